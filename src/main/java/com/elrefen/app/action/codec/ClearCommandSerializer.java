@@ -1,0 +1,46 @@
+package com.elrefen.app.action.codec;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.suid.UnsignedInt;
+
+/**
+ * Body layout: a count of 1, then the nullable target id.
+ */
+final class ClearCommandSerializer extends ObjectSerializer {
+
+	@Override
+	protected void writeBody(Writer writer, Object eventData) {
+		writeCommand(writer, (ClearCommand) eventData);
+	}
+
+	@Override
+	protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+		return readCommand(decoder, version);
+	}
+
+	@Override
+	protected int typeTag() {
+		// Every serializer shown returns tag 1.
+		return 1;
+	}
+
+
+	protected void writeCommand(Writer writer, ClearCommand eventData) {
+		// The count is written but not read back in readCommand.
+		writer.writeCount(1);
+		UnsignedInt.serializer.writeNullable(writer, eventData.target);
+	}
+	
+	protected ClearCommand readCommand(SerialDecoder decoder, int version) throws TaskException {
+		// Turn 0, because the body holds no turn.
+		ClearCommand eventData = new ClearCommand(0);
+		eventData.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+		return eventData;
+	}
+	
+	
+	
+}

@@ -1,0 +1,78 @@
+package com.elrefen.app.action.codec;
+
+import com.elrefen.app.core.campaign.command.action.Event;
+import com.elrefen.app.command.unit.FortifyAction2;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.net.packet.Packet;
+import com.elrefen.app.pathfinding.PathFinder;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.suid.UnsignedInt;
+
+import java.util.List;
+
+/**
+ * Event that fortifies a target province. The cost helpers delegate to FortifyAction2.
+ */
+public final class QuotaMessage extends Event {
+    public static final ObjectSerializer CODEC = new QuotaCodec();
+
+    UnsignedInt target;
+
+    /**
+     * Package-private; the codec constructs instances with turn 0.
+     */
+    QuotaMessage(long turn) {
+        super(turn);
+    }
+
+    /**
+     * target must not be null because getId() is called on it.
+     */
+    public static QuotaMessage create(GameState game, Province target) {
+        QuotaMessage msg = new QuotaMessage(game.getCurrentDate().getTurn());
+        msg.target = target.getId();
+        return msg;
+    }
+
+    @Override protected int typeCode() {
+        return 0x0136;
+    }
+
+    public Province getTarget(GameState game) {
+        return game.getNationById(this.target);
+    }
+
+    /**
+     * The cost for this province in this game, computed by FortifyAction2 on each call.
+     */
+    public static int quotaFor(GameState game, Province target) {
+        return FortifyAction2.computeCost(game, target);
+    }
+
+    /**
+     * The base cost, which does not depend on any province.
+     */
+    public static int defaultQuota() {
+        return FortifyAction2.getBaseCost();
+    }
+
+    /**
+     * Only the target, resolved against this game, is passed on.
+     */
+    @Override protected void onApply(GameState game) {
+
+        FortifyAction2.apply(game,
+               getTarget(game)
+        );
+    }
+
+    @Override protected void onFinish(GameState game) {
+    }
+
+    @Override protected Packet buildEvent(Province team, GameState game, PathFinder pathFinder, List packets) {
+        return FortifyAction2.create(team, game, pathFinder,
+                getTarget(game)
+        );
+    }
+}

@@ -1,0 +1,44 @@
+package com.elrefen.app.action.codec;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.suid.UnsignedInt;
+
+/**
+ * Body layout: a count of 1, then the nullable target id.
+ */
+final class SingleTargetCommandSerializer extends ObjectSerializer {
+
+	@Override
+	protected void writeBody(Writer writer, Object eventData) {
+		writeCommand(writer, (SingleTargetCommand) eventData);
+	}
+
+	@Override
+	protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+		return readCommand(decoder, version);
+	}
+
+	@Override
+	protected int typeTag() {
+		// Every serializer shown returns tag 1.
+		return 1;
+	}
+
+
+	protected void writeCommand(Writer writer, SingleTargetCommand eventData) {
+		// The count is written but not read back in readCommand.
+		writer.writeCount(1);
+		UnsignedInt.serializer.writeNullable(writer, eventData.target);
+	}
+	
+	protected SingleTargetCommand readCommand(SerialDecoder decoder, int version) throws TaskException {
+		// Turn 0, because the body holds no turn.
+		SingleTargetCommand eventData = new SingleTargetCommand(0);
+		eventData.target = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
+		return eventData;
+	}
+	
+}

@@ -1,0 +1,51 @@
+package com.elrefen.app.action.codec;
+
+import com.elvovex.lib.suid.UnsignedInt;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+
+/**
+ * Order is owner, partner, cost, bonus; read must mirror it, since cost and bonus share a type.
+ */
+final class WarRelationTreatySerializer extends ObjectSerializer {
+
+  @Override
+  protected void writeBody(Writer writer, Object object) {
+    write(writer, (WarRelationTreaty)object);
+  }
+
+  @Override
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return read(decoder, version);
+  }
+
+  @Override
+  protected int typeTag() {
+    return 1;
+  }
+
+  protected void write(Writer writer, WarRelationTreaty method) {
+    // A count of 1 is written first; read does not consume it.
+    writer.writeCount(1);
+
+    UnsignedInt.serializer.writeObject(writer, method.owner);
+    UnsignedInt.serializer.writeObject(writer, method.partner);
+    // Written with writeLength and read back with readInt.
+    writer.writeLength(method.warCost);
+    writer.writeLength(method.warBonus);
+  }
+
+  protected WarRelationTreaty read(SerialDecoder decoder, int version) throws TaskException {
+    // The turn is not serialized; decoded declarations have turn 0.
+    WarRelationTreaty method = new WarRelationTreaty(0);
+
+    method.owner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
+    method.partner = (UnsignedInt)UnsignedInt.serializer.readObject(decoder);
+    method.warCost = decoder.readInt();
+    method.warBonus = decoder.readInt();
+
+    return method;
+  }
+}

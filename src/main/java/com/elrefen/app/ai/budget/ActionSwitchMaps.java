@@ -1,0 +1,4 @@
+package com.elrefen.app.ai.budget;
+
+/* synthetic */ class ActionSwitchMaps {
+}

@@ -1,0 +1,66 @@
+package com.elrefen.app.bundle;
+
+import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.campaign.TurnSummary;
+import com.elvovex.lib.a.task.ByteStringBase;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaggedBytes;
+import com.elvovex.lib.game.result.Report;
+import com.elvovex.lib.b.c.d.worlds.World;
+import com.elvovex.lib.b.c.d.worlds.WorldStore;
+
+/** Store that converts game states into turn summaries. */
+public final class DonwProvider extends WorldStore {
+
+	/** Unique identifier. */
+	public static final TaggedBytes KEY = ByteStringBase.create("donw", 4);
+	
+	/** Unique instance. */
+	private static DonwProvider instance = null;
+	
+	/**
+	 * Private so that getInstance is the only way to obtain this store.
+	 */
+	private DonwProvider() {
+		super("donw", false);
+	}
+	
+	/**
+	 * Synchronized so concurrent first calls cannot create two instances.
+	 */
+	public static synchronized DonwProvider getInstance() {
+		if (DonwProvider.instance == null) {
+			DonwProvider.instance = new DonwProvider();
+		}
+		return DonwProvider.instance;
+	}
+
+	public TurnSummary toSession(GameState2 input) {
+		return TurnSummary.fromGameState(input);
+	}
+	
+	@Override
+	public World getWorld(Report input) {
+		// The report must be a GameState2, or the cast throws ClassCastException.
+		return toSession((GameState2)input);
+	}
+
+	@Override
+	public ObjectSerializer getReader() {
+		// Reading yields turn summaries while writing takes game states, so the two serializers
+		// differ on purpose.
+		return TurnSummary.SERIALIZER;
+	}
+	
+	@Override
+	public ObjectSerializer getWriter() {
+		return GameState2.SERIALIZER;
+	}
+	
+	@Override
+	public TaggedBytes getSerializer() {
+		// The same four-byte tag as the name passed to the constructor.
+		return KEY;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.elrefen.app.bundle;
+
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+class GlobalFlusher extends DelayedTask {
+
+	final BundleLoader2 owner;
+	
+	GlobalFlusher(BundleLoader2 owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Hands the loaded header to the caller's success callback as the result.
+		owner.callback.onSuccess(owner.header);
+	}
+}

@@ -1,0 +1,23 @@
+package com.elrefen.app.bundle;
+
+import com.elrefen.app.economy.structures.UnitSprite;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+class MarkerRefresher extends DelayedTask {
+
+	final BundleLoader2 owner;
+	
+	MarkerRefresher(BundleLoader2 owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+        // all unit sprites
+        for (int i = 0; i < owner.header.getUnitSpriteCount(); i++) {
+            UnitSprite marker = (UnitSprite)owner.unitSprites.get(owner.header.getUnitSpriteInfo(i).getKey());
+            marker.refresh(); if (owner.activate) { marker.activate(); }
+        }
+	}
+}

@@ -1,0 +1,23 @@
+package com.elrefen.app.bundle;
+
+import com.elrefen.app.core.campaign.formation.structures.SlotSprite;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+class SlotRefresher extends DelayedTask {
+
+	final BundleLoader2 owner;
+
+	SlotRefresher(BundleLoader2 owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+        // all slots
+        for (int i = 0; i < owner.header.getSlotSpriteCount(); i++) {
+            SlotSprite slot = (SlotSprite)owner.slotSprites.get(owner.header.getSlotSpriteInfo(i).getKey());
+            slot.refresh(); if (owner.activate) { slot.activate(); }
+        }
+	}
+}

@@ -1,0 +1,23 @@
+package com.elrefen.app.bundle;
+
+import com.elrefen.app.economy.structures.MovingSprite;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+
+class SpriteRefresher extends DelayedTask {
+
+	final BundleLoader2 owner;
+	
+	SpriteRefresher(BundleLoader2 owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+        // all moving sprites
+        for (int i = 0; i < owner.header.getMovingSpriteCount(); i++) {
+            MovingSprite coat = (MovingSprite)owner.movingSprites.get(owner.header.getMovingSpriteInfo(i).getKey());
+            coat.refresh(); if (owner.activate) { coat.activate(); }
+        }
+	}
+}

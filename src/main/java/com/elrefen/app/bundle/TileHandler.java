@@ -1,0 +1,43 @@
+package com.elrefen.app.bundle;
+
+import com.elrefen.app.piece.sound.PieceSound;
+import com.elvovex.lib.boot.app.exec.schedule.Callback;
+import com.elvovex.lib.common.pict.Media;
+import com.elvovex.lib.a.task.TaskException;
+
+/**
+ * Stores loaded media in its target sound and tells the parser one more resource is done.
+ */
+class TileHandler implements Callback {
+
+	//variables
+	final ModuleConfigParser parent;
+	final PieceSound target;
+	
+	//construction
+	TileHandler(ModuleConfigParser parent, PieceSound target) {
+		this.parent = parent;
+		this.target = target;
+	}
+	
+	@Override
+	public void onProgress(float progress) {
+	}
+	
+	@Override
+	public void onSuccess(Object result) {
+		applyTile((Media)result);
+	}
+	
+	@Override
+	public void onError(TaskException e) {
+		parent.handleError(e);
+	}
+
+	public void applyTile(Media media) {
+		// The media is set before finishIfDone so that completion sees it.
+		target.setMedia(media);
+		parent.finishIfDone();
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.elrefen.app.callback;
+
+import com.elrefen.app.game.GameApp;
+import com.elvovex.lib.b.f.g.ordering.BundleCallback2;
+import com.elvovex.lib.b.f.g.ordering.BundleController;
+
+/**
+ * Runs after the new-map dialog is confirmed and opens the bundle map file selector.
+ */
+class EditorOpenAction implements BundleCallback2 {
+
+    final MapEditorActions actions;
+
+    EditorOpenAction(MapEditorActions actions) {
+        this.actions = actions;
+    }
+
+    //LISTENER
+    @Override
+    public void onConfirm() {
+
+        //present the bundle map file selector
+        BundleController.generate(GameApp.getInstance(), new OpenDocumentAction(this)); 
+    }
+
+}

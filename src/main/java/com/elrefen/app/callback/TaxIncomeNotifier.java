@@ -1,0 +1,23 @@
+package com.elrefen.app.callback;
+
+import com.elrefen.app.diplomacy.Card;
+import com.elvovex.lib.ai.training.runner.Activatable;
+
+/**
+ * Opens the tax income notice for the nation the panel last showed.
+ */
+class TaxIncomeNotifier implements Activatable {
+
+    final HappinessPanel panel;
+
+    TaxIncomeNotifier(HappinessPanel panel) {
+        this.panel = panel;
+    }
+
+    //ACTIVATABLE
+    @Override
+    public void activate() {
+        panel.owner.showNotification(panel.lastNation.getAlerts().getNotice(Card.TAX_INCOME));
+    }
+
+}

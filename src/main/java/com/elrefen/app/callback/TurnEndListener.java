@@ -1,0 +1,47 @@
+package com.elrefen.app.callback;
+
+import com.elrefen.app.game.GameApp;
+import com.elrefen.app.options.AchievementBootstrap;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.a.b.c.alteration.GameController;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.sound.SoundBank;
+import com.elrefen.app.ui.action.WarDeclarationListener;
+
+/**
+ * Handles the outcome of the war declaration dialog.
+ */
+class TurnEndListener implements WarDeclarationListener {
+
+    final GameTurnController owner;
+
+    TurnEndListener(GameTurnController controller){
+        this.owner = controller;
+    }
+
+    @Override
+    public void onDeclare(Province state) {
+        ((GameController)owner.getSession().getController()).declareWar(state);
+        ((GameController)owner.getSession().getController()).refresh();
+        GameApp.getSettings2().play(SoundBank.diploWarNewMusic);
+        owner.refreshView();
+        // The flag is set only while still unset and only if the target's value is more than seven
+        // times the local nation's; with 10 versus 71 it is set, with 10 versus 70 it is not.
+        if (((AchievementBootstrap)GameApp.getInstance().getSettings()).getLong(AchievementBootstrap.REVAMP_FLAG) <= 0) {
+            GameState game = (GameState)owner.getSession().getGame();
+            int power1 = ((Province)owner.getSession().getLocalNation()).getValueFor(game);
+            int power2 = state.getValueFor(game);
+            if (power1 * 7 < power2) {
+                ((AchievementBootstrap)GameApp.getInstance().getSettings()).setLong(AchievementBootstrap.REVAMP_FLAG, 1L);
+            }
+
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        owner.refreshView();
+    }
+
+
+}

@@ -1,0 +1,248 @@
+package com.elrefen.app.climate;
+
+import com.elrefen.app.map.Flora;
+import com.elrefen.app.core.world.map.Terrain;
+import com.elvovex.lib.suid.UnsignedInt;
+import com.elvovex.lib.node.link.Ref;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
+
+/**
+ * Province holds the information for a part of the game map.
+ *
+ */
+public final class Province implements Ref {
+
+	/**
+	 * A serializer for this class.
+	 */
+	public static final ObjectSerializer SERIALIZER = new ProvinceSerializer();
+
+	UnsignedInt id;
+
+	String name;
+	boolean hasRiver;
+	boolean hasLake;
+	boolean hasCoast;
+	boolean hasForest;
+	
+	int population; // 0 for unpopulated provinces
+	int wealth;
+	int food;
+	
+	boolean isCapital;
+	int rank;
+	Terrain terrain;
+	Flora resource;
+
+	int culture;
+	int army;
+	int fortification;
+
+	Province() {
+	}
+
+	public static Province create(final String name) {
+		return create(name, null);
+	}
+	
+	public static Province create(final String name, final UnsignedInt id) {
+		final Province province = new Province();
+		
+		// set supplied
+		province.setId(id);
+		province.setName(name);
+		
+		province.setHasRiver(false);
+		province.setHasLake(false);
+		province.setHasCoast(false);
+		province.setHasForest(false);
+		
+		province.setPopulation(0);
+		province.setWealth(0);
+		province.setFood(0);
+		
+		province.setCapital(false);
+		province.setRank(0);
+		province.setTerrain((Terrain) null);
+		province.setResource((Flora) null);
+		
+		province.setCulture(0);
+
+		province.setArmy(0);
+		province.setFortification(0);
+		
+		return province;
+	}
+	
+	/**
+	 * Copies the information of another province into this province.
+	 */
+	public void copyFrom(final Province province) {
+		name = province.name;
+		
+		hasRiver = province.hasRiver;
+		hasLake = province.hasLake;
+		hasCoast = province.hasCoast;
+		hasForest = province.hasForest;
+		
+		population = province.population;
+		wealth = province.wealth;
+		food = province.food;
+		
+		isCapital = province.isCapital;
+		rank = province.rank;
+		terrain = province.terrain;
+		resource = province.resource;
+
+		culture = province.culture;
+	}
+	
+	@Override
+	public UnsignedInt getTarget() {
+		return id;
+	}
+
+	public void setId(final UnsignedInt id) {
+		if (this.id!=null) {
+			throw new RuntimeException("ID already set.");
+		}
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+	
+	public void setName(final String name) {
+		this.name = name;
+	}
+	
+	public void setHasLake(final boolean hasLake) {
+		this.hasLake = hasLake;
+	}
+	
+	public boolean isCoast() {
+		return hasCoast;
+	}
+	
+	public void setHasCoast(final boolean hasCoast) {
+		this.hasCoast = hasCoast;
+	}
+	
+	public boolean isForest() {
+		return hasForest;
+	}
+	
+	public void setHasForest(final boolean hasForest) {
+		this.hasForest = hasForest;
+	}
+
+	public boolean isPopulated() {
+		return population>0;
+	}
+
+	public int getPopulation() {
+		return population;
+	}
+	
+	public void setPopulation(final int population) {
+		this.population = population;
+	}
+	
+	public boolean isRiver() {
+		return hasRiver;
+	}
+	
+	public void setHasRiver(final boolean hasRiver) {
+		this.hasRiver = hasRiver;
+	}
+	
+	public int getWealth() {
+		return wealth;
+	}
+	
+	public void setWealth(final int wealth) {
+		this.wealth = wealth;
+	}
+
+	public int getFood() {
+		return food;
+	}
+
+	public void setFood(final int food) {
+		this.food = food;
+	}
+
+	public boolean isCapital() {
+		return isCapital;
+	}
+
+	public void setCapital(final boolean capital) {
+		isCapital = capital;
+	}
+
+	public int getRank() {
+		return rank;
+	}
+
+	public void setRank(final int rank) {
+		this.rank = rank;
+	}
+
+	public Terrain getTerrain() {
+		return terrain;
+	}
+
+	public void setTerrain(final Terrain terrain) {
+		this.terrain = terrain;
+	}
+
+	public Flora getResource() {
+		return resource;
+	}
+	
+	public void setResource(final Flora resource) {
+		this.resource = resource;
+	}
+	
+	public int getCulture() {
+		return culture;
+	}
+
+	public void setCulture(final int culture) {
+		this.culture = culture;
+	}
+
+	public int getArmy() {
+		return army;
+	}
+
+	public void setArmy(final int army) {
+		this.army = army;
+	}
+
+	public int getFortification() {
+		return fortification;
+	}
+
+	public void setFortification(final int fortification) {
+		this.fortification = fortification;
+	}
+
+	@Override
+	public int hashCode() {
+		return id.hashCode();
+	}
+	
+	@Override
+	public boolean equals(final Object object) {
+		return (object!=null && object instanceof Province) ? this.id.equals(((Province) object).id) : false;
+	}
+
+	@Override
+	public String toString() {
+		return Messages.translate(name);
+	}
+
+}

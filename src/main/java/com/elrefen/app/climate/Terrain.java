@@ -1,0 +1,121 @@
+package com.elrefen.app.climate;
+
+/**
+ * create gives water at equatorial climate with temperature 0 and fertility 0.
+ */
+public final class Terrain implements Placeable {
+
+    // ---------------------------------------------------------------------------------------------
+    // static
+
+    public static final com.elvovex.lib.a.task.ObjectSerializer serializer = new TerrainSerializer();
+
+    // ---------------------------------------------------------------------------------------------
+    // instance
+
+    /** Climate. */
+    ClimateZone climate;
+    /** Temperature (-80 to 70). */
+    byte temperature;
+    /** Fertility percent 0 to 100. */
+    byte fertility;
+    /** Type of terrain surface. */
+    TerrainType terrainType;
+    /** Set to true if this tile has been revealed/explored already or false otherwise. */
+    boolean explored;
+
+    /**
+     * Constructor for the serializer.
+     */    
+    Terrain() {
+    }
+
+    public static Terrain create() {
+        Terrain result = new Terrain();
+
+        result.climate = ClimateZone.EQUATORIAL;
+        result.temperature = 0;
+        result.fertility = 0;
+        result.terrainType = TerrainType.WATER;
+        result.explored = false;
+
+        return result;
+    }
+
+    public ClimateZone getClimate() {
+        return this.climate;
+    }
+
+    public void setClimate(ClimateZone climate) {
+        this.climate = climate;
+    }
+
+    public int getTemperature() {
+        return this.temperature;
+    }
+
+    public void setTemperature(int temperature) {
+        this.temperature = (byte)com.elvovex.lib.math.MathUtil.clamp(temperature, -80, 70);
+    }
+
+    public TerrainType getTerrainType() {
+        return this.terrainType;
+    }
+    
+    /**
+     * Note: Any terrain type other than earth resets the fertility to 100.
+     */
+    public void setTerrainType(TerrainType terrainType) {
+        // Setting any type other than EARTH forces fertility to 100; EARTH keeps the current
+        // value.
+        if (terrainType != TerrainType.EARTH) {
+            // water or water life
+            this.fertility = 100;
+        }
+        this.terrainType = terrainType;
+    }
+
+    public int getFertility() {
+        return this.fertility;
+    }
+
+    public void setFertility(int fertility) {
+        // Water ignores fertility changes, so it keeps whatever value it had, which is 100 once
+        // set by setTerrainType.
+        if (this.terrainType != TerrainType.WATER) {
+            this.fertility = (byte)com.elvovex.lib.math.MathUtil.clamp(fertility, 0, 100);
+        }
+    }
+
+    public boolean isExplored() {
+        return this.explored;
+    }
+
+    /**
+     * Temperature 0 counts as both warm and cold.
+     */
+    public boolean isWarmAndExplored() {
+        return this.explored && (this.temperature >= 0);
+    }
+
+    public boolean isColdAndExplored() {
+        return this.explored && (this.temperature <= 0);
+    }
+
+    /**
+     * Set to true if this tile has been revealed/explored already or false otherwise.
+     */
+    public void setExplored(boolean explored) {
+        this.explored = explored;
+    }
+
+    public boolean isFrozenLand() {
+        // Only negative temperatures count as frozen, and fertility must be above zero.
+        return (this.terrainType != TerrainType.WATER) && (this.fertility > 0) && (this.temperature < 0);
+    }
+
+    public boolean isFrozenEarth() {
+        return (this.terrainType == TerrainType.EARTH) && (this.fertility > 0) && (this.temperature < 0);
+    }
+
+}

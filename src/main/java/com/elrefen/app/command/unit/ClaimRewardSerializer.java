@@ -1,0 +1,41 @@
+package com.elrefen.app.command.unit;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.suid.UnsignedInt;
+
+final class ClaimRewardSerializer extends ObjectSerializer {
+
+	@Override
+	protected void writeBody(Writer out, Object object) {
+		writeCommand(out, (ClaimReward)object);
+	}
+	
+	@Override
+	protected Object readBody(SerialDecoder in, int type) throws TaskException {
+		return readCommand(in, type);
+	}
+
+	@Override
+	protected int typeTag() {
+		return 1;
+	}
+
+	protected void writeCommand(Writer out, ClaimReward manager) {
+		// write count
+		out.writeCount(1);
+		
+		// body data
+		UnsignedInt.serializer.write(out, manager.unitId);
+	}
+
+
+	protected ClaimReward readCommand(SerialDecoder in, int version) throws TaskException {
+		ClaimReward manager = new ClaimReward();
+		manager.unitId = (UnsignedInt) UnsignedInt.serializer.read(in);
+		return manager;
+	}
+
+}

@@ -1,0 +1,115 @@
+package com.elrefen.app.component;
+
+import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.game.rules.Elevation;
+import com.elvovex.lib.a.task.KeyValueCodec;
+import com.elvovex.lib.a.task.TaskException;
+
+/**
+ * Provides a hosting component to a unit.
+ */
+public final class Hosting extends HostBinding {
+
+    // ----- construction -----
+    Hosting() {
+    }
+
+    public static Hosting create(int hostableMax, ItemSlot[] partitions, int actionPointsMod, boolean pointsCarry, int ammoMax, int ammoCount) {
+        Hosting hosting = new Hosting();
+        hosting.partitions = partitions;
+        hosting.hostableMax = hostableMax;
+        hosting.actionPointsMod = actionPointsMod;
+        // The parameter names do not match the fields: pointsCarry sets enabled, ammoMax sets
+        // capacityBonus and ammoCount sets rangeBonus.
+        hosting.enabled = pointsCarry;
+        hosting.capacityBonus = ammoMax;
+        hosting.rangeBonus = ammoCount;
+        return hosting;
+    }
+
+    public void validate() throws TaskException {
+        // check for valid action points mod...
+        if (this.actionPointsMod < -5 || this.actionPointsMod > 10) throw new TaskException("CompBin: actionPointsMod has to in the range [-5, 10].");
+
+        // check for existence...
+        if (this.partitions.length == 0) throw new TaskException("CompBin: no partitions defined.");
+
+        // check for capacity...
+        if (this.hostableMax <= 0) throw new TaskException("CompBin: no hostable max size defined: " + this.hostableMax);
+
+        // check max must be 8
+        if (this.hostableMax > 8) throw new TaskException("CompBin: maximum 8 hostable units only: " + this.hostableMax);
+
+        // check altitude UNDER (cannot host anything?)
+        if (this.getHost().getPlacement().getAltitude() == Elevation.UNDER) throw new TaskException("CompBin: troops with Altitude.UNDER cannot host other troops.");
+
+        // check altitude UPPER (needs to be able to move...)
+        if (this.getHost().getPlacement().getAltitude() == Elevation.UPPER && !this.getHost().hasMovement()) throw new TaskException("CompBin: troops with Altitude.UPPER need to have CompMov.");
+
+        // check for availability of owner (otherwise no "army control" and thus, hostableMax != 1)
+        if (!this.getHost().hasOwner() && this.hostableMax != 1) throw new TaskException("CompBin: cannot have anything else than 1 hostableMax if there is no owner possible.");
+    }
+
+    // ----- access methods -----
+    public ItemSlot getPartition(int index) {
+        return this.partitions[ index ];
+    }
+
+    public int getPartitionCount() {
+        return this.partitions.length;
+    }
+    ItemSlot[] partitions;
+
+    public boolean hasPartitionFor(ComputerPosition unitPos) {
+        boolean res = false;
+
+        for (int i = 0; i < this.partitions.length; i++) {
+            // The first matching partition is enough; the partitions are never empty after
+            // validation.
+            if (partitions[ i ].matches(unitPos)) {
+                res = true;
+                break;
+            }
+        }
+
+        return res;
+    }
+
+
+    public int getHostableMax(){
+        return this.hostableMax;
+    }
+    int hostableMax;
+
+    /**
+     * The action points modification of this unit.
+     */
+    public int getActionPointsMod() {
+        return this.actionPointsMod;
+    }
+    int actionPointsMod;
+
+    public boolean isEnabled(){
+        return this.enabled;
+    }
+    boolean enabled;
+
+    /**
+     * The capacity bonus offered by this unit on all sub-units.
+     */
+    public int getCapacityBonus() {
+        return this.capacityBonus;
+    }
+    int capacityBonus;
+
+    /**
+     * The range bonus offered by this unit on all sub-units.
+     */
+    public int getRangeBonus() {
+        return this.rangeBonus;
+    }
+    int rangeBonus;
+
+    // ----- class -----
+    public static final KeyValueCodec serializer = new TownDataSerializer();
+}

@@ -1,0 +1,521 @@
+package com.elrefen.app.component;
+
+import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.diplomacy.Stockpile;
+import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.economy.structures.Building;
+import com.elrefen.app.economy.structures.Estate;
+import com.elrefen.app.map.Quarter;
+import com.elrefen.app.game.rules.Size;
+import com.elrefen.app.economy.pricing.Settlement;
+import com.elvovex.lib.a.task.KeyValueCodec;
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text.TextUtil;
+import com.elvovex.lib.boot.log.Log2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Per-unit town data; the serializer rebuilds every package-private field here except the cached
+ * display fields.
+ */
+public final class TownState extends UnitAttachment {
+  public static final KeyValueCodec SERIALIZER = new TownStateSerializer();
+  
+  String customName;
+  
+  Size level;
+  
+  int baseValue;
+  
+  byte percent;
+  
+  Map buildingLevels;
+  
+  int wonderCount;
+  
+  byte disorder;
+  
+  byte happiness;
+  
+  Set completed;
+  
+  long[] timestamps;
+  
+  Stockpile policy;
+  
+  int pauseTurns;
+  
+  int stunTurns;
+  
+  int sabotageTurns;
+  
+  private String cachedName;
+  
+  private String cachedText;
+  
+  private LocaleSettings cachedContext;
+  
+  /**
+   * Integer.MIN_VALUE marks a stamp that was never set.
+   */
+  private int cacheStamp = Integer.MIN_VALUE;
+  
+  private int cacheStampOld = Integer.MIN_VALUE;
+  
+  TownState() {}
+  
+  public static TownState create(ComputerPosition position) {
+    TownState state = new TownState();
+    state.customName = null;
+    state.level = Size.BASE;
+    // The starting base value is the upgrade's maxCapacity, the lower bound that updateBaseValue
+    // also clamps to.
+    state.baseValue = position.getUpgrade().maxCapacity();
+    state.percent = 100;
+    state.buildingLevels = new HashMap<>(4);
+    state.wonderCount = 0;
+    state.disorder = 0;
+    state.happiness = 0;
+    state.completed = new HashSet(128);
+    // One timestamp per resident effect, in the same order as residents, so indexOfEffect can
+    // index this array.
+    state.timestamps = new long[position.getUpgrade().residents.length];
+    for (int k = 0; k < state.timestamps.length; k++)
+      state.timestamps[k] = Long.MIN_VALUE; 
+    state.setPolicy(Stockpile.zero());
+    state.pauseTurns = 0;
+    state.stunTurns = 0;
+    state.sabotageTurns = 0;
+    return state;
+  }
+  
+  public CivComponent getData() {
+    return getUnit().getPosition().getUpgrade();
+  }
+  
+  public String getName() {
+    return (this.customName != null) ? this.customName : getData().describe(getUnit().getMovement().getNameKey());
+  }
+  
+  public void setCustomName(String name) {
+    this.customName = name;
+    // Clearing the context makes the next formatFor call rebuild the cached name and text.
+    this.cachedContext = null;
+  }
+  
+  public Size getLevel() {
+    return this.level;
+  }
+  
+  public void setLevel(Size size) {
+    // A size larger than the data's largeness is capped to that largeness and logged instead of
+    // stored.
+    if (size.ordinal() > getData().getLargeness().ordinal()) {
+      size = getData().getLargeness();
+      Log2.error("Cannot enlarge CompCiv to " + size + ".");
+    } 
+    this.level = size;
+  }
+  
+  // groups the digits in thousands separated by apostrophes
+  public static String formatNumber(int n) {
+    String s = "";
+    // Example: 1234567 gives "1'234'567"; each group below the top is padded to three digits, so
+    // 1005 gives "1'005". Negative values are returned without separators.
+    while (n >= 1000) {
+      s = "'" + TextUtil.padNumber(n % 1000, 3) + s;
+      n /= 1000;
+    } 
+    return n + s;
+  }
+  
+  public int getCost(GameState game) {
+    return getCost(game, false);
+  }
+  
+  public int getCost(GameState game, boolean useImpact) {
+    Province province = getUnit().getBattle().getProvince();
+    // With no province or no active matter, a neutral rate of 100 is used; the bonus value is used
+    // only when useImpact is set and the province counts the active matter.
+    int rate = (province != null && game.hasActiveMatter()) ? (useImpact ? ((province.countMatter(game.findActiveMatter()) > 0) ? province.getBonusStats().getValue() : province.getStock()) : province.getStock()) : 100;
+    // The product is computed in long so that the capacity times the base value does not overflow
+    // before dividing by 100.
+    long cost = (long)getData().capacityAt(game, getBaseValue(), rate) * this.baseValue / 100L;
+    // When the board is scaled, the cost is also divided by the number of quarters.
+    return (int)(cost / (game.getBoard().getSettings().getScale() * (game.getBoard().getSettings().isScaled() ? (Quarter.getAll()).length : 1)));
+  }
+  
+  public int getLevelValue() {
+    return levelValueOf(this.level);
+  }
+  
+  public static int levelValueOf(Size size) {
+    return CivComponent.residentLimit(size);
+  }
+  
+  public int getBaseValue() {
+    return this.baseValue;
+  }
+  
+  public void updateBaseValue(GameState game, int n) {
+    // The base value is kept between maxCapacity and maxResidents, and the level follows it
+    // through largenessFor.
+    this.baseValue = MathUtil.clamp(n, getData().maxCapacity(), getData().maxResidents());
+    setLevel(getData().largenessFor(this.baseValue));
+    // A null game skips the capacity refresh and cache clearing, so a state that is not attached
+    // to a game can still be updated.
+    if (game != null) {
+      game.getBoard().refreshCapacity();
+      if (getUnit().hasBattle() && getUnit().getBattle().hasProvince())
+        getUnit().getBattle().getProvince().clearProductionCache(); 
+    } 
+  }
+  
+  public int getGrade() {
+    return CivComponent.gradeFor(this.level);
+  }
+  
+  public int getGrowth(GameState game) {
+    return getGrowth(game, false);
+  }
+  
+  public int getGrowth(GameState game, boolean useImpact) {
+    int base = 100;
+    int production = 0;
+    Province province = getUnit().getBattle().getProvince();
+    int growth;
+    if (province != null) {
+      int tax;
+      // A taxed province below the minimum level loses its production contribution, and the tax
+      // input drops to 0 while taxes are being collected.
+      if (province.isTaxed() && this.percent < game.getBoard().getRules().getMinLevel()) {
+        tax = Province.collectsTaxes(game) ? 0 : base;
+      } else {
+        tax = Province.collectsTaxes(game) ? province.getTaxStats().getValue() : base;
+        production = province.getProductionStats().getValue();
+      } 
+      int stock;
+      if (useImpact && game.hasActiveMatter() && province.countMatter(game.findActiveMatter()) > 0) {
+        stock = province.getBonusStats().getValue();
+      } else {
+        stock = province.getStock();
+      } 
+      int ownerGrowth = getUnit().getOwner().getCulture().getGrowth();
+      int modifier = (province.getModifiers().getGrowth() + ownerGrowth) / 2 + game.getBoard().getRules().getGrowthBase();
+      int withTax = game.getBoard().getRules().taxGrowth(tax) + modifier;
+      int withProduction = game.getBoard().getRules().productionGrowth(production) + withTax;
+      // The stock is centred on 100, so a stock of 100 adds no growth; 150 adds one unit of
+      // getStockGrowth.
+      stock -= 100;
+      growth = stock * game.getBoard().getRules().getStockGrowth() / 50 + withProduction;
+    } else {
+      // without a province only the rules' neutral growth applies
+      growth = game.getBoard().getRules().getNeutralGrowth();
+    } 
+    return growth;
+  }
+  
+  public void setPercent(int value) {
+    // The value is clamped to 0..100 before narrowing, so the byte never wraps; the trade cache is
+    // cleared only on an actual change.
+    byte clamped = (byte)MathUtil.clamp(value, 0, 100);
+    if (this.percent != clamped) {
+      this.percent = clamped;
+      Unit unit = getUnit();
+      if (unit.hasBattle() && unit.getBattle().hasProvince())
+        unit.getBattle().getProvince().clearTradeCache(); 
+    } 
+  }
+  
+  public int getPercent() {
+    return this.percent;
+  }
+  
+  public int getCityLevel() {
+    return getUnit().getBattle().getLevel();
+  }
+  
+  public int getDisorder() {
+    return this.disorder;
+  }
+  
+  public boolean isCompleted(Estate estate) {
+    return this.completed.contains(estate);
+  }
+  
+  public boolean areCompleted(Estate[] estates) {
+    // An empty array counts as all completed.
+    boolean b = false;
+    for (int j = 0; j < estates.length; j++) {
+      if (!isCompleted(estates[j]))
+        return b; 
+    } 
+    b = true;
+    return b;
+  }
+  
+  public boolean canBuild(GameState game, Estate estate) {
+    return (!isStunned() && !isCompleted(estate) && getData().canBuild(estate) && getUnit().getBattle().getProvince().isAllowed(estate.getOutputs()) && areCompleted(estate.getEstates()));
+  }
+  
+  public void markCompleted(Estate estate) {
+    // The completed set and the policy stay paired: an estate's ownership is added or subtracted
+    // only when its membership actually changes.
+    if (!isCompleted(estate)) {
+      this.completed.add(estate);
+      this.policy.add(estate.getOwnership());
+      refreshItem(estate);
+    } 
+  }
+  
+  public void unmarkCompleted(Estate estate) {
+    if (isCompleted(estate)) {
+      this.completed.remove(estate);
+      this.policy.subtract(estate.getOwnership());
+      refreshItem(estate);
+    } 
+  }
+  
+  private void refreshItem(Estate estate) {
+    Unit unit = getUnit();
+    if (unit.hasBattle() && unit.getBattle().hasProvince()) {
+      estate.fireTrigger(unit.getBattle().getProvince());
+      estate.clearOutputs(unit.getBattle().getProvince());
+    } 
+  }
+  
+  // lowest percentage of the required resources that the province can supply
+  private int getEffectCapacity(GameState game, Settlement resource) {
+    int ratio;
+    Province province = getUnit().getBattle().getProvince();
+    if (province != null) {
+      ratio = 100;
+      for (int j = 0; j < game.getCityCount(); j++) {
+        Estate estate = game.getCityAt(j);
+        // Only completed estates with an interval count: they must be ready when the resource is
+        // null or flagged, or else be triggered by the resource.
+        if (isCompleted(estate) && estate.hasInterval() && (((resource == null || resource.isFlagged()) && estate.isReady()) || (resource != null && resource.equals(estate.getTrigger())))) {
+          for (int m = 0; m < game.getCharacterCount(); m++) {
+            Settlement input = game.getCharacterAt(m);
+            if (estate.producesResource(game.getCharacterAt(m))) {
+              int required = province.getRequiredAmount(input, game);
+              if (required > 0) {
+                int stock = province.getSizeStock(input);
+                int bonus = province.getBonusAmount(input, game);
+                if (required > stock + bonus) {
+                  // Example: 30 stock plus 20 bonus against 200 required gives 25; the smallest
+                  // such ratio over all inputs wins, and inputs with enough supply leave it at
+                  // 100.
+                  int available = (bonus + stock) * 100 / required;
+                  if (available < ratio)
+                    ratio = available; 
+                } 
+              } 
+            } 
+          } 
+        } 
+      } 
+    } else {
+      ratio = 100;
+    } 
+    return ratio;
+  }
+  
+  public int getScaledBonus(GameState game, Settlement resource) {
+    return getEffectCapacity(game, resource) * getBonus(game, resource) / 100;
+  }
+  
+  public int getBonus(GameState game, Settlement resource) {
+    int total = 0;
+    // Paused or stunned towns, or towns below the minimum percent, give no bonus.
+    if (this.pauseTurns == 0 && this.stunTurns == 0 && this.percent >= game.getBoard().getRules().getMinLevel())
+      for (int n = 0; n < game.getCityCount(); n++) {
+        Estate estate = game.getCityAt(n);
+        if (isCompleted(estate) && resource.equals(estate.getTrigger()))
+          total += estate.getInterval(); 
+      }  
+    return total;
+  }
+  
+  public int getScaledDiscount(GameState game, Settlement resource) {
+    return getEffectCapacity(game, resource) * sumDiscount(game, resource) / 100;
+  }
+  
+  public int sumDiscount(GameState game, Settlement resource) {
+    int discount = 0;
+    for (int k = 0; k < game.getCityCount(); k++) {
+      Estate estate = game.getCityAt(k);
+      if (isCompleted(estate))
+        discount += estate.getOutputAmount(resource); 
+    } 
+    return discount;
+  }
+  
+  public void applyEffect(GameState game, Building building) {
+    if (building.hasWorkers())
+      setPercent(getPercent() + building.getWorkers()); 
+    if (building.hasBonus())
+      updateBaseValue(game, getBaseValue() * (building.getBonus() + 100) / 100); 
+    int index = indexOfEffect(building);
+    // The turn is stored so that isEffectReady can check the building's offset against it.
+    if (index >= 0)
+      this.timestamps[index] = game.getCurrentDate().getTurn(); 
+  }
+  
+  public void resetTimestamps() {
+    for (int j = 0; j < this.timestamps.length; j++)
+      this.timestamps[j] = Long.MIN_VALUE; 
+  }
+  
+  public boolean canApplyEffect(GameState game, Building building) {
+    boolean b = false;
+    if (indexOfEffect(building) >= 0) {
+      Province province = getUnit().getBattle().getProvince();
+      if (province != null && province.isAvailable(building.getEstates()) && areCompleted(building.getRequiredEstates()))
+        b = true; 
+    } 
+    return b;
+  }
+  
+  public boolean isEffectReady(GameState game, Building building) {
+    // This relies on canApplyEffect having found the index, so the timestamps lookup is never done
+    // with -1.
+    return (canApplyEffect(game, building) && getUnit().getBattle().getLevel() <= building.getLimit() && this.timestamps[indexOfEffect(building)] + building.getOffset() <= game.getCurrentDate().getTurn());
+  }
+  
+  private int indexOfEffect(Building building) {
+    int index = -1;
+    for (int j = 0; j < getData().residents.length; j++) {
+      if (building.equals(getData().residents[j])) {
+        index = j;
+        break;
+      } 
+    } 
+    return index;
+  }
+  
+  public Building getEffect(int i) {
+    return getData().residents[i];
+  }
+  
+  public int getEffectCount() {
+    return (getData()).residents.length;
+  }
+  
+  public Stockpile getPolicy() {
+    return this.policy;
+  }
+  
+  private void setPolicy(Stockpile stockpile) {
+    this.policy = stockpile;
+  }
+  
+  public int computeUpkeep(GameState game, Province province, Stockpile stockpile) {
+    int base = 100;
+    int upkeep = 0;
+    if (this.pauseTurns == 0 && this
+      .stunTurns == 0 && (province == null || this.percent >= game.getBoard().getRules().getMinLevel())) {
+      int tax = (province != null) ? province.getTaxStats().getValue() : 100;
+      long share = getPercent();
+      // The share and base value are clamped to int range before they are multiplied in long and
+      // divided by the territory total.
+      long scale = (long)MathUtil.clampToInt(getBaseValue() * 40000000000L) * MathUtil.clampToInt(MathUtil.clampToInt(getUnit().getTerritory().getShare() * 100) * 100) / getUnit().getTerritory().getTotal();
+      upkeep = (int)(((((province != null) ? province.getModifiers().getValue() : base) + stockpile.getCash()) / 2 + 100) * (scale * game.getBoard().getRules().getBaseBonus() / 1000000L * tax / 100L) / 100L * share / 100L);
+    } 
+    return upkeep;
+  }
+  
+  public int computeYield(GameState game, Province province, Stockpile stockpile) {
+    int amount = 0;
+    if (this.pauseTurns == 0 && this
+      .stunTurns == 0 && (province == null || this.percent >= game.getBoard().getRules().getMinLevel())) {
+      int production = (province != null) ? province.getProductionStats().getValue() : 100;
+      long share = getPercent();
+      long scale = (long)MathUtil.clampToInt(getBaseValue() * 40000000000L) * MathUtil.clampToInt(MathUtil.clampToInt(getUnit().getTerritory().getShare() * 100) * 100) / getUnit().getTerritory().getTotal();
+      int modifier = (province != null) ? province.getModifiers().getDefault() : 0;
+      int food = (stockpile != null) ? stockpile.getFood() : 0;
+      amount = (int)(((food + modifier) / 2 + 100) * (game.getBoard().getRules().getRate() * scale / 1000000L * production / 100L) / 100L * share / 100L);
+    } 
+    return amount;
+  }
+  
+  public int getTaxValue(GameState game, Province province) {
+    return province.isTaxed() ? game.getBoard().getRules().valueFor(getLevel()) : 0;
+  }
+  
+  public boolean isActive() {
+    return (getData().canYield() && !isPaused() && !isStunned());
+  }
+  
+  public boolean isPaused() {
+    return (this.pauseTurns != 0);
+  }
+  
+  public int getPauseTurns() {
+    return this.pauseTurns;
+  }
+  
+  public void setPauseTurns(int n) {
+    this.pauseTurns = n;
+  }
+  
+  public int getCapacity() {
+    return getData().getBuilders();
+  }
+  
+  public int getLimit() {
+    return getData().getMovers();
+  }
+  
+  public int getCapacityFor(GameState game) {
+    // Computed with no province, so only the policy stockpile and percent affect the yield.
+    return computeYield(game, null, this.policy) * getData().getBuildable() / 100;
+  }
+  
+  public boolean isStunned() {
+    return (this.stunTurns != 0);
+  }
+  
+  public int getStunTurns() {
+    return this.stunTurns;
+  }
+  
+  public void setStunTurns(int n) {
+    this.stunTurns = n;
+  }
+  
+  public boolean isSabotaged() {
+    return (this.sabotageTurns != 0);
+  }
+  
+  public int getSabotageTurns() {
+    return this.sabotageTurns;
+  }
+  
+  public void setSabotageTurns(int n) {
+    this.sabotageTurns = n;
+  }
+  
+  public String formatFor(LocaleSettings settings) {
+    // The cache key is the settings identity; renaming clears it through setCustomName.
+    if (settings != this.cachedContext) {
+      this.cachedContext = settings;
+      this.cachedName = getName();
+      this.cachedText = Messages.translateIn(settings, this.cachedName);
+    } 
+    return this.cachedText;
+  }
+  
+  @Override
+  public String toString() {
+    return formatFor(LocaleSettings.getDefault());
+  }
+}

@@ -1,0 +1,206 @@
+package com.elrefen.app.component;
+
+import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.diplomacy.Invention;
+import com.elrefen.app.core.game.nation.Province;
+import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.game.rules.Size;
+import com.elrefen.app.economy.pricing.Settlement;
+import com.elvovex.lib.a.task.KeyValueCodec;
+import com.elvovex.lib.format.quantity.Percent;
+import com.elvovex.lib.text.Messages;
+
+/**
+ * A component's state binding for a given unit.
+ */
+public final class UnitComponent extends UnitAttachment {
+
+  public final static KeyValueCodec SERIALIZER = new EnhancedComponentSerializer();
+
+  // ---
+
+  public static UnitComponent create(ComputerPosition position) {
+    UnitComponent enhanced = new UnitComponent();
+    enhanced.enhancement = Size.BASE;
+    enhanced.stunTurns = 0;
+    return enhanced;
+  }
+
+  // ---
+
+  private int cachedPercent = Integer.MIN_VALUE;
+  private String cachedLabel = null;
+
+  Size enhancement;
+  int stunTurns;
+
+  UnitComponent() {
+
+  }
+
+  public ComponentOutput getComponent() {
+    // The result depends on the bound unit, so any call before setUnit fails.
+    return getUnit().getPosition().getCargo();
+  }
+
+  public boolean isCurrentInRange() {
+    int current = getCurrent();
+    return current >= getComponent().getMinValue() && current <= getComponent().getMaxValue();
+  }
+
+  public int getCurrent() {
+    return getUnit().getMovement().getTile().getFlora().getCurrent();
+  }
+
+  public boolean isMaximumInRange() {
+    int maximum = getMaximum();
+    return maximum >= getComponent().getBonus() && maximum <= getComponent().getEfficiency();
+  }
+
+  public int getMaximum() {
+    return getUnit().getMovement().getTile().getFlora().getMaximum();
+  }
+
+  public int getPercent() {
+    // Integer percent of the total that is currently effective; a zero total gives 0 instead of
+    // dividing by zero. Example: effective 45 of total 60 gives 75.
+    return getTotal() == 0? 0 : (getEffective() * 100 / getTotal());
+  }
+
+  /**
+   * The label is rebuilt only when the percent changes; the MIN_VALUE start forces a build on the
+   * first call.
+   */
+  public String getPercentText() {
+    int percent = getPercent();
+    if (percent != cachedPercent) {
+      cachedPercent = percent;
+      if (percent == 0) {
+        cachedLabel = Messages.translate("NA[i18n]: N/A");
+      } else if (percent == 100) {
+        cachedLabel = Messages.translate("OK[i18n]: OK");
+      } else {
+        cachedLabel = Percent.format((long) percent);
+      }
+    }
+    return cachedLabel;
+  }
+
+  public int getTotal() {
+    // Output scaled by the enhancement percent, truncated. Example: output 40 at bonus 150 gives
+    // 60.
+    return getComponent().getOutput() * getBonusAmount() / 100;
+  }
+
+  public boolean canBeUsed() {
+    return getComponent().canBeAppliedTo(getUnit().getMovement().getTile());
+  }
+
+  public int getEffective() {
+    int effective = 0;
+    // Stunned, out-of-range current or an unusable tile all yield zero.
+    if (stunTurns == 0 && isCurrentInRange() && canBeUsed()) {
+      effective = getTotal();
+      if (!isMaximumInRange()) {
+        // A maximum outside range keeps only the durability percent. Example: 60 at durability 50
+        // gives 30.
+        effective = effective * getComponent().getDurability() / 100;
+      }
+    }
+    return effective;
+  }
+
+  public Size getEnhancement() {
+    return this.enhancement;
+  }
+
+  public void setEnhancement(Size enhancement) {
+    // Levels above the component's maximum are rejected; lower levels pass, so downgrades are
+    // allowed.
+    if (enhancement.ordinal() > getComponent().getMaxEnhancement().ordinal())
+      throw new RuntimeException("Cannot enhance to " + enhancement);
+    this.enhancement = enhancement;
+  }
+
+  public int getBonusAmount() {
+    return getBonusFor(enhancement);
+  }
+
+  public int getBonusFor(Size level) {
+    return getComponent().getEnhanceValue(level);
+  }
+
+  public boolean canEnhance() {
+    // we can enhance if the province is known and there's enough stuff to pay
+    boolean enhancing = false;
+    // Already at the maximum level, enhancing is never possible.
+    if (enhancement.ordinal() < getComponent().getMaxEnhancement().ordinal()) {
+      Province province;
+      // The province is taken from the battle owner when the unit has a battle, otherwise from its
+      // tile owner.
+      if (getUnit().hasBattle()) {
+        province = getUnit().getBattle().getOwner();
+      } else {
+        province = getUnit().getMovement().getTile().getOwner();
+      }
+      if (province != null) {
+        Invention item = getItem();
+        // A level with no required item only needs a known province.
+        enhancing = (item == null? true : province.canAfford(item));
+      }
+    }
+    return enhancing;
+  }
+
+  public void apply(Province province) {
+    // Charges the province for the next level; this does not change the level itself.
+    getComponent().unapply(enhancement.next(), province);
+  }
+
+  public boolean canApply(Province province) {
+    return getComponent().canUnapply(enhancement.next(), province);
+  }
+
+  public int getChargesFor(Size level, Settlement resource) {
+    return getComponent().getChargeCount(level, resource);
+  }
+
+  public int getChargesFor(Settlement resource) {
+    // Refers to the next level, not the current one.
+    return getChargesFor(enhancement.next(), resource);
+  }
+
+  public Invention getItem() {
+    return getItemFor(enhancement.next());
+  }
+
+  public Invention getItemFor(Size level) {
+    return getComponent().getEnhanceItem(level);
+  }
+
+  public boolean isActive() {
+    return getComponent().isPillaging() && !isStunned();
+  }
+
+  public boolean isStunned() {
+    return stunTurns != 0;
+  }
+
+  public int getStunTurns() {
+    return stunTurns;
+  }
+
+  public void setStunTurns(int stunTurns) {
+    this.stunTurns = stunTurns;
+  }
+
+  public int getMaxCharges() {
+    return getComponent().getStrength();
+  }
+
+  public int getDamage(GameState state) {
+    // The state argument is unused; damage is the pillage percent of the effective value.
+    return getEffective() * getComponent().getPillage() / 100;
+  }
+
+}

@@ -1,0 +1,165 @@
+package com.elrefen.app.component;
+
+import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.diplomacy.DiplomacyStatus;
+import com.elrefen.app.core.game.nation.Province;
+import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.map.Tile;
+import com.elrefen.app.map.WorldMap;
+import com.elrefen.app.core.game.world.hex.Direction;
+import com.elrefen.app.core.game.world.hex.HexVertex;
+import com.elrefen.app.climate.HexPosition;
+import com.elvovex.lib.a.task.KeyValueCodec;
+
+/**
+ * Ownership and reveal state for a unit; an owner change clears that province's caches.
+ */
+public final class UnitOwnership extends UnitAttachment {
+
+  public final static KeyValueCodec SERIALIZER = new OwnershipSerializer();
+
+  // ---
+
+  public static UnitOwnership create(ComputerPosition position) {
+    UnitOwnership value = new UnitOwnership();
+    value.owner = null;
+    // New records start at state 1; any owner change resets it to 0.
+    value.state = 1;
+    return value;
+  }
+
+  // ---
+
+  Province owner;
+  int state;
+  boolean revealed;
+
+  UnitOwnership() {
+
+  }
+
+  public DetectionInfo getDetection() {
+    return getUnit().getPosition().getBattle();
+  }
+
+  public boolean isOwnedBy(Province owner) {
+    // A null argument asks whether the unit has no owner.
+    return owner == null? this.owner == null : owner.equals(this.owner);
+  }
+
+  public boolean hasOwner() {
+    return owner != null;
+  }
+
+  public Province getOwner() {
+    return owner;
+  }
+
+  public void setOwner(Province owner) {
+    // Runs only when the owner actually changes.
+    if ((owner == null && owner != this.owner) || (owner != null && !owner.equals(this.owner))) {
+      // Caches of the old owner are cleared before reassignment, and the new owner's after it, so
+      // both provinces recompute.
+      if (this.owner != null) {
+        if (getUnit().hasUpgrade()) {
+          this.owner.clearProductionCache();
+          this.owner.clearMiscCache();
+          this.owner.clearAllProduction();
+          this.owner.clearAllTrade();
+        }
+        if (getUnit().hasSupply()) {
+          this.owner.clearFlagCache();
+        }
+        if (revealed) {
+          this.owner.clearExtraCache();
+        }
+      }
+      this.owner = owner;
+      this.state = 0;
+      // The tile owner follows the unit owner only for a land carrier whose detection sees hidden
+      // units and that has no supply.
+      if (getUnit().getMovement().isCarrier() && getDetection().detectsHidden && !getUnit().hasSupply() && getUnit().getMovement().getTile().isLand()) {
+        getUnit().getMovement().getTile().setOwner(owner);
+      }
+      if (getUnit().hasUpgrade()) {
+        getUnit().getUpgrade().refresh();
+      }
+      if (this.owner != null) {
+        if (getUnit().hasUpgrade()) {
+          this.owner.clearProductionCache();
+          this.owner.clearMiscCache();
+          this.owner.clearAllProduction();
+          this.owner.clearAllTrade();
+        }
+        if (getUnit().hasSupply()) {
+          this.owner.clearFlagCache();
+        }
+        if (revealed) {
+          this.owner.clearExtraCache();
+        }
+      }
+    }
+  }
+
+  public int getState() {
+    return state;
+  }
+
+  public void setState(int state) {
+    this.state = state;
+  }
+
+  public boolean isThreatened(GameState game, HexPosition position) {
+    return isThreatenedAt(game, position.getColumn(), position.getRow());
+  }
+
+  public boolean isThreatenedAt(GameState game, int column, int row) {
+    // determine if threatened by other units
+    if (game.getRuleSet().isEnabled() && !getUnit().getMovement().getArea().hasFeature(column, row) && getUnit().hasBattle()) {
+      Province owner = getUnit().getBattle().getOwner();
+      if (owner != null) {
+        WorldMap map = game.getMap();
+        for (int d = 0; d < Direction.getAll().length; d++) {
+          Direction direction = Direction.getAll()[d];
+          // The column step comes from getRowStep and the row from a parity shift of the column;
+          // this is hex offset layout.
+          int x2 = column + direction.getRowStep();
+          int y2 = row + direction.getParityShift(column);
+          if (map.isInBounds(x2, y2)) {
+            Tile tile2 = map.getTile(x2, y2);
+            for (int v = 0; v < HexVertex.getAll().length; v++) {
+              HexVertex vertex = HexVertex.getAll()[v];
+              Unit unit2 = tile2.getUnitFor(vertex);
+              if (unit2 != null && unit2.hasBattle() && unit2.getBattle().getDetection().isDetectsAir()) {
+                Province owner2 = unit2.getBattle().getOwner();
+                if (owner2 != null && !owner.equals(owner2)) {
+                  // Only foreign owners at war whose units detect air count as threats; the first
+                  // match returns.
+                  if (owner.getDiplomacy().getStatus(owner2) == DiplomacyStatus.AT_WAR) {
+                    return true;
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // we aren't at all!
+    return false;
+  }
+
+  public boolean isRevealed() {
+    return revealed;
+  }
+
+  public void setRevealed(boolean revealed) {
+    this.revealed = revealed;
+    // Clears the owner's cache even when the value is unchanged.
+    if (this.owner != null)
+      this.owner.clearExtraCache();
+  }
+
+
+}

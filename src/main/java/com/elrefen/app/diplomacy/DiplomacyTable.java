@@ -1,0 +1,148 @@
+package com.elrefen.app.diplomacy;
+
+import com.elrefen.app.game.campaign.GameState;
+import com.elvovex.lib.a.task.KeyValueCodec;
+import com.elvovex.lib.core.io.collection.IndexedMap;
+
+public final class DiplomacyTable {
+
+	public static final KeyValueCodec serializer =
+		new DiplomacyTableSerializer();
+	
+	IndexedMap statuses;
+	IndexedMap strengths;
+
+	// Leadership Cache:
+	private Province leader;
+	private boolean leaderStale;
+
+	DiplomacyTable() {
+		this.leader = null;
+		this.leaderStale = true;
+	}
+	
+	public static DiplomacyTable create() {
+		DiplomacyTable table = new DiplomacyTable();
+		table.statuses = new IndexedMap(16);
+		table.strengths = new IndexedMap(16);
+		return table;
+	}
+	
+	/**
+	 * Only counts nations that already have an entry. Unseen nations are not counted as NEUTRAL.
+	 */
+	public int countWithStatus(DiplomacyStatus status) {
+		int count = 0;
+		for (int i=0; i<statuses.size(); i++) {
+			Province nation = (Province) statuses.keyAt(i);
+			if (statuses.get(nation) == status) {
+				count++;
+			}
+		}
+		return count;
+	}
+	
+	// counts nations at war with this one that are allied with or protecting/protected by the given nation
+	public int countAlliesAtWarWith(Province enemy) {
+		int count = 0;
+		for (int i=0; i<statuses.size(); i++) {
+			Province ally = (Province) statuses.keyAt(i);
+			//enemys ally can't be itself
+			if (enemy.equals(ally) == false) {
+				if (statuses.get(ally) == DiplomacyStatus.AT_WAR) {
+					DiplomacyStatus status = enemy.getDiplomacy().getStatus(ally);
+					if (status == DiplomacyStatus.ALLIANCE || status == DiplomacyStatus.PROTECTOR || status == DiplomacyStatus.PROTECTORATE) {
+						count++;
+					}
+				}
+			}
+		}
+		return count;
+	}
+	
+	
+	/**
+	 * Reading an unknown actor inserts a NEUTRAL status with strength 0, so this getter changes
+	 * the table.
+	 */
+	public DiplomacyStatus getStatus(Province actor) {
+		//imp: not null!
+		if (actor == null) {
+			throw new RuntimeException("No actor specified.");
+		}
+		
+		DiplomacyStatus diplomacy = (DiplomacyStatus) statuses.get(actor);
+		if (diplomacy == null) {
+			diplomacy = DiplomacyStatus.NEUTRAL;
+			statuses.put(actor, diplomacy);
+			strengths.put(actor, 0);
+		}
+		
+		return diplomacy;
+	}
+
+	/**
+	 * Like getStatus, an unknown actor adds NEUTRAL with strength 0, keeping both maps in step.
+	 */
+	public int getStrength(Province actor) {
+		//imp: not null!
+		if (actor == null) {
+			throw new RuntimeException("No actor specified.");
+		}
+		
+		Integer level = (Integer) strengths.get(actor);
+		if (level == null) {
+			level = 0;
+			statuses.put(actor, DiplomacyStatus.NEUTRAL);
+			strengths.put(actor, level);
+		}
+		
+		return level;
+	}
+	
+	public boolean hasLeader() {
+		return getLeader() != null;
+	}
+	
+	/**
+	 * The cached leader is the first PROTECTOR in map order. setStatus and remove mark the cache
+	 * stale.
+	 */
+	public Province getLeader() {
+		if (leaderStale) {
+			leader = null;
+			for (int i=0; i<statuses.size(); i++) {
+				if (statuses.valueAt(i) == DiplomacyStatus.PROTECTOR) {
+					leader = (Province) statuses.keyAt(i);
+					break;
+				}
+			}
+			leaderStale = false;
+		}
+		return leader;
+	}
+	
+	public boolean canAssist(GameState state, Province ally) {
+		return state.getRuleSet().allowsDiplomacy() && this.hasLeader() && ally.getDiplomacy().hasLeader() && this.getLeader().equals(ally.getDiplomacy().getLeader());
+	}
+	
+	public void setStatus(Province actor, DiplomacyStatus status) {
+		statuses.put(actor, status);
+		// leader has to be recomputed
+		leaderStale = true;
+	}
+
+	/**
+	 * Does not touch the leader cache, because strength has no effect on the leader.
+	 */
+	public void setStrength(Province actor, int membership) {
+		strengths.put(actor, membership);
+	}
+
+	public void remove(Province nation) {
+		statuses.remove(nation);
+		strengths.remove(nation);
+		leaderStale = true;
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.elrefen.app.diplomacy;
+
+import com.elrefen.app.economy.pricing.Settlement;
+import com.elrefen.app.formation.Unit;
+import com.elvovex.lib.a.task.KeyValueCodec;
+
+public final class Exchange {
+  public final static KeyValueCodec SERIALIZER = new ExchangeSerializer();
+
+
+
+  Settlement giveType;
+  int giveAmount;
+  
+  Settlement takeType;
+  int takeAmount;
+
+  Invention firstTarget;
+  Invention secondTarget;
+
+  Province partner;
+  Unit location;
+  
+  int firstDelta;
+  int secondDelta;
+  int thirdDelta;
+
+
+
+  Exchange() {
+  }
+
+
+
+  // factory methods
+
+  public static Exchange create(Settlement giveType, int giveAmount, Settlement takeType, int takeAmount, 
+                                Invention firstTarget, Invention secondTarget, 
+                                Province partner, Unit location, 
+                                int firstDelta, int secondDelta, int thirdDelta) {
+    Exchange matter = new Exchange();
+
+    matter.giveType = giveType;
+    matter.giveAmount = giveAmount;
+    matter.takeType = takeType;
+    matter.takeAmount = takeAmount;
+
+    matter.firstTarget = firstTarget;
+    matter.secondTarget = secondTarget;
+
+    matter.partner = partner;
+    matter.location = location;
+    
+    matter.firstDelta = firstDelta;
+    matter.secondDelta = secondDelta;
+    matter.thirdDelta = thirdDelta;
+
+    return matter;
+  }
+
+
+
+
+  // custom methods
+
+  public Settlement getGiveType() {
+    return giveType;
+  }
+
+  public int getGiveAmount() {
+    return giveAmount;
+  }
+
+  public Settlement getTakeType() {
+    return takeType;
+  }
+
+  public int getTakeAmount() {
+    return takeAmount;
+  }
+
+  
+  public Invention getFirstTarget() {
+    return firstTarget;
+  }
+
+  public Invention getSecondTarget() {
+    return secondTarget;
+  }
+
+ 
+  public Province getPartner() {
+    return partner;
+  }
+
+
+  public int getFirstDelta() {
+    return firstDelta;
+  }
+
+  public int getSecondDelta() {
+    return secondDelta;
+  }
+
+  public int getThirdDelta() {
+    return thirdDelta;
+  }
+
+}

@@ -1,0 +1,94 @@
+package com.elrefen.app.diplomacy;
+
+import com.elrefen.app.sound.SoundBank;
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.app.config.core.Retainable;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.a.task.ObjectSerializer;
+
+/**
+ * Holds two pictures with a count for each; retain, release and close require both pictures to be
+ * non-null.
+ */
+public final class Negotiation implements Retainable
+{
+  public static final ObjectSerializer SERIALIZER = new NegotiationSerializer();
+  
+  Negotiation() {}
+  
+  Pict first;
+  
+  Pict second;
+  
+  int firstCount;
+  
+  int secondCount;
+  
+  public static Negotiation create()
+  {
+    Negotiation n = new Negotiation();
+    n.first = null;
+    n.second = null;
+    n.firstCount = 0;
+    n.secondCount = 0;
+    return n;
+  }
+  
+  public Pict getFirst()
+  {
+    return first;
+  }
+  
+  public void setFirst(Pict first) {
+    this.first = first;
+  }
+  
+  public Pict getSecond() {
+    return second;
+  }
+  
+  public void setSecond(Pict second) {
+    this.second = second;
+  }
+  
+  public int getFirstCount() {
+    return firstCount;
+  }
+  
+  public void setFirstCount(int firstCount) {
+    this.firstCount = firstCount;
+  }
+  
+  public int getSecondCount() {
+    return secondCount;
+  }
+  
+  public void setSecondCount(int secondCount) {
+    this.secondCount = secondCount;
+  }
+  
+  @Override
+  public void retain()
+  {
+    first.retain();
+    // The sound starts after the first picture is retained and is stopped after the second, so the
+    // order here matters.
+    Services.getResources().play(SoundBank.getSessionSound3());
+    second.retain();
+    Services.getResources().stop();
+  }
+  
+  @Override
+  public void release()
+  {
+    first.release();
+    second.release();
+  }
+  
+  public void close()
+  {
+    // Disposes both pictures; nothing stops them from being retained again afterwards.
+    first.dispose();
+    second.dispose();
+  }
+}

@@ -1,0 +1,1539 @@
+package com.elrefen.app.diplomacy;
+
+import com.elrefen.app.game.world.GameState;
+import com.elrefen.app.net.packet.Packet;
+import com.elrefen.app.command.unit.NationDissolution;
+import com.elrefen.app.advice.stats.AdviceStats;
+import com.elrefen.app.map.GameDate;
+import com.elrefen.app.map.Quarter;
+import com.elrefen.app.map.Tile;
+import com.elrefen.app.map.WorldMap;
+import com.elrefen.app.game.rules.Percentage;
+import com.elrefen.app.game.world.map.rules.terrain.BuildingType;
+import com.elrefen.app.economy.pricing.Settlement;
+import com.elrefen.app.formation.Unit;
+import com.elvovex.lib.a.task.OptionalKeyValueCodec;
+import com.elvovex.lib.base.io.collection.ObjectMap;
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.base.locale.time.TimeValue;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.suid.UnsignedInt;
+import com.elvovex.lib.node.link.Ref;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.game.result.Summary;
+import com.elvovex.lib.players.AiDifficulty;
+import com.elvovex.lib.game.reward.TurnSchedule;
+import com.elvovex.lib.game.reward.TurnState;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * A province with its owner, region, buildings, economy values
+ * and cached statistics.
+ */
+public final class Province implements Ref, Summary {
+
+    /**
+     * The factory for this object.
+     */
+    public static final OptionalKeyValueCodec FACTORY = new TreatyCodec();
+
+    /**
+     * The referenced user.
+     */
+    UnsignedInt owner;
+    /**
+     * The content.
+     */
+    Member content;
+    /**
+     * Whether enabled.
+     */
+    Member enabledFlag;
+    /**
+     * Mirrors enabledFlag as a plain flag; create() always starts it true, so a new province
+     * counts as enabled before any flag member is assigned.
+     */
+    boolean enabled;
+
+    /**
+     * The last recorded turn.
+     */
+    TimeValue lastTurnStamp;
+    /**
+     * Turn number paired with lastTurnStamp; recordTurn sets both together, and isReady reads them
+     * as one pair.
+     */
+    long lastTurn;
+    byte[] data;
+
+    /**
+     * The region in the world.
+     */
+    Realm region;
+    boolean active;
+    /**
+     * Long.MAX_VALUE means no limit: hasLimit compares against exactly this value, so storing it
+     * again clears a limit.
+     */
+    long limit;
+    Province parent;
+
+    /**
+     * Starting unit information.
+     */
+    TradeBundle unitType;
+
+    /**
+     * The army and garrison for the player directly.
+     */
+    int army;
+    /**
+     * Keyed by each character from the game state, each value a one-element int array, so counts
+     * can be updated in place without a second put.
+     */
+    ObjectMap armyBySettlement;
+    int garrison;
+    ObjectMap garrisonBySettlement;
+
+    /**
+     * Exchange flags assigned.
+     */
+    ObjectMap flagsBySettlement;
+
+    /**
+     * Extras assigned.
+     */
+    ObjectMap extrasBySettlement;
+
+    /**
+     * The percent mark up and down given on a unit's value.
+     */
+    boolean taxed;
+    /**
+     * Both rates start at Percentage.VAL_100 in create().
+     */
+    Percentage taxRate;
+    Percentage dutyRate;
+    @Deprecated
+    Percentage legacyRate;
+    @Deprecated
+    Percentage legacyDuty;
+    /**
+     * The selected level.
+     */
+    short level;
+
+    /**
+     * The loyalty level to migrate.
+     */
+    Percentage loyaltyRate;
+
+    /**
+     * The current stock level.
+     */
+    short stock;
+
+    /**
+     * The last turn.
+     */
+    long lastEventTurn;
+    long lastAlertTurn;
+
+    /**
+     * The number of people.
+     */
+    byte population;
+    /**
+     * Unlike the other per-settlement maps, this one also has a null key, which holds the base tax
+     * read by getBaseTax and setBaseTax.
+     */
+    ObjectMap taxBySettlement;
+
+    Invention governor;
+    Set buildings;
+    Proposal request;
+    Stockpile stockpile;
+    DiplomacyTable diplomacy;
+    ActionQueue actions;
+    Ledger ledger;
+    Tile tile;
+    VisibilityGrid visibility;
+
+    /**
+     * Turn cache for performance.
+     */
+    private int happinessLevelCache = -1;
+    /**
+     * A value of -1 marks a cache entry as stale; the matching getter recomputes it on its next
+     * call. Each clear method resets only its own field.
+     */
+    private int minHappinessCache = -1;
+    private int tilesOwnedCache = -1;
+    private int populationCache = -1;
+    private int citiesCache = -1;
+    private int specialUnitsCache = -1;
+    private int unitsCache = -1;
+
+    /**
+     * Counters.
+     */
+    int countA;
+    int countB;
+    int countC;
+    int countD;
+
+    /**
+     * Accumulated army increases and decreases.
+     */
+    long statsA;
+    long statsB;
+    private ObjectMap productionCache;
+    private ObjectMap upkeepCache;
+    /**
+     * Holds building types found on this province's tiles. It is valid only while
+     * climateCacheValid is true, and clearCache empties both together.
+     */
+    private Set climateCache = new HashSet(32);
+    private boolean climateCacheValid = false;
+
+    /**
+     * Package-private constructor.
+     */
+    Province() {
+    }
+
+    /**
+     * Creates a new province.
+     *
+     * @param u      The owning user.
+     * @param region The region for the user to start.
+     */
+    public static Province create(GameState g, UnsignedInt u, Realm region) {
+        // construct map coordinates
+        final int w = g.getBoard().getWidth();
+        // The board size sets the starting tile at the map centre and the size of the visibility
+        // grid. On a 40 by 30 board the tile is (20, 15).
+        final int h = g.getBoard().getHeight();
+        // now create content object
+        Province p = new Province();
+        p.owner = u;
+        p.content = null;
+        p.enabledFlag = null;
+        p.enabled = true;
+        p.lastTurnStamp = null;
+        p.lastTurn = 0;
+        p.data = null;
+
+        p.region = region;
+        p.active = true;
+        p.limit = Long.MAX_VALUE;
+        p.parent = null;
+        p.unitType = null;
+        p.army = 0;
+        // Every character gets a zeroed slot up front. armyFor and setArmyFor cast the looked-up
+        // value with no null check, so a character added after create() has no slot.
+        p.armyBySettlement = new ObjectMap(g.getCharacterCount());
+        for (int i = 0; i < g.getCharacterCount(); ++i) {
+            p.armyBySettlement.put(g.getCharacterAt(i), new int[1]);
+            ((int[]) p.armyBySettlement.get(g.getCharacterAt(i)))[0] = 0;
+        }
+        p.garrison = 0;
+        p.garrisonBySettlement = new ObjectMap(g.getCharacterCount());
+        for (int i = 0; i < g.getCharacterCount(); ++i) {
+            p.garrisonBySettlement.put(g.getCharacterAt(i), new int[1]);
+            ((int[]) p.garrisonBySettlement.get(g.getCharacterAt(i)))[0] = 0;
+        }
+
+        p.flagsBySettlement = new ObjectMap(g.getCharacterCount());
+        for (int i = 0; i < g.getCharacterCount(); ++i) {
+            p.flagsBySettlement.put(g.getCharacterAt(i), new int[1]);
+            ((int[]) p.flagsBySettlement.get(g.getCharacterAt(i)))[0] = 0;
+        }
+
+        p.extrasBySettlement = new ObjectMap(g.getCharacterCount());
+        for (int i = 0; i < g.getCharacterCount(); ++i) {
+            p.extrasBySettlement.put(g.getCharacterAt(i), new int[1]);
+            ((int[]) p.extrasBySettlement.get(g.getCharacterAt(i)))[0] = 0;
+        }
+
+        // Economy defaults: every rate, level and stock starts at full Percentage.VAL_100.
+        p.setTaxed(true);
+        p.setTaxRate(Percentage.VAL_100);
+        p.setDutyRate(Percentage.VAL_100);
+        p.setLegacyRate(Percentage.VAL_100);
+        p.setLegacyDuty(Percentage.VAL_100);
+        p.setLevel(Percentage.VAL_100.getValue());
+        p.setLoyaltyRate(Percentage.VAL_100);
+        p.setStock(Percentage.VAL_100.getValue());
+        // -1 means no event or alert has happened yet, which makes isEventReady and isAlertReady
+        // return true straight away.
+        p.lastEventTurn = -1;
+        p.lastAlertTurn = -1;
+        p.population = 10;
+        p.taxBySettlement = new ObjectMap(g.getCharacterCount());
+        // The null key must be put before any call to getBaseTax, which reads it with no check.
+        p.taxBySettlement.put(null, new int[1]);
+        ((int[]) p.taxBySettlement.get(null))[0] = 0;
+        for (int i = 0; i < g.getCharacterCount(); ++i) {
+            p.taxBySettlement.put(g.getCharacterAt(i), new int[1]);
+            ((int[]) p.taxBySettlement.get(g.getCharacterAt(i)))[0] = 0;
+        }
+
+        // Stockpile is set before setRegion and setRequest below, because both of them adjust the
+        // stockpile.
+        p.setGovernor((Invention) null);
+        p.setBuildings(new HashSet(64));
+        p.setRequest((Proposal) null);
+        p.setStockpile(Stockpile.zero());
+        p.setDiplomacy(DiplomacyTable.create());
+        p.setActions(ActionQueue.create());
+        p.setLedger(Ledger.create());
+        p.setTile(g.getBoard().getTile(w / 2, h / 2));
+        p.setVisibility(VisibilityGrid.create(p, w, h));
+        // Runs with the region already assigned above, so the old-region pass first removes that
+        // region's buildings and government and the new-region pass then adds them again.
+        p.setRegion(region);
+
+        p.countA = 0;
+        p.countB = 0;
+        p.countC = 0;
+        p.countD = 0;
+
+        p.statsA = 0;
+        p.statsB = 0;
+
+        // we're done
+        return (p);
+    }
+
+    @Override
+    public UnsignedInt getTarget() {
+        return (owner);
+    }
+
+    /**
+     * Returns whether this province is owned by someone.
+     */
+    public boolean isOwned() {
+        // A content member whose id AiDifficulty recognises counts as unowned, so AI-held
+        // provinces report false here.
+        return (content != null) && (!AiDifficulty.isKnownId(content));
+    }
+
+    /**
+     * Returns the content for this province.
+     */
+    @Override
+    public Member getContent() {
+        return (content);
+    }
+
+    /**
+     * Sets the content for this.
+     */
+    public void setContent(Member c) {
+        this.content = c;
+    }
+
+    /**
+     * Returns whether this province is enabled.
+     */
+    public boolean isEnabled() {
+        return (enabled);
+    }
+
+    /**
+     * Sets whether enabled.
+     */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Returns the enabled content flag.
+     */
+    public Member getEnabledFlag() {
+        return (enabledFlag);
+    }
+
+    /**
+     * Sets the enabled content flag.
+     */
+    public void setEnabledFlag(Member flag) {
+        this.enabledFlag = flag;
+    }
+
+    /**
+     * Returns whether this province is ready.
+     */
+    public boolean isReady(TurnState t, TurnSchedule schedule, boolean paused) {
+        boolean ready = true;
+        if (lastTurnStamp != null && t.getOwner() != null) {
+            long ms;
+            // Turn tolerance: 8 turns while paused, 3 otherwise.
+            if (paused) ms = 8L;
+            else ms = 3L;
+
+            // get stamp
+            if (t.getTurns() < 0L || t.getTurns() > Long.MAX_VALUE || this.lastTurn < t.getTurns() - ms) {
+                // When the last recorded turn is more than ms turns behind, the province is ready
+                // only if its stamp lies within ms schedule spans of the owner's time. With a span
+                // of 60 and ms 3, the stamp may be at most 180 behind.
+                ready = lastTurnStamp.getValue() >= t.getOwner().getTime() - ms * schedule.getSpan();
+            }
+        }
+
+        // we're done
+        return (ready);
+    }
+
+    /**
+     * Records the current turn.
+     */
+    public void recordTurn(TurnState t) {
+        if (t != null) {
+            // Stamp and turn are taken together from the same TurnState; a null state leaves both
+            // as they are.
+            this.lastTurnStamp = (TimeValue) TimeValue.FACTORY.create(t.getOwner());
+            this.lastTurn = t.getTurns();
+        }
+    }
+
+    /**
+     * Returns the data for this.
+     */
+    public byte[] getData() {
+        return (data);
+    }
+
+    /**
+     * Sets the data for this.
+     */
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+
+    /**
+     * Returns the region.
+     */
+    public Realm getRegion() {
+        return (region);
+    }
+
+    /**
+     * Sets the region.
+     */
+    public void setRegion(Realm region) {
+        // undo old buildings
+        if (this.region != null) stockpile.subtract(this.region.getGovernment());
+        // This loop reads this.region's members outside the null check above, so the old region
+        // has to be non-null.
+        for (int i = 0; i < this.region.getMembers().length; ++i) {
+            removeBuilding(this.region.getMembers()[i]);
+        }
+
+        // race to new
+        this.region = region;
+
+        // now perform buildings
+        for (int i = 0; i < this.region.getMembers().length; ++i) {
+            addBuilding(this.region.getMembers()[i]);
+        }
+        if (this.region != null) stockpile.add(this.region.getGovernment());
+    }
+
+    /**
+     * Returns whether the content is active.
+     */
+    public boolean isActive() {
+        return (active);
+    }
+
+    /**
+     * Returns whether this is available for governor.
+     */
+    public boolean isAvailable(GameState g) {
+        // check active
+        if (!isActive()) return (false);
+
+        // check for pending dissolve
+        Packet[] pp = g.getPendingEvents();
+        if (pp != null) {
+            for (int i = 0; i < pp.length; ++i) {
+                Packet p = pp[i];
+                if (p instanceof NationDissolution) {
+                    NationDissolution ad = (NationDissolution) p;
+                    // A pending dissolution aimed at this province makes it unavailable even while
+                    // it is still active.
+                    if (this.equals(ad.getNation(g))) return (false);
+                }
+            }
+        }
+
+        // we're good
+        return (true);
+    }
+
+    /**
+     * Sets whether active.
+     */
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * Returns whether this content has a limit.
+     */
+    public boolean hasLimit() {
+        return (limit != Long.MAX_VALUE);
+    }
+
+    /**
+     * Returns the limit.
+     */
+    public long getLimit() {
+        return (limit);
+    }
+
+    /**
+     * Sets the limit.
+     */
+    public void setLimit(long limit) {
+        this.limit = limit;
+    }
+
+    /**
+     * Returns the parent.
+     */
+    public Province getParent() {
+        return (parent);
+    }
+
+    /**
+     * Sets the parent.
+     */
+    public void setParent(Province parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Returns whether unit type.
+     */
+    public boolean hasUnitType(TradeBundle type) {
+        // Checks by reference first, so two null values match; otherwise uses equals.
+        return ((this.unitType == type) ? true : (this.unitType != null ? this.unitType.equals(type) : false));
+    }
+
+    /**
+     * Returns the unit type.
+     */
+    public TradeBundle getUnitType() {
+        return (unitType);
+    }
+
+    /**
+     * Sets the unit type.
+     */
+    public void setUnitType(TradeBundle unitType) {
+        // Keeps the back-reference in TradeBundle in step: the old bundle drops this province
+        // before the new one adds it. Setting the same instance again does nothing.
+        if (this.unitType != unitType) {
+            // clear old unit type
+            if (this.unitType != null) this.unitType.removeItem(this);
+
+            // set new unit type
+            this.unitType = unitType;
+            if (this.unitType != null) this.unitType.addItem(this);
+        }
+    }
+
+    /**
+     * Returns the army.
+     */
+    public int getArmy() {
+        return (army);
+    }
+
+    /**
+     * Sets the army.
+     */
+    public void setArmy(int army) {
+        // Clamped to plus or minus ten million, so the difference below always fits in an int.
+        army = MathUtil.clamp(army, -10000000, 10000000);
+
+        long diff = army - this.army;
+        // Rises add to statsA and falls add their size to statsB. Going from 5 to 2 adds 3 to
+        // statsB.
+        if (diff >= 0) this.statsA = this.statsA + diff;
+        else this.statsB = this.statsB - diff; // being diff == negative is subtracted
+
+        // update army
+        this.army = army;
+    }
+
+    /**
+     * Returns the army for.
+     */
+    public int armyFor(Settlement s) {
+        // A null or default settlement falls back to the plain army field, and only then are the
+        // running stats tracked.
+        return (s != null && !s.isDefault() ? ((int[]) armyBySettlement.get(s))[0] : getArmy());
+    }
+
+    /**
+     * Sets the army.
+     */
+    public void setArmyFor(Settlement s, int army) {
+        // Per-settlement values are clamped the same way but do not update statsA or statsB.
+        if (s != null && !s.isDefault()) {
+            ((int[]) armyBySettlement.get(s))[0] = MathUtil.clamp(army, -10000000, 10000000);
+        } else setArmy(army);
+    }
+
+    /**
+     * Returns the garrison.
+     */
+    public int getGarrison() {
+        return (garrison);
+    }
+
+    /**
+     * Sets the garrison.
+     */
+    public void setGarrison(int garrison) {
+        this.garrison = garrison;
+    }
+
+    /**
+     * Returns the garrison for.
+     */
+    public int garrisonFor(Settlement s) {
+        return (s != null && !s.isDefault() ? ((int[]) garrisonBySettlement.get(s))[0] : getGarrison());
+    }
+
+    /**
+     * Sets the garrison.
+     */
+    public void setGarrisonFor(Settlement s, int garrison) {
+        // Unlike army, garrison values are not clamped.
+        if (s != null && !s.isDefault()) {
+            ((int[]) garrisonBySettlement.get(s))[0] = garrison;
+        } else setGarrison(garrison);
+    }
+
+    /**
+     * Returns the production for this province for the given settlement.
+     * Cached values below 0 are recalculated.
+     */
+    public int productionFor(Settlement key, GameState g) {
+        // check for null cache
+        if (productionCache == null) {
+            // Made lazily. A slot starts at -1, meaning not computed; a computed 0 stays cached.
+            productionCache = new ObjectMap(8);
+        }
+
+        // get main trade and convert to default, if needed
+        if (key == null) key = g.getDefaultUnit();
+
+        // check for null in map
+        if (!productionCache.containsKey(key)) {
+            productionCache.put(key, new int[1]);
+            ((int[]) productionCache.get(key))[0] = -1;
+        }
+
+        // check if refresh needed
+        int value = ((int[]) productionCache.get(key))[0];
+        // Counts units fighting here or heading here. Matching cargo is scaled by the stockpile's
+        // food value as a percentage bonus: 50 cargo with food 20 gives 60.
+        if (value < 0) {
+            Stockpile s = getStockpile();
+            int multiplier = s.getFood();
+
+            value = 0;
+            for (int i = 0; i < g.getPieceCount(); ++i) {
+                Unit piece = g.getPieceAt(i);
+                if ((piece.hasBattle() && piece.getBattle().isAt(this)) ||
+                        (piece.getMovement().isMoving() && piece.getMovement().getDestination().isAt(this))) {
+                    // check cargo
+                    if ((piece.hasCargo()) && ((key == null && piece.getCargo().getTrade().isDefault()) ||
+                            (key != null && key.equals(piece.getCargo().getTrade().getSettlement())))) {
+                        value += ((100 + multiplier) * piece.getCargo().getAmount()) / 100;
+                    }
+                    // check upgrade
+                    else if (piece.hasUpgrade()) {
+                        value += piece.getUpgrade().yieldFor(g, key);
+                    }
+                }
+            }
+
+            ((int[]) productionCache.get(key))[0] = value;
+        }
+        // we're done
+        return (value);
+    }
+
+    /**
+     * Clears the production cache if available.
+     */
+    public void clearProduction(Settlement key) {
+        if (productionCache != null) {
+            // A null key resolves to the first cached default settlement, matching how
+            // productionFor maps null to the default unit.
+            if (key == null) {
+                for (int i = 0; i < productionCache.size(); ++i) {
+                    if (((Settlement) productionCache.keyAt(i)).isDefault()) {
+                        key = ((Settlement) productionCache.keyAt(i));
+                        break;
+                    }
+                }
+            }
+
+            if (key != null && productionCache.containsKey(key)) ((int[]) productionCache.get(key))[0] = -1;
+        }
+    }
+
+    /**
+     * Clears the all trade cache if available.
+     */
+    public void clearAllProduction() {
+        if (productionCache != null) {
+            for (int i = 0; i < productionCache.size(); ++i) {
+                ((int[]) productionCache.valueAt(i))[0] = -1;
+            }
+        }
+    }
+
+    /**
+     * Returns the upkeep in this province for the given settlement.
+     * Cached values below 0 are recalculated.
+     */
+    public int upkeepFor(Settlement key, GameState g) {
+        // check for null cache
+        if (upkeepCache == null) {
+            upkeepCache = new ObjectMap(8);
+        }
+
+        // get main trade and convert to default, if needed
+        if (key == null) key = g.getDefaultUnit();
+
+        // check for null in map
+        if (!upkeepCache.containsKey(key)) {
+            upkeepCache.put(key, new int[1]);
+            ((int[]) upkeepCache.get(key))[0] = -1;
+        }
+
+        // check if refresh needed
+        int value = ((int[]) upkeepCache.get(key))[0];
+        if (value < 0) {
+            value = 0;
+            for (int i = 0; i < g.getPieceCount(); ++i) {
+                Unit piece = g.getPieceAt(i);
+                // Only units fighting here add upkeep; units merely moving here are ignored,
+                // unlike in productionFor.
+                if (piece.hasBattle() && piece.getBattle().isAt(this)) {
+                    // check upgrade
+                    if (piece.hasUpgrade()) {
+                        value += piece.getUpgrade().upkeepFor(g, key);
+                    }
+                }
+            }
+
+            ((int[]) upkeepCache.get(key))[0] = value;
+        }
+        // we're done
+        return (value);
+    }
+
+    /**
+     * Clears the upkeep cache if available.
+     */
+    public void clearUpkeep(Settlement key) {
+        if (upkeepCache != null) {
+            if (key == null) {
+                for (int i = 0; i < upkeepCache.size(); ++i) {
+                    if (((Settlement) upkeepCache.keyAt(i)).isDefault()) {
+                        key = ((Settlement) upkeepCache.keyAt(i));
+                        break;
+                    }
+                }
+            }
+
+            if (key != null && upkeepCache.containsKey(key)) ((int[]) upkeepCache.get(key))[0] = -1;
+        }
+    }
+
+    /**
+     * Clears the all upkeep cache if available.
+     */
+    public void clearAllTrade() {
+        if (upkeepCache != null) {
+            for (int i = 0; i < upkeepCache.size(); ++i) {
+                ((int[]) upkeepCache.valueAt(i))[0] = -1;
+            }
+        }
+    }
+
+    /**
+     * Returns the flag for this.
+     */
+    public boolean isTaxed() {
+        return (taxed);
+    }
+
+    /**
+     * Sets the flag for this.
+     */
+    public void setTaxed(boolean taxed) {
+        this.taxed = taxed;
+    }
+
+    /**
+     * Returns whether month end.
+     */
+    public static boolean isPhaseEnd(GameState g) {
+        return (isPhaseEnd(g, false));
+    }
+
+    /**
+     * Returns whether phase end.
+     */
+    public static boolean isPhaseEnd(GameState g, boolean increase) {
+        boolean phaseEnd = false;
+        if (g.getBoard().getRegion().usesPhases()) {
+            // get quarter
+            Quarter quarter = g.getBoard().getRegion().getPhase();
+            // With increase set, checks the next quarter, wrapping from the last back to the
+            // first.
+            if (increase) quarter = Quarter.getAll()[(quarter.ordinal() + 1) % Quarter.getAll().length];
+
+            // get day and month
+            int day = g.getBoard().getRegion().getDay();
+            int months = g.getBoard().getRegion().getMonthCount();
+            // In phased regions only the default phase can end, on the middle day or the last day
+            // of the month count. With 30 it ends on day 15 or day 30.
+            phaseEnd = (quarter == GameDate.DEFAULT_PHASE && (day == months / 2 || day == months));
+        } else {
+            // get day
+            int day = g.getBoard().getRegion().getDay();
+            if (increase) day = day + 1;
+
+            // compare
+            phaseEnd = (day == g.getBoard().getRegion().getMonthCount());
+        }
+
+        // we're done
+        return (phaseEnd);
+    }
+
+    /**
+     * Returns the tax rate for this.
+     */
+    public Percentage getTaxRate() {
+        return taxRate;
+    }
+
+    /**
+     * Sets the tax rate for this.
+     */
+    public void setTaxRate(Percentage taxRate) {
+        this.taxRate = taxRate;
+    }
+
+    /**
+     * Returns the import rate for this.
+     */
+    public Percentage getDutyRate() {
+        return dutyRate;
+    }
+
+    /**
+     * Sets the import rate for this.
+     */
+    public void setDutyRate(Percentage dutyRate) {
+        this.dutyRate = dutyRate;
+    }
+
+    /**
+     * Returns the legacy rate.
+     */
+    @Deprecated
+    public Percentage getLegacyRate() {
+        return legacyRate;
+    }
+
+    /**
+     * Sets the legacy rate.
+     */
+    @Deprecated
+    public void setLegacyRate(Percentage legacyRate) {
+        this.legacyRate = legacyRate;
+    }
+
+    /**
+     * Returns the legacy duty.
+     */
+    @Deprecated
+    public Percentage getLegacyDuty() {
+        return legacyDuty;
+    }
+
+    /**
+     * Sets the legacy duty.
+     */
+    @Deprecated
+    public void setLegacyDuty(Percentage legacyDuty) {
+        this.legacyDuty = legacyDuty;
+    }
+
+    /**
+     * Gets the selected level.
+     */
+    public int getLevel() {
+        return level;
+    }
+
+    /**
+     * Sets the selected level.
+     */
+    public void setLevel(int level) {
+        this.level = (short) level;
+    }
+
+    /**
+     * Returns the loyalty rate.
+     */
+    public Percentage getLoyaltyRate() {
+        return loyaltyRate;
+    }
+
+    /**
+     * Sets the loyalty rate.
+     */
+    public void setLoyaltyRate(Percentage loyaltyRate) {
+        this.loyaltyRate = loyaltyRate;
+    }
+
+    /**
+     * Returns the stock level.
+     */
+    public int getStock() {
+        return stock;
+    }
+
+    /**
+     * Sets the stock level.
+     */
+    public void setStock(int stock) {
+        this.stock = (short) stock;
+    }
+
+    /**
+     * Rerturns whether an event could trigger.
+     */
+    public boolean isEventReady(GameState g) {
+        // Events may fire at most once per turn; alerts below need a 6-turn gap.
+        return (this.lastEventTurn == -1 || this.lastEventTurn + 1 <= g.getCurrentDate().getTurns());
+    }
+
+    /**
+     * Sets the last event turn.
+     */
+    public void setLastEventTurn(long last) {
+        this.lastEventTurn = last;
+    }
+
+    /**
+     * Returns whether an alert could trigger.
+     */
+    public boolean isAlertReady(GameState g) {
+        return (this.lastAlertTurn == -1 || this.lastAlertTurn + 6 <= g.getCurrentDate().getTurns());
+    }
+
+    /**
+     * Sets the last alert turn.
+     */
+    public void setLastAlertTurn(long last) {
+        this.lastAlertTurn = last;
+    }
+
+    /**
+     * Returns the number of people.
+     */
+    public int getPopulation() {
+        return population;
+    }
+
+    /**
+     * Sets the number of people.
+     */
+    public void setPopulation(int people) {
+        // Clamped to 0..100 so it fits the byte field.
+        this.population = (byte) MathUtil.clamp(people, 0, 100);
+    }
+
+    /**
+     * Returns the base tax.
+     */
+    public int getBaseTax() {
+        return taxFor(null);
+    }
+
+    /**
+     * Returns the tax for the given settlement.
+     */
+    public int taxFor(Settlement s) {
+        // Throws if s has no slot; only null and the characters present at creation are set up.
+        return (((int[]) taxBySettlement.get(s))[0]);
+    }
+
+    /**
+     * Sets the base tax.
+     */
+    public void setBaseTax(int baseTax) {
+        setTaxFor(null, baseTax);
+    }
+
+    /**
+     * Sets the tax for the given settlement.
+     */
+    public void setTaxFor(Settlement s, int baseTax) {
+        ((int[]) taxBySettlement.get(s))[0] = baseTax;
+    }
+
+    /**
+     * Returns whether has a governor.
+     */
+    public boolean hasGovernor() {
+        return (governor != null);
+    }
+
+    /**
+     * Returns the governor.
+     */
+    public Invention getGovernor() {
+        return (governor);
+    }
+
+    /**
+     * Sets the governor.
+     */
+    public void setGovernor(Invention g) {
+        this.governor = g;
+    }
+
+    /**
+     * Returns whether a province has fleet.
+     */
+    public boolean hasFleet(GameState g) {
+        boolean foundFleet = false;
+        for (int i = 0; i < g.getFleetCount(); ++i) {
+            if (canBuild(g, g.getFleetAt(i))) {
+                foundFleet = true;
+                break;
+            }
+        }
+        return (foundFleet);
+    }
+
+    /**
+     * Returns whether this province can build.
+     */
+    public boolean canBuild(GameState g, Invention type) {
+        if (!type.getEnabled()) return (false);
+
+        // check already built
+        if (hasBuilding(type)) return (false);
+
+        // check pre-requisites
+        return (hasAllBuildings(type.getPrerequisites()));
+    }
+
+    /**
+     * Has all buildings.
+     */
+    public boolean hasAllBuildings(Invention[] buildings) {
+        boolean hasAll = false;
+        for (int i = 0; i < buildings.length; ++i) {
+            // Returns false as soon as any prerequisite is missing; an empty array returns true.
+            if (!hasBuilding(buildings[i])) return (hasAll);
+        }
+
+        // we're good
+        hasAll = true;
+
+        // is all
+        return (hasAll);
+    }
+
+    /**
+     * Returns whether has building.
+     */
+    public boolean hasBuilding(Invention type) {
+        return (buildings.contains(type));
+    }
+
+    /**
+     * Returns the number of buildings.
+     */
+    public int countBuildings() {
+        return (buildings.size());
+    }
+
+    /**
+     * Adds a building.
+     */
+    public void addBuilding(Invention type) {
+        // Adds the category to the stockpile only when the building is newly added, so duplicate
+        // adds do not count twice.
+        if (!hasBuilding(type)) {
+            this.buildings.add(type);
+            stockpile.add(type.getCategory());
+        }
+    }
+
+    /**
+     * Removes a building.
+     */
+    public void removeBuilding(Invention type) {
+        if (hasBuilding(type)) {
+            this.buildings.remove(type);
+            stockpile.subtract(type.getCategory());
+        }
+    }
+
+    /**
+     * Sets the buildings for this.
+     */
+    private void setBuildings(Set buildings) {
+        this.buildings = buildings;
+    }
+
+    /**
+     * Returns the need.
+     */
+    public Proposal getRequest() {
+        return (request);
+    }
+
+    /**
+     * Sets the need.
+     */
+    public void setRequest(Proposal request) {
+        // Both the old and the new request's category are subtracted.
+        if (this.request != null) stockpile.subtract(this.request.getOffer().getCategory());
+        this.request = request;
+        if (this.request != null) stockpile.subtract(this.request.getOffer().getCategory());
+    }
+
+    /**
+     * Returns the stockpile.
+     */
+    public Stockpile getStockpile() {
+        return (stockpile);
+    }
+
+    /**
+     * Sets the stockpile.
+     */
+    private void setStockpile(Stockpile stockpile) {
+        this.stockpile = stockpile;
+    }
+
+    /**
+     * Returns the diplomacy for this.
+     */
+    public DiplomacyTable getDiplomacy() {
+        return (diplomacy);
+    }
+
+    /**
+     * Sets the diplomacy for this.
+     */
+    private void setDiplomacy(DiplomacyTable diplomacy) {
+        this.diplomacy = diplomacy;
+    }
+
+    /**
+     * Returns the actions for this.
+     */
+    public ActionQueue getActions() {
+        return (actions);
+    }
+
+    /**
+     * Sets the actions for this.
+     */
+    private void setActions(ActionQueue actions) {
+        this.actions = actions;
+    }
+
+    /**
+     * Returns the ledger for this.
+     */
+    public Ledger getLedger() {
+        return (ledger);
+    }
+
+    /**
+     * Sets the ledger for this.
+     */
+    private void setLedger(Ledger ledger) {
+        this.ledger = ledger;
+    }
+
+    /**
+     * Returns the tile.
+     */
+    public Tile getTile() {
+        return (tile);
+    }
+
+    /**
+     * Sets the tile.
+     */
+    public void setTile(Tile tile) {
+        this.tile = tile;
+    }
+
+    /**
+     * Returns the visibility for this.
+     */
+    public VisibilityGrid getVisibility() {
+        return (visibility);
+    }
+
+    /**
+     * Sets the visibility for this.
+     */
+    private void setVisibility(VisibilityGrid visibility) {
+        this.visibility = visibility;
+    }
+
+    /**
+     * Returns the minimum happiness level, taking actions into account.
+     */
+    public int minHappiness(GameState g) {
+        // check & refresh if needed
+        refreshHappiness(g);
+        // return happiness
+        return (minHappinessCache);
+    }
+
+    /**
+     * Returns the modified happiness level, taking actions into account.
+     */
+    public int happinessLevel(GameState g) {
+        // check & refresh if needed
+        refreshHappiness(g);
+        // return happiness
+        return (happinessLevelCache);
+    }
+
+    /**
+     * Refreshes the happiness level cache (if not already present).
+     */
+    private void refreshHappiness(GameState g) {
+        if (happinessLevelCache < 0 || minHappinessCache < 0) {
+            // With a farm value of zero or less, happiness is fixed at 100 and the advice
+            // statistics are not consulted.
+            if (g.getBoard().getFarmValue(g) > 0) {
+                // get happiness level
+                happinessLevelCache = AdviceStats.getHappinessLevel(g, this);
+
+                // get happiness
+                minHappinessCache = AdviceStats.getMinHappiness(g, this);
+            } else {
+                // happiness is always maxed out
+                happinessLevelCache = 100;
+                minHappinessCache = 100;
+            }
+        }
+    }
+
+    /**
+     * Adds a level bonus to the upgrades of this province's units.
+     */
+    public void applyProductionBonus(GameState g, int bonus) {
+        // check any change
+        if (bonus != 0) {
+            // go through units
+            for (int i = 0; i < g.getPieceCount(); ++i) {
+                Unit piece = g.getPieceAt(i);
+                // Units count only when their battle's province equals this one, which is compared
+                // by owner.
+                if ((piece.hasBattle()) && (piece.hasUpgrade()) && (this.equals(piece.getBattle().getProvince()))) {
+                    // change stats
+                    piece.getUpgrade().setLevel(piece.getUpgrade().getLevel() + bonus);
+                }
+            }
+
+            // clear production cache
+            clearProductionCache();
+        }
+    }
+
+    /**
+     * Clears the cached happiness level.
+     */
+    public void clearProductionCache() {
+        // Resets the happiness level only; the minimum cache keeps its value, but refreshHappiness
+        // recomputes both whenever either is below 0.
+        happinessLevelCache = -1;
+    }
+
+    /**
+     * Returns the number of tiles owned.
+     */
+    public int countOwnedTiles(GameState g) {
+        // refresh if needed
+        if (tilesOwnedCache < 0) tilesOwnedCache = AdviceStats.countTilesOwnedBy(g, this);
+        return (tilesOwnedCache);
+    }
+
+    /**
+     * Returns whether one of this province's tiles has the given building type.
+     */
+    public boolean hasClimate(GameState g, BuildingType climate) {
+        // check if null
+        if (climate == null) return (true);
+
+        // check if need to refresh
+        if (!this.climateCacheValid) {
+            // refresh
+            WorldMap worldMap = g.getBoard();
+            int w = worldMap.getWidth();
+            int h = worldMap.getHeight();
+            for (int y = 0; y < h; ++y) {
+                for (int x = 0; x < w; ++x) {
+                    Tile tile = worldMap.getTile(x, y);
+                    // Scans the whole map once and gathers the building types on this province's
+                    // tiles. Later calls answer from the set until clearCache.
+                    if ((tile.getUnitFor(this)) && (tile.hasBuilding())) {
+                        climateCache.add(tile.getBuildingType());
+                    }
+                }
+            }
+            this.climateCacheValid = true;
+        }
+
+        // return
+        return (climateCache.contains(climate));
+    }
+
+    /**
+     * Clears the stats cache.
+     */
+    public void clearCache() {
+        tilesOwnedCache = -1;
+        this.climateCache.clear();
+        this.climateCacheValid = false;
+    }
+
+    /**
+     * Returns the sum of all populations.
+     */
+    public int sumPopulation(GameState g) {
+        // refresh if needed
+        if (populationCache < 0) populationCache = AdviceStats.sumPopulation(g, this);
+        return (populationCache);
+    }
+
+    /**
+     * Applies a percentage wealth change to the upgrades of this province's units.
+     */
+    public void applyWealthChange(GameState g, int change) {
+        // check any change
+        if (change != 0) {
+            // go through units
+            for (int i = 0; i < g.getPieceCount(); ++i) {
+                Unit piece = g.getPieceAt(i);
+                if ((piece.hasBattle()) && (piece.hasUpgrade()) && (this.equals(piece.getBattle().getProvince()))) {
+                    // change stats
+                    int wealth = piece.getUpgrade().getValue();
+                    // Integer percent of the current value, with a minimum of 1. A value of 250
+                    // with change 10 adds 25; a negative change still adds 1.
+                    int chg = (wealth * change) / 100;
+                    if (chg <= 0) chg = 1;
+                    piece.getUpgrade().setValue(null, chg + piece.getUpgrade().getValue());
+                }
+            }
+
+            // clear trade cache
+            clearTradeCache();
+            // Resets the population cache and the board's city value, since both depend on unit
+            // values.
+            g.getBoard().clearCityValue();
+        }
+    }
+
+    /**
+     * Clears the population cache.
+     */
+    public void clearTradeCache() {
+        // clear information
+        populationCache = -1;
+    }
+
+    /**
+     * Returns the number of cities.
+     */
+    public int countCities(GameState g) {
+        // refresh if needed
+        if (citiesCache < 0) citiesCache = AdviceStats.countCities(g, this);
+        return (citiesCache);
+    }
+
+    /**
+     * Clears the cities cache.
+     */
+    public void clearMiscCache() {
+        citiesCache = -1;
+    }
+
+    /**
+     * Returns the number of special units.
+     */
+    public int countSpecialUnits(GameState g) {
+        // refresh if needed
+        if (specialUnitsCache < 0) specialUnitsCache = AdviceStats.countSpecialUnits(g, this);
+        return (specialUnitsCache);
+    }
+
+    /**
+     * Clears the special units cache.
+     */
+    public void clearFlagCache() {
+        specialUnitsCache = -1;
+    }
+
+    /**
+     * Returns the number of units in this province.
+     */
+    public int countUnits(GameState g) {
+        // refresh if needed
+        if (unitsCache < 0) unitsCache = AdviceStats.countUnits(g, this);
+        return (unitsCache);
+    }
+
+    /**
+     * Clears the units cache.
+     */
+    public void clearExtraCache() {
+        unitsCache = -1;
+    }
+
+    /**
+     * Returns counter A.
+     */
+    public int getCountA() {
+        return (this.countA);
+    }
+
+    /**
+     * Increments and counter A.
+     */
+    public void incrementCountA() {
+        this.countA++;
+    }
+
+    /**
+     * Returns counter B.
+     */
+    public int getCountB() {
+        return (this.countB);
+    }
+
+    /**
+     * Increments and counter B.
+     */
+    public void incrementCountB() {
+        this.countB++;
+    }
+
+    /**
+     * Returns counter C.
+     */
+    public int getCountC() {
+        return (this.countC);
+    }
+
+    /**
+     * Increments and counter C.
+     */
+    public void incrementCountC() {
+        this.countC++;
+    }
+
+    /**
+     * Returns counter D.
+     */
+    public int getCountD() {
+        return (this.countD);
+    }
+
+    /**
+     * Increments and counter D.
+     */
+    public void incrementCountD() {
+        this.countD++;
+    }
+
+    /**
+     * Returns stats a.
+     */
+    public long getStatsA() {
+        return (this.statsA);
+    }
+
+    /**
+     * Returns stats b.
+     */
+    public long getStatsB() {
+        return (this.statsB);
+    }
+
+    /**
+     * Resets stats.
+     */
+    public void resetStats() {
+        this.statsA = 0;
+        this.statsB = 0;
+    }
+
+    @Override
+    public int hashCode() {
+        // Identity rests only on owner; owner must be non-null for hashCode and equals.
+        return (owner.hashCode());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean equal;
+        if (o == null || !(o instanceof Province)) {
+            // not equal
+            equal = false;
+        } else {
+            Province p = (Province) o;
+            equal = owner.equals(p.owner);
+        }
+
+        // we're done
+        return (equal);
+    }
+
+    /**
+     * Needs a non-null region.
+     */
+    public String describe(LocaleSettings locale) {
+        // return content name
+        return (region.describe(locale));
+    }
+
+    @Override
+    public String toString() {
+        return (describe(LocaleSettings.getDefault()));
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.elrefen.app.diplomacy2;
+
+import com.elrefen.app.game.GameApp;
+import com.elrefen.app.ai.MapView;
+import com.elrefen.app.game.model.control.GameController;
+import com.elrefen.app.diplomacy.Advice;
+import com.elrefen.app.sound.SoundBank;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+
+/**
+ * Answers the shown advice with true, saves, plays the accept cue, and reapplies the message so
+ * the buttons give way to the accepted label.
+ */
+class AcceptListener extends ButtonAdapter2 {
+
+   final MessageItem item;
+   final MapView app;
+   
+   AcceptListener(MessageItem item, MapView app) {
+      this.item = item;
+      this.app = app;
+   }
+      
+   @Override
+   public void onClick() {
+      // An empty row takes no action; the cast below assumes the shown message is an Advice.
+      if (item.message != null) {
+         ((GameController)app.getController()).answer((Advice)item.message, true);
+         ((GameController)app.getController()).save();
+         GameApp.getSettings2().play(SoundBank.queryAcceptMusic);
+         item.setMessage(item.message);
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package com.elrefen.app.diplomacy2;
+
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.ui.profile.SelectionListener2;
+
+/**
+ * Passes a chosen nation to the handler first, then refreshes so the dialog shows the new state.
+ */
+class ActionResultForwarder implements SelectionListener2 {
+
+   final DiplomacyMessageDialog screen;
+   final ResultHandler listener;
+
+   ActionResultForwarder(DiplomacyMessageDialog screen, ResultHandler listener) {
+      this.screen = screen;
+      this.listener = listener;
+   }
+
+   @Override
+   public void onSelected(Province nation) {
+      listener.onSelected(nation);
+      // refresh dialog
+      screen.refresh();
+   }
+}

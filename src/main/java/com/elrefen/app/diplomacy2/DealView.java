@@ -1,0 +1,18 @@
+package com.elrefen.app.diplomacy2;
+
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.ui.profile.SelectionListener2;
+
+/**
+ * Receives deal selection and change events.
+ */
+public interface DealView extends SelectionListener2 {
+
+	/**
+	 * Called with the message sender after a deal is accepted from a message panel.
+	 */
+	public void onDealSelected(Province province);
+
+	public void onDealChanged(Province old, Province source, Province target);
+
+}

@@ -1,0 +1,32 @@
+package com.elrefen.app.diplomacy2;
+
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.map.render.MapScreen;
+import com.elrefen.app.management.PieceSelectionListener;
+import com.elvovex.lib.text.Messages;
+
+/**
+ * Assumes a non-null piece with a movement; its describe() result is appended to the production
+ * header.
+ */
+class ProductionSelectHandler implements PieceSelectionListener {
+
+	final ManagePage page;
+	final MapScreen nationPanel;
+	
+	ProductionSelectHandler(ManagePage page, MapScreen nationPanel) {
+		this.page = page;
+		this.nationPanel = nationPanel;
+	}
+
+	@Override
+	public void onSelect(Unit piece) {
+		// update header and description
+		page.productionHeader.setText(Messages.translate("Manage[i18n]: Manage") + ": " + piece.describe());
+		page.productionList.setPiece(piece);
+		
+		// refresh map display
+		nationPanel.update(piece.getMovement().getProvince());
+	}
+	
+}

@@ -1,0 +1,12 @@
+package com.elrefen.app.diplomacy2;
+
+/**
+ * Notifies the owner of FoodStatsPanel after a food setting has been applied.
+ */
+public interface RefreshCallback2 {
+
+    /**
+     * Invoked after a food setting of the selected province has changed.
+     */
+    public void changed();
+}

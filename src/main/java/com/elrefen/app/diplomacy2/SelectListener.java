@@ -1,0 +1,12 @@
+package com.elrefen.app.diplomacy2;
+
+/**
+ * Listener for province selection.
+ *
+ */
+public interface SelectListener {
+
+	/** Select the province. */
+	public abstract void onSelect(com.elrefen.app.diplomacy.TextProvince province);
+	
+}

@@ -1,0 +1,28 @@
+package com.elrefen.app.diplomacy2;
+
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.management.PieceCallback;
+
+/**
+ * On a null piece the structure header goes back to the placeholder title, and the picker is
+ * updated in every case.
+ */
+class StructurePieceListener implements PieceCallback {
+
+	final ManagePage page;
+	
+	StructurePieceListener(ManagePage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onSelect(Unit piece) {
+		if (piece == null) {
+			page.structureHeader.setText(page.title);
+		}
+
+		// update piece list
+		page.structurePicker.update(piece);
+	}
+	
+}

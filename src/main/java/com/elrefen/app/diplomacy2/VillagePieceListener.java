@@ -1,0 +1,28 @@
+package com.elrefen.app.diplomacy2;
+
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.management.PieceCallback;
+
+/**
+ * On a null piece the village header goes back to the placeholder title, and the picker is updated
+ * in every case.
+ */
+class VillagePieceListener implements PieceCallback {
+
+	final ManagePage page;
+	
+	VillagePieceListener(ManagePage page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onSelect(Unit piece) {
+		if (piece == null) {
+			page.villageHeader.setText(page.title);
+		}
+
+		// update piece list
+		page.villagePicker.update(piece);
+	}
+	
+}

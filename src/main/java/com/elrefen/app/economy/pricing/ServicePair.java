@@ -1,0 +1,79 @@
+package com.elrefen.app.economy.pricing;
+
+import com.elvovex.lib.boot.app.config.core.Retainable;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.a.task.ObjectSerializer;
+
+/**
+ * Holds a pair of picts.
+ */
+public final class ServicePair implements Retainable {
+
+    /** Serialization codec. */
+    public static final ObjectSerializer CODEC = new ServicePairCodec();
+
+    Pict first;
+    Pict second;
+
+    /**
+     * Package-private so that the codec can create an empty pair.
+     */
+    ServicePair() {
+    	super();
+    }
+
+    /**
+     * Creates a new pair object.
+     */
+    public static ServicePair create() {
+        ServicePair target = new ServicePair();
+        target.setFirst(null);
+        target.setSecond(null);
+        return target;
+    }
+
+    public Pict getFirst() {
+        return this.first;
+    }
+
+    public Pict getSecond() {
+        return this.second;
+    }
+
+    public void setFirst(Pict first) {
+        this.first = first;
+    }
+
+    public void setSecond(Pict second) {
+        this.second = second;
+    }
+
+    /**
+     * Retains both picts.
+     */
+    @Override
+    public void retain() {
+        // Both picts must be non-null, or this throws.
+        this.first.retain();
+        this.second.retain();
+    }
+
+    /**
+     * Releases both picts.
+     */
+    @Override
+    public void release() {
+        this.first.release();
+        this.second.release();
+    }
+
+    /**
+     * Disposes both picts.
+     */
+    public void clear() {
+        // Disposes both picts but leaves the fields pointing at them.
+        this.first.dispose();
+        this.second.dispose();
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.elrefen.app.economy.structures;
+
+import com.elvovex.lib.boot.app.config.core.Retainable;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A tile map of 18 columns with a list of entries.
+ */
+@Deprecated
+public final class TileMap implements Retainable {
+
+	public static final ObjectSerializer SERIALIZER = new TileMapSerializer();
+
+	/**
+	 * Creates a new tile map.
+	 */
+	public static TileMap create() {
+		TileMap ret = new TileMap();
+		// 162 tiles equals 18 columns by 9 rows; for example (x=3, y=2) maps to index 2*18+3 = 39.
+		ret.tiles = new ItemId[162];
+		ret.entries = new ArrayList(64);
+		return ret;
+	}
+
+	TileMap() {
+	}
+
+	ItemId[] tiles;
+	List entries;
+
+	public ItemId getTile(int x, int y) {
+		// Out-of-range x values wrap into the next row instead of throwing; only the flat index is
+		// bounds-checked.
+		return tiles[y * 18 + x];
+	}
+
+	public void setTile(int x, int y, ItemId item) {
+		tiles[y * 18 + x] = item;
+	}
+
+	public MapMarker getEntry(int index) {
+		return (MapMarker) entries.get(index);
+	}
+
+	public int getEntryCount() {
+		return entries.size();
+	}
+
+	public void addEntry(MapMarker entry) {
+		entries.add(entry);
+	}
+
+	@Override
+	public void retain() {
+	}
+
+	@Override
+	public void release() {
+	}
+
+	public void dispose() {
+	}
+}

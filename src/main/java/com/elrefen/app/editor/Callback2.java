@@ -1,0 +1,8 @@
+package com.elrefen.app.editor;
+
+/**
+ * Single no-argument callback, usable as a lambda.
+ */
+public interface Callback2 {
+	void execute();
+}

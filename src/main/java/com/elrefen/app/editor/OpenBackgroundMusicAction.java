@@ -1,0 +1,25 @@
+package com.elrefen.app.editor;
+
+import com.elrefen.app.director.edit.DirectorEdit;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.ui.Ui;
+
+/**
+ * Button action that opens the background music editor for the editor.
+ */
+class OpenBackgroundMusicAction extends ButtonAdapter2 {
+
+	final BundleSetupDialog parent;
+	final DirectorEdit app;
+	
+	OpenBackgroundMusicAction(BundleSetupDialog parent, DirectorEdit app) {
+		this.parent = parent;
+		this.app = app;
+	}
+
+	@Override
+	public void onClick() {
+		Ui.getScreen().showScreen(new BackgroundMusicEditor(app));
+	}
+
+}

@@ -1,0 +1,278 @@
+package com.elrefen.app.formation;
+
+import com.elrefen.app.component.Army;
+import com.elrefen.app.component.Armament;
+import com.elrefen.app.component.CivComponent;
+import com.elrefen.app.component.ComponentOutput;
+import com.elrefen.app.component.ComponentPosition;
+import com.elrefen.app.component.DetectionInfo;
+import com.elrefen.app.component.Hosting;
+import com.elrefen.app.component.Movement;
+import com.elrefen.app.component.MovementComponent;
+import com.elrefen.app.component.Order;
+import com.elrefen.app.game.campaign.formation.component.UnitPlacement;
+import com.elrefen.app.component.ResourceComponent;
+import com.elrefen.app.component.TownState;
+import com.elrefen.app.component.UnitComponent;
+import com.elrefen.app.component.UnitOwnership;
+import com.elvovex.lib.a.task.OptionalKeyValueCodec;
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.node.link.Ref;
+import com.elvovex.lib.suid.UnsignedInt;
+
+/**
+ * A unit with its key, its position and the components created from it.
+ */
+public final class Unit implements Ref {
+	
+	/**
+	 * Shared codec. The key is written as the entry, and the components are written as the
+	 * optional part.
+	 */
+	public static final OptionalKeyValueCodec serializer = new UnitSerializer();
+
+	//--------------------------------------------------------------------------
+	// components >
+	//--------------------------------------------------------------------------
+
+	// data 
+	UnsignedInt key;
+	
+	// the position the components are created from
+	ComputerPosition position;
+
+    // components
+	UnitPlacement movement;
+	UnitOwnership battle;
+	Order supply;
+	Army repair;
+	ResourceComponent transport;
+	Movement garrison;
+	TownState upgrade;
+	UnitComponent cargo;
+	
+	//--------------------------------------------------------------------------
+	// component interface >
+	//--------------------------------------------------------------------------
+
+	public static Unit create(UnsignedInt key, ComputerPosition position) {
+		Unit unit = new Unit(); 
+		unit.key = key;
+		unit.setPosition(position);
+		return unit;
+	}	
+	
+	@Override
+	public UnsignedInt getTarget() {
+		return key;
+	}
+	
+	//--- base component interface ---
+	
+	public ComputerPosition getPosition() {
+		return position;
+	}
+
+	/**
+	 * Creates one component for each component the position has, and binds it to this unit. A
+	 * component the position lacks keeps any value it had before, so calling this a second time
+	 * can leave stale components behind.
+	 */
+	public void setPosition(ComputerPosition position) {
+		this.position = position;
+		// create a component for each component of the position
+		if (position.hasMovement()) {
+			movement = UnitPlacement.create(position);
+			movement.setUnit(this);
+		}
+		if (position.hasBattle()) {
+			battle = UnitOwnership.create(position);
+			battle.setUnit(this);
+		}
+		if (position.hasSupply()) {
+			supply = Order.create(position);
+			supply.setUnit(this);
+		}
+		if (position.hasRepair()) {
+			repair = Army.create(position);
+			repair.setUnit(this);
+		}
+		if (position.hasTransport()) {
+			transport = ResourceComponent.create(position);
+			transport.setUnit(this);
+		}
+		if (position.hasGarrison()) {
+			garrison = Movement.create(position);
+			garrison.setUnit(this);
+		}
+		if (position.hasUpgrade()) {
+			upgrade = TownState.create(position);
+			upgrade.setUnit(this);
+		}
+		if (position.hasCargo()) {
+			cargo = UnitComponent.create(position);
+			cargo.setUnit(this);
+		}
+	}	
+	
+	// --- movement component interface ---
+		
+	public UnitPlacement getMovement() { 
+		return movement;
+	}
+		
+	// --- battle component interface ---
+
+	public boolean hasBattle() {
+		return battle != null;
+	}
+	
+	public UnitOwnership getBattle() {
+		return battle;
+	}
+		
+	// --- supply component ---
+
+	public boolean hasSupply() {
+		return supply != null;
+	}
+	
+	public Order getSupply() {
+		return supply;
+	}
+		
+	// --- repair component interface ---
+
+	public boolean hasRepair() {
+		return repair != null;
+	}
+	
+	public Army getRepair() {
+		return repair;
+	}
+
+	// --- transported component interface ---
+
+	public boolean hasTransport() {
+		return transport != null;
+	}
+	
+	public ResourceComponent getTransport() {
+		return transport;
+	}
+
+	// --- garrison component interface ---
+
+	public boolean hasGarrison() {
+		return garrison != null;
+	}
+	
+	public Movement getGarrison() {
+		return garrison;
+	}
+
+	// --- upgrade component interface ---
+
+	public boolean hasUpgrade() {
+		return upgrade != null;
+	}
+	
+	public TownState getUpgrade() {
+		return upgrade;
+	}
+
+	// --- cargo component interface ---
+
+	public boolean hasCargo() {
+		return cargo != null;
+	}
+	
+	public UnitComponent getCargo() {
+		return cargo;
+	}
+	
+	//--- component data ---
+
+	public ComponentPosition getMovementData() {
+		return movement.getPosition();
+	}
+
+	public boolean hasBattleData() {
+		return battle != null;
+	}
+	
+	public DetectionInfo getBattleData() {
+		return battle.getDetection();
+	}
+
+	public boolean hasSupplyData() {
+		return supply != null;
+	}
+	
+	public MovementComponent getSupplyData() {
+		return supply.getMovementComponent();
+	}
+
+	
+	/**
+	 * Throws if no repair component is present. Use hasRepair first.
+	 */
+	public Armament getRepairData() {
+		return repair.getProfile();
+	}
+
+	public boolean hasGarrisonData() {
+		return garrison != null;
+	}
+	
+	public Hosting getGarrisonData() {
+		return garrison.getHosting();
+	}
+
+	/**
+	 * Throws if no upgrade component is present. Use hasUpgrade first.
+	 */
+	public CivComponent getUpgradeData() {
+		return upgrade.getData();
+	}
+
+	/**
+	 * Throws if no cargo component is present. Use hasCargo first.
+	 */
+	public ComponentOutput getCargoData() {
+		return cargo.getComponent();
+	}
+	
+	//--- unit properties ---
+	
+	public String formatFor(LocaleSettings locale) {
+		return hasUpgrade() ? getUpgrade().formatFor(locale) : getPosition().format(locale);
+	}
+	
+	public String describe() {
+		return formatFor(LocaleSettings.getDefault());
+	}
+	
+	//--------------------------------------------------------------------------
+	// java interface >
+	//--------------------------------------------------------------------------
+	
+	@Override
+	public int hashCode() {
+		// Identity is the key alone, so units with equal keys are equal whatever their components
+		// are. The key must not be null.
+		return key.hashCode();
+	}
+	
+	@Override
+	public boolean equals(Object object) {
+		return object != null && object instanceof Unit ? key.equals(((Unit) object).key) : false;
+	}
+	
+	@Override
+	public String toString() {
+		// Throws if the movement component is missing.
+		return describe() + "@" + (movement.getTerrain() != null ? movement.getTerrain().toString() : "null");
+	}
+	
+}

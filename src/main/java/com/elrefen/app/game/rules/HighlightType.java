@@ -1,0 +1,32 @@
+package com.elrefen.app.game.rules;
+
+import com.elvovex.lib.base.io.Serializer;
+
+/**
+ * Highlight types for tiles and units.
+ */
+public enum HighlightType {
+
+    /**
+     * These constants are serialized by ordinal, so add new ones only at the end.
+     */
+    NORMAL_TILE,
+
+    NORMAL,
+
+    ATTACK_TILE,
+
+    ATTACK_UNIT;
+
+    public static final Serializer serializer = new HighlightTypeSerializer();
+
+
+    // ===============================================================
+
+    private static final HighlightType[] all = HighlightType.values();
+
+    public static HighlightType[] getAll() {
+        return all;
+    }
+
+}

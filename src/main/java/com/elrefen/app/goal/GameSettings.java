@@ -1,0 +1,303 @@
+package com.elrefen.app.goal;
+
+import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.Scenario;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.calendar.schedule.Schedule;
+import com.elvovex.lib.game.reward.TimeDurations;
+import com.elvovex.lib.game.reward.TurnLimit;
+import com.elvovex.lib.game.reward.TurnMode;
+import com.elvovex.lib.game.reward.TurnSchedule;
+import com.elvovex.lib.players.AiDifficulty;
+
+/**
+ * Game rule options. A null option is left unchanged when the settings are applied.
+ */
+public final class GameSettings {
+
+    public static final ObjectSerializer SERIALIZER3 = new GameSettingsSerializer();
+
+    /**
+     * WEGO_FAST is both the default mode and the first entry of MODES.
+     */
+    public static final TurnMode DEFAULT_MODE = TurnMode.WEGO_FAST;
+
+    public static final TurnMode[] MODES = new TurnMode[]{DEFAULT_MODE, TurnMode.WEGO};
+
+    public static final long[] TURN_TIMES = TurnLimit.countsAtLeast(20L);
+
+    public static final long[] START_TIMES = TimeDurations.getZeroDurations();
+
+    public static final long[] END_TIMES = TimeDurations.getDurations();
+
+    /**
+     * Every field is nullable; null means "leave as is" when this object is applied with applyTo.
+     */
+    TurnSchedule schedule;
+    StartingRelation goal;
+    Boolean turnTimer;
+
+    Boolean diplomacy;
+    Boolean peaceTreaties;
+    Boolean tradeEnabled;
+    Boolean anonymous;
+
+    Boolean resourceRegen;
+    Boolean hardcore;
+    Boolean fogOfWar;
+    Boolean dynamicBorders;
+    Boolean neutralCities;
+
+    Boolean publicGame;
+    Boolean ranked;
+    Boolean open;
+    Boolean verified;
+
+    Boolean cityGrowth;
+    Boolean researchEnabled;
+    Boolean unitStacking;
+    Boolean allowDefectors;
+
+    Boolean fastStart;
+    Boolean endlessMode;
+    Boolean diplomacyLocked;
+
+    AiDifficulty mapConfig;
+
+    GameSettings() {
+    }
+
+    /**
+     * Returns a copy made through the serializer, so editing the result does not change the
+     * scenario's rule set until it is applied.
+     */
+    public static GameSettings loadFrom(Scenario state) {
+        return (GameSettings) SERIALIZER3.copy(state.getSetup().getRuleSet());
+    }
+
+    /**
+     * Builds a fully populated rule set with no null options except goal, so applying it sets
+     * every option except goal. The schedule starts at 0 with a 86400000 ms (24 hour) turn span
+     * and an effectively unlimited turn cap of Long.MAX_VALUE.
+     */
+    public static GameSettings getAll() {
+        GameSettings result = new GameSettings();
+        result.schedule = TurnSchedule.create(DEFAULT_MODE, 0L, 86400000L, Schedule.createDefault(), TurnLimit.of(Long.MAX_VALUE));
+        result.diplomacy = Boolean.TRUE;
+        result.peaceTreaties = Boolean.TRUE;
+        result.tradeEnabled = Boolean.TRUE;
+        result.dynamicBorders = Boolean.TRUE;
+        result.unitStacking = Boolean.TRUE;
+        result.resourceRegen = Boolean.TRUE;
+        result.cityGrowth = Boolean.TRUE;
+        result.researchEnabled = Boolean.TRUE;
+        result.open = Boolean.TRUE;
+        result.ranked = Boolean.FALSE;
+        result.publicGame = Boolean.FALSE;
+        result.verified = Boolean.FALSE;
+        result.fastStart = Boolean.TRUE;
+        result.hardcore = Boolean.FALSE;
+        result.neutralCities = Boolean.TRUE;
+        result.allowDefectors = Boolean.TRUE;
+        result.endlessMode = Boolean.TRUE;
+        result.diplomacyLocked = Boolean.TRUE;
+        result.mapConfig = AiDifficulty.getDefault();
+        result.fogOfWar = Boolean.FALSE;
+        // A null goal means applying these settings keeps the target state's goal.
+        result.goal = null;
+        result.turnTimer = Boolean.TRUE;
+        result.anonymous = Boolean.TRUE;
+        return result;
+    }
+
+    /**
+     * Copies each non-null option onto the state's rule set; options left null are skipped.
+     */
+    public void applyTo(GameState state) {
+        GameSettings rs = state.getRuleSet();
+
+        if (schedule != null) {
+            // The schedule has no setter and is assigned directly on the target.
+            rs.schedule = schedule;
+        }
+        if (diplomacy != null) {
+            rs.setDiplomacy(diplomacy);
+        }
+        // Records whether the peace treaty value actually changed, because nation relations are
+        // rebuilt only on a real change. The old value is read before the setter overwrites it.
+        boolean peaceChange = false;
+        if (peaceTreaties != null) {
+            // Auto-unboxing of the target's getter throws NullPointerException if the target's
+            // peace treaty value is null.
+            peaceChange = rs.getPeaceTreaties() != peaceTreaties.booleanValue();
+            rs.setPeaceTreaties(peaceTreaties);
+        }
+        if (tradeEnabled != null) {
+            rs.setTradeEnabled(tradeEnabled);
+        }
+        if (dynamicBorders != null) {
+            rs.setDynamicBorders(dynamicBorders);
+        }
+        if (unitStacking != null) {
+            rs.setUnitStacking(unitStacking);
+        }
+        if (resourceRegen != null) {
+            rs.setResourceRegen(resourceRegen);
+        }
+        if (cityGrowth != null) {
+            rs.setCityGrowth(cityGrowth);
+        }
+        if (researchEnabled != null) {
+            rs.setResearchEnabled(researchEnabled);
+        }
+        if (open != null) {
+            rs.setOpen(open);
+        }
+        if (ranked != null) {
+            rs.setRanked(ranked);
+        }
+        if (publicGame != null) {
+            rs.setPublicGame(publicGame);
+        }
+        if (verified != null) {
+            rs.setVerified(verified);
+        }
+        if (fastStart != null) {
+            rs.setFastStart(fastStart);
+        }
+        if (hardcore != null) {
+            rs.setHardcore(hardcore);
+        }
+        if (neutralCities != null) {
+            rs.setNeutralCities(neutralCities);
+        }
+        if (allowDefectors != null) {
+            rs.setAllowDefectors(allowDefectors);
+        }
+        if (endlessMode != null) {
+            rs.setEndlessMode(endlessMode);
+        }
+        if (diplomacyLocked != null) {
+            rs.setDiplomacyLocked(diplomacyLocked);
+        }
+        if (mapConfig != null) {
+            rs.setMapConfig(mapConfig);
+        }
+        if (fogOfWar != null) {
+            rs.setFogOfWar(fogOfWar);
+        }
+        if (goal != null) {
+            rs.setGoal(goal);
+        }
+        if (turnTimer != null) {
+            rs.setTurnTimer(turnTimer);
+        }
+        if (anonymous != null) {
+            rs.setAnonymous(anonymous);
+        }
+        // Update every nation when the peace treaty option changed.
+        if (peaceChange) {
+            // Relations are told the inverse of the new peace flag; peaceTreaties is non-null here
+            // because peaceChange can only be set when it is.
+            for (int i = 0; i < state.getCount(); i++) {
+                state.getNationAt(i).getRelations().update(state, !peaceTreaties);
+            }
+        }
+        // Visibility is refreshed on every apply, not only when fog of war changes.
+        state.refreshVisibility();
+    }
+
+    public TurnSchedule getSchedule() {
+        return schedule;
+    }
+
+    public Boolean getDiplomacy() { return diplomacy; }
+    public void setDiplomacy(Boolean diplomacy) { this.diplomacy = diplomacy; }
+
+    public Boolean getPeaceTreaties() { return peaceTreaties; }
+    public void setPeaceTreaties(Boolean peaceTreaties) { this.peaceTreaties = peaceTreaties; }
+
+    public Boolean getTradeEnabled() { return tradeEnabled; }
+    public void setTradeEnabled(Boolean tradeEnabled) { this.tradeEnabled = tradeEnabled; }
+
+    public Boolean getDynamicBorders() { return dynamicBorders; }
+    public void setDynamicBorders(Boolean dynamicBorders) { this.dynamicBorders = dynamicBorders; }
+
+    public Boolean getUnitStacking() { return unitStacking; }
+    public void setUnitStacking(Boolean unitStacking) { this.unitStacking = unitStacking; }
+
+    public Boolean getResourceRegen() { return resourceRegen; }
+    public void setResourceRegen(Boolean resourceRegen) { this.resourceRegen = resourceRegen; }
+
+    public Boolean getCityGrowth() { return cityGrowth; }
+    public void setCityGrowth(Boolean cityGrowth) { this.cityGrowth = cityGrowth; }
+
+    public Boolean getResearchEnabled() { return researchEnabled; }
+    public void setResearchEnabled(Boolean researchEnabled) { this.researchEnabled = researchEnabled; }
+
+    /**
+     * True only when open, ranked, public and verified are all set and TRUE; any null gives false.
+     */
+    public boolean allEnabled() {
+        return (open != null && open.booleanValue())
+                && (ranked != null && ranked.booleanValue())
+                && (publicGame != null && publicGame.booleanValue())
+                && (verified != null && verified.booleanValue());
+    }
+
+    /**
+     * True only when all four are set and FALSE. A mix, or any null, makes both this and
+     * allEnabled false.
+     */
+    public boolean allDisabled() {
+        return (open != null && !open.booleanValue())
+                && (ranked != null && !ranked.booleanValue())
+                && (publicGame != null && !publicGame.booleanValue())
+                && (verified != null && !verified.booleanValue());
+    }
+
+    public Boolean getOpen() { return open; }
+    public void setOpen(Boolean open) { this.open = open; }
+
+    public Boolean getRanked() { return ranked; }
+    public void setRanked(Boolean ranked) { this.ranked = ranked; }
+
+    public Boolean getPublicGame() { return publicGame; }
+    public void setPublicGame(Boolean publicGame) { this.publicGame = publicGame; }
+
+    public Boolean getVerified() { return verified; }
+    public void setVerified(Boolean verified) { this.verified = verified; }
+
+    public Boolean getFastStart() { return fastStart; }
+    public void setFastStart(Boolean fastStart) { this.fastStart = fastStart; }
+
+    public Boolean getHardcore() { return hardcore; }
+    public void setHardcore(Boolean hardcore) { this.hardcore = hardcore; }
+
+    public Boolean getNeutralCities() { return neutralCities; }
+    public void setNeutralCities(Boolean neutralCities) { this.neutralCities = neutralCities; }
+
+    public Boolean getAllowDefectors() { return allowDefectors; }
+    public void setAllowDefectors(Boolean allowDefectors) { this.allowDefectors = allowDefectors; }
+
+    public Boolean getEndlessMode() { return endlessMode; }
+    public void setEndlessMode(Boolean endlessMode) { this.endlessMode = endlessMode; }
+
+    public Boolean getDiplomacyLocked() { return diplomacyLocked; }
+    public void setDiplomacyLocked(Boolean diplomacyLocked) { this.diplomacyLocked = diplomacyLocked; }
+
+    public AiDifficulty getMapConfig() { return mapConfig; }
+    public void setMapConfig(AiDifficulty mapConfig) { this.mapConfig = mapConfig; }
+
+    public Boolean getFogOfWar() { return fogOfWar; }
+    public void setFogOfWar(Boolean fogOfWar) { this.fogOfWar = fogOfWar; }
+
+    public StartingRelation getGoal() { return goal; }
+    public void setGoal(StartingRelation goal) { this.goal = goal; }
+
+    public Boolean getTurnTimer() { return turnTimer; }
+    public void setTurnTimer(Boolean turnTimer) { this.turnTimer = turnTimer; }
+
+    public Boolean getAnonymous() { return anonymous; }
+    public void setAnonymous(Boolean anonymous) { this.anonymous = anonymous; }
+}

@@ -1,0 +1,5 @@
+package com.elrefen.app.management;
+
+class PieceStub {
+	
+}

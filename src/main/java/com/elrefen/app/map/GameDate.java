@@ -1,0 +1,170 @@
+package com.elrefen.app.map;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.text.Messages;
+
+/**
+ * The day field holds a 1-based month index in the range 1 to monthNames.length, not a day of the
+ * month.
+ */
+public final class GameDate {
+
+	// --- SERIALIZER ---
+	
+	public final static ObjectSerializer serializer = new ProfileSerializer();
+	public final static Quarter DEFAULT_PHASE = Quarter.Q4;
+	
+	// --- INSTANCE ---
+	
+	int year;
+	String eraBefore;
+	String eraAfter;
+	int day;
+	String[] monthNames;
+	Quarter phase;
+	boolean usesPhases;
+	
+	GameDate() {
+	}
+	
+	// --- CONSTRUCTORS ---
+	
+	public static GameDate createForYear(final int year) {
+		return create(year, 1);
+	}
+	
+	public static GameDate create(final int year, final int day) {
+		final String[] monthNames = new String[] {
+				"MonthJanuary[i18n]: January",
+				"MonthFebruary[i18n]: February",
+				"MonthMarch[i18n]: March",
+				"MonthApril[i18n]: April",
+				"MonthMay[i18n]: May",
+				"MonthJune[i18n]: June",
+				"MonthJuly[i18n]: July",
+				"MonthAugust[i18n]: August",
+				"MonthSeptember[i18n]: September",
+				"MonthOctober[i18n]: October",
+				"MonthNovember[i18n]: November",
+				"MonthDecember[i18n]: December",
+		};
+		// Plain calendar dates start at Q1 with quarters disabled, so advance() moves one month
+		// per call.
+		return build(year, " BC", " AD", day, monthNames, Quarter.Q1, false);
+	}
+	
+	private static GameDate build(final int year, final String eraBefore, final String eraAfter, final int day, final String[] monthNames, final Quarter phase, final boolean usesPhases) {
+		// Rejects a month index outside 1 to monthNames.length. For 12 names, 0 and 13 both throw.
+		if ((day < 1) || (day > monthNames.length)) {
+			throw new RuntimeException("Month out of bounds: " + day + "/" + monthNames.length);
+		}
+		if (phase == null) {
+			throw new RuntimeException("Illegal day of the month: " + phase + ".");
+		}
+		
+		final GameDate date = new GameDate();
+		date.year = year;
+		date.eraBefore = eraBefore;
+		date.eraAfter = eraAfter;
+		date.day = day;
+		date.monthNames = monthNames;
+		date.phase = phase;
+		date.usesPhases = usesPhases;
+		return date;
+	}
+
+	// --- FUNCTIONALITY ---
+	
+	public void advance() {
+		// advance date
+		if (usesPhases) {
+			// With quarters, four calls move one month. Q4 wraps to Q1 and advances the month;
+			// month 12 in Q4 becomes month 1 of the next year in Q1.
+			switch (phase) {
+				case Q1:
+					phase = Quarter.Q2;
+					break;
+				case Q2:
+					phase = Quarter.Q3;
+					break;
+				case Q3:
+					phase = Quarter.Q4;
+					break;
+				case Q4:
+					phase = Quarter.Q1;
+					
+					// advance month when quarter advances
+					day++;
+
+					// check for new year
+					if (day > monthNames.length) {
+						year++;
+						day = 1;
+					}
+					break;
+				default:
+					throw new RuntimeException("Day not implemented: " + phase);
+			}
+		} else {
+			// advance month
+			day++;
+
+			// check for new year
+			if (day > monthNames.length) {
+				// Wraps after the last month. For example, month 12 of year 5 becomes month 1 of
+				// year 6.
+				year++;
+				day = 1;
+			}
+		}
+	}
+	
+	// --- DATA ---
+	
+	public int getYear() {
+		return year;
+	}
+
+	public int getDay() {
+		return day;
+	}
+
+	public int getMonthCount() {
+		return monthNames.length;
+	}
+	
+	public String getMonthName() {
+		// Month indices are 1-based, so this subtracts one to index the array.
+		return monthNames[day - 1];
+	}
+	
+	public Quarter getPhase() {
+		return phase;
+	}
+	
+	public boolean usesPhases() {
+		return usesPhases;
+	}
+	
+	public String describe() {
+		return describeIn(LocaleSettings.getDefault());
+	}
+	
+	public String describeIn(final LocaleSettings localeSettings) {
+		// Years up to 0 are shown with the before-era suffix, offset by one. Year 0 shows as 1 BC
+		// and year -1 as 2 BC.
+		final String yearAsString = (year <= 0) ? (1 - year) + eraBefore : year + eraAfter;
+		// When quarters are used, the month key is treated as a format with the phase as its
+		// argument.
+		return Messages.translateInFormat(localeSettings, "MonthYear[i18n]: {0}, {1}",
+										  (usesPhases) ? Messages.translateInFormat(localeSettings, getMonthName(), phase) : Messages.translateIn(localeSettings, getMonthName()),
+										  yearAsString);
+	}
+	
+	@Override
+	public String toString() {
+		return describe();
+	}
+	
+}

@@ -1,0 +1,754 @@
+package com.elrefen.app.map;
+
+import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.game.rules.Elevation;
+import com.elrefen.app.game.rules.HexDirection;
+import com.elrefen.app.economy.pricing.DemandModel;
+import com.elrefen.app.a.b.b.a.recognition.RecognitionState;
+import com.elrefen.app.climate.Army;
+import com.elrefen.app.climate.HexPosition;
+import com.elrefen.app.core.game.map.hex.site.Province;
+import com.elrefen.app.a.b.b.a.stats.ArmyStats;
+import com.elrefen.app.core.game.nation.Nation;
+import com.elrefen.app.formation.Unit;
+import com.elvovex.lib.a.task.KeyValueCodec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rectangular hex map stored row-major in a flat tile array, with lazily computed cached totals
+ * and an optional horizontal wrap.
+ */
+public final class WorldMap {
+
+	/* serializer */
+	public static final KeyValueCodec serializer = new WorldMapSerializer();
+	
+	/**
+	 * Index of tile (x, y) is y*width + x, so the length must always equal width*height.
+	 */
+	Tile[] tiles;
+	int width;
+	int height;
+	boolean wrapping;
+	
+	// attributes
+	GameDate region;
+	RuleSet climate;
+	Army feature;
+	DemandModel improvements;
+	RecognitionState roads;
+
+	// cache
+	private List tileOrder = null;
+
+	// cache
+	private int cachedLandValue; 
+	private int cachedCityValue;
+	private int cachedFarmValue;
+	private int cachedMineValue;
+	
+	/**
+	 * Cache fields start at -1 so the first getter call computes them; any value below zero means
+	 * "not computed yet".
+	 */
+	public WorldMap() {
+		// initial cache (invalid)
+		cachedLandValue = -1;		
+		cachedCityValue = -1;		
+		cachedFarmValue = -1;		
+		cachedMineValue = -1;		
+	}
+
+	/**
+	 * Creates a world map of the given width and height.
+	 */
+	public static WorldMap createAt(int width, int height, boolean wrapping) {
+		// Fresh map: every tile is water and the attribute objects get their default instances.
+		WorldMap map = new WorldMap();
+
+		// force even number for wrapping worlds
+		if (wrapping && (width % 2 == 1)) {
+			// Wrapping worlds drop to an even width, e.g. 75 becomes 74, so the column parity
+			// stays consistent across the seam where neighbor offsets depend on x.
+			width--;
+		}
+		
+		map.width = width;
+		map.height = height;
+		map.wrapping = wrapping;
+		map.tiles = new Tile[width*height];
+		for (int y=0; y<height; y++) {
+			for (int x=0; x<width; x++) {
+				// Tiles are created with their own coordinates, so a tile's stored position
+				// matches its array slot.
+				map.tiles[y*width + x] = Tile.create(Terrain.WATER, x, y);
+			}
+		}
+		
+		map.setRegion(GameDate.createForYear(0));
+		map.setClimate(RuleSet.create());
+		map.setFeature(Army.create());
+		map.setImprovements(DemandModel.create());
+		map.setRoads(RecognitionState.create());
+		return map;
+	}
+
+	/* getters */
+	public int getWidth() {
+		return width;
+	}
+	
+	public int getHeight() {
+		return height;
+	}
+
+	/**
+	 * Changes the map to newX by newY. Existing tiles in the overlap are kept by reference at
+	 * their old coordinates; new area is filled with water. With cutOff every old tile is cleared
+	 * first, since the condition below is always true inside this branch.
+	 */
+	public void resize(GameState state, int newX, int newY, boolean cutOff) {
+		// remove all units?
+		if (cutOff) {
+			for (int y=0; y<this.getHeight(); y++) {
+				for (int x=0; x<this.getWidth(); x++) {
+					// check if size changes demolish
+					if (cutOff || (x >= newX) || (y >= newY)) {
+						// demolish tile
+						Tile tile = getTile(x, y);
+						for (int i=0; i<Elevation.getAll().length; i++) {
+							Unit unit = tile.getUnitFor(Elevation.getAll()[i]);
+							if (unit != null) {
+								// Units go through the game state before the tile is reset, so the
+								// state does not keep pieces on tiles that are wiped or dropped.
+								state.removePiece(unit);
+							}
+						}
+						tile.setName(null);
+						tile.setTerrain(Terrain.WATER);
+						tile.setFlora(null);
+						// This runs after the terrain was set to water, so the owner is only
+						// cleared if the tile still reports land at this point.
+						if (tile.isLand()) {
+							tile.setOwner(null);
+						}
+						tile.setClimate(null);						
+					}
+				}
+			}
+		}
+
+		// new tiles
+		Tile[] newTiles = new Tile[newX*newY];
+        for (int y=0; y<newY; y++) {
+            for (int x=0; x<newX; x++) {
+                if ((x < this.getWidth()) && (y < this.getHeight())) {
+                    // The old index uses the old width while the new index uses newX; both are
+                    // read before width is reassigned at the end.
+                    newTiles[y*newX + x] = this.tiles[y*this.getWidth() + x];
+                    // Kept tiles lose their unit reference, because unit positions are not carried
+                    // over by the resize.
+                    newTiles[y*newX + x].setUnit(null);
+                }
+                else {
+    				newTiles[y*newX + x] = Tile.create(Terrain.WATER, x, y);
+                }
+            }
+        }
+        this.tiles = newTiles;
+        this.width = newX;
+        this.height = newY;
+	}
+	
+	/**
+	 * Moves tile content by (shiftX, shiftY) without wrapping: tiles pushed past an edge are
+	 * dropped and the uncovered strip becomes water. All units are removed and land ownership is
+	 * cleared first.
+	 */
+	public void shift(GameState state, int shiftX, int shiftY) {
+		// remove all units
+		for (int y=0; y<this.getHeight(); y++) {
+			for (int x=0; x<this.getWidth(); x++) {
+				Tile tile = getTile(x, y);
+				for (int i=0; i<Elevation.getAll().length; i++) {
+					Unit unit = tile.getUnitFor(Elevation.getAll()[i]);
+					if (unit != null) {
+						state.removePiece(unit);
+					}
+				}
+				if (tile.isLand()) {
+					tile.setOwner(null);
+				}
+			}
+		}
+
+		// shift world
+		int width = this.width;
+		int height = this.height;
+		Tile[] newTiles = new Tile[width*height];
+		for (int y=0; y<height; y++) {
+			for (int x=0; x<width; x++) {
+				// Destination (x, y) takes the tile from (x - shiftX, y - shiftY); e.g. with
+				// shiftX = 2, column 5 takes old column 3, and columns 0 and 1 become new water
+				// tiles.
+				int oldX = x - shiftX;
+				int oldY = y - shiftY;
+
+				// crossing border?
+				if ((oldX < 0) || (oldX >= width) || (oldY < 0) || (oldY >= height)) {
+					// new tile
+					newTiles[y*width + x] = Tile.create(Terrain.WATER, x, y);
+				}
+				// still in
+				else {
+					// copy old
+					newTiles[y*width + x] = tiles[oldY*width + oldX];
+					// Moved tiles must have their stored position updated, because neighbor
+					// lookups and labelRegion read coordinates from the tile.
+					newTiles[y*width + x].setPosition(x, y);
+					newTiles[y*width + x].setUnit(null);
+				}
+			}
+		}
+		tiles = newTiles;
+		this.width = width;
+		this.height = height;
+	}
+	
+	public boolean isWrapping() {
+		return wrapping;
+	}
+	
+	public void setWrapping(boolean wrapping) {
+		this.wrapping = wrapping;
+	}
+
+	public boolean isInBounds(int x, int y) {
+		return (x >= 0) && (y >= 0) && (x < width) && (y < height);
+	}
+
+	public Nation getOwnerAt(HexPosition pos) {
+		return getOwnerAt(pos.getColumn(), pos.getRow());
+	}
+
+	/**
+	 * Returns the tile owner, or for water touching land returns the most frequent owner among its
+	 * in-bounds neighbors. Ties keep the first owner found in direction order, and the result is
+	 * null when no neighbor has an owner.
+	 */
+	public Nation getOwnerAt(int x, int y) {
+		Tile tile = getTile(x, y);
+		if (!isLandAt(x, y)) {
+			// not a water tile next to land: simply return the owner
+			return tile.getOwner();
+		}
+		else {
+			// water tile next to land: use the owner most common among the neighbors
+			Nation owner = null;
+			int maxCount = 0;
+			for (int i=0; i<HexDirection.getAll().length; i++) {
+				int nX = x + HexDirection.getAll()[i].getRowStep();
+				int nY = y + HexDirection.getAll()[i].getParityShift(x);
+				if (isInBounds(nX, nY) && getTile(nX, nY).hasOwner()) {
+					// The x step comes from getRowStep and the y step from getParityShift(x); this
+					// method bounds-checks without the wrap that getNeighbor applies.
+					Nation test = getTile(nX, nY).getOwner();
+
+					// skip if it's the same owner as the current best
+					if (test != owner) {
+						// check how often the same owner occurs in the direct neighborhood
+						int neighborCount = 0;
+						for (int j=0; j<HexDirection.getAll().length; j++) {
+							int nnX = x + HexDirection.getAll()[j].getRowStep();
+							int nnY = y + HexDirection.getAll()[j].getParityShift(x);
+							if (isInBounds(nnX, nnY)) {
+								if (getTile(nnX, nnY).getOwner() == test) {
+									neighborCount++;
+								}
+							}
+						}
+						// check to find the owner of direct neighborhood
+						if (neighborCount > maxCount) {
+							maxCount = neighborCount;
+							owner = test;
+						}
+					}
+				}
+			}
+
+			// return it
+			return owner;
+		}
+	}
+	
+	public boolean isLandAt(HexPosition pos) {
+		return isLandAt(pos.getColumn(), pos.getRow());
+	}
+	
+	/**
+	 * Returns true if a water tile has any
+	 * directly touching neighbors that are "land".
+	 */
+	public boolean isLandAt(int x, int y) {
+		// get this tile
+		Tile tile = getTile(x, y);
+		
+		// check if water
+		if (tile.getTerrain().isWater()) {
+			// check for any land neighbors
+			for (int i=0; i<HexDirection.getAll().length; i++) {
+				HexDirection dir = HexDirection.getAll()[i];
+				if (isNeighborInBounds(x, y, dir) && getNeighbor(x, y, dir).getTerrain().isLand()) {
+					// got land neighbors - the water here is also land
+					return true;
+				}
+			}
+			// not considered land (may be a deep ocean field tile)
+			return false;
+		}
+		// normal land tile
+		else {
+			return false;
+		}
+	}
+
+	public boolean isWaterAt(HexPosition pos) {
+		return isWaterAt(pos.getColumn(), pos.getRow());
+	}
+	
+	/**
+	 * Mirror of isLandAt: true only for land tiles with at least one in-bounds water neighbor.
+	 */
+	public boolean isWaterAt(int x, int y) {
+		// get this tile
+		Tile tile = getTile(x, y);
+		
+		// check if land
+		if (tile.getTerrain().isLand()) {
+			// check for any water neighbors
+			for (int i=0; i<HexDirection.getAll().length; i++) {
+				HexDirection dir = HexDirection.getAll()[i];
+				if (isNeighborInBounds(x, y, dir) && getNeighbor(x, y, dir).getTerrain().isWater()) {
+					// got water neighbors - the land here is also water and should become coastline
+					return true;
+				}
+			}
+			// not considered water (inland tile)
+			return false;
+		}
+		// normal water tile
+		else {
+			return false;
+		}
+	}
+
+	public boolean hasMatchingNeighbors(HexPosition pos) {
+		return hasMatchingNeighbors(pos.getColumn(), pos.getRow());
+	}
+
+	/**
+	 * Checks whether we have two sequences 
+	 * of matching neighbors separated by
+	 * at least one non-matching neighbor.
+	 */
+	public boolean hasMatchingNeighbors(int x, int y) {
+		// get this tile
+		int index = getTile(x, y).getIndex();
+		
+		// check all neighbors
+		int groupCount = 0;
+		int otherCount = 0;
+		boolean lastWasOther;
+		
+		// check first for initial
+		HexDirection initDir = HexDirection.getAll()[0];
+		int initX = x + initDir.getRowStep();
+		int initY = y + initDir.getParityShift(x);
+		// Neighbors are compared by getIndex, the value written by buildTileOrder or used as
+		// height.
+		if (isInBounds(initX, initY) && (getTile(initX, initY).getIndex() == index)) {
+			otherCount++;
+			lastWasOther = false;
+		}
+		else {
+			groupCount++;
+			lastWasOther = true;
+		}
+		
+		// check remaining
+		for (int i=1; i<HexDirection.getAll().length; i++) {
+			HexDirection dir = HexDirection.getAll()[i];
+			int nX = x + dir.getRowStep();
+			int nY = y + dir.getParityShift(x);
+			if (isInBounds(nX, nY) && (getTile(nX, nY).getIndex() == index)) {
+				if (lastWasOther) {
+					otherCount++;
+				}
+				lastWasOther = false;
+			}
+			else {
+				if (lastWasOther == false) {
+					groupCount++;
+				}
+				lastWasOther = true;				
+			}
+		}
+		
+		// any found yet?
+		return (otherCount >= 2) && (groupCount >= 2);
+	}
+	
+	public boolean hasProvinceWithin(HexPosition pos, int steps, Province buildingType) {
+		return hasProvinceWithin(pos.getColumn(), pos.getRow(), steps, buildingType);
+	}
+
+	/**
+	 * Checks whether there is a tile of given province type
+	 * within given number of steps.
+	 */
+	public boolean hasProvinceWithin(int x, int y, int steps, Province buildingType) {
+		// check this tile for match
+		if (buildingType.equals(getTile(x, y).getBuildingType())) {
+			// found it
+			return true;
+		}
+		// more steps?
+		else if (steps > 0) {
+			// check all neighbors
+			for (int i=0; i<HexDirection.getAll().length; i++) {
+				if (hasProvinceWithinDirection(x, y, steps, buildingType, HexDirection.getAll()[i])) {
+					return true;
+				}
+			}
+			// found none
+			return false;
+		}
+		// not found
+		else {
+			return false;
+		}
+	}
+
+	private boolean hasProvinceWithinDirection(int x, int y, int steps, Province buildingType, HexDirection dir) {
+		// check if bounds ok
+		if (isNeighborInBounds(x, y, dir)) {
+			// check this tile for matc
+			Tile neighbor = getNeighbor(x, y, dir);
+			if (buildingType.equals(neighbor.getBuildingType())) {
+				// found it
+				return true;
+			}
+			// more steps?
+			else if (steps-1 >= 0) {
+				// check next clockwise in given direction and for between
+				int nX = neighbor.getPosition().getColumn();
+				int nY = neighbor.getPosition().getRow();
+				return (hasProvinceWithinDirection(nX, nY, steps-1, buildingType, dir) ||
+					hasProvinceWithinDirection(nX, nY, steps-1, buildingType, dir.getClockwise()));
+			}
+			// not found
+			else {
+				return false;
+			}
+		}
+		// not found
+		else {
+			return false;
+		}
+		
+	}
+
+	public int countTerrain(Terrain terrain) {
+		int count = 0;
+        for (int y=0; y<height; y++) {
+            for (int x=0; x<width; x++) {
+            	if (getTile(x, y).getTerrain() == terrain) {
+            		count++;
+            	}
+            }
+        }
+        return count;
+	}
+	
+	public int countTerrainNeighbors(HexPosition pos, Terrain terrain) {
+		int count = 0;
+		for (int i=0; i<HexDirection.getAll().length; i++) {
+			HexDirection dir = HexDirection.getAll()[i];
+			if (isNeighborInBounds(pos, dir) && (getNeighbor(pos, dir).getTerrain() == terrain)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	public int countFloraNeighbors(HexPosition pos, Flora flora) {
+		int count = 0;
+		for (int i=0; i<HexDirection.getAll().length; i++) {
+			HexDirection dir = HexDirection.getAll()[i];
+			if (isNeighborInBounds(pos, dir) && (getNeighbor(pos, dir).getFlora() == flora)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	public boolean isNeighborInBounds(HexPosition pos, HexDirection dir) {
+		return isNeighborInBounds(pos.getColumn(), pos.getRow(), dir);
+	}
+	
+	public boolean isNeighborInBounds(int x, int y, HexDirection dir) {
+		int nX = x + dir.getRowStep();
+		// Only the positive overflow wraps: x = width - 1 plus 1 gives 0, but x = 0 minus 1 stays
+		// at -1 and is reported out of bounds.
+		nX = (wrapping) ? nX % width : nX; // wrapping
+		int nY = y + dir.getParityShift(x);
+		return isInBounds(nX, nY);
+	}
+
+	public Tile getNeighbor(HexPosition pos, HexDirection dir) {
+		return getNeighbor(pos.getColumn(), pos.getRow(), dir);
+	}
+
+	/**
+	 * Returns null when the neighbor is outside the bounds; callers check isNeighborInBounds or
+	 * test for null.
+	 */
+	public Tile getNeighbor(int x, int y, HexDirection dir) {
+		int nX = x + dir.getRowStep();
+		nX = (wrapping) ? nX % width : nX; // wrapping
+		int nY = y + dir.getParityShift(x);
+		return getTile(nX, nY);
+	}
+
+	public int getTileHeightAt(int x, int y, boolean assumeWater) {
+		return getTileHeight(getTile(x, y), assumeWater);
+	}
+
+	public int getTileHeight(HexPosition pos, boolean assumeWater) {
+		return getTileHeight(getTileAt(pos), assumeWater);
+	}
+
+	public int getUnitHeight(Unit u) {
+		return getTileHeight(u.getMovement().getLocation(), u.getMovement().getMode().isWater());
+	}
+	
+	/**
+	 * For water when assumeWater is set, the result is the index of the first land neighbor whose
+	 * index is nonzero. A zero index counts as unknown and is skipped, and if no such neighbor
+	 * exists the tile's own index is used.
+	 */
+	public int getTileHeight(Tile tile, boolean assumeWater) {
+		if (assumeWater && !tile.getTerrain().isLand()) {
+			// use height from available neighbor if water (and assumed water)
+			int x = tile.getPosition().getColumn();
+			int y = tile.getPosition().getRow();
+			for (int i=0; i<HexDirection.getAll().length; i++) {
+				Tile neighborTile = getNeighbor(x, y, HexDirection.getAll()[i]);
+				if ((neighborTile != null) && neighborTile.getTerrain().isLand()) {
+					// use found neighbor height (if not unknown)
+					int height = neighborTile.getIndex();
+					if (height != 0)
+						return height;
+				}
+			}
+			// no neighbor found - use own
+			return tile.getIndex();
+		}
+		else {
+			// use own height
+			return tile.getIndex();
+		}
+	}
+
+	public GameDate getRegion() {
+		return region;
+	}
+
+	public void setRegion(GameDate region) {
+		this.region = region;
+	}
+
+	public RuleSet getClimate() {
+		return climate;
+	}
+
+	public void setClimate(RuleSet climate) {
+		this.climate = climate;
+	}
+
+	public Army getFeature() {
+		return feature;
+	}
+
+	private void setFeature(Army feature) {
+		this.feature = feature;
+	}
+
+	public DemandModel getImprovements() {
+		return improvements;
+	}
+
+	private void setImprovements(DemandModel improvements) {
+		this.improvements = improvements;
+	}
+
+	public RecognitionState getRoads() {
+		return roads;
+	}
+
+	private void setRoads(RecognitionState roads) {
+		this.roads = roads;
+	}
+
+	public boolean isCapital() {
+		return (countLandTiles() >= 1);
+	}
+	
+	
+	/* cache handling */
+	
+	public int countLandTiles() {
+		// The land value is computed once and never reset here, unlike the other cached values,
+		// which have clear methods.
+		if (cachedLandValue < 0) cachedLandValue = ArmyStats.countMarked(this); 
+		return cachedLandValue;
+	}
+	
+	public int getCityValue(GameState state) {
+		if (cachedCityValue < 0) cachedCityValue = ArmyStats.sumStrength(state);	
+		return cachedCityValue;
+	}
+
+	public void clearCityValue() {
+		cachedCityValue = -1;
+	}
+
+	public int getFarmValue(GameState state) {
+		if (cachedFarmValue < 0) cachedFarmValue = ArmyStats.countActive(state);
+		return cachedFarmValue;
+	}
+	
+	public void clearFarmValue() {
+		cachedFarmValue = -1;
+	}
+
+	public int getMineValue(GameState state) {
+		if (cachedMineValue < 0) cachedMineValue = ArmyStats.countTargets(state);
+		return cachedMineValue;
+	}
+	
+	public void clearMineValue() {
+		cachedMineValue = -1;
+	}
+
+	
+	/* get (x,y) tile */
+	
+	public Tile getTile(int x, int y) {
+		// Returns null when the position is out of bounds, with no wrapping applied.
+		return isInBounds(x, y) ?
+			tiles[y*width + x] :
+			null; 
+	}
+
+	public Tile getTileAt(HexPosition pos) {
+		return getTile(pos.getColumn(), pos.getRow());
+	}
+
+	/**
+	 * Iterative flood fill from (x, y) that gives the connected same-type area the label index,
+	 * using buffer as a stack to avoid deep recursion. Returns index + 1 when something was
+	 * labelled, so the next region gets a new label.
+	 */
+	private int labelRegion(List buffer, int index, int x, int y) {
+		List<HexPosition> stack = buffer;
+		stack.add(getTile(x, y).getPosition());
+		// The name is misleading: the value is true for land, and only tiles whose isLand equals
+		// it join the region.
+		boolean water = getTile(x, y).getTerrain().isLand();
+		boolean changed = false;
+		
+		while (stack.size() > 0) {
+			// pop next tile to check from stack
+			HexPosition pos = stack.get(stack.size()-1);
+			stack.remove(stack.size() - 1);
+			Tile tile = getTileAt(pos);
+			// A value of -1 means unvisited. Stopping on any other value keeps each tile from
+			// being pushed forever and from being relabelled.
+			if (tile.getIndex() == -1) {
+				if (tile.hasFlora()) {
+					if (tile.getFlora().isRiver()) {
+						// bridge?
+						if (tile.getTerrain().isLand()) {
+							Unit bridge = tile.getUnitFor(Elevation.BASE);
+							if ((bridge != null) && !bridge.hasSupply() && bridge.hasGarrison()) {
+								// continue: same type for bridges
+							}
+							else {
+								// else don't continue with non-bridge river
+								tile.setIndex(0);
+								continue;
+							}
+						}
+					}
+					else if (!tile.getFlora().isFlora()) {
+						// else don't continue with non-flora piece
+						tile.setIndex(0);
+						continue;
+					}
+				}
+
+				// same type?
+				if (tile.getTerrain().isLand() == water) {
+					// continue with this tile by label image and
+					// add neighbors to stack for further checking
+					tile.setIndex(index);
+					for (int i=0; i<HexDirection.getAll().length; i++) {
+						Tile neighbor = getNeighbor(pos, HexDirection.getAll()[i]);
+						if (neighbor != null) {
+							stack.add(neighbor.getPosition());
+						}
+					}
+					changed = true;
+				}
+			}
+		}
+
+		// return check flag
+		return changed ? (index+1) : index;
+	}
+
+	/**
+	 * Resets every index to -1 and then labels all connected regions starting at 1. This
+	 * overwrites the index values that the height and matching-neighbor methods read.
+	 */
+	public void buildTileOrder() {
+		// clear map
+        for (int y=0; y<height; y++) {
+            for (int x=0; x<width; x++) {
+            	getTile(x, y).setIndex(-1);
+            }
+        }
+
+        // create buffer to use for tile order (allocate only once)
+        if (tileOrder == null) {
+        	// The initial capacity is half the tile count; the list is reused through clear() on
+        	// later calls.
+        	tileOrder = new ArrayList(width*height/2);
+        }
+        else {
+        	tileOrder.clear();
+        }
+        
+        // label image
+        int index = 1;
+        for (int y=0; y<height; y++) {
+            for (int x=0; x<width; x++) {
+            	index = labelRegion(tileOrder, index, x, y);
+            }
+        }
+	}
+	
+}

@@ -1,0 +1,837 @@
+package com.elrefen.app.map.render;
+
+import com.elrefen.app.game.GameApp;
+import com.elrefen.app.manual.GameContext;
+import com.elrefen.app.ai.MapView;
+import com.elrefen.app.pathfinding.Path;
+import com.elrefen.app.pathfinding.PathFinder;
+import com.elrefen.app.pathfinding.Position;
+import com.elrefen.app.options.GameSettings;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.map.Tile;
+import com.elrefen.app.map.WorldMap;
+import com.elrefen.app.climate.HexPosition;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.formation.Mode;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.component.Army;
+import com.elrefen.app.sound.SoundBank;
+import com.elvovex.lib.base.gfx.anim.Animation;
+import com.elvovex.lib.base.gfx.anim.AnimationFrame;
+import com.elvovex.lib.base.gfx.anim.Effect;
+import com.elvovex.lib.base.gfx.anim.EffectFactory;
+import com.elvovex.lib.base.gfx.font.EffectFont;
+import com.elvovex.lib.base.gfx.font.Font;
+import com.elvovex.lib.base.gfx.font.FontEffect;
+import com.elvovex.lib.base.text.Translator;
+import com.elvovex.lib.boot.platform.Platform;
+import com.elvovex.lib.boot.platform.audio.sound.Sound;
+import com.elvovex.lib.boot.platform.graphics.Filter;
+import com.elvovex.lib.boot.platform.graphics.Image;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Renders the game board. This is the map of the world which is shown on
+ * the screen to the player.
+ */
+public final class BattleMotion {
+
+    // board drawing settings
+
+    /**
+     * Width of a tile.
+     */
+    private static final int TILE_WIDTH = 96;
+
+    /**
+     * Height of a tile.
+     */
+    private static final int TILE_HEIGHT = 64;
+
+    /**
+     * Half height of a tile.
+     */
+    private static final int TILE_HALF_HEIGHT = 32;
+
+    /**
+     * Speed factors.
+     */
+    private final float factorA;
+    private final float factorB;
+    private final float factorC;
+    private final float factorD;
+    private final float factorE;
+
+    private final int[] singleFrame;
+
+    private final int[] armyCounts;
+
+    private final int[] navyCounts;
+
+    private final int[] badgeOffsets;
+
+    private final int[] frameOffsets;
+
+    /**
+     * Damage badges, one per pending mark.
+     */
+    private List badges;
+
+    /**
+     * Animation step, scaled by the event speed.
+     */
+    private float scale;
+
+    /**
+     * Ref to game.
+     */
+    private GameContext game;
+
+    /**
+     * Map options.
+     */
+    private GameSettings options;
+
+    /**
+     * True if to display the hex overlays.
+     */
+    private boolean showOverlays;
+
+    private CharSequence attackerDelta;
+
+    private CharSequence attackerDeltaDigit;
+
+    private final int[][][] directionalFrames;
+
+    private final int[][] frameRows;
+
+    private boolean motionNotified;
+
+    private boolean combatNotified;
+
+    private boolean impactNotified;
+
+    private boolean invadeNotified;
+
+    private boolean outputNotified;
+
+    private int offsetX;
+    private int offsetY;
+
+    private HexPosition targetTile;
+
+    private HexPosition fromTile;
+
+    private int frameIndex;
+
+    private int offsetX2;
+
+    private float offsetY2;
+
+    private CharSequence defenderDelta;
+
+    private CharSequence defenderDeltaDigit;
+
+    /**
+     * Animation step, scaled by the event speed.
+     */
+    private float opacity;
+
+    /**
+     * Sprite source.
+     */
+    private Image sourceBuffer;
+
+    /**
+     * Sprite dest.
+     */
+    private Image targetBuffer;
+
+    /**
+     * Source effect.
+     */
+    private Effect attackerEffect;
+
+    /**
+     * Dest effect.
+     */
+    private Effect defenderEffect;
+
+    private HexPosition attackerTile;
+
+    private HexPosition defenderTile;
+
+    private Unit secondaryUnit;
+
+    private Unit primaryUnit;
+
+    private HexPosition[] path;
+
+    private int defenderStart;
+
+    private boolean combatStarted;
+
+    private double battleStart;
+
+    private double alpha;
+
+    private Mode displayMode;
+
+    private boolean combatFlag;
+
+    /**
+     * Active flag.
+     */
+    private boolean active2;
+
+    private boolean highlighting;
+
+    private double highlightStart;
+
+    /**
+     * Frame number.
+     */
+    private long animationTick;
+
+    private long lastTick;
+
+    /**
+     * Tick at which the cursor tile was set.
+     */
+    private long timeOffset;
+
+    private boolean motionFlag;
+
+    private boolean effectFlag;
+
+    private boolean fadeFlag;
+
+    private int frameCount;
+
+    private float motionProgress;
+
+    private double motionStart;
+
+    /**
+     * Current and previous map mode.
+     */
+    private MapLayer viewMode;
+    private MapLayer currentMode;
+
+    private boolean paused;
+
+    private Font labelRenderer;
+
+    private boolean enabled;
+
+    private Tile selectedTile;
+
+    private boolean hasSelection;
+
+    /**
+     * Cursor tile.
+     */
+    private HexPosition selectedTile2;
+
+    private Unit activeUnit;
+
+    /**
+     * Tiles on the path of the active unit.
+     */
+    private Set highlightedResources;
+
+    private boolean showName;
+
+    private List pendingMarks;
+
+    private boolean showWarMarks;
+
+    /**
+     * Animation step, scaled by the event speed.
+     */
+    private float tileStep;
+
+    private Font label;
+
+    private Font nameLabel;
+
+    private String message;
+
+    private Animation explosionAnim;
+
+    private Animation flagSprite;
+
+    private double nextSpawnTime;
+
+    private List puffTimes;
+    private List puffSeeds;
+    private List puffFlags;
+    private List puffPositions;
+    private List puffDirections;
+
+    /**
+     * Simple ctor.
+     */
+    public BattleMotion(GameContext game) {
+        this.factorA = 0.60F;
+        this.factorB = 0.21F;
+        this.factorC = 0.21F;
+        this.factorD = 0.32F;
+        this.factorE = 0.42F;
+        this.directionalFrames = new int [] [] [] {
+            new int [] [] {new int [] {0, 0}, new int [] {-20, 0, 20, 0}, new int [] {0, -10, -25, 10, 25, 10}, new int [] {-20, -15, 20, -15, -20, 15, 20, 15}, new int [] {-20, -15, 20, -15, 0, 0, -20, 15, 20, 15}},
+            new int [] [] {new int [] {0, 0}, new int [] {-15, -10, 15, 10}, new int [] {-20, -10, 20, -5, -5, 15}, new int [] {10, -20, -25, -5, 25, 5, -10, 20}, new int [] {10, -20, -25, -5, 0, 0, 25, 5, -10, 20}},
+            new int [] [] {new int [] {0, 0}, new int [] {15, -10, -15, 10}, new int [] {-5, -15, 20, 5, -20, 10}, new int [] {-10, -20, 25, -5, -25, 5, 10, 20}, new int [] {-10, -20, 25, -5, 0, 0, -25, 5, 10, 20}},
+            new int [] [] {new int [] {0, 0}, new int [] {-20, 0, 20, 0}, new int [] {-25, -10, 25, -10, 0, 10}, new int [] {-20, -15, 20, -15, -20, 15, 20, 15}, new int [] {-20, -15, 20, -15, 0, 0, -20, 15, 20, 15}},
+            new int [] [] {new int [] {0, 0}, new int [] {-15, -10, 15, 10}, new int [] {5, -15, -20, 5, 20, 10}, new int [] {10, -20, -25, -5, 25, 5, -10, 20}, new int [] {10, -20, -25, -5, 0, 0, 25, 5, -10, 20}},
+            new int [] [] {new int [] {0, 0}, new int [] {15, -10, -15, 10}, new int [] {20, -10, -20, -5, 5, 15}, new int [] {-10, -20, 25, -5, -25, 5, 10, 20}, new int [] {-10, -20, 25, -5, 0, 0, -25, 5, 10, 20}}
+        };
+        this.frameRows = new int [] [] {new int [] {-60, 0}, new int [] {34, -32, -60, 0}, new int [] {34, -32, -60, 0, 34, 32}};
+        this.singleFrame = new int [] {0, 0};
+        this.armyCounts = new int [] {0, 0, 0, 1, 2, 2, 3, 3, 4};
+        this.navyCounts = new int [] {0, 1, 2, 2, 2, 3, 3, 4, 4};
+        this.badgeOffsets = new int [] {11, 2, -28, -10, 8, -5, -32, 19, -16, -15, -23, 4, 17, 12, -13, 16};
+        this.frameOffsets = new int [] {0, 0, -10, 2, 5, -5, 13, 12, -21, -8, 22, -9, -5, -4};
+
+        // set the game
+        this.game = game;
+
+        // get the options
+        this.options = (GameSettings) GameApp.getInstance().getSettings();
+
+        // select the proper mode
+        this.viewMode = MapLayer.NATION;
+        this.currentMode = viewMode;
+
+        // not paused
+        this.paused = false;
+
+        // hex overlays as per options
+        this.showOverlays = options.isDisplayHexes();
+
+        this.active2 = false;
+
+        // create the label
+        this.labelRenderer = new EffectFont(SoundBank.getTrackSlot1(), FontEffect.outline(0x80000000));
+
+        // enable
+        this.enabled = true;
+
+        // no tile selected yet
+        this.selectedTile = null;
+        // The selection flag starts true even though no tile is selected yet.
+        this.hasSelection = true;
+        
+        this.selectedTile2 = null;
+
+        // no active unit yet
+        this.activeUnit = null;
+        this.highlightedResources = new HashSet (256);
+
+        // no name shown
+        this.showName = false;
+
+        // no marks yet
+        this.pendingMarks = new ArrayList (64);
+        this.showWarMarks = false;
+        this.badges = new ArrayList (64);
+
+        // Sixty-four badges are made ahead of time to match the starting size of the mark list.
+        for (int i = 0; i < 64; i++) {
+            badges.add(new NationInfoState());
+        }
+
+        // get the speed
+        float speed = options.getEventSpeed();
+
+        // scale the animation steps by the event speed
+        this.tileStep = factorD / speed;
+        this.scale = factorA / speed;
+        this.opacity = 0.80f / speed;
+
+        // reset values
+        this.reset();
+
+        // create the label styles
+        this.label = new EffectFont(SoundBank.getTrackSlot2(), FontEffect.outline(0x60000000));
+        this.nameLabel = new EffectFont(SoundBank.getTrackSlot3(), FontEffect.outline(0x40000000));
+        this.message = Translator.translate("extras[i18n]: extras") + "...";
+        // animation only if graphics enabled
+        if (options.hasGraphics()) {
+            this.explosionAnim = Animation.create(SoundBank.getCueSlot70(), 148, 172, true);
+            this.explosionAnim.appendFrame (new AnimationFrame(0, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(100, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(200, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(300, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(400, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(500, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(600, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(700, 100, 14, 103, 294, 0, 116, 69, 0x40FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(800, 100, 14, 103, 294, 0, 116, 69, 0x20FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(900, 100, 14, 103, 294, 0, 116, 69, 0x10FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(300, 100, 33, 60, 55, 0, 45, 90, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(400, 100, 33, 60, 55, 0, 45, 90, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(500, 100, 33, 60, 55, 0, 45, 90, 0x40FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(600, 100, 33, 60, 55, 0, 45, 90, 0x20FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(500, 100, 63, 57, 100, 0, 47, 75, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(600, 100, 63, 57, 100, 0, 47, 75, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(700, 100, 63, 57, 100, 0, 47, 75, 0x40FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(800, 100, 63, 57, 100, 0, 47, 75, 0x20FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(0, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(100, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(200, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(300, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(400, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(500, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(600, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(700, 100, 0, 0, 147, 0, 147, 83, 0xF0FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(800, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame(900, 100, 0, 0, 147, 0, 147, 83, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame (100, 100, 35, 82, 0, 0, 55, 66, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new AnimationFrame (100, 100, 12, 37, 410, 0, 122, 45, 0xFFFFFFFF));
+            if (SoundBank.getCueSlot66() != null) {
+                this.flagSprite = Animation.create(SoundBank.getCueSlot66(), 32, 116, true);
+
+                // Each of the nine flag frames runs 100 ms and is added twice, once from each of
+                // two source rows 32 pixels apart.
+                for (int i = 0; i < 9; i++) {
+                    this.flagSprite.appendFrame (new AnimationFrame(i * 100, 100, 0, 84, i * 32, 32, 32, 32));
+                    this.flagSprite.appendFrame (new AnimationFrame(i * 100, 100, 0, 0, i * 32, 0, 32, 32));
+                }
+
+                // The puff lists only exist when the flag sprite does; with no flag image they
+                // stay null.
+                this.nextSpawnTime = Double.MIN_VALUE;
+                this.puffTimes = new ArrayList (64);
+                this.puffSeeds = new ArrayList (64);
+                this.puffFlags = new ArrayList (64);
+                this.puffPositions = new ArrayList (64);
+                this.puffDirections = new ArrayList (64);
+            } else {
+                this.flagSprite = null;
+            }
+        } else {
+            this.explosionAnim = null;
+            this.flagSprite = null;
+        }
+    }
+
+    /**
+     * Game context.
+     */
+    GameContext getGame() {
+        return game;
+    }
+
+    /**
+     * Creates or releases the buffers and effects, and starts or stops the sounds.
+     */
+    void setLoaded(boolean ready) {
+        // Buffers and fountain effects are only created when graphics are enabled; without
+        // graphics all four stay null, which is why the release branch below null-checks each one.
+        if (ready) {
+            //  source image
+            if (options.hasGraphics()) {
+                this.sourceBuffer = Platform.getResources().createImageSource(256, 256, Filter.SMOOTH);
+
+            // target image
+            this.targetBuffer = Platform.getResources().createImageSource(256, 256, Filter.SMOOTH);
+
+            // shared effects
+            this.attackerEffect = EffectFactory.createFountain(30);
+            this.attackerEffect.start();
+            this.defenderEffect = EffectFactory.createFountain(30);
+            this.defenderEffect.start();
+            }
+        } else {
+            // Each resource is nulled after release or stop so that a second call with false does
+            // nothing and a later call with true starts from a clean state.
+            if (this.sourceBuffer != null) {
+                this.sourceBuffer.release();
+                this.sourceBuffer = null;
+            }
+
+            if (this.targetBuffer != null) {
+                this.targetBuffer.release();
+                this.targetBuffer = null;
+            }
+
+            if (this.attackerEffect != null) {
+                this.attackerEffect.stop();
+                this.attackerEffect = null;
+            }
+
+            if (this.defenderEffect != null) {
+                this.defenderEffect.stop();
+                this.defenderEffect = null;
+            }
+        }
+
+        // The same four effect sounds are handled on both paths: on load they are muted and
+        // paused, so a later resume starts silent; on unload they are stopped. A null slot is
+        // skipped.
+        Sound sound;
+        sound = SoundBank.getEffectSlot14();
+        if (sound != null) {
+            if (ready) {
+                sound.scaleGain(0f);
+                sound.pause();
+            } else {
+                sound.stop();
+            }
+        }
+
+        sound = SoundBank.getEffectSlot15();
+        if (sound != null) {
+            if (ready) {
+                sound.scaleGain(0f);
+                sound.pause();
+            } else {
+                sound.stop();
+            }
+        }
+
+        sound = SoundBank.getEffectSlot16();
+        if (sound != null) {
+            if (ready) {
+                sound.scaleGain(0f);
+                sound.pause();
+            } else {
+                sound.stop();
+            }
+        }
+
+        sound = SoundBank.getEffectSlot17();
+        if (sound != null) {
+            if (ready) {
+                sound.scaleGain(0f);
+                sound.pause();
+            } else {
+                sound.stop();
+            }
+        }
+    }
+
+    /**
+     * Provides the width of the entire bitmap.
+     *
+     * @return width of the board in pixels
+     */
+    public int getPixelWidth() {
+        WorldMap map = ((GameState) game.getState()).getBoard();
+        // The board is one tile wider than its column count plus extra margins; a wrapping map
+        // drops 224 pixels of that margin. For 10 columns, not wrapping: 10 * 96 + 96 + 32 + 96 =
+        // 1184; wrapping: 960.
+        return map.getWidth() * TILE_WIDTH + TILE_WIDTH + 32 + TILE_WIDTH - ((map.isWrapping()) ? 224 : 0);
+    }
+
+    /**
+     * Provides the height of the entire bitmap.
+     *
+     * @return height of the board in pixels
+     */
+    public int getPixelHeight() {
+        // Height adds half a tile for the shifted odd columns plus one full tile of margin. For 10
+        // rows: 10 * 64 + 32 + 64 = 736.
+        return ((GameState) game.getState()).getBoard().getHeight() * TILE_HEIGHT + TILE_HALF_HEIGHT + TILE_HEIGHT;
+    }
+
+    /**
+     * Use the pause value.
+     */
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    /**
+     * Set the use of hex overlays.
+     */
+    public void setShowOverlays(boolean has) {
+        this.showOverlays = has;
+    }
+
+    /**
+     * Returns the active flag.
+     */
+    public boolean isActive2() {
+        return active2;
+    }
+
+    /**
+     * Sets the active flag.
+     */
+    public void setActive2(boolean active2) {
+        this.active2 = active2;
+    }
+
+    /**
+     * Enable drawing of units.
+     */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Switch the current map mode.
+     */
+    public void toggleViewMode() {
+        // Only two layers take part in the toggle; any other layer returns to NATION.
+        switch(viewMode) {
+            case NATION:
+                this.viewMode = MapLayer.DIPLOMACY;
+            break;
+            case DIPLOMACY:
+                this.viewMode = MapLayer.NATION;
+            break;
+            default:
+                this.viewMode = MapLayer.NATION;
+            break;
+        }
+    }
+
+    /**
+     * Set the selected tile.
+     */
+    public void setSelectedTile(Tile selectedTile) {
+        this.selectedTile = selectedTile;
+    }
+
+    /**
+     * Set the selection flag.
+     */
+    public void setHasSelection(boolean has) {
+        this.hasSelection = has;
+    }
+
+    /**
+     * Check if a tile is the cursor tile.
+     */
+    public boolean isTileSelected(Tile tile) {
+        if (tile == null ) {
+            return false;
+        } else {
+            // The tile is judged by its position, so any tile object with the cursor's position
+            // counts as selected.
+            return isHexSelected(tile.getPosition());
+        }
+    }
+
+    /**
+     * Is the hex selected.
+     */
+    public boolean isHexSelected(HexPosition position) {
+        if (position == null) {
+            return false;
+        } else {
+            return position.isAt(this.selectedTile2);
+        }
+    }
+
+    /**
+     * Get the cursor tile.
+     */
+    public HexPosition getSelectedTile2() {
+        return selectedTile2;
+    }
+
+    /**
+     * Set the cursor tile.
+     */
+    public void setSelectedTile2(HexPosition tile) {
+        this.selectedTile2 = tile;
+
+        // sync up the timing of the cursor animation
+        this.timeOffset = animationTick;
+    }
+
+    /**
+     * Clear the cursor tile.
+     */
+    public void clearSelectedTile2() {
+        this.selectedTile2 = null;
+    }
+
+    /**
+     * Get the active unit.
+     */
+    public Unit getActiveUnit() {
+        return this.activeUnit;
+    }
+
+    /**
+     * Set the active unit.
+     */
+    public void setActiveUnit(Unit unit) {
+        this.activeUnit = unit;
+
+        // refresh the tiles on the unit's path
+        this.highlightedResources.clear();
+        // Path tiles are only collected with graphics on, for a unit with full movement whose
+        // owner's province is the selected one, and only when the context can provide a path
+        // finder.
+        if (options.hasGraphics() && (unit != null) && unit.isFullMovement() && (game.getSelectedProvince() != null) && ((Province) game.getSelectedProvince()).equals(unit.getOwner().getProvince())) {
+            if (unit.hasBattle() && (unit.getBattle().getPosition() != null) && (this.game instanceof MapView)) {
+                PathFinder pf = ((MapView) game).getRenderer();
+                HexPosition p = unit.getMovement().getPosition();
+                HexPosition p2 = unit.getBattle().getPosition();
+                // Integer.MAX_VALUE is passed as the search limit, so the path is not cut short by
+                // that limit.
+                Path path = pf.findPath(unit, p.getColumn(), p.getRow(), p2.getColumn(), p2.getRow(), Integer.MAX_VALUE);
+
+                // With no path found the highlight set simply stays empty after the clear above.
+                if (path != null) {
+                    for (int i = 0; i < path.size(); i++) {
+                        Position p3 = path.get(i);
+                        this.highlightedResources.add(((GameState) game.getState()).getBoard().getTile(p3.getX(), p3.getY()).getPosition());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Clear the unit.
+     */
+    public void clearActiveUnit() {
+        this.activeUnit = null;
+        this.highlightedResources.clear();
+    }
+
+    /**
+     * Show the name.
+     */
+    public void setShowName(boolean has) {
+        this.showName = has;
+    }
+
+    /**
+     * Hide the name.
+     */
+    public void clearShowName() {
+        this.showName = false;
+    }
+
+    /**
+     * Check if a tile is marked.
+     */
+    public boolean isTileMarked(Tile tile) {
+        if (tile == null) {
+            return false;
+        } else {
+            return isPendingMark(tile.getPosition());
+        }
+    }
+
+    /**
+     * Check if a mark is pending.
+     */
+    public boolean isPendingMark(HexPosition position) {
+        if (position == null) {
+            return false;
+        } else {
+            // Marks are compared with equals through the list, so a position added twice stays
+            // marked until the list is cleared.
+            return pendingMarks.contains(position);
+        }
+    }
+
+    /**
+     * Get the pending count.
+     */
+    public int getPendingCount() {
+        return pendingMarks.size();
+    }
+
+    /**
+     * Add a mark.
+     */
+    public void addPendingMark(HexPosition position) {
+        pendingMarks.add(position);
+
+        // determine the expected damage if attacking
+        if ((activeUnit != null) && activeUnit.isAttacking()) {
+            while (badges.size() < pendingMarks.size()) {
+                badges.add(new NationInfoState());
+            }
+
+            Tile tile = ((GameState) game.getState()).getBoard().getTileAt(position);
+            Army army = activeUnit.getArmy();
+            // The badge for a mark sits at the same index as that mark, so the badge list is first
+            // grown to at least the mark count; the 64 badges made in the constructor are only a
+            // starting size.
+            NationInfoState flags = (NationInfoState) badges.get(pendingMarks.size() - 1);
+
+            if (army.canAttackFrom(tile)) {
+                Unit enemy = army.findBestTarget(tile);
+                // The distance to the target is capped at the army type's maximum range before
+                // damage is computed, so a target farther away is scored as if at maximum range.
+                int range = activeUnit.getMovement().getPosition().distanceTo(enemy.getMovement().getPosition());
+                if (range > activeUnit.getArmy().getType().getMaxRange()) {
+                    range = activeUnit.getArmy().getType().getMaxRange();
+                }
+                int fromDamage = activeUnit.getArmy().computeDamage((GameState) game.getState(), true, enemy, tile, range);
+                int toDamage = enemy.getArmy().computeDamage((GameState) game.getState(), false, activeUnit, tile, range);
+
+                flags.enabled = true;
+                // A flag is set when the computed damage is at least the full strength of the side
+                // that takes it.
+                flags.checked = fromDamage >= activeUnit.getArmy().getMaxStrength();
+                flags.pinned = toDamage >= enemy.getArmy().getMaxStrength();
+                // Damage is shown in tens, rounded half up: 47 gives (47 + 5) / 10 = 5, 44 gives
+                // 4, and 0 to 4 give 0.
+                flags.label = String.valueOf((fromDamage + 5) / 10);
+                flags.tooltip = String.valueOf((toDamage + 5) / 10);
+            } else {
+                // A mark from which no attack is possible keeps its badge but turns it off, so
+                // stale label text from an earlier use is never shown.
+                flags.enabled = false;
+            }
+        }
+    }
+
+    /**
+     * True if the war marks are shown.
+     */
+    public boolean isShowWarMarks() {
+        return showWarMarks;
+    }
+
+    /**
+     * Show the war marks.
+     */
+    public void setShowWarMarks(boolean has) {
+        this.showWarMarks = has;
+    }
+
+    /**
+     * Clear marks.
+     */
+    public void clearPendingMarks() {
+        // Clearing the marks also hides the war marks, so they cannot be shown over an empty list.
+        pendingMarks.clear();
+        this.showWarMarks = false;
+    }
+
+    /**
+     * X coordinate of a column.
+     */
+    public static int columnToX(int column, boolean even) {
+        // The even flag moves a tile one full tile width to the right when false, on top of a
+        // fixed 64 pixel margin. Column 2: even gives 256, otherwise 352.
+        return (((even) ? (0) : (TILE_WIDTH)) + column * TILE_WIDTH + 64);
+    }
+
+    /**
+     * Compute Y based on even/odd column.
+     */
+    public static int tileCenterY(int column, int row) {
+        // Odd columns sit half a tile lower than even ones. Column 1, row 2 gives 32 + 128 + 32 =
+        // 192; column 0, row 2 gives 160.
+        return ((((column & 0x01) != 0) ? (TILE_HALF_HEIGHT) : (0)) + row * TILE_HEIGHT + TILE_HALF_HEIGHT);
+    }
+
+}

@@ -1,0 +1,99 @@
+package com.elrefen.app.map.render;
+
+import com.elrefen.app.ai.MapView;
+import com.elrefen.app.game.world.GameState;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.climate.HexPosition;
+import com.elrefen.app.economy.pricing.Settlement;
+import com.elvovex.lib.boot.app.config.core.CountedResource;
+import com.elvovex.lib.gui.scroll.MarginBox;
+import com.elvovex.lib.view.layout.FixedSizeLayout;
+
+/**
+ * Fixed-size panel that wraps a {@link HighlightMapView} and keeps it in sync with the game.
+ */
+public class MapScreen extends FixedSizeLayout {
+
+	private MapView game;
+
+	private HighlightMapView board;
+	
+	public MapScreen(MapView game) {
+		this.game = game;
+		
+		// Both scroll limits are measured against a 365 by 350 box before one side is fixed.
+		int x = HighlightMapView.getScrollLimitX((GameState)game.getController(), 365);
+		int y = HighlightMapView.getScrollLimitY((GameState)game.getController(), 350);
+		// A layout wider than 350 is pinned to width 350 and takes the computed height; otherwise
+		// it keeps the computed width and a height of 365.
+		if (x > 350) {
+			setWidth(350);
+			setHeight(y);
+		} else {
+			setWidth(x);
+			setHeight(365);
+		}
+		
+		// The view is built without a second argument; it gets its game state from the setters
+		// below.
+		board = new HighlightMapView(game, null);
+		
+		setChild(board);
+	}
+	
+	/**
+	 * A panel has one container at a time: it is removed from its current MarginBox before going
+	 * into the new one, so the cast assumes the parent is always a MarginBox.
+	 */
+	public void attachTo(MarginBox container) {
+		// detach
+		if (getParent() != null) {
+			((MarginBox)getParent()).setChild(null);
+		}
+		
+		// attach
+		container.setChild(this);
+	}
+
+	public CountedResource getScreen() {
+		return board.getScreen();
+	}
+
+	/**
+	 * Each setter hands the current game state to the board again after changing it, so the board
+	 * draws from up to date state.
+	 */
+	public void setProvince(Province province) {
+		board.setProvince(province);
+		board.setGame((GameState)game.getController());
+	}
+
+	public void setOwnedProvince(Province province) {
+		board.setOwnedProvince(province);
+		board.setGame((GameState)game.getController());
+	}
+
+	public void setHostileProvince(Province province) {
+		board.setHostileProvince(province);
+		board.setGame((GameState)game.getController());
+	}
+	
+	public void setSettlement(Settlement settlement) {
+		board.setPathStyle(settlement);
+		board.setGame((GameState)game.getController());
+	}
+
+	public void setPosition(HexPosition position) {
+		board.setCursor(position);
+		board.setGame((GameState)game.getController());
+	}
+	
+	public void setLayer(MapLayer layer) {
+		board.setOverlay(layer);
+		// Switching layers also brings the board's current province into line with the game's
+		// selection, which is cast to Province.
+		board.setCurrentProvince((Province)game.getSelection());
+		board.setGame((GameState)game.getController());
+	}
+	
+}

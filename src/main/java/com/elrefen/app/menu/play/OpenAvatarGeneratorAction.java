@@ -1,0 +1,21 @@
+package com.elrefen.app.menu.play;
+
+import com.elrefen.app.game.GameApp;
+import com.elvovex.lib.store.product.editor.ProductCallback2;
+import com.elvovex.lib.b.b.b.login.GameCoinStore;
+import com.elvovex.lib.avatar.ui.CombinationsLoader;
+
+class OpenAvatarGeneratorAction implements ProductCallback2 {
+
+	final ModdingScreen screen;
+
+	OpenAvatarGeneratorAction(ModdingScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onComplete() {
+		// Opens the editor for the same product id used to load this entry.
+		CombinationsLoader.showAvatarEditor(GameApp.get(), GameCoinStore.coinSkuD);
+	}
+}

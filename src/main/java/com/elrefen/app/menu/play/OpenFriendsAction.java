@@ -1,0 +1,28 @@
+package com.elrefen.app.menu.play;
+
+import com.elrefen.app.game.GameApp;
+import com.elrefen.app.main.engine.options.GameSettings;
+import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
+
+/**
+ * Name aside, this toggle stores the volume setting as on or off.
+ */
+class OpenFriendsAction extends ToggleButtonAdapter {
+	
+	final SettingsPage page;
+	final ToggleButton3 toggle;
+	
+	OpenFriendsAction(SettingsPage page, ToggleButton3 toggle) {
+		this.page = page;
+		this.toggle = toggle;
+	}
+	
+	/**
+	 * The setting follows the toggle state at the moment of the change.
+	 */
+	@Override
+	public void onToggle() {
+		((GameSettings)GameApp.get().loadResources()).setVolume(toggle.isSelected());
+	}
+}

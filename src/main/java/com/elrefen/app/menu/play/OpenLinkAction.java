@@ -1,0 +1,27 @@
+package com.elrefen.app.menu.play;
+
+import com.elrefen.app.game.GameApp;
+import com.elrefen.app.main.engine.options.GameSettings;
+import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
+
+/**
+ * Name aside, this toggle stores whether units move directly.
+ */
+class OpenLinkAction extends ToggleButtonAdapter {
+	
+	final SettingsPage page;
+	final ToggleButton3 toggle;
+	
+	OpenLinkAction(SettingsPage page, ToggleButton3 toggle) {
+		this.page = page;
+		this.toggle = toggle;
+	}
+	
+	@Override
+	public void onToggle() {
+		// The setting follows the toggle state at the moment of the change.
+		GameSettings settings =(GameSettings)GameApp.get().loadResources();
+		settings.setDirectMovements(this.toggle.isSelected());
+	}
+}

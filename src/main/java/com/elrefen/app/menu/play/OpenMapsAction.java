@@ -1,0 +1,19 @@
+package com.elrefen.app.menu.play;
+
+import com.elvovex.lib.store.product.editor.ProductCallback2;
+import com.elvovex.lib.client.screen.Route;
+
+class OpenMapsAction implements ProductCallback2 {
+
+	final ModdingScreen screen;
+
+	OpenMapsAction(ModdingScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onComplete() {
+		// Runs once the product flow completes and leads to the same screen as the Download item.
+		this.screen.navigateTo(new ModdingScreen2((Route) this.screen.getRoute()));
+	}
+}

@@ -1,0 +1,6 @@
+package com.elrefen.app.modifiers;
+
+public interface RowListener extends RankView {
+
+	
+}

@@ -1,0 +1,36 @@
+package com.elrefen.app.newgame;
+
+import com.elrefen.app.campaign.WorldData;
+import com.elvovex.lib.ui.Panel;
+
+/**
+ * A panel that holds one WorldData and releases it as soon as the panel goes inactive.
+ */
+class CheckBoxOption extends Panel {
+
+	/** Create this view object.
+	 * 
+	 * @param size
+	 */
+	CheckBoxOption(NewGamePanel owner, int size, WorldData option) {
+		super(size);
+		this.owner = owner;
+		this.option = option;
+	}
+	
+	final NewGamePanel owner;
+	final WorldData option;
+	
+	// ---
+	
+	@Override
+	public void setActive(boolean active) {
+		super.setActive(active);
+		
+		// release?
+		if (!active) {
+			option.release();
+		}
+	}
+	
+}

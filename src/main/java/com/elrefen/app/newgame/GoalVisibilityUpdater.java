@@ -1,0 +1,43 @@
+package com.elrefen.app.newgame;
+
+import com.elrefen.app.goal.CaptureTheFlagGoal;
+import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.DropDownListener;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
+import com.elvovex.lib.core.gui.element.type.Visibility;
+
+import java.util.List;
+
+/**
+ * Shows the extra goal controls only while the selected goal is capture the flag.
+ */
+class GoalVisibilityUpdater implements DropDownListener {
+	
+	/** Create a visibility updater.
+	 * 
+	 */
+	GoalVisibilityUpdater(NewGamePanel owner, List goals, DropDownList index, WeightedLinearLayout button) {
+		this.owner = owner;
+		this.goals = goals;
+		this.index = index;
+		this.button = button;
+	}
+	
+	final NewGamePanel owner;
+	final List goals;
+	final DropDownList index;
+	final WeightedLinearLayout button;
+	
+	// ---
+	
+	@Override
+	public void onChanged() {
+		// Compares by identity, so the list must hold the same CaptureTheFlagGoal.type instance.
+		if (goals.get(index.getSelectedIndex()) == CaptureTheFlagGoal.type) {
+			button.setVisibility(Visibility.VISIBLE);
+		} else {
+			button.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+	}
+	
+}

@@ -1,0 +1,32 @@
+package com.elrefen.app.newgame;
+
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.font.shape.ShapeDrawer;
+import com.elvovex.lib.ui.Panel;
+
+/** Similar to Panel but with a translucent black rounded background.
+ * 
+ */
+class GradientPanel extends Panel {
+	
+	/** Create panel.
+	 * 
+	 */
+	GradientPanel(NewGamePanel owner, int size) {
+		super(size);
+		this.owner = owner;
+	}
+	
+	final NewGamePanel owner;
+
+	/**
+	 * Draws the rounded background first so the panel content paints on top of it.
+	 */
+	@Override
+	public void paint(TimedMedia media) {
+		// The rectangle is 5 px wider on each side and 5 px shorter at top and bottom than the
+		// panel, with a 5 px corner radius.
+		ShapeDrawer.drawRoundedRect(media, -5, +5, this.getWidth()+10, this.getHeight()-10, 5, 0x28000000);
+		super.paint(media);
+	}
+}

@@ -1,0 +1,6 @@
+package com.elrefen.app.pathfinding;
+
+/**
+ * Empty holder with no members.
+ */
+class PathSupport {}

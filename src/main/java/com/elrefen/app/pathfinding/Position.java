@@ -1,0 +1,9 @@
+package com.elrefen.app.pathfinding;
+
+public interface Position {
+
+    public int getX();
+    
+    public int getY();
+    
+}

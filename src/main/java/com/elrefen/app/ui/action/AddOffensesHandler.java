@@ -1,0 +1,30 @@
+package com.elrefen.app.ui.action;
+
+import com.elrefen.app.options.ActionIcon;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.tutorial.Tutorials;
+
+/**
+ * <p>Handles clicks on the add offenses button. 
+ *
+ */
+class AddOffensesHandler extends ButtonAdapter2 {
+	
+	final CommandPanel panel;
+	final RelationActionListener listener;
+	
+	AddOffensesHandler(CommandPanel panel, RelationActionListener listener) {
+		this.panel = panel;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onClick() {
+		// Registers the action with the tutorial before it is sent to the listener, then refreshes
+		// the help.
+		Tutorials.register(ActionIcon.ADD_OFFENSES);
+		listener.addOffenses(panel.selection);
+		panel.onHelp();
+	}
+
+}

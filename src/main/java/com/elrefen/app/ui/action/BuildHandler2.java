@@ -1,0 +1,9 @@
+package com.elrefen.app.ui.action;
+
+/**
+ * Marker type for build dialog callbacks; it adds nothing to RelationPanelListener.
+ */
+public interface BuildHandler2 extends RelationPanelListener {
+  
+  
+}

@@ -1,0 +1,22 @@
+package com.elrefen.app.ui.action;
+
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+
+class CancelRelationHandler extends ButtonAdapter2 {
+	
+	final CommandPanel panel;
+	final RelationActionListener listener;
+	
+	CancelRelationHandler(CommandPanel panel, RelationActionListener listener) {
+		this.panel = panel;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onClick() {
+		// Acts on the panel's nation rather than the selection.
+		listener.cancelRelation(panel.getNation());
+		panel.onHelp();
+	}
+
+}

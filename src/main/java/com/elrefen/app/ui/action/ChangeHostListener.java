@@ -1,0 +1,6 @@
+package com.elrefen.app.ui.action;
+
+/** ActionPanel listener for the formation change host action. */
+public interface ChangeHostListener extends PanelListener {
+
+}

@@ -1,0 +1,8 @@
+package com.elrefen.app.ui.action;
+
+/**
+ * Marker type; adds nothing beyond RelationPanelListener.
+ */
+public interface DialogHost extends RelationPanelListener {
+
+}

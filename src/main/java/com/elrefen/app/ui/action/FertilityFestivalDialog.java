@@ -1,0 +1,143 @@
+package com.elrefen.app.ui.action;
+
+import com.elrefen.app.ai.MapView;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.action.codec.LimitMessage;
+import com.elrefen.app.economy.pricing.Settlement;
+import com.elrefen.app.options.ActionIcon;
+import com.elrefen.app.ui.profile.CaptionLabel;
+import com.elrefen.app.ui.profile.ColorLabel;
+import com.elrefen.app.ui.profile.Duration;
+import com.elrefen.app.ui.profile.FundsPanel;
+import com.elrefen.app.ui.profile.Frame;
+import com.elrefen.app.ui.profile.HighlightButton;
+import com.elrefen.app.ui.profile.SkinnedButton;
+import com.elvovex.lib.markup.StringDecorated;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.tutorial.Tutorials;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
+
+/**
+ * Confirmation dialog for the fertility festival; call updateEffects before showing so cost,
+ * population and button state match the selected province.
+ */
+public class FertilityFestivalDialog extends ReportDialog {
+
+	// effect
+	
+	private SkinnedButton effectSection;
+	
+	// cost
+	
+	private WeightedLinearLayout costSection;
+	private FundsPanel costField;
+	
+	// population
+	private WeightedLinearLayout populationSection;
+	private Duration populationField;
+
+	// OKAY & Cancel button
+	
+	private HighlightButton partyButton;
+
+	public FertilityFestivalDialog(MapView game, FertilityCallback confirmAction) {
+		super(game, null, Messages.translate("FertilityFestival[i18n]: Fertility Festival"));
+		
+		WeightedLinearLayout vertical = Ui.createLayout();
+		setContent(vertical);
+		
+		WeightedLinearLayout vertical2 = Ui.createLayout();
+		vertical.addExpanding(new Frame(vertical2));
+
+		vertical2.add(new ColorLabel(Messages.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
+		vertical2.add(Ui.createGap(10));
+		// The six-turn limit here is only display text; nothing in this dialog enforces it.
+		vertical2.add(new ColorLabel(StringDecorated.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6))));
+		vertical2.addExpanding(Ui.createExpandingSpacer());
+		
+		// effect
+
+		WeightedLinearLayout v3 = Ui.createLayout();
+		this.effectSection = new SkinnedButton(Messages.translate("Effect[i18n]: Effect"), v3);
+		vertical2.add(effectSection);
+		
+		Settlement defaultUnit = ((GameState)game.getState()).getDefaultUnit();
+		
+		costSection = Ui.createHorizontalLayout(); 
+		v3.add(costSection);
+		costSection.add(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultUnit.toString()) + ": ", 0xFF808080));
+		costSection.addExpanding(Ui.createExpandingSpacer());
+		costField = new FundsPanel(game, null);
+		costSection.add(costField);
+		costSection.add(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		
+		v3.add(Ui.createGap(5));
+
+		populationSection = Ui.createHorizontalLayout();
+		v3.add(populationSection);
+		populationSection.add(new ColorLabel(Messages.translate("Population[i18n]: Population") + ": ", 0xFF808080));
+		populationSection.addExpanding(Ui.createExpandingSpacer());
+		populationField = new Duration();
+		populationSection.add(populationField);
+		populationSection.add(new CaptionLabel(Messages.translate("TooltipPopulationChangeETC[i18n]: Population change.")));
+
+		// OKAY + Cancel
+		
+		WeightedLinearLayout okayCancel = Ui.createHorizontalLayout();
+		vertical.add(Ui.createBoxed(okayCancel));
+		
+		partyButton = new HighlightButton(Messages.translate("Party[i18n]: Party"), true);
+		// The confirm listener closes the dialog before running the callback.
+		partyButton.setListener(new FertilityConfirmListener(this, confirmAction));
+		okayCancel.add(Tutorials.wrap(ActionIcon.FERTILITY_ICON, Ui.createFixedWidth(partyButton, 120)));
+		
+		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
+		cancelButton.setListener(new FertilityCancelListener(this));
+		okayCancel.add(Ui.createFixedWidth(cancelButton, 120));
+	}
+	
+	/**
+	 * Re-enables the button first, since an earlier call may have disabled it.
+	 */
+	public void updateEffects() {
+		boolean visible = false;
+		partyButton.setState(ButtonState.ENABLED);
+		
+		// set cost
+		int cost = LimitMessage.limitFor((GameState)game.getState(), (Province)game.getSelectedProvince());
+		// A cost of zero or less hides the cost row instead of showing a zero amount.
+		if (cost > 0) {
+			costSection.setVisibility(Visibility.VISIBLE);
+			// Shown as negative because it is money spent.
+			costField.setAmount(-cost);
+			// Grey when the province's getArmy value covers the cost, orange when it falls short;
+			// the same test disables the button below.
+			costField.setValueColor(cost <= ((Province)game.getSelectedProvince()).getArmy() ? 0xFFD0D0D0 : 0xFFFF6000);
+			visible = true;
+			if (cost > ((Province)game.getSelectedProvince()).getArmy()) {
+				partyButton.setState(ButtonState.DISABLED);
+			}
+		} else {
+			costSection.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+
+		// set population
+		int population = LimitMessage.defaultLimit();
+		// Zero population change hides its row; any other value, negative included, is shown.
+		if (population != 0) {
+			populationField.setValue(population);
+			populationSection.setVisibility(Visibility.VISIBLE);
+			visible = true;
+		} else {
+			populationSection.setVisibility(Visibility.INVISIBLE_GONE);
+		}
+		
+		// hide?
+		effectSection.setVisibility(visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+	}
+	
+}

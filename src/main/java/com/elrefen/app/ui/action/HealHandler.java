@@ -1,0 +1,29 @@
+package com.elrefen.app.ui.action;
+
+import com.elrefen.app.options.ActionIcon;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.tutorial.Tutorials;
+
+/**
+ * <p>Handles clicks on the heal button. 
+ */
+class HealHandler extends ButtonAdapter2 {
+	
+	final CommandPanel panel;
+	final RelationActionListener listener;
+	
+	HealHandler(CommandPanel panel, RelationActionListener listener) {
+		this.panel = panel;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onClick() {
+		// Registers the action with the tutorial before it is sent to the listener, then refreshes
+		// the help.
+		Tutorials.register(ActionIcon.HEAL);
+		listener.heal(panel.selection);
+		panel.onHelp();
+	}
+
+}

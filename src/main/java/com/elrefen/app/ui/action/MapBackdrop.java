@@ -1,0 +1,23 @@
+package com.elrefen.app.ui.action;
+
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.ui.select.Widget;
+
+class MapBackdrop extends Widget {
+   final SettlementPanel owner;
+
+   MapBackdrop(SettlementPanel panel, Element parent, int x, int y, int width, int height) {
+      super(parent, x, y, width, height);
+      this.owner = panel;
+   }
+
+   @Override
+   public void render(TimedMedia graphics) {
+      boolean occupied = this.owner.settlement != null && this.owner.settlement.getMovement().getState().getTarget().isOccupied();
+      // The fill is opaque white when the settlement's movement target is occupied, otherwise a
+      // tinted colour. A null settlement counts as unoccupied.
+      graphics.fillRect(0.0F, 0.0F, this.getWidth(), this.getHeight(), occupied ? -1 : -1146333);
+      super.render(graphics);
+   }
+}

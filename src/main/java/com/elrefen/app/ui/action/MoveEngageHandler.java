@@ -1,0 +1,25 @@
+package com.elrefen.app.ui.action;
+
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+
+/**
+ * <p>Handles clicks on the move and engage button. 
+ */
+class MoveEngageHandler extends ButtonAdapter2 {
+	
+	final CommandPanel panel;
+	final RelationActionListener listener;
+	
+	MoveEngageHandler(CommandPanel panel, RelationActionListener listener) {
+		this.panel = panel;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onClick() {
+		// No tutorial step is registered for this action; the help is refreshed afterwards.
+		listener.moveEngage(panel.selection);
+		panel.onHelp();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.elrefen.app.ui.action;
+
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+
+/**
+ * <p>Handles clicks on the pillage button. 
+ */
+class PillageHandler extends ButtonAdapter2 {
+	
+	final CommandPanel panel;
+	final RelationActionListener listener;
+	
+	PillageHandler(CommandPanel panel, RelationActionListener listener) {
+		this.panel = panel;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onClick() {
+		// No tutorial step is registered for this action; the help is refreshed afterwards.
+		listener.pillage(panel.selection);
+		panel.onHelp();
+	}
+
+}

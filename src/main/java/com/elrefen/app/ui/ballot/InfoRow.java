@@ -1,0 +1,23 @@
+package com.elrefen.app.ui.ballot;
+
+import com.elrefen.app.ui.profile.PlainButton;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
+
+/**
+ * Base for the info rows: a vertical layout whose content sits boxed and padded inside a plain
+ * button.
+ */
+public abstract class InfoRow extends WeightedLinearLayout {
+
+	public InfoRow() {
+		super(Orientation.VERTICAL);
+	}
+	
+	protected void addContent(BaseLayout layout) {
+		addExpanding(new PlainButton(Ui.createPadded(Ui.createBoxed(layout), 12, 12, 10, 10)));
+	}
+	
+}

@@ -1,0 +1,48 @@
+package com.elrefen.app.ui.profile;
+
+import com.elvovex.lib.ui.media.Picture;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.text.editor.field.Button2;
+
+/**
+ * Button that shows its enabled state as highlighted when built with highlight on.
+ */
+public class HighlightButton extends Button2 {
+	private boolean highlight;
+	
+	public HighlightButton() {
+	}
+
+	@Override
+	public void setState(ButtonState state) {
+		// Only ENABLED is replaced; disabled and other states pass through unchanged.
+		super.setState(highlight && state == ButtonState.ENABLED ? ButtonState.ENABLED_HIGHLIGHTED : state);
+	}
+	
+	public HighlightButton(boolean highlight) {
+		this(null, null, highlight);
+	}
+	
+	public HighlightButton(CharSequence label) {
+		this(label, null, false);
+	}
+
+	public HighlightButton(CharSequence label, boolean highlight) {
+		this(label, null, highlight);
+	}
+
+	public HighlightButton(Picture image) {
+		this(null, image, false);
+	}
+	
+	private HighlightButton(CharSequence label, Picture image, boolean highlight) {
+		super(label, image);
+		
+		// The field is set before setState, so the override sees the highlight flag.
+		this.highlight = highlight;
+		if (highlight) {
+			this.setState(ButtonState.ENABLED_HIGHLIGHTED);
+		}
+	}
+
+}

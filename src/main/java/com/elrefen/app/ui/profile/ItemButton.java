@@ -1,0 +1,78 @@
+package com.elrefen.app.ui.profile;
+
+import com.elrefen.app.ai.MapView;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.diplomacy.ServiceBundle;
+import com.elrefen.app.sound.SoundBank;
+import com.elvovex.lib.display.transform.ImageDrawable;
+import com.elvovex.lib.ui.media.Picture;
+import com.elvovex.lib.demo.AppContextHolder;
+import com.elvovex.lib.base.ui.skin.Theme;
+import com.elvovex.lib.panel.layout.Dimension;
+import com.elvovex.lib.panel.layout.Indent;
+import com.elvovex.lib.panel.layout.Insets;
+import com.elvovex.lib.panel.layout.Padding;
+import com.elvovex.lib.panel.layout.TextPlacement;
+import com.elrefen.app.ui.profile.OptionPanel;
+import com.elvovex.lib.base.ui.skin.style.component.label.OptionPanelSkin;
+import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.boot.graphics.Scalable;
+
+/**
+ * Button showing the primary image of a province's region bundle.
+ */
+public class ItemButton extends Button2 {
+	private Province item;
+	private MapView gameContext;
+
+	public ItemButton(MapView gameContext) {
+		this(gameContext, false);
+	}
+
+	public ItemButton(MapView gameContext, boolean space) {
+		super(new OptionPanel(createSkin(space)));
+		this.gameContext = gameContext;
+	}
+
+	/**
+	 * A null item clears both image sets instead of looking up a bundle.
+	 */
+	public void setItem(Province item) {
+		this.item = item;
+		if (item != null) {
+			// Needs a non-null bundle for the item's region; the image goes into both the
+			// all-states set and the main image.
+			ServiceBundle bundle = gameContext.getContext().getBundle(item.getRegion());
+			this.setAllImages(bundle.getPrimary());
+			this.setImage(bundle.getPrimary());
+		} else {
+			this.setAllImages((Picture)null);
+			this.setImage((Picture)null);
+		}
+	}
+
+	private static OptionPanelSkin createSkin(boolean space) {
+		Scalable s1 = SoundBank.getCueSlot12();
+		// The skin image is taken as four equal frames; frame 3 is the shared cancel image.
+		int w = s1.getWidth() / 4;
+		int h = s1.getHeight();
+		
+		ImageDrawable cancel = new ImageDrawable(s1, w * 3, 0, w, h);
+		// The states pair up on frames 0, 1 and 2; with space set every state uses the cancel
+		// frame, and the last state always does.
+		OptionPanelSkin s2 = new OptionPanelSkin(
+				Insets.of(7, 9, 7, 11),
+				Dimension.none(),
+				Indent.none(),
+				((Theme) AppContextHolder.getContext()).getDefaultFont(), SoundBank.getLabelFont(), SoundBank.getLabelFont(),
+				TextPlacement.TEXT_R_VIEW_L, -16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 0, 0, w, h),
+				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 0, 0, w, h),
+				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 1, 0, w, h),
+				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 1, 0, w, h),
+				-16777216, Padding.of(0, 1), (space) ? cancel : new ImageDrawable(s1, w * 2, 0, w, h),
+				-16777216, Padding.of(0, 1), (space) ? cancel : new ImageDrawable(s1, w * 2, 0, w, h),
+				-16777216, Padding.of(0, 0), cancel);
+		return s2;
+	}
+
+}

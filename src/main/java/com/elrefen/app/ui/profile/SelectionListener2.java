@@ -1,0 +1,12 @@
+package com.elrefen.app.ui.profile;
+
+import com.elrefen.app.diplomacy.Province;
+
+public interface SelectionListener2 {
+	
+	/**
+	 * The source is null when the entry is empty.
+	 */
+	public void onSelected(Province source);
+
+}

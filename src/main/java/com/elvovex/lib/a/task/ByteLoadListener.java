@@ -1,0 +1,33 @@
+package com.elvovex.lib.a.task;
+
+@SuppressWarnings("rawtypes")
+final class ByteLoadListener implements com.elvovex.lib.store.task.stream.ReadCallback {
+
+	final com.elvovex.lib.boot.app.system.schedule.Callback callback;
+	final com.elvovex.lib.boot.handle.Data resource;
+	
+	ByteLoadListener(com.elvovex.lib.boot.app.system.schedule.Callback callback, com.elvovex.lib.boot.handle.Data resource) {
+		this.callback = callback;
+		this.resource = resource;
+	}
+	
+	@Override
+	public void accept(Object value) {
+		onBytesLoaded((com.elvovex.lib.codec.stream.ConditionalReader)value);
+	}
+
+	/**
+	 * Reads only the bytes available right now, then hands exactly one success or error to the
+	 * callback.
+	 */
+	public void onBytesLoaded(final com.elvovex.lib.codec.stream.ConditionalReader reader) {
+			try {
+				// read the available bytes
+				byte[] bytes = reader.readBytes(reader.available());
+				callback.onSuccess(bytes);
+			} catch (Throwable thr) {
+				callback.onError(new TaskException(thr, "Error loading " + resource));
+			}
+	}
+	
+}

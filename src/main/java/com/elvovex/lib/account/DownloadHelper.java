@@ -1,0 +1,7 @@
+package com.elvovex.lib.account;
+
+/**
+ * This class has no members.
+ */
+class DownloadHelper {
+}

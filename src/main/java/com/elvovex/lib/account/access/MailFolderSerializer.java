@@ -1,0 +1,32 @@
+package com.elvovex.lib.account.access;
+
+import com.elvovex.lib.suid.Suid;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+
+/* package */ final class MailFolderSerializer extends ObjectSerializer<MailFolder> {
+
+	/**
+	 * Only the suid is written, so a folder is identified by its suid alone.
+	 */
+	@Override
+	protected void write(Writer writer, MailFolder value) {
+		writer.writeCount(1);
+		// A null suid is written as a null marker.
+		Suid.SERIALIZER.writeNullable(writer, value.getSuid());
+	}
+
+	@Override
+	protected MailFolder read(SerialDecoder reader, int version) throws TaskException {
+		// Rebuilds the link from the suid, which may be null.
+		MailFolder value = new MailFolder((Suid)Suid.SERIALIZER.readNullable(reader));
+		return value;
+	}
+	
+	@Override
+	protected int typeTag() {
+		return 1;
+	}
+}

@@ -1,0 +1,44 @@
+package com.elvovex.lib.account.access;
+
+import com.elvovex.lib.suid.ComparablePair;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+
+final class TeamPairSerializer extends ObjectSerializer {
+
+	protected void writeBody(Writer out, Object object) {
+		writePair(out, (TeamPair)object);
+	}
+
+	protected Object readBody(SerialDecoder in, int version) throws TaskException {
+		return readPair(in, version);
+	}
+
+	@Override
+	protected int typeTag() {
+		return 1;
+	}
+
+	
+	/**************** pair ****************/
+	
+	protected void writePair(Writer out, TeamPair object) {
+		int length = 1;
+
+		// One count entry precedes the body; readPair does not read it back itself.
+		out.writeCount(length);
+		
+			// First is written before second; readPair relies on argument evaluation order to
+			// restore them.
+			Member.serializer.writeNullable(out, ((ComparablePair<Member>)object.getPair()).getFirst());
+			Member.serializer.writeNullable(out, ((ComparablePair<Member>)object.getPair()).getSecond());
+	}
+
+	protected TeamPair readPair(SerialDecoder in, int version) throws TaskException {
+		// Java evaluates arguments left to right, so the first read becomes the first member.
+		return new TeamPair((Member)Member.serializer.readNullable(in), (Member)Member.serializer.readNullable(in));
+	}
+
+}

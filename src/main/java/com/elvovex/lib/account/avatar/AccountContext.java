@@ -1,0 +1,10 @@
+package com.elvovex.lib.account.avatar;
+
+public interface AccountContext {
+
+  /**
+   * Receives the username chosen for the account.
+   */
+  public void setUsername(String username);
+  
+}

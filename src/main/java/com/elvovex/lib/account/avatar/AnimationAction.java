@@ -1,0 +1,29 @@
+package com.elvovex.lib.account.avatar;
+
+import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
+import com.elvovex.lib.b.b.b.login.GameBoard;
+
+/**
+ * Stores the animation flag and then notifies the panel listener through onCancel, not onApply.
+ */
+class AnimationAction extends ToggleButtonAdapter {
+
+	final SettingsPanel panel;
+	final GameBoard settings;
+	final ToggleButton3 option;
+
+	AnimationAction(SettingsPanel panel, GameBoard settings, ToggleButton3 option) {
+		this.panel = panel;
+		this.settings = settings;
+		this.option = option;
+	}
+
+	@Override
+	public void onToggle() {
+		settings.setAnimated(option.isSelected());
+					
+		panel.listener.onCancel();				
+	}
+
+}

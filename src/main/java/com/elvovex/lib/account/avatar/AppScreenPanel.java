@@ -1,0 +1,38 @@
+package com.elvovex.lib.account.avatar;
+
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.ViewHost;
+
+public final class AppScreenPanel extends AppScreenView {
+
+  public AppScreenPanel() {
+    // The factory must return a BasePanel, otherwise this cast fails.
+    this((BasePanel) DelegatingView.FACTORY.create(BasePanel.factory));
+  }
+
+  public AppScreenPanel(BasePanel delegate) {
+    super(delegate);
+  }
+
+  public BasePanel getPanel() {
+    return (BasePanel)super.getScreen();
+  }
+
+  @Override
+  public AppScreen getScreen() {
+    return getPanel();
+  }
+
+  @Override
+  public ViewHost getDelegate() {
+    return getPanel();
+  }
+
+  /**
+   * Passes the pause state straight to the panel.
+   */
+  public void setPaused(boolean paused) {
+    getPanel().setPaused(paused);
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.account.avatar;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.inject.Key;
+
+/**
+ * Registry key whose binding builds ClanSetupPanelFactory instances.
+ */
+final class ClanSetupPanelType extends Key {
+
+  @Override
+  public Binding getBinding() {
+    return createFactory();
+  }
+  
+  public ClanSetupPanelFactoryBase createFactory() {
+    return new ClanSetupPanelFactory(this);
+  }
+  
+}

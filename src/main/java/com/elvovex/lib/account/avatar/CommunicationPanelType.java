@@ -1,0 +1,20 @@
+package com.elvovex.lib.account.avatar;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.inject.Key;
+
+/**
+ * Registry key whose binding builds panels via CommunicationPanelFactory.
+ */
+final class CommunicationPanelType extends Key {
+
+  @Override
+  public Binding getBinding() {
+    return createFactory();
+  }
+  
+  public CommunicationPanelFactoryBase createFactory() {
+    return new CommunicationPanelFactory(this);
+  }
+  
+}

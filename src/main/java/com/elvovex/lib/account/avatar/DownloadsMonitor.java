@@ -1,0 +1,65 @@
+package com.elvovex.lib.account.avatar;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.widget.Menu;
+import com.elvovex.lib.view.layout.SizeLimitedView;
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.boot.capture.Timing;
+
+/**
+ * Overlay view that draws the shared frame behind its child and mirrors the download state of the
+ * owning DownloadView into the status bar notifier.
+ */
+class DownloadsMonitor extends SizeLimitedView {
+  
+  final DownloadView title2;
+  
+  DownloadsMonitor(DownloadView title2, Menu wrapped) {
+    super(wrapped);
+    this.title2 = title2;
+  }
+
+  @Override
+  public void draw(Timing t) {
+    super.draw(t);
+    
+    // Downloads count as ongoing only while tasks are pending and the view itself is hidden; the
+    // enabled flag makes the notifier calls fire once per transition instead of every frame.
+    if ((title2.progressBar.getProgress().getCount() > 0) && !title2.visible) {
+      if (!title2.enabled) {
+        title2.enabled = true;
+        
+        // set message about the downloads ongoing...
+        title2.getAppContext().getPointer().getStatusBar().getNotifier().setDownloading(true);
+      }
+    } else {
+      if (title2.enabled) {
+        title2.enabled = false;
+        
+        // remove message about the downloads...
+        title2.getAppContext().getPointer().getStatusBar().getNotifier().setDownloading(false);
+        // Finished tasks are cleared so the count drops to zero and the next draw stays in this
+        // branch.
+        title2.progressBar.getProgress().getTasks().clear();
+        
+        // The finished message is shown only when the view is hidden, so an open download view
+        // raises no popup.
+        if (!title2.visible) {
+          title2.getAppContext().getPointer().getStatusBar().getNotifier().showMessage(Messages.translate("DownloadsFinished[i18n]: Downloads Finished"));
+        }
+      }
+    }
+  }
+  
+  @Override
+  public void notifyChildAdded(TimedMedia child) {
+    // draw frame...
+    final int w = this.getWidth();
+    final int h = this.getHeight();
+    // The frame is drawn at the full view size before the child is passed on, so the child renders
+    // over it.
+    title2.frame.draw(child, 0, 0, w, h);
+    
+    super.notifyChildAdded(child);
+  }
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.account.avatar;
+
+/**
+ * Listener a PanelPeer reports its messages to; ScreenPanel installs one at construction.
+ */
+public interface MessageListener2 {
+
+	public void onMessage(String text);
+	
+}

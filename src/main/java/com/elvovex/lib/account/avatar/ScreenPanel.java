@@ -1,0 +1,165 @@
+package com.elvovex.lib.account.avatar;
+
+import com.elvovex.lib.account.access.MailResolver;
+import com.elvovex.lib.boot.app.Scene;
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.boot.friends.Session;
+import com.elvovex.lib.boot.friends.StatusInfo;
+import com.elvovex.lib.chat.client.ChatSession;
+import com.elvovex.lib.client.screen.BaseState;
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.ViewHost;
+import com.elvovex.lib.localized.Version;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.view.layout.StackLayout;
+
+/**
+ * View that forwards every call to a PanelPeer; the peer holds the layout, the current screen and
+ * the game panel.
+ */
+public class ScreenPanel extends DelegatingView {
+
+	MessageSink sink;
+	
+	@Override
+	public ViewHost getDelegate() {
+		return getPeer();
+	}
+	
+	public ScreenPanel() {
+		this((PanelPeer)DelegatingView.DEFAULT_RESOLVER.resolve(PanelPeer.FACTORY));
+	}
+	
+	public ScreenPanel(PanelPeer peer) {
+		super(peer);
+		
+		// Messages from the peer reach this panel's sink through the forwarder, which rechecks the
+		// sink on each message, so the sink may be set or cleared at any time.
+		peer.setListener(new SinkForwarder(this));
+	}
+	
+	public PanelPeer getPeer() {
+		return (PanelPeer)super.getDelegate();
+	}
+	
+	public void appendStyled(ChatSession chat, MailResolver resolver) {
+		if (chat != null) getPeer().appendStyled(chat, resolver);
+	}
+	
+	public void setChatSession(ChatSession chat) {
+		if (chat != null) getPeer().setChatSession(chat);
+	}
+	
+	public void setCaption(GameMode mode, String caption) {
+		getPeer().setCaption(mode, caption);
+	}
+	
+	public void setTooltip(GameMode mode, String description) {
+		getPeer().setTooltip(mode, description);
+	}
+
+	public void setText(CharSequence p0) {
+		getPeer().setText(p0);
+	}
+	
+	/**
+	 * Only delegates when the connection has a translator; otherwise the user gets a message and
+	 * the peer is not touched.
+	 */
+	public void addTranslated(Version version) {
+		if (getPeer().getContext().getConnection().getTranslator() != null) {
+			getPeer().addTranslated(version);
+		} else {
+			Ui.showMessage(Messages.translate("TranslationSystemNotAvailable[i18n]: Translation system not available."));
+		}
+	}
+	
+	/**
+	 * These three map onto the peer's eighth, ninth and tenth switches, not its first three.
+	 */
+	public void setFirstVisible(boolean p) {
+		getPeer().setEighthVisible(p);
+	}
+
+	public void setSecondVisible(boolean p) {
+		getPeer().setNinthVisible(p);
+	}
+	
+	public void setThirdVisible(boolean p) {
+		getPeer().setTenthVisible(p);
+	}
+	
+	/**
+	 * Always hides first, so a "true" refresh rebuilds the game panel rather than stacking a
+	 * second one.
+	 */
+	public synchronized void refresh(boolean wide) {
+		getPeer().hide();
+		if (wide) getPeer().show();
+	}
+
+	public synchronized void deactivate() {
+		refresh(false);
+	}
+	
+	public Scene getScreen() {
+		return getPeer().getScreen();
+	}
+	
+	/**
+	 * Only a change of screen detaches the old one and resizes; the three visibility switches are
+	 * applied on every call, even for the same screen.
+	 */
+	public synchronized ScreenPanel setScreen(Scene screen, int width, int height, boolean wide) {
+		if (screen != getPeer().getScreen()) {
+			if (getPeer().getScreen() != null) {
+				detachScreen(getPeer().getScreen());
+			}
+			getPeer().setSize(width, height);
+			getPeer().setScreen(screen);
+		}
+		setFirstVisible(wide);
+		setSecondVisible(wide);
+		setThirdVisible(wide);
+		return this;
+	}
+
+    @Override
+    public void onFrame(Timing timing) {
+    	super.onFrame(timing);
+    	
+    	// inject status
+    	final Scene scene = getScreen();
+    	// The instanceof check also rejects null, so the null test is redundant but harmless.
+    	if (scene != null && scene instanceof BaseState) {
+    		// get current status
+    		Session session = Services.getNetwork().getSession();
+    		if (session != null && session.isActive()) {
+    			StatusInfo status = session.getStatusInfo();
+    			if (status != null) {
+    				if (status.isEnabled()) {
+	    				// set in game
+	        			((BaseState)scene).getGame().join(status.getText());	    				
+    				} else {
+    					// Shown on every frame while the session reports a disabled status.
+    					Ui.showMessage("Indirect invites are not supported yet; needs implementation!");
+    				}
+	    		}
+    		}
+    	}
+    }
+    
+	/** Detaches this content panel from the previously associated screen object. */
+	public synchronized void detachScreen(Scene screen) {
+		// Ignores any screen other than the current one; the parent is assumed to be a
+		// StackLayout.
+		if (screen == getPeer().getScreen()) {
+			// disconnect 
+			((StackLayout)getParent()).remove(this);
+			getPeer().setScreen(null);
+		}
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.account.avatar;
+
+import com.elvovex.lib.boot.graphics.Scalable;
+
+/**
+ * Holder for a scalable icon that must be given at construction.
+ */
+public class TrayIconHolder {
+
+	private Scalable icon;
+
+	public TrayIconHolder() {
+		// There is no default icon, so building a holder without one always fails.
+		throw new RuntimeException("Default icon not available.");
+	}
+
+	public TrayIconHolder(Scalable icon) {
+		this.icon = icon;
+	}
+
+	public Scalable getIcon() {
+		return icon;
+	}
+}

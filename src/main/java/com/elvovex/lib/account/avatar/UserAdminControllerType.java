@@ -1,0 +1,17 @@
+package com.elvovex.lib.account.avatar;
+
+/**
+ * Registry key for the user admin controller; each lookup makes a new ClanPanelFactory.
+ */
+final class UserAdminControllerType extends com.elvovex.lib.base.ui.delegate.Key {
+  
+  @Override
+  public com.elvovex.lib.delegate.Binding getProvider() {
+    return createProvider();
+  }
+  
+  public ClanPanelFactoryBase createProvider() {
+    return new ClanPanelFactory(this);
+  }
+  
+}

@@ -1,0 +1,32 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.delegate.Key;
+
+/**
+ * Typed key for the BanEditorViewBase class.
+ *
+ * @see BanEditorViewBase
+ */
+final class BanEditorViewType extends Key {
+
+    /**
+     * Get a binding for this key.
+     */
+    @Override
+    public Binding getBinding() {
+        // Each call builds a fresh provider; nothing is cached on this key.
+        return createProvider();
+    }
+
+    /**
+     * Create a factory provider for the given type.
+     *
+     * @return the requested factory provider
+     */
+    public BanEditorViewProvider createProvider() {
+        // The provider keeps a back reference to this key.
+        return new BanEditorViewFactory(this);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Key whose provider always creates a ControllerWindow.
+ */
+final class ControllerWindowFactory extends Key {
+
+	@Override
+	public ControllerWindowProviderBase createProvider() {
+		return new ControllerWindowProvider(this);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.delegate.Resolver;
+
+/**
+ * Creates the default controller window for a given resolver.
+ */
+class ControllerWindowProvider extends ControllerWindowProviderBase {
+
+	final ControllerWindowFactory factory;
+	
+	ControllerWindowProvider(ControllerWindowFactory factory) {
+		this.factory = factory;
+	}
+
+	@Override
+	public ControllerWindowBase createWindow(Resolver resolver) {
+		return new ControllerWindow(resolver);
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.account.access.MailFilter;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text.editor.field.TextField;
+import com.elvovex.lib.ui.ConfirmListener;
+import com.elvovex.lib.ui.Ui;
+
+class DeleteConfirmListener implements ConfirmListener {
+	final DotActionListener owner;
+	DeleteConfirmListener(final DotActionListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSelect(final int option) {
+    		// Only option 0 starts the removal; every other option, and closing, does nothing.
+    		if (option == 0) {
+    	    		try {
+    	    			final MailFilter peer = this.owner.owner.server.getMailFilter();
+    	    			final TextField dialog = TextField.create(Messages.translate("deleting[i18n]: deleting") + "...");
+    	    			// The task is submitted against the filter's server, and the filter itself
+    	    			// is passed to the listener for removal from the list.
+    	    			this.owner.owner.dispatcher.getChannel().getClient().submit(new RemoveTask(this, dialog, peer), peer.getServer());
+    	    		} catch(final TaskException error) {
+    	    			// Submission errors are shown right away; no task listener runs in that
+    	    			// case.
+    	    			Ui.showError(error);
+    	    		}
+		}
+	}
+
+	@Override
+	public void onClose() {
+		// nothing here...
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Key whose provider always creates a GuideWindow.
+ */
+final class GuideWindowFactory extends Key {
+
+	@Override
+	public GuideWindowProviderBase createProvider() {
+		return new GuideWindowProvider(this);
+	}
+
+}

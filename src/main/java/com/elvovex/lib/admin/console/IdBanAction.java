@@ -1,0 +1,20 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.text.editor.field.KeyAdapter;
+
+/**
+ * Each key input in the ID field counts as a change.
+ */
+class IdBanAction extends KeyAdapter {
+    final BanEditorPanel owner;
+
+    IdBanAction(BanEditorPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInput() {
+        // Requires a listener to be set already.
+        owner.listener.onChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.text.editor.field.KeyAdapter;
+
+/**
+ * Each key input in the IP field counts as a change.
+ */
+class IpBanAction extends KeyAdapter {
+    final BanEditorPanel owner;
+
+    IpBanAction(BanEditorPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInput() {
+        // Requires a listener to be set already.
+        owner.listener.onChanged();
+    }
+}

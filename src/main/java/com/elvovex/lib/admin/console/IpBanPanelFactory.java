@@ -1,0 +1,15 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Key whose provider always creates an IpBanPanel.
+ */
+final class IpBanPanelFactory extends Key {
+
+	@Override
+	public IpBanPanelProviderBase createProvider() {
+		return new IpBanPanelProvider(this);
+	}
+
+}

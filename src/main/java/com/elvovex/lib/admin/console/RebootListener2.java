@@ -1,0 +1,37 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.select.SelectGroupListener;
+import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.text.editor.field.TextField;
+
+/**
+ * Handles the reboot confirmation choice; index 0 runs the reboot command.
+ */
+class RebootListener2 implements SelectGroupListener {
+
+  final ServerAdminPage panel;
+  final TextEditor2 item;
+  
+  RebootListener2(ServerAdminPage panel, TextEditor2 item) {
+    this.panel = panel;
+    this.item = item;
+  }
+
+  @Override
+  public void onClear() {
+  }
+  
+  @Override
+  public void onSelect(int index) {
+    // Any other index and onClear do nothing, so the server is left untouched.
+    if (index == 0) {
+      // create "rebooting..." text
+      TextField rebootingText = TextField.create(Messages.translate("rebootingDOT[i18n]: rebooting..."));
+  
+      // execute command
+      panel.server.reboot(new RebootListener3(this, rebootingText), item.getText());
+    }
+  }
+
+}

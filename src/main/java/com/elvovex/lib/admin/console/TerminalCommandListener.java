@@ -1,0 +1,10 @@
+package com.elvovex.lib.admin.console;
+
+/**
+ * Receives each command line the user enters.
+ */
+public interface TerminalCommandListener {
+
+	void onCommand(String command);
+
+}

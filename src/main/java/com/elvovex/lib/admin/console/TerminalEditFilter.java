@@ -1,0 +1,93 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.text.editor.field.InputFilter;
+import com.elvovex.lib.boot.input.InputState;
+import com.elvovex.lib.boot.app.input.keyboard.KeyCode;
+
+class TerminalEditFilter implements InputFilter {
+	
+	final TerminalView terminal;
+
+	TerminalEditFilter(TerminalView terminal) {
+		this.terminal = terminal;
+	}
+
+	@Override
+	public boolean acceptChar(CharSequence text, int caretPosition, char c) {
+		if (c == '\u0000') {
+			// always allow this
+			return true;
+		}
+		return guardEdit(text, caretPosition);
+	}
+
+	@Override
+	public boolean acceptKey(final CharSequence text, final int caretPosition, InputState state, KeyCode key, boolean repeating) {
+		boolean accept = true;
+		if (key == KeyCode.SHIFT || key == KeyCode.SHIFT_LOCK || key == KeyCode.CONTROL || key == KeyCode.ALTER) {
+			// ignore those
+		} else if (key == KeyCode.C && state.isControlDown()) {
+			// allow the copy shortcut
+			
+		} else if (key == KeyCode.ENTER) {
+			// do not add enter (=new line)
+			accept = false;
+			
+		} else if (key == KeyCode.BACKSPACE && ((!terminal.input.hasSelection() && caretPosition <= terminal.inputStart())
+				|| (terminal.input.hasSelection() && (caretPosition < terminal.inputStart() || terminal.input.getSelectionStart() < terminal.inputStart())))) {
+			accept = false;
+
+		} else if (caretPosition <= terminal.inputStart() && key == KeyCode.ARROW_LEFT) {
+			accept = false;
+			
+		} else if (key == KeyCode.ARROW_UP) {
+			if (!repeating) {
+				terminal.input.setSelectionUnscaled(terminal.inputStart(), terminal.input.getDisplayText().length());
+				terminal.input.deleteForward();
+				
+				terminal.historyIndex = terminal.historyIndex - 1;
+				if (terminal.historyIndex >= 0) {
+					terminal.input.appendText((CharSequence) terminal.history.get(terminal.historyIndex));
+				}
+				if (terminal.historyIndex < 0) {
+					terminal.historyIndex = 0;
+				}
+			}
+			accept = false;
+		
+		} else if (key == KeyCode.ARROW_DOWN) {
+			if (!repeating) {
+				terminal.input.setSelectionUnscaled(terminal.inputStart(), terminal.input.getDisplayText().length());
+				terminal.input.deleteForward();
+				
+				if (terminal.historyIndex < terminal.history.size()) {
+					terminal.input.appendText((CharSequence) terminal.history.get(terminal.historyIndex));
+				}
+				terminal.historyIndex = terminal.historyIndex + 1;
+				if (terminal.historyIndex > terminal.history.size()) {
+					terminal.historyIndex = terminal.history.size();
+				}
+			}
+			accept = false;
+
+		} else {
+			accept = guardEdit(text, caretPosition);
+		}
+		
+		return accept;
+	}
+
+	private void revertEdit(CharSequence text, int caretPosition) {
+		// anything typed with caret position before the input start will make the caret jump to the end again
+		if (caretPosition < terminal.inputStart()) {
+			terminal.input.setCaretDirect(text.length());
+			terminal.inputPanel.scrollToEnd();
+		}
+	}
+
+	private boolean guardEdit(CharSequence text, int caretPosition) {
+		revertEdit(text, caretPosition);
+		return true;
+	}
+
+}

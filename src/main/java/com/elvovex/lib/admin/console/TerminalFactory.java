@@ -1,0 +1,15 @@
+package com.elvovex.lib.admin.console;
+
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Key whose provider always creates a TerminalView.
+ */
+final class TerminalFactory extends Key {
+
+	@Override
+	public TerminalProviderBase createProvider() {
+		return new TerminalProvider(this);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.account.avatar.BasePanel;
+import com.elvovex.lib.ui.widget2.BasePanelFactory;
+import com.elvovex.lib.icon.ButtonIcon;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
+
+/**
+ * Supplies base panels that carry the account button image. It needs the account screen holder
+ * instance.
+ */
+class ButtonFactory extends BasePanelFactory {
+	
+	final LoadingScreen owner;
+	
+	ButtonFactory(LoadingScreen owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+	public ScopedResolver create(Resolver resolver) {
+		// A new button icon wraps the holder's current image for each panel.
+		BasePanel annotator = new BasePanel(new ButtonIcon(AccountScreenHolder.getInstance().getButtonImage()));
+		return annotator;
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
+import com.elvovex.lib.tournament.ui.IconSet;
+import com.elvovex.lib.tournament.ui.RoundView2;
+import com.elvovex.lib.tournament.ui.RoundViewProviderBase;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+/**
+ * Supplies the round view using the account holder's icon source.
+ */
+class CheckBoxFactory extends RoundViewProviderBase {
+	/*program*/ final LoadingScreen owner;
+	
+	/*program*/ CheckBoxFactory(LoadingScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public ScopedResolver create(Resolver delegate) {
+		// The icon source is looked up each time, so views built later see a replaced source.
+		return new RoundView2(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
+	}
+}

@@ -1,0 +1,29 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.ui.DialogListener;
+
+class GameConfirmListener implements DialogListener {
+
+	final ExitEditorAction parent;
+
+	GameConfirmListener(ExitEditorAction parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onDismiss() {
+		// nothing
+	}
+
+	@Override
+	public void onOption(int option) {
+		// Only the first dialog option exits the editor's context; any other option does nothing.
+		if (option == 0) {
+			// first option confirmed
+			((MenuScreen)parent.editor).context.exit();
+		} else {
+			// nothing
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.common.gui.context.style.view.panel.PanelSkin;
+import com.elvovex.lib.gui.scroll.IconBox;
+
+/**
+ * Root container; it re-syncs the title bar state with the timing each frame.
+ */
+class GameRoot extends IconBox {
+
+	final GamePanel panel;
+	
+	GameRoot(GamePanel p, PanelSkin element) {
+		super(element);
+		panel = p;
+	}
+	
+	@Override
+	public void draw(Timing timing) {
+		super.draw(timing);
+		
+		// enable or disable the title bar
+		panel.setEnabled(timing.isActive());
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.ai.training.runner;
+
+/**
+ * Declares no members.
+ */
+class GameStatusSwitchMap {
+}

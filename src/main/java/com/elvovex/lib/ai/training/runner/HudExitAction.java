@@ -1,0 +1,19 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+
+/**
+ * Forwards an exit click to the HUD actions held by the owning panel.
+ */
+class HudExitAction extends ButtonAdapter2 {
+	final GamePanel2 owner;
+	
+	HudExitAction(GamePanel2 owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick() {
+		owner.owner.onExit();
+	}
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.b.f.g.ordering.PackBrowserPage;
+import com.elvovex.lib.bundle.view.PackBrowserProviderBase;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+/**
+ * Supplies the pack browser page; the owner is kept but unused in create.
+ */
+class LabelFactory extends PackBrowserProviderBase {
+	/*program*/ final LoadingScreen owner;
+	
+	/*program*/ LabelFactory(LoadingScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public ScopedResolver create(Resolver delegate) {
+		// A new page is built per call and the delegate is ignored.
+		return new PackBrowserPage();
+	}
+}

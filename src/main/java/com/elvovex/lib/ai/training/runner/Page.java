@@ -1,0 +1,61 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.client.assets.game.style.GameStyle;
+import com.elvovex.lib.core.gui.widget.base.Widget;
+import com.elvovex.lib.core.gui.widget.base.container.panel.PageHost;
+
+/**
+ * A page is bound to its screen by attach, which must run before onShow, onHide or getStyle, or
+ * those calls meet null fields.
+ */
+public abstract class Page {
+
+	private GamePlayScreen owner;
+	private PageHost content;
+	
+	private Widget contentModel;
+	
+	protected Page() {
+		// use for sub-classing
+	}
+	
+	protected abstract Widget createContent();
+	
+	/** Attach content to page owner. */
+	final PageHost attach(GamePlayScreen owner, PageHost content) {
+		this.owner = owner;
+		this.content = content;
+		// Content is built after owner is set, so createContent may call getOwner.
+		this.contentModel = createContent();
+		onInit();
+		return content;
+	}
+	
+	protected void onInit() {
+		// override to react on init
+	}
+	
+	protected void onScale(double scale) {
+		// override to react on each tick
+	}
+	
+	void onShow() {
+		content.update(contentModel);
+	}
+	
+	/**
+	 * Hiding clears the host's pages instead of removing this page's model alone.
+	 */
+	void onHide() {
+		content.resetPages();
+	}
+
+	protected GameStyle getStyle() {
+		return owner.getGame2();
+	}
+	
+	final GamePlayScreen getOwner() {
+		return owner;
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
+import com.elvovex.lib.tournament.ui.GameInfoPanel2;
+import com.elvovex.lib.tournament.ui.IconSet;
+import com.elvovex.lib.tournament.ui.SavedGameViewProvider;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+/**
+ * Supplies the saved-game info panel built on the shared icon source.
+ */
+class ProgressBarFactory extends SavedGameViewProvider {
+	/*program*/ final LoadingScreen owner;
+	
+	/*program*/ ProgressBarFactory(LoadingScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public ScopedResolver create(Resolver delegate) {
+		// The icon source is read from the account holder on every call rather than held here.
+		return new GameInfoPanel2(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
+	}
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.ai.training.runner;
+
+/**
+ * Base class for scene states.
+ */
+public abstract class SceneBase {
+	
+}

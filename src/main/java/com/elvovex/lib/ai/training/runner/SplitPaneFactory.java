@@ -1,0 +1,23 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.tournament.ui.AbstractReportFactory;
+import com.elvovex.lib.tournament.ui.GameInfoPanel3;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+/**
+ * Supplies the report panel; the owner is stored but not used in create.
+ */
+class SplitPaneFactory extends AbstractReportFactory {
+	/*program*/ final LoadingScreen owner;
+	
+	/*program*/ SplitPaneFactory(LoadingScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public ScopedResolver create(Resolver delegate) {
+		// A new panel per call; the delegate is ignored.
+		return new GameInfoPanel3();
+	}
+}

@@ -1,0 +1,29 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.ui.DialogListener;
+
+class StartConfirmListener implements DialogListener {
+
+	final StartAction parent;
+
+	StartConfirmListener(StartAction parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onDismiss() {
+		// nothing
+	}
+
+	@Override
+	public void onOption(int option) {
+		// Index 0 is the first option, "Start"; a dismiss or Cancel does nothing.
+		if (option == 0) {
+			// we start the game
+			parent.panel.listener.startGame();
+		} else {
+			// nothing
+		}
+	}
+
+}

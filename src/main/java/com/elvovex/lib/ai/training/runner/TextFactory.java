@@ -1,0 +1,28 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+import com.elvovex.lib.account.avatar.DefaultPanelPeer;
+import com.elvovex.lib.client.core.shell.account.avatar.PanelPeerFactoryBase;
+import com.elvovex.lib.client.screen.SettingsHolder;
+
+/**
+ * Supplies default panel peers bound to the settings that are current when create is called.
+ */
+class TextFactory extends PanelPeerFactoryBase {
+
+	final LoadingScreen owner;
+
+	TextFactory(LoadingScreen owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public ScopedResolver create(Resolver resolver) {
+		// The settings holder is looked up anew on every call.
+		DefaultPanelPeer widget = new DefaultPanelPeer(SettingsHolder.getCurrent());
+		return widget;
+	}
+	
+}

@@ -1,0 +1,9 @@
+package com.elvovex.lib.ai.training.runner;
+
+public interface UndoListener {
+  
+  void onUndoAll();
+  
+  void onUndoPrevious();
+
+}

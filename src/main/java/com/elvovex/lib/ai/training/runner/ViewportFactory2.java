@@ -1,0 +1,23 @@
+package com.elvovex.lib.ai.training.runner;
+
+import com.elvovex.lib.event.editor.TemplatesPanel;
+import com.elvovex.lib.event.editor.TemplatesPanelProviderBase;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+/**
+ * Supplies the templates panel; the owner reference is unused in create.
+ */
+class ViewportFactory2 extends TemplatesPanelProviderBase {
+	/*program*/ final LoadingScreen owner;
+	
+	/*program*/ ViewportFactory2(LoadingScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public ScopedResolver create(Resolver delegate) {
+		// A new panel per call and the delegate is ignored.
+		return new TemplatesPanel();
+	}
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.animation.ease;
+
+/**
+ * Basic animation factory implementation.
+ */
+public abstract class BaseAnimationFactory implements AnimationFactory {
+
+}

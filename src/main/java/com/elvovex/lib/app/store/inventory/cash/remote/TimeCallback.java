@@ -1,0 +1,40 @@
+package com.elvovex.lib.app.store.inventory.cash.remote;
+
+import com.elvovex.lib.inventory.CurrencyConverter;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.app.animation.order.OrderCallback;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.a.task.TaskException;
+
+/**
+ * Decodes the reply to lookupMember: a status flag, then on success a serialized
+ * CurrencyConverter.
+ */
+class TimeCallback implements OrderCallback {
+
+    final RemoteServiceClient client;
+    final Callback callback;
+
+    TimeCallback(RemoteServiceClient client, Callback callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onWrite(SerialDecoder response, int success) throws TaskException {
+        // The converter is read only after a true status; on false the remaining bytes are a
+        // TaskException.
+        if (response.readBoolean()==true) {
+            callback.onSuccess(CurrencyConverter.SERIALIZER.read(response));
+
+        } else {
+            callback.onError(TaskException.serializer.read(response));
+        }
+    }
+
+    @Override
+    public void onError(TaskException error) {
+        callback.onError(error);
+    }
+
+}

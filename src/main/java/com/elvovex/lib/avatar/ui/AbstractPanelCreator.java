@@ -1,0 +1,15 @@
+package com.elvovex.lib.avatar.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * The key is final, so every subclass binds under AvatarPanel2.FACTORY.
+ */
+public abstract class AbstractPanelCreator implements Binding {
+
+	@Override public final Key getKey() {
+		return AvatarPanel2.FACTORY;
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.avatar.ui;
+
+import com.elvovex.lib.feature.profile.avatar.Idol;
+
+/**
+ * Receives the idol picked in a list.
+ */
+public interface ItemListener {
+
+	// --------------------------------------------------------------------------------------------- 
+    // methods
+	
+	public void itemSelected(Idol idol);
+	
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.avatar.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.delegate.Key;
+
+/**
+ * Key whose provider builds CombinationsPage instances.
+ */
+final class PanelFactory2 extends Key {
+	
+	@Override
+	public Binding createProvider() {
+		// Each call returns a new provider; nothing is cached.
+		return getProvider();
+	}
+		
+	public AbstractPanelProvider getProvider() {
+		return new PanelProvider(this);
+	}
+	
+}

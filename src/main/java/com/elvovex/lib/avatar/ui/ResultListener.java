@@ -1,0 +1,15 @@
+package com.elvovex.lib.avatar.ui;
+
+import com.elvovex.lib.feature.profile.avatar.Idol;
+
+/**
+ * Receives the idol picked from a loading panel.
+ */
+public interface ResultListener {
+
+	// --------------------------------------------------------------------------------------------- 
+    // methods
+	
+	public void resultReceived(Idol result);
+	
+}

@@ -1,0 +1,64 @@
+package com.elvovex.lib.award2;
+
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.daemon.Components;
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.ViewHost;
+import com.elvovex.lib.mark.cache.MarkCache;
+
+/**
+ * Shows the award tributes of one member by delegating to an AwardsViewBase2, loading tributes
+ * first and then the awards they reference.
+ */
+public class AwardTributesController extends DelegatingView {
+
+  @Override
+  public ViewHost getDelegate() {
+    return getAwardsView();
+  }
+
+  public AwardTributesController(Components components) {
+    this((AwardsViewBase2)resolver.resolve(AwardsViewBase2.FACTORY), components);
+  }
+
+  public AwardTributesController(Components components, Member period) {
+    this((AwardsViewBase2)resolver.resolve(AwardsViewBase2.FACTORY), components, period);
+  }
+
+  public AwardTributesController(AwardsViewBase2 view, Components daemons) {
+    // Defaults the period to the member held by the connection's cache.
+    this(view, daemons, daemons.getConnection().getCache().getMember());
+  }
+
+  public AwardTributesController(AwardsViewBase2 view, Components daemons, Member period) {
+    this(view, daemons.getConnection().getCache(), period);
+  }
+
+  public AwardTributesController(AwardsViewBase2 view, MarkCache source, Member period) {
+    super(view);
+
+    this.source = source;
+    setPeriod(period);
+  }
+
+  public AwardsViewBase2 getAwardsView() {
+    return (AwardsViewBase2)super.getDelegate();
+  }
+
+  public void setPeriod(Member period) {
+    // Compared by reference, so setting the same member again does not reload, while an equal but
+    // distinct instance does.
+    if (period != this.period) {
+      this.period = period;
+
+      // begin loading
+      getAwardsView().showLoading(true);
+
+      // load tributes for member
+      source.scanRange(new TributesLoadCallback(this) , 0, Long.MAX_VALUE, period);
+    }
+  }
+
+  private Member period;
+  MarkCache source;
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.award2;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.delegate.Key;
+
+/**
+ * Ties every awards view binding to AwardsViewBase2.FACTORY.
+ */
+public abstract class AwardsViewFactoryBase implements Binding {
+
+  @Override
+  public final Key getKey() {
+    return AwardsViewBase2.FACTORY;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.award2;
+
+import com.elvovex.lib.ui.layout.PopupComponent;
+
+class TintChangeListener implements PopupComponent {
+
+  TintChangeListener(AwardEditView view) {
+    this.view = view;
+  }
+
+  @Override
+  public void onIndexChanged(int index) {
+    // Any new index reports a change, whatever its value.
+    view.listener.onChanged();
+  }
+
+  final AwardEditView view;
+}

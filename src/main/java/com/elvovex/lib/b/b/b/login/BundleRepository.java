@@ -1,0 +1,65 @@
+package com.elvovex.lib.b.b.b.login;
+
+import com.elvovex.lib.account.Account;
+import com.elvovex.lib.account.DownloadInfo;
+import com.elvovex.lib.account.DownloadManager;
+import com.elvovex.lib.account.PackKey;
+import com.elvovex.lib.module.content.download.bundle.BundleInfo;
+import com.elvovex.lib.module.content.download.bundle.BundleKey;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.data.time.cache.TimeCache;
+import com.elvovex.lib.math.Version;
+import com.elvovex.lib.suid.KeyList;
+
+/**
+ * Repository of content bundles, split by StoreType, plus a download manager for fetching new
+ * ones.
+ */
+public interface BundleRepository extends Disposable {
+
+	public abstract RepositoryMeta getMeta();
+
+	public abstract DownloadManager getIndex();
+
+	public abstract DownloadInfo getDownloaderFor(Account account);
+
+	/**
+	 * When async is true the download is tracked and, once done, lands in STORE_EVAL instead of
+	 * STORE.
+	 */
+	public abstract DownloadInfo getDownloader(Account account, boolean async);
+
+	public abstract KeyList getStates();
+
+	public abstract BundleKey getBundleFor(PackKey id);
+
+	/**
+	 * Index runs over STORE bundles first, then over installed bundles whose key is not in STORE.
+	 */
+	public abstract BundleKey getBundleAt(int index);
+
+	/**
+	 * Matches the index range of getBundleAt.
+	 */
+	public abstract int size();
+
+	public abstract boolean isAllowed(PackKey id, Version configTotal);
+
+	/**
+	 * Despite the name, implementations remove and close the given bundle.
+	 */
+	public abstract void putBundle(BundleKey key);
+
+	public abstract BundleInfo openBundle(Account account) throws TaskException;
+
+	public abstract boolean hasBundle(PackKey id);
+
+	public abstract TimeCache getCache();
+	
+	public abstract int countOf(StoreType type);
+	
+	public abstract BundleKey getBundleAtType(int index, StoreType bundleType);
+	
+	public abstract BundleKey getBundleOf(PackKey id, StoreType bundleType);
+	
+}

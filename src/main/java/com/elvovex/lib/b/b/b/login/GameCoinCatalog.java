@@ -1,0 +1,58 @@
+package com.elvovex.lib.b.b.b.login;
+
+import com.elvovex.lib.account.Account;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.cash.service.CashService;
+import com.elvovex.lib.game.reward.GameConfig;
+import com.elvovex.lib.game.reward.Scenario;
+import com.elvovex.lib.game.store.PlayRoomManager;
+import com.elvovex.lib.idol.animation.Idol;
+import com.elvovex.lib.inventory.Inventory;
+import com.elvovex.lib.inventory.ProductGroup;
+import com.elvovex.lib.store.product.editor.CoinHistoryEntry;
+
+/**
+ * Coin and product catalog: reward and cost figures for display, plus the offers that are
+ * currently purchasable. The offer getters return null when nothing is to be offered.
+ */
+public interface GameCoinCatalog extends Disposable {
+
+	// set up
+
+	/** returns the market-specific store that takes care of the actual ordering and in-app purchase process. */
+	public Inventory getStore();
+
+	// generic
+
+	public ProductItem[] getProducts();
+	/**
+	 * Display text for the coin info page.
+	 */
+	public String getInfoText();
+	public String getPurchaseText();
+	/**
+	 * Rows listing how coins are earned; values are signed strings, e.g. "+5".
+	 */
+	public CoinHistoryEntry[] getEarnings();
+	/**
+	 * Rows listing what things cost, shown as negative numbers.
+	 */
+	public CoinHistoryEntry[] getCreationCosts();
+	public long getTranslationReward();
+	public long getBettingReward();
+
+	public ProductGroup getPremiumOffer();
+	public ProductGroup getItemPurchase(Idol idol);
+	public ProductGroup getPurchase(Account user);
+	public ProductGroup getCoinOffer();
+	public ProductGroup getDefaultOffer();
+	public ProductGroup getFullOffer();
+	public ProductGroup getMembershipOffer();
+
+	/**
+	 * Works out the play cost asynchronously and passes a Long to callback.onSuccess, or a
+	 * TaskException to onError.
+	 */
+	public void initialize(Callback callback, CashService service, PlayRoomManager room, boolean advertisement, Scenario scenario, GameConfig info);
+
+}

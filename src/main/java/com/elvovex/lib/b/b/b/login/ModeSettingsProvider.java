@@ -1,0 +1,8 @@
+package com.elvovex.lib.b.b.b.login;
+
+/**
+ * Contract of the Mode settings provider interface.
+ */
+public interface ModeSettingsProvider extends Disposable {
+	
+}

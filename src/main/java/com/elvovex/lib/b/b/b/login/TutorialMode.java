@@ -1,0 +1,8 @@
+package com.elvovex.lib.b.b.b.login;
+
+/**
+ * Contract of the Tutorial mode interface.
+ */
+public interface TutorialMode extends Disposable {
+
+}

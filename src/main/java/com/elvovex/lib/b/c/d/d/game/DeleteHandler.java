@@ -1,0 +1,54 @@
+package com.elvovex.lib.b.c.d.d.game;
+
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.boot.app.animation.order.OrderCallback;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+
+/**
+ * Reply handler for code 5: success carries no data, failure a nullable TaskException.
+ */
+class DeleteHandler implements OrderCallback {
+	
+    //--------------------
+    // Attributes
+    //--------------------
+
+    final WorldClient owner; 
+	final Listener callback;
+	
+	//--------------------
+	// Constructor
+	//--------------------
+	
+	DeleteHandler(WorldClient owner, Listener callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	
+	//--------------------
+	// Methods
+	//--------------------
+	
+	@Override
+	public void onWrite(SerialDecoder d, int size) throws TaskException {
+		boolean successful = d.readBoolean();
+		if (successful) {
+			callback.onDone(); // success
+			
+		} else {
+			// May yield null, which is forwarded unchanged.
+			TaskException e = TaskException.serializer.readNullable(d);
+			callback.onError(e); // error
+		}
+	}
+	
+	/**
+	 * Called when no reply could be read; forwards the error.
+	 */
+	@Override
+	public void onError(TaskException e) {
+		callback.onError(e);
+	}
+}

@@ -1,0 +1,6 @@
+package com.elvovex.lib.b.c.d.d.space;
+
+import com.elvovex.lib.remote.blockstore.RemoteBlockStore;
+
+public interface SheetReadStore extends RemoteBlockStore {
+}

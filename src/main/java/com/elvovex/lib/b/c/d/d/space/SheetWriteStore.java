@@ -1,0 +1,9 @@
+package com.elvovex.lib.b.c.d.d.space;
+
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.forum.model.Category;
+import com.elvovex.lib.remote.blockstore.RemoteBlockStore;
+
+public interface SheetWriteStore extends RemoteBlockStore {
+	public void write(Callback callback, long index, long count, Category category);
+}

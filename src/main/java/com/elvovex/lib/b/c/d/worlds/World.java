@@ -1,0 +1,32 @@
+package com.elvovex.lib.b.c.d.worlds;
+
+import com.elvovex.lib.account.PackKey;
+import com.elvovex.lib.math.Version;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.core.pict.Subscription;
+import com.elvovex.lib.core.util.time.Timestamp;
+
+/**
+ * Read-only digest of a saved world, used to list and order saves without loading the full entry.
+ */
+public interface World extends com.elvovex.lib.suid.Keyed {
+	  
+	public String getPart(final int index);
+	  
+	public void addListener(final Subscription listener);
+	  
+	public PackKey getStore();
+	  
+	public Version getVersionInfo();
+	  
+	public String getPath();
+	  
+	public String getName();
+	  
+	public Pict getDigest();
+	  
+	/**
+	 * Compared by DigestCollector to keep only the newest save for each key.
+	 */
+	public Timestamp getVersion();
+}

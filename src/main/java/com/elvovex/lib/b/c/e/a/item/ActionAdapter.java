@@ -1,0 +1,21 @@
+package com.elvovex.lib.b.c.e.a.item;
+
+/**
+ * Forwards onAction to the owner's listener, and does nothing while that listener is null.
+ */
+class ActionAdapter implements ResultsListener {
+
+	final ActionHost owner;
+	
+	ActionAdapter(ActionHost owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onAction() {
+		if (owner.listener != null) {
+			owner.listener.onAction();
+		}
+	}
+
+}

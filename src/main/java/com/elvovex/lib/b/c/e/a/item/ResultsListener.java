@@ -1,0 +1,10 @@
+package com.elvovex.lib.b.c.e.a.item;
+
+/**
+ * Fired after the close button hides the results popup.
+ */
+public interface ResultsListener {
+
+	void onAction();
+	
+}

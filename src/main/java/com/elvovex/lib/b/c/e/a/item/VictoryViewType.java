@@ -1,0 +1,21 @@
+package com.elvovex.lib.b.c.e.a.item;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Key whose factory creates VictoryScreen instances.
+ */
+final class VictoryViewType extends Key {
+
+	@Override
+	public Binding getFactory() {
+		// Every call returns a new factory instance.
+		return createFactory();
+	}
+
+	public VictoryViewFactoryBase createFactory() {
+		return new VictoryViewFactory(this);
+	}
+	
+}

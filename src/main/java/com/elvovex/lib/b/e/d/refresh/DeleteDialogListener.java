@@ -1,0 +1,25 @@
+package com.elvovex.lib.b.e.d.refresh;
+
+import com.elvovex.lib.core.ui.DialogListener;
+
+class DeleteDialogListener implements DialogListener {
+	
+	final DeletePostAction parent;
+	
+	DeleteDialogListener(DeletePostAction parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onButton(int index) {
+		// Only the first button deletes; Cancel and dismissal do nothing.
+		if (index == 0) {
+			parent.view.listener.onDeleteConfirmed();
+		}
+	}
+
+	@Override
+	public void onDismiss() {
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.elvovex.lib.b.e.d.refresh;
+
+import com.elvovex.lib.auth.key.Permissions;
+import com.elvovex.lib.account.access.MailAddress;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.app.social.post.PostId;
+import com.elvovex.lib.service.news.key.Session;
+import com.elvovex.lib.core.ui.inject.Key;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ViewHost;
+
+/**
+ * Injectable post list; factory is the key that resolves the default panel.
+ */
+public abstract class PostListBase extends ViewHost {
+
+	/**
+	 * Resolved by PostListView's no-argument constructor.
+	 */
+	static public final Key factory = new PostListFactory();
+	
+	protected PostListBase(Resolver base) {
+		super(base);
+	}
+	
+	public abstract void bindPost(Session post, boolean viewed, MailAddress address, Permissions permissions, boolean deletable, boolean incognito);
+	
+	/**
+	 * Removing an unknown key does nothing.
+	 */
+	public abstract void removePost(PostId post);
+	
+	public abstract void removeLast();
+	
+	public abstract void clear();
+	
+	public abstract void setListener(PostListEvents listener);
+	
+	public abstract void setTheme(UserManager callback);
+	
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.b.e.d.refresh;
+
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.app.social.post.PostId;
+
+/**
+ * Outward callbacks of PostListView for member clicks and deletions.
+ */
+public interface PostListCallback {
+
+	void onItemSelected(Member user);
+	
+	void onPostDeleted(PostId key);
+	
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.b.e.d.refresh;
+
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.app.social.post.PostId;
+
+/**
+ * Events a list implementation raises to its owning view.
+ */
+public interface PostListEvents {
+
+	void onItemSelected(Member user);
+	
+	void onPostDeleted(PostId key);
+	
+}

@@ -1,0 +1,43 @@
+package com.elvovex.lib.b.e.d.wall;
+
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.core.data.type.Identifier;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.online.social.board.Key;
+
+/**
+ * The second step of loadCount: it passes the resolved marker, which may be null, to loadLatest
+ * for the same key and sends the result to the original callback.
+ */
+class ItemCallback implements Callback {
+
+	final WallService service;
+	final Callback callback;
+	final Identifier key;
+	
+	ItemCallback(WallService service, Callback callback, Identifier key) {
+		this.service = service;
+		this.callback = callback;
+		this.key = key;
+	}
+	
+	@Override
+	public void onSuccess(Object result) {
+		onMarker((Key)result);
+	}
+	
+	@Override
+	public void onProgress(float p) {
+		// IGNORE.
+	}
+	
+	public void onMarker(Key marker) {
+		service.loadLatest(callback, key, marker);
+	}
+	
+	@Override
+	public void onError(TaskException e) {
+		callback.onError(e);
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.b.e.topic;
+
+/**
+ * Package-private class with no members.
+ */
+class Placeholder {
+
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+/**
+ * Called when the user confirms in the bundle dialog.
+ */
+public interface BundleCallback2 {
+
+	public void onConfirm();
+	
+}

@@ -1,0 +1,35 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.base.gui.OptionListener;
+import com.elvovex.lib.module.content.download.bundle.BundleKey;
+
+/**
+ * Acts on the answer to the remove dialog; any other option or a cancel leaves everything
+ * unchanged.
+ */
+class BundleDeleteConfirm implements OptionListener {
+	
+	final BundleActionHandler2 handler;
+	final BundleKey bundle;
+	
+	BundleDeleteConfirm(BundleActionHandler2 handler, BundleKey bundle) {
+		this.handler = handler;
+		this.bundle = bundle;
+	}
+
+	@Override
+	public void onOption(int option) {
+		if (option == 0) {
+			// do remove
+			handler.view.installedBundles.putBundle(bundle);
+			// Refreshing reloads the list so the change is shown.
+			handler.view.refresh();
+		}
+	}
+
+	@Override
+	public void onCancel() {
+		// don't remove
+	}
+	
+}

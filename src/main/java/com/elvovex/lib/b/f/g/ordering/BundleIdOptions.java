@@ -1,0 +1,42 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.delegate.Registry;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.select.SelectGroup;
+
+/**
+ * Editor that offers two highlighted choices for copying the bundle id in the "us:" or the "id:"
+ * form to the clipboard.
+ */
+public class BundleIdOptions extends EditorBase {
+
+	String bundleId;
+	String clipboardId;
+	
+	/**
+	 * Option 0 is the "us:" form and option 1 the "id:" form; ChoiceListener depends on this
+	 * order.
+	 */
+	private SelectGroup selectGroup = new SelectGroup(getContext().getSkin(), Messages.translate("BundleID[i18n]: Bundle ID"), new CharSequence[] {"\"us:\" to " + Messages.translate("Clipboard[i18n]: Clipboard"),  "\"id:\" to " + Messages.translate("Clipboard[i18n]: Clipboard") });
+	
+	public BundleIdOptions() {
+		this(Registry.DEFAULT);
+	}
+	
+	public BundleIdOptions(Resolver resolver) {
+		super(resolver);
+		// Both options start highlighted and enabled.
+		selectGroup.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		selectGroup.setState(1, ButtonState.ENABLED_HIGHLIGHTED);
+		selectGroup.setListener(new ChoiceListener(this));
+	}
+	
+	@Override
+	public void layout(DocumentSource document) {
+		document.add(selectGroup);
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.gui.design.Key;
+
+/**
+ * Binds every subclass to BundleListViewBase.FACTORY.
+ */
+public abstract class BundleListProviderBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return BundleListViewBase.FACTORY;
+	}
+	
+}

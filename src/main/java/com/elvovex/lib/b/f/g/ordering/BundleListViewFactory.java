@@ -1,0 +1,24 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.gui.design.Key;
+
+/**
+ * Key whose binding creates BundleListView.
+ */
+final class BundleListViewFactory extends Key {
+
+	@Override
+	public Binding getBinding() {
+		return createProvider();
+	}
+
+	/**
+	 * Each call returns a new provider.
+	 */
+	public BundleListProviderBase createProvider() {
+		return new BundleListProvider(this);
+	}
+
+	
+}

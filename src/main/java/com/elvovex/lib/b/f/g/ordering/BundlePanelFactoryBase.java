@@ -1,0 +1,14 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+public abstract class BundlePanelFactoryBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		// Final so every subclass binds to the same panel key.
+		return BundlePanel.FACTORY;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.gui.design.Key;
+
+/**
+ * Key whose binding comes from ProxyFactory.
+ */
+final class BundleProgressFactory extends Key {
+	
+	@Override
+	public Binding getBinding() {
+		return createProvider();
+	}
+
+	public ProxyFactoryBase createProvider() {
+		return new ProxyFactory(this);
+	}
+	
+	
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+final class BundleReviewFactory extends Key {
+
+	@Override
+	public Binding createBinding() {
+		// Each call builds a new strategy bound to this key.
+		return createStrategy();
+	}
+	
+	public BundleReviewFactoryBase createStrategy() {
+		return new BundleReviewStrategy(this);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.gui.design.Key;
+
+/**
+ * Key whose binding creates BundleIdOptions.
+ */
+final class EditorFactory2 extends Key {
+
+	@Override
+	public Binding getBinding() {
+		return createProvider();
+	}
+
+	public EditorProviderBase createProvider() {
+		return new EditorProvider2(this);
+	}
+
+}

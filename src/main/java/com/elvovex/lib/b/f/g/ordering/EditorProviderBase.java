@@ -1,0 +1,16 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.gui.design.Key;
+
+/**
+ * Binds every subclass to EditorBase.FACTORY.
+ */
+public abstract class EditorProviderBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return EditorBase.FACTORY;
+	}
+	
+}

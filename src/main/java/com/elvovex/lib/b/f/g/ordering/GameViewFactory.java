@@ -1,0 +1,23 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.delegate.Key;
+
+/**
+ * Key whose binding creates GameDetailView instances.
+ */
+final class GameViewFactory extends Key {
+	
+	@Override
+	public Binding getViewFactory() {
+		return createProvider();
+	}
+	
+	/**
+	 * Each call returns a new provider.
+	 */
+	public GameViewProvider createProvider() {
+		return new GameViewCreator(this);
+	} 
+	
+}

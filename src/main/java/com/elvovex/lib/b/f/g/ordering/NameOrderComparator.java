@@ -1,0 +1,38 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.account.Account;
+import com.elvovex.lib.account.Status;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.view.layout.ChildOrder;
+import com.elvovex.lib.view.layout.OrderResult;
+
+/**
+ * Orders children with non-presenters first, then pending packs, then by title.
+ */
+final class NameOrderComparator implements ChildOrder {
+
+	@Override
+	public OrderResult compare(Element a, Element b) {
+		if (!(a instanceof DownloadPresenter)) {
+			return OrderResult.A_BEFORE_B;
+		} else if (!(b instanceof DownloadPresenter)) {
+			return OrderResult.B_BEFORE_A;
+		} else {
+			// NOTE: sort by pack name
+			Account pa = ((DownloadPresenter)a).getPackage();
+			Account pb = ((DownloadPresenter)b).getPackage();
+			String na = ((DownloadPresenter)a).getTitle();
+			String nb = ((DownloadPresenter)b).getTitle();
+			if (pa.getStatus() == Status.PENDING) {
+				return (pb.getStatus() == Status.PENDING) ? OrderResult.EQUAL : OrderResult.A_BEFORE_B;
+			} else if (pb.getStatus() == Status.PENDING) {
+				return OrderResult.B_BEFORE_A;
+			} else {
+				// sort by name
+				int compare = na.compareTo(nb);
+				return compare < 0 ? OrderResult.A_BEFORE_B : (compare > 0 ? OrderResult.B_BEFORE_A : OrderResult.EQUAL);										
+			}
+		}
+	}
+
+}

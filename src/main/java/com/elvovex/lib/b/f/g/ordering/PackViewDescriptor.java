@@ -1,0 +1,20 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.view.Key;
+
+/**
+ * Key whose binding creates PackView instances.
+ */
+final class PackViewDescriptor extends Key {
+
+   @Override
+   public Binding createBinding() {
+      return createFactory();
+   }
+
+   public PackViewFactory createFactory() {
+      return new PackViewFactoryImpl(this);
+   }
+
+}

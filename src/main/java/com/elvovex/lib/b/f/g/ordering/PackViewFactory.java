@@ -1,0 +1,16 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.view.Key;
+
+/**
+ * Fixes the key so subclasses bind to the pack view descriptor.
+ */
+public abstract class PackViewFactory implements Binding {
+
+   @Override
+   public final Key getKey() {
+      return PackViewBase.descriptor;
+   }
+
+}

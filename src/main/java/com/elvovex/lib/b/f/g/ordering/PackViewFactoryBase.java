@@ -1,0 +1,14 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+public abstract class PackViewFactoryBase implements Binding {
+
+    @Override
+    public final Key getKey() {
+        // Every subclass binds under the same key; final so none can register elsewhere.
+        return PackViewBase2.FACTORY;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+final class PackViewFactoryProvider extends Key {
+
+    @Override
+    public Binding createBinding() {
+        // The binding for this key is always a new PackViewFactory2.
+        return createViewFactory();
+    }
+
+    public PackViewFactoryBase createViewFactory() {
+        return new PackViewFactory2(this);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+
+class ReloadBundlesTask extends ButtonAdapter2 {
+
+    final PackageDownloadPresenter owner;
+
+    ReloadBundlesTask(PackageDownloadPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick() {
+        // Clicking reuses the load-error path for the current package rather than retrying a load
+        // here.
+        this.owner.showLoadError(this.owner.pkg);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.b.f.g.ordering;
+
+import com.elvovex.lib.core.ui.delegate.Factory;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * Lookup key for render base implementations; each request builds a new factory.
+ */
+final class RenderBaseFactory extends Key {
+    @Override
+    public Factory newFactory()  {
+        return createFactory();
+    }
+
+    public FactoryBase createFactory()  {
+        return new RenderFactoryImpl(this);
+
+    }
+}

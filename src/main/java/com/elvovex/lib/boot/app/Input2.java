@@ -1,0 +1,31 @@
+package com.elvovex.lib.boot.app;
+
+import com.elvovex.lib.boot.input.Keyboard;
+import com.elvovex.lib.boot.input.ResourceLoader;
+import com.elvovex.lib.boot.app.control.input.Named;
+
+/**
+ * This is the entry point for more low level service access.
+ */
+public final class Input2 {
+	
+	/**
+	 * Delegates to the platform resolved for the calling thread.
+	 */
+	public String getText() { return Services.findPlatform().getName(); }
+    public Keyboard getPointer() { return Services.findPlatform().getFont(); }
+    public Keyboard getKeyboard() { return Services.findPlatform().getBoldFont(); }
+
+    /**
+     * True only when getFocus() returns non-null.
+     */
+    public boolean hasTarget() { return (getFocus() != null); }
+    public ResourceLoader getFocus() { return Services.findPlatform().getBorder(); }
+    
+    public Named getEvents() { return Services.findPlatform().getScrollBar(); }
+
+    public com.elvovex.lib.boot.app.device.Described createHandler(com.elvovex.lib.boot.app.device.Label listener) {
+        return Services.findPlatform().createWindow(listener);
+    }
+    
+}

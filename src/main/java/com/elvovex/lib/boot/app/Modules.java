@@ -1,0 +1,32 @@
+package com.elvovex.lib.boot.app;
+
+import com.elvovex.lib.boot.app.animation.cart.CartManager;
+
+/**
+ * This is the entry point for more low level service access.
+ */
+public final class Modules {
+
+    /**
+     * Module operations are keyed by name and handled entirely by the platform.
+     */
+    public String getNames() {
+        return Services.findPlatform().getDescription();
+    }
+
+    /**
+     * Returns whatever the platform gives for the name.
+     */
+    public CartManager openModule(String name) {
+        return Services.findPlatform().getResource(name);
+    }
+
+    public void closeModule(String name) {
+        Services.findPlatform().setFontName(name);
+    }
+
+    public void reloadModule(String name) {
+        Services.findPlatform().setPath(name);
+    }
+        
+}

@@ -1,0 +1,101 @@
+package com.elvovex.lib.boot.app;
+
+import com.elvovex.lib.boot.graphics.Shading;
+import com.elvovex.lib.boot.graphics.ScalableBitmap;
+import com.elvovex.lib.boot.handle.Data;
+
+/**
+ * This is the entry point for more low level service access.
+ */
+public final class Resources {
+
+    /**
+     * Every call resolves the platform per thread, so results depend on the calling thread's
+     * override.
+     */
+    public String getVersion() {
+        return Services.findPlatform().getSubtitle();
+    }
+
+    public void attach(com.elvovex.lib.boot.graphics.SpriteSheet attachable) { Services.findPlatform().setLayer(attachable); }
+    
+    /**
+     * Delegates to the platform close().
+     */
+    public void reset() { Services.findPlatform().close(); }
+    
+    public com.elvovex.lib.boot.graphics.SpriteSheet createImage(String text, int x, int y) {
+        return Services.findPlatform().createFont(text, x, y);
+    }
+
+    /**
+     * Arguments go to createStyledFont in the same order; keep call sites matching that order.
+     */
+    public com.elvovex.lib.boot.graphics.SpriteSheet createImage(String italic, int bold, int x, boolean y, boolean z) {
+        return Services.findPlatform().createStyledFont(italic, bold, x, y, z);
+    }
+
+    public void detach(com.elvovex.lib.boot.graphics.SpriteSheet attachable) {
+        Services.findPlatform().removeLayer(attachable);
+    }
+
+    /**
+     * Overload with depth and height goes to createShadow; the five-argument overload goes to
+     * createGradient.
+     */
+    public Shading createShape(float x, float y, int depth, float width, float height, int color) {
+        return Services.findPlatform().createShadow(x, y, depth, width, height, color);
+    }
+
+    public Shading createShape(float x, float y, float width, int startColor, int endColor) {
+        return Services.findPlatform().createGradient(x, y, width, startColor, endColor);
+    }
+
+    public com.elvovex.lib.boot.graphics.Bitmap createBuffer(byte[] data) { return Services.findPlatform().loadImage(data); }
+    
+    /**
+     * Uses Scalable.DEFAULT_MODE as the scale mode.
+     */
+    public com.elvovex.lib.boot.graphics.Scalable wrap(com.elvovex.lib.boot.graphics.Bitmap b) {
+        return wrap(b, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE);
+    }
+
+    public com.elvovex.lib.boot.graphics.Scalable wrap(com.elvovex.lib.boot.graphics.Bitmap b, com.elvovex.lib.boot.graphics.ScaleMode mode) {
+        return Services.findPlatform().createImage(b, mode);
+    }
+
+    public com.elvovex.lib.boot.graphics.Scalable wrap(byte[] data, com.elvovex.lib.boot.graphics.ScaleMode mode) {
+        return Services.findPlatform().loadImageData(data, mode);
+    }
+    
+    /**
+     * Without a mode this goes to paintComponent, while draw2 and the three-argument draw go to
+     * paintIcon with a mode.
+     */
+    public void draw(com.elvovex.lib.boot.schedule.Callback callback, Data data) { Services.findPlatform().paintComponent(callback, data); }
+    public void draw2(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
+        draw(callback, data, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE);
+    }
+    public void draw(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.graphics.ScaleMode mode) { Services.findPlatform().paintIcon(callback, data, mode); }
+               
+    /**
+     * Empty bitmap in the default scale mode.
+     */
+    public com.elvovex.lib.boot.graphics.ImageSource createBitmap(int width, int height) {
+        return createBitmap(width, height, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE);
+    }
+
+    /**
+     * Creates an empty bitmap for display.
+     */
+    public com.elvovex.lib.boot.graphics.ImageSource createBitmap(int width, int height, com.elvovex.lib.boot.graphics.ScaleMode mode) {
+        return Services.findPlatform().createSprite(width, height, mode);
+    }
+
+    /**
+     * Decodes with Scalable.DEFAULT_MODE.
+     */
+    public ScalableBitmap decode(byte[] data) { return decode(data, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE); }
+    public ScalableBitmap decode(byte[] data, com.elvovex.lib.boot.graphics.ScaleMode mode) { return Services.findPlatform().decodeImage(data, mode); }
+    
+}

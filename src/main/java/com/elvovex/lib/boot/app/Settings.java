@@ -1,0 +1,33 @@
+package com.elvovex.lib.boot.app;
+
+/**
+ * This is the entry point for more low level service access.
+ */
+public final class Settings {
+
+    /**
+     * Reads from and writes to the platform resolved for the calling thread; no local state.
+     */
+    public String getName() {
+        return Services.findPlatform().getLabel();
+    }
+
+    public void setName(String name) {
+        Services.findPlatform().setTitle(name);
+    }
+
+    public boolean isFullscreen() {
+        return Services.findPlatform().isCollapsed();
+    }
+
+    /**
+     * The four bitmaps are handed over in this order; swapping arguments changes which slot each
+     * fills.
+     */
+    public void setPaths(com.elvovex.lib.boot.graphics.Bitmap icon, com.elvovex.lib.boot.graphics.Bitmap image, com.elvovex.lib.boot.graphics.Bitmap splash, com.elvovex.lib.boot.graphics.Bitmap menu) {
+        Services.findPlatform().setColors(icon, image, splash, menu);
+    }
+
+    public com.elvovex.lib.boot.app.capture.Screen getProfile() { return Services.findPlatform().getBounds(); }
+        
+}

@@ -1,0 +1,52 @@
+package com.elvovex.lib.boot.app;
+
+import com.elvovex.lib.boot.handle.Data;
+
+/**
+ * This is the entry point for more low level service access.
+ */
+public final class Storage {
+
+    /**
+     * Every accessor resolves the platform per call, so a thread-only override changes what each
+     * thread sees.
+     */
+    public String getRoot() { return Services.findPlatform().getCaption(); }
+    
+    /**
+     * Returns the index for these storage services.
+     */
+    public com.elvovex.lib.boot.audio.Releasable getIndex() { return Services.findPlatform().getLocale(); }
+    
+    public com.elvovex.lib.boot.audio.AudioMixer getLocal() { return Services.findPlatform().getWindowStyle(); }
+    public com.elvovex.lib.boot.audio.AudioMixer getRemote() { return Services.findPlatform().getButtonStyle(); }
+    
+    public void save(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
+        // Uses getIndex() as the default options.
+        save(callback, data, getIndex());
+    }
+
+    /**
+     * Save raw data to storage.
+     */
+    public void save(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) {
+        // The callback is wrapped by the platform background before the platform call receives it.
+        Services.findPlatform().paintBorder(Services.findPlatform().getBackground().wrapCallback(callback), data, options);
+    }
+
+    /**
+     * Load raw data from storage.
+     */
+    public void load(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
+        load(callback, data, getIndex());
+    }
+
+    /**
+     * Load raw data from storage.
+     */
+    public void load(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) {
+        // Load wraps with wrapStreamCallback, unlike save which uses wrapCallback.
+        Services.findPlatform().paintBackground(Services.findPlatform().getBackground().wrapStreamCallback(callback), data, options);
+    }
+        
+}

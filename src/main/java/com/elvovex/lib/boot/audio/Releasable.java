@@ -1,0 +1,5 @@
+package com.elvovex.lib.boot.audio;
+
+// marker interface
+public interface Releasable {
+}

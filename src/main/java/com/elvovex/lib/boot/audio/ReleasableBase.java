@@ -1,0 +1,5 @@
+package com.elvovex.lib.boot.audio;
+
+// abstract base for the marker interface
+public abstract class ReleasableBase implements Releasable {
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.boot.audio.header;
+
+import com.elvovex.lib.a.task.ByteStringBase;
+import com.elvovex.lib.a.task.TaggedBytes;
+
+/**
+ * Utility class for matching AUDIO byte prefixes at a file or stream offset of 8 bytes.
+ */
+public final class OffsetPrefixMatcher {
+
+	public final static TaggedBytes prefix = ByteStringBase.create(new byte[] {}, 8);
+
+	/**
+	 * Returns true if the parsed byte array has an audio prefix.
+	 * @param bytes the audio source byte array.
+	 * @return true if we are confident to have found an audio block here, false otherwise.
+	 */
+	public static boolean matches(byte[] bytes) {
+		boolean match = false;
+		
+		// check so match
+		if (bytes != null) {
+			match = true;
+			for (int i = 0; i < prefix.getBytes().length; i ++) {
+				if (bytes[i + prefix.getTag()] != prefix.getBytes()[i]) {
+					// no match
+					match = false;
+					break;
+				}
+			}
+		}
+		
+		// all good
+		return match;		
+	}
+}

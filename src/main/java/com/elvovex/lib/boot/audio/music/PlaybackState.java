@@ -1,0 +1,5 @@
+package com.elvovex.lib.boot.audio.music;
+
+enum PlaybackState {
+	IDLE, PLAY, STOP
+}

@@ -1,0 +1,5 @@
+package com.elvovex.lib.boot.billing;
+
+public abstract class OfferBase {
+
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.billing;
+
+/**
+ * Empty class with no members.
+ */
+class OfferStub {
+
+}

@@ -1,0 +1,87 @@
+package com.elvovex.lib.boot.billing;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.core.value.country.Country;
+
+/**
+ * Reference for a specific product version. The reference consists of two pieces, the exchange
+ * and the time stamp.
+ */
+public class ProductReference {
+	
+	/**
+	 * Shared serializer for reading and writing references.
+	 */
+	public static final ObjectSerializer SERIALIZER = new ProductReferenceSerializer();
+
+	Country exchange;
+	long timestamp;
+	
+	public ProductReference() {
+		// serializer
+	}
+	
+	public ProductReference(Country exchange, long timestamp) {
+		this.exchange = exchange;
+		this.timestamp = timestamp;
+	}
+	
+	/**
+	 * Format reference to display to user.
+	 */
+	public String format() {
+		// Throws if exchange is null, e.g. after the no-argument constructor.
+		return exchange.format(timestamp);
+	}
+
+	/**
+	 * Format reference to display to user.
+	 */
+	public String formatShort() {
+		return exchange.format(timestamp, false);
+	}
+
+	public Country getExchange() {
+		return exchange;
+	}
+	
+	public long getTimestamp() {
+		return timestamp;
+	}
+
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+	
+	/**
+	 * The timestamp is cut to its low 32 bits, e.g. 0x1_00000005 contributes 5. A null exchange
+	 * throws.
+	 */
+	@Override
+	public int hashCode() {
+		// combine exchange hash code and timestamp
+		return exchange.hashCode() ^ ((int)timestamp);
+	}
+	
+	@Override
+	public boolean equals(Object obj) {
+		boolean equal = false;
+		if ((obj != null) && (obj instanceof ProductReference)) {
+			ProductReference reference = (ProductReference) obj;
+			// Equal only when both exchange and timestamp match. A null exchange on this side
+			// throws.
+			if (exchange.equals(reference.exchange)) {
+				equal = true;
+				if (timestamp != reference.timestamp) equal = false;
+			}
+		}
+		
+		return equal;
+	}
+	
+	@Override
+	public String toString() {
+		return format();
+	}
+	
+}

@@ -1,0 +1,61 @@
+package com.elvovex.lib.boot.capture;
+
+import com.elvovex.lib.boot.graphics.DelegatingPainter;
+import com.elvovex.lib.boot.graphics.ImageSource;
+
+/**
+ * A timed-image used for animation.
+ * 
+ */
+public class TimedImage extends DelegatingPainter implements TimedMedia {
+
+  /** the duration of the image */
+  private Timespan time;
+  
+  public TimedImage() {
+    this(null);
+  }
+  
+  public TimedImage(ImageSource image) {
+    this(image, 0l);
+  }
+
+  /**
+   * The duration is in milliseconds; the single-argument constructor passes 0, giving a
+   * zero-length frame.
+   */
+  public TimedImage(ImageSource image, long millis) {
+    this(image, new Timespan(millis));
+  }
+
+  /**
+   * The Timespan is held, not copied, so setSeconds changes this image's duration in place.
+   */
+  private TimedImage(ImageSource image, Timespan time) {
+    this.time = time;
+    this.delegate = image;
+  }
+  
+  /**
+   * Casts the delegate, so this fails if the delegate was replaced by something other than an
+   * ImageSource.
+   */
+  public ImageSource getImage() {
+    return (ImageSource)delegate;
+  }
+  
+  @Override
+  public double getSeconds() {
+    return time.getSeconds(); 
+  }
+
+  public Timespan setSeconds(double seconds) {
+    return time.setSeconds(seconds);
+  }
+
+  @Override
+  public long getMillis() {
+    return time.getMillis(); 
+  }
+
+}

@@ -1,0 +1,158 @@
+package com.elvovex.lib.boot.config;
+
+import com.elvovex.lib.boot.log.Log2;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.core.locale.time.Time;
+import com.elvovex.lib.math.Version;
+import com.elvovex.lib.text.CharsetValidator;
+
+/**
+ * The configuration which is used by the applications
+ * to determine feature details.
+ */
+public final class Configuration {
+
+	/**
+	 * A single version of this codec; any added field needs a new tag and a version branch in the
+	 * reader.
+	 */
+	public static final ObjectSerializer SERIALIZER = new ConfigurationSerializer();
+	
+	
+	/**
+	 * The serializer uses this empty constructor and then fills the fields directly.
+	 */
+	Configuration() {
+		// only this package can construct this class
+	}
+
+	public Configuration(Version buildInfo, Time buildTime, boolean test, String appName, String appPack, String appMode, String appPath, Store market, Edition marketMode) {
+		// Only logs a bad appPath; the value is still stored as given.
+		if ((appPath == null) || (!appPath.startsWith("http")) || appPath.endsWith("/")) {
+			Log2.error("Configuration appPath needs to start with 'http...' and not have a '/' at the end (was \"" + appPath + "\").");
+		}
+
+		this.buildInfo = buildInfo;
+		this.buildTime = buildTime;
+		this.test = test;
+		this.appName = appName;
+		this.appPack = appPack;
+		this.appPath = appPath;
+		this.appMode = appMode;
+		this.market = market;
+		this.marketMode = marketMode;
+	}
+
+	public Version getBuildInfo() {
+	    return buildInfo;
+	}
+
+	public Time getBuildTime() {
+		return buildTime;
+	}
+	
+	public boolean isTest() {
+		return test;
+	}
+
+	/** The application name. 
+	 * It might be null, an empty or a unicode
+	 * string with any characters. */
+	public String getAppName() {
+		return appName;
+	}
+
+	/** Returns a safe application name. This
+	 * name only uses alphanumeric characters,
+	 * spaces and a dash (-). ": " is replaced
+	 * by " - ". */
+	public static String toSafeName(String appName) {
+		// Null falls back to "Unnamed". For example, "Game: Two!" becomes "Game - Two" once the
+		// colon is replaced and the '!' is stripped.
+		String name = (appName != null) ? appName : "Unnamed";
+		name = name.replace(": ", " - ");
+		return new CharsetValidator("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789 -").strip(name);
+	}
+	
+	/** A safe version of the name. */
+	public String getAppNameSafe() {
+		return toSafeName(appName);
+	}
+
+	/** Returns the package name. */
+	public String getAppPack() {
+		return appPack;
+	}
+
+	/** Returns the app mode. */
+	public String getAppMode() {
+		return appMode;
+	}
+
+	/** The application path. It is expected to start
+	 * with 'http' and not to end with a '/'. */
+	public String getAppPath() {
+		return appPath;
+	}
+
+	public boolean hasMarket() {
+		// False when market is null, and also when the market is not regional.
+		return (market != null) ? market.isRegional() : false;
+	}
+	
+	public Store getMarket() {
+		return market;
+	}
+	
+	public boolean hasMarketMode() {
+		// Any non-null edition counts, not only FULL.
+		return (marketMode != null);
+	}
+	
+	public Edition getMarketMode() {
+		return marketMode;
+	}
+	
+	public boolean isFullMarketMode() {
+		// False when marketMode is null.
+		return marketMode == Edition.FULL;
+	}
+	
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder(256);
+		// Throws if buildInfo is null, which can happen after decoding.
+		builder.append("Build: ").append(buildInfo.toLongString()).append(", ");
+		builder.append("Build Time: ").append(buildTime).append(", ");
+		builder.append("Build Test: ").append(test).append("\n");
+		builder.append("App Name: ").append(appName).append(", ");
+		builder.append("App Pack: ").append(appPack).append(", ");
+		builder.append("App Mode: ").append(appMode).append(", ");
+		builder.append("App Path: ").append(appPath).append("\n");
+		builder.append("Market: ").append(market).append(", ");
+		builder.append("Market Mode: ").append(marketMode);
+		return builder.toString();
+	}
+	
+
+	// variables
+
+	Version buildInfo;
+	
+	Time buildTime;
+	
+	boolean test;
+	
+	String appName;
+	
+	String appPack;
+
+	String appPath;
+	
+	String appMode;
+	
+	Store market;
+	
+	Edition marketMode;
+
+}

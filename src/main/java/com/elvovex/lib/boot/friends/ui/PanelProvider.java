@@ -1,0 +1,25 @@
+package com.elvovex.lib.boot.friends.ui;
+
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+class PanelProvider extends ViewFactoryBase {
+	final PanelFactory factory;
+
+	PanelProvider(PanelFactory factory) {
+		this.factory = factory;
+	}
+
+	@Override
+	public ScopedResolver createScope(Resolver parent) {
+		return createPanel(parent);
+	}
+	
+	/**
+	 * Always builds a FriendsPanel2 scoped under the given parent resolver.
+	 */
+	public PanelBase createPanel(Resolver parent) {
+        return new FriendsPanel2(parent);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.gl.api;
+
+/**
+ * This type has no members.
+ */
+public class GlMarker {
+
+}

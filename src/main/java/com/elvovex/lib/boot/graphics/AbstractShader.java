@@ -1,0 +1,7 @@
+package com.elvovex.lib.boot.graphics;
+
+/**
+ * Base type accepted by Bitmap.fillRect for shaded fills.
+ */
+public abstract class AbstractShader implements Shader {
+}

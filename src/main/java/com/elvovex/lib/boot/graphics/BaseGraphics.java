@@ -1,0 +1,8 @@
+package com.elvovex.lib.boot.graphics;
+
+/**
+ * Package-private and empty; it adds no members of its own.
+ */
+class BaseGraphics {
+
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.boot.graphics;
+
+/**
+ * Declares no members.
+ */
+class EmptyMarker {
+}

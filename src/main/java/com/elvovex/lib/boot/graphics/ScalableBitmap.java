@@ -1,0 +1,7 @@
+package com.elvovex.lib.boot.graphics;
+
+/**
+ * Marker type for a scalable picture that is backed by a bitmap.
+ */
+public interface ScalableBitmap extends Scalable {
+}

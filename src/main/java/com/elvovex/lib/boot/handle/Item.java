@@ -1,0 +1,6 @@
+package com.elvovex.lib.boot.handle;
+
+/**
+ * A named source of readable data.
+ */
+public interface Item extends Data, Named { }

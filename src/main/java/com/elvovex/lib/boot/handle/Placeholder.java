@@ -1,0 +1,7 @@
+package com.elvovex.lib.boot.handle;
+
+/**
+ * Declares no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,27 @@
+package com.elvovex.lib.boot.input;
+
+/**
+ * The state of "special" keys: shift, alter, control.
+ */
+public interface InputState {
+
+  /**
+   * Shared default state instance.
+   */
+  InputState NONE = new DefaultInputState();
+
+  /** Returns TRUE if SHIFT key is currently pressed. */
+  boolean isShift();
+
+  /** Returns TRUE the specified Key is currently pressed. */
+  boolean isPressed(Key key);
+
+  /** Returns TRUE if SHIFT LOCK key is currently pressed. */
+  boolean isShiftLock();
+
+  /** Returns TRUE if ALTER key is currently pressed. */
+  boolean isAlter();
+
+  /** Returns TRUE if CONTROL key is currently pressed. */
+  boolean isControl();
+}

@@ -1,0 +1,45 @@
+package com.elvovex.lib.boot.input;
+
+import com.elvovex.lib.boot.graphics.Bitmap;
+
+/**
+ * Pointer is a mouse, pen, or anything else controlling the cursor on screen. 
+ */
+public interface Pointer extends Focusable {
+  
+  /**
+   * Shared label returned by every pointer.
+   */
+  public static final Label LABEL = new Label("Mouse[i18n]: Mouse");
+  
+  /** Returns the x position of the cursor. */
+  public int getX();
+  
+  /** Returns the y position of the cursor. */
+  public int getY();
+  
+  /**
+   * Creates the cursor with the given frames, durations, and hotspot image offset.
+   */
+  public GameState createCursor(Bitmap[] frames, int[] durations, int hotX, int hotY);
+  
+  /** Sets the active cursor state. */
+  public void setState(GameState state);
+  
+  /** Adds a component listener to this mouse pointer. */
+  public void addComponent(Component component);
+  
+  /** Removes a component listener from this mouse pointer. */
+  public void removeComponent(Component component);
+  
+  /**
+   * Resets pointer state.
+   */
+  public void reset();
+  
+  /**
+   * Releases pointer resources.
+   */
+  public void dispose();
+  
+}

@@ -1,0 +1,229 @@
+package com.elvovex.lib.boot.plaf;
+
+import com.elvovex.lib.boot.audio.Releasable;
+import com.elvovex.lib.boot.capture.Screen;
+import com.elvovex.lib.boot.audio.AudioMixer;
+import com.elvovex.lib.boot.billing.CashierListener;
+import com.elvovex.lib.boot.core.billing.cashier.Cashier;
+import com.elvovex.lib.boot.config.Configuration;
+import com.elvovex.lib.boot.config.Environment;
+import com.elvovex.lib.boot.config.Identity;
+import com.elvovex.lib.boot.config.Property;
+import com.elvovex.lib.boot.app.animation.cart.CartManager;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Priority;
+import com.elvovex.lib.boot.schedule.Timed;
+import com.elvovex.lib.boot.friends.Session;
+import com.elvovex.lib.boot.graphics.Bitmap;
+import com.elvovex.lib.boot.graphics.ImageSource;
+import com.elvovex.lib.boot.graphics.ScaleMode;
+import com.elvovex.lib.boot.graphics.Scalable;
+import com.elvovex.lib.boot.graphics.ScalableBitmap;
+import com.elvovex.lib.boot.graphics.Shading;
+import com.elvovex.lib.boot.graphics.SpriteSheet;
+import com.elvovex.lib.boot.handle.Data;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.handle.HandleType;
+import com.elvovex.lib.boot.app.device.Described;
+import com.elvovex.lib.boot.app.device.Label;
+import com.elvovex.lib.boot.input.Keyboard;
+import com.elvovex.lib.boot.core.ui.input.Named;
+import com.elvovex.lib.boot.input.ResourceLoader;
+import com.elvovex.lib.math.random.RandomSource;
+
+/**
+ * All members are abstract, so each implementation decides behaviour on null, empty or repeated
+ * arguments; callers can rely only on the signatures here.
+ */
+public interface LookAndFeel {
+
+    Screen getScreen();
+
+    Screen getMainScreen();
+
+    String getName();
+
+    Keyboard getFont();
+
+    Keyboard getBoldFont();
+
+    Named getScrollBar();
+
+    ResourceLoader getBorder();
+
+    String getVersion();
+
+    String getDescription();
+
+    String getAuthor();
+
+    RandomSource getIconSet();
+
+    CashierListener[] getComponents();
+
+    Cashier getCashier();
+
+    boolean isPressed();
+
+    boolean isFocused();
+
+    void close();
+
+    Described createWindow(Label context);
+
+    /**
+     * Weight comes before style here, and both are plain ints, so the compiler cannot catch the
+     * two being swapped.
+     */
+    SpriteSheet createFont(String name, int weight, int style);
+
+    /**
+     * The order is reversed from createFont: style comes before weight. Moving a call between the
+     * two methods without reordering the arguments silently swaps them.
+     */
+    SpriteSheet createStyledFont(String name, int style, int weight, boolean italic, boolean bold);
+
+    Bitmap loadImage(byte[] data);
+
+    Scalable createImage(Bitmap textures, ScaleMode mode);
+
+    Scalable loadImageData(byte[] data, ScaleMode scale);
+
+    ImageSource createSprite(int width, int height, ScaleMode mode);
+
+    Shading createGradient(float angle, float intensity, float offset, int color, int gradient);
+
+    Shading createShadow(float opacity, float blur, int color, float offsetX, float offsetY, int shadowColor);
+
+    Handle getValue(HandleType key, String name);
+
+    Handle getFlag(String key, boolean value);
+
+    void reset();
+
+    void setDelay(long ms);
+
+    void paint(Listener listener, Data data);
+
+    /**
+     * The two three-argument paint overloads differ only in the type of the third parameter. A
+     * bare null literal there is ambiguous between Releasable and ScaleMode and needs a cast to
+     * compile.
+     */
+    void paint(Listener listener, Data data, Releasable resource);
+
+    void paint(Listener listener, Data data, ScaleMode mode);
+
+    void addEvent(Callback timed);
+
+    void addHandler(Timed handler);
+
+    /**
+     * The two-argument form of addHandler adds a Priority. removeHandler takes only the handler,
+     * so a caller cannot name the priority it was added with when removing it.
+     */
+    void addHandler(Timed handler, Priority priority);
+
+    void addFont(SpriteSheet font);
+
+    /**
+     * All four parameters share one type, so the compiler cannot catch Bitmaps passed in the wrong
+     * order.
+     */
+    void setBitmaps(Bitmap first, Bitmap second, Bitmap third, Bitmap fourth);
+
+    void setName(String name);
+
+    void drawText(String text, String fontName, int x, int y);
+
+    boolean isVisible(HandleType overlay);
+
+    /**
+     * The ScaleMode parameter name here differs from loadImageData's, but both take any ScaleMode
+     * value.
+     */
+    ScalableBitmap decodeImage(byte[] data, ScaleMode closest);
+
+    String getFontName();
+
+    void paintIcon(Listener listener, Data data, Releasable resource);
+
+    void removeEvent(Callback timed);
+
+    void removeHandler(Timed handler);
+
+    void removeFont(SpriteSheet font);
+
+    void setFontName(String name);
+
+    boolean isEnabled(HandleType visibility);
+
+    long getStyleWidth(HandleType type);
+
+    CartManager getBackground();
+
+    Handle getDecoration(String arrangement);
+
+    long getStyleHeight(HandleType type);
+
+    Property getContext();
+
+    Handle getAccent(String weight);
+
+    Configuration getLayout();
+
+    Handle getTextStyle(String align);
+
+    Identity getCursor();
+
+    Handle getStyle(String key);
+
+    Environment getTheme();
+
+    Handle getIcon(String key);
+
+    double getScale();
+
+    AudioMixer getMixer(String name);
+
+    long getDuration();
+
+    void setPath(String frame);
+
+    long getTime();
+
+    void setCaption(String caption);
+
+    long getStartTime();
+
+    boolean isEditable();
+
+    boolean isOpen();
+
+    boolean isSelected();
+
+    boolean isCollapsed();
+
+    boolean isHovered();
+
+    boolean isActive();
+
+    void refresh();
+
+    String getCaption();
+
+    boolean isSupported();
+
+    Session getSession();
+
+    String getTitle();
+
+    void apply();
+
+    String getSubtitle();
+
+    Releasable getResource();
+
+    Screen getDefaultScreen();
+}

@@ -1,0 +1,293 @@
+package com.elvovex.lib.boot.plaf.impl;
+
+import com.elvovex.lib.boot.app.animation.cart.CartManager;
+import com.elvovex.lib.boot.audio.Releasable;
+import com.elvovex.lib.boot.graphics.Bitmap;
+import com.elvovex.lib.boot.graphics.ImageSource;
+import com.elvovex.lib.boot.graphics.Scalable;
+import com.elvovex.lib.boot.graphics.ScalableBitmap;
+import com.elvovex.lib.boot.graphics.ScaleMode;
+import com.elvovex.lib.boot.graphics.SpriteSheet;
+import com.elvovex.lib.boot.handle.Data;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.handle.HandleType;
+import com.elvovex.lib.boot.config.Environment;
+import com.elvovex.lib.boot.config.Property;
+import com.elvovex.lib.boot.log.Logger;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Priority;
+import com.elvovex.lib.boot.schedule.Timed;
+import com.elvovex.lib.boot.plaf.impl.base.Observer;
+import com.elvovex.lib.math.random.RandomSource;
+
+/**
+ * NOOP platform; most methods throw RuntimeExceptions. May be used as a base implementation.
+ *
+ */
+public class NoopPlatform extends AbstractPlatform {
+
+	/**
+	 * Constructor.
+	 */
+	protected NoopPlatform() {
+	}
+
+	@Override
+	protected String getBackendName() {
+		// The only backend name here that is non-empty and non-null; the other info getters return
+		// "" or null, so callers must accept both.
+		return "NOOP";
+	}
+
+	@Override
+	protected String getPlatformLabel() {
+		return "";
+	}
+
+	@Override
+	protected String getDriverName() {
+		return null;
+	}
+
+	@Override
+	protected String getDisplayInfo() {
+		return null;
+	}
+
+	@Override
+	protected String getImageInfo() {
+		return null;
+	}
+
+	@Override
+	public Logger getRenderer() {
+		// "throw null" raises a NullPointerException, so callers get an exception rather than a
+		// null result.
+		throw null;
+	}
+
+	/**
+	 * Silently ignored rather than throwing, so debug toggling works on this platform.
+	 */
+	@Override
+	public void setDebugMode(boolean on) {
+		// no devMode allowed
+	}
+
+	@Override
+	public Property getContext() {
+		// Raises a NullPointerException, like the other "throw null" getters.
+		throw null;
+	}
+
+	@Override
+	public Environment getTheme() {
+		// Raises a NullPointerException, like the other "throw null" getters.
+		throw null;
+	}
+
+	/**
+	 * Unsupported operations throw a RuntimeException; a subclass using this as a base must
+	 * override each one it needs.
+	 */
+	@Override
+	protected SpriteSheet createAtlas(String file, int width, int height, boolean clamp, boolean mipmaps) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	protected void disposeAtlas(SpriteSheet atlas) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public Bitmap loadImage(byte[] data) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void loadData(Callback callback, Data data) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public Scalable createImage(Bitmap bmp, ScaleMode scale) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public Scalable loadImageData(byte[] data, ScaleMode scale) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void loadScaled(Callback callback, Data data, ScaleMode scale) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public ImageSource createSprite(int width, int height, ScaleMode scale) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public ScalableBitmap decodeImage(byte[] data, ScaleMode scale) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void loadAsync(Callback callback, Data data, Releasable listener) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void unloadAsync(Callback callback, Data data, Releasable listener) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public double getScale() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public long getTime() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public long getDuration() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public long getTimestamp() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void addHandler(Timed handler, Priority priority) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public boolean isOpen() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void removeEvent(Timed handler) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	protected String getAppPackage() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void setDelay(long delay) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public boolean supports(HandleType file) {
+		// Returns false rather than throwing, so callers can probe support without catching.
+		return false;
+	}
+
+	@Override
+	public boolean canWrite(HandleType file) {
+		return false;
+	}
+
+	@Override
+	public Handle resolveHandle(HandleType file, String path) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public long getCapacity(HandleType file) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public long getFreeSpace(HandleType file) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public CartManager getCart(String path) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	protected void logLine(String line) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void setPath(String path) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	protected Observer createHandler() {
+		// Returns null; callers of createHandler must cope with having no observer.
+		return null;
+	}
+
+	@Override
+	public void setTitle(String name) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void setName(String value) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void setColors(Bitmap bottom, Bitmap track, Bitmap slider, Bitmap dents) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void drawText(String text, String style, int x, int y) {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public RandomSource getIconSet() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void refresh() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	@Override
+	public void reset() {
+		throw new RuntimeException("Not implemented.");
+	}
+
+	/**
+	 * The state queries answer false instead of throwing.
+	 */
+	@Override
+	public boolean isSelected() {
+		return false;
+	}
+
+	@Override
+	public boolean isEditable() {
+		return false;
+	}
+
+	@Override
+	public boolean isCollapsed() {
+		return false;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.elvovex.lib.boot.plaf.impl.libgdx;
+
+import com.badlogic.gdx.utils.BufferUtils;
+import com.elvovex.lib.boot.core.graphics.buffer.BufferFactory;
+
+import java.nio.ByteBuffer;
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+
+/**
+ * Copies arrays into libGDX buffers; each result holds exactly source.length elements.
+ */
+public class GdxBufferFactory implements BufferFactory {
+
+	@Override
+	public FloatBuffer createBuffer(float[] source) {
+		// libGDX allocates a direct buffer here, which native graphics code can read.
+		FloatBuffer result = BufferUtils.newFloatBuffer(source.length);
+		BufferUtils.copy(source, 0, result, source.length);
+		return result;
+	}
+
+	@Override
+	public ByteBuffer createBuffer(byte[] source) {
+		ByteBuffer result = BufferUtils.newByteBuffer(source.length);
+		BufferUtils.copy(source, 0, result, source.length);
+		return result;
+	}
+
+	@Override
+	public ShortBuffer createBuffer(short[] source) {
+		ShortBuffer result = BufferUtils.newShortBuffer(source.length);
+		BufferUtils.copy(source, 0, result, source.length);
+		return result;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.boot.plaf.impl.libgdx;
+
+import com.elvovex.lib.boot.plaf.impl.PlafSettings;
+
+public class ResourceSettings extends PlafSettings {
+
+    // generic resource settings
+    public String path;
+    /**
+     * Null by default; cacheable is true unless cleared.
+     */
+    public com.elvovex.lib.boot.display.Scaler cacheKey = null;
+    public boolean cacheable = true;
+
+    protected ResourceSettings() {
+        super();
+    }
+
+}

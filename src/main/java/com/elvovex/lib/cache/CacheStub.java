@@ -1,0 +1,8 @@
+package com.elvovex.lib.cache;
+
+/**
+ * Has no members; nothing in the package uses it.
+ */
+class CacheStub {
+
+}

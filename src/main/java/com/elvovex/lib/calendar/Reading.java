@@ -1,0 +1,130 @@
+package com.elvovex.lib.calendar;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.core.locale.time.TimeLocale;
+import com.elvovex.lib.format.quantity.Thousandths;
+
+/**
+ * A reading with a low and a high value, a priority and a time locale.
+ */
+public final class Reading implements Comparable {
+	
+	public static final ObjectSerializer serializer = new ReadingSerializer(); 
+
+	// the low threshold: 900
+	public static final Thousandths LOW_THRESHOLD = Thousandths.ofWhole(900);
+	// the base value: threshold of the lowest rating level
+	public static final Thousandths BASE_VALUE = RatingLevel.LEVEL_0.getThreshold();
+	// the high threshold: 4900
+	public static final Thousandths HIGH_THRESHOLD = Thousandths.ofWhole(4900);
+	
+	public static final Thousandths ZERO = Thousandths.ofWhole(0);
+	public static final Thousandths MID_THRESHOLD = Thousandths.ofWhole(500);
+	public static final Thousandths FULL = Thousandths.ofWhole(1000);
+	
+	Thousandths low;
+	Thousandths high;
+	long priority;
+	TimeLocale locale;
+
+	Reading() {
+		// only constructable via factory!
+	}
+	
+	/**
+	 * Starts with low at 900, high at 500, priority 0 and a fresh TimeLocale; the thresholds are
+	 * copied so later changes leave the constants alone.
+	 */
+	public static Reading create() {
+		Reading reading = new Reading();
+		// Copied so that mutating this reading never changes the shared constant.
+		reading.low = Thousandths.copyOf(LOW_THRESHOLD);
+		reading.high = Thousandths.copyOf(MID_THRESHOLD);
+		reading.priority = 0;
+		reading.locale = TimeLocale.create();
+		return reading;
+	}
+
+	public RatingLevel getLevel() {
+		return RatingLevel.levelOf(this);
+	}
+	
+	public Thousandths getLow() {
+		return low;
+	}
+
+	public Thousandths getHigh() {
+		return high;
+	}
+	
+	public long getPriority() {
+		return priority;
+	}
+
+	public void setPriority(long priority) {
+		this.priority = priority;
+	}
+
+	public TimeLocale getLocale() {
+		return locale;
+	}
+
+	// overriden methods
+	
+	@Override
+	public int hashCode() {
+		// The sum is truncated to an int, so large priorities fold in only their low bits.
+		return (int)((low.hashCode() ^ high.hashCode()) + priority);
+	}
+
+	@Override
+	public int compareTo(Object object) {
+		// Null or a different type always sorts before this reading, and no exception is thrown.
+		if (object == null || !(object instanceof Reading)) {
+			return -1;
+		}
+
+		// compare low value (descending), then high value, then priority (descending), then locale (descending)
+		Reading reading = (Reading)object;
+		// Higher low values come first; ties fall through to high ascending, then priority
+		// descending, then locale descending.
+		if (this.low.compareTo(reading.low) > 0) {
+			return -1;
+		} else if (this.low.compareTo(reading.low) < 0) {
+			return 1;
+		}
+		if (this.high.compareTo(reading.high) > 0) {
+			return 1;
+		} else if (this.high.compareTo(reading.high) < 0) {
+			return -1;
+		}
+		if (this.priority > reading.priority) {
+			return -1;
+		} else if (this.priority < reading.priority) {
+			return 1;
+		}
+		// A null locale, which can be read from a stream, fails here and in equals.
+		return -(this.locale.compareTo(reading.locale));
+	}
+
+	@Override
+	public boolean equals(Object object) {
+		if (object == null || !(object instanceof Reading)) {
+			return false;
+		}
+
+		Reading reading = (Reading)object;
+		if (this.low.equalTo(reading.low) && this.high.equalTo(reading.high) && this.priority == reading.priority && this.locale.equalTo(reading.locale)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public String toString() {
+		return low.format();
+	}
+
+
+}

@@ -1,0 +1,305 @@
+package com.elvovex.lib.calendar.schedule;
+
+import java.util.Arrays;
+
+import com.elvovex.lib.core.choice.time.CalendarDate;
+import com.elvovex.lib.core.choice.time.Weekday;
+import com.elvovex.lib.format.quantity.BitSet;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
+
+/**
+ * Schedules!<P>
+ * 
+ * NOTE: There is one limitation as we store only on minute accuracy which means we cannot schedule if certain events 
+ * happen more than once per minute (e.g. start a timer event back-to-back in minutes).<P>
+ * 
+ * NOTE: The schedule is, by default, set to select "every day every minute".
+ * 
+ */
+public final class Schedule {
+
+	public static final ObjectSerializer SERIALIZER = new ScheduleSerializer(); 
+
+	private static final Schedule DEFAULT = Schedule.createDefault();
+
+	boolean useMonthDays;
+	BitSet[] monthDays;
+	BitSet weekdays;
+	BitSet minutes;
+
+	private CalendarDate calendar;
+	
+	private CalendarDate getCalendar() {
+		if (calendar == null) {
+			calendar = new CalendarDate(0L);
+		}
+		return calendar;
+	}
+
+	Schedule() {
+		// nothing
+	}
+
+	public static Schedule createDefault() {
+		return create(true);
+	}
+
+	public static Schedule create(boolean fill) {
+		// create the object
+		Schedule result = new Schedule();
+		
+		// create dates
+		result.useMonthDays = false;
+		// Sized with the leap-year day count, so February always holds 29 bits and the 29th is
+		// usable in any year.
+		result.monthDays = new BitSet[12];
+		for (int m=0; m<result.monthDays.length; m++) {
+			result.monthDays[m] = new BitSet(CalendarDate.daysInMonth(m+1, true), fill);
+		}
+		result.weekdays = new BitSet(7, fill);
+		
+		// create hours
+		result.minutes = new BitSet(24*60, fill);
+
+		// done
+		return result;
+	}
+
+	public CalendarDate findNext(CalendarDate date) {
+		// The search window is one year of minutes, based on whether the starting date's year is a
+		// leap year.
+		return findNextStepped(date, (date.isLeapYear() ? 366 : 365) * 24 * 60, 1);
+	}
+
+	public CalendarDate findNextWithin(CalendarDate date, int minutes) {
+		return findNextStepped(date, minutes, 1);
+	}
+		
+	/**
+	 * Returns null when nothing matches within the window. A stepsize of zero or less is treated
+	 * as 1.
+	 */
+	public CalendarDate findNextStepped(CalendarDate date, int minutes, int stepsize) {
+		// start at the full minute after the given date (or after now if not set)
+		if (stepsize <= 0) {
+			stepsize = 1;
+		}
+		if (date == null) {
+			date = CalendarDate.now();
+		} else {
+			// Works on a copy so the caller's date is never moved.
+			date = (CalendarDate) CalendarDate.SERIALIZER.copy(date);
+		}
+		// Truncates to the whole minute, then adds one, so the result is strictly after the given
+		// time.
+		date.set(date.getYear(), date.getMonth(), date.getDay(), date.getHour(), date.getMinute(), 0, 0);
+		date.addMinutes(1);
+		
+		// search for the next minute matching schedule
+		int count = 0;
+		// The bound is inclusive: minutes=0 still tests the single following minute.
+		while (count <= minutes) {
+			// check
+			if (matches(date)) {
+				// we found a match!
+				return date;
+			} else {
+				date.addMinutes(stepsize);
+				count += stepsize;
+			}
+		}
+
+		// we found nothing
+		return null;
+	}
+
+	/**
+	 * Synchronized because the scratch calendar from getCalendar() is shared by all calls on this
+	 * instance.
+	 */
+	public synchronized boolean matches(CalendarDate date) {
+		// check time
+		if (includesMinute(date.getHour() * 60 + date.getMinute())) {
+			if (!useMonthDays) {
+				// check the month days and weekdays of three dates around the date
+				CalendarDate d = getCalendar();
+				d.setMillis(date.getMillis());
+				// Tests the dates 12 days before, 1 day after and 14 days after the given date.
+				// All three must pass the day and weekday sets.
+				d.addDays(-12);
+				for (int day=0; day<3; day++) {
+					if (!monthDays[d.getMonth()-1].get(d.getDay()-1) || !weekdays.get(d.getWeekday().ordinal())) {
+						return false;
+					}
+					d.addDays(13);
+				}
+				return true;
+			} else {
+				// check month day and weekday
+				return monthDays[date.getMonth()-1].get(date.getDay()-1) && weekdays.get(date.getWeekday().ordinal());
+			}
+		} else {
+			return false;
+		}
+	}
+
+	public String describeDays() {
+		if (isEveryDay()) {
+			// every day...
+			return Messages.translate("everyday[i18n]: everyday");
+		} else {
+			// explicit days...
+			String result = null;
+			for (int d=0; d<Weekday.all().length; d++) {
+				Weekday day = Weekday.all()[d];
+				if (includesDay(day)) {
+					result = (result == null ? "" : result + ", ") + day.getDisplayName();
+				}
+			}
+			return result;
+		}
+	}
+
+	public boolean isEveryDay() {
+		for (int d=0; d<Weekday.all().length; d++) {
+			if (!includesDay(Weekday.all()[d])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public boolean includesDay(Weekday day) {
+		return weekdays.get(day.ordinal());
+	}
+
+	public void addDay(Weekday day) {
+		weekdays.set(day.ordinal(), true);
+	}
+	
+	public void addDays(Weekday... days) {
+		for (int i=0; i<days.length; i++) {
+			addDay(days[i]);
+		}
+	}
+
+	public void clearDays() {
+		weekdays.fill(false);
+	}
+
+	public boolean isAllDay() {
+		for (int m=0; m<24*60; m++) {
+			if (!minutes.get(m)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public int countMinutes() {
+		int result = 0;
+		for (int m=0; m<24*60; m++) {
+			if (minutes.get(m)) {
+				result++;
+			}
+		}
+		return result;
+	}
+
+	public void clearMinutes() {
+		minutes.fill(false);
+	}
+
+	public boolean includesMinute(int minute) {
+		return minutes.get(minute);
+	}
+
+	public void addMinute(int minute) {
+		minutes.set(minute, true);
+	}
+
+	public void addMinutes(int minute, int length) {
+		for (int i=0; i<length; i++) {
+			// Wraps past midnight: addMinutes(1430, 20) sets 23:50 through 00:09.
+			addMinute((minute + i) % (24*60));
+		}
+	}
+
+	/**
+	 * Synchronized for the same shared scratch calendar used in matches.
+	 */
+	public synchronized boolean includesTime(int time) {
+		// map the time onto a fixed reference date
+		CalendarDate time2000 = getCalendar();
+		time2000.setDateTime(2000, 1, 7, time / 60, time % 60, 0, 0);
+		return includesMinute(time2000.getHour() * 60 + time2000.getMinute());
+	}
+	
+	public synchronized void addTime(int time, int length) {
+		// map the time onto a fixed reference date
+		CalendarDate time2000 = getCalendar();
+		time2000.setDateTime(2000, 1, 7, time / 60, time % 60, 0, 0);
+		addMinutes(time2000.getHour() * 60 + time2000.getMinute(), length);
+	}
+	
+	public String describeTimes() {
+		if (isAllDay()) {
+			// all day...
+			return Messages.translate("allday[i18n]: all day");
+		} else {
+			// explicit minutes ranges on the time line...
+			String result = null;
+			boolean ranging = false;
+			for (int m=0; m<24*60; m++) {
+				if (includesTime(m)) {
+					if (!ranging) {
+						result = (result == null ? "" : result + ", ") + formatTime(m);
+						ranging = true;
+					}
+				} else {
+					if (ranging) {
+						result += "-" + formatTime(m);
+						ranging = false;
+					}
+				}
+			}
+			// A range still open at the end of the day is closed at 23:59.
+			if (ranging) {
+				result += "-" + formatTime(24*60-1);
+			}
+			return result;
+		}
+	}
+
+	private String formatTime(int minutes) {
+		int hour = minutes / 60;
+		int minute = minutes % 60;
+		// Zero-pads to HH:MM, e.g. 65 gives "01:05".
+		return (hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute;
+	}
+
+	public int hashCode() {
+		// Leaves out useMonthDays; equals still compares it.
+		return Arrays.hashCode(monthDays) ^ weekdays.hashCode() & minutes.hashCode();
+	}
+
+	public boolean equals(Object obj) {
+		if (obj != null && obj instanceof Schedule) {
+			Schedule o = (Schedule) obj;
+			if (this.useMonthDays == o.useMonthDays && this.weekdays.equals(o.weekdays) && this.minutes.equals(o.minutes)) {
+				for (int m=0; m<12; m++) {
+					if (!this.monthDays[m].equals(o.monthDays[m])) {
+						return false;
+					}
+				}
+				return true;
+			} else {
+				return false;
+			}
+		} else {
+			return false;
+		}		
+	}
+
+}

@@ -1,0 +1,233 @@
+package com.elvovex.lib.cash.service;
+
+import com.elvovex.lib.core.data.list.Identifier;
+import com.elvovex.lib.suid.KeyList;
+import com.elvovex.lib.a.task.ResourceLoader;
+import com.elvovex.lib.a.task.SettableValueHolder;
+import com.elvovex.lib.b.a.cache.NetworkDiscovery;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.b.a.async.AsyncBase;
+import com.elvovex.lib.b.a.async.ManagerType;
+import com.elvovex.lib.app.net.async.request.RequestHandler;
+import com.elvovex.lib.trade.order.Balance;
+import com.elvovex.lib.trade.order.BalanceItem;
+import com.elvovex.lib.trade.order.Bargain;
+import com.elvovex.lib.trade.order.BargainOffer;
+import com.elvovex.lib.trade.order.Invoice;
+import com.elvovex.lib.trade.order.InvoiceItem;
+import com.elvovex.lib.app.module.store.cash.query.ProductCatalog;
+import com.elvovex.lib.trade.order.ProductLookup;
+import com.elvovex.lib.trade.order.Voucher;
+import com.elvovex.lib.trade.order.VoucherItem;
+import com.elvovex.lib.app.store.inventory.cash.remote.RemoteService;
+import com.elvovex.lib.app.store.inventory.cash.remote.RemoteServiceClient;
+import com.elvovex.lib.inventory.OrderItem;
+import com.elvovex.lib.app.module.store.Product;
+import com.elvovex.lib.app.module.store.ProductGroup;
+import com.elvovex.lib.app.module.store.ProductId;
+import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.ProductType;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.news.section.NewsSection;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.billing.Purchase;
+
+/**
+ * Client facade for the "cash" service; every call is asynchronous and reports through the given
+ * callback or listener.
+ */
+public final class CashService extends AsyncBase {
+
+  public static final ManagerType CASH = new ManagerType("cash");
+  
+  private ProductLookup store;
+  private BalanceItem ledger;
+  private BargainOffer transfers;
+  private InvoiceItem balances;
+  private VoucherItem limits;
+  private NewsSection payments;
+  
+  @Override
+  protected RequestHandler getHandler() {
+    return getRequests();
+  }
+  
+  private CashService(UserManager pUserManager, RemoteService pRequests, ProductLookup pStore, BalanceItem pLedger, BargainOffer pTransfers, InvoiceItem pBalances, VoucherItem pLimits, NewsSection pPayments) {
+    super(pUserManager, pRequests);
+    store = pStore;
+    ledger = pLedger;
+    transfers = pTransfers;
+    balances = pBalances;
+    limits = pLimits;
+    payments = pPayments;
+  }
+  
+  @Override
+  public String getName() {
+    return "cash";
+  }
+
+  public static CashService forAccount(UserManager pUserManager, NetworkDiscovery pDiscovery) {
+    // Looks up the cash endpoint through discovery, then opens all sub-clients against it.
+    return create(pUserManager,pDiscovery.getDiscovery().find(CASH));
+  }
+  
+  /**
+   * Every sub-client opens against the same query, service name and encryption, so they share one
+   * endpoint and user session.
+   */
+  public static CashService create(UserManager pUserManager, ServiceQuery pQuery) {
+    return new CashService(pUserManager,
+        RemoteServiceClient.open(pQuery,"cash",pQuery.getEncryption(),pUserManager),
+        ProductCatalog.openProduct(pQuery,"cash",pQuery.getEncryption(),pUserManager),
+        Balance.openBalance(pQuery,"cash",pQuery.getEncryption(),pUserManager),
+        Bargain.openBargain(pQuery,"cash",pQuery.getEncryption(),pUserManager),
+        Invoice.openInvoice(pQuery,"cash",pQuery.getEncryption(),pUserManager),
+        Voucher.openVoucher(pQuery,"cash",pQuery.getEncryption(),pUserManager),
+        NewsSection.create(pUserManager,pQuery));
+  }
+  
+  /**
+   * Holds no local state, so there is nothing to clear.
+   */
+  public void reset() {
+  }
+  
+  /**
+   * The handler passed at construction is a RemoteService; the cast relies on that.
+   */
+  protected RemoteService getRequests() {
+    return (RemoteService) super.getHandler();
+  }
+  
+
+  public void queue(Listener pCallback, Purchase pPurchase) {
+    getRequests().sendItem(pCallback,pPurchase);
+  }
+
+  public void queueAll(Listener pCallback, Purchase[] pPurchase) {
+    getRequests().sendItems(pCallback,pPurchase);
+  }
+
+  public void queueKey(Listener pCallback, String pKey) {
+    getRequests().sendString(pCallback,pKey);
+  }
+  
+  public void loadAll(Callback pCallback) {
+    // Lists every product from offset zero with no upper bound on count.
+    fetch(pCallback,0L,Long.MAX_VALUE,isPrivileged());
+  }
+
+  public void load(Callback pCallback, ProductInfo pInfo) {
+    getRequests().sendValue(pCallback,pInfo);
+  }
+
+  public void loadWith(Callback pCallback, ProductType pInfo) {
+    getRequests().sendHandle(pCallback,pInfo);
+  }
+
+  public void subscribe(Listener pCallback, ProductGroup pList) {
+    getRequests().sendContext(pCallback,pList);
+  }
+
+  public void unsubscribe(Listener pCallback, ProductGroup pList) {
+    getRequests().cancelContext(pCallback,pList);
+  }
+  
+  public void publish(Callback pCallback, ProductId pSym) {
+    getRequests().sendKey(pCallback,pSym);
+  }
+
+  public void attach(Listener pCallback, Product pFilter) {
+    getRequests().sendRecord(pCallback,pFilter);
+  }
+
+  public void detach(Listener pCallback, Product pFilter) {
+    getRequests().cancelRecord(pCallback,pFilter);
+  }
+  
+  /**
+   * Despite its name this only sends a member lookup request.
+   */
+  public void remove(Callback pCallback, Member pMember) {
+    getRequests().lookupMember(pCallback,pMember);
+  }
+
+  public void emit(Callback pCallback, KeyList pKeyList) {
+    transfers.findOffers(pCallback,pKeyList);
+  }
+
+  public void sync(Listener pCallback, Member pMember, ProductInfo pType, long pAmount, ProductInfo pCash) {
+    getRequests().sendRange(pCallback,pMember,pType,pAmount,pCash);
+  }
+  
+  public void process(Callback pCallback, Identifier pID, OrderItem[] pSales, String pCategory, int pSupply) {
+    getRequests().sendBatch(pCallback,pID,pSales,pCategory,pSupply);
+  }
+  
+  public void cancel(Listener pCallback, String pID) {
+    // The privilege flag of the current session travels with the request.
+    getRequests().sendNamed(pCallback,pID,isPrivileged());
+  }
+  
+  public void open(Callback pCallback, String pName) {
+    store.findProduct(pCallback,pName);
+  }
+
+  public void close(Callback pCallback, ProductInfo pType) {
+    store.loadProduct(pCallback,pType);
+  }
+
+  public void apply(Callback pCallback, ProductInfo pType, boolean pRegex) {
+    store.findProducts(pCallback,pType,pRegex);
+  }
+
+  public void fetch(Callback pCallback, long pOffset, long pCount, boolean pRegex) {
+    store.listProducts(pCallback,pOffset,pCount,pRegex);
+  }
+  
+  public void store(Callback pCallback, ProductId pID) {
+    transfers.findOffer(pCallback,pID);
+  }
+  
+  public void sweep(Callback pCallback, long pOffset, long pCount, boolean pRegex) {
+    transfers.listFilteredOffers(pCallback,pOffset,pCount,pRegex);
+  }
+  
+  public void archive(Callback pCallback, long pOffset, long pCount, Member pMember) {
+    balances.listInvoices(pCallback,pOffset,pCount,pMember);
+  }
+  
+  public void scan(Callback pCallback, long pOffset, long pCount) {
+    transfers.listOffers(pCallback,pOffset,pCount);
+  }
+  
+  public void transfer(Callback pCallback, long pOffset, long pCount, ProductInfo pType, boolean pRegex) {
+    transfers.offer(pCallback,pOffset,pCount,pType,pRegex);
+  }
+  
+  /**
+   * Runs a transfer query for each product info and hands the merged result to the callback.
+   */
+  public void transferAll(Callback pCallback, long pOffset, long pCount, ProductInfo[] pType, boolean pRegex) {
+    // helpers
+    SettableValueHolder[] part = new SettableValueHolder[pType.length];
+    ResourceLoader group = new ResourceLoader();   
+    
+    // run all calls
+    for (int i=0; i<pType.length; i++) {
+      part[i] = new SettableValueHolder();
+      transfer(group.addResult(part[i]),pOffset,pCount,pType[i],pRegex);
+    }
+    
+    // merge the results once all calls are done
+    group.setProgressListener(new TransferAllCallback(this,part,pCallback));
+  }
+
+  public void listLedger(Callback pCallback, long pOffset, long pCount, Member pMember) {
+    ledger.listBalances(pCallback,pOffset,pCount,pMember);
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.chat.client;
+
+/**
+ * Package-private and without members.
+ */
+class ChatSupport {
+}

@@ -1,0 +1,45 @@
+package com.elvovex.lib.chat.ui2;
+
+import com.elvovex.lib.base.ui.inject.Key;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ViewHost;
+import com.elvovex.lib.social.chat.topic.Topic;
+import com.elvovex.lib.social.community.group.Group;
+import com.elvovex.lib.social.community.group.filter.GroupFilter;
+import com.elvovex.lib.social.community.setting.GroupSettings;
+
+/**
+ * Abstract topic row view; concrete instances are resolved through the shared factory key.
+ */
+public abstract class BaseTopicPanel extends ViewHost {
+ 
+  /**
+   * Every provider returns this key from getKey, so resolving it yields a topic panel.
+   */
+  public final static Key factory = new TopicViewFactory();
+  
+  protected BaseTopicPanel(Resolver resolver) {
+    super(resolver);
+  }
+
+  /**
+   * Passing null may not be accepted by implementations.
+   */
+  public abstract void setTopic(Topic topic);
+  
+  public abstract void clearTopic();
+
+  public abstract void setGroup(Group group, GroupSettings groupSettings);
+
+  public abstract void clearGroup();
+  
+  public abstract void setDisabled(boolean disabled);
+  
+  public abstract void setFilter(GroupFilter filter);
+  
+  /**
+   * A second call replaces the first listener instead of adding to it.
+   */
+  public abstract void setListener(TopicViewListener listener);  // only 1 listener allowed!
+
+}

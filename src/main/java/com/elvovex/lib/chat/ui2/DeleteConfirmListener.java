@@ -1,0 +1,27 @@
+package com.elvovex.lib.chat.ui2;
+
+import com.elvovex.lib.common.ui.DialogListener;
+
+class DeleteConfirmListener implements DialogListener {
+
+	final DeleteMessageAction action;
+	
+	DeleteConfirmListener(DeleteMessageAction action) {
+		this.action = action;
+	}
+	
+	@Override
+	public void onConfirm(int index) {
+		// Index 0 is Delete; anything else, including Cancel, does nothing.
+		if (index == 0) {
+			// Passes the message's home account to the row listener, which must already be bound.
+			action.owner.listener.onMessage(action.owner.current.getHomeAccount());
+		}
+	}
+	
+	@Override
+	public void onCancel() {
+		//nothing to do
+	}
+
+}

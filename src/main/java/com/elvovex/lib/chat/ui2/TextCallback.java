@@ -1,0 +1,5 @@
+package com.elvovex.lib.chat.ui2;
+
+public interface TextCallback {
+	public void onText(String name);
+}

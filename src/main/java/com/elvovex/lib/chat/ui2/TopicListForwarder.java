@@ -1,0 +1,27 @@
+package com.elvovex.lib.chat.ui2;
+
+import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.account.access.Member;
+
+class TopicListForwarder implements FriendPanelListener {
+  
+  final TopicListPanel owner;
+  
+  TopicListForwarder(TopicListPanel owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onTopicSelected(TopicId topic) {
+    if (this.owner.listener != null) {
+      this.owner.listener.onTopicSelected(topic);
+    }
+  }
+
+  @Override
+  public void onGroupSelected(Member member) {
+    if (this.owner.listener != null) {
+      this.owner.listener.onGroupSelected(member);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.chat.ui2;
+
+import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.account.access.Member;
+
+/**
+ * Receives topic and group selections forwarded from the list panel.
+ */
+public interface TopicSelectionListener {
+  
+  void onTopicSelected(TopicId topic);
+  
+  void onGroupSelected(Member group);
+  
+}

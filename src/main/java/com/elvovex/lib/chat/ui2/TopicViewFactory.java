@@ -1,0 +1,23 @@
+package com.elvovex.lib.chat.ui2;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.inject.Key;
+
+/**
+ * Key whose binding creates a topic view provider.
+ */
+final class TopicViewFactory extends Key {
+  
+  @Override
+  public Binding createProvider() {
+    return newProvider();
+  }
+  
+  /**
+   * Each call returns a new provider tied to this key.
+   */
+  public BaseViewProvider newProvider() {
+    return new TopicViewProvider(this);
+  }
+
+}

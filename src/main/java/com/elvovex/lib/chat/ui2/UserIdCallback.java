@@ -1,0 +1,10 @@
+package com.elvovex.lib.chat.ui2;
+
+/**
+ * Receives a user id entered as text.
+ */
+public interface UserIdCallback {
+	
+	public void onUserIdEntered(String userId);
+	
+}

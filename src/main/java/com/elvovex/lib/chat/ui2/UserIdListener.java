@@ -1,0 +1,7 @@
+package com.elvovex.lib.chat.ui2;
+
+public interface UserIdListener {
+	
+	public void onUserId(String userId);
+	
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.checkout;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.service.Key;
+
+/** A generic Binding for the checkout service. */
+public abstract class AbstractServiceFactory implements Binding
+{
+
+	/**
+	 * Every subclass reports the checkout key, so all bindings register under the same key.
+	 */
+	@Override
+	public final Key getKey() {
+		return CheckoutService.KEY;
+	}
+	
+}

@@ -1,0 +1,94 @@
+package com.elvovex.lib.checkout;
+
+import com.elvovex.lib.pairs.Contact;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.text.editor.field.TextField;
+import com.elvovex.lib.boot.billing.OfferReceipt;
+import com.elvovex.lib.boot.billing.ProductReference;
+import com.elvovex.lib.boot.billing.PurchaseEntitlement;
+import com.elvovex.lib.boot.config2.ConfigEntry;
+import com.elvovex.lib.boot.log.Log2;
+import com.elvovex.lib.boot.schedule.ThreadedListener;
+
+/**
+ * Runs after the account update queued by PlaceOrderTask and then submits the sale. The callback
+ * finishes the flow.
+ */
+class PurchaseTask extends ThreadedListener 
+{
+
+	/**
+	 * The processing field passed in is closed on every error or success path of the task and its
+	 * callback.
+	 */
+	PurchaseTask(final PlaceOrderTask owner, final Contact order, final TextField processingField) 
+	{
+		this.owner = owner;
+		this.order = order;
+		this.progress = processingField;
+	}
+	
+	final PlaceOrderTask owner;
+	final Contact order;
+	final TextField progress;
+	
+	@Override
+	public void doProgress(float amount) {}
+	
+	@Override
+	public void doDone() 
+	{
+		// Reads the form fields again at this point, so changes made after clicking are included.
+		try {
+			// get product info
+			ProductReference product = owner.parent.authentication.getIdentity().getProduct(owner.parent.authentication.hasCredential());
+			
+			// purchase entitlement
+			ConfigEntry info = new ConfigEntry();
+			info.setDescription(order.getName());
+			info.setInfo(order);
+			// The offer is taken at the selected card type index, so offers must line up with the
+			// card type entries.
+			info.setPicture(((OfferReceipt) owner.parent.offers[owner.parent.cardType.getSelectedIndex()]).getOffer());
+			info.setName(owner.parent.productName.getText());
+			// The month is shifted by the service offset and the year index is one-based. For
+			// example, offset 1 with the first month and the first year gives (1, 1).
+			info.initTable(owner.parent.offset + owner.parent.expiryMonth.getSelectedIndex(), owner.parent.expiryYear.getSelectedIndex() + 1);
+			info.setLabel(owner.parent.entryLabel.getText());
+			
+			// The entitlement id always comes from the first offer, whatever card type is
+			// selected.
+			PurchaseEntitlement purchase = PurchaseEntitlement.create(owner.parent.offers[0].getId(), info);
+			purchase.setOrderId(owner.parent.authentication.getSession());
+			purchase.setPurchaseToken(owner.parent.authentication.getToken());
+			owner.parent.sale.submitSale(new PurchaseCallback(this), owner.parent.key, owner.parent.member, product, purchase, owner.parent.comment);
+			
+		} catch (Exception e) {
+			// Errors here are only shown. The button state and the progress field are left as they
+			// are.
+			Ui.showError(e);
+		}
+	}
+
+	/**
+	 * Called when the account update fails. It undoes the UI changes made in PlaceOrderTask before
+	 * showing the error.
+	 */
+	@Override
+	public void doError(TaskException e) {
+		// enable purchase button
+		owner.parent.panel.setState(ButtonState.ENABLED);
+		
+		// hide progress
+		progress.close();
+		
+		// stop progress
+		owner.parent.busyIndicator.stop();
+		
+		// error handling
+		Log2.debug("Error during setting update.", e);
+		Ui.showError(e);
+	}
+}

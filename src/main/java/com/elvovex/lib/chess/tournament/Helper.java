@@ -1,0 +1,8 @@
+package com.elvovex.lib.chess.tournament;
+
+/**
+ * Package-private class with no members.
+ */
+class Helper {
+	
+}

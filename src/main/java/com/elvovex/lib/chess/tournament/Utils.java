@@ -1,0 +1,8 @@
+package com.elvovex.lib.chess.tournament;
+
+/**
+ * Holds no members.
+ */
+public final class Utils {
+
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.clan.ui;
+
+public interface Action {
+
+	public void perform();
+	
+}

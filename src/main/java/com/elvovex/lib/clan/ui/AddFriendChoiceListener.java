@@ -1,0 +1,34 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.text.editor.field.TextField;
+
+/**
+ * Only index 0, the add or suspect choice, acts; cancel and other indexes do nothing.
+ */
+class AddFriendChoiceListener implements DialogListener {
+    
+    final AddFriendAction action;
+    
+    AddFriendChoiceListener(AddFriendAction action) {
+        this.action = action;
+    }
+    
+    @Override
+    public void onChoice(int index) {
+        if (index == 0) {
+            // mark as "working"
+            final TextField progress = TextField.create(Messages.translate("adding[i18n]: adding") + "...");
+
+            // add friend as relation
+            action.panel.session.getConnection().getRelationService().forMember(action.panel.viewer).setRelation(new AddFriendTask(this, progress), action.panel.user, true);
+        }
+    }
+    
+    @Override
+    public void onCancel() {
+        // do nothing
+    }
+    
+}

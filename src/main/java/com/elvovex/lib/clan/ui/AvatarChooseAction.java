@@ -1,0 +1,22 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.avatar.ui.AbstractGeneratorPanel;
+import com.elvovex.lib.avatar.ui.AvatarGeneratorController;
+import com.elvovex.lib.core.widget.ImageHolderListener;
+
+class AvatarChooseAction implements ImageHolderListener {
+	final ProfileEditorPanel owner;
+	
+	AvatarChooseAction(ProfileEditorPanel panel) {
+		this.owner = panel;
+	}
+
+	@Override
+	public void onChange() {
+		// Opens the avatar generator with the connection settings; the result comes back through
+		// AvatarSelectionHandler.
+		AvatarGeneratorController gen = new AvatarGeneratorController(owner.resolve(AbstractGeneratorPanel.FACTORY), owner.account.getConnection().getSettings());
+		gen.setListener(new AvatarSelectionHandler(this));
+		gen.show();
+	}
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.online.account.shop.ui.BalanceDialog;
+
+/**
+ * Shows the account's purchased products; needs an address to be bound.
+ */
+class BalancesAction extends ButtonAdapter2 {
+  
+  final UserAdminPage owner;
+  
+  BalancesAction(UserAdminPage owner) {
+    this.owner = owner; 
+  }
+  
+  @Override
+  public void onClick() {
+    BalanceDialog.loadPurchases(owner.components, owner.address.getAccount());
+  }
+       
+}

@@ -1,0 +1,34 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.text.editor.field.TextField;
+
+/**
+ * Index 0 means Block was chosen; anything else does nothing.
+ */
+class BlockChoiceListener implements DialogListener {
+    
+    final BlockAction action;
+    
+    BlockChoiceListener(BlockAction action) {
+        this.action = action;
+    }
+    
+    @Override
+    public void onChoice(int index) {
+        if (index == 0) {
+            // mark as "working"
+            final TextField progress = TextField.create(Messages.translate("blocking[i18n]: blocking") + "...");
+
+            // now update relation!
+            action.panel.session.getConnection().getRelationService().forMember(action.panel.viewer).setRelation(new BlockTask(this, progress), action.panel.user, false);
+        }
+    }
+    
+    @Override
+    public void onCancel() {
+        // do nothing
+    }
+    
+}

@@ -1,0 +1,45 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.boot.schedule.ThreadedListener;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.text.editor.field.TextField;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+
+/**
+ * On success, add is enabled again and block is disabled, mirroring AddFriendTask.
+ */
+class BlockTask extends ThreadedListener {
+    
+    final BlockChoiceListener choiceListener;
+    final TextField progress;
+    
+    BlockTask(BlockChoiceListener choiceListener, TextField progress) {
+        super();
+        this.choiceListener = choiceListener;
+        this.progress = progress;
+    }
+    
+    @Override
+    public void doProgress(float bytesReceived) {
+        // do nothing
+    }
+    
+    @Override
+    public void doDone() {
+        progress.dismiss();
+        // The field named blockButton holds the add button, so this re-enables add.
+        choiceListener.action.blockButton.setState(ButtonState.ENABLED);
+        choiceListener.action.unblockButton.setState(ButtonState.DISABLED);
+        choiceListener.action.panel.session.getDisplay().getNotifications().post(Messages.translate("UserBlocked[i18n]: User Blocked"));
+    }
+    
+    @Override
+    public void doError(TaskException error) {
+        // On failure the states are left as they were and the error is shown.
+        progress.dismiss();
+        Ui.showError(error);
+    }
+    
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.clan.ui;
+
+/**
+ * Single no-argument callback with no result.
+ */
+public interface Callback3 {
+	void execute();
+}

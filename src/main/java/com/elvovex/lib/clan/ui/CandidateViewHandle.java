@@ -1,0 +1,16 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Ties every subclass to CandidateViewBase.TYPE; getKey is final so subclasses can't rebind it.
+ */
+public abstract class CandidateViewHandle implements Binding {
+
+	/** Returns the key.  */
+	@Override
+	public final Key getKey() {
+		return CandidateViewBase.TYPE;
+	}
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.clan.ui;
+
+public interface DoneListener2 {
+
+  /**
+   * Called once the work it was registered for has finished.
+   */
+  public void onDone();
+  
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.gui.inject.Key;
+
+/** Base binding for the key AccountPanelBase.factory. */
+public abstract class EditorFactoryBase implements Binding {
+
+	public EditorFactoryBase() {
+	}
+
+	@Override
+	public final Key getKey() {
+		// Ties this binding to AccountPanelBase.factory.
+		return AccountPanelBase.factory;
+	}
+
+}

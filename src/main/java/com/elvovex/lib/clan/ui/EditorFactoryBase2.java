@@ -1,0 +1,18 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.gui.inject.Key;
+
+/** Base binding for the key ProfileEditorBase.KEY. */
+public abstract class EditorFactoryBase2 implements Binding {
+
+	public EditorFactoryBase2() {
+	}
+
+	@Override
+	public final Key getKey() {
+		// Ties this binding to ProfileEditorBase.KEY.
+		return ProfileEditorBase.KEY;
+	}
+
+}

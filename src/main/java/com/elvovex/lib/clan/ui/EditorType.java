@@ -1,0 +1,18 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.gui.inject.Key;
+
+final class EditorType extends Key {
+
+	@Override
+	public Binding getBinding() {
+		// Each call returns a new factory instance.
+		return getBuilder();
+	}
+	
+	public EditorFactoryBase2 getBuilder() {
+		return new EditorFactory(this);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Pins subclasses to KeyedView.factory.
+ */
+public abstract class MandateDialogFactoryBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return KeyedView.factory;
+	}
+	
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.clan.ui;
+
+/**
+ * Reloads the dialog once the profile closes.
+ */
+class MandateEditorCloseHandler implements DoneListener2 {
+
+	final MandateDialogActions owner;
+	
+	MandateEditorCloseHandler(MandateDialogActions outer) {
+		this.owner = outer;
+	}
+
+	@Override
+	public void onDone() {
+		owner.view.reload();
+	}
+	
+	
+}

@@ -1,0 +1,61 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.boot.input.Measured;
+import com.elvovex.lib.ui.select.Menu;
+import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.ui.event.listener.Index;
+
+/**
+ * Text line for a matchRow header that opens the copy menu on popup input.
+ */
+class MatchLink extends TextLine {
+
+	final ResultsBuilder builder;
+	final String[] selected;
+	final String text3;
+	final Menu menu;
+	
+	MatchLink(ResultsBuilder builder, Index i, CharSequence text, String[] selected, String text3, Menu menu) {
+		super(i, text);
+		this.builder = builder;
+		this.selected = selected;
+		this.text3 = text3;
+		this.menu = menu;
+	}
+	
+	@Override
+	public boolean contains(int x, int y) {
+		// Hit test in local coordinates: x in [0, width), y in [0, height).
+		return (x >= 0 && x < getWidth()) && (y >= 0 && y < getHeight());
+	}
+	
+	@Override
+	public boolean handleKey(boolean upward, boolean popup, final int x, final int y) {
+		boolean consumed = false;
+		if (contains(x, y)) {
+			if (popup) {
+				// The label is stored before showing the menu so ClipboardAction copies this
+				// header's text.
+				selected[0] = text3;
+				// Local x/y are shifted by the absolute origin because the popup is placed on
+				// headerRow.
+				builder.filter.owner.view.headerRow.showPopup(menu, getAbsoluteX() + x, getAbsoluteY() + y);
+				consumed = true;
+			}
+			else {
+				consumed = super.handleKey(upward, popup, x, y);
+			}
+		}
+		return consumed;
+	}
+
+	@Override
+	public boolean handleMouse(int changed, boolean inside, float wheel, int x, int y, Measured relative) {
+		// abort unless we're inside
+		if (!super.contains(x, y)) {
+			return false;
+		}
+		return super.handleMouse(changed, inside, wheel, x, y, relative);
+	}
+
+}

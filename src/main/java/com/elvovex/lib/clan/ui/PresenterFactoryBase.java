@@ -1,0 +1,16 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.gui.view.Key;
+
+/**
+ * Ties every subclass to SelectionPresenter.FACTORY; getKey is final.
+ */
+public abstract class PresenterFactoryBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return SelectionPresenter.FACTORY;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.clan.ui;
+
+class ProfilePresenterListener implements ReadyListener2 {
+
+	final ProfilePresenter presenter;
+
+	ProfilePresenterListener(ProfilePresenter presenter) {
+		this.presenter = presenter;
+	}
+	
+	@Override
+	public void onReady() {
+		// inform presenter's listener
+		if (presenter.listener != null) presenter.listener.onDone();
+	}
+	
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.clan.ui;
+
+public interface ReadyListener2 {
+
+  /**
+   * Called when the loader has finished and its content can be shown.
+   */
+  public void onReady();
+  
+}

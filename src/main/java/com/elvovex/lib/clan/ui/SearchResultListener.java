@@ -1,0 +1,11 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.account.access.Member;
+
+/** Callback to let the caller know that a search user action has been performed. */
+public interface SearchResultListener {
+
+	/** Callback to let the caller know that a user has been selected. */
+	void onSelect(Member user, MandateDialog dialog);
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.account.access.Member;
+
+public interface SelectionListener2 {
+
+	/**
+	 * Removes every selected member.
+	 */
+	public void clear();
+
+	public void select(Member member);
+
+	public void deselect(Member member);
+	
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.clan.ui;
+
+/**
+ * Told after settings were saved successfully, so the caller can reload.
+ */
+public interface SettingsListener2 {
+
+	void onRefresh();
+	
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.clan.ui;
+
+/**
+ * Signals that this object/view can be updated/refreshed.
+ */
+public interface Updatable {
+    
+    public void update();
+
+}

@@ -1,0 +1,259 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.base.graphics.text.Collation;
+import com.elvovex.lib.base.gui.Gui;
+import com.elvovex.lib.delegate.Registry;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.ui.select.SelectGroup;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
+import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.LineEditor;
+import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.gui.scroll.ScrollBar;
+import com.elvovex.lib.gui.scroll.TextBox;
+import com.elvovex.lib.text.layout.InputKnob;
+import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.ui.widget2.ImageView;
+import com.elvovex.lib.ui.widget2.ImageViewBase;
+import com.elvovex.lib.base.view.Limit;
+import com.elvovex.lib.ui.widget2.PageComponent;
+import com.elvovex.lib.base.view.PageStyle;
+import com.elvovex.lib.account.access.AccountFlag;
+import com.elvovex.lib.account.access.AccountStatus;
+import com.elvovex.lib.online.account.user.AccountType;
+import com.elvovex.lib.account.access.MailAddress;
+import com.elvovex.lib.account.access.MailBox;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.daemon.Components;
+import com.elvovex.lib.localized.Progress;
+
+/**
+ * Admin dialog for one account: shows its profile and storage fields, and on Update sends edited
+ * copies of both.
+ */
+public class UserAdminPage extends GroupViewBase {
+  
+  Components components;
+  Member member;
+  MailAddress address;
+  MailBox mailBox;
+  Progress progress;
+  Progress lastProgress;
+  GroupEditListener listener;
+  
+  TextEditor2 nameField;
+  ImageView pictureView;
+  DropDownList typeCombo;
+  DropDownList statusCombo;
+  ToggleButton3[] flagChecks;
+  LineEditor adminCommentField;
+  TextEditor2 quoteField;
+  TextEditor2 websiteField;
+  ToggleButton3 translateAppBanned;
+  ToggleButton3 translateWebBanned;
+  SelectGroup dialog;
+  
+  public UserAdminPage() {
+    this(Registry.DEFAULT);
+  }
+  
+  public UserAdminPage(Resolver resolver) {
+    super(resolver);
+
+    // content
+    WeightedLinearLayout column1 = Gui.createList(16);
+    WeightedLinearLayout column2 = Gui.createList(16);
+    WeightedLinearLayout table1 = Gui.arrange("-.", column1, Gui.fixWidth(
+        new TextBox(super.getUi().getTextStyle(), Translator.get("AccountDetails[i18n]: Account Details"), column2), 280));
+    
+    // name & picture
+    this.nameField = new TextEditor2(super.getUi().getEditorStyle(), 64);
+    this.nameField.setHint(Translator.get("Enterdisplayname[i18n]: Enter display name") + "...");
+    this.pictureView = new ImageView((ImageViewBase)getElement(ImageViewBase.KEY), Limit.create(100, 100));
+    this.pictureView.setCheckFileSize(true);
+    this.pictureView.setListener(new ProfilePictureListener(this));
+    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(
+        Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Translator.get("NameAndIcon[i18n]: Name & Icon") + ":"))), 
+                                         Gui.limitWidth(Gui.arrange("-.", this.nameField, this.pictureView), 310)));
+    
+    // type & status
+    this.typeCombo = new DropDownList(super.getUi().getDropDownStyle(), AccountType.getAll().length);
+    // Items are added in AccountType.getAll() order, so a combo index equals the type's ordinal;
+    // bindMembership and the update rely on this.
+    for (int i = 0; i < AccountType.getAll().length; i++) {
+      AccountType type = AccountType.getAll()[i];
+      this.typeCombo.addItem(type.toString());
+    }
+    this.statusCombo = new DropDownList(super.getUi().getDropDownStyle(), AccountStatus.getAll().length);
+    // Same rule as the type combo: combo index equals AccountStatus ordinal.
+    for (int i = 0; i < AccountStatus.getAll().length; i++) {
+      AccountStatus status = AccountStatus.getAll()[i];
+      this.statusCombo.addItem(status.toString());
+    }
+    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(
+        Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Translator.get("AccountStatus[i18n]: Account Status") + ":"))), 
+                                         Gui.limitWidth(Gui.arrange("--", this.typeCombo, this.statusCombo), 310)));
+    
+    // flags, two per row
+    this.flagChecks = new ToggleButton3[AccountFlag.getAll().length];
+    WeightedLinearLayout colflags = Gui.createList(AccountFlag.getAll().length);
+    for (int i = 0; i < AccountFlag.getAll().length; i++) {
+      AccountFlag flag = AccountFlag.getAll()[i];
+      this.flagChecks[i] = new ToggleButton3(super.getUi().getCheckStyle());
+      WeightedLinearLayout othercol;
+      // Even indexes open a new two-slot row; odd indexes reuse the row added last, so 5 flags
+      // give rows of 2, 2 and 1.
+      if (i % 2 == 0) {
+        othercol = Gui.createColumn(2);
+        colflags.addWeighted(othercol);
+      } else {
+        othercol = (WeightedLinearLayout)colflags.getWeightedParams2(colflags.getLayout2() - 1); 
+      }
+      othercol.addExpanding(Gui.arrange("..-", Gui.alignMiddle(this.flagChecks[i]), Gui.createSpacer(5), 
+                                       Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Translator.get(flag.getTitle())))
+                                          )));
+    }
+    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("AccountFlags[i18n]: Account Flags") + ":"))), Gui.limitWidth(colflags, 310)));
+
+    // comment
+    InputKnob knob = (InputKnob) super.getUi().getInputKnob();
+    // The shared input knob is reset before the comment editor takes it over.
+    knob.reset();
+    // The comment editor overrides isMultiLine to false, so it edits a single line.
+    this.adminCommentField = new LineEditor(knob, 256) {
+      @Override
+      protected boolean isMultiLine() {
+        return false;
+      }
+    };
+    this.adminCommentField.setHint(Translator.get("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
+    column1.addExpanding(Gui.arrange("-.", Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("Comment[i18n]: Comment") + ":"))), Gui.limitWidth(new PageComponent((PageStyle)getElement(PageStyle.KEY), Gui.frame(
+        new ScrollBar(super.getUi().getScrollStyle(), this.adminCommentField), 2), 536870912), 310)));
+
+    // quote & website
+    quoteField = new TextEditor2(getUi().getEditorStyle(), 32); 
+    quoteField.setHint(Translator.get("Enterusersquote[i18n]: Enter user's quote") + "...");
+    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("UsersQuote[i18n]: User's Quote") + ":"))), Gui.limitWidth(quoteField, 310)));
+    this.websiteField = new TextEditor2(super.getUi().getEditorStyle(), 34);
+    this.websiteField.setHint("http://...");
+    // The website field uses Collation.POPULAR, unlike the name and quote fields.
+    this.websiteField.setCollation(Collation.POPULAR);
+    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("UsersWebsite[i18n]: User's Website") + ":"))), Gui.limitWidth(this.websiteField, 310)));
+    
+    // login reports
+    Button2 investmentButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Investigate[i18n]: Investigate") + "...");
+    investmentButton.setListener(new InvestigateAction(this));
+    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("LoginReports[i18n]: Login Reports") + ":"))), 8), 
+        Gui.fixWidth(investmentButton, 120)));
+    
+    // translation bans
+    translateAppBanned = new ToggleButton3(super.getUi().getCheckStyle());
+    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("TranslateApp[i18n]: Translate App") + ":"))), 8), 
+        Gui.fixWidth(Gui.arrange("..-", translateAppBanned, Gui.createSpacer(5), 
+        Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("Banned[i18n]: Banned"))))), 120)));
+    translateWebBanned = new ToggleButton3(super.getUi().getCheckStyle());
+    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("TranslateWeb[i18n]: Translate Web") + ":"))), 8), 
+        Gui.fixWidth(Gui.arrange("..-", translateWebBanned, Gui.createSpacer(5), 
+        Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("Banned[i18n]: Banned"))))), 120)));
+
+    // rating
+    Button2 ratingButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Rating[i18n]: Rating") + "...");
+    ratingButton.setListener(new RatingAction(this));
+    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("AdjustRating[i18n]: Adjust Rating") + ":"))), 8), 
+        Gui.fixWidth(ratingButton, 120)));
+
+    // awards
+    Button2 awardsButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Awards[i18n]: Awards") + "...");
+    awardsButton.setListener(new AwardsAction(this));
+    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("AdjustAwards[i18n]: Adjust Awards") + ":"))), 8), 
+        Gui.fixWidth(awardsButton, 120)));
+    
+    // Separates the account actions above from the purchase views below.
+    column2.addExpanding(Gui.createSeparator());
+    
+    Button2 balancesButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Balances[i18n]: Balances") + "...");
+    balancesButton.setListener(new BalancesAction(this));
+    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("ViewProducts[i18n]: View Products") + ":"))), 8), 
+        Gui.fixWidth(balancesButton, 120)));
+    
+    Button2 invoicesButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Invoices[i18n]: Invoices") + "...");
+    invoicesButton.setListener(new InvoicesAction(this));
+    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Translator.get("ViewPurchases[i18n]: View Purchases") + ":"))), 8), 
+        Gui.fixWidth(invoicesButton, 120)));
+    
+    // dialog
+    this.dialog = new SelectGroup(super.getUi().getGroupStyle(), 
+        Translator.get("UserAdministration[i18n]: User Administration"), new CharSequence[]{
+        Translator.get("Update[i18n]: Update"), Translator.get("Cancel[i18n]: Cancel")});
+    this.dialog.setListener(new UpdateDialogListener(this));
+    this.dialog.setContent(Gui.createSized(Gui.pad(table1, 8), 760, 365));
+  }
+  
+  @Override
+  public void setContent(Element parent) {
+    parent.setContent(this.dialog);
+  }
+  
+  @Override
+  public void setListener(GroupEditListener listener) {
+    this.listener = listener;
+  }
+  
+  @Override
+  public void bindGroup(Components components, Member member) {
+    this.components = components;
+    this.member = member;
+    // The picture view takes its file info from the board, so it follows the board's current
+    // picture.
+    this.pictureView.setFileInfo(components.getBoard().getPicture());
+  }
+
+  @Override
+  public void bindMembership(MailAddress address, MailBox mailbox, Progress progress, Progress lastProgress) {
+    this.address = address;
+    this.mailBox = mailbox;
+    this.progress = progress;
+    this.lastProgress = lastProgress;
+    if (address != null) {
+      this.nameField.setText(address.getLabel());
+      this.pictureView.setImage(mailbox.getPicture());
+      this.typeCombo.setSelectedIndex(address.getType().ordinal());
+      this.statusCombo.setSelectedIndex(address.getStatus().ordinal());
+      for (int i = 0; i < AccountFlag.getAll().length; i++) {
+        AccountFlag flag = AccountFlag.getAll()[i];
+        this.flagChecks[i].setSelected(address.getFlags().hasFlag(flag));
+      }
+      // A missing comment or quote shows as an empty field rather than null.
+      this.adminCommentField.setText(mailbox.getAdminComment() != null ? mailbox.getAdminComment() : "");
+      this.quoteField.setText((mailbox.getQuote() != null ? mailbox.getQuote() : ""));
+      // A website without flags is shown as an empty field.
+      if (mailbox.getWebsite().hasFlags()) {
+        this.websiteField.setText(mailbox.getWebsite().getValue().getAddress());
+      } else {
+        this.websiteField.setText("");
+      }
+      // A translation ban is shown as checked only for existing progress that is not done; null
+      // progress means not banned.
+      this.translateAppBanned.setSelected(progress != null && !progress.isDone());
+      this.translateWebBanned.setSelected(lastProgress != null && !lastProgress.isDone());
+    }
+  }
+
+}

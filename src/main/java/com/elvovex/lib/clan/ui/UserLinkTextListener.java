@@ -1,0 +1,19 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.text.editor.field.UrlHandler;
+
+/**
+ * Fires the callback on any link open and ignores the text passed in.
+ */
+class UserLinkTextListener implements UrlHandler {
+	final UserLinkImpl owner;
+	final Callback3 listener;
+	UserLinkTextListener(UserLinkImpl owner, Callback3 listener) {
+		this.owner = owner;
+		this.listener = listener;
+	}
+	@Override
+	public void open(String text) {
+		listener.execute();
+	}
+}

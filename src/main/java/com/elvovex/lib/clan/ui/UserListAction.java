@@ -1,0 +1,15 @@
+package com.elvovex.lib.clan.ui;
+
+/**
+ * Runs the owner's listener update.
+ */
+class UserListAction implements Callback4 {
+	final ClanRolePanel owner;
+	UserListAction(ClanRolePanel owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void perform() {
+		owner.listener.update();
+	}
+}

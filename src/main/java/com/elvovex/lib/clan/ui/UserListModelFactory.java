@@ -1,0 +1,16 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Fixes the binding key so every factory answers UserListModel.PROVIDER.
+ */
+public abstract class UserListModelFactory implements Binding {
+
+    @Override
+    public final Key getKey() {
+        return UserListModel.PROVIDER;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+public abstract class UserListProviderBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return UserListBase.factory;
+	}
+	
+}

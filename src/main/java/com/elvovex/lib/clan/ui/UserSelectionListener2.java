@@ -1,0 +1,12 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.account.access.Member;
+
+/**
+ * Model-side selection callback forwarded to the controller's listener.
+ */
+public interface UserSelectionListener2 {
+    
+    public void onSelectionChanged(Member userId);
+
+}

@@ -1,0 +1,31 @@
+package com.elvovex.lib.clan.ui;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.base.ui.gui.view.widget.field.Button;
+import com.elvovex.lib.base.ui.gui.view.widget.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.TextField;
+import com.elvovex.lib.client.account.net.thread.ThreadPool;
+
+/**
+ * Asks the server for account verification while a wait dialog is shown.
+ */
+class VerifyClickListener extends ButtonAdapter {
+    final AccountPanel panel;
+    final Button button;
+
+    VerifyClickListener(AccountPanel panel, Button button) {
+        this.panel = panel;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick() {
+        // The wait dialog is closed later by VerifyRequestCallback or VerifyRequestListener,
+        // whichever handles the final result.
+        final TextField waitDialog = TextField.create(Messages.translate("requesting[i18n]: requesting") + "...");
+        panel.components.getConnection().getVerifier()
+                .requestVerification(panel.account)
+                .execute(new VerifyRequestCallback(this, waitDialog), ThreadPool.crewEnd);
+    }
+
+}

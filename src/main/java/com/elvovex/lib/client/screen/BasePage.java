@@ -1,0 +1,12 @@
+package com.elvovex.lib.client.screen;
+
+/**
+ * Base for pages that carry no node binding.
+ */
+public abstract class BasePage extends BaseState {
+
+	protected BasePage() {
+		// nothing
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.elvovex.lib.codec.stream;
+
+/**
+ * Helper class that allows watching on a particular notifier level.
+ */
+class DataReaderNotifier implements Callback {
+
+   final DataReader owner;
+   final Callback callback;
+
+   DataReaderNotifier(DataReader owner, Callback callback) {
+      this.owner = owner;
+      this.callback = callback;
+   }
+
+   @Override
+   public void accept(Object o) {
+      forward((Reader)o);
+   }
+
+   public void forward(Reader reader) {
+      callback.accept(owner);
+   }
+
+}

@@ -1,0 +1,40 @@
+package com.elvovex.lib.common.ui;
+
+import com.elvovex.lib.boot.system.util.log.Log;
+import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.skin.ViewSpecParser;
+import com.elvovex.lib.demo.AppContextHolder;
+import com.elvovex.lib.ui.select.ChoiceMenu;
+import com.elvovex.lib.core.gui.element.type.MessageType;
+
+/**
+ * Deferred task that shows a fixed error dialog with a single OK option, using the given title.
+ */
+final class ErrorTask extends DelayedTask {
+
+    final String title;
+    final Callback callback;
+
+    ErrorTask(String title, Callback callback) {
+        this.title = title;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // The store is flushed before the dialog is shown, so it is written even if opening the
+        // dialog fails below.
+        if ((AppContextHolder.getContext() != null) && (AppContextHolder.getContext() instanceof ViewSpecParser)) {
+            ((ViewSpecParser) AppContextHolder.getContext()).getStore().flush();
+        }
+        // Failure to open the dialog is only logged. The callback is then never invoked.
+        try {
+            // show the dialog
+            Ui.screen.showScreen(new ChoiceMenu(MessageType.FAILURE, Messages.translate("[i18nx]: Error [de]: Fehler [fr]: Erreur [it]: Errore [es]: Error [pt]: Erro [zh]: 错误 [ja]: エラー [ko]: 오류 [ru]: ошибка"), this.title, new String[]{Messages.translate("OK[i18n]: OK")}, new ErrorCallback(this), true));
+        } catch (Exception  exception) {
+            // we failed opening dialog
+            Log.error("Error opening ERROR dialog for \"" + exception + "\".", exception);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.elvovex.lib.common.ui.widget;
+
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.common.ui.widget.element.Window;
+import com.elvovex.lib.ui.pane.Panel;
+import com.elvovex.lib.ui.select.BasePanel;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+
+/**
+ * Common contract of elements and their parents. It covers drawing, per-frame updates, enabled
+ * state, frame placement, child lookup and hit testing by coordinate.
+ */
+public interface Surface {
+   void draw(TimedMedia media);
+
+   void addFrameAt(BasePanel panel, int x, int y);
+
+   Panel getPanel();
+
+   Window getWindow();
+
+   int getWidth();
+
+   int getHeight();
+
+   void setContext(AppContext context);
+
+   void onFrame(Timing timing);
+
+   ButtonState getEnabledState();
+
+   void setEnabledState(ButtonState enabledState);
+
+   void updateEnabledState(ButtonState enabledState);
+
+   void addFrame(BasePanel panel);
+
+   int getChildCount();
+
+   Element getChildAt(int index);
+
+   Element findChildAt(int x, int y);
+}

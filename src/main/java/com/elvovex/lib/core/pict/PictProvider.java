@@ -1,0 +1,12 @@
+package com.elvovex.lib.core.pict;
+
+/**
+ * A getter and setter pair for a pict held by the implementer.
+ */
+public interface PictProvider {
+  
+  public Pict getPict();
+
+  public void setPict(final Pict pict);
+  
+}

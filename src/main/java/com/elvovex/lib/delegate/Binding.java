@@ -1,0 +1,12 @@
+package com.elvovex.lib.delegate;
+
+/**
+ * getKey decides the cache slot register uses for this binding.
+ */
+public interface Binding {
+
+	BindingKey getKey();
+	
+	ScopedResolver bind(Resolver resolver);
+
+}

@@ -1,0 +1,35 @@
+package com.elvovex.lib.delegate;
+
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.a.b.a.DocumentSource;
+
+public abstract class Presenter implements Registry {
+	
+	private Painter registry;
+
+	protected Presenter(Painter registry) {
+		super();
+		this.registry = registry;
+	}
+
+	
+	protected Painter getRegistry() {
+		return this.registry;
+	}
+
+	
+	/**
+	 * Always uses the current Ui screen.
+	 */
+	public void show() {
+		update(Ui.getScreen());
+	}
+	
+	/**
+	 * Passes the screen on to the painter's onError.
+	 */
+	public void update(DocumentSource screen) {
+		registry.onError(screen);
+	}
+
+}

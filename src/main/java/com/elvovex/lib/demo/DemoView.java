@@ -1,0 +1,15 @@
+package com.elvovex.lib.demo;
+
+import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.boot.capture.TimedMedia;
+
+/**
+ * Minimal contract for a demo view: it receives document content and paints itself onto media.
+ */
+public interface DemoView {
+	
+	void setContent(DocumentSource content);
+	
+	void paint(TimedMedia media);
+	
+}

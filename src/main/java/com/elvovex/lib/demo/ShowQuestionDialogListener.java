@@ -1,0 +1,29 @@
+package com.elvovex.lib.demo;
+
+import com.elvovex.lib.core.gui.toolkit.component.dialog.MessageListener;
+
+/**
+ * Listener that ignores both a selection and a cancel.
+ */
+class ShowQuestionDialogListener implements MessageListener {
+
+  /**
+   * The action reference is stored but never read here.
+   */
+  final ShowQuestionDialogAction action;
+  
+  ShowQuestionDialogListener(ShowQuestionDialogAction action) {
+    this.action = action;
+  }
+
+  @Override
+  public void onSelect(int index) {
+    // do-nothing
+  }
+  
+  @Override
+  public void onCancel() {
+    // do-nothing
+  }
+  
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.demo.view;
+
+/**
+ * Extends the composite view without adding any members.
+ */
+public interface ExtendedCompositeView extends CompositeView {
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.diff;
+
+/**
+ * Kind of edit a Diff applies to its text.
+ */
+public enum DiffKind {
+
+	DELETE, INSERT, EQUAL
+	
+}

@@ -1,0 +1,43 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.schedule.ThreadedCallback;
+import com.elvovex.lib.suid.KeyedList;
+import com.elvovex.lib.suid.Pair;
+import com.elvovex.lib.a.task.TaskException;
+
+class EchelonUsersCallback extends ThreadedCallback {
+
+	final RankingQueryCallback owner;
+	final KeyedList rankings;
+
+	EchelonUsersCallback(RankingQueryCallback owner, KeyedList rankings) {
+		this.owner = owner;
+		this.rankings = rankings;
+	}
+	
+	@Override
+	public void doSuccess(Object obj) {
+		this.onUsersLoaded((Pair[])obj);
+	}
+
+	@Override
+	public void doProgress(float progressStatus) {
+	}
+
+
+	@Override
+	public void doError(TaskException error) {
+		Log.debug("Error querying echelon/ranking users.", error);
+		// Errors go two levels up, to the callback given to downloadTo.
+		this.owner.owner.callback.onError(error);		
+	}
+
+	public void onUsersLoaded(Pair[] users) {
+		// load the clan accounts of the ranked users
+		this.owner.owner.view.getTable().loadEach(
+				new ClanAccountsCallback(this, users), 
+				this.owner.ids);
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.skin.Key;
+
+/**
+ * Key for the default live rankings view; each provider request returns a new binding.
+ */
+final class LiveRankingsTypeFactory extends Key {
+
+    @Override
+    public Binding getProvider() {
+        return createProvider();
+    }
+
+    public LiveRankingsProvider createProvider() {
+        return new LiveRankingsTypeFactoryImpl(this);
+    }
+}

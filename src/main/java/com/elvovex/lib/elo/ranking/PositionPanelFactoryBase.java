@@ -1,0 +1,14 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.ViewKey;
+
+/**
+ * Providers of this type register under the RatingSelectBase factory key.
+ */
+public abstract class PositionPanelFactoryBase implements Binding {
+	
+	@Override
+	public final ViewKey getType() { return RatingSelectBase.factory; }
+
+}

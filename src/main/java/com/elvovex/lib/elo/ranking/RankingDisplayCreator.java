@@ -1,0 +1,30 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+/**
+ * Binding that makes a new RankingDisplay2 for each resolver it is bound to.
+ */
+class RankingDisplayCreator extends RankingDisplayProvider2 {
+
+    final RankingDisplayFactory2 factory;
+
+    RankingDisplayCreator(RankingDisplayFactory2 factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public ScopedResolver bind(Resolver resolver) {
+        return createDisplay(resolver);
+    }
+
+    /**
+     * Override point for a different display implementation under the same key.
+     */
+    public RankingDisplayBase createDisplay(Resolver resolver)
+    {
+        return new RankingDisplay2(resolver);
+    }
+    
+}

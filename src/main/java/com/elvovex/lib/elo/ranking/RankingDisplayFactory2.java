@@ -1,0 +1,20 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Key that binds RankingDisplayBase to RankingDisplayCreator.
+ */
+final class RankingDisplayFactory2 extends Key {
+
+    @Override
+    public Binding createBinding() {
+        return create();
+    }
+
+    public RankingDisplayProvider2 create() {
+        return new RankingDisplayCreator(this);
+    }
+    
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Ties every subclass to RankingDisplayBase.factory; getKey is final so that cannot change.
+ */
+public abstract class RankingDisplayProvider2 implements Binding {
+
+    @Override
+    public final Key getKey() {
+        return RankingDisplayBase.factory;
+    }
+    
+}

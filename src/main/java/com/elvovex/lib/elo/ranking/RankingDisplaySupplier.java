@@ -1,0 +1,14 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+public abstract class RankingDisplaySupplier implements Binding {
+
+	@Override
+	public final Key getKey() {
+		// Final, so every subclass is bound to the same key.
+		return RankingDisplay.KEY;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Key whose binding is a new MandateProvider on each request.
+ */
+final class RankingViewFactory2 extends Key {
+
+    @Override
+    public Binding createBinding() {
+        return create();
+    }
+
+    public MandateProviderBase create() {
+        return new MandateProvider(this);
+    }
+    
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+public abstract class RatingAdjustProviderBase implements Binding {
+
+  /**
+   * Final so all adjust-panel bindings share one key.
+   */
+  @Override
+  public final Key getKey() {
+    return RatingAdjustBase.factory;
+  }
+  
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.elo.ranking;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.ViewKey;
+
+/**
+ * Registry key whose provider builds a TradeEditorProvider.
+ */
+final class TradeEditorFactory extends ViewKey {
+	
+	@Override
+	public Binding getProvider() { return create(); }
+	
+	public RankingTypeProvider create() {
+		return new TradeEditorProvider(this);
+	}
+	
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.event.editor;
+
+/**
+ * Single callback fired when something changes.
+ */
+public interface ActionCallback {
+
+    public void onTrigger();
+
+}

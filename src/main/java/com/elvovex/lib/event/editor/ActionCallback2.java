@@ -1,0 +1,10 @@
+package com.elvovex.lib.event.editor;
+
+/**
+ * A callback with no arguments, used to start loading a template.
+ */
+public interface ActionCallback2 {
+
+  void execute();
+  
+}

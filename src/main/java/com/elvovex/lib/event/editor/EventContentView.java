@@ -1,0 +1,42 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.base.ui.view.Key;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ViewHost;
+import com.elvovex.lib.game.event.league.Series;
+import com.elvovex.lib.game.event.plan.EventDefinition;
+import com.elvovex.lib.game.event.plan.Team;
+
+/**
+ * Abstract editor content; implementations are reached through factory, a SponsorViewFactory.
+ */
+public abstract class EventContentView extends ViewHost {
+
+	public static final Key factory = new SponsorViewFactory();
+	
+	// CONSTRUCTION //
+	
+	protected EventContentView(Resolver resolver) {
+		super(resolver);
+	}
+	
+	// VIEW //
+	
+	public abstract void setEventStatus(CompletionCallback callback);
+	
+	/**
+	 * These setters fill the editor; getEvent reads it back.
+	 */
+	public abstract void setEvent(EventDefinition event);
+	
+	public abstract void setSeries(Series[] series);
+	
+	public abstract void setTeams(Team[] teams);
+	
+	/**
+	 * Throws TaskException when the current input cannot produce an event definition.
+	 */
+	public abstract EventDefinition getEvent() throws TaskException;
+	
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Key whose provider creates EventEditPanel editors.
+ */
+final class EventEditorFactory extends Key {
+
+    @Override
+    public Binding createProvider() {
+        return newProvider();
+    }
+
+    public EventEditorSupplier newProvider() {
+        return new EventEditorProviderImpl(this);
+    }
+}

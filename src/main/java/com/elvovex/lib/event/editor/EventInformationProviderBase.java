@@ -1,0 +1,14 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.view.Key;
+
+public abstract class EventInformationProviderBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		// Final, so every subclass registers under the same key as EventInformationView.
+		return EventInformationView.factory;
+	}
+	
+}

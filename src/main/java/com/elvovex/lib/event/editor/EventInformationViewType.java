@@ -1,0 +1,20 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.view.Key;
+
+final class EventInformationViewType extends Key {
+	
+	@Override
+	public Binding getBinding() {
+		// Each call returns a new provider bound to this key.
+		return create();
+	}
+	
+	// CREATE //
+	
+	public EventInformationProviderBase create() {
+		return new EventInformationViewProvider(this);
+	}
+	
+}

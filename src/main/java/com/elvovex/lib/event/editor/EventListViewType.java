@@ -1,0 +1,20 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.view.Key;
+
+final class EventListViewType extends Key {
+	
+	@Override
+	public Binding getBinding() {
+		// Each call returns a new provider bound to this key.
+		return create();
+	}
+	
+	// CREATE //
+	
+	public EventListProviderBase create() {
+		return new EventListViewProvider(this);
+	}
+	
+}

@@ -1,0 +1,30 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.chess.tournament.Participant;
+import com.elvovex.lib.game.event.play.Division;
+
+class EventStatusListener implements RaceGridResultListener {
+	
+	// CONSTRUCTION //
+	
+	final EventStatusController controller;
+	
+	/**
+	 * Holds the controller, not its listener, so a listener set later still receives events.
+	 */
+	EventStatusListener(EventStatusController controller) {
+		this.controller = controller;
+	}
+
+	// SELECT //
+	
+	@Override
+	public void onSelect(Participant participant, Division division) {
+		// relay
+		if (controller.listener != null) {
+			controller.listener.onSelect(participant, division);
+		}
+	}
+
+	
+}

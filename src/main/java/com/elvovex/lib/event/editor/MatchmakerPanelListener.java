@@ -1,0 +1,30 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.chess.tournament.Participant;
+import com.elvovex.lib.forum.model.Category;
+import com.elvovex.lib.game.LobbyId;
+import com.elvovex.lib.game.store.GameSession;
+
+class MatchmakerPanelListener implements AutoJoinListener {
+
+	final MatchmakerPanel panel;
+	
+	MatchmakerPanelListener(MatchmakerPanel panel) {
+	    this.panel = panel;
+	}
+	    
+	@Override
+	public void onGameSelected(Participant player, Category category, LobbyId lobbyId) {
+		// The panel is refreshed on both outcomes so that the finished view is redrawn.
+		panel.titledPanel.refresh();
+        // create the returned game element
+		String summary = GameSession.buildUrl(player, category, lobbyId);
+        panel.listener.onMatchSummary(summary);
+	}
+	
+	@Override
+	public void onCancel() {
+		panel.titledPanel.refresh();
+	}
+        
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.text.editor.field.DropDownListener;
+
+class PageCancelAction implements DropDownListener {
+
+	final EventEditPanel owner;
+	
+	PageCancelAction(EventEditPanel owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onChanged() {
+		// Needs the panel listener set before the first change.
+		owner.listener.onTrigger();
+	}
+	
+}

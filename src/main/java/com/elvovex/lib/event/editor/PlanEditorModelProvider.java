@@ -1,0 +1,20 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.DelegateKey;
+
+/**
+ * Delegate key whose bindings produce PlanEditorModelFactory instances.
+ */
+final class PlanEditorModelProvider extends DelegateKey {
+	
+	public PlanEditorModelProviderBase createFactory() {
+		return new PlanEditorModelFactory(this);
+	}
+
+	@Override
+	public Binding createBinding() {
+		return createFactory();
+	}
+
+}

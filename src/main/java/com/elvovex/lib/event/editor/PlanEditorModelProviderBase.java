@@ -1,0 +1,16 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.DelegateKey;
+
+/**
+ * Ties every subclass to the PlanEditorModel factory key; getKey is final so it cannot be changed.
+ */
+public abstract class PlanEditorModelProviderBase implements Binding {
+
+	@Override
+	public final DelegateKey getKey() {
+		return PlanEditorModel.factory;
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.DelegateKey;
+
+/**
+ * Ties every subclass to the PlanWidgetBase factory key; getKey is final.
+ */
+public abstract class PlanWidgetProviderBase implements Binding {
+
+	@Override
+	public final DelegateKey getKey() {
+		return PlanWidgetBase.factory;
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.delegate.Key;
+
+/**
+ * Ties every panel binding to the single FACTORY key.
+ */
+public abstract class QuickGamesPanelProviderBase implements Binding<QuickGamesPanelModel> {
+
+	@Override
+	public final Key<QuickGamesPanelModel> getKey() {
+		return QuickGamesPanelModel.FACTORY;
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Key whose binding builds RaceGridViewFactory instances.
+ */
+final class RaceGridFactory extends Key {
+
+	@Override
+	public Binding newBinding() {
+		return createFactory();
+	}
+	
+	public RaceGridViewFactoryBase createFactory() {
+		return new RaceGridViewFactory(this);
+	}
+
+}

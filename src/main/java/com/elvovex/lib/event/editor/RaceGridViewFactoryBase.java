@@ -1,0 +1,16 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Ties every subclass to RaceGridBase.FACTORY; final so the key cannot be changed.
+ */
+public abstract class RaceGridViewFactoryBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return RaceGridBase.FACTORY;
+	}
+	
+}

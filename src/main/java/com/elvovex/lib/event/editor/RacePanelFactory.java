@@ -1,0 +1,20 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Key whose binding builds RacePanelViewFactory instances.
+ */
+final class RacePanelFactory extends Key {
+
+	@Override
+	public Binding newBinding() {
+		return createView();
+	}
+	
+	public RacePanelViewFactoryBase createView() {
+		return new RacePanelViewFactory(this);
+	}
+
+}

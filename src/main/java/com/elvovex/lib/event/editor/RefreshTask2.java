@@ -1,0 +1,24 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.ui.widget2.ActionCallback;
+
+/**
+ * Callback that re-reads the pool list for the current plan's start-to-end range.
+ */
+class RefreshTask2 implements ActionCallback {
+
+	final EventEnrollmentPanel owner;
+
+	/*package*/ RefreshTask2(EventEnrollmentPanel inOwner) {
+		owner = inOwner;
+	}
+
+	@Override
+	public void run() {
+
+		// update pool
+		owner.poolList.update(owner.pool.getPlan().getStart(), owner.pool.getPlan().getEnd());
+
+	}
+
+}

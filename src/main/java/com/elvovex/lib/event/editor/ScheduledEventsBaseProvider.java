@@ -1,0 +1,15 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * getKey is final, pinning every provider to ScheduledEventsBase.factory.
+ */
+public abstract class ScheduledEventsBaseProvider implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return ScheduledEventsBase.factory;
+	}
+}

@@ -1,0 +1,34 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.ViewHost;
+import com.elvovex.lib.daemon.Components;
+
+/**
+ * Wraps a SponsorPanelBase and passes the game on to it.
+ */
+public class SponsorHost extends DelegatingView {
+
+	@Override
+	public ViewHost getDelegate() {
+		return getPanel();
+	}
+
+	public SponsorHost() {
+		// Uses whatever panel the shared resolver binds to SponsorPanelBase.FACTORY.
+		this((SponsorPanelBase) DelegatingView.RESOLVER.create(SponsorPanelBase.FACTORY));
+	}
+	
+	public SponsorHost(SponsorPanelBase panel) {
+		super(panel);
+	}
+	
+	public SponsorPanelBase getPanel() {
+		return (SponsorPanelBase) super.getDelegate();
+	}
+
+	public void show(Components game) {
+		getPanel().update(game);
+	}
+	
+}

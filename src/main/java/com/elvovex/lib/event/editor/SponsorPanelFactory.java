@@ -1,0 +1,20 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Key whose binding builds SponsorPanelViewFactory instances.
+ */
+final class SponsorPanelFactory extends Key {
+
+	@Override
+	public Binding newBinding() {
+		return createViewFactory();
+	}
+	
+	public SponsorPanelViewFactoryBase createViewFactory() {
+		return new SponsorPanelViewFactory(this);
+	}
+
+}

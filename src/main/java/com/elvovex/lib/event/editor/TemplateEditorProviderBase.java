@@ -1,0 +1,16 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Ties every template editor binding to TemplateEditorBase.FACTORY.
+ */
+public abstract class TemplateEditorProviderBase implements Binding {
+  
+  @Override
+  public final Key getKey() {
+    return TemplateEditorBase.FACTORY;
+  }
+  
+}

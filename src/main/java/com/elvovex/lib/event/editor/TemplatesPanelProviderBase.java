@@ -1,0 +1,16 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.base.ui.delegate.Key;
+
+/**
+ * Ties every templates panel binding to TemplatesPanelBase.FACTORY.
+ */
+public abstract class TemplatesPanelProviderBase implements Binding {
+  
+  @Override
+  public final Key getKey() {
+    return TemplatesPanelBase.FACTORY;
+  }
+  
+}

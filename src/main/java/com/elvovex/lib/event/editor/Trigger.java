@@ -1,0 +1,10 @@
+package com.elvovex.lib.event.editor;
+
+/**
+ * Parameterless callback, used to signal that an edit happened.
+ */
+public interface Trigger {
+
+	void perform();
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.event.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Ties every subclass to EventPanelBase.FACTORY; final so the key cannot be changed.
+ */
+public abstract class ViewFactoryBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return EventPanelBase.FACTORY;
+	}
+	
+}

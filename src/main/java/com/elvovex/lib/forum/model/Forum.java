@@ -1,0 +1,22 @@
+package com.elvovex.lib.forum.model;
+
+import com.elvovex.lib.suid.Suid;
+import com.elvovex.lib.node.link.LinkImpl;
+import com.elvovex.lib.a.task.ObjectSerializer;
+
+/**
+ * Forum adds nothing to LinkImpl; the no-argument form passes a null Suid to the superclass.
+ */
+public final class Forum extends LinkImpl {
+
+	public static final ObjectSerializer SERIALIZER = new ForumSerializer();
+	
+	public Forum() {
+		super(null);
+	}
+	
+	public Forum(Suid suid) {
+		super(suid);
+	}
+	
+}

@@ -1,0 +1,188 @@
+package com.elvovex.lib.forum.model;
+
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.game.reward.GameConfig;
+import com.elvovex.lib.game.reward.GameSettings;
+import com.elvovex.lib.game.reward.GameStep;
+import com.elvovex.lib.game.reward.Scenario;
+import com.elvovex.lib.match.type.state.TimedEntryList;
+import com.elvovex.lib.suid.Key;
+import com.elvovex.lib.suid.Keyed;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.core.pict.Pictured;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.core.time.stamp.Time;
+
+/**
+ * A topic is keyed by its category; equals and hashCode also compare only the category.
+ */
+public final class Topic implements Keyed, Pictured {
+
+	@Override
+	public Key getKey() {
+		return getCategory();
+	}
+	
+	/**
+	 * This serializer class is not in the files shown, so its field order cannot be checked
+	 * against this class.
+	 */
+	public static final ObjectSerializer SERIALIZER = new GameRecordSerializerSub();
+	
+	/**
+	 * archived starts false; every other field keeps its Java default, so topicForum and kind are
+	 * null until set elsewhere.
+	 */
+	public Topic(Category category) {
+		this.holder = category;
+		this.archived = false;
+	}
+
+	Category holder;
+	boolean archived;
+	
+    Member user;
+    String title;
+    String summary;
+    Pict recipient;
+    int count;
+    String label;
+    Scenario topicForum;
+    GameConfig status;
+    GameSettings meta;
+    GameStep kind;
+    TimedEntryList tag;
+    Time created;
+    Time modified;
+    ReportReason settings;
+    long timestamp;
+    Time start;
+    Time end;
+	
+	public Category getCategory() {
+		return holder;
+	}
+	
+	/**
+	 * Throws if topicForum is null.
+	 */
+	public boolean isMarked() {
+		return topicForum.accepts(this);
+	}
+	
+    public Category getOwnerCategory() {
+    	return getCategory();
+    }
+    
+    public boolean isArchived(){
+        return archived;
+    }
+    
+    public Member getUser() {
+    	return user;
+    }
+    
+    public String getTitle() {
+    	return title;
+    }
+    
+    public String getSummary() {
+    	return summary;
+    }
+
+	@Override
+	public Pict getPict() {
+		return recipient;
+	}
+
+	@Override
+	public void setPict(Pict picture) {
+		recipient = picture;
+	}
+
+    public String getLabel(){
+    	return label;
+    }
+    
+	public Scenario getTopicForum(){
+		return topicForum;
+	}
+
+	public GameConfig getStatus(){
+		return status;
+	}
+	
+	public GameSettings getMeta(){
+		return meta;
+	}
+
+    /** Returns the display name formatted with the default locale settings. */
+    public String getDisplayName() {
+    	return formatDate(LocaleSettings.getDefault());
+    }
+	
+    /**
+     * Formats the local time through the game step using the given settings.
+     */
+    public String formatDate(LocaleSettings settings) {
+    	// Requires kind and topicForum to be non-null.
+    	return kind.format(getLocalTime(), settings);
+    }
+    
+    public long getLocalTime() {
+    	// The raw timestamp passes through the scenario's limitFor before it is formatted.
+    	return topicForum.limitFor(timestamp);
+    }
+
+	public GameStep getKind(){
+		return kind;
+	}
+
+    /** Returns whether the timestamp has reached the scenario's time limit. */
+    public boolean isComplete(){
+    	// The comparison is inclusive, so a timestamp equal to the limit counts as complete.
+    	return getTimestamp() >= topicForum.getTimeLimit();
+    }
+    
+    public long getTimestamp(){
+        return timestamp;
+    }
+    
+    public Time getStart(){
+        return start;
+    }
+    
+    @Override
+	public int hashCode() {
+		// A null category hashes to 0, consistent with equals treating two null categories as
+		// equal.
+		return (holder == null ? 0 : holder.hashCode());
+	}
+	
+	@Override
+	public boolean equals(Object object) {
+		boolean result = false;
+		if ((object != null) && (object instanceof Topic)) {
+			Topic other = (Topic)object;
+			if (holder == null) {
+				result = (other.holder == null);
+			} else {
+				result = holder.equals(other.holder);
+			}
+		}
+		return result;
+	}
+    	
+	public String localizeTitle(LocaleSettings settings) {
+		return Messages.translateIn(settings, title);
+	}
+
+	@Override
+	public String toString() {
+		// Localizes the title with the default locale settings.
+		return localizeTitle(LocaleSettings.getDefault());
+	}
+	
+}

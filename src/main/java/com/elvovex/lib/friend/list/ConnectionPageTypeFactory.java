@@ -1,0 +1,22 @@
+package com.elvovex.lib.friend.list;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Creates a new ConnectionPage (when needed).
+ * 
+ */
+final class ConnectionPageTypeFactory extends Key {
+
+    @Override
+    public Binding create() {
+        // Each call returns a new creator bound to this factory.
+        return createPageCreator();
+    }
+
+    public ConnectionPageCreatorBase createPageCreator() {
+        // Always a ConnectionPageCreator, so this key resolves to ConnectionView.
+        return new ConnectionPageCreator(this);
+    }
+}

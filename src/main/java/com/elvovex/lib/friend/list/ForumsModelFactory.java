@@ -1,0 +1,20 @@
+package com.elvovex.lib.friend.list;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * Key whose binding builds ForumsModel instances through a new provider each call.
+ */
+final class ForumsModelFactory extends Key {
+
+  @Override
+  public Binding newBinding() {
+    return newProvider();
+  }
+  
+  public ForumsProviderFactory newProvider() {
+    return new ForumsModelProvider(this);
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.friend.list;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Super page creator type for social pages .
+ * 
+ */
+public abstract class PageCreatorBase implements Binding {
+    
+    @Override
+    public final Key getKey() {
+        // Final so every subclass binds under SocialPage.FACTORY.
+        return SocialPage.FACTORY;
+    }
+    
+}

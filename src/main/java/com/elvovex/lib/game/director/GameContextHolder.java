@@ -1,0 +1,12 @@
+package com.elvovex.lib.game.director;
+
+import com.elvovex.lib.online.game.world.store.GameSession;
+
+/**
+ * Gives controller users access to the backing game session.
+ */
+public interface GameContextHolder extends GameController {
+
+    GameSession getWorld();
+
+}

@@ -1,0 +1,41 @@
+package com.elvovex.lib.game.director;
+
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.game.result.Summary;
+import com.elvovex.lib.tournament.ui.JoinGameListener;
+
+/**
+ * Listener that starts joining the world named by name once the user confirms.
+ */
+class JoinAction implements JoinGameListener {
+	
+	final GameController2 world;
+	final String name;
+	final Summary entry;
+	
+	JoinAction(GameController2 world, String name, Summary entry) {
+		this.world = world;
+		this.name = name;
+		this.entry = entry;
+	}
+	
+	/**
+	 * The status is set to DELAY_JOIN before the asynchronous join is submitted, so the user
+	 * cannot start the join again.
+	 */
+	@Override
+	public void onConfirmed() {
+
+		// set as currently joining
+		world.setStatus(DirectorState.DELAY_JOIN);
+		// join world
+		Member human = (((GameController2)world).getWorld().getContext().getAccounts().isLoggedIn() ? ((GameController2)world).getWorld().getContext().getAccounts().getSession().getMember() : null);
+		String worldName = name;
+		// The member is null when nobody is logged in, and the applied entry is null when entry is
+		// null.
+		world.worldScheduler.submit(
+				new JoinCallback(this),
+				((GameController2)world).alterApplier.createJoin(world.getWorld().getContext().getAccounts().getCurrentAccount(), entry != null ? ((GameController2)world).applyAlter(entry) : null, human, worldName),
+				((GameController2)world).loadAsync);
+	}
+}

@@ -1,0 +1,36 @@
+package com.elvovex.lib.game.director;
+
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.boot.log.Log2;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.ThreadedListener;
+
+/**
+ * Completion of the leave task; on success it only schedules a timer tick.
+ */
+class QuitCallback extends ThreadedListener {
+
+	final QuitAction action;
+	
+	QuitCallback(QuitAction action) {
+		this.action = action;
+	}
+	
+	@Override
+	public void doProgress(float progress) {
+		/* ignore */
+	}
+	
+	@Override
+	public void doDone() {
+		
+		Log2.debug("Successfully dis-joined.");
+		((GameController2)action.world).updateTask.getScheduler().getTimer().schedule(Listener.NOOP, true);
+	}
+	
+	@Override
+	public void doError(TaskException exception) {
+		GameController2.reportError(action.world, exception, true);
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.elvovex.lib.game.result;
+
+/**
+ * A marker without any members.
+ * 
+ *
+ */
+public interface Marker {
+
+	
+}

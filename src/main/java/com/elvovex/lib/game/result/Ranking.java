@@ -1,0 +1,27 @@
+package com.elvovex.lib.game.result;
+
+import com.elvovex.lib.account.access.Member;
+
+/**
+ * The ranking with all the members.
+ * 
+ *
+ */
+public interface Ranking {
+
+	// number of members
+	
+	public int getCount();
+	
+	
+	// looks up member summary
+	
+	public Summary lookup(Member member);
+	
+	
+	// gets ranking entry
+	
+	public Summary getEntry(int index);
+	
+	
+}

@@ -1,0 +1,108 @@
+package com.elvovex.lib.game.reward;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.text.Messages;
+
+/**
+ * Base for formats that are identified by a single char code; equality and hashing use that code
+ * only.
+ */
+public abstract class Format {
+
+	// ==============================================================================
+	// STATIC properties
+	// ==============================================================================
+
+	public static final ObjectSerializer serializer = new FormatSerializer();
+	
+	// ==============================================================================
+	// CONSTRUCTORS
+	// ==============================================================================
+	
+	protected Format(char code) {
+		this.code = code;
+	}
+
+	// ==============================================================================
+	// PROPERTIES
+	// ==============================================================================
+
+	/**
+	 * Whether this is an individual type scenario (one participant per team) or a
+	 * team type scenario. Can be useful if your application/game code treats the
+	 * two differently for the UI or for other functionality.
+	 */
+	public boolean isIndividual() {
+		// Always the negation of isTeamBased, so subclasses override only that method.
+		return !isTeamBased();
+	}
+	
+	/**
+	 * Whether this is a team type (scenario) or an individual type (scenario). Can be useful if your
+	 * application/game code treats the two differently for the UI or for other functionality.
+	 */
+	public abstract boolean isTeamBased();
+	
+	 private char code;
+	 
+	/**
+	 * Returns the short code which is used to identify the scenario in code.
+	 */
+	public char getCode() {
+		return code;
+	}
+
+	// ==============================================================================
+	// FUNCTIONALITY
+	// ==============================================================================
+
+	/**
+	 * Returns the translatable name of this format.
+	 */
+	public abstract String getName();
+	
+	/**
+	 * Returns the name of this format translated for the given locale.
+	 */
+	public String describe(LocaleSettings locale) {
+		return Messages.translateIn(locale, getName());
+	}
+	
+	/** (non-Javadoc)
+	 * @see java.lang.Object#toString()
+	 */
+	@Override
+	public String toString() {
+		return describe(LocaleSettings.getDefault());
+	}
+
+	// ==============================================================================
+	// HASHCODE / EQUALS
+	// ==============================================================================
+	
+	/** (non-Javadoc)
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		// The hash is the char value, which keeps it consistent with equals.
+		return code;
+	}
+
+	/** (non-Javadoc)
+	 * @see java.lang.Object#equals(java.lang.Object)
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		boolean equal = false;
+		if (obj != null && obj instanceof Format) {
+			Format that = (Format) obj;
+			// Only the code is compared, so formats of different classes that share a code are
+			// equal.
+			equal = this.code == that.code;
+		}
+		return equal;
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.elvovex.lib.game.reward;
+
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.core.choice.time.Player;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
+
+/** The state of the current game: the step, its state and the current owner. */
+public final class GameStep {
+
+    public static final ObjectSerializer SERIALIZER = new GameStepSerializer();
+
+	/**
+	 * Fields are package-visible so GameStepSerializer can read them directly.
+	 */
+	StepState state;
+	Player owner;
+	long number;
+	
+	public GameStep(StepState state, Player owner, long number) {
+		this.state = state;
+		this.owner = owner;
+		this.number = number;
+	}
+
+	/** Returns the step type. */ 
+	public StepState getState() {
+		return state;
+	}
+
+	public boolean isInit() {
+		return (state == StepState.INIT);
+	}
+	
+	public boolean isLive() {
+		return (state == StepState.LIVE);
+	}
+	
+	/** Game is over. */
+	public boolean isOver() {
+		return (state == StepState.OVER);
+	}
+
+	/** Returns the player within the game that currently owns this step. */
+	public Player getOwner() {
+	    return owner;
+	}
+
+	/** Returns the step number. */ 
+	public long getNumber() {
+		return number;
+	}
+
+    /**
+     * Long.MAX_VALUE as limit means unlimited and prints only the number, e.g. "7"; otherwise "7 /
+     * 20".
+     */
+    public String format(long limit, LocaleSettings locale) {
+        String result;
+        switch (this.state) {
+            case INIT:
+                result = "S";
+                break;
+            case LIVE:
+            	if (limit == Long.MAX_VALUE) {
+            		// unlimited
+            		result = String.valueOf(number);
+            	} else {
+            		// with limit
+	                result = String.valueOf(number) + " / " + String.valueOf(limit);
+            	}
+                break;
+            case OVER:
+            	long finalTick = number;
+                result = String.valueOf(finalTick) + " - " + Messages.translateIn(locale, "Finished[i18n]: Finished");
+                break;
+            // Reached only for a state added without a matching case here.
+            default: throw new RuntimeException("Step type not implemented: " + this.state);
+        }
+        return result;
+    }
+
+	@Override
+	public int hashCode() {
+		// The ordinal goes into the top bits and number is truncated to its low 32 bits; a null
+		// owner throws NullPointerException.
+		return ((state.ordinal() << 30 | (int)number)) ^ owner.hashCode();
+	}
+	
+	@Override
+	public boolean equals(Object o) {
+	    boolean result = false;
+	    if ((o != null) && (o instanceof GameStep)) {
+	        GameStep other = (GameStep) o;
+	        // Owners are compared with sameAs rather than equals; a null owner on this side
+	        // throws.
+	        if (this.state == other.state && 
+	                this.owner.sameAs(other.owner) &&
+	                this.number == other.number)
+	            result = true;
+	    }
+	    return result;
+	}
+	
+	@Override
+	public String toString() {
+		return String.valueOf(number) + " (" + state + ")";
+	}
+}

@@ -1,0 +1,148 @@
+package com.elvovex.lib.game.reward;
+
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.core.choice.time.Player;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.text.Messages;
+
+/** The TurnState of the current game: the turn phase, the number of turns and
+ * the current owner. */
+public final class TurnState {
+
+    public static final ObjectSerializer SERIALIZER = new TurnStateSerializer();
+
+	/**
+	 * Package-visible for TurnStateSerializer.
+	 */
+	TurnPhase phase;
+	Player owner;
+	
+	/** Number of turns (0 for initial phase, 1 for first turn, 2 for second turn, etc.). */
+	long turns;
+	
+	public TurnState(TurnPhase type, Player owner, long turns) {
+		this.phase = type;
+		this.owner = owner;
+		this.turns = turns;
+	}
+	
+	/** Returns the initial state of the game (new game without any turns). */
+	public static TurnState start(Player owner) {
+		return new TurnState(TurnPhase.INIT, owner, 0);
+	}
+	
+	/** Returns the new state with the next turn for the given owner. */
+	public TurnState next(Player owner) {
+		// A finished game cannot advance; each next() adds one to the turn count, so 0 becomes 1.
+		if (isOver()) throw new RuntimeException("Already over.");
+		return new TurnState(TurnPhase.LIVE, owner, getTurns() + 1);
+	}
+
+	/** Returns the new state where the game is over. */
+	public TurnState finish(Player owner) {
+		// Finishing keeps the current turn count and may replace the owner, which can differ from
+		// the last mover.
+		if (isOver()) throw new RuntimeException("Already over.");
+		long turns = getTurns();
+		return new TurnState(TurnPhase.OVER, owner, turns);
+	}
+	
+	/** Returns the turn phase. */ 
+	public TurnPhase getPhase() {
+		return phase;
+	}
+
+	public boolean isInit() {
+		return (phase == TurnPhase.INIT);
+	}
+	
+	public boolean isLive() {
+		return (phase == TurnPhase.LIVE);
+	}
+	
+	/** Game is over. */
+	public boolean isOver() {
+		return (phase == TurnPhase.OVER);
+	}
+
+	/** Returns the player within the game that currently owns this turn. */
+	public Player getOwner() {
+	    return owner;
+	}
+	
+	/**
+	 * True only on turn 1, not during INIT, where the count is 0.
+	 */
+	public boolean isFirstTurn() {
+		return (turns == 1);
+	}
+
+	/** Returns the current turn count. */
+	public long getTurns() {
+		return turns;
+	}
+
+    public String describeCurrent() {
+    	return describe(LocaleSettings.current());
+    }
+    
+    public String describe(LocaleSettings locale) {
+        String result;
+        switch (this.phase) {
+            case INIT:
+                result = "S";
+                break;
+            case LIVE:
+                result = String.valueOf(turns);
+                break;
+            case OVER:
+                result = String.valueOf(turns) + " - " + Messages.translateIn(locale, "Final[i18n]: Final");
+                break;
+            // Reached only for a phase added without a case here.
+            default: throw new RuntimeException("Step type not implemented: " + this.phase);
+        }
+        return result;
+    }
+    
+    public static String formatTurns(long turns) {
+    	return formatTurnsIn(turns, LocaleSettings.current());
+    }
+    
+    /**
+     * 0 gives an empty string, Long.MAX_VALUE gives the infinity sign, 1 is singular and any other
+     * count uses the plural form.
+     */
+    public static String formatTurnsIn(long turns, LocaleSettings locale) {
+    	return (turns == 0) ? ""
+    			: (turns == Long.MAX_VALUE) ? Messages.translateInFormat(locale, "Xturns[i18n]: {0} turns", '\u221e')
+    			: (turns != 1) ? Messages.translateInFormat(locale, "Xturns[i18n]: {0} turns", turns)
+    			: Messages.translateIn(locale, "1turn[i18n]: 1 turn");
+    }
+    
+	@Override
+	public int hashCode() {
+		// Turns are truncated to int and OR-ed with the ordinal shifted by 30; a null owner
+		// throws.
+		return ((phase.ordinal() << 30 | (int)turns)) ^ owner.hashCode();
+	}
+	
+	@Override
+	public boolean equals(Object o) {
+	    boolean result = false;
+	    if ((o != null) && (o instanceof TurnState)) {
+	        TurnState other = (TurnState) o;
+	        // A null owner on this side throws NullPointerException.
+	        if (this.phase == other.phase && 
+	                this.owner.sameAs(other.owner) &&
+	                this.turns == other.turns)
+	            result = true;
+	    }
+	    return result;
+	}
+	
+	@Override
+	public String toString() {
+		return String.valueOf(turns) + " (" + phase + ")";
+	}
+
+}

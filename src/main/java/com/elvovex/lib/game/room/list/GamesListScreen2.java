@@ -1,0 +1,24 @@
+package com.elvovex.lib.game.room.list;
+
+/**
+ * Base for games list screens, created through the FACTORY key.
+ */
+public abstract class GamesListScreen2 extends com.elvovex.lib.delegate.ViewHost {
+
+	/** Factory key. */
+	public static final com.elvovex.lib.core.ui.delegate.Key FACTORY = new GamesListScreenFactory(); 
+
+	protected GamesListScreen2(com.elvovex.lib.delegate.Resolver resolver) {
+		super(resolver);
+	}
+	
+	// ****************************************************************************************************************************
+
+	public abstract void setListener(GamesListSelectionListener listener);
+	/**
+	 * Gives the realm and room info for the list; call after setListener.
+	 */
+	public abstract void enter(com.elvovex.lib.online.lobby.room.realm.Room room, com.elvovex.lib.cache2.CacheView roomInfo);
+	public abstract com.elvovex.lib.cache2.CacheView getGames();
+
+}

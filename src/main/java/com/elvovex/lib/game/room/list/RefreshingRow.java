@@ -1,0 +1,28 @@
+package com.elvovex.lib.game.room.list;
+
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.ui.AnimatedLayout;
+
+/**
+ * Layout row whose animation tick also polls counts and refreshes labels for its owning entry.
+ */
+class RefreshingRow extends AnimatedLayout {
+
+	final GameEntryPanel owner;
+	
+	RefreshingRow(GameEntryPanel owner, int padding) {
+		super(padding);
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onUpdate(Timing timing) {
+		// update layout
+		super.onUpdate(timing);
+		// update counters
+	    owner.refreshCounts();
+	    // Called after refreshCounts, so a request sent this frame can only show on a later frame.
+	    owner.updateLabels();
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.elvovex.lib.game.room.list;
+
+import com.elvovex.lib.text.Messages;
+
+/**
+ * Handles the remove question; only button 0 starts removal.
+ */
+class RemoveRoomConfirmListener implements com.elvovex.lib.core.ui.DialogListener  {
+
+	final RoomAdminMenuListener menuListener;
+	
+	RemoveRoomConfirmListener(RoomAdminMenuListener menuListener) {
+		this.menuListener = menuListener;
+	}
+	
+	@Override
+	public void onButton(int selectedButton) {
+		if (selectedButton == 0) {
+			// confirm remove
+			com.elvovex.lib.text.editor.field.TextField removeField = com.elvovex.lib.text.editor.field.TextField.create(Messages.translate("removing[i18n]: removing") + "...");
+			// Removal goes by room id; the notice is closed by the callback.
+			menuListener.page.realm.removeRoom(new RemoveRoomCallback(this, removeField), menuListener.page.roomInfo.getRoom().getId());
+		}
+		// nothing <- cancel!
+	}
+	
+	@Override
+	public void onCanceled() {
+		// canceled
+	}
+
+}

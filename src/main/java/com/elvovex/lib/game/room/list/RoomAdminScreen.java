@@ -1,0 +1,23 @@
+package com.elvovex.lib.game.room.list;
+
+/**
+ * Base for room admin screens, created through the FACTORY key.
+ */
+public abstract class RoomAdminScreen extends com.elvovex.lib.delegate.Painter {
+
+	/** Factory key. */
+	public static final com.elvovex.lib.core.ui.delegate.Key FACTORY = new RoomAdminScreenFactory(); 
+
+	protected RoomAdminScreen(com.elvovex.lib.delegate.Resolver resolver) {
+		super(resolver);
+	}
+	
+	// ****************************************************************************************************************************
+
+	public abstract void setListener(RoomAdminListener listener);
+	/**
+	 * Gives the realm and the room to show; call after setListener.
+	 */
+	public abstract void enter(com.elvovex.lib.online.lobby.room.realm.Room room, com.elvovex.lib.online.lobby.room.Room roomInfo);
+
+}

@@ -1,0 +1,59 @@
+package com.elvovex.lib.game.room.list;
+
+import com.elvovex.lib.cache2.CacheView;
+import com.elvovex.lib.app.game.room.entry.RoomEntry;
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.ViewHost;
+
+/**
+ * Controller for room.
+ */
+public class RoomController extends DelegatingView {
+
+	GamesListListener handler;
+	
+	@Override
+	public ViewHost getDelegate() {
+		return getSession();
+	}
+
+	/**
+	 * Creates a controller based on the game in the system
+	 * registry.
+	 * @param room the room to display inside.
+	 * @param game the game.
+	 */
+	public RoomController(RoomEntry room, CacheView game) {
+		// Resolves the screen from the shared factory by GamesListScreen2.TYPE; the cast fails if
+		// something else is registered there.
+		this((GamesListScreen2) factory.resolve(GamesListScreen2.TYPE), room, game);
+	}
+	
+	/**
+	 * Creates a controller based on the game.
+	 * @param session the display/session.
+	 * @param room the room to display inside.
+	 * @param game the game.
+	 */
+	public RoomController(GamesListScreen2 session, RoomEntry room, CacheView game) {
+		super(session);
+		// The listener is added before setRoom so events raised while loading the room are
+		// forwarded.
+		session.addListener(new ForwardingListener(this));
+		session.setRoom(room, game);
+	}
+	
+	public GamesListScreen2 getSession() {
+		return (GamesListScreen2) super.getDelegate(); 
+	}
+
+
+	/** Sets the handler that receives events for this controller.  */
+  public void setHandler(GamesListListener handler) {
+  	this.handler = handler;
+  }
+  
+  public CacheView getRoomClient() {
+  	return getSession().getGames();
+  }
+}

@@ -1,0 +1,34 @@
+package com.elvovex.lib.game.room.list;
+
+import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Painter;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.online.lobby.room.RoomSettings;
+import com.elvovex.lib.online.lobby.room.cache.Room;
+
+/*
+ * Base for editors that edit the settings of a room.
+ */
+public abstract class RoomEditorBase2 extends Painter {
+
+	/**
+	 * Shared key under which editor implementations are resolved; RoomEditorFactoryBase returns
+	 * this same instance.
+	 */
+	public final static Key factory = new RoomEditorFactory2();
+
+	protected RoomEditorBase2(Resolver delegateResolver) {
+		super(delegateResolver);
+	}
+	
+	/*
+	 * Assigns a settings listener.
+	 */
+	public abstract void setListener(RoomSettingsListener listener);
+	
+	/*
+	 * The room we are editing with the room settings. 
+	 */
+	public abstract void setRoom(Room room, RoomSettings roomSettings);
+	
+}

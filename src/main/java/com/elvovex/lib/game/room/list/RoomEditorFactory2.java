@@ -1,0 +1,22 @@
+package com.elvovex.lib.game.room.list;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * Key whose binding builds RoomEditor instances.
+ */
+final class RoomEditorFactory2 extends Key {
+	
+	@SuppressWarnings("unchecked")
+    @Override
+	public Binding getBinding() {
+		// Returns a new creator on every call.
+		return createProvider();
+	}
+	
+	public RoomEditorFactoryBase createProvider() {
+	    return new RoomEditorCreator(this);
+	}
+	
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.game.room.list;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * Every subclass reports the same shared key, so a replacement is bound in the slot of the default
+ * editor.
+ */
+public abstract class RoomEditorFactoryBase implements Binding {
+
+	@SuppressWarnings("unchecked")
+    @Override
+	public final Key getKey() {
+		return RoomEditorBase2.factory;
+	}
+}

@@ -1,0 +1,12 @@
+package com.elvovex.lib.game.room.list;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+public abstract class RoomEditorProvider implements Binding {
+    @Override
+    public final Key getKey() {
+        return RoomEditorBase.factory;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.game.room.list;
+
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+class RoomEditorProviderImpl extends RoomEditorProvider {
+    final RoomEditorFactory factory;
+
+    RoomEditorProviderImpl(RoomEditorFactory factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public ScopedResolver bind(Resolver resolver) {
+        return createEditor(resolver);
+    }
+
+    public RoomEditorBase createEditor(Resolver resolver) {
+        // Ignores the given resolver; the panel uses Registry.DEFAULT instead.
+        return new RoomEditorPanel();
+    }
+
+}

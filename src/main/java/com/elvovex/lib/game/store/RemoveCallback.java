@@ -1,0 +1,45 @@
+package com.elvovex.lib.game.store;
+
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.forum.model.Category;
+import com.elvovex.lib.a.task.TaskException;
+
+/**
+ * Removes the cached statistics.
+ */
+/* package */ class RemoveCallback implements Listener {
+
+	final PlayRoomManager cache;
+	
+	final Member game;
+	final Category key;
+	final Listener callback;
+	
+	RemoveCallback(PlayRoomManager cache, Member game, Category key, Listener callback) {
+		this.cache = cache;
+		this.game = game;
+		this.key = key;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void onProgress(float progress) {
+		// no reporting...
+	}
+
+	@Override
+	public void onDone() {
+		// caching...
+		if (game.equals(cache.getMember())) {
+			cache.roomCache.remove(key);
+		}
+		callback.onDone();
+	}
+
+	@Override
+	public void onError(TaskException error) {
+		callback.onError(error);
+	}
+	
+}

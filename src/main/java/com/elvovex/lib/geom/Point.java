@@ -1,0 +1,10 @@
+package com.elvovex.lib.geom;
+
+import com.elvovex.lib.boot.app.config.core.Provider;
+
+/**
+ * A Point marker interface.
+ */
+public interface Point extends Provider {
+
+}

@@ -1,0 +1,93 @@
+package com.elvovex.lib.graphics.animation;
+
+import com.elvovex.lib.boot.graphics.Sized;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class FrameContainer {
+	
+	private Sized size;
+	private int originX, originY, tileWidth, tileHeight, padding;
+	private List frames;
+
+	protected FrameContainer(final Sized size, final int originX, final int originY, 
+	                         final int tileWidth, final int tileHeight, final int padding) {
+		// 32 is only the starting capacity of the frame list, not a limit on frames.
+		this(size, originX, originY, tileWidth, tileHeight, padding, 32);
+	}
+
+	protected FrameContainer(final Sized size, final int originX, final int originY, 
+	                         final int tileWidth, final int tileHeight, final int padding, final int size2) {
+	  this.size = size;
+	  this.originX = originX;
+	  this.originY = originY;
+      this.tileWidth = tileWidth;
+	  this.tileHeight = tileHeight;
+	  this.padding = padding;
+	  // size2 sets the initial ArrayList capacity. Any number of frames can still be added.
+	  this.frames = new ArrayList(size2);
+	}
+	
+	/**
+	 * Returns the bounds across all frames.
+	 */
+	public final int getMaxX() {
+	  // Starts at 0, so with no frames the result is 0. Example: a frame at x=40 with width 32
+	  // gives 72.
+	  int max = 0;
+	  for (int i=0; i < frames.size(); i++) {
+	    // get frame
+	    Frame frame = (Frame)frames.get(i);
+	    
+	    // adjust the max
+	    int w = frame.getX() + frame.getWidth();
+	    if (w > max) max = w;
+	  }
+	  
+	  return max;
+	}
+	
+	public final Sized getSize() {
+      return size;
+	}
+
+	public final int getOriginX() {
+	  return originX;
+	}
+
+	public final int getOriginY() {
+	  return originY;
+	}
+
+	public final int getTileWidth() {
+	  return tileWidth;
+	}
+
+	public int getTileHeight() {
+	  return tileHeight;
+	}
+	
+	public int getPadding() {
+	  return padding;
+	}
+	
+	public final Frame getFrame(final int index) {
+      return (Frame)frames.get(index);
+	}
+
+	public final int getFrameCount() {
+      return frames.size();
+	}
+
+	public final void addFrame(final int x, final int y) {
+      // Only the frame's position is given here. The frame's size comes from the Frame
+      // constructor.
+      addFrame(new Frame(x, y));
+	}
+
+	public void addFrame(final Frame frame) {
+      frames.add(frame);
+	}
+
+}

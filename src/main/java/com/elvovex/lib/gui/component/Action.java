@@ -1,0 +1,9 @@
+package com.elvovex.lib.gui.component;
+
+/**
+ * Work run when an element is activated.
+ */
+public interface Action {
+
+    void perform();
+}

@@ -1,0 +1,74 @@
+package com.elvovex.lib.gui.component;
+
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.boot.input.InputState;
+import com.elvovex.lib.boot.input.Key;
+import com.elvovex.lib.boot.input.Measured;
+import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.core.gui.element.type.Visibility;
+
+/**
+ * UI node that knows its parent, visibility, bounds and preferred size, and receives key, mouse
+ * and scroll input.
+ */
+public interface Element extends Surface {
+
+    Visibility getVisibility();
+
+    void setVisibility(Visibility visibility);
+
+    Parent getParent();
+
+    void setParent(Parent parent);
+
+    /**
+     * The boolean selects whether the search walks past the direct parent.
+     */
+    boolean hasAncestor(Parent parent, boolean it);
+
+    void paint(TimedMedia media);
+
+    void setSelected(boolean selected);
+
+    void setActive(boolean active);
+
+    boolean handleKey(boolean pressed, boolean enter, int type, int code);
+
+    boolean handleMouse(int buttons, boolean pressed, float wheel, int x, int y, Measured measured);
+
+    boolean handleScroll(float amount);
+
+    void handleKeyTyped(InputState inputState, char c);
+
+    void handleKeyPressed(InputState inputState, Key key, boolean pressed);
+
+    void setBounds(int x, int y, int width, int height);
+
+    void setPosition(int x, int y);
+
+    void onFocusLost();
+
+    int toLocalX(int absoluteX, int absoluteY);
+
+    int toLocalY(int absoluteX, int absoluteY);
+
+    boolean isFocusable();
+
+    int getPreferredWidth();
+
+    int getPreferredHeight();
+
+    int getPreferredHeightFor(int width);
+
+    int getPreferredWidthFor(int with);
+
+    int getX();
+
+    int getY();
+
+    int getAbsoluteX();
+
+    int getAbsoluteY();
+
+    void invalidate();
+}

@@ -1,0 +1,11 @@
+package com.elvovex.lib.gui.scroll;
+
+public interface ScrollListener2 {
+    
+    /**
+     * x and y are the visible top-left in child coordinates; width and height are the visible area
+     * inside the insets.
+     */
+    public void onScroll(int x, int y, int width, int height);
+
+}

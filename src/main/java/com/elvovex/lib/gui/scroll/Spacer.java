@@ -1,0 +1,4 @@
+package com.elvovex.lib.gui.scroll;
+
+class Spacer {
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.idol.animation;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+
+}

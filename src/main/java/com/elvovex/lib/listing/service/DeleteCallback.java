@@ -1,0 +1,38 @@
+package com.elvovex.lib.listing.service;
+
+import com.elvovex.lib.boot.app.animation.order.OrderCallback;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.a.task.TaskException;
+
+/**
+ * Same layout as VoidCallback; used for the delete reply.
+ */
+class DeleteCallback implements OrderCallback {
+
+	final ListingClient owner;
+	final Listener callback;
+
+	DeleteCallback(ListingClient owner, Listener callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onWrite(SerialDecoder stream, int version) throws TaskException {
+		// get response
+		boolean success = stream.readBoolean();
+		if (success) {
+			callback.onDone();
+		} else {
+			TaskException ex = (TaskException)TaskException.serializer.readNullable(stream);
+			callback.onError(ex);
+		}
+	}
+
+	@Override
+	public void onError(TaskException ex) {
+		callback.onError(ex);
+	}
+
+}

@@ -1,0 +1,87 @@
+package com.elvovex.lib.localized;
+
+import com.elvovex.lib.choice.LocaleSettings;
+
+public final class Tracker {
+	
+	private ValueRecord pending;
+	private ValueRecord current;
+
+	private Tracker(ValueRecord current) {
+		this.current = current;
+	}
+
+	/**
+	 * Starts with no pending record; getStart and getEnd return 0 until setPending is called.
+	 */
+	public static Tracker of(ValueRecord current) {
+		Tracker result = new Tracker(current);
+		result.pending = null;
+		return result;
+	}
+
+	/**
+	 * Requires a non-null pending record.
+	 */
+	private OwnerLocaleKey snapshot() {
+		return pending.getOwnerKey();
+	}
+
+	public void setPending(ValueRecord pending) {
+		this.pending = pending;
+	}
+
+	/**
+	 * Requires a non-null pending record.
+	 */
+	public LocaleSettings getKey() {
+		return pending.getLocale();
+	}
+
+	public long getStart() {
+		return pending != null ? pending.getCreated() : 0;
+	}
+
+	public long getEnd() {
+		return pending != null ? pending.getModified() : 0;
+	}
+
+	/**
+	 * Comes from current, not pending, so it does not depend on setPending.
+	 */
+	public long getOffset() {
+		return current.getModified();
+	}
+	
+	@Override
+	public int hashCode() {
+		// Hash and equality follow the pending record's owner key, so they change when pending
+		// changes.
+		return snapshot() == null ? 0 : snapshot().hashCode(); 
+	}
+	
+	@Override
+	public boolean equals(Object obj) {
+		boolean equal = false;
+		if (obj != null && (obj instanceof Tracker)) {
+			Tracker n = (Tracker)obj;
+			if (this.snapshot() == null) {
+				equal = (n.snapshot() == null);
+			} else {
+				equal = this.snapshot().equals(n.snapshot());
+			}
+		}
+		return equal;
+	}
+
+	public String describe(LocaleSettings locale) {
+		return snapshot().getLocale().format(locale);
+	}
+	
+	@Override
+	public String toString() {
+		// Passes a null locale through to format.
+		return describe(null);
+	}
+	
+}

@@ -1,0 +1,65 @@
+package com.elvovex.lib.mail;
+
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.ThreadedListener;
+import com.elvovex.lib.suid.KeyedList;
+import com.elvovex.lib.a.task.SettableValueHolder;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.util.time.clock.Clock;
+
+import java.util.List;
+
+/**
+ * Third stage: merges fetched member states into the post list and applies everything.
+ */
+class LoadStatesTask extends ThreadedListener {
+
+	final LoadTopicsTask parent;
+	/**
+	 * Holds the count/state results; despite the name these are added to the post list.
+	 */
+	final SettableValueHolder removed;
+	/**
+	 * Holds the fetched topics; passed to applyLoaded as the topic list.
+	 */
+	final SettableValueHolder added;
+	
+	LoadStatesTask(LoadTopicsTask parent, SettableValueHolder removed, SettableValueHolder added) {
+		this.parent = parent;
+		this.removed = removed;
+		this.added = added;
+	}
+	
+	@Override
+	public void doProgress(float f) {
+	}
+
+	@Override
+	public void doDone() {
+		// check if we have loaded countList?
+		if (removed.value != null) {
+			for(int i=0; i<((KeyedList) removed.value).size(); i++) {
+				((KeyedList) parent.before.value).add(((KeyedList) removed.value).get(i));
+			}
+		}
+		parent.cache.applyLoaded((KeyedList) added.value, (KeyedList) parent.before.value, (KeyedList) parent.after.value);
+	}
+	
+	@Override
+	public void doError(TaskException e) {
+		List list;
+		synchronized(parent.cache.lock) {
+			list = parent.cache.pending;
+			parent.cache.pending = null;
+			parent.cache.lastLoad = Clock.now();
+			parent.cache.failed = true;
+		}
+		
+		if (list != null) {
+			for(int i=0; i<list.size(); i++) {
+				Listener listener = (Listener) list.get(i);
+				listener.onError(e);
+			}
+		}
+	}
+}

@@ -1,0 +1,104 @@
+package com.elvovex.lib.module.content.download.bundle;
+
+import com.elvovex.lib.math.Version;
+import com.elvovex.lib.suid.Keyed;
+import com.elvovex.lib.suid.Rank;
+import com.elvovex.lib.suid.UnsignedInt;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.core.pict.ResourceRef;
+import com.elvovex.lib.core.util.time.DateTime;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.account.PackKey;
+
+/**
+ * Describes a bundle file and its parts; the key identifies the bundle across store directories.
+ */
+public interface BundleInfo extends Keyed {
+    /**
+     * @return the variant
+     */
+    PackKey getVariant();
+
+
+    /**
+     * @return the config version
+     */
+    Version getConfig();
+
+
+    DateTime getPrimaryStore();
+
+    /**
+     * Compared by the digest resolver to keep the newest of bundles with equal keys.
+     */
+    DateTime getSecondaryStore();
+
+    /**
+     * @return the flags
+     */
+    int getFlags();
+
+    /**
+     * @return the path
+     */
+    String getPath();
+
+    /**
+     * @return the status
+     */
+    Rank getStatus();
+
+    /**
+     * @return the header
+     */
+    Member getHeader();
+
+    /**
+     * @return the name
+     */
+    String getName();
+
+    /**
+     * @return the locale
+     */
+    String getLocale();
+
+    /**
+     * @return the digest (or null for none)
+     */
+    Pict getDigest();
+
+    /**
+     * @return the version
+     */
+    int getVersion();
+
+    /**
+     * Returns the number of parts in this bundle.
+     * @return the number of parts
+     */
+    int getCount();
+
+    /**
+     * Returns the part with the given target or null if not present.
+     * @param target the target of the part to find
+     * @return the part or null
+     */
+    BundlePart findPart(UnsignedInt target);
+
+    /**
+     * Index ranges from 0 to getCount() - 1.
+     */
+    String partName(int index);
+
+    /**
+     * Adds the given listener.
+     * @param listener the listener to add
+     */
+    void addListener(ResourceRef listener);
+
+    /**
+     * Index ranges from 0 to getCount() - 1; used with getCount to walk all parts in order.
+     */
+    BundlePart getPart(int index);
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.news.ui;
+
+class NewsDialogListener  implements NewsChangeListener {
+
+	final NewsDialog dialog;
+	
+	NewsDialogListener(NewsDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onChange() {
+		// A dialog without a callback ignores changes.
+		if (dialog.callback != null) {
+			dialog.callback.onClose();
+		}
+	}
+	
+}

@@ -1,0 +1,13 @@
+package com.elvovex.lib.node.link;
+
+import com.elvovex.lib.suid.Keyable;
+import com.elvovex.lib.suid.UnsignedInt;
+
+/**
+ * Keyable that also exposes a target as an UnsignedInt; the class adds nothing beyond that getter.
+ */
+public interface Ref extends Keyable {
+  
+  public UnsignedInt getTarget();
+  
+}

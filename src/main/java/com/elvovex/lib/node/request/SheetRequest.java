@@ -1,0 +1,62 @@
+package com.elvovex.lib.node.request;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.auth.key.Authentication;
+import com.elvovex.lib.auth.key.SecretKey;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.boot.animation.Animation;
+import com.elvovex.lib.boot.app.animation.order.OrderWriter;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.match.pool.Player;
+import com.elvovex.lib.match.pool.PlanSpaceKey;
+import com.elvovex.lib.node.remote.client.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.suid.Moment;
+
+/**
+ * Block store bound to the "sheet" endpoint; sends list requests and decodes Player items from the
+ * reply.
+ */
+public class SheetRequest extends AbstractRemoteBlockStore implements SheetCallback {
+
+  public SheetRequest(Animation service, SecretKey key, Authentication auth) {
+    super(service, key, auth);
+  }
+
+  public static SheetRequest create(ServiceQuery query, String address, SecretKey key, Authentication auth) {
+    return new SheetRequest(query.request(address, "sheet"), key, auth);
+  }
+
+  @Override
+  public void send(Callback callback, long contextId, long accountId, Moment interval, boolean inline) {
+    try {
+      // A failure while building or writing the request goes to the callback, so send never throws
+      // it.
+      OrderWriter writer = createRequest();
+      // Field order after the command byte is fixed: context id, account id, nullable interval,
+      // inline flag. The reader expects exactly this order.
+      writer.writeByte((byte)21); // 0x15 = list
+      writer.writeLong(contextId);
+      writer.writeLong(accountId);
+      Moment.serializer.writeNullable(writer, interval);
+      writer.writeBoolean(inline);
+      // Writing the handler last queues it to decode the reply for this request.
+      writer.write(new SheetResponseHandler(this, callback, inline));
+    } catch (TaskException e) {
+      callback.onError(e);
+    }
+  }
+
+  @Override
+  protected ObjectSerializer requestSerializer() {
+    // Reply items are decoded with this serializer by SheetResponseHandler, not only outgoing
+    // values.
+    return Player.SERIALIZER;
+  }
+
+  @Override
+  protected ObjectSerializer replySerializer() {
+    return PlanSpaceKey.serializer;
+  }
+
+}

@@ -1,0 +1,41 @@
+package com.elvovex.lib.pict;
+
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.audio.Releasable;
+import com.elvovex.lib.boot.handle.ByteHandle;
+import com.elvovex.lib.boot.handle.Data;
+import com.elvovex.lib.boot.base.util.task.Callback;
+import com.elvovex.lib.a.task.TaskException;
+
+/**
+ * Queued sound request: loads from the staged file, or from memory if staging failed.
+ */
+class NewSoundCallback implements Callback {
+      
+  final Tune tune;
+  final Callback callback;
+  final Releasable options;
+  
+  NewSoundCallback(Tune tune, Callback callback, Releasable options) {
+    this.tune = tune;
+    this.callback = callback;
+    this.options = options;
+  }
+  
+  public void onSuccess(Object data) {
+    onFile((Data)data);
+  }
+  
+  public void onProgress(float progress) {
+    // ignore
+  }
+  
+  public void onFile(Data file) {
+    Services.getStorage().loadSound(callback, file, options);
+  }
+  
+  public void onError(TaskException exception) {
+    // Fallback when the temp write failed: load straight from the in-memory bytes.
+    Services.getStorage().loadSound(callback, new ByteHandle(tune.data), options);
+  }
+}

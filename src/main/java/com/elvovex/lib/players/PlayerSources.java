@@ -1,0 +1,44 @@
+package com.elvovex.lib.players;
+
+import com.elvovex.lib.profile.type.Gender;
+import com.elvovex.lib.base.pict.PictSource;
+
+/**
+ * Sources are indexed the same way as PlayerIcons: null gender maps to 0, any other gender to its
+ * ordinal plus 1.
+ */
+public final class PlayerSources {
+
+	/** Icon/pictures/bitmap sources for the gender icons. */
+	private static PictSource[] sources = new PictSource[Gender.getValues().length + 1];
+	static {
+		for (int i = 0; i < sources.length; i++) {
+			sources[i] = new PictSource(new PlayerIconProvider(i));
+		}
+	}
+
+	public static PictSource getDefault() {
+		return getSource(null);
+	}
+	
+	public static PictSource getSource(Gender gender) {
+		// Null means no gender and picks the neutral icon.
+		int index = (gender == null) ? 0 : gender.ordinal() + 1;
+		return sources[index];
+	}
+	
+	/* lifecycle */
+	
+	public static void start() {
+		for (int i = 0; i < sources.length; i++) {
+			sources[i].retain();
+		}
+	}
+	
+	public static void stop() {
+		for (int i = 0; i < sources.length; i++) {
+			sources[i].release();
+		}
+	}
+	
+}

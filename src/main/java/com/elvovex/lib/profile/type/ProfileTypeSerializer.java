@@ -1,0 +1,42 @@
+package com.elvovex.lib.profile.type;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+
+/**
+ * Object serialization helper for the type.
+ */ 
+final class ProfileTypeSerializer extends ObjectSerializer {
+
+  protected final void writeBody(Writer writer, Object valueObj) {
+    ProfileType value = (ProfileType)valueObj;
+    write(writer, value);
+  }
+  
+  protected final Object readBody(SerialDecoder decoder, int version) throws TaskException {
+    return read(decoder, version);
+  }
+
+  // serializable tag
+  protected final int typeTag() {
+    return 1;
+  }
+  
+  protected final void write(Writer writer, ProfileType value) {
+    // 1) write object version
+    writer.writeCount(1);
+    // 2) write type
+    writer.writeByte((byte)value.ordinal());
+  }
+  
+  protected final ProfileType read(SerialDecoder decoder, int version) throws TaskException {
+    ProfileType value;
+    // 1) read objects
+    value = ProfileType.getValues()[decoder.readByte()];
+    // 2) return
+    return value;
+  }
+  
+}

@@ -1,0 +1,29 @@
+package com.elvovex.lib.remote.call2;
+
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.auth.key.Authentication;
+import com.elvovex.lib.app.message.remote.DisplayKey;
+import com.elvovex.lib.xio.xo.Session;
+import com.elvovex.lib.base.math.suid.Key;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Listener;
+
+/**
+ * A remote service interface.
+ *
+ */
+public interface RemoteService extends Session, Authentication {
+
+    /**
+     * The callback receives the reply object on success, or the error when sending or the remote
+     * call fails.
+     */
+    public void request(Callback callback, Key key, Member initiator, String value);
+    
+    /**
+     * The listener is told only whether the call completed; no result value is returned.
+     */
+    public void fetch(Listener callback, DisplayKey id);
+    
+    public void fetchWith(Listener callback, DisplayKey id, Member receiver);
+}

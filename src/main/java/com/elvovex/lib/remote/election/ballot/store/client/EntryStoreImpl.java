@@ -1,0 +1,96 @@
+package com.elvovex.lib.remote.election.ballot.store.client;
+
+import com.elvovex.lib.boot.animation.Animation;
+import com.elvovex.lib.boot.app.animation.order.OrderWriter;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.common.data.suid.Key;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.auth.key.Authentication;
+import com.elvovex.lib.auth.key.SecretKey;
+import com.elvovex.lib.remote.base.block.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.remote.election.ballot.BallotKey;
+import com.elvovex.lib.service.news.key.KeySerializer;
+import com.elvovex.lib.service.news.key.SessionSerializer;
+
+/**
+ * Remote block store bound to the "entry" service.
+ */
+public final class EntryStoreImpl extends AbstractRemoteBlockStore implements EntryStore  {
+	
+	private ObjectSerializer serializer;
+
+    /** The serializer for session objects. */
+    private ObjectSerializer sessionSerializer;
+	
+	private ObjectSerializer keySerializer;
+	
+	public EntryStoreImpl(Animation animation, SecretKey key, Authentication authentication, ObjectSerializer serializer) {
+		super(animation, key, authentication);
+		this.serializer = serializer;
+		
+		sessionSerializer = new SessionSerializer(serializer);
+		keySerializer = new KeySerializer(serializer);
+	}
+	
+    public static EntryStoreImpl create(ServiceQuery query, String path, SecretKey key, Authentication authentication, ObjectSerializer serializer)  {
+    	return new EntryStoreImpl(query.request(path, "entry"), key, authentication, serializer);
+    }
+ 	
+	private ObjectSerializer serializer() {
+		return serializer;
+	}
+	
+	@Override
+	protected ObjectSerializer valueSerializer() {
+		return sessionSerializer;
+	}
+	
+	@Override
+	protected ObjectSerializer keySerializer() {
+		return keySerializer;
+	}
+	
+	@Override
+	protected ObjectSerializer commandSerializer() {
+		return BallotCommand.serializer;
+	}
+
+	@Override
+	public void putEntry(Callback callback, long start, long end, Key cycleId, BallotKey id) {
+		putEntryFlagged(callback, start, end, cycleId, id, false);
+	}
+	
+	public void putEntryFlagged(Callback callback, long start, long end, Key cycleId, BallotKey id, boolean flagged) {
+		try {
+			OrderWriter writer = newWriter();
+			// request code
+			writer.writeByte((byte) 12);
+			writer.writeLong(start);
+			writer.writeLong(end);
+			serializer().writeNullable(writer, cycleId);
+			keySerializer().writeNullable(writer, id);
+			writer.writeBoolean(flagged);
+			writer.send(new EntryListCallback(this, callback, flagged));
+		}
+		catch(TaskException exception) {
+			callback.onError(exception);
+		}
+	}
+
+	@Override
+	public void removeEntry(Callback callback, Key cycleId, BallotKey id) {
+		try {
+			OrderWriter writer = newWriter();
+			// request code
+			writer.writeByte((byte) 22);
+			serializer().writeNullable(writer, cycleId);
+			keySerializer().writeNullable(writer, id);
+			writer.send(new CountCallback(this, callback));
+		}
+		catch(TaskException exception) {
+			callback.onError(exception);
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.elvovex.lib.remote.mail.topic.service.request;
+
+import com.elvovex.lib.boot.app.animation.order.OrderCallback;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.suid.Keyed;
+import com.elvovex.lib.suid.KeyedList;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+
+/**
+ * Decodes the shown service reply: a success flag followed by either a counted list of infos or a
+ * serialized error.
+ */
+class ShownRequestCallback implements OrderCallback {
+
+	final ShownRequest owner;
+	final Callback callback;
+	final boolean accounting;
+	
+	ShownRequestCallback(ShownRequest owner, Callback callback, boolean accounting) {
+		this.owner = owner;
+		this.callback = callback;
+		this.accounting = accounting;
+	}
+	
+	@Override
+	public void onWrite(SerialDecoder decoder, int resultLevel) throws TaskException {
+		// reading data from the service...
+		if (decoder.readBoolean()) {
+			// restoring the objects in the result
+			long length = decoder.readLong();
+			// The list is sized from the count sent by the service, and the loop reads exactly
+			// that many infos.
+			KeyedList results = new KeyedList(length);
+			for (long i = 0; i < length; i++) {
+				results.add(owner.restore((Keyed)owner.infoSerializer().readNullable(decoder)));
+			}
+			owner.putObjectsFlagged(callback, results, accounting);
+		} else {
+			// on error callback...
+			TaskException error = (TaskException)TaskException.serializer.readNullable(decoder);
+			// The error comes from the stream and may be null.
+			callback.onError(error);
+		}
+	}
+
+	@Override
+	public void onError(TaskException error) {
+		// on error callback
+		callback.onError(error);
+	}
+	
+}

@@ -1,0 +1,38 @@
+package com.elvovex.lib.room.cache;
+
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.client.game.match.store.GameView;
+
+/**
+ * Opens a match view: loads every game in the play room and expects exactly one.
+ */
+class MatchListCallback implements Callback {
+
+    final Room room;
+    final Callback callback ;
+
+    MatchListCallback(Room room, Callback callback) {
+        this.room = room;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        GameView handle = (GameView)result ;
+
+        // load all games: a match has exactly one
+        handle.loadGames(new GameCountCallback(this, handle), 0, Long.MAX_VALUE);
+    }
+
+    @Override
+    public void onProgress(float done) {
+        // do nothing
+    }
+
+    @Override
+    public void onError(TaskException e) {
+        callback.onError(e) ;
+    }
+
+}

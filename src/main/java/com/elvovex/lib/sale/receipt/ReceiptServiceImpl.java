@@ -1,0 +1,44 @@
+package com.elvovex.lib.sale.receipt;
+
+import com.elvovex.lib.boot.animation.Animation;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.service.base.async.blockstore.BaseRemoteBlockStore;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.auth.key.Authentication;
+import com.elvovex.lib.auth.key.SecretKey;
+import com.elvovex.lib.page.PageKey;
+import com.elvovex.lib.page.PageLocation;
+
+/**
+ * The client-side receipt service manager implementation for communication with the remote service.
+ */
+public class ReceiptServiceImpl extends BaseRemoteBlockStore implements ReceiptService {
+
+	public ReceiptServiceImpl(Animation requestor, SecretKey encryption, Authentication authentication) {
+		super(requestor, encryption, authentication);
+	}
+	
+	public static ReceiptServiceImpl create(ServiceQuery query, String serviceName, SecretKey encryption, Authentication authentication) {
+		// The receipt store talks to the "receipt" sub-channel of the named service.
+		return new ReceiptServiceImpl(query.request(serviceName, "receipt"), encryption, authentication);
+	}
+
+	/**
+	 * Entries are keyed by page location, fields by page key, and each stored value is a
+	 * ReceiptData, so both ends must agree on these serializers.
+	 */
+	@Override
+	protected ObjectSerializer getEntrySerializer() {
+		return PageLocation.serializer;
+	}
+
+	@Override
+	protected ObjectSerializer getFieldSerializer() {
+		return PageKey.serializer;
+	}
+
+	@Override
+	protected ObjectSerializer getDataSerializer() {
+		return ReceiptData.serializer;
+	}
+}

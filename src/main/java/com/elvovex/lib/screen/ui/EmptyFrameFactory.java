@@ -1,0 +1,15 @@
+package com.elvovex.lib.screen.ui;
+
+import com.elvovex.lib.skin.KeypadProvider;
+import com.elvovex.lib.skin.TextMetrics;
+
+public class EmptyFrameFactory implements KeypadProvider {
+
+	@Override
+	public final TextMetrics getRoot() {
+		// Returns the key EmptyFrame uses to look up its factory, so the spec can resolve this
+		// factory from it.
+		return EmptyFrame.cache;
+	}
+	
+}

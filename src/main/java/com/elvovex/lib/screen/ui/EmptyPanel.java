@@ -1,0 +1,73 @@
+package com.elvovex.lib.screen.ui;
+
+import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.skin.TextMetrics;
+import com.elvovex.lib.skin.ViewSpecParser;
+import com.elvovex.lib.ui.widget.Number;
+import com.elvovex.lib.view.layout.StackLayout;
+
+/**
+ * An empty panel renderer without any render objects.
+ */
+
+public class EmptyPanel implements Number {
+
+  /**
+   * Shared stateless instance; every method ignores its input, so one object serves all empty
+   * panels.
+   */
+  public static final EmptyPanel INSTANCE;
+
+  static {
+    INSTANCE = new EmptyPanel(new EmptyPanelFactory());
+  }
+
+  /**
+   * Initialised after INSTANCE, so it is still null while the static block runs; the constructor
+   * used there never reads it.
+   */
+  public static final TextMetrics cache = new TextMetrics();
+
+  //---constructor
+
+  public EmptyPanel(EmptyPanelFactory factory) {
+    // no drawables to apply
+  }
+  public EmptyPanel(ViewSpecParser spec) {
+    // Throws ClassCastException if the spec returns anything but an EmptyPanelFactory for this
+    // key.
+    this((EmptyPanelFactory)spec.get(cache));
+  }
+
+	//---methods
+
+  @Override
+  public void setContent(DocumentSource panel) {
+    // Throws ClassCastException unless the content is a StackLayout, even though nothing is done
+    // with it.
+    apply((StackLayout)panel);
+  }
+
+  public void apply(StackLayout panel) {
+    // nothing to do
+  }
+
+  /**
+   * All sizes are zero, so layouts give this renderer no space.
+   */
+  @Override
+  public final int getPreferredWidth() { return 0; }
+	@Override
+	public final int getColumnWidth(int column) { return 0; }
+  @Override
+  public final int getPreferredHeight() { return 0; }
+	@Override
+	public final int getRowHeight(int row) { return 0; }
+
+	@Override
+	public void paint(TimedMedia media) {}
+	@Override
+	public void tick(TimedMedia media) {}
+
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.screen.ui;
+
+import com.elvovex.lib.skin.KeypadProvider;
+import com.elvovex.lib.skin.TextMetrics;
+
+public class EmptyToolbarFactory implements KeypadProvider {
+
+	@Override
+	public final TextMetrics getRoot() {
+		// Returns the key EmptyToolbar uses to look up its factory, so the spec can resolve this
+		// factory from it.
+		return EmptyToolbar.cache;
+	}
+	
+}

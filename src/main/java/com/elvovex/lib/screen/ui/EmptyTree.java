@@ -1,0 +1,72 @@
+package com.elvovex.lib.screen.ui;
+
+import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.skin.TextMetrics;
+import com.elvovex.lib.skin.ViewSpecParser;
+import com.elvovex.lib.ui.widget.Panel;
+import com.elvovex.lib.view.layout.AlignLayout;
+
+/**
+ * An empty tree renderer without any render objects.
+ */
+
+public class EmptyTree implements Panel {
+
+  /**
+   * Shared stateless instance; every method ignores its input, so one object serves all empty
+   * trees.
+   */
+  public static final EmptyTree INSTANCE;
+
+  static {
+    INSTANCE = new EmptyTree(new EmptyTreeFactory());
+  }
+
+  /**
+   * Initialised after INSTANCE, so it is still null while the static block runs; the constructor
+   * used there never reads it.
+   */
+  public static final TextMetrics cache = new TextMetrics();
+
+  //---constructor
+
+  public EmptyTree(EmptyTreeFactory factory) {
+    // no drawables to apply
+  }
+  public EmptyTree(ViewSpecParser spec) {
+    // Throws ClassCastException if the spec returns anything but an EmptyTreeFactory for this key.
+    this((EmptyTreeFactory)spec.get(cache));
+  }
+
+	//---methods
+
+  @Override
+  public void setContent(DocumentSource panel) {
+    // Throws ClassCastException unless the content is an AlignLayout, even though nothing is done
+    // with it.
+    apply((AlignLayout)panel);
+  }
+
+  public void apply(AlignLayout panel) {
+    // nothing to do
+  }
+
+  /**
+   * All sizes are zero, so layouts give this renderer no space.
+   */
+  @Override
+  public final int getPreferredWidth() { return 0; }
+	@Override
+	public final int getColumnWidth(int column) { return 0; }
+  @Override
+  public final int getPreferredHeight() { return 0; }
+	@Override
+	public final int getRowHeight(int row) { return 0; }
+
+	@Override
+	public void tick(TimedMedia media) {}
+	@Override
+	public void paint(TimedMedia media) {}
+
+}

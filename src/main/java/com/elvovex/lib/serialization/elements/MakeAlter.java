@@ -1,0 +1,29 @@
+package com.elvovex.lib.serialization.elements;
+
+import com.elvovex.lib.math.random.SeededRandom;
+import com.elvovex.lib.core.time.setup.Settings;
+
+/**
+ * The instruction to create a new game.
+ */
+public final class MakeAlter extends Alter {
+	
+	Settings settings;
+    SeededRandom world;
+    
+    MakeAlter() {
+    }
+    
+    public Settings getSettings() {
+		return settings;
+	}
+    
+    public SeededRandom getWorld() {
+		return world;
+	}
+    
+    @Override
+    public String toString() {
+    	return "ALTER_MAKE";
+    }
+}

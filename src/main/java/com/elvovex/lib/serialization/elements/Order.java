@@ -1,0 +1,18 @@
+package com.elvovex.lib.serialization.elements;
+
+import com.elvovex.lib.account.access.Member;
+
+/** 
+ * An order issued for a member.
+ */
+public abstract class Order extends Alter {
+	
+    Member picture;
+    
+    Order() {
+    }
+    
+    public Member getPicture() {
+		return picture;
+	}
+}

@@ -1,0 +1,29 @@
+package com.elvovex.lib.server.monitor;
+
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.core.ui.UpdatingLayout;
+
+class InfoPollTimer extends UpdatingLayout {
+
+	final InfoPanel panel;
+	
+	InfoPollTimer(InfoPanel owner, int interval) {
+		super(interval);
+		this.panel = owner;
+	}
+
+	@Override
+	public void update(Timing time) {
+		super.update(time);
+		// The check is made on every layout update; MAX_VALUE at once keeps only one request
+		// outstanding until a callback sets the next time.
+		if (panel.serverInfo != null && panel.nextUpdate < Services.getScreen().getUpdateTime()) {
+			panel.nextUpdate = Long.MAX_VALUE;
+			
+			// do this NOW!
+			panel.serverInfo.removeListener(new InfoUpdateCallback(this));
+		}
+	}
+
+}

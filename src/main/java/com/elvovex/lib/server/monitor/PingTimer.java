@@ -1,0 +1,29 @@
+package com.elvovex.lib.server.monitor;
+
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.core.ui.UpdatingLayout;
+
+class PingTimer extends UpdatingLayout {
+
+	final ServerStatusPanel panel;
+	
+	PingTimer(ServerStatusPanel owner, int interval) {
+		super(interval);
+		this.panel = owner;
+	}
+
+	@Override
+	public void update(Timing time) {
+		super.update(time);
+		// The check is made on every layout update; setting MAX_VALUE right away ensures only one
+		// ping is outstanding until a callback sets a new time.
+		if (panel.serverInfo != null && panel.nextUpdate < Services.getScreen().getUpdateTime()) {
+			panel.nextUpdate = Long.MAX_VALUE;
+
+			// ping the server
+			panel.serverInfo.addKeyListener(new PingCallback(this));			
+		}
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.elvovex.lib.service.news.key;
+
+import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Keyed;
+import com.elvovex.lib.core.time.period.Period;
+import com.elvovex.lib.account.access.Member;
+
+/**
+ * Keyed record identified by its SuidKey; getKey, getKey10 and getEntry all return the same key.
+ */
+public final class Session implements Keyed {
+  
+  SuidKey key;
+  Member owner;
+  String name;
+  Period type;
+  /**
+   * The start and end values are serialized as raw longs with no checks on their range or order.
+   */
+  long start;
+  long end;
+
+  public Session(SuidKey key) {
+    this.key = key;
+  }
+  
+  @Override
+  public Key getKey() {
+    return getKey10();
+  }
+  
+  public SuidKey getKey10() {
+    return key;
+  }
+  
+  public SuidKey getEntry() {
+    return key;
+  }
+  
+  public Member getOwner() {
+    return owner;
+  }
+
+  public String getName() {
+    return name;
+  }
+  
+  public void setName(String name) {
+    this.name = name;
+  }
+  
+  public Period getType() {
+    return type;
+  }
+
+}

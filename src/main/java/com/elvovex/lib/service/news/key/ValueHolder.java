@@ -1,0 +1,24 @@
+package com.elvovex.lib.service.news.key;
+
+import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Keyed;
+import com.elvovex.lib.core.time.period.Period;
+
+/**
+ * Keyed wrapper keyed directly by its value, with an optional period.
+ */
+public final class ValueHolder implements Keyed {
+  
+  Key value;
+  Period type;
+  
+  public ValueHolder(Key value) {
+    this.value = value;
+  }
+  
+  @Override
+  public Key getKey() {
+    return value;
+  }
+  
+}

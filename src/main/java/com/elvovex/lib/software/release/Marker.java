@@ -1,0 +1,8 @@
+package com.elvovex.lib.software.release;
+
+/**
+ * Has no members.
+ */
+class Marker {
+
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.store.product.editor;
+
+/**
+ * Called whenever any editor field changes.
+ */
+public interface ChangeListener {
+
+	public void changed();
+	
+}

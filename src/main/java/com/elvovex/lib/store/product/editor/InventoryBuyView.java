@@ -1,0 +1,28 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.inventory.Inventory;
+import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.ui.view.Key;
+import com.elvovex.lib.delegate.Painter;
+import com.elvovex.lib.delegate.Resolver;
+
+/**
+ * Contract for purchase views; the controller sets all four values before the view is shown.
+ */
+public abstract class InventoryBuyView extends Painter
+{
+    public static final Key FACTORY = new InventoryBuyViewFactory();
+
+    protected InventoryBuyView(Resolver base) {
+        super(base);
+    }
+
+    public abstract void setListener(InventoryBuyListener listener);
+
+    public abstract void setProduct(ProductInfo product);
+
+    public abstract void setStore(Inventory store);
+
+    public abstract void setUser(Member user);
+}

@@ -1,0 +1,18 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.ui.view.Key;
+
+/**
+ * Key for InventoryBuyView; each binding request makes a fresh provider.
+ */
+final class InventoryBuyViewFactory extends Key {
+
+    public Binding createBinding() {
+        return newProvider();
+    }
+
+    public InventoryBuyViewProviderBase newProvider() {
+        return new InventoryBuyViewProvider(this);
+    }
+}

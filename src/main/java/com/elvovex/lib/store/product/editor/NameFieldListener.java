@@ -1,0 +1,21 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.text.editor.field.KeyAdapter;
+
+/**
+ * Reports each input in the name field as a change to the editor.
+ */
+class NameFieldListener extends KeyAdapter {
+
+	final ProductEditor2 editor;
+	
+	NameFieldListener(ProductEditor2 editor) {
+		this.editor = editor;
+	}
+
+	@Override
+	public void onInput() {
+		editor.triggerListener.changed();
+	}
+
+}

@@ -1,0 +1,111 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.delegate.Registry;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.gui.scroll.IconBox;
+import com.elvovex.lib.ui.select.SingleSelect;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
+import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.inventory.Product;
+import com.elvovex.lib.daemon.Components;
+
+/**
+ * Coin payment screen; it shows the price and cost, and a notice when the balance is below the
+ * cost.
+ */
+public class PayWithCoinsScreen extends PayWithCoinsController {
+
+	SingleSelect view;
+	
+	private TextLine coinsLabel;
+	private TextLine costLabel;
+	private Button2 confirmButton;
+	
+	private WeightedLinearLayout notEnoughPanel;
+	
+	private Components context;
+	
+	PayListener listener;
+	long cost;
+	
+	/**
+	 * The context is used at once to read the default product, so it must not be null.
+	 */
+	public PayWithCoinsScreen(Components context) {
+		this(Registry.DEFAULT, context);
+	}
+	
+	public PayWithCoinsScreen(Resolver resolver, Components context) {
+		super(resolver);
+
+		this.context = context;
+		
+		// The product's icon is shown next to the price.
+		Product product = context.getDialogs().getInventory().getProduct(Product.defaultInfo);
+		
+		WeightedLinearLayout body = Ui.createRow(8);
+		
+		coinsLabel = new TextLine(getSkin().label());
+		body.append2(Ui.createLayout(".-..", Ui.createHSpacer(5), coinsLabel, Ui.createHSpacer(5), Ui.createBordered(Ui.createSized(Ui.showScreen(product.getIcon()), 40, 40))));
+		body.append2(Ui.createVSpacer(10));
+		
+		WeightedLinearLayout collectInfo = Ui.createRow(6);
+		body.addExpanding(new IconBox(getSkin().panel(), Ui.createRow(collectInfo, 20)));
+		
+		costLabel = new TextLine(getSkin().label());
+		collectInfo.append2(Ui.createLayout(".-.", Ui.createCentered(new TextLine(getSkin().label(), Messages.translate("Cost[i18n]: Cost") + ":")), Ui.createFiller(), costLabel));
+		
+		notEnoughPanel = Ui.createRow(4);
+		collectInfo.append2(notEnoughPanel);
+		notEnoughPanel.append2(Ui.createVSpacer(12));
+		// Hidden until setPrice finds the balance below the cost.
+		notEnoughPanel.append2(Ui.createColored(new TextLine(getSkin().label(), Messages.translate("NotEnoughCoinsPurchaseETC[i18n]: You do not have enough coins, please select [Confirm] to purchase more coins first.")), 0xFFFF5819));
+		
+		WeightedLinearLayout sidePanel = Ui.createColumn(4);
+		body.append2(Ui.createFrame(sidePanel));
+		
+		confirmButton = new Button2(getSkin().primaryButton(), Messages.translate("Confirm[i18n]: Confirm"));
+		confirmButton.setListener(new PayConfirmButtonListener(this, context));
+		sidePanel.append2(Ui.createButton(confirmButton, 120));
+		
+		Button2 cancelButton = new Button2(Messages.translate("Cancel[i18n]: Cancel"));
+		cancelButton.setListener(new PayCancelListener(this));
+		sidePanel.append2(Ui.createButton(cancelButton, 120));
+		
+		// The content has a fixed size of 420 by 240.
+		view = new SingleSelect(getSkin().dialog());
+		view.setTitle(Messages.translate("PaywithCoins[i18n]: Pay with Coins"));
+		view.setContent(Ui.createSized(body, 420, 240));
+	}
+	
+	@Override
+	public void build(DocumentSource doc) {
+		doc.add(view);
+		// Focus goes to confirm, so the default action is to pay.
+		confirmButton.requestFocus();
+	}
+	
+	@Override
+	public void setListener(PayListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public void setPrice(CharSequence price, final long amount) {
+		this.coinsLabel.setText(price);
+		
+		// The cost is kept for the confirm button, which checks the balance again when clicked.
+		cost = amount;
+		// Shown only when the balance is strictly lower; a balance equal to the amount, for
+		// example 50 against 50, counts as enough.
+		notEnoughPanel.setVisibility(context.getDialogs().getInventory().getBalance(Product.defaultInfo) < amount ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		// For example, an amount of 50 shows as "-50 Coins".
+		costLabel.setText(Messages.translateFormat("mXCoins[i18n]: -{0} Coins", String.valueOf(amount)));
+	}
+	
+}

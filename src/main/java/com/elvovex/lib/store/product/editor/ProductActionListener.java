@@ -1,0 +1,7 @@
+package com.elvovex.lib.store.product.editor;
+
+public interface ProductActionListener {
+
+	public void onAction();
+	
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * Ties every subclass to ProductEditorBase2.FACTORY; getKey is final so subclasses cannot register
+ * under another key.
+ */
+public abstract class ProductEditorFactory2 implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return ProductEditorBase2.FACTORY;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.binding.Key;
+
+/**
+ * Key for ProductViewBase; each create() returns a new provider.
+ */
+final class ProductViewFactory extends Key {
+	
+	public Binding create() {
+		return createProvider();
+	}
+	
+	public ProductViewProviderBase createProvider() {
+		return new ProductViewProvider(this);
+	}
+
+}

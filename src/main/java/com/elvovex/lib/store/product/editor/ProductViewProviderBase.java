@@ -1,0 +1,15 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.binding.Key;
+
+/**
+ * Locks providers to ProductViewBase.factory.
+ */
+public abstract class ProductViewProviderBase implements Binding {
+	
+	public final Key getKey() {
+		return ProductViewBase.factory;
+	}
+	
+}

@@ -1,0 +1,19 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.binding.Key;
+
+/**
+ * Key for ProductsPanel; create() hands out a fresh provider on each call.
+ */
+final class ProductsPanelFactory extends Key {
+	
+	public Binding create() {
+		return createProvider();
+	}
+	
+	public ProductsPanelProviderBase createProvider() {
+		return new ProductsPanelProvider(this);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.text.editor.field.KeyAdapter;
+
+/**
+ * Reports each input in the prop field as a change to the editor.
+ */
+class PropFieldListener extends KeyAdapter {
+
+	final ProductEditor2 editor;
+	
+	PropFieldListener(ProductEditor2 editor) {
+		this.editor = editor;
+	}
+
+	@Override
+	public void onInput() {
+		editor.triggerListener.changed();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.mvp.Key;
+
+/**
+ * Key for the purchase list view; a new provider is made on every call.
+ */
+final class PurchaseListViewType extends Key {
+
+	@Override
+	public Binding getFactory() {
+		return createProvider();
+	}
+
+	public PurchaseListViewProviderBase createProvider() {
+		return new PurchaseListViewFactory(this);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.inventory.Deadline;
+import com.elvovex.lib.inventory.Product;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.delegate.Registry;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.core.ui.scene.Stage;
+import com.elvovex.lib.gui.scroll.ScrollBar;
+import com.elvovex.lib.ui.select.SingleSelect;
+
+/**
+ * Titled screen with a fixed 380 by 380 scrolling list of balances.
+ */
+public class PurchaseScreen extends PurchaseListPanel {
+
+	private ProductListHost listView;
+	private SingleSelect header;
+
+	public PurchaseScreen() {
+		this(Registry.DEFAULT);
+	}
+
+	public PurchaseScreen(Resolver resolver) {
+		super(resolver);
+
+		//// list view ////
+
+		// list
+		listView = new ProductListHost((PurchaseListViewBase)resolve(PurchaseListViewBase.viewType));
+
+		//// view showing ////
+
+		header = new SingleSelect(getContext().getTouch());
+		header.setTitle(Messages.translate("Balances[i18n]: Balances"));
+		header.setContent(Ui.createFixedSize(new ScrollBar(getContext().getDecoder(), listView), 380, 380));
+	}
+
+	@Override
+	public void attach(Stage stage) {
+		stage.update(header);
+	}
+
+	@Override
+	public void setItems(Deadline[] deadlines, Product[] products) {
+		// Passes the parallel arrays on unchanged.
+		listView.loadProducts(deadlines, products);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.mvp.Key;
+
+/**
+ * Key for the purchase view; a new factory is made on every call.
+ */
+final class PurchaseViewType extends Key {
+
+	@Override
+	public Binding getFactory() {
+		return createFactory();
+	}
+
+	public PurchaseViewProviderBase createFactory() {
+		return new PurchaseViewFactory(this);
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * The key is final, so every subclass binds to the restore controller factory.
+ */
+public abstract class RestoreControllerProviderBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return RestoreController.factory;
+	}
+
+}

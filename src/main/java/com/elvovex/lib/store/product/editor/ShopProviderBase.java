@@ -1,0 +1,16 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * The key is final, so every subclass binds to the product row view factory.
+ */
+public abstract class ShopProviderBase implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return ProductRowView.factory;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.base.ui.view.component.PopupComponent;
+
+/**
+ * Reports a tint selection as a change; the selected index itself is read later from the button.
+ */
+class TintChangeListener implements PopupComponent {
+
+	final ProductEditor2 editor;
+	
+	TintChangeListener(ProductEditor2 editor) {
+		this.editor = editor;
+	}
+
+	@Override
+	public void onSelected(int i) {
+		editor.triggerListener.changed();
+	}
+	
+}

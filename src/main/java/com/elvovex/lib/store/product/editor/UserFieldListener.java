@@ -1,0 +1,21 @@
+package com.elvovex.lib.store.product.editor;
+
+import com.elvovex.lib.text.editor.field.KeyAdapter;
+
+/**
+ * Reports each input in the user field as a change to the editor.
+ */
+class UserFieldListener extends KeyAdapter {
+
+	final ProductEditor2 editor;
+	
+	UserFieldListener(ProductEditor2 editor) {
+		this.editor = editor;
+	}
+
+	@Override
+	public void onInput() {
+		editor.triggerListener.changed();
+	}
+	
+}

@@ -1,0 +1,78 @@
+package com.elvovex.lib.suid;
+
+/**
+ * Component (a pair of objects). Note: Equals/hash code assume each of the objects implement equals.
+ */
+public class Component {
+
+	// --- factory/constructor ---
+
+	public Component() {
+		clear();
+	}
+
+	/**
+	 * The values are stored as given, with no copies and no null checks.
+	 */
+	public Component(Object first, Object second) {
+		set(first, second);
+	}
+
+
+
+	// --- methods ---
+
+	public Object getFirst() {
+		return first;
+	}
+
+	public Object getSecond() {
+		return second;
+	}
+
+	public void set(Object first, Object second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	public void clear() {
+		first = null;
+		second = null;
+	}
+
+
+
+	// --- object ---
+
+	@Override
+	public int hashCode() {
+		// XOR is symmetric, so swapping first and second keeps the same hash even though equals
+		// tells the two pairs apart.
+		return (first != null ? first.hashCode() : 0) ^ (second != null ? second.hashCode() : 0);
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		boolean result = false;
+		if ( (obj != null) && (obj instanceof Component) ) {
+			Component other = (Component)obj;
+			// Either both firsts are null or this.first.equals(other.first); the same rule is then
+			// applied to the seconds.
+			if ( ((this.first==null) && (other.first==null)) || (this.first!=null && this.first.equals(other.first)) ) {
+				if ( ((this.second==null) && (other.second==null)) || (this.second!=null && this.second.equals(other.second)) ) {
+					result = true;
+				}
+			}
+		}
+		return result;
+	}
+
+
+
+	// --- fields ---
+
+	private Object first;
+
+	private Object second;
+
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.suid;
+
+/**
+ * Marker interface for keyable objects. 
+ */
+public interface Keyable {
+	
+}

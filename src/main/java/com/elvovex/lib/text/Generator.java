@@ -1,0 +1,6 @@
+package com.elvovex.lib.text;
+
+/** Marker interface for text generators. */
+public interface Generator {
+
+}

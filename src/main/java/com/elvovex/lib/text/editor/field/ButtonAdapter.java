@@ -1,0 +1,20 @@
+package com.elvovex.lib.text.editor.field;
+
+/**
+ * Turns a release into onClick; a cancel does nothing.
+ */
+public abstract class ButtonAdapter implements ButtonListener2 {
+	
+	@Override
+	public void onPressedChanged(boolean pressed) {
+		if (!pressed) onClick();
+	}
+
+	public abstract void onClick();
+	
+	@Override
+	public void onCancel() {
+		// empty
+	}
+
+}

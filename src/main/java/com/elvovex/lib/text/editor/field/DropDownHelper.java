@@ -1,0 +1,8 @@
+package com.elvovex.lib.text.editor.field;
+
+/**
+ * Holds no members.
+ */
+class DropDownHelper {
+
+}

@@ -1,0 +1,50 @@
+package com.elvovex.lib.text.editor.field;
+
+import com.elvovex.lib.demo.view.HitTestView;
+import com.elvovex.lib.ui.event.listener.Ring;
+import com.elvovex.lib.gui.component.Control;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.demo.AppContextHolder;
+
+/**
+ * Control that holds a float value with no range check. Setting the value does not notify anyone
+ * or redraw.
+ */
+public class FloatControl extends Control {
+
+  private float value;
+  
+  @Override
+  public HitTestView getView() {
+	return getModel();
+  }
+  
+  /**
+   * Takes the ring from the global context, so that context must be set first.
+   */
+  public FloatControl() {
+    this(AppContextHolder.getContext().getRing());
+  }
+  
+  public FloatControl(Ring ring) {
+    super(ring);
+  }
+  
+  public Ring getModel() {
+	return (Ring) super.getView();
+  }
+	
+  @Override
+  public void setup(AppContext context) {
+	update(context.getRing());
+  }
+
+  public float getValue() {
+    return value;
+  }
+    
+  public void setValue(float value) {
+    this.value = value;
+  }
+  
+}

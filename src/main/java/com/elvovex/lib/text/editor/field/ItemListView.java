@@ -1,0 +1,52 @@
+package com.elvovex.lib.text.editor.field;
+
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.gui.component.Parent;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.ui.kit.design.view.widget.field.ItemListStyle;
+
+/**
+ * Holds the ToggleButton items of an ItemList.
+ */
+public final class ItemListView extends WeightedLinearLayout {
+	
+	ItemList owner;
+	
+	ItemListView(ItemListStyle core, ItemList owner, int space) {
+		super(core, core.getItemStyle(), space);
+		this.owner = owner;
+	}
+	
+	/**
+	 * Parent and absolute position come from the owner, so the view is placed as if it were the
+	 * ItemList itself.
+	 */
+	@Override
+	public Parent getParent() {
+		return owner.getParent();
+	}
+	
+	@Override
+	public int getAbsoluteX() {
+		return owner.getAbsoluteX();
+	}
+	
+	@Override
+	public int getAbsoluteY() {
+		return owner.getAbsoluteY();
+	}
+	
+	@Override
+	public void update(AppContext app) {
+		// The style is taken from the owner's current core, so it follows any restyle of the
+		// ItemList.
+		updateContext(app, owner.getCore().getItemListStyle());
+	}
+	
+	@Override
+	public int indexOf(Element element) {
+		return super.indexOf(element);
+	}
+
+}

@@ -1,0 +1,239 @@
+package com.elvovex.lib.text.editor.field;
+
+import com.elvovex.lib.boot.app.input.key.Key;
+import com.elvovex.lib.boot.app.input.key.KeyModel;
+import com.elvovex.lib.boot.input.Measured;
+import com.elvovex.lib.ui.kit.component.control.Control;
+import com.elvovex.lib.ui.kit.component.property.ButtonEnabled;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.ui.kit.design.view.ControlView;
+import com.elvovex.lib.ui.event.listener.Tap;
+
+/**
+ * Key button to display single button of the editor key pad.
+ */
+public final class KeyButton extends Control {
+
+    /**
+     * Describes the key shown by this button; fireKey treats a null getKey() as one of the special
+     * keys.
+     */
+    KeyModel model;
+    private ButtonState3 state = ButtonState3.NORMAL;
+  
+    private EditorLayout keyPad;
+
+    KeyButton(EditorLayout keyPad) {
+        super(keyPad.editor.getDesign().getKeyStyle());
+        this.keyPad = keyPad;
+    }
+
+    @Override
+    public ControlView getView() {
+        return getContent();
+    }
+
+    public Tap getContent() {
+		return (Tap)super.getView();
+	}
+	@Override
+	public void update(AppContext app) {
+		setStyle(keyPad.editor.getDesign().getKeyStyle());
+	}
+
+	public KeyModel getModel() {
+        return model;
+    }
+    
+    public ButtonState3 getState() {
+        return state;
+    }
+
+    /**
+     * Called on both the press and the release transition; state has already been updated, so
+     * PRESSED means key down and anything else means key up. Nothing fires while the editor has no
+     * listener.
+     */
+    private void fireKey() {
+    	if (keyPad.editor.listener != null) {
+	        if (model.getKey() != null) { // normal key
+	            // Characters are typed on release only, so a press that slides off the button
+	            // types nothing.
+	            if (state != ButtonState3.PRESSED) {
+	                keyPad.editor.listener.keyTyped(keyPad.selection, model.getKeyChar());
+	                if (model.getKey() == Key.ENTER && keyPad.editor.listener != null) {
+	                    keyPad.editor.listener.enterPressed();
+	                }
+	            }
+	            // The pressed flag is mirrored into the selection before the listener sees it, so
+	            // the listener reads the current modifier state.
+	            keyPad.selection.setPressed(model.getKey(), state == ButtonState3.PRESSED);
+	            keyPad.editor.listener.keyPressed(keyPad.selection, model.getKey(), state == ButtonState3.PRESSED);
+	
+	            // clear shift unless an arrow key was used
+	            if (state != ButtonState3.PRESSED && keyPad.selection.isShift() && model.getKey() != Key.ARROW_LEFT && model.getKey() != Key.ARROW_RIGHT && model.getKey() != Key.ARROW_UP && model.getKey() != Key.ARROW_DOWN) {
+	            	keyPad.selection.setShift(false);
+	                keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT, false);
+	                keyPad.syncLines();
+	            }
+	        } else { // special key
+	            switch (model.getSpecialKey())
+	            {
+	                case SHIFT:
+	                    if (state != ButtonState3.PRESSED) {
+	                        // Shift cycles off, then one-shot, then lock, then off. The second tap
+	                        // turns one-shot shift into shift lock, and syncLines runs after each
+	                        // change so the key labels follow the new state.
+	                        if (keyPad.selection.isShift()) {
+	                        	keyPad.selection.setShift(false);
+	                        	keyPad.syncLines();
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT, false);
+	                            
+	                            // switch to shift lock
+	                            keyPad.selection.setShiftLock(true);
+	                            keyPad.syncLines();
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
+	                            keyPad.editor.listener.keyTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
+	                        } else if (keyPad.selection.isShiftLock()) {
+	                        	keyPad.selection.setShiftLock(false);
+	                        	keyPad.syncLines();
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
+	                            keyPad.editor.listener.keyTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
+	                        } else {
+	                        	keyPad.selection.setShift(true);
+	                        	keyPad.syncLines();
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT, true);
+	                            keyPad.editor.listener.keyTyped(keyPad.selection, Key.SHIFT.getChar());
+	                        }
+	                    }
+	                break;
+	                // Switching to the alternate layout drops any shift or shift lock first, so
+	                // the alternate keys never appear shifted.
+	                case ALTER:
+	                    if (state != ButtonState3.PRESSED) {
+	                        if (keyPad.selection.isShift()) { // clear shift
+	                        	keyPad.selection.setShift(false);
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT, false);
+	                        }
+	                        if (keyPad.selection.isShiftLock()) { // clear shift lock
+	                        	keyPad.selection.setShiftLock(false);
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
+	                            keyPad.editor.listener.keyTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
+	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
+	                        }
+	                        if (keyPad.selection.isAlter()) { // show default keys
+	                        	keyPad.selection.setAlter(false);
+	                        	keyPad.syncLines();
+	                        	keyPad.editor.listener.keyPressed(keyPad.selection, Key.ALTER, false);
+	                        } else { // show alter keys
+	                        	keyPad.selection.setAlter(true);
+	                        	keyPad.syncLines();
+	                        	keyPad.editor.listener.keyPressed(keyPad.selection, Key.ALTER, true);
+	                        	keyPad.editor.listener.keyTyped(keyPad.selection, Key.ALTER.getChar());
+	                        }
+	                    }
+	                break;
+	                case ELECT:
+	                    if (state != ButtonState3.PRESSED) {
+	                    	if (keyPad.editor.listener != null) {
+	                    		keyPad.editor.listener.electPressed();
+	                    	}
+	                    }
+	                break;
+	                // Close fires on both press and release, so closePressed may be called twice
+	                // for one tap.
+	                case CLOSE:
+	                	if (keyPad.editor.listener != null) {
+	                		keyPad.editor.listener.closePressed();
+	                	}
+	                break;
+	            }
+	        }
+    	}
+    }
+
+    /**
+     * Returns false when the button is disabled or a press leaves the button, so the event can go
+     * to other controls. Unlike the mouse path, an input with neither flag set is treated as a
+     * rollover.
+     */
+    @Override
+    public boolean handleKey(boolean keyDown, boolean alt, int keyCode, int keyLocation) {
+        if (getEnabledState() != ButtonEnabled.DISABLED) {
+            if (contains(keyCode, keyLocation)) {
+                if (state != ButtonState3.PRESSED) {
+                    if (!keyDown && !alt) { // rollover
+                    	state = ButtonState3.ROLLOVER;
+                    } else { // pressed
+                    	state = ButtonState3.PRESSED;                        
+                        fireKey();
+                    }
+                } else {
+                    if (!keyDown && !alt) { // released
+                    	state = ButtonState3.NORMAL;                        
+                        fireKey();
+                        // The view is reset after a completed press so its pressed look does not
+                        // linger.
+                        getContent().reset();
+                    } else { // still pressed
+                    }
+                }
+            } else {
+            	if (state == ButtonState3.PRESSED) {
+                	state = ButtonState3.NORMAL;
+                	return false;
+                } else {
+                    // unpressed or rollover but no transition
+                }
+            }
+            return true;
+        } else {
+            state = ButtonState3.NORMAL;
+            return false;
+        }
+    }
+    
+	@Override
+	public void onFocusLost() {
+		// Dropping back to NORMAL means a press started before focus was lost fires no release.
+		state = ButtonState3.NORMAL;
+	}
+
+	@Override
+	public boolean handleMouse(int button, boolean doubleClick, float scroll, int x, int y, Measured clock) {
+        if (getEnabledState() != ButtonEnabled.DISABLED) {
+            if (contains(x, y)) {
+                if (state != ButtonState3.PRESSED) {
+                    // A positive clock position counts as the button being held down, and zero
+                    // counts as released.
+                    if (clock.getPosition() > 0) { // pressed
+                    	state = ButtonState3.PRESSED;
+                        fireKey();
+                    } else { // not pressed
+                    	state = ButtonState3.NORMAL;
+                    }
+                } else {
+                    if (clock.getPosition() == 0) { // released
+                    	state = ButtonState3.NORMAL;
+                        fireKey();
+                        getContent().reset();
+                    } else { // still pressed
+                    }
+                }
+            } else {
+            	if (state == ButtonState3.PRESSED) {
+                	state = ButtonState3.NORMAL;
+                	return false;
+                } else {
+                    // unpressed or rollover but no transition
+                }
+            }
+            return true;
+        } else {
+            state = ButtonState3.NORMAL;
+            return false;
+        }
+	}
+}

@@ -1,0 +1,7 @@
+package com.elvovex.lib.text.editor.field;
+
+/**
+ * Holds no members.
+ */
+class Placeholder2 {
+}

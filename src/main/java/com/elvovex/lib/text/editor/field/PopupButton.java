@@ -1,0 +1,199 @@
+package com.elvovex.lib.text.editor.field;
+
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.demo.AppContextHolder;
+import com.elvovex.lib.ui.event.listener.Column;
+import com.elvovex.lib.app.gui.widget.component.Control;
+import com.elvovex.lib.app.gui.widget.component.Popup;
+import com.elvovex.lib.app.gui.widget.state.EnabledState;
+import com.elvovex.lib.boot.input.InputState;
+import com.elvovex.lib.boot.input.Key;
+import com.elvovex.lib.boot.input.Measured;
+
+/**
+ * Button that opens a popup whose content is preset to the stored index.
+ */
+public class PopupButton extends Control {
+  
+  public Column getModel() {
+    return (Column)super.getModel();
+  }
+  
+  Popup popupComponent;
+  int index;
+  PopupButtonState state;
+  private Button popup;
+
+
+  public PopupButton(Column model, int index) {
+    super(model);
+    this.state = PopupButtonState.NORMAL;
+    // The index has to be stored before the popup is built, because openPopup reads it.
+    setIndex(index);
+    popup = new Button(this);
+  }
+  
+  public PopupButton() {
+    this(AppContextHolder.getContext().getDataStore());
+  }
+  
+  public PopupButton(int index) {
+    this(AppContextHolder.getContext().getDataStore(), index);
+  }
+  
+  public PopupButton(Column model) {
+    this(model, 0);
+  }
+  
+
+  @Override
+  public void updateModel(AppContext context) {
+    // sets own model
+    setModel(context.getDataStore());
+  }
+  
+  
+  
+  // events
+
+  public void openPopup() {
+    // The stored index is pushed into the popup content before it is shown, so the popup opens on
+    // the current choice.
+    popup.content.setSelectedIndex(index);
+    showPopup(popup);
+  }
+  
+  public void setPopupComponent(Popup popupComponent) {
+    this.popupComponent = popupComponent;
+  }
+  
+
+  // index
+
+  public int getIndex() {
+    return index;
+  }
+
+  public void setIndex(int index) {
+    this.index = index;
+  }
+
+  public PopupButtonState getState() {
+    return state;
+  }
+
+
+  @Override
+  public boolean isFocusable() {
+    return getEnabledState() != EnabledState.DISABLED;
+  }
+
+
+  @Override
+  public boolean handleKey(boolean overridden, boolean ignore, int hotspot, int hand) {
+    boolean consumed = false;
+
+    if (getEnabledState() != EnabledState.DISABLED) {
+      if (contains(hotspot, hand)) {
+        if (state != PopupButtonState.PRESSED) {
+          // mouse over the button 
+          if (overridden || ignore) {
+            state = PopupButtonState.PRESSED;
+          }
+          else {
+            state = PopupButtonState.ROLLOVER;
+          }
+        }
+        else {
+          // pressed down for button but cursor can be anywhere on the button still
+          if (!overridden && !ignore) {
+            // POPUPED is set before opening, so the focus loss that showing the popup can cause
+            // keeps this state.
+            state = PopupButtonState.POPUPED;
+            getModel().notifyPressed();
+            openPopup();
+          }
+        }
+      }
+      else {
+        // Unlike ToggleItem, leaving while pressed still counts the event as consumed.
+        if (state == PopupButtonState.PRESSED) {
+          // cursor left the button while pressed
+          state = PopupButtonState.NORMAL;
+        }
+      }
+      consumed = true;
+    }
+    else {
+      state = PopupButtonState.NORMAL;
+    }
+    
+    return consumed;
+  }
+
+  @Override
+  public boolean handleMouse(int button, boolean clicked, float angle, int count, int distance, Measured info) {
+    boolean consumed = false;
+
+    if (getEnabledState() != EnabledState.DISABLED) {
+      if (contains(count, distance)) {
+        if (state != PopupButtonState.PRESSED) {
+          // mouse over the button 
+          if (info.getPosition() > 0) {
+            state = PopupButtonState.PRESSED;
+          }
+          else {
+            state = PopupButtonState.NORMAL;
+          }
+        }
+        else {
+          // pressed down for button but cursor can be anywhere on the button still
+          if (info.getPosition() == 0) {
+            state = PopupButtonState.POPUPED;
+            getModel().notifyPressed();
+            openPopup();
+          }
+        }
+      }
+      else {
+        if (state == PopupButtonState.PRESSED) {
+          // cursor left the button while pressed
+          state = PopupButtonState.NORMAL;
+        }
+      }
+      consumed = true;
+    }
+    else {
+      state = PopupButtonState.NORMAL;
+    }
+    
+    return consumed;
+  }
+
+  @Override
+  public void onFocusLost() {
+    // While the popup is open its state is kept; any other state falls back to NORMAL.
+    if (state != PopupButtonState.POPUPED) {
+      state = PopupButtonState.NORMAL;
+    }
+  }
+
+  @Override
+  public void handleKeyPressed(InputState state, Key key, boolean shift) {
+    if (key == Key.ENTER || key == Key.SPACE) {
+      // With shift held, Enter or Space only arms the button; without it they open the popup at
+      // once.
+      if (shift) {
+        this.state = PopupButtonState.PRESSED;
+      }
+      else {
+        this.state = PopupButtonState.POPUPED;
+        getModel().notifyPressed();
+        openPopup();
+      }
+    }
+  }
+
+
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.text.editor.field;
+
+/**
+ * An enum representing current state.
+ */
+public enum ScrollArrowState {
+
+	/** The normal state of the button. */
+	NORMAL,
+	/** The button state when the pointer moves over the button's area. */
+	ROLLOVER,
+	/** The button state when the user is pressing the button or its area. */
+	PRESSED;
+		
+	/**
+	 * Cached once because values() returns a new array on every call.
+	 */
+	private final static ScrollArrowState[] constantArray = values();
+
+}

@@ -1,0 +1,24 @@
+package com.elvovex.lib.text.editor.field;
+
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.ui.gui.widget.core.Control;
+
+/**
+ * Background layer that always takes the owner model's layer style.
+ */
+public final class SegmentPanelLayer extends Control {
+
+    private SegmentPanel panel;
+
+    SegmentPanelLayer(SegmentPanel panel) {
+        super(panel.owner.getModel().getLayerStyle());
+        this.panel = panel;
+    }
+
+    @Override
+    public void update(AppContext app) {
+        // Style is read again on each update so style changes are picked up.
+        setStyle(panel.owner.getModel().getLayerStyle());
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.elvovex.lib.text.editor.field;
+
+import com.elvovex.lib.demo.view.ExtraMarkerView;
+import com.elvovex.lib.ui.event.listener.Fork;
+import com.elvovex.lib.ui.form.control.RootControl;
+import com.elvovex.lib.demo.view.widget.WidgetView;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.Widget;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.demo.AppContextHolder;
+
+/**
+ * Editable field whose text lives in a TextFieldHelper registered with the controller.
+ */
+public class TextField extends Widget {
+
+  private TextFieldHelper peer;
+  
+  @Override
+  public ExtraMarkerView getExtraMarkerView() {
+    return getModel();
+  }
+	
+  @Override
+  public RootControl getRoot() {
+    return getModel();
+  }
+	
+  @Override
+  public WidgetView getWidget() {
+    return getModel();
+  }
+  
+  /**
+   * Needs the global context to be set, because the fork is read from it.
+   */
+  public TextField() {
+    this(AppContextHolder.getContext().getFork(), null);
+  }
+	
+  public TextField(CharSequence text) {
+    this(AppContextHolder.getContext().getFork(), text);
+  }
+	
+  public TextField(Fork fork, CharSequence text) {
+	super(fork);
+	// The helper must exist before setText runs, because setText forwards to it.
+	this.peer = new TextFieldHelper(this);
+	getController().add(peer);
+	setText(text);
+  }
+  
+  /**
+   * Also adds the field to the current screen; the plain constructors do not.
+   */
+  public static TextField create(CharSequence text) {
+	TextField textField = new TextField(text);
+	Ui.getScreen().add(textField);
+	return textField;
+  }
+  
+  public Fork getModel() {
+	return (Fork) super.getWidget();
+  }
+	
+  @Override
+  public void setup(AppContext context) {
+	// The host is set before super.setup, and the helper is attached last, after the field is
+	// configured.
+	setHost(context, context.getFork());
+	super.setup(context);
+	
+	peer.attach(context, this);
+  }
+  
+  public CharSequence getText() {
+	return peer.getDisplayText();
+  }
+	
+  public void setText(CharSequence text) {
+	peer.setText(text);
+  }
+  
+  @Override
+  public void refresh() {
+    relayout();
+  }
+  
+}

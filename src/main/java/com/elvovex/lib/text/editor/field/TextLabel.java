@@ -1,0 +1,63 @@
+package com.elvovex.lib.text.editor.field;
+
+import com.elvovex.lib.demo.view.HitTestView;
+import com.elvovex.lib.demo.view.MenuView;
+import com.elvovex.lib.ui.event.listener.Lens;
+import com.elvovex.lib.gui.component.LabelBase;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.demo.AppContextHolder;
+
+/**
+ * Read-only label. The text is fixed at construction and may stay null.
+ */
+public class TextLabel extends LabelBase {
+
+  private CharSequence text;
+  
+  @Override
+  public MenuView getMenuView() {
+	return getModel();
+  }
+	
+  @Override
+  public HitTestView getView() {
+	return getModel();
+  }
+	
+  public TextLabel() {
+    // Takes the lens from the global context, so that context must be set before this constructor
+    // runs.
+    this(AppContextHolder.getContext().getLens());
+  }
+	
+  public TextLabel(CharSequence text) {
+    this(AppContextHolder.getContext().getLens(), text);
+  }
+	
+  public TextLabel(Lens lens) {
+	this(lens, null);
+  }
+  
+  public TextLabel(Lens lens, CharSequence text) {
+    super(lens);
+    // A null argument leaves the field at its default of null.
+    if (text != null) {
+      this.text = text;
+    }
+  }
+  
+  public Lens getModel() {
+	return (Lens) super.getMenuView();
+  }
+	
+  @Override
+  public void setup(AppContext context) {
+	update(context.getLens());
+  }
+  
+  @Override
+  public CharSequence getDisplayText() {
+	return text;
+  }
+  
+}

@@ -1,0 +1,86 @@
+package com.elvovex.lib.text.editor.field;
+
+import com.elvovex.lib.ui.kit.component.control.TextControl;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.demo.AppContextHolder;
+import com.elvovex.lib.ui.kit.design.view.ControlView;
+import com.elvovex.lib.demo.view.HitTestView;
+import com.elvovex.lib.ui.event.listener.Index;
+
+/**
+ * A simple text line.
+ */
+public class TextLine extends TextControl {
+
+	/**
+	 * Stays null unless a non-null text was given or set.
+	 */
+	private CharSequence text;
+
+	public TextLine() {
+		this(AppContextHolder.getContext().getAudio());
+	}
+	
+	public TextLine(CharSequence text) {
+		this(AppContextHolder.getContext().getAudio(), text);
+	}
+
+	public TextLine(Index core) {
+		this(core, null);
+	}
+	
+	public TextLine(Index core, CharSequence text) {
+		super(core);
+		// Null is skipped, so the field keeps its default of null.
+		if (text != null) this.text = text;
+	}
+	
+	public Index getCore() {
+		return (Index)super.getHitTestView();
+	}
+
+	@Override
+	public ControlView getView() {
+		return getCore();
+	}
+
+	@Override
+	public HitTestView getHitTestView() {
+		return getCore();
+	}
+	
+	@Override
+	public void update(AppContext app) {
+		setStyle(app.getAudio());
+	}
+	
+	@Override
+	public CharSequence getText() {
+		return text;
+	}
+	
+	public void setText(CharSequence text) {
+		boolean notify = false;
+		// Parents are notified only when the content changes: the same reference or equal text
+		// causes no notification, while a change from null or to null always does.
+		if (this.text != text) {
+			if (this.text == null || text == null || !this.text.equals(text)) {
+				notify = true;
+			}
+		}
+
+		this.text = text;
+	
+		// notify parent changed (if content has changed)
+		if (notify) notifyParentChanged();
+	}
+	
+	/**
+	 * The length comes from the core view, not from the text field, so the two can differ until
+	 * the view has updated.
+	 */
+	public int getLength() {
+		return getCore().getTextLength();
+	}
+	
+}

@@ -1,0 +1,64 @@
+package com.elvovex.lib.text.layout;
+
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.gui.component.Component;
+import com.elvovex.lib.text.editor.field.ItemListView;
+import com.elvovex.lib.ui.event.listener.Spool;
+
+/**
+ * Renderer that takes no space and draws nothing; only its background comes from the view.
+ */
+public class EmptyTextLabelRenderer implements Spool {
+	
+	final TextLabelView view;
+	
+	public EmptyTextLabelRenderer(final TextLabelView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public void setModel(final Component component) {
+		// The component must be an ItemListView, or the cast throws; update itself does nothing.
+		this.update((ItemListView) component);
+	}
+	
+	public void update(final ItemListView view) {
+	}
+
+	@Override
+	public Orientation getBackground() {
+		return this.view.background;
+	}
+
+	@Override
+	public final int getPreferredWidth() {
+		return 0;
+	}
+
+	@Override
+	public final int getWidthForHeight(final int height) {
+		return 0;
+	}
+
+	@Override
+	public final int getPreferredHeight() {
+		return 0;
+	}
+
+	@Override
+	public final int getHeightForWidth(final int width) {
+		return 0;
+	}
+
+	@Override
+	public void draw(final TimedMedia media) {
+		// ignore
+	}
+
+	@Override
+	public void drawOverlay(final TimedMedia media) {
+		// ignore
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.elvovex.lib.text.layout;
+
+import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.text.editor.field.EditorPanel;
+import com.elvovex.lib.ui.event.listener.Feed;
+import com.elvovex.lib.skin.TextMetrics;
+import com.elvovex.lib.skin.ViewSpecParser;
+
+/**
+ * Text view skin that takes its settings from the style registered under its own style key.
+ */
+public class InputKnob extends TextView implements Feed {
+
+   public static final TextMetrics styleKey = new TextMetrics();
+
+   @Override
+   public void setContent(DocumentSource content) {
+      // Any content other than an EditorPanel fails here with a ClassCastException.
+      super.setContent((EditorPanel) content);
+   }
+
+   public InputKnob(ViewSpecParser parser){
+      // The parser must have registered an InputKnobStyle under styleKey, or this cast fails.
+      this((InputKnobStyle)parser.getStyle(styleKey));
+   }
+
+   public InputKnob(InputKnobStyle style) {
+      super(style);
+   }
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.text.layout;
+
+import com.elvovex.lib.ui.event.listener.Buffer2;
+import com.elvovex.lib.skin.TextMetrics;
+import com.elvovex.lib.skin.ViewSpecParser;
+
+/**
+ * Popup counterpart of InputKnob, styled from the style under its own key.
+ */
+public class PopupInputKnob extends TextView implements Buffer2 {
+
+   public static final TextMetrics styleKey = new TextMetrics();
+
+   public PopupInputKnob(ViewSpecParser parser){
+      // The parser must have registered a PopupInputKnobStyle under styleKey, or this cast fails.
+      this((PopupInputKnobStyle)parser.getStyle(styleKey));
+   }
+
+   public PopupInputKnob(PopupInputKnobStyle style) {
+      super(style);
+   }
+
+}

@@ -1,0 +1,227 @@
+package com.elvovex.lib.text.layout;
+
+import com.elvovex.lib.boot.audio.Sound2;
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.font.TextLayout;
+import com.elvovex.lib.model.Model;
+import com.elvovex.lib.panel.layout.Dimension;
+import com.elvovex.lib.panel.layout.Indent;
+import com.elvovex.lib.panel.layout.Insets;
+import com.elvovex.lib.panel.layout.Padding;
+import com.elvovex.lib.panel.layout.SizeLimit;
+import com.elvovex.lib.panel.layout.TextPlacement;
+import com.elvovex.lib.skin.TextMetrics;
+import com.elvovex.lib.skin.ViewSpecParser;
+import com.elvovex.lib.text.editor.field.ToggleGroup;
+import com.elvovex.lib.ui.event.listener.HeaderRenderer;
+import com.elvovex.lib.ui.event.listener.ItemRenderer;
+import com.elvovex.lib.ui.event.listener.Skin;
+import com.elvovex.lib.ui.media.Picture;
+import com.elvovex.lib.ui.media.align.Orientation;
+
+/**
+ * Skin for option-style items that stores per-position settings from an OptionLayout; renderers it
+ * creates read these arrays directly, so index layouts here must match TextRenderer2.
+ */
+public class TextSkin implements Skin {
+
+	public static final TextMetrics defaultFactory = new TextMetrics();
+	
+	private ToggleGroup model;
+	
+	/**
+	 * Position arrays are indexed 0 = left, 1 = center, 2 = right, matching the value returned by
+	 * the item's getPosition().
+	 */
+	Insets[] paddings = new Insets[3]; // per position
+	Dimension[] borders = new Dimension[3]; // minimum size per position
+	Indent[] margins = new Indent[3]; // gap between icon and text per position
+	TextPlacement[] alignments = new TextPlacement[3]; // per position
+	/**
+	 * Index = image state * 2, plus 1 when active; e.g. state 2 unfocused reads 4 and focused
+	 * reads 5. The renderer reads 8 and 9 for disabled, not toggled and toggled.
+	 */
+	int[] fontIds = new int[10]; // per state, unfocused then focused; 8 and 9 are disabled
+	Padding[] spacings = new Padding[10]; // text offsets, indexed like fontIds
+	/**
+	 * The second index is the state ordinal, with toggled states offset by the ButtonState4 count
+	 * in the renderer, so this width of 4 must cover that offset.
+	 */
+	Picture[][] normalImages = new Picture[3][4]; // position & state
+	Picture[][] activeImages = new Picture[3][4]; // position & state while active
+	/**
+	 * Second index is 1 when the item is selected and 0 otherwise.
+	 */
+	Picture[][] disabledImages = new Picture[3][2]; // position & state (normal, toggled)
+	Orientation palette;
+	private Insets maxBox;
+	private Dimension textBox;
+	private SizeLimit contentBox; // caps the reported size
+	Sound2 repainter; // for asynchronous repaint() on animations
+	TextLayout textPainter; // text drawing (includes text measuring)
+
+
+	public TextSkin(OptionLayout layout) {
+
+		palette = layout.orientation;
+		maxBox = layout.padding;
+		textBox = layout.textSize;
+		contentBox = layout.sizeLimit;
+		repainter = layout.theme; 
+		textPainter = layout.optionFont;
+		
+		// Image and text size
+		paddings[0] = layout.optionPaddingLeft;
+		paddings[1] = layout.optionPaddingCenter;
+		paddings[2] = layout.optionPaddingRight;
+		borders[0] = layout.optionMinimumLeft;
+		borders[1] = layout.optionMinimumCenter;
+		borders[2] = layout.optionMinimumRight;
+		margins[0] = layout.optionGappingLeft;
+		margins[1] = layout.optionGappingCenter;
+		margins[2] = layout.optionGappingRight;
+		alignments[0] = layout.optionAlignLeft;
+		alignments[1] = layout.optionAlignCenter;
+		alignments[2] = layout.optionAlignRight;
+		
+		// Font per state
+		fontIds[0] = layout.rowDivisor;
+		fontIds[1] = layout.offsetNormal;
+		fontIds[2] = layout.offsetNormalFocused;
+		fontIds[3] = layout.offsetRollover;
+		fontIds[4] = layout.offsetRolloverFocused;
+		fontIds[5] = layout.offsetPressed;
+		fontIds[6] = layout.offsetPressedFocused;
+		fontIds[7] = layout.offsetToggledNormal;
+		fontIds[8] = layout.offsetToggledNormalFocused;
+		fontIds[9] = layout.offsetDisabled;
+		
+		// Text offsets per state
+		spacings[0] = layout.fontColorNormal;
+		spacings[1] = layout.fontColorNormalFocused;
+		spacings[2] = layout.fontColorRollover;
+		spacings[3] = layout.fontColorRolloverFocused;
+		spacings[4] = layout.fontColorPressed;
+		spacings[5] = layout.fontColorPressedFocused;
+		spacings[6] = layout.fontColorToggledNormal;
+		spacings[7] = layout.fontColorToggledNormalFocused;
+		spacings[8] = layout.fontColorDisabled;
+		spacings[9] = layout.fontColorToggledDisabled;
+		
+		// Images per position and state
+		normalImages[0][0] = layout.viewLeftNormal;
+		normalImages[1][0] = layout.viewCenterNormal;
+		normalImages[2][0] = layout.viewRightNormal;
+		normalImages[0][1] = layout.viewLeftRollover;
+		normalImages[1][1] = layout.viewCenterRollover;
+		normalImages[2][1] = layout.viewRightRollover;
+		normalImages[0][2] = layout.viewLeftPressed;
+		normalImages[1][2] = layout.viewCenterPressed;
+		normalImages[2][2] = layout.viewRightPressed;
+		normalImages[0][3] = layout.viewLeftToggledNormal;
+		normalImages[1][3] = layout.viewCenterToggledNormal;
+		normalImages[2][3] = layout.viewRightToggledNormal;
+		activeImages[0][0] = layout.viewLeftNormalFocused;
+		activeImages[1][0] = layout.viewCenterNormalFocused;
+		activeImages[2][0] = layout.viewRightNormalFocused;
+		activeImages[0][1] = layout.viewLeftRolloverFocused;
+		activeImages[1][1] = layout.viewCenterRolloverFocused;
+		activeImages[2][1] = layout.viewRightRolloverFocused;
+		activeImages[0][2] = layout.viewLeftPressedFocused;
+		activeImages[1][2] = layout.viewCenterPressedFocused;
+		activeImages[2][2] = layout.viewRightPressedFocused;
+		activeImages[0][3] = layout.viewLeftToggledNormalFocused;
+		activeImages[1][3] = layout.viewCenterToggledNormalFocused;
+		activeImages[2][3] = layout.viewRightToggledNormalFocused;
+		disabledImages[0][0] = layout.viewLeftDisabled;
+		disabledImages[1][0] = layout.viewCenterDisabled;
+		disabledImages[2][0] = layout.viewRightDisabled;
+		disabledImages[0][1] = layout.viewLeftToggledDisabled;
+		disabledImages[1][1] = layout.viewCenterToggledDisabled;
+		disabledImages[2][1] = layout.viewRightToggledDisabled;
+	}
+
+	/**
+	 * Creates the skin from the layout that the given parser builds.
+	 * @param parser Required.
+	 */
+	public TextSkin(ViewSpecParser parser) {
+		// The parser must produce an OptionLayout; any other layout type fails the cast with a
+		// ClassCastException.
+		this((OptionLayout)parser.parse(defaultFactory));
+	}
+	
+	// setup methods
+
+	@Override
+	public void setModel(Model model) {
+		// Only ToggleGroup models are accepted; another Model type throws ClassCastException.
+		setModel((ToggleGroup) model);
+	}
+
+	public void setModel(ToggleGroup model) {
+		this.model = model;
+	}
+
+	@Override
+	public ItemRenderer createItemRenderer() {
+		return new TextRenderer2(this);
+	}
+
+	@Override
+	public HeaderRenderer createHeaderRenderer() {
+		return new TextHeader(this);
+	}
+	
+	@Override
+	public void render(TimedMedia media) {}
+
+	@Override
+	public void update(TimedMedia media) {}
+	
+	@Override
+	public int getWidth() {
+		// The reported width is the configured text size capped at the size limit; e.g. 300 wide
+		// with a limit of 200 gives 200.
+		int result = textBox.getWidth();
+
+		// Limit to the size limit.
+		if (result > contentBox.getWidth()) {
+			result = contentBox.getWidth();
+		}
+		return result;
+	}
+
+	@Override
+	public int getWidth(int minimumWidth) {
+		// The minimum width is ignored; the size is fixed by the layout.
+		return getWidth();
+	}
+
+	@Override
+	public int getHeight() {
+		int result = textBox.getHeight();
+
+		// Limit to the size limit.
+		if (result > contentBox.getHeight()) {
+			result = contentBox.getHeight();
+		}
+		return result;
+	}
+
+	@Override
+	public int getHeight(int minimumHeight) {
+		// The minimum height is ignored, as with width.
+		return getHeight();
+	}
+
+	@Override
+	public boolean contains(int width, int height) {
+		// Bounds come from the model, not from getWidth(), so a model must be set before this is
+		// called or it throws NullPointerException.
+		return (width >= 0) && (height >= 0)
+				&& (width < model.getWidth())
+				&& (height < model.getHeight());
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.elvovex.lib.time;
+
+public final class Timestamp {
+
+	public long seconds;
+	public long micros;
+	
+	// sequence number within the same microsecond
+	public long sequence;
+	
+}

@@ -1,0 +1,10 @@
+package com.elvovex.lib.tournament.ui;
+
+/**
+ * Public completion hook for callers of CreateGameAction.
+ */
+public interface CreateGameListener {
+
+	public void onFinished();
+	
+}

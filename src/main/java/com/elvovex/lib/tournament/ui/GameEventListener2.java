@@ -1,0 +1,17 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.forum.model.Message;
+import com.elvovex.lib.forum.model.Topic;
+import com.elvovex.lib.game.store.PlayRoomManager;
+
+/**
+ * Receives change notifications for a game, either without or with the message that caused the
+ * change.
+ */
+public interface GameEventListener2 {
+
+	public void onGameChanged(PlayRoomManager board, Topic game);
+	
+	public void onGameChanged(PlayRoomManager board, Topic game, Message move);
+
+}

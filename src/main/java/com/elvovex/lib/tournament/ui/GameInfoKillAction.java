@@ -1,0 +1,24 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.b.c.d.worlds.WorldHandle;
+import com.elvovex.lib.ui.widget2.ActionCallback;
+
+/**
+ * Delete button action. It calls the panel listener directly, so setListener must have been called
+ * first.
+ */
+class GameInfoKillAction implements ActionCallback {
+	final GameInfoPanel2 panel;
+	final WorldHandle gameInfo;
+	
+	GameInfoKillAction(GameInfoPanel2 panel, WorldHandle gameInfo) {
+		this.panel = panel;
+		this.gameInfo = gameInfo;
+	}
+
+	@Override
+	public void run() {
+		panel.listener.onDelete(gameInfo);
+	}
+	
+}

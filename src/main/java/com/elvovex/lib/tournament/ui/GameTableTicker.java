@@ -1,0 +1,68 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.markup.StringDecorated;
+import com.elvovex.lib.core.time.clock.Deadline;
+import com.elvovex.lib.core.time.clock.TimeFormat;
+import com.elvovex.lib.core.ui.TimedLayout;
+
+/**
+ * Each tick redraws the countdown and state label and starts a reload when nextRefreshTime passes.
+ */
+class GameTableTicker extends TimedLayout {
+
+	final GameTableView table;
+
+	GameTableTicker(GameTableView table, int orientation) {
+		super(orientation);
+		this.table = table;
+	}
+	
+	//TimedLayout
+	
+	@Override
+	public void onTick(Timing timing) {
+		super.onTick(timing);
+		
+		// update time
+		if (table.infoLabel != null) {
+			if (table.clock != null) {
+				long now = Deadline.now();
+				long diff = table.clock.getEnd() - now;
+				// Clamped so an expired deadline shows zero instead of a negative time.
+				if (diff < 0) diff = 0; // overtime!
+						
+				// check for difference
+				long nextElapsed = diff/1000;
+				if (table.elapsedSeconds != nextElapsed) {
+					table.elapsedSeconds = nextElapsed;
+					
+					// if yes, update
+					table.infoLabel.setText(
+						TimeFormat.format(diff));
+				}
+			} else {
+				// no clock set; use empty!!!
+				table.infoLabel.setText((CharSequence) null);
+			}
+		}
+		
+		// update state
+		if (table.tableHandle != null && table.state != table.lastState) {
+			table.lastState = table.state;
+			// The state's color goes into the TINT markup as hex, without leading zeros.
+			String color = Integer.toHexString(table.state.getColor());
+			String text = Messages.translate(table.state.getText());
+			table.tableHandle.setText(
+				StringDecorated.parse("{TINT:" + color + "}" + text + "{/BOLD}"));
+		}
+		
+		// loading games again?
+		if (Deadline.now() >= table.nextRefreshTime) {
+			// load games again
+			table.loadGames();
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Key whose binding produces GamesListProvider, which in turn yields GameListView2 instances.
+ */
+final class GamesListBaseFactory extends Key {
+
+	@Override
+	public Binding createBinding() {
+		return create();
+	}
+
+	public GamesListProviderBase create() {
+		return new GamesListProvider(this);
+	}
+	
+}

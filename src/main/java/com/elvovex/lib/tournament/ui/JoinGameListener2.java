@@ -1,0 +1,19 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.account.avatar.ServerCallback;
+
+/**
+ * Startup preparation needs a callback, but nothing follows on completion.
+ */
+class JoinGameListener2 implements ServerCallback {
+
+	final JoinGameCallback parent;
+	
+	JoinGameListener2(JoinGameCallback parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onDone() {
+	}
+}

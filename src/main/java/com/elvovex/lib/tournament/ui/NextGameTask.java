@@ -1,0 +1,33 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.b.b.b.login.GameBoard;
+import com.elvovex.lib.text.editor.field.DropDownListener;
+
+/**
+ * Drop-down listener that turns the turn selection into a timeout filter for the board.
+ */
+class NextGameTask implements DropDownListener {
+	final GameListView2 owner;
+	final GameBoard gamesList;
+	final boolean forward;
+
+	NextGameTask(GameListView2 owner, GameBoard gamesList, boolean forward) {
+		super();
+		this.owner = owner;
+		this.gamesList = gamesList;
+		this.forward = forward;
+	}
+
+	@Override
+	public void onChanged() {
+		// Index 0 is passed as -1, meaning no limit. Other indices are shifted down by one, so
+		// selection 3 sets a timeout value of 2.
+		if (owner.turnDropdown.getModel() >= 1) {
+			gamesList.setTimeout(forward, owner.turnDropdown.getModel() - 1);
+		} else {
+			gamesList.setTimeout(forward, -1);
+		}
+		owner.applyFilters();
+	}
+	
+}

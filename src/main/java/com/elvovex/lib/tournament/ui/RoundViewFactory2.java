@@ -1,0 +1,20 @@
+package com.elvovex.lib.tournament.ui;
+
+/**
+ * Factory that creates the default implementation of the RoundViewBase2.
+ */
+final class RoundViewFactory2 extends com.elvovex.lib.core.ui.delegate.Key {
+
+  /**
+   * The binding this key produces is a GameViewFactory, not a round view directly.
+   */
+  @Override
+  public com.elvovex.lib.delegate.Binding createBinding() {
+    return this.createView();
+  }
+  
+  public com.elvovex.lib.tournament.ui.ViewFactoryBase createView() {
+    return new com.elvovex.lib.tournament.ui.GameViewFactory(this);
+  }
+  
+}

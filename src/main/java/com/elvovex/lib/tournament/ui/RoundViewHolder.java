@@ -1,0 +1,35 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.game.store.PlayRoomHandle;
+import com.elvovex.lib.game.reward.League;
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.ViewHost;
+
+/**
+ * Wraps an enrollment view and hands it the room as soon as it is built.
+ */
+class RoundViewHolder extends DelegatingView {
+
+	public RoundViewHolder(EnrollmentViewBase view, PlayRoomHandle r) {
+		super(view);
+		view.setTournament(r);
+	}
+	
+	@Override
+	public ViewHost getDelegate() {
+		return getView();
+	}
+	
+	public EnrollmentViewBase getView() {
+		return (EnrollmentViewBase)super.getDelegate();
+	}
+	
+	/**
+	 * Only non-canceled rooms whose type kind is League.TYPE get this holder; null is rejected.
+	 */
+	public static boolean accepts(PlayRoomHandle r) {
+		return r != null && !r.getRoomInfo().getStatus().isCanceled() && 
+			r.getRoomInfo().getType().getKind() == League.TYPE;
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.game.store.PlayRoomHandle;
+import com.elvovex.lib.game.reward.Tournament;
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.ViewHost;
+
+/**
+ * Wraps a round view and hands it the room as soon as it is built.
+ */
+class RoundViewHolder2 extends DelegatingView {
+
+	public RoundViewHolder2(RoundViewBase view, PlayRoomHandle r) {
+		super(view);
+		view.setTournament(r);
+	}
+	
+	@Override
+	public ViewHost getDelegate() {
+		return getView();
+	}
+	
+	public RoundViewBase getView() {
+		return (RoundViewBase)super.getDelegate();
+	}
+
+	/**
+	 * Only non-canceled rooms whose type kind is Tournament.TYPE get this holder; null is
+	 * rejected.
+	 */
+	public static boolean accepts(PlayRoomHandle r) {
+		return r != null && !r.getRoomInfo().getStatus().isCanceled() && 
+			r.getRoomInfo().getType().getKind() == Tournament.TYPE;
+	}
+
+
+}

@@ -1,0 +1,58 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.boot.log.Log2;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.core.ui.OptionListener;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.gui.scroll.IconBox;
+
+/**
+ * Carries out the deletion once the user has confirmed it.
+ */
+class SavedGameDeleteConfirmation implements OptionListener {
+    final SavedGameDeleteHandler owner;
+
+    SavedGameDeleteConfirmation(SavedGameDeleteHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onOptionSelected(int opt) {
+        if (opt == 0) { // DELETE
+            try {
+                // A failed delete is only logged; the row is still removed from the view.
+                owner.handle.getStore().delete();
+            } catch (TaskException e) {
+                Log2.error("Error deleting file.", e);
+            }
+
+            owner.view.remove(owner.presenter);
+            
+            // add the "no saved games" message if no game is left
+            final int max = owner.view.getCount();
+            boolean found = false;
+            for (int i=0; i<max; i++) {
+            	Element e = owner.view.getChild(i);
+            	if (e instanceof GameInfoPresenter) {
+            		found = true;
+            		break;
+            	}
+            }
+            // Shows the no saved games message once the last game row is gone.
+            if (!found) {
+                owner.view.append2(new IconBox(owner.owner.getSkin().getWarningIcon(), Ui.withMinSize(Ui.centered(Ui.withPadding(new TextLine(owner.owner.getSkin().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
+            }
+        } else {
+            // CANCEL
+        }
+    }
+
+	@Override
+	public void onCancel() {
+		// do nothing
+	}
+    
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+public abstract class ViewFactoryBase implements Binding {
+
+	//Binding
+
+	@Override
+	public final Key getKey() {
+		// Every subclass binds under RoundViewBase2.factory; final so a subclass cannot register
+		// under another key.
+		return RoundViewBase2.factory;
+	}
+	
+}

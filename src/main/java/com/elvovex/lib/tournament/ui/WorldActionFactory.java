@@ -1,0 +1,19 @@
+package com.elvovex.lib.tournament.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.gui.delegate.Key;
+
+/**
+ * Key whose create() always returns a new ReportFactory bound to this key.
+ */
+final class WorldActionFactory extends Key {
+  
+  @Override
+  public Binding create() {
+    return createAction();
+  }
+  
+  public AbstractReportFactory createAction() {
+    return new ReportFactory(this);
+  }
+}

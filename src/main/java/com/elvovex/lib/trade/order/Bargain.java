@@ -1,0 +1,65 @@
+package com.elvovex.lib.trade.order;
+
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.auth.key.Authentication;
+import com.elvovex.lib.auth.key.SecretKey;
+import com.elvovex.lib.app.shop.inventory.BargainState;
+import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.ProductName;
+import com.elvovex.lib.boot.async.block.BlockWritable;
+import com.elvovex.lib.boot.app.animation.order.OrderWriter;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaskException;
+
+/**
+ * Used to interact with the server for bargaining / negotiation.
+ * 
+ */
+public class Bargain extends AbstractRemoteBlockStore implements BargainOffer {
+
+	public Bargain(BlockWritable blockWritable, SecretKey key, Authentication authentication) {
+		super(blockWritable, key, authentication);
+	}
+	
+	/** Opens bargain access over the network. */
+	public static Bargain openBargain(ServiceQuery query, String host, SecretKey key, Authentication authentication) {
+		BlockWritable blockWritable = query.request(host, "bargain");
+		return new Bargain(blockWritable, key, authentication);
+	}
+	
+	@Override
+	protected ObjectSerializer getRootSerializer() {
+		return BargainState.SERIALIZER;
+	}
+
+	@Override
+	protected ObjectSerializer getItemSerializer() {
+		return ProductName.serializer;
+	}
+
+	@Override
+	public void offer(Callback callback, long maxCount, long reduction, ProductInfo price, boolean rejectable) {
+		try {
+			// write the offer request
+	        OrderWriter writer= newWriter();
+	        // Leading byte 1 is the request code; the server reads the fields after it in exactly
+	        // this order, so reordering breaks the protocol.
+	        writer.writeByte((byte) 1);
+	        writer.writeLong(maxCount);
+	        writer.writeLong(reduction);
+	        // The price may be null; writeNullable encodes that case so the reader stays aligned.
+	        ProductInfo.serializer.writeNullable(writer, price);
+	        writer.writeBoolean(rejectable);
+	        // The reply is handled by BargainCallback, which reports success or failure to the
+	        // caller's callback.
+	        writer.write(new BargainCallback(this, callback));
+		}
+		catch (TaskException e) {
+			// error in the request...
+			callback.onError(e);
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.core.ui.display.widget.basic.field.ButtonAdapter;
+
+class ApplyAction extends ButtonAdapter {
+
+	// owner
+	final MainPanel owner;
+	
+	ApplyAction(MainPanel owner) {
+		super();
+		
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick() {
+		// Opens the bundle dialog for the currently selected item.
+		BundleDialog.show(owner.context, owner.selectedItem);
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Fixes the key so every subclass binds to StatisticsDialogBase.factory.
+ */
+public abstract class DialogProviderBase implements Binding {
+    
+    @Override
+    public final Key getKey() {
+        return StatisticsDialogBase.factory;
+    }
+    
+}

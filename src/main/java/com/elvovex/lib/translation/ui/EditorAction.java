@@ -1,0 +1,10 @@
+package com.elvovex.lib.translation.ui;
+
+/**
+ * A single action that an editor can run.
+ */
+public interface EditorAction {
+
+	public void perform();
+	
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.screen.Key;
+
+/**
+ * Ties every subclass to the EditorPane key; getKey is final so it cannot be changed.
+ */
+public abstract class EditorPaneSource implements Binding {
+
+	@Override
+	public final Key getKey() {
+		return EditorPane.factory;
+	}
+	
+}

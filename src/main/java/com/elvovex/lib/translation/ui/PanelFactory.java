@@ -1,0 +1,20 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * Key that creates the provider binding for TranslationPanel2.
+ */
+final class PanelFactory extends Key {
+
+  @Override
+  public Binding create() {
+    return createProvider();
+  }
+  
+  public PanelProviderBase createProvider() {
+    return new PanelProviderImpl(this);
+  }
+  
+}

@@ -1,0 +1,17 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.delegate.Key;
+
+/**
+ * Fixes every provider's key to TranslationPanel2.FACTORY so all subclasses bind under the same
+ * key.
+ */
+public abstract class PanelProviderBase implements Binding {
+  
+  @Override
+  public final Key getKey() {
+    return TranslationPanel2.FACTORY;
+  }
+  
+}

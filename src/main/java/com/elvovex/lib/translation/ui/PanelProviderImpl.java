@@ -1,0 +1,27 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
+
+/**
+ * Binding that creates the panel for TranslationPanel2.FACTORY.
+ */
+class PanelProviderImpl extends PanelProviderBase {
+  
+  final PanelFactory owner;
+
+  PanelProviderImpl(PanelFactory owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public ScopedResolver bind(Resolver resolver) {
+    return createPanel(resolver);
+  }
+  
+  public TranslationPanel2 createPanel(Resolver resolver) {
+    // The resolver is not passed on; each bind returns a new panel.
+    return new TranslationPanel();    
+  }
+  
+}

@@ -1,0 +1,16 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.delegate.Binding;
+import com.elvovex.lib.core.ui.view.Key;
+
+/**
+ * Fixes the key so every subclass binds to ProgressView.factory.
+ */
+public abstract class ProgressViewProviderBase implements Binding {
+    
+    @Override
+    public final Key getKey() {
+        return ProgressView.factory;
+    }
+
+}

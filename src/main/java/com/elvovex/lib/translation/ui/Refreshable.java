@@ -1,0 +1,10 @@
+package com.elvovex.lib.translation.ui;
+
+/**
+ * Callback used to redraw a view after its state changes.
+ */
+public interface Refreshable {
+
+	public void refresh();
+	
+}

@@ -1,0 +1,22 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.core.ui.display.widget.basic.field.ButtonAdapter;
+
+class ReloadAction extends ButtonAdapter {
+
+	// owner
+	final MainPanel owner;
+	
+	ReloadAction(MainPanel owner) {
+		super();
+		
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick() {
+		// show the guide
+		TranslationGuideLauncher.show(owner.context);
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.account.avatar.DefaultStateListener;
+
+/**
+ * On entering the state, reports the translate button's label to the owning panel's listener.
+ */
+class TranslateAction extends DefaultStateListener {
+  
+  final ReloadAction2 owner;
+  
+  TranslateAction(ReloadAction2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void enter() {
+    this.owner.owner.listener.onTranslate(this.owner.owner.translateButton.getLabel());
+  }
+
+}

@@ -1,0 +1,165 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.ui.media.align.HorizontalAlign;
+import com.elvovex.lib.ui.media.align.VerticalAlign;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.delegate.Registry;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.ui.select.Widget;
+import com.elvovex.lib.ui.select.Button;
+import com.elvovex.lib.text.editor.field.OrientedBox;
+import com.elvovex.lib.text.editor.field.SimpleTextLine;
+import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.ui.select.SingleSelect;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
+import com.elvovex.lib.admin.access.AdminAccess;
+import com.elvovex.lib.daemon.Components;
+import com.elvovex.lib.domain.cache.LocaleCache;
+
+/**
+ * The administrative editor dialog for a translation bundle.
+ */
+public class TranslationAdminPanel extends BundleDialogPage {
+
+	Components locale;
+	LocaleCache bundle;
+
+	private ProgressWindow localeField;
+
+	// translation upgrade
+	private Button downloadButton;
+	private Button uploadButton;
+
+	// locale
+	private Button addLocaleButton;
+	private Button removeLocaleButton;
+	
+	private SingleSelect adminDialog;
+	
+	public TranslationAdminPanel() {
+		this(Registry.DEFAULT);
+	}
+	
+	public TranslationAdminPanel(Resolver resolver) {
+		super(resolver);
+		
+		// ui
+		WeightedLinearLayout layout = Ui.verticalLayout(8);
+		
+		// -------------------- handled bundles --------------------------------
+		Button pendingButton = new Button(getStyle().button(), Messages.translate("Pending[i18n]: Pending") + "...");
+		pendingButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+		pendingButton.setListener(new ManageSubmissionsAction(this));
+		// The progress window holds the Pending button as its action, so submissions are opened
+		// from within it.
+		localeField = new ProgressWindow((ProgressView)create(ProgressView.factory));
+		localeField.setHorizontalAlignment(HorizontalAlign.LEFT, 5);
+		localeField.setVerticalAlignment(VerticalAlign.TOP, 5);
+		localeField.setAction((Widget)Ui.fixedWidth(pendingButton, 120));
+		layout.append(Ui.layout("-.",
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().label(), Messages.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ")
+						)
+				),
+				localeField
+		));
+		// The spacer pushes the developer functions to the bottom of the dialog.
+		layout.addExpanding(Ui.spacer());
+
+		// -------------------- special developer functions --------------------------------
+		layout.append(
+			Ui.alignCenter(
+					new SimpleTextLine(getStyle().title(), "Developer Functions")
+			)
+		);
+		layout.append(new OrientedBox(getStyle().separator()));
+
+		// upgrade
+		downloadButton = new Button(getStyle().button(), Messages.translate("Download[i18n]: Download") + "...");
+		downloadButton.setListener(new DownloadAction(this));
+		layout.append(Ui.layout("-.",
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().label(), "Translations (.properties/folder): ")
+						)
+				),
+				Ui.fixedWidth(downloadButton, 120) 
+		));
+
+		uploadButton = new Button(getStyle().button(), Messages.translate("Upload[i18n]: Upload") + "...");
+		uploadButton.setListener(new UploadAction(this));
+		layout.append(Ui.layout("-.",
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().label(), "Translations (.properties/single file): ")
+						)
+				),
+				Ui.fixedWidth(uploadButton, 120) 
+		));
+		
+		// locale operation
+		addLocaleButton = new Button(getStyle().button(), "Locale: +");
+		addLocaleButton.setListener(new AddLocaleAction(this));
+		layout.append(Ui.layout("-.",
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().label(), Messages.translate("Languages[i18n]: Languages") + ": ")
+						)
+				),
+				Ui.fixedWidth(addLocaleButton, 120) 
+		));
+
+		removeLocaleButton = new Button(getStyle().button(), "Locale: \u2212");
+		removeLocaleButton.setListener(new RemoveLocaleAction(this));
+		layout.append(Ui.layout("-.",
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().label(), Messages.translate("Languages[i18n]: Languages") + ": ")
+						)
+				),
+				Ui.fixedWidth(removeLocaleButton, 120) 
+		));
+
+		// dialog
+		adminDialog = new SingleSelect(getStyle().dialog());
+		adminDialog.setTitle(Messages.translate("Administration[i18n]: Administration"));		
+		adminDialog.setContent(Ui.sized(
+				Ui.padded(layout, 8), 420, 300));
+	}
+
+	@Override
+	public void attach(DocumentSource source) {
+		// add the dialog to the specified source
+		source.add(adminDialog);
+	}
+
+	/**
+	 * Applies the specified locale context to the admin panel.
+	 * @param locale
+	 * @param bundle
+	 */
+	@Override
+	public void configure(Components locale, LocaleCache bundle) {
+		this.locale = locale;
+		this.bundle = bundle;
+		// set the locale field
+		localeField.setTranslation(bundle, true);
+		
+		// update the states
+		boolean hasAdminAccess = (
+				bundle != null &&
+				AdminAccess.hasAccess(bundle.getOwner().getAccount(), true)
+		);
+		// Download and upload are highlighted when allowed, while the locale buttons are only
+		// enabled.
+		downloadButton.setState(hasAdminAccess? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+		uploadButton.setState(hasAdminAccess? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+		addLocaleButton.setState(hasAdminAccess? ButtonState.ENABLED : ButtonState.DISABLED);
+		removeLocaleButton.setState(hasAdminAccess? ButtonState.ENABLED : ButtonState.DISABLED);
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ViewHost;
+import com.elvovex.lib.daemon.Components;
+import com.elvovex.lib.localized.Version;
+
+public abstract class TranslationPage extends ViewHost {
+
+	protected TranslationPage(Resolver resolver) {
+		super(resolver);
+	}
+
+	public abstract void setLocale(Components locale);
+	public abstract void setListener(SaveListener listener);
+	public abstract void setBundle(Version version);
+	/**
+	 * Pages must take locale, listener, version and editable state from their host.
+	 */
+	public abstract void setEditable(boolean editable);
+	
+	/**
+	 * This key is what TranslationPageProvider returns as its binding key.
+	 */
+	public static final Key factory = new TranslationPageFactory();
+	
+}

@@ -1,0 +1,35 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.localized.Version;
+import com.elvovex.lib.daemon.Components;
+import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ViewHost;
+
+/**
+ * The context specific main translation panel UI factory.
+ */
+public abstract class TranslationPanel3 extends ViewHost {
+
+    /**
+     * Shared key; PanelProviderBase2.getKey returns it.
+     */
+    public static final Key factory = new PanelFactory2();
+
+    /**
+     * Creates a new abstract TranslationPanel.
+     */
+    protected TranslationPanel3(Resolver resolver) {
+        super(resolver);
+    }
+
+    /**
+     * Parameter names do not match their types here; callers should go by the types.
+     */
+    public abstract void setUser(Components localeDescriptionList);
+
+    public abstract void setObserver(TranslationObserver translationObserver);
+
+    public abstract void setContent(Version translationDescriptionList);
+
+}

@@ -1,0 +1,23 @@
+package com.elvovex.lib.translation.ui;
+
+import com.elvovex.lib.ui.widget2.FileSelectorField;
+import com.elvovex.lib.core.ui.display.widget.basic.field.ButtonAdapter;
+
+class UploadAction extends ButtonAdapter {
+
+	// owner
+	final TranslationAdminPanel owner;
+	
+	UploadAction(TranslationAdminPanel owner) {
+		super();
+		
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick() {
+		// ask the user for the files...
+		FileSelectorField.create(new BundleSelectListener(this), owner.locale.getBoard().getLastFolder());
+	}
+	
+}

@@ -1,0 +1,56 @@
+package com.elvovex.lib.tutorial;
+
+import com.elvovex.lib.app.help.tutor.Prompt;
+import com.elvovex.lib.app.help.tutor.Target;
+import com.elvovex.lib.tutor.core.TutorHolder;
+import com.elvovex.lib.gui.component.Element;
+
+/**
+ * Registration (wrapping if needed) a tutorial to a UI element.
+ * 
+ */
+public final class Tutorials {
+
+	/**
+	 * Wraps with no listener and zero offset; returns the view itself when the tutor is a noop.
+	 */
+	public static Element wrap(Target key, Element view) {
+		return wrapWithListener(key, view, null);
+	}
+
+	public static Element wrapWithListener(Target key, Element view, TutorialListener listener) {
+		return wrapAtWithListener(key, view, 0, 0, listener);
+	}
+
+	public static Element wrapAt(Target key, Element view, int x, int y) {
+		return wrapAtWithListener(key, view, x, y, null);
+	}
+
+	/**
+	 * Only wraps when a real tutor is active, so noop builds keep the plain view. The adapter
+	 * tolerates a null listener.
+	 */
+	public static Element wrapAtWithListener(Target key, Element view, int x, int y, TutorialListener listener) {
+		if (!TutorHolder.getTutor().isNoop()) {
+			return new TutorialPanel(TutorHolder.getTutor(), key, view, x, y, new ListenerAdapter(listener));
+		} else {
+			// no wrapping needed
+			return view;
+		}
+	}
+	
+	/**
+	 * Answers the prompt with a null value.
+	 */
+	public static void register(Prompt key) {
+		registerWith(key, null);
+	}
+
+	/**
+	 * Passes the value straight to the current tutor's answer.
+	 */
+	public static void registerWith(Prompt key, Object value) {
+		TutorHolder.getTutor().answer(key, value);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.event.handler;
+
+/**
+ * Adds no members; it relies on the Counter point test and bounds.
+ */
+public interface Pulse extends Counter {
+
+}

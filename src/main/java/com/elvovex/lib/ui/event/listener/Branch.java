@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.event.listener;
+
+/**
+ * Adds no members; it only offers getValue from Index.
+ */
+public interface Branch extends Index {
+
+}

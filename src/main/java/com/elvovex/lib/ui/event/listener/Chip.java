@@ -1,0 +1,15 @@
+package com.elvovex.lib.ui.event.listener;
+
+import com.elvovex.lib.demo.view.HitTestView;
+
+/**
+ * Declares only lock; nothing here unlocks it.
+ */
+public interface Chip extends HitTestView {
+
+  /**
+   * Takes no input and returns nothing.
+   */
+  public void lock();
+  
+}

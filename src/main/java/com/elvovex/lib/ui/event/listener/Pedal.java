@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.event.listener;
+
+/**
+ * Adds no members; it only offers getPosition from Lever.
+ */
+public interface Pedal extends Lever {
+
+}

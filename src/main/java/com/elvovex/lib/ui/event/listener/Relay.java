@@ -1,0 +1,15 @@
+package com.elvovex.lib.ui.event.listener;
+
+import com.elvovex.lib.demo.view.HitTestView;
+
+/**
+ * Declares only toggle, so calling it twice may restore the state.
+ */
+public interface Relay extends HitTestView {
+
+  /**
+   * Takes no input and returns nothing.
+   */
+  public void toggle();
+  
+}

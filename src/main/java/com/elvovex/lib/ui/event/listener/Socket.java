@@ -1,0 +1,15 @@
+package com.elvovex.lib.ui.event.listener;
+
+import com.elvovex.lib.ui.widget.Field;
+
+/**
+ * A Field with an open operation; nothing here closes it.
+ */
+public interface Socket extends Field {
+
+  /**
+   * Takes no input and returns nothing.
+   */
+  public void open();
+  
+}

@@ -1,0 +1,15 @@
+package com.elvovex.lib.ui.event.listener;
+
+import com.elvovex.lib.demo.view.HitTestView;
+
+/**
+ * Declares only connect; nothing here disconnects.
+ */
+public interface Socket2 extends HitTestView {
+
+  /**
+   * Takes no input and returns nothing.
+   */
+  public void connect();
+  
+}

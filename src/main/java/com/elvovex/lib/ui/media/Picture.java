@@ -1,0 +1,52 @@
+package com.elvovex.lib.ui.media;
+
+import com.elvovex.lib.boot.graphics.Graphics2;
+import com.elvovex.lib.boot.app.config.core.Retainable;
+
+/**
+ * The basic interface for a picture or animation.
+ * 
+ */
+public interface Picture extends Retainable {
+
+	/**
+	 * Gets the width of this picture or animation.
+	 */
+	public int getWidth2();
+	
+	/**
+	 * Gets the width of this picture or animation at a particular time.
+	 */
+	public int getWidthAt(int time);
+
+	/**
+	 * Gets the height of this picture or animation.
+	 */
+	public int getHeight2();
+	
+	/**
+	 * Gets the height of this picture or animation at a particular time.
+	 */
+	public int getHeightAt(int time);
+
+	/**
+	 * Draws this picture on the given canvas.
+	 */
+	public void draw(Graphics2 graphics, int x, int y);
+	
+	/**
+	 * Draws this picture rotated on the given canvas.
+	 */
+	public void drawRotated(Graphics2 graphics, int x, int y, double radians);
+	
+	/**
+	 * Draws this picture scaled on the given canvas.
+	 */
+	public void drawScaled(Graphics2 graphics, int x, int y, int width, int height);
+	
+	/**
+	 * Draws this picture scaled and rotated on the given canvas.
+	 */
+	public void drawScaledRotated(Graphics2 graphics, int x, int y, int width, int height, double radians);
+	
+}

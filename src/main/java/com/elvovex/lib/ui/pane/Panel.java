@@ -1,0 +1,252 @@
+package com.elvovex.lib.ui.pane;
+
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.capture.Display;
+import com.elvovex.lib.boot.capture.DisplayListener;
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.boot.app.device.input.Component;
+import com.elvovex.lib.boot.input.CompositeKeyboard;
+import com.elvovex.lib.boot.input.KeyListener;
+import com.elvovex.lib.boot.input.Named;
+import com.elvovex.lib.boot.input.ResourceLoader;
+import com.elvovex.lib.boot.input.TouchTracker;
+import com.elvovex.lib.boot.input.Updatable;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.demo.AppContextHolder;
+import com.elvovex.lib.ui.toolkit.style.look.WindowModel;
+import com.elvovex.lib.ui.event.Sensor;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.gui.component.Window;
+import com.elvovex.lib.view.layout.SwitchListener;
+
+/**
+ * Root panel that holds the content and an overlay and connects to the display and
+ * input services.
+ */
+public class Panel extends Window implements DisplayListener {
+	
+  @Override
+  public WindowModel getModel() {
+    return getSensor();
+  }
+  
+  public Panel() {
+    this(AppContextHolder.getContext().getSession());
+  }
+  
+  public Panel(Sensor model) {
+  	this(model, true);
+  }
+  
+  // i M P L E M E N T A T I O N
+  
+  public Panel(Sensor model, boolean bSetupServices) {
+    // Content must be installed as the window's child before the overlay is built.
+    super(model);
+    content.setListener(model.getStyle());
+    super.setChild(content);
+    // The overlay reads the sensor's probe, so it is created after super(model).
+    overlay = new Viewport(this);
+    // Passing false leaves display and input unbound until the setters are called.
+    if (bSetupServices) {
+    	setDisplay(Services.getSettings().getScreen());
+    	setKeyboard(new CompositeKeyboard(Services.getInput().getHardwareKeyboard(), Services.getInput().getOnscreenKeyboard()));
+    	setResourceLoader(Services.getInput().getResourceLoader());
+    	setNamed(Services.getInput().getNamed());
+    }
+  }
+  
+  public Sensor getSensor() {
+    return (Sensor) super.getModel();
+  }
+  
+  @Override
+  public void update(AppContext appContext) {
+    setHost(appContext, appContext.getSession());
+    // Content and overlay are refreshed after the host so they see the new session.
+    content.update(appContext);
+    content.setListener(getSensor().getStyle());
+    overlay.update(appContext);
+  }
+  
+  @Override
+  public void setSize(int width, int height) {
+    super.setSize(width, height);
+    // The overlay always covers the whole panel from its origin.
+    overlay.setBounds(/*x*/0, /*y*/0, width, height);
+  }
+  
+  @Override
+  public void onResize(int width, int height) {
+    setSize(width, height);
+  }
+  
+  // i M P L E M E N T A T I O N
+    
+  /**
+   * Clears the services.
+   */
+  public void clearServices() {
+		// Each setter with null detaches its listener from the previous service.
+		setDisplay(null);
+		setKeyboard(null);
+		setResourceLoader(null);
+		setNamed(null);
+  }
+  
+  public Display getDisplay() {
+  	return display;
+  }
+
+  public void setDisplay(Display display) {
+    // Reassigning the same display skips hide, but show and setListener still run again.
+    if (display != this.display) {
+      if (this.display != null) {
+        this.display.setListener(null);
+        hide();
+      }
+    }
+    this.display = display;
+    if (display != null) {
+      display.setListener(this);
+      show();
+    }
+  }
+
+  public CompositeKeyboard getKeyboard() {
+		return keyboard;
+	}
+
+  public void setKeyboard(CompositeKeyboard keyboard) {
+  	if (keyboard != this.keyboard) {
+  		if (this.keyboard != null) {
+    		this.keyboard.removeKeyListener(keyListener);
+  		}
+  	}
+  	this.keyboard = keyboard;
+  	if (keyboard != null) {
+  		// A new listener is built per keyboard so events report this keyboard's state.
+  		keyListener = new TextListener(this, keyboard);
+    	keyboard.addKeyListener(keyListener);
+  	}
+	}
+
+  public ResourceLoader getResourceLoader() {
+		return resourceLoader;
+	}
+
+  public void setResourceLoader(ResourceLoader loader) {
+  	if (loader != this.resourceLoader) {
+  		if (this.resourceLoader != null) {
+    		this.resourceLoader.removeComponentListener(scrollListener);
+  		}
+  	}
+  	this.resourceLoader = loader;
+  	if (loader != null) {
+  		scrollListener = new ScrollListener(this);
+    	loader.addComponentListener(scrollListener);
+  	}
+	}
+  
+  public void setNamed(Named named) {
+  	if (named != this.named) {
+  		if (this.named != null) {
+  			this.named.removeUpdatable(boundsListener);
+  		}
+  	}
+  	this.named = named;
+  	if (named != null) {
+  		// A fresh tracker is created for each Named, dropping prior touch state; BoundsListener
+  		// relies on it being set.
+  		this.touchTracker = new TouchTracker();
+  		boundsListener = new BoundsListener(this);
+  		named.addUpdatable(boundsListener);
+  	}
+	}
+
+	public void setStyle(SwitchListener style) { 
+    content.setListener(style);
+  }
+  
+  public void setText(CharSequence text) {
+    this.overlay.setText(text);
+  }
+  
+  @Override
+  public Panel getCursor() {
+    return this;
+  }
+  
+  @Override
+  public Element getChild() {
+    // Returns the content's previous child rather than the one set with setChild.
+    return content.getPreviousChild();
+  }
+  
+  @Override
+  public void setChild(Element child) {
+    content.setChild(child);
+  }
+  
+  public void addItem(Element child) {
+    content.addChild(child);
+  }
+  
+  public void clearItems() {
+    content.resetPages();
+  }
+  
+  // i M P L E M E N T A T I O N
+  
+  /**
+   * Default implementation which divides draw and paint phase.
+   */
+  @Override
+  public void onFrame(TimedMedia media) {
+    // Assumes the media passed in is also a Timing; otherwise the cast throws.
+    draw((Timing) media);
+    paint(media);
+  }
+
+  /**
+   * Draws the panel, then the overlay.
+   */
+  @Override
+  public void draw(Timing timer) {
+    super.draw(timer);
+    overlay.draw(timer);    
+  }
+  
+  /**
+   * Paints the panel and then the overlay, shifted down by the panel's y offset.
+   */
+  @Override
+  public void paint(TimedMedia media) {
+  	// Overlay is painted in the same shifted space as the panel so both line up.
+  	int y = getY();
+  	if (y != 0) {
+  		media.translate(0.0F, y);
+  	}
+    super.paint(media);
+    // Overlay is painted after the panel so it stays on top.
+    overlay.paint(media);    
+    overlay.onFrame(media);    
+    // endTranslate only runs when translate did, keeping the pair balanced.
+    if (y != 0) {
+    	media.endTranslate();
+    }
+  }
+
+  private Display display;
+  private CompositeKeyboard keyboard;
+  private KeyListener keyListener;
+  private ResourceLoader resourceLoader;
+  private Component scrollListener;
+  private Named named;
+  private Updatable boundsListener;
+  TouchTracker touchTracker;
+  private Content content = new Content();
+  private Viewport overlay;
+
+}

@@ -1,0 +1,195 @@
+package com.elvovex.lib.ui.select;
+
+import com.elvovex.lib.boot.input.InputState;
+import com.elvovex.lib.boot.input.Key;
+import com.elvovex.lib.boot.input.Measured;
+import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.demo.view.HitTestView;
+import com.elvovex.lib.ui.form.control.ScrollerHandle;
+import com.elvovex.lib.ui.kit.widget.element.Item;
+import com.elvovex.lib.ui.kit.widget.state.EnableState;
+
+/**
+ * Menu choice item.
+ */
+public final class ChoiceItem extends Item {
+	
+	// host //
+	
+	@Override
+	public HitTestView getHitTestView() {
+		// The hit-test view is the scroller handle given at construction.
+		return getView();
+	}
+	
+	
+	// members //
+
+	private ItemState2 state;
+    private ChoiceMenu owner;
+	private CharSequence text;
+	
+	ChoiceItem(ChoiceMenu button, CharSequence text) {
+		super(button.getMenuContext().getScrollerHandle());
+		this.state = ItemState2.NORMAL;
+	    this.owner = button;
+		this.text = text;
+	}
+	
+	public ScrollerHandle getView() {
+		return (ScrollerHandle)super.getHitTestView();
+	}
+
+	@Override
+	public void attach(AppContext context) {
+		throw new RuntimeException("Should not be called.");
+	}
+
+	/**
+	 * The owner argument is used here, not the field, so both should name the same menu.
+	 */
+	public void attach(AppContext context, ChoiceMenu owner) {
+		update(owner.getMenuContext().getContent());
+	}
+	
+	public ItemState2 getState() {
+		return state;
+	}
+
+	public CharSequence getText() {
+		return text;
+	}
+    
+	/**
+	 * Press and release inside the item fire a selection; pressing, leaving and releasing
+	 * elsewhere cancels without firing.
+	 */
+	@Override
+	public boolean handleKey(boolean pressed, boolean secondPressed, int keyX, int keyY) {
+		boolean consumed = false;
+		EnableState enable = getEnabledState();
+		if (enable != EnableState.DISABLED) {
+	    	if (contains(keyX, keyY)) {
+	        	// Either press flag counts as pressed.
+	        	if (this.state != ItemState2.PRESSED) {
+	        		// mouse over but not pressed yet
+	        		if ((pressed || secondPressed) == true) {
+	        			// button pressed
+	        			this.state = ItemState2.PRESSED;
+	        		}
+	        		else {
+	        			// roll over highlight
+	        			this.state = ItemState2.ROLLOVER;
+	        		}
+	        	}
+	        	else {
+	        		// button pressed; still mouse over
+	        		if ((pressed || secondPressed) == false) {
+	        			// fire the button press
+			        	this.state = ItemState2.NORMAL;
+			        	getView().repaint();
+			        	// The menu is refreshed before the listener runs, so the listener sees the
+			        	// item back in its normal state.
+			        	owner.refresh();
+			        	// fire event
+			        	if (owner.getSelectionListener() != null) {
+			        		// The index is looked up on every fire, so it follows the item's
+			        		// current position; it is -1 if setItems has since dropped this item.
+			        		int index = owner.choiceItems.indexOf(this);
+			        		owner.getSelectionListener().select(index);
+			        	}
+	        		}
+	        	}
+	        }
+	        else if (this.state == ItemState2.PRESSED) {
+	        	// button no longer pressed; event not consumed
+	        	this.state = ItemState2.NORMAL;
+	        	// Leaving while pressed resets the item and reports the event as not consumed, so
+	        	// other elements may take it.
+	        	return consumed;
+	        }
+	    	// Any other event while enabled is consumed, even just a rollover.
+	    	consumed = true;
+		}
+		else {
+			// disabled; reset
+        	this.state = ItemState2.NORMAL;
+		}
+    	return consumed;       
+	}
+
+	@Override
+	public boolean handleMouse(int buttons, boolean pressed, float scrollSpeed, int mouseX, int mouseY, Measured motion) {
+		boolean consumed = false;
+		EnableState enable = getEnabledState();
+		if (enable != EnableState.DISABLED) {
+	    	if (contains(mouseX, mouseY)) {
+	        	if (this.state != ItemState2.PRESSED) {
+	        		// mouse over but not pressed yet
+	        		if (motion.getPosition() > 0) {
+	        			// button pressed
+	        			this.state = ItemState2.PRESSED;
+	        		}
+	        		else {
+	        			// not pressed
+	        			this.state = ItemState2.NORMAL;
+	        		}
+	        	}
+	        	else {
+	        		// button pressed; still mouse over
+	        		if (motion.getPosition() == 0) {
+	        			// fire the button press
+			        	this.state = ItemState2.NORMAL;
+			        	getView().repaint();
+			        	owner.refresh();
+			        	// fire event
+			        	if (owner.getSelectionListener() != null) {
+			        		int index = owner.choiceItems.indexOf(this);
+			        		owner.getSelectionListener().select(index);
+			        	}
+	        		}
+	        	}
+	        }
+	        else if (this.state == ItemState2.PRESSED) {
+	        	// button no longer pressed; event not consumed
+	        	this.state = ItemState2.NORMAL;
+	        	return consumed;
+	        }
+	    	consumed = true;
+		}
+		else {
+			// disabled; reset
+        	this.state = ItemState2.NORMAL;
+		}
+    	return consumed;       
+	}
+	
+	@Override
+	public void reset() {
+		this.state = ItemState2.NORMAL;
+	}
+
+	@Override
+	public void handleKeyPressed(InputState input, Key key, boolean pressed) {
+		// Enter or space fires on release; the press only marks the item as pressed.
+		if (key == Key.ENTER || key == Key.SPACE) {
+			if (pressed == true) {
+				// button pressed
+				this.state = ItemState2.PRESSED;
+			}
+			else {
+				// sent enter event
+	        	this.state = ItemState2.NORMAL;
+	        	getView().repaint();
+	        	owner.refresh();
+	        	// fire event
+	        	if (owner.getSelectionListener() != null) {
+	        		int index = owner.choiceItems.indexOf(this);
+	        		// The release fires even if no press was seen first.
+	        		owner.getSelectionListener().select(index);
+	        	}
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.elvovex.lib.ui.select;
+
+/**
+ * Action listener of a single select.
+ */
+public interface SingleSelectListener extends Updatable {
+	
+}

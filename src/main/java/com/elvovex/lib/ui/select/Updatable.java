@@ -1,0 +1,13 @@
+package com.elvovex.lib.ui.select;
+
+/**
+ * Listener for the action of a button.
+ */
+public interface Updatable {
+
+	/**
+	 * Called when the owning widget's action fires.
+	 */
+	public void update();
+
+}

@@ -1,0 +1,48 @@
+package com.elvovex.lib.ui.widget2;
+
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.ViewHost;
+import com.elvovex.lib.ui.util.time.Date;
+
+/**
+ * A date picker component that delegates to its peer.
+ */
+public class DatePickerField extends DelegatingView {
+
+    PickerChangeListener listener;
+
+    @Override
+    public ViewHost getDelegate() {
+        return getPeer();
+    }
+
+    public DatePickerField() {
+        this((DatePickerBase)DelegatingView.resolver.resolve(DatePickerBase.FACTORY));
+    } 
+
+    public DatePickerField(DatePickerBase peer) {
+        super(peer);
+        peer.setListener(new PickerForwarder(this));
+    }
+
+    public DatePickerBase getPeer() {
+        return (DatePickerBase)super.getDelegate();
+    }
+
+    public void setListener(PickerChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSelection(int selectionStart, int selectionEnd) {
+        getPeer().setYearRange(selectionStart, selectionEnd);
+    }
+
+    public void setDate(Date date) {
+        getPeer().setDate(date);
+    }
+
+    public Date getDate() {
+        return getPeer().getDate();
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.elvovex.lib.ui.widget2;
+
+import com.elvovex.lib.delegate.DelegatingView;
+import com.elvovex.lib.delegate.Painter;
+import com.elvovex.lib.delegate.Presenter;
+
+/**
+ * Presenter for a sized frame whose size changes are passed on to an optional FrameListener.
+ */
+public class ImageFrame extends Presenter {
+
+	FrameListener listener;
+
+	@Override
+	public Painter getRegistry() {
+		return getPanel();
+	}
+
+	public ImageFrame() {
+		this((ImageFrameView)DelegatingView.injector.get(ImageFrameView.type));
+	}
+	
+	public ImageFrame(ImageFrameView view) {
+		super(view);
+		// Registered once in the constructor; ImageFrameSizeListener reads listener each time, so
+		// changing it later takes effect.
+		view.setSizeListener(new ImageFrameSizeListener(this));
+	}
+	
+	/**
+	 * Size and listener are set before show.
+	 */
+	public static ImageFrame create(FrameListener listener, int width, int height) {
+		ImageFrame frame = new ImageFrame();
+		frame.setSize(width, height);
+		frame.setListener(listener);
+		frame.show();
+		return frame;
+	}
+
+	public ImageFrameView getPanel() {
+		return (ImageFrameView)super.getRegistry();
+	}
+
+	public void setListener(FrameListener listener) {
+		this.listener = listener;
+	}
+	
+	public void setSize(int width, int height) {
+		getPanel().setSize(width, height);
+	}
+	
+}

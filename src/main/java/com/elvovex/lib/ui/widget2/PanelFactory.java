@@ -1,0 +1,14 @@
+package com.elvovex.lib.ui.widget2;
+
+/**
+ * Binding that builds a MediaView for each resolver it is bound to.
+ */
+class PanelFactory extends BasePanelFactory {
+	
+	final ComponentFactory2 factory;
+	PanelFactory(ComponentFactory2 factory) { this.factory = factory; }
+	
+	@Override
+	public com.elvovex.lib.delegate.ScopedResolver bind(com.elvovex.lib.delegate.Resolver resolver) { return createPanel(resolver); }
+	public MediaViewBase createPanel(com.elvovex.lib.delegate.Resolver resolver) { return new MediaView(resolver); }
+}

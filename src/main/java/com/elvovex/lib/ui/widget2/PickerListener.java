@@ -1,0 +1,7 @@
+package com.elvovex.lib.ui.widget2;
+
+public interface PickerListener {
+	
+	public void changed();
+
+}

@@ -1,0 +1,13 @@
+package com.elvovex.lib.ui.widget2;
+
+/**
+ * Called when the selection status changed.
+ */
+public interface SelectionListener2 {
+
+	/**
+	 * Called when the value has changed.
+	 */
+	void onSelect(boolean value);
+		
+}

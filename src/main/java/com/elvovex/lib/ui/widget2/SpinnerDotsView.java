@@ -1,0 +1,26 @@
+package com.elvovex.lib.ui.widget2;
+
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.ui.view.event.listener.text.style.Key;
+import com.elvovex.lib.text.editor.field.SimpleTextLine;
+
+/**
+ * Text line that advances the owner's spinner on each update.
+ */
+class SpinnerDotsView extends SimpleTextLine {
+
+	final LoadingSpinner owner;
+	
+	SpinnerDotsView(LoadingSpinner owner, Key key) {
+		super(key);
+		this.owner = owner;
+	}
+
+    @Override
+	public void update(Timing timing) {
+		super.update(timing);
+		// update to next tick
+		owner.tick();
+	}
+	
+}

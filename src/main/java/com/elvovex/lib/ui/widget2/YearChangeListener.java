@@ -1,0 +1,17 @@
+package com.elvovex.lib.ui.widget2;
+
+import com.elvovex.lib.text.editor.field.DropDownListener;
+
+class YearChangeListener implements DropDownListener {
+
+	final DatePicker picker;
+	
+	YearChangeListener(DatePicker picker) {
+		this.picker = picker;
+	}
+	
+    @Override
+    public void onChanged() {
+        picker.listener.onChanged();
+    }
+}
