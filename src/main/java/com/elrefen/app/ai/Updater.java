@@ -72,7 +72,7 @@ import com.elrefen.app.core.logic.ai.path.Pathfinder;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.task.list.ObjectSet;
+import com.elvovex.lib.properties.ObjectSet;
 import com.elvovex.lib.base.time.clock.Clock;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.account.access.Member;

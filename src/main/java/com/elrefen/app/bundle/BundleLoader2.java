@@ -27,7 +27,7 @@ import com.elvovex.lib.boot.app.run.schedule.Callback;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.DataReader;
-import com.elvovex.lib.core.task.stream.DataReceiver;
+import com.elvovex.lib.codec.stream.Receiver;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Receives a bundle stream one part per call and walks a fixed part sequence. partStep picks the
  * decoder for each call, so parts must arrive in written order.
  */
-class BundleLoader2 implements DataReceiver {
+class BundleLoader2 implements Receiver {
 
 	   // various parts
 	   Map pieceSounds;

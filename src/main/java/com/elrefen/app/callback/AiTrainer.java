@@ -25,8 +25,7 @@ import com.elrefen.app.map.render.MapLayer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.time.clock.Clock;
-import com.elvovex.lib.base.util.format.number.Percent0Format;
-import com.elvovex.lib.base.util.format.number.Percent3Format;
+import com.elvovex.lib.format.quantity.Percent;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.boot.handle.Handle;
@@ -350,7 +349,7 @@ public final class AiTrainer extends TrainingRunnerPanel {
 
             // percent of score
             long percent = sum != 0 ? (100000 * nationScores[i]) / sum : 0;
-            s += nation.getRegion() + " " + Percent3Format.format(percent) + "\n";
+            s += nation.getRegion() + " " + Percent.PERCENT_3.format(percent) + "\n";
 
         }
 
@@ -425,7 +424,7 @@ public final class AiTrainer extends TrainingRunnerPanel {
                 // don't add anything
                 history = "";
             }
-            String home = "H=" + Percent0Format.format((long)standing.getNation().getScoreFor(game));
+            String home = "H=" + Percent.PERCENT_0.format((long)standing.getNation().getScoreFor(game));
 
             // A negative army value is shown in red.
             temp += standing.getNation().getArmy() >= 0 ? cash + " " : "{TINT:ffff0000}" + cash + "{/TINT} ";

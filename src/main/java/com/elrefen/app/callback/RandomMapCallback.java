@@ -7,7 +7,7 @@ import com.elrefen.app.climate.Province;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
-import com.elvovex.lib.core.error.Failure;
+import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.ui.Dialogs;
 import com.elvovex.lib.text.editor.field.TextField;
@@ -360,7 +360,7 @@ class RandomMapCallback extends ThreadedCallback {
     }
 
     @Override
-    public void doError(Failure throwable) {
+    public void doError(TaskException throwable) {
         // Progress is closed before the dialog opens, so the progress field is not left open
         // behind the error.
         progress.close();

@@ -1,8 +1,8 @@
 package com.elrefen.app.callback;
 
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
-class RemoveNationConfirmHandler implements DialogListener {
+class RemoveNationConfirmHandler implements Callback {
     final RemoveNationAction owner;
 
     RemoveNationConfirmHandler(RemoveNationAction owner) {

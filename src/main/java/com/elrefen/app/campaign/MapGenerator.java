@@ -20,7 +20,7 @@ import com.elrefen.app.director.edit.WorldFinisher;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.format.quantity.RomanFormatter;
-import com.elvovex.lib.core.math.random.BaseNoise;
+import com.elvovex.lib.math.random.BaseNoise;
 import com.elvovex.lib.math.random.ClampedFunction;
 import com.elvovex.lib.math.random.Function2D;
 import com.elvovex.lib.math.random.OctaveFunction;
@@ -34,7 +34,7 @@ import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.resource.store.Assets;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.collection.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
@@ -1141,7 +1141,7 @@ public final class MapGenerator implements Ref {
 										if (names!=null) {
 											String name = Messages.translate((String)names.get(nameIndex));
 											if (nameSet > 0) {
-												name += " " + RomanFormatter.format(nameSet+1);
+												name += " " + RomanFormatter.INSTANCE.format(nameSet+1);
 											}
 											tile.setName(name);
 											nameIndex++;
@@ -1236,7 +1236,7 @@ public final class MapGenerator implements Ref {
 											if (wonderNames!=null) {
 												String name = Messages.translate((String)wonderNames.get(wonderNameIndex));
 												if (wonderSet > 0) {
-													name += " " + RomanFormatter.format(wonderSet+1);
+													name += " " + RomanFormatter.INSTANCE.format(wonderSet+1);
 												}
 												tile.setName(name);
 												wonderNameIndex++;

@@ -1,7 +1,7 @@
 package com.elrefen.app.campaign;
 
 import com.elvovex.lib.math.Version;
-import com.elvovex.lib.base.data.value.DataKey;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.base.graphics.PictListener;
@@ -35,7 +35,7 @@ public final class MapSetup extends BundleInfoBase {
     PackKey map;
 
     @Override
-    public DataKey getKey() {
+    public Key getKey() {
         return getMap();
     }
 

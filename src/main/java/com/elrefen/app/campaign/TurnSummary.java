@@ -2,7 +2,7 @@ package com.elrefen.app.campaign;
 
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.math.Version;
-import com.elvovex.lib.base.data.value.DataKey;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.base.graphics.PictListener;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -37,7 +37,7 @@ public final class TurnSummary implements World {
     Timestamp secondaryData;
 
     @Override
-    public DataKey getKey() {
+    public Key getKey() {
         return getSetup();
     }
 

@@ -24,7 +24,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.io.util.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.suid.LocalIdGenerator;
 import com.elvovex.lib.suid.Rank;

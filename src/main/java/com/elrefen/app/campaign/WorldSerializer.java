@@ -10,7 +10,7 @@ import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.codec.properties.IntListMap;
+import com.elvovex.lib.properties.IntListMap;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.core.choice.time.ResourceList;
 

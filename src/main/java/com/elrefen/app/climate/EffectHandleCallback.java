@@ -3,7 +3,7 @@ package com.elrefen.app.climate;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.gain.GainControl;
-import com.elvovex.lib.boot.app.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 
 /**
@@ -50,7 +50,7 @@ class EffectHandleCallback extends ThreadedCallback {
 	
 	@Override
 	public void doError(TaskException error) {
-		Log.debug("Cannot load requested effect, using fallback instead.", error);
+		Log2.debug("Cannot load requested effect, using fallback instead.", error);
 		owner.fallback = true;
 	}
 

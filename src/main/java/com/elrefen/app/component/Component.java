@@ -9,7 +9,7 @@ import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.data.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.format.quantity.DecimalFormatter;
 

@@ -9,7 +9,7 @@ import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.core.game.world.hex.site.BuildingType;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.codec.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 /**
  * A component's output properties.

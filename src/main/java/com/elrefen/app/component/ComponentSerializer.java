@@ -8,7 +8,7 @@ import com.elrefen.app.game.rules.Size;
 import com.elrefen.app.core.game.world.hex.site.BuildingType;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.codec.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.UnsignedInt;

@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy;
 
 import com.elrefen.app.game.campaign.GameState;
 import com.elvovex.lib.a.task.KeyValueCodec;
-import com.elvovex.lib.core.io.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 public final class DiplomacyTable {
 

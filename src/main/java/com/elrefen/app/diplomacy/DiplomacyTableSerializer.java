@@ -3,7 +3,7 @@ package com.elrefen.app.diplomacy;
 import com.elrefen.app.game.campaign.GameState;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.io.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.UnsignedInt;

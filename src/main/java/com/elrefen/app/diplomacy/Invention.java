@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy;
 
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.a.task.OptionalKeyValueCodec;
-import com.elvovex.lib.core.io.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.node.link.Ref;

@@ -4,7 +4,7 @@ import com.elrefen.app.campaign.StateReader;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.a.task.OptionalKeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.io.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.UnsignedInt;

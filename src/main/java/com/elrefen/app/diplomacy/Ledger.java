@@ -4,7 +4,7 @@ import com.elrefen.app.game.campaign.GameState;
 import com.elvovex.lib.suid.LocalIdGenerator;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.KeyValueCodec;
-import com.elvovex.lib.core.task.properties.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.elrefen.app.game.campaign.GameState;
 import com.elvovex.lib.suid.LocalIdGenerator;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.properties.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.elrefen.app.game.world.map.rules.terrain.BuildingType;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.a.task.OptionalKeyValueCodec;
-import com.elvovex.lib.base.io.collection.ObjectMap;
+import com.elvovex.lib.properties.ObjectMap;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.base.locale.time.TimeValue;
 import com.elvovex.lib.math.MathUtil;

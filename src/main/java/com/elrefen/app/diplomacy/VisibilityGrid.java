@@ -7,7 +7,7 @@ import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.climate.HexPosition;
 import com.elvovex.lib.format.quantity.BitSet;
 import com.elvovex.lib.a.task.KeyValueCodec;
-import com.elvovex.lib.core.task.properties.ObjectList;
+import com.elvovex.lib.properties.ObjectList;
 
 /**
  * Per-province fog of war: row-major bitsets over a width by height map, plus the set of provinces

@@ -5,7 +5,7 @@ import com.elvovex.lib.format.quantity.BitSet;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.properties.ObjectList;
+import com.elvovex.lib.properties.ObjectList;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 

@@ -16,8 +16,7 @@ import com.elrefen.app.ui.profile.ItemButton;
 import com.elrefen.app.core.ui.profile.SelectionView;
 import com.elrefen.app.ui.profile.SkinnedButton;
 import com.elrefen.app.map.render.NationActionListener;
-import com.elvovex.lib.base.format.number.quantity.PercentFormat;
-import com.elvovex.lib.base.format.number.quantity.SignedPercentFormat;
+import com.elvovex.lib.format.quantity.Percent;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.StyledTextLayout;
 import com.elvovex.lib.font.TextStyle;
@@ -307,7 +306,7 @@ public class NationInformationPanel extends IconButton {
 				// settlements, which avoids dividing by zero. For example, 3 of 40 settlements
 				// gives 300 / 40 = 7.
 				int percentSettlements = (totalSettlementCount != 0 ? settlementCount * 100 / totalSettlementCount : 0);
-				settlementsText.setText(settlementCount + " (" + PercentFormat.format((long) percentSettlements) + ")");
+				settlementsText.setText(settlementCount + " (" + Percent.PERCENT_0.format((long) percentSettlements) + ")");
 			} else {
 				// value unknown
 				settlementsText.setText(Messages.translate("unknown[i18n]: unknown"));
@@ -319,7 +318,7 @@ public class NationInformationPanel extends IconButton {
 			// Same rule for tiles: 45 of 1000 tiles gives 4500 / 1000 = 4, and an empty board
 			// gives 0.
 			int percentTiles = (totalTileCount != 0 ? tileCount * 100 / totalTileCount : 0);
-			territoryText.setText(Messages.translateFormat("Xtiles[i18n]: {0} tiles(s)", tileCount) + " (" + PercentFormat.format((long) percentTiles) + ")");
+			territoryText.setText(Messages.translateFormat("Xtiles[i18n]: {0} tiles(s)", tileCount) + " (" + Percent.PERCENT_0.format((long) percentTiles) + ")");
 			
 			// set trading texts
 			for (int i=0; i<((GameState)game.getState()).getCharacterCount(); i++) {
@@ -350,7 +349,7 @@ public class NationInformationPanel extends IconButton {
 				// With no relations state the opinion falls back to 0, shown as a signed
 				// percentage.
 				int opinion = relationsState != null ? relationsState.getOpinion((Province)game.getOwnNation()).getValue() : 0;
-				opinionText.setText(SignedPercentFormat.format((long) opinion));
+				opinionText.setText(Percent.SIGNED_PERCENT_0.format((long) opinion));
 				
 				// difficulty
 				aiDifficultyText.setText(Messages.translate(AiDifficulty.findById(nation.getContent()).getLabel()));

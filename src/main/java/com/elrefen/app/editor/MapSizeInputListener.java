@@ -2,12 +2,12 @@ package com.elrefen.app.editor;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.base.dialog.SizeListener;
+import com.elvovex.lib.ui.widget2.DimensionCallback;
 
 /**
  * Receives the requested map size and applies it only if within bounds.
  */
-class MapSizeInputListener implements SizeListener {
+class MapSizeInputListener implements DimensionCallback {
 
 	final MapSizeAction sizeAction;
 

@@ -3,7 +3,7 @@ package com.elrefen.app.formation;
 import com.elrefen.app.piece.sound.Effect;
 import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.data.task.util.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 /**
  * Maps each action type to its effect; retain, release and flush do nothing here.

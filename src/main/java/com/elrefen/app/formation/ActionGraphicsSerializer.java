@@ -5,6 +5,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.properties.IndexedMap;
 
 /**
  * The serializer of the graphics class.

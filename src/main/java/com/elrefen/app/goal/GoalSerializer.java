@@ -1,7 +1,7 @@
 package com.elrefen.app.goal;
 
 import com.elrefen.app.campaign.GameState;
-import com.elvovex.lib.boot.system.debug.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -123,7 +123,7 @@ final class GoalSerializer extends KeyValueCodec {
       break;
     default:
       // unknown type, e.g. written by a newer version
-      Log.warn("Version not up-do-date; using dummy for " + type);
+      Log2.warn("Version not up-do-date; using dummy for " + type);
       goal = UnknownGoal.createUnknown();
     }
     

@@ -4,7 +4,7 @@ import com.elrefen.app.core.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.a.task.KeyValueCodec;
-import com.elvovex.lib.base.codec.properties.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 /**
  * One snapshot at a specific turn of the strength, support and threat of each nation, plus the trade value of each

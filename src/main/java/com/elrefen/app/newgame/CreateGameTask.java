@@ -10,7 +10,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.math.random.Random;
+import com.elvovex.lib.math.random.SeededRandom;
 
 /**
  * Runs the map generation from the options in the setup action, then hands the result back to the
@@ -35,7 +35,7 @@ class CreateGameTask extends DelayedTask {
 		String name =  setup.terrainTypeText.getText().toString();
 		String comment =  setup.climateText.getText().toString();
 		Pict icon = setup.settings.getScenarioIcon();
-		Random random = Random.createSeeded(); // create new
+		SeededRandom random = SeededRandom.createSeeded(); // create new
 		// Width and height come from the same entry of MapGenerator.sizes, so both follow the one
 		// selected map size.
 		int width = (Integer) MapGenerator.sizes[setup.mapSizes.getSelectedIndex()].getFirst();

@@ -12,7 +12,7 @@ import com.elrefen.app.map.WorldMap;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.core.util.collection.PairList;
+import com.elvovex.lib.properties.PairList;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.elrefen.app.game.rules.AttackType;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.core.util.collection.Identifier;
+import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.suid.Pair;
 
 import java.util.List;
@@ -91,7 +91,7 @@ public class BuildHarvesters extends PassiveTask {
 				// build unit, if we haven't got enough already
 				while (count < 1 && unit.getMovement().getRule().allows(state, unit, schema) && schema.getTransport().isAffordable(budget)) {
 					// see if we apply
-					Identifier id = selection.getMap().apply(unit, schema, null);
+					Keyable id = selection.getMap().apply(unit, schema, null);
 					// A failed apply ends the loop, so a failing apply cannot repeat.
 					if (selection.getMap().wasApplied()) {
 						// remember unit

@@ -11,7 +11,7 @@ import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.climate.HexPosition;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.base.serial.collection.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
 

@@ -4,7 +4,7 @@ import com.elrefen.app.climate.HexPosition;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.serial.collection.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.account;
 
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.choice.time.Filter;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.format.quantity.BitArray;
@@ -25,10 +25,10 @@ public final class Account implements Keyed, PictHolder {
 	// -------------------------------------
 	
 	// from filter for this account
-	Filter fromFilter;
+	Time fromFilter;
 
 	// to filter for this account
-	Filter toFilter;
+	Time toFilter;
 	
 	/** the name */
 	String name;
@@ -84,10 +84,10 @@ public final class Account implements Keyed, PictHolder {
 	// -------------------------------------
 
 	/** an additional filter for the account */
-	Filter lowerFilter;
+	Time lowerFilter;
 	
 	/** an additional filter for the account */
-	Filter upperFilter;
+	Time upperFilter;
 	
 	// -------------------------------------
 	
@@ -128,7 +128,7 @@ public final class Account implements Keyed, PictHolder {
 	/**
 	 * Tells whether the given from/to filters are matching the filter set by this accounts.
 	 */	
-	public boolean matchesFilters(Filter fromFilter, Filter toFilter) {
+	public boolean matchesFilters(Time fromFilter, Time toFilter) {
 		boolean fromMatches = (fromFilter==null || this.fromFilter==null) || fromFilter.matches(this.fromFilter);
 		boolean toMatches = (toFilter==null || this.toFilter==null) || toFilter.matches(this.toFilter);
 		
@@ -176,7 +176,7 @@ public final class Account implements Keyed, PictHolder {
 	/**
 	 * Returns the upper filter or null if not set.
 	 */
-	public Filter getUpperFilter() {
+	public Time getUpperFilter() {
 		return upperFilter;
 	}
 

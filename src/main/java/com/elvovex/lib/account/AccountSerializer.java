@@ -1,7 +1,7 @@
 package com.elvovex.lib.account;
 
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.core.choice.time.Filter;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -42,8 +42,8 @@ final class AccountSerializer extends ObjectSerializer {
 
 		// v2
 		out.writeCount(2);
-		Filter.serializer.writeNullable(out, account.fromFilter);
-		Filter.serializer.writeNullable(out, account.toFilter);
+		Time.serializer.writeNullable(out, account.fromFilter);
+		Time.serializer.writeNullable(out, account.toFilter);
 
 		// v1
 		out.writeCount(1);
@@ -71,8 +71,8 @@ final class AccountSerializer extends ObjectSerializer {
 		out.writeString(account.note);
 		out.writeLong(account.timestamp);
 		
-		Filter.serializer.writeNullable(out, account.lowerFilter);
-		Filter.serializer.writeNullable(out, account.upperFilter);
+		Time.serializer.writeNullable(out, account.lowerFilter);
+		Time.serializer.writeNullable(out, account.upperFilter);
 	}
 
 	/**
@@ -82,8 +82,8 @@ final class AccountSerializer extends ObjectSerializer {
 		Account account = new Account((PackKey)PackKey.SERIALIZER.readNullable(in), (Version)Version.CODEC.readNullable(in));
 
 		if (recordVer >= 2) {
-			account.fromFilter = (Filter)Filter.serializer.readNullable(in);
-			account.toFilter = (Filter)Filter.serializer.readNullable(in);
+			account.fromFilter = (Time)Time.serializer.readNullable(in);
+			account.toFilter = (Time)Time.serializer.readNullable(in);
 		} else {
 			account.fromFilter = null;
 			account.toFilter = null;
@@ -112,8 +112,8 @@ final class AccountSerializer extends ObjectSerializer {
 		account.note = in.readString();
 		account.timestamp = in.readLong();
 		
-		account.lowerFilter = (Filter)Filter.serializer.readNullable(in);
-		account.upperFilter = (Filter)Filter.serializer.readNullable(in);
+		account.lowerFilter = (Time)Time.serializer.readNullable(in);
+		account.upperFilter = (Time)Time.serializer.readNullable(in);
 		
 		return account;
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.account;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.base.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Priority;
 import com.elvovex.lib.boot.handle.ByteWriter;
@@ -88,7 +88,7 @@ final class ChunkDownloader implements Callback {
 				new ChunkDownloader(manager, range, offset + data.length, info);
 			} catch (TaskException e) {
 				info.setError(e);
-				Log.debug("Error appending to file.", e);
+				Log2.debug("Error appending to file.", e);
 
 				// continue with next...
 				DownloadListener executor = manager.executor;
@@ -101,7 +101,7 @@ final class ChunkDownloader implements Callback {
 
 	@Override
 	public void onError(TaskException e) {
-		Log.debug("Error during download of " + info.toString() + " at " + offset + "/" + info.getSize() + ".", e);
+		Log2.debug("Error during download of " + info.toString() + " at " + offset + "/" + info.getSize() + ".", e);
 
 		// we only continue with download if we actually HAVE a file to append to
 		// (it is deleted when the download is removed)
@@ -123,7 +123,7 @@ final class ChunkDownloader implements Callback {
 			} else {
 				// continue with next...
 				info.setError(e);
-				Log.debug("Error downloading file (failures took too long).", e);
+				Log2.debug("Error downloading file (failures took too long).", e);
 				DownloadListener executor = manager.executor;
 				if (executor != null) {
 					executor.onDownloaded(info);

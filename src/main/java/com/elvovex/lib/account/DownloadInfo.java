@@ -1,7 +1,7 @@
 package com.elvovex.lib.account;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.base.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.a.task.TaskException;
 
@@ -50,7 +50,7 @@ public final class DownloadInfo {
 			try {
 				file.close();
 			} catch (TaskException e) {
-				Log.debug("Error deleting download file.", e);
+				Log2.debug("Error deleting download file.", e);
 			}
 			file = null;
 		}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.account;
 
-import com.elvovex.lib.boot.app.base.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.pack.cache.PackCache;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class DownloadManager {
 		// probe.
 		if (download != null) {
 			// well, we already should have it...
-			Log.warn("Download already active: " + source.toString() + " (we return the same download info again).");
+			Log2.warn("Download already active: " + source.toString() + " (we return the same download info again).");
 		} else {
 			// create new download environment...
 			download = DownloadInfo.create(source);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.account;
 
-import com.elvovex.lib.boot.app.base.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.node.link.NamedImpl;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -52,7 +52,7 @@ public final class PackKey extends NamedImpl {
     			return new PackKey(new Suid(key.substring(6)));
     		}
     	} catch (Exception e) {
-    		Log.error("Error parsing prop for pack: " + key, e);
+    		Log2.error("Error parsing prop for pack: " + key, e);
     		return null;
     	}
 	}

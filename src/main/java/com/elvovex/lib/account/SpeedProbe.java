@@ -1,7 +1,7 @@
 package com.elvovex.lib.account;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.base.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 
@@ -55,7 +55,7 @@ final class SpeedProbe implements Callback {
 	
 	@Override
 	public void onError(TaskException e) {
-		Log.error("Error obtaining download speed.", e);
+		Log2.error("Error obtaining download speed.", e);
 		// Retries every 5 s, with no limit on the number of attempts.
 		RetrySpeedTask task = new RetrySpeedTask(this, 5000, info);
 		Services.getScreen().schedule(task);

@@ -12,7 +12,7 @@ import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.a.task.ValueHolder;
 import com.elvovex.lib.properties.TypedProperties;
-import com.elvovex.lib.core.task.properties.ValueMap;
+import com.elvovex.lib.properties.ValueMap;
 import com.elvovex.lib.gear.GearStore;
 
 /**

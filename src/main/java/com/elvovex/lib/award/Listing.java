@@ -2,7 +2,7 @@ package com.elvovex.lib.award;
 
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.codec.properties.Buffer;
+import com.elvovex.lib.codec.stream.BufferHolder;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.SizedPict;
 import com.elvovex.lib.text.Messages;
@@ -15,7 +15,7 @@ public final class Listing {
 
 	/** Data members. */
 	private Level level;
-	private Buffer buffer;
+	private BufferHolder buffer;
 	private String title;
 	private String description;
 	private Pict currency;
@@ -43,12 +43,12 @@ public final class Listing {
 	}
 	
 	/**
-	 * Every listing gets its own Buffer of size 8; the other arguments are stored unchecked.
+	 * Every listing gets its own BufferHolder of size 8; the other arguments are stored unchecked.
 	 */
 	public static Listing createDetailed(Label label, Level level, long timestamp, String title, String description, Pict currency, int color, String note) {
 		Listing record = new Listing(label);
 		record.level = level;
-		record.buffer = new Buffer(8);
+		record.buffer = new BufferHolder(8);
 		record.title = title;
 		record.description = description;
 		record.currency = currency;

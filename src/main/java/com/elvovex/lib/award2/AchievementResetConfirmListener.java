@@ -1,7 +1,7 @@
 package com.elvovex.lib.award2;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.core.gui.element.type.Visibility;
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 /**
  * Acts on the confirm dialog; only the first option clears anything.
  */
-class AchievementResetConfirmListener implements DialogListener {
+class AchievementResetConfirmListener implements Callback {
 
 	final AchievementResetListener listener;
 	

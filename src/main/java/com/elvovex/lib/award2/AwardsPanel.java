@@ -22,7 +22,7 @@ import com.elvovex.lib.ui.widget2.ActionButtonBase;
 import com.elvovex.lib.ui.widget2.ButtonColor;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.account.access.AccountStatus;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 /**
  * Awards dialog: a root-only add row, then a loading message that load completion replaces with
@@ -62,7 +62,7 @@ public class AwardsPanel extends AwardsScreenBase {
 	}
 
 	@Override
-	public void update(DocumentSource media) {
+	public void update(Surface media) {
 		media.add(scrollView);
 	}
 

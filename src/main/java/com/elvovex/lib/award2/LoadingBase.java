@@ -1,7 +1,7 @@
 package com.elvovex.lib.award2;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Every subclass reports the same factory key; getKey is final so subclasses cannot override it.

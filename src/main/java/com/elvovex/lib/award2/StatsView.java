@@ -13,7 +13,7 @@ import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.util.time.TimeFormat;
+import com.elvovex.lib.time.TimeFormat;
 
 /**
  * Shows total playing time, a divider, then one row per WORTH-level listing.

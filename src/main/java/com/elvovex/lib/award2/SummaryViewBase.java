@@ -4,7 +4,7 @@ import com.elvovex.lib.award.Asset;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.core.util.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Contract for summary views: value, time and stats; its key comes from AwardsPanelFactory.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.cache;
 
-import com.elvovex.lib.core.time.system.Clock;
+import com.elvovex.lib.time.Clock;
 
 /**
  * A timed cache entry that knows its time to live.

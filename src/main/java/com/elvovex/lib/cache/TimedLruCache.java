@@ -1,6 +1,6 @@
 package com.elvovex.lib.cache;
 
-import com.elvovex.lib.core.codec.util.LruMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 /**
  * An LRU cache that will not contain entries older than a given time. If an entry is requested that 
@@ -12,7 +12,7 @@ public final class TimedLruCache implements Cache {
 	 * Holds CacheEntry objects wrapping the values, ordered from least to most recently used, so
 	 * index 0 is the eviction candidate.
 	 */
-	private LruMap map;
+	private IndexedMap map;
 	private int maxSize;
 	/**
 	 * Package visible because CacheEntry reads it to compute expiry; Long.MAX_VALUE means entries
@@ -29,7 +29,7 @@ public final class TimedLruCache implements Cache {
 
 	/** Constructs a new timed LRU cache. */
 	public TimedLruCache(int maxSize, long timeToLive) {
-		this.map = new LruMap(maxSize);
+		this.map = new IndexedMap(maxSize);
 		this.maxSize = maxSize;
 		this.timeToLive = timeToLive;
 	}

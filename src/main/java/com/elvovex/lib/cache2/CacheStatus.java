@@ -1,6 +1,6 @@
 package com.elvovex.lib.cache2;
 
-import com.elvovex.lib.core.calendar.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.reward.TimeSpeed;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.cache2;
 
-import com.elvovex.lib.core.task.property.PropertyList;
+import com.elvovex.lib.properties.PropertyList;
 import com.elvovex.lib.chess.tournament.Participant;
 
 import java.util.HashMap;

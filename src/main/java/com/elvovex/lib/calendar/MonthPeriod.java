@@ -1,6 +1,6 @@
 package com.elvovex.lib.calendar;
 
-import com.elvovex.lib.boot.util.log.output.Log;
+import com.elvovex.lib.boot.app.system.log.Log;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.time.Month;
 import com.elvovex.lib.text.Messages;

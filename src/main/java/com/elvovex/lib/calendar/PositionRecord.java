@@ -9,7 +9,7 @@ import com.elvovex.lib.account.access.Member;
 /**
  * Same rank and member pair as PositionSnapshot; PositionState uses it as its key.
  */
-public final class PositionRecord extends Tag<ComparablePair<Rank, Member>> {
+public final class PositionRecord extends Tag {
 
 	/**
 	 * Serialization goes through a RatingPairSerializer instance.

@@ -9,7 +9,7 @@ import com.elvovex.lib.account.access.Member;
 /**
  * Represents a snapshot. Key = rank. Value = member.
  */
-public final class PositionSnapshot extends Tag<ComparablePair<Rank, Member>> {
+public final class PositionSnapshot extends Tag {
 
 	/**
 	 * Shared serializer that writes and reads snapshots as a rank followed by a member.

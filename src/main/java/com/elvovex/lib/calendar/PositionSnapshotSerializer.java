@@ -40,10 +40,10 @@ final class PositionSnapshotSerializer extends ObjectSerializer {
 		w.writeCount(1);
 
 		// write data itself
-		Rank.serializer.writeNullable(w, ((ComparablePair<Rank, Member>)snapshot.getContent()).getFirst());
+		Rank.serializer.writeNullable(w, ((ComparablePair<Rank, Member>)snapshot.getPair()).getFirst());
 		// Member is written second, after the rank, matching the constructor argument order in
 		// readSnapshot.
-		Member.serializer.writeNullable(w, ((ComparablePair<Rank, Member>)snapshot.getContent()).getSecond());
+		Member.serializer.writeNullable(w, ((ComparablePair<Rank, Member>)snapshot.getPair()).getSecond());
 	}
 	
 	/**

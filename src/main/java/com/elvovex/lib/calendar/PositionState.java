@@ -1,6 +1,6 @@
 package com.elvovex.lib.calendar;
 
-import com.elvovex.lib.core.data.record.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.a.task.ObjectSerializer;

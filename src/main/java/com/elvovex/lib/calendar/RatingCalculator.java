@@ -2,7 +2,7 @@ package com.elvovex.lib.calendar;
 
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 
 /**
  * A rating calculator. This calculator encapsulates the specific calculation algorithm.

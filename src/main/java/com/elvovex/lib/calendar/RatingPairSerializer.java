@@ -1,6 +1,7 @@
 package com.elvovex.lib.calendar;
 
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.suid.ComparablePair;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
@@ -16,7 +17,7 @@ final class RatingPairSerializer extends ObjectSerializer {
   @SuppressWarnings("unchecked")
   protected void writeBody(Writer writer, Object object) {
     // The object must be a PositionRecord of Rank and Member; anything else fails the cast.
-    writeRatingPair(writer, (PositionRecord<Rank, Member>) object);
+    writeRatingPair(writer, (PositionRecord) object);
   }
   
   @Override
@@ -31,26 +32,26 @@ final class RatingPairSerializer extends ObjectSerializer {
   }
   
   
-  protected void writeRatingPair(Writer writer, PositionRecord<Rank, Member> api) {
+  protected void writeRatingPair(Writer writer, PositionRecord api) {
     // A count of 1 is written before the parts, but readRatingPair does not read it back, so the
     // two sides are not symmetric.
     writer.writeCount(1);
 
     // write the two parts
-    Rank.serializer.writeNullable(writer, api.getFirst().getFirst());
-    // The pair is written through getFirst() of the record, while reading builds the record from
+    Rank.serializer.writeNullable(writer, ((ComparablePair)api.getPair()).getFirst());
+    // The pair is written through getPair() of the record, while reading builds the record from
     // the two parts directly.
-    Member.serializer.writeNullable(writer, api.getFirst().getSecond());
+    Member.serializer.writeNullable(writer, ((ComparablePair)api.getPair()).getSecond());
   }
   
-  protected PositionRecord<Rank, Member> readRatingPair(SerialDecoder reader, int version) throws TaskException {
+  protected PositionRecord readRatingPair(SerialDecoder reader, int version) throws TaskException {
     // read the two parts
     Rank first = (Rank) Rank.serializer.readNullable(reader);
     // Read order must match write order: Rank first, then Member.
     Member second = (Member) Member.serializer.readNullable(reader);
     
     // construct
-    return new PositionRecord<Rank, Member>(first, second);
+    return new PositionRecord(first, second);
   }
   
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.calendar;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.locale.time.TimeLocale;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.format.quantity.Thousandths;
 
 /**
@@ -25,14 +25,14 @@ public final class Reading implements Comparable {
 	Thousandths low;
 	Thousandths high;
 	long priority;
-	TimeLocale locale;
+	Time locale;
 
 	Reading() {
 		// only constructable via factory!
 	}
 	
 	/**
-	 * Starts with low at 900, high at 500, priority 0 and a fresh TimeLocale; the thresholds are
+	 * Starts with low at 900, high at 500, priority 0 and a fresh Time; the thresholds are
 	 * copied so later changes leave the constants alone.
 	 */
 	public static Reading create() {
@@ -41,7 +41,7 @@ public final class Reading implements Comparable {
 		reading.low = Thousandths.copyOf(LOW_THRESHOLD);
 		reading.high = Thousandths.copyOf(MID_THRESHOLD);
 		reading.priority = 0;
-		reading.locale = TimeLocale.create();
+		reading.locale = Time.create();
 		return reading;
 	}
 
@@ -65,7 +65,7 @@ public final class Reading implements Comparable {
 		this.priority = priority;
 	}
 
-	public TimeLocale getLocale() {
+	public Time getLocale() {
 		return locale;
 	}
 
@@ -114,7 +114,7 @@ public final class Reading implements Comparable {
 		}
 
 		Reading reading = (Reading)object;
-		if (this.low.equalTo(reading.low) && this.high.equalTo(reading.high) && this.priority == reading.priority && this.locale.equalTo(reading.locale)) {
+		if (this.low.equalTo(reading.low) && this.high.equalTo(reading.high) && this.priority == reading.priority && this.locale.equals(reading.locale)) {
 			return true;
 		} else {
 			return false;

@@ -4,12 +4,12 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.locale.time.TimeLocale;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.format.quantity.Thousandths;
 
 /**
  * Wire layout: count 1, low and high raw ints, priority long, then from version 2 on a nullable
- * TimeLocale.
+ * Time.
  */
 final class ReadingSerializer extends ObjectSerializer {
 
@@ -39,7 +39,7 @@ final class ReadingSerializer extends ObjectSerializer {
 
 		// version 2+
 		writer.writeCount(2);
-		TimeLocale.serializer.writeNullable(writer, value.locale);
+		Time.serializer.writeNullable(writer, value.locale);
 		
 		// readReading does not consume this trailing count.
 		writer.writeCount(1);
@@ -54,10 +54,10 @@ final class ReadingSerializer extends ObjectSerializer {
 		
 		// version 2+
 		if (version >= 2) {
-			value.locale = (TimeLocale)TimeLocale.serializer.readNullable(reader);
+			value.locale = (Time)Time.serializer.readNullable(reader);
 		} else {
 			// Streams older than version 2 carry no locale, so a default one is supplied.
-			value.locale = TimeLocale.create();
+			value.locale = Time.create();
 		}
 		
 		return value;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.checkout;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.service.Key;
+import com.elvovex.lib.delegate.Key;
 
 /** A generic Binding for the checkout service. */
 public abstract class AbstractServiceFactory implements Binding

@@ -1,7 +1,7 @@
 package com.elvovex.lib.checkout;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.service.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key that creates a new factory binding each time a binding is requested.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.checkout;
 
-import com.elvovex.lib.base.io.stream.ByteDecoder;
+import com.elvovex.lib.codec.ByteDecoder;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.charset.Base64Codec;

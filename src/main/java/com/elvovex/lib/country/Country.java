@@ -273,6 +273,8 @@ public enum Country {
 
   public static final ObjectSerializer serializer = new CountrySerializer();
 
+  public static final ObjectSerializer SERIALIZER = serializer;
+
   /**
    * Keyed by the upper-case constant name, so two-letter lookups upper-case their input before the
    * get.

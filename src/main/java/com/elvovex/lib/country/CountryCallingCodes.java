@@ -11,8 +11,8 @@ public final class CountryCallingCodes {
 	 * Both collections are sized from the number of Country values. allCodes gets 20 extra slots
 	 * because it keeps every register call, including repeated countries.
 	 */
-	private static com.elvovex.lib.base.io.collection.ObjectMap codesByCountry = new com.elvovex.lib.base.io.collection.ObjectMap(Country.getCachedValues().length);
-	private static com.elvovex.lib.base.io.collection.ObjectList allCodes = new com.elvovex.lib.base.io.collection.ObjectList(Country.getCachedValues().length + 20);
+	private static com.elvovex.lib.properties.ObjectMap codesByCountry = new com.elvovex.lib.properties.ObjectMap(Country.getCachedValues().length);
+	private static com.elvovex.lib.properties.ObjectList allCodes = new com.elvovex.lib.properties.ObjectList(Country.getCachedValues().length + 20);
 
 	static {
 		register("AF", "+93");

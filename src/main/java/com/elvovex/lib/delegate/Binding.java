@@ -5,7 +5,7 @@ package com.elvovex.lib.delegate;
  */
 public interface Binding {
 
-	BindingKey getKey();
+	Key getKey();
 	
 	ScopedResolver bind(Resolver resolver);
 

@@ -68,4 +68,14 @@ public abstract class ControlView extends DelegatingView implements Parent {
 		getHost().asControl().onChildChanged(child);
 	}
 
+	@Override
+	public void setFocus(Element child) {
+		getHost().asControl().setFocus(child);
+	}
+
+	@Override
+	public void clearFocus(Element child) {
+		getHost().asControl().clearFocus(child);
+	}
+
 }

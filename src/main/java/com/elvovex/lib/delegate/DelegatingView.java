@@ -3,7 +3,7 @@ package com.elvovex.lib.delegate;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.boot.input.InputState;
-import com.elvovex.lib.boot.platform.input.event.Key;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Parent;
@@ -82,8 +82,8 @@ public abstract class DelegatingView implements Element, Registry {
 	}
 
 	@Override
-	public Panel getCursor() {
-		return delegate.getKey().getCursor();
+	public Panel getPanel() {
+		return delegate.getKey().getPanel();
 	}
 
 	@Override
@@ -92,17 +92,17 @@ public abstract class DelegatingView implements Element, Registry {
 	}
 
 	/**
-	 * Draws at the centre of the absolute bounds, not the corner; a 100x40 element at absolute
-	 * (10,20) draws at (60,40).
+	 * Opens the frame at the centre of the absolute bounds, not the corner; a 100x40 element at
+	 * absolute (10,20) opens it at (60,40).
 	 */
 	@Override
-	public void draw(BasePanel g) {
-		this.drawAt(g, this.getAbsoluteX() + this.getWidth()/2, this.getAbsoluteY() + this.getHeight()/2);
+	public void addFrame(BasePanel g) {
+		this.addFrameAt(g, this.getAbsoluteX() + this.getWidth()/2, this.getAbsoluteY() + this.getHeight()/2);
 	}
 
 	@Override
-	public void drawAt(BasePanel g, int x, int y) {
-		delegate.getKey().drawAt(g, x, y);
+	public void addFrameAt(BasePanel g, int x, int y) {
+		delegate.getKey().addFrameAt(g, x, y);
 	}
 
 	@Override
@@ -141,8 +141,8 @@ public abstract class DelegatingView implements Element, Registry {
 	}
 
 	@Override
-	public void removeEnabledState(ButtonState state) {
-		delegate.getKey().removeEnabledState(state);
+	public void updateEnabledState(ButtonState state) {
+		delegate.getKey().updateEnabledState(state);
 	}
 
 	@Override
@@ -244,8 +244,8 @@ public abstract class DelegatingView implements Element, Registry {
 	}
 
 	@Override
-	public void tick(Timing time) {
-		delegate.getKey().tick(time);
+	public void draw(Timing time) {
+		delegate.getKey().draw(time);
 	}
 
 	@Override
@@ -254,8 +254,8 @@ public abstract class DelegatingView implements Element, Registry {
 	}
 
 	@Override
-	public void onFrame(TimedMedia time) {
-		delegate.getKey().onFrame(time);
+	public void draw(TimedMedia time) {
+		delegate.getKey().draw(time);
 	}
 
 	/**

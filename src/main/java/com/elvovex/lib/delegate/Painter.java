@@ -1,6 +1,6 @@
 package com.elvovex.lib.delegate;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 /**
  * A resolver scope that gets the screen when a presenter updates.
@@ -11,6 +11,6 @@ public abstract class Painter extends ScopedResolver {
 		super(resolver);
 	}
 
-	public abstract void onError(DocumentSource screen);
+	public abstract void onError(Surface screen);
 
 }

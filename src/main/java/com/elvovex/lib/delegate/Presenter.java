@@ -1,7 +1,7 @@
 package com.elvovex.lib.delegate;
 
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 public abstract class Presenter implements Registry {
 	
@@ -28,7 +28,7 @@ public abstract class Presenter implements Registry {
 	/**
 	 * Passes the screen on to the painter's onError.
 	 */
-	public void update(DocumentSource screen) {
+	public void update(Surface screen) {
 		registry.onError(screen);
 	}
 

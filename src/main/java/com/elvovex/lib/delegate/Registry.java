@@ -7,4 +7,13 @@ public interface Registry {
 	 */
 	Resolver DEFAULT = new Resolver();
 	
+	/**
+	 * The same shared Resolver under the names its users know it by.
+	 */
+	Resolver RESOLVER = DEFAULT;
+	Resolver REGISTRY = DEFAULT;
+	Resolver resolver = DEFAULT;
+	Resolver registry = DEFAULT;
+	Resolver injector = DEFAULT;
+	
 }

@@ -35,7 +35,7 @@ public final class Resolver {
 	 * Only the first resolve for a key creates its binding; later calls reuse it, but bind runs on
 	 * every call.
 	 */
-	public final ScopedResolver resolve(BindingKey key) {
+	public final ScopedResolver resolve(Key key) {
 		Binding binding = (Binding)cache.get(key);
 		if (binding == null) {
 			binding = key.createBinding();

@@ -20,7 +20,7 @@ public abstract class ScopedResolver {
 		return resolver.getBase();
 	}
 
-	public final ScopedResolver resolve(BindingKey key) {
+	public final ScopedResolver resolve(Key key) {
 		return resolver.resolve(key);
 	}
 

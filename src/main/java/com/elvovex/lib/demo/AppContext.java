@@ -19,7 +19,7 @@ import com.elvovex.lib.ui.event.listener.Column;
 import com.elvovex.lib.ui.event.listener.Grid;
 import com.elvovex.lib.ui.event.listener.Table;
 import com.elvovex.lib.ui.event.listener.Index;
-import com.elvovex.lib.core.gui.demo.system.event.listener.Pin;
+import com.elvovex.lib.ui.event.listener.Key;
 import com.elvovex.lib.ui.event.listener.Tray;
 import com.elvovex.lib.ui.event.listener.Shelf;
 import com.elvovex.lib.ui.event.listener.Dock;
@@ -50,8 +50,8 @@ import com.elvovex.lib.ui.form.control.CursorHolder;
 import com.elvovex.lib.ui.model.Node;
 import com.elvovex.lib.ui.widget.Tab;
 import com.elvovex.lib.ui.widget.Frame;
-import com.elvovex.lib.core.gui.demo.system.model.widget.Sheet;
-import com.elvovex.lib.core.gui.demo.system.model.widget.Board;
+import com.elvovex.lib.ui.widget.Window;
+import com.elvovex.lib.ui.widget.Panel;
 import com.elvovex.lib.ui.widget.Button;
 import com.elvovex.lib.ui.widget.Label;
 import com.elvovex.lib.ui.widget.Menu;
@@ -61,7 +61,7 @@ import com.elvovex.lib.ui.widget.Container;
 import com.elvovex.lib.ui.widget.Control;
 import com.elvovex.lib.ui.widget.Icon;
 import com.elvovex.lib.ui.widget.Scroll;
-import com.elvovex.lib.core.gui.demo.system.model.widget.CardPane;
+import com.elvovex.lib.ui.widget.Combo;
 import com.elvovex.lib.ui.widget.Dialog;
 import com.elvovex.lib.ui.widget.Slider;
 import com.elvovex.lib.ui.widget.Text;
@@ -76,9 +76,8 @@ import com.elvovex.lib.ui.widget.Caret;
  * not by the name. Nothing here states whether a getter may return null or whether repeated calls
  * return the same instance; that depends on the implementation. Implementations are installed
  * through AppContextHolder, and code such as ContinueScreen reads them from there. Adding a method
- * to this interface forces every implementation to add it as well. Several return types are raw or
- * loosely named, for example the CardPane returned without a type argument, so callers may need
- * casts.
+ * to this interface forces every implementation to add it as well. Several return types are
+ * loosely named, so callers may need casts.
  */
 public interface AppContext {
 
@@ -86,8 +85,8 @@ public interface AppContext {
 	public Clock getThemeData();
 	public Tab getFocusManager();
 	public Frame getInputHandler();
-	public Sheet getColorPalette();
-	public Board getRenderer();
+	public Window getColorPalette();
+	public Panel getRenderer();
 	public Button getSoundPlayer();
 	public Label getTimer();
 	public Item getCursorSet();
@@ -104,7 +103,7 @@ public interface AppContext {
 	public Grid getLogger();
 	public Table getNetwork();
 	public Index getAudio();
-	public Pin getVideo();
+	public Key getVideo();
 	public Tray getStorage();
 	public Shelf getMedia();
 	public Caret getPlatform();
@@ -140,10 +139,7 @@ public interface AppContext {
 	public Writer getCamera();
 	public Hub getHitTest();
 	public Scroll getDrawing();
-	/**
-	 * CardPane is used as a raw type here, without a type argument.
-	 */
-	public CardPane getRootPanel();
+	public Combo getRootPanel();
 	public Dialog getSpecialEffects();
 	public Slider getAnimation();
 	public Text getTransition();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.boot.platform.Platform;
-import com.elvovex.lib.boot.platform.image.Bitmap;
+import com.elvovex.lib.boot.config.Platform;
+import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.core.draw.effect.basic.Shadow;
 import com.elvovex.lib.core.draw.image.region.ImageRegion;
 import com.elvovex.lib.core.draw.layout.type.HAlign;
@@ -37,7 +37,7 @@ import com.elvovex.lib.gui.scroll.ScrollPane;
 import com.elvovex.lib.core.gui.toolkit.component.widget.panel.TitledBorder;
 import com.elvovex.lib.core.gui.toolkit.option.Size;
 import com.elvovex.lib.core.gui.toolkit.option.State;
-import com.elvovex.lib.core.text.markup.Markup;
+import com.elvovex.lib.markup.StringDecorated;
 
 /**
  * Demo page that fills the main panel with tabs showing the available widgets.
@@ -299,7 +299,7 @@ final class DemoTabs extends Pane {
       mainPanel.addItem(new Padding(factory.getColorPalette(), borderStack, 5, 5, 5, 5), "Tab 4");
       
       // add decorated label
-      Label lines = new Label(factory.getAudio(), Markup.decorate("This is a test for decorated strings. Decorations supported are {LINE}Underline{/LINE}, {KILL}Strikethrough{/KILL}, {BOLD}Bold{/BOLD} and {TINT:ffff0000}Colors{/TINT} and {TINT:ff0000ff}{BOLD}{KILL}{LINE}Combinations{/LINE}{/KILL}{/BOLD}{/TINT} thereof.{WRAP}{WRAP}Thanks,{WRAP}Robin"));
+      Label lines = new Label(factory.getAudio(), StringDecorated.parse("This is a test for decorated strings. Decorations supported are {LINE}Underline{/LINE}, {KILL}Strikethrough{/KILL}, {BOLD}Bold{/BOLD} and {TINT:ffff0000}Colors{/TINT} and {TINT:ff0000ff}{BOLD}{KILL}{LINE}Combinations{/LINE}{/KILL}{/BOLD}{/TINT} thereof.{WRAP}{WRAP}Thanks,{WRAP}Robin"));
       borderStack.append2(lines);
       
       // add rotated borders

@@ -1,6 +1,6 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 
 /**
@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
  */
 public interface DemoView {
 	
-	void setContent(DocumentSource content);
+	void setContent(Surface content);
 	
 	void paint(TimedMedia media);
 	

@@ -1,8 +1,8 @@
 package com.elvovex.lib.demo;
 
 import com.elvovex.lib.boot.platform.display.Screen;
-import com.elvovex.lib.boot.platform.util.log.Log;
-import com.elvovex.lib.core.error.CoreException;
+import com.elvovex.lib.boot.log.Log2;
+import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.core.gui.toolkit.component.widget.control.ChangeListener;
 import com.elvovex.lib.core.gui.toolkit.component.widget.panel.Pane;
 
@@ -32,9 +32,9 @@ class FullScreenAction extends ChangeListener {
         screen.setFullScreen();
       }
     }
-    catch (CoreException e) {
+    catch (TaskException e) {
       // A failed switch is only logged, leaving the screen in whatever mode it then has.
-      Log.error("Error changing the screen.", e);
+      Log2.error("Error changing the screen.", e);
     }
   }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.core.gui.toolkit.component.dialog.MessageDialog;
 import com.elvovex.lib.core.gui.toolkit.component.widget.control.ClickListener;
 import com.elvovex.lib.core.gui.toolkit.component.widget.panel.Pane;
 import com.elvovex.lib.core.gui.toolkit.option.DialogType;
-import com.elvovex.lib.core.text.markup.Markup;
+import com.elvovex.lib.markup.StringDecorated;
 
 /**
  * Opens a question dialog whose markup title and long body test decoration and scrolling.
@@ -27,7 +27,7 @@ class ShowQuestionDialogAction extends ClickListener {
     
     // The fill tag opens on one line and closes partway through a later word, testing markup that
     // spans line breaks; the tint colour is written with a 0x prefix.
-    MessageDialog dialog = new MessageDialog(owner.factory.getInput(), DialogType.QUESTION, Markup.decorate("{KILL}Dialog Title{/KILL}"), "This is a very long {LINE}dialog text{/LINE}. This text doesn't generally make much sense and is just used for testing.\n\n1) 日本語\n2) Japan\n3) Hello Dolly!\nLine\nLine\nLine\n{FILL:ffff00ff}Line\n{TINT:0xff000000}Line{/TINT}\nLine\nLine\nLi{/FILL}ne\nLine\nLine\nLine\nLine \n\nEND of TEXT!", options, new ShowQuestionDialogListener(this));
+    MessageDialog dialog = new MessageDialog(owner.factory.getInput(), DialogType.QUESTION, StringDecorated.parse("{KILL}Dialog Title{/KILL}"), "This is a very long {LINE}dialog text{/LINE}. This text doesn't generally make much sense and is just used for testing.\n\n1) 日本語\n2) Japan\n3) Hello Dolly!\nLine\nLine\nLine\n{FILL:ffff00ff}Line\n{TINT:0xff000000}Line{/TINT}\nLine\nLine\nLi{/FILL}ne\nLine\nLine\nLine\nLine \n\nEND of TEXT!", options, new ShowQuestionDialogListener(this));
     
     panel.showDialog(dialog);
   }

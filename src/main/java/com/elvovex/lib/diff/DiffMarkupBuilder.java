@@ -22,7 +22,7 @@ public final class DiffMarkupBuilder {
 		entries.add(chunk);
 	}
 	
-	public String toMarkup() {
+	public String getResult() {
 		// Capacity is the chunk count, only a starting size.
 		StringBuilder builder = new StringBuilder(entries.size());
 		

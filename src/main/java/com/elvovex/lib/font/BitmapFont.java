@@ -8,7 +8,7 @@ import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.ValueHolder;
 import com.elvovex.lib.charset.CharsetAscii;
 import com.elvovex.lib.charset.PixelWidthMapper;
-import com.elvovex.lib.base.text.io.LineReader;
+import com.elvovex.lib.base.text.lines.LineReader;
 import com.elvovex.lib.text.bidi.BidiSequence;
 import com.elvovex.lib.text.bidi.ShapedSequenceFactory;
 import com.elvovex.lib.text.bidi.TextDirection;
@@ -70,7 +70,7 @@ public final class BitmapFont extends AbstractTextLayout {
 		this.target = target;
 		
 		// process common
-		LineReader commonReader = LineReader.open(path);
+		LineReader commonReader = LineReader.of(path);
 		commonReader.readLine();
 	
 		String common = commonReader.readLine();	
@@ -330,7 +330,7 @@ public final class BitmapFont extends AbstractTextLayout {
 		ResourceLoader loader = new ResourceLoader();
 		ValueHolder fontResult = loader.loadResourceWith(fontData, CharsetAscii.INSTANCE);
 		ValueHolder pageResult = loader.loadResourceWithQuery(pageData, scaleMode);
-		loader.addResult(new DeferredRenderer(callback, fontResult, pageResult));
+		loader.setProgressListener(new DeferredRenderer(callback, fontResult, pageResult));
 	}
 
 	/**
@@ -765,8 +765,8 @@ public final class BitmapFont extends AbstractTextLayout {
 					if (horAlign == Alignment.POPULAR && seq.length() >= 2) {
 						// optional: highlight background line if LE, RE is part of same [highlighted background] section
 						if (lineEnd >= 1 && lineEnd < seq.length()) {
-							CharAttributes before = seq.getAttributesAt(lineEnd - 1);
-							CharAttributes after = seq.getAttributesAt(lineEnd);
+							CharAttributes before = seq.attributesAt(lineEnd - 1);
+							CharAttributes after = seq.attributesAt(lineEnd);
 							if (before != null && before.hasFillColor() && after != null && after.hasFillColor() && before.getFillColor() == after.getFillColor()) {
 								final int breakLen = measureWidth(seq, pos, lineEnd);
 								final SparseByteMap tile = getGlyph('\u25a0');
@@ -945,7 +945,7 @@ public final class BitmapFont extends AbstractTextLayout {
 						break;
 					default: {
 						// draw char
-						drawGlyph(g, glyph, x, y, color, seq.getAttributesAt(pos - 1));
+						drawGlyph(g, glyph, x, y, color, seq.attributesAt(pos - 1));
 						break;
 					}
 				}

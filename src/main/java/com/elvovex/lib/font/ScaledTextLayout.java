@@ -85,7 +85,7 @@ public class ScaledTextLayout extends DelegatingTextLayout {
 		g2.setGray(scale);
 		// draw the delegate in unscaled coordinates
 		delegate.drawText(g2, text, argb, alignX, alignY, MathUtil.floor(x / scale), MathUtil.floor(y / scale), MathUtil.floor(wrapWidth / scale), MathUtil.floor(wrapHeight / scale));
-		g2.saveState();
+		g2.endScale();
 	}
 
 }

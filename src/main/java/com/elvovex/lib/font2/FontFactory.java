@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.graphics.SpriteSheet;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.charset.Base64Codec;
-import com.elvovex.lib.core.math.util.ByteDecoder;
+import com.elvovex.lib.codec.ByteDecoder;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.display.transform.AlignedWrapper;
 import com.elvovex.lib.display.transform.ColorFillDrawable;
@@ -49,7 +49,7 @@ public final class FontFactory {
       BitmapFont realFont = new BitmapFont(getFontDescriptor(), loadFontImage());
       // Digits get fixed width so numbers keep a steady width when their value changes; in the
       // descriptor most digits advance 5 pixels but "1" advances only 3.
-      realFont.setFixedWidthCharacters("0123456789");
+      realFont.alignGlyphs("0123456789");
       // Callers receive the wrapper, not the BitmapFont itself, so the returned reference is of
       // type TextDelegate.
       font = new TextDelegate(realFont);

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.RadialGradient;
 import com.elvovex.lib.boot.log.StackTraces;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.task.util.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 /**
  * Performs drawing to images.

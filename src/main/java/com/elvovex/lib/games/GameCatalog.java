@@ -16,7 +16,7 @@ import com.elvovex.lib.software.release.TextEntry;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.config.Store;
-import com.elvovex.lib.boot.system.env.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 
 /** 
  * GameCatalog is the catalog that contains the games. Individual games
@@ -66,7 +66,7 @@ public final class GameCatalog extends SoftwareLookup {
 		} catch (TaskException e) {
 			// The failure is logged and not rethrown. A throw from a static initializer would fail
 			// the class load, and then INSTANCE and every catalog key would be unreachable.
-			Log.error("Error creating business contact.", e);
+			Log2.error("Error creating business contact.", e);
 			contactInfo = Contact.createNamed("ElvoVex[i18n]: Sample Studio");
 		}
 		// The value is first built in a local and then assigned here exactly once. A final static

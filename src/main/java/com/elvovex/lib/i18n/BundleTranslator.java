@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.charset.CharsetBase;
-import com.elvovex.lib.core.text.charset.Charsets;
+import com.elvovex.lib.charset.Charsets;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.properties.OrderedProperties;
 import com.elvovex.lib.a.task.Persistence;
@@ -82,7 +82,7 @@ public class BundleTranslator implements Translator {
 	
 	public static Handle bundleFor(Handle handle, LocaleSettings locale, String prefix, String suffix) {
 		// resolve the path for this bundle/locale
-		return Services.getPlatform().resolve(handle.getType(), 
+		return Services.getPlatform().getValue(handle.getType(), 
 				handle.getPath2() + prefix + (locale != null ? "_" + locale.toText(false) : "") + "." + suffix);
 	}
 	
@@ -127,7 +127,7 @@ public class BundleTranslator implements Translator {
 		try {
 			// in case the file does not exist
 			if (bundleHandle.exists()) {
-				value = bundle.loadAllLocalesWith(bundleHandle, defaultType);
+				value = bundle.loadResourceWith(bundleHandle, defaultType);
 			} else {
 				// A missing bundle file is not an error: the callback later receives a translator
 				// with empty properties.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.i18n;
 
 import com.elvovex.lib.text.CharsetValidator;
-import com.elvovex.lib.core.text.Messages;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Some coding aid.

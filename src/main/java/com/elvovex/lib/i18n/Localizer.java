@@ -1,7 +1,7 @@
 package com.elvovex.lib.i18n;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.task.properties.ObjectMap;
+import com.elvovex.lib.properties.ObjectMap;
 
 public abstract class Localizer {
 	

@@ -6,7 +6,7 @@ import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.choice.time.Time;
+import com.elvovex.lib.time.Time;
 
 final class MessageSerializer extends ObjectSerializer {
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.i18n;
 
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.math.ArrayUtil;
-import com.elvovex.lib.core.text.Messages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextUtil;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.graphics.animation.Frame;
 import com.elvovex.lib.graphics.animation.IndexedAnimation;
-import com.elvovex.lib.core.util.properties.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.text.doc.Lookup;
 import com.elvovex.lib.text.doc.MapLookup;
 import com.elvovex.lib.ui.media.Picture;
@@ -55,17 +55,17 @@ public class EmoticonIcons {
     // Animated faces are 20 x 18. Each frame is drawn at an offset over the base face, and the
     // last argument is the expected frame count (2 here).
     IndexedAnimation happy = IndexedAnimation.createCounted(icon, 20, 18, true, 2);
-    happy.appendFrame(new Frame(0, 100, 0, 0, 23, 0, 20, 18));
+    happy.addFrame(new Frame(0, 100, 0, 0, 23, 0, 20, 18));
     // The overlay is read from x = 28 * 3 = 84, y = 5, is 14 x 5 in size, and is drawn 3 px right
     // and 2 px above the face.
-    happy.appendFrame(new Frame(0, 100, 3, -2, 28 * 3, 5, 14, 5));
+    happy.addFrame(new Frame(0, 100, 3, -2, 28 * 3, 5, 14, 5));
     smileys.put("]:-)", happy);
     smileys.put("]:)", happy);
     IndexedAnimation excited = IndexedAnimation.createCounted(icon, 20, 18, true, 2);
-    excited.appendFrame(new Frame(0, 1000, 0, 0, 23, 0, 20, 18));
+    excited.addFrame(new Frame(0, 1000, 0, 0, 23, 0, 20, 18));
     // The second overlay is drawn 16 px right of the face and lasts 800 against the base frame's
     // 1000.
-    excited.appendFrame(new Frame(0, 800, 16, 2, 341, 0, 8, 14));
+    excited.addFrame(new Frame(0, 800, 16, 2, 341, 0, 8, 14));
     smileys.put(":-)!", excited);
     smileys.put(":)!", excited);
     smileys.put(":!", excited);
@@ -73,8 +73,8 @@ public class EmoticonIcons {
     smileys.put(":-D", grin);
     smileys.put(":D", grin);
     IndexedAnimation evilGrin = IndexedAnimation.createCounted(icon, 20, 18, true, 2);
-    evilGrin.appendFrame(new Frame(0, 100, 0, 0, 43, 0, 20, 18));
-    evilGrin.appendFrame(new Frame(0, 100, 3, -2, 28 * 3, 5, 14, 5));
+    evilGrin.addFrame(new Frame(0, 100, 0, 0, 43, 0, 20, 18));
+    evilGrin.addFrame(new Frame(0, 100, 3, -2, 28 * 3, 5, 14, 5));
     smileys.put("]:-D", evilGrin);
     smileys.put("]:D", evilGrin);
 
@@ -83,10 +83,10 @@ public class EmoticonIcons {
     smileys.put(":-(", frown);
     smileys.put(":(", frown);
     IndexedAnimation cry = IndexedAnimation.createCounted(icon, 20, 18, true, 2);
-    cry.appendFrame(new Frame(0, 100, 0, 0, 63, 0, 20, 18));
+    cry.addFrame(new Frame(0, 100, 0, 0, 63, 0, 20, 18));
     // The overlay is read from x = 28 * 3 + 14 = 98, y = 9, and is drawn one pixel higher than the
     // face.
-    cry.appendFrame(new Frame(0, 100, 0, -1, 28 * 3 + 14, 9, 5, 9));
+    cry.addFrame(new Frame(0, 100, 0, -1, 28 * 3 + 14, 9, 5, 9));
     smileys.put("':-(", cry);
     smileys.put("':(", cry);
     
@@ -95,10 +95,10 @@ public class EmoticonIcons {
     smileys.put(":-=", straight);
     smileys.put(":=", straight);
     IndexedAnimation wink = IndexedAnimation.createCounted(icon, 20, 18, true, 2);
-    wink.appendFrame(new Frame(0, 100, 0, 0, 43, 0, 20, 18));
+    wink.addFrame(new Frame(0, 100, 0, 0, 43, 0, 20, 18));
     // The overlay is read from x = 84, y = 0, with a 18 x 4 region, and is drawn at (1, 3) over
     // the grin face.
-    wink.appendFrame(new Frame(0, 100, 1, 3, 28 * 3, 0, 18, 4));
+    wink.addFrame(new Frame(0, 100, 1, 3, 28 * 3, 0, 18, 4));
     smileys.put(";-)", wink);
     smileys.put(";)", straight);
     smileys.put(";-D", straight);
@@ -206,19 +206,19 @@ public class EmoticonIcons {
     
     // rolling (face) animation:
     IndexedAnimation roll = IndexedAnimation.createCounted(icon, 20, 18, true, 16);
-    roll.appendFrame(new Frame(0, 2030, 0, 0, 28 * 8 + 19, 0, 20, 18));
+    roll.addFrame(new Frame(0, 2030, 0, 0, 28 * 8 + 19, 0, 20, 18));
     // All eye overlays come from column x = 28 * 9 + 11 = 263 and are chosen by their y offset.
-    roll.appendFrame(new Frame(170, 170, 6, 4, 28 * 9 + 11, 0, 7, 2));
-    roll.appendFrame(new Frame(340, 170, 6, 4, 28 * 9 + 11, 2, 7, 3));
-    roll.appendFrame(new Frame(510, 250, 6, 4, 28 * 9 + 11, 5, 7, 3));
-    roll.appendFrame(new Frame(760, 170, 6, 4, 28 * 9 + 11, 2, 7, 3));
-    roll.appendFrame(new Frame(930, 170, 6, 4, 28 * 9 + 11, 0, 7, 2));
-    roll.appendFrame(new Frame(1100, 170, 6, 4, 28 * 9 + 11, 8, 7, 3));
-    roll.appendFrame(new Frame(1270, 170, 6, 4, 28 * 9 + 11, 11, 7, 3));
+    roll.addFrame(new Frame(170, 170, 6, 4, 28 * 9 + 11, 0, 7, 2));
+    roll.addFrame(new Frame(340, 170, 6, 4, 28 * 9 + 11, 2, 7, 3));
+    roll.addFrame(new Frame(510, 250, 6, 4, 28 * 9 + 11, 5, 7, 3));
+    roll.addFrame(new Frame(760, 170, 6, 4, 28 * 9 + 11, 2, 7, 3));
+    roll.addFrame(new Frame(930, 170, 6, 4, 28 * 9 + 11, 0, 7, 2));
+    roll.addFrame(new Frame(1100, 170, 6, 4, 28 * 9 + 11, 8, 7, 3));
+    roll.addFrame(new Frame(1270, 170, 6, 4, 28 * 9 + 11, 11, 7, 3));
     // This frame is wider (9 x 4) and is drawn one pixel further up and left to keep it centred.
-    roll.appendFrame(new Frame(1440, 250, 5, 3, 28 * 9 + 11, 14, 9, 4));
-    roll.appendFrame(new Frame(1690, 170, 6, 4, 28 * 9 + 11, 11, 7, 3));
-    roll.appendFrame(new Frame(1860, 170, 6, 4, 28 * 9 + 11, 8, 7, 3));
+    roll.addFrame(new Frame(1440, 250, 5, 3, 28 * 9 + 11, 14, 9, 4));
+    roll.addFrame(new Frame(1690, 170, 6, 4, 28 * 9 + 11, 11, 7, 3));
+    roll.addFrame(new Frame(1860, 170, 6, 4, 28 * 9 + 11, 8, 7, 3));
     smileys.put("&-)", roll);
     smileys.put("&)", roll);
     smileys.put(":roll:", roll);
@@ -280,25 +280,25 @@ public class EmoticonIcons {
     IndexedAnimation shock = IndexedAnimation.createCounted(icon, 20, 18, true, 16);
     // The base face lasts 3200. The eye overlays alternate between x = 313 and x = 326, each for
     // 150, until 1650 + 150 = 1800.
-    shock.appendFrame(new Frame(0, 3200, 0, 0, 293, 0, 20, 18));
-    shock.appendFrame(new Frame(0, 150, 8, -3, 313, 0, 13, 11));
-    shock.appendFrame(new Frame(150, 150, 8, -3, 326, 0, 13, 11));
-    shock.appendFrame(new Frame(300, 150, 8, -3, 313, 0, 13, 11));
-    shock.appendFrame(new Frame(450, 150, 8, -3, 326, 0, 13, 11));
-    shock.appendFrame(new Frame(600, 150, 8, -3, 313, 0, 13, 11));
-    shock.appendFrame(new Frame(750, 150, 8, -3, 326, 0, 13, 11));
-    shock.appendFrame(new Frame(900, 150, 8, -3, 313, 0, 13, 11));
-    shock.appendFrame(new Frame(1050, 150, 8, -3, 326, 0, 13, 11));
-    shock.appendFrame(new Frame(1200, 150, 8, -3, 313, 0, 13, 11));
-    shock.appendFrame(new Frame(1350, 150, 8, -3, 326, 0, 13, 11));
-    shock.appendFrame(new Frame(1500, 150, 8, -3, 313, 0, 13, 11));
-    shock.appendFrame(new Frame(1650, 150, 8, -3, 326, 0, 13, 11));
+    shock.addFrame(new Frame(0, 3200, 0, 0, 293, 0, 20, 18));
+    shock.addFrame(new Frame(0, 150, 8, -3, 313, 0, 13, 11));
+    shock.addFrame(new Frame(150, 150, 8, -3, 326, 0, 13, 11));
+    shock.addFrame(new Frame(300, 150, 8, -3, 313, 0, 13, 11));
+    shock.addFrame(new Frame(450, 150, 8, -3, 326, 0, 13, 11));
+    shock.addFrame(new Frame(600, 150, 8, -3, 313, 0, 13, 11));
+    shock.addFrame(new Frame(750, 150, 8, -3, 326, 0, 13, 11));
+    shock.addFrame(new Frame(900, 150, 8, -3, 313, 0, 13, 11));
+    shock.addFrame(new Frame(1050, 150, 8, -3, 326, 0, 13, 11));
+    shock.addFrame(new Frame(1200, 150, 8, -3, 313, 0, 13, 11));
+    shock.addFrame(new Frame(1350, 150, 8, -3, 326, 0, 13, 11));
+    shock.addFrame(new Frame(1500, 150, 8, -3, 313, 0, 13, 11));
+    shock.addFrame(new Frame(1650, 150, 8, -3, 326, 0, 13, 11));
     // A second overlay track starts again at time 0 on its own schedule. Its last frame runs from
     // 2200 to 3200, matching the base length.
-    shock.appendFrame(new Frame(0, 600, 5, 2, 313, 13, 9, 5));
-    shock.appendFrame(new Frame(600, 600, 5, 2, 322, 13, 9, 5));
-    shock.appendFrame(new Frame(1200, 750, 5, 2, 331, 13, 9, 5));
-    shock.appendFrame(new Frame(2200, 1000, 5, 2, 331, 13, 9, 5));
+    shock.addFrame(new Frame(0, 600, 5, 2, 313, 13, 9, 5));
+    shock.addFrame(new Frame(600, 600, 5, 2, 322, 13, 9, 5));
+    shock.addFrame(new Frame(1200, 750, 5, 2, 331, 13, 9, 5));
+    shock.addFrame(new Frame(2200, 1000, 5, 2, 331, 13, 9, 5));
     smileys.put("?-|", shock);
     smileys.put("?|", shock);
 
@@ -306,13 +306,13 @@ public class EmoticonIcons {
     IndexedAnimation castle = IndexedAnimation.createCounted(icon, 20, 18, true, 8);
     // The castle frames are wider than the 20 px slot, so the negative x offset shifts them left
     // to keep them centred.
-    castle.appendFrame(new Frame(0, 500, -3, 0, 28 * 12 + 14, 0, 26, 18));
-    castle.appendFrame(new Frame(500, 150, -3, 0, 28 * 13 + 12, 0, 26, 18));
-    castle.appendFrame(new Frame(650, 150, 1, 0, 28 * 14 + 10, 0, 25, 18));
+    castle.addFrame(new Frame(0, 500, -3, 0, 28 * 12 + 14, 0, 26, 18));
+    castle.addFrame(new Frame(500, 150, -3, 0, 28 * 13 + 12, 0, 26, 18));
+    castle.addFrame(new Frame(650, 150, 1, 0, 28 * 14 + 10, 0, 25, 18));
     // Here x = 427 is the middle frame, held for 1000 before the sequence plays back in reverse.
-    castle.appendFrame(new Frame(800, 1000, 1, 0, 427, 0, 26, 18));
-    castle.appendFrame(new Frame(1800, 150, 1, 0, 28 * 14 + 10, 0, 25, 18));
-    castle.appendFrame(new Frame(1950, 150, -3, 0, 28 * 13 + 12, 0, 26, 18));
+    castle.addFrame(new Frame(800, 1000, 1, 0, 427, 0, 26, 18));
+    castle.addFrame(new Frame(1800, 150, 1, 0, 28 * 14 + 10, 0, 25, 18));
+    castle.addFrame(new Frame(1950, 150, -3, 0, 28 * 13 + 12, 0, 26, 18));
     smileys.put("0-0", castle);
     smileys.put("o-o", castle);
     smileys.put("O-O", castle);

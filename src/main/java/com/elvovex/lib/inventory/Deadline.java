@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
-import com.elvovex.lib.core.util.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * An entitlement result item.

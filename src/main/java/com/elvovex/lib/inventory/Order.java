@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.core.locale.time.Time;
+import com.elvovex.lib.time.Time;
 
 public final class Order implements Keyed {
 	

@@ -6,7 +6,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.core.locale.time.Time;
+import com.elvovex.lib.time.Time;
 import java.util.ArrayList;
 import java.util.List;
 

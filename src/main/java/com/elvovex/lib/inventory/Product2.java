@@ -8,10 +8,9 @@ import com.elvovex.lib.boot.billing.ProductReference;
 import com.elvovex.lib.core.locale.country.Currency;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.Pictured;
-import com.elvovex.lib.core.io.util.IntMap;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
-import com.elvovex.lib.core.locale.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Identified by key and carrying a picture, as the interfaces state.

@@ -2,7 +2,7 @@ package com.elvovex.lib.inventory;
 
 import com.elvovex.lib.base.io.util.PropertyMap;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.time.clock.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.billing.Deal;
 import com.elvovex.lib.boot.billing.Offer;
 import com.elvovex.lib.boot.billing.ProductReference;

@@ -4,7 +4,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.format.quantity.Fraction;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.core.locale.time.Time;
+import com.elvovex.lib.time.Time;
 
 public final class PurchaseBuilder {
   

@@ -1,7 +1,7 @@
 package com.elvovex.lib.localized;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.choice.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
@@ -82,7 +82,7 @@ public final class LocalizedEntry implements Keyed {
   /**
    * Constructs a new localization entry for the given owner, locale and key text.
    */
-  public static LocalizedEntry create(GameState organization, LocaleSettings locale, String text, Time lock) {
+  public static LocalizedEntry create(Version organization, LocaleSettings locale, String text, Time lock) {
   	LocalizedEntry entry = new LocalizedEntry(new TextKey(organization, locale, text));
   	entry.value = null;
   	entry.user = null;
@@ -138,7 +138,7 @@ public final class LocalizedEntry implements Keyed {
   /**
    * Returns the owner to which this text belongs.
    */
-  public GameState getOwner() {
+  public Version getOwner() {
   	return this.key.getOwner();
   }
 

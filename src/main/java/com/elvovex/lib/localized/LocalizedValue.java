@@ -1,7 +1,7 @@
 package com.elvovex.lib.localized;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.choice.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.text.TextUtil;
 import com.elvovex.lib.account.access.Member;
@@ -10,7 +10,7 @@ import com.elvovex.lib.account.access.Member;
  * LocalizedValue is the localized entry for a particular key in a particular language. It holds the 
  * locale-specific entry together with the default entry of the key.
  * 
- * @see GameState
+ * @see Version
  */
 public final class LocalizedValue {
 	
@@ -66,7 +66,7 @@ public final class LocalizedValue {
   /**
    * Returns the owner to which this text belongs.
    */
-  public GameState getOwner() {
+  public Version getOwner() {
   	return this.key.getOwner();
   }
 

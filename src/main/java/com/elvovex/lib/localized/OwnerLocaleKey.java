@@ -10,14 +10,14 @@ public final class OwnerLocaleKey extends Tag {
 	
 	public static final ObjectSerializer serializer = new OwnerLocaleKeySerializer();
 
-	public OwnerLocaleKey(GameState owner, LocaleSettings locale) {
+	public OwnerLocaleKey(Version owner, LocaleSettings locale) {
 		// Only the locale name is stored, wrapped in a SizedImpl, so getLocale rebuilds it with
 		// LocaleSettings.of. A null locale stays null.
 		super(new ComparablePair(owner, locale != null ? new SizedImpl(locale.getName()) : null));
 	}
 	
-	public GameState getOwner() {
-		return (GameState)((ComparablePair)getPair()).getFirst();
+	public Version getOwner() {
+		return (Version)((ComparablePair)getPair()).getFirst();
 	}
 	
 	/**

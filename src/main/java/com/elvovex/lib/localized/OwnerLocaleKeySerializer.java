@@ -30,14 +30,14 @@ final class OwnerLocaleKeySerializer extends ObjectSerializer {
   	writer.writeCount(version);
   	
   	// version = 1
-  	GameState.serializer.writeNullable(writer, ((ComparablePair)ownerLocaleKey.getPair()).getFirst());
+  	Version.CODEC.writeNullable(writer, ((ComparablePair)ownerLocaleKey.getPair()).getFirst());
   	// The owner is written before the locale; read must use the same order.
   	LocaleSettings.serializer.writeNullable(writer, ownerLocaleKey.getLocale());
 	}
 		
 	protected OwnerLocaleKey read(SerialDecoder reader, int version) throws TaskException {
   	// version = 1
-  	GameState organization = (GameState)GameState.serializer.readNullable(reader);
+  	Version organization = (Version)Version.CODEC.readNullable(reader);
   	LocaleSettings locale = (LocaleSettings)LocaleSettings.serializer.readNullable(reader);
     // The key is rebuilt through the constructor, which stores the locale by name again.
     return new OwnerLocaleKey(organization, locale);

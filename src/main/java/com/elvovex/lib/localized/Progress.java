@@ -4,7 +4,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
-import com.elvovex.lib.util.locale.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**

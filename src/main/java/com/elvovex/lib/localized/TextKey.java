@@ -10,13 +10,13 @@ public final class TextKey extends Tag {
 	
 	public static final ObjectSerializer serializer = new TextKeySerializer();
 
-	public TextKey(GameState owner, LocaleSettings locale, String text) {
+	public TextKey(Version owner, LocaleSettings locale, String text) {
 		// The owner and locale form an inner OwnerLocaleKey, so keys compare by owner and locale
 		// first and then by text.
 		super(new ComparablePair(new OwnerLocaleKey(owner, locale), new SizedImpl(text)));
 	}
 	
-	public GameState getOwner() {
+	public Version getOwner() {
 		return ((OwnerLocaleKey)((ComparablePair)getPair()).getFirst()).getOwner();
 	}
   public LocaleSettings getLocale() {  

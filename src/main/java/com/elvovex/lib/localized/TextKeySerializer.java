@@ -28,14 +28,14 @@ final class TextKeySerializer extends ObjectSerializer {
   	writer.writeCount(version);
   	
   	// version = 1
-  	GameState.serializer.writeNullable(writer, textKey.getOwner());
+  	Version.CODEC.writeNullable(writer, textKey.getOwner());
   	LocaleSettings.serializer.writeNullable(writer, textKey.getLocale());
   	writer.writeString(textKey.getText());
 	}
 		
 	protected TextKey read(SerialDecoder reader, int version) throws TaskException {
   	// version = 1
-  	GameState organization = (GameState)GameState.serializer.readNullable(reader);
+  	Version organization = (Version)Version.CODEC.readNullable(reader);
   	LocaleSettings locale = (LocaleSettings)LocaleSettings.serializer.readNullable(reader);
   	String text = reader.readString();
     // Goes through the constructor, so the inner owner-locale key is rebuilt.

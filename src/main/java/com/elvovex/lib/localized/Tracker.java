@@ -24,7 +24,7 @@ public final class Tracker {
 	 * Requires a non-null pending record.
 	 */
 	private OwnerLocaleKey snapshot() {
-		return pending.getOwnerKey();
+		return pending.getOwnerLocaleKey();
 	}
 
 	public void setPending(ValueRecord pending) {
@@ -75,7 +75,7 @@ public final class Tracker {
 	}
 
 	public String describe(LocaleSettings locale) {
-		return snapshot().getLocale().format(locale);
+		return snapshot().getLocale().getDisplayName(locale);
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.elvovex.lib.localized;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.choice.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
@@ -38,7 +38,7 @@ public final class ValueRecord implements Keyed {
   /**
    * Constructs a new ValueRecord with the given data.
    */
-  public static ValueRecord create(GameState owner, LocaleSettings locale, Time expiry) {
+  public static ValueRecord create(Version owner, LocaleSettings locale, Time expiry) {
   	ValueRecord record = new ValueRecord(new OwnerLocaleKey(owner, locale));
   	// Created and modified start at zero and info at null, so a new record carries no creation
   	// data.

@@ -6,7 +6,7 @@ import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.util.locale.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.util.pict.Pictured;
 import com.elvovex.lib.a.task.ObjectSerializer;

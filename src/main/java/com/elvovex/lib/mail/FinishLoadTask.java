@@ -3,7 +3,7 @@ package com.elvovex.lib.mail;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.e.topic.Discussion;
 import com.elvovex.lib.b.e.topic.TopicState;
-import com.elvovex.lib.boot.core.runtime.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.KeyedList;
@@ -72,6 +72,6 @@ class FinishLoadTask extends ThreadedListener {
 	public void doError(TaskException e) {
 		// Only logged; the posts were already handed to the caller, so nothing is waiting on this
 		// result.
-		Log.error("Error loading latest topic & states.", e);
+		Log2.error("Error loading latest topic & states.", e);
 	}
 }

@@ -14,7 +14,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.util.task.properties.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.billing.ProductReference;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.common.pict.PictHolder;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.common.task.util.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.common.time.date.Instant;
 
 /**

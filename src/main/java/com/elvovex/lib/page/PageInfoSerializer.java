@@ -8,7 +8,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.common.task.util.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.common.time.date.Instant;
 
 /**

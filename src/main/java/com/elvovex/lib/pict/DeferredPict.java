@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.graphics.Graphics2;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.graphics.animation.Animation;
 import com.elvovex.lib.ui.media.Picture;

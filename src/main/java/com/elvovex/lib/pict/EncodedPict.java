@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.graphics.Graphics2;
 import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.app.graphics.png.PngCodec;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.codec.stream.ByteArrayReader;
 import com.elvovex.lib.codec.stream.DataReader;
@@ -49,7 +49,7 @@ final class EncodedPict extends Pict {
 		// Film headers are checked before the pict header, the opposite order of retain().
 		if (hasAnyHeader()) {
 			// it is an animated picture or film or...
-			return (Bitmap) toSource().getData().getBitmap();
+			return (Bitmap) toSource().getData().getSource();
 		} else if (hasPictHeader()) {
 			// it is our own special picture
 			Object[] decoded = decodeBitmap();
@@ -57,7 +57,7 @@ final class EncodedPict extends Pict {
 			return bitmap;
 		} else {
 			// must be regularly supported binary picture format (bmp,gif,jpg,png)
-			return Services.getResources().decodeBitmap(bytes);
+			return Services.getResources().createBuffer(bytes);
 		}
 	}
 
@@ -172,7 +172,7 @@ final class EncodedPict extends Pict {
 					Bitmap bitmap = (Bitmap) data[0];
 					ScaleMode scaling = (ScaleMode) data[1];
 	
-					decoded = new RenderedPict(Services.getResources().decodeScaled(bitmap, scaling));
+					decoded = new RenderedPict(Services.getResources().wrap(bitmap, scaling));
 				} else if (hasAnyHeader()) {
 					// decoded delegates to whatever pict is loaded/stored by it
 					decoded = new DelegatingPict(toSource());
@@ -185,14 +185,14 @@ final class EncodedPict extends Pict {
 					}
 	
 					// must be bmp, gif, jpg, png, etc...
-					decoded = new RenderedPict(Services.getResources().decodeScaled(bytes, ScaleMode.SMOOTH));
+					decoded = new RenderedPict(Services.getResources().wrap(bytes, ScaleMode.SMOOTH));
 				}
 			} catch (Exception exp) {
 				// log the retain image load error
 				Log2.error("Error retaining pict.", exp);
 	
 				// load an error image for drawing
-				decoded = new ImageDrawable(Services.getResources().scale(ImageDrawing.createErrorImage("ERR/Pict Retain", exp)));
+				decoded = new ImageDrawable(Services.getResources().wrap(ImageDrawing.createErrorImage("ERR/Pict Retain", exp)));
 			}
 		}
 		

@@ -1,7 +1,7 @@
 package com.elvovex.lib.pict;
 
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.base.util.task.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.ByteStringBase;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaggedBytes;

@@ -26,7 +26,7 @@ final class FilmPlayer extends AbstractPicture {
    */
   static byte[] encode(Animation animation, Interpolation interpolation) {
     try {
-      byte[] imageData = Pict.compress((Bitmap)animation.getBitmap());
+      byte[] imageData = Pict.compress((Bitmap)animation.getSource());
       // Exact size: header, 2 version/settings bytes, 4-byte bitmap length, bitmap, 6 ints, and
       // per frame 3 ints plus 8 shorts, which is 28 bytes. Example: 3 frames with a 100-byte
       // bitmap gives header + 214.
@@ -47,27 +47,27 @@ final class FilmPlayer extends AbstractPicture {
       output.writeBytes(imageData);
       
       // animation settings
-      output.writeInt(animation.getCols());
-      output.writeInt(animation.getRows());
-      output.writeInt(animation.getFrameWidth());
-      output.writeInt(animation.getFrameHeight());
-      output.writeInt(animation.getOffsetX());
+      output.writeInt(animation.getWidth());
+      output.writeInt(animation.getHeight());
+      output.writeInt(animation.getRepeatCount());
+      output.writeInt(animation.getIntroDuration());
+      output.writeInt(animation.getOutroDuration());
       output.writeInt(animation.getFrameCount());
 
       // frames
       for (int i=0; i<animation.getFrameCount(); i++) {
         Frame frame = animation.getFrame(i);
-        output.writeInt(frame.getTextureX());
-        output.writeInt(frame.getTextureY());
-        output.writeShort(frame.getSrcX());
-        output.writeShort(frame.getSrcY());
-        output.writeShort(frame.getSrcWidth());
-        output.writeShort(frame.getSrcHeight());
-        output.writeShort(frame.getDstX());
-        output.writeShort(frame.getDstY());
-        output.writeShort(frame.getDstWidth());
-        output.writeShort(frame.getDstHeight());
+        output.writeInt(frame.getStartTime());
         output.writeInt(frame.getDuration());
+        output.writeShort((short)frame.getOffsetX());
+        output.writeShort((short)frame.getOffsetY());
+        output.writeShort((short)frame.getWidth());
+        output.writeShort((short)frame.getHeight());
+        output.writeShort((short)frame.getX());
+        output.writeShort((short)frame.getY());
+        output.writeShort((short)frame.getSourceWidth());
+        output.writeShort((short)frame.getSourceHeight());
+        output.writeInt(frame.getTint());
       }
         
       // done

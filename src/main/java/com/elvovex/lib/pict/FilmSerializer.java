@@ -39,7 +39,7 @@ final class FilmSerializer extends ObjectSerializer {
       // whether it's a bytefilm or a deferred one
       output.writeBoolean(false);
 
-      DeferredPict.CODEC.encode(output, (DeferredPict)film);
+      DeferredPict.CODEC.writeNullable(output, (DeferredPict)film);
     } else {
       // whether it's a bytefilm or a deferred one
       output.writeBoolean(true);
@@ -58,7 +58,7 @@ final class FilmSerializer extends ObjectSerializer {
       byte[] bytes = input.readBytes();
       return new ByteFilm(bytes);
     } else {
-      return (Film)DeferredPict.CODEC.decode(input);
+      return (Film)DeferredPict.CODEC.readNullable(input);
     }
   }
 

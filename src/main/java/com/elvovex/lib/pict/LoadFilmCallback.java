@@ -1,10 +1,10 @@
 package com.elvovex.lib.pict;
 
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.base.util.task.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.ConditionalReader;
-import com.elvovex.lib.core.io.stream.Receiver;
+import com.elvovex.lib.codec.stream.Receiver;
 
 /**
  * Turns the whole available stream into a film.

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.audio.Releasable;
 import com.elvovex.lib.boot.handle.ByteHandle;
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.base.util.task.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 
 /**

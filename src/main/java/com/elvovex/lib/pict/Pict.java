@@ -9,13 +9,13 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.app.graphics.png.PngCodec;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.codec.stream.AsyncByteReader;
 import com.elvovex.lib.codec.stream.ConditionalReader;
 import com.elvovex.lib.font2.ImageDrawing;
-import com.elvovex.lib.core.math.compress.ByteDecoder;
-import com.elvovex.lib.core.math.compress.ByteEncoder;
+import com.elvovex.lib.codec.ByteDecoder;
+import com.elvovex.lib.codec.ByteEncoder;
 import com.elvovex.lib.ui.media.AbstractPicture;
 
 /**
@@ -58,7 +58,7 @@ public abstract class Pict extends AbstractPicture {
 		stream.subscribe(new PictLoadCallback(feedback, data));
 	}
 
-	Pict() {
+	protected Pict() {
 		// prevent instantiation from outside
 	}
 	

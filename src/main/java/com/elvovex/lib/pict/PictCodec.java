@@ -4,6 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.core.pict.LazyPict;
 
 /**
  * A pict codec with fixed max. version.
@@ -40,10 +41,10 @@ final class PictCodec extends ObjectSerializer {
 		writer.writeCount(1);
 
 		// ok now write the picture
-		if (pict instanceof StreamPict) {
+		if (pict instanceof LazyPict) {
 			// stream pict: written through its own codec
 			writer.writeBoolean(false);
-			StreamPict.CODEC.writeNullable(writer, (StreamPict)pict);
+			LazyPict.SERIALIZER.writeNullable(writer, (LazyPict)pict);
 		} else {
 			// otherwise we simply write the encoded bytes
 			writer.writeBoolean(true);
@@ -58,7 +59,7 @@ final class PictCodec extends ObjectSerializer {
 			return new EncodedPict(binary);
 		} else {
 			// must be stream pict
-			Pict pict = (Pict) StreamPict.CODEC.readNullable(reader);
+			Pict pict = (Pict) LazyPict.SERIALIZER.readNullable(reader);
 			return pict;
 		}
 	}

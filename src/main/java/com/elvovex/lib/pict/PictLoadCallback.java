@@ -2,14 +2,13 @@ package com.elvovex.lib.pict;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.stream.ConditionalReader;
-import com.elvovex.lib.core.task.stream.StreamCallback;
 
 /**
  * Adapts a stream read to a Callback; the whole remaining stream is taken as one encoded picture.
  */
-final class PictLoadCallback implements StreamCallback {
+final class PictLoadCallback implements com.elvovex.lib.codec.stream.Callback {
 
 	final Callback feedback;
 	final Data data;

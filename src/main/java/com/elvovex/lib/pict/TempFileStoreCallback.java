@@ -2,7 +2,7 @@ package com.elvovex.lib.pict;
 
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.base.util.task.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.a.task.TaskException;
 

@@ -9,10 +9,11 @@ import com.elvovex.lib.boot.handle.ByteHandle;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.HandleType;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.base.util.task.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Priority;
 import com.elvovex.lib.a.task.Persistence;
 import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.core.pict.Sound;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.List;
  * file if the platform allows it, otherwise served from memory. All state changes happen under
  * lock.
  */
-final class Tune extends SoundBase {
+public final class Tune extends Sound {
 
   final Object lock = new Object();
   /**
@@ -39,7 +40,7 @@ final class Tune extends SoundBase {
    */
   List pending;
   
-  Tune(byte[] data) {
+  public Tune(byte[] data) {
     this.data = data;
     this.tempFile = null;
     this.inMemory = false;
@@ -120,7 +121,7 @@ final class Tune extends SoundBase {
       if (retainCount == 0) {
         retainCount = 1;
 
-        if ((data != null) && Services.getCatalog().supports(HandleType.STORE_TEMP)) {
+        if ((data != null) && Services.getCatalog().contains(HandleType.STORE_TEMP)) {
           // write the data to a temporary file
           String extension;
           // The extension is chosen from the data's prefix: a match means wav, anything else mp3.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.properties;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.text.io.TextReader;
+import com.elvovex.lib.base.text.lines.LineReader;
 
 /**
  * An ordered set of properties. This implementation keeps the
@@ -117,7 +117,7 @@ public class OrderedProperties implements PropertyMap {
    * This is the reverse operation of properties formatting.
    */
   public static OrderedProperties parse(String text) {
-    TextReader reader = TextReader.of(text);
+    LineReader reader = LineReader.of(text);
     OrderedProperties props = new OrderedProperties();
     
     StringBuilder buffer = new StringBuilder(512);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.properties;
 
 import com.elvovex.lib.text.TextUtil;
-import com.elvovex.lib.core.text.io.TextReader;
+import com.elvovex.lib.base.text.lines.LineReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class PropertiesFile {
     if (text != null) {
       // parse lines
       file.lines = new ArrayList(text.length() / 20);
-      TextReader reader = TextReader.of(text);
+      LineReader reader = LineReader.of(text);
 
       StringBuilder buffer = new StringBuilder(512);
       String line;

@@ -1,10 +1,10 @@
 package com.elvovex.lib.properties;
 
-import com.elvovex.lib.boot.platform.async.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.CharsetReader;
-import com.elvovex.lib.core.io.stream.Receiver;
+import com.elvovex.lib.codec.stream.Receiver;
 
 /**
  * Fields are assigned directly by the creating code; both must be set before accept is called.

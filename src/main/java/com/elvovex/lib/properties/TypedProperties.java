@@ -1,6 +1,6 @@
 package com.elvovex.lib.properties;
 
-import com.elvovex.lib.boot.platform.async.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.suid.Suid;
@@ -12,10 +12,10 @@ import com.elvovex.lib.codec.stream.AsyncByteReader;
 import com.elvovex.lib.codec.stream.CharEncodingSink;
 import com.elvovex.lib.codec.stream.CharsetReader;
 import com.elvovex.lib.codec.stream.ConditionalReader;
-import com.elvovex.lib.core.text.charset.CharsetAscii;
+import com.elvovex.lib.charset.CharsetAscii;
 import com.elvovex.lib.charset.CharsetBase;
 import com.elvovex.lib.charset.CharsetUtf8;
-import com.elvovex.lib.core.time.model.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * A set of key/value pairs. This implementation allows to get/set

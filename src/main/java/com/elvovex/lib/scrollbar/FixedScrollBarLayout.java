@@ -4,11 +4,11 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.boot.input.Tickable;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.gui.component.Component;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.scroll.DragState;
 import com.elvovex.lib.gui.scroll.ScrollPane2;
-import com.elvovex.lib.ui.gui.design.element.control.scroll.ScrollPane2Design;
+import com.elvovex.lib.ui.event.handler.Sequence;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Dimension;
@@ -19,7 +19,7 @@ import com.elvovex.lib.panel.layout.Insets;
  * present (at least in principle). So the content can be directly placed alongside the scrollbars.
  *
  */
-public class FixedScrollBarLayout implements ScrollPane2Design {
+public class FixedScrollBarLayout implements Sequence {
 
     /**
      * Key that ties this layout to FixedScrollBarLayoutConfig through getType.
@@ -29,7 +29,7 @@ public class FixedScrollBarLayout implements ScrollPane2Design {
     private ScrollPane2 component;
 
     /**
-     * Three pictures each, indexed by DragState ordinal in render.
+     * Three pictures each, indexed by DragState ordinal in paint.
      */
     private Picture[] horizontalSliders = new Picture[3];
     private Picture[] verticalSliders = new Picture[3];
@@ -71,11 +71,11 @@ public class FixedScrollBarLayout implements ScrollPane2Design {
 
     public FixedScrollBarLayout(ViewSpecParser viewSpec) {
         // The parser must hold a FixedScrollBarLayoutConfig under TYPE, otherwise the cast fails.
-        this((FixedScrollBarLayoutConfig)viewSpec.getConfig(TYPE));
+        this((FixedScrollBarLayoutConfig)viewSpec.get(TYPE));
     }
 
     @Override
-    public void setComponent(Component component) {
+    public void setContent(Surface component) {
         // Throws ClassCastException if the component is not a ScrollPane2.
         setScrollPane((ScrollPane2)component);
     }
@@ -85,7 +85,7 @@ public class FixedScrollBarLayout implements ScrollPane2Design {
     }
 
     @Override
-    public void release() {
+    public void reset() {
         // Drops a drag tick still registered when released.
         if (dragHandle != null) {
             dragHandle.unregister();
@@ -96,31 +96,31 @@ public class FixedScrollBarLayout implements ScrollPane2Design {
     // margin...
 
     @Override
-    public int getMarginLeft() {
+    public int getX() {
         return padding.getLeft();
     }
 
     @Override
-    public int getMarginRight() {
+    public int getWidth() {
         // Right and bottom margins always include the bar thickness, so content never lies under
         // either bar.
         return padding.getRight() + verticalBackground.getWidth2();
     }
 
     @Override
-    public int getMarginTop() {
+    public int getY() {
         return padding.getTop();
     }
 
     @Override
-    public int getMarginBottom() {
+    public int getHeight() {
         return padding.getBottom() + horizontalBackground.getHeight2();
     }
 
     // hideable...
 
     @Override
-    public boolean isHideable() {
+    public boolean isVisible() {
         // Taken only from the config; the component is not consulted.
         return hideable;
     }
@@ -128,35 +128,35 @@ public class FixedScrollBarLayout implements ScrollPane2Design {
     // width/height...
 
     @Override
-    public final int getMinWidth() {
+    public final int getPreferredWidth() {
         return minimum.getWidth();
     }
 
     @Override
-    public final int getMinWidthForHeight(int height) {
+    public final int getColumnWidth(int height) {
         return minimum.getWidth();
     }
 
     @Override
-    public final int getMinHeight() {
+    public final int getPreferredHeight() {
         return minimum.getHeight();
     }
 
     @Override
-    public final int getMinHeightForWidth(int width) {
+    public final int getRowHeight(int width) {
         return minimum.getHeight();
     }
 
     // drag...
 
     @Override
-    public boolean isInside(int x, int y) {
+    public boolean contains(int x, int y) {
         return (x >= 0) && (y >= 0) && (x < component.getWidth()) && (y < component.getHeight());
     }
 
     @Override
-    public void render(TimedMedia media) {
-        double time = media.getTime();
+    public void paint(TimedMedia media) {
+        double time = media.getSeconds();
         int w = component.getWidth();
         int h = component.getHeight();
 
@@ -238,7 +238,7 @@ public class FixedScrollBarLayout implements ScrollPane2Design {
     }
 
     @Override
-    public void update(TimedMedia media) {
+    public void tick(TimedMedia media) {
         // nothing to update
     }
 

@@ -56,20 +56,20 @@ public class FixedScrollBarLayoutConfig implements KeypadProvider {
         // Integer division drops an odd last pixel row.
         int shh = sliderView.getHeight() / 2;
         // Reads "scrollbar_hideable" with a default of true.
-        return new FixedScrollBarLayoutConfig(viewSpec.parseInsets(properties.getString("padding")),
-                viewSpec.parseDimension(properties.getString("minimum")), viewSpec.getDragTickable(), properties.getBoolean("scrollbar_hideable", true),
-                viewSpec.createPicture(backgroundView, properties.getString("scrollbar_view_h"), 0, 0 * hh, w, hh),
-                viewSpec.createPicture(backgroundView, properties.getString("scrollbar_view_v"), 0, 1 * hh, w, hh),
-                viewSpec.createPicture(sliderView, properties.getString("scrollbar_slider_view_h"), 0 * sw, 0 * shh, sw, shh),
-                viewSpec.createPicture(sliderView, properties.getString("scrollbar_slider_view_h"), 1 * sw, 0 * shh, sw, shh),
-                viewSpec.createPicture(sliderView, properties.getString("scrollbar_slider_view_h"), 2 * sw, 0 * shh, sw, shh),
-                viewSpec.createPicture(sliderView, properties.getString("scrollbar_slider_view_v"), 0 * sw, 1 * shh, sw, shh),
-                viewSpec.createPicture(sliderView, properties.getString("scrollbar_slider_view_v"), 1 * sw, 1 * shh, sw, shh),
-                viewSpec.createPicture(sliderView, properties.getString("scrollbar_slider_view_v"), 2 * sw, 1 * shh, sw, shh));
+        return new FixedScrollBarLayoutConfig(viewSpec.parseBounds(properties.getString("padding")),
+                viewSpec.parseSize(properties.getString("minimum")), viewSpec.getScrollStyle(), properties.getBoolean("scrollbar_hideable", true),
+                viewSpec.createBackground(backgroundView, properties.getString("scrollbar_view_h"), 0, 0 * hh, w, hh),
+                viewSpec.createBackground(backgroundView, properties.getString("scrollbar_view_v"), 0, 1 * hh, w, hh),
+                viewSpec.createBackground(sliderView, properties.getString("scrollbar_slider_view_h"), 0 * sw, 0 * shh, sw, shh),
+                viewSpec.createBackground(sliderView, properties.getString("scrollbar_slider_view_h"), 1 * sw, 0 * shh, sw, shh),
+                viewSpec.createBackground(sliderView, properties.getString("scrollbar_slider_view_h"), 2 * sw, 0 * shh, sw, shh),
+                viewSpec.createBackground(sliderView, properties.getString("scrollbar_slider_view_v"), 0 * sw, 1 * shh, sw, shh),
+                viewSpec.createBackground(sliderView, properties.getString("scrollbar_slider_view_v"), 1 * sw, 1 * shh, sw, shh),
+                viewSpec.createBackground(sliderView, properties.getString("scrollbar_slider_view_v"), 2 * sw, 1 * shh, sw, shh));
     }
 
     @Override
-    public final TextMetrics getType() {
+    public final TextMetrics getRoot() {
         // Returns the key FixedScrollBarLayout uses to look this config up.
         return FixedScrollBarLayout.TYPE;
     }

@@ -9,7 +9,7 @@ import com.elvovex.lib.panel.layout.Indent;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.event.handler.Clock;
 import com.elvovex.lib.ui.media.Picture;
 
@@ -51,7 +51,7 @@ public class FramedText implements Clock {
     private Indent fontGapping;
 
 	@Override
-	public void setSource(DocumentSource source) {
+	public void setContent(Surface source) {
 		// Throws ClassCastException unless the source is a TextBox.
 		setContent((TextBox)source);
 	}
@@ -90,22 +90,22 @@ public class FramedText implements Clock {
 	// padding
 
     @Override
-    public int paddingLeft() {
+    public int getX() {
         return padding.getLeft();
     }
 
 	@Override
-	public int paddingTop() {
+	public int getY() {
         return padding.getTop();
 	}
 
 	@Override
-	public int paddingRight() {
+	public int getWidth() {
         return padding.getRight();
     }
 
 	@Override
-	public int paddingBottom() {
+	public int getHeight() {
         return padding.getBottom();
 	}
 
@@ -138,7 +138,7 @@ public class FramedText implements Clock {
         // prepare for drawing
         final int width = content.getWidth();
         final int height = content.getHeight();
-        final double rotation = media.getRotation();
+        final double rotation = media.getSeconds();
 
         // view
         final int leftWidth = viewTopLeft.getWidth2();
@@ -217,7 +217,7 @@ public class FramedText implements Clock {
     }
 
     @Override
-    public void update(TimedMedia media) {
+    public void tick(TimedMedia media) {
     }
 
 }

@@ -11,7 +11,7 @@ import com.elvovex.lib.panel.layout.Padding;
 import com.elvovex.lib.panel.layout.TextPlacement;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.event.handler.Motor;
 import com.elvovex.lib.ui.event.handler.Pump;
 import com.elvovex.lib.ui.event.handler.Valve;
@@ -52,7 +52,7 @@ public class ListFrame implements Motor {
 	private Picture body;
 
 	@Override
-	public void setSource(DocumentSource source) {
+	public void setContent(Surface source) {
 		setContent((SelectBox)source);
 	}
 
@@ -98,7 +98,7 @@ public class ListFrame implements Motor {
 	// formatting (for button)
 
  	@Override
-	public Valve createCursor() {
+	public Valve getValve() {
     	// Each call makes a new TabButton bound to this frame.
     	return new TabButton(this);
 	}
@@ -106,28 +106,28 @@ public class ListFrame implements Motor {
     // padding/gapping
     
     @Override
-    public int getWidthOffset() {
+    public int getX() {
         return 0;
     }
 
     @Override
-    public int getHeightOffset() {
+    public int getY() {
         return 0;
     }
 
 	@Override
-	public int getVerticalGap() {
+	public int getWidth() {
 		// The vertical gap is the minimum height, the same strip paint leaves free above the body.
 		return minimum.getHeight();
 	}
 
     @Override
-	public int getBottomGap() {
+	public int getHeight() {
 		return 0;
 	}
 
     @Override
-    public Pump createItemCursor() {
+    public Pump getPump() {
         // Each call makes a new TabLayout bound to this frame.
         return new TabLayout(this);
     }
@@ -167,11 +167,11 @@ public class ListFrame implements Motor {
         final int height = content.getHeight() - minimum.getHeight();
 
         // view
-        body.drawScaledRotated(media, 0, top, width, height, media.getRotation());
+        body.drawScaledRotated(media, 0, top, width, height, media.getSeconds());
     }
 
     @Override
-    public void update(TimedMedia media) {
+    public void tick(TimedMedia media) {
     }
 
 }

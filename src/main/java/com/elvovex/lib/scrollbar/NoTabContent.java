@@ -1,8 +1,8 @@
 package com.elvovex.lib.scrollbar;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.gui.Widget;
-import com.elvovex.lib.gui.scroll.BlankTab;
+import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.gui.scroll.ButtonPanel;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.ui.event.handler.Engine;
@@ -16,8 +16,8 @@ public class NoTabContent implements Engine {
 	public static final TextMetrics KEY = new TextMetrics();
 
 	@Override
-	public void setModel(Widget model) {
-		setModel((BlankTab) model);
+	public void setContent(Surface model) {
+		setModel((ButtonPanel) model);
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class NoTabContent implements Engine {
 	public NoTabContent(NoTabStyle skin) {
 	}
 	
-	public void setModel(BlankTab model) {
+	public void setModel(ButtonPanel model) {
 	}
 	
 	// Engine implementation
@@ -62,11 +62,11 @@ public class NoTabContent implements Engine {
 	}
 
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 	@Override
-	public void drawOverlay(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

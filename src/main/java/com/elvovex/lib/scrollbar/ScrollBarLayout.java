@@ -5,11 +5,11 @@ import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.boot.input.Tickable;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.gui.component.Component;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.gui.scroll.ScrollState;
-import com.elvovex.lib.ui.gui.design.element.control.scroll.ScrollBarDesign;
+import com.elvovex.lib.ui.event.handler.Cursor;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Dimension;
@@ -19,7 +19,7 @@ import com.elvovex.lib.panel.layout.Insets;
  * ScrollBar layout. Draws the background and the slider of a horizontal or vertical scroll bar.
  *
  */
-public class ScrollBarLayout implements ScrollBarDesign {
+public class ScrollBarLayout implements Cursor {
 
     /**
      * Key that ties this layout to its ScrollBarLayoutConfig, which returns the same instance from
@@ -31,7 +31,7 @@ public class ScrollBarLayout implements ScrollBarDesign {
 
     private Picture horizontalBackground;
     /**
-     * One picture per scroll state, indexed by ScrollState ordinal in render, so the order must
+     * One picture per scroll state, indexed by ScrollState ordinal in paint, so the order must
      * match that enum's order.
      */
     private Picture[] horizontalSliders = new Picture[3];
@@ -40,14 +40,14 @@ public class ScrollBarLayout implements ScrollBarDesign {
 
     /**
      * Only this field decides which edge the bar is drawn on and which side gets the margin;
-     * isHideable reads the component or the config value instead.
+     * isVisible reads the component or the config value instead.
      */
     private boolean hideable = true;
 
     // internal
     private ScrollState lastState = ScrollState.NORMAL;
     /**
-     * Non-null only while the drag tick is registered; render and release use it to avoid
+     * Non-null only while the drag tick is registered; paint and reset use it to avoid
      * registering or unregistering twice.
      */
     private ResourceLoader dragHandle = null;
@@ -80,11 +80,11 @@ public class ScrollBarLayout implements ScrollBarDesign {
     public ScrollBarLayout(ViewSpecParser viewSpec) {
         // The parser must hold a ScrollBarLayoutConfig under TYPE, otherwise the cast throws
         // ClassCastException.
-        this((ScrollBarLayoutConfig)viewSpec.getConfig(TYPE));
+        this((ScrollBarLayoutConfig)viewSpec.get(TYPE));
     }
 
     @Override
-    public void setComponent(Component component) {
+    public void setContent(Surface component) {
         // Throws ClassCastException if the component is not a ScrollBar.
         setScrollBar((ScrollBar)component);
     }
@@ -94,7 +94,7 @@ public class ScrollBarLayout implements ScrollBarDesign {
     }
 
     @Override
-    public void release() {
+    public void reset() {
         // Unregisters a drag tick left over if the bar is released mid-drag, so the tick does not
         // outlive the layout.
         if (dragHandle != null) {
@@ -106,7 +106,7 @@ public class ScrollBarLayout implements ScrollBarDesign {
     // margin...
 
     @Override
-    public int getMarginLeft() {
+    public int getX() {
         // A non-hideable vertical bar sits at the left edge, so its background width is reserved
         // on the left; a hideable one reserves it on the right instead.
         return padding.getLeft() + ((!hideable && component.getOrientation() == Orientation.VERTICAL) ?
@@ -114,13 +114,13 @@ public class ScrollBarLayout implements ScrollBarDesign {
     }
 
     @Override
-    public int getMarginRight() {
+    public int getWidth() {
         return padding.getRight() + ((hideable && component.getOrientation() == Orientation.VERTICAL) ?
                 verticalBackground.getWidth2() : 0);
     }
 
     @Override
-    public int getMarginTop() {
+    public int getY() {
         // Same rule for horizontal bars: non-hideable reserves the top, hideable reserves the
         // bottom.
         return padding.getTop() + ((!hideable && component.getOrientation() == Orientation.HORIZONTAL) ?
@@ -128,7 +128,7 @@ public class ScrollBarLayout implements ScrollBarDesign {
     }
 
     @Override
-    public int getMarginBottom() {
+    public int getHeight() {
         return padding.getBottom() + ((hideable && component.getOrientation() == Orientation.HORIZONTAL) ?
                 horizontalBackground.getHeight2() : 0);
     }
@@ -140,7 +140,7 @@ public class ScrollBarLayout implements ScrollBarDesign {
     }
 
     @Override
-    public boolean isHideable() {
+    public boolean isVisible() {
         // A value set on the component wins; null falls back to the config default.
         return (component.getHideable() != null ? component.getHideable().booleanValue() : defaultHideable);
     }
@@ -148,35 +148,35 @@ public class ScrollBarLayout implements ScrollBarDesign {
     // width/height...
 
     @Override
-    public final int getMinWidth() {
+    public final int getPreferredWidth() {
         return minimum.getWidth();
     }
 
     @Override
-    public final int getMinWidthForHeight(int height) {
+    public final int getColumnWidth(int height) {
         return minimum.getWidth();
     }
 
     @Override
-    public final int getMinHeight() {
+    public final int getPreferredHeight() {
         return minimum.getHeight();
     }
 
     @Override
-    public final int getMinHeightForWidth(int width) {
+    public final int getRowHeight(int width) {
         return minimum.getHeight();
     }
 
     // drag...
 
     @Override
-    public boolean isInside(int x, int y) {
+    public boolean contains(int x, int y) {
         return (x >= 0) && (y >= 0) && (x < component.getWidth()) && (y < component.getHeight());
     }
 
     @Override
-    public void render(TimedMedia media) {
-        double time = media.getTime();
+    public void paint(TimedMedia media) {
+        double time = media.getSeconds();
         int w = component.getWidth();
         int h = component.getHeight();
 
@@ -208,7 +208,7 @@ public class ScrollBarLayout implements ScrollBarDesign {
         }
 
         // check if we have something to draw...
-        if ((!isHideable()) || ((content != null) && ((content.getWidth() > w) || (content.getHeight() > h)))) {
+        if ((!isVisible()) || ((content != null) && ((content.getWidth() > w) || (content.getHeight() > h)))) {
             // draw...
             if (component.getOrientation() == Orientation.HORIZONTAL) {
                 // draw backgound...
@@ -265,7 +265,7 @@ public class ScrollBarLayout implements ScrollBarDesign {
     }
 
     @Override
-    public void update(TimedMedia media) {
+    public void tick(TimedMedia media) {
         // nothing to update
     }
 

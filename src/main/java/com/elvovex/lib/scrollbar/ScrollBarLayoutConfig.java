@@ -59,14 +59,14 @@ public class ScrollBarLayoutConfig implements KeypadProvider {
         int sh = sliderView.getHeight();
         // Reads "scrollbar_hideable" with a default of true; "padding" and "minimum" are parsed by
         // the view spec.
-        return new ScrollBarLayoutConfig(viewSpec.parseInsets(properties.getString("padding")), viewSpec.parseDimension(properties.getString("minimum")), viewSpec.getDragTickable(), properties.getBoolean("scrollbar_hideable", true),
-                new RotatedImage(viewSpec.createPicture(backgroundView, properties.getString("scrollbar_background_view"), 0, 0, w, h), Rotation.DEG_090), viewSpec.createPicture(backgroundView, properties.getString("scrollbar_background_view"), 0, 0, w, h),
-                new RotatedImage(viewSpec.createPicture(sliderView, properties.getString("scrollbar_foreground_view"), 0 * sw, 0, sw, sh), Rotation.DEG_090), new RotatedImage(viewSpec.createPicture(sliderView, properties.getString("scrollbar_foreground_view"), 1 * sw, 0, sw, sh), Rotation.DEG_090), new RotatedImage(viewSpec.createPicture(sliderView, properties.getString("scrollbar_foreground_view"), 2 * sw, 0, sw, sh), Rotation.DEG_090),
-                viewSpec.createPicture(sliderView, properties.getString("scrollbar_foreground_view"), 0 * sw, 0, sw, sh), viewSpec.createPicture(sliderView, properties.getString("scrollbar_foreground_view"), 1 * sw, 0, sw, sh), viewSpec.createPicture(sliderView, properties.getString("scrollbar_foreground_view"), 2 * sw, 0, sw, sh));
+        return new ScrollBarLayoutConfig(viewSpec.parseBounds(properties.getString("padding")), viewSpec.parseSize(properties.getString("minimum")), viewSpec.getScrollStyle(), properties.getBoolean("scrollbar_hideable", true),
+                new RotatedImage(viewSpec.createBackground(backgroundView, properties.getString("scrollbar_background_view"), 0, 0, w, h), Rotation.DEG_090), viewSpec.createBackground(backgroundView, properties.getString("scrollbar_background_view"), 0, 0, w, h),
+                new RotatedImage(viewSpec.createBackground(sliderView, properties.getString("scrollbar_foreground_view"), 0 * sw, 0, sw, sh), Rotation.DEG_090), new RotatedImage(viewSpec.createBackground(sliderView, properties.getString("scrollbar_foreground_view"), 1 * sw, 0, sw, sh), Rotation.DEG_090), new RotatedImage(viewSpec.createBackground(sliderView, properties.getString("scrollbar_foreground_view"), 2 * sw, 0, sw, sh), Rotation.DEG_090),
+                viewSpec.createBackground(sliderView, properties.getString("scrollbar_foreground_view"), 0 * sw, 0, sw, sh), viewSpec.createBackground(sliderView, properties.getString("scrollbar_foreground_view"), 1 * sw, 0, sw, sh), viewSpec.createBackground(sliderView, properties.getString("scrollbar_foreground_view"), 2 * sw, 0, sw, sh));
     }
 
     @Override
-    public final TextMetrics getType() {
+    public final TextMetrics getRoot() {
         // Returns the key ScrollBarLayout uses to look this config up in the parser.
         return ScrollBarLayout.TYPE;
     }

@@ -82,7 +82,7 @@ public class TabAreaStyle implements KeypadProvider {
 			parser.parseBounds(properties.getString("button_padding")),
 			parser.parseSize(properties.getString("button_minimum")), 
 			parser.parseSpacing(properties.getString("button_gapping")),
-			parser.createSound(), 
+			parser.getTextAlignment(), 
 			parser.createFont(properties.getString("button_font"), properties.getString("button_font_style")),
 			parser.parseAlignment(properties.getString("button_align")),
 			parser.parseColor(properties.getString("button_font_color_n")),

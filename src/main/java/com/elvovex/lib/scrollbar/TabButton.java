@@ -2,7 +2,7 @@ package com.elvovex.lib.scrollbar;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.gui.Widget;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.RadioButton;
 import com.elvovex.lib.gui.scroll.ButtonState;
 import com.elvovex.lib.gui.state.EnabledState;
@@ -31,7 +31,7 @@ import com.elvovex.lib.ui.media.Picture;
 	 // model
 	
 	 @Override
-	 public void setModel(final Widget model) {
+	 public void setContent(final Surface model) {
 		 setModel((RadioButton) model);
 	 }
 
@@ -42,8 +42,8 @@ import com.elvovex.lib.ui.media.Picture;
 	// Valve implementation
 
 	 @Override
-	 public void layout() {
-		owner.fontStyle.reset();
+	 public void update() {
+		owner.fontStyle.play();
 	 }
 	
 	 /**
@@ -68,7 +68,7 @@ import com.elvovex.lib.ui.media.Picture;
 				case TEXT_R_VIEW_R :
 					// Picture, left padding, gap between picture and text, text width and right
 					// padding; e.g. 16 + 4 + 3 + 40 + 4 = 67.
-					int prefWidth = picture.getWidth2() + owner.padding.getLeft() + owner.fontSpec.getPadding() + owner.textStyle.getTextWidth(text) + owner.padding.getRight();
+					int prefWidth = picture.getWidth2() + owner.padding.getLeft() + owner.fontSpec.getValue() + owner.textStyle.getTextWidth(text) + owner.padding.getRight();
 					if (prefWidth > width) {
 						// adjust
 						width = prefWidth;
@@ -177,11 +177,11 @@ import com.elvovex.lib.ui.media.Picture;
 	}
 	
 	@Override
-	public void drawOverlay(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		 // check if state changed?
 		 if (model.getState() != state) {
 			 state = model.getState();
@@ -245,29 +245,29 @@ import com.elvovex.lib.ui.media.Picture;
 					picture.drawRotated(media, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop() + (contentHeight - picture.getHeight2()) / 2, localTime);
 					// Text starts after the picture and the font gap, and its width shrinks by the
 					// same amount.
-					owner.textStyle.drawText(media, text, fontColor, Alignment.POPULAR, Alignment.CENTRED, contentX + owner.padding.getLeft() + picture.getWidth2() + owner.fontSpec.getPadding(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getPadding(), contentHeight);
+					owner.textStyle.drawText(media, text, fontColor, Alignment.POPULAR, Alignment.CENTRED, contentX + owner.padding.getLeft() + picture.getWidth2() + owner.fontSpec.getValue(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getValue(), contentHeight);
 					break;
 				case TEXT_C_VIEW_L : 
 					picture.drawRotated(media, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop() + (contentHeight - picture.getHeight2()) / 2, localTime);
-					owner.textStyle.drawText(media, text, fontColor, Alignment.CENTRED, Alignment.CENTRED, contentX + owner.padding.getLeft() + picture.getWidth2() + owner.fontSpec.getPadding(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getPadding(), contentHeight);
+					owner.textStyle.drawText(media, text, fontColor, Alignment.CENTRED, Alignment.CENTRED, contentX + owner.padding.getLeft() + picture.getWidth2() + owner.fontSpec.getValue(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getValue(), contentHeight);
 					break;
 				case TEXT_R_VIEW_L :
 					picture.drawRotated(media, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop() + (contentHeight - picture.getHeight2()) / 2, localTime);
-					owner.textStyle.drawText(media, text, fontColor, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, contentX + owner.padding.getLeft() + picture.getWidth2() + owner.fontSpec.getPadding(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getPadding(), contentHeight);
+					owner.textStyle.drawText(media, text, fontColor, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, contentX + owner.padding.getLeft() + picture.getWidth2() + owner.fontSpec.getValue(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getValue(), contentHeight);
 					break;
 				case TEXT_L_VIEW_R :
 					// The picture is drawn flush against the right edge of the content area, while
 					// the text keeps the left edge.
 					picture.drawRotated(media, contentX + owner.padding.getLeft() + contentWidth - picture.getWidth2(), contentY + owner.padding.getTop() + (contentHeight - picture.getHeight2()) / 2, localTime);
-					owner.textStyle.drawText(media, text, fontColor, Alignment.POPULAR, Alignment.CENTRED, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getPadding(), contentHeight);
+					owner.textStyle.drawText(media, text, fontColor, Alignment.POPULAR, Alignment.CENTRED, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getValue(), contentHeight);
 					break;
 				case TEXT_C_VIEW_R :
 					picture.drawRotated(media, contentX + owner.padding.getLeft() + contentWidth - picture.getWidth2(), contentY + owner.padding.getTop() + (contentHeight - picture.getHeight2()) / 2, localTime);
-					owner.textStyle.drawText(media, text, fontColor, Alignment.CENTRED, Alignment.CENTRED, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getPadding(), contentHeight);
+					owner.textStyle.drawText(media, text, fontColor, Alignment.CENTRED, Alignment.CENTRED, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getValue(), contentHeight);
 					break;
 				case TEXT_R_VIEW_R : 
 					picture.drawRotated(media, contentX + owner.padding.getLeft() + contentWidth - picture.getWidth2(), contentY + owner.padding.getTop() + (contentHeight - picture.getHeight2()) / 2, localTime);
-					owner.textStyle.drawText(media, text, fontColor, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getPadding(), contentHeight);
+					owner.textStyle.drawText(media, text, fontColor, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, contentX + owner.padding.getLeft(), contentY + owner.padding.getTop(), contentWidth - picture.getWidth2() - owner.fontSpec.getValue(), contentHeight);
 					break;
 				case TEXT_B :
 				case TEXT_T :

@@ -1,7 +1,7 @@
 package com.elvovex.lib.scrollbar;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.gui.Widget;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.RadioGroup;
 import com.elvovex.lib.ui.event.handler.Pump;
 
@@ -23,7 +23,7 @@ import com.elvovex.lib.ui.event.handler.Pump;
 	 // model
 	 
 	 @Override
-	 public void setModel(final Widget model) {
+	 public void setContent(final Surface model) {
 		 setChildren((RadioGroup) model);
 	 }
 
@@ -34,7 +34,7 @@ import com.elvovex.lib.ui.event.handler.Pump;
 	// Pump implementation
 
 	 @Override
-	 public void draw(TimedMedia media) {
+	 public void paint(TimedMedia media) {
 	 }
 	 
 	 /**
@@ -65,7 +65,7 @@ import com.elvovex.lib.ui.event.handler.Pump;
 	 * with width 80 and columns 10, child 2 starts at x = 170.
 	 */
 	@Override
-	public void layout() {
+	public void pump() {
 		int count = children.getChildCount();
 		for (int i = 0; i < count; i++) {
 			int width = owner.minimum.getWidth();
@@ -78,7 +78,7 @@ import com.elvovex.lib.ui.event.handler.Pump;
 	}
 
 	@Override
-	public void drawOverlay(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.scrollbar;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
-import com.elvovex.lib.gui.Widget;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.TextLabel;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.panel.layout.Insets;
@@ -42,7 +42,7 @@ public class Toast implements Writer {
 	private Picture background;
 
 	@Override
-	public void setModel(Widget model) {
+	public void setContent(Surface model) {
 		setModel((TextLabel) model);
 	}
 
@@ -105,11 +105,11 @@ public class Toast implements Writer {
 	}
 	
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 	@Override
-	public void drawOverlay(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		if (messages.size() > 0) {
 			double time = media.getSeconds();
 			// stamp new messages with the current time

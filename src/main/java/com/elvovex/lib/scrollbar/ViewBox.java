@@ -6,7 +6,7 @@ import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.event.handler.Timer;
 import com.elvovex.lib.ui.media.Picture;
 
@@ -27,7 +27,7 @@ public class ViewBox implements Timer {
 	private Picture painter;
 
 	@Override
-	public void setSource(DocumentSource source) {
+	public void setContent(Surface source) {
 		// The cast throws ClassCastException unless the source is a MarginBox; a null source is
 		// stored as null and fails later in paint.
 		setContent((MarginBox)source);
@@ -56,22 +56,22 @@ public class ViewBox implements Timer {
 	// padding
 
     @Override
-    public int paddingLeft() {
+    public int getX() {
         return padding.getLeft();
     }
 
 	@Override
-	public int paddingTop() {
+	public int getY() {
         return padding.getTop();
 	}
 
 	@Override
-	public int paddingRight() {
+	public int getWidth() {
         return padding.getRight();
     }
 
 	@Override
-	public int paddingBottom() {
+	public int getHeight() {
         return padding.getBottom();
 	}
 
@@ -109,14 +109,14 @@ public class ViewBox implements Timer {
         // Sizes come from the content at paint time, so setContent must have been called before
         // the first paint.
         final int height = content.getHeight();
-        final double rotation = media.getRotation();
+        final double rotation = media.getSeconds();
 
         // view
         painter.drawScaledRotated(media, 0, 0, width, height, rotation);
     }
 
     @Override
-    public void update(TimedMedia media) {
+    public void tick(TimedMedia media) {
     }
 
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.event.handler.Ticker;
 import com.elvovex.lib.ui.media.Picture;
 
@@ -27,7 +27,7 @@ public class ViewPanel implements Ticker {
 	private Picture painter;
 
 	@Override
-	public void setSource(DocumentSource source) {
+	public void setContent(Surface source) {
 		// Throws ClassCastException unless the source is a SkinBox.
 		setContent((SkinBox)source);
 	}
@@ -53,22 +53,22 @@ public class ViewPanel implements Ticker {
 	// size and padding
 
     @Override
-    public int paddingLeft() {
+    public int getX() {
         return padding.getLeft();
     }
 
 	@Override
-	public int paddingTop() {
+	public int getY() {
         return padding.getTop();
 	}
 
 	@Override
-	public int paddingRight() {
+	public int getWidth() {
         return padding.getRight();
     }
 
 	@Override
-	public int paddingBottom() {
+	public int getHeight() {
         return padding.getBottom();
 	}
 	
@@ -97,7 +97,7 @@ public class ViewPanel implements Ticker {
     // pointer
 
     @Override
-    public boolean containsPoint(int x, int y) {
+    public boolean contains(int x, int y) {
     	// Hit area is the half-open rectangle [0,width) x [0,height) in local coordinates; a
     	// zero-sized content never contains a point.
     	return (x >= 0) && (y >= 0) && (x < content.getWidth()) && (y < content.getHeight());
@@ -111,14 +111,14 @@ public class ViewPanel implements Ticker {
         final int width = content.getWidth();
         // Read at paint time, so the content must be set before painting.
         final int height = content.getHeight();
-        final double rotation = media.getRotation();
+        final double rotation = media.getSeconds();
 
         // view
         painter.drawScaledRotated(media, 0, 0, width, height, rotation);
     }
 
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

@@ -49,7 +49,7 @@ public class DefaultTheme extends ViewSpecParser {
     }
 
     @Override
-    public Picture getBackgroundPainter() {
+    public Picture getDefaultBackground() {
         return createBackgroundPainter();
     }
 
@@ -138,17 +138,17 @@ public class DefaultTheme extends ViewSpecParser {
     }
 
     @Override
-    public TextLayout getOuterBorder() {
+    public TextLayout getLargeFont() {
         return this.outerBorder;
     }
 
     @Override
-    public TextLayout getMiddleBorder() {
+    public TextLayout getNormalFont() {
         return this.middleBorder;
     }
 
     @Override
-    public TextLayout getInnerBorder() {
+    public TextLayout getSmallFont() {
         return this.innerBorder;
     }
 

@@ -1,42 +1,25 @@
 package com.elvovex.lib.skin;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.util.collection.Registry;
+import com.elvovex.lib.properties.ObjectMap;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.ui.widget.Frame;
-import com.elvovex.lib.base.gui.style.part.basic.widget.Badge;
-import com.elvovex.lib.base.gui.style.part.basic.widget.Bar;
 import com.elvovex.lib.ui.widget.Button;
 import com.elvovex.lib.ui.widget.Caret;
 import com.elvovex.lib.ui.widget.Check;
-import com.elvovex.lib.base.gui.style.part.basic.widget.Choice;
 import com.elvovex.lib.ui.event.handler.Clock;
 import com.elvovex.lib.ui.widget.Container;
 import com.elvovex.lib.ui.widget.Control;
-import com.elvovex.lib.ui.widget.Field;
 import com.elvovex.lib.ui.widget.Group;
 import com.elvovex.lib.ui.widget.Icon;
 import com.elvovex.lib.ui.widget.Item;
-import com.elvovex.lib.base.gui.style.part.basic.widget.Label;
 import com.elvovex.lib.ui.widget.Number;
 import com.elvovex.lib.ui.widget.Radio;
 import com.elvovex.lib.ui.widget.Scroll;
 import com.elvovex.lib.ui.widget.Slider;
-import com.elvovex.lib.base.gui.style.part.basic.widget.Spinner;
 import com.elvovex.lib.ui.widget.Tab;
-import com.elvovex.lib.base.gui.style.part.basic.widget.Toggle;
 import com.elvovex.lib.ui.widget.Dialog;
-import com.elvovex.lib.base.gui.style.part.form.Form;
-import com.elvovex.lib.base.gui.style.part.form.Popup;
-import com.elvovex.lib.base.gui.style.part.form.field.Banner;
-import com.elvovex.lib.base.gui.style.part.form.field.Caption;
-import com.elvovex.lib.base.gui.style.part.form.field.Entry;
 import com.elvovex.lib.ui.event.listener.Feed;
-import com.elvovex.lib.base.gui.style.part.form.field.Hint;
-import com.elvovex.lib.base.gui.style.part.form.field.Legend;
-import com.elvovex.lib.base.gui.style.part.form.field.Marker;
-import com.elvovex.lib.base.gui.style.part.form.field.Notice;
-import com.elvovex.lib.base.gui.style.part.form.field.Prompt;
 import com.elvovex.lib.ui.event.listener.Axle;
 import com.elvovex.lib.toast.ui.Board;
 import com.elvovex.lib.ui.event.listener.Bolt;
@@ -45,32 +28,20 @@ import com.elvovex.lib.ui.event.listener.Buffer2;
 import com.elvovex.lib.ui.event.listener.Channel;
 import com.elvovex.lib.ui.event.listener.Crank;
 import com.elvovex.lib.ui.event.listener.Deck;
-import com.elvovex.lib.base.gui.style.part.form.control.Dial;
 import com.elvovex.lib.ui.event.listener.Fork;
 import com.elvovex.lib.ui.event.listener.Gear;
 import com.elvovex.lib.ui.event.listener.Grid;
-import com.elvovex.lib.base.gui.style.part.form.control.Hinge;
 import com.elvovex.lib.ui.event.listener.Index;
 import com.elvovex.lib.ui.event.listener.Key;
-import com.elvovex.lib.base.gui.style.part.form.control.Knob;
 import com.elvovex.lib.ui.event.listener.Latch;
 import com.elvovex.lib.ui.event.listener.Lens;
-import com.elvovex.lib.ui.event.listener.Lever;
-import com.elvovex.lib.base.gui.style.part.form.control.Pane;
 import com.elvovex.lib.ui.event.listener.Pedal;
 import com.elvovex.lib.ui.event.listener.Rail;
 import com.elvovex.lib.ui.event.listener.Ring;
-import com.elvovex.lib.base.gui.style.part.form.control.Sheet;
 import com.elvovex.lib.ui.event.listener.Shelf;
-import com.elvovex.lib.base.gui.style.part.form.control.Strip;
 import com.elvovex.lib.ui.event.listener.Switch;
 import com.elvovex.lib.ui.event.listener.Table;
 import com.elvovex.lib.ui.event.listener.Tray;
-import com.elvovex.lib.base.gui.style.part.text.Footnote;
-import com.elvovex.lib.base.gui.style.part.text.Heading;
-import com.elvovex.lib.base.gui.style.part.text.Listing;
-import com.elvovex.lib.base.gui.style.part.text.Paragraph;
-import com.elvovex.lib.base.gui.style.part.text.Quote;
 import com.elvovex.lib.ui.form.control.SidebarContainer;
 import com.elvovex.lib.panel.layout.Anchor;
 import com.elvovex.lib.panel.layout.Dimension;
@@ -80,105 +51,36 @@ import com.elvovex.lib.panel.layout.Padding;
 import com.elvovex.lib.panel.layout.Priority;
 import com.elvovex.lib.panel.layout.SizeLimit;
 import com.elvovex.lib.panel.layout.TextPlacement;
-import com.elvovex.lib.base.gui.skin.part.basic.FrameProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.FrameStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.BadgeStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.BarProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.BarStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ButtonProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ButtonStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.CaretStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.CheckProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.CheckStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ChoiceProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ChoiceStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ClockProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ContainerProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ContainerStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ControlProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ControlStyle;
 import com.elvovex.lib.screen.ui.EmptyButtonFactory;
 import com.elvovex.lib.screen.ui.EmptyFrameFactory;
 import com.elvovex.lib.screen.ui.EmptyList;
 import com.elvovex.lib.screen.ui.EmptyPanel;
 import com.elvovex.lib.screen.ui.EmptyPanelFactory;
 import com.elvovex.lib.screen.ui.EmptyTableFactory;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.FieldProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.FieldStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.GroupProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.GroupStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.IconStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ItemProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ItemStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.LabelProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.LabelStyle;
 import com.elvovex.lib.screen.ui.OverlayProvider;
 import com.elvovex.lib.screen.ui.PageView;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.RadioProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.RadioStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ScrollProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.SliderStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.SpinnerProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.SpinnerStyle;
 import com.elvovex.lib.screen.ui.SpriteProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.TabStyle;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ToggleProvider;
-import com.elvovex.lib.base.gui.skin.part.basic.widget.ToggleStyle;
-import com.elvovex.lib.base.gui.skin.part.form.DialogStyle;
-import com.elvovex.lib.base.gui.skin.part.form.FormStyle;
-import com.elvovex.lib.base.gui.skin.part.form.PopupStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.BannerStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.CaptionStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.EntryStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.FeedStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.HintStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.LegendStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.MarkerStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.NoticeStyle;
-import com.elvovex.lib.base.gui.skin.part.form.field.PromptStyle;
 import com.elvovex.lib.text.layout.AlignedTextCell;
-import com.elvovex.lib.base.gui.skin.part.form.control.BoardStyle;
-import com.elvovex.lib.base.gui.skin.part.form.control.BufferStyle;
 import com.elvovex.lib.text.layout.ButtonPainter;
-import com.elvovex.lib.base.gui.skin.part.form.control.ButtonSkin;
-import com.elvovex.lib.base.gui.skin.part.form.control.DeckStyle;
-import com.elvovex.lib.base.gui.skin.part.form.control.DialStyle;
-import com.elvovex.lib.base.gui.skin.part.form.control.GridStyle;
-import com.elvovex.lib.base.gui.skin.part.form.control.HingeStyle;
 import com.elvovex.lib.text.layout.KeyboardKnobs;
-import com.elvovex.lib.base.gui.skin.part.form.control.KnobStyle;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.PagerView;
-import com.elvovex.lib.base.gui.skin.part.form.control.PaneStyle;
 import com.elvovex.lib.text.layout.PanelView;
 import com.elvovex.lib.text.layout.PopupInputKnob;
 import com.elvovex.lib.text.layout.ProgressBarView;
-import com.elvovex.lib.base.gui.skin.part.form.control.SheetStyle;
-import com.elvovex.lib.base.gui.skin.part.form.control.ShelfStyle;
 import com.elvovex.lib.text.layout.SliderPeer;
 import com.elvovex.lib.text.layout.SliderRenderer;
-import com.elvovex.lib.base.gui.skin.part.form.control.StripStyle;
-import com.elvovex.lib.base.gui.skin.part.form.control.TableStyle;
 import com.elvovex.lib.text.layout.TextButtonView;
 import com.elvovex.lib.text.layout.TextFieldView;
 import com.elvovex.lib.text.layout.TextLabel;
 import com.elvovex.lib.text.layout.TextLabelView;
 import com.elvovex.lib.text.layout.TooltipPainter;
-import com.elvovex.lib.base.gui.skin.part.form.control.TrayStyle;
-import com.elvovex.lib.base.gui.skin.part.text.FootnoteStyle;
-import com.elvovex.lib.base.gui.skin.part.text.HeadingStyle;
-import com.elvovex.lib.base.gui.skin.part.text.ListingStyle;
-import com.elvovex.lib.base.gui.skin.part.text.ParagraphStyle;
-import com.elvovex.lib.base.gui.skin.part.text.QuoteStyle;
-import com.elvovex.lib.base.gui.skin.part.text.SidebarContainerStyle;
 import com.elvovex.lib.graphics.animation.IndexedAnimationLoader;
-import com.elvovex.lib.base.graphics.anim.transition.AbstractTransition;
 import com.elvovex.lib.animation.ease.AlphaFactory;
 import com.elvovex.lib.animation.ease.ColorFactory;
 import com.elvovex.lib.animation.ease.PauseFactory;
 import com.elvovex.lib.animation.ease.ScaleFactory;
 import com.elvovex.lib.animation.ease.SlideFactory;
-import com.elvovex.lib.base.graphics.anim.transition.Transition;
 import com.elvovex.lib.color.ColorMath;
 import com.elvovex.lib.display.transform.BorderFrame;
 import com.elvovex.lib.display.transform.ColorFillDrawable;
@@ -204,6 +106,97 @@ import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.boot.input.Tickable;
+import com.elvovex.lib.alert.skin.AlertView;
+import com.elvovex.lib.alert.skin.MenuPanel;
+import com.elvovex.lib.alert.skin.PanelTheme;
+import com.elvovex.lib.alert.skin.SimpleTitleBar;
+import com.elvovex.lib.alert.skin.TitleBarSkin;
+import com.elvovex.lib.animation.ease.AnimationFactory;
+import com.elvovex.lib.animation.ease.TweenFactory;
+import com.elvovex.lib.screen.ui.Canvas;
+import com.elvovex.lib.screen.ui.CanvasProvider;
+import com.elvovex.lib.screen.ui.EmptyBox;
+import com.elvovex.lib.screen.ui.EmptyBoxFactory;
+import com.elvovex.lib.screen.ui.EmptyButton;
+import com.elvovex.lib.screen.ui.EmptyFrame;
+import com.elvovex.lib.screen.ui.EmptyLabel;
+import com.elvovex.lib.screen.ui.EmptyLabelFactory;
+import com.elvovex.lib.screen.ui.EmptyListFactory;
+import com.elvovex.lib.screen.ui.EmptyMenu;
+import com.elvovex.lib.screen.ui.EmptyMenuFactory;
+import com.elvovex.lib.screen.ui.EmptyScroll;
+import com.elvovex.lib.screen.ui.EmptyScrollFactory;
+import com.elvovex.lib.screen.ui.EmptySlider;
+import com.elvovex.lib.screen.ui.EmptySliderFactory;
+import com.elvovex.lib.screen.ui.EmptySpinner;
+import com.elvovex.lib.screen.ui.EmptySpinnerFactory;
+import com.elvovex.lib.screen.ui.EmptyTab;
+import com.elvovex.lib.screen.ui.EmptyTabFactory;
+import com.elvovex.lib.screen.ui.EmptyTable;
+import com.elvovex.lib.screen.ui.EmptyToolbar;
+import com.elvovex.lib.screen.ui.EmptyToolbarFactory;
+import com.elvovex.lib.screen.ui.EmptyTree;
+import com.elvovex.lib.screen.ui.EmptyTreeFactory;
+import com.elvovex.lib.screen.ui.Layout;
+import com.elvovex.lib.screen.ui.LayoutProvider;
+import com.elvovex.lib.screen.ui.Overlay;
+import com.elvovex.lib.screen.ui.PageViewFactory;
+import com.elvovex.lib.screen.ui.PanelProvider;
+import com.elvovex.lib.screen.ui.Screen;
+import com.elvovex.lib.screen.ui.ScreenProvider;
+import com.elvovex.lib.screen.ui.Sprite;
+import com.elvovex.lib.scrollbar.EmptyView;
+import com.elvovex.lib.scrollbar.FixedScrollBarLayout;
+import com.elvovex.lib.scrollbar.FramedText;
+import com.elvovex.lib.scrollbar.ListFrame;
+import com.elvovex.lib.scrollbar.NoTabContent;
+import com.elvovex.lib.scrollbar.ScrollBarLayout;
+import com.elvovex.lib.scrollbar.ViewBox;
+import com.elvovex.lib.scrollbar.ViewPanel;
+import com.elvovex.lib.skin.base.CanvasBase;
+import com.elvovex.lib.skin.base.DefaultThemeProvider;
+import com.elvovex.lib.text.layout.Divider;
+import com.elvovex.lib.text.layout.DocumentLayout;
+import com.elvovex.lib.text.layout.GridBoard;
+import com.elvovex.lib.text.layout.InputKnob;
+import com.elvovex.lib.text.layout.LabelPainter;
+import com.elvovex.lib.text.layout.MenuItemPainter;
+import com.elvovex.lib.text.layout.OptionView;
+import com.elvovex.lib.text.layout.Pager;
+import com.elvovex.lib.text.layout.TextBlock;
+import com.elvovex.lib.text.layout.TextRenderer;
+import com.elvovex.lib.text.layout.TextSkin;
+import com.elvovex.lib.toast.ui.ToastListener;
+import com.elvovex.lib.ui.event.Gauge;
+import com.elvovex.lib.ui.event.Meter;
+import com.elvovex.lib.ui.event.Sensor;
+import com.elvovex.lib.ui.event.handler.Cursor;
+import com.elvovex.lib.ui.event.handler.Engine;
+import com.elvovex.lib.ui.event.handler.Motor;
+import com.elvovex.lib.ui.event.handler.Pulse;
+import com.elvovex.lib.ui.event.handler.Sequence;
+import com.elvovex.lib.ui.event.handler.Ticker;
+import com.elvovex.lib.ui.event.handler.Timer;
+import com.elvovex.lib.ui.event.handler.Writer;
+import com.elvovex.lib.ui.event.listener.Bay;
+import com.elvovex.lib.ui.event.listener.Column;
+import com.elvovex.lib.ui.event.listener.Dock;
+import com.elvovex.lib.ui.event.listener.Hub;
+import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.ui.event.listener.Router;
+import com.elvovex.lib.ui.event.listener.Source;
+import com.elvovex.lib.ui.form.control.CursorHolder;
+import com.elvovex.lib.ui.form.control.HeaderHolder;
+import com.elvovex.lib.ui.form.control.PanelContainer;
+import com.elvovex.lib.ui.form.control.TextControl;
+import com.elvovex.lib.ui.form.control.ToolbarContainer;
+import com.elvovex.lib.ui.model.Node;
+import com.elvovex.lib.ui.widget.Combo;
+import com.elvovex.lib.ui.widget.Label;
+import com.elvovex.lib.ui.widget.Menu;
+import com.elvovex.lib.ui.widget.Panel;
+import com.elvovex.lib.ui.widget.Text;
+import com.elvovex.lib.ui.widget.Window;
 
 /**
  * Base skin that parses the style specifications (transitions, layouts, backgrounds, fonts, colors)
@@ -215,355 +208,355 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
    * Providers are keyed by the root each one reports. The 128 is only the starting capacity given
    * to the registry, not a limit on how many providers it holds.
    */
-  private final Registry registry = new Registry(128);
+  private final ObjectMap registry = new ObjectMap(128);
 
   // AppContext
 
   @Override
-  public Entry getEntry() {
+  public Timer getIconSet() {
     // Every getter in this block builds a new style object on each call. Nothing is cached, so
     // callers that need the same instance must keep it themselves.
-    return createEntryStyle();
+    return createViewBox();
   }
 
   @Override
-  public Feed getFeed() {
-    return createFeedStyle();
+  public Clock getThemeData() {
+    return createFramedText();
   }
 
   @Override
-  public Tab getTab() {
-    return createTabStyle();
+  public Tab getFocusManager() {
+    return createOverlay();
   }
 
   @Override
-  public Button getButton() {
-    return createButtonStyle();
+  public Frame getInputHandler() {
+    return createEmptyBox();
   }
 
   @Override
-  public Label getLabel() {
-    return createLabelStyle();
+  public Window getColorPalette() {
+    return createEmptyTab();
   }
 
   @Override
-  public Field getField() {
-    return createFieldStyle();
+  public Panel getRenderer() {
+    return createEmptyTree();
   }
 
   @Override
-  public Spinner getSpinner() {
-    return createSpinnerStyle();
+  public Button getSoundPlayer() {
+    return createEmptySlider();
   }
 
   @Override
-  public Toggle getToggle() {
-    return createToggleStyle();
+  public Label getTimer() {
+    return createEmptySpinner();
   }
 
   @Override
-  public Item getItem() {
-    return createItemStyle();
+  public Item getCursorSet() {
+    return createEmptyScroll();
   }
 
   @Override
-  public Radio getRadio() {
-    return createRadioStyle();
+  public Menu getBorderSet() {
+    return createEmptyToolbar();
   }
 
   @Override
-  public Group getGroup() {
-    return createGroupStyle();
+  public Group getImageLoader() {
+    return createScreen();
   }
 
   @Override
-  public Frame getFrame() {
-    return createFrameStyle();
+  public Node getTextLayout() {
+    return createCanvasBase();
   }
 
   @Override
-  public Container getContainer() {
-    return createContainerStyle();
+  public Container getScreenMetrics() {
+    return createCanvas();
   }
 
   @Override
-  public Control getControl() {
-    return createControlStyle();
+  public Control getWindowManager() {
+    return createLayout();
   }
 
   @Override
-  public Pane getPane() {
-    return createPaneStyle();
+  public Node2 getSettings() {
+    return createTextRenderer();
   }
 
   @Override
-  public Rail getRail() {
+  public Bolt getTaskQueue() {
     return createTextFieldView();
   }
 
   @Override
-  public Gear getGear() {
+  public Gear getEventBus() {
     return createAlignedTextCell();
   }
 
   @Override
-  public Sheet getSheet() {
-    return createSheetStyle();
+  public Bay getBay() {
+    return createTextSkin();
   }
 
   @Override
-  public Strip getStrip() {
-    return createStripStyle();
+  public Column getDataStore() {
+    return createOptionView();
   }
 
   @Override
-  public Grid getGrid() {
-    return createGridStyle();
+  public Grid getLogger() {
+    return createGridBoard();
   }
 
   @Override
-  public Table getTable() {
-    return createTableStyle();
+  public Table getNetwork() {
+    return createMenu();
   }
 
   @Override
-  public Key getKey() {
+  public Index getAudio() {
     return createLabelSkin();
   }
 
   @Override
-  public Bolt getBolt() {
+  public Key getVideo() {
     return createButtonSkin();
   }
 
   @Override
-  public Tray getTray() {
-    return createTrayStyle();
+  public Tray getStorage() {
+    return createDocumentLayout();
   }
 
   @Override
-  public Shelf getShelf() {
-    return createShelfStyle();
+  public Shelf getMedia() {
+    return createDivider();
   }
 
   @Override
-  public Clock getClock() {
+  public Caret getPlatform() {
     return createPageView();
   }
 
   @Override
-  public Form getForm() {
-    return createFormStyle();
+  public Sensor getSession() {
+    return createToast();
   }
 
   @Override
-  public Choice getChoice() {
-    return createChoiceStyle();
+  public Icon getTimerService() {
+    return createPanel();
   }
 
   @Override
-  public Board getBoard() {
-    return createBoardStyle();
+  public Dock getPreferences() {
+    return createMenuItemPainter();
   }
 
   @Override
-  public Lever getLever() {
+  public Latch getCatalog() {
     return createTextButtonView();
   }
 
   @Override
-  public Channel getChannel() {
+  public Buffer2 getResources() {
     return createPopupInputKnob();
   }
 
   @Override
-  public Buffer2 getBuffer() {
-    return createBufferStyle();
+  public Feed getBundle() {
+    return createInputKnob();
   }
 
   @Override
-  public Deck getDeck() {
-    return createDeckStyle();
+  public Deck getAccount() {
+    return createTextBlock();
   }
 
   @Override
-  public Lens getLens() {
+  public Rail getProfile() {
     return createTextLabelView();
   }
 
   @Override
-  public Dial getDial() {
-    return createDialStyle();
+  public Router getHistory() {
+    return createPager();
   }
 
   @Override
-  public Switch getSwitch() {
+  public Switch getCache() {
     return createPagerView();
   }
 
   @Override
-  public Pedal getPedal() {
+  public Pedal getAccess() {
     return createSliderRenderer();
   }
 
   @Override
-  public Crank getCrank() {
+  public Crank getCompression() {
     return createSliderPeer();
   }
 
   @Override
-  public Latch getLatch() {
+  public Ring getSecurity() {
     return createProgressBarView();
   }
 
   @Override
-  public Fork getFork() {
+  public Lens getCrypto() {
     return createTextLabel();
   }
 
   @Override
-  public Ring getRing() {
+  public Fork getHttpClient() {
     return createPanelView();
   }
 
   @Override
-  public Knob getKnob() {
-    return createKnobStyle();
+  public Source getNotifier() {
+    return createLabel();
   }
 
   @Override
-  public Brake getBrake() {
+  public Brake getScheduler() {
     return createTooltipPainter();
   }
 
   @Override
-  public Axle getAxle() {
+  public Axle getLocale() {
     return createButtonPainter();
   }
 
   @Override
-  public Dialog getDialog() {
-    return createDialogStyle();
+  public Meter getConfig() {
+    return createBoard();
   }
 
   @Override
-  public Popup getPopup() {
-    return createPopupStyle();
+  public Gauge getPrefsStore() {
+    return createToastListener();
   }
 
   @Override
-  public Paragraph getParagraph() {
-    return createParagraphStyle();
+  public HeaderHolder getDisplay() {
+    return createSimpleTitleBar();
   }
 
   @Override
-  public Heading getHeading() {
-    return createHeadingStyle();
+  public PanelContainer getInput() {
+    return createAlertButtonSkin();
   }
 
   @Override
-  public SidebarContainer getSidebarContainer() {
-    return createSidebarContainerStyle();
+  public SidebarContainer getAudioOut() {
+    return createAlertView();
   }
 
   @Override
-  public Quote getQuote() {
-    return createQuoteStyle();
+  public ToolbarContainer getTouch() {
+    return createTitleBarSkin();
   }
 
   @Override
-  public Index getIndex() {
+  public Channel getFont() {
     return createKeyboardKnobs();
   }
 
   @Override
-  public Prompt getPrompt() {
-    return createPromptStyle();
+  public Ticker getSkin() {
+    return createViewPanel();
   }
 
   @Override
-  public Hint getHint() {
-    return createHintStyle();
+  public Pulse getBrushes() {
+    return createEmptyView();
   }
 
   @Override
-  public Listing getListing() {
-    return createListingStyle();
+  public TextControl getPointer() {
+    return createPanelTheme();
   }
 
   @Override
-  public Footnote getFootnote() {
-    return createFootnoteStyle();
+  public CursorHolder getGesture() {
+    return createMenuPanel();
   }
 
   @Override
-  public Marker getMarker() {
-    return createMarkerStyle();
+  public Writer getCamera() {
+    return createScrollbarToast();
   }
 
   @Override
-  public Hinge getHinge() {
-    return createHingeStyle();
+  public Hub getHitTest() {
+    return createLabelPainter();
   }
 
   @Override
-  public Scroll getScroll() {
+  public Scroll getDrawing() {
     return createEmptyList();
   }
 
   @Override
-  public Caret getCaret() {
-    return createCaretStyle();
+  public Combo getRootPanel() {
+    return createEmptyTable();
   }
 
   @Override
-  public Bar getBar() {
-    return createBarStyle();
+  public Dialog getSpecialEffects() {
+    return createEmptyMenu();
   }
 
   @Override
-  public Slider getSlider() {
-    return createSliderStyle();
+  public Slider getAnimation() {
+    return createSprite();
   }
 
   @Override
-  public Icon getIcon() {
-    return createIconStyle();
+  public Text getTransition() {
+    return createEmptyFrame();
   }
 
   @Override
-  public Number getNumber() {
+  public Number getPlayback() {
     return createEmptyPanel();
   }
 
   @Override
-  public Check getCheck() {
-    return createCheckStyle();
+  public Check getRecorder() {
+    return createEmptyLabel();
   }
 
   @Override
-  public Badge getBadge() {
-    return createBadgeStyle();
+  public Radio getCounters() {
+    return createEmptyButton();
   }
 
   @Override
-  public Notice getNotice() {
-    return createNoticeStyle();
+  public Motor getFormatter() {
+    return createListFrame();
   }
 
   @Override
-  public Banner getBanner() {
-    return createBannerStyle();
+  public Engine getValidator() {
+    return createNoTabContent();
   }
 
   @Override
-  public Caption getCaption() {
-    return createCaptionStyle();
+  public Sequence getEncoder() {
+    return createFixedScrollBarLayout();
   }
 
   @Override
-  public Legend getLegend() {
-    return createLegendStyle();
+  public Cursor getDecoder() {
+    return createScrollBarLayout();
   }
 
   /**
@@ -573,28 +566,28 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     // This runs before any subclass constructor, so subclass fields are not yet set while the
     // defaults are registered. A subclass that needs more providers should call register itself
     // afterwards.
-    register(new LabelProvider());
-    register(new ButtonProvider());
-    register(new ToggleProvider());
-    register(new ItemProvider());
-    register(new RadioProvider());
-    register(new FieldProvider());
-    register(new SpinnerProvider());
-    register(new GroupProvider());
-    register(new ContainerProvider());
-    register(new ControlProvider());
+    register(new EmptySpinnerFactory());
+    register(new EmptySliderFactory());
+    register(new EmptyTabFactory());
+    register(new EmptyScrollFactory());
+    register(new EmptyLabelFactory());
+    register(new EmptyBoxFactory());
+    register(new EmptyListFactory());
+    register(new ScreenProvider());
+    register(new CanvasProvider());
+    register(new LayoutProvider());
     register(new EmptyFrameFactory());
     register(new EmptyPanelFactory());
-    register(new CheckProvider());
+    register(new EmptyMenuFactory());
     register(new EmptyButtonFactory());
     register(new SpriteProvider());
-    register(new ScrollProvider());
+    register(new EmptyToolbarFactory());
     register(new EmptyTableFactory());
-    register(new BarProvider());
+    register(new EmptyTreeFactory());
     register(new OverlayProvider());
-    register(new ClockProvider());
-    register(new ChoiceProvider());
-    register(new FrameProvider());
+    register(new PageViewFactory());
+    register(new PanelProvider());
+    register(new DefaultThemeProvider());
   }
 
   public final void register(KeypadProvider provider) {
@@ -603,7 +596,7 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     registry.put(provider.getRoot(), provider);
   }
 
-  public final KeypadProvider lookup(TextMetrics metrics) {
+  public final KeypadProvider get(TextMetrics metrics) {
     // The cast assumes every value was stored through register. Anything put into the registry
     // some other way could fail here with a ClassCastException.
     return (KeypadProvider) registry.get(metrics);
@@ -620,8 +613,8 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
   /**
    * Parses the transition based on its spec.
    */
-  public Transition parseTransition(String str) {
-    AbstractTransition result;
+  public AnimationFactory parseTransition(String str) {
+    TweenFactory result;
 
     // A null or empty spec means a pause transition.
     if ((str == null) || "".equals(str)) {
@@ -1043,11 +1036,11 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
 
     // determine base
     if ((size != null) && "large".equalsIgnoreCase(size)) {
-      result = getLargeLayout();
+      result = getLargeFont();
     } else if ((size != null) && "small".equalsIgnoreCase(size)) {
-      result = getSmallLayout();
+      result = getSmallFont();
     } else {
-      result = getDefaultLayout();
+      result = getNormalFont();
     }
 
     // create it
@@ -1295,121 +1288,75 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     }
   }
 
-  public final FormStyle createFormStyle() {    return new FormStyle(this);  }
+  public final ViewBox createViewBox() {    return new ViewBox(this);  }
 
-  public final ParagraphStyle createParagraphStyle() {    return new ParagraphStyle(this);  }
+  public final FramedText createFramedText() {    return new FramedText(this);  }
 
-  public final HeadingStyle createHeadingStyle() {    return new HeadingStyle(this);  }
+  public final Overlay createOverlay() {    return new Overlay(this);  }
 
-  public final SidebarContainerStyle createSidebarContainerStyle() {    return new SidebarContainerStyle(this);  }
+  public final EmptyBox createEmptyBox() {    return new EmptyBox(this);  }
 
-  public final QuoteStyle createQuoteStyle() {    return new QuoteStyle(this);  }
+  public final EmptyTab createEmptyTab() {    return new EmptyTab(this);  }
 
-  public final KeyboardKnobs createKeyboardKnobs() {    return new KeyboardKnobs(this);  }
+  public final EmptyTree createEmptyTree() {    return new EmptyTree(this);  }
 
-  public final ListingStyle createListingStyle() {    return new ListingStyle(this);  }
+  public final EmptySlider createEmptySlider() {    return new EmptySlider(this);  }
 
-  public final FootnoteStyle createFootnoteStyle() {    return new FootnoteStyle(this);  }
+  public final EmptySpinner createEmptySpinner() {    return new EmptySpinner(this);  }
 
-  public final MarkerStyle createMarkerStyle() {    return new MarkerStyle(this);  }
+  public final EmptyScroll createEmptyScroll() {    return new EmptyScroll(this);  }
 
-  public final HingeStyle createHingeStyle() {    return new HingeStyle(this);  }
+  public final EmptyToolbar createEmptyToolbar() {    return new EmptyToolbar(this);  }
 
-  public final EmptyList createEmptyList() {    return new EmptyList(this);  }
+  public final Screen createScreen() {    return new Screen(this);  }
 
-  public final CaretStyle createCaretStyle() {    return new CaretStyle(this);  }
+  public final CanvasBase createCanvasBase() {    return new CanvasBase(this);  }
 
-  public final BarStyle createBarStyle() {    return new BarStyle(this);  }
+  public final Canvas createCanvas() {    return new Canvas(this);  }
 
-  public final SliderStyle createSliderStyle() {    return new SliderStyle(this);  }
+  public final Layout createLayout() {    return new Layout(this);  }
 
-  public final IconStyle createIconStyle() {    return new IconStyle(this);  }
-
-  public final EmptyPanel createEmptyPanel() {    return new EmptyPanel(this);  }
-
-  public final CheckStyle createCheckStyle() {    return new CheckStyle(this);  }
-
-  public final BadgeStyle createBadgeStyle() {    return new BadgeStyle(this);  }
-
-  public final NoticeStyle createNoticeStyle() {    return new NoticeStyle(this);  }
-
-  public final BannerStyle createBannerStyle() {    return new BannerStyle(this);  }
-
-  public final CaptionStyle createCaptionStyle() {    return new CaptionStyle(this);  }
-
-  public final LegendStyle createLegendStyle() {    return new LegendStyle(this);  }
-
-  public final PromptStyle createPromptStyle() {    return new PromptStyle(this);  }
-
-  public final HintStyle createHintStyle() {    return new HintStyle(this);  }
-
-  public final EntryStyle createEntryStyle() {    return new EntryStyle(this);  }
-
-  public final FeedStyle createFeedStyle() {    return new FeedStyle(this);  }
-
-  public final SpinnerStyle createSpinnerStyle() {    return new SpinnerStyle(this);  }
-
-  public final GroupStyle createGroupStyle() {    return new GroupStyle(this);  }
-
-  public final ButtonStyle createButtonStyle() {    return new ButtonStyle(this);  }
-
-  public final LabelStyle createLabelStyle() {    return new LabelStyle(this);  }
-
-  public final ToggleStyle createToggleStyle() {    return new ToggleStyle(this);  }
-
-  public final ItemStyle createItemStyle() {    return new ItemStyle(this);  }
-
-  public final RadioStyle createRadioStyle() {    return new RadioStyle(this);  }
-
-  public final FieldStyle createFieldStyle() {    return new FieldStyle(this);  }
-
-  public final ContainerStyle createContainerStyle() {    return new ContainerStyle(this);  }
-
-  public final ControlStyle createControlStyle() {    return new ControlStyle(this);  }
-
-  public final TabStyle createTabStyle() {    return new TabStyle(this);  }
-
-  public final FrameStyle createFrameStyle() {    return new FrameStyle(this);  }
-
-  public final PaneStyle createPaneStyle() {    return new PaneStyle(this);  }
+  public final TextRenderer createTextRenderer() {    return new TextRenderer(this);  }
 
   public final TextFieldView createTextFieldView() {    return new TextFieldView(this);  }
 
   public final AlignedTextCell createAlignedTextCell() {    return new AlignedTextCell(this);  }
 
-  public final SheetStyle createSheetStyle() {    return new SheetStyle(this);  }
+  public final TextSkin createTextSkin() {    return new TextSkin(this);  }
 
-  public final StripStyle createStripStyle() {    return new StripStyle(this);  }
+  public final OptionView createOptionView() {    return new OptionView(this);  }
 
-  public final GridStyle createGridStyle() {    return new GridStyle(this);  }
+  public final GridBoard createGridBoard() {    return new GridBoard(this);  }
 
-  public final TableStyle createTableStyle() {    return new TableStyle(this);  }
+  public final com.elvovex.lib.text.layout.Menu createMenu() {    return new com.elvovex.lib.text.layout.Menu(this);  }
 
   public final LabelSkin createLabelSkin() {    return new LabelSkin(this);  }
 
-  public final ButtonSkin createButtonSkin() {    return new ButtonSkin(this);  }
+  public final com.elvovex.lib.text.layout.ButtonSkin createButtonSkin() {    return new com.elvovex.lib.text.layout.ButtonSkin(this);  }
 
-  public final TrayStyle createTrayStyle() {    return new TrayStyle(this);  }
+  public final DocumentLayout createDocumentLayout() {    return new DocumentLayout(this);  }
 
-  public final ShelfStyle createShelfStyle() {    return new ShelfStyle(this);  }
+  public final Divider createDivider() {    return new Divider(this);  }
 
   public final PageView createPageView() {    return new PageView(this);  }
 
-  public final ChoiceStyle createChoiceStyle() {    return new ChoiceStyle(this);  }
+  public final com.elvovex.lib.toast.ui.Toast createToast() {    return new com.elvovex.lib.toast.ui.Toast(this);  }
 
-  public final BoardStyle createBoardStyle() {    return new BoardStyle(this);  }
+  public final com.elvovex.lib.screen.ui.Panel createPanel() {    return new com.elvovex.lib.screen.ui.Panel(this);  }
+
+  public final MenuItemPainter createMenuItemPainter() {    return new MenuItemPainter(this);  }
 
   public final TextButtonView createTextButtonView() {    return new TextButtonView(this);  }
 
   public final PopupInputKnob createPopupInputKnob() {    return new PopupInputKnob(this);  }
 
-  public final BufferStyle createBufferStyle() {    return new BufferStyle(this);  }
+  public final InputKnob createInputKnob() {    return new InputKnob(this);  }
 
-  public final DeckStyle createDeckStyle() {    return new DeckStyle(this);  }
+  public final TextBlock createTextBlock() {    return new TextBlock(this);  }
 
   public final TextLabelView createTextLabelView() {    return new TextLabelView(this);  }
 
-  public final DialStyle createDialStyle() {    return new DialStyle(this);  }
+  public final Pager createPager() {    return new Pager(this);  }
 
   public final PagerView createPagerView() {    return new PagerView(this);  }
 
@@ -1423,55 +1370,101 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
 
   public final PanelView createPanelView() {    return new PanelView(this);  }
 
-  public final KnobStyle createKnobStyle() {    return new KnobStyle(this);  }
+  public final com.elvovex.lib.text.layout.Label createLabel() {    return new com.elvovex.lib.text.layout.Label(this);  }
 
   public final TooltipPainter createTooltipPainter() {    return new TooltipPainter(this);  }
 
   public final ButtonPainter createButtonPainter() {    return new ButtonPainter(this);  }
 
-  public final DialogStyle createDialogStyle() {    return new DialogStyle(this);  }
+  public final Board createBoard() {    return new Board(this);  }
 
-  public final PopupStyle createPopupStyle() {    return new PopupStyle(this);  }
+  public final ToastListener createToastListener() {    return new ToastListener(this);  }
 
-  public abstract Picture getFirstPicture();
+  public final SimpleTitleBar createSimpleTitleBar() {    return new SimpleTitleBar(this);  }
 
-  public abstract Picture getSecondPicture();
+  public final com.elvovex.lib.alert.skin.ButtonSkin createAlertButtonSkin() {    return new com.elvovex.lib.alert.skin.ButtonSkin(this);  }
 
-  public abstract Picture getThirdPicture();
+  public final AlertView createAlertView() {    return new AlertView(this);  }
 
-  public abstract Tickable getFirstTickable();
+  public final TitleBarSkin createTitleBarSkin() {    return new TitleBarSkin(this);  }
 
-  public abstract Tickable getSecondTickable();
+  public final KeyboardKnobs createKeyboardKnobs() {    return new KeyboardKnobs(this);  }
 
-  public abstract Tickable getThirdTickable();
+  public final ViewPanel createViewPanel() {    return new ViewPanel(this);  }
 
-  public abstract Tickable getFourthTickable();
+  public final EmptyView createEmptyView() {    return new EmptyView(this);  }
 
-  public abstract Tickable getFifthTickable();
+  public final PanelTheme createPanelTheme() {    return new PanelTheme(this);  }
 
-  public abstract Tickable getSixthTickable();
+  public final MenuPanel createMenuPanel() {    return new MenuPanel(this);  }
+
+  public final com.elvovex.lib.scrollbar.Toast createScrollbarToast() {    return new com.elvovex.lib.scrollbar.Toast(this);  }
+
+  public final LabelPainter createLabelPainter() {    return new LabelPainter(this);  }
+
+  public final EmptyList createEmptyList() {    return new EmptyList(this);  }
+
+  public final EmptyTable createEmptyTable() {    return new EmptyTable(this);  }
+
+  public final EmptyMenu createEmptyMenu() {    return new EmptyMenu(this);  }
+
+  public final Sprite createSprite() {    return new Sprite(this);  }
+
+  public final EmptyFrame createEmptyFrame() {    return new EmptyFrame(this);  }
+
+  public final EmptyPanel createEmptyPanel() {    return new EmptyPanel(this);  }
+
+  public final EmptyLabel createEmptyLabel() {    return new EmptyLabel(this);  }
+
+  public final EmptyButton createEmptyButton() {    return new EmptyButton(this);  }
+
+  public final ListFrame createListFrame() {    return new ListFrame(this);  }
+
+  public final NoTabContent createNoTabContent() {    return new NoTabContent(this);  }
+
+  public final FixedScrollBarLayout createFixedScrollBarLayout() {    return new FixedScrollBarLayout(this);  }
+
+  public final ScrollBarLayout createScrollBarLayout() {    return new ScrollBarLayout(this);  }
+
+  public abstract Picture getPreviewPainter();
+
+  public abstract Picture getDefaultBackground();
+
+  public abstract Picture getIconPainter();
+
+  public abstract Tickable getHeaderStyle();
+
+  public abstract Tickable getLabelStyle();
+
+  public abstract Tickable getButtonStyle();
+
+  public abstract Tickable getMenuStyle();
+
+  public abstract Tickable getScrollStyle();
+
+  public abstract Tickable getTooltipStyle();
 
   /**
    * Returns the large text layout.
    */
-  public abstract TextLayout getLargeLayout();
+  public abstract TextLayout getLargeFont();
 
   /**
    * Returns the normal text layout.
    */
-  public abstract TextLayout getDefaultLayout();
+  public abstract TextLayout getNormalFont();
 
   /**
    * Returns the small text layout.
    */
-  public abstract TextLayout getSmallLayout();
+  public abstract TextLayout getSmallFont();
 
-  public abstract Sound2 getFirstSound();
+  public abstract Sound2 getTextAlignment();
 
-  public abstract Sound2 getSecondSound();
+  public abstract Sound2 getLabelAlignment();
 
-  public abstract Sound2 getThirdSound();
+  public abstract Sound2 getIconAlignment();
 
-  public abstract Picture getFourthPicture();
+  public abstract Picture getTextPainter();
 
 }

@@ -3,11 +3,11 @@ package com.elvovex.lib.suid;
 /**
  * Comparable component (a pair of objects). Note: Equals/hash code assume each of the objects implement equals.
  */
-public final class ComparablePair extends Component implements Comparable {
+public final class ComparablePair<A extends Comparable, B extends Comparable> extends Pair<A, B> implements Comparable {
 
 	// --- factory ---
 
-	public ComparablePair(Comparable first, Comparable second) {
+	public ComparablePair(A first, B second) {
 		// Only Comparable values are accepted, because compareTo casts both fields to Comparable.
 		super(first, second);
 	}

@@ -9,6 +9,8 @@ public final class Rank implements Comparable {
 
 	public static final ObjectSerializer serializer = new RankSerializer();
 
+	public static final ObjectSerializer SERIALIZER = serializer;
+
 	// we're caching the first values:
 	private static final Rank[] cache = new Rank[11]; // assign values up to 10
 	static {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.suid;
 
-import com.elvovex.lib.base.choice.time.DateTime;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.time.Timestamp;
 import com.elvovex.lib.a.task.ObjectSerializer;
 

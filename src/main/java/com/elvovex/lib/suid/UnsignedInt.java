@@ -9,6 +9,8 @@ public final class UnsignedInt extends Number implements Comparable {
 
 	public static final ObjectSerializer serializer = new UnsignedIntSerializer();
 
+	public static final ObjectSerializer SERIALIZER = serializer;
+
 	// we're caching the first values:
 	private static final UnsignedInt[] cache = new UnsignedInt[256];
 	static {

@@ -12,31 +12,31 @@ public final class Messages {
      * Every method here forwards to the current localizer held by the core i18n Messages class.
      */
     public static LocaleSettings lookup(int index) {
-        return com.elvovex.lib.core.text.i18n.Messages.getLocalizer().lookup(index);
+        return com.elvovex.lib.i18n.Messages.getLocalizer().getLocale(index);
     }
 
     public static int size() {
-        return com.elvovex.lib.core.text.i18n.Messages.getLocalizer().size();
+        return com.elvovex.lib.i18n.Messages.getLocalizer().size();
     }
 
     public static String translate(String key) {
-        return com.elvovex.lib.core.text.i18n.Messages.getLocalizer().translate(key);
+        return com.elvovex.lib.i18n.Messages.getLocalizer().translate(key);
     }
 
     public static String translateFormat(String key, Object... variables) {
-        return com.elvovex.lib.core.text.i18n.Messages.getLocalizer().translateFormat(key, variables);
+        return com.elvovex.lib.i18n.Messages.getLocalizer().translate(key, variables);
     }
 
     public static String translateIn(LocaleSettings locale, String key) {
-        return com.elvovex.lib.core.text.i18n.Messages.getLocalizer().translateIn(locale, key);
+        return com.elvovex.lib.i18n.Messages.getLocalizer().translateFor2(locale, key);
     }
 
     public static String translateInFormat(LocaleSettings locale, String key, Object... variables) {
-        return com.elvovex.lib.core.text.i18n.Messages.getLocalizer().translateInFormat(locale, key, variables);
+        return com.elvovex.lib.i18n.Messages.getLocalizer().format(locale, key, variables);
     }
 
     public static String lookupKey(String text) {
-        return com.elvovex.lib.core.text.i18n.Messages.getLocalizer().lookupKey(text);
+        return com.elvovex.lib.i18n.Messages.getLocalizer().translateDefault(text);
     }
 
     /** Translate a key and combine it with a colon plus space ": " via the text direction helper. */

@@ -10,9 +10,24 @@ import com.elvovex.lib.codec.stream.Writer;
  */
 final class TimeSerializer extends ObjectSerializer {
 
+	/** True if values are read and copied as DateTime. */
+	private final boolean dateTime;
+
+	TimeSerializer() {
+		this(false);
+	}
+
+	TimeSerializer(boolean dateTime) {
+		this.dateTime = dateTime;
+	}
+
+	private Time create(long time) {
+		return dateTime ? new DateTime(time) : new Time(time);
+	}
+
 	@Override
 	protected void writeBody(Writer out, Object object) {
-		Duration time = (Duration)object;
+		Time time = (Time)object;
 		writeTime(out, time);
 	}
 
@@ -30,7 +45,7 @@ final class TimeSerializer extends ObjectSerializer {
 	 * Writes a version count of 1 before the millisecond value, but readTime never reads it back,
 	 * so the version step must be consumed by the caller or the stream.
 	 */
-	protected void writeTime(Writer out, Duration time) {
+	protected void writeTime(Writer out, Time time) {
 		// write version no.
 		int version = 1;
 		out.writeCount(version);
@@ -39,22 +54,22 @@ final class TimeSerializer extends ObjectSerializer {
 		out.writeLong(time.getTime());		
 	}
 	
-	protected Duration readTime(SerialDecoder in, int version) throws TaskException {
+	protected Time readTime(SerialDecoder in, int version) throws TaskException {
 		// read time
-		return new Duration(in.readLong());
+		return create(in.readLong());
 	}
 	
 	/**
-	 * Null maps to null; otherwise a new Duration with the same millisecond value is returned.
+	 * Null maps to null; otherwise a new Time with the same millisecond value is returned.
 	 */
-	public Duration copy(Duration time) {
+	public Time copy(Time time) {
 		// create a "clone"
-		return (time != null) ? new Duration(time.time) : null;
+		return (time != null) ? create(time.time) : null;
 	}
 
 	@Override
 	public Object copy(Object object) {
-		return copy((Duration)object);
+		return copy((Time)object);
 	}
 
 	

@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.OrientedBox;
@@ -48,7 +48,7 @@ public class IntroductionTutorial extends TutorialViewBase {
 	}
 	
 	@Override
-	public void onError(DocumentSource page) {
+	public void onError(Surface page) {
 		page.open(content);
 	}
 	

@@ -26,9 +26,9 @@ import com.elvovex.lib.screen.ui.EmptyLabel;
 import com.elvovex.lib.screen.ui.EmptyList;
 import com.elvovex.lib.screen.ui.EmptyMenu;
 import com.elvovex.lib.screen.ui.EmptyPanel;
-import com.elvovex.lib.core.ui.skin.component.view.layout.EmptyRotator;
 import com.elvovex.lib.screen.ui.EmptyScroll;
 import com.elvovex.lib.screen.ui.EmptySlider;
+import com.elvovex.lib.screen.ui.EmptySpinner;
 import com.elvovex.lib.screen.ui.EmptyTab;
 import com.elvovex.lib.screen.ui.EmptyToolbar;
 import com.elvovex.lib.screen.ui.EmptyTree;
@@ -36,7 +36,8 @@ import com.elvovex.lib.screen.ui.Layout;
 import com.elvovex.lib.screen.ui.Sprite;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.core.ui.widget.component.pane.Panel;
+import com.elvovex.lib.ui.pane.Panel;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -82,7 +83,7 @@ public final class Ui {
 		if (screen != null) {
 			// Listeners are cleared before the reference is dropped, so nothing registered on the
 			// old panel keeps reacting after stop().
-			screen.clearListeners();
+			screen.clearServices();
 			screen = null;
 		}
 		
@@ -117,7 +118,7 @@ public final class Ui {
 		AppContextHolder.setContext(context);
 		// Requires start() to have run first: stop() sets screen to null, so a later call fails
 		// here until start() creates a new Panel.
-		screen.show(context);
+		screen.setContext(context);
 	}
 
 	// base elements //
@@ -132,14 +133,13 @@ public final class Ui {
 	}
 
 	public static Element createScrollPane() {
-		// The text layout is scaled by 2.0 and shared between the skin data and the box, so both
-		// use the same layout.
+		// The text layout is scaled by 2.0 and held by the skin data the text line paints with.
 		ScaledTextLayout layout = new ScaledTextLayout(FontFactory.getFont(), 2.0F);
 		
 		LabelSkinData data = new LabelSkinData(Insets.uniform(3), layout, -1, Alignment.POPULAR, Alignment.POPULAR);
 		LabelSkin skin = new LabelSkin(data);
 		// The text box is held at a fixed 60 by 30 size.
-		return createFixedSize(new TextBox(skin, layout), 60, 30);
+		return createFixedSize(new TextLine(skin), 60, 30);
 	}
 
 	public static TextField createText() {
@@ -148,9 +148,9 @@ public final class Ui {
 
 	public static TextField createTextWith(CharSequence text) {
 		TextField component = new TextField(text);
-		// Unlike createText(), this also replaces the screen content with the new field, so it
-		// needs a non-null screen.
-		screen.setContent(component);		
+		// Unlike createText(), this also opens the new field on the screen, so it needs a non-null
+		// screen.
+		screen.addFrame(component);		
 		return component;
 	}
 
@@ -167,7 +167,7 @@ public final class Ui {
 	}
 	
 	public static void showDialog(MessageType type, CharSequence message, String title, Callback callback, CharSequence[] options) {
-		Services.getScreen().show(new MessageDialog(type, message, title, options, callback));
+		screen.addFrame(new MessageDialog(type, message, title, options, callback));
 	}
 	
 	public static void showError(Throwable error) {
@@ -204,7 +204,7 @@ public final class Ui {
 	}
 
 	public static void showMessage(String text, Callback callback) {
-		Services.getScreen().show(new MessagePopup(text, callback));
+		screen.addFrame(new MessagePopup(text, callback));
 	}
 	
 	// ui components //
@@ -303,7 +303,7 @@ public final class Ui {
 	}
 	
 	public static FixedSizeLayout createFixedSize(Element child, int width, int height) {
-		return new FixedSizeLayout(EmptySlider.INSTANCE, child, width, height);
+		return new FixedSizeLayout(EmptySpinner.INSTANCE, child, width, height);
 	}
 
 	public static Element createMinSize(Element child, int minWidth) {
@@ -390,7 +390,7 @@ public final class Ui {
 	}
 	
 	public static RotateLayout createRotated(Element child, Rotation rotation) {
-		return new RotateLayout(EmptyRotator.INSTANCE, child, rotation);
+		return new RotateLayout(EmptySlider.INSTANCE, child, rotation);
 	}
 	
 	// layouts //

@@ -56,7 +56,7 @@ import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.game.model.unit.upgrade.UpgradeChoice;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.suid.UnsignedInt;
-import com.elvovex.lib.base.util.primitive.IntIntMap;
+import com.elvovex.lib.properties.IntIntMap;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.players.AiDifficulty;

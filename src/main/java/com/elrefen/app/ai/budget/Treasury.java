@@ -7,7 +7,7 @@ import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Building;
 import com.elrefen.app.economy.structures.Estate;
-import com.elvovex.lib.data.codec.util.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 
 /**
  * Budget of a computer nation for an AI turn, kept as cash and as amounts

@@ -6,7 +6,7 @@ import com.elrefen.app.a.a.d.a.a.plan.Plan;
 import com.elrefen.app.a.a.d.a.a.state.Schedule;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.base.task.properties.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.task.properties.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 

@@ -45,13 +45,13 @@ import com.elvovex.lib.game.director.GameSessionBase;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.boot.system.Platform;
-import com.elvovex.lib.boot.system.debug.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.graphics.ImageSource;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.math.Version;
-import com.elvovex.lib.common.data.key.Identifier;
+import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.common.image.ImageData;
 
 /**
@@ -140,7 +140,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
 
         for (int i = 0; i < getBundleCount(); i++) {
             GameState bundle = getBundleAt(i);
-            Log.warn("DirectorEdit/Bundle-Update: BUGGY! --> to refresh schemas, edit 1 province, re-load map!");
+            Log2.warn("DirectorEdit/Bundle-Update: BUGGY! --> to refresh schemas, edit 1 province, re-load map!");
 
             // update schemas already in the bundle
             for (int j = 0; j < bundle.count(); j++) {
@@ -616,7 +616,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * A null id clears only the country selection. Any other id needs a scenario selected, and the
      * index is looked up in that scenario's active bundle.
      */
-    public void selectProvince(Identifier id) {
+    public void selectProvince(Keyable id) {
         if (id == null) {
             selectedProvince = -1;
         } else {
@@ -749,7 +749,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * A new country starts with 2000 gold and a stock of 1600 for each unique settlement and 1200
      * for the others. It is appended, so it becomes the selected country at count - 1.
      */
-    public Country addCountry(Identifier id, Realm realm) {
+    public Country addCountry(Keyable id, Realm realm) {
         GameState state = map.getScenario(selectedBundle).getActiveBundle();
         Country country = state.createCountry(id, realm);
         country.setGold(2000);
@@ -859,7 +859,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         return addTradeBundle(map.getScenario(selectedBundle).getActiveBundle().nextTradeBundleId(), league);
     }
 
-    public TradeBundle addTradeBundle(Identifier id, TradeGood league) {
+    public TradeBundle addTradeBundle(Keyable id, TradeGood league) {
         TradeBundle tradeBundle = map.getScenario(selectedBundle).getActiveBundle().createTradeBundle(id, league);
         refreshBundle(getSelectedBundle());
         commit();
@@ -899,7 +899,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
             initPlacement(placement);
             refreshBundle(state);
         } catch (Exception e) {
-            Log.error("Failed to place schema \"" + schema.toString() + "\" at "
+            Log2.error("Failed to place schema \"" + schema.toString() + "\" at "
                     + Coordinates.format(x, y) + ".", e);
             placement = null;
         }
@@ -915,7 +915,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
             initPlacement(placement);
             refreshBundle(state);
         } catch (Exception e) {
-            Log.error("Failed to place schema \"" + schema.toString() + "\" at host "
+            Log2.error("Failed to place schema \"" + schema.toString() + "\" at host "
                     + host.toString() + ".", e);
             placement = null;
         }

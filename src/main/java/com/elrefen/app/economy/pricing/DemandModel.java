@@ -4,7 +4,7 @@ import com.elrefen.app.game.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.format.quantity.DecimalFormatter;
 import com.elvovex.lib.a.task.KeyValueCodec;
-import com.elvovex.lib.core.task.properties.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 /**
  * Computes market prices based on demand.

@@ -6,7 +6,7 @@ import com.elvovex.lib.suid.LocalIdGenerator;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.properties.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 

@@ -7,7 +7,7 @@ import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.OptionalKeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.properties.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 

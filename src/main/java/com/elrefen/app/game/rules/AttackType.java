@@ -1,6 +1,6 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
  * Attack types.
@@ -16,7 +16,7 @@ public enum AttackType {
 
     DIRECT_EXACT;
 
-    public static final Serializer serializer = new AttackTypeSerializer();
+    public static final ObjectSerializer serializer = new AttackTypeSerializer();
 
 
     // ===============================================================

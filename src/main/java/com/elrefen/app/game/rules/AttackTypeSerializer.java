@@ -1,19 +1,19 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.SerialException;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
-final class AttackTypeSerializer extends Serializer {
+final class AttackTypeSerializer extends ObjectSerializer {
 
     @Override
-    protected void writeBody(Output stream, Object object) {
+    protected void writeBody(Writer stream, Object object) {
         write(stream, ((AttackType)object));
     }
 
     @Override
-    protected Object readBody(Input stream, int tag) throws SerialException {
+    protected Object readBody(SerialDecoder stream, int tag) throws TaskException {
         return read(stream, tag);
     }
 
@@ -25,7 +25,7 @@ final class AttackTypeSerializer extends Serializer {
     /**
      * The ordinal is the only field written, after a count header of 1.
      */
-    protected void write(Output stream, AttackType object) {
+    protected void write(Writer stream, AttackType object) {
         // header: count of 1
         stream.writeCount(1);
 
@@ -36,7 +36,7 @@ final class AttackTypeSerializer extends Serializer {
     /**
      * Only 0..2 are valid, and anything else throws ArrayIndexOutOfBoundsException.
      */
-    protected AttackType read(Input stream, int tag) throws SerialException {
+    protected AttackType read(SerialDecoder stream, int tag) throws TaskException {
         // NO version handling here!
 
         // get the attack type from fixed list

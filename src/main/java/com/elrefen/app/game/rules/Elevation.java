@@ -1,7 +1,7 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.Serializer;
-import com.elvovex.lib.base.lang.Locale;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.base.i18n.Translator;
 
 /**
@@ -17,7 +17,7 @@ public enum Elevation {
     BASE("Base", "GroundLevel[i18n]: Ground Level"),
     UPPER("Upper", "AboveGroundLevel[i18n]: Above Ground Level");
 
-    public static final Serializer serializer = new ElevationSerializer();
+    public static final ObjectSerializer serializer = new ElevationSerializer();
 
 
     // ===============================================================
@@ -56,14 +56,14 @@ public enum Elevation {
         return null;
     }
 
-    public String describe(Locale locale) {
+    public String describe(LocaleSettings locale) {
         return Translator.get(locale, description);
     }
 
     @Override
     public String toString() {
         // The text depends on the default locale, so it is not suitable as a stable key.
-        return describe(Locale.getDefault());
+        return describe(LocaleSettings.getDefault());
     }
 
 }

@@ -1,19 +1,19 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.SerialException;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
-final class ElevationSerializer extends Serializer {
+final class ElevationSerializer extends ObjectSerializer {
 
     @Override
-    protected void writeBody(Output stream, Object object) {
+    protected void writeBody(Writer stream, Object object) {
         write(stream, ((Elevation)object));
     }
 
     @Override
-    protected Object readBody(Input stream, int tag) throws SerialException {
+    protected Object readBody(SerialDecoder stream, int tag) throws TaskException {
         return read(stream, tag);
     }
 
@@ -26,7 +26,7 @@ final class ElevationSerializer extends Serializer {
      * Only the ordinal is stored, so reordering or removing constants changes what old data reads
      * back as.
      */
-    protected void write(Output stream, Elevation object) {
+    protected void write(Writer stream, Elevation object) {
         // header: count of 1
         stream.writeCount(1);
 
@@ -37,7 +37,7 @@ final class ElevationSerializer extends Serializer {
     /**
      * A byte outside 0..2 throws ArrayIndexOutOfBoundsException rather than SerialException.
      */
-    protected Elevation read(Input stream, int tag) throws SerialException {
+    protected Elevation read(SerialDecoder stream, int tag) throws TaskException {
         // NO version handling here!
 
         // get the elevation from fixed list

@@ -1,6 +1,6 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
 /** Directions to go in a hex matrix. */
 public enum HexDirection {
@@ -16,7 +16,7 @@ public enum HexDirection {
     DEG_240("240"),
     DEG_300("300");
 
-    public static final Serializer serializer = new HexDirectionSerializer();
+    public static final ObjectSerializer serializer = new HexDirectionSerializer();
 
 
     // ===============================================================

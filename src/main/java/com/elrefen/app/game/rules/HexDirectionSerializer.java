@@ -1,19 +1,19 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.SerialException;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
-final class HexDirectionSerializer extends Serializer {
+final class HexDirectionSerializer extends ObjectSerializer {
 
     @Override
-    protected void writeBody(Output stream, Object object) {
+    protected void writeBody(Writer stream, Object object) {
         write(stream, ((HexDirection)object));
     }
 
     @Override
-    protected Object readBody(Input stream, int tag) throws SerialException {
+    protected Object readBody(SerialDecoder stream, int tag) throws TaskException {
         return read(stream, tag);
     }
 
@@ -25,7 +25,7 @@ final class HexDirectionSerializer extends Serializer {
     /**
      * The ordinal is stored, so constants must not be reordered.
      */
-    protected void write(Output stream, HexDirection object) {
+    protected void write(Writer stream, HexDirection object) {
         // header: count of 1
         stream.writeCount(1);
 
@@ -36,7 +36,7 @@ final class HexDirectionSerializer extends Serializer {
     /**
      * A byte outside 0..5 throws ArrayIndexOutOfBoundsException.
      */
-    protected HexDirection read(Input stream, int tag) throws SerialException {
+    protected HexDirection read(SerialDecoder stream, int tag) throws TaskException {
         // NO version handling here!
 
         // get the direction from fixed list

@@ -1,6 +1,6 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
  * Highlight types for tiles and units.
@@ -18,7 +18,7 @@ public enum HighlightType {
 
     ATTACK_UNIT;
 
-    public static final Serializer serializer = new HighlightTypeSerializer();
+    public static final ObjectSerializer serializer = new HighlightTypeSerializer();
 
 
     // ===============================================================

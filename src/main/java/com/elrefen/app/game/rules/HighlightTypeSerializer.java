@@ -1,19 +1,19 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.SerialException;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
-final class HighlightTypeSerializer extends Serializer {
+final class HighlightTypeSerializer extends ObjectSerializer {
 
     @Override
-    protected void writeBody(Output stream, Object object) {
+    protected void writeBody(Writer stream, Object object) {
         write(stream, ((HighlightType)object));
     }
 
     @Override
-    protected Object readBody(Input stream, int tag) throws SerialException {
+    protected Object readBody(SerialDecoder stream, int tag) throws TaskException {
         return read(stream, tag);
     }
 
@@ -25,7 +25,7 @@ final class HighlightTypeSerializer extends Serializer {
     /**
      * The ordinal is the whole body, so the order of the enum is part of the data format.
      */
-    protected void write(Output stream, HighlightType object) {
+    protected void write(Writer stream, HighlightType object) {
         // header: count of 1
         stream.writeCount(1);
 
@@ -36,7 +36,7 @@ final class HighlightTypeSerializer extends Serializer {
     /**
      * A byte outside 0..3 makes the array lookup throw instead of raising SerialException.
      */
-    protected HighlightType read(Input stream, int tag) throws SerialException {
+    protected HighlightType read(SerialDecoder stream, int tag) throws TaskException {
         // NO version handling here!
 
         // get the highlight type from fixed list

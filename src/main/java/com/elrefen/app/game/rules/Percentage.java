@@ -1,7 +1,7 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.Serializer;
-import com.elvovex.lib.base.util.format.NumberFormats;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.format.quantity.Percent;
 
 /**
  * Percentage values with their preformatted text.
@@ -18,7 +18,7 @@ public enum Percentage {
     VAL_100(100),
     VAL_125(125);
 
-    public static final Serializer serializer = new PercentageSerializer();
+    public static final ObjectSerializer serializer = new PercentageSerializer();
 
 
     // ===============================================================
@@ -38,7 +38,7 @@ public enum Percentage {
         this.value = value;
         // The text is formatted once here from the whole number, for example 75 with the percent
         // format.
-        this.text = NumberFormats.percent.format((long) value);
+        this.text = Percent.PERCENT_0.format((long) value);
     }
 
     public int getValue() {

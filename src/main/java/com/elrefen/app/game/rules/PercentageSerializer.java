@@ -1,19 +1,19 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.SerialException;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
-final class PercentageSerializer extends Serializer {
+final class PercentageSerializer extends ObjectSerializer {
 
     @Override
-    protected void writeBody(Output stream, Object object) {
+    protected void writeBody(Writer stream, Object object) {
         write(stream, ((Percentage)object));
     }
 
     @Override
-    protected Object readBody(Input stream, int tag) throws SerialException {
+    protected Object readBody(SerialDecoder stream, int tag) throws TaskException {
         return read(stream, tag);
     }
 
@@ -25,7 +25,7 @@ final class PercentageSerializer extends Serializer {
     /**
      * The value is written as a short, so every value must fit in a signed 16-bit range.
      */
-    protected void write(Output stream, Percentage object) {
+    protected void write(Writer stream, Percentage object) {
         // header: count of 1
         stream.writeCount(1);
 
@@ -37,7 +37,7 @@ final class PercentageSerializer extends Serializer {
      * The lookup goes through fromValue, so an unknown number reads back as VAL_000 without an
      * error.
      */
-    protected Percentage read(Input stream, int tag) throws SerialException {
+    protected Percentage read(SerialDecoder stream, int tag) throws TaskException {
         // NO version handling here!
 
         // look up the percentage by its value

@@ -1,6 +1,6 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
  * Size levels from L1 to LX.
@@ -21,7 +21,7 @@ public enum Size {
     SIZE_8("L9"),
     SIZE_9("LX");
 
-    public static final Serializer serializer = new SizeSerializer();
+    public static final ObjectSerializer serializer = new SizeSerializer();
 
     public static final Size defaultSize = BASE;
     public static final Size maxSize = SIZE_9;

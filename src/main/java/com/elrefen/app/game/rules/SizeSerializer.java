@@ -1,19 +1,19 @@
 package com.elrefen.app.game.rules;
 
-import com.elvovex.lib.base.io.SerialException;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
-import com.elvovex.lib.base.io.Serializer;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.codec.stream.SerialDecoder;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.a.task.ObjectSerializer;
 
-final class SizeSerializer extends Serializer {
+final class SizeSerializer extends ObjectSerializer {
 
     @Override
-    protected void writeBody(Output stream, Object object) {
+    protected void writeBody(Writer stream, Object object) {
         write(stream, ((Size)object));
     }
 
     @Override
-    protected Object readBody(Input stream, int tag) throws SerialException {
+    protected Object readBody(SerialDecoder stream, int tag) throws TaskException {
         return read(stream, tag);
     }
 
@@ -26,7 +26,7 @@ final class SizeSerializer extends Serializer {
      * The ordinal is written as a byte, so reordering constants changes the meaning of stored
      * sizes.
      */
-    protected void write(Output stream, Size object) {
+    protected void write(Writer stream, Size object) {
         // header: count of 1
         stream.writeCount(1);
 
@@ -37,7 +37,7 @@ final class SizeSerializer extends Serializer {
     /**
      * Only 0..9 are valid, and any other value throws ArrayIndexOutOfBoundsException.
      */
-    protected Size read(Input stream, int tag) throws SerialException {
+    protected Size read(SerialDecoder stream, int tag) throws TaskException {
         // NO version handling here!
 
         // get the size from fixed list

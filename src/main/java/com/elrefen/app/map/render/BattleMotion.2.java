@@ -17,7 +17,7 @@ import com.elrefen.app.formation.ActionType;
 import com.elrefen.app.game.model.unit.DisplayMode;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.base.graphics.effect.ParticleEffect;
-import com.elvovex.lib.base.math.MathUtils;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.platform.Platform;
 
 // Animates army movement and battles on the map.
@@ -543,16 +543,16 @@ public final class BattleMotion {
 					}
 
 					// interpolate, taking map wrapping into account
-					float tscale = MathUtils.absFloat(animPathStep);
+					float tscale = MathUtil.absFloat(animPathStep);
 					// On wrapping maps, a column jump of more than half the width means the step
 					// crosses the map edge. The second column is moved by one map width so the
 					// unit slides the short way across the edge.
-					if (state.getBoard().isWrapping() && (MathUtils.absInt(pos2.getColumn() - pos1.getColumn()) > (state.getBoard().getWidth() / 2))) {
+					if (state.getBoard().isWrapping() && (MathUtil.absInt(pos2.getColumn() - pos1.getColumn()) > (state.getBoard().getWidth() / 2))) {
 						int col1 = pos1.getColumn();
 						int col2 = (pos2.getColumn() > (state.getBoard().getWidth() / 2) ? pos2.getColumn() - state.getBoard().getWidth() : state.getBoard().getWidth() + pos2.getColumn());
-						rntX = MathUtils.roundHalfUp((columnToX(col2) - columnToX(col1)) * tscale);
-					} else rntX = MathUtils.roundHalfUp((columnToX(pos2.getColumn()) - columnToX(pos1.getColumn())) * tscale);
-					rntY = MathUtils.roundHalfUp((rowToY(pos2.getColumn(), pos2.getRow()) - rowToY(pos1.getColumn(), pos1.getRow())) * tscale);
+						rntX = MathUtil.roundHalfUp((columnToX(col2) - columnToX(col1)) * tscale);
+					} else rntX = MathUtil.roundHalfUp((columnToX(pos2.getColumn()) - columnToX(pos1.getColumn())) * tscale);
+					rntY = MathUtil.roundHalfUp((rowToY(pos2.getColumn(), pos2.getRow()) - rowToY(pos1.getColumn(), pos1.getRow())) * tscale);
 				}
 			}
 

@@ -20,9 +20,9 @@ import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.climate.Terrain;
 import com.elvovex.lib.base.graphics.paint.Painter;
 import com.elvovex.lib.base.graphics.sprite.Animation;
-import com.elvovex.lib.base.math.Maths;
-import com.elvovex.lib.base.math.geom.plane.Point2F;
-import com.elvovex.lib.boot.core.Time;
+import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.math2.Vector2;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.core.audio.effect.SoundEffect;
 import com.elvovex.lib.boot.core.render.Graphics;
 import com.elvovex.lib.data.store.entity.id.Ids;
@@ -444,7 +444,7 @@ public final class BattleMotion {
 					// create new puffs
 					if (this.nextSpawnTime <= this.alpha) {
 						// random swirl direction
-						HexDirection dir = (Maths.randomInt(2) == 0)? HexDirection.DEG_060 : HexDirection.DEG_300;
+						HexDirection dir = (MathUtil.randomInt(2) == 0)? HexDirection.DEG_060 : HexDirection.DEG_300;
 						
 						// find tile of interest
 						int xt = -1;
@@ -452,8 +452,8 @@ public final class BattleMotion {
 						
 						// random owned tile that is land
 						for (int i = 100; xt == -1 && i >= 0; i--) {
-							xt = Maths.randomInt(map.getWidth());
-							yt = Maths.randomInt(map.getHeight());
+							xt = MathUtil.randomInt(map.getWidth());
+							yt = MathUtil.randomInt(map.getHeight());
 							
 							tile = map.getTile(xt, yt);
 	
@@ -468,21 +468,21 @@ public final class BattleMotion {
 		          float yy2 = rowToY(xt, yt) + 32;
 		          
 		          // add new puffs at the trail
-		  	      int swirlcount = (int)Maths.randomGaussian(3.0f, 3.0f);
+		  	      int swirlcount = (int)MathUtil.randomGaussian(3.0f, 3.0f);
 		  	      if (swirlcount < 1) {
 		  	      	swirlcount = 1;
 		  	      }
 			        for (int i = 0; i < swirlcount; i++) {
-			          float xt2 = Maths.random() * 128.0f + xx2 - 64.0f;
-			          float yt2 = Maths.random() * 64.0f + yy2 - 32.0f;
+			          float xt2 = MathUtil.random() * 128.0f + xx2 - 64.0f;
+			          float yt2 = MathUtil.random() * 64.0f + yy2 - 32.0f;
 			          
 			        	// spawn a random position and timing all within
 			  				this.puffTimes.add(Double.valueOf(this.alpha));
-			  				this.puffSeeds.add(Double.valueOf(Maths.random()));
+			  				this.puffSeeds.add(Double.valueOf(MathUtil.random()));
 			  				// Only the first puff of a swirl starts with its sound flag false, so
 			  				// a swirl plays the sound at most once.
 			  				this.puffFlags.add((i == 0)? Boolean.FALSE : Boolean.TRUE);
-			  				this.puffPositions.add(new Point2F(xt2, yt2));
+			  				this.puffPositions.add(new Vector2(xt2, yt2));
 			  				this.puffDirections.add(dir);
 			        }
 			        
@@ -501,7 +501,7 @@ public final class BattleMotion {
 					while (i < this.puffTimes.size()) {
 						double time = ((Double)this.puffTimes.get(i)).doubleValue();
 						double seed = ((Double)this.puffSeeds.get(i)).doubleValue();
-						Point2F point = (Point2F)this.puffPositions.get(i);
+						Vector2 point = (Vector2)this.puffPositions.get(i);
 						HexDirection dir = (HexDirection)this.puffDirections.get(i);
 						
 						float elapsed = (float)(this.alpha - time);
@@ -520,10 +520,10 @@ public final class BattleMotion {
 						}
 						
 			    	// where each puff is now (moving upwards from where it started)
-			    	int puff_x = Maths.round(dx * (0.5f * elapsed) * 128.0f + point.getX());
+			    	int puff_x = MathUtil.round(dx * (0.5f * elapsed) * 128.0f + point.getX());
 			    	// A puff rises at 0.5 * 128 = 64 px per second, scaled by 0.71 on each axis.
 			    	// After 2 seconds it has moved about 91 px up and 91 px sideways.
-			    	int puff_y = Maths.round(point.getY() + -0.71f * (0.5f * elapsed) * 128.0f);
+			    	int puff_y = MathUtil.round(point.getY() + -0.71f * (0.5f * elapsed) * 128.0f);
 						// Puffs are dropped once they are 100 px outside the view. Removal shifts
 						// later entries down, so the loop continues without incrementing i.
 						if (puff_x <= -100 || puff_y <= -100 || puff_x >= width + 100 || puff_y >= 100 + height) {
@@ -700,13 +700,13 @@ public final class BattleMotion {
                 	
                 	if (showDestination && !src_pos.isAt(dst_pos)) {
   		    				// line from the unit's ellipse edge to the destination, then on to the target
-	                	float angle = Maths.atan2((float)(dst_y - src_y), (float)(dst_x - src_x));
+	                	float angle = MathUtil.atan2((float)(dst_y - src_y), (float)(dst_x - src_x));
 	                	
 	                	// These offsets start the line on the edge of the ellipse around the unit,
 	                	// whose half-axes are 54 and 27 px, so that the line does not cross the
 	                	// unit's box. For example, an angle of 0 gives dx = 54 and dy = 0.
-	                	int dx = (int)(Maths.cos(angle) * 108.0f / 2.0f);
-	                	int dy = (int)(Maths.sin(angle) * 54.0f / 2.0f);
+	                	int dx = (int)(MathUtil.cos(angle) * 108.0f / 2.0f);
+	                	int dy = (int)(MathUtil.sin(angle) * 54.0f / 2.0f);
 	                	
 	                	// Each line is drawn first 1 px down and right in black as a shadow, then
 	                	// in the nation colour on top.
@@ -721,10 +721,10 @@ public final class BattleMotion {
                 	}
                 	else if (!src_pos.isAt(target_pos)) {
     	    				// line from the unit's ellipse edge to the target
-    	                float angle2 = Maths.atan2((float)(target_y - src_y), (float)(target_x - src_x));
+    	                float angle2 = MathUtil.atan2((float)(target_y - src_y), (float)(target_x - src_x));
     	                
-    	                int dx = (int)(Maths.cos(angle2) * 108.0f / 2.0f);
-    	                int dy = (int)(Maths.sin(angle2) * 54.0f / 2.0f);
+    	                int dx = (int)(MathUtil.cos(angle2) * 108.0f / 2.0f);
+    	                int dy = (int)(MathUtil.sin(angle2) * 54.0f / 2.0f);
     	                
     	                g.drawLine(src_x + 64 + dx + 1, src_y + 32 + dy + 1, target_x + 64 + 1, target_y + 32 + 1, 0xFF000000);
     	                g.drawLine(src_x + 64 + dx, src_y + 32 + dy, target_x + 64, target_y + 32, color);

@@ -1,11 +1,11 @@
 package com.elrefen.app.menu.play;
 
-import com.elvovex.lib.base.ui.DialogListener;
+import com.elvovex.lib.common.ui.OnceCallback;
 
 /**
  * Returns to the multiplayer page once the success dialog is closed.
  */
-class TemplateCreatedDialogAction extends DialogListener {
+class TemplateCreatedDialogAction extends OnceCallback {
 
 		//parent
 		final TemplateCreationCallback parent;
@@ -15,7 +15,7 @@ class TemplateCreatedDialogAction extends DialogListener {
 		}
 		
 		@Override
-		public void onDismiss() {
+		public void run() {
             // done, go back to multiplayer page
             parent.parent.parent.open(new MultiplayerPage());
 		}

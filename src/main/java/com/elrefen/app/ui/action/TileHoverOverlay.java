@@ -196,19 +196,19 @@ public class TileHoverOverlay extends BaseLayout {
       // prepare
       g.fillRect(0, 0, w, h, -16777216);
       
-      g.drawLine(0, w, 0, h);
+      g.pushClip(0, w, 0, h);
       
       // center
       float scale = 0.75f;
       // Scale then translate; reversing them would shift the view by the scaled offset and lose
       // the centring.
-      g.scale(scale, w / 2 + 64, h / 2 + 32);
+      g.scale(scale, scale, w / 2 + 64, h / 2 + 32);
       g.translate(-px + w / 2 - 64, -py + h/2 - 32);
       
       renderer.render(g, px - (w/2), px + (w/2), py - (h/2), py + (h/2), scale);
-      g.endFrame();
-      g.saveState();
-      g.endBatch();
+      g.endTranslate();
+      g.endScale();
+      g.popClip();
       
       // draw tile info if configuration is set
       GameSettings settings = (GameSettings)GameApp.releaseAudio().loadResources();

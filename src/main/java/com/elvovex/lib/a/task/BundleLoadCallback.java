@@ -1,7 +1,7 @@
 package com.elvovex.lib.a.task;
 
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.i18n.BundleTranslator;
 import com.elvovex.lib.i18n.Localizer;
@@ -79,7 +79,7 @@ class BundleLoadCallback implements Callback {
 	public void onError(TaskException exception) {
 		// Every failed locale adds its own failure, while success for the whole set adds one
 		// result. A single failure therefore makes the loader report errors.
-		loader.addFailure(new TaskException(exception, "Error loading " + bundle.getType().getPrefix() + bundle.getPath() + bundleName + "_" + locale.toText(false) + "." + extension));
+		loader.addFailure(new TaskException(exception, "Error loading " + bundle.getType().getPrefix() + bundle.getPath2() + bundleName + "_" + locale.toText(false) + "." + extension));
 	}
 
 }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.a.task;
 
 @SuppressWarnings("rawtypes")
-final class ByteLoadListener implements com.elvovex.lib.store.task.stream.ReadCallback {
+final class ByteLoadListener implements com.elvovex.lib.codec.stream.Callback {
 
-	final com.elvovex.lib.boot.app.system.schedule.Callback callback;
+	final com.elvovex.lib.boot.schedule.Callback callback;
 	final com.elvovex.lib.boot.handle.Data resource;
 	
-	ByteLoadListener(com.elvovex.lib.boot.app.system.schedule.Callback callback, com.elvovex.lib.boot.handle.Data resource) {
+	ByteLoadListener(com.elvovex.lib.boot.schedule.Callback callback, com.elvovex.lib.boot.handle.Data resource) {
 		this.callback = callback;
 		this.resource = resource;
 	}

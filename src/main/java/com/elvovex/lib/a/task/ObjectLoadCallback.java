@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.task;
 
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 
 class ObjectLoadCallback implements Callback {
 

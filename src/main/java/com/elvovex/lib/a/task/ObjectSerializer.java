@@ -132,6 +132,32 @@ public abstract class ObjectSerializer {
         return result;
     }
 
+    /** Same as writeNullable. */
+    public final void write(final Writer out, final Object value) {
+        writeNullable(out, value);
+    }
+
+    /** Same as readNullable, typed for the caller. */
+    @SuppressWarnings("unchecked")
+    public final <T> T read(final SerialDecoder in) throws TaskException {
+        return (T)readNullable(in);
+    }
+
+    /** Same as writeNullable. */
+    public final void writeObject(final Writer out, final Object value) {
+        writeNullable(out, value);
+    }
+
+    /** Same as readNullable. */
+    public final Object readObject(final SerialDecoder in) throws TaskException {
+        return readNullable(in);
+    }
+
+    /** Same as skipNullable. */
+    public final void skip(final SerialDecoder in) throws TaskException {
+        skipNullable(in);
+    }
+
     /**
      * Skips past a complex object or null from an input stream.
      * Use this if the value is not really needed.

@@ -12,7 +12,7 @@ import com.elvovex.lib.i18n.Translator;
  * Delivers the outcome of loading one localized bundle into holder.value and hands that same value
  * to owner.addResult, on success and on failure alike.
  */
-class ResourceLoadCallback implements Callback<BundleTranslator> {
+class ResourceLoadCallback implements Callback {
     final ResourceLoader owner;
     final ValueHolder holder;
     final Handle context;
@@ -34,10 +34,10 @@ class ResourceLoadCallback implements Callback<BundleTranslator> {
     }
 
     @Override
-    public void onSuccess(BundleTranslator item) {
+    public void onSuccess(Object item) {
         // got the value, let's set it...
 
-        holder.value = Localizer.of(new Translator[]{item});
+        holder.value = Localizer.of(new Translator[]{(BundleTranslator)item});
 
         // The owner is told on both paths, so a failed load still counts as one result.
         owner.addResult(holder.value);
@@ -47,7 +47,7 @@ class ResourceLoadCallback implements Callback<BundleTranslator> {
     public void onError(TaskException e) {
         // we have had a problem loading, let's use the default...
 
-        Log2.info("Error loading " + context.getType().getPrefix() + context.getPath2() + name + "_" + variant.getCode(false) + "." + extension + " (using default).");
+        Log2.info("Error loading " + context.getType().getPrefix() + context.getPath2() + name + "_" + variant.toText(false) + "." + extension + " (using default).");
         // Localizer.NONE stands in for the missing bundle, so readers of holder.value get a
         // non-null value after either callback.
         holder.value = Localizer.NONE;

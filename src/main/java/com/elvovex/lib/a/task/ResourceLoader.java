@@ -6,9 +6,9 @@ import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.Item;
 import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.audio.Releasable;
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.app.config.core.Retainable;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.font.BitmapFont;
 import com.elvovex.lib.choice.LocaleSettings;
@@ -102,6 +102,20 @@ public final class ResourceLoader {
 		
 		// return an actual callback
 		return new ObjectLoadCallback(this, holder);
+	}
+
+	/**
+	 * Same as newCallback(holder): a new task whose value goes into the holder.
+	 */
+	public Callback addResult(SettableValueHolder holder) {
+		return newCallback(holder);
+	}
+
+	/**
+	 * Same as setProgressListener: the listener is told when every task has completed.
+	 */
+	public void addResult(Listener listener) {
+		setProgressListener(listener);
 	}
 
 	private Callback newResultCallback(ValueHolder result, Data resource) {
@@ -295,7 +309,7 @@ public final class ResourceLoader {
 				try {
 					callback.onDone();
 				} catch (Exception exception) {
-					Log.error("Error handling success.", exception);
+					Log2.error("Error handling success.", exception);
 				}
 			} else {
 				callback.onProgress(1);
@@ -305,7 +319,7 @@ public final class ResourceLoader {
 					failureList.clear();
 					callback.onError(failure);
 				} catch (Exception exception) {
-					Log.error("Error handling failure.", exception);
+					Log2.error("Error handling failure.", exception);
 				}
 			}
 		} else if (pending > 0) {
@@ -351,7 +365,7 @@ public final class ResourceLoader {
 		// FailureBins and null failures are not logged, only single errors.
 		if (!(exception instanceof FailureBin)) {
 			if (exception != null) {
-				Log.debug(exception.toString());
+				Log2.debug(exception.toString());
 			}
 		}
 	}

@@ -2,11 +2,11 @@ package com.elvovex.lib.a.task;
 
 /**
  * Captures the single result of a
- * {@link com.elvovex.lib.boot.app.system.schedule.Callback}. The captured
+ * {@link com.elvovex.lib.boot.schedule.Callback}. The captured
  * value, or the captured failure, is then available via {@link #get()}.
  * A result may be set only once per instance.
  */
-public final class ResultHolder implements com.elvovex.lib.boot.app.system.schedule.Callback {
+public final class ResultHolder implements com.elvovex.lib.boot.schedule.Callback {
 	
 	public static ResultHolder create() {
 		return new ResultHolder();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.a.task;
 
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 
 class ResultLoadCallback implements Callback {
 

@@ -1,11 +1,11 @@
 package com.elvovex.lib.a.task;
 
-final class StringLoadListener implements com.elvovex.lib.store.task.stream.ReadCallback {
+final class StringLoadListener implements com.elvovex.lib.codec.stream.Callback {
 
-	final com.elvovex.lib.boot.app.system.schedule.Callback callback;
+	final com.elvovex.lib.boot.schedule.Callback callback;
 	final com.elvovex.lib.boot.handle.Data resource;
 	
-	StringLoadListener(com.elvovex.lib.boot.app.system.schedule.Callback callback, com.elvovex.lib.boot.handle.Data resource) {
+	StringLoadListener(com.elvovex.lib.boot.schedule.Callback callback, com.elvovex.lib.boot.handle.Data resource) {
 		this.callback = callback;
 		this.resource = resource;
 	}

@@ -8,7 +8,7 @@ public final class TaggedBytes extends ByteStringBase {
     private byte[] bytes;
     private int tag;
     
-    private TaggedBytes(String text, int tag) {
+    TaggedBytes(String text, int tag) {
         super();
         // initialize byte array
         bytes = new byte[text.length()];
@@ -21,7 +21,7 @@ public final class TaggedBytes extends ByteStringBase {
         this.tag = tag;
     }
     
-    private TaggedBytes(byte[] bytes, int tag) {
+    TaggedBytes(byte[] bytes, int tag) {
         super();
         // initialize byte array
         this.bytes = bytes;

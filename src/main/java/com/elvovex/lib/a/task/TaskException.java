@@ -27,6 +27,7 @@ public class TaskException extends Exception {
 	 * message, stack trace and up to five causes.
 	 */
 	public static final ObjectSerializer serializer = new TaskExceptionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	/**
 	 * Leaves detail unset; only the deserializer uses this, and it must assign detail before

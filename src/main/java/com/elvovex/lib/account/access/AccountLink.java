@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.access;
 
-import com.elvovex.lib.core.choice.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;

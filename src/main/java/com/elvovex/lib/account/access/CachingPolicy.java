@@ -2,7 +2,7 @@ package com.elvovex.lib.account.access;
 
 import com.elvovex.lib.profile.type.Gender;
 import com.elvovex.lib.core.pict.Picture;
-import com.elvovex.lib.core.task.properties.ObjectMap;
+import com.elvovex.lib.properties.ObjectMap;
 
 /**
  * Caches adjusted copies of the addresses of allowed accounts.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.access;
 
-import com.elvovex.lib.core.choice.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;

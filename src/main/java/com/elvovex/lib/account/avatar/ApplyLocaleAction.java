@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.base.text.i18n.Localization;
+import com.elvovex.lib.i18n.Messages;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
 import com.elvovex.lib.b.b.b.login.GameBoard;
@@ -23,7 +23,7 @@ class ApplyLocaleAction extends ToggleButtonAdapter {
 	@Override
 	public void onToggle() {
 		// Set globally before onApply so the refreshed text already uses the fallback.
-		Localization.setFallback(option.isSelected());
+		Messages.setFallback(option.isSelected());
 		
 		settings.setLocaleFallback(option.isSelected());
 		

@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Fixes the key of every subclass to UserAdminController.factory, so subclasses only supply bind.

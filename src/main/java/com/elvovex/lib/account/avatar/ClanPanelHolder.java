@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.text.editor.field.TextField;
-import com.elvovex.lib.base.util.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 // opens and displays the communication panel
 public class ClanPanelHolder extends UserAdminScreenBase {

@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.SelectBox;
 import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.view.layout.StackLayout;
@@ -54,7 +54,7 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
   }
   
   @Override
-  public void attach(DocumentSource source) {
+  public void attach(Surface source) {
     source.add(titleLabel);
   }
 

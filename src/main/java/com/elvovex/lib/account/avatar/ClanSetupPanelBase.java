@@ -2,7 +2,7 @@ package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.account.access.UserType;
-import com.elvovex.lib.base.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 
 // clan setup page / window

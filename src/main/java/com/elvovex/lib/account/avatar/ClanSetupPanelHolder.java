@@ -3,7 +3,7 @@ package com.elvovex.lib.account.avatar;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.Painter;
-import com.elvovex.lib.base.util.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 // opens and displays the clan setup panel
 public class ClanSetupPanelHolder extends UserAdminScreenBase {

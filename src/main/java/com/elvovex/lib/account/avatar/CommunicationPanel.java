@@ -23,7 +23,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.text.editor.field.TextLabel2;
 import com.elvovex.lib.gui.scroll.SelectBox;
@@ -118,7 +118,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
   }
   
   @Override
-  public void attach(DocumentSource source) {
+  public void attach(Surface source) {
     source.add(titleLabel);
   }
 

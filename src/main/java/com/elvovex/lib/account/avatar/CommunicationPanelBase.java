@@ -3,7 +3,7 @@ package com.elvovex.lib.account.avatar;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.e.topic.AudienceId;
-import com.elvovex.lib.base.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 
 // chat and communication page / window

@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Pins the key to CommunicationPanelBase.TYPE for all subclasses.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Delegation key whose binding creates GamesListViewImpl instances.

@@ -3,7 +3,7 @@ package com.elvovex.lib.account.avatar;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.a.task.ValueHolder;
-import com.elvovex.lib.base.text.i18n.Localization;
+import com.elvovex.lib.i18n.Messages;
 import com.elvovex.lib.i18n.Localizer;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
@@ -31,7 +31,7 @@ class LanguageBundleLoadListener extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// success!
-	    Localization.setLocalizer((Localizer)bundle.value);
+	    Messages.setLocalizer((Localizer)bundle.value);
 		
 		// remember new locale
 	    action.settings.addPiece(language);

@@ -7,7 +7,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.daemon.Components;
 
@@ -26,7 +26,7 @@ public class LoginComponent extends LoginPainter {
   }
 
   @Override
-  public void update(DocumentSource source) {
+  public void update(Surface source) {
     // Always throws; this component has no view to update from a document.
     throw new RuntimeException("XUI-component is non-visual: call one of the exeLogin*/Logout functions instead.");
   }

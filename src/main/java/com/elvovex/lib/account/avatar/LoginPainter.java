@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.common.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

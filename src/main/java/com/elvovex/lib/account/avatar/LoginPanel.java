@@ -9,7 +9,7 @@ import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -163,7 +163,7 @@ public class LoginPanel extends AccountScreen {
 	}
 	
 	@Override
-	public void show(DocumentSource source) {
+	public void show(Surface source) {
 		// set the dialog
 		source.add(dialog);
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.account.access.MailResolver;
 import com.elvovex.lib.boot.app.Scene;
 import com.elvovex.lib.chat.client.ChatSession;
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.localized.Version;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose binding always creates DefaultPanelPeer instances.

@@ -1,11 +1,11 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.ui.MessageAdapter;
+import com.elvovex.lib.common.ui.OnceCallback;
 
 /**
  * Closes the recovery popup once the success message is dismissed.
  */
-class PasswordSentHandler extends MessageAdapter {
+class PasswordSentHandler extends OnceCallback {
 
 	final RecoverySendCallback parent;
 	
@@ -14,7 +14,7 @@ class PasswordSentHandler extends MessageAdapter {
 	}
 	
 	@Override
-	public void onClose() {
+	public void run() {
 		parent.parent.dialog.close();
 	}
 	

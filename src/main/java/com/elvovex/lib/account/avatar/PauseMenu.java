@@ -5,7 +5,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.gui.scroll.IconBox;
@@ -53,7 +53,7 @@ public class PauseMenu extends PauseMenuBase {
 	}
 
 	@Override
-	public void onError(DocumentSource reason) {
+	public void onError(Surface reason) {
 		reason.show(menu);
 	}
 

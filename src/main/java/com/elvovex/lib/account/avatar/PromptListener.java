@@ -2,14 +2,14 @@ package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
  * Handles the notification prompt answer; each path ends in exactly one callback.onDone call.
  */
-class PromptListener implements DialogListener {
+class PromptListener implements Callback {
 
   final NotificationsPainter owner;
 

@@ -1,11 +1,11 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.base.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
 /**
  * Handles the reset dialog's answer and resets the view only on confirmation.
  */
-class ResetConfirmListener implements DialogListener {
+class ResetConfirmListener implements Callback {
 	
 	final ResetSettingsAction action;
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.daemon.Components;

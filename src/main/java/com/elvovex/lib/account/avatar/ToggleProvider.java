@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * The key is final so every toggle provider reports the shared toggle factory.

@@ -135,7 +135,7 @@ public class UserAdminPanel extends UserAdminController {
   }
   
   @Override
-  public void onError(com.elvovex.lib.a.b.a.DocumentSource source) {
+  public void onError(com.elvovex.lib.common.ui.widget.Surface source) {
     // Error documents are shown over this panel's window.
     source.show(window);
   }

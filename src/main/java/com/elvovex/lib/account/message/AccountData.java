@@ -6,7 +6,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.profile.type.Gender;
 import com.elvovex.lib.remote.blockstore.Command;
-import com.elvovex.lib.core.value.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Command holding the query options; its fields are encoded in declaration order by

@@ -9,7 +9,7 @@ import com.elvovex.lib.country.Country;
 import com.elvovex.lib.profile.type.Gender;
 import com.elvovex.lib.remote.blockstore.Command;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.value.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Encodes AccountData as a version count, the command header, then the fields in a fixed order.

@@ -14,7 +14,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.value.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Mandate client that writes ordered requests to the "mandate" service and forwards decoded

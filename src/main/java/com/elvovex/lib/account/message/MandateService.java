@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.remote.blockstore.RemoteBlockStore;
 import com.elvovex.lib.suid.KeyList;
-import com.elvovex.lib.core.value.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Remote block store for mandates; requests go out through a client and results come back

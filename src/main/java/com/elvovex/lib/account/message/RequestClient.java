@@ -13,7 +13,7 @@ import com.elvovex.lib.service.remote.block.store.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.value.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Request client that writes ordered range queries to the "request" service and decodes the

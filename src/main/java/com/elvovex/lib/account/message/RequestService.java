@@ -4,7 +4,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.remote.blockstore.RemoteBlockStore;
-import com.elvovex.lib.core.value.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Remote block store for requests, with plain and time-filtered range queries.

@@ -4,7 +4,7 @@ import com.elvovex.lib.account.access.MailFilter;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.time.clock.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.core.ui.$;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.OrientedBox;

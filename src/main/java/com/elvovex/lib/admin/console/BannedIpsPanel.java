@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -76,7 +76,7 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
   SingleSelect selectView;
   
   @Override
-  public void update(DocumentSource source) {
+  public void update(Surface source) {
     // Only the select view is added to the document; the layout reaches the screen through it.
     source.add(selectView);
   }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.admin.console;
 
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.toolkit.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

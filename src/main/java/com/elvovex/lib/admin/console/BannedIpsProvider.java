@@ -1,7 +1,7 @@
 package com.elvovex.lib.admin.console;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.toolkit.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every banned-IPs provider to BannedIpsPanelBase.FACTORY; getKey is final so subclasses

@@ -1,6 +1,6 @@
 package com.elvovex.lib.admin.console;
 
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binds providers of this kind to the guide key, so the resolver finds them under

@@ -3,7 +3,7 @@ package com.elvovex.lib.admin.console;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.daemon.Components;
 
 /**
@@ -26,7 +26,7 @@ public class ControllerWindow extends ControllerWindowBase {
 	 * is still used.
 	 */
 	@Override
-	public void present(DocumentSource documentSource) {
+	public void present(Surface documentSource) {
 		// build panel
 		ControllerPanel panel = new ControllerPanel((IpBanPanelBase) lookup(IpBanPanelBase.factory), target);
 

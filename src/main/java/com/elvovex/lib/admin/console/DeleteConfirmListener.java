@@ -4,10 +4,10 @@ import com.elvovex.lib.account.access.MailFilter;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
-import com.elvovex.lib.ui.ConfirmListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.ui.Ui;
 
-class DeleteConfirmListener implements ConfirmListener {
+class DeleteConfirmListener implements Callback {
 	final DotActionListener owner;
 	DeleteConfirmListener(final DotActionListener owner) {
 		this.owner = owner;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.admin.console;
 
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose provider always creates a GuideWindow.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.admin.console;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binds providers of this kind to the IP ban panel key.

@@ -2,7 +2,7 @@ package com.elvovex.lib.admin.console;
 
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.toolkit.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

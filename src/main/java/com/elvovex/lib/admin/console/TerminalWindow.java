@@ -3,7 +3,7 @@ package com.elvovex.lib.admin.console;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.input.KeyboardState;
 import com.elvovex.lib.session.boot.MetaSession;
 
@@ -36,7 +36,7 @@ public class TerminalWindow extends BanEditorBase {
 	}
 
 	@Override
-	public void present(DocumentSource documentSource) {
+	public void present(Surface documentSource) {
 		// remember the keyboard modes and switch them while the terminal is shown
 		savedEchoMode = KeyboardState.isHardwareEnabled();
 		savedWrapMode = KeyboardState.isOnscreenEnabled();

@@ -358,8 +358,8 @@ public class AlertSkin implements KeypadProvider {
 			parser.parseBounds(props.getString("panel_padding")), 
 			parser.parseSize(props.getString("panel_minimum")), 
 			parser.parsePoint(props.getString("panel_maximum")),
-			parser.parsePanelBackground(),
-			parser.parsePanelEffect(),
+			parser.getDefaultBackground(),
+			parser.getTextAlignment(),
 			
 			// the button style
 			parser.parsePlacement(props.getString("button_placing")),
@@ -409,7 +409,7 @@ public class AlertSkin implements KeypadProvider {
 			parser.createBackground(option, props.getString("option_view"), widthOption * 5, 0, widthOption, heightOption),
 
 			// the scrollbar vertical
-			parser.parseScrollbarHideable(),
+			parser.getScrollStyle(),
 			props.getBoolean("alert_scrollbar_hideable", true),
 			parser.createBackground(bar, props.getString("alert_scrollbar_view_v"), 0, 0, widthBar, heightBar),
 			parser.createBackground(slider, props.getString("alert_scrollbar_slider_view_v"), widthSlider * 0, 0, widthSlider, heightSlider),
@@ -419,8 +419,8 @@ public class AlertSkin implements KeypadProvider {
 			// the dialog window
 			parser.parseBounds(props.getString("alert_padding")),
 			parser.parseSize(props.getString("alert_minimum")),
-			parser.parseAlertHeadPlacing(),
-			parser.parseAlertParaPlacing(),
+			parser.getHeaderStyle(),
+			parser.getLabelStyle(),
 			
 			// the dialog style
 			parser.parseBounds(props.getString("alert_head_padding")),

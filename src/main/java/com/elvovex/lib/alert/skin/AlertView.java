@@ -6,7 +6,7 @@ import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.animation.ease.AnimationFactory;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.SelectGroup;
@@ -92,7 +92,7 @@ public class AlertView implements SidebarContainer {
 	Padding optionOffsetDisabled;
 	
 	@Override
-	public void setView(DocumentSource view) {
+	public void setContent(Surface view) {
 		this.setView((SelectGroup)view);
 	}
 	
@@ -175,7 +175,7 @@ public class AlertView implements SidebarContainer {
 	}
 	
 	@Override
-	public Animation getAnimation() {
+	public Animation getBounds() {
 		// A fresh animation is created on every call, so callers never share playback state.
 		return transition.create();
 	}
@@ -187,17 +187,17 @@ public class AlertView implements SidebarContainer {
 	}
 	
 	@Override
-	public RendererHandle getRenderer() {
+	public RendererHandle getContent() {
 		return new PanelDrawer(this);
 	}
 	
 	@Override
-	public PainterHandle getPainter() {
+	public PainterHandle getFooter() {
 		return new PanelLayout(this);
 	}
 	
 	@Override
-	public ControlHandle getControl() {
+	public ControlHandle getHandle() {
 		return new CenteredLayout(this);
 	}
 	
@@ -242,7 +242,7 @@ public class AlertView implements SidebarContainer {
 	}
 	
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		Window window = view.getWindow();
 		
 		// draw the background unless a widget follows our view

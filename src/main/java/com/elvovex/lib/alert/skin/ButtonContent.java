@@ -1,6 +1,7 @@
 package com.elvovex.lib.alert.skin;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.select.ItemState;
 import com.elvovex.lib.ui.select.MenuItem;
@@ -10,7 +11,7 @@ import com.elvovex.lib.ui.form.control.DrawHandle;
 /**
  * Sizes and paints a menu item with its picture and/or text.
  */
-public class ButtonContent implements DrawHandle<MenuItem> {
+public class ButtonContent implements DrawHandle {
 
 	// UI properties
 	private MenuItem model;
@@ -25,13 +26,18 @@ public class ButtonContent implements DrawHandle<MenuItem> {
 		owner = iOwner;
 	}
 
+	@Override
+	public void setContent(final Surface content) {
+		setModel((MenuItem) content);
+	}
+
 	public void setModel(final MenuItem model) {
 		this.model = model;
 	}
 
 	@Override
 	public void draw() {
-		owner.border.trigger();
+		owner.border.play();
 	}
 
 	/**
@@ -153,18 +159,18 @@ public class ButtonContent implements DrawHandle<MenuItem> {
 		// from their first frame after each change.
 		if (model.getState() != state) {
 			state = model.getState();
-			stateTime = media.getTime();
+			stateTime = media.getSeconds();
 		}
 		if (model.getButtonState() != mode) {
 			mode = model.getButtonState();
-			stateTime = media.getTime();
+			stateTime = media.getSeconds();
 		}
 		// The state ordinal indexes the per-state arrays, so they need one entry per ItemState
 		// value.
 		final int state = this.state.ordinal();
 		int width = model.getWidth();
 		int height = model.getHeight();
-		double time = media.getTime() - stateTime;
+		double time = media.getSeconds() - stateTime;
 		// actual painting...
 		if (mode == ButtonState.DISABLED) {
 			throw new RuntimeException("Disabled buttons not supported.");
@@ -291,7 +297,7 @@ public class ButtonContent implements DrawHandle<MenuItem> {
 	}
 
 	@Override
-	public void update(final TimedMedia media) {
+	public void tick(final TimedMedia media) {
 
 	}
 }

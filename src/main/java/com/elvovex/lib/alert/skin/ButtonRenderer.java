@@ -3,7 +3,7 @@ package com.elvovex.lib.alert.skin;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.ToggleState;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -26,7 +26,7 @@ public class ButtonRenderer implements SidebarHandle {
   }
   
   @Override
-  public void update(DocumentSource source) {
+  public void setContent(Surface source) {
     setButton((SelectItem) source);
   }
 
@@ -37,17 +37,17 @@ public class ButtonRenderer implements SidebarHandle {
   @Override
   public void update() {
     // update button text layout
-    theme.buttonLayout.layout();
+    button.invalidate();
   }
   
   @Override
   public int getPreferredWidth() {
     // Uses the first background frame as the minimum size, widened to fit the text plus its
     // insets.
-    int width = theme.scrollbarViews[0].getWidth2();
+    int width = theme.optionViews[0].getWidth2();
     CharSequence text = button.getText();
     if (text != null) {
-      int textWidth = theme.textInsets.getLeft() + theme.normalTextLayout.getTextWidth(text) + theme.textInsets.getRight();
+      int textWidth = theme.optionPadding.getLeft() + theme.optionFont.getTextWidth(text) + theme.optionPadding.getRight();
       if (width < textWidth) width = textWidth;
     }
 
@@ -61,10 +61,10 @@ public class ButtonRenderer implements SidebarHandle {
 
   @Override
   public int getPreferredHeight() {
-    int height = theme.scrollbarViews[0].getHeight2();
+    int height = theme.optionViews[0].getHeight2();
     CharSequence text = button.getText();
     if (text != null) {
-      int textHeight = theme.textInsets.getTop() + theme.normalTextLayout.getTextHeight(text) + theme.textInsets.getBottom();
+      int textHeight = theme.optionPadding.getTop() + theme.optionFont.getTextHeight(text) + theme.optionPadding.getBottom();
       if (height < textHeight) height = textHeight;
     }
 
@@ -116,39 +116,39 @@ public class ButtonRenderer implements SidebarHandle {
     if (buttonMode != ButtonState.DISABLED) {
       if ((button.getHost()) || (button.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED)) {
         // highlighted mode
-        theme.sliderViews[i].drawScaledRotated(media, x, y, w, h, time);
+        theme.optionViewsFocused[i].drawScaledRotated(media, x, y, w, h, time);
         
-        layout = theme.highlightedTextLayout;
+        layout = theme.optionFontFocused;
         // The sizes array holds pairs per state, with normal at even indices and highlighted at
         // odd ones. Example: state 2 uses sizes[4] or sizes[5], and disabled uses sizes[6].
-        fontSize = theme.sizes[i * 2 + 1];
-        preferredX = theme.optionIcons[i].getWidth();
-        preferredY = theme.optionIcons[i].getHeight();
+        fontSize = theme.optionFontColors[i * 2 + 1];
+        preferredX = theme.optionOffsetsFocused[i].getHorizontal();
+        preferredY = theme.optionOffsetsFocused[i].getVertical();
       } else {
         // normal mode
-        theme.scrollbarViews[i].drawScaledRotated(media, x, y, w, h, time);
+        theme.optionViews[i].drawScaledRotated(media, x, y, w, h, time);
         
-        layout = theme.normalTextLayout;
-        fontSize = theme.sizes[i * 2];
-        preferredX = theme.optionPlacings[i].getWidth();
-        preferredY = theme.optionPlacings[i].getHeight();
+        layout = theme.optionFont;
+        fontSize = theme.optionFontColors[i * 2];
+        preferredX = theme.optionOffsets[i].getHorizontal();
+        preferredY = theme.optionOffsets[i].getVertical();
       }
     } else {
       // disabled mode
-      theme.disabledView.drawScaledRotated(media, x, y, w, h, time);
+      theme.optionViewDisabled.drawScaledRotated(media, x, y, w, h, time);
       
-      layout = theme.normalTextLayout;
-      fontSize = theme.sizes[6];
-      preferredX = theme.disabledPadding.getWidth();
-      preferredY = theme.disabledPadding.getHeight();
+      layout = theme.optionFont;
+      fontSize = theme.optionFontColors[6];
+      preferredX = theme.optionOffsetDisabled.getHorizontal();
+      preferredY = theme.optionOffsetDisabled.getVertical();
     }
     
     // text
     CharSequence text = button.getText();
     // The text box is the button size minus the insets, shifted by the offset for the current
     // mode.
-    int textWidth = w - (theme.textInsets.getLeft() + theme.textInsets.getRight());
-    int textHeight = h - (theme.textInsets.getTop() + theme.textInsets.getBottom());
+    int textWidth = w - (theme.optionPadding.getLeft() + theme.optionPadding.getRight());
+    int textHeight = h - (theme.optionPadding.getTop() + theme.optionPadding.getBottom());
     if (text != null) {
       layout.drawText(
           media, 
@@ -156,8 +156,8 @@ public class ButtonRenderer implements SidebarHandle {
           fontSize,
           Alignment.CENTRED,
           Alignment.CENTRED,
-          x + preferredX + theme.textInsets.getLeft(),
-          y + preferredY + theme.textInsets.getTop(),
+          x + preferredX + theme.optionPadding.getLeft(),
+          y + preferredY + theme.optionPadding.getTop(),
           textWidth, 
           textHeight);
     }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.alert.skin;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.form.control.BorderHandle;
@@ -17,7 +18,7 @@ import com.elvovex.lib.skin.ViewSpecParser;
  * Skin that holds the parsed skin values and creates the handles for the
  * individual parts of the user interface.
  */
-public class ButtonSkin implements PanelContainer<com.elvovex.lib.ui.select.ChoiceMenu> {
+public class ButtonSkin implements PanelContainer {
 
 	public static final TextMetrics factory = new TextMetrics();
 	
@@ -102,7 +103,7 @@ public class ButtonSkin implements PanelContainer<com.elvovex.lib.ui.select.Choi
 		paddingLeft = skin.titlePlacing;
 		paddingRight = skin.titleIconPlacing;
 		fontStyle = skin.titleFont;
-		pressedOffset = skin.titleFontStyle;
+		pressedOffset = skin.titleFontColor;
 		borderInsets = skin.iconPlacing;
 		icons[0] = skin.iconView0;
 		icons[1] = skin.iconView1;
@@ -113,30 +114,30 @@ public class ButtonSkin implements PanelContainer<com.elvovex.lib.ui.select.Choi
 		iconSize = skin.optionMinimum;
 		shadow = skin.optionPlacing;
 		focus = skin.optionSpacing;
-		textColor = skin.optionFontColor;
-		textHover = skin.optionFontColorFocus;
-		// Slots 0 to 5 of sizes hold the option font size followed by the five icon offsets in
-		// this order.
-		sizes[0] = skin.optionFontSize;
-		sizes[1] = skin.optionIconOffset;
-		sizes[2] = skin.optionIconOffsetAlt;
-		sizes[3] = skin.optionFrameIconOffset;
-		sizes[4] = skin.optionRolloverIconOffset;
-		sizes[5] = skin.optionPressedIconOffset;
-		backgrounds[0] = skin.optionIconView;
-		backgrounds[1] = skin.optionFrameIconView;
-		backgrounds[2] = skin.optionPressedIconView;
-		borders[0] = skin.optionIconViewAlt;
-		borders[1] = skin.optionRolloverIconView;
-		borders[2] = skin.optionSelectedIconView;
-		// labels and labelAlts are paired by index: slot 0 is the plain icon placing, slot 1 the
-		// frame and rollover placing, slot 2 the pressed and selected placing.
-		labels[0] = skin.optionIconPlacing;
-		labelAlts[0] = skin.optionIconPlacingAlt;
-		labels[1] = skin.optionFrameIconPlacing;
-		labelAlts[1] = skin.optionRolloverIconPlacing;
-		labels[2] = skin.optionPressedIconPlacing;
-		labelAlts[2] = skin.optionSelectedIconPlacing;
+		textColor = skin.optionFont;
+		textHover = skin.optionFontFocused;
+		// Slots 0 to 5 of sizes hold the option font colors for normal, normal+focus, raised,
+		// raised+focus, pressed and pressed+focus, in this order.
+		sizes[0] = skin.optionFontColorNormal;
+		sizes[1] = skin.optionFontColorNormalFocused;
+		sizes[2] = skin.optionFontColorRaised;
+		sizes[3] = skin.optionFontColorRaisedFocused;
+		sizes[4] = skin.optionFontColorPressed;
+		sizes[5] = skin.optionFontColorPressedFocused;
+		backgrounds[0] = skin.optionViewNormal;
+		backgrounds[1] = skin.optionViewRaised;
+		backgrounds[2] = skin.optionViewPressed;
+		borders[0] = skin.optionViewNormalFocused;
+		borders[1] = skin.optionViewRaisedFocused;
+		borders[2] = skin.optionViewPressedFocused;
+		// labels and labelAlts are paired by index: slot 0 is the normal offset, slot 1 the raised
+		// and slot 2 the pressed one; labelAlts hold the same states with focus.
+		labels[0] = skin.optionOffsetNormal;
+		labelAlts[0] = skin.optionOffsetNormalFocused;
+		labels[1] = skin.optionOffsetRaised;
+		labelAlts[1] = skin.optionOffsetRaisedFocused;
+		labels[2] = skin.optionOffsetPressed;
+		labelAlts[2] = skin.optionOffsetPressedFocused;
 		hoverState = skin.scrollbarHideable;
 		enabled = skin.scrollbarHideableFlag;
 		selected = skin.scrollbarView;
@@ -176,9 +177,14 @@ public class ButtonSkin implements PanelContainer<com.elvovex.lib.ui.select.Choi
 	 * ClassCastException.
 	 */
 	public ButtonSkin(final ViewSpecParser parser) {
-		this((AlertSkin)parser.parse(factory));
+		this((AlertSkin)parser.get(factory));
 	}
 	
+	@Override
+	public void setContent(final Surface content) {
+		setModel((com.elvovex.lib.ui.select.ChoiceMenu) content);
+	}
+
 	public void setModel(final com.elvovex.lib.ui.select.ChoiceMenu choice) {
 		model = choice;
 	}
@@ -188,7 +194,7 @@ public class ButtonSkin implements PanelContainer<com.elvovex.lib.ui.select.Choi
 	 * animation state.
 	 */
 	@Override
-	public Animation getAnimation() {
+	public Animation getBounds() {
 		return theme.create();
 	}
 	
@@ -211,12 +217,12 @@ public class ButtonSkin implements PanelContainer<com.elvovex.lib.ui.select.Choi
 	}	
 
 	@Override
-	public RendererHandle getRenderer() {
+	public RendererHandle getContent() {
 		return new MenuRenderer(this);
 	}
 	
 	@Override
-	public PainterHandle getPainter() {
+	public PainterHandle getFooter() {
 		return new ContainerLayout(this);
 	}	
 	
@@ -237,7 +243,7 @@ public class ButtonSkin implements PanelContainer<com.elvovex.lib.ui.select.Choi
 			int height = model.getHeight();
 			// The media time is passed so an animated background picture stays in step with the
 			// frame clock.
-			double time = media.getTime();
+			double time = media.getSeconds();
 				
 			this.renderer.drawScaledRotated(media, 0, 0, width, height, time);
 		}	

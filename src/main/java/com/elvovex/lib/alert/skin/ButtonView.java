@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
@@ -22,7 +22,7 @@ public class ButtonView implements ScrollerHandle {
 	}
 	
 	@Override
-	public void init(DocumentSource skin) {
+	public void setContent(Surface skin) {
 	    // The source passed in must be a ChoiceItem, otherwise the cast throws ClassCastException.
 	    this.setChild((ChoiceItem)skin);
 	}
@@ -38,14 +38,14 @@ public class ButtonView implements ScrollerHandle {
 	
 	@Override
 	public void validate() {
-		this.style.timer.update();
+		this.style.timer.play();
 	}
 	
 	@Override
 	public int getPreferredWidth() {
 		// Width is at least the first background image width, and grows to fit text plus the left
 		// and right icon insets.
-		int w = this.style.backgrounds[0].getWidth();
+		int w = this.style.backgrounds[0].getWidth2();
 		CharSequence t = child.getText();
 		if (t != null) {
 			int w2 = this.style.iconStyle.getLeft() + this.style.textColor.getTextWidth(t) + this.style.iconStyle.getRight();
@@ -57,13 +57,13 @@ public class ButtonView implements ScrollerHandle {
 	}
 	
 	@Override
-	public int getMinimumWidth(int size) {
+	public int getColumnWidth(int size) {
 		return this.getPreferredWidth();
 	}
 	
 	@Override
 	public int getPreferredHeight() {
-		int h = this.style.backgrounds[0].getHeight();
+		int h = this.style.backgrounds[0].getHeight2();
 		CharSequence t = child.getText();
 		if (t != null) {
 			int h2 = this.style.iconStyle.getTop() + this.style.textColor.getTextHeight(t) + this.style.iconStyle.getBottom();
@@ -75,7 +75,7 @@ public class ButtonView implements ScrollerHandle {
 	}
 	
 	@Override
-	public int getMinimumHeight(int size) {
+	public int getRowHeight(int size) {
 		return this.getPreferredHeight();
 	}
 	
@@ -87,7 +87,7 @@ public class ButtonView implements ScrollerHandle {
 	}
 	
 	@Override
-	public void paintOverlay(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		// empty for pass-through
 	}
 	
@@ -97,11 +97,11 @@ public class ButtonView implements ScrollerHandle {
 		// play from their start.
 		if (child.getAppearance() != appearance) {
 			appearance = child.getAppearance();
-			startTime = media.getTime();
+			startTime = media.getSeconds();
 		}
 		if (child.getButtonState() != buttonState) {
 			buttonState = child.getButtonState();
-			startTime = media.getTime();
+			startTime = media.getSeconds();
 		}
 		
 		// The appearance is null until the first change check above assigns it, so it must run
@@ -109,7 +109,7 @@ public class ButtonView implements ScrollerHandle {
 		int n = appearance.ordinal();
 		int w = child.getWidth();
 		int h = child.getHeight();
-		double time = media.getTime() - startTime;
+		double time = media.getSeconds() - startTime;
 		
 		// determine text and rendering style (if any)
 		
@@ -130,8 +130,8 @@ public class ButtonView implements ScrollerHandle {
 			// sizes holds two entries per appearance: even index for normal, odd index for
 			// selected or highlighted, e.g. appearance 2 uses 4 and 5.
 			fontSize = this.style.sizes[n*2 + 1];
-			labelX = this.style.labelAlts[n].getX();
-			labelY = this.style.labelAlts[n].getY();
+			labelX = this.style.labelAlts[n].getHorizontal();
+			labelY = this.style.labelAlts[n].getVertical();
 			
 		} else {
 			// draw background style
@@ -140,8 +140,8 @@ public class ButtonView implements ScrollerHandle {
 			// style text
 			textColor = this.style.textColor;
 			fontSize = this.style.sizes[n*2];
-			labelX = this.style.labels[n].getX();
-			labelY = this.style.labels[n].getY();
+			labelX = this.style.labels[n].getHorizontal();
+			labelY = this.style.labels[n].getVertical();
 		}
 		
 		// and draw text

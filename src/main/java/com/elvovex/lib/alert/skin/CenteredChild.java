@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.form.control.ControlHandle;
@@ -21,7 +21,7 @@ public class CenteredChild implements ControlHandle {
 	}
 
 	@Override
-	public void setContent(DocumentSource content) {
+	public void setContent(Surface content) {
 		setContainer((WidgetController) content);
 	}
 	
@@ -69,7 +69,7 @@ public class CenteredChild implements ControlHandle {
 	}
 
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 	@Override

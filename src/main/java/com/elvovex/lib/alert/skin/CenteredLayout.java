@@ -1,7 +1,7 @@
 package com.elvovex.lib.alert.skin;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.select.WidgetController;
 import com.elvovex.lib.ui.form.control.ControlHandle;
@@ -20,7 +20,7 @@ public class CenteredLayout implements ControlHandle {
   }
   
   @Override
-  public void update(DocumentSource source) {
+  public void setContent(Surface source) {
     setContainer((WidgetController) source);
   }
   
@@ -73,7 +73,7 @@ public class CenteredLayout implements ControlHandle {
     int h = child.getHeight();
     double time = media.getSeconds();
     
-    theme.picture.drawScaledRotated(media, x, y, w, h, time);
+    theme.panel.drawScaledRotated(media, x, y, w, h, time);
   }
   
   @Override

@@ -1,5 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.widget.element.control.Component;
@@ -25,7 +26,7 @@ public class CenteredMenuLayer implements PaintHandle {
 	// ----------------------------------------------------------------------------------------------
 	
 	@Override
-    public void setElement(Element element) {
+    public void setContent(Surface element) {
 		setMenu((MenuController) element);
     }
 
@@ -90,7 +91,7 @@ public class CenteredMenuLayer implements PaintHandle {
     }
 
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		// draw the panel
 		Component selection = menu.getChildAt(0);
 		// The background extends beyond the child by the owner's spacing on each side, so it is
@@ -99,12 +100,12 @@ public class CenteredMenuLayer implements PaintHandle {
 		int y = selection.getY() - owner.spacing.getTop();
 		int w = selection.getWidth() + owner.spacing.getLeft() + owner.spacing.getRight();
 		int h = selection.getHeight() + owner.spacing.getTop() + owner.spacing.getBottom();
-		double time = media.getTime();
+		double time = media.getSeconds();
 		owner.background.drawScaledRotated(media, x, y, w, h, time);
 	}
 	
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 }

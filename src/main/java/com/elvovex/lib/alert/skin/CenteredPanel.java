@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.form.control.ControlHandle;
@@ -22,7 +22,7 @@ public class CenteredPanel implements ControlHandle {
 	}
 	
 	@Override
-	public void init(DocumentSource skin) {
+	public void setContent(Surface skin) {
 	    this.setChild((WidgetController)skin);
 	}
 	
@@ -39,7 +39,7 @@ public class CenteredPanel implements ControlHandle {
 	}
 	
 	@Override
-	public final int getMinimumWidth(int size) {
+	public final int getColumnWidth(int size) {
 		return 0;
 	}
 	
@@ -49,12 +49,12 @@ public class CenteredPanel implements ControlHandle {
 	}
 	
 	@Override
-	public final int getMinimumHeight(int size) {
+	public final int getRowHeight(int size) {
 		return 0;
 	}
 	
 	@Override
-	public void paintOverlay(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	@Override
@@ -65,13 +65,13 @@ public class CenteredPanel implements ControlHandle {
 		int y = item.getY();
 		int w = item.getWidth();
 		int h = item.getHeight();
-		double time = media.getTime();
+		double time = media.getSeconds();
 		
 		this.style.textures.drawScaledRotated(media, x, y, w, h, time);
 	}
 	
 	@Override
-	public void validate() {
+	public void close() {
 		// center the first child within the container
 		Element child0 = child.getChild(0);
 		int w = child0.getPreferredWidth();

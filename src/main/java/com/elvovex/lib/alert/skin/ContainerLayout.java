@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
@@ -25,7 +25,7 @@ public class ContainerLayout implements PainterHandle {
 	}
 	
 	@Override
-	public void init(DocumentSource skin) {
+	public void setContent(Surface skin) {
 	    // The source passed in must be a ToolbarButton, otherwise the cast throws
 	    // ClassCastException.
 	    this.setContainer((ToolbarButton)skin);
@@ -46,7 +46,7 @@ public class ContainerLayout implements PainterHandle {
 	}
 	
 	@Override
-	public int getMinimumWidth(int size) {
+	public int getColumnWidth(int size) {
 		// The size hint is ignored; the minimum always equals the preferred width.
 		return getPreferredWidth();
 	}
@@ -58,12 +58,12 @@ public class ContainerLayout implements PainterHandle {
 	}
 	
 	@Override
-	public int getMinimumHeight(int size) {
+	public int getRowHeight(int size) {
 		return getPreferredHeight();
 	}
 	
 	@Override
-	public void validate() {
+	public void repaint() {
 		// set positions of children
 		int selected = 0;
 		// The first pass places ButtonItem and plain children and counts ChoiceItem children for
@@ -154,7 +154,7 @@ public class ContainerLayout implements PainterHandle {
 		}
 		
 		// total width of all choices
-		int totalWidth = selected * w + (selected - 1) * style.focus.getSpacing();
+		int totalWidth = selected * w + (selected - 1) * style.focus.getValue();
 		
 		// find / set horizontal position
 		int x;
@@ -215,14 +215,14 @@ public class ContainerLayout implements PainterHandle {
 				child.setBounds(x, y, w, h);
 				
 				// next element
-				x += w + style.focus.getSpacing();
+				x += w + style.focus.getValue();
 			}
 		}
 		
 	}
 	
 	@Override
-	public void paintOverlay(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		// nothing to do
 	}
 	
@@ -238,9 +238,9 @@ public class ContainerLayout implements PainterHandle {
 		if (s != null) {
 			// paint icon
 			Picture p = style.icons[s.ordinal()];
-			double time = media.getTime();
-			int w = p.getWidth();
-			int h = p.getHeight();
+			double time = media.getSeconds();
+			int w = p.getWidth2();
+			int h = p.getHeight2();
 			
 			// find / set horizontal position
 			switch (style.borderInsets.getHorizontal()) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
@@ -26,7 +26,7 @@ public class ContentLayout implements PainterHandle {
 	}
 	
 	@Override
-	public void setContent(DocumentSource content) {
+	public void setContent(Surface content) {
 		setContainer((ToolbarButton) content);
 	}
 	
@@ -36,7 +36,7 @@ public class ContentLayout implements PainterHandle {
 
 	
 	@Override
-	public int getWidth() {
+	public int getPreferredWidth() {
 		// Example: padding 4 and 6 with children 30 and 20 gives 60, which is then clamped to the
 		// minimum and maximum widths.
 		int width = owner.panelPadding.getLeft() + owner.panelPadding.getRight();
@@ -59,7 +59,7 @@ public class ContentLayout implements PainterHandle {
 	}
 	
 	@Override
-	public int getWidthAt(int height) {
+	public int getColumnWidth(int height) {
 		int width = owner.panelPadding.getLeft() + owner.panelPadding.getRight();
 		for (int i = 0; i < container.getChildCount(); i++) {
 			Element child = container.getChildAt(i);
@@ -80,7 +80,7 @@ public class ContentLayout implements PainterHandle {
 	}
 	
 	@Override
-	public int getHeight() {
+	public int getPreferredHeight() {
 		int height = owner.panelPadding.getTop() + owner.panelPadding.getBottom();
 		for (int i = 0; i < container.getChildCount(); i++) {
 			Element child = container.getChildAt(i);
@@ -101,7 +101,7 @@ public class ContentLayout implements PainterHandle {
 	}
 	
 	@Override
-	public int getHeightAt(int width) {
+	public int getRowHeight(int width) {
 		int height = owner.panelPadding.getTop() + owner.panelPadding.getBottom();
 		for (int i = 0; i < container.getChildCount(); i++) {
 			Element child = container.getChildAt(i);
@@ -192,7 +192,7 @@ public class ContentLayout implements PainterHandle {
 	}
 
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	@Override
@@ -263,7 +263,7 @@ public class ContentLayout implements PainterHandle {
 				placing = owner.titlePlacingWithIcon; 
 			}
 			int w = owner.titleText.getTextWidth(title);
-			// The height is taken from the layout's getWidth(); a FILL_Y placement replaces it.
+			// The height is taken from the layout's getPreferredWidth(); a FILL_Y placement replaces it.
 			int h = owner.titleText.getWidth();
 			int x; 
 			int y;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.ui.widget.render.layer.handle.LayoutHandle;
+import com.elvovex.lib.ui.form.control.BorderHandle;
 import com.elvovex.lib.text.layout.DocumentLayout;
 import com.elvovex.lib.text.layout.ThemeStyle;
 
@@ -8,7 +8,7 @@ import com.elvovex.lib.text.layout.ThemeStyle;
  * Layout built from the owner's style fields; the order of arguments must match the ThemeStyle
  * constructor.
  */
-public class MenuModel extends DocumentLayout implements LayoutHandle {
+public class MenuModel extends DocumentLayout implements BorderHandle {
 	
 	final ButtonSkin owner;
 

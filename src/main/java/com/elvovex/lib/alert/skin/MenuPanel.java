@@ -1,5 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.animation.ease.AnimationFactory;
@@ -23,7 +24,7 @@ public class MenuPanel implements CursorHolder {
 	public static final TextMetrics TYPE = new TextMetrics();
 
 	@Override
-    public void setElement(Element element) {
+    public void setContent(Surface element) {
 		setMenu((Panel) element);
     }
 	
@@ -41,7 +42,7 @@ public class MenuPanel implements CursorHolder {
 	
 	public MenuPanel(ViewSpecParser skin) {
 		// The skin must have a MenuPanelStyle registered under TYPE, or the cast fails.
-		this((MenuPanelStyle) skin.getStyle(TYPE));
+		this((MenuPanelStyle) skin.get(TYPE));
 	}
 	
 	public MenuPanel(MenuPanelStyle style) {
@@ -64,7 +65,7 @@ public class MenuPanel implements CursorHolder {
 	 * Returns the animation for this layer.
 	 */
 	@Override 
-	public Animation getAnimation() {
+	public Animation getBounds() {
 		// A new animation is built on every call, so callers do not share animation state.
 		return transition.create();
 	}
@@ -72,7 +73,7 @@ public class MenuPanel implements CursorHolder {
 	// ----------------------------------------------------------------------------------------------
 
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 	
 	// ----------------------------------------------------------------------------------------------

@@ -1,5 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.widget.element.control.Component;
@@ -21,7 +22,7 @@ public class MenuPanelLayer implements BlinkHandle {
 	// ----------------------------------------------------------------------------------------------
 	
 	@Override
-    public void setElement(Element element) {
+    public void setContent(Surface element) {
 		setMenu((PanelController) element);
     }
 
@@ -103,7 +104,7 @@ public class MenuPanelLayer implements BlinkHandle {
 	}
 	
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		Component selection = menu.getChildAt(0);
 		if (selection != null) {
 			// draw inside selection (when selection exists)...
@@ -111,7 +112,7 @@ public class MenuPanelLayer implements BlinkHandle {
 			int y = selection.getY() - owner.panelPadding.getTop();
 			int w = selection.getWidth() + owner.panelPadding.getLeft() + owner.panelPadding.getRight();
 			int h = selection.getHeight() + owner.panelPadding.getTop() + owner.panelPadding.getBottom();
-			double time = media.getTime();
+			double time = media.getSeconds();
 			owner.panel.drawScaledRotated(media, x, y, w, h, time);
 		} else {
 			// draw in the center of the window (if no selection)...
@@ -119,13 +120,13 @@ public class MenuPanelLayer implements BlinkHandle {
 			int y = menu.getRootWindow().getHeight() / 2 - owner.panelPadding.getTop();
 			int w = owner.panelPadding.getLeft() + owner.panelPadding.getRight();
 			int h = owner.panelPadding.getTop() + owner.panelPadding.getBottom();
-			double time = media.getTime();
+			double time = media.getSeconds();
 			owner.panel.drawScaledRotated(media, x, y, w, h, time);
 		}
 	}
 	
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 }

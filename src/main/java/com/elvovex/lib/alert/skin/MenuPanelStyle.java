@@ -50,7 +50,7 @@ public class MenuPanelStyle implements KeypadProvider {
 				skin.parseBounds(config.getString("panel_padding")),
 				skin.parseSize(config.getString("panel_minimum")),
 				skin.parsePoint(config.getString("panel_maximum")),	
-				skin.getDefaultPicture()
+				skin.getDefaultBackground()
 		);
 		
 		return th;

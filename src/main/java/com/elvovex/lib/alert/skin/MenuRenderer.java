@@ -1,5 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.select.ButtonItem;
@@ -16,7 +17,7 @@ public class MenuRenderer implements RendererHandle {
 	}
 
 	@Override
-    public void setElement(Element element) {
+    public void setContent(Surface element) {
 		setView((ButtonItem) element);
     }
 
@@ -32,13 +33,13 @@ public class MenuRenderer implements RendererHandle {
 
 	@Override
 	public void refresh() {
-		owner.timer.trigger();
+		owner.timer.play();
 	}
 	
 	@Override
 	public int getPreferredWidth() {
 		// Size comes from frame 0, so all frames are expected to share its dimensions.
-		return owner.frames[0].getWidth();
+		return owner.frames[0].getWidth2();
 	}
 	
 	@Override
@@ -48,7 +49,7 @@ public class MenuRenderer implements RendererHandle {
 
 	@Override
 	public int getPreferredHeight() {
-		return owner.frames[0].getHeight();
+		return owner.frames[0].getHeight2();
 	}
 	
 	@Override
@@ -70,15 +71,15 @@ public class MenuRenderer implements RendererHandle {
 	private double startTime; // time this phase or mode was started
 	
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		// get phase of our view
 		if (view.getState() != phase) {
 			phase = view.getState();
-			startTime = media.getTime();
+			startTime = media.getSeconds();
 		}
 		if (view.getEnabledState() != mode) {
 			mode = view.getEnabledState();
-			startTime = media.getTime();
+			startTime = media.getSeconds();
 		}
 		// frame 3 is used for the disabled look
 		int i = (view.getEnabledState() != EnabledState.DISABLED) ? phase.ordinal() : 3; 
@@ -86,11 +87,11 @@ public class MenuRenderer implements RendererHandle {
 		// draw the frame
 		int w = view.getWidth();
 		int h = view.getHeight();
-		double time = media.getTime() - startTime;
+		double time = media.getSeconds() - startTime;
 		owner.frames[i].drawScaledRotated(media, 0, 0, w, h, time);
 	}
 
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 }

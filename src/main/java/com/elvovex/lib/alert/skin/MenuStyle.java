@@ -208,8 +208,8 @@ public class MenuStyle implements KeypadProvider {
         parser.parseBounds(style.getString("panel_padding")), 
         parser.parseSize(style.getString("panel_minimum")), 
         parser.parsePoint(style.getString("panel_maximum")),
-        parser.parseCorners(),
-        parser.parseBackground(),
+        parser.getDefaultBackground(),
+        parser.getTextAlignment(),
         
         // alert buttons:
         parser.parsePlacement(style.getString("button_placing")),

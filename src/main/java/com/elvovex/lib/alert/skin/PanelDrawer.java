@@ -1,7 +1,7 @@
 package com.elvovex.lib.alert.skin;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.gui.component.panel.select.ButtonState;
 import com.elvovex.lib.ui.gui.component.state.EnabledState;
@@ -23,7 +23,7 @@ public class PanelDrawer implements RendererHandle {
 	}
 	
 	@Override
-	public void setFrame(DocumentSource frame) {
+	public void setContent(Surface frame) {
 		this.setFrame((ButtonItem)frame);
 	}
 	
@@ -42,25 +42,25 @@ public class PanelDrawer implements RendererHandle {
 	}
 	
 	@Override
-	public int getWidth() {
+	public int getPreferredWidth() {
 		// all the images are the same size
 		return owner.buttonViews[0].getWidth2();
 	}
 	
 	@Override
-	public int getWidthAt(int index) {
-		return getWidth();
+	public int getColumnWidth(int index) {
+		return getPreferredWidth();
 	}
 
 	@Override
-	public int getHeight() {
+	public int getPreferredHeight() {
 		// all the images are the same size
 		return owner.buttonViews[0].getHeight2();
 	}
 	
 	@Override
-	public int getHeightAt(int index) {
-		return getHeight();
+	public int getRowHeight(int index) {
+		return getPreferredHeight();
 	}
 	
 	@Override
@@ -70,7 +70,7 @@ public class PanelDrawer implements RendererHandle {
 	}
 	
 	@Override
-	public void draw(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		// check for state change
 		if (frame.getState() != state) {
 			// save new state
@@ -102,7 +102,7 @@ public class PanelDrawer implements RendererHandle {
 	}
 	
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		// nothing to do here
 	}
 	

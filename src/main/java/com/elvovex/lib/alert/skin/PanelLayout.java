@@ -3,7 +3,7 @@ package com.elvovex.lib.alert.skin;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectItem;
@@ -26,7 +26,7 @@ public class PanelLayout implements PainterHandle {
   }
 
   @Override
-  public void update(DocumentSource source) {
+  public void setContent(Surface source) {
     // The source must be a ToolbarButton, or the cast throws ClassCastException.
     setContainer((ToolbarButton) source);
   }
@@ -39,7 +39,7 @@ public class PanelLayout implements PainterHandle {
   public int getPreferredWidth() {
     // Width is the left and right insets plus the summed preferred widths of the non-option
     // children, then limited by the theme minimum and maximum.
-    int width = theme.insets.getLeft() + theme.insets.getRight();
+    int width = theme.panelPadding.getLeft() + theme.panelPadding.getRight();
     for (int i = 0; i < container.getChildCount(); i++) {
       Element child = container.getChildAt(i);
       // Buttons and tab selectors are placed over the panel by anchors, so they add nothing to its
@@ -51,15 +51,15 @@ public class PanelLayout implements PainterHandle {
     }
     // The minimum is checked first and the maximum last, so if the minimum is larger than the
     // maximum, the maximum wins.
-    if (width <= theme.minimum.getWidth()) width = theme.minimum.getWidth();
-    if (width > theme.maximum.getWidth()) width = theme.maximum.getWidth();
+    if (width <= theme.panelMinimum.getWidth()) width = theme.panelMinimum.getWidth();
+    if (width > theme.panelMaximum.getWidth()) width = theme.panelMaximum.getWidth();
     return width;
   }
 
   @Override
   public int getColumnWidth(int preferredHeight) {
     // Same sum as the preferred width, but each child reports its width for the given height.
-    int width = theme.insets.getLeft() + theme.insets.getRight();
+    int width = theme.panelPadding.getLeft() + theme.panelPadding.getRight();
     for (int i = 0; i < container.getChildCount(); i++) {
       Element child = container.getChildAt(i);
       if (!(child instanceof ButtonItem) && !(child instanceof SelectItem)) {
@@ -67,8 +67,8 @@ public class PanelLayout implements PainterHandle {
         width += child.getColumnWidth(preferredHeight);
       }
     }
-    if (width <= theme.minimum.getWidth()) width = theme.minimum.getWidth();
-    if (width > theme.maximum.getWidth()) width = theme.maximum.getWidth();
+    if (width <= theme.panelMinimum.getWidth()) width = theme.panelMinimum.getWidth();
+    if (width > theme.panelMaximum.getWidth()) width = theme.panelMaximum.getWidth();
     return width;
   }
 
@@ -76,7 +76,7 @@ public class PanelLayout implements PainterHandle {
   public int getPreferredHeight() {
     // Height is the top and bottom insets plus the summed heights of the non-option children,
     // limited in the same order as the width.
-    int height = theme.insets.getTop() + theme.insets.getBottom();
+    int height = theme.panelPadding.getTop() + theme.panelPadding.getBottom();
     for (int i = 0; i < container.getChildCount(); i++) {
       Element child = container.getChildAt(i);
       if (!(child instanceof ButtonItem) && !(child instanceof SelectItem)) {
@@ -84,15 +84,15 @@ public class PanelLayout implements PainterHandle {
         height += child.getPreferredHeight();
       }
     }
-    if (height <= theme.minimum.getHeight()) height = theme.minimum.getHeight();
-    if (height > theme.maximum.getHeight()) height = theme.maximum.getHeight();
+    if (height <= theme.panelMinimum.getHeight()) height = theme.panelMinimum.getHeight();
+    if (height > theme.panelMaximum.getHeight()) height = theme.panelMaximum.getHeight();
     return height;
   }
   
   @Override
   public int getRowHeight(int preferredWidth) {
     // Same sum as the preferred height, but each child reports its height for the given width.
-    int height = theme.insets.getTop() + theme.insets.getBottom();
+    int height = theme.panelPadding.getTop() + theme.panelPadding.getBottom();
     for (int i = 0; i < container.getChildCount(); i++) {
       Element child = container.getChildAt(i);
       if (!(child instanceof ButtonItem) && !(child instanceof SelectItem)) {
@@ -100,8 +100,8 @@ public class PanelLayout implements PainterHandle {
         height += child.getRowHeight(preferredWidth);
       }
     }
-    if (height <= theme.minimum.getHeight()) height = theme.minimum.getHeight();
-    if (height > theme.maximum.getHeight()) height = theme.maximum.getHeight();
+    if (height <= theme.panelMinimum.getHeight()) height = theme.panelMinimum.getHeight();
+    if (height > theme.panelMaximum.getHeight()) height = theme.panelMaximum.getHeight();
     return height;
   }
 
@@ -125,16 +125,16 @@ public class PanelLayout implements PainterHandle {
         // For RIGHT the offset moves inward from the right edge; for LEFT and CENTER it moves
         // rightward. Example: container width 300, button width 80, offset 10 gives 210 for RIGHT
         // and 120 for CENTER.
-        switch (theme.buttonAnchor.getHorizontal()) {
+        switch (theme.buttonPlacing.getHorizontal()) {
           case LEFT:
-            x = theme.buttonAnchor.getOffsetX();
+            x = theme.buttonPlacing.getOffsetX();
             break;
           case CENTER:
             int centered = (container.getWidth() - width) / 2;
-            x = centered + theme.buttonAnchor.getOffsetX();
+            x = centered + theme.buttonPlacing.getOffsetX();
             break;
           case RIGHT:
-            x = container.getWidth() - width - theme.buttonAnchor.getOffsetX();
+            x = container.getWidth() - width - theme.buttonPlacing.getOffsetX();
             break;
           // FILL_X ignores the offset and stretches the button to the full container width.
           case FILL_X:
@@ -142,27 +142,27 @@ public class PanelLayout implements PainterHandle {
             width = container.getWidth();
             break;
           default:
-            throw new RuntimeException("Positioning not implemented: " + theme.buttonAnchor.getHorizontal());
+            throw new RuntimeException("Positioning not implemented: " + theme.buttonPlacing.getHorizontal());
         }
         // Vertical placement follows the same rules, and BOTTOM measures its offset upward from
         // the bottom edge.
-        switch (theme.buttonAnchor.getVertical()) {
+        switch (theme.buttonPlacing.getVertical()) {
           case TOP:
-            y = theme.buttonAnchor.getOffsetY();
+            y = theme.buttonPlacing.getOffsetY();
             break;
           case MIDDLE:
             int centered = (container.getHeight() - height) / 2;
-            y = centered + theme.buttonAnchor.getOffsetY();
+            y = centered + theme.buttonPlacing.getOffsetY();
             break;
           case BOTTOM:
-            y = container.getHeight() - height - theme.buttonAnchor.getOffsetY();
+            y = container.getHeight() - height - theme.buttonPlacing.getOffsetY();
             break;
           case FILL_Y:
             y = 0;
             height = container.getHeight();
             break;
           default:
-            throw new RuntimeException("Positioning not implemented: " + theme.buttonAnchor.getVertical());
+            throw new RuntimeException("Positioning not implemented: " + theme.buttonPlacing.getVertical());
         }
         
         child.setBounds(x, y, width, height);
@@ -171,15 +171,15 @@ public class PanelLayout implements PainterHandle {
         tabs++;
       } else {
         // component ("fill out rectangle" with padding)
-        child.setBounds(theme.insets.getLeft(), theme.insets.getTop(), 
-                        container.getWidth() - theme.insets.getLeft() - theme.insets.getRight(),
-                        container.getHeight() - theme.insets.getTop() - theme.insets.getBottom());
+        child.setBounds(theme.panelPadding.getLeft(), theme.panelPadding.getTop(), 
+                        container.getWidth() - theme.panelPadding.getLeft() - theme.panelPadding.getRight(),
+                        container.getHeight() - theme.panelPadding.getTop() - theme.panelPadding.getBottom());
       }
     }
     
     // position tab selectors
-    int selectWidth = theme.tabSize.getWidth();
-    int selectHeight = theme.tabSize.getHeight();
+    int selectWidth = theme.optionMinimum.getWidth();
+    int selectHeight = theme.optionMinimum.getHeight();
 
     // determine tab selector size
     for (int i = 0; i < count; i++) {
@@ -191,19 +191,19 @@ public class PanelLayout implements PainterHandle {
     }
 
     // size & location
-    int width = tabs * selectWidth + (tabs - 1) * theme.tabSpacing.getValue();
+    int width = tabs * selectWidth + (tabs - 1) * theme.optionSpacing.getValue();
     int height = selectHeight;
     int startX, startY;
-    switch (theme.groupAnchor.getHorizontal()) {
+    switch (theme.optionPlacing.getHorizontal()) {
       case LEFT:
-        startX = theme.groupAnchor.getOffsetX();
+        startX = theme.optionPlacing.getOffsetX();
         break;
       case CENTER:
         int centered = (container.getWidth() - width) / 2;
-        startX = centered + theme.groupAnchor.getOffsetX();
+        startX = centered + theme.optionPlacing.getOffsetX();
         break;
       case RIGHT:
-        startX = container.getWidth() - width - theme.groupAnchor.getOffsetX();
+        startX = container.getWidth() - width - theme.optionPlacing.getOffsetX();
         break;
       // FILL_X and FILL_Y here only pin the row start to 0 and do not resize the tab cells.
       case FILL_X:
@@ -211,25 +211,25 @@ public class PanelLayout implements PainterHandle {
         container.getWidth();
         break;
       default:
-        throw new RuntimeException("Positioning not implemented: " + theme.groupAnchor.getHorizontal());
+        throw new RuntimeException("Positioning not implemented: " + theme.optionPlacing.getHorizontal());
     }
-    switch (theme.groupAnchor.getVertical()) {
+    switch (theme.optionPlacing.getVertical()) {
       case TOP:
-        startY = theme.groupAnchor.getOffsetY();
+        startY = theme.optionPlacing.getOffsetY();
         break;
       case MIDDLE:
         int centered = (container.getHeight() - height) / 2;
-        startY = centered + theme.groupAnchor.getOffsetY();
+        startY = centered + theme.optionPlacing.getOffsetY();
         break;
       case BOTTOM:
-        startY = container.getHeight() - height - theme.groupAnchor.getOffsetY();
+        startY = container.getHeight() - height - theme.optionPlacing.getOffsetY();
         break;
       case FILL_Y:
         startY = 0;
         container.getHeight();
         break;
       default:
-        throw new RuntimeException("Positioning not implemented: " + theme.groupAnchor.getVertical());
+        throw new RuntimeException("Positioning not implemented: " + theme.optionPlacing.getVertical());
     }
 
     // location of tabs
@@ -238,7 +238,7 @@ public class PanelLayout implements PainterHandle {
       if (child instanceof SelectItem) {
         // tab position
         child.setBounds(startX, startY, selectWidth, selectHeight);
-        startX += (selectWidth + theme.tabSpacing.getValue());
+        startX += (selectWidth + theme.optionSpacing.getValue());
       }
     }    
   }
@@ -257,41 +257,41 @@ public class PanelLayout implements PainterHandle {
       double time = media.getSeconds();
       int baseWidth = icon.getWidth2();
       int baseHeight = icon.getHeight2();
-      switch (theme.iconAnchor.getHorizontal()) {
+      switch (theme.iconPlacing.getHorizontal()) {
         case LEFT:
-          x = theme.iconAnchor.getOffsetX();
+          x = theme.iconPlacing.getOffsetX();
           break;
         case CENTER:
           int centered = (container.getWidth() - baseWidth) / 2;
-          x = centered + theme.iconAnchor.getOffsetX();
+          x = centered + theme.iconPlacing.getOffsetX();
           break;
         case RIGHT:
-          x = container.getWidth() - baseWidth - theme.iconAnchor.getOffsetX();
+          x = container.getWidth() - baseWidth - theme.iconPlacing.getOffsetX();
           break;
         case FILL_X:
           x = 0;
           container.getWidth();
           break;
         default:
-          throw new RuntimeException("Positioning not implemented: " + theme.iconAnchor.getHorizontal());
+          throw new RuntimeException("Positioning not implemented: " + theme.iconPlacing.getHorizontal());
       }
-      switch (theme.iconAnchor.getVertical()) {
+      switch (theme.iconPlacing.getVertical()) {
         case TOP:
-          y = theme.iconAnchor.getOffsetY();
+          y = theme.iconPlacing.getOffsetY();
           break;
         case MIDDLE:
           int centered = (container.getHeight() - baseHeight) / 2;
-          y = centered + theme.iconAnchor.getOffsetY();
+          y = centered + theme.iconPlacing.getOffsetY();
           break;
         case BOTTOM:
-          y = container.getHeight() - baseHeight - theme.iconAnchor.getOffsetY();
+          y = container.getHeight() - baseHeight - theme.iconPlacing.getOffsetY();
           break;
         case FILL_Y:
           y = 0;
           container.getHeight();
           break;
         default:
-          throw new RuntimeException("Positioning not implemented: " + theme.iconAnchor.getVertical());
+          throw new RuntimeException("Positioning not implemented: " + theme.iconPlacing.getVertical());
       }
   
       // draw icon
@@ -303,13 +303,13 @@ public class PanelLayout implements PainterHandle {
     if (text != null) {
       Anchor anchor;
       // Text uses a separate anchor when an icon is shown, so the two do not overlap.
-      if (type == null) anchor = theme.textAnchor;
-      else              anchor = theme.textAnchorWithIcon;
+      if (type == null) anchor = theme.titlePlacing;
+      else              anchor = theme.titleIconPlacing;
       
       int x, y;
-      int width = theme.textLayout.getTextWidth(text);
+      int width = theme.titleFont.getTextWidth(text);
       // The height used for vertical placement comes from getWidth on the text layout.
-      int height = theme.textLayout.getWidth();
+      int height = theme.titleFont.getWidth();
       switch (anchor.getHorizontal()) {
         case LEFT:
           x = anchor.getOffsetX();
@@ -349,7 +349,7 @@ public class PanelLayout implements PainterHandle {
       }
       
       // draw text
-      theme.textLayout.drawText(media, text, theme.textColor, Alignment.POPULAR, Alignment.POPULAR, x, y, width, height);
+      theme.titleFont.drawText(media, text, theme.titleFontColor, Alignment.POPULAR, Alignment.POPULAR, x, y, width, height);
     }
   }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.kit.gui.widget.state.EnabledState;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.form.control.RendererHandle;
@@ -26,7 +26,7 @@ public class PanelPainter implements RendererHandle {
 	
 
 	@Override
-	public void setContent(DocumentSource content) {
+	public void setContent(Surface content) {
 		setPanel((ButtonItem) content);
 	}
 	
@@ -41,25 +41,25 @@ public class PanelPainter implements RendererHandle {
 	}	
 	
 	@Override
-	public int getWidth() {
+	public int getPreferredWidth() {
 		// The size comes from the first button picture only, so all four are expected to share its
 		// size.
 		return owner.buttons[0].getWidth2();
 	}
 
 	@Override
-	public int getWidthAt(int height) {
-		return getWidth(); // no change
+	public int getColumnWidth(int height) {
+		return getPreferredWidth(); // no change
 	}
 
 	@Override
-	public int getHeight() {
+	public int getPreferredHeight() {
 		return owner.buttons[0].getHeight2(); 
 	}
 	
 	@Override
-	public int getHeightAt(int width) {
-		return getHeight(); // no change
+	public int getRowHeight(int width) {
+		return getPreferredHeight(); // no change
 	}
 	
 	@Override 
@@ -70,7 +70,7 @@ public class PanelPainter implements RendererHandle {
 	}
 
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	@Override

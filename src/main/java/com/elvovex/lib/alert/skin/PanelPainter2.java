@@ -1,7 +1,7 @@
 package com.elvovex.lib.alert.skin;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.select.WidgetController;
 import com.elvovex.lib.ui.form.control.ControlHandle;
@@ -22,13 +22,13 @@ public class PanelPainter2 implements ControlHandle {
      * The orientation is ignored, so both orientations get the same minimum.
      */
     @Override
-    public int getMinWidth(int orientation) {
-        return getMinWidth();
+    public int getColumnWidth(int orientation) {
+        return getPreferredWidth();
     }
 
     @Override
-    public int getMinHeight(int orientation) {
-        return getMinHeight();
+    public int getRowHeight(int orientation) {
+        return getPreferredHeight();
     }
 
     /**
@@ -36,9 +36,9 @@ public class PanelPainter2 implements ControlHandle {
      * and a limit of 200 this gives 200.
      */
     @Override
-    public int getMinWidth() {
-        int w = state.offset.getWidth();
-        if (w > state.limit.getWidth()) w = state.limit.getWidth();
+    public int getPreferredWidth() {
+        int w = state.panelMinimum.getWidth();
+        if (w > state.panelMaximum.getWidth()) w = state.panelMaximum.getWidth();
         return w;
     }
 
@@ -46,19 +46,19 @@ public class PanelPainter2 implements ControlHandle {
      * Same capping for height: the offset height, never above the limit height.
      */
     @Override
-    public int getMinHeight() {
-        int h = state.offset.getHeight();
-        if (h > state.limit.getHeight()) h = state.limit.getHeight();
+    public int getPreferredHeight() {
+        int h = state.panelMinimum.getHeight();
+        if (h > state.panelMaximum.getHeight()) h = state.panelMaximum.getHeight();
         return h;
     }
 
     @Override
-    public void setView(DocumentSource prop) {
+    public void setContent(Surface prop) {
         setView((WidgetController)prop);
     }
 
     /**
-     * Takes no action; the cast in setView(DocumentSource) still throws if the argument is not a
+     * Takes no action; the cast in setView(Surface) still throws if the argument is not a
      * WidgetController.
      */
     public void setView(WidgetController gra) {
@@ -67,36 +67,36 @@ public class PanelPainter2 implements ControlHandle {
     @Override
     public void close() {
         // With no child there is nothing to place and the call does nothing.
-        Element menu= state.view.getChild();
+        Element menu= state.model.getChild();
         if (menu != null) {
             // center the child within the view at its preferred size
             final int lw= menu.getPreferredWidth();
             final int lh= menu.getPreferredHeight();
             menu.setBounds(
-                    (state.view.getWidth() - lw) / 2,
-                    (state.view.getHeight() - lh) / 2, lw, lh);
+                    (state.model.getWidth() - lw) / 2,
+                    (state.model.getHeight() - lh) / 2, lw, lh);
         }
     }
 
     @Override
-    public void draw(TimedMedia time) {
+    public void paint(TimedMedia time) {
         // The panel is drawn only around a child, so an empty view draws nothing.
-        Element menu= state.view.getChild();
+        Element menu= state.model.getChild();
         if (menu != null) {
             // draw the panel around the child, extended by the padding
-            int x = menu.getX() - state.padding.getLeft();
+            int x = menu.getX() - state.panelPadding.getLeft();
             // Padding is subtracted from the position and added to the size, so padding 10 on all
             // sides around a 100x50 child at (20,20) draws 120x70 at (10,10).
-            int y = menu.getY() - state.padding.getTop();
-            int w = menu.getWidth() + state.padding.getLeft() + state.padding.getRight();
-            int h = menu.getHeight() + state.padding.getTop() + state.padding.getBottom();
-            double rot= time.getRotation();
+            int y = menu.getY() - state.panelPadding.getTop();
+            int w = menu.getWidth() + state.panelPadding.getLeft() + state.panelPadding.getRight();
+            int h = menu.getHeight() + state.panelPadding.getTop() + state.panelPadding.getBottom();
+            double rot= time.getSeconds();
             this.state.panel.drawScaledRotated(time, x, y, w, h, rot);
         }
     }
 
     @Override
-    public void onFrame(TimedMedia time) {
+    public void tick(TimedMedia time) {
     }
 
 }

@@ -44,7 +44,7 @@ public class PanelStyle implements KeypadProvider {
                 parser.parseBounds(props.getString("panel_padding")),
                 parser.parseSize(props.getString("panel_minimum")),
                 parser.parsePoint(props.getString("panel_maximum")),
-                parser.createExtra());
+                parser.getDefaultBackground());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.elvovex.lib.alert.skin;
 
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.Menu;
 import com.elvovex.lib.ui.form.control.DrawHandle;
 import com.elvovex.lib.ui.form.control.FontHandle;
@@ -97,7 +97,7 @@ public class PanelTheme implements TextControl {
     }
 
     @Override
-    public void setView(DocumentSource view) {
+    public void setContent(Surface view) {
         // Throws ClassCastException if the view is not a Menu.
         this.setView((Menu)view);
     }
@@ -110,7 +110,7 @@ public class PanelTheme implements TextControl {
      * Each call creates a new animation from the stored factory.
      */
     @Override
-    public Animation getAnimation() {
+    public Animation getBounds() {
         return this.font.create();
     }
 
@@ -134,7 +134,7 @@ public class PanelTheme implements TextControl {
     }
 
     @Override
-    public void draw(TimedMedia time) {
+    public void paint(TimedMedia time) {
     }
 
 }

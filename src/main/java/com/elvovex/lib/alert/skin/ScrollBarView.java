@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.gui.component.Element;
@@ -25,7 +25,7 @@ public class ScrollBarView implements CanvasHandle {
 	}
 	
 	@Override
-	public void init(DocumentSource skin) {
+	public void setContent(Surface skin) {
 	    // The source passed in must be a ListPanel, otherwise the cast throws ClassCastException.
 	    this.setContent((ListPanel)skin);
 	}
@@ -39,7 +39,7 @@ public class ScrollBarView implements CanvasHandle {
 	}
 	
 	@Override
-	public void validate() {
+	public void reset() {
 		// Layout releases any held drag cursor so that it is not kept across a relayout.
 		if (this.dragCapture != null) {
 			this.dragCapture.release();
@@ -48,28 +48,28 @@ public class ScrollBarView implements CanvasHandle {
 	}
 	
 	@Override
-	public int getInsetTop() {
+	public int getY() {
 		return 0;
 	}
 	
 	@Override
-	public int getInsetRight() {
+	public int getWidth() {
 		// Only vertical lists reserve room on the right, equal to the selector image width.
-		return (this.content.getOrientation() == Orientation.VERTICAL) ? this.style.selected.getWidth() : 0;
+		return (this.content.getOrientation() == Orientation.VERTICAL) ? this.style.selected.getWidth2() : 0;
 	}
 	
 	@Override
-	public int getInsetBottom() {
+	public int getHeight() {
 		return 0;
 	}
 	
 	@Override
-	public int getInsetLeft() {
+	public int getX() {
 		return 0;
 	}
 	
 	@Override
-	public boolean isAutoHide() {
+	public boolean isVisible() {
 		// When enabled, the bar is hidden while the content fits the viewport.
 		return this.style.enabled;
 	}
@@ -80,7 +80,7 @@ public class ScrollBarView implements CanvasHandle {
 	}
 	
 	@Override
-	public final int getMinimumWidth(int size) {
+	public final int getColumnWidth(int size) {
 		return 0;
 	}
 	
@@ -90,7 +90,7 @@ public class ScrollBarView implements CanvasHandle {
 	}
 	
 	@Override
-	public final int getMinimumHeight(int size) {
+	public final int getRowHeight(int size) {
 		return 0;
 	}
 	
@@ -100,12 +100,12 @@ public class ScrollBarView implements CanvasHandle {
 	}
 	
 	@Override
-	public void paintOverlay(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	@Override
 	public void paint(TimedMedia media) {
-		double time = media.getTime();
+		double time = media.getSeconds();
 		int w = content.getWidth();
 		int h = content.getHeight();
 		Element child = this.content.getView();
@@ -137,7 +137,7 @@ public class ScrollBarView implements CanvasHandle {
 		if (this.style.enabled && !needScroll) return;
 		
 		// draw selector
-		int selectedWidth = this.style.selected.getWidth();
+		int selectedWidth = this.style.selected.getWidth2();
 		this.style.selected.drawScaledRotated(media, w - selectedWidth, 0, selectedWidth, h, time);
 		
 		// draw thumb overlay
@@ -148,7 +148,7 @@ public class ScrollBarView implements CanvasHandle {
 			// The thumb is sized in proportion to the visible part, e.g. viewport 100 and content
 			// 400 gives 25, clamped between the first overlay height and the viewport.
 			int sliderHeight = viewportHeight * viewportHeight / contentHeight; // slider height
-			if (sliderHeight < this.style.overlays[0].getHeight()) sliderHeight = this.style.overlays[0].getHeight();
+			if (sliderHeight < this.style.overlays[0].getHeight2()) sliderHeight = this.style.overlays[0].getHeight2();
 				else if (sliderHeight > viewportHeight) sliderHeight = viewportHeight;
 			// The offset maps the scroll range onto the free track, e.g. scrolled 150 of 300 with
 			// a 25 thumb gives 150*75/300 = 37.

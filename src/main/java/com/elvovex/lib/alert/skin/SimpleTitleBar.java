@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.animation.ease.AnimationFactory;
 import com.elvovex.lib.boot.capture.TimedMedia;
@@ -40,12 +40,12 @@ public class SimpleTitleBar implements HeaderHolder {
 	private Picture background;
 	
 	@Override
-	public void setContent(DocumentSource content) {
+	public void setContent(Surface content) {
 		setModel((DropDown) content);
 	}
 
 	public SimpleTitleBar(ViewSpecParser parser) {
-		this((PanelStyle) parser.parseStyle(KEY));
+		this((PanelStyle) parser.get(KEY));
 	}
 	
 	public SimpleTitleBar(PanelStyle style) {
@@ -67,12 +67,12 @@ public class SimpleTitleBar implements HeaderHolder {
 	}
 	
 	@Override
-	public Animation getAnimation() {
+	public Animation getBounds() {
 		return transition.create();
 	}
 	
 	@Override
-	public ControlHandle getBorder() {
+	public ControlHandle getHandle() {
 		// A new border painter is made on each call, so no painter state is shared between calls.
 		return new PanelPainter2(this);
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.alert.skin;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.animation.ease.AnimationFactory;
 import com.elvovex.lib.boot.audio.Sound2;
@@ -58,7 +58,7 @@ public class TitleBarSkin implements ToolbarContainer {
 	Anchor iconPlacing;
 	
 	@Override
-	public void setContent(DocumentSource content) {
+	public void setContent(Surface content) {
 		setModel((SingleSelect) content);
 	}
 
@@ -102,7 +102,7 @@ public class TitleBarSkin implements ToolbarContainer {
 	
 	public TitleBarSkin(ViewSpecParser parser) {
 		// The cast fails if the style parsed for KEY is not a TitleBarStyle.
-		this((TitleBarStyle) parser.parseStyle(KEY));
+		this((TitleBarStyle) parser.get(KEY));
 	}
 	
 	public void setModel(SingleSelect model) {
@@ -110,23 +110,23 @@ public class TitleBarSkin implements ToolbarContainer {
 	}
 	
 	@Override
-	public Animation getAnimation() {
+	public Animation getBounds() {
 		// Each call builds a fresh animation from the shared factory.
 		return transition.create();
 	}
 	
 	@Override
-	public RendererHandle getRenderer() {
+	public RendererHandle getContent() {
 		return new PanelPainter(this);
 	}
 	
 	@Override
-	public PainterHandle getPainter() {
+	public PainterHandle getFooter() {
 		return new ContentLayout(this);
 	}
 	
 	@Override
-	public ControlHandle getBorder() {
+	public ControlHandle getHandle() {
 		return new CenteredChild(this);
 	}
 	

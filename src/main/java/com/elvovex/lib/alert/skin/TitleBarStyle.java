@@ -94,7 +94,7 @@ public class TitleBarStyle implements KeypadProvider {
 				parser.parsePoint(properties.getString("panel_maximum")),
 				// background and sound
 				parser.getDefaultBackground(),
-				parser.getDefaultFont(),
+				parser.getTextAlignment(),
 				// buttons
 				parser.parsePlacement(properties.getString("button_placing")),
 				// buttons

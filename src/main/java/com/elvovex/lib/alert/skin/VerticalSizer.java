@@ -1,6 +1,7 @@
 package com.elvovex.lib.alert.skin;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.select.MenuLayout;
 import com.elvovex.lib.ui.form.control.FontHandle;
@@ -8,7 +9,7 @@ import com.elvovex.lib.ui.form.control.FontHandle;
 /**
  * Vertical sizer limited by the owner's size limit.
  */
-public class VerticalSizer implements FontHandle<MenuLayout> {
+public class VerticalSizer implements FontHandle {
 
 	final PanelTheme owner;
 
@@ -18,6 +19,11 @@ public class VerticalSizer implements FontHandle<MenuLayout> {
 	 */
 	public VerticalSizer(final PanelTheme iOwner) {
 		owner = iOwner;
+	}
+
+	@Override
+	public void setContent(final Surface content) {
+		setModel((MenuLayout) content);
 	}
 
 	public void setModel(final MenuLayout model) {
@@ -61,7 +67,7 @@ public class VerticalSizer implements FontHandle<MenuLayout> {
 	}
 
 	@Override
-	public void update(final TimedMedia media) {
+	public void tick(final TimedMedia media) {
 
 	}
 }

@@ -125,12 +125,12 @@ public final class ScaleAnimation extends TweenAnimation {
             // shift to the center
             graphics.translate(xScaleOrigin, yScaleOrigin);
             // perform scale
-            graphics.setGrayAlpha(currentScale, currentScale);
+            graphics.scale(currentScale, currentScale);
             // shift back
             graphics.translate(-xScaleOrigin, -yScaleOrigin);
         } else {
             // perform scale about the origin
-            graphics.setGrayAlpha(currentScale, currentScale);
+            graphics.scale(currentScale, currentScale);
         }
     }
 
@@ -139,11 +139,11 @@ public final class ScaleAnimation extends TweenAnimation {
         if (!aboutOrigin) {
             // Both modes save the state; the center variant also calls endFrame before and after
             // the save.
-            graphics.endFrame();
-            graphics.saveState();
-            graphics.endFrame();
+            graphics.endTranslate();
+            graphics.endScale();
+            graphics.endTranslate();
         } else {
-            graphics.saveState();
+            graphics.endScale();
         }
     }
 }

@@ -156,7 +156,7 @@ public final class SlideAnimation extends TweenAnimation {
     @Override
     protected void draw(float progress, Graphics2 graphics, boolean reversed) {
         // Only ends the frame; no translation happens on this path.
-        graphics.endFrame();
+        graphics.endTranslate();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.avatar.ui;
 
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.feature.profile.avatar.source.AvatarSource;

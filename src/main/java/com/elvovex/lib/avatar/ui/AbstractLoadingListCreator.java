@@ -1,7 +1,7 @@
 package com.elvovex.lib.avatar.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * The final key ties these creators to AbstractLoadingPanel.FACTORY.

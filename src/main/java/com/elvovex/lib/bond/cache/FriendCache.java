@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
-import com.elvovex.lib.core.task.properties.MemberMap;
+import com.elvovex.lib.properties.MemberMap;
 import com.elvovex.lib.core.util.time.Timestamp;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.AsyncWrapper;

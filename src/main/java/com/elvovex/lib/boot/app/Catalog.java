@@ -11,7 +11,7 @@ public final class Catalog {
     /**
      * Lookups by name or type go to the platform on every call.
      */
-    public String getLocation() {
+    public String getInfo() {
         return Services.findPlatform().getVersion();
     }
 
@@ -29,7 +29,7 @@ public final class Catalog {
     public Handle findOrNull(String name) { return Services.findPlatform().getFlag(name, false); }
     public Handle find(String text, boolean strict) { return Services.findPlatform().getFlag(text, strict); }
     
-    public Handle lookup(String name) { return Services.findPlatform().getStyle(name); }
+    public Handle getFile(String name) { return Services.findPlatform().getStyle(name); }
     
     public Handle resolve(String name) { return Services.findPlatform().getTextStyle(name); }
     

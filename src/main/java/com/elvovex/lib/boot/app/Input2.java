@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.app;
 
 import com.elvovex.lib.boot.input.Keyboard;
 import com.elvovex.lib.boot.input.ResourceLoader;
-import com.elvovex.lib.boot.app.control.input.Named;
+import com.elvovex.lib.boot.input.Named;
 
 /**
  * This is the entry point for more low level service access.
@@ -12,7 +12,7 @@ public final class Input2 {
 	/**
 	 * Delegates to the platform resolved for the calling thread.
 	 */
-	public String getText() { return Services.findPlatform().getName(); }
+	public String getInfo() { return Services.findPlatform().getName(); }
     public Keyboard getPointer() { return Services.findPlatform().getFont(); }
     public Keyboard getKeyboard() { return Services.findPlatform().getBoldFont(); }
 
@@ -24,7 +24,7 @@ public final class Input2 {
     
     public Named getEvents() { return Services.findPlatform().getScrollBar(); }
 
-    public com.elvovex.lib.boot.app.device.Described createHandler(com.elvovex.lib.boot.app.device.Label listener) {
+    public com.elvovex.lib.boot.app.device.Described createHandler(com.elvovex.lib.boot.input.InputLabel listener) {
         return Services.findPlatform().createWindow(listener);
     }
     

@@ -10,7 +10,7 @@ public final class Modules {
     /**
      * Module operations are keyed by name and handled entirely by the platform.
      */
-    public String getNames() {
+    public String getInfo() {
         return Services.findPlatform().getDescription();
     }
 

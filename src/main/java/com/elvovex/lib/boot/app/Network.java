@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.billing.CashierListener;
 public final class Network {
     
     // simple connection manager
-    public String getHost() { return Services.findPlatform().getAuthor(); }
+    public String getInfo() { return Services.findPlatform().getAuthor(); }
     /**
      * Each call goes to the platform current for the calling thread.
      */

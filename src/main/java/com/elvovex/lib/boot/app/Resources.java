@@ -13,7 +13,7 @@ public final class Resources {
      * Every call resolves the platform per thread, so results depend on the calling thread's
      * override.
      */
-    public String getVersion() {
+    public String getInfo() {
         return Services.findPlatform().getSubtitle();
     }
 

@@ -19,21 +19,21 @@ abstract public class Scene {
      */
     public final void pop() {
         // always run on UI thread!
-        if (Services.getScreen().isVisible()) {
+        if (Services.getScreen().isRenderThread()) {
             manager.discardBottom();
         } else {
             // The task captures this scene so its manager can be reached when it runs.
-            Services.getScreen().remove(new PopTask(this));
+            Services.getScreen().post(new PopTask(this));
         }
     }
 
     public final void push(Scene scene) {
         // always run on UI thread!
-        if (Services.getScreen().isVisible()) {
+        if (Services.getScreen().isRenderThread()) {
             // Runs directly when the screen is visible.
             manager.push(scene);
         } else {
-            Services.getScreen().remove(new PushTask(this, scene));
+            Services.getScreen().post(new PushTask(this, scene));
         }
     }
 

@@ -14,39 +14,40 @@ public final class Screen {
      * All members delegate to the platform current for the calling thread at call time; nothing is
      * cached here.
      */
-    public String getTitle() { return Services.findPlatform().getTitle(); }
+    public String getInfo() { return Services.findPlatform().getTitle(); }
 
-    public Logger getCanvas() { return Services.findPlatform().getRenderer(); }
+    public Logger getLogger() { return Services.findPlatform().getRenderer(); }
     
-    public com.elvovex.lib.boot.config.Property getDisplay() { return Services.findPlatform().getContext(); }
+    public com.elvovex.lib.boot.config.Property getClipboard() { return Services.findPlatform().getContext(); }
     
-    public com.elvovex.lib.boot.config.Configuration getLayout() { return Services.findPlatform().getLayout(); }
-    public com.elvovex.lib.boot.config.Identity getTheme() { return Services.findPlatform().getCursor(); }
+    public com.elvovex.lib.boot.config.Configuration getSettings() { return Services.findPlatform().getLayout(); }
+    public com.elvovex.lib.boot.config.Identity getDevice() { return Services.findPlatform().getCursor(); }
     
-    public Environment getRenderer() { return Services.findPlatform().getTheme(); }
+    public Environment getStorage() { return Services.findPlatform().getTheme(); }
     
     // special shortcut - currently simply alias
-    public com.elvovex.lib.boot.config.Platform getRenderState() { return getRenderer().getPlatform(); }
+    public com.elvovex.lib.boot.config.Platform getPlatform() { return getStorage().getPlatform(); }
     
     public double getScale() { return Services.findPlatform().getScale(); }
 
     /**
      * Frame, start and elapsed times come straight from the platform, in its units.
      */
-    public long getFrameTime() { return Services.findPlatform().getTime(); }
-    public long getStartTime() { return Services.findPlatform().getDuration(); }
-    public long getElapsed() { return Services.findPlatform().getTimestamp(); }
+    public long getTime() { return Services.findPlatform().getTime(); }
+    public long uptimeMillis() { return Services.findPlatform().getDuration(); }
+    public long getMicroTime() { return Services.findPlatform().getTimestamp(); }
 
     /**
-     * Without a priority the timed item goes through addEvent; with one, through addHandler.
+     * Hands the timed item to the worker threads: without a priority through addEvent, with one
+     * through addHandler.
      */
-    public void draw(Timed timed) { Services.findPlatform().addEvent(timed); }
-    public void draw(Timed timed, Priority priority) { Services.findPlatform().addHandler(timed, priority); }
-    public boolean isVisible() { return Services.findPlatform().isOpen(); }
+    public void schedule(Timed timed) { Services.findPlatform().addEvent(timed); }
+    public void schedule(Timed timed, Priority priority) { Services.findPlatform().addHandler(timed, priority); }
+    public boolean isRenderThread() { return Services.findPlatform().isOpen(); }
     /**
-     * Removes a timed item previously added by draw().
+     * Runs the timed item on the render thread, unlike schedule(), which hands it to the workers.
      */
-    public void remove(Timed timed) { Services.findPlatform().removeEvent(timed); }
+    public void post(Timed timed) { Services.findPlatform().schedule(timed); }
     public void setDelay(long delay) { Services.findPlatform().setDelay(delay); }
     
     public boolean isActive() { return Services.findPlatform().isFocused(); }
@@ -54,12 +55,12 @@ public final class Screen {
     public boolean isLocked() { return Services.findPlatform().isPressed(); }
     public boolean isEnabled() { return Services.findPlatform().isSelected(); }
     
-    public void setTitle(String caption) { Services.findPlatform().setName(caption); }
+    public void show(String caption) { Services.findPlatform().setName(caption); }
     public boolean isDirty() { return Services.findPlatform().isEditable(); }
         
     /**
-     * Forces a redraw request. Use with EXTREME care!
+     * Exits the program. Use with EXTREME care!
      */
-    public void refresh() { Services.findPlatform().refresh(); }
+    public void exit() { Services.findPlatform().exit(); }
         
 }

@@ -8,7 +8,7 @@ public final class Settings {
     /**
      * Reads from and writes to the platform resolved for the calling thread; no local state.
      */
-    public String getName() {
+    public String getInfo() {
         return Services.findPlatform().getLabel();
     }
 
@@ -28,6 +28,6 @@ public final class Settings {
         Services.findPlatform().setColors(icon, image, splash, menu);
     }
 
-    public com.elvovex.lib.boot.app.capture.Screen getProfile() { return Services.findPlatform().getBounds(); }
+    public com.elvovex.lib.boot.capture.Screen getDisplay() { return Services.findPlatform().getBounds(); }
         
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.billing;
 
 import com.elvovex.lib.boot.app.config.schedule.Listener;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.properties.ObjectList;
+import com.elvovex.lib.properties.ObjectList;
 
 /**
  * Support class for cashier implementations.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.billing;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.properties.ObjectList;
+import com.elvovex.lib.properties.ObjectList;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.billing;
 
-import com.elvovex.lib.core.choice.time.DateTime;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.billing;
 
 import com.elvovex.lib.boot.config.Store;
-import com.elvovex.lib.core.task.properties.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 
 /**
  * A list of offers accessible by index or identifier.

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.billing;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.properties.OrderedMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.billing;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.value.country.Country;
+import com.elvovex.lib.country.Country;
 
 /**
  * Reference for a specific product version. The reference consists of two pieces, the exchange

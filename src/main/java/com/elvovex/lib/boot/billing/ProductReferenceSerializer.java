@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.value.country.Country;
+import com.elvovex.lib.country.Country;
 
 final class ProductReferenceSerializer extends ObjectSerializer {
 

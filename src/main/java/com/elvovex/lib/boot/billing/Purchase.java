@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.value.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Object keeping track for purchases.
@@ -22,13 +22,13 @@ public final class Purchase implements Keyed {
 	String productId;
 	String payload;
 	
-	Timestamp requestTime;
+	Time requestTime;
 	String requestId;
 	String signature;
 	ProductReference product;
 	String token;
 	
-	Timestamp paidTime;
+	Time paidTime;
 	String receiptId;
 	String receiptToken;
 	ProductReference payment;
@@ -82,16 +82,20 @@ public final class Purchase implements Keyed {
 	}
 	
 	// unpaid purchase
+	public void setPayload(String value) {
+		payload = value;
+	}
+
 	public boolean isUnpaid() {
 		// A purchase counts as paid once a paid time is set, whatever the receipt fields hold.
 		return paidTime == null;
 	}
 
-	public Timestamp getRequestTime() {
+	public Time getRequestTime() {
 		return requestTime;
 	}
 	
-	public void setRequestTime(Timestamp value) {
+	public void setRequestTime(Time value) {
 		requestTime = value;
 	}
 
@@ -115,7 +119,7 @@ public final class Purchase implements Keyed {
 		token = value;
 	}
 
-	public void setPaidTime(Timestamp time) {
+	public void setPaidTime(Time time) {
 		paidTime = time;
 	}
 

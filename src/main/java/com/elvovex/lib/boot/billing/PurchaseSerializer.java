@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.value.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * The write and read field order must match exactly; a new field needs a version bump and a
@@ -54,14 +54,14 @@ final class PurchaseSerializer extends ObjectSerializer {
 		// This extra count is written between payload and requestTime, but readPurchase does not
 		// read it; both sides must agree before the layout changes.
 		writer.writeCount(1);
-        Timestamp.SERIALIZER.writeNullable(writer, e.requestTime);
+        Time.SERIALIZER.writeNullable(writer, e.requestTime);
 		writer.writeString(e.requestId);
 		writer.writeString(e.signature);
         ProductReference.SERIALIZER.writeNullable(writer, e.product);
 		writer.writeString(e.token);
 		
 		// payment details
-        Timestamp.SERIALIZER.writeNullable(writer, e.paidTime);
+        Time.SERIALIZER.writeNullable(writer, e.paidTime);
 		writer.writeString(e.receiptId);
 		writer.writeString(e.receiptToken);
         ProductReference.SERIALIZER.writeNullable(writer, e.payment);
@@ -90,14 +90,14 @@ final class PurchaseSerializer extends ObjectSerializer {
             e.payload = null;
         }
         // From here the fields are shared by all versions, in write order.
-        e.requestTime = (Timestamp) Timestamp.SERIALIZER.readNullable(decoder);
+        e.requestTime = (Time) Time.SERIALIZER.readNullable(decoder);
         e.requestId = decoder.readString();
         e.signature = decoder.readString();
         e.product = (ProductReference) ProductReference.SERIALIZER.readNullable(decoder);
         e.token = decoder.readString();
         
         // payment
-        e.paidTime = (Timestamp) Timestamp.SERIALIZER.readNullable(decoder);
+        e.paidTime = (Time) Time.SERIALIZER.readNullable(decoder);
         e.receiptId = decoder.readString();
         e.receiptToken = decoder.readString();
         e.payment = (ProductReference) ProductReference.SERIALIZER.readNullable(decoder);

@@ -4,9 +4,9 @@ import com.elvovex.lib.a.task.Persistence;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.core.app.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Timed;
-import com.elvovex.lib.common.graphics.animation.GifWriter;
+import com.elvovex.lib.graphics.animation.GifWriter;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ final class AnimationRecorder implements Timed {
         Persistence.writeBytesAsync(new AnimationSaveListener(this), bytes, target);
       } catch (TaskException e) {
         // write error message
-        Log.error("Error creating GIF byte-array.", e);
+        Log2.error("Error creating GIF byte-array.", e);
       }
       
       // -1 stops further calls; the frame list is not cleared.

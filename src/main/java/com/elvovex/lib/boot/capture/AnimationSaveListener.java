@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.capture;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.boot.core.app.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Listener;
 
 /**
@@ -22,12 +22,12 @@ class AnimationSaveListener implements Listener {
   
   public void onDone() {
     // write success message
-    Log.info("Animation saved to " + recorder.target.getPath2());
+    Log2.info("Animation saved to " + recorder.target.getPath2());
   }
   
   public void onError(TaskException exception) {
     // write error message
-    Log.error("Error saving animation.", exception);
+    Log2.error("Error saving animation.", exception);
   }
 
 }

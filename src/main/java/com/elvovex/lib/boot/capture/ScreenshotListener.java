@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.capture;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.core.app.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Listener;
 
 /**
@@ -26,12 +26,12 @@ final class ScreenshotListener implements Listener {
    */
   public void onDone() {
     // write success message
-    Log.info("Screenshot saved to " + target.getPath2());
+    Log2.info("Screenshot saved to " + target.getPath2());
   }
   
   public void onError(TaskException exception) {
     // write error message
-    Log.error("Error saving screenshot.", exception);
+    Log2.error("Error saving screenshot.", exception);
   }
 
 }

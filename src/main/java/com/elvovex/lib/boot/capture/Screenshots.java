@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.software.release.DescriptorHolder;
-import com.elvovex.lib.common.system.time.Clock;
+import com.elvovex.lib.time.Time;
 
 import java.util.ArrayList;
 
@@ -55,12 +55,12 @@ public final class Screenshots {
    */
   private static Handle screenshotFile(int width, int height) throws TaskException {
     // figure out best path
-    Handle screenshots = Services.getCatalog().getHandle("scn/");
+    Handle screenshots = Services.getCatalog().getFile("scn/");
     // The directory is opened before the child handle is made so the file can be written into it.
-    screenshots.open(); // create path if not exists
+    screenshots.createDirectories(); // create path if not exists
     
     // get the current application configuration...
-    Configuration config = Services.getScreen().getConfiguration();
+    Configuration config = Services.getScreen().getSettings();
     
     // name can be...
     String program = null;
@@ -77,7 +77,7 @@ public final class Screenshots {
     name.append("scn_");
     name.append(program); // mode-name or short-name
     name.append("_v" + config.getBuildInfo().getVersion());
-    name.append("_d" + Clock.getInstance().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}"));
+    name.append("_d" + Time.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}"));
     name.append("_c" + width + "x" + height);
     name.append(".png");
     
@@ -129,8 +129,8 @@ public final class Screenshots {
     ResourceLoader resources = Services.getInput().getResourceLoader();
     if (resources != null) {
       // figure out best path
-      Handle recording = Services.getCatalog().getHandle("rec/");
-      recording.open(); // create path if not exists
+      Handle recording = Services.getCatalog().getFile("rec/");
+      recording.createDirectories(); // create path if not exists
       
       // default region centered on the given point (480 x 320)
       int width = resources.getWidth();
@@ -141,7 +141,7 @@ public final class Screenshots {
       int recordHeight = 320;
       
       // get the current application configuration...
-      Configuration config = Services.getScreen().getConfiguration();
+      Configuration config = Services.getScreen().getSettings();
       
       // name can be...
       String program = null;
@@ -156,7 +156,7 @@ public final class Screenshots {
       name.append("ani_");
       name.append(program); // mode-name or short-name
       name.append("_v" + config.getBuildInfo().getVersion());
-      name.append("_d" + Clock.getInstance().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}"));
+      name.append("_d" + Time.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}"));
       name.append("_c" + recordWidth + "x" + recordHeight);
       name.append("_t" + duration);
       name.append(".gif");

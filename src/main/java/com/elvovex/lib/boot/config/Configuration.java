@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.config;
 
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.locale.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.text.CharsetValidator;
 
@@ -51,7 +51,7 @@ public final class Configuration {
 		return buildTime;
 	}
 	
-	public boolean isTest() {
+	public boolean isDebug() {
 		return test;
 	}
 

@@ -81,6 +81,11 @@ public enum Platform {
     return this.key;
   }
   
+  /// obtains the display name.
+  public String getDisplayName() {
+    return this.displayName;
+  }
+  
   /// returns the platform category.
   public PlatformCategory getCategory() {
     return this.category;
@@ -332,7 +337,7 @@ public enum Platform {
   
   /// util to calculate the target back directory name.
   private String getModeDirectory() {
-    String mode = Services.getScreen().getSettings().getMode();
+    String mode = Services.getScreen().getSettings().getAppMode();
     if (mode != null) {
       return getWorkingDirName() + "/mode_" + mode;
     } else {

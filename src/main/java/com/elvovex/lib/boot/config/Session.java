@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.config;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.locale.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * The session information with identity, configuration and the sent/received counts.

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.config;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.math.Version;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * UpdateCheck comparing the running version with the stored version on major.minor.
@@ -13,7 +13,7 @@ public final class UpdateCheck {
 	public static final ObjectSerializer serializer = new UpdateCheckSerializer(); 
 		
 	Version version;
-	Timestamp lastCheck;
+	Time lastCheck;
 	
 	UpdateCheck() {		
 	}
@@ -23,7 +23,7 @@ public final class UpdateCheck {
 	public boolean isUpdateRequired() {
 		// The running build's version is the one compared against the stored one, so this needs
 		// the platform services to be up.
-		Version current = Services.getScreen().getBuild().getVersion();
+		Version current = Services.getScreen().getSettings().getBuildInfo();
 
 		return this.isUpdateRequired(current.getMajor(), current.getMinor());
 	}
@@ -41,7 +41,7 @@ public final class UpdateCheck {
 		} else if (major >= version.getMajor() &&   // same major version
 				minor + 1 >= version.getMinor()) {   // and one minor version behind
 			// the last check must not be older than a week
-			if (lastCheck.getMillis() < Timestamp.currentMillis() - 1000L * 60 * 60 * 24 * 7) {  // weekly...
+			if (lastCheck.getMillis() < Time.currentMillis() - 1000L * 60 * 60 * 24 * 7) {  // weekly...
 				// A build one minor behind is accepted only while the last check is at most seven
 				// days old (604800000 ms).
 				return false;
@@ -51,7 +51,7 @@ public final class UpdateCheck {
 			
 		} else {
 			// older version: only accepted for test builds or version 0.0
-			if (!Services.getScreen().getBuild().isTestBuild() && !(major == 0 && minor == 0)) {
+			if (!Services.getScreen().getSettings().isDebug() && !(major == 0 && minor == 0)) {
 				return false;
 			} else {
 				return true;

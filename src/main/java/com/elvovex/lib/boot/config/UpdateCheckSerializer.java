@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.math.Version;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 final class UpdateCheckSerializer extends ObjectSerializer {
 
@@ -43,7 +43,7 @@ final class UpdateCheckSerializer extends ObjectSerializer {
 		Version.CODEC.writeNullable(w, check.version);
 		// Both fields are written nullable, so a check with no version or no timestamp still
 		// round-trips.
-		Timestamp.serializer.writeNullable(w, check.lastCheck);
+		Time.serializer.writeNullable(w, check.lastCheck);
 	}
 	
 	protected UpdateCheck readUpdateCheck(SerialDecoder r, int revision) throws TaskException {
@@ -51,7 +51,7 @@ final class UpdateCheckSerializer extends ObjectSerializer {
 		UpdateCheck result = new UpdateCheck();
 		// Fields are read in the same order they were written: version first, then last check.
 		result.version = (Version)Version.CODEC.readNullable(r);
-		result.lastCheck = (Timestamp)Timestamp.serializer.readNullable(r);
+		result.lastCheck = (Time)Time.serializer.readNullable(r);
 			
 		return result;
 	}

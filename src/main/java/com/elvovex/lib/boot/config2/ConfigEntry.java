@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.config2;
 
 import com.elvovex.lib.pairs.Contact;
-import com.elvovex.lib.core.data.time.DateTime;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.config2;
 
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.core.data.pack.Packer;
+import com.elvovex.lib.codec.ByteDecoder;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.charset.Base64Codec;
 import com.elvovex.lib.pict.Pict;
@@ -22,7 +22,7 @@ final class IconResourceA {
 			try {
 				// DATA is packed, so it must pass through Packer.unpack before Pict.fromBytes can
 				// read it.
-				image = Pict.fromBytes(Packer.unpack(DATA)); 
+				image = Pict.fromBytes(ByteDecoder.decode(DATA)); 
 			} catch (TaskException e) {
 				// On failure nothing is cached, so every later call retries the decode and logs
 				// again.

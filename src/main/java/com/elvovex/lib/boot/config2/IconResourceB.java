@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.config2;
 
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.core.data.pack.Packer;
+import com.elvovex.lib.codec.ByteDecoder;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.charset.Base64Codec;
 import com.elvovex.lib.pict.Pict;
@@ -20,7 +20,7 @@ final class IconResourceB {
 	public static Pict getImage() {
 		if (image == null) { 
 			try {
-				image = Pict.fromBytes(Packer.unpack(DATA)); 
+				image = Pict.fromBytes(ByteDecoder.decode(DATA)); 
 			} catch (TaskException e) {
 				Log2.debug("Error obtaining pict.", e);
 				// Callers must check for null rather than expect a placeholder.

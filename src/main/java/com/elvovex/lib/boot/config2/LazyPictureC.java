@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.config2;
 import com.elvovex.lib.charset.Base64Codec;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.math.codec.ByteDecoder;
+import com.elvovex.lib.codec.ByteDecoder;
 import com.elvovex.lib.pict.Pict;
 
 /**

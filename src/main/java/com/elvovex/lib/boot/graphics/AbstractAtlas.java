@@ -20,7 +20,7 @@ public abstract class AbstractAtlas implements SpriteSheet {
 	private List pages;
 	
 	@Override
-	public PageInfo getPageInfo(int index) {
+	public PageInfo getSprite(int index) {
 		return getPage(index);
 	}
 	

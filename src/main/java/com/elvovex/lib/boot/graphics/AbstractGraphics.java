@@ -35,14 +35,13 @@ public abstract class AbstractGraphics implements Graphics2 {
 	
 	@Override
 	public final void setGray(float gray) {
-		setGrayAlpha(gray, gray);
+		setRgb(gray, gray, gray);
 	}
 
 	@Override
 	public final void setRgb(float r, float g, float b) {
-		// Passes the color levels through drawLine as coordinates; no color is pushed on the
-		// stack.
-		drawLine(r, r, g, b);
+		// Opaque, so the alpha level is 1.
+		setRgba(1.0f, r, g, b);
 	}
 	
 	@Override
@@ -178,13 +177,19 @@ public abstract class AbstractGraphics implements Graphics2 {
 	@Override
 	public final void fillRect(float x, float y, float width, float height, int argb) {
 		// fill it
-		fillRectTint(x, y, width, height, false, blendColor(argb));
+		fillRect2(x, y, width, height, blendColor(argb));
 	}
 
 	@Override
 	public final void fillRectTint(float x, float y, float width, float height, int argb) {
 		// fill it
 		fillRect2(x, y, width, height, blendColor(argb));
+	}
+	
+	@Override
+	public final void fillRectTint(float x, float y, float width, float height) {
+		// fill it in the current color
+		fillRect2(x, y, width, height, currentColor);
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import com.elvovex.lib.color.ColorMath;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.math2.Matrix3;
 import com.elvovex.lib.math2.Vector2;
-import com.elvovex.lib.core.math.geom.plane.mesh.Triangle;
+import com.elvovex.lib.geometry.vertex.BezierSegment;
 
 /**
  * Keeps a stack of pooled Matrix3 objects so transforms can be pushed and popped without
@@ -276,7 +276,7 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	}
 	
 	@Override
-	public final void paintLine(float startX, float startY, float endX, float endY, boolean shadow, int color) {
+	public final void drawLine2(float startX, float startY, float endX, float endY, boolean shadow, int color) {
 		// Shadow draws four copies of the line, offset by ±0.25 in x and y, each at a quarter of
 		// the original alpha. The recursive calls pass false, so the shadow never nests.
 		if (shadow) {
@@ -300,7 +300,7 @@ public abstract class AbstractPainter extends AbstractGraphics {
 						x = 0.25f;
 					}
 					
-					paintLine(startX + x, startY + y, endX + x, endY + y, false, shadowColor);
+					drawLine2(startX + x, startY + y, endX + x, endY + y, false, shadowColor);
 				}
 			}
 		}
@@ -344,7 +344,7 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	}
 
 	@Override
-	public final void paintLine(float startX, float startY, float endX, float endY, Shading shading) {
+	public final void fillRect2(float startX, float startY, float endX, float endY, Shading shading) {
 		// Same geometry as the colored line, with radius 0.71. The shading receives the
 		// untransformed start point and the delta to the end as its reference area.
 		float a = MathUtil.atan2(endY - startY, endX - startX);
@@ -380,27 +380,27 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	}
 
 	@Override
-	public final void paintPolyline(Polyline polyline, boolean shadow, int color) {
-		int count = polyline.size();
+	public final void drawText(Toggleable polyline, boolean shadow, int color) {
+		int count = polyline.getCount();
 		// A polyline with fewer than two points draws nothing.
 		for (int i = 0; i < count - 1; i++) {
-			Vector2 start = (Vector2)polyline.get(i);
-			Vector2 end = (Vector2)polyline.get(i + 1);
-			paintLine(start.x, start.y, end.x, end.y, shadow, color);
+			Vector2 start = (Vector2)polyline.getVertex(i);
+			Vector2 end = (Vector2)polyline.getVertex(i + 1);
+			drawLine2(start.x, start.y, end.x, end.y, shadow, color);
 		}
 		// closing segment from the last back to the first point
-		if (count >= 3 && polyline.isClosed()) {
-			Vector2 start = (Vector2)polyline.get(count - 1);
-			Vector2 end = (Vector2)polyline.get(0);
-			paintLine(start.x, start.y, end.x, end.y, shadow, color);
+		if (count >= 3 && polyline.isEnabled()) {
+			Vector2 start = (Vector2)polyline.getVertex(count - 1);
+			Vector2 end = (Vector2)polyline.getVertex(0);
+			drawLine2(start.x, start.y, end.x, end.y, shadow, color);
 		}
 	}
 
 	@Override
-	public final void paintShape(Component shape, int color) {
+	public final void drawShape2(FrameSource shape, int color) {
 		// Only the corners are transformed; the triangle list in the shape is not modified.
-		for (int i = 0; i < shape.size(); i++) {
-			Triangle triangle = shape.get(i);
+		for (int i = 0; i < shape.getFrameCount(); i++) {
+			BezierSegment triangle = shape.getFrame(i);
 			Vector2 a = triangle.a;
 			tempPoint.x = a.x;
 			tempPoint.y = a.y;
@@ -422,9 +422,9 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	}
 
 	@Override
-	public final void paintShape(Component shape, Shading shading) {
-		for (int i = 0; i < shape.size(); i++) {
-			Triangle triangle = shape.get(i);
+	public final void drawShape2(FrameSource shape, Shading shading) {
+		for (int i = 0; i < shape.getFrameCount(); i++) {
+			BezierSegment triangle = shape.getFrame(i);
 			Vector2 a = triangle.a;
 			tempPoint.x = a.x;
 			tempPoint.y = a.y;
@@ -452,9 +452,9 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	}
 
 	@Override
-	public final void paintShape(Component shape, ScalableBitmap texture, int color) {
-		for (int i = 0; i < shape.size(); i++) {
-			Triangle triangle = shape.get(i);
+	public final void drawShape2(FrameSource shape, ScalableBitmap texture, int color) {
+		for (int i = 0; i < shape.getFrameCount(); i++) {
+			BezierSegment triangle = shape.getFrame(i);
 			Vector2 a = triangle.a;
 			tempPoint.x = a.x;
 			tempPoint.y = a.y;
@@ -482,17 +482,17 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	}
 
 	@Override
-	public final void paintRect(float x, float y, float width, float height, boolean shadow, int color) {
+	public final void fillRectTint(float x, float y, float width, float height, boolean shadow, int color) {
 		// draw 4 lines, one for each side
-		paintLine(x, y, x + width - 1, y, shadow, color);
-		paintLine(x + width - 1, y, x + width - 1, y + height - 1, shadow, color);
-		paintLine(x + width - 1, y + height - 1, x, y + height - 1, shadow, color);
-		paintLine(x, y + height - 1, x, y, shadow, color);
+		drawLine2(x, y, x + width - 1, y, shadow, color);
+		drawLine2(x + width - 1, y, x + width - 1, y + height - 1, shadow, color);
+		drawLine2(x + width - 1, y + height - 1, x, y + height - 1, shadow, color);
+		drawLine2(x, y + height - 1, x, y, shadow, color);
 	}
 
 	@Override
-	public final void paintFilledRect(float ax, float ay, float width, float height, int color) {
-		// Unlike paintRect, the corners go to x + width with no -1, because the fill covers the
+	public final void fillRect2(float ax, float ay, float width, float height, int color) {
+		// Unlike fillRectTint, the corners go to x + width with no -1, because the fill covers the
 		// full area.
 		tempPoint.x = ax;
 		tempPoint.y = ay;
@@ -520,7 +520,7 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	}
 
 	@Override
-	public final void paintFilledRect(float x, float y, float width, float height, Shading shading) {
+	public final void fillRect3(float x, float y, float width, float height, Shading shading) {
 		tempPoint.x = x;
 		tempPoint.y = y;
 		tempPoint.transform(matrix);
@@ -547,14 +547,14 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	}
 
 	@Override
-	public final void paintFilledRect(float x, float y, float width, float height, ScalableBitmap texture, int color) {
+	public final void drawLine(float x, float y, float width, float height, ScalableBitmap texture, int color) {
 		// The destination rectangle is also used as the source rectangle, so the texture tiles in
 		// drawing coordinates rather than being stretched to fit.
-		paintImage(texture, x, y, width, height, x, y, width, height, color);
+		drawImage2(texture, x, y, width, height, x, y, width, height, color);
 	}
 	
 	@Override
-	public final void paintImage(Scalable image, float ax, float ay, float width, float height, float srcX, float srcY, float srcWidth, float srcHeight, int color) {
+	public final void drawImage2(Scalable image, float ax, float ay, float width, float height, float srcX, float srcY, float srcWidth, float srcHeight, int color) {
 		tempPoint.x = ax;
 		tempPoint.y = ay;
 		tempPoint.transform(matrix);

@@ -97,6 +97,11 @@ public abstract class DelegatingPainter implements Graphics2 {
 	}
 
 	@Override
+	public final void setRgba(float red, float green, float blue, float alpha) {
+		delegate.setRgba(red, green, blue, alpha);
+	}
+	
+	@Override
 	public final void setArgb(int color) {
 		delegate.setArgb(color);
 	}
@@ -132,27 +137,27 @@ public abstract class DelegatingPainter implements Graphics2 {
 	}
 
 	@Override
-	public final void drawPolyline(Polyline polyline, int color) {
-		delegate.drawPolyline(polyline, color);
+	public final void drawText(Toggleable polyline, int color) {
+		delegate.drawText(polyline, color);
 	}
 
 	@Override
-	public final void drawRect(float x, float y, float width, float height, int color) {
-		delegate.drawRect(x, y, width, height, color);
+	public final void fillRectTint(float x, float y, float width, float height, int color) {
+		delegate.fillRectTint(x, y, width, height, color);
 	}
 
 	@Override
-	public final void drawShape(Component component, int color) {
+	public final void drawShape(FrameSource component, int color) {
 		delegate.drawShape(component, color);
 	}
 
 	@Override
-	public final void drawShape(Component component, Shading shading) {
+	public final void drawShape(FrameSource component, Shading shading) {
 		delegate.drawShape(component, shading);
 	}
 
 	@Override
-	public final void drawShape(Component component, ScalableBitmap texture, int color) {
+	public final void drawShape(FrameSource component, ScalableBitmap texture, int color) {
 		delegate.drawShape(component, texture, color);
 	}
 
@@ -167,8 +172,8 @@ public abstract class DelegatingPainter implements Graphics2 {
 	}
 
 	@Override
-	public final void fillRect(float x, float y, float width, float height, ScalableBitmap texture) {
-		delegate.fillRect(x, y, width, height, texture);
+	public final void drawLine(float x, float y, float width, float height, ScalableBitmap texture) {
+		delegate.drawLine(x, y, width, height, texture);
 	}
 
 	@Override

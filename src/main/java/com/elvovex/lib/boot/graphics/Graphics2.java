@@ -2,16 +2,16 @@ package com.elvovex.lib.boot.graphics;
 
 /**
  * Represents graphics and controls the rendering process. begin() is called at the
- * beginning of the rendering process and endFrame() when the rendering is finished.
+ * beginning of the rendering process.
  * 
  */
 public interface Graphics2 {
 
 	/**
-	 * Sets the current line width.
-	 * @param width the width in pixel.
+	 * Relative rotation of drawing around the origin; endRotate() reverts it.
+	 * @param angle the angle in radians.
 	 */
-	public void setLineWidth(float width);
+	public void rotate(float angle);
 	
 	/**
 	 * Relative translation of drawing.
@@ -20,22 +20,24 @@ public interface Graphics2 {
 	 */
 	public void translate(float x, float y);
 	
+
 	/**
-	 * Relative scaling of drawing.
-	 * @param scaleX the scaling of the drawing.
-	 * @param centerX the x coordinate at which to center the drawing.
-	 * @param centerY the y coordinate at which to center the drawing.
-	 */	
-	public void scale(float scaleX, float centerX, float centerY);
+	 * Relative rotation of drawing around the given center; endRotate() reverts it.
+	 * @param angle the angle in radians.
+	 * @param x the x coordinate of the center.
+	 * @param y the y coordinate of the center.
+	 */
+	public void rotate(float angle, float x, float y);
 	
+
 	/**
-	 * Draws a line from (x1, y1) to point (x2, y2) in the current color.
-	 * @param x1 the x start coordinate of this line.
-	 * @param y1 the y start coordinate of this line.
-	 * @param x2 the x end coordinate of this line.
-	 * @param y2 the y end coordinate of this line.
-	 */	
-	public void drawLine(float x1, float y1, float x2, float y2);
+	 * Limits drawing to the given region, intersected with the current clip; popClip() reverts it.
+	 * @param minX the left edge.
+	 * @param maxX the right edge.
+	 * @param minY the top edge.
+	 * @param maxY the bottom edge.
+	 */
+	public void pushClip(float minX, float maxX, float minY, float maxY);
 	
 	/**
 	 * Draws a line from (x1, y1) to point (x2, y2) in the color provided.
@@ -78,13 +80,13 @@ public interface Graphics2 {
 	 */
 	public void drawLine(float x1, float y1, float x2, float y2, ScalableBitmap pattern);
 
+
 	/**
-	 * Sets a specific font to be used for subsequent calls.
-	 * @param mode the font to set.
+	 * Sets the blend mode for subsequent calls; popPaint() reverts it.
+	 * @param mode the blend mode to set.
 	 */
-	public void setFont(BlendMode mode);	
-	
-	 /**
+	public void pushPaint(BlendMode mode);
+/**
 	 * Draws an image onto this graphics target.
 	 * @param image the image to draw.
 	 * @param x the x coordinate at which to start drawing.
@@ -183,19 +185,26 @@ public interface Graphics2 {
 	public void setArgb(int argb);
 
 	/**
-	 * Sets the gray at which to paint from now on, same as setGrayAlpha(gray, gray).
+	 * Sets the gray at which to paint from now on.
 	 * @param gray the gray should be from 0 for pure black to 1 for pure white.
-	 * @see setGrayAlpha
 	 */
 	public void setGray(float gray);
 	
+
 	/**
-	 * Sets the gray at which to paint from now on combined with the alpha.
-	 * @param gray the gray level from 0 for pure black to 1 for pure white.
-	 * @param alpha the alpha from 0 for pure invisible to 1 for pure opaque.
-	 * @see setArgb
+	 * Relative scaling of drawing; endScale() reverts it.
+	 * @param x the horizontal scaling.
+	 * @param y the vertical scaling.
 	 */
-	public void setGrayAlpha(float gray, float alpha);
+	public void scale(float x, float y);
+	/**
+	 * Relative scaling of drawing around the given center; endScale() reverts it.
+	 * @param x the horizontal scaling.
+	 * @param y the vertical scaling.
+	 * @param centerX the x coordinate of the center.
+	 * @param centerY the y coordinate of the center.
+	 */
+	public void scale(float x, float y, float centerX, float centerY);
 	
 	/**
 	 * Sets the color from the r, g, and b levels from 0 to 1.
@@ -240,12 +249,13 @@ public interface Graphics2 {
 	 */	
 	public void setTint(float tint);
 		
+
 	/**
-	 * Sets the tint together with the alpha.
-	 * @param tint the tint from 0 to 1.
-	 * @param alpha the alpha from 0 for pure transparent to 1 for pure opaque.
+	 * Relative shearing of drawing; endShear() reverts it.
+	 * @param x the horizontal shearing.
+	 * @param y the vertical shearing.
 	 */
-	public void setTintAlpha(float tint, float alpha);
+	public void shear(float x, float y);
 
 	/**
 	 * Fill the given rectangle from the (x,y) coordinates with the given with and height with tint.
@@ -271,15 +281,17 @@ public interface Graphics2 {
 	 */
 	public void begin();
 	
-	/**
-	 * Needs to be called at the completion of a frame.
-	 */
-	public void endFrame();
 
 	/**
-	 * Clears everything.
+	 * Reverts the last translate().
 	 */
-	public void clear();
+	public void endTranslate();
+
+
+	/**
+	 * Reverts the last rotate().
+	 */
+	public void endRotate();
 
 	/**
 	 * Pops from the color stack. This needs to be used after setArgb or setGray to revert to previous color.
@@ -287,24 +299,28 @@ public interface Graphics2 {
 	 */
 	public void popColor();
 
+
 	/**
-	 * Begins a batch of draw/fill/render calls.
+	 * Reverts the last pushPaint().
 	 */
-	public void beginBatch();
+	public void popPaint();
 	
-	/**
-	 * Ends a batch.
-	 */
-	public void endBatch();
 
 	/**
-	 * Saves the current state of the rendering pipeline.
+	 * Reverts the last pushClip().
 	 */
-	public void saveState();
+	public void popClip();
+
 
 	/**
-	 * Restores the last saved state of the rendering pipeline.
+	 * Reverts the last scale().
 	 */
-	public void restoreState();
+	public void endScale();
+
+
+	/**
+	 * Reverts the last shear().
+	 */
+	public void endShear();
 
 }

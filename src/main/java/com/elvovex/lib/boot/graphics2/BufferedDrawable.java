@@ -8,7 +8,6 @@ import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.boot.graphics.ScalableBitmap;
 import com.elvovex.lib.boot.graphics.Shading;
 import com.elvovex.lib.boot.graphics.Toggleable;
-import com.elvovex.lib.boot.core.graphics.memory.BytePool;
 
 /**
  * Drawable that owns a Renderer bound to its surface handle; drawing calls are forwarded to it and
@@ -16,20 +15,20 @@ import com.elvovex.lib.boot.core.graphics.memory.BytePool;
  */
 public class BufferedDrawable extends Drawable implements ImageSource {
 
-  BufferedDrawable(Surface s, int originX, int originY, int width, int height) {
+  BufferedDrawable(GlTexture s, int originX, int originY, int width, int height) {
     super(s, originX, originY, width, height);
     
     // create renderer for given surface
-    RenderBuffer buffer = new RenderBuffer(s.getHandle());
-    renderer = new Renderer(buffer);
+    RenderTarget buffer = new RenderTarget(s.getId());
+    renderer = new GlUtil(buffer);
     // Viewport spans the whole surface, not just this drawable's region, so origin offsets are
     // added by the caller.
-    renderer.setViewport(s.getWidth(), s.getHeight(), false);
+    renderer.setSize(s.getTextureWidth(), s.getTextureHeight(), false);
   }
   
   // ----- CONFIGURING RENDERER -----
 
-  private Renderer renderer;
+  private GlUtil renderer;
   
   /**
    * Four bytes, enough for one pixel in four-channel form.
@@ -56,13 +55,13 @@ public class BufferedDrawable extends Drawable implements ImageSource {
    */
   public void writePixels(int srcX, int srcY, int srcW, int srcH, byte[] bytes, int start, int lineStride) {
     // transfer data
-    renderer.flush();
+    renderer.bindAndFlush();
     // Offsets are relative to this drawable; the origin moves them into surface coordinates.
     int screenX = getOriginX() + srcX;
     int screenY = getOriginY() + srcY;
     // Flips y to bottom-up rows: with height 100, screenY 10 and srcH 20, the copy starts at row
     // 70. Queued renderer output was flushed first so the copy lands after it.
-    RenderBuffer.copyPixels(screenX, getHeight() - (screenY + srcH), srcW, srcH, bytes, start, lineStride, false);
+    renderer.getRenderTarget().drawBytes(screenX, getHeight() - (screenY + srcH), srcW, srcH, bytes, start, lineStride, false);
   }
   
   /**
@@ -109,24 +108,24 @@ public class BufferedDrawable extends Drawable implements ImageSource {
   }
   
   @Override
-  public final void endFrame() {
-    renderer.endFrame();
+  public final void endTranslate() {
+    renderer.endTranslate();
   }
   
   @Override
-  public final void setLineWidth(float LineWidth) {
-    renderer.setLineWidth(LineWidth);
+  public final void rotate(float angle) {
+    renderer.rotate(angle);
   }
 
   
   @Override
-  public final void scale(float sx, float sy, float sz) {
-    renderer.scale(sx, sy, sz);
+  public final void rotate(float angle, float x, float y) {
+    renderer.rotate(angle, x, y);
   }
   
   @Override
-  public final void clear() {
-    renderer.clear();
+  public final void endRotate() {
+    renderer.endRotate();
   }
   
   @Override
@@ -140,29 +139,34 @@ public class BufferedDrawable extends Drawable implements ImageSource {
   }
   
   @Override
-  public final void setGrayAlpha(float gray, float alpha) {
-    renderer.setGrayAlpha(gray, alpha);
+  public final void scale(float x, float y) {
+    renderer.scale(x, y);
+  }
+  
+  @Override
+  public final void scale(float x, float y, float centerX, float centerY) {
+    renderer.scale(x, y, centerX, centerY);
   }
 
   
   @Override
-  public final void drawLine(float x1, float y1, float x2, float y2) {
-    renderer.drawLine(x1, y1, x2, y2);
+  public final void pushClip(float minX, float maxX, float minY, float maxY) {
+    renderer.pushClip(minX, maxX, minY, maxY);
   }
   
   @Override
-  public final void saveState() {
-    renderer.saveState();
+  public final void endScale() {
+    renderer.endScale();
   }
   
   @Override
-  public final void setTintAlpha(float gray, float alpha) {
-    renderer.setTintAlpha(gray, alpha);
+  public final void shear(float x, float y) {
+    renderer.shear(x, y);
   }
   
   @Override
-  public final void restoreState() {
-    renderer.restoreState();
+  public final void endShear() {
+    renderer.endShear();
   }
   
   @Override
@@ -187,13 +191,13 @@ public class BufferedDrawable extends Drawable implements ImageSource {
   }
   
   @Override
-  public void setFont(BlendMode blendMode) {
-    renderer.setFont(blendMode);
+  public void pushPaint(BlendMode blendMode) {
+    renderer.pushPaint(blendMode);
   }
   
   @Override
-  public void beginBatch() {
-    renderer.beginBatch();
+  public void popPaint() {
+    renderer.popPaint();
   }
   
   @Override
@@ -203,8 +207,8 @@ public class BufferedDrawable extends Drawable implements ImageSource {
 
   
   @Override
-  public final void endBatch() {
-    renderer.endBatch();
+  public final void popClip() {
+    renderer.popClip();
   }
   
   @Override

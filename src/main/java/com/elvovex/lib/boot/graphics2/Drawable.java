@@ -4,11 +4,11 @@ import com.elvovex.lib.boot.graphics.AbstractScalable;
 import com.elvovex.lib.boot.graphics.Graphics2;
 
 /**
- * Rectangular region of a Surface with a reference count that starts at 1 for the creator.
+ * Rectangular region of a GlTexture with a reference count that starts at 1 for the creator.
  */
 public class Drawable extends AbstractScalable {
   
-  Surface surface;
+  GlTexture surface;
   int originX;
   int originY;
   protected int width;
@@ -16,7 +16,7 @@ public class Drawable extends AbstractScalable {
   
   protected int refCount;
   
-  Drawable(Surface s, int originX, int originY, int width, int height) {
+  Drawable(GlTexture s, int originX, int originY, int width, int height) {
     this.surface = s;
     this.originX = originX;
     this.originY = originY;
@@ -26,7 +26,7 @@ public class Drawable extends AbstractScalable {
     this.refCount = 1;
   }
 
-  public Surface getSurface() {
+  public GlTexture getSurface() {
     return surface;
   }
   
@@ -70,8 +70,8 @@ public class Drawable extends AbstractScalable {
     refCount--;
     if (refCount == 0) {
       // make sure all that is there is gone
-      ImageFactory.surface.flush();
-      surface.release();
+      ImageFactory.resources.bindAndFlush();
+      surface.dispose();
     }
   }
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.graphics2;
 
+import com.elvovex.lib.boot.log.Log2;
 import static com.badlogic.gdx.graphics.GL20.GL_STATIC_DRAW;
 
 import com.elvovex.lib.boot.gl.api.GlApi;
@@ -56,7 +57,7 @@ final class GlBuffer {
     // Unbinding stops later buffer calls from changing this buffer by accident.
     gl.bindBuffer(target, 0); // default back to zero (not the object)
     
-    DebugLog.log("GLES20Buffer(...)");
+    Log2.debug("GLES20Buffer(...)");
   }
 
   /** Returns the data unless the buffer is static. */
@@ -74,7 +75,7 @@ final class GlBuffer {
   public final void updateSubData(int offset, int size) {
     // The upload reads from the kept data buffer, so that buffer must stay alive while the object
     // exists.
-    ImageFactory.gl.uploadBuffer(target, offset, size, data);
+    ImageFactory.gl.bufferSubData(target, offset, size, data);
   }
 
   /** Ends working with the buffer system and disposes resources. */
@@ -90,7 +91,7 @@ final class GlBuffer {
     gl.deleteBuffers(1, handle);
     this.handle = 0;
     
-    DebugLog.log("GLES20Buffer.end(...)");
+    Log2.debug("GLES20Buffer.end(...)");
   }
 
 }

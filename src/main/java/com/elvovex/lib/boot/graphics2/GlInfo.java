@@ -13,7 +13,7 @@ import java.nio.IntBuffer;
  * Instance that holds OpenGL information.
  * 
  */
-final class GlInfo {
+public final class GlInfo {
 	
 	/**
 	 * Shared instance; stays null until describe() first succeeds in building one.
@@ -76,13 +76,13 @@ final class GlInfo {
 		} else {
 			// Inline mode puts every extension on one comma-separated line; otherwise each goes on
 			// its own line, indented four spaces past the block indent.
-			if (Services.getScreen().getSettings().isInline()) {
+			if (Services.getScreen().getSettings().isDebug()) {
 				extensions.append("EXTENSIONS = ");
 			} else {
 				extensions.append("EXTENSIONS:\n");
 			}
 			for (int i=0; i<gl.getExtensions().length; i++) {
-				if (Services.getScreen().getSettings().isInline()) {
+				if (Services.getScreen().getSettings().isDebug()) {
 					extensions.append(gl.getExtensions()[i]);
 					// The last entry ends the line instead of adding a trailing comma, so ["A",
 					// "B"] becomes "A, B\n".
@@ -127,12 +127,12 @@ final class GlInfo {
 		GlApi g = ImageFactory.gl;
 				
 		// values
-		vendor = g.getShaderInfoLog(GL20.GL_VENDOR);
-		renderer = g.getShaderInfoLog(GL20.GL_RENDERER);
-		version = g.getShaderInfoLog(GL20.GL_VERSION);
-		shadingLanguageVersion = g.getShaderInfoLog(GL20.GL_SHADING_LANGUAGE_VERSION);
+		vendor = g.getString(GL20.GL_VENDOR);
+		renderer = g.getString(GL20.GL_RENDERER);
+		version = g.getString(GL20.GL_VERSION);
+		shadingLanguageVersion = g.getString(GL20.GL_SHADING_LANGUAGE_VERSION);
 		// Splits on single spaces only; consecutive spaces produce empty entries.
-		extensions = g.getShaderInfoLog(GL20.GL_EXTENSIONS).split(" ");
+		extensions = g.getString(GL20.GL_EXTENSIONS).split(" ");
 		
 	    // Direct native-order buffer of 16 ints, reused for each query; viewport dims read two
 	    // entries and the others read only the first.
@@ -141,17 +141,17 @@ final class GlInfo {
 	    // max texture size
 	    iresult.clear();
 	    // Each query is preceded by clear() so reads start at index 0 with full capacity.
-	    g.deleteBuffers(GL20.GL_MAX_TEXTURE_SIZE, iresult);
+	    g.getIntegerv(GL20.GL_MAX_TEXTURE_SIZE, iresult);
 	    maxTextureSize = iresult.get(0);
 		
 	    // max cube map texture size
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_MAX_CUBE_MAP_TEXTURE_SIZE, iresult);
+	    g.getIntegerv(GL20.GL_MAX_CUBE_MAP_TEXTURE_SIZE, iresult);
 	    maxCubeMapTextureSize = iresult.get(0);
 		
 	    // max viewport
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_MAX_VIEWPORT_DIMS, iresult);
+	    g.getIntegerv(GL20.GL_MAX_VIEWPORT_DIMS, iresult);
 	    // Always two entries, which describe() reads as width x height.
 	    maxViewportDims = new int[2];
 	    maxViewportDims[0] = iresult.get(0);
@@ -159,37 +159,37 @@ final class GlInfo {
 		
 	    // sample buffers
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_SAMPLE_BUFFERS, iresult);
+	    g.getIntegerv(GL20.GL_SAMPLE_BUFFERS, iresult);
 	    sampleBuffers = iresult.get(0);
 		
 	    // samples
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_SAMPLES, iresult);
+	    g.getIntegerv(GL20.GL_SAMPLES, iresult);
 	    samples = iresult.get(0);
 		
 	    // compressed texture formats
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_NUM_COMPRESSED_TEXTURE_FORMATS, iresult);
+	    g.getIntegerv(GL20.GL_NUM_COMPRESSED_TEXTURE_FORMATS, iresult);
 	    numCompressedTextureFormats = iresult.get(0);
 		
 	    // max vertex attribs
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_MAX_VERTEX_ATTRIBS, iresult);
+	    g.getIntegerv(GL20.GL_MAX_VERTEX_ATTRIBS, iresult);
 	    maxVertexAttribs = iresult.get(0);
 		
 	    // max combined texture image units
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_MAX_COMBINED_TEXTURE_IMAGE_UNITS, iresult);
+	    g.getIntegerv(GL20.GL_MAX_COMBINED_TEXTURE_IMAGE_UNITS, iresult);
 	    maxCombinedTextureImageUnits = iresult.get(0);
 		
 	    // max vertex texture image units
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_MAX_VERTEX_TEXTURE_IMAGE_UNITS, iresult);
+	    g.getIntegerv(GL20.GL_MAX_VERTEX_TEXTURE_IMAGE_UNITS, iresult);
 	    maxVertexTextureImageUnits = iresult.get(0);
 		
 	    // max texture image units
 	    iresult.clear();
-	    g.deleteBuffers(GL20.GL_MAX_TEXTURE_IMAGE_UNITS, iresult);
+	    g.getIntegerv(GL20.GL_MAX_TEXTURE_IMAGE_UNITS, iresult);
 	    maxTextureImageUnits = iresult.get(0);
 	}
 	

@@ -35,16 +35,16 @@ public final class GlScaledContext extends GlUtil implements TimedMedia {
 		// Millis is truncated, so 1.9996 seconds gives 1999.
 		this.millis = (long)(1000 * seconds);
 		
-		refresh(); 
+		reset(); 
 	}
 
 	public void setBlindnessFilter(ColorBlindness filter) {
 		this.pendingFilter = filter;
-		ensureContext();
+		bindAndFlush();
 		
 		try {
 			// apply filter now
-			applyFilter(this.filter, this.pendingFilter);
+			setupShader(this.filter, this.pendingFilter);
 			
 		} catch (Exception e) {
 			Log2.error("Error setting blindness filer \"" + filter + "\".", e);
@@ -53,10 +53,10 @@ public final class GlScaledContext extends GlUtil implements TimedMedia {
 	
 	public void renderPixels(int x, int y, int width, int height, byte[] pixels, int offset, int length) {
 		// make sure our context is bound and active
-		ensureContext();
+		bindAndFlush();
 		
 		// render pixel map (y flipped to bottom-up)
-		surface.drawBytes(x, getHeight() - (y + height), width, height, pixels, offset, length, true);
+		getRenderTarget().drawBytes(x, getHeight() - (y + height), width, height, pixels, offset, length, true);
 	}
 
 	public final void resize(int w, int h, int scaledWidth, int scaledHeight) {
@@ -80,7 +80,7 @@ public final class GlScaledContext extends GlUtil implements TimedMedia {
 			// no power-of-two padding.
 			scaledTexture = new GlTexture(GL20.GL_RGBA, scaledWidth, scaledHeight, null, GL20.GL_CLAMP_TO_EDGE, GL20.GL_CLAMP_TO_EDGE, GL20.GL_LINEAR, GL20.GL_LINEAR);
 			// swap to new surface 
-			setSurface(new ScaledSurface(scaledTexture.getId()));
+			setRenderTarget(new RenderTarget(scaledTexture.getId()));
 			Log2.debug("Context Scaling: artificially scaled to " + scaledWidth + "x" + scaledHeight + " from screen/window size " + w + "x" + h + ".");
 		}
 			
@@ -89,23 +89,23 @@ public final class GlScaledContext extends GlUtil implements TimedMedia {
 	}
 
 	@Override
-	public void refresh() {
-		super.refresh();
+	public void reset() {
+		super.reset();
 		
 		if (scaledContext != null) {
-			scaledContext.refresh();
+			scaledContext.reset();
 		}
 	}
 
 	public void drawScaled() {
 		// make sure our context is bound
-		super.ensureContext();
+		super.bindAndFlush();
 		
 		if (scaledContext != null) {
 			// Draws the scaled texture across the whole viewport (corners -1 to 1), then switches
 			// to the screen context.
-			scaledContext.drawTexture(scaledTexture, -1.0f,-1.0f, 1.0f,-1.0f, 1.0f,1.0f, -1.0f,1.0f, 0.0f,0.0f, getWidth(), getHeight(), -1);
-			scaledContext.ensureContext();
+			scaledContext.drawTexturedQuadUV(scaledTexture, -1.0f,-1.0f, 1.0f,-1.0f, 1.0f,1.0f, -1.0f,1.0f, 0.0f,0.0f, getWidth(), getHeight(), -1);
+			scaledContext.bindAndFlush();
 		}
 	}
 	
@@ -120,8 +120,8 @@ public final class GlScaledContext extends GlUtil implements TimedMedia {
 			scaledContext.dispose();
 			scaledContext = null;
 			// dispose surface and texture, clear scaled surface
-			getSurface().dispose();
-			setSurface((ScaledSurface)null);
+			getRenderTarget().release();
+			setRenderTarget(null);
 			scaledTexture.dispose();
 			scaledTexture = null;
 		}

@@ -55,7 +55,7 @@ public final class GlTexture {
 		// get a free texture id
 	    IntBuffer result = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
 	    // The returned integer is taken as this texture's id.
-	    g.getIntegerv(1, result);
+	    g.genTextures(1, result);
 	    this.id = result.get(0);
 	    
 	    // prepare texture
@@ -64,14 +64,14 @@ public final class GlTexture {
 	    	g.enable(GL20.GL_TEXTURE_2D);
 	    }
 	    g.activeTexture(GL20.GL_TEXTURE0);
-	    g.pixelStore(GL20.GL_TEXTURE_2D, id);
+	    g.bindTexture(GL20.GL_TEXTURE_2D, id);
 	    g.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, wrapS);
 	    g.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, wrapT);
 	    g.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, minFilter);
 	    g.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, magFilter);
 	    // Byte alignment of 1 lets rows of any width be packed without padding.
-	    g.blendEquation(GL20.GL_PACK_ALIGNMENT, 1);
-	    g.blendEquation(GL20.GL_UNPACK_ALIGNMENT, 1);
+	    g.pixelStorei(GL20.GL_PACK_ALIGNMENT, 1);
+	    g.pixelStorei(GL20.GL_UNPACK_ALIGNMENT, 1);
 	    
 	    // upload
 	    if ((width == textureWidth) && (height == textureHeight)) {
@@ -94,12 +94,12 @@ public final class GlTexture {
 	    // Upload completes and the texture is unbound before the constructor returns, leaving no
 	    // binding behind.
 	    g.finish();
-	    g.pixelStore(GL20.GL_TEXTURE_2D, 0);  // unbind
+	    g.bindTexture(GL20.GL_TEXTURE_2D, 0);  // unbind
 	    
 	    // track in list of live textures
 	    allTextures.add(this);
 	    Log2.debug("Texture/NEW: id=" + this.id + ", content=" + contentWidth + "x" + contentHeight + ", texture=" + textureWidth + "x" + textureHeight);    
-	    DebugLog.log("GLES20Texture(...)");
+	    Log2.debug("GLES20Texture(...)");
 	}
 	
     final int getId() {
@@ -115,7 +115,7 @@ public final class GlTexture {
 	}
 	    
 	public void bind() {
-		ImageFactory.gl.pixelStore(GL20.GL_TEXTURE_2D, id);
+		ImageFactory.gl.bindTexture(GL20.GL_TEXTURE_2D, id);
 	}
 	
 	public void dispose() {
@@ -128,13 +128,13 @@ public final class GlTexture {
 		result.put(id);
 		result.flip();
 		// Unbinds first so a deleted id is not left bound.
-		g.pixelStore(GL20.GL_TEXTURE_2D, 0);
-		g.genBuffers(1, result);
+		g.bindTexture(GL20.GL_TEXTURE_2D, 0);
+		g.deleteTextures(1, result);
 		
 		// remove from list of live textures
 		allTextures.remove(this);
 		Log2.debug("Texture/DEL: id=" + this.id + ", content=" + contentWidth + "x" + contentHeight + ", texture=" + textureWidth + "x" + textureHeight);
-		DebugLog.log("GLES20Texture.dispose(...)");
+		Log2.debug("GLES20Texture.dispose(...)");
 	}
 
 }

@@ -40,20 +40,20 @@ public class GlTextureCache extends AtlasPage {
 			atlas = ImageFactory.createEmptyTexture(getWidth(), getHeight(), getScaleMode());
 			
 		} else {
-			atlas.setBounds(x, x + objwidth, y, y + objheight);
+			atlas.pushClip(x, x + objwidth, y, y + objheight);
 			atlas.begin();
-			atlas.end();
+			atlas.popClip();
 		}
 		
 		// A Scalable source is drawn and then released, so the cache takes over its reference;
 		// other objects are wrapped in a temporary region that is released after drawing.
 		if (obj instanceof Scalable) {
-			atlas.drawRegion((Scalable)obj, x, y, objx, objy);			
+			atlas.drawImage((Scalable)obj, x, y, objx, objy);			
 			((Scalable)obj).release();
 			
 		} else {
 			Drawable graphics = ImageFactory.createRegion(objx, objy, obj, getScaleMode(), null, false);
-			atlas.drawRegion(graphics, x, y, objx, objy);
+			atlas.drawImage(graphics, x, y, objx, objy);
 			graphics.release();
 		}
 		
@@ -86,7 +86,7 @@ public class GlTextureCache extends AtlasPage {
 			Drawable g = (Drawable)old[i]; 
 			int x = xs[i];
 			int y = ys[i];
-			temp.draw(g, x, y);
+			temp.drawImage(g, x, y);
 			// associate with new atlas
 			g.surface = temp.getSurface();
 			g.originX = x;

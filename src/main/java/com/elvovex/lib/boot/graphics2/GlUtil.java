@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.graphics2;
 
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.display.ColorBlindness;
 import com.elvovex.lib.boot.graphics.AbstractPainter;
 import com.elvovex.lib.boot.graphics.BlendMode;
@@ -199,7 +200,7 @@ public class GlUtil extends AbstractPainter {
 			
 		}
 		
-		DebugLog.log("ImplSurfaceGLES20.ini(...)");
+		Log2.debug("ImplSurfaceGLES20.ini(...)");
 	}
 	
 	/**
@@ -374,7 +375,7 @@ public class GlUtil extends AbstractPainter {
 		shaderProgram.dispose();
 		shaderProgram = null;
 
-		DebugLog.log("ImplSurfaceGLES20.del(...)");
+		Log2.debug("ImplSurfaceGLES20.del(...)");
 	}
 
 	protected RenderTarget getRenderTarget() {
@@ -401,7 +402,7 @@ public class GlUtil extends AbstractPainter {
 	 * The vertex shader passes a_position through unchanged, so coordinates must arrive in the
 	 * -1..1 clip range. A factor of 2/width spans the surface over that range, e.g. 0.0025 per
 	 * pixel at width 800. Passing original as true picks the negative vertical factor, flipping y
-	 * compared with false. saveState and endFrame run first only when the surface was sized
+	 * compared with false. endScale and endTranslate run first only when the surface was sized
 	 * before.
 	 */
 	protected final void setSize(int width, int height, boolean original) {
@@ -409,12 +410,12 @@ public class GlUtil extends AbstractPainter {
 		this.height = height;
 	
 		if (initialized) {
-			saveState();
-			endFrame();
+			endScale();
+			endTranslate();
 		}
 		
 		// set up 0,0 - w,h area
-		setGrayAlpha(2f / width, original ? -2f / height : +2f / height);
+		scale(2f / width, original ? -2f / height : +2f / height);
 		translate(-width/2f, -height/2f);
 		
 		initialized = true;
@@ -592,7 +593,7 @@ public class GlUtil extends AbstractPainter {
 	}
 	
 	@Override
-	public final void clear2() {
+	public final void flush() {
 		bindAndFlush();
 		ImageFactory.gl.clear(GL_COLOR_BUFFER_BIT);
 	}
@@ -644,7 +645,7 @@ public class GlUtil extends AbstractPainter {
 	 * ordered min to max for the reject test.
 	 */
 	@Override
-	public final void fillQuad(float left, float top, float x2, float y2, float right, float bottom, float x4, float y4) {
+	public final void applyClip(float left, float top, float x2, float y2, float right, float bottom, float x4, float y4) {
 		// move on
 		bindAndFlush();
 		
@@ -681,7 +682,7 @@ public class GlUtil extends AbstractPainter {
 	}
 
 	@Override
-	public final void resetTransform() {
+	public final void resetClip() {
 		// move on
 		bindAndFlush();
 		
@@ -723,7 +724,7 @@ public class GlUtil extends AbstractPainter {
 		localVertexData[this.vertexCount++] = 4;
 		// Colors are packed per vertex here without touching lastColor, so the cached packedColorA
 		// and packedColorB stay valid for the other draw calls.
-		int color = packColor(shader.getColor(sx1, sy1));
+		int color = blendColor(shader.getColor(sx1, sy1));
 		if (ImageFactory.premultiplied) {
 			// we can never get to alpha = 0, but we need to
 			// keep blending in mind: if alpha is 0, nothing gets drawn in any mode
@@ -739,7 +740,7 @@ public class GlUtil extends AbstractPainter {
 		localVertexData[this.vertexCount++] = y2;
 		localVertexData[this.vertexCount++] = 8;
 		localVertexData[this.vertexCount++] = 4;
-		color = packColor(shader.getColor(sx2, sy2));
+		color = blendColor(shader.getColor(sx2, sy2));
 		if (ImageFactory.premultiplied) {
 			// we can never get to alpha = 0, but we need to
 			// keep blending in mind: if alpha is 0, nothing gets drawn in any mode
@@ -755,7 +756,7 @@ public class GlUtil extends AbstractPainter {
 		localVertexData[this.vertexCount++] = y3;
 		localVertexData[this.vertexCount++] = 8;
 		localVertexData[this.vertexCount++] = 8;
-		color = packColor(shader.getColor(sx3, sy3));
+		color = blendColor(shader.getColor(sx3, sy3));
 		if (ImageFactory.premultiplied) {
 			// we can never get to alpha = 0, but we need to
 			// keep blending in mind: if alpha is 0, nothing gets drawn in any mode
@@ -874,7 +875,7 @@ public class GlUtil extends AbstractPainter {
 	 * corner order as the vertices; GL interpolates colors between them.
 	 */
 	@Override
-	public final void strokeQuadStyled(float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, float sx, float sy, float sw, float sh, Shading style) {
+	public final void fillQuadStyled(float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, float sx, float sy, float sw, float sh, Shading style) {
 		// check bounds (cannot be fully visible)
 		if (scissorEnabled && ((y1 < clipMinY) && (y2 < clipMinY) && (y3 < clipMinY) && (y4 < clipMinY) || (y1 > clipMaxY) && (y2 > clipMaxY) && (y3 > clipMaxY) && (y4 > clipMaxY) || (x1 < clipMinX) && (x2 < clipMinX) && (x3 < clipMinX) && (x4 < clipMinX) || (x1 > clipMaxX) && (x2 > clipMaxX) && (x3 > clipMaxX) && (x4 > clipMaxX))) {
 			return;
@@ -896,7 +897,7 @@ public class GlUtil extends AbstractPainter {
 		localVertexData[this.vertexCount++] = y1;
 		localVertexData[this.vertexCount++] = 4;
 		localVertexData[this.vertexCount++] = 4;
-		int color = packColor(shader.getColor(sx, sy));
+		int color = blendColor(shader.getColor(sx, sy));
 		if (ImageFactory.premultiplied) {
 			// we can never get to alpha = 0, but we need to
 			// keep blending in mind: if alpha is 0, nothing gets drawn in any mode
@@ -912,7 +913,7 @@ public class GlUtil extends AbstractPainter {
 		localVertexData[this.vertexCount++] = y2;
 		localVertexData[this.vertexCount++] = 8;
 		localVertexData[this.vertexCount++] = 4;
-		color = packColor(shader.getColor(sx2, sy));
+		color = blendColor(shader.getColor(sx2, sy));
 		if (ImageFactory.premultiplied) {
 			// we can never get to alpha = 0, but we need to
 			// keep blending in mind: if alpha is 0, nothing gets drawn in any mode
@@ -928,7 +929,7 @@ public class GlUtil extends AbstractPainter {
 		localVertexData[this.vertexCount++] = y3;
 		localVertexData[this.vertexCount++] = 8;
 		localVertexData[this.vertexCount++] = 8;
-		color = packColor(shader.getColor(sx2, sy2));
+		color = blendColor(shader.getColor(sx2, sy2));
 		if (ImageFactory.premultiplied) {
 			// we can never get to alpha = 0, but we need to
 			// keep blending in mind: if alpha is 0, nothing gets drawn in any mode
@@ -944,7 +945,7 @@ public class GlUtil extends AbstractPainter {
 		localVertexData[this.vertexCount++] = y4;
 		localVertexData[this.vertexCount++] = 4;
 		localVertexData[this.vertexCount++] = 8;
-		color = packColor(shader.getColor(sx, sy2));
+		color = blendColor(shader.getColor(sx, sy2));
 		if (ImageFactory.premultiplied) {
 			// we can never get to alpha = 0, but we need to
 			// keep blending in mind: if alpha is 0, nothing gets drawn in any mode
@@ -958,7 +959,7 @@ public class GlUtil extends AbstractPainter {
 	}
 	
 	@Override
-	public final void drawTexturedTriangle(Scalable sprite, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, float u, float v, float du, float dv, int color) {
+	public final void fillTexturedQuad(Scalable sprite, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, float u, float v, float du, float dv, int color) {
 		final Drawable d = (Drawable)sprite;
 
 		// draw quad

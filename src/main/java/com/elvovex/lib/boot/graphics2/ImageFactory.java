@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.graphics2;
 
+import com.elvovex.lib.boot.log.Log2;
 import static com.badlogic.gdx.graphics.GL20.GL_BLEND;
 import static com.badlogic.gdx.graphics.GL20.GL_CLAMP_TO_EDGE;
 import static com.badlogic.gdx.graphics.GL20.GL_CULL_FACE;
@@ -85,18 +86,18 @@ public final class ImageFactory {
     final GlApi gl = ImageFactory.gl;
     // setup transparency (for transparency colors to work right)
     setBlend();
-    gl.setClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-    gl.setLineWidth(1.0f);
+    gl.clearColor(0.0f, 0.0f, 0.0f, 0.0f);
+    gl.lineWidth(1.0f);
     // set defaults GL states
     gl.depthFunc(GL_LEQUAL);
     // The depth test is disabled and depth writes are off, so drawing order alone decides overlap.
-    gl.setDepthMask(false);
+    gl.depthMask(false);
     gl.disable(GL_DEPTH_TEST);
     gl.disable(GL_STENCIL_TEST);
     gl.disable(GL_DITHER);
     gl.disable(GL_CULL_FACE);
-    DebugLog.log("DirectGLES20.ini(...)");
-    GlUtil.setBudget(budget);
+    Log2.debug("DirectGLES20.ini(...)");
+    GlUtil.initBuffers(budget);
     resources = new GlScaledContext();
   }
 
@@ -119,7 +120,7 @@ public final class ImageFactory {
     // set, and gl is cleared last.
     resources.dispose();
     resources = null;
-    GlUtil.release();
+    GlUtil.releaseBuffers();
     whiteTexture.dispose();
     whiteTexture = null;
     gl = null;
@@ -161,7 +162,7 @@ public final class ImageFactory {
 
   /** Logs a message to the debug console. */
   public static void log(String msg) {
-    DebugLog.log(msg);
+    Log2.debug(msg);
   }
   
   /** Creates a Texture to receive later pixel data. */
@@ -171,7 +172,7 @@ public final class ImageFactory {
 
   /** Disposes the given Source, a Texture to receive later pixel data. */
   public static void disposeSource(GlTextureManager texture) {
-    texture.dispose();
+    texture.close();
   }
 
   public static String describeError(int error) {
@@ -301,7 +302,7 @@ public final class ImageFactory {
     // A texture without initial pixels has undefined contents until it is cleared.
     if (pixels == null) {
       // clear the texture when no pixel data was given
-      drawable.clear();
+      drawable.begin();
     }
     return drawable;
   }
@@ -320,7 +321,7 @@ public final class ImageFactory {
     final SimpleBufferedDrawable drawable = new SimpleBufferedDrawable(createTexture(w, h, pixels, scale, GL_REPEAT, premultiplied), 0, 0, w, h);
     if (pixels == null) {
       // clear the texture when no pixel data was given
-      drawable.clear();
+      drawable.begin();
     }
     return drawable;
   }

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.graphics.GraphicsTarget;
  */
 public final class SimpleBufferedDrawable extends BufferedDrawable implements GraphicsTarget {
   
-  SimpleBufferedDrawable(Surface s, int originX, int originY, int width, int height) {
+  SimpleBufferedDrawable(GlTexture s, int originX, int originY, int width, int height) {
     super(s, originX, originY, width, height);
   }
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.graphics.ScalableBitmap;
  */
 public final class SimpleDrawable extends Drawable implements ScalableBitmap {
   
-  SimpleDrawable(Surface s, int originX, int originY, int width, int height) {
+  SimpleDrawable(GlTexture s, int originX, int originY, int width, int height) {
     super(s, originX, originY, width, height);
   }
 

@@ -9,19 +9,19 @@ import com.elvovex.lib.a.task.TaskException;
 public interface Node extends Item, Writable, Comparable {
 
 	/** Move the handle to location/parent. */
-	public void moveTo(Node parent)throws TaskException;
+	public void moveTo(Handle parent)throws TaskException;
 	
 	/** File size. */
 	public long getSize();
 	
-	/** True if the node is open. */
-	public boolean isOpen();
+	/** True if the node exists. */
+	public boolean exists();
 	
-	/** Opens the node. */
-	public void open() throws TaskException;
+	/** Creates the node and its parent folders. */
+	public void createDirectories() throws TaskException;
 	
-	/** Closes the node. */
-	public void close() throws TaskException;
+	/** Deletes the node. */
+	public void delete() throws TaskException;
 
 	/** Returns the parent node. */
 	public Node getParent();

@@ -7,13 +7,13 @@ import java.util.List;
  * Abstract basic implementation of a generic pointer widget in a graphical user interface.
  *  
  */
-public abstract class AbstractPointer implements Pointer, Component {
+public abstract class AbstractPointer implements ResourceLoader, Component {
   
   /** The string to be used for GUI's. */
   @Override
-  public final Label getLabel() {
+  public final InputLabel getLabel() {
     // Final so every pointer reports the shared Pointer label.
-    return LABEL;
+    return defaultLabel;
   }
   
   protected AbstractPointer() {

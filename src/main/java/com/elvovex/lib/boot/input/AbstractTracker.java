@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Abstract implementation for the Tracker interface.
  */
-public abstract class AbstractTracker implements Updatable, Tracker {
+public abstract class AbstractTracker implements Updatable, Named {
 
 	
 	// attributes
@@ -17,9 +17,9 @@ public abstract class AbstractTracker implements Updatable, Tracker {
 	// implementation
 	
 	@Override
-	public final InputLabel getName() {
+	public final InputLabel getLabel() {
 		// Same label for every tracker; final so subclasses cannot change it.
-		return Tracker.label;
+		return Named.defaultLabel;
 	}
 	
 	

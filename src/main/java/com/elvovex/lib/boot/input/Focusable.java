@@ -8,6 +8,6 @@ public interface Focusable {
   /**
    * Label shown for this device.
    */
-  public Label getLabel();
+  public InputLabel getLabel();
 
 }

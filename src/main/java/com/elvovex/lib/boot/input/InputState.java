@@ -8,7 +8,7 @@ public interface InputState {
   /**
    * Shared default state instance.
    */
-  InputState NONE = new DefaultInputState();
+  InputState NONE = new KeyStateTracker();
 
   /** Returns TRUE if SHIFT key is currently pressed. */
   boolean isShift();

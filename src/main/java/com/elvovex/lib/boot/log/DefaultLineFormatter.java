@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.log;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Formats the message in a line with timestamp and level and adding the stack trace
@@ -19,7 +19,7 @@ public final class DefaultLineFormatter implements LineFormatter {
 		String timestamp;
 		// Without a platform the timestamp is left empty, so logging still works before startup.
 		if (Services.getPlatform() != null) {
-			timestamp = Timestamp.now().formatUtc("UTC {yyyy}-{MM}-{dd} {hh}:{mm}:{ss}");
+			timestamp = Time.now().formatUtc("UTC {yyyy}-{MM}-{dd} {hh}:{mm}:{ss}");
 		} else {
 			timestamp = "";
 		}

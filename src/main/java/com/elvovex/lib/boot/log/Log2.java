@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.PlatformCategory;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Class provides logging functionality.
@@ -31,7 +31,7 @@ public final class Log2 {
 		FileLogger fileLogger = null;
         
         // determine file logger
-		if (Services.getScreen().getDevice().getCategory() == PlatformCategory.DESKTOP) {
+		if (Services.getScreen().getPlatform().getCategory() == PlatformCategory.DESKTOP) {
 			try {				
 				Handle file;
 				if (reuseLogFile) {
@@ -39,9 +39,9 @@ public final class Log2 {
 				} else {
 					// A per-run file name built from local time, so separate runs do not overwrite
 					// each other.
-					String map = "_d" + Timestamp.now().formatLocal("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
-					file = Services.getCatalog().getLocalFile("log/log" + map + ".log");
-					file.create();
+					String map = "_d" + Time.now().formatLocal("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
+					file = Services.getCatalog().getFile("log/log" + map + ".log");
+					file.createDirectories();
 				}
 				
 				fileLogger = new FileLogger(file);
@@ -53,13 +53,13 @@ public final class Log2 {
 		}
 		
 		// determine size of memory logger
-		int size = Services.getScreen().getDevice().getCategory() == PlatformCategory.DESKTOP ? (Services.getScreen().getOptions().isDebug() ? 2 : 1) : 0;
+		int size = Services.getScreen().getPlatform().getCategory() == PlatformCategory.DESKTOP ? (Services.getScreen().getSettings().isDebug() ? 2 : 1) : 0;
         // Size 0 off desktop gives a memory logger that keeps nothing. On desktop it keeps 2000
         // first and 5000 latest lines, or 4000 and 10000 in debug mode.
         MemoryLoggerHolder.set(new MemoryLogger(size * 2000, size * 5000));
 		
 		// construct logging pipeline...
-		BaseLogger memoryLogger = new LevelFilterLogger(MemoryLoggerHolder.get(), Services.getScreen().isDevelopment() ? Level.D : Level.I);  // debug level on development (test) only
+		BaseLogger memoryLogger = new LevelFilterLogger(MemoryLoggerHolder.get(), Services.getScreen().getSettings().isDebug() ? Level.D : Level.I);  // debug level on development (test) only
 		
 		Logger logger = null;
 		if (fileLogger != null) {
@@ -70,7 +70,7 @@ public final class Log2 {
 		
 		// The rate counter is installed only in debug mode, so LogRateCounterHolder stays unset
 		// otherwise.
-		if (Services.getScreen().getOptions().isDebug()) {
+		if (Services.getScreen().getSettings().isDebug()) {
 			// count warnings and errors
 			LogRateCounterHolder.set(new LogRateCounter());
 			Logger rateLogger = new LevelFilterLogger(LogRateCounterHolder.get());

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.log;
 
-import com.elvovex.lib.core.io.util.RingBuffer;
+import com.elvovex.lib.properties.RingBuffer;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -4,7 +4,6 @@ import com.elvovex.lib.boot.audio.Releasable;
 import com.elvovex.lib.boot.capture.Screen;
 import com.elvovex.lib.boot.audio.AudioMixer;
 import com.elvovex.lib.boot.billing.CashierListener;
-import com.elvovex.lib.boot.core.billing.cashier.Cashier;
 import com.elvovex.lib.boot.config.Configuration;
 import com.elvovex.lib.boot.config.Environment;
 import com.elvovex.lib.boot.config.Identity;
@@ -26,9 +25,10 @@ import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.HandleType;
 import com.elvovex.lib.boot.app.device.Described;
-import com.elvovex.lib.boot.app.device.Label;
+import com.elvovex.lib.boot.input.InputLabel;
 import com.elvovex.lib.boot.input.Keyboard;
-import com.elvovex.lib.boot.core.ui.input.Named;
+import com.elvovex.lib.boot.log.Logger;
+import com.elvovex.lib.boot.input.Named;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.math.random.RandomSource;
 
@@ -38,9 +38,9 @@ import com.elvovex.lib.math.random.RandomSource;
  */
 public interface LookAndFeel {
 
-    Screen getScreen();
+    Logger getRenderer();
 
-    Screen getMainScreen();
+    Screen getBounds();
 
     String getName();
 
@@ -62,7 +62,7 @@ public interface LookAndFeel {
 
     CashierListener[] getComponents();
 
-    Cashier getCashier();
+    AudioMixer getWindowStyle();
 
     boolean isPressed();
 
@@ -70,7 +70,7 @@ public interface LookAndFeel {
 
     void close();
 
-    Described createWindow(Label context);
+    Described createWindow(InputLabel context);
 
     /**
      * Weight comes before style here, and both are plain ints, so the compiler cannot catch the
@@ -104,34 +104,29 @@ public interface LookAndFeel {
 
     void setDelay(long ms);
 
-    void paint(Listener listener, Data data);
+    void paintComponent(Callback callback, Data data);
+
+    void paintBorder(Callback callback, Data data, Releasable resource);
+
+    void paintIcon(Callback callback, Data data, ScaleMode mode);
+
+    void addListener(Listener listener);
+
+    void addEvent(Timed handler);
 
     /**
-     * The two three-argument paint overloads differ only in the type of the third parameter. A
-     * bare null literal there is ambiguous between Releasable and ScaleMode and needs a cast to
-     * compile.
-     */
-    void paint(Listener listener, Data data, Releasable resource);
-
-    void paint(Listener listener, Data data, ScaleMode mode);
-
-    void addEvent(Callback timed);
-
-    void addHandler(Timed handler);
-
-    /**
-     * The two-argument form of addHandler adds a Priority. removeHandler takes only the handler,
-     * so a caller cannot name the priority it was added with when removing it.
+     * The two-argument form adds a Priority. removeEvent takes only the handler, so a caller cannot
+     * name the priority it was added with when removing it.
      */
     void addHandler(Timed handler, Priority priority);
 
-    void addFont(SpriteSheet font);
+    void setLayer(SpriteSheet font);
 
     /**
      * All four parameters share one type, so the compiler cannot catch Bitmaps passed in the wrong
      * order.
      */
-    void setBitmaps(Bitmap first, Bitmap second, Bitmap third, Bitmap fourth);
+    void setColors(Bitmap first, Bitmap second, Bitmap third, Bitmap fourth);
 
     void setName(String name);
 
@@ -145,27 +140,27 @@ public interface LookAndFeel {
      */
     ScalableBitmap decodeImage(byte[] data, ScaleMode closest);
 
-    String getFontName();
+    String getLabel();
 
-    void paintIcon(Listener listener, Data data, Releasable resource);
+    void paintBackground(Callback callback, Data data, Releasable resource);
 
-    void removeEvent(Callback timed);
+    void removeListener(Listener listener);
 
-    void removeHandler(Timed handler);
+    void schedule(Timed handler);
 
-    void removeFont(SpriteSheet font);
+    void removeLayer(SpriteSheet font);
 
     void setFontName(String name);
 
     boolean isEnabled(HandleType visibility);
 
-    long getStyleWidth(HandleType type);
+    long measureWidth(HandleType type);
 
-    CartManager getBackground();
+    AudioMixer getBackground();
 
     Handle getDecoration(String arrangement);
 
-    long getStyleHeight(HandleType type);
+    long measureHeight(HandleType type);
 
     Property getContext();
 
@@ -181,11 +176,11 @@ public interface LookAndFeel {
 
     Environment getTheme();
 
-    Handle getIcon(String key);
+    Handle getAttribute(String key);
 
     double getScale();
 
-    AudioMixer getMixer(String name);
+    AudioMixer getButtonStyle();
 
     long getDuration();
 
@@ -193,9 +188,9 @@ public interface LookAndFeel {
 
     long getTime();
 
-    void setCaption(String caption);
+    void setTitle(String caption);
 
-    long getStartTime();
+    long getTimestamp();
 
     boolean isEditable();
 
@@ -209,13 +204,13 @@ public interface LookAndFeel {
 
     boolean isActive();
 
-    void refresh();
+    void exit();
 
     String getCaption();
 
     boolean isSupported();
 
-    Session getSession();
+    Session getColorScheme();
 
     String getTitle();
 
@@ -223,7 +218,7 @@ public interface LookAndFeel {
 
     String getSubtitle();
 
-    Releasable getResource();
+    Releasable getLocale();
 
-    Screen getDefaultScreen();
+    CartManager getResource(String url);
 }

@@ -2,8 +2,8 @@ package com.elvovex.lib.calendar.schedule;
 
 import java.util.Arrays;
 
-import com.elvovex.lib.core.choice.time.CalendarDate;
-import com.elvovex.lib.core.choice.time.Weekday;
+import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.Weekday;
 import com.elvovex.lib.format.quantity.BitSet;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
@@ -20,6 +20,7 @@ import com.elvovex.lib.text.Messages;
 public final class Schedule {
 
 	public static final ObjectSerializer SERIALIZER = new ScheduleSerializer(); 
+	public static final ObjectSerializer serializer = SERIALIZER;
 
 	private static final Schedule DEFAULT = Schedule.createDefault();
 
@@ -28,11 +29,11 @@ public final class Schedule {
 	BitSet weekdays;
 	BitSet minutes;
 
-	private CalendarDate calendar;
+	private Time calendar;
 	
-	private CalendarDate getCalendar() {
+	private Time getCalendar() {
 		if (calendar == null) {
-			calendar = new CalendarDate(0L);
+			calendar = new Time(0L);
 		}
 		return calendar;
 	}
@@ -55,7 +56,7 @@ public final class Schedule {
 		// usable in any year.
 		result.monthDays = new BitSet[12];
 		for (int m=0; m<result.monthDays.length; m++) {
-			result.monthDays[m] = new BitSet(CalendarDate.daysInMonth(m+1, true), fill);
+			result.monthDays[m] = new BitSet(Time.daysInMonth(m+1, true), fill);
 		}
 		result.weekdays = new BitSet(7, fill);
 		
@@ -66,13 +67,23 @@ public final class Schedule {
 		return result;
 	}
 
-	public CalendarDate findNext(CalendarDate date) {
+	public Time findNext(Time date) {
 		// The search window is one year of minutes, based on whether the starting date's year is a
 		// leap year.
 		return findNextStepped(date, (date.isLeapYear() ? 366 : 365) * 24 * 60, 1);
 	}
 
-	public CalendarDate findNextWithin(CalendarDate date, int minutes) {
+	/** Same as findNext. */
+	public Time next(Time date) {
+		return findNext(date);
+	}
+
+	/** Same as findNextStepped. */
+	public Time next(Time date, int minutes, int stepsize) {
+		return findNextStepped(date, minutes, stepsize);
+	}
+
+	public Time findNextWithin(Time date, int minutes) {
 		return findNextStepped(date, minutes, 1);
 	}
 		
@@ -80,16 +91,16 @@ public final class Schedule {
 	 * Returns null when nothing matches within the window. A stepsize of zero or less is treated
 	 * as 1.
 	 */
-	public CalendarDate findNextStepped(CalendarDate date, int minutes, int stepsize) {
+	public Time findNextStepped(Time date, int minutes, int stepsize) {
 		// start at the full minute after the given date (or after now if not set)
 		if (stepsize <= 0) {
 			stepsize = 1;
 		}
 		if (date == null) {
-			date = CalendarDate.now();
+			date = Time.now();
 		} else {
 			// Works on a copy so the caller's date is never moved.
-			date = (CalendarDate) CalendarDate.SERIALIZER.copy(date);
+			date = (Time) Time.SERIALIZER.copy(date);
 		}
 		// Truncates to the whole minute, then adds one, so the result is strictly after the given
 		// time.
@@ -118,12 +129,17 @@ public final class Schedule {
 	 * Synchronized because the scratch calendar from getCalendar() is shared by all calls on this
 	 * instance.
 	 */
-	public synchronized boolean matches(CalendarDate date) {
+	/** Same as matches. */
+	public boolean includes(Time date) {
+		return matches(date);
+	}
+
+	public synchronized boolean matches(Time date) {
 		// check time
 		if (includesMinute(date.getHour() * 60 + date.getMinute())) {
 			if (!useMonthDays) {
 				// check the month days and weekdays of three dates around the date
-				CalendarDate d = getCalendar();
+				Time d = getCalendar();
 				d.setMillis(date.getMillis());
 				// Tests the dates 12 days before, 1 day after and 14 days after the given date.
 				// All three must pass the day and weekday sets.
@@ -154,7 +170,7 @@ public final class Schedule {
 			for (int d=0; d<Weekday.all().length; d++) {
 				Weekday day = Weekday.all()[d];
 				if (includesDay(day)) {
-					result = (result == null ? "" : result + ", ") + day.getDisplayName();
+					result = (result == null ? "" : result + ", ") + day.toString();
 				}
 			}
 			return result;
@@ -231,14 +247,14 @@ public final class Schedule {
 	 */
 	public synchronized boolean includesTime(int time) {
 		// map the time onto a fixed reference date
-		CalendarDate time2000 = getCalendar();
+		Time time2000 = getCalendar();
 		time2000.setDateTime(2000, 1, 7, time / 60, time % 60, 0, 0);
 		return includesMinute(time2000.getHour() * 60 + time2000.getMinute());
 	}
 	
 	public synchronized void addTime(int time, int length) {
 		// map the time onto a fixed reference date
-		CalendarDate time2000 = getCalendar();
+		Time time2000 = getCalendar();
 		time2000.setDateTime(2000, 1, 7, time / 60, time % 60, 0, 0);
 		addMinutes(time2000.getHour() * 60 + time2000.getMinute(), length);
 	}

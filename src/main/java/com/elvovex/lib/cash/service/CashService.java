@@ -1,6 +1,6 @@
 package com.elvovex.lib.cash.service;
 
-import com.elvovex.lib.core.data.list.Identifier;
+import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
@@ -163,7 +163,7 @@ public final class CashService extends AsyncBase {
     getRequests().sendRange(pCallback,pMember,pType,pAmount,pCash);
   }
   
-  public void process(Callback pCallback, Identifier pID, OrderItem[] pSales, String pCategory, int pSupply) {
+  public void process(Callback pCallback, Keyable pID, OrderItem[] pSales, String pCategory, int pSupply) {
     getRequests().sendBatch(pCallback,pID,pSales,pCategory,pSupply);
   }
   

@@ -10,7 +10,7 @@ import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.xio.xo.Session;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.system.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**

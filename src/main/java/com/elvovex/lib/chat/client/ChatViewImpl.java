@@ -8,7 +8,7 @@ import com.elvovex.lib.b.e.chat.Announcement;
 import com.elvovex.lib.b.e.chat.Message;
 import com.elvovex.lib.b.e.chat.Priority;
 import com.elvovex.lib.chess.board.Board;
-import com.elvovex.lib.system.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.task.util.CircularBuffer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextUtil;

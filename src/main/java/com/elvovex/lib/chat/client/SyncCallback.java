@@ -10,7 +10,7 @@ import com.elvovex.lib.b.e.chat.EntryList;
 import com.elvovex.lib.b.e.chat.ExtendedMessage;
 import com.elvovex.lib.b.e.chat.Message;
 import com.elvovex.lib.b.e.chat.Priority;
-import com.elvovex.lib.system.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.TaskException;
 
 class SyncCallback implements Callback {

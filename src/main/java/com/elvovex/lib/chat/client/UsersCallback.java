@@ -3,7 +3,7 @@ package com.elvovex.lib.chat.client;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.system.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.TaskException;
 
 class UsersCallback implements Callback {

@@ -3,7 +3,7 @@ package com.elvovex.lib.chat.ui;
 import com.elvovex.lib.account.access.MailResolver;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.e.chat.Message;
-import com.elvovex.lib.gui.widget.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

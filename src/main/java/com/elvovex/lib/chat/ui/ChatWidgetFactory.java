@@ -1,7 +1,7 @@
 package com.elvovex.lib.chat.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.gui.widget.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key that produces ChatWidgetProvider bindings.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.chat.ui2;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.gui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Every subclass binds under ChatScreenController.FACTORY; getKey is final.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.chat.ui2;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Pins all contact bindings to ContactPanelBase.KEY.

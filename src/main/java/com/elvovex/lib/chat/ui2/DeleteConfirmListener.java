@@ -1,8 +1,8 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.common.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
-class DeleteConfirmListener implements DialogListener {
+class DeleteConfirmListener implements Callback {
 
 	final DeleteMessageAction action;
 	

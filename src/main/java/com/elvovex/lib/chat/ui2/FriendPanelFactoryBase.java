@@ -1,7 +1,7 @@
 package com.elvovex.lib.chat.ui2;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Fixes the key of every friend panel binding so subclasses cannot rebind it elsewhere.

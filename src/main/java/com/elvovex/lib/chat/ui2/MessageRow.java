@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.core.gui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.b.e.topic.AccountId;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.base.error.Failure;
+import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
@@ -37,7 +37,7 @@ class TopicDataLoader extends ThreadedCallback {
   }
 
   @Override
-  public void doError(Failure exception) {
+  public void doError(TaskException exception) {
     Log2.error("Error loading user data.", exception);
     // Clearing the pending mark without storing data makes the next update send the request again.
     owner.owner.pendingGroups.remove(group);

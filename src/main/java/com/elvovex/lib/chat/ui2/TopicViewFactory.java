@@ -1,7 +1,7 @@
 package com.elvovex.lib.chat.ui2;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose binding creates a topic view provider.

@@ -15,7 +15,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.base.pict.PictureHolder;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Room info.

@@ -8,7 +8,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Field order in writeRoom and readRoom must match exactly; the interleaved counts mark the

@@ -3,7 +3,7 @@ package com.elvovex.lib.chess.tournament;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.value.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Seat assignment plus optional extra time; the Seat is also the key.

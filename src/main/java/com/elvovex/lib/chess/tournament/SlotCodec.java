@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.time.value.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Serializer for Slot: the seat first, then the extra time, both nullable.

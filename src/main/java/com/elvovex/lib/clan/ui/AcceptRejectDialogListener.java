@@ -1,8 +1,8 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.base.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
-class AcceptRejectDialogListener implements DialogListener {
+class AcceptRejectDialogListener implements Callback {
 	
 	final AcceptRejectAction owner;
 	

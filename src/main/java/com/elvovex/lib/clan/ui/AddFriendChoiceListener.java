@@ -1,13 +1,13 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
  * Only index 0, the add or suspect choice, acts; cancel and other indexes do nothing.
  */
-class AddFriendChoiceListener implements DialogListener {
+class AddFriendChoiceListener implements Callback {
     
     final AddFriendAction action;
     

@@ -1,13 +1,13 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
  * Index 0 means Block was chosen; anything else does nothing.
  */
-class BlockChoiceListener implements DialogListener {
+class BlockChoiceListener implements Callback {
     
     final BlockAction action;
     

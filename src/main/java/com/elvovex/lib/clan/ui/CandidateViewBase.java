@@ -2,7 +2,7 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

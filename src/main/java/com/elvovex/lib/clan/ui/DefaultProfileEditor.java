@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -53,7 +53,7 @@ public class DefaultProfileEditor extends AbstractProfileEditor {
 	}
 	
 	@Override
-	public void attach(DocumentSource document) {
+	public void attach(Surface document) {
 		updateDialog.attach(document);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.gui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 /** Base binding for the key AccountPanelBase.factory. */
 public abstract class EditorFactoryBase implements Binding {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.gui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 final class EditorType extends Key {
 

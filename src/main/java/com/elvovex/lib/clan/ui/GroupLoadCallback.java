@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.suid.Pair;
-import com.elvovex.lib.base.error.Failure;
+import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.account.access.MailAddress;
@@ -43,7 +43,7 @@ class GroupLoadCallback extends ThreadedCallback {
 	}
 	
 	@Override
-	public void doError(Failure e) {
+	public void doError(TaskException e) {
 		Log2.error("Error loading user-list data.", e);
 		// On failure the members are released from loading, so each row can fetch its own profile
 		// later.

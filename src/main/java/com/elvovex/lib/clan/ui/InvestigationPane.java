@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

@@ -1,14 +1,14 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.auth.key.Role;
 
 /**
  * Handles the leave/desert confirmation.
  */
-class LeaveConfirmation implements DialogListener {
+class LeaveConfirmation implements Callback {
 	
 	final LeaveGroupAction leaveAction;
 	

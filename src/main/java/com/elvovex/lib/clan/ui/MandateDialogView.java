@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -75,7 +75,7 @@ public class MandateDialogView extends MandateDialogViewBase {
 
     
     @Override
-    public void onError(DocumentSource source) {
+    public void onError(Surface source) {
         source.display(frame);
     }
 

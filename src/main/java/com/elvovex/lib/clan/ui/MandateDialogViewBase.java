@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.suid.Pair;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.ui.widget2.Label;
 import com.elvovex.lib.ui.widget2.TextComponent;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.base.task.map.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;

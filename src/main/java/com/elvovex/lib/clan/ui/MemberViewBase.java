@@ -4,7 +4,7 @@ import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.TeamAccount;
 import com.elvovex.lib.app.social.clan.filter.UserGroupManager;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

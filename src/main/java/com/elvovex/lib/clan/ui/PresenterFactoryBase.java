@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.gui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every subclass to SelectionPresenter.FACTORY; getKey is final.

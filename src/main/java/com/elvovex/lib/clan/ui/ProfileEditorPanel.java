@@ -7,7 +7,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.profile.type.Gender;
-import com.elvovex.lib.core.data.time.Today;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.core.graphics.PictureWrapper;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.ui.media.align.HorizontalAlign;
@@ -151,7 +151,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		// create date chooser
 		inceptionChooser = new DatePickerField(resolve(DatePickerBase.FACTORY));
 		// The selectable year range runs from 1900 up to the current year.
-		inceptionChooser.setSelection(1900, Today.now().getYear());
+		inceptionChooser.setSelection(1900, Time.now().getYear());
 		inceptionChooser.setListener(new InceptionChangeListener(this));
 		root.append2(Ui.createGrid("-.",
 				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),

@@ -8,7 +8,7 @@ import com.elvovex.lib.base.gui.Gui;
 import com.elvovex.lib.ui.widget2.DimensionListener;
 import com.elvovex.lib.boot.core.file.FileHandle;
 import com.elvovex.lib.boot.graphics.Bitmap;
-import com.elvovex.lib.boot.core.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 
 /**
  * Runs when a new profile picture is loaded: points the board at the new file, then re-encodes the
@@ -31,7 +31,7 @@ class ProfilePictureListener implements DimensionListener {
     do {
       Bitmap bitmap2;
       if (colors != Integer.MAX_VALUE) {
-        Log.debug("Trying to reduce profile pict to " + colors + " colors. Previous size = " + image.getBytes().length + " bytes.");
+        Log2.debug("Trying to reduce profile pict to " + colors + " colors. Previous size = " + image.getBytes().length + " bytes.");
         // Reduction draws onto a fresh opaque black bitmap, so the loaded bitmap is left unchanged
         // between tries.
         bitmap2 = Bitmap.create(bitmap.getWidth(), bitmap.getHeight(), 0xFF000000);

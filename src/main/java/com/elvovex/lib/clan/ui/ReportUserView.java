@@ -15,7 +15,7 @@ import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 public class ReportUserView extends ReportViewBase {
 
@@ -75,7 +75,7 @@ public class ReportUserView extends ReportViewBase {
 	}
 	
 	@Override
-	public void addFrame(DocumentSource document) {
+	public void addFrame(Surface document) {
 		document.addFrame(reportDialog);
 		// Item 0 is Report; it starts disabled until ReasonSelectionListener sees a selection.
 		reportDialog.setItemState(0, ButtonState.DISABLED);

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -63,7 +63,7 @@ public class SettingsEditor extends SettingsEditorBase {
 	}
 	
 	@Override
-	public void onError(DocumentSource source) {
+	public void onError(Surface source) {
 		source.show(updateDialog);
 	}
 

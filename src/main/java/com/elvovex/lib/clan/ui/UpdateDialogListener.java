@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.base.error.InputException;
+import com.elvovex.lib.core.error.InputException;
 import com.elvovex.lib.base.graphics.ProxyImage;
 import com.elvovex.lib.base.gui.Gui;
 import com.elvovex.lib.ui.select.SelectGroupListener;

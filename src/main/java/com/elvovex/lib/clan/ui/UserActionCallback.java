@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.base.error.Failure;
+import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
@@ -35,7 +35,7 @@ class UserActionCallback extends ThreadedListener {
 	}
 	
 	@Override
-	public void doError(Failure e) {
+	public void doError(TaskException e) {
 		progress.close();
 		Ui.showError(e);
 	}

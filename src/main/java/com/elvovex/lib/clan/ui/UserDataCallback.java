@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.suid.Pair;
-import com.elvovex.lib.base.error.Failure;
+import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.account.access.Member;
@@ -35,7 +35,7 @@ class UserDataCallback extends ThreadedCallback {
 	}
 	
 	@Override
-	public void doError(Failure e) {
+	public void doError(TaskException e) {
 		Log2.error("Error loading user data.", e);
 		// Clearing the loading mark lets a later update retry this user.
 		adapter.controller.loadingUsers.remove(group);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Fixes the binding key so every factory answers UserListModel.PROVIDER.

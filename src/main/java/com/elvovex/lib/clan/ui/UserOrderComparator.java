@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.base.time.date.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.ChildOrder;
 import com.elvovex.lib.view.layout.OrderResult;

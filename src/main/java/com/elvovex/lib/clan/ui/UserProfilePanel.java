@@ -7,7 +7,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.gui.scroll.ScrollBar;
@@ -92,7 +92,7 @@ public class UserProfilePanel extends TeamLoader {
     }
     
     @Override
-    public void attach(DocumentSource source) {
+    public void attach(Surface source) {
         // Refresh runs before the header is added, so the first frame shows the loading label and
         // not an empty action bar.
         refresh();

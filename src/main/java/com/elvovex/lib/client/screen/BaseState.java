@@ -2,7 +2,7 @@ package com.elvovex.lib.client.screen;
 
 import com.elvovex.lib.boot.app.Scene;
 import com.elvovex.lib.boot.app.SceneManager;
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
@@ -58,7 +58,7 @@ public abstract class BaseState extends Scene {
 	public final void onStop() {
 		// create the screen now
 		screen = createScreen();
-		Log.debug("Creating ... " + getClass().getName());
+		Log2.debug("Creating ... " + getClass().getName());
 
 		// add a border if background cacheing is enabled
 		if (cacheEnabled) {
@@ -85,7 +85,7 @@ public abstract class BaseState extends Scene {
 
 			if (creating) {
 				// if we are already animating, we do NOT start a second animation: cancel this screen
-				Log.warn("Fading next state too quickly (bug?).", new TaskException("Premature fade."));
+				Log2.warn("Fading next state too quickly (bug?).", new TaskException("Premature fade."));
 				Ui.getScreen().setListener(null);
 				Ui.getScreen().update(null);
 				
@@ -106,7 +106,7 @@ public abstract class BaseState extends Scene {
 		}
 		
 		// note
-		Log.debug("Created/INIT " + getClass().getName());
+		Log2.debug("Created/INIT " + getClass().getName());
 	}
 
 	protected abstract Element createScreen();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.client.screen;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.view.layout.SwitchListener;
 
@@ -36,8 +36,8 @@ class CreationListener implements SwitchListener {
 		state.pop();
 		
 		// note 
-		Log.debug("Created/DONE " + state.getClass().getName());
-		Log.debug(Services.getResources().getVersion());
+		Log2.debug("Created/DONE " + state.getClass().getName());
+		Log2.debug(Services.getResources().getVersion());
 		synchronized (BaseState.creationLock) {
 			BaseState.creating = false;
 		}

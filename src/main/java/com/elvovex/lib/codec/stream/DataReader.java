@@ -37,7 +37,6 @@ public class DataReader extends ForwardingReader implements ValueReader {
       skip(1);
    }
    
-   @Override
    public byte readByte2() throws TaskException {
       return readByte();
    }

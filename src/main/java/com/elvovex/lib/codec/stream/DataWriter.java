@@ -23,7 +23,7 @@ public class DataWriter extends ForwardingSink implements Sink {
 	}
 	
 	@Override
-	public void writeByteValue(byte value) {
+	public void writeByte2(byte value) {
 		writeByte(value);
 	}
 
@@ -85,7 +85,7 @@ public class DataWriter extends ForwardingSink implements Sink {
 	}
 
 	@Override
-	public void writeByteArray(byte[] bytes) {
+	public void writeBytes2(byte[] bytes) {
 		if (bytes != null) {
 			writeBlock(bytes, 0, bytes.length);
 		} else {

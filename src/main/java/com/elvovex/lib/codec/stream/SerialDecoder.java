@@ -37,7 +37,7 @@ public class SerialDecoder {
 	}
 
 	public static void parse(ByteInput input, Listener listener) {
-		new SerialDecoder(DataReader.create(ConditionalReader.create(AsyncByteReader.create(input)))).parseWith(listener);
+		new SerialDecoder(DataReader.wrap(ConditionalReader.wrap(AsyncByteReader.create(input)))).parseWith(listener);
 	}
 	
 	public void parseWith(Listener listener) {

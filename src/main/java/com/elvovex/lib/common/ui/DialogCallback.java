@@ -15,14 +15,14 @@ class DialogCallback implements SelectionListener {
     }
 
     @Override
-    public void onSelect(int index) {
+    public void select(int index) {
         if (this.task.callback != null) {
             this.task.callback.onSelect(index);
         }
     }
 
     @Override
-    public void onCancel() {
+    public void update() {
         if (this.task.callback != null) {
             this.task.callback.onCancel();
         }

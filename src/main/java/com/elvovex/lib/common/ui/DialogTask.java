@@ -1,6 +1,7 @@
 package com.elvovex.lib.common.ui;
 
 import com.elvovex.lib.boot.schedule.DelayedTask;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ChoiceMenu;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 
@@ -26,6 +27,6 @@ final class DialogTask extends DelayedTask {
     @Override
     public void run() {
         // show the dialog
-        Ui.screen.showScreen(new ChoiceMenu(type, this.message, this.title, this.options, new DialogCallback(this), true));
+        Ui.getScreen().showScreen(new ChoiceMenu(type, this.message, this.title, this.options, new DialogCallback(this), true));
     }
 }

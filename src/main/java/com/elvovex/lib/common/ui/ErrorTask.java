@@ -1,10 +1,11 @@
 package com.elvovex.lib.common.ui;
 
-import com.elvovex.lib.boot.system.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.demo.AppContextHolder;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ChoiceMenu;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 
@@ -31,10 +32,10 @@ final class ErrorTask extends DelayedTask {
         // Failure to open the dialog is only logged. The callback is then never invoked.
         try {
             // show the dialog
-            Ui.screen.showScreen(new ChoiceMenu(MessageType.FAILURE, Messages.translate("[i18nx]: Error [de]: Fehler [fr]: Erreur [it]: Errore [es]: Error [pt]: Erro [zh]: 错误 [ja]: エラー [ko]: 오류 [ru]: ошибка"), this.title, new String[]{Messages.translate("OK[i18n]: OK")}, new ErrorCallback(this), true));
+            Ui.getScreen().showScreen(new ChoiceMenu(MessageType.FAILURE, Messages.translate("[i18nx]: Error [de]: Fehler [fr]: Erreur [it]: Errore [es]: Error [pt]: Erro [zh]: 错误 [ja]: エラー [ko]: 오류 [ru]: ошибка"), this.title, new String[]{Messages.translate("OK[i18n]: OK")}, new ErrorCallback(this), true));
         } catch (Exception  exception) {
             // we failed opening dialog
-            Log.error("Error opening ERROR dialog for \"" + exception + "\".", exception);
+            Log2.error("Error opening ERROR dialog for \"" + exception + "\".", exception);
         }
     }
 }

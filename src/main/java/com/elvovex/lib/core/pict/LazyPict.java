@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.Graphics2;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.base.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.display.transform.EmptyDrawable;
 import com.elvovex.lib.font2.FontFactory;
@@ -14,6 +14,7 @@ import com.elvovex.lib.ui.media.Picture;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.elvovex.lib.pict.Pict;
 
 /**
  * This pict draws a fallback picture until the actual pict is loaded,
@@ -186,9 +187,9 @@ public class LazyPict extends Pict {
   }
   
   @Override
-public void load(final Callback callback) {
+public void loadBytes(final Callback callback) {
 	if (this.loaded != null) {
-		this.loaded.load(callback);
+		this.loaded.loadBytes(callback);
 	} else {
 		// A direct load goes around loadCount and the listener list. The callback gets the loaded
 		// pict's own load result, not this pict.

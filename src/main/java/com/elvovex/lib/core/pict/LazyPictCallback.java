@@ -1,7 +1,8 @@
 package com.elvovex.lib.core.pict;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.boot.base.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.pict.Pict;
 
 /**
  * Adapts a source load for a direct load(Callback). The loaded pict is itself loaded into the
@@ -31,7 +32,7 @@ class LazyPictCallback implements Callback {
 	 */
 	public void deliver(final Pict pict) {
 	  if (pict != null) {
-		pict.load(callback);
+		pict.loadBytes(callback);
 	  }
 	  else {
 		// No pict was loaded, just indicate that the lazy pict is done without a pict

@@ -2,6 +2,7 @@ package com.elvovex.lib.core.pict;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
+import com.elvovex.lib.pict.Pict;
 
 /**
  * Callback for the single shared load started by requestLoad. It passes progress, the result and

@@ -1,5 +1,7 @@
 package com.elvovex.lib.core.pict;
 
+import com.elvovex.lib.pict.Pict;
+
 /**
  * A getter and setter pair for a pict held by the implementer.
  */

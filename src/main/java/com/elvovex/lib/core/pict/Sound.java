@@ -8,9 +8,11 @@ import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.boot.audio.header.OffsetPrefixMatcher;
 import com.elvovex.lib.boot.audio.header.PrefixMatcher;
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.base.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.stream.AsyncByteReader;
 import com.elvovex.lib.codec.stream.ConditionalReader;
+import com.elvovex.lib.pict.AudioFormat;
+import com.elvovex.lib.pict.Tune;
 import com.elvovex.lib.ui.media.Acoustic;
 
 /**
@@ -52,7 +54,7 @@ public abstract class Sound implements Acoustic, Retainable {
     public abstract void dispose();
 
 	/* created via the factory method */
-	Sound() {
+	protected Sound() {
 	}
 
 }

@@ -2,14 +2,15 @@ package com.elvovex.lib.core.pict;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.base.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.stream.ConditionalReader;
+import com.elvovex.lib.pict.Tune;
 
 /**
  * Reads the sound bytes and passes the resulting sound to the callback.
  *
  */
-final class SoundLoader implements com.elvovex.lib.core.task.stream.Callback {
+final class SoundLoader implements com.elvovex.lib.codec.stream.Callback {
 
   final Callback callback;
   final Data sound;

@@ -4,6 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.pict.Tune;
 
 /**
  * The sound serializer object for binary encoding / decoding of a sound instance.

@@ -4,18 +4,18 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.demo.DemoView;
 
 /**
- * View with a grid of columns and rows whose sizes are known after measure runs.
+ * View with a grid of columns and rows whose sizes are known after tick runs.
  */
 public interface SizedView extends DemoView {
 
     int getColumnWidth(int column);
 
-    int getColumnCount();
+    int getPreferredWidth();
 
     int getRowHeight(int row);
 
-    int getRowCount();
+    int getPreferredHeight();
 
-    void measure(TimedMedia media);
+    void tick(TimedMedia media);
 
 }

@@ -105,7 +105,7 @@ public class ImageView extends AbstractTextSurface {
             graphics.translate(x, y);
             // The two arguments are the ratio of the box to the mesh size, e.g. a box 40 wide on a
             // mesh with max X 20 gives 2.
-            graphics.setGrayAlpha(width / image.getMaxX(), height / image.getMaxY());
+            graphics.scale(width / image.getMaxX(), height / image.getMaxY());
             
             if (effect != null) {
             	// draw with effect
@@ -117,8 +117,8 @@ public class ImageView extends AbstractTextSurface {
             }
             
             // restore context
-            graphics.saveState();
-            graphics.endFrame();
+            graphics.endScale();
+            graphics.endTranslate();
     	}
     }
 

@@ -168,9 +168,9 @@ public class RotatedImage extends DelegatingDrawable {
 			drawable.drawScaledRotated(graphics, 0, 0, width2, height2, angle);
 
 			// undo all
-			graphics.endFrame();
-			graphics.clear();
-			graphics.endFrame();
+			graphics.endTranslate();
+			graphics.endRotate();
+			graphics.endTranslate();
 		}
 	}
 

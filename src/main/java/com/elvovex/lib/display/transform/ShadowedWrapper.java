@@ -63,11 +63,11 @@ public class ShadowedWrapper extends DelegatingDrawable {
         if (picture != null) {
         	// The line ends at the centre of the target box, e.g. x=10, width=40 gives 30. It is
         	// drawn first, so the picture is painted over it.
-        	graphics.drawLine(shadow.getScaleX(), shadow.getScaleY(), width / 2 + x, height / 2 + y);
+        	graphics.scale(shadow.getScaleX(), shadow.getScaleY(), width / 2 + x, height / 2 + y);
         	picture.drawScaledRotated(graphics, x, y, width, height, rotation);
         	// Called only after the picture has drawn, and only when there is a picture; a null
         	// picture leaves the graphics untouched.
-        	graphics.clear();
+        	graphics.endScale();
         }
     }
 

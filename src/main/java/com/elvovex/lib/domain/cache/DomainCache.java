@@ -16,7 +16,7 @@ import com.elvovex.lib.util.locale.time.Clock;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.util.task.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 import java.util.ArrayList;
 import java.util.Comparator;

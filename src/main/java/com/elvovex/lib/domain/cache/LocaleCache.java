@@ -17,7 +17,7 @@ import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.store.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.domain.cache;
 
-import com.elvovex.lib.boot.system.runtime.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.localized.LocalizedValue;
@@ -45,7 +45,7 @@ class LockCallback extends ThreadedCallback {
 
     @Override
     public void doError(TaskException ex) {
-    	Log.error("Error retrieving lock.", ex);
+    	Log2.error("Error retrieving lock.", ex);
 
     	// Failure is only logged; the timestamp still delays the next attempt by 5 s.
     	owner.lockTime = Clock.now();

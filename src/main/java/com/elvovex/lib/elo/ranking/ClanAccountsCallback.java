@@ -3,7 +3,7 @@ package com.elvovex.lib.elo.ranking;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Permissions;
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.calendar.Placement;
 import com.elvovex.lib.calendar.PositionState;
@@ -33,7 +33,7 @@ class ClanAccountsCallback implements Callback {
 	
 	@Override
 	public void onError(TaskException error) {
-		Log.debug("Error loading clan accounts for user.", error);
+		Log2.debug("Error loading clan accounts for user.", error);
 		this.owner.owner.owner.callback.onError(error);
 	}
 

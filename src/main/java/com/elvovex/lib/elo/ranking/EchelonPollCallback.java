@@ -1,6 +1,6 @@
 package com.elvovex.lib.elo.ranking;
 
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.calendar.Placement;
@@ -34,7 +34,7 @@ final class EchelonPollCallback extends ThreadedCallback {
 
 	@Override
 	public void doError(TaskException error) {
-		Log.debug("Error polling echelons.", error);
+		Log2.debug("Error polling echelons.", error);
 		this.callback.onError(error);
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.elo.ranking;
 
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Pair;
@@ -28,7 +28,7 @@ class EchelonUsersCallback extends ThreadedCallback {
 
 	@Override
 	public void doError(TaskException error) {
-		Log.debug("Error querying echelon/ranking users.", error);
+		Log2.debug("Error querying echelon/ranking users.", error);
 		// Errors go two levels up, to the callback given to downloadTo.
 		this.owner.owner.callback.onError(error);		
 	}

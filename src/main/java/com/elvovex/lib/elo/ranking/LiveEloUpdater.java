@@ -13,7 +13,7 @@ import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.core.data.query.RankingQuery;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.core.util.collection.ObjectMap;
+import com.elvovex.lib.properties.ObjectMap;
 
 /**
  * Keeps the live ELO rankings in sync with the players of the current game.

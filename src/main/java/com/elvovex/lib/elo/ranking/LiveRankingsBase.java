@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.calendar.Reading;
-import com.elvovex.lib.core.ui.skin.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

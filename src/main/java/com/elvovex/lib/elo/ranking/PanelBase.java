@@ -1,7 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.calendar.Reading;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.ViewKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Registry key whose provider builds a PositionPanelProvider.
  */
-final class PositionPanelFactory extends ViewKey {
+final class PositionPanelFactory extends Key {
 
 	@Override
 	public Binding getProvider() { return create(); }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.ViewKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Providers of this type register under the RatingSelectBase factory key.
@@ -9,6 +9,6 @@ import com.elvovex.lib.core.ui.delegate.ViewKey;
 public abstract class PositionPanelFactoryBase implements Binding {
 	
 	@Override
-	public final ViewKey getType() { return RatingSelectBase.factory; }
+	public final Key getType() { return RatingSelectBase.factory; }
 
 }

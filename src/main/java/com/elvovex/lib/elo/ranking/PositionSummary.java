@@ -2,7 +2,7 @@ package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.core.ui.delegate.ViewKey;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.calendar.Span;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.calendar.Span;
  */
 public abstract class PositionSummary extends ViewHost {
 
-	public static final ViewKey factory = new PositionSummaryFactory();
+	public static final Key factory = new PositionSummaryFactory();
 
 	protected PositionSummary(Resolver scope) {
 		super(scope);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.ViewKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Registry key whose provider builds a PositionSummaryProvider.
  */
-final class PositionSummaryFactory extends ViewKey {
+final class PositionSummaryFactory extends Key {
 	
 	@Override
 	public Binding getProvider() { return create(); }

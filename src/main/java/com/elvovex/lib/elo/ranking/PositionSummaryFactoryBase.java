@@ -1,7 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.ViewKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Providers of this type register under the PositionSummary factory key.
@@ -9,6 +9,6 @@ import com.elvovex.lib.core.ui.delegate.ViewKey;
 public abstract class PositionSummaryFactoryBase implements Binding {
 	
 	@Override
-	public final ViewKey getType() { return PositionSummary.factory; }
+	public final Key getType() { return PositionSummary.factory; }
 
 }

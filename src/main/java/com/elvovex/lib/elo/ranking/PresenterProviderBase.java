@@ -1,7 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Fixes the key to the history display's factory so every subclass registers under the same key.

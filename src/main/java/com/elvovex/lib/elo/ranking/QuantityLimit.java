@@ -3,7 +3,7 @@ package com.elvovex.lib.elo.ranking;
 import com.elvovex.lib.format.quantity.Thousandths;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.core.ui.delegate.ViewKey;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.text.editor.field.DropDownListener;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
  */
 public abstract class QuantityLimit extends ViewHost {
 
-	public static final ViewKey factory = new QuantityLimitFactory();
+	public static final Key factory = new QuantityLimitFactory();
 	
 	protected QuantityLimit(Resolver scope) {
 		super(scope);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every subclass to RankingDisplayBase.factory; getKey is final so that cannot change.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.elo.ranking;
 
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.KeyList;
@@ -30,7 +30,7 @@ class RankingQueryCallback implements Callback {
 
 	@Override
 	public void onError(TaskException error) {
-		Log.debug("Error querying rankings.", error);
+		Log2.debug("Error querying rankings.", error);
 		this.owner.callback.onError(error);	
 	}
 

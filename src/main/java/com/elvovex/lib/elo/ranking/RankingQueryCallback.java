@@ -1,7 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.core.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.a.task.TaskException;
@@ -37,6 +37,6 @@ class RankingQueryCallback implements Callback {
     @Override
     public void onError(TaskException e) {
         // Failure is only logged; the new players keep their default readings until queried again.
-        Log.debug("Live ELO: Error querying rankings.", e);
+        Log2.debug("Live ELO: Error querying rankings.", e);
     }
 }

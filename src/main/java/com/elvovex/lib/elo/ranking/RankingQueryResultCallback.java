@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.calendar.Reading;
 import com.elvovex.lib.app.ranking.elo.UserRanking;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
-import com.elvovex.lib.boot.core.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.a.task.TaskException;
@@ -69,6 +69,6 @@ class RankingQueryResultCallback extends ThreadedCallback {
     @Override
     public void doError(TaskException task) {
         // On failure the ratings are not applied and no recalculation runs.
-        Log.debug("Live ELO: Error querying user permissions.", task);
+        Log2.debug("Live ELO: Error querying user permissions.", task);
     }
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.skin.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binding whose key is fixed to RankingType.DEFAULT_TYPE.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.skin.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key for the default ranking type; each provider request builds a new binding.

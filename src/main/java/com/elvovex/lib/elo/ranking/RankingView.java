@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.calendar.Reading;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.chart.ChartData;
 import com.elvovex.lib.ui.chart.ChartSeries;
 import com.elvovex.lib.ui.chart.line.LineChartPainter;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.time.date.CurrentDate;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -71,7 +71,7 @@ public class RatingHistoryChartDisplay extends RatingHistoryDisplayBase {
             data.addPoint(3000f, "3k", 0x10FFFFFF);
             
             // last week is the current week
-            CurrentDate now = CurrentDate.now();
+            Time now = Time.now();
             int currentYear = now.getYear();
             int currentMonth = now.getMonth();
             MonthSection currentSection = MonthSection.ofDay(now.getDay());

@@ -10,7 +10,7 @@ import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.scrollbar.ViewPanel;
 import com.elvovex.lib.scrollbar.ViewPanelStyle;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.Panel;
 
 /**
@@ -41,7 +41,7 @@ public class RatingPanel extends RatingPanelBase {
   }
 
   @Override
-  public void onError(DocumentSource source) {
+  public void onError(Surface source) {
     // When a document source fails, the whole screen content is replaced with this panel.
     Ui.getScreen().setContent(panel);
   }

@@ -2,7 +2,7 @@ package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.calendar.Reading;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.suid.Rank;

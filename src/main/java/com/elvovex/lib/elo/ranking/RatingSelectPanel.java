@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -61,7 +61,7 @@ public class RatingSelectPanel extends RatingSelectBase {
   }
   
   @Override
-  public void attach(DocumentSource c) {
+  public void attach(Surface c) {
     c.add(adjustButton);
   }
   

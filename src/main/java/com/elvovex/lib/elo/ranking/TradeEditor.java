@@ -2,7 +2,7 @@ package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.core.ui.delegate.ViewKey;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
@@ -14,7 +14,7 @@ import com.elvovex.lib.calendar.Reading;
  */
 public abstract class TradeEditor extends ViewHost {
 
-	public static final ViewKey factory = new TradeEditorFactory();
+	public static final Key factory = new TradeEditorFactory();
 
 	protected TradeEditor(Resolver scope) {
 		super(scope);

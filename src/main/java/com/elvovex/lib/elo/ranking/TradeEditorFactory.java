@@ -1,12 +1,12 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.ViewKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Registry key whose provider builds a TradeEditorProvider.
  */
-final class TradeEditorFactory extends ViewKey {
+final class TradeEditorFactory extends Key {
 	
 	@Override
 	public Binding getProvider() { return create(); }

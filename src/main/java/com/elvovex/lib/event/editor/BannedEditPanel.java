@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.SelectGroup;
@@ -65,7 +65,7 @@ public class BannedEditPanel extends PlanEditorModel {
     }
 
     @Override
-    public void update(DocumentSource document) {
+    public void update(Surface document) {
         document.add(buttons);
     }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.base.date.calendar.stamp.TimeStamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
@@ -59,7 +59,7 @@ final class CreateEventTask extends ThreadedCallback {
                 false,
                 Plan.INTERVALS.get(Plan.INTERVALS.size()-1),
                 null, null,
-                TimeStamp.now(), 3600*1000);
+                Time.now(), 3600*1000);
 
         // open editor!
         EventCreationDialog.openDialog(listener, session, wares, rooms, files, event);

@@ -3,7 +3,7 @@ package com.elvovex.lib.event.editor;
 import com.elvovex.lib.match.pool.Plan;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.schedule.ThreadedListener;
 /**
  * Runs the delete only when the confirmation dialog's first button is pressed.
  */
-class DeleteConfirmListener implements DialogListener
+class DeleteConfirmListener implements Callback
 {
 	final ActionHandler owner;
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.match.pool.Player;
@@ -10,7 +10,7 @@ import com.elvovex.lib.match.pool.Player;
 /**
  * Runs the delete once the user confirms in the question dialog.
  */
-class DeleteConfirmListener2 implements DialogListener {
+class DeleteConfirmListener2 implements Callback {
 
 	final TemplateButtonListener handler;
 	

@@ -2,12 +2,12 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.match.pool.QuickJoin;
 
-class DeleteConfirmListener3 implements DialogListener {
+class DeleteConfirmListener3 implements Callback {
 
     final ActionHandler2 handler;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.game.event.league.Series;

@@ -1,9 +1,9 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.match.pool.PlanHolder;
 import com.elvovex.lib.daemon.Components;
 

@@ -16,7 +16,7 @@ import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.match.pool.PlanHolder;
 import com.elvovex.lib.tournament.ui.IconSet;
 import com.elvovex.lib.daemon.Components;

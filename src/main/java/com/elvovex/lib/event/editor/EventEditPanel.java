@@ -9,7 +9,7 @@ import com.elvovex.lib.core.graphics.image.Images;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.core.time.clock.Clock;
-import com.elvovex.lib.core.time.clock.DurationFormat;
+import com.elvovex.lib.time.DurationFormatter;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
@@ -238,7 +238,7 @@ public class EventEditPanel extends EventEditorProvider {
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator
     prepareChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     for (int i = 0; i < durations.length; i++) {
-      prepareChooser.addItem(Messages.translateFormat("PrepareAtX[i18n]: Prepare @ {0}", DurationFormat.format(durations[i])));
+      prepareChooser.addItem(Messages.translateFormat("PrepareAtX[i18n]: Prepare @ {0}", DurationFormatter.format(durations[i])));
     }
     prepareChooser.setChangeListener(new PageOkAction(this));
     panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Prep[i18n]: Prep") + ": ")), Ui.width(prepareChooser, 330)));

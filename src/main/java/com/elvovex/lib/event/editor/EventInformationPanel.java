@@ -2,7 +2,7 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.delegate.Registry;
@@ -45,7 +45,7 @@ public class EventInformationPanel extends EventInformationView {
 	 * reuse the same widgets.
 	 */
 	@Override
-	public void build(DocumentSource document) {
+	public void build(Surface document) {
 		// create document
 		document.setContent(panel);
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 final class EventListViewType extends Key {
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.base.date.calendar.DateTime;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.scroll.ScrollBar;
@@ -48,7 +48,7 @@ public class GameTemplateEditor extends AbstractTemplateEditor {
 	}
 	
 	@Override
-	public void paint(DocumentSource source) {
+	public void paint(Surface source) {
 		source.add(dialog);
 	}
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.match.pool.PlanHolder;
 import com.elvovex.lib.daemon.Components;
 

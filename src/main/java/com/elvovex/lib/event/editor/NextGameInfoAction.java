@@ -1,7 +1,7 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.ui.widget2.ActionListener;
-import com.elvovex.lib.base.calendar.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.base.calendar.time.cron.Schedule;
 
 class NextGameInfoAction implements ActionListener {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.core.ui.delegate.DelegateKey;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.match.pool.Player;
@@ -13,7 +13,7 @@ import com.elvovex.lib.chess.tournament.Room;
  */
 public abstract class PlanEditorModel extends Painter {
 	
-	public static final DelegateKey factory = new PlanEditorModelProvider();
+	public static final Key factory = new PlanEditorModelProvider();
 	
 	protected PlanEditorModel(Resolver resolver) {
 		super(resolver);

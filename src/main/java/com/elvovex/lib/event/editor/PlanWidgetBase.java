@@ -1,7 +1,7 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.core.ui.delegate.DelegateKey;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.match.pool.Player;
@@ -14,7 +14,7 @@ import com.elvovex.lib.chess.tournament.Room;
  */
 public abstract class PlanWidgetBase extends ViewHost {
 	
-	public static final DelegateKey factory = new PlanWidgetProvider();
+	public static final Key factory = new PlanWidgetProvider();
 	
 	protected PlanWidgetBase(Resolver resolver) {
 		super(resolver);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.DelegateKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Delegate key whose bindings produce PlanWidgetFactory instances.
  */
-final class PlanWidgetProvider extends DelegateKey {
+final class PlanWidgetProvider extends Key {
 	
 	public PlanWidgetProviderBase createWidget() {
 		return new PlanWidgetFactory(this);

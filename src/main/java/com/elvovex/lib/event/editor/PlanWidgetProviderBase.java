@@ -1,7 +1,7 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.DelegateKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every subclass to the PlanWidgetBase factory key; getKey is final.
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.ui.delegate.DelegateKey;
 public abstract class PlanWidgetProviderBase implements Binding {
 
 	@Override
-	public final DelegateKey getKey() {
+	public final Key getKey() {
 		return PlanWidgetBase.factory;
 	}
 	

@@ -15,7 +15,7 @@ import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.OrientedBox;
@@ -77,7 +77,7 @@ public class QuickGamesPanel extends QuickGamesPanelModel {
     }
     
     @Override
-    public void build(DocumentSource parent) {
+    public void build(Surface parent) {
     	parent.add(content);
     }
     

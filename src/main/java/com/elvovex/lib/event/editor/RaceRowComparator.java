@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.core.system.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.ChildOrder;
 import com.elvovex.lib.view.layout.OrderResult;

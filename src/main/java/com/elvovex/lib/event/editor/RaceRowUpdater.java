@@ -1,7 +1,7 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.system.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.core.ui.screen.window.frame.base.Window;
 import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.core.gui.element.type.Visibility;

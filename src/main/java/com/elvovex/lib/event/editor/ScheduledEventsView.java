@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.daemon.Components;
 
@@ -37,7 +37,7 @@ public class ScheduledEventsView extends ScheduledEventsBase {
 	}
 
 	@Override
-	public void onError(DocumentSource source) {
+	public void onError(Surface source) {
 		// Adds the frame to the given source.
 		source.add(frame);
 	}

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -36,7 +36,7 @@ public class SponsorPageView extends SponsorPageBase {
 	}
 
 	@Override
-	public void onError(DocumentSource source) {
+	public void onError(Surface source) {
 		// show layout
 		source.show(layout);
 	}

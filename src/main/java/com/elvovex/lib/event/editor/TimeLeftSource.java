@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.core.system.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.ui.widget2.TimeSource;
 
 /**

@@ -11,14 +11,14 @@ import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.account.PackSpec;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.client.service.async.remote.RemoteRequester;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 /**
  * Each request starts with an opcode byte; the server's reply goes to the callback passed to
  * write().
  */
-public final class CargoRequester extends RemoteRequester implements PackLoader {
+public final class CargoRequester extends AbstractRemoteBlockStore implements PackLoader {
 
 	public CargoRequester(Animation animation, SecretKey encryption, Authentication authentication) {
 		super(animation, encryption, authentication);
@@ -31,19 +31,19 @@ public final class CargoRequester extends RemoteRequester implements PackLoader 
 	}
 	
 	@Override
-	protected ObjectSerializer getItemSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return PackSpec.SERIALIZER;
 	}
 	
 	@Override
-	protected ObjectSerializer getEntrySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return PackEntry.SERIALIZER;
 	}
 	
 	@Override
 	public void requestPackAll(final Callback callback) {
 		try {			
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newFlaggedRequest();
 			// Opcode 0 requests all packs and has no arguments.
 			writer.writeByte((byte) 0);
 			writer.write(new CargoReadCallback(this, callback));
@@ -56,7 +56,7 @@ public final class CargoRequester extends RemoteRequester implements PackLoader 
 	@Override
 	public void requestPackRange(final Callback callback, final PackKey key, final Version oldPW, final long offset, final long length, String application) {
 		try {			
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newFlaggedRequest();
 			// Opcode 10 takes the key and version (each nullable), then offset and length as
 			// longs, then the string; the server reads them in this order.
 			writer.writeByte((byte) 10);

@@ -10,14 +10,14 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.account.Group;
 import com.elvovex.lib.account.PackEntry;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.service.remote.store.blockstore.BlockStoreBase;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 
 /**
  * This is the client implementation for interaction with a remote file listing 
  * server.
  * 
  */
-public final class FileListClient extends BlockStoreBase implements FileListService {
+public final class FileListClient extends AbstractRemoteBlockStore implements FileListService {
 
 	/**
 	 * Constructs a file list client based on some already available 
@@ -39,12 +39,12 @@ public final class FileListClient extends BlockStoreBase implements FileListServ
 	}
 
 	@Override
-	protected ObjectSerializer getGroupSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Group.serializer;
 	}
 	
 	@Override
-	protected ObjectSerializer getEntrySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return PackEntry.SERIALIZER;
 	}
 	
@@ -52,7 +52,7 @@ public final class FileListClient extends BlockStoreBase implements FileListServ
 	public void listFiles(Callback callback, PackEntry entry) {
 		try {
 			// open connection to service
-			OrderWriter out = openWriter();
+			OrderWriter out = newFlaggedRequest();
 
 			// write command
 			out.writeByte((byte) 2);
@@ -72,7 +72,7 @@ public final class FileListClient extends BlockStoreBase implements FileListServ
 	public void listDirectories(Callback callback, PackEntry entry) {
 		try {
 			// open connection to service
-			OrderWriter out = openWriter();
+			OrderWriter out = newFlaggedRequest();
 
 			// write command
 			out.writeByte((byte) 11);

@@ -34,12 +34,12 @@ class FileListHandlerAlt implements OrderCallback {
 			for (long i = 0; i < listSize; i++) {
 				Keyed sheet = (Keyed) Account.serializer.readNullable(in);
 				
-				sheet = service.resolve(sheet);
+				sheet = service.wrapLoader(sheet);
 				files.add(sheet);
 			}
 			
 			// deliver
-			service.deliver(responder, files, detailed);			
+			service.completeList(responder, files, detailed);			
 		} else {
 			TaskException taskException = (TaskException) TaskException.serializer.readNullable(in);
 			responder.onError(taskException);

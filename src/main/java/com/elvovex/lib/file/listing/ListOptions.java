@@ -3,7 +3,7 @@ package com.elvovex.lib.file.listing;
 import com.elvovex.lib.format.quantity.BitArray;
 import com.elvovex.lib.suid.ItemStyle;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.moment.Moment;
+import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.remote.blockstore.Command;
 
 /**

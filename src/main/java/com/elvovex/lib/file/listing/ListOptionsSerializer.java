@@ -9,7 +9,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.time.moment.Moment;
+import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.remote.blockstore.Command;
 
 final class ListOptionsSerializer extends ObjectSerializer {
@@ -31,7 +31,7 @@ final class ListOptionsSerializer extends ObjectSerializer {
 	
 	protected void writeOptions(Writer out, ListOptions options) {
 		out.writeCount(1);
-		Command.serializer.writeBase(out, options);
+		Command.serializer.write(out, options);
 		SortOrder.serializer.writeNullable(out, options.sort);
 		out.writeBoolean(options.ascending);
 		out.writeString(options.pattern);
@@ -70,7 +70,7 @@ final class ListOptionsSerializer extends ObjectSerializer {
 	
 	protected ListOptions readOptions(SerialDecoder in, int version) throws TaskException {
 		ListOptions options = new ListOptions();
-		Command.serializer.readBase(in, options);
+		Command.serializer.read(in, options);
 		options.sort = (SortOrder) SortOrder.serializer.readNullable(in);
 		options.ascending = in.readBoolean();
 		options.pattern = in.readString();

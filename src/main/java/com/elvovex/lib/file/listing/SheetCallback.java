@@ -1,6 +1,7 @@
 package com.elvovex.lib.file.listing;
 
-import com.elvovex.lib.base.math.types.SheetItem;
+import com.elvovex.lib.suid.Keyed;
+import com.elvovex.lib.listing.entry.SheetItem;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.boot.app.animation.order.OrderCallback;
@@ -26,10 +27,10 @@ class SheetCallback implements OrderCallback {
 	public void onWrite(SerialDecoder decoder, int session) throws TaskException {
 		if (decoder.readBoolean()) {
 			// non-null means OK
-			SheetItem item = (SheetItem)Account.SERIALIZER.readNullable(decoder);
-			// The caller is answered through putObjectFlagged rather than directly, so the stored
+			SheetItem item = (SheetItem)Account.serializer.readNullable(decoder);
+			// The caller is answered through completeItem rather than directly, so the stored
 			// entry and the reply stay consistent.
-			requester.putObjectFlagged(callback, requester.toKey(item), reload);
+			requester.completeItem(callback, requester.wrapLoader((Keyed)item), reload);
 			
 		} else {
 			// null means error

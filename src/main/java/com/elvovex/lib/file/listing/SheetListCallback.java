@@ -1,7 +1,8 @@
 package com.elvovex.lib.file.listing;
 
+import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.KeyedList;
-import com.elvovex.lib.base.math.types.SheetItem;
+import com.elvovex.lib.listing.entry.SheetItem;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.boot.app.animation.order.OrderCallback;
@@ -33,12 +34,12 @@ class SheetListCallback implements OrderCallback {
 			// checked.
 			KeyedList keys = new KeyedList(size);
 			for (long i = 0; i < size; i++) {
-				SheetItem item = (SheetItem)Account.SERIALIZER.readNullable(decoder);
-				// Null items are passed to toKey as they are.
-				keys.add(requester.toKey(item));
+				SheetItem item = (SheetItem)Account.serializer.readNullable(decoder);
+				// Null items are passed to wrapLoader as they are.
+				keys.add(requester.wrapLoader((Keyed)item));
 			}
 
-			requester.putObjectsFlagged(callback, keys, reload);
+			requester.completeList(callback, keys, reload);
 			
 		} else {
 			// null means error

@@ -11,14 +11,14 @@ import com.elvovex.lib.account.PackEntry;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.client.service.async.remote.RemoteRequester;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 /**
  * Sends each sheet request as an opcode byte and its arguments, then passes the reply to a
  * callback that stores the result.
  */
-public final class SheetRequester extends RemoteRequester implements SheetLoader {
+public final class SheetRequester extends AbstractRemoteBlockStore implements SheetLoader {
 
 	public SheetRequester(Animation animation, SecretKey encryption, Authentication authentication) {
 		super(animation, encryption, authentication);
@@ -31,18 +31,18 @@ public final class SheetRequester extends RemoteRequester implements SheetLoader
 	}
 	
 	@Override
-	protected ObjectSerializer getItemSerializer() {
-		return Account.SERIALIZER;
+	protected ObjectSerializer itemSerializer() {
+		return Account.serializer;
 	}
 	
 	@Override
-	protected ObjectSerializer getEntrySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return PackEntry.SERIALIZER;
 	}
 	
 	@Override
-	protected ObjectSerializer getOptionsSerializer() {
-		return ListOptions.serializer62;
+	protected ObjectSerializer payloadSerializer() {
+		return ListOptions.serializer;
 	}
 	
 	@Override
@@ -53,7 +53,7 @@ public final class SheetRequester extends RemoteRequester implements SheetLoader
 	@Override
 	public void requestSheetFlag(final Callback callback, final PackKey key, boolean recent) {
 		try {			
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newFlaggedRequest();
 			// Opcode 10 takes a nullable key and the reload flag.
 			writer.writeByte((byte) 10);
 			PackKey.SERIALIZER.writeNullable(writer, key);
@@ -68,7 +68,7 @@ public final class SheetRequester extends RemoteRequester implements SheetLoader
 	@Override
 	public void requestList(final Callback callback, final KeyList queries, boolean recent) {
 		try {			
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newFlaggedRequest();
 			// Opcode 11 takes a long count, then each key as nullable, then the flag; the count
 			// must match the number of keys written.
 			writer.writeByte((byte) 11);
@@ -87,7 +87,7 @@ public final class SheetRequester extends RemoteRequester implements SheetLoader
 	@Override
 	public void requestRange(final Callback callback, final long index, final long length, final boolean reload) {
 		try {			
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newFlaggedRequest();
 			// Opcode 20 takes index, length and reload.
 			writer.writeByte((byte) 20);
 			writer.writeLong(index);
@@ -103,12 +103,12 @@ public final class SheetRequester extends RemoteRequester implements SheetLoader
 	@Override
 	public void requestMode(final Callback callback, final long index, final long length, final ListOptions options, final boolean reload) {
 		try {			
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newFlaggedRequest();
 			// Opcode 22 is opcode 20 with nullable list options before the flag.
 			writer.writeByte((byte) 22);
 			writer.writeLong(index);
 			writer.writeLong(length);
-			ListOptions.serializer62.writeNullable(writer, options);
+			ListOptions.serializer.writeNullable(writer, options);
 			writer.writeBoolean(reload);
 			writer.write(new FileListHandlerAlt(this, callback, reload));
 									
@@ -120,7 +120,7 @@ public final class SheetRequester extends RemoteRequester implements SheetLoader
 	@Override
 	public void requestAll(final Callback callback) {
 		try {			
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newFlaggedRequest();
 			// Opcode 30 has no arguments.
 			writer.writeByte((byte) 30);
 			writer.write(new FileCountHandler(this, callback));

@@ -129,10 +129,10 @@ public final class RoundedRectangle extends Polygon {
 			if(mesh!=null) {
 				// Only the four inner corner vectors are reset here; they are shared by every
 				// border triangle, so the whole mesh follows them without being rebuilt.
-				mesh.getSegment(0).getFirst().set(x + radius, y + radius);
-				mesh.getSegment(0).getSecond().set(x + width - radius, y + radius);
-				mesh.getSegment(1).getSecond().set(x + width - radius, y + height - radius);
-				mesh.getSegment(0).getThird().set(x + radius, y + height - radius);
+				mesh.getFrame(0).getPoint1().set(x + radius, y + radius);
+				mesh.getFrame(0).getPoint2().set(x + width - radius, y + radius);
+				mesh.getFrame(1).getPoint2().set(x + width - radius, y + height - radius);
+				mesh.getFrame(0).getPoint3().set(x + radius, y + height - radius);
 				mesh.setBounds(x, y, width, height);
 			}
 		}

@@ -73,32 +73,32 @@ public final class ShapeDrawer {
 		g.translate(x, y);
 		g.setGray(color);
 		FontFactory.getFont().drawText(g, text, length, Alignment.POPULAR, Alignment.POPULAR, 0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE);
-		g.saveState();
-		g.endFrame();
+		g.endScale();
+		g.endTranslate();
 	}
 
 	public static void drawRoundedRect(Graphics2 g, float x, float y, float width, float height, float radius, int color) {
 		RoundedRectangle rectangle = ShapeDrawer.getSharedRoundedRect();
 		rectangle.setBoundsWithRadius(x, y, width, height, radius);
-		g.fillShape(rectangle.getMesh(), color);
+		g.drawShape(rectangle.getMesh(), color);
 	}
 
 	public static void drawEllipse(Graphics2 g, float x, float y, float width, float height, int color) {
 		Ellipse ellipse = ShapeDrawer.circleForSize(width, height);
 		ellipse.reshape(x, y, width, height);
-		g.drawShape(ellipse, color);
+		g.drawShape(ellipse.getMesh(), color);
 	}
 
 	public static void fillEllipse(Graphics2 g, float x, float y, float width, float height, int color) {
 		Ellipse ellipse = ShapeDrawer.circleForSize(width, height);
 		ellipse.reshape(x, y, width, height);
-		g.fillShape(ellipse.getMesh(), color);
+		g.drawShape(ellipse.getMesh(), color);
 	}
 
 	public static void strokeEllipse(Graphics2 g, float x, float y, float width, float height, Shading shading) {
 		Ellipse ellipse = ShapeDrawer.circleForSize(width, height);
 		ellipse.reshape(x, y, width, height);
-		g.fillShape(ellipse.getMesh(), shading);
+		g.drawShape(ellipse.getMesh(), shading);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public final class ShapeDrawer {
 	public static void fillRoundedRect(Graphics2 g, float x, float y, float width, float height, float radius, int color) {
 		RoundedRectShape mesh = ShapeDrawer.getSharedRoundRectShape();
 		mesh.update(x, y, width, height, radius);
-		g.fillShape(mesh.getMesh(), color);
+		g.drawShape(mesh.getMesh(), color);
 	}
 
 	

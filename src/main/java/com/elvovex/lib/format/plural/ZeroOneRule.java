@@ -16,7 +16,7 @@ final class ZeroOneRule extends PluralRule {
 	}
 
 	@Override
-	protected PluralCategory select(NumberType numberType, long count) {
+	protected PluralCategory selectNumber(NumberType numberType, long count) {
 		// Only the exact counts 0 and 1 give ONE; the number type is ignored, so cardinals and
 		// ordinals select alike.
 		if ((count == 0) || (count == 1)) {

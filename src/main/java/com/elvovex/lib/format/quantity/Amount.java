@@ -2,13 +2,13 @@ package com.elvovex.lib.format.quantity;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
 
-public abstract class Amount extends Amount2 {
+public abstract class Amount extends Quantity {
 
   /**
    * Shared serializer that writes a type byte before the value so it can read back the right
    * subclass.
    */
-  public static final ObjectSerializer SERIALIZER6 = new AmountSerializer();
+  public static final ObjectSerializer AMOUNT_SERIALIZER = new AmountSerializer();
     
   /**
    * Returns the raw underlying amount.

@@ -26,7 +26,7 @@ public final class RomanFormatter implements Formatter {
    * <br><br><b>Note:</b> Roman number can only be written for integers greater than 0.
    * @param upper true if upper case, false if lower case.
    */
-  public String toRoman(long number, boolean upper) {
+  public static String toRoman(long number, boolean upper) {
     // Zero and negative numbers have no Roman form, so they are rejected rather than returning an
     // empty string.
     if (number <= 0) {

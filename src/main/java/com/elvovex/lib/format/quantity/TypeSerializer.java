@@ -28,7 +28,7 @@ final class TypeSerializer extends ObjectSerializer {
     writer.writeCount(1);
     
     // write value
-    writer.writeLength(object.getRaw());
+    writer.writeLength(object.getRawValue());
   }
 
   protected Thousandths readValue(SerialDecoder decoder, int version1) throws TaskException {

@@ -11,7 +11,7 @@ import com.elvovex.lib.game.reward.GameStep;
 import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.match.type.state.TimedEntryList;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.locale.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Tag 3 distinguishes this layout from the other serializers in this package, which all use tag 1.

@@ -8,7 +8,7 @@ import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.Pictured;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.stamp.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Equality, hashing and the key all depend only on forum, so two messages with the same forum are

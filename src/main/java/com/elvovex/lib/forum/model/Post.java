@@ -5,7 +5,7 @@ import com.elvovex.lib.suid.ComparablePair;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.stamp.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * A post is keyed by its Membership, the forum and member pair.

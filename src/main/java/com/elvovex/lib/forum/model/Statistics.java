@@ -5,7 +5,7 @@ import com.elvovex.lib.suid.ComparablePair;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.stamp.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Statistics are keyed by a Ticket, which pairs a category with a member.

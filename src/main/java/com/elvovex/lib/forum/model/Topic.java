@@ -13,7 +13,7 @@ import com.elvovex.lib.core.pict.Pictured;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.time.stamp.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * A topic is keyed by its category; equals and hashCode also compare only the category.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.friend.list;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binds any subclass to ForumsModel.FACTORY; final so the key cannot differ.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.friend.list;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Creates a new page (when needed).

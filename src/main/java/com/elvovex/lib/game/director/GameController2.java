@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.schedule.Action;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.boot.schedule.Timed;
-import com.elvovex.lib.core.model.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.core.pict.Contact;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.math.MathUtil;

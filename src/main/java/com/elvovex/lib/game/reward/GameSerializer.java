@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.format.quantity.Thousandths;
-import com.elvovex.lib.time.TimeRule;
+import com.elvovex.lib.time.Time;
 
 /**
  * Internal serializer for scenarios.
@@ -48,7 +48,7 @@ final class GameSerializer extends ObjectSerializer {
     	
 		stream.writeLong(game.timeLimit);
 		stream.writeBoxedLong(game.teamSize);
-		TimeRule.serializer.writeNullable(stream, game.initRule);
+		Time.serializer.writeNullable(stream, game.initRule);
 		stream.writeBoxedLong(game.initTime);
 		stream.writeBoolean(game.enabled);
 		stream.writeBoolean(game.visible);
@@ -90,7 +90,7 @@ final class GameSerializer extends ObjectSerializer {
 
 		game.timeLimit = stream.readLong();
 		game.teamSize = stream.readLongOrNull();
-		game.initRule = (TimeRule)TimeRule.serializer.readNullable(stream);
+		game.initRule = (Time)Time.serializer.readNullable(stream);
 		game.initTime = stream.readLongOrNull();
 		game.enabled = stream.readBoolean(); 
 		game.visible = stream.readBoolean();

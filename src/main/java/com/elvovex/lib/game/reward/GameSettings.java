@@ -2,7 +2,7 @@ package com.elvovex.lib.game.reward;
 
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.format.quantity.BitArray;
-import com.elvovex.lib.core.locale.time.TimeRule;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.PackKey;
@@ -20,8 +20,8 @@ public final class GameSettings {
 	String name;
 	PackKey cost;
 	Version rules;
-	TimeRule primaryRule;
-	TimeRule secondaryRule;
+	Time primaryRule;
+	Time secondaryRule;
 	String description;
 	String summary;
 	long timePerTurn;
@@ -39,7 +39,7 @@ public final class GameSettings {
 	
 	/** Creates new settings. */
 	public static GameSettings create(TurnSchedule timeControl, String name, PackKey cost, Version rules,
-			TimeRule primaryRule, TimeRule secondaryRule, String description, String summary,
+			Time primaryRule, Time secondaryRule, String description, String summary,
 			long timePerTurn, Long maxTurns, boolean unbalanced, boolean hidden, byte[] data, BitArray extra, String notes) {
 		// Arrays and objects are stored as given, not copied.
 		GameSettings gs = new GameSettings();

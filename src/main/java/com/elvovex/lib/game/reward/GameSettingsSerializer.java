@@ -2,7 +2,7 @@ package com.elvovex.lib.game.reward;
 
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.format.quantity.BitArray;
-import com.elvovex.lib.core.locale.time.TimeRule;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -45,8 +45,8 @@ final class GameSettingsSerializer extends ObjectSerializer {
 		// version 2
 		writer.writeCount(2);
 		
-		TimeRule.serializer.writeNullable(writer, object.primaryRule);
-		TimeRule.serializer.writeNullable(writer, object.secondaryRule);
+		Time.serializer.writeNullable(writer, object.primaryRule);
+		Time.serializer.writeNullable(writer, object.secondaryRule);
 		
 		// version 1
 		writer.writeCount(1);
@@ -88,8 +88,8 @@ final class GameSettingsSerializer extends ObjectSerializer {
 		
 		// version 2
 		if (version >= 2) {
-			object.primaryRule = (TimeRule)TimeRule.serializer.readNullable(reader);
-			object.secondaryRule = (TimeRule)TimeRule.serializer.readNullable(reader);
+			object.primaryRule = (Time)Time.serializer.readNullable(reader);
+			object.secondaryRule = (Time)Time.serializer.readNullable(reader);
 		} else {
 			object.primaryRule = null;
 			object.secondaryRule = null;

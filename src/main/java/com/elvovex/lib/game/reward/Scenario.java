@@ -1,6 +1,6 @@
 package com.elvovex.lib.game.reward;
 
-import com.elvovex.lib.core.locale.time.TimeRule;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.forum.model.Topic;
@@ -24,7 +24,7 @@ public abstract class Scenario {
 	 * Null means no team size; when set it must be positive and divide timeLimit.
 	 */
 	Long teamSize;
-	TimeRule initRule;
+	Time initRule;
 	Long initTime;
 	boolean enabled;
 	boolean visible;
@@ -63,11 +63,11 @@ public abstract class Scenario {
 		return this.teamSize;
 	}
 
-	public TimeRule getInitRule() {
+	public Time getInitRule() {
 		return this.initRule;
 	}
 
-	public void setInitRule(TimeRule initRule) {
+	public void setInitRule(Time initRule) {
 		this.initRule = initRule;
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.game.reward;
 
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.RankLookup;
-import com.elvovex.lib.core.serial.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 /** Table of ranks with a display name and a time value each.
  */

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.calendar.schedule.Schedule;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.choice.time.DateTime;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * Defines a turn schedule for a game.

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.core.task.collection.ObjectQueue;
+import com.elvovex.lib.properties.ObjectQueue;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.core.time.clock.Clock;
 

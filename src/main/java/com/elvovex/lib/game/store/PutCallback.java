@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Statistics;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Has the ability to cache the statistics.

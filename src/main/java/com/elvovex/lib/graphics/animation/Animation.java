@@ -321,7 +321,7 @@ public final class Animation extends FrameContainer {
      */
     public IndexedAnimation createIndexed(ScaleMode mode) {
         // indexing
-        Scalable scalable = Services.getResources().createScalable((Bitmap)getSource(), mode);
+        Scalable scalable = Services.getResources().wrap((Bitmap)getSource(), mode);
         IndexedAnimation animation = new IndexedAnimation(scalable, getWidth(), getHeight(), getRepeatCount(), getIntroDuration(), getOutroDuration(), getFrameCount());
 
         // set same frames

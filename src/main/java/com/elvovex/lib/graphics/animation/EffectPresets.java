@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.font2.ImageDrawing;
 import com.elvovex.lib.charset.Base64Codec;
-import com.elvovex.lib.core.util.codec.ByteDecoder;
+import com.elvovex.lib.codec.ByteDecoder;
 
 /*
  * Collection of effect presets.
@@ -79,7 +79,7 @@ public final class EffectPresets {
 		try {
 			// The checked decode failure is rethrown unchecked, since preset creation declares no
 			// exceptions.
-			trailPict = Pict.fromBitmap(ByteDecoder.decode(trailData));
+			trailPict = Pict.fromBytes(ByteDecoder.decode(trailData));
 		} catch (TaskException e) {
 			throw new RuntimeException(e);
 		}
@@ -104,7 +104,7 @@ public final class EffectPresets {
 		// Built the same way as the trail emitter, with a wider drift and a longer offset.
 		Pict starsPict;
 		try {
-			starsPict = Pict.fromBitmap(ByteDecoder.decode(spriteData));
+			starsPict = Pict.fromBytes(ByteDecoder.decode(spriteData));
 		} catch (TaskException e) {
 			// Decode failure is rethrown unchecked, as for the trail.
 			throw new RuntimeException(e);

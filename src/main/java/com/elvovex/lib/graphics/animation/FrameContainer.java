@@ -30,45 +30,45 @@ public abstract class FrameContainer {
 	}
 	
 	/**
-	 * Returns the bounds across all frames.
+	 * Returns the end time across all frames.
 	 */
-	public final int getMaxX() {
-	  // Starts at 0, so with no frames the result is 0. Example: a frame at x=40 with width 32
-	  // gives 72.
+	public final int getDuration() {
+	  // Starts at 0, so with no frames the result is 0. Example: a frame starting at 40 that lasts
+	  // 32 gives 72.
 	  int max = 0;
 	  for (int i=0; i < frames.size(); i++) {
 	    // get frame
 	    Frame frame = (Frame)frames.get(i);
 	    
 	    // adjust the max
-	    int w = frame.getX() + frame.getWidth();
+	    int w = frame.getStartTime() + frame.getDuration();
 	    if (w > max) max = w;
 	  }
 	  
 	  return max;
 	}
 	
-	public final Sized getSize() {
+	public final Sized getSource() {
       return size;
 	}
 
-	public final int getOriginX() {
+	public final int getWidth() {
 	  return originX;
 	}
 
-	public final int getOriginY() {
+	public final int getHeight() {
 	  return originY;
 	}
 
-	public final int getTileWidth() {
+	public final int getRepeatCount() {
 	  return tileWidth;
 	}
 
-	public int getTileHeight() {
+	public int getIntroDuration() {
 	  return tileHeight;
 	}
 	
-	public int getPadding() {
+	public int getOutroDuration() {
 	  return padding;
 	}
 	
@@ -80,10 +80,9 @@ public abstract class FrameContainer {
       return frames.size();
 	}
 
-	public final void addFrame(final int x, final int y) {
-      // Only the frame's position is given here. The frame's size comes from the Frame
-      // constructor.
-      addFrame(new Frame(x, y));
+	public final void addTiming(final int startTime, final int duration) {
+      // Only the frame's timing is given here; the frame is empty and draws nothing.
+      addFrame(new Frame(startTime, duration));
 	}
 
 	public void addFrame(final Frame frame) {

@@ -70,17 +70,17 @@ public class IndexedAnimation extends FrameContainer implements Picture {
     }
 
     @Override
-    public final void drawTimed(Graphics2 graphics, int x, int y, double time) {
-        drawScaledTimed(graphics, x, y, getWidth2(), getHeight2(), time);
+    public final void drawRotated(Graphics2 graphics, int x, int y, double time) {
+        drawScaledRotated(graphics, x, y, getWidth2(), getHeight2(), time);
     }
 
     @Override
     public final void drawScaled(Graphics2 graphics, int x, int y, int width, int height) {
-        drawScaledTimed(graphics, x, y, width, height, 0.0);
+        drawScaledRotated(graphics, x, y, width, height, 0.0);
     }
 
     @Override
-    public void drawScaledTimed(Graphics2 graphics, int x, int y, int width, int height, double time0) {
+    public void drawScaledRotated(Graphics2 graphics, int x, int y, int width, int height, double time0) {
         // range correct animation time
         long time = (long)(time0 * 1000.0);
         int repeat = getRepeatCount();

@@ -224,7 +224,7 @@ public final class ParticleEmitter extends AbstractPicture {
     }
 
     @Override
-    public void drawScaledTimed(Graphics2 graphics, int x, int y, int width, int height, double time) {
+    public void drawScaledRotated(Graphics2 graphics, int x, int y, int width, int height, double time) {
         if (running) {
             // update the world state
             update();
@@ -254,7 +254,7 @@ public final class ParticleEmitter extends AbstractPicture {
                 float y2 = upperLeftY-sprite.getHeight2()/2+posY*MathUtil.cos(angle*6.2831855f/360.0f)+MathUtil.sin(angle*6.2831855f/360.0f)*posZ;
                 // The position is divided by the scale because pushScale scales the coordinates
                 // too.
-                sprite.drawTimed(graphics, MathUtil.roundHalfUp(x2/scaleX), MathUtil.roundHalfUp(y2/scaleY), time);
+                sprite.drawRotated(graphics, MathUtil.roundHalfUp(x2/scaleX), MathUtil.roundHalfUp(y2/scaleY), time);
                 graphics.popScale();
                 graphics.popColor();
             }

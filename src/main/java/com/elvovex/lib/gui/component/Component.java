@@ -5,7 +5,6 @@ import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.view.CompositeView;
-import com.elvovex.lib.gui.core.element.Node;
 import com.elvovex.lib.ui.pane.Panel;
 import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -33,7 +32,7 @@ public abstract class Component implements Element, Parent {
 	
 	public Component(CompositeView host) {
 		this.host = host;
-		this.host.setOwner(this);
+		this.host.setContent(this);
 	}
 	
 	public CompositeView getHost() {
@@ -45,9 +44,9 @@ public abstract class Component implements Element, Parent {
 	 * as owner. Children get the new context.
 	 */
 	protected final void setHost(AppContext context, CompositeView host) {
-		this.host.setOwner((Node) null);
+		this.host.setContent(null);
 		this.host = host;
-		this.host.setOwner(this);
+		this.host.setContent(this);
 		for (int c = 0; c < getChildCount(); c++) {
 			getChildAt(c).setContext(context);
 		}
@@ -74,7 +73,7 @@ public abstract class Component implements Element, Parent {
 	}
 	
 	/**
-	 * Sets only this component's state; use applyEnabledState to cascade it to the children.
+	 * Sets only this component's state; use updateEnabledState to cascade it to the children.
 	 */
 	@Override
 	public void setEnabledState(ButtonState state) {
@@ -82,11 +81,11 @@ public abstract class Component implements Element, Parent {
 	}
 	
 	@Override
-	public void applyEnabledState(ButtonState state) {
+	public void updateEnabledState(ButtonState state) {
 		setEnabledState(state);
 		int count = getChildCount();
 		for (int c = 0; c < count; c++) {
-			getChildAt(c).applyEnabledState(state);
+			getChildAt(c).updateEnabledState(state);
 		}
 	}
 	
@@ -112,8 +111,8 @@ public abstract class Component implements Element, Parent {
 	}
 	
 	@Override
-	public Panel getCursor() {
-		return (getParent() != null) ? getParent().getCursor() : null;
+	public Panel getPanel() {
+		return (getParent() != null) ? getParent().getPanel() : null;
 	}
 	
 	@Override
@@ -308,7 +307,6 @@ public abstract class Component implements Element, Parent {
 		}
 	}
 	
-	@Override
 	public void requestFocus() {
 		if (getParent() != null) {
 			getParent().setFocus(this);
@@ -320,6 +318,27 @@ public abstract class Component implements Element, Parent {
 		if (getParent() != null) {
 			getParent().clearFocus(child);
 		}
+	}
+	
+	/**
+	 * A child that comes or goes changes the layout like any other child change.
+	 */
+	@Override
+	public void notifyChildAdded(Element child) {
+		onChildChanged(child);
+	}
+	
+	@Override
+	public void notifyChildRemoved(Element child) {
+		onChildChanged(child);
+	}
+	
+	/**
+	 * Marks this component as changed, so the parent lays out and repaints it again.
+	 */
+	@Override
+	public void invalidate() {
+		notifyParentChanged();
 	}
 	
 	public void notifyParentChanged() {

@@ -26,7 +26,7 @@ public interface Element extends Surface {
      */
     boolean hasAncestor(Parent parent, boolean it);
 
-    void paint(TimedMedia media);
+    void draw(TimedMedia media);
 
     void setSelected(boolean selected);
 
@@ -58,9 +58,9 @@ public interface Element extends Surface {
 
     int getPreferredHeight();
 
-    int getPreferredHeightFor(int width);
+    int getRowHeight(int width);
 
-    int getPreferredWidthFor(int with);
+    int getColumnWidth(int height);
 
     int getX();
 

@@ -53,35 +53,35 @@ public abstract class LayoutContainer extends SingleChildContainer {
 	 * an invisible one still counts, e.g. host 40 and child 60 give 60.
 	 */
 	@Override
-	public int getPreferredHeight(int width) {
+	public int getRowHeight(int width) {
 		// use the maximum height of all elements...
 		int result;
 		Element child = super.getChild();
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			result = getWindowHost().getPreferredHeight(width);
-			int elementResult = child.getPreferredHeight(width);
+			result = getWindowHost().getRowHeight(width);
+			int elementResult = child.getRowHeight(width);
 			if (result <= elementResult) {
 				result = elementResult;
 			}
 		} else {
-			result = getWindowHost().getPreferredHeight(width);
+			result = getWindowHost().getRowHeight(width);
 		}
 		return result;
 	}
 	
 	@Override
-	public int getMinHeight(int width) {
-		// use the maximum height of all elements...
+	public int getColumnWidth(int height) {
+		// use the maximum width of all elements...
 		int result;
 		Element child = super.getChild();
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			result = getWindowHost().getMinHeight(width);
-			int elementResult = child.getMinHeight(width);
+			result = getWindowHost().getColumnWidth(height);
+			int elementResult = child.getColumnWidth(height);
 			if (result <= elementResult) {
 				result = elementResult;
 			}
 		} else {
-			result = getWindowHost().getMinHeight(width);
+			result = getWindowHost().getColumnWidth(height);
 		}
 		return result;
 	}
@@ -104,18 +104,18 @@ public abstract class LayoutContainer extends SingleChildContainer {
 	}
 	
 	@Override
-	public int getMinWidth() {
-		// use the maximum width of all elements...
+	public int getPreferredHeight() {
+		// use the maximum height of all elements...
 		int result;
 		Element child = super.getChild();
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			result = getWindowHost().getMinWidth();
-			int elementResult = child.getMinWidth();
+			result = getWindowHost().getPreferredHeight();
+			int elementResult = child.getPreferredHeight();
 			if (result <= elementResult) {
 				result = elementResult;
 			}
 		} else {
-			result = getWindowHost().getMinWidth();
+			result = getWindowHost().getPreferredHeight();
 		}
 		return result;
 	}

@@ -21,4 +21,8 @@ public interface Parent extends Surface {
     void notifyChildAdded(Element child);
 
     void notifyChildRemoved(Element child);
+
+    void setFocus(Element child);
+
+    void clearFocus(Element child);
 }

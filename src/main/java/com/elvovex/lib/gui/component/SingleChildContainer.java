@@ -121,7 +121,7 @@ public abstract class SingleChildContainer extends Component {
 			if (child.getVisibility() == Visibility.VISIBLE) {
 				media.translate(child.getX(), child.getY());
 				drawChild(media, child);
-				media.restore();
+				media.endTranslate();
 			}
 		}
 	}
@@ -135,9 +135,9 @@ public abstract class SingleChildContainer extends Component {
 	}
 
 	@Override
-	public void paintOverlay(TimedMedia media) {
+	public void draw(TimedMedia media) {
 		// paint desktop host overlay
-		getDesktopHost().paintOverlay(media);
+		getDesktopHost().tick(media);
 		
 		// paint children
 		Element child = getChild();
@@ -145,13 +145,13 @@ public abstract class SingleChildContainer extends Component {
 			if (child.getVisibility() == Visibility.VISIBLE) {
 				media.translate(child.getX(), child.getY());
 				drawChildOnTop(media, child);
-				media.restore();
+				media.endTranslate();
 			}
 		}
 	}
 	
 	public void drawChildOnTop(TimedMedia media, Element child) {
-		child.paintOverlay(media);
+		child.draw(media);
 	}
 
 }

@@ -34,7 +34,7 @@ public abstract class ViewElement implements Element {
     public ViewElement(HitTestView view) {
         this.view = view;
         // Ownership is two-way: the view points back to this element. The view must not be null.
-        this.view.setOwner(this);
+        this.view.setContent(this);
     }
 
     // the view
@@ -46,9 +46,9 @@ public abstract class ViewElement implements Element {
     protected final void setView(HitTestView view) {
         // The old view is detached before the new one is attached, so it no longer points to this
         // element.
-        this.view.setOwner((Surface) null);
+        this.view.setContent((Surface) null);
         this.view = view;
-        this.view.setOwner(this);
+        this.view.setContent(this);
     }
 
     // visibility of element
@@ -110,12 +110,12 @@ public abstract class ViewElement implements Element {
         return getParent() != null ? getParent().getPanel() : null;
     }
 
-    public Window getWindow() {
-        return getParent() != null ? getParent().getWindow() : null;
+    public Window getRootWindow() {
+        return getParent() != null ? getParent().getRootWindow() : null;
     }
 
     public boolean isAttached() {
-        return getWindow() != null;
+        return getRootWindow() != null;
     }
 
     // shows the panel centered on this element
@@ -151,16 +151,16 @@ public abstract class ViewElement implements Element {
         return getView().getPreferredWidth();
     }
 
-    public int getPreferredWidthFor(int h) {
-        return getView().getPreferredWidthFor(h);
+    public int getColumnWidth(int h) {
+        return getView().getColumnWidth(h);
     }
 
     public int getPreferredHeight() {
         return getView().getPreferredHeight();
     }
 
-    public int getPreferredHeightFor(int w) {
-        return getView().getPreferredHeightFor(w);
+    public int getRowHeight(int w) {
+        return getView().getRowHeight(w);
     }
 
     // position of element
@@ -278,14 +278,14 @@ public abstract class ViewElement implements Element {
     }
 
     public void draw(TimedMedia media) {
-        getView().draw(media);
+        getView().tick(media);
     }
 
     public void paint(TimedMedia media) {
         getView().paint(media);
     }
 
-    public void onFrame(Timing timing) {
+    public void draw(Timing timing) {
     }
 
     // parent notification methods

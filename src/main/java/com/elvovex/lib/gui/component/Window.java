@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.view.ExtraMarkerView;
-import com.elvovex.lib.gui.core.element.Node;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -50,7 +50,7 @@ public abstract class Window implements Parent {
 	
 	public Window(ExtraMarkerView host) {
 		this.host = host;
-		this.host.setOwner(this);
+		this.host.setContent(this);
 	}
 	
 	public ExtraMarkerView getHost() {
@@ -60,10 +60,10 @@ public abstract class Window implements Parent {
 	protected final void setHost(AppContext context, ExtraMarkerView host) {
 		// clear input states before switching hosts
 		clearInput();
-		this.host.setOwner(null);
+		this.host.setContent(null);
 		
 		this.host = host;
-		this.host.setOwner(this);
+		this.host.setContent(this);
 		for (int c = 0; c < getChildCount(); c++) {
 			getChildAt(c).setContext(context);
 		}
@@ -171,11 +171,11 @@ public abstract class Window implements Parent {
 	}
 	
 	@Override
-	public void applyEnabledState(ButtonState state) {
+	public void updateEnabledState(ButtonState state) {
 		setEnabledState(state);
 		int count = getChildCount();
 		for (int c = 0; c < count; c++) {
-			getChildAt(c).applyEnabledState(state);
+			getChildAt(c).updateEnabledState(state);
 		}
 	}
 	
@@ -199,6 +199,19 @@ public abstract class Window implements Parent {
 			focus.setSelected(false);
 			focus = null;
 		}
+	}
+	
+	/**
+	 * A child that comes or goes changes the layout like any other child change.
+	 */
+	@Override
+	public void notifyChildAdded(Element child) {
+		onChildChanged(child);
+	}
+	
+	@Override
+	public void notifyChildRemoved(Element child) {
+		onChildChanged(child);
 	}
 	
 	@Override
@@ -256,7 +269,7 @@ public abstract class Window implements Parent {
 			frames.add(panel);
 			
 			// set host and initial position...
-			panel.setHost(this);
+			panel.setParent(this);
 			panel.setPosX(posX);
 			panel.setPosY(posY);
 			
@@ -516,7 +529,7 @@ public abstract class Window implements Parent {
 	 * subtree count when that branch does not hold the index, and returns null when the index is
 	 * past the end.
 	 */
-	private Element getFocusableAt(Node root, int index) {
+	private Element getFocusableAt(Surface root, int index) {
 		if (root instanceof Element) {
 			if (((Element) root).isFocusable()) {
 				if (index == 0) {
@@ -541,7 +554,7 @@ public abstract class Window implements Parent {
 		return result;
 	}
 	
-	private int indexOfFocusable(Node root, Element element) {
+	private int indexOfFocusable(Surface root, Element element) {
 		return indexOfFocusable(root, element, 0);
 	}
 	
@@ -549,7 +562,7 @@ public abstract class Window implements Parent {
 	 * Returns -1 when the element is not focusable anywhere under root. This makes tab order and
 	 * getFocusableAt agree on the same sequence.
 	 */
-	private int indexOfFocusable(Node root, Element element, int index) {
+	private int indexOfFocusable(Surface root, Element element, int index) {
 		// check element itself...
 		if (root instanceof Element) {
 			if (((Element) root).isFocusable()) {
@@ -581,7 +594,7 @@ public abstract class Window implements Parent {
 		return index;
 	}
 	
-	private int countFocusable(Node root) {
+	private int countFocusable(Surface root) {
 		int result = 0;
 		if (root instanceof Element) {
 			if (((Element) root).isFocusable()) {
@@ -630,7 +643,7 @@ public abstract class Window implements Parent {
 				media.translate(child.getX(), child.getY());
 				paintChild(media, child);
 				paintChildOnly(media, child);
-				media.restore();
+				media.endTranslate();
 			}
 		}
 		
@@ -646,7 +659,7 @@ public abstract class Window implements Parent {
 	}
 
 	public void paintChildOnly(TimedMedia media, Element child) {
-		child.paintOverlay(media);
+		child.draw(media);
 	}
 	
 	@Override
@@ -669,7 +682,7 @@ public abstract class Window implements Parent {
 				// clear inputs
 				frame.clearInput();
 				// nullify host
-				frame.setHost(null);
+				frame.setParent(null);
 				// reset position
 				frame.setPosX(0);
 				frame.setPosY(0);

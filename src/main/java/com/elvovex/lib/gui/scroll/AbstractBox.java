@@ -5,7 +5,7 @@ import com.elvovex.lib.demo.view.CompositeView;
 import com.elvovex.lib.demo.view.ExtendedCompositeView;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.SingleChildContainer;
-import com.elvovex.lib.ui.ButtonState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.ui.event.handler.Counter;
 
@@ -23,7 +23,7 @@ public abstract class AbstractBox extends SingleChildContainer {
 	}
 
 	@Override
-	public ExtendedCompositeView getContent() {
+	public ExtendedCompositeView getDesktopHost() {
 		return getBoxContent();
 	}
 	
@@ -39,7 +39,7 @@ public abstract class AbstractBox extends SingleChildContainer {
 	}
 
 	public Counter getBoxContent() {
-		return (Counter)super.getContent();
+		return (Counter)super.getDesktopHost();
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public abstract class AbstractBox extends SingleChildContainer {
 			// have child -> use larger size
 			int maxResult = getBoxContent().getPreferredWidth();
 			// Larger of the box's own width and child width plus left and right insets.
-			final int width = child.getPreferredWidth()+getBoxContent().getLeft()+getBoxContent().getRight();
+			final int width = child.getPreferredWidth()+getBoxContent().getX()+getBoxContent().getWidth();
 			if (maxResult<=width) {
 				maxResult = width;
 			}
@@ -100,7 +100,7 @@ public abstract class AbstractBox extends SingleChildContainer {
 		} else {
 			int maxResult = getBoxContent().getColumnWidth(height);
 			// The child measures against the height left after top and bottom insets.
-			final int width = child.getColumnWidth(height-getBoxContent().getTop()-getBoxContent().getBottom())+getBoxContent().getLeft()+getBoxContent().getRight();
+			final int width = child.getColumnWidth(height-getBoxContent().getY()-getBoxContent().getHeight())+getBoxContent().getX()+getBoxContent().getWidth();
 			if (maxResult<=width) {
 				maxResult = width;
 			}
@@ -119,7 +119,7 @@ public abstract class AbstractBox extends SingleChildContainer {
 		} else {
 			// have child -> use larger size
 			int maxResult = getBoxContent().getPreferredHeight();
-			final int height = child.getPreferredHeight()+getBoxContent().getTop()+getBoxContent().getBottom();
+			final int height = child.getPreferredHeight()+getBoxContent().getY()+getBoxContent().getHeight();
 			if (maxResult<=height) {
 				maxResult = height;
 			}
@@ -138,7 +138,7 @@ public abstract class AbstractBox extends SingleChildContainer {
 		} else {
 			int maxResult = getBoxContent().getRowHeight(width);
 			// Same as getColumnWidth with axes swapped: child width excludes side insets.
-			final int height = child.getRowHeight(width-getBoxContent().getLeft()-getBoxContent().getRight())+getBoxContent().getTop()+getBoxContent().getBottom();
+			final int height = child.getRowHeight(width-getBoxContent().getX()-getBoxContent().getWidth())+getBoxContent().getY()+getBoxContent().getHeight();
 			if (maxResult<=height) {
 				maxResult = height;
 			}
@@ -178,10 +178,10 @@ public abstract class AbstractBox extends SingleChildContainer {
 		// also set the bounds of our child
 		Element child = getChild();
 		if (child!=null) {
-			final int left = getBoxContent().getLeft();
-			final int right = getBoxContent().getRight();
-			final int top = getBoxContent().getTop();
-			final int bottom = getBoxContent().getBottom();
+			final int left = getBoxContent().getX();
+			final int right = getBoxContent().getWidth();
+			final int top = getBoxContent().getY();
+			final int bottom = getBoxContent().getHeight();
 			// Child fills the area inside the insets; no clamping, so a box smaller than its
 			// insets gives negative size.
 			child.setBounds(left, top, width-left-right, height-top-bottom);

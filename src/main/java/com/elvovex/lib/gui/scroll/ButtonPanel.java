@@ -62,8 +62,8 @@ public class ButtonPanel extends ComponentGroup {
 	 * picked up.
 	 */
 	@Override
-	public void update(AppContext context) {
-		updateModel(context, context.getValidator());
+	public void setContext(AppContext context) {
+		setHost(context, context.getValidator());
 	}
 		
 	/**
@@ -72,22 +72,22 @@ public class ButtonPanel extends ComponentGroup {
 	 */
 	@Override
     public final int getPreferredWidth() {
-		return getModel().preferredWidth();
+		return getModel().getPreferredWidth();
 	}
 
     @Override
-    public final int getPreferredHeight(int width) {
-    	return getModel().preferredHeight(width);
+    public final int getRowHeight(int width) {
+    	return getModel().getRowHeight(width);
     }
 
 	@Override
-    public final int getMinWidth() {
-		return getModel().minWidth();
+    public final int getPreferredHeight() {
+		return getModel().getPreferredHeight();
     }
 
 	@Override
-    public final int getMinHeight(int width) {
-		return getModel().minHeight(width);
+    public final int getColumnWidth(int height) {
+		return getModel().getColumnWidth(height);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class ButtonPanel extends ComponentGroup {
     public void setSize(int width, int height) {
 		super.setSize(width, height);
 		
-		for (int i=0, m=getItemCount(); i < m; i++) {
+		for (int i=0, m=getChildCount(); i < m; i++) {
 		}
 	}
 	

@@ -22,7 +22,7 @@ public class IconBox extends AbstractBox {
 	}
 
 	@Override
-	public ExtendedCompositeView getContent() {
+	public ExtendedCompositeView getDesktopHost() {
 		return getIcon();
 	}
 
@@ -54,7 +54,7 @@ public class IconBox extends AbstractBox {
 	}
 	
 	@Override
-	public void applyTheme(AppContext context) {
-		applyTheme(context, context.getBrushes());
+	public void setContext(AppContext context) {
+		setHost(context, context.getBrushes());
 	}
 }

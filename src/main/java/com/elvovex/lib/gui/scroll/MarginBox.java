@@ -25,7 +25,7 @@ public class MarginBox extends SingleChildContainer {
 	}
 
 	@Override
-	public ExtendedCompositeView getContent() {
+	public ExtendedCompositeView getDesktopHost() {
 		return getMarginContent();
 	}
 	
@@ -51,12 +51,12 @@ public class MarginBox extends SingleChildContainer {
 	public Timer getMarginContent() {
 		// Unchecked cast: the content passed to the constructor must be a Timer or this throws
 		// ClassCastException.
-		return (Timer)super.getContent();
+		return (Timer)super.getDesktopHost();
 	}
 	
 	@Override
-	public void applyTheme(final AppContext context) {
-		applyTheme(context, context.getIconSet());
+	public void setContext(final AppContext context) {
+		setHost(context, context.getIconSet());
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class MarginBox extends SingleChildContainer {
 			int maxResult = getMarginContent().getPreferredWidth();
 			// Child width plus left and right insets, e.g. child 100 with insets 4 and 6 gives
 			// 110; the larger of this and the box's own width wins.
-			final int width = child.getPreferredWidth()+getMarginContent().getLeft()+getMarginContent().getRight();
+			final int width = child.getPreferredWidth()+getMarginContent().getX()+getMarginContent().getWidth();
 			if (maxResult<=width) {
 				maxResult = width;
 			}
@@ -102,7 +102,7 @@ public class MarginBox extends SingleChildContainer {
 			int maxResult = getMarginContent().getColumnWidth(height);
 			// The child gets the height minus top and bottom insets, so it measures against the
 			// space inside the box.
-			final int width = child.getColumnWidth(height-getMarginContent().getTop()-getMarginContent().getBottom())+getMarginContent().getLeft()+getMarginContent().getRight();
+			final int width = child.getColumnWidth(height-getMarginContent().getY()-getMarginContent().getHeight())+getMarginContent().getX()+getMarginContent().getWidth();
 			if (maxResult<=width) {
 				maxResult = width;
 			}
@@ -121,7 +121,7 @@ public class MarginBox extends SingleChildContainer {
 		} else {
 			// have child -> use larger size
 			int maxResult = getMarginContent().getPreferredHeight();
-			final int height = child.getPreferredHeight()+getMarginContent().getTop()+getMarginContent().getBottom();
+			final int height = child.getPreferredHeight()+getMarginContent().getY()+getMarginContent().getHeight();
 			if (maxResult<=height) {
 				maxResult = height;
 			}
@@ -143,7 +143,7 @@ public class MarginBox extends SingleChildContainer {
 			int maxResult = getMarginContent().getPreferredHeight();
 			// Width handed to the child excludes left and right insets; the result adds top and
 			// bottom back.
-			final int height = child.getRowHeight(width-getMarginContent().getLeft()-getMarginContent().getRight())+getMarginContent().getTop()+getMarginContent().getBottom();
+			final int height = child.getRowHeight(width-getMarginContent().getX()-getMarginContent().getWidth())+getMarginContent().getY()+getMarginContent().getHeight();
 			if (maxResult<=height) {
 				maxResult = height;
 			}
@@ -165,10 +165,10 @@ public class MarginBox extends SingleChildContainer {
 		// also set the bounds of our child
 		Element child = getChild();
 		if (child!=null) {
-			final int left = getMarginContent().getLeft();
-			final int right = getMarginContent().getRight();
-			final int top = getMarginContent().getTop();
-			final int bottom = getMarginContent().getBottom();
+			final int left = getMarginContent().getX();
+			final int right = getMarginContent().getWidth();
+			final int top = getMarginContent().getY();
+			final int bottom = getMarginContent().getHeight();
 			// Child bounds are relative to the box; with insets larger than the size the width or
 			// height goes negative, and a gone child still gets bounds.
 			child.setBounds(left, top, width-left-right, height-top-bottom);

@@ -2,10 +2,9 @@ package com.elvovex.lib.gui.scroll;
 
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.gui.toolkit.control.component.Control;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
-import com.elvovex.lib.gui.toolkit.control.state.EnabledState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.handler.Valve;
@@ -13,7 +12,7 @@ import com.elvovex.lib.ui.event.handler.Valve;
 /**
  * A radio component of a select box.
  */
-public final class RadioButton extends Control {
+public final class RadioButton extends ViewElement {
 
 	private ButtonState state = ButtonState.NORMAL; // button state
 	
@@ -22,7 +21,7 @@ public final class RadioButton extends Control {
 	 * unselected and shares the select box's button model.
 	 */
 	RadioButton(SelectBox group, CharSequence text, Picture selectedEffect, Picture unselectedEffect) {
-		super(group.getSelectBox().getButtonModel());
+		super(group.getSelectBox().getValve());
 		this.group = group;
 		selected = false;
 		this.text = text;
@@ -30,7 +29,6 @@ public final class RadioButton extends Control {
 		this.unselectedEffect = unselectedEffect;
 	}
 	
-	@Override
 	public HitTestView getBaseView() {
 		return getView();
 	}
@@ -39,7 +37,7 @@ public final class RadioButton extends Control {
 	 * @return the rendering component for this compound component
 	 */
 	public Valve getView() {
-		return (Valve)super.getBaseView();
+		return (Valve)super.getView();
 	}
 	
 	/**
@@ -47,7 +45,7 @@ public final class RadioButton extends Control {
 	 * never through the generic update.
 	 */
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		throw new RuntimeException("Should not be called.");
 	}
 
@@ -56,7 +54,7 @@ public final class RadioButton extends Control {
 	 * reaches every button.
 	 */
 	public void layout(AppContext context, SelectBox group) {
-		setModel(group.getSelectBox().getButtonModel());
+		setView(group.getSelectBox().getValve());
 	}
 	
 	public CharSequence getText() {
@@ -90,10 +88,10 @@ public final class RadioButton extends Control {
 		super.setActive(active);
 		selected = active;
 		if (selectedEffect != null) {
-			if (active) selectedEffect.start(); else selectedEffect.stop();
+			if (active) selectedEffect.retain(); else selectedEffect.release();
 		}
 		if (unselectedEffect != null) {
-			if (active) unselectedEffect.start(); else unselectedEffect.stop();
+			if (active) unselectedEffect.retain(); else unselectedEffect.release();
 		}
 	}
 	
@@ -105,8 +103,8 @@ public final class RadioButton extends Control {
 	public boolean handleKey(boolean pressed, boolean released, int x, int y) {
 		boolean stop = false; // fall through
 		
-		if (getEnabledState() != EnabledState.DISABLED) {
-			if (isInside(x, y)) {
+		if (getEnabledState() != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
+			if (contains(x, y)) {
 				// The first event inside with a key down arms the button; an event with neither
 				// flag only shows rollover.
 				if (state != ButtonState.PRESSED) {
@@ -123,13 +121,13 @@ public final class RadioButton extends Control {
 						state = ButtonState.NORMAL;
 						
 						// reset view
-						getView().reset();
+						getView().update();
 						
 						//select new option
 				        if (group.selectedIndex >= 0) {
 				        	// The previously chosen button is re-enabled; a selectedIndex of -1
 				        	// means nothing was chosen yet.
-				        	group.items.getItem(group.selectedIndex).setEnabledState(EnabledState.ENABLED);
+				        	group.items.getChildAt(group.selectedIndex).setEnabledState(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
 				  
 				        	Window w = group.getRootWindow();
 				        	if (w != null) {
@@ -144,7 +142,7 @@ public final class RadioButton extends Control {
 				        group.selectedIndex = group.items.indexOf(this);
 				        // The chosen button is disabled, so clicking it again is ignored until
 				        // another option is picked.
-				        group.items.getItem(group.selectedIndex).setEnabledState(EnabledState.DISABLED);
+				        group.items.getChildAt(group.selectedIndex).setEnabledState(com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
 			        
 					  
 					        // The listener runs after selectedIndex is updated, so onAction sees
@@ -178,8 +176,8 @@ public final class RadioButton extends Control {
 	public boolean handleMouse(int buttonCode, boolean released, float scroll, int x, int y, Measured clicks) {
 		boolean stop = false; // fall through
 		
-		if (getEnabledState() != EnabledState.DISABLED) {
-			if (isInside(x, y)) {
+		if (getEnabledState() != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
+			if (contains(x, y)) {
 				if (state != ButtonState.PRESSED) {
 					// A click count above zero means the mouse is down inside the button, so the
 					// press is armed.
@@ -196,11 +194,11 @@ public final class RadioButton extends Control {
 						state = ButtonState.NORMAL;
 						
 						// reset view
-						getView().reset();
+						getView().update();
 						
 						//select new option
 				        if (group.selectedIndex >= 0) {
-				        	group.items.getItem(group.selectedIndex).setEnabledState(EnabledState.ENABLED);
+				        	group.items.getChildAt(group.selectedIndex).setEnabledState(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
 				  
 				        	Window w = group.getRootWindow();
 				        	if (w != null) {
@@ -211,7 +209,7 @@ public final class RadioButton extends Control {
 				        
 				        // set current selected
 				        group.selectedIndex = group.items.indexOf(this);
-				        group.items.getItem(group.selectedIndex).setEnabledState(EnabledState.DISABLED);
+				        group.items.getChildAt(group.selectedIndex).setEnabledState(com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
 			        
 					  
 					        if(group.listener != null){

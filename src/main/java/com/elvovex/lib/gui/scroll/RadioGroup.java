@@ -17,7 +17,7 @@ public final class RadioGroup extends ComponentGroup {
 	 * box.
 	 */
 	RadioGroup(SelectBox group, int capacity) {
-		super(group.getSelectBox().getGroupModel(), capacity);
+		super(group.getSelectBox().getPump(), capacity);
 		setParent(group);
 	}
 	
@@ -39,15 +39,15 @@ public final class RadioGroup extends ComponentGroup {
 	 * Refreshed only through updateItems, which also passes the select box to every button.
 	 */
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		throw new RuntimeException("Should not be called.");
 	}
 	
 	public void updateItems(AppContext context, SelectBox group) {
-		updateModel(context, group.getSelectBox().getGroupModel());
+		setHost(context, group.getSelectBox().getPump());
 		// Every item is assumed to be a RadioButton; any other element type makes the cast fail.
-		for (int i=0; i < getItemCount(); i++) {
-			((RadioButton)getItem(i)).layout(context, group);
+		for (int i=0; i < getChildCount(); i++) {
+			((RadioButton)getChildAt(i)).layout(context, group);
 		}
 	}
 	
@@ -73,22 +73,22 @@ public final class RadioGroup extends ComponentGroup {
 
 	@Override
 	public int getPreferredWidth() {
-		return getButton().preferredWidth();
+		return getButton().getPreferredWidth();
 	}
 
 	@Override
-	public int getPreferredHeight(int width) {
-		return getButton().preferredHeight(width);
+	public int getRowHeight(int width) {
+		return getButton().getRowHeight(width);
 	}
 
 	@Override
-	public int getMinWidth() {
-		return getButton().minWidth();
+	public int getPreferredHeight() {
+		return getButton().getPreferredHeight();
 	}
 
 	@Override
-	public int getMinHeight(int width) {
-		return getButton().minHeight(width);
+	public int getColumnWidth(int height) {
+		return getButton().getColumnWidth(height);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public final class RadioGroup extends ComponentGroup {
 	@Override
 	public void setSize(int width, int height) {
 		super.setSize(width, height);
-		getButton().reset();
+		getButton().pump();
 	}
 
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.gui.widget.component.button.ButtonState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
@@ -70,8 +70,8 @@ public class ScrollBar extends ScrollPane {
 	}
 
 	@Override
-	public void update(AppContext context) {
-		applyLayout(context, context.getDecoder());
+	public void setContext(AppContext context) {
+		setHost(context, context.getDecoder());
 	}
 
 	////  SCROLL BAR DEFINITION ////
@@ -120,9 +120,9 @@ public class ScrollBar extends ScrollPane {
 		boolean result = true;
 		if (getChild() != null) {
 			if (orientation == Orientation.HORIZONTAL) {
-				if (getChild().getX() != getWidth() - getLayout().getInsetLeft() - getLayout().getInsetRight() - getChild().getWidth()) result = false;
+				if (getChild().getX() != getWidth() - getLayout().getX() - getLayout().getWidth() - getChild().getWidth()) result = false;
 			} else {
-				if (getChild().getY() != getHeight() - getLayout().getInsetTop() - getLayout().getInsetBottom() - getChild().getHeight()) result = false;
+				if (getChild().getY() != getHeight() - getLayout().getY() - getLayout().getHeight() - getChild().getHeight()) result = false;
 			}
 		}
 		return result;
@@ -157,8 +157,8 @@ public class ScrollBar extends ScrollPane {
 	private void applyOffset(float offset) {
 		float x = 0;
 		float y = 0;
-    	int w = getWidth() - getLayout().getInsetLeft() - getLayout().getInsetRight();
-    	int h = getHeight() - getLayout().getInsetTop() - getLayout().getInsetBottom();
+    	int w = getWidth() - getLayout().getX() - getLayout().getWidth();
+    	int h = getHeight() - getLayout().getY() - getLayout().getHeight();
 		if (orientation == Orientation.HORIZONTAL) {
 			// keep the vertical position
 	    	y = (getChild() != null) ? getChild().getY() : 0;
@@ -240,7 +240,7 @@ public class ScrollBar extends ScrollPane {
 						kinetic = false;
 						if (orientation == Orientation.HORIZONTAL) {
 							pos = x;
-							edgeDrag = (y < getLayout().getInsetTop()) || (y > getHeight() - getLayout().getInsetTop() - getLayout().getInsetBottom());
+							edgeDrag = (y < getLayout().getY()) || (y > getHeight() - getLayout().getY() - getLayout().getHeight());
 							if (edgeDrag) {
 								// dragging on the edge maps the position directly onto the scroll range
 				    			Element child = getChild();
@@ -262,7 +262,7 @@ public class ScrollBar extends ScrollPane {
 
 						} else {
 							pos = y;
-							edgeDrag = (x < getLayout().getInsetLeft()) || (x > getWidth() - getLayout().getInsetLeft() - getLayout().getInsetRight());
+							edgeDrag = (x < getLayout().getX()) || (x > getWidth() - getLayout().getX() - getLayout().getWidth());
 							if (edgeDrag) {
 								// dragging on the edge maps the position directly onto the scroll range
 				    			Element child = getChild();
@@ -411,15 +411,15 @@ public class ScrollBar extends ScrollPane {
 		Element child = getChild();
 		if (child != null) {
 			if (orientation == Orientation.HORIZONTAL) {
-				int ih = getHeight() - getLayout().getInsetTop()-getLayout().getInsetBottom();
-				int cw = child.getPreferredWidth(ih);
+				int ih = getHeight() - getLayout().getY()-getLayout().getHeight();
+				int cw = child.getColumnWidth(ih);
 				// With auto hide on, the child is only laid out for scrolling when it does not
 				// fit.
-				if (!getLayout().isAutoHide() || (cw > w) || (ih > h)) {  // if needed
+				if (!getLayout().isVisible() || (cw > w) || (ih > h)) {  // if needed
 					// adjust child width
 					int x = child.getX();
 					// Child is at least as wide as the view so it fills it when shorter.
-					child.setBounds(0, getLayout().getInsetTop(), (cw < w) ? w : cw, ih);
+					child.setBounds(0, getLayout().getY(), (cw < w) ? w : cw, ih);
 					// Integer.MIN_VALUE negates to a huge positive offset, which applyOffset
 					// clamps to 0 instead of the end limit.
 					if (atLimit) scrollTo(Integer.MIN_VALUE);  // stay at the end
@@ -429,12 +429,12 @@ public class ScrollBar extends ScrollPane {
 					scrollTo(0);
 				}
 			} else {
-				int iw = getWidth() - getLayout().getInsetLeft()-getLayout().getInsetRight();
-				int ch = child.getPreferredHeight(iw);
-				if (!getLayout().isAutoHide() || (iw > w) || (ch > h)) {
+				int iw = getWidth() - getLayout().getX()-getLayout().getWidth();
+				int ch = child.getRowHeight(iw);
+				if (!getLayout().isVisible() || (iw > w) || (ch > h)) {
 					// adjust child height
 					int y = child.getY();
-					child.setBounds(getLayout().getInsetLeft(), 0, iw, (ch < h) ? h : ch);
+					child.setBounds(getLayout().getX(), 0, iw, (ch < h) ? h : ch);
 					if (atLimit) scrollTo(Integer.MIN_VALUE);  // stay at the end
 					else scrollTo(-y);
 				} else {

@@ -80,22 +80,22 @@ public abstract class ScrollPane extends SingleChildContainer {
 	
 	@Override
 	public int getPreferredWidth() {
-		return getModel().preferredWidth();
+		return getModel().getPreferredWidth();
 	}
 
     @Override
-    public int getPreferredHeight(int width) {
-    	return getModel().preferredHeight(width);
+    public int getRowHeight(int width) {
+    	return getModel().getRowHeight(width);
     }
 
 	@Override
-    public int getMinWidth() {
-		return getModel().minWidth();
+    public int getPreferredHeight() {
+		return getModel().getPreferredHeight();
     }
 
 	@Override
-    public int getMinHeight(int width) {
-		return getModel().minHeight(width);
+    public int getColumnWidth(int height) {
+		return getModel().getColumnWidth(height);
 	}
 	
 	/**
@@ -119,8 +119,8 @@ public abstract class ScrollPane extends SingleChildContainer {
 		if (w != null) {
 			// A pane at the origin with no insets and the same size as its window is taken to be
 			// the whole window, so nothing needs clipping.
-			if (getAbsoluteX() == 0 && getAbsoluteY() == 0 && getModel().getLeftInset() == 0 && getModel().getRightInset() == 0
-					&& getModel().getTopInset() == 0 && getModel().getBottomInset() == 0
+			if (getAbsoluteX() == 0 && getAbsoluteY() == 0 && getModel().getX() == 0 && getModel().getWidth() == 0
+					&& getModel().getY() == 0 && getModel().getHeight() == 0
 					&& w.getWidth() == width && w.getHeight() == height) {
 				// no clipping, it's likely the entire root window
 				clipping = false;
@@ -152,7 +152,7 @@ public abstract class ScrollPane extends SingleChildContainer {
 		// The clip covers the inner area inside the insets and must be popped after the child is
 		// painted.
 		if (clipping) {
-			media.pushClip(getModel().getLeftInset(), getWidth() - getModel().getRightInset(), getModel().getTopInset(), getHeight() - getModel().getBottomInset());
+			media.pushClip(getModel().getX(), getWidth() - getModel().getWidth(), getModel().getY(), getHeight() - getModel().getHeight());
 		}
 		
 		// see if we have a child
@@ -160,9 +160,9 @@ public abstract class ScrollPane extends SingleChildContainer {
 		if (c != null && c.getVisibility() == Visibility.VISIBLE) {
 			// The child is painted in its own coordinates by pushing its offset, which is popped
 			// right after.
-			media.pushOffset(c.getX(), c.getY());
-			paintChild(media, c);
-			media.popOffset();
+			media.translate(c.getX(), c.getY());
+			drawChild(media, c);
+			media.endTranslate();
 		}
 		
 		if (clipping) media.popClip();

@@ -9,7 +9,7 @@ import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.CompositeView;
 import com.elvovex.lib.demo.view.ExtendedCompositeView;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.gui.widget.state.ButtonState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.event.handler.Reader;
 import com.elvovex.lib.ui.event.handler.Sequence;
 
@@ -53,8 +53,8 @@ public class ScrollPane2 extends ScrollPane {
     }
     
     @Override
-    public void install(AppContext context) {
-        install(context, context.getEncoder());
+    public void setContext(AppContext context) {
+        setHost(context, context.getEncoder());
     }
     
     /**
@@ -97,7 +97,7 @@ public class ScrollPane2 extends ScrollPane {
         if (element != getChild()) {
             // The height is taken from getMinWidth, the same pairing setSize uses, so both places
             // must change together.
-            element.setBounds(0, 0, element.getPreferredWidth(), element.getMinWidth());
+            element.setBounds(0, 0, element.getPreferredWidth(), element.getPreferredHeight());
             // A new child starts unscrolled and at rest, so no fling from the previous child
             // carries over.
             offsetX = 0;
@@ -156,8 +156,8 @@ public class ScrollPane2 extends ScrollPane {
     private void moveBy(float dx, float dy) {
         // moveBy shifts by half the visible size because setOffset adds that half back; offsets
         // are stored as the child origin, not the view centre.
-        int width = getWidth() - getViewport().getInsetLeft() - getViewport().getInsetRight();
-        int height = getHeight() - getViewport().getInsetTop() - getViewport().getInsetBottom();
+        int width = getWidth() - getViewport().getX() - getViewport().getWidth();
+        int height = getHeight() - getViewport().getY() - getViewport().getHeight();
         setOffset(offsetX + dx - width / 2, offsetY + dy - height / 2);
     }
     
@@ -175,8 +175,8 @@ public class ScrollPane2 extends ScrollPane {
         } else {
             childWidth = 0;
         }
-        int width = getWidth() - getViewport().getInsetLeft() - getViewport().getInsetRight();
-        int height = getHeight() - getViewport().getInsetTop() - getViewport().getInsetBottom();
+        int width = getWidth() - getViewport().getX() - getViewport().getWidth();
+        int height = getHeight() - getViewport().getY() - getViewport().getHeight();
         // px/py are the requested child origin in viewport space; px is 0 when the child's left
         // edge meets the left inset.
         float px = width / 2 + x;
@@ -369,7 +369,7 @@ public class ScrollPane2 extends ScrollPane {
         Element child = getChild();
         if (child != null) {
             int childWidth = child.getPreferredWidth();
-            int childHeight = child.getMinWidth();
+            int childHeight = child.getPreferredHeight();
             // Relayout only when the view or the child's preferred size changed, to keep the
             // scroll position stable otherwise.
             if ((width != oldWidth) || (height != oldHeight) || (childWidth != child.getWidth()) || (childHeight != child.getHeight())) {
@@ -383,8 +383,8 @@ public class ScrollPane2 extends ScrollPane {
                 // Keeps the same content point under the view centre, scaled to the new child
                 // size: a centre at 40% of the old child stays at 40% of the new one.
                 setOffset(
-                        -((((oldWidth - getViewport().getInsetLeft() - getViewport().getInsetRight()) / 2f) - childX) / childW * childWidth),
-                        -((((oldHeight - getViewport().getInsetTop() - getViewport().getInsetBottom()) / 2f) - childY) / childH * childHeight));
+                        -((((oldWidth - getViewport().getX() - getViewport().getWidth()) / 2f) - childX) / childW * childWidth),
+                        -((((oldHeight - getViewport().getY() - getViewport().getHeight()) / 2f) - childY) / childH * childHeight));
             }
         }
         
@@ -393,7 +393,7 @@ public class ScrollPane2 extends ScrollPane {
     }
     
     @Override
-    public void update(Timing timing) {
+    public void draw(Timing timing) {
         // deal with flinging movement.
         if (flinging) {
             float dt = (float) (timing.getSeconds() - lastTime);
@@ -413,14 +413,14 @@ public class ScrollPane2 extends ScrollPane {
         // latest frame time.
         lastTime = timing.getSeconds();
 
-        super.update(timing);
+        super.draw(timing);
     }
     
     @Override
-    public void paintContent(TimedMedia media) {
+    public void draw(TimedMedia media) {
         // number of the next repeated copy.
         int copy = 1;
-        super.paintContent(media);
+        super.draw(media);
         
         // draw additional children (if wrapping).
         if (!isBoundedX()) {
@@ -438,18 +438,18 @@ public class ScrollPane2 extends ScrollPane {
                         translateX = -child.getWidth();
                         
                         media.translate(translateX, 0);
-                        super.paintContent(media);
-                        media.restore();
+                        super.draw(media);
+                        media.endTranslate();
                     } else {
                         // draw right.
-                        int width = getWidth() - getViewport().getInsetLeft() - getViewport().getInsetRight();
+                        int width = getWidth() - getViewport().getX() - getViewport().getWidth();
                         if (childX < child.getWidth() - width) {
                             // draw right.
                             translateX = child.getWidth();
                             
                             media.translate(translateX, 0);
-                            super.paintContent(media);
-                            media.restore();
+                            super.draw(media);
+                            media.endTranslate();
                         } else {
                             translateX = 0;
                         }
@@ -458,29 +458,29 @@ public class ScrollPane2 extends ScrollPane {
                     if (childY > 0) {
                         // draw up.
                         media.translate(0, -child.getHeight());
-                        super.paintContent(media);
-                        media.restore();
+                        super.draw(media);
+                        media.endTranslate();
 
                         // draw up-right,left.
                         if (translateX != 0f) {
                             media.translate(translateX, -child.getHeight());
-                            super.paintContent(media);
-                            media.restore();
+                            super.draw(media);
+                            media.endTranslate();
                         }
                     } else {
                         // draw down.
-                        int height = getHeight() - getViewport().getInsetTop() - getViewport().getInsetBottom();
+                        int height = getHeight() - getViewport().getY() - getViewport().getHeight();
                         if (childY < child.getHeight() - height) {
                             // draw down.
                             media.translate(0, child.getHeight());
-                            super.paintContent(media);
-                            media.restore();
+                            super.draw(media);
+                            media.endTranslate();
 
                             // draw down-right,left.
                             if (translateX != 0f) {
                                 media.translate(translateX, child.getHeight());
-                                super.paintContent(media);
-                                media.restore();
+                                super.draw(media);
+                                media.endTranslate();
                             }
                         }
                     }
@@ -490,13 +490,13 @@ public class ScrollPane2 extends ScrollPane {
                 Element child = getChild();
                 if (child != null) {
                     int childX = child.getX();
-                    int width = getWidth() - getViewport().getInsetLeft() - getViewport().getInsetRight();
+                    int width = getWidth() - getViewport().getX() - getViewport().getWidth();
                     // Repeats copies to the right until the visible width is covered, which
                     // handles a child narrower than the view.
                     while (childX + child.getWidth() < width) {
                         media.translate(child.getWidth() * copy, 0);
-                        super.paintContent(media);
-                        media.restore();
+                        super.draw(media);
+                        media.endTranslate();
                         childX += child.getWidth(); 
                         copy++;
                     }
@@ -507,11 +507,11 @@ public class ScrollPane2 extends ScrollPane {
             Element child = getChild();
             if (child != null) {
                 int childY = child.getY();
-                int height = getHeight() - getViewport().getInsetTop() - getViewport().getInsetBottom();
+                int height = getHeight() - getViewport().getY() - getViewport().getHeight();
                 while (childY + child.getHeight() < height) {
                     media.translate(0, child.getHeight() * copy);
-                    super.paintContent(media);
-                    media.restore();
+                    super.draw(media);
+                    media.endTranslate();
                     childY += child.getHeight();
                     copy++;
                 }
@@ -537,17 +537,17 @@ public class ScrollPane2 extends ScrollPane {
 
                         media.translate(translateX, 0);
                         super.paint(media);
-                        media.restore();
+                        media.endTranslate();
                     } else {
                         // draw right.
-                        int width = getWidth() - getViewport().getInsetLeft() - getViewport().getInsetRight();
+                        int width = getWidth() - getViewport().getX() - getViewport().getWidth();
                         if (childX < child.getWidth() - width) {
                             // draw right.
                             translateX = child.getWidth();
 
                             media.translate(translateX, 0);
                             super.paint(media);
-                            media.restore();
+                            media.endTranslate();
                         } else {
                             translateX = 0;
                         }
@@ -557,28 +557,28 @@ public class ScrollPane2 extends ScrollPane {
                         // draw up.
                         media.translate(0, -child.getHeight());
                         super.paint(media);
-                        media.restore();
+                        media.endTranslate();
 
                         // draw up-right,left.
                         if (translateX != 0) {
                             media.translate(translateX, -child.getHeight());
                             super.paint(media);
-                            media.restore();
+                            media.endTranslate();
                         }
                     } else {
                         // draw down.
-                        int height = getHeight() - getViewport().getInsetTop() - getViewport().getInsetBottom();
+                        int height = getHeight() - getViewport().getY() - getViewport().getHeight();
                         if (childY < child.getHeight() - height) {
                             // draw down.
                             media.translate(0, child.getHeight());
                             super.paint(media);
-                            media.restore();
+                            media.endTranslate();
 
                             // draw down-right,left.
                             if (translateX != 0) {
                                 media.translate(translateX, child.getHeight());
                                 super.paint(media);
-                                media.restore();
+                                media.endTranslate();
                             }
                         }
                     }
@@ -594,15 +594,15 @@ public class ScrollPane2 extends ScrollPane {
                         // draw left.
                         media.translate(-child.getWidth(), 0);
                         super.paint(media);
-                        media.restore();
+                        media.endTranslate();
                     } else {
                         // draw right.
-                        int width = getWidth() - getViewport().getInsetLeft() - getViewport().getInsetRight();
+                        int width = getWidth() - getViewport().getX() - getViewport().getWidth();
                         if (childX < child.getWidth() - width) {
                             // draw right.
                             media.translate(child.getWidth(), 0);
                             super.paint(media);
-                            media.restore();
+                            media.endTranslate();
                         }
                     }
                 }
@@ -616,14 +616,14 @@ public class ScrollPane2 extends ScrollPane {
                    // draw up.
                    media.translate(0, -child.getHeight());
                    super.paint(media);
-                   media.restore();
+                   media.endTranslate();
                 } else {
                    // draw down.
-                   int height = getHeight() - getViewport().getInsetTop() - getViewport().getInsetBottom();
+                   int height = getHeight() - getViewport().getY() - getViewport().getHeight();
                    if (childY < child.getHeight() - height) {
                        media.translate(0, child.getHeight());
                        super.paint(media);
-                       media.restore();
+                       media.endTranslate();
                    }
                 }
             }

@@ -7,7 +7,7 @@ import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.CompositeView;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
-import com.elvovex.lib.ui.ButtonState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.ui.event.handler.Motor;
 import com.elvovex.lib.ui.media.Picture;
@@ -60,8 +60,8 @@ public class SelectBox extends ComponentGroup {
 	}
 	
 	@Override
-	public void applyTheme(final AppContext context) {
-		applyTheme(context, context.getFormatter());
+	public void setContext(final AppContext context) {
+		setHost(context, context.getFormatter());
 		// Radio buttons need the theme reapplied after the group itself.
 		items.updateItems(context, this);
 	}
@@ -161,7 +161,7 @@ public class SelectBox extends ComponentGroup {
 			if (selectedIndex>=0) {
 				// The selected button is kept disabled so it cannot be clicked again; re-enable it
 				// before moving on.
-				items.getChildAt(selectedIndex).setState(ButtonState.ENABLED);
+				items.getChildAt(selectedIndex).setEnabledState(ButtonState.ENABLED);
 				
 				// if a component of the selection has focus -> drop it
 				Window window = getRootWindow();
@@ -178,13 +178,13 @@ public class SelectBox extends ComponentGroup {
 			selectedIndex = index;
 			// disable the button of the new selection
 			if (selectedIndex>=0) {
-				items.getChildAt(selectedIndex).setState(ButtonState.DISABLED);
+				items.getChildAt(selectedIndex).setEnabledState(ButtonState.DISABLED);
 			}
 			
 			// notify listeners
 			if (listener!=null) {
 				// Listener fires only when the index actually changes.
-				listener.onSelectionChanged();
+				listener.onAction();
 			}
 		}
 		
@@ -221,7 +221,7 @@ public class SelectBox extends ComponentGroup {
 		}
 		// Insets plus the selected child's width, e.g. 5 + 5 + 80 = 90; the larger of this and the
 		// box's own width is returned.
-		final int childTotal = getSelectBox().getLeft()+getSelectBox().getRight()+childWidth;
+		final int childTotal = getSelectBox().getX()+getSelectBox().getWidth()+childWidth;
 		final int selectBoxWidth = getSelectBox().getPreferredWidth();
 		final int result;
 		if (selectBoxWidth<=childTotal) {
@@ -251,7 +251,7 @@ public class SelectBox extends ComponentGroup {
 				}
 			}
 		}
-		final int childTotal = getSelectBox().getLeft()+getSelectBox().getRight()+childWidth;
+		final int childTotal = getSelectBox().getX()+getSelectBox().getWidth()+childWidth;
 		final int selectBoxWidth = getSelectBox().getColumnWidth(height);
 		final int result;
 		if (selectBoxWidth<=childTotal) {
@@ -281,7 +281,7 @@ public class SelectBox extends ComponentGroup {
 				}
 			}
 		}
-		final int childTotal = getSelectBox().getTop()+getSelectBox().getBottom()+childHeight;
+		final int childTotal = getSelectBox().getY()+getSelectBox().getHeight()+childHeight;
 		final int selectBoxHeight = getSelectBox().getPreferredHeight();
 		final int result;
 		if (selectBoxHeight<=childTotal) {
@@ -311,7 +311,7 @@ public class SelectBox extends ComponentGroup {
 				}
 			}
 		}
-		final int childTotal = getSelectBox().getTop()+getSelectBox().getBottom()+childHeight;
+		final int childTotal = getSelectBox().getY()+getSelectBox().getHeight()+childHeight;
 		final int selectBoxHeight = getSelectBox().getRowHeight(width);
 		final int result;
 		if (selectBoxHeight<=childTotal) {
@@ -360,10 +360,10 @@ public class SelectBox extends ComponentGroup {
 		items.setBounds(0, 0, width, height);
 		
 		// set new size
-		int childX = getSelectBox().getLeft();
-		int childY = getSelectBox().getTop();
-		int childWidth = width-(getSelectBox().getLeft()+getSelectBox().getRight());
-		int childHeight = height-(getSelectBox().getTop()+getSelectBox().getBottom());
+		int childX = getSelectBox().getX();
+		int childY = getSelectBox().getY();
+		int childWidth = width-(getSelectBox().getX()+getSelectBox().getWidth());
+		int childHeight = height-(getSelectBox().getY()+getSelectBox().getHeight());
 		final int childCount = getChildCount();
 		// Every child gets the same inner bounds, so switching selection needs no new layout.
 		for (int i=0; i<childCount; i++) {
@@ -386,30 +386,30 @@ public class SelectBox extends ComponentGroup {
 	}
 	
 	@Override
-	public void pauseMedia(final TimedMedia media) {
-		super.pauseMedia(media);
-		items.pauseMedia(media);
+	public void paint(final TimedMedia media) {
+		super.paint(media);
+		items.paint(media);
 	}
 	
 	@Override
-	public void pauseChildMedia(final TimedMedia media, final Element child) {
-		// only the selected element is paused
+	public void paintChild(final TimedMedia media, final Element child) {
+		// only the selected element is painted
 		if (child==getSelected()) {
-			child.pauseMedia(media);
+			child.paint(media);
 		}
 	}
 	
 	@Override
-	public void playMedia(final TimedMedia media) {
-		super.playMedia(media);
-		items.playMedia(media);
+	public void draw(final TimedMedia media) {
+		super.draw(media);
+		items.draw(media);
 	}
 	
 	@Override
-	public void playChildMedia(final TimedMedia media, final Element child) {
-		// only the selected element is played
+	public void drawChild(final TimedMedia media, final Element child) {
+		// only the selected element is drawn
 		if (child==getSelected()) {
-			child.playMedia(media);
+			child.draw(media);
 		}
 	}
 }

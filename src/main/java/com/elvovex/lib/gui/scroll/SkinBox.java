@@ -23,7 +23,7 @@ public class SkinBox extends AbstractBox {
 	}
 
 	@Override
-	public ExtendedCompositeView getContent() {
+	public ExtendedCompositeView getDesktopHost() {
 		return getSkin();
 	}
 
@@ -51,7 +51,7 @@ public class SkinBox extends AbstractBox {
 	}
 	
 	@Override
-	public void applyTheme(AppContext context) {
-		applyTheme(context, context.getSkin());
+	public void setContext(AppContext context) {
+		setHost(context, context.getSkin());
 	}
 }

@@ -27,7 +27,7 @@ public class TextBox extends MarginBox {
 	}
 
 	@Override
-	public ExtendedCompositeView getContent() {
+	public ExtendedCompositeView getDesktopHost() {
 		return getTextContent();
 	}
 
@@ -71,8 +71,8 @@ public class TextBox extends MarginBox {
 	}
 
 	@Override
-	public void applyTheme(final AppContext context) {
-		applyTheme(context, context.getIconSet());
+	public void setContext(final AppContext context) {
+		setHost(context, context.getIconSet());
 	}
 	
 	@Override

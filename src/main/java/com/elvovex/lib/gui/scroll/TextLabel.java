@@ -64,8 +64,8 @@ public class TextLabel extends LayoutContainer {
 	 * The model is replaced by the context's camera on each update.
 	 */
 	@Override
-	public void update(AppContext context) {
-		updateModel(context, context.getCamera());
+	public void setContext(AppContext context) {
+		setHost(context, context.getCamera());
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class TextLabel extends LayoutContainer {
 	 * @param text the new text
 	 */
 	public void setText(CharSequence text) {
-		getModel().setText(text);
+		getModel().write(text);
 	}
 	
 }

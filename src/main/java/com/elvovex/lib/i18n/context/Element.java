@@ -1,6 +1,6 @@
 package com.elvovex.lib.i18n.context;
 
-import com.elvovex.lib.boot.system.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.color.ColorMath;
 import com.elvovex.lib.text.bidi.BidiSequence;
@@ -56,7 +56,7 @@ public abstract class Element implements Retainable {
 		    					text.setTintRange(ColorMath.mix(0.5f, item.getColor(), 0xFFFFFFFF), item.getStart(), item.getLength());
 		    					break;
 		    				default:
-		    					Log.error("Link status not implemented: " + status);
+		    					Log2.error("Link status not implemented: " + status);
 		    				}
 		    			} else {
 		    				// draw as non-linked, apply status effect to color
@@ -71,7 +71,7 @@ public abstract class Element implements Retainable {
 		    					text.setTintRange(color, item.getStart(), item.getLength());
 		    					break;
 		    				default:
-		    					Log.error("Link status not implemented: " + status);
+		    					Log2.error("Link status not implemented: " + status);
 		    				}
 		    			}
 	    			} else {

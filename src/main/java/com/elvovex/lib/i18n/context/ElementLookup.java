@@ -1,6 +1,6 @@
 package com.elvovex.lib.i18n.context;
 
-import com.elvovex.lib.boot.system.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.text.doc.Lookup;
 import com.elvovex.lib.markup.BaseLookup;
@@ -32,10 +32,10 @@ class ElementLookup extends BaseLookup {
 			if (lookup != null) {
 				picture = lookup.resolve(id.substring("ref:".length()));
 			} else {
-				Log.debug("Icon link not found in lookup: \"" + id + "\".");
+				Log2.debug("Icon link not found in lookup: \"" + id + "\".");
 			}
 		} else {
-			Log.debug("Icon link not recognized: \"" + id + "\".");
+			Log2.debug("Icon link not recognized: \"" + id + "\".");
 		}
 		return picture;
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.idol.animation;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.util.Randomizer;
+import com.elvovex.lib.math.MathUtil;
 
 import java.util.List;
 
@@ -48,9 +48,9 @@ public final class Animation {
 			if (random) {
 				// With random set, each clip has a one-in-two chance of keeping frame 0; otherwise
 				// any frame, including 0, may be picked.
-				if (Randomizer.nextInt(2) == 0) {
+				if (MathUtil.randomInt(2) == 0) {
 					// random frame selected
-					result.addFrame(i, clip.getFrame(Randomizer.nextInt(clip.getFrameCount())));
+					result.addFrame(i, clip.getFrame(MathUtil.randomInt(clip.getFrameCount())));
 				} else {
 					// the first frame selected (may be transparent)
 					result.addFrame(i, clip.getFrame(0));

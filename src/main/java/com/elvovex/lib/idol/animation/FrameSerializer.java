@@ -6,8 +6,8 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.util.codec.ByteDecoder;
-import com.elvovex.lib.core.util.codec.ByteEncoder;
+import com.elvovex.lib.codec.ByteDecoder;
+import com.elvovex.lib.codec.ByteEncoder;
 
 final class FrameSerializer extends ObjectSerializer {
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.idol.animation;
 
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.choice.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.Pictured;
 import com.elvovex.lib.a.task.ObjectSerializer;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.idol.animation;
 
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.core.choice.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;

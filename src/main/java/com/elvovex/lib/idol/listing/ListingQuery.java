@@ -2,7 +2,7 @@ package com.elvovex.lib.idol.listing;
 
 import com.elvovex.lib.remote.blockstore.Command;
 import com.elvovex.lib.format.quantity.BitArray;
-import com.elvovex.lib.util.locale.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**

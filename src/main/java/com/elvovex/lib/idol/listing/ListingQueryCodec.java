@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.elvovex.lib.format.quantity.BitArray;
-import com.elvovex.lib.util.locale.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;

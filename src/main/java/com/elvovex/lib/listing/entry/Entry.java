@@ -2,7 +2,7 @@ package com.elvovex.lib.listing.entry;
 
 import com.elvovex.lib.remote.blockstore.Command;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.date.DateTime;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * Command that carries sort settings and timing fields; its package-private fields are filled by

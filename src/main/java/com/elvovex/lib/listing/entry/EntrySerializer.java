@@ -5,7 +5,7 @@ import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.time.date.DateTime;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * Encodes Entry; every field is written and read in one fixed order.

@@ -210,13 +210,13 @@ public final class StyledText implements DecoratedText {
 		attributeAt(index).setWrapped();
 	}
 
-	public void setWrappedRange(int index, int length) {
+	public void setCodeRange(int index, int length) {
 		for (int i = 0; i < length; i++) {
 			setWrappedAt(index + i);
 		}
 	}
 	
-	public void insertColor(Picture color, int index) {
+	public void insertIcon(Picture color, int index) {
 		// Inserts one placeholder char sized to the picture width; 16 is used when there is no
 		// picture.
 		text = text.substring(0, index) + PixelWidthMapper.toWidthChar(color != null ? color.getWidth2() : 16) + text.substring(index);

@@ -5,7 +5,7 @@ import com.elvovex.lib.calendar.Reading;
 import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.Pair;
-import com.elvovex.lib.common.chrono.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Setup data of a match: both members, the rules, the pack versions and the timing.

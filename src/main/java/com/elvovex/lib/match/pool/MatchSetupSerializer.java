@@ -13,7 +13,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.suid.Pair;
-import com.elvovex.lib.common.chrono.time.Time;
+import com.elvovex.lib.time.Time;
 
 final class MatchSetupSerializer extends ObjectSerializer {
 

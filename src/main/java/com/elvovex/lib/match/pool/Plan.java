@@ -3,7 +3,7 @@ package com.elvovex.lib.match.pool;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.calendar.schedule.Cron;
+import com.elvovex.lib.calendar.schedule.Schedule;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.forum.model.ReportReason;
@@ -22,7 +22,7 @@ import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.RankLookup;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.time.Date;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * A plan for events that are scheduled via a CRON pattern.
@@ -43,8 +43,8 @@ public final class Plan implements Keyed, Pictured {
    // data members
    
    Moment reward;
-   Date template;
-   Date formCopy;
+   DateTime template;
+   DateTime formCopy;
    
    Member host;
    /** Required. Title of the event. */
@@ -80,7 +80,7 @@ public final class Plan implements Keyed, Pictured {
    Participant room;
    
    /** Required. Automatic re-scheduling based on the CRON pattern. */
-   Cron cron;
+   Schedule cron;
 
    /** How much in advance (in ms) a game is available for joining. */
    long prepTime;
@@ -90,7 +90,7 @@ public final class Plan implements Keyed, Pictured {
    /** Long.MAX_VALUE if open-ended. */
    long endTime;
 
-   Date lastForm;
+   DateTime lastForm;
 
    /** Plan identifier. */
    PlanId planId;
@@ -114,7 +114,7 @@ public final class Plan implements Keyed, Pictured {
     * Fields not passed in start empty: no moderator, sponsor, link or thumbnail, startTime 0 and
     * endTime Long.MAX_VALUE, so the plan is open-ended until setEndTime is called.
     */
-   public static Plan create(PlanId planId, Member host, String name, String info, Pict picture, int count, String description, Scenario form, GameConfig rule, boolean enabled, Rank eventType, PlanSpaceKey ware, Participant room, Cron cron, long prepTime) {
+   public static Plan create(PlanId planId, Member host, String name, String info, Pict picture, int count, String description, Scenario form, GameConfig rule, boolean enabled, Rank eventType, PlanSpaceKey ware, Participant room, Schedule cron, long prepTime) {
 	   // create a new plan
 	   Plan plan = new Plan(planId);
 	   
@@ -153,9 +153,9 @@ public final class Plan implements Keyed, Pictured {
 	   // planId and its id must be non-null and the id must be a Suid, or this throws; template
 	   // takes the time embedded in the id.
 	   plan.template = ((Suid) planId.getId()).getTime();
-	   // formCopy is produced through the Date serializer's copy, so later changes via setFormCopy
+	   // formCopy is produced through the DateTime serializer's copy, so later changes via setFormCopy
 	   // replace formCopy without touching template.
-	   plan.formCopy = (Date) Date.serializer.copy(plan.template);
+	   plan.formCopy = (DateTime) DateTime.serializer.copy(plan.template);
 	   
 	   return plan;
    }
@@ -311,7 +311,7 @@ public final class Plan implements Keyed, Pictured {
       return host;
    }
     
-   public String formatName(long iter, Date date) {
+   public String formatName(long iter, DateTime date) {
       // Throws if name is null; e.g. "Cup {ITER} {YEAR}" with iter 3 and a 2020 date gives "Cup 3
       // 2020", and a null date puts the translated n/a in place of the year.
       return name.replace("{ITER}", String.valueOf(iter)).replace("{YEAR}", (date != null) ? String.valueOf(date.getYear()) : Messages.translate("na[i18n]: n/a"));
@@ -426,11 +426,11 @@ public final class Plan implements Keyed, Pictured {
       this.room = room;
    }
 
-	public Cron getCron() {
+	public Schedule getCron() {
 		return cron;
 	}
 
-	public void setCron(Cron cron) {
+	public void setCron(Schedule cron) {
 		this.cron = cron;
 	}
 	
@@ -465,7 +465,7 @@ public final class Plan implements Keyed, Pictured {
 		this.endTime = endTime;
 	}
 	
-	public Date getLastForm() {
+	public DateTime getLastForm() {
 		return lastForm;
 	}
 	
@@ -473,15 +473,15 @@ public final class Plan implements Keyed, Pictured {
     	return reward;
     }
 	
-	public Date getTemplate() {
+	public DateTime getTemplate() {
 		return template;
 	}
 	
-	public Date getFormCopy() {
+	public DateTime getFormCopy() {
 		return formCopy;
 	}
 	
-	public void setFormCopy(Date formCopy) {
+	public void setFormCopy(DateTime formCopy) {
 		this.formCopy = formCopy;
 	}
 	

@@ -11,7 +11,7 @@ import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.locale.time.TimeSlot;
+import com.elvovex.lib.time.Time;
 
 /**
  * Data record for one plan, keyed by its plan-space ID; fields are package-private so
@@ -49,10 +49,10 @@ public final class Plan2 implements Keyed {
 	
 	String label;
 	
-	TimeSlot slotA;
-	TimeSlot slotB;
-	TimeSlot slotC;
-	TimeSlot slotD;
+	Time slotA;
+	Time slotB;
+	Time slotC;
+	Time slotD;
 	
 	Moment history;
 	
@@ -94,15 +94,15 @@ public final class Plan2 implements Keyed {
 		return label;
 	}
 	
-	public TimeSlot getSlotB() {
+	public Time getSlotB() {
 		return slotB;
 	}
 	
-	public TimeSlot getSlotC() {
+	public Time getSlotC() {
 		return slotC;
 	}
 	
-	public TimeSlot getSlotD() {
+	public Time getSlotD() {
 		return slotD;
 	}
 	

@@ -11,7 +11,7 @@ import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.time.Date;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * Serializes a QuickJoin field by field; read order must match write order exactly, since nothing
@@ -60,10 +60,10 @@ final class PlanDataSerializer extends ObjectSerializer {
         
         c.writeLong(data.startedAt);
         c.writeLong(data.deadline);
-        Date.serializer.writeNullable(c, data.playerKey);
+        DateTime.serializer.writeNullable(c, data.playerKey);
         Moment.serializer.writeNullable(c, data.chat);
-        Date.serializer.writeNullable(c, data.hostKey);
-        Date.serializer.writeNullable(c, data.joinKey);
+        DateTime.serializer.writeNullable(c, data.hostKey);
+        DateTime.serializer.writeNullable(c, data.joinKey);
     }
     
     protected QuickJoin readData(SerialDecoder c, int version) throws TaskException {
@@ -91,10 +91,10 @@ final class PlanDataSerializer extends ObjectSerializer {
         // around them.
         result.startedAt = c.readLong();
         result.deadline = c.readLong();
-        result.playerKey = (Date) Date.serializer.readNullable(c);
+        result.playerKey = (DateTime) DateTime.serializer.readNullable(c);
         result.chat = (Moment) Moment.serializer.readNullable(c);
-        result.hostKey = (Date) Date.serializer.readNullable(c);
-        result.joinKey = (Date) Date.serializer.readNullable(c);
+        result.hostKey = (DateTime) DateTime.serializer.readNullable(c);
+        result.joinKey = (DateTime) DateTime.serializer.readNullable(c);
         
         return result;
     }

@@ -3,7 +3,7 @@ package com.elvovex.lib.match.pool;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.calendar.schedule.Cron;
+import com.elvovex.lib.calendar.schedule.Schedule;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
@@ -12,7 +12,7 @@ import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.time.Date;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * Serializes a Plan field by field; read order must mirror write order exactly, since the stream
@@ -70,17 +70,17 @@ final class PlanSerializer extends ObjectSerializer {
         PlanSpaceKey.serializer.writeNullable(c, data.ware);
         Participant.CODEC.writeNullable(c, data.room);
         
-        Cron.serializer.writeNullable(c, data.cron);
+        Schedule.serializer.writeNullable(c, data.cron);
         
         c.writeLong(data.prepTime);
         
         c.writeLong(data.startTime);
         c.writeLong(data.endTime);
         
-        Date.serializer.writeNullable(c, data.lastForm);
+        DateTime.serializer.writeNullable(c, data.lastForm);
         Moment.serializer.writeNullable(c, data.reward);
-        Date.serializer.writeNullable(c, data.template);
-        Date.serializer.writeNullable(c, data.formCopy);
+        DateTime.serializer.writeNullable(c, data.template);
+        DateTime.serializer.writeNullable(c, data.formCopy);
     }
     
     protected Plan readData(SerialDecoder c, int version) throws TaskException {
@@ -111,7 +111,7 @@ final class PlanSerializer extends ObjectSerializer {
         result.ware = (PlanSpaceKey) PlanSpaceKey.serializer.readNullable(c);
         result.room = (Participant) Participant.CODEC.readNullable(c);
         
-        result.cron = (Cron) Cron.serializer.readNullable(c);
+        result.cron = (Schedule) Schedule.serializer.readNullable(c);
         
         result.prepTime = c.readLong();
         
@@ -120,10 +120,10 @@ final class PlanSerializer extends ObjectSerializer {
         
         // template and formCopy are restored from the stream, not recomputed from planId as create
         // does.
-        result.lastForm = (Date) Date.serializer.readNullable(c);
+        result.lastForm = (DateTime) DateTime.serializer.readNullable(c);
         result.reward = (Moment) Moment.serializer.readNullable(c);
-        result.template = (Date) Date.serializer.readNullable(c);
-        result.formCopy = (Date) Date.serializer.readNullable(c);
+        result.template = (DateTime) DateTime.serializer.readNullable(c);
+        result.formCopy = (DateTime) DateTime.serializer.readNullable(c);
         
         return result;
     }

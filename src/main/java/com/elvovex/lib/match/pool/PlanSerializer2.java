@@ -10,7 +10,7 @@ import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.core.locale.time.TimeSlot;
+import com.elvovex.lib.time.Time;
 
 /**
  * Reads and writes Plan2 in a fixed field order; writePlan and readPlan must list fields in
@@ -58,10 +58,10 @@ final class PlanSerializer2 extends ObjectSerializer {
 		writer.writeString(plan.label);
 		
 		// The four slots are each written as nullable, so any of them may be absent.
-		TimeSlot.serializer.writeNullable(writer, plan.slotA);
-		TimeSlot.serializer.writeNullable(writer, plan.slotB);
-		TimeSlot.serializer.writeNullable(writer, plan.slotC);
-		TimeSlot.serializer.writeNullable(writer, plan.slotD);
+		Time.serializer.writeNullable(writer, plan.slotA);
+		Time.serializer.writeNullable(writer, plan.slotB);
+		Time.serializer.writeNullable(writer, plan.slotC);
+		Time.serializer.writeNullable(writer, plan.slotD);
 		
 		Moment.serializer.writeNullable(writer, plan.history);
 	}
@@ -84,10 +84,10 @@ final class PlanSerializer2 extends ObjectSerializer {
 		plan.count = reader.readInt();
 		plan.label = reader.readString();
 		
-		plan.slotA = (TimeSlot) TimeSlot.serializer.readNullable(reader);
-		plan.slotB = (TimeSlot) TimeSlot.serializer.readNullable(reader);
-		plan.slotC = (TimeSlot) TimeSlot.serializer.readNullable(reader);
-		plan.slotD = (TimeSlot) TimeSlot.serializer.readNullable(reader);
+		plan.slotA = (Time) Time.serializer.readNullable(reader);
+		plan.slotB = (Time) Time.serializer.readNullable(reader);
+		plan.slotC = (Time) Time.serializer.readNullable(reader);
+		plan.slotD = (Time) Time.serializer.readNullable(reader);
 		
 		plan.history = (Moment) Moment.serializer.readNullable(reader);
 		

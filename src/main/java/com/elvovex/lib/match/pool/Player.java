@@ -6,7 +6,7 @@ import com.elvovex.lib.game.reward.GameSettings;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
-import com.elvovex.lib.common.chrono.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * A player entry keyed by its state.

@@ -7,7 +7,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.game.reward.GameSettings;
 import com.elvovex.lib.suid.Moment;
-import com.elvovex.lib.common.chrono.time.Time;
+import com.elvovex.lib.time.Time;
 
 final class PlayerSerializer extends ObjectSerializer {
 

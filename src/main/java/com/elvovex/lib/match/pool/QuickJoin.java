@@ -16,7 +16,7 @@ import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.Suid;
-import com.elvovex.lib.common.chrono.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Quick join definition: a one-time match form and rule that are validated before matches

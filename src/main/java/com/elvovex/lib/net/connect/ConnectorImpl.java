@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.service.client.remote.block.AbstractRemoteBlockStore;
 import com.elvovex.lib.relation.Relation;
 import com.elvovex.lib.relation.UserPair;
-import com.elvovex.lib.core.util.time.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Connection service implementation.

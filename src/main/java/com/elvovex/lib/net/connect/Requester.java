@@ -1,7 +1,7 @@
 package com.elvovex.lib.net.connect;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.core.util.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.remote.blockstore.RemoteBlockStore;
 import com.elvovex.lib.account.access.Member;
 

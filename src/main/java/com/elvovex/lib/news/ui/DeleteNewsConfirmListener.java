@@ -1,10 +1,10 @@
 package com.elvovex.lib.news.ui;
 
-import com.elvovex.lib.core.gui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.text.Messages;
 
-class DeleteNewsConfirmListener implements DialogListener {
+class DeleteNewsConfirmListener implements Callback {
     final DeleteNewsClickAction parent;
 
     DeleteNewsConfirmListener(final DeleteNewsClickAction parent) {

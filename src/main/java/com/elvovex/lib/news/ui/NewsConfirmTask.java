@@ -1,6 +1,6 @@
 package com.elvovex.lib.news.ui;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.account.avatar.DefaultStateListener;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.markup.StringDecorated;
@@ -11,9 +11,9 @@ import com.elvovex.lib.text.Messages;
 class NewsConfirmTask extends DefaultStateListener {
 
 	final NewsEntryForm form;
-	final DocumentSource container;
+	final Surface container;
 	
-	NewsConfirmTask(NewsEntryForm form, DocumentSource container) {
+	NewsConfirmTask(NewsEntryForm form, Surface container) {
 		this.form = form;
 		this.container = container;
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.news.ui;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.delegate.Registry;
@@ -60,7 +60,7 @@ public class NewsEntryForm extends NewsForm {
 	}
 
 	@Override
-	public void paint(DocumentSource document) {
+	public void paint(Surface document) {
 		// start the confirm by buying task
 		NewsConfirmTask confirmTask = new NewsConfirmTask(this, document);
 		// Context must already be set by bind before paint, otherwise this throws a
@@ -68,7 +68,7 @@ public class NewsEntryForm extends NewsForm {
 		context.getUndoManager().push(confirmTask);
 	}
 
-	final void attachForm(DocumentSource document) {
+	final void attachForm(Surface document) {
 		// attach the form
 		document.add(buttons);
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.news.ui;
 
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.news.NewsEntry;

@@ -12,4 +12,9 @@ public class NamedImpl extends Key implements Named {
     super(suid);
   }
 
+  /** Returns the id, the Suid given at construction. */
+  public Comparable getId() {
+    return getValue();
+  }
+
 }

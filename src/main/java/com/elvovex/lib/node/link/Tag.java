@@ -12,4 +12,9 @@ public class Tag extends Key {
     super(pair);
   }
 
+  /** Returns the pair given at construction. */
+  public Comparable getPair() {
+    return getValue();
+  }
+
 }

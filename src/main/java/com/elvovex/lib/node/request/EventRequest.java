@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.match.pool.Plan;
 import com.elvovex.lib.match.pool.PlanId;
-import com.elvovex.lib.node.remote.client.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.suid.Moment;
 
 /**
@@ -32,7 +32,7 @@ public class EventRequest extends AbstractRemoteBlockStore implements EventCallb
     try {
       // A failure while building or writing the request goes to the callback, so send never throws
       // it.
-      OrderWriter writer = createRequest();
+      OrderWriter writer = newFlaggedRequest();
       // Field order after the command byte is fixed: context id, account id, nullable interval,
       // inline flag. The reader expects exactly this order.
       writer.writeByte((byte)21); // 0x15 = list
@@ -49,14 +49,14 @@ public class EventRequest extends AbstractRemoteBlockStore implements EventCallb
   }
 
   @Override
-  protected ObjectSerializer requestSerializer() {
+  protected ObjectSerializer itemSerializer() {
     // Reply items are decoded with this serializer by EventResponseHandler, not only outgoing
     // values.
     return Plan.serializer;
   }
 
   @Override
-  protected ObjectSerializer replySerializer() {
+  protected ObjectSerializer keySerializer() {
     return PlanId.serializer;
   }
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.match.pool.PlanRef;
 import com.elvovex.lib.match.pool.QuickJoin;
-import com.elvovex.lib.node.remote.client.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 
 /**
  * Block store bound to the "setup" endpoint, sending QuickJoin values and reading PlanRef values
@@ -26,14 +26,14 @@ public class SetupRequest extends AbstractRemoteBlockStore implements Request {
   }
 
   @Override
-  protected ObjectSerializer requestSerializer() {
+  protected ObjectSerializer itemSerializer() {
     // Requests and replies use different serializers, so swapping these two breaks decoding on
     // both ends.
     return QuickJoin.SERIALIZER;
   }
   
   @Override
-  protected ObjectSerializer replySerializer() {
+  protected ObjectSerializer keySerializer() {
     return PlanRef.serializer;
   }
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.match.pool.Player;
 import com.elvovex.lib.match.pool.PlanSpaceKey;
-import com.elvovex.lib.node.remote.client.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.suid.Moment;
 
 /**
@@ -32,7 +32,7 @@ public class SheetRequest extends AbstractRemoteBlockStore implements SheetCallb
     try {
       // A failure while building or writing the request goes to the callback, so send never throws
       // it.
-      OrderWriter writer = createRequest();
+      OrderWriter writer = newFlaggedRequest();
       // Field order after the command byte is fixed: context id, account id, nullable interval,
       // inline flag. The reader expects exactly this order.
       writer.writeByte((byte)21); // 0x15 = list
@@ -48,14 +48,14 @@ public class SheetRequest extends AbstractRemoteBlockStore implements SheetCallb
   }
 
   @Override
-  protected ObjectSerializer requestSerializer() {
+  protected ObjectSerializer itemSerializer() {
     // Reply items are decoded with this serializer by SheetResponseHandler, not only outgoing
     // values.
     return Player.SERIALIZER;
   }
 
   @Override
-  protected ObjectSerializer replySerializer() {
+  protected ObjectSerializer keySerializer() {
     return PlanSpaceKey.serializer;
   }
 

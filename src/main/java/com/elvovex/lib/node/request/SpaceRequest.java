@@ -8,13 +8,13 @@ import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.node.match.pool.SpaceEntry;
+import com.elvovex.lib.match.pool.Plan2;
 import com.elvovex.lib.match.pool.PlanSpaceId;
-import com.elvovex.lib.node.remote.client.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.suid.Moment;
 
 /**
- * Block store bound to the "space" endpoint; sends list requests and decodes SpaceEntry items from
+ * Block store bound to the "space" endpoint; sends list requests and decodes Plan2 items from
  * the reply.
  */
 public class SpaceRequest extends AbstractRemoteBlockStore implements SpaceCallback {
@@ -32,7 +32,7 @@ public class SpaceRequest extends AbstractRemoteBlockStore implements SpaceCallb
     try {
       // A failure while building or writing the request goes to the callback, so send never throws
       // it.
-      OrderWriter writer = createRequest();
+      OrderWriter writer = newFlaggedRequest();
       // Field order after the command byte is fixed: context id, account id, nullable interval,
       // inline flag. The reader expects exactly this order.
       writer.writeByte((byte)21); // 0x15 = list
@@ -48,14 +48,14 @@ public class SpaceRequest extends AbstractRemoteBlockStore implements SpaceCallb
   }
 
   @Override
-  protected ObjectSerializer requestSerializer() {
+  protected ObjectSerializer itemSerializer() {
     // Reply items are decoded with this serializer by SpaceResponseHandler, not only outgoing
     // values.
-    return SpaceEntry.serializer;
+    return Plan2.serializer;
   }
 
   @Override
-  protected ObjectSerializer replySerializer() {
+  protected ObjectSerializer keySerializer() {
     return PlanSpaceId.serializer;
   }
 

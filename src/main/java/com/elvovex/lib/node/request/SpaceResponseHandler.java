@@ -34,12 +34,12 @@ class SpaceResponseHandler implements OrderCallback {
       list = new KeyedList(count);
       for (long i=0; i<count; i++) {
         // Items may decode as null; each is passed through adapt before being stored.
-        Keyed item = (Keyed) owner.requestSerializer().readNullable(decoder);
-        list.add(owner.adapt(item));
+        Keyed item = (Keyed) owner.itemSerializer().readNullable(decoder);
+        list.add(owner.wrapLoader(item));
       }
       
       // handler results...
-      owner.putObjectsFlagged(listener, list, inline);
+      owner.completeList(listener, list, inline);
       
     } else {
       // read the task exception...

@@ -7,7 +7,7 @@ import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.match.pool.PlanSpaceKey;
 import com.elvovex.lib.match.pool.TicketSerializer;
-import com.elvovex.lib.node.remote.client.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 
 /**
  * Block store bound to the "world" endpoint; the request serializer is supplied by the caller.
@@ -18,7 +18,7 @@ public class WorldRequest extends AbstractRemoteBlockStore implements WorldReque
   
   public WorldRequest(Animation node, SecretKey key, Authentication auth, ObjectSerializer source) {
     super(node, key, auth);
-    // The given serializer is always wrapped in a TicketSerializer, so requestSerializer never
+    // The given serializer is always wrapped in a TicketSerializer, so itemSerializer never
     // returns it unwrapped.
     this.source = new TicketSerializer(source);
   }
@@ -29,12 +29,12 @@ public class WorldRequest extends AbstractRemoteBlockStore implements WorldReque
   }
 
   @Override
-  protected ObjectSerializer requestSerializer() {
+  protected ObjectSerializer itemSerializer() {
     return source;
   }
   
   @Override
-  protected ObjectSerializer replySerializer() {
+  protected ObjectSerializer keySerializer() {
     return PlanSpaceKey.serializer;
   }
 

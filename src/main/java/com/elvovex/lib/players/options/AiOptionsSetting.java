@@ -1,6 +1,6 @@
 package com.elvovex.lib.players.options;
 
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.players.AiDifficulty;

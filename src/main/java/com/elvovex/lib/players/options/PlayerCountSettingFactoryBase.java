@@ -1,7 +1,7 @@
 package com.elvovex.lib.players.options;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 // Base for the factories that create the player count setting view.
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.app.animation.order.OrderCallback;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
-import com.elvovex.lib.core.util.keys.ArrayKeyList;
+import com.elvovex.lib.suid.ArrayKeyList;
 import com.elvovex.lib.suid.Keyed;
 
 /**

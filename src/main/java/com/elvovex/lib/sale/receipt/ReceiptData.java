@@ -1,7 +1,7 @@
 package com.elvovex.lib.sale.receipt;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.date.DateTime;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.remote.blockstore.Command;
 
 /**

@@ -1,5 +1,6 @@
 package com.elvovex.lib.screen.ui;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -25,6 +26,12 @@ public class Canvas implements Container {
 	@Override
 	public final int getPreferredWidth() {
 		return 0;
+	}
+
+	@Override
+	public void setContent(Surface content) {
+		// Throws ClassCastException unless the content is a DefaultMinSizeContainer.
+		setBoard((DefaultMinSizeContainer) content);
 	}
 
 	/**
@@ -59,11 +66,11 @@ public class Canvas implements Container {
 	}
 
 	@Override
-	public void stop(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 	@Override
-	public void start(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

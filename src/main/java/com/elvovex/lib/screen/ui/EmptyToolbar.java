@@ -1,6 +1,6 @@
 package com.elvovex.lib.screen.ui;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -43,7 +43,7 @@ public class EmptyToolbar implements Menu {
 	//---methods
 
   @Override
-  public void setContent(DocumentSource panel) {
+  public void setContent(Surface panel) {
     // Throws ClassCastException unless the content is a SizeLimitedView, even though nothing is
     // done with it.
     apply((SizeLimitedView)panel);

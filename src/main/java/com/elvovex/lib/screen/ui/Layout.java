@@ -1,5 +1,6 @@
 package com.elvovex.lib.screen.ui;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -28,6 +29,12 @@ public class Layout implements Control {
 	@Override
 	public final int getPreferredWidth() {
 		return 0;
+	}
+
+	@Override
+	public void setContent(Surface content) {
+		// Throws ClassCastException unless the content is a PaddedContainer.
+		setLayer((PaddedContainer) content);
 	}
 
 	/**
@@ -60,11 +67,11 @@ public class Layout implements Control {
 	}
 
 	@Override
-	public void start(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	@Override
-	public void stop(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 }

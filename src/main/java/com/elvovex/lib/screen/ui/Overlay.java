@@ -1,5 +1,6 @@
 package com.elvovex.lib.screen.ui;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -25,6 +26,12 @@ public class Overlay implements Tab {
 	public Overlay(OverlayProvider provider) {
 	}
 	
+	@Override
+	public void setContent(Surface content) {
+		// Throws ClassCastException unless the content is a BufferedPanel.
+		setOverlay((BufferedPanel) content);
+	}
+
 	/**
 	 * The panel is dropped and not stored.
 	 */
@@ -52,11 +59,11 @@ public class Overlay implements Tab {
 	}
 
 	@Override
-	public void start(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 	@Override
-	public void stop(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.screen.ui;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
@@ -37,7 +37,7 @@ public class PageView implements Caret {
 	//---methods
 
 	@Override
-	public void setContent(DocumentSource panel) {
+	public void setContent(Surface panel) {
 		// Throws ClassCastException unless the content is a DualDrawableFrame.
 		setPage((DualDrawableFrame)panel);
 	}
@@ -52,22 +52,22 @@ public class PageView implements Caret {
 	 */
 	@Override
 	public int getPreferredWidth() {
-		return page.getPrimaryDrawable() != null ? page.getPrimaryDrawable().getWidth() : 0;
+		return page.getPrimaryDrawable() != null ? page.getPrimaryDrawable().getWidth2() : 0;
 	}
 
 	@Override
 	public int getColumnWidth(int column) {
-		return page.getPrimaryDrawable() != null ? page.getPrimaryDrawable().getWidth(column) : 0;
+		return page.getPrimaryDrawable() != null ? page.getPrimaryDrawable().getWidthAt(column) : 0;
 	}
 
 	@Override
 	public int getPreferredHeight() {
-  	return page.getPrimaryDrawable() != null ? page.getPrimaryDrawable().getHeight() : 0;
+  	return page.getPrimaryDrawable() != null ? page.getPrimaryDrawable().getHeight2() : 0;
 	}
 	
 	@Override
 	public int getRowHeight(int row) {
-	  return page.getPrimaryDrawable() != null ? page.getPrimaryDrawable().getHeight(row) : 0;
+	  return page.getPrimaryDrawable() != null ? page.getPrimaryDrawable().getHeightAt(row) : 0;
 	}
 
 	/**
@@ -88,10 +88,10 @@ public class PageView implements Caret {
 		int h = page.getHeight();
 		// Any state but DISABLED paints the primary drawable; a missing drawable paints nothing.
 		if (page.getEnabledState() != ButtonState.DISABLED) {
-			if (page.getPrimaryDrawable() != null) page.getPrimaryDrawable().draw(media, 0, 0, w, h, media.getTime());
+			if (page.getPrimaryDrawable() != null) page.getPrimaryDrawable().drawScaledRotated(media, 0, 0, w, h, media.getSeconds());
 		}
 		else {
-  		if (page.getSecondaryDrawable() != null) page.getSecondaryDrawable().draw(media, 0, 0, w, h, media.getTime());
+  		if (page.getSecondaryDrawable() != null) page.getSecondaryDrawable().drawScaledRotated(media, 0, 0, w, h, media.getSeconds());
 		}
 	}
 

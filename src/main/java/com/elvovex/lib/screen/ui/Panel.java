@@ -2,6 +2,7 @@ package com.elvovex.lib.screen.ui;
 
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.widget.Icon;
 import com.elvovex.lib.view.layout.IndexView;
@@ -22,6 +23,12 @@ public class Panel implements Icon {
 	public Panel(PanelProvider provider) {
 	}
 	
+	@Override
+	public void setContent(Surface content) {
+		// Throws ClassCastException unless the content is a IndexView.
+		setLayout((IndexView) content);
+	}
+
 	/**
 	 * Only stored; no method shown reads the layout, and null is accepted.
 	 */
@@ -53,11 +60,11 @@ public class Panel implements Icon {
 	}
 
 	@Override
-	public void stop(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 	@Override
-	public void start(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.screen.ui;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -23,6 +24,12 @@ public class Sprite implements Slider {
 	}
 	
 	public Sprite(SpriteProvider provider) {
+	}
+
+	@Override
+	public void setContent(Surface content) {
+		// Throws ClassCastException unless the content is a RootPanel.
+		setSprite((RootPanel) content);
 	}
 
 	/**
@@ -52,11 +59,11 @@ public class Sprite implements Slider {
 	}
 
 	@Override
-	public void stop(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 	@Override
-	public void start(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

@@ -1,20 +1,20 @@
 package com.elvovex.lib.serialization.elements;
 
 import com.elvovex.lib.game.reward.Format;
-import com.elvovex.lib.core.time.setup.Settings;
+import com.elvovex.lib.time.Time;
 
 /**
  * The instruction to initialize the game.
  */
 public final class InitAlter extends Alter {
 	
-	Settings settings;
+	Time settings;
 	Format info;
     
     InitAlter() {
     }
     
-    public Settings getSettings() {
+    public Time getSettings() {
 		return settings;
 	}
     

@@ -1,20 +1,20 @@
 package com.elvovex.lib.serialization.elements;
 
 import com.elvovex.lib.math.random.SeededRandom;
-import com.elvovex.lib.core.time.setup.Settings;
+import com.elvovex.lib.time.Time;
 
 /**
  * The instruction to create a new game.
  */
 public final class MakeAlter extends Alter {
 	
-	Settings settings;
+	Time settings;
     SeededRandom world;
     
     MakeAlter() {
     }
     
-    public Settings getSettings() {
+    public Time getSettings() {
 		return settings;
 	}
     

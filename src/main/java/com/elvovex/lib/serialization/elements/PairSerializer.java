@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.math.random.SeededRandom;
-import com.elvovex.lib.core.system.time.Time;
+import com.elvovex.lib.time.Time;
 
 class PairSerializer extends ObjectSerializer {
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.server.monitor;
 
-import com.elvovex.lib.core.data.size.SizeFormat;
-import com.elvovex.lib.core.data.size.SizeUnit;
+import com.elvovex.lib.format.quantity.UnitFormatter;
+import com.elvovex.lib.format.quantity.ByteUnit;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.Session;
@@ -67,7 +67,7 @@ class InfoUpdateCallback extends ThreadedCallback {
 		
 		// The usage ratio turns orange at 80% or more of the limit; integer division rounds the
 		// limit down, e.g. 99 gives 79.
-		String uptime = SizeFormat.SIGNED.formatRatio(info.getUptime(), SizeUnit.GB, 1, info.getIdleTime());
+		String uptime = UnitFormatter.SIGNED.formatRatio(info.getUptime(), ByteUnit.GB, 1, info.getIdleTime());
 		DecoratedText usage;
 		if (info.getUptime() >= 80 * info.getIdleTime() / 100) {
 			usage = StringDecorated.tint(uptime, 0xffff6000);
@@ -76,7 +76,7 @@ class InfoUpdateCallback extends ThreadedCallback {
 		}
 		poll.panel.raidValue.setText(usage);
 
-		String quota = SizeFormat.SIGNED.formatRatio(info.getSentCount(), SizeUnit.GB, 0, info.getReceivedCount());
+		String quota = UnitFormatter.SIGNED.formatRatio(info.getSentCount(), ByteUnit.GB, 0, info.getReceivedCount());
 		DecoratedText quotaError;
 		// Turns orange at 75% or more, e.g. 100 received gives 75 sent as the threshold.
 		if (info.getSentCount() >= info.getReceivedCount() * 75 / 100) {

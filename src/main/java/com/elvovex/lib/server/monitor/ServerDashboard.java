@@ -3,7 +3,7 @@ package com.elvovex.lib.server.monitor;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.base.gui.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -51,7 +51,7 @@ public class ServerDashboard extends DashboardBase {
 	}
 
 	@Override
-	public void attach(DocumentSource contents) {
+	public void attach(Surface contents) {
 		// Only the window is added; the layout lives inside it.
 		contents.add(window);
 	}

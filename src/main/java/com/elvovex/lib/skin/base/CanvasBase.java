@@ -1,7 +1,7 @@
 package com.elvovex.lib.skin.base;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.gui.view.model.GameState;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.layout.BaseLayout;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -18,7 +18,7 @@ public class CanvasBase implements Node {
 	  private BaseLayout canvas;
 
 	  @Override
-	  public void setContent(GameState content) {
+	  public void setContent(Surface content) {
 		// Throws ClassCastException if the content is not a BaseLayout.
 		setCanvas((BaseLayout) content);
 	  }
@@ -64,7 +64,7 @@ public class CanvasBase implements Node {
 	  }
 
 	  @Override
-	  public void update(TimedMedia media) {
+	  public void tick(TimedMedia media) {
 
 	  }
 

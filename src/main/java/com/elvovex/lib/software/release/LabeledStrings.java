@@ -1,6 +1,6 @@
 package com.elvovex.lib.software.release;
 
-import com.elvovex.lib.core.locale.time.TimeFormat;
+import com.elvovex.lib.time.TimeFormat;
 
 /**
  * Pairs a time format with string values; only the values appear in toString.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.software.release;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.locale.time.TimeFormat;
+import com.elvovex.lib.time.TimeFormat;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextUtil;
 

@@ -2,9 +2,8 @@ package com.elvovex.lib.text.doc;
 
 import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.core.model.change.Layout;
+import com.elvovex.lib.i18n.context.Context2;
 import com.elvovex.lib.i18n.context.Drawable;
-import com.elvovex.lib.core.text.doc.context.Figure;
 import com.elvovex.lib.i18n.context.Icon;
 import com.elvovex.lib.i18n.context.ListBlock;
 import com.elvovex.lib.i18n.context.ListFormat;
@@ -154,7 +153,7 @@ public final class Document implements Retainable {
 	
 	/** Adds a picture at the end of the document. */	
 	public Document addPicture(Picture picture, String reference) {
-		return add(((Figure)Figure.create().parseText(reference)).setSource(picture));
+		return add(((Context2)Context2.create().parseText(reference)).setSource(picture));
 	}
 	
 	public Drawable getElement(int index) {

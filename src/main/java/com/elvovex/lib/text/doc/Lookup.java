@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.doc;
 
-import com.elvovex.lib.boot.system.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.charset.Base64Codec;
@@ -30,7 +30,7 @@ public abstract class Lookup {
 		try {
 			pict = Pict.fromBytes(Base64Codec.decode(base64String));
 		} catch (Exception e) {
-			Log.debug("DocumentLookup: error parsing pict for \"" + base64String + "\".");
+			Log2.debug("DocumentLookup: error parsing pict for \"" + base64String + "\".");
 			pict = null;
 		}
 		return pict;

@@ -62,9 +62,9 @@ public class ReplacementFilter implements TextFilter {
 			}
 			
 			// token word end?
-			boolean isEnd = index + token.length() + 1 >= message.length() || 
-					(message.charAt(index + token.length() + 1) != '}' &&
-			        "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(message.charAt(index + token.length() + 1)) < 0);
+			boolean isEnd = index + token.length() >= message.length() || 
+					(message.charAt(index + token.length()) != '}' &&
+			        "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(message.charAt(index + token.length())) < 0);
 			// Skipped matches move the offset past the token, so each search always advances and
 			// ends.
 			if (isEnd) {

@@ -102,35 +102,35 @@ public class AdviceSettings implements KeypadProvider {
 			parser.parseColor(properties.getString("advice_font_color")),
 			properties.getInt("advice_width"),
 			
-			parser.createBackgroundRegion(scalable, properties.getString("advice_view_nl"), 0, 0, width, height),
+			parser.createBackground(scalable, properties.getString("advice_view_nl"), 0, 0, width, height),
 			parser.parseBounds(properties.getString("advice_view_nl_pad")),
 			parser.parseRange(properties.getString("advice_view_nl_off")),
 			
-			parser.createBackgroundRegion(scalable, properties.getString("advice_view_nr"), width * 0, 0, width, height),
+			parser.createBackground(scalable, properties.getString("advice_view_nr"), width * 0, 0, width, height),
 			parser.parseBounds(properties.getString("advice_view_nr_pad")),
 			parser.parseRange(properties.getString("advice_view_nr_off")),
 			
-			parser.createBackgroundRegion(scalable, properties.getString("advice_view_sl"), width * 1, 0, width, height),
+			parser.createBackground(scalable, properties.getString("advice_view_sl"), width * 1, 0, width, height),
 			parser.parseBounds(properties.getString("advice_view_sl_pad")),
 			parser.parseRange(properties.getString("advice_view_sl_off")),
 			
-			parser.createBackgroundRegion(scalable, properties.getString("advice_view_sr"), width * 1, 0, width, height),
+			parser.createBackground(scalable, properties.getString("advice_view_sr"), width * 1, 0, width, height),
 			parser.parseBounds(properties.getString("advice_view_sr_pad")),
 			parser.parseRange(properties.getString("advice_view_sr_off")),
 			
-			parser.createBackgroundRegion(scalable, properties.getString("advice_view_et"), width * 2, 0, width, height),
+			parser.createBackground(scalable, properties.getString("advice_view_et"), width * 2, 0, width, height),
 			parser.parseBounds(properties.getString("advice_view_et_pad")),
 			parser.parseRange(properties.getString("advice_view_et_off")),
 			
-			parser.createBackgroundRegion(scalable, properties.getString("advice_view_eb"), width * 2, 0, width, height),
+			parser.createBackground(scalable, properties.getString("advice_view_eb"), width * 2, 0, width, height),
 			parser.parseBounds(properties.getString("advice_view_eb_pad")),
 			parser.parseRange(properties.getString("advice_view_eb_off")),
 			
-			parser.createBackgroundRegion(scalable, properties.getString("advice_view_wt"), width * 3, 0, width, height),
+			parser.createBackground(scalable, properties.getString("advice_view_wt"), width * 3, 0, width, height),
 			parser.parseBounds(properties.getString("advice_view_wt_pad")),
 			parser.parseRange(properties.getString("advice_view_wt_off")),
 			
-			parser.createBackgroundRegion(scalable, properties.getString("advice_view_wb"), width * 3, 0, width, height),
+			parser.createBackground(scalable, properties.getString("advice_view_wb"), width * 3, 0, width, height),
 			parser.parseBounds(properties.getString("advice_view_wb_pad")),
 			parser.parseRange(properties.getString("advice_view_wb_off"))
 		);

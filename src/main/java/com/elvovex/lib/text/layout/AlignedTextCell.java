@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.ButtonState4;
 import com.elvovex.lib.text.editor.field.ToggleButton2;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -54,7 +54,7 @@ public class AlignedTextCell implements Gear {
 	 * Sets the underlying model for this button graphics.
 	 */
 	@Override
-	public void setContent(DocumentSource source) {
+	public void setContent(Surface source) {
 		// The source must be a ToggleButton2; any other type throws ClassCastException.
 		setModel((ToggleButton2)source);
 	}
@@ -125,7 +125,7 @@ public class AlignedTextCell implements Gear {
 	 */
 	public AlignedTextCell(ViewSpecParser parser) {
 		// The parser result for KEY must be a ToggleButtonStyle, or the cast fails.
-		this((ToggleButtonStyle)parser.parse(KEY));
+		this((ToggleButtonStyle)parser.get(KEY));
 	}
 	
 	/**
@@ -136,7 +136,7 @@ public class AlignedTextCell implements Gear {
 	}
 	
 	@Override
-	public void play() {
+	public void onClicked() {
 		// Playing is delegated to the style's background sound. The style must supply one, or this
 		// throws.
 		controller.play();
@@ -427,7 +427,7 @@ public class AlignedTextCell implements Gear {
 	}
 	
 	@Override
-	public void update(TimedMedia time) {
+	public void tick(TimedMedia time) {
 		// nothing...
 	}
 

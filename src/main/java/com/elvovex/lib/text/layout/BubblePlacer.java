@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.Widget;
 import com.elvovex.lib.gui.component.Element;
@@ -21,7 +22,7 @@ public class BubblePlacer implements Pin {
 	}
 	
 	@Override
-	public void setWidget( Widget widget) {
+	public void setContent(Surface widget) {
 		setContainer((MenuPopupContent)widget);
 	}
 	
@@ -51,7 +52,7 @@ public class BubblePlacer implements Pin {
 	}
 	
 	@Override
-	public void layout() {
+	public void reset() {
 		// preferred content size plus margins
 		int prefWidth = this.container.getChildAt(0).getChildAt(0).getPreferredWidth();
 		int prefHeight = this.container.getChildAt(0).getChildAt(0).getPreferredHeight();
@@ -122,14 +123,14 @@ public class BubblePlacer implements Pin {
 		width += this.style.margin.getRight();
 		int height = content.getHeight() + this.style.margin.getTop() + this.style.margin.getBottom();
 
-		double elapsedTime = media.getTime();
+		double elapsedTime = media.getSeconds();
 		
 		// draw background
-		this.style.headIcon.draw(media, x, y, width, height, elapsedTime);
+		this.style.headIcon.drawScaledRotated(media, x, y, width, height, elapsedTime);
 	}
 	
 	@Override
-	public void update( TimedMedia media) {
+	public void tick( TimedMedia media) {
 		// nothing to do here
 	}
 

@@ -450,7 +450,7 @@ public class ButtonBarLayout implements KeypadProvider {
 				parser.parseAlignment(properties.getString("button_align_rr")),
 
 				// common button rendering
-				parser.getSound(),
+				parser.getTextAlignment(),
 				parser.createFont(properties.getString("button_font"), properties.getString("button_font_style")),
 				
 				// normal state rendering

@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.core.gui.element.type.ButtonState;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
@@ -55,7 +55,7 @@ public class ButtonPainter implements Axle {
 	 * Casts without a check; any source that is not a TextButton throws ClassCastException.
 	 */
 	@Override
-	public void setButton(DocumentSource button) {
+	public void setContent(Surface button) {
 		setButton((TextButton)button);
 	}
 	
@@ -97,24 +97,24 @@ public class ButtonPainter implements Axle {
 	}
 
 	@Override
-	public int getWidth() {
+	public int getPreferredWidth() {
 		// Size comes from the normal tile only; the other tiles are assumed to match it.
 		return views[0].getWidth2();
 	}
 
 	@Override
-	public int getWidth(int height) {
-		return getWidth();
+	public int getColumnWidth(int height) {
+		return getPreferredWidth();
 	}
 	
 	@Override
-	public int getHeight() {
+	public int getPreferredHeight() {
 		return views[0].getHeight2();
 	}
 
 	@Override
-	public int getHeight(int width) {
-		return getHeight();
+	public int getRowHeight(int width) {
+		return getPreferredHeight();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class ButtonPainter implements Axle {
 	}
 
 	@Override
-	public void draw(TimedMedia context) {
+	public void paint(TimedMedia context) {
 		// check if state changed
 		TextButtonState newState = button.getState();
 		// A selected button is drawn as pressed whatever its input state, so a toggled-on button
@@ -133,11 +133,11 @@ public class ButtonPainter implements Axle {
 		// view starts its animation from zero.
 		if (newState != state) {
 			state = newState;
-			stateTime = context.getTime();
+			stateTime = context.getSeconds();
 		}
 		if (button.getEnabledState() != mode) {
 			mode = button.getEnabledState();
-			stateTime = context.getTime();
+			stateTime = context.getSeconds();
 		}
 
 		// view state
@@ -148,7 +148,7 @@ public class ButtonPainter implements Axle {
 		int height = button.getHeight();
 
 		// get time difference
-		double diff = context.getTime() - stateTime;
+		double diff = context.getSeconds() - stateTime;
 		
 		// render button
 		if (mode != ButtonState.DISABLED) {
@@ -161,14 +161,14 @@ public class ButtonPainter implements Axle {
 	}
 	
 	@Override
-	public void drawText(TimedMedia context) {
+	public void tick(TimedMedia context) {
 		// In the normal state no tooltip is drawn at all.
 		if (state != TextButtonState.NORMAL) {
 			boolean show = false;
 
 			if (state == TextButtonState.ROLLOVER) {
 				// rollover
-				if ((context.getTime() - stateTime) > delay)  {
+				if ((context.getSeconds() - stateTime) > delay)  {
 					// delay
 					show = true;
 				}
@@ -188,7 +188,7 @@ public class ButtonPainter implements Axle {
 				int rootWidth = root.getWidth();
 	
 				// animation time
-				double diff = context.getTime() - stateTime;
+				double diff = context.getSeconds() - stateTime;
 	
 				// determine size needed for display text
 				int width = this.width;

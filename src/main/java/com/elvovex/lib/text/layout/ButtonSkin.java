@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.gui.component.Element;
@@ -35,7 +36,7 @@ public class ButtonSkin implements Key {
 	private int lastEnd = Integer.MIN_VALUE;
 
 	@Override
-	public void setContent(Element element) {
+	public void setContent(Surface element) {
 		// Any element that is not a SimpleTextLine fails here with a ClassCastException.
 		this.setModel((SimpleTextLine)element);
 	}
@@ -136,6 +137,6 @@ public class ButtonSkin implements Key {
 	}
 
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.panel.layout.Insets;
@@ -25,7 +26,7 @@ public class Divider implements Shelf {
   private Insets verticalInsets;
   
   @Override
-  public void setContent(Element element) {
+  public void setContent(Surface element) {
     this.setModel((OrientedBox)element);
   }
   
@@ -91,6 +92,6 @@ public class Divider implements Shelf {
   }
   
   @Override
-  public void update(TimedMedia media) {
+  public void tick(TimedMedia media) {
   }
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.boot.input.Tickable;
 import com.elvovex.lib.boot.capture.TimedMedia;
@@ -40,7 +41,7 @@ public class DocumentLayout implements Tray {
     // cached
     private String cachedLink = null;
     /**
-     * Integer.MIN_VALUE marks the cache as empty, so the first getLinkAt call always runs
+     * Integer.MIN_VALUE marks the cache as empty, so the first getTextAt call always runs
      * findLinkAt.
      */
     private int cachedX = Integer.MIN_VALUE;
@@ -92,7 +93,7 @@ public class DocumentLayout implements Tray {
 	private int paddingSide;
 	
 	@Override
-	public void setDocument(Component component) {
+	public void setContent(Surface component) {
 		setDocument((ChoiceButton)component);
 	}
 	
@@ -141,21 +142,21 @@ public class DocumentLayout implements Tray {
 	}
 
 	public DocumentLayout(ViewSpecParser view) {
-		this((ThemeStyle)view.createStyle(TEXT_METRICS));
+		this((ThemeStyle)view.get(TEXT_METRICS));
 	}
 
 	@Override
-	public int getPaddingTop() {
+	public int getNormalIndex() {
 		return paddingTop;
 	}
 
 	@Override
-	public int getPaddingBottom() {
+	public int getRolloverIndex() {
 		return paddingBottom;
 	}
 
 	@Override
-	public int getPaddingSide() {
+	public int getPressedIndex() {
 		return paddingSide;
 	}
 
@@ -164,7 +165,7 @@ public class DocumentLayout implements Tray {
 	}
 	
     @Override
-    public String getLinkAt(int x, int y) {
+    public String getTextAt(int x, int y) {
     	// Repeated queries at the same point reuse the last result, so the node walk runs only
     	// when the pointer moves. The cache is keyed on the point alone and is not cleared when
     	// the document or its image changes.
@@ -206,7 +207,7 @@ public class DocumentLayout implements Tray {
                     if (xx >= 0 && xx < width && yy >= 0 && yy < height) {
                         // The hit-test result is mapped to a link index by (r + 1) / 2, with
                         // integer division. For example, 0 gives 0, 1 and 2 give 1, and 3 gives 2.
-                        return line.getLink((paragraphText.hitTest(xx, yy, line.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
+                        return line.getLinkAt((paragraphText.hitTest(xx, yy, line.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
                     }
                     // reset
                     else {
@@ -227,7 +228,7 @@ public class DocumentLayout implements Tray {
                     xx -= headingInsets.getLeft();
 
                     if (xx >= 0 && xx < width && yy >= 0 && yy < height) {
-                        return line.getLink((headingText.hitTest(xx, yy, line.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
+                        return line.getLinkAt((headingText.hitTest(xx, yy, line.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
                     }
                     // reset
                     else {
@@ -246,7 +247,7 @@ public class DocumentLayout implements Tray {
                     xx -= quoteInsets.getLeft();
 
                     if (xx >= 0 && xx < width && yy >= 0 && yy < height) {
-                        return line.getLink((quoteText.hitTest(xx, yy, line.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
+                        return line.getLinkAt((quoteText.hitTest(xx, yy, line.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
                     }
                     // reset
                     else {
@@ -265,7 +266,7 @@ public class DocumentLayout implements Tray {
                     xx -= codeInsets.getLeft();
 
                     if (xx >= 0 && xx < width && yy >= 0 && yy < height) {
-                        return note.getLink((codeText.hitTest(xx, yy, note.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
+                        return note.getLinkAt((codeText.hitTest(xx, yy, note.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
                     }
                     // reset
                     else {
@@ -281,7 +282,7 @@ public class DocumentLayout implements Tray {
                     // Pictures carry no links. They only advance yy by their padded height, so a
                     // point over a picture falls through to the nodes below and, if none match, to
                     // null.
-                    int height = picture.getSource().getHeight();
+                    int height = picture.getSource().getHeight2();
                     yy -= pictureInsets.getTop(); // top spacing!
                     yy -= height;
                     yy -= pictureInsets.getBottom(); // bottom spacing!
@@ -302,7 +303,7 @@ public class DocumentLayout implements Tray {
                         xx -= tableInsets.getLeft() + cellInsets.getLeft(); // left spacing!
 
                         if (xx >= 0 && xx < width && yy >= 0 && yy < height) {
-                            return item.getLink((cellText.hitTest(xx, yy, item.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
+                            return item.getLinkAt((cellText.hitTest(xx, yy, item.getText(), Alignment.NATURAL, Alignment.POPULAR, width, height) + 1)/2);
                         }
                         // reset
                         else {
@@ -327,7 +328,7 @@ public class DocumentLayout implements Tray {
     }
 
     @Override
-    public void release() {
+    public void reset() {
         // cancel our loader if any
         if (this.loader != null) {
             loader.cancel();
@@ -336,7 +337,7 @@ public class DocumentLayout implements Tray {
     }
 
     @Override
-    public void onFrame(TimedMedia frame) {
+    public void tick(TimedMedia frame) {
         // do nothing
     }
 
@@ -369,7 +370,7 @@ public class DocumentLayout implements Tray {
                 }
                 else if (drawable instanceof Context2) {
                     Context2 picture = (Context2)drawable;
-                    drawableWidth = pictureInsets.getLeft() + picture.getSource().getWidth() + pictureInsets.getRight();
+                    drawableWidth = pictureInsets.getLeft() + picture.getSource().getWidth2() + pictureInsets.getRight();
                 }
                 else if (drawable instanceof ListBlock) {
                     ListBlock list = (ListBlock)drawable;
@@ -428,7 +429,7 @@ public class DocumentLayout implements Tray {
                 }
                 else if (drawable instanceof Context2) {
                     Context2 picture = (Context2)drawable;
-                    drawableWidth = pictureInsets.getLeft() + picture.getSource().getWidth() + pictureInsets.getRight();
+                    drawableWidth = pictureInsets.getLeft() + picture.getSource().getWidth2() + pictureInsets.getRight();
                 }
                 else if (drawable instanceof ListBlock) {
                     ListBlock list = (ListBlock)drawable;
@@ -485,7 +486,7 @@ public class DocumentLayout implements Tray {
                 }
                 else if (drawable instanceof Context2) {
                     Context2 picture = (Context2)drawable;
-                    drawableHeight = pictureInsets.getTop() + picture.getSource().getHeight() + pictureInsets.getBottom();
+                    drawableHeight = pictureInsets.getTop() + picture.getSource().getHeight2() + pictureInsets.getBottom();
                 }
                 else if (drawable instanceof ListBlock) {
                     ListBlock list = (ListBlock)drawable;
@@ -540,7 +541,7 @@ public class DocumentLayout implements Tray {
                 }
                 else if (drawable instanceof Context2) {
                     Context2 picture = (Context2)drawable;
-                    drawableHeight = pictureInsets.getTop() + picture.getSource().getHeight() + pictureInsets.getBottom();
+                    drawableHeight = pictureInsets.getTop() + picture.getSource().getHeight2() + pictureInsets.getBottom();
                 }
                 else if (drawable instanceof ListBlock) {
                     ListBlock list = (ListBlock)drawable;
@@ -568,7 +569,7 @@ public class DocumentLayout implements Tray {
 
     @Override
     public boolean contains(int x, int y) {
-        return getLinkAt(x, y) != null;
+        return getTextAt(x, y) != null;
     }
 
     @Override
@@ -640,7 +641,7 @@ public class DocumentLayout implements Tray {
     	
         Document image = document.getImage();
         if (image != null) {
-	        double time = g.getTime();
+	        double time = g.getSeconds();
 	        
 	        // page
 			int x = this.pageInsets.getLeft();
@@ -723,15 +724,15 @@ public class DocumentLayout implements Tray {
 	            }
 	            else if (drawable instanceof Context2) {
 	                Context2 picture = (Context2)drawable;
-	                int width = picture.getSource().getWidth();
-	                int height = picture.getSource().getHeight();
+	                int width = picture.getSource().getWidth2();
+	                int height = picture.getSource().getHeight2();
 	                y += this.pictureInsets.getTop(); // top spacing!
 	                if ((y <= clipBottom) && (y + height >= clipTop)) {
-	                	picture.getSource().draw(g, x + this.pictureInsets.getLeft(), y, width, height, time);
+	                	picture.getSource().drawScaledRotated(g, x + this.pictureInsets.getLeft(), y, width, height, time);
 	                }
 	                y += height;
 	                y += this.pictureInsets.getBottom(); // bottom spacing!
-	                if (picture.getCaption() != null) {
+	                if (picture.getText() != null) {
 	                	// Picture captions are not drawn. Each paint logs a warning for every
 	                	// picture that has one.
 	                	Log2.warn("LAFBasicDocument: Rendering DOCPict caption needs implementation.");

@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.EditorLayout;
 import com.elvovex.lib.ui.event.listener.Link;
 
@@ -17,7 +17,7 @@ public class EmptyKeyboardKnob implements Link {
    }
 
    @Override
-   public void setContent(DocumentSource content) {
+   public void setContent(Surface content) {
       // Any content other than an EditorLayout fails here with a ClassCastException.
       setModel((EditorLayout) content);
    }
@@ -52,7 +52,7 @@ public class EmptyKeyboardKnob implements Link {
    }
 
    @Override
-   public void update(TimedMedia media) {
+   public void tick(TimedMedia media) {
       // we do not react to anything either actually
    }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.text.editor.field.SegmentPanel;
 import com.elvovex.lib.ui.event.listener.Port;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 /**
  * Placeholder cell that takes no space and draws nothing; only the orientation comes from the
@@ -19,7 +19,7 @@ public class EmptyLayoutCell implements Port {
 	}
 
 	@Override
-	public void setModel(DocumentSource renderer2) {
+	public void setContent(Surface renderer2) {
 		setModel((SegmentPanel)renderer2);
 	}
 
@@ -40,7 +40,7 @@ public class EmptyLayoutCell implements Port {
 	}
 
 	@Override
-	public final int getPreferredWidth(int hint) {
+	public final int getColumnWidth(int hint) {
 		return 0;
 	}
 
@@ -50,15 +50,15 @@ public class EmptyLayoutCell implements Port {
 	}
 
 	@Override
-	public final int getPreferredHeight(int hint) {
+	public final int getRowHeight(int hint) {
 		return 0;
 	}
 
 	@Override
-	public void render(TimedMedia canvas) {
+	public void paint(TimedMedia canvas) {
 	}
 
 	@Override
-	public void renderOverlay(TimedMedia canvas) {
+	public void tick(TimedMedia canvas) {
 	}
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.gui.component.Component;
@@ -18,7 +19,7 @@ public class EmptyTextLabelRenderer implements Spool {
 	}
 	
 	@Override
-	public void setModel(final Component component) {
+	public void setContent(final Surface component) {
 		// The component must be an ItemListView, or the cast throws; update itself does nothing.
 		this.update((ItemListView) component);
 	}
@@ -27,7 +28,7 @@ public class EmptyTextLabelRenderer implements Spool {
 	}
 
 	@Override
-	public Orientation getBackground() {
+	public Orientation getOrientation() {
 		return this.view.background;
 	}
 
@@ -37,7 +38,7 @@ public class EmptyTextLabelRenderer implements Spool {
 	}
 
 	@Override
-	public final int getWidthForHeight(final int height) {
+	public final int getColumnWidth(final int height) {
 		return 0;
 	}
 
@@ -47,17 +48,17 @@ public class EmptyTextLabelRenderer implements Spool {
 	}
 
 	@Override
-	public final int getHeightForWidth(final int width) {
+	public final int getRowHeight(final int width) {
 		return 0;
 	}
 
 	@Override
-	public void draw(final TimedMedia media) {
+	public void paint(final TimedMedia media) {
 		// ignore
 	}
 
 	@Override
-	public void drawOverlay(final TimedMedia media) {
+	public void tick(final TimedMedia media) {
 		// ignore
 	}
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -20,7 +21,7 @@ public class GridBoard implements Grid {
   private int cellHeight = 25;
   
   @Override
-  public void setContent(com.elvovex.lib.gui.component.Element element) {
+  public void setContent(Surface element) {
     setModel((ColorGrid)element);
   }
 
@@ -107,7 +108,7 @@ public class GridBoard implements Grid {
   }
 
   @Override
-  public void update(TimedMedia media) {
+  public void tick(TimedMedia media) {
   }
 
 }

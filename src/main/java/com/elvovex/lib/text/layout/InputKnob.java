@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.EditorPanel;
 import com.elvovex.lib.ui.event.listener.Feed;
 import com.elvovex.lib.skin.TextMetrics;
@@ -14,14 +14,14 @@ public class InputKnob extends TextView implements Feed {
    public static final TextMetrics styleKey = new TextMetrics();
 
    @Override
-   public void setContent(DocumentSource content) {
+   public void setContent(Surface content) {
       // Any content other than an EditorPanel fails here with a ClassCastException.
       super.setContent((EditorPanel) content);
    }
 
    public InputKnob(ViewSpecParser parser){
       // The parser must have registered an InputKnobStyle under styleKey, or this cast fails.
-      this((InputKnobStyle)parser.getStyle(styleKey));
+      this((InputKnobStyle)parser.get(styleKey));
    }
 
    public InputKnob(InputKnobStyle style) {

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.platform.input.keyboard.KeyModel;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.ButtonState3;
 import com.elvovex.lib.text.editor.field.EditorLayout;
 import com.elvovex.lib.text.editor.field.KeyButton;
@@ -32,7 +32,7 @@ public class KeyboardKnob implements Tap {
    }
 
    @Override
-   public void setContent(DocumentSource content) {
+   public void setContent(Surface content) {
       setModel((KeyButton) content);
    }
 
@@ -47,7 +47,7 @@ public class KeyboardKnob implements Tap {
    private double startTime;
 
    @Override
-   public void onPress() {
+   public void reset() {
       // play the button
       Sound2 snd = model.getModel().isActive() ? owner.popupFont : owner.inputFont;
       snd.play();
@@ -94,11 +94,11 @@ public class KeyboardKnob implements Tap {
       // save last state
       if (model.getState() != lastState){
          lastState = model.getState();
-         startTime = media.getTime();
+         startTime = media.getSeconds();
       }
       if (model.getEnabledState() != lastKnobState){
          lastKnobState = model.getEnabledState();
-         startTime = media.getTime();
+         startTime = media.getSeconds();
       }
       // Reads the stored state, so paint must not run before the button has a state.
       int knobStateOrdinal = lastState.ordinal();
@@ -137,7 +137,7 @@ public class KeyboardKnob implements Tap {
       int color;
       int horizontal;
       int vertical;
-      double elapsed = media.getTime() - startTime; 
+      double elapsed = media.getSeconds() - startTime; 
       // Disabled wins over pressed, so a disabled key never shows its pressed look.
       if (lastKnobState == ButtonState.DISABLED) {
          backgroundView.drawScaledRotated(media, 0, 0, width, height, elapsed);
@@ -237,7 +237,7 @@ public class KeyboardKnob implements Tap {
    }
 
    @Override
-   public void update(TimedMedia media) {
+   public void tick(TimedMedia media) {
       // we do not react to anything actually
    }
 

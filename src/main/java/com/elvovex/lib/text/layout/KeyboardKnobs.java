@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.font.TextLayout;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.model.component.input.keyboard.KeyboardPanel;
 import com.elvovex.lib.ui.event.listener.Channel;
 import com.elvovex.lib.ui.event.listener.Link;
@@ -26,7 +26,7 @@ public class KeyboardKnobs implements Channel {
    private KeyboardPanel model;
 
    @Override
-   public void setContent(DocumentSource content) {
+   public void setContent(Surface content) {
       // Any content other than a KeyboardPanel fails here with a ClassCastException.
       setModel((KeyboardPanel) content);
    }
@@ -114,7 +114,7 @@ public class KeyboardKnobs implements Channel {
 
    public KeyboardKnobs(ViewSpecParser parser){
       // The parser must have registered an OptionMenuSkin under styleKey, or this cast fails.
-      this((OptionMenuSkin)parser.getStyle(styleKey));
+      this((OptionMenuSkin)parser.get(styleKey));
    }
 
    /**
@@ -170,12 +170,12 @@ public class KeyboardKnobs implements Channel {
    Picture backgroundView;
 
    @Override
-   public Tap createKnob() {
+   public Tap getTap() {
       return new KeyboardKnob(this);
    }
 
    @Override
-   public Link createEmptyKnob() {
+   public Link getLink() {
       return new EmptyKeyboardKnob(this);
    }
 
@@ -217,11 +217,11 @@ public class KeyboardKnobs implements Channel {
 
       // The background stretches over the whole panel and gets the media time as its animation
       // time.
-      fillView.drawScaledRotated(media, 0, 0, width, height, media.getTime());
+      fillView.drawScaledRotated(media, 0, 0, width, height, media.getSeconds());
    }
 
    @Override
-   public void update(TimedMedia media) {
+   public void tick(TimedMedia media) {
       // nothing changing actually
    }
 

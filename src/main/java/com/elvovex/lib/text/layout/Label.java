@@ -146,7 +146,7 @@ public class Label implements Source {
   }
 
   @Override
-  public void update(final TimedMedia media) {
+  public void tick(final TimedMedia media) {
     // we need to remember when it went active
     if (model.isEnabled() != active) {
       // toggled, so reset time

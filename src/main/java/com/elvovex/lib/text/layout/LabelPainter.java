@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
@@ -35,12 +35,12 @@ public class LabelPainter implements Hub {
 	private Anchor anchor;
 
 	@Override
-	public void setContent(DocumentSource content) {
+	public void setContent(Surface content) {
 		this.setModel((TextLabel2)content);
 	}
 	
 	public LabelPainter(ViewSpecParser parser) {
-		this((TextStyle)parser.getStyle(TYPE));
+		this((TextStyle)parser.get(TYPE));
 	}
 
 	/**
@@ -63,12 +63,12 @@ public class LabelPainter implements Hub {
 	}
 	
 	@Override
-	public HorizontalAlign getLayoutType() {
+	public HorizontalAlign getHorizontalAlign() {
 		return anchor.getHorizontal().getAlign();
 	}
 	
 	@Override
-	public VerticalAlign getPlacementType() {
+	public VerticalAlign getVerticalAlign() {
 		return anchor.getVertical().getAlign();
 	}
 
@@ -104,7 +104,7 @@ public class LabelPainter implements Hub {
 	 * Draws the label's background and centred text at its anchored position.
 	 */
 	@Override
-	public void drawLabel(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		var text = model.getText();
 		if (text != null) {
 			// calculate label dimension
@@ -146,7 +146,7 @@ public class LabelPainter implements Hub {
 
 					switch (justifyY) {
 						case CENTRED -> {
-							double rotation = media.getRotation();
+							double rotation = media.getSeconds();
 							background.drawScaledRotated(media, x, y, width, height, rotation);
 							// Centres the text in the space left inside the padding. When the box
 							// was not enlarged, the extra term is 0.

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.gui.component.Element;
@@ -35,7 +36,7 @@ public class LabelSkin implements Index {
 	private int lastEnd = Integer.MIN_VALUE;
 	
 	@Override
-	public void setContent(Element element) {
+	public void setContent(Surface element) {
 		// Any element that is not a TextLine fails here with a ClassCastException.
 		this.setModel((TextLine)element);
 	}
@@ -145,7 +146,7 @@ public class LabelSkin implements Index {
 	}
 
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.skin.TextMetrics;
@@ -19,7 +20,7 @@ public class Menu implements Table {
   private ColorPicker model;
   
   @Override
-  public void setContent(Element element) {
+  public void setContent(Surface element) {
     setModel((ColorPicker)element);
   }
   
@@ -35,13 +36,13 @@ public class Menu implements Table {
   }
 
     @Override
-    public Sheet createItem() {
+    public Sheet getSheet() {
       // Each call makes a new grid that refers back to this menu.
       return new MenuGrid(this);
     }
 
     @Override
-    public Book createArrow() {
+    public Book getBook() {
       return new MenuArrow(this);
     }
 
@@ -77,7 +78,7 @@ public class Menu implements Table {
     }
 
     @Override
-    public void update(TimedMedia media) {
+    public void tick(TimedMedia media) {
       
     }
 }

@@ -118,7 +118,7 @@ public class MenuItemLayout implements KeypadProvider {
 				util.parseSize(s.getString("minimum")), 
 				util.parseSpacing(s.getString("gapping")), 
 
-				util.getClickSound(), 
+				util.getTextAlignment(), 
 				util.createFont(s.getString("font"), s.getString("font_style")), 
 				util.createFont(s.getString("font"), s.getString("font_style_f")), 
 				util.parseAlignment(s.getString("align")), 

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.text.editor.field.ToggleState2;
@@ -54,7 +54,7 @@ public class MenuItemPainter implements Dock {
     private TextPlacement align;
     
     @Override
-    public void bind(DocumentSource model) {
+    public void setContent(Surface model) {
     	setModel((ToggleButton3)model);
     }
     
@@ -113,7 +113,7 @@ public class MenuItemPainter implements Dock {
      * TYPE.
      */
     public MenuItemPainter(ViewSpecParser util) {
-    	this((MenuItemPainterConfig)util.lookup(TYPE));
+    	this((MenuItemPainterConfig)util.get(TYPE));
     }
     
 	public void setModel(ToggleButton3 model) {
@@ -121,7 +121,7 @@ public class MenuItemPainter implements Dock {
 	}
 
 	@Override
-	public void playSound() {
+	public void update() {
 		timer.play();
 	}
 
@@ -145,7 +145,7 @@ public class MenuItemPainter implements Dock {
 	 * The maximum is ignored, because the label is drawn on one line with no wrapping.
 	 */
 	@Override
-	public int getPreferredWidth(int maximum) {
+	public int getColumnWidth(int maximum) {
 	    return getPreferredWidth();
 	}
 	
@@ -168,7 +168,7 @@ public class MenuItemPainter implements Dock {
 	}
 	
 	@Override
-	public int getPreferredHeight(int maximum) {
+	public int getRowHeight(int maximum) {
 	    return getPreferredHeight();
 	}
 	
@@ -190,22 +190,22 @@ public class MenuItemPainter implements Dock {
         // view animates from zero after every change.
         if (model.getToggleState() != state) {
             state = model.getToggleState();
-            startTime = g.getTime();
+            startTime = g.getSeconds();
         }
         if (model.isSelected() != selected) {
             selected = model.isSelected();
-            startTime = g.getTime();
+            startTime = g.getSeconds();
         }
         if (model.getButtonState() != mode) {
         	mode = model.getButtonState();
-            startTime = g.getTime();
+            startTime = g.getSeconds();
         }
         // For example, selected with ordinal 1 and three constants gives index 4. The plain color
         // is then at slot 8 and the focused color at slot 9.
         int index = (selected ? ToggleState2.constants().length : 0) + state.ordinal();
         // Elapsed time since the last state change. It is handed to drawRotated as the animation
         // position.
-        double progress = g.getTime() - startTime;
+        double progress = g.getSeconds() - startTime;
 
         width = model.getWidth();
         height = model.getHeight();
@@ -271,7 +271,7 @@ public class MenuItemPainter implements Dock {
     }
 
     @Override
-    public void paintOverlay(TimedMedia g) {
+    public void tick(TimedMedia g) {
     	// nothing to do
     }
     

@@ -131,7 +131,7 @@ public class MenuItemPainterConfig implements KeypadProvider {
 		// load the layout
 		return new MenuItemPainterConfig(
 				util.parseSpacing(s.getString("gapping")), 
-				util.getToggleSound(), 
+				util.getLabelAlignment(), 
 				util.createFont(s.getString("font"), s.getString("font_style")), 
 				util.parseAlignment(s.getString("align")), 
 				

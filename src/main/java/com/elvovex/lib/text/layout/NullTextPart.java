@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.text.editor.field.DropDownPeer;
@@ -18,7 +18,7 @@ public class NullTextPart implements Card {
 	}
 	
 	@Override
-	public void setContent(DocumentSource value_) {
+	public void setContent(Surface value_) {
 		// The cast fails with ClassCastException if the value is not a DropDownPeer.
 		setContent((DropDownPeer) value_);
 	}
@@ -28,7 +28,7 @@ public class NullTextPart implements Card {
 	}
 	
 	@Override
-	public Orientation getFont() {
+	public Orientation getOrientation() {
 		// Orientation comes from the owning block's style.
 		return owner.font;
 	}
@@ -55,7 +55,7 @@ public class NullTextPart implements Card {
 	}
 
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 	@Override

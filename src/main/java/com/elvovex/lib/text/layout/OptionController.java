@@ -3,12 +3,12 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.alert.skin.MenuPanel;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.core.widget.view.control.button.popup.PopupController;
+import com.elvovex.lib.ui.event.listener.Cell;
 
 /**
  * Implements the controller that specifies a popup.
  */
-public class OptionController extends MenuPanel implements PopupController {
+public class OptionController extends MenuPanel implements Cell {
 
 	/**
 	 * The view that created this controller.

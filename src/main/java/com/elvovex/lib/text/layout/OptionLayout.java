@@ -266,7 +266,7 @@ public class OptionLayout implements KeypadProvider {
 				parser.parseAlignment(props.getString("option_align_c")),
 				parser.parseAlignment(props.getString("option_align_r")),
 				
-				parser.getSound(),
+				parser.getTextAlignment(),
 				parser.createFont(props.getString("option_font"), props.getString("option_font_style")),
 
 				parser.parseColor(props.getString("option_font_color_n")),

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.ToggleButton;
 import com.elvovex.lib.text.editor.field.ToggleState;
 import com.elvovex.lib.app.model.control.button.toggle.ToggleStates;
@@ -46,8 +46,8 @@ public class OptionLayoutView implements Hook {
 	}
 	
 	@Override
-	public void setContent(DocumentSource data) {
-		// The content must be a ToggleButton. Any other DocumentSource fails the cast here.
+	public void setContent(Surface data) {
+		// The content must be a ToggleButton. Any other Surface fails the cast here.
 		setModel((ToggleButton) data);
 	}
 
@@ -55,7 +55,7 @@ public class OptionLayoutView implements Hook {
 	 * Media resources are not used by this view.
 	 */
 	@Override
-	public void setContent(TimedMedia resources) {
+	public void tick(TimedMedia resources) {
 	}
 	
 	public void setModel(ToggleButton model) {
@@ -66,9 +66,9 @@ public class OptionLayoutView implements Hook {
 	// METRICS
 	
 	@Override
-	public void invalidate() {
-		// Called when layout becomes stale. The only effect is on the owner's font object.
-		owner.font.b();
+	public void fire() {
+		// Fired when the option is pressed. The only effect is the owner's option sound.
+		owner.font.play();
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class OptionLayoutView implements Hook {
 	@Override
 	public int getPreferredWidth() {
 		// start with minimum width
-		int width = owner.normalSprites[0].a();
+		int width = owner.normalSprites[0].getWidth2();
 		
 		// expand in case it's too small
 		Picture icon = model.getIcon();
@@ -96,7 +96,7 @@ public class OptionLayoutView implements Hook {
 			case TEXT_C_VIEW_R:
 			case TEXT_R_VIEW_R:
 				// image and text side by side
-				int w2 = owner.labelLayout.b() + icon.getWidth2() + owner.margin.b() + owner.color.getTextWidth(text) + owner.labelLayout.c();
+				int w2 = owner.labelLayout.getLeft() + icon.getWidth2() + owner.margin.getValue() + owner.color.getTextWidth(text) + owner.labelLayout.getRight();
 				width = (w2 > width) ? w2 : width;
 				break;
 			case TEXT_T:
@@ -108,16 +108,16 @@ public class OptionLayoutView implements Hook {
 			
 		} else if (icon != null) {
 			// only the image
-			int w2 = owner.labelLayout.b() + icon.getWidth2() + owner.labelLayout.c();
+			int w2 = owner.labelLayout.getLeft() + icon.getWidth2() + owner.labelLayout.getRight();
 			width = (w2 > width) ? w2 : width;
 		} else if (text != null) {
 			// only the text
-			int w2 = owner.labelLayout.b() + owner.color.getTextWidth(text) + owner.labelLayout.c();
+			int w2 = owner.labelLayout.getLeft() + owner.color.getTextWidth(text) + owner.labelLayout.getRight();
 			width = (w2 > width) ? w2 : width;
 		}
 		
 		// apply minimum
-		width = (owner.alignment.b() > width) ? owner.alignment.b() : width;
+		width = (owner.alignment.getWidth() > width) ? owner.alignment.getWidth() : width;
 		
 		return width;
 	}
@@ -138,7 +138,7 @@ public class OptionLayoutView implements Hook {
 	@Override
 	public int getPreferredHeight() {
 		// start with minimum height
-		int height = owner.normalSprites[0].b();
+		int height = owner.normalSprites[0].getHeight2();
 
 		// expand in case it's too small
 		Picture icon = model.getIcon();
@@ -155,7 +155,7 @@ public class OptionLayoutView implements Hook {
 				int h2 = owner.color.getTextHeight(text);
 				// For example, an icon of 20 and text of 14 with insets of 2 and 2 gives 20 + 2 +
 				// 2 = 24.
-				int height2 = ((h1 > h2) ? h1 : h2) + owner.labelLayout.d() + owner.labelLayout.e();
+				int height2 = ((h1 > h2) ? h1 : h2) + owner.labelLayout.getTop() + owner.labelLayout.getBottom();
 				height = (height2 > height) ? height2 : height;
 				break;
 			case TEXT_T:
@@ -167,17 +167,17 @@ public class OptionLayoutView implements Hook {
 			
 		} else if (icon != null) {
 			// only image
-			int height2 = owner.labelLayout.d() + icon.getHeight2() + owner.labelLayout.e();
+			int height2 = owner.labelLayout.getTop() + icon.getHeight2() + owner.labelLayout.getBottom();
 			height = (height2 > height) ? height2 : height;
 		} else if (text != null) {
 			// only text
-			int height2 = owner.labelLayout.d() + owner.color.getTextHeight(text) + owner.labelLayout.e();
+			int height2 = owner.labelLayout.getTop() + owner.color.getTextHeight(text) + owner.labelLayout.getBottom();
 			height = (height2 > height) ? height2 : height;
 			
 		}
 		
 		// apply minimum
-		height = (owner.alignment.c() > height) ? owner.alignment.c() : height;
+		height = (owner.alignment.getHeight() > height) ? owner.alignment.getHeight() : height;
 		
 		return height;
 	}
@@ -209,15 +209,15 @@ public class OptionLayoutView implements Hook {
 			// These three checks must run before pos is computed, because pos is built from the
 			// cached fields, not read fresh from the model.
 			state = model.getState();
-			stateTime = screen.getTime();
+			stateTime = screen.getSeconds();
 		}
 		if (model.isSelected() != toggled) {
 			toggled = model.isSelected();
-			stateTime = screen.getTime();
+			stateTime = screen.getSeconds();
 		}
 		if (model.getEnabledState() != enabled) {
 			enabled = model.getEnabledState();
-			stateTime = screen.getTime();
+			stateTime = screen.getSeconds();
 		}
 		
 		// get the image/text offset
@@ -230,31 +230,31 @@ public class OptionLayoutView implements Hook {
 		int height = model.getHeight();
 		
 		// calculate the animation time
-		double animationTime = screen.getTime() - stateTime;
+		double animationTime = screen.getSeconds() - stateTime;
 		
 		// adapt image/text offset
 		if (enabled != ButtonState.DISABLED) {
 			// The cached enabled value chooses the disabled branch, but focus is read live from
 			// the model. Both agree here because the cache was just refreshed.
 			if (model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED) {
-				owner.focusSprites[pos].a(screen, 0, 0, width, height, animationTime);
+				owner.focusSprites[pos].drawScaledRotated(screen, 0, 0, width, height, animationTime);
 				color = owner.metrics[pos*2+1];
-				xOffset = owner.textStyles[pos*2+1].b();
-				yOffset = owner.textStyles[pos*2+1].c();
+				xOffset = owner.textStyles[pos*2+1].getHorizontal();
+				yOffset = owner.textStyles[pos*2+1].getVertical();
 			} else {
-				owner.normalSprites[pos].a(screen, 0, 0, width, height, animationTime);
+				owner.normalSprites[pos].drawScaledRotated(screen, 0, 0, width, height, animationTime);
 				color = owner.metrics[pos*2];
-				xOffset = owner.textStyles[pos*2].b();
-				yOffset = owner.textStyles[pos*2].c();
+				xOffset = owner.textStyles[pos*2].getHorizontal();
+				yOffset = owner.textStyles[pos*2].getVertical();
 			}
 		} else {
 			// The disabled look ignores the press state. It uses extra sprite 0 or 1, and the
 			// fixed entries 12 (untoggled) or 13 (toggled), which follow the six pairs used by the
 			// enabled states.
-			owner.extraSprites[(toggled?1:0)].a(screen, 0, 0, width, height, animationTime);
+			owner.extraSprites[(toggled?1:0)].drawScaledRotated(screen, 0, 0, width, height, animationTime);
 			color = (toggled) ? owner.metrics[13] : owner.metrics[12];
-			xOffset = (toggled) ? owner.textStyles[13].b() : owner.textStyles[12].b();
-			yOffset = (!toggled) ? owner.textStyles[12].c() : owner.textStyles[13].c();
+			xOffset = (toggled) ? owner.textStyles[13].getHorizontal() : owner.textStyles[12].getHorizontal();
+			yOffset = (!toggled) ? owner.textStyles[12].getVertical() : owner.textStyles[13].getVertical();
 		}
 
 		// get image & text
@@ -262,97 +262,97 @@ public class OptionLayoutView implements Hook {
 		CharSequence text = model.getText();
 
 		// paint it
-		int dW = width - (owner.labelLayout.b() + owner.labelLayout.c());
-		int dH = height - (owner.labelLayout.d() + owner.labelLayout.e());
+		int dW = width - (owner.labelLayout.getLeft() + owner.labelLayout.getRight());
+		int dH = height - (owner.labelLayout.getTop() + owner.labelLayout.getBottom());
 		if ((icon != null) && (text != null)) {
 			switch (owner.justify) {
 			case TEXT_L_VIEW_L:
 				// The icon is drawn on the left, vertically centred. The text fills the remaining
 				// width after the icon and the margin.
 				icon.drawRotated(screen,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d() + (dH - icon.getHeight2()) / 2,
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop() + (dH - icon.getHeight2()) / 2,
 						animationTime);
 				owner.color.drawText(screen, text, color, Alignment.POPULAR, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b() + icon.getWidth2() + owner.margin.b(),
-						yOffset + owner.labelLayout.d(),
-						dW - icon.getWidth2() - owner.margin.b(), dH);
+						xOffset + owner.labelLayout.getLeft() + icon.getWidth2() + owner.margin.getValue(),
+						yOffset + owner.labelLayout.getTop(),
+						dW - icon.getWidth2() - owner.margin.getValue(), dH);
 				break;
 			case TEXT_C_VIEW_L:
 				icon.drawRotated(screen,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d() + (dH - icon.getHeight2()) / 2,
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop() + (dH - icon.getHeight2()) / 2,
 						animationTime);
 				owner.color.drawText(screen, text, color, Alignment.CENTRED, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b() + icon.getWidth2() + owner.margin.b(),
-						yOffset + owner.labelLayout.d(),
-						dW - icon.getWidth2() - owner.margin.b(), dH);
+						xOffset + owner.labelLayout.getLeft() + icon.getWidth2() + owner.margin.getValue(),
+						yOffset + owner.labelLayout.getTop(),
+						dW - icon.getWidth2() - owner.margin.getValue(), dH);
 				break;
 			case TEXT_R_VIEW_L:
 				icon.drawRotated(screen,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d() + (dH - icon.getHeight2()) / 2,
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop() + (dH - icon.getHeight2()) / 2,
 						animationTime);
 				owner.color.drawText(screen, text, color, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b() + icon.getWidth2() + owner.margin.b(),
-						yOffset + owner.labelLayout.d(),
-						dW - icon.getWidth2() - owner.margin.b(), dH);
+						xOffset + owner.labelLayout.getLeft() + icon.getWidth2() + owner.margin.getValue(),
+						yOffset + owner.labelLayout.getTop(),
+						dW - icon.getWidth2() - owner.margin.getValue(), dH);
 				break;
 			case TEXT_L_VIEW_R:
 				// The icon is right-aligned in the content box. The text starts at the left edge
 				// but is narrowed by the icon and the margin, so the two never overlap.
 				icon.drawRotated(screen,
-						xOffset + owner.labelLayout.b() + dW - icon.getWidth2(),
-						yOffset + owner.labelLayout.d() + (dH - icon.getHeight2()) / 2,
+						xOffset + owner.labelLayout.getLeft() + dW - icon.getWidth2(),
+						yOffset + owner.labelLayout.getTop() + (dH - icon.getHeight2()) / 2,
 						animationTime);
 				owner.color.drawText(screen, text, color, Alignment.POPULAR, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d(),
-						dW - icon.getWidth2() - owner.margin.b(), dH);
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop(),
+						dW - icon.getWidth2() - owner.margin.getValue(), dH);
 				break;
 			case TEXT_C_VIEW_R:
 				icon.drawRotated(screen,
-						xOffset + owner.labelLayout.b() + dW - icon.getWidth2(),
-						yOffset + owner.labelLayout.d() + (dH - icon.getHeight2()) / 2,
+						xOffset + owner.labelLayout.getLeft() + dW - icon.getWidth2(),
+						yOffset + owner.labelLayout.getTop() + (dH - icon.getHeight2()) / 2,
 						animationTime);
 				owner.color.drawText(screen, text, color, Alignment.CENTRED, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d(),
-						dW - icon.getWidth2() - owner.margin.b(), dH);
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop(),
+						dW - icon.getWidth2() - owner.margin.getValue(), dH);
 				break;
 			case TEXT_R_VIEW_R:
 				icon.drawRotated(screen,
-						xOffset + owner.labelLayout.b() + dW - icon.getWidth2(),
-						yOffset + owner.labelLayout.d() + (dH - icon.getHeight2()) / 2,
+						xOffset + owner.labelLayout.getLeft() + dW - icon.getWidth2(),
+						yOffset + owner.labelLayout.getTop() + (dH - icon.getHeight2()) / 2,
 						animationTime);
 				owner.color.drawText(screen, text, color, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d(),
-						dW - icon.getWidth2() - owner.margin.b(), dH);
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop(),
+						dW - icon.getWidth2() - owner.margin.getValue(), dH);
 				break;
 			case TEXT_B:
 				// The icon is drawn on top, horizontally centred. The text goes below it, using
 				// the height left after the icon and the margin.
 				icon.drawRotated(screen,
-						xOffset + owner.labelLayout.b() + (dW - icon.getWidth2()) / 2,
-						yOffset + owner.labelLayout.d(),
+						xOffset + owner.labelLayout.getLeft() + (dW - icon.getWidth2()) / 2,
+						yOffset + owner.labelLayout.getTop(),
 						animationTime);
 				owner.color.drawText(screen, text, color, Alignment.CENTRED, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d() + icon.getHeight2() + owner.margin.b(),
-						dW, dH - icon.getHeight2() - owner.margin.b());
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop() + icon.getHeight2() + owner.margin.getValue(),
+						dW, dH - icon.getHeight2() - owner.margin.getValue());
 				break;
 			case TEXT_T:
 				// The icon sits at the bottom of the box. The text takes the upper part, minus the
 				// icon height and the margin.
 				icon.drawRotated(screen,
-						xOffset + owner.labelLayout.b() + (dW - icon.getWidth2()) / 2,
-						yOffset + owner.labelLayout.d() + dH - icon.getHeight2(),
+						xOffset + owner.labelLayout.getLeft() + (dW - icon.getWidth2()) / 2,
+						yOffset + owner.labelLayout.getTop() + dH - icon.getHeight2(),
 						animationTime);
 				owner.color.drawText(screen, text, color, Alignment.CENTRED, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d(),
-						dW, dH - icon.getHeight2() - owner.margin.b());
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop(),
+						dW, dH - icon.getHeight2() - owner.margin.getValue());
 				break;
 			default:
 				// Unknown alignments are logged rather than thrown, so painting continues but the
@@ -363,8 +363,8 @@ public class OptionLayoutView implements Hook {
 		} else if (icon != null) {
 			// An icon on its own is always centred in both directions, whatever the justification.
 			icon.drawRotated(screen,
-					xOffset + owner.labelLayout.b() + (dW - icon.getWidth2()) / 2,
-					yOffset + owner.labelLayout.d() + (dH - icon.getHeight2()) / 2,
+					xOffset + owner.labelLayout.getLeft() + (dW - icon.getWidth2()) / 2,
+					yOffset + owner.labelLayout.getTop() + (dH - icon.getHeight2()) / 2,
 					animationTime);
 		} else if (text != null) {
 			// Text on its own keeps only the horizontal part of the justification. Top and bottom
@@ -374,8 +374,8 @@ public class OptionLayoutView implements Hook {
 			case TEXT_L_VIEW_L:
 			case TEXT_L_VIEW_R:
 				owner.color.drawText(screen, text, color, Alignment.POPULAR, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d(),
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop(),
 						dW, dH);
 				break;
 			// Mittig
@@ -384,16 +384,16 @@ public class OptionLayoutView implements Hook {
 			case TEXT_B:
 			case TEXT_T:
 				owner.color.drawText(screen, text, color, Alignment.CENTRED, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d(),
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop(),
 						dW, dH);
 				break;
 			// Rechts
 			case TEXT_R_VIEW_L:
 			case TEXT_R_VIEW_R:
 				owner.color.drawText(screen, text, color, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED,
-						xOffset + owner.labelLayout.b(),
-						yOffset + owner.labelLayout.d(),
+						xOffset + owner.labelLayout.getLeft(),
+						yOffset + owner.labelLayout.getTop(),
 						dW, dH);
 				break;
 			default:

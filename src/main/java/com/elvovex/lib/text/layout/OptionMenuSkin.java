@@ -218,7 +218,7 @@ public class OptionMenuSkin implements KeypadProvider {
 			// option
 			parser.parseBounds(properties.getString("option_padding")),
 			parser.parseSize(properties.getString("option_minimum")),
-			parser.parseDecor(),
+			parser.getTextAlignment(),
 			parser.createFont(properties.getString("option_font"), properties.getString("option_font_style")),
 			
 			// normal
@@ -260,7 +260,7 @@ public class OptionMenuSkin implements KeypadProvider {
 
 		    parser.parseBounds(properties.getString("option_sys_padding")),
 			parser.parseSize(properties.getString("option_sys_minimum")),
-			parser.parseDecor(),
+			parser.getTextAlignment(),
 			parser.createFont(properties.getString("option_sys_font"), properties.getString("option_sys_font_style")),
 			
 			// icons

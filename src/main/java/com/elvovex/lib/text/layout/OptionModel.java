@@ -2,12 +2,12 @@ package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.core.widget.view.control.button.popup.PopupModel;
+import com.elvovex.lib.ui.event.listener.Row;
 
 /**
  * Implements the model that specifies a popup.
  */
-public class OptionModel extends Menu implements PopupModel {
+public class OptionModel extends Menu implements Row {
 
 	/**
 	 * The view that created this model, kept for later access.

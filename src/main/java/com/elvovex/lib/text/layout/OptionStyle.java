@@ -253,7 +253,7 @@ public class OptionStyle implements KeypadProvider {
 			parser.parseBounds(spec.getString("option_padding")),
 			parser.parseSize(spec.getString("option_minimum")),
 			parser.parseSpacing(spec.getString("option_gapping")),
-			parser.getDefaultSound(),
+			parser.getTextAlignment(),
 			parser.createFont(spec.getString("option_font"), spec.getString("option_font_style")),
 			parser.parseAlignment(spec.getString("option_align")),
 			parser.parseColor(spec.getString("option_font_color_n")),

@@ -1,20 +1,20 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.core.widget.model.Component;
-import com.elvovex.lib.core.widget.model.control.button.popup.ButtonState;
+import com.elvovex.lib.text.editor.field.ButtonState;
 import com.elvovex.lib.text.editor.field.PopupButton;
-import com.elvovex.lib.core.widget.model.state.EnabledState;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Dimension;
-import com.elvovex.lib.core.widget.view.control.button.popup.PopupController;
-import com.elvovex.lib.core.widget.view.control.button.popup.PopupModel;
-import com.elvovex.lib.core.widget.view.control.button.popup.PopupRenderer;
+import com.elvovex.lib.ui.event.listener.Cell;
+import com.elvovex.lib.ui.event.listener.Column;
+import com.elvovex.lib.ui.event.listener.Row;
 
-public class OptionView implements PopupRenderer {
+public class OptionView implements Column {
 
 	/**
 	 * Key used to look up this renderer's visual strip from the parser.
@@ -24,7 +24,7 @@ public class OptionView implements PopupRenderer {
 	private PopupButton model;
 	
 	private ButtonState state;
-	private EnabledState enabledState;
+	private com.elvovex.lib.core.gui.element.type.ButtonState enabledState;
 	private double startTime;
 	private Picture[] visuals;
 	private Dimension layout;
@@ -34,7 +34,7 @@ public class OptionView implements PopupRenderer {
 	private Picture sixthVisual;
 	
 	@Override
-	public void setComponent(Component component) {
+	public void setContent(Surface component) {
 		setModel((PopupButton) component);
 	}
 
@@ -44,7 +44,7 @@ public class OptionView implements PopupRenderer {
 	 */
 	public OptionView(ViewSpecParser parser) {
 		// call secondary constructor
-		this((VisualStrip) parser.getStyle(DEFAULT_STYLE));
+		this((VisualStrip) parser.get(DEFAULT_STYLE));
 	}
 
 	/**
@@ -69,22 +69,22 @@ public class OptionView implements PopupRenderer {
 	}
 
 	@Override
-	public PopupModel createModel() {
+	public Row getRow() {
 		return new OptionModel(this);
 	}
 
 	@Override
-	public PopupController createController() {
+	public Cell getCell() {
 		return new OptionController(this);
 	}
 
 	@Override
-	public void update(final TimedMedia media) {
+	public void tick(final TimedMedia media) {
 		// empty
 	}
 	
 	@Override
-	public void play() {
+	public void notifyPressed() {
 		// play context sound
 		context.play();
 	}
@@ -95,12 +95,12 @@ public class OptionView implements PopupRenderer {
 		if (model.getState() != state) {
 			state = model.getState();
 			// restart animation
-			startTime = media.getTime();
+			startTime = media.getSeconds();
 		}
 		if (model.getEnabledState() != enabledState) {
 			enabledState = model.getEnabledState();
 			// restart animation
-			startTime = media.getTime();
+			startTime = media.getSeconds();
 		}
 		
 		// The state's ordinal indexes the four-entry visuals array, so ButtonState may have at
@@ -112,8 +112,8 @@ public class OptionView implements PopupRenderer {
 		int height = model.getHeight();
 		
 		// draw
-		double angle = media.getTime() - startTime;
-		if (enabledState != EnabledState.DISABLED) {
+		double angle = media.getSeconds() - startTime;
+		if (enabledState != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
 			visuals[i].drawScaledRotated(media, x, y, width, height, angle);
 		} else {
 			// While disabled, the fourth visual replaces whatever the button state would select.

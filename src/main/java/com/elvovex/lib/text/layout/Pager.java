@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
@@ -136,18 +137,18 @@ public class Pager implements Router {
 		this.labelFont = style.buttonFont;
 		this.lengths[0] = style.buttonNormalFontColor;
 		this.lengths[1] = style.buttonNormalFocusedFontColor;
-		this.lengths[2] = style.buttonRolloverOffset;
-        this.lengths[3] = style.buttonRolloverFocusedOffset;
-        this.lengths[4] = style.buttonPressedOffset;
-        this.lengths[5] = style.buttonPressedFocusedOffset;
-        this.lengths[6] = style.buttonDisabledOffset;
+		this.lengths[2] = style.buttonRolloverFontColor;
+		this.lengths[3] = style.buttonRolloverFocusedFontColor;
+		this.lengths[4] = style.buttonPressedFontColor;
+		this.lengths[5] = style.buttonPressedFocusedFontColor;
+		this.lengths[6] = style.buttonDisabledFontColor;
 		this.offsets[0] = style.buttonNormalOffset;
 		this.offsets[1] = style.buttonNormalFocusedOffset;
-		this.offsets[2] = style.buttonRolloverViewLl;
-		this.offsets[3] = style.buttonRolloverFocusedViewLl;
-		this.offsets[4] = style.buttonPressedViewLl;
-		this.offsets[5] = style.buttonPressedFocusedViewLl;
-		this.offsets[6] = style.buttonDisabledViewLl;
+		this.offsets[2] = style.buttonRolloverOffset;
+		this.offsets[3] = style.buttonRolloverFocusedOffset;
+		this.offsets[4] = style.buttonPressedOffset;
+		this.offsets[5] = style.buttonPressedFocusedOffset;
+		this.offsets[6] = style.buttonDisabledOffset;
 
 		this.normalIconGrid[0][0] = style.buttonNormalViewLl;
 		this.normalIconGrid[1][0] = style.buttonNormalViewLc;
@@ -155,55 +156,55 @@ public class Pager implements Router {
 		this.normalIconGrid[3][0] = style.buttonNormalViewRl;
 		this.normalIconGrid[4][0] = style.buttonNormalViewRc;
 		this.normalIconGrid[5][0] = style.buttonNormalViewRr;
-		this.normalIconGrid[0][1] = style.buttonRolloverViewLc;
-		this.normalIconGrid[1][1] = style.buttonRolloverViewLr;
-		this.normalIconGrid[2][1] = style.buttonRolloverViewRl;
-		this.normalIconGrid[3][1] = style.buttonRolloverViewRc;
-		this.normalIconGrid[4][1] = style.buttonRolloverViewRr;
-		this.normalIconGrid[5][1] = style.buttonRolloverFocusedFontColor;
-		this.normalIconGrid[0][2] = style.buttonPressedViewLc;
-		this.normalIconGrid[1][2] = style.buttonPressedViewLr;
-		this.normalIconGrid[2][2] = style.buttonPressedViewRl;
-		this.normalIconGrid[3][2] = style.buttonPressedViewRc;
-		this.normalIconGrid[4][2] = style.buttonPressedViewRr;
-		this.normalIconGrid[5][2] = style.buttonPressedFocusedFontColor;
+		this.normalIconGrid[0][1] = style.buttonRolloverViewLl;
+		this.normalIconGrid[1][1] = style.buttonRolloverViewLc;
+		this.normalIconGrid[2][1] = style.buttonRolloverViewLr;
+		this.normalIconGrid[3][1] = style.buttonRolloverViewRl;
+		this.normalIconGrid[4][1] = style.buttonRolloverViewRc;
+		this.normalIconGrid[5][1] = style.buttonRolloverViewRr;
+		this.normalIconGrid[0][2] = style.buttonPressedViewLl;
+		this.normalIconGrid[1][2] = style.buttonPressedViewLc;
+		this.normalIconGrid[2][2] = style.buttonPressedViewLr;
+		this.normalIconGrid[3][2] = style.buttonPressedViewRl;
+		this.normalIconGrid[4][2] = style.buttonPressedViewRc;
+		this.normalIconGrid[5][2] = style.buttonPressedViewRr;
         
 		this.focusIconGrid[0][0] = style.buttonNormalFocusedViewLl;
-		this.focusIconGrid[1][0] = style.buttonNormalFocusedViewLr; 
-		this.focusIconGrid[2][0] = style.buttonNormalFocusedViewRl; 
-		this.focusIconGrid[3][0] = style.buttonNormalFocusedViewRc; 
-		this.focusIconGrid[4][0] = style.buttonNormalFocusedViewRr; 
-		this.focusIconGrid[5][0] = style.buttonRolloverFontColor;
-		this.focusIconGrid[0][1] = style.buttonRolloverFocusedViewLc;
-		this.focusIconGrid[1][1] = style.buttonRolloverFocusedViewLr;  
-		this.focusIconGrid[2][1] = style.buttonRolloverFocusedViewRl;  
-		this.focusIconGrid[3][1] = style.buttonRolloverFocusedViewRc;  
-		this.focusIconGrid[4][1] = style.buttonRolloverFocusedViewRr;  
-		this.focusIconGrid[5][1] = style.buttonPressedFontColor;
-		this.focusIconGrid[0][2] = style.buttonPressedFocusedViewLc;
-		this.focusIconGrid[1][2] = style.buttonPressedFocusedViewLr;  
-		this.focusIconGrid[2][2] = style.buttonPressedFocusedViewRl;  
-		this.focusIconGrid[3][2] = style.buttonPressedFocusedViewRc;  
-		this.focusIconGrid[4][2] = style.buttonPressedFocusedViewRr;  
-		this.focusIconGrid[5][2] = style.buttonDisabledFontColor;
+		this.focusIconGrid[1][0] = style.buttonNormalFocusedViewLc;
+		this.focusIconGrid[2][0] = style.buttonNormalFocusedViewLr;
+		this.focusIconGrid[3][0] = style.buttonNormalFocusedViewRl;
+		this.focusIconGrid[4][0] = style.buttonNormalFocusedViewRc;
+		this.focusIconGrid[5][0] = style.buttonNormalFocusedViewRr;
+		this.focusIconGrid[0][1] = style.buttonRolloverFocusedViewLl;
+		this.focusIconGrid[1][1] = style.buttonRolloverFocusedViewLc;
+		this.focusIconGrid[2][1] = style.buttonRolloverFocusedViewLr;
+		this.focusIconGrid[3][1] = style.buttonRolloverFocusedViewRl;
+		this.focusIconGrid[4][1] = style.buttonRolloverFocusedViewRc;
+		this.focusIconGrid[5][1] = style.buttonRolloverFocusedViewRr;
+		this.focusIconGrid[0][2] = style.buttonPressedFocusedViewLl;
+		this.focusIconGrid[1][2] = style.buttonPressedFocusedViewLc;
+		this.focusIconGrid[2][2] = style.buttonPressedFocusedViewLr;
+		this.focusIconGrid[3][2] = style.buttonPressedFocusedViewRl;
+		this.focusIconGrid[4][2] = style.buttonPressedFocusedViewRc;
+		this.focusIconGrid[5][2] = style.buttonPressedFocusedViewRr;
 
-		this.endIcons[0] = style.buttonDisabledViewLc;
-		this.endIcons[1] = style.buttonDisabledViewLr;
-		this.endIcons[2] = style.buttonDisabledViewRl;
-		this.endIcons[3] = style.buttonDisabledViewRc;
-		this.endIcons[4] = style.buttonDisabledViewRr;
-		this.endIcons[5] = style.buttonDisabledViewEnd;
+		this.endIcons[0] = style.buttonDisabledViewLl;
+		this.endIcons[1] = style.buttonDisabledViewLc;
+		this.endIcons[2] = style.buttonDisabledViewLr;
+		this.endIcons[3] = style.buttonDisabledViewRl;
+		this.endIcons[4] = style.buttonDisabledViewRc;
+		this.endIcons[5] = style.buttonDisabledViewRr;
 	}
 
 	/**
 	 * The style stored under TYPE must be a ButtonBarLayout, or the cast throws.
 	 */
 	public Pager(ViewSpecParser parser) {
-		this((ButtonBarLayout)parser.getStyle(TYPE));
+		this((ButtonBarLayout)parser.get(TYPE));
 	}
 	
 	@Override
-	public void setComponent(Component component) {
+	public void setContent(Surface component) {
 		setModel((Menu)component);
 	}
 	
@@ -215,22 +216,22 @@ public class Pager implements Router {
 	 * Each create call returns a new cell peer that holds this Pager.
 	 */
 	@Override
-	public Plug createPlug() {
+	public Plug getPlug() {
 		return new TextLayoutCell(this);
 	}
 
 	@Override
-	public Jack createJack() {
+	public Jack getJack() {
 		return new TextLabelCell(this);
 	}
 
 	@Override
-	public Port createPort() {
+	public Port getPort() {
 		return new EmptyLayoutCell(this);
 	}
 
 	@Override
-	public void prepare(TimedMedia context) {
+	public void tick(TimedMedia context) {
 	}
 
 	/**

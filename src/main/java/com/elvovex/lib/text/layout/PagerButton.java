@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.shape.Mesh;
 import com.elvovex.lib.gui.widget.model.Component;
@@ -35,20 +36,20 @@ public class PagerButton implements Relay {
     }
     
 	@Override
-	public void setComponent(Component component) {
+	public void setContent(Surface component) {
 		setItem((SliderStepButton)component);
 	}
     
 	//behavior
 	
 	@Override
-	public void click() {
+	public void onClicked() {
 		// Each click plays the style's click sound; the field is only named repaintHandler.
 		owner.repaintHandler.play();
 	}
 	
 	@Override
-	public void prepare(TimedMedia context) {
+	public void tick(TimedMedia context) {
 	}
 
 	public void setItem(SliderStepButton item) {
@@ -89,13 +90,13 @@ public class PagerButton implements Relay {
 		//check if state has changed
 	    if (item.getState() != position) {
             position = item.getState();
-            startTime = context.getTime();
+            startTime = context.getSeconds();
 	
         }
 
 	    if (item.getEnabledState() != mode) {
             mode = item.getEnabledState();
-            startTime = context.getTime();
+            startTime = context.getSeconds();
 	
         }
 		
@@ -103,7 +104,7 @@ public class PagerButton implements Relay {
         int state = position.ordinal();
         int w = item.getWidth();
         int h = item.getHeight();
-		double time = context.getTime() - startTime;
+		double time = context.getSeconds() - startTime;
 		int color = 0;
 		int tx = 0, ty = 0;
 		// The disabled look replaces the whole state/focus table and uses slot 6.

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.widget.model.Component;
 import com.elvovex.lib.text.editor.field.ScrollBar;
@@ -25,7 +26,7 @@ public class PagerLayout implements Socket {
 	}
 
 	@Override
-	public void setComponent(Component component) {
+	public void setContent(Surface component) {
 		setItems((ScrollBar)component);
 	}
 
@@ -36,7 +37,7 @@ public class PagerLayout implements Socket {
 	//behavior
 	
 	@Override
-	public void layout() {
+	public void update() {
 		//values of the pager model
 		Slider model = owner.model;
 		
@@ -106,7 +107,7 @@ public class PagerLayout implements Socket {
 	public void paint(TimedMedia context) {
 		//values of the pager model
 		Slider model = owner.model;
-		double time = context.getTime();
+		double time = context.getSeconds();
 		int value = model.getMapper().getIndex(model.getValue(), model.getMin(), model.getMax());
 		int maximum = model.getMapper().getCount(model.getMin(), model.getMax());
 	
@@ -127,7 +128,7 @@ public class PagerLayout implements Socket {
 	}
 
 	@Override
-	public void prepare(TimedMedia context) {
+	public void tick(TimedMedia context) {
 	}
 
 }

@@ -135,7 +135,7 @@ public class PagerStyle implements KeypadProvider {
 					r.createBackground(indicatorView, p.getString("indicator_view"), powerDotWidth*1, 0, powerDotWidth, powerDotHeight),
 					r.parseBounds(p.getString("button_padding")),
 					r.parseSize(p.getString("button_minimum")),
-					r.getClickSound(),
+					r.getTextAlignment(),
 					r.parseDrawable(p.getString("button_icon_dec")),
 					r.parseDrawable(p.getString("button_icon_inc")),
 					r.parseColor(p.getString("button_icon_color_n")),

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.Picture;
@@ -92,11 +93,11 @@ public class PagerView implements Switch {
 	 * The style stored under TYPE must be a PagerStyle, or the cast throws.
 	 */
 	public PagerView(ViewSpecParser parser) {
-		this((PagerStyle)parser.getStyle(TYPE));
+		this((PagerStyle)parser.get(TYPE));
 	}
 	
 	@Override
-	public void setComponent(Component component) {
+	public void setContent(Surface component) {
 		setModel((Slider)component);
 	}
 	
@@ -128,17 +129,17 @@ public class PagerView implements Switch {
 	}
 
 	@Override
-	public Relay createButton(boolean value) {
+	public Relay getRelay(boolean value) {
 		return new PagerButton(this, value);
 	}
 
 	@Override
-	public Socket createLayout() {
+	public Socket getSocket() {
 		return new PagerLayout(this);
 	}
 
 	@Override
-	public void prepare(TimedMedia context) { }
+	public void tick(TimedMedia context) { }
 
 	/**
 	 * The preferred and row/column sizes of the view itself are always 0; PagerLayout supplies the

@@ -61,7 +61,7 @@ public class PanelContentView implements Branch<TextFieldHelper> {
 	}
 
 	@Override
-	public int getWidth() {
+	public int getFontWidth() {
 		// Reports the font's width, not the content's width.
 		return owner.font.getWidth();
 	}
@@ -83,7 +83,7 @@ public class PanelContentView implements Branch<TextFieldHelper> {
 	}
 	
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		// no code.
 	}
 

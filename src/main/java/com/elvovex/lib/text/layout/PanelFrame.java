@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.TextField;
@@ -21,7 +22,7 @@ public class PanelFrame implements ControlHandle<Container> {
 	}
 	
 	@Override
-	public void setTarget(Container container) {
+	public void setContent(Surface container) {
 		// no code.
 	}
 	
@@ -80,7 +81,7 @@ public class PanelFrame implements ControlHandle<Container> {
 		
 		// draw in correct direction
 		CharSequence text = draw.getText();
-		double rotation = media.getRotation();
+		double rotation = media.getSeconds();
 		if (TextDirection.fromText(text) == TextDirection.L2R) {
 			owner.panel.drawScaledRotated(media, x, y, width, height, rotation);
 		} else {
@@ -93,7 +94,7 @@ public class PanelFrame implements ControlHandle<Container> {
 	}
 	
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		// no code.
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.properties.TypedProperties;
-import com.elvovex.lib.core.gfx.anim.transition.TransitionFactory;
+import com.elvovex.lib.animation.ease.AnimationFactory;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
@@ -19,7 +19,7 @@ import com.elvovex.lib.panel.layout.SizeLimit;
  */
 public class PanelSettings implements KeypadProvider {
 
-	TransitionFactory skin;
+	AnimationFactory skin;
 	Picture panel;
 	Insets padding;
 	Dimension minimum;
@@ -30,7 +30,7 @@ public class PanelSettings implements KeypadProvider {
 	Alignment justifyY;
 	Picture background;
 	
-	public PanelSettings(TransitionFactory skin, Picture panel, Insets padding, Dimension minimum, SizeLimit maximum, TextLayout font, int fontColor, Alignment justifyX, Alignment justifyY, Picture background) {
+	public PanelSettings(AnimationFactory skin, Picture panel, Insets padding, Dimension minimum, SizeLimit maximum, TextLayout font, int fontColor, Alignment justifyX, Alignment justifyY, Picture background) {
 		this.skin = skin;
 		this.panel = panel;
 		this.padding = padding;

@@ -1,8 +1,8 @@
 package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.core.gfx.anim.transition.Transition;
-import com.elvovex.lib.core.gfx.anim.transition.TransitionFactory;
+import com.elvovex.lib.animation.ease.Animation;
+import com.elvovex.lib.animation.ease.AnimationFactory;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
@@ -27,7 +27,7 @@ public class PanelView implements Fork<TextField> {
 
 	public static final TextMetrics DEFAULT = new TextMetrics();
 	
-	private TransitionFactory skin;
+	private AnimationFactory skin;
 	Picture panel;
 	Insets padding;
 	Dimension minimum;
@@ -41,7 +41,7 @@ public class PanelView implements Fork<TextField> {
 	TextField content;
 	
 	public PanelView(ViewSpecParser parser) {
-		this((PanelSettings)parser.create(DEFAULT));
+		this((PanelSettings)parser.get(DEFAULT));
 	}
 	
 	public PanelView(PanelSettings settings) {
@@ -63,12 +63,12 @@ public class PanelView implements Fork<TextField> {
 	}
 	
 	@Override
-	public Transition create() {
+	public Animation getBounds() {
 		return skin.create();
 	}
 	
 	@Override
-	public Branch getView() {
+	public Branch getCore() {
 		// A new view and a new handle are made on every call; each holds this owner and reads its
 		// fields live.
 		return new PanelContentView(this);
@@ -122,7 +122,7 @@ public class PanelView implements Fork<TextField> {
 			int y = 0;
 			int width = content.getWidth();
 			int height = content.getHeight();
-			double rotation = media.getRotation();
+			double rotation = media.getSeconds();
 			background.drawScaledRotated(media, x, y, width, height, rotation);			
 		}
 	}

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.gui.Widget;
@@ -18,7 +19,7 @@ public class PlainLayer implements Wire {
 	}
 
 	@Override
-	public void setWidget( Widget widget) {
+	public void setContent(Surface widget) {
 		setLayerModel((MenuPopup)widget);
 	}
 
@@ -32,7 +33,7 @@ public class PlainLayer implements Wire {
 	}
 	
 	@Override
-	public void update( TimedMedia media) {
+	public void paint( TimedMedia media) {
 		// nothing to do here
 	}
 

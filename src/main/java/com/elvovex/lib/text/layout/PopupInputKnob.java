@@ -13,7 +13,7 @@ public class PopupInputKnob extends TextView implements Buffer2 {
 
    public PopupInputKnob(ViewSpecParser parser){
       // The parser must have registered a PopupInputKnobStyle under styleKey, or this cast fails.
-      this((PopupInputKnobStyle)parser.getStyle(styleKey));
+      this((PopupInputKnobStyle)parser.get(styleKey));
    }
 
    public PopupInputKnob(PopupInputKnobStyle style) {

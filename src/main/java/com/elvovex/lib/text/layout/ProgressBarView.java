@@ -1,6 +1,7 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.boot.platform.graphics.Media;
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
@@ -76,7 +77,7 @@ public class ProgressBarView implements Ring {
 	// *** object methods ***
 
 	@Override
-	public void setWidget(Widget widget) {
+	public void setContent(Surface widget) {
 		this.setModel((FloatControl)widget);
 	}
 
@@ -111,11 +112,11 @@ public class ProgressBarView implements Ring {
 	}
 	
 	@Override
-	public void update(Media media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	@Override
-	public void paint(Media media) {
+	public void paint(TimedMedia media) {
 		// Size comes from the model, not from minimum; minimum only feeds the preferred size.
 		int width = this.model.getWidth();
 		int height = this.model.getHeight();
@@ -141,7 +142,7 @@ public class ProgressBarView implements Ring {
 		}
 	}
 	
-	private void drawOverlay(Media media) {
+	private void drawOverlay(TimedMedia media) {
 		int width = this.model.getWidth();
 		int height = this.model.getHeight();
 		double seconds = media.getSeconds();

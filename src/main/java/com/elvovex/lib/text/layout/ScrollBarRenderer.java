@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.gui.Widget;
@@ -28,7 +29,7 @@ public class ScrollBarRenderer implements Cable {
 	}
 	
 	@Override
-	public void setWidget( Widget widget) {
+	public void setContent(Surface widget) {
 		setScrollModel((MenuPopupBorder)widget);
 	}
 	
@@ -37,7 +38,7 @@ public class ScrollBarRenderer implements Cable {
 	}
 
 	@Override
-	public void cancelDrag() {
+	public void reset() {
 		if (this.pendingDrag != null) {
 			this.pendingDrag.cancel();
 			this.pendingDrag = null;
@@ -45,28 +46,28 @@ public class ScrollBarRenderer implements Cable {
 	}
 
 	@Override
-	public int getOffsetX() {
+	public int getX() {
 		return 0;
 	}
 
 	@Override
-	public int getOffsetY() {
+	public int getY() {
 		// A vertical bar reports the scroller width as its Y offset.
 		return this.scrollModel.getOrientation() == Orientation.VERTICAL ? this.style.bodyIcon.getWidth2() : 0;
 	}
 	
 	@Override
-	public int getOffsetWidth() {
+	public int getWidth() {
 		return 0;
 	}
 	
 	@Override
-	public int getOffsetHeight() {
+	public int getHeight() {
 		return 0;
 	}
 	
 	@Override
-	public boolean isEnabled() {
+	public boolean isVisible() {
 		return this.style.wrapping;
 	}
 
@@ -97,7 +98,7 @@ public class ScrollBarRenderer implements Cable {
 	
 	@Override
 	public void paint( TimedMedia media) {
-		double elapsedTime = media.getTime();
+		double elapsedTime = media.getSeconds();
 		
 		// size of the scroll area
 		int width = this.scrollModel.getWidth();
@@ -139,8 +140,8 @@ public class ScrollBarRenderer implements Cable {
 				// gives 25, then it is clamped between the thumb's preferred height and the view
 				// height.
 				int sheight = height * height / cheight;
-				if (sheight < this.style.iconFonts[0].getPreferredHeight()) {
-					sheight = this.style.iconFonts[0].getPreferredHeight();
+				if (sheight < this.style.iconFonts[0].getHeight2()) {
+					sheight = this.style.iconFonts[0].getHeight2();
 				} else if (sheight > height) {
 					sheight = height;
 				}
@@ -153,7 +154,7 @@ public class ScrollBarRenderer implements Cable {
 	}
 	
 	@Override
-	public void update( TimedMedia media) {
+	public void tick( TimedMedia media) {
 		// nothing to do here
 	}
 

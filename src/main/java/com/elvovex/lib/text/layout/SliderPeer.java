@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.SimpleSlider;
 import com.elvovex.lib.ui.event.listener.Crank;
 import com.elvovex.lib.skin.TextMetrics;
@@ -19,7 +19,7 @@ public class SliderPeer implements Crank {
 	private SimpleSlider model;
 
 	@Override
-	public void setComponent(DocumentSource model) {
+	public void setContent(Surface model) {
 		// The cast fails with ClassCastException if the component is not a SimpleSlider.
 		setModel((SimpleSlider)model);
 	}
@@ -32,7 +32,7 @@ public class SliderPeer implements Crank {
 	public SliderPeer(ViewSpecParser parser) {
 		// The style registered under this class's type is cast to SliderPeerFactory; any other
 		// registered style fails here.
-		this((SliderPeerFactory)parser.getStyle(type));
+		this((SliderPeerFactory)parser.get(type));
 	}
 	
 	public SliderPeer(SliderPeerFactory style) {
@@ -43,12 +43,12 @@ public class SliderPeer implements Crank {
 	}
 	
 	@Override
-	public int computeWidth(int availableWidth) {
+	public int getColumnWidth(int availableWidth) {
 		return 0;
 	}
 	
 	@Override
-	public int computeHeight(int availableHeight) {
+	public int getRowHeight(int availableHeight) {
 		return 0;
 	}
 	
@@ -68,7 +68,7 @@ public class SliderPeer implements Crank {
 	}
 
 	@Override
-	public void paintOverlay(TimedMedia graphics) {
+	public void tick(TimedMedia graphics) {
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.DraggableSlider;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.event.listener.Pedal;
@@ -32,7 +32,7 @@ public class SliderRenderer implements Pedal {
 	private long lastValue = Long.MIN_VALUE;
 	
 	@Override
-	public void setComponent(DocumentSource model) {
+	public void setContent(Surface model) {
 		setModel((DraggableSlider)model);
 	}
 
@@ -65,7 +65,7 @@ public class SliderRenderer implements Pedal {
 	
 	public SliderRenderer(ViewSpecParser parser) {
 		// The style registered under this class's type must be a SliderStyle, or the cast fails.
-		this((SliderStyle)parser.getStyle(type));
+		this((SliderStyle)parser.get(type));
 	}
 	
 	private DraggableSlider model;
@@ -100,7 +100,7 @@ public class SliderRenderer implements Pedal {
 	}
 	
 	@Override
-	public int computeWidth(int h) {
+	public int getColumnWidth(int h) {
 		return getPreferredWidth();
 	}
 	
@@ -112,7 +112,7 @@ public class SliderRenderer implements Pedal {
 	}
 	
 	@Override
-	public int computeHeight(int w) {
+	public int getRowHeight(int w) {
 		return getPreferredHeight();
 	}
 	
@@ -187,18 +187,18 @@ public class SliderRenderer implements Pedal {
 		int sliderInfoPosX = sliderValuePos - sliderInfoWidth/2;
 		int sliderInfoPosY = sliderPadY - sliderInfo.getHeight2() - sliderInfoGapping.getValue();
 		// paint slider parts
-		slider.draw(g, sliderPadX, sliderPadY, sliderPadWidth, slider.getHeight2(), g.getTime());
+		slider.drawScaledRotated(g, sliderPadX, sliderPadY, sliderPadWidth, slider.getHeight2(), g.getSeconds());
 		// The filled part reaches the knob centre, so it lies under the knob's left half.
-		sliderOver.draw(g, sliderPadX, sliderPadY, sliderKnob.getWidth2()/2 + (sliderValuePos - sliderPadX), slider.getHeight2(), g.getTime());
-		sliderImage.draw(g, sliderValuePos - sliderKnob.getWidth2()/2, sliderPadY, sliderKnob.getWidth2(), sliderKnob.getHeight2(), g.getTime());
+		sliderOver.drawScaledRotated(g, sliderPadX, sliderPadY, sliderKnob.getWidth2()/2 + (sliderValuePos - sliderPadX), slider.getHeight2(), g.getSeconds());
+		sliderImage.drawScaledRotated(g, sliderValuePos - sliderKnob.getWidth2()/2, sliderPadY, sliderKnob.getWidth2(), sliderKnob.getHeight2(), g.getSeconds());
 		// and text with a cover image
-		sliderInfo.draw(g, sliderInfoPosX, sliderInfoPosY, sliderInfoWidth, sliderInfo.getHeight2(), g.getTime());
+		sliderInfo.drawScaledRotated(g, sliderInfoPosX, sliderInfoPosY, sliderInfoWidth, sliderInfo.getHeight2(), g.getSeconds());
 		// and value text
 		sliderInfoFont.drawText(g, text, sliderInfoColor, Alignment.CENTRED, Alignment.POPULAR, sliderInfoPosX, sliderInfoPosY + sliderInfoPadding.getTop(), sliderInfoWidth, sliderInfoFont.getHeight());
 	}
 
 	@Override
-	public void paintOverlay(TimedMedia g) {
+	public void tick(TimedMedia g) {
 	}
 	
 }

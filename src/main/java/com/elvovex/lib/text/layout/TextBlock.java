@@ -15,7 +15,7 @@ import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.MenuState;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.event.listener.Card;
 import com.elvovex.lib.ui.event.listener.Cable;
@@ -98,7 +98,7 @@ public class TextBlock implements Deck {
 	/**
 	 * The cast fails with ClassCastException if the content is not a DropDownList.
 	 */
-	public void setContent(DocumentSource content_) {
+	public void setContent(Surface content_) {
 		DropDownList gold;
 		gold = (DropDownList) content_;
 		setModel(gold);
@@ -182,7 +182,7 @@ public class TextBlock implements Deck {
 	
 	public TextBlock (ViewSpecParser parser) {
 		// The cast assumes the parser returns a PopupStyle; any other type fails here.
-		this ((PopupStyle) parser.parsePopupStyle(EMPTY));
+		this ((PopupStyle) parser.get(EMPTY));
 	}
 	
 	public void setModel(DropDownList model) {
@@ -190,33 +190,33 @@ public class TextBlock implements Deck {
 	}
 	
 	@Override
-	public void refresh() {
+	public void clearState() {
 		// Plays the button sound on refresh.
 		timer.play();
 	}
 	
 	@Override
-	public Chip createTextView() {
+	public Chip getItemStyle() {
 		return new TextLabelRenderer(this);
 	}
 	
 	@Override
-	public Card createEmptyView() {
+	public Card getPeerStyle() {
 		return new NullTextPart(this);
 	}
 	
 	@Override
-	public Cable createImageView() {
+	public Cable getBorderStyle() {
 		return new ScrollBarRenderer(this);
 	}
 	
 	@Override
-	public Pin createSpacerView() {
+	public Pin getContentStyle() {
 		return new BubblePlacer(this);
 	}
 	
 	@Override
-	public Wire createLinkView() {
+	public Wire getPopupStyle() {
 		return new PlainLayer(this);
 	}
 	
@@ -340,7 +340,7 @@ public class TextBlock implements Deck {
 	}
 	
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	@Override

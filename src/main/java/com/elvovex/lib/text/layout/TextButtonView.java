@@ -1,7 +1,8 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.boot.capture.TimedMedia;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.audio.Sound2;
-import com.elvovex.lib.boot.platform.graphics.Media;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
@@ -63,7 +64,7 @@ public class TextButtonView implements Latch {
 	// *** constructors ***
 
 	@Override
-	public void setWidget(Widget widget) {
+	public void setContent(Surface widget) {
 		this.setModel((PushButton)widget);
 	}
 	
@@ -114,7 +115,7 @@ public class TextButtonView implements Latch {
 	// *** object methods ***
 
 	@Override
-	public void update(Media media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	public void setModel(PushButton model) {
@@ -122,7 +123,7 @@ public class TextButtonView implements Latch {
 	}
 
 	@Override
-	public void playSound() {
+	public void fire() {
 		// The sound comes from the style; fromConfig always supplies the parser's silent sound.
 		this.resource.play();
 	}
@@ -180,7 +181,7 @@ public class TextButtonView implements Latch {
 	}
 	
 	@Override
-	public void paint(Media media) {
+	public void paint(TimedMedia media) {
 		// Each change resets changeTime, so view animations restart from time zero on every state,
 		// selection or mode change.
 		if (this.model.getState() != state) {

@@ -72,7 +72,7 @@ public class TextFieldParams implements KeypadProvider {
 	public static TextFieldParams fromConfig(ViewSpecParser spec, TypedProperties config) {
 		return new TextFieldParams(
 				spec.parseBounds(config.getString("padding")),
-				spec.getTickable(),
+				spec.getButtonStyle(),
 				spec.createFont(config.getString("font"), config.getString("font_style")),
 				spec.parseColor(config.getString("font_color_n")),
 				spec.parseColor(config.getString("font_color_nf")),

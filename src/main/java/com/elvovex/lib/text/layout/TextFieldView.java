@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.boot.input.Tickable;
@@ -75,7 +76,7 @@ public class TextFieldView implements Bolt {
 	}
 	
 	@Override
-	public void setModel(final Component component) {
+	public void setContent(final Surface component) {
 		this.setModel((LinkButton) component);
 	}
 	
@@ -98,7 +99,7 @@ public class TextFieldView implements Bolt {
 	}
 
 	@Override
-	public int getWidthForHeight(final int height) {
+	public int getColumnWidth(final int height) {
 		// The height left for the text is the given height minus the top and bottom border; for
 		// example, 30 with borders 4 and 4 leaves 22.
 		return (this.model.getText() != null ? this.border.getLeft() + this.textRenderer.getPrefixWidth(this.model.getText(), height - this.border.getTop() - this.border.getBottom()) + this.border.getRight() : 0);
@@ -110,7 +111,7 @@ public class TextFieldView implements Bolt {
 	}
 
 	@Override
-	public int getHeightForWidth(final int width) {
+	public int getRowHeight(final int width) {
 		// The wrap width is the given width minus the left and right border; for example, 100 with
 		// borders 5 and 5 leaves 90.
 		return (this.model.getText() != null ? this.border.getTop() + this.textRenderer.getPrefixHeight(this.model.getText(), width - this.border.getLeft() - this.border.getRight()) + this.border.getBottom() : 0);
@@ -124,7 +125,7 @@ public class TextFieldView implements Bolt {
 	}
 	
 	@Override
-	public void draw(final TimedMedia media) {
+	public void paint(final TimedMedia media) {
 		// On the first draw the previous state is null, so only the state is recorded and no skin
 		// is opened.
 		if (this.model.getState() != this.state) {
@@ -161,7 +162,7 @@ public class TextFieldView implements Bolt {
 	}
 
 	@Override
-	public void drawOverlay(final TimedMedia media) {
+	public void tick(final TimedMedia media) {
 	}
 	
 }

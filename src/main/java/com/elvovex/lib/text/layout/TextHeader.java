@@ -66,7 +66,7 @@ public class TextHeader implements HeaderRenderer {
 	}
 
 	@Override
-	public void update(TimedMedia target) {
+	public void tick(TimedMedia target) {
 	}
 
 }

@@ -60,7 +60,7 @@ public class TextLabel implements Lens<LabelComponent> {
 	}
 	
 	public TextLabel(ViewSpecParser parser) {
-		this((TextLabelSettings)parser.create(DEFAULT));
+		this((TextLabelSettings)parser.get(DEFAULT));
 	}
 	
 	@Override
@@ -125,7 +125,7 @@ public class TextLabel implements Lens<LabelComponent> {
 		// draw background
 		int width = content.getWidth();
 		int height = content.getHeight();
-		background.drawScaledRotated(media, 0, 0, width, height, media.getRotation());
+		background.drawScaledRotated(media, 0, 0, width, height, media.getSeconds());
 		
 		// draw text
 		CharSequence text = content.getText();
@@ -146,10 +146,10 @@ public class TextLabel implements Lens<LabelComponent> {
 					// comes first and the indication follows it at offset + textWidth + gap.
 					if (TextDirection.fromText(text) == TextDirection.L2R) {
 						font.drawText(media, text, fontColor, justifyX, justifyY, offset + indication.getWidth2() + gapping.getValue(), 0, textWidth, height);
-						indication.drawRotated(media, offset, (height - indication.getHeight2()) / 2, media.getRotation());
+						indication.drawRotated(media, offset, (height - indication.getHeight2()) / 2, media.getSeconds());
 					} else {
 						font.drawText(media, text, fontColor, justifyX, justifyY, offset, 0, textWidth, height);
-						indication.drawRotated(media, offset + textWidth + gapping.getValue(), (height - indication.getHeight2()) / 2, media.getRotation());
+						indication.drawRotated(media, offset + textWidth + gapping.getValue(), (height - indication.getHeight2()) / 2, media.getSeconds());
 					}
 					break;
 				}
@@ -159,12 +159,12 @@ public class TextLabel implements Lens<LabelComponent> {
  			}
 		} else {
 			// indication only
-			indication.drawRotated(media, (width - indication.getWidth2()) / 2, (height - indication.getHeight2()) / 2, media.getRotation());
+			indication.drawRotated(media, (width - indication.getWidth2()) / 2, (height - indication.getHeight2()) / 2, media.getSeconds());
 		}
 	}
 	
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		// no code.
 	}
 

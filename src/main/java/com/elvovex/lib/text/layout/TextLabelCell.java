@@ -5,7 +5,7 @@ import com.elvovex.lib.text.editor.field.IntFormatter;
 import com.elvovex.lib.text.editor.field.Menu;
 import com.elvovex.lib.text.editor.field.SegmentPanelLayer;
 import com.elvovex.lib.ui.event.listener.Jack;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 /**
  * Draws the owner's indicator background and a number formatted from the owner's menu value.
@@ -23,7 +23,7 @@ public class TextLabelCell implements Jack {
 	}
 
 	@Override
-	public void setModel(DocumentSource renderer2) {
+	public void setContent(Surface renderer2) {
 		setModel((SegmentPanelLayer)renderer2);
 	}
 
@@ -44,7 +44,7 @@ public class TextLabelCell implements Jack {
 	}
 
 	@Override
-	public int getPreferredWidth(int hint) {
+	public int getColumnWidth(int hint) {
 		return owner.border.getWidth();
 	}
 
@@ -54,16 +54,16 @@ public class TextLabelCell implements Jack {
 	}
 
 	@Override
-	public int getPreferredHeight(int hint) {
+	public int getRowHeight(int hint) {
 		return owner.border.getHeight();
 	}
 
 	@Override
-	public void render(TimedMedia canvas) {
+	public void paint(TimedMedia canvas) {
 		int w = model.getWidth();
 		int h = model.getHeight();
 
-		owner.indicator.draw(canvas, 0, 0, w, h, canvas.getTime());
+		owner.indicator.drawScaledRotated(canvas, 0, 0, w, h, canvas.getSeconds());
 		
 		// get the text
 		Menu state = owner.model;
@@ -85,6 +85,6 @@ public class TextLabelCell implements Jack {
 	}
 
 	@Override
-	public void renderOverlay(TimedMedia canvas) {
+	public void tick(TimedMedia canvas) {
 	}
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.gui.Widget;
@@ -27,7 +28,7 @@ public class TextLabelRenderer implements Chip {
 	}
 	
 	@Override
-	public void setWidget( Widget widget) {
+	public void setContent(Surface widget) {
 		// The widget must be a DropDownItem; any other type fails here with a ClassCastException.
 		setLabel((DropDownItem)widget);
 	}
@@ -46,7 +47,7 @@ public class TextLabelRenderer implements Chip {
 	@Override
 	public int getPreferredWidth() {
 		// natural size
-		int prefWidth = style.labelFonts[0].getPreferredWidth();
+		int prefWidth = style.labelFonts[0].getWidth2();
 		
 		// the label specific width
 		Picture icon = this.label.getImage();
@@ -65,7 +66,7 @@ public class TextLabelRenderer implements Chip {
 				case TEXT_C_VIEW_R:
 				case TEXT_R_VIEW_R:
 					// Example: padding 4+4, icon 16, indent 3, text 50 gives 4+16+3+50+4 = 77.
-					int width = style.linkPadding.getLeft() + icon.getWidth2() + style.bounds.getIndent() + style.textPainter.getTextWidth(text) + style.linkPadding.getRight();
+					int width = style.linkPadding.getLeft() + icon.getWidth2() + style.bounds.getValue() + style.textPainter.getTextWidth(text) + style.linkPadding.getRight();
 					if (width > prefWidth) prefWidth = width;
 				break;
 				// Stacked alignments throw instead of measuring, so a style using them fails on
@@ -88,7 +89,7 @@ public class TextLabelRenderer implements Chip {
 		}
 		
 		// final preferred width
-		if (style.minimum.getMinimumWidth() > prefWidth) prefWidth = style.minimum.getMinimumWidth();
+		if (style.minimum.getWidth() > prefWidth) prefWidth = style.minimum.getWidth();
 		return prefWidth;
 	}
 	
@@ -101,7 +102,7 @@ public class TextLabelRenderer implements Chip {
 	@Override
 	public int getPreferredHeight() {
 		// natural size
-		int prefHeight = style.labelFonts[0].getPreferredHeight();
+		int prefHeight = style.labelFonts[0].getHeight2();
 
 		// the label specific height
 		Picture icon = this.label.getImage();
@@ -138,7 +139,7 @@ public class TextLabelRenderer implements Chip {
 		}
 
 		// final preferred height
-		if (style.minimum.getMinimumHeight() > prefHeight) prefHeight = style.minimum.getMinimumHeight();
+		if (style.minimum.getHeight() > prefHeight) prefHeight = style.minimum.getHeight();
 		return prefHeight;
 	}
 
@@ -160,11 +161,11 @@ public class TextLabelRenderer implements Chip {
 		// plays from its start.
 		if (label.getState() != this.state) {
 			this.state = label.getState();
-			this.animationStart = media.getTime();
+			this.animationStart = media.getSeconds();
 		}
 		if (label.getEnabledState() != this.mode) {
 			this.mode = label.getEnabledState();
-			this.animationStart = media.getTime();
+			this.animationStart = media.getSeconds();
 		}
 		
 		// state is only assigned above, so the label must report a non-null state or ordinal()
@@ -172,30 +173,30 @@ public class TextLabelRenderer implements Chip {
 		int stateIndex = state.ordinal();
 		int width = label.getWidth();
 		int height = label.getHeight();
-		double elapsedTime = media.getTime() - animationStart;
+		double elapsedTime = media.getSeconds() - animationStart;
 		int padding;
 		int xDiff;
 		int yDiff;
 		if (this.mode != ButtonState.DISABLED) {
 			// draw background
 			if (label.isDown() || label.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED) {
-				this.style.textFonts[stateIndex].draw(media, 0, 0, width, height, elapsedTime);
+				this.style.textFonts[stateIndex].drawScaledRotated(media, 0, 0, width, height, elapsedTime);
 				padding = style.paddings[2*stateIndex+1];
-				xDiff = style.fonts[2*stateIndex+1].getLeft();
-				yDiff = style.fonts[2*stateIndex+1].getTop();
+				xDiff = style.fonts[2*stateIndex+1].getHorizontal();
+				yDiff = style.fonts[2*stateIndex+1].getVertical();
 			} else {
-				this.style.labelFonts[stateIndex].draw(media, 0, 0, width, height, elapsedTime);
+				this.style.labelFonts[stateIndex].drawScaledRotated(media, 0, 0, width, height, elapsedTime);
 				padding = style.paddings[2 * stateIndex];
-				xDiff = style.fonts[2 * stateIndex].getLeft();
-				yDiff = style.fonts[2 * stateIndex].getTop();
+				xDiff = style.fonts[2 * stateIndex].getHorizontal();
+				yDiff = style.fonts[2 * stateIndex].getVertical();
 			}
 		} else {
-			this.style.hoverIcon.draw(media, 0, 0, width, height, elapsedTime);
+			this.style.hoverIcon.drawScaledRotated(media, 0, 0, width, height, elapsedTime);
 			// Disabled uses the fixed slot 6, so paddings and fonts need at least seven entries,
 			// and the state ordinals must stay small enough for 2*i+1 to remain below that slot.
 			padding = style.paddings[6];
-			xDiff = style.fonts[6].getLeft();
-			yDiff = style.fonts[6].getTop();
+			xDiff = style.fonts[6].getHorizontal();
+			yDiff = style.fonts[6].getVertical();
 		}
 		
 		// determine contents
@@ -218,42 +219,42 @@ public class TextLabelRenderer implements Chip {
 					// draw image
 					icon.drawRotated(media, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop()+(innerHeight-icon.getHeight2())/2, elapsedTime);
 					// draw text
-					style.textPainter.drawText(media, text, padding, Alignment.POPULAR, Alignment.CENTRED, xDiff+style.linkPadding.getLeft()+icon.getWidth2()+style.bounds.getIndent(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getIndent(), innerHeight);
+					style.textPainter.drawText(media, text, padding, Alignment.POPULAR, Alignment.CENTRED, xDiff+style.linkPadding.getLeft()+icon.getWidth2()+style.bounds.getValue(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getValue(), innerHeight);
 					break;
 				}
 				case TEXT_R_VIEW_L: {
 					// draw image
 					icon.drawRotated(media, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop()+(innerHeight-icon.getHeight2())/2, elapsedTime);
 					// draw text
-					style.textPainter.drawText(media, text, padding, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, xDiff+style.linkPadding.getLeft()+icon.getWidth2()+style.bounds.getIndent(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getIndent(), innerHeight);
+					style.textPainter.drawText(media, text, padding, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, xDiff+style.linkPadding.getLeft()+icon.getWidth2()+style.bounds.getValue(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getValue(), innerHeight);
 					break;
 				}
 				case TEXT_C_VIEW_L: {
 					// draw image
 					icon.drawRotated(media, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop()+(innerHeight-icon.getHeight2())/2, elapsedTime);
 					// draw text
-					style.textPainter.drawText(media, text, padding, Alignment.CENTRED, Alignment.CENTRED, xDiff+style.linkPadding.getLeft()+icon.getWidth2()+style.bounds.getIndent(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getIndent(), innerHeight);
+					style.textPainter.drawText(media, text, padding, Alignment.CENTRED, Alignment.CENTRED, xDiff+style.linkPadding.getLeft()+icon.getWidth2()+style.bounds.getValue(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getValue(), innerHeight);
 					break;
 				}
 				case TEXT_L_VIEW_R: {
 					// draw image
 					icon.drawRotated(media, xDiff+style.linkPadding.getLeft()+innerWidth-icon.getWidth2(), yDiff+style.linkPadding.getTop()+(innerHeight-icon.getHeight2())/2, elapsedTime);
 					// draw text
-					style.textPainter.drawText(media, text, padding, Alignment.POPULAR, Alignment.CENTRED, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getIndent(), innerHeight);
+					style.textPainter.drawText(media, text, padding, Alignment.POPULAR, Alignment.CENTRED, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getValue(), innerHeight);
 					break;
 				}
 				case TEXT_R_VIEW_R: {
 					// draw image
 					icon.drawRotated(media, xDiff+style.linkPadding.getLeft()+innerWidth-icon.getWidth2(), yDiff+style.linkPadding.getTop()+(innerHeight-icon.getHeight2())/2, elapsedTime);
 					// draw text
-					style.textPainter.drawText(media, text, padding, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getIndent(), innerHeight);
+					style.textPainter.drawText(media, text, padding, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getValue(), innerHeight);
 					break;
 				}
 				case TEXT_C_VIEW_R: {
 					// draw image
 					icon.drawRotated(media, xDiff+style.linkPadding.getLeft()+innerWidth-icon.getWidth2(), yDiff+style.linkPadding.getTop()+(innerHeight-icon.getHeight2())/2, elapsedTime);
 					// draw text
-					style.textPainter.drawText(media, text, padding, Alignment.CENTRED, Alignment.CENTRED, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getIndent(), innerHeight);
+					style.textPainter.drawText(media, text, padding, Alignment.CENTRED, Alignment.CENTRED, xDiff+style.linkPadding.getLeft(), yDiff+style.linkPadding.getTop(), innerWidth-icon.getWidth2()-style.bounds.getValue(), innerHeight);
 					break;
 				}
 				case TEXT_B:
@@ -286,7 +287,7 @@ public class TextLabelRenderer implements Chip {
 	}
 
 	@Override
-	public void update( TimedMedia media) {
+	public void tick( TimedMedia media) {
 		// nothing to do here
 	}
 	

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.TextLayout;
@@ -119,7 +120,7 @@ public class TextLabelView implements Rail {
 	}	
 	
 	@Override
-	public void setModel(final Component component) {
+	public void setContent(final Surface component) {
 		this.setModel((ItemList) component);
 	}
 	
@@ -128,12 +129,12 @@ public class TextLabelView implements Rail {
 	}
 	
 	@Override
-	public Hook createLayout() {
+	public Hook getToggleHook() {
 		return new OptionLayoutView(this);
 	}
 
 	@Override
-	public Spool createRenderer() {
+	public Spool getSpool() {
 		return new EmptyTextLabelRenderer(this);
 	}
 	
@@ -146,7 +147,7 @@ public class TextLabelView implements Rail {
 	}
 
 	@Override
-	public int getWidthForHeight(final int height) {
+	public int getColumnWidth(final int height) {
 		// The size does not depend on the other dimension.
 		return this.getPreferredWidth();
 	}
@@ -158,7 +159,7 @@ public class TextLabelView implements Rail {
 	}
 
 	@Override
-	public int getHeightForWidth(final int width) {
+	public int getRowHeight(final int width) {
 		return this.getPreferredHeight();
 	}
 
@@ -168,7 +169,7 @@ public class TextLabelView implements Rail {
 	}
 	
 	@Override
-	public void draw(final TimedMedia media) {
+	public void paint(final TimedMedia media) {
 		final int width = this.model.getWidth();
 		final int height = this.model.getHeight();
 		// Only the background is drawn here, stretched to the full component size and tinted with
@@ -177,7 +178,7 @@ public class TextLabelView implements Rail {
 	}
 
 	@Override
-	public void drawOverlay(final TimedMedia media) {
+	public void tick(final TimedMedia media) {
 	}
 	
 }

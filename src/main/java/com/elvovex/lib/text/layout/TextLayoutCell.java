@@ -7,7 +7,7 @@ import com.elvovex.lib.text.editor.field.GroupItem;
 import com.elvovex.lib.text.editor.field.ScrollArrowState;
 import com.elvovex.lib.ui.event.listener.Plug;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
@@ -27,7 +27,7 @@ public class TextLayoutCell implements Plug {
 	}
 
 	@Override
-	public void setModel(DocumentSource panel) {
+	public void setContent(Surface panel) {
 		setModel((GroupItem) panel);
 	}
 
@@ -36,7 +36,7 @@ public class TextLayoutCell implements Plug {
 	}
 
 	@Override
-	public void invalidate() {
+	public void insert() {
 		owner.invalidator.invalidate();
 	}
 
@@ -46,7 +46,7 @@ public class TextLayoutCell implements Plug {
 		// paddings, captions, images).
 		int index = model.getIndex();
 		// Column 0 of the normal grid gives the minimum width; the cell only ever grows beyond it.
-		int w = owner.normalIconGrid[index][0].getWidth();
+		int w = owner.normalIconGrid[index][0].getWidth2();
 
 		// evaluate if the icon cell has to be enlarged
 		Picture picture = model.getIcon();
@@ -62,7 +62,7 @@ public class TextLayoutCell implements Plug {
 				case TEXT_R_VIEW_R:
 					// Side-by-side layout: left padding + picture + caption gap + text + right
 					// padding, e.g. 4 + 16 + 3 + 40 + 4 = 67.
-					int packedW = owner.paddings[index].getLeft() + picture.getWidth2() + owner.captions[index].getLeft() + owner.labelFont.getTextWidth(text) + owner.paddings[index].getRight();
+					int packedW = owner.paddings[index].getLeft() + picture.getWidth2() + owner.captions[index].getValue() + owner.labelFont.getTextWidth(text) + owner.paddings[index].getRight();
 					w = (packedW > w ? packedW : w);
 					break;
 				case TEXT_B:
@@ -88,7 +88,7 @@ public class TextLayoutCell implements Plug {
 	}
 
 	@Override
-	public int getPreferredWidth(int hint) {
+	public int getColumnWidth(int hint) {
 		return getPreferredWidth();
 	}
 
@@ -96,7 +96,7 @@ public class TextLayoutCell implements Plug {
 	public int getPreferredHeight() {
 		int index = model.getIndex();
 		// Column 0 of the normal grid gives the minimum height; content can only enlarge it.
-		int h = owner.normalIconGrid[index][0].getHeight();
+		int h = owner.normalIconGrid[index][0].getHeight2();
 
 		// evaluate if the icon cell has to be enlarged
 		Picture picture = model.getIcon();
@@ -138,7 +138,7 @@ public class TextLayoutCell implements Plug {
 	}
 
 	@Override
-	public int getPreferredHeight(int hint) {
+	public int getRowHeight(int hint) {
 		return getPreferredHeight();
 	}
 
@@ -149,20 +149,20 @@ public class TextLayoutCell implements Plug {
 	}
 
 	@Override
-	public void render(TimedMedia canvas) {
+	public void paint(TimedMedia canvas) {
 		// A change of view state restarts the animation clock so the new grid animates from time
 		// zero.
 		if (model.getState() != viewMode) {
 			// initialize
 			viewMode = model.getState();
-			startTime = canvas.getTime();
+			startTime = canvas.getSeconds();
 		}
 		// A change of enabled state also restarts the clock; both checks run on every frame, so
 		// one call can reset for both.
 		if (model.getEnabledState() != enabledState) {
 			// reset
 			enabledState = model.getEnabledState();
-			startTime = canvas.getTime();
+			startTime = canvas.getSeconds();
 		}
 
 		// prepare
@@ -172,7 +172,7 @@ public class TextLayoutCell implements Plug {
 		int state = viewMode.ordinal();
 		int w = model.getWidth();
 		int h = model.getHeight();
-		double t = canvas.getTime() - startTime;
+		double t = canvas.getSeconds() - startTime;
 
 		// is disabled?
 		int length;
@@ -182,31 +182,31 @@ public class TextLayoutCell implements Plug {
 			if (model.getHost()) {
 				// focused
 				// draw the background icon
-				owner.focusIconGrid[index][state].draw(canvas, 0, 0, w, h, t);
+				owner.focusIconGrid[index][state].drawScaledRotated(canvas, 0, 0, w, h, t);
 
 				// get gap and line length info
 				length = owner.lengths[state * 2 + 1];
-				x = owner.offsets[state * 2 + 1].getX();
-				y = owner.offsets[state * 2 + 1].getY();
+				x = owner.offsets[state * 2 + 1].getHorizontal();
+				y = owner.offsets[state * 2 + 1].getVertical();
 			} else {
 				// not focused
 				// draw the background icon
-				owner.normalIconGrid[index][state].draw(canvas, 0, 0, w, h, t);
+				owner.normalIconGrid[index][state].drawScaledRotated(canvas, 0, 0, w, h, t);
 
 				// get gap and line length info
 				length = owner.lengths[state * 2];
-				x = owner.offsets[state * 2].getX();
-				y = owner.offsets[state * 2].getY();
+				x = owner.offsets[state * 2].getHorizontal();
+				y = owner.offsets[state * 2].getVertical();
 			}
 		} else {
 			// disabled - draw inactive icon
 			// draw the background icon
-			owner.endIcons[index].draw(canvas, 0, 0, w, h, t);
+			owner.endIcons[index].drawScaledRotated(canvas, 0, 0, w, h, t);
 
 			// get gap and line length info
 			length = owner.lengths[6];
-			x = owner.offsets[6].getX();
-			y = owner.offsets[6].getY();
+			x = owner.offsets[6].getHorizontal();
+			y = owner.offsets[6].getVertical();
 		}
 
 		// draw the content in the middle
@@ -230,39 +230,39 @@ public class TextLayoutCell implements Plug {
 					// The picture hugs the left edge and is centred vertically; the text fills
 					// what is left after the picture and caption gap.
 					picture.drawRotated(canvas, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop() + (cH - picture.getHeight2()) / 2, t);
-					owner.labelFont.drawText(canvas, text, length, Alignment.POPULAR, Alignment.CENTRED, x + owner.paddings[index].getLeft() + picture.getWidth2() + owner.captions[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getLeft(), cH);
+					owner.labelFont.drawText(canvas, text, length, Alignment.POPULAR, Alignment.CENTRED, x + owner.paddings[index].getLeft() + picture.getWidth2() + owner.captions[index].getValue(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getValue(), cH);
 					break;
 				case TEXT_C_VIEW_L:
 					picture.drawRotated(canvas, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop() + (cH - picture.getHeight2()) / 2, t);
-					owner.labelFont.drawText(canvas, text, length, Alignment.CENTRED, Alignment.CENTRED, x + owner.paddings[index].getLeft() + picture.getWidth2() + owner.captions[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getLeft(), cH);
+					owner.labelFont.drawText(canvas, text, length, Alignment.CENTRED, Alignment.CENTRED, x + owner.paddings[index].getLeft() + picture.getWidth2() + owner.captions[index].getValue(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getValue(), cH);
 					break;
 				case TEXT_R_VIEW_L:
 					picture.drawRotated(canvas, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop() + (cH - picture.getHeight2()) / 2, t);
-					owner.labelFont.drawText(canvas, text, length, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, x + owner.paddings[index].getLeft() + picture.getWidth2() + owner.captions[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getLeft(), cH);
+					owner.labelFont.drawText(canvas, text, length, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, x + owner.paddings[index].getLeft() + picture.getWidth2() + owner.captions[index].getValue(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getValue(), cH);
 					break;
 				case TEXT_L_VIEW_R:
 					// The picture hugs the right edge; the text starts at the left padding with
 					// the same reduced width.
 					picture.drawRotated(canvas, x + owner.paddings[index].getLeft() + cW - picture.getWidth2(), y + owner.paddings[index].getTop() + (cH - picture.getHeight2()) / 2, t);
-					owner.labelFont.drawText(canvas, text, length, Alignment.POPULAR, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getLeft(), cH);
+					owner.labelFont.drawText(canvas, text, length, Alignment.POPULAR, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getValue(), cH);
 					break;
 				case TEXT_C_VIEW_R:
 					picture.drawRotated(canvas, x + owner.paddings[index].getLeft() + cW - picture.getWidth2(), y + owner.paddings[index].getTop() + (cH - picture.getHeight2()) / 2, t);
-					owner.labelFont.drawText(canvas, text, length, Alignment.CENTRED, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getLeft(), cH);
+					owner.labelFont.drawText(canvas, text, length, Alignment.CENTRED, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getValue(), cH);
 					break;
 				case TEXT_R_VIEW_R:
 					picture.drawRotated(canvas, x + owner.paddings[index].getLeft() + cW - picture.getWidth2(), y + owner.paddings[index].getTop() + (cH - picture.getHeight2()) / 2, t);
-					owner.labelFont.drawText(canvas, text, length, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getLeft(), cH);
+					owner.labelFont.drawText(canvas, text, length, Alignment.POPULAR_OPPOSITE, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop(), cW - picture.getWidth2() - owner.captions[index].getValue(), cH);
 					break;
 				case TEXT_B:
 					// Vertical layout: the caption's left value is used as the gap between picture
 					// and text.
 					picture.drawRotated(canvas, x + owner.paddings[index].getLeft() + (cW - picture.getWidth2()) / 2, y + owner.paddings[index].getTop(), t);
-					owner.labelFont.drawText(canvas, text, length, Alignment.CENTRED, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop() + picture.getHeight2() + owner.captions[index].getLeft(), cW, cH - picture.getHeight2() - owner.captions[index].getLeft());
+					owner.labelFont.drawText(canvas, text, length, Alignment.CENTRED, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop() + picture.getHeight2() + owner.captions[index].getValue(), cW, cH - picture.getHeight2() - owner.captions[index].getValue());
 					break;
 				case TEXT_T:
 					picture.drawRotated(canvas, x + owner.paddings[index].getLeft() + (cW - picture.getWidth2()) / 2, y + owner.paddings[index].getTop() + cH - picture.getHeight2(), t);
-					owner.labelFont.drawText(canvas, text, length, Alignment.CENTRED, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop(), cW, cH - picture.getHeight2() - owner.captions[index].getLeft());
+					owner.labelFont.drawText(canvas, text, length, Alignment.CENTRED, Alignment.CENTRED, x + owner.paddings[index].getLeft(), y + owner.paddings[index].getTop(), cW, cH - picture.getHeight2() - owner.captions[index].getValue());
 					break;
 				default:
 					// not implemented
@@ -298,6 +298,6 @@ public class TextLayoutCell implements Plug {
 	}
 
 	@Override
-	public void renderOverlay(TimedMedia canvas) {
+	public void tick(TimedMedia canvas) {
 	}
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
@@ -71,7 +71,7 @@ public class TextRenderer implements Node2 {
 
   
   @Override
-  public void setComponent(DocumentSource content) {
+  public void setContent(Surface content) {
     setView((Button2)content);
   }
 
@@ -119,7 +119,7 @@ public class TextRenderer implements Node2 {
   /** Converts the specified view spec into a button theme. */
   public TextRenderer(ViewSpecParser parser) {
     // delegate
-    this((MenuItemLayout)parser.load(DEFAULT_PADDING));
+    this((MenuItemLayout)parser.get(DEFAULT_PADDING));
   }
 
   /** Sets the view to be rendered. */
@@ -129,7 +129,7 @@ public class TextRenderer implements Node2 {
   
   /** {@inheritDoc} */
   @Override
-  public int getDelay() {
+  public int getClickDelay() {
     // Falls back to 1000 when the current context cannot supply a default duration.
     AppContext context = AppContextHolder.getContext();
     if (context instanceof ViewSpecParser) {
@@ -141,7 +141,7 @@ public class TextRenderer implements Node2 {
 
   /** {@inheritDoc} */
   @Override
-  public void reset() {
+  public void release() {
     surface.play();
   }
 
@@ -310,7 +310,7 @@ public class TextRenderer implements Node2 {
   
   /** {@inheritDoc} */
   @Override
-  public void update(TimedMedia media) {
+  public void tick(TimedMedia media) {
     // nothing here
   }
   

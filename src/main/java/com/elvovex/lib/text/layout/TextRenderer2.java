@@ -184,7 +184,7 @@ public class TextRenderer2 implements ItemRenderer {
 	}
 
 	@Override
-	public void update(TimedMedia target) {
+	public void tick(TimedMedia target) {
 	}
 
 	/*
@@ -195,15 +195,15 @@ public class TextRenderer2 implements ItemRenderer {
 		// Restart the animation whenever the state changes.
 		if(state.getState() != variant) {
 			variant = state.getState();
-			startTime = timed.getTime();
+			startTime = timed.getSeconds();
 		}
 		if(state.isSelected() != pressed) {
 			pressed = state.isSelected();
-			startTime = timed.getTime();
+			startTime = timed.getSeconds();
 		}
 		if(state.getEnabledState() != enabledState) {
 			enabledState = state.getEnabledState();
-			startTime = timed.getTime();
+			startTime = timed.getSeconds();
 		}
 		int selectedIndex = state.getPosition();
 		// Choose icon and set
@@ -221,7 +221,7 @@ public class TextRenderer2 implements ItemRenderer {
 		}
 		int width = state.getWidth();
 		int height = state.getHeight();
-		double elapsedTime = timed.getTime() - startTime;
+		double elapsedTime = timed.getSeconds() - startTime;
 		// Disabled takes priority over active; its images and text settings ignore the variant.
 		if(enabledState == ButtonState.DISABLED) {
 			owner.disabledImages[selectedIndex][pressed?1:0].drawScaledRotated(timed, 0, 0,

@@ -65,8 +65,8 @@ public class TextSkin implements Skin {
 
 		palette = layout.orientation;
 		maxBox = layout.padding;
-		textBox = layout.textSize;
-		contentBox = layout.sizeLimit;
+		textBox = layout.minimumSize;
+		contentBox = layout.maximumSize;
 		repainter = layout.theme; 
 		textPainter = layout.optionFont;
 		
@@ -85,28 +85,28 @@ public class TextSkin implements Skin {
 		alignments[2] = layout.optionAlignRight;
 		
 		// Font per state
-		fontIds[0] = layout.rowDivisor;
-		fontIds[1] = layout.offsetNormal;
-		fontIds[2] = layout.offsetNormalFocused;
-		fontIds[3] = layout.offsetRollover;
-		fontIds[4] = layout.offsetRolloverFocused;
-		fontIds[5] = layout.offsetPressed;
-		fontIds[6] = layout.offsetPressedFocused;
-		fontIds[7] = layout.offsetToggledNormal;
-		fontIds[8] = layout.offsetToggledNormalFocused;
-		fontIds[9] = layout.offsetDisabled;
+		fontIds[0] = layout.fontColorNormal;
+		fontIds[1] = layout.fontColorNormalFocused;
+		fontIds[2] = layout.fontColorRollover;
+		fontIds[3] = layout.fontColorRolloverFocused;
+		fontIds[4] = layout.fontColorPressed;
+		fontIds[5] = layout.fontColorPressedFocused;
+		fontIds[6] = layout.fontColorToggledNormal;
+		fontIds[7] = layout.fontColorToggledNormalFocused;
+		fontIds[8] = layout.fontColorDisabled;
+		fontIds[9] = layout.fontColorToggledDisabled;
 		
 		// Text offsets per state
-		spacings[0] = layout.fontColorNormal;
-		spacings[1] = layout.fontColorNormalFocused;
-		spacings[2] = layout.fontColorRollover;
-		spacings[3] = layout.fontColorRolloverFocused;
-		spacings[4] = layout.fontColorPressed;
-		spacings[5] = layout.fontColorPressedFocused;
-		spacings[6] = layout.fontColorToggledNormal;
-		spacings[7] = layout.fontColorToggledNormalFocused;
-		spacings[8] = layout.fontColorDisabled;
-		spacings[9] = layout.fontColorToggledDisabled;
+		spacings[0] = layout.offsetNormal;
+		spacings[1] = layout.offsetNormalFocused;
+		spacings[2] = layout.offsetRollover;
+		spacings[3] = layout.offsetRolloverFocused;
+		spacings[4] = layout.offsetPressed;
+		spacings[5] = layout.offsetPressedFocused;
+		spacings[6] = layout.offsetToggledNormal;
+		spacings[7] = layout.offsetToggledNormalFocused;
+		spacings[8] = layout.offsetDisabled;
+		spacings[9] = layout.offsetToggledDisabled;
 		
 		// Images per position and state
 		normalImages[0][0] = layout.viewLeftNormal;
@@ -148,7 +148,7 @@ public class TextSkin implements Skin {
 	public TextSkin(ViewSpecParser parser) {
 		// The parser must produce an OptionLayout; any other layout type fails the cast with a
 		// ClassCastException.
-		this((OptionLayout)parser.parse(defaultFactory));
+		this((OptionLayout)parser.get(defaultFactory));
 	}
 	
 	// setup methods
@@ -177,7 +177,7 @@ public class TextSkin implements Skin {
 	public void render(TimedMedia media) {}
 
 	@Override
-	public void update(TimedMedia media) {}
+	public void tick(TimedMedia media) {}
 	
 	@Override
 	public int getWidth() {

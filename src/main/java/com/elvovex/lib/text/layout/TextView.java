@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.animation.ease.AnimationFactory;
 import com.elvovex.lib.boot.capture.TimedMedia;
@@ -19,10 +19,10 @@ import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.SizeLimit;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.bidi.TextDirection;
-import com.elvovex.lib.text.editor.field.FieldState;
+import com.elvovex.lib.text.editor.field.ButtonState2;
 import com.elvovex.lib.text.editor.field.GlobalFlag;
 import com.elvovex.lib.text.editor.field.TextEditor;
-import com.elvovex.lib.text.editor.field.CentredTextEditor;
+import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.ui.event.listener.Pipeline;
 import com.elvovex.lib.ui.event.listener.Queue;
 import com.elvovex.lib.ui.event.listener.Stack;
@@ -37,7 +37,7 @@ public abstract class TextView implements Pipeline {
 	
 	private boolean wrapped;
 	
-	private FieldState lastState;
+	private ButtonState2 lastState;
 	private ButtonState lastEnabled;
 	private int lastCursor;
 	private int lastLength;
@@ -133,8 +133,8 @@ public abstract class TextView implements Pipeline {
 	int hintWidth;
 
 	@Override
-	public void setModel(DocumentSource model) {
-		// Any other DocumentSource fails here with a ClassCastException.
+	public void setModel(Surface model) {
+		// Any other Surface fails here with a ClassCastException.
 		setModel((TextEditor)model);
 	}
 	
@@ -145,7 +145,7 @@ public abstract class TextView implements Pipeline {
 		
 		// Centred editors force centred alignment; switching back to a plain editor keeps whatever
 		// alignment was set before.
-		if (model instanceof CentredTextEditor) {
+		if (model instanceof TextEditor2) {
 			isCentred = true;
 			alignment = Alignment.CENTRED;
 		} else {
@@ -167,12 +167,12 @@ public abstract class TextView implements Pipeline {
 	}
 
 	@Override
-	public TextLayout getFont() {
+	public TextLayout getTextContext() {
 		return font;
 	}
 
 	@Override
-	public int getDuration() {
+	public int getLongPressDelay() {
 		AppContext context = AppContextHolder.getContext();
 		// Falls back to 1000 when the context is not a ViewSpecParser.
 		if (context instanceof ViewSpecParser) {
@@ -184,7 +184,7 @@ public abstract class TextView implements Pipeline {
 	}
 
 	@Override
-	public int hitTest(int x, int y) {
+	public int getOffsetAt(int x, int y) {
 		CharSequence text = getText();
 		// A null text maps every point to offset 0.
 		if (text != null) {
@@ -197,7 +197,7 @@ public abstract class TextView implements Pipeline {
 	}
 
 	@Override
-	public int moveHorizontal(int cursor, boolean left) {
+	public int getHorizontalOffset(int cursor, boolean left) {
 		CharSequence text = getText();
 		if (text != null && text.length() > 0) {
 		  int width = model.getWidth() - padding.getLeft() - padding.getRight();
@@ -213,7 +213,7 @@ public abstract class TextView implements Pipeline {
 				int xMin = padding.getLeft();
 				// try left:
 				for (int x2 = (x - 1); x2 >= xMin; x2--) {
-					int c = hitTest(x2, y);
+					int c = getOffsetAt(x2, y);
 					if (!lode && c != cursor) {
 						// move one char to the left:
 						cursor = c;
@@ -232,20 +232,20 @@ public abstract class TextView implements Pipeline {
 					// a way to move?
 					int y2 = y - padding.getTop() + font.getWidth()/2 - font.getWidth();
 					if (y2 >= 0) {
-						cursor = hitTest(model.getWidth() - padding.getRight() - 1, y2 + padding.getTop());
+						cursor = getOffsetAt(model.getWidth() - padding.getRight() - 1, y2 + padding.getTop());
 					}
 				} else {
 					// a way to move?
 					int y2 = y - padding.getTop() + font.getWidth()/2 + font.getWidth();
 					if (y2 < getRowHeight(model.getWidth()) - padding.getTop() - padding.getBottom()) {
-						cursor = hitTest(model.getWidth() - padding.getRight() - 1, y2 + padding.getTop());
+						cursor = getOffsetAt(model.getWidth() - padding.getRight() - 1, y2 + padding.getTop());
 					}
 				}
 			} else {
 				int xMax = model.getWidth() - padding.getRight() - 1;
 				// try right:
 				for (int x2 = (x + 1); x2 <= xMax; x2++) {
-					int c = hitTest(x2, y);
+					int c = getOffsetAt(x2, y);
 					if (!lode && c != cursor) {
 						// move one char to the right:
 						cursor = c;
@@ -264,13 +264,13 @@ public abstract class TextView implements Pipeline {
 					// a way to move?
 					int y2 = y - padding.getTop() + font.getWidth()/2 + font.getWidth();
 					if (y2 < getRowHeight(model.getWidth()) - padding.getTop() - padding.getBottom()) {
-						cursor = hitTest(padding.getLeft(), y2 + padding.getTop());
+						cursor = getOffsetAt(padding.getLeft(), y2 + padding.getTop());
 					}
 				} else {
 					// a way to move?
 					int y2 = y - padding.getTop() + font.getWidth()/2 - font.getWidth();
 					if (y2 >= 0) {
-						cursor = hitTest(padding.getLeft(), y2 + padding.getTop());
+						cursor = getOffsetAt(padding.getLeft(), y2 + padding.getTop());
 					}
 				}
 			}
@@ -281,7 +281,7 @@ public abstract class TextView implements Pipeline {
 	}
 
 	@Override
-	public int moveVertical(int cursor, boolean up) {
+	public int getVerticalOffset(int cursor, boolean up) {
 		CharSequence text = getText();
 		if (text != null && text.length() > 0) {
 			int width = model.getWidth() - padding.getLeft() - padding.getRight();
@@ -292,7 +292,7 @@ public abstract class TextView implements Pipeline {
 			int y = layoutResult.height / 2 + layoutResult.offsetY;
 			y = y + (up ? -font.getWidth() : font.getWidth());
 			if (y >= 0 && y < getRowHeight(model.getWidth()) - padding.getTop() - padding.getBottom()) {
-				cursor = hitTest(layoutResult.offsetX + padding.getLeft(), y + padding.getTop());
+				cursor = getOffsetAt(layoutResult.offsetX + padding.getLeft(), y + padding.getTop());
 			}
 		} else {
 			cursor = 0;
@@ -301,7 +301,7 @@ public abstract class TextView implements Pipeline {
 	}
 
 	@Override
-	public void release() {
+	public void hideMenus() {
 		// Idempotent: a second release does nothing.
 		if (lock != null) {
 			lock.unlock();
@@ -325,7 +325,7 @@ public abstract class TextView implements Pipeline {
 	}
 	
 	@Override
-	public void update(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 	
 	@Override
@@ -334,7 +334,7 @@ public abstract class TextView implements Pipeline {
 		// right after any edit or move.
 		if (model.isWrapped() != wrapped) {
 			wrapped = model.isWrapped();
-			lastTime = media.getTime();
+			lastTime = media.getSeconds();
 		}
 		
 		if (model.getState() != lastState) {
@@ -343,7 +343,7 @@ public abstract class TextView implements Pipeline {
 				// has changed...
 				ResourceLoader env = model.getHost().getResourceLoader();
 				if (env != null) {
-					if (model.getState() == FieldState.NORMAL) {
+					if (model.getState() == ButtonState2.NORMAL) {
 						// now unlocked: unless not locked...
 						if (lock != null) {
 							env.unlock();
@@ -351,7 +351,7 @@ public abstract class TextView implements Pipeline {
 						}
 					} else {
 						// now locked: unless already locked...
-						if (lastState == FieldState.NORMAL && lock == null) {
+						if (lastState == ButtonState2.NORMAL && lock == null) {
 							env.lock(caretShape);
 							lock = env;
 						}
@@ -359,22 +359,22 @@ public abstract class TextView implements Pipeline {
 				}
 			}
 			lastState = model.getState();
-			lastTime = media.getTime();
+			lastTime = media.getSeconds();
 		}
 		
 		if (model.getButtonState() != lastEnabled) {
 			lastEnabled = model.getButtonState();
-			lastTime = media.getTime();
+			lastTime = media.getSeconds();
 		}
 		
 		if (model.getCaretOffset() != lastCursor) {
 			lastCursor = model.getCaretOffset();
-			lastTime = media.getTime();
+			lastTime = media.getSeconds();
 		}
 		
 		if (model.getDisplayText() != null && model.getDisplayText().length() != lastLength) {
 			lastLength = model.getDisplayText().length();
-			lastTime = media.getTime();
+			lastTime = media.getSeconds();
 		}
 		
 		// Indexes backgrounds and borderWidths, so the state ordinal must stay below 4 when not
@@ -383,7 +383,7 @@ public abstract class TextView implements Pipeline {
 		int width = model.getWidth();
 		int height = model.getHeight();
 		
-		double delta = media.getTime() - lastTime;
+		double delta = media.getSeconds() - lastTime;
 		
 		// draw frame and background:
 		int color;

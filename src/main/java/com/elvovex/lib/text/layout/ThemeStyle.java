@@ -119,8 +119,8 @@ public class ThemeStyle implements KeypadProvider {
 		return new ThemeStyle(
 				parser.parseBounds(properties.getString("padding")),
 				parser.parseSize(properties.getString("minimum")),
-				parser.createBorderFrame(),
-				parser.createBackgroundFrame(),
+				parser.getHeaderStyle(),
+				parser.getMenuStyle(),
 				parser.parseBounds(properties.getString("head_padding")),
 				parser.createFont(properties.getString("head_font"), properties.getString("head_font_style")),
 				parser.parseColor(properties.getString("head_tint")),

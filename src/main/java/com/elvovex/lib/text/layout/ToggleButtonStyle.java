@@ -189,7 +189,7 @@ public class ToggleButtonStyle implements KeypadProvider {
 			parser.parseBounds(properties.getString("padding")),
 			parser.parseSize(properties.getString("minimum")),
 			parser.parseSpacing(properties.getString("gapping")),
-			parser.createSilence(),
+			parser.getLabelAlignment(),
 			parser.createFont(properties.getString("font"), properties.getString("font_style")),
 			parser.parseAlignment(properties.getString("align")),
 		

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.layout;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
@@ -49,7 +49,7 @@ public class TooltipPainter implements Brake {
 	 * Casts without a check; any source that is not a ClickableLabel throws ClassCastException.
 	 */
 	@Override
-	public void setModel(DocumentSource model) {
+	public void setContent(Surface model) {
 		setModel((ClickableLabel)model);
 	}
 	
@@ -87,22 +87,22 @@ public class TooltipPainter implements Brake {
 	 * Reports zero size so the tooltip takes no layout space; it draws only in drawText.
 	 */
 	@Override
-	public int getWidth() {
+	public int getPreferredWidth() {
 		return 0;
 	}
 
 	@Override
-	public int getWidth(int height) {
+	public int getColumnWidth(int height) {
 		return 0;
 	}
 	
 	@Override
-	public int getHeight() {
+	public int getPreferredHeight() {
 		return 0;
 	}
 
 	@Override
-	public int getHeight(int width) {
+	public int getRowHeight(int width) {
 		return 0;
 	}
 	
@@ -112,21 +112,21 @@ public class TooltipPainter implements Brake {
 	}
 
 	@Override
-	public void draw(TimedMedia context) {
+	public void paint(TimedMedia context) {
 		// ignore
 	}
 	
 	@Override
-	public void drawText(TimedMedia context) {
+	public void tick(TimedMedia context) {
 		// remember visibility state change
 		if (model.isHighlighted()) {
 			// highlighted
 			visible = true;
-			showTime = context.getTime() - delay - 1; // show immediately
+			showTime = context.getSeconds() - delay - 1; // show immediately
 		} else if (model.isPressed() != visible) {
 			// enter/leave visibility
 			visible = model.isPressed();
-			showTime = context.getTime(); // new time stamp
+			showTime = context.getSeconds(); // new time stamp
 		}
 
 		// check mode
@@ -134,7 +134,7 @@ public class TooltipPainter implements Brake {
 			// check delay
 			boolean show = false;
 			
-			if ((context.getTime() - showTime) > delay) {
+			if ((context.getSeconds() - showTime) > delay) {
 				// delay over
 				show = true;
 			}
@@ -153,7 +153,7 @@ public class TooltipPainter implements Brake {
 				int rootWidth = root.getWidth();
 	
 				// animation time
-				double diff = context.getTime() - showTime;
+				double diff = context.getSeconds() - showTime;
 	
 				// determine size needed for display text
 				int width = this.width;

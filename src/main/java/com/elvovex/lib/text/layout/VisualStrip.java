@@ -43,7 +43,7 @@ public class VisualStrip implements KeypadProvider {
     int height = scalable.getHeight();
     return new VisualStrip(
         parser.parseSize(properties.getString("minimum")),
-        parser.getSound(),
+        parser.getTextAlignment(),
         parser.createBackground(scalable, properties.getString("visuals"), part * 0, 0, part, height),
         parser.createBackground(scalable, properties.getString("visuals"), part * 1, 0, part, height),
         parser.createBackground(scalable, properties.getString("visuals"), part * 2, 0, part, height),

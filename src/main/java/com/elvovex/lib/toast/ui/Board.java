@@ -1,16 +1,17 @@
 package com.elvovex.lib.toast.ui;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.ui.event.Meter;
-import com.elvovex.lib.ui.pane.Item;
+import com.elvovex.lib.ui.pane.MeterPanel;
 
 public class Board implements Meter {
 
 	public static final TextMetrics CACHE = new TextMetrics();
 	
-	private Item board;
+	private MeterPanel board;
 	
 	/**
 	 * The parser is keyed by CACHE and must return a BoardProvider, or the cast fails.
@@ -22,10 +23,16 @@ public class Board implements Meter {
 	public Board(BoardProvider provider) {
 	}
 	
+	@Override
+	public void setContent(Surface content) {
+		// Throws ClassCastException unless the content is a MeterPanel.
+		setContent((MeterPanel) content);
+	}
+
 	/**
 	 * The item sets the hit area for contains and must be set before any hit test.
 	 */
-	public void setContent(Item board) {
+	public void setContent(MeterPanel board) {
 		this.board = board;
 	}
 	
@@ -59,11 +66,11 @@ public class Board implements Meter {
 	}
 
 	@Override
-	public void stop(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 	@Override
-	public void start(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

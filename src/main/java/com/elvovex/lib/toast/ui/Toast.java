@@ -1,5 +1,6 @@
 package com.elvovex.lib.toast.ui;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.animation.ease.AnimationFactory;
 import com.elvovex.lib.boot.capture.TimedMedia;
@@ -58,6 +59,12 @@ public class Toast implements Sensor {
 		view = config.view;
 	}
 	
+	@Override
+	public void setContent(Surface content) {
+		// Throws ClassCastException unless the content is a Panel.
+		setSurface((Panel) content);
+	}
+
 	/**
 	 * The old surface's loader is released before the new one attaches the skin, so the skin is
 	 * never left bound to two surfaces. Null clears the surface, and a null loader is skipped on
@@ -101,7 +108,7 @@ public class Toast implements Sensor {
 	}
 
 	@Override
-	public void stop(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 }

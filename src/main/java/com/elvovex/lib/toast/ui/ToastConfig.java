@@ -42,7 +42,7 @@ public class ToastConfig implements KeypadProvider {
 	 */
 	public static ToastConfig load(ViewSpecParser parser, TypedProperties props, Scalable scalable) {
 		return new ToastConfig(parser.parseTransition(props.getString("transition")), 
-				parser.parseStyle(), 
+				parser.getTooltipStyle(), 
 				parser.parseBounds(props.getString("toast_padding")), 
 				parser.createFont(props.getString("toast_font"), props.getString("toast_font_style")), 
 				parser.parseColor(props.getString("toast_font_color")), 

@@ -1,10 +1,11 @@
 package com.elvovex.lib.toast.ui;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.ui.event.Gauge;
-import com.elvovex.lib.ui.pane.Entry;
+import com.elvovex.lib.ui.pane.Group;
 
 public class ToastListener implements Gauge {
 
@@ -20,10 +21,16 @@ public class ToastListener implements Gauge {
 	public ToastListener(ToastListenerProvider provider) {
 	}
 	
+	@Override
+	public void setContent(Surface content) {
+		// Throws ClassCastException unless the content is a Group.
+		setListener((Group) content);
+	}
+
 	/**
 	 * The entry is dropped and not stored.
 	 */
-	public void setListener(Entry listener) {
+	public void setListener(Group listener) {
 	}
 	
 	@Override
@@ -47,11 +54,11 @@ public class ToastListener implements Gauge {
 	}
 
 	@Override
-	public void stop(TimedMedia media) {
+	public void paint(TimedMedia media) {
 	}
 
 	@Override
-	public void start(TimedMedia media) {
+	public void tick(TimedMedia media) {
 	}
 
 }

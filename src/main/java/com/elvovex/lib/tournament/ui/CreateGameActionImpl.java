@@ -11,7 +11,7 @@ import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.core.ui.controller.Hierarchy;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 /**
  * Default controller for game creation: checks the cost, asks for confirmation when coins are due,
@@ -43,7 +43,7 @@ public class CreateGameActionImpl extends CreateGameController {
   }
 
   @Override
-  public void onError(DocumentSource context) {
+  public void onError(Surface context) {
   	dialogs.showPage(new CheckCostStep(this));
   }
   

@@ -13,7 +13,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.core.ui.controller.Hierarchy;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 /**
  * Default disjoin controller: confirms when needed, refunds any stake, then signals finished.
@@ -40,7 +40,7 @@ public class DisjoinGameImpl extends DisjoinGameController {
   }
 
   @Override
-	public void onError(DocumentSource context) {
+	public void onError(Surface context) {
   	// Requires setGameParams to have set dialogs.
   	dialogs.showPage(new DisjoinConfirmStep(this));
   }

@@ -9,7 +9,7 @@ import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.markup.TextMarkup;
+import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.forum.model.Statistics;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.OrientedBox;
@@ -50,9 +50,9 @@ class EnrollmentUsersCallback extends ThreadedCallback {
 		// output header
 		parent.owner.view.removeAll();
 		parent.owner.view.append(Ui.pad(Ui.row(".-..", Ui.space(30),
-			new TextLine(parent.owner.getBase().getTextStyle(), TextMarkup.bold(Messages.translate("Player[i18n]: Player"))), 
-			Ui.width(new TextLine(parent.owner.getBase().getTextStyle(), TextMarkup.bold("G")), 40),
-			Ui.width(new TextLine(parent.owner.getBase().getTextStyle(), TextMarkup.bold("PTS")), 40)
+			new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Player[i18n]: Player"))), 
+			Ui.width(new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold("G")), 40),
+			Ui.width(new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold("PTS")), 40)
 		), 0, 0, 3, 3));
 		parent.owner.view.append(new OrientedBox(parent.owner.getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
 		

@@ -19,7 +19,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.core.time.date.DateTime;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.clan.ui.UserLink;

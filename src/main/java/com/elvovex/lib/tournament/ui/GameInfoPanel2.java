@@ -19,7 +19,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.core.util.color.ColorUtil;
+import com.elvovex.lib.color.ColorMath;
 
 /**
  * Panel showing one saved game: icon, name, path, last time, and play and delete buttons.
@@ -83,9 +83,9 @@ public class GameInfoPanel2 extends SavedGamesViewBase {
 		// The label style returned by the skin is recoloured in place. If getLabelStyle hands back
 		// a shared instance, every call brightens it by another 25%.
 		LabelSkin title1 = (LabelSkin)getSkin().getLabelStyle();
-		title1.setColor(ColorUtil.scaleRgb(title1.getColor(), 1.25f));
+		title1.setColor(ColorMath.scaleRgb(title1.getColor(), 1.25f));
 		LabelSkin title2 = (LabelSkin)getSkin().getLabelStyle();
-		title2.setColor(ColorUtil.scaleRgb(title2.getColor(), 1.25f));
+		title2.setColor(ColorMath.scaleRgb(title2.getColor(), 1.25f));
 		LabelSkin title3 = (LabelSkin)getSkin().getLabelStyle();
 		// Keeps the skin colour when the bundle is present, otherwise uses opaque red
 		// (0xffff0026).

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.game.store.PlayRoomHandle;
@@ -33,7 +33,7 @@ public class GameInformationPanel extends AbstractGameInformationDialog {
 	}
 
 	@Override
-	public void onError(DocumentSource container) {
+	public void onError(Surface container) {
 		// Adds the prebuilt panel, so every call reuses the same instance.
 		container.add(panel);
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * The abstract factory kind.

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.core.time.clock.Deadline;
-import com.elvovex.lib.core.time.clock.TimeFormat;
+import com.elvovex.lib.time.TimeFormat;
 import com.elvovex.lib.core.ui.TimedLayout;
 
 /**

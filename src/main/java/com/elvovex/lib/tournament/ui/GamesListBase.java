@@ -14,7 +14,7 @@ import com.elvovex.lib.b.b.b.login.BundleRepository;
 import com.elvovex.lib.b.b.b.login.GameBoard;
 import com.elvovex.lib.b.b.b.login.GameCoinCatalog;
 import com.elvovex.lib.account.avatar.AccountController;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

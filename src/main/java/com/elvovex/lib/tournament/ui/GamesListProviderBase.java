@@ -1,7 +1,7 @@
 package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every subclass to GamesListBase.factory. getKey is final so the key cannot drift away from

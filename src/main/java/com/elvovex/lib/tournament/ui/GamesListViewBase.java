@@ -7,7 +7,7 @@ import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

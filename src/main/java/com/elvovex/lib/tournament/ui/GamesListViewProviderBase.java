@@ -1,7 +1,7 @@
 package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Pins every subclass to GamesListViewBase.factory. getKey is final so the binding always stays

@@ -1,11 +1,11 @@
 package com.elvovex.lib.tournament.ui;
 
-import com.elvovex.lib.base.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
 /**
  * Maps the redo dialog's button choice onto the panel's listener.
  */
-class RedoConfirmListener implements DialogListener {
+class RedoConfirmListener implements Callback {
 	
 	final RedoTurnPanel panel;
 	

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 
 /**
@@ -24,7 +24,7 @@ public class RedoTurnPanel extends AbstractTurnPanel {
 	}
 
 	@Override
-	public void onError(DocumentSource container) {
+	public void onError(Surface container) {
 		// Button order matters: index 0 is "Redo", which RedoConfirmListener treats as
 		// confirmation; "Cancel" at index 1 does nothing.
 		Ui.showDialog(MessageType.QUESTION, Messages.i18n("RedoEntry[i18n]: Redo Entry"), Messages.i18n("RedoEntryETC[i18n]: Do you want redo this turn again?\n\nNOTE: your new actions will only be applied if you confirm [End Turn] again. If you just exit the game, your new orders will discarded and the old orders will stand."), new RedoConfirmListener(this), new CharSequence[] {Messages.i18n("Redo[i18n]: Redo"), Messages.i18n("Cancel[i18n]: Cancel")});

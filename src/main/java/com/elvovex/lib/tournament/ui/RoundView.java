@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.widget2.AbstractSpinner;
 import com.elvovex.lib.ui.widget2.SpinnerComponent;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.markup.TextMarkup;
+import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.game.reward.Tournament;
 import com.elvovex.lib.ui.Ui;
@@ -55,8 +55,8 @@ public class RoundView extends RoundViewBase {
 			// title
 			view.append(Ui.pad(Ui.row(".-.", new Element[]{
 				Ui.space(30),
-				new TextLine(getBase().getTextStyle(), TextMarkup.bold(Messages.translate("Round[i18n]: Round"))),
-				Ui.width(Ui.stretch(new TextLine(getBase().getTextStyle(), TextMarkup.bold(Messages.translate("Status[i18n]: Status")))), 116)
+				new TextLine(getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Round[i18n]: Round"))),
+				Ui.width(Ui.stretch(new TextLine(getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Status[i18n]: Status")))), 116)
 			}), 0, 0, 3, 3));
 			view.append(new OrientedBox(getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
 			

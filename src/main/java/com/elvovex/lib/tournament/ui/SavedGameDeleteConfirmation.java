@@ -3,7 +3,7 @@ package com.elvovex.lib.tournament.ui;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.OptionListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -12,7 +12,7 @@ import com.elvovex.lib.gui.scroll.IconBox;
 /**
  * Carries out the deletion once the user has confirmed it.
  */
-class SavedGameDeleteConfirmation implements OptionListener {
+class SavedGameDeleteConfirmation implements Callback {
     final SavedGameDeleteHandler owner;
 
     SavedGameDeleteConfirmation(SavedGameDeleteHandler owner) {

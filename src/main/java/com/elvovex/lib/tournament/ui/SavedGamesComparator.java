@@ -1,7 +1,7 @@
 package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.b.c.d.worlds.WorldHandle;
-import com.elvovex.lib.core.util.time.DateTime;
+import com.elvovex.lib.time.DateTime;
 
 import java.util.Comparator;
 

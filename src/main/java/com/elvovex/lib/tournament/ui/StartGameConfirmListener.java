@@ -2,13 +2,13 @@ package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
-import com.elvovex.lib.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
  * Handles the answer to the early-start question.
  */
-class StartGameConfirmListener implements DialogListener {
+class StartGameConfirmListener implements Callback {
 	
 	final StartGameAction action;
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.account.access.MailResolver;
 import com.elvovex.lib.game.store.GameSession;
-import com.elvovex.lib.core.gui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

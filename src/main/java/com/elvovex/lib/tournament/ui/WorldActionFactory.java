@@ -1,7 +1,7 @@
 package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.gui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose create() always returns a new ReportFactory bound to this key.

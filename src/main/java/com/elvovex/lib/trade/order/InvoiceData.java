@@ -2,7 +2,7 @@ package com.elvovex.lib.trade.order;
 
 import com.elvovex.lib.remote.blockstore.Command;
 import com.elvovex.lib.inventory.ProductInfo;
-import com.elvovex.lib.core.calendar.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**

@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -65,7 +65,7 @@ public class AddLocaleDialogImpl extends AddLocaleDialog {
     dialog.setListener(new AddLocaleListener(this, languageList, countryList));
   }
   
-  public void attachTo(DocumentSource source) {
+  public void attachTo(Surface source) {
     source.add(dialog);
   }
   

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.i18n.BundleTranslator;
-import com.elvovex.lib.core.text.i18n.Localization;
+import com.elvovex.lib.i18n.Messages;
 import com.elvovex.lib.i18n.Localizer;
 import com.elvovex.lib.i18n.Translator;
 import com.elvovex.lib.ui.Ui;
@@ -36,7 +36,7 @@ class BundleLoader extends ThreadedCallback {
 	public void loadBundle(BundleTranslator translator) {
 		// The loaded translator replaces the whole localizer, so it becomes the only translator in
 		// use.
-		Localization.setLocalizer(Localizer.of(new Translator[]{translator}));
+		Messages.setLocalizer(Localizer.of(new Translator[]{translator}));
 		// The locale is set after the localizer so the refresh below reads text from the new
 		// bundle.
 		LocaleSettings.setCurrent(language);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every upload factory to UploadBundleDialog.type; getKey is final, so subclasses cannot

@@ -1,7 +1,7 @@
 package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.screen.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose binding creates EditorPane instances.

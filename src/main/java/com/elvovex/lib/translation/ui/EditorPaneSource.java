@@ -1,7 +1,7 @@
 package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.screen.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every subclass to the EditorPane key; getKey is final so it cannot be changed.

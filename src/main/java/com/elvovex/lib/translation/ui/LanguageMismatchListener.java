@@ -1,9 +1,9 @@
 package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
-class LanguageMismatchListener implements DialogListener {
+class LanguageMismatchListener implements Callback {
 
 	// owner
 	final LanguageChecker parent;

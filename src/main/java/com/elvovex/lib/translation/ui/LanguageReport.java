@@ -11,7 +11,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.core.util.format.NumberFormats;
+import com.elvovex.lib.format.quantity.Percent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,10 +86,10 @@ public class LanguageReport extends TranslationReport {
             if (pageSize != 0) {
                 // end × 10000 overflows long only for ends beyond about 9.2e14.
                 long pagePercentage = (page.getEnd() * 10000) / pageSize;
-                percentage = NumberFormats.PERCENT_2.format(pagePercentage);
+                percentage = Percent.PERCENT_2.format(pagePercentage);
             } else {
                 // A page with no phrases counts as fully translated (10000 = 100%).
-                percentage = NumberFormats.PERCENT_2.format(10000);
+                percentage = Percent.PERCENT_2.format(10000);
             }
             
             // Fixed column widths 220, 130 and 50 keep rows aligned; the last column takes the

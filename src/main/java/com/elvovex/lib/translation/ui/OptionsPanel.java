@@ -6,7 +6,7 @@ import com.elvovex.lib.core.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
@@ -37,7 +37,7 @@ public class OptionsPanel extends OptionsPane {
 	}
 	
 	@Override
-	public void attachTo(DocumentSource parent) {
+	public void attachTo(Surface parent) {
 		parent.add(optionsView);
 	}
 	

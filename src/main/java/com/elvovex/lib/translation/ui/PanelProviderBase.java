@@ -1,7 +1,7 @@
 package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Fixes every provider's key to TranslationPanel2.FACTORY so all subclasses bind under the same

@@ -3,7 +3,7 @@ package com.elvovex.lib.translation.ui;
 import com.elvovex.lib.ui.media.align.HorizontalAlign;
 import com.elvovex.lib.ui.media.align.VerticalAlign;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

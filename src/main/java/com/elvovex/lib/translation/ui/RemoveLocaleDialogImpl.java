@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -48,7 +48,7 @@ public class RemoveLocaleDialogImpl extends RemoveLocaleDialog {
     dialog.setListener(new RemoveLocaleListener(this));
   }
   
-  public void attachTo(DocumentSource source) {
+  public void attachTo(Surface source) {
     source.add(dialog);
   }
   

@@ -1,7 +1,7 @@
 package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key of the remove-locale dialog; each binding it makes is a new factory.

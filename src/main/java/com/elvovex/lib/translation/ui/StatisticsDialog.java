@@ -3,7 +3,7 @@ package com.elvovex.lib.translation.ui;
 import com.elvovex.lib.domain.cache.LocaleCache;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.delegate.Registry;
@@ -30,7 +30,7 @@ public class StatisticsDialog extends StatisticsDialogBase {
     }
     
     @Override
-    public void paint(DocumentSource document) {
+    public void paint(Surface document) {
         document.add(textView);
     }
     

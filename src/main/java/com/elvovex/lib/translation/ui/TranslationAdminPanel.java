@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.select.Widget;
 import com.elvovex.lib.ui.select.Button;
@@ -132,7 +132,7 @@ public class TranslationAdminPanel extends BundleDialogPage {
 	}
 
 	@Override
-	public void attach(DocumentSource source) {
+	public void attach(Surface source) {
 		// add the dialog to the specified source
 		source.add(adminDialog);
 	}

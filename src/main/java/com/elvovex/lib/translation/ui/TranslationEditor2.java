@@ -3,7 +3,7 @@ package com.elvovex.lib.translation.ui;
 import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.domain.cache.DomainCache;
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.domain.cache.LocaleCache;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

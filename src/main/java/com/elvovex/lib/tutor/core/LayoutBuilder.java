@@ -1,7 +1,7 @@
 package com.elvovex.lib.tutor.core;
 
 import com.elvovex.lib.math.ArrayUtil;
-import com.elvovex.lib.base.task.data.ObjectMap;
+import com.elvovex.lib.properties.ObjectMap;
 import com.elvovex.lib.ui.media.align.Compass;
 import com.elvovex.lib.ui.media.align.HorizontalAlign;
 import com.elvovex.lib.ui.media.align.VerticalAlign;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.tutor.core;
 
-import com.elvovex.lib.base.task.data.ObjectMap;
+import com.elvovex.lib.properties.ObjectMap;
 import java.util.ArrayList;
 import java.util.List;
 

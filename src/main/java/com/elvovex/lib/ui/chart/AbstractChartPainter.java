@@ -35,7 +35,7 @@ public abstract class AbstractChartPainter implements ChartPainter {
         // Here angleLeft and angleRight are passed on and used by the painter as the chart width
         // and height.
         paintChart(data, graphics, angleLeft, angleRight, rotationAngle);
-        graphics.endFrame();
+        graphics.endTranslate();
     }
 
     /** To be defined in subclass. */

@@ -1,18 +1,18 @@
 package com.elvovex.lib.ui.layout;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.boot.platform.capture.Timing;
+import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.model.Node;
-import com.elvovex.lib.core.gui.element.component.ElementBase;
+import com.elvovex.lib.gui.component.ViewElement;
 
 /**
  * Base for elements whose host is a Node taken from the shared text layout; drawing and
  * timed-media handling are no-ops until a subclass overrides them.
  */
-public abstract class BaseLayout extends ElementBase {
+public abstract class BaseLayout extends ViewElement {
 
 	public BaseLayout() {
 		this(AppContextHolder.getContext().getTextLayout());
@@ -23,11 +23,11 @@ public abstract class BaseLayout extends ElementBase {
 	}
 	
 	public Node getTypedLayout() {
-		return (Node)super.getLayout();
+		return (Node)super.getView();
 	}
 
 	@Override
-	public HitTestView getLayout() {
+	public HitTestView getView() {
 		return getTypedLayout();
 	}
 	
@@ -35,8 +35,8 @@ public abstract class BaseLayout extends ElementBase {
 	 * Re-binds to the context's current text layout, so a context switch replaces the host node.
 	 */
 	@Override
-	public void update(AppContext context) {
-		setLayout(context.getTextLayout());
+	public void setContext(AppContext context) {
+		setView(context.getTextLayout());
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public abstract class BaseLayout extends ElementBase {
 	}
 
 	@Override
-	public void onTimedMedia(TimedMedia time) {
+	public void draw(TimedMedia time) {
 		// nothing to do here... overwrite as necessary
 	}
 	

@@ -19,7 +19,7 @@ class BoundsListener implements Updatable {
     // The tracker is updated first so the panel sees the state including this event.
     panel.touchTracker.update(type, repeat, delta, hpos, vpos, modifiers);
     // The panel's y offset is subtracted from the value passed as modifiers.
-    panel.handleMouse(type, repeat, delta, vpos, modifiers - panel.getY(), panel.touchTracker);
+    panel.handleMouse(type, repeat, delta, vpos, modifiers - panel.getIndentation(), panel.touchTracker);
   }
   
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.pane;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.widget.Combo;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.view.layout.SwitchPanel;
 class EmptyContent implements Combo {
 
   @Override
-  public void acceptSource(DocumentSource source) {
+  public void setContent(Surface source) {
     // Assumes the source is a SwitchPanel; any other source throws ClassCastException.
     SwitchPanel panel = (SwitchPanel) source;
     acceptContent(panel);
@@ -47,7 +47,7 @@ class EmptyContent implements Combo {
   }
 
   @Override
-  public void onFrame(TimedMedia media) {
+  public void tick(TimedMedia media) {
     // do nothing
   }
 

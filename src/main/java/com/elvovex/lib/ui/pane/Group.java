@@ -4,9 +4,9 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.ui.toolkit.style.look.HostModel;
 import com.elvovex.lib.ui.event.Gauge;
-import com.elvovex.lib.ui.toolkit.view.component.Component;
+import com.elvovex.lib.gui.component.Component;
+import com.elvovex.lib.demo.view.CompositeView;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 
@@ -24,7 +24,7 @@ public class Group extends Component {
   }
 
   @Override
-  public HostModel getHost() {
+  public CompositeView getHost() {
     return getGauge();
   }
 
@@ -45,7 +45,7 @@ public class Group extends Component {
   }
 
   @Override
-  public void update(AppContext appContext) {
+  public void setContext(AppContext appContext) {
     setHost(appContext, appContext.getPrefsStore());
   }
 
@@ -66,13 +66,13 @@ public class Group extends Component {
   }
 
   @Override
-  public int getPreferredWidthFor(int targetHeight) {
+  public int getColumnWidth(int targetHeight) {
     if (children.size() > 0) {
       MeterPanel panel = (MeterPanel) children.get(children.size() - 1);
       // Uses the gauge's unconstrained width, not a width for targetHeight, when there are
       // children.
       int width = getGauge().getPreferredWidth();
-      int width2 = panel.getPreferredWidthFor(targetHeight);
+      int width2 = panel.getColumnWidth(targetHeight);
       return width > width2 ? width : width2;
     } else {
       // With no children the gauge's width for the given height is used.
@@ -93,13 +93,13 @@ public class Group extends Component {
   }
 
   @Override
-  public int getPreferredHeightFor(int targetWidth) {
+  public int getRowHeight(int targetWidth) {
     if (children.size() > 0) {
       MeterPanel panel = (MeterPanel) children.get(children.size() - 1);
       // Uses the gauge's unconstrained height here, unlike the childless branch, which asks for
       // the row height at targetWidth.
       int height = getGauge().getPreferredHeight();
-      int height2 = panel.getPreferredHeightFor(targetWidth);
+      int height2 = panel.getRowHeight(targetWidth);
       return height > height2 ? height : height2;
     } else {
       return getGauge().getRowHeight(targetWidth);
@@ -158,8 +158,8 @@ public class Group extends Component {
   }
 
   @Override
-  public void onFrame(TimedMedia media) {
-    getGauge().onFrame(media);
+  public void draw(TimedMedia media) {
+    getGauge().tick(media);
     for (int i = 0; i < children.size(); ++i) {
       Element child = (Element) children.get(i);
       if (child.getVisibility() == Visibility.VISIBLE) {
@@ -177,7 +177,7 @@ public class Group extends Component {
 	 */
   public void layoutFirstChild(TimedMedia media, Element child) {
     if (children.get(0) == child) {
-      child.onFrame(media);
+      child.draw(media);
     }
   }
 

@@ -2,18 +2,18 @@ package com.elvovex.lib.ui.pane;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.ui.toolkit.style.look.ViewModel;
+import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.Meter;
-import com.elvovex.lib.ui.toolkit.view.component.ViewContainer;
+import com.elvovex.lib.gui.component.ViewElement;
 
 /**
  * Container whose view is a Meter; every view lookup casts to Meter, so a view of any other type
  * fails with a ClassCastException.
  */
-public class MeterPanel extends ViewContainer {
+public class MeterPanel extends ViewElement {
 
   @Override
-  public ViewModel getView() {
+  public HitTestView getView() {
     return getMeter();
   }
 
@@ -34,7 +34,7 @@ public class MeterPanel extends ViewContainer {
   }
 
   @Override
-  public void update(AppContext appContext) {
+  public void setContext(AppContext appContext) {
     setView(appContext.getConfig());
   }
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.capture.Display;
 import com.elvovex.lib.boot.capture.DisplayListener;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.boot.app.device.input.Component;
+import com.elvovex.lib.boot.input.Component;
 import com.elvovex.lib.boot.input.CompositeKeyboard;
 import com.elvovex.lib.boot.input.KeyListener;
 import com.elvovex.lib.boot.input.Named;
@@ -14,7 +14,7 @@ import com.elvovex.lib.boot.input.TouchTracker;
 import com.elvovex.lib.boot.input.Updatable;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.ui.toolkit.style.look.WindowModel;
+import com.elvovex.lib.demo.view.ExtraMarkerView;
 import com.elvovex.lib.ui.event.Sensor;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
@@ -27,7 +27,7 @@ import com.elvovex.lib.view.layout.SwitchListener;
 public class Panel extends Window implements DisplayListener {
 	
   @Override
-  public WindowModel getModel() {
+  public ExtraMarkerView getHost() {
     return getSensor();
   }
   
@@ -44,7 +44,7 @@ public class Panel extends Window implements DisplayListener {
   public Panel(Sensor model, boolean bSetupServices) {
     // Content must be installed as the window's child before the overlay is built.
     super(model);
-    content.setListener(model.getStyle());
+    content.setSwitchPolicy(model.getStyle());
     super.setChild(content);
     // The overlay reads the sensor's probe, so it is created after super(model).
     overlay = new Viewport(this);
@@ -58,16 +58,16 @@ public class Panel extends Window implements DisplayListener {
   }
   
   public Sensor getSensor() {
-    return (Sensor) super.getModel();
+    return (Sensor) super.getHost();
   }
   
   @Override
-  public void update(AppContext appContext) {
+  public void setContext(AppContext appContext) {
     setHost(appContext, appContext.getSession());
     // Content and overlay are refreshed after the host so they see the new session.
-    content.update(appContext);
-    content.setListener(getSensor().getStyle());
-    overlay.update(appContext);
+    content.setContext(appContext);
+    content.setSwitchPolicy(getSensor().getStyle());
+    overlay.setContext(appContext);
   }
   
   @Override
@@ -139,13 +139,13 @@ public class Panel extends Window implements DisplayListener {
   public void setResourceLoader(ResourceLoader loader) {
   	if (loader != this.resourceLoader) {
   		if (this.resourceLoader != null) {
-    		this.resourceLoader.removeComponentListener(scrollListener);
+    		this.resourceLoader.removeComponent(scrollListener);
   		}
   	}
   	this.resourceLoader = loader;
   	if (loader != null) {
   		scrollListener = new ScrollListener(this);
-    	loader.addComponentListener(scrollListener);
+    	loader.addComponent(scrollListener);
   	}
 	}
   
@@ -174,7 +174,7 @@ public class Panel extends Window implements DisplayListener {
   }
   
   @Override
-  public Panel getCursor() {
+  public Panel getPanel() {
     return this;
   }
   
@@ -190,7 +190,7 @@ public class Panel extends Window implements DisplayListener {
   }
   
   public void addItem(Element child) {
-    content.addChild(child);
+    content.switchTo(child);
   }
   
   public void clearItems() {
@@ -224,14 +224,14 @@ public class Panel extends Window implements DisplayListener {
   @Override
   public void paint(TimedMedia media) {
   	// Overlay is painted in the same shifted space as the panel so both line up.
-  	int y = getY();
+  	int y = getIndentation();
   	if (y != 0) {
   		media.translate(0.0F, y);
   	}
     super.paint(media);
     // Overlay is painted after the panel so it stays on top.
     overlay.paint(media);    
-    overlay.onFrame(media);    
+    overlay.draw(media);    
     // endTranslate only runs when translate did, keeping the pair balanced.
     if (y != 0) {
     	media.endTranslate();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.pane;
 
-import com.elvovex.lib.boot.app.device.input.Component;
+import com.elvovex.lib.boot.input.Component;
 
 /**
  * Forwards events to the panel, with the vertical position made relative to the panel.
@@ -14,15 +14,15 @@ class ScrollListener implements Component {
   }
 
   @Override
-  public void handleScroll(float delta) {
+  public void setScale(float delta) {
     // Scroll delta is not shifted by the panel's offset.
     panel.handleScroll(delta);  
   }
   
   @Override
-  public void handleKey(boolean repeat, boolean pressed, int key, int modifiers) {
+  public void update(boolean repeat, boolean pressed, int key, int modifiers) {
     // The panel's y offset is subtracted from the value passed as modifiers.
-    panel.handleKey(repeat, pressed, key, modifiers - panel.getY());
+    panel.handleKey(repeat, pressed, key, modifiers - panel.getIndentation());
   }
   
 }

@@ -26,7 +26,7 @@ public final class Viewport extends  TextLabel {
   // i M P L E M E N T A T I O N
   
   @Override
-  public void update(AppContext appContext) {
+  public void setContext(AppContext appContext) {
     // Rebinds to the current probe on each update.
     setHost(appContext, panel.getSensor().getProbe());
   }

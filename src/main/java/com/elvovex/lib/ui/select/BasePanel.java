@@ -1,14 +1,13 @@
 package com.elvovex.lib.ui.select;
 
 import com.elvovex.lib.boot.input.InputState;
-import com.elvovex.lib.boot.platform.input.device.Key;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.gui.demo.system.Host;
 import com.elvovex.lib.ui.form.control.RootControl;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.core.gui.element.view.Window;
-import com.elvovex.lib.core.gui.element.view.control.Panel;
+import com.elvovex.lib.gui.component.Window;
+import com.elvovex.lib.ui.pane.Panel;
 import com.elvovex.lib.view.layout.RootPanel;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
@@ -27,7 +26,7 @@ public abstract class BasePanel extends Window  {
 	private SwitchPanel layout;
 
 	@Override
-	public Host getHost() {
+	public RootControl getHost() {
 		return getRoot();
 	}
 	
@@ -36,12 +35,12 @@ public abstract class BasePanel extends Window  {
 		// The adapter reports zero sizes, so the switch layout takes its size from the bounds
 		// passed to update().
 		this.layout = new SwitchPanel(new PanelAdapter(this));
-		layout.update(root.getBounds());
+		layout.setSwitchPolicy(root.getBounds());
 		layout.setListener(new ActivationListener(this));
 		RootPanel rootPanel = new RootPanel(new EmptyListener(this));
 		rootPanel.setChild(layout);
 		// The root panel holding the switch layout is the single frame of this window.
-		super.addFrame(rootPanel);
+		super.setChild(rootPanel);
 	}
 
 	public RootControl getRoot() {
@@ -98,7 +97,7 @@ public abstract class BasePanel extends Window  {
 
 		// A new layout is built by createLayout() on every show, so subclasses must be able to
 		// build it repeatedly.
-		this.layout.update(createLayout());
+		this.layout.switchTo(createLayout());
 	}
 
 	public void onReady() {
@@ -142,6 +141,14 @@ public abstract class BasePanel extends Window  {
 		// next frame.
 		layout.getSwitchPolicy().setOffset(x, y);
 		super.draw(time);
+	}
+
+	/**
+	 * A panel counts as closed from prepare() until the next show(); the window drops closed
+	 * frames on its next draw.
+	 */
+	public boolean isClosed() {
+		return !attached;
 	}
 
 	public boolean isFirstTime() {

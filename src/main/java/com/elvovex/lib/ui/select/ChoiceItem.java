@@ -6,17 +6,16 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.form.control.ScrollerHandle;
-import com.elvovex.lib.ui.kit.widget.element.Item;
-import com.elvovex.lib.ui.kit.widget.state.EnableState;
+import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
  * Menu choice item.
  */
-public final class ChoiceItem extends Item {
+public final class ChoiceItem extends ViewElement {
 	
 	// host //
 	
-	@Override
 	public HitTestView getHitTestView() {
 		// The hit-test view is the scroller handle given at construction.
 		return getView();
@@ -37,11 +36,11 @@ public final class ChoiceItem extends Item {
 	}
 	
 	public ScrollerHandle getView() {
-		return (ScrollerHandle)super.getHitTestView();
+		return (ScrollerHandle)super.getView();
 	}
 
 	@Override
-	public void attach(AppContext context) {
+	public void setContext(AppContext context) {
 		throw new RuntimeException("Should not be called.");
 	}
 
@@ -49,7 +48,7 @@ public final class ChoiceItem extends Item {
 	 * The owner argument is used here, not the field, so both should name the same menu.
 	 */
 	public void attach(AppContext context, ChoiceMenu owner) {
-		update(owner.getMenuContext().getContent());
+		setView(owner.getMenuContext().getScrollerHandle());
 	}
 	
 	public ItemState2 getState() {
@@ -67,8 +66,8 @@ public final class ChoiceItem extends Item {
 	@Override
 	public boolean handleKey(boolean pressed, boolean secondPressed, int keyX, int keyY) {
 		boolean consumed = false;
-		EnableState enable = getEnabledState();
-		if (enable != EnableState.DISABLED) {
+		ButtonState enable = getEnabledState();
+		if (enable != ButtonState.DISABLED) {
 	    	if (contains(keyX, keyY)) {
 	        	// Either press flag counts as pressed.
 	        	if (this.state != ItemState2.PRESSED) {
@@ -87,7 +86,7 @@ public final class ChoiceItem extends Item {
 	        		if ((pressed || secondPressed) == false) {
 	        			// fire the button press
 			        	this.state = ItemState2.NORMAL;
-			        	getView().repaint();
+			        	getView().validate();
 			        	// The menu is refreshed before the listener runs, so the listener sees the
 			        	// item back in its normal state.
 			        	owner.refresh();
@@ -121,8 +120,8 @@ public final class ChoiceItem extends Item {
 	@Override
 	public boolean handleMouse(int buttons, boolean pressed, float scrollSpeed, int mouseX, int mouseY, Measured motion) {
 		boolean consumed = false;
-		EnableState enable = getEnabledState();
-		if (enable != EnableState.DISABLED) {
+		ButtonState enable = getEnabledState();
+		if (enable != ButtonState.DISABLED) {
 	    	if (contains(mouseX, mouseY)) {
 	        	if (this.state != ItemState2.PRESSED) {
 	        		// mouse over but not pressed yet
@@ -140,7 +139,7 @@ public final class ChoiceItem extends Item {
 	        		if (motion.getPosition() == 0) {
 	        			// fire the button press
 			        	this.state = ItemState2.NORMAL;
-			        	getView().repaint();
+			        	getView().validate();
 			        	owner.refresh();
 			        	// fire event
 			        	if (owner.getSelectionListener() != null) {
@@ -165,7 +164,7 @@ public final class ChoiceItem extends Item {
 	}
 	
 	@Override
-	public void reset() {
+	public void onFocusLost() {
 		this.state = ItemState2.NORMAL;
 	}
 
@@ -180,7 +179,7 @@ public final class ChoiceItem extends Item {
 			else {
 				// sent enter event
 	        	this.state = ItemState2.NORMAL;
-	        	getView().repaint();
+	        	getView().validate();
 	        	owner.refresh();
 	        	// fire event
 	        	if (owner.getSelectionListener() != null) {

@@ -5,13 +5,12 @@ import java.util.List;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.demo.view.ExtraMarkerView;
 import com.elvovex.lib.ui.form.control.ControlContainer;
 import com.elvovex.lib.ui.form.control.ControlHolder;
 import com.elvovex.lib.ui.form.control.PanelContainer;
 import com.elvovex.lib.ui.form.control.RootControl;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.ui.kit.widget.state.EnableState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 
 /**
@@ -27,7 +26,7 @@ public class ChoiceMenu extends Button {
 	}
 	
 	@Override
-	public ExtraMarkerView getMarker() {
+	public RootControl getHost() {
 		return getMenuContext();
 	}
 	
@@ -112,11 +111,11 @@ public class ChoiceMenu extends Button {
 	// handlers //
 
 	@Override
-	public void attach(AppContext context) {
+	public void setContext(AppContext context) {
 		// Attaches to the input first; the base attach, then items and model, follow in that
 		// order.
-		attach(context, context.getInput());
-		super.attach(context);
+		setHost(context, context.getInput());
+		super.setContext(context);
 		for (int i = 0; i < choiceItems.size(); i++) {
 			((ChoiceItem)choiceItems.get(i)).attach(context, this);
 		}
@@ -130,7 +129,7 @@ public class ChoiceMenu extends Button {
 		super.show();
 		// additionally, we also highlight the first entry
 		if (choiceItems.size() >= 1) {
-			((ChoiceItem)choiceItems.get(0)).setState(EnableState.ENABLED_HIGHLIGHTED);
+			((ChoiceItem)choiceItems.get(0)).setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
 			((ChoiceItem)choiceItems.get(0)).onSelectionChanged();
 		}
 	}

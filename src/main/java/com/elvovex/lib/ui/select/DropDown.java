@@ -2,7 +2,6 @@ package com.elvovex.lib.ui.select;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.demo.view.ExtraMarkerView;
 import com.elvovex.lib.ui.form.control.ControlHolder;
 import com.elvovex.lib.ui.form.control.HeaderHolder;
 import com.elvovex.lib.ui.form.control.RootControl;
@@ -16,7 +15,7 @@ public class DropDown extends Widget {
 	// host //
 	
 	@Override
-	public ExtraMarkerView getMarker() {
+	public RootControl getHost() {
 		return getMenuContext();
 	}
 	
@@ -57,10 +56,10 @@ public class DropDown extends Widget {
 	// handlers //
 
 	@Override
-	public void attach(AppContext context) {
+	public void setContext(AppContext context) {
 		// Attaches to the display first, then the base.
-		attach(context, context.getDisplay());
-		super.attach(context);
+		setHost(context, context.getDisplay());
+		super.setContext(context);
 	}
 
 	@Override
@@ -80,7 +79,7 @@ public class DropDown extends Widget {
 	@Override
 	public void refresh() {
 		// Refreshing only updates the content.
-		updateContent();
+		relayout();
 	}	
 
 }

@@ -1,14 +1,14 @@
 package com.elvovex.lib.ui.select;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.core.gui.demo.system.model.widget.CardPane;
-import com.elvovex.lib.view.layout.SwitchPanel;
+import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.ui.widget.Combo;
 
 /**
  * Size callbacks for the switch layout of a BasePanel; all size hints are zero and final so
  * subclasses cannot change them.
  */
-class PanelAdapter implements CardPane<SwitchPanel> {
+class PanelAdapter implements Combo {
 
 	/**
 	 * Kept as a reference only; none of the shown methods use it.
@@ -20,37 +20,37 @@ class PanelAdapter implements CardPane<SwitchPanel> {
 	}
 
 	@Override
-	public void onLayoutChanged(SwitchPanel panel) {
+	public void setContent(Surface panel) {
 		// nothing...
 	}
 	
 	@Override
-	public void onStart(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		// nothing yet...
 	}
 
 	@Override
-	public void onStop(TimedMedia media) {
+	public void tick(TimedMedia media) {
 		// nothing yet...
 	}
 
 	@Override
-	public final int getMinWidth() {
+	public final int getPreferredWidth() {
 		return 0;
 	}
 
 	@Override
-	public final int getPreferredWidthFor(int width) {
+	public final int getColumnWidth(int height) {
 		return 0;
 	}
 
 	@Override
-	public final int getMinHeight() {
+	public final int getPreferredHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getPreferredHeightFor(int width) {
+	public final int getRowHeight(int width) {
 		return 0;
 	}
 

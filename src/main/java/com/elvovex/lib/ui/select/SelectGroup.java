@@ -5,13 +5,12 @@ import java.util.List;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.demo.view.ExtraMarkerView;
 import com.elvovex.lib.ui.form.control.ControlContainer;
 import com.elvovex.lib.ui.form.control.ControlHolder;
-import com.elvovex.lib.ui.kit.skin.view.control.GroupContainer;
+import com.elvovex.lib.ui.form.control.SidebarContainer;
 import com.elvovex.lib.ui.form.control.RootControl;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.ui.kit.widget.state.EnableState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 
@@ -27,7 +26,7 @@ public class SelectGroup extends Button {
 	}
 	
 	@Override
-	public ExtraMarkerView getMarker() {
+	public RootControl getHost() {
 		return getMenuContext();
 	}
 	
@@ -65,25 +64,25 @@ public class SelectGroup extends Button {
 		this(AppContextHolder.getContext().getAudioOut(), null, label, items, null, null, false);
 	}
 	
-	public SelectGroup(GroupContainer menu) {
+	public SelectGroup(SidebarContainer menu) {
 		this(menu, null, null, null, null, null, false);
 	}
 	
-	public SelectGroup(GroupContainer menu, CharSequence label, CharSequence[] items) {
+	public SelectGroup(SidebarContainer menu, CharSequence label, CharSequence[] items) {
 		this(menu, null, label, items, null, null, false);
 	}
 	
-	public SelectGroup(GroupContainer menu, MessageType messageType, CharSequence label, CharSequence[] items,
+	public SelectGroup(SidebarContainer menu, MessageType messageType, CharSequence label, CharSequence[] items,
 			Element content) {
 		this(menu, messageType, label, items, content, null, false);
 	}
 	
-	public SelectGroup(GroupContainer menu, MessageType messageType, CharSequence label, CharSequence[] items,
+	public SelectGroup(SidebarContainer menu, MessageType messageType, CharSequence label, CharSequence[] items,
 			Element content, SelectGroupListener listener) {
 		this(menu, messageType, label, items, content, listener, false);
 	}
 	
-	public SelectGroup(GroupContainer menu, MessageType messageType, CharSequence label, CharSequence[] items,
+	public SelectGroup(SidebarContainer menu, MessageType messageType, CharSequence label, CharSequence[] items,
 			Element content, SelectGroupListener listener, boolean disabled) {
 		super(menu);
 		// prepare items
@@ -99,17 +98,17 @@ public class SelectGroup extends Button {
 		setAction(listener);
 	}
 	
-	public GroupContainer getMenuContext() {
-		return (GroupContainer)super.getButtonModel();
+	public SidebarContainer getMenuContext() {
+		return (SidebarContainer)super.getButtonModel();
 	}
 	
 	// handlers //
 
 	@Override
-	public void attach(AppContext context) {
+	public void setContext(AppContext context) {
 		// Attaches to the audio output first, then the base, then each item.
-		attach(context, context.getAudioOut());
-		super.attach(context);
+		setHost(context, context.getAudioOut());
+		super.setContext(context);
 		for (int i = 0; i < choiceItems.size(); i++) {
 			((SelectItem)choiceItems.get(i)).attach(context, this);
 		}
@@ -154,7 +153,7 @@ public class SelectGroup extends Button {
 		}
 		// additionally, we also highlight the first entry
 		if (choiceItems.size() >= 1) {
-			((SelectItem)choiceItems.get(0)).setState(EnableState.ENABLED_HIGHLIGHTED);
+			((SelectItem)choiceItems.get(0)).setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
 		}
 	}
 	
@@ -165,8 +164,8 @@ public class SelectGroup extends Button {
 		((SelectItem)choiceItems.get(index)).setVisibility(visibility);
 	}
 	
-	public void setItemState(int index, EnableState state) {
-		((SelectItem)choiceItems.get(index)).setState(state);
+	public void setItemState(int index, ButtonState state) {
+		((SelectItem)choiceItems.get(index)).setEnabledState(state);
 	}
 	
 }

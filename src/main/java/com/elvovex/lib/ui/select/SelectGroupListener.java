@@ -9,6 +9,6 @@ public interface SelectGroupListener extends Updatable {
 	 * This gets called when a select item was selected.
 	 * @param index The index of the selected item.
 	 */
-	public void select(int index);
+	public void onSelect(int index);
 	
 }

@@ -6,17 +6,16 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.form.control.SidebarHandle;
-import com.elvovex.lib.ui.kit.widget.element.Item;
-import com.elvovex.lib.ui.kit.widget.state.EnableState;
+import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
  * Select group item.
  */
-public final class SelectItem extends Item {
+public final class SelectItem extends ViewElement {
 	
 	// host //
 	
-	@Override
 	public HitTestView getHitTestView() {
 		return getView();
 	}
@@ -30,23 +29,23 @@ public final class SelectItem extends Item {
 	
 	SelectItem(SelectGroup group, CharSequence text) {
 		// Uses the menu context of the group's container as the item's view.
-		super(group.getMenuContext().getMenuContext());
+		super(group.getMenuContext().getSidebar());
 		this.state = ToggleState.NORMAL;
 	    this.group = group;
 		this.text = text;
 	}
 	
 	public SidebarHandle getView() {
-		return (SidebarHandle)super.getHitTestView();
+		return (SidebarHandle)super.getView();
 	}
 
 	@Override
-	public void attach(AppContext context) {
+	public void setContext(AppContext context) {
 		throw new RuntimeException("Should not be called.");
 	}
 
 	public void attach(AppContext context, SelectGroup group) {
-		update(group.getMenuContext().getContent());
+		setView(group.getMenuContext().getSidebar());
 	}
 	
 	public CharSequence getText() {
@@ -64,8 +63,8 @@ public final class SelectItem extends Item {
 	@Override
 	public boolean handleKey(boolean pressed, boolean secondPressed, int keyX, int keyY) {
 		boolean consumed = false;
-		EnableState enable = getEnabledState();
-		if (enable != EnableState.DISABLED) {
+		ButtonState enable = getEnabledState();
+		if (enable != ButtonState.DISABLED) {
 	    	if (contains(keyX, keyY)) {
 	        	if (this.state != ToggleState.PRESSED) {
 	        		// mouse over but not pressed yet
@@ -83,13 +82,13 @@ public final class SelectItem extends Item {
 	        		if ((pressed || secondPressed) == false) {
 	        			// fire the button press
 			        	this.state = ToggleState.NORMAL;
-			        	getView().repaint();
+			        	getView().update();
 			        	// fire event
 			        	if (group.getSelectionListener() != null) {
 			        		// The index is looked up at fire time; it is -1 if the item was since
 			        		// removed from the group.
 			        		int index = group.choiceItems.indexOf(this);
-			        		group.getSelectionListener().select(index);
+			        		group.getSelectionListener().onSelect(index);
 			        	}
 	        		}
 	        	}
@@ -112,8 +111,8 @@ public final class SelectItem extends Item {
 	@Override
 	public boolean handleMouse(int buttons, boolean pressed, float scrollSpeed, int mouseX, int mouseY, Measured motion) {
 		boolean consumed = false;
-		EnableState enable = getEnabledState();
-		if (enable != EnableState.DISABLED) {
+		ButtonState enable = getEnabledState();
+		if (enable != ButtonState.DISABLED) {
 	    	if (contains(mouseX, mouseY)) {
 	        	if (this.state != ToggleState.PRESSED) {
 	        		// mouse over but not pressed yet
@@ -131,11 +130,11 @@ public final class SelectItem extends Item {
 	        		if (motion.getPosition() == 0) {
 	        			// fire the button press
 			        	this.state = ToggleState.NORMAL;
-			        	getView().repaint();
+			        	getView().update();
 			        	// fire event
 			        	if (group.getSelectionListener() != null) {
 			        		int index = group.choiceItems.indexOf(this);
-			        		group.getSelectionListener().select(index);
+			        		group.getSelectionListener().onSelect(index);
 			        	}
 	        		}
 	        	}
@@ -155,7 +154,7 @@ public final class SelectItem extends Item {
 	}
 	
 	@Override
-	public void reset() {
+	public void onFocusLost() {
 		this.state = ToggleState.NORMAL;
 	}
 
@@ -170,11 +169,11 @@ public final class SelectItem extends Item {
 			else {
 				// sent enter event
 	        	this.state = ToggleState.NORMAL;
-	        	getView().repaint();
+	        	getView().update();
 	        	// fire event
 	        	if (group.getSelectionListener() != null) {
 	        		int index = group.choiceItems.indexOf(this);
-	        		group.getSelectionListener().select(index);
+	        		group.getSelectionListener().onSelect(index);
 	        	}
 			}
 		}

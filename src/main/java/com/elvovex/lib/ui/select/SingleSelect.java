@@ -2,11 +2,10 @@ package com.elvovex.lib.ui.select;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.demo.view.ExtraMarkerView;
 import com.elvovex.lib.ui.form.control.ControlContainer;
 import com.elvovex.lib.ui.form.control.ControlHolder;
 import com.elvovex.lib.ui.form.control.RootControl;
-import com.elvovex.lib.ui.kit.skin.view.control.SelectContainer;
+import com.elvovex.lib.ui.form.control.ToolbarContainer;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 
@@ -23,7 +22,7 @@ public class SingleSelect extends Button {
 	}
 	
 	@Override
-	public ExtraMarkerView getMarker() {
+	public RootControl getHost() {
 		return getMenuContext();
 	}
 	
@@ -57,19 +56,19 @@ public class SingleSelect extends Button {
 		this(AppContextHolder.getContext().getTouch(), null, label, null, null, false);
 	}
 
-	public SingleSelect(SelectContainer menu) {
+	public SingleSelect(ToolbarContainer menu) {
 		this(menu, null, null, null, null, false);
 	}
 
-	public SingleSelect(SelectContainer menu, CharSequence label) {
+	public SingleSelect(ToolbarContainer menu, CharSequence label) {
 		this(menu, null, label, null, null, false);
 	}
 
-	public SingleSelect(SelectContainer menu, MessageType messageType, CharSequence label, Element content) {
+	public SingleSelect(ToolbarContainer menu, MessageType messageType, CharSequence label, Element content) {
 		this(menu, messageType, label, content, null, false);
 	}
 
-	public SingleSelect(SelectContainer menu, MessageType messageType, CharSequence label, Element content,
+	public SingleSelect(ToolbarContainer menu, MessageType messageType, CharSequence label, Element content,
 			SingleSelectListener listener, boolean disabled) {
 		// The selection is set after label and state so the element is added to a set-up renderer.
 		super(menu);
@@ -80,17 +79,17 @@ public class SingleSelect extends Button {
 		setAction(listener);
 	}
 	
-	public SelectContainer getMenuContext() {
-		return (SelectContainer)super.getButtonModel();
+	public ToolbarContainer getMenuContext() {
+		return (ToolbarContainer)super.getButtonModel();
 	}
 	
 	// handlers //
 
 	@Override
-	public void attach(AppContext context) {
+	public void setContext(AppContext context) {
 		// Attaches to touch first, then the base.
-		attach(context, context.getTouch());
-		super.attach(context);
+		setHost(context, context.getTouch());
+		super.setContext(context);
 	}
 	
 	public SingleSelectListener getSelectionListener() {

@@ -43,7 +43,7 @@ public final class ToolbarButton extends ComponentGroup {
 	// handlers //
 
 	@Override
-	public void attach(AppContext context) {
+	public void setContext(AppContext context) {
 		// Attaching needs the owning button to find its footer, so the plain form is refused.
 		throw new RuntimeException("Should not be called.");
 	}
@@ -51,7 +51,7 @@ public final class ToolbarButton extends ComponentGroup {
 	public void attach(AppContext context, Button button) {
 		// Attaches against the footer of the button's model, matching the layout given at
 		// construction.
-		super.attach(context, button.getButtonModel().getFooter());
+		setHost(context, button.getButtonModel().getFooter());
 	}
 	
 	@Override

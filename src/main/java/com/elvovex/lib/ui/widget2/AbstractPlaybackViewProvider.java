@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.widget2;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.ui.view.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * All playback providers report the same shared PROVIDER key, so any subclass binds in its place.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.widget2;
 
-import com.elvovex.lib.ui.view.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

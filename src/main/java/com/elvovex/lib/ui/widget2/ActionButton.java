@@ -15,11 +15,11 @@ public class ActionButton extends DelegatingView {
 	public ActionButton() {
 		// The no-argument path passes a null colour, and ActionButtonImpl.setColor reads the
 		// colour's RGB, so it throws.
-		this((ActionButtonBase)registry.resolve(ActionButtonBase.FACTORY));
+		this((ActionButtonBase)DEFAULT.resolve(ActionButtonBase.FACTORY));
 	}
 	
 	public ActionButton(ButtonColor color) {
-		this((ActionButtonBase)registry.resolve(ActionButtonBase.FACTORY), color);
+		this((ActionButtonBase)DEFAULT.resolve(ActionButtonBase.FACTORY), color);
 	}
 	
 	public ActionButton(ActionButtonBase base) {

@@ -51,7 +51,7 @@ public class ActionButtonImpl extends ActionButtonBase {
 	 */
 	public ActionButtonImpl(Resolver resolver, FolderIcon folderIcon, EnumIcons imageFactory) {
 		super(resolver);
-		final ViewSpecParser spec = (ViewSpecParser)getSpec();
+		final ViewSpecParser spec = (ViewSpecParser)getBase();
 		
 		this.imageFactory = imageFactory;
 		final Scalable icon = folderIcon.getIcon();
@@ -82,7 +82,7 @@ public class ActionButtonImpl extends ActionButtonBase {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return view;
 	}
 

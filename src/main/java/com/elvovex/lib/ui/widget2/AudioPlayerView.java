@@ -39,7 +39,7 @@ public class AudioPlayerView extends AbstractAudioPlayerView {
 	private FixedSizeLayout view;
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return view;
 	}
 

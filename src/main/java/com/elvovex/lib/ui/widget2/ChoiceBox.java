@@ -12,7 +12,7 @@ import com.elvovex.lib.text.editor.field.DropDownListener;
 public class ChoiceBox extends DelegatingView {
 
 	public ChoiceBox() {
-		this((ChoiceBase)registry.resolve(ChoiceBase.FACTORY));
+		this((ChoiceBase)DEFAULT.resolve(ChoiceBase.FACTORY));
 	}
 	
 	public ChoiceBox(ChoiceBase choice) {

@@ -24,7 +24,7 @@ public class ChoiceImpl extends ChoiceBase {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		// Returns null until setItems has run.
 		return model;
 	}
@@ -39,7 +39,7 @@ public class ChoiceImpl extends ChoiceBase {
 	public void setItems(RankLookup lookup) {
 		// Rebuilds the list each time, with a translated prompt ending in "..." and capacity for
 		// all items; a listener set earlier stays on the old list.
-		model = new DropDownList(getSpec().getListFont(), Messages.translate("Select[i18n]: Select") + "...", lookup.size());
+		model = new DropDownList(getBase().getListFont(), Messages.translate("Select[i18n]: Select") + "...", lookup.size());
 		for (int i = 0; i < lookup.size(); i++) {
 			// Items are added in lookup order, so list index i maps to lookup.get(i).
 			model.addItem(Messages.translate(lookup.getName(lookup.get(i))));

@@ -14,7 +14,7 @@ public class ColoredTextView extends TextModeView {
   /**
    * Runs before the constructor body, so the skin must already be usable during super(resolver).
    */
-  private com.elvovex.lib.text.layout.LabelSkin style = ((com.elvovex.lib.skin.ViewSpecParser) getSkin()).getLabelSkin();
+  private com.elvovex.lib.text.layout.LabelSkin style = ((com.elvovex.lib.skin.ViewSpecParser) getBase()).getLabelSkin();
   private com.elvovex.lib.text.editor.field.TextLine renderer;
   
   public ColoredTextView() {
@@ -29,7 +29,7 @@ public class ColoredTextView extends TextModeView {
   }
 
   @Override
-  public com.elvovex.lib.gui.component.Element getElement() {
+  public com.elvovex.lib.gui.component.Element getKey() {
     return renderer;
   }
 

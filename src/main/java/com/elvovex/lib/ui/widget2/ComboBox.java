@@ -12,7 +12,7 @@ public class ComboBox extends DelegatingView {
 	 * Resolves the registered combo box through its key; the cast fails if another type is bound.
 	 */
 	public ComboBox(CharSequence text) {
-		this((ComboBoxBase)registry.resolve(ComboBoxBase.FACTORY), text);
+		this((ComboBoxBase)DEFAULT.resolve(ComboBoxBase.FACTORY), text);
 	}
 
 	public ComboBox(ComboBoxBase editor, CharSequence text) {

@@ -27,7 +27,7 @@ public class ComboBoxImpl extends ComboBoxBase {
 	
 	public ComboBoxImpl(Resolver resolver, DialogIcon dialogIcon, EditIcon editIcon) {
 		super(resolver);
-		final ViewSpecParser spec = (ViewSpecParser)getSpec();
+		final ViewSpecParser spec = (ViewSpecParser)getBase();
 
 		// Both icons are dereferenced here, so neither may be null.
 		final Scalable dialogSkin = dialogIcon.getIcon();
@@ -65,7 +65,7 @@ public class ComboBoxImpl extends ComboBoxBase {
 	}
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return model;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.widget2;
 
 /**
- * Key whose binding is a PanelFactory, so resolving this key yields a MediaView.
+ * Key whose binding is a PanelFactory, so resolving this key yields an IconView.
  */
 final class ComponentFactory2 extends com.elvovex.lib.delegate.Key {
 

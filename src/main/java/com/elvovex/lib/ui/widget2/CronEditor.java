@@ -46,7 +46,7 @@ public class CronEditor extends PickerBase {
     CronEditorListener listener = new CronEditorListener(this);
     
     // month
-    monthList =  new com.elvovex.lib.text.editor.field.DropDownList(getSkin().getAccount(), com.elvovex.lib.calendar.schedule.MonthSelection.all().length);
+    monthList =  new com.elvovex.lib.text.editor.field.DropDownList(getBase().getAccount(), com.elvovex.lib.calendar.schedule.MonthSelection.all().length);
     // The list order must follow MonthSelection.all(), because getValue and setValue map a list
     // index straight to that array and its ordinals.
     monthList.setChangeListener(listener);
@@ -56,44 +56,44 @@ public class CronEditor extends PickerBase {
     container.append2(monthList);
     
     // day
-    dayList =  new com.elvovex.lib.text.editor.field.DropDownList(getSkin().getAccount(), com.elvovex.lib.base.time.calendar.schedule.DaySelection.all().length);
+    dayList =  new com.elvovex.lib.text.editor.field.DropDownList(getBase().getAccount(), com.elvovex.lib.calendar.schedule.DaySelection.all().length);
     // Day items follow DaySelection.all(), so the selected index equals the ordinal.
     dayList.setChangeListener(listener);
-    for (int i=0; i<com.elvovex.lib.base.time.calendar.schedule.DaySelection.all().length; i++) {
-      dayList.addItem(Messages.translate("CRONDay[i18n]: CRON Day") + ": " + com.elvovex.lib.base.time.calendar.schedule.DaySelection.all()[i].toString());
+    for (int i=0; i<com.elvovex.lib.calendar.schedule.DaySelection.all().length; i++) {
+      dayList.addItem(Messages.translate("CRONDay[i18n]: CRON Day") + ": " + com.elvovex.lib.calendar.schedule.DaySelection.all()[i].toString());
     }
     container.append2(dayList);
     
     // week
-    weekList =  new com.elvovex.lib.text.editor.field.DropDownList(getSkin().getAccount(), com.elvovex.lib.base.time.calendar.schedule.WeekSelection.all().length);
+    weekList =  new com.elvovex.lib.text.editor.field.DropDownList(getBase().getAccount(), com.elvovex.lib.calendar.schedule.WeekSelection.all().length);
     // Week items follow WeekSelection.all(); getValue and setValue rely on that order.
     weekList.setChangeListener(listener);
-    for (int i=0; i<com.elvovex.lib.base.time.calendar.schedule.WeekSelection.all().length; i++) {
-      weekList.addItem(Messages.translate("CRONWeek[i18n]: CRON Week") + ": " + com.elvovex.lib.base.time.calendar.schedule.WeekSelection.all()[i].toString());
+    for (int i=0; i<com.elvovex.lib.calendar.schedule.WeekSelection.all().length; i++) {
+      weekList.addItem(Messages.translate("CRONWeek[i18n]: CRON Week") + ": " + com.elvovex.lib.calendar.schedule.WeekSelection.all()[i].toString());
     }
     container.append2(weekList);
     
     // hour
-    hourList =  new com.elvovex.lib.text.editor.field.DropDownList(getSkin().getAccount(), com.elvovex.lib.base.time.calendar.schedule.HourSelection.all().length);
+    hourList =  new com.elvovex.lib.text.editor.field.DropDownList(getBase().getAccount(), com.elvovex.lib.calendar.schedule.HourSelection.all().length);
     // Hour items follow HourSelection.all(); getValue and setValue rely on that order.
     hourList.setChangeListener(listener);
-    for (int i=0; i<com.elvovex.lib.base.time.calendar.schedule.HourSelection.all().length; i++) {
-      hourList.addItem(Messages.translate("CRONHour[i18n]: CRON Hour") + ": " + com.elvovex.lib.base.time.calendar.schedule.HourSelection.all()[i].toString());
+    for (int i=0; i<com.elvovex.lib.calendar.schedule.HourSelection.all().length; i++) {
+      hourList.addItem(Messages.translate("CRONHour[i18n]: CRON Hour") + ": " + com.elvovex.lib.calendar.schedule.HourSelection.all()[i].toString());
     }
     container.append2(hourList);
 
     // minute
-    minuteList =  new com.elvovex.lib.text.editor.field.DropDownList(getSkin().getAccount(), com.elvovex.lib.base.time.calendar.schedule.MinuteSelection.all().length);
+    minuteList =  new com.elvovex.lib.text.editor.field.DropDownList(getBase().getAccount(), com.elvovex.lib.calendar.schedule.MinuteSelection.all().length);
     // Minute items follow MinuteSelection.all(); getValue and setValue rely on that order.
     minuteList.setChangeListener(listener);
-    for (int i=0; i<com.elvovex.lib.base.time.calendar.schedule.MinuteSelection.all().length; i++) {
-      minuteList.addItem(Messages.translate("CRONMinute[i18n]: CRON Minute") + ": " + com.elvovex.lib.base.time.calendar.schedule.MinuteSelection.all()[i].toString());
+    for (int i=0; i<com.elvovex.lib.calendar.schedule.MinuteSelection.all().length; i++) {
+      minuteList.addItem(Messages.translate("CRONMinute[i18n]: CRON Minute") + ": " + com.elvovex.lib.calendar.schedule.MinuteSelection.all()[i].toString());
     }
     container.append2(minuteList);
 }
   
   @Override
-  public com.elvovex.lib.gui.component.Element getElement() {
+  public com.elvovex.lib.gui.component.Element getKey() {
     return container;
   }
 
@@ -107,20 +107,20 @@ public class CronEditor extends PickerBase {
    * Returns the schedule value entered by the user or null in case of errors.
    */
   @Override
-  public com.elvovex.lib.base.time.calendar.schedule.CronSchedule getValue() {
+  public com.elvovex.lib.calendar.schedule.Schedule getValue() {
     // get values from UI
     if ((monthList.getSelectedIndex() >= 0) && (dayList.getSelectedIndex() >= 0) &&
         (weekList.getSelectedIndex() >= 0) && (hourList.getSelectedIndex() >= 0) && (minuteList.getSelectedIndex() >= 0)) {
     
       // schedule
-      com.elvovex.lib.base.time.calendar.schedule.CronSchedule schedule = com.elvovex.lib.base.time.calendar.schedule.CronSchedule.create();
+      com.elvovex.lib.calendar.schedule.Schedule schedule = com.elvovex.lib.calendar.schedule.Schedule.create();
       // The index is valid here only because all five selections were checked to be non-negative
       // and each list holds exactly all() items.
       schedule.setMonth(com.elvovex.lib.calendar.schedule.MonthSelection.all()[monthList.getSelectedIndex()]);
-      schedule.setDay(com.elvovex.lib.base.time.calendar.schedule.DaySelection.all()[dayList.getSelectedIndex()]);
-      schedule.setWeek(com.elvovex.lib.base.time.calendar.schedule.WeekSelection.all()[weekList.getSelectedIndex()]);
-      schedule.setHour(com.elvovex.lib.base.time.calendar.schedule.HourSelection.all()[hourList.getSelectedIndex()]);
-      schedule.setMinute(com.elvovex.lib.base.time.calendar.schedule.MinuteSelection.all()[minuteList.getSelectedIndex()]);
+      schedule.setDay(com.elvovex.lib.calendar.schedule.DaySelection.all()[dayList.getSelectedIndex()]);
+      schedule.setWeek(com.elvovex.lib.calendar.schedule.WeekSelection.all()[weekList.getSelectedIndex()]);
+      schedule.setHour(com.elvovex.lib.calendar.schedule.HourSelection.all()[hourList.getSelectedIndex()]);
+      schedule.setMinute(com.elvovex.lib.calendar.schedule.MinuteSelection.all()[minuteList.getSelectedIndex()]);
       
       // A new schedule is built on every call, so changing it does not affect the UI.
       return schedule;
@@ -132,7 +132,7 @@ public class CronEditor extends PickerBase {
   }
 
   @Override
-  public void setValue(com.elvovex.lib.base.time.calendar.schedule.CronSchedule schedule) {
+  public void setValue(com.elvovex.lib.calendar.schedule.Schedule schedule) {
     // A null schedule clears the lists, after which getValue returns null.
     if (schedule != null) {
       // set UI

@@ -7,7 +7,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.DropDownList;
-import com.elvovex.lib.ui.util.time.Date;
+import com.elvovex.lib.time.DateTime;
 
 public class DatePicker extends DatePickerBase {
 
@@ -15,7 +15,7 @@ public class DatePicker extends DatePickerBase {
     
     private int baseYear = Integer.MIN_VALUE;
 
-    private WeightedLinearLayout layout = Ui.createColumn(3);
+    private WeightedLinearLayout layout = Ui.createRow(3);
     private DropDownList dayField;
     private DropDownList monthField;
     private DropDownList yearField;
@@ -24,26 +24,26 @@ public class DatePicker extends DatePickerBase {
         super(resolver);
         
         // build layout
-        dayField = new DropDownList(getContext().getAccount(), 32);
+        dayField = new DropDownList(getBase().getAccount(), 32);
         dayField.setChangeListener(new DayChangeListener(this));
         dayField.addItem("dd");
         for (int i = 1; i <= 31; i++) {
             dayField.addItem(String.valueOf(i));
         }
-        layout.append(Ui.createSized(dayField, 85));
+        layout.append(Ui.createMinSize(dayField, 85));
         
-        monthField = new DropDownList(getContext().getAccount(), 13);
+        monthField = new DropDownList(getBase().getAccount(), 13);
         monthField.setChangeListener(new MonthChangeListener(this));
         monthField.addItem("mm");
         for (int i = 1; i <= 12; i++) {
         	monthField.addItem(String.valueOf(i));
         }
-        layout.append(Ui.createSized(monthField, 85));
+        layout.append(Ui.createMinSize(monthField, 85));
         
-        yearField = new DropDownList(getContext().getAccount(), 251);
+        yearField = new DropDownList(getBase().getAccount(), 251);
         yearField.setChangeListener(new YearChangeListener(this));
         yearField.addItem("yyyy");
-        layout.addExpanding(Ui.createSized(yearField, 100));
+        layout.addExpanding(Ui.createMinSize(yearField, 100));
     }
 
     public DatePicker() {
@@ -51,7 +51,7 @@ public class DatePicker extends DatePickerBase {
     } 
 
     @Override
-    public Element getView() {
+    public Element getKey() {
         return layout;
     }
 
@@ -79,15 +79,15 @@ public class DatePicker extends DatePickerBase {
     }
 
     @Override
-    public Date getDate() {
-        Date result = null;
+    public DateTime getDate() {
+        DateTime result = null;
         // selected index starts at 0 for invalid
         if (isValid()) {
             int day = dayField.getSelectedIndex();
             int month = monthField.getSelectedIndex();
             int year = yearField.getSelectedIndex() + baseYear - 1;
             try {
-                result = Date.of(year, month, day);
+                result = DateTime.of(year, month, day);
             }
             catch (Exception e) {
                 Log2.debug("Error parsing time.", e);
@@ -97,7 +97,7 @@ public class DatePicker extends DatePickerBase {
     }
     
     @Override
-    public void setDate(Date date) {
+    public void setDate(DateTime date) {
         if (date != null) {
             dayField.setSelectedIndex(date.getDay());
             monthField.setSelectedIndex(date.getMonth());

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.ui.util.time.Date;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * Base class for date picker view implementations.
@@ -18,7 +18,7 @@ public abstract class DatePickerBase extends ViewHost {
 
     public abstract void setYearRange(int rangeStart, int rangeEnd);
     public abstract void setListener(DateChangeListener listener);
-    public abstract void setDate(Date date);
-    public abstract Date getDate();
+    public abstract void setDate(DateTime date);
+    public abstract DateTime getDate();
 
 }

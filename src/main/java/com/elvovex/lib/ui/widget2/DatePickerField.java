@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.widget2;
 
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.ui.util.time.Date;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * A date picker component that delegates to its peer.
@@ -17,7 +17,7 @@ public class DatePickerField extends DelegatingView {
     }
 
     public DatePickerField() {
-        this((DatePickerBase)DelegatingView.resolver.resolve(DatePickerBase.FACTORY));
+        this((DatePickerBase)DelegatingView.DEFAULT.resolve(DatePickerBase.FACTORY));
     } 
 
     public DatePickerField(DatePickerBase peer) {
@@ -37,11 +37,11 @@ public class DatePickerField extends DelegatingView {
         getPeer().setYearRange(selectionStart, selectionEnd);
     }
 
-    public void setDate(Date date) {
+    public void setDate(DateTime date) {
         getPeer().setDate(date);
     }
 
-    public Date getDate() {
+    public DateTime getDate() {
         return getPeer().getDate();
     }
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -17,7 +17,7 @@ import com.elvovex.lib.text.Messages;
  */
 public class DimensionDialog extends DimensionDialogBase {
   
-  DimensionListener listener;
+  DimensionCallback listener;
   TextEditor2 widthField;
   TextEditor2 heightField;
 
@@ -31,42 +31,42 @@ public class DimensionDialog extends DimensionDialogBase {
     super(context);
     
     // content box
-    WeightedLinearLayout layout = Ui.createLayout();
-    layout.append2(new TextLine(getContext().getAudio(), Messages.translate("Enterthedimensions[i18n]: Enter the dimensions.")));
+    WeightedLinearLayout layout = Ui.createVertical();
+    layout.append2(new TextLine(getBase().getAudio(), Messages.translate("Enterthedimensions[i18n]: Enter the dimensions.")));
     // Row holding the two editors side by side; the width editor is appended first, so it sits
     // left of the height editor.
     WeightedLinearLayout grid = Ui.createRow(4);
-    layout.addExpanding(Ui.createFiller());
-    layout.append2(new TextBox(getContext().getThemeData(), Messages.translate("WidthAndHeight[i18n]: Width and Height"), grid));
-    layout.addExpanding(Ui.createFiller());
+    layout.addExpanding(Ui.createBox());
+    layout.append2(new TextBox(getBase().getThemeData(), Messages.translate("WidthAndHeight[i18n]: Width and Height"), grid));
+    layout.addExpanding(Ui.createBox());
 
     // dimensions
-    widthField = new TextEditor2(getContext().getResources());
+    widthField = new TextEditor2(getBase().getResources());
     widthField.setText("");
     grid.append2(widthField);
-    heightField = new TextEditor2(getContext().getResources());
+    heightField = new TextEditor2(getBase().getResources());
     heightField.setText("");
     grid.append2(heightField);
     
     // create dialog
-    selectGroup = new SelectGroup(getContext().getAudioOut());
-    selectGroup.setTitle(Messages.translate("Dimension[i18n]: Dimension"));
+    selectGroup = new SelectGroup(getBase().getAudioOut());
+    selectGroup.setLabel(Messages.translate("Dimension[i18n]: Dimension"));
     // Content area is fixed at 280 by 210, regardless of the text shown.
-    selectGroup.setContent(Ui.createSizedBorder(layout, 280, 210));
+    selectGroup.setSelectedItem(Ui.createFixedSize(layout, 280, 210));
     // Apply is the only option, so it has index 0, which is what the selection listener checks
     // for.
-    selectGroup.setOptions(new CharSequence[] {Messages.translate("Apply[i18n]: Apply")});
-    selectGroup.setSelectionListener(new DimensionDialogListener(this));
+    selectGroup.setItems(new CharSequence[] {Messages.translate("Apply[i18n]: Apply")});
+    selectGroup.setAction(new DimensionDialogListener(this));
   }
 
   @Override
-  public void onError(DocumentSource source) {
+  public void onError(Surface source) {
     // add widget
-    source.add(selectGroup);
+    source.addFrame(selectGroup);
   }
 
   @Override
-  public void setListener(DimensionListener listener) {
+  public void setListener(DimensionCallback listener) {
     this.listener = listener;
   }
 

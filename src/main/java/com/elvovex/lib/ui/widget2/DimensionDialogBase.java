@@ -22,6 +22,6 @@ public abstract class DimensionDialogBase extends Painter {
    * Prefills the two fields.
    */
   public abstract void setSize(int width, int height);
-  public abstract void setListener(DimensionListener listener);
+  public abstract void setListener(DimensionCallback listener);
 
 }

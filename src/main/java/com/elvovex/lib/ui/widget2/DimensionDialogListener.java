@@ -51,7 +51,7 @@ class DimensionDialogListener implements SelectGroupListener {
   }
   
   @Override
-  public void onClose() {
+  public void update() {
     // ignore
   }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.view.widget.element.control.basic.TextField;
+import com.elvovex.lib.text.editor.field.TextField;
 
 //**** handler implementations for load/image load
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.view.widget.element.control.basic.TextField;
+import com.elvovex.lib.text.editor.field.TextField;
 
 /**
  * Bridges the asynchronous load back to the caller's callback and closes the loading indicator
@@ -39,7 +39,7 @@ class FileLoadTask extends ThreadedCallback {
   }
   
   public void onLoaded(byte[] data) {
-    progress.hide();
+    progress.close();
 
     // report back results
     Pair pair = new Pair(data, target);
@@ -49,7 +49,7 @@ class FileLoadTask extends ThreadedCallback {
   @Override
   public void doError(TaskException error) {
     // On error the callback is never invoked; the user only sees the error.
-    progress.hide();
+    progress.close();
     Ui.showError(error);
   }
 

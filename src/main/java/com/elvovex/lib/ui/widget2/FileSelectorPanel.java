@@ -59,20 +59,20 @@ public class FileSelectorPanel extends FileSelectorBase {
     filenameRow.append2(Ui.createWeighted(filenameField, 3));
     
     // create the button panel and add to dialog 
-    WeightedLinearLayout buttonPanel = Ui.createRowLayout(4);
+    WeightedLinearLayout buttonPanel = Ui.createRow(4);
     layout.append2(Ui.createPadding(buttonPanel));
     // OK/CANCEL
-    okButton = new Button2(getRegistry().getUi(), "OK");
+    okButton = new Button2(getBase().getUi(), "OK");
     okButton.setListener(new OkButtonAction(this));
-    buttonPanel.append2(Ui.createWidth(okButton, 120));
+    buttonPanel.append2(Ui.createMinSize(okButton, 120));
     // OK starts disabled until a selection or setOkEnabled(true) enables it.
     okButton.setState(ButtonState.DISABLED);
-    cancelButton = new Button2(getRegistry().getUi(), "Cancel");
+    cancelButton = new Button2(getBase().getUi(), "Cancel");
     cancelButton.setListener(new CancelButtonAction(this));
-    buttonPanel.append2(Ui.createWidth(cancelButton, 120));
+    buttonPanel.append2(Ui.createMinSize(cancelButton, 120));
     
     //show dialog
-    dialogView = new SingleSelect(getRegistry().getDefaults());
+    dialogView = new SingleSelect(getBase().getDefaults());
     // Closing the dialog without the buttons reports a null selection, the same as Cancel.
     dialogView.setListener(new FileSelectorCancelAction(this));  // implicit cancel- close action
     dialogView.setTitle2("File Selector");

@@ -27,22 +27,22 @@ public class FindBar extends FindBarBase {
     super(resolver);
 
     //create the input layout
-    findRow = Ui.createRowLayout(3);
+    findRow = Ui.createRow(3);
     
     //create the search field
-    searchField = new TextEditor2(getRegistry().getEditorFactory(), "", 64);
+    searchField = new TextEditor2(getBase().getEditorFactory(), "", 64);
     // ENTER and the Find button report the same displayed text.
     searchField.setEnterListener(new FindBarEnterAction(this));  // action on ENTER
     findRow.addExpanding(searchField);
     
     // create a button
-    Button2 findButton = new Button2(getRegistry().getUi(), Messages.translate("Find[i18n]: Find"));
+    Button2 findButton = new Button2(getBase().getUi(), Messages.translate("Find[i18n]: Find"));
     findButton.setListener(new FindAction(this));
-    findRow.append2(Ui.createWidth(findButton, 120));
+    findRow.append2(Ui.createMinSize(findButton, 120));
   }
 
   @Override
-  public Element getView() {
+  public Element getKey() {
     return findRow;
   }
   

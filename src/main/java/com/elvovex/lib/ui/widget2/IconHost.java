@@ -43,7 +43,7 @@ public class IconHost extends IndexedHost {
   // ViewHost implementation ================================================================
 
   @Override
-  public Element getElement() {
+  public Element getKey() {
     return frame;
   }
 

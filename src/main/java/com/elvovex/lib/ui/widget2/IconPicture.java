@@ -39,12 +39,12 @@ class IconPicture extends AbstractPicture {
   }
 
   @Override
-  public void load() {
+  public void retain() {
     // ignore
   }
 
   @Override
-  public void unload() {
+  public void release() {
     // ignore
   }
 

@@ -38,7 +38,7 @@ public class IconView extends MediaViewBase {
     super(context);
 
     // get configuration of context
-    ViewSpecParser config = (ViewSpecParser)getContext();
+    ViewSpecParser config = (ViewSpecParser)getBase();
 
     // initialize ui
     this.icon = icon;
@@ -49,7 +49,7 @@ public class IconView extends MediaViewBase {
   // MediaViewBase implementation ===========================================================
 
   @Override
-  public Element getElement() {
+  public Element getKey() {
     return frame;
   }
   

@@ -46,7 +46,7 @@ public class ImageButton extends ImageButtonBase {
 		
 		// The skin is cast to ViewSpecParser so its font and text colour can be used; another skin
 		// type fails here with ClassCastException.
-		ViewSpecParser spec = (ViewSpecParser)getSkin();
+		ViewSpecParser spec = (ViewSpecParser)getBase();
 		// The trailing arguments repeat in groups of colour, padding and drawable, one group per
 		// button state, so the count and order must match what MenuItemLayout expects.
 		TextRenderer renderer = new TextRenderer(new MenuItemLayout(Insets.of(2, 2, 2, 2), Dimension.zero(),
@@ -64,7 +64,7 @@ public class ImageButton extends ImageButtonBase {
 	}
 	
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return buttonView;
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Key;
  */
 final class ImageButtonType extends Key {
     @Override
-	public Binding getProvider() {
+	public Binding createBinding() {
 		return createProvider();
 	}
 	

@@ -40,7 +40,7 @@ class ImageDataHandler extends ThreadedCallback {
 	
 	public void onDataLoaded(byte[] data){
 		// The loading notice is hidden before anything else, on success and on error alike.
-		this.dialog.hide();
+		this.dialog.close();
 
 		// use the original data if it is a readable image
 		Pict image0 = null;
@@ -68,7 +68,7 @@ class ImageDataHandler extends ThreadedCallback {
 
 	@Override
 	public void doError(TaskException error) {
-		this.dialog.hide();
+		this.dialog.close();
 		Ui.showError(error);
 	}
 

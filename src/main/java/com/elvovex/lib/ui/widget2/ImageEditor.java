@@ -11,7 +11,7 @@ public class ImageEditor extends DelegatingView {
 	SelectionListener2 listener;
 
 	public ImageEditor() {
-		this((ImageButtonBase) RESOLVER.resolve(ImageButtonBase.type));
+		this((ImageButtonBase) DEFAULT.resolve(ImageButtonBase.type));
 	}
 
 	public ImageEditor(ImageButtonBase holder) {

@@ -5,11 +5,11 @@ import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Presenter;
 
 /**
- * Presenter for a sized frame whose size changes are passed on to an optional FrameListener.
+ * Presenter for a sized frame whose size changes are passed on to an optional DimensionCallback.
  */
 public class ImageFrame extends Presenter {
 
-	FrameListener listener;
+	DimensionCallback listener;
 
 	@Override
 	public Painter getRegistry() {
@@ -17,20 +17,20 @@ public class ImageFrame extends Presenter {
 	}
 
 	public ImageFrame() {
-		this((ImageFrameView)DelegatingView.injector.get(ImageFrameView.type));
+		this((DimensionDialogBase)DelegatingView.DEFAULT.resolve(DimensionDialogBase.KEY));
 	}
 	
-	public ImageFrame(ImageFrameView view) {
+	public ImageFrame(DimensionDialogBase view) {
 		super(view);
 		// Registered once in the constructor; ImageFrameSizeListener reads listener each time, so
 		// changing it later takes effect.
-		view.setSizeListener(new ImageFrameSizeListener(this));
+		view.setListener(new ImageFrameSizeListener(this));
 	}
 	
 	/**
 	 * Size and listener are set before show.
 	 */
-	public static ImageFrame create(FrameListener listener, int width, int height) {
+	public static ImageFrame create(DimensionCallback listener, int width, int height) {
 		ImageFrame frame = new ImageFrame();
 		frame.setSize(width, height);
 		frame.setListener(listener);
@@ -38,11 +38,11 @@ public class ImageFrame extends Presenter {
 		return frame;
 	}
 
-	public ImageFrameView getPanel() {
-		return (ImageFrameView)super.getRegistry();
+	public DimensionDialogBase getPanel() {
+		return (DimensionDialogBase)super.getRegistry();
 	}
 
-	public void setListener(FrameListener listener) {
+	public void setListener(DimensionCallback listener) {
 		this.listener = listener;
 	}
 	

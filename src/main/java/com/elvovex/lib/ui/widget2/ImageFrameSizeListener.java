@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.widget2;
 
-class ImageFrameSizeListener implements SizeListener {
+class ImageFrameSizeListener implements DimensionCallback {
 
 	final ImageFrame frame;
 	
@@ -11,9 +11,9 @@ class ImageFrameSizeListener implements SizeListener {
 	/**
 	 * Changes that arrive before a listener is set are dropped.
 	 */
-	public void onSizeChanged(int width, int height) {
+	public void onDimension(int width, int height) {
 		if (frame.listener != null) {
-			frame.listener.onSizeChanged(width, height);
+			frame.listener.onDimension(width, height);
 		}
 	}
 	

@@ -12,7 +12,7 @@ public class ImageHolder2 extends DelegatingView {
 
 	public ImageHolder2() {
 		// Uses whatever implementation the resolver binds to ImageResetBase.type.
-		this((ImageResetBase) RESOLVER.resolve(ImageResetBase.type));
+		this((ImageResetBase) DEFAULT.resolve(ImageResetBase.type));
 	}
 
 	public ImageHolder2(ImageResetBase holder) {

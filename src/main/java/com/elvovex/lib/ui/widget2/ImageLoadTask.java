@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.view.widget.element.control.basic.TextField;
+import com.elvovex.lib.text.editor.field.TextField;
 
 /**
  * Hides the loading field, then reports a Pair of the Bitmap and its handle, or shows the error.
@@ -39,7 +39,7 @@ class ImageLoadTask extends ThreadedCallback {
   }
   
   public void onLoaded(Bitmap image) {
-    progress.hide();
+    progress.close();
 
     // report back results
     Pair pair = new Pair(image, target);
@@ -49,7 +49,7 @@ class ImageLoadTask extends ThreadedCallback {
   @Override
   public void doError(TaskException error) {
     // Errors are shown to the user and the callback is not called.
-    progress.hide();
+    progress.close();
     Ui.showError(error);
   }
 

@@ -20,7 +20,7 @@ public class ImagePager extends Presenter {
 	 * cast throws.
 	 */
 	public ImagePager(Pict... images) {
-		this((ImagePagerBase)DelegatingView.injector.get(ImagePagerBase.type), images);
+		this((ImagePagerBase)DelegatingView.DEFAULT.resolve(ImagePagerBase.type), images);
 	}
 	
 	public ImagePager(ImagePagerBase pager, Pict... images) {

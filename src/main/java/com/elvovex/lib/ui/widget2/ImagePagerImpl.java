@@ -8,7 +8,7 @@ import com.elvovex.lib.display.transform.EmptyDrawable;
 import com.elvovex.lib.display.transform.ImageView;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.scroll.SkinBox;
@@ -57,7 +57,7 @@ public class ImagePagerImpl extends ImagePagerBase {
 	
 	public ImagePagerImpl(Resolver registry) {
 		super(registry);
-		ViewSpecParser spec = (ViewSpecParser) getSkin();
+		ViewSpecParser spec = (ViewSpecParser) getBase();
 
 		Menu menu = new Menu();
 		menu.addItem(Messages.translate("SaveAs[i18n]: Save As")+"...");
@@ -91,12 +91,12 @@ public class ImagePagerImpl extends ImagePagerBase {
 		// The content is capped at 100 less than the display in each dimension; for a 1280x720
 		// display that is 1180x620.
 		popupBox.setContent(Ui.maxSized(Ui.pad(Ui.stack(imageView, emptyView, Ui.wrap(counterLabel)), 1), Services.getSettings().getDisplay().getWidth() - 100, Services.getSettings().getDisplay().getHeight() - 100));
-		popupPanel = new Panel(getSkin().getOwner(), popupBox);
+		popupPanel = new Panel(getBase().getOwner(), popupBox);
 		popupPanel.setAction(new ImageReloadListener(this));
 	}
 	
 	@Override
-	public void display(DocumentSource source) {
+	public void display(Surface source) {
 		Ui.getScreen().addPopup(popupPanel);
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.widget2;
 
-import com.elvovex.lib.ui.select.Action;
+import com.elvovex.lib.gui.component.Action;
 
 /**
  * Runs as the pager popup's action and releases every image when auto reload is on.

@@ -41,7 +41,7 @@ public class ImageResetPanel extends ImageResetBase {
 		// The icon must not be null; the builder passes null, so that path needs an icon from
 		// elsewhere.
 		super(resolver);
-		ViewSpecParser canvas = (ViewSpecParser) getSpec();
+		ViewSpecParser canvas = (ViewSpecParser) getBase();
 
 		// the icon holds four states side by side
 		Scalable drawing = icon.getIcon();
@@ -71,11 +71,11 @@ public class ImageResetPanel extends ImageResetBase {
 		// Presses go to ResetConfirm, which reads resetListener, so a press before
 		// setResetListener fails on null.
 		this.buttons.setListener(new ResetConfirm(this));
-		this.panel = Ui.fixedSize(buttons, 46, 46);
+		this.panel = Ui.createFixedSize(buttons, 46, 46);
 	}
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return this.panel;
 	}
 	

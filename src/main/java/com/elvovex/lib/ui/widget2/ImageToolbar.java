@@ -19,11 +19,11 @@ public class ImageToolbar extends DelegatingView {
 	}
 	
 	public ImageToolbar() {
-		this((MediaViewBase)DelegatingView.injector.get(MediaViewBase.type));
+		this((MediaViewBase)DelegatingView.DEFAULT.resolve(MediaViewBase.PROVIDER));
 	}
 	
 	public ImageToolbar(TaskState listener) { 
-		this((MediaViewBase)DelegatingView.injector.get(MediaViewBase.type), listener);
+		this((MediaViewBase)DelegatingView.DEFAULT.resolve(MediaViewBase.PROVIDER), listener);
 	}
 	
 	public ImageToolbar(MediaViewBase impl) {
@@ -44,7 +44,7 @@ public class ImageToolbar extends DelegatingView {
 
 	public void setListener(TaskState listener) {
 		this.listener = listener;
-		getImpl().setListener(listener);
+		getImpl().setState(listener);
 	}
 
 }

@@ -24,11 +24,11 @@ public class ImageView extends DelegatingView {
 	private boolean checkFileSize;
 
 	public ImageView() {
-		this((ImageViewBase) RESOLVER.resolve(ImageViewBase.type));
+		this((ImageViewBase) DEFAULT.resolve(ImageViewBase.type));
 	}
 	
 	public ImageView(SizeLimits limit) {
-		this((ImageViewBase) RESOLVER.resolve(ImageViewBase.type), limit);
+		this((ImageViewBase) DEFAULT.resolve(ImageViewBase.type), limit);
 	}
 	
 	/**

@@ -12,11 +12,11 @@ public class IndexedView extends DelegatingView {
 
   public IndexedView() {
     // Resolves the host by key; the index defaults to -1.
-    this((IndexedHost)DelegatingView.resolver.resolve(IndexedHost.KEY));
+    this((IndexedHost)DelegatingView.DEFAULT.resolve(IndexedHost.KEY));
   }
 
   public IndexedView(int index) {
-    this((IndexedHost)DelegatingView.resolver.resolve(IndexedHost.KEY), index);
+    this((IndexedHost)DelegatingView.DEFAULT.resolve(IndexedHost.KEY), index);
   }
 
   public IndexedView(IndexedHost host) {

@@ -23,7 +23,7 @@ public class ItemList extends ItemListBase {
     }
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return items;
 	}
 	
@@ -34,7 +34,7 @@ public class ItemList extends ItemListBase {
 
     @Override
 	public void setCapacity(int capacity) {
-		items = new DropDownList(getContext().getAccount(), capacity);
+		items = new DropDownList(getBase().getAccount(), capacity);
 	}
     
     @Override

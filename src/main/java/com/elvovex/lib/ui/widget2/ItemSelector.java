@@ -31,7 +31,7 @@ public abstract class ItemSelector extends DelegatingView {
 	 * Creates the (default) item selector that uses a maximum capacity of 32 items.
 	 */
 	public ItemSelector(CharSequence label) {
-		this((ItemListBase)DelegatingView.resolver.resolve(ItemListBase.FACTORY), label);
+		this((ItemListBase)DelegatingView.DEFAULT.resolve(ItemListBase.FACTORY), label);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public abstract class ItemSelector extends DelegatingView {
 	 * @param capacity the item count limit.
 	 */
 	public ItemSelector(CharSequence label, int capacity) {
-		this((ItemListBase)DelegatingView.resolver.resolve(ItemListBase.FACTORY), label, capacity);
+		this((ItemListBase)DelegatingView.DEFAULT.resolve(ItemListBase.FACTORY), label, capacity);
 	}
 
 	/**

@@ -11,11 +11,11 @@ public class Label extends DelegatingView {
 	public Label() {
 		// Resolves the registered text component through its type key; the cast fails if another
 		// type is bound.
-		this((TextComponent)registry.resolve(TextComponent.type));
+		this((TextComponent)DEFAULT.resolve(TextComponent.type));
 	}
 	
 	public Label(CharSequence text) {
-		this((TextComponent)registry.resolve(TextComponent.type), text);
+		this((TextComponent)DEFAULT.resolve(TextComponent.type), text);
 	}
 
 	public Label(TextComponent label) {

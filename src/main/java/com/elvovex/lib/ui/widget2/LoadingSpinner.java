@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.widget2;
 
-import com.elvovex.lib.ui.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
@@ -41,7 +41,7 @@ public class LoadingSpinner extends AbstractSpinner {
 	private TextLine view;
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return view;
 	}
 	
@@ -50,7 +50,7 @@ public class LoadingSpinner extends AbstractSpinner {
 	 * now rather than catching up.
 	 */
 	final void tick() {
-		long tick = Clock.millis();
+		long tick = Clock.now();
 		// time to switch frame?
 		if (lastTick <= tick) {
 			lastTick += interval;
@@ -76,7 +76,7 @@ public class LoadingSpinner extends AbstractSpinner {
 			view = new SpinnerTextView(this, this.getBase().getAudio());
 		}
 		view.setText(DOTS[frame]);
-		lastTick = Clock.millis() + interval;
+		lastTick = Clock.now() + interval;
 	}
 	
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.ViewHost;
 public class MediaComponent extends DelegatingView {
 	
 	public MediaComponent(TimeSource source, boolean showRemaining, boolean highlight, boolean bar) {
-		this((AbstractProgressDisplay) resolver.resolve(AbstractProgressDisplay.PROVIDER), source, showRemaining, highlight, bar);
+		this((AbstractProgressDisplay) DEFAULT.resolve(AbstractProgressDisplay.PROVIDER), source, showRemaining, highlight, bar);
 	}
 	
 	/**

@@ -13,17 +13,17 @@ public class ModeLabel extends com.elvovex.lib.delegate.DelegatingView {
   
   /**
    * The host is always the TextModeView passed to the constructor, so callers reach it through the
-   * typed getPanel().
+   * typed getModeView().
    */
   @Override
-  public com.elvovex.lib.delegate.ViewHost getDelegate() { return getPanel(); }
+  public com.elvovex.lib.delegate.ViewHost getDelegate() { return getModeView(); }
   
   /**
    * Asks the shared resolver for the view bound to TextModeView.FACTORY; the cast fails if that
    * key resolves to another type.
    */
   public ModeLabel() {
-  	this((TextModeView) com.elvovex.lib.delegate.DelegatingView.RESOLVER.resolve(TextModeView.FACTORY)); 
+  	this((TextModeView) com.elvovex.lib.delegate.DelegatingView.DEFAULT.resolve(TextModeView.FACTORY)); 
   }
   
   public ModeLabel(TextModeView panel) {
@@ -36,14 +36,14 @@ public class ModeLabel extends com.elvovex.lib.delegate.DelegatingView {
    * @param text The text to display.
    */
   public ModeLabel(TextModeView panel, ColorMode mode, CharSequence text) {
-    // The panel must be set before setMode and setText, since both forward to getPanel().
+    // The panel must be set before setMode and setText, since both forward to getModeView().
     super(panel);
     setMode(mode);
     setText(text);
   }
   
   /** Returns the panel used for displaying this view. */
-  public TextModeView getPanel() { return (TextModeView) super.getDelegate(); } 
+  public TextModeView getModeView() { return (TextModeView) super.getDelegate(); } 
   
   /**
    * Sets the mode used when displaying this label.
@@ -52,7 +52,7 @@ public class ModeLabel extends com.elvovex.lib.delegate.DelegatingView {
   public void setMode(ColorMode mode) {
     // The field is stored before forwarding, so it is already set if the panel rejects the mode.
     this.mode = mode;
-    getPanel().setMode(mode);
+    getModeView().setMode(mode);
   }
   
   /**
@@ -62,7 +62,7 @@ public class ModeLabel extends com.elvovex.lib.delegate.DelegatingView {
   public void setText(CharSequence text) { 
     // A null text is passed on to the panel unchanged.
     this.text = text;
-    getPanel().setText(text);
+    getModeView().setText(text);
   }
   
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -30,38 +30,38 @@ public class OffsetDialog extends OffsetDialogBase {
     super(context);
     
     // content box
-    WeightedLinearLayout layout = Ui.createLayout();
-    layout.append2(new TextLine(getContext().getAudio(), Messages.translate("Enterthecoordinateoffset[i18n]: Enter the coordinate offset.")));
+    WeightedLinearLayout layout = Ui.createVertical();
+    layout.append2(new TextLine(getBase().getAudio(), Messages.translate("Enterthecoordinateoffset[i18n]: Enter the coordinate offset.")));
     WeightedLinearLayout grid = Ui.createRow(4);
-    layout.addExpanding(Ui.createFiller());
-    layout.append2(new TextBox(getContext().getThemeData(), Messages.translate("XYOffset[i18n]: X:Y-Offset"), grid));
-    layout.addExpanding(Ui.createFiller());
+    layout.addExpanding(Ui.createBox());
+    layout.append2(new TextBox(getBase().getThemeData(), Messages.translate("XYOffset[i18n]: X:Y-Offset"), grid));
+    layout.addExpanding(Ui.createBox());
 
     // offsets
-    xField = new TextEditor2(getContext().getResources());
+    xField = new TextEditor2(getBase().getResources());
     // Hints show that positive and negative values are accepted.
     xField.setHint(Messages.translate("XOffsetEG12[i18n]: x-offset, e.g. 12."));
     xField.setText("");
     grid.append2(xField);
-    yField = new TextEditor2(getContext().getResources());
+    yField = new TextEditor2(getBase().getResources());
     yField.setHint(Messages.translate("YOffsetEGminus4[i18n]: y-offset, e.g. -4."));
     yField.setText("");
     grid.append2(yField);
     
     // create dialog
-    selectGroup = new SelectGroup(getContext().getAudioOut());
-    selectGroup.setTitle(Messages.translate("CoordinateOffset[i18n]: Coordinate Offset"));
+    selectGroup = new SelectGroup(getBase().getAudioOut());
+    selectGroup.setLabel(Messages.translate("CoordinateOffset[i18n]: Coordinate Offset"));
     // Fixed 280 by 210 content area, as for the dimension dialog.
-    selectGroup.setContent(Ui.createSizedBorder(layout, 280, 210));
+    selectGroup.setSelectedItem(Ui.createFixedSize(layout, 280, 210));
     // Apply is the only option, index 0.
-    selectGroup.setOptions(new CharSequence[] {Messages.translate("Apply[i18n]: Apply")});
-    selectGroup.setSelectionListener(new OffsetDialogButtonListener(this));
+    selectGroup.setItems(new CharSequence[] {Messages.translate("Apply[i18n]: Apply")});
+    selectGroup.setAction(new OffsetDialogButtonListener(this));
   }
 
   @Override
-  public void onError(DocumentSource source) {
+  public void onError(Surface source) {
     // add widget
-    source.add(selectGroup);
+    source.addFrame(selectGroup);
   }
 
   @Override

@@ -48,7 +48,7 @@ class OffsetDialogButtonListener implements SelectGroupListener {
   }
   
   @Override
-  public void onClose() {
+  public void update() {
     // ignore
   }
 

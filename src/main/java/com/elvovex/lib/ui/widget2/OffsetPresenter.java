@@ -18,7 +18,7 @@ public class OffsetPresenter extends Presenter {
   public OffsetPresenter() {
     // Resolves the dialog through the shared resolver; the cast fails if the key is bound to
     // another type.
-    this((OffsetDialogBase)DelegatingView.resolver.resolve(OffsetDialogBase.KEY));
+    this((OffsetDialogBase)DelegatingView.DEFAULT.resolve(OffsetDialogBase.KEY));
   }
   
   public OffsetPresenter(OffsetDialogBase dialog) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.widget2;
 
 /**
- * Binding that builds a MediaView for each resolver it is bound to.
+ * Binding that builds an IconView for each resolver it is bound to.
  */
 class PanelFactory extends BasePanelFactory {
 	
@@ -10,5 +10,5 @@ class PanelFactory extends BasePanelFactory {
 	
 	@Override
 	public com.elvovex.lib.delegate.ScopedResolver bind(com.elvovex.lib.delegate.Resolver resolver) { return createPanel(resolver); }
-	public MediaViewBase createPanel(com.elvovex.lib.delegate.Resolver resolver) { return new MediaView(resolver); }
+	public MediaViewBase createPanel(com.elvovex.lib.delegate.Resolver resolver) { return new IconView(resolver); }
 }

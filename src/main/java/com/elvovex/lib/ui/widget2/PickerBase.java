@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.ui.util.time.schedule.Schedule;
+import com.elvovex.lib.calendar.schedule.Schedule;
 
 /**
  * Base class for picker view implementations holding a schedule.

@@ -25,11 +25,11 @@ public class PickerView extends ControlView {
 	private int index;
 
 	public PickerView() {
-    	this((PageComponent)DelegatingView.resolver.resolve(PageComponent.factory));
+    	this((PageComponent)DelegatingView.DEFAULT.resolve(PageComponent.factory));
     }
     
     public PickerView(Element value, int index) {
-    	this((PageComponent)DelegatingView.resolver.resolve(PageComponent.factory), value, index);
+    	this((PageComponent)DelegatingView.DEFAULT.resolve(PageComponent.factory), value, index);
     }
 
     public PickerView(PageComponent component) {

@@ -7,11 +7,11 @@ class PlaybackClickForwarder implements PlaybackListener {
   
   // properties =============================================================================
 
-  final PlaybackView view;
+  final PlaybackViewHolder view;
 
   // constructors ===========================================================================
   
-  PlaybackClickForwarder(PlaybackView view) {
+  PlaybackClickForwarder(PlaybackViewHolder view) {
     this.view = view;
   }
 

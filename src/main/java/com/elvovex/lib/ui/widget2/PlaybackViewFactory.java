@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.widget2;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.ui.view.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose binding creates playback views through a PlaybackViewProvider.

@@ -17,8 +17,8 @@ class ProgressLabelComponent extends TextLine {
 	}
 
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		// refresh the displayed time
 		owner.updateTime();
 	}

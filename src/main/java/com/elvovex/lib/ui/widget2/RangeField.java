@@ -12,11 +12,11 @@ public class RangeField extends DelegatingView {
 	}
 	
 	public RangeField(Formatter rangeModel, long value, long minimum) {
-		this((RangeIndicatorBase)DelegatingView.resolver.resolve(RangeIndicatorBase.FACTORY), rangeModel, value, minimum);
+		this((RangeIndicatorBase)DelegatingView.DEFAULT.resolve(RangeIndicatorBase.FACTORY), rangeModel, value, minimum);
 	}
 	
 	public RangeField(Formatter rangeModel, long value, long minimum, long maximum) {
-		this((RangeIndicatorBase)DelegatingView.resolver.resolve(RangeIndicatorBase.FACTORY), rangeModel, value, minimum, maximum);
+		this((RangeIndicatorBase)DelegatingView.DEFAULT.resolve(RangeIndicatorBase.FACTORY), rangeModel, value, minimum, maximum);
 	}
 	
 	public RangeField(RangeIndicatorBase peer, Formatter rangeModel, long value, long minimum) {

@@ -24,12 +24,12 @@ public class RangeIndicator extends RangeIndicatorBase {
 	
 	public RangeIndicator(Resolver resolver) {
 		super(resolver);
-		this.palette = ((ViewSpecParser)getContext()).getLabelSkin();
+		this.palette = ((ViewSpecParser)getBase()).getLabelSkin();
 		this.model = new TextLine(palette);
 	}
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return model;
 	}
 	

@@ -1,12 +1,12 @@
 package com.elvovex.lib.ui.widget2;
 
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.ui.gui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
 /**
  * Clears the panel image when the first dialog option is chosen.
  */
-class ResetConfirmCallback implements DialogListener {
+class ResetConfirmCallback implements Callback {
 
 	final ResetConfirm confirm;
 	
@@ -15,7 +15,7 @@ class ResetConfirmCallback implements DialogListener {
 	}
 	
 	@Override
-	public void onOption(int i) {
+	public void onSelect(int i) {
 		// first option is "Reset"
 		if (i == 0) {
 			this.confirm.panel.setImage((Pict)null);
@@ -23,7 +23,7 @@ class ResetConfirmCallback implements DialogListener {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 		// nothing to do
 	}
 

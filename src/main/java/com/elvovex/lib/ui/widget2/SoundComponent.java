@@ -14,11 +14,11 @@ public class SoundComponent extends DelegatingView {
 	 * The player comes from the resolver under the audio player key.
 	 */
 	public SoundComponent() {
-		this((AbstractAudioPlayerView) resolver.resolve(AbstractAudioPlayerView.PROVIDER));
+		this((AbstractAudioPlayerView) DEFAULT.resolve(AbstractAudioPlayerView.PROVIDER));
 	}
 	
 	public SoundComponent(AudioType type) {
-		this((AbstractAudioPlayerView) resolver.resolve(AbstractAudioPlayerView.PROVIDER), type);
+		this((AbstractAudioPlayerView) DEFAULT.resolve(AbstractAudioPlayerView.PROVIDER), type);
 	}
 	
 	public SoundComponent(AbstractAudioPlayerView player) {

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.ViewHost;
 public class SpinnerComponent extends DelegatingView {
 	
 	public SpinnerComponent() {
-		this((AbstractSpinner) resolver.resolve(AbstractSpinner.PROVIDER));
+		this((AbstractSpinner) DEFAULT.resolve(AbstractSpinner.PROVIDER));
 	}
 	
 	public SpinnerComponent(AbstractSpinner spinner) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.widget2;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.ui.view.event.listener.text.style.Key;
+import com.elvovex.lib.ui.event.listener.Key;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 
 /**
@@ -17,8 +17,8 @@ class SpinnerDotsView extends SimpleTextLine {
 	}
 
     @Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		// update to next tick
 		owner.tick();
 	}

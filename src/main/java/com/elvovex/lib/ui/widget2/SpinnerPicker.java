@@ -40,7 +40,7 @@ public class SpinnerPicker extends PageComponent {
 	}
 	
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return view;
 	}
 

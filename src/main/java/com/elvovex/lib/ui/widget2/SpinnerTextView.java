@@ -17,8 +17,8 @@ class SpinnerTextView extends TextLine {
 	}
 
     @Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		// update to next tick
 		owner.tick();
 	}

@@ -13,11 +13,11 @@ public class TextArea extends DelegatingView {
 	 * different type is bound to that key.
 	 */
 	public TextArea() {
-		this((TextAreaBase)registry.resolve(TextAreaBase.FACTORY));
+		this((TextAreaBase)DEFAULT.resolve(TextAreaBase.FACTORY));
 	}
 	
 	public TextArea(CharSequence text) {
-		this((TextAreaBase)registry.resolve(TextAreaBase.FACTORY), text);
+		this((TextAreaBase)DEFAULT.resolve(TextAreaBase.FACTORY), text);
 	}
 
 	public TextArea(TextAreaBase editor) {

@@ -29,22 +29,22 @@ public class TextAreaImpl extends TextAreaBase {
 	public TextAreaImpl(Resolver resolver) {
 		super(resolver);
 		// The spec must be a ViewSpecParser, otherwise this cast throws during construction.
-		final ViewSpecParser spec = (ViewSpecParser)getSpec();
+		final ViewSpecParser spec = (ViewSpecParser)getBase();
 
 		// create text line that looks like a label from this spec
 		this.textModel = new TextLine(new LabelSkin(new LabelSkinData( 
 		        Insets.empty(), new StyledTextLayout(spec.getLabelFont(), TextStyle.engrave(true, Integer.MIN_VALUE)),
 		        0xFFFF9C19, Alignment.POPULAR, Alignment.CENTRED)));
 		// wrap the padded text line in a picker view
-		final PickerView picker = new PickerView((PageComponent)lookup(PageComponent.factory), 
-				Ui.pad(textModel, 7, 0, 2, 0), 805306368);
+		final PickerView picker = new PickerView((PageComponent)resolve(PageComponent.factory), 
+				Ui.createPaddedLayout(textModel, 7, 0, 2, 0), 805306368);
 		
 		// Adds one unit of padding at the third side, on top of the inner padding of 7 and 2.
-		view = Ui.pad(picker, 0, 0, 1, 0);
+		view = Ui.createPaddedLayout(picker, 0, 0, 1, 0);
 	}
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		// Returns the outer padded view, not the text line itself.
 		return view;
 	}

@@ -31,7 +31,7 @@ class TextEntryButtonListener implements SelectGroupListener {
   }
   
   @Override
-  public void onClose() {
+  public void update() {
     // ignore
   }
 

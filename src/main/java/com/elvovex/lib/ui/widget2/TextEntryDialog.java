@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.widget2;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -31,36 +31,36 @@ public class TextEntryDialog extends TextEntryBase {
     super(context);
     
     // content box
-    WeightedLinearLayout layout = Ui.createLayout();
-    label = new TextLine(getContext().getAudio());
+    WeightedLinearLayout layout = Ui.createVertical();
+    label = new TextLine(getBase().getAudio());
     layout.append2(label);
     WeightedLinearLayout grid = Ui.createRow(4);
-    layout.addExpanding(Ui.createFiller());
+    layout.addExpanding(Ui.createBox());
     // Kept as a field so setPrompt can change its title later.
-    entryBox = new TextBox(getContext().getThemeData(), grid);
+    entryBox = new TextBox(getBase().getThemeData(), grid);
     layout.append2(entryBox);
 
     // text field
-    textField = new TextEditor2(getContext().getResources());
+    textField = new TextEditor2(getBase().getResources());
     // This hint is not passed through Messages.translate.
     textField.setHint("Type here...");
     textField.setText("");
     grid.append2(textField);
     
     // create dialog
-    selectGroup = new SelectGroup(getContext().getAudioOut());
-    selectGroup.setTitle(Messages.translate("TextEntry[i18n]: Text Entry"));
+    selectGroup = new SelectGroup(getBase().getAudioOut());
+    selectGroup.setLabel(Messages.translate("TextEntry[i18n]: Text Entry"));
     // Wider and shorter than the other dialogs, at 460 by 120, to suit one line of text.
-    selectGroup.setContent(Ui.createSizedBorder(layout, 460, 120));
+    selectGroup.setSelectedItem(Ui.createFixedSize(layout, 460, 120));
     // Enter is the only option, index 0.
-    selectGroup.setOptions(new CharSequence[] {Messages.translate("Enter[i18n]: Enter")});
-    selectGroup.setSelectionListener(new TextEntryButtonListener(this));
+    selectGroup.setItems(new CharSequence[] {Messages.translate("Enter[i18n]: Enter")});
+    selectGroup.setAction(new TextEntryButtonListener(this));
   }
 
   @Override
-  public void onError(DocumentSource source) {
+  public void onError(Surface source) {
     // add widget
-    source.add(selectGroup);
+    source.addFrame(selectGroup);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class TextEntryPresenter extends Presenter {
   
   public TextEntryPresenter() {
     // Resolves the view through the shared resolver; the cast fails if the key is bound elsewhere.
-    this((TextEntryBase)DelegatingView.resolver.resolve(TextEntryBase.KEY));
+    this((TextEntryBase)DelegatingView.DEFAULT.resolve(TextEntryBase.KEY));
   }
   
   public TextEntryPresenter(TextEntryBase view) {

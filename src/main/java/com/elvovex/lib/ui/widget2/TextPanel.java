@@ -23,12 +23,12 @@ public class TextPanel extends TextComponent {
 		super(resolver);
 		// The spec is cast to ViewSpecParser, so a resolver handing out any other spec type fails
 		// here with a ClassCastException.
-		ViewSpecParser canvas = (ViewSpecParser) getSpec();
+		ViewSpecParser canvas = (ViewSpecParser) getBase();
 		this.view = new TextPanelView(this, canvas);
 	}	
 	
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return this.view;
 	}
 

@@ -15,7 +15,7 @@ class TextPanelView extends BaseLayout {
 
 	final TextPanel panel;
 	final ViewSpecParser canvas;
-	private Mesh font = Glyph.forChar('x').toMesh();
+	private Mesh font = Glyph.forChar('x').getMesh();
 
 	TextPanelView(TextPanel panel, ViewSpecParser canvas) {
 		this.panel = panel;
@@ -23,27 +23,27 @@ class TextPanelView extends BaseLayout {
 	}
 	
 	@Override
-	public int getHeightFor(int width) {
+	public int getRowHeight(int width) {
 		return 0;
 	}
 	
 	@Override
-	public int getMinWidth() {
+	public int getPreferredWidth() {
 		return 0;
 	}
 
 	@Override
-	public int getWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		return 0;
 	}
 	
 	@Override
-	public int getMinHeight() {
+	public int getPreferredHeight() {
 		return 0;
 	}
 
 	@Override
-	public void render(TimedMedia g) {
+	public void paint(TimedMedia g) {
 		// The size is read once so the fill and the text use the same bounds.
 		final int newWidth = getWidth();
 		final int newHeight = getHeight();

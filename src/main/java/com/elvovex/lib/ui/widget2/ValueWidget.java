@@ -17,7 +17,7 @@ public class ValueWidget extends com.elvovex.lib.delegate.DelegatingView {
   public ValueWidget() {
     // Resolves the picker bound to PickerBase.FACTORY; the cast fails if that key yields another
     // type.
-    this((PickerBase) com.elvovex.lib.delegate.DelegatingView.RESOLVER.resolve(PickerBase.FACTORY));
+    this((PickerBase) com.elvovex.lib.delegate.DelegatingView.DEFAULT.resolve(PickerBase.FACTORY));
   }
   
   public ValueWidget(PickerBase view) {
@@ -48,7 +48,7 @@ public class ValueWidget extends com.elvovex.lib.delegate.DelegatingView {
   /**
    * Returns the schedule value entered by the user or null in case of errors.
    */
-  public com.elvovex.lib.base.time.calendar.schedule.CronSchedule getValue() {
+  public com.elvovex.lib.calendar.schedule.Schedule getValue() {
     // Forwards to the picker; null means it holds no complete value.
     return getView().getValue();
   }
@@ -56,7 +56,7 @@ public class ValueWidget extends com.elvovex.lib.delegate.DelegatingView {
   /**
    * Sets the schedule value.
    */
-  public void setValue(com.elvovex.lib.base.time.calendar.schedule.CronSchedule schedule) {
+  public void setValue(com.elvovex.lib.calendar.schedule.Schedule schedule) {
     // Null is passed on; CronEditor then clears every list.
     getView().setValue(schedule);
   }

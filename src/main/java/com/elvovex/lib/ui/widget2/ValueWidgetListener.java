@@ -9,7 +9,7 @@ class ValueWidgetListener implements PickerListener {
   public void changed() {
     // The check lets the widget work before any listener is set.
     if (widget.listener != null) {
-      widget.listener.changed();
+      widget.listener.onAction();
     }
   } 
 

@@ -66,8 +66,8 @@ public class AlignLayout extends SingleChildContainer {
 	}
 	
 	@Override
-	public void applyDefaultStyle(AppContext context) {
-		applyStyle(context, context.getRenderer());
+	public void setContext(AppContext context) {
+		setHost(context, context.getRenderer());
 	}
 	
 	@Override
@@ -101,27 +101,27 @@ public class AlignLayout extends SingleChildContainer {
 		// the size.
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
 			int minWidth = child.getPreferredWidth();
-			int width = getLayout().getMinWidth();
+			int width = getLayout().getPreferredWidth();
 			// Takes the larger of the panel minimum and the child preference, e.g. panel 40 and
 			// child 25 gives 40, and child 60 gives 60.
 			return (width > minWidth) ? width : minWidth;
 		} else {
 			// use panel's size
-			return getLayout().getMinWidth();
+			return getLayout().getPreferredWidth();
 		}
 	}
 
 	@Override
-	public int getWidthForHeight(int height) {
+	public int getColumnWidth(int height) {
 		Element child = getChild();
 		
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			int childWidth = child.getWidthForHeight(height);
-			int width = getLayout().getMinWidthForHeight(height);
+			int childWidth = child.getColumnWidth(height);
+			int width = getLayout().getColumnWidth(height);
 			return (width > childWidth) ? width : childWidth;
 		} else {
 			// use panel's size
-			return getLayout().getMinWidthForHeight(height);
+			return getLayout().getColumnWidth(height);
 		}
 	}
 	
@@ -131,25 +131,25 @@ public class AlignLayout extends SingleChildContainer {
 		
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
 			int minHeight = child.getPreferredHeight();
-			int height = getLayout().getMinHeight();
+			int height = getLayout().getPreferredHeight();
 			return (height > minHeight) ? height : minHeight;
 		} else {
 			// use panel's size
-			return getLayout().getMinHeight();
+			return getLayout().getPreferredHeight();
 		}
 	}
 
 	@Override
-	public int getHeightForWidth(int width) {
+	public int getRowHeight(int width) {
 		Element child = getChild();
 		
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			int childHeight = child.getHeightForWidth(width);
-			int height = getLayout().getMinHeightForWidth(width);
+			int childHeight = child.getRowHeight(width);
+			int height = getLayout().getRowHeight(width);
 			return (height > childHeight) ? height : childHeight;
 		} else {
 			// use panel's size
-			return getLayout().getMinHeightForWidth(width);
+			return getLayout().getRowHeight(width);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class AlignLayout extends SingleChildContainer {
 					// check width
 					int w = child.getPreferredWidth();
 					if (w > width) {
-						w = child.getWidthForHeight(height);
+						w = child.getColumnWidth(height);
 						if (w > width) {
 					        w = width;
 						}
@@ -183,7 +183,7 @@ public class AlignLayout extends SingleChildContainer {
 			        	case TOP: {
 					        // Height is computed for the chosen width, so a child that wraps gets
 					        // its height for the narrower width, clamped to the container height.
-					        int h = child.getHeightForWidth(w);
+					        int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -191,7 +191,7 @@ public class AlignLayout extends SingleChildContainer {
 					        break;
 			        	}
 			        	case MIDDLE: {
-					        int h = child.getHeightForWidth(w);
+					        int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -201,7 +201,7 @@ public class AlignLayout extends SingleChildContainer {
 					        break;
 			        	}
 			        	case BOTTOM: {
-			        		int h = child.getHeightForWidth(w);
+			        		int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -223,7 +223,7 @@ public class AlignLayout extends SingleChildContainer {
 					// check width
 					int w = child.getPreferredWidth();
 					if (w > width) {
-						w = child.getWidthForHeight(height);
+						w = child.getColumnWidth(height);
 						if (w > width) {
 							w = width;
 						}
@@ -232,7 +232,7 @@ public class AlignLayout extends SingleChildContainer {
 			        // align vertically
 			        switch (verticalAlign) {
 			        	case TOP: {
-					        int h = child.getHeightForWidth(w);
+					        int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -242,7 +242,7 @@ public class AlignLayout extends SingleChildContainer {
 					        break;
 			        	}
 			        	case MIDDLE: {
-					        int h = child.getHeightForWidth(w);
+					        int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -250,7 +250,7 @@ public class AlignLayout extends SingleChildContainer {
 					        break;
 			        	}
 			        	case BOTTOM: {
-			        		int h = child.getHeightForWidth(w);
+			        		int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -270,7 +270,7 @@ public class AlignLayout extends SingleChildContainer {
 					// check width
 					int w = child.getPreferredWidth();
 					if (w > width) {
-						w = child.getWidthForHeight(height);
+						w = child.getColumnWidth(height);
 						if (w > width) {
 					        w = width;
 						}
@@ -279,7 +279,7 @@ public class AlignLayout extends SingleChildContainer {
 			        // align vertically
 			        switch (verticalAlign) {
 			        	case TOP: {
-					        int h = child.getHeightForWidth(w);
+					        int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -289,7 +289,7 @@ public class AlignLayout extends SingleChildContainer {
 					        break;
 			        	}
 			        	case MIDDLE: {
-					        int h = child.getHeightForWidth(w);
+					        int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -297,7 +297,7 @@ public class AlignLayout extends SingleChildContainer {
 					        break;
 			        	}
 			        	case BOTTOM: {
-			        		int h = child.getHeightForWidth(w);
+			        		int h = child.getRowHeight(w);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -319,7 +319,7 @@ public class AlignLayout extends SingleChildContainer {
 			        	case TOP: {
 					        // FILL_X always uses the full container width, so the height is asked
 					        // for at that width and not at a preferred width.
-					        int h = child.getHeightForWidth(width);
+					        int h = child.getRowHeight(width);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -327,7 +327,7 @@ public class AlignLayout extends SingleChildContainer {
 					        break;
 			        	}
 			        	case MIDDLE: {
-					        int h = child.getHeightForWidth(width);
+					        int h = child.getRowHeight(width);
 					        if (h > height) {
 					        	h = height;
 					        }
@@ -335,7 +335,7 @@ public class AlignLayout extends SingleChildContainer {
 					        break;
 			        	}
 			        	case BOTTOM: {
-			        		int h = child.getHeightForWidth(width);
+			        		int h = child.getRowHeight(width);
 					        if (h > height) {
 					        	h = height;
 					        }

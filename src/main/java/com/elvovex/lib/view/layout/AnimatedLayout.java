@@ -2,7 +2,7 @@ package com.elvovex.lib.view.layout;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timespan;
-import com.elvovex.lib.boot.platform.capture.Timing;
+import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.CompositeView;
@@ -62,8 +62,8 @@ public class AnimatedLayout extends LayoutContainer {
 	}
 	
 	@Override
-	public void update(AppContext context) {
-		updateLayout(context, context.getDrawing());
+	public void setContext(AppContext context) {
+		setHost(context, context.getDrawing());
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class AnimatedLayout extends LayoutContainer {
 	}
 	
 	/**
-	 * Whichever of draw, child-added or timed-media runs first after activation sets the start
+	 * Whichever of the update, paint or overlay pass runs first after activation sets the start
 	 * time; later calls pass on time relative to it.
 	 */
 	@Override
@@ -91,21 +91,21 @@ public class AnimatedLayout extends LayoutContainer {
 	}
 	
 	@Override
-	public void notifyChildAdded(TimedMedia time) {
+	public void paint(TimedMedia time) {
 		if (started) {
 			startTime = time.getSeconds();
 			started = false;
 		}
-		super.notifyChildAdded(timing.setPosition(time, time.getSeconds() - startTime));
+		super.paint(timing.setPosition(time, time.getSeconds() - startTime));
 	}
 	
 	@Override
-	public void onTimedMedia(TimedMedia time) {
+	public void draw(TimedMedia time) {
 		if (started) {
 			startTime = time.getSeconds();
 			started = false;
 		}
-		super.onTimedMedia(timing.setPosition(time, time.getSeconds() - startTime));
+		super.draw(timing.setPosition(time, time.getSeconds() - startTime));
 	}
 	
 }

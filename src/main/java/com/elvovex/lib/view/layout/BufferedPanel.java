@@ -43,17 +43,17 @@ public class BufferedPanel extends LayoutContainer {
 
 	@Override
 	public CompositeView getHost() {
-		return getPanel();
+		return getTab();
 	}
 
 	@Override
 	public ExtendedCompositeView getDesktopHost() {
-		return getPanel();
+		return getTab();
 	}
 
 	@Override
 	public FullCompositeView getWindowHost() {
-		return getPanel();
+		return getTab();
 	}
 
 	// constructors
@@ -94,13 +94,13 @@ public class BufferedPanel extends LayoutContainer {
 	// specific panel
 	// --------------
 
-	public Tab getPanel() {
+	public Tab getTab() {
 		return (Tab)super.getWindowHost();
 	}
 
 	@Override
-	public void init(AppContext context) {
-		initialize(context, context.getFocusManager());
+	public void setContext(AppContext context) {
+		setHost(context, context.getFocusManager());
 	}
 
 	// -----------------------------------------

@@ -186,13 +186,13 @@ public abstract class ComponentGroup extends Component {
 				// check if we have to paint this element
 				if (child.getVisibility() == Visibility.VISIBLE) {
 					// paint with child position applied
-					reportGraphics.pushOffset(child.getX(), child.getY());
+					reportGraphics.translate(child.getX(), child.getY());
 					
 					// paint
 					paintChild(reportGraphics, child);
 
 					// reset end of this child
-					reportGraphics.popOffset();
+					reportGraphics.endTranslate();
 				}
 			}
 
@@ -203,7 +203,7 @@ public abstract class ComponentGroup extends Component {
 			int lowerX;
 			int upperX;
 			// Without a cursor the bounds are unlimited, so no clipping applies on that axis.
-			Panel cursor = getCursor();
+			Panel cursor = getPanel();
 			if (cursor != null) {
 				upperX = cursor.getWidth();
 			} else {
@@ -239,13 +239,13 @@ public abstract class ComponentGroup extends Component {
 							if (child.getY() <= upperY && child.getY() + child.getHeight() >= lowerY) {
 								if (child.getX() <= upperX && child.getX() + child.getWidth() >= lowerX) {
 									// paint with child position applied
-									reportGraphics.pushOffset(child.getX(), child.getY());
+									reportGraphics.translate(child.getX(), child.getY());
 
 									// paint
 									paintChild(reportGraphics, child);
 
 									// reset end of this child
-									reportGraphics.popOffset();
+									reportGraphics.endTranslate();
 								}
 							}
 						}
@@ -261,13 +261,13 @@ public abstract class ComponentGroup extends Component {
 						if (child.getVisibility() == Visibility.VISIBLE) {
 							if (child.getY() <= upperY && child.getY() + child.getHeight() >= lowerY) {
 									// paint with child position applied
-									reportGraphics.pushOffset(child.getX(), child.getY());
+									reportGraphics.translate(child.getX(), child.getY());
 
 									// paint
 									paintChild(reportGraphics, child);
 
 									// reset end of this child
-									reportGraphics.popOffset();
+									reportGraphics.endTranslate();
 							}
 						}
 					}
@@ -284,13 +284,13 @@ public abstract class ComponentGroup extends Component {
 						if (child.getVisibility() == Visibility.VISIBLE) {
 							if (child.getX() <= upperX && child.getX() + child.getWidth() >= lowerX) {
 								// paint with child position applied
-								reportGraphics.pushOffset(child.getX(), child.getY());
+								reportGraphics.translate(child.getX(), child.getY());
 
 								// paint a child
 								paintChild(reportGraphics, child);
 
 								// reset end of this child
-								reportGraphics.popOffset();
+								reportGraphics.endTranslate();
 							}
 						}
 					}
@@ -302,13 +302,13 @@ public abstract class ComponentGroup extends Component {
 						// check if we have to paint this element
 						if (child.getVisibility() == Visibility.VISIBLE) {
 							// paint with child position applied
-							reportGraphics.pushOffset(child.getX(), child.getY());
+							reportGraphics.translate(child.getX(), child.getY());
 
 							// paint a child
 							paintChild(reportGraphics, child);
 
 							// reset end of this child
-							reportGraphics.popOffset();
+							reportGraphics.endTranslate();
 						}
 					}
 				}
@@ -326,7 +326,7 @@ public abstract class ComponentGroup extends Component {
 
 	@Override
 	public void draw(TimedMedia reportGraphics) {
-		getLayout().draw(reportGraphics);
+		getLayout().tick(reportGraphics);
 		
 		// draw all components in group
 		int size = children.size();
@@ -339,13 +339,13 @@ public abstract class ComponentGroup extends Component {
 				// check if we have to draw this element
 				if (child.getVisibility() == Visibility.VISIBLE) {
 					// draw with child position applied
-					reportGraphics.pushOffset(child.getX(), child.getY());
+					reportGraphics.translate(child.getX(), child.getY());
 
 					// draw
 					drawChild(reportGraphics, child);
 
 					// reset end of this child
-					reportGraphics.popOffset();
+					reportGraphics.endTranslate();
 				}
 			}
 
@@ -355,7 +355,7 @@ public abstract class ComponentGroup extends Component {
 			// visible area from the clip, relative to this group
 			int lowerX;
 			int upperX;
-			Panel cursor = getCursor();
+			Panel cursor = getPanel();
 			if (cursor != null) upperX = cursor.getWidth(); else upperX = Integer.MAX_VALUE;
 
 			int lowerY;
@@ -380,13 +380,13 @@ public abstract class ComponentGroup extends Component {
 							if (child.getY() <= upperY && child.getY() + child.getHeight() >= lowerY) {
 								if (child.getX() <= upperX && child.getX() + child.getWidth() >= lowerX) {
 									// draw with child position applied
-									reportGraphics.pushOffset(child.getX(), child.getY());
+									reportGraphics.translate(child.getX(), child.getY());
 
 									// draw
 									drawChild(reportGraphics, child);
 
 									// reset end of this child
-									reportGraphics.popOffset();
+									reportGraphics.endTranslate();
 								}
 							}
 						}
@@ -402,13 +402,13 @@ public abstract class ComponentGroup extends Component {
 						if (child.getVisibility() == Visibility.VISIBLE) {
 							if (child.getY() <= upperY && child.getY() + child.getHeight() >= lowerY) {
 									// draw with child position applied
-									reportGraphics.pushOffset(child.getX(), child.getY());
+									reportGraphics.translate(child.getX(), child.getY());
 
 									// draw
 									drawChild(reportGraphics, child);
 
 									// reset end of this child
-									reportGraphics.popOffset();
+									reportGraphics.endTranslate();
 							}
 						}
 					}
@@ -425,13 +425,13 @@ public abstract class ComponentGroup extends Component {
 						if (child.getVisibility() == Visibility.VISIBLE) {
 							if (child.getX() <= upperX && child.getX() + child.getWidth() >= lowerX) {
 								// draw with child position applied
-								reportGraphics.pushOffset(child.getX(), child.getY());
+								reportGraphics.translate(child.getX(), child.getY());
 
 								// draw a child
 								drawChild(reportGraphics, child);
 
 								// reset end of this child
-								reportGraphics.popOffset();
+								reportGraphics.endTranslate();
 							}
 						}
 					}
@@ -443,13 +443,13 @@ public abstract class ComponentGroup extends Component {
 						// check if we have to draw this element
 						if (child.getVisibility() == Visibility.VISIBLE) {
 							// draw with child position applied
-							reportGraphics.pushOffset(child.getX(), child.getY());
+							reportGraphics.translate(child.getX(), child.getY());
 
 							// draw a child
 							drawChild(reportGraphics, child);
 
 							// reset end of this child
-							reportGraphics.popOffset();
+							reportGraphics.endTranslate();
 						}
 					}
 				}

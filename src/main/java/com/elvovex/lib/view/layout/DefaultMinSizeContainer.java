@@ -2,7 +2,7 @@ package com.elvovex.lib.view.layout;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.ui.toolkit.style.view.ComponentView;
+import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.widget.Container;
 import com.elvovex.lib.ui.widget.Widget;
 
@@ -42,7 +42,7 @@ public class DefaultMinSizeContainer extends MinSizeContainer {
 	 * @see MinSizeContainer#getView()
 	 */
 	@Override
-	public ComponentView getView() {
+	public HitTestView getView() {
 		return getSizeLayout();
 	}
 	
@@ -51,7 +51,7 @@ public class DefaultMinSizeContainer extends MinSizeContainer {
 	 * given context.
 	 */
 	@Override
-	public void update(AppContext context) {
-		setLayout(context.getScreenMetrics());
+	public void setContext(AppContext context) {
+		setView(context.getScreenMetrics());
 	}
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.gui.core.base.component.FrameComponent;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.widget.Caret;
 
@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.widget.Caret;
  * size of the primary drawable changes.
  */
 
-public class DualDrawableFrame extends FrameComponent {
+public class DualDrawableFrame extends ViewElement {
 	
 	private Picture primaryDrawable;
 	private Picture secondaryDrawable;
@@ -29,7 +29,7 @@ public class DualDrawableFrame extends FrameComponent {
 	private boolean started = false;
 	
 	@Override
-	public HitTestView getOwner() {
+	public HitTestView getView() {
 		return getOwnerFrame();
 	}
 	
@@ -58,13 +58,13 @@ public class DualDrawableFrame extends FrameComponent {
 	}
 	
 	public Caret getOwnerFrame() {
-		return (Caret)super.getOwner();
+		return (Caret)super.getView();
 	}
 	
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		// apply the default owner //
-		setOwner(context.getPlatform());
+		setView(context.getPlatform());
 	}
 	
 	/**
@@ -134,9 +134,9 @@ public class DualDrawableFrame extends FrameComponent {
 	}
 	
 	@Override
-	public void setStarted(boolean started) {
+	public void setActive(boolean started) {
 		// call parent //
-		super.setStarted(started);
+		super.setActive(started);
 		
 		// set flag //
 		this.started = started;
@@ -164,8 +164,8 @@ public class DualDrawableFrame extends FrameComponent {
 	 * drawable changes.
 	 */
 	@Override
-	public void onLayoutUpdate(Timing timing) {
-		super.onLayoutUpdate(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 
 		// The drawable may change size after being set, so it is polled on each layout update, and
 		// the parent is notified only when the size differs.

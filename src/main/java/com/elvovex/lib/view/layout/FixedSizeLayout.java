@@ -76,8 +76,8 @@ public class FixedSizeLayout extends SingleChildContainer {
 	}
 	
 	@Override
-	public void applyDefaultStyle(AppContext context) {
-		applyStyle(context, context.getTimer());
+	public void setContext(AppContext context) {
+		setHost(context, context.getTimer());
 	}
 
 	/**
@@ -118,28 +118,28 @@ public class FixedSizeLayout extends SingleChildContainer {
 	@Override
 	public int getPreferredWidth() {
 		int minWidth = width;
-		int width0 = getLayout().getMinWidth();
+		int width0 = getLayout().getPreferredWidth();
 		return (width0 > minWidth) ? width0 : minWidth;
 	}
 
 	@Override
-	public int getWidthForHeight(int height) {
+	public int getColumnWidth(int height) {
 		int minWidth = width;
-		int width0 = getLayout().getMinWidthForHeight(height);
+		int width0 = getLayout().getColumnWidth(height);
 		return (width0 > minWidth) ? width0 : minWidth;
 	}
 
 	@Override
 	public int getPreferredHeight() {
 		int minHeight = height;
-		int height0 = getLayout().getMinHeight();
+		int height0 = getLayout().getPreferredHeight();
 		return (height0 > minHeight) ? height0 : minHeight;
 	}
 
 	@Override
-	public int getHeightForWidth(int width) {
+	public int getRowHeight(int width) {
 		int minHeight = height;
-		int height0 = getLayout().getMinHeightForWidth(width);
+		int height0 = getLayout().getRowHeight(width);
 		return (height0 > minHeight) ? height0 : minHeight;
 	}
 

@@ -89,7 +89,7 @@ public class IndexView extends LayoutContainer {
 	 * Updates the icon layout from the given context.
 	 */
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		setHost(context, context.getTimerService());
 	}
 
@@ -103,14 +103,14 @@ public class IndexView extends LayoutContainer {
 	}
 
 	/* (non-Javadoc)
-	 * @see LayoutContainer#drawCaptured(TimedMedia)
+	 * @see LayoutContainer#paint(TimedMedia)
 	 */
 	@Override
-	public void drawCaptured(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		// The index applies only while the child draws, then it is reset so later drawing uses the
 		// media's own index.
 		media.setIndex(index);
-		super.drawCaptured(media);
+		super.paint(media);
 		media.resetIndex();
 	}
 	

@@ -19,12 +19,12 @@ public class LayoutGroup extends ComponentGroup {
 
 	@Override
 	public CompositeView getHost() {
-		return getPanel();
+		return getTextLayout();
 	}
 
 	@Override
 	public Field getLayout() {
-		return getPanel();
+		return getTextLayout();
 	}
 
  // constructors
@@ -49,28 +49,28 @@ public class LayoutGroup extends ComponentGroup {
 	// specific panel
 	// --------------
 
-	public Text getPanel() {
+	public Text getTextLayout() {
 		return (Text)super.getLayout();
 	}
 
 	@Override
-	public void init(AppContext context) {
-		initialize(context, context.getTransition());
+	public void setContext(AppContext context) {
+		setHost(context, context.getTransition());
 	}
 
 	// --------------------------------------
 
 	@Override
 	public void append2(Element child) {
-		// Places at 0,0 sized by preferred width and min width, as insert does.
-		insertChild(getChildCount(), child, 0, 0, child.getPreferredWidth(), child.getMinWidth());
+		// Places at 0,0 sized by its preferred width and height, as insert does.
+		insertChild(getChildCount(), child, 0, 0, child.getPreferredWidth(), child.getPreferredHeight());
 	}
 
 	/**
 	 * Adds at the end at the given position, not a move of an existing child.
 	 */
 	public void moveChild(Element child, int x, int y) {
-		insertChild(getChildCount(), child, x, y, child.getPreferredWidth(), child.getMinWidth());
+		insertChild(getChildCount(), child, x, y, child.getPreferredWidth(), child.getPreferredHeight());
 	}
 
 	public void placeChild(Element child, int x, int y, int width, int height) {
@@ -81,7 +81,7 @@ public class LayoutGroup extends ComponentGroup {
 	@Override
 	public void insert(final int i, final Element child) {
 		// Bounds are set before super.insert, so the child already has them when it is activated.
-		insertChild(i, child, 0, 0, child.getPreferredWidth(), child.getMinWidth());
+		insertChild(i, child, 0, 0, child.getPreferredWidth(), child.getPreferredHeight());
 	}
 
 	// inserts the child with the given bounds
@@ -94,7 +94,7 @@ public class LayoutGroup extends ComponentGroup {
 	// replaces the child at the index, using the new child's preferred size
 	@Override
 	public void replace(final int i, final Element child) {
-		replaceChild(i, child, 0, 0, child.getPreferredWidth(), child.getMinWidth());
+		replaceChild(i, child, 0, 0, child.getPreferredWidth(), child.getPreferredHeight());
 	}
 
 	// replaces the child at the index, using the given bounds
@@ -149,24 +149,24 @@ public class LayoutGroup extends ComponentGroup {
 		}
 
 		// also compute model
-		int mw = getPanel().preferredWidth();
+		int mw = getTextLayout().getPreferredWidth();
 		return (mw > w ? mw : w);
 	}
 
 	// at least the preferred width, or the model's value if larger
 	@Override
-	public final int getPreferredHeight(int maxWidth) {
+	public final int getColumnWidth(int maxHeight) {
 		// Starts from the preferred width and takes the model's value if larger.
 		int h = getPreferredWidth();
 
 		// also compute model
-		int mh = getPanel().preferredWidth(maxWidth);
+		int mh = getTextLayout().getColumnWidth(maxHeight);
 		return (mh > h ? mh : h);
 	}
 
 	// return the preferred height of this component (extent of the children vertically)
 	@Override
-	public final int getMinWidth() {
+	public final int getPreferredHeight() {
 		int w = 0;
 
 		// compute children
@@ -180,18 +180,18 @@ public class LayoutGroup extends ComponentGroup {
 		}
 
 		// also compute model
-		int mw = getPanel().preferredHeight();
+		int mw = getTextLayout().getPreferredHeight();
 		return (mw > w ? mw : w);
 	}
 
 	// at least the vertical extent, or the model's value if larger
 	@Override
-	public final int getMinHeight(int maxWidth) {
-		// Starts from getMinWidth, the vertical extent, and takes the model's value if larger.
-		int h = getMinWidth();
+	public final int getRowHeight(int maxWidth) {
+		// Starts from getPreferredHeight, the vertical extent, and takes the model's value if larger.
+		int h = getPreferredHeight();
 
 		// also compute model
-		int mh = getPanel().preferredHeight(maxWidth);
+		int mh = getTextLayout().getRowHeight(maxWidth);
 		return (mh > h ? mh : h);
 	}
 

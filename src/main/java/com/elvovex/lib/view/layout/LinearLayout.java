@@ -19,7 +19,7 @@ public class LinearLayout extends ComponentGroup {
 	}
 	
 	@Override
-	public Field getGroupLayout() {
+	public Field getLayout() {
 		return getLinearLayout();
 	}
 	
@@ -43,17 +43,17 @@ public class LinearLayout extends ComponentGroup {
 	}
 	
 	public Radio getLinearLayout() {
-		return (Radio)super.getGroupLayout();
+		return (Radio)super.getLayout();
 	}
 	
 	@Override
-	public void update(AppContext context) {
-		updateLayout(context, context.getCounters());
+	public void setContext(AppContext context) {
+		setHost(context, context.getCounters());
 	}
 
 	@Override
-	public void add(Element child) {
-		super.add(child);
+	public void append2(Element child) {
+		super.append2(child);
 	}
 
 	@Override
@@ -85,26 +85,26 @@ public class LinearLayout extends ComponentGroup {
 	 * Row width is the sum of visible children's widths; gone children take no space.
 	 */
 	@Override
-	public final int measureWidth() {
+	public final int getPreferredWidth() {
 		// calculate child measurements
 		int childrenWidth = 0;
 		int size = getChildCount();
 		for (int i=0; i<size; i++) {
 			Element child = getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				childrenWidth = childrenWidth + child.measureWidth();
+				childrenWidth = childrenWidth + child.getPreferredWidth();
 			}
 		}
 		
 		// compare with layout
-		int layoutWidth = getLinearLayout().getMinWidth();
+		int layoutWidth = getLinearLayout().getPreferredWidth();
 
 		// respect the largest of child/box layout measurements
 		return (layoutWidth > childrenWidth ? layoutWidth : childrenWidth); 
 	}
 
 	@Override
-	public final int measureWidthAt(int atHeight) {
+	public final int getColumnWidth(int atHeight) {
 		// calculate child measurements
 		int childrenWidth = 0;
 		int size = getChildCount();
@@ -113,32 +113,32 @@ public class LinearLayout extends ComponentGroup {
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
 				// Children are measured unconstrained here, and atHeight only affects the layout
 				// minimum.
-				childrenWidth = childrenWidth + child.measureWidth();
+				childrenWidth = childrenWidth + child.getPreferredWidth();
 			}
 		}
 		
 		// compare with layout
-		int layoutWidth = getLinearLayout().getMinWidthAt(atHeight);
+		int layoutWidth = getLinearLayout().getColumnWidth(atHeight);
 
 		// respect the largest of child/box layout measurements
 		return (layoutWidth > childrenWidth ? layoutWidth : childrenWidth); 
 	}
 
 	@Override
-	public final int measureHeight() {
+	public final int getPreferredHeight() {
 		// calculate child measurements
 		int childrenHeight = 0;
 		int size = getChildCount();
 		for (int i=0; i<size; i++) {
 			Element child = getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int childHeight = child.measureHeight();
+				int childHeight = child.getPreferredHeight();
 				if (childHeight > childrenHeight) childrenHeight = childHeight;
 			}
 		}
 		
 		// compare with layout
-		int layoutHeight = getLinearLayout().getMinHeight();
+		int layoutHeight = getLinearLayout().getPreferredHeight();
 
 		// respect the largest of child/box layout measurements
 		return (layoutHeight > childrenHeight ? layoutHeight : childrenHeight); 
@@ -151,7 +151,7 @@ public class LinearLayout extends ComponentGroup {
 	 * 20 = 30.
 	 */
 	@Override
-	public final int measureHeightAt(int atWidth) {
+	public final int getRowHeight(int atWidth) {
 		// calculate wrapped, total children height
 		int currentWidth = 0;
 		int rowHeight = 0;
@@ -161,8 +161,8 @@ public class LinearLayout extends ComponentGroup {
 		for (int i=0; i<size; i++) {
 			Element child = getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int childWidth = child.measureWidth();
-				int childHeight = child.measureHeight();
+				int childWidth = child.getPreferredWidth();
+				int childHeight = child.getPreferredHeight();
 				// see if we need to wrap first
 				if (!rowEmpty && currentWidth + childWidth > atWidth) {
 					// set start of new row... maybe wrong but can't know we need to wrap before trying
@@ -183,7 +183,7 @@ public class LinearLayout extends ComponentGroup {
 		int childrenHeight = rowHeight + confirmedHeight;
 		
 		// compare with layout
-		int layoutHeight = getLinearLayout().getMinHeightAt(atWidth);
+		int layoutHeight = getLinearLayout().getRowHeight(atWidth);
 		
 		// respect the largest of child/box layout measurements
 		return (layoutHeight > childrenHeight ? layoutHeight : childrenHeight); 
@@ -219,8 +219,8 @@ public class LinearLayout extends ComponentGroup {
 			for (int i=childrenUsed; i<children; i++) {
 				Element child = getChildAt(i);
 				if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-					int childWidth = child.measureWidth();
-					int childHeight = child.measureHeight();
+					int childWidth = child.getPreferredWidth();
+					int childHeight = child.getPreferredHeight();
 					// see if we need to wrap first
 					if (!rowEmpty && currentWidth + childWidth > measuredWidth) {
 						// The overflowing child is not counted, so it opens the next row; an empty
@@ -247,7 +247,7 @@ public class LinearLayout extends ComponentGroup {
 			for (int i=0; i<rowChildren; i++) {
 				Element child = getChildAt(childrenUsed+i);
 				if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-					int childWidth = child.measureWidth();
+					int childWidth = child.getPreferredWidth();
 					child.setBounds(left, top, childWidth, rowHeight);
 					left = left + childWidth;
 				}

@@ -1,10 +1,10 @@
 package com.elvovex.lib.view.layout;
 
-import com.elvovex.lib.ui.toolkit.style.view.ComponentView;
-import com.elvovex.lib.ui.widget.Widget;
 import com.elvovex.lib.demo.view.HitTestView;
+import com.elvovex.lib.ui.widget.Widget;
+import com.elvovex.lib.gui.component.ViewElement;
 
-public abstract class MinSizeContainer extends HitTestView {
+public abstract class MinSizeContainer extends ViewElement {
 
 	// minimum dimensions
 	private int minWidth;
@@ -37,10 +37,10 @@ public abstract class MinSizeContainer extends HitTestView {
 	}
 	
 	/* (non-Javadoc)
-	 * @see HitTestView#getView()
+	 * @see ViewElement#getView()
 	 */
 	@Override
-	public ComponentView getView() {
+	public HitTestView getView() {
 		return getLayout();
 	}
 	
@@ -62,7 +62,7 @@ public abstract class MinSizeContainer extends HitTestView {
 	}
 
 	/* (non-Javadoc)
-	 * @see HitTestView#getPreferredWidth()
+	 * @see ViewElement#getPreferredWidth()
 	 */
 	@Override
 	public int getPreferredWidth() {
@@ -72,16 +72,16 @@ public abstract class MinSizeContainer extends HitTestView {
 	}
 
 	/* (non-Javadoc)
-	 * @see HitTestView#getPreferredWidthFor(int)
+	 * @see ViewElement#getColumnWidth(int)
 	 */
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		int width = getLayout().getColumnWidth(height);
 		return (width <= minWidth) ? minWidth : width;
 	}
 
 	/* (non-Javadoc)
-	 * @see HitTestView#getPreferredHeight()
+	 * @see ViewElement#getPreferredHeight()
 	 */
 	@Override
 	public int getPreferredHeight() {
@@ -90,10 +90,10 @@ public abstract class MinSizeContainer extends HitTestView {
 	}
 	
 	/* (non-Javadoc)
-	 * @see HitTestView#getPreferredHeightFor(int)
+	 * @see ViewElement#getRowHeight(int)
 	 */
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getRowHeight(int width) {
 		int height = getLayout().getRowHeight(width);
 		return (height <= minHeight) ? minHeight : height;
 	}

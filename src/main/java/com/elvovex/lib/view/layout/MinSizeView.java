@@ -100,7 +100,7 @@ public class MinSizeView extends SingleChildContainer {
 	 * Updates the selection layout from the given context.
 	 */
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		setHost(context, context.getCursorSet());
 	}
 
@@ -174,16 +174,16 @@ public class MinSizeView extends SingleChildContainer {
 	}
 	
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#getPreferredWidthFor(int)
+	 * @see SingleChildContainer#getColumnWidth(int)
 	 */
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		int width;
 		Element child = getChild();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			// The height passes to the child unchanged; only the resulting width is raised to the
 			// minimum.
-			width = child.getPreferredWidthFor(height);
+			width = child.getColumnWidth(height);
 			if (width <= minWidth) {
 				width = minWidth;
 			}
@@ -231,14 +231,14 @@ public class MinSizeView extends SingleChildContainer {
 	}
 	
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#getPreferredHeightFor(int)
+	 * @see SingleChildContainer#getRowHeight(int)
 	 */
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getRowHeight(int width) {
 		int height;
 		Element child = getChild();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			height = child.getPreferredHeightFor(width);
+			height = child.getRowHeight(width);
 			if (height <= minHeight) {
 				height = minHeight;
 			}
@@ -256,10 +256,10 @@ public class MinSizeView extends SingleChildContainer {
 	}	
 
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#onChildInvalidated(Element)
+	 * @see SingleChildContainer#onChildChanged(Element)
 	 */
 	@Override
-	public void onChildInvalidated(Element child) {
+	public void onChildChanged(Element child) {
 		// Parents must re-measure whenever the child changes, because the minimum only raises its
 		// value.
 		notifyParentChanged();

@@ -2,7 +2,7 @@ package com.elvovex.lib.view.layout;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.ui.toolkit.style.view.ComponentView;
+import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.widget.Control;
 import com.elvovex.lib.ui.widget.Widget;
 
@@ -62,7 +62,7 @@ public class PaddedContainer extends MinSizeContainer {
 	 * @see MinSizeContainer#getView()
 	 */
 	@Override
-	public ComponentView getView() {
+	public HitTestView getView() {
 		return getPadLayout();
 	}
 	
@@ -71,7 +71,7 @@ public class PaddedContainer extends MinSizeContainer {
 	 * given context.
 	 */
 	@Override
-	public void update(AppContext context) {
-		setLayout(context.getWindowManager());
+	public void setContext(AppContext context) {
+		setView(context.getWindowManager());
 	}
 }

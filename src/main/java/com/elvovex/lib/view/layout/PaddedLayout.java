@@ -1,6 +1,6 @@
 package com.elvovex.lib.view.layout;
 
-import com.elvovex.lib.boot.platform.capture.Timing;
+import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.CompositeView;
@@ -45,8 +45,8 @@ public class PaddedLayout extends SingleChildContainer {
 	}
 	
 	@Override
-	public void update(AppContext context) {
-		updateLayout(context, context.getInputHandler());
+	public void setContext(AppContext context) {
+		setHost(context, context.getInputHandler());
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class PaddedLayout extends SingleChildContainer {
 	 */
 	@Override
 	public void setChild(Element child) {
-		placeChild(child, 0, 0, child.measureWidth(), child.measureHeight());
+		placeChild(child, 0, 0, child.getPreferredWidth(), child.getPreferredHeight());
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class PaddedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public int measureWidth() {
+	public int getPreferredWidth() {
 		// measure
 		Element child = getChild();
 		// A gone child adds nothing, so only the frame's minimum width counts.
@@ -97,21 +97,21 @@ public class PaddedLayout extends SingleChildContainer {
 			// Width reaches to the child's right edge, so its x offset acts as left padding; x 10
 			// and width 100 give 110.
 			int childMeasure = child.getX() + child.getWidth();
-			int layoutMeasure = getLayoutImpl().getMinWidth();
+			int layoutMeasure = getLayoutImpl().getPreferredWidth();
 			
 			// respect the largest of child/padded stack layout measurements
 			measure = (layoutMeasure > childMeasure ? layoutMeasure : childMeasure);
 			return measure;
 		} else {
-			return getLayoutImpl().getMinWidth();
+			return getLayoutImpl().getPreferredWidth();
 		}
 	}
 
 	@Override
-	public int measureWidthAt(int atHeight) {
+	public int getColumnWidth(int atHeight) {
 		// measure
-		int measure = measureWidth();
-		int layoutMeasure = getLayoutImpl().getMinWidthAt(atHeight);
+		int measure = getPreferredWidth();
+		int layoutMeasure = getLayoutImpl().getColumnWidth(atHeight);
 			
 		// respect the largest of child/padded stack layout measurements
 		measure = (layoutMeasure > measure ? layoutMeasure : measure);
@@ -119,27 +119,27 @@ public class PaddedLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public int measureHeight() {
+	public int getPreferredHeight() {
 		// measure
 		Element child = getChild();
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
 			int measure;
 			int childMeasure = child.getY() + child.getHeight();
-			int layoutMeasure = getLayoutImpl().getMinHeight();
+			int layoutMeasure = getLayoutImpl().getPreferredHeight();
 
 			// respect the largest of child/padded stack layout measurements
 			measure = (layoutMeasure > childMeasure ? layoutMeasure : childMeasure);
 			return measure;
 		} else {
-			return getLayoutImpl().getMinHeight(); 
+			return getLayoutImpl().getPreferredHeight(); 
 		}
 	}
 
 	@Override
-	public int measureHeightAt(int atWidth) {
+	public int getRowHeight(int atWidth) {
 		// measure
-		int measure = measureHeight();
-		int layoutMeasure = getLayoutImpl().getMinHeightAt(atWidth);
+		int measure = getPreferredHeight();
+		int layoutMeasure = getLayoutImpl().getRowHeight(atWidth);
 			
 		// respect the largest of child/padded stack layout measurements
 		measure = (layoutMeasure > measure ? layoutMeasure : measure);

@@ -7,7 +7,7 @@ import com.elvovex.lib.demo.view.CompositeView;
 import com.elvovex.lib.demo.view.ExtendedCompositeView;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.SingleChildContainer;
-import com.elvovex.lib.gui.core.app.view.style.widget.ContentWindow;
+import com.elvovex.lib.ui.widget.Window;
 
 /**
  * A padding layout composite that applies padding
@@ -82,7 +82,7 @@ public class PaddedLayout2 extends SingleChildContainer {
 	 * Constructs a padded layout with padding of 0.
 	 * @param window the content window.
 	 */
-	public PaddedLayout2(ContentWindow window) {
+	public PaddedLayout2(Window window) {
 		this(window, null, 0, 0, 0, 0);
 	}
 	
@@ -91,7 +91,7 @@ public class PaddedLayout2 extends SingleChildContainer {
 	 * @param window the content window.
 	 * @param child the child layout.
 	 */
-	public PaddedLayout2(ContentWindow window, Element child) {
+	public PaddedLayout2(Window window, Element child) {
 		this(window, child, 0, 0, 0, 0);
 	}
 	
@@ -101,7 +101,7 @@ public class PaddedLayout2 extends SingleChildContainer {
 	 * @param child the child layout.
 	 * @param padding the padding at all four sides.
 	 */
-	public PaddedLayout2(ContentWindow window, Element child, int padding) {
+	public PaddedLayout2(Window window, Element child, int padding) {
 		this(window, child, padding, padding, padding, padding);
 	}
 	
@@ -113,7 +113,7 @@ public class PaddedLayout2 extends SingleChildContainer {
 	 * @param top the top padding.
 	 * @param bottom the bottom padding.
 	 */
-	public PaddedLayout2(ContentWindow window, int left, int right, int top, int bottom) {
+	public PaddedLayout2(Window window, int left, int right, int top, int bottom) {
 		this(window, null, left, right, top, bottom);
 	}
 	
@@ -126,7 +126,7 @@ public class PaddedLayout2 extends SingleChildContainer {
 	 * @param top the top padding.
 	 * @param bottom the bottom padding.
 	 */
-	public PaddedLayout2(ContentWindow window, Element child, int left, int right, int top, int bottom) {
+	public PaddedLayout2(Window window, Element child, int left, int right, int top, int bottom) {
 		super(window);
 		// Paddings are not checked. Values larger than the given size yield negative child sizes
 		// in setSize.
@@ -139,13 +139,13 @@ public class PaddedLayout2 extends SingleChildContainer {
 		}
 	}
 	
-	public ContentWindow getContent() {
-		return (ContentWindow)super.getDesktopHost();
+	public Window getContent() {
+		return (Window)super.getDesktopHost();
 	}
 	
 	@Override
-	public void update(AppContext context) {
-		drawChild(context, context.getColorPalette());
+	public void setContext(AppContext context) {
+		setHost(context, context.getColorPalette());
 	}
 	
 	/**
@@ -249,21 +249,21 @@ public class PaddedLayout2 extends SingleChildContainer {
 	}
 	
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		int width;
 		Element child = getChild();
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			int width1 = getContent().getPreferredWidthFor(height);
+			int width1 = getContent().getColumnWidth(height);
 			// Vertical padding is taken off the given height before asking the child, then
 			// horizontal padding is added back. Example: height 100, top 10, bottom 10 gives the
 			// child 80.
-			final int width2 = child.getPreferredWidthFor(height - getTop() - getBottom()) + getLeft() + getRight();
+			final int width2 = child.getColumnWidth(height - getTop() - getBottom()) + getLeft() + getRight();
 			if (width1 <= width2) {
 				width1 = width2;
 			}
 			width = width1;
 		} else {
-			width = getContent().getPreferredWidthFor(height);
+			width = getContent().getColumnWidth(height);
 		}
 		return width;
 	}
@@ -286,26 +286,26 @@ public class PaddedLayout2 extends SingleChildContainer {
 	}
 	
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getRowHeight(int width) {
 		int height;
 		Element child = getChild();
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			int height1 = getContent().getPreferredHeightFor(width);
+			int height1 = getContent().getRowHeight(width);
 			// Horizontal padding is taken off the given width before asking the child, then
 			// vertical padding is added back.
-			final int height2 = child.getPreferredHeightFor(width - getLeft() - getRight()) + getTop() + getBottom();
+			final int height2 = child.getRowHeight(width - getLeft() - getRight()) + getTop() + getBottom();
 			if (height1 <= height2) {
 				height1 = height2;
 			}
 			height = height1;
 		} else {
-			height = getContent().getPreferredHeightFor(width);
+			height = getContent().getRowHeight(width);
 		}
 		return height;
 	}
 	
 	@Override
-	public void onChildInvalidated(Element child) {
+	public void onChildChanged(Element child) {
 		notifyParentChanged();
 	}
 	

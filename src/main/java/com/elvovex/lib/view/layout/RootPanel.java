@@ -54,8 +54,8 @@ public class RootPanel extends LayoutContainer {
 	}
 
 	@Override
-	public void init(AppContext context) {
-		initialize(context, context.getAnimation());
+	public void setContext(AppContext context) {
+		setHost(context, context.getAnimation());
 	}
 
 	// --------------

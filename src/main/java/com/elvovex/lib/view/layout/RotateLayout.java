@@ -56,8 +56,8 @@ public class RotateLayout extends SingleChildContainer {
 	}
 	
 	@Override
-	public void applyDefaultStyle(AppContext context) {
-		applyStyle(context, context.getSoundPlayer());
+	public void setContext(AppContext context) {
+		setHost(context, context.getSoundPlayer());
 	}
 
 	@Override
@@ -70,14 +70,14 @@ public class RotateLayout extends SingleChildContainer {
 			switch (rotation) {
 			    case DEG_000:
 			    case DEG_180:
-					width0 = getLayout().getMinWidth();
+					width0 = getLayout().getPreferredWidth();
 					int minWidth = child.getPreferredWidth();
 					return (width0 > minWidth) ? width0 : minWidth;
 			    // For 90 and 270 degrees the child's height becomes the visible width, so the
 			    // child's preferred height is compared with the layout's minimum height.
 			    case DEG_090:
 			    case DEG_270:
-					width0 = getLayout().getMinHeight();
+					width0 = getLayout().getPreferredHeight();
 					int minHeight = child.getPreferredHeight();
 					return (width0 > minHeight) ? width0 : minHeight;
 				default:
@@ -85,12 +85,12 @@ public class RotateLayout extends SingleChildContainer {
 			}
 		} else {
 			// use layout's size
-			return getLayout().getMinWidth();
+			return getLayout().getPreferredWidth();
 		}
 	}
 
 	@Override
-	public int getWidthForHeight(int height) {
+	public int getColumnWidth(int height) {
 		Element child = getChild();
 		
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
@@ -99,22 +99,22 @@ public class RotateLayout extends SingleChildContainer {
 			switch (rotation) {
 			    case DEG_000:
 			    case DEG_180:
-					width0 = getLayout().getMinWidthForHeight(height);
-					width1 = child.getWidthForHeight(height);
+					width0 = getLayout().getColumnWidth(height);
+					width1 = child.getColumnWidth(height);
 					return (width0 > width1) ? width0 : width1;
 			    // With a quarter turn, the height given here is the child's width, so the child is
 			    // asked for its height at that width.
 			    case DEG_090:
 			    case DEG_270:
-					width0 = getLayout().getMinHeightForWidth(height);
-					int height0 = child.getHeightForWidth(height);
+					width0 = getLayout().getRowHeight(height);
+					int height0 = child.getRowHeight(height);
 					return (width0 > height0) ? width0 : height0;
 				default:
 					throw new RuntimeException("Rotation not implemented: " + rotation);
 			}
 		} else {
 			// use layout's size
-			return getLayout().getMinWidthForHeight(height);
+			return getLayout().getColumnWidth(height);
 		}
 	}
 
@@ -128,12 +128,12 @@ public class RotateLayout extends SingleChildContainer {
 			switch (rotation) {
 			    case DEG_000:
 			    case DEG_180:
-					height0 = getLayout().getMinHeight();
+					height0 = getLayout().getPreferredHeight();
 					height1 = child.getPreferredHeight();
 					return (height0 > height1) ? height0 : height1;
 			    case DEG_090:
 			    case DEG_270:
-					height0 = getLayout().getMinWidth();
+					height0 = getLayout().getPreferredWidth();
 					int minWidth = child.getPreferredWidth();
 					return (height0 > minWidth) ? height0 : minWidth;
 				default:
@@ -141,12 +141,12 @@ public class RotateLayout extends SingleChildContainer {
 			}
 		} else {
 			// use layout's size
-			return getLayout().getMinHeight();
+			return getLayout().getPreferredHeight();
 		}
 	}
 
 	@Override
-	public int getHeightForWidth(int width) {
+	public int getRowHeight(int width) {
 		Element child = getChild();
 		
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
@@ -155,22 +155,22 @@ public class RotateLayout extends SingleChildContainer {
 			switch (rotation) {
 			    case DEG_000:
 			    case DEG_180:
-					height0 = getLayout().getMinHeightForWidth(width);
-					height1 = child.getHeightForWidth(width);
+					height0 = getLayout().getRowHeight(width);
+					height1 = child.getRowHeight(width);
 					return (height0 > height1) ? height0 : height1;
 			    // Mirrors getWidthForHeight: the width given becomes the child's height, so the
 			    // child is asked for its width at that height.
 			    case DEG_090:
 			    case DEG_270:
-					height0 = getLayout().getMinWidthForHeight(width);
-					int width1 = child.getWidthForHeight(width);
+					height0 = getLayout().getColumnWidth(width);
+					int width1 = child.getColumnWidth(width);
 					return (height0 > width1) ? height0 : width1;
 				default:
 					throw new RuntimeException("Rotation not implemented: " + rotation);
 			}
 		} else {
 			// use layout's size
-			return getLayout().getMinHeightForWidth(width);
+			return getLayout().getRowHeight(width);
 		}
 	}
 
@@ -266,7 +266,7 @@ public class RotateLayout extends SingleChildContainer {
 	 * space and moves the drawing back into view; both are undone after painting.
 	 */
 	@Override
-	public void paintOverlay(TimedMedia capture) {
+	public void draw(TimedMedia capture) {
 		// save media state
 		capture.rotate(rotation.getRadians());
 
@@ -283,15 +283,15 @@ public class RotateLayout extends SingleChildContainer {
 		}
 
 		// paint rotated
-		super.paintOverlay(capture);
+		super.draw(capture);
 
 		// restore media state
-		capture.restoreTranslation();
-		capture.restoreRotation();
+		capture.endTranslate();
+		capture.endRotate();
 	}
 
 	/**
-	 * Same transform as paintOverlay, but here the rotation is undone before the translation.
+	 * Same transform as draw, but here the rotation is undone before the translation.
 	 */
 	@Override
 	public void paint(TimedMedia capture) {
@@ -312,8 +312,8 @@ public class RotateLayout extends SingleChildContainer {
 		super.paint(capture);
 
 		// restore media state
-		capture.restoreRotation();
-		capture.restoreTranslation();
+		capture.endRotate();
+		capture.endTranslate();
 	}
 
 }

@@ -98,7 +98,7 @@ public class SizeLimitedView extends SingleChildContainer {
 	 * Updates the menu layout from the given context.
 	 */
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		setHost(context, context.getBorderSet());
 	}
 
@@ -167,10 +167,10 @@ public class SizeLimitedView extends SingleChildContainer {
 	}
 	
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#getPreferredWidthFor(int)
+	 * @see SingleChildContainer#getColumnWidth(int)
 	 */
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		// The incoming height is clamped before the child is asked, so the child never lays out
 		// for more height than the view will report.
 		if (height > maxHeight) {
@@ -180,7 +180,7 @@ public class SizeLimitedView extends SingleChildContainer {
 		int width;
 		Element child = getChild();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			width = child.getPreferredWidthFor(height);
+			width = child.getColumnWidth(height);
 			if (width > maxWidth) {
 				width = maxWidth;
 			}
@@ -219,10 +219,10 @@ public class SizeLimitedView extends SingleChildContainer {
 	}
 	
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#getPreferredHeightFor(int)
+	 * @see SingleChildContainer#getRowHeight(int)
 	 */
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getRowHeight(int width) {
 		// The width is clamped before the child is asked, so a child measured at width 800 with a
 		// limit of 300 wraps as if it had 300.
 		if (width > maxWidth) {
@@ -232,7 +232,7 @@ public class SizeLimitedView extends SingleChildContainer {
 		int height;
 		Element child = getChild();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
-			height = child.getPreferredHeightFor(width);
+			height = child.getRowHeight(width);
 			if (height > maxHeight) {
 				height = maxHeight;
 			}
@@ -248,10 +248,10 @@ public class SizeLimitedView extends SingleChildContainer {
 	}	
 
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#onChildInvalidated(Element)
+	 * @see SingleChildContainer#onChildChanged(Element)
 	 */
 	@Override
-	public void onChildInvalidated(Element child) {
+	public void onChildChanged(Element child) {
 		// Any change in the child is passed upward because the clipped size may change with it.
 		notifyParentChanged();
 	}

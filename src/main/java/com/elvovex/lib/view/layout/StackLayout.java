@@ -45,13 +45,13 @@ public class StackLayout extends ComponentGroup {
 	}
 
 	@Override
-	public void update(AppContext context) {
-		update(context, context.getPlayback());
+	public void setContext(AppContext context) {
+		setHost(context, context.getPlayback());
 	}
 
 	@Override
-	public void append(Element child) {
-		super.append(child);
+	public void append2(Element child) {
+		super.append2(child);
 	}
 
 	@Override
@@ -84,21 +84,21 @@ public class StackLayout extends ComponentGroup {
 	 * that are not gone still count.
 	 */
 	@Override
-	public final int getMaxWidth() {
+	public final int getPreferredWidth() {
 		int count = this.getChildCount();
 		int value = 0;
 
 		for (int i=0; i<count; i++) {
 			Element child = this.getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int x = child.getMaxWidth();
+				int x = child.getPreferredWidth();
 				if (x > value) value = x;
 			}
 		}
 		
 		// The minimum from the stack params is a floor: children at 40 and 70 with a minimum of
 		// 100 give 100.
-		int min = getStackParams().getMinWidth();
+		int min = getStackParams().getPreferredWidth();
 		if (min > value) value = min;
 		
 		return value;
@@ -108,7 +108,7 @@ public class StackLayout extends ComponentGroup {
 	 * Each child gets the full width, so the tallest answer for that width wins, not the sum.
 	 */
 	@Override
-	public final int getMaxHeightForWidth(int width) {
+	public final int getRowHeight(int width) {
 		int count = this.getChildCount();
 		int y = 0;
 
@@ -116,50 +116,50 @@ public class StackLayout extends ComponentGroup {
 		for (int i=0; i<count; i++) {
 			Element child = this.getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int x = child.getMaxHeightForWidth(width);
+				int x = child.getRowHeight(width);
 				if (x > y) y = x;
 			}
 		}
 		
-		int min = getStackParams().getMinHeightForWidth(width);
+		int min = getStackParams().getRowHeight(width);
 		if (min > y) y = min;
 		
 		return y;
 	}
 	
 	@Override
-	public final int getMaxHeight() {
+	public final int getPreferredHeight() {
 		int count = this.getChildCount();
 		int y = 0;
 
 		for (int i=0; i<count; i++) {
 			Element child = this.getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int x = child.getMaxHeight();
+				int x = child.getPreferredHeight();
 				if (x > y) y = x;
 			}
 		}
 		
-		int min = getStackParams().getMinHeight();
+		int min = getStackParams().getPreferredHeight();
 		if (min > y) y = min;
 		
 		return y;
 	}
 
 	@Override
-	public final int getMaxWidthForHeight(int height) {
+	public final int getColumnWidth(int height) {
 		int count = this.getChildCount();
 		int x = 0;
 
 		for (int i=0; i<count; i++) {
 			Element child = this.getChildAt(i);
 			if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-				int y = child.getMaxWidthForHeight(height);
+				int y = child.getColumnWidth(height);
 				if (y > x) x = y;
 			}
 		}
 		
-		int min = getStackParams().getMinWidthForHeight(height);
+		int min = getStackParams().getColumnWidth(height);
 		if (min > x) x = min;
 		
 		return x;

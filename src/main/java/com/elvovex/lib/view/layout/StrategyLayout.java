@@ -1,7 +1,7 @@
 package com.elvovex.lib.view.layout;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.boot.platform.capture.Timing;
+import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
@@ -66,8 +66,8 @@ public class StrategyLayout extends SingleChildContainer {
 	}
 	
 	@Override
-	public void update(AppContext context) {
-		updateLayout(context, context.getSpecialEffects());
+	public void setContext(AppContext context) {
+		setHost(context, context.getSpecialEffects());
 	}
 
 	public void setStrategy(Animation value) {
@@ -158,14 +158,14 @@ public class StrategyLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public int measureWidth() {
+	public int getPreferredWidth() {
 		// calculate child measurement
 		Element child = getChild();
 		
 		// compare with layout
-		int layoutSize = getStrategyLayout().getMinWidth();
+		int layoutSize = getStrategyLayout().getPreferredWidth();
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			float childSize = child.measureWidth();
+			float childSize = child.getPreferredWidth();
 			// Measured size is scaled by the strategy, for example a child of 200 at scale 0.5
 			// measures 100; a float result is truncated when cast back to int.
 			childSize = childSize * (strategy != null ? strategy.computeScaleX(reversed) : 1);
@@ -178,14 +178,14 @@ public class StrategyLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public int measureWidthAt(int atHeight) {
+	public int getColumnWidth(int atHeight) {
 		// calculate child measurement
 		Element child = getChild();
 		
 		// compare with layout
-		int layoutSize = getStrategyLayout().getMinWidthAt(atHeight);
+		int layoutSize = getStrategyLayout().getColumnWidth(atHeight);
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			float childSize = child.measureWidthAt(atHeight);
+			float childSize = child.getColumnWidth(atHeight);
 			childSize = childSize * (strategy != null ? strategy.computeScaleX(reversed) : 1);
 		
 			// respect the largest of child/box layout measurements
@@ -196,14 +196,14 @@ public class StrategyLayout extends SingleChildContainer {
 	}
 	
 	@Override
-	public int measureHeight() {
+	public int getPreferredHeight() {
 		// calculate child measurement
 		Element child = getChild();
 		
 		// compare with layout
-		int layoutSize = getStrategyLayout().getMinHeight();
+		int layoutSize = getStrategyLayout().getPreferredHeight();
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			float childSize = child.measureHeight();
+			float childSize = child.getPreferredHeight();
 			childSize = childSize * (strategy != null ? strategy.computeScaleY(reversed) : 1);
 		
 			// respect the largest of child/box layout measurements
@@ -214,14 +214,14 @@ public class StrategyLayout extends SingleChildContainer {
 	}
 
 	@Override
-	public int measureHeightAt(int atWidth) {
+	public int getRowHeight(int atWidth) {
 		// calculate child measurement
 		Element child = getChild();
 		
 		// compare with layout
-		int layoutSize = getStrategyLayout().getMinHeightAt(atWidth);
+		int layoutSize = getStrategyLayout().getRowHeight(atWidth);
 		if (child != null && child.getVisibility() != Visibility.INVISIBLE_GONE) {
-			float childSize = child.measureHeightAt(atWidth);
+			float childSize = child.getRowHeight(atWidth);
 			childSize = childSize * (strategy != null ? strategy.computeScaleY(reversed) : 1);
 		
 			// respect the largest of child/box layout measurements
@@ -265,13 +265,13 @@ public class StrategyLayout extends SingleChildContainer {
 	}
 
 	/**
-	 * While the animation runs, nothing is done here; onTimedMedia raises child-added on each
+	 * While the animation runs, nothing is done here; the overlay pass paints the content on each
 	 * frame instead.
 	 */
 	@Override
-	public void notifyChildAdded(TimedMedia time) {
+	public void paint(TimedMedia time) {
 		if (strategy == null) {
-			super.notifyChildAdded(time);
+			super.paint(time);
 		} else {
 			// if animation has finished, just render the element
 			if (!strategy.isRunning()) {
@@ -282,19 +282,19 @@ public class StrategyLayout extends SingleChildContainer {
 				int parentOffsetY = getAbsoluteY();
 				int parentWidth = getWidth();		
 				int parentHeight = getHeight();		
-				strategy.applyEffect(time, windowWidth, windowHeight, parentOffsetX, parentOffsetY, parentWidth, parentHeight, reversed);
+				strategy.draw(time, windowWidth, windowHeight, parentOffsetX, parentOffsetY, parentWidth, parentHeight, reversed);
 				// content
-				if (!reversed || !locked) super.notifyChildAdded(time);
+				if (!reversed || !locked) super.paint(time);
 				// clean up effect
-				strategy.cleanUpEffect(time, reversed);
+				strategy.draw(time, reversed);
 			}
 		}
 	}
 	
 	@Override
-	public void onTimedMedia(TimedMedia time) {
+	public void draw(TimedMedia time) {
 		if (strategy == null) {
-			super.onTimedMedia(time);
+			super.draw(time);
 		} else {
 			// if animation has finished, just render the element
 			if (!strategy.isRunning()) {
@@ -305,13 +305,13 @@ public class StrategyLayout extends SingleChildContainer {
 				int parentOffsetY = getAbsoluteY();
 				int parentWidth = getWidth();		
 				int parentHeight = getHeight();		
-				strategy.applyEffect(time, windowWidth, windowHeight, parentOffsetX, parentOffsetY, parentWidth, parentHeight, reversed);
+				strategy.draw(time, windowWidth, windowHeight, parentOffsetX, parentOffsetY, parentWidth, parentHeight, reversed);
 				// content
-				if (!reversed || !locked) super.onTimedMedia(time);
+				if (!reversed || !locked) super.draw(time);
 				// clean up effect
-				strategy.cleanUpEffect(time, reversed);
+				strategy.draw(time, reversed);
 			} else {
-				// While running, child-added is raised before each frame's content, between
+				// While running, the content is painted before each frame's overlay, between
 				// applyEffect and cleanUpEffect; nothing is drawn without a child.
 				Window window = getRootWindow();
 				int windowWidth = window.getWidth();
@@ -321,13 +321,13 @@ public class StrategyLayout extends SingleChildContainer {
 				int parentWidth = getWidth();		
 				int parentHeight = getHeight();		
 				if (getChild() != null) {
-					strategy.applyEffect(time, windowWidth, windowHeight, parentOffsetX, parentOffsetY, parentWidth, parentHeight, reversed);
+					strategy.draw(time, windowWidth, windowHeight, parentOffsetX, parentOffsetY, parentWidth, parentHeight, reversed);
 					// at beginning of strategy show, add the child
-					super.notifyChildAdded(time);
+					super.paint(time);
 					// content
-					super.onTimedMedia(time);
+					super.draw(time);
 					// clean up effect
-					strategy.cleanUpEffect(time, reversed);
+					strategy.draw(time, reversed);
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.CompositeView;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.gui.core.base.component.Window;
+import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.ui.widget.Combo;
 import com.elvovex.lib.ui.widget.Field;
 
@@ -109,8 +109,8 @@ public class SwitchPanel extends ComponentGroup {
 	}
 	
 	@Override
-	public void update(AppContext context) {
-		drawChild(context, context.getRootPanel());
+	public void setContext(AppContext context) {
+		setHost(context, context.getRootPanel());
 	}
 	
 	/**
@@ -294,17 +294,17 @@ public class SwitchPanel extends ComponentGroup {
 	}
 	
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		int width;
 		Element previous = getPreviousChild();
 		if (switchPolicy.isRunning()) {
 			// Same rule as getPreferredWidth, using the height-constrained widths.
-			int value1 = getContainer().getPreferredWidthFor(height);
+			int value1 = getContainer().getColumnWidth(height);
 
 			// outgoing child //
 			if (outgoingChild != null && outgoingChild.getVisibility() != Visibility.INVISIBLE_GONE) {
 				float scale = switchPolicy.computeScaleX(true);
-				final int value = (int)(outgoingChild.getPreferredWidthFor(height) * scale);
+				final int value = (int)(outgoingChild.getColumnWidth(height) * scale);
 				if (value1 <= value) {
 					value1 = value;
 				}
@@ -313,7 +313,7 @@ public class SwitchPanel extends ComponentGroup {
 			// previous child //
 			if (previous != null && previous.getVisibility() != Visibility.INVISIBLE_GONE) {
 				float scale = switchPolicy.getScaleX();
-				final int value = (int)(previous.getPreferredWidthFor(height) * scale);
+				final int value = (int)(previous.getColumnWidth(height) * scale);
 				if (value1 <= value) {
 					value1 = value;
 				}
@@ -326,15 +326,15 @@ public class SwitchPanel extends ComponentGroup {
 			// no animation 
 			if (previous != null && previous.getVisibility() != Visibility.INVISIBLE_GONE) {
 				// either previous child or main (the bigger of both) //
-				int value1 = getContainer().getPreferredWidthFor(height);
-				final int value = previous.getPreferredWidthFor(height);
+				int value1 = getContainer().getColumnWidth(height);
+				final int value = previous.getColumnWidth(height);
 				if (value1 <= value) {
 					value1 = value;
 				}
 				width = value1;
 			} else {
 				// or main child if no previous child //
-				width = getContainer().getPreferredWidthFor(height);
+				width = getContainer().getColumnWidth(height);
 			}
 		}
 		return width;
@@ -388,17 +388,17 @@ public class SwitchPanel extends ComponentGroup {
 	}
 	
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getRowHeight(int width) {
 		int height;
 		Element previous = getPreviousChild();
 		if (switchPolicy.isRunning()) {
 			// Same rule as getPreferredHeight, using the width-constrained heights.
-			int value1 = getContainer().getPreferredHeightFor(width);
+			int value1 = getContainer().getRowHeight(width);
 
 			// outgoing child //
 			if (outgoingChild != null && outgoingChild.getVisibility() != Visibility.INVISIBLE_GONE) {
 				float scale = switchPolicy.computeScaleY(true);
-				final int value = (int)(outgoingChild.getPreferredHeightFor(width) * scale);
+				final int value = (int)(outgoingChild.getRowHeight(width) * scale);
 				if (value1 <= value) {
 					value1 = value;
 				}
@@ -407,7 +407,7 @@ public class SwitchPanel extends ComponentGroup {
 			// previous child //
 			if (previous != null && previous.getVisibility() != Visibility.INVISIBLE_GONE) {
 				float scale = switchPolicy.getScaleY();
-				final int value = (int)(previous.getPreferredHeightFor(width) * scale);
+				final int value = (int)(previous.getRowHeight(width) * scale);
 				if (value1 <= value) {
 					value1 = value;
 				}
@@ -420,22 +420,22 @@ public class SwitchPanel extends ComponentGroup {
 			// no animation 
 			if (previous != null && previous.getVisibility() != Visibility.INVISIBLE_GONE) {
 				// either previous child or main (the bigger of both) //
-				int value1 = getContainer().getPreferredHeightFor(width);
-				final int value = previous.getPreferredHeightFor(width);
+				int value1 = getContainer().getRowHeight(width);
+				final int value = previous.getRowHeight(width);
 				if (value1 <= value) {
 					value1 = value;
 				}
 				height = value1;
 			} else {
 				// or main child if no previous child //
-				height = getContainer().getPreferredHeightFor(width);
+				height = getContainer().getRowHeight(width);
 			}
 		}
 		return height;
 	}
 	
 	@Override
-	public void onChildInvalidated(Element child) {
+	public void onChildChanged(Element child) {
 		// A page change can alter the preferred size, so the parent must lay this panel out again.
 		notifyParentChanged();
 	}
@@ -476,9 +476,9 @@ public class SwitchPanel extends ComponentGroup {
 	}
 	
 	@Override
-	public final void onLayoutUpdate(Timing timing) {
+	public final void draw(Timing timing) {
 		// do normal //
-		super.onLayoutUpdate(timing);
+		super.draw(timing);
 		
 		// Advance and clean-up happen here, after the normal layout pass, so a finished switch
 		// removes its outgoing page before the next draw.
@@ -519,20 +519,20 @@ public class SwitchPanel extends ComponentGroup {
 	// draws switching animations //
 	
 	@Override
-	public void updateTimed(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		// advance timed children if not animating //
 		if (!switchPolicy.isRunning()) {
-			// While switching, drawTimed updates the pages itself inside the animation transform,
+			// While switching, the overlay pass paints the pages itself inside the animation transform,
 			// so updating them here as well would advance them twice.
-			super.updateTimed(media);
+			super.paint(media);
 		}
 	}
 	
 	@Override
-	public void drawTimed(TimedMedia media) {
+	public void draw(TimedMedia media) {
 		if (!switchPolicy.isRunning()) {
 			// draw normal child if not animating //
-			super.drawTimed(media);
+			super.draw(media);
 			
 		} else {
 			// get the extends //
@@ -548,8 +548,8 @@ public class SwitchPanel extends ComponentGroup {
 			if (outgoingChild != null) {
 				// draw outgoing child if not null //
 				switchPolicy.draw(media, rootWidth, rootHeight, x, y, width, height, true);
-				outgoingChild.updateTimed(media);
-				outgoingChild.drawTimed(media);
+				outgoingChild.paint(media);
+				outgoingChild.draw(media);
 				switchPolicy.draw(media, true);
 			}
 			
@@ -557,8 +557,8 @@ public class SwitchPanel extends ComponentGroup {
 			final Element previous = getPreviousChild();
 			if (previous != null) {
 				switchPolicy.draw(media, rootWidth, rootHeight, x, y, width, height);
-				previous.updateTimed(media);
-				previous.drawTimed(media);
+				previous.paint(media);
+				previous.draw(media);
 				switchPolicy.draw(media);
 			}
 		}

@@ -60,12 +60,12 @@ public class WeightedLinearLayout extends ComponentGroup {
     }
 
     @Override
-    public void update(AppContext context) {
-        update(context, context.getRecorder());
+    public void setContext(AppContext context) {
+        setHost(context, context.getRecorder());
     }
 
     @Override
-    public void append(Element child) {
+    public void append2(Element child) {
         addWeighted(child, ScaleMode.MIN);
     }
 
@@ -122,7 +122,7 @@ public class WeightedLinearLayout extends ComponentGroup {
     }
 
     @Override
-    public final int getMaxWidth() {
+    public final int getPreferredWidth() {
         int count = this.getChildCount();
         int value = 0;
 
@@ -133,27 +133,27 @@ public class WeightedLinearLayout extends ComponentGroup {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     // note: Should we do this EXPANDING too?
-                    value += child.getMaxWidth();
+                    value += child.getPreferredWidth();
                 }
             }
         } else {
             for (int i=0; i<count; i++) {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    int x = child.getMaxWidth();
+                    int x = child.getPreferredWidth();
                     if (x > value) value = x;
                 }
             }
         }
 
-        int min = getWeightedParams().getMinWidth();
+        int min = getWeightedParams().getPreferredWidth();
         if (min > value) value = min;
 
         return value;
     }
 
     @Override
-    public final int getMaxHeightForWidth(int width) {
+    public final int getRowHeight(int width) {
         int count = this.getChildCount();
         int value = 0;
 
@@ -161,7 +161,7 @@ public class WeightedLinearLayout extends ComponentGroup {
             for (int i=0; i<count; i++) {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    value += child.getMaxHeightForWidth(width);
+                    value += child.getRowHeight(width);
                 }
             }
         } else {
@@ -173,7 +173,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
                         // note: for getting correct height, we need *min* dimension
-                        weightedSpace += child.getMaxHeight();
+                        weightedSpace += child.getPreferredHeight();
                     } else {
                         weightedCount++;
                     }
@@ -192,23 +192,23 @@ public class WeightedLinearLayout extends ComponentGroup {
                     int x;
                     if (weights.get(i) == ScaleMode.MIN) {
                         // A fixed child is measured with its own max height as the width.
-                        x = child.getMaxHeightForWidth(child.getMaxHeight());
+                        x = child.getRowHeight(child.getPreferredHeight());
                     } else {
-                        x = child.getMaxHeightForWidth(piece);
+                        x = child.getRowHeight(piece);
                     }
                     if (x > value) value = x;
                 }
             }
         }
 
-        int min = getWeightedParams().getMinHeightForWidth(width);
+        int min = getWeightedParams().getRowHeight(width);
         if (min > value) value = min;
 
         return value;
     }
 
     @Override
-    public final int getMaxHeight() {
+    public final int getPreferredHeight() {
         int count = this.getChildCount();
         int value = 0;
 
@@ -216,7 +216,7 @@ public class WeightedLinearLayout extends ComponentGroup {
             for (int i=0; i<count; i++) {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    int x = child.getMaxHeight();
+                    int x = child.getPreferredHeight();
                     if (x > value) value = x;
                 }
             }
@@ -225,19 +225,19 @@ public class WeightedLinearLayout extends ComponentGroup {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     // note: Should we do this EXPANDING too?
-                    value += child.getMaxHeight();
+                    value += child.getPreferredHeight();
                 }
             }
         }
 
-        int min = getWeightedParams().getMinHeight();
+        int min = getWeightedParams().getPreferredHeight();
         if (min > value) value = min;
 
         return value;
     }
 
     @Override
-    public final int getMaxWidthForHeight(int height) {
+    public final int getColumnWidth(int height) {
         int count = this.getChildCount();
         int value = 0;
 
@@ -250,7 +250,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
                         // note: for getting correct height, we need *min* dimension
-                        weightedSpace += child.getMaxWidth();
+                        weightedSpace += child.getPreferredWidth();
                     } else {
                         weightedCount++;
                     }
@@ -267,9 +267,9 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     int x;
                     if (weights.get(i) == ScaleMode.MIN) {
-                        x = child.getMaxWidthForHeight(child.getMaxWidth());
+                        x = child.getColumnWidth(child.getPreferredWidth());
                     } else {
-                        x = child.getMaxWidthForHeight(piece);
+                        x = child.getColumnWidth(piece);
                     }
                     if (x > value) value = x;
                 }
@@ -278,12 +278,12 @@ public class WeightedLinearLayout extends ComponentGroup {
             for (int i=0; i<count; i++) {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    value += child.getMaxWidthForHeight(height);
+                    value += child.getColumnWidth(height);
                 }
             }
         }
 
-        int min = getWeightedParams().getMinWidthForHeight(height);
+        int min = getWeightedParams().getColumnWidth(height);
         if (min > value) value = min;
 
         return value;
@@ -312,7 +312,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
                         // note: for getting correct height, we need *min* dimension
-                        weightedSpace += child.getMaxHeightForWidth(height);
+                        weightedSpace += child.getRowHeight(height);
                     } else {
                         weightedCount++;
                     }
@@ -330,7 +330,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 Element child = this.getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
-                        child.setBounds(x, 0, child.getMaxHeightForWidth(height), height);
+                        child.setBounds(x, 0, child.getRowHeight(height), height);
                     } else {
                         child.setBounds(x, 0, piece, height);
                     }
@@ -348,7 +348,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
                         // note: for getting correct height, we need *min* dimension
-                        weightedSpace += child.getMaxWidthForHeight(width);
+                        weightedSpace += child.getColumnWidth(width);
                     } else {
                         weightedCount++;
                     }
@@ -365,7 +365,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
                         // Each child fills the full width; its height is fixed or the EXP share.
-                        child.setBounds(0, y, width, child.getMaxWidthForHeight(width));
+                        child.setBounds(0, y, width, child.getColumnWidth(width));
                     } else {
                         child.setBounds(0, y, width, piece);
                     }

@@ -95,7 +95,7 @@ public class ZoomView extends SingleChildContainer {
 	 * Updates the image loader layout from the given context.
 	 */
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		setHost(context, context.getImageLoader());
 	}
 
@@ -205,10 +205,10 @@ public class ZoomView extends SingleChildContainer {
 	}
 	
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#getPreferredWidthFor(int)
+	 * @see SingleChildContainer#getColumnWidth(int)
 	 */
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		// The available height is turned into child units before the child is asked, and its
 		// answer is scaled back up.
 		height = (int)(height / scale); // let's "zoom out" view for layout purposes
@@ -217,7 +217,7 @@ public class ZoomView extends SingleChildContainer {
 		Element child = getChild();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			width = getLayout().getColumnWidth(height);
-			int childWidth = (int)(child.getPreferredWidthFor(height) * scale);
+			int childWidth = (int)(child.getColumnWidth(height) * scale);
 			if (width <= childWidth) {
 				return childWidth;
 			} else {
@@ -249,17 +249,17 @@ public class ZoomView extends SingleChildContainer {
 	}
 	
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#getPreferredHeightFor(int)
+	 * @see SingleChildContainer#getRowHeight(int)
 	 */
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getRowHeight(int width) {
 		width = (int)(width / scale); // let's "zoom out" view for layout purposes
 
 		final int height;
 		Element child = getChild();
 		if ((child != null) && (child.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			height = getLayout().getRowHeight(width);
-			int childHeight = (int)(child.getPreferredHeightFor(width) * scale);
+			int childHeight = (int)(child.getRowHeight(width) * scale);
 			if (height <= childHeight) {
 				return childHeight;
 			} else {
@@ -374,10 +374,10 @@ public class ZoomView extends SingleChildContainer {
 	}
 
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#onChildInvalidated(Element)
+	 * @see SingleChildContainer#onChildChanged(Element)
 	 */
 	@Override
-	public void onChildInvalidated(Element child) {
+	public void onChildChanged(Element child) {
 		notifyParentChanged();
 	}
 	
@@ -400,15 +400,15 @@ public class ZoomView extends SingleChildContainer {
 	}
 
 	/* (non-Javadoc)
-	 * @see SingleChildContainer#drawCaptured(TimedMedia)
+	 * @see SingleChildContainer#paint(TimedMedia)
 	 */
 	@Override
-	public void drawCaptured(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		// The scale is set on the media only while the child draws, and reset afterwards so
 		// siblings draw unscaled.
-		media.setScale(scale);
-		super.drawCaptured(media);
-		media.reset();
+		media.scale(scale, scale);
+		super.paint(media);
+		media.endScale();
 	}
 	
 	/* (non-Javadoc)
@@ -416,8 +416,8 @@ public class ZoomView extends SingleChildContainer {
 	 */
 	@Override
 	public void draw(TimedMedia media) {
-		media.setScale(scale);
+		media.scale(scale, scale);
 		super.draw(media);
-		media.reset();
+		media.endScale();
 	}
 }

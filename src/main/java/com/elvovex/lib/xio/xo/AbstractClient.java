@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.app.animation.order.OrderFactory;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.base.task.callback.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;

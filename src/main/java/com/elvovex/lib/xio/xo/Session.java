@@ -1,7 +1,7 @@
 package com.elvovex.lib.xio.xo;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.base.task.callback.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.auth.key.AuthStateWriter;
 import com.elvovex.lib.b.a.cache.ServerList;
 

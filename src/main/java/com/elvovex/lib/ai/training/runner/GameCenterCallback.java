@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.a.task.TaskException;
 
@@ -28,7 +28,7 @@ class GameCenterCallback implements Listener {
 
 	@Override
 	public void onError(TaskException e) {
-		Log.error("Game Center login has failed or was cancelled (we continue nevertheless to allow offline-play).", e);
+		Log2.error("Game Center login has failed or was cancelled (we continue nevertheless to allow offline-play).", e);
 		// Completing on error keeps the loader from waiting forever.
 		callback.onDone();
 	}

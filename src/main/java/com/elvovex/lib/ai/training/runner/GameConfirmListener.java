@@ -1,8 +1,8 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
-class GameConfirmListener implements DialogListener {
+class GameConfirmListener implements Callback {
 
 	final ExitEditorAction parent;
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.app.file.Source;
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.config.Store;
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.daemon.Daemon;
 import com.elvovex.lib.client.screen.BaseState;
@@ -154,7 +154,7 @@ public abstract class IntroScene extends LoaderState {
 			// are used instead.
 			versionFileExists = versionFile.exists();
 		} catch (Exception e) {
-			Log.error("Error checking if file exists.", e);
+			Log2.error("Error checking if file exists.", e);
 		}
 		final ValueHolder versionValue;
 		if (versionFileExists) {

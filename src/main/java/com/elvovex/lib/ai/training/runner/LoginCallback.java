@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.a.task.TaskException;
 
@@ -29,7 +29,7 @@ class LoginCallback implements Listener {
 	@Override
 	public void onError(TaskException e) {
 		// An error still completes the progress step; otherwise the loader would never finish.
-		Log.error("Auto-login has failed or was cancelled (we continue nevertheless).", e);
+		Log2.error("Auto-login has failed or was cancelled (we continue nevertheless).", e);
 		callback.onDone();
 	}
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.async.ManagerType;
-import com.elvovex.lib.util.task.collection.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.util.text.reader.LineReader;
 import com.elvovex.lib.util.time.calendar.Timestamp;
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.remote.blockstore.IoPaths;
-import com.elvovex.lib.core.util.options.Options;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.xio.xo.XoPaths;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class ServiceQuery {
 
 	final Object lock = new Object();
 	ManagerType rota;
-	Options options;
+	Time options;
 	ServerList servers;
 	SecretKey encryption;
   String path;
@@ -35,7 +35,7 @@ public final class ServiceQuery {
 	ServiceQuery() {
 	}
 
-	public ServiceQuery(ManagerType rota, Options options, ServerList servers, SecretKey encryption, String path) {
+	public ServiceQuery(ManagerType rota, Time options, ServerList servers, SecretKey encryption, String path) {
 		this.rota = rota;
 		this.options = options;
 		this.servers = servers;
@@ -43,12 +43,12 @@ public final class ServiceQuery {
 		this.path = path;
 	}
 
-	public ServiceQuery(ManagerType rota, Options options, ServerList servers) {
+	public ServiceQuery(ManagerType rota, Time options, ServerList servers) {
 		// default key
 		this(rota, options, servers, SecretKey.defaultKey);
 	}
 
-	public ServiceQuery(ManagerType rota, Options options, ServerList servers, SecretKey encryption) {
+	public ServiceQuery(ManagerType rota, Time options, ServerList servers, SecretKey encryption) {
 		// The request path defaults to the manager type's name.
 		this(rota, options, servers, encryption, rota.getName());
 	}
@@ -57,7 +57,7 @@ public final class ServiceQuery {
 		return rota;
 	}
 
-	public Options getOptions() {
+	public Time getOptions() {
 		return options;
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.b.a.cache;
 
 import com.elvovex.lib.b.a.async.ManagerType;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.core.util.options.Options;
+import com.elvovex.lib.time.Time;
 
 /**
  * A discovery source that delivers static data.
@@ -20,7 +20,7 @@ public final class StaticDiscovery implements DiscoverySource {
 	 */
 	public static StaticDiscovery fromServer(String host, int port) {
 		EntryCache data = new EntryCache();
-		Options options = Options.getDefault();
+		Time options = Time.getDefault();
 		for (int i = 0; i < ManagerType.values().length; i++) {
 			// A fresh address and list per entry, so no two entries share a mutable server list.
 			ServerAddress servera = new ServerAddress(host, port);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.e.topic;
 
-import com.elvovex.lib.base.core.util.IndexedMap;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;

@@ -1,5 +1,7 @@
 package com.elvovex.lib.boot.app.device;
 
+import com.elvovex.lib.boot.input.InputLabel;
+
 /**
  * Entities who possess a description may use this interface.
  * 
@@ -9,6 +11,6 @@ public interface Described {
 	/**
 	 * Shared by all implementers as the user-facing name of the feature.
 	 */
-	public Label getDescription();
+	public InputLabel getDescription();
 	
 }

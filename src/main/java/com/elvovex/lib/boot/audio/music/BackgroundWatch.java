@@ -38,7 +38,7 @@ final class BackgroundWatch implements Timed {
 					// active still?
 					if (generation == g) {
 						// keep watching for now...
-						return elapsedTime + (Services.getScreen().isFastPolling()? 100: 250);
+						return elapsedTime + (Services.getScreen().isActive()? 100: 250);
 					}
 				} else {
 					if ((current == Music2.SILENT2) && (elapsedTime < 30000)) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.audio.AudioMixer;
 import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 
 /**
  * A streaming music player which releases music once it stops playing or activity has been marked after its start.
@@ -77,7 +77,7 @@ public final class MusicPlayer implements Retainable {
 	 * Marks the current time; music started before this mark is released by its playback watch.
 	 */
 	public void markActivity() {
-		long time = Clock.currentTime();
+		long time = Clock.now();
 		
 		// update time stamp
 		synchronized (lock) {

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 
 class PlayCallback implements Callback {
 
@@ -35,7 +35,7 @@ class PlayCallback implements Callback {
 		music = mixer.wrapMusic(music);
 		
 		// record start time
-		final long timestamp = Clock.currentTime();
+		final long timestamp = Clock.now();
 		
 		// check if disabled...
 		boolean disabled = true;

@@ -9,7 +9,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.markup.Markup;
+import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.ui.media.Picture;
 
 /**
@@ -55,11 +55,11 @@ public class FriendRowView extends FriendCellView {
 		// Both branches set all three widgets, so a reused view never shows stale data.
 		if (friend != null) {
 			this.avatar.setPrimaryDrawable(friend.getPicture());
-			this.nameLabel.setText(Markup.bold(friend.getName()));
+			this.nameLabel.setText(StringDecorated.bold(friend.getName()));
 			// green when online, orange otherwise
 			int color = (friend.getStatus() == Status.ONLINE) ? -16711936 : -40960;
 			// Assumes a non-null status; a null one would throw here.
-			this.statusLabel.setText(Markup.tint(friend.getStatus().toString(), color));
+			this.statusLabel.setText(StringDecorated.tint(friend.getStatus().toString(), color));
 		} else {
 			this.avatar.setPrimaryDrawable((Picture)null);
 			this.nameLabel.setText((CharSequence)null);

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.friends.Session;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.Presenter;
-import com.elvovex.lib.core.gui.view.ViewModel;
+import com.elvovex.lib.delegate.Painter;
 
 /**
  * Friends list panel. 
@@ -14,7 +14,7 @@ public class FriendsPanel extends Presenter {
 	ResultListener listener;
 	
 	@Override
-	public ViewModel getRegistry() {
+	public Painter getRegistry() {
 		return getModel();
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -66,7 +66,7 @@ public class FriendsPanel2 extends PanelBase {
 	}
 	
 	@Override
-	public void onError(DocumentSource callback) {
+	public void onError(Surface callback) {
 		// show progress while loading
 		TextField progress = TextField.create(Messages.translate("loading[i18n]: loading") + "...");
 		
@@ -78,9 +78,9 @@ public class FriendsPanel2 extends PanelBase {
 	private class LoadTask extends ThreadedCallback {
 
 		final TextField progress;
-		final DocumentSource callback;
+		final Surface callback;
 
-		LoadTask(TextField progress, DocumentSource callback) {
+		LoadTask(TextField progress, Surface callback) {
 			this.progress = progress;
 			this.callback = callback;
 		}

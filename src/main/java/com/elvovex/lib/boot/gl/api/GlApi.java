@@ -6,68 +6,59 @@ package com.elvovex.lib.boot.gl.api;
  */
 public interface GlApi {
 
-    public void activeTexture (int arg1);
-    public void bindBuffer (int arg1, int arg2);
-    public void bindRenderbuffer (int arg1, int arg2);
-    public void bindTexture (int arg1, int arg2);
-    public void blendEquation (int arg1, int arg2);
-    public void blendFunc (int arg1, int arg2);
-    public void bufferData (int arg1, int arg2, java.nio.Buffer arg3, int arg4);
-    public void colorMaskBits (int arg1, int arg2, int arg3, int arg4);
-    public void compileShader (int arg1);
-    public int createProgram ();
-    public int createShader (int arg1);
-    public int checkFramebufferStatus (int arg1);
-    public void cullFace (int arg1);
-    public void deleteBuffers (int arg1, java.nio.IntBuffer arg2);
-    public void deleteBuffersArray (int arg1, java.nio.IntBuffer arg2);
-    public void deleteShader (int arg1);
-    public void deleteTextures (int arg1, java.nio.IntBuffer arg2);
-    public void depthFunc (int arg1);
-    public void disable (int arg1);
-    public void disableVertexAttribArray (int arg1);
-    public void drawRange (int arg1, int arg2, int arg3, int arg4, int arg5);
-    public void enable (int arg1);
-    public void enableVertexAttribArray (int arg1);
-    public void finish ();
-    public void genBuffers (int arg1, java.nio.IntBuffer arg2);
-    public void genBuffersInto (int arg1, java.nio.IntBuffer arg2);
-    public void genTextures (int arg1, java.nio.IntBuffer arg2);
-    public int getAttribLocation (int arg1, String arg2);
-    public int getError ();
-    public void getIntegerv (int arg1, java.nio.IntBuffer arg2);
-    public void getProgramiv (int arg1, int arg2, java.nio.IntBuffer arg3);
-    /**
-     * The name suggests this returns the string for the given GL query.
-     */
-    public String getRendererString (int arg1);
-    public String getShaderInfoLog (int arg1);
-    public void getShaderiv (int arg1, int arg2, java.nio.IntBuffer arg3);
-    public int getUniformLocation (int arg1, String arg2);
-    public String getVendorString (int arg1);
-    public void linkProgram (int arg1);
-    public void pixelStore (int arg1, int arg2);
-    public void scissor (int arg1, int arg2, int arg3, int arg4);
-    public void setClearColor (float arg1, float arg2, float arg3, float arg4);
-    public void setDepthMask (boolean arg1);
-    public void setLineWidth (float arg1);
-    public void shaderSource (int arg1, String arg2);
-    public void texImage2D (int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, java.nio.Buffer arg9);
-    public void texImage2DPixels (int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, java.nio.Buffer arg7);
-    public void texParameteri (int arg1, int arg2, int arg3);
-    public void texSubImage2D (int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8, java.nio.Buffer arg9);
-    /**
-     * Used by GlBuffer.updateSubData with target, offset, size and data in that order.
-     */
-    public void uploadBuffer (int arg1, int arg2, int arg3, java.nio.Buffer arg4);
-    public void useProgram (int arg1);
-    public void validateProgram (int arg1);
-    public void vertexAttribPointer (int arg1, int arg2, int arg3, boolean arg4, int arg5, int arg6);
-    public void viewport (int arg1, int arg2, int arg3, int arg4);
-
-    /**
-     * The arguments are the program handle and then the shader handle to attach to it.
-     */
-    public void attachShader(int programHandle, int vertexShaderHandle);
+    public void activeTexture(int texture);
+    public void bindTexture(int target, int texture);
+    public void blendFunc(int sfactor, int dfactor);
+    public void clear(int mask);
+    public void clearColor(float red, float green, float blue, float alpha);
+    public void clearDepth(float depth);
+    public void deleteTextures(int n, java.nio.IntBuffer textures);
+    public void depthFunc(int func);
+    public void depthMask(boolean flag);
+    public void disable(int cap);
+    public void enable(int cap);
+    public void finish();
+    public void genTextures(int n, java.nio.IntBuffer textures);
+    public int getError();
+    public void getIntegerv(int pname, java.nio.IntBuffer params);
+    public String getString(int name);
+    public void pixelStorei(int pname, int param);
+    public void readPixels(int left, int bottom, int width, int height, int format, int type, java.nio.Buffer pixels);
+    public void scissor(int left, int bottom, int width, int height);
+    public void texImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, java.nio.Buffer pixels);
+    public void texSubImage2D(int target, int level, int xOffset, int yOffset, int width, int height, int format, int type, java.nio.Buffer pixels);
+    public void viewport(int left, int bottom, int width, int height);
+    public void attachShader(int program, int shader);
+    public void bindBuffer(int target, int buffer);
+    public void bindFramebuffer(int target, int framebuffer);
+    public void bufferData(int target, int size, java.nio.Buffer data, int usage);
+    public void bufferSubData(int target, int offset, int size, java.nio.Buffer data);
+    public int checkFramebufferStatus(int target);
+    public void compileShader(int shader);
+    public int createProgram();
+    public int createShader(int type);
+    public void deleteBuffers(int n, java.nio.IntBuffer buffers);
+    public void deleteFramebuffers(int n, java.nio.IntBuffer framebuffers);
+    public void deleteProgram(int program);
+    public void deleteShader(int shader);
+    public void disableVertexAttribArray(int index);
+    public void drawElements(int mode, int count, int type, int indices);
+    public void enableVertexAttribArray(int index);
+    public void framebufferTexture2D(int target, int attachment, int textarget, int texture, int level);
+    public void genBuffers(int n, java.nio.IntBuffer buffers);
+    public void genFramebuffers(int n, java.nio.IntBuffer framebuffers);
+    public int getAttribLocation(int program, String name);
+    public void getProgramiv(int program, int pname, java.nio.IntBuffer params);
+    public String getProgramInfoLog(int program);
+    public void getShaderiv(int shader, int pname, java.nio.IntBuffer params);
+    public String getShaderInfoLog(int shader);
+    public int getUniformLocation(int program, String name);
+    public void linkProgram(int program);
+    public void shaderSource(int shader, String string);
+    public void texParameteri(int target, int pname, int param);
+    public void uniform1i(int location, int value);
+    public void useProgram(int program);
+    public void vertexAttribPointer(int index, int size, int type, boolean normalized, int stride, int offset);
+    public void lineWidth(float width);
 
 }

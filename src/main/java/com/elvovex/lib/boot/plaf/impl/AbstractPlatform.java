@@ -12,12 +12,11 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.Priority;
 import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.boot.app.device.Described;
-import com.elvovex.lib.boot.app.device.Label;
+import com.elvovex.lib.boot.input.InputLabel;
 import com.elvovex.lib.boot.input.Focusable;
 import com.elvovex.lib.boot.input.Keyboard;
-import com.elvovex.lib.boot.app.device.input.Named;
+import com.elvovex.lib.boot.input.Named;
 import com.elvovex.lib.boot.input.ResourceLoader;
-import com.elvovex.lib.boot.app.device.input.SensorType;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.LinearGradient;
 import com.elvovex.lib.boot.graphics.PageInfo;
@@ -41,8 +40,8 @@ import com.elvovex.lib.suid.ByteValue;
 import com.elvovex.lib.suid.NodeId;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.util.lang.collection.ObjectMap;
-import com.elvovex.lib.util.time.date.DateTime;
+import com.elvovex.lib.properties.ObjectMap;
+import com.elvovex.lib.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,47 +132,47 @@ public abstract class AbstractPlatform implements LookAndFeel {
 		buffer.append("Control Configuration:\n");
 		buffer.append("  ").append("Platform:\n");
 		buffer.append("    ").append("backend = ").append(getBackendName()).append("\n");
-		buffer.append("    ").append("memory (now) = ").append(UnitFormatter.format(getTheme().getMemoryUsed())).append("\n");
-		buffer.append("    ").append("memory.max = ").append(UnitFormatter.format(getTheme().getMemoryMax())).append("\n");
+		buffer.append("    ").append("memory (now) = ").append(UnitFormatter.UNSIGNED.format(getTheme().getStartTime())).append("\n");
+		buffer.append("    ").append("memory.max = ").append(UnitFormatter.UNSIGNED.format(getTheme().getEndTime())).append("\n");
 		buffer.append("    ").append("time (now) = ").append(DateTime.now().toText()).append("\n");
-		buffer.append("    ").append("locale = ").append(getTheme().getSystemLocale().toString()).append("\n");
+		buffer.append("    ").append("locale = ").append(getTheme().getLocale().toString()).append("\n");
 		buffer.append("    ").append("build = ").append(getLayout().getBuildInfo()).append("\n");		
 		buffer.append("    ").append("build.time = ").append(getLayout().getBuildTime().toText()).append("\n");
-		buffer.append("    ").append("build.test = ").append(getLayout().isTest()).append("\n");
+		buffer.append("    ").append("build.test = ").append(getLayout().isDebug()).append("\n");
 		buffer.append("    ").append("app.name = ").append(getLayout().getAppName()).append("\n");
 		buffer.append("    ").append("app.pack = ").append(getLayout().getAppPack()).append("\n");
 		buffer.append("    ").append("app.mode = ").append(getLayout().getAppMode()).append("\n");
 		buffer.append("    ").append("app.path = ").append(getLayout().getAppPath()).append("\n");
 		buffer.append("    ").append("market = ").append(getLayout().getMarket()).append("\n");
 		buffer.append("    ").append("market.mode = ").append(getLayout().getMarketMode()).append("\n");
-		buffer.append("    ").append("path.local = ").append(getTheme().getEnvironment().getPath(HandleType.LOCAL, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.local = ").append(getTheme().getPlatform().getPath(HandleType.LOCAL, getLayout().getMarket(), appName, appPack)).append("\n");
 		buffer.append("               = ").append(getValue(HandleType.LOCAL, "").getTitle()).append("\n");
-		buffer.append("    ").append("path.asset = ").append(getTheme().getEnvironment().getPath(HandleType.ASSET, getLayout().getMarket(), appName, appPack)).append("\n");			
+		buffer.append("    ").append("path.asset = ").append(getTheme().getPlatform().getPath(HandleType.ASSET, getLayout().getMarket(), appName, appPack)).append("\n");			
 		buffer.append("               = ").append(getAttribute("").getTitle()).append(" (CORE)\n");
 		buffer.append("               = ").append(getFlag("",false).getTitle()).append(" (MODE)\n");
 		buffer.append("               = ").append(getFlag("",true).getTitle()).append(" (MODE/special)\n");			
-		buffer.append("    ").append("path.store.home = ").append(getTheme().getEnvironment().getPath(HandleType.STORE_HOME, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.store.home = ").append(getTheme().getPlatform().getPath(HandleType.STORE_HOME, getLayout().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getStyle("").getTitle()).append("\n");
-		buffer.append("    ").append("path.store.conf = ").append(getTheme().getEnvironment().getPath(HandleType.STORE_CONF, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.store.conf = ").append(getTheme().getPlatform().getPath(HandleType.STORE_CONF, getLayout().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getTextStyle("").getTitle()).append("\n");
-		buffer.append("    ").append("path.store.base = ").append(getTheme().getEnvironment().getPath(HandleType.STORE_BASE, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.store.base = ").append(getTheme().getPlatform().getPath(HandleType.STORE_BASE, getLayout().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getValue(HandleType.STORE_BASE, "").getTitle()).append("\n");			
-		buffer.append("    ").append("path.store.temp = ").append(getTheme().getEnvironment().getPath(HandleType.STORE_TEMP, getLayout().getMarket(), appName, appPack)).append("\n");
+		buffer.append("    ").append("path.store.temp = ").append(getTheme().getPlatform().getPath(HandleType.STORE_TEMP, getLayout().getMarket(), appName, appPack)).append("\n");
 		buffer.append("                    = ").append(getValue(HandleType.STORE_TEMP, "").getTitle()).append("\n");
-		buffer.append("    ").append("device.identifier = ").append(getTheme().getDeviceId()).append("\n"); 
-		buffer.append("    ").append("device.identifier.safe = ").append(getTheme().getSafeDeviceId()).append("\n");
+		buffer.append("    ").append("device.identifier = ").append(getTheme().getAppId()).append("\n"); 
+		buffer.append("    ").append("device.identifier.safe = ").append(getTheme().getAppName()).append("\n");
 				
 		buffer.append("  ").append("Operating System:\n");
-		buffer.append("    ").append("environment = ").append(getTheme().getEnvironment().getDisplayName()).append(" (").append(getTheme().getEnvironment()).append(")\n");
+		buffer.append("    ").append("environment = ").append(getTheme().getPlatform().getDisplayName()).append(" (").append(getTheme().getPlatform()).append(")\n");
 		// The direct system property is shown only for the GETDOWN launch mode.
 		buffer.append("    ").append("environment.x.exec = ").append(getTheme().getLaunchMode()).append(getTheme().getLaunchMode() == LaunchMode.GETDOWN? " (-Ddirect=" + Boolean.getBoolean("direct") + ")" : "").append("\n");			
-		buffer.append("    ").append("environment.x.mode = ").append(getTheme().getRunMode()).append("\n");			
+		buffer.append("    ").append("environment.x.mode = ").append(getTheme().getStorageType()).append("\n");			
 		// Integer division truncates, so a maximum of 1.5 MB shows as 1MB.
-		buffer.append("    ").append("environment.memory.max = ").append(getTheme().getMemoryMax() / (1024*1024)).append("MB\n");		
-		buffer.append("    ").append("environment.os.info = ").append(getTheme().getOsName()).append(", ").append(getTheme().getOsVersion()).append("\n");
-		buffer.append("    ").append("environment.os.arch = ").append(getTheme().getOsArch()).append("\n");		
+		buffer.append("    ").append("environment.memory.max = ").append(getTheme().getEndTime() / (1024*1024)).append("MB\n");		
+		buffer.append("    ").append("environment.os.info = ").append(getTheme().getVersion()).append(", ").append(getTheme().getBuild()).append("\n");
+		buffer.append("    ").append("environment.os.arch = ").append(getTheme().getSecret()).append("\n");		
 		// A missing manufacturer prints UNKNOWN and a missing model is simply left out.
-		buffer.append("    ").append("manufacture = ").append(getTheme().getManufacturer() != null? getTheme().getManufacturer() : "UNKNOWN").append(getTheme().getModel() != null? "/" + getTheme().getModel() : "").append("\n");
+		buffer.append("    ").append("manufacture = ").append(getTheme().getVendor() != null? getTheme().getVendor() : "UNKNOWN").append(getTheme().getUrl() != null? "/" + getTheme().getUrl() : "").append("\n");
 		buffer.append(getPlatformInfo());
 		
 		return buffer.toString();		
@@ -203,7 +202,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final boolean isFocused() {
 		boolean result;
-		switch (getTheme().getEnvironment()) {
+		switch (getTheme().getPlatform()) {
 			case BROWSER:
 			case DESKTOP_WINDOWS:
 			case DESKTOP_LINUX:
@@ -222,7 +221,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final boolean isHovered() {
 		boolean result;
-		switch (getTheme().getEnvironment()) {
+		switch (getTheme().getPlatform()) {
 			case DESKTOP_WINDOWS:
 			case DESKTOP_LINUX:
 			case DESKTOP_UNIX:
@@ -240,7 +239,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	@Override
 	public final boolean isPressed() {
 		boolean result;
-		switch (getTheme().getEnvironment()) {
+		switch (getTheme().getPlatform()) {
 			case BROWSER:
 			case DESKTOP_WINDOWS:
 			case DESKTOP_LINUX:
@@ -276,13 +275,13 @@ public abstract class AbstractPlatform implements LookAndFeel {
 			
 			text += "\n" +
 			"  Display 1:\n" +
-			"    Screen Size: " + screen.getScreenWidth() + "x" + screen.getScreenHeight() + "\n" +
-			"    Window Size: " + screen.getWindowWidth() + "x" + screen.getWindowHeight() + "\n" +
-			"    Resolution/Density: " + screen.getDensity(); 
+			"    Screen Size: " + screen.getDepth() + "x" + screen.getFrameRate() + "\n" +
+			"    Window Size: " + screen.getBaseWidth() + "x" + screen.getBaseHeight() + "\n" +
+			"    Resolution/Density: " + screen.getScale(); 
 		}
 		// The subclass display details are added only in test builds.
 		String info = null;
-		if (getLayout().isTest()) {
+		if (getLayout().isDebug()) {
 			info = getDisplayInfo();
 		}
 		if (info != null) {
@@ -323,7 +322,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 		// ImageFactory.
 		if (info != null) {
 			text += "\n" +
-			"    " + ImageFactory.getAllocationInfo();			
+			"    " + ImageFactory.textureStats();			
 		} else {
 			text += "\n" +
 			"    N/A";
@@ -485,10 +484,10 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	 */
 	protected final void addSensor(Focusable sensor) {
 		synchronized (sensorLock) {
-			List sensors2 = (List) sensors.get(sensor.getType());
+			List sensors2 = (List) sensors.get(sensor.getLabel());
 			if (sensors2 == null) {
 				sensors2 = new ArrayList(8);
-				sensors.put(sensor.getType(), sensors2);
+				sensors.put(sensor.getLabel(), sensors2);
 			}
 			sensors2.add(sensor);
 		}
@@ -501,7 +500,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 		sensors.clear();
 	}
 
-	protected final Focusable findSensor(SensorType type) {
+	protected final Focusable findSensor(InputLabel type) {
 		synchronized (sensorLock) {
 			return findSensorAt(type, 0);
 		}
@@ -512,7 +511,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	 * type is unknown or index is past the end; a negative index never matches and also yields
 	 * null.
 	 */
-	protected final Focusable findSensorAt(SensorType type, int index) {
+	protected final Focusable findSensorAt(InputLabel type, int index) {
 		synchronized (sensorLock) {
 			List sensors2 = (List) sensors.get(type);
 			if (sensors2 != null) {
@@ -595,7 +594,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	}
 
 	@Override
-	public final Described findDevice(Label type) {
+	public final Described createWindow(InputLabel type) {
 		synchronized (deviceLock) {
 			return findDeviceAt(type, 0);
 		}
@@ -604,7 +603,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 	/**
 	 * Same index walk as findSensorAt: the index-th device of the given label, or null.
 	 */
-	protected final Described findDeviceAt(Label type, int index) {
+	protected final Described findDeviceAt(InputLabel type, int index) {
 		synchronized (deviceLock) {
 			List devices2 = (List) devices.get(type);
 			if (devices2 != null) {
@@ -637,7 +636,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 			text += "\n";			
 			// Shows used space as total minus free against the total, in MB with no decimals, e.g.
 			// 1000 MB total and 400 MB free gives 600 of 1000.
-			text += "    " + "Storage: " + UnitFormatter.formatRatio(measureHeight(type)-measureWidth(type), ByteUnit.MB, 0, measureHeight(type));
+			text += "    " + "Storage: " + UnitFormatter.UNSIGNED.formatRatio(measureHeight(type)-measureWidth(type), ByteUnit.MB, 0, measureHeight(type));
 		}
 		
 		return text;

@@ -40,7 +40,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	protected String getPlatformLabel() {
+	protected String getPlatformInfo() {
 		return "";
 	}
 
@@ -106,7 +106,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void loadData(Callback callback, Data data) {
+	public void paintComponent(Callback callback, Data data) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -121,7 +121,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void loadScaled(Callback callback, Data data, ScaleMode scale) {
+	public void paintIcon(Callback callback, Data data, ScaleMode scale) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -136,12 +136,12 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void loadAsync(Callback callback, Data data, Releasable listener) {
+	public void paintBorder(Callback callback, Data data, Releasable listener) {
 		throw new RuntimeException("Not implemented.");
 	}
 
 	@Override
-	public void unloadAsync(Callback callback, Data data, Releasable listener) {
+	public void paintBackground(Callback callback, Data data, Releasable listener) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -176,7 +176,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void removeEvent(Timed handler) {
+	public void schedule(Timed handler) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -191,33 +191,33 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public boolean supports(HandleType file) {
+	public boolean isEnabled(HandleType file) {
 		// Returns false rather than throwing, so callers can probe support without catching.
 		return false;
 	}
 
 	@Override
-	public boolean canWrite(HandleType file) {
+	public boolean isVisible(HandleType file) {
 		return false;
 	}
 
 	@Override
-	public Handle resolveHandle(HandleType file, String path) {
+	public Handle getValue(HandleType file, String path) {
 		throw new RuntimeException("Not implemented.");
 	}
 
 	@Override
-	public long getCapacity(HandleType file) {
+	public long measureHeight(HandleType file) {
 		throw new RuntimeException("Not implemented.");
 	}
 
 	@Override
-	public long getFreeSpace(HandleType file) {
+	public long measureWidth(HandleType file) {
 		throw new RuntimeException("Not implemented.");
 	}
 
 	@Override
-	public CartManager getCart(String path) {
+	public CartManager getResource(String path) {
 		throw new RuntimeException("Not implemented.");
 	}
 
@@ -263,7 +263,7 @@ public class NoopPlatform extends AbstractPlatform {
 	}
 
 	@Override
-	public void refresh() {
+	public void exit() {
 		throw new RuntimeException("Not implemented.");
 	}
 

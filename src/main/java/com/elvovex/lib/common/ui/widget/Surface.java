@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.common.ui.widget.element.Window;
+import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.ui.pane.Panel;
 import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -14,13 +14,13 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
  * state, frame placement, child lookup and hit testing by coordinate.
  */
 public interface Surface {
-   void draw(TimedMedia media);
+   void paint(TimedMedia media);
 
    void addFrameAt(BasePanel panel, int x, int y);
 
    Panel getPanel();
 
-   Window getWindow();
+   Window getRootWindow();
 
    int getWidth();
 
@@ -28,7 +28,7 @@ public interface Surface {
 
    void setContext(AppContext context);
 
-   void onFrame(Timing timing);
+   void draw(Timing timing);
 
    ButtonState getEnabledState();
 

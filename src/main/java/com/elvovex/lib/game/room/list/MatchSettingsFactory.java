@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.room.list;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Default key for match settings views.

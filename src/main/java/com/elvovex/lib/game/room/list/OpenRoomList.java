@@ -9,7 +9,7 @@ import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.Menu;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class OpenRoomList extends RoomListPane {
 	}
 	
 	@Override
-	public void onError(DocumentSource typeRef) {
+	public void onError(Surface typeRef) {
 		// With no rooms a message is shown, with one room it is selected without a menu, otherwise
 		// the menu is shown.
 		if (rooms.size() == 0) {

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SelectGroup;
@@ -54,7 +54,7 @@ public class RoomEditor extends RoomEditorBase2 {
 	}
 
 	@Override
-	public void update(DocumentSource style) {
+	public void update(Surface style) {
 		style.add(buttonBar);
 	}
 

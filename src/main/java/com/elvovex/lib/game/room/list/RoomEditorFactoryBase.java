@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.room.list;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Every subclass reports the same shared key, so a replacement is bound in the slot of the default

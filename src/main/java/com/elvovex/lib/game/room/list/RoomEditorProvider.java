@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.room.list;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 public abstract class RoomEditorProvider implements Binding {
     @Override

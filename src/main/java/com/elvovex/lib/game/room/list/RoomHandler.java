@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.room.list;
 
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.base.view.delegate.BindingKey;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 
@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.ViewHost;
 public abstract class RoomHandler extends ViewHost {
 	
 	/** The key to the registered component. */
-	public static final BindingKey TYPE = new RoomHandlerType();
+	public static final Key TYPE = new RoomHandlerType();
 	
 	/**
 	 * Creates a Room handler.

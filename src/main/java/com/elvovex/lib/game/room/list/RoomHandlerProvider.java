@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.room.list;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.view.delegate.BindingKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binding registered under {@link RoomHandler#TYPE}.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.view.delegate.BindingKey;
 public abstract class RoomHandlerProvider implements Binding {
 
   @Override
-  public final BindingKey getKey() {
+  public final Key getKey() {
     // Final so every subclass registers under RoomHandler.TYPE, whatever key created it.
     return RoomHandler.TYPE;
   }

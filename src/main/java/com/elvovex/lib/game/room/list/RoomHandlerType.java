@@ -1,12 +1,12 @@
 package com.elvovex.lib.game.room.list;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.view.delegate.BindingKey;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binding key whose binding produces a RoomNodeFactory tied to this key.
  */
-final class RoomHandlerType extends BindingKey {
+final class RoomHandlerType extends Key {
 
   @Override
   public Binding createBinding() {

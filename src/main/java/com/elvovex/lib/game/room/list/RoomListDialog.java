@@ -5,7 +5,7 @@ import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Presenter;
 import com.elvovex.lib.game.reward.TimeSpeed;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 
 /**
  * This presenter displays a list of all open game rooms ({@link RoomListPane}).
@@ -48,7 +48,7 @@ public class RoomListDialog extends Presenter {
 	/**
 	 * Sets the listener before update so that a single-room auto-selection can reach the owner.
 	 */
-	public static RoomListDialog open(RoomListener owner, DocumentSource typeRef, TimeSpeed from, TimeSpeed to, PageSetList list) {
+	public static RoomListDialog open(RoomListener owner, Surface typeRef, TimeSpeed from, TimeSpeed to, PageSetList list) {
 		RoomListDialog dialog = new RoomListDialog(from, to, list);
 		dialog.setListener(owner);
 		dialog.update(typeRef);

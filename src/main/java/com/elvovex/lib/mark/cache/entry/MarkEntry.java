@@ -3,7 +3,7 @@ package com.elvovex.lib.mark.cache.entry;
 import com.elvovex.lib.award.Token;
 import com.elvovex.lib.remote.blockstore.Command;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.value.Time;
+import com.elvovex.lib.time.Time;
 
 /**
  * Defines the parameters used for any mark store entry.

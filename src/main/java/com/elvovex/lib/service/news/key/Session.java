@@ -2,7 +2,7 @@ package com.elvovex.lib.service.news.key;
 
 import com.elvovex.lib.core.data.suid.Key;
 import com.elvovex.lib.suid.Keyed;
-import com.elvovex.lib.core.time.period.Period;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -13,7 +13,7 @@ public final class Session implements Keyed {
   SuidKey key;
   Member owner;
   String name;
-  Period type;
+  Time type;
   /**
    * The start and end values are serialized as raw longs with no checks on their range or order.
    */
@@ -49,7 +49,7 @@ public final class Session implements Keyed {
     this.name = name;
   }
   
-  public Period getType() {
+  public Time getType() {
     return type;
   }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.time.period.Period;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -35,7 +35,7 @@ public final class SessionSerializer extends ObjectSerializer {
     // The name is written with writeString, not writeNullable, so its null handling depends on the
     // writer.
     writer.writeString(object.name);
-    Period.SERIALIZER.writeNullable(writer, object.type);
+    Time.SERIALIZER.writeNullable(writer, object.type);
     writer.writeLong(object.start);
     // The two longs come last; readSession reads them in this same order.
     writer.writeLong(object.end);
@@ -54,7 +54,7 @@ public final class SessionSerializer extends ObjectSerializer {
       Session item = new Session((SuidKey)codec.readNullable(decoder));
       item.owner = (Member)Member.SERIALIZER.readNullable(decoder);
       item.name = decoder.readString();
-      item.type = (Period)Period.SERIALIZER.readNullable(decoder);
+      item.type = (Time)Time.SERIALIZER.readNullable(decoder);
       item.start = decoder.readLong();
       item.end = decoder.readLong();
       return item;

@@ -2,7 +2,7 @@ package com.elvovex.lib.service.news.key;
 
 import com.elvovex.lib.core.data.suid.Key;
 import com.elvovex.lib.suid.Keyed;
-import com.elvovex.lib.core.time.period.Period;
+import com.elvovex.lib.time.Time;
 
 /**
  * Keyed wrapper keyed directly by its value, with an optional period.
@@ -10,7 +10,7 @@ import com.elvovex.lib.core.time.period.Period;
 public final class ValueHolder implements Keyed {
   
   Key value;
-  Period type;
+  Time type;
   
   public ValueHolder(Key value) {
     this.value = value;

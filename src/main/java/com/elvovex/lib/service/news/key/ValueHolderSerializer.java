@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.time.period.Period;
+import com.elvovex.lib.time.Time;
 
 /**
  * Writes a ValueHolder as a count, the key through the supplied codec, then the period.
@@ -32,7 +32,7 @@ public final class ValueHolderSerializer extends ObjectSerializer {
     writer.writeCount(1);
     codec.writeNullable(writer, object.value);
     // The period is written as nullable, so it may be absent on read.
-    Period.SERIALIZER.writeNullable(writer, object.type);
+    Time.SERIALIZER.writeNullable(writer, object.type);
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class ValueHolderSerializer extends ObjectSerializer {
    */
   protected ValueHolder readHolder(SerialDecoder decoder, int version) throws TaskException {
     ValueHolder item = new ValueHolder((Key)codec.readNullable(decoder));
-    item.type = (Period)Period.SERIALIZER.readNullable(decoder);
+    item.type = (Time)Time.SERIALIZER.readNullable(decoder);
     return item;
   }
   

@@ -2,7 +2,7 @@ package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.b.b.b.login.BundleRepository;
 import com.elvovex.lib.pack.cache.PackCache;
-import com.elvovex.lib.core.ui.mvp.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

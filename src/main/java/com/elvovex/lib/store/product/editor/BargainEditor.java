@@ -6,7 +6,7 @@ import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -46,7 +46,7 @@ public class BargainEditor extends BargainEditorBase {
   }
   
   @Override
-  public void build(DocumentSource doc) {
+  public void build(Surface doc) {
     // build document
     doc.add(this.dialog);
   }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.bind.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * All subclasses share one key, so any row factory registers under the purchase list view type.

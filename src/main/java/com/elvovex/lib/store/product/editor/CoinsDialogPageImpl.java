@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SingleSelect;
 
 /**
@@ -31,7 +31,7 @@ public class CoinsDialogPageImpl extends StoreScreen {
 	}
 
 	@Override
-	public void attach(DocumentSource source) {
+	public void attach(Surface source) {
 		source.add(this.window);
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.inventory.Inventory;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

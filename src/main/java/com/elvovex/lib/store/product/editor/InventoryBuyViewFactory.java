@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key for InventoryBuyView; each binding request makes a fresh provider.

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.gui.scroll.IconBox;
@@ -84,7 +84,7 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 	}
 	
 	@Override
-	public void build(DocumentSource doc) {
+	public void build(Surface doc) {
 		doc.add(view);
 		// Focus goes to confirm, so the default action is to pay.
 		confirmButton.requestFocus();

@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -56,7 +56,7 @@ public class ProductEditor3 extends ProductEditorBase2 {
 	}
 
 	@Override
-	public void show(DocumentSource document) {
+	public void show(Surface document) {
 		document.add(window);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key that binds product editors to the default provider.

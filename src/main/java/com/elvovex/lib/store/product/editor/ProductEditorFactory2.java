@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every subclass to ProductEditorBase2.FACTORY; getKey is final so subclasses cannot register

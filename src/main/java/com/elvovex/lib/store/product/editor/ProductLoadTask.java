@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.boot.app.platform.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
@@ -43,7 +43,7 @@ final class ProductLoadTask extends ThreadedCallback {
 
 	@Override
 	public void doError(TaskException exception) {
-		Log.error("Error loading product.", exception);
+		Log2.error("Error loading product.", exception);
 
 		// On failure the loading note is replaced by an error line, and the error is logged.
 		container.removeAll();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.binding.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key for ProductsPanel; create() hands out a fresh provider on each call.

@@ -7,7 +7,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
@@ -75,7 +75,7 @@ public class PromoGeneratorPage extends PromoDialogPage {
 	}
 
 	@Override
-	public void attach(DocumentSource source) {
+	public void attach(Surface source) {
 		source.add(this.window);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Fixes the binding key to PurchaseInvoiceListView.VIEW_TYPE for every list view provider.

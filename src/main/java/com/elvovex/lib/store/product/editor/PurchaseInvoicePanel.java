@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.base.time.format.TimeFormat;
+import com.elvovex.lib.time.TimeFormat;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;

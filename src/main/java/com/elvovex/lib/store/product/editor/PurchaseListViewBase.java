@@ -2,7 +2,7 @@ package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.inventory.Deadline;
 import com.elvovex.lib.inventory.Product;
-import com.elvovex.lib.core.ui.mvp.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

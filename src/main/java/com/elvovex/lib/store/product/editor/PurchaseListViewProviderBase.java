@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.mvp.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binds its views under PurchaseListViewBase.viewType; getKey is final.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.mvp.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key for the purchase view; a new factory is made on every call.

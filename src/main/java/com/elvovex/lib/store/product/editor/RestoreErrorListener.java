@@ -1,11 +1,11 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.OnceCallback;
 
 /**
  * Reports failure once the error dialog closes.
  */
-class RestoreErrorListener extends DialogListener {
+class RestoreErrorListener extends OnceCallback {
 
 	final RestoreCallback owner;
 
@@ -14,7 +14,7 @@ class RestoreErrorListener extends DialogListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void run() {
 		owner.owner.listener.onFailure();
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.inventory.Inventory;
 
@@ -24,7 +24,7 @@ public class RestoreOperation extends RestoreController {
 	}
 
 	@Override
-	public void build(DocumentSource doc) {
+	public void build(Surface doc) {
 		// The progress field stays in the document until the callback closes it.
 		TextField progress = new TextField(getSkin().progressLabel(), Messages.translate("restoringDOT[i18n]: restoring..."));
 		doc.add(progress);

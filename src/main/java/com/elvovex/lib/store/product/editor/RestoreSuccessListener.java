@@ -1,11 +1,11 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.OnceCallback;
 
 /**
  * Reports success once the success dialog closes.
  */
-class RestoreSuccessListener extends DialogListener {
+class RestoreSuccessListener extends OnceCallback {
 	
 	final RestoreCallback owner;
 	
@@ -14,7 +14,7 @@ class RestoreSuccessListener extends DialogListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void run() {
 		owner.owner.listener.onSuccess();
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Fixes the binding key to ProductsScreen.VIEW_TYPE for every screen provider.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.mvp.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binds whatever it creates to the editor view type; getKey is final so subclasses cannot bind

@@ -11,7 +11,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.doc.Document;
 import com.elvovex.lib.text.doc.LinkFilter;
 import com.elvovex.lib.text.doc.LinkState;
-import com.elvovex.lib.core.util.list.StringList;
+import com.elvovex.lib.properties.StringList;
 
 /**
  * A button showing a text-layout document whose links can be hovered and activated.

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.color.Palette;
 import com.elvovex.lib.core.ui.element.component.ColorListener;
 import com.elvovex.lib.view.layout.ComponentGroup;
-import com.elvovex.lib.core.ui.element.state.EnabledState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
@@ -97,7 +97,7 @@ public class ColorGrid extends ComponentGroup {
 
   @Override
   public boolean isFocusable() {
-    return getEnabledState() != EnabledState.DISABLED;
+    return getEnabledState() != ButtonState.DISABLED;
   }
   
   /**
@@ -108,7 +108,7 @@ public class ColorGrid extends ComponentGroup {
   public boolean handleKey(boolean pressed, boolean repeat, int keyCode, int modifiers) {    
     boolean result = false;
     
-    if (getEnabledState() != EnabledState.DISABLED) {
+    if (getEnabledState() != ButtonState.DISABLED) {
       // get grid position
       int x = keyCode / (getWidth() / grid[0].length);
       int y = modifiers / (getHeight() / grid.length);
@@ -171,7 +171,7 @@ public class ColorGrid extends ComponentGroup {
   public boolean handleMouse(int button, boolean pressed, float wheelDelta, int x, int y, Measured time) {    
     boolean result = false;
     
-    if (getEnabledState() != EnabledState.DISABLED) {
+    if (getEnabledState() != ButtonState.DISABLED) {
       // get grid position
       int gridX = x / (getWidth() / grid[0].length);
       int gridY = y / (getHeight() / grid.length);

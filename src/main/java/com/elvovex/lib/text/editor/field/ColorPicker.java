@@ -17,7 +17,7 @@ import com.elvovex.lib.view.layout.ComponentGroup;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.ui.element.state.EnabledState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
@@ -90,7 +90,7 @@ public class ColorPicker extends ComponentGroup {
     panel = new ColorPickerPanel(this, 4);
     panel.append2(colorGridView);
     panel.append2(Ui.pad(Ui.layout(".-..", hexField, Ui.gap(), 
-        Ui.border(Ui.middle(Ui.compact(new CursorLabel(Messages.translate("Selected[i18n]: Selected")+": " ))), 0, 0, 0, 1),
+        Ui.border(Ui.middle(Ui.compact(new TextLine(Messages.translate("Selected[i18n]: Selected")+": " ))), 0, 0, 0, 1),
         Ui.border(Ui.middle(Ui.sized(colorPane, hexField.getMaxHeight()-8, hexField.getMaxHeight()-8)), 0, 2, 0, 1)), -3));
     
     
@@ -181,7 +181,7 @@ public class ColorPicker extends ComponentGroup {
   }
   
   @Override
-  public void setState(EnabledState state) {
+  public void setState(ButtonState state) {
     super.setState(state);
     panel.applyState(state);
   }

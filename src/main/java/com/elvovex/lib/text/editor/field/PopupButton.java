@@ -5,7 +5,6 @@ import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.ui.event.listener.Column;
 import com.elvovex.lib.app.gui.widget.component.Control;
 import com.elvovex.lib.app.gui.widget.component.Popup;
-import com.elvovex.lib.app.gui.widget.state.EnabledState;
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
@@ -21,13 +20,13 @@ public class PopupButton extends Control {
   
   Popup popupComponent;
   int index;
-  PopupButtonState state;
+  ButtonState state;
   private Button popup;
 
 
   public PopupButton(Column model, int index) {
     super(model);
-    this.state = PopupButtonState.NORMAL;
+    this.state = ButtonState.NORMAL;
     // The index has to be stored before the popup is built, because openPopup reads it.
     setIndex(index);
     popup = new Button(this);
@@ -78,14 +77,14 @@ public class PopupButton extends Control {
     this.index = index;
   }
 
-  public PopupButtonState getState() {
+  public ButtonState getState() {
     return state;
   }
 
 
   @Override
   public boolean isFocusable() {
-    return getEnabledState() != EnabledState.DISABLED;
+    return getEnabledState() != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED;
   }
 
 
@@ -93,15 +92,15 @@ public class PopupButton extends Control {
   public boolean handleKey(boolean overridden, boolean ignore, int hotspot, int hand) {
     boolean consumed = false;
 
-    if (getEnabledState() != EnabledState.DISABLED) {
+    if (getEnabledState() != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
       if (contains(hotspot, hand)) {
-        if (state != PopupButtonState.PRESSED) {
+        if (state != ButtonState.PRESSED) {
           // mouse over the button 
           if (overridden || ignore) {
-            state = PopupButtonState.PRESSED;
+            state = ButtonState.PRESSED;
           }
           else {
-            state = PopupButtonState.ROLLOVER;
+            state = ButtonState.ROLLOVER;
           }
         }
         else {
@@ -109,7 +108,7 @@ public class PopupButton extends Control {
           if (!overridden && !ignore) {
             // POPUPED is set before opening, so the focus loss that showing the popup can cause
             // keeps this state.
-            state = PopupButtonState.POPUPED;
+            state = ButtonState.POPUPED;
             getModel().notifyPressed();
             openPopup();
           }
@@ -117,15 +116,15 @@ public class PopupButton extends Control {
       }
       else {
         // Unlike ToggleItem, leaving while pressed still counts the event as consumed.
-        if (state == PopupButtonState.PRESSED) {
+        if (state == ButtonState.PRESSED) {
           // cursor left the button while pressed
-          state = PopupButtonState.NORMAL;
+          state = ButtonState.NORMAL;
         }
       }
       consumed = true;
     }
     else {
-      state = PopupButtonState.NORMAL;
+      state = ButtonState.NORMAL;
     }
     
     return consumed;
@@ -135,36 +134,36 @@ public class PopupButton extends Control {
   public boolean handleMouse(int button, boolean clicked, float angle, int count, int distance, Measured info) {
     boolean consumed = false;
 
-    if (getEnabledState() != EnabledState.DISABLED) {
+    if (getEnabledState() != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
       if (contains(count, distance)) {
-        if (state != PopupButtonState.PRESSED) {
+        if (state != ButtonState.PRESSED) {
           // mouse over the button 
           if (info.getPosition() > 0) {
-            state = PopupButtonState.PRESSED;
+            state = ButtonState.PRESSED;
           }
           else {
-            state = PopupButtonState.NORMAL;
+            state = ButtonState.NORMAL;
           }
         }
         else {
           // pressed down for button but cursor can be anywhere on the button still
           if (info.getPosition() == 0) {
-            state = PopupButtonState.POPUPED;
+            state = ButtonState.POPUPED;
             getModel().notifyPressed();
             openPopup();
           }
         }
       }
       else {
-        if (state == PopupButtonState.PRESSED) {
+        if (state == ButtonState.PRESSED) {
           // cursor left the button while pressed
-          state = PopupButtonState.NORMAL;
+          state = ButtonState.NORMAL;
         }
       }
       consumed = true;
     }
     else {
-      state = PopupButtonState.NORMAL;
+      state = ButtonState.NORMAL;
     }
     
     return consumed;
@@ -173,8 +172,8 @@ public class PopupButton extends Control {
   @Override
   public void onFocusLost() {
     // While the popup is open its state is kept; any other state falls back to NORMAL.
-    if (state != PopupButtonState.POPUPED) {
-      state = PopupButtonState.NORMAL;
+    if (state != ButtonState.POPUPED) {
+      state = ButtonState.NORMAL;
     }
   }
 
@@ -184,10 +183,10 @@ public class PopupButton extends Control {
       // With shift held, Enter or Space only arms the button; without it they open the popup at
       // once.
       if (shift) {
-        this.state = PopupButtonState.PRESSED;
+        this.state = ButtonState.PRESSED;
       }
       else {
-        this.state = PopupButtonState.POPUPED;
+        this.state = ButtonState.POPUPED;
         getModel().notifyPressed();
         openPopup();
       }

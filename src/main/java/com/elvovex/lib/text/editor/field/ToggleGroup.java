@@ -6,7 +6,7 @@ import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.app.gui.skin.style.button.toggle.Toggle;
 import com.elvovex.lib.app.gui.widget.component.Composite;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.app.gui.widget.state.EnabledState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
@@ -216,7 +216,7 @@ public class ToggleGroup extends Composite {
   }
   
   @Override
-  public void setEnabledState(EnabledState state) {
+  public void setEnabledState(ButtonState state) {
     super.setEnabledState(state);
     items.applyEnabledState(state);
   }

@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.ui.event.listener.Socket2;
 import com.elvovex.lib.app.gui.widget.component.Item;
-import com.elvovex.lib.app.gui.widget.state.EnabledState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.boot.input.Measured;
 
@@ -87,7 +87,7 @@ public final class ToggleItem extends Item {
   public boolean handleKey(boolean overridden, boolean ignore, int hotspot, int hand) {
     boolean consumed = false;
            
-    if (getEnabledState() != EnabledState.DISABLED) {
+    if (getEnabledState() != ButtonState.DISABLED) {
       if (contains(hotspot, hand)) {
         if (state != ToggleItemState.PRESSED) {
           // check if already selected
@@ -140,7 +140,7 @@ public final class ToggleItem extends Item {
   public boolean handleMouse(int button, boolean clicked, float angle, int count, int distance, Measured info) {
     boolean consumed = false;
 
-    if (getEnabledState() != EnabledState.DISABLED) {
+    if (getEnabledState() != ButtonState.DISABLED) {
       if (contains(count, distance)) {
         if (state != ToggleItemState.PRESSED) {
           // check if already selected

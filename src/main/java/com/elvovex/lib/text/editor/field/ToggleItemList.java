@@ -15,7 +15,7 @@ public final class ToggleItemList extends WeightedLinearLayout {
   
   
   ToggleItemList(Slot model, ToggleGroup owner, int capacity) {
-    super(model, model.getInnerModel(), capacity);
+    super(model, model.getOrientation(), capacity);
     this.owner = owner;
   }
   

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.event.listener;
 
 /**
- * Adds no members; it only offers getValue from Index.
+ * Adds no members; it only offers getFontWidth from Index.
  */
 public interface Branch extends Index {
 

@@ -13,7 +13,7 @@ public interface Channel extends HitTestView {
   public Link getLink();
   
   /**
-   * Tap is a HitTestView whose sole extra operation is close.
+   * Tap is a HitTestView whose sole extra operation is reset.
    */
   public Tap getTap();
 }

@@ -3,13 +3,13 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.HitTestView;
 
 /**
- * Declares only lock; nothing here unlocks it.
+ * Declares only reset.
  */
 public interface Chip extends HitTestView {
 
   /**
    * Takes no input and returns nothing.
    */
-  public void lock();
+  public void reset();
   
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.SliderView;
 
 /**
- * A slider view exposing a Cell and a Row, and it can be reset.
+ * A slider view exposing a Cell and a Row, and it is notified of presses.
  */
 public interface Column extends SliderView {  
 
@@ -19,6 +19,6 @@ public interface Column extends SliderView {
   /**
    * Reset
    */
-  public void reset();
+  public void notifyPressed();
   
 }

@@ -3,28 +3,28 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.CheckBoxView;
 
 /**
- * A check box view with five parts and a shuffle operation.
+ * A check box view with five parts and a clearState operation.
  */
 public interface Deck extends CheckBoxView {
 
   /**
    * Wire is a RootControl, and Cable is a Cursor and so a Reader.
    */
-  public Wire getWire();
+  public Wire getPopupStyle();
   
-  public Pin getPin();
+  public Pin getContentStyle();
   
-  public Cable getCable();
+  public Cable getBorderStyle();
   
-  public Card getCard();
+  public Card getPeerStyle();
   
   /**
-   * Chip offers lock; Pin offers retract.
+   * Chip and Pin both offer reset.
    */
-  public Chip getChip();
+  public Chip getItemStyle();
   
   /**
    * Takes no input and returns nothing.
    */
-  public void shuffle();
+  public void clearState();
 }

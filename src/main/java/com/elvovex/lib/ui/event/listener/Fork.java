@@ -8,8 +8,8 @@ import com.elvovex.lib.ui.form.control.ControlHolder;
 public interface Fork extends ControlHolder {
 
   /**
-   * Branch is an Index, so its only added query is getValue.
+   * Branch is an Index, so its only added query is getFontWidth.
    */
-  public Branch getBranch();
+  public Branch getCore();
   
 }

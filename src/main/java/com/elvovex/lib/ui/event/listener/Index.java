@@ -10,6 +10,6 @@ public interface Index extends MenuView {
   /**
    * The value has no range fixed by this contract.
    */
-  public int getValue();
+  public int getFontWidth();
   
 }

@@ -3,13 +3,13 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.ScrollListView;
 
 /**
- * A scroll list view whose sole extra operation is lock; nothing here unlocks it.
+ * A scroll list view whose sole extra operation is fire.
  */
 public interface Latch extends ScrollListView {
 
   /**
    * Takes no input and returns nothing.
    */
-  public void lock();
+  public void fire();
   
 }

@@ -9,6 +9,6 @@ public interface Lever extends ButtonView {
 
   // get position
   
-  public int getPosition();
+  public int getContentOffset();
 
 }

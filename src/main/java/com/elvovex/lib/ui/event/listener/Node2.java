@@ -3,17 +3,17 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.HitTestView;
 
 /**
- * Reports an int size and can be reset.
+ * Reports its click delay and can be released.
  */
 public interface Node2 extends HitTestView {
 
   /**
    * Nothing here ties the size to any count of elements.
    */
-  public int getSize();
+  public int getClickDelay();
 
   /**
    * Reset takes no argument; what state it restores is left to implementers.
    */
-  public void reset();
+  public void release();
 }

@@ -3,11 +3,11 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.ExtendedCompositeView;
 
 /**
- * Declares only retract; nothing here extends it again.
+ * Declares only reset.
  */
 public interface Pin extends ExtendedCompositeView {
 
   // retract pin
   
-  public void retract();
+  public void reset();
 }

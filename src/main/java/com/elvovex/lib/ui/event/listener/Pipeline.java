@@ -11,28 +11,29 @@ public interface Pipeline extends MenuView {
   /**
    * The forward flag chooses the direction for the offset search from index.
    */
-  public int getOffset(int index, boolean forward);
+  public int getHorizontalOffset(int index, boolean forward);
   
   /**
-   * Takes a start and end index and returns an int span between them.
+   * Returns the text offset at the given point.
    */
-  public int getSpan(int start, int end);
+  public int getOffsetAt(int x, int y);
   
   /**
-   * Maps an x coordinate to a span; forward again picks the direction.
+   * The offset a line up or down from index; forward again picks the direction.
    */
-  public int getSpanAt(int x, boolean forward);
+  public int getVerticalOffset(int index, boolean forward);
   
   // layout
   
-  public TextLayout getLayout();
+  public TextLayout getTextContext();
   
   /**
-   * Count of entries; clear is the only operation here that changes the state.
+   * The delay before a press counts as a long press; hideMenus is the only operation here that
+   * changes the state.
    */
-  public int getCount();
+  public int getLongPressDelay();
   
-  public void clear();
+  public void hideMenus();
   
   /**
    * The Queue, Stage and Stack parts each come from a different hierarchy.

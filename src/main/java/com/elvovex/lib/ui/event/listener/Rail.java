@@ -12,8 +12,8 @@ public interface Rail extends CheckBoxView {
   public Spool getSpool();
 
   /**
-   * Hook offers only attach; nothing here detaches it.
+   * Hook offers only fire.
    */
-  public Hook getHook();
+  public Hook getToggleHook();
   
 }

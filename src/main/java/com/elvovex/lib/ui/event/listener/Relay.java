@@ -3,13 +3,13 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.HitTestView;
 
 /**
- * Declares only toggle, so calling it twice may restore the state.
+ * Declares only onClicked.
  */
 public interface Relay extends HitTestView {
 
   /**
    * Takes no input and returns nothing.
    */
-  public void toggle();
+  public void onClicked();
   
 }

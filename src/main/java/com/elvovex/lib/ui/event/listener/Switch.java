@@ -12,7 +12,7 @@ public interface Switch extends ButtonView {
   public Relay getRelay(boolean enabled);
   
   /**
-   * Socket is a Field whose sole extra operation is open.
+   * Socket is a Field whose sole extra operation is update.
    */
   public Socket getSocket();
 

@@ -3,10 +3,10 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.HitTestView;
 
 /**
- * Declares only close; the effect of a second call is left to implementers.
+ * Declares only reset; the effect of a second call is left to implementers.
  */
 public interface Tap extends HitTestView {
 
-  public void close();
+  public void reset();
   
 }

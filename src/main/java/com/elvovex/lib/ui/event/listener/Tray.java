@@ -3,31 +3,25 @@ package com.elvovex.lib.ui.event.listener;
 import com.elvovex.lib.demo.view.HitTestView;
 
 /**
- * Text by index range, plus row, column and capacity counts.
+ * Link text by point, plus the link colors for the normal, rollover and pressed states.
  */
 public interface Tray extends HitTestView {
 
   /**
-   * Takes a start and end index; their order and bounds are not fixed here.
+   * Returns the link at the given point, or null.
    */
-  public String getText(int start, int end);
+  public String getTextAt(int x, int y);
   
-  // clear
+  // reset
   
-  public void clear();
+  public void reset();
 
   // getter
   
-  public int getRows();
+  public int getNormalIndex();
   
-  /**
-   * Rows, columns and capacity are separate values with no relation fixed by this contract.
-   */
-  public int getColumns();
+  public int getRolloverIndex();
 
-  /**
-   * Capacity is reported apart from rows and columns.
-   */
-  public int getCapacity();
+  public int getPressedIndex();
   
 }

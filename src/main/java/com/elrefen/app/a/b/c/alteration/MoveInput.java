@@ -71,7 +71,7 @@ import com.elrefen.app.map.Tile;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.a.b.b.a.recognition.Policy;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.boot.core.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Action;
 import com.elvovex.lib.serialization.elements.Alter;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -678,7 +678,7 @@ class MoveInput extends BaseGameController {
             }
             return true;
         } catch (Exception e) {
-            Log.debug("Error during Input.applyPre(...).", e);
+            Log2.debug("Error during Input.applyPre(...).", e);
             return false;
         }
     }
@@ -702,7 +702,7 @@ class MoveInput extends BaseGameController {
             state.dirty = false;
             return true;
         } catch (Exception e) {
-            Log.debug("Error during Input.applyEnd(...).", e);
+            Log2.debug("Error during Input.applyEnd(...).", e);
             return false;
         }
     }

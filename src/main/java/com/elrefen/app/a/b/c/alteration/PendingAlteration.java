@@ -8,7 +8,7 @@ import com.elrefen.app.net.codec.GameCommandCodec;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Action;
 import com.elvovex.lib.serialization.elements.Alter;
 import com.elvovex.lib.game.match.result.change.elements.BasicAlter;
@@ -65,7 +65,7 @@ public class PendingAlteration {
             GameCommandCodec.INSTANCE.apply(this.current, c);
         } else {
             // Only BasicAlter changes are applied; any other kind is logged and dropped.
-            Log.error("Alteration cannot be applied: " + c + " (too complex!).");
+            Log2.error("Alteration cannot be applied: " + c + " (too complex!).");
         }
     }
     
@@ -175,7 +175,7 @@ public class PendingAlteration {
             catch (Exception e) {
                 // A failing event is logged and skipped, and replay continues; its permission
                 // result is already recorded.
-                Log.debug("Error during Input.apply(...).", e);
+                Log2.debug("Error during Input.apply(...).", e);
             }
         }
         return new Pair(currentCopy, results);

@@ -14,7 +14,7 @@ import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.core.util.time.Timestamp;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.Store;
-import com.elvovex.lib.boot.app.base.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.capture.DisplayMode;
 import com.elvovex.lib.boot.display.ColorBlindness;
@@ -55,7 +55,7 @@ public abstract class SettingsBase implements GameBoard {
 			try {
 				exists = filedUserFile.exists();
 			} catch (TaskException e) {
-				Log.warn("Error checking for file.", e);
+				Log2.warn("Error checking for file.", e);
 			}
 		}
 		if (exists) {
@@ -265,7 +265,7 @@ public abstract class SettingsBase implements GameBoard {
 				// save options
 				options.save(storeRoot);
 			} catch (Exception e) {
-				Log.error("Cannot save \"" + storeRoot.toString() + "\".", e);
+				Log2.error("Cannot save \"" + storeRoot.toString() + "\".", e);
 			}
 		}
 	}
@@ -305,7 +305,7 @@ public abstract class SettingsBase implements GameBoard {
 				}
 			} catch (Throwable t) {
 				// auto-fullscreen failures are only logged
-				Log.error("Error during auto-fullscreen.", t);
+				Log2.error("Error during auto-fullscreen.", t);
 			}
 		}
 		

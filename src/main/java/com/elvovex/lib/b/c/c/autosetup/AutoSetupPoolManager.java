@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
-import com.elvovex.lib.core.task.util.ObjectList;
+import com.elvovex.lib.properties.ObjectList;
 import com.elvovex.lib.core.time.source.Clock;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.a.async.AsyncBase;

@@ -6,7 +6,7 @@ import com.elvovex.lib.base.system.time.Clock;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.task.collection.ObjectSet;
+import com.elvovex.lib.properties.ObjectSet;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.match.pool.Plan;

@@ -4,12 +4,12 @@ import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.DataReader;
 import com.elvovex.lib.codec.stream.SerialDecoder;
-import com.elvovex.lib.core.task.stream.StreamConsumer;
+import com.elvovex.lib.codec.stream.Receiver;
 
 /**
  * Handles the length-limited parts of a save in order; partIndex counts parts delivered so far.
  */
-class PartReader implements StreamConsumer {
+class PartReader implements Receiver {
 
 	final WorldStore owner;
 	final com.elvovex.lib.boot.app.system.schedule.Callback callback;

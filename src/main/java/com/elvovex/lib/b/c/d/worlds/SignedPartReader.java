@@ -5,12 +5,12 @@ import com.elvovex.lib.boot.app.system.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.DataReader;
 import com.elvovex.lib.codec.stream.SerialDecoder;
-import com.elvovex.lib.core.task.stream.StreamConsumer;
+import com.elvovex.lib.codec.stream.Receiver;
 
 /**
  * Reads a full save: checks signature, skips the digest, then returns the decoded entry of part 1.
  */
-class SignedPartReader implements StreamConsumer {
+class SignedPartReader implements Receiver {
 
 	final Callback callback;
 	final Data handle;

@@ -2,7 +2,7 @@ package com.elvovex.lib.b.d.g.callback;
 
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
-import com.elvovex.lib.base.task.cache.NodeCache;
+import com.elvovex.lib.properties.NodeCache;
 import com.elvovex.lib.base.util.time.Timestamp;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;

@@ -2,7 +2,7 @@ package com.elvovex.lib.b.d.g.callback;
 
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.value.time.TimeStamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.auth.key.Role;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.TeamAccount;
@@ -31,7 +31,7 @@ class TeamJoinCallback extends ThreadedCallback {
      * Records the current user as owner of the new team, stamped with the current time.
      */
     public void addOwnedTeam(Member team) {
-        TeamAccount own = TeamAccount.create(team, parent.team, Role.OWNER, TimeStamp.now());
+        TeamAccount own = TeamAccount.create(team, parent.team, Role.OWNER, Time.now());
         // Assumes memberships has already been loaded by a login.
         parent.manager.memberships.add(own);
 

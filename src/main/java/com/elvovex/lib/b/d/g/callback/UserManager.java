@@ -10,7 +10,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.cache.TimedLruCache;
 import com.elvovex.lib.pairs.Contact;
 import com.elvovex.lib.pairs.EmailAddress;
-import com.elvovex.lib.core.value.time.TimeStamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.auth.key.AuthState;
 import com.elvovex.lib.auth.key.Role;
 import com.elvovex.lib.account.access.AccountDetails;
@@ -569,7 +569,7 @@ public final class UserManager extends AsyncBase {
 		clanWriter.queryMembers(callback, between, and, team);
     }
 
-    void queryRange(Callback callback, long between, long and, Member team, UserType userQuery, TimeStamp created) {
+    void queryRange(Callback callback, long between, long and, Member team, UserType userQuery, Time created) {
 		clanWriter.sendRange(callback, between, and, team, userQuery, created);
 	}
 
@@ -577,7 +577,7 @@ public final class UserManager extends AsyncBase {
 		clanService.sendRange(callback, between, and, clan, iq);
 	}
 
-    void queryRangeFiltered(Callback callback, long between, long and, Member clan, UserType iq, TimeStamp created) {
+    void queryRangeFiltered(Callback callback, long between, long and, Member clan, UserType iq, Time created) {
 		clanService.sendRangeFiltered(callback, between, and, clan, iq, created);
 	}
 

@@ -1,8 +1,8 @@
 package com.elvovex.lib.b.e.d.refresh;
 
-import com.elvovex.lib.core.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 
-class DeleteDialogListener implements DialogListener {
+class DeleteDialogListener implements Callback {
 	
 	final DeletePostAction parent;
 	

@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.app.social.post.PostId;
 import com.elvovex.lib.service.news.key.Session;
-import com.elvovex.lib.core.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key that makes a new provider on every binding request.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Ties every subclass to the PostListBase factory key.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binding always registered under AbstractWallFeed.FACTORY.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.data.type.Identifier;
+import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.core.system.time.Clock;
 import com.elvovex.lib.delegate.DelegatingView;
@@ -224,7 +224,7 @@ public class WallRefresher extends DelegatingView {
 										admin = true;
 									} else {
 										// check if role in team account gives access for given wall:
-										Identifier wallKey = wall.getKey();
+										Keyable wallKey = wall.getKey();
 										if (wallKey instanceof Member) {
 											TeamAccount team = wall.getService().getUserManager().getMembership((Member)wallKey);
 											admin = (team != null && Role.ACTOR.covers(team.getSettings()));

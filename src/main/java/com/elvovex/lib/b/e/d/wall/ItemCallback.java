@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.wall;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.core.data.type.Identifier;
+import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.online.social.board.Key;
 
@@ -13,9 +13,9 @@ class ItemCallback implements Callback {
 
 	final WallService service;
 	final Callback callback;
-	final Identifier key;
+	final Keyable key;
 	
-	ItemCallback(WallService service, Callback callback, Identifier key) {
+	ItemCallback(WallService service, Callback callback, Keyable key) {
 		this.service = service;
 		this.callback = callback;
 		this.key = key;

@@ -2,7 +2,7 @@ package com.elvovex.lib.b.e.d.wall;
 
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.core.data.type.Identifier;
+import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.core.system.time.Clock;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.async.AsyncBase;
@@ -78,10 +78,10 @@ public final class WallService extends AsyncBase {
 	}
 	
 	public WallSession getDefaultSession() {
-		return getSession((Identifier)null);
+		return getSession((Keyable)null);
 	}
 	
-	public WallSession getSession(Identifier key) {
+	public WallSession getSession(Keyable key) {
 		// reset if cached login key changes:
 		Member currentKey = getUser();
 		// Clears cached sessions when the user changes between calls, including logging out, which
@@ -103,7 +103,7 @@ public final class WallService extends AsyncBase {
 		return session;
 	}
 	
-	void request(Callback callback, Identifier with, String message) {
+	void request(Callback callback, Keyable with, String message) {
 		getWallSession().request(callback, with, getUser(), message);
 	}
 	
@@ -115,11 +115,11 @@ public final class WallService extends AsyncBase {
 		getWallSession().fetchWith(callback, marker, getUser());
 	}
 
-	void loadMarker(Callback callback, Identifier key) {
+	void loadMarker(Callback callback, Keyable key) {
 		loadBinding(new ResultCallback2(this, callback), key, getUser());
 	}
 
-	void loadCount(Callback callback, Identifier key) {
+	void loadCount(Callback callback, Keyable key) {
 		// With no user, the count is answered at once with 0, which leaves lastSync at zero.
 		if (getUser() == null) {
 			callback.onSuccess(Long.valueOf(0L));
@@ -130,15 +130,15 @@ public final class WallService extends AsyncBase {
 		}
 	}
 	
-	void loadRange(Callback callback, long offset, long size, Identifier with, Key position) {
+	void loadRange(Callback callback, long offset, long size, Keyable with, Key position) {
 		pageLoader.loadRange(callback, offset, size, with, position);
 	}
 	
-	void loadLatest(Callback callback, Identifier with, Key position) {
+	void loadLatest(Callback callback, Keyable with, Key position) {
 		pageLoader.loadLatest(callback, with, position);
 	}
 	
-	void loadBinding(Callback callback, Identifier with, Member forUser) {
+	void loadBinding(Callback callback, Keyable with, Member forUser) {
 		cache.load(callback, with, forUser);
 	}
 	

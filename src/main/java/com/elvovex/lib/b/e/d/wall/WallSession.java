@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.wall;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;
-import com.elvovex.lib.core.data.type.Identifier;
+import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.core.system.time.Clock;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.AsyncWrapper;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class WallSession extends AsyncWrapper {
 
-	private Identifier key;
+	private Keyable key;
 
 	final Object lock = new Object();
 
@@ -38,7 +38,7 @@ public class WallSession extends AsyncWrapper {
 	
 	boolean loaded = false;
 	
-	WallSession(WallService service, Identifier key) {
+	WallSession(WallService service, Keyable key) {
 		super(service);
 		this.key = key;
 		this.lastUpdate = Long.MIN_VALUE;
@@ -54,7 +54,7 @@ public class WallSession extends AsyncWrapper {
 		return (WallService)super.getBase();
 	}
 	
-	public Identifier getKey() {
+	public Keyable getKey() {
 		return key;
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.ui.present.Key;
+import com.elvovex.lib.delegate.Key;
 
 /** Binding for PreviewPresenterBase instances; the key is fixed to the preview presenter factory. */
 public abstract class AbstractPresenterProvider implements Binding

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.ui.present.Key;
+import com.elvovex.lib.delegate.Key;
 
 /** Binding for preview view instances; the key is fixed to the preview view factory. */
 public abstract class AbstractViewProvider implements Binding

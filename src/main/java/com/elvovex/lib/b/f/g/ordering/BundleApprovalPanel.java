@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.select.SelectGroup;
@@ -59,7 +59,7 @@ public class BundleApprovalPanel extends BundlePanel {
 	}
 	
 	@Override
-	public void attach(DocumentSource holder) {
+	public void attach(Surface holder) {
 		// The selection list is the whole content placed in the holder.
 		holder.setContent(actionList);
 	}

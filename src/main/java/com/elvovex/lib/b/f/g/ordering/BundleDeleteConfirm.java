@@ -1,13 +1,13 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.base.gui.OptionListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
 
 /**
  * Acts on the answer to the remove dialog; any other option or a cancel leaves everything
  * unchanged.
  */
-class BundleDeleteConfirm implements OptionListener {
+class BundleDeleteConfirm implements Callback {
 	
 	final BundleActionHandler2 handler;
 	final BundleKey bundle;

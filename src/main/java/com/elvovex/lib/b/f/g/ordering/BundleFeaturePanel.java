@@ -7,7 +7,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.select.SelectGroup;
@@ -46,7 +46,7 @@ public class BundleFeaturePanel extends BundleFeatureView {
 	}
 	
 	@Override
-	public void attach(DocumentSource holder) {
+	public void attach(Surface holder) {
 		holder.setContent(actionList);
 	}
 

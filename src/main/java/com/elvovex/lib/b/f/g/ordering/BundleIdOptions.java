@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
@@ -35,7 +35,7 @@ public class BundleIdOptions extends EditorBase {
 	}
 	
 	@Override
-	public void layout(DocumentSource document) {
+	public void layout(Surface document) {
 		document.add(selectGroup);
 	}
 

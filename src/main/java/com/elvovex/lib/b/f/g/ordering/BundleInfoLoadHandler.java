@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.account.Account;
-import com.elvovex.lib.boot.base.util.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
@@ -54,7 +54,7 @@ class BundleInfoLoadHandler extends ThreadedCallback {
 
 	@Override
 	public void doError(TaskException taskException) {
-		Log.debug("Error loading bundle information.", taskException);
+		Log2.debug("Error loading bundle information.", taskException);
 		// The error is only logged at debug level; the user sees the generic message.
 		parent.content.setChild(new IconBox(parent.getSkin().getIcon(), new TextLine(parent.getSkin().getTextStyle(), Messages.translate("Cannotloadbundleinformation[i18n]: Cannot load bundle information."))));				
 	}

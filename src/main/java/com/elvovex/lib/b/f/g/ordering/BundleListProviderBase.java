@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.gui.design.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Binds every subclass to BundleListViewBase.FACTORY.

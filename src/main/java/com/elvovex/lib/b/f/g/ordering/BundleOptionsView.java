@@ -1,12 +1,12 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.task.Loader;
+import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.doc.Document;
 import com.elvovex.lib.i18n.context.ListType;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
@@ -109,10 +109,10 @@ public class BundleOptionsView extends BundleViewBase {
 		ThreadedCallback tc = new PictureUploadTask(this, dialog, images);
 
 		// load the bundle data, then upload it together with the pictures
-		Loader.load(tc, bundle.getStore());
+		ResourceLoader.load(tc, bundle.getStore());
 	}
 
-	@Override public void fill(DocumentSource view) {
+	@Override public void fill(Surface view) {
 		view.show(optionsPanel);
 	}
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.account.Account;
 import com.elvovex.lib.pack.cache.PackCache;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

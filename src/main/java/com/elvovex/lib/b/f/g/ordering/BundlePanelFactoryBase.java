@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 public abstract class BundlePanelFactoryBase implements Binding {
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.pack.cache.PackCache;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.math.Version;
-import com.elvovex.lib.core.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

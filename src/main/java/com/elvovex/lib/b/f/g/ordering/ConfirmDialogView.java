@@ -3,7 +3,7 @@ package com.elvovex.lib.b.f.g.ordering;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.b.b.b.login.BundleRepository;
@@ -65,7 +65,7 @@ public class ConfirmDialogView extends ConfirmDialogBase {
 	}
 	
 	@Override
-	public void onError(DocumentSource ex) {
+	public void onError(Surface ex) {
 		if (locationShare.getCoinOffer() == null) {
 			// no coin offer: confirm right away
 			showConfirmation();

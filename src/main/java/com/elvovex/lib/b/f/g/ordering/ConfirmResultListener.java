@@ -1,11 +1,11 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.base.gui.OptionListener;
+import com.elvovex.lib.common.ui.Callback;
 
 /**
  * Calls the callback only for option 0; this throws if no callback has been set.
  */
-class ConfirmResultListener implements OptionListener {
+class ConfirmResultListener implements Callback {
 
 	final ConfirmDialogView dialog;
 	

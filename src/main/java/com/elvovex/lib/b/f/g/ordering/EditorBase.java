@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.base.gui.design.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

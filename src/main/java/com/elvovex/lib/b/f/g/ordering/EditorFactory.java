@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Fixes the key so every subclass binds to the editor descriptor.

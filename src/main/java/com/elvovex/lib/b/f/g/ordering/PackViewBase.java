@@ -2,7 +2,7 @@ package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.ui.media.align.HorizontalAlign;
 import com.elvovex.lib.ui.media.align.VerticalAlign;
-import com.elvovex.lib.base.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.gui.component.Element;

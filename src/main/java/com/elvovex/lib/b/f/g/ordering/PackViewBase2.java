@@ -8,7 +8,7 @@ import com.elvovex.lib.pack.cache.PackCache;
 import com.elvovex.lib.rating.model.Rating;
 import com.elvovex.lib.rating.model.RatingStats;
 import com.elvovex.lib.cash.service.CashService;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.view.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose binding creates PackView instances.

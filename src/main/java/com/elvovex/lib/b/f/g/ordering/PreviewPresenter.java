@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.a.b.a.DocumentSource;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
@@ -37,7 +37,7 @@ public class PreviewPresenter
 	}
 	
 	@Override
-	public void onError(DocumentSource view)
+	public void onError(Surface view)
 	{
 	    // show loading element
         TextField loadingLabel = Ui.createTextWith(Messages.translate("loading[i18n]: loading") + "...");

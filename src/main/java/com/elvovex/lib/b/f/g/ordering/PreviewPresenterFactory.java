@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.ui.present.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose only job is to create the presenter binding.

@@ -1,11 +1,11 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.base.gui.CloseListener;
+import com.elvovex.lib.common.ui.OnceCallback;
 
 /**
  * Shows the confirmation once the warning dialog closes.
  */
-class WarningCloseListener extends CloseListener {
+class WarningCloseListener extends OnceCallback {
 
 	final WarningDialogListener listener;
 	
@@ -14,7 +14,7 @@ class WarningCloseListener extends CloseListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void run() {
 		listener.dialog.showConfirmation();
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.base.text.lines.command;
 
-import com.elvovex.lib.base.task.properties.KeyValueList;
+import com.elvovex.lib.properties.KeyValueList;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 import java.util.ArrayList;

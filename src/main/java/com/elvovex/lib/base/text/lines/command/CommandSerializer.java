@@ -2,7 +2,7 @@ package com.elvovex.lib.base.text.lines.command;
 
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.base.task.properties.KeyValueList;
+import com.elvovex.lib.properties.KeyValueList;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.app.device.vibrate;
 
-import com.elvovex.lib.boot.app.device.Label;
+import com.elvovex.lib.boot.input.InputLabel;
 
 /**
  * Most basic abstract implementation of the vibrator.
@@ -9,7 +9,7 @@ public abstract class AbstractVibrator implements Vibrator {
 
 
 	@Override
-	public final Label getDescription() {
+	public final InputLabel getDescription() {
 		// Always the shared interface label; final so subclasses cannot rename the feature.
 		return Vibrator.label;
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.app.device.vibrate;
 
 import com.elvovex.lib.boot.app.device.Described;
-import com.elvovex.lib.boot.app.device.Label;
+import com.elvovex.lib.boot.input.InputLabel;
 
 /**
  * Vibration support of a device.
@@ -11,7 +11,7 @@ public interface Vibrator extends Described {
 	
 	// label
 	
-	static final Label label = new Label("Vibrate[i18n]: Vibrate");
+	static final InputLabel label = new InputLabel("Vibrate[i18n]: Vibrate");
 	
 	
 	// methods

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.handle.HandleType;
 import com.elvovex.lib.boot.handle.Item;
 import com.elvovex.lib.boot.handle.Node;
 import com.elvovex.lib.boot.config.Platform;
-import com.elvovex.lib.boot.core.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
 
 import java.io.FileNotFoundException;
@@ -82,12 +82,12 @@ public abstract class FileBase implements Handle {
 	}
 	
 	@Override
-	public final String getPath() {
+	public final String getPath2() {
 		return path;
 	}
 
 	@Override
-	public final String getName() {
+	public final String getName2() {
 		// With no root, a drive path such as "C:/" is its own name.
 		return root == null && path.endsWith(":/") ? path : computeName(); 
 	}
@@ -110,10 +110,10 @@ public abstract class FileBase implements Handle {
 	protected abstract FileBase createFile(HandleType root, String path);
 	
 	@Override
-	public final void makeFolders() throws TaskException {
+	public final void createDirectories() throws TaskException {
 		// For a file, the parent folder is created first, then an empty file is written by opening
 		// and closing a writer.
-		FileBase target = isDirectory() ? this : getParentFolder();
+		FileBase target = isDirectory2() ? this : getParentFolder();
 		if (target.makeFolder()) {  // create folder
 			// An empty path or a path ending in "/" is a directory, so no file is created.
 			if (!"".equals(path) && !path.endsWith("/")) {
@@ -140,7 +140,7 @@ public abstract class FileBase implements Handle {
 				System.gc();
 			}
 			if (deleteItem()) {
-				Log.debug("Deleted file or directory \"" + this.toString() + "\".");
+				Log2.debug("Deleted file or directory \"" + this.toString() + "\".");
 			} else {
 				throw new TaskException("Cannot delete \"" + this.toString() + "\" for some reason.");
 			}
@@ -162,7 +162,7 @@ public abstract class FileBase implements Handle {
 		}
 		
 		// rename (will also overwrite other path if desired)
-		Log.debug("Renaming file \"" + this.toString() + "\" -> \"" + other.toString() + "\".");
+		Log2.debug("Renaming file \"" + this.toString() + "\" -> \"" + other.toString() + "\".");
 		// On success this object takes over the root and path of other; other must be a FileBase
 		// or the cast throws.
 		if (renameTo(other)) {
@@ -175,7 +175,7 @@ public abstract class FileBase implements Handle {
 	}
 	
 	@Override
-	public void copyTo(Node other) throws TaskException {
+	public void copyTo(Handle other) throws TaskException {
 		// try to avoid "file in use" errors
 		if (collectGarbage) {
 			System.gc();
@@ -224,7 +224,7 @@ public abstract class FileBase implements Handle {
 	 * Returns wether the current path represents a directory.
 	 */
 	@Override
-	public final boolean isDirectory() {
+	public final boolean isDirectory2() {
 		// An empty path counts as a directory, the root.
 		return path.length() == 0 || path.charAt(path.length() - 1) == '/';
 	}
@@ -267,14 +267,14 @@ public abstract class FileBase implements Handle {
 		FileBase result = null;
 		
 		// check if it has a parent
-		String parent = getParentFolder().getPath();
+		String parent = getParentFolder().getPath2();
 		// An empty parent or "/" is the top, so there is no grandparent.
 		if (parent.length() == 0 || (parent.length() == 1 && parent.charAt(0) == '/')) {
 			// parent is above caged file system (or the system itself), we're at file system or app root!
 			result = null;  // no such file exists
 		} else if (parent.endsWith(":/")) {
 			// parent are physical drives, no grandparent if not on Windows
-			if (Services.getScreen().getVendor() == Platform.DESKTOP_WINDOWS) {
+			if (Services.getScreen().getPlatform() == Platform.DESKTOP_WINDOWS) {
 				result = createFile(root, "");
 			}
 		} else {  // grand-parent is another valid folder

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.app.animation.cart.CartManager;
 import com.elvovex.lib.boot.app.animation.cart.ExtendedCart;
 import com.elvovex.lib.boot.handle.ByteInput;
 import com.elvovex.lib.boot.handle.Item;
-import com.elvovex.lib.util.task.properties.PropertyMap;
+import com.elvovex.lib.properties.PropertyMap;
 
 /**
  * HTTP proxy to translate Cart calls to HTTP(S) URLs.

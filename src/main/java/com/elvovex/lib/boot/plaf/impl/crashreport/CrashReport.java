@@ -4,7 +4,7 @@ import com.elvovex.lib.codec.stream.AsyncByteReader;
 import com.elvovex.lib.codec.stream.CharsetReader;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.charset.CharsetAscii;
-import com.elvovex.lib.base.ui.DialogListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.Button2;
@@ -16,7 +16,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.software.release.Catalog;
 import com.elvovex.lib.software.release.CatalogHolder;
-import com.elvovex.lib.time.Duration;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.app.net.UrlEncoder;
 import com.elvovex.lib.boot.app.animation.cart.CartManager;
@@ -61,12 +61,12 @@ public final class CrashReport {
 				// look for top left start
 				if ((!pressing) && (x < 100) && (y < 100)) {
 					pressing = true;
-					lastPressTime = Duration.now();
+					lastPressTime = Time.currentMillis();
 				}
 			} else if (pressing) {
-				// The release must also fall inside the corner, at least 5 * 1000 Duration.now()
-				// units after the start. A release 4999 units after the start does nothing.
-				if ((x < 100) && (y < 100) && (Duration.now() - lastPressTime >= 5 * 1000)) {
+				// The release must also fall inside the corner, at least 5 * 1000 milliseconds after the
+				// start. A release 4999 milliseconds after the start does nothing.
+				if ((x < 100) && (y < 100) && (Time.currentMillis() - lastPressTime >= 5 * 1000)) {
 					promptReport();
 				}
 				// Any release ends the gesture, whether or not the prompt opened.
@@ -101,7 +101,7 @@ public final class CrashReport {
 				Services.getScreen().exit();
 			}
 		});		
-		TextLine stackTraceText = new TextLine("STACKTRACE (VERSION " + Services.getScreen().getSettings().getVersion() + "):\n" + stackTrace);
+		TextLine stackTraceText = new TextLine("STACKTRACE (VERSION " + Services.getScreen().getSettings().getBuildInfo() + "):\n" + stackTrace);
 		
 		layout.append2(headerText);
 		layout.append2(Ui.createVerticalSpacer(5));
@@ -126,7 +126,7 @@ public final class CrashReport {
 		Ui.showDialog(MessageType.WARNING,
 			Messages.translate("ErrorReporter[i18n]: Error Reporter"),
 			Messages.translate("ErrorReporterETC[i18n]: Do you want to submit the application's log output to the developer to look at and fix bugs?"),
-			new DialogListener() {
+			new Callback() {
 				@Override
 				public void onSelect(int index) {
 					// Index 0 is Submit, matching the order of the button labels passed below.
@@ -140,7 +140,7 @@ public final class CrashReport {
 								sendReport(null);
 
 								// clean-up
-								Services.getScreen().execute(new DelayedTask() {
+								Services.getScreen().post(new DelayedTask() {
 									@Override
 									public void run() {
 										progressField.remove();
@@ -174,7 +174,7 @@ public final class CrashReport {
 		String subject, message, body;
 		if (stackTrace != null) {
 			subject = "Application Crash: " + appName;
-			message = "STACKTRACE (" + Services.getScreen().getGame() + "/Version " + Services.getScreen().getSettings().getVersion() + ", Market=" + Services.getScreen().getSettings().getPlatform() + "/" + Services.getScreen().getSettings().getBuild() + "):\n" + stackTrace;
+			message = "STACKTRACE (" + Services.getScreen().getSettings().getAppName() + "/Version " + Services.getScreen().getSettings().getBuildInfo() + ", Market=" + Services.getScreen().getSettings().getPlatform() + "/" + Services.getScreen().getSettings().getBuild() + "):\n" + stackTrace;
 			if (MemoryLoggerHolder.get() != null) {
 				// The log output is appended only when a memory logger is installed.
 				message += "\n\nLOG OUTPUT:\n\n" + MemoryLoggerHolder.get().getText();
@@ -182,7 +182,7 @@ public final class CrashReport {
 			body = "THANK YOU for submitting a bug report! Optionally, could you also describe where the crash happened?\n\nDescription: ...\n\n--------------------------------\n\n" + message;
 		} else {
 			subject = "Application Error: " + appName;
-			message = "ERROR REPORT (" + Services.getScreen().getGame() + "/Version " + Services.getScreen().getSettings().getVersion() + ", Market=" + Services.getScreen().getSettings().getPlatform() + "/" + Services.getScreen().getSettings().getBuild() + ")";
+			message = "ERROR REPORT (" + Services.getScreen().getSettings().getAppName() + "/Version " + Services.getScreen().getSettings().getBuildInfo() + ", Market=" + Services.getScreen().getSettings().getPlatform() + "/" + Services.getScreen().getSettings().getBuild() + ")";
 			if (MemoryLoggerHolder.get() != null) {
 				message += "\n\nLOG OUTPUT:\n\n" + MemoryLoggerHolder.get().getText();
 			}

@@ -8,7 +8,7 @@ public final class SystemInfo {
 	 * Writes one key=value line per property, each ending in a newline, in the map's iteration
 	 * order. With no properties it returns an empty string.
 	 */
-	public static String getSystemProperties() {
+	public static String describe() {
 		String result = "";
 		for (Map.Entry<Object, Object> current : System.getProperties().entrySet()) {
 			result += current.getKey() + "=" + current.getValue() + "\n";

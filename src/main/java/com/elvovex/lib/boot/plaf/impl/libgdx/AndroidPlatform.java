@@ -12,10 +12,10 @@ import com.elvovex.lib.boot.capture.Display;
 import com.elvovex.lib.boot.plaf.impl.base.HttpResource;
 import com.elvovex.lib.boot.plaf.impl.base.Observer;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.DaemonController;
-import com.elvovex.lib.boot.plaf.impl.libgdx.util.AndroidHelper;
-import com.elvovex.lib.boot.plaf.impl.libgdx.util.Drawing;
-import com.elvovex.lib.common.data.Storage;
-import com.elvovex.lib.common.geom.shape.dim.Size;
+import com.elvovex.lib.boot.plaf.impl.libgdx.device.DeviceConfig;
+import com.elvovex.lib.boot.plaf.impl.libgdx.device.NotificationHelper;
+import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.geom.IntDimension;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -33,10 +33,10 @@ class AndroidPlatform extends GdxPlatform {
     // visible area & keyboard measurement
     private Rect visibleFrame = new Rect();
     /**
-     * Reused on every getFontLoader call, so callers get the same Size object, overwritten on each
+     * Reused on every getFontLoader call, so callers get the same IntDimension object, overwritten on each
      * call.
      */
-    private Size metrics = Size.zero();
+    private IntDimension metrics = IntDimension.zero();
 
     AndroidPlatform(ExecAndroidLibGDX activity, Lifecycle lifecycle, GdxDefaultPlatform config) {
         super(lifecycle, config);
@@ -48,37 +48,37 @@ class AndroidPlatform extends GdxPlatform {
     // APP DATA
 
     @Override
-    protected Storage getStorage() {
-        return AndroidHelper.locale();
+    protected LocaleSettings getStorage() {
+        return DeviceConfig.getLocale();
     }
 
     @Override
     protected String getAppName() {
-        return AndroidHelper.appName();
+        return DeviceConfig.getOsName();
     }
 
     @Override
     protected String getAppTitle() {
-        return AndroidHelper.appTitle();
+        return DeviceConfig.getArch();
     }
 
     @Override
     protected String getAppCode() {
-        return AndroidHelper.appCode();
+        return DeviceConfig.getOsVersion();
     }
 
     @Override
     protected String getAppId() {
-        return AndroidHelper.appId();
+        return DeviceConfig.getManufacturer();
     }
 
     @Override
     protected String getAppKey() {
-        return AndroidHelper.appKey();
+        return DeviceConfig.getModel();
     }
     
     @Override
-    public Size getFontLoader() {
+    public IntDimension getFontLoader() {
         // Measures the window frame that stays visible; the screen area it does not cover is taken
         // to be the soft keyboard.
         View view = activity.getWindow().getDecorView();
@@ -93,7 +93,7 @@ class AndroidPlatform extends GdxPlatform {
         // frame of 1800 gives 120, so the result is 0.
         if (keyboardHeight < 150) keyboardHeight = 0;
 
-        Display display = getDisplay();
+        Display display = getBounds();
         if (display != null) {
             // note: Android can report a much different size; adjust accordingly
             width = width * display.getWidth() / display.getDepth();
@@ -109,7 +109,7 @@ class AndroidPlatform extends GdxPlatform {
     }
 
     @Override
-    public boolean isLoadingSupported() {
+    public boolean isEditable() {
         // Always false on Android.
         return false;
     }
@@ -118,7 +118,7 @@ class AndroidPlatform extends GdxPlatform {
     // EDITOR
 
     @Override
-    public void openEditor(String text) {
+    public void setName(String text) {
         // Every failure, including file creation or a missing editor app, is only logged; the
         // caller gets no error.
         try {
@@ -148,7 +148,7 @@ class AndroidPlatform extends GdxPlatform {
     // NETWORKING
 
     @Override
-    public CartManager createResource(String context) {
+    public CartManager getResource(String context) {
         // The false flag is passed unchanged for every context.
         return new HttpResource(context, false);
     }
@@ -157,7 +157,7 @@ class AndroidPlatform extends GdxPlatform {
     // DAEMON
 
     @Override
-    protected Observer createObserver() {
+    protected Observer createHandler() {
         // A new daemon controller is created for the activity on each call.
         return DaemonController.create(activity);
     }
@@ -166,15 +166,15 @@ class AndroidPlatform extends GdxPlatform {
     // NOTIFICATIONS
 
     @Override
-    public void showNotification(String title, String text, int duration, int style) {
+    public void drawText(String title, String text, int duration, int style) {
         // Duration and style are passed through unchanged.
-        Drawing.drawText(activity, activity, title, text, duration, style);
+        NotificationHelper.showNotification(activity, activity, title, text, duration, style);
     }
 
     @Override
-    public void clearNotifications() {
+    public void reset() {
         // Clears the notifications shown through Drawing for this activity.
-        Drawing.reset(activity);
+        NotificationHelper.cancelNotification(activity);
     }
 
 }

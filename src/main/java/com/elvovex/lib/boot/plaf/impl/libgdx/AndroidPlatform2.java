@@ -13,8 +13,8 @@ import com.elvovex.lib.boot.config.Environment;
 import com.elvovex.lib.boot.log.Logger;
 import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
 import com.elvovex.lib.boot.plaf.impl.base.HttpResource;
-import com.elvovex.lib.boot.plaf.impl.libgdx.daemon.DaemonConfig;
-import com.elvovex.lib.boot.plaf.impl.libgdx.daemon.Notifications;
+import com.elvovex.lib.boot.plaf.impl.libgdx.device.DeviceConfig;
+import com.elvovex.lib.boot.plaf.impl.libgdx.device.NotificationHelper;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.AndroidLogger;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.AndroidPlatformInfo;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxFile;
@@ -45,7 +45,7 @@ public class AndroidPlatform2 extends NoopPlatform {
 		this.store = new AndroidPlatformInfo();
 		
 		// daemon configuration
-		setInfo(DaemonConfig.create(context, settings));
+		setInfo(DeviceConfig.buildConfig(context, settings));
 
 		context.getFilesDir();
 		// hook in libgdx
@@ -177,11 +177,11 @@ public class AndroidPlatform2 extends NoopPlatform {
 
 	@Override
 	public void drawText(String text, String style, int latitude, int longitude) {
-		Notifications.show(context, settings, text, style, latitude, longitude);
+		NotificationHelper.showNotification(context, settings, text, style, latitude, longitude);
 	}
 
 	@Override
 	public void reset() {
-		Notifications.clear(context);
+		NotificationHelper.cancelNotification(context);
 	}
 }

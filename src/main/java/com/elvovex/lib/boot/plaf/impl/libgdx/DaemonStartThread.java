@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.core.system.log.Log;
-import com.elvovex.lib.boot.core.system.log.LogLevel;
+import com.elvovex.lib.boot.log.Log2;
+import com.elvovex.lib.boot.log.Level;
 import com.elvovex.lib.boot.plaf.impl.libgdx.daemon.DaemonConfig;
 import com.elvovex.lib.boot.plaf.impl.libgdx.daemon.DaemonServiceStarter;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.AndroidLogger;
@@ -47,7 +47,7 @@ class DaemonStartThread extends Thread {
 			AndroidPlatform2.install(context, daemon.launcher);
 
 			// set log level
-			Log.initialize(LogLevel.D);
+			Log2.initialize(Level.D);
 
 			// start service or non-service?
 			if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {

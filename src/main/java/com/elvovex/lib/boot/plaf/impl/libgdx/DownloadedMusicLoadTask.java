@@ -36,7 +36,7 @@ class DownloadedMusicLoadTask extends ThreadedListener {
         // therefore, the data is stored in a temp location and read from there
 
         try {
-            if (Services.getScreen().getSettings().isDebugMode()) Log2.debug("Reading/FIX " + handle);
+            if (Services.getScreen().getSettings().isDebug()) Log2.debug("Reading/FIX " + handle);
             // Streaming music needs a file on disk, which is why the bytes were written to a temp
             // handle first.
             Music music = Gdx.audio.newMusic(((LibgdxFile) handle).getHandle());

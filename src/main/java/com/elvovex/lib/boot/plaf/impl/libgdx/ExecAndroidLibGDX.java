@@ -17,13 +17,13 @@ import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.billing.CashierListener;
 import com.elvovex.lib.boot.billing.OfferBase;
-import com.elvovex.lib.boot.plaf.impl.common.base.store.iap.StoreCashier;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.ActivityProvider;
-import com.elvovex.lib.boot.plaf.impl.libgdx.backend.ActivityResultListener;
+import com.elvovex.lib.boot.plaf.impl.libgdx.backend.ActivityHandler;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GoogleCashier;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GoogleProvider;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.AndroidLogger;
-import com.elvovex.lib.boot.plaf.impl.libgdx.util.AndroidHelper;
+import com.elvovex.lib.boot.plaf.impl.libgdx.device.DeviceConfig;
+import com.elvovex.lib.boot.plaf.impl.purchase.PurchaseCashier;
 
 /**
  * This is the Android-LibGDX specific application/executable. In your project, be sure to create
@@ -75,7 +75,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AndroidLogger.info("ExecAndroidLibGDX.onCreate(savedInstanceState=" + savedInstanceState + ").");
+        AndroidLogger.instance.info("ExecAndroidLibGDX.onCreate(savedInstanceState=" + savedInstanceState + ").");
 
         AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
         configuration.useAccelerometer = false;
@@ -96,7 +96,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
     protected void onStart() {
         super.onStart();
 
-        AndroidLogger.info("ExecAndroidLibGDX.onStart().");
+        AndroidLogger.instance.info("ExecAndroidLibGDX.onStart().");
 
         if (lifecycleHandler != null) {
             // Connects in onStart and disconnects in onStop, so the connection is held only while
@@ -109,10 +109,10 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
     protected void onResume() {
         super.onResume();
 
-        AndroidLogger.info("ExecAndroidLibGDX.onResume().");
+        AndroidLogger.instance.info("ExecAndroidLibGDX.onResume().");
         // The active flag is set after super.onResume and cleared after super.onPause, so it is
         // true only between those two callbacks.
-        AndroidHelper.setActive(true);
+        DeviceConfig.setEnabled(true);
 
         LittleDog.onResume(this);
     }
@@ -121,15 +121,15 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
     protected void onPause() {
         super.onPause();
 
-        AndroidLogger.info("ExecAndroidLibGDX.onPause(), finishing=" + isFinishing() + ".");
-        AndroidHelper.setActive(false);
+        AndroidLogger.instance.info("ExecAndroidLibGDX.onPause(), finishing=" + isFinishing() + ".");
+        DeviceConfig.setEnabled(false);
 
         LittleDog.onPause(this);
     }
 
     @Override
     protected void onStop() {
-        AndroidLogger.info("ExecAndroidLibGDX.onStop().");
+        AndroidLogger.instance.info("ExecAndroidLibGDX.onStop().");
         if (lifecycleHandler != null) {
             // Disconnects before super.onStop, the reverse of the order used in onStart.
             lifecycleHandler.disconnect2();
@@ -139,7 +139,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
 
     @Override
     protected void onDestroy() {
-        AndroidLogger.info("ExecAndroidLibGDX.onDestroy().");
+        AndroidLogger.instance.info("ExecAndroidLibGDX.onDestroy().");
         if (lifecycleHandler != null) {
             // Signs out only on destroy, not on stop, so a stop/start cycle keeps the sign-in.
             lifecycleHandler.signOut();
@@ -166,10 +166,10 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
 
         // sub-services
         for (int i=0; i<services.length; i++) {
-            // Results are forwarded only to services that implement ActivityResultListener; every
+            // Results are forwarded only to services that extend ActivityHandler; every
             // other cashier ignores activity results.
-            if (services[i] instanceof ActivityResultListener) {
-                ((ActivityResultListener) services[i]).onActivityResult(requestCode, resultCode, data);
+            if (services[i] instanceof ActivityHandler) {
+                ((ActivityHandler) services[i]).onActivityResult(requestCode, resultCode, data);
             }
         }
 
@@ -208,7 +208,7 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
         PurchaseManager manager = null;
 
         // config settings
-        Configuration config = AndroidHelper.loadConfiguration(this, launcher);
+        Configuration config = DeviceConfig.buildConfig(this, launcher);
 
         // Every branch assigns services, so the field is never null after this method; an
         // unsupported or unknown market gets an empty array.
@@ -228,22 +228,22 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
                 case SAMSUNG:
                     manager = new com.badlogic.gdx.pay.android.openiab.PurchaseManagerAndroidOpenIAB(this, 1974);
 
-                    list = new CashierListener[]{new StoreCashier(config.getMarket(), manager)};
+                    list = new CashierListener[]{new PurchaseCashier(config.getMarket(), manager)};
                     services = list;
                     break;
                 case AMAZON:
                     manager = new com.badlogic.gdx.pay.android.openiab.PurchaseManagerAndroidOpenIAB(this, 1974);
-                    list = new CashierListener[]{new StoreCashier(config.getMarket(), manager)};
+                    list = new CashierListener[]{new PurchaseCashier(config.getMarket(), manager)};
                     services = list;
                     break;
                 case YANDEX:
                     manager = new com.badlogic.gdx.pay.android.openiab.PurchaseManagerAndroidOpenIAB(this, 1974);
-                    list = new CashierListener[]{new StoreCashier(config.getMarket(), manager)};
+                    list = new CashierListener[]{new PurchaseCashier(config.getMarket(), manager)};
                     services = list;
                     break;
                 case OUYA:
                     manager = new com.badlogic.gdx.pay.android.ouya.PurchaseManagerAndroidOUYA(this, 1974);
-                    list = new CashierListener[]{new StoreCashier(config.getMarket(), manager)};
+                    list = new CashierListener[]{new PurchaseCashier(config.getMarket(), manager)};
                     services = list;
                     break;
                 default:
@@ -262,11 +262,11 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
             // The store's PurchaseManager needs activity events forwarded to it; OpenIAB and OUYA
             // each get their own listener type.
             if (manager instanceof PurchaseManagerAndroidOpenIAB) {
-                this.addAndroidEventListener(new OpenIabEventListener(this, manager));
+                this.addAndroidEventListener(new OpenIabResultListener(this, manager));
             } else if (manager instanceof com.badlogic.gdx.pay.android.ouya.PurchaseManagerAndroidOUYA) {
-                this.addAndroidEventListener(new OuyaEventListener(this, manager));
+                this.addAndroidEventListener(new OuyaResultListener(this, manager));
             } else {
-                AndroidLogger.error("No GDX.AndroidEventListener installed for store \"" + manager + "\".");
+                AndroidLogger.instance.error("No GDX.AndroidEventListener installed for store \"" + manager + "\".");
             }
         }
 
@@ -278,12 +278,12 @@ public abstract class ExecAndroidLibGDX extends AndroidApplication {
 
         // build platform
         GdxDefaultPlatform gdx = GdxDefaultPlatform.create();
-        gdx.config = config;
-        gdx.settings = AndroidHelper.buildSettings();
+        gdx.controller = config;
+        gdx.debug = config.isDebug();
         // The store argument is not used; these getters return the arrays built just above.
-        gdx.services = getServices(config.getMarket());
-        gdx.extras = getExtras(config.getMarket());
-        gdx.lifecycleHandler = lifecycleHandler;
+        gdx.extensions = getServices(config.getMarket());
+        gdx.services = getExtras(config.getMarket());
+        gdx.renderer = lifecycleHandler;
         return gdx;
     }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.libgdx;
 
 import com.badlogic.gdx.utils.BufferUtils;
-import com.elvovex.lib.boot.core.graphics.buffer.BufferFactory;
+import com.elvovex.lib.boot.gl.api.BufferFactory;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
@@ -13,7 +13,7 @@ import java.nio.ShortBuffer;
 public class GdxBufferFactory implements BufferFactory {
 
 	@Override
-	public FloatBuffer createBuffer(float[] source) {
+	public FloatBuffer toFloatBuffer(float[] source) {
 		// libGDX allocates a direct buffer here, which native graphics code can read.
 		FloatBuffer result = BufferUtils.newFloatBuffer(source.length);
 		BufferUtils.copy(source, 0, result, source.length);
@@ -21,14 +21,14 @@ public class GdxBufferFactory implements BufferFactory {
 	}
 
 	@Override
-	public ByteBuffer createBuffer(byte[] source) {
+	public ByteBuffer toByteBuffer(byte[] source) {
 		ByteBuffer result = BufferUtils.newByteBuffer(source.length);
 		BufferUtils.copy(source, 0, result, source.length);
 		return result;
 	}
 
 	@Override
-	public ShortBuffer createBuffer(short[] source) {
+	public ShortBuffer toShortBuffer(short[] source) {
 		ShortBuffer result = BufferUtils.newShortBuffer(source.length);
 		BufferUtils.copy(source, 0, result, source.length);
 		return result;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.input.AbstractKeyboard;
 import com.elvovex.lib.boot.input.AbstractTracker;
-import com.elvovex.lib.boot.api.device.input.MouseSensor;
+import com.elvovex.lib.boot.input.AbstractPointer;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.plaf.impl.common.touch.TouchRecorder;
 import com.elvovex.lib.math.MathUtil;
@@ -23,7 +23,7 @@ class GdxInputProcessor implements InputProcessor {
 
 	// This is the listener on the touch device.
 	final AbstractTracker touchHandler;
-	final MouseSensor mouseSensor;
+	final AbstractPointer mouseSensor;
 	final AbstractKeyboard textInput;
 	/**
 	 * Count of fingers currently down on a touch device: raised in touchDown, lowered in touchUp
@@ -31,7 +31,7 @@ class GdxInputProcessor implements InputProcessor {
 	 */
 	private int pointers;
 
-	GdxInputProcessor(PlatformLibGdx app, AbstractTracker touchHandler, MouseSensor mouseSensor, AbstractKeyboard textInput) {
+	GdxInputProcessor(PlatformLibGdx app, AbstractTracker touchHandler, AbstractPointer mouseSensor, AbstractKeyboard textInput) {
 		this.app = app;
 		this.touchHandler = touchHandler;
 		this.mouseSensor = mouseSensor;
@@ -60,17 +60,17 @@ class GdxInputProcessor implements InputProcessor {
 				{
 					// A non-left touch becomes a quick right click: press, then release at the
 					// same spot.
-					mouseSensor.setButtons(false, true, sx, sy);
-					mouseSensor.setButtons(false, false, sx, sy);
+					mouseSensor.update(false, true, sx, sy);
+					mouseSensor.update(false, false, sx, sy);
 				}
 			} else {
 				// Only the released button goes up; the other keeps its state, e.g. releasing left
 				// while right is held leaves right down.
-				boolean left = button == Buttons.LEFT ? false : mouseSensor.isLeftDown();
-				boolean right = button == Buttons.LEFT ? mouseSensor.isRightDown() : false;
+				boolean left = button == Buttons.LEFT ? false : mouseSensor.isPressed();
+				boolean right = button == Buttons.LEFT ? mouseSensor.isFocused() : false;
 				int sx = MathUtil.roundHalfUp(x * app.stage.getScaleX());
 				int sy = MathUtil.roundHalfUp(y * app.stage.getScaleY());
-				mouseSensor.setButtons(left, right, sx, sy);
+				mouseSensor.update(left, right, sx, sy);
 			}
 		} catch (Throwable ex) {
 			Log2.error("Application has crashed (touchUp).", ex);
@@ -84,11 +84,11 @@ class GdxInputProcessor implements InputProcessor {
 		try {
 			// Hover only matters for a mouse; on touch devices there is no move without a touch.
 			if (touchHandler == null || !app.isTouchDevice() || Gdx.app.getType() == ApplicationType.Desktop) {
-				boolean leftDown = mouseSensor.isLeftDown();
-				boolean rightDown = mouseSensor.isRightDown();
+				boolean leftDown = mouseSensor.isPressed();
+				boolean rightDown = mouseSensor.isFocused();
 				int sx = MathUtil.roundHalfUp(x * app.stage.getScaleX());
 				int sy = MathUtil.roundHalfUp(y * app.stage.getScaleY());
-				mouseSensor.setButtons(leftDown, rightDown, sx, sy);
+				mouseSensor.update(leftDown, rightDown, sx, sy);
 			}
 		} catch (Throwable ex) {
 			Log2.error("Application has crashed (mouseMoved).", ex);
@@ -106,11 +106,11 @@ class GdxInputProcessor implements InputProcessor {
 				// A drag keeps the same finger count; touchDown and touchUp change it.
 				touchHandler.update(pointer, true, 1f, pointers, sx, sy);
 			} else {
-				boolean leftDown = mouseSensor.isLeftDown();
-				boolean rightDown = mouseSensor.isRightDown();
+				boolean leftDown = mouseSensor.isPressed();
+				boolean rightDown = mouseSensor.isFocused();
 				int sx = MathUtil.roundHalfUp(x * app.stage.getScaleX());
 				int sy = MathUtil.roundHalfUp(y * app.stage.getScaleY());
-				mouseSensor.setButtons(leftDown, rightDown, sx, sy);
+				mouseSensor.update(leftDown, rightDown, sx, sy);
 			}
 		} catch (Throwable ex) {
 			Log2.error("Application has crashed (touchDragged).", ex);
@@ -137,7 +137,7 @@ class GdxInputProcessor implements InputProcessor {
 				boolean right = button == Buttons.LEFT ? false : true;
 				int sx = MathUtil.roundHalfUp(x * app.stage.getScaleX());
 				int sy = MathUtil.roundHalfUp(y * app.stage.getScaleY());
-				mouseSensor.setButtons(left, right, sx, sy);
+				mouseSensor.update(left, right, sx, sy);
 			}
 		} catch (Throwable ex) {
 			Log2.error("Application has crashed (touchDown).", ex);
@@ -224,7 +224,7 @@ class GdxInputProcessor implements InputProcessor {
 		try {
 			// Scrolling without a mouse sensor is logged rather than treated as a crash.
 			if (mouseSensor != null) {
-				mouseSensor.scroll(amount);
+				mouseSensor.setScale(amount);
 			} else {
 				Log2.warn("Scroll input without mouse-sensor!");
 			}

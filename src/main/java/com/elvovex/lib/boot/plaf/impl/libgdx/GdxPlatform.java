@@ -15,14 +15,14 @@ import com.elvovex.lib.boot.graphics2.Drawable;
 import com.elvovex.lib.boot.graphics2.ImageFactory;
 import com.elvovex.lib.boot.graphics2.SimpleBufferedDrawable;
 import com.elvovex.lib.boot.graphics2.SimpleDrawable;
-import com.elvovex.lib.boot.core.graphics.buffer.image.SpriteSheetImpl;
-import com.elvovex.lib.boot.core.graphics.pixel.Pixels;
+import com.elvovex.lib.boot.graphics2.GlTextureManager;
+import com.elvovex.lib.boot.graphics.Pixels;
 import com.elvovex.lib.boot.config.Platform;
-import com.elvovex.lib.boot.core.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Priority;
 import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.boot.schedule.WorkerPool;
-import com.elvovex.lib.boot.plaf.impl.common.system.SystemInfo;
+import com.elvovex.lib.boot.plaf.impl.crashreport.SystemInfo;
 
 import java.nio.ByteBuffer;
 
@@ -139,7 +139,7 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 		try {
 			Thread.sleep(delay);
 		} catch (InterruptedException e) {
-			Log.debug("Error during sleep.", e);
+			Log2.debug("Error during sleep.", e);
 		}
 	}
 
@@ -249,7 +249,7 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 		} else {
 			byte[] array = pixmapToBytes(pixmap, false);
 			// Other formats are converted to RGBA bytes and copied into a new buffer.
-			return ImageFactory.bufferFactory.createBuffer(array);
+			return ImageFactory.bufferFactory.toByteBuffer(array);
 		}
 	}
 
@@ -265,11 +265,11 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 	}
 
 	@Override
-	protected Scalable loadTexture(byte[] bytes, ScaleMode scaleMode, SpriteSheet sheet) {
+	protected Scalable decodeImageWith(byte[] bytes, ScaleMode scaleMode, SpriteSheet sheet) {
 		// The pixmap is disposed after the factory returns, so the factory must consume the shared
 		// pixel buffer before then.
 		Pixmap pixmap = new Pixmap(bytes, 0, bytes.length);
-		Drawable drawable = ImageFactory.createDrawable(pixmap.getWidth(), pixmap.getHeight(), pixmapToBuffer(pixmap), scaleMode, (SpriteSheetImpl) sheet);
+		Drawable drawable = ImageFactory.createRegion(pixmap.getWidth(), pixmap.getHeight(), pixmapToBuffer(pixmap), scaleMode, (GlTextureManager) sheet);
 		pixmap.dispose();
 
 		return drawable;
@@ -278,7 +278,7 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 	@Override
 	public ImageSource loadSurface(byte[] data, ScaleMode scaleMode) {
 		Pixmap pixmap = new Pixmap(data, 0, data.length);
-		BufferedDrawable drawable = ImageFactory.createBufferedDrawable(pixmap.getWidth(), pixmap.getHeight(), pixmapToBuffer(pixmap), scaleMode);
+		BufferedDrawable drawable = ImageFactory.createTexture(pixmap.getWidth(), pixmap.getHeight(), pixmapToBuffer(pixmap), scaleMode);
 		pixmap.dispose();
 
 		return drawable;
@@ -287,7 +287,7 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 	@Override
 	public ScalableBitmap decodeImage(byte[] data, ScaleMode scaleMode) {
 		Pixmap pixmap = new Pixmap(data, 0, data.length);
-		SimpleDrawable drawable = ImageFactory.createSimpleDrawable(pixmap.getWidth(), pixmap.getHeight(), pixmapToBuffer(pixmap), scaleMode);
+		SimpleDrawable drawable = ImageFactory.createRepeatingRegion(pixmap.getWidth(), pixmap.getHeight(), pixmapToBuffer(pixmap), scaleMode);
 		pixmap.dispose();
 
 		return drawable;
@@ -296,7 +296,7 @@ public abstract class GdxPlatform extends PlatformLibGdx {
 	@Override
 	public GraphicsTarget decodeSprite(byte[] data, ScaleMode scaleMode) {
 		Pixmap pixmap = new Pixmap(data, 0, data.length);
-		SimpleBufferedDrawable drawable = ImageFactory.createSimpleBufferedDrawable(pixmap.getWidth(), pixmap.getHeight(), pixmapToBuffer(pixmap), scaleMode);
+		SimpleBufferedDrawable drawable = ImageFactory.createRepeatingTexture(pixmap.getWidth(), pixmap.getHeight(), pixmapToBuffer(pixmap), scaleMode);
 		pixmap.dispose();
 
 		return drawable;

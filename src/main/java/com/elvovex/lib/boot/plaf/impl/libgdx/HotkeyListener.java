@@ -29,7 +29,7 @@ class HotkeyListener implements KeyListener {
 			case MENU:
 			case F8: {
 				// MENU toggles touch recording at any time; F8 does so only in debug mode.
-				if (Services.getInput().getKeyboard().getState().isDebug() || key != Key.F8) {
+				if (Services.getInput().getKeyboard().getState().isAlter() || key != Key.F8) {
 					// record touches...
 					TouchRecorder.toggle();
 				}
@@ -37,7 +37,7 @@ class HotkeyListener implements KeyListener {
 			case F1: {
 				// F1 takes a screenshot only in debug mode; the key != F1 test is always false
 				// here.
-				if (Services.getInput().getKeyboard().getState().isDebug() || key != Key.F1) {
+				if (Services.getInput().getKeyboard().getState().isAlter() || key != Key.F1) {
 					try {
 						Screenshots.takeScreenshot();
 					} catch (TaskException ex) {
@@ -46,7 +46,7 @@ class HotkeyListener implements KeyListener {
 				}
 			} break;
 			case F2: {
-				if (Services.getInput().getKeyboard().getState().isDebug()) {
+				if (Services.getInput().getKeyboard().getState().isAlter()) {
 					try {
 						// record
 						Screenshots.recordAnimation();	
@@ -57,7 +57,7 @@ class HotkeyListener implements KeyListener {
 			} break;
 			case F3: {
 				// this cycles the current screen's size for debugging...
-				if (Services.getInput().getKeyboard().getState().isDebug()) {
+				if (Services.getInput().getKeyboard().getState().isAlter()) {
 					try {
 						// look for current screen size
 						ScreenSize current = ScreenSize.find(app.stage.getWidth(), app.stage.getHeight());
@@ -82,18 +82,18 @@ class HotkeyListener implements KeyListener {
 				}
 			} break;
 			case F9: {
-				if (Services.getInput().getKeyboard().getState().isDebug()) {
+				if (Services.getInput().getKeyboard().getState().isAlter()) {
 					Services.getScreen().show(DescriptorHolder.getDescriptor().getVersion());
 				}
 			} break;
 			case F10: {
-				if (Services.getInput().getKeyboard().getState().isDebug()) {
+				if (Services.getInput().getKeyboard().getState().isAlter()) {
 					Services.getScreen().show(app.getSystemPropertiesMessage());
 				}
 			} break;
 			case F11: {
 				// writes out the current atlas
-				if (Services.getInput().getKeyboard().getState().isDebug()) {
+				if (Services.getInput().getKeyboard().getState().isAlter()) {
 					//if multiple atlases, then we enumerate them into files
 					int[] atlasIndex = new int[1];
 					int[] frameIndex = new int[1];
@@ -104,7 +104,7 @@ class HotkeyListener implements KeyListener {
 				}
 			} break; 
 			case F12: {// debug: this will shutdown and startup the app again...
-				if (Services.getInput().getKeyboard().getState().isDebug()) {
+				if (Services.getInput().getKeyboard().getState().isAlter()) {
 					// Pausing then resuming exercises the shutdown and startup path without
 					// leaving the app.
 					app.pause();

@@ -3,16 +3,16 @@ package com.elvovex.lib.boot.plaf.impl.libgdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.ScaleMode;
-import com.elvovex.lib.boot.base.graphics.color.Colors;
+import com.elvovex.lib.boot.graphics.Pixels;
 import com.elvovex.lib.boot.graphics2.BufferedDrawable;
 import com.elvovex.lib.boot.graphics2.Drawable;
 import com.elvovex.lib.boot.graphics2.ImageFactory;
-import com.elvovex.lib.boot.base.graphics.image.impl.ImageFormat;
+import com.elvovex.lib.boot.graphics2.GlTextureManager;
 import com.elvovex.lib.boot.graphics2.SimpleBufferedDrawable;
 import com.elvovex.lib.boot.graphics2.SimpleDrawable;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxFile;
-import com.elvovex.lib.boot.base.task.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 
 /**
  * Decodes an image resource and hands the result to the callback.
@@ -24,9 +24,9 @@ class ImageLoadTask implements Runnable {
 	final ResourceType type;
 	final Callback callback;
 	final ScaleMode options;
-	final ImageFormat format;
+	final GlTextureManager format;
 	
-	ImageLoadTask(PlatformLibGdx owner, Data resource, ResourceType type, Callback callback, ScaleMode options, ImageFormat format) {
+	ImageLoadTask(PlatformLibGdx owner, Data resource, ResourceType type, Callback callback, ScaleMode options, GlTextureManager format) {
 		this.owner = owner;
 		this.resource = resource;
 		this.type = type;
@@ -50,7 +50,7 @@ class ImageLoadTask implements Runnable {
 			// conversions.
 			for (int y = 0; y < height; y++) {
 				for (int x = 0; x < width; x++) {
-					bitmap.setPixel(x, y, Colors.toArgb(pixmap.getPixel(x, y)));
+					bitmap.setPixel(x, y, Pixels.toArgb(pixmap.getPixel(x, y)));
 				}
 			}
 			// call back
@@ -66,21 +66,21 @@ class ImageLoadTask implements Runnable {
 			break;
 		case IMAGE_BUFFERED:
 			// create image
-			BufferedDrawable bufferedImage = ImageFactory.createImageBuffered(pixmap.getWidth(), pixmap.getHeight(), pixmap, options);
+			BufferedDrawable bufferedImage = ImageFactory.createTexture(pixmap.getWidth(), pixmap.getHeight(), pixmap, options);
 			// call back
 			callback.onProgress(1);
 			callback.onSuccess(bufferedImage);
 			break;
 		case PATTERN:
 			// create pattern
-			SimpleDrawable pattern = ImageFactory.createPattern(pixmap.getWidth(), pixmap.getHeight(), pixmap, options);
+			SimpleDrawable pattern = ImageFactory.createRepeatingRegion(pixmap.getWidth(), pixmap.getHeight(), pixmap, options);
 			// call back
 			callback.onProgress(1);
 			callback.onSuccess(pattern);
 			break;
 		case PATTERN_BUFFERED:
 			// create buffered pattern
-			SimpleBufferedDrawable bufferedPattern = ImageFactory.createBufferedPattern(pixmap.getWidth(), pixmap.getHeight(), pixmap, options);
+			SimpleBufferedDrawable bufferedPattern = ImageFactory.createRepeatingTexture(pixmap.getWidth(), pixmap.getHeight(), pixmap, options);
 			// call back
 			callback.onProgress(1);
 			callback.onSuccess(bufferedPattern);

@@ -6,10 +6,9 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.elvovex.lib.base.io.ResourceLoader;
+import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.codec.stream.AsyncByteReader;
 import com.elvovex.lib.codec.stream.ConditionalReader;
-import com.elvovex.lib.base.store.Storage;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.pane.Panel;
 import com.elvovex.lib.geom.IntDimension;
@@ -21,16 +20,16 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.audio.Releasable;
 import com.elvovex.lib.boot.app.animation.cart.CartManager;
 import com.elvovex.lib.boot.graphics.Bitmap;
-import com.elvovex.lib.boot.api.graphics.Canvas;
-import com.elvovex.lib.boot.api.graphics.Graphic;
+import com.elvovex.lib.boot.graphics.GraphicsTarget;
+import com.elvovex.lib.boot.graphics.ImageSource;
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.graphics.SpriteSheet;
-import com.elvovex.lib.boot.api.graphics.Texture;
-import com.elvovex.lib.boot.api.graphics.buffer.NativeBuffers;
+import com.elvovex.lib.boot.graphics.ScalableBitmap;
 import com.elvovex.lib.boot.graphics2.Drawable;
+import com.elvovex.lib.boot.graphics2.GlInfo;
 import com.elvovex.lib.boot.graphics2.ImageFactory;
-import com.elvovex.lib.boot.api.graphics.render.gl.Surface;
+import com.elvovex.lib.boot.graphics2.GlTextureManager;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.HandleType;
@@ -40,28 +39,29 @@ import com.elvovex.lib.boot.input.Keyboard;
 import com.elvovex.lib.boot.input.Tickable;
 import com.elvovex.lib.boot.config.DefaultProperty;
 import com.elvovex.lib.boot.config.Environment;
+import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.config.PlatformCategory;
 import com.elvovex.lib.boot.config.Property;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.log.Logger;
 import com.elvovex.lib.boot.log.LoggerHolder;
-import com.elvovex.lib.boot.api.system.task.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.boot.plaf.impl.PlafBase;
-import com.elvovex.lib.boot.plaf.impl.common.support.CrashReporter;
-import com.elvovex.lib.boot.plaf.impl.common.support.DefaultRandomSource;
+import com.elvovex.lib.boot.log.StackTraces;
+import com.elvovex.lib.boot.plaf.impl.crashreport.SecureRandomGenerator;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.ClipboardProvider;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GlAdapter;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.HttpRequestBuilder;
+import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GdxLogger;
+import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GdxSystemInfo;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxDisplay;
-import com.elvovex.lib.boot.plaf.impl.libgdx.adapter.LibgdxEnvironment;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxFile;
-import com.elvovex.lib.boot.plaf.impl.libgdx.adapter.LibgdxSensor;
-import com.elvovex.lib.boot.plaf.impl.libgdx.adapter.PlatformLogger;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.VibrationProvider;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,7 +135,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 
 	protected final void initUi() {
 		// setup environment
-		ui = new LibgdxEnvironment(getSettings().path,
+		ui = new GdxSystemInfo(getSettings().path,
 								   getStorage(),
 								   getPlatform(),
 								   getAppName(),
@@ -143,8 +143,8 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 								   getAppCode(),
 								   getAppId(),
 								   getAppKey(),
-								   getSettings().version,
-								   getSettings().build,
+								   getSettings().styleSheet,
+								   getSettings().windowHandler,
 								   getMemoryLimit());
 	}
 	
@@ -163,12 +163,12 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		workers = new ArrayList(32);
 		activeWorkers = 0;
 		pendingWorkers = 0;
-		nextStatsTime = getUptimeMillis() + (30 * 1000);
+		nextStatsTime = getDuration() + (30 * 1000);
 		elapsedTime = 0;
 		
 		// Web builds outside debug mode turn off libGDX logging. All other builds log at debug
 		// level.
-		if (Gdx.app.getType() == ApplicationType.WebGL && !settings.debug.isEnabled()) {
+		if (Gdx.app.getType() == ApplicationType.WebGL && !settings.debug) {
 			Gdx.app.setLogLevel(Application.LOG_NONE);
 		}
 		else {
@@ -176,7 +176,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		}
 		
 		// setup logger
-		cache = new PlatformLogger();
+		cache = new GdxLogger();
 		LoggerHolder.set(cache);
 
 		// setup clipboard
@@ -189,14 +189,14 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		
 		// setup image factory (WebGL uses its own buffer factory)
 		if (Gdx.app.getType() == ApplicationType.WebGL) {
-			ImageFactory.initialize(createLoader(), settings.cacheable, new GdxBufferFactory());
+			ImageFactory.init(createLoader(), settings.cacheable, new GdxBufferFactory());
 			// create "blank" surface
 			byte[] blank = new byte[1024];
 			for (int i = 0; i < blank.length; i++) { blank[i] = (byte)0xFF; }
-			ImageFactory.blankSurface = ((Drawable) createBuffer(16, 16, blank, ScaleMode.SMOOTH)).getSurface();
+			ImageFactory.whiteTexture = ((Drawable) createBuffer(16, 16, blank, ScaleMode.SMOOTH)).getSurface();
 		}
 		else {
-			ImageFactory.initialize(createLoader(), settings.cacheable);
+			ImageFactory.init(createLoader(), settings.cacheable);
 		}
 		
 		// setup main stage
@@ -215,23 +215,23 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 			addSensor(iOSRating);
 		}
 			
-		// desktop installed gateway
+		// desktop installed mouse pointer
 		PlatformListener listener = null;
-		// Only desktop and web types get a PlatformListener gateway. On other types the listener
+		// Only desktop and web types get a PlatformListener pointer. On other types the listener
 		// stays null when passed to the input processor.
 		switch (Gdx.app.getType()) {
 			case Desktop:  // desktop installed
 			case WebGL:  // web prototyped
 			case Applet:  // web prototyped
         		listener = new PlatformListener(this);
-        		addGateway(listener);
+        		addSensor(listener);
         		break;
         	default:
         		break;
 		}
 		
 		// setup vibration provider
-		addSensor(new VibrationProvider());
+		addDevice(new VibrationProvider());
 		
 		// initial touch input processor
 		Gdx.input.setInputProcessor(new GdxInputProcessor(this, iOSRating, listener, keyboard));
@@ -239,8 +239,8 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		// initial sensor input
 		addSensor(new LibgdxSensor());
 
-		// default timeout: one week
-		setDefaultTimeout(7L * 24L * 60L * 60L * 1000L);
+		// clean up temp files older than one week
+		cleanupStorage(7L * 24L * 60L * 60L * 1000L);
 		
 		// on start callback: stop first
 		lifecycle.stop();
@@ -271,10 +271,10 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 			// check for dev reload
 			boolean reload = false;
 			Keyboard k = Services.getInput().getKeyboard();
-			if (k != null && settings.debug.isEnabled()) {
-				// In debug mode, holding F12 during resume disposes everything and runs create()
+			if (k != null && settings.debug) {
+				// In debug mode, holding ALT+F12 during resume disposes everything and runs create()
 				// again, which reloads all assets.
-				if (k.getState().isEnabled() && k.getState().isPressed(Key.F12)) reload = true;
+				if (k.getState().isAlter() && k.getState().isPressed(Key.F12)) reload = true;
 			}
 			
 			// reload or resume
@@ -299,7 +299,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		
 		// tick asynchronous background workers
 		// TODO: fix for multi-thread...
-		long currentTime = getUptimeMillis();
+		long currentTime = getDuration();
 		// Background workers live in "workers". The first activeWorkers entries are ticked this
 		// frame. Entries up to pendingWorkers were scheduled, including ones added during this
 		// loop. Entries beyond that are spare slots for reuse. Once a crash has happened, no
@@ -357,10 +357,10 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		
 		// debug stats message
 		if (currentTime >= nextStatsTime) {
-			nextStatsTime = getUptimeMillis() + (60 * 1000);
+			nextStatsTime = getDuration() + (60 * 1000);
 			Log2.debug("Workers (Render): " + activeWorkers);
 			Log2.debug("Workers (Thread): " + getWorkerThreadCount() + "/" + getActiveThreadCount());
-			String memory = UnitFormatter.formatRatio(Services.getScreen().getRuntime().getUsedMemory(), ByteUnit.MB, 0, Services.getScreen().getRuntime().getMaxMemory());
+			String memory = UnitFormatter.UNSIGNED.formatRatio(getTheme().getStartTime(), ByteUnit.MB, 0, getTheme().getEndTime());
 			Log2.debug("Memory Usage: " + memory);
 		}
 		
@@ -371,7 +371,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		// processLoadQueue() and down in onLoadDone(), so every started load must end with
 		// onLoadDone() or the queue stalls. Only one queued load is started per frame.
 		synchronized(queueLock) {
-			int maxLoad = (getEnvironment().getPlatform().getCategory() == PlatformCategory.DESKTOP) ? 5 : 1;
+			int maxLoad = (getTheme().getPlatform().getCategory() == PlatformCategory.DESKTOP) ? 5 : 1;
 			if (loadingCount < maxLoad && callbacks.size() > 0) {
 				pending = true;
 			}
@@ -382,7 +382,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		
 		// render crash screen or update and render
 		if (crashed) {
-			stage.addFrame(crashInfo);
+			stage.setListener(crashInfo);
 			stage.finishFrame();
 			stage.render(elapsedTime);
 		}
@@ -398,7 +398,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		}
 		
 		// log image factory state (always in debug, else every 60 frames)
-		if (settings.debug.isEnabled() || frameCount % 60 == 0) {
+		if (settings.debug || frameCount % 60 == 0) {
 			ImageFactory.log("PlatformLibGDX.render()");
 		}
 		
@@ -413,13 +413,13 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	 * This switches the app into the crash state for good. Workers, queued loads and lifecycle
 	 * updates all stop, and only crashInfo is rendered from then on.
 	 */
-	private void handleCrash(Throwable t) {
+	void handleCrash(Throwable t) {
 		crashed = true;
 		
 		// show error
 		Ui.start();
 		crashInfo = Ui.getScreen();
-		crashInfo.setText(CrashReporter.format(t));
+		crashInfo.setText(StackTraces.format(t));
 	}
 	
 	@Override
@@ -468,7 +468,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		stage = null;
 		
 		// clean up
-		ImageFactory.clear();
+		ImageFactory.dispose2();
 		clipboard = null;
 		ui = null;
 		
@@ -480,7 +480,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	 * only when it maps to a platform key. Unmapped codes are logged and passed on as not
 	 * consumed.
 	 */
-	private boolean dispatchKeyEvent(AbstractKeyboard keyboard, int keyCode, boolean down) {
+	boolean dispatchKeyEvent(AbstractKeyboard keyboard, int keyCode, boolean down) {
 		boolean consumed = false;
 		Key key = null;
 		
@@ -670,7 +670,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 			callbackTypes.add(type);
 			requests.add(request);
 			qualities.add(quality);
-			handles.add((Surface)getCurrentAtlas());
+			handles.add((GlTextureManager)getCurrentAtlas());
 			soundListeners.add(soundListener);
 		}
 	}
@@ -685,7 +685,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		ResourceType type;
 		Data request;
 		ScaleMode quality;
-		Surface atlas;
+		GlTextureManager atlas;
 		Releasable listener;
 		synchronized(queueLock) {
 			loadingCount++;
@@ -694,7 +694,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 			type = (ResourceType)callbackTypes.remove(0);
 			request = (Data)requests.remove(0);
 			quality = (ScaleMode)qualities.remove(0);
-			atlas = (Surface)handles.remove(0);
+			atlas = (GlTextureManager)handles.remove(0);
 			listener = (Releasable)soundListeners.remove(0);
 		}
 		
@@ -771,7 +771,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	protected String getSettingsInfo() {
+	protected String getPlatformInfo() {
 		return 
 			"  Customized Settings:\n" +
 			"    premul.alpha = " + getSettings().cacheable + "\n" +
@@ -794,28 +794,28 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public Environment getEnvironment() {
+	public Environment getTheme() {
 		return ui;
 	}
 
 	@Override
-	public Logger getLogger() {
+	public Logger getRenderer() {
 		return cache;
 	}
 	
 	@Override
-	public final long getTimeMillis() {
+	public final long getTime() {
 		return System.currentTimeMillis();
 	}
 	
 	@Override
-	public final long getUptimeMicros() {
+	public final long getTimestamp() {
 		// The resolution is only milliseconds, so the result is always a multiple of 1000.
-		return getUptimeMillis() * 1000;
+		return getDuration() * 1000;
 	}
 	
 	@Override
-	public Property getClipboard() {
+	public Property getContext() {
 		return clipboard;
 	}
 	
@@ -825,12 +825,12 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public void openUrl(String url) {
+	public void setPath(String url) {
 		Gdx.net.openURI(url);
 	}
 	
 	@Override
-	public abstract long getUptimeMillis();
+	public abstract long getDuration();
 	
 	// --------------------------------------------------------------------------------------
 	
@@ -846,8 +846,8 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		// run the worker once right away if ready
 		long time = Long.MIN_VALUE;
 		long sleep = 0;
-		if (isReady()) {
-			time = getUptimeMillis();
+		if (isOpen()) {
+			time = getDuration();
 			sleep = worker.remaining(0);
 		}
 		
@@ -882,7 +882,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 
 	protected abstract int getActiveThreadCount();
 	
-	protected abstract Storage getStorage();
+	protected abstract LocaleSettings getStorage();
 	
 	protected abstract String getAppName();
 	
@@ -903,7 +903,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	 * web, return false.
 	 */
 	@Override
-	public boolean isNativeApp() {
+	public boolean isSelected() {
 		boolean isInstalled;
 		switch (Gdx.app.getType()) {
 			case Desktop:  // desktop installed
@@ -931,7 +931,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	
 	@Override
 	protected String getDisplayInfo() {
-		return ImageFactory.describe(2);
+		return GlInfo.describe(2);
 	}
 	
 	@Override
@@ -940,16 +940,16 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		String newTitle = title;
 		// On macOS, the window title is swapped for the alternate title only when it equals the
 		// app title. Titles starting with "dev/" are kept as given.
-		if (getEnvironment().getPlatform() == Platform.DESKTOP_MACOSX && title != null) {
-			if (title.equals(getInfo().getTitle()) && !title.startsWith("dev/")) {
-				newTitle = getInfo().getAlternateTitle();
+		if (getTheme().getPlatform() == Platform.DESKTOP_MACOSX && title != null) {
+			if (title.equals(getLayout().getAppName()) && !title.startsWith("dev/")) {
+				newTitle = getLayout().getAppNameSafe();
 			}
 		}
 		Gdx.graphics.setTitle(newTitle);
 	}
 	
 	@Override
-	public boolean isWindowed() {
+	public boolean isCollapsed() {
 		return false;
 	}
 	
@@ -981,17 +981,17 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	
 	@Override
 	protected String getImageInfo() {
-		return ImageFactory.getInfo();
+		return ImageFactory.textureStats();
 	}
 	
 	@Override
 	protected SpriteSheet createAtlas(String txid, int width, int height, boolean fill, boolean mipmap) {
-		return ImageFactory.createAtlas(txid, width, height, fill, mipmap);
+		return ImageFactory.newTextureSource(txid, width, height, fill, mipmap);
 	}
 	
 	@Override
 	protected void disposeAtlas(SpriteSheet atlas) {
-		ImageFactory.dispose((Surface)atlas);
+		ImageFactory.disposeSource((GlTextureManager)atlas);
 	}
 	
 	
@@ -1000,7 +1000,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 	
 	@Override
-	public void loadBitmap(Callback callback, Data request) {
+	public void paintComponent(Callback callback, Data request) {
 		queueLoad(callback, ResourceType.BITMAP, request, Scalable.DEFAULT_MODE, null);
 	}
 	
@@ -1014,7 +1014,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		Object image = toNative(bitmap);
 		// The native image is only needed while the drawable is created and is released right
 		// after.
-		Drawable surface = ImageFactory.createDrawable(bitmap.getWidth(), bitmap.getHeight(), image, quality, (Surface)atlas);
+		Drawable surface = ImageFactory.createRegion(bitmap.getWidth(), bitmap.getHeight(), image, quality, (GlTextureManager)atlas);
 		
 		// release the native image
 		disposeNative(image);
@@ -1023,18 +1023,18 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public final Scalable decodeImage(byte[] data, ScaleMode quality) {
+	public final Scalable loadImageData(byte[] data, ScaleMode quality) {
 		return decodeImageWith(data, quality, getCurrentAtlas());
 	}
 	
 	@Override
-	public void requestImage(Callback callback, Data request, ScaleMode quality) {
+	public void paintIcon(Callback callback, Data request, ScaleMode quality) {
 		queueLoad(callback, ResourceType.IMAGE, request, quality, null);
 	}
 	
 	@Override
-	public Canvas createCanvas(int width, int height, ScaleMode quality) {
-		return ImageFactory.createCanvas(width, height, quality);
+	public ImageSource createSprite(int width, int height, ScaleMode quality) {
+		return ImageFactory.createEmptyTexture(width, height, quality);
 	}
 	
 	/**
@@ -1062,9 +1062,9 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		}
 		else {
 			// not web, then get the byte buffer
-			ByteBuffer data = ImageFactory.bufferFactory.toBuffer(bitmap.getData());
+			ByteBuffer data = ImageFactory.bufferFactory.toByteBuffer(bitmap.getData());
 			image = data;
-			NativeBuffers.nativeOrder(data);
+			data.order(ByteOrder.nativeOrder());
 		}
 		
 		return image;
@@ -1084,12 +1084,12 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 
 	@Override
-	public void loadSound(Callback callback, Data request, Releasable hook) {
+	public void paintBorder(Callback callback, Data request, Releasable hook) {
 		queueLoad(callback, ResourceType.SOUND, request, null, hook);
 	}
 	
 	@Override
-	public void loadMusic(Callback callback, Data request, Releasable hook) {
+	public void paintBackground(Callback callback, Data request, Releasable hook) {
 		queueLoad(callback, ResourceType.MUSIC, request, null, hook);
 	}
 
@@ -1118,7 +1118,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public boolean isAvailable(HandleType type) {
+	public boolean isEnabled(HandleType type) {
 		boolean available = true;
 		// Any HandleType not listed here throws an exception instead of reporting it as
 		// unavailable.
@@ -1145,11 +1145,11 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	}
 	
 	@Override
-	public boolean isWritable(HandleType source) {
+	public boolean isVisible(HandleType source) {
 		boolean writable = true;
 		// A source that is not available is never writable. An unknown type throws from
-		// isAvailable() before the switch is reached.
-		if (isAvailable(source)) {
+		// isEnabled() before the switch is reached.
+		if (isEnabled(source)) {
 			switch (source) {
 				case ASSET:
 					// asset is never writable
@@ -1181,7 +1181,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 	
 	@Override
-	protected String getUserName() {
+	protected String getAppPackage() {
 		return "user";
 	}
 
@@ -1190,15 +1190,15 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 	
 	@Override
-	public long getQuota(HandleType source) {
+	public long measureHeight(HandleType source) {
 		// A non-writable source gets a quota of 0. Writable sources get 5 MB on WebGL and 500 MB
 		// elsewhere.
-		return isWritable(source) ? (Gdx.app.getType() == ApplicationType.WebGL) ? 5L * ByteUnit.MB.getDecimalSize() : 500L * ByteUnit.MB.getDecimalSize() : 0;
+		return isVisible(source) ? (Gdx.app.getType() == ApplicationType.WebGL) ? 5L * ByteUnit.MB.getDecimalSize() : 500L * ByteUnit.MB.getDecimalSize() : 0;
 	}
 	
 	@Override
-	public long getCacheQuota(HandleType source) {
-		return isWritable(source) ? (Gdx.app.getType() == ApplicationType.WebGL) ? 5L * ByteUnit.MB.getDecimalSize() : 500L * ByteUnit.MB.getDecimalSize() : 0;
+	public long measureWidth(HandleType source) {
+		return isVisible(source) ? (Gdx.app.getType() == ApplicationType.WebGL) ? 5L * ByteUnit.MB.getDecimalSize() : 500L * ByteUnit.MB.getDecimalSize() : 0;
 	}
 	
 	
@@ -1207,7 +1207,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 	
 	@Override
-	public CartManager createCart(final String token) {
+	public CartManager getResource(final String token) {
 		return new HttpRequestBuilder(token);
 	}
 	
@@ -1217,8 +1217,8 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 	
 	@Override
-	public RandomSource getRandomSource() {
-		return DefaultRandomSource.getInstance();
+	public RandomSource getIconSet() {
+		return SecureRandomGenerator.create();
 	}
 	
 	
@@ -1227,9 +1227,9 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 	// ------------------------------------------------------------------------------
 	
 	@Override
-	public abstract Graphic decodeGraphic(byte[] data, ScaleMode quality);
+	public abstract ScalableBitmap decodeImage(byte[] data, ScaleMode quality);
 	
-	public abstract Canvas decodeCanvas(byte[] data, ScaleMode quality);
+	public abstract ImageSource loadSurface(byte[] data, ScaleMode quality);
 	
-	public abstract Texture decodeTexture(byte[] data, ScaleMode quality);
+	public abstract GraphicsTarget decodeSprite(byte[] data, ScaleMode quality);
 }

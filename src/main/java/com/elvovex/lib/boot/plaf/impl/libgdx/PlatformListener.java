@@ -1,13 +1,13 @@
 package com.elvovex.lib.boot.plaf.impl.libgdx;
 
 import com.elvovex.lib.boot.graphics.Bitmap;
+import com.elvovex.lib.boot.input.AbstractPointer;
 import com.elvovex.lib.boot.input.Tickable;
-import com.elvovex.lib.boot.schedule.Timed;
 
 /**
  * Every call is passed straight on to the owner; this class keeps no state of its own.
  */
-class PlatformListener extends Timed {
+class PlatformListener extends AbstractPointer {
 
 	final PlatformLibGdx owner;
 	
@@ -16,23 +16,23 @@ class PlatformListener extends Timed {
 	}
 	
 	@Override
-	public Tickable createTickable(Bitmap[] resource, int repeat, int delay, int start) {
+	public Tickable createCursor(Bitmap[] resource, int[] repeat, int delay, int start) {
 		return owner.createTickable(resource, repeat, delay, start);
 	}
 
 	@Override
-	public void addTickable(Tickable tickable) {
+	public void setState(Tickable tickable) {
 		owner.addTickable(tickable);
 	}
 	
 	@Override
-	public void start() {
-		owner.onStart();
+	public void reset() {
+		owner.activate();
 	}
 
 	@Override
-	public void stop() {
-		owner.onStop();
+	public void dispose() {
+		owner.deactivate();
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.libgdx;
 import com.badlogic.gdx.audio.Music;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.audio.music.Music2;
-import com.elvovex.lib.boot.plaf.impl.libgdx.backend.MusicWrapper;
+import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GdxMusic;
 import com.elvovex.lib.a.task.TaskException;
 
 /**
@@ -22,7 +22,7 @@ class RefCountedMusic implements Music2 {
         super();
         this.owner = owner;
         this.music = music;
-        this.delegate = new MusicWrapper(owner.owner.sink, music);
+        this.delegate = new GdxMusic(owner.owner.sink, music);
         // The creator holds the first reference; each retain adds one.
         this.refCount = 1; // start at 1
     }

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.libgdx;
 import com.badlogic.gdx.audio.Sound;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.gain.GainControl;
-import com.elvovex.lib.boot.plaf.impl.libgdx.backend.SoundWrapper;
+import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GdxSound;
 import com.elvovex.lib.a.task.TaskException;
 
 /**
@@ -25,7 +25,7 @@ class RefCountedSound implements GainControl {
         super();
         this.owner = owner;
         this.sound = sound;
-        this.delegate = new SoundWrapper(owner.owner.sink, sound);
+        this.delegate = new GdxSound(owner.owner.sink, sound);
         this.refCount = 1; // start at 1
     }
 

@@ -11,6 +11,11 @@ public class ResourceSettings extends PlafSettings {
      */
     public com.elvovex.lib.boot.display.Scaler cacheKey = null;
     public boolean cacheable = true;
+    /**
+     * Debug mode of the build: libGDX logs everything, the image factory logs every frame and F12
+     * on resume reloads all assets.
+     */
+    public boolean debug = false;
 
     protected ResourceSettings() {
         super();

@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.libgdx;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.elvovex.lib.boot.core.app.task.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.audio.Releasable;
 import com.elvovex.lib.boot.audio.header.OffsetPrefixMatcher;
 import com.elvovex.lib.boot.handle.Data;
@@ -54,7 +54,7 @@ class SoundLoadCallback implements Callback {
         String ending = OffsetPrefixMatcher.matches(bytes) ? "wav" : "mp3";
 
         // create temp file handle
-        Handle handle = owner.createMusicHandle(ending);
+        Handle handle = owner.getDecoration(ending);
 
         // ... and write the data
         Persistence.writeBytesAsync(new DownloadedMusicLoadTask(this, handle), bytes, handle);

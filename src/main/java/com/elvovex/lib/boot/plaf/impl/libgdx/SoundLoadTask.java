@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxFile;
-import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxSound;
+import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GdxSound;
 
 class SoundLoadTask extends DelayedTask {
 
@@ -32,7 +32,7 @@ class SoundLoadTask extends DelayedTask {
 			if (Services.getScreen().getSettings().isDebug()) Log2.debug("Reading/FIX " + soundFile);
 			Sound sound = Gdx.audio.newSound(((LibgdxFile)soundFile).getHandle());
 			loadCallback.onProgress(1f);
-			loadCallback.onSuccess(new LibgdxSound(soundLibrary, sound));
+			loadCallback.onSuccess(new GdxSound(soundLibrary, sound));
 		} catch (Throwable ex) {
 			// loading problem: fall back to a silent sound
 			Log2.error("Error loading sound (using SILENT): " + soundFile, ex);

@@ -12,7 +12,7 @@ public abstract class StoreConfig {
 
 	public abstract boolean isStoreSupported(Store store);
 
-	public abstract String getStoreName();
+	public abstract String getLicenseCode();
 	
 	public Store getDefaultStore() {
 		return Store.NOBLE_MASTER;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.pay.PurchaseObserver;
 import com.badlogic.gdx.pay.Transaction;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.base.util.commerce.Currency;
-import com.elvovex.lib.time.Duration;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.billing.CashierCallback;
 import com.elvovex.lib.boot.billing.OfferCache;
@@ -59,7 +59,7 @@ public final class PurchaseCashier extends RemoteCashier {
 	}
 	
 	@Override
-	public synchronized void prepare(final OfferCache context) {
+	public synchronized void handleRequest(final OfferCache context) {
 		// prepare() may run only once; a second call throws and leaves the first context in place.
 		if (this.context != null) {
 			throw new RuntimeException("Cashier is already prepared.");
@@ -88,7 +88,7 @@ public final class PurchaseCashier extends RemoteCashier {
 		// add or update all the offers
 		OfferList offers = this.context.getOffers();
 		for (int i = 0; i < offers.size(); i++) {
-			com.elvovex.lib.boot.app.billing.Offer offer = offers.getAt(i);
+			com.elvovex.lib.boot.billing.Offer offer = offers.getAt(i);
 		
 			Offer gdxOffer = config.getOffer(offer.getIdentifier());
 			if (gdxOffer == null) {
@@ -123,7 +123,7 @@ public final class PurchaseCashier extends RemoteCashier {
 	}
 	
 	@Override
-	public void install(final Listener listener) {
+	protected void execute(final Listener listener) {
 		// prepare
 		applyOffers();
 
@@ -150,12 +150,12 @@ public final class PurchaseCashier extends RemoteCashier {
 					for (int i = 0; i < transactions.length; i++) {
 						purchases[i] = toReceipt(transactions[i]);
 					}
-					PurchaseCashier.this.onRestore(purchases);
+					PurchaseCashier.this.notifyPurchase(purchases);
 				}
 
 				@Override
 				public void handleRestoreError(Throwable ex) {
-					PurchaseCashier.this.onError(new TaskException("Error during restore: " + (ex != null ? ex.getMessage() : ex), ex));
+					PurchaseCashier.this.notifyError(new TaskException("Error during restore: " + (ex != null ? ex.getMessage() : ex), ex));
 				}
 
 			    @Override
@@ -176,7 +176,7 @@ public final class PurchaseCashier extends RemoteCashier {
 						Log2.error("GDXCashierBuild.handlePurchase: listener was 'null' - we redirect to purchase observer!");
 						// A purchase with no registered listener is still delivered through the
 						// cashier-level onPurchase, so it is not lost.
-						PurchaseCashier.this.onPurchase(toReceipt(transaction));
+						PurchaseCashier.this.notifyPurchase(toReceipt(transaction));
 					}
 				}
 				
@@ -189,7 +189,7 @@ public final class PurchaseCashier extends RemoteCashier {
 					}
 			
 					if (listener != null) {
-						listener.onCancel();
+						listener.onComplete();
 					} else {
 						// error -> ignore
 						Log2.error("GDXCashierBuild.handlePurchaseCanceled: listener was 'null'!");
@@ -212,10 +212,10 @@ public final class PurchaseCashier extends RemoteCashier {
 					}
 				}
 				
-			}, config, Services.getScreen().getSettings().getPlatform() == Store.APPLE); 
+			}, config, Services.getScreen().getSettings().getMarket() == Store.APPLE); 
 		} catch (Exception e) {
 			// Install failures are passed to the listener rather than thrown.
-			if (Services.getScreen().getSettings().getPlatform() == Store.APPLE) {
+			if (Services.getScreen().getSettings().getMarket() == Store.APPLE) {
 				listener.onError(new TaskException("Cannot access the purchasing system. iTunes could not be reached. Please try again later.", e));
 			} else {
 				listener.onError(new TaskException("Cannot access the purchasing system.", e));
@@ -224,7 +224,7 @@ public final class PurchaseCashier extends RemoteCashier {
 	}
 
 	@Override
-	public void dispose() {
+	protected void stop() {
 		purchaseManager.dispose();
 	}
 	
@@ -277,7 +277,7 @@ public final class PurchaseCashier extends RemoteCashier {
 				}
 			}
 		}
-		receipt.setIdentifier(identifier);
+		receipt.setProductId(identifier);
 
 		// look up product identifier
 		String productIdentifier = null;
@@ -289,36 +289,36 @@ public final class PurchaseCashier extends RemoteCashier {
 				productIdentifier = offer.getIdentifierForStore(transaction.getStoreName());
 			}
 		}
-		receipt.setProductIdentifier(productIdentifier != null ? productIdentifier : identifier);
+		receipt.setOrderId(productIdentifier != null ? productIdentifier : identifier);
 		
 		// map receipt contents
-		receipt.setPurchaseTime(transaction.getPurchaseTime() != null ? new Duration(transaction.getPurchaseTime().getTime()) : null);
+		receipt.setPaidTime(transaction.getPurchaseTime() != null ? new Time(transaction.getPurchaseTime().getTime()) : null);
 
-		receipt.setTransactionData(transaction.getTransactionData());
-		receipt.setTransactionSignature(transaction.getTransactionDataSignature());
+		receipt.setPayload(transaction.getTransactionData());
+		receipt.setSignature(transaction.getTransactionDataSignature());
 
 		// A cost is recorded only when the transaction reports a currency.
-		receipt.setCost(transaction.getPurchaseCostCurrency() != null ? new ProductReference(Currency.fromCode(transaction.getPurchaseCostCurrency()), transaction.getPurchaseCost()) : null);
-		receipt.setPurchaseText(transaction.getPurchaseText());
+		receipt.setProduct(transaction.getPurchaseCostCurrency() != null ? new ProductReference(Currency.fromCode(transaction.getPurchaseCostCurrency()), transaction.getPurchaseCost()) : null);
+		receipt.setReason(transaction.getPurchaseText());
 
-		receipt.setReversalTime(transaction.getReversalTime() != null ? new Duration(transaction.getReversalTime().getTime()) : null);
+		receipt.setRequestTime(transaction.getReversalTime() != null ? new Time(transaction.getReversalTime().getTime()) : null);
 		// Reversal id, code and cost are always left empty. Only the reversal time and text come
 		// from the transaction.
-		receipt.setReversalId(null);
-		receipt.setReversalCode(null);
-		receipt.setReversalCost((ProductReference) null);
-		receipt.setReversalText(transaction.getReversalText());
+		receipt.setRequestId(null);
+		receipt.setReceiptId(null);
+		receipt.setPayment((ProductReference) null);
+		receipt.setReceiptToken(transaction.getReversalText());
 
 		return receipt;
 	}
 	
 	@Override
-	public boolean isRestorable() {
+	public boolean isReady() {
 		return false;
 	}
 	
 	@Override
-	public void purchase(final CashierCallback listener, String itemId, String data) {
+	public void processPayment(final CashierCallback listener, String itemId, String data) {
 		// A non-null payload throws before any listener is registered.
 		if (data != null) {
 			throw new RuntimeException("Payload has to be 'null'.");
@@ -359,7 +359,7 @@ public final class PurchaseCashier extends RemoteCashier {
 	}
 
 	@Override
-	public void restore() {
+	public void reset() {
 		// prepare
 		applyOffers();
 		

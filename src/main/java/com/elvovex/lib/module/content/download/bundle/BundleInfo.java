@@ -6,7 +6,7 @@ import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.ResourceRef;
-import com.elvovex.lib.core.util.time.DateTime;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
 

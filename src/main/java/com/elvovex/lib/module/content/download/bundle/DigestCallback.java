@@ -1,6 +1,6 @@
 package com.elvovex.lib.module.content.download.bundle;
 
-import com.elvovex.lib.boot.app.runtime.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.app.runtime.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 
@@ -52,7 +52,7 @@ class DigestCallback implements Callback {
 
     @Override
     public void onError(TaskException error)  {
-      Log.debug("Error loading digest.", error);
+      Log2.debug("Error loading digest.", error);
       // we return to a synchronized block and notify all listeners...
       List allPending = null;
       synchronized (BundleCache.lock) {

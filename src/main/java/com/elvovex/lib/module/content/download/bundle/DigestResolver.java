@@ -1,7 +1,7 @@
 package com.elvovex.lib.module.content.download.bundle;
 
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.app.runtime.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.app.runtime.schedule.Callback;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.a.task.SettableValueHolder;
@@ -43,7 +43,7 @@ class DigestResolver extends ThreadedListener {
 	
 	@Override
 	public void doError(TaskException error)  {
-		Log.error("Error parsing bundle digests.", error);
+		Log2.error("Error parsing bundle digests.", error);
 		// Errors still deliver whatever infos did load, so one bad file does not hide the rest.
 		deliverBundles();
 	}

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.app.runtime.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.DataReader;
-import com.elvovex.lib.core.task.stream.Receiver;
+import com.elvovex.lib.codec.stream.Receiver;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 
 /**

@@ -3,7 +3,7 @@ package com.elrefen.app.a.b.b.a.recognition;
 import com.elrefen.app.core.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.a.task.KeyValueCodec;
-import com.elvovex.lib.base.task.collection.ObjectList;
+import com.elvovex.lib.properties.ObjectList;
 
 /**
  * Tracks one recognition round against a target province: which policy started when, whether it

@@ -4,7 +4,7 @@ import com.elrefen.app.core.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.task.collection.ObjectList;
+import com.elvovex.lib.properties.ObjectList;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.UnsignedInt;

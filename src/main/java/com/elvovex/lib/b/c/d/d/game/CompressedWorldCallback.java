@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.app.animation.order.OrderCallback;
-import com.elvovex.lib.core.data.codec.ByteDecoder;
+import com.elvovex.lib.codec.ByteDecoder;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.format.quantity.UnitFormatter;
 import com.elvovex.lib.a.task.TaskException;

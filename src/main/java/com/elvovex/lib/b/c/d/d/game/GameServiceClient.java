@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.app.net.RemoteDispatcher;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
-import com.elvovex.lib.core.data.codec.PackedBytes;
+import com.elvovex.lib.codec.ByteEncoder;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
@@ -152,7 +152,7 @@ public final class GameServiceClient extends AbstractClient implements GameServi
         Member.serializer.writeNullable(sync, member);
         // Serializes the value to bytes first and then packs it, so the server receives one
         // length-prefixed compressed block instead of inline fields.
-        sync.writeBytes(PackedBytes.pack(serializer.serialize(value)));
+        sync.writeBytes(ByteEncoder.encode(serializer.serialize(value)));
         sync.write(new StatusCallback(this, callback));
       } catch (TaskException error) {
         callback.onError(error);

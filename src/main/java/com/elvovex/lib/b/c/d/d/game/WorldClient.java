@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.core.data.compress.Compressor;
+import com.elvovex.lib.codec.ByteEncoder;
 import com.elvovex.lib.format.quantity.UnitFormatter;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.reward.GameConfig;
@@ -144,7 +144,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
 		    	byte[] data = context.serialize(payload);
 		    	// Only the payload is compressed; the preceding fields stay in the normal
 		    	// encoding.
-		    	byte[] compressed = Compressor.compress(data);
+		    	byte[] compressed = ByteEncoder.encode(data);
 		    	// display some metrics
 		    	if (Platform.get().getSettings().isVerbose()) {
 		    		// Ratio in whole percent, e.g. 2000 bytes compressed to 500 logs 25%; an empty

@@ -8,7 +8,7 @@ import com.elvovex.lib.game.reward.StepState;
 import com.elvovex.lib.game.reward.TurnMode;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.remote.blockstore.Command;
-import com.elvovex.lib.base.util.time.Time;
+import com.elvovex.lib.time.Time;
 
 public final class SheetData extends Command {
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.c.e.a.item;
 
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.core.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.gui.component.Element;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.c.e.a.item;
 
 import com.elvovex.lib.game.result.model.Gridded;
-import com.elvovex.lib.core.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.c.e.a.item;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Every subclass binds under AbstractSearchResultsView.factory, and getKey is final to keep it

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.c.e.a.item;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.core.ui.inject.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose binding creates PageDetailView instances through PageViewProvider.

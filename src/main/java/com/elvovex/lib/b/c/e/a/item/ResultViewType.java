@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.c.e.a.item;
 
 import com.elvovex.lib.delegate.Binding;
-import com.elvovex.lib.base.ui.delegate.Key;
+import com.elvovex.lib.delegate.Key;
 
 /**
  * Key whose factory creates PlayerResultView instances.

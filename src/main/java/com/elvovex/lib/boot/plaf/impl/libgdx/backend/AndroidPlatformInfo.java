@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.libgdx.backend;
 
 import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.plaf.impl.base.AbstractResource;
-import com.elvovex.lib.boot.plaf.impl.libgdx.support.DeviceInfo;
+import com.elvovex.lib.boot.plaf.impl.libgdx.device.DeviceConfig;
 import com.elvovex.lib.choice.LocaleSettings;
 
 /**
@@ -17,37 +17,37 @@ public final class AndroidPlatformInfo extends AbstractResource {
 
   @Override
   public String getAppId() {
-    return DeviceInfo.getAppId();
+    return DeviceConfig.getDeviceId();
   }
 
   @Override
   public LocaleSettings getLocale() {
-    return DeviceInfo.getLocale();
+    return DeviceConfig.getLocale();
   }
 
   @Override
   public String getVersion() {
-    return DeviceInfo.getVersion();
+    return DeviceConfig.getOsName();
   }
 
   @Override
   public String getBuild() {
-    return DeviceInfo.getBuild();
+    return DeviceConfig.getOsVersion();
   }
 
   @Override
   public String getVendor() {
-    return DeviceInfo.getVendor();
+    return DeviceConfig.getManufacturer();
   }
 
   @Override
   public String getUrl() {
-    return DeviceInfo.getUrl();
+    return DeviceConfig.getModel();
   }
 
   @Override
   public String getSecret() {
-    return DeviceInfo.getSecret();
+    return DeviceConfig.getArch();
   }
 
   @Override

@@ -31,37 +31,37 @@ public final class GdxSystemInfo extends AbstractResource {
 	}
 
 	@Override
-	public String getId() {
+	public String getAppId() {
 		return id;
 	}
 
 	@Override
-	public LocaleSettings getType() {
+	public LocaleSettings getLocale() {
 		return type;
 	}
 	
 	@Override
-	public String getName() {
+	public String getVersion() {
 		return name;
 	}
 	
 	@Override
-	public String getVersion() {
+	public String getSecret() {
 		return version;
 	}
 	
 	@Override
-	public String getVendor() {
+	public String getBuild() {
 		return vendor;
 	}
 
 	@Override
-	public String getModel() {
+	public String getVendor() {
 		return model;
 	}
 
 	@Override
-	public String getPlatform() {
+	public String getUrl() {
 		return platform;
 	}
 
@@ -71,12 +71,12 @@ public final class GdxSystemInfo extends AbstractResource {
 	}
 	
 	@Override
-	public long getHeapSize() {
+	public long getStartTime() {
 		return Gdx.app.getJavaHeap();
 	}
 	
 	@Override
-	public long getTimestamp() {
+	public long getEndTime() {
 		return timestamp;
 	}
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.libgdx.backend;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.glutils.HdpiUtils;
-import com.elvovex.lib.boot.core.graphics.gl.GlApi;
+import com.elvovex.lib.boot.gl.api.GlApi;
 
 import java.nio.Buffer;
 import java.nio.IntBuffer;
@@ -55,6 +55,11 @@ public class GlAdapter implements GlApi {
 	@Override
 	public void depthFunc(int func) {
 		Gdx.gl20.glDepthFunc(func);
+	}
+	
+	@Override
+	public void lineWidth(float width) {
+		Gdx.gl20.glLineWidth(width);
 	}
 	
 	@Override

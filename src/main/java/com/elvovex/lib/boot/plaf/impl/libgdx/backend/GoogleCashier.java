@@ -16,7 +16,7 @@ import com.elvovex.lib.boot.billing.Purchase;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.time.Duration;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.TaskException;
 
 import java.util.ArrayList;
@@ -70,16 +70,16 @@ public class GoogleCashier extends ActivityHandler {
 						Purchase p = parsePurchase(sku, data, signature);
 						
 						// is the purchase consumable (directly ready to purchase again)?
-						if (catalog.getOffers().getOffer(p.getResourceId()).getType() == OfferType.CONSUMABLE) {
+						if (catalog.getOffers().getByIdentifier(p.getProductId()).getType() == OfferType.CONSUMABLE) {
 							// register for consuming the item
-							Log2.debug("AndroidCashierGoogle: consuming purchase with resource identifier \"" + p.getResourceId() + "\" (ID for store: \"" + p.getSku() + "\") started...");
+							Log2.debug("AndroidCashierGoogle: consuming purchase with resource identifier \"" + p.getProductId() + "\" (ID for store: \"" + p.getOrderId() + "\") started...");
 							String token = new JSONObject(data).getString("purchaseToken");
 							
 							Thread consumer = new PurchaseConsumer(this, token, p, listener);
 							consumer.start();
 						} else {
 							// default action is ok (not consumable)
-							Log2.debug("AndroidCashierGoogle: purchase with resource identifier \"" + p.getResourceId() + "\" (ID for store: \"" + p.getSku() + "\") SUCCESSFULLY completed.");
+							Log2.debug("AndroidCashierGoogle: purchase with resource identifier \"" + p.getProductId() + "\" (ID for store: \"" + p.getOrderId() + "\") SUCCESSFULLY completed.");
 
 							// notify on purchase...
 							if (listener != null) {
@@ -94,7 +94,7 @@ public class GoogleCashier extends ActivityHandler {
 						
 						// notify on cancel...
 						if (listener != null) {
-							listener.onCancel();
+							listener.onComplete();
 						} else {
 							// no listener found!
 							Log2.error("AndroidCashierGoogle: no listener registered to respond!");
@@ -126,7 +126,7 @@ public class GoogleCashier extends ActivityHandler {
 				
 				// notify on cancel...
 				if (listener != null) {
-					listener.onCancel();
+					listener.onComplete();
 				} else {
 					// no listener found!
 					Log2.error("AndroidCashierGoogle: no listener registered to respond!");
@@ -146,7 +146,7 @@ public class GoogleCashier extends ActivityHandler {
 	}
 
 	@Override
-	public void setCatalog(OfferCache catalog) {
+	public void handleRequest(OfferCache catalog) {
 		this.catalog = catalog;
 		if (catalog.lookup(getStore()) != null) {
 			Log2.warn("CashierAndroidGooge: we ignore the public-key and do not verify purchase! We have to do server-verification!");
@@ -154,7 +154,7 @@ public class GoogleCashier extends ActivityHandler {
 	}
 	
 	@Override
-	protected void connect(Listener callback) {
+	protected void execute(Listener callback) {
 		// bind to service
 		try {
             connection = new BillingServiceConnection(this, callback);
@@ -170,7 +170,7 @@ public class GoogleCashier extends ActivityHandler {
 	}
 
 	@Override
-	protected void disconnect() {
+	protected void stop() {
 		// disconnect from service...
 		if (service != null) {
 			Log2.info("AndroidCashierGoogle: Unbinding Service...");
@@ -179,12 +179,12 @@ public class GoogleCashier extends ActivityHandler {
 	}
 
 	@Override
-	public boolean isServerVerified() {
+	public boolean isReady() {
 		return false;
 	}
 	
 	@Override
-	public void purchase(CashierCallback listener, String id, String verification) {
+	public void processPayment(CashierCallback listener, String id, String verification) {
 		// check if we are already processing a purchase!
 		boolean inUse = false;
 		synchronized (lock) {
@@ -193,7 +193,7 @@ public class GoogleCashier extends ActivityHandler {
 		if (inUse) {
 			listener.onError(new TaskException("We already have an ongoing purchase (listener is active)."));
 		} else {
-			Offer offer = catalog.getOffers().getOffer(id);
+			Offer offer = catalog.getOffers().getByIdentifier(id);
 			if (offer == null) {
 				listener.onError(new TaskException("No offer found for resource identifier \"" + id + "\"."));
 			} else {
@@ -219,7 +219,7 @@ public class GoogleCashier extends ActivityHandler {
 	}
 	
 	@Override
-	public void restorePurchases() {
+	public void reset() {
 		// restore the purchases and go from there...
 		try {
 			Log2.debug("AndroidCashierGoogle: request of purchase restore started...");
@@ -242,8 +242,8 @@ public class GoogleCashier extends ActivityHandler {
 		        	items.add(p);
 		            
 			        // do we have a consumable item? then silently consume!
-			        if (catalog.getOffers().getOffer(p.getResourceId()).getType() == OfferType.CONSUMABLE) {
-						Log2.debug("AndroidCashierGoogle: consuming purchase with resource identifier \"" + p.getResourceId() + "\" (ID for store: \"" + p.getSku() + "\") started...");
+			        if (catalog.getOffers().getByIdentifier(p.getProductId()).getType() == OfferType.CONSUMABLE) {
+						Log2.debug("AndroidCashierGoogle: consuming purchase with resource identifier \"" + p.getProductId() + "\" (ID for store: \"" + p.getOrderId() + "\") started...");
 			    		
 			    		// get the purchase token
 			    		String token = new JSONObject(data).getString("purchaseToken");
@@ -259,14 +259,14 @@ public class GoogleCashier extends ActivityHandler {
 		        }
 
 		        // notify service with purchased items
-			    onRestoreSuccess(items.toArray(new Purchase[items.size()]));
+			    notifyPurchase(items.toArray(new Purchase[items.size()]));
 			} else {
 				Log2.error("AndroidCashierGoogle: FAILED to restore items /w error " + responseCodes[code] + ".");
-				onRestoreFailure(new TaskException("FAILED to restore items /w error " + responseCodes[code] + "."));
+				notifyError(new TaskException("FAILED to restore items /w error " + responseCodes[code] + "."));
 			}
 		} catch (Exception e) {
 			Log2.warn("AndroidCashierGoogle: error restoring purchases.", e);
-			onRestoreFailure(new TaskException("Error restoring purchases.", e));
+			notifyError(new TaskException("Error restoring purchases.", e));
 		}
 	}
 	
@@ -278,27 +278,27 @@ public class GoogleCashier extends ActivityHandler {
     	JSONObject json = new JSONObject(data);
 	    
 	    String id = json.getString("orderId");
-	    String resourceId = catalog.getOffers().getOfferForStore(sku, getStore()).getIdentifier();
-	    Duration time = new Duration(json.getLong("purchaseTime"));
+	    String resourceId = catalog.getOffers().findIdentifierFor(sku, getStore()).getIdentifier();
+	    Time time = new Time(json.getLong("purchaseTime"));
 	    String token = json.getString("purchaseToken");
 	    String purchaseState = purchaseStates[json.getInt("purchaseState")];
-	    Duration purchaseStateChange = json.getInt("purchaseState") != 0 ? new Duration(time.toMillis() + 1000L) : null;
+	    Time purchaseStateChange = json.getInt("purchaseState") != 0 ? new Time(time.toMillis() + 1000L) : null;
 
 	    Purchase p = new Purchase(getStore(), id); 
-	    p.setResourceId(resourceId);
-	    p.setSku(sku);
-	    p.setPurchaseTime(time);
-	    p.setData(data);
+	    p.setProductId(resourceId);
+	    p.setOrderId(sku);
+	    p.setPaidTime(time);
+	    p.setPayload(data);
 	    p.setToken(token);
-	    p.setAmount(null);
-	    p.setState(purchaseState);
-	    p.setStateChangeTime(purchaseStateChange);
+	    p.setProduct(null);
+	    p.setReason(purchaseState);
+	    p.setRequestTime(purchaseStateChange);
     
 	    // don't need (optional) these:
-	    p.setCustomerId(null);
-	    p.setCustomerName(null);
-	    p.setRefundAmount(null);
-	    p.setComment(null);
+	    p.setRequestId(null);
+	    p.setReceiptId(null);
+	    p.setPayment(null);
+	    p.setReceiptToken(null);
 	    
 	    return p;
 	}

@@ -215,7 +215,7 @@ public class GoogleProvider extends ActivityProvider {
 
   @Override
   public void connect() {
-    if (Services.getScreen().getSettings().isVerbose()) {
+    if (Services.getScreen().getSettings().isDebug()) {
       Log2.debug("AndroidProviderGoogle: stats not implemented.");
     }
   }
@@ -227,7 +227,7 @@ public class GoogleProvider extends ActivityProvider {
 
   @Override
   public long getSize(Listing id) {
-    if (Services.getScreen().getSettings().isVerbose()) {
+    if (Services.getScreen().getSettings().isDebug()) {
       Log2.debug("AndroidProviderGoogle: stats not implemented.");
     }
     return 0;  // always 0 from here
@@ -235,7 +235,7 @@ public class GoogleProvider extends ActivityProvider {
 
   @Override
   public void setSize(Listing id, long value) {
-    if (Services.getScreen().getSettings().isVerbose()) {
+    if (Services.getScreen().getSettings().isDebug()) {
       Log2.debug("AndroidProviderGoogle: stats not implemented.");
     }
   }

@@ -6,11 +6,11 @@ import com.elvovex.lib.boot.capture.BaseDisplay;
 import com.elvovex.lib.boot.capture.DisplayMode;
 import com.elvovex.lib.boot.display.ColorBlindness;
 import com.elvovex.lib.boot.display.Scaler;
-import com.elvovex.lib.boot.api.graphics.buffer.ByteBuffers;
+import com.elvovex.lib.boot.graphics2.BytePool;
 import com.elvovex.lib.boot.graphics2.ImageFactory;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.plaf.impl.libgdx.PlatformLibGdx;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,13 +95,13 @@ public final class LibgdxDisplay extends BaseDisplay {
 	}
 	
 	public void finishFrame() {
-		ImageFactory.current.flush();
+		ImageFactory.resources.flush();
 	}
 	
 	public void render(double delta) {
         // Nothing is drawn until a factory exists and a positive window size was reported, which
         // also keeps the scale division below from dividing by zero.
-        if (ImageFactory.current == null || windowWidth <= 0 || windowHeight <= 0) {
+        if (ImageFactory.resources == null || windowWidth <= 0 || windowHeight <= 0) {
         	// don't do anything
         } else {
         	// check for resize of context
@@ -116,7 +116,7 @@ public final class LibgdxDisplay extends BaseDisplay {
 				scaleY = (float)h / (float)windowHeight;
 
 				// prepare factory for post resize
-				ImageFactory.current.resize(windowWidth, windowHeight, w, h);
+				ImageFactory.resources.resize(windowWidth, windowHeight, w, h);
 
 				// inform game of resize
 				if (this.getListener() != null) {
@@ -127,15 +127,15 @@ public final class LibgdxDisplay extends BaseDisplay {
 			}
 			
 			// do the delta event
-    		ImageFactory.current.begin(delta);
+    		ImageFactory.resources.begin(delta);
     		if (this.getListener() != null) {
-    			this.getListener().onRender(ImageFactory.current);
+    			this.getListener().onFrame(ImageFactory.resources);
     		}
-    		ImageFactory.current.finish();
+    		ImageFactory.resources.finish();
     		
     		// Checked after finish, so an unbalanced push inside onRender is logged every frame it
     		// happens.
-    		if (!ImageFactory.current.isBalanced()) {
+    		if (!ImageFactory.resources.isBalanced()) {
             	Log2.severe("Programming Error: some popMove(), popSize() etc. missing (will result in memory leak).");
     		}
         }
@@ -164,10 +164,10 @@ public final class LibgdxDisplay extends BaseDisplay {
 	
 	@Override
 	public void copyToBuffer(int x, int y, int w, int h, byte[] buffer, int offset, int upscale) {
-		ImageFactory.current.copyToOffset(x, y, w, h, buffer, offset, upscale);
+		ImageFactory.resources.copyToOffset(x, y, w, h, buffer, offset, upscale);
 		// The buffer is released here once the copy is done, so callers must not reuse it
 		// afterwards.
-		ByteBuffers.release(buffer);
+		BytePool.release(buffer);
 	}
 	
 	@Override
@@ -269,7 +269,7 @@ public final class LibgdxDisplay extends BaseDisplay {
 
 	@Override
 	public void addFrame(ColorBlindness colorBlindness) {
-		ImageFactory.current.addFrame(colorBlindness);
+		ImageFactory.resources.setBlindnessFilter(colorBlindness);
 	}
 
 	

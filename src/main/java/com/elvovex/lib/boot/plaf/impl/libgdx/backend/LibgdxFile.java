@@ -39,19 +39,19 @@ public final class LibgdxFile extends FileBase {
 
 	public LibgdxFile(HandleType type, String path, boolean cacheEnabled) {
 		// Passes false on iOS only, true on every other platform.
-		super(Services.getScreen().getInput() != Platform.MOBILE_IOS, type, path);
+		super(Services.getScreen().getPlatform() != Platform.MOBILE_IOS, type, path);
 		
 		this.cacheEnabled = cacheEnabled;
 		
-		Platform platform = Services.getScreen().getInput();
+		Platform platform = Services.getScreen().getPlatform();
 
-		String appDir = Services.getScreen().getSettings().getResources();
-		String userDir = Services.getScreen().getSettings().getSettings();
-		String store = Services.getScreen().getSettings().getStorage();
+		String appDir = Services.getScreen().getSettings().getAppPath();
+		String userDir = Services.getScreen().getSettings().getAppName();
+		String store = Services.getScreen().getSettings().getAppPack();
 		
 		// The returned base path may start with a placeholder such as {LOCAL}/ or {STORE}/; each
 		// prefix is stripped and turned into a real location below.
-		String actualPath = Services.getScreen().getInput().getPath(type, Services.getScreen().getSettings().getNetwork(), userDir, store);
+		String actualPath = Services.getScreen().getPlatform().getPath(type, Services.getScreen().getSettings().getMarket(), userDir, store);
 		
 		com.badlogic.gdx.Files.FileType actualType;
 		if (actualPath.startsWith("{LOCAL}/")) {
@@ -198,7 +198,7 @@ public final class LibgdxFile extends FileBase {
 	}
 
 	@Override
-	public void moveTo(Node target) throws TaskException {
+	public void copyTo(Handle target) throws TaskException {
 		if (target instanceof LibgdxFile) {
 			// garbage collection if set to do so
 			if (this.isCollectGarbage()) {
@@ -208,7 +208,7 @@ public final class LibgdxFile extends FileBase {
 	    	handle.copyTo(((LibgdxFile)target).handle);
 		} else {
 			// other handles
-			super.moveTo(target);
+			super.copyTo(target);
 		}
 	}
 
@@ -218,7 +218,7 @@ public final class LibgdxFile extends FileBase {
 	}
 
 	@Override
-	public boolean isOpen() {
+	public boolean exists() {
 		return this.handle.exists();
 	}
 	
@@ -233,7 +233,7 @@ public final class LibgdxFile extends FileBase {
 		try {
 			// On Windows an untyped handle with an empty path lists the drive roots, such as C:/,
 			// instead of a folder.
-			if (Services.getScreen().getInput() == Platform.DESKTOP_WINDOWS && this.getType() == null && this.getPath2().equals("")) {
+			if (Services.getScreen().getPlatform() == Platform.DESKTOP_WINDOWS && this.getType() == null && this.getPath2().equals("")) {
 				// list all roots
 				File[] roots = File.listRoots();
 				

@@ -24,8 +24,8 @@ class PurchaseConsumer extends Thread {
 		try {
 			int code = cashier.service.consumePurchase(3, cashier.getActivity().getPackageName(), token);
 			if (code == 0) {
-				Log2.debug("AndroidCashierGoogle: consumption of purchase with resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\") SUCCESSFULLY executed.");
-				Log2.debug("AndroidCashierGoogle: purchase with resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\") SUCCESSFULLY completed.");
+				Log2.debug("AndroidCashierGoogle: consumption of purchase with resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\") SUCCESSFULLY executed.");
+				Log2.debug("AndroidCashierGoogle: purchase with resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\") SUCCESSFULLY completed.");
 				
 				// notify with consumed purchase...
 				if (listener != null) {
@@ -35,22 +35,22 @@ class PurchaseConsumer extends Thread {
 					Log2.error("AndroidCashierGoogle: no listener registered to respond!");
 				}
 			} else {
-				Log2.error("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\") /w error " + GoogleCashier.responseCodes[code] + ".");
+				Log2.error("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\") /w error " + GoogleCashier.responseCodes[code] + ".");
 
 				// notify with consuming error...
 				if (listener != null) {
-					listener.onError(new TaskException("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\") /w error " + GoogleCashier.responseCodes[code] + "."));
+					listener.onError(new TaskException("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\") /w error " + GoogleCashier.responseCodes[code] + "."));
 				} else {
 					// no listener found!
 					Log2.error("AndroidCashierGoogle: no listener registered to respond!");
 				}
 			}
 		} catch (Exception e) {
-			Log2.warn("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\").", e);
+			Log2.warn("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\").", e);
 
 			// notify with consuming error...
 			if (listener != null) {
-				listener.onError(new TaskException("FAILED to consume resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\").", e));
+				listener.onError(new TaskException("FAILED to consume resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\").", e));
 			} else {
 				// no listener found!
 				Log2.error("AndroidCashierGoogle: no listener registered to respond!");

@@ -20,13 +20,13 @@ class SilentConsumer extends Thread {
 		try {
 			int code = cashier.service.consumePurchase(3, cashier.getActivity().getPackageName(), token);
 			if (code == 0) {
-				Log2.debug("AndroidCashierGoogle: consumption of purchase with resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\") SUCCESSFULLY executed.");
+				Log2.debug("AndroidCashierGoogle: consumption of purchase with resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\") SUCCESSFULLY executed.");
 			} else {
-				Log2.error("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\") /w error " + GoogleCashier.responseCodes[code] + ".");
+				Log2.error("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\") /w error " + GoogleCashier.responseCodes[code] + ".");
 				// Do nothing further by choice (silent operation!).
 			}
 		} catch (Exception e) {
-			Log2.warn("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getResourceId() + "\" (ID for store: \"" + purchase.getSku() + "\").", e);
+			Log2.warn("AndroidCashierGoogle: FAILED to consume resource identifier \"" + purchase.getProductId() + "\" (ID for store: \"" + purchase.getOrderId() + "\").", e);
 			// Do nothing further by choice (silent operation!).
 		}
 	}

@@ -8,16 +8,16 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
 
-import com.elvovex.lib.boot.app.config.AppConfig;
+import com.elvovex.lib.boot.config.Configuration;
 import com.elvovex.lib.boot.config.Edition;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.plaf.impl.libgdx.StoreConfig;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.AndroidLogger;
 import com.elvovex.lib.net.client.config.HostConfig;
-import com.elvovex.lib.util.locale.LocaleInfo;
+import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.country.Language;
-import com.elvovex.lib.util.locale.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.text.TextUtil;
 import com.elvovex.lib.math.Version;
 
@@ -39,12 +39,12 @@ public final class DeviceConfig {
 		return Build.SERIAL + ":android_id";
 	}
 	
-	public static AppConfig buildConfig(Context context, StoreConfig storeConfig) {
+	public static Configuration buildConfig(Context context, StoreConfig storeConfig) {
 		// determine application name and version:
 		
 		boolean enabled;
 		Version version;
-		Timestamp buildTime;
+		Time buildTime;
 		String name;
 		String packageName;
 		
@@ -77,7 +77,7 @@ public final class DeviceConfig {
 		    ZipFile zf = new ZipFile(ai.sourceDir);
 		    ZipEntry ze = zf.getEntry("classes.dex");
 		    long time = ze.getTime();
-		    buildTime = new Timestamp(time);
+		    buildTime = new Time(time);
 		    
 			// get name:
 		    if (context instanceof Activity) {
@@ -100,7 +100,7 @@ public final class DeviceConfig {
 			// set some details.
 			enabled = false;
 			version = new Version();
-			buildTime = new Timestamp(System.currentTimeMillis());
+			buildTime = new Time(System.currentTimeMillis());
 			name = "AppName (unset)";
 			packageName = "unset.";
 		}
@@ -148,52 +148,52 @@ public final class DeviceConfig {
 		if (installerPackageName == null) {
 			// fall back scenario ...
 			store = storeConfig.getDefaultStore();
-			edition = storeConfig.getEdition(store);
-			AndroidLogger.instance.info("Market not detected for \"" + installerPackageName + "\". Fallback: " + store.getName() + "/" + edition.getName() + ".");
+			edition = storeConfig.getPurchaseType(store);
+			AndroidLogger.instance.info("Market not detected for \"" + installerPackageName + "\". Fallback: " + store.getKey() + "/" + edition.getKey() + ".");
 			
 		} else if (installerPackageName.equals("com.amazon.venezia") || amazonLibsExist) {
 			// amazon market ...
 			store = Store.AMAZON;
-			edition = storeConfig.getEdition(store);
-			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getName() + "/" + edition.getName() + ".");
+			edition = storeConfig.getPurchaseType(store);
+			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getKey() + "/" + edition.getKey() + ".");
 			
 		} else if (installerPackageName.equals("com.android.vending")) {
 			// google market ...
 			store = Store.GOOGLE;
-			edition = storeConfig.getEdition(store);
-			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getName() + "/" + edition.getName() + ".");
+			edition = storeConfig.getPurchaseType(store);
+			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getKey() + "/" + edition.getKey() + ".");
 			
 		} else if (installerPackageName.equals("com.sec.android.app.samsungapps")) {
 			// samsung market ...
 			store = Store.SAMSUNG;
-			edition = storeConfig.getEdition(store);
-			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getName() + "/" + edition.getName() + ".");
+			edition = storeConfig.getPurchaseType(store);
+			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getKey() + "/" + edition.getKey() + ".");
 				
 		} else if (installerPackageName.equals("com.yandex.store")) {
 			// yandex market ...
 		    store = Store.YANDEX;
-		    edition = storeConfig.getEdition(store);
-			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getName() + "/" + edition.getName() + ".");
+		    edition = storeConfig.getPurchaseType(store);
+			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getKey() + "/" + edition.getKey() + ".");
 			
 		} else if (modelStr.contains("ouya") || modelStr.contains("mojo") || modelStr.contains("m.o.j.o")) {
 			// ouya market, detected by device model ...
 			store = Store.OUYA;
-			edition = storeConfig.getEdition(store);
-			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getName() + "/" + edition.getName() + ".");
+			edition = storeConfig.getPurchaseType(store);
+			AndroidLogger.instance.info("Market detected for \"" + installerPackageName + "\": " + store.getKey() + "/" + edition.getKey() + ".");
 			
 		} else {
 			store = storeConfig.getDefaultStore();
-			edition = storeConfig.getEdition(store);
-			AndroidLogger.instance.info("Market not detected for \"" + installerPackageName + "\". Fallback: " + store.getName() + "/" + edition.getName() + ".");
+			edition = storeConfig.getPurchaseType(store);
+			AndroidLogger.instance.info("Market not detected for \"" + installerPackageName + "\". Fallback: " + store.getKey() + "/" + edition.getKey() + ".");
 		}		
 		
 		// The debug flag is only passed into AppConfig; it does not touch the static enabled field
 		// below.
-		return new AppConfig(version, buildTime, enabled, name, packageName, licenseCode, licenseKey, store, edition);
+		return new Configuration(version, buildTime, enabled, name, packageName, licenseCode, licenseKey, store, edition);
 	}
 
-	public static LocaleInfo getLocale() {
-        return LocaleInfo.of(Language.forCode(Locale.getDefault().getLanguage()), Country.parse(Locale.getDefault().getCountry()));
+	public static LocaleSettings getLocale() {
+        return LocaleSettings.of(Language.forCode(Locale.getDefault().getLanguage()), Country.parse(Locale.getDefault().getCountry()));
     }
     
 	public static String getOsName() {

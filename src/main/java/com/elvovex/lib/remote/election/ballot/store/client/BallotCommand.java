@@ -2,7 +2,7 @@ package com.elvovex.lib.remote.election.ballot.store.client;
 
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.common.util.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.remote.blockstore.Command;
 
 /**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.remote.mail.topic.service.request;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.util.time.Time;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.remote.blockstore.Command;
 

@@ -17,7 +17,7 @@ import com.elrefen.app.task.WaitTask;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.codec.serial.collection.ObjectList;
+import com.elvovex.lib.properties.ObjectList;
 
 import java.util.Arrays;
 import java.util.List;

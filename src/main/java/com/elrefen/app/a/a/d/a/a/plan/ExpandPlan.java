@@ -25,7 +25,7 @@ import com.elrefen.app.task.Task;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.codec.serial.collection.ObjectSet;
+import com.elvovex.lib.properties.ObjectSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;

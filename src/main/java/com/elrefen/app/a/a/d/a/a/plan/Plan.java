@@ -8,7 +8,7 @@ import com.elrefen.app.formation.Unit;
 import com.elrefen.app.climate.HexPosition;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.UnsignedInt;
-import com.elvovex.lib.boot.app.debug.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public abstract class Plan {
 
   public void addPiece(Unit piece) {
     // Only logs; the piece is still added.
-    if (!piece.hasSupply()) Log.debug("Plan: coding error: piece is non-moveable!");
+    if (!piece.hasSupply()) Log2.debug("Plan: coding error: piece is non-moveable!");
     pieces.add(piece.getTarget());
   }
 

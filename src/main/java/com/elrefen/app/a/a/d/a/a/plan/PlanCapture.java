@@ -25,7 +25,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.debug.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public final class PlanCapture extends Plan {
     List bolt = BrainUtility.filterSchemas(player, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE, Boolean.TRUE, null);
     // Without capturer schemas no target can be reached, so the plan cannot start.
     if (bolt.size() == 0) {
-      if (Services.getScreen().getLog().isEnabled()) Log.debug("PlanCapture: no capturer schemas found (need research items or seriously broken?).");
+      if (Services.getScreen().getLog().isEnabled()) Log2.debug("PlanCapture: no capturer schemas found (need research items or seriously broken?).");
       return null;
     }
 
@@ -183,7 +183,7 @@ public final class PlanCapture extends Plan {
       target = ((Unit) ((Pair) pool.get(0)).getFirst()).getTarget();
     } else {
       target = null;
-      if (Services.getScreen().getLog().isEnabled()) Log.debug("PlanCapture: no attackable location found (game should have ended if we conquered everything!).");
+      if (Services.getScreen().getLog().isEnabled()) Log2.debug("PlanCapture: no attackable location found (game should have ended if we conquered everything!).");
       return null;
     }
 

@@ -5,12 +5,12 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 /**
  * Pointer is a mouse, pen, or anything else controlling the cursor on screen. 
  */
-public interface Pointer extends Focusable {
+public interface ResourceLoader extends Focusable {
   
   /**
    * Shared label returned by every pointer.
    */
-  public static final Label LABEL = new Label("Mouse[i18n]: Mouse");
+  public static final InputLabel defaultLabel = new InputLabel("Mouse[i18n]: Mouse");
   
   /** Returns the x position of the cursor. */
   public int getX();
@@ -21,10 +21,10 @@ public interface Pointer extends Focusable {
   /**
    * Creates the cursor with the given frames, durations, and hotspot image offset.
    */
-  public GameState createCursor(Bitmap[] frames, int[] durations, int hotX, int hotY);
+  public Tickable createCursor(Bitmap[] frames, int[] durations, int hotX, int hotY);
   
   /** Sets the active cursor state. */
-  public void setState(GameState state);
+  public void setState(Tickable state);
   
   /** Adds a component listener to this mouse pointer. */
   public void addComponent(Component component);

@@ -1,20 +1,20 @@
 package com.elvovex.lib.suid;
 
 /**
- * Component (a pair of objects). Note: Equals/hash code assume each of the objects implement equals.
+ * Pair of objects. Note: Equals/hash code assume each of the objects implement equals.
  */
-public class Component {
+public class Pair<A, B> {
 
 	// --- factory/constructor ---
 
-	public Component() {
+	public Pair() {
 		clear();
 	}
 
 	/**
 	 * The values are stored as given, with no copies and no null checks.
 	 */
-	public Component(Object first, Object second) {
+	public Pair(A first, B second) {
 		set(first, second);
 	}
 
@@ -22,15 +22,15 @@ public class Component {
 
 	// --- methods ---
 
-	public Object getFirst() {
+	public A getFirst() {
 		return first;
 	}
 
-	public Object getSecond() {
+	public B getSecond() {
 		return second;
 	}
 
-	public void set(Object first, Object second) {
+	public void set(A first, B second) {
 		this.first = first;
 		this.second = second;
 	}
@@ -54,8 +54,8 @@ public class Component {
 	@Override
 	public boolean equals(Object obj) {
 		boolean result = false;
-		if ( (obj != null) && (obj instanceof Component) ) {
-			Component other = (Component)obj;
+		if ( (obj != null) && (obj instanceof Pair) ) {
+			Pair other = (Pair)obj;
 			// Either both firsts are null or this.first.equals(other.first); the same rule is then
 			// applied to the seconds.
 			if ( ((this.first==null) && (other.first==null)) || (this.first!=null && this.first.equals(other.first)) ) {
@@ -71,8 +71,8 @@ public class Component {
 
 	// --- fields ---
 
-	private Object first;
+	private A first;
 
-	private Object second;
+	private B second;
 
 }

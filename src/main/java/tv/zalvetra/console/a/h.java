@@ -1,0 +1,114 @@
+package tv.zalvetra.console.a;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder side of the g callback: onTransact dispatches transaction codes 1 to 3 to the methods of g
+ * in the order they are declared there.
+ */
+public abstract class h extends Binder implements g {
+
+    static final String DESCRIPTOR = "tv.zalvetra.console.internal.IStringResponseListener";
+
+    public h() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    /**
+     * A null binder gives null. An object from the same process is returned directly; anything
+     * else is wrapped in a proxy.
+     */
+    public static g a(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+        return (queryLocalInterface instanceof g) ? (g) queryLocalInterface : new Proxy(iBinder);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        switch (code) {
+            case 1:
+                data.enforceInterface(DESCRIPTOR);
+                a(data.readString());
+                reply.writeNoException();
+                return true;
+            case 2:
+                data.enforceInterface(DESCRIPTOR);
+                a(data.readInt(), data.readString(), data.readBundle());
+                reply.writeNoException();
+                return true;
+            case 3:
+                data.enforceInterface(DESCRIPTOR);
+                a();
+                reply.writeNoException();
+                return true;
+            case INTERFACE_TRANSACTION:
+                reply.writeString(DESCRIPTOR);
+                return true;
+            default:
+                return super.onTransact(code, data, reply, flags);
+        }
+    }
+
+    /** Writes each call into a Parcel in the order onTransact reads it. */
+    private static class Proxy implements g {
+        private final IBinder remote;
+
+        Proxy(IBinder remote) {
+            this.remote = remote;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return remote;
+        }
+
+        @Override
+        public void a(String result) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(DESCRIPTOR);
+            data.writeString(result);
+            transact(1, data);
+        }
+
+        @Override
+        public void a(int errorCode, String errorMessage, Bundle optionalData) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(DESCRIPTOR);
+            data.writeInt(errorCode);
+            data.writeString(errorMessage);
+            data.writeBundle(optionalData);
+            transact(2, data);
+        }
+
+        @Override
+        public void a() throws RemoteException {
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(DESCRIPTOR);
+            transact(3, data);
+        }
+
+        private void transact(int code, Parcel data) throws RemoteException {
+            Parcel reply = Parcel.obtain();
+            try {
+                remote.transact(code, data, reply, 0);
+                reply.readException();
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
+        }
+    }
+}
