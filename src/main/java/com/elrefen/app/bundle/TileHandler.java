@@ -2,7 +2,7 @@ package com.elrefen.app.bundle;
 
 import com.elrefen.app.piece.sound.PieceSound;
 import com.elvovex.lib.boot.app.exec.schedule.Callback;
-import com.elvovex.lib.common.pict.Media;
+import com.elvovex.lib.core.pict.Sound;
 import com.elvovex.lib.a.task.TaskException;
 
 /**
@@ -26,7 +26,7 @@ class TileHandler implements Callback {
 	
 	@Override
 	public void onSuccess(Object result) {
-		applyTile((Media)result);
+		applyTile((Sound)result);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ class TileHandler implements Callback {
 		parent.handleError(e);
 	}
 
-	public void applyTile(Media media) {
+	public void applyTile(Sound media) {
 		// The media is set before finishIfDone so that completion sees it.
 		target.setMedia(media);
 		parent.finishIfDone();

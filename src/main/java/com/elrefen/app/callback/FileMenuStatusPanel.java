@@ -1,7 +1,7 @@
 package com.elrefen.app.callback;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.ui.TimedPanel;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.util.time.Timestamp;
 
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.util.time.Timestamp;
  * Status panel of the file menu; enables the save item only while the map
  * has changed since the snapshot was taken.
  */
-/* package */ class FileMenuStatusPanel extends TimedPanel {
+/* package */ class FileMenuStatusPanel extends TickingLayout {
 
     final FileMenuPanel outer;
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.config.PlatformCategory;
 import com.elvovex.lib.graphics.animation.EffectPresets;
 import com.elvovex.lib.text.editor.field.TextLine;
-import com.elvovex.lib.game.client.base.style.text.Skin;
+import com.elvovex.lib.text.layout.LabelSkin;
 
 /**
  * Happiness value label that owns the panel's pulse effect while shown.
@@ -14,7 +14,7 @@ class HappinessMeter extends TextLine {
 
     final HappinessPanel panel;
 
-    HappinessMeter(HappinessPanel panel, Skin skin) {
+    HappinessMeter(HappinessPanel panel, LabelSkin skin) {
         super(skin);
 
         //remember

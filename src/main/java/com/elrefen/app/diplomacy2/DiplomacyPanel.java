@@ -20,7 +20,7 @@ import com.elrefen.app.ui.profile.VerticalPanel;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.ui.media.align.Rotation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.common.ui.Gui;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.scroll.MarginBox;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -89,7 +89,7 @@ public class DiplomacyPanel extends TabPanel {
         this.overview = new OverviewPage(game, mapController);
 
         // inbox
-        WeightedLinearLayout messageLayout = Gui.vertical();
+        WeightedLinearLayout messageLayout = Ui.vertical();
         this.messageList = new DealListPanel(game, new DiplomacyListener(this, callback, mapController));
         this.messagesPanel = new VerticalPanel(this.messageList);
         // The list panel and the "no messages" label share one layout; updateSelection shows
@@ -100,104 +100,104 @@ public class DiplomacyPanel extends TabPanel {
 
         // Layout pattern ".-." puts the stretched middle content between two fixed rotated
         // captions.
-        Element view = Gui.layout(".-.",
-                Gui.rotate(new MessageField(Messages.translate("them[i18n]: them")), Rotation.DEG_270),
+        Element view = Ui.layout(".-.",
+                Ui.rotate(new MessageField(Messages.translate("them[i18n]: them")), Rotation.DEG_270),
                 messageLayout,
-                Gui.rotate(new MessageField(Messages.translate("you[i18n]: you"), null, true), Rotation.DEG_270));
+                Ui.rotate(new MessageField(Messages.translate("you[i18n]: you"), null, true), Rotation.DEG_270));
         this.addSplitTab(null, view);
 
         // inquiries
-        WeightedLinearLayout inquiryLayout = Gui.vertical();
+        WeightedLinearLayout inquiryLayout = Ui.vertical();
         this.inquiryList = new MessageList(game);
         this.inquiriesPanel = new VerticalPanel(this.inquiryList);
         inquiryLayout.addExpanding(this.inquiriesPanel);
         this.noInquiriesLabel = new Label(Messages.translate("noInquiries[i18n]: no inquiries"));
         inquiryLayout.addExpanding(this.noInquiriesLabel);
 
-        view = Gui.layout(".-.",
-                Gui.rotate(new MessageField(Messages.translate("them[i18n]: them")), Rotation.DEG_270),
+        view = Ui.layout(".-.",
+                Ui.rotate(new MessageField(Messages.translate("them[i18n]: them")), Rotation.DEG_270),
                 inquiryLayout,
-                Gui.rotate(new MessageField(Messages.translate("you[i18n]: you"), null, true), Rotation.DEG_270));
+                Ui.rotate(new MessageField(Messages.translate("you[i18n]: you"), null, true), Rotation.DEG_270));
         this.addSplitTab(null, view);
 
         // diplomacy
-        WeightedLinearLayout layoutN = Gui.vertical();
+        WeightedLinearLayout layoutN = Ui.vertical();
         layoutN.append2(new MessageField(Messages.translate("Nations[i18n]: Nations")));
 
-        WeightedLinearLayout layoutHN = Gui.horizontal();
+        WeightedLinearLayout layoutHN = Ui.horizontal();
         layoutN.append2(layoutHN);
-        layoutHN.append2(Gui.hgap(17));
-        layoutHN.append2(Gui.middle(new ColorLabel(Messages.translate("Nation[i18n]: Nation") + ": ", 0xff808080)));  // Gray
-        layoutHN.addExpanding(Gui.glue());
+        layoutHN.append2(Ui.hgap(17));
+        layoutHN.append2(Ui.middle(new ColorLabel(Messages.translate("Nation[i18n]: Nation") + ": ", 0xff808080)));  // Gray
+        layoutHN.addExpanding(Ui.glue());
 
         this.nationSelector = new ItemRow(game, Messages.translate("SelectDOT[i18n]: Select..."));
         this.nationSelector.setListener(new NationSelectListener(this));
-        layoutHN.append2(Gui.width(this.nationSelector, 200));
+        layoutHN.append2(Ui.width(this.nationSelector, 200));
 
         this.clearSelectionButton = new ProfileEntry(game, new DiplomacyTargetListener(this, callback));
         // Stays hidden, but keeps its space, until a nation is chosen in the selector.
         this.clearSelectionButton.setVisibility(Visibility.INVISIBLE);
-        layoutN.append2(new PlainButton(Gui.inset(this.clearSelectionButton, 35, 35, 12, 12)));
+        layoutN.append2(new PlainButton(Ui.inset(this.clearSelectionButton, 35, 35, 12, 12)));
 
-        layoutN.append2(Gui.vgap(5));
+        layoutN.append2(Ui.vgap(5));
 
         relationsPanel = new PlayerListPanel(game, callback);
         layoutN.addExpanding(new SkinnedButton(Messages.translate("Relations[i18n]: Relations"), new VerticalPanel(relationsPanel)));
 
-        WeightedLinearLayout layoutM = Gui.vertical();
+        WeightedLinearLayout layoutM = Ui.vertical();
         layoutM.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
 
         mapView = new FramedPanel();
-        layoutM.append2(Gui.expand(mapView));
+        layoutM.append2(Ui.expand(mapView));
         layoutM.append2(new CostRow((GameState) game.getGame()));
 
         this.addSplitTab(Messages.translate("Diplomacy[i18n]: Diplomacy"), layoutN, layoutM);
 
         // opinions
-        WeightedLinearLayout layoutO = Gui.vertical();
+        WeightedLinearLayout layoutO = Ui.vertical();
         layoutO.append2(new MessageField(Messages.translate("Nations[i18n]: Nations")));
 
-        WeightedLinearLayout layoutHO = Gui.horizontal();
+        WeightedLinearLayout layoutHO = Ui.horizontal();
         layoutO.append2(layoutHO);
-        layoutHO.append2(Gui.hgap(17));
-        layoutHO.append2(Gui.middle(new ColorLabel(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", 0xff808080)));  // Gray
-        layoutHO.addExpanding(Gui.glue());
+        layoutHO.append2(Ui.hgap(17));
+        layoutHO.append2(Ui.middle(new ColorLabel(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", 0xff808080)));  // Gray
+        layoutHO.addExpanding(Ui.glue());
 
         this.opinionNationSelector = new ItemRow(game, Messages.translate("SelectDOT[i18n]: Select..."));
         this.opinionNationSelector.setListener(new OpinionRefresher(this, game));
-        layoutHO.append2(Gui.width(this.opinionNationSelector, 200));
+        layoutHO.append2(Ui.width(this.opinionNationSelector, 200));
 
         this.opinionClearButton = new ProfileEntry(game, new OpinionTargetListener(this, callback));
         this.opinionClearButton.setVisibility(Visibility.INVISIBLE);
-        layoutO.append2(new PlainButton(Gui.inset(this.opinionClearButton, 35, 35, 12, 12)));
+        layoutO.append2(new PlainButton(Ui.inset(this.opinionClearButton, 35, 35, 12, 12)));
 
-        layoutO.append2(Gui.vgap(5));
+        layoutO.append2(Ui.vgap(5));
 
-        WeightedLinearLayout averageLayout = Gui.vertical();
+        WeightedLinearLayout averageLayout = Ui.vertical();
         layoutO.addExpanding(new SkinnedButton(Messages.translate("Opinion[i18n]: Opinion"), averageLayout));
 
         this.averageOpinionLabel = new ColorLabel();
-        averageLayout.append2(Gui.layout(".-..",
+        averageLayout.append2(Ui.layout(".-..",
                 new ColorLabel(Messages.translate("Average[i18n]: Average") + ":", 0xff808080),  // Gray
-                Gui.glue(),
+                Ui.glue(),
                 this.averageOpinionLabel,
                 new CaptionLabel(Messages.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))
                 ));
 
-        this.opinionDetails = Gui.vertical();
+        this.opinionDetails = Ui.vertical();
         averageLayout.append2(this.opinionDetails);
         this.opinionOfYouLabel = new ColorLabel();
-        this.opinionDetails.append2(Gui.layout(".-..",
+        this.opinionDetails.append2(Ui.layout(".-..",
                 new ColorLabel(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", 0xff808080),  // Gray
-                Gui.glue(),
+                Ui.glue(),
                 this.opinionOfYouLabel,
                 new CaptionLabel(Messages.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))
                 ));
 
         this.aiDifficultyLabel = new ColorLabel();
-        this.opinionDetails.append2(Gui.layout(".-..",
+        this.opinionDetails.append2(Ui.layout(".-..",
                 new ColorLabel(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", 0xff808080),  // Gray
-                Gui.glue(),
+                Ui.glue(),
                 this.aiDifficultyLabel,
                 new CaptionLabel(Messages.translate("AIDifficultyETC[i18n]: The AI difficulty."))
                 ));
@@ -211,14 +211,14 @@ public class DiplomacyPanel extends TabPanel {
         legend.addSecondRowEntry(MapLayer.OPINIONS.colorFor(0), Messages.translate(Percent.SIGNED_PERCENT_0.format(0)));
         legend.addSecondRowEntry(MapLayer.OPINIONS.colorFor(-100), Messages.translate(Percent.SIGNED_PERCENT_0.format(-100)));
 
-        layoutO.append2(Gui.vgap(5));
+        layoutO.append2(Ui.vgap(5));
         layoutO.append2(new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), legend));
 
-        WeightedLinearLayout layoutM2 = Gui.vertical();
+        WeightedLinearLayout layoutM2 = Ui.vertical();
         layoutM2.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
 
         opinionsMapView = new FramedPanel();
-        layoutM2.append2(Gui.expand(opinionsMapView));
+        layoutM2.append2(Ui.expand(opinionsMapView));
         layoutM2.append2(new CostRow((GameState) game.getGame()));
 
         this.addSplitTab(Messages.translate("Opinions[i18n]: Opinions"), layoutO, layoutM2);

@@ -3,7 +3,7 @@ package com.elrefen.app.editor;
 import com.elrefen.app.director.edit.DirectorEdit;
 import com.elrefen.app.piece.sound.Balance;
 import com.elrefen.app.piece.sound.Melody;
-import com.elvovex.lib.core.asset.Audio;
+import com.elvovex.lib.ui.pict.Audio;
 import com.elvovex.lib.core.error.InputException;
 import com.elvovex.lib.ui.widget2.SoundComponent;
 import com.elvovex.lib.i18n.Labels;

@@ -7,7 +7,7 @@ import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.core.ui.scene.widget.control.input.DropDownList2;
+import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 
@@ -25,12 +25,12 @@ class EditPlayerApplyAction extends ButtonAdapter2 {
 	final List playerFields;
 	final ToggleButton3 playableBox;
 	final DirectorEdit app;
-	final DropDownList2 nationChoice;
+	final DropDownList nationChoice;
 	final ToggleButton3[] inventionBoxes;
 	final Province oldProvince;
 	
 	EditPlayerApplyAction(EditPlayerDialog dialog, TextEditor2 levelField, List playerFields,
-			ToggleButton3 playableBox, DirectorEdit app, DropDownList2 nationChoice,
+			ToggleButton3 playableBox, DirectorEdit app, DropDownList nationChoice,
 			ToggleButton3[] inventionBoxes, Province oldProvince) {
 		super();
 		this.dialog = dialog;

@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.select.Widget;
 import com.elvovex.lib.text.editor.field.Button2;
-import com.elvovex.lib.core.ui.scene.widget.control.input.DropDownList2;
+import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -80,10 +80,10 @@ public class EditPlayerDialog extends BaseDialog {
 	    playableBox.setSelected(oldProvince.isPlayable());
 	    editors.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("Playable[i18n]: Playable"))), 160), Ui.alignLeft(playableBox)));
 	    
-	    DropDownList2 nationChoice = null;
+	    DropDownList nationChoice = null;
 	    if (app.getActiveBundle().getNationCount() > 0) {
 	    	// One extra slot for the leading "N/A" entry, which shifts nation i to index i + 1.
-	    	nationChoice = new DropDownList2(app.getActiveBundle().getNationCount() + 1);
+	    	nationChoice = new DropDownList(app.getActiveBundle().getNationCount() + 1);
 	    	nationChoice.addItem(Messages.translate("NA[i18n]: N/A"));
 	    	// Stays at 0 ("N/A") when the province's nation matches none of the bundle's nations.
 	    	int selectedIndex = 0;

@@ -4,7 +4,7 @@ import com.elrefen.app.director.edit.DirectorEdit;
 import com.elrefen.app.map.Tile;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.core.ui.scene.widget.control.input.DropDownList2;
+import com.elvovex.lib.text.editor.field.DropDownList;
 
 /**
  * Writes the chosen building amount back to the tile and tells the editor about the change.
@@ -12,11 +12,11 @@ import com.elvovex.lib.core.ui.scene.widget.control.input.DropDownList2;
 class EditTileApplyAction extends ButtonAdapter2 {
 
 	final EditTileDialog parent;
-	final DropDownList2 amountChoice;
+	final DropDownList amountChoice;
 	final Tile tile;
 	final DirectorEdit app;
 	
-	EditTileApplyAction(EditTileDialog parent, DropDownList2 amountChoice, Tile tile, DirectorEdit app) {
+	EditTileApplyAction(EditTileDialog parent, DropDownList amountChoice, Tile tile, DirectorEdit app) {
 		super();
 		this.parent = parent;
 		this.amountChoice = amountChoice;

@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.Button2;
-import com.elvovex.lib.core.ui.scene.widget.control.input.DropDownList2;
+import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
@@ -29,12 +29,12 @@ public class EditTileDialog extends BaseDialog {
 		WeightedLinearLayout editors = Ui.verticalLayout(16);
 		content.addWeighted(editors);
 	    
-		DropDownList2 amountChoice = null;
+		DropDownList amountChoice = null;
 	    // The choice appears only for a building whose type has a real range. With no building, or
 	    // min equal to max, the field stays null.
 	    if (tile.getBuildingType() != null && tile.getBuildingType().getMinAmount() != tile.getBuildingType().getMaxAmount()) {
 		    // Two items, full and half. The capacity of 4 is just an initial size.
-		    amountChoice = new DropDownList2(4);
+		    amountChoice = new DropDownList(4);
 		    amountChoice.addItem("100%");
 		    amountChoice.addItem("50%");
 		    // Any amount other than exactly max shows as "50%", including values that are neither

@@ -3,7 +3,7 @@ package com.elrefen.app.editor;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.core.asset.Audio;
+import com.elvovex.lib.ui.pict.Audio;
 import com.elvovex.lib.ui.widget2.AudioReadyListener;
 import com.elvovex.lib.ui.widget2.SoundComponent;
 

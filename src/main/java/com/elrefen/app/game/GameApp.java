@@ -26,7 +26,7 @@ import com.elvovex.lib.software.release.LabeledStrings;
 import com.elvovex.lib.software.release.SoftwareDescriptor;
 import com.elvovex.lib.software.release.TextEntry;
 import com.elvovex.lib.games.GameCatalog;
-import com.elvovex.lib.common.meta.time.Dates;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.a.task.ValueHolder;
 import com.elvovex.lib.game.store.GameSession;
 import com.elvovex.lib.game.store.PlayRoomHandle;
@@ -59,11 +59,11 @@ public final class GameApp extends AppScreen {
 	        iconInfo.setType("TurnBasedStrategy[i18n]: Turn-Based Strategy");
 	    	// Release notes are added newest first; keep that order when adding an entry, since
 	    	// the list is taken as given.
-	    	iconInfo.addLabeledList(new LabeledStrings(Dates.of(2017, 8, 9), new String[]{"Official Release of Demise of Nations."}));
-	    	iconInfo.addLabeledList(new LabeledStrings(Dates.of(2016, 9, 1), new String[]{"Revised ALPHA-release (EARLY ACCESS on Steam/Desktop via website)."}));
-	    	iconInfo.addLabeledList(new LabeledStrings(Dates.of(2015, 4, 22), new String[]{"Public ALPHA-release (EARLY ACCESS on Steam/Desktop via website)."}));
-	    	iconInfo.addLabeledList(new LabeledStrings(Dates.of(2014, 9, 6), new String[]{"2nd pre-ALPHA test-release (Desktop)."}));
-	        iconInfo.addLabeledList(new LabeledStrings(Dates.of(2014, 2, 1), new String[]{"1st pre-ALPHA test-release (Desktop)."}));
+	    	iconInfo.addLabeledList(new LabeledStrings(DateTime.of(2017, 8, 9), new String[]{"Official Release of Demise of Nations."}));
+	    	iconInfo.addLabeledList(new LabeledStrings(DateTime.of(2016, 9, 1), new String[]{"Revised ALPHA-release (EARLY ACCESS on Steam/Desktop via website)."}));
+	    	iconInfo.addLabeledList(new LabeledStrings(DateTime.of(2015, 4, 22), new String[]{"Public ALPHA-release (EARLY ACCESS on Steam/Desktop via website)."}));
+	    	iconInfo.addLabeledList(new LabeledStrings(DateTime.of(2014, 9, 6), new String[]{"2nd pre-ALPHA test-release (Desktop)."}));
+	        iconInfo.addLabeledList(new LabeledStrings(DateTime.of(2014, 2, 1), new String[]{"1st pre-ALPHA test-release (Desktop)."}));
 	        iconInfo.setPropaganda("DONROMPropagandaETCv02[i18n]: Demise of Nations - Reign the World!");
 	        iconInfo.setHeadline("DONROMOverviewETCv02[i18n]: Demise of Nations is a 4X turn-based grand strategy wargame covering the rise of Rome till the fall of modern civilization. Command your armies in one of the many ancient and modern countries including the Roman Empire, British Islands, Germany, Japan or the United States. From Rome to modern nations, you create your own warring experience. Wage colossal wars solo, against the AI, or take on your gaming friends in cross-platform multiplayer games. Form alliances and fight co-op style with the AI and other players for ultimate victory.");
 	        iconInfo.setIntro("DONROMOverviewExtendedETCv02[i18n]: Range of functionality is comprised of trading, diplomacy, expansion, conducting research, exploration, managing resources, building, food distribution, governing and city management. Units at your disposal are swordsmen, archers, tanks, fighter planes, battleships and submarines amongst others. Demise of Nations incorporates changing weather patterns such as shifting climates and storms. Rain during summer and snowy winters will provide challenging combat environments. Assemble your armies, take on the world and achieve greatness in this epic historical strategy game.");

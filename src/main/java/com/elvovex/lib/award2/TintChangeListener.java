@@ -1,8 +1,8 @@
 package com.elvovex.lib.award2;
 
-import com.elvovex.lib.ui.layout.PopupComponent;
+import com.elvovex.lib.core.ui.element.component.ColorListener;
 
-class TintChangeListener implements PopupComponent {
+class TintChangeListener implements ColorListener {
 
   TintChangeListener(AwardEditView view) {
     this.view = view;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.calendar;
 
-import com.elvovex.lib.boot.app.system.log.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.time.Month;
 import com.elvovex.lib.text.Messages;
@@ -26,10 +26,10 @@ public final class MonthPeriod {
 	static MonthPeriod create(int year, int month, MonthSection section) {
 		MonthPeriod period = new MonthPeriod();
 		if (year < -100000) {
-			Log.error("Year is too low: " + year + ".");
+			Log2.error("Year is too low: " + year + ".");
 			year = -100000;
 		} else if (year > 100000) {
-			Log.error("Year is too high: " + year + ".");
+			Log2.error("Year is too high: " + year + ".");
 			year = 100000;
 		}
 		period.year = year;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.boot.platform.display.Graphics;
+import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.core.gui.toolkit.component.widget.control.Label;
 
 /**
@@ -16,7 +16,7 @@ class BoxedLabel extends Label {
   }
 
   @Override
-  public void paint(Graphics graphics) {
+  public void paint(TimedMedia graphics) {
     int width = getWidth();
     int height = getHeight();
     // The fill is a light translucent black and the outline a darker one, so the text drawn over

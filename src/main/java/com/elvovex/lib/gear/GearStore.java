@@ -14,7 +14,7 @@ public final class GearStore {
 	 * Returns true if the store base is available.
 	 */
 	public static boolean isAvailable() {
-		return Services.getPlatform().isAvailable(HandleType.STORE_BASE);
+		return Services.getPlatform().isEnabled(HandleType.STORE_BASE);
 	}
 	
 	/**
@@ -23,6 +23,6 @@ public final class GearStore {
 	public static Handle getGear(String name) {
 		// The name goes in unchanged between fixed separators, so the trailing slash always marks
 		// a folder; for name "x" the path is "gear/x/".
-		return Services.getPlatform().getHandle(HandleType.STORE_BASE, "gear/" + name + "/");
+		return Services.getPlatform().getValue(HandleType.STORE_BASE, "gear/" + name + "/");
 	}
 }

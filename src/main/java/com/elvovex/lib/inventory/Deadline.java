@@ -80,7 +80,7 @@ public final class Deadline implements Keyed {
 		boolean valid = true;
 		if (date != null) {
 			//check based on date
-			valid &= (date.toMillis() > Time.now());
+			valid &= (date.toMillis() > Time.currentMillis());
 		} else {
 			//check based on time
 			valid &= (time > 0);
@@ -93,7 +93,7 @@ public final class Deadline implements Keyed {
 		long timeLeft = 0;
 		if (date != null) {
 			//calculate time left based on date
-			long left = date.toMillis() - Time.now();
+			long left = date.toMillis() - Time.currentMillis();
 			// A past date gives 0, not a negative value.
 			if (left >= 0) {
 				timeLeft = left;

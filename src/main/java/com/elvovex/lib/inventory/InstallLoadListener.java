@@ -29,7 +29,7 @@ class InstallLoadListener implements Listener {
 
 	@Override
 	public void onError(TaskException e) {
-		if (inventory.getAccount().isLoggedIn() == true) {
+		if (inventory.getAccount().isLoaded() == true) {
 			// logged in, so fall back to the local files
 			Log2.warn("Error loading product/balance list during inventory install while logged in (loading from file instead).", e);
 			// Nested fallback: FileLoadListener finishes the install on both success and failure.

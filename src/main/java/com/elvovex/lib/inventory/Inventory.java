@@ -207,7 +207,7 @@ public abstract class Inventory {
   public final boolean canPurchase(Product2 item, Member gifter) {
     boolean isEnabled = item.isActive();
     if (isEnabled == true) {
-      switch (item.getKey6().getType()) {
+      switch (item.getItem().getType()) {
         case MEMBERSHIP: {
           // no constraint
         } break;
@@ -219,12 +219,12 @@ public abstract class Inventory {
           if (gifter == null) {
             // A gifter skips the ownership check, so a product already owned can still be bought
             // as a gift.
-            isEnabled = !isOwned(item.getKey6());
+            isEnabled = !isOwned(item.getItem());
           }
         } break;
         default: {
           // not (yet) implemented!
-          throw new RuntimeException("Product type not implemented: " + item.getKey6().getType());
+          throw new RuntimeException("Product type not implemented: " + item.getItem().getType());
         }
       }
     }

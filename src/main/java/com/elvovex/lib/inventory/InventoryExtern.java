@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.billing.CashierHandler;
 import com.elvovex.lib.boot.billing.OfferList;
 import com.elvovex.lib.boot.billing.Purchase;
 import com.elvovex.lib.boot.friends.Session;
-import com.elvovex.lib.boot.app.handle.Handle;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
@@ -20,8 +20,8 @@ import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.Persistence;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.text.encoding.Encoding;
-import com.elvovex.lib.core.time.stamp.Timestamp;
+import com.elvovex.lib.charset.CharsetUtf8;
+import com.elvovex.lib.time.Time;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public final class InventoryExtern extends Inventory {
 	@Override
 	public void startCashier(final Listener listener) {
 		// With no account or no login, the local files stand in for the cash service.
-		if ((getAccount() == null) || (getAccount().isLoggedIn() == false)) {
+		if ((getAccount() == null) || (getAccount().isLoaded() == false)) {
 			// not logged in: load the products/deadlines from the local files
 			loadFromFile(listener);
 		} else {
@@ -239,7 +239,7 @@ public final class InventoryExtern extends Inventory {
 		try {
 			if (balanceFile.exists()) {
 				// read properties file
-				ResourceLoader.loadWithDecoder(new BalanceParseHandler(this, listener), balanceFile, Encoding.UTF8);
+				ResourceLoader.loadWithDecoder(new BalanceParseHandler(this, listener), balanceFile, CharsetUtf8.INSTANCE);
 			} else {
 				// no properties, apply empty
 				applyProperties(new TypedProperties());
@@ -268,12 +268,12 @@ public final class InventoryExtern extends Inventory {
 				Deadline purchase = new Deadline(Member.EMPTY, product.getInfo());
 				long dateValue = props.getLong(expiryKey(product.getInfo()), -1);
 				// -1 in the file means no expiry date.
-				purchase.setDate((dateValue != -1) ? new Timestamp(dateValue) : null);
+				purchase.setDate((dateValue != -1) ? new Time(dateValue) : null);
 				purchase.setTime(props.getLong(amountKey(product.getInfo()), 0));
 				balances.add(purchase);
 				
 				// keep track of the total value and use as a check of validity
-				long seed = (((Suid)product.getInfo().getSuid()).getTimestamp());
+				long seed = (((Suid)product.getInfo().getValue()).getTimestamp());
 				total += seed + (
 						(purchase.getDate() != null) ? purchase.getDate().getValue() : purchase.getTime()
 				);
@@ -346,7 +346,7 @@ public final class InventoryExtern extends Inventory {
 					props.setLong(amountKey(deadline.getValue()), deadline.getTime());
 
 					// keep track of the total value and use as a check of validity
-					long seed = (((Suid)deadline.getValue().getSuid()).getTimestamp());
+					long seed = (((Suid)deadline.getValue().getValue()).getTimestamp());
 					// This must stay the same sum as in applyProperties, or every reload resets
 					// the balances.
 					total += seed + (
@@ -358,7 +358,7 @@ public final class InventoryExtern extends Inventory {
 			// create a license stamp that also depends on the balance values
 			long currentNumber = total + Services.getScreen().getDevice().getSeed();
 			int licenseNumber = HashUtil.mixLong(currentNumber);			
-			String licenseKey = HandleCodec.encode(new com.elvovex.lib.core.math.suid.Handle(Suid.createDefault(), licenseNumber));
+			String licenseKey = HandleCodec.encode(new com.elvovex.lib.suid.Handle(Suid.createDefault(), licenseNumber));
 			props.setString(licenseKey(), licenseKey);
 
 			// write out the properties to file
@@ -369,7 +369,7 @@ public final class InventoryExtern extends Inventory {
             } catch (TaskException e) {
                 listener.onError(e);
             }
-			Persistence.writeStringAsyncWithOptions(new BalanceSavedCallback(this, listener), props.toText(), balanceFile, Encoding.UTF8);
+			Persistence.writeStringAsyncWithOptions(new BalanceSavedCallback(this, listener), props.toText(), balanceFile, CharsetUtf8.INSTANCE);
 		} else {
 			// all done
 			listener.onDone();
@@ -467,13 +467,13 @@ public final class InventoryExtern extends Inventory {
 	@Override
 	public void restorePurchases(final Callback callback) {
 		// restore through the account of the current member
-		getAccount().remove(callback, getAccount().getMember());
+		getAccount().remove(callback, getAccount().getIdentity());
 	}
 
 	@Override
 	public void grantProduct(Listener listener, ProductInfo product, long time, ProductInfo container) {
 		// we add time and product to event and return to listener after a refresh...
-		getAccount().sync(new ReloadListener(this, listener), getAccount().getMember(), product, time, container);
+		getAccount().sync(new ReloadListener(this, listener), getAccount().getIdentity(), product, time, container);
 	}
 
 	@Override
@@ -494,7 +494,7 @@ public final class InventoryExtern extends Inventory {
 		if (productId != null) {
 			// Logged in, the product is resolved from the local list; otherwise the account is
 			// asked to resolve the id.
-			if (getAccount().isLoggedIn()) {
+			if (getAccount().isLoaded()) {
 				// we have a product code, attempt to find product
 				Product product = findProduct(productId); // may be null
 				
@@ -549,7 +549,7 @@ public final class InventoryExtern extends Inventory {
 			Session session = Services.getNetwork().getSession();
 			// Online but not logged into the account: unpaid purchases are turned into product
 			// queries and paid ones are rejected.
-			if (getAccount().isLoggedIn() == false &&
+			if (getAccount().isLoaded() == false &&
 				session != null &&
 				session.isLoggedIn() == true) {
 				if (purchase.isUnpaid() == true) {
@@ -568,7 +568,7 @@ public final class InventoryExtern extends Inventory {
 	@Override
 	protected void onRequestRejected(Listener listener, String productId) {
 		Session session = Services.getNetwork().getSession();
-		if (getAccount().isLoggedIn() == false &&
+		if (getAccount().isLoaded() == false &&
 			session != null &&
 			session.isLoggedIn() == true) {
 			// offer the product id
@@ -597,7 +597,7 @@ public final class InventoryExtern extends Inventory {
 		} else {
 			// determine if we are (online but) not logged in...
 			Session session = Services.getNetwork().getSession();
-			if (getAccount().isLoggedIn() == false &&
+			if (getAccount().isLoaded() == false &&
 				session != null &&
 				session.isLoggedIn() == true) {
 				// account exists and user online but not logged in
@@ -677,7 +677,7 @@ public final class InventoryExtern extends Inventory {
 				if (found == null) {
 					// add a new (empty) balance line
 					// if logged in then with member else with native
-					Member member = getAccount().isLoggedIn() ? getAccount().getMember() : Member.EMPTY;
+					Member member = getAccount().isLoaded() ? getAccount().getIdentity() : Member.EMPTY;
 					listenerDeadlines.add(new Deadline(member, product.getInfo()));
 				}
 			}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.inventory;
 
-import com.elvovex.lib.base.io.util.PropertyMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.billing.Deal;
@@ -19,7 +19,7 @@ public final class ProductBuilder {
 
   private Offer productId;
   private ProductReference price;
-  private PropertyMap priceList;
+  private OrderedMap priceList;
   private Deal license;
   private String title;
   private String description;
@@ -55,13 +55,13 @@ public final class ProductBuilder {
     product.setDefaultPrice(price);
     if (priceList != null) {
       for (int j=0; j<priceList.size(); j++) {
-        product.putPrice((ProductReference)priceList.get(j));
+        product.putPrice((ProductReference)priceList.getAt(j));
       }
     }
     product.setDeal(license);
     product.setTitle(title);
     product.setDescription(description);
-    product.setTax(icon);
+    product.setPicture(icon);
     product.setCount(version);
     product.setCode(subtitle);
     product.setLabel(vendor);

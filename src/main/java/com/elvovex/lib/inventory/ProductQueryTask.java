@@ -48,7 +48,7 @@ class ProductQueryTask implements Listener {
         }
         
         // - query filtered by product name only ----
-        store.getAccount().queryProducts(new ConsumableFilter(this), keys);
+        store.getAccount().emit(new ConsumableFilter(this), keys);
     }
     
     @Override

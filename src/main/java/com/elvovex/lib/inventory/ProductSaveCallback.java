@@ -28,7 +28,7 @@ class ProductSaveCallback implements Listener {
     public void onDone() {
         // Restoring purchases needs the backend, so offline the chain ends with the products
         // already saved.
-        if (parent.store.getAccount().isOnline()) {
+        if (parent.store.getAccount().isLoaded()) {
             // restore purchases
             parent.store.restorePurchases(parent.callback);
             

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.base.io.util.PropertyMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.billing.Deal;
@@ -49,7 +49,7 @@ final class ProductSerializer2 extends ObjectSerializer {
     g.writeLength(in.priceMap == null ? -1 : in.priceMap.size());
     if (in.priceMap != null) {
       for (int j=0; j<in.priceMap.size(); j++) {
-        ProductReference.SERIALIZER.writeNullable(g, in.priceMap.get(j));
+        ProductReference.SERIALIZER.writeNullable(g, in.priceMap.getAt(j));
       }
     }
     Deal.serializer.writeNullable(g, in.deal);
@@ -79,7 +79,7 @@ final class ProductSerializer2 extends ObjectSerializer {
     // entries.
     int size = c.readInt();
     if (size >= 0) {
-      out.priceMap = new PropertyMap(size);
+      out.priceMap = new OrderedMap(size);
       for (int j=0; j<size; j++) {
         ProductReference p = (ProductReference)ProductReference.SERIALIZER.readNullable(c);
         // Entries are keyed by their exchange, so two entries with the same exchange leave only

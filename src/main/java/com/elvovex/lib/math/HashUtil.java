@@ -24,6 +24,11 @@ public final class HashUtil {
     return mixInt((x * 0x1f1f1f1f) ^ y);
   }
 
+  public static int mixLong(long x) {
+    // Both halves of the long are mixed in.
+    return mixIntPair((int)(x >>> 32), (int)x);
+  }
+
   public static int hashString(CharSequence str) {
     // "djb2"-style hash over the low and the high byte of each char
     int hash = 5381;

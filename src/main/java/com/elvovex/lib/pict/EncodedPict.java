@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.Graphics2;
 import com.elvovex.lib.boot.graphics.ScaleMode;
-import com.elvovex.lib.boot.app.graphics.png.PngCodec;
+import com.elvovex.lib.boot.image.png.PngCodec;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;

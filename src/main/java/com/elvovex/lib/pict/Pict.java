@@ -6,7 +6,7 @@ import com.elvovex.lib.a.task.TaggedBytes;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.a.task.ValueArray;
 import com.elvovex.lib.boot.graphics.Bitmap;
-import com.elvovex.lib.boot.app.graphics.png.PngCodec;
+import com.elvovex.lib.boot.image.png.PngCodec;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;

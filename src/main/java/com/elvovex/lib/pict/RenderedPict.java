@@ -3,7 +3,7 @@ package com.elvovex.lib.pict;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.Graphics2;
 import com.elvovex.lib.boot.graphics.Scalable;
-import com.elvovex.lib.boot.app.graphics.png.PngCodec;
+import com.elvovex.lib.boot.image.png.PngCodec;
 import com.elvovex.lib.codec.stream.BlockBuffer;
 import com.elvovex.lib.codec.stream.DataWriter;
 import com.elvovex.lib.ui.media.AbstractPicture;

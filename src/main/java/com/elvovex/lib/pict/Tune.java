@@ -51,18 +51,18 @@ public final class Tune extends Sound {
     return data;
   }
   
-  public void newSound(Callback callback) {
-    newSound(callback, Services.getStorage().getDefaultOptions());
+  public void play(Callback callback) {
+    playAt(callback, Services.getStorage().getDefault());
   }
 
   /**
    * Unretained tunes answer with silence instead of failing. While the temp write is pending, the
    * request is queued.
    */
-  public void newSound(Callback callback, Releasable options) {
+  public void playAt(Callback callback, Releasable options) {
     synchronized (lock) {
       if (retainCount == 0) {
-        Log2.error("Tune.newSound not retained (=0).");
+        Log2.error("Tune.playAt not retained (=0).");
         callback.onSuccess(GainControl.SILENT);
       } else {
         if (tempFile == null) {
@@ -82,17 +82,17 @@ public final class Tune extends Sound {
     } 
   }
 
-  public void newMusic(Callback callback) {
-    newMusic(callback, Services.getStorage().getDefaultOptions());
+  public void stop(Callback callback) {
+    stopAt(callback, Services.getStorage().getDefault());
   }
 
   /**
-   * Same routing as newSound, but silence here is the music variant.
+   * Same routing as playAt, but silence here is the music variant.
    */
-  public void newMusic(Callback callback, Releasable options) {
+  public void stopAt(Callback callback, Releasable options) {
     synchronized (lock) {
       if (retainCount == 0) {
-        Log2.error("Tune.newMusic not retained (=0).");
+        Log2.error("Tune.stopAt not retained (=0).");
         callback.onSuccess(Music2.SILENT2);
       }
       else {

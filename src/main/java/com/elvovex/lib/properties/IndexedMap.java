@@ -65,6 +65,10 @@ public class IndexedMap<K, V> {
 		return containsKey(key);
 	}
 
+	public boolean containsValue(Object value) {
+		return map.containsValue(value);
+	}
+
 	public K keyAt(int index) {
 		return keys.get(index);
 	}

@@ -5,7 +5,6 @@ import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.RadioButton;
 import com.elvovex.lib.gui.scroll.ButtonState;
-import com.elvovex.lib.gui.state.EnabledState;
 import com.elvovex.lib.ui.event.handler.Valve;
 import com.elvovex.lib.ui.media.Picture;
 
@@ -17,7 +16,7 @@ import com.elvovex.lib.ui.media.Picture;
 	 private RadioButton model;
 	 
 	 private ButtonState state;
-	 private EnabledState mode;
+	 private com.elvovex.lib.core.gui.element.type.ButtonState mode;
 	 private double stateTime; // state time measured when entered.
 	
 	 final ListFrame owner;
@@ -211,7 +210,7 @@ import com.elvovex.lib.ui.media.Picture;
 		int contentY;
 		// Disabled buttons draw the title view and use slot 3 of sizes and cells, whatever their
 		// button state.
-		if (mode != EnabledState.DISABLED) {
+		if (mode != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
 			owner.rowViews[image].drawScaledRotated(media, 0, 0, width, height, localTime);
 			contentWidth = width - owner.padding.getLeft() - owner.padding.getRight();
 			contentHeight = height - owner.padding.getTop() - owner.padding.getBottom();
@@ -232,7 +231,7 @@ import com.elvovex.lib.ui.media.Picture;
 		 Picture picture;
 		 // Disabled buttons show the unselected effect and others the selected one, so a null
 		 // unselected effect shows no picture when disabled.
-		 if (mode != EnabledState.DISABLED) {
+		 if (mode != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
 			 picture = model.getSelectedEffect();
 		 }
 		 else {

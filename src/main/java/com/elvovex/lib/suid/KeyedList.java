@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * List of keyed items. 
  */
-public class KeyedList {
+public class KeyedList<T extends Keyed> {
 
 	private List items;
 	
@@ -54,8 +54,8 @@ public class KeyedList {
 		return null;
 	}
 
-	public Keyed get(long index) {
-		return (Keyed) items.get((int) index);
+	public T get(long index) {
+		return (T) items.get((int) index);
 	}
 
 	public long size() {

@@ -19,7 +19,8 @@ public class MessageDialog extends SelectGroup {
 	}
 
 	/**
-	 * Closes the dialog and forwards the choice; cancelling reports onCancel instead.
+	 * Closes the dialog and forwards the choice. The dialog's own button closes it before it
+	 * reports a cancel.
 	 */
 	static final class MessageDialogListener implements SelectGroupListener {
 
@@ -39,7 +40,6 @@ public class MessageDialog extends SelectGroup {
 
 		@Override
 		public void update() {
-			dialog.close();
 			if (callback != null) callback.onCancel();
 		}
 

@@ -20,8 +20,8 @@ import com.elrefen.app.core.model.unit.spec.TypeFlags;
 import com.elvovex.lib.properties.ObjectArray;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.properties.SortableList;
-import com.elvovex.lib.boot.core.Boot;
-import com.elvovex.lib.boot.core.log.output.Log;
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.game.session.setup.mode.GameMode;
 
 import java.util.ArrayList;
@@ -244,8 +244,8 @@ public final class BrainUtility {
 
 		List reachableUnassigned = getOverboardUnits(u, hold);
 		List transportSchemas = getTransportTypes(host);
-		if(transportSchemas.size() == 0 && Boot.get().getConfig().isDebug()) {
-			Log.log("BrainUtility: no transport schemas found (seriously broken?).");
+		if(transportSchemas.size() == 0 && Services.getScreen().getSettings().isDebug()) {
+			Log2.debug("BrainUtility: no transport schemas found (seriously broken?).");
 		}
 		
 		for (int i = 0; i < hold.size(); i++) {
@@ -297,8 +297,8 @@ public final class BrainUtility {
 			if (invader != null && invader.isCarried()) {
 				if (hold.contains(invader)) {
 					return overboardable;
-				} else if (Boot.get().getConfig().isDebug()) {
-					Log.log("BrainUtility: coding error: our capturer is hosted in host not assigned to our plan!");
+				} else if (Services.getScreen().getSettings().isDebug()) {
+					Log2.debug("BrainUtility: coding error: our capturer is hosted in host not assigned to our plan!");
 				}
 			}
 
@@ -316,8 +316,8 @@ public final class BrainUtility {
 	public static List getTransports(BrainContext u) {
 		List transportSchemas = getTransportTypes(u.getWorld());
 		
-		if(transportSchemas.size() == 0 && Boot.get().getConfig().isDebug()) {
-			Log.log("BrainUtility: no transport schemas found (seriously broken?).");
+		if(transportSchemas.size() == 0 && Services.getScreen().getSettings().isDebug()) {
+			Log2.debug("BrainUtility: no transport schemas found (seriously broken?).");
 		}
 		
 		List reachableUnassignedEmptyAndNotInHold = getUnitsOfTypes(u, transportSchemas);
@@ -327,8 +327,8 @@ public final class BrainUtility {
 	public static List getHoldTransports(BrainContext u, TransportHold hold) {
 		List transportSchemas = getTransportTypes(u.getWorld());
 		
-		if(transportSchemas.size() == 0 && Boot.get().getConfig().isDebug()) {
-			Log.log("BrainUtility: no transport schemas found (seriously broken?).");
+		if(transportSchemas.size() == 0 && Services.getScreen().getSettings().isDebug()) {
+			Log2.debug("BrainUtility: no transport schemas found (seriously broken?).");
 		}
 		
 		List reachableUnassignedEmptyAndNotInHold = getHoldUnitsOfTypes(u, hold, transportSchemas);

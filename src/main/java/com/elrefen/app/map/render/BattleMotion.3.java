@@ -24,7 +24,7 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.math2.Vector2;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.core.audio.effect.SoundEffect;
-import com.elvovex.lib.boot.core.render.Graphics;
+import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.data.store.entity.id.Ids;
 import java.util.List;
 
@@ -76,7 +76,7 @@ public final class BattleMotion {
   /**
    * Paints the map tiles for the current view.
    */
-  public void render(Graphics g, int x1, int x2, int y1, int y2, float zoom) {
+  public void render(TimedMedia g, int x1, int x2, int y1, int y2, float zoom) {
 		// current time
     this.lastFrameTime = this.frameTime;
     this.frameTime = Time.getInstance().getTime();

@@ -27,7 +27,7 @@ import com.elvovex.lib.base.text.Translator;
 import com.elvovex.lib.boot.platform.Platform;
 import com.elvovex.lib.boot.platform.audio.sound.Sound;
 import com.elvovex.lib.boot.platform.graphics.Filter;
-import com.elvovex.lib.boot.platform.graphics.Image;
+import com.elvovex.lib.boot.graphics.ImageSource;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -144,12 +144,12 @@ public final class BattleMotion {
     /**
      * Sprite source.
      */
-    private Image sourceBuffer;
+    private ImageSource sourceBuffer;
 
     /**
      * Sprite dest.
      */
-    private Image targetBuffer;
+    private ImageSource targetBuffer;
 
     /**
      * Source effect.

@@ -6,7 +6,7 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.GameSettings;
-import com.elvovex.lib.kit.play.online.setting.GameType;
+import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.tournament.ui.CreateGameAction;
 
 /**
@@ -22,7 +22,7 @@ class GameCreationListener2 implements GameCreator {
     }
 
     @Override
-    public void createGame(WorldData player, GameState account, String gameName, String password, int maxPlayers, GameType gameType, GameConfig rules, GameSettings listener) {
+    public void createGame(WorldData player, GameState account, String gameName, String password, int maxPlayers, Scenario gameType, GameConfig rules, GameSettings listener) {
         // The flag is true only when a game name was given. The same game type and rules go both
         // to the task and to the action.
         CreateGameAction.startFromContext(new GameCreationTask(this, account, player, gameName, maxPlayers, password, gameType, rules, listener), GameApp.getInstance(), owner.session, gameName != null, gameType, rules);

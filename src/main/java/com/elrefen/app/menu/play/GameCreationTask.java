@@ -8,7 +8,7 @@ import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.GameSettings;
-import com.elvovex.lib.kit.play.online.setting.GameType;
+import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.tournament.ui.CreateGameListener;
 import com.elvovex.lib.kit.res.pack.Pack;
 
@@ -25,11 +25,11 @@ class GameCreationTask implements CreateGameListener {
     final String gameName;
     final int maxPlayers;
     final String password;
-    final GameType gameType;
+    final Scenario gameType;
     final GameConfig rules;
     final GameSettings listener;
 
-    GameCreationTask(GameCreationListener2 owner, GameState account, WorldData player, String gameName, int maxPlayers, String password, GameType gameType, GameConfig rules, GameSettings listener) {
+    GameCreationTask(GameCreationListener2 owner, GameState account, WorldData player, String gameName, int maxPlayers, String password, Scenario gameType, GameConfig rules, GameSettings listener) {
         this.owner = owner;
 
         this.account = account;

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.boot.audio.Releasable;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.common.media.Media;
+import com.elvovex.lib.core.pict.Sound;
 import com.elvovex.lib.ui.media.AbstractAcoustic;
 
 /**
@@ -16,7 +16,7 @@ public final class Melody extends AbstractAcoustic implements Retainable {
 	
 	// ***
 	
-	Media track;
+	Sound track;
 	
 	Melody() {
 		super();
@@ -30,11 +30,11 @@ public final class Melody extends AbstractAcoustic implements Retainable {
 		return melody;
 	}
 	
-	public Media getTrack() {
+	public Sound getTrack() {
 		return track;
 	}
 
-	public void setTrack(Media track) {
+	public void setTrack(Sound track) {
 		this.track = track;
 	}
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.common.media.Media;
+import com.elvovex.lib.core.pict.Sound;
 
 /**
  * Stores only the nullable track after the version count.
@@ -37,14 +37,14 @@ final class MelodySerializer extends ObjectSerializer {
 
 		// ***
 
-		Media.SERIALIZER.writeNullable(writer, melody.track);
+		Sound.SERIALIZER.writeNullable(writer, melody.track);
 	}
 
 	protected Melody read(SerialDecoder reader, int version) throws TaskException {
 		Melody melody = new Melody();
 
 		// A null track reads back as null, leaving the melody unusable until a track is set.
-		melody.track = (Media) Media.SERIALIZER.readNullable(reader);
+		melody.track = (Sound) Sound.SERIALIZER.readNullable(reader);
 
 		return melody;
 	}

@@ -4,7 +4,7 @@ import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.app.config.core.Retainable;
 import com.elvovex.lib.boot.gain.GainControl;
-import com.elvovex.lib.common.media.Media;
+import com.elvovex.lib.core.pict.Sound;
 
 public final class PieceSound implements Retainable {
 
@@ -15,7 +15,7 @@ public final class PieceSound implements Retainable {
 	private static final PieceSound[] INSTANCES = new PieceSound[PieceEvent.all().length];
 	
 	PieceEvent event;
-	Media media;
+	Sound media;
 	GainControl loadedEffect;
 	boolean fallback;
 
@@ -44,7 +44,7 @@ public final class PieceSound implements Retainable {
 		return PieceSound.create(event, null);
 	}
 	
-	public static PieceSound create(PieceEvent event, Media media) {
+	public static PieceSound create(PieceEvent event, Sound media) {
 		PieceSound sound = new PieceSound();
 		sound.setEvent(event);
 		sound.setMedia(media);
@@ -66,7 +66,7 @@ public final class PieceSound implements Retainable {
 		this.event = event;
 	}
 	
-	public void setMedia(Media media) {
+	public void setMedia(Sound media) {
 		this.media = media;
 	}
 	

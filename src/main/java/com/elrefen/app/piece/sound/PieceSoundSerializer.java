@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.common.media.Media;
+import com.elvovex.lib.core.pict.Sound;
 
 final class PieceSoundSerializer extends ObjectSerializer {
 
@@ -35,7 +35,7 @@ final class PieceSoundSerializer extends ObjectSerializer {
 		// ***
 
 		writer.writeShort((short) sound.event.ordinal());
-		Media.SERIALIZER.writeNullable(writer, sound.media);
+		Sound.SERIALIZER.writeNullable(writer, sound.media);
 	}
 
 	protected PieceSound read(SerialDecoder reader, int version) throws TaskException {
@@ -43,7 +43,7 @@ final class PieceSoundSerializer extends ObjectSerializer {
 
 		// An ordinal outside the current enum throws ArrayIndexOutOfBoundsException.
 		sound.event = PieceEvent.all()[reader.readShort()];
-		sound.media = (Media) Media.SERIALIZER.readNullable(reader);
+		sound.media = (Sound) Sound.SERIALIZER.readNullable(reader);
 
 		return sound;
 	}

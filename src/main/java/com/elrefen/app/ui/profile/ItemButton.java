@@ -7,7 +7,7 @@ import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.base.ui.skin.Theme;
+import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Indent;
 import com.elvovex.lib.panel.layout.Insets;
@@ -64,7 +64,7 @@ public class ItemButton extends Button2 {
 				Insets.of(7, 9, 7, 11),
 				Dimension.none(),
 				Indent.none(),
-				((Theme) AppContextHolder.getContext()).getDefaultFont(), SoundBank.getLabelFont(), SoundBank.getLabelFont(),
+				((ViewSpecParser) AppContextHolder.getContext()).getDefaultFont(), SoundBank.getLabelFont(), SoundBank.getLabelFont(),
 				TextPlacement.TEXT_R_VIEW_L, -16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 0, 0, w, h),
 				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 0, 0, w, h),
 				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 1, 0, w, h),

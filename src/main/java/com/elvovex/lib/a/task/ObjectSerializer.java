@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Base class for serializers.
  */
-public abstract class ObjectSerializer {
+public abstract class ObjectSerializer<T> {
 
     //// IMPLEMENT ////
 
@@ -30,10 +30,10 @@ public abstract class ObjectSerializer {
      * The body must write exactly what readBody reads back for the same version, or the marker
      * checks fail.
      */
-    protected abstract void writeBody(final Writer out, final Object value);
+    protected abstract void writeBody(final Writer out, final T value);
 
     /** Decodes the object body of the given version from the input stream. */
-    protected abstract Object readBody(final SerialDecoder in, final int typeVersion) throws TaskException;
+    protected abstract T readBody(final SerialDecoder in, final int typeVersion) throws TaskException;
 
     //// API ////
 
@@ -92,13 +92,14 @@ public abstract class ObjectSerializer {
      * @param out
      * @param value
      */
+    @SuppressWarnings("unchecked")
     public final void writeNullable(final Writer out, final Object value) {
         // Layout is a presence flag, then the type tag, the body, and an end marker; null is
         // written as the single flag false.
         if (value != null) {
             out.writeBoolean(true);
             out.writeInt(typeTag());
-            writeBody(out, value);
+            writeBody(out, (T)value);
             out.writeMarker();
         } else {
             out.writeBoolean(false);

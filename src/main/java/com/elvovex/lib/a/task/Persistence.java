@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.ImageSource;
 import com.elvovex.lib.boot.graphics.Scalable;
-import com.elvovex.lib.boot.platform.graphics.codec.ImageEncoder;
+import com.elvovex.lib.boot.image.png.PngCodec;
 import com.elvovex.lib.boot.handle.Node;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.codec.stream.AdapterSink;
@@ -108,7 +108,7 @@ public final class Persistence {
         ByteWriter writer = new AdapterSink(node.getWriter());
         // Encoding happens after the writer is open, so an encoder failure can leave the node
         // opened but not ended.
-        byte[] data = ImageEncoder.encode(bitmap);  // encode bitmap
+        byte[] data = PngCodec.encode(bitmap);  // encode bitmap
         writer.writeBytes(data);
         writer.end();
     }

@@ -25,7 +25,7 @@ class ApplyLocaleAction extends ToggleButtonAdapter {
 		// Set globally before onApply so the refreshed text already uses the fallback.
 		Messages.setFallback(option.isSelected());
 		
-		settings.setLocaleFallback(option.isSelected());
+		settings.setShowHints(option.isSelected());
 		
 		panel.listener.onApply();
 	}

@@ -1,11 +1,11 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.clan.ui.DoneListener;
+import com.elvovex.lib.clan.ui.DoneListener2;
 
 /**
  * When setup completes, opens the communication panel for the current account's member.
  */
-class ClanSetupListener implements DoneListener {
+class ClanSetupListener implements DoneListener2 {
 
   final ClanSetupPanel owner;
 

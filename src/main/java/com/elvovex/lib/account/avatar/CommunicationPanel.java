@@ -11,7 +11,7 @@ import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.clan.ui.CandidateView;
 import com.elvovex.lib.clan.ui.CandidateViewBase;
 import com.elvovex.lib.clan.ui.ClanController;
-import com.elvovex.lib.account.feature.group.ui.ClanControllerType;
+import com.elvovex.lib.clan.ui.ProfileEditorScreen;
 import com.elvovex.lib.admin.console.ModerationSettingsHost;
 import com.elvovex.lib.admin.console.ModerationSettingsPanelBase;
 import com.elvovex.lib.b.e.topic.AudienceId;
@@ -80,7 +80,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
 
     this.adminPanel = new ModerationSettingsHost((ModerationSettingsPanelBase)resolve(ModerationSettingsPanelBase.FACTORY));
     adminPanel.bindClient(getConfig());
-    this.clanAdminPanel = new ClanController((ClanControllerType)resolve(ClanControllerType.TYPE));
+    this.clanAdminPanel = new ClanController((ProfileEditorScreen)resolve(ProfileEditorScreen.KEY));
     clanAdminPanel.setListener(new AdminPanelListener(this));
     clanAdminPanel.showClan(getConfig());
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.account.client.gui.screen.SettingsGroup;
 import com.elvovex.lib.delegate.DelegatingView;
-import com.elvovex.lib.base.ui.inject.ViewDelegate;
+import com.elvovex.lib.delegate.ViewHost;
 
 /**
  * Settings view that forwards apply and cancel to an optional listener.
@@ -12,7 +12,7 @@ public class CommunityScreen extends DelegatingView {
   SettingsPanelListener listener;
 
   @Override
-  public ViewDelegate getDelegate() {
+  public ViewHost getDelegate() {
     return getModel();
   }
 

@@ -34,7 +34,7 @@ class ComponentOrientationAction implements SelectionListener {
 		}
 		
 		// apply to ui
-		settings.setTextDirection(direction);
+		settings.setStyle(direction);
 		// Applied globally as well as stored, so the direction takes effect without a restart.
 		DirectionDefaults.setDefault(direction);
 	}

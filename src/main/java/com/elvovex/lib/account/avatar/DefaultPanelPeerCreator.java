@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.base.ui.delegate.Delegate;
+import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.delegate.Resolver;
 
 class DefaultPanelPeerCreator extends PanelPeerCreator {
@@ -15,7 +15,7 @@ class DefaultPanelPeerCreator extends PanelPeerCreator {
 	 * Every scoped request yields a new peer built on the given resolver.
 	 */
 	@Override
-	public Delegate createScoped(Resolver resolver) {
+	public ScopedResolver createScoped(Resolver resolver) {
 		return create(resolver);
 	}
 	

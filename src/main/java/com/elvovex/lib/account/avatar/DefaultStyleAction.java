@@ -27,7 +27,7 @@ class DefaultStyleAction implements DropDownListener {
 		ColorBlindness style = index == 0 ? null : ColorBlindness.getAll()[index - 1];
 		
 		// apply...
-        settings.setColorBlindness(style);
+        settings.setStyle(style);
 	}
 	
 }

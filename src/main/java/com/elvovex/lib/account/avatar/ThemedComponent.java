@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.core.ui.delegate.Factories;
+import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Presenter;
 
@@ -28,7 +28,7 @@ public class ThemedComponent extends Presenter {
 	public ThemedComponent(AccountCredentials credentials, UserManager userManager, boolean busy) {
 		// Builds the default AccountScreen through the shared factory registry; the cast assumes
 		// that factory yields an AccountScreen.
-		this((AccountScreen) Factories.instance.create(AccountScreen.factory), credentials, userManager, busy);
+		this((AccountScreen) Registry.DEFAULT.create(AccountScreen.factory), credentials, userManager, busy);
 	}
 	
 	/**

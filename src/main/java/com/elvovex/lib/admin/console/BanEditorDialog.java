@@ -4,7 +4,7 @@ import com.elvovex.lib.account.access.MailFilter;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.$;
-import com.elvovex.lib.core.ui.gui.Area;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SelectGroup;
@@ -73,7 +73,7 @@ public class BanEditorDialog extends ReportPageBase {
 	}
 
 	@Override
-	public void attach(Area area) {
+	public void attach(Surface area) {
 		// Only the panel is added; the editor lives inside its scroll content.
 		area.add(panel);
 	}

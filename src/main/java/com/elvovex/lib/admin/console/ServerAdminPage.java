@@ -3,7 +3,7 @@ package com.elvovex.lib.admin.console;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.gui.Layer;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.session.boot.BootSession;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -50,7 +50,7 @@ public class ServerAdminPage extends BanCheckBase {
 	}
 
 	@Override
-	public void addTo(Layer layout) {
+	public void addTo(Surface layout) {
 		// Only the dialog is added to the layer; the page has no other content.
 		layout.add(this.rebootDialog);
 	}

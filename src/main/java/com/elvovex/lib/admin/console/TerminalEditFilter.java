@@ -2,7 +2,7 @@ package com.elvovex.lib.admin.console;
 
 import com.elvovex.lib.text.editor.field.InputFilter;
 import com.elvovex.lib.boot.input.InputState;
-import com.elvovex.lib.boot.app.input.keyboard.KeyCode;
+import com.elvovex.lib.boot.input.Key;
 
 class TerminalEditFilter implements InputFilter {
 	
@@ -22,25 +22,25 @@ class TerminalEditFilter implements InputFilter {
 	}
 
 	@Override
-	public boolean acceptKey(final CharSequence text, final int caretPosition, InputState state, KeyCode key, boolean repeating) {
+	public boolean acceptKey(final CharSequence text, final int caretPosition, InputState state, Key key, boolean repeating) {
 		boolean accept = true;
-		if (key == KeyCode.SHIFT || key == KeyCode.SHIFT_LOCK || key == KeyCode.CONTROL || key == KeyCode.ALTER) {
+		if (key == Key.SHIFT || key == Key.SHIFT_LOCK || key == Key.CONTROL || key == Key.ALTER) {
 			// ignore those
-		} else if (key == KeyCode.C && state.isControlDown()) {
+		} else if (key == Key.C && state.isControlDown()) {
 			// allow the copy shortcut
 			
-		} else if (key == KeyCode.ENTER) {
+		} else if (key == Key.ENTER) {
 			// do not add enter (=new line)
 			accept = false;
 			
-		} else if (key == KeyCode.BACKSPACE && ((!terminal.input.hasSelection() && caretPosition <= terminal.inputStart())
+		} else if (key == Key.BACKSPACE && ((!terminal.input.hasSelection() && caretPosition <= terminal.inputStart())
 				|| (terminal.input.hasSelection() && (caretPosition < terminal.inputStart() || terminal.input.getSelectionStart() < terminal.inputStart())))) {
 			accept = false;
 
-		} else if (caretPosition <= terminal.inputStart() && key == KeyCode.ARROW_LEFT) {
+		} else if (caretPosition <= terminal.inputStart() && key == Key.ARROW_LEFT) {
 			accept = false;
 			
-		} else if (key == KeyCode.ARROW_UP) {
+		} else if (key == Key.ARROW_UP) {
 			if (!repeating) {
 				terminal.input.setSelectionUnscaled(terminal.inputStart(), terminal.input.getDisplayText().length());
 				terminal.input.deleteForward();
@@ -55,7 +55,7 @@ class TerminalEditFilter implements InputFilter {
 			}
 			accept = false;
 		
-		} else if (key == KeyCode.ARROW_DOWN) {
+		} else if (key == Key.ARROW_DOWN) {
 			if (!repeating) {
 				terminal.input.setSelectionUnscaled(terminal.inputStart(), terminal.input.getDisplayText().length());
 				terminal.input.deleteForward();

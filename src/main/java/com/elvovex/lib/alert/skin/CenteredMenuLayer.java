@@ -3,7 +3,6 @@ package com.elvovex.lib.alert.skin;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.ui.widget.element.control.Component;
 import com.elvovex.lib.ui.select.MenuController;
 import com.elvovex.lib.ui.form.control.PaintHandle;
 
@@ -64,7 +63,7 @@ public class CenteredMenuLayer implements PaintHandle {
 	@Override
     public void paint() {
 		// determine the size
-		Component selection = menu.getChildAt(0);
+		Element selection = menu.getChildAt(0);
 		int w = selection.getPreferredWidth();
 		int h = selection.getHeightFor(w);
 		// adjust the position
@@ -93,7 +92,7 @@ public class CenteredMenuLayer implements PaintHandle {
 	@Override
 	public void paint(TimedMedia media) {
 		// draw the panel
-		Component selection = menu.getChildAt(0);
+		Element selection = menu.getChildAt(0);
 		// The background extends beyond the child by the owner's spacing on each side, so it is
 		// larger than the child's bounds.
 		int x = selection.getX() - owner.spacing.getLeft();

@@ -3,7 +3,6 @@ package com.elvovex.lib.alert.skin;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.ui.widget.element.control.Component;
 import com.elvovex.lib.ui.select.PanelController;
 import com.elvovex.lib.ui.form.control.BlinkHandle;
 
@@ -56,7 +55,7 @@ public class MenuPanelLayer implements BlinkHandle {
 	public void blink() {
 		
 		// adjust the size
-		Component selection = menu.getChildAt(0);
+		Element selection = menu.getChildAt(0);
 		// With no child, only the padding-sized panel is drawn by draw, centred on the window.
 		if (selection != null) {
 			int w = selection.getPreferredWidth();
@@ -105,7 +104,7 @@ public class MenuPanelLayer implements BlinkHandle {
 	
 	@Override
 	public void paint(TimedMedia media) {
-		Component selection = menu.getChildAt(0);
+		Element selection = menu.getChildAt(0);
 		if (selection != null) {
 			// draw inside selection (when selection exists)...
 			int x = selection.getX() - owner.panelPadding.getLeft();

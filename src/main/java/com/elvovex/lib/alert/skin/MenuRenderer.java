@@ -4,8 +4,7 @@ import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.select.ButtonItem;
-import com.elvovex.lib.ui.widget.element.control.select.ButtonState;
-import com.elvovex.lib.ui.widget.element.state.EnabledState;
+import com.elvovex.lib.ui.select.ButtonState;
 import com.elvovex.lib.ui.form.control.RendererHandle;
 
 public class MenuRenderer implements RendererHandle {
@@ -67,7 +66,7 @@ public class MenuRenderer implements RendererHandle {
 	}
 
 	private ButtonState phase;
-	private EnabledState mode;
+	private com.elvovex.lib.core.gui.element.type.ButtonState mode;
 	private double startTime; // time this phase or mode was started
 	
 	@Override
@@ -82,7 +81,7 @@ public class MenuRenderer implements RendererHandle {
 			startTime = media.getSeconds();
 		}
 		// frame 3 is used for the disabled look
-		int i = (view.getEnabledState() != EnabledState.DISABLED) ? phase.ordinal() : 3; 
+		int i = (view.getEnabledState() != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) ? phase.ordinal() : 3; 
 		
 		// draw the frame
 		int w = view.getWidth();

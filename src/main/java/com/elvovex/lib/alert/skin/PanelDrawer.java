@@ -3,8 +3,7 @@ package com.elvovex.lib.alert.skin;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.ButtonItem;
-import com.elvovex.lib.ui.gui.component.panel.select.ButtonState;
-import com.elvovex.lib.ui.gui.component.state.EnabledState;
+import com.elvovex.lib.ui.select.ButtonState;
 import com.elvovex.lib.ui.form.control.RendererHandle;
 
 public class PanelDrawer implements RendererHandle {
@@ -12,7 +11,7 @@ public class PanelDrawer implements RendererHandle {
 	// item/state
 	private ButtonItem frame;
 	private ButtonState state;
-	private EnabledState lastEnabledState;
+	private com.elvovex.lib.core.gui.element.type.ButtonState lastEnabledState;
 	// state time
 	private double startTime;
 	
@@ -85,7 +84,7 @@ public class PanelDrawer implements RendererHandle {
 		}
 		// which image to use: the state's frame, the last one when disabled
 		int view;
-		if (frame.getEnabledState() != EnabledState.DISABLED) {
+		if (frame.getEnabledState() != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) {
 			// The button state's ordinal is used directly as the frame index, so states must map
 			// onto frames 0 to 2. Index 3 is reserved for the disabled frame.
 			view = state.ordinal();

@@ -1,11 +1,10 @@
 package com.elvovex.lib.alert.skin;
 
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.kit.gui.widget.state.EnabledState;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.form.control.RendererHandle;
 import com.elvovex.lib.ui.select.ButtonItem;
-import com.elvovex.lib.kit.gui.widget.base.control.ButtonState;
+import com.elvovex.lib.ui.select.ButtonState;
 
 /**
  * Paints one button, choosing its picture from the button's state and restarting the picture's
@@ -17,7 +16,7 @@ public class PanelPainter implements RendererHandle {
 	
 	private ButtonItem panel;
 	private ButtonState state;
-	private EnabledState mode;
+	private com.elvovex.lib.core.gui.element.type.ButtonState mode;
 	private double startTime;
 
 	public PanelPainter(TitleBarSkin owner) {
@@ -90,7 +89,7 @@ public class PanelPainter implements RendererHandle {
 		}
 		
 		// paint
-		int index = (panel.getEnabledState() != EnabledState.DISABLED) ? (state.ordinal()) : 3;
+		int index = (panel.getEnabledState() != com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED) ? (state.ordinal()) : 3;
 		int width = panel.getWidth();
 		int height = panel.getHeight();
 		double t = media.getSeconds() - startTime;

@@ -2,7 +2,7 @@ package com.elvovex.lib.bond.cache;
 
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.ManagerType;
 import com.elvovex.lib.b.a.cache.NetworkDiscovery;
@@ -100,11 +100,11 @@ public final class BondService extends AsyncBase {
 	/**
 	 * The trailing false is always passed to the connector, whatever the other arguments are.
 	 */
-	void fetchFriends(Callback callback, long from, long count, Member member, Timestamp expired, Boolean ordered) {
+	void fetchFriends(Callback callback, long from, long count, Member member, Time expired, Boolean ordered) {
 		store.connect(callback, from, count, member, expired, ordered, false);
 	}
 	
-	void fetchFriendsPage(Callback callback, long from, long count, Member member, Timestamp expired) {
+	void fetchFriendsPage(Callback callback, long from, long count, Member member, Time expired) {
 		fetcher.request(callback, from, count, member, expired, false);
 	}
 	

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.properties.MemberMap;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.AsyncWrapper;
 import com.elvovex.lib.account.access.Member;
@@ -51,7 +51,7 @@ public class FriendCache extends AsyncWrapper {
 		synchronized (lock) {
 			if (pendingCallbacks == null) {
 				// refresh only if the last update is old enough, waiting longer after a failed one
-				if (lastUpdate < (Timestamp.now() - (force ? 300000l : 30000l) - (refreshing ? 60000l : 0))) {
+				if (lastUpdate < (Time.currentMillis() - (force ? 300000l : 30000l) - (refreshing ? 60000l : 0))) {
 					schedule = true;
 				}
 			}
@@ -96,7 +96,7 @@ public class FriendCache extends AsyncWrapper {
 		}
 	}
 	
-	Timestamp cacheExpiry = null;
+	Time cacheExpiry = null;
 	/**
 	 * Filled by MergeCallback and the bond callbacks; the getters do not take the lock.
 	 */

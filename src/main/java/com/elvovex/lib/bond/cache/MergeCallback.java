@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.relation.Invitation;
 import com.elvovex.lib.relation.Relation;
@@ -97,7 +97,7 @@ class MergeCallback extends ThreadedListener {
 		}
 		// Moving back 60 s overlaps the next fetch with this one, e.g. a link at 100000 ms gives
 		// 40000 ms.
-		if (changed && owner.cacheExpiry != null) owner.cacheExpiry = new Timestamp(owner.cacheExpiry.millis() - 60000l);
+		if (changed && owner.cacheExpiry != null) owner.cacheExpiry = new Time(owner.cacheExpiry.getMillis() - 60000l);
 
 		List callbacks;
 		// The swap happens under the lock so a caller queuing now starts a new round instead of
@@ -105,7 +105,7 @@ class MergeCallback extends ThreadedListener {
 		synchronized (owner.lock) {
 			callbacks = owner.pendingCallbacks;
 			owner.pendingCallbacks = null;
-			owner.lastUpdate = Timestamp.now();
+			owner.lastUpdate = Time.currentMillis();
 			// A success clears the flag, so the extra 60 s wait no longer applies.
 			owner.refreshing = false;
 		}
@@ -123,7 +123,7 @@ class MergeCallback extends ThreadedListener {
 		synchronized (owner.lock) {
 			callbacks = owner.pendingCallbacks;
 			owner.pendingCallbacks = null;
-			owner.lastUpdate = Timestamp.now();
+			owner.lastUpdate = Time.currentMillis();
 			// Marks a failure; scheduleRefresh then waits 60 s longer.
 			owner.refreshing = true;
 		}

@@ -17,7 +17,7 @@ public final class Modules {
     /**
      * Returns whatever the platform gives for the name.
      */
-    public CartManager openModule(String name) {
+    public CartManager open(String name) {
         return Services.findPlatform().getResource(name);
     }
 
@@ -25,8 +25,15 @@ public final class Modules {
         Services.findPlatform().setFontName(name);
     }
 
-    public void reloadModule(String name) {
+    public void openUrl(String name) {
         Services.findPlatform().setPath(name);
+    }
+
+    /**
+     * Mailto links go to the platform like any other link; it hands them to the mail program.
+     */
+    public void openMailto(String link) {
+        Services.findPlatform().setPath(link);
     }
         
 }

@@ -31,8 +31,8 @@ abstract public class Program implements Lifecycle {
 	public void resume() {
 	    if (active) {
             // Undoes the muting applied in suspend(), on both the remote and local mixers.
-            Services.getStorage().getRemote().setMuted(false);
-            Services.getStorage().getLocal().setMuted(false);
+            Services.getStorage().getSecondMixer().setMuted(false);
+            Services.getStorage().getFirstMixer().setMuted(false);
 	    }
 	}
 
@@ -41,8 +41,8 @@ abstract public class Program implements Lifecycle {
 	
 	public void suspend() {
 	    if (active) {
-    		Services.getStorage().getRemote().setMuted(true);
-    		Services.getStorage().getLocal().setMuted(true);
+    		Services.getStorage().getSecondMixer().setMuted(true);
+    		Services.getStorage().getFirstMixer().setMuted(true);
 	    }
 	}
 	

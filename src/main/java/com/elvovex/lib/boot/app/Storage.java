@@ -18,18 +18,18 @@ public final class Storage {
      */
     public com.elvovex.lib.boot.audio.Releasable getIndex() { return Services.findPlatform().getLocale(); }
     
-    public com.elvovex.lib.boot.audio.AudioMixer getLocal() { return Services.findPlatform().getWindowStyle(); }
-    public com.elvovex.lib.boot.audio.AudioMixer getRemote() { return Services.findPlatform().getButtonStyle(); }
+    public com.elvovex.lib.boot.audio.AudioMixer getFirstMixer() { return Services.findPlatform().getWindowStyle(); }
+    public com.elvovex.lib.boot.audio.AudioMixer getSecondMixer() { return Services.findPlatform().getButtonStyle(); }
     
-    public void save(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
+    public void loadSound(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
         // Uses getIndex() as the default options.
-        save(callback, data, getIndex());
+        loadSound(callback, data, getIndex());
     }
 
     /**
      * Save raw data to storage.
      */
-    public void save(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) {
+    public void loadSound(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) {
         // The callback is wrapped by the platform background before the platform call receives it.
         Services.findPlatform().paintBorder(Services.findPlatform().getBackground().wrapCallback(callback), data, options);
     }
@@ -37,14 +37,14 @@ public final class Storage {
     /**
      * Load raw data from storage.
      */
-    public void load(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
-        load(callback, data, getIndex());
+    public void loadMusic(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
+        loadMusic(callback, data, getIndex());
     }
 
     /**
      * Load raw data from storage.
      */
-    public void load(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) {
+    public void loadMusic(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) {
         // Load wraps with wrapStreamCallback, unlike save which uses wrapCallback.
         Services.findPlatform().paintBackground(Services.findPlatform().getBackground().wrapStreamCallback(callback), data, options);
     }

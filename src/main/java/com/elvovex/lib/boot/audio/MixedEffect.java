@@ -13,7 +13,7 @@ public class MixedEffect extends MixedSound implements GainControl {
 	 * @param gain the basic gain control to be mixed.
 	 */
 	protected MixedEffect(AudioMixer mixer, GainControl gain) {
-		super(mixer, (gain != null)? gain: GainControl.SILENT2);
+		super(mixer, (gain != null)? gain: GainControl.NO_GAIN);
 	}
 
 	/*

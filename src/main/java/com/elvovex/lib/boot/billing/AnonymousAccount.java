@@ -11,7 +11,8 @@ public final class AnonymousAccount extends Receipt {
 	 * Instances come only through create(); all of them compare equal.
 	 */
 	private AnonymousAccount() {
-		// not used
+		// The owner is assigned by the serializer after reading.
+		super(null);
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.billing;
 
-import com.elvovex.lib.boot.app.config.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.a.task.TaskException;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,19 +1,19 @@
 package com.elvovex.lib.boot.billing;
 
-import com.elvovex.lib.boot.app.billing.setting.Setting;
+import com.elvovex.lib.boot.config2.ConfigPicture;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 
 /**
- * Writes version count 1; readCharge ignores version and reads only the nullable setting.
+ * Writes version count 1; readCharge ignores version and reads only the nullable offer.
  */
 final class ChargeSerializer extends ObjectSerializer {
 
 	@Override
 	protected void writeBody(Writer writer, Object value) {
-		writeCharge(writer, (Charge) value);
+		writeCharge(writer, (OfferReceipt) value);
 	}
 
 	@Override
@@ -30,24 +30,24 @@ final class ChargeSerializer extends ObjectSerializer {
 	// custom methods
 	
 	/**
-	 * Writes a Charge to a Writer.
+	 * Writes an OfferReceipt to a Writer.
 	 */
-	protected void writeCharge(Writer writer, Charge e) {
+	protected void writeCharge(Writer writer, OfferReceipt e) {
 		// version
 		writer.writeCount(1);
 		
-        Setting.SERIALIZER.writeNullable(writer, e.setting);
+        ConfigPicture.serializer.writeNullable(writer, e.offer);
 	}
 
 	/**
-	 * Reads a Charge from a Decoder.
+	 * Reads an OfferReceipt from a Decoder.
 	 */
-	protected Charge readCharge(SerialDecoder decoder, int version) throws TaskException {
-		// Only the setting field is read back; any other Charge state keeps its default.
-		Charge e = new Charge();
+	protected OfferReceipt readCharge(SerialDecoder decoder, int version) throws TaskException {
+		// Only the offer field is read back; the owner is left null.
+		OfferReceipt e = new OfferReceipt(null);
 		
 		// sync version 1
-        e.setting = (Setting) Setting.SERIALIZER.readNullable(decoder);
+        e.offer = (ConfigPicture) ConfigPicture.serializer.readNullable(decoder);
 
 		// done
 		return e;

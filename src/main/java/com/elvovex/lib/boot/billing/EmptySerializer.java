@@ -1,15 +1,16 @@
 package com.elvovex.lib.boot.billing;
 
 /**
- * Account without any data content.
+ * Entitlement without any data content.
  */
-public final class EmptySerializer extends Account {
+public final class EmptySerializer extends Entitlement {
 
 	/**
 	 * Instances come only through create().
 	 */
 	private EmptySerializer() {
-		// no implementation
+		// The owner is assigned by the serializer after reading.
+		super(null);
 	}
 	
 	public static EmptySerializer create() {

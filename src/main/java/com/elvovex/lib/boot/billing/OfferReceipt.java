@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.billing;
 
-import com.elvovex.lib.boot.app.billing.catalog.Product;
+import com.elvovex.lib.boot.config2.ConfigPicture;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
@@ -14,7 +14,7 @@ public final class OfferReceipt extends Receipt {
     super(owner);
   }
   
-  public Product getOffer() {
+  public ConfigPicture getOffer() {
     return offer;
   }
 
@@ -48,6 +48,6 @@ public final class OfferReceipt extends Receipt {
   
   // ----------------- private -----------------
   
-  Product offer;
+  ConfigPicture offer;
   
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.billing;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.country.Country;
+import com.elvovex.lib.store.product.Currency;
 
 /**
  * Reference for a specific product version. The reference consists of two pieces, the exchange
@@ -14,14 +14,14 @@ public class ProductReference {
 	 */
 	public static final ObjectSerializer SERIALIZER = new ProductReferenceSerializer();
 
-	Country exchange;
+	Currency exchange;
 	long timestamp;
 	
 	public ProductReference() {
 		// serializer
 	}
 	
-	public ProductReference(Country exchange, long timestamp) {
+	public ProductReference(Currency exchange, long timestamp) {
 		this.exchange = exchange;
 		this.timestamp = timestamp;
 	}
@@ -41,7 +41,7 @@ public class ProductReference {
 		return exchange.format(timestamp, false);
 	}
 
-	public Country getExchange() {
+	public Currency getExchange() {
 		return exchange;
 	}
 	

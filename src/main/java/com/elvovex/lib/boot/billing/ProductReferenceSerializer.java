@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.country.Country;
+import com.elvovex.lib.store.product.Currency;
 
 final class ProductReferenceSerializer extends ObjectSerializer {
 
@@ -39,7 +39,7 @@ final class ProductReferenceSerializer extends ObjectSerializer {
 
 		// The exchange is written as nullable, so a reference read back may have a null exchange;
 		// format and hashCode would then throw.
-		Country.SERIALIZER.writeNullable(writer, e.getExchange());
+		Currency.SERIALIZER.writeNullable(writer, e.getExchange());
 		writer.writeLong(e.getTimestamp());
 	}
 
@@ -48,7 +48,7 @@ final class ProductReferenceSerializer extends ObjectSerializer {
 	 */
 	protected ProductReference readReference(SerialDecoder decoder, int version) throws TaskException {
 		// sync version 1
-        Country exchange = (Country) Country.SERIALIZER.readNullable(decoder);
+        Currency exchange = (Currency) Currency.SERIALIZER.readNullable(decoder);
         // The timestamp must be read after the exchange, matching the write order.
         long timestamp = decoder.readLong();
 
@@ -60,7 +60,7 @@ final class ProductReferenceSerializer extends ObjectSerializer {
 	 * Copies a Reference.
 	 */
 	public ProductReference copyReference(ProductReference e) {
-		// The copy shares the same Country instance rather than a duplicate.
+		// The copy shares the same Currency instance rather than a duplicate.
 		return (e != null) ? new ProductReference(e.exchange, e.timestamp) : null;
 	}
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Timed;
-import com.elvovex.lib.graphics.animation.GifWriter;
+import com.elvovex.lib.graphics.animation.AnimationCodec;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ final class AnimationRecorder implements Timed {
       // create gif
       try {
         // save to file handle (asynchronously)
-        byte[] bytes = GifWriter.encode((Bitmap[])frames.toArray(new Bitmap[frames.size()]), 100, 0);
+        byte[] bytes = AnimationCodec.encode((Bitmap[])frames.toArray(new Bitmap[frames.size()]), 100, 0);
         Persistence.writeBytesAsync(new AnimationSaveListener(this), bytes, target);
       } catch (TaskException e) {
         // write error message

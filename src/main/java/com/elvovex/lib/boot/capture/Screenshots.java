@@ -6,7 +6,6 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.Configuration;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.software.release.DescriptorHolder;
 import com.elvovex.lib.time.Time;
 
@@ -64,10 +63,10 @@ public final class Screenshots {
     
     // name can be...
     String program = null;
-    // A descriptor's product name takes precedence; otherwise the app mode is used, or "app" when
+    // A descriptor's product key takes precedence; otherwise the app mode is used, or "app" when
     // there is none.
     if (DescriptorHolder.getDescriptor() != null) {
-      program = DescriptorHolder.getDescriptor().getProduct().getName();
+      program = DescriptorHolder.getDescriptor().getKey().getValue();
     } else {
       program = (config.getAppMode() != null? config.getAppMode(): "app");
     }
@@ -76,7 +75,7 @@ public final class Screenshots {
     StringBuilder name = new StringBuilder();
     name.append("scn_");
     name.append(program); // mode-name or short-name
-    name.append("_v" + config.getBuildInfo().getVersion());
+    name.append("_v" + config.getBuildInfo().toCodeString());
     name.append("_d" + Time.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}"));
     name.append("_c" + width + "x" + height);
     name.append(".png");
@@ -118,15 +117,15 @@ public final class Screenshots {
     Bitmap bitmap = capture(display);
     
     // write to file - asynchronously of course
-    Persistence.writeImage(new ScreenshotListener(target), bitmap, target);
+    Persistence.writeImage(new ScreenshotListener(target), Services.getResources().wrap(bitmap), target);
   }
   
   /**
-   * Does nothing when no resource loader is available. The recording is 4000 ms of a 480x320
+   * Does nothing when no display is available. The recording is 4000 ms of a 480x320
    * region, saved as GIF.
    */
   public static void recordAnimation() throws TaskException {
-    ResourceLoader resources = Services.getInput().getResourceLoader();
+    Display resources = Services.getSettings().getDisplay();
     if (resources != null) {
       // figure out best path
       Handle recording = Services.getCatalog().getFile("rec/");
@@ -146,7 +145,7 @@ public final class Screenshots {
       // name can be...
       String program = null;
       if (DescriptorHolder.getDescriptor() != null) {
-        program = DescriptorHolder.getDescriptor().getProduct().getName();
+        program = DescriptorHolder.getDescriptor().getKey().getValue();
       } else {
         program = (config.getAppMode() != null? config.getAppMode(): "app");
       }
@@ -155,7 +154,7 @@ public final class Screenshots {
       StringBuilder name = new StringBuilder();
       name.append("ani_");
       name.append(program); // mode-name or short-name
-      name.append("_v" + config.getBuildInfo().getVersion());
+      name.append("_v" + config.getBuildInfo().toCodeString());
       name.append("_d" + Time.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}"));
       name.append("_c" + recordWidth + "x" + recordHeight);
       name.append("_t" + duration);

@@ -40,7 +40,7 @@ final class ConfigurationSerializer extends ObjectSerializer {
 		out.writeString(obj.appPack);
 		out.writeString(obj.appMode);
 		out.writeString(obj.appPath);
-		Store.ADAPTER.writeNullable(out, obj.market);
+		Store.SERIALIZER.writeNullable(out, obj.market);
 		Edition.ADAPTER.writeNullable(out, obj.marketMode);
 	}
 	
@@ -54,7 +54,7 @@ final class ConfigurationSerializer extends ObjectSerializer {
 		response.appPack = in.readString();
 		response.appMode = in.readString();
 		response.appPath = in.readString();
-		response.market = (Store) Store.ADAPTER.readNullable(in);
+		response.market = (Store) Store.SERIALIZER.readNullable(in);
 		response.marketMode = (Edition) Edition.ADAPTER.readNullable(in);
 		return response;
 	}

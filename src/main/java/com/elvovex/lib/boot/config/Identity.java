@@ -3,6 +3,7 @@ package com.elvovex.lib.boot.config;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.properties.ObjectUtil;
 import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.math.HashUtil;
 
 /**
  * The identity information of the calling party.
@@ -52,6 +53,13 @@ public final class Identity {
 	public String getIdentifier() {
 	    return identifier;
     }
+
+	/**
+	 * A number derived from the identifier, the same on every run of this device.
+	 */
+	public long getSeed() {
+		return HashUtil.hashString(String.valueOf(identifier));
+	}
 	
 	public boolean isAndroidId() {
 		// Compares against ANDROID_ID_KEYS by their index in the array.

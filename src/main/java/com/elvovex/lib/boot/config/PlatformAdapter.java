@@ -12,12 +12,12 @@ import com.elvovex.lib.codec.stream.Writer;
 final class PlatformAdapter extends ObjectSerializer {
 
   @Override
-  protected void writeObject(Writer writer, Object value) {
+  protected void writeBody(Writer writer, Object value) {
     writePlatform(writer, (Platform) value);
   }
 
   @Override
-  protected Object readObject(SerialDecoder decoder, int version) throws TaskException {
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
     // The result may be null when the stored key no longer matches any platform.
     return readPlatform(decoder, version);
   }

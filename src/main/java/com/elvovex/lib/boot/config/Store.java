@@ -57,7 +57,7 @@ public enum Store {
   YANDEX("Yandex", "Yandex", "http://store.yandex.com", false, false);
   
   /// this object adapter for serialization.
-  public static final ObjectSerializer ADAPTER = new StoreAdapter();
+  public static final ObjectSerializer SERIALIZER = new StoreAdapter();
   
   /// the possible values...
   private static final Store[] VALUES = values();

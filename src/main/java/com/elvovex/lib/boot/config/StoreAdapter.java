@@ -12,12 +12,12 @@ import com.elvovex.lib.codec.stream.Writer;
 final class StoreAdapter extends ObjectSerializer {
 
   @Override
-  protected void writeObject(Writer writer, Object value) {
+  protected void writeBody(Writer writer, Object value) {
     writeStore(writer, (Store) value);
   }
 
   @Override
-  protected Object readObject(SerialDecoder decoder, int version) throws TaskException {
+  protected Object readBody(SerialDecoder decoder, int version) throws TaskException {
     return readStore(decoder, version);
   }
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 
 /**
- * Stores a PictureEntry as its string form under type tag 1.
+ * Stores a ConfigPicture as its string form under type tag 1.
  */
 final class PictureSerializer extends ObjectSerializer {
 
@@ -14,8 +14,8 @@ final class PictureSerializer extends ObjectSerializer {
 	
 	@Override
 	protected void writeBody(Writer g, Object o) {
-		// Any object other than a PictureEntry fails with ClassCastException here.
-		write(g, (PictureEntry)o);
+		// Any object other than a ConfigPicture fails with ClassCastException here.
+		write(g, (ConfigPicture)o);
 	}
 	
 	@Override
@@ -33,7 +33,7 @@ final class PictureSerializer extends ObjectSerializer {
 	
 	/* specific serialization */
 	
-	protected void write(Writer g, PictureEntry data) {  
+	protected void write(Writer g, ConfigPicture data) {  
 		// Writes a count of 1 before the string, yet read consumes only the string. Both sides
 		// must stay matched with ObjectSerializer's framing.
 		g.writeCount(1);
@@ -41,9 +41,9 @@ final class PictureSerializer extends ObjectSerializer {
 		g.writeString(data.asString());
 	}
 
-	protected PictureEntry read(SerialDecoder c, int version) throws TaskException {
+	protected ConfigPicture read(SerialDecoder c, int version) throws TaskException {
 		// The version is ignored, so every stored version must use the same string format.
-		return PictureEntry.fromString(c.readString()); 
+		return ConfigPicture.fromString(c.readString()); 
 	}
 	
 }

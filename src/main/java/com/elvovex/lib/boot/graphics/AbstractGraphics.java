@@ -181,6 +181,22 @@ public abstract class AbstractGraphics implements Graphics2 {
 	}
 
 	@Override
+	public final void drawRect(float x, float y, float width, float height, int argb) {
+		// outline: top and bottom rows, then the left and right columns between them
+		int color = blendColor(argb);
+		fillRect2(x, y, width, 1, color);
+		if (height > 1) {
+			fillRect2(x, y + height - 1, width, 1, color);
+		}
+		if (height > 2) {
+			fillRect2(x, y + 1, 1, height - 2, color);
+			if (width > 1) {
+				fillRect2(x + width - 1, y + 1, 1, height - 2, color);
+			}
+		}
+	}
+
+	@Override
 	public final void fillRectTint(float x, float y, float width, float height, int argb) {
 		// fill it
 		fillRect2(x, y, width, height, blendColor(argb));

@@ -167,6 +167,11 @@ public abstract class DelegatingPainter implements Graphics2 {
 	}
 
 	@Override
+	public final void drawRect(float x, float y, float width, float height, int color) {
+		delegate.drawRect(x, y, width, height, color);
+	}
+
+	@Override
 	public final void fillRect(float x, float y, float width, float height, Shading shading) {
 		delegate.fillRect(x, y, width, height, shading);
 	}

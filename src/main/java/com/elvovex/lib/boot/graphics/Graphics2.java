@@ -233,6 +233,16 @@ public interface Graphics2 {
 	public void fillRect(float x, float y, float width, float height, int argb);
 	
 	/**
+	 * Draw the outline (one pixel wide) of the given rectangle in the color provided.
+	 * @param x the top left corner of the rectangle.
+	 * @param y the top left corner of the rectangle.
+	 * @param width the width of the rectangle.
+	 * @param height the height of the rectangle.
+	 * @param argb the color to use (ARGB mode, full alpha = 0xFF.....).
+	 */	
+	public void drawRect(float x, float y, float width, float height, int argb);
+	
+	/**
 	 * Fill the given rectangle from the (x,y) coordinates with the given with and height with the shading.
 	 * @param x the top left corner of the region to fill.
 	 * @param y the top left corner of the region to fill.

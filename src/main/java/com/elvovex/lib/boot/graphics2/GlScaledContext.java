@@ -5,6 +5,8 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.display.ColorBlindness;
 import com.elvovex.lib.boot.log.Log2;
 
+import java.nio.ByteBuffer;
+
 /**
  * Render context that can draw into an offscreen texture at a scaled size and then stretch it onto
  * the real screen-size context.
@@ -57,6 +59,22 @@ public final class GlScaledContext extends GlUtil implements TimedMedia {
 		
 		// render pixel map (y flipped to bottom-up)
 		getRenderTarget().drawBytes(x, getHeight() - (y + height), width, height, pixels, offset, length, true);
+	}
+
+	/**
+	 * Reads back width x height pixels at (x, y), counted from the top, into the buffer as RGBA,
+	 * starting at offset with rows stride pixels apart. Pending drawing is flushed first.
+	 */
+	public void copyToOffset(int x, int y, int width, int height, byte[] buffer, int offset, int stride) {
+		bindAndFlush();
+
+		ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4);
+		ImageFactory.gl.readPixels(x, getHeight() - (y + height), width, height, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, pixels);
+		// GL rows run bottom-up, so the last row read is the top row of the region
+		for (int row = 0; row < height; row++) {
+			pixels.position((height - 1 - row) * width * 4);
+			pixels.get(buffer, offset + row * stride * 4, width * 4);
+		}
 	}
 
 	public final void resize(int w, int h, int scaledWidth, int scaledHeight) {

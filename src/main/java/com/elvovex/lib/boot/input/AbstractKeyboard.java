@@ -50,7 +50,7 @@ public abstract class AbstractKeyboard implements Keyboard, KeyListener {
 	public final void onKeyChanged(Key key, boolean pressed) {
 		// State is updated before notifying listeners, so listeners querying getState see the new
 		// key state.
-		state.onKeyChanged(key, pressed);
+		state.setPressed(key, pressed);
 		
 		// Index loop reads size each pass; listeners added during dispatch are notified in the
 		// same pass.

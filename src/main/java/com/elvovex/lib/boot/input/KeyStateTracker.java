@@ -11,7 +11,7 @@ public class KeyStateTracker implements InputState {
    */
   public KeyStateTracker() {
     // initialize up/down state
-    pressed = new boolean[Key.getAll().length];
+    pressed = new boolean[Key.all().length];
     for (int i = 0; i < pressed.length; i++) {
       pressed[i] = false;
     }

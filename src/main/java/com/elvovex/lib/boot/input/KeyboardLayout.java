@@ -24,7 +24,7 @@ public final class KeyboardLayout {
   /**
    * Shift lock counts as shift, and alter selects the alternate pair of pages.
    */
-  public KeyboardPage getPage(InputState state) {
+  public KeyboardPage resolve(InputState state) {
     boolean alter = state.isAlter();
     boolean shift = state.isShift() || state.isShiftLock();
     if (alter) {

@@ -13,7 +13,7 @@ public final class KeyboardLayouts {
    */
   private static boolean elect, enter, close;
   
-  public static KeyboardLayout getLayout() {
+  public static KeyboardLayout defaultSource() {
     // Default layout with every optional special key present.
     return getLayout(true, true, true); // elect, enter, close
   }

@@ -18,11 +18,11 @@ public final class KeyboardPage {
   /**
    * Index must be below getKnobCount or an ArrayIndexOutOfBoundsException is thrown.
    */
-  public Knob getKnob(int index) {
+  public Knob get(int index) {
     return knobs[index];
   }
   
-  public int getKnobCount() {
+  public int size() {
     return knobs.length;
   }
 

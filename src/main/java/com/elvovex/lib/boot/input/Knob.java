@@ -57,11 +57,11 @@ public final class Knob {
     return page;
   }
   
-  public KnobType getType() {
+  public KnobType getFunction() {
     return type;
   }
   
-  public boolean isEnabled() {
+  public boolean isActive() {
     return enabled;
   }
   

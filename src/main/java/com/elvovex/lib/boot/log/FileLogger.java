@@ -14,7 +14,7 @@ public class FileLogger extends FormattingLogger {
 	private CharEncodingSink writer;
 	
 	public FileLogger(Handle file) throws TaskException {
-		this.writer = new CharEncodingSink(new AdapterSink(file.openOutput()));
+		this.writer = new CharEncodingSink(new AdapterSink(file.getWriter()));
 	}
 	
 	// === OPERATIONS ===

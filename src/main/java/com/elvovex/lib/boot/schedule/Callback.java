@@ -8,7 +8,7 @@ import com.elvovex.lib.a.task.TaskException;
  * additional protection can be implemented natively.
  * 
  */
-public interface Callback {
+public interface Callback<T> {
 
 	/**
 	 * No operation callback.
@@ -32,6 +32,6 @@ public interface Callback {
 	/**
 	 * Called on success.
 	 */
-	public void onSuccess(final Object value);
+	public void onSuccess(final T value);
 	
 }

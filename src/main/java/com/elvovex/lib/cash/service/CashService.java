@@ -1,6 +1,6 @@
 package com.elvovex.lib.cash.service;
 
-import com.elvovex.lib.suid.Keyable;
+import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
@@ -8,23 +8,21 @@ import com.elvovex.lib.b.a.cache.NetworkDiscovery;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.ManagerType;
-import com.elvovex.lib.app.net.async.request.RequestHandler;
 import com.elvovex.lib.trade.order.Balance;
 import com.elvovex.lib.trade.order.BalanceItem;
 import com.elvovex.lib.trade.order.Bargain;
 import com.elvovex.lib.trade.order.BargainOffer;
 import com.elvovex.lib.trade.order.Invoice;
 import com.elvovex.lib.trade.order.InvoiceItem;
-import com.elvovex.lib.app.module.store.cash.query.ProductCatalog;
 import com.elvovex.lib.trade.order.ProductLookup;
 import com.elvovex.lib.trade.order.Voucher;
 import com.elvovex.lib.trade.order.VoucherItem;
 import com.elvovex.lib.app.store.inventory.cash.remote.RemoteService;
 import com.elvovex.lib.app.store.inventory.cash.remote.RemoteServiceClient;
 import com.elvovex.lib.inventory.OrderItem;
-import com.elvovex.lib.app.module.store.Product;
-import com.elvovex.lib.app.module.store.ProductGroup;
-import com.elvovex.lib.app.module.store.ProductId;
+import com.elvovex.lib.app.store.inventory.ProductRecord;
+import com.elvovex.lib.inventory.Product;
+import com.elvovex.lib.inventory.ProductName;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.inventory.ProductType;
 import com.elvovex.lib.account.access.Member;
@@ -50,7 +48,7 @@ public final class CashService extends AsyncBase {
   private NewsSection payments;
   
   @Override
-  protected RequestHandler getHandler() {
+  protected RemoteService getHandler() {
     return getRequests();
   }
   
@@ -81,7 +79,7 @@ public final class CashService extends AsyncBase {
   public static CashService create(UserManager pUserManager, ServiceQuery pQuery) {
     return new CashService(pUserManager,
         RemoteServiceClient.open(pQuery,"cash",pQuery.getEncryption(),pUserManager),
-        ProductCatalog.openProduct(pQuery,"cash",pQuery.getEncryption(),pUserManager),
+        com.elvovex.lib.trade.order.Product.openProduct(pQuery,"cash",pQuery.getEncryption(),pUserManager),
         Balance.openBalance(pQuery,"cash",pQuery.getEncryption(),pUserManager),
         Bargain.openBargain(pQuery,"cash",pQuery.getEncryption(),pUserManager),
         Invoice.openInvoice(pQuery,"cash",pQuery.getEncryption(),pUserManager),
@@ -117,7 +115,7 @@ public final class CashService extends AsyncBase {
   
   public void loadAll(Callback pCallback) {
     // Lists every product from offset zero with no upper bound on count.
-    fetch(pCallback,0L,Long.MAX_VALUE,isPrivileged());
+    fetch(pCallback,0L,Long.MAX_VALUE,hasCredential());
   }
 
   public void load(Callback pCallback, ProductInfo pInfo) {
@@ -128,23 +126,23 @@ public final class CashService extends AsyncBase {
     getRequests().sendHandle(pCallback,pInfo);
   }
 
-  public void subscribe(Listener pCallback, ProductGroup pList) {
+  public void subscribe(Listener pCallback, Product pList) {
     getRequests().sendContext(pCallback,pList);
   }
 
-  public void unsubscribe(Listener pCallback, ProductGroup pList) {
+  public void unsubscribe(Listener pCallback, Product pList) {
     getRequests().cancelContext(pCallback,pList);
   }
   
-  public void publish(Callback pCallback, ProductId pSym) {
+  public void publish(Callback pCallback, ProductName pSym) {
     getRequests().sendKey(pCallback,pSym);
   }
 
-  public void attach(Listener pCallback, Product pFilter) {
+  public void attach(Listener pCallback, ProductRecord pFilter) {
     getRequests().sendRecord(pCallback,pFilter);
   }
 
-  public void detach(Listener pCallback, Product pFilter) {
+  public void detach(Listener pCallback, ProductRecord pFilter) {
     getRequests().cancelRecord(pCallback,pFilter);
   }
   
@@ -156,20 +154,20 @@ public final class CashService extends AsyncBase {
   }
 
   public void emit(Callback pCallback, KeyList pKeyList) {
-    transfers.findOffers(pCallback,pKeyList);
+    transfers.putObjects(pCallback,pKeyList);
   }
 
   public void sync(Listener pCallback, Member pMember, ProductInfo pType, long pAmount, ProductInfo pCash) {
     getRequests().sendRange(pCallback,pMember,pType,pAmount,pCash);
   }
   
-  public void process(Callback pCallback, Keyable pID, OrderItem[] pSales, String pCategory, int pSupply) {
+  public void process(Callback pCallback, Rank pID, OrderItem[] pSales, String pCategory, int pSupply) {
     getRequests().sendBatch(pCallback,pID,pSales,pCategory,pSupply);
   }
   
   public void cancel(Listener pCallback, String pID) {
-    // The privilege flag of the current session travels with the request.
-    getRequests().sendNamed(pCallback,pID,isPrivileged());
+    // The identity of the current session travels with the request.
+    getRequests().sendNamed(pCallback,pID,getIdentity());
   }
   
   public void open(Callback pCallback, String pName) {
@@ -177,31 +175,31 @@ public final class CashService extends AsyncBase {
   }
 
   public void close(Callback pCallback, ProductInfo pType) {
-    store.loadProduct(pCallback,pType);
+    store.queryEntry(pCallback,pType);
   }
 
   public void apply(Callback pCallback, ProductInfo pType, boolean pRegex) {
-    store.findProducts(pCallback,pType,pRegex);
+    store.queryStatusFlagged(pCallback,pType,pRegex);
   }
 
   public void fetch(Callback pCallback, long pOffset, long pCount, boolean pRegex) {
-    store.listProducts(pCallback,pOffset,pCount,pRegex);
+    store.getRangeFlagged(pCallback,pOffset,pCount,pRegex);
   }
   
-  public void store(Callback pCallback, ProductId pID) {
-    transfers.findOffer(pCallback,pID);
+  public void store(Callback pCallback, ProductName pID) {
+    transfers.queryEntry(pCallback,pID);
   }
   
   public void sweep(Callback pCallback, long pOffset, long pCount, boolean pRegex) {
-    transfers.listFilteredOffers(pCallback,pOffset,pCount,pRegex);
+    transfers.getRangeFlagged(pCallback,pOffset,pCount,pRegex);
   }
   
   public void archive(Callback pCallback, long pOffset, long pCount, Member pMember) {
-    balances.listInvoices(pCallback,pOffset,pCount,pMember);
+    balances.updateRange(pCallback,pOffset,pCount,pMember);
   }
   
   public void scan(Callback pCallback, long pOffset, long pCount) {
-    transfers.listOffers(pCallback,pOffset,pCount);
+    transfers.getRange(pCallback,pOffset,pCount);
   }
   
   public void transfer(Callback pCallback, long pOffset, long pCount, ProductInfo pType, boolean pRegex) {
@@ -227,7 +225,7 @@ public final class CashService extends AsyncBase {
   }
 
   public void listLedger(Callback pCallback, long pOffset, long pCount, Member pMember) {
-    ledger.listBalances(pCallback,pOffset,pCount,pMember);
+    ledger.updateRange(pCallback,pOffset,pCount,pMember);
   }
 
 }

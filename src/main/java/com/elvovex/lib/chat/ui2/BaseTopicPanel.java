@@ -5,8 +5,8 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.social.chat.topic.Topic;
 import com.elvovex.lib.social.community.group.Group;
-import com.elvovex.lib.social.community.group.filter.GroupFilter;
-import com.elvovex.lib.social.community.setting.GroupSettings;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.auth.key.Permissions;
 
 /**
  * Abstract topic row view; concrete instances are resolved through the shared factory key.
@@ -29,13 +29,13 @@ public abstract class BaseTopicPanel extends ViewHost {
   
   public abstract void clearTopic();
 
-  public abstract void setGroup(Group group, GroupSettings groupSettings);
+  public abstract void setGroup(Group group, Permissions groupSettings);
 
   public abstract void clearGroup();
   
   public abstract void setDisabled(boolean disabled);
   
-  public abstract void setFilter(GroupFilter filter);
+  public abstract void setFilter(UserManager filter);
   
   /**
    * A second call replaces the first listener instead of adding to it.

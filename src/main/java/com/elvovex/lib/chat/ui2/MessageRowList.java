@@ -1,13 +1,13 @@
 package com.elvovex.lib.chat.ui2;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.gui.UpdatingLayout;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.b.e.topic.TopicInfo;
 
 /**
  * Layout that syncs its children with the owner's conversation on every update tick.
  */
-class MessageRowList extends UpdatingLayout {
+class MessageRowList extends TickingLayout {
 	
 	final DefaultChatController owner;
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.account.access.Member;
 
 class TopicListForwarder implements FriendPanelListener {
@@ -12,7 +12,7 @@ class TopicListForwarder implements FriendPanelListener {
   }
 
   @Override
-  public void onTopicSelected(TopicId topic) {
+  public void onTopicSelected(AudienceId topic) {
     if (this.owner.listener != null) {
       this.owner.listener.onTopicSelected(topic);
     }

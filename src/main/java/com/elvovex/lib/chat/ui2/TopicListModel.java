@@ -4,7 +4,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.delegate.Registry;
-import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.daemon.Components;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class TopicListModel extends FriendPanelBase {
   
   Components context;
   Member group;
-  TopicId selectedTopic;
+  AudienceId selectedTopic;
   FriendPanelListener listener;
   
   // recycled rows
@@ -69,7 +69,7 @@ public class TopicListModel extends FriendPanelBase {
   }
 
   @Override
-  public void setSelection(TopicId topic) {
+  public void setSelection(AudienceId topic) {
     this.selectedTopic = topic;
   }
 

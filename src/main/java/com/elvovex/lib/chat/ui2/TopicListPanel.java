@@ -2,7 +2,7 @@ package com.elvovex.lib.chat.ui2;
 
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.daemon.Components;
 
@@ -42,7 +42,7 @@ public class TopicListPanel extends DelegatingView {
     this.getTopicModel().setAccount(context);
   }
   
-  public void setTopic(TopicId topic) {
+  public void setTopic(AudienceId topic) {
     this.getTopicModel().setSelection(topic);
   }
 

@@ -32,10 +32,10 @@ import com.elvovex.lib.text.layout.ToggleButtonStyle;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.social.chat.topic.Topic;
 import com.elvovex.lib.social.community.group.Group;
-import com.elvovex.lib.social.community.group.filter.GroupFilter;
+import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.clan.ui.SelectionPresenter;
 import com.elvovex.lib.clan.ui.SelectionView;
-import com.elvovex.lib.social.community.setting.GroupSettings;
+import com.elvovex.lib.auth.key.Permissions;
 
 /**
  * Shows one topic row: a header while only a topic is set, or a details pane with group selection,
@@ -48,7 +48,7 @@ public class TopicPanel extends BaseTopicPanel {
 
   // the group we show
   private Group group;
-  private GroupSettings groupSettings;
+  private Permissions groupSettings;
 
   /**
    * Read by the status row at paint time to pick the dimmed background and text color.
@@ -189,7 +189,7 @@ public class TopicPanel extends BaseTopicPanel {
   }
   
   @Override
-  public void setGroup(Group group, GroupSettings groupSettings) {
+  public void setGroup(Group group, Permissions groupSettings) {
     // Identity comparison, so settings passed with the same group instance are ignored. A
     // different null group throws when its address is read.
     if (group != this.group) {
@@ -226,7 +226,7 @@ public class TopicPanel extends BaseTopicPanel {
   }
 
   @Override
-  public void setFilter(GroupFilter filter) {
+  public void setFilter(UserManager filter) {
     this.topicContent.setFilter(filter);
   }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -16,13 +16,13 @@ class TopicRowCallbacks implements TopicRowListener {
   }
 
   @Override
-  public void onTopicSelected(TopicId topic) {
+  public void onTopicSelected(AudienceId topic) {
     // Throws if the model has no listener.
     owner.owner.listener.onTopicSelected(topic);
   }
   
   @Override
-  public void onTopicAction(TopicId topic, boolean visibility) {
+  public void onTopicAction(AudienceId topic, boolean visibility) {
     // Applies the toggle directly to the current group's topic cache.
     owner.owner.context.getConnection().getTopicCaches().getCache(owner.owner.group).setHidden(topic, visibility);
   }

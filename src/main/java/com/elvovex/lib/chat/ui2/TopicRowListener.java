@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -10,11 +10,11 @@ public interface TopicRowListener {
   
   public void onGroupSelected(Member member);
   
-  public void onTopicSelected(TopicId topic);
+  public void onTopicSelected(AudienceId topic);
   
   /**
    * The boolean is the requested new state of the topic.
    */
-  public void onTopicAction(TopicId topic, boolean visibility);
+  public void onTopicAction(AudienceId topic, boolean visibility);
 
 }

@@ -8,7 +8,7 @@ import com.elvovex.lib.social.chat.topic.Topic;
 import com.elvovex.lib.mail.TopicCache;
 import com.elvovex.lib.social.community.group.Group;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.social.community.setting.GroupSettings;
+import com.elvovex.lib.auth.key.Permissions;
 
 /**
  * Each update syncs the row count and row data to the topic cache of the current group.
@@ -79,7 +79,7 @@ class TopicRowsUpdater extends Widget {
           Pair data = (Pair)owner.groupData.get(member);
           if (data != null) {
             // result already present:
-            row.connect((Group)data.getFirst(), (GroupSettings)data.getSecond());
+            row.connect((Group)data.getFirst(), (Permissions)data.getSecond());
           } else {
             // not available yet; reset and request (at most once!)
             row.close();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -8,7 +8,7 @@ import com.elvovex.lib.account.access.Member;
  */
 public interface TopicSelectionListener {
   
-  void onTopicSelected(TopicId topic);
+  void onTopicSelected(AudienceId topic);
   
   void onGroupSelected(Member group);
   

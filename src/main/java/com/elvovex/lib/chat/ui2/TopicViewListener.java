@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.social.chat.topic.TopicId;
+import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -10,11 +10,11 @@ public interface TopicViewListener {
   
   public void onGroupSelected(Member member);
 
-  public void onTopicSelected(TopicId topic);
+  public void onTopicSelected(AudienceId topic);
 
   /**
    * The boolean is the requested active state, the inverse of the topic's current one.
    */
-  public void onTopicAction(TopicId topicId, boolean subscribe);
+  public void onTopicAction(AudienceId topicId, boolean subscribe);
 
 }

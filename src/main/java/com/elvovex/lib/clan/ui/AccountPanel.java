@@ -9,7 +9,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.scroll.TextBox;
-import com.elvovex.lib.base.ui.gui.view.widget.field.Button;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.boot.app.Services;
@@ -54,7 +54,7 @@ public class AccountPanel extends AccountPanelBase {
 
         // The verify button passes itself to its listener so that the listener can disable it once
         // a request has been sent.
-        Button button = new Button(getContext().getButtonContext(), Messages.translate("Verify[i18n]: Verify") + "...");
+        Button2 button = new Button2(getContext().getButtonContext(), Messages.translate("Verify[i18n]: Verify") + "...");
         button.setListener(new VerifyClickListener(this, button));
         // The verify row is kept in a field so that update() can hide it, and it sits inside the
         // login group below.
@@ -82,7 +82,7 @@ public class AccountPanel extends AccountPanelBase {
         TextEditor nameText = new TextEditor(getContext().getEditContext(), "", 32);
         nameText.setHint(Messages.translate("Enterusername[i18n]: Enter username") + "...");
         nameText.setCollation(Alignment.POPULAR);
-        Button changeButton = new Button(getContext().getButtonContext(), Messages.translate("Change[i18n]: Change"));
+        Button2 changeButton = new Button2(getContext().getButtonContext(), Messages.translate("Change[i18n]: Change"));
         // The action reads panel.components when clicked, so clicking before update() has set
         // components fails.
         changeButton.setListener(new CheckUsernameAction(this, nameText, listener));
@@ -99,7 +99,7 @@ public class AccountPanel extends AccountPanelBase {
         changeEditor2.setHint(Messages.translate("Confirmnewpassword[i18n]: Confirm new password") + "...");
         changeEditor2.setMaskChar('\u00D7');
         changeEditor2.setCollation(Alignment.POPULAR);
-        Button changeButton2 = new Button(getContext().getButtonContext(), Messages.translate("Change[i18n]: Change"));
+        Button2 changeButton2 = new Button2(getContext().getButtonContext(), Messages.translate("Change[i18n]: Change"));
         // The arguments go in as (confirm, first), so the action's passwordField holds the confirm
         // box and its confirmField holds the first box.
         changeButton2.setListener(new SetPasswordAction(this, changeEditor2, changeEditor));
@@ -127,7 +127,7 @@ public class AccountPanel extends AccountPanelBase {
         changeEditor5.setHint(Messages.translate("Confirmnewpassword[i18n]: Confirm new password") + "...");
         changeEditor5.setMaskChar('\u00D7');
         changeEditor5.setCollation(Alignment.POPULAR);
-        Button changeButton3 = new Button(getContext().getButtonContext(), Messages.translate("Change[i18n]: Change"));
+        Button2 changeButton3 = new Button2(getContext().getButtonContext(), Messages.translate("Change[i18n]: Change"));
         // changeEditor3, the old-password box, is not placed in any layout and is not given to the
         // action.
         changeButton3.setListener(new ChangePasswordAction(this, changeEditor5, changeEditor4, listener));

@@ -9,7 +9,7 @@ import com.elvovex.lib.daemon.Components;
  * Base for account panels: callers must call update() before use and may set a
  * ProfileEditCallback.
  */
-public abstract class AccountPanelBase extends AccountView {
+public abstract class AccountPanelBase extends UserDialogModel {
     /**
      * Key whose binding creates an AccountPanel.
      */

@@ -15,7 +15,7 @@ class AccountPanelCreator extends EditorFactoryBase {
     }
 
     @Override
-    public ScopedResolver create(Resolver resolver) {
+    public ScopedResolver bind(Resolver resolver) {
         return createPanel(resolver);
     }
 

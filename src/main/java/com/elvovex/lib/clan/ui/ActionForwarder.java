@@ -13,7 +13,7 @@ class ActionForwarder implements Callback2 {
         // Without a listener the action is ignored.
         if (owner.listener != null) {
         	// forward to the listener:
-            owner.listener.onAction();
+            owner.listener.update();
         }
 	}
 	

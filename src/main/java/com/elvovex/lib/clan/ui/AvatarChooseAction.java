@@ -2,9 +2,9 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.avatar.ui.AbstractGeneratorPanel;
 import com.elvovex.lib.avatar.ui.AvatarGeneratorController;
-import com.elvovex.lib.core.widget.ImageHolderListener;
+import com.elvovex.lib.ui.widget2.ChangeListener;
 
-class AvatarChooseAction implements ImageHolderListener {
+class AvatarChooseAction implements ChangeListener {
 	final ProfileEditorPanel owner;
 	
 	AvatarChooseAction(ProfileEditorPanel panel) {

@@ -2,14 +2,14 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.base.ui.gui.view.widget.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
  * Changes an existing password after checking that the new and confirm boxes match.
  */
-class ChangePasswordAction extends ButtonAdapter {
+class ChangePasswordAction extends ButtonAdapter2 {
     final AccountPanel panel;
     final TextEditor newPasswordField;
     final TextEditor confirmField;

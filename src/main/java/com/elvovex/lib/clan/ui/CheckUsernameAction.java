@@ -1,14 +1,14 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.gui.view.widget.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
  * First step of a username change: checks whether the typed name is already taken.
  */
-class CheckUsernameAction extends ButtonAdapter {
+class CheckUsernameAction extends ButtonAdapter2 {
     final AccountPanel panel;
     final TextEditor usernameField;
     final AccountCallback listener;

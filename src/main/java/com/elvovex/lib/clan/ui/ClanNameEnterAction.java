@@ -1,8 +1,8 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.core.ui.gui.component.widget.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
-import com.elvovex.lib.core.ui.gui.component.widget.field.TextButton;
+import com.elvovex.lib.text.editor.field.Button2;
 
 /**
  * An action definition that performs creation if enter is pressed.
@@ -10,9 +10,9 @@ import com.elvovex.lib.core.ui.gui.component.widget.field.TextButton;
 class ClanNameEnterAction extends EnterKeyAdapter {
 	
 	final ClanPanel owner;
-	final TextButton createButton;
+	final Button2 createButton;
 	
-	ClanNameEnterAction(ClanPanel owner, TextButton createButton) {
+	ClanNameEnterAction(ClanPanel owner, Button2 createButton) {
 		this.owner = owner;
 		this.createButton = createButton;
 	}
@@ -21,7 +21,7 @@ class ClanNameEnterAction extends EnterKeyAdapter {
 	public void onEnter() {
 		// Assumes the create button's listener is a button adapter; any other listener type throws
 		// a cast exception.
-		ButtonAdapter buttonAction = (ButtonAdapter) createButton.getListener();
+		ButtonAdapter2 buttonAction = (ButtonAdapter2) createButton.getListener();
 		buttonAction.onClick();
 	}
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
-import com.elvovex.lib.core.ui.gui.component.widget.field.TextButton;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextLabel;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -81,7 +81,7 @@ public class ClanPanel extends ClanPresenter {
 		memberView = new SelectionModelView((ProfileViewBase) resolve(ProfileViewBase.FACTORY));
 		Element retractList = memberView;
 		retractPanel.addExpanding(new IconBox(getSkin().getPanelStyle(), retractList));
-		TextButton retractButton = new TextButton(getSkin().getButtonStyle(), Messages.translate("Retract[i18n]: Retract"));
+		Button2 retractButton = new Button2(getSkin().getButtonStyle(), Messages.translate("Retract[i18n]: Retract"));
 		// The retract button is highlighted so it stands out.
 		retractButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		retractButton.setListener(new RetractAction(this));
@@ -113,7 +113,7 @@ public class ClanPanel extends ClanPresenter {
 		final TextEditor clanNameField = new TextEditor(getSkin().getEditorStyle(), "", 64);
 		
 		// create clan button
-		final TextButton createClanButton = new TextButton(getSkin().getButtonStyle(), Messages.translate("Create[i18n]: Create"));
+		final Button2 createClanButton = new Button2(getSkin().getButtonStyle(), Messages.translate("Create[i18n]: Create"));
 		clanNameField.setHint(Messages.translate("Enterclanname[i18n]: Enter clan name") + "...");
 		// Pressing enter reuses the create button's listener, so both paths go through the same
 		// action.

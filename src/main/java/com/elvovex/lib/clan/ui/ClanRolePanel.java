@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.app.Services;
 /**
  * Shows a clan's wall and profile side by side for the selected member.
  */
-public class ClanRolePanel extends ClanRolePanelBase {
+public class ClanRolePanel extends ProfileEditorScreen {
 	private Components candidate;
 	/**
 	 * Package visible so UserListAction can reach it.
@@ -28,23 +28,23 @@ public class ClanRolePanel extends ClanRolePanelBase {
 	}
 
 	@Override
-	public void setListener(Callback2 listener) {
+	public void setCallback(Callback2 listener) {
 		this.listener = listener;
 	}
 
 	@Override
-	public Element getLayout() {
+	public Element getKey() {
 		return layout;
 	}
 
 	@Override
-	public void setCandidate(Components candidate) {
-		// Must be set before setSelected, which reads candidate without a null check.
+	public void setComponents(Components candidate) {
+		// Must be set before setMember, which reads candidate without a null check.
 		this.candidate = candidate;
 	}
 
 	@Override
-	public void setSelected(Member selected) {
+	public void setMember(Member selected) {
 		// Cleared on every call, so a null or non-clan selection leaves the panel empty.
 		layout.removeAll();
 		// Builds content only for clans with a live connection and user manager.

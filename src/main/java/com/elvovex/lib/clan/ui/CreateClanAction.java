@@ -2,10 +2,10 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.core.ui.gui.component.widget.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.TextEditor;
 
-class CreateClanAction extends ButtonAdapter {
+class CreateClanAction extends ButtonAdapter2 {
 	
 	final ClanPanel owner;
 	final TextEditor nameField;

@@ -29,7 +29,7 @@ public abstract class GroupController extends ViewHost {
 	/**
 	 * The members view is delivered through a callback rather than returned directly.
 	 */
-	public abstract void showMembers(MembersCallback members);
+	public abstract void showMembers(Callback members);
 	
 	public abstract void showSubgroup(Member group);
 }

@@ -26,7 +26,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 public class GroupPanel extends GroupController {
 
 	/**
-	 * Stays null until setSession; setGroup loads nothing while it is null.
+	 * Stays null until showDetails; showSubgroup loads nothing while it is null.
 	 */
 	Components session;
     Member group;
@@ -112,17 +112,17 @@ public class GroupPanel extends GroupController {
 	}
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return rootPanel;
 	}
 
 	@Override
-    public void setSession(Components session) {
+    public void showDetails(Components session) {
         this.session = session;
     }
 	
 	@Override
-	public void setGroup(Member group) {
+	public void showSubgroup(Member group) {
 		// Identity comparison: passing the same group again does not reload; passing an equal but
 		// distinct object does.
 		if (group != this.group) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.account.access.Member;
 
-class InvestigationSelectHandler implements ResultSelectListener {
+class InvestigationSelectHandler implements ComponentSelectListener {
 
 	final InvestigationView view;
 	

@@ -5,11 +5,11 @@ import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.core.ui.component.Container;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.core.ui.delegate.Resolvers;
+import com.elvovex.lib.delegate.Registry;
 
 /**
  * An investigation is a dialog to list all matching logins with other groups of accounts.
@@ -28,7 +28,7 @@ public class InvestigationView extends InvestigationPane {
     SingleSelect frame;
 
     public InvestigationView() {
-    	this(Resolvers.DEFAULT);
+    	this(Registry.DEFAULT);
     }
 
 	public InvestigationView(Resolver b) {
@@ -56,7 +56,7 @@ public class InvestigationView extends InvestigationPane {
     }
 	 
 	@Override
-	public void addTo(Container container) {
+	public void onError(Surface container) {
 		container.add(frame);
 	}
 

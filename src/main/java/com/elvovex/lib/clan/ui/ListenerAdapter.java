@@ -12,7 +12,7 @@ class ListenerAdapter implements Callback {
   public void run() {
     // The listener may be unset; a null listener means the call does nothing.
     if (wrapper.listener != null) {
-      wrapper.listener.onDone();
+      wrapper.listener.perform();
     }
   }
 

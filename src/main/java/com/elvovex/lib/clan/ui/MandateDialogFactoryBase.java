@@ -4,13 +4,13 @@ import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
- * Pins subclasses to KeyedView.factory.
+ * Pins subclasses to ProfileEditorScreen.KEY.
  */
 public abstract class MandateDialogFactoryBase implements Binding {
 
 	@Override
 	public final Key getKey() {
-		return KeyedView.factory;
+		return ProfileEditorScreen.KEY;
 	}
 	
 	

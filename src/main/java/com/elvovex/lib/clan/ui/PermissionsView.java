@@ -7,7 +7,7 @@ import com.elvovex.lib.i18n.context.ListType;
 import com.elvovex.lib.ui.select.Widget;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.core.ui.delegate.Resolvers;
+import com.elvovex.lib.delegate.Registry;
 
 /**
  * The click button to view the permissions of each role.
@@ -19,7 +19,7 @@ public class PermissionsView extends PanelBase {
 	 private ChoiceButton panel;
 	
 	public PermissionsView() {
-		this(Resolvers.DEFAULT);
+		this(Registry.DEFAULT);
 	}
 	
 	/**

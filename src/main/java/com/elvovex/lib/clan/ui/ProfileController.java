@@ -30,7 +30,7 @@ public class ProfileController extends DelegatingView {
 		super(view);
 		
 		// set listener to above component listener
-		view.setListener(new ListenerAdapter(this));
+		view.showMembers(new ListenerAdapter(this));
 		
 		setUser(components);
 		setOptions(options);

@@ -21,7 +21,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.Visibility;
-import com.elvovex.lib.core.gui.inject.DefaultResolver;
+import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.widget2.DatePickerBase;
@@ -77,7 +77,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 	private WeightedLinearLayout websiteRow;
 	
 	public ProfileEditorPanel() {
-		this(DefaultResolver.INSTANCE);
+		this(Registry.DEFAULT);
 	}
 
 	@SuppressWarnings("synthetic-access")

@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.boot.runtime.async.callback.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.suid.Pair;

@@ -4,7 +4,7 @@ import com.elvovex.lib.base.graphics.EncodedImage;
 import com.elvovex.lib.base.graphics.Encoding;
 import com.elvovex.lib.base.graphics.filter.ColorReductionFilter;
 import com.elvovex.lib.delegate.Painter;
-import com.elvovex.lib.base.gui.Gui;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.widget2.DimensionListener;
 import com.elvovex.lib.boot.core.file.FileHandle;
 import com.elvovex.lib.boot.graphics.Bitmap;
@@ -50,7 +50,7 @@ class ProfilePictureListener implements DimensionListener {
       } else {
         colors = colors / 2;
         if (colors == 1) {
-          Gui.showMessage("PictureIsTooDetailedAndCannotBeCompressed[i18n]: Picture is too detailed and cannot be compressed.");
+          Ui.showMessage("PictureIsTooDetailedAndCannotBeCompressed[i18n]: Picture is too detailed and cannot be compressed.");
           return;
         }
       }

@@ -11,7 +11,7 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextLine;
-import com.elvovex.lib.core.ui.gui.component.editor.field.ToggleButton;
+import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.account.access.AccountDetails;
 import com.elvovex.lib.account.access.UserType;
@@ -31,14 +31,14 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 	 */
 	private TextEditor emailField = new TextEditor(getSkin().getEditorStyle(), "", 40);      
 	private WeightedLinearLayout emailRow;
-	private ToggleButton hideOnlineBox;
+	private ToggleButton3 hideOnlineBox;
 	private WeightedLinearLayout hideOnlineRow;
-	private ToggleButton clanRequestsBox;
+	private ToggleButton3 clanRequestsBox;
 	private WeightedLinearLayout clanRequestsRow;
-	private ToggleButton pmDoneBox;
+	private ToggleButton3 pmDoneBox;
 	private WeightedLinearLayout pmDoneRow;
-	private ToggleButton receiveInvitesBox;
-	private ToggleButton newsBox;
+	private ToggleButton3 receiveInvitesBox;
+	private ToggleButton3 newsBox;
 
 	public ProfileSettingsForm() {
 		this(Registry.DEFAULT);
@@ -76,16 +76,16 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		// The 10-unit gap keeps the email block apart from the toggle rows below it.
 		emailRow.add(Ui.gap(10));
 		rootPanel.add(emailRow);
-		hideOnlineBox = new ToggleButton(getSkin().getToggleStyle());
-		hideOnlineBox.setToggleListener(new HideOnlineListener(this));
+		hideOnlineBox = new ToggleButton3(getSkin().getToggleStyle());
+		hideOnlineBox.setListener(new HideOnlineListener(this));
 		rootPanel.add(hideOnlineRow = Ui.row("-.", Ui.wrap(
 			Ui.pad(Ui.center(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("HideONLINEStatus[i18n]: Hide ONLINE Status") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.width(Ui.wrap(hideOnlineBox), 300)));
-		clanRequestsBox = new ToggleButton(getSkin().getToggleStyle());
-		clanRequestsBox.setToggleListener(new ClanRequestsListener(this));
+		clanRequestsBox = new ToggleButton3(getSkin().getToggleStyle());
+		clanRequestsBox.setListener(new ClanRequestsListener(this));
 		// The row is kept so its visibility can be set for each account type.
 		rootPanel.add(clanRequestsRow = Ui.row("-.", Ui.wrap(
 			Ui.pad(Ui.center(new TextLine(
@@ -93,16 +93,16 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 				Messages.translate("ClanMembershipRequests[i18n]: Clan Membership Requests") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.width(Ui.wrap(clanRequestsBox), 300)));
-		pmDoneBox = new ToggleButton(getSkin().getToggleStyle());
-		pmDoneBox.setToggleListener(new PmDoneListener(this));
+		pmDoneBox = new ToggleButton3(getSkin().getToggleStyle());
+		pmDoneBox.setListener(new PmDoneListener(this));
 		rootPanel.add(pmDoneRow = Ui.row("-.", Ui.wrap(
 			Ui.pad(Ui.center(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("PMDoneButtonToMarkMessagesReadUnread[i18n]: PM [Done]-Button to Mark Messages Read/Unread") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.width(Ui.wrap(pmDoneBox), 300)));
-		receiveInvitesBox = new ToggleButton(getSkin().getToggleStyle());
-		receiveInvitesBox.setToggleListener(new ReceiveInvitesListener(this));
+		receiveInvitesBox = new ToggleButton3(getSkin().getToggleStyle());
+		receiveInvitesBox.setListener(new ReceiveInvitesListener(this));
 		// The invites and news rows have no field, so they show for every account type.
 		rootPanel.add(Ui.row("-.", Ui.wrap(
 			Ui.pad(Ui.center(new TextLine(
@@ -110,8 +110,8 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 				Messages.translate("ReceiveInvites[i18n]: Receive Invites") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.width(Ui.wrap(receiveInvitesBox), 300)));
-		newsBox = new ToggleButton(getSkin().getToggleStyle());
-		newsBox.setToggleListener(new NewsListener(this));
+		newsBox = new ToggleButton3(getSkin().getToggleStyle());
+		newsBox.setListener(new NewsListener(this));
 		rootPanel.add(Ui.row("-.", Ui.wrap(
 			Ui.pad(Ui.center(new TextLine(
 				getSkin().getLabelStyle(),

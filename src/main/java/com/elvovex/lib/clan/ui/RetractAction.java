@@ -1,10 +1,10 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.gui.component.widget.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.TextField;
 
-class RetractAction extends ButtonAdapter {
+class RetractAction extends ButtonAdapter2 {
 	
 	final ClanPanel owner;
 	
@@ -16,7 +16,7 @@ class RetractAction extends ButtonAdapter {
     public void onClick() {
         TextField waitDialog = TextField.create(Messages.translate("retracting[i18n]: retracting") + "...");
         owner.user.getConnection().getClanService().retractRequest(new RetractCallback(this, waitDialog),
-        	owner.memberView.getSelection().getTarget(),
+        	owner.memberView.getSelection().getUser(),
         	owner.user.getConnection().getClanService().getMember());
     }
     

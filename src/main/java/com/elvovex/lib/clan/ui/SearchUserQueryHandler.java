@@ -2,7 +2,7 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.ui.widget2.TextListener;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.view.component.text.field.TextField;
+import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.account.message.AccountData;
 import com.elvovex.lib.account.message.SortOrder;
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.core.ui.view.component.text.field.TextField;
+import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;

@@ -2,7 +2,7 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.base.ui.gui.view.widget.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.boot.app.Services;
@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.config.Store;
 /**
  * Sets a first password for a provider account after checking that both boxes match.
  */
-class SetPasswordAction extends ButtonAdapter {
+class SetPasswordAction extends ButtonAdapter2 {
     final AccountPanel panel;
     final TextEditor passwordField;
     final TextEditor confirmField;

@@ -20,7 +20,7 @@ class SettingsEditorProviderImpl extends MandateDialogFactoryBase {
 		return newView(resolver);
 	}
 
-	public ClanRolePanelBase newView(Resolver resolver) {
+	public ProfileEditorScreen newView(Resolver resolver) {
 		// create a new instance
 		return new ClanRolePanel();
 	}

@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SelectGroupListener;
-import com.elvovex.lib.core.ui.view.component.text.field.TextField;
+import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.account.access.AccountDetails;
 
 /**

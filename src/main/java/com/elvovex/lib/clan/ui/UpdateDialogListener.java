@@ -2,10 +2,10 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.core.error.InputException;
 import com.elvovex.lib.base.graphics.ProxyImage;
-import com.elvovex.lib.base.gui.Gui;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SelectGroupListener;
-import com.elvovex.lib.base.gui.scene.node.widget.control.ProgressView;
-import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.text.editor.field.TextField;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.account.access.AccountFlag;
 import com.elvovex.lib.account.access.AccountFlags;
 import com.elvovex.lib.account.access.AccountStatus;
@@ -83,13 +83,13 @@ class UpdateDialogListener implements SelectGroupListener {
           }
         }
         // progress
-        ProgressView progressView = ProgressView.create(Translator.get("updating[i18n]: updating") + "...");
+        TextField progressView = TextField.create(Messages.translate("updating[i18n]: updating") + "...");
         
         // send the update
         owner.components.getConnection().getDaemon().create(new AccountUpdateCallback(this, mailBox, progressView), mailAddress);
       } catch (Exception exception) {
         // Any validation or build failure is shown to the user and nothing is sent.
-        Gui.showError(exception);
+        Ui.showError(exception);
       }
     } else {
       owner.dialog.close();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.base.graphics.text.Collation;
-import com.elvovex.lib.base.gui.Gui;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
@@ -16,7 +16,7 @@ import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.gui.scroll.TextBox;
 import com.elvovex.lib.text.layout.InputKnob;
-import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
 import com.elvovex.lib.base.view.Limit;
@@ -65,20 +65,20 @@ public class UserAdminPage extends GroupViewBase {
     super(resolver);
 
     // content
-    WeightedLinearLayout column1 = Gui.createList(16);
-    WeightedLinearLayout column2 = Gui.createList(16);
-    WeightedLinearLayout table1 = Gui.arrange("-.", column1, Gui.fixWidth(
-        new TextBox(super.getUi().getTextStyle(), Translator.get("AccountDetails[i18n]: Account Details"), column2), 280));
+    WeightedLinearLayout column1 = Ui.createList(16);
+    WeightedLinearLayout column2 = Ui.createList(16);
+    WeightedLinearLayout table1 = Ui.arrange("-.", column1, Ui.fixWidth(
+        new TextBox(super.getUi().getTextStyle(), Messages.translate("AccountDetails[i18n]: Account Details"), column2), 280));
     
     // name & picture
     this.nameField = new TextEditor2(super.getUi().getEditorStyle(), 64);
-    this.nameField.setHint(Translator.get("Enterdisplayname[i18n]: Enter display name") + "...");
+    this.nameField.setHint(Messages.translate("Enterdisplayname[i18n]: Enter display name") + "...");
     this.pictureView = new ImageView((ImageViewBase)getElement(ImageViewBase.KEY), Limit.create(100, 100));
     this.pictureView.setCheckFileSize(true);
     this.pictureView.setListener(new ProfilePictureListener(this));
-    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(
-        Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Translator.get("NameAndIcon[i18n]: Name & Icon") + ":"))), 
-                                         Gui.limitWidth(Gui.arrange("-.", this.nameField, this.pictureView), 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(
+        Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("NameAndIcon[i18n]: Name & Icon") + ":"))), 
+                                         Ui.limitWidth(Ui.arrange("-.", this.nameField, this.pictureView), 310)));
     
     // type & status
     this.typeCombo = new DropDownList(super.getUi().getDropDownStyle(), AccountType.getAll().length);
@@ -94,13 +94,13 @@ public class UserAdminPage extends GroupViewBase {
       AccountStatus status = AccountStatus.getAll()[i];
       this.statusCombo.addItem(status.toString());
     }
-    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(
-        Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Translator.get("AccountStatus[i18n]: Account Status") + ":"))), 
-                                         Gui.limitWidth(Gui.arrange("--", this.typeCombo, this.statusCombo), 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(
+        Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("AccountStatus[i18n]: Account Status") + ":"))), 
+                                         Ui.limitWidth(Ui.arrange("--", this.typeCombo, this.statusCombo), 310)));
     
     // flags, two per row
     this.flagChecks = new ToggleButton3[AccountFlag.getAll().length];
-    WeightedLinearLayout colflags = Gui.createList(AccountFlag.getAll().length);
+    WeightedLinearLayout colflags = Ui.createList(AccountFlag.getAll().length);
     for (int i = 0; i < AccountFlag.getAll().length; i++) {
       AccountFlag flag = AccountFlag.getAll()[i];
       this.flagChecks[i] = new ToggleButton3(super.getUi().getCheckStyle());
@@ -108,17 +108,17 @@ public class UserAdminPage extends GroupViewBase {
       // Even indexes open a new two-slot row; odd indexes reuse the row added last, so 5 flags
       // give rows of 2, 2 and 1.
       if (i % 2 == 0) {
-        othercol = Gui.createColumn(2);
+        othercol = Ui.createColumn(2);
         colflags.addWeighted(othercol);
       } else {
         othercol = (WeightedLinearLayout)colflags.getWeightedParams2(colflags.getLayout2() - 1); 
       }
-      othercol.addExpanding(Gui.arrange("..-", Gui.alignMiddle(this.flagChecks[i]), Gui.createSpacer(5), 
-                                       Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Translator.get(flag.getTitle())))
+      othercol.addExpanding(Ui.arrange("..-", Ui.alignMiddle(this.flagChecks[i]), Ui.createSpacer(5), 
+                                       Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate(flag.getTitle())))
                                           )));
     }
-    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("AccountFlags[i18n]: Account Flags") + ":"))), Gui.limitWidth(colflags, 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("AccountFlags[i18n]: Account Flags") + ":"))), Ui.limitWidth(colflags, 310)));
 
     // comment
     InputKnob knob = (InputKnob) super.getUi().getInputKnob();
@@ -131,79 +131,79 @@ public class UserAdminPage extends GroupViewBase {
         return false;
       }
     };
-    this.adminCommentField.setHint(Translator.get("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
-    column1.addExpanding(Gui.arrange("-.", Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("Comment[i18n]: Comment") + ":"))), Gui.limitWidth(new PageComponent((PageStyle)getElement(PageStyle.KEY), Gui.frame(
+    this.adminCommentField.setHint(Messages.translate("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
+    column1.addExpanding(Ui.arrange("-.", Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("Comment[i18n]: Comment") + ":"))), Ui.limitWidth(new PageComponent((PageStyle)getElement(PageStyle.KEY), Ui.frame(
         new ScrollBar(super.getUi().getScrollStyle(), this.adminCommentField), 2), 536870912), 310)));
 
     // quote & website
     quoteField = new TextEditor2(getUi().getEditorStyle(), 32); 
-    quoteField.setHint(Translator.get("Enterusersquote[i18n]: Enter user's quote") + "...");
-    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("UsersQuote[i18n]: User's Quote") + ":"))), Gui.limitWidth(quoteField, 310)));
+    quoteField.setHint(Messages.translate("Enterusersquote[i18n]: Enter user's quote") + "...");
+    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("UsersQuote[i18n]: User's Quote") + ":"))), Ui.limitWidth(quoteField, 310)));
     this.websiteField = new TextEditor2(super.getUi().getEditorStyle(), 34);
     this.websiteField.setHint("http://...");
     // The website field uses Collation.POPULAR, unlike the name and quote fields.
     this.websiteField.setCollation(Collation.POPULAR);
-    column1.addWeighted(Gui.arrange("-.", Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("UsersWebsite[i18n]: User's Website") + ":"))), Gui.limitWidth(this.websiteField, 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("UsersWebsite[i18n]: User's Website") + ":"))), Ui.limitWidth(this.websiteField, 310)));
     
     // login reports
-    Button2 investmentButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Investigate[i18n]: Investigate") + "...");
+    Button2 investmentButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Investigate[i18n]: Investigate") + "...");
     investmentButton.setListener(new InvestigateAction(this));
-    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("LoginReports[i18n]: Login Reports") + ":"))), 8), 
-        Gui.fixWidth(investmentButton, 120)));
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("LoginReports[i18n]: Login Reports") + ":"))), 8), 
+        Ui.fixWidth(investmentButton, 120)));
     
     // translation bans
     translateAppBanned = new ToggleButton3(super.getUi().getCheckStyle());
-    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("TranslateApp[i18n]: Translate App") + ":"))), 8), 
-        Gui.fixWidth(Gui.arrange("..-", translateAppBanned, Gui.createSpacer(5), 
-        Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("Banned[i18n]: Banned"))))), 120)));
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("TranslateApp[i18n]: Translate App") + ":"))), 8), 
+        Ui.fixWidth(Ui.arrange("..-", translateAppBanned, Ui.createSpacer(5), 
+        Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("Banned[i18n]: Banned"))))), 120)));
     translateWebBanned = new ToggleButton3(super.getUi().getCheckStyle());
-    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("TranslateWeb[i18n]: Translate Web") + ":"))), 8), 
-        Gui.fixWidth(Gui.arrange("..-", translateWebBanned, Gui.createSpacer(5), 
-        Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("Banned[i18n]: Banned"))))), 120)));
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("TranslateWeb[i18n]: Translate Web") + ":"))), 8), 
+        Ui.fixWidth(Ui.arrange("..-", translateWebBanned, Ui.createSpacer(5), 
+        Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("Banned[i18n]: Banned"))))), 120)));
 
     // rating
-    Button2 ratingButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Rating[i18n]: Rating") + "...");
+    Button2 ratingButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Rating[i18n]: Rating") + "...");
     ratingButton.setListener(new RatingAction(this));
-    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("AdjustRating[i18n]: Adjust Rating") + ":"))), 8), 
-        Gui.fixWidth(ratingButton, 120)));
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("AdjustRating[i18n]: Adjust Rating") + ":"))), 8), 
+        Ui.fixWidth(ratingButton, 120)));
 
     // awards
-    Button2 awardsButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Awards[i18n]: Awards") + "...");
+    Button2 awardsButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Awards[i18n]: Awards") + "...");
     awardsButton.setListener(new AwardsAction(this));
-    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("AdjustAwards[i18n]: Adjust Awards") + ":"))), 8), 
-        Gui.fixWidth(awardsButton, 120)));
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("AdjustAwards[i18n]: Adjust Awards") + ":"))), 8), 
+        Ui.fixWidth(awardsButton, 120)));
     
     // Separates the account actions above from the purchase views below.
-    column2.addExpanding(Gui.createSeparator());
+    column2.addExpanding(Ui.createSeparator());
     
-    Button2 balancesButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Balances[i18n]: Balances") + "...");
+    Button2 balancesButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Balances[i18n]: Balances") + "...");
     balancesButton.setListener(new BalancesAction(this));
-    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("ViewProducts[i18n]: View Products") + ":"))), 8), 
-        Gui.fixWidth(balancesButton, 120)));
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("ViewProducts[i18n]: View Products") + ":"))), 8), 
+        Ui.fixWidth(balancesButton, 120)));
     
-    Button2 invoicesButton = new Button2(super.getUi().getButtonStyle(), Translator.get("Invoices[i18n]: Invoices") + "...");
+    Button2 invoicesButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Invoices[i18n]: Invoices") + "...");
     invoicesButton.setListener(new InvoicesAction(this));
-    column2.addWeighted(Gui.arrange("-.", Gui.pad(Gui.alignMiddle(Gui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Translator.get("ViewPurchases[i18n]: View Purchases") + ":"))), 8), 
-        Gui.fixWidth(invoicesButton, 120)));
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("ViewPurchases[i18n]: View Purchases") + ":"))), 8), 
+        Ui.fixWidth(invoicesButton, 120)));
     
     // dialog
     this.dialog = new SelectGroup(super.getUi().getGroupStyle(), 
-        Translator.get("UserAdministration[i18n]: User Administration"), new CharSequence[]{
-        Translator.get("Update[i18n]: Update"), Translator.get("Cancel[i18n]: Cancel")});
+        Messages.translate("UserAdministration[i18n]: User Administration"), new CharSequence[]{
+        Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel")});
     this.dialog.setListener(new UpdateDialogListener(this));
-    this.dialog.setContent(Gui.createSized(Gui.pad(table1, 8), 760, 365));
+    this.dialog.setContent(Ui.createSized(Ui.pad(table1, 8), 760, 365));
   }
   
   @Override

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.ui.UpdatingLayout;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.auth.key.Permissions;
@@ -15,7 +15,7 @@ import com.elvovex.lib.b.d.g.callback.GroupCache;
 /**
  * Rebuilds the row widgets on every timing tick to match the current key's member cache.
  */
-class UserItemList extends UpdatingLayout {
+class UserItemList extends TickingLayout {
 
     final DefaultUserListModel owner;
         

@@ -10,6 +10,6 @@ class UserListAction implements Callback4 {
 	}
 	@Override
 	public void perform() {
-		owner.listener.update();
+		owner.listener.onAction();
 	}
 }

@@ -1,19 +1,19 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.gui.view.widget.field.Button;
-import com.elvovex.lib.base.ui.gui.view.widget.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.client.account.net.thread.ThreadPool;
 
 /**
  * Asks the server for account verification while a wait dialog is shown.
  */
-class VerifyClickListener extends ButtonAdapter {
+class VerifyClickListener extends ButtonAdapter2 {
     final AccountPanel panel;
-    final Button button;
+    final Button2 button;
 
-    VerifyClickListener(AccountPanel panel, Button button) {
+    VerifyClickListener(AccountPanel panel, Button2 button) {
         this.panel = panel;
         this.button = button;
     }

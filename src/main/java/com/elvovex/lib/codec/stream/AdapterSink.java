@@ -1,46 +1,45 @@
 package com.elvovex.lib.codec.stream;
 
-import com.elvovex.lib.boot.io.handle.ByteOutput;
 
 /**
- * Simple byte writer that adapts a ByteOutput.
+ * Simple byte writer that adapts a handle's ByteWriter.
  * 
- * @see ByteOutput
+ * @see com.elvovex.lib.boot.handle.ByteWriter
  */
 public final class AdapterSink implements ByteWriter {
 
-	private ByteOutput target;
+	private com.elvovex.lib.boot.handle.ByteWriter target;
 	
-	public AdapterSink(ByteOutput target) {
+	public AdapterSink(com.elvovex.lib.boot.handle.ByteWriter target) {
 		this.target = target;
 	}
 	
 	@Override
 	public void writeByte(byte value) {
-		target.writeByte(value);
+		target.write4(value);
 	}
 
 	@Override
 	public void writeBytes(byte[] bytes) {
-		target.write(bytes, 0, bytes.length);
+		target.write2(bytes, 0, bytes.length);
 	}
 
 	@Override
 	public void write(byte[] content, int offset, int length) {
-		target.write(content, offset, length);
+		target.write2(content, offset, length);
 	}
 
 	/**
-	 * begin closes the target and end shuts it down.
+	 * begin flushes the target (close2) and end closes it.
 	 */
 	@Override
 	public void begin() {
-		target.close();
+		target.close2();
 	}
 
 	@Override
 	public void end() {
-		target.shutdown();
+		target.close();
 	}
 
 }

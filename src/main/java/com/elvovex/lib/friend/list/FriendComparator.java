@@ -3,7 +3,7 @@ package com.elvovex.lib.friend.list;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.ChildOrder;
 import com.elvovex.lib.view.layout.OrderResult;
-import com.elvovex.lib.core.util.time.Moment;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.MailAddress;
 
 /**
@@ -40,8 +40,8 @@ class FriendComparator implements ChildOrder {
       if (addressA != null) {
         if (addressB != null) {
           // sort by archive reference time
-          Moment aTime = addressA.getArchiveRef();
-          Moment bTime = addressB.getArchiveRef();
+          Time aTime = addressA.getArchiveRef();
+          Time bTime = addressB.getArchiveRef();
           if (aTime != null) {
             if (bTime != null) {
               // Equal times give EQUAL; a time beats no time.

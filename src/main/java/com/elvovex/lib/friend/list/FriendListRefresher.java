@@ -2,7 +2,7 @@ package com.elvovex.lib.friend.list;
 
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.suid.Pair;
-import com.elvovex.lib.core.ui.CapacityLayout;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
@@ -15,7 +15,7 @@ import com.elvovex.lib.store.product.editor.ProductLoader2;
  * Capacity-bounded layout (128 in FriendList) that rebuilds the friend rows from the cache on
  * every tick.
  */
-class FriendListRefresher extends CapacityLayout {
+class FriendListRefresher extends TickingLayout {
 
 
   final FriendList owner;
@@ -26,8 +26,8 @@ class FriendListRefresher extends CapacityLayout {
   }
 
   @Override
-  public void onTick(final Timing timing) {
-    super.onTick(timing);
+  public void draw(final Timing timing) {
+    super.draw(timing);
 
     // Does nothing until context, user and connection all exist.
     if (owner.context != null && owner.user != null && owner.context.getConnection() != null) {

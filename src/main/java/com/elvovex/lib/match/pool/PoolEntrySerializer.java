@@ -1,6 +1,6 @@
 package com.elvovex.lib.match.pool;
 
-import com.elvovex.lib.boot.util.log.console.Log;
+import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -66,7 +66,7 @@ final class PoolEntrySerializer extends ObjectSerializer {
 		// An unknown type byte on read does not fail; it logs a warning and yields the shared
 		// NullEntry, and no body bytes are consumed for it.
 		default:
-			Log.warn("Version not up-do-date; using dummy for pool entry ID " + type + ".");
+			Log2.warn("Version not up-do-date; using dummy for pool entry ID " + type + ".");
 			pool = NullEntry.getInstance();
 		}
 		

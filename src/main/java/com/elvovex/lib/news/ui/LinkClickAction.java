@@ -1,7 +1,7 @@
 package com.elvovex.lib.news.ui;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.config.link.cart.CartLinks;
+import com.elvovex.lib.boot.app.animation.cart.CartLinks;
 import com.elvovex.lib.boot.app.animation.mailto.MailtoLinks;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 

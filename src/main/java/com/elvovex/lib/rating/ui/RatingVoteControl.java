@@ -5,7 +5,7 @@ import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.core.ui.delegate.DefaultResolver;
+import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Insets;
@@ -82,7 +82,7 @@ public class RatingVoteControl extends RatingControlBase {
 	}
 	
 	public RatingVoteControl(RatingIcons icons) {
-		this(DefaultResolver.INSTANCE, icons);
+		this(Registry.DEFAULT, icons);
 	}
 	
 	@Override

@@ -149,7 +149,7 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
      * Every request starts with a fixed header: the version, then the current grant, then a false
      * flag. The server reads the opcode only after this header, so their order must not change.
      */
-    private OrderWriter newRequest() {
+    protected OrderWriter newRequest() {
         Long requestId;
         synchronized (lock) {
             // remove so that the value applies to one request only

@@ -1,7 +1,7 @@
 package com.elvovex.lib.rpc.client;
 
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.boot.core.net.RemoteHandle;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
@@ -27,13 +27,13 @@ final public class RemoteClientImpl extends AbstractClient implements RemoteClie
   public static RemoteClientImpl create(ServiceQuery query, String address, SecretKey secretKey, Authentication auth) {
     // The address is resolved to a handle before the client exists, so a failed lookup never
     // yields a half-built client.
-    RemoteHandle handle = query.request(address);
+    Animation handle = query.request(address);
     RemoteClientImpl client = new RemoteClientImpl(handle, secretKey, auth);
     return client;
   }
 
   /** Creates a new client using a handle to communicate with the server side. */
-  public RemoteClientImpl(RemoteHandle handle, SecretKey secretKey, Authentication auth) {
+  public RemoteClientImpl(Animation handle, SecretKey secretKey, Authentication auth) {
 	  super(handle, secretKey, auth);
   }
 

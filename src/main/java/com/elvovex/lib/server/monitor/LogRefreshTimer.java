@@ -1,18 +1,18 @@
 package com.elvovex.lib.server.monitor;
 
-import com.elvovex.lib.base.gui.UpdatingLayout;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.Timing;
 
-class LogRefreshTimer extends UpdatingLayout {
+class LogRefreshTimer extends TickingLayout {
 
 	final LogsPanel logsPanel;
 	final long[] lastRefresh;
 
 	// package private construct
 	LogRefreshTimer(LogsPanel logsPanel, int hint, long[] lastRefresh) {
-		// The hint is passed on to UpdatingLayout; LogsPanel uses 8.
+		// The hint is passed on to TickingLayout; LogsPanel uses 8.
 		super(hint);
 		
 		this.logsPanel = logsPanel;

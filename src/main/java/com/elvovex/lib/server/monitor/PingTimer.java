@@ -2,9 +2,9 @@ package com.elvovex.lib.server.monitor;
 
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.ui.UpdatingLayout;
+import com.elvovex.lib.ui.TickingLayout;
 
-class PingTimer extends UpdatingLayout {
+class PingTimer extends TickingLayout {
 
 	final ServerStatusPanel panel;
 	

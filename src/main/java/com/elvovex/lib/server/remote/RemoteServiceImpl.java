@@ -2,7 +2,7 @@ package com.elvovex.lib.server.remote;
 
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.boot.system.net.Animal;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.pict.Pict;
@@ -21,7 +21,7 @@ public final class RemoteServiceImpl extends AbstractClient implements RemoteSer
   /**
    * Sender, challenge and authentication are passed unchanged to the base client.
    */
-  public RemoteServiceImpl(Animal sender, SecretKey challenge, Authentication auth) {
+  public RemoteServiceImpl(Animation sender, SecretKey challenge, Authentication auth) {
     super(sender, challenge, auth);
   }
   

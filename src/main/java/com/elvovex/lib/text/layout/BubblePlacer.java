@@ -2,9 +2,8 @@ package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.gui.Widget;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.gui.component.popup.BubblePopup;
+import com.elvovex.lib.view.layout.SwitchPanel;
 import com.elvovex.lib.text.editor.field.MenuPopupContent;
 import com.elvovex.lib.ui.event.listener.Pin;
 
@@ -103,12 +102,12 @@ public class BubblePlacer implements Pin {
 		int height = prefHeight - (this.style.margin.getTop() + this.style.margin.getBottom());
 		this.container.getChildAt(0).setBounds(x,  y, width, height);
 		
-		BubblePopup popup = (BubblePopup)this.container.getParent();
+		SwitchPanel popup = (SwitchPanel)this.container.getParent();
 		int popupWidth = popup.getWidth();
 		int popupHeight = popup.getHeight();
 		// The popup is centred on the same point using its own size, independent of the clamped
 		// content position.
-		popup.getSwitchPolicy().setPosition(centerX-popupWidth/2, centerY-popupHeight/2);
+		popup.getSwitchPolicy().setOffset(centerX-popupWidth/2, centerY-popupHeight/2);
 	}
 
 	@Override

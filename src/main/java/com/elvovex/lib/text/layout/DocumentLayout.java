@@ -17,7 +17,6 @@ import com.elvovex.lib.i18n.context.Text;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.event.listener.Tray;
-import com.elvovex.lib.gui.widget.comp.Component;
 import com.elvovex.lib.ui.pane.Panel;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.ChoiceState;
@@ -331,7 +330,7 @@ public class DocumentLayout implements Tray {
     public void reset() {
         // cancel our loader if any
         if (this.loader != null) {
-            loader.cancel();
+            loader.reset();
             loader = null;
         }
     }
@@ -585,7 +584,7 @@ public class DocumentLayout implements Tray {
 			        if (document.getState() == ChoiceState.NORMAL) {
 			        	// released or unselected button
 				        if (this.loader != null) {
-					        loader.cancel();
+					        loader.reset();
 					        this.loader = null;
 				        }
 			        }
@@ -601,10 +600,10 @@ public class DocumentLayout implements Tray {
 				                    // other non-null URL requests fileTarget. A null URL requests
 				                    // nothing, but the loader is still kept.
 				                    if (url.startsWith("http")) {
-				                        loader.request(httpTarget);
+				                        loader.setState(httpTarget);
 				                    }
 				                    else {
-				                        loader.request(fileTarget);
+				                        loader.setState(fileTarget);
 				                    }
 			                	}
 			                    this.loader = loader;
@@ -615,17 +614,17 @@ public class DocumentLayout implements Tray {
 			                // Moving between two non-NORMAL states cancels the current request and
 			                // issues a new one for the current URL.
 			                if (this.loader != null) {
-			                    loader.cancel();
+			                    loader.reset();
 			                }
 				            
 			                // load from file?
 							String url = document.getActiveText();
 			                if (url != null) {
 				                if (url.startsWith("http")) {
-				                    loader.request(httpTarget);
+				                    loader.setState(httpTarget);
 				                }
 				                else {
-				                    loader.request(fileTarget);
+				                    loader.setState(fileTarget);
 				                }
 			                }
 			                this.loader = loader;

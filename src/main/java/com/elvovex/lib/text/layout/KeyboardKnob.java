@@ -2,7 +2,7 @@ package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.boot.platform.input.keyboard.KeyModel;
+import com.elvovex.lib.boot.input.Knob;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
@@ -89,7 +89,7 @@ public class KeyboardKnob implements Tap {
 
    @Override
    public void paint(TimedMedia media) {
-      KeyModel keyModel = model.getModel();
+      Knob keyModel = model.getModel();
 
       // save last state
       if (model.getState() != lastState){
@@ -174,12 +174,12 @@ public class KeyboardKnob implements Tap {
          // Alter and shift keys must sit in an EditorLayout, whose selection decides the locked
          // look.
          EditorLayout layout = (EditorLayout) model.getParent();
-         icon = layout.getSelection().isAlterLocked() ? owner.alterLockView : owner.alterView;
+         icon = layout.getSelection().isAlter() ? owner.alterLockView : owner.alterView;
          break;
       case SHIFT:
          EditorLayout shiftLayout = (EditorLayout) model.getParent();
          // Shift lock wins over caps, and caps over plain shift.
-         icon = shiftLayout.getSelection().isShiftLocked() ? owner.shiftLockView : (shiftLayout.getSelection().isCaps() ? owner.shiftCapsView : owner.shiftView);
+         icon = shiftLayout.getSelection().isShiftLock() ? owner.shiftLockView : (shiftLayout.getSelection().isShift() ? owner.shiftCapsView : owner.shiftView);
          break;
       case INPUT:
          switch (keyModel.getKey()) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.core.gui.model.component.input.keyboard.KeyboardPanel;
+import com.elvovex.lib.text.editor.field.EditorPanel;
 import com.elvovex.lib.ui.event.listener.Channel;
 import com.elvovex.lib.ui.event.listener.Link;
 import com.elvovex.lib.ui.event.listener.Tap;
@@ -23,12 +23,12 @@ public class KeyboardKnobs implements Channel {
 
    public static final TextMetrics styleKey = new TextMetrics();
 
-   private KeyboardPanel model;
+   private EditorPanel model;
 
    @Override
    public void setContent(Surface content) {
-      // Any content other than a KeyboardPanel fails here with a ClassCastException.
-      setModel((KeyboardPanel) content);
+      // Any content other than an EditorPanel fails here with a ClassCastException.
+      setModel((EditorPanel) content);
    }
 
    /**
@@ -120,7 +120,7 @@ public class KeyboardKnobs implements Channel {
    /**
     * Must be called before contains or paint, which read the panel size.
     */
-   public void setModel(KeyboardPanel panel) {
+   public void setModel(EditorPanel panel) {
       this.model = panel;
    }
 

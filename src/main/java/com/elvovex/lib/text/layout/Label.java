@@ -26,7 +26,7 @@ public class Label implements Source {
   private boolean active; /* we calculate since we remember transition times */
   private double activeSince;
 
-  private com.elvovex.lib.base.gui.component.widget.editor.field.Label model;
+  private com.elvovex.lib.text.editor.field.Label model;
   
   private TextLayout textRenderer;
   private int color; 
@@ -66,7 +66,7 @@ public class Label implements Source {
   
   @Override
   public void setContent(Element element) {
-    setModel((com.elvovex.lib.base.gui.component.widget.editor.field.Label)element);
+    setModel((com.elvovex.lib.text.editor.field.Label)element);
   }
 
   /**
@@ -117,7 +117,7 @@ public class Label implements Source {
     westSouthSize = settings.viewWbOffset;
   }
   
-  public void setModel(com.elvovex.lib.base.gui.component.widget.editor.field.Label model) {
+  public void setModel(com.elvovex.lib.text.editor.field.Label model) {
     this.model = model;
   }
 

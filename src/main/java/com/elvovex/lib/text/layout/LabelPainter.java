@@ -64,12 +64,12 @@ public class LabelPainter implements Hub {
 	
 	@Override
 	public HorizontalAlign getHorizontalAlign() {
-		return anchor.getHorizontal().getAlign();
+		return anchor.getHorizontal().toHorizontalAlign();
 	}
 	
 	@Override
 	public VerticalAlign getVerticalAlign() {
-		return anchor.getVertical().getAlign();
+		return anchor.getVertical().toVerticalAlign();
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.ToggleButton;
 import com.elvovex.lib.text.editor.field.ToggleState;
-import com.elvovex.lib.app.model.control.button.toggle.ToggleStates;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.event.listener.Hook;
 import com.elvovex.lib.font.Alignment;
@@ -221,7 +220,7 @@ public class OptionLayoutView implements Hook {
 		}
 		
 		// get the image/text offset
-		int pos = ((toggled) ? ToggleStates.getValues().length : 0) + state.ordinal();
+		int pos = ((toggled) ? ToggleState.values().length : 0) + state.ordinal();
 		int color = 0;
 		int xOffset = 0;
 		int yOffset = 0;

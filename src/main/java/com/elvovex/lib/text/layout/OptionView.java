@@ -4,7 +4,6 @@ import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.core.widget.model.Component;
 import com.elvovex.lib.text.editor.field.ButtonState;
 import com.elvovex.lib.text.editor.field.PopupButton;
 import com.elvovex.lib.skin.TextMetrics;
@@ -121,9 +120,9 @@ public class OptionView implements Column {
 		}
 		// Only the fifth layer is tinted with the model's color. The color is reset before the
 		// sixth layer is drawn so the top layer stays untinted.
-		media.setColor(model.getColor());
+		media.setArgb(model.getColor());
 		fifthVisual.drawScaledRotated(media, x, y, width, height, angle);
-		media.resetColor();
+		media.popColor();
 		sixthVisual.drawScaledRotated(media, x, y, width, height, angle);
 	}
 	

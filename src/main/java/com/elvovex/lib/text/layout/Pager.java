@@ -7,8 +7,7 @@ import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.gui.widget.model.Component;
-import com.elvovex.lib.gui.widget.model.core.control.field.Menu;
+import com.elvovex.lib.text.editor.field.Menu;
 import com.elvovex.lib.ui.event.listener.Jack;
 import com.elvovex.lib.ui.event.listener.Plug;
 import com.elvovex.lib.ui.event.listener.Port;
@@ -86,7 +85,7 @@ public class Pager implements Router {
 	
 	public Pager(ButtonBarLayout style) {
 		//image layout
-		this.renderer = style.create;
+		this.renderer = style.orientation;
 		this.spacing = style.padding;
 		this.padding = style.minimum;
 		this.limit = style.maximum;

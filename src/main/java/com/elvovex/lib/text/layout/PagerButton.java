@@ -3,7 +3,6 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.shape.Mesh;
-import com.elvovex.lib.gui.widget.model.Component;
 import com.elvovex.lib.text.editor.field.SliderStepButton;
 import com.elvovex.lib.text.editor.field.SliderStepState;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -142,10 +141,10 @@ public class PagerButton implements Relay {
         	float lx = (w-arrow.getMaxX())/2.0f;
         	float ly = (h-arrow.getMaxY())/2.0f;
             context.translate((int)(tx + lx), (int)(ty + ly));
-            context.draw(arrow, color);
+            context.drawShape(arrow, color);
 			// Undoes the translation so later painting in this context starts from the origin
 			// again.
-			context.resetTranslation();
+			context.endTranslate();
         }
     }
 

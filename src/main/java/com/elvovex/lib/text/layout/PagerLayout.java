@@ -2,7 +2,6 @@ package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.gui.widget.model.Component;
 import com.elvovex.lib.text.editor.field.ScrollBar;
 import com.elvovex.lib.text.editor.field.Slider;
 import com.elvovex.lib.text.editor.field.SliderStepButton;
@@ -51,7 +50,7 @@ public class PagerLayout implements Socket {
 			// spacing. Example: spacing 4, width 20, 5 dots of 10 gives x = 24+4+50 = 78.
 			if (peer.selected) {
 				//place the button behind the indicator dots
-				int maximum = model.getMapper().getCount(model.getMin(), model.getMax());
+				int maximum = model.getMapper().getStepCount(model.getMin(), model.getMax());
 				int offset = owner.spacing.getValue() + width;
 				button.setBounds(offset + owner.spacing.getValue() + maximum*owner.dots[0].getWidth2(), 0, width, height);
 			} else {
@@ -67,7 +66,7 @@ public class PagerLayout implements Socket {
 	public int getPreferredWidth() {
 		//values of the pager model
 		Slider model = owner.model;
-		int maximum = model.getMapper().getCount(model.getMin(), model.getMax());
+		int maximum = model.getMapper().getStepCount(model.getMin(), model.getMax());
 		
 		//calculate width of the dots and buttons
 		int wst = owner.spacing.getValue();
@@ -108,8 +107,8 @@ public class PagerLayout implements Socket {
 		//values of the pager model
 		Slider model = owner.model;
 		double time = context.getSeconds();
-		int value = model.getMapper().getIndex(model.getValue(), model.getMin(), model.getMax());
-		int maximum = model.getMapper().getCount(model.getMin(), model.getMax());
+		int value = model.getMapper().scale(model.getValue(), model.getMin(), model.getMax());
+		int maximum = model.getMapper().getStepCount(model.getMin(), model.getMax());
 	
 		//draw the indicator dots
 		int x = owner.measureWidth() + owner.spacing.getValue(); //button width + spacing

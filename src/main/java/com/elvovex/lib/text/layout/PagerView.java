@@ -5,7 +5,6 @@ import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.font.shape.Mesh;
-import com.elvovex.lib.gui.widget.model.Component;
 import com.elvovex.lib.text.editor.field.Slider;
 import com.elvovex.lib.ui.event.listener.Relay;
 import com.elvovex.lib.ui.event.listener.Socket;

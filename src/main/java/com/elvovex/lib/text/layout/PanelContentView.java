@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.text.editor.field.TextFieldHelper;
 import com.elvovex.lib.ui.event.listener.Branch;
@@ -8,7 +9,7 @@ import com.elvovex.lib.ui.event.listener.Branch;
  * Text part of a PanelView. It reads the font, color and justification from the owner on each
  * call, so it has no copies of its own.
  */
-public class PanelContentView implements Branch<TextFieldHelper> {
+public class PanelContentView implements Branch {
 
 	final PanelView owner;
 	
@@ -19,8 +20,8 @@ public class PanelContentView implements Branch<TextFieldHelper> {
 	}
 	
 	@Override
-	public void setContent(TextFieldHelper content) {
-		this.content = content;
+	public void setContent(Surface content) {
+		this.content = (TextFieldHelper) content;
 	}
 	
 	@Override

@@ -5,7 +5,6 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.text.editor.field.TextFieldHelper;
-import com.elvovex.lib.core.gui.model.comp.group.Container;
 import com.elvovex.lib.ui.form.control.ControlHandle;
 import com.elvovex.lib.text.bidi.TextDirection;
 
@@ -13,7 +12,7 @@ import com.elvovex.lib.text.bidi.TextDirection;
  * Frame handle that centres the text helper in the field and paints the panel picture around it.
  * It reports zero size so it takes no layout space of its own.
  */
-public class PanelFrame implements ControlHandle<Container> {
+public class PanelFrame implements ControlHandle {
 
 	final PanelView owner;
 	
@@ -89,7 +88,7 @@ public class PanelFrame implements ControlHandle<Container> {
 			// right, so the picture faces the other way.
 			media.scale(-1, 1, x + (width / 2), height); // mirror horizontally
 			owner.panel.drawScaledRotated(media, x, y, width, height, rotation);
-			media.saveState();
+			media.endScale();
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.animation.ease.AnimationFactory;
@@ -23,7 +24,7 @@ import com.elvovex.lib.panel.layout.SizeLimit;
  * Provides the transition, content view and frame handle for a TextField, and paints the
  * background. Package-private fields are read by PanelContentView and PanelFrame.
  */
-public class PanelView implements Fork<TextField> {
+public class PanelView implements Fork {
 
 	public static final TextMetrics DEFAULT = new TextMetrics();
 	
@@ -58,8 +59,8 @@ public class PanelView implements Fork<TextField> {
 	}
 	
 	@Override
-	public void setContent(TextField content) {
-		this.content = content;
+	public void setContent(Surface content) {
+		this.content = (TextField) content;
 	}
 	
 	@Override

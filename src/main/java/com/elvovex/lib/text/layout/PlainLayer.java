@@ -3,7 +3,6 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.animation.ease.Animation;
-import com.elvovex.lib.gui.Widget;
 import com.elvovex.lib.text.editor.field.MenuPopup;
 import com.elvovex.lib.ui.event.listener.Wire;
 

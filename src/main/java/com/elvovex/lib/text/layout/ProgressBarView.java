@@ -5,7 +5,6 @@ import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.kit.gui.model.Widget;
 import com.elvovex.lib.text.editor.field.FloatControl;
 import com.elvovex.lib.ui.event.listener.Ring;
 import com.elvovex.lib.skin.TextMetrics;

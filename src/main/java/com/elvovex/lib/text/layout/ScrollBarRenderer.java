@@ -3,7 +3,6 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.input.ResourceLoader;
-import com.elvovex.lib.gui.Widget;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.gui.scroll.ScrollState;
@@ -40,7 +39,7 @@ public class ScrollBarRenderer implements Cable {
 	@Override
 	public void reset() {
 		if (this.pendingDrag != null) {
-			this.pendingDrag.cancel();
+			this.pendingDrag.reset();
 			this.pendingDrag = null;
 		}
 	}
@@ -115,12 +114,12 @@ public class ScrollBarRenderer implements Cable {
 				if (this.scrollState == ScrollState.DRAGGED) {
 					// canceled drag of thumb
 					if (this.pendingDrag != null) {
-						loader.cancel();
+						loader.reset();
 						this.pendingDrag = null;
 					}
 				} else if (this.scrollModel.getState() == ScrollState.DRAGGED && this.pendingDrag == null) {
 					// dragging thumb
-					loader.acquire(this.style.shape);
+					loader.setState(this.style.shape);
 					this.pendingDrag = loader;
 				}
 			}

@@ -135,8 +135,8 @@ public class SliderRenderer implements Pedal {
 		int sliderInfoColor;
 		// Disabled takes precedence over the handle state; an unlisted handle state throws while
 		// painting.
-		if (model.getState() != ButtonState.DISABLED) {
-			switch (model.getHandle()) {
+		if (model.getEnabledState() != ButtonState.DISABLED) {
+			switch (model.getState()) {
 				case NORMAL:
 					sliderImage = this.sliderKnob;
 					sliderInfoColor = this.sliderInfoColor;
@@ -150,7 +150,7 @@ public class SliderRenderer implements Pedal {
 					sliderInfoColor = this.sliderInfoColorPressed;
 					break;
 				default:
-					throw new RuntimeException("Status not implemented: " + model.getHandle());
+					throw new RuntimeException("Status not implemented: " + model.getState());
 			}
 		} else {
 			sliderImage = this.sliderKnobDisabled;
@@ -158,8 +158,8 @@ public class SliderRenderer implements Pedal {
 		}
 		// slider values
 		int value = model.getValue();
-		int minimum = model.getMinimum();
-		int maximum = model.getMaximum();
+		int minimum = model.getMinValue();
+		int maximum = model.getMaxValue();
 		// ratio
 		float ratio;
 		// Equal minimum and maximum would divide by zero; the knob is then placed at the left end.
@@ -170,7 +170,7 @@ public class SliderRenderer implements Pedal {
 		}
 		// The knob centre runs between half a knob width from each track edge. E.g. pad 0, width
 		// 100, knob 20, ratio 0.5 gives 10 + 40 = 50.
-		int sliderValuePos = sliderPadX + sliderKnob.getWidth2()/2 + MathUtil.round(ratio * (sliderPadWidth - sliderKnob.getWidth2()));
+		int sliderValuePos = sliderPadX + sliderKnob.getWidth2()/2 + MathUtil.roundHalfUp(ratio * (sliderPadWidth - sliderKnob.getWidth2()));
 		
 		// value image / text
 		if (lastValue != value) {

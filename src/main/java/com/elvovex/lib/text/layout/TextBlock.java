@@ -108,8 +108,8 @@ public class TextBlock implements Deck {
 		
 		renderer = sprayer.transition;
 		font = sprayer.popupOrientation;
-		margin = sprayer.popupPadding;
-		headIcon = sprayer.popupView;
+		margin = sprayer.padding;
+		headIcon = sprayer.view;
 		shape = sprayer.scrollStyle;
 		wrapping = sprayer.scrollHideable;
 		bodyIcon = sprayer.scrollView;

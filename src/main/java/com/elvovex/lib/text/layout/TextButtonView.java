@@ -6,7 +6,6 @@ import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.kit.gui.model.Widget;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.PushButton;
 import com.elvovex.lib.text.editor.field.PushState;

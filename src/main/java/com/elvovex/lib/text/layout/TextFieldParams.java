@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.input.Tickable;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.skin.KeypadProvider;
-import com.elvovex.lib.core.gui.skin.SkinFactory;
+import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.properties.TypedProperties;
@@ -60,7 +60,7 @@ public class TextFieldParams implements KeypadProvider {
 	 * return it.
 	 */
 	@Override
-	public final SkinFactory getRoot() {
+	public final TextMetrics getRoot() {
 		return TextFieldView.factory;
 	}
 

@@ -10,7 +10,7 @@ import com.elvovex.lib.gui.component.Component;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.LinkState;
-import com.elvovex.lib.core.gui.skin.SkinFactory;
+import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.ui.event.listener.Bolt;
@@ -23,7 +23,7 @@ import com.elvovex.lib.markup.DecoratedText;
  */
 public class TextFieldView implements Bolt {
 
-	public static final SkinFactory factory = new SkinFactory();
+	public static final TextMetrics factory = new TextMetrics();
 	
 	final CharAttributes value;
 	LinkButton model;
@@ -48,7 +48,7 @@ public class TextFieldView implements Bolt {
 	 * The style returned for this factory must be a TextFieldParams, or the cast throws.
 	 */
 	public TextFieldView(ViewSpecParser style) {
-		this((TextFieldParams) style.getStyle(factory));
+		this((TextFieldParams) style.get(factory));
 	}
 	
 	public TextFieldView(final TextFieldParams style) {
@@ -87,7 +87,7 @@ public class TextFieldView implements Bolt {
 	@Override
 	public void release() {
 		if (this.activeSkin != null) {
-			this.activeSkin.close();
+			this.activeSkin.reset();
 			this.activeSkin = null;
 		}	
 	}
@@ -136,12 +136,12 @@ public class TextFieldView implements Bolt {
 					// if none is held yet.
 					if (this.model.getState() == LinkState.NORMAL) {
 						if (this.activeSkin != null) {
-							skin.close();
+							skin.reset();
 							this.activeSkin = null;
 						}
 					} else {
 						if ((this.state == LinkState.NORMAL) && (this.activeSkin == null)) {
-							skin.open(this.background);
+							skin.setState(this.background);
 							this.activeSkin = skin;	
 						}
 					}

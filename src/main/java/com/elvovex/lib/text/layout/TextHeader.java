@@ -1,16 +1,16 @@
 package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.model.Model;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.ToggleItemList;
-import com.elvovex.lib.ui.event.listener.HeaderRenderer;
+import com.elvovex.lib.ui.event.listener.Slot;
 import com.elvovex.lib.ui.media.align.Orientation;
 
 /**
  * Header renderer that never draws and takes no space; it only exposes the owning skin's
  * orientation.
  */
-public class TextHeader implements HeaderRenderer {
+public class TextHeader implements Slot {
 
     final TextSkin owner;
 
@@ -19,7 +19,7 @@ public class TextHeader implements HeaderRenderer {
     }
 
     @Override
-    public void setModel(Model model) {
+    public void setContent(Surface model) {
         // Non-ToggleItemList models throw ClassCastException even though the source is then
         // discarded.
         setSource((ToggleItemList) model);
@@ -31,27 +31,27 @@ public class TextHeader implements HeaderRenderer {
 
 	// The header takes no space.
 	@Override
-	public final int getWidth() {
+	public final int getPreferredWidth() {
         return 0;
 	}
 
 	@Override
-	public final int getWidth(int rows) {
+	public final int getColumnWidth(int rows) {
 		return 0;
 	}
 
 	@Override
-	public final int getHeight() {
+	public final int getPreferredHeight() {
 		return 0;
 	}
 
 	@Override
-	public final int getHeight(int width) {
+	public final int getRowHeight(int width) {
 		return 0;
 	}
 
 	@Override
-	public void render(TimedMedia target) {
+	public void paint(TimedMedia target) {
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package com.elvovex.lib.text.layout;
 
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.core.gui.model.comp.control.basic.LabelComponent;
 import com.elvovex.lib.ui.event.listener.Lens;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -17,7 +17,7 @@ import com.elvovex.lib.text.bidi.TextDirection;
  * background. Only CENTRED horizontal justification is painted; every other value throws from
  * paint.
  */
-public class TextLabel implements Lens<LabelComponent> {
+public class TextLabel implements Lens {
 
 	public static final TextMetrics DEFAULT = new TextMetrics();
 	
@@ -32,7 +32,7 @@ public class TextLabel implements Lens<LabelComponent> {
 	private Picture background;
 	
 	// content
-	private LabelComponent content;
+	private com.elvovex.lib.text.editor.field.TextLabel content;
 	
 	// cached information
 	private int cachedWidth = -1;
@@ -64,8 +64,8 @@ public class TextLabel implements Lens<LabelComponent> {
 	}
 	
 	@Override
-	public void setContent(LabelComponent content) {
-		this.content = content;
+	public void setContent(Surface content) {
+		this.content = (com.elvovex.lib.text.editor.field.TextLabel) content;
 	}
 	
 	@Override

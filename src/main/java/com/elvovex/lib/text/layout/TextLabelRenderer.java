@@ -3,7 +3,6 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.gui.Widget;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.event.listener.Chip;
 import com.elvovex.lib.ui.media.Picture;

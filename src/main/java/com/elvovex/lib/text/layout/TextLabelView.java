@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.gui.component.Component;
 import com.elvovex.lib.text.editor.field.ItemList;
-import com.elvovex.lib.core.gui.skin.SkinFactory;
+import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Indent;
@@ -26,7 +26,7 @@ import com.elvovex.lib.ui.event.listener.Spool;
  */
 public class TextLabelView implements Rail {
 	
-	public static final SkinFactory factory = new SkinFactory();
+	public static final TextMetrics factory = new TextMetrics();
 	
 	private ItemList model;
 	/**
@@ -60,7 +60,7 @@ public class TextLabelView implements Rail {
 	
 	public TextLabelView(final ViewSpecParser style) {
 		// The style returned for this factory must be an OptionStyle, or the cast throws.
-		this((OptionStyle) style.getStyle(factory));
+		this((OptionStyle) style.get(factory));
 	}
 	
 	public TextLabelView(final OptionStyle style) {
@@ -172,9 +172,8 @@ public class TextLabelView implements Rail {
 	public void paint(final TimedMedia media) {
 		final int width = this.model.getWidth();
 		final int height = this.model.getHeight();
-		// Only the background is drawn here, stretched to the full component size and tinted with
-		// the media's current colour.
-		this.border.drawScaledRotated(media, 0, 0, width, height, media.getColor());
+		// Only the background is drawn here, stretched to the full component size.
+		this.border.drawScaledRotated(media, 0, 0, width, height, media.getSeconds());
 	}
 
 	@Override

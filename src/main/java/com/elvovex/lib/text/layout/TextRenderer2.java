@@ -3,18 +3,18 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.model.Model;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.ButtonState4;
 import com.elvovex.lib.text.editor.field.ToggleItem;
 import com.elvovex.lib.text.editor.field.ToggleItemState;
-import com.elvovex.lib.ui.event.listener.ItemRenderer;
+import com.elvovex.lib.ui.event.listener.Socket2;
 import com.elvovex.lib.ui.media.Picture;
 
 /**
  * Measures and paints one option item using the owning skin's per-position and per-state tables.
  */
-public class TextRenderer2 implements ItemRenderer {
+public class TextRenderer2 implements Socket2 {
 
 	private ToggleItem state;
 
@@ -34,7 +34,7 @@ public class TextRenderer2 implements ItemRenderer {
 	}
 
 	@Override
-	public void setModel(Model model) {
+	public void setContent(Surface model) {
 		setState((ToggleItem) model);
 	}
 	
@@ -43,13 +43,13 @@ public class TextRenderer2 implements ItemRenderer {
 	}
 
 	@Override
-	public void requestRepaint() {
+	public void notifySelected() {
 		// Asks the animator for a repaint.
 		owner.repainter.play();
 	}
 
 	@Override
-	public int getWidth() {
+	public int getPreferredWidth() {
 		int selectedIndex = state.getPosition();
 		// Starts from the normal-state background image so an item is never smaller than its
 		// image.
@@ -105,12 +105,12 @@ public class TextRenderer2 implements ItemRenderer {
 	}
 
 	@Override
-	public int getWidth(int minimumHeight) {
-		return getWidth();
+	public int getColumnWidth(int minimumHeight) {
+		return getPreferredWidth();
 	}
 
 	@Override
-	public int getHeight() {
+	public int getPreferredHeight() {
 		int selectedIndex = state.getPosition();
 		int result = owner.normalImages[selectedIndex][0].getHeight2();
 		Picture icon = state.getPressAction();
@@ -165,8 +165,8 @@ public class TextRenderer2 implements ItemRenderer {
 	}
 
 	@Override
-	public int getHeight(int minimumWidth) {
-		return getHeight();
+	public int getRowHeight(int minimumWidth) {
+		return getPreferredHeight();
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class TextRenderer2 implements ItemRenderer {
 	 * Actual picture painting here. 
 	 */
 	@Override
-	public void render(TimedMedia timed) {
+	public void paint(TimedMedia timed) {
 		// Restart the animation whenever the state changes.
 		if(state.getState() != variant) {
 			variant = state.getState();

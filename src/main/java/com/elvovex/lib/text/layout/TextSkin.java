@@ -3,7 +3,7 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.TextLayout;
-import com.elvovex.lib.model.Model;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Indent;
 import com.elvovex.lib.panel.layout.Insets;
@@ -13,9 +13,9 @@ import com.elvovex.lib.panel.layout.TextPlacement;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.editor.field.ToggleGroup;
-import com.elvovex.lib.ui.event.listener.HeaderRenderer;
-import com.elvovex.lib.ui.event.listener.ItemRenderer;
-import com.elvovex.lib.ui.event.listener.Skin;
+import com.elvovex.lib.ui.event.listener.Bay;
+import com.elvovex.lib.ui.event.listener.Slot;
+import com.elvovex.lib.ui.event.listener.Socket2;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 
@@ -23,7 +23,7 @@ import com.elvovex.lib.ui.media.align.Orientation;
  * Skin for option-style items that stores per-position settings from an OptionLayout; renderers it
  * creates read these arrays directly, so index layouts here must match TextRenderer2.
  */
-public class TextSkin implements Skin {
+public class TextSkin implements Bay {
 
 	public static final TextMetrics defaultFactory = new TextMetrics();
 	
@@ -154,8 +154,8 @@ public class TextSkin implements Skin {
 	// setup methods
 
 	@Override
-	public void setModel(Model model) {
-		// Only ToggleGroup models are accepted; another Model type throws ClassCastException.
+	public void setContent(Surface model) {
+		// Only ToggleGroup models are accepted; another model type throws ClassCastException.
 		setModel((ToggleGroup) model);
 	}
 
@@ -164,23 +164,23 @@ public class TextSkin implements Skin {
 	}
 
 	@Override
-	public ItemRenderer createItemRenderer() {
+	public Socket2 getSecondSocket() {
 		return new TextRenderer2(this);
 	}
 
 	@Override
-	public HeaderRenderer createHeaderRenderer() {
+	public Slot getSlot() {
 		return new TextHeader(this);
 	}
 	
 	@Override
-	public void render(TimedMedia media) {}
+	public void paint(TimedMedia media) {}
 
 	@Override
 	public void tick(TimedMedia media) {}
 	
 	@Override
-	public int getWidth() {
+	public int getPreferredWidth() {
 		// The reported width is the configured text size capped at the size limit; e.g. 300 wide
 		// with a limit of 200 gives 200.
 		int result = textBox.getWidth();
@@ -193,13 +193,13 @@ public class TextSkin implements Skin {
 	}
 
 	@Override
-	public int getWidth(int minimumWidth) {
+	public int getColumnWidth(int minimumWidth) {
 		// The minimum width is ignored; the size is fixed by the layout.
-		return getWidth();
+		return getPreferredWidth();
 	}
 
 	@Override
-	public int getHeight() {
+	public int getPreferredHeight() {
 		int result = textBox.getHeight();
 
 		// Limit to the size limit.
@@ -210,9 +210,9 @@ public class TextSkin implements Skin {
 	}
 
 	@Override
-	public int getHeight(int minimumHeight) {
+	public int getRowHeight(int minimumHeight) {
 		// The minimum height is ignored, as with width.
-		return getHeight();
+		return getPreferredHeight();
 	}
 
 	@Override

@@ -304,7 +304,7 @@ public abstract class TextView implements Pipeline {
 	public void hideMenus() {
 		// Idempotent: a second release does nothing.
 		if (lock != null) {
-			lock.unlock();
+			lock.reset();
 			lock = null; 
 		}
 	}
@@ -346,13 +346,13 @@ public abstract class TextView implements Pipeline {
 					if (model.getState() == ButtonState2.NORMAL) {
 						// now unlocked: unless not locked...
 						if (lock != null) {
-							env.unlock();
+							env.reset();
 							lock = null;
 						}
 					} else {
 						// now locked: unless already locked...
 						if (lastState == ButtonState2.NORMAL && lock == null) {
-							env.lock(caretShape);
+							env.setState(caretShape);
 							lock = env;
 						}
 					}

@@ -5,12 +5,12 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.core.time.clock.Deadline;
 import com.elvovex.lib.time.TimeFormat;
-import com.elvovex.lib.core.ui.TimedLayout;
+import com.elvovex.lib.ui.TickingLayout;
 
 /**
  * Each tick redraws the countdown and state label and starts a reload when nextRefreshTime passes.
  */
-class GameTableTicker extends TimedLayout {
+class GameTableTicker extends TickingLayout {
 
 	final GameTableView table;
 
@@ -19,7 +19,7 @@ class GameTableTicker extends TimedLayout {
 		this.table = table;
 	}
 	
-	//TimedLayout
+	//TickingLayout
 	
 	@Override
 	public void onTick(Timing timing) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.game.store.GameSession;
-import com.elvovex.lib.base.ui.gui.Layer;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.DropDownList;
@@ -100,7 +100,7 @@ public class ReportGameDialog extends AbstractReportWindow {
 	}
 	
 	@Override
-	public void onShow(Layer layer) {
+	public void onShow(Surface layer) {
 		layer.add(topic);
 		// Report starts disabled until a reason is picked; ReportButtonUpdater enables it.
 		topic.setButtonState(0, ButtonState.DISABLED);

@@ -1,12 +1,12 @@
 package com.elvovex.lib.trade.order;
 
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.inventory.Deadline;
 import com.elvovex.lib.inventory.Entitlement;
-import com.elvovex.lib.boot.async.block.BlockWritable;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
@@ -15,7 +15,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
  */
 public class Balance extends AbstractRemoteBlockStore implements BalanceItem {
 
-	public Balance(BlockWritable blockWritable, SecretKey key, Authentication authentication) {
+	public Balance(Animation blockWritable, SecretKey key, Authentication authentication) {
 		super(blockWritable, key, authentication);
 	}
 	
@@ -23,19 +23,19 @@ public class Balance extends AbstractRemoteBlockStore implements BalanceItem {
 	public static Balance openBalance(ServiceQuery query, String host, SecretKey key, Authentication authentication) {
 		// The service name "balance" selects which remote store this instance talks to; the other
 		// stores differ only in this name and their serializers.
-		BlockWritable blockWritable = query.request(host, "balance");
+		Animation blockWritable = query.request(host, "balance");
 		return new Balance(blockWritable, key, authentication);
 	}
 	
 	@Override
-	protected ObjectSerializer getRootSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		// Roots are read and written with the Deadline serializer, so the server side must use the
 		// same type for this store.
 		return Deadline.TYPE;
 	}
 
 	@Override
-	protected ObjectSerializer getItemSerializer() {
+	protected ObjectSerializer keySerializer() {
 		// Items use the Entitlement serializer.
 		return Entitlement.SERIALIZER;
 	}

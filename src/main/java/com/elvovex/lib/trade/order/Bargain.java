@@ -1,13 +1,13 @@
 package com.elvovex.lib.trade.order;
 
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.app.shop.inventory.BargainState;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.inventory.ProductName;
-import com.elvovex.lib.boot.async.block.BlockWritable;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -19,23 +19,23 @@ import com.elvovex.lib.a.task.TaskException;
  */
 public class Bargain extends AbstractRemoteBlockStore implements BargainOffer {
 
-	public Bargain(BlockWritable blockWritable, SecretKey key, Authentication authentication) {
+	public Bargain(Animation blockWritable, SecretKey key, Authentication authentication) {
 		super(blockWritable, key, authentication);
 	}
 	
 	/** Opens bargain access over the network. */
 	public static Bargain openBargain(ServiceQuery query, String host, SecretKey key, Authentication authentication) {
-		BlockWritable blockWritable = query.request(host, "bargain");
+		Animation blockWritable = query.request(host, "bargain");
 		return new Bargain(blockWritable, key, authentication);
 	}
 	
 	@Override
-	protected ObjectSerializer getRootSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return BargainState.SERIALIZER;
 	}
 
 	@Override
-	protected ObjectSerializer getItemSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return ProductName.serializer;
 	}
 
@@ -43,7 +43,7 @@ public class Bargain extends AbstractRemoteBlockStore implements BargainOffer {
 	public void offer(Callback callback, long maxCount, long reduction, ProductInfo price, boolean rejectable) {
 		try {
 			// write the offer request
-	        OrderWriter writer= newWriter();
+	        OrderWriter writer= newRequest();
 	        // Leading byte 1 is the request code; the server reads the fields after it in exactly
 	        // this order, so reordering breaks the protocol.
 	        writer.writeByte((byte) 1);

@@ -32,7 +32,7 @@ class BargainCallback implements OrderCallback {
 			for (long n= 0; n < size; ++n) {
 				// Items are decoded with the root serializer of Bargain and cast to Keyed, so
 				// every decoded value must be a Keyed or this throws.
-				Object item= bargain.getRootSerializer().readNullable(decoder);
+				Object item= bargain.itemSerializer().readNullable(decoder);
 				list.add((Keyed)item);
 			}
 			callback.onSuccess(list);

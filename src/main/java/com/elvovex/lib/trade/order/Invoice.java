@@ -1,12 +1,12 @@
 package com.elvovex.lib.trade.order;
 
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.inventory.Account;
 import com.elvovex.lib.inventory.AccountEntry;
-import com.elvovex.lib.boot.async.block.BlockWritable;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
@@ -15,30 +15,30 @@ import com.elvovex.lib.a.task.ObjectSerializer;
  */
 public class Invoice extends AbstractRemoteBlockStore implements InvoiceItem {
 
-	public Invoice(BlockWritable blockWritable, SecretKey key, Authentication authentication) {
+	public Invoice(Animation blockWritable, SecretKey key, Authentication authentication) {
 		super(blockWritable, key, authentication);
 	}
 	
 	/** Opens invoice for access over the network. */
 	public static Invoice openInvoice(ServiceQuery query, String host, SecretKey key, Authentication authentication) {
 		// Opens the remote store named "invoice" on the given host.
-		BlockWritable blockWritable = query.request(host, "invoice");
+		Animation blockWritable = query.request(host, "invoice");
 		return new Invoice(blockWritable, key, authentication);
 	}
 	
 	@Override
-	protected ObjectSerializer getRootSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		// Roots and items use the Account and AccountEntry serializers.
 		return Account.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getItemSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return AccountEntry.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getDataSerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		// Unlike the other stores, invoices also carry command data, encoded with
 		// InvoiceData.serializer, so the server must write the same format.
 		return InvoiceData.serializer;

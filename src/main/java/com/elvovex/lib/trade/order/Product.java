@@ -1,11 +1,11 @@
 package com.elvovex.lib.trade.order;
 
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.inventory.ProductInfo;
-import com.elvovex.lib.boot.async.block.BlockWritable;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -17,25 +17,25 @@ import com.elvovex.lib.a.task.TaskException;
  */
 public class Product extends AbstractRemoteBlockStore implements ProductLookup {
 
-	public Product(BlockWritable blockWritable, SecretKey key, Authentication authentication) {
+	public Product(Animation blockWritable, SecretKey key, Authentication authentication) {
 		super(blockWritable, key, authentication);
 	}
 	
 	/** Opens product lookup access over the network. */
 	public static Product openProduct(ServiceQuery query, String host, SecretKey key, Authentication authentication) {
 		// Opens the remote store named "product" on the given host.
-		BlockWritable blockWritable= query.request(host, "product");
+		Animation blockWritable= query.request(host, "product");
 		return new Product(blockWritable, key, authentication);
 	}
 	
 	@Override
-	protected ObjectSerializer getRootSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		// The fully qualified name is needed because this class is also called Product.
-		return com.elvovex.lib.app.shop.inventory.Product.serializer;
+		return com.elvovex.lib.inventory.Product.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getItemSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return ProductInfo.serializer;
 	}
 
@@ -43,7 +43,7 @@ public class Product extends AbstractRemoteBlockStore implements ProductLookup {
 	public void findProduct(Callback callback, String url) {
 		try {
 			// write the lookup request
-	        OrderWriter writer= newWriter();
+	        OrderWriter writer= newRequest();
 	        // Request code 1 followed by the lookup string; the server must read them in this
 	        // order.
 	        writer.writeByte((byte) 1);

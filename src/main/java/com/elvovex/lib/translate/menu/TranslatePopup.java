@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.core.gui.widget.component.TextElement;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.ChoiceState;
 import com.elvovex.lib.gui.scroll.ScrollPane;
@@ -51,14 +51,14 @@ public final class TranslatePopup {
         // obtain text
         String text = null;
         // A ChoiceButton is checked first, directly or wrapped in a ScrollPane; other elements
-        // yield no text unless they are a TextElement.
+        // yield no text unless they are a TextLine.
         if (element instanceof ChoiceButton) {
             text = ((ChoiceButton)element).getImage().toString();
         } else if ((element instanceof ScrollPane) && (((ScrollPane)element).getContent() instanceof ChoiceButton)) {
             text = ((ChoiceButton)((ScrollPane)element).getContent()).getImage().toString();
-        } else if (element instanceof TextElement) {
+        } else if (element instanceof TextLine) {
             // Appending "" turns a null text into the string "null" rather than skipping the menu.
-            text = ((TextElement)element).getText() + "";
+            text = ((TextLine)element).getText() + "";
         }
         // show popup
         if (text != null) {

@@ -3,13 +3,13 @@ package com.elvovex.lib.translation.ui;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.ui.IntervalView;
+import com.elvovex.lib.ui.TickingLayout;
 
 /**
  * Polls with the interval given by the owner; MainPanel uses 4. On each tick the admin group is
  * shown only when a bundle is loaded and its owner has admin access.
  */
-class StatusRefresher extends IntervalView {
+class StatusRefresher extends TickingLayout {
 	
 	// other
 	
@@ -21,8 +21,8 @@ class StatusRefresher extends IntervalView {
 	}
 
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
 		// admin view?
 		if (owner.selectedItem != null) {

@@ -8,7 +8,7 @@ import com.elvovex.lib.text.doc.Document;
 import com.elvovex.lib.i18n.context.ListType;
 import com.elvovex.lib.format.plural.PluralCategory;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.core.ui.scene.Layer;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
@@ -140,7 +140,7 @@ public class TranslationGuidePage extends TranslationGuideBase {
 	}
 
 	@Override
-	public void update(Layer body) {
+	public void update(Surface body) {
 		// Adds the same panel object each time update is called.
 		body.add(this.instructionsPanel);
 	}

@@ -21,6 +21,7 @@ public abstract class Button extends Widget {
 	protected Button(ControlContainer container) {
 		super(container);
 		this.renderer = new ToolbarButton(this, 8);
+		renderer.append2(new ButtonItem(this));
 		getController().setChild(renderer);
 	}
 
@@ -29,7 +30,7 @@ public abstract class Button extends Widget {
 	}
 
 	/**
-	 * The part that holds the content and the items.
+	 * The part that holds the content, the items and the button that runs the action.
 	 */
 	public ToolbarButton getRenderer() {
 		return renderer;

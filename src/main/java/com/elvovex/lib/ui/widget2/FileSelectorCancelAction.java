@@ -13,7 +13,8 @@ class FileSelectorCancelAction implements SingleSelectListener {
   /**
    * Reports null and does not close the dialog itself.
    */
-  public void onSelect() {
+  @Override
+  public void update() {
     // implicit cancel .. return null result
     selector.listener.onSelect(null);
   }

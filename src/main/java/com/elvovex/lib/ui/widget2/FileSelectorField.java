@@ -19,7 +19,7 @@ public class FileSelectorField extends Presenter {
   SelectionHandler selectionHandler;
   
   @Override
-  public Painter getPeer() {
+  public Painter getRegistry() {
     return getSelector();
   }
   
@@ -147,7 +147,7 @@ public class FileSelectorField extends Presenter {
   public FileSelectorBase getSelector() {
     // Assumes the peer given to super is always a FileSelectorBase, as every constructor
     // guarantees.
-    return (FileSelectorBase)super.getPeer();
+    return (FileSelectorBase)super.getRegistry();
   }
   
   public void setSelectionHandler(SelectionHandler selectionHandler) {

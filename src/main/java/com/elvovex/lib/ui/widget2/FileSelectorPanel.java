@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.ui.view.widget.Layer;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -43,7 +43,7 @@ public class FileSelectorPanel extends FileSelectorBase {
     super(resolver);
     
     //create the dialog layout
-    WeightedLinearLayout layout = Ui.createWeightedLayout(8);
+    WeightedLinearLayout layout = Ui.createVertical(8);
     
     //create the file list and add to dialog
     browser = new FileChooser((ChooserPeer)resolve(ChooserPeer.factory));
@@ -51,16 +51,16 @@ public class FileSelectorPanel extends FileSelectorBase {
     layout.addExpanding(browser);
     
     // create filename row
-    filenameRow = Ui.createWeightedLayout(4);
+    filenameRow = Ui.createRow(4);
     layout.append2(filenameRow);
     filenameField = new TextEditor2("", 64);
     filenameField.setHint(Messages.translate("EnterFilenameDOT[i18n]: Enter filename..."));
     filenameField.setAlignment(Alignment.POPULAR);
-    filenameRow.append2(Ui.createWeighted(filenameField, 3));
+    filenameRow.addExpanding(filenameField);
     
     // create the button panel and add to dialog 
     WeightedLinearLayout buttonPanel = Ui.createRow(4);
-    layout.append2(Ui.createPadding(buttonPanel));
+    layout.append2(Ui.createPaddedLayout(buttonPanel));
     // OK/CANCEL
     okButton = new Button2(getBase().getUi(), "OK");
     okButton.setListener(new OkButtonAction(this));
@@ -72,17 +72,17 @@ public class FileSelectorPanel extends FileSelectorBase {
     buttonPanel.append2(Ui.createMinSize(cancelButton, 120));
     
     //show dialog
-    dialogView = new SingleSelect(getBase().getDefaults());
+    dialogView = new SingleSelect(getBase().getTouch());
     // Closing the dialog without the buttons reports a null selection, the same as Cancel.
-    dialogView.setListener(new FileSelectorCancelAction(this));  // implicit cancel- close action
-    dialogView.setTitle2("File Selector");
-    dialogView.setContent(Ui.createSized(layout, 580, 360));
+    dialogView.setAction(new FileSelectorCancelAction(this));  // implicit cancel- close action
+    dialogView.setLabel("File Selector");
+    dialogView.setSelectedItem(Ui.createFixedSize(layout, 580, 360));
   }
 
   @Override
-  public void paint(Layer element) {
+  public void onError(Surface element) {
     // Repaints OK on every paint so its state follows changes made from listeners.
-    element.add(dialogView);
+    element.addFrame(dialogView);
     okButton.repaint();
   }
 

@@ -16,7 +16,7 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.Menu;
-import com.elvovex.lib.ui.select.Panel;
+import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -49,7 +49,7 @@ public class ImagePagerImpl extends ImagePagerBase {
 	Button2 nextButton;
 	private WeightedLinearLayout counterLabel;
 	
-	private Panel popupPanel;
+	private SingleSelect popupPanel;
 	
 	public ImagePagerImpl() {
 		this(Registry.DEFAULT);
@@ -66,7 +66,7 @@ public class ImagePagerImpl extends ImagePagerBase {
 		// first some images
 		imageView = new PagerMenu(this, menu);
 		// Shown in place of the image area when there are no images; fixed at 300 by 200.
-		emptyView = Ui.sized(new TextDisplay((TextComponent) create(TextComponent.type)), 300, 200);
+		emptyView = Ui.createFixedSize(new TextDisplay((TextComponent) resolve(TextComponent.type)), 300, 200);
 		
 		// buttons
 		Mesh leftMesh = Glyph.forChar('<', 0, 0, 80, 80).copyMesh();
@@ -84,20 +84,20 @@ public class ImagePagerImpl extends ImagePagerBase {
 		nextButton.setListener(new NextAction(this));
 		// ".-." gives the layout its weights: both buttons fixed and the spacer taking the space
 		// between, each button inset 5 from its edge.
-		counterLabel = Ui.weighted(".-.", Ui.insetLeft(prevButton, 5), Ui.spacer(), Ui.insetRight(nextButton, 5));
+		counterLabel = Ui.createSpannedRow(".-.", Ui.createPaddedLeft(prevButton, 5), Ui.createBox(), Ui.createPaddedRight(nextButton, 5));
 		
 		// arrange
 		SkinBox popupBox = new SkinBox(new ViewPanel(new ViewPanelStyle(Insets.zero(), Dimension.zero(), EmptyDrawable.INSTANCE)));
 		// The content is capped at 100 less than the display in each dimension; for a 1280x720
 		// display that is 1180x620.
-		popupBox.setContent(Ui.maxSized(Ui.pad(Ui.stack(imageView, emptyView, Ui.wrap(counterLabel)), 1), Services.getSettings().getDisplay().getWidth() - 100, Services.getSettings().getDisplay().getHeight() - 100));
-		popupPanel = new Panel(getBase().getOwner(), popupBox);
+		popupBox.setChild(Ui.createSizeLimited(Ui.createPaddedLayout(Ui.createStack(imageView, emptyView, Ui.createAligned(counterLabel)), 1), Services.getSettings().getDisplay().getWidth() - 100, Services.getSettings().getDisplay().getHeight() - 100));
+		popupPanel = new SingleSelect(getBase().getTouch(), null, null, popupBox, null, false);
 		popupPanel.setAction(new ImageReloadListener(this));
 	}
 	
 	@Override
-	public void display(Surface source) {
-		Ui.getScreen().addPopup(popupPanel);
+	public void onError(Surface source) {
+		source.addFrame(popupPanel);
 	}
 
 	/**

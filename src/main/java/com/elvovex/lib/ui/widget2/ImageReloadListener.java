@@ -1,11 +1,11 @@
 package com.elvovex.lib.ui.widget2;
 
-import com.elvovex.lib.gui.component.Action;
+import com.elvovex.lib.ui.select.Updatable;
 
 /**
  * Runs as the pager popup's action and releases every image when auto reload is on.
  */
-class ImageReloadListener implements Action {
+class ImageReloadListener implements Updatable {
 
 	final ImagePagerImpl pager;
 	
@@ -13,7 +13,8 @@ class ImageReloadListener implements Action {
 		this.pager = pager;
 	}
 	
-	public void perform() {
+	@Override
+	public void update() {
 		if (pager.autoReload && (pager.images != null)) {
 			for (int i=0; i<pager.images.length; i++) {
 				// Each element must be non-null or this throws.

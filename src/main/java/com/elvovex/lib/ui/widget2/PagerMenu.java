@@ -1,14 +1,14 @@
 package com.elvovex.lib.ui.widget2;
 
 import com.elvovex.lib.boot.input.Measured;
-import com.elvovex.lib.ui.view.ControlBase;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.select.Menu;
+import com.elvovex.lib.view.layout.DualDrawableFrame;
 
 /**
  * Image area that opens the save menu when a press is released inside it.
  */
-class PagerMenu extends ControlBase {
+class PagerMenu extends DualDrawableFrame {
 	
 	final ImagePagerImpl pager;
 	final Menu menu;
@@ -18,21 +18,23 @@ class PagerMenu extends ControlBase {
 		this.menu = menu; 
 	}
 	
-	public boolean onClick(boolean pressed, boolean released, int x, int y) {
+	@Override
+	public boolean handleKey(boolean pressed, boolean released, int x, int y) {
 		// Disabled controls and out-of-bounds events skip the menu; the event then reaches the
 		// base class only when inside bounds.
-		if ((getState() != ButtonState.DISABLED) && isInBounds(x, y) && released) {
+		if ((getEnabledState() != ButtonState.DISABLED) && isInBounds(x, y) && released) {
 			// The menu is placed at the click point converted from local to absolute screen
 			// coordinates.
-			pager.imageView.showMenu(menu, pager.imageView.getAbsoluteX() + x, pager.imageView.getAbsoluteY() + y);
+			pager.imageView.addFrameAt(menu, pager.imageView.getAbsoluteX() + x, pager.imageView.getAbsoluteY() + y);
 			return true;
 		} else {
-			return super.isInBounds(x, y)? super.onClick(pressed, released, x, y): false; 
+			return isInBounds(x, y)? super.handleKey(pressed, released, x, y): false; 
 		}
 	}
 
-	public boolean onGesture(int gesture, boolean down, float time, int x, int y, Measured stats) {
-		return super.isInBounds(x, y)? super.onGesture(gesture, down, time, x, y, stats): false;
+	@Override
+	public boolean handleMouse(int gesture, boolean down, float time, int x, int y, Measured stats) {
+		return isInBounds(x, y)? super.handleMouse(gesture, down, time, x, y, stats): false;
 	}
 	
 	/**

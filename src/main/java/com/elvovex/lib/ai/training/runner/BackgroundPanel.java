@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.boot.app.graphics.Graphics;
+import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Component;
 import com.elvovex.lib.core.gui.widget.base.panel.basic.FramePanel;
 
@@ -17,7 +17,7 @@ class BackgroundPanel extends FramePanel {
 	}
 	
 	@Override
-	public void render(Graphics g) {
+	public void render(TimedMedia g) {
 		// Fills the whole panel before the children are drawn on top.
 		menu.background.draw(g, 0, 0, getWidth(), getHeight());
 		super.render(g);

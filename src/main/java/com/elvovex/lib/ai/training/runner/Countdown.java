@@ -1,10 +1,10 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.boot.platform.render.Graphics;
+import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.core.gui.widget.base.WidgetContainer;
 import com.elvovex.lib.core.gui.widget.base.container.panel.Overlay;
-import com.elvovex.lib.core.gui.widget.base.container.panel.PageHost;
+import com.elvovex.lib.view.layout.SwitchPanel;
 import com.elvovex.lib.core.util.time.Clock;
 
 class Countdown extends Overlay {
@@ -47,14 +47,14 @@ class Countdown extends Overlay {
 			// The deadline is reset first so pages are cleared only once per expiry.
 			deadline = Long.MAX_VALUE;
 			WidgetContainer parent = getParent();
-			if ((parent != null) && (parent instanceof PageHost)) {
-				((PageHost) parent).resetPages();
+			if ((parent != null) && (parent instanceof SwitchPanel)) {
+				((SwitchPanel) parent).resetPages();
 			}
 		}
 	}
 	
 	@Override
-	public void draw(Graphics media) {
+	public void draw(TimedMedia media) {
 		if (config != null) {
 			int w = getWidth();
 			int h = getHeight();

@@ -1,20 +1,20 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.boot.platform.image.Image;
+import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.core.graphics.effect.color.PulseEffect;
 import com.elvovex.lib.core.graphics.picture.region.SlicedPicture;
 import com.elvovex.lib.core.graphics.text.TextAlign;
 import com.elvovex.lib.core.graphics.text.TextEffect;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.core.gui.Widgets;
-import com.elvovex.lib.core.gui.style.UiContext;
+import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.core.gui.style.metric.Size;
 import com.elvovex.lib.core.gui.style.skin.widget.control.LabelRenderer;
 import com.elvovex.lib.core.gui.style.skin.widget.control.LabelStyle;
 import com.elvovex.lib.core.gui.style.skin.widget.frame.FrameSkin;
 import com.elvovex.lib.core.gui.style.skin.widget.frame.FrameStyle;
-import com.elvovex.lib.core.gui.theme.Themes;
+import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.ui.event.handler.Ticker;
 import com.elvovex.lib.core.gui.widget.base.Widget;
 import com.elvovex.lib.core.gui.widget.base.container.panel.EffectPanel;
@@ -52,7 +52,7 @@ public abstract class DialogPage extends Page {
 	protected final Widget createContent() {
 		
 		// The frame background and header are sliced from this one animation image.
-		Image page = getOwner().getRootView().getAnimation();
+		Scalable page = getOwner().getRootView().getAnimation();
 
 		FrameView root;
 		{
@@ -68,7 +68,7 @@ public abstract class DialogPage extends Page {
 			
 		}
 
-		UiContext ui = (UiContext) Themes.getContext();
+		ViewSpecParser ui = (ViewSpecParser) AppContextHolder.getContext();
 		
 		{
 			{

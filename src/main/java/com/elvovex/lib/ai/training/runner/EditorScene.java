@@ -20,7 +20,7 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.LinearLayout;
 import com.elvovex.lib.view.layout.StackLayout;
 import com.elvovex.lib.view.layout.SwitchPanel;
-import com.elvovex.lib.view.skin.XmlSkinRenderer;
+import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.layout.MenuItemLayout;
 import com.elvovex.lib.text.layout.TextRenderer;
 import com.elvovex.lib.scrollbar.ViewPanel;
@@ -63,8 +63,8 @@ extends MenuScene {
 	protected final StackLayout createPanel() {
 		// get parameters and options
 		TypedProperties config = getEditorModel().getConfig();
-		// The app context must be an XmlSkinRenderer, or this cast throws.
-		XmlSkinRenderer parser = (XmlSkinRenderer) AppContextHolder.getContext();
+		// The app context must be an ViewSpecParser, or this cast throws.
+		ViewSpecParser parser = (ViewSpecParser) AppContextHolder.getContext();
   	boolean compactForm = Services.getScreen().isCompact();
 
   	// panel backgrounds
@@ -97,7 +97,7 @@ extends MenuScene {
 	@Override
 	protected final void showMenu(Menu menu) {
 		// get parameters and options
-		XmlSkinRenderer parser = (XmlSkinRenderer) AppContextHolder.getContext();
+		ViewSpecParser parser = (ViewSpecParser) AppContextHolder.getContext();
 
 		// create column as sub-panel
   	LinearLayout menuColumn = Ui.verticalList(4);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.boot.platform.image.Image;
+import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.core.graphics.picture.region.RegionPicture;
-import com.elvovex.lib.core.gui.style.UiContext;
+import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.core.gui.style.metric.Arrangement;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.core.gui.style.metric.Offset;
@@ -11,23 +11,23 @@ import com.elvovex.lib.core.gui.style.metric.Size;
 import com.elvovex.lib.core.gui.style.metric.Spacing;
 import com.elvovex.lib.core.gui.style.skin.widget.control.ButtonRenderer;
 import com.elvovex.lib.core.gui.style.skin.widget.control.ButtonStyle;
-import com.elvovex.lib.core.gui.theme.Themes;
+import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.core.gui.widget.base.control.basic.PictureButton;
 
 class GridLayout extends PictureButton {
 	
-	public GridLayout(Image scalable, Picture picture) {
+	public GridLayout(Scalable scalable, Picture picture) {
 		super(new ButtonRenderer(createLayout(scalable)), picture);
 	}
 
-	private static ButtonStyle createLayout(Image scalable) {
+	private static ButtonStyle createLayout(Scalable scalable) {
 		
 		int w = scalable.getWidth();
 		int h = scalable.getHeight();
 		// The image is split into four equal columns, each as tall as the image; a 400-pixel strip
 		// gives 100-pixel cells.
 		int wc = w / 4;
-		UiContext ui = (UiContext)Themes.getContext();
+		ViewSpecParser ui = (ViewSpecParser)AppContextHolder.getContext();
 		// Seven state pictures use columns 0, 0, 1, 1, 2, 2 and 3, so all four columns are read.
 		return new ButtonStyle(Insets.of(0, 0, 0, 0), Size.of(wc, h), Spacing.of(0), 
 				ui.getLabelFont(),

@@ -2,7 +2,7 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.view.layout.StackLayout;
-import com.elvovex.lib.view.skin.XmlSkinRenderer;
+import com.elvovex.lib.skin.ViewSpecParser;
 
 /**
  * Root layer of the loading scene that also drives the on-screen keyboard.
@@ -10,9 +10,9 @@ import com.elvovex.lib.view.skin.XmlSkinRenderer;
 class LoadingLayer extends StackLayout {
 
 	final LoadingScene scene;
-	final XmlSkinRenderer boxRoot;
+	final ViewSpecParser boxRoot;
 
-	LoadingLayer(LoadingScene scene, XmlSkinRenderer boxRoot) {
+	LoadingLayer(LoadingScene scene, ViewSpecParser boxRoot) {
 		super();
 		this.scene = scene;
 		this.boxRoot = boxRoot;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.view.ErrorAction;
+import com.elvovex.lib.ui.ErrorAction;
 
 class LoadingRetryAction
 extends ErrorAction {

@@ -10,7 +10,7 @@ import com.elvovex.lib.font.ScaledTextLayout;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.view.layout.StackLayout;
-import com.elvovex.lib.view.skin.XmlSkinRenderer;
+import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.LabelSkinData;
 import com.elvovex.lib.panel.layout.Insets;
@@ -45,8 +45,8 @@ extends BaseScene {
 
 	@Override
 	protected StackLayout createLayout() {
-		// The app context must be an XmlSkinRenderer, or this cast throws.
-		XmlSkinRenderer parser = (XmlSkinRenderer) AppContextHolder.getContext();
+		// The app context must be an ViewSpecParser, or this cast throws.
+		ViewSpecParser parser = (ViewSpecParser) AppContextHolder.getContext();
 
 		// create base layer system
 		StackLayout layer = new LoadingLayer(this, parser);

@@ -1,14 +1,14 @@
 package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.graphics.Graphics;
+import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.app.paint.Gradient;
 import com.elvovex.lib.boot.app.platform.PlatformType;
 import com.elvovex.lib.core.data.DataException;
 import com.elvovex.lib.core.data.config.Settings;
-import com.elvovex.lib.core.gui.skin.Skin;
+import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.core.gui.widget.base.panel.basic.Panel;
-import com.elvovex.lib.core.media.align.Align;
+import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.core.media.anim.Animation;
 import com.elvovex.lib.core.media.anim.Animations;
 import com.elvovex.lib.core.media.color.Colors;
@@ -29,11 +29,11 @@ class MainMenuPanel extends Panel {
 	private int versionWidth;
 	private Animation animation;
 	final MainMenu menu;
-	final Skin skin;
+	final ViewSpecParser skin;
 	final Settings settings;
 	final boolean isTablet;
 	
-	MainMenuPanel(MainMenu menu, int w, Skin skin, Settings settings, boolean isTablet) {
+	MainMenuPanel(MainMenu menu, int w, ViewSpecParser skin, Settings settings, boolean isTablet) {
 		super(w);
 		this.menu = menu;
 		this.skin = skin;
@@ -62,7 +62,7 @@ class MainMenuPanel extends Panel {
 	}
 	
 	@Override
-	public void render(Graphics s) {
+	public void render(TimedMedia s) {
 		int w = getWidth();
 		int h = getHeight();
 		// Horizontal gradients depend on width only, so they are rebuilt just when the width
@@ -224,10 +224,10 @@ class MainMenuPanel extends Panel {
 			String demo = menu.getTabs().getName(i);
 			// The last tab gets a light grey label and the others black.
 			int color = i != menu.getTabs().getCount() - 1 ? 0xff000000 : 0xffb9b9b9;
-			skin.getTabFont().draw(s, demo, color, Align.POPULAR, Align.POPULAR, x - 130, 11, 130, 30);
+			skin.getTabFont().draw(s, demo, color, Alignment.POPULAR, Alignment.POPULAR, x - 130, 11, 130, 30);
 		}
 	
-		skin.getSmallFont().draw(s, versionText, 0x90ffffff, Align.POPULAR, Align.POPULAR, w - versionWidth - 7, h - 18, versionWidth, 18);
+		skin.getSmallFont().draw(s, versionText, 0x90ffffff, Alignment.POPULAR, Alignment.POPULAR, w - versionWidth - 7, h - 18, versionWidth, 18);
 		// Children are rendered last, so they sit on top of the background.
 		super.render(s);
 	}

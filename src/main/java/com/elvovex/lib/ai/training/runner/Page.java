@@ -2,7 +2,7 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.client.assets.game.style.GameStyle;
 import com.elvovex.lib.core.gui.widget.base.Widget;
-import com.elvovex.lib.core.gui.widget.base.container.panel.PageHost;
+import com.elvovex.lib.view.layout.SwitchPanel;
 
 /**
  * A page is bound to its screen by attach, which must run before onShow, onHide or getStyle, or
@@ -11,7 +11,7 @@ import com.elvovex.lib.core.gui.widget.base.container.panel.PageHost;
 public abstract class Page {
 
 	private GamePlayScreen owner;
-	private PageHost content;
+	private SwitchPanel content;
 	
 	private Widget contentModel;
 	
@@ -22,7 +22,7 @@ public abstract class Page {
 	protected abstract Widget createContent();
 	
 	/** Attach content to page owner. */
-	final PageHost attach(GamePlayScreen owner, PageHost content) {
+	final SwitchPanel attach(GamePlayScreen owner, SwitchPanel content) {
 		this.owner = owner;
 		this.content = content;
 		// Content is built after owner is set, so createContent may call getOwner.

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.layout.BaseLayout;
-import com.elvovex.lib.view.skin.XmlSkinRenderer;
+import com.elvovex.lib.skin.ViewSpecParser;
 
 /**
  * Fixed-size please-wait view: a 125 px tall animated image above a 30 px label.
@@ -13,11 +13,11 @@ import com.elvovex.lib.view.skin.XmlSkinRenderer;
 class PleaseWaitView extends BaseLayout {
 
 	final LoadingScene scene;
-	final XmlSkinRenderer boxRoot;
+	final ViewSpecParser boxRoot;
 
 	private String message = Messages.translate("PleaseWaitSPC[i18n]: P l e a s e   W a i t . . .");
 
-	PleaseWaitView(LoadingScene scene, XmlSkinRenderer boxRoot) {
+	PleaseWaitView(LoadingScene scene, ViewSpecParser boxRoot) {
 		super();
 		this.scene = scene;
 		this.boxRoot = boxRoot;

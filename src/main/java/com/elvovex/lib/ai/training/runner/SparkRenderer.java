@@ -6,12 +6,12 @@ import com.elvovex.lib.color.ColorMath;
 import com.elvovex.lib.math.HashUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geom.IntPoint;
-import com.elvovex.lib.core.ui.TimedElement;
+import com.elvovex.lib.view.layout.DualDrawableFrame;
 
 /**
  * Draws twinkling sparks from the GUI image at the intro's spark points.
  */
-class SparkRenderer extends TimedElement {
+class SparkRenderer extends DualDrawableFrame {
 
 	final IntroScene intro;
 

@@ -89,7 +89,7 @@ public abstract class AsyncBase implements AsyncTarget {
 
 	@Override
 	public ServerList getPages() {
-		return getHandler().getPool();
+		return getHandler().pool();
 	}		
 	
 	@Override
@@ -115,6 +115,16 @@ public abstract class AsyncBase implements AsyncTarget {
 	@Override
 	public final void removeKeyListener(Listener listener) {
 		getHandler().deleteAsync(listener);		
+	}
+	
+	/**
+	 * Drops the cached permissions; managers holding more state override this.
+	 */
+	public void dispose() {
+		synchronized (lock) {
+			cache.clear();
+			pending.clear();
+		}
 	}
 	
 	
@@ -173,7 +183,7 @@ public abstract class AsyncBase implements AsyncTarget {
 			if (first) {
 				// This is sent outside the lock so that a callback finishing at once cannot run
 				// while the lock is held.
-				getHandler().getAsync(new FetchDoneCallback(this, key), key);
+				getHandler().bindIdentity(new FetchDoneCallback(this, key), key);
 			}
 		}		
 	}
@@ -208,7 +218,7 @@ public abstract class AsyncBase implements AsyncTarget {
 		
 		if (keys != null) {
 			// we have some remaining entries, fetch multiple at once from server			
-			getHandler().getAllAsync(new MultiListFetchDone(this, keys, key, result, callback), keys);
+			getHandler().bindKey(new MultiListFetchDone(this, keys, key, result, callback), keys);
 		} else {
 			// done
 			callback.onSuccess(result);
@@ -245,7 +255,7 @@ public abstract class AsyncBase implements AsyncTarget {
 		
 		if (remaining != null) {
 			// we have some remaining entries, fetch multiple at once from server			
-			getHandler().getAllAsync(new ResultRemapper(this, remaining, keys, result, callback), remaining);
+			getHandler().bindKey(new ResultRemapper(this, remaining, keys, result, callback), remaining);
 		} else {
 			// done
 			callback.onSuccess(result);

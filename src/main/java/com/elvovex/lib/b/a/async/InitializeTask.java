@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.domain.cache.LanguageCache;
-import com.elvovex.lib.idol.Idol;
+import com.elvovex.lib.service.game.idol.client.Idol;
 import com.elvovex.lib.mail.MailService;
 import com.elvovex.lib.mark.cache.MarkCache;
 import com.elvovex.lib.note.cache.NoteManager;
@@ -49,14 +49,14 @@ class InitializeTask extends ThreadedListener {
       owner.managersByType = new HashMap<ManagerType, AsyncBase>(32);
 
       // core always first
-      if (owner.context.getDiscovery().contains(UserManager.TYPE)) {
+      if (owner.context.getDiscovery().contains(UserManager.USER)) {
         owner.coreManager = UserManager.create(owner.context);
-        owner.managersByType.put(UserManager.TYPE, owner.coreManager);
+        owner.managersByType.put(UserManager.USER, owner.coreManager);
       }
       
       // the remaining managers are created with the core manager
       if (owner.context.getDiscovery().contains(NoteManager.NOTE_TYPE)) {
-        owner.routeManager = NoteManager.createForAccount(owner.coreManager, owner.context);
+        owner.routeManager = NoteManager.create(owner.coreManager, owner.context);
         owner.managersByType.put(NoteManager.NOTE_TYPE, owner.routeManager);
       }
       if (owner.context.getDiscovery().contains(BondService.BOND_TYPE)) {
@@ -72,7 +72,7 @@ class InitializeTask extends ThreadedListener {
         owner.managersByType.put(MetaSession.META_TAG, owner.streamManager);
       }
       if (owner.context.getDiscovery().contains(MarkCache.MARK)) {
-        owner.dataManager = MarkCache.createForAccount(owner.coreManager, owner.context);
+        owner.dataManager = MarkCache.createFrom(owner.coreManager, owner.context);
         owner.managersByType.put(MarkCache.MARK, owner.dataManager);
       }
       if (owner.context.getDiscovery().contains(RankGroup.RANK_NAME)) {
@@ -90,7 +90,7 @@ class InitializeTask extends ThreadedListener {
         owner.managersByType.put(CashService.CASH, owner.indexManager);
       }
       if (owner.context.getDiscovery().contains(PackCache.PACK_KEY)) {
-        owner.searchManager = PackCache.createForAccount(owner.coreManager, owner.context);
+        owner.searchManager = PackCache.create(owner.coreManager, owner.context);
         owner.managersByType.put(PackCache.PACK_KEY, owner.searchManager);
       }
       if (owner.context.getDiscovery().contains(Idol.KEY)) {
@@ -102,7 +102,7 @@ class InitializeTask extends ThreadedListener {
         owner.managersByType.put(LanguageCache.LANG, owner.storeManager);
       }
       if (owner.context.getDiscovery().contains(Room.TYPE)) {
-        owner.relayManager = Room.createFromContext(owner.coreManager, owner.context, owner.typeSerializer, owner.config);
+        owner.relayManager = Room.create(owner.coreManager, owner.context, owner.typeSerializer, owner.config);
         owner.managersByType.put(Room.TYPE, owner.relayManager);
       }
       if (owner.context.getDiscovery().contains(Pool.POOL_NAME)) {

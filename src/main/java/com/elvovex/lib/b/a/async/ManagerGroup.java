@@ -26,10 +26,10 @@ public final class ManagerGroup implements AsyncTarget {
    * the listener passed in rather than throwing.
    */
   @Override
-  public boolean isReady() {
+  public boolean hasCredential() {
     if (managers != null && managers.length >= 1) {
       // we return the first manager
-      return managers[0].isReady();
+      return managers[0].hasCredential();
     } else {
       return false;
     }
@@ -46,30 +46,30 @@ public final class ManagerGroup implements AsyncTarget {
   }
 
   @Override
-  public Member getMember() {
+  public Member getIdentity() {
     if (managers != null && managers.length >= 1) {
       // we return the first manager
-      return managers[0].getMember();
+      return managers[0].getIdentity();
     } else {
       return null;
     }
   }
 
   @Override
-  public boolean isActive() {
+  public boolean hasSession() {
     if (managers != null && managers.length >= 1) {
       // we return the first manager
-      return managers[0].isActive();
+      return managers[0].hasSession();
     } else {
       return false;
     }
   }
 
   @Override
-  public Store getStore() {
+  public Store getSession() {
     if (managers != null && managers.length >= 1) {
       // we return the first manager
-      return managers[0].getStore();
+      return managers[0].getSession();
     } else {
       return null;
     }

@@ -6,7 +6,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.bond.cache.BondService;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.domain.cache.LanguageCache;
-import com.elvovex.lib.idol.Idol;
+import com.elvovex.lib.service.game.idol.client.Idol;
 import com.elvovex.lib.mail.MailService;
 import com.elvovex.lib.mark.cache.MarkCache;
 import com.elvovex.lib.note.cache.NoteManager;
@@ -40,7 +40,7 @@ public class ManagerType {
   public static synchronized ManagerType[] values() {
     if (allTypes == null) {
       allTypes = new ManagerType[] { 
-        UserManager.TYPE, 
+        UserManager.USER, 
         NoteManager.NOTE_TYPE,
         BondService.BOND_TYPE, 
         MailService.MODULE, 

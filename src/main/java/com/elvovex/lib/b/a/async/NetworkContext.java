@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.domain.cache.LanguageCache;
 import com.elvovex.lib.game.reward.SettingFlags;
-import com.elvovex.lib.idol.Idol;
+import com.elvovex.lib.service.game.idol.client.Idol;
 import com.elvovex.lib.mail.MailService;
 import com.elvovex.lib.mark.cache.MarkCache;
 import com.elvovex.lib.note.cache.NoteManager;
@@ -82,7 +82,7 @@ public class NetworkContext {
     // what server is available?
     List<ServerList> servers = new ArrayList<ServerList>(entries.size());
     for (int i = 0; i < entries.size(); i++) {
-      ServerList server = entries.entryAt(i).getServer();
+      ServerList server = entries.entryAt(i).getServers();
       if (!servers.contains(server)) {
         servers.add(server);
       }
@@ -93,8 +93,8 @@ public class NetworkContext {
       ServerList server = servers.get(i);
       List<AsyncBase> managers = new ArrayList<AsyncBase>(entries.size());
       for (int j = 0; j < entries.size(); j++) {
-        if (server.equals(entries.entryAt(j).getServer())) {
-          AsyncBase manager = getManager(entries.entryAt(j).getType());
+        if (server.equals(entries.entryAt(j).getServers())) {
+          AsyncBase manager = getManager(entries.entryAt(j).getRota());
           if (manager != null) {
             managers.add(manager);
           }

@@ -5,8 +5,8 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.async.ManagerType;
 import com.elvovex.lib.properties.IndexedMap;
-import com.elvovex.lib.util.text.reader.LineReader;
-import com.elvovex.lib.util.time.calendar.Timestamp;
+import com.elvovex.lib.base.text.lines.LineReader;
+import com.elvovex.lib.time.Time;
 
 /**
  * Holds service entries keyed by manager type, one entry per type. Reads and writes are guarded by
@@ -126,7 +126,7 @@ public final class EntryCache {
 	 */
 	public static EntryCache parse(String text) throws TaskException {
 		try {
-			LineReader reader = LineReader.open(text);
+			LineReader reader = LineReader.of(text);
 			EntryCache result = new EntryCache();
 			
 			// simply read all lines
@@ -143,7 +143,7 @@ public final class EntryCache {
 						String[] values = valuesString.split(",");
 
 						// parse timestamp
-						Timestamp timestamp = Timestamp.parse("{YYYY}-{MM}-{DD} {hh}:{mm}", values[0].trim());
+						Time timestamp = Time.parse("{YYYY}-{MM}-{DD} {hh}:{mm}", values[0].trim());
 						
 						// parse servers
 						ServerList servers = new ServerList();

@@ -6,7 +6,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.async.ManagerType;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.util.time.calendar.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Serializes a ServiceQuery as a version count followed by its five fields in a fixed order.
@@ -39,7 +39,7 @@ final class EntrySerializer extends ObjectSerializer {
         // encryption, path.
         writer.writeCount(1);
 		ManagerType.serializer.writeNullable(writer, entry.rota);
-		Timestamp.serializer.writeNullable(writer, entry.options);
+		Time.serializer.writeNullable(writer, entry.options);
 		ServerList.serializer.writeNullable(writer, entry.servers);
 		SecretKey.serializer.writeNullable(writer, entry.encryption);
 		writer.writeString(entry.path);
@@ -51,7 +51,7 @@ final class EntrySerializer extends ObjectSerializer {
 	protected ServiceQuery readEntry(SerialDecoder decoder, int version) throws TaskException {
 		ServiceQuery entry = new ServiceQuery();
 		entry.rota = (ManagerType)ManagerType.serializer.readNullable(decoder);
-		entry.options = (Timestamp)Timestamp.serializer.readNullable(decoder);
+		entry.options = (Time)Time.serializer.readNullable(decoder);
 		entry.servers = (ServerList)ServerList.serializer.readNullable(decoder);
 		entry.encryption = (SecretKey)SecretKey.serializer.readNullable(decoder);
 		entry.path = decoder.readString();

@@ -22,7 +22,7 @@ public final class FileDiscoveryCache implements DiscoverySource {
 
 	public static FileDiscoveryCache openDefault() {
 		// Shared cache file in the store location named "rota".
-		return open(StoreLocator.get("rota").getFile("discovery.conf"));
+		return open(StoreLocator.locate("rota").getChild("discovery.conf"));
 	}
 	
 	public static FileDiscoveryCache open(Handle file) {
@@ -75,7 +75,7 @@ public final class FileDiscoveryCache implements DiscoverySource {
 		}
 
 		// writes file content
-		file.create();  // ensure creation
+		file.createDirectories();  // ensure creation
 		// The memory cache is updated before writing, so it holds the new data even if the write
 		// throws.
 		Persistence.writeString(discover.toText(), file);  // overwrite!

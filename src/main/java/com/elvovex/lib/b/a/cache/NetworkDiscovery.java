@@ -43,7 +43,7 @@ public final class NetworkDiscovery {
 	
 	public void logDiscovery() {
 		// Only logs in debug mode; otherwise does nothing at all.
-		if (Services.getScreen().isDebug()) {
+		if (Services.getScreen().getSettings().isDebug()) {
 			EntryCache rota = this.getDiscovery();
 			if (rota != null) {
 				Log2.info("Network Discovery:\n----------------------------------------------------------------------------------------------------\n" + rota.toText() + "\n----------------------------------------------------------------------------------------------------");

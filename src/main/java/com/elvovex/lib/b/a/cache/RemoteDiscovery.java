@@ -23,7 +23,7 @@ public final class RemoteDiscovery extends AbstractDiscovery {
 	}
 	
 	public static RemoteDiscovery createDefault() {
-		Handle localFile = Services.getCatalog().getFile("net/remotes.conf", true);
+		Handle localFile = Services.getCatalog().find("net/remotes.conf", true);
 		Configuration config = Services.getScreen().getSettings();
 		String path = config.getAppPath();
 		String mode = config.getAppMode();

@@ -105,7 +105,7 @@ public final class BackgroundMusic implements Retainable {
 						generation ++;
 						g = generation;
 					}
-					files[index].load(new BackgroundLoadCallback(this, files, g));
+					files[index].play(new BackgroundLoadCallback(this, files, g));
 				}
 			} else if (state == PlaybackState.PLAY) {
 				// already playing

@@ -691,7 +691,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 			Handle[] files;
 			try {
 				files = base.getChildren();
-			} catch (TaskException e) {
+			} catch (RuntimeException e) {
 				Log2.debug("Error obtaining files list.", e);
 				// A failed listing is treated as an empty directory so cleanup logs 0/0 instead of
 				// aborting startup.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.game.room.list;
 
-import com.elvovex.lib.core.ui.delegate.Delegate;
+import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.delegate.Resolver;
 
 /**
@@ -15,7 +15,7 @@ class MatchSettingsCreator extends GameScreenType {
     }
 
     @Override
-    public Delegate bind(Resolver resolver) {
+    public ScopedResolver bind(Resolver resolver) {
         return createView(resolver);
     }
     

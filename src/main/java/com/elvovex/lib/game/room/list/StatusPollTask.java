@@ -4,24 +4,24 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.time.Clock;
-import com.elvovex.lib.ui.PeriodicTask;
+import com.elvovex.lib.ui.TickingLayout;
 
-class StatusPollTask extends PeriodicTask {
+class StatusPollTask extends TickingLayout {
 
 	final MultiplayerGamesPanel owner;
 	
 	/**
-	 * The delay is handed to PeriodicTask unchanged and is in milliseconds.
+	 * The second argument is the initial child capacity of the layout.
 	 */
-	StatusPollTask(MultiplayerGamesPanel owner, int delayInMillis) {
-		super(delayInMillis);
+	StatusPollTask(MultiplayerGamesPanel owner, int capacity) {
+		super(capacity);
 		this.owner = owner;
 	}
 	
 	@Override
-	public void tick(Timing timing) {
+	public void draw(Timing timing) {
 		// Calls the superclass tick first so its own periodic handling still runs.
-		super.tick(timing);
+		super.draw(timing);
 		// check if we ever knew the room?
 		Room room = owner.session;
 		if (room != null) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.session.boot.remote;
 
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.boot.core.link.Endpoint;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.xio.xo.AbstractClient;
 import com.elvovex.lib.b.a.cache.ServerList;
@@ -20,7 +20,7 @@ public final class RemoteBootConnection extends AbstractClient implements Remote
 		return new RemoteBootConnection(createTarget(servers, cache));
 	}
 		
-	public RemoteBootConnection(Endpoint target) {
+	public RemoteBootConnection(Animation target) {
 		// Boot connections pass no key and no user.
 		super(target, null, null);
 	}

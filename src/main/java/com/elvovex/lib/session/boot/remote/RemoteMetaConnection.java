@@ -1,7 +1,7 @@
 package com.elvovex.lib.session.boot.remote;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.core.link.Endpoint;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.xio.xo.AbstractClient;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
@@ -23,7 +23,7 @@ public final class RemoteMetaConnection extends AbstractClient implements Remote
 		return new RemoteMetaConnection(query.request(name), key, user);
 	}
 		
-	public RemoteMetaConnection(Endpoint target, SecretKey key, Authentication user) {
+	public RemoteMetaConnection(Animation target, SecretKey key, Authentication user) {
 		super(target, key, user);
 	}
 

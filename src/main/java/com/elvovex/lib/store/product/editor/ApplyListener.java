@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.ui.select.SelectGroupListener;
@@ -24,7 +24,7 @@ class ApplyListener implements SelectGroupListener {
     if (index == 0)
       try {
         // getItem may throw before the button is disabled, so a failed build leaves Apply usable.
-        Bargain bargain = this.owner.editor.getItem();
+        Product2 bargain = this.owner.editor.getItem();
         // Disabling the button prevents a second submit while the purchase runs.
         this.owner.dialog.setButtonState(0, ButtonState.DISABLED);
         TextField progress = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));

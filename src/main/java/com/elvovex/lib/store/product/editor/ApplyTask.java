@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.ui.Ui;
@@ -15,9 +15,9 @@ class ApplyTask extends ThreadedCallback {
   
   final ApplyListener owner;
   final TextField progress;
-  final Bargain bargain;
+  final Product2 bargain;
   
-  ApplyTask(ApplyListener owner, TextField progress, Bargain bargain) {
+  ApplyTask(ApplyListener owner, TextField progress, Product2 bargain) {
     this.owner = owner;
     this.progress = progress;
     this.bargain = bargain;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.delegate.Key;
@@ -28,12 +28,12 @@ public abstract class BargainComponent extends ViewHost {
   
   public abstract void setPurchase(CashService cash);
   
-  public abstract void setBargain(Bargain product, Product productType);
+  public abstract void setBargain(Product2 product, Product productType);
 
   /**
    * Creates and returns the bargain for the component. An exception is thrown if it cannot be
    * created.
    */
-  public abstract Bargain getBargain() throws TaskException; 
+  public abstract Product2 getBargain() throws TaskException; 
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.ui.Ui;
@@ -57,7 +57,7 @@ public class BargainEditor extends BargainEditorBase {
   }
   
   @Override
-  public void setBargain(CashService purchase, Bargain type, Product product) {
+  public void setBargain(CashService purchase, Product2 type, Product product) {
     this.bargain = purchase;
     this.editor.setIcon(purchase);
     this.editor.show(type, product);

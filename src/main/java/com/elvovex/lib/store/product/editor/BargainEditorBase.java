@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.delegate.Key;
@@ -23,6 +23,6 @@ public abstract class BargainEditorBase extends Painter {
   /**
    * Sets the purchase service, the bargain and the product type to edit.
    */
-  public abstract void setBargain(CashService purchase, Bargain type, Product product);
+  public abstract void setBargain(CashService purchase, Product2 type, Product product);
 
 }

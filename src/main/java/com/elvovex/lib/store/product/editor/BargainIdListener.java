@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductBuilder;
 import com.elvovex.lib.inventory.ProductType;
@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.billing.Offer;
 import com.elvovex.lib.boot.billing.ProductReference;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.core.event.InputListener;
-import com.elvovex.lib.core.finance.currency.Currency;
+import com.elvovex.lib.store.product.Currency;
 import com.elvovex.lib.ui.Ui;
 
 /**
@@ -37,7 +37,7 @@ public void onInput(String id) {
     long time = type.getType() == ProductType.MEMBERSHIP ? 2678400000l : 1l;
     // New bargains are built with the STEAM store, a USD price of 0, the product code as
     // description, and enabled.
-    Bargain bargain = ProductBuilder.create(type, time, id)
+    Product2 bargain = ProductBuilder.create(type, time, id)
       .setOwner(Store.STEAM, null)
       .setPrice(new ProductReference(Currency.USD, 0l))
       .setDescription(type.getCode())

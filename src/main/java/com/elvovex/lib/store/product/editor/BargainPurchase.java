@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.boot.app.Services;
@@ -29,12 +29,12 @@ public class BargainPurchase extends Presenter {
    * Creates this bargain purchase with the given billing service, the bargain and the product type
    * to be edited.
    */
-  public BargainPurchase(final CashService purchase, Bargain bargain, Product type) {
+  public BargainPurchase(final CashService purchase, Product2 bargain, Product type) {
     // Resolves the editor implementation through the default delegating view.
     this(DelegatingView.Default.resolve(BargainEditorBase.factory), purchase, bargain, type);
   }
 
-  public BargainPurchase(BargainEditorBase owner, final CashService purchase, Bargain bargain, Product type) {
+  public BargainPurchase(BargainEditorBase owner, final CashService purchase, Product2 bargain, Product type) {
     super(owner);
     // The forwarder is installed before setBargain so that no purchase can escape the listener.
     owner.setListener(new BargainPurchaseForwarder(this));
@@ -65,7 +65,7 @@ public class BargainPurchase extends Presenter {
   /**
    * The listener is set before show, so any purchase during display reaches it.
    */
-  public static void show(BargainPurchaseHandler listener, CashService purchase, Bargain bargain, Product type) {
+  public static void show(BargainPurchaseHandler listener, CashService purchase, Product2 bargain, Product type) {
     BargainPurchase purchaseDialog = new BargainPurchase(purchase, bargain, type);
     purchaseDialog.setListener(listener);
     purchaseDialog.show();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 
 /**
  * Forwards editor purchases to the presenter's listener, if one is set.
@@ -14,7 +14,7 @@ class BargainPurchaseForwarder implements BargainListener {
   }
 
   @Override
-  public void onPurchase(Bargain product) {
+  public void onPurchase(Product2 product) {
     if (this.owner.listener != null) {
       this.owner.listener.onPurchase(product);
     }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.store.product.Bargain;
+import com.elvovex.lib.inventory.Product2;
 
 /**
  * Receives the bargain once it has been applied.
  */
 public interface BargainPurchaseHandler {
 
-  public abstract void onPurchase(Bargain product);
+  public abstract void onPurchase(Product2 product);
   
 }

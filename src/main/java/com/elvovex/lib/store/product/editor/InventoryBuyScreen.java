@@ -2,7 +2,7 @@ package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.inventory.Inventory;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gui.component.Element;
@@ -19,7 +19,7 @@ public class InventoryBuyScreen extends InventoryBuyView
     InventoryBuyListener listener;
 
     private Inventory store;
-    private ProductInfo product;
+    private Product2 product;
     private Member user;
 
     public InventoryBuyScreen() {
@@ -54,7 +54,7 @@ public class InventoryBuyScreen extends InventoryBuyView
         this.store = store;
     }
 
-    public void setProduct(ProductInfo product) {
+    public void setProduct(Product2 product) {
         this.product = product;
     }
 

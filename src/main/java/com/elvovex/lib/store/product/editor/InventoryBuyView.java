@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.inventory.Inventory;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
@@ -20,7 +20,7 @@ public abstract class InventoryBuyView extends Painter
 
     public abstract void setListener(InventoryBuyListener listener);
 
-    public abstract void setProduct(ProductInfo product);
+    public abstract void setProduct(Product2 product);
 
     public abstract void setStore(Inventory store);
 

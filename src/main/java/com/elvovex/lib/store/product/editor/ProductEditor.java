@@ -285,17 +285,17 @@ public class ProductEditor extends BargainComponent {
 			// Requires setBargain to have been called with a product; the copy keeps the type and
 			// any data not shown in the editor.
 			Product2 bargain = (Product2)Product2.SERIALIZER.copy(product);
-			bargain.getSource().setId(idField.getText());
+			bargain.getSource().setIdentifier(idField.getText());
 			// Clear runs after the ID is set, and special IDs are rebuilt from the rows, so
 			// removed rows do not survive.
-			bargain.getSource().clear();
+			bargain.getSource().clearProperties();
 			for (int i=0; i < specialIdTargets.size(); i++) {
-				bargain.getSource().setSpecialId((Store)specialIdTargets.get(i), ((TextEditor2)specialIdFields.get(i)).getText());
+				bargain.getSource().setProperty((Store)specialIdTargets.get(i), ((TextEditor2)specialIdFields.get(i)).getText());
 			}
-			bargain.getDefaultPrice().setFrom(Product2.PRICE_TIERS[costSelect.getSelectedIndex()].getPrice());
+			bargain.setDefaultPrice(Product2.PRICE_TIERS[costSelect.getSelectedIndex()].getPrice());
 			// Stored as the negated list index: "25% OFF" at index 25 saves -25, FREE saves -100,
 			// and no selection (-1) saves 1.
-			bargain.getDeal().setDiscount(-dealSelect.getSelectedIndex());
+			bargain.getDeal().setPercent(-dealSelect.getSelectedIndex());
 			bargain.setTitle(nameField.getText());
 			bargain.setDescription(infoArea.getText());
 			bargain.setPicture(picture.getImage());
@@ -311,14 +311,14 @@ public class ProductEditor extends BargainComponent {
 			bargain.setGroup(miniBillField.getText());
 			
 			// amount
-			switch (bargain.getKind().getType()) {
+			switch (bargain.getItem().getType()) {
 				case CONSUMABLE: bargain.setAmount(size.getValue()); break;
 				case CONSUMABLE_NOT: bargain.setAmount(size.getValue()); break;
 				// Memberships count in 31-day months stored as milliseconds: 3 becomes 3 *
 				// 2678400000 = 8035200000. The long cast keeps the product from overflowing int.
 				case MEMBERSHIP: bargain.setAmount(size.getValue() * (long)31 * 24 * 60 * 60 * 1000); break;
 					
-				default: throw new RuntimeException("Product type not implemented: " + bargain.getKind().getType());
+				default: throw new RuntimeException("Product type not implemented: " + bargain.getItem().getType());
 			}
 			
 			// live (on/off)
@@ -339,7 +339,7 @@ public class ProductEditor extends BargainComponent {
 		this.product = product;
 		if (product != null) {
 			typeLabel.setText(product.getSource().getType().toString());
-			idField.setText((product.getSource().getId() != null) ? product.getSource().getId() : "");
+			idField.setText((product.getSource().getIdentifier() != null) ? product.getSource().getIdentifier() : "");
 			// Old special ID rows are removed before rebuilding so entries from the previous
 			// product do not remain.
 			specialIdContainer.removeAll();
@@ -348,20 +348,20 @@ public class ProductEditor extends BargainComponent {
 			specialIdFields.clear();
 			for (int i=0; i < Store.getAll().length; i++) {
 				Store target = Store.getAll()[i];
-				if (product.getSource().hasSpecialId(target)) {
-					addSpecialId(target, product.getSource().getSpecialId(target));
+				if (product.getSource().hasProperty(target)) {
+					addSpecialId(target, product.getSource().getProperty(target));
 				}
 			}
 			// Selection stays -1 when the price matches no tier, and getBargain then rejects it.
 			costSelect.setSelectedIndex(-1);
 			for (int i=0; i < Product2.PRICE_TIERS.length; i++) {
-				if (Product2.PRICE_TIERS[i].equals(product.getDefaultPrice())) {
+				if (Product2.PRICE_TIERS[i].getPrice().equals(product.getDefaultPrice())) {
 					costSelect.setSelectedIndex(i);
 					break;
 				}
 			}
 			// Reverse of the save rule: a stored discount of -25 selects "25% OFF".
-			dealSelect.setSelectedIndex(-product.getDeal().getDiscount());
+			dealSelect.setSelectedIndex(-product.getDeal().getPercent());
 			nameField.setText((product.getTitle() != null) ? product.getTitle() : "");
 			infoArea.setText((product.getDescription() != null) ? product.getDescription() : "");
 			picture.setImage(product.getPicture());

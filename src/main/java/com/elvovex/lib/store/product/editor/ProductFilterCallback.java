@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.inventory.Deadline;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.ProductType;
 import com.elvovex.lib.ui.Ui;
 
@@ -43,7 +43,7 @@ class ProductFilterCallback extends ThreadedCallback
         List list = new ArrayList((int)products.size());
         for (int i = 0; i < products.size(); i++)
         {
-            ProductInfo product = (ProductInfo)products.get(i);
+            Product2 product = (Product2)products.get(i);
             if (product.isFree()) {
                 continue;
             }
@@ -72,7 +72,7 @@ class ProductFilterCallback extends ThreadedCallback
         }
 
         // An empty result still opens the window, with no rows.
-        ProductLoader2.showProducts((ProductInfo[])list.toArray(new ProductInfo[list.size()]), null, parent.user, parent.listener);
+        ProductLoader2.showProducts((Product2[])list.toArray(new Product2[list.size()]), null, parent.user, parent.listener);
     }
 
     public void doError(TaskException error)

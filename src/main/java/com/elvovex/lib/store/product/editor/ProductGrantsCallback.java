@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.inventory.CurrencyConverter;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.ui.Ui;
 
 /**
@@ -12,9 +12,9 @@ import com.elvovex.lib.ui.Ui;
 class ProductGrantsCallback extends ThreadedCallback
 {
     final ProductsLoadedCallback parent;
-    final ProductInfo[] products;
+    final Product2[] products;
 
-    ProductGrantsCallback(ProductsLoadedCallback parent, ProductInfo[] products)
+    ProductGrantsCallback(ProductsLoadedCallback parent, Product2[] products)
     {
         this.parent = parent;
         this.products = products;

@@ -112,7 +112,7 @@ class ProductListRefresh extends ThreadedListener {
 				Product2 purchase = (Product2)((KeyedList)descending.value).get(j);
 				
 				// same product id?
-				if (purchase.getProductInfo().equals(product.getInfo())) {
+				if (purchase.getItem().equals(product.getInfo())) {
 					offers++;
 
 					// deal
@@ -126,7 +126,7 @@ class ProductListRefresh extends ThreadedListener {
 
 					// deal details (free, percentage or regular price)
 					CharSequence price = purchase.getDeal().isFree() ? StringDecorated.parse((purchase.isActive() ? "" : "{KILL}") + "FREE {TINT:60ffffff}(original: " + purchase.getDefaultPrice().format() + "){/TINT}" + (purchase.isActive() ? "" : "{/KILL}")) : 
-						(purchase.getDeal().isPercentage() ? StringDecorated.parse((purchase.isActive() ? "" : "{KILL}") + purchase.getCurrentPrice() + " {TINT:60ffffff}(" + purchase.getDeal().getPercentage() + "% of " + purchase.getDefaultPrice().format() + "){/TINT}" + (purchase.isActive() ? "" : "{/KILL}")): 
+						(purchase.getDeal().isActive() ? StringDecorated.parse((purchase.isActive() ? "" : "{KILL}") + purchase.getCurrentPrice() + " {TINT:60ffffff}(" + (100 + purchase.getDeal().getPercent()) + "% of " + purchase.getDefaultPrice().format() + "){/TINT}" + (purchase.isActive() ? "" : "{/KILL}")): 
 							StringDecorated.parse((purchase.isActive() ? "" : "{KILL}") + purchase.getDefaultPrice().toString() + (purchase.isActive() ? "" : "{/KILL}")));
 					
 					// coins
@@ -141,7 +141,7 @@ class ProductListRefresh extends ThreadedListener {
 			        list.append( Ui.createPadded(new OrientedBox(Orientation.HORIZONTAL), 45) );
 					// The Steam SKU column appears only when the offer's source has a Steam SKU;
 					// the price column is fixed at 230 wide.
-					list.append( Ui.createTable("...-..", Ui.createFixedWidth(40), Ui.createFixedWidth(5), Ui.createWrapped( Ui.createRow("..", Ui.createCentered(Ui.createWrapped(new TextLine(owner.getTheme().getFont(), span))), Ui.createCentered(purchase.getSource().hasSku(Store.STEAM) ? new SimpleTextLine(owner.getTheme().getSymbolFont(), "Steam SKU: " + purchase.getSource().getSku(Store.STEAM)) : Ui.createEmpty()) )), Ui.createEmpty(), Ui.createFixedWidth(Ui.createWrapped( Ui.createRow("..", new TextLine(owner.getTheme().getFont(), price), new TextLine(owner.getTheme().getFont(), coins == null ? "" : coins))), 230), isRoot ? editDeal : Ui.createEmpty()) );
+					list.append( Ui.createTable("...-..", Ui.createFixedWidth(40), Ui.createFixedWidth(5), Ui.createWrapped( Ui.createRow("..", Ui.createCentered(Ui.createWrapped(new TextLine(owner.getTheme().getFont(), span))), Ui.createCentered(purchase.getSource().hasProperty(Store.STEAM) ? new SimpleTextLine(owner.getTheme().getSymbolFont(), "Steam SKU: " + purchase.getSource().getProperty(Store.STEAM)) : Ui.createEmpty()) )), Ui.createEmpty(), Ui.createFixedWidth(Ui.createWrapped( Ui.createRow("..", new TextLine(owner.getTheme().getFont(), price), new TextLine(owner.getTheme().getFont(), coins == null ? "" : coins))), 230), isRoot ? editDeal : Ui.createEmpty()) );
 				}
 			}
 			

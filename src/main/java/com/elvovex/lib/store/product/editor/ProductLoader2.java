@@ -5,7 +5,7 @@ import com.elvovex.lib.inventory.CurrencyConverter;
 import com.elvovex.lib.inventory.Inventory;
 import com.elvovex.lib.store.product.ProductEntry;
 import com.elvovex.lib.inventory.ProductGroup;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.text.Messages;
@@ -25,7 +25,7 @@ public class ProductLoader2 extends Presenter
 
     PurchaseCoinsCallback listener;
 
-    public ProductLoader2(ProductInfo[] products, CurrencyConverter buyGrants, Member user) {
+    public ProductLoader2(Product2[] products, CurrencyConverter buyGrants, Member user) {
         this((PurchaseController2) DelegatingView.INSTANCE.create(PurchaseController2.FACTORY), products, buyGrants, user);
     }
 
@@ -33,7 +33,7 @@ public class ProductLoader2 extends Presenter
      * Listener is installed before start so selections made during start are routed here; start
      * fills the list immediately.
      */
-    public ProductLoader2(PurchaseController2 controller, ProductInfo[] products, CurrencyConverter buyGrants, Member user)
+    public ProductLoader2(PurchaseController2 controller, Product2[] products, CurrencyConverter buyGrants, Member user)
     {
         super(controller);
 
@@ -81,7 +81,7 @@ public class ProductLoader2 extends Presenter
     /**
      * Grants may be null and user may be null; the screen hides coin prices in those cases.
      */
-    static void showProducts(ProductInfo[] products, CurrencyConverter buyGrants, Member user, PurchaseCoinsCallback listener)
+    static void showProducts(Product2[] products, CurrencyConverter buyGrants, Member user, PurchaseCoinsCallback listener)
     {
         ProductLoader2 window = new ProductLoader2(products, buyGrants, user);
         window.setListener(listener);

@@ -2,7 +2,7 @@ package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.store.product.Currency;
 import com.elvovex.lib.inventory.CurrencyConverter;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
@@ -23,7 +23,7 @@ class ProductPurchaseHandler implements ItemHandler
     /**
      * Closes the selection box, then starts a regular purchase; only a confirm is reported back.
      */
-    public void addItem(ProductInfo product)
+    public void addItem(Product2 product)
     {
         screen.productsPanel.clear();
         PurchaseController.purchase(
@@ -36,7 +36,7 @@ class ProductPurchaseHandler implements ItemHandler
     /**
      * Coin path: cost is the amount converted to COINS; a missing rate or null ledger throws here.
      */
-    public void removeItem(ProductInfo item)
+    public void removeItem(Product2 item)
     {
         screen.productsPanel.clear();
         CharSequence message = StringDecorated.parse(Messages.translate("ChosenToSpendCoinsonXETC[i18n]: You have chosen to spend coins on {TINT:ff11beff}{0}{/TINT}. Please confirm if you would like to continue.", Messages.translate(item.getTitle())));

@@ -4,7 +4,7 @@ import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.store.product.Currency;
 import com.elvovex.lib.inventory.CurrencyConverter;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
@@ -86,7 +86,7 @@ public class ProductSelectionScreen extends PurchaseController2
     /**
      * Sorts the caller's array in place, ascending by amount; inactive products are skipped.
      */
-    public void start(ProductInfo[] products, CurrencyConverter ledger, Member user)
+    public void start(Product2[] products, CurrencyConverter ledger, Member user)
     {
         Arrays.sort(products, new PriceComparator(this));
         productList.removeAll();
@@ -94,7 +94,7 @@ public class ProductSelectionScreen extends PurchaseController2
         boolean first = false;
         for (int i = 0; i < products.length; i++)
         {
-            ProductInfo product = products[i];
+            Product2 product = products[i];
             if (product.isActive())
             {
                 String buyButton = null;

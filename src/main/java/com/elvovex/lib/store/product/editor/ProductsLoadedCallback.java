@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.inventory.Inventory;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
 
@@ -26,14 +26,14 @@ final class ProductsLoadedCallback extends ThreadedCallback
 
     public void doSuccess(Object o)
     {
-        onProducts((ProductInfo[])o);
+        onProducts((Product2[])o);
     }
 
     public void doProgress(float progress)
     {
     }
 
-    public void onProducts(ProductInfo[] products)
+    public void onProducts(Product2[] products)
     {
         store.loadGrants(new ProductGrantsCallback(this, products));
     }

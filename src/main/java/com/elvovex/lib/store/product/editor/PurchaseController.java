@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.inventory.Inventory;
-import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.Painter;
@@ -21,7 +21,7 @@ public class PurchaseController extends Presenter
     PurchaseListener listener;
 
     private Inventory store;
-    private ProductInfo product;
+    private Product2 product;
     private Member user;
 
     public PurchaseController(Inventory store) {
@@ -45,7 +45,7 @@ public class PurchaseController extends Presenter
      * Builds and shows a purchase window; listener is set before show so outcomes from the view
      * are forwarded.
      */
-    public static void purchase(Inventory store, ProductInfo product, Member user, PurchaseListener listener)
+    public static void purchase(Inventory store, Product2 product, Member user, PurchaseListener listener)
     {
         PurchaseController window = new PurchaseController(store);
         window.setProduct(product);
@@ -67,7 +67,7 @@ public class PurchaseController extends Presenter
         this.getView().setStore(store);
     }
 
-    public void setProduct(ProductInfo product) {
+    public void setProduct(Product2 product) {
         this.product = product;
         this.getView().setProduct(product);
     }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.base.ui.view.component.PopupComponent;
+import com.elvovex.lib.core.ui.element.component.ColorListener;
 
 /**
  * Reports a tint selection as a change; the selected index itself is read later from the button.
  */
-class TintChangeListener implements PopupComponent {
+class TintChangeListener implements ColorListener {
 
 	final ProductEditor2 editor;
 	

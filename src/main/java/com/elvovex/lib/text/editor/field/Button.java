@@ -53,7 +53,7 @@ public final class Button extends Panel {
    * The popup is driven by its PopupButton, so a direct update call throws.
    */
   @Override
-  public void update(AppContext context) {
+  public void setContext(AppContext context) {
     throw new RuntimeException("Should not be called.");
   }
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
-import com.elvovex.lib.ui.gui.widget.core.Control;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.ui.event.listener.Node2;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.pane.Panel;
@@ -17,7 +17,7 @@ import com.elvovex.lib.ui.pane.Panel;
  * Push button that reports presses to a listener and holds per-state images, reference-counted
  * only while active.
  */
-public class Button2 extends Control {
+public class Button2 extends ViewElement {
         
     private ButtonListener3 listener;
     
@@ -95,7 +95,7 @@ public class Button2 extends Control {
     /* basic */
     
     @Override
-    public void update(AppContext app) {
+    public void setContext(AppContext app) {
         setStyle(app.getSettings());
     }
 
@@ -213,7 +213,7 @@ public class Button2 extends Control {
             	        this.state = ButtonState5.PRESSED;
             	        // Shift or Ctrl on the press makes it non-clickable; listeners receive
             	        // that flag.
-            	        this.clickable = down && !inputState.isShiftDown() && !inputState.isCtrlDown();
+            	        this.clickable = down && !inputState.isShift() && !inputState.isControl();
             	        pressTime = Long.MAX_VALUE;
             	        if (this.listener != null) this.listener.onPressChange(true, this.clickable);
     	        	} else {

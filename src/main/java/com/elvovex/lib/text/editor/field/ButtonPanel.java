@@ -49,7 +49,7 @@ public final class ButtonPanel extends ColorPicker {
    * programming error.
    */
   @Override
-  public void update(AppContext context) {
+  public void setContext(AppContext context) {
     throw new RuntimeException("Should not be called.");
   }
 

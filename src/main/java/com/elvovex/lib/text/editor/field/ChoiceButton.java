@@ -6,7 +6,7 @@ import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Tray;
-import com.elvovex.lib.core.gui.widget.component.ButtonBase;
+import com.elvovex.lib.gui.component.ButtonBase;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.doc.Document;
 import com.elvovex.lib.text.doc.LinkFilter;
@@ -95,7 +95,7 @@ public class ChoiceButton extends ButtonBase {
 	 * Updates this button from the given context.
 	 */
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		// The button's image is replaced with whatever document the context supplies for this
 		// slot.
 		setImage(context.getAudio());

@@ -69,7 +69,7 @@ public class ClickableLabel extends LayoutContainer {
 	}
 
 	@Override
-	public void applyContext(AppContext context) {
+	public void setContext(AppContext context) {
 		setContainerPeer(context, context.getScheduler());
 	}
 	

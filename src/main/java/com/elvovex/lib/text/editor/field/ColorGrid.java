@@ -63,7 +63,7 @@ public class ColorGrid extends ComponentGroup {
   }
   
   @Override
-  public void update(AppContext context) {
+  public void setContext(AppContext context) {
     setGrid(context.getSettings());
   }
   

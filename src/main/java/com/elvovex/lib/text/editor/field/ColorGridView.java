@@ -17,7 +17,7 @@ public final class ColorGridView extends ColorGrid {
   }
   
   @Override
-  public void update(AppContext context) {
+  public void setContext(AppContext context) {
     setModel(picker.getPickerModel().getGridStyle());
   }
 

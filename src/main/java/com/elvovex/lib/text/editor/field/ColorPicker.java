@@ -91,7 +91,7 @@ public class ColorPicker extends ComponentGroup {
     panel.append2(colorGridView);
     panel.append2(Ui.pad(Ui.layout(".-..", hexField, Ui.gap(), 
         Ui.border(Ui.middle(Ui.compact(new TextLine(Messages.translate("Selected[i18n]: Selected")+": " ))), 0, 0, 0, 1),
-        Ui.border(Ui.middle(Ui.sized(colorPane, hexField.getMaxHeight()-8, hexField.getMaxHeight()-8)), 0, 2, 0, 1)), -3));
+        Ui.border(Ui.middle(Ui.sized(colorPane, hexField.getPreferredHeight()-8, hexField.getPreferredHeight()-8)), 0, 2, 0, 1)), -3));
     
     
     // set color
@@ -106,7 +106,7 @@ public class ColorPicker extends ComponentGroup {
   }
   
   @Override
-  public void update(AppContext context) {
+  public void setContext(AppContext context) {
     // Rebinds to the network model of the context before refreshing the panel, whose children read
     // styles from the picker's model.
     setModel(context.getNetwork());
@@ -133,30 +133,30 @@ public class ColorPicker extends ComponentGroup {
    * The size getters each return the larger of the model's value and the panel's value.
    */
   @Override
-  public int getMaxWidth() {
-    int widthA = getPickerModel().getMaxWidth();
-    int widthB = panel.getMaxWidth();
+  public int getPreferredWidth() {
+    int widthA = getPickerModel().getPreferredWidth();
+    int widthB = panel.getPreferredWidth();
     return (widthA <= widthB? widthB : widthA);
   }
 
   @Override
-  public int getPreferredWidth(int height) {
-    int widthA = getPickerModel().getPreferredWidth(height);
-    int widthB = panel.getPreferredWidth(height);
+  public int getColumnWidth(int height) {
+    int widthA = getPickerModel().getColumnWidth(height);
+    int widthB = panel.getColumnWidth(height);
     return (widthA <= widthB? widthB : widthA);
   }
 
   @Override
-  public int getMaxHeight() {
-    int heightA = getPickerModel().getMaxHeight();
-    int heightB = panel.getMaxHeight();
+  public int getPreferredHeight() {
+    int heightA = getPickerModel().getPreferredHeight();
+    int heightB = panel.getPreferredHeight();
     return (heightA <= heightB? heightB : heightA);
   }
 
   @Override
-  public int getMinHeight(int width) {
-    int heightA = getPickerModel().getMinHeight(width);
-    int heightB = panel.getMinHeight(width);
+  public int getRowHeight(int width) {
+    int heightA = getPickerModel().getRowHeight(width);
+    int heightB = panel.getRowHeight(width);
     return (heightA <= heightB? heightB : heightA);
   }
 

@@ -1,13 +1,13 @@
 package com.elvovex.lib.text.editor.field;
 
-import com.elvovex.lib.core.ui.Box;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.gui.component.Parent;
 
 /**
  * Reports the picker's parent as its own, so layout and offset calls pass straight through the
  * picker.
  */
-class ColorPickerPanel extends Box {
+class ColorPickerPanel extends TickingLayout {
   
   final ColorPicker picker;
   

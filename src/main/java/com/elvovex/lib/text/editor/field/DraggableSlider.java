@@ -155,8 +155,8 @@ public class DraggableSlider extends SliderBase {
   
   
   @Override
-  public void setup(AppContext context) {
-	update(context.getPedal());
+  public void setContext(AppContext context) {
+	update(context.getAccess());
   }
   
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Chip;
-import com.elvovex.lib.core.gui.widget.component.ButtonBase;
+import com.elvovex.lib.gui.component.ButtonBase;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.media.Picture;
 
@@ -39,7 +39,7 @@ public final class DropDownItem extends ButtonBase {
 	}
 	
 	@Override
-	public void update(AppContext context){
+	public void setContext(AppContext context){
 		// Items are refreshed through attach, driven by the popup, never through update.
 		throw new RuntimeException("Should not be called.");
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.CheckBoxView;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Deck;
-import com.elvovex.lib.core.gui.widget.component.SelectBase;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.ScaleMode;
 import com.elvovex.lib.ui.media.Picture;
@@ -17,7 +17,7 @@ import com.elvovex.lib.ui.media.Picture;
  * A select widget whose items live in a MenuPopup; selectedIndex is -1 or a valid index into those
  * items.
  */
-public class DropDownList extends SelectBase {
+public class DropDownList extends ViewElement {
 	
 	private CharSequence title;
 	private MenuPopup items;
@@ -118,7 +118,7 @@ public class DropDownList extends SelectBase {
 	 * Updates this drop down list and all other child components.
 	 */
 	@Override
-	public void update(AppContext context) {
+	public void setContext(AppContext context) {
 		setAccount(context.getAccount());
 		// Lets the popup and its items pick up the context's account settings.
 		items.attach(context, this);

@@ -26,13 +26,13 @@ class EditorKeyboardCallback implements EditorHandler {
 	@Override
 	public void onCharTyped(InputState input, char key) {
 		proxy.type(input, key);
-		proxy.refreshState();
+		proxy.notifyParentChanged();
 	}
 
 	@Override
 	public void onKeyPressed(InputState input, Key key, boolean pressed) {
 		proxy.sendKey(input, key, pressed);
-		proxy.refreshState();
+		proxy.notifyParentChanged();
 	}
 	
 	@Override

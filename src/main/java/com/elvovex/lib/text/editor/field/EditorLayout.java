@@ -2,7 +2,7 @@ package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.KeyStateTracker;
-import com.elvovex.lib.boot.input.Snapshot;
+import com.elvovex.lib.boot.input.KeyboardPage;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.ui.event.listener.Link;
 import com.elvovex.lib.gui.component.Parent;
@@ -39,7 +39,7 @@ public final class EditorLayout extends LayoutGroup {
     final void syncLines()  {
         // Entries depend on the current modifier state, so this must run again whenever that state
         // changes.
-        final Snapshot arrangement = this.editor.source.resolve(selection);
+        final KeyboardPage arrangement = this.editor.source.resolve(selection);
 
         // remove the surplus:
         while (this.getChildCount() > arrangement.size()) {
@@ -66,7 +66,7 @@ public final class EditorLayout extends LayoutGroup {
     }
 
     @Override
-    public void setContent(final AppContext context) {
+    public void setContext(final AppContext context) {
         setContent(context, editor.getModel().getLink());
     }
 

@@ -5,13 +5,13 @@ import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
-import com.elvovex.lib.boot.input.TextSource;
-import com.elvovex.lib.boot.input.TextSources;
+import com.elvovex.lib.boot.input.KeyboardLayout;
+import com.elvovex.lib.boot.input.KeyboardLayouts;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Channel;
-import com.elvovex.lib.gui.component.BaseView;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 
@@ -19,10 +19,10 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
  * View that forwards layout, input and timing to a single EditorLayout child holding one button
  * per source entry.
  */
-public class EditorPanel extends BaseView {
+public class EditorPanel extends ViewElement {
 
     EditorHandler handler;
-    TextSource source;
+    KeyboardLayout source;
     private EditorLayout layout;
 
     /**
@@ -39,7 +39,7 @@ public class EditorPanel extends BaseView {
      */
 
     public EditorPanel()  {
-        this(AppContextHolder.getContext().getChannel());
+        this(AppContextHolder.getContext().getFont());
     }
 
     public EditorPanel(final Channel model)  {
@@ -53,7 +53,7 @@ public class EditorPanel extends BaseView {
         this.setHandler(handler);
         // Runs last because it rebuilds the layout's buttons, which needs both layout and handler
         // in place.
-        this.setSource(TextSources.defaultSource());
+        this.setSource(KeyboardLayouts.defaultSource());
     }
 
     public Channel getModel() {
@@ -66,8 +66,8 @@ public class EditorPanel extends BaseView {
      */
 
     @Override
-    public void setContent(final AppContext context) {
-        setFont(context.getChannel());
+    public void setContext(final AppContext context) {
+        setFont(context.getFont());
         this.layout.setContent(context);
     }
 
@@ -80,7 +80,7 @@ public class EditorPanel extends BaseView {
     }
 
     // resets the modifier states and rebuilds the buttons for the new source
-    private void setSource(final TextSource source)  {
+    private void setSource(final KeyboardLayout source)  {
         this.source = source;
         this.layout.selection.setShift(false);
         this.layout.selection.setAlter(false);

@@ -40,8 +40,8 @@ public abstract class EnterKeyAdapter implements KeyListener {
         if (!combo) {
             switch (key) {
                 case ENTER:
-                    // A blocked input state suppresses onEnter.
-                    if (!state.isBlocked()) {
+                    // Enter with shift held does not trigger onEnter.
+                    if (!state.isShift()) {
                         onEnter();
                     }
                     break;

@@ -2,7 +2,7 @@ package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Ring;
-import com.elvovex.lib.gui.component.Control;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 
@@ -10,7 +10,7 @@ import com.elvovex.lib.demo.AppContextHolder;
  * Control that holds a float value with no range check. Setting the value does not notify anyone
  * or redraw.
  */
-public class FloatControl extends Control {
+public class FloatControl extends ViewElement {
 
   private float value;
   
@@ -23,7 +23,7 @@ public class FloatControl extends Control {
    * Takes the ring from the global context, so that context must be set first.
    */
   public FloatControl() {
-    this(AppContextHolder.getContext().getRing());
+    this(AppContextHolder.getContext().getSecurity());
   }
   
   public FloatControl(Ring ring) {
@@ -35,8 +35,8 @@ public class FloatControl extends Control {
   }
 	
   @Override
-  public void setup(AppContext context) {
-	update(context.getRing());
+  public void setContext(AppContext context) {
+	update(context.getSecurity());
   }
 
   public float getValue() {

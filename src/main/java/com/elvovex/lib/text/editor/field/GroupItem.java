@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.text.editor.field.Marker;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.gui.component.Control;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
  * Step button of a SegmentPanel. Each click adds offset to the owner's value, for example 5 plus
  * -1 gives 4.
  */
-public final class GroupItem extends Control {
+public final class GroupItem extends ViewElement {
 
   private ScrollArrowState state = ScrollArrowState.NORMAL;
 
@@ -51,7 +51,7 @@ public final class GroupItem extends Control {
   }
 	
   @Override
-  public void setup(AppContext context) {
+  public void setContext(AppContext context) {
 	update(group.owner.getModel().getCore());
   }
 	

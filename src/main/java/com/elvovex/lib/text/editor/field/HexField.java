@@ -16,7 +16,7 @@ public final class HexField extends TextEditor2 {
   }
   
   @Override
-  public void update(AppContext context) {
+  public void setContext(AppContext context) {
     // Refreshes the filter from the picker's current hex style after the picker's model changes.
     setFilter(picker.getPickerModel().getHexStyle());
   }

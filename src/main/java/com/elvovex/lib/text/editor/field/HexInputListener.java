@@ -34,27 +34,27 @@ class HexInputListener implements KeyListener {
   }
 
   @Override
-  public void onPressChanged(boolean on, boolean repeat) {
+  public void onVisibilityChanged(boolean on, boolean repeat) {
     // ignore
   }
   
   @Override
-  public void onActiveChanged(boolean active) {
+  public void setActive(boolean active) {
     // ignore
   }
   
   @Override
-  public void onCancel() {
+  public void onFocusLost() {
     // ignore
   }
 
   @Override
-  public void handleKeyTyped(InputState state, char value) {
+  public void onCharTyped(InputState state, char value) {
     parseHexInput();
   }
   
   @Override
-  public void handleKeyPressed(InputState state, Key key, boolean repeat) {
+  public void onKeyPressed(InputState state, Key key, boolean repeat) {
     // Parses first, so an ENTER that completes valid input reports the new color and not the
     // previous one.
     parseHexInput();

@@ -1,13 +1,12 @@
 package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.boot.input.InputState;
-import com.elvovex.lib.boot.app.input.key.Key;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.ui.kit.component.control.ListControl;
-import com.elvovex.lib.ui.kit.component.property.ButtonEnabled;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.demo.AppContext;
@@ -22,7 +21,7 @@ import com.elvovex.lib.ui.media.Picture;
  * non-null item picture and releases it again when the picture is replaced, the item is removed or
  * the list becomes inactive.
  */
-public class ItemList extends ListControl {
+public class ItemList extends ViewElement {
 
 	private ItemListView view;
 	private ValueListener listener;
@@ -45,7 +44,7 @@ public class ItemList extends ListControl {
 	
 	public ItemList(Rail core, int space) {
 		super(core);
-		view = new ItemListView(core.getItemListStyle(), this, space); 
+		view = new ItemListView(core.getSpool(), this, space); 
 	}
 	
 	public Rail getCore() {
@@ -63,7 +62,7 @@ public class ItemList extends ListControl {
 	}
 
 	@Override
-	public void update(AppContext app) {
+	public void setContext(AppContext app) {
 		setStyle(app.getProfile());
 		view.update(app);
 	}
@@ -184,7 +183,7 @@ public class ItemList extends ListControl {
         notifyParentChanged();
 	}
 	
-	public void setItemEnabledState(int index, ButtonEnabled enabled) {
+	public void setItemEnabledState(int index, ButtonState enabled) {
 		view.getChild(index).setEnabledState(enabled);
         notifyParentChanged();
 	}
@@ -248,9 +247,9 @@ public class ItemList extends ListControl {
 	// geometry overrides
 	
 	@Override
-	public int getMaxWidth() {
+	public int getPreferredWidth() {
 		int t = getCore().getWidth();
-		int i = view.getMaxWidth();
+		int i = view.getPreferredWidth();
 		if (t > i) {
 			return t;
 		} else {
@@ -259,9 +258,9 @@ public class ItemList extends ListControl {
 	}
 
 	@Override
-	public int getMaxHeight() {
+	public int getPreferredHeight() {
 		int t = getCore().getHeight();
-		int i = view.getMaxHeight();
+		int i = view.getPreferredHeight();
 		if (t > i) {
 			return t;
 		} else {
@@ -270,9 +269,9 @@ public class ItemList extends ListControl {
 	}
 
 	@Override
-	public int getMaxHeightForWidth(int width) {
-		int t = getCore().getHeightForWidth(width);
-		int i = view.getMaxHeightForWidth(width);
+	public int getRowHeight(int width) {
+		int t = getCore().getRowHeight(width);
+		int i = view.getRowHeight(width);
 		if (t > i) {
 			return t;
 		} else {
@@ -281,9 +280,9 @@ public class ItemList extends ListControl {
 	}
 
 	@Override
-	public int getMaxWidthForHeight(int height) {
-		int t = getCore().getWidthForHeight(height);
-		int i = view.getMaxWidthForHeight(height);
+	public int getColumnWidth(int height) {
+		int t = getCore().getColumnWidth(height);
+		int i = view.getColumnWidth(height);
 		if (t > i) {
 			return t;
 		} else {
@@ -314,7 +313,7 @@ public class ItemList extends ListControl {
 	// UI interface
 	
 	@Override
-	public void setEnabledState(ButtonEnabled enabled) {
+	public void setEnabledState(ButtonState enabled) {
 		super.setEnabledState(enabled);
 		view.propagateEnabledState(enabled);
 	}

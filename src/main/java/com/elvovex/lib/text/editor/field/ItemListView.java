@@ -4,7 +4,7 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Parent;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.demo.AppContext;
-import com.elvovex.lib.ui.kit.design.view.widget.field.ItemListStyle;
+import com.elvovex.lib.ui.event.listener.Spool;
 
 /**
  * Holds the ToggleButton items of an ItemList.
@@ -13,8 +13,8 @@ public final class ItemListView extends WeightedLinearLayout {
 	
 	ItemList owner;
 	
-	ItemListView(ItemListStyle core, ItemList owner, int space) {
-		super(core, core.getItemStyle(), space);
+	ItemListView(Spool core, ItemList owner, int space) {
+		super(core, core.getOrientation(), space);
 		this.owner = owner;
 	}
 	
@@ -38,10 +38,10 @@ public final class ItemListView extends WeightedLinearLayout {
 	}
 	
 	@Override
-	public void update(AppContext app) {
+	public void setContext(AppContext app) {
 		// The style is taken from the owner's current core, so it follows any restyle of the
 		// ItemList.
-		updateContext(app, owner.getCore().getItemListStyle());
+		updateContext(app, owner.getCore().getSpool());
 	}
 	
 	@Override

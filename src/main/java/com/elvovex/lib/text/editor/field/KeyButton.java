@@ -1,10 +1,10 @@
 package com.elvovex.lib.text.editor.field;
 
-import com.elvovex.lib.boot.app.input.key.Key;
-import com.elvovex.lib.boot.app.input.key.KeyModel;
+import com.elvovex.lib.boot.input.Key;
+import com.elvovex.lib.boot.input.Knob;
 import com.elvovex.lib.boot.input.Measured;
-import com.elvovex.lib.ui.kit.component.control.Control;
-import com.elvovex.lib.ui.kit.component.property.ButtonEnabled;
+import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.ui.kit.design.view.ControlView;
 import com.elvovex.lib.ui.event.listener.Tap;
@@ -12,13 +12,13 @@ import com.elvovex.lib.ui.event.listener.Tap;
 /**
  * Key button to display single button of the editor key pad.
  */
-public final class KeyButton extends Control {
+public final class KeyButton extends ViewElement {
 
     /**
      * Describes the key shown by this button; fireKey treats a null getKey() as one of the special
      * keys.
      */
-    KeyModel model;
+    Knob model;
     private ButtonState3 state = ButtonState3.NORMAL;
   
     private EditorLayout keyPad;
@@ -37,11 +37,11 @@ public final class KeyButton extends Control {
 		return (Tap)super.getView();
 	}
 	@Override
-	public void update(AppContext app) {
+	public void setContext(AppContext app) {
 		setStyle(keyPad.editor.getDesign().getKeyStyle());
 	}
 
-	public KeyModel getModel() {
+	public Knob getModel() {
         return model;
     }
     
@@ -55,29 +55,29 @@ public final class KeyButton extends Control {
      * listener.
      */
     private void fireKey() {
-    	if (keyPad.editor.listener != null) {
+    	if (keyPad.editor.handler != null) {
 	        if (model.getKey() != null) { // normal key
 	            // Characters are typed on release only, so a press that slides off the button
 	            // types nothing.
 	            if (state != ButtonState3.PRESSED) {
-	                keyPad.editor.listener.keyTyped(keyPad.selection, model.getKeyChar());
-	                if (model.getKey() == Key.ENTER && keyPad.editor.listener != null) {
-	                    keyPad.editor.listener.enterPressed();
+	                keyPad.editor.handler.onCharTyped(keyPad.selection, model.getCharacter());
+	                if (model.getKey() == Key.ENTER && keyPad.editor.handler != null) {
+	                    keyPad.editor.handler.onActivate();
 	                }
 	            }
 	            // The pressed flag is mirrored into the selection before the listener sees it, so
 	            // the listener reads the current modifier state.
 	            keyPad.selection.setPressed(model.getKey(), state == ButtonState3.PRESSED);
-	            keyPad.editor.listener.keyPressed(keyPad.selection, model.getKey(), state == ButtonState3.PRESSED);
+	            keyPad.editor.handler.onKeyPressed(keyPad.selection, model.getKey(), state == ButtonState3.PRESSED);
 	
 	            // clear shift unless an arrow key was used
 	            if (state != ButtonState3.PRESSED && keyPad.selection.isShift() && model.getKey() != Key.ARROW_LEFT && model.getKey() != Key.ARROW_RIGHT && model.getKey() != Key.ARROW_UP && model.getKey() != Key.ARROW_DOWN) {
 	            	keyPad.selection.setShift(false);
-	                keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT, false);
+	                keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT, false);
 	                keyPad.syncLines();
 	            }
 	        } else { // special key
-	            switch (model.getSpecialKey())
+	            switch (model.getFunction())
 	            {
 	                case SHIFT:
 	                    if (state != ButtonState3.PRESSED) {
@@ -87,25 +87,25 @@ public final class KeyButton extends Control {
 	                        if (keyPad.selection.isShift()) {
 	                        	keyPad.selection.setShift(false);
 	                        	keyPad.syncLines();
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT, false);
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT, false);
 	                            
 	                            // switch to shift lock
 	                            keyPad.selection.setShiftLock(true);
 	                            keyPad.syncLines();
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
-	                            keyPad.editor.listener.keyTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
+	                            keyPad.editor.handler.onCharTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
 	                        } else if (keyPad.selection.isShiftLock()) {
 	                        	keyPad.selection.setShiftLock(false);
 	                        	keyPad.syncLines();
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
-	                            keyPad.editor.listener.keyTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
+	                            keyPad.editor.handler.onCharTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
 	                        } else {
 	                        	keyPad.selection.setShift(true);
 	                        	keyPad.syncLines();
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT, true);
-	                            keyPad.editor.listener.keyTyped(keyPad.selection, Key.SHIFT.getChar());
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT, true);
+	                            keyPad.editor.handler.onCharTyped(keyPad.selection, Key.SHIFT.getChar());
 	                        }
 	                    }
 	                break;
@@ -115,38 +115,38 @@ public final class KeyButton extends Control {
 	                    if (state != ButtonState3.PRESSED) {
 	                        if (keyPad.selection.isShift()) { // clear shift
 	                        	keyPad.selection.setShift(false);
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT, false);
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT, false);
 	                        }
 	                        if (keyPad.selection.isShiftLock()) { // clear shift lock
 	                        	keyPad.selection.setShiftLock(false);
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
-	                            keyPad.editor.listener.keyTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
-	                            keyPad.editor.listener.keyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT_LOCK, true);
+	                            keyPad.editor.handler.onCharTyped(keyPad.selection, Key.SHIFT_LOCK.getChar());
+	                            keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.SHIFT_LOCK, false);
 	                        }
 	                        if (keyPad.selection.isAlter()) { // show default keys
 	                        	keyPad.selection.setAlter(false);
 	                        	keyPad.syncLines();
-	                        	keyPad.editor.listener.keyPressed(keyPad.selection, Key.ALTER, false);
+	                        	keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.ALTER, false);
 	                        } else { // show alter keys
 	                        	keyPad.selection.setAlter(true);
 	                        	keyPad.syncLines();
-	                        	keyPad.editor.listener.keyPressed(keyPad.selection, Key.ALTER, true);
-	                        	keyPad.editor.listener.keyTyped(keyPad.selection, Key.ALTER.getChar());
+	                        	keyPad.editor.handler.onKeyPressed(keyPad.selection, Key.ALTER, true);
+	                        	keyPad.editor.handler.onCharTyped(keyPad.selection, Key.ALTER.getChar());
 	                        }
 	                    }
 	                break;
 	                case ELECT:
 	                    if (state != ButtonState3.PRESSED) {
-	                    	if (keyPad.editor.listener != null) {
-	                    		keyPad.editor.listener.electPressed();
+	                    	if (keyPad.editor.handler != null) {
+	                    		keyPad.editor.handler.onCancel();
 	                    	}
 	                    }
 	                break;
-	                // Close fires on both press and release, so closePressed may be called twice
+	                // Close fires on both press and release, so onClose may be called twice
 	                // for one tap.
 	                case CLOSE:
-	                	if (keyPad.editor.listener != null) {
-	                		keyPad.editor.listener.closePressed();
+	                	if (keyPad.editor.handler != null) {
+	                		keyPad.editor.handler.onClose();
 	                	}
 	                break;
 	            }
@@ -161,7 +161,7 @@ public final class KeyButton extends Control {
      */
     @Override
     public boolean handleKey(boolean keyDown, boolean alt, int keyCode, int keyLocation) {
-        if (getEnabledState() != ButtonEnabled.DISABLED) {
+        if (getEnabledState() != ButtonState.DISABLED) {
             if (contains(keyCode, keyLocation)) {
                 if (state != ButtonState3.PRESSED) {
                     if (!keyDown && !alt) { // rollover
@@ -203,7 +203,7 @@ public final class KeyButton extends Control {
 
 	@Override
 	public boolean handleMouse(int button, boolean doubleClick, float scroll, int x, int y, Measured clock) {
-        if (getEnabledState() != ButtonEnabled.DISABLED) {
+        if (getEnabledState() != ButtonState.DISABLED) {
             if (contains(x, y)) {
                 if (state != ButtonState3.PRESSED) {
                     // A positive clock position counts as the button being held down, and zero

@@ -103,7 +103,7 @@ public class Label extends LayoutContainer {
   }
 
   @Override
-  public void update(AppContext context) {
+  public void setContext(AppContext context) {
     // Rebinds the host to the notifier of the given context, so calling update again after a
     // context change moves the label to the new notifier.
     setHost(context, context.getNotifier());

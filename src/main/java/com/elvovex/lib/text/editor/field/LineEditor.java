@@ -70,7 +70,7 @@ public class LineEditor extends TextEditor {
     }
 
     @Override
-    public void setContent(final AppContext context) {
+    public void setContext(final AppContext context) {
         // Moving to a new context rebinds the editor to that context's bundle.
         setFeed(context.getBundle());
     }

@@ -1,19 +1,19 @@
 package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.boot.input.InputState;
-import com.elvovex.lib.boot.app.input.key.Key;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
-import com.elvovex.lib.ui.kit.component.control.Control;
-import com.elvovex.lib.ui.kit.component.property.ButtonEnabled;
+import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.ui.kit.design.view.ControlView;
-import com.elvovex.lib.ui.kit.design.view.widget.field.LinkStyle;
+import com.elvovex.lib.ui.event.listener.Bolt;
 
 /**
  * A clickable text link: it opens its link through the listener when a press is released over it.
  */
-public class LinkButton extends Control {
+public class LinkButton extends ViewElement {
 
 	/**
 	 * One shared opener for every button made without an explicit handler.
@@ -25,7 +25,7 @@ public class LinkButton extends Control {
 	private LinkState state;
 	private UrlHandler listener;
 
-	public LinkButton(LinkStyle core, CharSequence text, String link, UrlHandler listener) {
+	public LinkButton(Bolt core, CharSequence text, String link, UrlHandler listener) {
 		super(core);
 		this.state = LinkState.NORMAL;
 		this.listener = listener; 
@@ -38,26 +38,26 @@ public class LinkButton extends Control {
 	}
 	
 	public LinkButton() {
-		this(AppContextHolder.getContext().getCore(), null, null, DEFAULT_LISTENER);
+		this(AppContextHolder.getContext().getTaskQueue(), null, null, DEFAULT_LISTENER);
 	}
 	
 	public LinkButton(CharSequence text) {
-		this(AppContextHolder.getContext().getCore(), text, null, DEFAULT_LISTENER);
+		this(AppContextHolder.getContext().getTaskQueue(), text, null, DEFAULT_LISTENER);
 	}
 	
 	public LinkButton(CharSequence text, String link) {
-		this(AppContextHolder.getContext().getCore(), text, link, DEFAULT_LISTENER);
+		this(AppContextHolder.getContext().getTaskQueue(), text, link, DEFAULT_LISTENER);
 	}
 	
-	public LinkButton(LinkStyle core) {
+	public LinkButton(Bolt core) {
 		this(core, null, null, DEFAULT_LISTENER);
 	}
 	
-	public LinkButton(LinkStyle core, CharSequence text) {
+	public LinkButton(Bolt core, CharSequence text) {
 		this(core, text, null, DEFAULT_LISTENER);
 	}
 	
-	public LinkButton(LinkStyle core, CharSequence text, String link) {
+	public LinkButton(Bolt core, CharSequence text, String link) {
 		this(core, text, link, DEFAULT_LISTENER);
 	}
 	
@@ -66,13 +66,13 @@ public class LinkButton extends Control {
 		return getCore();
 	}
 	
-	public LinkStyle getCore() {
-		return (LinkStyle)super.getView();
+	public Bolt getCore() {
+		return (Bolt)super.getView();
 	}
 	
 	@Override
-	public void update(AppContext app) {
-		setStyle(app.getCore());
+	public void setContext(AppContext app) {
+		setStyle(app.getTaskQueue());
 	}
 	
 	public void setListener(UrlHandler listener) {
@@ -98,7 +98,7 @@ public class LinkButton extends Control {
 	
 	@Override
 	public boolean isFocusable() {
-		if (getEnabledState() != ButtonEnabled.DISABLED) {
+		if (getEnabledState() != ButtonState.DISABLED) {
 			return true;
 		} else {
 			return false;
@@ -109,7 +109,7 @@ public class LinkButton extends Control {
 	public void setActive(boolean active) {
 		super.setActive(active);
 		if (!active) {
-			getCore().clear();
+			getCore().release();
 			if (isAttached()) {
 				invalidate();
 			}
@@ -118,7 +118,7 @@ public class LinkButton extends Control {
 
 	@Override
 	public boolean handleKey(boolean pressed, boolean released, int keyCode, int keyLocation) {
-        if (getEnabledState() != ButtonEnabled.DISABLED) {
+        if (getEnabledState() != ButtonState.DISABLED) {
             if (contains(keyCode, keyLocation)) {
                 if (state != LinkState.PRESSED) {
                     if (!pressed && !released) { // rollover
@@ -151,7 +151,7 @@ public class LinkButton extends Control {
 
 	@Override
 	public boolean handleMouse(int button, boolean doubleClick, float scroll, int x, int y, Measured clock) {
-        if (getEnabledState() != ButtonEnabled.DISABLED) {
+        if (getEnabledState() != ButtonState.DISABLED) {
             if (contains(x, y)) {
                 if (state != LinkState.PRESSED) {
                     // A positive clock position counts as the button being held down, and zero

@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.platform.link.cart.CartLinks;
+import com.elvovex.lib.boot.app.animation.cart.CartLinks;
 import com.elvovex.lib.boot.app.animation.mailto.MailtoLinks;
 
 /**

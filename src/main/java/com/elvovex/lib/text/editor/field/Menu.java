@@ -10,7 +10,7 @@ import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.ButtonView;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Router;
-import com.elvovex.lib.core.gui.widget.component.ComponentBase;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.ScaleMode;
@@ -21,7 +21,7 @@ import com.elvovex.lib.ui.media.Picture;
  * A menu which must consists of at least one component and may have any number of components added
  * to the left and to the right of this base component.
  */
-public class Menu extends ComponentBase {
+public class Menu extends ViewElement {
 
 	private IntFormatter alignment;
 	int value;
@@ -164,9 +164,9 @@ public class Menu extends ComponentBase {
 	 */
 	public void addLeft(int index, int group, CharSequence sequence, Picture icon, Picture pressedIcon) {
 		if (active) {
-			// start pictures
-			if (icon != null) icon.start();
-			if (pressedIcon != null) pressedIcon.start();
+			// retain pictures
+			if (icon != null) icon.retain();
+			if (pressedIcon != null) pressedIcon.retain();
 		}
 		
 		// create segment
@@ -225,9 +225,9 @@ public class Menu extends ComponentBase {
 	 */
 	public void addRight(int index, int group, CharSequence sequence, Picture icon, Picture pressedIcon) {
 		if (active) {
-			// start pictures
-			if (icon != null) icon.start();
-			if (pressedIcon != null) pressedIcon.start();
+			// retain pictures
+			if (icon != null) icon.retain();
+			if (pressedIcon != null) pressedIcon.retain();
 		}
 		
 		// create segment
@@ -242,11 +242,11 @@ public class Menu extends ComponentBase {
 	}
 	
 	@Override
-	public int getMaxWidth() {
-		int width = getModel().getMaxWidth();
+	public int getPreferredWidth() {
+		int width = getModel().getPreferredWidth();
 
 		// take the larger of model and segments
-		int childWidth = items.getMaxWidth();
+		int childWidth = items.getPreferredWidth();
 		if (width <= childWidth) {
 			width = childWidth;
 		}
@@ -254,11 +254,11 @@ public class Menu extends ComponentBase {
 	}
 
 	@Override
-	public int getMaxHeightForWidth(int w) {
-		int height = getModel().getMaxHeightForWidth( w );
+	public int getRowHeight(int w) {
+		int height = getModel().getRowHeight( w );
 
 		// take the larger of model and segments
-		int childHeight = items.getMaxHeightForWidth( w );
+		int childHeight = items.getRowHeight( w );
 		if (height <= childHeight) {
 			height = childHeight;
 		}
@@ -266,11 +266,11 @@ public class Menu extends ComponentBase {
 	}
 
 	@Override
-	public int getMaxHeight() {
-		int height = getModel().getMaxHeight();
+	public int getPreferredHeight() {
+		int height = getModel().getPreferredHeight();
 
 		// take the larger of model and segments
-		int childHeight = items.getMaxHeight();
+		int childHeight = items.getPreferredHeight();
 		if (height <= childHeight) {
 			height = childHeight;
 		}
@@ -278,11 +278,11 @@ public class Menu extends ComponentBase {
 	}
 	
 	@Override
-	public int getMaxWidthForHeight(int h) {
-		int width = getModel().getMaxWidthForHeight( h );
+	public int getColumnWidth(int h) {
+		int width = getModel().getColumnWidth( h );
 
 		// take the larger of model and segments
-		int childWidth = items.getMaxWidthForHeight( h );
+		int childWidth = items.getColumnWidth( h );
 		if (width <= childWidth) {
 			width = childWidth;
 		}
@@ -382,16 +382,16 @@ public class Menu extends ComponentBase {
 		if (active != this.active) {
 			this.active = active;
 
-			// start or stop pictures
+			// retain or release pictures
 			for (int i=0; i<items.getChildCount(); i++) {
 				if (items.getChildAt(i) instanceof GroupItem) { 
 					Picture icon = ((GroupItem) items.getChildAt(i)).icon;
 					if (icon != null) {
-						if (active) icon.start(); else icon.stop();
+						if (active) icon.retain(); else icon.release();
 					}
 					Picture pressedIcon = ((GroupItem) items.getChildAt(i)).pressedIcon;
 					if (pressedIcon != null) {
-						if (active) pressedIcon.start(); else pressedIcon.stop();
+						if (active) pressedIcon.retain(); else pressedIcon.release();
 					}
 				}
 			}

@@ -53,23 +53,23 @@ public final class MenuPopupContent extends SingleChildContainer {
 	}
 
 	@Override
-	public int getMaxWidth() {
-		return getPin().getMaxWidth();
+	public int getPreferredWidth() {
+		return getPin().getPreferredWidth();
 	}
 
 	@Override
-	public int getMaxHeightForWidth(int w) {
-		return getPin().getMaxHeightForWidth( w );
+	public int getRowHeight(int w) {
+		return getPin().getRowHeight( w );
 	}
 
 	@Override
-	public int getMaxHeight() {
-		return getPin().getMaxHeight();
+	public int getPreferredHeight() {
+		return getPin().getPreferredHeight();
 	}
 	
 	@Override
-	public int getMaxWidthForHeight(int h) {
-		return getPin().getMaxWidthForHeight( h );
+	public int getColumnWidth(int h) {
+		return getPin().getColumnWidth( h );
 	}
 	
 	@Override

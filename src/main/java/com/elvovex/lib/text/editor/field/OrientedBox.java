@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.core.ui.element.component.SelectContainer;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.event.listener.Shelf;
 /**
  * A component that can be oriented horizontally or vertically.  
  */
-public class OrientedBox extends SelectContainer {
+public class OrientedBox extends ViewElement {
   
   @Override
   public HitTestView getHitView() {
@@ -58,7 +58,7 @@ public class OrientedBox extends SelectContainer {
   }
   
   @Override
-  public void update(AppContext context) {
+  public void setContext(AppContext context) {
     setModel(context.getMedia());
   }
 

@@ -3,8 +3,8 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.ui.event.listener.Column;
-import com.elvovex.lib.app.gui.widget.component.Control;
-import com.elvovex.lib.app.gui.widget.component.Popup;
+import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.core.ui.element.component.ColorListener;
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
@@ -12,13 +12,13 @@ import com.elvovex.lib.boot.input.Measured;
 /**
  * Button that opens a popup whose content is preset to the stored index.
  */
-public class PopupButton extends Control {
+public class PopupButton extends ViewElement {
   
   public Column getModel() {
     return (Column)super.getModel();
   }
   
-  Popup popupComponent;
+  ColorListener popupComponent;
   int index;
   ButtonState state;
   private Button popup;
@@ -46,7 +46,7 @@ public class PopupButton extends Control {
   
 
   @Override
-  public void updateModel(AppContext context) {
+  public void setContext(AppContext context) {
     // sets own model
     setModel(context.getDataStore());
   }
@@ -62,7 +62,7 @@ public class PopupButton extends Control {
     showPopup(popup);
   }
   
-  public void setPopupComponent(Popup popupComponent) {
+  public void setPopupComponent(ColorListener popupComponent) {
     this.popupComponent = popupComponent;
   }
   

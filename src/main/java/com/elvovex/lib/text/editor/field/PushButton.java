@@ -53,7 +53,7 @@ public class PushButton extends ButtonBase {
   }
   
   public PushButton() {
-    this(AppContextHolder.getContext().getLatch(), null);
+    this(AppContextHolder.getContext().getCatalog(), null);
   }
 
   public Latch getModel() {
@@ -61,8 +61,8 @@ public class PushButton extends ButtonBase {
   }
 	
   @Override
-  public void setup(AppContext context) {
-	update(context.getLatch());
+  public void setContext(AppContext context) {
+	update(context.getCatalog());
   }
   
   public CharSequence getText() {

@@ -64,28 +64,28 @@ public final class ScrollBar extends ComponentGroup {
 	}
 
 	@Override
-	public void update(AppContext app) {
+	public void setContext(AppContext app) {
 		update(app, this.model.getPeer().getStyle());
 	}
 
 	@Override
-	public int getMaxWidth() {
-		return getModel().getMaxWidth();
+	public int getPreferredWidth() {
+		return getModel().getPreferredWidth();
 	}
 
 	@Override
-	public int getMaxHeightForWidth(int width) {
-		return getModel().getMaxHeightForWidth(width);
+	public int getRowHeight(int width) {
+		return getModel().getRowHeight(width);
 	}
 
 	@Override
-	public int getMaxHeight() {
-		return getModel().getMaxHeight();
+	public int getPreferredHeight() {
+		return getModel().getPreferredHeight();
 	}
 
 	@Override
-	public int getMaxWidthForHeight(int height) {
-		return getModel().getMaxWidthForHeight(height);
+	public int getColumnWidth(int height) {
+		return getModel().getColumnWidth(height);
 	}
 
 	@Override

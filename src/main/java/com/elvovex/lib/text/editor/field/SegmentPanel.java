@@ -26,7 +26,7 @@ public final class SegmentPanel extends WeightedLinearLayout {
     }
 
     @Override
-    public void update(AppContext app) {
+    public void setContext(AppContext app) {
         update(app, owner.getModel().getStyle());
     }
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.demo.AppContext;
-import com.elvovex.lib.ui.gui.widget.core.Control;
+import com.elvovex.lib.gui.component.ViewElement;
 
 /**
  * Background layer that always takes the owner model's layer style.
  */
-public final class SegmentPanelLayer extends Control {
+public final class SegmentPanelLayer extends ViewElement {
 
     private SegmentPanel panel;
 
@@ -16,7 +16,7 @@ public final class SegmentPanelLayer extends Control {
     }
 
     @Override
-    public void update(AppContext app) {
+    public void setContext(AppContext app) {
         // Style is read again on each update so style changes are picked up.
         setStyle(panel.owner.getModel().getLayerStyle());
     }

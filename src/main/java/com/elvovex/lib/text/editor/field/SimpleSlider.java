@@ -34,8 +34,8 @@ public class SimpleSlider extends SliderBase {
   }
 	
   @Override
-  public void setup(AppContext context) {
-	update(context.getCrank());
+  public void setContext(AppContext context) {
+	update(context.getCompression());
   }
 
 }

@@ -52,7 +52,7 @@ public class SimpleTextLine extends TextLine {
 	}
 	
 	@Override
-	public void update(AppContext app) {
+	public void setContext(AppContext app) {
 		setStyle(app.getVideo());
 	}
 	

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ui.widget.component.element.CompositeElement;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
@@ -19,7 +19,7 @@ import com.elvovex.lib.ui.event.listener.Switch;
  * Bounded integer value with step buttons; the ScrollBar child handles all input and drawing of
  * the track.
  */
-public class Slider extends CompositeElement {
+public class Slider extends ViewElement {
 
 	// content:
 	private ScrollBar track;
@@ -58,7 +58,7 @@ public class Slider extends CompositeElement {
 	}
 
 	@Override
-	public void applyContext(AppContext context) {
+	public void setContext(AppContext context) {
 		setPeer(context.getCache());
 		
 		// redirect...
@@ -129,26 +129,26 @@ public class Slider extends CompositeElement {
 	}
 
 	@Override
-	public int getPreferredHeight(int width) {
+	public int getColumnWidth(int width) {
 		// retrieve the "normal" size of a slider...
-		int buttonHeight = getPeer().getPreferredHeight(width);
-		int trackHeight = track.getPreferredHeight(width);
+		int buttonHeight = getPeer().getColumnWidth(width);
+		int trackHeight = track.getColumnWidth(width);
 		return (buttonHeight <= trackHeight ? trackHeight : buttonHeight);
 	}
 
 	@Override
-	public int getMinWidth() {
+	public int getPreferredHeight() {
 		// retrieve the "normal" size of a slider...
-		int buttonWidth = getPeer().getMinWidth();
-		int trackWidth = track.getMinWidth();
+		int buttonWidth = getPeer().getPreferredHeight();
+		int trackWidth = track.getPreferredHeight();
 		return (buttonWidth <= trackWidth ? trackWidth : buttonWidth);
 	}
 
 	@Override
-	public int getMinHeight(int width) {
+	public int getRowHeight(int width) {
 		// retrieve the "normal" size of a slider...
-		int buttonHeight = getPeer().getMinHeight(width);
-		int trackHeight = track.getMinHeight(width);
+		int buttonHeight = getPeer().getRowHeight(width);
+		int trackHeight = track.getRowHeight(width);
 		return (buttonHeight <= trackHeight ? trackHeight : buttonHeight);
 	}
 

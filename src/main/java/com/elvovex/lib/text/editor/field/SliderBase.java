@@ -4,14 +4,14 @@ import com.elvovex.lib.demo.view.ButtonView;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Lever;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.gui.component.Pressable;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
  * Integer value with minimum and maximum bounds. setValue does not clamp, and this class never
  * sets the bounds away from 0.
  */
-public abstract class SliderBase extends Pressable {
+public abstract class SliderBase extends ViewElement {
 
   private Orientation orientation;
   

@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
-import com.elvovex.lib.ui.widget.component.element.InteractiveElement;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.view.HitTestView;
@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.event.listener.Relay;
 /**
  * Button that moves the owning slider's value by one step in a fixed direction.
  */
-public final class SliderStepButton extends InteractiveElement {
+public final class SliderStepButton extends ViewElement {
 
 	// content:
 	boolean increasing;
@@ -32,7 +32,7 @@ public final class SliderStepButton extends InteractiveElement {
 	}
 
 	@Override
-	public void applyContext(AppContext context) {
+	public void setContext(AppContext context) {
 		setPeer(track.model.getPeer().getStepButtonPeer(increasing));
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
-import com.elvovex.lib.ui.widget.component.element.InteractiveElement;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.event.listener.Axle;
 /**
  * Push button that only tracks its look; it notifies no listener and never changes selected.
  */
-public class TextButton extends InteractiveElement {
+public class TextButton extends ViewElement {
 
 	// content:
 	private TextButtonState state = TextButtonState.NORMAL;
@@ -47,7 +47,7 @@ public class TextButton extends InteractiveElement {
 	}
 
 	@Override
-	public void applyContext(AppContext context) {
+	public void setContext(AppContext context) {
 		setPeer(context.getLocale());
 	}
 

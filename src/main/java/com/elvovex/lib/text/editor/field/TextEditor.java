@@ -6,8 +6,8 @@ import com.elvovex.lib.geom.IntDimension;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.demo.view.MenuView;
 import com.elvovex.lib.ui.event.listener.Pipeline;
-import com.elvovex.lib.base.ui.widget.element.Control;
-import com.elvovex.lib.base.ui.widget.element.form.Panel;
+import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.ui.pane.Panel;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.TextUtil;
@@ -22,7 +22,7 @@ import com.elvovex.lib.boot.capture.Timing;
 /** A text editor.
  * 
  */
-public abstract class TextEditor extends Control {
+public abstract class TextEditor extends ViewElement {
 	
 	// input listener to notify filters
 	private KeyListener listener;
@@ -79,7 +79,6 @@ public abstract class TextEditor extends Control {
 	private char maskChar;
 	private Alignment collation;
 
-	@Override
 	public MenuView getRootView() {
 		return getOwner();
 	}
@@ -124,7 +123,14 @@ public abstract class TextEditor extends Control {
 	}
 	
 	public Pipeline getOwner() {
-		return (Pipeline)super.getRootView();
+		return (Pipeline)super.getView();
+	}
+	
+	/** Asks the window to move the focus to this editor. */
+	public void requestFocus() {
+		if (getParent() != null) {
+			getParent().setFocus(this);
+		}
 	}
 	
 	public KeyListener getListener() {
@@ -149,7 +155,7 @@ public abstract class TextEditor extends Control {
 
 	public void setHint(CharSequence hint) {
 		this.hint = hint;
-		refreshState();
+		notifyParentChanged();
 	}
 
 	public char getMaskChar() {
@@ -158,7 +164,7 @@ public abstract class TextEditor extends Control {
 
 	public void setMaskChar(char maskChar) {
 		this.maskChar = maskChar;
-		refreshState();
+		notifyParentChanged();
 	}
 
 	public Alignment getCollation() {
@@ -187,7 +193,6 @@ public abstract class TextEditor extends Control {
 	/**
 	 * Returns the given the text to be displayed. Null if no content.
 	 */
-	@Override
 	public CharSequence getDisplayText() {
 		CharSequence result;
 		
@@ -253,7 +258,7 @@ public abstract class TextEditor extends Control {
 		setCaretOffset(caretPos);
 
 		// refresh state
-		refreshState();
+		notifyParentChanged();
 	}
 	
 	public final void appendText(CharSequence text) {
@@ -291,7 +296,7 @@ public abstract class TextEditor extends Control {
 				}
 								
 				// refresh
-				refreshState();
+				notifyParentChanged();
 			}
 		}
 	}
@@ -305,7 +310,7 @@ public abstract class TextEditor extends Control {
 		updateLayout();
 		
 		// refresh
-		refreshState();
+		notifyParentChanged();
 	}
 	
 	private void updateLayout() {
@@ -328,7 +333,7 @@ public abstract class TextEditor extends Control {
 
 	public final void setMaxLength(int maxLength) {
 		this.maxLength = maxLength;
-		refreshState();
+		notifyParentChanged();
 	}
 
 	/** Moves the caret to the end of the text.
@@ -482,8 +487,8 @@ public abstract class TextEditor extends Control {
 			// hide the owner's menus
 			getOwner().hideMenus();
 			
-			if (isFocused()) {
-				unfocus();
+			if (isSelected()) {
+				getParent().clearFocus(this);
 			}
 		}
 	}
@@ -510,18 +515,17 @@ public abstract class TextEditor extends Control {
 		return result;
 	}
 	
-	@Override
 	public boolean isEnabled() {
-		return getStatus() != ButtonState.DISABLED;
+		return getEnabledState() != ButtonState.DISABLED;
 	}
 	
 	@Override
-	public void refreshFocus() {
-		super.refreshFocus();
+	public void onSelectionChanged() {
+		super.onSelectionChanged();
 		
 		// notify filters
 		if (getListener() != null) {
-			getListener().onFocusChanged(isFocused());
+			getListener().setActive(isSelected());
 		}
 	}
 	
@@ -531,7 +535,7 @@ public abstract class TextEditor extends Control {
 			// consume event by default; 
 			// otherwise override for special cases
 				
-		if (getStatus() != ButtonState.DISABLED) {
+		if (getEnabledState() != ButtonState.DISABLED) {
 			if (contains(x, y) || (state == ButtonState2.PRESSED)) {
 				Panel panel = getPanel();
 				InputState input;
@@ -548,7 +552,7 @@ public abstract class TextEditor extends Control {
 						long time = Services.getScreen().getTime();
 						state = ButtonState2.PRESSED;
 						pressOffset = getOwner().getOffsetAt(x, y);
-						clickable = press && (!input.isControlDown());
+						clickable = press && (!input.isControl());
 						pressTime = Long.MAX_VALUE;
 
 						// update click count
@@ -561,16 +565,16 @@ public abstract class TextEditor extends Control {
 						}
 						lastClickTime = time;
 
-						if (!isFocused()) {
+						if (!isSelected()) {
 							// activate editor (no full selection, keep cursor position)
-							focus();
+							requestFocus();
 						}
 						
 						// More than three rapid clicks stop moving the caret, so the triple-click
 						// selection is not overwritten.
-						if ((press) && (!input.isControlDown()) && (clickCount <= 3)) {
+						if ((press) && (!input.isControl()) && (clickCount <= 3)) {
 							// shift key is down: change selection
-							if (input.isShiftDown()) {
+							if (input.isShift()) {
 								setSelection(getCaretOffset(), pressOffset);
 							} else {
 								// set caret at press position
@@ -580,14 +584,14 @@ public abstract class TextEditor extends Control {
 						
 						// notify filters
 						if (getListener() != null) {
-							getListener().onPress(true, clickable);
+							getListener().onVisibilityChanged(true, clickable);
 						}
 					} else {			
 						state = ButtonState2.ROLLOVER;
 					}		
 				} else {
 					// drag?
-					if ((press) && (!input.isControlDown()) && (clickCount <= 3)) {
+					if ((press) && (!input.isControl()) && (clickCount <= 3)) {
 						setSelection(getAnchorOffset(), getOwner().getOffsetAt(x, y));
 					}
 					
@@ -598,7 +602,7 @@ public abstract class TextEditor extends Control {
 						if (!clickable) {
 							// notify listeners
 							if (getListener() != null) {
-								getListener().onPressCancelled();
+								getListener().onFocusLost();
 							}
 							
 							// show edit menu
@@ -621,7 +625,7 @@ public abstract class TextEditor extends Control {
 						
 						// notify filters
 						if (getListener() != null) {
-							getListener().onPress(false, clickable);
+							getListener().onVisibilityChanged(false, clickable);
 						}
 						
 						clickable = true;
@@ -637,7 +641,7 @@ public abstract class TextEditor extends Control {
 					
 					// notify filters
 					if (getListener() != null) {
-						getListener().onPressCancelled();
+						getListener().onFocusLost();
 					}
 				}
 			}
@@ -671,7 +675,7 @@ public abstract class TextEditor extends Control {
 			// consume event by default; 
 			// otherwise override for special cases
 
-		if (getStatus() != ButtonState.DISABLED) {
+		if (getEnabledState() != ButtonState.DISABLED) {
 			// touch screen
 			if (contains(x, y) || (state == ButtonState2.PRESSED)) {
 				if (state != ButtonState2.PRESSED) {
@@ -700,7 +704,7 @@ public abstract class TextEditor extends Control {
 						
 						// notify filters
 						if (getListener() != null) {
-							getListener().onPress(true, clickable);
+							getListener().onVisibilityChanged(true, clickable);
 						}
 					} else {			
 						state = ButtonState2.NORMAL;
@@ -712,9 +716,9 @@ public abstract class TextEditor extends Control {
 					if (MathUtil.absInt(x - pressX) > 20 || MathUtil.absInt(y - pressY) > 20) {
 						setSelection(pressOffset, getOwner().getOffsetAt(x, y));
 						
-						if (!isFocused()) {
+						if (!isSelected()) {
 							// activate editor
-							focus();
+							requestFocus();
 						}
 					}
 					
@@ -728,9 +732,9 @@ public abstract class TextEditor extends Control {
 						// release
 						state = ButtonState2.NORMAL;
 						
-						if (!isFocused()) {
+						if (!isSelected()) {
 							// activate editor
-							focus();
+							requestFocus();
 						}
 						
 						if (clickable) {
@@ -757,7 +761,7 @@ public abstract class TextEditor extends Control {
 						
 						// notify filters
 						if (getListener() != null) {
-							getListener().onPress(false, clickable);
+							getListener().onVisibilityChanged(false, clickable);
 						}
 						
 						clickable = true;
@@ -772,7 +776,7 @@ public abstract class TextEditor extends Control {
 					
 					// notify filters
 					if (getListener() != null) {
-						getListener().onPressCancelled();
+						getListener().onFocusLost();
 					}
 				}
 			}
@@ -788,14 +792,13 @@ public abstract class TextEditor extends Control {
 		return result;
 	}
 
-	@Override
 	public void resetPress() {
 		state = ButtonState2.NORMAL;
 	}
 	
 	@Override
-	public void onTiming(Timing timing) {
-		super.onTiming(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
 		// long press without moving?
 		if ((state == ButtonState2.PRESSED) && (pressTime != Long.MAX_VALUE)) {
@@ -808,12 +811,12 @@ public abstract class TextEditor extends Control {
 				
 				// notify filters
 				if (getListener() != null) {
-					getListener().onPressCancelled();
+					getListener().onFocusLost();
 				}
 				
-				if (!isFocused()) {
+				if (!isSelected()) {
 					// activate editor
-					focus();
+					requestFocus();
 				}
 				
 				// show edit menu
@@ -835,7 +838,7 @@ public abstract class TextEditor extends Control {
 			
 			// Ctrl with a/x/c/v is only swallowed here; the actual select, cut, copy and paste run
 			// from handleKeyPressed.
-			if (input.isControlDown()) {
+			if (input.isControl()) {
 				if (key == 'a' /* CTRL-A -> select all */ || key == 'x' /* CTRL-X -> cut */ || key == 'c' /* CTRL-C -> copy */) {
 					handled = true;
 				}
@@ -855,7 +858,7 @@ public abstract class TextEditor extends Control {
 		
 		// notify filters
 		if (getListener() != null) {
-			getListener().onKeyTyped(input, key);
+			getListener().onCharTyped(input, key);
 		}
 	}
 
@@ -872,7 +875,7 @@ public abstract class TextEditor extends Control {
 					//
 					case ARROW_LEFT:
 						int leftOffset = getOwner().getHorizontalOffset(getCaretOffset(), true);
-						if (input.isShiftDown()) {
+						if (input.isShift()) {
 							setSelection(getAnchorOffset(), leftOffset);
 						} else {
 							setCaretOffset(leftOffset);
@@ -880,7 +883,7 @@ public abstract class TextEditor extends Control {
 						break;
 					case ARROW_RIGHT:
 						int rightOffset = getOwner().getHorizontalOffset(getCaretOffset(), false);
-						if (input.isShiftDown()) {
+						if (input.isShift()) {
 							setSelection(getAnchorOffset(), rightOffset);
 						} else {
 							setCaretOffset(rightOffset);
@@ -888,7 +891,7 @@ public abstract class TextEditor extends Control {
 						break;
 					case ARROW_UP:
 						int upOffset = getOwner().getVerticalOffset(getCaretOffset(), true);
-						if (input.isShiftDown()) {
+						if (input.isShift()) {
 							setSelection(getAnchorOffset(), upOffset);
 						} else {
 							setCaretOffset(upOffset);
@@ -896,7 +899,7 @@ public abstract class TextEditor extends Control {
 						break;
 					case ARROW_DOWN:
 						int downOffset = getOwner().getVerticalOffset(getCaretOffset(), false);
-						if (input.isShiftDown()) {
+						if (input.isShift()) {
 							setSelection(getAnchorOffset(), downOffset);
 						} else {
 							setCaretOffset(downOffset);
@@ -912,22 +915,22 @@ public abstract class TextEditor extends Control {
 						deleteBackward();
 						break;
 					case A:
-						if (input.isControlDown()) {
+						if (input.isControl()) {
 							selectAll();
 						}
 						break;
 					case C:
-						if (input.isControlDown()) {
+						if (input.isControl()) {
 							copySelection();
 						}
 						break;
 					case X:
-						if (input.isControlDown()) {
+						if (input.isControl()) {
 							cutSelection();
 						}
 						break;
 					case V:
-						if (input.isControlDown()) {
+						if (input.isControl()) {
 							pasteText();
 						}
 						break;
@@ -950,7 +953,7 @@ public abstract class TextEditor extends Control {
 						if (hasSelection()) {
 							deleteSelection();
 						}
-						if ((isMultiLine()) && ((getListener() == null) || (input.isShiftDown()))) {
+						if ((isMultiLine()) && ((getListener() == null) || (input.isShift()))) {
 							insertChar('\n');
 						} else {
 							hideContextMenu();

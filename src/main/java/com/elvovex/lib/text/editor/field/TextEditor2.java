@@ -79,7 +79,7 @@ public class TextEditor2 extends TextEditor {
     }
 
     @Override
-    public void setContent(final AppContext context) {
+    public void setContext(final AppContext context) {
         setBuffer(context.getResources());
     }
 

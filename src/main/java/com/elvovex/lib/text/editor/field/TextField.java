@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.demo.view.ExtraMarkerView;
 import com.elvovex.lib.ui.event.listener.Fork;
 import com.elvovex.lib.ui.form.control.RootControl;
-import com.elvovex.lib.demo.view.widget.WidgetView;
+import com.elvovex.lib.ui.form.control.ControlHolder;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.Widget;
 import com.elvovex.lib.demo.AppContext;
@@ -27,7 +27,7 @@ public class TextField extends Widget {
   }
 	
   @Override
-  public WidgetView getWidget() {
+  public ControlHolder getWidget() {
     return getModel();
   }
   
@@ -35,11 +35,11 @@ public class TextField extends Widget {
    * Needs the global context to be set, because the fork is read from it.
    */
   public TextField() {
-    this(AppContextHolder.getContext().getFork(), null);
+    this(AppContextHolder.getContext().getHttpClient(), null);
   }
 	
   public TextField(CharSequence text) {
-    this(AppContextHolder.getContext().getFork(), text);
+    this(AppContextHolder.getContext().getHttpClient(), text);
   }
 	
   public TextField(Fork fork, CharSequence text) {
@@ -64,11 +64,11 @@ public class TextField extends Widget {
   }
 	
   @Override
-  public void setup(AppContext context) {
+  public void setContext(AppContext context) {
 	// The host is set before super.setup, and the helper is attached last, after the field is
 	// configured.
-	setHost(context, context.getFork());
-	super.setup(context);
+	setHost(context, context.getHttpClient());
+	super.setContext(context);
 	
 	peer.attach(context, this);
   }

@@ -36,7 +36,7 @@ public final class TextFieldHelper extends TextLine {
 	
   // only attach(AppContext, TextField) is used for this helper
   @Override
-  public void setup(AppContext context) {
+  public void setContext(AppContext context) {
 	throw new RuntimeException("Should not be called.");
   }
 	

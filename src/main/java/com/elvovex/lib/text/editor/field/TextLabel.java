@@ -3,14 +3,14 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.demo.view.MenuView;
 import com.elvovex.lib.ui.event.listener.Lens;
-import com.elvovex.lib.gui.component.LabelBase;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 
 /**
  * Read-only label. The text is fixed at construction and may stay null.
  */
-public class TextLabel extends LabelBase {
+public class TextLabel extends ViewElement {
 
   private CharSequence text;
   
@@ -27,11 +27,11 @@ public class TextLabel extends LabelBase {
   public TextLabel() {
     // Takes the lens from the global context, so that context must be set before this constructor
     // runs.
-    this(AppContextHolder.getContext().getLens());
+    this(AppContextHolder.getContext().getCrypto());
   }
 	
   public TextLabel(CharSequence text) {
-    this(AppContextHolder.getContext().getLens(), text);
+    this(AppContextHolder.getContext().getCrypto(), text);
   }
 	
   public TextLabel(Lens lens) {
@@ -51,8 +51,8 @@ public class TextLabel extends LabelBase {
   }
 	
   @Override
-  public void setup(AppContext context) {
-	update(context.getLens());
+  public void setContext(AppContext context) {
+	update(context.getCrypto());
   }
   
   @Override

@@ -79,7 +79,7 @@ public class TextLabel2 extends SingleChildContainer {
     /* basic */
     
     @Override
-    public void update(AppContext app) {
+    public void setContext(AppContext app) {
         update(app, app.getHitTest());
     }
 
@@ -167,33 +167,33 @@ public class TextLabel2 extends SingleChildContainer {
     /* element */
     
     @Override
-    public int getMaxWidth() {
+    public int getPreferredWidth() {
         Element child = super.getChild();
         // A missing or GONE child falls back to the model's limits; the other size methods follow
         // the same rule.
-        if (child == null || child.getVisibility() == Visibility.INVISIBLE_GONE) return getModel().getMaxWidth();
-        return child.getMaxWidth();
+        if (child == null || child.getVisibility() == Visibility.INVISIBLE_GONE) return getModel().getPreferredWidth();
+        return child.getPreferredWidth();
     }
 
     @Override
-    public int getMaxHeightForWidth(int width) {
+    public int getRowHeight(int width) {
         Element child = super.getChild();
-        if (child == null || child.getVisibility() == Visibility.INVISIBLE_GONE) return getModel().getMaxHeightForWidth(width);
-        return child.getMaxHeightForWidth(width);
+        if (child == null || child.getVisibility() == Visibility.INVISIBLE_GONE) return getModel().getRowHeight(width);
+        return child.getRowHeight(width);
     }
 
     @Override
-    public int getMaxHeight() {
+    public int getPreferredHeight() {
         Element child = super.getChild();
-        if (child == null || child.getVisibility() == Visibility.INVISIBLE_GONE) return getModel().getMaxHeight();
-        return child.getMaxHeight();
+        if (child == null || child.getVisibility() == Visibility.INVISIBLE_GONE) return getModel().getPreferredHeight();
+        return child.getPreferredHeight();
     }
 
     @Override
-    public int getMaxWidthForHeight(int height) {
+    public int getColumnWidth(int height) {
         Element child = super.getChild();
-        if (child == null || child.getVisibility() == Visibility.INVISIBLE_GONE) return getModel().getMaxWidthForHeight(height);
-        return child.getMaxWidthForHeight(height);
+        if (child == null || child.getVisibility() == Visibility.INVISIBLE_GONE) return getModel().getColumnWidth(height);
+        return child.getColumnWidth(height);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TextLine extends TextControl {
 	}
 	
 	@Override
-	public void update(AppContext app) {
+	public void setContext(AppContext app) {
 		setStyle(app.getAudio());
 	}
 	

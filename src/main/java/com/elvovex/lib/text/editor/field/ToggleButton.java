@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Hook;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.gui.component.Control;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
  * One selectable entry of an ItemListView. Selection changes go through the group's owner, so the
  * owner decides what else gets deselected.
  */
-public final class ToggleButton extends Control {
+public final class ToggleButton extends ViewElement {
 
   /**
    * Visual press state only. It is separate from the selected flag, which only the owner changes
@@ -52,7 +52,7 @@ public final class ToggleButton extends Control {
   }
   
   @Override
-  public void setup(AppContext context) {
+  public void setContext(AppContext context) {
 	update(group.owner.getCore().getToggleHook());
   }
 	

@@ -4,8 +4,8 @@ import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.ui.widget.component.element.ButtonGroup;
-import com.elvovex.lib.ui.widget.component.element.SelectableElement;
+import com.elvovex.lib.gui.component.SelectionGroup;
+import com.elvovex.lib.gui.component.ButtonBase;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
@@ -15,17 +15,17 @@ import com.elvovex.lib.demo.view.ScrollListView;
 import com.elvovex.lib.ui.event.listener.Gear;
 
 /**
- * Toggle button whose selection either flips on its own or goes through a ButtonGroup, which
+ * Toggle button whose selection either flips on its own or goes through a SelectionGroup, which
  * allows one selected member.
  */
-public class ToggleButton2 extends SelectableElement {
+public class ToggleButton2 extends ButtonBase {
 
 	private ButtonListener2 listener;
 	
 	// content:
 	private ButtonState4 state = ButtonState4.NORMAL;
 	private boolean selected = false;
-	private ButtonGroup group = null;
+	private SelectionGroup group = null;
 	private CharSequence text;
 	/**
 	 * One slot per state for unselected, then one per state for selected; with three states,
@@ -67,7 +67,7 @@ public class ToggleButton2 extends SelectableElement {
 	}
 
 	@Override
-	public void applyContext(AppContext context) {
+	public void setContext(AppContext context) {
 		setPeer(context.getEventBus());
 	}
 
@@ -147,7 +147,7 @@ public class ToggleButton2 extends SelectableElement {
 	}
 
 	@Override
-	public void setGroup(ButtonGroup group) {
+	public void setGroup(SelectionGroup group) {
 		this.group = group;
 	}
 

@@ -8,13 +8,13 @@ import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.demo.view.ListView;
-import com.elvovex.lib.ui.gui.widget.core.ButtonComponent;
+import com.elvovex.lib.gui.component.ButtonBase;
 import com.elvovex.lib.ui.event.listener.Dock;
 
 /**
  * Toggle button whose selected flag flips on release, not on press.
  */
-public class ToggleButton3 extends ButtonComponent {
+public class ToggleButton3 extends ButtonBase {
         
     private ToggleButtonListener listener;
     
@@ -60,7 +60,7 @@ public class ToggleButton3 extends ButtonComponent {
     /* basic */
 
     @Override
-    public void update(AppContext app) {
+    public void setContext(AppContext app) {
         setStyle(app.getPreferences());
     }
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.choice.Choice;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.app.gui.skin.style.button.toggle.Toggle;
+import com.elvovex.lib.ui.event.listener.Bay;
 import com.elvovex.lib.app.gui.widget.component.Composite;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -20,8 +20,8 @@ import com.elvovex.lib.boot.capture.Timing;
  */
 public class ToggleGroup extends Composite {
 
-  public Toggle getModel() {
-    return (Toggle)super.getModel();
+  public Bay getModel() {
+    return (Bay)super.getModel();
   }
   
   
@@ -32,30 +32,30 @@ public class ToggleGroup extends Composite {
 	
 
 	public ToggleGroup() {
-		this(AppContextHolder.getContext().getToggle());
+		this(AppContextHolder.getContext().getBay());
 	}
 
 	public ToggleGroup(int capacity) {
-		this(AppContextHolder.getContext().getToggle(), capacity);
+		this(AppContextHolder.getContext().getBay(), capacity);
 	}
 
-	public ToggleGroup(Toggle model) {
+	public ToggleGroup(Bay model) {
 		this(model, 32);
 	}
 
 	/**
 	 * Capacity is passed to the item list; the other constructors default it to 32.
 	 */
-	public ToggleGroup(Toggle model, int capacity) {
+	public ToggleGroup(Bay model, int capacity) {
 	  super(model);
 	  active = false;
 	  items = new ToggleItemList(model.getSlot(), this, capacity);
 	}
 	
   @Override
-  public void updateModel(AppContext context) {
+  public void setContext(AppContext context) {
     // sets own model
-    setModel(context.getToggle());
+    setModel(context.getBay());
     
     // updates item models
     items.updateModel(context);
@@ -84,17 +84,17 @@ public class ToggleGroup extends Composite {
 	}
   
   /**
-   * Pictures are paused here when the group is already active, so they match the state setActive
+   * Pictures are retained here when the group is already active, so they match the state setActive
    * gives every existing item.
    */
   public void insertItem(int index, CharSequence text, Picture pressAction, Picture releaseAction) {
-    // pause pictures while active
+    // retain pictures while active
     if (active) {
       if (pressAction != null) {
-        pressAction.pause();
+        pressAction.retain();
       }
       if (releaseAction != null) {
-        releaseAction.pause();
+        releaseAction.retain();
       }
     }
     
@@ -148,9 +148,9 @@ public class ToggleGroup extends Composite {
    * get clipped.
    */
   @Override
-  public int getMaxWidth() {
-    int modelWidth = getModel().getWidth();
-    int itemsWidth = items.getMaxWidth();
+  public int getPreferredWidth() {
+    int modelWidth = getModel().getPreferredWidth();
+    int itemsWidth = items.getPreferredWidth();
     if (modelWidth <= itemsWidth) {
       return itemsWidth;
     }
@@ -160,9 +160,9 @@ public class ToggleGroup extends Composite {
   }
   
   @Override
-  public int getMaxHeightForWidth(int width) {
-    int modelHeight = getModel().getHeightForWidth(width);
-    int itemsHeight = items.getMaxHeightForWidth(width);
+  public int getRowHeight(int width) {
+    int modelHeight = getModel().getRowHeight(width);
+    int itemsHeight = items.getRowHeight(width);
     if (modelHeight <= itemsHeight) {
       return itemsHeight;
     }
@@ -172,9 +172,9 @@ public class ToggleGroup extends Composite {
   }
   
   @Override
-  public int getMaxHeight() {
-    int modelHeight = getModel().getHeight();
-    int itemsHeight = items.getMaxHeight();
+  public int getPreferredHeight() {
+    int modelHeight = getModel().getPreferredHeight();
+    int itemsHeight = items.getPreferredHeight();
     if (modelHeight <= itemsHeight) {
       return itemsHeight;
     }
@@ -184,9 +184,9 @@ public class ToggleGroup extends Composite {
   }
   
   @Override
-  public int getMaxWidthForHeight(int height) {
-    int modelWidth = getModel().getWidthForHeight(height);
-    int itemsWidth = items.getMaxWidthForHeight(height);
+  public int getColumnWidth(int height) {
+    int modelWidth = getModel().getColumnWidth(height);
+    int itemsWidth = items.getColumnWidth(height);
     if (modelWidth <= itemsWidth) {
       return itemsWidth;
     }
@@ -225,29 +225,29 @@ public class ToggleGroup extends Composite {
 
 	@Override
 	public void setActive(boolean active) {
-	  // Pictures are only toggled on a real change of state, so repeated calls never pause or
-	  // resume twice.
+	  // Pictures are only toggled on a real change of state, so repeated calls never retain or
+	  // release twice.
 	  super.setActive(active);
-	  // pause pictures while active, resume them otherwise
+	  // retain pictures while active, release them otherwise
 	  if (active != this.active) {
 	    this.active = active;
       for (int i=0; i<items.getChildCount(); i++) {
         Picture pressAction = ((ToggleItem)items.getChild(i)).pressAction;
         if (pressAction != null) {
           if (active) {
-            pressAction.pause();
+            pressAction.retain();
           }
           else {
-            pressAction.resume();
+            pressAction.release();
           }
         }
         Picture releaseAction = ((ToggleItem)items.getChild(i)).releaseAction;
         if (releaseAction != null) {
           if (active) {
-            releaseAction.pause();
+            releaseAction.retain();
           }
           else {
-            releaseAction.resume();
+            releaseAction.release();
           }
         }
       }

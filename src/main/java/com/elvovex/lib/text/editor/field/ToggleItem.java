@@ -46,8 +46,8 @@ public final class ToggleItem extends Item {
 
 
   @Override
-  public void updateModel(AppContext context) {
-    setModel(owner.owner.getModel().getSocket());
+  public void setContext(AppContext context) {
+    setModel(owner.owner.getModel().getSecondSocket());
   }
   
   

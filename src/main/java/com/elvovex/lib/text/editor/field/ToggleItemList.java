@@ -25,8 +25,8 @@ public final class ToggleItemList extends WeightedLinearLayout {
   }
   
   @Override
-  public void updateModel(AppContext context) {
-    super.updateModel(context, owner.getModel().getSlot());
+  public void setContext(AppContext context) {
+    setHost(context, owner.getModel().getSlot());
   }
   
   @Override

@@ -2,7 +2,7 @@ package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.app.animation.mailto.MailtoLinks;
-import com.elvovex.lib.boot.app.link.web.WebLinks;
+import com.elvovex.lib.boot.app.animation.cart.CartLinks;
 
 /**
  * Only web links and mailto links are handled; any other link string is ignored without any error.
@@ -11,7 +11,7 @@ final class UrlOpener implements UrlHandler {
 
 	@Override
 	public void open(String link) {
-        if (WebLinks.isWebLink(link)) {
+        if (CartLinks.isCart(link)) {
             Services.getModules().openUrl(link);
         } else if (MailtoLinks.isMailto(link)) {
             Services.getModules().openMail(link);

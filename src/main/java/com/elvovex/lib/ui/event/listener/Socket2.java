@@ -10,6 +10,6 @@ public interface Socket2 extends HitTestView {
   /**
    * Takes no input and returns nothing.
    */
-  public void connect();
+  public void notifySelected();
   
 }

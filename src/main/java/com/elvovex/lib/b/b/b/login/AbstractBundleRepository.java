@@ -17,8 +17,8 @@ import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.a.task.ValueHolder;
-import com.elvovex.lib.data.task.util.BundleMap;
-import com.elvovex.lib.data.time.cache.TimeCache;
+import com.elvovex.lib.properties.IndexedMap;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.suid.KeyList;
 
@@ -34,16 +34,16 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 	// ///////////////////////////////////////////////////////////////////////////////////////
 
 	// installed bundles
-	BundleMap installed;
+	IndexedMap installed;
 	
 	// bundles store (STORE)
-	BundleMap storeBundles;
+	IndexedMap storeBundles;
 
 	// bundles store (STORE_EDIT)
-	BundleMap editBundles;
+	IndexedMap editBundles;
 
 	// bundles store (STORE_EVAL)
-	BundleMap evalBundles;
+	IndexedMap evalBundles;
 	
 	// download manager
 	SimpleDownloadManager index;
@@ -57,7 +57,7 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 	final Object lock = new Object();
 	
 	// time cache
-	TimeCache cache = TimeCache.create();
+	Time cache = Time.create();
 	
 	/**
 	 * Constructor no-arg.
@@ -167,7 +167,7 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 	public final boolean isAllowed(PackKey id, Version configTotal) {
 		BundleKey key = getBundleFor(id);
 		// False both for an unknown id and for a bundle whose config exceeds configTotal.
-		return (key != null) && (!key.getInfo().getConfig().exceeds(configTotal));
+		return (key != null) && (!key.getInfo().getConfig().isNewerThan(configTotal));
 	}
 	
 	@Override
@@ -192,7 +192,7 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 				// No upper bound; an index at or past size() runs past the installed list instead
 				// of returning null.
 				for (int i = 0; ; i++) {
-					if (!isStored((PackKey) getInstalledAt(i).getInfo().getKey3())) {
+					if (!isStored((PackKey) getInstalledAt(i).getInfo().getKey())) {
 						if (index-- == 0) {
 							return getInstalledAt(i);
 						}
@@ -211,7 +211,7 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 			// once.
 			int total = storeCount();
 			for (int i = 0; i < installedCount(); i++) {
-				if (!isStored((PackKey) getInstalledAt(i).getInfo().getKey3())) {
+				if (!isStored((PackKey) getInstalledAt(i).getInfo().getKey())) {
 					total++;
 				}
 			}
@@ -228,14 +228,14 @@ public abstract class AbstractBundleRepository implements BundleRepository {
             for (int i = 0; i < count; i++) {
                 BundleKey bundle = getBundleAt(i);
                 BundleInfo info = bundle.getInfo();
-                packEntries.add(new PackEntry(info.getId(), info.getConfig()));
+                packEntries.add(new PackEntry((PackKey) info.getKey(), info.getConfig()));
             }
             return packEntries;
 		}
 	}
 
 	@Override
-	public final TimeCache getCache() {
+	public final Time getCache() {
 		synchronized (lock) {
 			// The cache object is replaced on every map change, so callers holding an older one
 			// keep stale data.
@@ -273,8 +273,8 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 		synchronized (lock) {
 			// A bundle with the same key replaces the earlier entry; the cache is reset on every
 			// add.
-			installed.put(bundle.getInfo().getKey3(), bundle);
-			cache = TimeCache.create();
+			installed.put(bundle.getInfo().getKey(), bundle);
+			cache = Time.create();
 		}
 	}
 
@@ -410,19 +410,19 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 				case STORE:
 					// Entries are keyed by the bundle info's key3, so a later bundle with the same
 					// key replaces the earlier one.
-					storeBundles.put(key.getInfo().getKey3(), key);
+					storeBundles.put(key.getInfo().getKey(), key);
 					break;
 				case STORE_EDIT:
-					editBundles.put(key.getInfo().getKey3(), key);
+					editBundles.put(key.getInfo().getKey(), key);
 					break;
 				case STORE_EVAL:
-					evalBundles.put(key.getInfo().getKey3(), key);
+					evalBundles.put(key.getInfo().getKey(), key);
 					break;
 				default:
 					throw new RuntimeException("Type not implemented: " + type);
 			}
 			// Every change replaces the time cache so cached lookups start fresh.
-			cache = TimeCache.create();
+			cache = Time.create();
 		}
 	}
 
@@ -437,20 +437,20 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 		synchronized (lock) {
 			// remove the bundle from whichever map holds it
 			if (installed.containsValue(key)) {
-				installed.remove(key.getInfo().getKey3());
+				installed.remove(key.getInfo().getKey());
 			} else {
 				if (storeBundles.containsValue(key)) {
-					storeBundles.remove(key.getInfo().getKey3());
+					storeBundles.remove(key.getInfo().getKey());
 				} else if (editBundles.containsValue(key)) {
-					editBundles.remove(key.getInfo().getKey3());
+					editBundles.remove(key.getInfo().getKey());
 				} else if (evalBundles.containsValue(key)) {
-					evalBundles.remove(key.getInfo().getKey3());
+					evalBundles.remove(key.getInfo().getKey());
 				} else {
 					Log2.warn("Bundle was not installed: " + key);
 				}
 			}
 
-			cache = TimeCache.create();
+			cache = Time.create();
 		}
 	}
 
@@ -461,7 +461,7 @@ public abstract class AbstractBundleRepository implements BundleRepository {
 	private void deleteBundle(BundleKey key) {
 		// A failed close is only logged; the bundle is still removed from its map.
 		try {
-			key.getStore().close();
+			key.getStore().delete();
 		} catch (TaskException e) {
 			Log2.error("Error deleting bundle.", e);
 		}

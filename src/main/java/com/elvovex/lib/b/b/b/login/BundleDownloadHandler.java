@@ -6,7 +6,7 @@ import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.data.time.cache.TimeCache;
+import com.elvovex.lib.time.Time;
 
 /**
  * Turns a finished download into a bundle entry and always clears its pending mark, on success or
@@ -36,7 +36,7 @@ class BundleDownloadHandler implements Callback {
 	public void onError(TaskException error) {
 		// error during download and/or creating the pack file
 		Log2.error("Download-PackDigest of \"" + bundle.toString() + "\" has failed.", error);
-		parent.loader.repository.index.getResults().removeFailedDownload(bundle, error);
+		parent.loader.repository.index.getResults().add(bundle, error);
 		synchronized (parent.loader.repository.lock) {
 			parent.loader.repository.pending.remove(bundle);
 		}
@@ -57,20 +57,20 @@ class BundleDownloadHandler implements Callback {
 				// done, put a reference bundle into the repository (STORE_EVAL)
 				BundleKey key = parent.loader.edgeInfo.createKeyChecked(info, bundle.getFile(), true);
 				synchronized (parent.loader.repository.lock) {
-					parent.loader.repository.evalBundles.put(key.getInfo().getKey3(), key);
-					parent.loader.repository.cache = TimeCache.create();
+					parent.loader.repository.evalBundles.put(key.getInfo().getKey(), key);
+					parent.loader.repository.cache = Time.create();
 				}
 			} else {
 				// done, put a reference bundle into the repository (STORE)
 				BundleKey key = parent.loader.edgeInfo.createKeyChecked(info, bundle.getFile(), false);
                 synchronized (parent.loader.repository.lock) {
-                    parent.loader.repository.storeBundles.put(key.getInfo().getKey3(), key);
-                    parent.loader.repository.cache = TimeCache.create();
+                    parent.loader.repository.storeBundles.put(key.getInfo().getKey(), key);
+                    parent.loader.repository.cache = Time.create();
                 }
 			}
 			// The download is removed from results only after the bundle is in its map, so it
 			// stays visible throughout.
-			parent.loader.repository.index.getResults().removeDownload(bundle);
+			parent.loader.repository.index.getResults().add(bundle);
 			synchronized (parent.loader.repository.lock) {
 				parent.loader.repository.pending.remove(bundle);
 			}
@@ -79,7 +79,7 @@ class BundleDownloadHandler implements Callback {
 			Log2.error("Download-PackDigest-Copy of \"" + bundle.toString() + "\" has failed.", e);
 			// On a failed key creation the bundle is added to no map, and the download is recorded
 			// as failed.
-			parent.loader.repository.index.getResults().removeFailedDownload(bundle, e);
+			parent.loader.repository.index.getResults().add(bundle, e);
 			synchronized (parent.loader.repository.lock) {
 				parent.loader.repository.pending.remove(bundle);
 			}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.b.b.login;
 
 import com.elvovex.lib.account.DownloadInfo;
-import com.elvovex.lib.app.content.pack.DownloadListener;
+import com.elvovex.lib.account.DownloadListener;
 import com.elvovex.lib.boot.log.Log2;
 
 class BundleDownloadListener implements DownloadListener {
@@ -13,7 +13,7 @@ class BundleDownloadListener implements DownloadListener {
 	}
 	
 	@Override
-	public void onDownloadDone(DownloadInfo bundle) {
+	public void onDownloaded(DownloadInfo bundle) {
 		// On success the file is handed to the bundle store; the pending entry is cleared later by
 		// BundleDownloadHandler.
 		if (!bundle.hasError()) {
@@ -24,7 +24,7 @@ class BundleDownloadListener implements DownloadListener {
 			Log2.error("Download of \"" + bundle.toString() + "\" has failed.", bundle.getError());
 			// A failed download is dropped from the results and from tracking so it is not counted
 			// as pending.
-			loader.repository.index.getResults().removeDownload(bundle);
+			loader.repository.index.getResults().add(bundle);
 			synchronized (loader.repository.lock) {
 				loader.repository.pending.remove(bundle);
 			}

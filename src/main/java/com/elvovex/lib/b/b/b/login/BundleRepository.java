@@ -7,7 +7,7 @@ import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.module.content.download.bundle.BundleInfo;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.data.time.cache.TimeCache;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.suid.KeyList;
 
@@ -54,7 +54,7 @@ public interface BundleRepository extends Disposable {
 
 	public abstract boolean hasBundle(PackKey id);
 
-	public abstract TimeCache getCache();
+	public abstract Time getCache();
 	
 	public abstract int countOf(StoreType type);
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.b.b.b.login;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.gui.input.Key;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.KeyListener;
 import com.elvovex.lib.boot.log.Log2;
 
@@ -27,10 +27,10 @@ class FullscreenKeyListener implements KeyListener {
 	public void onKeyChanged(Key key, boolean pressed) {
         // Acts on release (!pressed) rather than press, so a held key exits only once; any other
         // key, or windowed mode, is ignored.
-        if (owner.fullscreenExitEsc && Services.getSettings().getDisplay().isFullscreen() && !pressed && key == Key.ESCAPE) {
+        if (owner.fullscreenExitEsc && Services.getSettings().getDisplay().isFullScreen() && !pressed && key == Key.ESCAPE) {
     		try {
 				// A failure to exit is only logged, so key handling never throws.
-				Services.getSettings().getDisplay().exitFullscreen();
+				Services.getSettings().getDisplay().exitFullScreen();
 			} catch (TaskException e) {
 				// log exception
 				Log2.error("Error exiting fullscreen mode.", e);

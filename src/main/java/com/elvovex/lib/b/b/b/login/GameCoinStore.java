@@ -35,7 +35,7 @@ import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.inventory.ProductType;
 import com.elvovex.lib.page.PageService;
 import com.elvovex.lib.a.task.ValueHolder;
-import com.elvovex.lib.core.task.properties.PropertyMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.store.product.editor.CoinHistoryEntry;
 import com.elvovex.lib.suid.Rank;
 
@@ -162,7 +162,7 @@ public abstract class GameCoinStore implements GameCoinCatalog {
     	
     	// Store-specific license keys for the offer cache: the Google public key and the Steam app
     	// id.
-    	PropertyMap licenseIDs = new PropertyMap(16);
+    	OrderedMap licenseIDs = new OrderedMap(16);
     	licenseIDs.put(Store.GOOGLE, googlePublicKey);
     	licenseIDs.put(Store.STEAM, components.getConnection().getSteamAppId());
     	// 32 is passed as the offer cache capacity/size argument.
@@ -371,7 +371,7 @@ public abstract class GameCoinStore implements GameCoinCatalog {
 	@Override
 	public final void initialize(final Callback callback, final CashService service, final PlayRoomManager room, boolean advertisement, final Scenario scenario, final GameConfig info) {
 		// Uses the room's own member as the currency.
-		initializeWithCurrency(callback, service, room, advertisement, scenario, info, room.getMember());
+		initializeWithCurrency(callback, service, room, advertisement, scenario, info, room.getIdentity());
 	}
 
 	public final void initializeWithCurrency(final Callback callback, final CashService service, final PlayRoomManager room, boolean advertisement, final Scenario scenario, final GameConfig info, Member currency) {

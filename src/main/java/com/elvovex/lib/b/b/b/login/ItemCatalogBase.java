@@ -34,7 +34,7 @@ public abstract class ItemCatalogBase implements ItemCatalog {
         Handle configFile = null;
         // The help config file is used only where the platform supports store-config handles;
         // otherwise a null file is passed on to the loader.
-        if (Services.getCatalog().isSupported(HandleType.STORE_CONF)) {
+        if (Services.getCatalog().contains(HandleType.STORE_CONF)) {
             configFile = Services.getCatalog().getFile("cnf_help.pref");
         }
     		// The loader fills the fields of the catalog and the holder later; until then items is
@@ -66,7 +66,7 @@ public abstract class ItemCatalogBase implements ItemCatalog {
 		// default session is created. This also replaces the global tutor as a side effect.
 		if (board.isAnimating()) {
 			TutorHolder.setTutor(Tutor.create(128));
-			session = TutorSession.createWithStore(itemStore);
+			session = TutorSession.createForStore(itemStore);
 		} else {
 			if (selection != null) {
 				TutorHolder.setTutor(Tutor.create(1));

@@ -40,7 +40,7 @@ public abstract class ModeSettingsBase implements ModeSettingsProvider {
 		ValueHolder holder = new ValueHolder();
 		// Settings are read from "cnf_mode.pref"; the holder stays empty until the asynchronous
 		// load reports back.
-		Handle file = Services.getCatalog().getHandle("cnf_mode.pref", true);
+		Handle file = Services.getCatalog().find("cnf_mode.pref", true);
 		TypedProperties.loadAsync(new ModeSettingsLoader(callback, settings, holder), file);
 		return holder;
 	}

@@ -47,7 +47,7 @@ class PurchaseQueryCallback implements Callback {
 
     public void onPurchasesLoaded(CurrencyConverter purchases) {
 		// check permissions
-		query.loadPermissions(new PriceCallback(this, purchases), currency);
+		query.loadCached(new PriceCallback(this, purchases), currency);
     }
 
 	@Override

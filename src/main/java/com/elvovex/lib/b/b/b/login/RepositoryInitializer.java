@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.a.task.ValueHolder;
-import com.elvovex.lib.data.task.util.BundleMap;
+import com.elvovex.lib.properties.IndexedMap;
 
 import java.util.HashSet;
 
@@ -52,23 +52,23 @@ final class RepositoryInitializer implements Listener {
 	public void onDone() {
 		// Each list is cast to BundleKey[]; createRepository sets empty arrays when there is no
 		// bundle store, so these are never null then.
-		repository.installed = new BundleMap(((BundleKey[]) storeList.value).length);
+		repository.installed = new IndexedMap(((BundleKey[]) storeList.value).length);
 		for (int i = 0; i < ((BundleKey[]) storeList.value).length; i++) {
 			repository.addInstalled(((BundleKey[]) storeList.value)[i]);
 		}
 
 		// Eight spare slots leave room for downloads added after startup.
-		repository.storeBundles = new BundleMap(((BundleKey[]) editList.value).length + 8);
+		repository.storeBundles = new IndexedMap(((BundleKey[]) editList.value).length + 8);
 		for (int i = 0; i < ((BundleKey[]) editList.value).length; i++) {
 			repository.addStoreBundle(((BundleKey[]) editList.value)[i]);
 		}
 
-		repository.editBundles = new BundleMap(((BundleKey[]) evalList.value).length + 8);
+		repository.editBundles = new IndexedMap(((BundleKey[]) evalList.value).length + 8);
 		for (int i = 0; i < ((BundleKey[]) evalList.value).length; i++) {
 			repository.putBundleOfType(((BundleKey[]) evalList.value)[i], StoreType.STORE_EDIT);
 		}
 
-		repository.evalBundles = new BundleMap(((BundleKey[]) installList.value).length + 8);
+		repository.evalBundles = new IndexedMap(((BundleKey[]) installList.value).length + 8);
 		for (int i = 0; i < ((BundleKey[]) installList.value).length; i++) {
 			repository.putBundleOfType(((BundleKey[]) installList.value)[i], StoreType.STORE_EVAL);
 		}

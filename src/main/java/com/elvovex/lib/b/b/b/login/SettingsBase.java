@@ -11,7 +11,7 @@ import com.elvovex.lib.text.bidi.DirectionDefaults;
 import com.elvovex.lib.text.bidi.TextDirection;
 import com.elvovex.lib.text.editor.field.GlobalFlag;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.log.Log2;
@@ -41,14 +41,14 @@ public abstract class SettingsBase implements GameBoard {
 
 		// check if user file exists
 		Handle userFile = null;
-		if (Services.getCatalog().isAvailable(HandleType.STORE_CONF)) {
-			userFile = Services.getCatalog().getConfig("cnf_user.pref");
+		if (Services.getCatalog().contains(HandleType.STORE_CONF)) {
+			userFile = Services.getCatalog().resolve("cnf_user.pref");
 		}
 		
 		final Handle filedUserFile = userFile;
 		
 		ResourceLoader loader = new ResourceLoader();
-		ValueHolder confData = loader.loadResource(Services.getCatalog().getResource(""));
+		ValueHolder confData = loader.loadResource(Services.getCatalog().find(""));
 
 		boolean exists = false;
 		if (filedUserFile != null) {
@@ -84,14 +84,14 @@ public abstract class SettingsBase implements GameBoard {
 		}
 		
 		// read base config
-		created = options.getValue("created", Timestamp.now());
+		created = options.getValue("created", Time.now());
 
 		language = checkLanguage(LocaleSettings.fromCode(options.get("language")));
 
 		languageI18n = options.getBoolean("language_i18na", false);
 		Messages.setFallback(languageI18n);
 
-		bidiInput = TextDirection.fromCode(options.getString("bidi_input", null));
+		bidiInput = TextDirection.forCode(options.getString("bidi_input", null));
 		
 		bidiInputCursor = options.getBoolean("bidi_input_cursor", null);
 		
@@ -122,12 +122,12 @@ public abstract class SettingsBase implements GameBoard {
 		keyboardOnscreen = options.getBoolean("keyboard_onscreen", false);
 		keyboardOnscreenSystem = options.getBoolean("keyboard_onscreen_system", true);
 
-		storeEditContent = Services.getPlatform().getHandle(options.getString("store_edit_content", getStorePath()));
-		storeEditContentAsset = Services.getPlatform().getHandle(options.getString("store_edit_content_asset", getStorePath()));
-		storeEditTranslate = Services.getPlatform().getHandle(options.getString("store_edit_translate", getStorePath()));
-		storePlay = Services.getPlatform().getHandle(options.getString("store_play", getStorePath()));
-		storeViewScreen = Services.getPlatform().getHandle(options.getString("store_view_screen", getSoundFile().getPath()));
-		storeViewRecord = Services.getPlatform().getHandle(options.getString("store_view_record", getDefaultRecordStore().getPath()));
+		storeEditContent = Services.getPlatform().getAccent(options.getString("store_edit_content", getStorePath()));
+		storeEditContentAsset = Services.getPlatform().getAccent(options.getString("store_edit_content_asset", getStorePath()));
+		storeEditTranslate = Services.getPlatform().getAccent(options.getString("store_edit_translate", getStorePath()));
+		storePlay = Services.getPlatform().getAccent(options.getString("store_play", getStorePath()));
+		storeViewScreen = Services.getPlatform().getAccent(options.getString("store_view_screen", getSoundFile().getPath2()));
+		storeViewRecord = Services.getPlatform().getAccent(options.getString("store_view_record", getDefaultRecordStore().getPath2()));
 
 		loginAuto = options.getBoolean("login_auto", Services.getScreen().isAutoLogin());
 		loginMeta = options.getBoolean("login_meta", false);
@@ -208,12 +208,12 @@ public abstract class SettingsBase implements GameBoard {
 				options.setBoolean("keyboard_onscreen", keyboardOnscreen);
 				options.setBoolean("keyboard_onscreen_system", keyboardOnscreenSystem);
 
-				options.setString("store_edit_content", storeEditContent.getPath());
-				options.setString("store_edit_content_asset", storeEditContentAsset.getPath());
-				options.setString("store_edit_translate", storeEditTranslate.getPath());
-				options.setString("store_play", storePlay.getPath());
-				options.setString("store_view_screen", storeViewScreen.getPath());
-				options.setString("store_view_record", storeViewRecord.getPath());
+				options.setString("store_edit_content", storeEditContent.getPath2());
+				options.setString("store_edit_content_asset", storeEditContentAsset.getPath2());
+				options.setString("store_edit_translate", storeEditTranslate.getPath2());
+				options.setString("store_play", storePlay.getPath2());
+				options.setString("store_view_screen", storeViewScreen.getPath2());
+				options.setString("store_view_record", storeViewRecord.getPath2());
 				
 				options.setBoolean("login_auto", loginAuto);
 				
@@ -283,7 +283,7 @@ public abstract class SettingsBase implements GameBoard {
 		
 		if (isZoomed()) {
 			float scalingF = getRotation() / 100.0f;
-			Services.getSettings().getDisplay().setScaling(new ScaleByFactor(scalingF));
+			Services.getSettings().getDisplay().setPixelMapper(new ScaleByFactor(scalingF));
 		}
 		
 		KeyboardState.setHardwareEnabled(isOpen());
@@ -301,7 +301,7 @@ public abstract class SettingsBase implements GameBoard {
 				if (mode != null) {
 					Services.getSettings().getDisplay().setMode(mode);
 				} else {
-					Services.getSettings().getDisplay().enterFullscreen();
+					Services.getSettings().getDisplay().enterFullScreen();
 				}
 			} catch (Throwable t) {
 				// auto-fullscreen failures are only logged
@@ -414,7 +414,7 @@ public abstract class SettingsBase implements GameBoard {
 	}
 	
 	private ColorBlindness checkBlindness(ColorBlindness blindness) {
-		Services.getSettings().getDisplay().setBlindness(blindness);
+		Services.getSettings().getDisplay().addFrame(blindness);
 		return blindness;
 	}
 	
@@ -658,9 +658,9 @@ public abstract class SettingsBase implements GameBoard {
 	}
 
 	private String getStorePath() {
-		Handle root = Services.getCatalog().getStore("");
+		Handle root = Services.getCatalog().getFile("");
 		
-		String result = root.getPath();
+		String result = root.getPath2();
 		if (!result.endsWith("/")) {
 			result = result + "/";
 		}
@@ -714,7 +714,7 @@ public abstract class SettingsBase implements GameBoard {
 
 	@Override
 	public Handle getSoundFile() {
-		return Services.getPlatform().getHandle(getStorePath() + "scn/");
+		return Services.getPlatform().getAccent(getStorePath() + "scn/");
 	}
 
 	@Override
@@ -729,7 +729,7 @@ public abstract class SettingsBase implements GameBoard {
 	}
 	
 	public Handle getDefaultRecordStore() {
-		return Services.getPlatform().getHandle(getStorePath() + "rec/");
+		return Services.getPlatform().getAccent(getStorePath() + "rec/");
 	}
 	
 	@Override
@@ -1030,7 +1030,7 @@ public abstract class SettingsBase implements GameBoard {
 	// --------------------------------------------------
 	// configuration
 	
-	private Timestamp created;
+	private Time created;
 
 	private LocaleSettings language;
 	private LocaleSettings[] languages;

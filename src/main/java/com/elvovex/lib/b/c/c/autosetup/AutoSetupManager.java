@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.core.time.source.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.AsyncWrapper;
@@ -54,10 +54,10 @@ public class AutoSetupManager extends AsyncWrapper {
      * is reused. The poll schedule is always reset, so the next poll() runs at once.
      */
     void configure(TimeSpeed ratingFilter, TimeSpeed ratingFilter2, BundleRepository pool, SessionSource listener, RankGroup poolTask) {
-        if ((lock == null) || (!lock.equals(getHost().getMember())) ||
+        if ((lock == null) || (!lock.equals(getHost().getIdentity())) ||
                 (ratingFilter != this.ratingFilter) || (ratingFilter2 != this.ratingFilter2)) {
             // The member is recorded so a later login as another member rebuilds poolInfo.
-            lock =  getHost().getMember();
+            lock =  getHost().getIdentity();
             this.pool = pool;
             this.listener = listener;
             this.poolTask = poolTask;
@@ -93,7 +93,7 @@ public class AutoSetupManager extends AsyncWrapper {
                     Rank rank = (listener != null ? listener.getAccount().getRank(0) : Rank.ZERO);
 
                     // query ratings from ranking server
-                    poolTask.publish(new RatingsQueryTask(this), rank, getHost().getMember());
+                    poolTask.publish(new RatingsQueryTask(this), rank, getHost().getIdentity());
                 } else {
                     // init
                     getHost().getPoolImpl().fetch(new InitCallback(this), poolInfo);

@@ -5,8 +5,8 @@ import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
-import com.elvovex.lib.properties.ObjectList;
-import com.elvovex.lib.core.time.source.Clock;
+import com.elvovex.lib.properties.IndexedMap;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.AsyncWrapper;
@@ -30,9 +30,9 @@ public class AutoSetupPoolManager extends AsyncWrapper {
      * The constructor args look like starting capacities; the lists are cleared whenever the host
      * changes.
      */
-    ObjectList rateCache = new ObjectList(64);
-    ObjectList queueCache = new ObjectList(256);
-    ObjectList poolCache = new ObjectList(64);
+    IndexedMap rateCache = new IndexedMap(64);
+    IndexedMap queueCache = new IndexedMap(256);
+    IndexedMap poolCache = new IndexedMap(64);
 
     Moment currentRating = null;
     Moment currentQueue = null;
@@ -93,7 +93,7 @@ public class AutoSetupPoolManager extends AsyncWrapper {
             refresh = (listeners == null);
             if (refresh) {
                 // initially load data
-                Member host = getHost().getMember();
+                Member host = getHost().getIdentity();
                 // A new host drops all caches and cursors so data from the previous member is
                 // never reused.
                 if ((host != null) && (!host.equals(lastHost))) {
@@ -149,7 +149,7 @@ public class AutoSetupPoolManager extends AsyncWrapper {
     public PlanHolder getRating(long index) {
         RenderThreadCheck.check();
         // The long index is cast to int, so values above Integer.MAX_VALUE wrap.
-        return (PlanHolder) rateCache.get((int) index);
+        return (PlanHolder) rateCache.valueAt((int) index);
     }
 
     public long getRatingCount() {
@@ -159,7 +159,7 @@ public class AutoSetupPoolManager extends AsyncWrapper {
 
     public PlanSpace getPool(long index) {
         RenderThreadCheck.check();
-        return (PlanSpace) queueCache.get((int) index);
+        return (PlanSpace) queueCache.valueAt((int) index);
     }
 
     public long getPoolCount() {
@@ -177,7 +177,7 @@ public class AutoSetupPoolManager extends AsyncWrapper {
         long now = Clock.now();
         PlanSpace closest = null;
         for (int i=0; i<queueCache.size(); i++) {
-            PlanSpace info = (PlanSpace) queueCache.get(i);
+            PlanSpace info = (PlanSpace) queueCache.valueAt(i);
             long pos = info.getPlan().getSchedule().getMillis();
             // Strictly after now, so a plan starting at exactly now is skipped.
             if ((pos > now) && ((closest == null) || (pos < closest.getPlan().getSchedule().getMillis()))) { // earliest pool still in the future

@@ -3,7 +3,7 @@ package com.elvovex.lib.b.c.c.autosetup;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.time.source.Clock;
+import com.elvovex.lib.time.Clock;
 
 /**
  * Result of the init fetch: on success the manager moves on to status polling.
@@ -17,19 +17,19 @@ class InitCallback extends ThreadedListener {
   }
 
   @Override
-  public void onProgress(float totalPercentage) {
+  public void doProgress(float totalPercentage) {
     // not used
   }
 
   @Override
-  public void onDone() {
+  public void doDone() {
     manager.nextPollTime = Long.MIN_VALUE;
     // polling false switches poll() to the status query, due at once.
     manager.polling = false;
   }
 
   @Override
-  public void onError(TaskException cause) {
+  public void doError(TaskException cause) {
     Log2.error("Error initializing auto-setup pool.", cause);
     // poolInfo is kept, so the retry after 10 seconds sends init again without re-querying
     // ratings.

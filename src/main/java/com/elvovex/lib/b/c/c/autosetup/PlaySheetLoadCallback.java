@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.c.c.autosetup;
 
 import com.elvovex.lib.suid.KeyedList;
-import com.elvovex.lib.base.system.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.log.Log2;

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.time.source.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.match.pool.LongEntry;
 import com.elvovex.lib.match.pool.PoolEntry;
 import com.elvovex.lib.match.pool.ReferenceEntry;
@@ -22,12 +22,12 @@ class PollTask extends ThreadedCallback {
   }
 
   @Override
-  public void onSuccess(Object value) {
+  public void doSuccess(Object value) {
     onPoll((PoolEntry) value);
   }
 
   @Override
-  public void onProgress(float totalPercentage) {
+  public void doProgress(float totalPercentage) {
     // not used
   }
 
@@ -56,7 +56,7 @@ class PollTask extends ThreadedCallback {
   }
 
   @Override
-  public void onError(TaskException cause) {
+  public void doError(TaskException cause) {
     Log2.error("Error polling auto-setup pool.", cause);
     // polling true means the error leads to a re-init after 10 seconds, not a plain re-poll.
     manager.nextPollTime = Clock.now() + 10000;

@@ -2,7 +2,7 @@ package com.elvovex.lib.b.c.c.autosetup;
 
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Moment;
-import com.elvovex.lib.base.system.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
@@ -110,7 +110,7 @@ class PoolLoader extends ThreadedListener {
             Plan2 pairData = pair.getPlan();
             // A pair with no end time never expires; one whose end lies before 'now' is dropped.
             if (pairData.getSlotD()!=null && pairData.getSlotD().getTime()<now) {
-                owner.queueCache.removeAt(i);
+                owner.queueCache.remove(owner.queueCache.keyAt(i));
             } else {
                 i++;
             }

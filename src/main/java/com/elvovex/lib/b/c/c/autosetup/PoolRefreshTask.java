@@ -21,12 +21,12 @@ class PoolRefreshTask extends ThreadedCallback {
   }
 
   @Override
-  public void onSuccess(Object value) {
+  public void doSuccess(Object value) {
     onPoolEntry((PoolEntry) value);
   }
 
   @Override
-  public void onProgress(float totalPercentage) {
+  public void doProgress(float totalPercentage) {
     // not used
   }
 
@@ -42,7 +42,7 @@ class PoolRefreshTask extends ThreadedCallback {
   }
 
   @Override
-  public void onError(TaskException cause) {
+  public void doError(TaskException cause) {
     callback.onError(cause);
   }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.time.source.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.match.pool.MatchSetup;
 import com.elvovex.lib.calendar.PositionState;
 import com.elvovex.lib.calendar.Reading;
@@ -21,12 +21,12 @@ class RatingsQueryTask extends ThreadedCallback {
   }
 
   @Override
-  public void onSuccess(Object value) {
+  public void doSuccess(Object value) {
     applyRating((PositionState) value);
   }
 
   @Override
-  public void onProgress(float totalPercentage) {
+  public void doProgress(float totalPercentage) {
     // not used
   }
 
@@ -58,7 +58,7 @@ class RatingsQueryTask extends ThreadedCallback {
   }
 
   @Override
-  public void onError(TaskException cause) {
+  public void doError(TaskException cause) {
     Log2.error("Error querying ratings for auto-setup pool.", cause);
     // Retries the rating query after 10 seconds; poolInfo stays null, so the same step repeats.
     manager.nextPollTime = Clock.now() + 10000;

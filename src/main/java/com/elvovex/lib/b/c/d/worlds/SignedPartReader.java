@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.c.d.worlds;
 
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.DataReader;
 import com.elvovex.lib.codec.stream.SerialDecoder;

@@ -4,7 +4,7 @@ import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.Subscription;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Read-only digest of a saved world, used to list and order saves without loading the full entry.
@@ -28,5 +28,5 @@ public interface World extends com.elvovex.lib.suid.Keyed {
 	/**
 	 * Compared by DigestCollector to keep only the newest save for each key.
 	 */
-	public Timestamp getVersion();
+	public Time getVersion();
 }

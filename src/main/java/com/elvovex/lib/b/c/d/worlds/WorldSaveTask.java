@@ -10,7 +10,7 @@ import com.elvovex.lib.codec.stream.AdapterSink;
 import com.elvovex.lib.codec.stream.DataWriter;
 import com.elvovex.lib.codec.stream.LengthPrefixedSink;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Writes a save to a ".temp" child first and copies it over the target only after the whole write
@@ -36,7 +36,7 @@ class WorldSaveTask extends DelayedTask {
 	public void run() {
 		try {
 			// Stamped before serializing so the saved entry carries the save time.
-			entry.setHandler(Timestamp.now());
+			entry.setHandler(Time.now());
 			final Handle temp = handle.getChild(".temp");
 			// Each part is length-prefixed, which the readers' LimitedReader relies on to split
 			// parts.

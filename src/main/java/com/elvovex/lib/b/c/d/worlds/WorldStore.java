@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.HandleType;
-import com.elvovex.lib.boot.app.system.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.Priority;
 import com.elvovex.lib.a.task.ObjectSerializer;

@@ -3,7 +3,7 @@ package com.elvovex.lib.b.d.g.callback;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.properties.NodeCache;
-import com.elvovex.lib.base.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.b.a.async.AsyncBase;
@@ -38,7 +38,7 @@ public class GroupCache extends AsyncWrapper {
 	boolean failed;
 	List pendingCallbacks;
 	long lastFullLoad;
-	Timestamp latestTime = null;
+	Time latestTime = null;
 	
 	GroupCache(UserManager parent, Member controller) {
 		super(parent);
@@ -72,7 +72,7 @@ public class GroupCache extends AsyncWrapper {
 			// Worked example: with continuousDataOnly=false and failed=true, a reload needs the
 			// last load to be over 30s + 60s = 90s old. While a load is pending, nothing new is
 			// started.
-			if ((pendingCallbacks == null) && (lastLoadTime < Timestamp.nowMillis() - (continuousDataOnly ? 1000L * 60L * 5L : 1000L * 30L) - (failed ? 1000L * 60L : 0L))) {
+			if ((pendingCallbacks == null) && (lastLoadTime < Time.currentMillis() - (continuousDataOnly ? 1000L * 60L * 5L : 1000L * 30L) - (failed ? 1000L * 60L : 0L))) {
 				staleCache = true;
 			}
 		}
@@ -106,7 +106,7 @@ public class GroupCache extends AsyncWrapper {
 		if (startLoad) {
 			// A full load, meaning no latestTime filter, happens at least every 30 minutes.
 			// Otherwise only items changed since latestTime are fetched.
-			boolean fullLoad = (lastFullLoad < Timestamp.nowMillis() - 1000L * 60L * 30L); // 30min max for full load
+			boolean fullLoad = (lastFullLoad < Time.currentMillis() - 1000L * 60L * 30L); // 30min max for full load
 			final SettableValueHolder groups = new SettableValueHolder();
 			final SettableValueHolder nodes = new SettableValueHolder();
 			ResourceLoader loader = new ResourceLoader();

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.d.g.callback;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.boot.core.runtime.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.account.access.AccountDetails;
 import com.elvovex.lib.account.access.MailBox;
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.b.d.g.callback;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.account.access.AccountRelation;
@@ -94,7 +94,7 @@ class RefreshTask extends ThreadedListener {
 		}					
 		// to be safe, step a changed latest time back by 1min
 		if (safeSuperLatest && cache.latestTime != null) {
-			cache.latestTime = new Timestamp(cache.latestTime.getMillis() - (60L * 1000L));
+			cache.latestTime = new Time(cache.latestTime.getMillis() - (60L * 1000L));
 		}
 		
 		// mark as done and call the callbacks
@@ -104,7 +104,7 @@ class RefreshTask extends ThreadedListener {
 		synchronized (cache.lock) {
 			callbacks = cache.pendingCallbacks;
 			cache.pendingCallbacks = null;
-			cache.lastLoadTime = Timestamp.nowMillis();
+			cache.lastLoadTime = Time.currentMillis();
 			cache.failed = false;
 			if (force) {
 				// update last full load (data)
@@ -127,7 +127,7 @@ class RefreshTask extends ThreadedListener {
 			cache.pendingCallbacks = null;
 			// A failure still updates lastLoadTime, and failed adds one minute of back-off in
 			// refreshIfStale.
-			cache.lastLoadTime = Timestamp.nowMillis();
+			cache.lastLoadTime = Time.currentMillis();
 			cache.failed = true;
 		}
 		if (callbacks != null) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.d.g.callback;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.auth.key.Role;
@@ -39,13 +39,13 @@ class UpdateRoleTask extends ThreadedListener {
 				Member oldIndex = ((TeamAccount)cache.entries.get(j)).getSecond();
 				if (oldIndex.equals(controller)) {
 					// patch new value directly
-					cache.entries.set(j, TeamAccount.create(cache.controller, controller, role, Timestamp.now()));
+					cache.entries.set(j, TeamAccount.create(cache.controller, controller, role, Time.now()));
 					done = true;
 				}
 			}
 			// otherwise append
 			if (!done) {
-				cache.entries.add(TeamAccount.create(cache.controller, controller, role, Timestamp.now()));
+				cache.entries.add(TeamAccount.create(cache.controller, controller, role, Time.now()));
 			}	
 		} else {
 			// delete

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
-import com.elvovex.lib.core.system.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.online.social.board.Key;
 

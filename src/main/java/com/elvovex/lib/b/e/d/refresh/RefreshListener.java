@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.core.system.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.markup.MarkupTransform;
 import com.elvovex.lib.online.social.board.Key;
 import com.elvovex.lib.b.e.d.wall.WallSession;

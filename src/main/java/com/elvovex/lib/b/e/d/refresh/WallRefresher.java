@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.refresh;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.suid.KeyedList;
-import com.elvovex.lib.core.system.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.online.social.board.Key;

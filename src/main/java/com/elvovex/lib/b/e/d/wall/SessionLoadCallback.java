@@ -2,7 +2,7 @@ package com.elvovex.lib.b.e.d.wall;
 
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
-import com.elvovex.lib.core.system.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.TaskException;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.wall;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.suid.Keyable;
-import com.elvovex.lib.core.system.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.online.service.async.handler.ServiceHandler;

@@ -8,7 +8,7 @@ import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.base.gui.widget.element.view.text.Label;
 import com.elvovex.lib.base.gui.widget.element.view.text.LoadingIndicator;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.core.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.b.b.b.login.BundleRepository;
@@ -45,7 +45,7 @@ public class BundleListView extends BundleListViewBase {
 	 * Cache stamp of the repository taken at the last refresh; the observer compares it with the
 	 * current one each frame.
 	 */
-	Timestamp refreshState = null;
+	Time refreshState = null;
 	
 	boolean active = false;
 	/**

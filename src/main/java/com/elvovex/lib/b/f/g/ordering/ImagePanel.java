@@ -1,13 +1,13 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.core.gui.InsetPanel;
+import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.gui.component.Element;
 
 /**
  * Inset panel drawing a translucent backdrop behind a part image.
  */
-class ImagePanel extends InsetPanel {
+class ImagePanel extends PaddedLayout2 {
 	final GameDetailView owner;
 	
 	ImagePanel(GameDetailView owner, Element content, int inset) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.media.align.VerticalAlign;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.base.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.b.b.b.login.BundleRepository;

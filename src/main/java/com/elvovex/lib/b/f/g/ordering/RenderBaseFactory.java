@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.core.ui.delegate.Factory;
+import com.elvovex.lib.delegate.Binding;
 import com.elvovex.lib.delegate.Key;
 
 /**
@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Key;
  */
 final class RenderBaseFactory extends Key {
     @Override
-    public Factory newFactory()  {
+    public Binding newFactory()  {
         return createFactory();
     }
 

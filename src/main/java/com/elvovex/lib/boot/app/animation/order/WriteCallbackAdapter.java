@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.app.animation.order;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.stream.Listener;
+import com.elvovex.lib.codec.stream.Listener;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 
 /**

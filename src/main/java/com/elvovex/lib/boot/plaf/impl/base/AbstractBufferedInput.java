@@ -80,7 +80,7 @@ public abstract class AbstractBufferedInput implements ByteInput {
 		this.synchronous = synchronous;
 		this.name = name;
 		this.description = description;
-		if ((Services.get().getSettings().isDebug()) && (name != null)) {
+		if ((Services.getScreen().getSettings().isDebug()) && (name != null)) {
 			if (automatic) {
 				com.elvovex.lib.boot.log.Log2.debug("Reading/AUT " + name + (description != null ? " (" + description + ")" : ""));
 			} else {
@@ -132,7 +132,7 @@ public abstract class AbstractBufferedInput implements ByteInput {
 				}
 			} else {
 				// open to read all data in a separate thread
-				Services.get().schedule(new ReadTask(this, listener));
+				Services.getScreen().schedule(new ReadTask(this, listener));
 			}
 		}
 	}
@@ -182,7 +182,7 @@ public abstract class AbstractBufferedInput implements ByteInput {
 					this.stream = null;
 					this.closed = true;
 					listener.onEnd();
-					if ((Services.get().getSettings().isDebug()) && (name != null)) {
+					if ((Services.getScreen().getSettings().isDebug()) && (name != null)) {
 						Log2.debug("Reading/EOS " + name);  // something must have been read
 					}
 					result = -1;  // end of file
@@ -200,7 +200,7 @@ public abstract class AbstractBufferedInput implements ByteInput {
 				} catch (Exception ignore) {}
 
 				listener.onError(new TaskException(ex, "Data I/O error."));
-				if ((Services.get().getSettings().isDebug()) && (name != null)) {
+				if ((Services.getScreen().getSettings().isDebug()) && (name != null)) {
 					com.elvovex.lib.boot.log.Log2.debug("Reading/ERR " + name + (description != null ? " (" + description + ")" : ""));
 				}
 				result = -1;
@@ -403,7 +403,7 @@ public abstract class AbstractBufferedInput implements ByteInput {
 
 	@Override
 	@SneakyThrows
-	public void close2() {
+	public void close() {
 		// A second close is treated as a programming error rather than ignored.
 		if (this.closed)
 			throw new RuntimeException("Already closed.");  // actually a fatal problem
@@ -414,7 +414,7 @@ public abstract class AbstractBufferedInput implements ByteInput {
 			}
 			// we ignore anything that was already saved in the buffer (irrelevant)
 			this.closed = true;
-			if ((Services.get().getSettings().isDebug()) && (name != null)) {
+			if ((Services.getScreen().getSettings().isDebug()) && (name != null)) {
 				com.elvovex.lib.boot.log.Log2.debug("Reading/END " + name);
 			}
 		} catch (Exception ex) {

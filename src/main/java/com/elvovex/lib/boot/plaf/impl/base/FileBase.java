@@ -195,7 +195,7 @@ public abstract class FileBase implements Handle {
 			while (true) {
 				bytesRead = input.read(buffer);
 				if (bytesRead >= 0) {
-					output.write(buffer, 0, bytesRead);
+					output.write2(buffer, 0, bytesRead);
 				} else {
 					break;  // done
 				}

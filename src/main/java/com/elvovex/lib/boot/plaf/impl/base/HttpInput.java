@@ -107,7 +107,7 @@ public final class HttpInput extends AbstractBufferedInput implements ExtendedCa
 			        connection.setReadTimeout(readTimeout);
 			        if (source.getHeaders() != null) {
 			            for (int i = 0; i <source.getHeaders().size(); i++) {
-			                String key = (String) source.getHeaders().getKey(i);
+			                String key = (String) source.getHeaders().keyAt(i);
 			                String value = (String) source.getHeaders().get(key);
 			                connection.setRequestProperty(key, value);
 			            }
@@ -171,14 +171,14 @@ public final class HttpInput extends AbstractBufferedInput implements ExtendedCa
 	}
 
 	@Override
-	public void finish() {
+	public void fill() {
 		close();
 	}
 
 	@Override
 	public void close2() {
-		finish();
-		super.close2();
+		fill();
+		super.close();
 	}
 
 }

@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.app.animation.cart.CartManager;
 import com.elvovex.lib.boot.app.animation.cart.ExtendedCart;
 import com.elvovex.lib.boot.handle.ByteInput;
 import com.elvovex.lib.boot.handle.Item;
+import com.elvovex.lib.properties.OrderedProperties;
 import com.elvovex.lib.properties.PropertyMap;
 
 /**
@@ -25,7 +26,7 @@ public abstract class HttpRequestBase implements CartManager {
 	
 	@Override
 	public Frame getFrame() {
-		return openDefault();
+		return getCart();
 	}
 	
 	@Override
@@ -45,7 +46,7 @@ public abstract class HttpRequestBase implements CartManager {
 
 	@Override
 	public ByteInput openStream() {
-		return openDefault();
+		return getCart();
 	}
 
 	@Override
@@ -66,7 +67,7 @@ public abstract class HttpRequestBase implements CartManager {
 	}
 	
 	@Override
-	public String getPath() {
+	public String getPath2() {
 		return url;
 	}
 	
@@ -76,7 +77,7 @@ public abstract class HttpRequestBase implements CartManager {
 	}
 	
 	@Override
-	public String getName() {
+	public String getName2() {
 		String name;
 		if (url.length() == 0) {
 			name = "";
@@ -125,11 +126,11 @@ public abstract class HttpRequestBase implements CartManager {
 	 * Adds an HTTP header with the given name and value.
 	 */
 	@Override
-	public void addHeader(String name, String value) {
+	public void setTokens(String name, String value) {
 		if (headers == null) {
 			// Headers are created on first add, so getHeaders returns null until then; a repeated
 			// name goes through put on the same map.
-			headers = new PropertyMap(8);
+			headers = new OrderedProperties(8);
 		}
 		headers.put(name, value);
 	}
@@ -188,7 +189,7 @@ public abstract class HttpRequestBase implements CartManager {
 	 * Returns a cart with a default buffer size.
 	 */
 	@Override
-	public final ExtendedCart openDefault() {
+	public final ExtendedCart getCart() {
 		return open(8192);
 	}
 	
@@ -196,7 +197,7 @@ public abstract class HttpRequestBase implements CartManager {
 	 * Returns a range cart with a default buffer size. The stream starts at rangeStart.
 	 */
 	public final ExtendedCart openRange(long rangeStart, long rangeEnd) {
-		// Range carts use the same 8192-byte buffer as openDefault.
+		// Range carts use the same 8192-byte buffer as getCart.
 		return openWith(8192, true, rangeStart, rangeEnd);
 	}
 
@@ -223,7 +224,7 @@ public abstract class HttpRequestBase implements CartManager {
 	 */
 	@Override
 	public String toString() {
-		return getPath();
+		return getPath2();
 	}
 
 }

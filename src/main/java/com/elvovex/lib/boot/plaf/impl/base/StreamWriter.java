@@ -30,7 +30,7 @@ public class StreamWriter implements ByteWriter {
 		this.gcOnClose = gcOnClose;
 		this.name = name;
 		this.description = description;
-		if ((Services.get().getSettings().isDebug()) && (name != null)) {
+		if ((Services.getScreen().getSettings().isDebug()) && (name != null)) {
 			com.elvovex.lib.boot.log.Log2.debug("Writing ... " + name + (description != null ? " (" + description + ")" : ""));
 		}
 		this.stream = stream;
@@ -89,12 +89,12 @@ public class StreamWriter implements ByteWriter {
 				stream.close();
 				this.stream = null;
 				if (gcOnClose) System.gc();
-				if ((Services.get().getSettings().isDebug()) && (name != null)) {
+				if ((Services.getScreen().getSettings().isDebug()) && (name != null)) {
 					com.elvovex.lib.boot.log.Log2.debug("Writing/END " + name);
 				}
 			} catch (Exception ex) {
 				// we ignore any other exception ...
-				if ((Services.get().getSettings().isDebug()) && (name != null)) {
+				if ((Services.getScreen().getSettings().isDebug()) && (name != null)) {
 					com.elvovex.lib.boot.log.Log2.error("Writing/ERR " + name + (description != null ? " (" + description + ")" : ""));
 				}
 			}

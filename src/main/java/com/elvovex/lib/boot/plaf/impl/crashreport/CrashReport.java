@@ -18,7 +18,7 @@ import com.elvovex.lib.software.release.Catalog;
 import com.elvovex.lib.software.release.CatalogHolder;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.net.UrlEncoder;
+import com.elvovex.lib.boot.app.animation.UrlEncoder;
 import com.elvovex.lib.boot.app.animation.cart.CartManager;
 import com.elvovex.lib.boot.app.animation.cart.ExtendedCart;
 import com.elvovex.lib.boot.log.Log2;
@@ -192,12 +192,12 @@ public final class CrashReport {
 		try {
 			// post the report as a form; on failure fall back to an e-mail
 			byte[] rawPostData = CharsetAscii.encode("head=" + UrlEncoder.encode(subject, true) + "&body=" + UrlEncoder.encode(message, true));
-			CartManager cartManager = Services.getModules().createCart("http://www.reports.example/notify/app/mail.php");
+			CartManager cartManager = Services.getModules().open("http://www.reports.example/notify/app/mail.php");
 			cartManager.setToken("POST");
-			cartManager.setHeader("Content-Type", "application/x-www-form-urlencoded");
+			cartManager.setTokens("Content-Type", "application/x-www-form-urlencoded");
 			ExtendedCart socketCart = cartManager.getCart();
-			socketCart.write(rawPostData);
-			socketCart.send();
+			socketCart.write3(rawPostData);
+			socketCart.fill();
 			String response = CharsetReader.of(new AsyncByteReader(socketCart)).readText().toString();
 			Log2.info("Crash Report Sent: " + response);
 			socketCart.close();

@@ -1,9 +1,9 @@
 package com.elvovex.lib.boot.plaf.impl.libgdx;
 
-import com.elvovex.lib.boot.api.graphics.image.atlas.Atlas;
+import com.elvovex.lib.boot.graphics2.GlTextureCache;
+import com.elvovex.lib.boot.graphics2.GlTextureManager;
 import com.elvovex.lib.boot.graphics2.BufferedDrawable;
 import com.elvovex.lib.boot.graphics2.Drawable;
-import com.elvovex.lib.boot.api.graphics.image.atlas.Frame;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 import com.elvovex.lib.a.task.Persistence;
@@ -27,20 +27,20 @@ class AtlasRenderTask extends DelayedTask {
 	@Override
 	public void run() {
 		if (atlasIndex[0] < owner.app.getAtlasCount()) {
-			Atlas atlas = (Atlas) owner.app.getAtlas(atlasIndex[0]);
+			GlTextureManager atlas = (GlTextureManager) owner.app.getAtlas(atlasIndex[0]);
 			
 			// do next frame
-			if (frameIndex[0] < atlas.getFrameCount()) {
+			if (frameIndex[0] < atlas.getCount()) {
 				// draw frame, marking the area of every drawable...
-				Frame frame = atlas.getFrame(frameIndex[0]++);
-				BufferedDrawable buffer = frame.getBuffer();
-				for (int i = 0; i < frame.getDrawableCount(); i++) {
-					Drawable drawable = frame.getDrawable(i);
+				GlTextureCache frame = atlas.getCachedRegion(frameIndex[0]++);
+				BufferedDrawable buffer = frame.getAtlas();
+				for (int i = 0; i < frame.getImageCount(); i++) {
+					Drawable drawable = frame.getTexture(i);
 					buffer.fillRect(drawable.getOriginX(), drawable.getOriginY(), drawable.getWidth(), drawable.getHeight(), 0xFFFF00FF);
 				}
 			
 				// output as PNG
-				Handle handle = owner.app.getFile("atlas." + atlas.getName() + "." + frameIndex[0] + ".png");
+				Handle handle = owner.app.getStyle("atlas." + atlas.getName() + "." + frameIndex[0] + ".png");
 				Persistence.writeImage(new AtlasSaveCallback(this, handle, this), buffer, handle);
 			}
 			else {
@@ -49,7 +49,7 @@ class AtlasRenderTask extends DelayedTask {
 				frameIndex[0] = 0;
 				// Moving to the next atlas reschedules at once; when the last atlas is passed, run
 				// does nothing and the chain stops.
-				owner.app.addTask(this);
+				owner.app.schedule(this);
 			}
 		}
 	}

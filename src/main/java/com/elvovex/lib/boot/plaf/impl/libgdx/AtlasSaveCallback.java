@@ -30,13 +30,13 @@ class AtlasSaveCallback implements Listener {
 	@Override
 	public void onDone() {
 		Log2.info("Atlas saved to " + atlas.getPath2());
-		owner.owner.app.addTask(followUp);
+		owner.owner.app.schedule(followUp);
 	}
 
 	@Override
 	public void onError(TaskException ex) {
 		Log2.error("Error saving atlas.", ex);
-		owner.owner.app.addTask(followUp);
+		owner.owner.app.schedule(followUp);
 	}
 	
 }

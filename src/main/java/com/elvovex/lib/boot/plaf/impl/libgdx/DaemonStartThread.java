@@ -6,8 +6,7 @@ import android.content.Intent;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.log.Level;
-import com.elvovex.lib.boot.plaf.impl.libgdx.daemon.DaemonConfig;
-import com.elvovex.lib.boot.plaf.impl.libgdx.daemon.DaemonServiceStarter;
+import com.elvovex.lib.boot.plaf.impl.libgdx.device.AlarmHelper;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.AndroidLogger;
 
 /**
@@ -55,7 +54,7 @@ class DaemonStartThread extends Thread {
 				AndroidLogger.instance.info("Daemon Service: starting daemon service...");
 				// A boot-completed intent hands off to a service instead of running the services
 				// on this thread.
-				DaemonServiceStarter.start(context, daemon.getClass(), daemon.core.getDaemonClass());
+				AlarmHelper.startAlarm(context, daemon.getClass(), daemon.core.getElapsed());
 			}
 			else {
 				// other intent: run directly
@@ -67,10 +66,10 @@ class DaemonStartThread extends Thread {
 					if (firstStart) {
 						// The initial config is created before the services run, which may rely on
 						// it.
-						daemon.core.createAppConfig();
+						daemon.core.setRunning(true);
 					}
 					// execute the services
-					daemon.core.getServices(DaemonConfig.getConfig());
+					daemon.core.tick();
 				}
 				catch (Throwable t) {
 					// Every failure, including Errors, is caught so the process still reaches exit

@@ -23,19 +23,19 @@ class DecodeTask extends DelayedTask {
 				break;
 			case IMAGE:
 				loader.callback.onProgress(1);
-				loader.callback.onSuccess(loader.owner.loadImageWithFormat(data, loader.options, loader.format));
+				loader.callback.onSuccess(loader.owner.decodeImageWith(data, loader.options, loader.format));
 				break;
 			case IMAGE_BUFFERED:
 				loader.callback.onProgress(1);
-				loader.callback.onSuccess(loader.owner.loadBufferedImage(data, loader.options));
+				loader.callback.onSuccess(loader.owner.loadSurface(data, loader.options));
 				break;
 			case PATTERN:
 				loader.callback.onProgress(1);
-				loader.callback.onSuccess(loader.owner.loadPattern(data, loader.options));
+				loader.callback.onSuccess(loader.owner.decodeImage(data, loader.options));
 				break;
 			case PATTERN_BUFFERED:
 				loader.callback.onProgress(1);
-				loader.callback.onSuccess(loader.owner.loadBufferedPattern(data, loader.options));
+				loader.callback.onSuccess(loader.owner.decodeSprite(data, loader.options));
 				break;
 			// An unknown type throws, which the catch below turns into onError.
 			default:

@@ -26,7 +26,7 @@ class DownloadedMusicLoadTask extends ThreadedListener {
     }
 
     @Override
-    public void onProgress(float progress) {
+    public void doProgress(float progress) {
         // ignore
     }
 

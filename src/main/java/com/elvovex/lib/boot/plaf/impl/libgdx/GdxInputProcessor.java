@@ -10,7 +10,6 @@ import com.elvovex.lib.boot.input.AbstractKeyboard;
 import com.elvovex.lib.boot.input.AbstractTracker;
 import com.elvovex.lib.boot.input.AbstractPointer;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.plaf.impl.common.touch.TouchRecorder;
 import com.elvovex.lib.math.MathUtil;
 
 /**

@@ -6,7 +6,6 @@ import com.elvovex.lib.boot.display.ScreenSize;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.KeyListener;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.plaf.impl.common.touch.TouchRecorder;
 import com.elvovex.lib.software.release.DescriptorHolder;
 import com.elvovex.lib.a.task.TaskException;
 
@@ -28,14 +27,14 @@ class HotkeyListener implements KeyListener {
 			switch (key) {
 			case MENU:
 			case F8: {
-				// MENU toggles touch recording at any time; F8 does so only in debug mode.
+				// MENU toggles touch recording at any time; F8 does so only with ALT held.
 				if (Services.getInput().getKeyboard().getState().isAlter() || key != Key.F8) {
 					// record touches...
 					TouchRecorder.toggle();
 				}
 			} break;
 			case F1: {
-				// F1 takes a screenshot only in debug mode; the key != F1 test is always false
+				// F1 takes a screenshot only with ALT held; the key != F1 test is always false
 				// here.
 				if (Services.getInput().getKeyboard().getState().isAlter() || key != Key.F1) {
 					try {
@@ -74,7 +73,7 @@ class HotkeyListener implements KeyListener {
 						}
 						
 						// set next size
-						app.stage.setSize(next.getWidth(), next.getHeight());
+						app.stage.setWindowSize(next.getWidth(), next.getHeight());
 						Log2.info("Window size: " + next);
 					} catch (TaskException ex) {
 						Log2.error("Error changing window size.", ex);
@@ -83,7 +82,7 @@ class HotkeyListener implements KeyListener {
 			} break;
 			case F9: {
 				if (Services.getInput().getKeyboard().getState().isAlter()) {
-					Services.getScreen().show(DescriptorHolder.getDescriptor().getVersion());
+					Services.getScreen().show(DescriptorHolder.getDescriptor().toString());
 				}
 			} break;
 			case F10: {
@@ -100,7 +99,7 @@ class HotkeyListener implements KeyListener {
 					atlasIndex[0] = 0;
 					frameIndex[0] = 0;
 					AtlasRenderTask task = new AtlasRenderTask(this, atlasIndex, frameIndex);
-					app.addTask(task);
+					app.schedule(task);
 				}
 			} break; 
 			case F12: {// debug: this will shutdown and startup the app again...

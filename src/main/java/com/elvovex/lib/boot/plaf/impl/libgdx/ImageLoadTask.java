@@ -59,7 +59,7 @@ class ImageLoadTask implements Runnable {
 			break;
 		case IMAGE:
 			// create image
-			Drawable image = ImageFactory.createImage(pixmap.getWidth(), pixmap.getHeight(), pixmap, options, format);
+			Drawable image = ImageFactory.createRegion(pixmap.getWidth(), pixmap.getHeight(), pixmap, options, format);
 			// call back
 			callback.onProgress(1);
 			callback.onSuccess(image);

@@ -25,7 +25,7 @@ class RefCountedSound implements GainControl {
         super();
         this.owner = owner;
         this.sound = sound;
-        this.delegate = new GdxSound(owner.owner.sink, sound);
+        this.delegate = new GdxSound(owner.owner.soundLibrary, sound);
         this.refCount = 1; // start at 1
     }
 

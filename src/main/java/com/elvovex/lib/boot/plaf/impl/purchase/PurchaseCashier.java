@@ -7,7 +7,7 @@ import com.badlogic.gdx.pay.PurchaseManagerConfig;
 import com.badlogic.gdx.pay.PurchaseObserver;
 import com.badlogic.gdx.pay.Transaction;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.util.commerce.Currency;
+import com.elvovex.lib.store.product.Currency;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.billing.CashierCallback;

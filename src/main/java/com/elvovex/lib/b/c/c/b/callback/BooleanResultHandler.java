@@ -35,7 +35,7 @@ class BooleanResultHandler implements OrderCallback {
       callback.onSuccess(result);
     } else {
       // negative result
-      TaskException error = TaskException.serializer.read(in);  
+      TaskException error = (TaskException) TaskException.serializer.read(in);  
       callback.onError(error);
     }  
   }

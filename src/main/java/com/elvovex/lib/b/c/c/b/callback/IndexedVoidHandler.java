@@ -33,7 +33,7 @@ class IndexedVoidHandler implements OrderCallback {
       callback.onDone();
     } else {
       // negative result
-      TaskException error = TaskException.serializer.read(in);  
+      TaskException error = (TaskException) TaskException.serializer.read(in);  
       // The error decoded from the reply goes to the same listener method as a transport failure.
       callback.onError(error);
     }  

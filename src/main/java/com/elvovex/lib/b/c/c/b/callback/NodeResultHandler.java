@@ -30,12 +30,12 @@ class NodeResultHandler implements OrderCallback {
     // result
     if (in.readBoolean()) {
       // positive result
-      PlanRef result = PlanRef.serializer.read(in);
+      PlanRef result = (PlanRef) PlanRef.serializer.read(in);
       // The receiver gets the PlanRef as a plain Object and must cast it to use it.
       callback.onSuccess(result);
     } else {
       // negative result
-      TaskException error = TaskException.serializer.read(in);  
+      TaskException error = (TaskException) TaskException.serializer.read(in);  
       callback.onError(error);
     }  
   }

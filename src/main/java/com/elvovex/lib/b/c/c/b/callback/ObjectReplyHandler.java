@@ -37,7 +37,7 @@ class ObjectReplyHandler implements OrderCallback {
       callback.onSuccess(result);
     } else {
       // negative result
-      TaskException error = TaskException.serializer.read(in);  
+      TaskException error = (TaskException) TaskException.serializer.read(in);  
       callback.onError(error);
     }  
   }

@@ -31,12 +31,12 @@ class RecordResultHandler implements OrderCallback {
     // result
     if (in.readBoolean()) {
       // positive result
-      PlanSpaceKey result = PlanSpaceKey.serializer.read(in);
+      PlanSpaceKey result = (PlanSpaceKey) PlanSpaceKey.serializer.read(in);
       // The receiver gets the PlanSpaceKey as a plain Object and must cast it to use it.
       callback.onSuccess(result);
     } else {
       // negative result
-      TaskException error = TaskException.serializer.read(in);  
+      TaskException error = (TaskException) TaskException.serializer.read(in);  
       callback.onError(error);
     }  
   }

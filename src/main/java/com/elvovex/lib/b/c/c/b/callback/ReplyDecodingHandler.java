@@ -30,12 +30,12 @@ class ReplyDecodingHandler implements OrderCallback {
     // result
     if (in.readBoolean()) {
       // positive result
-      PlanId taskId = PlanId.serializer.read(in);
+      PlanId taskId = (PlanId) PlanId.serializer.read(in);
       // The receiver gets the PlanId as a plain Object and must cast it to use it.
       callback.onSuccess(taskId);
     } else {
       // negative result
-      TaskException error = TaskException.serializer.read(in);  
+      TaskException error = (TaskException) TaskException.serializer.read(in);  
       callback.onError(error);
     }  
   }

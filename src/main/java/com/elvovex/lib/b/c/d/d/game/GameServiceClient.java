@@ -2,7 +2,7 @@ package com.elvovex.lib.b.c.d.d.game;
 
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.boot.app.net.RemoteDispatcher;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.codec.ByteEncoder;
 import com.elvovex.lib.suid.Suid;
@@ -30,7 +30,7 @@ public final class GameServiceClient extends AbstractClient implements GameServi
 
   // constructor
   
-  public GameServiceClient(RemoteDispatcher dispatcher, SecretKey key, Authentication authentication, ObjectSerializer serializer) {
+  public GameServiceClient(Animation dispatcher, SecretKey key, Authentication authentication, ObjectSerializer serializer) {
     super(dispatcher, key, authentication);
     this.serializer = serializer;
   }
@@ -38,7 +38,7 @@ public final class GameServiceClient extends AbstractClient implements GameServi
   // specific creator for the request storage object
   public static GameServiceClient create(ServerList servers, String host, SecretKey key, Authentication authentication, ObjectSerializer serializer) {
     // 90000 ms, a 90 second timeout.
-    RemoteDispatcher dispatcher = createConnection(servers, host, 90000L);
+    Animation dispatcher = createConnection(servers, host, 90000L);
     return new GameServiceClient(dispatcher, key, authentication, serializer);
   }
   

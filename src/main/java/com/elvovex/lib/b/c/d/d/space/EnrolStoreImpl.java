@@ -7,7 +7,7 @@ import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.forum.model.Membership;
 import com.elvovex.lib.forum.model.Post;
-import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 
 public class EnrolStoreImpl extends AbstractRemoteBlockStore implements EnrolStore {
 	

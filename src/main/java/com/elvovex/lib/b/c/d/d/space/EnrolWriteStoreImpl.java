@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Statistics;
 import com.elvovex.lib.forum.model.Ticket;
-import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 
 public class EnrolWriteStoreImpl extends AbstractRemoteBlockStore implements SheetWriteStore {
 	

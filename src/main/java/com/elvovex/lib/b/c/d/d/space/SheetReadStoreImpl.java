@@ -7,7 +7,7 @@ import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Topic;
-import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 
 public class SheetReadStoreImpl extends AbstractRemoteBlockStore implements SheetReadStore {
 	

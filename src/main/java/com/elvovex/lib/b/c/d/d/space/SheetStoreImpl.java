@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Forum;
 import com.elvovex.lib.forum.model.Message;
-import com.elvovex.lib.app.remote.store.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.suid.KeyList;
 
 public class SheetStoreImpl extends AbstractRemoteBlockStore implements SheetStore {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.c.d.d.space;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.app.net.RemoteDispatcher;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
@@ -10,7 +10,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.GameRecord;
 import com.elvovex.lib.forum.model.GameReference;
-import com.elvovex.lib.online.remote.client.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServerList;
 
 /**
@@ -21,7 +21,7 @@ public class SpaceRequest extends AbstractRemoteBlockStore implements SheetListS
 
   // constructors
   
-  public SpaceRequest(RemoteDispatcher dispatcher, SecretKey key, Authentication authentication) {
+  public SpaceRequest(Animation dispatcher, SecretKey key, Authentication authentication) {
     super(dispatcher, key, authentication);
   }
 
@@ -29,7 +29,7 @@ public class SpaceRequest extends AbstractRemoteBlockStore implements SheetListS
   public static SpaceRequest create(ServerList servers, String host, SecretKey key, Authentication authentication) {
     // Dispatcher for the "space" service with a 90000 ms timeout, so 90 seconds before a request
     // gives up.
-    RemoteDispatcher dispatcher = createDispatcher(servers, host, "space", 90000L);
+    Animation dispatcher = createDispatcher(servers, host, "space", 90000L);
     return new SpaceRequest(dispatcher, key, authentication);
   }
   

@@ -1,18 +1,19 @@
 package com.elvovex.lib.b.c.e.a.item;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.core.ui.PaintedLinearLayout;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
  * Linear layout that paints a shadow, a thick black frame and a dashed light border around its
  * children.
  */
-class PageFrame extends PaintedLinearLayout {
+class PageFrame extends WeightedLinearLayout {
 
 	final PageDetailView owner;
 	
-	PageFrame(PageDetailView owner, int orientation) {
-		super(orientation);
+	PageFrame(PageDetailView owner, int capacity) {
+		super(Orientation.VERTICAL, capacity);
 		this.owner = owner;
 	}
 	

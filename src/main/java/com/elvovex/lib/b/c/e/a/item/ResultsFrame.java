@@ -2,17 +2,18 @@ package com.elvovex.lib.b.c.e.a.item;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.core.ui.PaintedLinearLayout;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
  * Frame painter for the results popup. It draws a 3-pixel black border plus the style's icons.
  */
-class ResultsFrame extends PaintedLinearLayout {
+class ResultsFrame extends WeightedLinearLayout {
 
 	final SearchResultsView owner;
 	
-	ResultsFrame(SearchResultsView owner, int orientation) {
-		super(orientation);
+	ResultsFrame(SearchResultsView owner, int capacity) {
+		super(Orientation.VERTICAL, capacity);
 		this.owner = owner;
 	}
 	

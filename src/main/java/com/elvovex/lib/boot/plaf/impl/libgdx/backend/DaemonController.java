@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.app.Ticker;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.plaf.impl.base.Observer;
 import com.elvovex.lib.boot.plaf.impl.libgdx.ExecAndroidLibGDXDaemon;
-import com.elvovex.lib.boot.plaf.impl.libgdx.support.DaemonLauncher;
+import com.elvovex.lib.boot.plaf.impl.libgdx.device.AlarmHelper;
 import com.elvovex.lib.a.task.TaskException;
 
 /**
@@ -76,7 +76,7 @@ public final class DaemonController implements Observer {
     // daemonClass is set only after isReady has run, so this check must come before the launcher
     // call.
     if (isReady()) {
-      return DaemonLauncher.isRunning(context, daemonClass);
+      return AlarmHelper.isComponentEnabled(context, daemonClass);
     }
     else {
       return false;
@@ -88,7 +88,7 @@ public final class DaemonController implements Observer {
     try {
       // Uses whatever daemonClass and interval are current. Both are unset unless isReady ran
       // first.
-      DaemonLauncher.start(context, daemonClass, interval);
+      AlarmHelper.startAlarm(context, daemonClass, interval);
       listener.onDone();
     }
     catch (Exception e) {
@@ -99,7 +99,7 @@ public final class DaemonController implements Observer {
   @Override
   public void removeListener(Listener listener) {
     try {
-      DaemonLauncher.stop(context, daemonClass);
+      AlarmHelper.cancelAlarm(context, daemonClass);
       listener.onDone();
     }
     catch (Exception e) {

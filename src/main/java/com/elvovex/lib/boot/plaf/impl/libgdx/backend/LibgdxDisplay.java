@@ -127,16 +127,17 @@ public final class LibgdxDisplay extends BaseDisplay {
 			}
 			
 			// do the delta event
-    		ImageFactory.resources.begin(delta);
+    		ImageFactory.resources.setSeconds(delta);
+    		ImageFactory.resources.begin();
     		if (this.getListener() != null) {
     			this.getListener().onFrame(ImageFactory.resources);
     		}
-    		ImageFactory.resources.finish();
+    		ImageFactory.resources.drawScaled();
     		
     		// Checked after finish, so an unbalanced push inside onRender is logged every frame it
     		// happens.
-    		if (!ImageFactory.resources.isBalanced()) {
-            	Log2.severe("Programming Error: some popMove(), popSize() etc. missing (will result in memory leak).");
+    		if (!ImageFactory.resources.hasMatrixRoom()) {
+            	Log2.error("Programming Error: some popMove(), popSize() etc. missing (will result in memory leak).");
     		}
         }
 	}

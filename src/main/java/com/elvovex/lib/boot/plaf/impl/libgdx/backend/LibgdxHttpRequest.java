@@ -44,11 +44,11 @@ public final class LibgdxHttpRequest implements Net.HttpResponseListener, Extend
 			connectTimeout = (int) builder.getConnectTimeout();
 			readTimeout = (int) builder.getReadTimeout();
 		}
-		// The larger of the two timeouts is the base for the upload timeout in sendRequest.
+		// The larger of the two timeouts is the base for the upload timeout in fill().
 		baseTimeout = connectTimeout > readTimeout ? connectTimeout : readTimeout;
 
 		request = new Net.HttpRequest(builder.getMethod());
-		request.setUrl(builder.getUrl());
+		request.setUrl(builder.getPath2());
 		  
 		if (builder.getHeaders() != null) {
 			for (int i = 0; i < builder.getHeaders().size(); i++) {
@@ -176,7 +176,7 @@ public final class LibgdxHttpRequest implements Net.HttpResponseListener, Extend
 	}
 	
 	@Override
-	public void skip(int i) throws TaskException {
+	public void skip2(int i) throws TaskException {
 		throw new TaskException("Not supported. Use processor.");
 	}
 	  
@@ -203,7 +203,7 @@ public final class LibgdxHttpRequest implements Net.HttpResponseListener, Extend
 	// WRITING
 
 	@Override
-	public void write(byte data) {
+	public void write4(byte data) {
 		// The buffer is created on first write, so a request with nothing written is sent without
 		// a body.
 		if (buffer == null) {
@@ -213,7 +213,7 @@ public final class LibgdxHttpRequest implements Net.HttpResponseListener, Extend
 	}
 	
 	@Override
-	public void write(byte[] data) throws TaskException {
+	public void write3(byte[] data) throws TaskException {
 		if (this.buffer == null) {
 			this.buffer = new ByteArrayOutputStream(this.bufferSize);
 		}
@@ -226,7 +226,7 @@ public final class LibgdxHttpRequest implements Net.HttpResponseListener, Extend
 	  
 	@Override
 	@SneakyThrows
-	public void write(byte[] data, int offset, int i) {
+	public void write2(byte[] data, int offset, int i) {
 		if (this.buffer == null) {
 			this.buffer = new ByteArrayOutputStream(this.bufferSize);
 		}
@@ -239,17 +239,17 @@ public final class LibgdxHttpRequest implements Net.HttpResponseListener, Extend
 	}
 	  
 	@Override
-	public void flush() {
+	public void close2() {
 		// do nothing...
 	}
 	
 	@Override
-	public void sendRequest() {
-		// A null request means it was already sent, so repeat calls of close or sendRequest do
+	public void fill() {
+		// A null request means it was already sent, so repeat calls of close or fill do
 		// nothing.
 		if (this.request != null) {
 			// make sure all is written
-			flush();
+			close2();
 			// send out the request
 			Net.HttpRequest request = this.request;
 			// add buffer if needed
@@ -285,7 +285,7 @@ public final class LibgdxHttpRequest implements Net.HttpResponseListener, Extend
 	@Override
 	public void close() {
 		// send out the request
-		sendRequest();
+		fill();
 	}
 
 }

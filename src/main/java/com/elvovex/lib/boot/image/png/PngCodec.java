@@ -5,10 +5,10 @@ import com.elvovex.lib.a.task.ByteStringBase;
 import com.elvovex.lib.a.task.TaggedBytes;
 import com.elvovex.lib.codec.stream.BlockBuffer;
 
-public final class PngWriter {
+public final class PngCodec {
 
   /** The PNG file signature. */
-  public static final TaggedBytes SIGNATURE =
+  public static final TaggedBytes HEADER =
           ByteStringBase.of(new byte[] {
                   (byte)0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A });
   
@@ -19,8 +19,8 @@ public final class PngWriter {
       isPng = true; 
       // Only the first eight bytes are compared, so a non-null array shorter than the signature
       // throws instead of returning false.
-      for (int i = 0; i < SIGNATURE.getBytes().length; i++) {
-        if (png[i] != SIGNATURE.getBytes()[i]) {
+      for (int i = 0; i < HEADER.getBytes().length; i++) {
+        if (png[i] != HEADER.getBytes()[i]) {
           isPng = false; break;
         }
       }
@@ -32,12 +32,12 @@ public final class PngWriter {
   private static final int INDEX_BIT_DEPTH = 24;
   
   /** Checks certain criteria on a PNG image: true if it has an 8-bit color-depth; else false. */
-  public static boolean isEightBit(byte[] png) {
-    return (png != null && bitDepth(png) == 0x08);
+  public static boolean has8BitChannels(byte[] png) {
+    return (png != null && describeChannelDepth(png) == 0x08);
   }
   
   /** Determines the bit depth of a PNG by reading the image's header. */
-  public static int bitDepth(byte[] png) {
+  public static int describeChannelDepth(byte[] png) {
     // a PNG has an index of 25 (24 bytes) with: 01=width, 02=height, 03=bit depth, 04=color type
     return png[INDEX_BIT_DEPTH];
   }
@@ -66,11 +66,11 @@ public final class PngWriter {
 
     // join to single array
     BlockBuffer buffer = new BlockBuffer(
-            SIGNATURE.getBytes().length +
+            HEADER.getBytes().length +
                     ihdr.length +
                     idat.length +
                     iend.length);
-    buffer.writeBytes(SIGNATURE.getBytes());
+    buffer.writeBytes(HEADER.getBytes());
     buffer.writeBytes(ihdr);
     buffer.writeBytes(idat);
     buffer.writeBytes(iend);
