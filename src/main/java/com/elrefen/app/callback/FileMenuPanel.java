@@ -53,26 +53,26 @@ public final class FileMenuPanel extends MenuScreen {
 
 		// bundle
 		statusPanel.append2(Ui.layout(".-.", new Component[] {
-				Ui.caption(new TextLine(
+				Ui.createPaddedLayout(new TextLine(
 						Messages.translate("Bundle[i18n]: Bundle") + ": ")),
-				Ui.space(), bundleLabel }));
+				Ui.createSpacer(0), bundleLabel }));
 		statusPanel.append2(new OrientedBox(Orientation.HORIZONTAL));
 
 		bundleIdField = new SimpleTextLine();
 
 		// bundle id
 		statusPanel.append2(Ui.layout(".-.", new Component[] {
-				Ui.caption(new SimpleTextLine(Messages
+				Ui.createPaddedLayout(new SimpleTextLine(Messages
 						.translate("BundleID[i18n]: Bundle ID") + ": ")),
-				Ui.space(), bundleIdField }));
+				Ui.createSpacer(0), bundleIdField }));
 
 		versionField = new SimpleTextLine();
 
 		// version
 		statusPanel.append2(Ui.layout(".-.", new Component[] {
-				Ui.caption(new SimpleTextLine(
+				Ui.createPaddedLayout(new SimpleTextLine(
 						Messages.translate("Version[i18n]: Version") + ": ")),
-				Ui.space(), versionField }));
+				Ui.createSpacer(0), versionField }));
 
 		// new
 		newItem = addItem(new NewDocumentAction(this),

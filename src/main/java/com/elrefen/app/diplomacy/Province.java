@@ -15,7 +15,7 @@ import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.a.task.OptionalKeyValueCodec;
 import com.elvovex.lib.properties.ObjectMap;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.base.locale.time.TimeValue;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.node.link.Ref;
@@ -60,7 +60,7 @@ public final class Province implements Ref, Summary {
     /**
      * The last recorded turn.
      */
-    TimeValue lastTurnStamp;
+    Time lastTurnStamp;
     /**
      * Turn number paired with lastTurnStamp; recordTurn sets both together, and isReady reads them
      * as one pair.
@@ -396,7 +396,7 @@ public final class Province implements Ref, Summary {
         if (t != null) {
             // Stamp and turn are taken together from the same TurnState; a null state leaves both
             // as they are.
-            this.lastTurnStamp = (TimeValue) TimeValue.FACTORY.create(t.getOwner());
+            this.lastTurnStamp = (Time) Time.serializer.copy(t.getOwner());
             this.lastTurn = t.getTurns();
         }
     }

@@ -8,7 +8,7 @@ import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.NationLabel;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.core.media.render.FontFactoryPlaceholder;
+import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
@@ -27,7 +27,7 @@ public class BallotListItem extends WeightedLinearLayout {
 		this.game = game;
 		ballotView = new NationLabel(game);
 
-		append2(Ui.createIndented(ballotView, 20));
+		append2(Ui.createPaddedLeft(ballotView, 20));
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class BallotListItem extends WeightedLinearLayout {
 				removeAt(getChildCount() - 1);
 			}
 			// add the items
-			append2(Ui.createGap(5));
+			append2(Ui.createSpacer(5));
 			for (int i = 0; i < ballot.size(); i++) {
 				Province item = ballot.getItem(i);
 				String region = null;
@@ -56,18 +56,18 @@ public class BallotListItem extends WeightedLinearLayout {
 				if ((item.getContent() != null) && (game instanceof MapView)) {
 					region = ((MapView) game).findProvince(item.getContent()).getRegion();
 				}
-				append2(Ui.createLayout("....-", Ui.createHSpacer(14), Ui.createFixed(
-						Ui.createBoxWith(FontFactoryPlaceholder.createRow(new Picture[] {
-								FontFactoryPlaceholder.createTextLayout(game.getResources().getColor(item).getText(), 0xFF000000),
-								FontFactoryPlaceholder.createMargin(game.getResources().getColor(item).getText(), 2)
+				append2(Ui.createSpannedVertical("....-", Ui.createSpacer(14), Ui.createFixedSize(
+						Ui.createBoxWith(FontFactory.createRow(new Picture[] {
+								FontFactory.createTextLayout(game.getResources().getColor(item).getText(), 0xFF000000),
+								FontFactory.createMargin(game.getResources().getColor(item).getText(), 2)
 						})), 18, 18),
-						Ui.createHSpacer(5),
-						Ui.createCell(new ColorLabel(item.toString())),
-						(region != null) ? Ui.createCell(new ColorLabel(" (" + region + ")", 0xFF808080)) : Ui.createEmpty()
+						Ui.createSpacer(5),
+						Ui.createPaddedLayout(new ColorLabel(item.toString())),
+						(region != null) ? Ui.createPaddedLayout(new ColorLabel(" (" + region + ")", 0xFF808080)) : Ui.createSpacer(0)
 				));
-				append2(Ui.createGap(4));
+				append2(Ui.createSpacer(4));
 			}
-			append2(Ui.createGap(10));
+			append2(Ui.createSpacer(10));
 		}
 	}
 

@@ -89,7 +89,7 @@ public class DiplomacyPanel extends TabPanel {
         this.overview = new OverviewPage(game, mapController);
 
         // inbox
-        WeightedLinearLayout messageLayout = Ui.vertical();
+        WeightedLinearLayout messageLayout = Ui.createVertical();
         this.messageList = new DealListPanel(game, new DiplomacyListener(this, callback, mapController));
         this.messagesPanel = new VerticalPanel(this.messageList);
         // The list panel and the "no messages" label share one layout; updateSelection shows
@@ -107,7 +107,7 @@ public class DiplomacyPanel extends TabPanel {
         this.addSplitTab(null, view);
 
         // inquiries
-        WeightedLinearLayout inquiryLayout = Ui.vertical();
+        WeightedLinearLayout inquiryLayout = Ui.createVertical();
         this.inquiryList = new MessageList(game);
         this.inquiriesPanel = new VerticalPanel(this.inquiryList);
         inquiryLayout.addExpanding(this.inquiriesPanel);
@@ -121,83 +121,83 @@ public class DiplomacyPanel extends TabPanel {
         this.addSplitTab(null, view);
 
         // diplomacy
-        WeightedLinearLayout layoutN = Ui.vertical();
+        WeightedLinearLayout layoutN = Ui.createVertical();
         layoutN.append2(new MessageField(Messages.translate("Nations[i18n]: Nations")));
 
-        WeightedLinearLayout layoutHN = Ui.horizontal();
+        WeightedLinearLayout layoutHN = Ui.createRow();
         layoutN.append2(layoutHN);
-        layoutHN.append2(Ui.hgap(17));
-        layoutHN.append2(Ui.middle(new ColorLabel(Messages.translate("Nation[i18n]: Nation") + ": ", 0xff808080)));  // Gray
-        layoutHN.addExpanding(Ui.glue());
+        layoutHN.append2(Ui.createSpacer(17));
+        layoutHN.append2(Ui.createMiddleLeft(new ColorLabel(Messages.translate("Nation[i18n]: Nation") + ": ", 0xff808080)));  // Gray
+        layoutHN.addExpanding(Ui.createSpacer(0));
 
         this.nationSelector = new ItemRow(game, Messages.translate("SelectDOT[i18n]: Select..."));
         this.nationSelector.setListener(new NationSelectListener(this));
-        layoutHN.append2(Ui.width(this.nationSelector, 200));
+        layoutHN.append2(Ui.createMinSize(this.nationSelector, 200));
 
         this.clearSelectionButton = new ProfileEntry(game, new DiplomacyTargetListener(this, callback));
         // Stays hidden, but keeps its space, until a nation is chosen in the selector.
         this.clearSelectionButton.setVisibility(Visibility.INVISIBLE);
-        layoutN.append2(new PlainButton(Ui.inset(this.clearSelectionButton, 35, 35, 12, 12)));
+        layoutN.append2(new PlainButton(Ui.createPaddedLayout(this.clearSelectionButton, 35, 35, 12, 12)));
 
-        layoutN.append2(Ui.vgap(5));
+        layoutN.append2(Ui.createSpacer(5));
 
         relationsPanel = new PlayerListPanel(game, callback);
         layoutN.addExpanding(new SkinnedButton(Messages.translate("Relations[i18n]: Relations"), new VerticalPanel(relationsPanel)));
 
-        WeightedLinearLayout layoutM = Ui.vertical();
+        WeightedLinearLayout layoutM = Ui.createVertical();
         layoutM.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
 
         mapView = new FramedPanel();
-        layoutM.append2(Ui.expand(mapView));
+        layoutM.append2(Ui.createMiddleFill(mapView));
         layoutM.append2(new CostRow((GameState) game.getGame()));
 
         this.addSplitTab(Messages.translate("Diplomacy[i18n]: Diplomacy"), layoutN, layoutM);
 
         // opinions
-        WeightedLinearLayout layoutO = Ui.vertical();
+        WeightedLinearLayout layoutO = Ui.createVertical();
         layoutO.append2(new MessageField(Messages.translate("Nations[i18n]: Nations")));
 
-        WeightedLinearLayout layoutHO = Ui.horizontal();
+        WeightedLinearLayout layoutHO = Ui.createRow();
         layoutO.append2(layoutHO);
-        layoutHO.append2(Ui.hgap(17));
-        layoutHO.append2(Ui.middle(new ColorLabel(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", 0xff808080)));  // Gray
-        layoutHO.addExpanding(Ui.glue());
+        layoutHO.append2(Ui.createSpacer(17));
+        layoutHO.append2(Ui.createMiddleLeft(new ColorLabel(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", 0xff808080)));  // Gray
+        layoutHO.addExpanding(Ui.createSpacer(0));
 
         this.opinionNationSelector = new ItemRow(game, Messages.translate("SelectDOT[i18n]: Select..."));
         this.opinionNationSelector.setListener(new OpinionRefresher(this, game));
-        layoutHO.append2(Ui.width(this.opinionNationSelector, 200));
+        layoutHO.append2(Ui.createMinSize(this.opinionNationSelector, 200));
 
         this.opinionClearButton = new ProfileEntry(game, new OpinionTargetListener(this, callback));
         this.opinionClearButton.setVisibility(Visibility.INVISIBLE);
-        layoutO.append2(new PlainButton(Ui.inset(this.opinionClearButton, 35, 35, 12, 12)));
+        layoutO.append2(new PlainButton(Ui.createPaddedLayout(this.opinionClearButton, 35, 35, 12, 12)));
 
-        layoutO.append2(Ui.vgap(5));
+        layoutO.append2(Ui.createSpacer(5));
 
-        WeightedLinearLayout averageLayout = Ui.vertical();
+        WeightedLinearLayout averageLayout = Ui.createVertical();
         layoutO.addExpanding(new SkinnedButton(Messages.translate("Opinion[i18n]: Opinion"), averageLayout));
 
         this.averageOpinionLabel = new ColorLabel();
-        averageLayout.append2(Ui.layout(".-..",
+        averageLayout.append2(Ui.createSpannedRow(".-..",
                 new ColorLabel(Messages.translate("Average[i18n]: Average") + ":", 0xff808080),  // Gray
-                Ui.glue(),
+                Ui.createSpacer(0),
                 this.averageOpinionLabel,
                 new CaptionLabel(Messages.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))
                 ));
 
-        this.opinionDetails = Ui.vertical();
+        this.opinionDetails = Ui.createVertical();
         averageLayout.append2(this.opinionDetails);
         this.opinionOfYouLabel = new ColorLabel();
-        this.opinionDetails.append2(Ui.layout(".-..",
+        this.opinionDetails.append2(Ui.createSpannedRow(".-..",
                 new ColorLabel(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", 0xff808080),  // Gray
-                Ui.glue(),
+                Ui.createSpacer(0),
                 this.opinionOfYouLabel,
                 new CaptionLabel(Messages.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))
                 ));
 
         this.aiDifficultyLabel = new ColorLabel();
-        this.opinionDetails.append2(Ui.layout(".-..",
+        this.opinionDetails.append2(Ui.createSpannedRow(".-..",
                 new ColorLabel(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", 0xff808080),  // Gray
-                Ui.glue(),
+                Ui.createSpacer(0),
                 this.aiDifficultyLabel,
                 new CaptionLabel(Messages.translate("AIDifficultyETC[i18n]: The AI difficulty."))
                 ));
@@ -211,14 +211,14 @@ public class DiplomacyPanel extends TabPanel {
         legend.addSecondRowEntry(MapLayer.OPINIONS.colorFor(0), Messages.translate(Percent.SIGNED_PERCENT_0.format(0)));
         legend.addSecondRowEntry(MapLayer.OPINIONS.colorFor(-100), Messages.translate(Percent.SIGNED_PERCENT_0.format(-100)));
 
-        layoutO.append2(Ui.vgap(5));
+        layoutO.append2(Ui.createSpacer(5));
         layoutO.append2(new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), legend));
 
-        WeightedLinearLayout layoutM2 = Ui.vertical();
+        WeightedLinearLayout layoutM2 = Ui.createVertical();
         layoutM2.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
 
         opinionsMapView = new FramedPanel();
-        layoutM2.append2(Ui.expand(opinionsMapView));
+        layoutM2.append2(Ui.createMiddleFill(opinionsMapView));
         layoutM2.append2(new CostRow((GameState) game.getGame()));
 
         this.addSplitTab(Messages.translate("Opinions[i18n]: Opinions"), layoutO, layoutM2);

@@ -90,7 +90,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		// space for empty height
 		addSpacer();
 		// The expanding filler pushes the happiness block to the bottom of the panel.
-		addExpanding(Ui.createFiller());
+		addExpanding(Ui.createSpacer(0));
 		
 		// happiness numbers
 		if (happiness) {
@@ -102,7 +102,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 			
 			// explain
 			addSpacer();
-			append(Ui.createSpacer(0, 40));
+			append(Ui.createPadded(0, 40));
 			append(new ColorLabel(Messages.translateFormat("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameState) game.getGameState()).getBoard().getRules().getRequiredHappiness()), 0xFF808080, true));
 		}
 		
@@ -123,7 +123,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		
 		// value
 		ColorLabel value = new ColorLabel();
-		row.append(value);
+		row.append2(value);
 		
 		return value;
 	}
@@ -137,7 +137,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		
 		// value
 		Duration value = new Duration(percent);
-		row.append(value);
+		row.append2(value);
 		
 		return value;
 	}
@@ -151,7 +151,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		
 		// value
 		EmptyDuration value = new EmptyDuration();
-		row.append(value);
+		row.append2(value);
 		
 		return value;
 	}

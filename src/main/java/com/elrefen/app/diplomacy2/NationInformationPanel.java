@@ -70,10 +70,10 @@ public class NationInformationPanel extends IconButton {
 		
 		addButtonListener(new OverviewCloseHandler(this));
 		
-		WeightedLinearLayout b2 = Ui.column();
+		WeightedLinearLayout b2 = Ui.createVertical();
 		addLine(b2);
 		
-		WeightedLinearLayout d1 = Ui.column();
+		WeightedLinearLayout d1 = Ui.createVertical();
 
 		// *** Banner & Name ***
 		
@@ -94,61 +94,61 @@ public class NationInformationPanel extends IconButton {
 				);
 			
 		d1.append2(Ui.overlay(new Element[] {
-				Ui.inset(
+				Ui.createPaddedLayout(
 					new BorderPainter(this), 
 					8, 2, // inner insets
 					0, 0
 				),
-				Ui.center(nationInformation),
-				Ui.trailing(nationBanner)
+				Ui.createCenter(nationInformation),
+				Ui.createMiddleRight(nationBanner)
 		}));
 		
-		d1.append2(Ui.spacer(
+		d1.append2(Ui.createPadded(
 			0,
 			8
 		));
 		
 		// *** Overview Information ***
 		
-		WeightedLinearLayout b3 = Ui.column(); 
+		WeightedLinearLayout b3 = Ui.createVertical(); 
 		d1.append2(new SkinnedButton(Messages.translate("Overview[i18n]: Overview"), b3));
 		
 			relationText = new ColorLabel();
-			b3.append2(Ui.row(
+			b3.append2(Ui.createSpannedRow(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("Relation[i18n]: Relation") + ": ", -8355712),
-						Ui.glue(),
+						Ui.createSpacer(0),
 						relationText
 					}
 			));
 			
 			settlementsText = new ColorLabel();
-			b3.append2(Ui.row(
+			b3.append2(Ui.createSpannedRow(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("NumberOfSettlements[i18n]: Number of Settlements") + ": ", -8355712),
-						Ui.glue(),
+						Ui.createSpacer(0),
 						settlementsText
 					}
 			));
 	
 			territoryText = new ColorLabel();
-			b3.append2(Ui.row(
+			b3.append2(Ui.createSpannedRow(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("TerritorySize[i18n]: Territory Size") + ": ", -8355712),
-						Ui.glue(),
+						Ui.createSpacer(0),
 						territoryText
 					}
 			));
 			
-		d1.append2(Ui.spacer(
+		d1.append2(Ui.createPadded(
 				0,
 				5
 		));
 		
-		WeightedLinearLayout b4 = Ui.column(); 
+		WeightedLinearLayout b4 = Ui.createVertical(); 
 		d1.addExpanding(new SkinnedButton(Messages.translate("ImportExport[i18n]: Import/Export"), b4));
 		
 		// The array is sized once from the character count at construction; onFrame indexes it by
@@ -159,11 +159,11 @@ public class NationInformationPanel extends IconButton {
 		for (int i=0; i<((GameState)game.getState()).getCharacterCount(); i++) {
 			Settlement trader = ((GameState)game.getState()).getCharacterAt(i);
 			tradingTexts[i] = new ColorLabel();
-			b4.append2(Ui.row(
+			b4.append2(Ui.createSpannedRow(
 					".-.",
 					new Element[] {
 							new ColorLabel(Messages.translateFormat("TradingX[i18n]: Trading {0}", trader.toString()) + ": ", -8355712),
-							Ui.glue(),
+							Ui.createSpacer(0),
 							tradingTexts[i]
 					}
 				));
@@ -172,7 +172,7 @@ public class NationInformationPanel extends IconButton {
 
 		// *** Owner ***
 		
-		WeightedLinearLayout d2 = Ui.column(); 
+		WeightedLinearLayout d2 = Ui.createVertical(); 
 
 			tradeTable = new SelectionView(game);
 			
@@ -189,60 +189,60 @@ public class NationInformationPanel extends IconButton {
 				);
 	
 		d2.append2(Ui.overlay(new Element[] {
-				Ui.inset(
+				Ui.createPaddedLayout(
 					new BorderPainter(this), 
 					8, 2, // inner insets
 					0, 0
 				),
-				Ui.center(ownerInfo),
+				Ui.createCenter(ownerInfo),
 				Ui.trailing(tradeTable)
 		}));
 		
-		d2.append2(Ui.spacer(
+		d2.append2(Ui.createPadded(
 			0,
 			8
 		));
 		
 		// *** Nation ***
 		
-		WeightedLinearLayout b5 = Ui.column(); 
+		WeightedLinearLayout b5 = Ui.createVertical(); 
 		d2.addExpanding(new SkinnedButton(Messages.translate("Overview[i18n]: Overview"), b5));
 		
-			opinionLayout = Ui.column();
+			opinionLayout = Ui.createVertical();
 			b5.append2(opinionLayout);
 	
 				opinionText = new ColorLabel();
-				opinionLayout.append2(Ui.row(
+				opinionLayout.append2(Ui.createSpannedRow(
 						".-.",
 						new Element[] {
 							new ColorLabel(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", -8355712),
-							Ui.glue(),
+							Ui.createSpacer(0),
 							opinionText
 						}
 				));
 				
 				aiDifficultyText = new ColorLabel();
-				opinionLayout.append2(Ui.row(
+				opinionLayout.append2(Ui.createSpannedRow(
 						".-.",
 						new Element[] {
 							new ColorLabel(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", -8355712),
-							Ui.glue(),
+							Ui.createSpacer(0),
 							aiDifficultyText
 						}
 				));
 	
-			intentionLayout = Ui.column();
+			intentionLayout = Ui.createVertical();
 			b5.append2(intentionLayout);
 				
 				intentionText = new ColorLabel(-8355712);
 				intentionLayout.append2(intentionText);
 	
 			
-		b2.addExpanding(Ui.row(
+		b2.addExpanding(Ui.createSpannedRow(
 				"-.-",
 				new Element[] {
 						new Frame(d1),
-						Ui.gap(2),
+						Ui.createSpacer(2),
 						new Frame(d2)
 				}
 		));
@@ -260,13 +260,13 @@ public class NationInformationPanel extends IconButton {
 		HighlightButton openOpinionsButton = new HighlightButton(Messages.translate("Opinions[i18n]: Opinions"));
 		openOpinionsButton.addListener(new CancelAction(this, nationActionListener));
 		
-		b2.append2(Ui.row(
+		b2.append2(Ui.createSpannedRow(
 			".-...",
-			Ui.sized(sendMessageButton, 170),
-			Ui.glue(), // central
-			Ui.trailing(new ColorLabel(Messages.translate("View[i18n]: View") + ": ", -8355712)),
-			Ui.sized(openDiplomacyButton, 120),
-			Ui.sized(openOpinionsButton, 120)
+			Ui.createMinSize(sendMessageButton, 170),
+			Ui.createSpacer(0), // central
+			Ui.createMiddleRight(new ColorLabel(Messages.translate("View[i18n]: View") + ": ", -8355712)),
+			Ui.createMinSize(openDiplomacyButton, 120),
+			Ui.createMinSize(openOpinionsButton, 120)
 		));
 	}
 

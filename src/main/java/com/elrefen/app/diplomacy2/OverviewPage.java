@@ -30,7 +30,7 @@ public class OverviewPage extends IconButton {
 		super(null, 400, 460, Messages.translate("Overview[i18n]: Overview"));
 		this.nationPanel = nationPanel;
 		
-		WeightedLinearLayout layout = Ui.createLayout();
+		WeightedLinearLayout layout = Ui.createVertical();
 		setContent(new Frame(layout));
 		
 		content = new FramedPanel();
@@ -47,7 +47,7 @@ public class OverviewPage extends IconButton {
 		legend.addSecondRowEntry(0xFF00ACC2, Messages.translate("Objective[i18n]: Objective"));
 		
 		// The expander pushes the legend button to the bottom of the layout.
-		layout.addExpanding(Ui.createExpander());
+		layout.addExpanding(Ui.createSpacer(0));
 		layout.append2(new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), legend));
 	}
 	

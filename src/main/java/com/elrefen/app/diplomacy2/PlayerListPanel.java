@@ -116,7 +116,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
             // update existing
             BallotResultPanel board = (BallotResultPanel)playerPanels.get(current);
             board.setResult(other, status, selected3.getRelations().getVotes(other));
-            result.append(board);
+            result.append2(board);
 
             // next...
             current++;

@@ -58,7 +58,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 		}
 		taxPolicyList.setListener(new TaxPolicyListener(this, game, callback));
 		taxPolicyBox = new SkinnedButton(taxPolicyList);
-		append(Ui.createSpacer(0, 5));
+		append(Ui.createPadded(0, 5));
 		append(taxPolicyBox);
 		
 		// LEVIES POLICY LIST
@@ -68,7 +68,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 		}
 		leviesPolicyList.setListener(new LeviesPolicyListener(this, game, callback));
 		leviesPolicyBox = new SkinnedButton(leviesPolicyList);
-		append(Ui.createSpacer(0, 5));
+		append(Ui.createPadded(0, 5));
 		append(leviesPolicyBox);				
 
 		// TRIBUTE POLICY
@@ -79,11 +79,11 @@ public class PolicyPanel extends WeightedLinearLayout {
 			}
 			tributePolicyList.setListener(new TributePolicyListener(this, game, callback));
 			tributePolicyBox = new SkinnedButton(tributePolicyList);
-			append(Ui.createSpacer(0, 5));
+			append(Ui.createPadded(0, 5));
 			append(tributePolicyBox);				
 		}
 
-		addExpanding(Ui.createFiller());
+		addExpanding(Ui.createSpacer(0));
 		
 		// EMPLOY TAX GOVERNORS
 		governorsPanel = new HighlightButton2();
@@ -91,15 +91,15 @@ public class PolicyPanel extends WeightedLinearLayout {
 		append(
 				Ui.box(
 						Ui.layout("..-", 
-								Ui.createGap(9),
+								Ui.createSpacer(9),
 								Tutorials.wrap(ActionIcon.EMPLOY_GOVERNORS, governorsPanel),
 								Ui.inset(
 										Ui.stack(
 												"..",
-												Ui.box(new ColorLabel(
+												Ui.createPaddedLayout(new ColorLabel(
 														Messages.translate("EmployGovernors[i18n]: Employ Governors")
 														)),
-												Ui.box(Ui.wrap(
+												Ui.createPaddedLayout(Ui.createPaddedLayout(
 														new ColorLabel(
 																Messages.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes.")
 																, true)
@@ -119,15 +119,15 @@ public class PolicyPanel extends WeightedLinearLayout {
 			append(
 					Ui.box(
 							Ui.layout("..-", 
-									Ui.createGap(9),
+									Ui.createSpacer(9),
 									Tutorials.wrap(ActionIcon.DISTRIBUTE_MONEY, distributeButton),
 									Ui.inset(
 											Ui.stack(
 													"..",
-													Ui.box(new ColorLabel(
+													Ui.createPaddedLayout(new ColorLabel(
 															Messages.translate("DistributeMoney[i18n]: Distribute Money")
 															)),
-													Ui.box(Ui.wrap(
+													Ui.createPaddedLayout(Ui.createPaddedLayout(
 															new ColorLabel(
 																	Messages.translate("PartyNationDistributeMoneyETC[i18n]: Hold a festival across your nation to increase the happiness of your peasants.")
 																	, true)
@@ -149,15 +149,15 @@ public class PolicyPanel extends WeightedLinearLayout {
 			append(
 					Ui.box(
 							Ui.layout("..-", 
-									Ui.createGap(9),
+									Ui.createSpacer(9),
 									Tutorials.wrap(ActionIcon.FERTILITY_FESTIVAL, festivalButton),
 									Ui.inset(
 											Ui.stack(
 													"..",
-													Ui.box(new ColorLabel(
+													Ui.createPaddedLayout(new ColorLabel(
 															Messages.translate("FertilityFestival[i18n]: Fertility Festival")
 															)),
-													Ui.box(Ui.wrap(
+													Ui.createPaddedLayout(Ui.createPaddedLayout(
 															new ColorLabel(
 																	Messages.translate("PartyNationFertilityFestivalETC[i18n]: Hold a festival across your nation to induce population growth.")
 																	, true)

@@ -95,20 +95,20 @@ public class ResearchPanel extends WeightedLinearLayout {
     spendingSlider.setListener(new SpendingChangeHandler(ResearchPanel.this, game, refreshHandler));
 
     // append
-    this.append(Ui.createSpacer(0, 5));
+    this.append(Ui.createPadded(0, 5));
     // Each section is preceded by a 5 pixel spacer.
     this.append(new SkinnedButton(Messages.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
 
     // -- CURRENT RESEARCH SECTION --
 
     // a callout box that can be hidden
-    WeightedLinearLayout currentResearchBody = Ui.createLayout();
+    WeightedLinearLayout currentResearchBody = Ui.createVertical();
 
     // project description
     this.currentResearchLabel = new SkinnedButton(Messages.translate("CurrentResearch[i18n]: Current Research"), currentResearchBody);
 
     // append
-    this.append(Ui.createSpacer(0, 5));
+    this.append(Ui.createPadded(0, 5));
     this.append(currentResearchLabel);
 
     // progress icon
@@ -129,21 +129,21 @@ public class ResearchPanel extends WeightedLinearLayout {
 
     // set
     currentResearchBody.append(
-      Ui.createGrid("....", this.progressPanel, Ui.createSized(researchButton, 64, 64), Ui.createGap(5),
-      Ui.createMargin(Ui.createStack("...", Ui.createGrid("..", new ColorLabel(Messages.translate("Disbursed[i18n]: Disbursed") + ": ", -8355712), this.disbursedField),
-      Ui.createGrid("..", new ColorLabel(Messages.translate("Progress[i18n]: Progress") + ": ", -8355712), this.progressField),
-      Ui.createGrid("..", new ColorLabel(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -8355712), this.timeEstimateField)))));
+      Ui.createGrid("....", this.progressPanel, Ui.createFixedSize(researchButton, 64, 64), Ui.createSpacer(5),
+      Ui.createMargin(Ui.createSpannedVertical("...", Ui.createSpannedRow("..", new ColorLabel(Messages.translate("Disbursed[i18n]: Disbursed") + ": ", -8355712), this.disbursedField),
+      Ui.createSpannedRow("..", new ColorLabel(Messages.translate("Progress[i18n]: Progress") + ": ", -8355712), this.progressField),
+      Ui.createSpannedRow("..", new ColorLabel(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -8355712), this.timeEstimateField)))));
 
     // -- NO RESEARCH SECTION --
 
     // a callout box that can be hidden
-    WeightedLinearLayout noResearchBody = Ui.createLayout();
+    WeightedLinearLayout noResearchBody = Ui.createVertical();
 
     // no project description
     this.noResearchPanel = new SkinnedButton(Messages.translate("NoResearch[i18n]: No Research"), noResearchBody);
 
     // append
-    this.append(Ui.createSpacer(0, 5));
+    this.append(Ui.createPadded(0, 5));
     // Only one of the current-research and no-research sections is visible at a time; refresh()
     // decides which.
     this.append(noResearchPanel);
@@ -153,18 +153,18 @@ public class ResearchPanel extends WeightedLinearLayout {
     selectButton.setListener(new SelectResearchAction(ResearchPanel.this, game));
 
     // set
-    noResearchBody.append(Ui.createGrid("..-.", Ui.createSpacer(10, 0),
-        Ui.createMargin(new ColorLabel(Messages.translate("Invention[i18n]: Invention") + ": ")), Ui.createFiller(), Ui.createFixedWidth(Tutorials.wrap(ActionIcon.SELECT_TUTORIAL, selectButton), 120)));
+    noResearchBody.append(Ui.createGrid("..-.", Ui.createPadded(10, 0),
+        Ui.createMargin(new ColorLabel(Messages.translate("Invention[i18n]: Invention") + ": ")), Ui.createSpacer(0), Ui.createFixedWidth(Tutorials.wrap(ActionIcon.SELECT_TUTORIAL, selectButton), 120)));
 
     // expanding filler
-    this.addExpanding(Ui.createFiller());
+    this.addExpanding(Ui.createSpacer(0));
 
     // advancements summary - if ADV enabled only
     if (((GameState)game.getState()).getBoard().getRules().isEnabled()) {
       // Built only when the rule is on, so advancementsPanel stays null otherwise and refresh()
       // checks for that.
       advancementsPanel = new IncomeSummaryPanel(game);
-      this.append(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), Ui.createGrid(".-.", new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", -8355712), Ui.createFiller(), advancementsPanel)));
+      this.append(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), Ui.createSpannedRow(".-.", new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", -8355712), Ui.createSpacer(0), advancementsPanel)));
     }
 
     // popups

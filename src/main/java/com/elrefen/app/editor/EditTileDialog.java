@@ -18,15 +18,15 @@ public class EditTileDialog extends BaseDialog {
 		super(Messages.translate("EditTile[i18n]: Edit Tile"));
 		
         // create the main layout
-		WeightedLinearLayout content = Ui.verticalLayout(4);
+		WeightedLinearLayout content = Ui.createVertical(4);
 		
 		// set the the size
 		int width = 480; 
 		int height = 310;
-		setContent(Ui.preferredSize((content), width, height));
+		setContent(Ui.createFixedSize((content), width, height));
 		
         // create the editor layout
-		WeightedLinearLayout editors = Ui.verticalLayout(16);
+		WeightedLinearLayout editors = Ui.createVertical(16);
 		content.addWeighted(editors);
 	    
 		DropDownList amountChoice = null;
@@ -40,15 +40,15 @@ public class EditTileDialog extends BaseDialog {
 		    // Any amount other than exactly max shows as "50%", including values that are neither
 		    // full nor half.
 		    amountChoice.setSelectedIndex(tile.getBuilding().getAmount() == tile.getBuildingType().getMaxAmount() ? 0 : 1);
-	    	editors.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("Amount[i18n]: Amount"))), 160), Ui.alignCenter(amountChoice)));
+	    	editors.add(Ui.row(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Amount[i18n]: Amount"))), 160), Ui.createCenter(amountChoice)));
 	    }
 	    
-	    editors.addWeighted(Ui.glue());
+	    editors.addWeighted(Ui.createSpacer(0));
 	    
 	    // add (apply) button
 		Button2 apply = new Button2(Messages.translate("Apply[i18n]: Apply"));
 		apply.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		apply.setListener(new EditTileApplyAction(this, amountChoice, tile, app));
-	    content.add(Ui.alignRight(Ui.fixedWidth(apply, 120)));
+	    content.add(Ui.createMiddleRight(Ui.createMinSize(apply, 120)));
 	}
 }

@@ -43,7 +43,7 @@ public class CostPanel extends WeightedLinearLayout {
 		this.costPanel = Ui.createRow();
 		append2(costPanel);
 		this.costPanel.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", 0xFF808080, compact));
-		this.costPanel.addExpanding(Ui.createSpacer());
+		this.costPanel.addExpanding(Ui.createSpacer(0));
 		this.cashCost = new FundsPanel(state, null, compact);
 		this.costPanel.append2(this.cashCost);
 		if (!compact) {
@@ -58,7 +58,7 @@ public class CostPanel extends WeightedLinearLayout {
 			itemPanels[i] = Ui.createRow();
 			append2(itemPanels[i]);
 			itemPanels[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", 0xFF808080, compact));
-			itemPanels[i].addExpanding(Ui.createSpacer());
+			itemPanels[i].addExpanding(Ui.createSpacer(0));
 			itemCosts[i] = new FundsPanel(state, item, compact);
 			itemPanels[i].append2(itemCosts[i]);
 			if (!compact) {
@@ -70,7 +70,7 @@ public class CostPanel extends WeightedLinearLayout {
 		this.peoplePanel = Ui.createRow();
 		append2(peoplePanel);
 		this.peoplePanel.append2(new ColorLabel(Messages.translate("PeopleNeeded[i18n]: People Needed") + ": ", 0xFF808080, compact));
-		this.peoplePanel.addExpanding(Ui.createSpacer());
+		this.peoplePanel.addExpanding(Ui.createSpacer(0));
 		this.peopleNeeded = new ColorLabel(compact);
 		this.peoplePanel.append2(this.peopleNeeded);
 		if (!compact) {

@@ -60,11 +60,11 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		//
 		// row: pillage
 		//
-		pillageRow = Ui.newRow();
+		pillageRow = Ui.createRow();
 		this.append2(pillageRow);
 
 		pillageRow.append2(new ColorLabel(Messages.translate("PillageEffect[i18n]: Pillage Effect") + ": ", 0xFF808080, compact));
-		pillageRow.addExpanding(Ui.newFiller());
+		pillageRow.addExpanding(Ui.createSpacer(0));
 
 		pillageValue = new ColorLabel(compact);
 		pillageRow.append2(pillageValue);
@@ -79,11 +79,11 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		if (context.getGame().getBoard().getViewer().isActive()) {
 
 			// row: ADV
-			advRow = Ui.newRow();
+			advRow = Ui.createRow();
 			this.append2(advRow);
 
 			advRow.append2(new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xFF808080, compact));
-			advRow.addExpanding(Ui.newFiller());
+			advRow.addExpanding(Ui.createSpacer(0));
 
 			if (compact) {
 				advRow.append2(new ColorLabel(Messages.translate("provided[i18n]: provided"), compact));
@@ -101,12 +101,12 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		outputPanel = new ChoiceList(Orientation.HORIZONTAL);
 		this.append2(outputPanel);
 
-		outputRow = Ui.newRow();
+		outputRow = Ui.createRow();
 		this.append2(outputRow);
 
 		outputTypeLabel = new ColorLabel(0xFF808080, compact);
 		outputRow.append2(outputTypeLabel);
-		outputRow.addExpanding(Ui.newFiller());
+		outputRow.addExpanding(Ui.createSpacer(0));
 
 		outputValue = new FundsPanel(context, null, compact);
 		outputValue.setAmountType(AmountType.PER_TURN);
@@ -121,11 +121,11 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		//
 		// row: temperature range
 		//
-		temperatureRow = Ui.newRow();
+		temperatureRow = Ui.createRow();
 		this.append2(temperatureRow);
 
 		temperatureRow.append2(new ColorLabel(Messages.translate("Temperature[i18n]: Temperature") + ": ", 0xFF808080, compact));
-		temperatureRow.addExpanding(Ui.newFiller());
+		temperatureRow.addExpanding(Ui.createSpacer(0));
 
 		temperatureValue = new ColorLabel(compact);
 		temperatureRow.append2(temperatureValue);
@@ -138,11 +138,11 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		//
 		// row: groundwater range
 		//
-		groundwaterRow = Ui.newRow();
+		groundwaterRow = Ui.createRow();
 		this.append2(groundwaterRow);
 
 		groundwaterRow.append2(new ColorLabel(Messages.translate("Groundwater[i18n]: Groundwater") + ": ", 0xFF808080, compact));
-		groundwaterRow.addExpanding(Ui.newFiller());
+		groundwaterRow.addExpanding(Ui.createSpacer(0));
 
 		groundwaterValue = new ColorLabel(compact);
 		groundwaterRow.append2(groundwaterValue);

@@ -15,7 +15,7 @@ import com.elrefen.app.ui.profile.Duration;
 import com.elrefen.app.ui.profile.HighlightButton;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.animation.ease.ColorAnimation;
-import com.elvovex.lib.base.media.display.Ud;
+import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.display.transform.LayeredDrawable;
 import com.elvovex.lib.display.transform.ScaledWrapper;
@@ -68,30 +68,30 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		this.context = context;
 		this.pieceType = pieceType;
 		
-		WeightedLinearLayout row = Ui.horizontal(8);
+		WeightedLinearLayout row = Ui.createRow(8);
 		append2(row);
 		
 		append2(new ChoiceList(Orientation.HORIZONTAL));
 		
-		DualDrawableFrame circle = new DualDrawableFrame(Ud.createLabel(Ud.alignMiddle(Ud.createPanel(new ImageDrawable(SoundBank.getCueSlot21(), 64, 0, 24, 24)), 24), 0x20ffffff));
-		Element frontElement = Ui.margin(circle, 0, 0, 15, 0);
-		frontElement = Ui.center(frontElement);
+		DualDrawableFrame circle = new DualDrawableFrame(FontFactory.createLabel(FontFactory.alignMiddle(FontFactory.createPanel(new ImageDrawable(SoundBank.getCueSlot21(), 64, 0, 24, 24)), 24), 0x20ffffff));
+		Element frontElement = Ui.createPaddedLayout(circle, 0, 0, 15, 0);
+		frontElement = Ui.createCenter(frontElement);
 		row.append2(frontElement);
 
 	    actionButton = new HighlightButton();
 	    actionButton.setImage(new ImageDrawable(SoundBank.getCueSlot21(), 112, 0, 24, 24));
-		actionButton.setHighlightImage(new ScaledWrapper(Ud.createLabel(new ImageDrawable(SoundBank.getCueSlot21(), 112, 0, 24, 24), 0xff00dcff), new ColorAnimation(1.0, 0x60ffffff, 1.0f).reversePingPong().startLooping()));
+		actionButton.setHighlightImage(new ScaledWrapper(FontFactory.createLabel(new ImageDrawable(SoundBank.getCueSlot21(), 112, 0, 24, 24), 0xff00dcff), new ColorAnimation(1.0, 0x60ffffff, 1.0f).reversePingPong().startLooping()));
 	    actionButton.setAction(new SelectPieceAction(this, listener));
 		
 	    secondaryButton = new HighlightButton();
 		secondaryButton.setState(ButtonState.DISABLED);
-		secondaryButton.setHighlightImage(Ud.createLabel(new ImageDrawable(SoundBank.getCueSlot21(), 112, 0, 24, 24), 0x80000000));
+		secondaryButton.setHighlightImage(FontFactory.createLabel(new ImageDrawable(SoundBank.getCueSlot21(), 112, 0, 24, 24), 0x80000000));
 
-		frontElement = Ui.anchor(Ui.size(Ui.layout("--", actionButton, secondaryButton), 54, 54));
+		frontElement = Ui.anchor(Ui.createFixedSize(Ui.createSpannedRow("--", actionButton, secondaryButton), 54, 54));
 		row.append2(frontElement);
 		
-        WeightedLinearLayout details = Ui.vertical(4);
-		Element detailsFrame = Ui.margin(details, 3, 3, 2, 2);
+        WeightedLinearLayout details = Ui.createVertical(4);
+		Element detailsFrame = Ui.createPaddedLayout(details, 3, 3, 2, 2);
 		row.addExpanding(detailsFrame);
 		
 		titleLabel = new ColorLabel(0xffb0b0b0);
@@ -108,24 +108,24 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 				// Improvements without an icon leave a null slot; showPiece checks for null before
 				// touching it.
 				if (p != null) {
-					pieceIconBars[i] = Ui.tint(Ui.image(p));
-					pieceIcons[i] = Ui.pad(Ui.box(pieceIconBars[i]), 1);
+					pieceIconBars[i] = Ui.tint(Ui.createBoxWith(p));
+					pieceIcons[i] = Ui.createPaddedLayout(Ui.createPaddedLayout(pieceIconBars[i]), 1);
 					iconRow.append2(pieceIcons[i]);
 				}
 			}
 		} else {
-			iconRow = Ui.horizontal(0);
+			iconRow = Ui.createRow(0);
 			pieceIcons = null;
 			pieceIconBars = null;
 		}
-		details.append2(Ui.layout(".-.", new Element[] {titleLabel, Ui.spacer(), iconRow}));
-		details.addExpanding(Ui.spacer());
+		details.append2(Ui.createSpannedRow(".-.", new Element[] {titleLabel, Ui.createSpacer(0), iconRow}));
+		details.addExpanding(Ui.createSpacer(0));
 		
 		populationLabel = new ColorLabel();
 		// The bar is scaled to the board scale maximum and then fed getPercent() as a long.
 		populationBar = new Duration(((GameState) context.getGame()).getBoard().getScale().getMaximum());
 		populationBar.setRange(((GameState) context.getGame()).getBoard().getScale().getMaximum(), 100L); 
-		populationRow = Ui.layout(".-..", new ColorLabel(Messages.translate("Population[i18n]: Population") + ":", 0xff808080), Ui.spacer(), populationBar, Ui.minWidth(Ui.rightAlign(populationLabel), 60));
+		populationRow = Ui.layout(".-..", new ColorLabel(Messages.translate("Population[i18n]: Population") + ":", 0xff808080), Ui.createSpacer(0), populationBar, Ui.createMinWidth(Ui.createMiddleRight(populationLabel), 60));
 		details.append2(populationRow);
 		
 		// buildingIcons is indexed like getCityAt(i); entries stay null where the sprite has no
@@ -138,40 +138,40 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 			for (int i = 0; i < ((GameState) context.getGame()).getCityCount(); i++) {
 				UnitSprite sprite = context.getLibrary().getSprite(((GameState) context.getGame()).getCityAt(i));
 				if (sprite.getExtraImage() != null && sprite.getExtraValue() == type) {
-					buildingIcons[i] = Ui.pad(new DualDrawableFrame(sprite.getExtraImage()), 1);
+					buildingIcons[i] = Ui.createPaddedLayout(new DualDrawableFrame(sprite.getExtraImage()), 1);
 					buildings.append2(buildingIcons[i]);
 				}
 			}
 		}
 		
 		strengthValue = new ColorLabel();
-		strengthRow = Ui.layout(".-.", new Element[] {new ColorLabel(Messages.translate("Strength[i18n]: Strength") + ":", 0xff808080), Ui.spacer(), strengthValue});
+		strengthRow = Ui.createSpannedRow(".-.", new Element[] {new ColorLabel(Messages.translate("Strength[i18n]: Strength") + ":", 0xff808080), Ui.createSpacer(0), strengthValue});
 		details.append2(strengthRow);
 		
-		buildingsRow = Ui.layout(".-.", new Element[] {new ColorLabel(Messages.translate("Buildings[i18n]: Buildings") + ":", 0xff808080), Ui.spacer(), Ui.flow(buildings)});
+		buildingsRow = Ui.createSpannedRow(".-.", new Element[] {new ColorLabel(Messages.translate("Buildings[i18n]: Buildings") + ":", 0xff808080), Ui.createSpacer(0), Ui.flow(buildings)});
 		details.append2(buildingsRow);
 		
 		// Separate strength row for PIECE_FIX, so the CIV and FIX layouts can each be shown on
 		// their own.
 		strengthValueFix = new ColorLabel();
-		strengthRowFix = Ui.layout(".-.", new Element[] {new ColorLabel(Messages.translate("Strength[i18n]: Strength") + ":", 0xff808080), Ui.spacer(), strengthValueFix});
+		strengthRowFix = Ui.createSpannedRow(".-.", new Element[] {new ColorLabel(Messages.translate("Strength[i18n]: Strength") + ":", 0xff808080), Ui.createSpacer(0), strengthValueFix});
 		details.append2(strengthRowFix);
 		
 		movementValue = new ColorLabel();
 		// This row reuses the Strength caption although it shows the PIECE_MOV value.
-		movementRow = Ui.layout(".-.", new Element[] {new ColorLabel(Messages.translate("Strength[i18n]: Strength") + ":", 0xff808080), Ui.spacer(), movementValue});
+		movementRow = Ui.createSpannedRow(".-.", new Element[] {new ColorLabel(Messages.translate("Strength[i18n]: Strength") + ":", 0xff808080), Ui.createSpacer(0), movementValue});
 		details.append2(movementRow);
 		
 		productionValue = new ColorLabel();
-		productionRow = Ui.layout(".-.", new Element[] {new ColorLabel(Messages.translate("Production[i18n]: Production") + ":", 0xff808080), Ui.spacer(), productionValue});
+		productionRow = Ui.createSpannedRow(".-.", new Element[] {new ColorLabel(Messages.translate("Production[i18n]: Production") + ":", 0xff808080), Ui.createSpacer(0), productionValue});
 		details.append2(productionRow);
 
 		upgradeLabel = new ColorLabel();
-		upgradeRow = Ui.layout("-.", Ui.spacer(), upgradeLabel);
+		upgradeRow = Ui.createSpannedRow("-.", Ui.createSpacer(0), upgradeLabel);
 		details.append2(upgradeRow);
 
 		miniMap = new PieceDetailPanel(context);
-		Element rightElement = Ui.border(Ui.stack(new Element[] {Ui.fill(0xff303030), Ui.border(Ui.size(Ui.center(new DualDrawableFrame(new LayeredDrawable(Ud.createScroll(miniMap, 40, 40), 0xc0ffffff))), 40, 40), 4)}), 3);
+		Element rightElement = Ui.border(Ui.stack(new Element[] {Ui.fill(0xff303030), Ui.border(Ui.createFixedSize(Ui.createCenter(new DualDrawableFrame(new LayeredDrawable(FontFactory.createScroll(miniMap, 40, 40), 0xc0ffffff))), 40, 40), 4)}), 3);
 		row.append2(rightElement);
     }
     

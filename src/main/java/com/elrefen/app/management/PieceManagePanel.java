@@ -110,13 +110,13 @@ public class PieceManagePanel extends WeightedLinearLayout {
         manageButtonGroup = new SettlementDialog(session, new NoOpSelectionListener(this), false);
 
 		// create panel
-    	WeightedLinearLayout manageLayout = Ui.createColumn(6);
+    	WeightedLinearLayout manageLayout = Ui.createVertical(6);
 		// Layout spec "....-." has six slots matching the six components passed, with the padded
 		// button row in third place.
 		managePanelCivGroup = Ui.createLayout("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
         	new ChoiceList(Orientation.HORIZONTAL),
-			Ui.createPadded(manageLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createExpander(), 
+			Ui.createPadded(manageLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createSpacer(0), 
 			new ColorLabel(Messages.translate("LocationOnMap[i18n]: Location on Map") + ":", 0xFF808080)); 
         // Added before the buttons exist; the button row is filled through manageLayout
         // afterwards, which still shows up here since the layout holds that row.
@@ -126,7 +126,7 @@ public class PieceManagePanel extends WeightedLinearLayout {
 		// Left border of 5 offsets the icon from the label text on the wide 130x60 button.
 		manageButton.setImage(FontFactory.createBorder(ActionIcons.manageIcon(), 5, 0, 0, 0));
 		manageButton.setListener(new OffenseHandler(this));
-        manageLayout.addFixed(Ui.createFixedSize(manageButton, 130, 60));
+        manageLayout.append2(Ui.createFixedSize(manageButton, 130, 60));
         
     	manageDetailButton = new HighlightButton();
 		Picture manageDetailIcon = ActionIcons.repairIcon();
@@ -134,20 +134,20 @@ public class PieceManagePanel extends WeightedLinearLayout {
 		// Pressed image overlays a translucent white tint (alpha 0x20) on the same icon.
 		manageDetailButton.setPressedImage(FontFactory.createLabel(manageDetailIcon, 0x20FFFFFF));
 		manageDetailButton.setListener(new MovementHandler(this));
-        manageLayout.addFixed(Ui.createFixedSize(manageDetailButton, 60, 60));
+        manageLayout.append2(Ui.createFixedSize(manageDetailButton, 60, 60));
 
         manageLocationButton = new HighlightButton();
 		manageLocationButton.setImage(ActionIcons.locationIcon());
 		manageLocationButton.setListener(new VisibilityHandler(this));
-        manageLayout.addFixed(Ui.createFixedSize(manageLocationButton, 60, 60));
+        manageLayout.append2(Ui.createFixedSize(manageLocationButton, 60, 60));
         
         // Expander pushes the following "next" button to the far end of the row.
-        manageLayout.addExpanding(Ui.createExpander());
+        manageLayout.addExpanding(Ui.createSpacer(0));
         
         manageCloseButton = new HighlightButton();
 		manageCloseButton.setImage(ActionIcons.nextIcon());
 		manageCloseButton.setListener(new ManageNextAction(this));
-        manageLayout.addFixed(Ui.createFixedSize(manageCloseButton, 60, 60));
+        manageLayout.append2(Ui.createFixedSize(manageCloseButton, 60, 60));
 		
         // ----- management panel (civ) [end] -----
 
@@ -159,12 +159,12 @@ public class PieceManagePanel extends WeightedLinearLayout {
  		enhanceButtonGroup = new SettlementDialog(session, new NoOpPieceListener(this), false);
         
 		// create panel
-    	WeightedLinearLayout fixLayout = Ui.createColumn(6);
+    	WeightedLinearLayout fixLayout = Ui.createVertical(6);
     	// Same six-slot layout as the civ group; only the button row differs.
     	fixPanelGroup = Ui.createLayout("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
         	new ChoiceList(Orientation.HORIZONTAL),
-			Ui.createPadded(fixLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createExpander(), 
+			Ui.createPadded(fixLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createSpacer(0), 
 			new ColorLabel(Messages.translate("LocationOnMap[i18n]: Location on Map") + ":", 0xFF808080)); 
         this.addExpanding(fixPanelGroup);
         
@@ -173,14 +173,14 @@ public class PieceManagePanel extends WeightedLinearLayout {
 		fixButton.setImage(fixDetailIcon);
 		fixButton.setPressedImage(FontFactory.createLabel(fixDetailIcon, 0x20FFFFFF));
 		fixButton.setListener(new OpenEnhancePanelAction(this));
-        fixLayout.addFixed(Ui.createFixedSize(fixButton, 60, 60));
+        fixLayout.append2(Ui.createFixedSize(fixButton, 60, 60));
         
-        fixLayout.addExpanding(Ui.createExpander());
+        fixLayout.addExpanding(Ui.createSpacer(0));
         
         fixCloseButton = new HighlightButton();
         fixCloseButton.setImage(ActionIcons.nextIcon());
         fixCloseButton.setListener(new OpenRepairPanelAction(this));
-        fixLayout.addFixed(Ui.createFixedSize(fixCloseButton, 60, 60));
+        fixLayout.append2(Ui.createFixedSize(fixCloseButton, 60, 60));
 
         // ----- management panel (fix) [end] -----
 
@@ -197,13 +197,13 @@ public class PieceManagePanel extends WeightedLinearLayout {
         removeButtonGroup = new SettlementDialog(session, new NoOpPieceSelectListener(this), false);
         
 		// create panel
-    	WeightedLinearLayout repairLayout = Ui.createColumn(6);
+    	WeightedLinearLayout repairLayout = Ui.createVertical(6);
     	// Same six-slot layout; this row holds the most buttons, so its order sets the
     	// left-to-right order on screen.
     	repairGroup = Ui.createLayout("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
         	new ChoiceList(Orientation.HORIZONTAL),
-			Ui.createPadded(repairLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createExpander(), 
+			Ui.createPadded(repairLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createSpacer(0), 
 			new ColorLabel(Messages.translate("LocationOnMap[i18n]: Location on Map") + ":", 0xFF808080)); 
         this.addExpanding(repairGroup);
 
@@ -213,31 +213,31 @@ public class PieceManagePanel extends WeightedLinearLayout {
 		repairButton.setImage(repairIcon);
 		repairButton.setPressedImage(FontFactory.createLabel(repairIcon, 0x20FFFFFF));
 		repairButton.setListener(new RepairAction(this));
-        repairLayout.addFixed(Ui.createFixedSize(repairButton, 130, 60));
+        repairLayout.append2(Ui.createFixedSize(repairButton, 130, 60));
         
         repairDetailButton = new HighlightButton();
 		repairDetailButton.setImage(ActionIcons.detailIcon());
 		repairDetailButton.setListener(new MoveAction(this));
-        repairLayout.addFixed(Ui.createFixedSize(repairDetailButton, 60, 60));
+        repairLayout.append2(Ui.createFixedSize(repairDetailButton, 60, 60));
 
         repairLocationButton = new HighlightButton();
 		repairLocationButton.setImage(ActionIcons.locationIcon());
 		repairLocationButton.setListener(new ResetTask(this));
-        repairLayout.addFixed(Ui.createFixedSize(repairLocationButton, 60, 60));
+        repairLayout.append2(Ui.createFixedSize(repairLocationButton, 60, 60));
         
         repairCloseButton = new HighlightButton();
 		repairCloseButton.setImage(ActionIcons.closeIcon());
 		repairCloseButton.setListener(new HiddenModifierHandler(this));
-        repairLayout.addFixed(Ui.createFixedSize(repairCloseButton, 60, 60));
+        repairLayout.append2(Ui.createFixedSize(repairCloseButton, 60, 60));
         
         // Expander goes after the close button, so close stays grouped with the other actions and
         // only "next" is pushed right.
-        repairLayout.addExpanding(Ui.createExpander());
+        repairLayout.addExpanding(Ui.createSpacer(0));
         
         repairNextButton = new HighlightButton();
 		repairNextButton.setImage(ActionIcons.nextIcon());
 		repairNextButton.setListener(new EncampedModifierHandler(this));
-        repairLayout.addFixed(Ui.createFixedSize(repairNextButton, 60, 60));
+        repairLayout.append2(Ui.createFixedSize(repairNextButton, 60, 60));
 
         // ----- repair management panel [end] -----
 
@@ -252,13 +252,13 @@ public class PieceManagePanel extends WeightedLinearLayout {
 		fortifyButtonGroup = new SettlementDialog(session, new EmptySelectionListener(this), false);
 			
 		// create management panel
-    	WeightedLinearLayout enhanceLayout = Ui.createColumn(6);
+    	WeightedLinearLayout enhanceLayout = Ui.createVertical(6);
     	// Same six-slot layout; the pillage button in this row can be hidden per piece in
     	// setPiece.
     	enhanceGroup = Ui.createLayout("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
         	new ChoiceList(Orientation.HORIZONTAL),
-			Ui.createPadded(enhanceLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createExpander(), 
+			Ui.createPadded(enhanceLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createSpacer(0), 
 			new ColorLabel(Messages.translate("LocationOnMap[i18n]: Location on Map") + ":", 0xFF808080)); 
         this.addExpanding(enhanceGroup);
 
@@ -267,21 +267,21 @@ public class PieceManagePanel extends WeightedLinearLayout {
 		enhanceButton.setImage(enhanceIcon);
 		enhanceButton.setPressedImage(FontFactory.createLabel(enhanceIcon, 0x20FFFFFF));
 		enhanceButton.setListener(new ExtraInfoHandler(this));
-        enhanceLayout.addFixed(Ui.createFixedSize(enhanceButton, 130, 60));
+        enhanceLayout.append2(Ui.createFixedSize(enhanceButton, 130, 60));
         
 		pillageButton = new HighlightButton(Messages.translate("Pillage[i18n]: Pillage"));
 		MarginWrapper pillageIcon = FontFactory.createBorder(ActionIcons.pillageIcon(), 5, 0, 0, 0);
 		pillageButton.setImage(pillageIcon);
 		pillageButton.setPressedImage(FontFactory.createLabel(pillageIcon, 0x20FFFFFF));
 		pillageButton.setListener(new StrengthHandler(this));
-        enhanceLayout.addFixed(Ui.createFixedSize(pillageButton, 130, 60));
+        enhanceLayout.append2(Ui.createFixedSize(pillageButton, 130, 60));
         
-        enhanceLayout.addExpanding(Ui.createExpander());
+        enhanceLayout.addExpanding(Ui.createSpacer(0));
         
         enhanceCloseButton = new HighlightButton();
         enhanceCloseButton.setImage(ActionIcons.nextIcon());
         enhanceCloseButton.setListener(new GuardBonusHandler(this));
-        enhanceLayout.addFixed(Ui.createFixedSize(enhanceCloseButton, 60, 60));
+        enhanceLayout.append2(Ui.createFixedSize(enhanceCloseButton, 60, 60));
 
         // ----- management panel (enhance) [end] -----
         

@@ -34,7 +34,7 @@ public class SettlementInfoPanel extends WeightedLinearLayout {
 		// pause status
 		append2(panel);
 		this.panel.append2(new ColorLabel(Messages.translate("PillageEffect[i18n]: Pillage Effect") + ": ", 0xFF808080, compact));
-		this.panel.addExpanding(Ui.createSpacer());
+		this.panel.addExpanding(Ui.createSpacer(0));
 		this.pillage = new ColorLabel(compact);
 		this.panel.append2(this.pillage);
 		if (!compact) {
@@ -45,7 +45,7 @@ public class SettlementInfoPanel extends WeightedLinearLayout {
 		WeightedLinearLayout populationPanel = Ui.createRow();
 		append2(populationPanel);
 		populationPanel.append2(new ColorLabel(Messages.translate("Population[i18n]: Population") + ": ", 0xFF808080, compact));
-		populationPanel.addExpanding(Ui.createSpacer());
+		populationPanel.addExpanding(Ui.createSpacer(0));
 		this.population = new ColorLabel(compact);
 		populationPanel.append2(this.population);
 		if (!compact) {
@@ -56,7 +56,7 @@ public class SettlementInfoPanel extends WeightedLinearLayout {
 		WeightedLinearLayout happinessPanel = Ui.createRow();
 		append2(happinessPanel);
 		happinessPanel.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF808080, compact));
-		happinessPanel.addExpanding(Ui.createSpacer());
+		happinessPanel.addExpanding(Ui.createSpacer(0));
 		this.happiness = new ColorLabel(compact);
 		happinessPanel.append2(this.happiness);
 		if (!compact) {
@@ -67,7 +67,7 @@ public class SettlementInfoPanel extends WeightedLinearLayout {
 		WeightedLinearLayout possessionPanel = Ui.createRow();
 		append2(possessionPanel);
 		possessionPanel.append2(new ColorLabel(Messages.translate("Possession[i18n]: Possession") + ": ", 0xFF808080, compact));
-		possessionPanel.addExpanding(Ui.createSpacer());
+		possessionPanel.addExpanding(Ui.createSpacer(0));
 		this.possession = new ColorLabel(compact);
 		possessionPanel.append2(this.possession);
 		if (!compact) {

@@ -76,11 +76,11 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		//
 		// row: action points
 		//
-		WeightedLinearLayout actionPointsRow = Ui.newRow();
+		WeightedLinearLayout actionPointsRow = Ui.createRow();
 		this.append2(actionPointsRow);
 
 		actionPointsRow.append2(new ColorLabel(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF808080, compact));
-		actionPointsRow.addExpanding(Ui.newFiller());
+		actionPointsRow.addExpanding(Ui.createSpacer(0));
 
 		actionPointsValue = new ColorLabel(compact);
 		actionPointsRow.append2(actionPointsValue);
@@ -93,11 +93,11 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		//
 		// row: distance
 		//
-		distanceRow = Ui.newRow();
+		distanceRow = Ui.createRow();
 		this.append2(distanceRow);
 
 		distanceRow.append2(new ColorLabel(Messages.translate("Distance[i18n]: Distance") + ": ", 0xFF808080, compact));
-		distanceRow.addExpanding(Ui.newFiller());
+		distanceRow.addExpanding(Ui.createSpacer(0));
 
 		this.distanceValue = new ColorLabel(compact);
 		distanceRow.append2(this.distanceValue);
@@ -110,11 +110,11 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		//
 		// row: experience
 		//
-		experienceRow = Ui.newRow();
+		experienceRow = Ui.createRow();
 		this.append2(experienceRow);
 
 		experienceRow.append2(new ColorLabel(Messages.translate("Experience[i18n]: Experience") + ": ", 0xFF808080, compact));
-		experienceRow.addExpanding(Ui.newFiller());
+		experienceRow.addExpanding(Ui.createSpacer(0));
 
 		experienceValue = new ColorLabel(compact);
 		experienceRow.append2(experienceValue);
@@ -131,11 +131,11 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		// we show optional attrition
 		if (context.getGame().getRuleSet().hasAttrition()) {
 			// row: attrition
-			attritionRow = Ui.newRow();
+			attritionRow = Ui.createRow();
 			this.append2(attritionRow);
 
 			attritionRow.append2(new ColorLabel(Messages.translate("Attrition[i18n]: Attrition") + ": ", 0xFF808080, compact));
-			attritionRow.addExpanding(Ui.newFiller());
+			attritionRow.addExpanding(Ui.createSpacer(0));
 
 			attritionValue = new ColorLabel(compact);
 			attritionRow.append2(attritionValue);
@@ -147,11 +147,11 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 
 		// row: attrition modifiers
 		if (context.getGame().getRuleSet().hasAttrition() && !compact) {
-			WeightedLinearLayout attritionModifiersRow = Ui.newRow();
+			WeightedLinearLayout attritionModifiersRow = Ui.createRow();
 			this.append2(attritionModifiersRow);
 
 			attritionModifiersRow.append2(new ColorLabel(Messages.translate("AttritionModifiers[i18n]: Attrition Modifiers") + ": ", 0xFF808080, compact));
-			attritionModifiersRow.addExpanding(Ui.newFiller());
+			attritionModifiersRow.addExpanding(Ui.createSpacer(0));
 
 			attritionModifiersValue = new ColorLabel(compact);
 			attritionModifiersRow.append2(attritionModifiersValue);
@@ -173,11 +173,11 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 			Settlement currency = context.getGame().getDefaultUnit();
 
 			// row: upkeep
-			upkeepRow = Ui.newRow();
+			upkeepRow = Ui.createRow();
 			this.append2(upkeepRow);
 
 			upkeepRow.append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ", 0xFF808080, compact));
-			upkeepRow.addExpanding(Ui.newFiller());
+			upkeepRow.addExpanding(Ui.createSpacer(0));
 
 			upkeepValue = new FundsPanel(context, null, compact);
 			upkeepValue.setAmountType(AmountType.PER_TURN);
@@ -203,11 +203,11 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 				Settlement consumable = context.getGame().getCharacterAt(i);
 
 				// row: consumption
-				consumeRows[i] = Ui.newRow();
+				consumeRows[i] = Ui.createRow();
 				this.append2(consumeRows[i]);
 
 				consumeRows[i].append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", consumable.toString()) + ": ", 0xFF808080, compact));
-				consumeRows[i].addExpanding(Ui.newFiller());
+				consumeRows[i].addExpanding(Ui.createSpacer(0));
 
 				consumeValues[i] = new FundsPanel(context, consumable, compact);
 				consumeValues[i].setAmountType(AmountType.PER_TURN);
@@ -228,12 +228,12 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		// show fuel cost
 		if (!compact) {
 			// row: fuel consumption
-			fuelRow = Ui.newRow();
+			fuelRow = Ui.createRow();
 			this.append2(fuelRow);
 
 			// Unlike the other labels this one gets no ": " suffix appended.
 			fuelRow.append2(new ColorLabel(Messages.translate("FuelConsumption[i18n]: Fuel Consumption"), 0xFF808080, compact));
-			fuelRow.addExpanding(Ui.newFiller());
+			fuelRow.addExpanding(Ui.createSpacer(0));
 
 			fuelValue = new FundsPanel(context, null, compact);
 			fuelValue.setAmountType(AmountType.PER_TILE);

@@ -161,7 +161,7 @@ public final class Account implements Keyed, PictHolder {
 	}
 	
 	@Override
-	public void setKey(Pict logo) {
+	public void setPict(Pict logo) {
 		this.pict = logo;
 	}
 	

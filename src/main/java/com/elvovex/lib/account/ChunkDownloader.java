@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.handle.ByteWriter;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.time.system.Clock;
+import com.elvovex.lib.time.Clock;
 
 /**
  * Downloads files in chunks. We append the file as they come in.
@@ -78,7 +78,7 @@ final class ChunkDownloader implements Callback {
 		if (file != null) {
 			try {
 				ByteWriter writer = file.openWriter(true);
-				writer.write(data);
+				writer.write3(data);
 				writer.close();
 				
 				// update download byte size

@@ -48,7 +48,7 @@ public final class DownloadInfo {
 		// reports it as deleted.
 		if (file != null) {
 			try {
-				file.close();
+				file.delete();
 			} catch (TaskException e) {
 				Log2.debug("Error deleting download file.", e);
 			}

@@ -34,7 +34,7 @@ final class PackKeySerializer extends ObjectSerializer {
 	protected void writeKey(Writer writer, PackKey key) {
 		// A count of 1 is written, but readKey never reads it.
 		writer.writeCount(1);
-		Suid.SERIALIZER.writeNullable(writer, key.getSuid());
+		Suid.SERIALIZER.writeNullable(writer, key.getId());
 	}
 	
 	protected PackKey readKey(SerialDecoder reader, int version) throws TaskException {

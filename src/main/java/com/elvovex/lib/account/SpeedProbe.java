@@ -1,6 +1,7 @@
 package com.elvovex.lib.account;
 
 import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.config.PlatformCategory;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
@@ -37,7 +38,7 @@ final class SpeedProbe implements Callback {
 	 */
 	public void onSpeed(Range range) {
 		// limit the range...
-		if (!Services.getScreen().isDesktop()) {
+		if (Services.getScreen().getPlatform().getCategory() != PlatformCategory.DESKTOP) {
 			// Off desktop the chunk size is capped at 128 KiB.
 			if (range.getEnd() > 128 * 1024) {
 				range = Range.of(range.getStart(), 128 * 1024);

@@ -31,9 +31,9 @@ final class TokenSerializer extends ObjectSerializer {
 		int version = 1;
 		
 		out.writeCount(version);
-		PackKey.SERIALIZER.writeNullable(out, token.key);
+		PackKey.SERIALIZER.writeNullable(out, token.pack);
 		Version.CODEC.writeNullable(out, token.version);
-		out.writeBytes(token.bytes);
+		out.writeBytes(token.data);
 	}
 
 	/**
@@ -46,7 +46,7 @@ final class TokenSerializer extends ObjectSerializer {
 			(PackKey)PackKey.SERIALIZER.readNullable(in),
 			(Version)Version.CODEC.readNullable(in)
 		);
-		token.bytes = in.readBytes();
+		token.data = in.readBytes();
 		
 		return token;
 	}

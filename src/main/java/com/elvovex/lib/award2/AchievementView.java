@@ -33,7 +33,7 @@ public class AchievementView extends AchievementViewBase {
 		super(resolver);
 		
 		// create this
-		content = Ui.createWeightedLayout(2);
+		content = Ui.createVertical(2);
 	}
 	
 	// ui
@@ -46,7 +46,7 @@ public class AchievementView extends AchievementViewBase {
 	@Override
 	public void setPlayerData(SessionSource session) {
 		// One slot per listing plus one more for the "none" line.
-		LinearLayout list = Ui.createLinearLayout(session.size() + 1);
+		LinearLayout list = Ui.createVertical(session.size() + 1);
 		// Clears earlier content so a second call rebuilds rather than appends.
 		content.removeAll();
 		content.append2(new IconBox(getContext().getBrushes(), list));
@@ -68,11 +68,11 @@ public class AchievementView extends AchievementViewBase {
 			final PaddedLayout2[] buttons = new PaddedLayout2[1];
 			LinkButton resetLink = new LinkButton(Messages.translate("Reset[i18n]: Reset"));
 			resetLink.setListener(new AchievementResetListener(this, session, buttons, list));
-			buttons[0] = Ui.createPadding(Ui.createLayout("-..", new Element[]{Ui.createFiller(), Ui.wrap(new TextLine(getContext().getAudio(), Messages.translate("ResetAchievements[i18n]: Reset Achievements") + ": ")), resetLink}), 0, 10, 0, 0);
+			buttons[0] = Ui.createPaddedLayout(Ui.createSpannedVertical("-..", new Element[]{Ui.createSpacer(0), Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate("ResetAchievements[i18n]: Reset Achievements") + ": ")), resetLink}), 0, 10, 0, 0);
 			content.append2(buttons[0]);
 		} else {
 			// Shown when no listing passed the filter, and also for an empty session.
-			list.append2(Ui.wrap(new TextLine(getContext().getAudio(), Messages.translate("NoAchievementsETC[i18n]: No achievements received."))));
+			list.append2(Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate("NoAchievementsETC[i18n]: No achievements received."))));
 		}		
 	}
 	

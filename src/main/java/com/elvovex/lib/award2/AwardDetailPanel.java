@@ -43,21 +43,21 @@ public class AwardDetailPanel extends AwardDetailPanelBase {
 	public AwardDetailPanel(Resolver resolver) {
 		super(resolver);
 		
-		content = Ui.createWeighted(8);
+		content = Ui.createVertical(8);
 		imageView = Ui.createBox();
 		// Icon box is 40x40 with 2 left and 10 top padding; AwardIconView paints its shadow.
-		AwardIconView iconView = new AwardIconView(this, getSkin().getWindow(), Ui.createSizedBox(imageView, 40, 40), 2, 10, 0, 0);
+		AwardIconView iconView = new AwardIconView(this, getSkin().getWindow(), Ui.createFixedSize(imageView, 40, 40), 2, 10, 0, 0);
 		nameLabel = new TextLine(getSkin().getTextStyle());
 		gainLabel = new TextLine(getSkin().getTextStyle());
 		editButton = new ActionButton((ActionButtonBase)lookup(ActionButtonBase.FACTORY), ButtonColor.EDIT);
 		editButton.setCallback(new EditAwardAction(this));
-		content.append2(Ui.createGrid("..-...", Ui.createCentered(iconView), Ui.createCentered(nameLabel), Ui.createFill(), Ui.createFixedWidth(Ui.createCentered(gainLabel), 110), Ui.createHorizontalSpacer(5), editButton));
+		content.append2(Ui.createGrid("..-...", Ui.createCenter(iconView), Ui.createCenter(nameLabel), Ui.createSpacer(0), Ui.createMinSize(Ui.createCenter(gainLabel), 110), Ui.createSpacer(5), editButton));
 
 		levelLabel = new TextLine(getSkin().getTextStyle());
 		kindLabel = new TextLine(getSkin().getTextStyle());
 		// Kind column width is the edit button width plus the 110 of gainLabel plus the 5 spacer,
 		// so it lines up with the row above; the -8 offset pulls it up against that row.
-		content.append2(Ui.createOffset(Ui.createFlow("..", Ui.createGrid("...-.", Ui.createHorizontalSpacer(52), Ui.createLeft(new TextLine(getSkin().getTextStyle(), "" + Messages.translate("Gain[i18n]: Gain") + ": ")), Ui.createLeft(levelLabel), Ui.createFill(), Ui.createLeft(Ui.createFixedWidth(kindLabel, editButton.getPreferredWidth() + 110 + 5))), Ui.createMargin(8)), -8));
+		content.append2(Ui.createOffset(Ui.createFlow("..", Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getSkin().getTextStyle(), "" + Messages.translate("Gain[i18n]: Gain") + ": ")), Ui.createMiddleLeft(levelLabel), Ui.createSpacer(0), Ui.createMiddleLeft(Ui.createMinSize(kindLabel, editButton.getPreferredWidth() + 110 + 5))), Ui.createMargin(8)), -8));
 	}
 
 	@Override

@@ -48,13 +48,13 @@ public class AwardSummary extends SummaryViewBase {
 		EmptyDrawable white = FontFactory.getDefault();
 		EmptyDrawable boldWhite = FontFactory.getDefault();
 	
-		container = Ui.createColumn(8);
+		container = Ui.createVertical(8);
 		// Count label sits above the award image; it is cleared whenever no image is set, see
 		// setValue.
 		countLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.of(0, 0, 12, 0), new ScaledTextLayout(FontFactory.getFont(), 3), 0xFFA0A0A0, Alignment.POPULAR, Alignment.POPULAR)));
 		container.append2(countLabel);
 		container.append2(Ui.createSpacer(4));
-		container.append2(Ui.createCentered(Ui.createLeft(new TextLine("x"))));
+		container.append2(Ui.createCenter(Ui.createMiddleLeft(new TextLine("x"))));
 		container.append2(Ui.createSpacer(8));
 
 		awardList = new Button2(
@@ -79,7 +79,7 @@ public class AwardSummary extends SummaryViewBase {
 		awardList.setListener(new PanelVisibilityListener(this));
 		// The label is tied to awardList, so clicking the text acts like clicking the image.
 		infoLabel = new ClickableLabel(getSkin().getLinkStyle(), awardList);
-		container.append2(Ui.createCentered(infoLabel));
+		container.append2(Ui.createCenter(infoLabel));
 	}
 
 	@Override

@@ -31,8 +31,8 @@ import com.elvovex.lib.common.ui.widget.Surface;
 public class AwardsPanel extends AwardsScreenBase {
 	
 	Components context;
-    WeightedLinearLayout contentPanel = Ui.createWeighted(4);
-    private WeightedLinearLayout buttonRow = Ui.createWeighted(4);
+    WeightedLinearLayout contentPanel = Ui.createVertical(4);
+    private WeightedLinearLayout buttonRow = Ui.createVertical(4);
     TextLabel awardsTable;
     AwardListControl listControl;
     ScrollBar loader;
@@ -50,15 +50,15 @@ public class AwardsPanel extends AwardsScreenBase {
 		ActionButton addButton = new ActionButton((ActionButtonBase)lookup(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 		addButton.setCallback(new AddAwardAction(this));
 		// The add row shows a label and the add button, right-aligned by a fill cell.
-		buttonRow.append2(Ui.createTinted(0x20000000, Ui.createPadded(Ui.createGrid("-..", new Element[] { Ui.createFill(), Ui.createLeft(Ui.createCentered(new TextLine(getSkin().getTextStyle(), Messages.translate("AddAward[i18n]: Add Award") + ":"))), addButton }), 24)));
+		buttonRow.append2(Ui.createTinted(0x20000000, Ui.createPadded(Ui.createSpannedRow("-..", new Element[] { Ui.createSpacer(0), Ui.createMiddleLeft(Ui.createCenter(new TextLine(getSkin().getTextStyle(), Messages.translate("AddAward[i18n]: Add Award") + ":"))), addButton }), 24)));
 		buttonRow.append2(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
 
 		awardsTable = new TextLabel(getSkin().getMessageStyle());
         listControl = new AwardListControl((AwardListBase)lookup(AwardListBase.factory));
         loader = new ScrollBar(getSkin().getScrollStyle(), listControl);
 		scrollView = new SingleSelect(getSkin().getDialogStyle());
-		scrollView.setTitle(Messages.translate("Awards[i18n]: Awards"));
-		scrollView.setContent(Ui.createSizedBox(contentPanel, 540, 400));
+		scrollView.setLabel(Messages.translate("Awards[i18n]: Awards"));
+		scrollView.setContent(Ui.createFixedSize(contentPanel, 540, 400));
 	}
 
 	@Override

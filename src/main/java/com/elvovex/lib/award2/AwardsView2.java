@@ -81,7 +81,7 @@ public class AwardsView2 extends AwardsViewBase2 {
         if (row != null) {
           // An odd count leaves the last row half full; the filler keeps that cell from stretching
           // across the full row.
-          row.addExpanding(Ui.createFiller());
+          row.addExpanding(Ui.createSpacer(0));
         }
       } else {
         // no awards
@@ -93,7 +93,7 @@ public class AwardsView2 extends AwardsViewBase2 {
     }
   }
 
-  private WeightedLinearLayout grid = Ui.createColumn(4);
+  private WeightedLinearLayout grid = Ui.createVertical(4);
   private TextLabel loadingLabel = new TextLabel(getTheme().getLabelStyle(), Messages.translate("loading[i18n]: loading") + "...");
 
   private WeightedLinearLayout resultsPanel = Ui.createRow(2);

@@ -21,7 +21,7 @@ public class PageLoader extends Presenter {
 	public PageLoader(Components context, Asset asset) {
 		// Looks up the registered editor view and casts it; fails with ClassCastException if the
 		// registered view is not an AwardEditorType.
-		this((AwardEditorType)DelegatingView.views.get(AwardEditorType.TYPE), context, asset);
+		this((AwardEditorType)DelegatingView.RESOLVER.get(AwardEditorType.TYPE), context, asset);
 	}
 	
 	public PageLoader(AwardEditorType loader, Components context, Asset asset) {

@@ -24,7 +24,7 @@ class CheckoutServiceFactoryImpl extends AbstractServiceFactory
 	 * The home resolver is not passed on; every call creates a new service.
 	 */
 	public CheckoutService createService(Resolver home) {
-		return new CheckoutServiceImpl();
+		return new PaymentForm();
 	}
 
 }

@@ -63,19 +63,19 @@ public class OrderSummary extends PaymentContent {
 		this.totalPriceLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.standard(), parser.getDefaultFont(), totalPriceColor, Alignment.CENTRED, Alignment.POPULAR)));
 		
 		// construct:
-		layout.append(Ui.createTable(".-.", Ui.createLabel(articleLabel), Ui.createFlex(), Ui.createCell(Ui.createPadded(priceLabel, 5))));
-		layout.append(new OrientedBox(getParser().getDivider(), Orientation.HORIZONTAL));
-		layout.append(Ui.createSpacer(2));
+		layout.append(Ui.createTable(".-.", Ui.createPaddedLayout(articleLabel), Ui.createSpacer(0), Ui.createCell(Ui.createPadded(priceLabel, 5))));
+		layout.append2(new OrientedBox(getParser().getDivider(), Orientation.HORIZONTAL));
+		layout.append2(Ui.createSpacer(2));
 		// The total amount sits on a black tint at alpha 0xd0, which is mostly opaque, under the
 		// light total color.
-		layout.append(Ui.createTable(".-.", Ui.createLabel(totalLabel), Ui.createFlex(), Ui.createCell(Ui.createTinted(0xd0000000, totalPriceLabel))));
+		layout.append(Ui.createTable(".-.", Ui.createPaddedLayout(totalLabel), Ui.createSpacer(0), Ui.createCell(Ui.createIndexed(totalPriceLabel, 0xd0000000))));
 	}
 	
 	
 	// Methods //
 	
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return layout;
 	}
 	

@@ -2,7 +2,7 @@ package com.elvovex.lib.checkout;
 
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
-import com.elvovex.lib.base.gui.view.Stage;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.Button2;
@@ -93,52 +93,52 @@ public class PaymentForm extends CheckoutService {
 		
 
 			// card fields
-			cardTypeField = new DropDownList(getFactory().createDropDownList(), Messages.translate("CardType[i18n]: Card Type"), OfferType.getAll().length);
-			cardNumberField = new TextEditor2(getFactory().createTextEditor(), "", 32);
+			cardTypeField = new DropDownList(getBase().getAccount(), Messages.translate("CardType[i18n]: Card Type"), OfferType.getAll().length);
+			cardNumberField = new TextEditor2(getBase().getResources(), "", 32);
 			cardNumberField.setPlaceholder(Messages.translate("Entercardnumber[i18n]: Enter card number") + "...");
 			cardNumberField.setAlignment(Alignment.POPULAR);
-			cscField = new TextEditor2(getFactory().createTextEditor(), "", 6);
+			cscField = new TextEditor2(getBase().getResources(), "", 6);
 			cscField.setPlaceholder("CSC");  // card security code (CSC)
 			cscField.setAlignment(Alignment.POPULAR);
 			
 			// card expiration date:
-			expYearField = new DropDownList(getFactory().createDropDownList(), "YY", 100);
+			expYearField = new DropDownList(getBase().getAccount(), "YY", 100);
 			expYearStart = Duration.now().getYear();
 			// 115 entries, from the current year Y to Y + 114.
 			for (int i=0; i<115; i++) {
 				expYearField.addItem(String.valueOf(expYearStart + i));
 			}
-			expMonthField = new DropDownList(getFactory().createDropDownList(), "MM", 100);
+			expMonthField = new DropDownList(getBase().getAccount(), "MM", 100);
 			for (int i=1; i<=12; i++) {
 				// Months are zero-padded to two digits, 01 to 12.
 				expMonthField.addItem(TextUtil.padNumber(i, 2));
 			}
 			
 			// user fields
-			fullNameField = new TextEditor2(getFactory().createTextEditor(), "", 64);
+			fullNameField = new TextEditor2(getBase().getResources(), "", 64);
 			fullNameField.setPlaceholder(Messages.translate("Enteryourfullname[i18n]: Enter your full name") + "...");
 			fullNameField.setAlignment(Alignment.POPULAR);
-			emailField = new TextEditor2(getFactory().createTextEditor(), "", 64);
+			emailField = new TextEditor2(getBase().getResources(), "", 64);
 			emailField.setPlaceholder(Messages.translate("Enteremailaddress[i18n]: Enter email address") + "...");
 			emailField.setAlignment(Alignment.POPULAR);
-			phoneField = new TextEditor2(getFactory().createTextEditor(), "", 64);
+			phoneField = new TextEditor2(getBase().getResources(), "", 64);
 			phoneField.setPlaceholder(Messages.translate("EnterphoneOptional[i18n]: Enter phone number (Optional)") + "...");
 			phoneField.setAlignment(Alignment.POPULAR);
-			address1Field = new TextEditor2(getFactory().createTextEditor(), "", 128);
+			address1Field = new TextEditor2(getBase().getResources(), "", 128);
 			address1Field.setPlaceholder(Messages.translate("Enteraddressline1[i18n]: Enter address line 1") + "...");
 			address1Field.setAlignment(Alignment.POPULAR);
-			address2Field = new TextEditor2(getFactory().createTextEditor(), "", 128);
+			address2Field = new TextEditor2(getBase().getResources(), "", 128);
 			address2Field.setPlaceholder(Messages.translate("Enteraddressline2Optional[i18n]: Enter address line 2 (Optional)") + "...");
 			address2Field.setAlignment(Alignment.POPULAR);
-			cityField = new TextEditor2(getFactory().createTextEditor(), "", 64);
+			cityField = new TextEditor2(getBase().getResources(), "", 64);
 			cityField.setPlaceholder(Messages.translate("Entercity[i18n]: Enter city") + "...");
 			cityField.setAlignment(Alignment.POPULAR);
-			zipField = new TextEditor2(getFactory().createTextEditor(), "", 64);
+			zipField = new TextEditor2(getBase().getResources(), "", 64);
 			zipField.setPlaceholder(Messages.translate("EnterZIPPostalCode[i18n]: Enter ZIP/postal code") + "...");
 			zipField.setAlignment(Alignment.POPULAR);
 			// Country.parse results are used as indices into this list, so both must follow the
 			// valuesSortedByName order.
-			countryField = new DropDownList(getFactory().createDropDownList(), Messages.translate("SelectCountry[i18n]: Select Country"), Country.valuesSortedByName().length);
+			countryField = new DropDownList(getBase().getAccount(), Messages.translate("SelectCountry[i18n]: Select Country"), Country.valuesSortedByName().length);
 			for (int i=0; i<Country.valuesSortedByName().length; i++) {
 				countryField.addItem(Country.valuesSortedByName()[i].getName());
 			}
@@ -146,54 +146,54 @@ public class PaymentForm extends CheckoutService {
 			// default key replaces the order summary.
 			paymentPanel = new PaymentPanel((PaymentContent) resolve(PaymentContent.DEFAULT_FACTORY));
 			// Shows the payment note set in purchase, next to the picture.
-			this.totalLabel = new TextLine(getFactory().createText());
+			this.totalLabel = new TextLine(getBase().getAudio());
 
 			// purchase button
-			this.purchaseButton = new Button2(getFactory().createButton(), Messages.translate("Purchase[i18n]: Purchase"));
+			this.purchaseButton = new Button2(getBase().getSettings(), Messages.translate("Purchase[i18n]: Purchase"));
 			purchaseButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 			// Pressing the button runs PlaceOrderTask on this form.
 			purchaseButton.setListener(new PlaceOrderTask(this));
 
 			
 			// construct dialog layout:
-			WeightedLinearLayout cardLayout = Ui.createSpacedColumn(2);
+			WeightedLinearLayout cardLayout = Ui.createVertical(2);
 				WeightedLinearLayout creditCardPanel = Ui.createGrid("...-.....",
-					Ui.createTable(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(getFactory().createText(), Messages.translate("Card[i18n]: Card") + ": ")), 120), cardTypeField),
+					Ui.createTable(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Card[i18n]: Card") + ": ")), 120), cardTypeField),
 					cardNumberField,
-					Ui.createTable(".-.-.-", Ui.createWidthSpacer(20), expMonthField, Ui.createSeparator(new TextLine(getFactory().createText(), " / ")), expYearField, Ui.createWidthSpacer(10), cscField),
-					Ui.createFlex(),
+					Ui.createTable(".-.-.-", Ui.createSpacer(20), expMonthField, Ui.createSeparator(new TextLine(getBase().getAudio(), " / ")), expYearField, Ui.createSpacer(10), cscField),
+					Ui.createSpacer(0),
 					fullNameField,
 					address1Field,
 					address2Field,
-					Ui.createTable("--", cityField, zipField),
-					Ui.createTable(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(getFactory().createText(), Messages.translate("Country[i18n]: Country") + ": ")), 120), countryField)
+					Ui.createSpannedVertical("--", cityField, zipField),
+					Ui.createTable(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Country[i18n]: Country") + ": ")), 120), countryField)
 				);
-				cardLayout.addExpanding(new TextBox(getFactory().createTextBox(), Messages.translate("CardInformation[i18n]: Card Information"), creditCardPanel));
+				cardLayout.addExpanding(new TextBox(getBase().getThemeData(), Messages.translate("CardInformation[i18n]: Card Information"), creditCardPanel));
 
 				WeightedLinearLayout purchaseLayout = Ui.createGrid(".-....",
-					Ui.createPadded(Ui.createTinted(0x20000000, Ui.createTable("-", new Element[] { paymentPanel })), 3),
-					Ui.createFlex(),
-					Ui.createPadded(Ui.createTinted(0x20000000, Ui.createTable("-..", new Element[] { Ui.createLabel(this.totalLabel), Ui.createWidthSpacer(3), Ui.createCell(Ui.createPicture(PictureHolder.getPicture())) })), 3),
+					Ui.createPadded(Ui.createIndexed(Ui.createSpannedVertical("-", new Element[] { paymentPanel }), 0x20000000), 3),
+					Ui.createSpacer(0),
+					Ui.createPadded(Ui.createIndexed(Ui.createSpannedVertical("-..", new Element[] { Ui.createPaddedLayout(this.totalLabel), Ui.createSpacer(3), Ui.createPaddedLayout(Ui.createBoxWith(PictureHolder.getPicture())) }), 0x20000000), 3),
 					emailField,
 					phoneField,
-					Ui.createTable(".-", Ui.createWidthSpacer(120), purchaseButton)
+					Ui.createSpannedVertical(".-", Ui.createSpacer(120), purchaseButton)
 				);
-				cardLayout.addExpanding(new TextBox(getFactory().createTextBox(), Messages.translate("Purchase[i18n]: Purchase"), purchaseLayout));
+				cardLayout.addExpanding(new TextBox(getBase().getThemeData(), Messages.translate("Purchase[i18n]: Purchase"), purchaseLayout));
 				
 			// construct dialog:
-			this.dialog = new SingleSelect(getFactory().createSelect());
-			dialog.setListener(new RefreshListener(this));
-			dialog.setTitle(Messages.translate("PaymentDialog[i18n]: Payment Dialog"));
+			this.dialog = new SingleSelect(getBase().getTouch());
+			dialog.setAction(new RefreshListener(this));
+			dialog.setLabel(Messages.translate("PaymentDialog[i18n]: Payment Dialog"));
 			// Content size is fixed at 750 by 410.
-			dialog.setContent(Ui.createSized(cardLayout, 750, 410));
+			dialog.setContent(Ui.createFixedSize(cardLayout, 750, 410));
 	}
 	
 	
 	// View //
 	
 	@Override
-	public void paint(Stage root) {
-		root.add(dialog);
+	public void onError(Surface root) {
+		root.addFrame(dialog);
 	}
 
 

@@ -20,9 +20,9 @@ class PlaceOrderTask extends ButtonAdapter2
 	/**
 	 * The checkout service whose fields are read and updated when the order is placed.
 	 */
-	final CheckoutServiceImpl parent;
+	final PaymentForm parent;
 	
-	PlaceOrderTask(CheckoutServiceImpl parent) 
+	PlaceOrderTask(PaymentForm parent) 
 	{
 		this.parent = parent;
 	}
@@ -74,7 +74,7 @@ class PlaceOrderTask extends ButtonAdapter2
 				parent.panel.setState(ButtonState.DISABLED);
 						
 				// show processing message
-				final TextField processingField = new TextField(parent.getContext().getStyle(), Messages.translate("processingDOT[i18n]: processing..."));
+				final TextField processingField = new TextField(parent.getBase().getHttpClient(), Messages.translate("processingDOT[i18n]: processing..."));
 				// The order button is disabled before the task runs so it can't be submitted
 				// twice. PurchaseTask or PurchaseCallback re-enable it and close this field.
 				parent.panel.add(processingField);

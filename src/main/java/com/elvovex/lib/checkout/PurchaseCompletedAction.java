@@ -1,12 +1,12 @@
 package com.elvovex.lib.checkout;
 
-import com.elvovex.lib.base.ui.Action;
+import com.elvovex.lib.common.ui.OnceCallback;
 import com.elvovex.lib.boot.billing.Purchase;
 
 /**
  * Dialog action that passes the finished purchase to the service's listener.
  */
-class PurchaseCompletedAction extends Action
+class PurchaseCompletedAction extends OnceCallback
 {
 
 	PurchaseCompletedAction(final PurchaseCallback parent, final Purchase purchase)

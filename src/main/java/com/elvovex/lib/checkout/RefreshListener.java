@@ -8,15 +8,15 @@ import com.elvovex.lib.ui.select.SingleSelectListener;
 class RefreshListener implements SingleSelectListener
 {
 
-	RefreshListener(final CheckoutServiceImpl parent)
+	RefreshListener(final PaymentForm parent)
 	{
 		this.parent = parent;
 	}
 	
-	final CheckoutServiceImpl parent;
+	final PaymentForm parent;
 	
 	@Override
-	public void onSelect()
+	public void update()
 	{
 		// No refresh is done here; the selection is reported as a cancel.
 		parent.listener.onCancel();

@@ -30,13 +30,13 @@ final class DeferredRenderer extends ThreadedListener {
 	}
 
 	/**
-	 * Font creation is posted to the screen through invokeLater instead of running in this
+	 * Font creation is posted to the screen through post instead of running in this
 	 * listener's callback. Only then does onSuccess reach the callback.
 	 */
 	@Override
 	public void doDone()  {
 		// proceed to render the font
-		Services.getScreen().invokeLater(new DeferredRenderTask(this));
+		Services.getScreen().post(new DeferredRenderTask(this));
 	}
 	
 	@Override

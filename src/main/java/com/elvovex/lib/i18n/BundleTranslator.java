@@ -133,10 +133,10 @@ public class BundleTranslator implements Translator {
 				// with empty properties.
 				value = null;
 			}
-		} catch (TaskException error) {
+		} catch (Exception error) {
 			// A failure on the synchronous part reports to the callback and stops, so no progress
 			// listener is attached.
-			callback.onError(error);
+			callback.onError(TaskException.wrap(error));
 			return;
 		}
 		

@@ -63,7 +63,7 @@ public final class Account implements Keyed {
      * This is false when the purchase carries no session.
      */
     public boolean hasSession() {
-        return (account.getSession() != null);
+        return (account.getExchange() != null);
     }
 
     public ProductInfo getInfo() {

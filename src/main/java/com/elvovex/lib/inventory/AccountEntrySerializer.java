@@ -33,7 +33,7 @@ final class AccountEntrySerializer extends ObjectSerializer {
     protected void writeEntry(final Writer output, final AccountEntry entry) {
         // version 1
         output.writeCount(1);
-        Store.serializer.writeNullable(output, ((ComparablePair)entry.getValue()).getFirst());
+        Store.SERIALIZER.writeNullable(output, ((ComparablePair)entry.getValue()).getFirst());
         output.writeString((String)((ComparablePair)entry.getValue()).getSecond());
     }
 
@@ -42,7 +42,7 @@ final class AccountEntrySerializer extends ObjectSerializer {
      */
     protected AccountEntry readEntry(final SerialDecoder input, final int version) throws TaskException {
         // version 1
-        return new AccountEntry((Store)Store.serializer.readNullable(input), input.readString());
+        return new AccountEntry((Store)Store.SERIALIZER.readNullable(input), input.readString());
     }
     
 }

@@ -36,7 +36,7 @@ final class AccountSerializer extends ObjectSerializer {
     protected void writeAccount(final Writer output, final Account entry) {
         // version 1
         output.writeCount(1);
-        Purchase.serializer.writeNullable(output, entry.account);
+        Purchase.SERIALIZER.writeNullable(output, entry.account);
         Member.serializer.writeNullable(output, entry.profile);
         ProductInfo.serializer.writeNullable(output, entry.info);
         // The expiry is written raw, without a null marker, so it is always present.
@@ -48,7 +48,7 @@ final class AccountSerializer extends ObjectSerializer {
      */
     protected Account readAccount(final SerialDecoder input, final int version) throws TaskException {
         // version 1
-        Account result = new Account((Purchase)Purchase.serializer.readNullable(input));
+        Account result = new Account((Purchase)Purchase.SERIALIZER.readNullable(input));
         result.profile = (Member)Member.serializer.readNullable(input);
         result.info = (ProductInfo)ProductInfo.serializer.readNullable(input);
         result.expiry = input.readLong();

@@ -19,7 +19,7 @@ final class AccountSerializer2 extends ObjectSerializer<Account2> {
   @Override
   protected void writeBody(Writer out, Account2 input) {
     out.writeCount(1);
-    Suid.SERIALIZER.writeNullable(out, input.getId());
+    Suid.SERIALIZER.writeNullable(out, input.getValue());
   }
 
   @Override

@@ -44,14 +44,14 @@ class BalanceParseHandler implements Callback {
         // parse loaded file
         TypedProperties properties = TypedProperties.parse(fileContent);
         // The parsed properties are handed to the store before the chain goes on.
-        store.processCache(properties);
+        store.applyProperties(properties);
         
         // done
         callback.onDone();
     }
     
     /**
-     * A read error skips processCache, so cached balances stay as they were.
+     * A read error skips applyProperties, so cached balances stay as they were.
      */
     @Override
     public void onError(TaskException cause) {

@@ -22,7 +22,7 @@ class CashierInstaller implements PurchaseObserver {
   // PurchaseObserver methods
 
   @Override
-  public void onInstalled() {
+  public void onReady() {
     Listener lclPendingCashier;
     // The waiting listeners are taken under the lock but called outside it, so their callbacks can
     // start new requests.
@@ -46,7 +46,7 @@ class CashierInstaller implements PurchaseObserver {
   }
 
   @Override
-  public void onInstallError(TaskException err) {
+  public void onCashierError(TaskException err) {
     Listener lclPendingCashier;
     synchronized (inventory.installLock) {
       // remove pending listener
@@ -63,7 +63,7 @@ class CashierInstaller implements PurchaseObserver {
   }
 
   @Override
-  public void onOffers(Purchase ... p) {
+  public void onPurchase(Purchase ... p) {
     // start bargain pipeline for offers
     inventory.offerBargains(
       new RestoreCallback(this),
@@ -71,7 +71,7 @@ class CashierInstaller implements PurchaseObserver {
   }
 
   @Override
-  public void onRestored() {
+  public void onComplete() {
     // remove pending listener
     Callback lclPendingCallback;
     synchronized (inventory.callbackLock) {
@@ -83,7 +83,7 @@ class CashierInstaller implements PurchaseObserver {
   }
 
   @Override
-  public void onRestoreFailed(TaskException err) {
+  public void onError(TaskException err) {
     // remove pending listener
     Callback lclPendingCallback;
     synchronized (inventory.callbackLock) {

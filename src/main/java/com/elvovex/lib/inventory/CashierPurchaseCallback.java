@@ -37,7 +37,7 @@ class CashierPurchaseCallback implements Listener {
     inventory.cashier.processPayment(
       new PurchaseRequestCallback(this),
       product.getSource().getIdentifier(),
-      (member != null ? ((Suid)member.getKey()).toString() : null));
+      (member != null ? ((Suid)member.getValue()).toString() : null));
   }
 
   @Override

@@ -41,7 +41,7 @@ class ConsumableFilter implements Callback {
         final KeyedList balances = new KeyedList(products.size());
         // Every product must be a ProductItem; any other element fails the cast.
         for (int i=0; i<products.size(); i++) {
-            ProductItem product = (ProductItem)products.get(i);
+            Product product = (Product)products.get(i);
             // Only non-consumable products become balances; consumables are dropped, so an
             // all-consumable result syncs an empty list.
             if (product.getInfo().getType() == ProductType.CONSUMABLE_NOT) {

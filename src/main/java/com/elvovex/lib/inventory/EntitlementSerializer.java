@@ -22,8 +22,8 @@ final class EntitlementSerializer extends ObjectSerializer<Entitlement> {
     out.writeCount(1);
     // Order matters: the member is written before the product, matching the constructor arguments
     // on read.
-    Member.serializer.writeNullable(out, ((ComparablePair)input.getId()).getFirst());
-    ProductInfo.serializer.writeNullable(out, ((ComparablePair)input.getId()).getSecond());
+    Member.serializer.writeNullable(out, ((ComparablePair)input.getPair()).getFirst());
+    ProductInfo.serializer.writeNullable(out, ((ComparablePair)input.getPair()).getSecond());
   }
 
   @Override

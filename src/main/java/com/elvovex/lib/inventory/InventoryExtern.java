@@ -120,7 +120,7 @@ public final class InventoryExtern extends Inventory {
 			// not logged in: load the products/deadlines from the local files
 			loadFromFile(listener);
 		} else {
-			installCashier(listener);
+			loadFromAccount(listener);
 		}
 	}
 
@@ -128,7 +128,7 @@ public final class InventoryExtern extends Inventory {
 	 * Fetches the whole range (0 to Long.MAX_VALUE); ProductSaveHandler then writes the result to
 	 * the files.
 	 */
-	private void installCashier(Listener listener) {
+	private void loadFromAccount(Listener listener) {
 		// attempt to load the product/balance and save to files
 		getAccount().fetch(new ProductSaveHandler(this, listener), 0, Long.MAX_VALUE, true);
 	}
@@ -211,7 +211,7 @@ public final class InventoryExtern extends Inventory {
 				try {
                     // A flush failure is reported to the listener, but the write below still runs,
                     // so the listener may hear from both.
-                    storage.flush();
+                    storage.createDirectories();
                 } catch (TaskException e) {
                     listener.onError(e);
                 }
@@ -365,7 +365,7 @@ public final class InventoryExtern extends Inventory {
 			Handle balanceFile = balanceFile();
 			try {
                 // A flush failure is reported, but the write still goes ahead.
-                storage.flush();
+                storage.createDirectories();
             } catch (TaskException e) {
                 listener.onError(e);
             }
@@ -465,9 +465,9 @@ public final class InventoryExtern extends Inventory {
 	}
 	
 	@Override
-	public void restorePurchases(final Callback callback) {
-		// restore through the account of the current member
-		getAccount().remove(callback, getAccount().getIdentity());
+	public void restorePurchases(final Listener listener) {
+		// restore through the account of the current member; its balances are then synced
+		getAccount().remove(new BalanceResultHandler(this, listener), getAccount().getIdentity());
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public final class ProductBuilder {
     ProductBuilder builder = new ProductBuilder();
     builder.type = info.getInfo();
     builder.expiration = expiration;
-    builder.productId = new Offer(identifier, info.getType().toBillingType2());
+    builder.productId = new Offer(identifier, info.getType().toOfferType());
     builder.license = Deal.none();
     return builder;
   }
@@ -71,7 +71,7 @@ public final class ProductBuilder {
     product.setActive(enabled);
     // Both times start from one default value; the sale time is a serializer copy so the two are
     // separate objects.
-    product.setPrice(Time.createDefault());
+    product.setPrice(Time.getDefault());
     product.setSalePrice((Time)Time.serializer.copy(product.getPrice()));
     return product;
   }

@@ -52,7 +52,7 @@ final class ProductSerializer extends ObjectSerializer {
         
         // product details
         output.writeCount(2);
-        Fraction.serializer.writeNullable(output, product.details);
+        Fraction.SERIALIZER.writeNullable(output, product.details);
         output.writeCount(1);
         output.writeString(product.description);
         Member.serializer.writeNullable(output, product.owner);
@@ -81,7 +81,7 @@ final class ProductSerializer extends ObjectSerializer {
         
         // product details
         if (version >= 2) {
-            result.details = (Fraction)Fraction.serializer.readNullable(input);
+            result.details = (Fraction)Fraction.SERIALIZER.readNullable(input);
         } else {
             result.details = null;
         }

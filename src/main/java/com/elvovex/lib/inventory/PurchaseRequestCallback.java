@@ -27,7 +27,7 @@ class PurchaseRequestCallback implements CashierCallback {
   }
 
   @Override
-  public void onCancel() {
+  public void onComplete() {
     parent.callback.onSuccess(Boolean.FALSE);
   }
 

@@ -50,7 +50,7 @@ public final class Sale extends AsyncBase {
 	 * Looks up the sale endpoint through the discovery service under the "sale" manager type.
 	 */
 	public static Sale open(UserManager user, NetworkDiscovery discovery, String key) {
-		return create(user, discovery.getDiscovery().queryFor(TYPE), key);
+		return create(user, discovery.getDiscovery().find(TYPE), key);
 	}
 
 	/**

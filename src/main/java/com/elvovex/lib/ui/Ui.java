@@ -369,8 +369,8 @@ public final class Ui {
 		return new PaddedLayout2(EmptyTab.INSTANCE, child, padding);
 	}
 
-	public static PaddedLayout2 createPaddedLayout(Element child, int left, int top, int right, int bottom) {
-		return new PaddedLayout2(EmptyTab.INSTANCE, child, left, top, right, bottom);
+	public static PaddedLayout2 createPaddedLayout(Element child, int left, int right, int top, int bottom) {
+		return new PaddedLayout2(EmptyTab.INSTANCE, child, left, right, top, bottom);
 	}
 
 	public static PaddedLayout2 createPaddedLeft(Element child, int left) {
@@ -378,11 +378,11 @@ public final class Ui {
 	}
 
 	public static PaddedLayout2 createPaddedTop(Element child, int top) {
-		return new PaddedLayout2(EmptyTab.INSTANCE, child, 0, top, 0, 0);
+		return new PaddedLayout2(EmptyTab.INSTANCE, child, 0, 0, top, 0);
 	}
 
 	public static PaddedLayout2 createPaddedRight(Element child, int right) {
-		return new PaddedLayout2(EmptyTab.INSTANCE, child, 0, 0, right, 0);
+		return new PaddedLayout2(EmptyTab.INSTANCE, child, 0, right, 0, 0);
 	}
 
 	public static PaddedLayout2 createPaddedBottom(Element child, int bottom) {

@@ -23,7 +23,7 @@ import com.elvovex.lib.base.graphics.sprite.Animation;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.math2.Vector2;
 import com.elvovex.lib.time.Time;
-import com.elvovex.lib.boot.core.audio.effect.SoundEffect;
+import com.elvovex.lib.boot.gain.GainControl;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.data.store.entity.id.Ids;
 import java.util.List;
@@ -574,7 +574,7 @@ public final class BattleMotion {
 	            		this.puffFlags.set(i, Boolean.TRUE);	// don't do again
 	            		
 	            		// sprinkle
-	            		SoundEffect effects = SoundBank.getEffectSlot19();
+	            		GainControl effects = SoundBank.getEffectSlot19();
 	            		if (effects != null) {
 	            			effects.setVolume(options.getSoundVolume());
 	            			effects.play();

@@ -49,7 +49,7 @@ public class ModdingScreen2 extends ThemedView {
     columns.addExpanding(downloadColumn);
 
     // Fixed padding between the two expanding columns; both columns share the remaining width.
-    columns.append2(Ui.createPadding(2));
+    columns.append2(Ui.createSpacer(2));
 
     WeightedLinearLayout infoColumn = Ui.createGroup(8);
     columns.addExpanding(infoColumn);

@@ -1,11 +1,11 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.game.GameApp;
-import com.elvovex.lib.store.product.editor.ProductCallback2;
+import com.elvovex.lib.store.product.editor.ProductListener;
 import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.avatar.ui.CombinationsLoader;
 
-class OpenAvatarGeneratorAction implements ProductCallback2 {
+class OpenAvatarGeneratorAction implements ProductListener {
 
 	final ModdingScreen screen;
 

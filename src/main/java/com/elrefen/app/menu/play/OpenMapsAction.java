@@ -1,9 +1,9 @@
 package com.elrefen.app.menu.play;
 
-import com.elvovex.lib.store.product.editor.ProductCallback2;
+import com.elvovex.lib.store.product.editor.ProductListener;
 import com.elvovex.lib.client.screen.Route;
 
-class OpenMapsAction implements ProductCallback2 {
+class OpenMapsAction implements ProductListener {
 
 	final ModdingScreen screen;
 

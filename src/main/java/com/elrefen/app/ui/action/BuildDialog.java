@@ -15,7 +15,7 @@ public class BuildDialog extends ReportDialog {
   public BuildDialog(MapView game, BuildHandler2 listener) {
     super(game, listener, Messages.translate("Build[i18n]: Build"));
     
-    setContent(Ui.horizontal());
+    setContent(Ui.createRow());
     
     setTarget(null);
   }

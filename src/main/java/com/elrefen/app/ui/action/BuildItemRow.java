@@ -34,33 +34,33 @@ final class BuildItemRow extends WeightedLinearLayout {
         this.panel = panel;
         this.item = item;
 
-        WeightedLinearLayout row = Ui.spacedRow(6);
+        WeightedLinearLayout row = Ui.createRow(6);
         append2(row);
 
         ShadedIconWidget icon = new ShadedIconWidget(this, FontFactory.createGrid(
                 FontFactory.alignMiddle(panel.game2.getCatalog().lookup(item).getIcon()),
                 40, 40), panel);
         row.append2(icon);
-        row.append2(Ui.gap(5));
+        row.append2(Ui.createSpacer(5));
 
         Pict flag = panel.game2.getCatalog().lookup(item).getBadge();
         // Cities without a badge get neither the badge nor its 3 pixel gap.
         if (flag != null) {
-            row.append2(Ui.centerVertically(new DualDrawableFrame(flag)));
-            row.append2(Ui.gap(3));
+            row.append2(Ui.createMiddleLeft(new DualDrawableFrame(flag)));
+            row.append2(Ui.createSpacer(3));
         }
 
         WeightedLinearLayout nameRow =
-                Ui.alignLeft(Ui.centerVertically(new TextLine(Messages.translate(item.getName()))));
+                Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(Messages.translate(item.getName()))));
 
         row.append2(nameRow);
         // The expanding filler pushes the build button and info row to the right edge.
-        row.addExpanding(Ui.filler());
+        row.addExpanding(Ui.createSpacer(0));
 
         Button2 buildBtn = new HighlightButton(Messages.translate("Build[i18n]: Build") + "...", true);
         buildBtn.setListener(new BuildButtonAction(this, panel, item));
 
-        buildButton = Ui.withWidth(buildBtn, 120);
+        buildButton = Ui.createMinSize(buildBtn, 120);
         row.append2(buildButton);
 
         // info text
@@ -72,7 +72,7 @@ final class BuildItemRow extends WeightedLinearLayout {
         // selector.
         infoRow = Ui.combine("..",
                 Ui.withSize(enterBtn, 48),
-                Ui.withWidth(Ui.alignLeft(Ui.centerHorizontally(new ColorLabel(
+                Ui.withWidth(Ui.createMiddleLeft(Ui.createCenter(new ColorLabel(
                                 Messages.translate("constructed[i18n]: constructed")))), 120));
 
         row.append2(infoRow);

@@ -37,7 +37,7 @@ public class BuildPanel extends ReportDialog {
         detailPanel = new ConstructPanel(game2, new BuildRefreshListener(this));
         upgradePanel = new DemolishPanel(game2, new BuildUpdateListener(this));
 
-        itemList = Ui.listBox(32);
+        itemList = Ui.createVertical(32);
 
         setContent(Tutorials.wrapAt(ActionIcon.BUILD_DIALOG,
                 Tutorials.wrapAt(ActionIcon.BUILD_LIST,
@@ -64,7 +64,7 @@ public class BuildPanel extends ReportDialog {
             for (int i = 0; i < game2.getWorld().getCityCount(); i++) {
                 Estate item = game2.getWorld().getCityAt(i);
                 // The cast assumes the list holds only BuildItemRow children, in city order.
-                BuildItemRow row = (BuildItemRow) itemList.getChild(i);
+                BuildItemRow row = (BuildItemRow) itemList.getChildAt(i);
                 // Reset first, because an earlier refresh may have hidden this row.
                 row.setVisibility(Visibility.VISIBLE);
                 if (target.getUpgrade().isBuilt(item)) {

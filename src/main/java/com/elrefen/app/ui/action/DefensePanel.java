@@ -48,11 +48,11 @@ public class DefensePanel extends ActionPanel {
 		super(view, callback, Messages.translate("Defense[i18n]: Defense"));
 
 		// container
-		WeightedLinearLayout contentLayout = Ui.createWeightedLayout();
+		WeightedLinearLayout contentLayout = Ui.createVertical();
 		setContent(contentLayout);
 
 		// info
-		WeightedLinearLayout frameLayout = Ui.createWeightedLayout();
+		WeightedLinearLayout frameLayout = Ui.createVertical();
 		contentLayout.addExpanding(new Frame(frameLayout));
 
 		// desc
@@ -60,7 +60,7 @@ public class DefensePanel extends ActionPanel {
 		frameLayout.addExpanding(descriptionLabel);
 
 		// effect
-		WeightedLinearLayout effectLayout = Ui.createWeightedLayout();
+		WeightedLinearLayout effectLayout = Ui.createVertical();
 		effectPanel = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
 		frameLayout.append2(effectPanel);
 	
@@ -70,7 +70,7 @@ public class DefensePanel extends ActionPanel {
 		costRow = Ui.createRow();
 		effectLayout.append2(costRow);
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ": ", 0xFF808080));
-		costRow.addExpanding(Ui.createExpander());
+		costRow.addExpanding(Ui.createSpacer(0));
 		costBar = new FundsPanel(view, null);
 		costRow.append2(costBar);
 		costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -83,7 +83,7 @@ public class DefensePanel extends ActionPanel {
 			neededRows[n] = Ui.createRow();
 			effectLayout.append2(neededRows[n]);
 			neededRows[n].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", 0xFF808080));
-			neededRows[n].addExpanding(Ui.createExpander());
+			neededRows[n].addExpanding(Ui.createSpacer(0));
 			neededBars[n] = new FundsPanel(view, item);
 			neededRows[n].append2(neededBars[n]);
 			neededRows[n].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
@@ -93,7 +93,7 @@ public class DefensePanel extends ActionPanel {
 		WeightedLinearLayout defenseRow = Ui.createRow();
 		effectLayout.append2(defenseRow);
 		defenseRow.append2(new ColorLabel(Messages.translate("Effect[i18n]: Effect") + ": ", 0xFF808080));
-		defenseRow.addExpanding(Ui.createExpander());
+		defenseRow.addExpanding(Ui.createSpacer(0));
 		defenseBar = new Duration();
 		defenseRow.append2(defenseBar);
 		defenseRow.append2(new CaptionLabel(Messages.translate("DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage.")));
@@ -105,10 +105,10 @@ public class DefensePanel extends ActionPanel {
 		armorButton = new HighlightButton(true);
 		armorButton.setListener(new DefenseConfirmListener(this, callback));
 		// Wrapped so the tutorial can point at this button.
-		buttonLayout.append2(Tutorials.wrap(ActionIcon.ARMOR, Ui.createSized(armorButton, 120)));
+		buttonLayout.append2(Tutorials.wrap(ActionIcon.ARMOR, Ui.createMinSize(armorButton, 120)));
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new DefenseCancelListener(this, callback));
-		buttonLayout.append2(Ui.createSized(cancelButton, 120));
+		buttonLayout.append2(Ui.createMinSize(cancelButton, 120));
 
 		// Starts empty so the effect section is hidden until a unit is selected.
 		setSelection(null);

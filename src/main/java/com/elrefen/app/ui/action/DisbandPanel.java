@@ -45,9 +45,9 @@ public class DisbandPanel extends ActionPanel {
   public DisbandPanel(MapView mapView, DisbandListener listener){
     super(mapView, listener, null); // title changes
 
-    WeightedLinearLayout content = Ui.createLayout();
+    WeightedLinearLayout content = Ui.createVertical();
     setContent(content);
-    WeightedLinearLayout mainLayout = Ui.createLayout();
+    WeightedLinearLayout mainLayout = Ui.createVertical();
     Frame mainFrame1 = new Frame(mainLayout);
     content.addExpanding(mainFrame1);
 
@@ -59,16 +59,16 @@ public class DisbandPanel extends ActionPanel {
 
     // outcome
     {
-      WeightedLinearLayout outcomeLayout = Ui.createLayout();
+      WeightedLinearLayout outcomeLayout = Ui.createVertical();
       outcomeSection = new SkinnedButton(Messages.translate("Outcome[i18n]: Outcome"), outcomeLayout);
       mainLayout.append2(outcomeSection);
 
       // default outcome
       Settlement defaultCurrency = ((GameState) mapView.getGameState()).getDefaultUnit();
-      netRow = Ui.createSubLayout();
+      netRow = Ui.createVertical();
       outcomeLayout.append2(netRow);
       netRow.append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", defaultCurrency.toString()) + ": ", -8355712));
-      netRow.addExpanding(Ui.createFiller());
+      netRow.addExpanding(Ui.createSpacer(0));
       outcomeValue = new FundsPanel(mapView, null); // no currency, just amount
       outcomeValue.setAmountType(AmountType.PLUS_MINUS);
       netRow.append2(outcomeValue);
@@ -80,10 +80,10 @@ public class DisbandPanel extends ActionPanel {
       yieldValues = new FundsPanel[((GameState) mapView.getGameState()).getCharacterCount()];
       for (int i = 0; i < ((GameState) mapView.getGameState()).getCharacterCount(); i++) {
         Settlement yieldYield = ((GameState) mapView.getGameState()).getCharacterAt(i);
-        yieldRows[i] = Ui.createSubLayout();
+        yieldRows[i] = Ui.createVertical();
         outcomeLayout.append2(yieldRows[i]);
         yieldRows[i].append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldYield.toString()) + ": ", -8355712));
-        yieldRows[i].addExpanding(Ui.createFiller());
+        yieldRows[i].addExpanding(Ui.createSpacer(0));
         yieldValues[i] = new FundsPanel(mapView, yieldYield);
         yieldValues[i].setAmountType(AmountType.PLUS_MINUS);
         yieldRows[i].append2(yieldValues[i]);
@@ -92,16 +92,16 @@ public class DisbandPanel extends ActionPanel {
     }
 
     // buttons
-    WeightedLinearLayout layout = Ui.createSubLayout();
-    content.append2(Ui.createWrapper(layout));
+    WeightedLinearLayout layout = Ui.createVertical();
+    content.append2(Ui.createPaddedLayout(layout));
     {
       confirmButton = new HighlightButton(true);
       confirmButton.setListener(new DisbandConfirmAction(this, listener));
-      layout.append2(TutorialTracker.wrap(ActionIcon.DISBAND_BUTTON_TUTORIAL, Ui.createFixedWidth(confirmButton, 120)));
+      layout.append2(TutorialTracker.wrap(ActionIcon.DISBAND_BUTTON_TUTORIAL, Ui.createMinSize(confirmButton, 120)));
 
       HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
       cancelButton.setListener(new DisbandCancelAction(this, listener));
-      layout.append2(Ui.createFixedWidth(cancelButton, 120));
+      layout.append2(Ui.createMinSize(cancelButton, 120));
     }
 
     setTarget(null);

@@ -55,11 +55,11 @@ public class EnactPanel extends ActionPanel {
 		super(view, callback, Messages.translate("Enact[i18n]: Enact"));
 
 		// container
-		WeightedLinearLayout contentLayout = Ui.createWeightedLayout();
+		WeightedLinearLayout contentLayout = Ui.createVertical();
 		setContent(contentLayout);
 
 		// info
-		WeightedLinearLayout frameLayout = Ui.createWeightedLayout();
+		WeightedLinearLayout frameLayout = Ui.createVertical();
 		contentLayout.addExpanding(new Frame(frameLayout));
 
 		// desc
@@ -67,7 +67,7 @@ public class EnactPanel extends ActionPanel {
 		frameLayout.addExpanding(descriptionLabel);
 
 		// effect
-		WeightedLinearLayout effectLayout = Ui.createWeightedLayout();
+		WeightedLinearLayout effectLayout = Ui.createVertical();
 		effectPanel = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
 		frameLayout.append2(effectPanel);
 	
@@ -77,7 +77,7 @@ public class EnactPanel extends ActionPanel {
 		costRow = Ui.createRow();
 		effectLayout.append2(costRow);
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ": ", 0xFF808080));
-		costRow.addExpanding(Ui.createExpander());
+		costRow.addExpanding(Ui.createSpacer(0));
 		// The cost bar is built with a null goods type, while each goods row passes its own item.
 		costBar = new FundsPanel(view, null);
 		costRow.append2(costBar);
@@ -91,7 +91,7 @@ public class EnactPanel extends ActionPanel {
 			neededRows[n] = Ui.createRow();
 			effectLayout.append2(neededRows[n]);
 			neededRows[n].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", 0xFF808080));
-			neededRows[n].addExpanding(Ui.createExpander());
+			neededRows[n].addExpanding(Ui.createSpacer(0));
 			neededBars[n] = new FundsPanel(view, item);
 			neededRows[n].append2(neededBars[n]);
 			neededRows[n].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
@@ -101,7 +101,7 @@ public class EnactPanel extends ActionPanel {
 		happinessRow = Ui.createRow();
 		effectLayout.append2(happinessRow);
 		happinessRow.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF808080));
-		happinessRow.addExpanding(Ui.createExpander());
+		happinessRow.addExpanding(Ui.createSpacer(0));
 		happinessBar = new Duration();
 		happinessRow.append2(happinessBar);
 		happinessRow.append2(new CaptionLabel(Messages.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")));
@@ -110,7 +110,7 @@ public class EnactPanel extends ActionPanel {
 		populationRow = Ui.createRow();
 		effectLayout.append2(populationRow);
 		populationRow.append2(new ColorLabel(Messages.translate("PopulationGrowth[i18n]: Population Growth") + ": ", 0xFF808080));
-		populationRow.addExpanding(Ui.createExpander());
+		populationRow.addExpanding(Ui.createSpacer(0));
 		populationBar = new Duration();
 		populationRow.append2(populationBar);
 		populationRow.append2(new CaptionLabel(Messages.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")));
@@ -120,10 +120,10 @@ public class EnactPanel extends ActionPanel {
 		contentLayout.append2(Ui.createPanel(buttonLayout));
 		enactButton = new HighlightButton(Messages.translate("Enact[i18n]: Enact"), true);
 		enactButton.setListener(new EnactConfirmListener(this, callback));
-		buttonLayout.append2(Ui.createSized(enactButton, 120));
+		buttonLayout.append2(Ui.createMinSize(enactButton, 120));
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new EnactCancelListener(this, callback));
-		buttonLayout.append2(Ui.createSized(cancelButton, 120));
+		buttonLayout.append2(Ui.createMinSize(cancelButton, 120));
 
 		// Starts empty so the effect section is hidden until a selection arrives.
 		setSelection(null, null);

@@ -48,11 +48,11 @@ public class EnhancePanel extends ReportDialog {
     super(game, callback, Messages.translate("Enhance[i18n]: Enhance"));
 
     // create designer
-    var contentDesigner = Ui.column();
+    var contentDesigner = Ui.createVertical();
     setContent(contentDesigner);
 
     // frame it
-    var cityDesigner = Ui.column();
+    var cityDesigner = Ui.createVertical();
     contentDesigner.addExpanding(new Frame(cityDesigner));
 
     // create text
@@ -60,17 +60,17 @@ public class EnhancePanel extends ReportDialog {
     cityDesigner.addExpanding(headerText);
 
     // create effects
-    var effectsStack = Ui.column();
+    var effectsStack = Ui.createVertical();
     effectPanel = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectsStack);
     cityDesigner.append2(effectPanel);
 
     // create default item cost
     var defaultCost = ((GameState)game.getScenario()).getDefaultUnit();
     {
-      costRow = Ui.row();
+      costRow = Ui.createRow();
       effectsStack.append2(costRow);
       costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultCost.toString()) + ": ", -8355712));
-      costRow.addExpanding(Ui.filler());
+      costRow.addExpanding(Ui.createSpacer(0));
       costView = new FundsPanel(game, null);
       costRow.append2(costView);
       costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -82,10 +82,10 @@ public class EnhancePanel extends ReportDialog {
     costViews = new FundsPanel[((GameState)game.getScenario()).getCharacterCount()];
     for (int i = 0; i < ((GameState)game.getScenario()).getCharacterCount(); i++) {
       var costItem = ((GameState)game.getScenario()).getCharacterAt(i);
-      costRows[i] = Ui.row();
+      costRows[i] = Ui.createRow();
       effectsStack.append2(costRows[i]);
       costRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", costItem.toString()) + ": ", -8355712));
-      costRows[i].addExpanding(Ui.filler());
+      costRows[i].addExpanding(Ui.createSpacer(0));
       costViews[i] = new FundsPanel(game, costItem);
       costRows[i].append2(costViews[i]);
       costRows[i].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", costItem.toString())));
@@ -93,25 +93,25 @@ public class EnhancePanel extends ReportDialog {
 
     // create the output row
 
-    var outputRow = Ui.row();
+    var outputRow = Ui.createRow();
     effectsStack.append2(outputRow);
     outputRow.append2(new ColorLabel(Messages.translate("Output[i18n]: Output") + ": ", -8355712));
-    outputRow.addExpanding(Ui.filler());
+    outputRow.addExpanding(Ui.createSpacer(0));
     outputView = new Duration();
     outputRow.append2(outputView);
     outputRow.append2(new CaptionLabel(Messages.translate("OutputEffectETC[i18n]: Increased production relative to the base value.")));
 
     // create button list
-    var buttonList = Ui.row();
-    contentDesigner.append2(Ui.centered(buttonList));
+    var buttonList = Ui.createRow();
+    contentDesigner.append2(Ui.createCenter(buttonList));
 
     upgradeButton = new HighlightButton(Messages.translate("Upgrade[i18n]: Upgrade"), true);
     upgradeButton.addClickListener(new UpgradeAction(this, callback));
-    buttonList.append2(Tutorials.wrap(ActionIcon.UPGRADE_BUTTON, Ui.sized(upgradeButton, 120)));
+    buttonList.append2(Tutorials.wrap(ActionIcon.UPGRADE_BUTTON, Ui.createMinSize(upgradeButton, 120)));
 
     var cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
     cancelButton.addClickListener(new CancelAction(this, callback));
-    buttonList.append2(Ui.sized(cancelButton, 120));
+    buttonList.append2(Ui.createMinSize(cancelButton, 120));
 
     // set initial values
     this.setSelectedCity(null);

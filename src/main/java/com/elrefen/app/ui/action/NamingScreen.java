@@ -46,25 +46,25 @@ public class NamingScreen extends ReportDialog {
     public NamingScreen(MapView session, final NameListener listener) {
         super(session, listener, Messages.translate("Naming[i18n]: Naming"));
 
-        WeightedLinearLayout content = Ui.createLinearLayout();
+        WeightedLinearLayout content = Ui.createVertical();
         setContent(content);
 
-        WeightedLinearLayout panel = Ui.createLinearLayout();
+        WeightedLinearLayout panel = Ui.createVertical();
         content.addExpanding(new Frame(panel));
 
         nameInput = new ColorLabel();
         panel.addExpanding(nameInput);
-        WeightedLinearLayout nameChange = Ui.createLinearLayout();
+        WeightedLinearLayout nameChange = Ui.createVertical();
         SkinnedButton nameButton = new SkinnedButton(Messages.translate("Name[i18n]: Name"), nameChange);
         panel.append2(nameButton);
         nameEditor = new NonInteractive();
         nameChange.append2(nameEditor);
 
-        WeightedLinearLayout buttonPanel = Ui.createLayout();
+        WeightedLinearLayout buttonPanel = Ui.createVertical();
         content.append2(Ui.createPadded(buttonPanel));
         HighlightButton okButton = new HighlightButton(Messages.translate("OK[i18n]: OK"), true);
         okButton.setListener(new NamingOkAction(this, listener));
-        buttonPanel.append2(Ui.createSized(okButton, 120));
+        buttonPanel.append2(Ui.createMinSize(okButton, 120));
     }
 
     /**

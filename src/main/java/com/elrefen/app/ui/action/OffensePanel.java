@@ -47,24 +47,24 @@ public class OffensePanel extends ReportDialog {
 	public OffensePanel(MapView game, OffenseListener listener) {
 		super(game, listener, Messages.translate("Offense[i18n]: Offense"));
 
-		WeightedLinearLayout layout = Ui.columnBox();
+		WeightedLinearLayout layout = Ui.createVertical();
 		setContent(layout);
 
-		WeightedLinearLayout layout2 = Ui.columnBox();
+		WeightedLinearLayout layout2 = Ui.createVertical();
 		layout.addExpanding(new Frame(layout2));
 
 		description = new ColorLabel();
 		layout2.addExpanding(description);
 
-		WeightedLinearLayout expansion = Ui.columnBox();
+		WeightedLinearLayout expansion = Ui.createVertical();
 		effectSection = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), expansion);
 		layout2.append2(effectSection);
 
 		Settlement curr = game.getWorld().getDefaultUnit();
-		costRow = Ui.rowBox();
+		costRow = Ui.createRow();
 		expansion.append2(costRow);
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", curr.toString()) + ": ", -8355712));
-		costRow.addExpanding(Ui.filler());
+		costRow.addExpanding(Ui.createSpacer(0));
 		costWidget = new FundsPanel(game, null);
 		costRow.append2(costWidget);
 		costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -74,36 +74,36 @@ public class OffensePanel extends ReportDialog {
 		costWidgets = new FundsPanel[game.getWorld().getCharacterCount()];
 		for (int i = 0; i < game.getWorld().getCharacterCount(); i++) {
 			Settlement c = game.getWorld().getCharacterAt(i);
-			costRows[i] = Ui.rowBox();
+			costRows[i] = Ui.createRow();
 			expansion.append2(costRows[i]);
 			costRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", c.toString()) + ": ", -8355712));
-			costRows[i].addExpanding(Ui.filler());
+			costRows[i].addExpanding(Ui.createSpacer(0));
 			costWidgets[i] = new FundsPanel(game, c);
 			costRows[i].append2(costWidgets[i]);
 			costRows[i].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", c.toString())));
 		}
 
-		WeightedLinearLayout expansion2 = Ui.rowBox();
+		WeightedLinearLayout expansion2 = Ui.createRow();
 		expansion.append2(expansion2);
 		expansion2.append2(new ColorLabel(Messages.translate("Effect[i18n]: Effect") + ": ", -8355712));
-		expansion2.addExpanding(Ui.filler());
+		expansion2.addExpanding(Ui.createSpacer(0));
 		effectWidget = new Duration();
 		expansion2.append2(effectWidget);
 		expansion2.append2(new CaptionLabel(Messages.translate("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));
 
-		WeightedLinearLayout buttons = Ui.rowBox();
+		WeightedLinearLayout buttons = Ui.createRow();
 		layout.append2(Ui.buttonBar(buttons));
 
 		// equip button
 		equipButton = new HighlightButton(Messages.translate("Equip[i18n]: Equip"), true);
 		// Both buttons share the listener; Equip reports the target, Cancel only reports a close.
 		equipButton.setListener(new EquipAction(this, listener));
-		buttons.append2(Tutorials.wrap(ActionIcon.OFFENSE_EQUIP, Ui.withWidth(equipButton, 120)));
+		buttons.append2(Tutorials.wrap(ActionIcon.OFFENSE_EQUIP, Ui.createMinSize(equipButton, 120)));
 
 		// close button
 		HighlightButton closeButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		closeButton.setListener(new CancelOffenseAction(this, listener));
-		buttons.append2(Ui.withWidth(closeButton, 120));
+		buttons.append2(Ui.createMinSize(closeButton, 120));
 		
 		// set unit
 		setTarget(null);

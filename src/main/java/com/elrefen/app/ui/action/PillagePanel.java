@@ -41,9 +41,9 @@ public class PillagePanel extends ActionPanel {
   public PillagePanel(MapView mapView, PillageListener listener) {
     super(mapView, listener, Messages.translate("Pillage[i18n]: Pillage"));
 
-    WeightedLinearLayout content = Ui.createLayout();
+    WeightedLinearLayout content = Ui.createVertical();
     setContent(content);
-    WeightedLinearLayout mainLayout = Ui.createLayout();
+    WeightedLinearLayout mainLayout = Ui.createVertical();
     Frame mainFrame1 = new Frame(mainLayout);
     content.addExpanding(mainFrame1);
 
@@ -51,16 +51,16 @@ public class PillagePanel extends ActionPanel {
     mainLayout.addExpanding(description);
 
     // effects
-    WeightedLinearLayout yieldLayout = Ui.createLayout();
+    WeightedLinearLayout yieldLayout = Ui.createVertical();
     SkinnedButton yieldSection = new SkinnedButton(Messages.translate("Effects[i18n]: Effects"), yieldLayout);
     mainLayout.append2(yieldSection);
 
     // income
     {
-      WeightedLinearLayout lineLayout = Ui.createSubLayout();
+      WeightedLinearLayout lineLayout = Ui.createVertical();
       yieldLayout.append2(lineLayout);
       lineLayout.append2(new ColorLabel(Messages.translate("Income[i18n]: Income") + ": ", -8355712));
-      lineLayout.addExpanding(Ui.createFiller());
+      lineLayout.addExpanding(Ui.createSpacer(0));
       // Created without a currency; updateDisplay sets one for cargo targets and clears it again
       // for upgrades.
       incomeValue = new FundsPanel(mapView, null); // no currency
@@ -69,35 +69,35 @@ public class PillagePanel extends ActionPanel {
     }
     // inactive duration
     {
-      WeightedLinearLayout lineLayout = Ui.createSubLayout();
+      WeightedLinearLayout lineLayout = Ui.createVertical();
       yieldLayout.append2(lineLayout);
       lineLayout.append2(new ColorLabel(Messages.translate("InactiveDuration[i18n]: Inactive Duration") + ": ", -8355712));
-      lineLayout.addExpanding(Ui.createFiller());
+      lineLayout.addExpanding(Ui.createSpacer(0));
       durationLabel = new ColorLabel();
       lineLayout.append2(durationLabel);
       lineLayout.append2(new CaptionLabel(Messages.translate("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")));
     }
     // happiness
     {
-      happinessRow = Ui.createSubLayout();
+      happinessRow = Ui.createVertical();
       yieldLayout.append2(happinessRow);
       happinessRow.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", -8355712));
-      happinessRow.addExpanding(Ui.createFiller());
+      happinessRow.addExpanding(Ui.createSpacer(0));
       happinessValue = new Duration();
       happinessRow.append2(happinessValue);
       happinessRow.append2(new CaptionLabel(Messages.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));
     }
 
-    WeightedLinearLayout layout = Ui.createSubLayout();
-    content.append2(Ui.createWrapper(layout));
+    WeightedLinearLayout layout = Ui.createVertical();
+    content.append2(Ui.createPaddedLayout(layout));
 
     pillageButton = new HighlightButton(Messages.translate("Pillage[i18n]: Pillage"), true);
     pillageButton.setListener(new PillageConfirmAction(this, listener));
-    layout.append2(Ui.createFixedWidth(pillageButton, 120));
+    layout.append2(Ui.createMinSize(pillageButton, 120));
 
     HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
     cancelButton.setListener(new PillageCancelAction(this, listener));
-    layout.append2(Ui.createFixedWidth(cancelButton, 120));
+    layout.append2(Ui.createMinSize(cancelButton, 120));
 
     // Runs updateDisplay for the empty state, but only if the base class left target non-null,
     // since setTarget skips equal references.

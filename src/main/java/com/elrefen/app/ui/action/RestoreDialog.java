@@ -44,26 +44,26 @@ public class RestoreDialog extends ReportDialog {
     super(game, listener, Messages.translate("Restore[i18n]: Restore"));
     
     // message and commit button
-    WeightedLinearLayout main = Ui.vertical();
+    WeightedLinearLayout main = Ui.createVertical();
     setContent(main);
     
-    WeightedLinearLayout mainPanel = Ui.vertical();
+    WeightedLinearLayout mainPanel = Ui.createVertical();
     main.addExpanding(new Frame(mainPanel));
     
     messageLabel = new ColorLabel();
     mainPanel.addExpanding(messageLabel);
     
     // effect panel
-    WeightedLinearLayout effectLayout = Ui.vertical();
+    WeightedLinearLayout effectLayout = Ui.createVertical();
     effectPanel = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
     mainPanel.append2(effectPanel);
     
     // cost
     Settlement money = ((GameState) game.getState()).getDefaultUnit();
-    costRow = Ui.horizontal();
+    costRow = Ui.createRow();
     effectLayout.append2(costRow);
     costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", money.toString()) + ": ", -8355712));
-    costRow.addExpanding(Ui.filler());
+    costRow.addExpanding(Ui.createSpacer(0));
     monetaryCost = new FundsPanel(game, null);
     costRow.append2(monetaryCost);
     costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -74,35 +74,35 @@ public class RestoreDialog extends ReportDialog {
     for (int index=0; index<((GameState) game.getState()).getCharacterCount(); index++) {
       Settlement good = ((GameState) game.getState()).getCharacterAt(index);
   
-      neededCostRows[index] = Ui.horizontal();
+      neededCostRows[index] = Ui.createRow();
       effectLayout.append2(neededCostRows[index]);
       neededCostRows[index].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", good.toString()) + ": ", -8355712));
-      neededCostRows[index].addExpanding(Ui.filler());
+      neededCostRows[index].addExpanding(Ui.createSpacer(0));
       neededCostFields[index] = new FundsPanel(game, good);
       neededCostRows[index].append2(neededCostFields[index]);
       neededCostRows[index].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", good.toString())));
     }
 
     // effect
-    WeightedLinearLayout effectRow = Ui.horizontal();
+    WeightedLinearLayout effectRow = Ui.createRow();
     effectLayout.append2(effectRow);
     effectRow.append2(new ColorLabel(Messages.translate("Effect[i18n]: Effect") + ": ", -8355712));
-    effectRow.addExpanding(Ui.filler());
+    effectRow.addExpanding(Ui.createSpacer(0));
     effectBar = new Duration();
     effectRow.append2(effectBar);
     effectRow.append2(new CaptionLabel(Messages.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));
 
     // bottom buttons
-    WeightedLinearLayout buttons = Ui.horizontal();
-    main.append2(Ui.wrap(buttons));
+    WeightedLinearLayout buttons = Ui.createRow();
+    main.append2(Ui.createPaddedLayout(buttons));
     
     restoreButton = new HighlightButton(true);
     restoreButton.setAction(new RestoreConfirmListener(this, listener));
-    buttons.append2(Ui.sized(restoreButton, 120));
+    buttons.append2(Ui.createMinSize(restoreButton, 120));
     
     HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
     cancelButton.setAction(new CancelListener(this, listener));
-    buttons.append2(Ui.sized(cancelButton, 120));
+    buttons.append2(Ui.createMinSize(cancelButton, 120));
     
     // The field starts null, so this call is a no-op and refresh never runs here; the panel stays
     // in its initial state until a non-null target is set.

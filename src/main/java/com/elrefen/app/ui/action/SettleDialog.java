@@ -15,7 +15,7 @@ public class SettleDialog extends ReportDialog {
   public SettleDialog(MapView game, SettleHandler listener) {
     super(game, listener, Messages.translate("Settle[i18n]: Settle"));
     
-    setContent(Ui.horizontal());
+    setContent(Ui.createRow());
     
     setTarget(null);
   }

@@ -60,53 +60,53 @@ public class SettlementDialog extends ReportDialog {
 		super(game, new SettlementCloseAction(listener), null, 400, 450);
 
 		// template layout
-		WeightedLinearLayout layout = Ui.vertical();
+		WeightedLinearLayout layout = Ui.createVertical();
 		this.setContent(layout);
 		
 		// arrange game settlement area
-		WeightedLinearLayout mainPanel = Ui.vertical();
+		WeightedLinearLayout mainPanel = Ui.createVertical();
 		layout.addWeighted(new Frame(mainPanel));
 
 		// owner
-		WeightedLinearLayout ownerPanel2 = Ui.vertical();
-		mainPanel.add(Ui.pad(ownerPanel2, 40, 40, 10, 10));
+		WeightedLinearLayout ownerPanel2 = Ui.createVertical();
+		mainPanel.add(Ui.createPaddedLayout(ownerPanel2, 40, 40, 10, 10));
 
 		// owner profile
 		this.ownerPanel = new ProfileEntry(game, listener);
 		this.ownerPanel.setEditable(editing);
-		ownerPanel2.add(this.ownerPanel);
+		ownerPanel2.append2(this.ownerPanel);
 
 		// no owner
-		this.noOwnerLabel = new Frame(Ui.pad(Ui.center(new ColorLabel(Messages.translate("NoOwner[i18n]: no owner"), 0xFF808080)), 12, 12, 10, 10));
-		ownerPanel2.add(this.noOwnerLabel);
+		this.noOwnerLabel = new Frame(Ui.createPaddedLayout(Ui.createCenter(new ColorLabel(Messages.translate("NoOwner[i18n]: no owner"), 0xFF808080)), 12, 12, 10, 10));
+		ownerPanel2.append2(this.noOwnerLabel);
 
 		// information
-		WeightedLinearLayout infoPanel = Ui.vertical();
-		mainPanel.add(new SkinnedButton(Messages.translate("Information[i18n]: Information"), Tutorials.wrapAt(ActionIcon.SETTLEMENT_INFO, infoPanel, 0, 31)));
+		WeightedLinearLayout infoPanel = Ui.createVertical();
+		mainPanel.append2(new SkinnedButton(Messages.translate("Information[i18n]: Information"), Tutorials.wrapAt(ActionIcon.SETTLEMENT_INFO, infoPanel, 0, 31)));
 		
 		descriptionPanel = new TileInfoPanel(game, false);
 		this.descriptionFrame = new Frame(descriptionPanel);
-		infoPanel.add(this.descriptionFrame);
+		infoPanel.append2(this.descriptionFrame);
 		this.noInfoFrame = new Frame(new NoInfoPanel(false));
-		infoPanel.add(this.noInfoFrame);
+		infoPanel.append2(this.noInfoFrame);
 		this.settlementInfoPanel = new SettlementInfoPanel(game, false);
 		this.settlementInfoFrame = new Frame(this.settlementInfoPanel);
-		infoPanel.add(this.settlementInfoFrame);
+		infoPanel.append2(this.settlementInfoFrame);
 		this.unitStatsPanel = new UnitStatsPanel(game, false);
 		this.unitStatsFrame = new Frame(this.unitStatsPanel);
-		infoPanel.add(this.unitStatsFrame);
+		infoPanel.append2(this.unitStatsFrame);
 		this.entityOutputPanel = new EntityOutputPanel(game, false);
 		this.entityOutputFrame = new Frame(this.entityOutputPanel);
-		infoPanel.add(this.entityOutputFrame);
+		infoPanel.append2(this.entityOutputFrame);
 		this.unitDetailPanel = new UnitDetailPanel(game, false);
 		this.unitDetailFrame = new Frame(this.unitDetailPanel);
-		infoPanel.add(this.unitDetailFrame);
+		infoPanel.append2(this.unitDetailFrame);
 		
 		// push remaining space down
-		mainPanel.addWeighted(Ui.glue());
+		mainPanel.addWeighted(Ui.createSpacer(0));
 		
 		// notice
-		mainPanel.add(new ColorLabel(Messages.translate(DescriptorHolder.getDescriptor().getNotice()), 0xFF808080, true));
+		mainPanel.append2(new ColorLabel(Messages.translate(DescriptorHolder.getDescriptor().getNotice()), 0xFF808080, true));
 
 		// Runs once with neither a tile nor a unit, so the "no owner" label shows at first.
 		this.refreshView();

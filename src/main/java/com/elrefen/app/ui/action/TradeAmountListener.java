@@ -30,7 +30,7 @@ class TradeAmountListener implements ChangeListener {
 		// e.g. "-250" for a purchase costing 250.
 		dialog.totalLabel.setText((total == 0 ? String.valueOf('±') : (dialog.buying ? "-" : "+")) + total);
 		// Submit is enabled only for an amount above 0.
-		dialog.submitButton.setState(dialog.amountField.getValue() > 0 ? ButtonState.ENABLED : ButtonState.DISABLED);
+		dialog.submitButton.setEnabledState(dialog.amountField.getValue() > 0 ? ButtonState.ENABLED : ButtonState.DISABLED);
 	}
 
 }

@@ -44,15 +44,15 @@ public class TradeDialog extends ReportDialog {
 		super(gameView, tradeListener, null, 500, 370);
 		
 		// template layout
-		WeightedLinearLayout layout = Ui.vertical();
+		WeightedLinearLayout layout = Ui.createVertical();
 		this.setContent(layout);
 		
 		// good / amount
-		WeightedLinearLayout amountEntry = Ui.vertical();
+		WeightedLinearLayout amountEntry = Ui.createVertical();
 		layout.addWeighted(new Frame(Tutorials.wrapAt(ActionIcon.TRADE_AMOUNT, amountEntry, 0, 167)));
 		description = new ColorLabel();
-		amountEntry.add(description);
-		amountEntry.addWeighted(Ui.glue());
+		amountEntry.append2(description);
+		amountEntry.addWeighted(Ui.createSpacer(0));
 
 		// amount panel 
 		amountField = new SizedPanel(0, 10000);
@@ -67,22 +67,22 @@ public class TradeDialog extends ReportDialog {
 		
 		priceLabel = new ColorLabel(0xFF808080);
 		totalLabel = new ColorLabel(0xFF00AEEF);
-		amountEntry.add(new SkinnedButton(Messages.translate("TradeVolume[i18n]: Trade Volume"), Ui.arrange("....", amountField, Ui.spacer(4), Ui.pad(new ChoiceList(Orientation.HORIZONTAL), 8, 8, 0, 0), Ui.pad(Ui.compose("..-", new Element[]{new ColorLabel(Messages.translate("Total[i18n]: Total") + " ", 0xFF808080), priceLabel, Ui.expand(totalLabel)}), 10, 10, 7, 7))));
+		amountEntry.append2(new SkinnedButton(Messages.translate("TradeVolume[i18n]: Trade Volume"), Ui.createSpannedRow("....", amountField, Ui.createSpacer(4), Ui.createPaddedLayout(new ChoiceList(Orientation.HORIZONTAL), 8, 8, 0, 0), Ui.createPaddedLayout(Ui.createSpannedRow("..-", new Element[]{new ColorLabel(Messages.translate("Total[i18n]: Total") + " ", 0xFF808080), priceLabel, Ui.createMiddleFill(totalLabel)}), 10, 10, 7, 7))));
 
 		// bottom buttons
-		WeightedLinearLayout buttonPanel = Ui.horizontal();
+		WeightedLinearLayout buttonPanel = Ui.createRow();
 		layout.add(Ui.buttonBar(buttonPanel));
 		
 		// submit
 		HighlightButton submit = new HighlightButton(Messages.translate("Submit[i18n]: Submit"), true);
 		submit.setAction(new TradeSubmitAction(this, gameView, tradeListener));
 		this.submitButton = Ui.fixedWidth(Tutorials.wrap(ActionIcon.TRADE_SUBMIT, submit), 120);
-		buttonPanel.add(this.submitButton);
+		buttonPanel.append2(this.submitButton);
 
 		// cancel
 		HighlightButton cancel = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancel.setAction(new TradeCancelAction(this, tradeListener));
-		buttonPanel.add(Ui.fixedWidth(cancel, 120));
+		buttonPanel.add(Ui.createMinSize(cancel, 120));
 		
 		// initial trade update
 		this.setTrade(null, true);

@@ -28,9 +28,9 @@ public class FluctuationPanel extends InfoRow {
 		this.bar = new ValueBarWidget();
 		
 		// The empty middle cell takes the spare width so label and bar sit at opposite edges.
-		addContent(Ui.createGrid(".-.", new BaseLayout[] {
-				Ui.createStack("...", fluctuationLabel, Ui.createGap(4), droughtLabel),
-				Ui.createEmpty(),
+		addContent(Ui.createSpannedRow(".-.", new BaseLayout[] {
+				Ui.createSpannedVertical("...", fluctuationLabel, Ui.createSpacer(4), droughtLabel),
+				Ui.createSpacer(0),
 				bar
 		}));
 		

@@ -35,8 +35,8 @@ public class HappinessPanel extends InfoRow {
 		this.modifiersScreen = new HappinessModifiersScreen(map);
 		
 		addContent(Ui.createGridPair("-.",
-				Ui.createCentered(label),
-				Ui.createFilled(Ui.createSized(detailsButton, 120))
+				Ui.createCenter(label),
+				Ui.createMiddleFill(Ui.createMinSize(detailsButton, 120))
 		));
 		
 		refresh();

@@ -34,8 +34,8 @@ public class InhabitantsPanel extends InfoRow {
 		this.modifiersScreen = new PopulationModifiersScreen(map);
 		
 		addContent(Ui.createGridPair("-.",
-				Ui.createCentered(label),
-				Ui.createFilled(Ui.createSized(detailsButton, 120))
+				Ui.createCenter(label),
+				Ui.createMiddleFill(Ui.createMinSize(detailsButton, 120))
 		));
 		
 		refresh();

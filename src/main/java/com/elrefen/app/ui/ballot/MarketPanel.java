@@ -37,8 +37,8 @@ public class MarketPanel extends WeightedLinearLayout {
 		// Max and min are set to 0 and 4 in that order, exactly as given here.
 		chart.getValue().setMaxValue(0.0f);
 		chart.getValue().setMinValue(+4.0f);
-		append2(Ui.createBox(new DetailItem(chart), 300));
-		addExpanding(Ui.createFiller());
+		append2(Ui.createMinSize(new DetailItem(chart), 300));
+		addExpanding(Ui.createSpacer(0));
 
 		// info
 		append2(new ColorLabel(Messages.translate("MarketTradeInfoETC[i18n]: Market prices are adjusted each turn. The market has a limited amount of items available for purchase which depending on availability will result in higher and lower prices."), 0xFF808080, true));

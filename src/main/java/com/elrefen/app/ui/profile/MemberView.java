@@ -2,7 +2,7 @@ package com.elrefen.app.ui.profile;
 
 import com.elrefen.app.ai.MapView;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.social.clan.ui.view.SelectionView;
+import com.elvovex.lib.clan.ui.SelectionView;
 
 /**
  * Selection view for one member, filled from the map view's selection model.

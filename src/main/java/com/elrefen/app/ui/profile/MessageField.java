@@ -42,8 +42,8 @@ public class MessageField extends PaddedLayout {
 		// Fixed padding around the styled box.
 		super(0, 0, 1, 3);
 
-		WeightedLinearLayout panel = Ui.createColumn(4);
-		setChild(Ui.createStyledBox(1252867328, 4, 2, Ui.wrap(panel)));
+		WeightedLinearLayout panel = Ui.createVertical(4);
+		setChild(Ui.createStyledBox(1252867328, 4, 2, Ui.createPaddedLayout(panel)));
 
 		// A highlighted message differs only in text color.
 		this.label = new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), new StyledTextLayout(SoundBank.getTrackSlot1(), TextStyle.outline(0x40000000)), (highlighted) ? -3838952 : -1341650, Alignment.POPULAR, Alignment.CENTRED)));
@@ -53,13 +53,13 @@ public class MessageField extends PaddedLayout {
 		if (rotated) {
 			panel.append(Ui.createMarginBox(Ui.createRotated(label, Rotation.DEG_180), 0, 0, 3, -3));
 		} else {
-			panel.append(label);
+			panel.append2(label);
 		}
 
 		// The picture frame is always added, even with a null picture.
 		this.container = new DualDrawableFrame();
 		container.setPrimaryDrawable(pic);
-	    panel.append(Ui.createFramed(container));
+	    panel.append2(Ui.createFramed(container));
 	}
 
 	public void setText(CharSequence text) {

@@ -55,7 +55,7 @@ public abstract class OptionPanel extends SingleSelect {
 		for (int i = 1; i < tutorials.length; i++) {
 			listPanel = Tutorials.wrapAt(tutorials[i], listPanel, 66 - width/2 + (i - 1)*140, -425);
 		}
-		setContent(Ui.createSized(listPanel, width, height));
+		setContent(Ui.createFixedSize(listPanel, width, height));
 	}
 	
 	private static TitleBarStyle createLayout2() {
@@ -136,7 +136,7 @@ public abstract class OptionPanel extends SingleSelect {
 	 * Add one item.
 	 */
 	protected void addOption(String label, Element content) {
-		list.addItem(Ui.createMargin(content, 0, 0, 4, 0), label);
+		list.addItem(Ui.createPaddedLayout(content, 0, 0, 4, 0), label);
 		// The first option added becomes selected. Later additions keep the current selection.
 		if (list.getItemCount() == 1) list.setSelectedIndex(0);
 	}
@@ -147,8 +147,8 @@ public abstract class OptionPanel extends SingleSelect {
 	protected void addOptionPair(String label, Element profile1, Element profile2) {
 		// The two profiles are framed and placed side by side with a two-pixel gap.
 		list.addItem(
-				Ui.createMargin(
-						Ui.createSeparated("-.-", new Element[] { new Frame(profile1), Ui.createGap(2), new Frame(profile2)}),
+				Ui.createPaddedLayout(
+						Ui.createSpannedRow("-.-", new Element[] { new Frame(profile1), Ui.createSpacer(2), new Frame(profile2)}),
 						0, 0, 1, 0), label);
 		if (list.getItemCount() == 1) list.setSelectedIndex(0);
 	}

@@ -19,7 +19,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.boot.graphics.Scalable;
-import com.elvovex.lib.social.client.gui.asset.image.SkinAssets;
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 
 /**
  * Bordered panel showing a framed picture above a line of outlined centered text.
@@ -40,24 +40,24 @@ public class TextPanel extends SkinBox {
 		// The border style is built before the content, since the super call must come first.
 		super(new ViewPanel(createBorder()));
 
-		WeightedLinearLayout panel = Ui.createColumn(4);
-		setChild(Ui.wrap(panel));
+		WeightedLinearLayout panel = Ui.createVertical(4);
+		setChild(Ui.createPaddedLayout(panel));
 		
 		// Picture comes first, then a 3-pixel spacer, then the text, so the label sits under the
 		// image.
 		this.container = new DualDrawableFrame();
 		container.setPrimaryDrawable(pic);
-	    panel.append(Ui.createFramed(container));
-	    panel.append(Ui.createSpacer(3));
+	    panel.append2(Ui.createFramed(container));
+	    panel.append2(Ui.createSpacer(3));
 		
 		this.label = new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), new StyledTextLayout(SoundBank.getTrackSlot1(), TextStyle.outline(0x20000000)), -5197648, Alignment.POPULAR, Alignment.CENTRED)));
 		// Text may be null; setText replaces it later.
 		label.setText(text);
-		panel.append(label);
+		panel.append2(label);
 	}
 
 	private static ViewPanelStyle createBorder() {
-		Scalable d = SkinAssets.getInstance().getScalable();
+		Scalable d = AccountScreenHolder.getInstance().getFrameImage();
 		// The skin image is cut at 0, 7, 9 and 16 on both axes, so corners are 7 pixels and the
 		// 2-pixel middle stretches; it is layered with a translucent white tint.
 		return new ViewPanelStyle(Insets.of(3, 3, 2, 4), Dimension.of(0, 0), new LayeredDrawable(new NineCellLayout(d, 0, 7, 9, 16, 0, 7, 9, 16), 0x24FFFFFF));

@@ -11,7 +11,7 @@ public final class AccountPair extends Tag {
 
 	public AccountPair(Member first, Member second) {
 		// Order is kept, so (a, b) and (b, a) are stored as given.
-		super(new ComparablePair<Member>(first, second));
+		super(new ComparablePair<Member, Member>(first, second));
 	}
 	
 }

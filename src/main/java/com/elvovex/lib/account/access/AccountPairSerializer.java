@@ -30,8 +30,8 @@ final class AccountPairSerializer extends ObjectSerializer {
 		// One count entry precedes the body; readPair does not read it back itself.
 		out.writeCount(length);
 		
-			Member.serializer.writeNullable(out, ((ComparablePair<Member>)object.getPair()).getFirst());
-			Member.serializer.writeNullable(out, ((ComparablePair<Member>)object.getPair()).getSecond());
+			Member.serializer.writeNullable(out, ((ComparablePair<Member, Member>)object.getPair()).getFirst());
+			Member.serializer.writeNullable(out, ((ComparablePair<Member, Member>)object.getPair()).getSecond());
 	}
 
 	protected AccountPair readPair(SerialDecoder in, int version) throws TaskException {

@@ -32,11 +32,11 @@ public final class AccountRelation implements Keyed {
 	}
 	
 	public Member getFirst() {
-		return ((ComparablePair<Member>)pair.getPair()).getFirst();
+		return ((ComparablePair<Member, Member>)pair.getPair()).getFirst();
 	}
 
 	public Member getSecond() {
-		return ((ComparablePair<Member>)pair.getPair()).getSecond();
+		return ((ComparablePair<Member, Member>)pair.getPair()).getSecond();
 	}
 	
 	public Time getExtra() {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.access;
 
 import com.elvovex.lib.profile.type.Gender;
-import com.elvovex.lib.core.pict.Picture;
+import com.elvovex.lib.core.pict.PictImage;
 import com.elvovex.lib.properties.ObjectMap;
 
 /**
@@ -38,7 +38,7 @@ public abstract class CachingPolicy implements MailResolver {
 			result.setLabel(getDisplayName(account));
 			// The address is set to the display name just assigned as label.
 			result.setAddress(result.getLabel());
-			result.setPicture(getPicture(account, result.getGender()));
+			result.setContact(resolveRank(account, result.getSettings()));
 			// ENABLED_ROOT is shown as ENABLED; every other status is left unchanged.
 			result.setStatus((result.getStatus() == AccountStatus.ENABLED_ROOT) ? AccountStatus.ENABLED : result.getStatus());
 		} else {
@@ -52,7 +52,7 @@ public abstract class CachingPolicy implements MailResolver {
 		return (isAllowed(account) ? getDisplayName(account) : text);
 	}
 	
-	protected abstract Picture getPicture(Member account, Gender gender);
+	protected abstract PictImage resolveRank(Member account, Gender gender);
 
 	public abstract boolean isAllowed(Member account);
 

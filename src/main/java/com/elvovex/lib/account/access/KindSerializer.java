@@ -12,13 +12,13 @@ import com.elvovex.lib.codec.stream.Writer;
 	 * order for stored values to read back as the same constant.
 	 */
 	@Override
-	protected void write(Writer writer, UserType value) {
+	protected void writeBody(Writer writer, UserType value) {
 		writer.writeCount(1);
 		writer.writeByte((byte)value.ordinal());
 	}
 
 	@Override
-	protected UserType read(SerialDecoder reader, int version) throws TaskException {
+	protected UserType readBody(SerialDecoder reader, int version) throws TaskException {
 		// The byte indexes straight into the all() array; no range check is made here.
 		return UserType.all()[ reader.readByte() ];
 	}

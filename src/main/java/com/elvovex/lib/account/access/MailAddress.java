@@ -7,7 +7,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.core.pict.ImageHolder;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.PictImage;
-import com.elvovex.lib.core.profile.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.profile.type.Gender;
 
@@ -35,8 +35,8 @@ public final class MailAddress implements Keyed, ImageHolder {
 	AccountFlags type;
 	String label, address;
 	PictImage contact;
-	Timestamp primaryFolderRef;
-	Timestamp inboxRef, archiveRef, trashRef;
+	Time primaryFolderRef;
+	Time inboxRef, archiveRef, trashRef;
 	Gender settings;
 	Country policy;
 
@@ -62,9 +62,9 @@ public final class MailAddress implements Keyed, ImageHolder {
 		result.address = address;
 		result.contact = contact;
 		// both references start out with the time of the account's suid
-		result.primaryFolderRef = ((Suid)account.getSuid()).getTime();
+		result.primaryFolderRef = ((Suid)account.getId()).getTime();
 		// A separate copy, so that changing one reference later does not change the other.
-		result.inboxRef = (Timestamp)Timestamp.SERIALIZER.copy(result.primaryFolderRef);
+		result.inboxRef = (Time)Time.SERIALIZER.copy(result.primaryFolderRef);
 		result.archiveRef = null;
 		result.policy = null;
 		result.trashRef = null;
@@ -170,19 +170,19 @@ public final class MailAddress implements Keyed, ImageHolder {
 		this.contact = contact;
 	}
 
-	public Timestamp getInboxRef() {
+	public Time getInboxRef() {
 		return primaryFolderRef;
 	}
 
-	public Timestamp getArchiveRef() {
+	public Time getArchiveRef() {
 		return archiveRef;
 	}
 	
-	public Timestamp getPolicy() {
+	public Time getPolicy() {
 		return trashRef;
 	}
 	
-	public void setTrashRef(Timestamp trashRef) {
+	public void setTrashRef(Time trashRef) {
 		this.trashRef = trashRef;
 	}
 	

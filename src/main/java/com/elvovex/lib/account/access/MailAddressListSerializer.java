@@ -9,7 +9,7 @@ import com.elvovex.lib.codec.stream.Writer;
 /* package */ final class MailAddressListSerializer extends ObjectSerializer<MailAddressList> {
 	
 	@Override
-	protected void write(Writer writer, MailAddressList value) {
+	protected void writeBody(Writer writer, MailAddressList value) {
 		// Writes a long size before the entries, then each entry as a nullable address.
 		writer.writeCount(1);
 
@@ -22,7 +22,7 @@ import com.elvovex.lib.codec.stream.Writer;
 	}
 
 	@Override
-	protected MailAddressList read(SerialDecoder reader, int version)  throws TaskException {
+	protected MailAddressList readBody(SerialDecoder reader, int version)  throws TaskException {
 		// The size comes from the stream; each entry is read as a nullable address.
 		long size = reader.readLong();
 		// the list grows as entries are read, the stored size only sets a small initial capacity

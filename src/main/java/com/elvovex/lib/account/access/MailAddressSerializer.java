@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.core.pict.PictImage;
-import com.elvovex.lib.core.profile.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.profile.type.Gender;
 
@@ -16,7 +16,7 @@ import com.elvovex.lib.profile.type.Gender;
 	 * change must be made in both methods.
 	 */
 	@Override
-	protected void write(Writer writer, MailAddress value) {
+	protected void writeBody(Writer writer, MailAddress value) {
 		writer.writeCount(1);
 		
 		// Nullable writes mark null objects, so any of these fields may be null on either side.
@@ -29,16 +29,16 @@ import com.elvovex.lib.profile.type.Gender;
 		writer.writeString(value.label);
 		writer.writeString(value.address);
 		PictImage.SERIALIZER.writeNullable(writer, value.contact);
-		Timestamp.SERIALIZER.writeNullable(writer, value.primaryFolderRef);
-		Timestamp.SERIALIZER.writeNullable(writer, value.inboxRef);
-		Timestamp.SERIALIZER.writeNullable(writer, value.archiveRef);
-		Timestamp.SERIALIZER.writeNullable(writer, value.trashRef);
+		Time.SERIALIZER.writeNullable(writer, value.primaryFolderRef);
+		Time.SERIALIZER.writeNullable(writer, value.inboxRef);
+		Time.SERIALIZER.writeNullable(writer, value.archiveRef);
+		Time.SERIALIZER.writeNullable(writer, value.trashRef);
 		Gender.serializer.writeNullable(writer, value.settings);
 		Country.serializer.writeNullable(writer, value.policy);
 	}
 
 	@Override
-	protected MailAddress read(SerialDecoder reader, int version) throws TaskException {
+	protected MailAddress readBody(SerialDecoder reader, int version) throws TaskException {
 		// The account is read first because the constructor needs it.
 		MailAddress value = new MailAddress((Member)Member.serializer.readNullable(reader));
 		value.status = (AccountStatus)AccountStatus.SERIALIZER.readNullable(reader);
@@ -49,10 +49,10 @@ import com.elvovex.lib.profile.type.Gender;
 		value.label = reader.readString();
 		value.address = reader.readString();
 		value.contact = (PictImage)PictImage.SERIALIZER.readNullable(reader);
-		value.primaryFolderRef = (Timestamp)Timestamp.SERIALIZER.readNullable(reader);
-		value.inboxRef = (Timestamp)Timestamp.SERIALIZER.readNullable(reader);
-		value.archiveRef = (Timestamp)Timestamp.SERIALIZER.readNullable(reader);
-		value.trashRef = (Timestamp)Timestamp.SERIALIZER.readNullable(reader);
+		value.primaryFolderRef = (Time)Time.SERIALIZER.readNullable(reader);
+		value.inboxRef = (Time)Time.SERIALIZER.readNullable(reader);
+		value.archiveRef = (Time)Time.SERIALIZER.readNullable(reader);
+		value.trashRef = (Time)Time.SERIALIZER.readNullable(reader);
 		value.settings = (Gender)Gender.serializer.readNullable(reader); 
 		value.policy = (Country)Country.serializer.readNullable(reader);
 		return value;

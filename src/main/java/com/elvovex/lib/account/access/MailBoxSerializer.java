@@ -13,7 +13,7 @@ import com.elvovex.lib.profile.type.RelationshipStatus;
 /* package */ final class MailBoxSerializer extends ObjectSerializer<MailBox> {
 	
 	@Override
-	protected void write(Writer writer, MailBox value) {
+	protected void writeBody(Writer writer, MailBox value) {
 		// The count markers written in this method frame the field groups. read() expects the same
 		// order, and the title only when the version is at least 2.
 		writer.writeCount(1);
@@ -36,7 +36,7 @@ import com.elvovex.lib.profile.type.RelationshipStatus;
 	}
 
 	@Override
-	protected MailBox read(SerialDecoder reader, int version) throws TaskException {
+	protected MailBox readBody(SerialDecoder reader, int version) throws TaskException {
 		MailBox value = new MailBox((Member)Member.serializer.readNullable(reader));
 		value.contact = (Pict)Pict.CODEC.readNullable(reader);
 		value.name = reader.readString();

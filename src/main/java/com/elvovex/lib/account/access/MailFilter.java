@@ -6,7 +6,7 @@ import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.properties.ObjectUtil;
-import com.elvovex.lib.core.profile.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.text.TextUtil;
 
 /**
@@ -29,9 +29,9 @@ public final class MailFilter implements Keyed {
 	 * The host, domain and realm hold patterns; each may be null.
 	 */
 	String host, domain, realm;
-	Timestamp primaryRef;
-	Timestamp secondaryRef;
-	Timestamp extraRef;
+	Time primaryRef;
+	Time secondaryRef;
+	Time extraRef;
 
 	/**
 	 * The owning server is the key; a filter made by create() has no server until setServer is
@@ -47,8 +47,8 @@ public final class MailFilter implements Keyed {
 		MailFilter result = new MailFilter(null);
 		result.enabled = false;
 		result.host = result.domain = result.realm = null;
-		result.primaryRef = Timestamp.now();
-		result.secondaryRef = (Timestamp)Timestamp.SERIALIZER.copy(result.primaryRef);
+		result.primaryRef = Time.now();
+		result.secondaryRef = (Time)Time.SERIALIZER.copy(result.primaryRef);
 		result.extraRef = null;
 		return result;
 	}
@@ -127,15 +127,15 @@ public final class MailFilter implements Keyed {
 		this.realm = pattern;
 	}
 
-	public void setSecondaryRef(Timestamp validity) {
+	public void setSecondaryRef(Time validity) {
 		this.secondaryRef = validity;
 	}
 	
-	public Timestamp getExtraRef() {
+	public Time getExtraRef() {
 		return extraRef;
 	}
 	
-	public void setExtraRef(Timestamp settings) {
+	public void setExtraRef(Time settings) {
 		this.extraRef = settings;
 	}
 }

@@ -4,12 +4,12 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.profile.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /* package */ final class MailFilterSerializer extends ObjectSerializer<MailFilter> {
 	
 	@Override
-	protected void write(Writer writer, MailFilter value) {
+	protected void writeBody(Writer writer, MailFilter value) {
 		// Writes count 1, then the server, the flag, three strings and three nullable timestamps;
 		// read() follows the same order.
 		writer.writeCount(1);
@@ -18,13 +18,13 @@ import com.elvovex.lib.core.profile.time.Timestamp;
 		writer.writeString(value.host);
 		writer.writeString(value.domain);
 		writer.writeString(value.realm);
-		Timestamp.SERIALIZER.writeNullable(writer, value.primaryRef);
-		Timestamp.SERIALIZER.writeNullable(writer, value.secondaryRef);
-		Timestamp.SERIALIZER.writeNullable(writer, value.extraRef);
+		Time.SERIALIZER.writeNullable(writer, value.primaryRef);
+		Time.SERIALIZER.writeNullable(writer, value.secondaryRef);
+		Time.SERIALIZER.writeNullable(writer, value.extraRef);
 	}
 
 	@Override
-	protected MailFilter read(SerialDecoder reader, int version) throws TaskException {
+	protected MailFilter readBody(SerialDecoder reader, int version) throws TaskException {
 		// The server comes first in the stream because the constructor takes it.
 		MailFilter value = new MailFilter((MailServer)MailServer.SERIALIZER.readNullable(reader));
 		// The flag is a plain boolean, written without a null marker.
@@ -33,9 +33,9 @@ import com.elvovex.lib.core.profile.time.Timestamp;
 		value.domain = reader.readString();
 		value.realm = reader.readString();
 		// Each of the three timestamps may be null in the stream.
-		value.primaryRef = (Timestamp)Timestamp.SERIALIZER.readNullable(reader);
-		value.secondaryRef = (Timestamp)Timestamp.SERIALIZER.readNullable(reader);
-		value.extraRef = (Timestamp)Timestamp.SERIALIZER.readNullable(reader);
+		value.primaryRef = (Time)Time.SERIALIZER.readNullable(reader);
+		value.secondaryRef = (Time)Time.SERIALIZER.readNullable(reader);
+		value.extraRef = (Time)Time.SERIALIZER.readNullable(reader);
 		return value;
 	}
 	

@@ -12,14 +12,14 @@ import com.elvovex.lib.codec.stream.Writer;
 	 * Only the suid is written, so a folder is identified by its suid alone.
 	 */
 	@Override
-	protected void write(Writer writer, MailFolder value) {
+	protected void writeBody(Writer writer, MailFolder value) {
 		writer.writeCount(1);
 		// A null suid is written as a null marker.
-		Suid.SERIALIZER.writeNullable(writer, value.getSuid());
+		Suid.SERIALIZER.writeNullable(writer, value.getValue());
 	}
 
 	@Override
-	protected MailFolder read(SerialDecoder reader, int version) throws TaskException {
+	protected MailFolder readBody(SerialDecoder reader, int version) throws TaskException {
 		// Rebuilds the link from the suid, which may be null.
 		MailFolder value = new MailFolder((Suid)Suid.SERIALIZER.readNullable(reader));
 		return value;

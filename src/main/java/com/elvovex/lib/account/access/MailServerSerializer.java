@@ -12,14 +12,14 @@ import com.elvovex.lib.codec.stream.Writer;
 	 * Only the suid is written, so the link is identified by its suid alone.
 	 */
 	@Override
-	protected void write(Writer writer, MailServer value) {
+	protected void writeBody(Writer writer, MailServer value) {
 		writer.writeCount(1);
 		// A null suid is written as a null marker.
-		Suid.SERIALIZER.writeNullable(writer, value.getSuid());
+		Suid.SERIALIZER.writeNullable(writer, value.getValue());
 	}
 
 	@Override
-	protected MailServer read(SerialDecoder reader, int version) throws TaskException {
+	protected MailServer readBody(SerialDecoder reader, int version) throws TaskException {
 		// Rebuilds the link from the suid, which may be null.
 		MailServer value = new MailServer((Suid)Suid.SERIALIZER.readNullable(reader));
 		return value;

@@ -6,8 +6,8 @@ import com.elvovex.lib.boot.config.Identity;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.profile.time.Timestamp;
-import com.elvovex.lib.core.profile.type.software.SoftwareDescriptor;
+import com.elvovex.lib.time.Time;
+import com.elvovex.lib.software.release.DescriptorHolder;
 import com.elvovex.lib.software.release.SoftwareKey;
 
 /**
@@ -26,7 +26,7 @@ public final class MailSettings implements Keyed {
 	// package-private
 
 	Member account;
-	Timestamp folder;
+	Time folder;
 	String nickname;
 	SoftwareKey realm;
 	Configuration limits;
@@ -51,11 +51,11 @@ public final class MailSettings implements Keyed {
 		result.folder = null;
 		result.nickname = null;
 		// Calls getDescriptor twice; the check only covers the first call.
-		result.realm = SoftwareDescriptor.getDescriptor() != null ? SoftwareDescriptor.getDescriptor().getSoftwareKey() : null;
+		result.realm = DescriptorHolder.getDescriptor() != null ? DescriptorHolder.getDescriptor().getKey() : null;
 		// The limits and quota come from the current screen services, which must be set up before
 		// this call.
-		result.limits = Services.getScreen().getConfiguration();
-		result.quota = Services.getScreen().getIdentity();
+		result.limits = Services.getScreen().getSettings();
+		result.quota = Services.getScreen().getDevice();
 		return result;
 	}
 	
@@ -75,7 +75,7 @@ public final class MailSettings implements Keyed {
 		return account;
 	}
 
-	public Timestamp getFolder() {
+	public Time getFolder() {
 		return folder;
 	}
 

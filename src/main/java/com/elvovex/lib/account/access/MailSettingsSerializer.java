@@ -6,13 +6,13 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.profile.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.software.release.SoftwareKey;
 
 /* package */ final class MailSettingsSerializer extends ObjectSerializer<MailSettings> {
 	
 	@Override
-	protected void write(Writer writer, MailSettings value) {
+	protected void writeBody(Writer writer, MailSettings value) {
 		// Writes count 1, then the owner, then the fields; read() follows the same order.
 		writer.writeCount(1);
 
@@ -20,7 +20,7 @@ import com.elvovex.lib.software.release.SoftwareKey;
 		MailFolder.SERIALIZER.writeNullable(writer, value.owner);
 
 		Member.serializer.writeNullable(writer, value.account);
-		Timestamp.SERIALIZER.writeNullable(writer, value.folder);
+		Time.SERIALIZER.writeNullable(writer, value.folder);
 		// The nickname is a plain string, not a nullable object.
 		writer.writeString(value.nickname);
 		SoftwareKey.codec.writeNullable(writer, value.realm);
@@ -29,11 +29,11 @@ import com.elvovex.lib.software.release.SoftwareKey;
 	}
 
 	@Override
-	protected MailSettings read(SerialDecoder reader, int version) throws TaskException {
+	protected MailSettings readBody(SerialDecoder reader, int version) throws TaskException {
 		// Reads the owner first, to match the order of write().
 		MailSettings value = new MailSettings((MailFolder)MailFolder.SERIALIZER.readNullable(reader));
 		value.account = (Member)Member.serializer.readNullable(reader);
-		value.folder = (Timestamp)Timestamp.SERIALIZER.readNullable(reader);
+		value.folder = (Time)Time.SERIALIZER.readNullable(reader);
 		value.nickname = reader.readString();
 		// The realm is read with the software key codec, matching write().
 		value.realm = (SoftwareKey)SoftwareKey.codec.readNullable(reader);

@@ -9,7 +9,8 @@ import com.elvovex.lib.a.task.ObjectSerializer;
  */
 public final class Member extends NamedImpl {
 	
-    public static final ObjectSerializer serializer = new MemberSerializer();
+    public static final MemberSerializer serializer = new MemberSerializer();
+    public static final MemberSerializer SERIALIZER = serializer;
     					
 	/**
 	 * Shared placeholder member with a null id.

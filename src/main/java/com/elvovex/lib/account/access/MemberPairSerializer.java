@@ -30,8 +30,8 @@ protected void write(Writer out, MemberPair object) {
     out.writeCount(1);
     // The content is cast to a comparable pair, which holds as long as pairs are only built
     // through the constructor.
-    Member.serializer.writeNullable(out, ((ComparablePair) object.getContent()).getFirst());
-    Member.serializer.writeNullable(out, ((ComparablePair) object.getContent()).getSecond());
+    Member.serializer.writeNullable(out, ((ComparablePair) object.getPair()).getFirst());
+    Member.serializer.writeNullable(out, ((ComparablePair) object.getPair()).getSecond());
 }
 
 protected MemberPair read(SerialDecoder in, int version) throws TaskException {

@@ -9,10 +9,10 @@ import com.elvovex.lib.codec.stream.Writer;
 /**
  * Writes a member as its nullable id only; on read, a null id gives a member with a null id.
  */
-final class MemberSerializer extends ObjectSerializer {
+public final class MemberSerializer extends ObjectSerializer {
 
 @Override
-protected void writeBody(Writer writer, Object instance) {
+public void writeBody(Writer writer, Object instance) {
     write(writer, (Member) instance);
 }
     

@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.access;
 
-import com.elvovex.lib.core.setting.value.Payload;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -32,16 +32,16 @@ protected void write(Writer out, AccountLink object) {
     // the base decoder.
     out.writeCount(1);
     MemberPair.serializer.writeNullable(out, object.info);
-    Payload.game.writeNullable(out, object.data);
-    Payload.game.writeNullable(out, object.extra);
+    Time.SERIALIZER.writeNullable(out, object.data);
+    Time.SERIALIZER.writeNullable(out, object.extra);
 }
 
 protected AccountLink read(SerialDecoder in, int version) throws TaskException {
     // The member pair must be read first because it is the constructor argument; data and extra
     // follow in write order.
     AccountLink object = new AccountLink((MemberPair) MemberPair.serializer.readNullable(in));
-    object.data = (Payload) Payload.game.readNullable(in);
-    object.extra = (Payload) Payload.game.readNullable(in);
+    object.data = (Time) Time.SERIALIZER.readNullable(in);
+    object.extra = (Time) Time.SERIALIZER.readNullable(in);
     return object;    
 }
 

@@ -44,12 +44,12 @@ public final class TeamAccount implements Keyed {
 	
 	public Member getFirst() {
 		// Team member of the pair.
-		return ((ComparablePair<Member>)pair.getPair()).getFirst();
+		return ((ComparablePair<Member, Member>)pair.getPair()).getFirst();
 	}
 
 	public Member getSecond() {
 		// Non-team user of the pair.
-		return ((ComparablePair<Member>)pair.getPair()).getSecond();
+		return ((ComparablePair<Member, Member>)pair.getPair()).getSecond();
 	}
 	
 	public Role getSettings() {

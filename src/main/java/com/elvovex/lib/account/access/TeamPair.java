@@ -11,7 +11,7 @@ public final class TeamPair extends Tag {
 
 	public TeamPair(Member first, Member second) {
 		// Order matters: first is the team member, second the user.
-		super(new ComparablePair<Member>(first, second));
+		super(new ComparablePair<Member, Member>(first, second));
 	}
 	
 }

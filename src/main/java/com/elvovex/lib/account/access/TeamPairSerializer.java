@@ -32,8 +32,8 @@ final class TeamPairSerializer extends ObjectSerializer {
 		
 			// First is written before second; readPair relies on argument evaluation order to
 			// restore them.
-			Member.serializer.writeNullable(out, ((ComparablePair<Member>)object.getPair()).getFirst());
-			Member.serializer.writeNullable(out, ((ComparablePair<Member>)object.getPair()).getSecond());
+			Member.serializer.writeNullable(out, ((ComparablePair<Member, Member>)object.getPair()).getFirst());
+			Member.serializer.writeNullable(out, ((ComparablePair<Member, Member>)object.getPair()).getSecond());
 	}
 
 	protected TeamPair readPair(SerialDecoder in, int version) throws TaskException {

@@ -6,7 +6,7 @@ package com.elvovex.lib.account.avatar;
 public abstract class AchievementPanelBase extends AppScreen {
   
   /** The provider is used to instantiate screen instances through a factory. */
-  public static final com.elvovex.lib.base.ui.delegate.Key factory = new AchievementPanelType();
+  public static final com.elvovex.lib.delegate.Key factory = new AchievementPanelType();
 
   
   /** Constructs the screen. */

@@ -7,7 +7,7 @@ public abstract class AchievementPanelProviderBase implements com.elvovex.lib.de
 
   /** The key points to the factory. */    
   @Override
-  public final com.elvovex.lib.base.ui.delegate.Key getKey() {
+  public final com.elvovex.lib.delegate.Key getKey() {
     return AchievementPanelBase.factory;
   }
   

@@ -3,10 +3,10 @@ package com.elvovex.lib.account.avatar;
 /**
  * Registry key for the achievement screen; every lookup returns a new factory.
  */
-final class AchievementPanelType extends com.elvovex.lib.base.ui.delegate.Key {
+final class AchievementPanelType extends com.elvovex.lib.delegate.Key {
   
   @Override
-  public com.elvovex.lib.delegate.Binding getProvider() {
+  public com.elvovex.lib.delegate.Binding createBinding() {
     return createProvider();
   }
   

@@ -39,7 +39,7 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
     super(registry, config, listener);
 
     // layout
-    StackLayout stack = Ui.createStack(2);
+    StackLayout stack = Ui.createStackSized(2);
 
     this.header = new SelectBox(getUi().getWindow(), 8);
     stack.append2(header);
@@ -50,7 +50,7 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
 
     // top label with title
     this.titleLabel = new SingleSelect(getUi().createText());
-    titleLabel.setContent(Ui.withSize(stack, 750, 400));
+    titleLabel.setContent(Ui.createFixedSize(stack, 750, 400));
   }
   
   @Override
@@ -78,12 +78,12 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
         // Any role but CLAN fails here, before any tab is added.
         throw new RuntimeException("Missing implementation.");
       }
-      titleLabel.setTitle(Messages.translate("Setup[i18n]: Setup") + " - " + Messages.translate(title));
+      titleLabel.setLabel(Messages.translate("Setup[i18n]: Setup") + " - " + Messages.translate(title));
       
       // show panel elements depending on role
       if (role == UserType.CLAN) {
         // only if clan show...
-        header.addItem(Ui.withMargin(setupPanel, 0, 0, 5, 0), Messages.translate("Setup[i18n]: Setup"));
+        header.addItem(Ui.createPaddedLayout(setupPanel, 0, 0, 5, 0), Messages.translate("Setup[i18n]: Setup"));
         header.setSelectedIndex(0);
       } else {
         throw new RuntimeException("Missing implementation.");

@@ -2,8 +2,8 @@ package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.admin.access.AdminAccess;
-import com.elvovex.lib.social.community.note.view.FeedPanelHost;
-import com.elvovex.lib.social.community.note.view.FeedbackPanelBase;
+import com.elvovex.lib.chat.ui2.FriendPanelHolder;
+import com.elvovex.lib.chat.ui2.ContactPanelBase;
 import com.elvovex.lib.friend.list.FriendsView;
 import com.elvovex.lib.friend.list.SocialPage;
 import com.elvovex.lib.account.access.Member;
@@ -54,7 +54,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
   private ChatBox mailboxPanel;
 
   private FriendsView friendsPanel;
-  private FeedPanelHost relationsPanel;
+  private FriendPanelHolder relationsPanel;
 
   private TextLabel2 moderatorCount;
   private TextLabel2 adminCount;
@@ -93,8 +93,8 @@ public class CommunicationPanel extends CommunicationPanelBase {
 
     this.friendsPanel = new FriendsView((SocialPage)resolve(SocialPage.FACTORY));
     friendsPanel.setContext(getConfig());
-    this.relationsPanel = new FeedPanelHost((FeedbackPanelBase)resolve(FeedbackPanelBase.TYPE));
-    relationsPanel.setItem(getConfig());
+    this.relationsPanel = new FriendPanelHolder((ContactPanelBase)resolve(ContactPanelBase.KEY));
+    relationsPanel.setAccount(getConfig());
 
     // feedback panel, centered without label
     stack.append2(Ui.centered(Ui.withMargin(relationsPanel, 0, -3, -5, 0)));
@@ -114,7 +114,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
 
     // top label with title
     this.titleLabel = new SingleSelect(getUi().createText());
-    titleLabel.setContent(Ui.withSize(stack, 750, 400));
+    titleLabel.setContent(Ui.createFixedSize(stack, 750, 400));
   }
   
   @Override
@@ -157,13 +157,13 @@ public class CommunicationPanel extends CommunicationPanelBase {
       } else {
         title = "Personal[i18n]: Personal";
       }
-      titleLabel.setTitle(Messages.translate("Communication[i18n]: Communication") + " - " + Messages.translate(title));
+      titleLabel.setLabel(Messages.translate("Communication[i18n]: Communication") + " - " + Messages.translate(title));
       
       // show panel elements depending on role
       if (AdminAccess.crewEnd.equals(group)) {
         // only if crew show...
-        header.addItem(Ui.withMargin(adminPanel, 0, 0, 5, 0), Messages.translate("Admin[i18n]: Admin"));
-        header.addItem(Ui.withMargin(membersPanel, 0, 0, 5, 0), Messages.translate("Members[i18n]: Members"));
+        header.addItem(Ui.createPaddedLayout(adminPanel, 0, 0, 5, 0), Messages.translate("Admin[i18n]: Admin"));
+        header.addItem(Ui.createPaddedLayout(membersPanel, 0, 0, 5, 0), Messages.translate("Members[i18n]: Members"));
         moderatorCount.setVisibility(Visibility.VISIBLE);
         moderatorCount.setIcon(HorizontalAlign.LEFT, 140);
         adminCount.setVisibility(Visibility.VISIBLE);
@@ -173,8 +173,8 @@ public class CommunicationPanel extends CommunicationPanelBase {
         suspectCount.setIcon(HorizontalAlign.LEFT, 420);
       } else if (group.getType() == UserType.CLAN) {
         // only if clan show...
-        header.addItem(Ui.withMargin(clanAdminPanel, 0, 0, 5, 0), Messages.translate("Admin[i18n]: Admin"));
-        header.addItem(Ui.withMargin(membersPanel, 0, 0, 5, 0), Messages.translate("Members[i18n]: Members"));
+        header.addItem(Ui.createPaddedLayout(clanAdminPanel, 0, 0, 5, 0), Messages.translate("Admin[i18n]: Admin"));
+        header.addItem(Ui.createPaddedLayout(membersPanel, 0, 0, 5, 0), Messages.translate("Members[i18n]: Members"));
         moderatorCount.setVisibility(Visibility.VISIBLE);
         moderatorCount.setIcon(HorizontalAlign.LEFT, 140);
         adminCount.setVisibility(Visibility.VISIBLE);
@@ -188,9 +188,9 @@ public class CommunicationPanel extends CommunicationPanelBase {
       }
       
       // mailbox display
-      header.addItem(Ui.withMargin(mailboxPanel, 0, 0, 5, 0), Messages.translate("Mailbox[i18n]: Mailbox"));
+      header.addItem(Ui.createPaddedLayout(mailboxPanel, 0, 0, 5, 0), Messages.translate("Mailbox[i18n]: Mailbox"));
       // The same friends panel is labelled Suspects for the crew.
-      header.addItem(Ui.withMargin(friendsPanel, 0, 0, 5, 0), Messages.translate(AdminAccess.crewEnd.equals(group) ? "Suspects[i18n]: Suspects" : "Friends[i18n]: Friends"));
+      header.addItem(Ui.createPaddedLayout(friendsPanel, 0, 0, 5, 0), Messages.translate(AdminAccess.crewEnd.equals(group) ? "Suspects[i18n]: Suspects" : "Friends[i18n]: Friends"));
       // Always opens on the first tab after a rebuild.
       header.setSelectedIndex(0);
     }
@@ -201,7 +201,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
     membersPanel.setSelected(group);
     mailboxPanel.setUser(group);
     friendsPanel.setUser(group);
-    relationsPanel.setView(group);
+    relationsPanel.setUser(group);
   }
 
   @Override

@@ -15,7 +15,7 @@ class DefaultPanelPeerCreator extends PanelPeerCreator {
 	 * Every scoped request yields a new peer built on the given resolver.
 	 */
 	@Override
-	public ScopedResolver createScoped(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		return create(resolver);
 	}
 	

@@ -12,7 +12,7 @@ final class DownloadsFactory extends Key {
    * @see com.elvovex.lib.delegate.Key#createFactory()
    */
   @Override
-  public Binding createFactory() {
+  public Binding createBinding() {
     // Each call returns a new factory instance.
     return newFactory();
   }

@@ -100,8 +100,8 @@ public class GamesListViewImpl extends GamesListViewHost {
     roomController.setHandler(new GamesListForwarder(this));
   	
   	// login layout
-  	WeightedLinearLayout loginLayout = Ui.createSpacedLayout(8);
-  	WeightedLinearLayout sessionLayout = Ui.createSpacedLayout(8);
+  	WeightedLinearLayout loginLayout = Ui.createVertical(8);
+  	WeightedLinearLayout sessionLayout = Ui.createVertical(8);
     
 		Button2 loginButton = new Button2(getSkin().getButtonStyle(), icons.getFirst());
 		// Login is highlighted as the main action while logged out.
@@ -112,21 +112,21 @@ public class GamesListViewImpl extends GamesListViewHost {
 		logoutButton.setListener(new LogoutButtonListener(this, components, loginLayout, sessionLayout));
     
 		// add login layout
-  	loginLayout.add(Ui.pad(Ui.row("..-", new Element[]{Ui.sized(loginButton, 50, 50), Ui.spacer(5), Ui.expand(new TextLine(getSkin().getLabelStyle(), (Services.getNetwork().getCredentials() == null ? Messages.translate("LoginRegister[i18n]: Login or Register") : Messages.translate("Login[i18n]: Login"))+"..."))})));
+  	loginLayout.add(Ui.pad(Ui.createSpannedRow("..-", new Element[]{Ui.createFixedSize(loginButton, 50, 50), Ui.createSpacer(5), Ui.createMiddleFill(new TextLine(getSkin().getLabelStyle(), (Services.getNetwork().getCredentials() == null ? Messages.translate("LoginRegister[i18n]: Login or Register") : Messages.translate("Login[i18n]: Login"))+"..."))})));
 
   	// add logged in layout
-  	WeightedLinearLayout accountLayout = Ui.createLayout();
+  	WeightedLinearLayout accountLayout = Ui.createVertical();
   	
-  	accountLayout.add(Ui.spacer(11));
-		accountLayout.add(Ui.expand(userLabel));
-		accountLayout.addWeighted(Ui.empty());
-		accountLayout.add(Ui.align(Ui.center(new TextLine(getSkin().getLabelStyle(), Messages.translatePrefixed("Logout[i18n]: Logout")))));
+  	accountLayout.add(Ui.createSpacer(11));
+		accountLayout.add(Ui.createMiddleFill(userLabel));
+		accountLayout.addWeighted(Ui.createSpacer(0));
+		accountLayout.add(Ui.createAligned(Ui.createCenter(new TextLine(getSkin().getLabelStyle(), Messages.translatePrefixed("Logout[i18n]: Logout")))));
 		
-		accountLayout.add(Ui.sized(logoutButton, 50, 50));
+		accountLayout.add(Ui.createFixedSize(logoutButton, 50, 50));
 
-  	sessionLayout.add(accountLayout);
-  	sessionLayout.addWeighted(Ui.empty());
-  	sessionLayout.add(roomController);
+  	sessionLayout.append2(accountLayout);
+  	sessionLayout.addWeighted(Ui.createSpacer(0));
+  	sessionLayout.append2(roomController);
   
   	// create option button
   	Element option = null;
@@ -135,7 +135,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   		Button2 serverButton = new Button2(String.valueOf('\u2605'));
   		serverButton.setListener(new ServerDashboardListener(this, components));
     
-  		option = Ui.row("...", new Element[]{Ui.expand(serverButton), Ui.spacer(8), Ui.expand(Ui.center(new TextLine(getSkin().getLabelStyle(), Messages.translate("ServerDashboard[i18n]: Server Dashboard"))))});
+  		option = Ui.createSpannedRow("...", new Element[]{Ui.createMiddleFill(serverButton), Ui.createSpacer(8), Ui.createMiddleFill(Ui.createCenter(new TextLine(getSkin().getLabelStyle(), Messages.translate("ServerDashboard[i18n]: Server Dashboard"))))});
   	}
   
   	// show either the login or the logged in layout
@@ -148,7 +148,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   	}
   
   	// Without a dashboard option, an empty element fills the third slot.
-  	iconBox.setContent(Ui.column("--.", loginLayout, sessionLayout, (option == null ? Ui.empty() : option)));
+  	iconBox.setContent(Ui.createSpannedVertical("--.", loginLayout, sessionLayout, (option == null ? Ui.createSpacer(0) : option)));
 
   	// update user
   	if (components.getConnection().getSession().isLoggedIn()) {

@@ -12,7 +12,6 @@ final class LoginKey extends Key {
     return new LoginBindingImpl(this);
   }
   
-  @Override
   public Binding getBinding() {
     return createBinding();
   }

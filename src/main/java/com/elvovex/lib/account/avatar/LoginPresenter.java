@@ -16,7 +16,7 @@ import com.elvovex.lib.daemon.Components;
 public class LoginPresenter extends Presenter {
 
   LoginPresenter() {
-    this((LoginPainter) DelegatingView.FACTORY.create(LoginPainter.KEY));
+    this((LoginPainter) DelegatingView.RESOLVER.create(LoginPainter.KEY));
   }
 
   LoginPresenter(LoginPainter delegate) {

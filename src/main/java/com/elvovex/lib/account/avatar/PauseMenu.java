@@ -30,26 +30,26 @@ public class PauseMenu extends PauseMenuBase {
 		super(resolver);
 		
 		// create own WeightedLinearLayout for the SelectGroup
-        WeightedLinearLayout pauseLayout = Ui.createLayout(2);
+        WeightedLinearLayout pauseLayout = Ui.createVertical(2);
 
         // SoundSettingsHolder is also a View
         optionsPanel = new SoundSettingsHolder((SoundSettings)resolve(SoundSettings.FACTORY));
         
-		pauseLayout.addExpanding(new IconBox(getSkin().panelStyle(), Ui.padded(optionsPanel, 8)));
+		pauseLayout.addExpanding(new IconBox(getSkin().panelStyle(), Ui.createPaddedLayout(optionsPanel, 8)));
 		
 		// create the SelectGroup with the options as content
         menu = new SelectGroup(getSkin().dialogStyle());
-		menu.setTitle(Messages.translate("Options[i18n]: Options"));
+		menu.setLabel(Messages.translate("Options[i18n]: Options"));
 
 		// The options panel is shown in a fixed 480 by 220 area.
-		menu.setContent(Ui.sized(pauseLayout, 480, 220));
+		menu.setContent(Ui.createFixedSize(pauseLayout, 480, 220));
 
 		// create menu to get selection events
-		menu.setOptions(new CharSequence[] {
+		menu.setItems(new CharSequence[] {
 				Messages.translate("Resume[i18n]: Resume") + "...",
 				Messages.translate("LeaveGame[i18n]: Leave Game") + " \u27B2" // right arrow
 		});
-		menu.setListener(new PauseMenuListener(this));
+		menu.setAction(new PauseMenuListener(this));
 	}
 
 	@Override

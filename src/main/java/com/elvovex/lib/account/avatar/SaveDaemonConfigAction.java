@@ -28,7 +28,7 @@ class SaveDaemonConfigAction implements DropDownListener {
 		// Indices beyond Daemon.COLORS fall back to 0 rather than throwing, so an extra trailing
 		// list entry maps to 0.
 		if (index < Daemon.COLORS.length) {
-			value = Daemon.COLORS[index].getValue();
+			value = Daemon.COLORS[index].getRgb();
 		} else {
 			value = 0;
 		}

@@ -29,7 +29,7 @@ public class ScreenPanel extends DelegatingView {
 	}
 	
 	public ScreenPanel() {
-		this((PanelPeer)DelegatingView.DEFAULT_RESOLVER.resolve(PanelPeer.FACTORY));
+		this((PanelPeer)DelegatingView.RESOLVER.resolve(PanelPeer.FACTORY));
 	}
 	
 	public ScreenPanel(PanelPeer peer) {

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class SettingsFactory extends Key {
 	
 	@Override
-	public Binding createEditor() {
+	public Binding createBinding() {
 		// Every editor created from this key is a new panel.
 		return createPanel();
 	}

@@ -17,7 +17,7 @@ public class StartupItem extends Presenter {
     ServerCallback handler;
 
     public StartupItem(Member account, GameBoard accountData) {
-        this((StartupItemBase) DelegatingView.PROVIDER.provide(StartupItemBase.FACTORY), account, accountData);
+        this((StartupItemBase) DelegatingView.RESOLVER.provide(StartupItemBase.FACTORY), account, accountData);
     }
 
     /**

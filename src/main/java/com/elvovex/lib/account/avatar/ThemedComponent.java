@@ -28,7 +28,7 @@ public class ThemedComponent extends Presenter {
 	public ThemedComponent(AccountCredentials credentials, UserManager userManager, boolean busy) {
 		// Builds the default AccountScreen through the shared factory registry; the cast assumes
 		// that factory yields an AccountScreen.
-		this((AccountScreen) Registry.DEFAULT.create(AccountScreen.factory), credentials, userManager, busy);
+		this((AccountScreen) Registry.DEFAULT.resolve(AccountScreen.factory), credentials, userManager, busy);
 	}
 	
 	/**

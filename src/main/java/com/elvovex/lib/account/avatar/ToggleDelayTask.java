@@ -36,7 +36,7 @@ class ToggleDelayTask extends DelayedTask {
 	        // the label.
 	        try {
 	            // and save state
-	            Daemon.saveUser(context.getConnection().getSession().getState());
+	            Daemon.saveUser(context.getConnection().getUserManager().getIdentity());
 	            
 				// launch
 				Services.getNetwork().start(callback);

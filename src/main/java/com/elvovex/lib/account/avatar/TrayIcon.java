@@ -28,7 +28,7 @@ public class TrayIcon extends Presenter {
     public TrayIcon(PackCache connection, BundleRepository handlerData, CashService window, GameCoinCatalog config, AccountController scheduler, String label) {
         // Takes the view from the delegate provider; the cast fails if the binding for this key
         // yields no TrayIconBase.
-        this((TrayIconBase) DelegatingView.PROVIDER.provide(TrayIconBase.FACTORY), connection, handlerData, window, config, scheduler, label);
+        this((TrayIconBase) DelegatingView.RESOLVER.provide(TrayIconBase.FACTORY), connection, handlerData, window, config, scheduler, label);
     }
 
     /**

@@ -5,7 +5,7 @@ package com.elvovex.lib.account.avatar;
  */
 public abstract class UserAdminController extends UserAdminControllerBase {
   
-  public static final com.elvovex.lib.base.ui.delegate.Key factory = new UserAdminControllerType();
+  public static final com.elvovex.lib.delegate.Key factory = new UserAdminControllerType();
   
   protected UserAdminController(com.elvovex.lib.delegate.Resolver resolver, com.elvovex.lib.daemon.Components config, UserNameListener nameListener) {
     super(resolver, config, nameListener);

@@ -3,10 +3,10 @@ package com.elvovex.lib.account.avatar;
 /**
  * Registry key for the user admin controller; each lookup makes a new ClanPanelFactory.
  */
-final class UserAdminControllerType extends com.elvovex.lib.base.ui.delegate.Key {
+final class UserAdminControllerType extends com.elvovex.lib.delegate.Key {
   
   @Override
-  public com.elvovex.lib.delegate.Binding getProvider() {
+  public com.elvovex.lib.delegate.Binding createBinding() {
     return createProvider();
   }
   

@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.graphics.ImageFilter;
+import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.schedule.Callback;
@@ -81,39 +81,39 @@ public final class XuiTheme {
 		final ValueHolder fnt_digiLarge = loader.loadResourceAltWith(Services.getCatalog().find("xui/fnt_digi_large.fnt"), Services.getCatalog().find("xui/fnt_digi_large.png"));
 		// These images are queried with smooth filtering, while gfx_unit above is loaded directly
 		// without a filter argument.
-		ValueHolder gfx_back = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_back.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_tint = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_tint.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_help = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_help.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_helpButton = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_help_button.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_knob = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_knob.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_knobIcon = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_knob_icon.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_blobIcon = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_blob_icon.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_pict = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_pict.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_tune = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_tune.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_user = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_user.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_mail = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_mail.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_hint = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_hint.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_shop = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_shop.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_cash = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_cash.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_pack = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_pack.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_chat = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_chat.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_chatTabbed = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_chat_tabbed.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_chatButton = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_chat_button.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_chatButtonSub = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_chat_button_sub.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_stat = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_stat.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_pool = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_pool.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_pict = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_pict.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_comm_lang = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_lang.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_time = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_time.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_live = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_live.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_info = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_info.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_cash = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_cash.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_cashIcon = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_cash_icon.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_pack = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_pack.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_play = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_play.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_game = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_game.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_emot = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_emot.png"), ImageFilter.SMOOTH);
-		ValueHolder gfx_vote = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_vote.png"), ImageFilter.SMOOTH);
+		ValueHolder gfx_back = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_back.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_tint = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_tint.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_help = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_help.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_helpButton = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_help_button.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_knob = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_knob.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_knobIcon = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_knob_icon.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_blobIcon = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_blob_icon.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_pict = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_pict.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_tune = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_tune.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_user = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_user.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_mail = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_mail.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_hint = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_hint.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_shop = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_shop.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_cash = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_cash.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_pack = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_pack.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_chat = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_chat.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_chatTabbed = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_chat_tabbed.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_chatButton = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_chat_button.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_chatButtonSub = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_chat_button_sub.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_stat = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_stat.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_pool = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_pool.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_pict = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_pict.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_comm_lang = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_comm_lang.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_time = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_time.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_live = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_live.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_info = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_info.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_cash = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_cash.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_cashIcon = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_cash_icon.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_pack = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_pack.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_play = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_play.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_game = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_game.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_emot = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_emot.png"), ScaleMode.SMOOTH);
+		ValueHolder gfx_vote = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_vote.png"), ScaleMode.SMOOTH);
 		
 		// The argument order here must match the AccountLayout constructor exactly; every holder
 		// is a ValueHolder, so swapping two images still compiles and only shows up as wrong

@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.boot.animation.Animation;
-import com.elvovex.lib.service.remote.block.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
@@ -29,12 +29,12 @@ public final class AccountClient extends AbstractRemoteBlockStore implements Acc
   }
   
   @Override
-  protected ObjectSerializer getRequestSerializer() {
+  protected ObjectSerializer itemSerializer() {
     return MailAddress.SERIALIZER;
   }
   
   @Override
-  protected ObjectSerializer getResponseSerializer() {
+  protected ObjectSerializer keySerializer() {
     return Member.serializer;
   }
 
@@ -43,7 +43,7 @@ public final class AccountClient extends AbstractRemoteBlockStore implements Acc
    * AccountDataSerializer.
    */
   @Override
-  protected ObjectSerializer getAccountDataSerializer() {
+  protected ObjectSerializer payloadSerializer() {
     return AccountData.SERIALIZER;
   }
 

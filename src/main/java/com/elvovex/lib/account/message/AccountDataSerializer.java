@@ -37,7 +37,7 @@ final class AccountDataSerializer extends ObjectSerializer {
     // version count (expected)
     w.writeCount(1);
     // Command
-    Command.serializer.writeCommand(w, v);
+    Command.serializer.write(w, v);
     
     // now the AccountData v1 ...
     SortOrder.SERIALIZER.writeNullable(w, v.sortOrder);
@@ -64,7 +64,7 @@ final class AccountDataSerializer extends ObjectSerializer {
     AccountData v = new AccountData();
 
     // Command
-    Command.serializer.readCommand(r, v);
+    Command.serializer.read(r, v);
     
     // now the AccountData v1 ...
     v.sortOrder = (SortOrder)SortOrder.SERIALIZER.readNullable(r);

@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.MailServer;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.boot.animation.Animation;
-import com.elvovex.lib.service.remote.block.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
@@ -29,12 +29,12 @@ public class BlockerClient extends AbstractRemoteBlockStore implements BlockerSe
     }
     
     @Override
-    protected ObjectSerializer getRequestSerializer() {
+    protected ObjectSerializer itemSerializer() {
         return MailFilter.SERIALIZER;
     }
     
     @Override
-    protected ObjectSerializer getResponseSerializer() {
+    protected ObjectSerializer keySerializer() {
         return MailServer.SERIALIZER;
     }
     

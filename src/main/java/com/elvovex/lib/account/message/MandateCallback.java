@@ -32,10 +32,10 @@ class MandateCallback implements OrderCallback {
       for (long i=0; i<count; i++) {
         // Each entry is read with the request serializer and resolved through the client before it
         // is added. A null entry is still passed to resolve.
-        results.add(client.resolve((Keyed)client.getRequestSerializer().readNullable(response)));
+        results.add(client.wrapLoader((Keyed)client.itemSerializer().readNullable(response)));
       }
       // forwarding the result:
-      client.putObjectsFlagged(callback, results, flagged);
+      client.completeList(callback, results, flagged);
     } else {
       // error:
       TaskException error = (TaskException)TaskException.serializer.readNullable(response);

@@ -9,7 +9,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.service.remote.block.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.suid.KeyList;
@@ -36,12 +36,12 @@ public class MandateClient extends AbstractRemoteBlockStore implements MandateSe
   }
   
   @Override
-  protected ObjectSerializer getRequestSerializer() {
+  protected ObjectSerializer itemSerializer() {
     return TeamAccount.SERIALIZER;
   }
 
   @Override
-  protected ObjectSerializer getResponseSerializer() {
+  protected ObjectSerializer keySerializer() {
     return TeamPair.SERIALIZER;
   }
 
@@ -57,7 +57,7 @@ public class MandateClient extends AbstractRemoteBlockStore implements MandateSe
    */
   public void sendListOrdered(final Callback callback, KeyList links, boolean includeFlag) {
     try {
-      OrderWriter writer = createOrder();
+      OrderWriter writer = newRequest();
       writer.writeByte((byte)10);  // SendList
       // The count goes first so the reader knows how many nullable entries follow. An empty list
       // sends a count of 0 and no entries.
@@ -87,7 +87,7 @@ public class MandateClient extends AbstractRemoteBlockStore implements MandateSe
    */
   public void sendRange(final Callback callback, long start, long limit, Member link, UserType userType, Time filter, boolean includeFlag) {
     try {
-      OrderWriter writer = createOrder();
+      OrderWriter writer = newRequest();
       writer.writeByte((byte)3);  // SendRangeFiltered
       writer.writeLong(start);
       writer.writeLong(limit);

@@ -31,10 +31,10 @@ class MandateResultCallback implements OrderCallback {
       for (long i=0; i<count; i++) {
         // Entries are read in order, one per counted slot; reading fewer would misalign the
         // stream.
-        results.add(client.resolve((Keyed)client.getRequestSerializer().readNullable(response)));
+        results.add(client.wrapLoader((Keyed)client.itemSerializer().readNullable(response)));
       }
       // The flag captured when the request was sent travels with the results.
-      client.putObjectsFlagged(callback, results, flagged);
+      client.completeList(callback, results, flagged);
     } else {
       // error:
       TaskException error = (TaskException)TaskException.serializer.readNullable(response);

@@ -35,10 +35,10 @@ class RapportCallback implements OrderCallback {
 			for (long n = 0; n < amount; n++) { 
 				// Each item may be null on the wire and is adapted by the owner before being
 				// added.
-				items.add(owner.adapt((Keyed)owner.getRequestSerializer().readNullable(parser)));
+				items.add(owner.wrapLoader((Keyed)owner.itemSerializer().readNullable(parser)));
 			}
 			// notify
-			owner.putObjectsFlagged(listener, items, this.notifyList);
+			owner.completeList(listener, items, this.notifyList);
 		} else {  
 			// no array, read error
 			TaskException e = (TaskException)TaskException.serializer.readNullable(parser); 

@@ -10,13 +10,13 @@ import com.elvovex.lib.account.access.MailSettings;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.service.remote.base.blockstore.RemoteBlockStoreBase;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 /**
  * Remote block store service that sends rapport messages between two user ids.
  */
-public class RapportService extends RemoteBlockStoreBase implements IdentityService {
+public class RapportService extends AbstractRemoteBlockStore implements IdentityService {
 
 	public RapportService(Animation animation, SecretKey pairing, Authentication auth) {
 		super(animation, pairing, auth);
@@ -31,12 +31,12 @@ public class RapportService extends RemoteBlockStoreBase implements IdentityServ
 	}
 
 	@Override
-	protected ObjectSerializer getRequestSerializer() {
-		return MailSettings.serializer;
+	protected ObjectSerializer itemSerializer() {
+		return MailSettings.SERIALIZER;
 	}
 
 	@Override
-	protected ObjectSerializer getResponseSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return MailFolder.SERIALIZER;
 	}
 
@@ -54,8 +54,8 @@ public class RapportService extends RemoteBlockStoreBase implements IdentityServ
 		try {
 			// Never taken; it only lets the catch for TaskException compile while the calls below
 			// may throw it.
-			if (false) throw new TaskException();
-			OrderWriter writer = this.createRequest();
+			if (false) throw new TaskException("");
+			OrderWriter writer = this.newRequest();
 			
 			// get command and write
 			byte command = 0x10; // send request  

@@ -32,10 +32,10 @@ class RequestCallback implements OrderCallback {
       for (long i=0; i<count; i++) {
         // Each nullable entry is decoded with the request serializer and resolved through the
         // client in wire order.
-        results.add(client.resolve((Keyed)client.getRequestSerializer().readNullable(response)));
+        results.add(client.wrapLoader((Keyed)client.itemSerializer().readNullable(response)));
       }
       // forwarding the result:
-      client.putObjectsFlagged(callback, results, flagged);
+      client.completeList(callback, results, flagged);
     } else {
       // read the error
       TaskException error = (TaskException)TaskException.serializer.readNullable(response);

@@ -9,7 +9,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.service.remote.block.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.a.task.TaskException;
@@ -35,12 +35,12 @@ public class RequestClient extends AbstractRemoteBlockStore implements RequestSe
   }
 
   @Override
-  protected ObjectSerializer getRequestSerializer() {
+  protected ObjectSerializer itemSerializer() {
     return AccountRelation.SERIALIZER;    
   }
 
   @Override
-  protected ObjectSerializer getResponseSerializer() {
+  protected ObjectSerializer keySerializer() {
     return AccountPair.SERIALIZER;    
   }
 
@@ -56,7 +56,7 @@ public class RequestClient extends AbstractRemoteBlockStore implements RequestSe
    */
   public void sendRange(final Callback callback, long start, long limit, Member link, UserType userType, boolean includeFlag) {
     try {
-      OrderWriter writer = createOrder();
+      OrderWriter writer = newRequest();
       writer.writeByte((byte)1);  // SendRange
       writer.writeLong(start);
       writer.writeLong(limit);
@@ -83,7 +83,7 @@ public class RequestClient extends AbstractRemoteBlockStore implements RequestSe
    */
   public void sendRangeFilteredFlagged(Callback callback, long start, long limit, Member link, UserType userType, Time filter, boolean includeFlag) {
     try {
-      OrderWriter writer = createOrder();
+      OrderWriter writer = newRequest();
       writer.writeByte((byte)3);  // SendRangeFiltered
       writer.writeLong(start);
       writer.writeLong(limit);

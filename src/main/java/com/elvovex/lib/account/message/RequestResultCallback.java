@@ -31,10 +31,10 @@ class RequestResultCallback implements OrderCallback {
       KeyedList results = new KeyedList(count);
       for (long i=0; i<count; i++) {
         // One entry is read per counted slot, so the stream stays aligned for the next field.
-        results.add(client.resolve((Keyed)client.getRequestSerializer().readNullable(response)));
+        results.add(client.wrapLoader((Keyed)client.itemSerializer().readNullable(response)));
       }
       // forwarding the result:
-      client.putObjectsFlagged(callback, results, flagged);
+      client.completeList(callback, results, flagged);
     } else {
       // read the error
       TaskException error = (TaskException)TaskException.serializer.readNullable(response);

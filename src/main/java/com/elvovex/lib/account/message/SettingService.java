@@ -10,13 +10,13 @@ import com.elvovex.lib.account.access.AccountDetails;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.service.remote.base.blockstore.RemoteBlockStoreBase;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 /**
  * Service that sends settings changes through the "setting" animation.
  */
-public class SettingService extends RemoteBlockStoreBase implements SettingHandler {
+public class SettingService extends AbstractRemoteBlockStore implements SettingHandler {
 
 	public SettingService(Animation animation, SecretKey pairing, Authentication auth) {
 		super(animation, pairing, auth);
@@ -31,12 +31,12 @@ public class SettingService extends RemoteBlockStoreBase implements SettingHandl
 	}
 
 	@Override
-	protected ObjectSerializer getRequestSerializer() {
-		return AccountDetails.serializer;       
+	protected ObjectSerializer itemSerializer() {
+		return AccountDetails.SERIALIZER;       
 	}     
                              
 	@Override                                        
-	protected ObjectSerializer getResponseSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Member.serializer;        
 	}    
                            
@@ -44,8 +44,8 @@ public class SettingService extends RemoteBlockStoreBase implements SettingHandl
 	public void setEmail(Callback callback, EmailAddress email) {
 		try {  
 			// Never taken; it only lets the catch for TaskException compile.
-			if (false) throw new TaskException();
-			OrderWriter writer = this.createRequest();
+			if (false) throw new TaskException("");
+			OrderWriter writer = this.newRequest();
 			
 			// get command and write
 			byte command = 0x01; // set email request  

@@ -20,7 +20,7 @@ public class AdminPanelLauncher extends Presenter {
 	 * yields anything but a BanCheckBase.
 	 */
 	public AdminPanelLauncher(BootSession server) {
-		this((BanCheckBase) DelegatingView.resolver.resolve(BanCheckBase.pageKey), server);
+		this((BanCheckBase) DelegatingView.resolver.resolve(BanCheckBase.factory), server);
 	}
 	
 	public AdminPanelLauncher(BanCheckBase panel, BootSession server) {

@@ -16,6 +16,6 @@ class ApplyButtonAction implements ApplyCallback {
 	@Override
 	public void onApply() {
 		// Index 0 matches the Apply label set in the dialog constructor.
-		owner.panel.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		owner.panel.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 }

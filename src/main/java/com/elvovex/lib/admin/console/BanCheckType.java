@@ -12,7 +12,7 @@ final class BanCheckType extends Key {
      * Get a binding for this key.
      */
     @Override
-    public Binding getBinding() {
+    public Binding createBinding() {
         // Each call builds a fresh provider; nothing is cached on this key.
         return createProvider();
     }

@@ -14,7 +14,7 @@ final class BanEditorBaseType extends Key {
      * Get a binding for this key.
      */
     @Override
-    public Binding getBinding() {
+    public Binding createBinding() {
         // Each call builds a fresh provider; nothing is cached on this key.
         return createProvider();
     }

@@ -35,7 +35,7 @@ public class BanEditorController extends DelegatingView {
      */
     public BanEditorController() {
         // Resolves the editor implementation from the shared injector.
-        this((BanEditorViewBase) DelegatingView.injector.get(BanEditorViewBase.factory));
+        this((BanEditorViewBase) DelegatingView.injector.resolve(BanEditorViewBase.factory));
     }
 
     /**

@@ -57,23 +57,23 @@ public class BanEditorDialog extends ReportPageBase {
 		// control panel
 		panel = new SelectGroup(getSkin().getAudioOut());
 		// Fixed title that is not run through translation.
-		panel.setTitle("IP & ID Ban Editor");
+		panel.setLabel("IP & ID Ban Editor");
 
 		// set display scrollable list container
 		panel.setContent($.bounded(new ScrollBar(getSkin().getDecoder(), layout), 420, 250));
 
 		// set buttons - apply and delete
-		panel.setButtons(new CharSequence[] {
+		panel.setItems(new CharSequence[] {
                 Messages.translate("Apply[i18n]: Apply"),
                 Messages.translate("Delete[i18n]: Delete")
         });
 
 		// listen on button action
-		panel.setListener(new DotActionListener(this));
+		panel.setAction(new DotActionListener(this));
 	}
 
 	@Override
-	public void attach(Surface area) {
+	public void onError(Surface area) {
 		// Only the panel is added; the editor lives inside its scroll content.
 		area.add(panel);
 	}
@@ -92,13 +92,13 @@ public class BanEditorDialog extends ReportPageBase {
 		editor.setBan(ban);
 
 		// disable apply button
-		panel.setButtonState(0, ButtonState.DISABLED);
+		panel.setItemState(0, ButtonState.DISABLED);
 
 		// disable delete on new
 		if (ban.getPrimaryRef() == null) {
 			// An entry with no primary time has never been saved, so delete stays disabled; index
 			// 1 is Delete.
-			panel.setButtonState(1, ButtonState.DISABLED);
+			panel.setItemState(1, ButtonState.DISABLED);
 		}
 
 	}

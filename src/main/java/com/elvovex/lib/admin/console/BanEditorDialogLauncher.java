@@ -23,7 +23,7 @@ public class BanEditorDialogLauncher extends Presenter {
     }
 
 	public BanEditorDialogLauncher(Components context, MailFilter ban) {
-		this((ReportPageBase) DelegatingView.injector.get(ReportPageBase.pageType), context, ban);
+		this((ReportPageBase) DelegatingView.injector.resolve(ReportPageBase.pageType), context, ban);
 	}
 
 	public BanEditorDialogLauncher(ReportPageBase pageType, Components context, MailFilter ban) {

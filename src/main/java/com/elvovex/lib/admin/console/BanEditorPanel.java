@@ -105,7 +105,7 @@ public class BanEditorPanel extends BanEditorViewBase {
     }
 
     @Override
-    public Element getElement() {
+    public Element getKey() {
         return layout;
     }
 

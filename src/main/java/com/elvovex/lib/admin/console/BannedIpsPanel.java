@@ -36,10 +36,10 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
     super(res);
 
     // create layout
-    layout = Ui.createLayout(4);
+    layout = Ui.createVertical(4);
 
     // create action panel
-    buttons = Ui.createLayout(4);
+    buttons = Ui.createVertical(4);
     // The action row sits first in the layout, so it stays above the empty label or scroll list
     // added later.
     layout.append2(buttons);
@@ -47,7 +47,7 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
     addButton.setCallback(new BanAddAction(this));
     // Grid "-.." gives the separator the stretch while the label and add button keep their natural
     // size.
-    buttons.append2(Ui.createWrapped(536870912, Ui.createPadding(Ui.createGrid("-..", new Element[]{Ui.createSeparator(), Ui.createAligned(Ui.createBlock(new TextLine(getStyles().getTextStyle(), "Add IP & ID Ban:"))), addButton}), 24)));
+    buttons.append2(Ui.createWrapped(536870912, Ui.createPaddedLayout(Ui.createSpannedRow("-..", new Element[]{Ui.createSeparator(), Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getTextStyle(), "Add IP & ID Ban:"))), addButton}), 24)));
     buttons.append2(new OrientedBox(getStyles().getBoxStyle(), Orientation.HORIZONTAL));
 
     // create empty and select panel (to change between the two)
@@ -58,7 +58,7 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
     scroll = new ScrollBar(getStyles().getScrollStyle(), list);
 
     selectView = new SingleSelect(getStyles().getSelectStyle());
-    selectView.setTitle("Banned IPs & IDs");
+    selectView.setLabel("Banned IPs & IDs");
     // The framed layout is fixed at 440 by 360, so the scroll list must absorb any overflow.
     selectView.setContent(Ui.createFramed(layout, 440, 360));
   }
@@ -76,7 +76,7 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
   SingleSelect selectView;
   
   @Override
-  public void update(Surface source) {
+  public void onError(Surface source) {
     // Only the select view is added to the document; the layout reaches the screen through it.
     source.add(selectView);
   }

@@ -26,16 +26,16 @@ public class ControllerWindow extends ControllerWindowBase {
 	 * is still used.
 	 */
 	@Override
-	public void present(Surface documentSource) {
+	public void onError(Surface documentSource) {
 		// build panel
 		ControllerPanel panel = new ControllerPanel((IpBanPanelBase) lookup(IpBanPanelBase.factory), target);
 
 		// build a fancy frame
 		com.elvovex.lib.ui.select.SingleSelect window = new com.elvovex.lib.ui.select.SingleSelect(getTheme().createText());
-		window.setTitle("Admin Controller");
-		com.elvovex.lib.gui.component.Element windowContent = Ui.inset(panel, 3);
+		window.setLabel("Admin Controller");
+		com.elvovex.lib.gui.component.Element windowContent = Ui.createPaddedLayout(panel, 3);
 		// The frame is fixed at 350 by 220.
-		window.setContent(Ui.sized(windowContent, 350, 220));
+		window.setContent(Ui.createFixedSize(windowContent, 350, 220));
 		documentSource.add(window);
 	}
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.daemon.Components;
  */
 public abstract class ControllerWindowBase extends com.elvovex.lib.delegate.Painter {
 
-	public static final com.elvovex.lib.base.ui.delegate.Key factory = new ControllerWindowFactory();
+	public static final com.elvovex.lib.delegate.Key factory = new ControllerWindowFactory();
 
 	protected ControllerWindowBase(com.elvovex.lib.delegate.Resolver resolver) {
 		// register with delegator

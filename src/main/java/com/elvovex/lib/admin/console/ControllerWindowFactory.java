@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Key;
 final class ControllerWindowFactory extends Key {
 
 	@Override
-	public ControllerWindowProviderBase createProvider() {
+	public ControllerWindowProviderBase createBinding() {
 		return new ControllerWindowProvider(this);
 	}
 

@@ -14,7 +14,7 @@ class ControllerWindowProvider extends ControllerWindowProviderBase {
 	}
 
 	@Override
-	public ControllerWindowBase createWindow(Resolver resolver) {
+	public ControllerWindowBase bind(Resolver resolver) {
 		return new ControllerWindow(resolver);
 	}
 

@@ -33,7 +33,7 @@ class DotActionListener implements SelectGroupListener {
 				MailFilter mailFilter = owner.editor.getMailFilter();
 				// Disabled before the task starts so the apply button cannot be pressed again
 				// while the task is pending.
-				owner.panel.setButtonState(0, ButtonState.DISABLED);
+				owner.panel.setItemState(0, ButtonState.DISABLED);
 				TextField label = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));
 				
 				// Without an assigned server a LoadTask runs; otherwise a DeleteTask is scheduled

@@ -14,7 +14,7 @@ final class GuideFactory extends Key {
    */
   @SuppressWarnings("rawtypes")
   @Override
-  public Binding getProvider() {
+  public Binding createBinding() {
     // make type-safe
     return newProvider();
   }

@@ -26,15 +26,15 @@ public class GuideWindow extends GuideWindowBase {
 
 		// build a fancy frame
 		window = new com.elvovex.lib.ui.select.SingleSelect(getTheme().createText());
-		window.setTitle("Admin Guide");
+		window.setLabel("Admin Guide");
 		ScrollBar windowContent = 
-				new ScrollBar(getTheme().scrollStyle(), Ui.inset(moderationHost, 3));
+				new ScrollBar(getTheme().scrollStyle(), Ui.createPaddedLayout(moderationHost, 3));
 		// The frame is fixed at 600 by 420, and the scroll bar handles content taller than that.
-		window.setContent(Ui.sized(windowContent, 600, 420));
+		window.setContent(Ui.createFixedSize(windowContent, 600, 420));
 	}
 
 	@Override
-	public void present(Surface documentSource) {
+	public void onError(Surface documentSource) {
 		documentSource.add(window);
 	}
 

@@ -5,7 +5,7 @@ package com.elvovex.lib.admin.console;
  */
 public abstract class GuideWindowBase extends com.elvovex.lib.delegate.Painter {
 
-	public static final com.elvovex.lib.base.ui.delegate.Key factory = new GuideWindowFactory();
+	public static final com.elvovex.lib.delegate.Key factory = new GuideWindowFactory();
 
 	protected GuideWindowBase(com.elvovex.lib.delegate.Resolver resolver) {
 		super(resolver);

@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Key;
 final class GuideWindowFactory extends Key {
 
 	@Override
-	public GuideWindowProviderBase createProvider() {
+	public GuideWindowProviderBase createBinding() {
 		return new GuideWindowProvider(this);
 	}
 

@@ -14,7 +14,7 @@ class GuideWindowProvider extends GuideWindowProviderBase {
 	}
 
 	@Override
-	public GuideWindowBase createWindow(Resolver resolver) {
+	public GuideWindowBase bind(Resolver resolver) {
 		return new GuideWindow(resolver);
 	}
 

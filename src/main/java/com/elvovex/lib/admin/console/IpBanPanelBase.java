@@ -7,7 +7,7 @@ import com.elvovex.lib.daemon.Components;
  */
 public abstract class IpBanPanelBase extends com.elvovex.lib.delegate.ViewHost {
 
-	public static final com.elvovex.lib.base.ui.delegate.Key factory = new IpBanPanelFactory();
+	public static final com.elvovex.lib.delegate.Key factory = new IpBanPanelFactory();
 
 	protected IpBanPanelBase(com.elvovex.lib.delegate.Resolver resolver) {
 		super(resolver);

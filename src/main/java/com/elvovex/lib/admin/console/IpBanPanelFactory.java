@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Key;
 final class IpBanPanelFactory extends Key {
 
 	@Override
-	public IpBanPanelProviderBase createProvider() {
+	public IpBanPanelProviderBase createBinding() {
 		return new IpBanPanelProvider(this);
 	}
 

@@ -14,7 +14,7 @@ class IpBanPanelProvider extends IpBanPanelProviderBase {
 	}
 
 	@Override
-	public IpBanPanelBase createWindow(Resolver resolver) {
+	public IpBanPanelBase bind(Resolver resolver) {
 		return new IpBanPanel(resolver);
 	}
 

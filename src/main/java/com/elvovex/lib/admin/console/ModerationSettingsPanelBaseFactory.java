@@ -12,7 +12,7 @@ final class ModerationSettingsPanelBaseFactory extends Key {
   }
 
   @Override
-  public Binding bind() {
+  public Binding createBinding() {
     // Each call returns a new provider.
     return createProvider();
   }

@@ -29,13 +29,13 @@ public class ServerAdminPage extends BanCheckBase {
 		// reboot dialog
 		WeightedLinearLayout on = Ui.createRow(8);
 		on.append2(new TextLine(this.getContext().getTextStyle(), "Below are your admin-options for the server. [Reboot] will instruct the server to restart. Please enter the passcode to continue."));
-		on.append2(Ui.createGap(10));
+		on.append2(Ui.createSpacer(10));
 		// Empty initial text with a 32-character limit.
 		TextEditor2 passwordField = new TextEditor2(this.getContext().getEditorStyle(), "", 32);
 		passwordField.setHint(Messages.translate("Enterpasscode[i18n]: Enter passcode") + "...");
 		passwordField.setCollation(Alignment.POPULAR);
 		on.append2(passwordField);
-		on.addExpanding(Ui.createFiller());
+		on.addExpanding(Ui.createSpacer(0));
 
 		// The dialog has a single option, Reboot, at index 0; this is the button the task
 		// listeners re-enable.
@@ -44,9 +44,9 @@ public class ServerAdminPage extends BanCheckBase {
 					Messages.translate("Reboot[i18n]: Reboot")}
 		);
 		// The content is fixed at 400 by 200.
-		this.rebootDialog.setContent(Ui.createSized(on, 400, 200));
+		this.rebootDialog.setContent(Ui.createFixedSize(on, 400, 200));
 		// The listener receives the password field so it can read the passcode on selection.
-		this.rebootDialog.setListener(new RebootListener2(this, passwordField));
+		this.rebootDialog.setAction(new RebootListener2(this, passwordField));
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class ServerInfoPanel extends InfoPage {
 		super(resolver);
 
 		// One column holds the info block and the button.
-		this.layout = Ui.createColumn(4);
+		this.layout = Ui.createVertical(4);
 
 		this.ipText = new TextLine(this.getContext().getTextStyle());
 		this.ipView = new IndexView(this.getContext().getIndexStyle(), this.ipText);
@@ -50,18 +50,18 @@ public class ServerInfoPanel extends InfoPage {
 		this.layout.addExpanding(
 				Ui.createLayout("....", 
 						Ui.createRow("..-..", 
-								Ui.createWidth(Ui.createLabel(new TextLine(this.getContext().getTextStyle(), "IP: ")), 35), 
+								Ui.createMinSize(Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "IP: ")), 35), 
 								this.ipView,
-								Ui.createFiller(),
-								Ui.createLabel(new TextLine(this.getContext().getTextStyle(), "banned: ")),
+								Ui.createSpacer(0),
+								Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "banned: ")),
 								Ui.createMinWidth(this.bannedView, 110)),
 						Ui.createRow("..", 
-								Ui.createWidth(Ui.createLabel(new TextLine(this.getContext().getTextStyle(), "ID: ")), 35), 
+								Ui.createMinSize(Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "ID: ")), 35), 
 								this.idView),
-						Ui.createGap(3),
-						Ui.createRow("..", 
-								Ui.createWidth(35), 
-								Ui.createLabel(this.nameText))
+						Ui.createSpacer(3),
+						Ui.createSpannedRow("..", 
+								Ui.createPadded(35), 
+								Ui.createPaddedLayout(this.nameText))
 						));
 
 		// edit button below the info
@@ -69,7 +69,7 @@ public class ServerInfoPanel extends InfoPage {
 		// Pressing edit fires onChange on the listener; that throws if setListener was never
 		// called.
 		editButton.setCallback(new ServerInfoRefreshListener(this));
-		this.layout.append2(Ui.createCentered(editButton));
+		this.layout.append2(Ui.createCenter(editButton));
 	}
 
 	@Override

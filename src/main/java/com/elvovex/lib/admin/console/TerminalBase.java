@@ -5,7 +5,7 @@ package com.elvovex.lib.admin.console;
  */
 public abstract class TerminalBase extends com.elvovex.lib.delegate.ViewHost {
 
-	public static final com.elvovex.lib.base.ui.delegate.Key factory = new TerminalFactory();
+	public static final com.elvovex.lib.delegate.Key factory = new TerminalFactory();
 
 	protected TerminalBase(com.elvovex.lib.delegate.Resolver resolver) {
 		super(resolver);

@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Key;
 final class TerminalFactory extends Key {
 
 	@Override
-	public TerminalProviderBase createProvider() {
+	public TerminalProviderBase createBinding() {
 		return new TerminalProvider(this);
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.admin.console;
 /**
  * Layout that moves keyboard focus to the terminal input whenever it turns active.
  */
-class TerminalFocusPane extends com.elvovex.lib.base.ui.SpacedLayout {
+class TerminalFocusPane extends com.elvovex.lib.common.ui.ColumnLayout {
 
 	final TerminalView terminal;
 

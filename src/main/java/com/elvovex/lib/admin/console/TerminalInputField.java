@@ -1,6 +1,6 @@
 package com.elvovex.lib.admin.console;
 
-import com.elvovex.lib.base.ui.style.knob.control.field.Knob;
+import com.elvovex.lib.text.layout.InputKnob;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.boot.app.Services;
 
@@ -11,7 +11,7 @@ class TerminalInputField extends LineEditor {
 
 	final TerminalView terminal;
 
-	TerminalInputField(TerminalView terminal, Knob textKnob) {
+	TerminalInputField(TerminalView terminal, InputKnob textKnob) {
 		super(textKnob);
 		this.terminal = terminal;
 	}

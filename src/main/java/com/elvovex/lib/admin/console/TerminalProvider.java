@@ -14,7 +14,7 @@ class TerminalProvider extends TerminalProviderBase {
 	}
 
 	@Override
-	public TerminalBase createWindow(Resolver resolver) {
+	public TerminalBase bind(Resolver resolver) {
 		return new TerminalView(resolver);
 	}
 

@@ -19,7 +19,7 @@ class TerminalResultListener extends ThreadedCallback {
 	@Override
 	public void doSuccess(Object output) {
 		// The output is cast to the result panel type; any other type throws here.
-		printResult((com.elvovex.lib.base.text.result.output.Panel) output);
+		printResult((com.elvovex.lib.util.text.web.protocol.Response) output);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class TerminalResultListener extends ThreadedCallback {
 		// ignore
 	}
 
-	public void printResult(com.elvovex.lib.base.text.result.output.Panel output) {
+	public void printResult(com.elvovex.lib.util.text.web.protocol.Response output) {
 		handler.panel.getTerminal().print(output.toString());
 	}
 

@@ -30,13 +30,13 @@ public class TerminalWindow extends BanEditorBase {
 		super(resolver);
 
 		// build fancy frame
-		window.setTitle("Terminal");
-		window.setContent(Ui.sized(terminalPanel, 750, 420));
+		window.setLabel("Terminal");
+		window.setContent(Ui.createFixedSize(terminalPanel, 750, 420));
 		window.addListener(new TerminalWindowStateListener(this));
 	}
 
 	@Override
-	public void present(Surface documentSource) {
+	public void onError(Surface documentSource) {
 		// remember the keyboard modes and switch them while the terminal is shown
 		savedEchoMode = KeyboardState.isHardwareEnabled();
 		savedWrapMode = KeyboardState.isOnscreenEnabled();

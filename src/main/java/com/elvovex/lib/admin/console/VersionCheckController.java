@@ -26,7 +26,7 @@ public class VersionCheckController extends DelegatingView {
     public VersionCheckController(AsyncTarget target) {
         // Resolves the view implementation from the shared injector and reuses the two-argument
         // constructor.
-        this((VersionCheckViewBase) DelegatingView.injector.get(VersionCheckViewBase.factory), target);
+        this((VersionCheckViewBase) DelegatingView.injector.resolve(VersionCheckViewBase.factory), target);
     }
 
     /**

@@ -20,7 +20,7 @@ public class VersionCheckView extends VersionCheckViewBase {
     AlignLayout view = new AlignLayout(getSkin().getRenderer());
 
     @Override
-    public Element getElement() {
+    public Element getKey() {
         return view;
     }
 

@@ -25,7 +25,7 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 	 */
 	Refreshable listener;
 	
-	private WeightedLinearLayout layout = Ui.createColumn(4);
+	private WeightedLinearLayout layout = Ui.createVertical(4);
 	private DualDrawableFrame avatarView;
 	private TextLine titleLabel;
 	private TextLine subtitleLabel;
@@ -47,13 +47,13 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 				super.paint(media);
 			}
 		};
-		layout.append2(Ui.createPadded(Ui.createLine(Ui.createSize(avatarView, 60, 60)), 0,0,1,1));
-		layout.append2(Ui.createGap(3));
+		layout.append2(Ui.createPadded(Ui.createLine(Ui.createFixedSize(avatarView, 60, 60)), 0,0,1,1));
+		layout.append2(Ui.createSpacer(3));
 
 		// title and subtitle
 		titleLabel = new TextLine(getContext().getAudio());
 		subtitleLabel = new TextLine(getContext().getAudio());
-		layout.addExpanding(Ui.createTaggedWith("...", titleLabel, Ui.createInset(5), Ui.createCell(subtitleLabel)));
+		layout.addExpanding(Ui.createTaggedWith("...", titleLabel, Ui.createInset(5), Ui.createPaddedLayout(subtitleLabel)));
 		
 		// set button...
 		Button2 useButton = new Button2(getContext().getSettings(), Messages.translate("Use[i18n]: Use") + "...");
@@ -66,7 +66,7 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 			}
 		});
 		// Width 90 with a height of 0, left to the row layout.
-		layout.append2(Ui.createRow(Ui.createSized(useButton, 90, 0), 4));
+		layout.append2(Ui.createRow(Ui.createFixedSize(useButton, 90, 0), 4));
 	}
 
 	@Override

@@ -27,15 +27,15 @@ public class AvatarGeneratorPanel extends AbstractGeneratorPanel {
 	public AvatarGeneratorPanel() {
 		// Always uses the default registry, whatever scope it was bound in.
 		super(Registry.DEFAULT);
-		WeightedLinearLayout layout = Ui.horizontal(2);
+		WeightedLinearLayout layout = Ui.createRow(2);
 		this.loader = new AvatarLoader((AbstractLoadingPanel) resolve(AbstractLoadingPanel.FACTORY));
 		this.loader.setListener(new AvatarSelectionHandler(this));
 		layout.addExpanding(this.loader);
 	    this.panel = new SingleSelect(getStyles().dialog());
-	    this.panel.setListener(new ClearForwarder(this));
-	    this.panel.setTitle(Messages.translate("AvatarGenerators[i18n]: Avatar Generators"));
+	    this.panel.setAction(new ClearForwarder(this));
+	    this.panel.setLabel(Messages.translate("AvatarGenerators[i18n]: Avatar Generators"));
 	    // The content is fixed at 480 by 330.
-	    this.panel.setContent(Ui.sized(layout, 480, 330));
+	    this.panel.setContent(Ui.createFixedSize(layout, 480, 330));
 	}
 	
 	// --------------------------------------------------------------------------------------------- 

@@ -102,13 +102,13 @@ public final class CombinationsLoader {
 				centerpiece.hide();
 
 				final SingleSelect editor = new SingleSelect();
-				editor.setListener(new SingleSelectListener() {
+				editor.setAction(new SingleSelectListener() {
 					@Override
 					public void onCancel() {
 						callback.onCancel();
 					}
 				});
-				editor.setTitle(Messages.translate("AvatarEditor[i18n]: Avatar Editor"));
+				editor.setLabel(Messages.translate("AvatarEditor[i18n]: Avatar Editor"));
 
 				WeightedLinearLayout content = Ui.createRow(4);
 				
@@ -126,7 +126,7 @@ public final class CombinationsLoader {
 				content.addExpanding(avatarPanel);
 
 				// show the editor
-				editor.setContent(Ui.createSize(content, 780, 460));
+				editor.setContent(Ui.createFixedSize(content, 780, 460));
 				Ui.getScreen().show(editor);
 			}
 			@Override

@@ -80,11 +80,11 @@ public class CombinationsPage extends CombinationsPanel {
 		// build the left action panel...
 		layout.append2(Ui.createPadded(Ui.createTagged(0x10ffffff, Ui.createNamedBox("-....-", 
 				Ui.createLine(countLabel),
-				Ui.createGap(140),
+				Ui.createSpacer(140),
 				Ui.createPadded(Ui.createTagged(0x20000000, bannerPanel)), 
-				Ui.createGap(20),
-				Ui.createPadded(Ui.createSized(applyButton, 120, 60)),
-				Ui.createFill())), 1, 1, 0, 3));
+				Ui.createSpacer(20),
+				Ui.createPadded(Ui.createFixedSize(applyButton, 120, 60)),
+				Ui.createSpacer(0))), 1, 1, 0, 3));
 		
 		// adjustment options...
 		combinationList = new SelectBox(getContext().getFormatter());
@@ -163,7 +163,7 @@ public class CombinationsPage extends CombinationsPanel {
 			}
 			if (!exists) {
 				// add clip
-				WeightedLinearLayout clipLayout = Ui.createColumn(16);
+				WeightedLinearLayout clipLayout = Ui.createVertical(16);
 				combinationList.addItem(clipLayout, Messages.translate(label));
 				
 				// add all editable elements (variations) for this clip...

@@ -53,7 +53,7 @@ public final class BondService extends AsyncBase {
 	}
 	
 	public FriendCache getOwnCache() {
-		return getCache(getUser());
+		return getCache(getIdentity());
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public final class BondService extends AsyncBase {
 	}
 	
 	void sendRequest(Callback callback,  Member member, Member entry) {
-		store.lookup(callback, new UserPair(member, entry));
+		store.queryEntry(callback, new UserPair(member, entry));
 	}
 
 	/**

@@ -66,7 +66,10 @@ final class AnimationRecorder implements Timed {
         // save to file handle (asynchronously)
         byte[] bytes = AnimationCodec.encode((Bitmap[])frames.toArray(new Bitmap[frames.size()]), 100, 0);
         Persistence.writeBytesAsync(new AnimationSaveListener(this), bytes, target);
-      } catch (TaskException e) {
+      } catch (Exception e) {
+        // The encoder's buffer throws TaskException undeclared (@SneakyThrows); anything else
+        // propagates.
+        if (!(e instanceof TaskException)) throw e;
         // write error message
         Log2.error("Error creating GIF byte-array.", e);
       }

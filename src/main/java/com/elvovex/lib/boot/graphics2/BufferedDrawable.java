@@ -235,6 +235,11 @@ public class BufferedDrawable extends Drawable implements ImageSource {
   public final void fillRect(float x, float y, float width, float height, int color) {
     renderer.fillRect(x, y, width, height, color);
   }
+
+  @Override
+  public final void drawRect(float x, float y, float width, float height, int color) {
+    renderer.drawRect(x, y, width, height, color);
+  }
   
   @Override
   public final void drawShape(FrameSource shape, int color) {

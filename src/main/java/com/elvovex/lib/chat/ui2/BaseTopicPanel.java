@@ -3,8 +3,8 @@ package com.elvovex.lib.chat.ui2;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.social.chat.topic.Topic;
-import com.elvovex.lib.social.community.group.Group;
+import com.elvovex.lib.b.e.topic.TopicState;
+import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.auth.key.Permissions;
 
@@ -25,11 +25,11 @@ public abstract class BaseTopicPanel extends ViewHost {
   /**
    * Passing null may not be accepted by implementations.
    */
-  public abstract void setTopic(Topic topic);
+  public abstract void setTopic(TopicState topic);
   
   public abstract void clearTopic();
 
-  public abstract void setGroup(Group group, Permissions groupSettings);
+  public abstract void setGroup(MailAddress group, Permissions groupSettings);
 
   public abstract void clearGroup();
   

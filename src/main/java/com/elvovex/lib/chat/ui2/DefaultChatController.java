@@ -68,8 +68,8 @@ public class DefaultChatController extends ChatController {
 				lines.remove(editor);
 			}
 			// Lines are taken from the end so child indices stay valid while removing.
-			while (lines.getCount() > 0) {
-				UserSearchHolder line = (UserSearchHolder) lines.getChild(lines.getCount()-1);
+			while (lines.getChildCount() > 0) {
+				UserSearchHolder line = (UserSearchHolder) lines.getChild(lines.getChildCount()-1);
 				line.reset();
 				lines.remove(line);
 				pending.add(line);

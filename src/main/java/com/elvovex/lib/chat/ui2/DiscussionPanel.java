@@ -109,8 +109,8 @@ public class DiscussionPanel extends MessageRow {
 		// A header row with user link, date and delete button sits above the body, with the
 		// attachment to the right of the text.
 		panel.setChild(Ui.pad(Ui.vertical("..", 
-				Ui.horizontal("..-...", Ui.gap(5), userLink, Ui.glue(), dateLabel, Ui.gap(3), newMarker),
-				Ui.pad(Ui.horizontal("-.", messageBody, Ui.pad(Ui.wrap(attachment), 0, 0, 5, 5)), 2, 2, 2, 2)
+				Ui.createSpannedRow("..-...", Ui.createSpacer(5), userLink, Ui.createSpacer(0), dateLabel, Ui.createSpacer(3), newMarker),
+				Ui.createPaddedLayout(Ui.horizontal("-.", messageBody, Ui.createPaddedLayout(Ui.createPaddedLayout(attachment), 0, 0, 5, 5)), 2, 2, 2, 2)
 		), 7, 7, 0, 0));
 	}
 

@@ -31,14 +31,14 @@ class MessageRowList extends TickingLayout {
 				// The row count is made to match the entry count, e.g. 5 entries with 8 lines
 				// removes 3 lines; 5 entries with 2 lines adds 3.
 				int count = (int)owner.conversation.size();
-				while (count < owner.lines.getCount()) {
+				while (count < owner.lines.getChildCount()) {
 					// remove lines
-					UserSearchHolder line = (UserSearchHolder) owner.lines.getChild(owner.lines.getCount()-1);
+					UserSearchHolder line = (UserSearchHolder) owner.lines.getChild(owner.lines.getChildCount()-1);
 					line.reset();
 					owner.lines.remove(line);
 					owner.pending.add(line);
 				}
-				while (count > owner.lines.getCount()) {
+				while (count > owner.lines.getChildCount()) {
 					// add line
 					UserSearchHolder line;
 					// Pooled lines are reused first; a new row is resolved only when the pool is
@@ -49,7 +49,7 @@ class MessageRowList extends TickingLayout {
 						line = new UserSearchHolder( (MessageRow) owner.resolve(MessageRow.factory));
 						line.setListener(new RowEventHandler(this));
 					}
-					owner.lines.add(line);
+					owner.lines.append2(line);
 				}
 				// Every row is rebound on each update, including reused ones, so pooled lines keep
 				// no old data.
@@ -70,8 +70,8 @@ class MessageRowList extends TickingLayout {
 				}
 			} else if (owner.editor.getParent() == null) {
 				// clear lines
-				while (owner.lines.getCount() > 0) {
-					UserSearchHolder line = (UserSearchHolder) owner.lines.getChild(owner.lines.getCount()-1);
+				while (owner.lines.getChildCount() > 0) {
+					UserSearchHolder line = (UserSearchHolder) owner.lines.getChild(owner.lines.getChildCount()-1);
 					line.reset();
 					owner.lines.remove(line);
 					owner.pending.add(line);

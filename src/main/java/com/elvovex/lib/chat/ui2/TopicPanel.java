@@ -30,8 +30,8 @@ import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.MenuItemLayout;
 import com.elvovex.lib.text.layout.ToggleButtonStyle;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.social.chat.topic.Topic;
-import com.elvovex.lib.social.community.group.Group;
+import com.elvovex.lib.b.e.topic.TopicState;
+import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.clan.ui.SelectionPresenter;
 import com.elvovex.lib.clan.ui.SelectionView;
@@ -44,10 +44,10 @@ import com.elvovex.lib.auth.key.Permissions;
 public class TopicPanel extends BaseTopicPanel {
   
   // the topic we show
-  Topic topic;
+  TopicState topic;
 
   // the group we show
-  private Group group;
+  private MailAddress group;
   private Permissions groupSettings;
 
   /**
@@ -106,20 +106,20 @@ public class TopicPanel extends BaseTopicPanel {
         spec.getFont(), 
         spec.getTextRenderer(),
         TextPlacement.TEXT_C_VIEW_L,
-        0, Padding.create(), EmptyDrawable.INSTANCE,
-        0, Padding.create(), EmptyDrawable.INSTANCE,
-        0, Padding.create(), new LayeredDrawable(iconPlusWithMargin, 0xfff0f0f0),
-        0, Padding.create(), new LayeredDrawable(iconPlusWithMargin, 0xfff0f0f0),
-        0, Padding.create(), new LayeredDrawable(iconPlusWithMargin, 0xffffffff),
-        0, Padding.create(), new LayeredDrawable(iconPlusWithMargin, 0xffffffff),
-        0, Padding.create(), EmptyDrawable.INSTANCE,
-        0, Padding.create(), EmptyDrawable.INSTANCE,
-        0, Padding.create(), new LayeredDrawable(iconMinusWithMargin, 0xfff0f0f0),
-        0, Padding.create(), new LayeredDrawable(iconMinusWithMargin, 0xfff0f0f0),
-        0, Padding.create(), new LayeredDrawable(iconMinusWithMargin, 0xffffffff),
-        0, Padding.create(), new LayeredDrawable(iconMinusWithMargin, 0xffffffff),
-        0, Padding.create(), EmptyDrawable.INSTANCE,
-        0, Padding.create(), EmptyDrawable.INSTANCE)));
+        0, Padding.zero(), EmptyDrawable.INSTANCE,
+        0, Padding.zero(), EmptyDrawable.INSTANCE,
+        0, Padding.zero(), new LayeredDrawable(iconPlusWithMargin, 0xfff0f0f0),
+        0, Padding.zero(), new LayeredDrawable(iconPlusWithMargin, 0xfff0f0f0),
+        0, Padding.zero(), new LayeredDrawable(iconPlusWithMargin, 0xffffffff),
+        0, Padding.zero(), new LayeredDrawable(iconPlusWithMargin, 0xffffffff),
+        0, Padding.zero(), EmptyDrawable.INSTANCE,
+        0, Padding.zero(), EmptyDrawable.INSTANCE,
+        0, Padding.zero(), new LayeredDrawable(iconMinusWithMargin, 0xfff0f0f0),
+        0, Padding.zero(), new LayeredDrawable(iconMinusWithMargin, 0xfff0f0f0),
+        0, Padding.zero(), new LayeredDrawable(iconMinusWithMargin, 0xffffffff),
+        0, Padding.zero(), new LayeredDrawable(iconMinusWithMargin, 0xffffffff),
+        0, Padding.zero(), EmptyDrawable.INSTANCE,
+        0, Padding.zero(), EmptyDrawable.INSTANCE)));
     // Clicks on the toggle ask the listener to flip the topic's active flag; the toggle itself is
     // re-synced from the topic on every update.
     topicTable.setListener(new SubscribeAction(this));
@@ -134,17 +134,17 @@ public class TopicPanel extends BaseTopicPanel {
         spec.getTextRenderer(),
         TextPlacement.TEXT_C_VIEW_L,
         0, 
-        Padding.create(), 
+        Padding.zero(), 
         new ImageView(iconRightImage, 0xff6c9abb),
-        0, Padding.create(), new ImageView(iconRightImage, 0xff6c9abb), 
-        0, Padding.create(), new ImageView(iconRightImage, 0xfff0f0f0),
-        0, Padding.create(), new ImageView(iconRightImage, 0xfff0f0f0),
-        0, Padding.create(), new ImageView(iconRightImage, 0xffffffff), 
-        0, Padding.create(), new ImageView(iconRightImage, 0xffffffff), 
-        0, Padding.create(), new ImageView(iconRightImage, 0xffe8e8e8))));
+        0, Padding.zero(), new ImageView(iconRightImage, 0xff6c9abb), 
+        0, Padding.zero(), new ImageView(iconRightImage, 0xfff0f0f0),
+        0, Padding.zero(), new ImageView(iconRightImage, 0xfff0f0f0),
+        0, Padding.zero(), new ImageView(iconRightImage, 0xffffffff), 
+        0, Padding.zero(), new ImageView(iconRightImage, 0xffffffff), 
+        0, Padding.zero(), new ImageView(iconRightImage, 0xffe8e8e8))));
     toolbar.setListener(new OpenTopicAction(this));
     // The grid's layout string must list one character per element passed after it, here six.
-    detailsPane.append2(Ui.createGridWith("...-..", Ui.element(topicContent), Ui.createPadding(5), Ui.element(topicList), Ui.createSeparator(), Ui.element(topicTable), Ui.element(toolbar)));
+    detailsPane.append2(Ui.createGridWith("...-..", Ui.createPaddedLayout(topicContent), Ui.createSpacer(5), Ui.createPaddedLayout(topicList), Ui.createSeparator(), Ui.createPaddedLayout(topicTable), Ui.createPaddedLayout(toolbar)));
     detailsPane.append2(Ui.createSpaced(new Divider(this.getContext().getDividerStyle(), Orientation.HORIZONTAL), 25));
   }
 
@@ -159,7 +159,7 @@ public class TopicPanel extends BaseTopicPanel {
   }
 
   @Override
-  public void setTopic(Topic topic) {
+  public void setTopic(TopicState topic) {
     // Identity comparison: passing the same instance again does nothing, so its group is kept. A
     // null topic that differs from the current one throws on the specialization check.
     if (topic != this.topic) {
@@ -189,7 +189,7 @@ public class TopicPanel extends BaseTopicPanel {
   }
   
   @Override
-  public void setGroup(Group group, Permissions groupSettings) {
+  public void setGroup(MailAddress group, Permissions groupSettings) {
     // Identity comparison, so settings passed with the same group instance are ignored. A
     // different null group throws when its address is read.
     if (group != this.group) {

@@ -4,9 +4,9 @@ import com.elvovex.lib.base.ui.Widget;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.social.chat.topic.Topic;
+import com.elvovex.lib.b.e.topic.TopicState;
 import com.elvovex.lib.mail.TopicCache;
-import com.elvovex.lib.social.community.group.Group;
+import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Permissions;
 
@@ -62,7 +62,7 @@ class TopicRowsUpdater extends Widget {
         
       // set data
       for (int i = 0; i < size; i++) {
-        Topic topic = cache.getEntryAt(i);
+        TopicState topic = cache.getEntryAt(i);
         MainPanel row = (MainPanel)owner.rowList.getChildAt(i);
         // Shown-flag entries stay in the list but are reset and hidden, so row indexes keep
         // matching cache indexes.
@@ -79,7 +79,7 @@ class TopicRowsUpdater extends Widget {
           Pair data = (Pair)owner.groupData.get(member);
           if (data != null) {
             // result already present:
-            row.connect((Group)data.getFirst(), (Permissions)data.getSecond());
+            row.connect((MailAddress)data.getFirst(), (Permissions)data.getSecond());
           } else {
             // not available yet; reset and request (at most once!)
             row.close();

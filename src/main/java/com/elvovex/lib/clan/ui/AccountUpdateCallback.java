@@ -40,7 +40,7 @@ class AccountUpdateCallback extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// ok, update the account now
-        owner.owner.session.getConnection().getMembers().updateAccount(new ProfileConfirmationStep(this), account);
+        owner.owner.components.getConnection().getMembers().updateAccount(new ProfileConfirmationStep(this), account);
 	}
 
 	@Override
@@ -59,10 +59,10 @@ class AccountUpdateCallback extends ThreadedListener {
 	    dialog.close();
 		
 		// notify user of completion
-		owner.owner.session.getUi().getStatusBar().showMessage(Messages.translate("AccountUpdated[i18n]: Account Updated"));
+		owner.owner.components.getUi().getStatusBar().showMessage(Messages.translate("AccountUpdated[i18n]: Account Updated"));
 	    
 	    // callback to listener
-	    owner.owner.listener.onDone();
+	    owner.owner.listener.onSaved();
 	    
 	    // close update dialog
 	    owner.owner.dialog.close();

@@ -30,7 +30,7 @@ class AddFriendTask extends ThreadedListener {
     @Override
     public void doDone() {
         // The progress field is dismissed on both paths so it never stays on screen.
-        progress.dismiss();
+        progress.close();
         choiceListener.action.friendButton.setState(ButtonState.DISABLED); // once added (or suspected) lock button!!
         choiceListener.action.suspectButton.setState(ButtonState.ENABLED);
         choiceListener.action.panel.session.getDisplay().getNotifications().post(Messages.translate("UserAdded[i18n]: User Added"));
@@ -39,7 +39,7 @@ class AddFriendTask extends ThreadedListener {
     @Override
     public void doError(TaskException error) {
         // On failure the button states are left as they were and the error is shown.
-        progress.dismiss();
+        progress.close();
         Ui.showError(error);
     }
     

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.online.account.shop.ui.BalanceDialog;
+import com.elvovex.lib.store.product.editor.PurchaseListController;
 
 /**
  * Shows the account's purchased products; needs an address to be bound.
@@ -16,7 +16,7 @@ class BalancesAction extends ButtonAdapter2 {
   
   @Override
   public void onClick() {
-    BalanceDialog.loadPurchases(owner.components, owner.address.getAccount());
+    PurchaseListController.loadPurchases(owner.components, owner.address.getAccount());
   }
        
 }

@@ -16,7 +16,7 @@ class BlockChoiceListener implements Callback {
     }
     
     @Override
-    public void onChoice(int index) {
+    public void onSelect(int index) {
         if (index == 0) {
             // mark as "working"
             final TextField progress = TextField.create(Messages.translate("blocking[i18n]: blocking") + "...");

@@ -28,7 +28,7 @@ class BlockTask extends ThreadedListener {
     
     @Override
     public void doDone() {
-        progress.dismiss();
+        progress.close();
         // The field named blockButton holds the add button, so this re-enables add.
         choiceListener.action.blockButton.setState(ButtonState.ENABLED);
         choiceListener.action.unblockButton.setState(ButtonState.DISABLED);
@@ -38,7 +38,7 @@ class BlockTask extends ThreadedListener {
     @Override
     public void doError(TaskException error) {
         // On failure the states are left as they were and the error is shown.
-        progress.dismiss();
+        progress.close();
         Ui.showError(error);
     }
     

@@ -15,7 +15,7 @@ class ButtonEnabler implements SaveListener {
 	@Override
 	public void onSave() {
 		// Index 0 is the Update button in the dialog's button list.
-		owner.updateDialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		owner.updateDialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 
 }

@@ -23,8 +23,8 @@ public class CandidatePanel extends CandidateViewBase {
 	 */
 	Components candidate;
 	Member selected;
-	private WeightedLinearLayout layout = Ui.createColumn(3);
-	private RequestListView requestList = new RequestListView(resolve(UserListBase.factory));
+	private WeightedLinearLayout layout = Ui.createVertical(3);
+	private RequestListView requestList = new RequestListView((UserListBase)resolve(UserListBase.factory));
 	private SearchUser detail;
 	private UserListController2 memberList;
 	private Element requestsPanel;
@@ -38,26 +38,26 @@ public class CandidatePanel extends CandidateViewBase {
 		layout.addExpanding(new ScrollBar(getContext().getDecoder(), requestList));
 
 		// create detail panel.
-		detail = new SearchUser(resolve(SearchUserBase.FACTORY));
+		detail = new SearchUser((SearchUserBase)resolve(SearchUserBase.FACTORY));
 		
 		// create list wrapper.
-		memberList = new UserListController2(resolve(UserListModel.PROVIDER));
+		memberList = new UserListController2((UserListModel)resolve(UserListModel.PROVIDER));
 		// Clicks in the member list open a profile the same way as clicks in the request list.
 		memberList.setListener(new CandidateRequestListener(this));
 		requestsPanel = new TextBox(Messages.translate("CandidateRequests[i18n]: Candidate Requests"), new ScrollBar(getContext().getDecoder(), memberList));
 		// Placeholder shown instead of the request list when the selection is not a clan.
-		emptyPanel = Ui.createEmpty();
+		emptyPanel = Ui.createSpacer(0);
 		
 		// The grid pattern lays out the detail box, a 10 pixel spacer, then the request and empty
 		// panels.
 		layout.addExpanding(
-				Ui.createGrid("..--", new IconBox(getContext().getBrushes(), detail), 
-				Ui.createVerticalSpacer(10), 
+				Ui.createSpannedRow("..--", new IconBox(getContext().getBrushes(), detail), 
+				Ui.createSpacer(10), 
 				requestsPanel, emptyPanel));
 	}
 
 	@Override
-	public Element getLayout() {
+	public Element getKey() {
 		return layout;
 	}
 

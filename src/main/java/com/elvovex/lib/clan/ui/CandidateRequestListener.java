@@ -16,7 +16,7 @@ class CandidateRequestListener implements UserListListener {
 	 * owner.selected may be null if nothing has been selected yet.
 	 */
 	@Override
-	public void onUserSelect(Member member) {
+	public void onSelectionChanged(Member member) {
 		// show profile...
 		ProfilePresenter.createAndShow(owner.candidate, owner.selected, member);
 	}

@@ -20,9 +20,9 @@ public class CandidateView extends DelegatingView {
 	}
 
 	@Override
-	public CandidateViewBase getPanel() {
+	public CandidateViewBase getDelegate() {
 		// The cast holds because both constructors only accept a CandidateViewBase.
-		return (CandidateViewBase)super.getPanel();
+		return (CandidateViewBase)super.getDelegate();
 	}
 
 	/**
@@ -30,13 +30,13 @@ public class CandidateView extends DelegatingView {
 	 */
 	public void setCandidate(Components candidate) {
 		// Pure delegation; the panel owns the candidate state.
-		getPanel().setCandidate(candidate);
+		getDelegate().setCandidate(candidate);
 	}
 
 	/**
 	 * Sets the selected group member.
 	 */
 	public void setSelected(Member member) {
-		getPanel().setSelected(member);
+		getDelegate().setSelected(member);
 	}
 }

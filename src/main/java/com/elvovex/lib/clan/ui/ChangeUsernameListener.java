@@ -39,9 +39,9 @@ class ChangeUsernameListener extends ThreadedListener {
         task.callback.action.listener.onUsernameChanged(task.callback.username);
 
         // alert stores listener
-        task.callback.action.panel.listener.onUsernameChanged(task.callback.username);
-        // The username is also passed to onPasswordChanged here.
-        task.callback.action.panel.listener.onPasswordChanged(task.callback.username);
+        task.callback.action.panel.listener.onWarning(task.callback.username);
+        // The username is also passed to onInfo here.
+        task.callback.action.panel.listener.onInfo(task.callback.username);
 
         Ui.showDialog(MessageType.SUCCESS,
                 Messages.translate("UsernameChanged[i18n]: Username Changed"),

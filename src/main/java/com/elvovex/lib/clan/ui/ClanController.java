@@ -27,10 +27,10 @@ public class ClanController extends DelegatingView {
 
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getView();
 	}
 
-	public ProfileEditorScreen getPanel() {
+	public ProfileEditorScreen getView() {
 		return (ProfileEditorScreen) super.getDelegate();
 	}
 
@@ -42,14 +42,14 @@ public class ClanController extends DelegatingView {
 	 * Sets the components of the user the clan is shown for.
 	 */
 	public void showClan(Components user) {
-		getPanel().setComponents(user);
+		getView().setComponents(user);
 	}
 
 	/**
 	 * Shows the given clan; anything else leaves the panel empty.
 	 */
 	public void showTeam(Member clan) {
-		getPanel().setMember(clan);
+		getView().setMember(clan);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
+import com.elvovex.lib.store.product.editor.CompletionListener;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
 

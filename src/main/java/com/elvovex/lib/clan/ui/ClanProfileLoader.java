@@ -36,7 +36,7 @@ class ClanProfileLoader extends ThreadedCallback {
 	
 	public void showProfile(MailBox profile) {
 		// the profile was successfully loaded
-		loader.screen.titleLabel.setProfile((MailAddress)account.getFirst(), profile, (Permissions)account.getSecond()); 
+		loader.screen.titleLabel.setSelection((MailAddress)account.getFirst(), profile, (Permissions)account.getSecond()); 
 		// The title is shown and the status label removed only after the profile arrives. The
 		// buttons are enabled in the same step, so nothing can be clicked before the data exists.
 		loader.screen.titleLabel.setVisibility(Visibility.VISIBLE);

@@ -38,7 +38,7 @@ class ClanRoleMenuListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onDismiss() { 
+	public void update() { 
 		// no action
 	}
 }

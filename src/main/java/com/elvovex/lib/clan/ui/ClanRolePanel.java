@@ -21,7 +21,7 @@ public class ClanRolePanel extends ProfileEditorScreen {
 	 * Package visible so UserListAction can reach it.
 	 */
 	Callback2 listener;
-	private WeightedLinearLayout layout = Ui.createColumn(4);
+	private WeightedLinearLayout layout = Ui.createVertical(4);
 	
 	public ClanRolePanel() {
 		super(Registry.DEFAULT);
@@ -53,11 +53,11 @@ public class ClanRolePanel extends ProfileEditorScreen {
 			WeightedLinearLayout profileBox = Ui.createRow(2);
 			// The wall and profile boxes expand and a 3 pixel separator sits between them.
 			layout.addExpanding(Ui.createPattern("-.-", wallBox, Ui.createSeparator(3), profileBox));
-			WallRefresher wallRefresher = new WallRefresher(resolve(AbstractWallPanel.FACTORY), candidate.getConnection().getUserManager().getTeamRoster(selected));
+			WallRefresher wallRefresher = new WallRefresher((AbstractWallPanel)resolve(AbstractWallPanel.FACTORY), candidate.getConnection().getUserManager().getTeamRoster(selected));
 			// Wide screens page 100 wall entries, others 50.
 			wallRefresher.setPageSize(Services.getScreen().isWide() ? 100 : 50);
 			wallBox.addExpanding(new ScrollBar(getContext().getDecoder(), wallRefresher));
-			ProfileController profile = new ProfileController(resolve(GroupController.factory), candidate, selected);
+			ProfileController profile = new ProfileController((GroupController)resolve(GroupController.factory), candidate, selected);
 			profile.setListener(new UserListAction(this));
 			profileBox.addExpanding(profile);
 		}

@@ -18,10 +18,10 @@ class ContextButton extends Button2 {
 	}
 
 	@Override
-	public void update(Timing time) {
+	public void draw(Timing time) {
 		// Refreshes the highlight every frame, so lobby changes in the filter appear without a new
 		// selection.
-		super.update(time);
+		super.draw(time);
 		this.owner.updateHighlight();
 	}
 

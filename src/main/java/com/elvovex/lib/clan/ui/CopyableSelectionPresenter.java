@@ -72,7 +72,7 @@ public class CopyableSelectionPresenter extends SelectionPresenter {
 
 		// One pixel taller than the top-left background; the same +1 is used wherever these
 		// backgrounds size the panel or the grids.
-		highlightStyle = new FixedSizeDrawable(options.getTopLeft().getWidth(), options.getTopLeft().getHeight() + 1);
+		highlightStyle = new FixedSizeDrawable(options.getTopLeft().getWidth2(), options.getTopLeft().getHeight2() + 1);
 
 		TextRenderer renderer = new TextRenderer(new MenuItemLayout(
 				Insets.of(0, 0, 0, 0),
@@ -116,7 +116,7 @@ public class CopyableSelectionPresenter extends SelectionPresenter {
 	}
 
 	@Override
-	public Element getPanel() {
+	public Element getKey() {
 		return this.panel;
 	}
 
@@ -135,7 +135,7 @@ public class CopyableSelectionPresenter extends SelectionPresenter {
 	public void setRangeSelection(MailBox mailbox, Permissions options) {
 		// A range selection keeps no address, so status marks and the lobby highlight are not
 		// drawn for it.
-		this.updateSelection(null, options, mailbox != null ? mailbox.getContact() : null);
+		this.updateSelection(null, options, mailbox != null ? mailbox.getPict() : null);
 	}
 
 	private void updateSelection(MailAddress address, Permissions options, Pict item) {
@@ -154,8 +154,8 @@ public class CopyableSelectionPresenter extends SelectionPresenter {
 				outlinePath.add(this.options.getBottomLeft());
 			}
 			if (item != null) {
-				selectionPath.add(FontFactory.createOutline(FontFactory.createGrid(item, this.options.getPanel().getWidth(), this.options.getPanel().getHeight() + 1), -1));
-				outlinePath.add(FontFactory.createIndent(FontFactory.createGrid(item, this.options.getTopLeft().getWidth(), this.options.getTopLeft().getHeight() + 1), 1));
+				selectionPath.add(FontFactory.createOutline(FontFactory.createGrid(item, this.options.getPanel().getWidth2(), this.options.getPanel().getHeight2() + 1), -1));
+				outlinePath.add(FontFactory.createIndent(FontFactory.createGrid(item, this.options.getTopLeft().getWidth2(), this.options.getTopLeft().getHeight2() + 1), 1));
 			}
 
 			// status
@@ -163,16 +163,16 @@ public class CopyableSelectionPresenter extends SelectionPresenter {
 				// At most one status mark is drawn, INVALID first, then MINIMAL or LIMITED, then
 				// an active type.
 				if (address.getStatus() == AccountStatus.INVALID) {
-					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckOff(), this.options.getCheckOff().getWidth(), this.options.getCheckOff().getHeight())));			
+					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckOff(), this.options.getCheckOff().getWidth2(), this.options.getCheckOff().getHeight2())));			
 				} else if ((address.getStatus() == AccountStatus.MINIMAL) || (address.getStatus() == AccountStatus.LIMITED)) {
-					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckHover(), this.options.getCheckHover().getWidth(), this.options.getCheckHover().getHeight())));			
+					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckHover(), this.options.getCheckHover().getWidth2(), this.options.getCheckHover().getHeight2())));			
 				} else if (address.getType().isActive()) {
-					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckOn(), this.options.getCheckOn().getWidth(), this.options.getCheckOn().getHeight())));			
+					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckOn(), this.options.getCheckOn().getWidth2(), this.options.getCheckOn().getHeight2())));			
 				}
 			}
 
 			// re-apply the size for the current state
-			this.panel.setState(this.panel.getState());
+			this.panel.setEnabledState(this.panel.getEnabledState());
 
 			updateHighlight();
 		}

@@ -31,9 +31,9 @@ public class DefaultProfileEditor extends AbstractProfileEditor {
 
 	public DefaultProfileEditor(Resolver resolver) {
 		super(resolver);
-		WeightedLinearLayout layout = Ui.column(8);
+		WeightedLinearLayout layout = Ui.createVertical(8);
 		// form
-		editorForm = new ProfileEditor((ProfileEditorBase) lookup(ProfileEditorBase.factory));
+		editorForm = new ProfileEditor((ProfileEditorBase) resolve(ProfileEditorBase.KEY));
 		// Button 0 stays disabled until the form reports a save, so an unchanged profile cannot be
 		// sent.
 		editorForm.setSaveListener(new ButtonEnabler(this)); 
@@ -42,9 +42,9 @@ public class DefaultProfileEditor extends AbstractProfileEditor {
 		updateDialog = new SelectGroup(getSkin().getDialogStyle(), Messages.translate("ProfileEditor[i18n]: Profile Editor"), new CharSequence[] {
 			Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel")
 		});
-		updateDialog.setListener(new EditorCommandListener(this));
+		updateDialog.setAction(new EditorCommandListener(this));
 		// The form and its column are fixed at 500 by 235 inside the dialog.
-		updateDialog.setContent(Ui.size(layout, 500, 235));
+		updateDialog.setContent(Ui.createFixedSize(layout, 500, 235));
 	}
 	
 	@Override
@@ -53,8 +53,8 @@ public class DefaultProfileEditor extends AbstractProfileEditor {
 	}
 	
 	@Override
-	public void attach(Surface document) {
-		updateDialog.attach(document);
+	public void onError(Surface document) {
+		document.addFrame(updateDialog);
 	}
 	
 	@Override
@@ -65,7 +65,7 @@ public class DefaultProfileEditor extends AbstractProfileEditor {
 		editorForm.setAccount(session, profileId);
 		editorForm.setProfile(profileAddress, profileOptions);
 		// Every newly loaded profile starts with Update disabled until the next edit.
-		updateDialog.setButtonState(0, ButtonState.DISABLED);
+		updateDialog.setItemState(0, ButtonState.DISABLED);
 	}
 
 }

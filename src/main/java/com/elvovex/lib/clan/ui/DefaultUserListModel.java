@@ -54,7 +54,7 @@ public class DefaultUserListModel extends UserListModel {
     }
 
     @Override
-    public Element getContent() {
+    public Element getKey() {
         return items;
     }
 
@@ -81,7 +81,7 @@ public class DefaultUserListModel extends UserListModel {
     
             // cache unused user widgets...
             while (items.getChildCount() > 0) {
-                UserListWidget widget = (UserListWidget)items.getChild(items.getChildCount() - 1);
+                UserListWidget widget = (UserListWidget)items.getChildAt(items.getChildCount() - 1);
                 widget.clear();
                 widget.reset();
                 items.remove(widget);

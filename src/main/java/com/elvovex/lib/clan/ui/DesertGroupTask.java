@@ -31,16 +31,16 @@ class DesertGroupTask extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// The progress field is dismissed on both paths so it never stays on screen.
-		progress.dismiss();
+		progress.close();
 		// The panel listener runs before the status message, so the owner can refresh or close the
 		// view once membership has ended.
-		confirmation.leaveAction.screen.listener.perform();
+		confirmation.leaveAction.screen.listener.run();
 		confirmation.leaveAction.screen.session.getScreen().getStatusBar().showMessage(Messages.translate("GroupDeserted[i18n]: Group Deserted"));
 	}
 
 	@Override
 	public void doError(TaskException error) {
-		progress.dismiss();
+		progress.close();
 		Ui.showError(error);
 	}
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 final class EditorType extends Key {
 
 	@Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		// Each call returns a new factory instance.
 		return getBuilder();
 	}

@@ -16,6 +16,6 @@ class EnableUpdateAction implements SettingsListener {
 	@Override
 	public void onSettingsChanged() {
 		// enable the update button
-		editor.updateDialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		editor.updateDialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 }

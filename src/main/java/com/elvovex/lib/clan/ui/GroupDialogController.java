@@ -24,11 +24,11 @@ public class GroupDialogController extends Presenter {
 	
 	public GroupDialogController() {
 		// Resolves the view through the default lookup and binds no data.
-		this((ReportViewBase) DelegatingView.Lookup.resolve(ReportViewBase.viewFactory));
+		this((ReportViewBase) DelegatingView.RESOLVER.resolve(ReportViewBase.viewFactory));
 	}
 	
 	public GroupDialogController(Components session, Member group, MailAddress membership) {
-		this((ReportViewBase) DelegatingView.Lookup.resolve(ReportViewBase.viewFactory), session, group, membership);
+		this((ReportViewBase) DelegatingView.RESOLVER.resolve(ReportViewBase.viewFactory), session, group, membership);
 	}
 	
 	public GroupDialogController(ReportViewBase view) {

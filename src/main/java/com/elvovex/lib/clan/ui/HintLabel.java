@@ -15,14 +15,14 @@ class HintLabel extends Label {
 	}
 	
 	@Override
-	public void tick(Timing timing) {
-		super.tick(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		setEnabled(false);
 		// The hint is enabled only when the board is editable, the user is logged in and their
 		// mail box has no picture; it is reset to disabled each tick.
 		if ((owner.account.getBoard().isEditable()) && (owner.account.getConnection().getUser().isLoggedIn())) {
 			MailBox mailBox = owner.account.getConnection().getUser().getMailBox();
-			if ((mailBox != null) && (mailBox.getPicture() == null)) {
+			if ((mailBox != null) && (mailBox.getPict() == null)) {
 				setEnabled(true);
 			}
 		}

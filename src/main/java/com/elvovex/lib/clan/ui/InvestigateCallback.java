@@ -15,7 +15,7 @@ class InvestigateCallback implements SelectionListener {
   
   @Override
   public void onSelect(Member option) {
-    owner.owner.listener.onSelect(option);
+    owner.owner.listener.onGroupSelected(option);
     owner.owner.dialog.close();
   }
 }

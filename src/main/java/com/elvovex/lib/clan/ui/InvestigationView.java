@@ -34,7 +34,7 @@ public class InvestigationView extends InvestigationPane {
 	public InvestigationView(Resolver b) {
 		super(b);
 
-        WeightedLinearLayout panel = Ui.createWeightedLayout(8);
+        WeightedLinearLayout panel = Ui.createVertical(8);
         
         // pane:
 		pane = new ClanLoginsController((InvestigationComponent) resolve(InvestigationComponent.factory));
@@ -44,7 +44,7 @@ public class InvestigationView extends InvestigationPane {
         
         frame = new SingleSelect(getBase().getDialogStyle());
         // Content is fixed at 750 by 390 inside the dialog frame.
-        frame.setContent(Ui.createSized(panel, 750, 390));
+        frame.setContent(Ui.createFixedSize(panel, 750, 390));
 	}
 	
 	
@@ -57,7 +57,7 @@ public class InvestigationView extends InvestigationPane {
 	 
 	@Override
 	public void onError(Surface container) {
-		container.add(frame);
+		container.addFrame(frame);
 	}
 
 	@Override
@@ -72,10 +72,10 @@ public class InvestigationView extends InvestigationPane {
 		if (match != null) {
 			// With a match, the title adds its address and label; otherwise only the plain title
 			// is shown.
-			frame.setText(Messages.translate("Investigation[i18n]: Investigation") + ": " + Messages.translate(match.getAddress()) + " (" + match.getLabel() + ")");
+			frame.setLabel(Messages.translate("Investigation[i18n]: Investigation") + ": " + Messages.translate(match.getAddress()) + " (" + match.getLabel() + ")");
 		}
 		else {
-			frame.setText(Messages.translate("Investigation[i18n]: Investigation"));
+			frame.setLabel(Messages.translate("Investigation[i18n]: Investigation"));
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.online.account.shop.ui.InvoiceDialog;
+import com.elvovex.lib.store.product.editor.InvoicesWindow;
 
 /**
  * Shows the account's invoices; needs an address to be bound.
@@ -16,7 +16,7 @@ class InvoicesAction extends ButtonAdapter2 {
   
   @Override
   public void onClick() {
-    InvoiceDialog.loadInvoices(owner.components, owner.address.getAccount());
+    InvoicesWindow.loadInvoices(owner.components, owner.address.getAccount());
   }
        
 }

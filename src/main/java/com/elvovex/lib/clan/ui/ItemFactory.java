@@ -15,7 +15,7 @@ class ItemFactory extends ItemFactoryBase {
 	}
 
 	@Override
-	public MandateDialogViewBase create(Resolver host) {
+	public MandateDialogViewBase bind(Resolver host) {
 		return new MandateDialogView(host);
 	}
 	

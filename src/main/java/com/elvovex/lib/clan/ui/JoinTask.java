@@ -28,7 +28,7 @@ class JoinTask extends ThreadedListener {
     
     @Override
     public void doDone() {
-        progress.dismiss(); // stop working message
+        progress.close(); // stop working message
         action.joinButton.setState(ButtonState.DISABLED); // disable button
         action.panel.session.getDisplay().getNotifications().post(Messages.translate("MembershipRequested[i18n]: Membership Requested"));
     }
@@ -36,7 +36,7 @@ class JoinTask extends ThreadedListener {
     @Override
     public void doError(TaskException error) {
         // On failure the button is left as it was, so the user can try again.
-        progress.dismiss();
+        progress.close();
         Ui.showError(error);
     }
 

@@ -1,15 +1,18 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.AccountRelation;
 import com.elvovex.lib.account.access.MailAddress;
+import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.ui.Ui;
 
 /**
- * Shows the result of loading the user's pending clan requests: the retract panel with the
- * requested clan when there is one, the join panel otherwise.
+ * Shows the user's pending clan requests: first the requests are loaded, then the address of the
+ * requested clan. The retract panel shows that clan; without a request the join panel is shown.
  */
 class LoadJoinRequests extends ThreadedCallback {
 
@@ -25,11 +28,21 @@ class LoadJoinRequests extends ThreadedCallback {
 
 	@Override
 	public void doSuccess(Object value) {
-		KeyedList requests = (KeyedList) value;
+		KeyedList results = (KeyedList) value;
+		if (results.size() > 0 && results.get(0) instanceof AccountRelation) {
+			// a pending request: load the address of the clan on its other side
+			AccountRelation request = (AccountRelation) results.get(0);
+			Member own = owner.user.getConnection().getClanService().getMember();
+			KeyList clans = new KeyList(1L);
+			clans.add(own.equals(request.getFirst()) ? request.getSecond() : request.getFirst());
+			owner.user.getConnection().getAccounts().load(this, clans);
+			return;
+		}
+
 		owner.status.setVisibility(Visibility.INVISIBLE_GONE);
-		if (requests != null && requests.size() > 0) {
-			// a pending request: only it can be retracted, no other clan joined
-			owner.memberView.setSelection((MailAddress) requests.get(0), null, null);
+		if (results.size() > 0) {
+			// only the pending request can be retracted, no other clan joined
+			owner.memberView.setSelection((MailAddress) results.get(0), null, null);
 			owner.retractPanel.setVisibility(Visibility.VISIBLE);
 			owner.joinPanel.setVisibility(Visibility.INVISIBLE_GONE);
 		} else {

@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class MandateListPanel extends MandateView {
 
-	private WeightedLinearLayout content = Ui.linearLayout(128);
+	private WeightedLinearLayout content = Ui.createVertical(128);
     /**
      * Shown alone when the mandate array is empty.
      */
-    private Label message = new Label((TextComponent) obtain(TextComponent.type));
+    private Label message = new Label((TextComponent) resolve(TextComponent.type));
 	
     /**
      * Member account to grant button; only created when a header is given.
@@ -97,7 +97,7 @@ public class MandateListPanel extends MandateView {
 					MailAddress mandate = (MailAddress) mandates[i1].getFirst();
 					Permissions permissions = (Permissions) mandates[i1].getSecond();
 					
-					SelectionView selectionView = new SelectionView( (SelectionPresenter) obtain(SelectionPresenter.FACTORY) );
+					SelectionView selectionView = new SelectionView( (SelectionPresenter) resolve(SelectionPresenter.FACTORY) );
 					selectionView.applySelection(mandate, permissions);
 					selectionView.setFilter(filter);
 					selectionView.setCallback(new MandateSelectHandler(this));
@@ -122,7 +122,7 @@ public class MandateListPanel extends MandateView {
 					}
 					
 					// Rows without a button get an empty cell so columns line up.
-					content.append2( Ui.arrange("..-.", selectionView, Ui.space(5), Ui.expand(label), button != null ? Ui.trail(Ui.fixedWidth(button, 120)) : Ui.empty()) );
+					content.append2( Ui.createSpannedRow("..-.", selectionView, Ui.createSpacer(5), Ui.createMiddleFill(label), button != null ? Ui.trail(Ui.createMinSize(button, 120)) : Ui.createSpacer(0)) );
 					content.append2( new OrientedBox(getSkin().separatorStyle(), Orientation.HORIZONTAL) );
 				}
 			}

@@ -39,7 +39,7 @@ class MatchLink extends TextLine {
 				selected[0] = text3;
 				// Local x/y are shifted by the absolute origin because the popup is placed on
 				// headerRow.
-				builder.filter.owner.view.headerRow.showPopup(menu, getAbsoluteX() + x, getAbsoluteY() + y);
+				builder.filter.owner.view.headerRow.addFrameAt(menu, getAbsoluteX() + x, getAbsoluteY() + y);
 				consumed = true;
 			}
 			else {

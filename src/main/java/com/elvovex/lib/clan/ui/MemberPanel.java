@@ -4,7 +4,7 @@ import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.auth.key.Role;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.TeamAccount;
-import com.elvovex.lib.app.social.clan.filter.UserGroupManager;
+import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ActionButtonBase;
 import com.elvovex.lib.ui.widget2.ButtonColor;
@@ -62,14 +62,14 @@ public class MemberPanel extends MemberViewBase {
 		// Two rows: the role label and the action layout, shown one at a time.
 		layout = Ui.createRow(2);
 		roleLabel = new TextLabel(getContext().getCrypto());
-		layout.append(roleLabel);
+		layout.append2(roleLabel);
 		actionLayout = Ui.createRow(2);
-		layout.append(actionLayout);
-		info = new SelectionView(resolve(SelectionPresenter.FACTORY));
+		layout.append2(actionLayout);
+		info = new SelectionView((SelectionPresenter)resolve(SelectionPresenter.FACTORY));
 		info.setCallback(new MemberPanelListener(this));
 		memberLabel = new TextLine(getContext().getAudio());
 		roleText = new TextLine(getContext().getAudio());
-		menuButton = new ActionButton(resolve(ActionButtonBase.FACTORY), ButtonColor.EDIT);
+		menuButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.EDIT);
 		// Opens the role change dialog for the current account.
 		menuButton.setCallback(new ClanRoleMenuAction(this));
 		actionButton = Ui.createAligned(menuButton);
@@ -77,17 +77,17 @@ public class MemberPanel extends MemberViewBase {
 		// pixel spacer and action button.
 		actionLayout.append(Ui.createPattern("...-...",
 				Ui.createMargin(info),
-				Ui.createHorizontalSpacer(5), 
+				Ui.createSpacer(5), 
 				Ui.createMargin(memberLabel),
-				Ui.createEmpty(),
+				Ui.createSpacer(0),
 				Ui.createMargin(roleText),
-				Ui.createHorizontalSpacer(8), 
-				Ui.createWrapper(actionButton)));
-		actionLayout.append(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
+				Ui.createSpacer(8), 
+				Ui.createPaddedLayout(actionButton)));
+		actionLayout.append2(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
 	}
 
 	@Override
-	public Element getLayout() {
+	public Element getKey() {
 		return layout;
 	}
 
@@ -113,7 +113,7 @@ public class MemberPanel extends MemberViewBase {
 	}
 
 	@Override
-	public void setFilter(UserGroupManager manager) {
+	public void setFilter(UserManager manager) {
 		info.setFilter(manager);
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.TeamAccount;
-import com.elvovex.lib.app.social.clan.filter.UserGroupManager;
+import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.delegate.DelegatingView;
 
 /** UI delegate.  */
@@ -30,9 +30,9 @@ public class MemberView extends DelegatingView {
 	}
 
 	@Override
-	public MemberViewBase getPanel() {
+	public MemberViewBase getDelegate() {
 		// The cast holds because both constructors only accept a MemberViewBase.
-		return (MemberViewBase)super.getPanel();
+		return (MemberViewBase)super.getDelegate();
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class MemberView extends DelegatingView {
 	 */
 	public void setMember(TeamAccount info, boolean isAdmin) {
 		// The panel ignores a call with the same account instance, even if isAdmin has changed.
-		getPanel().setMember(info, isAdmin);
+		getDelegate().setMember(info, isAdmin);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class MemberView extends DelegatingView {
 	 */
 	public void clear() {
 		// Only drops the account reference; the shown role and labels stay until clearRole.
-		getPanel().clear();
+		getDelegate().clear();
 	}
 
 	/**
@@ -65,21 +65,21 @@ public class MemberView extends DelegatingView {
 	 */
 	public MailAddress getRole() {
 		// Returns null after clearRole or before any setRole.
-		return getPanel().getRole();
+		return getDelegate().getRole();
 	}
 
 	/**
 	 * Clears any currently set role.
 	 */
 	public void clearRole() {
-		getPanel().clearRole();
+		getDelegate().clearRole();
 	}
 
 	/**
 	 * Sets the users actions for editing visible or not.
 	 */
 	public void setActionsVisible(boolean visible) {
-		getPanel().setActionsVisible(visible);
+		getDelegate().setActionsVisible(visible);
 	}
 
 	/**
@@ -87,13 +87,13 @@ public class MemberView extends DelegatingView {
 	 */
 	public void setRole(MailAddress role, Permissions permissions) {
 		// The panel ignores a call with the same address instance, even if permissions differ.
-		getPanel().setRole(role, permissions);
+		getDelegate().setRole(role, permissions);
 	}
 
 	/**
 	 * Apply a user filter to the user detail pane.
 	 */
-	public void setFilter(UserGroupManager filter) {
-		getPanel().setFilter(filter);
+	public void setFilter(UserManager filter) {
+		getDelegate().setFilter(filter);
 	}
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.TeamAccount;
-import com.elvovex.lib.app.social.clan.filter.UserGroupManager;
+import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
@@ -32,7 +32,7 @@ public abstract class MemberViewBase extends ViewHost {
 	 */
 	public abstract void setRole(MailAddress address, Permissions permissions);
 	
-	public abstract void setFilter(UserGroupManager filter);
+	public abstract void setFilter(UserManager filter);
 	
 	/**
 	 * isAdmin controls whether the role menu button is visible.

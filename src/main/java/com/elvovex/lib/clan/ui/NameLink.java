@@ -37,7 +37,7 @@ class NameLink extends TextLine {
 				// The label is stored before showing the menu so ClipboardAction copies this
 				// header's text.
 				selected[0] = text4;
-				builder.filter.owner.view.headerRow.showPopup(menu, getAbsoluteX() + x, getAbsoluteY() + y);
+				builder.filter.owner.view.headerRow.addFrameAt(menu, getAbsoluteX() + x, getAbsoluteY() + y);
 				consumed = true;
 			}
 			else {

@@ -20,14 +20,14 @@ class PanelStateHandler extends FixedSizeLayout {
 	}
 
 	@Override
-	public void setState(ButtonState state) {
-		super.setState(state);
+	public void setEnabledState(ButtonState state) {
+		super.setEnabledState(state);
 		if (state == ButtonState.DISABLED) {
-			this.owner.panel.setWidth(this.options.getPanel().getWidth());
-			this.owner.panel.setHeight(this.options.getPanel().getHeight() + 1);
+			this.owner.panel.setWidth(this.options.getPanel().getWidth2());
+			this.owner.panel.setHeight(this.options.getPanel().getHeight2() + 1);
 		} else {
-			this.owner.panel.setWidth(this.options.getTopLeft().getWidth());
-			this.owner.panel.setHeight(this.options.getTopLeft().getHeight() + 1);
+			this.owner.panel.setWidth(this.options.getTopLeft().getWidth2());
+			this.owner.panel.setHeight(this.options.getTopLeft().getHeight2() + 1);
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.auth.key.Role;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.doc.Document;
 import com.elvovex.lib.i18n.context.ListType;
-import com.elvovex.lib.ui.select.Widget;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.Registry;
@@ -43,7 +43,7 @@ public class PermissionsView extends PanelBase {
     // **** LAYOUT ****
 
     @Override
-    public Widget getWidget() {
+    public Element getKey() {
         return panel;
     }
     

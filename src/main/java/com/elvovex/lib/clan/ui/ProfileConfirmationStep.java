@@ -27,11 +27,11 @@ class ProfileConfirmationStep extends ThreadedListener {
 		// web settings and app settings
         
 		// first confirm web profile, possibly
-		boolean ignoreWebProfile = (owner.owner.owner.translateWebBanned.isChecked() == ((owner.owner.owner.pictureStatus != null) && !owner.owner.owner.pictureStatus.isEmpty()));
+		boolean ignoreWebProfile = (owner.owner.owner.translateWebBanned.isSelected() == ((owner.owner.owner.lastProgress != null) && !owner.owner.owner.lastProgress.isDone()));
         if (!ignoreWebProfile) {
             // The value sent is the inverse of the checkbox, and this setting goes through
             // RELEASE_2.
-            owner.owner.owner.session.getConnection().getUserSettings().withVersion(Version.RELEASE_2).confirm(new FirstConfirmationCallback(this), owner.owner.owner.account.getAccount(), (!owner.owner.owner.translateWebBanned.isChecked()));	        
+            owner.owner.owner.components.getConnection().getUserSettings().withVersion(Version.RELEASE_2).confirm(new FirstConfirmationCallback(this), owner.owner.owner.address.getAccount(), (!owner.owner.owner.translateWebBanned.isSelected()));	        
         } else {
         	// ok, skip to the second confirmation
             askSecondConfirmation();
@@ -44,10 +44,10 @@ class ProfileConfirmationStep extends ThreadedListener {
 	 */
 	final void askSecondConfirmation() {
 		// now confirm the other profile, possibly
-		boolean ignoreAppProfile = (owner.owner.owner.translateAppBanned.isChecked() == ((owner.owner.owner.picture != null) && !owner.owner.owner.picture.isEmpty()));
+		boolean ignoreAppProfile = (owner.owner.owner.translateAppBanned.isSelected() == ((owner.owner.owner.progress != null) && !owner.owner.owner.progress.isDone()));
         if (!ignoreAppProfile) {
             // App setting goes through RELEASE_1 with the inverted checkbox value.
-            owner.owner.owner.session.getConnection().getUserSettings().withVersion(Version.RELEASE_1).confirm(new SecondConfirmationCallback(this), owner.owner.owner.account.getAccount(), (!owner.owner.owner.translateAppBanned.isChecked()));
+            owner.owner.owner.components.getConnection().getUserSettings().withVersion(Version.RELEASE_1).confirm(new SecondConfirmationCallback(this), owner.owner.owner.address.getAccount(), (!owner.owner.owner.translateAppBanned.isSelected()));
         } else {
         	// ok, nothing to confirm, finish the update
         	owner.onAccountUpdated();

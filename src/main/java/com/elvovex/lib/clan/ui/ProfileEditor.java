@@ -24,7 +24,7 @@ public class ProfileEditor extends BaseUserDialogController {
 
 	public ProfileEditor() {
 		// Resolves the editor implementation registered under ProfileEditorBase.KEY.
-		this(Registry.DEFAULT.resolve(ProfileEditorBase.KEY));
+		this((ProfileEditorBase)Registry.DEFAULT.resolve(ProfileEditorBase.KEY));
 	}
 
 	public ProfileEditor(ProfileEditorBase editor) {

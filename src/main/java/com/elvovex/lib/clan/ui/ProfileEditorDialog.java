@@ -23,7 +23,7 @@ public class ProfileEditorDialog extends Presenter {
 	}
 
 	public ProfileEditorDialog() {
-		this(Registry.DEFAULT.resolve(AbstractProfileEditor.FACTORY));
+		this((AbstractProfileEditor)Registry.DEFAULT.resolve(AbstractProfileEditor.FACTORY));
 	}
 
 	@SuppressWarnings("synthetic-access")

@@ -51,7 +51,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 	ChangeListener listener;
 	
 	/** The full container. */
-	private WeightedLinearLayout root = Ui.createColumn(16);
+	private WeightedLinearLayout root = Ui.createVertical(16);
 	
 	/** Avatar chooser. */
 	ImageHolder2 avatarChooser;
@@ -92,12 +92,12 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		label.setHorizontalAlignment(HorizontalAlign.CENTER);
 		label.setVerticalAlignment(VerticalAlign.TOP);
 		label.setEnabled(false);
-		avatarChooser = new ImageHolder2(resolve(ImageResetBase.type));
+		avatarChooser = new ImageHolder2((ImageResetBase)resolve(ImageResetBase.type));
 		avatarChooser.setListener(new AvatarChooseAction(this));
 		label.setIcon(avatarChooser);
 		avatarRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("EditTheAvatar[i18n]: Edit the Avatar") + ":")), 8, 0, 0, 0)), 
-				Ui.createSized(Ui.createFilled(label), 300)
+				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("EditTheAvatar[i18n]: Edit the Avatar") + ":")), 8, 0, 0, 0)), 
+				Ui.createMinSize(Ui.createMiddleFill(label), 300)
 		);
 		root.append2(avatarRow);
 
@@ -109,11 +109,11 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		avatarImage = new ImageView(resolve(ImageViewBase.type), ImageLimit.create(imageWidth, imageHeight));
 		avatarImage.setListener(new PictureResizeHandler(this));
 		iconRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("EditTheIcon[i18n]: Edit the Icon") + ":")), 8, 0, 0, 0)), 
+				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("EditTheIcon[i18n]: Edit the Icon") + ":")), 8, 0, 0, 0)), 
 				Ui.createSized(Ui.createFilled(Ui.createGrid("..-",
 						avatarImage,
 						Ui.createSpacer(5),
-						Ui.createCentered(Ui.createFilled(new TextLine(Messages.translateFormat("SizeXYpx[i18n]: Size: {0}x{1}px", imageWidth, imageHeight))))
+						Ui.createCenter(Ui.createMiddleFill(new TextLine(Messages.translateFormat("SizeXYpx[i18n]: Size: {0}x{1}px", imageWidth, imageHeight))))
 					)),	
 					300)
 				);
@@ -132,8 +132,8 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 			countryChooser.addItem(Country.getCachedValues()[i].toString());
 		}
 		root.append2(Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Country[i18n]: Country") + ":")), 8, 0, 0, 0)),
-				Ui.createSized(countryChooser, 300)
+				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Country[i18n]: Country") + ":")), 8, 0, 0, 0)),
+				Ui.createMinSize(countryChooser, 300)
 		));
 
 		// gender chooser
@@ -143,19 +143,19 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		genderChooser.addItem(Messages.translate(Gender.M.getLabel()));
 		genderChooser.addItem(Messages.translate(Gender.F.getLabel()));		
 		genderRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Gender[i18n]: Gender") + ":")), 8, 0, 0, 0)),
-				Ui.createSized(genderChooser, 300)
+				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Gender[i18n]: Gender") + ":")), 8, 0, 0, 0)),
+				Ui.createMinSize(genderChooser, 300)
 		);
 		root.append2(genderRow);
 
 		// create date chooser
-		inceptionChooser = new DatePickerField(resolve(DatePickerBase.FACTORY));
+		inceptionChooser = new DatePickerField((DatePickerBase)resolve(DatePickerBase.FACTORY));
 		// The selectable year range runs from 1900 up to the current year.
 		inceptionChooser.setSelection(1900, Time.now().getYear());
 		inceptionChooser.setListener(new InceptionChangeListener(this));
 		root.append2(Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),
-				Ui.createSized(inceptionChooser, 300)
+				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),
+				Ui.createMinSize(inceptionChooser, 300)
 		));
 		
 		// create quote field
@@ -163,7 +163,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		quoteField.setHint(Messages.translate("Publicquote[i18n]: Public quote") + "...");
 		quoteField.setListener(new QuoteChangeListener(this));
 		root.append2(Ui.createGrid("-.", 
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Quote[i18n]: Quote") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Quote[i18n]: Quote") + ":")), 8, 0, 0, 0)),
 				Ui.createExpanded(Ui.createBorder(quoteField, 300))
 		));
 
@@ -173,14 +173,14 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		websiteField.setCollation(Alignment.POPULAR);
 		websiteField.setListener(new WebsiteChangeListener(this));
 		websiteRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
 				Ui.createExpanded(Ui.createBorder(websiteField, 300))
 		);
 		root.append2(websiteRow);
 	}
 	
 	@Override
-	public Element getRootElement() {
+	public Element getKey() {
 		return root;
 	}
 
@@ -208,13 +208,13 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		this.details = details;
 		
 		// configure avatar
-		avatarChooser.setImage(details.getPicture());
+		avatarChooser.setImage(details.getPict());
 		// Exactly one of the avatar row and the icon row is visible: team accounts get the icon,
 		// everyone else the avatar.
 		avatarRow.setVisibility(profile.getAccount().getType().isTeam() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
 		
 		// configure icon
-		avatarImage.setImage(details.getPicture());
+		avatarImage.setImage(details.getPict());
 		iconRow.setVisibility(profile.getAccount().getType().isTeam() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		
 		// configure country
@@ -239,8 +239,8 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		quoteField.setText(details.getName() != null ? details.getName() : "");
 		
 		// configure website
-		if (details.getReference().isPresent()) {
-			websiteField.setText(details.getReference().getWebsite().getLink());
+		if (details.getReference().hasPair()) {
+			websiteField.setText(details.getReference().peek().getValue());
 		} else {
 			websiteField.setText("");
 		}
@@ -255,21 +255,21 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 
 		// update picture
 		if (profile.getAccount().getType().isTeam()) {
-			profile.setPicture(avatarImage.getImage() != null ? new PictureWrapper(avatarImage.getImage()) : null);
+			profile.setContact(avatarImage.getImage() != null ? new PictureWrapper(avatarImage.getImage()) : null);
 		} else {
-			profile.setPicture(avatarChooser.getImage() != null ? new PictureWrapper(avatarChooser.getImage()) : null);
+			profile.setContact(avatarChooser.getImage() != null ? new PictureWrapper(avatarChooser.getImage()) : null);
 		}
 
 		// update country
-		profile.setCountry(countryChooser.getSelectedIndex() <= 0 ? null : Country.getCachedValues()[countryChooser.getSelectedIndex() - 1]);
+		profile.setSettingsRef(countryChooser.getSelectedIndex() <= 0 ? null : Country.getCachedValues()[countryChooser.getSelectedIndex() - 1]);
 		
 		// update gender
 		if (genderChooser.getSelectedIndex() == 0) {
-			profile.setGender((Gender) null);
+			profile.setSettings((Gender) null);
 		} else if (genderChooser.getSelectedIndex() == 1) {
-			profile.setGender(Gender.M);
+			profile.setSettings(Gender.M);
 		} else {
-			profile.setGender(Gender.F);
+			profile.setSettings(Gender.F);
 		}
 		
 		// update inception
@@ -284,9 +284,9 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 
 		// update picture
 		if (details.getAccount().getType().isTeam()) {
-			details.setPicture(avatarImage.getImage());
+			details.setPict(avatarImage.getImage());
 		} else {
-			details.setPicture(avatarChooser.getImage());
+			details.setPict(avatarChooser.getImage());
 		}
 
 		// update quote
@@ -296,17 +296,17 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		String url = websiteField.getText();
 		// A non-null url replaces both the url and the label of an existing reference; a null url
 		// clears it, and with no reference one is created only when url is non-null.
-		if (details.getReference().isPresent()) {
+		if (details.getReference().hasPair()) {
 			if (url != null) {
-				details.getReference().getWebsite().setUrl(url);
-				details.getReference().getWebsite().setLabel(url);
+				details.getReference().peek().setValue(url);
+				details.getReference().peek().setName(url);
 			} else {
 				details.getReference().clear();
 			}
 			
 		} else {
 			if (url != null) {
-				details.getReference().set(url, url);
+				details.getReference().push(url, url);
 			}
 		}
 		return details;

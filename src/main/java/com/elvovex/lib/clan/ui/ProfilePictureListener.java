@@ -6,7 +6,7 @@ import com.elvovex.lib.base.graphics.filter.ColorReductionFilter;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.widget2.DimensionListener;
-import com.elvovex.lib.boot.core.file.FileHandle;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.log.Log2;
 
@@ -23,7 +23,7 @@ class ProfilePictureListener implements DimensionListener {
   }
   
   @Override
-  public void onImageLoaded(EncodedImage image, Bitmap bitmap, FileHandle file) {
+  public void onImageLoaded(EncodedImage image, Bitmap bitmap, Handle file) {
     owner.components.getBoard().setPicture(file.getRoot());
     owner.pictureView.setFileInfo(owner.components.getBoard().getPicture());
     // reduce the colors until the encoded picture is small enough

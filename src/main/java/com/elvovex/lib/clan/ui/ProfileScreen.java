@@ -17,7 +17,7 @@ public class ProfileScreen extends Presenter {
 	 Refreshable listener;
 	
 	 public ProfileScreen() {
-		this((SettingsEditorBase) DelegatingView.INSTANCE.create(SettingsEditorBase.FACTORY));
+		this((SettingsEditorBase) DelegatingView.DEFAULT.resolve(SettingsEditorBase.FACTORY));
 	}
 	 
 	public ProfileScreen(SettingsEditorBase screen) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.delegate.DelegatingView;
-import com.elvovex.lib.core.ui.delegate.Model;
+import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.account.access.AccountDetails;
 
 /**
@@ -15,7 +15,7 @@ public class ProfileSettingsController extends BaseUserDialogController {
 	public ProfileSettingsController() {
 		// The view comes from the delegating registry and is cast to ProfileSettingsView, so the
 		// bound type must match.
-		this((ProfileSettingsView) DelegatingView.INSTANCE.create(ProfileSettingsView.FACTORY));
+		this((ProfileSettingsView) DelegatingView.DEFAULT.resolve(ProfileSettingsView.FACTORY));
 	}
 
 	public ProfileSettingsController(ProfileSettingsView view) {
@@ -50,7 +50,7 @@ public class ProfileSettingsController extends BaseUserDialogController {
 	}
 
 	@Override
-	public Model getModel() {
+	public ViewHost getDelegate() {
 		return getSettingsView();
 	}
 	

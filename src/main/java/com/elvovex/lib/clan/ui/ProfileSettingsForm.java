@@ -25,7 +25,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 	private AccountDetails profile;
 	FormChangeListener changeListener;
 
-	private WeightedLinearLayout rootPanel = Ui.column(16);
+	private WeightedLinearLayout rootPanel = Ui.createVertical(16);
 	/**
 	 * Starts empty with width 40; the text is set in setProfile.
 	 */
@@ -52,21 +52,21 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		// Each field listener calls changeListener with no null check, so setChangeListener must
 		// be called before any user input.
 		emailField.setKeyListener(new EmailFieldListener(this));
-		emailRow = Ui.column(8);
+		emailRow = Ui.createVertical(8);
 		emailRow.add(
 			Ui.row("-.", Ui.wrap(
-				Ui.pad(Ui.center(new TextLine(
+				Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 					getSkin().getLabelStyle(),
 					Messages.translate("EmailAddress[i18n]: Email Address") + ":"
 				)), 8, 0, 0, 0)
-				), Ui.fill(Ui.width(
+				), Ui.createMiddleFill(Ui.createMinSize(
 					emailField,
 					300
 			)))
 		);
 		emailRow.add(
-			Ui.row("-.", Ui.space(), Ui.maxWidth(
-				Ui.margin(Ui.center(new SimpleTextLine(
+			Ui.row("-.", Ui.createSpacer(0), Ui.maxWidth(
+				Ui.createPaddedLayout(Ui.createCenter(new SimpleTextLine(
 					getSkin().getTextStyle(),
 					Messages.translate("EmailForPasswordRecoveryETC[i18n]: Please enter a valid email address for password recovery.")
 				)), 10
@@ -74,54 +74,54 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 			))
 		);
 		// The 10-unit gap keeps the email block apart from the toggle rows below it.
-		emailRow.add(Ui.gap(10));
-		rootPanel.add(emailRow);
+		emailRow.add(Ui.createSpacer(10));
+		rootPanel.append2(emailRow);
 		hideOnlineBox = new ToggleButton3(getSkin().getToggleStyle());
 		hideOnlineBox.setListener(new HideOnlineListener(this));
-		rootPanel.add(hideOnlineRow = Ui.row("-.", Ui.wrap(
-			Ui.pad(Ui.center(new TextLine(
+		rootPanel.append2(hideOnlineRow = Ui.row("-.", Ui.wrap(
+			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("HideONLINEStatus[i18n]: Hide ONLINE Status") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.width(Ui.wrap(hideOnlineBox), 300)));
+		), Ui.createMinSize(Ui.createPaddedLayout(hideOnlineBox), 300)));
 		clanRequestsBox = new ToggleButton3(getSkin().getToggleStyle());
 		clanRequestsBox.setListener(new ClanRequestsListener(this));
 		// The row is kept so its visibility can be set for each account type.
-		rootPanel.add(clanRequestsRow = Ui.row("-.", Ui.wrap(
-			Ui.pad(Ui.center(new TextLine(
+		rootPanel.append2(clanRequestsRow = Ui.row("-.", Ui.wrap(
+			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("ClanMembershipRequests[i18n]: Clan Membership Requests") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.width(Ui.wrap(clanRequestsBox), 300)));
+		), Ui.createMinSize(Ui.createPaddedLayout(clanRequestsBox), 300)));
 		pmDoneBox = new ToggleButton3(getSkin().getToggleStyle());
 		pmDoneBox.setListener(new PmDoneListener(this));
-		rootPanel.add(pmDoneRow = Ui.row("-.", Ui.wrap(
-			Ui.pad(Ui.center(new TextLine(
+		rootPanel.append2(pmDoneRow = Ui.row("-.", Ui.wrap(
+			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("PMDoneButtonToMarkMessagesReadUnread[i18n]: PM [Done]-Button to Mark Messages Read/Unread") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.width(Ui.wrap(pmDoneBox), 300)));
+		), Ui.createMinSize(Ui.createPaddedLayout(pmDoneBox), 300)));
 		receiveInvitesBox = new ToggleButton3(getSkin().getToggleStyle());
 		receiveInvitesBox.setListener(new ReceiveInvitesListener(this));
 		// The invites and news rows have no field, so they show for every account type.
 		rootPanel.add(Ui.row("-.", Ui.wrap(
-			Ui.pad(Ui.center(new TextLine(
+			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("ReceiveInvites[i18n]: Receive Invites") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.width(Ui.wrap(receiveInvitesBox), 300)));
+		), Ui.createMinSize(Ui.createPaddedLayout(receiveInvitesBox), 300)));
 		newsBox = new ToggleButton3(getSkin().getToggleStyle());
 		newsBox.setListener(new NewsListener(this));
 		rootPanel.add(Ui.row("-.", Ui.wrap(
-			Ui.pad(Ui.center(new TextLine(
+			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("InGameNewsAndEvents[i18n]: In-Game News & Events") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.width(Ui.wrap(newsBox), 300)));
+		), Ui.createMinSize(Ui.createPaddedLayout(newsBox), 300)));
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return rootPanel;
 	}
 
@@ -137,7 +137,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		// update fields
 		if (profile1.getContact().getEmail() != null) {
 			// A missing email shows as empty text rather than null.
-			emailField.setText(profile1.getContact().getEmail().getValue());
+			emailField.setText(profile1.getContact().getEmail().getAddress());
 		} else {
 			emailField.setText("");
 		}
@@ -165,7 +165,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
       if (email != null) {
       	result.getContact().setEmail(email);
       } else {
-      	result.getContact().clearEmail();
+      	result.getContact().clearEmails();
       }
       result.setActive(hideOnlineBox.isSelected());
       result.setAllowingMessages(clanRequestsBox.isSelected());

@@ -27,7 +27,7 @@ class ProfileUpdatedTask extends ThreadedListener {
 		// stored.
 		owner.owner.owner.listener.onProfileChanged(owner.profile, owner.options);
         // Update goes back to disabled until the next edit.
-        owner.owner.owner.updateDialog.setButtonState(0, ButtonState.DISABLED);
+        owner.owner.owner.updateDialog.setItemState(0, ButtonState.DISABLED);
 	}
 
 	@Override

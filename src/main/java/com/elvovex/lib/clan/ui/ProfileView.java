@@ -80,53 +80,53 @@ public class ProfileView extends ProfileViewBase {
 		loginTimeField = new SimpleTextLine(getSkin().getSimpleTextStyle());
 		
 		lastLoginField = new TextLine(getSkin().getTextStyle());
-		lastLoginRow = Ui.group(".-.",
+		lastLoginRow = Ui.createSpannedRow(".-.",
 						new Element[] {
-								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("LastLogin[i18n]: Last Login")+":")),
-								Ui.glue(),
+								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("LastLogin[i18n]: Last Login")+":")),
+								Ui.createSpacer(0),
 								lastLoginField
 						}
 					);
 		
 		countryField = new TextLine(getSkin().getTextStyle());
-		countryRow = Ui.group(".-.",
+		countryRow = Ui.createSpannedRow(".-.",
 						new Element[] {
-								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Country[i18n]: Country")+":")),
-								Ui.glue(),
+								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Country[i18n]: Country")+":")),
+								Ui.createSpacer(0),
 								countryField
 						}
 					);
 		genderField = new TextLine(getSkin().getTextStyle());
-		genderRow = Ui.group(".-.",
+		genderRow = Ui.createSpannedRow(".-.",
 						new Element[] {
-								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Gender[i18n]: Gender")+":")),
-								Ui.glue(),
+								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Gender[i18n]: Gender")+":")),
+								Ui.createSpacer(0),
 								genderField
 						}
 					);
 		inceptionField = new TextLine(getSkin().getTextStyle());
-		inceptionRow = Ui.group(".-.",
+		inceptionRow = Ui.createSpannedRow(".-.",
 						new Element[] {
-								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Inception[i18n]: Inception")+":")),
-								Ui.glue(),
+								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Inception[i18n]: Inception")+":")),
+								Ui.createSpacer(0),
 								inceptionField
 						}
 					);
 		quoteField = new TextLine(getSkin().getTextStyle());
 		// The quote row uses "..-" so the value expands to the remaining width instead of being
 		// pushed right by glue.
-		quoteRow = Ui.group("..-",
+		quoteRow = Ui.createSpannedRow("..-",
 						new Element[] {
-								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Quote[i18n]: Quote")+":")),
-								Ui.space(10),
+								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Quote[i18n]: Quote")+":")),
+								Ui.createSpacer(10),
 								Ui.expand(Ui.showScreen(quoteField))
 						}
 					);
 		websiteField = new LinkButton(getSkin().getLinkStyle());
-		websiteRow = Ui.group(".-.",
+		websiteRow = Ui.createSpannedRow(".-.",
 						new Element[] {
-								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Website[i18n]: Website")+":")),
-								Ui.glue(),
+								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Website[i18n]: Website")+":")),
+								Ui.createSpacer(0),
 								websiteField
 						}
 					);
@@ -137,37 +137,37 @@ public class ProfileView extends ProfileViewBase {
 					// selection panel and login time
 					 Ui.list( "...", 
 							 Ui.frame(containerPanel),
-							 Ui.gap(5), Ui.pad(Ui.wrap(loginTimeField))
+							 Ui.createSpacer(5), Ui.pad(Ui.createPaddedLayout(loginTimeField))
 					 ),
 					 
 					// general details
 					Ui.list("............",
-							Ui.group(".-.",
+							Ui.createSpannedRow(".-.",
 								new Element[] {
-										Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("DisplayName[i18n]: Display Name")+":")),
-										Ui.glue(),
+										Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("DisplayName[i18n]: Display Name")+":")),
+										Ui.createSpacer(0),
 										displayNameField
 								}
 							),
-							Ui.group(".-.",
+							Ui.createSpannedRow(".-.",
 									new Element[] {
-											Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Username[i18n]: Username")+":")),
-											Ui.glue(),
-											Ui.wrap(usernameField)
+											Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Username[i18n]: Username")+":")),
+											Ui.createSpacer(0),
+											Ui.createPaddedLayout(usernameField)
 									}
 									),
 							new OrientedBox(getSkin().getBoxStyle(), Orientation.HORIZONTAL), 
-							Ui.group(".-.",
+							Ui.createSpannedRow(".-.",
 									new Element[] {
-											Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Status[i18n]: Status")+":")),
-											Ui.glue(),
+											Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Status[i18n]: Status")+":")),
+											Ui.createSpacer(0),
 											statusField
 									}
 									),
-							Ui.group(".-.",
+							Ui.createSpannedRow(".-.",
 									new Element[] {
-											Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Flags[i18n]: Flags")+":")),
-											Ui.glue(),
+											Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Flags[i18n]: Flags")+":")),
+											Ui.createSpacer(0),
 											flagsField
 									}
 									),
@@ -204,7 +204,7 @@ public class ProfileView extends ProfileViewBase {
 			lastLoginField.setText(mailAddress.getArchiveRef() != null ? mailAddress.getArchiveRef().format("{MMM} {D}, {YYYY}") : Messages.translate("NA[i18n]: N/A"));
 			// Only PEER accounts show the last-login row. getAccount() is called without a null
 			// check, so the address must carry an account.
-			lastLoginRow.setVisibility(mailAddress.getAccount().getUserType() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			lastLoginRow.setVisibility(mailAddress.getAccount().getType() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 			if (mailAddress.getSettingsRef() != null) {
 				countryField.setText(mailAddress.getSettingsRef().toString());
 				countryRow.setVisibility(Visibility.VISIBLE);
@@ -222,7 +222,7 @@ public class ProfileView extends ProfileViewBase {
 				genderRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}
 			if (mailAddress.getPolicy() != null) {
-				inceptionField.setText(mailAddress.getPolicy().formatDate("{MMM} {D}, {YYYY}"));
+				inceptionField.setText(mailAddress.getPolicy().format("{MMM} {D}, {YYYY}"));
 				inceptionRow.setVisibility(Visibility.VISIBLE);
 			} else {
 				inceptionField.setText(null);
@@ -237,11 +237,11 @@ public class ProfileView extends ProfileViewBase {
 				quoteField.setText(null);
 				quoteRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}
-			// getReference() is dereferenced without a null check. Only its isSet() result decides
+			// getReference() is dereferenced without a null check. Only its hasPair() result decides
 			// whether the link is shown.
-			if (mailBox != null && mailBox.getReference().isSet()) {
-				websiteField.setText(mailBox.getReference().get().getLabel());
-				websiteField.setLink(mailBox.getReference().get().getUrl());
+			if (mailBox != null && mailBox.getReference().hasPair()) {
+				websiteField.setText(mailBox.getReference().peek().getName());
+				websiteField.setLink(mailBox.getReference().peek().getValue());
 				websiteRow.setVisibility(Visibility.VISIBLE);
 			} else {
 				websiteField.setText(null);

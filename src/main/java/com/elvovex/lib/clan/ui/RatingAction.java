@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.online.service.rating.ui.RatingDialog;
+import com.elvovex.lib.elo.ranking.RatingLoadView;
 
 /**
  * Loads ratings for the bound account; needs an address to be bound.
@@ -16,7 +16,7 @@ class RatingAction extends ButtonAdapter2 {
   
   @Override
   public void onClick() {
-    RatingDialog.loadRatings(owner.components, owner.member, owner.address.getAccount(), new RatingCallback(this));
+    RatingLoadView.loadRatings(owner.components, owner.member, owner.address.getAccount(), new RatingCallback(this));
   }
 
 }

@@ -48,7 +48,7 @@ class ReportDialogListener implements SelectGroupListener {
 	 * Cancel does not close the dialog; only the Cancel button does.
 	 */
 	@Override
-    public void onCancel() {
+    public void update() {
 		// nothing
     }
 	

@@ -35,7 +35,7 @@ public class ReportUserView extends ReportViewBase {
 		super(scope);
 		
     	// editor layout
-        WeightedLinearLayout contentPanel = Ui.createLayout(8);
+        WeightedLinearLayout contentPanel = Ui.createVertical(8);
 
         // service choice
         final String[] REASONS = new String[] { "Cheating[i18n]: Cheating", "BadBehavior[i18n]: Bad Behavior", "Spamming[i18n]: Spamming" };
@@ -47,7 +47,7 @@ public class ReportUserView extends ReportViewBase {
         reasonChoice.setChangeListener(new ReasonSelectionListener(this));
         contentPanel.append(
         		Ui.createGrid(".-", 
-        				Ui.createSized(Ui.createMargin(Ui.createWrapper(Ui.createCentered(new TextLine(getStyles().getTextStyle(), Messages.translate("Topic[i18n]: Topic") + ": "))), 8), 120), 
+        				Ui.createSized(Ui.createMargin(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("Topic[i18n]: Topic") + ": "))), 8), 120), 
         				reasonChoice
         		)
         );
@@ -57,8 +57,8 @@ public class ReportUserView extends ReportViewBase {
         screenshotPicker.setIgnoreSize(true);
         screenshotPicker.setCheckFileSize(true);
         contentPanel.append(Ui.createGrid(".-", 
-        		Ui.createSized(Ui.createMargin(Ui.createWrapper(Ui.createCentered(new TextLine(getStyles().getTextStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": "))), 8), 120), 
-        		Ui.createWrapper(screenshotPicker))
+        		Ui.createSized(Ui.createMargin(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": "))), 8), 120), 
+        		Ui.createPaddedLayout(screenshotPicker))
         );
         
         // main editor
@@ -69,13 +69,13 @@ public class ReportUserView extends ReportViewBase {
         // main selection dialog
         reportDialog = new SelectGroup(getStyles().getSelectStyle(), Messages.translate("ReportUser[i18n]: Report User"), 
         		new CharSequence[] {Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel")});
-        reportDialog.setListener(new ReportDialogListener(this, REASONS));
+        reportDialog.setAction(new ReportDialogListener(this, REASONS));
         // Fixed 500 by 250 content area.
-        reportDialog.setContent(Ui.createFixed(contentPanel, 500, 250));
+        reportDialog.setContent(Ui.createFixedSize(contentPanel, 500, 250));
 	}
 	
 	@Override
-	public void addFrame(Surface document) {
+	public void onError(Surface document) {
 		document.addFrame(reportDialog);
 		// Item 0 is Report; it starts disabled until ReasonSelectionListener sees a selection.
 		reportDialog.setItemState(0, ButtonState.DISABLED);

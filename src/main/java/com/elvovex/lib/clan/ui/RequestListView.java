@@ -26,8 +26,8 @@ public class RequestListView extends DelegatingView {
 	}
 
 	@Override
-	public UserListBase getPanel() {
-		return (UserListBase)super.getPanel();
+	public UserListBase getDelegate() {
+		return (UserListBase)super.getDelegate();
 	}
 
 	/**
@@ -41,14 +41,14 @@ public class RequestListView extends DelegatingView {
 	 * Sets the connection.
 	 */
 	public void setConnection(Components connection) {
-		getPanel().setConnection(connection);
+		getDelegate().setConnection(connection);
 	}
 
 	/**
 	 * Sets the selected group.
 	 */
 	public void setGroup(Member group) {
-		getPanel().setGroup(group);
+		getDelegate().setGroup(group);
 	}
 
 	/**
@@ -57,6 +57,6 @@ public class RequestListView extends DelegatingView {
 	public void setVisible(boolean visible) {
 		// Despite the name, this enables or disables the panel rather than changing its
 		// visibility.
-		getPanel().setEnabled(visible);
+		getDelegate().setEnabled(visible);
 	}
 }

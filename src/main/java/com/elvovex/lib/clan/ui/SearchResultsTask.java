@@ -52,7 +52,7 @@ class SearchResultsTask extends ThreadedCallback {
 		dialog.setListener(new SearchResultsAction(this, dialog));
 		
 		// open
-		dialog.open();
+		dialog.show();
 	}
 		
 	@Override

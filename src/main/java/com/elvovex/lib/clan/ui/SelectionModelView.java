@@ -19,7 +19,7 @@ public class SelectionModelView extends DelegatingView {
 	private Permissions selectionOptions;
 
 	public SelectionModelView() {
-		this((ProfileViewBase)registry.get(ProfileViewBase.FACTORY), null, null, null);
+		this((ProfileViewBase)registry.resolve(ProfileViewBase.FACTORY), null, null, null);
 	}
 
 	public SelectionModelView(ProfileViewBase view) {

@@ -11,7 +11,7 @@ class SelectionPresenterProvider extends PresenterFactoryBase {
 	}
 
 	@Override
-	public SelectionPresenter create(Resolver host) {
+	public SelectionPresenter bind(Resolver host) {
 		// Every presenter made by this provider is a CopyableSelectionPresenter, built without
 		// options.
 		return new CopyableSelectionPresenter(host);

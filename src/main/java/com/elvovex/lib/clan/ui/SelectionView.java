@@ -26,7 +26,7 @@ public class SelectionView extends DelegatingView {
 	public SelectionView() {
 		// Looks up the presenter bound to SelectionPresenter.FACTORY, so the registry must hold a
 		// SelectionPresenter there.
-		this((SelectionPresenter)registry.get(SelectionPresenter.FACTORY));
+		this((SelectionPresenter)registry.resolve(SelectionPresenter.FACTORY));
 	}
 
 	public SelectionView(SelectionPresenter presenter) {

@@ -53,8 +53,8 @@ public class SettingsEditor extends SettingsEditorBase {
 			});
 		// Button index 0 is "Update" and 1 is "Cancel", following the order of the labels array
 		// above.
-		updateDialog.setListener(new UpdateButtonListener(this));
-		updateDialog.setContent(Ui.withSize(layout, 560, 270));
+		updateDialog.setAction(new UpdateButtonListener(this));
+		updateDialog.setContent(Ui.createFixedSize(layout, 560, 270));
 	}
 	
 	@Override
@@ -78,6 +78,6 @@ public class SettingsEditor extends SettingsEditorBase {
 		this.panel.setProfile(settings);
 		
 		// disable the update button
-		this.updateDialog.setButtonState(0, ButtonState.DISABLED);
+		this.updateDialog.setItemState(0, ButtonState.DISABLED);
 	}
 }

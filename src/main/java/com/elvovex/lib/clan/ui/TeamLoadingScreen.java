@@ -25,8 +25,8 @@ public class TeamLoadingScreen extends Presenter {
   public TeamLoadingScreen(final Components cache, final Member request, final MailAddress details,
     final MailBox joinInfo, final Progress progressOne, final Progress progressTwo) {
     // Resolves the view through the default delegate lookup; the cast fails if the binding for
-    // GroupViewBase.FACTORY yields another type.
-    this((GroupViewBase) DelegatingView.DEFAULT.resolve(GroupViewBase.FACTORY), cache, request, details, joinInfo, progressOne, progressTwo);
+    // GroupViewBase.viewFactory yields another type.
+    this((GroupViewBase) DelegatingView.DEFAULT.resolve(GroupViewBase.viewFactory), cache, request, details, joinInfo, progressOne, progressTwo);
   }
 
   public TeamLoadingScreen(final GroupViewBase groupView, final Components cache, final Member request,
@@ -60,8 +60,8 @@ public class TeamLoadingScreen extends Presenter {
     ResourceLoader loading = new ResourceLoader();
     // Both loads use the same account but different versions; each result goes into its own
     // holder, one for RELEASE_1 and one for RELEASE_2.
-    cache.getConnection().getProgressService().forVersion(Version.RELEASE_1).load(loading.loadResource(teamsOne), details.getAccount());
-    cache.getConnection().getProgressService().forVersion(Version.RELEASE_2).load(loading.loadResource(teamsTwo), details.getAccount());
+    cache.getConnection().getProgressService().forVersion(Version.RELEASE_1).load(loading.addResult(teamsOne), details.getAccount());
+    cache.getConnection().getProgressService().forVersion(Version.RELEASE_2).load(loading.addResult(teamsTwo), details.getAccount());
     // The listener is attached after both loads are started; LoadingTask builds the screen only
     // when the loader reports done, so both holders are then filled.
     loading.setProgressListener(new LoadingTask(progress, cache, request, details, joinInfo, teamsOne, teamsTwo,

@@ -20,7 +20,7 @@ class UpdateButtonListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onButtonClick(int index) {
+	public void onSelect(int index) {
 		if (index == 0) {
 			// "update" button
 			try {
@@ -44,7 +44,7 @@ class UpdateButtonListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onCancel() {
+	public void update() {
 	}
 	
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.account.access.AccountFlag;
 import com.elvovex.lib.account.access.AccountFlags;
 import com.elvovex.lib.account.access.AccountStatus;
-import com.elvovex.lib.online.account.user.AccountType;
+import com.elvovex.lib.account.access.AccountTier;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailBox;
 
@@ -36,17 +36,17 @@ class UpdateDialogListener implements SelectGroupListener {
         }
         
         // profile 
-        MailAddress mailAddress = (MailAddress) MailAddress.SERIALIZER.copyFrom(owner.address);
+        MailAddress mailAddress = (MailAddress) MailAddress.SERIALIZER.copy(owner.address);
         // The profile copy keeps a proxy of the picture; an image that is already a proxy is left
         // as it is.
         if (owner.pictureView.getImage() == null || !(owner.pictureView.getImage() instanceof ProxyImage)) {
           // the profile only gets a proxy of the picture
-          mailAddress.setVerification(owner.pictureView.getImage() != null ? new ProxyImage(owner.pictureView.getImage()) : null);
+          mailAddress.setContact(owner.pictureView.getImage() != null ? new ProxyImage(owner.pictureView.getImage()) : null);
         }
         mailAddress.setAddress(label);
         // The combo indexes map back through getAll(), which matches how the combos were filled.
-        mailAddress.setStatus(AccountType.getAll()[owner.typeCombo.getSelectedIndex()]);
-        mailAddress.setContact(AccountStatus.getAll()[owner.statusCombo.getSelectedIndex()]);
+        mailAddress.setVerification(AccountTier.getAll()[owner.typeCombo.getSelectedIndex()]);
+        mailAddress.setStatus(AccountStatus.getAll()[owner.statusCombo.getSelectedIndex()]);
         // Flags are rebuilt from the checkboxes, so an unchecked flag is removed.
         AccountFlags flags = AccountFlags.none();
         for (int i = 0; i < AccountFlag.getAll().length; i++) {
@@ -54,32 +54,32 @@ class UpdateDialogListener implements SelectGroupListener {
             flags.addFlag(AccountFlag.getAll()[i]);
           }
         }
-        mailAddress.setTrashRef(flags);
+        mailAddress.setType(flags);
         
         // storage 
-        MailBox mailBox = (MailBox) MailBox.SERIALIZER.copyFrom(owner.mailBox);
+        MailBox mailBox = (MailBox) MailBox.SERIALIZER.copy(owner.mailBox);
         // Any proxy image here throws, and the catch shows it as an error.
         if (owner.pictureView.getImage() instanceof ProxyImage) {
           // storage needs the real picture, never a proxy
           throw new RuntimeException("Should not be proxy-pict -OR- we load real pict in UserXOHandlerStorage for update!?");
         } else {
-          mailBox.setName(owner.pictureView.getImage());
+          mailBox.setPict(owner.pictureView.getImage());
         }
-        mailBox.setNickname(owner.adminCommentField.getText());
-        mailBox.setQuote(owner.quoteField.getText());
+        mailBox.setTitle(owner.adminCommentField.getText());
+        mailBox.setName(owner.quoteField.getText());
         String website = owner.websiteField.getText();
         // An existing website is overwritten, or cleared on null text; with no website, one is
         // created only for non-null text.
-        if (mailBox.getWebsite().hasFlags()) {
+        if (mailBox.getReference().hasPair()) {
           if (website != null) {
-            mailBox.getWebsite().getValue().setAddress(website);
-            mailBox.getWebsite().getValue().setLabel(website);
+            mailBox.getReference().peek().setValue(website);
+            mailBox.getReference().peek().setName(website);
           } else {
-            mailBox.getWebsite().clear();
+            mailBox.getReference().clear();
           }
         } else {
           if (website != null) {
-            mailBox.getWebsite().setValue(website, website);
+            mailBox.getReference().push(website, website);
           }
         }
         // progress
@@ -97,6 +97,6 @@ class UpdateDialogListener implements SelectGroupListener {
   }
 
   @Override
-  public void onCancel() {}
+  public void update() {}
     
 }

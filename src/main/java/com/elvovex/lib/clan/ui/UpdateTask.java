@@ -40,7 +40,7 @@ class UpdateTask extends ThreadedListener {
 		buttonListener.editor.listener.onRefresh();
 		
 		// disable the update button
-		buttonListener.editor.updateDialog.setButtonState(0, ButtonState.DISABLED);
+		buttonListener.editor.updateDialog.setItemState(0, ButtonState.DISABLED);
 
 		// close the dialog...
 		buttonListener.editor.updateDialog.close();

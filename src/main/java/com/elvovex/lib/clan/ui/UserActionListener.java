@@ -17,14 +17,14 @@ class UserActionListener implements MemberViewListener {
 	}
 	
 	@Override
-	public void onChange(Member user, Role role) {
+	public void onRoleChange(Member user, Role role) {
 		// A null role means removal; the progress field stays open until the callback closes it.
 		TextField progress = TextField.create(Messages.translate(role == null ? "removing[i18n]: removing" : "updating[i18n]: updating")+"...");
 		adapter.controller.connection.getConnection().getUserManager().getTeamManager(adapter.controller.group).setRole(new UserActionCallback(this, progress, role), user, role);
 	}
 
 	@Override
-	public void onOpen(Member user) {
+	public void onMemberAction(Member user) {
 		adapter.controller.listener.onUserOpen(user);
 	}
 

@@ -28,13 +28,13 @@ class UserAddCallback extends ThreadedListener {
     public void doDone() {
         // Dismissed first on both paths so the progress field never remains after the request
         // ends.
-        textField.dismiss();
+        textField.close();
         handler.owner.owner.connection.getUndoManager().getNotifier().show(Messages.translate("UserAdded[i18n]: User Added"));
     }
 
     @Override
     public void doError(TaskException e) {
-        textField.dismiss();
+        textField.close();
         Ui.showError(e);
     }
     

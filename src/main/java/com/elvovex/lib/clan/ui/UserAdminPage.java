@@ -5,6 +5,7 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.Button2;
@@ -19,12 +20,12 @@ import com.elvovex.lib.text.layout.InputKnob;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
-import com.elvovex.lib.base.view.Limit;
+import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.ui.widget2.PageComponent;
 import com.elvovex.lib.base.view.PageStyle;
 import com.elvovex.lib.account.access.AccountFlag;
 import com.elvovex.lib.account.access.AccountStatus;
-import com.elvovex.lib.online.account.user.AccountType;
+import com.elvovex.lib.account.access.AccountTier;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.Member;
@@ -65,27 +66,27 @@ public class UserAdminPage extends GroupViewBase {
     super(resolver);
 
     // content
-    WeightedLinearLayout column1 = Ui.createList(16);
-    WeightedLinearLayout column2 = Ui.createList(16);
-    WeightedLinearLayout table1 = Ui.arrange("-.", column1, Ui.fixWidth(
+    WeightedLinearLayout column1 = Ui.createVertical(16);
+    WeightedLinearLayout column2 = Ui.createVertical(16);
+    WeightedLinearLayout table1 = Ui.createSpannedRow("-.", column1, Ui.createMinSize(
         new TextBox(super.getUi().getTextStyle(), Messages.translate("AccountDetails[i18n]: Account Details"), column2), 280));
     
     // name & picture
     this.nameField = new TextEditor2(super.getUi().getEditorStyle(), 64);
     this.nameField.setHint(Messages.translate("Enterdisplayname[i18n]: Enter display name") + "...");
-    this.pictureView = new ImageView((ImageViewBase)getElement(ImageViewBase.KEY), Limit.create(100, 100));
+    this.pictureView = new ImageView((ImageViewBase)resolve(ImageViewBase.KEY), SizeLimits.of(100, 100));
     this.pictureView.setCheckFileSize(true);
     this.pictureView.setListener(new ProfilePictureListener(this));
-    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(
-        Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("NameAndIcon[i18n]: Name & Icon") + ":"))), 
-                                         Ui.limitWidth(Ui.arrange("-.", this.nameField, this.pictureView), 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(
+        Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("NameAndIcon[i18n]: Name & Icon") + ":"))), 
+                                         Ui.createMaxWidth(Ui.createSpannedRow("-.", this.nameField, this.pictureView), 310)));
     
     // type & status
-    this.typeCombo = new DropDownList(super.getUi().getDropDownStyle(), AccountType.getAll().length);
-    // Items are added in AccountType.getAll() order, so a combo index equals the type's ordinal;
+    this.typeCombo = new DropDownList(super.getUi().getDropDownStyle(), AccountTier.getAll().length);
+    // Items are added in AccountTier.getAll() order, so a combo index equals the type's ordinal;
     // bindMembership and the update rely on this.
-    for (int i = 0; i < AccountType.getAll().length; i++) {
-      AccountType type = AccountType.getAll()[i];
+    for (int i = 0; i < AccountTier.getAll().length; i++) {
+      AccountTier type = AccountTier.getAll()[i];
       this.typeCombo.addItem(type.toString());
     }
     this.statusCombo = new DropDownList(super.getUi().getDropDownStyle(), AccountStatus.getAll().length);
@@ -94,13 +95,13 @@ public class UserAdminPage extends GroupViewBase {
       AccountStatus status = AccountStatus.getAll()[i];
       this.statusCombo.addItem(status.toString());
     }
-    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(
-        Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("AccountStatus[i18n]: Account Status") + ":"))), 
-                                         Ui.limitWidth(Ui.arrange("--", this.typeCombo, this.statusCombo), 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(
+        Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("AccountStatus[i18n]: Account Status") + ":"))), 
+                                         Ui.createMaxWidth(Ui.createSpannedRow("--", this.typeCombo, this.statusCombo), 310)));
     
     // flags, two per row
     this.flagChecks = new ToggleButton3[AccountFlag.getAll().length];
-    WeightedLinearLayout colflags = Ui.createList(AccountFlag.getAll().length);
+    WeightedLinearLayout colflags = Ui.createVertical(AccountFlag.getAll().length);
     for (int i = 0; i < AccountFlag.getAll().length; i++) {
       AccountFlag flag = AccountFlag.getAll()[i];
       this.flagChecks[i] = new ToggleButton3(super.getUi().getCheckStyle());
@@ -108,17 +109,17 @@ public class UserAdminPage extends GroupViewBase {
       // Even indexes open a new two-slot row; odd indexes reuse the row added last, so 5 flags
       // give rows of 2, 2 and 1.
       if (i % 2 == 0) {
-        othercol = Ui.createColumn(2);
+        othercol = Ui.createVertical(2);
         colflags.addWeighted(othercol);
       } else {
         othercol = (WeightedLinearLayout)colflags.getWeightedParams2(colflags.getLayout2() - 1); 
       }
-      othercol.addExpanding(Ui.arrange("..-", Ui.alignMiddle(this.flagChecks[i]), Ui.createSpacer(5), 
-                                       Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate(flag.getTitle())))
+      othercol.addExpanding(Ui.arrange("..-", Ui.createMiddleLeft(this.flagChecks[i]), Ui.createSpacer(5), 
+                                       Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate(flag.getTitle())))
                                           )));
     }
-    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Messages.translate("AccountFlags[i18n]: Account Flags") + ":"))), Ui.limitWidth(colflags, 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("AccountFlags[i18n]: Account Flags") + ":"))), Ui.createMaxWidth(colflags, 310)));
 
     // comment
     InputKnob knob = (InputKnob) super.getUi().getInputKnob();
@@ -132,83 +133,83 @@ public class UserAdminPage extends GroupViewBase {
       }
     };
     this.adminCommentField.setHint(Messages.translate("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
-    column1.addExpanding(Ui.arrange("-.", Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Messages.translate("Comment[i18n]: Comment") + ":"))), Ui.limitWidth(new PageComponent((PageStyle)getElement(PageStyle.KEY), Ui.frame(
+    column1.addExpanding(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("Comment[i18n]: Comment") + ":"))), Ui.limitWidth(new PageComponent((PageStyle)resolve(PageStyle.KEY), Ui.frame(
         new ScrollBar(super.getUi().getScrollStyle(), this.adminCommentField), 2), 536870912), 310)));
 
     // quote & website
     quoteField = new TextEditor2(getUi().getEditorStyle(), 32); 
     quoteField.setHint(Messages.translate("Enterusersquote[i18n]: Enter user's quote") + "...");
-    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Messages.translate("UsersQuote[i18n]: User's Quote") + ":"))), Ui.limitWidth(quoteField, 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("UsersQuote[i18n]: User's Quote") + ":"))), Ui.createMaxWidth(quoteField, 310)));
     this.websiteField = new TextEditor2(super.getUi().getEditorStyle(), 34);
     this.websiteField.setHint("http://...");
     // The website field uses Collation.POPULAR, unlike the name and quote fields.
     this.websiteField.setCollation(Collation.POPULAR);
-    column1.addWeighted(Ui.arrange("-.", Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Messages.translate("UsersWebsite[i18n]: User's Website") + ":"))), Ui.limitWidth(this.websiteField, 310)));
+    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Messages.translate("UsersWebsite[i18n]: User's Website") + ":"))), Ui.createMaxWidth(this.websiteField, 310)));
     
     // login reports
     Button2 investmentButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Investigate[i18n]: Investigate") + "...");
     investmentButton.setListener(new InvestigateAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("LoginReports[i18n]: Login Reports") + ":"))), 8), 
-        Ui.fixWidth(investmentButton, 120)));
+        Ui.createMinSize(investmentButton, 120)));
     
     // translation bans
     translateAppBanned = new ToggleButton3(super.getUi().getCheckStyle());
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("TranslateApp[i18n]: Translate App") + ":"))), 8), 
         Ui.fixWidth(Ui.arrange("..-", translateAppBanned, Ui.createSpacer(5), 
-        Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("Banned[i18n]: Banned"))))), 120)));
     translateWebBanned = new ToggleButton3(super.getUi().getCheckStyle());
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("TranslateWeb[i18n]: Translate Web") + ":"))), 8), 
         Ui.fixWidth(Ui.arrange("..-", translateWebBanned, Ui.createSpacer(5), 
-        Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("Banned[i18n]: Banned"))))), 120)));
 
     // rating
     Button2 ratingButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Rating[i18n]: Rating") + "...");
     ratingButton.setListener(new RatingAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("AdjustRating[i18n]: Adjust Rating") + ":"))), 8), 
-        Ui.fixWidth(ratingButton, 120)));
+        Ui.createMinSize(ratingButton, 120)));
 
     // awards
     Button2 awardsButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Awards[i18n]: Awards") + "...");
     awardsButton.setListener(new AwardsAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("AdjustAwards[i18n]: Adjust Awards") + ":"))), 8), 
-        Ui.fixWidth(awardsButton, 120)));
+        Ui.createMinSize(awardsButton, 120)));
     
     // Separates the account actions above from the purchase views below.
     column2.addExpanding(Ui.createSeparator());
     
     Button2 balancesButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Balances[i18n]: Balances") + "...");
     balancesButton.setListener(new BalancesAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("ViewProducts[i18n]: View Products") + ":"))), 8), 
-        Ui.fixWidth(balancesButton, 120)));
+        Ui.createMinSize(balancesButton, 120)));
     
     Button2 invoicesButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Invoices[i18n]: Invoices") + "...");
     invoicesButton.setListener(new InvoicesAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.alignMiddle(Ui.alignLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("ViewPurchases[i18n]: View Purchases") + ":"))), 8), 
-        Ui.fixWidth(invoicesButton, 120)));
+        Ui.createMinSize(invoicesButton, 120)));
     
     // dialog
     this.dialog = new SelectGroup(super.getUi().getGroupStyle(), 
         Messages.translate("UserAdministration[i18n]: User Administration"), new CharSequence[]{
         Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel")});
-    this.dialog.setListener(new UpdateDialogListener(this));
-    this.dialog.setContent(Ui.createSized(Ui.pad(table1, 8), 760, 365));
+    this.dialog.setAction(new UpdateDialogListener(this));
+    this.dialog.setContent(Ui.createFixedSize(Ui.createPaddedLayout(table1, 8), 760, 365));
   }
   
   @Override
-  public void setContent(Element parent) {
-    parent.setContent(this.dialog);
+  public void onError(Surface parent) {
+    parent.addFrame(this.dialog);
   }
   
   @Override
@@ -233,19 +234,19 @@ public class UserAdminPage extends GroupViewBase {
     this.lastProgress = lastProgress;
     if (address != null) {
       this.nameField.setText(address.getLabel());
-      this.pictureView.setImage(mailbox.getPicture());
-      this.typeCombo.setSelectedIndex(address.getType().ordinal());
+      this.pictureView.setImage(mailbox.getPict());
+      this.typeCombo.setSelectedIndex(address.getVerification().ordinal());
       this.statusCombo.setSelectedIndex(address.getStatus().ordinal());
       for (int i = 0; i < AccountFlag.getAll().length; i++) {
         AccountFlag flag = AccountFlag.getAll()[i];
-        this.flagChecks[i].setSelected(address.getFlags().hasFlag(flag));
+        this.flagChecks[i].setSelected(address.getType().hasFlag(flag));
       }
       // A missing comment or quote shows as an empty field rather than null.
-      this.adminCommentField.setText(mailbox.getAdminComment() != null ? mailbox.getAdminComment() : "");
-      this.quoteField.setText((mailbox.getQuote() != null ? mailbox.getQuote() : ""));
+      this.adminCommentField.setText(mailbox.getTitle() != null ? mailbox.getTitle() : "");
+      this.quoteField.setText((mailbox.getName() != null ? mailbox.getName() : ""));
       // A website without flags is shown as an empty field.
-      if (mailbox.getWebsite().hasFlags()) {
-        this.websiteField.setText(mailbox.getWebsite().getValue().getAddress());
+      if (mailbox.getReference().hasPair()) {
+        this.websiteField.setText(mailbox.getReference().peek().getValue());
       } else {
         this.websiteField.setText("");
       }

@@ -6,7 +6,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.auth.key.Role;
-import com.elvovex.lib.net.user.clan.AccountInfoExt;
+import com.elvovex.lib.account.access.TeamAccount;
 import com.elvovex.lib.account.access.AccountRelation;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
@@ -25,8 +25,8 @@ class UserItemList extends TickingLayout {
     }
     
     @Override
-    public void onTiming(Timing timing) {
-        super.onTiming(timing);
+    public void draw(Timing timing) {
+        super.draw(timing);
 
         // Nothing can be loaded until a connection, a key and a live network connection all exist.
         if ((owner.connection == null) || (owner.key == null) || (owner.connection.getConnection() == null)) {
@@ -70,7 +70,7 @@ class UserItemList extends TickingLayout {
             
             // remove widgets, cache or create...
             while (size < owner.items.getChildCount()) {
-                UserListWidget widget = (UserListWidget)owner.items.getChild(owner.items.getChildCount() - 1);
+                UserListWidget widget = (UserListWidget)owner.items.getChildAt(owner.items.getChildCount() - 1);
                 widget.clear();
                 widget.reset();
                 owner.items.remove(widget);
@@ -84,21 +84,21 @@ class UserItemList extends TickingLayout {
                     widget = (UserListWidget)owner.rows.remove(owner.rows.size()-1);
                 } else {
                     // New widgets are built only when the pool is empty.
-                    widget = new UserListWidget((UserListPanelBase)owner.obtain(UserListPanelBase.factory));
+                    widget = new UserListWidget((UserListPanelBase)owner.resolve(UserListPanelBase.factory));
                     widget.setConnection(owner.connection.getConnection().getService());
                     widget.setListener(new UserRequestHandler(this));
                 }
-                owner.items.append(widget);
+                owner.items.append2(widget);
             }
             
             // load user data...
-            AccountInfoExt teamInfo = owner.connection.getConnection().getService().getAccountInfo(owner.key);
+            TeamAccount teamInfo = owner.connection.getConnection().getService().getAccountInfo(owner.key);
             // Adding is offered only when account info is loaded and its settings are covered by
             // ADMIN; otherwise false.
             boolean addEnabled = ((teamInfo != null) ? Role.ADMIN.covers(teamInfo.getSettings()) : false);
             for (int i = 0; i < size; i++) {
                 AccountRelation node = cache.getNode(i);
-                UserListWidget widget = (UserListWidget)owner.items.getChild(i);
+                UserListWidget widget = (UserListWidget)owner.items.getChildAt(i);
                 widget.setMember(node, addEnabled);
                 
                 // info present?
@@ -128,7 +128,7 @@ class UserItemList extends TickingLayout {
                 
                 // remove all widgets...
                 while (size < owner.items.getChildCount()) {
-                    UserListWidget widget = (UserListWidget)owner.items.getChild(owner.items.getChildCount() - 1);
+                    UserListWidget widget = (UserListWidget)owner.items.getChildAt(owner.items.getChildCount() - 1);
                     widget.clear();
                     widget.reset();
                     owner.items.remove(widget);

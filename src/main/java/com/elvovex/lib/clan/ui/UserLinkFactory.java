@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class UserLinkFactory extends Key {
 
 	@Override
-	public Binding createProvider() {
+	public Binding createBinding() {
 		// create new instance of provider factory
 		return newProvider();
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.suid.Pair;
-import com.elvovex.lib.base.ui.BoundedLinearLayout;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.auth.key.Permissions;
@@ -14,7 +14,7 @@ import com.elvovex.lib.b.d.g.callback.GroupCache;
 /**
  * Syncs the row views with the group cache on every update frame.
  */
-class UserListAdapter extends BoundedLinearLayout {
+class UserListAdapter extends TickingLayout {
 
 	final UserListController controller;
 
@@ -24,8 +24,8 @@ class UserListAdapter extends BoundedLinearLayout {
 	}
 	
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
 		// has components been set yet?
 		if (controller.connection == null) {
@@ -89,8 +89,8 @@ class UserListAdapter extends BoundedLinearLayout {
 					if (controller.recycledItems.size() > 0) {
 						userView = (MemberView)controller.recycledItems.remove(controller.recycledItems.size()-1);
 					} else {
-						userView = new MemberView((MemberViewBase)controller.get(MemberViewBase.TYPE));
-						userView.setUserManager(controller.connection.getConnection().getUserManager());
+						userView = new MemberView((MemberViewBase)controller.resolve(MemberViewBase.TYPE));
+						userView.setFilter(controller.connection.getConnection().getUserManager());
 						userView.setListener(new UserActionListener(this));
 					}
 					
@@ -118,7 +118,7 @@ class UserListAdapter extends BoundedLinearLayout {
 					Pair data = (Pair)controller.userData.get(UserId);
 					if (data != null) {
 						// display data
-						view.setUser((MailAddress)data.getFirst(), (Permissions)data.getSecond());
+						view.setRole((MailAddress)data.getFirst(), (Permissions)data.getSecond());
 					} else {
 						// preset empty message (still loading if in loadingUsers)
 						view.clearRole();
@@ -135,7 +135,7 @@ class UserListAdapter extends BoundedLinearLayout {
 				}
 				
 				// define the order
-				controller.adapter.setOrder(controller.comparator);
+				controller.adapter.sort(controller.comparator);
 			} else {
 				// The empty message is added only once, and leftover rows are recycled at the same
 				// time.

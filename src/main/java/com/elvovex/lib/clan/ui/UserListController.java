@@ -67,7 +67,7 @@ public class UserListController extends UserListBase {
 	}
 	
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return adapter;
 	}
 

@@ -16,7 +16,7 @@ public class UserListWidget extends DelegatingView {
 	
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getListPanel();
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class UserListWidget extends DelegatingView {
 	}
 	
 	/** Gets the delegate. */
-	public UserListPanelBase getPanel() {
+	public UserListPanelBase getListPanel() {
 		return (UserListPanelBase)super.getDelegate();
 	}
 	
@@ -46,25 +46,25 @@ public class UserListWidget extends DelegatingView {
 	public void setMember(AccountRelation member, boolean visible) {
 		// The flag is passed on as the panel's group argument and shows or hides the accept/reject
 		// menu.
-		getPanel().setGroup(member, visible);
+		getListPanel().setGroup(member, visible);
 	}
 	
 	public void clear() {
-		getPanel().clearGroup();
+		getListPanel().clearGroup();
 	}
 	
 	/** Set the currently selected user with permission settings. */
 	public void setUser(MailAddress user, Permissions permissions) {
-		getPanel().setUser(user, permissions);
+		getListPanel().setUser(user, permissions);
 	}
 	
 	public void reset() {
-		getPanel().clearUser();
+		getListPanel().clearUser();
 	}
 	
 	/** Sets the user manager used for the user status. */
 	public void setStatus(UserManager manager) {
-		getPanel().setStatus(manager);
+		getListPanel().setStatus(manager);
 	}
 	
 }

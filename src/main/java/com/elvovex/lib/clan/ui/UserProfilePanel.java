@@ -55,8 +55,8 @@ public class UserProfilePanel extends TeamLoader {
     SingleSelect headerView;
     
     /**
-     * Uses the default registry to resolve views; the caller must still call setSession and
-     * setUser before the panel is attached.
+     * Uses the default registry to resolve views; the caller must still call load and
+     * show before the panel is attached.
      */
     public UserProfilePanel(MessageListener context) {
         this(Registry.DEFAULT, context);
@@ -73,30 +73,30 @@ public class UserProfilePanel extends TeamLoader {
         this.context = context;
         
         // UI
-        actionBar = Ui.column(2);
+        actionBar = Ui.createVertical(2);
         loadingButton = new TextLabel(style().labelStyle(), Messages.translate("loading[i18n]: loading") + "...");
         
-        infoPanel = Ui.row(2);
-        leftBar = Ui.column(4);
-        rightBar = Ui.column(4);
+        infoPanel = Ui.createRow(2);
+        leftBar = Ui.createVertical(4);
+        rightBar = Ui.createVertical(4);
         
-        profileRenderer = new SelectionModelView((ProfileViewBase)show(ProfileViewBase.FACTORY));
-        infoPanel.addExpanding(Ui.vertical(".-", 
+        profileRenderer = new SelectionModelView((ProfileViewBase)resolve(ProfileViewBase.FACTORY));
+        infoPanel.addExpanding(Ui.createSpannedVertical(".-", 
                 new IconBox(style().boxStyle(), profileRenderer),
                 leftBar));
-        infoPanel.append2(Ui.fixedSize(rightBar, 320, 300)); // put into exactly sized panel
+        infoPanel.append2(Ui.createFixedSize(rightBar, 320, 300)); // put into exactly sized panel
         
         // header view
         headerView = new SingleSelect(style().windowStyle());
-        headerView.setContent(Ui.sized(new ScrollBar(style().scrollStyle(), actionBar), 765, 412));
+        headerView.setContent(Ui.createFixedSize(new ScrollBar(style().scrollStyle(), actionBar), 765, 412));
     }
     
     @Override
-    public void attach(Surface source) {
+    public void onError(Surface source) {
         // Refresh runs before the header is added, so the first frame shows the loading label and
         // not an empty action bar.
         refresh();
-        source.add(headerView);
+        source.addFrame(headerView);
     }
     
     @Override
@@ -139,10 +139,10 @@ public class UserProfilePanel extends TeamLoader {
         actionBar.addExpanding(infoPanel);
         
         // mail button, blocking, etc. bar on the left
-        WeightedLinearLayout menu = Ui.column(6);
-        WeightedLinearLayout tools = Ui.column(6);
-        leftBar.addExpanding(Ui.horizontal(".-",
-                Ui.withWidth(menu, 100),
+        WeightedLinearLayout menu = Ui.createVertical(6);
+        WeightedLinearLayout tools = Ui.createVertical(6);
+        leftBar.addExpanding(Ui.createSpannedRow(".-",
+                Ui.createMinSize(menu, 100),
                 tools));
         
         // the mail-me button
@@ -194,7 +194,7 @@ public class UserProfilePanel extends TeamLoader {
                 addButton.setVisibility(Visibility.INVISIBLE_GONE);
             }
             
-            menu.append2(Ui.horizontal("--",
+            menu.append2(Ui.createSpannedRow("--",
                     addButton,
                     removeButton));
         }
@@ -221,7 +221,7 @@ public class UserProfilePanel extends TeamLoader {
         }
         
         // spacer
-        menu.addExpanding(Ui.spacer());
+        menu.addExpanding(Ui.createSpacer(0));
         
         // admin?
         if (AdminAccess.hasAccess(session.getConnection().getMemberService())) {
@@ -261,10 +261,10 @@ public class UserProfilePanel extends TeamLoader {
         // requests and/or groups list
         if (user.getType().isTeam()) {
             // requests
-            RequestListView requests = new RequestListView((UserListBase)show(UserListBase.factory));
+            RequestListView requests = new RequestListView((UserListBase)resolve(UserListBase.factory));
             requests.setListener(new ProfileUpdateListener2(this)); // show profile on click
-            requests.setSession(this.session);
-            requests.setUser(user);
+            requests.setConnection(this.session);
+            requests.setGroup(user);
             // Starts hidden; RequestListView decides when it is shown.
             requests.setVisible(false);
             
@@ -280,28 +280,28 @@ public class UserProfilePanel extends TeamLoader {
         // ratings for all
         if (session.getConnection().getRatingService() != null) {
             tools.append2(new IconBox(style().boxStyle(),
-                new RatingsPresenter((RatingsViewBase)show(RatingsViewBase.factory), session, user)));
+                new RatingsPresenter((RatingsViewBase)resolve(RatingsViewBase.factory), session, user)));
         }
         
         // awards & ranking for players
         if (session.getConnection().getAwardService() != null && user.getType().isPlayer()) {
             tools.append2(new IconBox(style().boxStyle(),
-                 new AwardTributesController((AwardsViewBase2)show(AwardsViewBase2.FACTORY), session, user)));
+                 new AwardTributesController((AwardsViewBase2)resolve(AwardsViewBase2.FACTORY), session, user)));
         }
         
         // spacer
-        tools.addExpanding(Ui.spacer());
+        tools.addExpanding(Ui.createSpacer(0));
     }
     
     @Override
-    public void setSession(Components session, Member viewer) {
+    public void load(Components session, Member viewer) {
         // the new session
         this.session = session;
         this.viewer = viewer;
     }
     
     @Override
-    public void setUser(Member user) {
+    public void show(Member user) {
         // the new member
         this.user = user;
         
@@ -309,11 +309,11 @@ public class UserProfilePanel extends TeamLoader {
         if (user != null) {
             // Only the title depends on the type, and a null user leaves the old title.
             if (user.getType() == UserType.CLAN) {
-                headerView.setTitle(Messages.translate("ClanProfile[i18n]: Clan Profile"));
+                headerView.setLabel(Messages.translate("ClanProfile[i18n]: Clan Profile"));
             } else if (user.getType() == UserType.CREW) {
-                headerView.setTitle(Messages.translate("TeamProfile[i18n]: Team Profile"));
+                headerView.setLabel(Messages.translate("TeamProfile[i18n]: Team Profile"));
             } else {
-                headerView.setTitle(Messages.translate("UserProfile[i18n]: User Profile"));
+                headerView.setLabel(Messages.translate("UserProfile[i18n]: User Profile"));
             }
         }
     }

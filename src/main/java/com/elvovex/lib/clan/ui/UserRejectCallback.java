@@ -27,13 +27,13 @@ class UserRejectCallback extends ThreadedListener {
     @Override
     public void doDone() {
         // Dismissed on both success and error so the progress field never outlives the request.
-        textField.dismiss();
+        textField.close();
         handler.owner.owner.connection.getUndoManager().getNotifier().show(Messages.translate("UserRejected[i18n]: User Rejected"));
     }
 
     @Override
     public void doError(TaskException e) {
-        textField.dismiss();
+        textField.close();
         Ui.showError(e);
     }
     

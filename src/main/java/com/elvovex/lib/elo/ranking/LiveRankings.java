@@ -32,7 +32,7 @@ public class LiveRankings extends DelegatingView {
     }
 
     public LiveRankings() {
-        this((LiveRankingsBase)DelegatingView.resolver.create(LiveRankingsBase.DEFAULT_TYPE));
+        this((LiveRankingsBase)DelegatingView.resolver.resolve(LiveRankingsBase.DEFAULT_TYPE));
     }
 
     public LiveRankingsBase getModelImpl() {

@@ -31,7 +31,7 @@ public class LiveRankingsImpl extends LiveRankingsBase {
 
     {
         // Initial capacities of 64 for the column and the removed-panel list.
-        this.list = Ui.column(64);
+        this.list = Ui.createVertical(64);
         this.removed = new ArrayList(64);
     }
 
@@ -81,14 +81,14 @@ public class LiveRankingsImpl extends LiveRankingsBase {
             panel = new TradePanel((TradeEditor)create(TradeEditor.factory));
             panel.setRankingFunction(rankingFunction);
             panel.setListener(new RankingRemovalListener(this));
-            list.addChild(panel);
+            list.append2(panel);
         }
 
         // update
         panel.update(username, permissions, rating, winProbability, expectedRank);
 
         // order properly
-        list.sortChildren(comparator);
+        list.sort(comparator);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class LiveRankingsImpl extends LiveRankingsBase {
         for (int i=0; i<list.getChildCount(); i++) {
             if (((TradePanel)list.getChildAt(i)).getTradeState().equals(user)) {
                 removed.add(list.getChildAt(i));
-                list.removeChildAt(i);
+                list.removeAt(i);
                 break;
             }
         }

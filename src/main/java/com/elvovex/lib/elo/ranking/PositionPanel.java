@@ -13,7 +13,7 @@ public class PositionPanel extends DelegatingView {
 
 	public PositionPanel() {
 		// Resolves the host through the shared view registry and starts with no state.
-		this((PanelBase)DelegatingView.views.create(PanelBase.factory), null);
+		this((PanelBase)DelegatingView.RESOLVER.create(PanelBase.factory), null);
 	}
 
 	public PositionPanel(PanelBase host) {

@@ -23,7 +23,7 @@ public class RankingModule extends DelegatingView {
 
 
     public RankingModule() {
-        this((RankingType)DelegatingView.resolver.create(RankingType.DEFAULT_TYPE));
+        this((RankingType)DelegatingView.resolver.resolve(RankingType.DEFAULT_TYPE));
     }
 
     public RankingModule(RankingType impl) {

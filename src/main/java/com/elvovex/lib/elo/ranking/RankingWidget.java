@@ -24,7 +24,7 @@ public class RankingWidget extends DelegatingView {
 	
 	public RankingWidget() {
 		// The default constructor takes the display from the global default resolver.
-		this((RankingDisplay)DelegatingView.DEFAULT_RESOLVER.resolve(RankingDisplay.KEY));
+		this((RankingDisplay)DelegatingView.RESOLVER.resolve(RankingDisplay.KEY));
 	}
 
 	public RankingWidget(RankingDisplay display) {

@@ -30,7 +30,7 @@ public class RatingHistoryChartDisplay extends RatingHistoryDisplayBase {
         super(Registry.DEFAULT);
         // The app context must also be a ViewSpecParser, because the chart style is taken from it.
         ViewSpecParser skin = (ViewSpecParser) AppContextHolder.getContext();
-        container = Ui.createLayout(2);
+        container = Ui.createVertical(2);
         
         // create painter
         LineChartPainter painter = new LineChartPainter();

@@ -40,15 +40,15 @@ public class RatingLegend extends RatingView {
     public RatingLegend() {
         super(Registry.DEFAULT);
 
-        WeightedLinearLayout layout = Ui.row(4);
+        WeightedLinearLayout layout = Ui.createRow(4);
 
         rankColumn = new TextLine(getTheme().getLabelStyle());
-        layout.addChild(rankColumn);
+        layout.append2(rankColumn);
 
         ratingColumn = new TextLine(getTheme().getLabelStyle());
         // The games column is held at width 38 so a three-character count never shifts the rank
         // column.
-        layout.addChild(Ui.width(ratingColumn, 38));
+        layout.addChild(Ui.createMinSize(ratingColumn, 38));
 
         table = new ClickableLabel(getTheme().getHintStyle(), layout, LEGEND_TEXT);
     }

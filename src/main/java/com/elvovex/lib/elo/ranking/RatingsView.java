@@ -52,7 +52,7 @@ public class RatingsView extends RatingsViewBase {
         view.setListener(new RatingsRowHandler(this, context));
         // Gaps go only between rows, so 3 rows get 2 gaps.
         if (i >= 1) {
-          container.append2(Ui.createGap(2));
+          container.append2(Ui.createSpacer(2));
         }
         container.append2(view);
       }

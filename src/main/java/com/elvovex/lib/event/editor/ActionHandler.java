@@ -37,7 +37,7 @@ class ActionHandler implements SelectGroupListener
 				Plan plan = owner.editor.getJob();
 				// Disabled before the remote call so the apply button cannot start a second
 				// request while one is pending.
-				owner.dialog.setButtonState(0, ButtonState.DISABLED);
+				owner.dialog.setItemState(0, ButtonState.DISABLED);
 				final TextField progress = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));
 				final Plan job = plan;
 				ThreadedCallback<Boolean> callback = new ApplyDotCallback(this, progress, job);			

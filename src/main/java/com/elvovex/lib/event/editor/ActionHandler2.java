@@ -28,7 +28,7 @@ class ActionHandler2 implements SelectGroupListener {
                 final QuickJoin plan = panel.ipList.getPlan();
 
                 // handle apply
-                panel.buttons.setButtonState(0, ButtonState.DISABLED);
+                panel.buttons.setItemState(0, ButtonState.DISABLED);
 
                 // progress indication
                 final TextField text = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));

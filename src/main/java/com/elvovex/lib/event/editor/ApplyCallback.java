@@ -34,7 +34,7 @@ class ApplyCallback extends ThreadedListener {
         task.text.refresh();
         Ui.showError(cause);
         // Apply is re-enabled so the submit can be retried.
-        task.handler.panel.buttons.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+        task.handler.panel.buttons.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
     }
 
 }

@@ -57,6 +57,6 @@ class ApplyDotCallback extends ThreadedCallback<Boolean>
 		// show any error
 		Ui.showError(e);
 		// Re-enables apply so the user can retry after the failure.
-		parent.owner.dialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		parent.owner.dialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 }

@@ -42,6 +42,6 @@ class ApplyDotTask extends ThreadedListener
 		// show any error
 		Ui.showError(e);
 		// The dialog stays open on failure; re-enabling apply allows a retry.
-		callback.parent.owner.dialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		callback.parent.owner.dialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 }

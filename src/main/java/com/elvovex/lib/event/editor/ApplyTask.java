@@ -48,7 +48,7 @@ class ApplyTask extends ThreadedCallback {
         text.refresh();
         Ui.showError(cause);
         // Apply is re-enabled so the user can retry after the error.
-        handler.panel.buttons.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+        handler.panel.buttons.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
     }
 
 }

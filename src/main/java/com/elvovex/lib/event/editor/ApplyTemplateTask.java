@@ -37,6 +37,6 @@ class ApplyTemplateTask extends ThreadedListener {
 	public void doError(TaskException exception) {
 		progress.close();
 		Ui.showError(exception);
-		handler.editor.dialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		handler.editor.dialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 }

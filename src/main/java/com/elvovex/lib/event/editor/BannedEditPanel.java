@@ -44,7 +44,7 @@ public class BannedEditPanel extends PlanEditorModel {
         super(resolver);
         
         // stack the site
-        WeightedLinearLayout layout = Ui.createLayout(4);
+        WeightedLinearLayout layout = Ui.createVertical(4);
 
         // event list
         ipList = new PlanEditor(resolve(EventContentView.factory));
@@ -54,14 +54,14 @@ public class BannedEditPanel extends PlanEditorModel {
 
         // action buttons
         buttons = new SelectGroup(getHostWindow().getMenuContext());
-        buttons.setTitle("Edit Banned IP & ID");
-        buttons.setContent(Ui.createSized(new ScrollBar(getHostWindow().getBorder(), layout), 420, 310));
+        buttons.setLabel("Edit Banned IP & ID");
+        buttons.setContent(Ui.createFixedSize(new ScrollBar(getHostWindow().getBorder(), layout), 420, 310));
         buttons.setItems(new CharSequence[]{
                 Messages.translate("Apply[i18n]: Apply"),
                 Messages.translate("Delete[i18n]: Delete")});
         // Button index 0 is Apply and index 1 is Delete; ActionHandler2 and the state calls below
         // rely on this order.
-        buttons.setListener(new ActionHandler2(this));
+        buttons.setAction(new ActionHandler2(this));
     }
 
     @Override
@@ -83,10 +83,10 @@ public class BannedEditPanel extends PlanEditorModel {
         ipList.setPlan(defaultPlan);
 
         // initially disable apply
-        buttons.setButtonState(0, ButtonState.DISABLED);
+        buttons.setItemState(0, ButtonState.DISABLED);
         // no name: nothing to delete
         if(defaultPlan.getName() == null)
-            buttons.setButtonState(1, ButtonState.DISABLED);
+            buttons.setItemState(1, ButtonState.DISABLED);
     }
 
 }

@@ -15,7 +15,7 @@ class EnableListener implements ClickListener {
 
     @Override
     public void onEnabled() {
-        panel.buttons.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+        panel.buttons.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
     }
 
 }

@@ -31,20 +31,20 @@ public class EventEditorDialog extends ProductionBaseView {
 
     public EventEditorDialog(Resolver resolver) {
         super(resolver);
-        WeightedLinearLayout window = Ui.vertical(4);
+        WeightedLinearLayout window = Ui.createVertical(4);
 
         editor = new GameController((EventEditorProvider)super.lookup(EventEditorProvider.FACTORY));
         editor.setListener(new HighlightEnabler(this));
         window.addExpanding(editor);
 
         dialog = new SelectGroup(style().dialog());
-        dialog.setTitle(Messages.translate("EventEditor[i18n]: Event Editor"));
+        dialog.setLabel(Messages.translate("EventEditor[i18n]: Event Editor"));
         // The editor scrolls inside a fixed area of 420 by 310 pixels.
-        dialog.setContent(Ui.fixed(new ScrollBar(style().scrollBar(), window), 420, 310));
-        dialog.setButtons(new CharSequence[]{
+        dialog.setContent(Ui.createFixedSize(new ScrollBar(style().scrollBar(), window), 420, 310));
+        dialog.setItems(new CharSequence[]{
                 Messages.translate("Apply[i18n]: Apply"),
                 Messages.translate("Delete[i18n]: Delete")});
-        dialog.setListener(new ActionHandler(this));
+        dialog.setAction(new ActionHandler(this));
     }
 
     @Override
@@ -68,9 +68,9 @@ public class EventEditorDialog extends ProductionBaseView {
         editor.setGame(event);
 
         // update states
-        dialog.setButtonState(0, ButtonState.DISABLED);
+        dialog.setItemState(0, ButtonState.DISABLED);
         if (event.getForm() == null) {
-            dialog.setButtonState(1, ButtonState.DISABLED);
+            dialog.setItemState(1, ButtonState.DISABLED);
         }
     }
 

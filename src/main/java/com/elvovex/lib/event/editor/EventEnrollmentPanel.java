@@ -57,7 +57,7 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		// left logo
 		// title .. enrolled
 		// status .. center .. sponsored by # .. button
-		WeightedLinearLayout column = Ui.createColumn(8);
+		WeightedLinearLayout column = Ui.createVertical(8);
 	
 		// The background color is a packed ARGB int, wrapped in 2 pixels of padding on every side.
 		this.panel = Ui.createPadded(Ui.createBackground(285212671, column), 2, 2, 2, 2);
@@ -82,21 +82,21 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		TextFieldView sponsorFieldSkin = (TextFieldView)getDesktop().getFieldSkin();
 		sponsorFieldSkin.setColor(-2130706433);
 		this.sponsorName = new LinkButton(sponsorFieldSkin);
-		this.separator = Ui.createCentered(new TextLine(getDesktop().getLabelSkin(), "-"));
+		this.separator = Ui.createCenter(new TextLine(getDesktop().getLabelSkin(), "-"));
 		// The separator is the last cell of the sponsor grid and shows only when there is no
 		// sponsor.
-		this.sponsoredBy = Ui.createGrid("....", Ui.createCentered(new SimpleTextLine(getDesktop().getTextSkin(), Messages.translate("sponsoredby[i18n]: sponsored by")+": ")), sponsorLabel, sponsorName, separator);
+		this.sponsoredBy = Ui.createSpannedRow("....", Ui.createCenter(new SimpleTextLine(getDesktop().getTextSkin(), Messages.translate("sponsoredby[i18n]: sponsored by")+": ")), sponsorLabel, sponsorName, separator);
 		
 		ActionButton playButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
 		// The play button calls RefreshTask2 with this panel.
 		playButton.setCallback(new RefreshTask2(this));
 		
-		column.append(Ui.createSlot(leftLogo));
-		column.append(Ui.createSlot(rightLogo));
-		column.addExpanding(Ui.createGrid(".-..", title, Ui.createWeightSpacer(2), Ui.createSlot(enrolledLabel, 10), Ui.createSlot(notEnrolledLabel, 10)));
+		column.append(Ui.createPaddedLayout(leftLogo));
+		column.append(Ui.createPaddedLayout(rightLogo));
+		column.addExpanding(Ui.createGrid(".-..", title, Ui.createSpacer(2), Ui.createSlot(enrolledLabel, 10), Ui.createSlot(notEnrolledLabel, 10)));
 		// The status and sponsor row has a fixed size of 140.
-		column.append(Ui.createSized(Ui.createGrid(".-.", Ui.createCentered(Ui.createPair("..", statusLabel, actionButton)), Ui.createFlexible(), Ui.createSlot(sponsoredBy)), 140));
-		column.append(Ui.createCell(playButton));
+		column.append(Ui.createSized(Ui.createGrid(".-.", Ui.createCenter(Ui.createSpannedRow("..", statusLabel, actionButton)), Ui.createSpacer(0), Ui.createPaddedLayout(sponsoredBy)), 140));
+		column.append(Ui.createPaddedLayout(playButton));
 
 	}
 

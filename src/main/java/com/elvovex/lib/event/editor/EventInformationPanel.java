@@ -31,10 +31,10 @@ public class EventInformationPanel extends EventInformationView {
 		this.panel = new SingleSelect(getDesktop().getRoot());
 
 		// create panel
-		panel.setTitle(Messages.translate("EventInformation[i18n]: Event Information"));
+		panel.setLabel(Messages.translate("EventInformation[i18n]: Event Information"));
 		// The content is fixed at 360 by 380 and scrolls inside that box when the information is
 		// taller.
-		panel.setContent(Ui.createFixed(
+		panel.setContent(Ui.createFixedSize(
 			new ScrollBar(getDesktop().getScrollHost(), info),
 			360, 380
 		));

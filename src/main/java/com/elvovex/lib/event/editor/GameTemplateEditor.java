@@ -31,7 +31,7 @@ public class GameTemplateEditor extends AbstractTemplateEditor {
 	public GameTemplateEditor(Resolver provider) {
 		super(provider);
 		
-		WeightedLinearLayout layout = Ui.verticalLayout(4);
+		WeightedLinearLayout layout = Ui.createVertical(4);
 		// The nested game editor comes from the resolver, so a different binding can replace
 		// GameEditor.
 		editor = new EventChooserFrame((AbstractGameEditor) resolve(AbstractGameEditor.factory));
@@ -40,11 +40,11 @@ public class GameTemplateEditor extends AbstractTemplateEditor {
 		layout.addExpanding(editor);
 		
 		dialog = new SelectGroup(getSkin().dialogStyle());
-		dialog.setTitle(Messages.translate("TemplateEditor[i18n]: Template Editor"));
-		dialog.setContent(Ui.sized(new ScrollBar(getSkin().scrollStyle(), layout), 420, 310));
+		dialog.setLabel(Messages.translate("TemplateEditor[i18n]: Template Editor"));
+		dialog.setContent(Ui.createFixedSize(new ScrollBar(getSkin().scrollStyle(), layout), 420, 310));
 		// Button order fixes the indexes TemplateButtonListener checks: 0 is Apply, 1 is Delete.
-		dialog.setButtons(new CharSequence[] {Messages.translate("Apply[i18n]: Apply"), Messages.translate("Delete[i18n]: Delete")});
-		dialog.setListener(new TemplateButtonListener(this));
+		dialog.setItems(new CharSequence[] {Messages.translate("Apply[i18n]: Apply"), Messages.translate("Delete[i18n]: Delete")});
+		dialog.setAction(new TemplateButtonListener(this));
 	}
 	
 	@Override
@@ -61,6 +61,6 @@ public class GameTemplateEditor extends AbstractTemplateEditor {
 	public void setGame(Pool game, Player event) {
 		this.game = game;
 		editor.setEvent(event);
-		dialog.setButtonState(0, ButtonState.DISABLED);
+		dialog.setItemState(0, ButtonState.DISABLED);
 	}
 }

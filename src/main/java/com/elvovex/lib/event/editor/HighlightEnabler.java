@@ -18,6 +18,6 @@ class HighlightEnabler implements TriggerCallback
 	@Override
 	public void onTrigger()
 	{
-		owner.dialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		owner.dialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 }

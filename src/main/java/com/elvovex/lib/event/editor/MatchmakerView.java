@@ -76,17 +76,17 @@ public class MatchmakerView extends MatchmakerBase {
         // build it
         layout = new PoolStatusTicker(this, 4);
         // main panel, pool and chat
-        mainPanel = Ui.createAlignLayout();
+        mainPanel = Ui.createAlign();
         // pool status
         connectedRow = Ui.createGroup("..", 
             // text
-            Ui.createWrapper(
+            Ui.createPaddedLayout(
                 new TextLine(
                     getContext().getAudio(), 
                     Messages.translate("Connectedtopool[i18n]: Connected to pool")
                 )
             ),
-            Ui.createWrapper(
+            Ui.createPaddedLayout(
                 new SpinnerComponent((AbstractSpinner) resolve(AbstractSpinner.PROVIDER))
             )
         );
@@ -127,7 +127,7 @@ public class MatchmakerView extends MatchmakerBase {
                 // count label
                 Ui.createFramed(
                     Ui.createGroup("..",
-                        Ui.createPadded(Ui.createWrapper(
+                        Ui.createPadded(Ui.createPaddedLayout(
                             new TextLine(
                                 getContext().getAudio(),
                                 Messages.translate("PlayersinPool[i18n]: Players in Pool") + ": "
@@ -141,14 +141,14 @@ public class MatchmakerView extends MatchmakerBase {
                 Ui.createLayout(".-.",
                     // connected/building rows
                     Ui.createAligned(Ui.createPadded(
-                        Ui.createLayout("...",
+                        Ui.createSpannedVertical("...",
                             connectedRow, preparingRow, statusLabel
                         ), 5)
                     ),
-                    Ui.createFiller(),
+                    Ui.createSpacer(0),
                     // status text
                     Ui.createAligned(
-                        Ui.createWrapper(
+                        Ui.createPaddedLayout(
                             new SimpleTextLine(
                                 getContext().getVideo(), 
                                 Messages.translate("GamesWillBeAutoSetupETC[i18n]: Games will be auto setup. Please wait until enough players are in the matchmaking pool.")
@@ -157,11 +157,11 @@ public class MatchmakerView extends MatchmakerBase {
                     )
                 )
             ),
-            Ui.createSpaced(Ui.createFramed(Ui.createWrapper(waitTimer)), 0, 42)
+            Ui.createSpaced(Ui.createFramed(Ui.createPaddedLayout(waitTimer)), 0, 42)
         );
         // Order matters: the fixed 220 bottom group, then a divider, then the chat panel, which
         // takes the remaining height.
-        layout.append2(Ui.createFixed(bottomGroup, 220));
+        layout.append2(Ui.createMinSize(bottomGroup, 220));
         layout.append2(new OrientedBox(getContext().getMedia(), Orientation.VERTICAL));
         layout.addExpanding(Ui.createPadded(mainPanel, 3));
     }
@@ -195,7 +195,7 @@ public class MatchmakerView extends MatchmakerBase {
         // start the auto joiner
         pool = session.getConnection().getAnimation().createAutoSetup(first, second, session);
         // create chat
-        mainPanel.add(new ChatController((ChatWidgetBase) resolve(ChatWidgetBase.factory), session.getConnection().getAnimation().getUser()));
+        mainPanel.setChild(new ChatController((ChatWidgetBase) resolve(ChatWidgetBase.factory), session.getConnection().getAnimation().getUser()));
     }
 
 }

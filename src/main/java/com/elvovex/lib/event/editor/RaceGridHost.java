@@ -21,7 +21,7 @@ public class RaceGridHost extends DelegatingView {
 
 	public RaceGridHost() {
 		// Uses whatever panel the shared resolver binds to RacePanelBase.FACTORY.
-		this((RacePanelBase) DelegatingView.RESOLVER.create(RacePanelBase.FACTORY));
+		this((RacePanelBase) DelegatingView.RESOLVER.resolve(RacePanelBase.FACTORY));
 	}
 	
 	public RaceGridHost(RacePanelBase panel) {

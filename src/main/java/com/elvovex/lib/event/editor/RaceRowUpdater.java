@@ -50,8 +50,8 @@ class RaceRowUpdater extends PaddedLayout2 {
 					// find the row already showing the pool, if any
 					EventStatusController event = null;
 					// Linear search by plan space id; event stays null when no row matches.
-					for (int j = 0; j < owner.rows.size(); j++) {
-						event = (EventStatusController) owner.rows.get(j);
+					for (int j = 0; j < owner.rows.getChildCount(); j++) {
+						event = (EventStatusController) owner.rows.getChildAt(j);
 						if (event.getEvent().getPlanSpaceId().equals(pool.getPlanSpaceId()))
 							break;
 						event = null;
@@ -91,10 +91,10 @@ class RaceRowUpdater extends PaddedLayout2 {
 			// remove rows that are no longer valid (time slot conditions)
 			// ..
 
-			for (int i = 0; i < owner.rows.size(); i++) {
+			for (int i = 0; i < owner.rows.getChildCount(); i++) {
 				// Second pass: rows that were not processed above can still turn late as time goes
 				// on.
-				EventStatusController event = (EventStatusController) owner.rows.get(i);
+				EventStatusController event = (EventStatusController) owner.rows.getChildAt(i);
 
 				// check if event is no longer valid since we are too late
 				Plan plan = event.getEvent().getPlan();
@@ -122,8 +122,8 @@ class RaceRowUpdater extends PaddedLayout2 {
 			int seats = owner.seatCount;
 			// Rows are already sorted, so the earliest enabled rows fill the seats; e.g. 3 seats
 			// and 5 enabled rows show the first 3.
-			for (int i = 0; i < owner.rows.size(); i++) {
-				EventStatusController event = (EventStatusController) owner.rows.get(i);
+			for (int i = 0; i < owner.rows.getChildCount(); i++) {
+				EventStatusController event = (EventStatusController) owner.rows.getChildAt(i);
 				if ((event.isEnabled()) && (seats > 0)) {
 					// show only valid events
 					event.setVisibility(Visibility.VISIBLE);

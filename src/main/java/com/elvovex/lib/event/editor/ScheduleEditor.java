@@ -41,8 +41,8 @@ public class ScheduleEditor extends ScheduleWindowBase {
     Asset[] rooms;
 
     // view...
-    WeightedLinearLayout layout = Ui.createWeightedLayout(4);
-    WeightedLinearLayout buttonPanel = Ui.createWeightedLayout(4);
+    WeightedLinearLayout layout = Ui.createVertical(4);
+    WeightedLinearLayout buttonPanel = Ui.createVertical(4);
     TextLabel label;
     ProductionListPanel scheduleView;
     ScrollBar scrollBar;
@@ -62,9 +62,9 @@ public class ScheduleEditor extends ScheduleWindowBase {
         // shows for users with admin access.
         ActionButton addButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
         addButton.setCallback(new ScheduleEditorSaveTask(this));
-        buttonPanel.append2(Ui.createPadded(536870912, Ui.createMargin(Ui.createRows("-..", new Element[] {
-           Ui.createFiller(),
-           Ui.wrapElement(Ui.wrapInPadding(new TextLine(getUi().getTextStyle(), Messages.translate("AddEvent\u005Bi18n\u005D: Add Event") + ":"))),
+        buttonPanel.append2(Ui.createPadded(536870912, Ui.createPaddedLayout(Ui.createSpannedVertical("-..", new Element[] {
+           Ui.createSpacer(0),
+           Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("AddEvent\u005Bi18n\u005D: Add Event") + ":"))),
            addButton
         }), 24)));
         buttonPanel.append2(new OrientedBox(getUi().getGap(), Orientation.HORIZONTAL));
@@ -78,9 +78,9 @@ public class ScheduleEditor extends ScheduleWindowBase {
         
         // container...
         window = new SingleSelect(getUi().getSelectStyle());
-        window.setTitle(Messages.translate("Schedule\u005Bi18n\u005D: Schedule"));
+        window.setLabel(Messages.translate("Schedule\u005Bi18n\u005D: Schedule"));
         // The content box is fixed at 540 by 400.
-        window.setContent(Ui.createSizedBox(layout, 540, 400));
+        window.setContent(Ui.createFixedSize(layout, 540, 400));
     }
 
     @Override

@@ -32,8 +32,8 @@ public class ScheduledEventsView extends ScheduledEventsBase {
 
 		// Content is fixed at 770 by 400 inside the frame.
 		frame = new SingleSelect(getStyles().getFrameStyle());
-		frame.setTitle(Messages.translate("ScheduledEvents[i18n]: Scheduled Events"));
-		frame.setContent(Ui.size(eventList, 770, 400));
+		frame.setLabel(Messages.translate("ScheduledEvents[i18n]: Scheduled Events"));
+		frame.setContent(Ui.createFixedSize(eventList, 770, 400));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class SponsorDialog extends Presenter {
 	}
 
 	public SponsorDialog() {
-		this((SponsorPageBase) DelegatingView.RESOLVER.create(SponsorPageBase.FACTORY));
+		this((SponsorPageBase) DelegatingView.RESOLVER.resolve(SponsorPageBase.FACTORY));
 	}
 	
 	public SponsorDialog(SponsorPageBase page) {

@@ -16,7 +16,7 @@ public class SponsorHost extends DelegatingView {
 
 	public SponsorHost() {
 		// Uses whatever panel the shared resolver binds to SponsorPanelBase.FACTORY.
-		this((SponsorPanelBase) DelegatingView.RESOLVER.create(SponsorPanelBase.FACTORY));
+		this((SponsorPanelBase) DelegatingView.RESOLVER.resolve(SponsorPanelBase.FACTORY));
 	}
 	
 	public SponsorHost(SponsorPanelBase panel) {

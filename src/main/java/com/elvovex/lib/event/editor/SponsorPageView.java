@@ -29,10 +29,10 @@ public class SponsorPageView extends SponsorPageBase {
 		super(resolver);
 		panel = new SponsorHost((SponsorPanelBase) create(SponsorPanelBase.FACTORY));
 		layout = new SingleSelect(getSkin().getSelectStyle());
-		layout.setTitle(Messages.translate("Sponsoring[i18n]: Sponsoring"));
+		layout.setLabel(Messages.translate("Sponsoring[i18n]: Sponsoring"));
 		
 		// The box is 450 by 355, and the scroll bar handles content taller than that.
-		layout.setContent(Ui.withSize(new IconBox(getSkin().getBoxStyle(), new ScrollBar(getSkin().getScrollStyle(), panel)), 450, 355));
+		layout.setContent(Ui.createFixedSize(new IconBox(getSkin().getBoxStyle(), new ScrollBar(getSkin().getScrollStyle(), panel)), 450, 355));
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class TemplateButtonListener implements SelectGroupListener {
 				final Player event = editor.editor.getEvent();
 				
 				// switch first button to processing mode
-				editor.dialog.setButtonState(0, ButtonState.DISABLED);
+				editor.dialog.setItemState(0, ButtonState.DISABLED);
 				
 				// start applying the new settings
 				TextField progress = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));

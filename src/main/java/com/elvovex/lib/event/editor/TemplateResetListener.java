@@ -16,7 +16,7 @@ class TemplateResetListener implements Trigger {
 	@Override
 	public void perform() {
 		// Index 0 is the Apply button.
-		editor.dialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		editor.dialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 
 }

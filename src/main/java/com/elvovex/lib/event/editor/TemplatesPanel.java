@@ -26,7 +26,7 @@ public class TemplatesPanel extends TemplatesPanelBase {
   Components context;
   TemplateSelectedListener listener;
   
-  WeightedLinearLayout layout = Ui.layout(4);
+  WeightedLinearLayout layout = Ui.createVertical(4);
   TextLabel templateList;
   TemplateEditorHolder editor;
   ScrollBar listModel;
@@ -44,9 +44,9 @@ public class TemplatesPanel extends TemplatesPanelBase {
     ActionButton addButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
     addButton.setCallback(new AddTemplateAction(this));
     
-    layout.append2(Ui.background(0x20000000, Ui.height(Ui.row("-..", new Element[]{
-        Ui.glue(),
-        Ui.compact(Ui.center(new TextLine(getSkin().getLabelStyle(), Messages.translate("AddTemplate[i18n]: Add Template") + ":"))),
+    layout.append2(Ui.background(0x20000000, Ui.createHeightLimited(Ui.createSpannedRow("-..", new Element[]{
+        Ui.createSpacer(0),
+        Ui.createMinimal(Ui.createCenter(new TextLine(getSkin().getLabelStyle(), Messages.translate("AddTemplate[i18n]: Add Template") + ":"))),
         addButton
     }), 24)));
 
@@ -61,8 +61,8 @@ public class TemplatesPanel extends TemplatesPanelBase {
     // The scroll bar wraps the editor and is inserted only once templates have loaded.
     listModel = new ScrollBar(getSkin().getScrollStyle(), editor);
     scrollPane = new SingleSelect(getSkin().getDialogStyle());
-    scrollPane.setTitle(Messages.translate("Templates[i18n]: Templates"));
-    scrollPane.setContent(Ui.size(layout, 540, 400));
+    scrollPane.setLabel(Messages.translate("Templates[i18n]: Templates"));
+    scrollPane.setContent(Ui.createFixedSize(layout, 540, 400));
   }
   
   @Override

@@ -33,7 +33,7 @@ public class BlockedListPage extends SocialPage {
     Components session;
     Member user;
     
-	private WeightedLinearLayout panel = Ui.createColumn(3);
+	private WeightedLinearLayout panel = Ui.createVertical(3);
 	/**
 	 * Created in the field initializer, so the model exists before the constructor wires its
 	 * listener and scroll bar.
@@ -58,12 +58,12 @@ public class BlockedListPage extends SocialPage {
         // find
 	    findFriendButton = new SearchUser((SearchUserBase) resolve(SearchUserBase.FACTORY));
 		// Only the friend search is highlighted; the clan search below is set to search clans.
-		findFriendButton.setButtonState(ButtonState.ENABLED_HIGHLIGHTED);
+		findFriendButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
 		findClanButton = new SearchUser((SearchUserBase) resolve(SearchUserBase.FACTORY));
 		findClanButton.setSearchType(UserType.CLAN);
 		
 		// instant connect
-		showFriendButton = new FriendPanelHolder((ContactPanelBase) resolve(ContactPanelBase.FACTORY));
+		showFriendButton = new FriendPanelHolder((ContactPanelBase) resolve(ContactPanelBase.KEY));
 		// Kept in a field because setUser toggles its visibility per user.
 		showFriendPanel = new IconBox(getContext().getBrushes(), showFriendButton);
 		
@@ -78,15 +78,15 @@ public class BlockedListPage extends SocialPage {
         		new IconBox(getContext().getBrushes(), 
         		    Ui.layoutColumn("....",
         		        findFriendButton,
-        		        Ui.createGap(10),
+        		        Ui.createSpacer(10),
         		        Ui.createMargin(Ui.createTinted(new TextLine(getContext().getAudio(), (Messages.translate("FindAClan[i18n]: Find a Clan") + ":")), 0xb0ffffff), 8),
         		        findClanButton)),
         		Ui.createSeparator(),
         		showFriendPanel,
         		new IconBox(getContext().getBrushes(),
         		    Ui.layout("-.",
-        		        Ui.createMargin(Ui.createCentered(Ui.createFramed(new TextLine(getContext().getAudio(), Messages.translatePrefixed("BlockedUsers[i18n]: Blocked Users")))), 8),
-        		        Ui.createSized(showBlockedButton, 120))
+        		        Ui.createPaddedLayout(Ui.createCenter(Ui.createFramed(new TextLine(getContext().getAudio(), Messages.translatePrefixed("BlockedUsers[i18n]: Blocked Users")))), 8),
+        		        Ui.createMinSize(showBlockedButton, 120))
         		)));
 	}
 	

@@ -38,12 +38,12 @@ public class ForumsPage extends ForumsModel {
     // content
     view.setContent(Ui.createGroup("...",
       Ui.createPatternBox(".-.", new Element[] { 
-        Ui.createCell(new TextLine(getUi().getTextStyle(), Messages.translate("Discussions[i18n]: Discussions") + ":")),
-        Ui.createFiller(),
+        Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Discussions[i18n]: Discussions") + ":")),
+        Ui.createSpacer(0),
         titleLink
       }),
       new OrientedBox(this.getUi().getBoxModel()),
-      Ui.createCell(new SimpleTextLine(this.getUi().getInfoStyle(), Messages.translate("DiscussionsInfoWhatForETC[i18n]: Use for gameplay feedback, bug-reports & misc. discussions.")))
+      Ui.createPaddedLayout(new SimpleTextLine(this.getUi().getInfoStyle(), Messages.translate("DiscussionsInfoWhatForETC[i18n]: Use for gameplay feedback, bug-reports & misc. discussions.")))
     ));
   }
 

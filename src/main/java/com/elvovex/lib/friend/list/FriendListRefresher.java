@@ -82,7 +82,7 @@ class FriendListRefresher extends TickingLayout {
           } else {
             // Only new panels get status and listener, so pooled panels keep the ones set at
             // creation.
-            panel = new ConnectionPanel(owner.resolve(ConnectionPage.FACTORY));
+            panel = new ConnectionPanel((ConnectionPage)owner.resolve(ConnectionPage.FACTORY));
             panel.setStatus(owner.context.getConnection().getPresence());
             panel.setListener(new FriendActions(this));
           }
@@ -114,7 +114,7 @@ class FriendListRefresher extends TickingLayout {
         }
 
         // update sort order
-        owner.view.setOrder(owner.updateListener);
+        owner.view.sort(owner.updateListener);
       } else {
         // show message?
         if (owner.emptyMessage.getParent() == null) {

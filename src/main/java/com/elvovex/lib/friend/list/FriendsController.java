@@ -17,7 +17,7 @@ public class FriendsController extends DelegatingView {
   UserSelectionListener listener;
 
   public FriendsController() {
-    this(RESOLVER.resolve(FriendsModel.FACTORY));
+    this((FriendsModel)RESOLVER.resolve(FriendsModel.FACTORY));
   }
 
   public FriendsController(final FriendsModel model) {

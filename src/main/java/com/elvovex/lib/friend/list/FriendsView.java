@@ -12,7 +12,7 @@ import com.elvovex.lib.account.access.Member;
 public class FriendsView extends DelegatingView {
 
   public FriendsView() {
-    this(RESOLVER.resolve(SocialPage.FACTORY));
+    this((SocialPage)RESOLVER.resolve(SocialPage.FACTORY));
   }
 
   public FriendsView(final SocialPage social) {

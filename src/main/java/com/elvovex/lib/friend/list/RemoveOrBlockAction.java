@@ -25,7 +25,7 @@ class RemoveOrBlockAction implements ActionCallback {
     @Override
     public void run() {
         // select group
-        WeightedLinearLayout content = Ui.row(4);
+        WeightedLinearLayout content = Ui.createRow(4);
         content.append2(new TextLine(view.getContext().getAudio(), Messages.translate("RemoveOrBlockUserETC[i18n]: Do you want to remove or block the user?")));
         content.addExpanding(Ui.createSeparator());
         
@@ -36,18 +36,18 @@ class RemoveOrBlockAction implements ActionCallback {
             purchase.setState(ButtonState.ENABLED_HIGHLIGHTED);
             purchase.setListener(new GiftAction(this));
             
-            content.append2(new TextBox(view.getContext().getThemeData(), Messages.translate("GivePresent[i18n]: Give Present"), Ui.layout("-.", Ui.createMargin(Ui.createFramed(Ui.createBoxed(new TextLine(view.getContext().getAudio(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":"))), 8), Ui.createSized(purchase, 120))));
+            content.append2(new TextBox(view.getContext().getThemeData(), Messages.translate("GivePresent[i18n]: Give Present"), Ui.layout("-.", Ui.createPaddedLayout(Ui.createFramed(Ui.createPaddedLayout(new TextLine(view.getContext().getAudio(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":"))), 8), Ui.createMinSize(purchase, 120))));
         }
         
         // show
         SelectGroup dlg = new SelectGroup(view.getContext().getAudioOut());
-        dlg.setTitle(Messages.translate("RemoveOrBlock[i18n]: Remove or Block?"));
+        dlg.setLabel(Messages.translate("RemoveOrBlock[i18n]: Remove or Block?"));
         // The content is shown in a box of 440 by 220.
-        dlg.setContent(Ui.createSizedBox(content, 440, 220));
+        dlg.setContent(Ui.createFixedSize(content, 440, 220));
         // Item order sets the choice numbers read by the choice listener: 0 Remove, 1 Block, 2
         // Cancel.
         dlg.setItems(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Block[i18n]: Block"), Messages.translate("Cancel[i18n]: Cancel")});
-        dlg.setListener(new RemoveOrBlockChoiceListener(this, dlg));
+        dlg.setAction(new RemoveOrBlockChoiceListener(this, dlg));
         
         // The dialog is added to the screen as a new frame; the choice listener hides it.
         Ui.getScreen().addFrame(dlg);

@@ -18,7 +18,7 @@ class RemoveOrBlockChoiceListener implements SelectGroupListener {
     }
     
     @Override
-    public void onChoice(int choice) {
+    public void onSelect(int choice) {
         // Hidden first, so every choice, Cancel included, closes the dialog.
         dialog.hide();
         
@@ -34,7 +34,7 @@ class RemoveOrBlockChoiceListener implements SelectGroupListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void update() {
         // nothing
     }
 }

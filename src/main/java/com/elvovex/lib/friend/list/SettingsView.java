@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.ViewHost;
 public class SettingsView extends DelegatingView {
 
   public SettingsView() {
-    this(RESOLVER.resolve(ForumsModel.FACTORY));
+    this((ForumsModel)RESOLVER.resolve(ForumsModel.FACTORY));
   }
 
   public SettingsView(final ForumsModel model) {

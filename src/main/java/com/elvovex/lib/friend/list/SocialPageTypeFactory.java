@@ -10,7 +10,7 @@ import com.elvovex.lib.delegate.Key;
 final class SocialPageTypeFactory extends Key {
 
     @Override
-    public Binding create() {
+    public Binding createBinding() {
         // Each call returns a new creator bound to this factory.
         return createPageCreator();
     }

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.idol.animation.IdolDetail;
-import com.elvovex.lib.service.game.idol.IdolEntry;
+import com.elvovex.lib.idol.animation.Idol;
 import com.elvovex.lib.service.remote.async.store.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -33,7 +33,7 @@ public final class SheetImpl extends AbstractRemoteBlockStore implements Sheet {
 
 	@Override
 	protected ObjectSerializer getKeySerializer() {
-		return IdolEntry.serializer;
+		return Idol.serializer;
 	}
 
 	/**

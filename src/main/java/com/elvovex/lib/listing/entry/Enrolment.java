@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.chess.tournament.Seat;
 import com.elvovex.lib.chess.tournament.Slot;
-import com.elvovex.lib.net.remote.link.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
@@ -30,12 +30,12 @@ public class Enrolment extends AbstractRemoteBlockStore implements ListingItem {
 	 * Keys and values must be encoded with these exact codecs, or stored blocks will not decode.
 	 */
 	@Override
-	protected ObjectSerializer getKeySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Slot.CODEC;
 	}
 
 	@Override
-	protected ObjectSerializer getValueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Seat.CODEC;
 	}
 

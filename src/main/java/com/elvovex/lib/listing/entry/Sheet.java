@@ -6,7 +6,7 @@ import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.chess.tournament.Room;
-import com.elvovex.lib.net.remote.link.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
@@ -28,12 +28,12 @@ public class Sheet extends AbstractRemoteBlockStore implements SheetItem {
 	}
 
 	@Override
-	protected ObjectSerializer getKeySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Room.SERIALIZER;
 	}
 
 	@Override
-	protected ObjectSerializer getValueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Participant.CODEC;
 	}
 
@@ -42,7 +42,7 @@ public class Sheet extends AbstractRemoteBlockStore implements SheetItem {
 	 * serializer.
 	 */
 	@Override
-	protected ObjectSerializer getCommandSerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		return Entry.ENTRY_SERIALIZER;
 	}
 

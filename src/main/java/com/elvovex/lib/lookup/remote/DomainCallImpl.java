@@ -9,14 +9,14 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.service.base.remote.blockstore.RemoteBlockStoreImpl;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.localized.Version;
 import com.elvovex.lib.localized.Workspace;
 
 /**
  * The remote client implementation.
  */
-public class DomainCallImpl extends RemoteBlockStoreImpl implements DomainCall {
+public class DomainCallImpl extends AbstractRemoteBlockStore implements DomainCall {
 
   public DomainCallImpl(Animation animation, SecretKey secretKey, Authentication authentication) {
     super(animation, secretKey, authentication);

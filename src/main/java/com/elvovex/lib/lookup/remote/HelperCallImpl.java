@@ -10,7 +10,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.service.base.remote.blockstore.RemoteBlockStoreImpl;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.localized.Anchor;
 import com.elvovex.lib.localized.Progress;
 import com.elvovex.lib.localized.Version;
@@ -18,7 +18,7 @@ import com.elvovex.lib.localized.Version;
 /**
  * The remote client implementation.
  */
-public class HelperCallImpl extends RemoteBlockStoreImpl implements HelperCall {
+public class HelperCallImpl extends AbstractRemoteBlockStore implements HelperCall {
 
   public HelperCallImpl(Animation animation, SecretKey secretKey, Authentication authentication) {
     super(animation, secretKey, authentication);

@@ -9,7 +9,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.service.base.remote.blockstore.RemoteBlockStoreImpl;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.localized.OwnerLocaleKey;
 import com.elvovex.lib.localized.ValueRecord;
 import com.elvovex.lib.localized.Version;
@@ -17,7 +17,7 @@ import com.elvovex.lib.localized.Version;
 /**
  * The remote client implementation.
  */
-public class LocaleCallImpl extends RemoteBlockStoreImpl implements LocaleCall {
+public class LocaleCallImpl extends AbstractRemoteBlockStore implements LocaleCall {
 
   public LocaleCallImpl(Animation animation, SecretKey secretKey, Authentication authentication) {
     super(animation, secretKey, authentication);

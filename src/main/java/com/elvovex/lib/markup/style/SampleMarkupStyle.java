@@ -20,9 +20,9 @@ public class SampleMarkupStyle extends MarkupStyleBase {
 		
 		// Cast assumes the resolver's host object is a ViewSpecParser; any other type fails here
 		// with ClassCastException.
-		ViewSpecParser spec = (ViewSpecParser)get();
+		ViewSpecParser spec = (ViewSpecParser)getBase();
 		
-		this.sampleView = Ui.createColumn(2);
+		this.sampleView = Ui.createVertical(2);
 
 		// Each line shows a markup sample rendered, then its shorthand source in grey; {WRAP} ends
 		// each line.
@@ -54,7 +54,7 @@ public class SampleMarkupStyle extends MarkupStyleBase {
 	}
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return sampleView;
 	}
 

@@ -13,7 +13,7 @@ import com.elvovex.lib.game.reward.InfiniteMatch;
 import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.pict.Pictured;
+import com.elvovex.lib.core.pict.Pictured;
 import com.elvovex.lib.suid.ArrayRankLookup;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;

@@ -6,7 +6,7 @@ import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Rank;
@@ -92,6 +92,10 @@ public final class Plan2 implements Keyed {
 	
 	public String getLabel() {
 		return label;
+	}
+	
+	public Time getSchedule() {
+		return slotA;
 	}
 	
 	public Time getSlotB() {

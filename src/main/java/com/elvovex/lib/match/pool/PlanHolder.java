@@ -8,14 +8,14 @@ import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.text.Messages;
 
 /**
- * Pairs a plan id with its current Plan and PlanHost; settings is replaced with a fresh Moment
+ * Pairs a plan id with its current Plan and Player; settings is replaced with a fresh Moment
  * whenever either is set.
  */
 public final class PlanHolder implements Keyed {
    
     private Moment settings; // must not be null if non-null plan
 	private Plan plan;
-	private PlanHost host;
+	private Player host;
 	private PlanId planId;
 	
 	// ---------------------------------------------------------------------------------
@@ -64,10 +64,10 @@ public final class PlanHolder implements Keyed {
   		initSettings();
   	}
   	
-  	public void setHost(PlanHost host) {
+  	public void setHost(Player host) {
   		// A host is accepted only if its ware matches the plan's; a null or mismatching host is
   		// silently ignored. A plan must be set first, or this throws NullPointerException.
-  		if (host != null && plan.getWare().equals(host.getWare())) {
+  		if (host != null && plan.getWare().equals(host.getState())) {
 	  		this.host = host;
 	  		initSettings();
   		}
@@ -77,7 +77,7 @@ public final class PlanHolder implements Keyed {
   		return plan;
   	}
   	
-  	public PlanHost getHost() {
+  	public Player getHost() {
   		return host;
   	}
   	

@@ -3,7 +3,7 @@ package com.elvovex.lib.match.pool;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.forum.model.Statistics;
 import com.elvovex.lib.forum.model.Topic;
-import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Suid;

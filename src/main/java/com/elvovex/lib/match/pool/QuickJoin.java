@@ -4,13 +4,13 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.chess.tournament.Participant;
-import com.elvovex.lib.game.match.setup.ValidationMode;
+import com.elvovex.lib.forum.model.ReportReason;
 import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.GameSettings;
 import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.common.pict.Pictured;
+import com.elvovex.lib.core.pict.Pictured;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
@@ -109,7 +109,7 @@ public final class QuickJoin implements Keyed, Pictured {
 		this.validate();
 
 		// See if the settings accept the form and rule.
-		settings.validate(ValidationMode.AUTO, this.getForm(), this.getRule());
+		settings.validate(ReportReason.AUTO, this.getForm(), this.getRule());
 
 		// Even settings that accept the form and rule are refused when their time control is slow.
 		if (settings.getTimeControl().getSpeed().isSlow()) {

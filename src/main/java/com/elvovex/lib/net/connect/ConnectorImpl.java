@@ -9,7 +9,7 @@ import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.service.client.remote.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.relation.Relation;
 import com.elvovex.lib.relation.UserPair;
 import com.elvovex.lib.time.Time;
@@ -33,12 +33,12 @@ public final class ConnectorImpl extends AbstractRemoteBlockStore implements Con
 	}
 
 	@Override
-	protected ObjectSerializer getItemSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Relation.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getPairSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return UserPair.serializer;
 	}
 
@@ -47,7 +47,7 @@ public final class ConnectorImpl extends AbstractRemoteBlockStore implements Con
 			Boolean accepted, boolean download) {
 		try {
 			//create request
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newRequest();
 			// The opcode byte must come first; the server reads it before any parameter.
 			writer.writeByte((byte) 11);
 			

@@ -34,12 +34,12 @@ class RequestCallback implements OrderCallback {
 			for (long i = 0; i < count; i++) {
 				// Entries may be null on the wire; each is converted by the parent before it is
 				// added.
-				Keyed item = (Keyed) parent.getItemSerializer().readNullable(input);
-				integrator.add(parent.convert(item));
+				Keyed item = (Keyed) parent.itemSerializer().readNullable(input);
+				integrator.add(parent.wrapLoader(item));
 			}
 			
 			// deliver data for this block
-			parent.deliver(callback, integrator, keepOpen);
+			parent.completeList(callback, integrator, keepOpen);
 			
 		} else {
 			// A false flag means the server sent a serialized exception in place of data.

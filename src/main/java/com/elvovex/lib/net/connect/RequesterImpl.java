@@ -9,7 +9,7 @@ import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.service.client.remote.block.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.relation.Invitation;
 import com.elvovex.lib.relation.UserLink;
 import com.elvovex.lib.time.Time;
@@ -33,12 +33,12 @@ public final class RequesterImpl extends AbstractRemoteBlockStore implements Req
 	}
 
 	@Override
-	protected ObjectSerializer getItemSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Invitation.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getPairSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return UserLink.serializer;
 	}
 	
@@ -46,7 +46,7 @@ public final class RequesterImpl extends AbstractRemoteBlockStore implements Req
 	public void request(Callback callback, long start, long count, Member timeStamp, Time continueAfterVersions, boolean keepOpen) {
 		try {
 			//create request
-			OrderWriter writer = createRequest();
+			OrderWriter writer = newRequest();
 			// The opcode byte must come first; the server reads it before any parameter.
 			writer.writeByte((byte) 11);
 			

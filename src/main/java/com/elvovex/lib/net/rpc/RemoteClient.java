@@ -1,6 +1,6 @@
 package com.elvovex.lib.net.rpc;
 
-import com.elvovex.lib.b.a.async.AsyncTarget;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
@@ -39,7 +39,7 @@ public final class RemoteClient extends AbstractClient implements RemoteService 
 	 * @param channelKey the channel key
  	 * @param authentication the client authentication
 	 */
-	public RemoteClient(AsyncTarget channel, SecretKey channelKey, Authentication authentication) {
+	public RemoteClient(Animation channel, SecretKey channelKey, Authentication authentication) {
 		super(channel, channelKey, authentication);
 	}
 

@@ -19,7 +19,7 @@ class LinkClickAction extends ButtonAdapter2 {
      */
     public void onClick() {
         if (CartLinks.isCart(outer.url)) {
-            Services.getModules().addToCart(outer.url);
+            Services.getModules().openUrl(outer.url);
         }
         else if (MailtoLinks.isMailto(outer.url)) {
             Services.getModules().openMailto(outer.url);

@@ -38,7 +38,7 @@ public class NewsEntryForm extends NewsForm {
 		super(registry);
 		
 		// create widgets
-		WeightedLinearLayout layout = Ui.createLayout(4);
+		WeightedLinearLayout layout = Ui.createVertical(4);
 		
 		// title field
 		titleField = new TextEditor2(getHost().getTextDocument(), 64);
@@ -53,10 +53,10 @@ public class NewsEntryForm extends NewsForm {
 
 		// context menu
 		buttons = new SelectGroup(getHost().getMenuContext());
-		buttons.setTitle(Messages.translate("NewsEntry[i18n]: News Entry"));
-		buttons.setContent(Ui.createSized(layout, 380, 220));
+		buttons.setLabel(Messages.translate("NewsEntry[i18n]: News Entry"));
+		buttons.setContent(Ui.createFixedSize(layout, 380, 220));
 
-		buttons.setListener(new NewsFormSubmitListener(this));
+		buttons.setAction(new NewsFormSubmitListener(this));
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public final class PackCache extends AsyncBase {
 	}
 	
 	public static PackCache create(UserManager user, NetworkDiscovery discovery) {
-		return PackCache.create(user, discovery.getDiscovery().forType(PACK_KEY));
+		return PackCache.create(user, discovery.getDiscovery().find(PACK_KEY));
 	}
 
 	public static PackCache create(UserManager user, ServiceQuery query) {
@@ -106,7 +106,7 @@ public final class PackCache extends AsyncBase {
 	}
 	
 	@Override
-	protected AsyncTarget getHandler() {
+	protected RatingService getHandler() {
 		return getLoader();
 	}
 	

@@ -35,7 +35,7 @@ class SheetLoadListener implements Callback {
 			synchronized (pack.pictCache) {
 				// The cache is keyed by the account's own user, so a mismatch with the requested
 				// key would leave the requested entry uncached.
-				pack.pictCache.put(unit.getUser(), unit.getKey13());
+				pack.pictCache.put(unit.getUser(), unit.getPict());
 			}
 		}
 
@@ -51,7 +51,7 @@ class SheetLoadListener implements Callback {
 			for (int i = 0; i < pending.size(); i++) {
 				final Callback callback = (Callback)pending.get(i);
 				if (unit != null) {
-					callback.onSuccess(unit.getKey13());
+					callback.onSuccess(unit.getPict());
 				} else {
 					callback.onError(new TaskException("Pict could not be loaded (pack sheet is 'null')."));
 				}

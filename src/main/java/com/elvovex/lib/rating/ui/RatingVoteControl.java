@@ -39,7 +39,7 @@ public class RatingVoteControl extends RatingControlBase {
 	StarRating hoverStar = null;
 	boolean pressed = false;
 
-	private WeightedLinearLayout view = Ui.createWeightedLayout(4);
+	private WeightedLinearLayout view = Ui.createVertical(4);
 
 	private BaseLayout starBar;
 	
@@ -52,7 +52,7 @@ public class RatingVoteControl extends RatingControlBase {
         
         this.starBar = new StarBar(this, icons);
         this.barEnabler = new ClickableLabel(this.getContext().getScheduler(), starBar);
-        view.add(barEnabler);
+        view.append2(barEnabler);
             
         // add vote menu, if necessary
         Panel screen = Ui.getScreen();
@@ -73,8 +73,8 @@ public class RatingVoteControl extends RatingControlBase {
     		link.setListener(new VoteMenuListener(this, link)); 
     		
     		// add to layout
-    		starMenu = Ui.createPadding(Ui.createFrame(link), 3);
-    		view.add(starMenu);
+    		starMenu = Ui.createPaddedLayout(Ui.createPaddedLayout(link), 3);
+    		view.append2(starMenu);
         }
         else {
         	this.starMenu = null;

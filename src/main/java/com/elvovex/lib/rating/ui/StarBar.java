@@ -18,7 +18,7 @@ class StarBar extends BaseLayout {
 
 	@Override
 	public int getMaxWidth() {		
-		return StarRating.all().length * icons.getBackground().getWidth();
+		return StarRating.all().length * icons.getBackground().getWidth2();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class StarBar extends BaseLayout {
 
 	@Override
 	public int getMaxHeight() {
-		return icons.getBackground().getHeight();
+		return icons.getBackground().getHeight2();
 	}
 
 	@Override
@@ -95,7 +95,7 @@ class StarBar extends BaseLayout {
 	@Override
 	public void draw(TimedMedia media) {
 		int width = this.getWidth();
-		int preferredWidth = StarRating.all().length * icons.getBackground().getWidth();
+		int preferredWidth = StarRating.all().length * icons.getBackground().getWidth2();
 		// When the bar is narrower than its natural size, drawing is scaled by the ratio, and the
 		// state is saved again at the end.
 		if (width < preferredWidth) {
@@ -109,7 +109,7 @@ class StarBar extends BaseLayout {
 		}
 		   		
 		// show how many full stars, etc
-		int starWidth = icons.getBackground().getWidth();
+		int starWidth = icons.getBackground().getWidth2();
 		for (int i = 0; i < StarRating.all().length; i++) {
 			// draw background
 			icons.getBackground().draw(media, i*starWidth, 0);

@@ -14,8 +14,8 @@ import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.core.pict.DeferredLoader;
-import com.elvovex.lib.core.pict.Loadable;
+import com.elvovex.lib.core.pict.LazyPict;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.ResourceLoader;
@@ -149,7 +149,7 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
      * Every request starts with a fixed header: the version, then the current grant, then a false
      * flag. The server reads the opcode only after this header, so their order must not change.
      */
-    protected OrderWriter newRequest() {
+    protected OrderWriter newRequest() throws TaskException {
         Long requestId;
         synchronized (lock) {
             // remove so that the value applies to one request only
@@ -160,9 +160,9 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         // request.
         OrderWriter writer = orders.createWriter(requestId);
 
-        writer.writeVersion(VERSION);
+        writer.writeCount(VERSION);
         Grant.serializer.write(writer, currentGrant());
-        writer.writeFlag(false); // not flagged
+        writer.writeBoolean(false); // not flagged
 
         return writer;
     }
@@ -171,7 +171,7 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
      * This is the same header as newRequest, except the flag is written as true. It consumes the
      * pending request id just the same.
      */
-    protected OrderWriter newFlaggedRequest() {
+    protected OrderWriter newFlaggedRequest() throws TaskException {
         Long requestId;
         synchronized (lock) {
             // remove so that the value applies to one request only
@@ -180,9 +180,9 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
 
         OrderWriter writer = orders.createWriter(requestId);
 
-        writer.writeVersion(VERSION);
+        writer.writeCount(VERSION);
         Grant.serializer.write(writer, currentGrant());
-        writer.writeFlag(true); // flagged
+        writer.writeBoolean(true); // flagged
 
         return writer;
     }
@@ -192,7 +192,7 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) -2);
+            writer.writeByte((byte) -2);
             Member.serializer.write(writer, identity);
 
             writer.write(new OrderCallback() {
@@ -220,11 +220,11 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
     }
 
     @Override
-    public void putMembers(final Callback callback, final KeyList members) {
+    public void bindKey(final Callback callback, final KeyList members) {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) -3);
+            writer.writeByte((byte) -3);
             // The count is narrowed to int. A list larger than Integer.MAX_VALUE would write a
             // wrong length.
             writer.writeLength((int) members.size());
@@ -240,17 +240,17 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
     }
 
     /**
-     * Replaces a deferred loader on a Loadable with one backed by a ResultTaskFactory bound to
+     * Replaces a deferred loader on a PictProvider with one backed by a ResultTaskFactory bound to
      * this store. Other data, and loaders that are not deferred, pass through unchanged.
      */
     public Keyed wrapLoader(Keyed data) {
-        if (data instanceof Loadable) {
-            Loadable loadable = (Loadable) data;
-            if (loadable.getLoader() != null) {
-                if (loadable.getLoader() instanceof DeferredLoader) {
+        if (data instanceof PictProvider) {
+            PictProvider loadable = (PictProvider) data;
+            if (loadable.getPict() != null) {
+                if (loadable.getPict() instanceof LazyPict) {
                     // re-wrap the deferred loader
                     ResultTaskFactory task = new ResultTaskFactory(this, data);
-                    loadable.setLoader(new DeferredLoader(task));
+                    loadable.setPict(new LazyPict(task));
                 }
             }
         }
@@ -258,20 +258,20 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
     }
 
     /**
-     * When loaders is true and the first element is Loadable, success is reported only after every
+     * When loaders is true and the first element is PictProvider, success is reported only after every
      * deferred loader has finished through the shared ResourceLoader. Only the first element's
-     * type is checked, and every element is then cast to Loadable. An empty list or loaders=false
+     * type is checked, and every element is then cast to PictProvider. An empty list or loaders=false
      * completes at once.
      */
     public void completeList(final Callback callback, KeyedList members, boolean loaders) {
         if (loaders == true) {
-            if (members.size() > 0 && members.get(0) instanceof Loadable) {
+            if (members.size() > 0 && members.get(0) instanceof PictProvider) {
                 ResourceLoader pictureloaders = new ResourceLoader();
                 for (long i=0; i<members.size(); i++) {
-                    Loadable loadable = ((Loadable) members.get(i));
-                    if (loadable.getLoader() != null) {
-                        if (loadable.getLoader() instanceof DeferredLoader) {
-                            ((DeferredLoader) loadable.getLoader()).attach(pictureloaders.newProgressListener());
+                    PictProvider loadable = ((PictProvider) members.get(i));
+                    if (loadable.getPict() != null) {
+                        if (loadable.getPict() instanceof LazyPict) {
+                            ((LazyPict) loadable.getPict()).requestLoad(pictureloaders.newProgressListener());
                         }
                     }
                 }
@@ -294,11 +294,11 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
      */
     public void completeItem(final Callback callback, Keyed data, boolean loaders) {
         if (loaders == true) {
-            if (data instanceof Loadable) {
-                Loadable loadable = ((Loadable) data);
-                if (loadable.getLoader() != null) {
-                    if (loadable.getLoader() instanceof DeferredLoader) {
-                        ((DeferredLoader) loadable.getLoader()).attach(new ItemCallback(this, callback, data));
+            if (data instanceof PictProvider) {
+                PictProvider loadable = ((PictProvider) data);
+                if (loadable.getPict() != null) {
+                    if (loadable.getPict() instanceof LazyPict) {
+                        ((LazyPict) loadable.getPict()).requestLoad(new ItemCallback(this, callback, data));
                     } else {
                         // nothing to do... complete the callback right now
                         callback.onSuccess(data);
@@ -322,7 +322,7 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) 41);
+            writer.writeByte((byte) 41);
             keySerializer().write(writer, id);
 
             writer.write(new OrderCallback() {
@@ -354,7 +354,7 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) 42);
+            writer.writeByte((byte) 42);
             keySerializer().write(writer, id);
 
             writer.write(new OrderCallback() {
@@ -394,11 +394,11 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) 60);
+            writer.writeByte((byte) 60);
             keySerializer().write(writer, id);
             // The flag is sent to the server and also decides locally whether completion waits for
             // loaders. Both sides must therefore agree on its meaning.
-            writer.writeFlag(loaders);
+            writer.writeBoolean(loaders);
 
             writer.write(new OrderCallback() {
                 @Override
@@ -440,14 +440,14 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
             try {
                 OrderWriter writer = newRequest();
 
-                writer.writeOpcode((byte) 61);
+                writer.writeByte((byte) 61);
                 // The count here is a long, while putMembers writes an int length. Each opcode's
                 // server-side reader must match its own width.
                 writer.writeLong(ids.size());
                 for (long i=0; i<ids.size(); i++) {
                     keySerializer().write(writer, ids.get(i));
                 }
-                writer.writeFlag(loaders);
+                writer.writeBoolean(loaders);
 
                 writer.write(new OrderCallback() {
                     @Override
@@ -497,10 +497,10 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) 70);
+            writer.writeByte((byte) 70);
             writer.writeLong(fromId);
             writer.writeLong(toId);
-            writer.writeFlag(loaders);
+            writer.writeBoolean(loaders);
 
             writer.write(new OrderCallback() {
                 @Override
@@ -546,13 +546,13 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) 71);
+            writer.writeByte((byte) 71);
             writer.writeLong(fromId);
             writer.writeLong(toId);
             // The member filter is written between the range and the flag. The server must read
             // these fields in the same order.
             Member.serializer.write(writer, filter);
-            writer.writeFlag(loaders);
+            writer.writeBoolean(loaders);
 
             writer.write(new OrderCallback() {
                 @Override
@@ -600,11 +600,11 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) 73);
+            writer.writeByte((byte) 73);
             writer.writeLong(appId);
             writer.writeLong(instanceId);
             Rank.serializer.write(writer, blockPayload);
-            writer.writeFlag(loaders);
+            writer.writeBoolean(loaders);
 
             writer.write(new OrderCallback() {
                 @Override
@@ -644,12 +644,12 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         try {
             OrderWriter writer = newRequest();
 
-            writer.writeOpcode((byte) 79);
+            writer.writeByte((byte) 79);
             writer.writeLong(appId);
             writer.writeLong(instanceId);
             // This requires payloadSerializer to be overridden, because the default returns null.
             payloadSerializer().write(writer, payload);
-            writer.writeFlag(lastId);
+            writer.writeBoolean(lastId);
 
             writer.write(new ListReader(this, callback, lastId));
 
@@ -665,7 +665,7 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
 
             // The request carries only the header and opcode, with no body. LongReader decodes the
             // reply.
-            writer.writeOpcode((byte) 80);
+            writer.writeByte((byte) 80);
 
             writer.write(new LongReader(this, callback));
 

@@ -41,11 +41,10 @@ final class CommandSerializer extends TaggedCodec
 		// Version count written before the fields; readCommand does not check it.
 		encoder.writeCount(1); // version information
 		
-		// Fields are written with writeBody but read with read; the field order must match
-		// readCommand exactly.
-		Member.serializer.writeBody(encoder, value.address);
-		UserType.serializer.writeBody(encoder, value.options);
-		Rank.serializer.writeBody(encoder, value.info);
+		// The field order must match readCommand exactly.
+		Member.serializer.write(encoder, value.address);
+		UserType.serializer.write(encoder, value.options);
+		Rank.serializer.write(encoder, value.info);
 		encoder.writeString(value.label);
 	}
 	

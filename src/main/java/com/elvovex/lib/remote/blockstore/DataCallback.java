@@ -1,7 +1,7 @@
 package com.elvovex.lib.remote.blockstore;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.base.task.callback.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.a.task.TaskException;
 

@@ -19,7 +19,7 @@ class ListReader implements OrderCallback
 
    final Callback callback;
    /**
-    * Passed through unchanged to putObjectsFlagged.
+    * Passed through unchanged to completeList.
     */
    final boolean flag;
 
@@ -50,16 +50,16 @@ class ListReader implements OrderCallback
          {
             // Each entry goes through resolve before it is added, so the list holds the owner's
             // linked instances, not the raw decoded ones.
-            Keyed value = (Keyed) owner.getSerializer().read(decoder);
+            Keyed value = (Keyed) owner.itemSerializer().read(decoder);
             // localize (link/resolve):
-            value = owner.resolve(value);
+            value = owner.wrapLoader(value);
             
             // add to list...
             collection.add(value);
          }
          
          // finally set the result
-         owner.putObjectsFlagged(callback, collection, flag);
+         owner.completeList(callback, collection, flag);
          // Returning here keeps the error branch from also reading the stream.
          return;
       }

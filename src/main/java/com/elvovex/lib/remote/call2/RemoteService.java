@@ -2,9 +2,9 @@ package com.elvovex.lib.remote.call2;
 
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
-import com.elvovex.lib.app.message.remote.DisplayKey;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.xio.xo.Session;
-import com.elvovex.lib.base.math.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 
@@ -23,7 +23,7 @@ public interface RemoteService extends Session, Authentication {
     /**
      * The listener is told only whether the call completed; no result value is returned.
      */
-    public void fetch(Listener callback, DisplayKey id);
+    public void fetch(Listener callback, SuidKey id);
     
-    public void fetchWith(Listener callback, DisplayKey id, Member receiver);
+    public void fetchWith(Listener callback, SuidKey id, Member receiver);
 }

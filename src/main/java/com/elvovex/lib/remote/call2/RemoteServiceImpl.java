@@ -3,11 +3,11 @@ package com.elvovex.lib.remote.call2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.app.message.remote.DisplayKey;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.service.news.key.KeySerializer;
 import com.elvovex.lib.xio.xo.AbstractClient;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.base.math.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.animation.Animation;
@@ -57,7 +57,7 @@ public final class RemoteServiceImpl extends AbstractClient implements RemoteSer
     }
 
     @Override
-    public void fetch(Listener callback, DisplayKey id) {
+    public void fetch(Listener callback, SuidKey id) {
         try {
             OrderWriter writer = createSyncRequest();
             writer.writeByte((byte) 2);            
@@ -73,7 +73,7 @@ public final class RemoteServiceImpl extends AbstractClient implements RemoteSer
 
     
     @Override
-    public void fetchWith(Listener callback, DisplayKey id, Member receiver) {
+    public void fetchWith(Listener callback, SuidKey id, Member receiver) {
         try {
             OrderWriter writer = createSyncRequest();
             writer.writeByte((byte) 3);            

@@ -2,7 +2,7 @@ package com.elvovex.lib.room.cache;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.forum.model.Message;
-import com.elvovex.lib.client.game.match.store.GameView;
+import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.boot.schedule.Callback;
 
@@ -13,9 +13,9 @@ import com.elvovex.lib.boot.schedule.Callback;
 class GameCountCallback implements Callback {
 
     final MatchListCallback matchList;
-    final GameView handle ;
+    final PlayRoomHandle handle ;
 
-    GameCountCallback(MatchListCallback matchList, GameView handle) {
+    GameCountCallback(MatchListCallback matchList, PlayRoomHandle handle) {
         this.matchList = matchList;
         this.handle = handle ;
     }
@@ -27,7 +27,7 @@ class GameCountCallback implements Callback {
         if (games.size() != 1) {
             matchList.callback.onError(new TaskException("Wrong number of games, was " + games.size() + " (should be 1 for matches)."));
         } else {
-            matchList.callback.onSuccess(handle.view((Message) games.get(0)));
+            matchList.callback.onSuccess(handle.newPager((Message) games.get(0)));
         }
     }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.room.cache;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.client.game.match.store.GameView;
+import com.elvovex.lib.game.store.PlayRoomHandle;
 
 /**
  * Opens a match view: loads every game in the play room and expects exactly one.
@@ -19,10 +19,10 @@ class MatchListCallback implements Callback {
 
     @Override
     public void onSuccess(Object result) {
-        GameView handle = (GameView)result ;
+        PlayRoomHandle handle = (PlayRoomHandle)result ;
 
         // load all games: a match has exactly one
-        handle.loadGames(new GameCountCallback(this, handle), 0, Long.MAX_VALUE);
+        handle.readForums(new GameCountCallback(this, handle), 0, Long.MAX_VALUE);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.elvovex.lib.room.cache;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.client.game.room.GameRoom;
 import com.elvovex.lib.game.store.PlayRoomManager;
 
 /**
@@ -20,7 +19,7 @@ class MoveNotifyCallback implements Callback {
 
     @Override
     public void onSuccess(Object result) {
-        GameRoom chessRoom = (GameRoom)result;
+        com.elvovex.lib.chess.tournament.Room chessRoom = (com.elvovex.lib.chess.tournament.Room)result;
 
         if (chessRoom != null) {
             // Cache lookup and update run under the room lock to keep them consistent with cache

@@ -19,7 +19,6 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.cache.Cache;
 import com.elvovex.lib.cache.TimedLruCache;
-import com.elvovex.lib.client.game.room.GameRoom;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.chess.tournament.Seat;
 import com.elvovex.lib.chess.tournament.Slot;
@@ -147,7 +146,7 @@ public final class Room extends AsyncBase {
         return newsSection;
     }
 
-    public BootSession createSession(GameRoom room) {
+    public BootSession createSession(com.elvovex.lib.chess.tournament.Room room) {
         return BootSession.create(room.getName(), room.getHostList());
     }
 
@@ -310,7 +309,7 @@ public final class Room extends AsyncBase {
         }
     }
 
-    public void loadRoom(Callback callback, GameRoom room) {
+    public void loadRoom(Callback callback, com.elvovex.lib.chess.tournament.Room room) {
         PlayRoomManager store = null;
 
         synchronized(lock) {

@@ -2,7 +2,6 @@ package com.elvovex.lib.room.cache;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.client.game.room.GameRoom;
 import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.suid.KeyedList;
 
@@ -29,7 +28,7 @@ final class StreamCallback implements Callback {
             // updates.
             synchronized(room.lock) {
                 for (int i=0; i<chessRooms.size(); i++) {
-                    GameRoom chessRoom = (GameRoom)chessRooms.get(i);
+                    com.elvovex.lib.chess.tournament.Room chessRoom = (com.elvovex.lib.chess.tournament.Room)chessRooms.get(i);
                     if (chessRoom != null) {
                         PlayRoomManager notifyTask = (PlayRoomManager)room.cache.get(chessRoom.getRoomKey());
                         if (notifyTask != null) {

@@ -34,7 +34,7 @@ final class ReceiptDataSerializer extends ObjectSerializer {
 		target.writeCount(1);
 		
 		// fields
-		Command.serializer.writeFields(target, data);
+		Command.serializer.write(target, data);
 		
 		// specific
 		ReceiptTime.serializer.writeNullable(target, data.mode);
@@ -60,7 +60,7 @@ final class ReceiptDataSerializer extends ObjectSerializer {
 		ReceiptData data = new ReceiptData();
 
 		// fields
-		Command.serializer.readFields(source, data);
+		Command.serializer.read(source, data);
 		
 		// specific	
 		data.mode = (ReceiptTime)ReceiptTime.serializer.readNullable(source);

@@ -2,7 +2,7 @@ package com.elvovex.lib.sale.receipt;
 
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.service.base.async.blockstore.BaseRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
@@ -12,7 +12,7 @@ import com.elvovex.lib.page.PageLocation;
 /**
  * The client-side receipt service manager implementation for communication with the remote service.
  */
-public class ReceiptServiceImpl extends BaseRemoteBlockStore implements ReceiptService {
+public class ReceiptServiceImpl extends AbstractRemoteBlockStore implements ReceiptService {
 
 	public ReceiptServiceImpl(Animation requestor, SecretKey encryption, Authentication authentication) {
 		super(requestor, encryption, authentication);
@@ -28,17 +28,17 @@ public class ReceiptServiceImpl extends BaseRemoteBlockStore implements ReceiptS
 	 * ReceiptData, so both ends must agree on these serializers.
 	 */
 	@Override
-	protected ObjectSerializer getEntrySerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return PageLocation.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getFieldSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return PageKey.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getDataSerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		return ReceiptData.serializer;
 	}
 }

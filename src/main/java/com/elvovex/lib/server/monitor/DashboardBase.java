@@ -2,7 +2,7 @@ package com.elvovex.lib.server.monitor;
 
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
-import com.elvovex.lib.base.gui.delegate.Resolver;
+import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.daemon.Components;
 
 public abstract class DashboardBase extends Painter {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.server.monitor;
 
-import com.elvovex.lib.base.gui.delegate.Resolver;
+import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 class DashboardFactory extends DashboardProvider {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.server.monitor;
 
 import com.elvovex.lib.delegate.Key;
-import com.elvovex.lib.base.gui.delegate.Resolver;
+import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.daemon.Components;
 

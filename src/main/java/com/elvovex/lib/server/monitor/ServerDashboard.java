@@ -2,7 +2,7 @@ package com.elvovex.lib.server.monitor;
 
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
-import com.elvovex.lib.base.gui.delegate.Resolver;
+import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.OrientedBox;
@@ -30,10 +30,10 @@ public class ServerDashboard extends DashboardBase {
 		// -- construct content --
 
 		// container
-        WeightedLinearLayout layout = Ui.vertical(8); 
+        WeightedLinearLayout layout = Ui.createVertical(8); 
         
     	// instructions
-		layout.append2(Ui.background(0x18000000, Ui.pad(new TextLine(getTheme().getAudio(), "Select the module to admin from below."), 8)));
+		layout.append2(Ui.background(0x18000000, Ui.createPaddedLayout(new TextLine(getTheme().getAudio(), "Select the module to admin from below."), 8)));
         layout.append2(new OrientedBox(getTheme().getMedia(), Orientation.HORIZONTAL));
 	        		
 		// room list
@@ -47,11 +47,11 @@ public class ServerDashboard extends DashboardBase {
         // finalize
         window = new SingleSelect(getTheme().getTouch(), Messages.translate("ServerDashboard[i18n]: Server Dashboard"));
         // Fixed content size of 680 by 410.
-        window.setContent(Ui.size(layout, 680, 410));
+        window.setContent(Ui.createFixedSize(layout, 680, 410));
 	}
 
 	@Override
-	public void attach(Surface contents) {
+	public void onError(Surface contents) {
 		// Only the window is added; the layout lives inside it.
 		contents.add(window);
 	}

@@ -68,7 +68,7 @@ public class ServerStatusPanel extends StatusPanelBase {
 	}
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return refreshTimer;
 	}
 

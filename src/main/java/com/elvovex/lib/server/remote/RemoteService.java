@@ -8,10 +8,10 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.news.NewsBoard;
 import com.elvovex.lib.news.NewsEntry;
-import com.elvovex.lib.service.remote.client.base.RemoteSession;
+import com.elvovex.lib.xio.xo.Session;
 
 /** Remote service. */
-public interface RemoteService extends RemoteSession, Authentication {
+public interface RemoteService extends Session, Authentication {
 
   /**
    * Sends request code 1; the callback receives either a decoded board or a task error, never

@@ -29,7 +29,7 @@ public final class RemoteServiceImpl extends AbstractClient implements RemoteSer
    * Looks the sender up by name before building the service.
    */
   public static RemoteServiceImpl create(ServiceQuery query, String name, SecretKey challenge, Authentication auth) {
-    return new RemoteServiceImpl(query.lookup(name), challenge, auth);
+    return new RemoteServiceImpl(query.request(name), challenge, auth);
   }
   
   @Override

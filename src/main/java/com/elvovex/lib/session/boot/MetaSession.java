@@ -43,7 +43,7 @@ public final class MetaSession extends AsyncBase {
 	}
 
 	public static MetaSession fromSource(UserManager manager, NetworkDiscovery source) {
-		return create(manager, source.getDiscovery().lookup(META_TAG));
+		return create(manager, source.getDiscovery().find(META_TAG));
 	}
 
 	public static MetaSession create(UserManager manager, ServiceQuery query) {

@@ -25,7 +25,7 @@ class AckCallback implements OrderCallback  {
             callback.onDone();
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             // Exactly one of onDone or onError fires for each response.
             callback.onError(error);
         }

@@ -99,7 +99,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
         try {
             // Never taken; it only lets the catch for TaskException compile, as in every request
             // below.
-            if (false) throw new TaskException(); // hack so compiler doesn't complain about exception being thrown further down
+            if (false) throw new TaskException(""); // hack so compiler doesn't complain about exception being thrown further down
             // Every request here is synchronous; fields must be written after the command byte and
             // before the callback.
             OrderWriter writer = this.createSyncRequest();
@@ -122,7 +122,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void unregister(Callback listener, String type) {
         
         try {
-            if (false) throw new TaskException(); // hack so compiler doesn't complain about exception being thrown further down
+            if (false) throw new TaskException(""); // hack so compiler doesn't complain about exception being thrown further down
             OrderWriter writer = this.createSyncRequest();
             
             // unregister request
@@ -140,13 +140,13 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     @Override
     public void updateAddress(Listener listener, MailAddress mailAdd) {
         try {
-            if (false) throw new TaskException(); // hack so compiler doesn't complain about exception being thrown further down
+            if (false) throw new TaskException(""); // hack so compiler doesn't complain about exception being thrown further down
             OrderWriter writer = this.createSyncRequest();
             
             // command
             writer.writeByte(UPDATE_ADDRESS);
             // A null address is written as an absent value.
-            MailAddress.serializer.writeNullable(writer, mailAdd);
+            MailAddress.SERIALIZER.writeNullable(writer, mailAdd);
             
             // create callback
             writer.write(new StatusCallback(this, listener));
@@ -159,12 +159,12 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     @Override
     public void updateMailBox(Listener listener, MailBox mailBox) {
         try {
-            if (false) throw new TaskException(); // hack so compiler doesn't complain about exception being thrown further down
+            if (false) throw new TaskException(""); // hack so compiler doesn't complain about exception being thrown further down
             OrderWriter writer = this.createSyncRequest();
             
             // command
             writer.writeByte(UPDATE_BOX);
-            MailBox.serializer.writeNullable(writer, mailBox);
+            MailBox.SERIALIZER.writeNullable(writer, mailBox);
             
             // create callback
             writer.write(new ResetCallback(this, listener));
@@ -177,14 +177,14 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     @Override
     public void updateAccount(Listener listener, AccountDetails account) {
         try {
-            if (false) throw new TaskException(); // hack so compiler doesn't complain about exception being thrown further down
+            if (false) throw new TaskException(""); // hack so compiler doesn't complain about exception being thrown further down
             OrderWriter writer = this.createSyncRequest();
             
             // command
             writer.writeByte(UPDATE_ACCOUNT);
             // A null details object is written as an absent value; the reply is handled by a
             // CloseCallback.
-            AccountDetails.serializer.writeNullable(writer, account);
+            AccountDetails.SERIALIZER.writeNullable(writer, account);
             
             // create callback
             writer.write(new CloseCallback(this,listener));
@@ -198,7 +198,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void updateContact(Listener listener, String contactname, Contact contactDetails) { 
         
         try {
-            if (false) throw new TaskException(); // hack so compiler doesn't complain about exception being thrown further down
+            if (false) throw new TaskException(""); // hack so compiler doesn't complain about exception being thrown further down
             OrderWriter writer = this.createSyncRequest();
             // command
             writer.writeByte(UPDATE_CONTACT);
@@ -218,13 +218,13 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void createSettings(Callback callback) {
         
         try {
-            if (false) throw new TaskException();
+            if (false) throw new TaskException("");
             OrderWriter writer = this.createSyncRequest();
             writer.writeByte(CREATE_SETTINGS);
             
             // Fresh default settings are built for each call and sent with the request.
             MailSettings settings = MailSettings.createDefault();
-            MailSettings.serializer.writeNullable(writer, settings);
+            MailSettings.SERIALIZER.writeNullable(writer, settings);
             
             // create callback
             writer.write(new PairCallback(this,callback));
@@ -239,7 +239,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void createAccount(Listener listener, String email, String password) {
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -249,7 +249,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
             
             // create default settings
             MailSettings settings = MailSettings.createDefault();
-            MailSettings.serializer.writeNullable(writer, settings);
+            MailSettings.SERIALIZER.writeNullable(writer, settings);
             
             // create callback
             writer.write(new PlainCallback(this,listener));
@@ -263,7 +263,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void createAccount(Listener listener, String email, String password, boolean multiMailbox) {
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -271,7 +271,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
             
             // create default settings
             MailSettings settings = MailSettings.createDefault();
-            MailSettings.serializer.writeNullable(writer, settings);
+            MailSettings.SERIALIZER.writeNullable(writer, settings);
             
             writer.writeString(email);
             writer.writeString(password);
@@ -292,7 +292,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
         
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -302,7 +302,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
             MailSettings settings = MailSettings.createDefault();
             // Order is settings, box name, store, email, password; the server must read in the
             // same order.
-            MailSettings.serializer.writeNullable(writer, settings);
+            MailSettings.SERIALIZER.writeNullable(writer, settings);
             
             writer.writeString(boxname);
             Store.SERIALIZER.writeNullable(writer, store);
@@ -324,7 +324,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void createMail(Listener listener, String email, String password, String boxname) {
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -346,7 +346,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void updateMail(Listener listener, Store store, String email, String password, String boxname) {
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -369,7 +369,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void logout() {
         
         try {
-            if (false) throw new TaskException(); // hack so compiler doesn't complain about exception being thrown further down
+            if (false) throw new TaskException(""); // hack so compiler doesn't complain about exception being thrown further down
             OrderWriter writer = this.createSyncRequest();
             
             // logout request
@@ -393,7 +393,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void updateMember (Listener listener, String email, boolean overwrite, Member member){
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -414,7 +414,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void assignRole (Listener listener, Member authorizer, Member runner, Role role){
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -437,7 +437,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void assignNickname (Listener listener, Member authorizer, Member patron, String persona){
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -459,7 +459,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void link (Listener listener, Member owner, Member offer){
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -479,7 +479,7 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     @Override
     public void getProfile (Callback listener){
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
@@ -496,13 +496,13 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     @Override
     public void addFilter (Listener listener, MailFilter content){
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
             writer.writeByte(ADD_FILTER);
             // Add and remove both send a nullable filter but use different reply callbacks.
-            MailFilter.serializer.writeNullable(writer, content);
+            MailFilter.SERIALIZER.writeNullable(writer, content);
             writer.write(new NotifyCallback(this, listener));
             
         } catch (TaskException e) {
@@ -514,12 +514,12 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     @Override
     public void removeFilter (Listener listener, MailFilter medium){
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
             writer.writeByte(REMOVE_FILTER);
-            MailFilter.serializer.writeNullable(writer, medium);
+            MailFilter.SERIALIZER.writeNullable(writer, medium);
             writer.write(new UpdateCallback(this, listener));
             
         } catch (TaskException e) {
@@ -532,13 +532,13 @@ public final class ClientConnectionImpl extends AbstractClient implements Client
     public void updateServer (Listener listener, MailServer provider){
         
         try {
-            if (false) throw new TaskException(); 
+            if (false) throw new TaskException(""); 
             OrderWriter writer = this.createSyncRequest();
             
             // new request
             writer.writeByte(UPDATE_SERVER);
             // A null server is written as an absent value.
-            MailServer.serializer.writeNullable(writer, provider);
+            MailServer.SERIALIZER.writeNullable(writer, provider);
             
             writer.write(new RefreshCallback(this, listener));
             

@@ -25,7 +25,7 @@ class ConfirmCallback implements OrderCallback  {
             callback.onDone();
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             // The listener sees exactly one outcome per response.
             callback.onError(error);
         }

@@ -24,13 +24,13 @@ class DataCallback implements OrderCallback {
         boolean success = input.readBoolean();
         if (success) {
             // read member and pass them on
-            Member member = Member.serializer.read(input);
+            Member member = (Member) Member.serializer.read(input);
             // The listener receives exactly one of onSuccess or onError per response.
             listener.onSuccess(member);
 
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             listener.onError(error);
         }
     }

@@ -23,7 +23,7 @@ class LogoutCallback implements OrderCallback  {
     public void onWrite(SerialDecoder input, int version) throws TaskException {
         boolean success = input.readBoolean();
         if (!success) {
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             Log2.debug("Error during logout.", error);
         }        
     }

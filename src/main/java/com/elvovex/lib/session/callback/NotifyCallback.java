@@ -29,7 +29,7 @@ class NotifyCallback implements OrderCallback  {
             callback.onDone();
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             // Exactly one of onDone or onError fires.
             callback.onError(error);
         }

@@ -29,7 +29,7 @@ class PlainCallback implements OrderCallback {
             callback.onDone();
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             callback.onError(error);
         }
     }

@@ -24,13 +24,13 @@ class ProfileDataCallback implements OrderCallback {
         boolean success = input.readBoolean();
         if (success) {
             // read profile and pass them on
-            MailServer profile = MailServer.SERIALIZER.read(input);
+            MailServer profile = (MailServer) MailServer.SERIALIZER.read(input);
             // The listener receives exactly one of onSuccess or onError.
             listener.onSuccess(profile);
 
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             listener.onError(error);
         }
     }

@@ -41,7 +41,7 @@ class RequestSyncCallback implements OrderCallback {
             
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             // On failure the request is not bound.
             callback.onError(error);
         }     

@@ -29,7 +29,7 @@ class ReturnCallback implements OrderCallback {
             
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             // The listener gets exactly one of onDone or onError.
             callback.onError(error);
         }

@@ -29,7 +29,7 @@ class StatusCallback implements OrderCallback  {
             callback.onDone();
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             // The listener gets exactly one outcome per response.
             callback.onError(error);
         }

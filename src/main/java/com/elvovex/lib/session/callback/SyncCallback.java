@@ -35,7 +35,7 @@ class SyncCallback implements OrderCallback {
             
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             // The listener gets either onDone or onError, never both, for a single response.
             callback.onError(error);
         }     

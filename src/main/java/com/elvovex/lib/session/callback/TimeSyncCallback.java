@@ -38,7 +38,7 @@ class TimeSyncCallback implements OrderCallback {
             
             // read current server time to sync (server does this AFTER the credential above!)
             long serverTime = input.readLong();
-            long localTime = Services.getScreen().getNow();
+            long localTime = Services.getScreen().getTime();
             // Only a local time past the threshold changes serverTime. Example: localTime 10000
             // and threshold 6000 give delayInMillis 4000, and 4000 / 2000 adds 2 to serverTime.
             if (localTime > threshold) { // approximation for delay!!!
@@ -48,7 +48,7 @@ class TimeSyncCallback implements OrderCallback {
             }
             
             // show some debug info
-            long offset = Services.getScreen().getMillis() - serverTime; 
+            long offset = Services.getScreen().getTime() - serverTime; 
             Log2.debug("Time Offset to Server: " + (offset >= 0? "+" : "") + offset + "ms");
             
             // sync local clock?
@@ -61,7 +61,7 @@ class TimeSyncCallback implements OrderCallback {
             
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             callback.onError(error);
         }
     }

@@ -41,7 +41,7 @@ class TimeSyncRequestCallback implements OrderCallback {
             
             // read current server time to sync (server does this AFTER the credential above!)
             long serverTime = input.readLong();
-            long localTime = Services.getScreen().getNow();
+            long localTime = Services.getScreen().getTime();
             // Only a local time past the threshold shifts serverTime. Example: localTime 9000 and
             // threshold 5000 give 4000 ms, and 4000 / 2000 adds 2.
             if (localTime > threshold) { // approximation for delay!!!
@@ -51,7 +51,7 @@ class TimeSyncRequestCallback implements OrderCallback {
             }
             
             // show some debug info
-            long offset = Services.getScreen().getMillis() - serverTime; 
+            long offset = Services.getScreen().getTime() - serverTime; 
             Log2.debug("Time Offset to Server: " + (offset >= 0? "+" : "") + offset + "ms");
             
             // sync local clock?
@@ -64,7 +64,7 @@ class TimeSyncRequestCallback implements OrderCallback {
             
         } else {
             // read and throw error
-            TaskException error = TaskException.serializer.read(input);
+            TaskException error = (TaskException) TaskException.serializer.read(input);
             callback.onError(error);
         }
     }

@@ -4,9 +4,9 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.util.pict.Pictured;
+import com.elvovex.lib.core.pict.Pictured;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.util.time.stamp.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Keyed page information with name, title, flags and timestamp.
@@ -27,7 +27,7 @@ public final class PageInfo implements Keyed, Pictured {
 	/** The flags picture. */
 	Pict flags;
 	/** The timestamp. */
-	Timestamp info;
+	Time info;
 
 	/**
 	 * Only the key is set here; the other fields are filled in by the serializer in this package.
@@ -72,16 +72,16 @@ public final class PageInfo implements Keyed, Pictured {
 	}
 	
 	@Override
-	public Pict getFlags() {
+	public Pict getPict() {
 		return flags;
 	}
 
 	@Override
-	public void setFlags(Pict flags) {
+	public void setPict(Pict flags) {
 		this.flags = flags;
 	}
 
-	public Timestamp getInfo() {
+	public Time getInfo() {
 		return info;
 	}
 

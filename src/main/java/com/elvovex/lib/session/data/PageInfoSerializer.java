@@ -6,7 +6,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.util.time.stamp.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Serializer for object conversion.
@@ -39,7 +39,7 @@ final class PageInfoSerializer extends ObjectSerializer {
 		result.name = decoder.readString();
 		result.title = decoder.readString();
 		result.flags = (Pict) Pict.CODEC.readNullable(decoder);
-		result.info = (Timestamp) Timestamp.SERIALIZER.readNullable(decoder);
+		result.info = (Time) Time.SERIALIZER.readNullable(decoder);
 		return result;
 	}
 
@@ -57,7 +57,7 @@ final class PageInfoSerializer extends ObjectSerializer {
 		encoder.writeString(file.name);
 		encoder.writeString(file.title);
 		Pict.CODEC.writeNullable(encoder, file.flags);
-		Timestamp.SERIALIZER.writeNullable(encoder, file.info);
+		Time.SERIALIZER.writeNullable(encoder, file.info);
 	}
 
 }

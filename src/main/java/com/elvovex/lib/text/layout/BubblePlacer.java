@@ -63,7 +63,7 @@ public class BubblePlacer implements Pin {
 		int x0;
 		int y0;
 		// Without an anchor, the model's own size is centred at the origin.
-		if (style.model.hasAnchor()) {
+		if (style.model.isAttached()) {
 			x0 = style.model.getAbsoluteX();
 			y0 = style.model.getAbsoluteY();
 		} else {

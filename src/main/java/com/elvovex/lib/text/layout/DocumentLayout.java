@@ -578,7 +578,7 @@ public class DocumentLayout implements Tray {
     		// No loader is started on the first paint, when there is no previous state yet; that
     		// paint only records the state.
     		if (lastState != null) {
-    			ResourceLoader loader = document.getPanel().getVerticalBar();
+    			ResourceLoader loader = document.getPanel().getResourceLoader();
     			if (loader != null) {
 			        // Going back to NORMAL cancels any running loader.
 			        if (document.getState() == ChoiceState.NORMAL) {
@@ -655,10 +655,10 @@ public class DocumentLayout implements Tray {
 	        int clipBottom = Integer.MAX_VALUE;
 	        Panel panel = document.getPanel();
 	        if (panel != null) {
-	        	int space = panel.getViewportHeight();
+	        	int space = panel.getHeight();
 	        	if (space < clipHeight) {
 		        	// scroll loc
-		        	int scrollOffset = document.getScrollOffset();
+		        	int scrollOffset = document.getAbsoluteY();
 		        	// The clip window is the visible band in document coordinates. For example, a
 		        	// scroll offset of -300 and a viewport of 200 give a band from 300 to 500.
 		        	clipTop = (-1)*scrollOffset;

@@ -145,7 +145,7 @@ public class KeyboardKnob implements Tap {
          color = colors[6];
          horizontal = offsets[6].getHorizontal();
          vertical = offsets[6].getVertical();
-      } else if (model.isPressed()) {
+      } else if (model.isSelected()) {
          borders[knobStateOrdinal].drawScaledRotated(media, 0, 0, width, height, elapsed);
          // Odd entries hold the pressed settings: state ordinal 1 reads index 3.
          color = colors[knobStateOrdinal * 2 + 1];

@@ -3,7 +3,7 @@ package com.elvovex.lib.text.layout;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
-import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.Padding;
@@ -65,7 +65,7 @@ public class Label implements Source {
   private Padding westSouthSize;
   
   @Override
-  public void setContent(Element element) {
+  public void setContent(Surface element) {
     setModel((com.elvovex.lib.text.editor.field.Label)element);
   }
 

@@ -88,7 +88,7 @@ public class LabelPainter implements Hub {
 	
 	@Override
 	public final int getPreferredHeight() {
-		return (model.getText() != null) ? font.getHeight() : 0;
+		return (model.getText() != null) ? font.getWidth() : 0;
 	}
 	
 	@Override
@@ -109,7 +109,7 @@ public class LabelPainter implements Hub {
 		if (text != null) {
 			// calculate label dimension
 			var textWidth = font.getTextWidth(text);
-			var textHeight = font.getHeight();
+			var textHeight = font.getWidth();
 			// The box is the text plus padding, grown to the minimum size. Example: padding 4+4
 			// around 50 px text gives 58, raised to 64 when the minimum is 64.
 			int width = padding.getLeft() + textWidth + padding.getRight();

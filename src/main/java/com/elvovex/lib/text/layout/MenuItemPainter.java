@@ -188,16 +188,16 @@ public class MenuItemPainter implements Dock {
         int height;
         // A change in toggle state, selection or button state restarts the animation clock, so the
         // view animates from zero after every change.
-        if (model.getToggleState() != state) {
-            state = model.getToggleState();
+        if (model.getState() != state) {
+            state = model.getState();
             startTime = g.getSeconds();
         }
         if (model.isSelected() != selected) {
             selected = model.isSelected();
             startTime = g.getSeconds();
         }
-        if (model.getButtonState() != mode) {
-        	mode = model.getButtonState();
+        if (model.getEnabledState() != mode) {
+        	mode = model.getEnabledState();
             startTime = g.getSeconds();
         }
         // For example, selected with ordinal 1 and three constants gives index 4. The plain color
@@ -216,7 +216,7 @@ public class MenuItemPainter implements Dock {
         if (mode == ButtonState.DISABLED) {
             view = disabledViews[selected ? 1 : 0];
             color = colors[selected ? 13 : 12];
-        } else if (model.isFocused() || model.getButtonState() == ButtonState.ENABLED_HIGHLIGHTED) {
+        } else if (model.isSelected() || model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED) {
             view = focusedViews[index];
             color = colors[index * 2 + 1];
         } else {

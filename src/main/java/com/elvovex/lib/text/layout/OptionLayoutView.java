@@ -257,7 +257,7 @@ public class OptionLayoutView implements Hook {
 		}
 
 		// get image & text
-		Picture icon = (enabled != ButtonState.DISABLED) ? model.getIcon() : model.getLength();
+		Picture icon = (enabled != ButtonState.DISABLED) ? model.getIcon() : model.getPressedIcon();
 		CharSequence text = model.getText();
 
 		// paint it

@@ -120,7 +120,7 @@ public class OptionView implements Column {
 		}
 		// Only the fifth layer is tinted with the model's color. The color is reset before the
 		// sixth layer is drawn so the top layer stays untinted.
-		media.setArgb(model.getColor());
+		media.setArgb(model.getIndex());
 		fifthVisual.drawScaledRotated(media, x, y, width, height, angle);
 		media.popColor();
 		sixthVisual.drawScaledRotated(media, x, y, width, height, angle);

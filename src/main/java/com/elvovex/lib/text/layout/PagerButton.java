@@ -108,7 +108,7 @@ public class PagerButton implements Relay {
 		int tx = 0, ty = 0;
 		// The disabled look replaces the whole state/focus table and uses slot 6.
 		if (mode != ButtonState.DISABLED) {
-			if (item.isFocused()) {
+			if (item.isSelected()) {
 	            owner.focusViews[state].drawScaledRotated(context, 0, 0, w, h, time);
 				color = owner.colors[state*2+1]; //focused
 				tx = owner.offsets[state*2+1].getHorizontal();

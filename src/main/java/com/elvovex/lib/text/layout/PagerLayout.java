@@ -42,7 +42,7 @@ public class PagerLayout implements Socket {
 		
 		//layout the buttons
 		for (int i = 0; i < items.getChildCount(); i++) {
-			SliderStepButton button = (SliderStepButton)items.getChild(i);
+			SliderStepButton button = (SliderStepButton)items.getChildAt(i);
 			int width = button.getPreferredWidth();
 			int height = button.getPreferredHeight();
 			PagerButton peer = (PagerButton)button.getPeer();
@@ -73,7 +73,7 @@ public class PagerLayout implements Socket {
 		wst += owner.spacing.getValue();
 		wst += maximum*owner.dots[0].getWidth2();
 		for (int i = 0; i < items.getChildCount(); i++) {
-			wst += ((SliderStepButton)items.getChild(i)).getPreferredWidth();
+			wst += ((SliderStepButton)items.getChildAt(i)).getPreferredWidth();
 		}
 		return wst;
 	}
@@ -91,7 +91,7 @@ public class PagerLayout implements Socket {
 		//calculate height
 		int hst = owner.dots[0].getHeight2();
 		for (int i = 0; i < items.getChildCount(); i++) {
-			int height = ((SliderStepButton)items.getChild(i)).getPreferredHeight();
+			int height = ((SliderStepButton)items.getChildAt(i)).getPreferredHeight();
 			if (height > hst) hst = height;
 		}
 		return hst;

@@ -118,7 +118,7 @@ public class PanelView implements Fork {
 	@Override
 	public void paint(TimedMedia media) {
 		// drawn only while no other widget follows the content
-		if (findSelected(content.getWindow(), false) != Boolean.TRUE) {
+		if (findSelected(content.getRootWindow(), false) != Boolean.TRUE) {
 			int x = 0;
 			int y = 0;
 			int width = content.getWidth();

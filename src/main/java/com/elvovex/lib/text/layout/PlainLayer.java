@@ -28,7 +28,7 @@ public class PlainLayer implements Wire {
 	
 	@Override
 	public Animation getBounds() {
-		return this.style.renderer.getAnimation();
+		return this.style.renderer.create();
 	}
 	
 	@Override

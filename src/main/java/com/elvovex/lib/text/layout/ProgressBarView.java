@@ -157,7 +157,7 @@ public class ProgressBarView implements Ring {
 		// draw overlay
 		if (percentText != null) {
 			int textWidth = this.overlayFont.getTextWidth(percentText);
-			int textHeight = this.overlayFont.getHeight();
+			int textHeight = this.overlayFont.getWidth();
 			
 			// Overlay box size is the text size plus overlayPadding on each side.
 			int overlayWidth = this.overlayPadding.getLeft() + textWidth + this.overlayPadding.getRight();

@@ -109,7 +109,7 @@ public class ScrollBarRenderer implements Cable {
 		// Runs only on a state change, so acquire and cancel pair up once per drag; pendingDrag
 		// records that the loader is held.
 		if (this.scrollModel.getState() != this.scrollState) {
-			ResourceLoader loader = this.scrollModel.getCursor().getLoader();
+			ResourceLoader loader = this.scrollModel.getPanel().getResourceLoader();
 			if (loader != null) {
 				if (this.scrollState == ScrollState.DRAGGED) {
 					// canceled drag of thumb

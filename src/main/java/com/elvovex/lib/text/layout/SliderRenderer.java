@@ -194,7 +194,7 @@ public class SliderRenderer implements Pedal {
 		// and text with a cover image
 		sliderInfo.drawScaledRotated(g, sliderInfoPosX, sliderInfoPosY, sliderInfoWidth, sliderInfo.getHeight2(), g.getSeconds());
 		// and value text
-		sliderInfoFont.drawText(g, text, sliderInfoColor, Alignment.CENTRED, Alignment.POPULAR, sliderInfoPosX, sliderInfoPosY + sliderInfoPadding.getTop(), sliderInfoWidth, sliderInfoFont.getHeight());
+		sliderInfoFont.drawText(g, text, sliderInfoColor, Alignment.CENTRED, Alignment.POPULAR, sliderInfoPosX, sliderInfoPosY + sliderInfoPadding.getTop(), sliderInfoWidth, sliderInfoFont.getWidth());
 	}
 
 	@Override

@@ -367,7 +367,7 @@ public class TextBlock implements Deck {
 		int fontHeight;
 		// Focused look is used while the list is open or the button is highlighted, unless
 		// disabled.
-		if ((mode != ButtonState.DISABLED) && (model.isOpen() || (model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED))) {
+		if ((mode != ButtonState.DISABLED) && (model.isSelected() || (model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED))) {
 			hoverFrames[ordinal].drawScaledRotated(media, 0, 0, width, height, elapsed);
 			// Example: pressed has ordinal 2, so its focused colour is index 5.
 			scrollWidth = widths[ordinal * 2 + 1];

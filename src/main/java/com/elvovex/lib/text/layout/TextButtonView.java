@@ -191,8 +191,8 @@ public class TextButtonView implements Latch {
 			selected = this.model.isFired(); 
 			changeTime = media.getSeconds();
 		}
-		if (this.model.getMode() != mode) {
-			mode = this.model.getMode();
+		if (this.model.getEnabledState() != mode) {
+			mode = this.model.getEnabledState();
 			changeTime = media.getSeconds();
 		}
 		
@@ -209,7 +209,7 @@ public class TextButtonView implements Latch {
 		if (mode != ButtonState.DISABLED) {
 			// Uses the model's current mode here, while the disabled test uses the cached mode;
 			// both were synced just above.
-			if (this.model.isPressed() || (this.model.getMode() == ButtonState.ENABLED_HIGHLIGHTED)) {
+			if (this.model.isSelected() || (this.model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED)) {
 				view = this.selectedViews[index];
 				fontColor = this.fontColors[index * 2 + 1];
 			} else {

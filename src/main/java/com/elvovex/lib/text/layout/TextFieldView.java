@@ -130,7 +130,7 @@ public class TextFieldView implements Bolt {
 		// is opened.
 		if (this.model.getState() != this.state) {
 			if (this.state != null) {
-				final ResourceLoader skin = this.model.getContext().getResourceLoader();
+				final ResourceLoader skin = this.model.getPanel().getResourceLoader();
 				if (skin != null) {
 					// Going back to NORMAL drops a held skin; leaving NORMAL opens one, and only
 					// if none is held yet.
@@ -153,7 +153,7 @@ public class TextFieldView implements Bolt {
 			final int state = this.model.getState().ordinal();
 			// The ordinal must be 0, 1 or 2, or the index leaves the 7-slot array; for example,
 			// ordinal 2 focused reads slot 5.
-			final int placement = (this.model.getButtonState() != ButtonState.DISABLED ? (this.model.isFocused() ? this.advance[(state * 2) + 1] : this.advance[state * 2]) : this.advance[6]);
+			final int placement = (this.model.getEnabledState() != ButtonState.DISABLED ? (this.model.isSelected() ? this.advance[(state * 2) + 1] : this.advance[state * 2]) : this.advance[6]);
 			// The text area is the component size minus the border on each side.
 			final int width = this.model.getWidth() - this.border.getLeft() - this.border.getRight();
 			final int height = this.model.getHeight() - this.border.getTop() - this.border.getBottom();

@@ -40,7 +40,7 @@ public class TextLabelRenderer implements Chip {
 	public void reset() {
 		// Only forwards a change notice to the style's listeners; no cached state in this renderer
 		// is cleared.
-		style.events.notifyChanged();
+		style.events.play();
 	}
 	
 	@Override
@@ -178,7 +178,7 @@ public class TextLabelRenderer implements Chip {
 		int yDiff;
 		if (this.mode != ButtonState.DISABLED) {
 			// draw background
-			if (label.isDown() || label.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED) {
+			if (label.isSelected() || label.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED) {
 				this.style.textFonts[stateIndex].drawScaledRotated(media, 0, 0, width, height, elapsedTime);
 				padding = style.paddings[2*stateIndex+1];
 				xDiff = style.fonts[2*stateIndex+1].getHorizontal();

@@ -37,7 +37,7 @@ public class TextLayoutCell implements Plug {
 
 	@Override
 	public void insert() {
-		owner.invalidator.invalidate();
+		owner.frame.play();
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class TextLayoutCell implements Plug {
 		int x, y;
 		if (enabledState != ButtonState.DISABLED) {
 			// not disabled - draw normal or focus icon
-			if (model.getHost()) {
+			if (model.isSelected()) {
 				// focused
 				// draw the background icon
 				owner.focusIconGrid[index][state].drawScaledRotated(canvas, 0, 0, w, h, t);

@@ -346,7 +346,7 @@ public class TextRenderer implements Node2 {
     // background
     if (enabledState != ButtonState.DISABLED) {
       // Highlighted-enabled views use the focused assets even when they have no focus.
-      if ((view.isFocused()) || (view.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED)) {
+      if ((view.isSelected()) || (view.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED)) {
         highlights[state].drawScaledRotated(media, 0, 0, width, height, time);
         font = highlightedColor;
         // For example, rollover (ordinal 1) with focus reads slot 3, without focus slot 2.

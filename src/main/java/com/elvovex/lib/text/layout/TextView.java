@@ -133,7 +133,7 @@ public abstract class TextView implements Pipeline {
 	int hintWidth;
 
 	@Override
-	public void setModel(Surface model) {
+	public void setContent(Surface model) {
 		// Any other Surface fails here with a ClassCastException.
 		setModel((TextEditor)model);
 	}
@@ -332,8 +332,8 @@ public abstract class TextView implements Pipeline {
 	public void paint(TimedMedia media) {
 		// Every tracked change restarts lastTime, so the caret blink restarts and stays visible
 		// right after any edit or move.
-		if (model.isWrapped() != wrapped) {
-			wrapped = model.isWrapped();
+		if (model.isSelected() != wrapped) {
+			wrapped = model.isSelected();
 			lastTime = media.getSeconds();
 		}
 		
@@ -341,7 +341,7 @@ public abstract class TextView implements Pipeline {
 			// check lock...
 			if (lastState != null) {
 				// has changed...
-				ResourceLoader env = model.getHost().getResourceLoader();
+				ResourceLoader env = model.getPanel().getResourceLoader();
 				if (env != null) {
 					if (model.getState() == ButtonState2.NORMAL) {
 						// now unlocked: unless not locked...
@@ -362,8 +362,8 @@ public abstract class TextView implements Pipeline {
 			lastTime = media.getSeconds();
 		}
 		
-		if (model.getButtonState() != lastEnabled) {
-			lastEnabled = model.getButtonState();
+		if (model.getEnabledState() != lastEnabled) {
+			lastEnabled = model.getEnabledState();
 			lastTime = media.getSeconds();
 		}
 		

@@ -8,7 +8,7 @@ class BoardBackdrop extends com.elvovex.lib.view.layout.PaddedLayout2 {
   final com.elvovex.lib.tournament.ui.RoundView2 view;
   
   /** Constructor. */
-  BoardBackdrop(com.elvovex.lib.tournament.ui.RoundView2 view, com.elvovex.lib.core.ui.platform.window.frame.style.Window window, int anchorLeft, int anchorTop, int anchorRight, int anchorBottom) {
+  BoardBackdrop(com.elvovex.lib.tournament.ui.RoundView2 view, com.elvovex.lib.ui.widget.Window window, int anchorLeft, int anchorTop, int anchorRight, int anchorBottom) {
     // The anchors are passed straight to the padded layout; RoundView2 uses 4, 0, 0, 3.
     super(window, anchorLeft, anchorTop, anchorRight, anchorBottom);
     this.view = view;

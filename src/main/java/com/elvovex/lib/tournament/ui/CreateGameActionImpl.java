@@ -9,7 +9,7 @@ import com.elvovex.lib.b.b.b.login.GameCoinCatalog;
 import com.elvovex.lib.account.avatar.AccountController;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.core.ui.controller.Hierarchy;
+import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.common.ui.widget.Surface;
 
@@ -35,7 +35,7 @@ public class CreateGameActionImpl extends CreateGameController {
    * Uses the default hierarchy as resolver.
    */
   public CreateGameActionImpl() {
-  	this(Hierarchy.DEFAULT);
+  	this(Registry.DEFAULT);
   }
   
   public CreateGameActionImpl(Resolver locator) {

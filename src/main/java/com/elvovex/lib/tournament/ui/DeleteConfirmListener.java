@@ -2,7 +2,7 @@ package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.text.Messages;
 
-class DeleteConfirmListener implements com.elvovex.lib.core.ui.ChoiceListener {
+class DeleteConfirmListener implements com.elvovex.lib.common.ui.Callback {
   
   final com.elvovex.lib.tournament.ui.DeleteGameAction action;
   
@@ -11,7 +11,7 @@ class DeleteConfirmListener implements com.elvovex.lib.core.ui.ChoiceListener {
   }
 
   @Override
-  public void onChoice(int index) {
+  public void onSelect(int index) {
     // Only index 0, the Delete option, acts; any other choice does nothing, just like cancel.
     if (index == 0) {
       // yes, delete: show progress

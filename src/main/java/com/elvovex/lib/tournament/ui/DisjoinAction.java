@@ -18,8 +18,8 @@ class DisjoinAction extends ButtonAdapter2 {
 	@Override
 	public void onClick() {
 		// disjoin?
-		panel.disjoinButton.setState(ButtonState.DISABLED);
-		panel.startButtonRow.setState(ButtonState.DISABLED);
+		panel.disjoinButton.setEnabledState(ButtonState.DISABLED);
+		panel.startButtonRow.setEnabledState(ButtonState.DISABLED);
 		panel.openRoster();
 	}
 

@@ -40,17 +40,17 @@ class DisjoinConfirmStep extends DefaultStateListener {
 	    	
 	    	dialog.setMessageType(MessageType.QUESTION);
 	    	dialog.setContent(Ui.sized(Ui.column(".-.",
-	    			Ui.padded(new TextLine(action.getTheme().getTextStyle(), disjoinMessagePlain), 4),
+	    			Ui.createPaddedLayout(new TextLine(action.getTheme().getTextStyle(), disjoinMessagePlain), 4),
 	    			Ui.separator(),
-	    			Ui.row("...", new Widget[] {
+	    			Ui.createSpannedRow("...", new Widget[] {
 	    				disjoinButton,
-	    				Ui.spacer(5),
-	    				Ui.expand(new TextLine(action.getTheme().getTextStyle(), Messages.translate("ConfirmDisjoin[i18n]: Confirm Disjoin")))
+	    				Ui.createSpacer(5),
+	    				Ui.createMiddleFill(new TextLine(action.getTheme().getTextStyle(), Messages.translate("ConfirmDisjoin[i18n]: Confirm Disjoin")))
 	    				})
 	    			), 380, 170));
 	    	// Disjoin (button 0) starts disabled until the checkbox is ticked.
-	    	dialog.setButtonState(0, ButtonState.DISABLED);
-	    	dialog.setListener(new DisjoinDialogListener(this, dialog));
+	    	dialog.setItemState(0, ButtonState.DISABLED);
+	    	dialog.setAction(new DisjoinDialogListener(this, dialog));
 	    	// Dialog is shown only after its listener is set, so no selection is missed.
 	    	Ui.getScreen().show(dialog);
   		}

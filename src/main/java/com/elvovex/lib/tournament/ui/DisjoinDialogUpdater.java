@@ -22,7 +22,7 @@ class DisjoinDialogUpdater extends ToggleButtonAdapter {
 
 	@Override
 	public void onToggle() {
-  	dialog.setButtonState(0, button.isSelected() ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+  	dialog.setItemState(0, button.isSelected() ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
 	}
 
 }

@@ -11,7 +11,7 @@ import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.store.product.editor.CoinRefundController;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.core.ui.controller.Hierarchy;
+import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.common.ui.widget.Surface;
 
@@ -32,7 +32,7 @@ public class DisjoinGameImpl extends DisjoinGameController {
   PlayRoomHandle gameInfo;
   
   public DisjoinGameImpl() {
-  	this(Hierarchy.DEFAULT);
+  	this(Registry.DEFAULT);
   }
   
   public DisjoinGameImpl(Resolver locator) {

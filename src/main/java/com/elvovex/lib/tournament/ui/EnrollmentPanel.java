@@ -93,21 +93,21 @@ public class EnrollmentPanel extends GameWindowBase {
 			joinBtn.addAction(new JoinAction(this, event));
 			// Join, disjoin and play buttons are always built, but only placed on screen when
 			// readOnly is set; refresh still toggles them either way.
-			joinButton = Ui.createButton(joinBtn, 120);
+			joinButton = Ui.createMinSize(joinBtn, 120);
 
 			Button2 disjoinBtn = new Button2(getSpec().getSettings(), Messages.translate("Disjoin[i18n]: Disjoin"));
 			disjoinBtn.addAction(new DisjoinAction(this));
-			disjoinButton = Ui.createButton(disjoinBtn, 120);
+			disjoinButton = Ui.createMinSize(disjoinBtn, 120);
 
 			Button2 playBtn = new Button2(getSpec().getSettings(), Messages.translate("Play[i18n]: Play"));
 			playBtn.setState(ButtonState.ENABLED_HIGHLIGHTED);
 			playBtn.addAction(new PlayAction(this, event, tournament));
-			playButton = Ui.createButton(playBtn, 120);
+			playButton = Ui.createMinSize(playBtn, 120);
 			
 			waitingIcon = Ui.createSpinnerIcon();
 			waitingPanel = new MediaComponent(lookup(AbstractProgressDisplay.PROVIDER), new RemainingTimeSupplier(this, event), true, false, false);
-			waitingStatus = Ui.createStatusRow("..", new TextLine(getSpec().getAudio(), Messages.translate("Waiting[i18n]: Waiting")), new SpinnerComponent(lookup(AbstractSpinner.PROVIDER)));
-			progressStatus = Ui.createStatusRow("..", new TextLine(getSpec().getAudio(), Messages.translate("inProgress[i18n]: in Progress")), new SpinnerComponent(lookup(AbstractSpinner.PROVIDER)));
+			waitingStatus = Ui.createSpannedRow("..", new TextLine(getSpec().getAudio(), Messages.translate("Waiting[i18n]: Waiting")), new SpinnerComponent(lookup(AbstractSpinner.PROVIDER)));
+			progressStatus = Ui.createSpannedRow("..", new TextLine(getSpec().getAudio(), Messages.translate("inProgress[i18n]: in Progress")), new SpinnerComponent(lookup(AbstractSpinner.PROVIDER)));
 			completedStatus = new TextLine(getSpec().getAudio(), Messages.translate("Completed[i18n]: Completed"));
 			deletedStatus = new TextLine(getSpec().getAudio(), Messages.translate("Deleted[i18n]: Deleted"));
 			statusIcon = Ui.createSpinnerIcon();
@@ -120,18 +120,18 @@ public class EnrollmentPanel extends GameWindowBase {
 			winnerStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.MODE_POSITIVE, Messages.translate("winner[i18n]: winner"));
 			finishedStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.MODE_POSITIVE, Messages.translate("finished[i18n]: finished"));
 
-			WeightedLinearLayout statusColumn = Ui.createColumn(8);
+			WeightedLinearLayout statusColumn = Ui.createVertical(8);
 			root.append2(statusColumn);
-			statusColumn.addExpanding(Ui.createRow(".....",
-					Ui.createHorizontalSpace(5),
+			statusColumn.addExpanding(Ui.createSpannedRow(".....",
+					Ui.createSpacer(5),
 					waitingIcon,
-					Ui.createHorizontalSpace(3),
+					Ui.createSpacer(3),
 					statusIcon,
-					Ui.createHorizontalSpace(5)));
+					Ui.createSpacer(5)));
 			
 			if (readOnly) {
-				statusColumn.append2(Ui.createVerticalSpace(10));
-				statusColumn.append2(Ui.createRow("---", joinButton, disjoinButton, playButton));
+				statusColumn.append2(Ui.createSpacer(10));
+				statusColumn.append2(Ui.createSpannedRow("---", joinButton, disjoinButton, playButton));
 			}
 			
 			// Starts empty; refresh fills it with the invite row once, the first time inviting is
@@ -141,7 +141,7 @@ public class EnrollmentPanel extends GameWindowBase {
 
 			Button2 startBtn = new Button2(getSpec().getSettings(), Messages.translate("Start[i18n]: Start"));
 			startBtn.addAction(new StartGameAction(this, event));
-			startButtonRow = Ui.createRow("..", new OrientedBox(getSpec().getMedia(), Orientation.HORIZONTAL), Ui.createRowWith("-..", new Element[]{Ui.createFiller(), Ui.wrap(Ui.centered(new TextLine(getSpec().getAudio(), Messages.translate("StartEarly[i18n]: Start Early") + ": "))), Ui.createButton(startBtn, 120)}));
+			startButtonRow = Ui.createSpannedRow("..", new OrientedBox(getSpec().getMedia(), Orientation.HORIZONTAL), Ui.createSpannedRow("-..", new Element[]{Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getSpec().getAudio(), Messages.translate("StartEarly[i18n]: Start Early") + ": "))), Ui.createMinSize(startBtn, 120)}));
 			root.append2(startButtonRow);
 		}
 	}
@@ -174,8 +174,8 @@ public class EnrollmentPanel extends GameWindowBase {
 				joinButton.setVisibility(Visibility.INVISIBLE_GONE);
 				disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
 				playButton.setVisibility(Visibility.INVISIBLE_GONE);
-				waitingIcon.setContent(deletedStatus);
-				statusIcon.setContent(statusNotApplicable);
+				waitingIcon.setChild(deletedStatus);
+				statusIcon.setChild(statusNotApplicable);
 				startButtonRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				// update
@@ -187,29 +187,29 @@ public class EnrollmentPanel extends GameWindowBase {
 				Statistics stats = event.getRoomMember();
 				
 				// make sure to have right state
-				joinButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
-				disjoinButton.setState(ButtonState.ENABLED);
+				joinButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+				disjoinButton.setEnabledState(ButtonState.ENABLED);
 				
 				if (roomInfo.getKind().isEnrolling()) {
 					if (event.isMember()) {
 						// use disjoin to leave this event
 						joinButton.setVisibility(Visibility.INVISIBLE_GONE);
 						disjoinButton.setVisibility(Visibility.VISIBLE);
-						statusIcon.setContent(enrolledStatus);
+						statusIcon.setChild(enrolledStatus);
 					} else {
 						// use join to register for this event
 						joinButton.setVisibility(Visibility.VISIBLE);
 						disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
-						statusIcon.setContent(notEnrolledStatus);
+						statusIcon.setChild(notEnrolledStatus);
 					}
 					
 					playButton.setVisibility(Visibility.INVISIBLE_GONE);
 					// With a known start time the countdown panel is shown; otherwise only a
 					// spinner saying "Waiting".
 					if (roomInfo.getTopicForum().getStartTime() != null) {
-						waitingIcon.setContent(waitingPanel);
+						waitingIcon.setChild(waitingPanel);
 					} else {
-						waitingIcon.setContent(waitingStatus);
+						waitingIcon.setChild(waitingStatus);
 					}
 					
 				} else if (roomInfo.getKind().isCompleted()) {
@@ -220,15 +220,15 @@ public class EnrollmentPanel extends GameWindowBase {
 					if (event.isMember()) {
 						// if you were at least in it, you know if you won
 						if (roomInfo.getTopicForum().getType() == Tournament.TYPE && stats.getSticky() >= stats.getReplies()) {
-							statusIcon.setContent(winnerStatus);
+							statusIcon.setChild(winnerStatus);
 						} else {
-							statusIcon.setContent(finishedStatus);
+							statusIcon.setChild(finishedStatus);
 						}
 					} else {
 						// did not participate
-						statusIcon.setContent(notEnrolledStatus);
+						statusIcon.setChild(notEnrolledStatus);
 					}
-					waitingIcon.setContent(completedStatus);
+					waitingIcon.setChild(completedStatus);
 
 				} else {
 					joinButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -246,8 +246,8 @@ public class EnrollmentPanel extends GameWindowBase {
 								
 								// Play stays enabled only while views exceed replies, e.g. views 3
 								// and replies 2 enables it, 2 and 2 disables it.
-								playButton.setState((views > replies) ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
-								statusIcon.setContent((sticky >= replies) ? advancedStatus : eliminatedStatus);
+								playButton.setEnabledState((views > replies) ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+								statusIcon.setChild((sticky >= replies) ? advancedStatus : eliminatedStatus);
 	
 							} else if (roomInfo.getTopicForum().getType() == League.TYPE) {
 								long replies = stats.getReplies();
@@ -255,29 +255,29 @@ public class EnrollmentPanel extends GameWindowBase {
 								// schedule holds, e.g. replies 4 of 6 rounds.
 								long rounds = ((League)roomInfo.getTopicForum()).countGames(roomInfo.getTimestamp(), roomInfo.getTopicForum().getConfig());
 								
-								playButton.setState((replies < rounds) ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
-								statusIcon.setContent(playingStatus);
+								playButton.setEnabledState((replies < rounds) ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+								statusIcon.setChild(playingStatus);
 	
 							} else {
 								// unknown
-								playButton.setState(ButtonState.DISABLED);
-								statusIcon.setContent(playingStatus);
+								playButton.setEnabledState(ButtonState.DISABLED);
+								statusIcon.setChild(playingStatus);
 							}
 						} else {
-							playButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
-							statusIcon.setContent(playingStatus);
+							playButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+							statusIcon.setChild(playingStatus);
 						}
 						
 					} else {
 						playButton.setVisibility(Visibility.INVISIBLE_GONE);
-						statusIcon.setContent(notEnrolledStatus);
+						statusIcon.setChild(notEnrolledStatus);
 					}
-					waitingIcon.setContent(progressStatus);
+					waitingIcon.setChild(progressStatus);
 				}
 
 				// Restores the state set to disabled by join or disjoin clicks, then hides the row
 				// unless the checks below show it.
-				startButtonRow.setState(ButtonState.ENABLED);
+				startButtonRow.setEnabledState(ButtonState.ENABLED);
 				startButtonRow.setVisibility(Visibility.INVISIBLE_GONE);
 				// Early start is offered only while enrolling, and only to the event's creator or
 				// a room admin.
@@ -286,8 +286,8 @@ public class EnrollmentPanel extends GameWindowBase {
 				}
 
 				// The null check keeps the invite row from being added again on every refresh.
-				if (InviteComponent.canInvite(event) && startSection.getContent() == null) {
-					startSection.setContent(Ui.createRow("..", new OrientedBox(getSpec().getMedia(), Orientation.HORIZONTAL), new InviteComponent(event)));
+				if (InviteComponent.canInvite(event) && startSection.getChild() == null) {
+					startSection.setContent(Ui.createSpannedRow("..", new OrientedBox(getSpec().getMedia(), Orientation.HORIZONTAL), new InviteComponent(event)));
 				}
 			}
 		}

@@ -46,7 +46,7 @@ public class GameDetailsPanel extends GameDetailsBase {
 	public GameDetailsPanel() {
 		this(Registry.DEFAULT);
 	}
-	public GameDetailsPanel(PlatformHolder service) {
+	public GameDetailsPanel(Icons service) {
 		this(Registry.DEFAULT, service);
 	}
 	/**
@@ -56,23 +56,23 @@ public class GameDetailsPanel extends GameDetailsBase {
 	public GameDetailsPanel(Resolver host) {
 		this(host, null);
 	}
-	public GameDetailsPanel(Resolver host, PlatformHolder service) {
+	public GameDetailsPanel(Resolver host, Icons service) {
 		super(host);
 		
 		// The cast requires the host's base to be a ViewSpecParser.
 		ViewSpecParser base = (ViewSpecParser)getBase();
 		
-		Scalable platform = service.getPlatform();
+		Scalable platform = service.getIcons();
 		ThreeColumnLayout pictureLayout = new ThreeColumnLayout(platform, 0, 12, 46, 59, 0, 46, false);
 
 		// The wait icon is an animated frame; the turn icon below is a still image of the same
 		// 11x11 region.
-		IndexedAnimation waitAnim = IndexedAnimation.createCounted(service.getPlatform(), 11, 11, true, 4);
+		IndexedAnimation waitAnim = IndexedAnimation.createCounted(service.getIcons(), 11, 11, true, 4);
 		waitAnim.appendFrame(new Frame(0, 700, 0, 0, 59, 35, 11, 11));
 		waitAnim.setSize(700, 700);
 		AlignedWrapper waitIcon = FontFactory.alignTopLeft(FontFactory.createBorder(waitAnim, 18, 0, 3, 0));
 
-		AlignedWrapper turnIcon = FontFactory.alignTopLeft(FontFactory.createBorder(new ImageDrawable(service.getPlatform(), 59, 35, 11, 11), 18, 0, 3, 0));
+		AlignedWrapper turnIcon = FontFactory.alignTopLeft(FontFactory.createBorder(new ImageDrawable(service.getIcons(), 59, 35, 11, 11), 18, 0, 3, 0));
 		
 		// The six image rows come in state pairs: the wait icon in the first two, the turn icon in
 		// the last four, and a darker text colour in the last.
@@ -96,7 +96,7 @@ public class GameDetailsPanel extends GameDetailsBase {
 
 		FixedSizeLayout contents = new ContentPane(this, 59, 46, pictureLayout);
 		contents.setChild(Ui.createStack(new Element[] { 
-				Ui.createFocusable(Ui.createMargined(detailsView, 49, 0, 34, 0)),
+				Ui.createFocusable(Ui.createPaddedLayout(detailsView, 49, 0, 34, 0)),
 				Ui.createFocusable(toolbarButton)
 		}));
 

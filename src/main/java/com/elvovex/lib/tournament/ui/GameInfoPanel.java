@@ -14,7 +14,7 @@ import com.elvovex.lib.view.layout.AlignLayout;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.LinkButton;
-import com.elvovex.lib.core.gui.widget.control.label.Separator;
+import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -133,7 +133,7 @@ public class GameInfoPanel extends GameInformationView {
 		super(resolver);
 		
 		// create layout
-		this.layout = new GameInfoUpdater(this, 32);
+		this.layout = new GameInformationUpdater(this, 32);
 		
 		// font skins
 		LabelSkin boldFontSkin = (LabelSkin)getSkin().getLabelStyle();
@@ -144,7 +144,7 @@ public class GameInfoPanel extends GameInformationView {
 		// title
 		titleLabel = new TextLine(boldFontSkin);
 		layout.append2(titleLabel);
-		layout.append2(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+		layout.append2(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
 		
 		/*
 		 * short summary
@@ -158,18 +158,18 @@ public class GameInfoPanel extends GameInformationView {
 		// Hidden by default until showInfo finds a website and the device allows external links.
 		websiteRow = Ui.column(
 				"..",
-				Ui.vgap(5),
-				Ui.row(
+				Ui.createSpacer(5),
+				Ui.createSpannedRow(
 						"..",
-						Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Link[i18n]: Link") + ": ")),
+						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Link[i18n]: Link") + ": ")),
 						websiteLabel));
 
 		// The description and website stack on the left, with the game icon anchored to the right.
 		summaryRow = Ui.column("..",
 			Ui.row("-..",
-					Ui.column("..", Ui.compact(descriptionLabel), websiteRow),
-					Ui.hgap(3), Ui.anchor(iconView = Ui.imageFrame())),
-			Ui.vgap(20));
+					Ui.createSpannedVertical("..", Ui.createMinimal(descriptionLabel), websiteRow),
+					Ui.createSpacer(3), Ui.createAligned(iconView = Ui.createBox())),
+			Ui.createSpacer(20));
 		layout.append2(summaryRow);
 		
 		/*
@@ -179,58 +179,58 @@ public class GameInfoPanel extends GameInformationView {
 		// match type
 		neverEndingRow = Ui.column(
 				"...",
-				Ui.vgap(1),
+				Ui.createSpacer(1),
 				Ui.row(
 					"..",
 					Ui.width(
 							Ui.row(".-",
 									Ui.front(Ui.image(icons.neverEndingIcon())),
-									Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 							28),
-					Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Matchneverending[i18n]: Match (never ending)")))),
-				Ui.vgap(1));
+					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Matchneverending[i18n]: Match (never ending)")))),
+				Ui.createSpacer(1));
 		layout.append2(neverEndingRow);
 		matchRow = Ui.column(
 				"...",
-				Ui.vgap(1),
+				Ui.createSpacer(1),
 				Ui.row(
 					"..",
 					Ui.width(
 							Ui.row(".-",
 									Ui.front(Ui.image(icons.matchIcon())),
-									Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 							28),
-					Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Match[i18n]: Match")))),
-				Ui.vgap(1));
+					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Match[i18n]: Match")))),
+				Ui.createSpacer(1));
 		layout.append2(matchRow);
 		tournamentRow = Ui.column(
 				"...",
-				Ui.vgap(1),
+				Ui.createSpacer(1),
 				Ui.row(
 					"..",
 					Ui.width(
 							Ui.row(".-",
 									Ui.front(Ui.image(icons.tournamentIcon())),
-									Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 							28),
-					Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Tournament[i18n]: Tournament")))),
-				Ui.vgap(1));
+					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Tournament[i18n]: Tournament")))),
+				Ui.createSpacer(1));
 		layout.append2(tournamentRow);		
 		leaguePlayRow = Ui.column(
 				"...",
-				Ui.vgap(1),
+				Ui.createSpacer(1),
 				Ui.row(
 					"..",
 					Ui.width(
 							Ui.row(".-",
 									Ui.front(Ui.image(icons.leagueIcon())),
-									Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 							28),
-					Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("LeaguePlay[i18n]: League Play")))),
-				Ui.vgap(1));
+					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("LeaguePlay[i18n]: League Play")))),
+				Ui.createSpacer(1));
 		layout.append2(leaguePlayRow);
 		
-		layout.append2(Ui.vgap(5));
+		layout.append2(Ui.createSpacer(5));
 		
 		// password
 		passwordProtectedRow = Ui.column(
@@ -239,10 +239,10 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.passwordIcon())),
-										Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 								28),
-						Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
-				Ui.vgap(5));
+						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
+				Ui.createSpacer(5));
 		layout.append2(passwordProtectedRow);
 		
 		// rated game
@@ -252,10 +252,10 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.ratedIcon())),
-										Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 								28),
-						Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("RatedGame[i18n]: Rated Game")))),
-				Ui.vgap(5));
+						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("RatedGame[i18n]: Rated Game")))),
+				Ui.createSpacer(5));
 		layout.append2(ratedGameRow);
 		
 		// sponsored with prizes
@@ -266,11 +266,11 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.sponsoredIcon())),
-										Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 								28),
-						Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
-				Ui.row("..", Ui.width(Ui.empty(), 28), prizeLayout),
-				Ui.vgap(5));
+						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
+				Ui.row("..", Ui.createMinSize(Ui.createSpacer(0), 28), prizeLayout),
+				Ui.createSpacer(5));
 		layout.append2(sponsoredRow);
 
 		// gambling
@@ -281,14 +281,14 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.gamblingIcon())),
-										Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 								28),
-						Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))),
-				Ui.row("..", Ui.width(Ui.empty(), 28), entryFeeLayout),
-				Ui.vgap(5));
+						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))),
+				Ui.row("..", Ui.createMinSize(Ui.createSpacer(0), 28), entryFeeLayout),
+				Ui.createSpacer(5));
 		layout.append2(gamblingRow);
 		
-		layout.append2(Ui.vgap(5));
+		layout.append2(Ui.createSpacer(5));
 		
 		// players
 		layout.append2(
@@ -296,81 +296,81 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.playersIcon())),
-										Ui.back(Ui.compact(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
 								28),
-						Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Players[i18n]: Players") + ": ")),
+						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Players[i18n]: Players") + ": ")),
 						playersLabel = new TextLine(getSkin().getLabelStyle())));
 		
-		layout.append2(Ui.vgap(5));
+		layout.append2(Ui.createSpacer(5));
 
 		// game owner
 		layout.append2(
-				Ui.row("..-",
-						Ui.hgap(28),
+				Ui.createSpannedRow("..-",
+						Ui.createSpacer(28),
 						ownerView = new AlignLayout(getSkin().getAlignStyle()),
-						Ui.empty()));
+						Ui.createSpacer(0)));
 		
 		// gamestart
 		layout.append2(startDateRow = Ui.row("...", 
-				Ui.width(Ui.empty(), 28), 
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("StartDate[i18n]: Start Date") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28), 
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("StartDate[i18n]: Start Date") + ": ")),
 				startDateLabel = new TextLine(getSkin().getLabelStyle())));
 		
 		// current round
 		layout.append2(currentRoundRow = Ui.row("...",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")),
 				currentRoundLabel = new TextLine(getSkin().getLabelStyle())));
 
 		// tournament specific
 		layout.append2(Ui.row("...",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(advancingLabel = new TextLine(getSkin().getLabelStyle())),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(advancingLabel = new TextLine(getSkin().getLabelStyle())),
 				advancingCountLabel = new TextLine(getSkin().getLabelStyle())));
-		layout.append2(Ui.vgap(5));
+		layout.append2(Ui.createSpacer(5));
 		
 		// turns
 		layout.append2(Ui.row("...",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Turns[i18n]: Turns") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Turns[i18n]: Turns") + ": ")),
 				turnsLabel = new TextLine(getSkin().getLabelStyle())));
 		layout.append2(Ui.row("...",
-					Ui.width(Ui.empty(), 28),
-					Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("MaxTurns[i18n]: Max Turns") + ": ")),
+					Ui.createMinSize(Ui.createSpacer(0), 28),
+					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("MaxTurns[i18n]: Max Turns") + ": ")),
 					maxTurnsLabel = new TextLine(getSkin().getLabelStyle())));
 		layout.append2(Ui.row("...",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("TurnDays[i18n]: Turn/Days") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("TurnDays[i18n]: Turn/Days") + ": ")),
 				turnDaysLabel = new TextLine(getSkin().getLabelStyle())));
 		layout.append2(Ui.row("...",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("TurnHours[i18n]: Turn/Hours") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("TurnHours[i18n]: Turn/Hours") + ": ")),
 				turnHoursLabel = new TextLine(getSkin().getLabelStyle())));
 
-		layout.append2(Ui.vgap(5));
+		layout.append2(Ui.createSpacer(5));
 		
 		// map
 		layout.append2(Ui.row("..-",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Map[i18n]: Map") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Map[i18n]: Map") + ": ")),
 				mapLabel = new TextLine(getSkin().getLabelStyle())));
 
 		// map scenario
 		layout.append2(mapScenarioRow = Ui.row("..-",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")),
 				mapScenarioLabel = new TextLine(getSkin().getLabelStyle())));
 
 		// setup
 		layout.append2(setupRow = Ui.row("..-",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("Setup[i18n]: Setup") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Setup[i18n]: Setup") + ": ")),
 				setupLabel = new TextLine(getSkin().getLabelStyle())));
 		
 		// setup options
 		layout.append2(setupOptionsRow = Ui.row("..-",
-				Ui.width(Ui.empty(), 28),
-				Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": ")),
+				Ui.createMinSize(Ui.createSpacer(0), 28),
+				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": ")),
 				setupOptionsLabel = new TextLine(getSkin().getLabelStyle())));
 	}
 
@@ -480,8 +480,8 @@ public class GameInfoPanel extends GameInformationView {
 				for (int j = 0; j < rewards.getPrizeGroup(i).getCount(); j++) {
 					Cost cost = rewards.getPrizeGroup(i).get(j);
 					prizeLayout.append2(
-     						Ui.row("..", 
-     		 						Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")),
+     						Ui.createSpannedRow("..", 
+     		 						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")),
      		 						new TextLine(getSkin().getLabelStyle(), String.valueOf(cost.getAmount()))));
 				}
 			}
@@ -493,15 +493,15 @@ public class GameInfoPanel extends GameInformationView {
 		entryFeeLayout.removeAll();
 		if (config.getRewards().isGambling()) {
 			for (int i = 0; i < rewards.getEntryFeeCount(); i++) {
-				entryFeeLayout.append2(Ui.row("..", 
-						Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")),
+				entryFeeLayout.append2(Ui.createSpannedRow("..", 
+						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")),
 						new TextLine(getSkin().getLabelStyle(), String.valueOf(rewards.getEntryFee(i).getAmount()))));
 			}
 			for (int i = 0; i < rewards.getTakeGroupCount(); i++) {
 				for (int j = 0; j < rewards.getTakes(i).length; j++) {
 					Prize place = rewards.getTakes(i)[j];
-					entryFeeLayout.append2(Ui.row("..", 
-							Ui.compact(new TextLine(getSkin().getLabelStyle(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", place.getPlace()) + ": ")),
+					entryFeeLayout.append2(Ui.createSpannedRow("..", 
+							Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", place.getPlace()) + ": ")),
 							new TextLine(getSkin().getLabelStyle(), place.getShare().scale(100) + "%")));
 				}
 			}

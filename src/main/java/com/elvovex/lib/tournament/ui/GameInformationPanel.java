@@ -29,7 +29,7 @@ public class GameInformationPanel extends AbstractGameInformationDialog {
 		panel = new SingleSelect(getEnvironment().getWindow());
 		panel.setTitle(Messages.i18n("GameInformation[i18n]: Game Information"));
 		// The content is fixed at 450 by 350 and scrolls beyond that.
-		panel.setContent(Ui.withSize(new ScrollBar(getEnvironment().getStyle(), controller), 450, 350));
+		panel.setContent(Ui.createFixedSize(new ScrollBar(getEnvironment().getStyle(), controller), 450, 350));
 	}
 
 	@Override

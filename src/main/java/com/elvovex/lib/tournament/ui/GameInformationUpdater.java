@@ -1,13 +1,13 @@
 package com.elvovex.lib.tournament.ui;
 
-import com.elvovex.lib.base.ui.Ticker;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.forum.model.Topic;
 
 /**
  * Ticker that refreshes the info labels only when the observed values change.
  */
-class GameInformationUpdater extends Ticker {
+class GameInformationUpdater extends TickingLayout {
 
 	final GameInfoPanel owner;
 
@@ -17,8 +17,8 @@ class GameInformationUpdater extends Ticker {
 	}
 
 	@Override
-	public void onTick(Timing timing) {
-		super.onTick(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		if (owner.game != null) {
 			Topic topicData = owner.game.getRoomInfo();
 			if (topicData != null) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.cache2.CacheView;
 import com.elvovex.lib.cache2.JoinState;
 import com.elvovex.lib.cache2.PageSet;
-import com.elvovex.lib.game.online.ui.PageType;
+import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.daemon.Components;
@@ -57,7 +57,7 @@ public class GameListScreen extends DelegatingView {
 	/**
 	 * Opens the game screen showing a list of available games.
 	 */
-	public void showGames(Components game, PlayRoomManager roomManager, PageType pageType, Member currentMember, boolean checkFresh) {
+	public void showGames(Components game, PlayRoomManager roomManager, Category pageType, Member currentMember, boolean checkFresh) {
 		// The connection limit and offset come first, followed by game components, as the view
 		// expects.
 		getView().showGames(game.getConnection().getLimit(), game.getMenu(), 

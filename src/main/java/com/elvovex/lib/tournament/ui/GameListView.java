@@ -3,7 +3,7 @@ package com.elvovex.lib.tournament.ui;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.game.online.ui.Filter;
+import com.elvovex.lib.forum.model.Post;
 import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.forum.model.Topic;
 
@@ -26,11 +26,11 @@ public abstract class GameListView extends ViewHost {
 	/**
 	 * Opens the component with the given page, topic, detail and filter.
 	 */
-	public abstract void showGames(int page, Topic topic, Message detail, Filter filter, boolean checkFresh);
+	public abstract void showGames(int page, Topic topic, Message detail, Post filter, boolean checkFresh);
 
 	/**
 	 * Sets the game list listener.
 	 */
-	public abstract void setListener(GameListListener listener);
+	public abstract void setListener(GameListener2 listener);
 
 }

@@ -28,7 +28,7 @@ import com.elvovex.lib.b.b.b.login.BundleRepository;
 import com.elvovex.lib.b.b.b.login.GameBoard;
 import com.elvovex.lib.b.b.b.login.GameCoinCatalog;
 import com.elvovex.lib.account.avatar.AccountController;
-import com.elvovex.lib.store.session.SessionTracker;
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.forum.model.Category;
@@ -71,7 +71,7 @@ public class GameListView2 extends GamesListBase {
 		return layout;
 	}
 	
-	WeightedLinearLayout layout = Ui.createWeightedLayout(4);
+	WeightedLinearLayout layout = Ui.createVertical(4);
 	
 	GameSelectListener2 listener;
 	
@@ -201,7 +201,7 @@ public class GameListView2 extends GamesListBase {
 			
 			// While the current session's board is animating, the password dropdown is wrapped
 			// with a hint label explaining the option.
-			if ((SessionTracker.getCurrent() != null) && (SessionTracker.getCurrent().getBoard().isAnimating())) {
+			if ((SettingsHolder.getCurrent() != null) && (SettingsHolder.getCurrent().getBoard().isAnimating())) {
 				passwordRow = new Label(passwordRow, Messages.translate("ChangeForPasswordProtectGamesETC[i18n]: Change to show the password protected games that your friends have setup."));
 			}
 			
@@ -268,30 +268,30 @@ public class GameListView2 extends GamesListBase {
 			
 			// assemble panel
 			layout.append2(Ui.createTable("......",
-					Ui.createRow("..-..",
-						Ui.createWidth(durationDropdown, 175),
-						Ui.createWidth(turnDropdown, 175),
-						Ui.createEmpty(),
-						wideScreen ? Ui.createAligned(Ui.createLeftAligned(new TextLine(getContext().getAudio(), Messages.translate("Lock[i18n]: Lock") + ": "))) : Ui.createEmpty(),
-						Ui.createWidth(passwordRow, 180)
+					Ui.createSpannedRow("..-..",
+						Ui.createMinSize(durationDropdown, 175),
+						Ui.createMinSize(turnDropdown, 175),
+						Ui.createSpacer(0),
+						wideScreen ? Ui.createAligned(Ui.createMiddleLeft(new TextLine(getContext().getAudio(), Messages.translate("Lock[i18n]: Lock") + ": "))) : Ui.createSpacer(0),
+						Ui.createMinSize(passwordRow, 180)
 					),
-					Ui.createRow("..-..",
-						Ui.createWidth(ratedDropdown, 175),
-						Ui.createWidth(setupDropdown, 175),
-						Ui.createEmpty(),
-						wideScreen ? Ui.createAligned(Ui.createLeftAligned(new TextLine(getContext().getAudio(), Messages.translate("Clan[i18n]: Clan") + ": "))) : Ui.createEmpty(),
-						Ui.createWidth(clanDropdown, 180)
+					Ui.createSpannedRow("..-..",
+						Ui.createMinSize(ratedDropdown, 175),
+						Ui.createMinSize(setupDropdown, 175),
+						Ui.createSpacer(0),
+						wideScreen ? Ui.createAligned(Ui.createMiddleLeft(new TextLine(getContext().getAudio(), Messages.translate("Clan[i18n]: Clan") + ": "))) : Ui.createSpacer(0),
+						Ui.createMinSize(clanDropdown, 180)
 					),
 					Ui.createRow(".-.",
-						Ui.createWidth(mapDropdown, 350),
-						Ui.createEmpty(),
-						Ui.createWidth(Ui.createRightAligned(Ui.createAligned(new TextLine(getContext().getAudio(), Messages.translate("FreshStart[i18n]: Fresh Start") + ":"))), 180)
+						Ui.createMinSize(mapDropdown, 350),
+						Ui.createSpacer(0),
+						Ui.createMinSize(Ui.createMiddleRight(Ui.createAligned(new TextLine(getContext().getAudio(), Messages.translate("FreshStart[i18n]: Fresh Start") + ":"))), 180)
 					),
 					Ui.createRow("..-.",
-						Ui.createSized(searchField, 175),
-						Ui.createSized(sortDropdown, 175),
-						Ui.createEmpty(),
-						Ui.createWidth(Ui.createFixedWidth(newGameButton, 180), 180)
+						Ui.createMinSize(searchField, 175),
+						Ui.createMinSize(sortDropdown, 175),
+						Ui.createSpacer(0),
+						Ui.createMinSize(Ui.createMinSize(newGameButton, 180), 180)
 					),
 					new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL),
 					Ui.createIndent(3)
@@ -304,7 +304,7 @@ public class GameListView2 extends GamesListBase {
 		}
 		else {
 			// create game list panel
-			gameList = Ui.createWeightedLayout(256);
+			gameList = Ui.createVertical(256);
 			layout.append2(gameList);
 		}
 		
@@ -315,13 +315,13 @@ public class GameListView2 extends GamesListBase {
 		if (joinState == JoinState.JOINED) {
 			// add comparator for joined order
 			Map pageMap = pageSetList.getPageMap();
-			gameList.update(new MappedGameComparator(this, pageMap));
+			gameList.sort(new MappedGameComparator(this, pageMap));
 		} else if (joinState == JoinState.JOINABLE) {
 			// call filtering
 			applyFilters();
 		} else if (joinState == JoinState.COMPLETE) {
 			// add comparator for complete
-			gameList.update(nameSorter);
+			gameList.sort(nameSorter);
 		}
 	}
 
@@ -382,9 +382,9 @@ public class GameListView2 extends GamesListBase {
 
 		if ((contentFound == false) && (joinState != JoinState.JOINABLE)) {
 			// nothing to present...
-			WeightedLinearLayout row = Ui.createRowLayout(2);
+			WeightedLinearLayout row = Ui.createRow(2);
 			gameList.append2(new IconBox(row));
-			row.append2(Ui.createBounded(Ui.createCentered(Ui.createMargin(new TextLine(getContext().getAudio(), Messages.translate("Nogamesfound[i18n]: No games found.")), 10, 0, 0, 0)), 0, 30));
+			row.append2(Ui.createBounded(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate("Nogamesfound[i18n]: No games found.")), 10, 0, 0, 0)), 0, 30));
 		}
 	}
 	
@@ -515,17 +515,17 @@ public class GameListView2 extends GamesListBase {
 
 		// sort
 		if (sortDropdown.getSelectedIndex() == 1) {
-			gameList.update(playersSorter);
+			gameList.sort(playersSorter);
 		}
 		else if (sortDropdown.getSelectedIndex() == 2) {
-			gameList.update(latestSorter);
+			gameList.sort(latestSorter);
 		}
 		else if (sortDropdown.getSelectedIndex() == 3) {
-			gameList.update(nameSorter);
+			gameList.sort(nameSorter);
 		}
 		else {
 			// default order
-			gameList.update(defaultSorter);
+			gameList.sort(defaultSorter);
 		}
 	}
 }

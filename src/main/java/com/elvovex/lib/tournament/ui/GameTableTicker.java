@@ -3,7 +3,7 @@ package com.elvovex.lib.tournament.ui;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.core.time.clock.Deadline;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.time.TimeFormat;
 import com.elvovex.lib.ui.TickingLayout;
 
@@ -28,8 +28,8 @@ class GameTableTicker extends TickingLayout {
 		// update time
 		if (table.infoLabel != null) {
 			if (table.clock != null) {
-				long now = Deadline.now();
-				long diff = table.clock.getEnd() - now;
+				long now = Time.currentMillis();
+				long diff = table.clock.getTime() - now;
 				// Clamped so an expired deadline shows zero instead of a negative time.
 				if (diff < 0) diff = 0; // overtime!
 						
@@ -59,7 +59,7 @@ class GameTableTicker extends TickingLayout {
 		}
 		
 		// loading games again?
-		if (Deadline.now() >= table.nextRefreshTime) {
+		if (Time.currentMillis() >= table.nextRefreshTime) {
 			// load games again
 			table.loadGames();
 		}

@@ -4,7 +4,7 @@ import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ActionButtonBase;
 import com.elvovex.lib.ui.widget2.ButtonColor;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.core.time.clock.Deadline;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
@@ -41,7 +41,7 @@ public class GameTableView extends GameView {
 	PlayStatus state;
 	TextLine tableHandle;
 	PlayStatus lastState;
-	Deadline clock;
+	Time clock;
 	TextLine infoLabel;
 	long elapsedSeconds;
 	
@@ -84,7 +84,7 @@ public class GameTableView extends GameView {
 			joinGame(joined);
 			
 			// refresh in ten minutes!
-			nextRefreshTime = Deadline.now() + 10 * 60 * 1000;
+			nextRefreshTime = Time.currentMillis() + 10 * 60 * 1000;
 		} else {
 			// starting
 			startLoading();
@@ -117,7 +117,7 @@ public class GameTableView extends GameView {
 		ticker.removeAll();
 
 		// status
-		Pair<PlayStatus, Deadline> status = PlayStatus.statusOfMatches(joined, minRating, maxRating); 
+		Pair<PlayStatus, Time> status = PlayStatus.statusOfMatches(joined, minRating, maxRating); 
 		// Assumes the context is a ViewSpecParser; otherwise this cast throws.
 		ViewSpecParser spec = (ViewSpecParser) getContext();
 
@@ -126,15 +126,15 @@ public class GameTableView extends GameView {
 		tableHandle = new TextLine(getContext().getTitleSkin());
 		// Clearing lastState makes the next tick write the state text into the new handle.
 		lastState = null;
-		ticker.append(Ui.createTextLine(tableHandle));
+		ticker.append2(Ui.createTextLine(tableHandle));
 		
 		// show table gap
 		ticker.addExpanding(
-			Ui.createGlue());
+			Ui.createSpacer(0));
 		
 		// show time
 		if (state.ordinal() < PlayStatus.EMPTY.ordinal()) {
-			clock = (Deadline) status.getSecond();
+			clock = (Time) status.getSecond();
 			
 			// show time labels
 			LabelSkin skinRaw = new LabelSkin(
@@ -155,7 +155,7 @@ public class GameTableView extends GameView {
 			ActionButton button = new ActionButton(
 				(ActionButtonBase) resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
 			button.setCallback(new JoinAction2(this, joined));
-			ticker.append(Ui.createSpace(5));
+			ticker.append(Ui.createSpacer(5));
 			ticker.append(
 				Ui.createPositioned(button, 50, 50));
 		}

@@ -26,7 +26,7 @@ public class GameWindow extends DelegatingView {
 	
 	public GameWindow(Components components, CompetitionSettings settings, TurnMode[] turns, int stakes, long duration, boolean tournament) {
 		// Uses the model registered under the manager key, which by default is a game setup form.
-		this((GameManagerBase)REGISTRY.get(GameManagerBase.FACTORY), components, settings, turns, stakes, duration, tournament);
+		this((GameManagerBase)REGISTRY.resolve(GameManagerBase.FACTORY), components, settings, turns, stakes, duration, tournament);
 	}
 	
 	public GameWindow(GameManagerBase model, Components components, CompetitionSettings settings, TurnMode[] turns, int stakes, long duration, boolean tournament) {

@@ -3,7 +3,7 @@ package com.elvovex.lib.tournament.ui;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.time.clock.Deadline;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.cache2.CacheView;
 
 class GamesListCallback extends ThreadedCallback {
@@ -32,7 +32,7 @@ class GamesListCallback extends ThreadedCallback {
 		table.joinGame(joined);
 		
 		// suggest refresh after ten minutes
-		table.nextRefreshTime = Deadline.now() + 10 * 60 * 1000;
+		table.nextRefreshTime = Time.currentMillis() + 10 * 60 * 1000;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ class GamesListCallback extends ThreadedCallback {
 		Log2.debug("Error loading games list.", e);
 		
 		// retry after two minutes
-		table.nextRefreshTime = Deadline.now() + 2 * 60 * 1000;
+		table.nextRefreshTime = Time.currentMillis() + 2 * 60 * 1000;
 	}
 
 }

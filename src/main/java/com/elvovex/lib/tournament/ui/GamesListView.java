@@ -9,7 +9,7 @@ import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.core.ui.scene.Stage;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.delegate.Registry;
@@ -38,8 +38,8 @@ public class GamesListView extends GamesListViewBase {
 		// therefore be called before any game event fires.
 		presenter.setListener(new GamesListRefresher(this));
 		panel = new SingleSelect(getSkin().getWindowStyle());
-		panel.setTitle(Messages.translate("GamesList[i18n]: Games List"));
-		panel.setContent(Ui.sized(new ScrollBar(getSkin().getScrollStyle(), presenter), 440, 400));
+		panel.setLabel(Messages.translate("GamesList[i18n]: Games List"));
+		panel.setContent(Ui.createFixedSize(new ScrollBar(getSkin().getScrollStyle(), presenter), 440, 400));
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class GamesListView extends GamesListViewBase {
 	}
 
 	@Override
-	public void attach(Stage stage) {
+	public void onError(Surface stage) {
 		stage.add(panel);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.tournament.ui;
 
 /** Widget that shows the invite view only while the attached game is joinable and refreshes the game on every update. */
-class InviteRefresher extends com.elvovex.lib.core.ui.TimedWidget {
+class InviteRefresher extends com.elvovex.lib.ui.TickingLayout {
 
 		final InviteHandler owner;
 	
@@ -14,10 +14,10 @@ class InviteRefresher extends com.elvovex.lib.core.ui.TimedWidget {
 		}
 
 		@Override
-		public void update(final com.elvovex.lib.boot.capture.Timing timing) {
+		public void draw(final com.elvovex.lib.boot.capture.Timing timing) {
 			// When both games are set, the session is checked last, so its joinability decides the
 			// final visibility.
-			super.update(timing);
+			super.draw(timing);
 
 			// show only while joinable and refresh the attached game
 			if (owner.game != null) {

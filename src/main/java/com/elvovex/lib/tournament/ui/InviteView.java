@@ -48,7 +48,7 @@ public class InviteView extends com.elvovex.lib.delegate.DelegatingView {
 			return new InviteView(game);
 		} else {
 			// friends are not online - don't create invite widget...
-			return com.elvovex.lib.ui.Ui.createEmpty();
+			return com.elvovex.lib.ui.Ui.createSpacer(0);
 		}
 	}
 
@@ -58,7 +58,7 @@ public class InviteView extends com.elvovex.lib.delegate.DelegatingView {
 			return new InviteView(game);
 		} else {
 			// friends are not online - don't create invite widget...
-			return com.elvovex.lib.ui.Ui.createEmpty();
+			return com.elvovex.lib.ui.Ui.createSpacer(0);
 		}
 	}
 	

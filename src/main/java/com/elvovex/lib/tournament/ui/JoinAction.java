@@ -25,8 +25,8 @@ class JoinAction extends ButtonAdapter2 {
 			// ask and call back with the password
 			PasswordAccessDialog.show(new JoinCallback(this));
 		} else {
-			panel.joinButton.setState(ButtonState.DISABLED);
-			panel.startButtonRow.setState(ButtonState.DISABLED);
+			panel.joinButton.setEnabledState(ButtonState.DISABLED);
+			panel.startButtonRow.setEnabledState(ButtonState.DISABLED);
 			panel.join(null);
 		}
 	}

@@ -17,8 +17,8 @@ class JoinCallback implements PasswordCallback {
 	@Override
 	public void onPassword(String password) {
 		// open
-		action.panel.joinButton.setState(ButtonState.DISABLED);
-		action.panel.startButtonRow.setState(ButtonState.DISABLED);
+		action.panel.joinButton.setEnabledState(ButtonState.DISABLED);
+		action.panel.startButtonRow.setEnabledState(ButtonState.DISABLED);
 		action.panel.join(password);
 	}
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.tournament.ui;
 
-import com.elvovex.lib.account.avatar.PageAction;
+import com.elvovex.lib.account.avatar.DefaultStateListener;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.store.product.editor.PayWithCoinsDialog;
 import com.elvovex.lib.text.Messages;
 
-class JoinGameCheckTask extends PageAction {
+class JoinGameCheckTask extends DefaultStateListener {
 
 	final JoinGameView view;
 	

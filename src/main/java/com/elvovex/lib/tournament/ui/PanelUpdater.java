@@ -1,10 +1,10 @@
 package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.ui.Updater;
+import com.elvovex.lib.ui.TickingLayout;
 
 /** Refreshes the panel on every update. */
-class PanelUpdater extends Updater {
+class PanelUpdater extends TickingLayout {
 
 	final EnrollmentPanel owner;
 
@@ -14,9 +14,9 @@ class PanelUpdater extends Updater {
 	}
 
 	@Override
-	public void onUpdate(final Timing timing) {
+	public void draw(final Timing timing) {
 		// The base update runs before the panel refresh.
-		super.onUpdate(timing);
+		super.draw(timing);
 		owner.refresh();
 	}
 

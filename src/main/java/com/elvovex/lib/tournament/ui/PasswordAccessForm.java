@@ -27,7 +27,7 @@ public class PasswordAccessForm extends PasswordAccessView {
 		super(parent);
 		
 		// content
-		WeightedLinearLayout content = Ui.createWeightedLayout(2);
+		WeightedLinearLayout content = Ui.createVertical(2);
 		content.append2(new TextLine(Messages.translate("EnterPasswordAccessETC[i18n]: Enter password for access.")));
 		
 		// enter password
@@ -35,16 +35,16 @@ public class PasswordAccessForm extends PasswordAccessView {
 		// Field starts empty with a 64 character limit.
 		password.setHint(Messages.translate("Type password..."));
 		password.setCollation(Alignment.POPULAR);
-		content.addExpanding(Ui.createExpanding(Ui.createMargin(password, 20, 20, 20, 0)));
+		content.addExpanding(Ui.createMiddleFill(Ui.createPaddedLayout(password, 20, 20, 20, 0)));
 		
 		// dialog
 		dialog = new SelectGroup(getContext().getDialogStyle());
-		dialog.setTitle(Messages.translate("EnterPassword[i18n]: Enter Password"));
+		dialog.setLabel(Messages.translate("EnterPassword[i18n]: Enter Password"));
 		// Content is fixed at 400 by 200 regardless of text length.
-		dialog.setContent(Ui.createFixedSize(content, 400, 200));
+		dialog.setSelectedItem(Ui.createFixedSize(content, 400, 200));
 		// Button order matters: index 0 is Enter and index 1 is Cancel in PasswordFormListener.
-		dialog.setButtons(new CharSequence[] {Messages.translate("Enter[i18n]: Enter"), Messages.translate("Cancel[i18n]: Cancel")});
-		dialog.setListener(new PasswordFormListener(this, password));
+		dialog.setItems(new CharSequence[] {Messages.translate("Enter[i18n]: Enter"), Messages.translate("Cancel[i18n]: Cancel")});
+		dialog.setAction(new PasswordFormListener(this, password));
 	}
 	
 	/**

@@ -15,7 +15,7 @@ class ReportButtonUpdater implements DropDownListener {
 	public void onChanged() {
 		// Button 0 is Report; it is enabled only while some reason is selected.
 		ButtonState buttonState = (dialog.reasons.getSelectedIndex() >= 0) ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED;
-		dialog.topic.setButtonState(0, buttonState);
+		dialog.topic.setItemState(0, buttonState);
 	}
 
 }

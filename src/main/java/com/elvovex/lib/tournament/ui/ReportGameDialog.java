@@ -36,7 +36,7 @@ public class ReportGameDialog extends AbstractReportWindow {
 	public ReportGameDialog(Resolver scope) {
 		super(scope);
 		
-		WeightedLinearLayout layout = Ui.createLayout(8);
+		WeightedLinearLayout layout = Ui.createVertical(8);
 		
 		// the reasons why to report
 		final String[] reportIssues = {"Cheating[i18n]: Cheating", "BadBehavior[i18n]: Bad Behavior", "Spamming[i18n]: Spamming"};
@@ -65,7 +65,7 @@ public class ReportGameDialog extends AbstractReportWindow {
 		layout.append2(Ui.createPattern(pattern.toString()
 				, Ui.createSized(Ui.createIndent(Ui.createWrapper(Ui.createPadded(new TextLine(getUi().getTextOwner(), Messages.translate("Screenshot[i18n]: Screenshot")+": ")))
 						, 8), 120)
-				, Ui.createWrapper(screenshot)
+				, Ui.createPaddedLayout(screenshot)
 				));
 
 		// the text message
@@ -75,10 +75,10 @@ public class ReportGameDialog extends AbstractReportWindow {
 		
 		// create button group
 		topic = new SelectGroup(getUi().getSelectOwner(), Messages.translate("ReportGame[i18n]: Report Game"), new CharSequence[] {Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel")});
-		topic.setListener(new ReportButtonListener(this, reportIssues));
+		topic.setAction(new ReportButtonListener(this, reportIssues));
 		
 		// set contents
-		topic.setContent(Ui.createFixedSize(layout, 500, 250));
+		topic.setSelectedItem(Ui.createFixedSize(layout, 500, 250));
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class ReportGameDialog extends AbstractReportWindow {
 	public void onShow(Surface layer) {
 		layer.add(topic);
 		// Report starts disabled until a reason is picked; ReportButtonUpdater enables it.
-		topic.setButtonState(0, ButtonState.DISABLED);
+		topic.setItemState(0, ButtonState.DISABLED);
 	}
 	
 }

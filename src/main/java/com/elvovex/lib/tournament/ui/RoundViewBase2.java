@@ -6,7 +6,7 @@ package com.elvovex.lib.tournament.ui;
 public abstract class RoundViewBase2 extends com.elvovex.lib.delegate.ViewHost {
   
   /** The default key pointing to the default implementation. */
-  public final static com.elvovex.lib.core.ui.delegate.Key FACTORY = new com.elvovex.lib.tournament.ui.RoundViewFactory2();
+  public final static com.elvovex.lib.delegate.Key FACTORY = new com.elvovex.lib.tournament.ui.RoundViewFactory2();
 
   /** Constructor. */
   protected RoundViewBase2(com.elvovex.lib.delegate.Resolver registry) {

@@ -3,7 +3,7 @@ package com.elvovex.lib.tournament.ui;
 /**
  * Factory that creates the default implementation of the RoundViewBase2.
  */
-final class RoundViewFactory2 extends com.elvovex.lib.core.ui.delegate.Key {
+final class RoundViewFactory2 extends com.elvovex.lib.delegate.Key {
 
   /**
    * The binding this key produces is a GameViewFactory, not a round view directly.

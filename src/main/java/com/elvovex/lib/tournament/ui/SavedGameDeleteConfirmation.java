@@ -32,10 +32,10 @@ class SavedGameDeleteConfirmation implements Callback {
             owner.view.remove(owner.presenter);
             
             // add the "no saved games" message if no game is left
-            final int max = owner.view.getCount();
+            final int max = owner.view.getChildCount();
             boolean found = false;
             for (int i=0; i<max; i++) {
-            	Element e = owner.view.getChild(i);
+            	Element e = owner.view.getChildAt(i);
             	if (e instanceof GameInfoPresenter) {
             		found = true;
             		break;
@@ -43,7 +43,7 @@ class SavedGameDeleteConfirmation implements Callback {
             }
             // Shows the no saved games message once the last game row is gone.
             if (!found) {
-                owner.view.append2(new IconBox(owner.owner.getSkin().getWarningIcon(), Ui.withMinSize(Ui.centered(Ui.withPadding(new TextLine(owner.owner.getSkin().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
+                owner.view.append2(new IconBox(owner.owner.getSkin().getWarningIcon(), Ui.withMinSize(Ui.createCenter(Ui.createPaddedLayout(new TextLine(owner.owner.getSkin().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
             }
         } else {
             // CANCEL

@@ -186,7 +186,7 @@ public class SavedGamesPresenter extends SavedGamesPresenterBase {
     final void populateView(WeightedLinearLayout view, List bundleList) {
 		// An empty store shows a warning row instead of a list.
 		if (bundleList.size() == 0) {
-			view.append2(new IconBox(getSkin().getWarningIcon(), Ui.withMinSize(Ui.centered(Ui.withPadding(new TextLine(getSkin().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
+			view.append2(new IconBox(getSkin().getWarningIcon(), Ui.withMinSize(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
 		}
 		else {
 			// we got bundles - sort and display

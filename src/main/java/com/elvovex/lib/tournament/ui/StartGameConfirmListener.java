@@ -22,11 +22,11 @@ class StartGameConfirmListener implements Callback {
 		// nothing.
 		if (option == 0) {
 			// disable components
-			this.action.owner.joinButton.setState(ButtonState.DISABLED);
-			this.action.owner.disjoinButton.setState(ButtonState.DISABLED);
+			this.action.owner.joinButton.setEnabledState(ButtonState.DISABLED);
+			this.action.owner.disjoinButton.setEnabledState(ButtonState.DISABLED);
 			// Join, leave and start stay disabled after the request, whatever its outcome, since
 			// nothing shown enables them again.
-			this.action.owner.startButtonRow.setState(ButtonState.DISABLED);
+			this.action.owner.startButtonRow.setEnabledState(ButtonState.DISABLED);
 
 			// display dialog
 			TextField dialog = TextField.create(Messages.translate(Messages.translate("initializingDOT[i18n]: initializing...")));

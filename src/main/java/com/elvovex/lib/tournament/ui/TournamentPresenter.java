@@ -20,7 +20,7 @@ public class TournamentPresenter extends DelegatingView {
 
 	public TournamentPresenter() {
 		// The default view comes from the shared injector.
-		this((RoundViewBase2)DelegatingView.INJECTOR.getInstance(RoundViewBase2.factory));
+		this((RoundViewBase2)DelegatingView.RESOLVER.getInstance(RoundViewBase2.factory));
 	}
 	
 	public TournamentPresenter(RoundViewBase2 view) {

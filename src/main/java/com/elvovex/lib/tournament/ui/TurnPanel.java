@@ -14,7 +14,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.LabelSkinData;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.time.Countdown;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.time.TimeFormat;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.widget2.ActionButton;
@@ -40,7 +40,7 @@ public class TurnPanel extends GameListView {
 	private PlayStatus state;
 	private TextLine stateLabel;
 	private PlayStatus lastState;
-	private Countdown clock;
+	private Time clock;
 	private TextLine timeLabel;
 	private long lastSeconds;
 	
@@ -75,10 +75,10 @@ public class TurnPanel extends GameListView {
 		// make default label parts
 		turnLabel = new TextLine(getSpec().getAudio());
 		turnTextLabel = new TextLine(getSpec().getAudio());
-		view.addExpanding(Ui.createMargin(Ui.createRow("...",
-				Ui.createRowWith(".-.", new Element[]{Ui.centered(turnLabel), Ui.createFiller(), Ui.centered(turnTextLabel)}),
-				Ui.createSpace(0, 2),
-				Ui.createRowWith(".-.", new Element[]{stateLabel, Ui.createIndent(25), Ui.centered(Ui.aligned(Ui.createSizedBox(timeLabel, 120, timeLabel.getPreferredHeight())))})),
+		view.addExpanding(Ui.createMargin(Ui.createSpannedRow("...",
+				Ui.createSpannedRow(".-.", new Element[]{Ui.createCenter(turnLabel), Ui.createSpacer(0), Ui.createCenter(turnTextLabel)}),
+				Ui.createPadded(0, 2),
+				Ui.createSpannedRow(".-.", new Element[]{stateLabel, Ui.createIndent(25), Ui.centered(Ui.createAligned(Ui.createFixedSize(timeLabel, 120, timeLabel.getPreferredHeight())))})),
 				0, 7, 6, 5));
 		
 		ActionButton playButton1 = new ActionButton(lookup(ActionButtonBase.FACTORY), ButtonColor.PLAY);
@@ -98,7 +98,7 @@ public class TurnPanel extends GameListView {
 		long time = 0;
 		if (clock!=null) {
 			// update time
-			long millis = clock.getEndTime() - Countdown.now();
+			long millis = clock.getTime() - Time.currentMillis();
 			// An expired countdown shows zero rather than a negative duration.
 			if (millis >= 0) {
 				time = millis;
@@ -147,7 +147,7 @@ public class TurnPanel extends GameListView {
 		turnTextLabel.setText(Messages.translateFormat("TurnX[i18n]: Turn {0}", turnInfo.getTurn().getNumber()));
 
 		// time and tournament title
-		Pair<PlayStatus, Countdown> info = PlayStatus.statusOfTurn(game, turnInfo, turn);
+		Pair<PlayStatus, Time> info = PlayStatus.statusOfTurn(game, turnInfo, turn);
 		state = info.getFirst();
 		clock = info.getSecond();
 		

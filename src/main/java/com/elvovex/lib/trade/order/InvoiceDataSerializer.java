@@ -35,7 +35,7 @@ final class InvoiceDataSerializer extends ObjectSerializer {
 		writer.writeCount(1);
 		// The Command base fields come first, then the invoice fields; read must follow the same
 		// order exactly or every later field is misread.
-		Command.serializer.writeInto(writer, object);		
+		Command.serializer.write(writer, object);		
 		InvoiceType.serializer.writeNullable(writer, object.type);
 		writer.writeBoolean(object.confirmed);
 		ProductInfo.serializer.writeNullable(writer, object.product);
@@ -49,7 +49,7 @@ final class InvoiceDataSerializer extends ObjectSerializer {
 	protected InvoiceData read(SerialDecoder reader, int version) throws TaskException {
 		// object
 		InvoiceData object= new InvoiceData();
-		Command.serializer.readInto(reader, object);
+		Command.serializer.read(reader, object);
 		object.type= (InvoiceType)InvoiceType.serializer.readNullable(reader);
 		object.confirmed= reader.readBoolean();
 		object.product= (ProductInfo)ProductInfo.serializer.readNullable(reader);

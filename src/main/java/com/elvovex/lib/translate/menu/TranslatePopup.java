@@ -54,8 +54,8 @@ public final class TranslatePopup {
         // yield no text unless they are a TextLine.
         if (element instanceof ChoiceButton) {
             text = ((ChoiceButton)element).getImage().toString();
-        } else if ((element instanceof ScrollPane) && (((ScrollPane)element).getContent() instanceof ChoiceButton)) {
-            text = ((ChoiceButton)((ScrollPane)element).getContent()).getImage().toString();
+        } else if ((element instanceof ScrollPane) && (((ScrollPane)element).getChild() instanceof ChoiceButton)) {
+            text = ((ChoiceButton)((ScrollPane)element).getChild()).getImage().toString();
         } else if (element instanceof TextLine) {
             // Appending "" turns a null text into the string "null" rather than skipping the menu.
             text = ((TextLine)element).getText() + "";
@@ -79,18 +79,18 @@ public final class TranslatePopup {
 		}
 		menu.setListener(new TranslatePopupAction(text));
 		// x and y are relative to the element, so the element origin is added for menu placement.
-		element.showMenu(menu, element.getX() + x, element.getY() + y);
+		element.addFrameAt(menu, element.getX() + x, element.getY() + y);
 	}
 
     /** Tracks a tap gesture and shows the translate menu on a tap; returns true while the gesture is consumed. */
     public static boolean handleDrag(Element element, boolean cancel, boolean start, int x, int y) {
         // All gesture state is static, so only one drag can be tracked at a time across all
         // elements.
-        if (element.getButtonState() == ButtonState.DISABLED) {
+        if (element.getEnabledState() == ButtonState.DISABLED) {
             // no drag on disabled components
             dragging = false;
             return false; // none
-        } else if ((element instanceof ChoiceButton) && (x >= 0) && (y >= 0) && (x < element.getWidth()) && (y < element.getHeight()) && (((ChoiceButton)element).getState() == ChoiceState.NORMAL) && !((ChoiceButton)element).isLinkAt(x, y) || (element instanceof ScrollPane) && ((ScrollPane)element).contains(x, y)) {
+        } else if ((element instanceof ChoiceButton) && (x >= 0) && (y >= 0) && (x < element.getWidth()) && (y < element.getHeight()) && (((ChoiceButton)element).getState() == ChoiceState.NORMAL) && (((ChoiceButton)element).getOwner().getTextAt(x, y) == null) || (element instanceof ScrollPane) && ((ScrollPane)element).contains(x, y)) {
             if (cancel) {
                 dragging = false;
             } else if (start) {
@@ -145,11 +145,11 @@ public final class TranslatePopup {
 	public static boolean handleLongPress(Element element, int pointerId, boolean down, float pressure, int x, int y, Measured measured) {
         // Long press keeps its own state separate from drag tracking, so both can run on the same
         // events.
-        if (element.getButtonState() == ButtonState.DISABLED) {
+        if (element.getEnabledState() == ButtonState.DISABLED) {
             // no drag on disabled components
             pressing = false;
             return false; // none
-        } else if ((element instanceof ChoiceButton) && (x >= 0) && (y >= 0) && (x < element.getWidth()) && (y < element.getHeight()) && (((ChoiceButton)element).getState() == ChoiceState.NORMAL) && !((ChoiceButton)element).isLinkAt(x, y) || (element instanceof ScrollPane) && ((ScrollPane)element).contains(x, y)) {
+        } else if ((element instanceof ChoiceButton) && (x >= 0) && (y >= 0) && (x < element.getWidth()) && (y < element.getHeight()) && (((ChoiceButton)element).getState() == ChoiceState.NORMAL) && (((ChoiceButton)element).getOwner().getTextAt(x, y) == null) || (element instanceof ScrollPane) && ((ScrollPane)element).contains(x, y)) {
             if (down) {
                 // A press on a different element discards any press in progress before starting a
                 // new one.

@@ -21,7 +21,7 @@ final class TranslatePopupAction extends EmptyAction {
 		// Index 0 is the clipboard item; translator items are shifted by one.
 		if (index == 0) {
             // copy to clipboard
-            Services.getScreen().getClipboard().setContents(text);
+            Services.getScreen().getClipboard().setName(text);
 		} else {
 			// translate
             TranslatorHolder.translators[index - 1].translate(text);

@@ -31,7 +31,7 @@ public class AddLocaleDialogImpl extends AddLocaleDialog {
     super(resolver);
     
     // language/country
-    WeightedLinearLayout localeLayout = Ui.verticalLayout(8);
+    WeightedLinearLayout localeLayout = Ui.createVertical(8);
     // Capacity is the language count plus room for the leading 'n/a' entry.
     DropDownList languageList = new DropDownList(getStyles().getDropDownStyle(), Language.getAll().length + 2);
     // Index 0 is 'n/a', so entry i+1 maps to Language.getAll()[i]; the listener subtracts 1 to
@@ -44,7 +44,7 @@ public class AddLocaleDialogImpl extends AddLocaleDialog {
     }
     // Starts on 'n/a', so Create is refused until a language is picked.
     languageList.setSelectedIndex(0); //default
-    localeLayout.append2(Ui.row("-.", Ui.aligned(Ui.wrap(new TextLine(getStyles().getLabelStyle(), Messages.translate("Language[i18n]: Language") + ": "))), Ui.withWidth(languageList, 270)));
+    localeLayout.append2(Ui.row("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getLabelStyle(), Messages.translate("Language[i18n]: Language") + ": "))), Ui.createMinSize(languageList, 270)));
     DropDownList countryList = new DropDownList(getStyles().getDropDownStyle(), Country.getCachedValues().length + 2);
     // Index 0 is 'n/a' here too, but for the country it is valid and gives a locale with no
     // country.
@@ -53,16 +53,16 @@ public class AddLocaleDialogImpl extends AddLocaleDialog {
       countryList.addItem(Country.getCachedValues()[i].getName());
     }
     countryList.setSelectedIndex(0); //default
-    localeLayout.append2(Ui.row("-.", Ui.aligned(Ui.wrap(new TextLine(getStyles().getLabelStyle(), Messages.translate("Country[i18n]: Country") + ": "))), Ui.withWidth(countryList, 270)));
+    localeLayout.append2(Ui.row("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getLabelStyle(), Messages.translate("Country[i18n]: Country") + ": "))), Ui.createMinSize(countryList, 270)));
 
     // main dialog
     dialog = new SelectGroup(getStyles().getDialogStyle());
-    dialog.setTitle("Locale: ADD");
-    dialog.setOptions(new CharSequence[] { Messages.translate("Create[i18n]: Create"), Messages.translate("Cancel[i18n]: Cancel") });
-    WeightedLinearLayout dialogLayout = Ui.padded(localeLayout, 8);
-    dialog.setContent(Ui.withSize(dialogLayout, 440, 270));
+    dialog.setLabel("Locale: ADD");
+    dialog.setItems(new CharSequence[] { Messages.translate("Create[i18n]: Create"), Messages.translate("Cancel[i18n]: Cancel") });
+    WeightedLinearLayout dialogLayout = Ui.createPaddedLayout(localeLayout, 8);
+    dialog.setContent(Ui.createFixedSize(dialogLayout, 440, 270));
     // The listener gets both lists directly and reads their indexes when Create is pressed.
-    dialog.setListener(new AddLocaleListener(this, languageList, countryList));
+    dialog.setAction(new AddLocaleListener(this, languageList, countryList));
   }
   
   public void attachTo(Surface source) {

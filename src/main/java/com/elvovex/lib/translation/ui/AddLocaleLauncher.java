@@ -12,7 +12,7 @@ import com.elvovex.lib.delegate.DelegatingView;
 public class AddLocaleLauncher extends Presenter {
     
   public AddLocaleLauncher(LocaleCache bundle) {
-    this((AddLocaleDialog)DelegatingView.create(AddLocaleDialog.type), bundle);
+    this((AddLocaleDialog)DelegatingView.RESOLVER.resolve(AddLocaleDialog.type), bundle);
   }
 
   public AddLocaleLauncher(AddLocaleDialog dialog, LocaleCache bundle) {

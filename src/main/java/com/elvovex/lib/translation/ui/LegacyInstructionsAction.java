@@ -20,9 +20,9 @@ class LegacyInstructionsAction extends LinkingChoiceListener {
 		// A null board means the window shows only the instructions, without the test tools.
 		LegacyInstructionsWindow window = new LegacyInstructionsWindow(view, null);
 		SingleSelect singleSelect = new SingleSelect(this.guide.getSkin().windowStyle());
-		singleSelect.setTitle(Messages.translate("Legacy Instructions"));
+		singleSelect.setLabel(Messages.translate("Legacy Instructions"));
 		// Sized to 560 by 430, a little larger than the guide window.
-		singleSelect.setContent(Ui.sized(window, 560, 430));
+		singleSelect.setContent(Ui.createFixedSize(window, 560, 430));
 		
 		// and push
 		Ui.getScreen().push(singleSelect);

@@ -49,7 +49,7 @@ public class ManageSubmissions extends TranslationPageBase {
 	 * same user and locale next to each other.
 	 */
 	private final static Comparator comparator = new SubmissionComparator();
-	WeightedLinearLayout content = Ui.createLayout(1024);
+	WeightedLinearLayout content = Ui.createVertical(1024);
 	SingleSelect page = new SingleSelect(getUi().createText());
 	LocaleCache session;
 	
@@ -61,7 +61,7 @@ public class ManageSubmissions extends TranslationPageBase {
 		super(resolver);
 
 		// page metadata...
-		page.setTitle(Messages.translate("ManageSubmissions[i18n]: Manage Submissions"));
+		page.setLabel(Messages.translate("ManageSubmissions[i18n]: Manage Submissions"));
 		
 		SubmissionsPanel result = new SubmissionsPanel(this, new ScrollBar(getUi().getScrollSkin(), content), 760, 0);
 		page.add(result);
@@ -171,10 +171,10 @@ public class ManageSubmissions extends TranslationPageBase {
 					if (odd) {
 						((LabelSkin)((TextLine)translateFrom).getCore()).setColor(-40960);
 					} else {
-						translateFrom = Ui.boxed(translateFrom);
+						translateFrom = Ui.createPaddedLayout(translateFrom);
 					}
 				} else {
-					translateFrom = Ui.boxed(translateFrom);					
+					translateFrom = Ui.createPaddedLayout(translateFrom);					
 				}
 										
 				// add a visual separator to the previous group...
@@ -184,27 +184,27 @@ public class ManageSubmissions extends TranslationPageBase {
 
 				// show header row and (potential buttons)...								
 				content.append2(Ui.createTable(536870912, Ui.createGrid("......-..",
-												Ui.createGap(8),
+												Ui.createSpacer(8),
 												Ui.fixedWidth(Ui.createGrid(".-", 
-																				Ui.cell(Ui.boxed(new TextLine(getUi().getTextSkin(), "User: "))),
-																				Ui.cell(userKey)
+																				Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), "User: "))),
+																				Ui.createPaddedLayout(userKey)
 															), 160),
-												Ui.cell(new TextLine(getUi().getTextSkin(), pendLocale.getDescription())),
-												Ui.createGap(16),
-												Ui.cell(Ui.boxed(new TextLine(getUi().getTextSkin(), "User's: "))),
-												Ui.cell(translateFrom),
-												Ui.createFiller(),
-												Ui.sized(approvedAll, 165),
-												Ui.sized(reject, 80))));
-				content.append2(Ui.boxed(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
+												Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), pendLocale.getDescription())),
+												Ui.createSpacer(16),
+												Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), "User's: "))),
+												Ui.createPaddedLayout(translateFrom),
+												Ui.createSpacer(0),
+												Ui.createMinSize(approvedAll, 165),
+												Ui.createMinSize(reject, 80))));
+				content.append2(Ui.createPaddedLayout(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
 				
 				// column headers...
-				content.append2(Ui.createGrid("..---.", Ui.createGap(8),
-												Ui.fixedWidth(Ui.boxed(new SimpleTextLine(getUi().getSimpleTextSkin(), "Original")), 160),
-												Ui.boxed(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation")),
-												Ui.boxed(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation/Existing")),												
-												Ui.boxed(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation >> Original")),
-												Ui.createGap(80)));
+				content.append2(Ui.createGrid("..---.", Ui.createSpacer(8),
+												Ui.createMinSize(Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Original")), 160),
+												Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation")),
+												Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation/Existing")),												
+												Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation >> Original")),
+												Ui.createSpacer(80)));
 			}
 
 			// translation
@@ -232,15 +232,15 @@ public class ManageSubmissions extends TranslationPageBase {
 			reject.setListener(new RejectTranslationRequest(this, submissions, users, entry));
 
 			// separator...
-			content.append2(Ui.boxed(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
+			content.append2(Ui.createPaddedLayout(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
 
 			// render context value including "reject" button...
-			content.append2(Ui.createGrid("..---.", Ui.createGap(8),
-											Ui.fixedWidth(Ui.padded(Ui.fill(Ui.boxed(original)), 5), 160),
-											Ui.padded(Ui.fill(translation), 5),
-											Ui.padded(Ui.fill(Ui.boxed(translationOld)), 5),
-											Ui.padded(Ui.fill(Ui.boxed(async)), 5),
-											Ui.fixed(reject, 80)));
+			content.append2(Ui.createGrid("..---.", Ui.createSpacer(8),
+											Ui.fixedWidth(Ui.padded(Ui.createMiddleFill(Ui.createPaddedLayout(original)), 5), 160),
+											Ui.createPaddedLayout(Ui.createMiddleFill(translation), 5),
+											Ui.padded(Ui.createMiddleFill(Ui.createPaddedLayout(translationOld)), 5),
+											Ui.padded(Ui.createMiddleFill(Ui.createPaddedLayout(async)), 5),
+											Ui.createMinSize(reject, 80)));
 
 			// closing separator after the last entry...
 			if (i >= (list.size() - 1)) {

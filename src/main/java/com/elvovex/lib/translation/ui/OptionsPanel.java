@@ -29,11 +29,11 @@ public class OptionsPanel extends OptionsPane {
 		super(resolver);
 		
 		// Column with 8 as the argument holding all option rows, rebuilt by setComponents.
-		spacing = Ui.createColumn(8);
+		spacing = Ui.createVertical(8);
 		optionsView = new SingleSelect(getTheme().getTouch());
 		optionsView.setTitle(Messages.translate("Options[i18n]: Options"));
 		// Content is fixed at 420 by 310.
-		optionsView.setContent(Ui.sized(spacing, 420, 310));		
+		optionsView.setContent(Ui.createFixedSize(spacing, 420, 310));		
 	}
 	
 	@Override
@@ -47,9 +47,9 @@ public class OptionsPanel extends OptionsPane {
 		// and null leaves the pane empty.
 		spacing.removeAll();
 		if (components != null) {
-			spacing.append2(Ui.createGap(28));
-			spacing.append2(Ui.pad(new TextLine(getTheme().getAudio(), Messages.translate("KeyboardOptions[i18n]: Keyboard Options")+": "), 8, 8, 0, 0));
-			spacing.append2(Ui.createGap(8));
+			spacing.append2(Ui.createSpacer(28));
+			spacing.append2(Ui.createPaddedLayout(new TextLine(getTheme().getAudio(), Messages.translate("KeyboardOptions[i18n]: Keyboard Options")+": "), 8, 8, 0, 0));
+			spacing.append2(Ui.createSpacer(8));
 			
 			spacing.append2(new OrientedBox(getTheme().getMedia()));
 
@@ -61,8 +61,8 @@ public class OptionsPanel extends OptionsPane {
 				// through setLocked.
 				checkBox.setSelected(components.getBoard().isOpen());
 				spacing.append2(Ui.arrange("-.",
-						Ui.marginRight(Ui.wrap(Ui.center(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 8),
-						Ui.marginLeft(Ui.center(checkBox), 8)));
+						Ui.marginRight(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 8),
+						Ui.createPaddedLeft(Ui.createCenter(checkBox), 8)));
 			}
 			// The row appears only when the platform offers a system keyboard.
 			if (Services.getInput().getSystemKeyboard() != null) {
@@ -72,16 +72,16 @@ public class OptionsPanel extends OptionsPane {
 				// through setSoundEnabled.
 				checkBox.setSelected(components.getBoard().isPlaying());
 				spacing.append2(Ui.arrange("-.",
-						Ui.marginRight(Ui.wrap(Ui.center(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 8),
-						Ui.marginLeft(Ui.center(checkBox), 8)));
+						Ui.marginRight(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 8),
+						Ui.createPaddedLeft(Ui.createCenter(checkBox), 8)));
 			}
 
 			spacing.append2(new OrientedBox(getTheme().getMedia()));
 			
 			// tips
-			spacing.append2(Ui.createGap(8));
-			spacing.append2(Ui.pad(Ui.wrap(new TextLine(getTheme().getAudio(), Messages.translate("TranslationKeyboardTipsETC[i18n]: Please note that the onscreen keyboard might not always work perfectly. For best results, translate using a hardware keyboard."))), 8, 8, 0, 0));
-			spacing.append2(Ui.createGap(8));
+			spacing.append2(Ui.createSpacer(8));
+			spacing.append2(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getTheme().getAudio(), Messages.translate("TranslationKeyboardTipsETC[i18n]: Please note that the onscreen keyboard might not always work perfectly. For best results, translate using a hardware keyboard."))), 8, 8, 0, 0));
+			spacing.append2(Ui.createSpacer(8));
 		}
 	}
 	

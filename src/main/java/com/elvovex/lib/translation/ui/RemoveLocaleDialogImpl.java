@@ -31,21 +31,21 @@ public class RemoveLocaleDialogImpl extends RemoveLocaleDialog {
   
   public RemoveLocaleDialogImpl(Resolver resolver) {
     super(resolver);
-    WeightedLinearLayout localeLayout = Ui.verticalLayout(8);
+    WeightedLinearLayout localeLayout = Ui.createVertical(8);
 
     // language/country
     locales = new ArrayList(256);
     localeList = new DropDownList(getStyles().getDropDownStyle(), 256);
     localeList.setTitle(Messages.translate("Select[i18n]: Select") + "...");
-    localeLayout.append2(Ui.row("-.", Ui.aligned(Ui.wrap(new TextLine(getStyles().getLabelStyle(), Messages.translate("Locale[i18n]: Locale") + ": "))), Ui.withWidth(localeList, 270)));
+    localeLayout.append2(Ui.row("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getLabelStyle(), Messages.translate("Locale[i18n]: Locale") + ": "))), Ui.createMinSize(localeList, 270)));
 
     // main dialog
     dialog = new SelectGroup(getStyles().getDialogStyle());
-    dialog.setTitle("Locale: DEL");
-    dialog.setOptions(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Cancel[i18n]: Cancel") });
-    WeightedLinearLayout dialogLayout = Ui.padded(localeLayout, 8);
-    dialog.setContent(Ui.withSize(dialogLayout, 440, 270));
-    dialog.setListener(new RemoveLocaleListener(this));
+    dialog.setLabel("Locale: DEL");
+    dialog.setItems(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Cancel[i18n]: Cancel") });
+    WeightedLinearLayout dialogLayout = Ui.createPaddedLayout(localeLayout, 8);
+    dialog.setContent(Ui.createFixedSize(dialogLayout, 440, 270));
+    dialog.setAction(new RemoveLocaleListener(this));
   }
   
   public void attachTo(Surface source) {

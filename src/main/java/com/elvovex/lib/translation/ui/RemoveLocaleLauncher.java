@@ -12,7 +12,7 @@ import com.elvovex.lib.delegate.DelegatingView;
 public class RemoveLocaleLauncher extends Presenter {
     
   public RemoveLocaleLauncher(LocaleCache bundle) {
-    this((RemoveLocaleDialog)DelegatingView.create(RemoveLocaleDialog.type), bundle);
+    this((RemoveLocaleDialog)DelegatingView.RESOLVER.resolve(RemoveLocaleDialog.type), bundle);
   }
 
   public RemoveLocaleLauncher(RemoveLocaleDialog dialog, LocaleCache bundle) {

@@ -24,9 +24,9 @@ public class StatisticsDialog extends StatisticsDialogBase {
     
     public StatisticsDialog(Resolver resolver) {
         super(resolver);
-        textView.setTitle(Messages.translate("Statistics[i18n]: Statistics"));
+        textView.setLabel(Messages.translate("Statistics[i18n]: Statistics"));
         // The report scrolls inside a fixed 520 by 400 area.
-        textView.setContent(Ui.size(new ScrollBar(getBase().scrollStyle(), report), 520, 400));
+        textView.setContent(Ui.createFixedSize(new ScrollBar(getBase().scrollStyle(), report), 520, 400));
     }
     
     @Override

@@ -36,10 +36,10 @@ public class TranslateApp extends TranslationPanel3 {
 		super(resolver);
 		
 		// main layout window...
-		WeightedLinearLayout content = Ui.createColumn(4);
+		WeightedLinearLayout content = Ui.createVertical(4);
 
 		// title
-		content.addExpanding(Ui.cell(Ui.boxed(new TextLine(getUi().getTextSkin(), Messages.translate("TranslateApp[i18n]: Translate App") + ":"))));
+		content.addExpanding(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), Messages.translate("TranslateApp[i18n]: Translate App") + ":"))));
 
 		// add translate button... 
 		LocaleSettings local = LocaleSettings.getCurrent();
@@ -53,7 +53,7 @@ public class TranslateApp extends TranslationPanel3 {
 		translateButton = new ProgressWindow((ProgressView)getComponent(ProgressView.factory));
 		translateButton.setIcon(HorizontalAlign.RIGHT, -5);
 		translateButton.setIconAt(VerticalAlign.TOP, 5);
-		translateButton.setView((Element)Ui.sized(translate, 130));
+		translateButton.setView((Element)Ui.createMinSize(translate, 130));
 		content.append2(translateButton);
 		
 		// main panel...

@@ -47,7 +47,7 @@ public class TranslationAdminPanel extends BundleDialogPage {
 		super(resolver);
 		
 		// ui
-		WeightedLinearLayout layout = Ui.verticalLayout(8);
+		WeightedLinearLayout layout = Ui.createVertical(8);
 		
 		// -------------------- handled bundles --------------------------------
 		Button pendingButton = new Button(getStyle().button(), Messages.translate("Pending[i18n]: Pending") + "...");
@@ -58,77 +58,77 @@ public class TranslationAdminPanel extends BundleDialogPage {
 		localeField = new ProgressWindow((ProgressView)create(ProgressView.factory));
 		localeField.setHorizontalAlignment(HorizontalAlign.LEFT, 5);
 		localeField.setVerticalAlignment(VerticalAlign.TOP, 5);
-		localeField.setAction((Widget)Ui.fixedWidth(pendingButton, 120));
+		localeField.setAction((Widget)Ui.createMinSize(pendingButton, 120));
 		layout.append(Ui.layout("-.",
-				Ui.alignRight(
-						Ui.alignCenter(
+				Ui.createMiddleRight(
+						Ui.createCenter(
 								new TextLine(getStyle().label(), Messages.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ")
 						)
 				),
 				localeField
 		));
 		// The spacer pushes the developer functions to the bottom of the dialog.
-		layout.addExpanding(Ui.spacer());
+		layout.addExpanding(Ui.createSpacer(0));
 
 		// -------------------- special developer functions --------------------------------
 		layout.append(
-			Ui.alignCenter(
+			Ui.createCenter(
 					new SimpleTextLine(getStyle().title(), "Developer Functions")
 			)
 		);
-		layout.append(new OrientedBox(getStyle().separator()));
+		layout.append2(new OrientedBox(getStyle().separator()));
 
 		// upgrade
 		downloadButton = new Button(getStyle().button(), Messages.translate("Download[i18n]: Download") + "...");
 		downloadButton.setListener(new DownloadAction(this));
 		layout.append(Ui.layout("-.",
-				Ui.alignRight(
-						Ui.alignCenter(
+				Ui.createMiddleRight(
+						Ui.createCenter(
 								new TextLine(getStyle().label(), "Translations (.properties/folder): ")
 						)
 				),
-				Ui.fixedWidth(downloadButton, 120) 
+				Ui.createMinSize(downloadButton, 120) 
 		));
 
 		uploadButton = new Button(getStyle().button(), Messages.translate("Upload[i18n]: Upload") + "...");
 		uploadButton.setListener(new UploadAction(this));
 		layout.append(Ui.layout("-.",
-				Ui.alignRight(
-						Ui.alignCenter(
+				Ui.createMiddleRight(
+						Ui.createCenter(
 								new TextLine(getStyle().label(), "Translations (.properties/single file): ")
 						)
 				),
-				Ui.fixedWidth(uploadButton, 120) 
+				Ui.createMinSize(uploadButton, 120) 
 		));
 		
 		// locale operation
 		addLocaleButton = new Button(getStyle().button(), "Locale: +");
 		addLocaleButton.setListener(new AddLocaleAction(this));
 		layout.append(Ui.layout("-.",
-				Ui.alignRight(
-						Ui.alignCenter(
+				Ui.createMiddleRight(
+						Ui.createCenter(
 								new TextLine(getStyle().label(), Messages.translate("Languages[i18n]: Languages") + ": ")
 						)
 				),
-				Ui.fixedWidth(addLocaleButton, 120) 
+				Ui.createMinSize(addLocaleButton, 120) 
 		));
 
 		removeLocaleButton = new Button(getStyle().button(), "Locale: \u2212");
 		removeLocaleButton.setListener(new RemoveLocaleAction(this));
 		layout.append(Ui.layout("-.",
-				Ui.alignRight(
-						Ui.alignCenter(
+				Ui.createMiddleRight(
+						Ui.createCenter(
 								new TextLine(getStyle().label(), Messages.translate("Languages[i18n]: Languages") + ": ")
 						)
 				),
-				Ui.fixedWidth(removeLocaleButton, 120) 
+				Ui.createMinSize(removeLocaleButton, 120) 
 		));
 
 		// dialog
 		adminDialog = new SingleSelect(getStyle().dialog());
-		adminDialog.setTitle(Messages.translate("Administration[i18n]: Administration"));		
-		adminDialog.setContent(Ui.sized(
-				Ui.padded(layout, 8), 420, 300));
+		adminDialog.setLabel(Messages.translate("Administration[i18n]: Administration"));		
+		adminDialog.setContent(Ui.createFixedSize(
+				Ui.createPaddedLayout(layout, 8), 420, 300));
 	}
 
 	@Override

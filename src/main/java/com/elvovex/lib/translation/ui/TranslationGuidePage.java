@@ -134,9 +134,9 @@ public class TranslationGuidePage extends TranslationGuideBase {
 		choiceButton.setListener(new LegacyInstructionsAction(this));
 
 		this.instructionsPanel = new SingleSelect(getSkin().windowStyle());
-		instructionsPanel.setTitle(Messages.translate("Instructions[i18n]: Instructions"));
+		instructionsPanel.setLabel(Messages.translate("Instructions[i18n]: Instructions"));
 		// The scrolled document is sized to 520 by 420 inside the window.
-		instructionsPanel.setContent(Ui.sized(new IconBox(getSkin().boxStyle(), new ScrollBar(getSkin().scrollStyle(), choiceButton)), 520, 420));
+		instructionsPanel.setContent(Ui.createFixedSize(new IconBox(getSkin().boxStyle(), new ScrollBar(getSkin().scrollStyle(), choiceButton)), 520, 420));
 	}
 
 	@Override

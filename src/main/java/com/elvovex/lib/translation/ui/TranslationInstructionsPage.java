@@ -37,7 +37,7 @@ public class TranslationInstructionsPage extends EditorPane {
 		super(resolver);
 		
 		// Root row; showEntry fills it, so the row stays empty until that call.
-		this.layout = Ui.horizontal(4);
+		this.layout = Ui.createRow(4);
 	}
 	
 	public TranslationInstructionsPage() {
@@ -57,19 +57,19 @@ public class TranslationInstructionsPage extends EditorPane {
 	@Override
 	public void showEntry(GameBoard board) {
 		// row holding the instructions and the tools
-		WeightedLinearLayout instructionLayout = Ui.horizontal();
+		WeightedLinearLayout instructionLayout = Ui.createRow();
 		// Each call adds another row, so showEntry is meant to be called once.
 		layout.addExpanding(instructionLayout);
 
 		// instructions left-hand side
-		WeightedLinearLayout innerLayout = Ui.vertical();
+		WeightedLinearLayout innerLayout = Ui.createVertical();
 		instructionLayout.addExpanding(innerLayout);
 		
 		// spacing
-		instructionLayout.append2(Ui.gap(spacing));
+		instructionLayout.append2(Ui.createSpacer(spacing));
 		
 		// test/tools right-hand side
-		WeightedLinearLayout testLayout = Ui.vertical();
+		WeightedLinearLayout testLayout = Ui.createVertical();
 		// The tools column is made in every case, but it is added only when a board is given.
 		// Without a board, anything put in it is never shown.
 		if (board != null) {
@@ -116,18 +116,18 @@ public class TranslationInstructionsPage extends EditorPane {
 		if (board != null) {
 			Button2 keyButton = new Button2(getSkin().buttonStyle(), Messages.translate("KeysDOT[i18n]: Keys..."));
 			keyButton.setListener(new ToggleLanguageAction(this, board));
-			innerLayout.append2(Ui.spacer(0, 8));
+			innerLayout.append2(Ui.createPadded(0, 8));
 			testLayout.append2(new TextArea("Translation Keys"));
-			testLayout.append2(new IconBox(getSkin().boxStyle(), Ui.layout("-..", new Element[]{
-				new TextLine(getSkin().labelStyle(), "Press the button to swap between normal view and key display."), Ui.gap(5), Ui.width(keyButton, 120)
+			testLayout.append2(new IconBox(getSkin().boxStyle(), Ui.createSpannedRow("-..", new Element[]{
+				new TextLine(getSkin().labelStyle(), "Press the button to swap between normal view and key display."), Ui.createSpacer(5), Ui.createMinSize(keyButton, 120)
 			})));
 
 			Button2 testButton = new Button2(getSkin().buttonStyle(), Messages.translate("TestDOT[i18n]: Test..."));
 			testButton.setListener(new ChooseBundleAction(this, board));
-			testLayout.append2(Ui.spacer(0, 8));
+			testLayout.append2(Ui.createPadded(0, 8));
 			testLayout.append2(new TextArea("Test Translation"));
-			testLayout.append2(new IconBox(getSkin().boxStyle(), Ui.layout("-..", new Element[]{
-				new TextLine(getSkin().labelStyle(), StringDecorated.parse("To test the translation show {BOLD}msg_bundle_??.properties{/BOLD} in the file editor.")), Ui.gap(5), Ui.width(testButton, 120)
+			testLayout.append2(new IconBox(getSkin().boxStyle(), Ui.createSpannedRow("-..", new Element[]{
+				new TextLine(getSkin().labelStyle(), StringDecorated.parse("To test the translation show {BOLD}msg_bundle_??.properties{/BOLD} in the file editor.")), Ui.createSpacer(5), Ui.createMinSize(testButton, 120)
 			})));
 		}
 	}

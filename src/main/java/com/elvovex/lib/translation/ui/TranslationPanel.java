@@ -77,7 +77,7 @@ public class TranslationPanel extends TranslationPanel2 {
 		rootPanel.addExpanding(filterPanel);
 
 		// Placeholder shown instead of the list while no file is set.
-		emptyMessage = Ui.marginRight(Ui.createSpacer(0x08FFFFFF), 2);
+		emptyMessage = Ui.createPaddedRight(Ui.createSpacer(0x08FFFFFF), 2);
 		emptyMessage.setVisibility(Visibility.VISIBLE);
 		rootPanel.addExpanding(emptyMessage);
 
@@ -99,7 +99,7 @@ public class TranslationPanel extends TranslationPanel2 {
 			filterChoice.setSelectedIndex(1);
 			filterChoice.setChangeListener(new RefreshListener(this));
 			rootPanel.append2(Ui.arrange(".-", 
-					Ui.marginRight(Ui.center(Ui.wrap(new TextLine(getTheme().getAudio(), Messages.translate("Filter[i18n]: Filter")+": "))), 8),
+					Ui.marginRight(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getTheme().getAudio(), Messages.translate("Filter[i18n]: Filter")+": "))), 8),
 					filterChoice));
 		}
 		searchField = new TextEditor2(getTheme().getResources(), "", 32);

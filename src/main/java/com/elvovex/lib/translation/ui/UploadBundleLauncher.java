@@ -12,7 +12,7 @@ import com.elvovex.lib.delegate.DelegatingView;
 public class UploadBundleLauncher extends Presenter {
   
   public UploadBundleLauncher(LocaleCache bundle) {
-    this((TranslationPageBase)DelegatingView.create(TranslationPageBase.factory), bundle);
+    this((TranslationPageBase)DelegatingView.RESOLVER.resolve(TranslationPageBase.factory), bundle);
   }
 
   public UploadBundleLauncher(TranslationPageBase dialog, LocaleCache bundle) {

@@ -30,7 +30,7 @@ public class DatePicker extends DatePickerBase {
         for (int i = 1; i <= 31; i++) {
             dayField.addItem(String.valueOf(i));
         }
-        layout.append(Ui.createMinSize(dayField, 85));
+        layout.append2(Ui.createMinSize(dayField, 85));
         
         monthField = new DropDownList(getBase().getAccount(), 13);
         monthField.setChangeListener(new MonthChangeListener(this));
@@ -38,7 +38,7 @@ public class DatePicker extends DatePickerBase {
         for (int i = 1; i <= 12; i++) {
         	monthField.addItem(String.valueOf(i));
         }
-        layout.append(Ui.createMinSize(monthField, 85));
+        layout.append2(Ui.createMinSize(monthField, 85));
         
         yearField = new DropDownList(getBase().getAccount(), 251);
         yearField.setChangeListener(new YearChangeListener(this));

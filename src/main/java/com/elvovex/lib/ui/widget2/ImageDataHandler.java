@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.widget2;
 
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.graphics.Bitmap;
-import com.elvovex.lib.boot.platform.image.format.ImageFormats;
+import com.elvovex.lib.boot.image.ImageFormats;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.pict.Pict;

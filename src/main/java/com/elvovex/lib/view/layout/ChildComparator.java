@@ -25,7 +25,7 @@ final class ChildComparator implements Comparator {
 		int result;
 
 		// A null result from the order throws a NullPointerException here.
-		switch(order.getOrder(child1, child2)) {
+		switch(order.compare(child1, child2)) {
 			case A_BEFORE_B: result =-1; break; 
 			case B_BEFORE_A: result = 1; break;
 			case EQUAL: result = 0; break;

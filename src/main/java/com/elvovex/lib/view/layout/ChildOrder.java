@@ -7,6 +7,6 @@ public interface ChildOrder {
 	/**
 	 * Must be consistent, or Collections.sort may throw on contradictory results.
 	 */
-	OrderResult getOrder(Element a, Element b);
+	OrderResult compare(Element a, Element b);
 
 }

@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.service.remote.async.blockstore.AbstractBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.rating.model.RatingCodec;
 import com.elvovex.lib.rating.model.RatingIdCodec;
@@ -18,7 +18,7 @@ import com.elvovex.lib.rating.model.RatingIdCodec;
 /**
  * Stores the elected selection of queries. 
  */
-public final class Elect extends AbstractBlockStore implements ElectHandler {
+public final class Elect extends AbstractRemoteBlockStore implements ElectHandler {
 
   private ObjectSerializer itemSerializer; 
   private ObjectSerializer sheetSerializer; 

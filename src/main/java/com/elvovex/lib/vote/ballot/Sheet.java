@@ -4,14 +4,14 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.service.remote.async.blockstore.AbstractBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.rating.model.RatingStatsCodec;
 
 /**
  * Stores the ballots (votes). 
  */
-public final class Sheet extends AbstractBlockStore implements SheetHandler {
+public final class Sheet extends AbstractRemoteBlockStore implements SheetHandler {
 
   private ObjectSerializer sheetSerializer; 
   private ObjectSerializer stateSerializer; 

@@ -165,7 +165,7 @@ public abstract class AbstractClient implements Session
       }
    }
 
-   private OrderWriter createRequest()
+   private OrderWriter createRequest() throws TaskException
    {
       Long timeout;
       synchronized (lock) { // synchronization
@@ -184,7 +184,7 @@ public abstract class AbstractClient implements Session
       return call;
    }
 
-   protected OrderWriter createSyncRequest()
+   protected OrderWriter createSyncRequest() throws TaskException
    {
       Long timeout;
       synchronized (lock) { // synchronization

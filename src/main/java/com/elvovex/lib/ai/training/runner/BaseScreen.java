@@ -42,11 +42,11 @@ public abstract class BaseScreen extends SceneBase {
 	protected final void addStatus(WestMenu status) {
 		display.append2(Ui.wrap(
 			Ui.row("-.---",
-				Ui.glue(),
+				Ui.createSpacer(0),
 				status.build(this, loop),
-				Ui.glue(),
-				Ui.glue(),
-				Ui.glue()
+				Ui.createSpacer(0),
+				Ui.createSpacer(0),
+				Ui.createSpacer(0)
 			)
 		));
 	}

@@ -80,8 +80,8 @@ extends MenuScene {
 		toolbarLeft.setSwitchPolicy(new SlideAnimation(0.5, North.WEST));
     // The column sits 53 px from the top and is fixed at 200 px wide.
     panel.append2(Ui.arrange("..",
-      Ui.gap(0, 53),
-      Ui.expand(Ui.withWidth(toolbarLeft, 200))));
+      Ui.createPadded(0, 53),
+      Ui.createMiddleFill(Ui.createMinSize(toolbarLeft, 200))));
 
 		// add panel on the bottom:
 		toolbarBottom = new SwitchPanel();
@@ -100,9 +100,9 @@ extends MenuScene {
 		ViewSpecParser parser = (ViewSpecParser) AppContextHolder.getContext();
 
 		// create column as sub-panel
-  	LinearLayout menuColumn = Ui.verticalList(4);
+  	LinearLayout menuColumn = Ui.createVertical(4);
   	// Capacity is the item count plus 2 spare slots.
-  	LinearLayout items = Ui.verticalList(menu.getMenuItemCount() + 2);
+  	LinearLayout items = Ui.createVertical(menu.getMenuItemCount() + 2);
   	menuColumn.append2(new BackgroundPanel(this, items, 0, 25, 30, 36));
 
   	// add menu items
@@ -153,8 +153,8 @@ extends MenuScene {
   		// Items without a tooltip get an empty cell so every row keeps two columns.
   		if (menuIcon != null)
   			menuIcon = Ui.boxed(menuIcon, 25);
-  		else menuIcon = Ui.empty();
-  		items.append2(Ui.row(new Element[] {item, Ui.trailing(menuIcon)}));
+  		else menuIcon = Ui.createSpacer(0);
+  		items.append2(Ui.row(new Element[] {item, Ui.createMiddleRight(menuIcon)}));
   	}
 
   	// set column as item
@@ -166,7 +166,7 @@ extends MenuScene {
   		Dimension.of(0, 0),
   		backIcon
   	)),
-  	Ui.limited(new ScrollBar(Orientation.VERTICAL, Boolean.FALSE, Ui.aligned(menu.createContent())), 700));
+  	Ui.createMaxWidth(new ScrollBar(Orientation.VERTICAL, Boolean.FALSE, Ui.createAligned(menu.createContent())), 700));
   	// Swapping content triggers the southward slide and notifies the music toggle listener.
   	toolbarBottom.update(menuPanel);
 	}

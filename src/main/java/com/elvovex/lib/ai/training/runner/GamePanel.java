@@ -222,13 +222,13 @@ public abstract class GamePanel extends Page {
 
 		// entry list
 		entries = new ArrayList(32);
-		entryList = Ui.createList(32);
+		entryList = Ui.createVertical(32);
 		// The glue stays last; addItem inserts before it, so entries are packed at the start of
 		// the list.
-		entryList.addExpanding(Ui.createGlue());
+		entryList.addExpanding(Ui.createSpacer(0));
 		// The list position depends on how much room the slot cards take up.
 		if (slotCount <= 2) {
-			layout.placeChild(Ui.padTop(entryList, 30), 97, 65, 500, 86);
+			layout.placeChild(Ui.createPaddedTop(entryList, 30), 97, 65, 500, 86);
 		} else if (slotCount == 3) {
 			layout.placeChild(entryList, 208, 95, 400, 56);			
 		} else { // 4 slots or more

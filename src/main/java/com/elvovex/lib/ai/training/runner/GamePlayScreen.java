@@ -109,37 +109,37 @@ public abstract class GamePlayScreen extends MusicScreen {
     this.footer = new SwitchPanel(new SlideAnimation(0.5, Compass.SOUTH));
 
     this.undoPanel = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8f), getRootView().getUndo(), Insets.empty(), Dimension.zero(), SizeLimit.unlimited(), parser.getTheme())));
-    undoPanel.setMargin(Ui.createSpacer(78, 78));
+    undoPanel.setMargin(Ui.createPadded(78, 78));
 
     this.skipPanel = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8f), new ShadowedWrapper<>(getRootView().getUndo(), Flip.FLIP_X), Insets.empty(), Dimension.zero(), SizeLimit.unlimited(), parser.getTheme())));
-    skipPanel.setMargin(Ui.createSpacer(78, 78));
+    skipPanel.setMargin(Ui.createPadded(78, 78));
     
     this.statusLabel = Ui.createText();
 
     // build layout...
-    this.layout = Ui.createColumn(16);
+    this.layout = Ui.createVertical(16);
     // On small screens the column gets a negative padding of 7 so it uses more of the limited
     // space.
     if (isSmallScreen()) {
-      content.append(Ui.createContainer(Ui.createPadding(layout, -7)));
+      content.append(Ui.createContainer(Ui.createPaddedLayout(layout, -7)));
     } else {
       content.append(Ui.createContainer(layout));
     }
     // The first three children of the column are two expanding spacers and the game stack at index
     // 2. The addSouth methods look it up by that index, so adding or reordering earlier children
     // breaks them.
-    layout.addExpanding(Ui.createEmpty());           
+    layout.addExpanding(Ui.createSpacer(0));           
 
     // game
-    layout.addExpanding(Ui.createEmpty());
-    layout.append(Ui.createStack());
+    layout.addExpanding(Ui.createSpacer(0));
+    layout.append2(Ui.createStack());
 
     // spacing
-    layout.addExpanding(Ui.createEmpty());
+    layout.addExpanding(Ui.createSpacer(0));
     
     // buttons on the bottom + margin
     layout.append(Ui.createPadding(Ui.createPadded(footer), (isSmallScreen() ? -22 : 0)));
-    layout.addExpanding(Ui.createEmpty());                
+    layout.addExpanding(Ui.createSpacer(0));                
     
     // game hud
     if (getGame2() instanceof GameContextHolder) {
@@ -154,7 +154,7 @@ public abstract class GamePlayScreen extends MusicScreen {
         session.setStatus(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", context.getGameSetup().toString()), context.getWorld().getDetails());
       }
     } else {
-      content.append(Ui.createEmpty());
+      content.append(Ui.createSpacer(0));
     }    
     
     // (sliding) dialog frame
@@ -187,15 +187,15 @@ public abstract class GamePlayScreen extends MusicScreen {
   }
   
   protected final void addWestTimer(TurnPanel turnPanel) {
-    content.insert(content.getCount()-2, Ui.createRow(Ui.createValueBox("-.--", Ui.createEmpty(), Ui.createIndent(turnPanel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.WEST))), (isSmallScreen() ? -9 : 0)), Ui.createEmpty(), Ui.createEmpty()))); 
+    content.insert(content.getCount()-2, Ui.createRow(Ui.createValueBox("-.--", Ui.createSpacer(0), Ui.createPaddedLeft(turnPanel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.WEST))), (isSmallScreen() ? -9 : 0)), Ui.createSpacer(0), Ui.createSpacer(0)))); 
   }
   
   protected final void addSouthIcon(ButtonBarPanel buttonBar) {
-    ((StackLayout)layout.getChild(2)).append(Ui.createPadded(Ui.createMaxWidth(buttonBar.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.SOUTH))), 75)));
+    ((StackLayout)layout.getChildAt(2)).append(Ui.createPadded(Ui.createMaxWidth(buttonBar.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.SOUTH))), 75)));
   }
   
   protected final void addSouthBox(DialogPage dialog) {
-    ((StackLayout)layout.getChild(2)).append(Ui.createPadded(Ui.createSized(dialog.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.SOUTH))), 448, 120)));
+    ((StackLayout)layout.getChildAt(2)).append(Ui.createPadded(Ui.createFixedSize(dialog.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.SOUTH))), 448, 120)));
   }
   
   protected final void attachFooter(ButtonPanel buttonPanel) {

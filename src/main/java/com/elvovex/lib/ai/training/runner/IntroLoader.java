@@ -96,7 +96,7 @@ class IntroLoader extends ThreadedListener {
 			intro.stage.setPrimaryDrawable(init);
 		}
 		intro.progressLayer.setPrimaryDrawable(new ImageDrawable(intro.guiImage, 0, 0, 512, 384));
-		intro.gui.setChild(Ui.createBoxOf(intro.stage));
+		intro.gui.setChild(Ui.createPaddedLayout(intro.stage));
 		if (intro.introMusic != null) {
 			intro.introMusic.play();
 		}

@@ -3,8 +3,8 @@ package com.elvovex.lib.ai.training.runner;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.audio.Sound2;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.app.file.Location;
-import com.elvovex.lib.boot.app.file.Source;
+import com.elvovex.lib.boot.handle.Item;
+import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.config.Store;
@@ -84,7 +84,7 @@ public abstract class IntroScene extends LoaderState {
 	@Override
 	public final Element createScreen() {
 		// root
-		WeightedLinearLayout root = Ui.createWeightedLayout();
+		WeightedLinearLayout root = Ui.createVertical();
 	
 		// ---- gui ------------------------------------------------------------------------------
 
@@ -101,15 +101,15 @@ public abstract class IntroScene extends LoaderState {
 		gui.setSwitchPolicy(new ParallelAnimation(new SlideAnimation(0.4, Compass.NORTH), new ReversedAnimation(new ColorAnimation(0.4, -16777216))));
 		
 		// re-order for correct display
-		root.addWeighted(Ui.createFiller(), ScaleMode.EXP);
+		root.addWeighted(Ui.createSpacer(0), ScaleMode.EXP);
 		// Fillers with EXP weight on both sides keep the 800x384 play area centred vertically.
-		root.append(Ui.createCentered(Ui.createSized(gui, playWidth, playHeight)));
-		root.addWeighted(Ui.createFiller(), ScaleMode.EXP);
+		root.append(Ui.createCenter(Ui.createFixedSize(gui, playWidth, playHeight)));
+		root.addWeighted(Ui.createSpacer(0), ScaleMode.EXP);
 		
 		// ---- rest/others ---------------------------------------------------------------------
 		
 		StackLayout restLayout = new StackLayout();
-		root.append(restLayout);
+		root.append2(restLayout);
 		this.rootPanel = restLayout;
 		// The rest panel is laid out now but stays hidden.
 		this.rootPanel.setVisibility(Visibility.INVISIBLE);
@@ -120,7 +120,7 @@ public abstract class IntroScene extends LoaderState {
 		// logo
 		this.logo = new TextLine(new LabelSkin(
 			new LabelSkinData(Insets.zero(), new ScaledTextLayout(FontFactory.getFont(), 5.0f), -16777216, Alignment.CENTRED, Alignment.POPULAR_OPPOSITE)));
-		restLayout.append(Ui.createCentered(Ui.createSized(this.logo, 512, 54)));
+		restLayout.append(Ui.createCenter(Ui.createFixedSize(this.logo, 512, 54)));
 		
 		// load image and sound!
 		Services.getResources().setSpriteSheet(null);
@@ -158,7 +158,7 @@ public abstract class IntroScene extends LoaderState {
 		}
 		final ValueHolder versionValue;
 		if (versionFileExists) {
-			versionValue = loader.loadResource((Source) versionFile);
+			versionValue = loader.loadResource((Data) versionFile);
 		} else {
 			versionValue = new ValueHolder();
 			versionValue.value = Services.getScreen().getProvider().getValue().getAll();
@@ -187,7 +187,7 @@ public abstract class IntroScene extends LoaderState {
 		}
 		
 		// load the GUI resources
-		ValueHolder imagesHolder = loader.loadLocation((Location) Services.getCatalog().getData("gui/"));
+		ValueHolder imagesHolder = loader.loadLocation((Item) Services.getCatalog().getData("gui/"));
 		
 		// prepare for progress
 		LoadCallback callback = createLoader(loader);
@@ -219,7 +219,7 @@ public abstract class IntroScene extends LoaderState {
 				fadeStart = Services.getScreen().getTime();				
 				
 				// set progress layer
-				gui.update(Ui.createCentered(Ui.createSized(Ui.createBoxOf(progressLayer), 512, 384)));
+				gui.update(Ui.createCentered(Ui.createFixedSize(Ui.createPaddedLayout(progressLayer), 512, 384)));
 				
 				// fade in fx
 				guiMusic.play();

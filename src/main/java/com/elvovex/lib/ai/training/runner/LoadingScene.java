@@ -55,16 +55,16 @@ extends BaseScene {
 		layer.append2(new LoadingFadeListener(this));
 
 		// add background/screen
-		layer.append2(Ui.center(new PleaseWaitView(this, parser)));
+		layer.append2(Ui.createCenter(new PleaseWaitView(this, parser)));
 
 		// add content layer
 		StackLayout content = new StackLayout();
-		layer.append2(Ui.stretch(content));
+		layer.append2(Ui.createMiddleFill(content));
 
 		// app content
 		content.append2(Ui.createBoxWith(new ColorFillDrawable(0xFF404040)));
 		// The bar is centred at a fixed 512 by 54 size regardless of screen size.
-		content.append2(Ui.center(Ui.withSize(
+		content.append2(Ui.createCenter(Ui.createFixedSize(
 			new LoadingProgressBar(this,
   			new LabelSkin(
   				new LabelSkinData(Insets.none(),

@@ -3,7 +3,7 @@ package com.elvovex.lib.ai.training.runner;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.app.paint.Gradient;
-import com.elvovex.lib.boot.app.platform.PlatformType;
+import com.elvovex.lib.boot.config.PlatformCategory;
 import com.elvovex.lib.core.data.DataException;
 import com.elvovex.lib.core.data.config.Settings;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -50,7 +50,7 @@ class MainMenuPanel extends Panel {
 		// The animation exists only while this page is active and only on desktop; leaving the
 		// page disposes it.
 		if(currentPage) {
-			if(Services.getSystem().getPlatform().getType() == PlatformType.DESKTOP) {
+			if(Services.getScreen().getPlatform().getCategory() == PlatformCategory.DESKTOP) {
 				animation = Animations.create(6);
 				animation.load();
 				animation.start();

@@ -109,8 +109,8 @@ abstract public class TrainingRunnerPanel {
 	 * number of columns spanned.
 	 */
 	final protected void addRow(Element element, String label, int columns, int height, int width) {
-		WeightedLinearLayout row = Ui.createWeightedLayout(2);
-		row.addExpanding(Ui.createCentered(Ui.createFrame(element)));
+		WeightedLinearLayout row = Ui.createVertical(2);
+		row.addExpanding(Ui.createCenter(Ui.createPaddedLayout(element)));
 		row.append2(Ui.createWrapper(Ui.createTextView(Ui.createLimitedText(new SimpleTextLine(label), Integer.MAX_VALUE, 12)))); // limit label to avoid exceeding view
 		rows.add(row);
 		rowColumns.add(columns);
@@ -125,19 +125,19 @@ abstract public class TrainingRunnerPanel {
 	
 	final void buildUi() {
 		// main layout
-		WeightedLinearLayout layout = Ui.createWeightedLayout(4);
-		WeightedLinearLayout internal = Ui.createWeightedLayout(4);
+		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout internal = Ui.createVertical(4);
 		layout.addExpanding(new IconBox(new ScrollBar(Orientation.VERTICAL, false, internal)));
 
 		// adding components
 		internal.append2(controlPanel);  // add panel containing setup rows
-		internal.append2(Ui.createGap(8));
+		internal.append2(Ui.createSpacer(8));
 		this.progressLabel = new TextLine();
-		internal.append2(Ui.createLabel(progressLabel)); // show progress
+		internal.append2(Ui.createPaddedLayout(progressLabel)); // show progress
 		
 		// LEFT: select and run buttons
 		WeightedLinearLayout panel;
-		panel = Ui.createWeightedLayout();
+		panel = Ui.createVertical();
 		layout.append2(panel);
 
 		roundsSelector = new DropDownList();
@@ -152,31 +152,31 @@ abstract public class TrainingRunnerPanel {
 			roundsSelector.addItem(Messages.translateFormat("TrainingsXYRounds[i18n]: Tranings: {0} ({1} Rounds)", i, stepsPerRound*i));
 		}
 		roundsSelector.setSelectedIndex(0);
-		panel.append2(Ui.createSized(roundsSelector, 180));
+		panel.append2(Ui.createMinSize(roundsSelector, 180));
 		
 		runButton = new Button2(Messages.translate("Run[i18n]: Run") + "...");
 		runButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		runButton.setListener(new RunButtonAction(this));
-		panel.append2(Ui.createSized(runButton, 120));
+		panel.append2(Ui.createMinSize(runButton, 120));
 
-		panel.append2(Ui.createFixedSpace(5));
+		panel.append2(Ui.createSpacer(5));
 		statusLabel = new TextLine();
-		panel.append2(Ui.createFlexible(statusLabel));
+		panel.append2(Ui.createMiddleFill(statusLabel));
 
 		// RIGHT: save buttons
-		panel.addExpanding(Ui.createFiller());
-		panel.append2(Ui.createFlexible(Ui.createWrapper(new TextLine(Messages.translate("ActiveGame[i18n]: Active Game") + ": "))));
+		panel.addExpanding(Ui.createSpacer(0));
+		panel.append2(Ui.createMiddleFill(Ui.createPaddedLayout(new TextLine(Messages.translate("ActiveGame[i18n]: Active Game") + ": "))));
 
 		saveButton = new Button2(Messages.translate("Save[i18n]: Save"));
 		saveButton.setState(ButtonState.DISABLED);
 		saveButton.setListener(new SaveButtonAction(this));
-		panel.append2(Ui.createSized(saveButton, 120));
+		panel.append2(Ui.createMinSize(saveButton, 120));
 
 		// show in a panel that adapts to the screen
 		SingleSelect selectPanel = new SingleSelect();
-		selectPanel.setTitle(Messages.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning"));
-		selectPanel.setContent(new BalanceSlider(this, layout, 800, 0));
-		selectPanel.setListener(new FinishListener(this));
+		selectPanel.setLabel(Messages.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning"));
+		selectPanel.setSelectedItem(new BalanceSlider(this, layout, 800, 0));
+		selectPanel.setAction(new FinishListener(this));
 		Ui.getScreen().showPanel(selectPanel);
 	}
 	

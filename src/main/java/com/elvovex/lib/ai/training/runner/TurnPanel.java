@@ -78,8 +78,8 @@ public abstract class TurnPanel extends Page {
 		this.turnData = turnData;
 		this.defaultValue = defaultValue;
 		
-		this.topPanel = Ui.newLayoutGroup(16);		
-		this.bottomPanel = Ui.newLayoutGroup(16);
+		this.topPanel = Ui.createGroup(16);		
+		this.bottomPanel = Ui.createGroup(16);
 	}
 	
 	@Override
@@ -153,12 +153,12 @@ public abstract class TurnPanel extends Page {
 		bottomPanel.placeChild(timeLabel, 71, 11, getPanelWidth() - 70, 25);
 		bottomPanel.placeChild(timeText2, 70, 32, getPanelWidth() - 70, 25);
 
-		cornerTopBox.setChild(Ui.fitted(topPanel, getPanelHeight()));
-		cornerBottomBox.setChild(Ui.stack("...", Ui.offset(Ui.centered(Ui.padded(Ui.sized(showTopButton, 37, 37), 4)), 0, 0, 32, -42), Ui.gap(4), Ui.rotated(Ui.fitted(bottomPanel, getPanelWidth()), Rotation.DEG_270)));
+		cornerTopBox.setChild(Ui.createHeightLimited(topPanel, getPanelHeight()));
+		cornerBottomBox.setChild(Ui.stack("...", Ui.offset(Ui.centered(Ui.createPaddedLayout(Ui.createFixedSize(showTopButton, 37, 37), 4)), 0, 0, 32, -42), Ui.createSpacer(4), Ui.rotated(Ui.createHeightLimited(bottomPanel, getPanelWidth()), Rotation.DEG_270)));
 
 		// special overlap layout
-		return Ui.overlay(new Element[]{Ui.fill(stuffRightLayout), 
-				Ui.fill(stuffLeftLayout)});
+		return Ui.overlay(new Element[]{Ui.createMiddleFill(stuffRightLayout), 
+				Ui.createMiddleFill(stuffLeftLayout)});
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class AudienceId extends NamedImpl {
 	public Audience getAudience() {
 		// The Suid type index picks the Audience by ordinal, so the order of the enum constants
 		// must match the type indexes.
-		return Audience.all()[((Suid)getId()).getType().index()];
+		return Audience.all()[((Suid)getId()).getType().getValue() & 0xff];
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.e.topic;
 
-import com.elvovex.lib.common.key.model.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.auth.key.Role;
@@ -44,7 +44,7 @@ public final class Discussion implements Keyed {
 	 * is always null here.
 	 */
 	public static Discussion createUserTalk(AudienceId forum, Member user, Member target, AccountId image, boolean flagged) {
-		if (forum.getAudience().isGroup()) {
+		if (forum.getAudience().isMany()) {
 			throw new RuntimeException("Not a user-2-user discussion.");
 		}
 		if (user.equals(target)) {
@@ -58,7 +58,7 @@ public final class Discussion implements Keyed {
 	 * chat.
 	 */
 	public static Discussion createGroupTalk(AudienceId forum, Member user, AccountId image, boolean flagged) {
-		if (forum.getAudience().isGroup() == false) {
+		if (forum.getAudience().isMany() == false) {
 			throw new RuntimeException("Not a group discussion.");
 		}
 		return create(forum, user, null, null, image, flagged);

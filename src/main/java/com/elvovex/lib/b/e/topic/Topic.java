@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.topic;
 import com.elvovex.lib.common.file.attach.Attachments;
 import com.elvovex.lib.common.image.DataHolder;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.common.key.model.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
@@ -47,7 +47,7 @@ public final class Topic implements Keyed, DataHolder {
 
 	/** Whether the forum's audience is specialized; only specialized topics may carry data. */
 	public boolean isSpecialized() {
-		return forum.getAudience().isSpecialized();
+		return forum.getAudience().isSpecific();
 	}
 	
 	public String getDescription() {

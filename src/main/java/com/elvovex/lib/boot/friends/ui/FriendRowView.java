@@ -31,7 +31,7 @@ public class FriendRowView extends FriendCellView {
 						Ui.group("-.", Ui.glue(), nameLabel),
 						Ui.glue(),
 						Ui.group("-..", new Element[]{Ui.glue(), 
-							Ui.compact(new TextLine(getSkin().label(), Messages.label("Status[i18n]: Status") + ": ")), 
+							Ui.compact(new TextLine(getSkin().label(), Messages.translate("Status[i18n]: Status") + ": ")), 
 									   statusLabel})));
 	
 	public FriendRowView() {
@@ -46,7 +46,7 @@ public class FriendRowView extends FriendCellView {
     /* implementation from FriendCellView */
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return layout;
 	}
 	

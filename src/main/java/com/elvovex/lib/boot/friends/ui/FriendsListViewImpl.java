@@ -38,7 +38,7 @@ public class FriendsListViewImpl extends FriendsListView {
     /* implementation from FriendsListView */
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return container;
 	}
 	
@@ -53,7 +53,7 @@ public class FriendsListViewImpl extends FriendsListView {
 		container.removeAll();
 		// Null and empty arrays both show the hint instead of rows.
 		if (friends == null || friends.length < 1) {
-			container.append2(new TextLine(getSkin().label(), Messages.label("FriendsListEmptyMakeSureOnlineETC[i18n]: The friends list has come up empty. Make sure your status is set to \"Online\".")));
+			container.append2(new TextLine(getSkin().label(), Messages.translate("FriendsListEmptyMakeSureOnlineETC[i18n]: The friends list has come up empty. Make sure your status is set to \"Online\".")));
 		} else {
 		    for (int index = 0; index < friends.length; index++) {
 		    	Friend friend = friends[index];
@@ -61,9 +61,9 @@ public class FriendsListViewImpl extends FriendsListView {
 		    	if (index >= 1) {
 		    		container.append2(new OrientedBox(getSkin().separator(), Orientation.HORIZONTAL));
 		    	}
-				Button2 button = new Button2(getSkin().button(), Messages.label("Invite[i18n]: Invite")); 
+				Button2 button = new Button2(getSkin().button(), Messages.translate("Invite[i18n]: Invite")); 
 				// Offline friends get the highlighted button state.
-				button.setState(friend.getStatus() == Status.OFFLINE ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+				button.setEnabledState(friend.getStatus() == Status.OFFLINE ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
 				// Elements must be non-null; a null friend throws on getStatus.
 				button.setListener(new InviteAction(this, friend));
 				container.append2(

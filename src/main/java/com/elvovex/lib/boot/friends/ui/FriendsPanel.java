@@ -34,7 +34,7 @@ public class FriendsPanel extends Presenter {
 		panel.setListener(listener);
 
 		// The listener is set before display, so no result is missed.
-		panel.display();
+		panel.show();
 	}
 	
 

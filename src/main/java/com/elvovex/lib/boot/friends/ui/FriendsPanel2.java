@@ -39,10 +39,10 @@ public class FriendsPanel2 extends PanelBase {
 		friends.setListener(new ForwardListener());
 		
 		// build the view
-		view = new SingleSelect(getBase().getView());
+		view = new SingleSelect(getBase().getTouch());
 		
 		// set the title
-		view.add(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(Services.getNetwork().getAccount().getProfile().getName())));
+		view.add(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(Services.getNetwork().getSession().getRoster().getDisplayName())));
 
 		// the friends panel
 		view.add(Ui.createSized(new ScrollBar(getBase().getHost(), friends), 440, 380));
@@ -72,7 +72,7 @@ public class FriendsPanel2 extends PanelBase {
 		
 		// The list is shown only when the load succeeds; on failure the error is displayed and the
 		// callback is never shown.
-		Services.getNetwork().getAccount().load(new LoadTask(progress, callback), true);
+		Services.getNetwork().getSession().setEnabled(new LoadTask(progress, callback), true);
 	}
 	
 	private class LoadTask extends ThreadedCallback {

@@ -11,7 +11,7 @@ class PanelProvider extends ViewFactoryBase {
 	}
 
 	@Override
-	public ScopedResolver createScope(Resolver parent) {
+	public ScopedResolver bind(Resolver parent) {
 		return createPanel(parent);
 	}
 	

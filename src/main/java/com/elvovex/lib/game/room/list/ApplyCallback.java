@@ -77,6 +77,6 @@ class ApplyCallback extends ThreadedCallback {
 		busy.close();
 		Ui.showError(error);
 		// now we can apply
-		parent.editor.buttonBar.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);		
+		parent.editor.buttonBar.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);		
 	}
 }

@@ -33,7 +33,7 @@ class ApplyClickListener implements SelectGroupListener {
 				// leaves Apply usable.
 				RoomSettings settings = editor.roomPanel.getRoom();
 				// disable until we are done with current
-				editor.buttonBar.setButtonState(0, ButtonState.DISABLED);
+				editor.buttonBar.setItemState(0, ButtonState.DISABLED);
 				
 				// show flag while updating
 				TextField applyingText = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));

@@ -16,7 +16,7 @@ class ApplyEnabler implements Callback {
 	@Override
 	public void perform() {
 		// now we can apply
-		this.editor.buttonBar.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);		
+		this.editor.buttonBar.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);		
 	}
 
 }

@@ -43,7 +43,7 @@ class ApplyResultCallback extends ThreadedListener {
 		outer.busy.close();
 		Ui.showError(error);
 		// now we can apply
-		outer.parent.editor.buttonBar.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		outer.parent.editor.buttonBar.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 
 }

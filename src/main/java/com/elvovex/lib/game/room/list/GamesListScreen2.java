@@ -6,7 +6,7 @@ package com.elvovex.lib.game.room.list;
 public abstract class GamesListScreen2 extends com.elvovex.lib.delegate.ViewHost {
 
 	/** Factory key. */
-	public static final com.elvovex.lib.core.ui.delegate.Key FACTORY = new GamesListScreenFactory(); 
+	public static final com.elvovex.lib.delegate.Key FACTORY = new GamesListScreenFactory(); 
 
 	protected GamesListScreen2(com.elvovex.lib.delegate.Resolver resolver) {
 		super(resolver);

@@ -3,7 +3,7 @@ package com.elvovex.lib.game.room.list;
 /**
  * Key whose binding builds games list screens.
  */
-final class GamesListScreenFactory extends com.elvovex.lib.core.ui.delegate.Key {
+final class GamesListScreenFactory extends com.elvovex.lib.delegate.Key {
 
 	@Override
 	public com.elvovex.lib.delegate.Binding createBinding() {

@@ -6,7 +6,7 @@ package com.elvovex.lib.game.room.list;
 public abstract class GamesListScreenHolder implements com.elvovex.lib.delegate.Binding {
 	
 	@Override
-	public final com.elvovex.lib.core.ui.delegate.Key getKey() {
+	public final com.elvovex.lib.delegate.Key getKey() {
 		return GamesListScreen2.FACTORY;
 	}
 

@@ -6,7 +6,7 @@ package com.elvovex.lib.game.room.list;
 public abstract class MainMenuScreen extends com.elvovex.lib.delegate.ViewHost {
 
 	/** Factory key. */
-	public static final com.elvovex.lib.core.ui.delegate.Key FACTORY = new MainMenuScreenFactory(); 
+	public static final com.elvovex.lib.delegate.Key FACTORY = new MainMenuScreenFactory(); 
 
 	protected MainMenuScreen(com.elvovex.lib.delegate.Resolver resolver) {
 		super(resolver);

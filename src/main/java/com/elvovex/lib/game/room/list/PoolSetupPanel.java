@@ -40,10 +40,10 @@ public class PoolSetupPanel extends RoomHandler {
 	
 	@Override
 	public void attachView(com.elvovex.lib.online.data.reader.ReaderFactory readerFactory) {
-		com.elvovex.lib.view.layout.WeightedLinearLayout panel = Ui.column();
+		com.elvovex.lib.view.layout.WeightedLinearLayout panel = Ui.createVertical();
 		setup.addExpanding(panel);
-		setup.append2(Ui.gap(2));
-		com.elvovex.lib.view.layout.WeightedLinearLayout details = Ui.column();
+		setup.append2(Ui.createSpacer(2));
+		com.elvovex.lib.view.layout.WeightedLinearLayout details = Ui.createVertical();
 		setup.addExpanding(details);
 		
 		// pool and award setup

@@ -24,7 +24,7 @@ public class RoomAdminPage extends RoomAdminScreen {
 	public RoomAdminPage(com.elvovex.lib.delegate.Resolver database) {
 		super(database);
 		
-		com.elvovex.lib.view.layout.WeightedLinearLayout layout = Ui.rows(4);
+		com.elvovex.lib.view.layout.WeightedLinearLayout layout = Ui.createVertical(4);
 		// The info panel is resolved through the factory key, so the resolver passed in decides
 		// which panel is used.
 		roomInfo = new RoomInfoWindow((RoomInfoPanel) resolve(RoomInfoPanel.FACTORY));
@@ -34,23 +34,23 @@ public class RoomAdminPage extends RoomAdminScreen {
 		adminButton.setListener(new OpenRoomAdminAction(this));
 		// The management row sits below the room info, with glue pushing it to the bottom of the
 		// panel.
-		layout.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getPanelStyle(), Ui.vertical(".-.", roomInfo, Ui.glue(), Ui.aligned(536870912, Ui.horizontal("-..", new com.elvovex.lib.gui.component.Element[] {
-				Ui.glue(),
-				Ui.centered(Ui.stretch(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getLabelStyle(), Messages.translate("Management[i18n]: Management") + ": "))),
-				Ui.width(adminButton, 120)
+		layout.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getPanelStyle(), Ui.vertical(".-.", roomInfo, Ui.createSpacer(0), Ui.aligned(536870912, Ui.createSpannedRow("-..", new com.elvovex.lib.gui.component.Element[] {
+				Ui.createSpacer(0),
+				Ui.createCenter(Ui.createMiddleFill(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getLabelStyle(), Messages.translate("Management[i18n]: Management") + ": "))),
+				Ui.createMinSize(adminButton, 120)
 			})))));			
 		
 		menu = new com.elvovex.lib.ui.select.SelectGroup(getSkin().getDialogStyle());
-		menu.setTitle(Messages.translate("RoomAdmin[i18n]: Room Admin"));
-		menu.setContent(Ui.withSize(layout, 380, 230));
+		menu.setLabel(Messages.translate("RoomAdmin[i18n]: Room Admin"));
+		menu.setContent(Ui.createFixedSize(layout, 380, 230));
 		// Button order matters: the menu listener maps index 0 to reboot, 1 to config and 2 to
 		// remove.
-		menu.setButtons(new CharSequence[] {Messages.translate("Reboot[i18n]: Reboot"), Messages.translate("Config[i18n]: Config"), Messages.translate("Remove[i18n]: Remove")});
+		menu.setItems(new CharSequence[] {Messages.translate("Reboot[i18n]: Reboot"), Messages.translate("Config[i18n]: Config"), Messages.translate("Remove[i18n]: Remove")});
 		// All three start enabled; enter may disable config and remove afterwards.
-		menu.setButtonState(0, com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
-		menu.setButtonState(1, com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
-		menu.setButtonState(2, com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
-		menu.setListener(new RoomAdminMenuListener(this));
+		menu.setItemState(0, com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
+		menu.setItemState(1, com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
+		menu.setItemState(2, com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
+		menu.setAction(new RoomAdminMenuListener(this));
 	}
 	
 	// ******************************************************************************************************************
@@ -74,8 +74,8 @@ public class RoomAdminPage extends RoomAdminScreen {
 		
 		// config/remove only available to root
 		if (realm.getSession().getAccount().getStatus() != com.elvovex.lib.account.access.AccountStatus.ENABLED_ROOT) {
-			menu.setButtonState(1, com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
-			menu.setButtonState(2, com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
+			menu.setItemState(1, com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
+			menu.setItemState(2, com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
 		}
 	}
 

@@ -6,7 +6,7 @@ package com.elvovex.lib.game.room.list;
 public abstract class RoomAdminScreen extends com.elvovex.lib.delegate.Painter {
 
 	/** Factory key. */
-	public static final com.elvovex.lib.core.ui.delegate.Key FACTORY = new RoomAdminScreenFactory(); 
+	public static final com.elvovex.lib.delegate.Key FACTORY = new RoomAdminScreenFactory(); 
 
 	protected RoomAdminScreen(com.elvovex.lib.delegate.Resolver resolver) {
 		super(resolver);

@@ -26,7 +26,7 @@ public class RoomController extends DelegatingView {
 	public RoomController(RoomEntry room, CacheView game) {
 		// Resolves the screen from the shared factory by GamesListScreen2.TYPE; the cast fails if
 		// something else is registered there.
-		this((GamesListScreen2) factory.resolve(GamesListScreen2.TYPE), room, game);
+		this((GamesListScreen2) factory.resolve(GamesListScreen2.FACTORY), room, game);
 	}
 	
 	/**

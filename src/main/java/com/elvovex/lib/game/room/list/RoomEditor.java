@@ -35,22 +35,22 @@ public class RoomEditor extends RoomEditorBase2 {
 		super(delegateResolver);
 		
 		// build view
-		WeightedLinearLayout layout = Ui.column(4);
+		WeightedLinearLayout layout = Ui.createVertical(4);
 		
 		// The settings panel comes from the resolver, so another editor can be bound under the
 		// same key.
-		roomPanel = new RoomBinding((RoomEditorBase)resolve(RoomEditorBase.ROOM_EDITOR_KEY));
+		roomPanel = new RoomBinding((RoomEditorBase)resolve(RoomEditorBase.factory));
 		// Any edit in the panel enables Apply through this binding.
 		roomPanel.setBinding(new ApplyEnabler(this));
 		layout.addExpanding(roomPanel);
 		
 		buttonBar = new SelectGroup(getSkin().dialogStyle());
-		buttonBar.setTitle(Messages.translate("RoomEditor[i18n]: Room Editor"));
+		buttonBar.setLabel(Messages.translate("RoomEditor[i18n]: Room Editor"));
 		// The content is fixed to 530 by 400 and scrolls when the settings run longer.
-		buttonBar.setContent(Ui.sized(new ScrollBar(getSkin().scrollStyle(), layout), 530, 400));
-		buttonBar.setButtons(new CharSequence[] { Messages.translate("Apply[i18n]: Apply") });
+		buttonBar.setContent(Ui.createFixedSize(new ScrollBar(getSkin().scrollStyle(), layout), 530, 400));
+		buttonBar.setItems(new CharSequence[] { Messages.translate("Apply[i18n]: Apply") });
 		// put listener
-		buttonBar.setListener(new ApplyClickListener(this));
+		buttonBar.setAction(new ApplyClickListener(this));
 	}
 
 	@Override
@@ -70,6 +70,6 @@ public class RoomEditor extends RoomEditorBase2 {
 	public void setRoom(Room room, RoomSettings roomSettings) {
 		this.room = room;
 		this.roomPanel.setRoom(roomSettings);
-		this.buttonBar.setButtonState(0, ButtonState.DISABLED);
+		this.buttonBar.setItemState(0, ButtonState.DISABLED);
 	}
 }

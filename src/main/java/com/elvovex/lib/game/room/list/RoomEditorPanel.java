@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.widget2.ChoiceBase;
 import com.elvovex.lib.ui.widget2.ChoiceBox;
 import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
-import com.elvovex.lib.core.input.Limit;
+import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
@@ -59,7 +59,7 @@ public class RoomEditorPanel extends RoomEditorBase {
      * Every labelled row is appended here in constructor order, so append order is the on-screen
      * order.
      */
-    private WeightedLinearLayout components = Ui.column(16);
+    private WeightedLinearLayout components = Ui.createVertical(16);
 
     private ToggleButton3 liveCheckbox = new ToggleButton3(getStyle().getToggleStyle());
     private ToggleButton3 openCheckbox;
@@ -75,12 +75,12 @@ public class RoomEditorPanel extends RoomEditorBase {
         liveCheckbox.setListener(new ChangedAction(this));
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Live[i18n]: Live")+": ")),
-                        Ui.width(Ui.wrap(
-                                Ui.layoutAll("...", new Element[]{
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Live[i18n]: Live")+": ")),
+                        Ui.width(Ui.createPaddedLayout(
+                                Ui.createSpannedRow("...", new Element[]{
                                         liveCheckbox,
-                                        Ui.spacer(5),
-                                        Ui.wrap(Ui.cell(new TextLine(getStyle().getLabelStyle(), "Uncheck to deactivate FULLY!")))
+                                        Ui.createSpacer(5),
+                                        Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), "Uncheck to deactivate FULLY!")))
                                 })
                         ), 440)
                 )
@@ -90,12 +90,12 @@ public class RoomEditorPanel extends RoomEditorBase {
         openCheckbox.setListener(new OpenFieldAction(this));
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Open[i18n]: Open")+": ")),
-                        Ui.width(Ui.wrap(
-                                Ui.layoutAll("...", new Element[]{
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Open[i18n]: Open")+": ")),
+                        Ui.width(Ui.createPaddedLayout(
+                                Ui.createSpannedRow("...", new Element[]{
                                         openCheckbox,
-                                        Ui.spacer(5),
-                                        Ui.wrap(Ui.cell(new TextLine(getStyle().getLabelStyle(), "Uncheck to deactivate new games!")))
+                                        Ui.createSpacer(5),
+                                        Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), "Uncheck to deactivate new games!")))
                                 })
                         ), 440)
                 )
@@ -109,9 +109,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         kindChooser.setState(ButtonState.DISABLED);
         kindChooser.setListener(new KindFieldAction(this));
         components.append2(
-                Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Kind[i18n]: Kind")+": ")),
-                        Ui.width(kindChooser, 440)
+                Ui.createSpannedRow("-.",
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Kind[i18n]: Kind")+": ")),
+                        Ui.createMinSize(kindChooser, 440)
                 )
         );
 
@@ -119,9 +119,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         nameField.setHint("Enter the room name...");
         nameField.setListener(new NameFieldAction(this));
         components.append2(
-                Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Name[i18n]: Name")+": ")),
-                        Ui.width(nameField, 440)
+                Ui.createSpannedRow("-.",
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Name[i18n]: Name")+": ")),
+                        Ui.createMinSize(nameField, 440)
                 )
         );
 
@@ -130,21 +130,21 @@ public class RoomEditorPanel extends RoomEditorBase {
         descriptionField.setListener(new InfoFieldAction(this));
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Info[i18n]: Info")+": ")),
-                        Ui.height(Ui.prefWidth(descriptionField, 440), 110)
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Info[i18n]: Info")+": ")),
+                        Ui.createHeightLimited(Ui.createMinSize(descriptionField, 440), 110)
                 )
         );
 
         // The chooser is limited to 80 by 80 and starts with the current account's icon until
         // setRoom replaces it.
-        iconChooser = new ImageView((ImageViewBase) lookup(ImageViewBase.type), Limit.of(80, 80));
+        iconChooser = new ImageView((ImageViewBase) lookup(ImageViewBase.type), SizeLimits.of(80, 80));
         iconChooser.setCheckFileSize(true);
         iconChooser.setImage(SettingsHolder.getCurrent().getAccount().getIcon());
         iconChooser.setListener(new IconChooserListener(this));
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Icon[i18n]: Icon")+": ")),
-                        Ui.width(Ui.wrap(iconChooser), 440)
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Icon[i18n]: Icon")+": ")),
+                        Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 440)
                 )
         );
 
@@ -152,8 +152,8 @@ public class RoomEditorPanel extends RoomEditorBase {
         tintChooser.setPopupComponent(new TintChangeListener(this));
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Tint[i18n]: Tint")+": ")),
-                        Ui.width(Ui.wrap(tintChooser), 440)
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Tint[i18n]: Tint")+": ")),
+                        Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 440)
                 )
         );
 
@@ -161,9 +161,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
         linkField.setListener(new LinkFieldAction(this));
         components.append2(
-                Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Link[i18n]: Link")+": ")),
-                        Ui.width(linkField, 440)
+                Ui.createSpannedRow("-.",
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Link[i18n]: Link")+": ")),
+                        Ui.createMinSize(linkField, 440)
                 )
         );
 
@@ -176,10 +176,10 @@ public class RoomEditorPanel extends RoomEditorBase {
         roomField.setListener(new RoomFieldAction(this));
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Room[i18n]: Room")+": ")),
-                        Ui.width(Ui.layout("-.",
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Room[i18n]: Room")+": ")),
+                        Ui.width(Ui.createSpannedRow("-.",
                                 roomField,
-                                Ui.width(roomCopyButton, 100)
+                                Ui.createMinSize(roomCopyButton, 100)
                         ), 440)
                 )
         );
@@ -194,10 +194,10 @@ public class RoomEditorPanel extends RoomEditorBase {
         authField.setListener(new AuthFieldAction(this));
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Auth[i18n]: Auth")+": ")),
-                        Ui.width(Ui.layout("-.",
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Auth[i18n]: Auth")+": ")),
+                        Ui.width(Ui.createSpannedRow("-.",
                                 authField,
-                                Ui.width(authCopyButton, 100)
+                                Ui.createMinSize(authCopyButton, 100)
                         ), 440)
                 )
         );
@@ -208,10 +208,10 @@ public class RoomEditorPanel extends RoomEditorBase {
         saltField.setListener(new SaltFieldAction(this));
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Salt[i18n]: Salt")+": ")),
-                        Ui.width(Ui.layout("-.",
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Salt[i18n]: Salt")+": ")),
+                        Ui.width(Ui.createSpannedRow("-.",
                                 saltField,
-                                Ui.width(saltCopyButton, 100)
+                                Ui.createMinSize(saltCopyButton, 100)
                         ), 440)
                 )
         );
@@ -220,9 +220,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         hostField.setHint("<ADDR>:<PORT>, e.g. 123.0.0.27:80");
         hostField.setListener(new HostFieldAction(this));
         components.append2(
-                Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Host[i18n]: Host")+": ")),
-                        Ui.width(hostField, 440)
+                Ui.createSpannedRow("-.",
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Host[i18n]: Host")+": ")),
+                        Ui.createMinSize(hostField, 440)
                 )
         );
 
@@ -231,9 +231,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         pathField.setState(ButtonState.DISABLED);
         pathField.setListener(new PathFieldAction(this));
         components.append2(
-                Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Path[i18n]: Path")+": ")),
-                        Ui.width(pathField, 440)
+                Ui.createSpannedRow("-.",
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Path[i18n]: Path")+": ")),
+                        Ui.createMinSize(pathField, 440)
                 )
         );
 
@@ -243,8 +243,8 @@ public class RoomEditorPanel extends RoomEditorBase {
         timeLabel = new TextLine(getStyle().getLabelStyle());
         components.append2(
                 Ui.layout("-.",
-                        Ui.label(new TextLine(getStyle().getLabelStyle(), Messages.translate("Time[i18n]: Time")+": ")),
-                        Ui.cell(Ui.prefSize(Ui.indent(Ui.wrap(timeLabel),16),440,30))
+                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Time[i18n]: Time")+": ")),
+                        Ui.cell(Ui.prefSize(Ui.createPaddedLeft(Ui.createPaddedLayout(timeLabel),16),440,30))
                 )
         );
     }

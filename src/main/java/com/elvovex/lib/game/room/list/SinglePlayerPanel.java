@@ -25,11 +25,11 @@ public class SinglePlayerPanel extends MainMenuScreen {
 		com.elvovex.lib.text.editor.field.Button2 button = new com.elvovex.lib.text.editor.field.Button2(getSkin().getButtonStyle(), icons.getThird());
 		button.setState(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED_HIGHLIGHTED);
 		button.setListener(new SinglePlayerClickListener(this));
-		panel.setChild(Ui.vertical("..", Ui.horizontal("...", new com.elvovex.lib.gui.component.Element[] {
-			Ui.fixed(button, 50, 50),
-			Ui.gap(5),
-			Ui.expand(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getLabelStyle(), Messages.translate("SinglePlayer[i18n]: Single Player")))
-		}), Ui.padded(Ui.centered(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getLabelStyle(), Messages.translate("SinglePlayerIntroV02ETC[i18n]: Fight epic single player & hotseat matches and take on the world."))), 51, 50, 23, 0)));
+		panel.setChild(Ui.vertical("..", Ui.createSpannedRow("...", new com.elvovex.lib.gui.component.Element[] {
+			Ui.createFixedSize(button, 50, 50),
+			Ui.createSpacer(5),
+			Ui.createMiddleFill(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getLabelStyle(), Messages.translate("SinglePlayer[i18n]: Single Player")))
+		}), Ui.createPaddedLayout(Ui.createCenter(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getLabelStyle(), Messages.translate("SinglePlayerIntroV02ETC[i18n]: Fight epic single player & hotseat matches and take on the world."))), 51, 50, 23, 0)));
 	}
 	
 	@Override

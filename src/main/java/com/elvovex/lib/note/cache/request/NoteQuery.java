@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.service.base.async.remote.RemoteStoreBase;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
@@ -16,7 +16,7 @@ import com.elvovex.lib.session.data.PageInfo;
 /**
  * Remote access to the note entries.
  */
-public final class NoteQuery extends RemoteStoreBase implements NoteLoader {
+public final class NoteQuery extends AbstractRemoteBlockStore implements NoteLoader {
 
 	public NoteQuery(Animation animation, SecretKey secretKey, Authentication auth) {
 		super(animation, secretKey, auth);

@@ -2,7 +2,7 @@ package com.elvovex.lib.note.cache.request;
 
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.service.base.async.remote.RemoteStoreBase;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
@@ -12,7 +12,7 @@ import com.elvovex.lib.session.data.PageRange;
 /**
  * Remote access to the shown notes.
  */
-public class NoteShowQuery extends RemoteStoreBase implements NoteShower {
+public class NoteShowQuery extends AbstractRemoteBlockStore implements NoteShower {
 
 	public NoteShowQuery(Animation animation, SecretKey secretKey, Authentication authentication) {
 		super(animation, secretKey, authentication);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.service.news.key;
 
 import com.elvovex.lib.suid.ComparablePair;
-import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Suid;
 
@@ -30,7 +30,7 @@ public final class Binding implements Keyed {
    * Returns the first part of the entry's pair; it throws if the entry is null.
    */
   public Key getValue() {
-    return (Key)((ComparablePair)entry.getEntry()).getFirst();
+    return (Key)((ComparablePair)entry.getPair()).getFirst();
   }
   
   /**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.service.news.key;
 
 import com.elvovex.lib.suid.ComparablePair;
-import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.node.link.Tag;
 import com.elvovex.lib.account.access.Member;
 

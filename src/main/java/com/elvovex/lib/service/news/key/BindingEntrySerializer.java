@@ -1,7 +1,7 @@
 package com.elvovex.lib.service.news.key;
 
 import com.elvovex.lib.suid.ComparablePair;
-import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -32,8 +32,8 @@ public final class BindingEntrySerializer extends ObjectSerializer {
   protected void writeEntry(Writer writer, BindingEntry object) {
     writer.writeCount(1);
     // Both parts are written as nullable, so readEntry can return a pair with null parts.
-    codec.writeNullable(writer, ((ComparablePair)object.getEntry()).getFirst());
-    Member.SERIALIZER.writeNullable(writer, ((ComparablePair)object.getEntry()).getSecond());
+    codec.writeNullable(writer, ((ComparablePair)object.getPair()).getFirst());
+    Member.SERIALIZER.writeNullable(writer, ((ComparablePair)object.getPair()).getSecond());
   }
 
   @Override

@@ -33,8 +33,8 @@ public final class KeyEntrySerializer extends ObjectSerializer {
   protected void writeEntry(Writer writer, KeyEntry object) {
     writer.writeCount(1);
     // Written through writeNullable, so the nested key carries its own framing.
-    codec.writeNullable(writer, ((ComparablePair)object.getEntry()).getFirst());
-    Member.SERIALIZER.writeNullable(writer, ((ComparablePair)object.getEntry()).getSecond());
+    codec.writeNullable(writer, ((ComparablePair)object.getPair()).getFirst());
+    Member.SERIALIZER.writeNullable(writer, ((ComparablePair)object.getPair()).getSecond());
   }
 
   @Override

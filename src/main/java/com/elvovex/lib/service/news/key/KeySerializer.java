@@ -1,7 +1,7 @@
 package com.elvovex.lib.service.news.key;
 
 import com.elvovex.lib.suid.ComparablePair;
-import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
@@ -35,8 +35,8 @@ public final class KeySerializer extends ObjectSerializer {
     // version.
     writer.writeCount(1);
     // The key and Suid are both written as nullable, so either may be absent on read.
-    codec.writeNullable(writer, ((ComparablePair)object.getEntry()).getFirst());
-    Suid.SERIALIZER.writeNullable(writer, ((ComparablePair)object.getEntry()).getSecond());
+    codec.writeNullable(writer, ((ComparablePair)object.getPair()).getFirst());
+    Suid.SERIALIZER.writeNullable(writer, ((ComparablePair)object.getPair()).getSecond());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.elvovex.lib.service.news.key;
 
 import com.elvovex.lib.suid.ComparablePair;
-import com.elvovex.lib.core.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.node.link.Tag;
 
@@ -15,7 +15,7 @@ public final class SuidKey extends Tag {
   }
 
   public Suid getValue2() {
-    return (Suid)((ComparablePair)getEntry()).getSecond();
+    return (Suid)((ComparablePair)getPair()).getSecond();
   }
 
   /**

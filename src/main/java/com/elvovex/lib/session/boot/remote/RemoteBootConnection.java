@@ -17,7 +17,7 @@ public final class RemoteBootConnection extends AbstractClient implements Remote
 	 */
 	public static RemoteBootConnection create(ServerList servers, String cache) {
 		// The target is built from the servers and the cache path.
-		return new RemoteBootConnection(createTarget(servers, cache));
+		return new RemoteBootConnection(createAnimation(servers, cache));
 	}
 		
 	public RemoteBootConnection(Animation target) {

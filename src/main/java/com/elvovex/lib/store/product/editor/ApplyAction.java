@@ -20,7 +20,7 @@ class ApplyAction implements SelectGroupListener {
 	}
 
 	@Override
-	public void onApplyClicked(int item) {
+	public void onSelect(int item) {
 		// apply...
 		if (item == 0) {
 			applyProduct();
@@ -28,7 +28,7 @@ class ApplyAction implements SelectGroupListener {
 	}
 
 	@Override
-	public void onRelease() {
+	public void update() {
 		// nothing to release
 	}
 

@@ -26,7 +26,7 @@ class ApplyListener implements SelectGroupListener {
         // getItem may throw before the button is disabled, so a failed build leaves Apply usable.
         Product2 bargain = this.owner.editor.getItem();
         // Disabling the button prevents a second submit while the purchase runs.
-        this.owner.dialog.setButtonState(0, ButtonState.DISABLED);
+        this.owner.dialog.setItemState(0, ButtonState.DISABLED);
         TextField progress = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));
         this.owner.bargain.purchase(new ApplyTask(this, progress, bargain), bargain.toView());
       } catch (TaskException localTaskException) {
@@ -35,7 +35,7 @@ class ApplyListener implements SelectGroupListener {
   }
   
   @Override
-  public void onCancel() {
+  public void update() {
     // none
   }
   

@@ -50,7 +50,7 @@ class ApplyTask extends ThreadedCallback {
   public void doError(TaskException error) {
     this.progress.refresh();
     Ui.showError(error);
-    this.owner.owner.dialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+    this.owner.owner.dialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
   }
   
 }

@@ -34,7 +34,7 @@ class ApplyTaskCallback extends ThreadedListener {
   public void doError(TaskException error) {
     this.owner.progress.refresh();
     Ui.showError(error);
-    this.owner.owner.owner.dialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+    this.owner.owner.owner.dialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
   }
 
 }

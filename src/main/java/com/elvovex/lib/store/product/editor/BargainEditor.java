@@ -30,7 +30,7 @@ public class BargainEditor extends BargainEditorBase {
   public BargainEditor(Resolver registry) {
     super(registry);
     // build layout
-    WeightedLinearLayout layout = Ui.createColumn(4);
+    WeightedLinearLayout layout = Ui.createVertical(4);
     // The component is resolved through its factory, so the implementation can be swapped by
     // binding.
     editor = new Viewer(resolve(BargainComponent.factory));
@@ -38,17 +38,17 @@ public class BargainEditor extends BargainEditorBase {
     editor.setListener(new EditorEnableCallback(this));
     layout.addExpanding(editor);
     dialog = new SelectGroup(getRegistry().getWindow());
-    dialog.setTitle(Messages.translate("BargainEditor[i18n]: Bargain Editor"));
-    dialog.setContent(Ui.createSized(new ScrollBar(getRegistry().getView(), layout), 550, 310));
+    dialog.setLabel(Messages.translate("BargainEditor[i18n]: Bargain Editor"));
+    dialog.setContent(Ui.createFixedSize(new ScrollBar(getRegistry().getView(), layout), 550, 310));
     // The only button is Apply, at index 0, which ApplyListener checks for.
-    dialog.setButtons(new CharSequence[] { Messages.translate("Apply[i18n]: Apply") });
-    dialog.setListener(new ApplyListener(this));
+    dialog.setItems(new CharSequence[] { Messages.translate("Apply[i18n]: Apply") });
+    dialog.setAction(new ApplyListener(this));
   }
   
   @Override
-  public void build(Surface doc) {
+  public void onError(Surface doc) {
     // build document
-    doc.add(this.dialog);
+    doc.addFrame(this.dialog);
   }
   
   @Override
@@ -61,7 +61,7 @@ public class BargainEditor extends BargainEditorBase {
     this.bargain = purchase;
     this.editor.setIcon(purchase);
     this.editor.show(type, product);
-    this.dialog.setButtonState(0, ButtonState.DISABLED);
+    this.dialog.setItemState(0, ButtonState.DISABLED);
   }
   
 }

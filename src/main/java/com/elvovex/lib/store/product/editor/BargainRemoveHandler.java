@@ -26,6 +26,6 @@ class BargainRemoveHandler implements ActionCallback {
 		this.owner.specialIdTargets.remove(index);
 		this.owner.specialIdFields.remove(index);
 		// Refreshes after the row is gone so the editor reflects the shorter lists.
-		this.owner.refresher.refresh();
+		this.owner.callback.onClose();
 	}
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.text.editor.field.DropDownListener;
 
 /**
- * Passes a drop-down change on to the owner's refresher.
+ * Passes a drop-down change on to the owner's close callback.
  */
 class ButtonRefreshListener implements DropDownListener {
 	final ProductEditor owner;
@@ -14,6 +14,6 @@ class ButtonRefreshListener implements DropDownListener {
 
 	@Override
 	public void onChanged() {
-		this.owner.refresher.refresh();
+		this.owner.callback.onClose();
 	}
 }

@@ -16,7 +16,7 @@ class BuyClickListener extends ButtonAdapter2 {
   @Override
   public void onClick() {
     // Assumes setCallback ran first; a click on a row without a callback throws.
-    row.callback.onAddItem();
+    row.callback.onConfirm();
   }
   
   

@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.app.module.store.Product;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.delegate.ViewHost;
 public class CashPanel extends DelegatingView {
   
   ItemHandler listener;
-  Product item;
+  Product2 item;
   private boolean enabled;
   
   @Override
@@ -23,18 +23,18 @@ public class CashPanel extends DelegatingView {
   public CashPanel() {
     // Takes the Display from the shared registry; the cast fails if the registered factory yields
     // another type.
-    this((Display) DelegatingView.registry.get(Display.factory));
+    this((Display) DelegatingView.registry.resolve(Display.factory));
   }
 
-  public CashPanel(Product pItem, CharSequence pSubTitle) {
-    this((Display) DelegatingView.registry.get(Display.factory),pItem,pSubTitle);
+  public CashPanel(Product2 pItem, CharSequence pSubTitle) {
+    this((Display) DelegatingView.registry.resolve(Display.factory),pItem,pSubTitle);
   }
 
   public CashPanel(Display pDisplay) {
     this(pDisplay, null);
   }
 
-  public CashPanel(Display pDisplay, Product pItem) {
+  public CashPanel(Display pDisplay, Product2 pItem) {
     this(pDisplay,pItem,null);
   }
 
@@ -42,7 +42,7 @@ public class CashPanel extends DelegatingView {
    * Order matters: the delegate must exist before setItem, and the row starts disabled until the
    * caller enables it.
    */
-  public CashPanel(Display pDisplay, Product pItem, CharSequence pSubTitle) {
+  public CashPanel(Display pDisplay, Product2 pItem, CharSequence pSubTitle) {
     super(pDisplay);
     setItem(pItem,pSubTitle);
     setEnabled(false);
@@ -62,7 +62,7 @@ public class CashPanel extends DelegatingView {
   /**
    * Null item clears the presenter; the subtitle is shown only when not null.
    */
-  public void setItem(Product pItem, CharSequence pSubTitle) {
+  public void setItem(Product2 pItem, CharSequence pSubTitle) {
     item = pItem;
     getPresenter().setMessage(pItem,pSubTitle);
   }

@@ -13,13 +13,13 @@ class CashPanelCallback implements DisplayCallback {
   }
 
   @Override
-  public void onAddItem() {
+  public void onConfirm() {
     // Without a listener the click is silently dropped.
     if (owner.listener!=null) owner.listener.addItem(owner.item);
   }
 
   @Override
-  public void onRemoveItem() {
+  public void onCancel() {
     if (owner.listener!=null) owner.listener.removeItem(owner.item);
   }
   

@@ -1,10 +1,10 @@
 package com.elvovex.lib.store.product.editor;
 
-import static com.elvovex.lib.core.graphics.color.Colors.scaleRgb;
+import static com.elvovex.lib.color.ColorMath.scaleRgb;
 import static com.elvovex.lib.text.Messages.translate;
 import static com.elvovex.lib.markup.StringDecorated.parse;
 
-import com.elvovex.lib.app.module.store.Product;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.display.transform.DiagonalLabel;
@@ -59,10 +59,10 @@ public class CashRowView extends Display {
     super(context);
     
     // left column
-    final LabelSkin strikeLabelSkin = (LabelSkin) getContext().getAudio();
+    final LabelSkin strikeLabelSkin = (LabelSkin) getBase().getAudio();
     strikeLabelSkin.setAlignment(Alignment.CENTRED);
     strikeLabel = new TextLine(strikeLabelSkin);
-    final LabelSkin priceLabelSkin = (LabelSkin) getContext().getAudio();
+    final LabelSkin priceLabelSkin = (LabelSkin) getBase().getAudio();
     priceLabelSkin.setAlignment(Alignment.CENTRED);
     priceLabel = new TextLine(priceLabelSkin);
     root.append2(Layouts.vertical("...-",Layouts.element(frame),
@@ -72,31 +72,31 @@ public class CashRowView extends Display {
     
     // 2nd column
     root.append2(Layouts.space(3));
-    final LabelSkin nameLabelSkin = (LabelSkin) getContext().getAudio();
+    final LabelSkin nameLabelSkin = (LabelSkin) getBase().getAudio();
     // Brightens the name colour by 25 percent over the default label colour.
     nameLabelSkin.setColor(scaleRgb(nameLabelSkin.getColor(),1.25f));
     nameLabel = new TextLine(nameLabelSkin);
-    descLabel = new TextLine(getContext().getAudio());
+    descLabel = new TextLine(getBase().getAudio());
     
     // 3rd column
-    buyButton = new Button2(getContext().getSettings());
+    buyButton = new Button2(getBase().getSettings());
     buyButton.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
     buyButton.setListener(new BuyClickListener(this));
     
-    spendLabel = new TextLine(getContext().getAudio(), translate("spend[i18n]: spend")+": ");
-    inputField = new LinkButton(getContext().getTaskQueue());
+    spendLabel = new TextLine(getBase().getAudio(), translate("spend[i18n]: spend")+": ");
+    inputField = new LinkButton(getBase().getTaskQueue());
     inputField.setListener(new ListenerAdapter(this));
     // The input row is hidden until setMessage receives a non-null subtitle.
     inputRow = Layouts.margin(Layouts.background(285212671,Layouts.margin(Layouts.horizontal(".-.",new Element[]{Layouts.centered(spendLabel),Layouts.filler(),inputField}),8,8,5,5)),6,6,4,0);
     
     // The right column is fixed at 160 wide with a 60-high buy button; name and description take
     // the remaining width.
-    root.addExpanding(Layouts.vertical("..-",nameLabel,new OrientedBox(getContext().getMedia(),Orientation.HORIZONTAL),Layouts.horizontal("-..",new Element[]{Layouts.centered(descLabel),Layouts.space(3),Layouts.width(Layouts.vertical("..-",Layouts.size(buyButton,0,60),inputRow,Layouts.spacer(5)),160)})));
+    root.addExpanding(Layouts.vertical("..-",nameLabel,new OrientedBox(getBase().getMedia(),Orientation.HORIZONTAL),Layouts.horizontal("-..",new Element[]{Layouts.centered(descLabel),Layouts.space(3),Layouts.width(Layouts.vertical("..-",Layouts.size(buyButton,0,60),inputRow,Layouts.spacer(5)),160)})));
     
   }
   
   @Override
-  public Element getRoot() {
+  public Element getKey() {
     return root;
   }
 
@@ -106,23 +106,23 @@ public class CashRowView extends Display {
   }
 
   @Override
-  public void setMessage(Product pItem, CharSequence pSubTitle) {
+  public void setMessage(Product2 pItem, CharSequence pSubTitle) {
     // A null item clears every field and hides the input row, so a reused row shows nothing stale.
     if (pItem!=null) {
-      ViewSpecParser parser = (ViewSpecParser) getContext();
+      ViewSpecParser parser = (ViewSpecParser) getBase();
     
       // pic (a discount of -100 marks a free item)
-      percent = pItem.getDeal().getDiscount();
+      percent = pItem.getDeal().getPercent();
       String saleLabel = percent==0 ? null : (percent==-100 ? translate("FREE[i18n]: FREE") : percent+"%");
       // Free items draw the badge text in white, others in black.
       int foregroundColor = percent==-100 ? -1 : -16777216;
       if (percent==-100) {}
-      frame.setPrimaryDrawable(new DiagonalLabel(pItem.getImage(),parser.getFont(),
+      frame.setPrimaryDrawable(new DiagonalLabel(pItem.getPicture(),parser.getFont(),
           saleLabel,foregroundColor,-1488128));
       
       // deal info
       if (percent!=0) {
-        strikeLabel.setText(parse("{KILL}"+pItem.getPrice().format()+"{/KILL}"));
+        strikeLabel.setText(parse("{KILL}"+pItem.getDefaultPrice().format()+"{/KILL}"));
         strikeLabel.setVisibility(Visibility.VISIBLE);
       } else {
         strikeLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -134,12 +134,12 @@ public class CashRowView extends Display {
         if (Services.getScreen().getSettings().getStore()==Store.APPLE) {
           buyButton.setLabel(translate("BuyNow[i18n]: Buy Now")+"!");
         } else {
-          buyButton.setLabel(parse("{BOLD}"+translate("Buy[i18n]: Buy")+"{/BOLD}: "+pItem.getDeal().applyTo(pItem.getPrice()).format()));
+          buyButton.setLabel(parse("{BOLD}"+translate("Buy[i18n]: Buy")+"{/BOLD}: "+pItem.getDeal().apply(pItem.getDefaultPrice()).format()));
         }
       }
     
       // Shows the price after the deal is applied, so free items show the discounted amount.
-      priceLabel.setText(pItem.getDeal().applyTo(pItem.getPrice()).format());
+      priceLabel.setText(pItem.getDeal().apply(pItem.getDefaultPrice()).format());
       
       // info
       nameLabel.setText(parse("{BOLD}"+translate(pItem.getTitle())+"{/BOLD}"));

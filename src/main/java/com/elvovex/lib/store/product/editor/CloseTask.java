@@ -14,6 +14,6 @@ class CloseTask extends KeyAdapter {
 
 	@Override
 	public void onInput() {
-		this.owner.refresher.refresh();
+		this.owner.callback.onClose();
 	}
 }

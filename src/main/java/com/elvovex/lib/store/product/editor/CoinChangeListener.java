@@ -1,11 +1,11 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.base.ui.view.component.Action;
+import com.elvovex.lib.text.editor.field.DropDownListener;
 
 /**
  * Reports each change of the coin value as a change to the editor.
  */
-class CoinChangeListener implements Action {
+class CoinChangeListener implements DropDownListener {
 
 	final ProductEditor2 editor;
 	
@@ -14,7 +14,7 @@ class CoinChangeListener implements Action {
 	}
 
 	@Override
-	public void perform() {
+	public void onChanged() {
 		editor.triggerListener.changed();
 	}
 

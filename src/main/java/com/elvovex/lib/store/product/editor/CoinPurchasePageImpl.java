@@ -37,87 +37,87 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
         // Without the default product the root panel stays empty and nothing else is built.
         Product product = info.getDialogs().getInventory().find(Product.defaultInfo);
 	    
-        this.rootPanel = Ui.verticalLayout(8);
+        this.rootPanel = Ui.createVertical(8);
         if (product != null) {
         	
         	// top
     	    this.rootPanel.append2(Ui.horizontal(".-..",
-    		    Ui.horizontalGap(5),
-    	        Ui.vertical("...",
-    	            new TextLine(this.getStyles().labelStyle(), Messages.translate(info.getDialogs().getTitle())),
-    	            Ui.verticalGap(10),
-    	            new TextLine(this.getStyles().labelStyle(), Messages.translate(info.getDialogs().getSubtitle()))
+    		    Ui.createSpacer(5),
+    	        Ui.createSpannedVertical("...",
+    	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getTitle())),
+    	            Ui.createSpacer(10),
+    	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getSubtitle()))
     	        ),
-    		    Ui.horizontalGap(5),
+    		    Ui.createSpacer(5),
     		    Ui.alignRight(Ui.image(product.getIcon()))
     	    ));
         	
         	// income / expenses
-        	this.rootPanel.append2(Ui.verticalGap(10));
+        	this.rootPanel.append2(Ui.createSpacer(10));
 
-            this.incomePanel = Ui.verticalLayout(8);
-            this.expensePanel = Ui.verticalLayout(8);
-            this.rootPanel.addExpanding(new IconBox(this.getStyles().panelStyle(), Ui.horizontal("-.-", 
-                Ui.padded(this.incomePanel, 10),
-                new OrientedBox(this.getStyles().separatorStyle(), Orientation.VERTICAL),
-                Ui.padded(this.expensePanel, 10)
+            this.incomePanel = Ui.createVertical(8);
+            this.expensePanel = Ui.createVertical(8);
+            this.rootPanel.addExpanding(new IconBox(this.getBase().getBrushes(), Ui.createSpannedRow("-.-", 
+                Ui.createPaddedLayout(this.incomePanel, 10),
+                new OrientedBox(this.getBase().getMedia(), Orientation.VERTICAL),
+                Ui.createPaddedLayout(this.expensePanel, 10)
             )));
             
-            this.incomePanel.append2(new TextLine(this.getStyles().labelStyle(), StringDecorated.parse("{LINE}" + Messages.translateFormat("XIncome[i18n]: {0} Income", Messages.translate(product.getName())) + "{/LINE}:")));
-            this.incomePanel.append2(Ui.verticalGap(5));
+            this.incomePanel.append2(new TextLine(this.getBase().getAudio(), StringDecorated.parse("{LINE}" + Messages.translateFormat("XIncome[i18n]: {0} Income", Messages.translate(product.getName())) + "{/LINE}:")));
+            this.incomePanel.append2(Ui.createSpacer(5));
             for (int i=0; i < info.getDialogs().getIncome().length; i++) {
                 CoinHistoryEntry entry = info.getDialogs().getIncome()[i];
 
                 // A gap is inserted where rows with detail are followed by rows without; e.g.
                 // details at 0 and 1 and none at 2 put the gap before row 2.
                 boolean separate = (i >= 1 && (entry.detail == null) && (info.getDialogs().getIncome()[i-1].detail != null));
-                if (separate) this.incomePanel.append2(Ui.verticalGap(5));
+                if (separate) this.incomePanel.append2(Ui.createSpacer(5));
 
-                this.incomePanel.append2(Ui.horizontal(".-.", 
-                	Ui.centerVertically(new TextLine(this.getStyles().labelStyle(), Messages.translate(entry.label) + ": ")), 
-                	Ui.filler(), new TextLine(this.getStyles().labelStyle(), (entry.detail != null) ? entry.detail : Messages.translate("misc[i18n]: misc.")) 
+                this.incomePanel.append2(Ui.createSpannedRow(".-.", 
+                	Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), Messages.translate(entry.label) + ": ")), 
+                	Ui.createSpacer(0), new TextLine(this.getBase().getAudio(), (entry.detail != null) ? entry.detail : Messages.translate("misc[i18n]: misc.")) 
                 ));
             }
             
-            this.expensePanel.append2(new TextLine(this.getStyles().labelStyle(), StringDecorated.parse("{LINE}" + Messages.translateFormat("XExpenses[i18n]: {0} Expenses", Messages.translate(product.getName())) + "{/LINE}:")));
-            this.expensePanel.append2(Ui.verticalGap(5));
+            this.expensePanel.append2(new TextLine(this.getBase().getAudio(), StringDecorated.parse("{LINE}" + Messages.translateFormat("XExpenses[i18n]: {0} Expenses", Messages.translate(product.getName())) + "{/LINE}:")));
+            this.expensePanel.append2(Ui.createSpacer(5));
             for (int i=0; i < info.getDialogs().getExpenses().length; i++) {
                 CoinHistoryEntry entry = info.getDialogs().getExpenses()[i];
 
                 // Same grouping rule as the income list.
                 boolean separate = (i >= 1 && (entry.detail == null) && (info.getDialogs().getExpenses()[i-1].detail != null));
-                if (separate) this.expensePanel.append2(Ui.verticalGap(5));
+                if (separate) this.expensePanel.append2(Ui.createSpacer(5));
 
-                this.expensePanel.append2(Ui.horizontal(".-.", 
-                	Ui.centerVertically(new TextLine(this.getStyles().labelStyle(), Messages.translate(entry.label) + ": ")), 
-                	Ui.filler(), 
-                	new TextLine(this.getStyles().labelStyle(), (entry.detail != null) ? entry.detail : Messages.translate("misc[i18n]: misc."))
+                this.expensePanel.append2(Ui.createSpannedRow(".-.", 
+                	Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), Messages.translate(entry.label) + ": ")), 
+                	Ui.createSpacer(0), 
+                	new TextLine(this.getBase().getAudio(), (entry.detail != null) ? entry.detail : Messages.translate("misc[i18n]: misc."))
                 ));
             }
 
             // buy action
-            WeightedLinearLayout buttons = Ui.horizontalLayout(4);
-            this.rootPanel.append2(new IconBox(this.getStyles().panelStyle(), buttons));
+            WeightedLinearLayout buttons = Ui.createRow(4);
+            this.rootPanel.append2(new IconBox(this.getBase().getBrushes(), buttons));
             
-            Button2 buyButton = new Button2(this.getStyles().buttonStyle(), Messages.translate("BuyCoins[i18n]: Buy Coins") + "...");
+            Button2 buyButton = new Button2(this.getBase().getSettings(), Messages.translate("BuyCoins[i18n]: Buy Coins") + "...");
             buyButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
             // The action keeps info so the purchase flow reads the same inventory.
             buyButton.setListener(new BuyCoinsAction(this, info));
             
             buttons.addExpanding(Ui.horizontal("-..", 
-        	    Ui.filler(), 
-        	    Ui.alignRight(Ui.centerVertically(new TextLine(this.getStyles().labelStyle(), Messages.translate("BuyAdditionalCoins[i18n]: Buy additional coins") + ": "))), 
-        	    Ui.fixedWidth(buyButton, 140)
+        	    Ui.createSpacer(0), 
+        	    Ui.createMiddleRight(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), Messages.translate("BuyAdditionalCoins[i18n]: Buy additional coins") + ": "))), 
+        	    Ui.createMinSize(buyButton, 140)
             ));
             
             // info text
-            this.rootPanel.append2(Ui.centerVertically(new SimpleTextLine(this.getStyles().textStyle(), Messages.translate("GameCoinRestrictionETC[i18n]: Game coins are non-transferable to a prevent (a) misuse by creating multiple accounts and (b) to prevent credit card fraud."))));
+            this.rootPanel.append2(Ui.createMiddleLeft(new SimpleTextLine(this.getBase().getVideo(), Messages.translate("GameCoinRestrictionETC[i18n]: Game coins are non-transferable to a prevent (a) misuse by creating multiple accounts and (b) to prevent credit card fraud."))));
            
         }
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return this.rootPanel;
 	}
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.core.ui.scene.Stage;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.gui.scroll.IconBox;
@@ -39,25 +39,25 @@ public class CoinRefundView extends AbstractCoinRefundView {
 		WeightedLinearLayout grid = Ui.createLinear(8);
 
 		// header text and icon
-		refundText = new TextLine(getContext().getAudio());
+		refundText = new TextLine(getBase().getAudio());
 		// Message and a 40 by 40 icon, separated by 5-pixel struts.
-		grid.append2(Ui.createLayout(".-..", Ui.createStrut(5), refundText, Ui.createStrut(5), Ui.createCentered(Ui.createFixedSize(Ui.createBoxWith(skin.getIcon()), 40, 40))));
-		grid.append2(Ui.createGap(10));
+		grid.append2(Ui.createLayout(".-..", Ui.createSpacer(5), refundText, Ui.createSpacer(5), Ui.createCentered(Ui.createFixedSize(Ui.createBoxWith(skin.getIcon()), 40, 40))));
+		grid.append2(Ui.createSpacer(10));
 
 		//row
 		WeightedLinearLayout row = Ui.createLinear(6);
 		// The amount row is 20 high and takes the remaining vertical space of the grid.
-		grid.addExpanding(new IconBox(getContext().getBrushes(), Ui.createSized(row, 20)));
+		grid.addExpanding(new IconBox(getBase().getBrushes(), Ui.createMinSize(row, 20)));
 
 		// coins value
-		coinsText = new TextLine(getContext().getAudio());
-		row.append2(Ui.createLayout(".-.",
-				Ui.createTextBox(new TextLine(getContext().getAudio(), Messages.translate("Refund[i18n]: Refund") + ":")),
-				Ui.createFiller()
+		coinsText = new TextLine(getBase().getAudio());
+		row.append2(Ui.createSpannedVertical(".-.",
+				Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Refund[i18n]: Refund") + ":")),
+				Ui.createSpacer(0)
 				,coinsText));
 
 		// button row
-		WeightedLinearLayout buttons = Ui.createColumn(4);
+		WeightedLinearLayout buttons = Ui.createVertical(4);
 		grid.append2(Ui.createPadded(buttons));
 
 		// ok button
@@ -65,19 +65,19 @@ public class CoinRefundView extends AbstractCoinRefundView {
 		// Clicks are routed through OkButtonListener, which needs listener to be set before the
 		// button is pressed.
 		okButton.setListener(new OkButtonListener(this));
-		buttons.append2(Ui.createFixedWidth(okButton, 120));
+		buttons.append2(Ui.createMinSize(okButton, 120));
 
 		// fill view
-		resultView = new SingleSelect(getContext().getTouch());
-		resultView.setTitle(Messages.translate("CoinsRefunded[i18n]: Coins Refunded"));
+		resultView = new SingleSelect(getBase().getTouch());
+		resultView.setLabel(Messages.translate("CoinsRefunded[i18n]: Coins Refunded"));
 		// The whole dialog content is fixed at 420 by 200.
-		resultView.setContent(Ui.createFixedSize(grid, 420, 200));
+		resultView.setSelectedItem(Ui.createFixedSize(grid, 420, 200));
 	}
 
 	@Override
-	public void attach(Stage stage) {
+	public void onError(Surface stage) {
 		// OK gets focus after the view is on the stage so keyboard confirmation works at once.
-		stage.update(resultView);
+		stage.addFrame(resultView);
 
 		// focus the ok button
 		okButton.requestFocus();

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class CoinRefundViewType extends Key {
 
 	@Override
-	public Binding getFactory() {
+	public Binding createBinding() {
 		return createProvider();
 	}
 

@@ -17,7 +17,7 @@ public class CoinsDialogPageImpl extends StoreScreen {
      * content are set.
      */
     private CoinPurchaseView coinPurchaseView = new CoinPurchaseView((CoinPurchasePage) this.resolve(CoinPurchasePage.factory));
-    private SingleSelect window = new SingleSelect(this.getStyles().windowStyle());
+    private SingleSelect window = new SingleSelect(this.getBase().getTouch());
 	
 	public CoinsDialogPageImpl() {
 		this(Registry.DEFAULT);
@@ -25,14 +25,14 @@ public class CoinsDialogPageImpl extends StoreScreen {
 	
 	public CoinsDialogPageImpl(Resolver resolver) {
 		super(resolver);
-		this.window.setTitle(Messages.translate("Coins[i18n]: Coins"));
+		this.window.setLabel(Messages.translate("Coins[i18n]: Coins"));
 		// Content is fixed at 480 by 340.
-		this.window.setContent(Ui.sized(this.coinPurchaseView, 480, 340));
+		this.window.setContent(Ui.createFixedSize(this.coinPurchaseView, 480, 340));
 	}
 
 	@Override
-	public void attach(Surface source) {
-		source.add(this.window);
+	public void onError(Surface source) {
+		source.addFrame(this.window);
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.core.gfx.paint.Graphic;
+import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.text.editor.field.Button2;
-import com.elvovex.lib.core.ui.skin.shape.button.style.ButtonStyle;
+import com.elvovex.lib.ui.event.listener.Node2;
 
 /**
  * Button that keeps its graphic's aspect ratio and paints a translucent dark backdrop.
@@ -11,9 +11,9 @@ import com.elvovex.lib.core.ui.skin.shape.button.style.ButtonStyle;
 class ContentListView extends Button2 {
 
 	final PurchaseView owner;
-	final Graphic cellSize;
+	final Picture cellSize;
 
-	ContentListView(PurchaseView owner, ButtonStyle shape, Graphic cellSize) {
+	ContentListView(PurchaseView owner, Node2 shape, Picture cellSize) {
 		super(shape);
 
 		this.owner = owner;

@@ -15,7 +15,7 @@ class EditorEnableCallback implements Callback {
   
   @Override
   public void execute() {
-    this.owner.dialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+    this.owner.dialog.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
   }
 
 }

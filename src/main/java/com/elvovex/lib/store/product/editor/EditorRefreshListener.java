@@ -1,11 +1,11 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.core.gui.view.component.UpdateListener;
+import com.elvovex.lib.text.editor.field.DropDownListener;
 
 /**
- * Passes any component update on to the owner's refresher.
+ * Passes any component update on to the owner's close callback.
  */
-class EditorRefreshListener implements UpdateListener {
+class EditorRefreshListener implements DropDownListener {
 	final ProductEditor owner;
 
 	EditorRefreshListener(final ProductEditor owner) {
@@ -13,7 +13,7 @@ class EditorRefreshListener implements UpdateListener {
 	}
 
 	@Override
-	public void onChange() {
-		this.owner.refresher.refresh();
+	public void onChanged() {
+		this.owner.callback.onClose();
 	}
 }

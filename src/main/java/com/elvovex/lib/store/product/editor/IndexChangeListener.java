@@ -1,11 +1,11 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.core.gui.view.component.IndexListener;
+import com.elvovex.lib.core.ui.element.component.ColorListener;
 
 /**
  * Any index change only triggers a refresh; the new index itself is ignored.
  */
-class IndexChangeListener implements IndexListener {
+class IndexChangeListener implements ColorListener {
 	final ProductEditor owner;
 
 	IndexChangeListener(final ProductEditor owner) {
@@ -13,7 +13,7 @@ class IndexChangeListener implements IndexListener {
 	}
 
 	@Override
-	public void onIndexChanged(final int index) {
-		this.owner.refresher.refresh();
+	public void colorChanged(final int index) {
+		this.owner.callback.onClose();
 	}
 }

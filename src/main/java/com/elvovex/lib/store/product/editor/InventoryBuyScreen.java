@@ -5,7 +5,7 @@ import com.elvovex.lib.inventory.Inventory;
 import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
@@ -33,14 +33,14 @@ public class InventoryBuyScreen extends InventoryBuyView
     /**
      * Adds a progress line, then starts the purchase asynchronously; a null store here throws.
      */
-    public void onError(Element content)
+    public void onError(Surface content)
     {
         // debug
         Log2.debug("XUInventoryBuy.open(...)");
 
         // content...
-        TextField ct1 = new TextField(getUi().getScreen(), Messages.translate("purchasingDOT[i18n]: purchasing..."));
-        content.add(ct1);
+        TextField ct1 = new TextField(getBase().getHttpClient(), Messages.translate("purchasingDOT[i18n]: purchasing..."));
+        content.addFrame(ct1);
 
         // start purchase process
         store.purchaseItem(new InventoryBuyTask(this, ct1), product, user);

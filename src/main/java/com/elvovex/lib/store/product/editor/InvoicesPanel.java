@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.base.ui.gui.Surface;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.inventory.Account;
@@ -20,7 +20,7 @@ public class InvoicesPanel extends ProductsPanel {
 	 * run.
 	 */
 	private PurchaseInvoiceListController invoiceList = new PurchaseInvoiceListController((PurchaseInvoiceListView)resolve(PurchaseInvoiceListView.VIEW_TYPE));
-	private SingleSelect contentPanel = new SingleSelect(getSkin().getWindowStyle());
+	private SingleSelect contentPanel = new SingleSelect(getBase().getTouch());
 	
 	public InvoicesPanel() {
 		this(Registry.DEFAULT);
@@ -28,13 +28,13 @@ public class InvoicesPanel extends ProductsPanel {
 	
 	public InvoicesPanel(Resolver resolver) {
 		super(resolver);
-		contentPanel.setTitle(Messages.translate("Invoices[i18n]: Invoices"));
-		contentPanel.setContent(Ui.sized(new ScrollBar(getSkin().getScrollStyle(), invoiceList), 380, 380));
+		contentPanel.setLabel(Messages.translate("Invoices[i18n]: Invoices"));
+		contentPanel.setContent(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), invoiceList), 380, 380));
 	}
 	
 	@Override
 	public void onError(Surface window) {
-		window.add(this.contentPanel);
+		window.addFrame(this.contentPanel);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class ListenerAdapter implements UrlHandler {
 
   @Override
   public void open(String url) {
-    // Opening any link cancels through the view's listener and ignores the URL.
-    display.listener.onCancel();
+    // Opening any link cancels through the view's callback and ignores the URL.
+    display.callback.onCancel();
   }
 
 }

@@ -26,7 +26,7 @@ class MarketPickerAction implements ActionCallback {
 
 	@Override
 	public void run() {
-		final DropDownList marketSelect = new DropDownList(editor.getFactory().getDropDownStyle());
+		final DropDownList marketSelect = new DropDownList(editor.getBase().getAccount());
 		// Only stores that have no special ID row yet are listed, so one store cannot get two
 		// rows. The markets list keeps the same order as the dropdown items so the selected index
 		// maps straight to a store.
@@ -41,8 +41,8 @@ class MarketPickerAction implements ActionCallback {
 		// Selects the first entry in advance; if every store already has a row, the list is empty.
 		marketSelect.setSelectedIndex(0);
 
-		final SelectGroup dialog = new SelectGroup(editor.getFactory().getMenuContext());
-		dialog.setTitle(Messages.translate("Special ID"));
+		final SelectGroup dialog = new SelectGroup(editor.getBase().getAudioOut());
+		dialog.setLabel(Messages.translate("Special ID"));
 		dialog.setItems(new CharSequence[] {
 				Messages.translate("Create[i18n]: Create"),
 				Messages.translate("Cancel[i18n]: Cancel")
@@ -50,17 +50,17 @@ class MarketPickerAction implements ActionCallback {
 		dialog.setContent(
 				Ui.createSized(
 						Ui.createStack(".-.-",
-								new TextLine(editor.getFactory().getLabelStyle(), "Select the market that requires a special ID."),
-								Ui.createFiller(),
+								new TextLine(editor.getBase().getAudio(), "Select the market that requires a special ID."),
+								Ui.createSpacer(0),
 								Ui.createInset(Ui.createRow(".-",
-										Ui.createPadded(Ui.createWrapped(new TextLine("Market: "))),
+										Ui.createPadded(Ui.createPaddedLayout(new TextLine("Market: "))),
 										marketSelect),
 										20),
-										Ui.createFiller()),
+										Ui.createSpacer(0)),
 										450, 140));
 		// The listener receives the same markets list and dropdown so it can turn the chosen index
 		// into a store.
-		dialog.setListener(new MarketPickerListener(this, markets, marketSelect, dialog));
+		dialog.setAction(new MarketPickerListener(this, markets, marketSelect, dialog));
 
 		button.show(dialog);
 	}

@@ -25,7 +25,7 @@ class MarketPickerListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onChoice(int choice) {
+	public void onSelect(int choice) {
 		if (choice == 0) {
 			// Relies on a valid selection; with an empty market list this index does not point to
 			// a store.
@@ -37,6 +37,6 @@ class MarketPickerListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void update() {
 	}
 }

@@ -50,42 +50,42 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		
 		WeightedLinearLayout body = Ui.createRow(8);
 		
-		coinsLabel = new TextLine(getSkin().label());
-		body.append2(Ui.createLayout(".-..", Ui.createHSpacer(5), coinsLabel, Ui.createHSpacer(5), Ui.createBordered(Ui.createSized(Ui.showScreen(product.getIcon()), 40, 40))));
-		body.append2(Ui.createVSpacer(10));
+		coinsLabel = new TextLine(getBase().getAudio());
+		body.append2(Ui.createLayout(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createBordered(Ui.createSized(Ui.showScreen(product.getIcon()), 40, 40))));
+		body.append2(Ui.createSpacer(10));
 		
 		WeightedLinearLayout collectInfo = Ui.createRow(6);
-		body.addExpanding(new IconBox(getSkin().panel(), Ui.createRow(collectInfo, 20)));
+		body.addExpanding(new IconBox(getBase().getBrushes(), Ui.createRow(collectInfo, 20)));
 		
-		costLabel = new TextLine(getSkin().label());
-		collectInfo.append2(Ui.createLayout(".-.", Ui.createCentered(new TextLine(getSkin().label(), Messages.translate("Cost[i18n]: Cost") + ":")), Ui.createFiller(), costLabel));
+		costLabel = new TextLine(getBase().getAudio());
+		collectInfo.append2(Ui.createSpannedVertical(".-.", Ui.createCenter(new TextLine(getBase().getAudio(), Messages.translate("Cost[i18n]: Cost") + ":")), Ui.createSpacer(0), costLabel));
 		
 		notEnoughPanel = Ui.createRow(4);
 		collectInfo.append2(notEnoughPanel);
-		notEnoughPanel.append2(Ui.createVSpacer(12));
+		notEnoughPanel.append2(Ui.createSpacer(12));
 		// Hidden until setPrice finds the balance below the cost.
-		notEnoughPanel.append2(Ui.createColored(new TextLine(getSkin().label(), Messages.translate("NotEnoughCoinsPurchaseETC[i18n]: You do not have enough coins, please select [Confirm] to purchase more coins first.")), 0xFFFF5819));
+		notEnoughPanel.append2(Ui.createColored(new TextLine(getBase().getAudio(), Messages.translate("NotEnoughCoinsPurchaseETC[i18n]: You do not have enough coins, please select [Confirm] to purchase more coins first.")), 0xFFFF5819));
 		
-		WeightedLinearLayout sidePanel = Ui.createColumn(4);
-		body.append2(Ui.createFrame(sidePanel));
+		WeightedLinearLayout sidePanel = Ui.createVertical(4);
+		body.append2(Ui.createPaddedLayout(sidePanel));
 		
-		confirmButton = new Button2(getSkin().primaryButton(), Messages.translate("Confirm[i18n]: Confirm"));
+		confirmButton = new Button2(getBase().getSettings(), Messages.translate("Confirm[i18n]: Confirm"));
 		confirmButton.setListener(new PayConfirmButtonListener(this, context));
-		sidePanel.append2(Ui.createButton(confirmButton, 120));
+		sidePanel.append2(Ui.createMinSize(confirmButton, 120));
 		
 		Button2 cancelButton = new Button2(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new PayCancelListener(this));
-		sidePanel.append2(Ui.createButton(cancelButton, 120));
+		sidePanel.append2(Ui.createMinSize(cancelButton, 120));
 		
 		// The content has a fixed size of 420 by 240.
-		view = new SingleSelect(getSkin().dialog());
-		view.setTitle(Messages.translate("PaywithCoins[i18n]: Pay with Coins"));
-		view.setContent(Ui.createSized(body, 420, 240));
+		view = new SingleSelect(getBase().getTouch());
+		view.setLabel(Messages.translate("PaywithCoins[i18n]: Pay with Coins"));
+		view.setContent(Ui.createFixedSize(body, 420, 240));
 	}
 	
 	@Override
-	public void build(Surface doc) {
-		doc.add(view);
+	public void onError(Surface doc) {
+		doc.addFrame(view);
 		// Focus goes to confirm, so the default action is to pay.
 		confirmButton.requestFocus();
 	}

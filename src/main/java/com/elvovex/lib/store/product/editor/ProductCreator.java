@@ -3,14 +3,14 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.inventory.ProductType;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.IndexListener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
  * Turns a picked index from a type chooser into a new product of that type, then opens the product
  * dialog on it.
  */
-final class ProductCreator implements IndexListener {
+final class ProductCreator implements Callback {
 
 	final ProductType[] types;
 	final CashService cash;
@@ -23,7 +23,7 @@ final class ProductCreator implements IndexListener {
 	}
 
 	@Override
-	public void onIndex(int index) {
+	public void onSelect(int index) {
 		// The index must lie within types; an out-of-range value throws before anything is loaded.
 		ProductType type = types[index]; 
 		
@@ -35,7 +35,7 @@ final class ProductCreator implements IndexListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void onCancel() {
 		// nothing to do
 	}
 

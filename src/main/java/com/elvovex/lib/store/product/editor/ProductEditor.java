@@ -46,7 +46,7 @@ public class ProductEditor extends BargainComponent {
 	 */
 	BargainCloseCallback callback;
 	
-	private WeightedLinearLayout panel = Ui.createLayout(16);
+	private WeightedLinearLayout panel = Ui.createVertical(16);
 	
 	private TextLine typeLabel;
 	private ToggleButton3 live;
@@ -81,25 +81,25 @@ public class ProductEditor extends BargainComponent {
 		super(resolver);
 		
 		// type
-		typeLabel = new TextLine(getFactory().getLabelStyle());
+		typeLabel = new TextLine(getBase().getAudio());
 		panel.append2(Ui.createRow("-.", 
-							Ui.createLabel(
-									new TextLine(getFactory().getLabelStyle(), Messages.translate("Type[i18n]: Type") + ": ")),
+							Ui.createPaddedLayout(
+									new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")),
 							Ui.createPadded(
 									Ui.createSized(
-											Ui.createMargin(
-													Ui.createWrapped(typeLabel), 16), 460, 30))));
+											Ui.createPaddedLayout(
+													Ui.createPaddedLayout(typeLabel), 16), 460, 30))));
 		
 		// live
-		live = new ToggleButton3(getFactory().getToggleStyle());
+		live = new ToggleButton3(getBase().getPreferences());
 		live.setListener(new LiveHandler(this));
 		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Live[i18n]: Live") + ": ")),
-				Ui.createFixedWidth(Ui.createWrapped(live), 460)));
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Live[i18n]: Live") + ": ")),
+				Ui.createMinSize(Ui.createPaddedLayout(live), 460)));
 		
 		// size
-		size = new Menu(getFactory().getMenuStyle());
+		size = new Menu(getBase().getHistory());
 		// Size is clamped to 1..1000000; the arrows below step by 1, 10 or 100 in either
 		// direction.
 		size.setMin(1);
@@ -110,26 +110,26 @@ public class ProductEditor extends BargainComponent {
 		size.addRight(1, ">");
 		size.addRight(10, ">>");
 		size.addRight(100, ">>>");
-		size.setAlignment(new EditorRefreshListener(this)); 
-		sizeRow = Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Size[i18n]: Size") + ": ")),
-				Ui.createFixedWidth(size, 460));
+		size.setListener(new EditorRefreshListener(this)); 
+		sizeRow = Ui.createSpannedRow("-.", 
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Size[i18n]: Size") + ": ")),
+				Ui.createMinSize(size, 460));
 		panel.append2(sizeRow);
 		
 		// cost
-		costSelect = new DropDownList(getFactory().getDropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		costSelect = new DropDownList(getBase().getAccount(), Messages.translate("Select[i18n]: Select") + "...");
 		for (int i=0; i < Product2.PRICE_TIERS.length; i++) {
 			costSelect.addItem(Product2.PRICE_TIERS[i].getLabel());
 		}		
 		costSelect.setChangeListener(new ButtonRefreshListener(this)); 
 		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Cost[i18n]: Cost") + ": ")),
-				Ui.createFixedWidth(Ui.createWrapped(Ui.createFixedWidth(costSelect, 230)), 460)));
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Cost[i18n]: Cost") + ": ")),
+				Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(costSelect, 230)), 460)));
 		
 		// deal
-		dealSelect = new DropDownList(getFactory().getDropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
+		dealSelect = new DropDownList(getBase().getAccount(), Messages.translate("Select[i18n]: Select") + "...");
 		// Item index equals the discount percent: 0 is no deal, 1..99 are the percent, 100 is
 		// FREE, so index and discount convert by sign only.
 		dealSelect.addItem("no deal");
@@ -139,25 +139,25 @@ public class ProductEditor extends BargainComponent {
 		dealSelect.addItem("FREE");
 		dealSelect.setChangeListener(new SelectionRefreshListener(this)); 
 		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Deal[i18n]: Deal") + ": ")),
-				Ui.createFixedWidth(Ui.createWrapped(Ui.createFixedWidth(dealSelect, 230)), 460)));
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Deal[i18n]: Deal") + ": ")),
+				Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(dealSelect, 230)), 460)));
 		
 		// name
-		nameField = new TextEditor2(getFactory().getTextEditorStyle());
+		nameField = new TextEditor2(getBase().getResources());
 		nameField.setListener(new ShowPriceListener(this));
-		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-							new TextLine(getFactory().getLabelStyle(), Messages.translate("Name[i18n]: Name") + ": ")), 	
-				Ui.createFixedWidth(nameField, 460)));
+		panel.append2(Ui.createSpannedRow("-.", 
+				Ui.createPaddedLayout(
+							new TextLine(getBase().getAudio(), Messages.translate("Name[i18n]: Name") + ": ")), 	
+				Ui.createMinSize(nameField, 460)));
 		
 		// info
-		infoArea = new LineEditor(getFactory().getLineEditorStyle());
+		infoArea = new LineEditor(getBase().getBundle());
 		infoArea.setListener(new RefreshTask(this));
-		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Info[i18n]: Info") + ": ")), 	
-				Ui.createArea(infoArea, 460,  70)));
+		panel.append2(Ui.createSpannedRow("-.", 
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Info[i18n]: Info") + ": ")), 	
+				Ui.createFixedSize(infoArea, 460,  70)));
 
 		// pict
 		picture = new ImageView((ImageViewBase)resolve(ImageViewBase.type), ImageSize.of(80, 80));
@@ -165,83 +165,83 @@ public class ProductEditor extends BargainComponent {
 		picture.setFileInfo(SettingsHolder.getCurrent().getConfig().getFileInfo());
 		picture.setListener(new PurchaseResultHandler(this));
 		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Pict[i18n]: Pict") + ": ")),
-				Ui.createFixedWidth(Ui.createWrapped(picture), 460)));
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Pict[i18n]: Pict") + ": ")),
+				Ui.createMinSize(Ui.createPaddedLayout(picture), 460)));
 
 		// tint
-		tint = new PopupButton(getFactory().getPopupStyle());
+		tint = new PopupButton(getBase().getDataStore());
 		tint.setPopupComponent(new IndexChangeListener(this));
 		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")),
-				Ui.createFixedWidth(Ui.createWrapped(tint), 460)));
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Tint[i18n]: Tint") + ": ")),
+				Ui.createMinSize(Ui.createPaddedLayout(tint), 460)));
 
 		// link
-		linkField = new TextEditor2(getFactory().getTextEditorStyle());
+		linkField = new TextEditor2(getBase().getResources());
 		linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
 		linkField.setListener(new CloseTask(this));
-		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Link[i18n]: Link") + ": ")), 	
-				Ui.createFixedWidth(linkField, 460)));
+		panel.append2(Ui.createSpannedRow("-.", 
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Link[i18n]: Link") + ": ")), 	
+				Ui.createMinSize(linkField, 460)));
 		
 		// bill
-		billField = new TextEditor2(getFactory().getTextEditorStyle());
+		billField = new TextEditor2(getBase().getResources());
 		billField.setState(ButtonState.DISABLED);
 		billField.setListener(new BillHandler(this));
-		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), "Bill: ")), 	
-				Ui.createFixedWidth(billField, 460)));
+		panel.append2(Ui.createSpannedRow("-.", 
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), "Bill: ")), 	
+				Ui.createMinSize(billField, 460)));
 		
 		// mini bill
-		miniBillField = new TextEditor2(getFactory().getTextEditorStyle());
+		miniBillField = new TextEditor2(getBase().getResources());
 		miniBillField.setHint("e.g. \"AOC 100 COINS\" (less than 15 characters)");
 		miniBillField.setListener(new MiniBillHandler(this));
-		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), "Mini Bill: ")), 	
-				Ui.createFixedWidth(miniBillField, 460)));
+		panel.append2(Ui.createSpannedRow("-.", 
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), "Mini Bill: ")), 	
+				Ui.createMinSize(miniBillField, 460)));
 		
 		// id
-		idField = new TextEditor2(getFactory().getTextEditorStyle());
+		idField = new TextEditor2(getBase().getResources());
 		idField.setState(ButtonState.DISABLED);
 		idField.setListener(new IdHandler(this));
-		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("ID[i18n]: ID") + ": ")),
-				Ui.createFixedWidth(idField, 460)));
+		panel.append2(Ui.createSpannedRow("-.", 
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("ID[i18n]: ID") + ": ")),
+				Ui.createMinSize(idField, 460)));
 		
 		// special id
-		specialIdContainer = Ui.createLayout(16);
+		specialIdContainer = Ui.createVertical(16);
 		specialIdRows = new ArrayList(16);
 		specialIdTargets = new ArrayList(16);
 		specialIdFields = new ArrayList(16);
 		ActionButton button = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 		button.setCallback(new MarketPickerAction(this, button));
 		panel.append2(Ui.createRow("-.",
-				Ui.createFiller(),
+				Ui.createSpacer(0),
 				Ui.createFixedWidth(
 						Ui.createStack("....",
 								specialIdContainer,
 								new OrientedBox(Orientation.HORIZONTAL),
 								Ui.createRow("-..",
-									Ui.createFiller(),
-									Ui.createPadded(Ui.createWrapped(new TextLine(getFactory().getLabelStyle(), "Special ID: "))),									
+									Ui.createSpacer(0),
+									Ui.createPadded(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), "Special ID: "))),									
 									button
 									),
 								new OrientedBox(Orientation.HORIZONTAL)), 
 						460)));
 		
-		timeLabel = new TextLine(getFactory().getLabelStyle());
+		timeLabel = new TextLine(getBase().getAudio());
 		panel.append2(Ui.createRow("-.", 
-				Ui.createLabel(
-						new TextLine(getFactory().getLabelStyle(), Messages.translate("Time[i18n]: Time") + ": ")),
+				Ui.createPaddedLayout(
+						new TextLine(getBase().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")),
 				Ui.createPadded(
 						Ui.createSized(
-								Ui.createMargin(
-										Ui.createWrapped(timeLabel), 16), 460, 30))));
+								Ui.createPaddedLayout(
+										Ui.createPaddedLayout(timeLabel), 16), 460, 30))));
 		
 	}
 	
@@ -413,7 +413,7 @@ public class ProductEditor extends BargainComponent {
 	 * same index.
 	 */
 	private void addSpecialId(Store target, String id) {
-		TextEditor2 field = new TextEditor2(getFactory().getTextEditorStyle());
+		TextEditor2 field = new TextEditor2(getBase().getResources());
 		field.setText((id != null) ? id : "");
 		field.setListener(new SpecialIdFieldHandler(this));
 		ActionButton button = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.KILL);
@@ -421,9 +421,9 @@ public class ProductEditor extends BargainComponent {
 		WeightedLinearLayout row = Ui.createStack("...",
 				new OrientedBox(Orientation.HORIZONTAL),
 				Ui.createRow(".-..",
-					Ui.createPadded(Ui.createWrapped(Ui.createMargin(new TextLine(getFactory().getLabelStyle(), "Special ID: " + target.toString()), 16))),									
-					Ui.createFiller(),
-					Ui.createPadded(Ui.createWrapped(new TextLine(getFactory().getLabelStyle(), Messages.translate("Remove[i18n]: Remove") + ": "))),									
+					Ui.createPadded(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), "Special ID: " + target.toString()), 16))),									
+					Ui.createSpacer(0),
+					Ui.createPadded(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Remove[i18n]: Remove") + ": "))),									
 					button
 					),
 				field

@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.widget2.ChoiceBase;
 import com.elvovex.lib.ui.widget2.ChoiceBox;
 import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
-import com.elvovex.lib.base.widget.Limit;
+import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.LineEditor;
@@ -45,8 +45,8 @@ public class ProductEditor2 extends ProductEditorBase {
 	 */
 	ChangeListener triggerListener;
 	
-	private WeightedLinearLayout layout = Ui.createLayout(16);
-	private TextLine typeField = new TextLine(getUi().getTextStyle());
+	private WeightedLinearLayout layout = Ui.createVertical(16);
+	private TextLine typeField = new TextLine(getBase().getAudio());
 	private ChoiceBox kindField;
 	private Menu coinField;
 	private WeightedLinearLayout coinRow;
@@ -68,14 +68,14 @@ public class ProductEditor2 extends ProductEditorBase {
 	public ProductEditor2(Resolver resolver) {
 		super(resolver);
 		
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createExpanded(Ui.createSized(Ui.createPadded(Ui.createWrapper(typeField), 16), 460, 30))));
+		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createExpanded(Ui.createSized(Ui.createPadded(Ui.createPaddedLayout(typeField), 16), 460, 30))));
 		// The kind choice is disabled, so it only shows the value loaded by setProduct.
 		this.kindField = new ChoiceBox((ChoiceBase)resolve(ChoiceBase.FACTORY));
 		this.kindField.setState(ButtonState.DISABLED);
 		this.kindField.setListener(new EditorChangeAdapter(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Kind[i18n]: Kind") + ": ")), Ui.createWidth(Ui.createWrapper(Ui.createWidth(kindField, 230)), 460)));
+		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Kind[i18n]: Kind") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(kindField, 230)), 460)));
 		
-		this.coinField = new Menu(getUi().getMenuStyle(), new CoinLabelFormatter(this));
+		this.coinField = new Menu(getBase().getHistory(), new CoinLabelFormatter(this));
 		// Coin value runs from 0 to 1000000 in steps of 1, 10 or 100; 0 is shown as "n/a" and
 		// means no details.
 		this.coinField.setMin(0);
@@ -87,47 +87,47 @@ public class ProductEditor2 extends ProductEditorBase {
 		this.coinField.addRight(+10, ">>");
 		this.coinField.addRight(+100, ">>>");
 		this.coinField.setListener(new CoinChangeListener(this));
-		this.coinRow = Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Coin[i18n]: Coin") + ": ")), Ui.createWidth(coinField, 460));
+		this.coinRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Coin[i18n]: Coin") + ": ")), Ui.createMinSize(coinField, 460));
 		layout.append2(coinRow);
 
-		this.propField = new TextEditor2(getUi().getTextEditStyle());
+		this.propField = new TextEditor2(getBase().getResources());
 		this.propField.setHint("e.g. \"pack:#<SUID>\" for links to pack/idol/etc. (optional)");
 		this.propField.setListener(new PropFieldListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Prop[i18n]: Prop") + ": ")), Ui.createWidth(propField, 460)));
-		this.nameField = new TextEditor2(getUi().getTextEditStyle());
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Prop[i18n]: Prop") + ": ")), Ui.createMinSize(propField, 460)));
+		this.nameField = new TextEditor2(getBase().getResources());
 		this.nameField.setListener(new NameFieldListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createWidth(nameField, 460)));
-		this.infoField = new LineEditor(getUi().getLineEditStyle());
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createMinSize(nameField, 460)));
+		this.infoField = new LineEditor(getBase().getBundle());
 		this.infoField.setListener(new InfoFieldListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.createFixedSize(infoField, 460, 70)));
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.createFixedSize(infoField, 460, 70)));
 		// The picture preview is limited to 80 by 80, and the file size is checked on load.
-		this.pictField = new ImageView((ImageViewBase)resolve(ImageViewBase.type), Limit.of(80, 80));
+		this.pictField = new ImageView((ImageViewBase)resolve(ImageViewBase.type), SizeLimits.of(80, 80));
 		this.pictField.setCheckFileSize(true);
 		this.pictField.setFileInfo(SettingsHolder.getCurrent().getSettings().getFileInfo());
 		this.pictField.setListener(new PictureChangeListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Pict[i18n]: Pict") + ": ")), Ui.createWidth(Ui.createWrapper(pictField), 460)));
-		this.tintField = new PopupButton(getUi().getPopupStyle());
+		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Pict[i18n]: Pict") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(pictField), 460)));
+		this.tintField = new PopupButton(getBase().getDataStore());
 		this.tintField.setPopupComponent(new TintChangeListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createWidth(Ui.createWrapper(tintField), 460)));
-		this.linkField = new TextEditor2(getUi().getTextEditStyle());
+		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintField), 460)));
+		this.linkField = new TextEditor2(getBase().getResources());
 		this.linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
 		this.linkField.setListener(new LinkFieldListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Link[i18n]: Link") + ": ")), Ui.createWidth(linkField, 460)));
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Link[i18n]: Link") + ": ")), Ui.createMinSize(linkField, 460)));
 		// ID, user and code are disabled, so they show loaded values rather than taking input.
-		this.idField = new TextEditor2(getUi().getTextEditStyle());
+		this.idField = new TextEditor2(getBase().getResources());
 		this.idField.setState(ButtonState.DISABLED);
 		this.idField.setListener(new IdFieldListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("ID[i18n]: ID") + ": ")), Ui.createWidth(idField, 460)));
-		this.userField = new TextEditor2(getUi().getTextEditStyle());
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("ID[i18n]: ID") + ": ")), Ui.createMinSize(idField, 460)));
+		this.userField = new TextEditor2(getBase().getResources());
 		this.userField.setState(ButtonState.DISABLED);
 		this.userField.setListener(new UserFieldListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("User[i18n]: User") + ": ")), Ui.createWidth(userField, 460)));
-		this.codeField = new TextEditor2(getUi().getTextEditStyle());
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("User[i18n]: User") + ": ")), Ui.createMinSize(userField, 460)));
+		this.codeField = new TextEditor2(getBase().getResources());
 		this.codeField.setState(ButtonState.DISABLED);
 		this.codeField.setListener(new CodeFieldListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Code[i18n]: Code") + ": ")), Ui.createWidth(codeField, 460)));
-		this.timeField = new TextLine(getUi().getTextStyle());
-		layout.append2(Ui.createRow("-.", Ui.createLabel(new TextLine(getUi().getTextStyle(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createExpanded(Ui.createSized(Ui.createPadded(Ui.createWrapper(timeField), 16), 460, 30))));
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Code[i18n]: Code") + ": ")), Ui.createMinSize(codeField, 460)));
+		this.timeField = new TextLine(getBase().getAudio());
+		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createExpanded(Ui.createSized(Ui.createPadded(Ui.createPaddedLayout(timeField), 16), 460, 30))));
 	}
 	
 	@Override

@@ -37,27 +37,27 @@ public class ProductEditor3 extends ProductEditorBase2 {
 		super(context);
 
 		// purchases
-		WeightedLinearLayout panel = Ui.createLayout(4);
+		WeightedLinearLayout panel = Ui.createVertical(4);
 
 		list = new BargainViewer( (ProductEditorBase)resolve(ProductEditorBase.FACTORY) );
 		// The list enables the Apply button through this callback whenever its content changes.
 		list.setListener(new EditorEnableCallback2(this));
 		panel.addExpanding(list);
 
-		window = new SelectGroup(getTheme().getPanelStyle());
-		window.setTitle(Messages.translate("ProductEditor[i18n]: Product Editor"));
-		window.setContent(Ui.createSized(new ScrollBar(getTheme().getScrollStyle(), panel), 550, 310));
+		window = new SelectGroup(getBase().getAudioOut());
+		window.setLabel(Messages.translate("ProductEditor[i18n]: Product Editor"));
+		window.setContent(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), panel), 550, 310));
 		window.setItems(new CharSequence[] {
 				Messages.translate("Apply[i18n]: Apply")
 		});
 		// Item 0 of the window is the Apply button; every setItemState(0, ...) call in this
 		// package refers to it.
-		window.setListener(new ApplyAction(this));
+		window.setAction(new ApplyAction(this));
 	}
 
 	@Override
-	public void show(Surface document) {
-		document.add(window);
+	public void onError(Surface document) {
+		document.addFrame(window);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class ProductEditorProvider2 extends Key {
 
 	@Override
-	public Binding getFactory() {
+	public Binding createBinding() {
 		// A new factory is created on every call; no instance is cached.
 		return createFactory();
 	}

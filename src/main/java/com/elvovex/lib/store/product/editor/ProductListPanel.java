@@ -15,7 +15,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
  */
 public class ProductListPanel extends ProductsView {
 
-	WeightedLinearLayout panel = Ui.createLayout(64);
+	WeightedLinearLayout panel = Ui.createVertical(64);
 
 	public ProductListPanel(ImageSet images) {
 		super(Registry.DEFAULT);
@@ -56,6 +56,6 @@ public class ProductListPanel extends ProductsView {
 	 * Field initializers run in textual order, so this one runs after panel is set up and before
 	 * the constructor body, which can therefore add it.
 	 */
-	private TextLabel model = new TextLabel(getTheme().getTextModel());
+	private TextLabel model = new TextLabel(getBase().getCrypto());
 
 }

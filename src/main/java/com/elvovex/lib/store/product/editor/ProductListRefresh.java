@@ -64,13 +64,13 @@ class ProductListRefresh extends ThreadedListener {
 			ActionButton addProduct = new ActionButton((ActionButtonBase)owner.resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 			addProduct.setCallback(new AddProductAction(this));
 			
-			Element head = Ui.createTable("-..", new Element[] {
-				Ui.createEmpty(),
-				Ui.createCentered( Ui.createWrapped( new TextLine(owner.getTheme().getFont(), Messages.translate("AddProduct[i18n]: Add Product") + ":")) ),
+			Element head = Ui.createSpannedVertical("-..", new Element[] {
+				Ui.createSpacer(0),
+				Ui.createCenter( Ui.createPaddedLayout( new TextLine(owner.getBase().getAudio(), Messages.translate("AddProduct[i18n]: Add Product") + ":")) ),
 				addProduct
 			});
 			// The head row is indented by 14 and added before any product, so it stays on top.
-			owner.panel.append( Ui.createFlagged(536870912, Ui.createIndented(head, 14)) );
+			owner.panel.append( Ui.createFlagged(536870912, Ui.createPaddedLeft(head, 14)) );
 		}
 
 		// iterate products...
@@ -79,13 +79,13 @@ class ProductListRefresh extends ThreadedListener {
 			Product product = (Product)((KeyedList)ascending.value).get(i);
 
 			// bargains
-			WeightedLinearLayout list = Ui.createLayout(8);
+			WeightedLinearLayout list = Ui.createVertical(8);
 			
 			// wrap in icon box...
-			IconBox icons = new IconBox(owner.getTheme().getIcons(), list);
+			IconBox icons = new IconBox(owner.getBase().getBrushes(), list);
 			// The icon box is appended before its rows are filled; rows added to list later still
 			// appear inside it.
-			owner.panel.append(icons);
+			owner.panel.append2(icons);
 			
 			// edit product button
 			ActionButton editProduct = new ActionButton((ActionButtonBase)owner.resolve(ActionButtonBase.FACTORY), ButtonColor.EDIT);
@@ -93,16 +93,16 @@ class ProductListRefresh extends ThreadedListener {
 
 			// product name
 			Element productName = Ui.createBoxWith(FontFactory.createGrid(product.getImage(), 40, 40));
-			Element img = Ui.createWrapped(productName);
+			Element img = Ui.createPaddedLayout(productName);
 			
 			// The type appears after the name in tinted brackets (60ffffff); the product code sits
 			// on the right.
-			Element nameBox = Ui.createRow("..", new TextLine(owner.getTheme().getFont(), StringDecorated.parse(Messages.translate(product.getName()) + " {TINT:60ffffff}(" + product.getType().toString() + "){/TINT}")), Ui.createCentered( new TextLine(owner.getTheme().getFont(), Messages.translate(product.getCode())) ) );
-			Element col = Ui.createWrapped(nameBox);
+			Element nameBox = Ui.createSpannedRow("..", new TextLine(owner.getBase().getAudio(), StringDecorated.parse(Messages.translate(product.getName()) + " {TINT:60ffffff}(" + product.getType().toString() + "){/TINT}")), Ui.createCenter( new TextLine(owner.getBase().getAudio(), Messages.translate(product.getCode())) ) );
+			Element col = Ui.createPaddedLayout(nameBox);
 			
 			// Non-root rows get an empty cell instead of the edit button, so columns stay aligned.
-			Element productRow = Ui.createTable("...-.", img, Ui.createFixedWidth(5), col, Ui.createEmpty(), isRoot ? editProduct : Ui.createEmpty());
-			list.append(productRow);
+			Element productRow = Ui.createSpannedVertical("...-.", img, Ui.createPadded(5), col, Ui.createSpacer(0), isRoot ? editProduct : Ui.createSpacer(0));
+			list.append2(productRow);
 
 			// offers...
 			int offers = 0;
@@ -141,7 +141,7 @@ class ProductListRefresh extends ThreadedListener {
 			        list.append( Ui.createPadded(new OrientedBox(Orientation.HORIZONTAL), 45) );
 					// The Steam SKU column appears only when the offer's source has a Steam SKU;
 					// the price column is fixed at 230 wide.
-					list.append( Ui.createTable("...-..", Ui.createFixedWidth(40), Ui.createFixedWidth(5), Ui.createWrapped( Ui.createRow("..", Ui.createCentered(Ui.createWrapped(new TextLine(owner.getTheme().getFont(), span))), Ui.createCentered(purchase.getSource().hasProperty(Store.STEAM) ? new SimpleTextLine(owner.getTheme().getSymbolFont(), "Steam SKU: " + purchase.getSource().getProperty(Store.STEAM)) : Ui.createEmpty()) )), Ui.createEmpty(), Ui.createFixedWidth(Ui.createWrapped( Ui.createRow("..", new TextLine(owner.getTheme().getFont(), price), new TextLine(owner.getTheme().getFont(), coins == null ? "" : coins))), 230), isRoot ? editDeal : Ui.createEmpty()) );
+					list.append( Ui.createTable("...-..", Ui.createPadded(40), Ui.createPadded(5), Ui.createPaddedLayout( Ui.createSpannedRow("..", Ui.createCenter(Ui.createPaddedLayout(new TextLine(owner.getBase().getAudio(), span))), Ui.createCenter(purchase.getSource().hasProperty(Store.STEAM) ? new SimpleTextLine(owner.getBase().getVideo(), "Steam SKU: " + purchase.getSource().getProperty(Store.STEAM)) : Ui.createSpacer(0)) )), Ui.createSpacer(0), Ui.createPadded(Ui.createPaddedLayout( Ui.createSpannedRow("..", new TextLine(owner.getBase().getAudio(), price), new TextLine(owner.getBase().getAudio(), coins == null ? "" : coins))), 230), isRoot ? editDeal : Ui.createSpacer(0)) );
 				}
 			}
 			
@@ -151,9 +151,9 @@ class ProductListRefresh extends ThreadedListener {
 				addDeal.setCallback(new ProductsLoader(this, product));
 				
 		        list.append( Ui.createPadded(new OrientedBox(Orientation.HORIZONTAL), 45) );
-				list.append( Ui.createTable("-..", new Element[] {
-						Ui.createEmpty(),
-						Ui.createCentered( Ui.createWrapped( new TextLine(owner.getTheme().getFont(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":")) ),
+				list.append( Ui.createSpannedVertical("-..", new Element[] {
+						Ui.createSpacer(0),
+						Ui.createCenter( Ui.createPaddedLayout( new TextLine(owner.getBase().getAudio(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":")) ),
 						addDeal
 				}) );
 			}

@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.inventory.CurrencyConverter;
 import com.elvovex.lib.inventory.Inventory;
-import com.elvovex.lib.store.product.ProductEntry;
+import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.inventory.ProductGroup;
 import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.account.access.Member;
@@ -26,7 +26,7 @@ public class ProductLoader2 extends Presenter
     PurchaseCoinsCallback listener;
 
     public ProductLoader2(Product2[] products, CurrencyConverter buyGrants, Member user) {
-        this((PurchaseController2) DelegatingView.INSTANCE.create(PurchaseController2.FACTORY), products, buyGrants, user);
+        this((PurchaseController2) DelegatingView.RESOLVER.create(PurchaseController2.FACTORY), products, buyGrants, user);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ProductLoader2 extends Presenter
      * Chain: purchase query, then grants load, then showProducts; the "loading" text is closed on
      * each success or error end.
      */
-    public static void loadProductsWithTitle(Inventory store, PurchaseCoinsCallback listener, String title, ProductEntry... infos)
+    public static void loadProductsWithTitle(Inventory store, PurchaseCoinsCallback listener, String title, ProductInfo... infos)
     {
         TextField message = Ui.createTextWith(Messages.translate("loading[i18n]: loading") + "...");
         store.purchase(new ProductsLoadedCallback(store, message, listener), title, infos);

@@ -29,7 +29,7 @@ public class ProductSearchView extends PromoPage {
 
 	}
 	
-	public @Override Element getElement() {
+	public @Override Element getKey() {
 		return searchField;
 	}
 

@@ -41,19 +41,19 @@ public class ProductSelectionScreen extends PurchaseController2
 
         this.client = client;
 
-        WeightedLinearLayout layout = Ui.createColumn(4);
+        WeightedLinearLayout layout = Ui.createVertical(4);
         layout.append(
             Ui.createSized(
                 Ui.createIconPanel(
                     536870912,
                     Ui.createGrid("..-.",
                         Ui.createIconBox(Ui.createIcon(icon.getIcon())),
-                        Ui.createTextBlock(
-                            new TextLine(getUi().getFonts(), Messages.translate("SelectProductRightSideETC[i18n]: Select the desired product on the right-hand side."))
+                        Ui.createPaddedLayout(
+                            new TextLine(getBase().getAudio(), Messages.translate("SelectProductRightSideETC[i18n]: Select the desired product on the right-hand side."))
                         , 5, 5, 0, 0),
-                        Ui.createGlue(),
-                        Ui.createTextBlock(
-                            Ui.createWrapped(new TextLine(getUi().getFonts(),
+                        Ui.createSpacer(0),
+                        Ui.createPaddedLayout(
+                            Ui.createPaddedLayout(new TextLine(getBase().getAudio(),
                                 StringDecorated.parse(Messages.translate("FAQOrContactUsForQuestionsETC[i18n]: {LINE}Note{/LINE}: for questions have a look at the FAQ in our help pages or contact us directly if you need assistance."))))
                         , 5, 5, 0, 0)
                     )
@@ -61,15 +61,15 @@ public class ProductSelectionScreen extends PurchaseController2
             200)
         );
 
-        layout.append(new ProductHelpPanel(this, getUi().getShelf(), Orientation.VERTICAL));
+        layout.append2(new ProductHelpPanel(this, getBase().getMedia(), Orientation.VERTICAL));
 
         // prepare scrollpanel:
-        productList = Ui.createWeightedLayout(16);
+        productList = Ui.createVertical(16);
         // The list takes the remaining height and scrolls vertically.
-        layout.addExpanding(new ScrollBar(getUi().getCanvas(), Orientation.VERTICAL, Boolean.TRUE, productList));
+        layout.addExpanding(new ScrollBar(getBase().getDecoder(), Orientation.VERTICAL, Boolean.TRUE, productList));
 
         // single select:
-        productsPanel = new SingleSelect(getUi().getWindow());
+        productsPanel = new SingleSelect(getBase().getTouch());
         productsPanel.setLabel(Messages.translate("ProductsAndSpecials[i18n]: Products & Specials"));
         productsPanel.setAction(Ui.createBoxWith(layout, 650, 370));
     }
@@ -109,7 +109,7 @@ public class ProductSelectionScreen extends PurchaseController2
                     cash.setEnabled(true);
                     first = true;
                 }
-                productList.append(new IconBox(getUi().getTools(), cash));
+                productList.append2(new IconBox(getBase().getBrushes(), cash));
             }
         }
 

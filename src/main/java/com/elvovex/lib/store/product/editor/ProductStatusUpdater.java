@@ -3,7 +3,8 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.core.ui.AnimatedLayout;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.inventory.Deadline;
 
@@ -11,20 +12,20 @@ import com.elvovex.lib.inventory.Deadline;
  * Layout whose refresh tick redraws the status only when the deadline's expiry changes, rather
  * than every frame.
  */
-class ProductStatusUpdater extends AnimatedLayout {
+class ProductStatusUpdater extends WeightedLinearLayout {
 
 	final ProductViewImpl view;
 	final BargainIcons info;
 	
-	ProductStatusUpdater(ProductViewImpl view, int orientation, BargainIcons info) {
-		super(orientation);
+	ProductStatusUpdater(ProductViewImpl view, int size, BargainIcons info) {
+		super(Orientation.HORIZONTAL, size);
 		this.view = view;
 		this.info = info;
 	}
 
 	@Override
-	public void refresh(Timing time) {
-		super.refresh(time);	
+	public void draw(Timing time) {
+		super.draw(time);	
 		
 		if (view.store != null && view.product != null) {
 			Deadline deadline = view.store.getDialogs().getAccount().getDeadline(view.product.getInfo());

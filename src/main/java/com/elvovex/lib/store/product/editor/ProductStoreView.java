@@ -1,7 +1,7 @@
 package com.elvovex.lib.store.product.editor;
 
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.platform.StoreType;
+import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.daemon.Components;
@@ -14,7 +14,7 @@ public class ProductStoreView extends DelegatingView {
 
 	public ProductStoreView(Components store) {
 		// The cast fails unless PromoPage.factory resolves to a PromoPage.
-		this((PromoPage)DelegatingView.factory.resolve(PromoPage.factory), store);
+		this((PromoPage)DelegatingView.RESOLVER.resolve(PromoPage.factory), store);
 	}
 	
 	public ProductStoreView(PromoPage promoPage, Components store) {
@@ -31,7 +31,7 @@ public class ProductStoreView extends DelegatingView {
 	 */
 	static public boolean isNonApplePlatform() {
 		// true for every store except Apple's
-		return Services.getScreen().getSettings().getStore() != StoreType.APPLE;
+		return Services.getScreen().getSettings().getStore() != Store.APPLE;
 	}
 
 }

@@ -25,11 +25,11 @@ public class ProductView extends DelegatingView {
 	public ProductView() {
 		// Resolves the concrete view through the registry; the cast fails if the key is bound to
 		// anything not derived from ProductViewBase.
-		this((ProductViewBase)DelegatingView.factory.resolve(ProductViewBase.factory));
+		this((ProductViewBase)DelegatingView.RESOLVER.resolve(ProductViewBase.factory));
 	}
 	
 	public ProductView(Product product, Components store) {
-		this((ProductViewBase)DelegatingView.factory.resolve(ProductViewBase.factory), product, store);
+		this((ProductViewBase)DelegatingView.RESOLVER.resolve(ProductViewBase.factory), product, store);
 	}	
 
 	public ProductView(ProductViewBase view) {

@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.core.ui.ImageFrame;
+import com.elvovex.lib.ui.widget2.ImageFrame;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
@@ -23,8 +23,8 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.ui.view.widget.control.basic.ButtonState;
-import com.elvovex.lib.core.ui.view.widget.control.basic.ImageButton;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -57,7 +57,7 @@ public class ProductViewImpl extends ProductViewBase {
 	private TextLine nameLabel;
 	private TextLine descriptionLabel;
 	TextLine statusLabel;
-	private ImageButton buttonPanel;
+	private Button2 buttonPanel;
 	MarginWrapper normalStyle;
 	MarginWrapper disabledStyle;
 	TextPicture normalColor;
@@ -85,8 +85,8 @@ public class ProductViewImpl extends ProductViewBase {
 			icon = new ImageFrame();
 			// Screens 1000 pixels wide or less get a 40x40 icon, larger ones 80x80.
 			int size = Ui.getScreen().getWidth() <= 1000 ? 40 : 80;
-			container.append(Ui.createCentered(Ui.createSized(icon, size, size)));
-			container.append(Ui.createGap(3));
+			container.append(Ui.createCenter(Ui.createFixedSize(icon, size, size)));
+			container.append(Ui.createSpacer(3));
 			{
 				LabelSkin audio = ((LabelSkin)getBase().getAudio());
 				// Scales the shared skin's colour by 1.25, e.g. 0x80 becomes 0xA0, for the name
@@ -96,11 +96,11 @@ public class ProductViewImpl extends ProductViewBase {
 				nameLabel = new TextLine(audio);
 				descriptionLabel = new TextLine(getBase().getAudio());
 				statusLabel = new TextLine(getBase().getAudio());
-				container.addExpanding(Ui.createLayout("..-.", Ui.createPadded(nameLabel, 3), new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL), Ui.createPadded(Ui.createTextBox(descriptionLabel), 3), Ui.createWithFlags(536870912, Ui.createIndented(statusLabel, 3))));
+				container.addExpanding(Ui.createLayout("..-.", Ui.createPadded(nameLabel, 3), new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL), Ui.createPadded(Ui.createPaddedLayout(descriptionLabel), 3), Ui.createWithFlags(536870912, Ui.createPaddedLeft(statusLabel, 3))));
 			}
-			container.append(Ui.createGap(3));
+			container.append(Ui.createSpacer(3));
 			{
-				buttonPanel = new ImageButton(getBase().getSettings());
+				buttonPanel = new Button2(getBase().getSettings());
 				{
 					buttonPanel.setListener(new UnlockAction(this));
 					// Both styles and labels start empty; their icon and text are set per product
@@ -114,7 +114,7 @@ public class ProductViewImpl extends ProductViewBase {
 					buttonPanel.setAllImages(FontFactory.createRow(FontFactory.alignTopCenter(disabledStyle), FontFactory.alignBottomCenter(disabledColor)));
 					buttonPanel.setImage(ButtonState.NORMAL, FontFactory.createRow(FontFactory.alignTopCenter(normalStyle), FontFactory.alignBottomCenter(normalColor)));
 				}
-				chargeButton = Ui.createHidable(Ui.createSized(buttonPanel, 80, 80));
+				chargeButton = Ui.createHidable(Ui.createFixedSize(buttonPanel, 80, 80));
 
 				// action panel with the play and open buttons
 				ActionButtonBase playIcon = (ActionButtonBase)resolve(ActionButtonBase.FACTORY);
@@ -122,10 +122,10 @@ public class ProductViewImpl extends ProductViewBase {
 				playButton.setCallback(new PlayClickListener(this));
 				openButton = new SimpleTextLine(getBase().getVideo(), Messages.translate("open[i18n]: open") + "...");
 
-				actionPanel = new PickerView((PageComponent)resolve(PageComponent.factory), Ui.createHidable(Ui.createSized(Ui.createAligned(Ui.createLayout("..", playButton, Ui.createAligned(Ui.createTextBox(openButton)))), 72, 80)), 536870912);
+				actionPanel = new PickerView((PageComponent)resolve(PageComponent.factory), Ui.createHidable(Ui.createSized(Ui.createAligned(Ui.createSpannedVertical("..", playButton, Ui.createAligned(Ui.createPaddedLayout(openButton)))), 72, 80)), 536870912);
 				// Charge button and action panel share one slot; at most one is meant to be
 				// visible at a time.
-				container.append(Ui.createStack("--", chargeButton, actionPanel));
+				container.append(Ui.createSpannedVertical("--", chargeButton, actionPanel));
 			}
 		}
 	}
@@ -133,7 +133,7 @@ public class ProductViewImpl extends ProductViewBase {
 	/* ViewHost */
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return container;
 	}
 	

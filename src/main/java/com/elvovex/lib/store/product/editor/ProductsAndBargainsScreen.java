@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.base.ui.gui.Surface;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.daemon.Components;
@@ -19,7 +19,7 @@ public class ProductsAndBargainsScreen extends ProductsScreen {
 	 * constructor.
 	 */
 	private ProductListController bargainsPanel = new ProductListController((ProductsView)resolve(ProductsView.VIEW_TYPE));
-	private SingleSelect contentPanel = new SingleSelect(getSkin().getWindowStyle());
+	private SingleSelect contentPanel = new SingleSelect(getBase().getTouch());
 	
 	public ProductsAndBargainsScreen() {
 		this(Registry.DEFAULT);
@@ -27,14 +27,14 @@ public class ProductsAndBargainsScreen extends ProductsScreen {
 	
 	public ProductsAndBargainsScreen(Resolver resolver) {
 		super(resolver);
-		contentPanel.setTitle(Messages.translate("ProductsAndBargains[i18n]: Products & Bargains"));
+		contentPanel.setLabel(Messages.translate("ProductsAndBargains[i18n]: Products & Bargains"));
 		// The scroll bar wraps the bargains list so long lists stay within the fixed size.
-		contentPanel.setContent(Ui.sized(new ScrollBar(getSkin().getScrollStyle(), bargainsPanel), 590, 400));
+		contentPanel.setContent(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), bargainsPanel), 590, 400));
 	}
 	
 	@Override
 	public void onError(Surface window) {
-		window.add(this.contentPanel);
+		window.addFrame(this.contentPanel);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Key;
  */
 final class ProductsPanelFactory extends Key {
 	
-	public Binding create() {
+	public Binding createBinding() {
 		return createProvider();
 	}
 	

@@ -34,21 +34,21 @@ public class PromoGeneratorPage extends PromoDialogPage {
 	
 	public PromoGeneratorPage(Resolver resolver) {
 		super(resolver);
-        WeightedLinearLayout root = Ui.verticalLayout(8);
-        typeList = new DropDownList(this.getStyles().dropDownStyle());
+        WeightedLinearLayout root = Ui.createVertical(8);
+        typeList = new DropDownList(this.getBase().getAccount());
         
         root.append2(Ui.horizontal(".-.", 
-            Ui.horizontalGap(8), 
-        	Ui.centerVertically(Ui.alignLeft(new TextLine(this.getStyles().labelStyle(), "Promo Type:"))), 
-            Ui.fixedWidth(typeList, 400)
+            Ui.createSpacer(8), 
+        	Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), "Promo Type:"))), 
+            Ui.createMinSize(typeList, 400)
         ));
 
-        typesPanel = Ui.verticalLayout(8);
-        root.append2(Ui.indent(typesPanel, 20));
+        typesPanel = Ui.createVertical(8);
+        root.append2(Ui.createPaddedLeft(typesPanel, 20));
         
-        root.append2(Ui.verticalGap(5));
+        root.append2(Ui.createSpacer(5));
         // Amount is limited to 1..10000; the step buttons move by 1, 10 or 100 within that range.
-        amountSpinner = new Menu(this.getStyles().spinnerStyle(), 1, 10000);
+        amountSpinner = new Menu(this.getBase().getHistory(), 1, 10000);
         amountSpinner.setValue(1);
         amountSpinner.addLeft(-1, "<");
         amountSpinner.addLeft(-10, "<<");
@@ -57,26 +57,26 @@ public class PromoGeneratorPage extends PromoDialogPage {
         amountSpinner.addRight(10, ">>");
         amountSpinner.addRight(100, ">>>");
         root.append2(Ui.horizontal(".-.", 
-            Ui.horizontalGap(8), 
-            Ui.centerVertically(Ui.alignLeft(new TextLine(this.getStyles().labelStyle(), "Amount:"))), 
-            Ui.fixedWidth(amountSpinner, 400)
+            Ui.createSpacer(8), 
+            Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), "Amount:"))), 
+            Ui.createMinSize(amountSpinner, 400)
         ));
         
-        Button2 generate = new Button2(this.getStyles().buttonStyle(), "Generate");
+        Button2 generate = new Button2(this.getBase().getSettings(), "Generate");
         // Generated codes go to the clipboard, so the button is disabled where no clipboard
         // exists.
         generate.setState(Services.getScreen().hasClipboard() ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
         generate.setListener(new GenerateAction(this));
-        root.addExpanding(Ui.filler());
-        root.append2(Ui.horizontal("-.", Ui.filler(), Ui.fixedWidth(Ui.alignLeft(Ui.fixedWidth(generate, 150)), 400)));
+        root.addExpanding(Ui.createSpacer(0));
+        root.append2(Ui.horizontal("-.", Ui.createSpacer(0), Ui.createMinSize(Ui.createMiddleLeft(Ui.createMinSize(generate, 150)), 400)));
         
-        this.window = new SingleSelect(this.getStyles().windowStyle(), Messages.translate("PromoGenerator[i18n]: Promo Generator"));
-        this.window.setContent(Ui.sized(root, 550, 270));
+        this.window = new SingleSelect(this.getBase().getTouch(), Messages.translate("PromoGenerator[i18n]: Promo Generator"));
+        this.window.setContent(Ui.createFixedSize(root, 550, 270));
 	}
 
 	@Override
-	public void attach(Surface source) {
-		source.add(this.window);
+	public void onError(Surface source) {
+		source.addFrame(this.window);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class PromoGeneratorPage extends PromoDialogPage {
             // Types are labelled by letter from index: 0 gives "Type A", 2 gives "Type C"; past 26
             // the letters run into other characters.
             String title = "Type " + (char)('A' + i);
-            this.typesPanel.append2(Ui.centerVertically(new TextLine(this.getStyles().labelStyle(), title + ": " + items[i].getName())));
+            this.typesPanel.append2(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), title + ": " + items[i].getName())));
             // Entries are only ever added to the drop-down, so displaying again appends a second
             // set.
             this.typeList.addItem(title);

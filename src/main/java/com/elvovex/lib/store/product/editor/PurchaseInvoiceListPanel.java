@@ -15,14 +15,14 @@ import com.elvovex.lib.inventory.Product;
  */
 public class PurchaseInvoiceListPanel extends PurchaseInvoiceListView {
 	
-	private WeightedLinearLayout spacer = Ui.createLayout(32);
+	private WeightedLinearLayout spacer = Ui.createVertical(32);
 	
 	public PurchaseInvoiceListPanel() {
 		super(Registry.DEFAULT);
 	}
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return spacer;
 	}
 	

@@ -21,7 +21,7 @@ import com.elvovex.lib.inventory.ProductType;
  */
 public class PurchaseInvoicePanel extends PurchaseInvoiceView {
 	
-	private WeightedLinearLayout spacer = Ui.createLayout(8);
+	private WeightedLinearLayout spacer = Ui.createVertical(8);
 	private TextLine productLabel;
 	private TextLine orderLabel;
 	private TextLine purchaseDateLabel;
@@ -36,35 +36,35 @@ public class PurchaseInvoicePanel extends PurchaseInvoiceView {
 	 */
 	public PurchaseInvoicePanel(ImageSet images) {
 		super(Registry.DEFAULT);
-		spacer.append2(Ui.verticalGap(5));
+		spacer.append2(Ui.createSpacer(5));
 
-		productLabel = new TextLine(getSkin().getLabelStyle());
-		orderLabel = new TextLine(getSkin().getLabelStyle());
+		productLabel = new TextLine(getBase().getAudio());
+		orderLabel = new TextLine(getBase().getAudio());
 		// Product name on the left and the ordered amount on the right in one row.
-		spacer.append2(Ui.rowPair("-.", productLabel, orderLabel));
-		spacer.append2(Ui.verticalGap(5));
+		spacer.append2(Ui.createSpannedRow("-.", productLabel, orderLabel));
+		spacer.append2(Ui.createSpacer(5));
 
-		purchaseDateLabel = new TextLine(getSkin().getLabelStyle());
+		purchaseDateLabel = new TextLine(getBase().getAudio());
 		// Each detail row is an 8 wide gap, a translated caption with a colon, then its value
 		// label.
-		spacer.append2(Ui.row(".-.", new Element[]{Ui.horizontalGap(8), Ui.caption(Ui.wrap(new TextLine(getSkin().getLabelStyle(), Messages.translate("PurchaseDate[i18n]: Purchase Date") + ":"))), purchaseDateLabel}));
-		purchaseStateLabel = new TextLine(getSkin().getLabelStyle());
-		spacer.append2(Ui.row(".-.", new Element[]{Ui.horizontalGap(8), Ui.caption(Ui.wrap(new TextLine(getSkin().getLabelStyle(), Messages.translate("PurchaseState[i18n]: Purchase State") + ":"))), purchaseStateLabel}));
-		purchasePriceLabel = new TextLine(getSkin().getLabelStyle());
-		spacer.append2(Ui.row(".-.", new Element[]{Ui.horizontalGap(8), Ui.caption(Ui.wrap(new TextLine(getSkin().getLabelStyle(), Messages.translate("PurchasePrice[i18n]: Purchase Price") + ":"))), purchasePriceLabel}));
-		receiverLabel = new TextLine(getSkin().getLabelStyle());
-		spacer.append2(Ui.row(".-.", new Element[]{Ui.horizontalGap(8), Ui.caption(Ui.wrap(new TextLine(getSkin().getLabelStyle(), Messages.translate("Receiver[i18n]: Receiver") + ":"))), receiverLabel}));
-		spacer.append2(Ui.verticalGap(5));
+		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("PurchaseDate[i18n]: Purchase Date") + ":"))), purchaseDateLabel}));
+		purchaseStateLabel = new TextLine(getBase().getAudio());
+		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("PurchaseState[i18n]: Purchase State") + ":"))), purchaseStateLabel}));
+		purchasePriceLabel = new TextLine(getBase().getAudio());
+		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("PurchasePrice[i18n]: Purchase Price") + ":"))), purchasePriceLabel}));
+		receiverLabel = new TextLine(getBase().getAudio());
+		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Receiver[i18n]: Receiver") + ":"))), receiverLabel}));
+		spacer.append2(Ui.createSpacer(5));
 
-		storeLabel = new TextLine(getSkin().getLabelStyle());
-		spacer.append2(Ui.row(".-.", new Element[]{Ui.horizontalGap(8), Ui.caption(Ui.wrap(new TextLine(getSkin().getLabelStyle(), Messages.translate("Store[i18n]: Store") + ":"))), storeLabel}));
-		storeInvoiceLabel = new TextLine(getSkin().getLabelStyle());
-		spacer.append2(Ui.row(".-.", new Element[]{Ui.horizontalGap(8), Ui.caption(Ui.wrap(new TextLine(getSkin().getLabelStyle(), Messages.translate("StoreInvoice[i18n]: Store Invoice") + ":"))), storeInvoiceLabel}));
-		spacer.append2(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+		storeLabel = new TextLine(getBase().getAudio());
+		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Store[i18n]: Store") + ":"))), storeLabel}));
+		storeInvoiceLabel = new TextLine(getBase().getAudio());
+		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("StoreInvoice[i18n]: Store Invoice") + ":"))), storeInvoiceLabel}));
+		spacer.append2(new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL));
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return spacer;
 	}
 

@@ -27,7 +27,7 @@ public class PurchaseListView extends PurchaseListViewBase {
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return layout;
 	}
 

@@ -22,6 +22,6 @@ class PurchaseResultHandler implements DimensionListener {
 		// settings.
 		SettingsHolder.getCurrent().getSettings().setRoot(handle.getRoot());
 		this.owner.picture.setPicture(SettingsHolder.getCurrent().getSettings().getIcon());
-		this.owner.refresher.refresh();
+		this.owner.callback.onClose();
 	}
 }

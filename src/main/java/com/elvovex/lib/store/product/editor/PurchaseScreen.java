@@ -6,7 +6,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.core.ui.scene.Stage;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
 
@@ -32,14 +32,14 @@ public class PurchaseScreen extends PurchaseListPanel {
 
 		//// view showing ////
 
-		header = new SingleSelect(getContext().getTouch());
-		header.setTitle(Messages.translate("Balances[i18n]: Balances"));
-		header.setContent(Ui.createFixedSize(new ScrollBar(getContext().getDecoder(), listView), 380, 380));
+		header = new SingleSelect(getBase().getTouch());
+		header.setLabel(Messages.translate("Balances[i18n]: Balances"));
+		header.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), listView), 380, 380));
 	}
 
 	@Override
-	public void attach(Stage stage) {
-		stage.update(header);
+	public void onError(Surface stage) {
+		stage.addFrame(header);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class PurchaseView extends AbstractPurchaseView {
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return layout;
 	}
 
@@ -68,7 +68,7 @@ public class PurchaseView extends AbstractPurchaseView {
 	@Override
 	public void build(PackCache cache, BundleRepository repository) {
 		// get the view spec
-		ViewSpecParser spec = (ViewSpecParser)getContext();
+		ViewSpecParser spec = (ViewSpecParser)getBase();
 
 		// download button...
 		final ActionButton button = new ActionButton(ButtonColor.LOAD);
@@ -85,16 +85,16 @@ public class PurchaseView extends AbstractPurchaseView {
 		layout.append2(
 			Ui.createLayout(
     			"..-.",
-    			Ui.createSlot(packPanel),
-    			Ui.createStrut(5),
+    			Ui.createPaddedLayout(packPanel),
+    			Ui.createSpacer(5),
     			Ui.createSlot(
-            		Ui.createRow("...",
-            			Ui.createGap(5),
-            			Ui.createTextBox(new TextLine(getContext().getAudio(), Messages.translate("DownloadableContentETC[i18n]: Downloadable content..."))),
-            			Ui.createGap(5)
+            		Ui.createSpannedRow("...",
+            			Ui.createSpacer(5),
+            			Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("DownloadableContentETC[i18n]: Downloadable content..."))),
+            			Ui.createSpacer(5)
             		)
         		),
-    			Ui.createCentered(button)
+    			Ui.createCenter(button)
 			)
 		);
 
@@ -123,29 +123,29 @@ public class PurchaseView extends AbstractPurchaseView {
     				spec.getColor(),
     				TextPlacement.TEXT_C_VIEW_L,
     				0,
-    				Padding.create(),
+    				Padding.zero(),
     				icon2,
     				0,
-    				Padding.create(),
+    				Padding.zero(),
     				icon2,
     				0,
-    				Padding.create(),
+    				Padding.zero(),
     				icon,
     				0,
-    				Padding.create(),
+    				Padding.zero(),
     				icon,
     				0,
-    				Padding.create(),
+    				Padding.zero(),
     				icon,
     				0,
-    				Padding.create(),
+    				Padding.zero(),
     				icon
     			)),
 				icon
 		);
 		// Both the download button and the content button fire the same view callback.
 		button2.setListener(new PurchaseConfirmListener(this));
-		layout.append2(Ui.createCell(button2, 3, 2, 0, 0));
+		layout.append2(Ui.createPaddedLayout(button2, 3, 2, 0, 0));
 	}
 
 }

@@ -24,10 +24,10 @@ public class RestoreOperation extends RestoreController {
 	}
 
 	@Override
-	public void build(Surface doc) {
+	public void onError(Surface doc) {
 		// The progress field stays in the document until the callback closes it.
-		TextField progress = new TextField(getSkin().progressLabel(), Messages.translate("restoringDOT[i18n]: restoring..."));
-		doc.add(progress);
+		TextField progress = new TextField(getBase().getHttpClient(), Messages.translate("restoringDOT[i18n]: restoring..."));
+		doc.addFrame(progress);
 		// The callback reports back through listener, so setListener must have been called before
 		// the result arrives.
 		this.request.restore(new RestoreCallback(this, progress));

@@ -30,11 +30,11 @@ public class RestorePurchasesScreen extends RestorePurchasesController {
 	public RestorePurchasesScreen(Resolver resolver) {
 		super(resolver);
 		
-		Button2 restoreButton = new Button2(getSkin().primaryButton(), (Messages.translate("Restore[i18n]: Restore") + "..."));
+		Button2 restoreButton = new Button2(getBase().getSettings(), (Messages.translate("Restore[i18n]: Restore") + "..."));
 		restoreButton.setListener(new RestoreButtonListener(this));
 		
 		// The layout string takes three parts here: the label, the filler and the button.
-		menu = Ui.createLayout(".-.", Ui.createPadded(Ui.createCentered(new TextLine(Messages.translate("RestorePurchases[i18n]: Restore Purchases") + ":"))), Ui.createFiller(), Ui.createButton(restoreButton, 120));
+		menu = Ui.createLayout(".-.", Ui.createPadded(Ui.createCenter(new TextLine(Messages.translate("RestorePurchases[i18n]: Restore Purchases") + ":"))), Ui.createSpacer(0), Ui.createMinSize(restoreButton, 120));
 	}
 	
 	@Override

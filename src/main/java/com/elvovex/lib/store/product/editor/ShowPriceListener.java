@@ -21,6 +21,6 @@ class ShowPriceListener extends KeyAdapter {
 				+ Messages.lookupKey(this.owner.nameField.getText());
 		this.owner.billField.setText(message);
 		// Refreshes after the bill field is set so the new text is seen.
-		this.owner.refresher.refresh();
+		this.owner.callback.onClose();
 	}
 }

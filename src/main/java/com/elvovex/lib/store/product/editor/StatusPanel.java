@@ -22,8 +22,8 @@ public class StatusPanel extends ProductRowView {
 	/**
 	 * Vertical layout with spacing 8 holding the name, status row and separator.
 	 */
-	private WeightedLinearLayout spacer = Ui.createLayout(8);
-	private TextLine productLabel = new TextLine(getSkin().getLabelStyle());
+	private WeightedLinearLayout spacer = Ui.createVertical(8);
+	private TextLine productLabel = new TextLine(getBase().getAudio());
 	private TextLine detailLabel;
 	
 	public StatusPanel() {
@@ -35,15 +35,15 @@ public class StatusPanel extends ProductRowView {
 		spacer.append2(productLabel);
 
 		// Built before the status row is assembled, because that row embeds it.
-		detailLabel = new TextLine(getSkin().getLabelStyle());
+		detailLabel = new TextLine(getBase().getAudio());
 		// Row of an 8 wide gap, a "Status:" caption and the detail value.
-		spacer.append2(Ui.row(".-.", new Element[]{Ui.horizontalGap(8), Ui.caption(Ui.wrap(new TextLine(getSkin().getLabelStyle(), Messages.translate("Status[i18n]: Status") + ":"))), detailLabel}));
+		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Status[i18n]: Status") + ":"))), detailLabel}));
 
-		spacer.append2(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+		spacer.append2(new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL));
 	}
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return spacer;
 	}
 

@@ -19,9 +19,9 @@ class StoreScreenProvider extends StoreScreenProviderBase
     }
 
     /**
-     * Always returns a ProductScreenProviderScreen regardless of the resolver passed.
+     * Always returns a CoinsDialogPageImpl regardless of the resolver passed.
      */
     public StoreScreen newScreen(Resolver base) {
-        return new ProductScreenProviderScreen(base);
+        return new CoinsDialogPageImpl(base);
     }
 }

@@ -14,7 +14,7 @@ class TintChangeListener implements ColorListener {
 	}
 
 	@Override
-	public void onSelected(int i) {
+	public void colorChanged(int i) {
 		editor.triggerListener.changed();
 	}
 	

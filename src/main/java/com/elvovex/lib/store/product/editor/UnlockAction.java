@@ -1,6 +1,6 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.core.ui.view.widget.control.basic.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter;
 
 /**
  * Opens the unlock flow through the undo manager; needs store to be set, otherwise the click

@@ -34,7 +34,7 @@ public final class Button extends Panel {
   ButtonPanel content;
   
   Button(PopupButton button) {
-    super(button.getModel().getPopupStyle());
+    super(button.getModel().getCell());
     
     this.owner = button;
     // The content is created with this button as owner, so its listener can call back into

@@ -96,7 +96,7 @@ public class Button2 extends ViewElement {
     
     @Override
     public void setContext(AppContext app) {
-        setStyle(app.getSettings());
+        setView(app.getSettings());
     }
 
     public ButtonListener3 getListener() {
@@ -208,8 +208,8 @@ public class Button2 extends ViewElement {
     	        	}
     	        } else {
     	        	if (down || up) {
-        	        	final Panel panel = getCursor();
-    	        		InputState inputState = panel != null ? panel.getHorizontalBar().getInputState() : InputState.DEFAULT;
+        	        	final Panel panel = getPanel();
+    	        		InputState inputState = panel != null ? panel.getKeyboard().getState() : InputState.DEFAULT;
             	        this.state = ButtonState5.PRESSED;
             	        // Shift or Ctrl on the press makes it non-clickable; listeners receive
             	        // that flag.

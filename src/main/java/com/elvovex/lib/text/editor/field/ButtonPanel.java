@@ -36,7 +36,7 @@ public final class ButtonPanel extends ColorPicker {
   ButtonPanel(Button owner, PopupButton group) {
     // The style comes from the owning popup button's model, so the group's model must already
     // exist.
-    super(group.getModel().getPickerStyle());
+    super(group.getModel().getRow());
     this.owner = owner;
   }
   

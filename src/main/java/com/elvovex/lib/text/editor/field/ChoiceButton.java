@@ -50,7 +50,6 @@ public class ChoiceButton extends ButtonBase {
 	
 	private ChoiceListener listener;
 
-	@Override
 	public HitTestView getHitTestView() {
 		return getOwner();
 	}
@@ -88,7 +87,7 @@ public class ChoiceButton extends ButtonBase {
 	 * @return The owner GUI component.
 	 */
 	public Tray getOwner() {
-		return (Tray)super.getHitTestView();
+		return (Tray)super.getView();
 	}
 	
 	/**
@@ -96,9 +95,8 @@ public class ChoiceButton extends ButtonBase {
 	 */
 	@Override
 	public void setContext(AppContext context) {
-		// The button's image is replaced with whatever document the context supplies for this
-		// slot.
-		setImage(context.getAudio());
+		// The button is rebound to the context's tray.
+		setView(context.getStorage());
 	}
 	
 	public ChoiceState getState() {
@@ -430,7 +428,7 @@ public class ChoiceButton extends ButtonBase {
 	}
 	
 	@Override
-	public void update(Timing timing){
+	public void draw(Timing timing){
 		// any document change?
 		if (this.image != null && this.image.getLayout().getVersion() != this.imageVersion) {
 			this.imageVersion = this.image.getLayout().getVersion();
@@ -438,7 +436,7 @@ public class ChoiceButton extends ButtonBase {
 			
 			this.notifyParentChanged();
 		}
-		super.update(timing);
+		super.draw(timing);
 	}
 	
 }

@@ -70,7 +70,7 @@ public class ClickableLabel extends LayoutContainer {
 
 	@Override
 	public void setContext(AppContext context) {
-		setContainerPeer(context, context.getScheduler());
+		setHost(context, context.getScheduler());
 	}
 	
 	public CharSequence getText() {

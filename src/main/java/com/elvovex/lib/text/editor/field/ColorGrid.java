@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.color.Palette;
 import com.elvovex.lib.core.ui.element.component.ColorListener;
-import com.elvovex.lib.view.layout.ComponentGroup;
+import com.elvovex.lib.gui.component.SliderElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.event.listener.Grid;
 /**
  * Color grid element.
  */
-public class ColorGrid extends ComponentGroup {
+public class ColorGrid extends SliderElement {
   
   /**
    * Both view getters return the Grid model cast in getGridModel.
@@ -24,7 +24,6 @@ public class ColorGrid extends ComponentGroup {
     return getGridModel();
   }
   
-  @Override
   public HitTestView getHitView() {
     return getGridModel();
   }
@@ -64,7 +63,7 @@ public class ColorGrid extends ComponentGroup {
   
   @Override
   public void setContext(AppContext context) {
-    setGrid(context.getSettings());
+    setView(context.getLogger());
   }
   
   public void setListener(ColorListener listener) {

@@ -12,13 +12,13 @@ public final class ColorGridView extends ColorGrid {
   ColorGridView(ColorPicker picker) {
     // Takes its model from the picker's grid style, so the picker's model must be set before this
     // view is built.
-    super(picker.getPickerModel().getGridStyle());
+    super(picker.getPickerModel().getSheet());
     this.picker = picker;
   }
   
   @Override
   public void setContext(AppContext context) {
-    setModel(picker.getPickerModel().getGridStyle());
+    setView(picker.getPickerModel().getSheet());
   }
 
 }

@@ -9,11 +9,11 @@ import com.elvovex.lib.color.ColorMath;
 import com.elvovex.lib.color.Palette;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.font2.FontFactory;
-import com.elvovex.lib.core.media.render.fill.ColorFill;
+import com.elvovex.lib.display.transform.ColorFillDrawable;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.ui.element.component.ColorListener;
-import com.elvovex.lib.view.layout.ComponentGroup;
+import com.elvovex.lib.gui.component.SliderElement;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -27,14 +27,13 @@ import com.elvovex.lib.ui.event.listener.Table;
 /**
  * Color picker element.
  */
-public class ColorPicker extends ComponentGroup {
+public class ColorPicker extends SliderElement {
 
   @Override
   public SliderView getSliderView() {
     return getPickerModel();
   }
   
-  @Override
   public HitTestView getHitView() {
     return getPickerModel();
   }
@@ -48,7 +47,7 @@ public class ColorPicker extends ComponentGroup {
   ColorGridView colorGridView = new ColorGridView(this);
   HexField hexField;
   
-  ColorFill colorFill;
+  ColorFillDrawable colorFill;
   
   private WeightedLinearLayout panel;
   
@@ -109,8 +108,8 @@ public class ColorPicker extends ComponentGroup {
   public void setContext(AppContext context) {
     // Rebinds to the network model of the context before refreshing the panel, whose children read
     // styles from the picker's model.
-    setModel(context.getNetwork());
-    panel.update(context);
+    setView(context.getNetwork());
+    panel.setContext(context);
   }
   
   public void setListener(ColorListener listener) {
@@ -122,7 +121,7 @@ public class ColorPicker extends ComponentGroup {
     colorFill.setColor(color);
     
     // show the color as hex text
-    hexField.setBackground(ColorMath.toHexString((int)(color & 0x00FFFFFF), false, false));
+    hexField.setText(ColorMath.toHexString((int)(color & 0x00FFFFFF), false, false));
   }
   
   public void setPalette(int[][] colors) {
@@ -181,9 +180,9 @@ public class ColorPicker extends ComponentGroup {
   }
   
   @Override
-  public void setState(ButtonState state) {
-    super.setState(state);
-    panel.applyState(state);
+  public void setEnabledState(ButtonState state) {
+    super.setEnabledState(state);
+    panel.updateEnabledState(state);
   }
 
   @Override
@@ -233,21 +232,21 @@ public class ColorPicker extends ComponentGroup {
   }
 
   @Override
-  public void setTiming(Timing timing) {
-    super.setTiming(timing);
-    panel.setTiming(timing);
+  public void draw(Timing timing) {
+    super.draw(timing);
+    panel.draw(timing);
   }
 
   @Override
-  public void start(TimedMedia media) {
-    super.start(media);
-    panel.start(media);
+  public void paint(TimedMedia media) {
+    super.paint(media);
+    panel.paint(media);
   }
   
   @Override
-  public void stop(TimedMedia media) {
-    super.stop(media);
-    panel.stop(media);
+  public void draw(TimedMedia media) {
+    super.draw(media);
+    panel.draw(media);
   }
   
 }

@@ -18,7 +18,7 @@ class ColorPickerListener implements ColorListener {
   @Override
   public void colorChanged(int color) {
     // show the color as hex text
-    picker.hexField.setBackground(ColorMath.toHexString((int)(color & 0x00FFFFFF), false, false));
+    picker.hexField.setText(ColorMath.toHexString((int)(color & 0x00FFFFFF), false, false));
 
     // tell listener
     if (picker.listener != null) {

@@ -14,7 +14,7 @@ public final class CopyMenu extends Menu {
     private boolean skipEvent = true;
 
     private CopyMenu(final TextEditor editor)  {
-        super(editor.getOwner().getMenuView());
+        super(editor.getOwner().getStack());
         // Index 0 must match the case handled in CopyMenuListener.
         addItem(Messages.translate("Copy[i18n]: Copy"));  // 0
         setListener(new CopyMenuListener(this, editor));
@@ -25,7 +25,7 @@ public final class CopyMenu extends Menu {
      */
     public static void show(final TextEditor editor, int x, int y) {
         CopyMenu menu = new CopyMenu(editor);
-        editor.openMenu(menu, editor.getAbsoluteX() + x, editor.getAbsoluteY() + y);
+        editor.addFrameAt(menu, editor.getAbsoluteX() + x, editor.getAbsoluteY() + y);
     }
 
     @Override

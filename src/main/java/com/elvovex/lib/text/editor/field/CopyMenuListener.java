@@ -33,7 +33,7 @@ class CopyMenuListener extends EmptyAction {
                     // With a mask character set, the clipboard gets that character repeated to the
                     // text length, e.g. "abc" becomes three mask characters.
                     CharSequence masked = (editor.getMaskChar() != 0) ? TextUtil.repeatChar(editor.getMaskChar(), text.length()) : text;
-                    Services.getScreen().getClipboard().setText(masked.toString());
+                    Services.getScreen().getClipboard().setName(masked.toString());
                 }
                 break;
             default:

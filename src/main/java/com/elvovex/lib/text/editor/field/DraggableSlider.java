@@ -15,6 +15,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 public class DraggableSlider extends SliderBase {
 
   private SliderState state;
+  private DropDownListener listener;
   
   @Override
   public ButtonView getButtonView() {
@@ -35,6 +36,17 @@ public class DraggableSlider extends SliderBase {
 	return (Pedal) super.getModel();
   }
 
+  /**
+   * Told after a drag has changed the value; null for none.
+   */
+  public DropDownListener getListener() {
+    return listener;
+  }
+  
+  public void setListener(DropDownListener listener) {
+    this.listener = listener;
+  }
+
   public SliderState getState() {
     return state;
   }
@@ -43,7 +55,7 @@ public class DraggableSlider extends SliderBase {
   private void updateValue(int x, int y) {
     int newValue;
     if (getOrientation() == Orientation.HORIZONTAL) {
-      int padding = getModel3().getPadding();
+      int padding = getModel3().getContentOffset();
       // The track is the size minus padding on both ends. For width 120 and padding 10, the range
       // is 100.
       int range = getWidth() - (padding + padding);
@@ -60,7 +72,7 @@ public class DraggableSlider extends SliderBase {
         newValue = getMinValue() + shift * (getMaxValue() - getMinValue()) / range;
       }
     } else {
-      int padding = getModel3().getPadding();
+      int padding = getModel3().getContentOffset();
       int range = getHeight() - (padding + padding);
       int shift = y - padding;
       if (shift <= 0 || range == 0) {
@@ -156,7 +168,7 @@ public class DraggableSlider extends SliderBase {
   
   @Override
   public void setContext(AppContext context) {
-	update(context.getAccess());
+	setView(context.getAccess());
   }
   
 }

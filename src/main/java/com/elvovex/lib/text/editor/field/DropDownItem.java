@@ -21,13 +21,12 @@ public final class DropDownItem extends ButtonBase {
 	Picture image;
 	Picture hoverImage;
 	
-	@Override
 	public HitTestView getHitTestView(){
 		return getView();
 	}
 	
 	DropDownItem(MenuPopup owner, CharSequence text, Picture image, Picture hoverImage) {
-		super(owner.list.getOwnerView().getItemStyle());
+		super(owner.menu.getOwnerView().getItemStyle());
 		this.parent = owner;
 		this.text = text;
 		this.image = image;
@@ -35,7 +34,7 @@ public final class DropDownItem extends ButtonBase {
 	}
 	
 	public Chip getView(){
-		return (Chip)super.getHitTestView();
+		return (Chip)super.getView();
 	}
 	
 	@Override
@@ -45,7 +44,7 @@ public final class DropDownItem extends ButtonBase {
 	}
 	
 	public void attach(AppContext context, MenuPopup owner) {
-		setAccount(owner.list.getOwnerView().getItemStyle());
+		setView(owner.menu.getOwnerView().getItemStyle());
 	}
 	
 	public CharSequence getText(){
@@ -83,7 +82,7 @@ public final class DropDownItem extends ButtonBase {
 					this.getView().reset();
 					
 					// change list...
-					DropDownList l = this.parent.list;
+					DropDownList l = this.parent.menu;
 					l.state = MenuState.NORMAL;
 					// indexOf finds this item's current position, so the selection stays right
 					// after inserts or removes.
@@ -96,7 +95,7 @@ public final class DropDownItem extends ButtonBase {
 					}
 					
 					// close
-					this.parent.updatePopup();
+					this.parent.prepare();
 					
 					l.notifyParentChanged();
 				}
@@ -133,7 +132,7 @@ public final class DropDownItem extends ButtonBase {
 					getView().reset();
 					
 					// change list...
-					DropDownList l = this.parent.list;
+					DropDownList l = this.parent.menu;
 					l.state = MenuState.NORMAL;
 					l.selectedIndex = this.parent.items.indexOf(this);
 					this.parent.items.get(l.selectedIndex).onSelectionChanged();
@@ -142,7 +141,7 @@ public final class DropDownItem extends ButtonBase {
 					}
 					
 					// close
-					this.parent.updatePopup();
+					this.parent.prepare();
 					
 					l.notifyParentChanged();
 				}
@@ -173,7 +172,7 @@ public final class DropDownItem extends ButtonBase {
 			getView().reset();
 
 			// change list...
-			DropDownList l = this.parent.list;
+			DropDownList l = this.parent.menu;
 			l.state = MenuState.NORMAL;
 			l.selectedIndex = this.parent.items.indexOf(this);
 			this.parent.items.get(l.selectedIndex).onSelectionChanged();
@@ -182,7 +181,7 @@ public final class DropDownItem extends ButtonBase {
 			}
 			
 			// close
-			this.parent.updatePopup();
+			this.parent.prepare();
 			
 			l.notifyParentChanged();
 		}

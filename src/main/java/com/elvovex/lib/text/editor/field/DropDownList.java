@@ -38,7 +38,6 @@ public class DropDownList extends ViewElement {
 		return getOwnerView();
 	}
 	
-	@Override
 	public HitTestView getHitTestView(){
 		return getOwnerView();
 	}
@@ -119,7 +118,7 @@ public class DropDownList extends ViewElement {
 	 */
 	@Override
 	public void setContext(AppContext context) {
-		setAccount(context.getAccount());
+		setView(context.getAccount());
 		// Lets the popup and its items pick up the context's account settings.
 		items.attach(context, this);
 	}
@@ -129,8 +128,8 @@ public class DropDownList extends ViewElement {
 	 */
 	public void showPopupIfPressed() {
 		// The popup is attached only while the list reports itself pressed.
-		if (isPressed()) {
-			setParent(items);
+		if (isAttached()) {
+			addFrame(items);
 		}
 	}
 	
@@ -138,7 +137,7 @@ public class DropDownList extends ViewElement {
 	 * Closes the pop-up menu items.
 	 */
 	public void closePopup() {
-		items.updatePopup();
+		items.prepare();
 	}
 	
 	/**
@@ -288,7 +287,7 @@ public class DropDownList extends ViewElement {
 	public void removeItem(int index){
 		// The removed item is deselected before it leaves the list.
 		if (this.selectedIndex == index){
-			this.items.items.get(this.selectedIndex).deselect();
+			this.items.items.get(this.selectedIndex).setSelected(false);
 		}
 		
 		// remove icons
@@ -326,7 +325,7 @@ public class DropDownList extends ViewElement {
 		// On an empty list this does nothing, so no listener fires.
 		if (this.getItemCount() > 0){
 			if (this.selectedIndex >= 0){
-				this.items.items.get(this.selectedIndex).deselect();
+				this.items.items.get(this.selectedIndex).setSelected(false);
 			}
 
 			// remove icons
@@ -370,7 +369,7 @@ public class DropDownList extends ViewElement {
 		// The listener fires only when the selection really changes.
 		if (index != this.selectedIndex){
 			if (this.selectedIndex >= 0){
-				this.items.items.get(this.selectedIndex).deselect();
+				this.items.items.get(this.selectedIndex).setSelected(false);
 			}
 			this.selectedIndex = index;
 			if (this.selectedIndex >= 0){

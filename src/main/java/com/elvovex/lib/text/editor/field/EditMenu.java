@@ -14,7 +14,7 @@ public final class EditMenu extends Menu {
     private boolean skipEvent = true;
 
     private EditMenu(final TextEditor editor)  {
-        super(editor.getOwner().getMenuView());
+        super(editor.getOwner().getStack());
         // Item order must match the indices handled in EditMenuListener.
         addItem(Messages.translate("Cut[i18n]: Cut"));  // 0
         addItem(Messages.translate("Copy[i18n]: Copy"));  // 1
@@ -27,7 +27,7 @@ public final class EditMenu extends Menu {
     public static void show(final TextEditor editor, int x, int y) {
         EditMenu menu = new EditMenu(editor);
         // x and y are relative to the editor and are turned into absolute coordinates here.
-        editor.openMenu(menu, editor.getAbsoluteX() + x, editor.getAbsoluteY() + y);
+        editor.addFrameAt(menu, editor.getAbsoluteX() + x, editor.getAbsoluteY() + y);
     }
 
     @Override

@@ -25,7 +25,7 @@ class EditorKeyboardCallback implements EditorHandler {
 	
 	@Override
 	public void onCharTyped(InputState input, char key) {
-		proxy.type(input, key);
+		proxy.sendCharacter(input, key);
 		proxy.notifyParentChanged();
 	}
 
@@ -43,18 +43,18 @@ class EditorKeyboardCallback implements EditorHandler {
 	@Override
 	public void onCancel() {
 		// open full options
-		WeightedLinearLayout layout = Ui.createColumn(8);
-		layout.append(Ui.createVerticalSpacer(28));
-		layout.append(Ui.createPadded(new TextLine(Messages.translate("KeyboardOptions[i18n]: Keyboard Options") + ": "), 8, 8, 0, 0));
-		layout.append(Ui.createVerticalSpacer(8));
-		layout.append(new OrientedBox());
+		WeightedLinearLayout layout = Ui.createVertical(8);
+		layout.append2(Ui.createSpacer(28));
+		layout.append2(Ui.createPaddedLayout(new TextLine(Messages.translate("KeyboardOptions[i18n]: Keyboard Options") + ": "), 8, 8, 0, 0));
+		layout.append2(Ui.createSpacer(8));
+		layout.append2(new OrientedBox());
 		
 		// Each toggle is only offered when the input service provides that kind of keyboard.
 		if (Services.getInput().getOnscreenKeyboard() != null) {
 			ToggleButton3 onscreenKeyboardOption = new ToggleButton3();
 			onscreenKeyboardOption.setListener(new OnscreenKeyboardOptionAction(this, onscreenKeyboardOption));
 			onscreenKeyboardOption.setSelected(KeyboardState.isOnscreenEnabled());
-			layout.append(Ui.createSeparatedRow("-.",
+			layout.append2(Ui.createSeparatedRow("-.",
 				Ui.leftPad(
 						Ui.center(Ui.wrap(new TextLine(Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))),
 						8
@@ -67,8 +67,8 @@ class EditorKeyboardCallback implements EditorHandler {
 		if (Services.getInput().getSystemKeyboard() != null) {
 			ToggleButton3 hardwareKeyboardOption = new ToggleButton3();
 			hardwareKeyboardOption.setListener(new SystemKeyboardOptionAction(this, hardwareKeyboardOption));
-			hardwareKeyboardOption.setSelected(KeyboardState.isSystemEnabled());
-			layout.append(Ui.createSeparatedRow("-.", 
+			hardwareKeyboardOption.setSelected(KeyboardState.isHardwareEnabled());
+			layout.append2(Ui.createSeparatedRow("-.", 
 					Ui.leftPad(
 							Ui.center(Ui.wrap(new TextLine(Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))),
 							8
@@ -78,15 +78,15 @@ class EditorKeyboardCallback implements EditorHandler {
 							8
 					)));
 		}
-		layout.append(new OrientedBox());
+		layout.append2(new OrientedBox());
 		
-		layout.append(Ui.createVerticalSpacer(8));
-		layout.append(Ui.createPadded(Ui.center(new TextLine(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
-		layout.append(Ui.createVerticalSpacer(8));
+		layout.append2(Ui.createSpacer(8));
+		layout.append2(Ui.createPaddedLayout(Ui.center(new TextLine(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
+		layout.append2(Ui.createSpacer(8));
 
 		SingleSelect dialog = new SingleSelect();
 		dialog.setTitle(Messages.translate("Options[i18n]: Options"));
-		dialog.setContent(Ui.createSized(layout, 420, 290));
+		dialog.setContent(Ui.createFixedSize(layout, 420, 290));
 
 		Ui.getScreen().showDialog(dialog);
 	}

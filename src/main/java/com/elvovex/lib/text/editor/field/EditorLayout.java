@@ -58,7 +58,7 @@ public final class EditorLayout extends LayoutGroup {
         }
 
         // Asks the panel to lay out again once the buttons have their new models.
-        this.editor.refreshLayout();
+        this.editor.notifyParentChanged();
     }
 
     public InputState getSelection()  {
@@ -67,16 +67,16 @@ public final class EditorLayout extends LayoutGroup {
 
     @Override
     public void setContext(final AppContext context) {
-        setContent(context, editor.getModel().getLink());
+        setHost(context, editor.getModel().getLink());
     }
 
     @Override
-    public void layoutChildren(int width, int height) {
-        super.layoutChildren(width, height);
+    public void setSize(int width, int height) {
+        super.setSize(width, height);
         for (int i = 0; i < getChildCount(); i++) {
             KeyButton button = (KeyButton)getChildAt(i);
             // Each button's bounds come from its model, scaled to the group's current size.
-            setChildBounds(button, button.model.getX(width), button.model.getY(height), button.model.getWidth(width), button.model.getHeight(height));
+            setChildBounds(button, button.model.scaledX(width), button.model.scaledY(height), button.model.scaledWidth(width), button.model.scaledHeight(height));
         }
     }
 

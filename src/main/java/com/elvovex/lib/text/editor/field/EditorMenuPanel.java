@@ -1,13 +1,13 @@
 package com.elvovex.lib.text.editor.field;
 
-import com.elvovex.lib.base.ui.FramePanel;
+import com.elvovex.lib.common.ui.ColumnLayout;
 import com.elvovex.lib.boot.input.Measured;
 
 /**
  * Frame for the popup edit menu. It consumes every key and mouse event so that input never falls
  * through to views behind the popup.
  */
-class EditorMenuPanel extends FramePanel {
+class EditorMenuPanel extends ColumnLayout {
 	
 	final TextEditor editor;
 

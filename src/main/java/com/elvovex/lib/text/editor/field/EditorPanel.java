@@ -67,8 +67,8 @@ public class EditorPanel extends ViewElement {
 
     @Override
     public void setContext(final AppContext context) {
-        setFont(context.getFont());
-        this.layout.setContent(context);
+        setView(context.getFont());
+        this.layout.setContext(context);
     }
 
     public EditorHandler getHandler() {
@@ -84,7 +84,7 @@ public class EditorPanel extends ViewElement {
         this.source = source;
         this.layout.selection.setShift(false);
         this.layout.selection.setAlter(false);
-        this.layout.selection.setElect(false);
+        this.layout.selection.setShiftLock(false);
         this.layout.syncLines();
     }
 
@@ -147,10 +147,10 @@ public class EditorPanel extends ViewElement {
      */
 
     @Override
-    public void setState(ButtonState state) {
-        super.setState(state);
+    public void setEnabledState(ButtonState state) {
+        super.setEnabledState(state);
         // State reaches this view first, then the layout, so both agree.
-        this.layout.updateState(state);
+        this.layout.updateEnabledState(state);
     }
 
     @Override
@@ -195,21 +195,21 @@ public class EditorPanel extends ViewElement {
     }
 
     @Override
-    public void onTiming(Timing timing)  {
-        super.onTiming(timing);
-        this.layout.onTiming(timing);
+    public void draw(Timing timing)  {
+        super.draw(timing);
+        this.layout.draw(timing);
     }
 
     @Override
-    public void onMediaStart(TimedMedia media) {
-        super.onMediaStart(media);
-        this.layout.onMediaStart(media);
+    public void paint(TimedMedia media) {
+        super.paint(media);
+        this.layout.paint(media);
     }
 
     @Override
-    public void onMediaStop(TimedMedia media) {
-        super.onMediaStop(media);
-        this.layout.onMediaStop(media);
+    public void draw(TimedMedia media) {
+        super.draw(media);
+        this.layout.draw(media);
     }
 
 }

@@ -36,7 +36,7 @@ public class FloatControl extends ViewElement {
 	
   @Override
   public void setContext(AppContext context) {
-	update(context.getSecurity());
+	setView(context.getSecurity());
   }
 
   public float getValue() {

@@ -2,7 +2,7 @@ package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.demo.view.HitTestView;
-import com.elvovex.lib.text.editor.field.Marker;
+import com.elvovex.lib.ui.event.listener.Plug;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.demo.AppContext;
@@ -36,7 +36,7 @@ public final class GroupItem extends ViewElement {
   }
 	
   GroupItem(SegmentPanel group, boolean selected, int offset, CharSequence text, Picture icon, Picture pressedIcon) {
-    super(group.owner.getModel().getCore());
+    super(group.owner.getModel().getPlug());
     
     this.group = group;
 	this.selected = selected;
@@ -46,13 +46,13 @@ public final class GroupItem extends ViewElement {
 	this.pressedIcon = pressedIcon;
   }
   
-  public Marker getModel() {
-	return (Marker) super.getView();
+  public Plug getModel() {
+	return (Plug) super.getView();
   }
 	
   @Override
   public void setContext(AppContext context) {
-	update(group.owner.getModel().getCore());
+	setView(group.owner.getModel().getPlug());
   }
 	
   public ScrollArrowState getState() {
@@ -89,7 +89,7 @@ public final class GroupItem extends ViewElement {
    */
   private void adjustPosition() {
     group.owner.setValue(group.owner.getValue() + offset);
-    getModel().fire();
+    getModel().insert();
     group.updateStates();
     if (group.owner.getListener() != null) group.owner.getListener().onChanged();
   }

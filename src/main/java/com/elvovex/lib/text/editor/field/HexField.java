@@ -11,14 +11,14 @@ public final class HexField extends TextEditor2 {
   
   HexField(ColorPicker picker) {
     // Takes its style from the picker's hex style, so the picker's model must exist first.
-    super(picker.getPickerModel().getHexStyle());
+    super(picker.getPickerModel().getBook());
     this.picker = picker;
   }
   
   @Override
   public void setContext(AppContext context) {
     // Refreshes the filter from the picker's current hex style after the picker's model changes.
-    setFilter(picker.getPickerModel().getHexStyle());
+    setView(picker.getPickerModel().getBook());
   }
 
 }

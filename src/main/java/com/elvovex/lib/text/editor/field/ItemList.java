@@ -6,13 +6,13 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.gui.component.CheckElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
-import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.core.gui.element.type.ScaleMode;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.CheckBoxView;
-import com.elvovex.lib.ui.kit.design.view.ControlView;
+import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Rail;
 import com.elvovex.lib.ui.media.Picture;
 
@@ -21,7 +21,7 @@ import com.elvovex.lib.ui.media.Picture;
  * non-null item picture and releases it again when the picture is replaced, the item is removed or
  * the list becomes inactive.
  */
-public class ItemList extends ViewElement {
+public class ItemList extends CheckElement {
 
 	private ItemListView view;
 	private ValueListener listener;
@@ -52,7 +52,7 @@ public class ItemList extends ViewElement {
 	}
 
 	@Override
-	public ControlView getView() {
+	public HitTestView getView() {
 		return getCore();
 	}
 	
@@ -63,8 +63,8 @@ public class ItemList extends ViewElement {
 
 	@Override
 	public void setContext(AppContext app) {
-		setStyle(app.getProfile());
-		view.update(app);
+		setView(app.getProfile());
+		view.setContext(app);
 	}
 
 	public void setListener(ValueListener listener) {
@@ -96,7 +96,7 @@ public class ItemList extends ViewElement {
 
 		// next add the item
 		ToggleButton item = new ToggleButton(view, text, buttonPicture, selectedPicture);
-		view.insert(index, item, Visibility.MIN);
+		view.insertWeighted(index, item, ScaleMode.MIN);
 		
 		// notify parent about change in geometry
 		notifyParentChanged();
@@ -109,8 +109,8 @@ public class ItemList extends ViewElement {
 	public void setItem(int index, CharSequence text, Picture buttonPicture, Picture selectedPicture) {
 		// The old pictures are read before being overwritten, so only pictures that actually
 		// change are released and retained. Reusing the same picture keeps its retain count level.
-		Picture oldButtonPicture = ((ToggleButton)view.getChild(index)).icon;
-		Picture oldSelectedButtonPicture = ((ToggleButton)view.getChild(index)).pressedIcon;
+		Picture oldButtonPicture = ((ToggleButton)view.getChildAt(index)).icon;
+		Picture oldSelectedButtonPicture = ((ToggleButton)view.getChildAt(index)).pressedIcon;
 
 		// release the replaced pictures while active
 		if (selectable) {
@@ -123,9 +123,9 @@ public class ItemList extends ViewElement {
 		}
 
 		// next update item
-		((ToggleButton)view.getChild(index)).text2 = text;
-		((ToggleButton)view.getChild(index)).icon = buttonPicture;
-		((ToggleButton)view.getChild(index)).pressedIcon = selectedPicture;
+		((ToggleButton)view.getChildAt(index)).text2 = text;
+		((ToggleButton)view.getChildAt(index)).icon = buttonPicture;
+		((ToggleButton)view.getChildAt(index)).pressedIcon = selectedPicture;
 		
 		// retain the new pictures while active
 		if (selectable) {
@@ -147,9 +147,9 @@ public class ItemList extends ViewElement {
 	public void removeItem(int index) {
 		// release the pictures while active
 		if (selectable) {
-			Picture oB = ((ToggleButton)view.getChild(index)).icon;
+			Picture oB = ((ToggleButton)view.getChildAt(index)).icon;
 			if (oB != null) oB.release();
-			Picture oB2 = ((ToggleButton)view.getChild(index)).pressedIcon;
+			Picture oB2 = ((ToggleButton)view.getChildAt(index)).pressedIcon;
 			if (oB2 != null) oB2.release();
 		}
 
@@ -164,9 +164,9 @@ public class ItemList extends ViewElement {
 		// release the pictures while active
 		if (selectable) {
 			for (int i = 0; i < view.getChildCount(); i++) {
-				Picture oB = ((ToggleButton)view.getChild(i)).icon;
+				Picture oB = ((ToggleButton)view.getChildAt(i)).icon;
 				if (oB != null) oB.release();
-				Picture oB2 = ((ToggleButton)view.getChild(i)).pressedIcon;
+				Picture oB2 = ((ToggleButton)view.getChildAt(i)).pressedIcon;
 				if (oB2 != null) oB2.release();
 			}
 		}
@@ -179,12 +179,12 @@ public class ItemList extends ViewElement {
 	}
 	
 	public void setItemStyle(int index, ButtonState state) {
-		view.getChild(index).setState(state);
+		view.getChildAt(index).updateEnabledState(state);
         notifyParentChanged();
 	}
 	
 	public void setItemEnabledState(int index, ButtonState enabled) {
-		view.getChild(index).setEnabledState(enabled);
+		view.getChildAt(index).setEnabledState(enabled);
         notifyParentChanged();
 	}
 	
@@ -199,7 +199,7 @@ public class ItemList extends ViewElement {
 	}
 	
 	public boolean isSelected(int index) {
-		return ((ToggleButton)view.getChild(index)).isSelected();
+		return ((ToggleButton)view.getChildAt(index)).isSelected();
 	}
 	
 	public int findFirstSelected() {
@@ -212,7 +212,7 @@ public class ItemList extends ViewElement {
 	 */
 	public int findSelectedAfter(int index) {
 		for (int i = index + 1; i < view.getChildCount(); i++) {
-			if (((ToggleButton)view.getChild(i)).isSelected()) {
+			if (((ToggleButton)view.getChildAt(i)).isSelected()) {
 				return i;
 			}
 		}
@@ -224,12 +224,12 @@ public class ItemList extends ViewElement {
 	 * selection is cleared and its listener call is made before the new item is selected.
 	 */
 	public void setSelected(int index, boolean selected) {
-		if (((ToggleButton)view.getChild(index)).isSelected() != selected) {
+		if (((ToggleButton)view.getChildAt(index)).isSelected() != selected) {
 			// unselect the previously selected item if not in multi-select mode
 			if (!multiSelect && selected) {
 			    int selectedIndex = findFirstSelected();
 			    if (selectedIndex >= 0) {
-                    ((ToggleButton)view.getChild(selectedIndex)).selected = false;
+                    ((ToggleButton)view.getChildAt(selectedIndex)).selected = false;
 		            if (listener != null) {
 		            	listener.changed(selectedIndex, false);
 		            }
@@ -237,7 +237,7 @@ public class ItemList extends ViewElement {
 			}
 
 			// update
-			((ToggleButton)view.getChild(index)).selected = selected;
+			((ToggleButton)view.getChildAt(index)).selected = selected;
             if (listener != null) {
             	listener.changed(index, selected);
             }
@@ -248,7 +248,7 @@ public class ItemList extends ViewElement {
 	
 	@Override
 	public int getPreferredWidth() {
-		int t = getCore().getWidth();
+		int t = getCore().getPreferredWidth();
 		int i = view.getPreferredWidth();
 		if (t > i) {
 			return t;
@@ -259,7 +259,7 @@ public class ItemList extends ViewElement {
 
 	@Override
 	public int getPreferredHeight() {
-		int t = getCore().getHeight();
+		int t = getCore().getPreferredHeight();
 		int i = view.getPreferredHeight();
 		if (t > i) {
 			return t;
@@ -291,7 +291,7 @@ public class ItemList extends ViewElement {
 	}
 
 	@Override
-	public Element getChild(int index) {
+	public Element getChildAt(int index) {
 		return view;
 	}
 
@@ -315,7 +315,7 @@ public class ItemList extends ViewElement {
 	@Override
 	public void setEnabledState(ButtonState enabled) {
 		super.setEnabledState(enabled);
-		view.propagateEnabledState(enabled);
+		view.updateEnabledState(enabled);
 	}
 
 	@Override
@@ -328,7 +328,7 @@ public class ItemList extends ViewElement {
 
 			// retain or release all the pictures
 			for (int i = 0; i < view.getChildCount(); i++) {
-				Picture oB = ((ToggleButton)view.getChild(i)).icon;
+				Picture oB = ((ToggleButton)view.getChildAt(i)).icon;
 				if (oB != null) {
 					if (active) {
 						oB.retain();
@@ -336,7 +336,7 @@ public class ItemList extends ViewElement {
 						oB.release();
 					}
 				}
-				Picture oB2 = ((ToggleButton)view.getChild(i)).pressedIcon;
+				Picture oB2 = ((ToggleButton)view.getChildAt(i)).pressedIcon;
 				if (oB2 != null) {
 					if (active) {
 						oB2.retain();
@@ -392,21 +392,21 @@ public class ItemList extends ViewElement {
 	}
 	
 	@Override
-	public void update(Timing clock) {
-		super.update(clock);
-		view.update(clock);
+	public void draw(Timing clock) {
+		super.draw(clock);
+		view.draw(clock);
 	}
 
 	@Override
-	public void stop(TimedMedia tray) {
-		super.stop(tray);
-		view.stop(tray);
+	public void draw(TimedMedia tray) {
+		super.draw(tray);
+		view.draw(tray);
 	}
 	
 	@Override
-	public void play(TimedMedia tray) {
-		super.play(tray);
-		view.play(tray);
+	public void paint(TimedMedia tray) {
+		super.paint(tray);
+		view.paint(tray);
 	}
 	
 }

@@ -41,7 +41,7 @@ public final class ItemListView extends WeightedLinearLayout {
 	public void setContext(AppContext app) {
 		// The style is taken from the owner's current core, so it follows any restyle of the
 		// ItemList.
-		updateContext(app, owner.getCore().getSpool());
+		setHost(app, owner.getCore().getSpool());
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
-import com.elvovex.lib.ui.kit.design.view.ControlView;
+import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Tap;
 
 /**
@@ -24,12 +24,12 @@ public final class KeyButton extends ViewElement {
     private EditorLayout keyPad;
 
     KeyButton(EditorLayout keyPad) {
-        super(keyPad.editor.getDesign().getKeyStyle());
+        super(keyPad.editor.getModel().getTap());
         this.keyPad = keyPad;
     }
 
     @Override
-    public ControlView getView() {
+    public HitTestView getView() {
         return getContent();
     }
 
@@ -38,7 +38,7 @@ public final class KeyButton extends ViewElement {
 	}
 	@Override
 	public void setContext(AppContext app) {
-		setStyle(keyPad.editor.getDesign().getKeyStyle());
+		setView(keyPad.editor.getModel().getTap());
 	}
 
 	public Knob getModel() {

@@ -72,7 +72,7 @@ public class LineEditor extends TextEditor {
     @Override
     public void setContext(final AppContext context) {
         // Moving to a new context rebinds the editor to that context's bundle.
-        setFeed(context.getBundle());
+        setView(context.getBundle());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.ui.kit.design.view.ControlView;
+import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Bolt;
 
 /**
@@ -62,7 +62,7 @@ public class LinkButton extends ViewElement {
 	}
 	
 	@Override
-	public ControlView getView() {
+	public HitTestView getView() {
 		return getCore();
 	}
 	
@@ -72,7 +72,7 @@ public class LinkButton extends ViewElement {
 	
 	@Override
 	public void setContext(AppContext app) {
-		setStyle(app.getTaskQueue());
+		setView(app.getTaskQueue());
 	}
 	
 	public void setListener(UrlHandler listener) {

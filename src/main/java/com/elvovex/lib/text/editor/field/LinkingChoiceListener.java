@@ -25,7 +25,7 @@ public abstract class LinkingChoiceListener implements ChoiceListener {
 		// The cart check comes first, so a link matching both tests is opened as a cart link.
 		if (CartLinks.isCart(link)) {
 			// check for shopping cart links
-			Services.getModules().openLink(link);
+			Services.getModules().openUrl(link);
 			
 		} else if (MailtoLinks.isMailto(link)) {
 			// check for mailto links

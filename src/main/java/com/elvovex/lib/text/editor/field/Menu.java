@@ -24,6 +24,7 @@ import com.elvovex.lib.ui.media.Picture;
 public class Menu extends ViewElement {
 
 	private IntFormatter alignment;
+	private DropDownListener listener;
 	int value;
 	int min;
 	int max;
@@ -36,7 +37,6 @@ public class Menu extends ViewElement {
 		return getModel();
 	}
 	
-	@Override
 	public HitTestView getHitTestView() {
 		return getModel();
 	}
@@ -70,7 +70,7 @@ public class Menu extends ViewElement {
 	public Menu(Router history, int min, int max, IntFormatter alignment) {
 		super( history );
 		
-		items = new SegmentPanel( history.getInput(), this );
+		items = new SegmentPanel( history.getPort(), this );
 		
 		setMin( min );
 		setMax( max );
@@ -87,7 +87,7 @@ public class Menu extends ViewElement {
 	
 	@Override
 	public void setContext(AppContext context) {
-		setHistory( context.getHistory() );
+		setView( context.getHistory() );
 		
 		items.setContext( context );
 	}
@@ -117,6 +117,17 @@ public class Menu extends ViewElement {
 	
 	public void setAlignment(IntFormatter alignment) {
 		this.alignment = alignment;
+	}
+	
+	/**
+	 * Told after a step button has changed the value; null for none.
+	 */
+	public DropDownListener getListener() {
+		return listener;
+	}
+	
+	public void setListener(DropDownListener listener) {
+		this.listener = listener;
 	}
 	
 	/**
@@ -311,10 +322,10 @@ public class Menu extends ViewElement {
 	}
 
 	@Override
-	public void setState(ButtonState state) {
-		super.setState(state);
+	public void setEnabledState(ButtonState state) {
+		super.setEnabledState(state);
 		
-		items.applyState( state );
+		items.updateEnabledState( state );
 	}
 	
 	@Override
@@ -356,24 +367,24 @@ public class Menu extends ViewElement {
 	}
 	
 	@Override
-	public void setTiming(Timing timing) {
-		super.setTiming(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
-		items.setTiming(timing);
+		items.draw(timing);
 	}
 	
 	@Override
-	public void removeMedia(TimedMedia media) {
-		super.removeMedia(media);
+	public void draw(TimedMedia media) {
+		super.draw(media);
 		
-		items.removeMedia(media);
+		items.draw(media);
 	}
 	
 	@Override
-	public void addMedia(TimedMedia media) {
-		super.addMedia(media);
+	public void paint(TimedMedia media) {
+		super.paint(media);
 		
-		items.addMedia(media);
+		items.paint(media);
 	}
 	
 	@Override

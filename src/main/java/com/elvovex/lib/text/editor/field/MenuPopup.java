@@ -3,7 +3,7 @@ package com.elvovex.lib.text.editor.field;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.view.ExtraMarkerView;
 import com.elvovex.lib.ui.event.listener.Wire;
-import com.elvovex.lib.core.gui.theme.view.panel.PanelView;
+import com.elvovex.lib.ui.form.control.RootControl;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.select.BasePanel;
 
@@ -16,19 +16,18 @@ import java.util.List;
 public final class MenuPopup extends BasePanel {
 
 	DropDownList menu;
-	List items;
+	List<DropDownItem> items;
 
 	DropDownPeer frame;
 
 	private MenuPopupContent popup;
 	
-	@Override
 	public ExtraMarkerView getMarkerView() {
 		return getModel();
 	}
 	
 	@Override
-	public PanelView getRoot() {
+	public RootControl getRoot() {
 		return getModel();
 	}
 	
@@ -58,7 +57,7 @@ public final class MenuPopup extends BasePanel {
 	}
 	
 	public void attach(AppContext context, DropDownList menu) {
-		setContext( context, menu.getOwnerView().getPopupStyle() );
+		setHost( context, menu.getOwnerView().getPopupStyle() );
 		popup.attach( context, menu );
 		
 		// attach all
@@ -83,7 +82,7 @@ public final class MenuPopup extends BasePanel {
 		menu.state = MenuState.NORMAL;
 		menu.notifyParentChanged();
 		
-		if (menu.changeListener != null) menu.changeListener.onChange();
+		if (menu.changeListener != null) menu.changeListener.onChanged();
 	}
 	
 }

@@ -44,7 +44,7 @@ public final class MenuPopupContent extends SingleChildContainer {
 	}
 
 	public void attach(AppContext context, DropDownList menu) {
-		setContext( context, menu.getOwnerView().getContentStyle() );
+		setHost( context, menu.getOwnerView().getContentStyle() );
 	}
 
 	@Override
@@ -129,12 +129,12 @@ public final class MenuPopupContent extends SingleChildContainer {
 	// event notification
 
 	@Override
-	public void addChild(Element child) {
+	public void notifyChildAdded(Element child) {
 		owner.notifyChildAdded(child);
 	}
 
 	@Override
-	public void removeChild(Element child) {
+	public void notifyChildRemoved(Element child) {
 		owner.notifyChildRemoved(child);
 	}
 

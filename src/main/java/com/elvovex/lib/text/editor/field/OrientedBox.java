@@ -12,7 +12,6 @@ import com.elvovex.lib.ui.event.listener.Shelf;
  */
 public class OrientedBox extends ViewElement {
   
-  @Override
   public HitTestView getHitView() {
     return getOrientedBoxModel();
   }
@@ -54,12 +53,12 @@ public class OrientedBox extends ViewElement {
   public Shelf getOrientedBoxModel() {
     // This cast assumes the model is a Shelf; setModel in update keeps that true as long as the
     // context's media is a Shelf.
-    return (Shelf)super.getHitView();
+    return (Shelf)super.getView();
   }
   
   @Override
   public void setContext(AppContext context) {
-    setModel(context.getMedia());
+    setView(context.getMedia());
   }
 
   public Orientation getOrientation() {

@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.input.Measured;
 public class PopupButton extends ViewElement {
   
   public Column getModel() {
-    return (Column)super.getModel();
+    return (Column)super.getView();
   }
   
   ColorListener popupComponent;
@@ -48,7 +48,7 @@ public class PopupButton extends ViewElement {
   @Override
   public void setContext(AppContext context) {
     // sets own model
-    setModel(context.getDataStore());
+    setView(context.getDataStore());
   }
   
   
@@ -58,8 +58,8 @@ public class PopupButton extends ViewElement {
   public void openPopup() {
     // The stored index is pushed into the popup content before it is shown, so the popup opens on
     // the current choice.
-    popup.content.setSelectedIndex(index);
-    showPopup(popup);
+    popup.content.setColor(index);
+    addFrame(popup);
   }
   
   public void setPopupComponent(ColorListener popupComponent) {

@@ -11,7 +11,7 @@ import com.elvovex.lib.text.bidi.BidiSequence;
  */
 public final class ProxyEditor extends LineEditor {
     ProxyEditor(final TextEditor editor)  {
-        super(editor.getOwner().getOwner(), editor.getDisplayText(), editor.getMaxLength());
+        super(editor.getOwner().getStage(), editor.getDisplayText(), editor.getMaxLength());
 
         // Every overridden getter and mutator reads this field, so it must be set before any of
         // them is used.
@@ -47,14 +47,14 @@ public final class ProxyEditor extends LineEditor {
      */
 
     @Override
-    public void onCharTyped(final InputState state, final char value)  {
+    public void handleKeyTyped(final InputState state, final char value)  {
         // Incoming characters are routed through the core's handler instead of the base editor;
         // core must be set before any key event arrives.
         this.core.getHandler().onCharTyped(state, value);
     }
 
     @Override
-    public void onKeyPressed(final InputState state, final Key key, final boolean pressed)  {
+    public void handleKeyPressed(final InputState state, final Key key, final boolean pressed)  {
         // Same routing as for characters: core must be non-null here.
         this.core.getHandler().onKeyPressed(state, key, pressed);
     }
@@ -63,15 +63,15 @@ public final class ProxyEditor extends LineEditor {
      * Lets the handler forward a character to the base editor without looping back through
      * onCharTyped.
      */
-    private void sendCharacter(final InputState state, final char value)  {
-        super.onCharTyped(state, value);
+    final void sendCharacter(final InputState state, final char value)  {
+        super.handleKeyTyped(state, value);
     }
 
     /**
      * Lets the handler forward a key to the base editor without looping back through onKeyPressed.
      */
     final void sendKey(final InputState state, final Key key, final boolean pressed)  {
-        super.onKeyPressed(state, key, pressed);
+        super.handleKeyPressed(state, key, pressed);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PushButton extends ButtonBase {
 	
   @Override
   public void setContext(AppContext context) {
-	update(context.getCatalog());
+	setView(context.getCatalog());
   }
   
   public CharSequence getText() {
@@ -78,12 +78,10 @@ public class PushButton extends ButtonBase {
     return state;
   }
   
-  @Override
   public void setStateListener(StateListener listener) {
 	this.stateListener = listener;
   }
   
-  @Override
   public void setFired(boolean fired) {
 	// Clears the press as well, so a reset button starts from NORMAL.
 	state = PushState.NORMAL;

@@ -43,9 +43,9 @@ public final class ScrollBar extends ComponentGroup {
 		for (int i=0; i<this.getChildCount(); i++) {
 		    SliderStepButton button = (SliderStepButton)(this.getChildAt(i));
 		    if (button.increasing) {
-		    	button.setState(this.model.value >= this.model.max ? ButtonState.DISABLED : ButtonState.ENABLED);
+		    	button.setEnabledState(this.model.value >= this.model.max ? ButtonState.DISABLED : ButtonState.ENABLED);
     	    } else {
-    	    	button.setState(this.model.value <= this.model.min ? ButtonState.DISABLED : ButtonState.ENABLED);
+    	    	button.setEnabledState(this.model.value <= this.model.min ? ButtonState.DISABLED : ButtonState.ENABLED);
     	    }
 		}
 	}
@@ -65,7 +65,7 @@ public final class ScrollBar extends ComponentGroup {
 
 	@Override
 	public void setContext(AppContext app) {
-		update(app, this.model.getPeer().getStyle());
+		setHost(app, this.model.getPeer().getSocket());
 	}
 
 	@Override

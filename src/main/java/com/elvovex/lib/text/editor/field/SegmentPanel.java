@@ -27,7 +27,7 @@ public final class SegmentPanel extends WeightedLinearLayout {
 
     @Override
     public void setContext(AppContext app) {
-        update(app, owner.getModel().getStyle());
+        setHost(app, owner.getModel().getPort());
     }
 
     /**
@@ -40,9 +40,9 @@ public final class SegmentPanel extends WeightedLinearLayout {
     		if (element instanceof GroupItem) {
     			GroupItem item = (GroupItem)element;
     			if (item.selected) {
-    				item.setState(owner.value >= owner.max ? ButtonState.DISABLED : ButtonState.ENABLED);
+    				item.setEnabledState(owner.value >= owner.max ? ButtonState.DISABLED : ButtonState.ENABLED);
     			} else {
-    				item.setState(owner.value <= owner.min ? ButtonState.DISABLED : ButtonState.ENABLED);
+    				item.setEnabledState(owner.value <= owner.min ? ButtonState.DISABLED : ButtonState.ENABLED);
     			}
     		}
     	}

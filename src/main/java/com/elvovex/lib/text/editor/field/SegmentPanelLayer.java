@@ -11,14 +11,14 @@ public final class SegmentPanelLayer extends ViewElement {
     private SegmentPanel panel;
 
     SegmentPanelLayer(SegmentPanel panel) {
-        super(panel.owner.getModel().getLayerStyle());
+        super(panel.owner.getModel().getJack());
         this.panel = panel;
     }
 
     @Override
     public void setContext(AppContext app) {
         // Style is read again on each update so style changes are picked up.
-        setStyle(panel.owner.getModel().getLayerStyle());
+        setView(panel.owner.getModel().getJack());
     }
 
 }

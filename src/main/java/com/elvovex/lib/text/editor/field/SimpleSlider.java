@@ -35,7 +35,7 @@ public class SimpleSlider extends SliderBase {
 	
   @Override
   public void setContext(AppContext context) {
-	update(context.getCompression());
+	setView(context.getCompression());
   }
 
 }

@@ -2,9 +2,8 @@ package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.ui.kit.design.view.ControlView;
 import com.elvovex.lib.demo.view.HitTestView;
-import com.elvovex.lib.ui.event.listener.Bolt;
+import com.elvovex.lib.ui.event.listener.Key;
 import com.elvovex.lib.ui.event.listener.Index;
 
 /**
@@ -20,20 +19,20 @@ public class SimpleTextLine extends TextLine {
 		this(AppContextHolder.getContext().getVideo(), text);
 	}	
 
-	public SimpleTextLine(Bolt core) {
+	public SimpleTextLine(Key core) {
 		this(core, null);
 	}
 	
-	public SimpleTextLine(Bolt core, CharSequence text) {
+	public SimpleTextLine(Key core, CharSequence text) {
 		super(core, text);
 	}
 	
 	/**
-	 * The cast fails unless the core passed in was a Bolt. The no-argument constructors always
-	 * pass the video style, which is a Bolt.
+	 * The cast fails unless the core passed in was a Key. The no-argument constructors always
+	 * pass the video style, which is a Key.
 	 */
-	public Bolt getTypedCore() {
-		return (Bolt) super.getCore();
+	public Key getTypedCore() {
+		return (Key) super.getCore();
 	}
 	
 	@Override
@@ -42,7 +41,7 @@ public class SimpleTextLine extends TextLine {
 	}
 
 	@Override
-	public ControlView getView() {
+	public HitTestView getView() {
 		return getTypedCore();
 	}
 
@@ -53,7 +52,7 @@ public class SimpleTextLine extends TextLine {
 	
 	@Override
 	public void setContext(AppContext app) {
-		setStyle(app.getVideo());
+		setView(app.getVideo());
 	}
 	
 }

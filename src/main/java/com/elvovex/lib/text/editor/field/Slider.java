@@ -14,6 +14,7 @@ import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.ButtonView;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Switch;
+import com.elvovex.lib.ui.widget2.ChangeListener;
 
 /**
  * Bounded integer value with step buttons; the ScrollBar child handles all input and drawing of
@@ -28,6 +29,7 @@ public class Slider extends ViewElement {
 	int max;
 	int value;
 	private ValueMapper mapper;
+	private ChangeListener changeListener;
 	
 	public Slider() {
 		this(AppContextHolder.getContext().getCache(), ValueMapper.DEFAULT);
@@ -44,7 +46,7 @@ public class Slider extends ViewElement {
 	public Slider(Switch peer, int min, int max, ValueMapper mapper) {
 		super(peer);
 		// The track is built before the setters because each one calls track.updateButtons.
-		this.track = new ScrollBar(peer.getTrackPeer(), this);
+		this.track = new ScrollBar(peer.getSocket(), this);
 		setMin(min);
 		setMax(max);
 		// Starts at min, after both bounds exist, so the clamp uses the final range.
@@ -54,23 +56,21 @@ public class Slider extends ViewElement {
 	}
 	
 	public Switch getPeer() {
-		return (Switch) super.getButtonView();
+		return (Switch) super.getView();
 	}
 
 	@Override
 	public void setContext(AppContext context) {
-		setPeer(context.getCache());
+		setView(context.getCache());
 		
 		// redirect...
-		track.applyContext(context);
+		track.setContext(context);
 	}
 
-	@Override
 	public ButtonView getButtonView() {
 		return getPeer();
 	}
 
-	@Override
 	public HitTestView getHitTestView() {
 		return getPeer();
 	}
@@ -109,6 +109,17 @@ public class Slider extends ViewElement {
 		track.updateButtons();
 	}
 
+	/**
+	 * Told by the step buttons after they changed the value; null for none.
+	 */
+	public ChangeListener getChangeListener() {
+		return changeListener;
+	}
+	
+	public void setChangeListener(ChangeListener changeListener) {
+		this.changeListener = changeListener;
+	}
+	
 	public ValueMapper getMapper() {
 		return mapper;
 	}
@@ -174,7 +185,7 @@ public class Slider extends ViewElement {
 		super.setEnabledState(state);
 		
 		// redirect...
-		track.inheritEnabledState(state);
+		track.updateEnabledState(state);
 	}
 
 	@Override
@@ -229,21 +240,21 @@ public class Slider extends ViewElement {
 	}
 
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
-		track.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
+		track.draw(timing);
 	}
 
 	@Override
-	public void prepare(TimedMedia eventSource) {
-		super.prepare(eventSource);
-		track.prepare(eventSource);
+	public void draw(TimedMedia eventSource) {
+		super.draw(eventSource);
+		track.draw(eventSource);
 	}
 
 	@Override
-	public void render(TimedMedia eventSource) {
-		super.render(eventSource);
-		track.render(eventSource);
+	public void paint(TimedMedia eventSource) {
+		super.paint(eventSource);
+		track.paint(eventSource);
 	}
 
 }

@@ -19,7 +19,6 @@ public abstract class SliderBase extends ViewElement {
   private int minValue;
   private int maxValue;
 
-  @Override
   public ButtonView getButtonView() {
 	return getModel();
   }
@@ -30,7 +29,7 @@ public abstract class SliderBase extends ViewElement {
   }
 	
   public Lever getModel() {
-	return (Lever) super.getButtonView();
+	return (Lever) super.getView();
   }
   
   public Orientation getOrientation() {

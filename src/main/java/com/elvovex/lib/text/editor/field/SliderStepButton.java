@@ -22,21 +22,20 @@ public final class SliderStepButton extends ViewElement {
 	
 	SliderStepButton(ScrollBar track, boolean increasing) {
 		// The peer comes from the slider's Switch, chosen by direction.
-		super(track.model.getPeer().getStepButtonPeer(increasing));
+		super(track.model.getPeer().getRelay(increasing));
 		this.increasing = increasing;
 		this.track = track;
 	}
 
 	public Relay getPeer() {
-		return (Relay) super.getHitTestView();
+		return (Relay) super.getView();
 	}
 
 	@Override
 	public void setContext(AppContext context) {
-		setPeer(track.model.getPeer().getStepButtonPeer(increasing));
+		setView(track.model.getPeer().getRelay(increasing));
 	}
 
-	@Override 
 	public HitTestView getHitTestView() {
 		return getPeer();
 	}

@@ -18,7 +18,7 @@ class SystemKeyboardOptionAction extends ToggleButtonAdapter {
 
 	@Override
 	public void onToggle() {
-		KeyboardState.setSystemEnabled(toggle.isSelected());
+		KeyboardState.setHardwareEnabled(toggle.isSelected());
 	}
 
 }

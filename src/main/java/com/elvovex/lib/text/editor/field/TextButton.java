@@ -43,15 +43,14 @@ public class TextButton extends ViewElement {
 	}
 	
 	public Axle getPeer() {
-		return (Axle) super.getHitTestView();
+		return (Axle) super.getView();
 	}
 
 	@Override
 	public void setContext(AppContext context) {
-		setPeer(context.getLocale());
+		setView(context.getLocale());
 	}
 
-	@Override
 	public HitTestView getHitTestView() {
 		return getPeer();
 	}

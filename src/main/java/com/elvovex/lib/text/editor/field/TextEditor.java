@@ -501,7 +501,7 @@ public abstract class TextEditor extends ViewElement {
 		
 		Panel panel = getPanel();
 		if (panel != null) {
-			IntDimension size = panel.getKeyboard().copy();
+			IntDimension size = panel.getKeyboard().getTextFormat();
 			int keyboardHeight = (size != null)? size.getHeight() : 0;
 			if (keyboardHeight > 0) {
 				int minPopupOffset = getY() + getHeight();
@@ -540,7 +540,7 @@ public abstract class TextEditor extends ViewElement {
 				Panel panel = getPanel();
 				InputState input;
 				if (panel != null) {
-					input = panel.getKeyboard().getInputState();
+					input = panel.getKeyboard().getState();
 				} else {
 					input = InputState.NONE;
 				}
@@ -973,7 +973,7 @@ public abstract class TextEditor extends ViewElement {
 		// place in clip board
 		CharSequence sequence = getSelectedText();
 		if (sequence != null) {
-			Services.getScreen().getClipboard().setText(sequence.toString());
+			Services.getScreen().getClipboard().setName(sequence.toString());
 		}
 		
 		// then delete selection "cut"
@@ -984,14 +984,14 @@ public abstract class TextEditor extends ViewElement {
 		// place in clip board
 		CharSequence sequence = getSelectedText();
 		if (sequence != null) {
-			Services.getScreen().getClipboard().setText(sequence.toString());
+			Services.getScreen().getClipboard().setName(sequence.toString());
 		}
 		
 		// do not delete selection (for copying)
 	}
 	
 	public void pasteText() {
-		String text = Services.getScreen().getClipboard().getText();
+		String text = Services.getScreen().getClipboard().getName();
 		
 		if (text != null) {
 			// delete any selection
@@ -1061,10 +1061,11 @@ public abstract class TextEditor extends ViewElement {
 		Panel panel = getPanel();
 		
 		// show popup - only without hardware keyboard, on touch screens or with on-screen keyboard enabled
-		if ((!panel.getKeyboard().hasHardware()) || panel.getDevice().isTouchScreen() || KeyboardState.isOnscreenEnabled()) {
-			if (KeyboardState.isSystemEnabled() && getPanel().getKeyboard().hasSystemKeyboard()) {
+		if ((!panel.getKeyboard().isHardwareAttached()) || panel.getDevice().isTouchScreen() || KeyboardState.isOnscreenEnabled()) {
+			if (KeyboardState.isHardwareEnabled() && getPanel().getKeyboard().hasOnscreen()) {
 				// system keyboard
-				panel.getKeyboard().showSystemKeyboard(KeyFlags.create(isMultiLine(), getMaskChar() != 0));
+				panel.getKeyboard().applyOptions(KeyFlags.of(isMultiLine(), getMaskChar() != 0));
+				panel.getKeyboard().showOnscreen();
 			} else {
 				showPopup();
 			}
@@ -1087,19 +1088,19 @@ public abstract class TextEditor extends ViewElement {
 		// menu buttons
 		WeightedLinearLayout components = new EditorMenuPanel(this, 8);
 		ProxyEditor visual = new ProxyEditor(this);
-		components.append(visual);
+		components.append2(visual);
 		
 		// content and popup
 		this.popup = new ElementBox(this, components);
 		EditorCore textEditor = new EditorCore();
 		textEditor.setHandler(new EditorKeyboardCallback(this, visual));
-		components.append(textEditor);
+		components.append2(textEditor);
 		// The proxy needs the core set before it takes focus.
 		visual.core = textEditor;
-		addPopup(popup, getPanel().getWidth() / 2, getPanel().getHeight());
+		addFrameAt(popup, getPanel().getWidth() / 2, getPanel().getHeight());
 		
 		// take focus
-		visual.focus();
+		visual.requestFocus();
 	}
 	
 	protected abstract boolean isMultiLine();

@@ -80,7 +80,7 @@ public class TextEditor2 extends TextEditor {
 
     @Override
     public void setContext(final AppContext context) {
-        setBuffer(context.getResources());
+        setView(context.getResources());
     }
 
     /**

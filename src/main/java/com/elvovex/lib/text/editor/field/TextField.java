@@ -16,7 +16,6 @@ public class TextField extends Widget {
 
   private TextFieldHelper peer;
   
-  @Override
   public ExtraMarkerView getExtraMarkerView() {
     return getModel();
   }
@@ -46,7 +45,7 @@ public class TextField extends Widget {
 	super(fork);
 	// The helper must exist before setText runs, because setText forwards to it.
 	this.peer = new TextFieldHelper(this);
-	getController().add(peer);
+	getController().setChild(peer);
 	setText(text);
   }
   
@@ -55,7 +54,7 @@ public class TextField extends Widget {
    */
   public static TextField create(CharSequence text) {
 	TextField textField = new TextField(text);
-	Ui.getScreen().add(textField);
+	Ui.getScreen().addFrame(textField);
 	return textField;
   }
   
@@ -74,7 +73,7 @@ public class TextField extends Widget {
   }
   
   public CharSequence getText() {
-	return peer.getDisplayText();
+	return peer.getText();
   }
 	
   public void setText(CharSequence text) {

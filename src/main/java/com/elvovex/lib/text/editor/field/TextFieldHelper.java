@@ -16,7 +16,6 @@ public final class TextFieldHelper extends TextLine {
 	return getModel();
   }
   
-  @Override
   public MenuView getMenuView() {
 	return getModel();
   }
@@ -44,7 +43,7 @@ public final class TextFieldHelper extends TextLine {
    * The context argument is ignored; only the field's current core is used.
    */
   public void attach(AppContext context, TextField textField) {
-	update(textField.getModel().getCore());
+	setView(textField.getModel().getCore());
   }
   
 }

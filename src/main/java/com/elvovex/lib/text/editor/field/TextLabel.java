@@ -4,17 +4,17 @@ import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.demo.view.MenuView;
 import com.elvovex.lib.ui.event.listener.Lens;
 import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 
 /**
  * Read-only label. The text is fixed at construction and may stay null.
  */
-public class TextLabel extends ViewElement {
+public class TextLabel extends ViewElement implements TextNode {
 
   private CharSequence text;
   
-  @Override
   public MenuView getMenuView() {
 	return getModel();
   }
@@ -47,16 +47,16 @@ public class TextLabel extends ViewElement {
   }
   
   public Lens getModel() {
-	return (Lens) super.getMenuView();
+	return (Lens) super.getView();
   }
 	
   @Override
   public void setContext(AppContext context) {
-	update(context.getCrypto());
+	setView(context.getCrypto());
   }
   
   @Override
-  public CharSequence getDisplayText() {
+  public CharSequence getText() {
 	return text;
   }
   

@@ -63,9 +63,9 @@ public class TextLabel2 extends SingleChildContainer {
         super(model); 
         
         // set default icon
-        setIcon(model.getDefaultIcon());
+        setIcon(model.getHorizontalAlign());
         // set default background
-        setBackground(model.getDefaultBackground());
+        setBackground(model.getVerticalAlign());
         
         if (child != null) setChild(child);
         // Runs even for null text, so the parent is always notified once.
@@ -80,7 +80,7 @@ public class TextLabel2 extends SingleChildContainer {
     
     @Override
     public void setContext(AppContext app) {
-        update(app, app.getHitTest());
+        setHost(app, app.getHitTest());
     }
 
     public HorizontalAlign getIcon() {

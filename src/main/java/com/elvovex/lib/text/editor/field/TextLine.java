@@ -1,16 +1,16 @@
 package com.elvovex.lib.text.editor.field;
 
-import com.elvovex.lib.ui.kit.component.control.TextControl;
+import com.elvovex.lib.gui.component.ViewElement;
+import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.ui.kit.design.view.ControlView;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.ui.event.listener.Index;
 
 /**
  * A simple text line.
  */
-public class TextLine extends TextControl {
+public class TextLine extends ViewElement implements TextNode {
 
 	/**
 	 * Stays null unless a non-null text was given or set.
@@ -36,22 +36,21 @@ public class TextLine extends TextControl {
 	}
 	
 	public Index getCore() {
-		return (Index)super.getHitTestView();
+		return (Index)super.getView();
 	}
 
 	@Override
-	public ControlView getView() {
+	public HitTestView getView() {
 		return getCore();
 	}
 
-	@Override
 	public HitTestView getHitTestView() {
 		return getCore();
 	}
 	
 	@Override
 	public void setContext(AppContext app) {
-		setStyle(app.getAudio());
+		setView(app.getAudio());
 	}
 	
 	@Override
@@ -80,7 +79,7 @@ public class TextLine extends TextControl {
 	 * the view has updated.
 	 */
 	public int getLength() {
-		return getCore().getTextLength();
+		return getCore().getFontWidth();
 	}
 	
 }

@@ -53,7 +53,7 @@ public final class ToggleButton extends ViewElement {
   
   @Override
   public void setContext(AppContext context) {
-	update(group.owner.getCore().getToggleHook());
+	setView(group.owner.getCore().getToggleHook());
   }
 	
   public CharSequence getText() {
@@ -86,7 +86,7 @@ public final class ToggleButton extends ViewElement {
       if (contains(x, y)) {
         if (state != ToggleState.PRESSED) {
           // not allowed to change if multi-select and already selected
-          if (!group.owner.singleSelect && selected) {
+          if (group.owner.multiSelect && selected) {
             // Leaves state untouched, so a selected multi-select item never shows rollover or
             // press feedback.
             return result;
@@ -102,7 +102,7 @@ public final class ToggleButton extends ViewElement {
           if (!pressed && !dragged) {
             state = ToggleState.NORMAL;
             // toggle!
-            if (group.owner.singleSelect) {
+            if (!group.owner.multiSelect) {
               // single selection
               group.owner.setSelected(group.indexOf(this), !selected);
               // Fires only after the owner has updated selection, so hook observers see the new
@@ -142,7 +142,7 @@ public final class ToggleButton extends ViewElement {
       if (contains(x, y)) {
         if (state != ToggleState.PRESSED) {
           // not allowed to change if multi-select and already selected
-          if (!group.owner.singleSelect && selected) {
+          if (group.owner.multiSelect && selected) {
             return result;
           }
           if (measured.getPosition() > 0) {
@@ -155,7 +155,7 @@ public final class ToggleButton extends ViewElement {
           if (measured.getPosition() == 0) {
             state = ToggleState.NORMAL;
             // toggle!
-            if (group.owner.singleSelect) {
+            if (!group.owner.multiSelect) {
               // single selection
               group.owner.setSelected(group.indexOf(this), !selected);
               getHook().fire();

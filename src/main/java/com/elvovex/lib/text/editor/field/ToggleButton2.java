@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.gui.component.SelectionGroup;
-import com.elvovex.lib.gui.component.ButtonBase;
+import com.elvovex.lib.gui.component.ScrollListElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
@@ -18,7 +18,7 @@ import com.elvovex.lib.ui.event.listener.Gear;
  * Toggle button whose selection either flips on its own or goes through a SelectionGroup, which
  * allows one selected member.
  */
-public class ToggleButton2 extends ButtonBase {
+public class ToggleButton2 extends ScrollListElement {
 
 	private ButtonListener2 listener;
 	
@@ -68,7 +68,7 @@ public class ToggleButton2 extends ButtonBase {
 
 	@Override
 	public void setContext(AppContext context) {
-		setPeer(context.getEventBus());
+		setView(context.getEventBus());
 	}
 
 	@Override
@@ -81,7 +81,6 @@ public class ToggleButton2 extends ButtonBase {
 		return getPeer();
 	}
 
-	@Override
 	public HitTestView getHitTestView() {
 		return getPeer();
 	}
@@ -156,7 +155,7 @@ public class ToggleButton2 extends ButtonBase {
 	 * pressed look.
 	 */
 	@Override
-	public void applySelected(boolean selected) {
+	public void setChecked(boolean selected) {
 		// reset state
 		state = ButtonState4.NORMAL;
 
@@ -170,9 +169,12 @@ public class ToggleButton2 extends ButtonBase {
 	
 	/**
 	 * With a group, only a real change is passed on, and deselecting asks the group to select
-	 * nothing; the group then calls applySelected.
+	 * nothing; the group then calls setChecked. Runs from the inherited setSelected, which has
+	 * already stored the requested value.
 	 */
-	public void setSelected(boolean selected) {
+	@Override
+	public void onSelectionChanged() {
+		boolean selected = super.isSelected();
 		if (group != null) {
 			if (this.selected != selected) group.select(selected ? this : null);
 		} else {

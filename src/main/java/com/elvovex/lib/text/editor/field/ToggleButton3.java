@@ -61,7 +61,7 @@ public class ToggleButton3 extends ButtonBase {
 
     @Override
     public void setContext(AppContext app) {
-        setStyle(app.getPreferences());
+        setView(app.getPreferences());
     }
 
     public ToggleButtonListener getListener() {
@@ -92,8 +92,10 @@ public class ToggleButton3 extends ButtonBase {
     /**
      * Neither notifies the listener nor refreshes the model.
      */
-    public void setSelected(boolean selected) {
-    	this.selected = selected;
+    @Override
+    public void onSelectionChanged() {
+    	// the inherited setSelected has stored the requested value
+    	this.selected = super.isSelected();
     }
     
 	@Override

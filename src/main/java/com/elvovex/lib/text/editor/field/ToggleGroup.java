@@ -4,7 +4,7 @@ import com.elvovex.lib.choice.Choice;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.ui.event.listener.Bay;
-import com.elvovex.lib.app.gui.widget.component.Composite;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.media.Picture;
@@ -18,10 +18,10 @@ import com.elvovex.lib.boot.capture.Timing;
  * Group of mutually exclusive toggle items held in a single ToggleItemList child; at most one item
  * is selected at a time.
  */
-public class ToggleGroup extends Composite {
+public class ToggleGroup extends ViewElement {
 
   public Bay getModel() {
-    return (Bay)super.getModel();
+    return (Bay)super.getView();
   }
   
   
@@ -55,10 +55,10 @@ public class ToggleGroup extends Composite {
   @Override
   public void setContext(AppContext context) {
     // sets own model
-    setModel(context.getBay());
+    setView(context.getBay());
     
     // updates item models
-    items.updateModel(context);
+    items.setContext(context);
   }
 
   
@@ -112,7 +112,7 @@ public class ToggleGroup extends Composite {
 	 */
 	public int getSelectedIndex() {
 		for (int i=0; i<items.getChildCount(); i++) {
-			if (((ToggleItem)items.getChild(i)).isSelected()) {
+			if (((ToggleItem)items.getChildAt(i)).isSelected()) {
 				return i;
 			}
 		}
@@ -128,12 +128,12 @@ public class ToggleGroup extends Composite {
 		if (index != getSelectedIndex()) {
 			// unselect old
 			for (int i=0; i<items.getChildCount(); i++) {
-				((ToggleItem)items.getChild(i)).selected = false;
+				((ToggleItem)items.getChildAt(i)).selected = false;
 			}
 			
 			// select new
 			if (index >= 0) {
-				((ToggleItem)items.getChild(index)).selected = true;
+				((ToggleItem)items.getChildAt(index)).selected = true;
 			}
 			
 			if (listener != null) {
@@ -199,7 +199,7 @@ public class ToggleGroup extends Composite {
    * The index is ignored: the group exposes exactly one child, the item list.
    */
   @Override
-  public Element getChild(int index) {
+  public Element getChildAt(int index) {
     return items;
   }
 
@@ -218,7 +218,7 @@ public class ToggleGroup extends Composite {
   @Override
   public void setEnabledState(ButtonState state) {
     super.setEnabledState(state);
-    items.applyEnabledState(state);
+    items.updateEnabledState(state);
   }
   
   // events
@@ -232,7 +232,7 @@ public class ToggleGroup extends Composite {
 	  if (active != this.active) {
 	    this.active = active;
       for (int i=0; i<items.getChildCount(); i++) {
-        Picture pressAction = ((ToggleItem)items.getChild(i)).pressAction;
+        Picture pressAction = ((ToggleItem)items.getChildAt(i)).pressAction;
         if (pressAction != null) {
           if (active) {
             pressAction.retain();
@@ -241,7 +241,7 @@ public class ToggleGroup extends Composite {
             pressAction.release();
           }
         }
-        Picture releaseAction = ((ToggleItem)items.getChild(i)).releaseAction;
+        Picture releaseAction = ((ToggleItem)items.getChildAt(i)).releaseAction;
         if (releaseAction != null) {
           if (active) {
             releaseAction.retain();
@@ -301,21 +301,21 @@ public class ToggleGroup extends Composite {
 
 
   @Override
-  public void update(Timing frame) {
-    super.update(frame);
-    items.update(frame);
+  public void draw(Timing frame) {
+    super.draw(frame);
+    items.draw(frame);
   }
   
   @Override
-  public void preRender(TimedMedia timing) {
-    super.preRender(timing);
-    items.preRender(timing);
+  public void draw(TimedMedia timing) {
+    super.draw(timing);
+    items.draw(timing);
   }
   
   @Override
-  public void render(TimedMedia timing) {
-    super.render(timing);
-    items.render(timing);
+  public void paint(TimedMedia timing) {
+    super.paint(timing);
+    items.paint(timing);
   }
   
   

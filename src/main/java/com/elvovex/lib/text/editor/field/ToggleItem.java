@@ -2,7 +2,7 @@ package com.elvovex.lib.text.editor.field;
 
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.ui.event.listener.Socket2;
-import com.elvovex.lib.app.gui.widget.component.Item;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.boot.input.Measured;
@@ -11,10 +11,10 @@ import com.elvovex.lib.boot.input.Measured;
  * One entry of a ToggleGroup; its skin comes from the group's model and it reaches the group
  * through its list.
  */
-public final class ToggleItem extends Item {
+public final class ToggleItem extends ViewElement {
     
   public Socket2 getModel() {
-    return (Socket2)super.getModel();
+    return (Socket2)super.getView();
   }
   
   private ToggleItemList owner;
@@ -35,7 +35,7 @@ public final class ToggleItem extends Item {
 		
 
 	ToggleItem(ToggleItemList owner, CharSequence text, Picture pressAction, Picture releaseAction) {
-	  super(owner.owner.getModel().getSocket());
+	  super(owner.owner.getModel().getSecondSocket());
 		this.state = ToggleItemState.NORMAL;
 		this.selected = false;
 		this.owner = owner;
@@ -47,7 +47,7 @@ public final class ToggleItem extends Item {
 
   @Override
   public void setContext(AppContext context) {
-    setModel(owner.owner.getModel().getSecondSocket());
+    setView(owner.owner.getModel().getSecondSocket());
   }
   
   
@@ -78,6 +78,13 @@ public final class ToggleItem extends Item {
 	
   public boolean isSelected() {
     return selected;
+  }
+  
+  /**
+   * True while the item holds the focus; isSelected reports the group's selection instead.
+   */
+  public boolean isActive() {
+    return super.isSelected();
   }
   
   
@@ -113,7 +120,7 @@ public final class ToggleItem extends Item {
               // Selection runs through the group so the other items are cleared and the listener
               // fires before the socket is notified.
               owner.owner.setSelectedIndex(owner.indexOf(this));
-              ((Socket2)super.getModel()).notifySelected();
+              ((Socket2)super.getView()).notifySelected();
             }
           }
         }
@@ -164,7 +171,7 @@ public final class ToggleItem extends Item {
             // update selection
             if (!selected) {
               owner.owner.setSelectedIndex(owner.indexOf(this));
-              ((Socket2)super.getModel()).notifySelected();
+              ((Socket2)super.getView()).notifySelected();
             }
           }
         }

@@ -41,7 +41,7 @@ public final class ToggleItemList extends WeightedLinearLayout {
    */
   final void updateItemPositions() {
 		for (int i=0; i<getChildCount(); i++) {
-			 ToggleItem item = (ToggleItem)getChild(i);
+			 ToggleItem item = (ToggleItem)getChildAt(i);
 			 if (i == 0) {
 			 	 item.position = 0;
 			 }

@@ -14,7 +14,7 @@ final class UrlOpener implements UrlHandler {
         if (CartLinks.isCart(link)) {
             Services.getModules().openUrl(link);
         } else if (MailtoLinks.isMailto(link)) {
-            Services.getModules().openMail(link);
+            Services.getModules().openMailto(link);
         }
 	}
 

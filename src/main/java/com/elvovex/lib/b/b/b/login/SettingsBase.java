@@ -149,7 +149,7 @@ public abstract class SettingsBase implements GameBoard {
 		}
 		
 		notifyAsk = options.getBoolean("notify_ask", true);
-		notifyCol = options.getInt("notify_col", Daemon.DEFAULT_COLOR.toInt());
+		notifyCol = options.getInt("notify_col", Daemon.DEFAULT_COLOR.getRgb());
 		cameraNub = options.getBoolean("camera_nub", true);
 		
 		tutorialDone = new boolean[getSize()];

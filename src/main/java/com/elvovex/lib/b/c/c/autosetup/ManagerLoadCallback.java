@@ -62,14 +62,14 @@ class ManagerLoadCallback extends ThreadedListener {
                 KeyList needPlayPoints = new KeyList(parent.owner.queueCache.size());
                 for (int p = 0; p<parent.owner.queueCache.size(); p++) {
                     PlanSpace pair = (PlanSpace) parent.owner.queueCache.valueAt(p);
-                    if (pair.getPlan().getHost().equals(user)) {
+                    if (pair.getPlan().getMap().equals(user)) {
                         if (pair.getSchedule()==null) {
-                            needSchedule.add(pair.getPlan().getName());
+                            needSchedule.add(pair.getPlan().getRules());
                         }
                         // While fresh, all rosters for the host are requested again, which matches
                         // the reset done in PlaySheetLoadCallback.
                         if (pair.getRoster()==null || parent.owner.fresh) {
-                            needPlayPoints.add(pair.getPlan().getName());
+                            needPlayPoints.add(pair.getPlan().getRules());
                         }
                     }
                 }

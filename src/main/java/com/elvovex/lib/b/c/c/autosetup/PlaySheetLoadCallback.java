@@ -85,8 +85,8 @@ class PlaySheetLoadCallback extends ThreadedListener {
                                 PlanSpace pair = (PlanSpace) parent.parent.owner.queueCache.valueAt(k);
                                 // A pair matches when both its host and its plan name equal the
                                 // loaded entry; every matching pair receives the same object.
-                                if (pair.getPlan().getHost().equals(user)
-                                        && pair.getPlan().getName().equals(category)) {
+                                if (pair.getPlan().getMap().equals(user)
+                                        && pair.getPlan().getRules().equals(category)) {
                                     pair.setSchedule(room);
                                 }
                             }
@@ -104,8 +104,8 @@ class PlaySheetLoadCallback extends ThreadedListener {
                             // apply to the record...
                             for (int k = 0; k<parent.parent.owner.queueCache.size(); k++) {
                                 PlanSpace pair = (PlanSpace) parent.parent.owner.queueCache.valueAt(k);
-                                if (pair.getPlan().getHost().equals(user)
-                                        && pair.getPlan().getName().equals(category)) {
+                                if (pair.getPlan().getMap().equals(user)
+                                        && pair.getPlan().getRules().equals(category)) {
                                     pair.setRoster(playSheet);
                                 }
                             }

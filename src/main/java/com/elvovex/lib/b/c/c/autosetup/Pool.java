@@ -94,7 +94,7 @@ public final class Pool extends AsyncBase {
     }
 
     public static Pool createFromContext(UserManager user, NetworkDiscovery discovery, ObjectSerializer serializer) {
-        ServiceQuery query = discovery.getDiscovery().lookup(POOL_NAME);
+        ServiceQuery query = discovery.getDiscovery().find(POOL_NAME);
         // The lookup uses POOL_NAME, so the service must be registered as "pool".
         return create(user, query, serializer);
     }

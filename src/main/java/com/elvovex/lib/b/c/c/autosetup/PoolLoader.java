@@ -152,7 +152,7 @@ class PoolLoader extends ThreadedListener {
                     // The set holds each host once, even if that host owns several pairs.
                     usersWithoutSchedule = new ObjectSet(16); // TODO: max limit of users???
                 }
-                usersWithoutSchedule.add(pair.getPlan().getHost());
+                usersWithoutSchedule.add(pair.getPlan().getMap());
             }
         }
         

@@ -48,8 +48,8 @@ class RatingsQueryTask extends ThreadedCallback {
 
     // info
     manager.poolInfo = MatchSetup.create(
-            manager.getHost().getAuthentication().getIdentity(),
-            (manager.getHost().getAuthentication().getSessionInfo() != null ? manager.getHost().getAuthentication().getSessionInfo().getKey() : null),
+            manager.getHost().getIdentity(),
+            (manager.getHost().getSession() != null ? manager.getHost().getSession().getKey() : null),
             rating, ratingList, manager.ratingFilter, manager.ratingFilter2);
 
     // retry

@@ -33,7 +33,7 @@ class MembershipUpdateCallback extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// update member
-        if (team.equals(manager.getCurrentMember())) {
+        if (team.equals(manager.getIdentity())) {
             // A null role means the membership was removed; otherwise the matching entry gets the
             // new role.
             if (role == null) {

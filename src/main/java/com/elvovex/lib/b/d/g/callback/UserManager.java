@@ -152,7 +152,7 @@ public final class UserManager extends AsyncBase {
 	}
 
 	public static UserManager create(NetworkDiscovery discovery) {
-        return create(discovery.getDiscovery().getQuery(USER));
+        return create(discovery.getDiscovery().find(USER));
     }
 
 	public static UserManager create(ServiceQuery query) {
@@ -197,7 +197,7 @@ public final class UserManager extends AsyncBase {
      */
     public final boolean isLoggedIn() {
 		// user logged in?
-		return super.isAuthorized() && loggedIn;
+		return super.hasCredential() && loggedIn;
 	}
 
 	private void setLoggedIn(boolean loggedIn) {
@@ -347,13 +347,13 @@ public final class UserManager extends AsyncBase {
 	 * Loads the current member's account; the store callback decides whether to activate it.
 	 */
 	void storeCurrent(Listener callback, boolean activate, boolean autoAdd) {
-		executor.loadUser(new ItemStoreCallback(this, activate, callback, autoAdd), getCurrentMember(), autoAdd);
+		executor.loadUser(new ItemStoreCallback(this, activate, callback, autoAdd), getIdentity(), autoAdd);
 	}
 
 	public void login(Listener callback, String user, String password, boolean activate, boolean autoAdd) {
 		// A server login is skipped only when activating an already authorized, not yet loaded
 		// session for the same user label; then the local flag is just set.
-		if (!activate || (isLoaded() || !isAuthorized() || !user.equals(getUser().getLabel())))  {
+		if (!activate || (isLoaded() || !hasCredential() || !user.equals(getUser().getLabel())))  {
 			getBaseCallback().login(new LoginCallback(this, callback, activate), user, password, autoAdd);
 		} else {
 			setLoggedIn(true);
@@ -363,7 +363,7 @@ public final class UserManager extends AsyncBase {
 
     public void login(Listener callback, Store company, String user, String password, String pin, boolean activate, boolean autoAdd) {
 		// Same shortcut as the label-based login, keyed on the store instead of the user label.
-		if (!activate || (isLoaded() || !isAuthorized() || company != getStore()))  {
+		if (!activate || (isLoaded() || !hasCredential() || company != getSession()))  {
             getBaseCallback().login(new RetryLoginCallback(this, callback, activate), company, user, password, pin, autoAdd);
 		} else {
 			setLoggedIn(true);

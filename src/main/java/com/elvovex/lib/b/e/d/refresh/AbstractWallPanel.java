@@ -8,7 +8,7 @@ import com.elvovex.lib.account.access.MailResolver;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.auth.key.Permissions;
-import com.elvovex.lib.social.board.message.Post;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.service.news.key.Session;
 
 /**
@@ -39,7 +39,7 @@ public abstract class AbstractWallPanel extends ViewHost {
    */
   public abstract void addMessages(Session messages, boolean ascending, boolean notify);
 
-  public abstract void setFilter(Post post);
+  public abstract void setFilter(SuidKey post);
   
   public abstract void setResolver(MailResolver resolver);
 

@@ -11,7 +11,7 @@ class DeleteDialogListener implements Callback {
 	}
 	
 	@Override
-	public void onButton(int index) {
+	public void onSelect(int index) {
 		// Only the first button deletes; Cancel and dismissal do nothing.
 		if (index == 0) {
 			parent.view.listener.onDeleteConfirmed();
@@ -19,7 +19,7 @@ class DeleteDialogListener implements Callback {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 	}
 
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.refresh;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.social.board.message.Post;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.b.e.d.wall.WallSession;
 
 /**
@@ -14,13 +14,13 @@ class LastSeenCallback extends ThreadedCallback {
 
   final WallRefresher wall;
   final WallSession page;
-  final Post view;
+  final SuidKey view;
   final boolean isFirstLoad;
 
   /**
    * Constructor.
    */
-  LastSeenCallback(WallRefresher wall,  final WallSession page, final Post view, final boolean isFirstLoad) {
+  LastSeenCallback(WallRefresher wall,  final WallSession page, final SuidKey view, final boolean isFirstLoad) {
     this.wall = wall;
     this.page = page;
     this.view = view;
@@ -29,7 +29,7 @@ class LastSeenCallback extends ThreadedCallback {
 
   @Override
   public void doSuccess(Object result) {
-    onError((Post)result);
+    onError((SuidKey)result);
   }
   
   @Override
@@ -39,7 +39,7 @@ class LastSeenCallback extends ThreadedCallback {
   /**
    * Despite the name, this is the success path: it stores the marker and continues loading.
    */
-  public void onError(Post lastLoaded) {
+  public void onError(SuidKey lastLoaded) {
     synchronized (wall.lock) {
       // set the newest marker if we are still on the current wall!
       if (wall.wall == page) {

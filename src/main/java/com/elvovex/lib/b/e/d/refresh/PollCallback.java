@@ -55,7 +55,7 @@ class PollCallback extends ThreadedCallback {
   
     if (unknown != null) {
       // load the user info
-      page.loadUsers(new PollUsersCallback(this, list), unknown);
+      page.dispatch(new PollUsersCallback(this, list), unknown);
   
     } else {
       // no new pieces of user info, display news immediately

@@ -63,10 +63,10 @@ public class PostItemView extends PostItemBase {
 		
 		// Assumes the resolver's context is a ViewSpecParser; the cast fails otherwise.
 		ViewSpecParser parser = (ViewSpecParser) getContext();
-		container = Ui.createColumn(4);
+		container = Ui.createVertical(4);
 		postView = new SelectionView((SelectionPresenter) resolve(SelectionPresenter.FACTORY));
 		postView.setCallback(new PostClickHandler(this));
-		container.append2(Ui.createPaneFor(postView));
+		container.append2(Ui.createPaddedLayout(postView));
 		nameLabel = new SimpleTextLine(getContext().getVideo());
 		dateLabel = new SimpleTextLine(getContext().getVideo());
 		// Seven colour, padding and font triples configure the delete button's text per state;
@@ -83,7 +83,7 @@ public class PostItemView extends PostItemBase {
 		deleteView.setListener(new DeletePostAction(this));
 		actionList = new PostListModel(this, getContext().getStorage());
 		// The last argument is the choice button that later receives the rendered post text.
-		container.addExpanding(Ui.createChoice("...", Ui.createTextPattern(".-...", nameLabel, Ui.createFiller(), dateLabel, Ui.createSpacing(3), deleteView), Ui.createText(2), actionList));
+		container.addExpanding(Ui.createChoice("...", Ui.createTextPattern(".-...", nameLabel, Ui.createSpacer(0), dateLabel, Ui.createSpacer(3), deleteView), Ui.createText(2), actionList));
 	}
 	
     @Override

@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.refresh;
 import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.app.social.post.PostId;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.service.news.key.Session;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
@@ -28,7 +28,7 @@ public abstract class PostListBase extends ViewHost {
 	/**
 	 * Removing an unknown key does nothing.
 	 */
-	public abstract void removePost(PostId post);
+	public abstract void removePost(SuidKey post);
 	
 	public abstract void removeLast();
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.app.social.post.PostId;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 /**
  * Outward callbacks of PostListView for member clicks and deletions.
@@ -10,6 +10,6 @@ public interface PostListCallback {
 
 	void onItemSelected(Member user);
 	
-	void onPostDeleted(PostId key);
+	void onPostDeleted(SuidKey key);
 	
 }

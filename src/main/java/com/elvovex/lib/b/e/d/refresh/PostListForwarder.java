@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.app.social.post.PostId;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 /**
  * Passes list events to the view's callback, dropping them while no callback is set.
@@ -20,7 +20,7 @@ class PostListForwarder implements PostListEvents {
 	}
 
 	@Override
-	public void onPostDeleted(PostId key) {
+	public void onPostDeleted(SuidKey key) {
 		if (owner.listener != null) owner.listener.onPostDeleted(key);
 	}
 

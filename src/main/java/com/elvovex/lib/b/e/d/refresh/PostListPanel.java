@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.refresh;
 import com.elvovex.lib.auth.key.Permissions;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.app.social.post.PostId;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.service.news.key.Session;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.Ui;
@@ -28,7 +28,7 @@ public class PostListPanel extends PostListBase {
 	
 	public PostListPanel(Resolver base) {
 		super(base);
-		items = Ui.createList(64);
+		items = Ui.createVertical(64);
 	}
 	
 	@Override
@@ -55,9 +55,9 @@ public class PostListPanel extends PostListBase {
 	}
 	
 	@Override
-	public void removePost(PostId key) {
-		for (int i = 0; i < items.size(); i++) {
-			if ((items.getChild(i) instanceof WallView) && (((WallView) items.getChild(i)).getMessages().getKey().equals(key))) {
+	public void removePost(SuidKey key) {
+		for (int i = 0; i < items.getChildCount(); i++) {
+			if ((items.getChildAt(i) instanceof WallView) && (((WallView) items.getChildAt(i)).getMessages().getKey().equals(key))) {
 				// found
 				items.removeAt(i);
 				// The same index now holds the row's separator, removed along with it.
@@ -70,8 +70,8 @@ public class PostListPanel extends PostListBase {
 	@Override
 	public void removeLast() {
 		// The last two children are the oldest row and its separator; an empty list fails here.
-		items.removeAt(items.size() - 1);
-		items.removeAt(items.size() - 1);
+		items.removeAt(items.getChildCount() - 1);
+		items.removeAt(items.getChildCount() - 1);
 	}
 	
 	@Override
@@ -83,8 +83,8 @@ public class PostListPanel extends PostListBase {
 	public void setTheme(UserManager callback) {
 		style = callback;
 		// Rows sit at even indexes, separators at odd ones.
-		for (int i = 1; i < items.size(); i += 2) {
-			((WallView) items.getChild(i)).setTheme(callback);
+		for (int i = 1; i < items.getChildCount(); i += 2) {
+			((WallView) items.getChildAt(i)).setTheme(callback);
 		}
 	}
 	

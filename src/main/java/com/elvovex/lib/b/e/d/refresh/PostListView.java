@@ -6,7 +6,7 @@ import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailResolver;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.app.social.post.PostId;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.service.news.key.Session;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
@@ -92,7 +92,7 @@ public class PostListView extends DelegatingView {
 		getContent().bindPost(post, viewed, address, permissions, deletable, incognito);
 	}
 	
-	public void removePost(PostId key) {
+	public void removePost(SuidKey key) {
 		getContent().removePost(key);
 	}
 	

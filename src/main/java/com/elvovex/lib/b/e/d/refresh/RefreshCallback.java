@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.refresh;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.online.social.board.Key;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 /**
  * Reschedules polling after a post. Success checks again in 1 s to pick up the new message;
@@ -23,10 +23,10 @@ class RefreshCallback extends ThreadedCallback {
 
 	@Override
 	public void doSuccess(Object result) {
-		onLoaded((Key)result);
+		onLoaded((SuidKey)result);
 	}
 	
-	public void onLoaded(Key result) {
+	public void onLoaded(SuidKey result) {
 		// set expiry to 1 second.
 		synchronized(listener.refresher.lock) {
 			listener.refresher.expiry = Clock.now() + 1000L;

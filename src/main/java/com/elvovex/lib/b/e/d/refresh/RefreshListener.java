@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.refresh;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.markup.MarkupTransform;
-import com.elvovex.lib.online.social.board.Key;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.b.e.d.wall.WallSession;
 import com.elvovex.lib.account.access.Member;
 
@@ -43,12 +43,12 @@ class RefreshListener implements WallPanelCallback {
 	}
 
 	@Override
-	public void onWallView(Key member) {
+	public void onWallView(SuidKey member) {
 		WallSession wall = refresher.wall;
 		if (wall != null) {
 			// wall loaded:
 			wall.fetch(Listener.NOOP, member);
-			refresher.getView().setMarker(member);
+			refresher.getView().setFilter(member);
 		}
 		
 	}

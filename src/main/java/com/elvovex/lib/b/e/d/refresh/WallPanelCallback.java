@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.social.board.message.Post;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 /**
  * Actions the wall panel forwards to its owner.
@@ -10,7 +10,7 @@ public interface WallPanelCallback {
   
   public void onMessage(Member member);
   
-  public void onWallView(Post item);
+  public void onWallView(SuidKey item);
   
   public void onPost(String message);
   

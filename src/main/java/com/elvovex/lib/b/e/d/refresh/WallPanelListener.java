@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.d.refresh;
 
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.social.board.message.Post;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 /**
  * Routes post list events to both the external MessageListener and the panel's callback.
@@ -29,7 +29,7 @@ class WallPanelListener implements PostListCallback {
   }
 
   @Override
-  public void onPostDeleted(Post post) {
+  public void onPostDeleted(SuidKey post) {
     // notify callback
     owner.callback.onWallView(post);
   }

@@ -6,8 +6,8 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.online.social.board.Key;
-import com.elvovex.lib.online.social.board.Session;
+import com.elvovex.lib.service.news.key.SuidKey;
+import com.elvovex.lib.service.news.key.Session;
 import com.elvovex.lib.b.e.d.wall.WallSession;
 import com.elvovex.lib.text.filter.ReplacementFilter;
 import com.elvovex.lib.text.filter.TextFilter;
@@ -45,8 +45,8 @@ public class WallRefresher extends DelegatingView {
 	
 	private int pageSize = 25;
 
-	Key newestMarker; // the marker reflecting the newest (highest) display point in chat
-	private Key marker; // the marker of the latest loaded message
+	SuidKey newestMarker; // the marker reflecting the newest (highest) display point in chat
+	private SuidKey marker; // the marker of the latest loaded message
 	private int pending; // the number of messages currently shown
 	Set seenIds = new HashSet(64);
 
@@ -72,20 +72,20 @@ public class WallRefresher extends DelegatingView {
 		setLimit(limit);
 		setOrder(order);
 		setWall(wall);
-		panel.setUserManager(wall.getService().getUserManager());
+		panel.setUserManager(wall.getService().getTarget());
 		panel.setCallback(new RefreshListener(this));
 	}
 
 	public WallRefresher() {
-		this((AbstractWallPanel)DelegatingView.PROVIDER.create(AbstractWallPanel.FACTORY));
+		this((AbstractWallPanel)DelegatingView.RESOLVER.create(AbstractWallPanel.FACTORY));
 	}
 	
 	public WallRefresher(WallSession wall) {
-		this((AbstractWallPanel)DelegatingView.PROVIDER.create(AbstractWallPanel.FACTORY), wall);
+		this((AbstractWallPanel)DelegatingView.RESOLVER.create(AbstractWallPanel.FACTORY), wall);
 	}
 	
 	public WallRefresher(WallSession wall, int limit) {
-		this((AbstractWallPanel)DelegatingView.PROVIDER.create(AbstractWallPanel.FACTORY), wall, limit);
+		this((AbstractWallPanel)DelegatingView.RESOLVER.create(AbstractWallPanel.FACTORY), wall, limit);
 	}
 	
 	public WallRefresher(AbstractWallPanel panel) {
@@ -139,14 +139,14 @@ public class WallRefresher extends DelegatingView {
 	
 	public void setOrder(MailResolver order) {
 		this.order = order;
-		getView().setFilter(order);
+		getView().setResolver(order);
 	}
 	
 	@Override
 	public void update(Timing timing) {
 		super.update(timing);
 		
-		Key marker = null;
+		SuidKey marker = null;
 		WallSession wall;
 		boolean first;
 		long now = Clock.now();
@@ -192,7 +192,7 @@ public class WallRefresher extends DelegatingView {
 		}
 	}
 
-	private void requestPage(WallSession wall, Key marker, boolean loadAll) {
+	private void requestPage(WallSession wall, SuidKey marker, boolean loadAll) {
 		wall.loadRange(new PollCallback(this, wall, loadAll), 0, pageSize, marker);
 	}
 
@@ -200,8 +200,8 @@ public class WallRefresher extends DelegatingView {
 	 * Applies a page only if the wall is still the one it was requested for. A page for a replaced
 	 * wall only clears loading.
 	 */
-	private void applyPage(WallSession wall, KeyedList keyedList, boolean loadAll) {
-		Key newMarker = null;
+	void applyPage(WallSession wall, KeyedList keyedList, boolean loadAll) {
+		SuidKey newMarker = null;
 		if (keyedList.size() > 0) {
 			synchronized(lock) {
 				if (this.wall == wall) {
@@ -210,23 +210,23 @@ public class WallRefresher extends DelegatingView {
 						Session obj = (Session)keyedList.get(keyedList.size() - 1 - i);
 						if (marker == null || obj.getEntry().matches(marker)) {
 							boolean admin;
-							if (wall.getService().getUser() != null) {
-								if (wall.getService().getUser().equals(obj.getOwner())) {
+							if (wall.getService().getIdentity() != null) {
+								if (wall.getService().getIdentity().equals(obj.getOwner())) {
 									// it's my own message:
 									admin = true;
-								} else if (AdminAccess.hasAccess(wall.getService().getUserManager())) {
+								} else if (AdminAccess.hasAccess(wall.getService().getTarget())) {
 									// I am an admin
 									admin = true;
 								} else {
 									// check if allowed to change at that wall:
-									Permissions perms = getView().getUserInfo(wall.getService().getUser());
+									Permissions perms = getView().getUserInfo(wall.getService().getIdentity());
 									if (perms != null && perms.contains(AccessFlag.X)) {
 										admin = true;
 									} else {
 										// check if role in team account gives access for given wall:
 										Keyable wallKey = wall.getKey();
 										if (wallKey instanceof Member) {
-											TeamAccount team = wall.getService().getUserManager().getMembership((Member)wallKey);
+											TeamAccount team = wall.getService().getTarget().getMembership((Member)wallKey);
 											admin = (team != null && Role.ACTOR.covers(team.getSettings()));
 										} else {
 											admin = false;

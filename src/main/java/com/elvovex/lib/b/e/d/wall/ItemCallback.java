@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.wall;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.online.social.board.Key;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 /**
  * The second step of loadCount: it passes the resolved marker, which may be null, to loadLatest
@@ -23,7 +23,7 @@ class ItemCallback implements Callback {
 	
 	@Override
 	public void onSuccess(Object result) {
-		onMarker((Key)result);
+		onMarker((SuidKey)result);
 	}
 	
 	@Override
@@ -31,7 +31,7 @@ class ItemCallback implements Callback {
 		// IGNORE.
 	}
 	
-	public void onMarker(Key marker) {
+	public void onMarker(SuidKey marker) {
 		service.loadLatest(callback, key, marker);
 	}
 	

@@ -2,11 +2,11 @@ package com.elvovex.lib.b.e.d.wall;
 
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.online.social.board.Binding;
-import com.elvovex.lib.online.social.board.Key;
+import com.elvovex.lib.service.news.key.Binding;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 /**
- * Turns a Binding result into a Key for the caller. A null binding passes on as a null marker.
+ * Turns a Binding result into a SuidKey for the caller. A null binding passes on as a null marker.
  */
 class ResultCallback2 implements Callback {
 
@@ -30,7 +30,7 @@ class ResultCallback2 implements Callback {
 	
 	public void onBinding(Binding result) {
 		// translate to a key:
-		Key marker = (result != null ? result.toKey() : null);
+		SuidKey marker = (result != null ? result.toKey() : null);
 		callback.onSuccess(marker);
 	}
 	

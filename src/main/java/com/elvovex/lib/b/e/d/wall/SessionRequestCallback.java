@@ -3,7 +3,7 @@ package com.elvovex.lib.b.e.d.wall;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.online.social.board.Key;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 /**
  * Caches the first marker result, even a null one, so later load() calls skip the service.
@@ -20,10 +20,10 @@ class SessionRequestCallback extends ThreadedCallback {
 	
 	@Override
 	public void doSuccess(Object result) {
-		onLoaded((Key)result);
+		onLoaded((SuidKey)result);
 	}
 	
-	public void onLoaded(Key result) {
+	public void onLoaded(SuidKey result) {
 		session.loaded = true;
 		session.marker = result;
 		session.lastSync = 0L;

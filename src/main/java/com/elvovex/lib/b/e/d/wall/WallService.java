@@ -9,7 +9,7 @@ import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.online.service.async.handler.ServiceHandler;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.online.social.board.Key;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.online.social.board.wall.data.PageLoader;
 import com.elvovex.lib.online.social.board.wall.data.PageLoaderFactory;
 import com.elvovex.lib.online.social.board.wall.data.WallCache;
@@ -83,7 +83,7 @@ public final class WallService extends AsyncBase {
 	
 	public WallSession getSession(Keyable key) {
 		// reset if cached login key changes:
-		Member currentKey = getUser();
+		Member currentKey = getIdentity();
 		// Clears cached sessions when the user changes between calls, including logging out, which
 		// turns a non-null key into null. This stops markers of one user from being served to
 		// another.
@@ -104,24 +104,24 @@ public final class WallService extends AsyncBase {
 	}
 	
 	void request(Callback callback, Keyable with, String message) {
-		getWallSession().request(callback, with, getUser(), message);
+		getWallSession().request(callback, with, getIdentity(), message);
 	}
 	
-	void fetch(Listener callback, Key marker) {
+	void fetch(Listener callback, SuidKey marker) {
 		getWallSession().fetch(callback, marker);
 	}
 	
-	void fetchWith(Listener callback, Key marker) {
-		getWallSession().fetchWith(callback, marker, getUser());
+	void fetchWith(Listener callback, SuidKey marker) {
+		getWallSession().fetchWith(callback, marker, getIdentity());
 	}
 
 	void loadMarker(Callback callback, Keyable key) {
-		loadBinding(new ResultCallback2(this, callback), key, getUser());
+		loadBinding(new ResultCallback2(this, callback), key, getIdentity());
 	}
 
 	void loadCount(Callback callback, Keyable key) {
 		// With no user, the count is answered at once with 0, which leaves lastSync at zero.
-		if (getUser() == null) {
+		if (getIdentity() == null) {
 			callback.onSuccess(Long.valueOf(0L));
 		} else {
 			// This is a two-step lookup: first the marker for the key, then the latest value from
@@ -130,11 +130,11 @@ public final class WallService extends AsyncBase {
 		}
 	}
 	
-	void loadRange(Callback callback, long offset, long size, Keyable with, Key position) {
+	void loadRange(Callback callback, long offset, long size, Keyable with, SuidKey position) {
 		pageLoader.loadRange(callback, offset, size, with, position);
 	}
 	
-	void loadLatest(Callback callback, Keyable with, Key position) {
+	void loadLatest(Callback callback, Keyable with, SuidKey position) {
 		pageLoader.loadLatest(callback, with, position);
 	}
 	

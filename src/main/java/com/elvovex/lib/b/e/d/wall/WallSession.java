@@ -7,7 +7,7 @@ import com.elvovex.lib.suid.Keyable;
 import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.AsyncWrapper;
-import com.elvovex.lib.online.social.board.Key;
+import com.elvovex.lib.service.news.key.SuidKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class WallSession extends AsyncWrapper {
 	 * 0 means no positive last sync, which lets WallRefresher poll before expiry.
 	 */
 	long lastSync = 0L;
-	Key marker = null;
+	SuidKey marker = null;
 	
 	boolean loaded = false;
 	
@@ -112,11 +112,11 @@ public class WallSession extends AsyncWrapper {
 		getService().request(callback, key, message);
 	}
 	
-	public void fetch(Listener callback, Key marker) {
+	public void fetch(Listener callback, SuidKey marker) {
 		getService().fetch(callback, marker);
 	}
 	
-	public void fetchWith(Listener callback, Key marker) {
+	public void fetchWith(Listener callback, SuidKey marker) {
 		RenderThreadCheck.check();
 		this.loaded = true;
 		this.marker = marker;
@@ -137,7 +137,7 @@ public class WallSession extends AsyncWrapper {
 		}
 	}
 	
-	public void loadRange(Callback callback, long offset, long size, Key hint) {
+	public void loadRange(Callback callback, long offset, long size, SuidKey hint) {
 		getService().loadRange(callback, offset, size, key, hint);
 	}
 	

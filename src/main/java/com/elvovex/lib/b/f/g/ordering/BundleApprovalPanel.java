@@ -37,25 +37,25 @@ public class BundleApprovalPanel extends BundlePanel {
 		super(resolver);
 		
 		// description of the admin options...
-		WeightedLinearLayout iconBox = Ui.createLayout(8);		
+		WeightedLinearLayout iconBox = Ui.createVertical(8);		
 		// This explanation is shown as is, not passed through translation.
 		TextLine text = new TextLine(getSkin().getTextStyle(), "Below are your admin-options to handle bundles uploaded by other others. Please note that [Delete] will only delete the map locally on your computer and has no effect on the approval process.\n\nIMPORTANT: Please make sure that maps you approve are solid in design! Removing and re-adding maps can cause problems, e.g. crashes.");
 		iconBox.append2(text);
-		iconBox.addExpanding(Ui.createFiller());
+		iconBox.addExpanding(Ui.createSpacer(0));
 				
 		// add selection list...
 		actionList = new SelectGroup(getSkin().getSelectStyle());
-		actionList.setTitle(Messages.translate("BundleAction[i18n]: Bundle Action"));
+		actionList.setLabel(Messages.translate("BundleAction[i18n]: Bundle Action"));
 		// The explanation box is wrapped at 540 by 240.
-		actionList.setContent(Ui.wrap(iconBox, 540, 240));
+		actionList.setContent(Ui.createFixedSize(iconBox, 540, 240));
 		// Option order fixes the positions tested in the select listener: 0 Inspect, 1 Approve, 2
 		// Reject, 3 Delete.
-		actionList.setOptions(new CharSequence[] { Messages.translate("Inspect[i18n]: Inspect"), Messages.translate("Approve[i18n]: Approve"), Messages.translate("Reject[i18n]: Reject"), Messages.translate("Delete[i18n]: Delete") });
+		actionList.setItems(new CharSequence[] { Messages.translate("Inspect[i18n]: Inspect"), Messages.translate("Approve[i18n]: Approve"), Messages.translate("Reject[i18n]: Reject"), Messages.translate("Delete[i18n]: Delete") });
 		// Only the first three options are highlighted; Delete keeps the default state.
-		actionList.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
-		actionList.setState(1, ButtonState.ENABLED_HIGHLIGHTED);
-		actionList.setState(2, ButtonState.ENABLED_HIGHLIGHTED);
-		actionList.setListener(new BundleApprovalActionListener(this));
+		actionList.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		actionList.setItemState(1, ButtonState.ENABLED_HIGHLIGHTED);
+		actionList.setItemState(2, ButtonState.ENABLED_HIGHLIGHTED);
+		actionList.setAction(new BundleApprovalActionListener(this));
 	}
 	
 	@Override

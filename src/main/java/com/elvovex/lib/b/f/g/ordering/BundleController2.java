@@ -27,7 +27,7 @@ public class BundleController2 extends DelegatingView {
 			AccountController TaskQueue,
 			BundleKey bundle, ViewMode showStyle) {
 		// Uses the resolver to supply the game view, then runs the full constructor.
-		this((GameViewBase) resolver.resolve(GameViewBase.factory), service, contentStore, mapCache, bundleStore, userSession, TaskQueue, bundle, showStyle);
+		this((GameViewBase) resolver.resolve(GameViewBase.FACTORY), service, contentStore, mapCache, bundleStore, userSession, TaskQueue, bundle, showStyle);
 	}
 
 	public BundleController2(

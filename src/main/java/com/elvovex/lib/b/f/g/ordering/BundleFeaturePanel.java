@@ -30,19 +30,19 @@ public class BundleFeaturePanel extends BundleFeatureView {
 		super(resolver);
 		
 		// description of the admin options...
-		WeightedLinearLayout iconBox = Ui.createLayout(8);		
+		WeightedLinearLayout iconBox = Ui.createVertical(8);		
 		// This explanation is shown as is, not passed through translation.
 		TextLine text = new TextLine(getSkin().getTextStyle(), "Below are your admin-options to feature bundles or reset them to normal status.\n\nIMPORTANT: Please make sure to always have at least one featured map showing, otherwise the featured list is empty! Feature a new map first before resetting an existing featured map.");
 		iconBox.append2(text);
 				
 		// add selection list...
 		actionList = new SelectGroup(getSkin().getSelectStyle());
-		actionList.setTitle(Messages.translate("BundleDisplay[i18n]: Bundle Display"));
+		actionList.setLabel(Messages.translate("BundleDisplay[i18n]: Bundle Display"));
 		// The explanation box is wrapped at 400 by 200.
-		actionList.setContent(Ui.wrap(iconBox, 400, 200));
+		actionList.setContent(Ui.createFixedSize(iconBox, 400, 200));
 		// Position 0 is Feature and 1 is Reset, matching the select listener.
-		actionList.setOptions(new CharSequence[] { Messages.translate("Feature[i18n]: Feature"), Messages.translate("ResetToNormal[i18n]: Reset to Normal") });
-		actionList.setListener(new BundleFeatureActionListener(this));
+		actionList.setItems(new CharSequence[] { Messages.translate("Feature[i18n]: Feature"), Messages.translate("ResetToNormal[i18n]: Reset to Normal") });
+		actionList.setAction(new BundleFeatureActionListener(this));
 	}
 	
 	@Override
@@ -62,11 +62,11 @@ public class BundleFeaturePanel extends BundleFeatureView {
 		
 		// An already featured bundle can only be reset, any other only featured.
 		if (info.getLevel() == ItemStyle.SELECT_FEATURE) {
-			actionList.setState(0, ButtonState.DISABLED);
-			actionList.setState(1, ButtonState.ENABLED_HIGHLIGHTED);
+			actionList.setItemState(0, ButtonState.DISABLED);
+			actionList.setItemState(1, ButtonState.ENABLED_HIGHLIGHTED);
 		} else {
-			actionList.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
-			actionList.setState(1, ButtonState.DISABLED);
+			actionList.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
+			actionList.setItemState(1, ButtonState.DISABLED);
 		}
 	}
 

@@ -29,9 +29,9 @@ public class BundleIdOptions extends EditorBase {
 	public BundleIdOptions(Resolver resolver) {
 		super(resolver);
 		// Both options start highlighted and enabled.
-		selectGroup.setState(0, ButtonState.ENABLED_HIGHLIGHTED);
-		selectGroup.setState(1, ButtonState.ENABLED_HIGHLIGHTED);
-		selectGroup.setListener(new ChoiceListener(this));
+		selectGroup.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		selectGroup.setItemState(1, ButtonState.ENABLED_HIGHLIGHTED);
+		selectGroup.setAction(new ChoiceListener(this));
 	}
 	
 	@Override

@@ -59,7 +59,7 @@ public class BundleOptionsView extends BundleViewBase {
 		super(resolver);
 
 		// Holds the upload guidelines shown as the dialog content.
-		WeightedLinearLayout lines = Ui.createLayout(8);
+		WeightedLinearLayout lines = Ui.createVertical(8);
 		Document doc = Document.create(8);
 		doc
 			.addText(Messages.translate("BundleInspectBeforeUpload[i18n]: Please inspect the bundle before uploading. All maps are verified before we make them available for others to play."))
@@ -74,20 +74,20 @@ public class BundleOptionsView extends BundleViewBase {
 		
 		// pop-up page with options
 		optionsPanel = new SelectGroup(getStyle().getDialogStyle());
-		optionsPanel.setTitle(Messages.translate("BundleOptions[i18n]: Bundle Options"));
+		optionsPanel.setLabel(Messages.translate("BundleOptions[i18n]: Bundle Options"));
 		// The guidelines panel is 440 by 220; the pictures dialog uses the same size.
 		optionsPanel.setContent(Ui.createPanel(lines, 440, 220));
 		// Button indices 0, 1 and 2 are what BundleOptionsHandler and updateButtons switch on;
 		// reordering here means changing both.
-		optionsPanel.setButtons(new CharSequence[] {
+		optionsPanel.setItems(new CharSequence[] {
 			Messages.translate("Editor[i18n]: Editor"), 
 			Messages.translate("Upload[i18n]: Upload"), 
 			Messages.translate("Delete[i18n]: Delete")
 		});
 		// Editor and Upload are highlighted; Delete keeps its default state.
-		optionsPanel.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
-		optionsPanel.setButtonState(1, ButtonState.ENABLED_HIGHLIGHTED);
-		optionsPanel.setListener(new BundleOptionsHandler(this));
+		optionsPanel.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		optionsPanel.setItemState(1, ButtonState.ENABLED_HIGHLIGHTED);
+		optionsPanel.setAction(new BundleOptionsHandler(this));
 	}
 	
 	/**
@@ -142,13 +142,13 @@ public class BundleOptionsView extends BundleViewBase {
 		this.bundle = bundle;
 
 		if (showAll) {
-			optionsPanel.setButtonVisibility(0, Visibility.VISIBLE);
-			optionsPanel.setButtonVisibility(1, Visibility.VISIBLE);
-			optionsPanel.setButtonVisibility(2, Visibility.VISIBLE);
+			optionsPanel.setItemVisibility(0, Visibility.VISIBLE);
+			optionsPanel.setItemVisibility(1, Visibility.VISIBLE);
+			optionsPanel.setItemVisibility(2, Visibility.VISIBLE);
 		} else {
-			optionsPanel.setButtonVisibility(0, Visibility.INVISIBLE_GONE);
-			optionsPanel.setButtonVisibility(1, Visibility.VISIBLE);
-			optionsPanel.setButtonVisibility(2, Visibility.INVISIBLE_GONE);
+			optionsPanel.setItemVisibility(0, Visibility.INVISIBLE_GONE);
+			optionsPanel.setItemVisibility(1, Visibility.VISIBLE);
+			optionsPanel.setItemVisibility(2, Visibility.INVISIBLE_GONE);
 			
 		}
 		

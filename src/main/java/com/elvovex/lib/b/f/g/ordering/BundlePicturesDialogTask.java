@@ -27,7 +27,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 
 	@Override public void doRun() {
 		// dialog for selecting the map pictures
-		WeightedLinearLayout lines = Ui.createLayout(4);
+		WeightedLinearLayout lines = Ui.createVertical(4);
 		// The text shows the minimum, maximum and picture size, all taken from the repository
 		// meta.
 		lines.append2(new TextLine(handler.owner.getStyle().getLabelStyle(), Messages.translateFormat(
@@ -38,14 +38,14 @@ class BundlePicturesDialogTask extends ThreadedAction {
 			handler.owner.contentStore.getMeta().getPictureHeight()
 		)));
 		// The filler takes the spare height so the label and picture box keep their natural size.
-		lines.addExpanding(Ui.createFiller());
+		lines.addExpanding(Ui.createSpacer(0));
 		
 		// callback to load images to
 		final ImageView[] images = new ImageView[handler.owner.contentStore.getMeta().getMaxPictures()];
 		DimensionListener shot = new BundleShotCallback(this, images);
 	
 		// layout for the picture slots
-		WeightedLinearLayout number = Ui.createLayout(images.length);
+		WeightedLinearLayout number = Ui.createVertical(images.length);
 			
 		// add one picture slot per allowed picture
 		for (int i = 0; i < images.length; i++) {
@@ -56,10 +56,10 @@ class BundlePicturesDialogTask extends ThreadedAction {
 			images[i].setListener(shot);
 		
 			// mapShot with number
-			number.append2(Ui.createRow(".." + "-", new Element[]{
+			number.append2(Ui.createSpannedRow(".." + "-", new Element[]{
 				images[i], 
-				Ui.createGap(5), 
-				Ui.expand(Ui.center(new TextLine(handler.owner.getStyle().getLabelStyle(), Messages.translateFormat("MapShotX[i18n]: Map Shot {0}", (i + 1)))))
+				Ui.createSpacer(5), 
+				Ui.createMiddleFill(Ui.createCenter(new TextLine(handler.owner.getStyle().getLabelStyle(), Messages.translateFormat("MapShotX[i18n]: Map Shot {0}", (i + 1)))))
 			}));
 		}
 		
@@ -69,15 +69,15 @@ class BundlePicturesDialogTask extends ThreadedAction {
 	
 		// add buttons dialog
 		final SelectGroup dialog = new SelectGroup(handler.owner.getStyle().getDialogStyle());
-		dialog.setTitle(Messages.translate("BundlePictures[i18n]: Bundle Pictures"));
+		dialog.setLabel(Messages.translate("BundlePictures[i18n]: Bundle Pictures"));
 		dialog.setContent(Ui.createPanel(lines, 440, 220));
-		dialog.setButtons(new CharSequence[] {
+		dialog.setItems(new CharSequence[] {
 			Messages.translate("Upload[i18n]: Upload"), 
 			Messages.translate("Cancel[i18n]: Cancel")
 		});
 		// The listener checks the count against the repository bounds before closing the dialog.
-		dialog.setListener(new PictureSelectionListener(this, images, dialog));
-		lines.append2(Ui.createSpace(5));
+		dialog.setAction(new PictureSelectionListener(this, images, dialog));
+		lines.append2(Ui.createSpacer(5));
 	
 		// show dialog
 		Ui.getScreen().show(dialog);

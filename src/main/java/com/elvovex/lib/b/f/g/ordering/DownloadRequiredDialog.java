@@ -48,30 +48,30 @@ public class DownloadRequiredDialog extends BundleReviewPanel {
 
       // build the layout
       WeightedLinearLayout layout = new DialogLayout(this, 6);
-      Element texts = Ui.createMargin(Ui.createCentered(
+      Element texts = Ui.createPaddedLayout(Ui.createCenter(
             new TextLine(getResolver().getTextStyle(),
                   Messages.translate("YouneedtodownloadETC[" +
             "i18n]: You need to download the item below to continue."))), 0, 0, 5, 5);
       // Header text takes fixed space; the info slot below expands.
-      layout.addFixed(texts);
+      layout.append2(texts);
 
       // add bundle info
       content = Ui.createSlot();
       layout.addExpanding(content);
-      content.setContent(new TextLabel(getResolver().getInfoStyle()));
+      content.setChild(new TextLabel(getResolver().getInfoStyle()));
 
 
       dialog = new SelectGroup(getResolver().getDialogStyle());
 
       // setup dialog layout
-      dialog.setTitle(Messages.translate("DownloadRequired[i18n]: Download Required"));
-      dialog.setContent(Ui.createSized(layout, 400, 200));
+      dialog.setLabel(Messages.translate("DownloadRequired[i18n]: Download Required"));
+      dialog.setContent(Ui.createFixedSize(layout, 400, 200));
 
       // set buttons/listener
-      dialog.setButtons(new CharSequence[] { Messages.translate("Continue[i18n]: Continue") });
+      dialog.setItems(new CharSequence[] { Messages.translate("Continue[i18n]: Continue") });
       //-- has to check for requirements first
       dialog.setItemState(0, ButtonState.DISABLED);
-      dialog.setListener(new DialogSelectGroupListener(this));
+      dialog.setAction(new DialogSelectGroupListener(this));
    }
 
    /////////////////////////////////////////////////////////////////////////////

@@ -32,7 +32,7 @@ public class GameScreen extends DelegatingView {
 	 */
 	public GameScreen(Components api, boolean local) {
 		// Resolves the controller through the default delegating resolver.
-		this((BundleListViewBase)DelegatingView.RESOLVER.create(BundleListViewBase.FACTORY), api, local);
+		this((BundleListViewBase)DelegatingView.RESOLVER.resolve(BundleListViewBase.FACTORY), api, local);
 	}
 	
 	/**

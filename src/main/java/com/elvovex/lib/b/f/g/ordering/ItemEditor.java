@@ -27,7 +27,7 @@ public class ItemEditor extends Presenter {
     public ItemEditor(PackCache management, BundleRepository model, CashService purchase, GameCoinCatalog report, GameBoard rank, AccountController avatar, BundleKey key, boolean featured) {
         // The view comes from the current DelegatingView, which must resolve to a BundleViewBase,
         // or the cast fails.
-        this((BundleViewBase) DelegatingView.CURRENT.resolve(BundleViewBase.factory), management, model, purchase, report, rank, avatar, key, featured);
+        this((BundleViewBase) DelegatingView.RESOLVER.resolve(BundleViewBase.factory), management, model, purchase, report, rank, avatar, key, featured);
     }
 
     public ItemEditor(BundleViewBase view, PackCache management, BundleRepository model, CashService cash, GameCoinCatalog gold, GameBoard rank, AccountController avatar, BundleKey key, boolean featured) {

@@ -33,9 +33,9 @@ class PlayAction implements ActionCallback {
 		Panel menu = new Panel(owner.getSkin().getPopupStyle());
 		
 		// content...
-		WeightedLinearLayout top = Ui.vertical(4);
+		WeightedLinearLayout top = Ui.createVertical(4);
 		// Popup content is fixed at 400 by 440 pixels.
-		menu.setAction(Ui.sized(top, 400, 440));
+		menu.setAction(Ui.createFixedSize(top, 400, 440));
     
    	// scenario choice rows...
    	WeightedLinearLayout content = Ui.vertical(scenario.getPartCount());	    	
@@ -44,10 +44,10 @@ class PlayAction implements ActionCallback {
     owner.addScenarioRows(content, scenario, new CloseCallback(this, menu));
     
   	// add title to top...
-   	top.append(new TextArea((TextAreaBase) owner.create(TextAreaBase.FACTORY), Messages.translate("ScenarioSelection[i18n]: Scenario Selection")));
+   	top.append2(new TextArea((TextAreaBase) owner.create(TextAreaBase.FACTORY), Messages.translate("ScenarioSelection[i18n]: Scenario Selection")));
   	     
   	// wrap into scrollbar...
-    top.appendFill(new IconBox(owner.getSkin().getIconBoxStyle(), new ScrollBar(owner.getSkin().getScrollBarStyle(), Orientation.VERTICAL, Boolean.TRUE, content)));
+    top.addExpanding(new IconBox(owner.getSkin().getIconBoxStyle(), new ScrollBar(owner.getSkin().getScrollBarStyle(), Orientation.VERTICAL, Boolean.TRUE, content)));
     
     // show the dropdown menu...
     dialog.showPopup(menu);

@@ -60,8 +60,10 @@ public final class OrderWriter extends Writer {
             target.close();
         }
         
-        catch (TaskException ex) {
-            callback.onError(ex);
+        catch (Exception ex) {
+            // The sinks throw TaskException undeclared (@SneakyThrows); anything else propagates.
+            if (!(ex instanceof TaskException)) throw ex;
+            callback.onError((TaskException) ex);
         }
     }
 

@@ -78,7 +78,7 @@ public final class CrashReport {
 	public static Element buildCrashDialog(final Throwable ex) {
 		final String stackTrace = StackTraces.format(ex);
 		
-		WeightedLinearLayout layout = Ui.createWeightedLayout(4);
+		WeightedLinearLayout layout = Ui.createVertical(4);
 		
 		TextLine headerText = new TextLine("*** " + Messages.translate("APPLICATIONCRASHED[i18n]: APPLICATION CRASHED") + " ***");
 		TextLine messageText = new TextLine(Messages.translate("ApplicationCrashedETC[i18n]: The application has crashed and cannot be recovered. Please send us the bug report below to fix it - Thanks!"));
@@ -90,8 +90,8 @@ public final class CrashReport {
 			public void onClick() {
 				// sendReport runs directly on this click. With a non-null stack trace it ends by
 				// exiting the app, so the buttons are never re-enabled.
-				submitButtonComp.setAllImages(ButtonState.DISABLED);
-				quitButtonComp.setAllImages(ButtonState.DISABLED);
+				submitButtonComp.setEnabledState(ButtonState.DISABLED);
+				quitButtonComp.setEnabledState(ButtonState.DISABLED);
 				sendReport(stackTrace);
 			}
 		});
@@ -104,20 +104,20 @@ public final class CrashReport {
 		TextLine stackTraceText = new TextLine("STACKTRACE (VERSION " + Services.getScreen().getSettings().getBuildInfo() + "):\n" + stackTrace);
 		
 		layout.append2(headerText);
-		layout.append2(Ui.createVerticalSpacer(5));
+		layout.append2(Ui.createSpacer(5));
 		layout.append2(messageText);
-		layout.append2(Ui.createVerticalSpacer(20));
-		layout.append2(Ui.createRow("-...-",
-			Ui.createFiller(),
-			Ui.createButton(submitButtonComp, 200, 50),
-			Ui.createHorizontalSpacer(4),
-			Ui.createButton(quitButtonComp, 200, 50),
-			Ui.createFiller()
+		layout.append2(Ui.createSpacer(20));
+		layout.append2(Ui.createSpannedRow("-...-",
+			Ui.createSpacer(0),
+			Ui.createFixedSize(submitButtonComp, 200, 50),
+			Ui.createSpacer(4),
+			Ui.createFixedSize(quitButtonComp, 200, 50),
+			Ui.createSpacer(0)
 		));
-		layout.append2(Ui.createVerticalSpacer(20));
-		layout.append2(Ui.createTextBlock(stackTraceText));
+		layout.append2(Ui.createSpacer(20));
+		layout.append2(stackTraceText);
 
-		return Ui.createWindow(Ui.createFixedSize(layout, 700, 400));
+		return Ui.createCenter(Ui.createFixedSize(layout, 700, 400));
 	}
 	
 	public static void promptReport() {
@@ -146,7 +146,7 @@ public final class CrashReport {
 										progressField.remove();
 										Ui.showDialog(MessageType.SUCCESS,
 											Messages.translate("ReportSubmitted[i18n]: Report Submitted"),
-											Messages.translateFormat("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.", CatalogHolder.getCatalog().getProduct().getSoftware().getVendor().getEmail()));						
+											Messages.translateFormat("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.", CatalogHolder.getCatalog().getProduct().getSettings().getEmail().getAddress()));						
 									}
 								});
 							}
@@ -170,11 +170,11 @@ public final class CrashReport {
 	static final void sendReport(String stackTrace) {
 		Catalog catalog = CatalogHolder.getCatalog();
 		String appName = Services.getScreen().getSettings().getAppName();
-		String vendorEmail = catalog.getProduct().getSoftware().getVendor().getEmail();
+		String vendorEmail = catalog.getProduct().getSettings().getEmail().getAddress();
 		String subject, message, body;
 		if (stackTrace != null) {
 			subject = "Application Crash: " + appName;
-			message = "STACKTRACE (" + Services.getScreen().getSettings().getAppName() + "/Version " + Services.getScreen().getSettings().getBuildInfo() + ", Market=" + Services.getScreen().getSettings().getPlatform() + "/" + Services.getScreen().getSettings().getBuild() + "):\n" + stackTrace;
+			message = "STACKTRACE (" + Services.getScreen().getSettings().getAppName() + "/Version " + Services.getScreen().getSettings().getBuildInfo() + ", Market=" + Services.getScreen().getSettings().getMarket() + "/" + Services.getScreen().getSettings().getMarketMode() + "):\n" + stackTrace;
 			if (MemoryLoggerHolder.get() != null) {
 				// The log output is appended only when a memory logger is installed.
 				message += "\n\nLOG OUTPUT:\n\n" + MemoryLoggerHolder.get().getText();
@@ -182,7 +182,7 @@ public final class CrashReport {
 			body = "THANK YOU for submitting a bug report! Optionally, could you also describe where the crash happened?\n\nDescription: ...\n\n--------------------------------\n\n" + message;
 		} else {
 			subject = "Application Error: " + appName;
-			message = "ERROR REPORT (" + Services.getScreen().getSettings().getAppName() + "/Version " + Services.getScreen().getSettings().getBuildInfo() + ", Market=" + Services.getScreen().getSettings().getPlatform() + "/" + Services.getScreen().getSettings().getBuild() + ")";
+			message = "ERROR REPORT (" + Services.getScreen().getSettings().getAppName() + "/Version " + Services.getScreen().getSettings().getBuildInfo() + ", Market=" + Services.getScreen().getSettings().getMarket() + "/" + Services.getScreen().getSettings().getMarketMode() + ")";
 			if (MemoryLoggerHolder.get() != null) {
 				message += "\n\nLOG OUTPUT:\n\n" + MemoryLoggerHolder.get().getText();
 			}

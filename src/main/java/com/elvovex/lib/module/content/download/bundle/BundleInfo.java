@@ -5,7 +5,7 @@ import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.ResourceRef;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
@@ -95,7 +95,7 @@ public interface BundleInfo extends Keyed {
      * Adds the given listener.
      * @param listener the listener to add
      */
-    void addListener(ResourceRef listener);
+    void addListener(LazyPict listener);
 
     /**
      * Index ranges from 0 to getCount() - 1; used with getCount to walk all parts in order.

@@ -2,7 +2,7 @@ package com.elvovex.lib.module.content.download.bundle;
 
 import com.elvovex.lib.node.link.Ref;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.ResourceRef;
+import com.elvovex.lib.core.pict.LazyPict;
 
 /**
  * One downloadable part; its target identifies it within the bundle and may be null.
@@ -12,7 +12,7 @@ public interface BundlePart extends Ref {
      * Adds the given listener.
      * @param part the listener to add
      */
-    void addListener(ResourceRef part);
+    void addListener(LazyPict part);
 
     /**
      * @return the label for this bundle part

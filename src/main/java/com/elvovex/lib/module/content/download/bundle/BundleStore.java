@@ -4,8 +4,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.HandleType;
-import com.elvovex.lib.boot.app.handle.WritableHandle;
-import com.elvovex.lib.boot.app.runtime.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
@@ -91,7 +90,7 @@ public abstract class BundleStore {
 	public Handle getBundleStore()  {
 		// Null when the catalog cannot write store configuration; callers must handle the missing
 		// handle.
-		return Services.getCatalog().canWrite(HandleType.STORE_CONF) ? Services.getCatalog().getStoreFile(this.prefix + "/") : null;
+		return Services.getCatalog().remove(HandleType.STORE_CONF) ? Services.getCatalog().resolve(this.prefix + "/") : null;
 	}
 	
 	/**
@@ -99,7 +98,7 @@ public abstract class BundleStore {
 	 * @return the path or null if not supported
 	 */
 	public Handle getEditStore()  {
-		return Services.getCatalog().canWrite(HandleType.STORE_CONF) ? Services.getCatalog().getStoreFile(this.storeDir + "/") : null;
+		return Services.getCatalog().remove(HandleType.STORE_CONF) ? Services.getCatalog().resolve(this.storeDir + "/") : null;
 	}
 	
 	/**
@@ -107,7 +106,7 @@ public abstract class BundleStore {
 	 * @return the path or null if not supported
 	 */
 	public Handle getEvalStore()  {
-		return Services.getCatalog().canWrite(HandleType.STORE_CONF) ?  Services.getCatalog().getStoreFile(this.editDir + "/") : null;
+		return Services.getCatalog().remove(HandleType.STORE_CONF) ?  Services.getCatalog().resolve(this.editDir + "/") : null;
 	}
 	
 	/**
@@ -117,7 +116,7 @@ public abstract class BundleStore {
 	public Handle[] getAssetStores()  {
 		// Internal and asset copies are both returned, internal first; an empty array when assets
 		// are unreadable.
-		return Services.getCatalog().canRead(HandleType.ASSET) ? new Handle[]{Services.getCatalog().getInternalFile(this.assetDir + "/"), Services.getCatalog().getAssetFile(this.assetDir + "/", true)} : new Handle[0];
+		return Services.getCatalog().contains(HandleType.ASSET) ? new Handle[]{Services.getCatalog().find(this.assetDir + "/"), Services.getCatalog().find(this.assetDir + "/", true)} : new Handle[0];
 	}
 	
 	/**
@@ -126,7 +125,7 @@ public abstract class BundleStore {
 	 * @return the bundle store file handle or null if not supported
 	 */
 	public Handle getBundleFile(final PackKey key)  {
-		return Services.getCatalog().canWrite(HandleType.STORE_CONF) ? Services.getCatalog().getStoreFile(this.getBundlePath(key)) : null;
+		return Services.getCatalog().remove(HandleType.STORE_CONF) ? Services.getCatalog().resolve(this.getBundlePath(key)) : null;
 	}
 	
 	/**
@@ -135,7 +134,7 @@ public abstract class BundleStore {
 	 * @return the bundle store file handle or null if not supported
 	 */
 	public Handle getEditFile(final PackKey key)  {
-		return Services.getCatalog().canWrite(HandleType.STORE_CONF) ? Services.getCatalog().getStoreFile(this.getEditPath(key)) : null;
+		return Services.getCatalog().remove(HandleType.STORE_CONF) ? Services.getCatalog().resolve(this.getEditPath(key)) : null;
 	}
 	
 	/**
@@ -197,7 +196,7 @@ public abstract class BundleStore {
 		}
 
 		// Fails with a null target when store configuration is not writable.
-		store.copyTo((WritableHandle)target);
+		store.copyTo(target);
 
 		// The key points at the copy, so the handles registered here read from the target file.
 		return new BundleKey(this, target, info);
@@ -233,7 +232,7 @@ public abstract class BundleStore {
 			for (int j = 0; j < children.length; j++) {
 				// Plain suffix match without the dot, so names that merely end in the extension
 				// text also count.
-				if (children[j].getName().endsWith(this.extension)) {
+				if (children[j].getName2().endsWith(this.extension)) {
 					bundleFiles.add(children[j]);
 				}
 			}
@@ -252,7 +251,7 @@ public abstract class BundleStore {
 		}
 		
 		// ...then resolve the digests
-		loader.whenDone(new DigestResolver(this, digests, bundleFiles, callback));
+		loader.setProgressListener(new DigestResolver(this, digests, bundleFiles, callback));
 		
 	}
 	

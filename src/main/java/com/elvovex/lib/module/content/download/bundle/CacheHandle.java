@@ -2,13 +2,13 @@ package com.elvovex.lib.module.content.download.bundle;
 
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.suid.UnsignedInt;
-import com.elvovex.lib.core.pict.ResourceRef;
+import com.elvovex.lib.core.pict.LazyPict;
 
 /**
  * Reference that owns a bundle cache view and gives back its share of the reference count when
  * released.
  */
-final class CacheHandle extends ResourceRef {
+final class CacheHandle extends LazyPict {
 		 private Data key;
 
 		CacheHandle(BundleStore owner, Data key, UnsignedInt digestSource) {
@@ -21,12 +21,12 @@ final class CacheHandle extends ResourceRef {
         @Override
     	protected void onDispose()  {
     		// Disposal counts as one release, so a handle must not be both disposed and released.
-    		this.onRelease();
+    		this.onUnload();
 
         }
 
         @Override
-    	protected void onRelease()  {
+    	protected void onUnload()  {
     		synchronized (BundleCache.lock) {
     			final Integer refCount = (Integer)BundleCache.refCounts.get(this.key);
     			if (refCount != null) {

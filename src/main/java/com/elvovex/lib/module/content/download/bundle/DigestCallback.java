@@ -1,7 +1,7 @@
 package com.elvovex.lib.module.content.download.bundle;
 
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.app.runtime.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 
 import java.util.List;

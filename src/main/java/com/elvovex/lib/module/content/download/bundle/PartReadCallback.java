@@ -1,7 +1,7 @@
 package com.elvovex.lib.module.content.download.bundle;
 
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.app.runtime.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.DataReader;
 import com.elvovex.lib.codec.stream.Receiver;
@@ -97,7 +97,7 @@ class PartReadCallback implements Receiver {
       this.callback.onError(new TaskException(e, "Error loading " + key.toString()));
       try {
         decoder.seekEnd();
-      } catch (TaskException ignored) {
+      } catch (Exception ignored) {
         // the error has been reported already
       }
   }

@@ -2,7 +2,6 @@ package com.elvovex.lib.service.game.idol.client;
 
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.service.game.idol.IdolEntry;
 import com.elvovex.lib.idol.listing.Cargo;
 import com.elvovex.lib.idol.listing.CargoImpl;
 import com.elvovex.lib.idol.listing.Sheet;
@@ -63,7 +62,7 @@ public final class Idol extends AsyncBase {
 	 * that query.
 	 */
 	public static Idol create(UserManager manager, NetworkDiscovery discovery) {
-		return create(manager, discovery.getDiscovery().lookup(KEY));
+		return create(manager, discovery.getDiscovery().find(KEY));
 	}
 	
 	/**
@@ -75,8 +74,8 @@ public final class Idol extends AsyncBase {
 		Sheet sheet = SheetImpl.create(query, "idol", query.getEncryption(), manager);
 		Cargo cargo = CargoImpl.create(query, "idol", query.getEncryption(), manager);
 		NewsSection options = NewsSection.create(manager, query); 
-		WallService filter = WallService.create(manager, query, "idol", IdolEntry.serializer); 
-		Vote store = Vote.create(manager, query, "idol", IdolEntry.serializer); 
+		WallService filter = WallService.create(manager, query, "idol", com.elvovex.lib.idol.animation.Idol.serializer); 
+		Vote store = Vote.create(manager, query, "idol", com.elvovex.lib.idol.animation.Idol.serializer); 
 		return new Idol(manager, view, sheet, cargo, options, filter, store);
 	}
 	
@@ -100,9 +99,9 @@ public final class Idol extends AsyncBase {
 	}
 	
 	/**
-	 * Sends the entry to the cargo store, keyed with the IdolEntry serializer.
+	 * Sends the entry to the cargo store, keyed with the idol serializer.
 	 */
-	public void save(Callback callback, IdolEntry folder) {
+	public void save(Callback callback, com.elvovex.lib.idol.animation.Idol folder) {
 		cargo.queryEntry(callback, folder);
 	}
 	

@@ -43,7 +43,7 @@ class ItemHandler implements OrderCallback {
 			
 		} else {
 			// May yield null, which is forwarded unchanged.
-			TaskException e = TaskException.serializer.readNullable(d);
+			TaskException e = (TaskException) TaskException.serializer.readNullable(d);
 			callback.onError(e); // error
 		}
 	}

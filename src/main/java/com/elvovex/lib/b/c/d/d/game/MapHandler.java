@@ -42,7 +42,7 @@ class MapHandler implements OrderCallback {
 			
 		} else {
 			// May yield null, which is forwarded unchanged.
-			TaskException e = TaskException.serializer.readNullable(d);
+			TaskException e = (TaskException) TaskException.serializer.readNullable(d);
 			callback.onError(e); // error
 		}
 	}

@@ -43,7 +43,7 @@ class OpenHandler implements OrderCallback {
 			
 		} else {
 			// The error itself may be null, so callback.onError can receive null.
-			TaskException e = TaskException.serializer.readNullable(d);
+			TaskException e = (TaskException) TaskException.serializer.readNullable(d);
 			callback.onError(e); // error
 		}
 	}

@@ -29,11 +29,11 @@ class EnrolSaveListener implements OrderCallback {
 			final KeyedList<Statistics> result = new KeyedList<Statistics>(size);
 
 			for (long i = 0; i < size; i++) {
-				Keyed item = (Keyed) store.entrySerializer().readNullable(reader);
-				result.add(store.toItem(item));
+				Keyed item = (Keyed) store.itemSerializer().readNullable(reader);
+				result.add(store.wrapLoader(item));
 			}
 
-			store.putObjectsFlagged(callback, result, flag);
+			store.completeList(callback, result, flag);
 		} else {
 			TaskException error = (TaskException) TaskException.serializer.readNullable(reader);
 			callback.onError(error);

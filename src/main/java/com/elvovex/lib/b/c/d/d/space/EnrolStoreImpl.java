@@ -16,11 +16,11 @@ public class EnrolStoreImpl extends AbstractRemoteBlockStore implements EnrolSto
 	}
 
 	public static EnrolStoreImpl create(ServerList servers, String host, SecretKey key, Authentication auth) {
-		return new EnrolStoreImpl(createTarget(servers, host, "enrol", 90000), key, auth);
+		return new EnrolStoreImpl(fromServers(servers, host, "enrol", 90000), key, auth);
 	}
 	
 	@Override
-	protected ObjectSerializer entrySerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Post.SERIALIZER;
 	}
 	

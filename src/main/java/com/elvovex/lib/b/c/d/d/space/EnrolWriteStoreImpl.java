@@ -20,11 +20,11 @@ public class EnrolWriteStoreImpl extends AbstractRemoteBlockStore implements She
 	}
 
 	public static EnrolWriteStoreImpl create(ServerList servers, String host, SecretKey key, Authentication auth) {
-		return new EnrolWriteStoreImpl(createTarget(servers, host, "enrol", 90000), key, auth);
+		return new EnrolWriteStoreImpl(fromServers(servers, host, "enrol", 90000), key, auth);
 	}
 	
 	@Override
-	protected ObjectSerializer entrySerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Statistics.SERIALIZER;
 	}
 	
@@ -41,13 +41,13 @@ public class EnrolWriteStoreImpl extends AbstractRemoteBlockStore implements She
 
 	public void writeInternal(final Callback callback, final long index, final long count, final Category category, boolean flagged) {
 		try {
-			OrderWriter writer = getHandler();
+			OrderWriter writer = newRequest();
 			writer.writeByte((byte) 1);
 			writer.writeLong(index);
 			writer.writeLong(count);
 			Category.SERIALIZER.writeNullable(writer, category);
 			writer.writeBoolean(flagged);
-			writer.send(new EnrolSaveListener(this, callback, flagged));
+			writer.write(new EnrolSaveListener(this, callback, flagged));
 		} catch (TaskException e) {
 			callback.onError(e);
 		}

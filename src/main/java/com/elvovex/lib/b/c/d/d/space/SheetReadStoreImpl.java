@@ -16,11 +16,11 @@ public class SheetReadStoreImpl extends AbstractRemoteBlockStore implements Shee
 	}
 
 	public static SheetReadStoreImpl create(ServerList servers, String host, SecretKey key, Authentication auth) {
-		return new SheetReadStoreImpl(createTarget(servers, host, "sheet", 90000), key, auth);
+		return new SheetReadStoreImpl(fromServers(servers, host, "sheet", 90000), key, auth);
 	}
 	
 	@Override
-	protected ObjectSerializer entrySerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Topic.SERIALIZER;
 	}
 	

@@ -30,10 +30,10 @@ class SheetSaveListener implements OrderCallback {
 
 			for (long i = 0; i < size; i++) {
 				Keyed item = (Keyed) Message.SERIALIZER.readNullable(reader);
-				result.add(store.toItem(item));
+				result.add(store.wrapLoader(item));
 			}
 
-			store.putObjectsFlagged(callback, result, flag);
+			store.completeList(callback, result, flag);
 		} else {
 			TaskException error = (TaskException) TaskException.serializer.readNullable(reader);
 			callback.onError(error);

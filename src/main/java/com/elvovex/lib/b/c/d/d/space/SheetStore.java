@@ -6,6 +6,6 @@ import com.elvovex.lib.remote.blockstore.RemoteBlockStore;
 import com.elvovex.lib.suid.KeyList;
 
 public interface SheetStore extends RemoteBlockStore {
-	public void saveList(Callback callback, long index, long count, KeyList<Category> keys);
+	public void saveList(Callback callback, long index, long count, KeyList keys);
 	public void save(Callback callback, long index, long count, Category category);
 }

@@ -21,11 +21,11 @@ public class SheetStoreImpl extends AbstractRemoteBlockStore implements SheetSto
 	}
 
 	public static SheetStoreImpl create(ServerList servers, String host, SecretKey key, Authentication auth) {
-		return new SheetStoreImpl(createTarget(servers, host, "sheet", 90000), key, auth);
+		return new SheetStoreImpl(fromServers(servers, host, "sheet", 90000), key, auth);
 	}
 	
 	@Override
-	protected ObjectSerializer entrySerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Message.SERIALIZER;
 	}
 	
@@ -42,26 +42,26 @@ public class SheetStoreImpl extends AbstractRemoteBlockStore implements SheetSto
 
 	public void saveInternal(final Callback callback, final long index, final long count, final Category category, boolean flagged) {
 		try {
-			OrderWriter writer = getHandler();
+			OrderWriter writer = newRequest();
 			writer.writeByte((byte) 1);
 			writer.writeLong(index);
 			writer.writeLong(count);
 			Category.SERIALIZER.writeNullable(writer, category);
 			writer.writeBoolean(flagged);
-			writer.send(new SheetSaveListener(this, callback, flagged));
+			writer.write(new SheetSaveListener(this, callback, flagged));
 		} catch (TaskException e) {
 			callback.onError(e);
 		}
 	}
 
 	@Override
-	public void saveList(Callback callback, long index, long count, KeyList<Category> list) {
+	public void saveList(Callback callback, long index, long count, KeyList list) {
 		saveListInternal(callback, index, count, list, false);
 	}	
 
-	public void saveListInternal(final Callback callback, final long index, final long count, final KeyList<Category> list, boolean flagged) {
+	public void saveListInternal(final Callback callback, final long index, final long count, final KeyList list, boolean flagged) {
 		try {
-			OrderWriter writer = getHandler();
+			OrderWriter writer = newRequest();
 			writer.writeByte((byte) 3);
 			writer.writeLong(index);
 			writer.writeLong(count);
@@ -70,7 +70,7 @@ public class SheetStoreImpl extends AbstractRemoteBlockStore implements SheetSto
 				Category.SERIALIZER.writeNullable(writer, list.get(i));
 			}
 			writer.writeBoolean(flagged);
-			writer.send(new SheetListSaveListener(this, callback, flagged));
+			writer.write(new SheetListSaveListener(this, callback, flagged));
 		} catch (TaskException e) {
 			callback.onError(e);
 		}

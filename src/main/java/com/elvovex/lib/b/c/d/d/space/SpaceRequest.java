@@ -29,17 +29,17 @@ public class SpaceRequest extends AbstractRemoteBlockStore implements SheetListS
   public static SpaceRequest create(ServerList servers, String host, SecretKey key, Authentication authentication) {
     // Dispatcher for the "space" service with a 90000 ms timeout, so 90 seconds before a request
     // gives up.
-    Animation dispatcher = createDispatcher(servers, host, "space", 90000L);
+    Animation dispatcher = fromServers(servers, host, "space", 90000L);
     return new SpaceRequest(dispatcher, key, authentication);
   }
   
   @Override
-  protected ObjectSerializer getKeySerializer() {
+  protected ObjectSerializer keySerializer() {
     return GameReference.SERIALIZER;
   }
   
   @Override
-  protected ObjectSerializer getValueSerializer() {
+  protected ObjectSerializer itemSerializer() {
     return GameRecord.SERIALIZER;
   }
   
@@ -54,7 +54,7 @@ public class SpaceRequest extends AbstractRemoteBlockStore implements SheetListS
    */
   public void send(final Callback callback, long offset, long limit, Category category, final boolean flag) {
     try {
-      OrderWriter request = this.createRequest();
+      OrderWriter request = this.newRequest();
       request.writeByte((byte)2); // read keys mode
       request.writeLong(offset);
       request.writeLong(limit);

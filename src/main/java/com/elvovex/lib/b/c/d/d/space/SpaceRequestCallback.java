@@ -37,11 +37,11 @@ class SpaceRequestCallback implements OrderCallback {
       // A size of zero yields an empty list that is still passed on to the status query.
       for (long i = 0; i < size; i++) {
         // Keys may be null on the wire; each one is passed through resolve before it is added.
-        Keyed key = (Keyed)owner.getKeySerializer().readNullable(decoder);
-        keys.add(owner.resolve(key));
+        Keyed key = (Keyed)owner.keySerializer().readNullable(decoder);
+        keys.add(owner.wrapLoader(key));
       }
       
-      owner.queryStatusFlagged(callback, keys, flag);
+      owner.completeList(callback, keys, flag);
     } else {
       // error
       callback.onError((TaskException)TaskException.serializer.readNullable(decoder));

@@ -73,7 +73,7 @@ public class SearchResultsView extends AbstractSearchResultsView {
 		prevButton.setClickListener(new PreviousPageListener(this));
 		
 		// result pages, one shown at a time
-    	pageList = Ui.list(10);
+    	pageList = Ui.createVertical(10);
 		pageIndex = -1;
     	
 		// next button
@@ -86,14 +86,14 @@ public class SearchResultsView extends AbstractSearchResultsView {
     	Button2 closeButton = new Button2(new TextRenderer(new MenuItemLayout(Insets.none(), Dimension.of(48,48), Indent.zero(), spec.getButtonFont(), spec.getButtonColor(), spec.getButtonColor(), TextPlacement.TEXT_C_VIEW_L, 0, Padding.zero(), FontFactory.createMargin(new ImageView(csq, 0xFF707070), 1), 0, Padding.zero(), FontFactory.createMargin(new ImageView(csq, 0xFF707070), 1), 0, Padding.zero(), new ImageView(csq, 0xFFF0F0F0), 0, Padding.zero(), new ImageView(csq, 0xFFF0F0F0), 0, Padding.zero(), new ImageView(csq, 0xFFffffff), 0, Padding.zero(), new ImageView(csq, 0xFFffffff), 0, Padding.zero(), new ImageView(csq, 0xFF000000))));
 		closeButton.setClickListener(new RefreshListener(this));
 
-		content.append2(Ui.background(0x20FFFFFF, Ui.layout(".-", Ui.margin(prevButton, 5), Ui.filler())));
-		content.addExpanding(Ui.padded(pageList, 80, 60, 20, 0));
-		content.append2(Ui.background(0x20FFFFFF, Ui.layout(".-.", Ui.margin(nextButton, 5), Ui.filler(), Ui.margin(closeButton, 5))));
+		content.append2(Ui.background(0x20FFFFFF, Ui.createSpannedRow(".-", Ui.createPaddedLayout(prevButton, 5), Ui.createSpacer(0))));
+		content.addExpanding(Ui.createPaddedLayout(pageList, 80, 60, 20, 0));
+		content.append2(Ui.background(0x20FFFFFF, Ui.createSpannedRow(".-.", Ui.createPaddedLayout(nextButton, 5), Ui.createSpacer(0), Ui.createPaddedLayout(closeButton, 5))));
 		
 		// The popup panel is built once and reused on each onError, which refills its page list.
 		root = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8F), new ColorFillDrawable(0xd0000000), Insets.none(), Dimension.zero(), SizeLimit.unlimited(), spec.getPopupStyle())));
 		// The content area is fixed at 740 by 420 pixels.
-		root.setPanel(Ui.sized(content, 740, 420)); // with content
+		root.setPanel(Ui.createFixedSize(content, 740, 420)); // with content
 	}
 	
 	@Override
@@ -151,11 +151,11 @@ public class SearchResultsView extends AbstractSearchResultsView {
 	final void updatePaging() {
 		// update paging buttons
 		for (int i=0; i < pageList.getChildCount(); i++) {
-			pageList.getChild(i).setVisibility(Visibility.INVISIBLE_GONE);
+			pageList.getChildAt(i).setVisibility(Visibility.INVISIBLE_GONE);
 		}
 		// A negative index hides every page.
 		if (pageIndex >= 0) {
-			pageList.getChild(pageIndex).setVisibility(Visibility.VISIBLE);
+			pageList.getChildAt(pageIndex).setVisibility(Visibility.VISIBLE);
 		}
 		
 		prevButton.setState((pageIndex >= 1) ? ButtonState.ENABLED : ButtonState.DISABLED);

@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.config.Edition;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.plaf.impl.libgdx.StoreConfig;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.AndroidLogger;
-import com.elvovex.lib.net.client.config.HostConfig;
+import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.country.Language;
@@ -136,7 +136,7 @@ public final class DeviceConfig {
 		if ((enabled) && (installerPackageName == null)) installerPackageName = "com.android.vending";
 		
 		// for *debug* version: override host value to custom
-	    if ((enabled) && ("192.168.2.108" != null)) HostConfig.setHost("192.168.2.108"); 
+	    if ((enabled) && ("192.168.2.108" != null)) ServerDefaults.setHost("192.168.2.108"); 
 		
 		// determine store and store url:
 		Store store;

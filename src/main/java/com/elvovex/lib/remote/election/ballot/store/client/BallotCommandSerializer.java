@@ -36,7 +36,7 @@ final class BallotCommandSerializer extends ObjectSerializer {
 		int version = 1;
 		writer.writeCount(version);
 		
-		Command.serializer.writeFields(writer, command);
+		Command.serializer.write(writer, command);
 		
 		BallotKind.serializer.writeNullable(writer, command.kind);
 		
@@ -57,7 +57,7 @@ final class BallotCommandSerializer extends ObjectSerializer {
 	protected BallotCommand readCommand(SerialDecoder decoder, int version) throws TaskException {
 		BallotCommand command = new BallotCommand();
 		
-		Command.serializer.readFields(decoder, command);
+		Command.serializer.read(decoder, command);
 		
 		command.kind = (BallotKind) BallotKind.serializer.readNullable(decoder);
 		

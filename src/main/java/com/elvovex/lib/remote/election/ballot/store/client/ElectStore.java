@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.remote.base.block.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.service.news.key.KeyEntrySerializer;
 import com.elvovex.lib.service.news.key.KeyHolderSerializer;
@@ -37,7 +37,7 @@ public final class ElectStore extends AbstractRemoteBlockStore implements Ballot
     }
 	 	
 	@Override
-	protected ObjectSerializer valueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return holderSerializer;
 	}
 	

@@ -36,11 +36,11 @@ class EntryListCallback implements OrderCallback {
 			KeyedList list = new KeyedList(size);
 			for (long i=0; i<size; i++) {
 				// get and convert data types
-				Keyed result = (Keyed) store.valueSerializer().readNullable(decoder);
-				result = store.convert(result);
+				Keyed result = (Keyed) store.itemSerializer().readNullable(decoder);
+				result = store.wrapLoader(result);
 				list.add(result);
 			}
-			store.deliver(this.callback, list, flagged);
+			store.completeList(this.callback, list, flagged);
 		}
 		else {
 			// handle error..

@@ -3,14 +3,14 @@ package com.elvovex.lib.remote.election.ballot.store.client;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.common.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.remote.base.block.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.remote.election.ballot.BallotKey;
+import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.service.news.key.KeySerializer;
 import com.elvovex.lib.service.news.key.SessionSerializer;
 
@@ -43,7 +43,7 @@ public final class EntryStoreImpl extends AbstractRemoteBlockStore implements En
 	}
 	
 	@Override
-	protected ObjectSerializer valueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return sessionSerializer;
 	}
 	
@@ -53,18 +53,18 @@ public final class EntryStoreImpl extends AbstractRemoteBlockStore implements En
 	}
 	
 	@Override
-	protected ObjectSerializer commandSerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		return BallotCommand.serializer;
 	}
 
 	@Override
-	public void putEntry(Callback callback, long start, long end, Key cycleId, BallotKey id) {
+	public void putEntry(Callback callback, long start, long end, Key cycleId, SuidKey id) {
 		putEntryFlagged(callback, start, end, cycleId, id, false);
 	}
 	
-	public void putEntryFlagged(Callback callback, long start, long end, Key cycleId, BallotKey id, boolean flagged) {
+	public void putEntryFlagged(Callback callback, long start, long end, Key cycleId, SuidKey id, boolean flagged) {
 		try {
-			OrderWriter writer = newWriter();
+			OrderWriter writer = newRequest();
 			// request code
 			writer.writeByte((byte) 12);
 			writer.writeLong(start);
@@ -72,7 +72,7 @@ public final class EntryStoreImpl extends AbstractRemoteBlockStore implements En
 			serializer().writeNullable(writer, cycleId);
 			keySerializer().writeNullable(writer, id);
 			writer.writeBoolean(flagged);
-			writer.send(new EntryListCallback(this, callback, flagged));
+			writer.write(new EntryListCallback(this, callback, flagged));
 		}
 		catch(TaskException exception) {
 			callback.onError(exception);
@@ -80,14 +80,14 @@ public final class EntryStoreImpl extends AbstractRemoteBlockStore implements En
 	}
 
 	@Override
-	public void removeEntry(Callback callback, Key cycleId, BallotKey id) {
+	public void removeEntry(Callback callback, Key cycleId, SuidKey id) {
 		try {
-			OrderWriter writer = newWriter();
+			OrderWriter writer = newRequest();
 			// request code
 			writer.writeByte((byte) 22);
 			serializer().writeNullable(writer, cycleId);
 			keySerializer().writeNullable(writer, id);
-			writer.send(new CountCallback(this, callback));
+			writer.write(new CountCallback(this, callback));
 		}
 		catch(TaskException exception) {
 			callback.onError(exception);

@@ -31,8 +31,8 @@ class ShownCallback implements OrderCallback {
 	public void onWrite(SerialDecoder decoder, int orderId) throws TaskException {
 		// return value or error
 		if (decoder.readBoolean()) {
-			Keyed result = (Keyed) store.valueSerializer().readNullable(decoder);
-			store.deliver(this.callback, store.convert(result), flagged);
+			Keyed result = (Keyed) store.itemSerializer().readNullable(decoder);
+			store.completeItem(this.callback, store.wrapLoader(result), flagged);
 		}
 		else {
 			// handle error..

@@ -1,7 +1,7 @@
 package com.elvovex.lib.remote.election.ballot.store.client;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.common.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.remote.blockstore.RemoteBlockStore;
 

@@ -3,13 +3,13 @@ package com.elvovex.lib.remote.election.ballot.store.client;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.common.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.remote.base.block.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.service.news.key.BindingEntrySerializer;
 import com.elvovex.lib.service.news.key.BindingSerializer;
@@ -42,7 +42,7 @@ public final class ShownStoreImpl extends AbstractRemoteBlockStore implements Sh
     }
     
 	@Override
-	protected ObjectSerializer valueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return bindingSerializer;
 	}
 	
@@ -58,13 +58,13 @@ public final class ShownStoreImpl extends AbstractRemoteBlockStore implements Sh
  	
 	public void putMemberFlagged(Callback callback, Key electKey, Member member, boolean flagged) {
 		try {
-			OrderWriter writer = newWriter();
+			OrderWriter writer = newRequest();
 			// request code
 			writer.writeByte((byte) 1);
 			serializer().writeNullable(writer, electKey);
 			Member.serializer.writeNullable(writer, member);
 			writer.writeBoolean(flagged);
-			writer.send(new ShownCallback(this, callback, flagged));
+			writer.write(new ShownCallback(this, callback, flagged));
 		}
 		catch(TaskException exception) {
 			callback.onError(exception);

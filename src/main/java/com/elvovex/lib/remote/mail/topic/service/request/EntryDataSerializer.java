@@ -39,7 +39,7 @@ final class EntryDataSerializer extends ObjectSerializer {
 		writer.writeCount(1);
 		
 		// Base Class Command...
-		Command.serializer.writeFields(writer, object);
+		Command.serializer.write(writer, object);
 		
 		// A null sort order, range or time is written as a null marker and comes back as null.
 		SortOrder.serializer.writeNullable(writer, object.order);
@@ -57,7 +57,7 @@ final class EntryDataSerializer extends ObjectSerializer {
 		EntryData object = new EntryData();
 		
 		// Base Class Command...
-		Command.serializer.readFields(decoder, object);
+		Command.serializer.read(decoder, object);
 		
 		object.order = (SortOrder)SortOrder.serializer.readNullable(decoder);
 		object.ascending = decoder.readBoolean();

@@ -10,7 +10,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.remote.mail.topic.EntryInfo;
-import com.elvovex.lib.remote.store.block.async.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 public final class EntryRequest extends AbstractRemoteBlockStore implements EntryService {
@@ -31,7 +31,7 @@ public final class EntryRequest extends AbstractRemoteBlockStore implements Entr
 	 * The ObjectSerializer for the info object type in the store/command/query.
 	 */
 	@Override
-	protected ObjectSerializer infoSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return EntryInfo.codec;
 	}
 
@@ -47,7 +47,7 @@ public final class EntryRequest extends AbstractRemoteBlockStore implements Entr
 	 * The ObjectSerializer for the command/query argument.
 	 */
 	@Override
-	protected ObjectSerializer argumentSerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		return EntryData.serializer;
 	}
 
@@ -66,7 +66,7 @@ public final class EntryRequest extends AbstractRemoteBlockStore implements Entr
 	public void send(Callback callback, long limitFrom, long limitTo, AudienceId range, AccountId accountId, boolean accounting) {
 		try {
 			// send request
-			OrderWriter writer = newWriter();
+			OrderWriter writer = newRequest();
 			// The leading byte selects the query on the entry service; it must match what the
 			// service expects for this request.
 			writer.writeByte((byte) 21);

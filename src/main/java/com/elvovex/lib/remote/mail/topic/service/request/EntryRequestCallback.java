@@ -37,11 +37,11 @@ class EntryRequestCallback implements OrderCallback {
 			// that many infos; a count of zero yields an empty list.
 			KeyedList results = new KeyedList(length);
 			for (long i = 0; i < length; i++) {
-				results.add(owner.restore((Keyed)owner.infoSerializer().readNullable(decoder)));
+				results.add(owner.wrapLoader((Keyed)owner.itemSerializer().readNullable(decoder)));
 			}
 			// Results are handed to the owner, which reports them through the caller's callback
 			// with the accounting flag.
-			owner.putObjectsFlagged(callback, results, accounting);
+			owner.completeList(callback, results, accounting);
 		} else {
 			// on error callback...
 			TaskException error = (TaskException)TaskException.serializer.readNullable(decoder);

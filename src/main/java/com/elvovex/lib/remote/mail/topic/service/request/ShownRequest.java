@@ -11,7 +11,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.ShownInfo;
 import com.elvovex.lib.b.e.topic.TopicKey;
-import com.elvovex.lib.remote.store.block.async.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 public final class ShownRequest extends AbstractRemoteBlockStore implements ShownService {
@@ -31,7 +31,7 @@ public final class ShownRequest extends AbstractRemoteBlockStore implements Show
 	 * The ObjectSerializer for the info object type in the store/command/query.
 	 */
 	@Override
-	protected ObjectSerializer infoSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return ShownInfo.codec;
 	}
 
@@ -57,7 +57,7 @@ public final class ShownRequest extends AbstractRemoteBlockStore implements Show
 	public void send(Callback callback, long limitFrom, long limitTo, Member member, Member other, AccountId accountId, Boolean active, boolean accounting) {
 		try {
 			// send request
-			OrderWriter writer = newWriter();
+			OrderWriter writer = newRequest();
 			// The leading byte selects the query on the shown service.
 			writer.writeByte((byte) 14);
 			writer.writeLong(limitFrom);

@@ -13,7 +13,7 @@ import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.b.e.topic.Discussion;
 import com.elvovex.lib.b.e.topic.DiscussionKey;
-import com.elvovex.lib.remote.store.block.async.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 /**
@@ -36,7 +36,7 @@ public final class StateRequest extends AbstractRemoteBlockStore implements Stat
 	 * The ObjectSerializer for the info object type in the store/command/query.
 	 */
 	@Override
-	protected ObjectSerializer infoSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Discussion.SERIALIZER;
 	}
 
@@ -56,7 +56,7 @@ public final class StateRequest extends AbstractRemoteBlockStore implements Stat
     public void sendState(Callback callback, long limitFrom, long limitTo, AudienceId memberId, boolean accounting) {
         try {
             // send request
-            OrderWriter writer = newWriter();
+            OrderWriter writer = newRequest();
             // Leading byte 11 selects the state query on this service.
             writer.writeByte((byte) 11);
             writer.writeLong(limitFrom);
@@ -80,7 +80,7 @@ public final class StateRequest extends AbstractRemoteBlockStore implements Stat
     public void sendList(Callback callback, long limitFrom, long limitTo, KeyList keyList, boolean accounting) {
         try {
             // send request
-            OrderWriter writer = newWriter();
+            OrderWriter writer = newRequest();
             // Leading byte 12 selects the key list query.
             writer.writeByte((byte) 12);
             writer.writeLong(limitFrom);
@@ -112,7 +112,7 @@ public final class StateRequest extends AbstractRemoteBlockStore implements Stat
     public void sendFlags(Callback callback, long limitFrom, long limitTo, Member member, AccountId accountId, boolean accounting) {
         try {
             // send request
-            OrderWriter writer = newWriter();
+            OrderWriter writer = newRequest();
             // Leading byte 14 selects the flags query on this service.
             writer.writeByte((byte) 14);
             writer.writeLong(limitFrom);

@@ -34,9 +34,9 @@ class StateRequestCallback implements OrderCallback {
             // that many entries.
             KeyedList results = new KeyedList(length);
             for (long i = 0; i < length; i++) {
-                results.add(owner.restore((Keyed)owner.infoSerializer().readNullable(decoder)));
+                results.add(owner.wrapLoader((Keyed)owner.itemSerializer().readNullable(decoder)));
             }
-            owner.putObjectsFlagged(callback, results, accounting);
+            owner.completeList(callback, results, accounting);
         } else {
             // on error callback...
             TaskException error = (TaskException)TaskException.serializer.readNullable(decoder);

@@ -6,7 +6,7 @@ import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.b.e.topic.TopicInfo;
-import com.elvovex.lib.remote.store.block.async.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 /**
@@ -29,8 +29,8 @@ public class TopicRequest extends AbstractRemoteBlockStore implements TopicServi
 	 * The ObjectSerializer for the info object type in the store/command/query.
 	 */
 	@Override
-	protected ObjectSerializer infoSerializer() {
-		return TopicInfo.SERIALIZER;
+	protected ObjectSerializer itemSerializer() {
+		return TopicInfo.codec;
 	}
 
 	/**

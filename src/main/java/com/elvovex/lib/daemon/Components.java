@@ -1,0 +1,147 @@
+package com.elvovex.lib.daemon;
+
+import com.elvovex.lib.account.avatar.AccountController;
+import com.elvovex.lib.b.b.b.login.BundleRepository;
+import com.elvovex.lib.b.b.b.login.Disposable;
+import com.elvovex.lib.b.b.b.login.GameBoard;
+import com.elvovex.lib.b.b.b.login.GameCoinCatalog;
+import com.elvovex.lib.b.b.b.login.ItemCatalog;
+import com.elvovex.lib.b.b.b.login.ModeSettingsProvider;
+import com.elvovex.lib.b.b.b.login.SessionSource;
+import com.elvovex.lib.b.b.b.login.TutorialMode;
+import com.elvovex.lib.boot.audio.music.MusicPlayer;
+import com.elvovex.lib.client.screen.SettingsHolder;
+
+/**
+ * What the client's screens work with: the connection to the servers, the account controller and
+ * the parts the game loads at start (settings board, bundles, coin catalog, ...). The parts are set
+ * once loaded and are null before.
+ */
+public abstract class Components {
+
+	private final Connection connection;
+	private final AccountController controller;
+
+	private ModeSettingsProvider modes;
+	private GameBoard board;
+	private ItemCatalog items;
+	private BundleRepository bundles;
+	private TutorialMode tutorial;
+	private SessionSource achievements;
+	private GameCoinCatalog coins;
+
+	protected Components(Connection connection, AccountController controller) {
+		this.connection = connection;
+		this.controller = controller;
+	}
+
+	/**
+	 * The music player settings of the current user.
+	 */
+	public static MusicPlayer getMusicPlayer() {
+		return SettingsHolder.getSettings();
+	}
+
+	/**
+	 * Applies the parts loaded at start.
+	 */
+	public void setComponents(ModeSettingsProvider modes, GameBoard board, ItemCatalog items, BundleRepository bundles,
+			TutorialMode tutorial, SessionSource achievements, GameCoinCatalog coins) {
+		this.modes = modes;
+		this.board = board;
+		this.items = items;
+		this.bundles = bundles;
+		this.tutorial = tutorial;
+		this.achievements = achievements;
+		this.coins = coins;
+	}
+
+	public Connection getConnection() {
+		return connection;
+	}
+
+	/** Same as getConnection. */
+	public Connection getMarket() {
+		return connection;
+	}
+
+	/** Same as getConnection. */
+	public Connection getServices() {
+		return connection;
+	}
+
+	public AccountController getUndoManager() {
+		return controller;
+	}
+
+	/** Same as getUndoManager. */
+	public AccountController getAccountController() {
+		return controller;
+	}
+
+	/**
+	 * The user's settings.
+	 */
+	public GameBoard getBoard() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getSettings() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getOptions() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getOptionsData() {
+		return board;
+	}
+
+	public BundleRepository getMenu() {
+		return bundles;
+	}
+
+	/** Same as getMenu. */
+	public BundleRepository getBundleRepository() {
+		return bundles;
+	}
+
+	public GameCoinCatalog getDialogs() {
+		return coins;
+	}
+
+	/** Same as getDialogs. */
+	public GameCoinCatalog getCoinCatalog() {
+		return coins;
+	}
+
+	public SessionSource getStatusBar() {
+		return achievements;
+	}
+
+	/**
+	 * The tutorial steps.
+	 */
+	public ItemCatalog getSideView() {
+		return items;
+	}
+
+	/**
+	 * Disposes the loaded parts and the account controller; not used afterwards.
+	 */
+	public void release() {
+		Disposable[] parts = new Disposable[] { modes, board, items, bundles, tutorial, achievements, coins };
+		for (int i = 0; i < parts.length; i++) {
+			if (parts[i] != null) {
+				parts[i].dispose();
+			}
+		}
+		controller.dispose();
+		connection.release();
+	}
+
+}

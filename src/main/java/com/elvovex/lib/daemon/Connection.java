@@ -1,0 +1,111 @@
+package com.elvovex.lib.daemon;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.b.a.cache.NetworkDiscovery;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.cash.service.CashService;
+import com.elvovex.lib.game.reward.SettingFlags;
+import com.elvovex.lib.pack.cache.PackCache;
+import com.elvovex.lib.room.cache.Room;
+
+/**
+ * The client's link to the servers: the network discovery and the services on top of it. Each
+ * service is created on first use from the discovered entries, so the getters are only called once
+ * start has completed.
+ */
+public final class Connection {
+
+	private final NetworkDiscovery discovery;
+	/** The game state codec and rule flags, for the room service. */
+	private final ObjectSerializer registry;
+	private final SettingFlags ruleOptions;
+
+	private UserManager userManager;
+	private PackCache packCache;
+	private CashService cashService;
+	private Room room;
+
+	public Connection(NetworkDiscovery discovery, ObjectSerializer registry, SettingFlags ruleOptions) {
+		this.discovery = discovery;
+		this.registry = registry;
+		this.ruleOptions = ruleOptions;
+	}
+
+	/**
+	 * Runs the network discovery; the listener is done once the servers are known.
+	 */
+	public void start(Listener listener) {
+		discovery.discover(listener);
+	}
+
+	public NetworkDiscovery getDiscovery() {
+		return discovery;
+	}
+
+	/**
+	 * The user manager: login, the current user and the cache of users.
+	 */
+	public synchronized UserManager getUserManager() {
+		if (userManager == null) {
+			userManager = UserManager.create(discovery);
+		}
+		return userManager;
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getClient() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getSession() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getAccount() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getMemberService() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getUser() {
+		return getUserManager();
+	}
+
+	public synchronized PackCache getPackCache() {
+		if (packCache == null) {
+			packCache = PackCache.create(getUserManager(), discovery);
+		}
+		return packCache;
+	}
+
+	public synchronized CashService getCashService() {
+		if (cashService == null) {
+			cashService = CashService.forAccount(getUserManager(), discovery);
+		}
+		return cashService;
+	}
+
+	public synchronized Room getRoom() {
+		if (room == null) {
+			room = Room.create(getUserManager(), discovery, registry, ruleOptions);
+		}
+		return room;
+	}
+
+	/**
+	 * Drops the cached users; the services are not used afterwards.
+	 */
+	synchronized void release() {
+		if (userManager != null) {
+			userManager.dispose();
+		}
+	}
+
+}
