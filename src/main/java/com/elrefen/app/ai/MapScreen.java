@@ -17,7 +17,7 @@ import com.elrefen.app.pathfinding.MoveRules;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elrefen.app.options.AchievementBootstrap;
 import com.elvovex.lib.suid.UnsignedInt;
-import com.elvovex.lib.base.pict.Highlight;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.Action;
@@ -90,9 +90,9 @@ public final class MapScreen extends GameController2 implements MapView {
     }
 
     @Override
-    protected Highlight resolveRank(Member human) {
+    protected LazyPict resolveRank(Member human) {
         Province regionContent = getPreferences().findNationByOwner(human);
-        Highlight leaderInfo = null;
+        LazyPict leaderInfo = null;
         if (regionContent != null) {
             ServiceBundle legionData = game.getEffectData(regionContent);
             // Centers the primary image in a 50-pixel square; for example a width of 30 gives an
@@ -101,7 +101,7 @@ public final class MapScreen extends GameController2 implements MapView {
             int offy = (50 - legionData.getPrimary().getHeight()) / 2;
 
             // The vertical offsets differ by two so the image sits one pixel higher than centered.
-            leaderInfo = new Highlight(FontFactory.createBorder(legionData.getPrimary(), offx, offx, offy - 1, offy + 1));
+            leaderInfo = new LazyPict(FontFactory.createBorder(legionData.getPrimary(), offx, offx, offy - 1, offy + 1));
 
         }
         // Null when the member owns no nation.

@@ -3,7 +3,7 @@ package com.elrefen.app.bundle;
 import com.elvovex.lib.boot.app.exec.schedule.Callback;
 import com.elvovex.lib.boot.handle.Item;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.common.text.parse.Tokenizer;
+import com.elvovex.lib.base.text.lines.LineReader;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
 
@@ -45,11 +45,11 @@ final class ModuleListParser implements Callback {
 	}
 
 	public void parseModules(String file) {
-		Tokenizer tokenizer = Tokenizer.of(file);
+		LineReader tokenizer = LineReader.of(file);
 		List modulesList = new ArrayList(4);
 		String token = null;
 		// Only tokens starting with "module:" count; all others are ignored.
-		while ((token = tokenizer.next()) !=null) {
+		while ((token = tokenizer.readLine()) !=null) {
 			token = token.trim();
 			if (token.startsWith("module:")) {
 				// Keeps everything after the first colon, trimmed, so "module: a/b" resolves "a/b"

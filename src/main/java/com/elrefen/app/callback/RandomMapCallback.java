@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.ui.Dialogs;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
 
 /**
@@ -364,6 +364,6 @@ class RandomMapCallback extends ThreadedCallback {
         // Progress is closed before the dialog opens, so the progress field is not left open
         // behind the error.
         progress.close();
-        Dialogs.showError(throwable);
+        Ui.showError(throwable);
     }
 }

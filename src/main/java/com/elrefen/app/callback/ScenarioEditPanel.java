@@ -74,7 +74,7 @@ public final class ScenarioEditPanel extends SouthBar {
       this.descriptionField.setHint(Messages.translate("EnterScenarioDescription[i18n]: Enter scenario description") + "...");
       this.descriptionField.setListener(new DescriptionChangeListener(this));
       this.idField = new TextLine();
-      this.detailsPanel.append2(Ui.createLayout("..-...", Ui.createMinSize(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120), Ui.createMinSize(Ui.createHeightLimited(this.nameField, 200), 200), Ui.createSpacer(0), Ui.createPad(Ui.createPaddedLayout(new TextLine("ID: "))), Ui.createPad(Ui.createPaddedLayout(this.idField)), Ui.createSpacer(10)));
+      this.detailsPanel.append2(Ui.createLayout("..-...", Ui.createMinSize(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120), Ui.createMinSize(Ui.createHeightLimited(this.nameField, 200), 200), Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine("ID: "))), Ui.createPaddedLayout(Ui.createPaddedLayout(this.idField)), Ui.createSpacer(10)));
       this.detailsPanel.append2(Ui.createLayout(".-", Ui.createWidth(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120), this.descriptionField));
       this.settingPanel = Ui.createVertical(4);
       this.setText(this.settingPanel, Messages.translate("Setting[i18n]: Setting"));

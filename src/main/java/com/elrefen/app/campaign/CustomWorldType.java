@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.module.content.download.bundle.BundlePart;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.PictListener;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.Messages;
 
@@ -66,7 +66,7 @@ public final class CustomWorldType implements BundlePart {
 	}
 
 	@Override
-	public void addListener(PictListener listener) {
+	public void addListener(LazyPict listener) {
 		// The listener replaces the stored picture rather than being added to a list, so only the
 		// most recent one is kept.
 		mapStyle = listener;

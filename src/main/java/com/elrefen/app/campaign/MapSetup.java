@@ -4,7 +4,7 @@ import com.elvovex.lib.math.Version;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.graphics.PictListener;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.time.clock.Timestamp;
@@ -168,7 +168,7 @@ public final class MapSetup extends BundleInfoBase {
     }
 
     @Override
-    public void addListener(PictListener listener) {
+    public void addListener(LazyPict listener) {
         mapSize.setIcon(listener);
     }
 

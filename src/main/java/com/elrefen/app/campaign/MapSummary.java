@@ -2,7 +2,7 @@ package com.elrefen.app.campaign;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.image.PictSource;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -59,7 +59,7 @@ public final class MapSummary {
     }
 
     /** The icon of this map. */
-    public void setIcon(PictSource dist) {
+    public void setIcon(LazyPict dist) {
     	// Takes the source as the icon directly, replacing any earlier one.
     	this.icon = dist;
     }

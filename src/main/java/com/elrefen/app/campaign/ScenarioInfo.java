@@ -3,7 +3,7 @@ package com.elrefen.app.campaign;
 import com.elrefen.app.map.GameDate;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.image.PictSource;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.account.access.Member;
@@ -89,7 +89,7 @@ public final class ScenarioInfo implements BundlePart {
     }
 
     @Override
-    public void addListener(PictSource dist) {
+    public void addListener(LazyPict dist) {
         // The passed source replaces the icon, so getDigestKey then returns it.
         icon = dist;
     }

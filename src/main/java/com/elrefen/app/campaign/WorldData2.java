@@ -8,7 +8,7 @@ import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Portrait;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.core.text.tree.Tree;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.forum.model.Forum;
@@ -134,7 +134,7 @@ public final class WorldData2 implements Keyed {
         return player;
     }
 
-    public void setPlayer(Portrait player) {
+    public void setPlayer(LazyPict player) {
         this.player = player;
     }
 

@@ -87,7 +87,7 @@ public class BallotPanel extends WeightedLinearLayout {
 		issuePanel.append2(Ui.createPaddedLayout(issueDescription, 15, 15, 0, 0));
 		issueIcons = new ChoiceButton(Document.create(2).add(ListBlock.create().setBulletType(ListType.BULLET)));
 		issuePanel.append2(Ui.createSpacer(4));
-		issuePanel.addExpanding(new VerticalPanel(Ui.createPadding(Ui.createFill(issueIcons), 15, 15, 0, 0)));
+		issuePanel.addExpanding(new VerticalPanel(Ui.createPaddedLayout(Ui.createPaddedLayout(issueIcons), 15, 15, 0, 0)));
 		
 		// ballot being voted on
 		cannotStartPanel = Ui.createRow(8);
@@ -114,7 +114,7 @@ public class BallotPanel extends WeightedLinearLayout {
 		votePanel.append2(Ui.createPaddedLayout(voteText, 15, 15, 0, 0));
 		voteIcons = new ChoiceButton(Document.create(2).add(ListBlock.create().setBulletType(ListType.BULLET)));
 		votePanel.append2(Ui.createSpacer(4));
-		votePanel.addExpanding(new VerticalPanel(Ui.createPadding(Ui.createFill(voteIcons), 15, 15, 0, 0)));
+		votePanel.addExpanding(new VerticalPanel(Ui.createPaddedLayout(Ui.createPaddedLayout(voteIcons), 15, 15, 0, 0)));
 
 		// no ballot to vote on
 		noBallotsPanel = Ui.createRow(8);

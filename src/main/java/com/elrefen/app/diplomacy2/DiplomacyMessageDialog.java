@@ -185,7 +185,7 @@ public class DiplomacyMessageDialog extends IconButton {
         this.itemAmountSpinner.addIncrement(1000, ">>>");
 
         this.tradeRow = new SkinnedButton(Messages.translate("Trade[i18n]: Trade"),
-                Ui.createPatternBox("..-..",
+                Ui.createSpannedRow("..-..",
                         Ui.createSpacer(5),
                         Ui.createSpannedRow(".-", Ui.createSpacer(10), new ColorLabel(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))),
                         Ui.createSpacer(0),
@@ -217,7 +217,7 @@ public class DiplomacyMessageDialog extends IconButton {
         this.supportAmountSpinner.addIncrement(100, ">>>");
 
         this.supportRow = new SkinnedButton(Messages.translate("Support[i18n]: Support"),
-                Ui.createPatternBox("..-.",
+                Ui.createSpannedRow("..-.",
                         Ui.createSpacer(5),
                         Ui.createSpannedRow(".-", Ui.createSpacer(10), new ColorLabel(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))),
                         Ui.createSpacer(0),
@@ -231,7 +231,7 @@ public class DiplomacyMessageDialog extends IconButton {
         this.objectiveNationSelector.setListener(new SendButtonStateUpdater(this));
 
         this.objectiveRow = new SkinnedButton(Messages.translate("Objective[i18n]: Objective"),
-                Ui.createPatternBox("..-.",
+                Ui.createSpannedRow("..-.",
                         Ui.createSpacer(5),
                         Ui.createSpannedRow(".-", Ui.createSpacer(10), new ColorLabel(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))),
                         Ui.createSpacer(0),

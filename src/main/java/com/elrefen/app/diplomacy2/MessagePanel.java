@@ -132,9 +132,9 @@ public class MessagePanel extends PaddedLayout2 {
 		detailsRow.addExpanding(ownStack);
 
 		researchLabel = new ColorLabel();
-		ownStack.append2(Ui.createFixed(researchLabel));
+		ownStack.append2(Ui.createPaddedLayout(researchLabel));
 		happinessLabel = new ColorLabel();
-		ownStack.append2(Ui.createFixed(happinessLabel));
+		ownStack.append2(Ui.createPaddedLayout(happinessLabel));
 		ownDeltaField = new FundsPanel(gameContext, null);
 		ownDeltaField.setValueColor(-986896);
 		ownDeltaField.setAmountType(AmountType.PLUS_MINUS);
@@ -155,9 +155,9 @@ public class MessagePanel extends PaddedLayout2 {
 		detailsRow.addExpanding(otherStack);
 
 		otherResearchLabel = new ColorLabel();
-		otherStack.append2(Ui.createFixed(otherResearchLabel));
+		otherStack.append2(Ui.createPaddedLayout(otherResearchLabel));
 		otherHappinessLabel = new ColorLabel();
-		otherStack.append2(Ui.createFixed(otherHappinessLabel));
+		otherStack.append2(Ui.createPaddedLayout(otherHappinessLabel));
 		otherOwnDeltaField = new FundsPanel(gameContext, null);
 		otherOwnDeltaField.setValueColor(-986896);
 		otherOwnDeltaField.setAmountType(AmountType.PLUS_MINUS);

@@ -34,7 +34,7 @@ public class OverviewPage extends IconButton {
 		setContent(new Frame(layout));
 		
 		content = new FramedPanel();
-		layout.append2(Ui.createPanel(content));
+		layout.append2(Ui.createPaddedLayout(content));
 		
 		// show current over all cost
 		layout.append2(new CostRow((GameState)session.getGame()));

@@ -123,8 +123,8 @@ public class OverviewScreen extends TabPanel {
 
 		WeightedLinearLayout nationList = Ui.createRow();
 		nations.append2(nationList);
-		nationList.add(Ui.createSpacer(17));
-		nationList.add(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
+		nationList.append2(Ui.createSpacer(17));
+		nationList.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
 		nationList.addWeighted(Ui.createSpacer(0));
 		// This field hides the local row layout named nationList. Both this.nationList and the
 		// bare nationList are used below.
@@ -149,7 +149,7 @@ public class OverviewScreen extends TabPanel {
 		// The first option, conflicts, is selected by default.
 		this.nationList.setSelectedIndex(0);
 		this.nationList.setChangeListener(new NationRefreshListener(this));
-		nationList.add(Ui.createMinSize(this.nationList, 200));
+		nationList.append2(Ui.createMinSize(this.nationList, 200));
 
 		// Labels are added in the drop-down's order, so option i corresponds to the i-th weighted
 		// element.
@@ -174,7 +174,7 @@ public class OverviewScreen extends TabPanel {
 			tradeSellsLabels[k] = new PlainButton(Ui.createPaddedLayout(new ColorLabel(Messages.translate(MapLayer.NATION_TRADE_SELLS.getTitle())), 12,12,10,10));
 			nations.addWeighted(tradeSellsLabels[k]);
 		}
-		nations.add(Ui.createSpacer(7));
+		nations.append2(Ui.createSpacer(7));
 		
 		// create legend for conflicts
 		TerrainLegend conflictsLegend = new TerrainLegend();
@@ -245,7 +245,7 @@ public class OverviewScreen extends TabPanel {
 		WeightedLinearLayout nationMap = Ui.createColumn();
 		nationMap.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.nationMap = new FramedPanel();
-		nationMap.add(Ui.createMiddleFill(this.nationMap));
+		nationMap.append2(Ui.createMiddleFill(this.nationMap));
 		// Each tab builds its own CostRow.
 		nationMap.append2(new CostRow((GameState)view.getGame()));
 		// make the split tab
@@ -258,8 +258,8 @@ public class OverviewScreen extends TabPanel {
 
 		WeightedLinearLayout weatherList = Ui.createRow();
 		weather.append2(weatherList);
-		weatherList.add(Ui.createSpacer(17));
-		weatherList.add(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
+		weatherList.append2(Ui.createSpacer(17));
+		weatherList.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
 		weatherList.addWeighted(Ui.createSpacer(0));
 		// Option order 0, 1 and 2 matches the three panels added below. WeatherRefreshListener
 		// relies on index 2.
@@ -281,7 +281,7 @@ public class OverviewScreen extends TabPanel {
 		weatherPrecipitationPanel = new GroundwaterPanel(view);
 		weather.addWeighted(weatherPrecipitationPanel);
 
-		weather.add(Ui.createSpacer(7));
+		weather.append2(Ui.createSpacer(7));
 		
 		// create legend for precipitation
 		TerrainLegend precipitationLegend = new TerrainLegend();
@@ -319,7 +319,7 @@ public class OverviewScreen extends TabPanel {
 		WeightedLinearLayout weatherMap = Ui.createColumn();
 		weatherMap.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.weatherMap = new FramedPanel();
-		weatherMap.add(Ui.createMiddleFill(this.weatherMap));
+		weatherMap.append2(Ui.createMiddleFill(this.weatherMap));
 		weatherMap.append2(new CostRow((GameState)view.getGame()));
 		// make the split tab
 		addSplitTab(Messages.translate("Weather[i18n]: Weather"), weather, weatherMap);
@@ -331,8 +331,8 @@ public class OverviewScreen extends TabPanel {
 
 		WeightedLinearLayout denizenList = Ui.createRow();
 		denizens.append2(denizenList);
-		denizenList.add(Ui.createSpacer(17));
-		denizenList.add(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
+		denizenList.append2(Ui.createSpacer(17));
+		denizenList.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
 		denizenList.addWeighted(Ui.createSpacer(0));
 		// Option 0 is Happiness and option 1 is Inhabitants. Panels below are added in that same
 		// order.
@@ -341,7 +341,7 @@ public class OverviewScreen extends TabPanel {
 		peopleList.addOption(Messages.translate("Inhabitants[i18n]: Inhabitants"));
 		peopleList.setSelectedIndex(0);
 		peopleList.setChangeListener(new PanelRefresher(this));
-		denizenList.add(Ui.createMinSize(peopleList, 200));
+		denizenList.append2(Ui.createMinSize(peopleList, 200));
 
 		// Added first, so it sits at the position of option 0.
 		happinessPanel = new InhabitantsPanel(view);
@@ -350,7 +350,7 @@ public class OverviewScreen extends TabPanel {
 		residentsPanel = new HappinessPanel(view);
 		denizens.addWeighted(residentsPanel);
 
-		denizens.add(Ui.createSpacer(7));
+		denizens.append2(Ui.createSpacer(7));
 		
 		// create legend for residents
 		TerrainLegend residentsLegend = new TerrainLegend();
@@ -378,7 +378,7 @@ public class OverviewScreen extends TabPanel {
 		WeightedLinearLayout peopleMap = Ui.createColumn();
 		peopleMap.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.peopleMap = new FramedPanel();
-		peopleMap.add(Ui.createMiddleFill(this.peopleMap));
+		peopleMap.append2(Ui.createMiddleFill(this.peopleMap));
 		peopleMap.append2(new CostRow((GameState)view.getGame()));
 		
 		// make the split tab

@@ -93,8 +93,8 @@ public class PolicyPanel extends WeightedLinearLayout {
 						Ui.layout("..-", 
 								Ui.createSpacer(9),
 								Tutorials.wrap(ActionIcon.EMPLOY_GOVERNORS, governorsPanel),
-								Ui.inset(
-										Ui.stack(
+								Ui.createPaddedLayout(
+										Ui.createSpannedVertical(
 												"..",
 												Ui.createPaddedLayout(new ColorLabel(
 														Messages.translate("EmployGovernors[i18n]: Employ Governors")
@@ -121,8 +121,8 @@ public class PolicyPanel extends WeightedLinearLayout {
 							Ui.layout("..-", 
 									Ui.createSpacer(9),
 									Tutorials.wrap(ActionIcon.DISTRIBUTE_MONEY, distributeButton),
-									Ui.inset(
-											Ui.stack(
+									Ui.createPaddedLayout(
+											Ui.createSpannedVertical(
 													"..",
 													Ui.createPaddedLayout(new ColorLabel(
 															Messages.translate("DistributeMoney[i18n]: Distribute Money")
@@ -151,8 +151,8 @@ public class PolicyPanel extends WeightedLinearLayout {
 							Ui.layout("..-", 
 									Ui.createSpacer(9),
 									Tutorials.wrap(ActionIcon.FERTILITY_FESTIVAL, festivalButton),
-									Ui.inset(
-											Ui.stack(
+									Ui.createPaddedLayout(
+											Ui.createSpannedVertical(
 													"..",
 													Ui.createPaddedLayout(new ColorLabel(
 															Messages.translate("FertilityFestival[i18n]: Fertility Festival")

@@ -21,6 +21,6 @@ class ShowDistributeAction extends ButtonAdapter2 {
 		Tutorials.register(ActionIcon.DISTRIBUTE_MONEY_TUTORIAL);
 		// Refresh runs before showing the dialog so it opens with current figures.
 		treasury.distributeAction.refresh5();
-		Ui.getScreen().showDialog(treasury.distributeAction);
+		Ui.getScreen().addFrame(treasury.distributeAction);
 	}
 }

@@ -20,6 +20,6 @@ class ShowFestivalAction extends ButtonAdapter2 {
 		Tutorials.register(ActionIcon.FERTILITY_FESTIVAL_TUTORIAL);
 		// Refresh runs before the dialog is shown so it displays current values.
 		treasury.festivalAction.refresh6();
-		Ui.getScreen().showDialog(treasury.festivalAction);
+		Ui.getScreen().addFrame(treasury.festivalAction);
 	}
 }

@@ -18,6 +18,6 @@ class AddCoalitionAction extends ButtonAdapter2 {
     @Override
     public void onClick() {
         // The refresher reloads the list once the dialog completes.
-        Ui.getScreen().showScreen(new ConfigureCoalitionDialog(new CoalitionRefresher(this), session, null));
+        Ui.getScreen().addFrame(new ConfigureCoalitionDialog(new CoalitionRefresher(this), session, null));
     }
 }

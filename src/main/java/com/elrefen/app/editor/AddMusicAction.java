@@ -17,7 +17,7 @@ class AddMusicAction extends ButtonAdapter2 {
     
     @Override
     public void onClick() {
-        Ui.getScreen().showScreen(new MusicConfigDialog(new AddMusicCallback(this), session, null));
+        Ui.getScreen().addFrame(new MusicConfigDialog(new AddMusicCallback(this), session, null));
         
     }
 }

@@ -19,7 +19,7 @@ class AddNationAction extends ButtonAdapter2 {
 	
 	@Override
 	public void onClick() {
-		Ui.getScreen().showScreen(new NationConfigDialog(new AddNationDoneCallback(this), nationRepository, null));		
+		Ui.getScreen().addFrame(new NationConfigDialog(new AddNationDoneCallback(this), nationRepository, null));		
 	}
 	
 }

@@ -49,7 +49,7 @@ public class AddPlayerDialog extends BaseDialog {
 		options.setSelectedIndex(0);
 		
 		// choose nation
-		layout.append(Ui.createFormRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Nation[i18n]: Nation"))), 160), options));
+		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Nation[i18n]: Nation"))), 160), options));
 
 		// filler
 		layout.addExpanding(Ui.createSpacer(0));
@@ -62,6 +62,6 @@ public class AddPlayerDialog extends BaseDialog {
 		createButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		// The action reads the selection from options and looks it up in the parallel list.
 		createButton.setListener(new SelectItemAction(this, options, list, app, callback)); 
-		layout.append(Ui.createRightRow(Ui.createMinSize(createButton, 120)));
+		layout.append2(Ui.createPaddedLayout(Ui.createMinSize(createButton, 120)));
 	}
 }

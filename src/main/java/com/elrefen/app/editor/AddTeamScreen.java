@@ -46,7 +46,7 @@ public class AddTeamScreen extends BaseDialog {
 		// negative index.
 		dropDown.setSelectedIndex(0);
 		
-		topBox.append2(Ui.row(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Coalition[i18n]: Coalition"))), 160), dropDown));
+		topBox.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Coalition[i18n]: Coalition"))), 160), dropDown));
 		
 		// expand
 		topBox.addExpanding(Ui.createSpacer(0));

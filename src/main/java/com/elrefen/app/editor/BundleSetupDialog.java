@@ -35,12 +35,12 @@ public class BundleSetupDialog extends BaseDialog {
 		// Each action keeps this dialog and the editor so the screen it opens works on the same
 		// editor.
 		setupNationsButton.setListener(new OpenNationsAction(this, app)); 
-		list.append(Ui.createFormRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Nations[i18n]: Nations"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupNationsButton, 120))));
+		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Nations[i18n]: Nations"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupNationsButton, 120))));
 		
 		// coalitions
 		Button2 setupCoalitionsButton = new Button2(Messages.translate("Setup[i18n]: Setup") + "...");
 		setupCoalitionsButton.setListener(new OpenCoalitionsAction(this, app)); 
-		list.append(Ui.createFormRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("CoalitionsOptional[i18n]: Coalitions (Optional)"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupCoalitionsButton, 120))));
+		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("CoalitionsOptional[i18n]: Coalitions (Optional)"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupCoalitionsButton, 120))));
 
 		// divider
 		list.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -48,7 +48,7 @@ public class BundleSetupDialog extends BaseDialog {
 		// parameters
 		Button2 setupParametersButton = new Button2(Messages.translate("Setup[i18n]: Setup") + "...");
 		setupParametersButton.setListener(new OpenParametersAction(this, app)); 
-		list.append(Ui.createFormRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Parameters[i18n]: Parameters"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupParametersButton, 120))));
+		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Parameters[i18n]: Parameters"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupParametersButton, 120))));
 
 		// divider
 		list.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -56,7 +56,7 @@ public class BundleSetupDialog extends BaseDialog {
 		// background music
 		Button2 setupBackgroundMusicButton = new Button2(Messages.translate("Setup[i18n]: Setup") + "...");
 		setupBackgroundMusicButton.setListener(new OpenBackgroundMusicAction(this, app)); 
-		list.append(Ui.createFormRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("BackgroundMusic[i18n]: Background Music"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupBackgroundMusicButton, 120))));
+		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("BackgroundMusic[i18n]: Background Music"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupBackgroundMusicButton, 120))));
 
 		// divider
 		list.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -68,6 +68,6 @@ public class BundleSetupDialog extends BaseDialog {
 		setupGraphicsButton.setListener(new UpdateAction(this, app));
 		// The file pattern is appended outside the translation, so it is shown unchanged in every
 		// language.
-		list.append(Ui.createFormRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Graphics[i18n]: Graphics") + " (extras_*.config)")), 160), Ui.createMiddleRight(Ui.createMinSize(setupGraphicsButton, 120))));
+		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Graphics[i18n]: Graphics") + " (extras_*.config)")), 160), Ui.createMiddleRight(Ui.createMinSize(setupGraphicsButton, 120))));
 	}
 }

@@ -63,7 +63,7 @@ public class EditPlayerDialog extends BaseDialog {
 	    // layer field
 	    TextEditor2 levelField = new TextEditor2();
 	    levelField.setText("" + oldProvince.getLevel());
-	    editors.add(Ui.row(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(level.toString())), 160), levelField));
+	    editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(level.toString())), 160), levelField));
 	    
 	    // add level fields
 	    List<TextEditor2> playerFields = new ArrayList<TextEditor2>(app.getActiveBundle().getSettlementCount());
@@ -72,13 +72,13 @@ public class EditPlayerDialog extends BaseDialog {
 	    	TextEditor2 playerField = new TextEditor2();
 	    	playerFields.add(playerField);
 		    playerField.setText("" + oldProvince.getSettlementValue(player));
-		    editors.add(Ui.row(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(player.toString())), 160), playerField));
+		    editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(player.toString())), 160), playerField));
 	    	
 	    }
 	    
 	    ToggleButton3 playableBox = new ToggleButton3();
 	    playableBox.setSelected(oldProvince.isPlayable());
-	    editors.add(Ui.row(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Playable[i18n]: Playable"))), 160), Ui.createMiddleLeft(playableBox)));
+	    editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Playable[i18n]: Playable"))), 160), Ui.createMiddleLeft(playableBox)));
 	    
 	    DropDownList nationChoice = null;
 	    if (app.getActiveBundle().getNationCount() > 0) {
@@ -102,7 +102,7 @@ public class EditPlayerDialog extends BaseDialog {
 	    		}
 	    	}
 	    	nationChoice.setSelectedIndex(selectedIndex);
-	    	editors.add(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Team[i18n]: Team"))), 160), Ui.createMiddleLeft(Ui.createMinSize(nationChoice, 200))));
+	    	editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Team[i18n]: Team"))), 160), Ui.createMiddleLeft(Ui.createMinSize(nationChoice, 200))));
 	    }
 	    
 	    ToggleButton3[] inventionBoxes = null;
@@ -114,7 +114,7 @@ public class EditPlayerDialog extends BaseDialog {
 		    	
 			    inventionBoxes[i] = new ToggleButton3(invention.toString());
 			    inventionBoxes[i].setSelected(oldProvince.hasInvention(invention));
-			    tradesColumn.add(Ui.createMiddleLeft(inventionBoxes[i]));
+			    tradesColumn.append2(Ui.createMiddleLeft(inventionBoxes[i]));
 		    }
 	    }
 	    
@@ -124,6 +124,6 @@ public class EditPlayerDialog extends BaseDialog {
 		Button2 apply = new Button2(Messages.translate("Apply[i18n]: Apply"));
 		apply.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		apply.setListener(new EditPlayerApplyAction(this, levelField, playerFields, playableBox, app, nationChoice, inventionBoxes, oldProvince));
-	    editors.add(Ui.createMiddleRight(Ui.createMinSize(apply, 120)));
+	    editors.append2(Ui.createMiddleRight(Ui.createMinSize(apply, 120)));
 	}
 }

@@ -40,7 +40,7 @@ public class EditTileDialog extends BaseDialog {
 		    // Any amount other than exactly max shows as "50%", including values that are neither
 		    // full nor half.
 		    amountChoice.setSelectedIndex(tile.getBuilding().getAmount() == tile.getBuildingType().getMaxAmount() ? 0 : 1);
-	    	editors.add(Ui.row(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Amount[i18n]: Amount"))), 160), Ui.createCenter(amountChoice)));
+	    	editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Amount[i18n]: Amount"))), 160), Ui.createCenter(amountChoice)));
 	    }
 	    
 	    editors.addWeighted(Ui.createSpacer(0));
@@ -49,6 +49,6 @@ public class EditTileDialog extends BaseDialog {
 		Button2 apply = new Button2(Messages.translate("Apply[i18n]: Apply"));
 		apply.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		apply.setListener(new EditTileApplyAction(this, amountChoice, tile, app));
-	    content.add(Ui.createMiddleRight(Ui.createMinSize(apply, 120)));
+	    content.append2(Ui.createMiddleRight(Ui.createMinSize(apply, 120)));
 	}
 }

@@ -28,14 +28,14 @@ public class MapSetupDialog extends BaseDialog {
 			Button2 mapSize = new Button2(Messages.translate("Adjust[i18n]: Adjust")+"...");
 			// Size and offset open their own input dialogs; this dialog only wires the buttons.
 			mapSize.setListener(new MapSizeAction(this, app));
-			all2.append2(Ui.createRow(".-", 
+			all2.append2(Ui.createSpannedRow(".-", 
 					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("MapSize[i18n]: Map Size"))), 160),
 					Ui.createMiddleRight(Ui.createMinSize(mapSize, 120))));
 
 			// map offset...
 			Button2 mapOffset = new Button2(Messages.translate("Adjust[i18n]: Adjust")+"...");
 			mapOffset.setListener(new MapOffsetAction(this, app));
-			all2.append2(Ui.createRow(".-", 
+			all2.append2(Ui.createSpannedRow(".-", 
 					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("MapOffset[i18n]: Map Offset"))), 160),
 					Ui.createMiddleRight(Ui.createMinSize(mapOffset, 120))));
 			
@@ -47,7 +47,7 @@ public class MapSetupDialog extends BaseDialog {
 			// Each import reads one image pixel per 2x2 block, so a 2x2px-per-tile image maps one
 			// block to one tile.
 			terrainImport.setListener(new TerrainBrowseAction(this, app));
-			all2.append2(Ui.createRow(".-", 
+			all2.append2(Ui.createSpannedRow(".-", 
 					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Terrain2x2pxPerTile[i18n]: Terrain (2x2px per tile)"))), 160),
 					Ui.createMiddleRight(Ui.createMinSize(terrainImport, 120))));
 			
@@ -55,7 +55,7 @@ public class MapSetupDialog extends BaseDialog {
 			Button2 sceneryImport = new Button2(Messages.translate("Browse[i18n]: Browse")+"...");
 			// Scenery import keeps existing tile types and changes only flora on matched colors.
 			sceneryImport.setListener(new SceneryBrowseAction(this, app));
-			all2.append2(Ui.createRow(".-", 
+			all2.append2(Ui.createSpannedRow(".-", 
 					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Scenery2x2pxPerTile[i18n]: Scenery (2x2px per tile)"))), 160),
 					Ui.createMiddleRight(Ui.createMinSize(sceneryImport, 120))));
 			
@@ -64,7 +64,7 @@ public class MapSetupDialog extends BaseDialog {
 			// Climate import never resizes the map; pixels outside the current map size are
 			// ignored.
 			climateImport.setListener(new ClimateBrowseAction(this, app));
-			all2.append2(Ui.createRow(".-", 
+			all2.append2(Ui.createSpannedRow(".-", 
 					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Climate2x2pxPerTile[i18n]: Climate (2x2px per tile)"))), 160),
 					Ui.createMiddleRight(Ui.createMinSize(climateImport, 120))));
 
@@ -72,7 +72,7 @@ public class MapSetupDialog extends BaseDialog {
 			Button2 explorationImport = new Button2(Messages.translate("Browse[i18n]: Browse")+"...");
 			// Exploration import uses MapImageUpdater rather than a dedicated callback class.
 			explorationImport.setListener(new ExplorationBrowseAction(this, app));
-			all2.append2(Ui.createRow(".-", 
+			all2.append2(Ui.createSpannedRow(".-", 
 					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Exploration2x2pxPerTile[i18n]: Exploration (2x2px per tile)"))), 160),
 					Ui.createMiddleRight(Ui.createMinSize(explorationImport, 120))));
 		}

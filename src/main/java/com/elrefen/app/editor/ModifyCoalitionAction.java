@@ -19,6 +19,6 @@ class ModifyCoalitionAction extends ButtonAdapter2 {
     public void onClick() {
         // Relies on list rows matching league indices; the button is enabled only while a row is
         // selected.
-        Ui.getScreen().showScreen(new ConfigureCoalitionDialog(new ModifyCoalitionCallback(this), session, session.getLeagueAt(editor.coalitionList.getSelectedIndex())));
+        Ui.getScreen().addFrame(new ConfigureCoalitionDialog(new ModifyCoalitionCallback(this), session, session.getLeagueAt(editor.coalitionList.getSelectedIndex())));
     }
 }

@@ -18,7 +18,7 @@ class ModifyMusicAction extends ButtonAdapter2 {
     @Override
     public void onClick() {
         // Row index equals the treaty index, since the list is rebuilt in session order.
-        Ui.getScreen().showScreen(
+        Ui.getScreen().addFrame(
                 new MusicConfigDialog(new ModifyMusicCallback(this), session, session.getTreatyAt(editor.musicList.getSelectedIndex())));
     }
 }

@@ -20,6 +20,6 @@ class ModifyNationAction extends ButtonAdapter2 {
 	
 	@Override
 	public void onClick() {
-		Ui.getScreen().showScreen(new NationConfigDialog(new ModifyNationDoneCallback(this), nationRepository, nationRepository.getNationAt(owner.nationList.getSelectedIndex())));	
+		Ui.getScreen().addFrame(new NationConfigDialog(new ModifyNationDoneCallback(this), nationRepository, nationRepository.getNationAt(owner.nationList.getSelectedIndex())));	
 	}
 }

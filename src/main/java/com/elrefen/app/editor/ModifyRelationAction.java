@@ -21,7 +21,7 @@ class ModifyRelationAction extends ButtonAdapter2 {
 	@Override
 	public void onClick() {
 		// open a dialog to set the relation
-		Ui.getScreen().showDialog(new ConfigureRelationDialog(new DiplomacyRefreshListener(this), game, 
+		Ui.getScreen().addFrame(new ConfigureRelationDialog(new DiplomacyRefreshListener(this), game, 
 			(Province)diplomacy.relations.get(diplomacy.playerList.getSelectedIndex())));
 	}
 

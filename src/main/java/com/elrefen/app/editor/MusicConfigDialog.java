@@ -30,7 +30,7 @@ public class MusicConfigDialog extends BaseDialog {
         // Edit mode starts with the existing name; add mode starts empty.
         TextEditor2 nameField = new TextEditor2((balance != null) ? Labels.encode(balance.getPath()) : "", Integer.MAX_VALUE);
         nameField.setHint("e.g. \"Mozart Symphonie Nr. 40\"");
-        layout.append2(Ui.createGrid(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
+        layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
         
         // MP3 music file
         SoundComponent musicFile = new SoundComponent(AudioType.MP3);
@@ -38,7 +38,7 @@ public class MusicConfigDialog extends BaseDialog {
         // track replaces it below.
         musicFile.setAudio(((GameSettings) GameApp.releaseAudio().getSettings()).getMusicFile());
         musicFile.setListener(new MusicFileListener(this, musicFile));
-        layout.append2(Ui.createGrid(".-", 
+        layout.append2(Ui.createSpannedRow(".-", 
                 Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Music[i18n]: Music")+" (MP3)")), 160), 
                 Ui.createPaddedLayout(musicFile)));
         
@@ -59,7 +59,7 @@ public class MusicConfigDialog extends BaseDialog {
                 yearMinimum.addItem(String.valueOf(y) + " AD");
             }
         }
-        layout.append2(Ui.createGrid(".-", 
+        layout.append2(Ui.createSpannedRow(".-", 
                 Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("YearMinimum[i18n]: Year Minimum"))), 160), 
                 yearMinimum));
         
@@ -83,7 +83,7 @@ public class MusicConfigDialog extends BaseDialog {
                 yearMaximum.addItem(String.valueOf(y) + " AD");
             }
         }
-        layout.append2(Ui.createGrid(".-", 
+        layout.append2(Ui.createSpannedRow(".-", 
                 Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("YearMaximum[i18n]: Year Maximum"))), 160), 
                 yearMaximum));
         

@@ -15,7 +15,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.widget2.ImageView;
-import com.elvovex.lib.base.widget.Pictures;
+import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 import java.util.ArrayList;
@@ -37,15 +37,15 @@ public class NationConfigDialog extends BaseDialog {
 		// with Labels.label.
 		TextEditor2 nameField = new TextEditor2(nation != null ? Labels.encode(nation.getName()) : "", Integer.MAX_VALUE);
 		nameField.setHint("e.g. \"Roman Empire\"");
-		layout.append2(Ui.createRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
+		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
 		
 		TextEditor2 peopleField = new TextEditor2(nation != null ? Labels.encode(nation.getTitle()) : "", Integer.MAX_VALUE);
 		peopleField.setHint("e.g. \"Romans\"");
-		layout.append2(Ui.createRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("NamePeople[i18n]: Name (People)"))), 160), peopleField));
+		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("NamePeople[i18n]: Name (People)"))), 160), peopleField));
 
 		TextEditor2 adjectiveField = new TextEditor2(nation != null ? Labels.encode(nation.getSummary()) : "", Integer.MAX_VALUE);
 		adjectiveField.setHint("e.g. \"Roman\"");
-		layout.append2(Ui.createRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 160), adjectiveField));
+		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 160), adjectiveField));
 
 		// -1 is the starting colour index when there is no nation to take a rank from.
 		final PopupButton colorChooser = new PopupButton(nation != null ? nation.getRank() : -1);
@@ -72,20 +72,20 @@ public class NationConfigDialog extends BaseDialog {
 		}
 		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Culture[i18n]: Culture"))), 160), Ui.createPaddedLayout(Ui.createMinSize(cultureChooser, 120))));
 
-		final ImageView iconView = new ImageView(Pictures.create(32, 32)); // 32x32 icon
-		final ImageView colorView = new ImageView(Pictures.create(18, 59));
+		final ImageView iconView = new ImageView(SizeLimits.of(32, 32)); // 32x32 icon
+		final ImageView colorView = new ImageView(SizeLimits.of(18, 59));
 		// The default icon is shown first and is replaced below when an existing nation has its
 		// own.
 		iconView.setImage(((GameSettings)GameApp.getContext().getSettings()).getDefaultIcon());
 		iconView.setListener(new IconPickListener2(this, iconView, colorView, colorChooser));
-		layout.append2(Ui.createRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 160), Ui.createPaddedLayout(iconView)));
+		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 160), Ui.createPaddedLayout(iconView)));
 		if (nation != null) {
 			iconView.setImage(director.getServices().getBundle(nation).getPrimary());
 		}
 		
 		colorView.setImage(((GameSettings)GameApp.getContext().getSettings()).getDefaultIcon());
 		colorView.setListener(new DefaultIconListener(this, iconView, colorView));
-		layout.append2(Ui.createRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Color[i18n]: Color"))), 160), Ui.createPaddedLayout(colorChooser)));
+		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Color[i18n]: Color"))), 160), Ui.createPaddedLayout(colorChooser)));
 
 		layout.addExpanding(Ui.createSpacer(0));
 

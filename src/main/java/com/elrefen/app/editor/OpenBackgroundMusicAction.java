@@ -19,7 +19,7 @@ class OpenBackgroundMusicAction extends ButtonAdapter2 {
 
 	@Override
 	public void onClick() {
-		Ui.getScreen().showScreen(new BackgroundMusicEditor(app));
+		Ui.getScreen().addFrame(new BackgroundMusicEditor(app));
 	}
 
 }

@@ -19,6 +19,6 @@ class OpenCoalitionsAction extends ButtonAdapter2 {
 
 	@Override
 	public void onClick() {
-		Ui.getScreen().showScreen(new CoalitionEditor(app));
+		Ui.getScreen().addFrame(new CoalitionEditor(app));
 	}
 }

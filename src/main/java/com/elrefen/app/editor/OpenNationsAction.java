@@ -19,7 +19,7 @@ class OpenNationsAction extends ButtonAdapter2 {
 
 	@Override
 	public void onClick() {
-		Ui.getScreen().showScreen(new NationsDialog(app));
+		Ui.getScreen().addFrame(new NationsDialog(app));
 	}
 
 }

@@ -37,7 +37,7 @@ public class ScenarioSetupScreen extends BaseDialog {
 				gameList.setSelected(edit.getSetup().isBundleLocked());
 				// The action writes the toggle back to the setup and then notifies the callback.
 				gameList.setListener(new SetupScenarioAction(this, edit, gameList, callback));
-				menuBox.append2(Ui.row("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("Balanced[i18n]: Balanced"))), Ui.createMinSize(Ui.createMiddleLeft(gameList), 120)));
+				menuBox.append2(Ui.createSpannedRow("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("Balanced[i18n]: Balanced"))), Ui.createMinSize(Ui.createMiddleLeft(gameList), 120)));
 			}
 
 			// separation
@@ -49,7 +49,7 @@ public class ScenarioSetupScreen extends BaseDialog {
 				// Opens the teams dialog on the same edit; changes there are not reported through
 				// the setup callback.
 				teamButton.setListener(new TeamsAction(this, edit));
-				menuBox.append2(Ui.row("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("TeamsOptional[i18n]: Teams (Optional)"))), Ui.createMiddleLeft(Ui.createMinSize(teamButton, 120))));
+				menuBox.append2(Ui.createSpannedRow("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("TeamsOptional[i18n]: Teams (Optional)"))), Ui.createMiddleLeft(Ui.createMinSize(teamButton, 120))));
 			}
 
 			// separation
@@ -61,7 +61,7 @@ public class ScenarioSetupScreen extends BaseDialog {
 				// Opens the parameters dialog on the same edit; like the teams button, it does not
 				// invoke the callback.
 				teamButton.setListener(new ParametersAction(this, edit));
-				menuBox.append2(Ui.row("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("Parameters[i18n]: Parameters"))), Ui.createMiddleLeft(Ui.createMinSize(teamButton, 120))));
+				menuBox.append2(Ui.createSpannedRow("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("Parameters[i18n]: Parameters"))), Ui.createMiddleLeft(Ui.createMinSize(teamButton, 120))));
 			}
 			
 			// expand

@@ -33,7 +33,7 @@ public class StoryEditorDialog extends BaseDialog {
 		applyButton.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
 		applyButton.setListener(new ApplyStoryAction(this, game, editor));
 		
-		layout.append2(Ui.padded(Ui.createMinSize(applyButton, 120)));	
+		layout.append2(Ui.createPaddedLayout(Ui.createMinSize(applyButton, 120)));	
 	}
 	
 }

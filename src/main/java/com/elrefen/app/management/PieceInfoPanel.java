@@ -87,7 +87,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		secondaryButton.setState(ButtonState.DISABLED);
 		secondaryButton.setHighlightImage(FontFactory.createLabel(new ImageDrawable(SoundBank.getCueSlot21(), 112, 0, 24, 24), 0x80000000));
 
-		frontElement = Ui.anchor(Ui.createFixedSize(Ui.createSpannedRow("--", actionButton, secondaryButton), 54, 54));
+		frontElement = Ui.createAligned(Ui.createFixedSize(Ui.createSpannedRow("--", actionButton, secondaryButton), 54, 54));
 		row.append2(frontElement);
 		
         WeightedLinearLayout details = Ui.createVertical(4);
@@ -125,7 +125,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		// The bar is scaled to the board scale maximum and then fed getPercent() as a long.
 		populationBar = new Duration(((GameState) context.getGame()).getBoard().getScale().getMaximum());
 		populationBar.setRange(((GameState) context.getGame()).getBoard().getScale().getMaximum(), 100L); 
-		populationRow = Ui.layout(".-..", new ColorLabel(Messages.translate("Population[i18n]: Population") + ":", 0xff808080), Ui.createSpacer(0), populationBar, Ui.createMinWidth(Ui.createMiddleRight(populationLabel), 60));
+		populationRow = Ui.createSpannedRow(".-..", new ColorLabel(Messages.translate("Population[i18n]: Population") + ":", 0xff808080), Ui.createSpacer(0), populationBar, Ui.createMinWidth(Ui.createMiddleRight(populationLabel), 60));
 		details.append2(populationRow);
 		
 		// buildingIcons is indexed like getCityAt(i); entries stay null where the sprite has no

@@ -85,7 +85,7 @@ public final class NationsTeamsDialog extends SingleSelect {
 			}
 			
 			// add row
-			WeightedLinearLayout row = Ui.row("....-.",
+			WeightedLinearLayout row = Ui.createSpannedRow("....-.",
 					// box
 		        	teamBoxes[i],
 

@@ -50,7 +50,7 @@ public final class RandomGameDialog extends SelectGroup {
 		playerSelect.setSelectedIndex(0);
 		
 		WeightedLinearLayout row = Ui.row("..-.",
-		        Ui.margin(8),
+		        Ui.createSpacer(8),
 				Ui.centered(Ui.emphasized(new TextLine(Messages.translate("Objective[i18n]: Objective")))),
 		        Ui.createSpacer(0),
 		        Ui.createMinSize(playerSelect, 250)
@@ -70,7 +70,7 @@ public final class RandomGameDialog extends SelectGroup {
 	    else difficultySelect.setSelectedIndex(AiDifficulty.getDefault().ordinal());
 	    
 		layout.append2(Ui.row("..-.",
-		        Ui.margin(8),
+		        Ui.createSpacer(8),
 				Ui.centered(Ui.emphasized(new TextLine(Messages.translate("AIDifficulty[i18n]: AI Difficulty")))),
 		        Ui.createSpacer(0),
 		        Ui.createMinSize(difficultySelect, 250)

@@ -34,7 +34,7 @@ public final class TeamEditorDialog extends SingleSelect {
 			// Each toggle starts checked when the treaty is already a team.
 			teamBoxes[i].setSelected( game.containsTeam(good) );
 			
-			WeightedLinearLayout row = Ui.row("....-",
+			WeightedLinearLayout row = Ui.createSpannedRow("....-",
 			        teamBoxes[i], Ui.createSpacer(5), 
 					Ui.createCenter( Ui.createFixedSize( new DualDrawableFrame(session.getLeagueData(good).getIcon()), 16, 16) ),
 					Ui.createSpacer(5),					

@@ -1,19 +1,20 @@
 package com.elrefen.app.newgame;
 
 import com.elrefen.app.campaign.WorldData;
-import com.elvovex.lib.ui.Panel;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
  * A panel that holds one WorldData and releases it as soon as the panel goes inactive.
  */
-class CheckBoxOption extends Panel {
+class CheckBoxOption extends WeightedLinearLayout {
 
 	/** Create this view object.
 	 * 
 	 * @param size
 	 */
 	CheckBoxOption(NewGamePanel owner, int size, WorldData option) {
-		super(size);
+		super(Orientation.VERTICAL, size);
 		this.owner = owner;
 		this.option = option;
 	}

@@ -1,17 +1,18 @@
 package com.elrefen.app.newgame;
 
 import com.elrefen.app.campaign.WorldData;
-import com.elvovex.lib.core.ui.TogglePanel;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
  * The toggle frees the world data when the panel is switched off.
  */
-class GenerateMapToggle extends TogglePanel {
+class GenerateMapToggle extends WeightedLinearLayout {
 	final GenerateMapPanel panel;
 	final WorldData game;
 	
-	GenerateMapToggle(GenerateMapPanel panel, int i, WorldData game) {
-		super(i);
+	GenerateMapToggle(GenerateMapPanel panel, int capacity, WorldData game) {
+		super(Orientation.VERTICAL, capacity);
 		this.panel = panel;	
 		this.game = game;
 	}

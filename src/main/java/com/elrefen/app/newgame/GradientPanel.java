@@ -2,18 +2,19 @@ package com.elrefen.app.newgame;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.font.shape.ShapeDrawer;
-import com.elvovex.lib.ui.Panel;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
-/** Similar to Panel but with a translucent black rounded background.
+/** Vertical layout with a translucent black rounded background.
  * 
  */
-class GradientPanel extends Panel {
+class GradientPanel extends WeightedLinearLayout {
 	
 	/** Create panel.
 	 * 
 	 */
 	GradientPanel(NewGamePanel owner, int size) {
-		super(size);
+		super(Orientation.VERTICAL, size);
 		this.owner = owner;
 	}
 	

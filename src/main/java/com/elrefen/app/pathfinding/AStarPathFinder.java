@@ -8,7 +8,7 @@ import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.common.base.util.Heap;
+import com.elvovex.lib.properties.ObjectQueue;
 import com.elvovex.lib.math.MathUtil;
 
 import java.util.Arrays;
@@ -35,7 +35,7 @@ public final class AStarPathFinder implements PathFinder {
     private int lastX;
     private int lastY;
     private boolean cutCorners;
-    private Heap queue;
+    private ObjectQueue queue;
     
     
     
@@ -109,7 +109,7 @@ public final class AStarPathFinder implements PathFinder {
               this.steps = new short[height*width];
               Arrays.fill(this.steps, (short)-1);
               // Initial heap capacity of half the tiles, e.g. 5000 for a 100 by 100 board.
-              this.queue = new Heap(height*width/2);
+              this.queue = new ObjectQueue(height*width/2);
             }
             else {
               Arrays.fill(this.steps, (short)-1);

@@ -11,13 +11,13 @@ import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.PictHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.text.Messages;
 
 /**
  * An account holds user information and other preferences.
  */
-public final class Account implements Keyed, PictHolder {
+public final class Account implements Keyed, PictProvider {
 
 	/** The serializer used to serialize this entity. */
 	public static final ObjectSerializer serializer = new AccountSerializer();

@@ -23,7 +23,7 @@ public final class DownloadInfo {
 		download.source = file;
 		
 		// create download file
-		download.file = Services.getCatalog().createTemp("download");
+		download.file = Services.getCatalog().open("download");
 		download.downloaded = 0;
 		download.error = null;
 		return download;

@@ -6,14 +6,14 @@ import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.RankLookup;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.PictHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.account.access.Member;
 
 /**
  * An asset identified by its token, with texts, a picture and a timestamp.
  * 
  */
-public class Asset implements Keyed, PictHolder {
+public class Asset implements Keyed, PictProvider {
 
 	public static final ObjectSerializer serializer = new AssetSerializer();
 	

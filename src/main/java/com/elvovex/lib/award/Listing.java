@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.codec.stream.BufferHolder;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.SizedPict;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -34,7 +34,7 @@ public final class Listing {
 	
 	public static Listing createFromKey(Label label, Level level, long timestamp, String title, String description, String pictKey) {
 		// Looks up the picture by key and sizes it to the level, so level must be non-null here.
-		return createWithCurrency(label, level, timestamp, title, description, new SizedPict(Services.getCatalog().findPict(pictKey), level.getSizeX(), level.getSizeY()));
+		return createWithCurrency(label, level, timestamp, title, description, new LazyPict(Services.getCatalog().find(pictKey), level.getSizeX(), level.getSizeY()));
 	}
 	
 	public static Listing createWithCurrency(Label label, Level level, long timestamp, String title, String description, Pict currency) {

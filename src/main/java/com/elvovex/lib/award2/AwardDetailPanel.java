@@ -51,7 +51,7 @@ public class AwardDetailPanel extends AwardDetailPanelBase {
 		gainLabel = new TextLine(getSkin().getTextStyle());
 		editButton = new ActionButton((ActionButtonBase)lookup(ActionButtonBase.FACTORY), ButtonColor.EDIT);
 		editButton.setCallback(new EditAwardAction(this));
-		content.append2(Ui.createGrid("..-...", Ui.createCenter(iconView), Ui.createCenter(nameLabel), Ui.createSpacer(0), Ui.createMinSize(Ui.createCenter(gainLabel), 110), Ui.createSpacer(5), editButton));
+		content.append2(Ui.createSpannedRow("..-...", Ui.createCenter(iconView), Ui.createCenter(nameLabel), Ui.createSpacer(0), Ui.createMinSize(Ui.createCenter(gainLabel), 110), Ui.createSpacer(5), editButton));
 
 		levelLabel = new TextLine(getSkin().getTextStyle());
 		kindLabel = new TextLine(getSkin().getTextStyle());

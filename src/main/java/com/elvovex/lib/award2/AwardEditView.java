@@ -36,7 +36,7 @@ public class AwardEditView extends AwardEditViewBase {
     super(resolver);
 
     // content panel
-    content.append2(Ui.createFormRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createPadded(Ui.createSized(Ui.createPaddedLayout(Ui.createPaddedLayout(typeLabel), 16), 330, 30))));
+    content.append2(Ui.createFormRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createPadded(Ui.createFixedSize(Ui.createPaddedLayout(Ui.createPaddedLayout(typeLabel), 16), 330, 30))));
 
     // kind
     kindChooser = new ChoiceBox((ChoiceBase)resolve(ChoiceBase.FACTORY), Asset.defaultStatus);
@@ -61,12 +61,12 @@ public class AwardEditView extends AwardEditViewBase {
     // Starts with the board's current image, so the icon is not empty before the user picks one.
     iconChooser.setImage(SettingsHolder.getCurrent().getBoard().getImage());
     iconChooser.setListener(new IconChangeListener(this));
-    content.append2(Ui.createFormRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 330)));
+    content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 330)));
 
     // tint
     tintChooser = new PopupButton(getTheme().getButtonStyle());
     tintChooser.setPopupComponent(new TintChangeListener(this));
-    content.append2(Ui.createFormRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 330)));
+    content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 330)));
 
     // link
     linkField = new TextEditor2(getTheme().getFieldStyle());

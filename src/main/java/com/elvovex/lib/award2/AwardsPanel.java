@@ -58,7 +58,7 @@ public class AwardsPanel extends AwardsScreenBase {
         loader = new ScrollBar(getSkin().getScrollStyle(), listControl);
 		scrollView = new SingleSelect(getSkin().getDialogStyle());
 		scrollView.setLabel(Messages.translate("Awards[i18n]: Awards"));
-		scrollView.setContent(Ui.createFixedSize(contentPanel, 540, 400));
+		scrollView.setSelectedItem(Ui.createFixedSize(contentPanel, 540, 400));
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class AwardsView extends AwardsViewBase {
 		Button2 awardsButton = new Button2(getContext().getSettings(), Messages.translate("Awards[i18n]: Awards") + "...");
 		awardsButton.setListener(new AwardsButtonListener(this));
 		// Label on the left, filler in the middle, button 140 wide on the right.
-		layout.append2(Ui.createSpannedVertical(".-.", new Element[]{Ui.createIndent(Ui.createMiddleLeft(Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate("Manage[i18n]: Manage") + ": "))), 10), Ui.createSpacer(0), Ui.createMinSize(awardsButton, 140)}));		
+		layout.append2(Ui.createSpannedVertical(".-.", new Element[]{Ui.createPaddedLeft(Ui.createMiddleLeft(Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate("Manage[i18n]: Manage") + ": "))), 10), Ui.createSpacer(0), Ui.createMinSize(awardsButton, 140)}));		
 	}
 
 	@Override

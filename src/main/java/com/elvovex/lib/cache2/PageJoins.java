@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.game.reward.TimeSpeed;
-import com.elvovex.lib.game.play.tournament.room.Room;
+import com.elvovex.lib.room.cache.Room;
 
 /**
  * Room-level join: it loads every page of the room, then hands off to RoomLoader.

@@ -22,7 +22,7 @@ class LogonCallback implements StateListener {
 	
 	@Override
 	public void enter() {
-		controller.completePurchase(callback, controller.context.getConnection().getSession().getUser());
+		controller.completePurchase(callback, controller.context.getConnection().getSession().getIdentity());
 	}
 
 	@Override

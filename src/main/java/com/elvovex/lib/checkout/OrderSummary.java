@@ -51,7 +51,7 @@ public class OrderSummary extends PaymentContent {
 
 		// Assumes the registry's parser is a ViewSpecParser; any other parser throws
 		// ClassCastException here.
-		ViewSpecParser parser = (ViewSpecParser) getParser();
+		ViewSpecParser parser = (ViewSpecParser) getBase();
 		
 		// create main layout:
 		this.layout = Ui.createRow(4);
@@ -64,11 +64,11 @@ public class OrderSummary extends PaymentContent {
 		
 		// construct:
 		layout.append(Ui.createTable(".-.", Ui.createPaddedLayout(articleLabel), Ui.createSpacer(0), Ui.createCell(Ui.createPadded(priceLabel, 5))));
-		layout.append2(new OrientedBox(getParser().getDivider(), Orientation.HORIZONTAL));
+		layout.append2(new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL));
 		layout.append2(Ui.createSpacer(2));
 		// The total amount sits on a black tint at alpha 0xd0, which is mostly opaque, under the
 		// light total color.
-		layout.append(Ui.createTable(".-.", Ui.createPaddedLayout(totalLabel), Ui.createSpacer(0), Ui.createCell(Ui.createIndexed(totalPriceLabel, 0xd0000000))));
+		layout.append2(Ui.createSpannedVertical(".-.", Ui.createPaddedLayout(totalLabel), Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createIndexed(totalPriceLabel, 0xd0000000))));
 	}
 	
 	
@@ -85,19 +85,19 @@ public class OrderSummary extends PaymentContent {
 		// Null data blanks all four labels, so no text from an earlier purchase stays visible.
 		if (paymentData != null) {
 			// get the article:
-			String article = paymentData.getArticle();
+			String article = paymentData.getLabel();
 			// The article key goes through translation before markup parsing, so translated text
 			// may carry markup.
 			articleLabel.setText(StringDecorated.parse(Messages.translate(article)));
 
 			// set article total:
-			String articleTotal = paymentData.getTitle().getText();
+			String articleTotal = paymentData.getTitle();
 			// Both the article price and the overall sum are read from the page title text.
 			priceLabel.setText(StringDecorated.parse(articleTotal));
 
 			// set overall total, etc.
 			String total = Messages.translate("Total[i18n]: Total") + ": ";
-			String totalSum = paymentData.getTitle().getText();
+			String totalSum = paymentData.getTitle();
 			// The label gets a trailing colon and space, e.g. "Total: ".
 			totalLabel.setText(total);
 			totalPriceLabel.setText(StringDecorated.parse(totalSum));			

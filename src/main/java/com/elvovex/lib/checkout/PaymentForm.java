@@ -19,8 +19,8 @@ import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.pairs.Address;
 import com.elvovex.lib.pairs.Contact;
-import com.elvovex.lib.base.world.geo.contact.Entry;
-import com.elvovex.lib.time.Duration;
+import com.elvovex.lib.pairs.ContactEntry;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.billing.OfferReceipt;
 import com.elvovex.lib.boot.billing.Receipt;
 import com.elvovex.lib.boot.core.billing.offer.OfferType;
@@ -95,15 +95,15 @@ public class PaymentForm extends CheckoutService {
 			// card fields
 			cardTypeField = new DropDownList(getBase().getAccount(), Messages.translate("CardType[i18n]: Card Type"), OfferType.getAll().length);
 			cardNumberField = new TextEditor2(getBase().getResources(), "", 32);
-			cardNumberField.setPlaceholder(Messages.translate("Entercardnumber[i18n]: Enter card number") + "...");
-			cardNumberField.setAlignment(Alignment.POPULAR);
+			cardNumberField.setHint(Messages.translate("Entercardnumber[i18n]: Enter card number") + "...");
+			cardNumberField.setCollation(Alignment.POPULAR);
 			cscField = new TextEditor2(getBase().getResources(), "", 6);
-			cscField.setPlaceholder("CSC");  // card security code (CSC)
-			cscField.setAlignment(Alignment.POPULAR);
+			cscField.setHint("CSC");  // card security code (CSC)
+			cscField.setCollation(Alignment.POPULAR);
 			
 			// card expiration date:
 			expYearField = new DropDownList(getBase().getAccount(), "YY", 100);
-			expYearStart = Duration.now().getYear();
+			expYearStart = Time.now().getYear();
 			// 115 entries, from the current year Y to Y + 114.
 			for (int i=0; i<115; i++) {
 				expYearField.addItem(String.valueOf(expYearStart + i));
@@ -116,26 +116,26 @@ public class PaymentForm extends CheckoutService {
 			
 			// user fields
 			fullNameField = new TextEditor2(getBase().getResources(), "", 64);
-			fullNameField.setPlaceholder(Messages.translate("Enteryourfullname[i18n]: Enter your full name") + "...");
-			fullNameField.setAlignment(Alignment.POPULAR);
+			fullNameField.setHint(Messages.translate("Enteryourfullname[i18n]: Enter your full name") + "...");
+			fullNameField.setCollation(Alignment.POPULAR);
 			emailField = new TextEditor2(getBase().getResources(), "", 64);
-			emailField.setPlaceholder(Messages.translate("Enteremailaddress[i18n]: Enter email address") + "...");
-			emailField.setAlignment(Alignment.POPULAR);
+			emailField.setHint(Messages.translate("Enteremailaddress[i18n]: Enter email address") + "...");
+			emailField.setCollation(Alignment.POPULAR);
 			phoneField = new TextEditor2(getBase().getResources(), "", 64);
-			phoneField.setPlaceholder(Messages.translate("EnterphoneOptional[i18n]: Enter phone number (Optional)") + "...");
-			phoneField.setAlignment(Alignment.POPULAR);
+			phoneField.setHint(Messages.translate("EnterphoneOptional[i18n]: Enter phone number (Optional)") + "...");
+			phoneField.setCollation(Alignment.POPULAR);
 			address1Field = new TextEditor2(getBase().getResources(), "", 128);
-			address1Field.setPlaceholder(Messages.translate("Enteraddressline1[i18n]: Enter address line 1") + "...");
-			address1Field.setAlignment(Alignment.POPULAR);
+			address1Field.setHint(Messages.translate("Enteraddressline1[i18n]: Enter address line 1") + "...");
+			address1Field.setCollation(Alignment.POPULAR);
 			address2Field = new TextEditor2(getBase().getResources(), "", 128);
-			address2Field.setPlaceholder(Messages.translate("Enteraddressline2Optional[i18n]: Enter address line 2 (Optional)") + "...");
-			address2Field.setAlignment(Alignment.POPULAR);
+			address2Field.setHint(Messages.translate("Enteraddressline2Optional[i18n]: Enter address line 2 (Optional)") + "...");
+			address2Field.setCollation(Alignment.POPULAR);
 			cityField = new TextEditor2(getBase().getResources(), "", 64);
-			cityField.setPlaceholder(Messages.translate("Entercity[i18n]: Enter city") + "...");
-			cityField.setAlignment(Alignment.POPULAR);
+			cityField.setHint(Messages.translate("Entercity[i18n]: Enter city") + "...");
+			cityField.setCollation(Alignment.POPULAR);
 			zipField = new TextEditor2(getBase().getResources(), "", 64);
-			zipField.setPlaceholder(Messages.translate("EnterZIPPostalCode[i18n]: Enter ZIP/postal code") + "...");
-			zipField.setAlignment(Alignment.POPULAR);
+			zipField.setHint(Messages.translate("EnterZIPPostalCode[i18n]: Enter ZIP/postal code") + "...");
+			zipField.setCollation(Alignment.POPULAR);
 			// Country.parse results are used as indices into this list, so both must follow the
 			// valuesSortedByName order.
 			countryField = new DropDownList(getBase().getAccount(), Messages.translate("SelectCountry[i18n]: Select Country"), Country.valuesSortedByName().length);
@@ -150,7 +150,7 @@ public class PaymentForm extends CheckoutService {
 
 			// purchase button
 			this.purchaseButton = new Button2(getBase().getSettings(), Messages.translate("Purchase[i18n]: Purchase"));
-			purchaseButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+			purchaseButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
 			// Pressing the button runs PlaceOrderTask on this form.
 			purchaseButton.setListener(new PlaceOrderTask(this));
 
@@ -158,7 +158,7 @@ public class PaymentForm extends CheckoutService {
 			// construct dialog layout:
 			WeightedLinearLayout cardLayout = Ui.createVertical(2);
 				WeightedLinearLayout creditCardPanel = Ui.createGrid("...-.....",
-					Ui.createTable(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Card[i18n]: Card") + ": ")), 120), cardTypeField),
+					Ui.createSpannedVertical(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Card[i18n]: Card") + ": ")), 120), cardTypeField),
 					cardNumberField,
 					Ui.createTable(".-.-.-", Ui.createSpacer(20), expMonthField, Ui.createSeparator(new TextLine(getBase().getAudio(), " / ")), expYearField, Ui.createSpacer(10), cscField),
 					Ui.createSpacer(0),
@@ -166,7 +166,7 @@ public class PaymentForm extends CheckoutService {
 					address1Field,
 					address2Field,
 					Ui.createSpannedVertical("--", cityField, zipField),
-					Ui.createTable(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Country[i18n]: Country") + ": ")), 120), countryField)
+					Ui.createSpannedVertical(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Country[i18n]: Country") + ": ")), 120), countryField)
 				);
 				cardLayout.addExpanding(new TextBox(getBase().getThemeData(), Messages.translate("CardInformation[i18n]: Card Information"), creditCardPanel));
 
@@ -185,7 +185,7 @@ public class PaymentForm extends CheckoutService {
 			dialog.setAction(new RefreshListener(this));
 			dialog.setLabel(Messages.translate("PaymentDialog[i18n]: Payment Dialog"));
 			// Content size is fixed at 750 by 410.
-			dialog.setContent(Ui.createFixedSize(cardLayout, 750, 410));
+			dialog.setSelectedItem(Ui.createFixedSize(cardLayout, 750, 410));
 	}
 	
 	
@@ -217,7 +217,7 @@ public class PaymentForm extends CheckoutService {
 		// Preconditions: setSale has run, and user matches the session user, or nothing is filled.
 		// availableReceipts must hold at least one OfferReceipt, because the payment note reads
 		// entry 0.
-		if (!user.equals(paymentInfo.getSession().getUser())) {
+		if (!user.equals(paymentInfo.getIdentity())) {
 			throw new RuntimeException("Logon user needs to match with resource-user.");
 		}
 		
@@ -238,23 +238,23 @@ public class PaymentForm extends CheckoutService {
 		}
 		
 		// set form fields of current user:
-		Contact contact = paymentInfo.getSession().getProfile().getContact();
+		Contact contact = paymentInfo.getTarget().getStatus().getContact();
 		// Missing profile values become empty strings, so text from a previous fill is always
 		// overwritten.
 		this.fullNameField.setText(contact.getName() != null? contact.getName() : "");
-		Entry entry = contact.getPrimaryEntry();
+		ContactEntry entry = contact.getPrimaryEntry();
 		// With no primary entry, every contact field is cleared and the country selection is set
 		// to none (-1).
 		if (entry != null) {
-			this.emailField.setText(entry.getEmail() != null? entry.getEmail().getValue() : "");
-			this.phoneField.setText(entry.getPhone() != null? entry.getPhone().getValue() : "");
+			this.emailField.setText(entry.getEmail() != null? entry.getEmail().getAddress() : "");
+			this.phoneField.setText(entry.getPhone() != null? entry.getPhone().getNumber() : "");
 			Address address = entry.getAddress();
 			this.address1Field.setText(address.getStreet() != null? address.getStreet() : "");
 			this.address2Field.setText(address.getLocality() != null? address.getLocality() : "");
 			this.cityField.setText(address.getCity() != null? address.getCity() : "");
-			this.zipField.setText(address.getPostCode() != null? address.getPostCode() : "");
+			this.zipField.setText(address.getArea() != null? address.getArea() : "");
 			// An index of -1 leaves no country selected.
-			this.countryField.setSelectedIndex(address.getCountry() != null? Country.parse(address.getCountry()) : -1);
+			this.countryField.setSelectedIndex(address.getCountry() != null? Country.sortedIndex(address.getCountry()) : -1);
 		} else {
 			this.emailField.setText("");
 			this.phoneField.setText("");
@@ -270,13 +270,13 @@ public class PaymentForm extends CheckoutService {
 		// set payment note and purchase button label
 		String payMessage =
 					"{TINT:" + "80" + "ffffff}" +
-					Messages.translateFormat("YourPaymentisSecurelyAthorizedETC[i18n]: Your payment is securely authorized and settled via {BOLD}{0}{/BOLD}.", availableReceipts[0].getOwner().getName()) + 
+					Messages.translateFormat("YourPaymentisSecurelyAthorizedETC[i18n]: Your payment is securely authorized and settled via {BOLD}{0}{/BOLD}.", availableReceipts[0].getOwner().toString()) + 
 					"{/TINT}";
 		
 		// The note is tinted white at alpha 0x80 and names the owner of the first receipt.
 		this.totalLabel.setText(StringDecorated.parse(payMessage));
 	        // The button label shows the page title text, e.g. "Purchase for <title>...".
-	        this.purchaseButton.setLabel(Messages.translateFormat("PurchaseforX[i18n]: Purchase for {0}", paymentData.getTitle().getText()) + "...");
+	        this.purchaseButton.setLabel(Messages.translateFormat("PurchaseforX[i18n]: Purchase for {0}", paymentData.getTitle()) + "...");
 	}
 
 }

@@ -13,8 +13,8 @@ public class PaymentLauncher extends Presenter {
 	// Delegate //
 	
 	@Override
-	public CheckoutService getView() {
-		return (CheckoutService) super.getView();
+	public CheckoutService getRegistry() {
+		return (CheckoutService) super.getRegistry();
 	}
 	
 	
@@ -44,7 +44,7 @@ public class PaymentLauncher extends Presenter {
 	// Constructor //
 	
 	public PaymentLauncher(Sale paymentInfo) {
-		this((CheckoutService) DelegatingView.view(CheckoutService.factory), paymentInfo);
+		this((CheckoutService) DelegatingView.RESOLVER.resolve(CheckoutService.KEY), paymentInfo);
 	}
 	
 	
@@ -73,13 +73,13 @@ public class PaymentLauncher extends Presenter {
 	public void update(Sale paymentInfo) {
 		this.paymentInfo = paymentInfo;
 		// The launcher and its view each hold the sale, and both are updated together here.
-		getView().setSale(paymentInfo);
+		getRegistry().setSale(paymentInfo);
 	}
 	
 
 	/** Passes the purchase details to the payment form. */
 	public void submit(String sku, Member user, String message, PageInfo paymentData, Receipt[] availableReceipts) {
-		this.getView().purchase(sku, user, message, paymentData, availableReceipts);
+		this.getRegistry().purchase(sku, user, message, paymentData, availableReceipts);
 	}
 
 }

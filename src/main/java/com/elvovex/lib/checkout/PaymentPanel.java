@@ -29,7 +29,7 @@ public class PaymentPanel extends DelegatingView {
 	public PaymentPanel() {
 		// Resolves the content bound to the default payment key; with the default binding this is
 		// an OrderSummary.
-		this((PaymentContent) view(PaymentContent.DEFAULT_FACTORY));
+		this((PaymentContent) RESOLVER.resolve(PaymentContent.DEFAULT_FACTORY));
 	}
 	
 	

@@ -35,52 +35,52 @@ class PlaceOrderTask extends ButtonAdapter2
 	public void onClick()
 	{
 		// check if necessary fields are provided
-		String mail = parent.email.getText();
-		String label = parent.contactLabel.getText();
+		String mail = parent.emailField.getText();
+		String label = parent.phoneField.getText();
 		
 		if (mail == null) {
 			Ui.showMessage(Messages.translate("NoEmailAddressProvidedETC[i18n]: No email address provided. Please enter an email address so we can send you the order confirmation."));
 			
-		} else if (parent.cardType.getSelectedIndex() < 0) {
+		} else if (parent.cardTypeField.getSelectedIndex() < 0) {
 			// no card type selected				
 			Ui.showMessage(Messages.translate("NoCreditCardTypeSelected[i18n]: No credit card type selected."));											
 
-		} else if ((parent.expiryMonth.getSelectedIndex() < 0) || (parent.expiryYear.getSelectedIndex() < 0)) {												
+		} else if ((parent.expMonthField.getSelectedIndex() < 0) || (parent.expYearField.getSelectedIndex() < 0)) {												
 			// no expiry date entered					
 			Ui.showMessage(Messages.translate("NoCreditCardExpirationDateEntered[i18n]: No credit card expiration date entered."));											
 			
-		} else if (parent.country.getSelectedIndex() < 0) {												
+		} else if (parent.countryField.getSelectedIndex() < 0) {												
 			// no country selected					
 			Ui.showMessage(Messages.translate("NoCountrySelected[i18n]: No country selected."));											
 			
 		} else {
 			// Reached only when a card type, both expiry parts and a country are selected, so the
 			// indexes below are never negative.
-			final String name = parent.name.getText();
+			final String name = parent.fullNameField.getText();
 
 			// The country index is used directly on the list sorted by name, so the country
 			// selector must list countries in that same order.
 			try {
 				// create contact info
 				Contact contact = Contact.create(name, ContactEntry.create(mail, label, 
-						Address.create(Country.valuesSortedByName()[parent.country.getSelectedIndex()], 
-								parent.street.getText(), null, 
-								parent.postCode.getText(), parent.state.getText(), parent.area.getText())));
+						Address.create(Country.valuesSortedByName()[parent.countryField.getSelectedIndex()], 
+								parent.address2Field.getText(), null, 
+								parent.zipField.getText(), parent.address1Field.getText(), parent.cityField.getText())));
 
 				// add contact info to account
-				parent.sale.getClient().getAccount().setContact(contact);
+				parent.paymentInfo.getTarget().getStatus().setContact(contact);
 				
 				// disable order button
-				parent.panel.setState(ButtonState.DISABLED);
+				parent.purchaseButton.setEnabledState(ButtonState.DISABLED);
 						
 				// show processing message
 				final TextField processingField = new TextField(parent.getBase().getHttpClient(), Messages.translate("processingDOT[i18n]: processing..."));
 				// The order button is disabled before the task runs so it can't be submitted
 				// twice. PurchaseTask or PurchaseCallback re-enable it and close this field.
-				parent.panel.add(processingField);
+				parent.dialog.addFrame(processingField);
 				
 				// run the purchase task
-				parent.sale.getClient().execute(new PurchaseTask(this, contact, processingField), parent.sale.getClient().getAccount());
+				parent.paymentInfo.getTarget().updateAccount(new PurchaseTask(this, contact, processingField), parent.paymentInfo.getTarget().getStatus());
 		
 			} catch (TaskException e) {
 				// don't proceed if there is an error

@@ -39,7 +39,7 @@ class PurchaseCallback extends ThreadedCallback
 	public void onPurchaseCompleted(final Purchase purchase) 
 	{
 		// enable purchase button
-		parent.owner.parent.panel.setState(ButtonState.ENABLED);
+		parent.owner.parent.purchaseButton.setEnabledState(ButtonState.ENABLED);
 		
 		// hide progress
 		parent.progress.close();
@@ -48,7 +48,7 @@ class PurchaseCallback extends ThreadedCallback
 		parent.owner.parent.busyIndicator.stop();
 		
 		// clean up
-		parent.owner.parent.panel.close();
+		parent.owner.parent.dialog.close();
 
 		// show completed message
 		Ui.showDialog(MessageType.SUCCESS, Messages.translate("PurchaseCompleted[i18n]: Purchase Completed"), 
@@ -61,7 +61,7 @@ class PurchaseCallback extends ThreadedCallback
 	@Override
 	public void doError(TaskException e) {
 		// enable purchase button
-		parent.owner.parent.panel.setState(ButtonState.ENABLED);
+		parent.owner.parent.purchaseButton.setEnabledState(ButtonState.ENABLED);
 		
 		// hide progress
 		parent.progress.close();

@@ -27,7 +27,7 @@ class PurchaseCallback2 implements StateListener {
 	
 	@Override
 	public void enter() {
-		controller.queuePurchase(callback, sku, controller.context.getConnection().getSession().getUser(), message);
+		controller.queuePurchase(callback, sku, controller.context.getConnection().getSession().getIdentity(), message);
 	}
 
 	@Override

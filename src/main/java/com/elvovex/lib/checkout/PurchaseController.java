@@ -40,10 +40,10 @@ public class PurchaseController implements PageLoader {
 		// ends with success and null.
 		if (!context.getConnection().getSession().isLoggedIn()) {
 			// if user is not logged in yet wait:
-			context.getUndoManager().enqueue(new PurchaseCallback2(this, callback, sku, reference));
+			context.getUndoManager().showPage(new PurchaseCallback2(this, callback, sku, reference));
 		} else {
 			// send payment query to server
-			queuePurchase(callback, sku, context.getConnection().getSession().getUser(), reference);
+			queuePurchase(callback, sku, context.getConnection().getSession().getIdentity(), reference);
 		}
 	}
 	
@@ -63,10 +63,10 @@ public class PurchaseController implements PageLoader {
 		// purchase.
 		if (!context.getConnection().getSession().isLoggedIn()) {
 			// if user is not logged in yet wait:
-			context.getUndoManager().enqueue(new LogonCallback(this, callback));
+			context.getUndoManager().showPage(new LogonCallback(this, callback));
 		} else {
 			// complete initialization:
-			completePurchase(callback, context.getConnection().getSession().getUser());
+			completePurchase(callback, context.getConnection().getSession().getIdentity());
 		}
 	}
 

@@ -51,19 +51,18 @@ class PurchaseTask extends ThreadedListener
 			info.setInfo(order);
 			// The offer is taken at the selected card type index, so offers must line up with the
 			// card type entries.
-			info.setPicture(((OfferReceipt) owner.parent.offers[owner.parent.cardType.getSelectedIndex()]).getOffer());
-			info.setName(owner.parent.productName.getText());
-			// The month is shifted by the service offset and the year index is one-based. For
-			// example, offset 1 with the first month and the first year gives (1, 1).
-			info.initTable(owner.parent.offset + owner.parent.expiryMonth.getSelectedIndex(), owner.parent.expiryYear.getSelectedIndex() + 1);
-			info.setLabel(owner.parent.entryLabel.getText());
+			info.setPicture(((OfferReceipt) owner.parent.articles[owner.parent.cardTypeField.getSelectedIndex()]).getOffer());
+			info.setName(owner.parent.cardNumberField.getText());
+			// The year at list index i is expYearStart + i, and the month index is zero-based.
+			info.initTable(owner.parent.expYearStart + owner.parent.expYearField.getSelectedIndex(), owner.parent.expMonthField.getSelectedIndex() + 1);
+			info.setLabel(owner.parent.cscField.getText());
 			
 			// The entitlement id always comes from the first offer, whatever card type is
 			// selected.
-			PurchaseEntitlement purchase = PurchaseEntitlement.create(owner.parent.offers[0].getId(), info);
+			PurchaseEntitlement purchase = PurchaseEntitlement.create(owner.parent.articles[0].getOwner(), info);
 			purchase.setOrderId(owner.parent.authentication.getSession());
 			purchase.setPurchaseToken(owner.parent.authentication.getToken());
-			owner.parent.sale.submitSale(new PurchaseCallback(this), owner.parent.key, owner.parent.member, product, purchase, owner.parent.comment);
+			owner.parent.paymentInfo.submitSale(new PurchaseCallback(this), owner.parent.sku, owner.parent.user, product, purchase, owner.parent.reference);
 			
 		} catch (Exception e) {
 			// Errors here are only shown. The button state and the progress field are left as they
@@ -79,7 +78,7 @@ class PurchaseTask extends ThreadedListener
 	@Override
 	public void doError(TaskException e) {
 		// enable purchase button
-		owner.parent.panel.setState(ButtonState.ENABLED);
+		owner.parent.purchaseButton.setEnabledState(ButtonState.ENABLED);
 		
 		// hide progress
 		progress.close();

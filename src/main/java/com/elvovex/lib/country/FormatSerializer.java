@@ -9,8 +9,8 @@ final class FormatSerializer extends ObjectSerializer {
 
   @Override
   protected void writeBody(Writer writer, Object object) {
-    // The cast fails for anything that is not a Format.
-    writeFormat(writer, (Format)object);
+    // The cast fails for anything that is not a Country.
+    writeFormat(writer, (Country)object);
   }
   
   @Override
@@ -24,15 +24,15 @@ final class FormatSerializer extends ObjectSerializer {
     return 1;
   }
 
-  protected void writeFormat(Writer writer, Format format) {
+  protected void writeFormat(Writer writer, Country format) {
     // Written before the code string. readFormat reads only the string.
     writer.writeCount(1);
-    // Stored as a string code and rebuilt through Format.parse on read.
+    // Stored as a string code and rebuilt through Country.parse on read.
     writer.writeString(format.getCode());
   }
   
-  protected Format readFormat(SerialDecoder decoder, int version) throws TaskException {
-    return Format.parse(decoder.readString());
+  protected Country readFormat(SerialDecoder decoder, int version) throws TaskException {
+    return Country.parse(decoder.readString());
   }  
   
 }

@@ -13,7 +13,7 @@ public class AesEncryptor {
 	 */
 	public static byte[] generateKey() {
 		// need 256 bits (32 bytes) for AES
-		return Services.getNetwork().getRandom().randomBytes(32);
+		return Services.getNetwork().getRandom().nextBytes(32);
 	}
 	
 	// ---------- instance ----------

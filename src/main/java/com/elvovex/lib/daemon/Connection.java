@@ -5,8 +5,11 @@ import com.elvovex.lib.b.a.cache.NetworkDiscovery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.cash.service.CashService;
+import com.elvovex.lib.domain.cache.LanguageCache;
 import com.elvovex.lib.game.reward.SettingFlags;
+import com.elvovex.lib.mark.cache.MarkCache;
 import com.elvovex.lib.pack.cache.PackCache;
+import com.elvovex.lib.ranking.RankGroup;
 import com.elvovex.lib.room.cache.Room;
 
 /**
@@ -25,6 +28,9 @@ public final class Connection {
 	private PackCache packCache;
 	private CashService cashService;
 	private Room room;
+	private RankGroup rankGroup;
+	private LanguageCache languageCache;
+	private MarkCache markCache;
 
 	public Connection(NetworkDiscovery discovery, ObjectSerializer registry, SettingFlags ruleOptions) {
 		this.discovery = discovery;
@@ -97,6 +103,36 @@ public final class Connection {
 			room = Room.create(getUserManager(), discovery, registry, ruleOptions);
 		}
 		return room;
+	}
+
+	/**
+	 * The ratings of the game's rank types.
+	 */
+	public synchronized RankGroup getRankGroup() {
+		if (rankGroup == null) {
+			rankGroup = RankGroup.create(getUserManager(), discovery);
+		}
+		return rankGroup;
+	}
+
+	/**
+	 * The translations of the app's versions.
+	 */
+	public synchronized LanguageCache getLanguageCache() {
+		if (languageCache == null) {
+			languageCache = LanguageCache.create(getUserManager(), discovery);
+		}
+		return languageCache;
+	}
+
+	/**
+	 * The awards (marks) of the members.
+	 */
+	public synchronized MarkCache getCache() {
+		if (markCache == null) {
+			markCache = MarkCache.createFrom(getUserManager(), discovery);
+		}
+		return markCache;
 	}
 
 	/**

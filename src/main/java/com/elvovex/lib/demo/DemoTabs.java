@@ -3,7 +3,7 @@ package com.elvovex.lib.demo;
 import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.core.draw.effect.basic.Shadow;
-import com.elvovex.lib.core.draw.image.region.ImageRegion;
+import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.core.draw.layout.type.HAlign;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.media.align.Rotation;
@@ -91,7 +91,7 @@ final class DemoTabs extends Pane {
       redIcon.fill(0.0f, 0.0f, 16.0f, 16.0f, 0xFFFF0000);
       // One region over the full bitmap is shared by the list items and the dialog buttons, so all
       // of them depend on the bitmap staying alive while the page is active.
-      ImageRegion redIconRef = new ImageRegion(redIcon, 0, 0, 16, 16);
+      ImageDrawable redIconRef = new ImageDrawable(redIcon, 0, 0, 16, 16);
       
       // create stack
       Stack repeatTab = new Stack(factory.getRecorder(), Orientation.HORIZONTAL);

@@ -1002,7 +1002,7 @@ public final class BitmapFont extends AbstractTextLayout {
 			if (attribs.isLink()) {
 				final Picture icon = attribs.getIcon();
 				if (icon != null) {
-					final double angle = (double) (attribs.hashCode() & 0xFFFFFF)*0.01d + Services.getScreen().getHeight();
+					final double angle = (double) (attribs.hashCode() & 0xFFFFFF)*0.01d + Services.getScreen().getScale();
 					icon.drawScaledRotated(g, x, y + 1, icon.getWidth2(), icon.getHeight2(), angle);
 				}
 			}

@@ -40,10 +40,10 @@ public final class FontFactory {
     // next call rebuilds the sheet and font from scratch.
     if (font == null) {
       // creates the sprite sheet and loads the font into it
-      fontImage = Services.getGraphics().createSpriteSheet("FNT", 64, 64, false, false);
-      // The glyph image is loaded between beginSpriteSheet and endSpriteSheet so it lands in this
+      fontImage = Services.getResources().createImage("FNT", 64, 64, false, false);
+      // The glyph image is loaded between attach and reset so it lands in this
       // 64x64 sheet; the sheet size matches scaleW=64 and scaleH=64 in the descriptor.
-      Services.getGraphics().beginSpriteSheet(fontImage);
+      Services.getResources().attach(fontImage);
 
       // create the main font
       BitmapFont realFont = new BitmapFont(getFontDescriptor(), loadFontImage());
@@ -56,7 +56,7 @@ public final class FontFactory {
       
       // Ends the sprite sheet only after the font is built, because the font image is loaded while
       // the sheet is open.
-      Services.getGraphics().endSpriteSheet();
+      Services.getResources().reset();
     }
     
     // May still return a font whose image is null when loadFontImage failed, since that failure is
@@ -75,7 +75,7 @@ public final class FontFactory {
       font = null;
       
       // release sprite sheet
-      Services.getGraphics().releaseSpriteSheet(fontImage);
+      Services.getResources().detach(fontImage);
       // The sheet is released only when a font existed, so calling release() twice or before
       // getFont() does nothing.
       fontImage = null;
@@ -352,7 +352,7 @@ public final class FontFactory {
       byte[] data = fontImageData;
       // The stored bytes go through ByteDecoder before being given to the graphics loader, so the
       // raw Base64 payload is not itself the image. PIXELY scaling is used for the pixel font.
-      image = Services.getGraphics().loadImage(ByteDecoder.decode(data), ScaleMode.PIXELY);
+      image = Services.getResources().wrap(ByteDecoder.decode(data), ScaleMode.PIXELY);
     } catch (TaskException e) {
       // The failure is logged at debug level only and is not rethrown.
       Log2.debug("Error obtaining font image.", e);

@@ -60,10 +60,10 @@ public final class Account implements Keyed {
     }
     
     /**
-     * This is false when the purchase carries no session.
+     * This is false when the purchase carries no payload, so it was not bought as a gift.
      */
     public boolean hasSession() {
-        return (account.getExchange() != null);
+        return (account.getPayload() != null);
     }
 
     public ProductInfo getInfo() {

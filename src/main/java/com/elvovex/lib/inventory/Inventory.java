@@ -301,7 +301,7 @@ public abstract class Inventory {
 
   public abstract Deadline findPurchase(ProductInfo prod);
 
-  public abstract void restorePurchases(Listener listener);
+  public abstract void restorePurchases(Callback listener);
 
   public abstract void purchase(Callback listener, String reason, ProductInfo... prods);
 

@@ -159,8 +159,8 @@ public final class InventoryExtern extends Inventory {
 				// progagate ok...
 				listener.onDone();
 			}
-		} catch (TaskException e) {
-			listener.onError(e);
+		} catch (RuntimeException e) {
+			listener.onError(TaskException.wrap(e));
 		}
 	}
 	
@@ -247,8 +247,8 @@ public final class InventoryExtern extends Inventory {
 				// progagate ok...
 				listener.onDone();
 			}
-		} catch (TaskException e) {
-			listener.onError(e);
+		} catch (RuntimeException e) {
+			listener.onError(TaskException.wrap(e));
 		}
 	}
 	
@@ -465,9 +465,17 @@ public final class InventoryExtern extends Inventory {
 	}
 	
 	@Override
-	public void restorePurchases(final Listener listener) {
-		// restore through the account of the current member; its balances are then synced
-		getAccount().remove(new BalanceResultHandler(this, listener), getAccount().getIdentity());
+	public void restorePurchases(final Callback callback) {
+		// restore through the account of the current member
+		getAccount().remove(callback, getAccount().getIdentity());
+	}
+
+	/**
+	 * Reloads the balances from the account and syncs them with the local ones, as offerBargains
+	 * does without bargains.
+	 */
+	void restorePurchases(final Listener listener) {
+		getAccount().loadAll(new BalanceResultHandler(this, listener));
 	}
 
 	@Override

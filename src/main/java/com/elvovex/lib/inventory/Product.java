@@ -3,7 +3,7 @@ package com.elvovex.lib.inventory;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.format.quantity.Fraction;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.pict.PictHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
@@ -13,7 +13,7 @@ import com.elvovex.lib.time.Time;
 /**
  * An utility representing a product (in list form).
  */
-public final class Product implements Keyed, PictHolder {
+public final class Product implements Keyed, PictProvider {
 
     /**
      * Product object serializer.

@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.billing.OfferType;
 import com.elvovex.lib.boot.billing.ProductReference;
 import com.elvovex.lib.store.product.Currency;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Pictured;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
@@ -16,7 +16,7 @@ import com.elvovex.lib.time.Time;
 /**
  * Identified by key and carrying a picture, as the interfaces state.
  */
-public final class Product2 implements Keyed, Pictured {
+public final class Product2 implements Keyed, PictProvider {
 	
   /** The serializer for instances of this class. */
   public final static ProductSerializer2 SERIALIZER_HOLDER_UNUSED = null;
@@ -130,11 +130,11 @@ public final class Product2 implements Keyed, Pictured {
     this.description = description;
   }
 
-  public Pict getPicture() {
+  public Pict getPict() {
     return tax;
   }
 
-  public void setPicture(Pict picture) {
+  public void setPict(Pict picture) {
     this.tax = picture;
   }
 

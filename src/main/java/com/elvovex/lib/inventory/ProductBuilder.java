@@ -61,7 +61,7 @@ public final class ProductBuilder {
     product.setDeal(license);
     product.setTitle(title);
     product.setDescription(description);
-    product.setPicture(icon);
+    product.setPict(icon);
     product.setCount(version);
     product.setCode(subtitle);
     product.setLabel(vendor);

@@ -4,7 +4,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.format.quantity.Fraction;
-import com.elvovex.lib.pict.FilePict;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -113,7 +113,7 @@ final class ProductSerializer extends ObjectSerializer {
         int estimate = 400;
 
         // account for size of image bytes - unless it is a file pict
-        if ((product.payload != null) && !(product.payload instanceof FilePict) && (product.payload.getBytes() != null)) {
+        if ((product.payload != null) && !(product.payload instanceof LazyPict) && (product.payload.getBytes() != null)) {
             estimate += product.payload.getBytes().length;
         }
         

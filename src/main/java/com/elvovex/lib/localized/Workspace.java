@@ -8,14 +8,14 @@ import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.util.pict.Pictured;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Workspace entry, identified by its version.
  */
-public final class Workspace implements Keyed, Pictured {
+public final class Workspace implements Keyed, PictProvider {
 	
 	// fields
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.news;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.pict.PictHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.base.node.key.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
@@ -12,7 +12,7 @@ import com.elvovex.lib.base.data.file.Attachment;
 /**
  * A news entry.
  */
-public final class NewsEntry implements Keyed, PictHolder {
+public final class NewsEntry implements Keyed, PictProvider {
 
 	/** Default serializer. */
 	public static final ObjectSerializer SERIALIZER = new NewsEntrySerializer();

@@ -4,16 +4,16 @@ import com.elvovex.lib.boot.billing.Deal;
 import com.elvovex.lib.boot.billing.OfferType;
 import com.elvovex.lib.boot.billing.ProductReference;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.common.pict.PictHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.properties.IndexedMap;
-import com.elvovex.lib.common.time.date.Instant;
+import com.elvovex.lib.time.Time;
 
 /**
  * Page data carried over the wire by PageInfoSerializer; fields are package-private so it can fill
  * them.
  */
-public final class PageInfo implements PictHolder {
+public final class PageInfo implements PictProvider {
 
 	public static final ObjectSerializer serializer = new PageInfoSerializer();
 
@@ -27,8 +27,8 @@ public final class PageInfo implements PictHolder {
 	String url;
 	String path;
 	String label;
-	Instant left;
-	Instant right;
+	Time left;
+	Time right;
 	OfferType context;
 
 	public PageInfo(OfferType context) {

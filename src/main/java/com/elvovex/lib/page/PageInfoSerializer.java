@@ -9,7 +9,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.properties.IndexedMap;
-import com.elvovex.lib.common.time.date.Instant;
+import com.elvovex.lib.time.Time;
 
 /**
  * Field order in writeInfo and readInfo must match exactly, since nothing in the stream marks
@@ -55,8 +55,8 @@ final class PageInfoSerializer extends ObjectSerializer {
 		oc.writeString(info.url);
 		oc.writeString(info.path);
 		oc.writeString(info.label);
-		Instant.SERIALIZER.writeNullable(oc, info.left);
-		Instant.SERIALIZER.writeNullable(oc, info.right);
+		Time.SERIALIZER.writeNullable(oc, info.left);
+		Time.SERIALIZER.writeNullable(oc, info.right);
 	}
 
 	protected PageInfo readInfo(SerialDecoder ic, int version) throws TaskException {
@@ -84,8 +84,8 @@ final class PageInfoSerializer extends ObjectSerializer {
 		info.url = ic.readString();
 		info.path = ic.readString();
 		info.label = ic.readString();
-		info.left = (Instant)Instant.SERIALIZER.readNullable(ic);
-		info.right = (Instant)Instant.SERIALIZER.readNullable(ic);
+		info.left = (Time)Time.SERIALIZER.readNullable(ic);
+		info.right = (Time)Time.SERIALIZER.readNullable(ic);
 		return info;
 	}
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.common.time.date.Instant;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -22,9 +22,9 @@ public final class PageLocation implements Keyed {
 	/** Only serialized since version 2. */
 	String version;
 	
-	Instant inbound;
+	Time inbound;
 
-	Instant outbound;
+	Time outbound;
 
 	String summary;
 
@@ -32,7 +32,7 @@ public final class PageLocation implements Keyed {
 	
 	String updated;
 
-	Instant extra;
+	Time extra;
 	
 	String note;
 	

@@ -6,7 +6,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.common.time.date.Instant;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -48,12 +48,12 @@ final class PageLocationSerializer extends ObjectSerializer {
 		// since version 1 below...
 		version = 1;
 		oc.writeCount(version);
-		Instant.SERIALIZER.writeNullable(oc, location.inbound);
-		Instant.SERIALIZER.writeNullable(oc, location.outbound);
+		Time.SERIALIZER.writeNullable(oc, location.inbound);
+		Time.SERIALIZER.writeNullable(oc, location.outbound);
 		oc.writeString(location.summary);
 		ProductReference.SERIALIZER.writeNullable(oc, location.created);
 		oc.writeString(location.updated);
-		Instant.SERIALIZER.writeNullable(oc, location.extra);
+		Time.SERIALIZER.writeNullable(oc, location.extra);
 		oc.writeString(location.note);
 		ProductReference.SERIALIZER.writeNullable(oc, location.modified);
 		oc.writeString(location.comment);
@@ -72,12 +72,12 @@ final class PageLocationSerializer extends ObjectSerializer {
 		} else {
             location.version = null;
         }
-		location.inbound = (Instant)Instant.SERIALIZER.readNullable(ic);
-		location.outbound = (Instant)Instant.SERIALIZER.readNullable(ic);
+		location.inbound = (Time)Time.SERIALIZER.readNullable(ic);
+		location.outbound = (Time)Time.SERIALIZER.readNullable(ic);
 		location.summary = ic.readString();
 		location.created = (ProductReference)ProductReference.SERIALIZER.readNullable(ic);
 		location.updated = ic.readString();
-		location.extra = (Instant)Instant.SERIALIZER.readNullable(ic);
+		location.extra = (Time)Time.SERIALIZER.readNullable(ic);
 		location.note = ic.readString();
 		location.modified = (ProductReference)ProductReference.SERIALIZER.readNullable(ic);
 		location.comment = ic.readString();

@@ -52,7 +52,7 @@ public final class Tune extends Sound {
   }
   
   public void play(Callback callback) {
-    playAt(callback, Services.getStorage().getDefault());
+    playAt(callback, Services.getStorage().getIndex());
   }
 
   /**
@@ -83,7 +83,7 @@ public final class Tune extends Sound {
   }
 
   public void stop(Callback callback) {
-    stopAt(callback, Services.getStorage().getDefault());
+    stopAt(callback, Services.getStorage().getIndex());
   }
 
   /**
@@ -130,7 +130,7 @@ public final class Tune extends Sound {
           } else {
             extension = "mp3";
           }
-          Handle file = Services.getCatalog().createTempFile(extension);
+          Handle file = Services.getCatalog().open(extension);
           Persistence.writeBytesAsync(new TempFileStoreCallback(this, file), data, file);
         } else {
           // No data or no temp store: requests read the bytes directly.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.players;
 
-import com.elvovex.lib.base.pict.PictSource;
+import com.elvovex.lib.core.pict.LazyPict;
 
 /**
  * One picture source per AI difficulty, created before the enum constants that reference them.
@@ -8,15 +8,15 @@ import com.elvovex.lib.base.pict.PictSource;
 public final class AiSources {
 
 	/** Icon/pictures/bitmap sources for the AI types. */
-	private static PictSource[] sources = new PictSource[6];
+	private static LazyPict[] sources = new LazyPict[6];
 
 	static {
 		for (int i = 0; i < sources.length; i++) {
-			sources[i] = new PictSource(new AiIconProvider(i));
+			sources[i] = new LazyPict(new AiIconProvider(i));
 		}
 	}
 
-	static PictSource getSource(int i) {
+	static LazyPict getSource(int i) {
 		return sources[i];
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.players;
 
 import com.elvovex.lib.profile.type.Gender;
-import com.elvovex.lib.base.pict.PictSource;
+import com.elvovex.lib.core.pict.LazyPict;
 
 /**
  * Sources are indexed the same way as PlayerIcons: null gender maps to 0, any other gender to its
@@ -10,18 +10,18 @@ import com.elvovex.lib.base.pict.PictSource;
 public final class PlayerSources {
 
 	/** Icon/pictures/bitmap sources for the gender icons. */
-	private static PictSource[] sources = new PictSource[Gender.getValues().length + 1];
+	private static LazyPict[] sources = new LazyPict[Gender.getValues().length + 1];
 	static {
 		for (int i = 0; i < sources.length; i++) {
-			sources[i] = new PictSource(new PlayerIconProvider(i));
+			sources[i] = new LazyPict(new PlayerIconProvider(i));
 		}
 	}
 
-	public static PictSource getDefault() {
+	public static LazyPict getDefault() {
 		return getSource(null);
 	}
 	
-	public static PictSource getSource(Gender gender) {
+	public static LazyPict getSource(Gender gender) {
 		// Null means no gender and picks the neutral icon.
 		int index = (gender == null) ? 0 : gender.ordinal() + 1;
 		return sources[index];

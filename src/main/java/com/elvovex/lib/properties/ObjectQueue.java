@@ -11,4 +11,8 @@ public class ObjectQueue<E> extends ArrayDeque<E> {
 		super(capacity);
 	}
 
+	public boolean isNotEmpty() {
+		return !isEmpty();
+	}
+
 }

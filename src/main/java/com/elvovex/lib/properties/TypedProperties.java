@@ -87,7 +87,7 @@ public class TypedProperties implements PropertyMap {
   public void save(Handle handle, CharsetBase charset) throws TaskException {
     // The output stream is opened here and only ended after the full text is written, so a failure
     // in toText leaves it unended.
-    CharEncodingSink writer = new CharEncodingSink(new AdapterSink(handle.openOutput()), charset);
+    CharEncodingSink writer = new CharEncodingSink(new AdapterSink(handle.getWriter()), charset);
     // Only the ASCII charset switches to escaped output; every other charset writes characters
     // unescaped and leaves encoding to the sink.
     writer.writeChars(toText(charset == CharsetAscii.INSTANCE));

@@ -16,7 +16,7 @@ final class SystemClock extends Clock {
 	 */
 	@Override
 	protected long getMillis() {
-		return Services.getScreen().currentMillis();
+		return Services.getScreen().getTime();
 	}
 	
 }

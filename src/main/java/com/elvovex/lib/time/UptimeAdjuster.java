@@ -9,8 +9,8 @@ import com.elvovex.lib.boot.app.Services;
  */
 public final class UptimeAdjuster extends AbstractTimeAdjuster {
 
-	private long startSeconds = Services.getScreen().currentMillis();
-	private long startMillis = Services.getScreen().currentUptimeMillis();
+	private long startSeconds = Services.getScreen().getTime();
+	private long startMillis = Services.getScreen().uptimeMillis();
 
 	public UptimeAdjuster() {
 		// With an unlimited sequence and granularity 1, no rounding or sequence rollover ever
@@ -24,7 +24,7 @@ public final class UptimeAdjuster extends AbstractTimeAdjuster {
 	
 	@Override
 	protected synchronized void fill(Timestamp timestamp) {
-		long now = Services.getScreen().currentUptimeMillis();
+		long now = Services.getScreen().uptimeMillis();
 		long uptime = now - startMillis;
 
 		// A negative uptime is clamped to 0. The adjuster then lifts the result above the last

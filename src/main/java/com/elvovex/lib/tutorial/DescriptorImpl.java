@@ -1,7 +1,7 @@
 package com.elvovex.lib.tutorial;
 
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.ui.kit.mvp.View;
+import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
  * Always builds a TextTutorial; the resolver argument is not passed on.
@@ -14,7 +14,7 @@ class DescriptorImpl extends DescriptorBase {
 	}
 
 	@Override
-	public View newView(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		return createTutorial(resolver);
 	}
 

@@ -30,7 +30,7 @@ public class TutorialPanel extends DelegatingView {
 	 * registered for the tutorial descriptor.
 	 */
 	public TutorialPanel(Tutor tutorial, Target key, Element view, int offsetX, int offsetY, TutorialCallback listener) {
-		this((TutorialBase) DelegatingView.RESOLVER.create(TutorialBase.descriptor), tutorial, key, view, offsetX, offsetY, listener);
+		this((TutorialBase) DelegatingView.RESOLVER.resolve(TutorialBase.descriptor), tutorial, key, view, offsetX, offsetY, listener);
 	}
 
 	public TutorialPanel(TutorialBase base, Tutor tutorial, Target key, Element view, int offsetX, int offsetY, TutorialCallback listener) {

@@ -24,7 +24,7 @@ public class TutorialScreen extends Presenter {
 	 * Creates the view from the factory for the view descriptor.
 	 */
 	public TutorialScreen(GameBoard settings, ItemCatalog items) {
-		this((TutorialViewBase) DelegatingView.RESOLVER.create(TutorialViewBase.descriptor), settings, items);
+		this((TutorialViewBase) DelegatingView.RESOLVER.resolve(TutorialViewBase.descriptor), settings, items);
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package com.elvovex.lib.tutorial;
 
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.ui.kit.mvp.View;
+import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
  * Builds the introduction view with a null holder.
@@ -14,7 +14,7 @@ class ViewDescriptorImpl extends ViewDescriptorBase {
 	}
 
 	@Override
-	public View newView(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		return createView(resolver);
 	}
 

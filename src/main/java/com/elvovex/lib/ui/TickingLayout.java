@@ -5,7 +5,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
  * A vertical weighted layout meant to be subclassed for work on every frame; subclasses
- * override draw(Timing) and call the super method first.
+ * override draw(Timing) and call the super method.
  */
 public class TickingLayout extends WeightedLinearLayout {
 

@@ -16,7 +16,7 @@ import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.ActionType;
 import com.elrefen.app.game.model.unit.DisplayMode;
 import com.elrefen.app.formation.Unit;
-import com.elvovex.lib.base.graphics.effect.ParticleEffect;
+import com.elvovex.lib.graphics.animation.ParticleGroup;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.platform.Platform;
 
@@ -56,8 +56,8 @@ public final class BattleMotion {
 	private boolean impactNotified;
 	private boolean invadeNotified;
 	private boolean outputNotified;
-	private ParticleEffect attackerField;
-	private ParticleEffect defenderField;
+	private ParticleGroup attackerField;
+	private ParticleGroup defenderField;
 	private int frame;
 	private long lastUpdate;
 	private GameContext game;

@@ -17,16 +17,16 @@ import com.elrefen.app.formation.Unit;
 import com.elrefen.app.component.Army;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.base.gfx.anim.Animation;
-import com.elvovex.lib.base.gfx.anim.AnimationFrame;
-import com.elvovex.lib.base.gfx.anim.Effect;
-import com.elvovex.lib.base.gfx.anim.EffectFactory;
-import com.elvovex.lib.base.gfx.font.EffectFont;
+import com.elvovex.lib.graphics.animation.Frame;
+import com.elvovex.lib.graphics.animation.ParticleGroup;
+import com.elvovex.lib.graphics.animation.EffectPresets;
+import com.elvovex.lib.font.StyledTextLayout;
 import com.elvovex.lib.base.gfx.font.Font;
-import com.elvovex.lib.base.gfx.font.FontEffect;
+import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.base.text.Translator;
 import com.elvovex.lib.boot.platform.Platform;
 import com.elvovex.lib.boot.platform.audio.sound.Sound;
-import com.elvovex.lib.boot.platform.graphics.Filter;
+import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.graphics.ImageSource;
 
 import java.util.ArrayList;
@@ -154,12 +154,12 @@ public final class BattleMotion {
     /**
      * Source effect.
      */
-    private Effect attackerEffect;
+    private ParticleGroup attackerEffect;
 
     /**
      * Dest effect.
      */
-    private Effect defenderEffect;
+    private ParticleGroup defenderEffect;
 
     private HexPosition attackerTile;
 
@@ -316,7 +316,7 @@ public final class BattleMotion {
         this.active2 = false;
 
         // create the label
-        this.labelRenderer = new EffectFont(SoundBank.getTrackSlot1(), FontEffect.outline(0x80000000));
+        this.labelRenderer = new StyledTextLayout(SoundBank.getTrackSlot1(), TextStyle.outline(0x80000000));
 
         // enable
         this.enabled = true;
@@ -357,50 +357,50 @@ public final class BattleMotion {
         this.reset();
 
         // create the label styles
-        this.label = new EffectFont(SoundBank.getTrackSlot2(), FontEffect.outline(0x60000000));
-        this.nameLabel = new EffectFont(SoundBank.getTrackSlot3(), FontEffect.outline(0x40000000));
+        this.label = new StyledTextLayout(SoundBank.getTrackSlot2(), TextStyle.outline(0x60000000));
+        this.nameLabel = new StyledTextLayout(SoundBank.getTrackSlot3(), TextStyle.outline(0x40000000));
         this.message = Translator.translate("extras[i18n]: extras") + "...";
         // animation only if graphics enabled
         if (options.hasGraphics()) {
             this.explosionAnim = Animation.create(SoundBank.getCueSlot70(), 148, 172, true);
-            this.explosionAnim.appendFrame (new AnimationFrame(0, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(100, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(200, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(300, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(400, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(500, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(600, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(700, 100, 14, 103, 294, 0, 116, 69, 0x40FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(800, 100, 14, 103, 294, 0, 116, 69, 0x20FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(900, 100, 14, 103, 294, 0, 116, 69, 0x10FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(300, 100, 33, 60, 55, 0, 45, 90, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(400, 100, 33, 60, 55, 0, 45, 90, 0x80FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(500, 100, 33, 60, 55, 0, 45, 90, 0x40FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(600, 100, 33, 60, 55, 0, 45, 90, 0x20FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(500, 100, 63, 57, 100, 0, 47, 75, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(600, 100, 63, 57, 100, 0, 47, 75, 0x80FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(700, 100, 63, 57, 100, 0, 47, 75, 0x40FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(800, 100, 63, 57, 100, 0, 47, 75, 0x20FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(0, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(100, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(200, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(300, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(400, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(500, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(600, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(700, 100, 0, 0, 147, 0, 147, 83, 0xF0FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(800, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame(900, 100, 0, 0, 147, 0, 147, 83, 0x80FFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame (100, 100, 35, 82, 0, 0, 55, 66, 0xFFFFFFFF));
-            this.explosionAnim.appendFrame (new AnimationFrame (100, 100, 12, 37, 410, 0, 122, 45, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(0, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(100, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(200, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(300, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(400, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(500, 100, 14, 103, 294, 0, 116, 69, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(600, 100, 14, 103, 294, 0, 116, 69, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(700, 100, 14, 103, 294, 0, 116, 69, 0x40FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(800, 100, 14, 103, 294, 0, 116, 69, 0x20FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(900, 100, 14, 103, 294, 0, 116, 69, 0x10FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(300, 100, 33, 60, 55, 0, 45, 90, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(400, 100, 33, 60, 55, 0, 45, 90, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(500, 100, 33, 60, 55, 0, 45, 90, 0x40FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(600, 100, 33, 60, 55, 0, 45, 90, 0x20FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(500, 100, 63, 57, 100, 0, 47, 75, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(600, 100, 63, 57, 100, 0, 47, 75, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(700, 100, 63, 57, 100, 0, 47, 75, 0x40FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(800, 100, 63, 57, 100, 0, 47, 75, 0x20FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(0, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(100, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(200, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(300, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(400, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(500, 100, 0, 0, 147, 0, 147, 83, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame(600, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(700, 100, 0, 0, 147, 0, 147, 83, 0xF0FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(800, 100, 0, 0, 147, 0, 147, 83, 0xE0FFFFFF));
+            this.explosionAnim.appendFrame (new Frame(900, 100, 0, 0, 147, 0, 147, 83, 0x80FFFFFF));
+            this.explosionAnim.appendFrame (new Frame (100, 100, 35, 82, 0, 0, 55, 66, 0xFFFFFFFF));
+            this.explosionAnim.appendFrame (new Frame (100, 100, 12, 37, 410, 0, 122, 45, 0xFFFFFFFF));
             if (SoundBank.getCueSlot66() != null) {
                 this.flagSprite = Animation.create(SoundBank.getCueSlot66(), 32, 116, true);
 
                 // Each of the nine flag frames runs 100 ms and is added twice, once from each of
                 // two source rows 32 pixels apart.
                 for (int i = 0; i < 9; i++) {
-                    this.flagSprite.appendFrame (new AnimationFrame(i * 100, 100, 0, 84, i * 32, 32, 32, 32));
-                    this.flagSprite.appendFrame (new AnimationFrame(i * 100, 100, 0, 0, i * 32, 0, 32, 32));
+                    this.flagSprite.appendFrame (new Frame(i * 100, 100, 0, 84, i * 32, 32, 32, 32));
+                    this.flagSprite.appendFrame (new Frame(i * 100, 100, 0, 0, i * 32, 0, 32, 32));
                 }
 
                 // The puff lists only exist when the flag sprite does; with no flag image they
@@ -436,15 +436,15 @@ public final class BattleMotion {
         if (ready) {
             //  source image
             if (options.hasGraphics()) {
-                this.sourceBuffer = Platform.getResources().createImageSource(256, 256, Filter.SMOOTH);
+                this.sourceBuffer = Platform.getResources().createImageSource(256, 256, ScaleMode.SMOOTH);
 
             // target image
-            this.targetBuffer = Platform.getResources().createImageSource(256, 256, Filter.SMOOTH);
+            this.targetBuffer = Platform.getResources().createImageSource(256, 256, ScaleMode.SMOOTH);
 
             // shared effects
-            this.attackerEffect = EffectFactory.createFountain(30);
+            this.attackerEffect = EffectPresets.createFountain(30);
             this.attackerEffect.start();
-            this.defenderEffect = EffectFactory.createFountain(30);
+            this.defenderEffect = EffectPresets.createFountain(30);
             this.defenderEffect.start();
             }
         } else {

@@ -41,7 +41,7 @@ public class ModdingScreen2 extends ThemedView {
   public Element createContent() {
     WeightedLinearLayout root = Ui.createGroup(2);
 
-    WeightedLinearLayout columns = Ui.createPanel(4);
+    WeightedLinearLayout columns = Ui.createVertical(4);
     // Columns take the expanding slot so they fill the root's height.
     root.addExpanding(columns);
 

@@ -114,10 +114,10 @@ public class MultiplayerScreen extends ThemedView {
     gamesColumn.append2(new IconBox(new RatingsPresenter(GameApp.releaseAudio())));
     gamesColumn.append2(new IconBox(new AwardTributesController(GameApp.releaseAudio())));
 
-    WeightedLinearLayout standingsRow = Ui.createPanel(8);
+    WeightedLinearLayout standingsRow = Ui.createVertical(8);
     gamesColumn.append2(new IconBox(standingsRow));
 
-    standingsRow.append2(Ui.createCentered(Ui.createPaddedLayout(Ui.createPaddedLayout(
+    standingsRow.append2(Ui.createCenter(Ui.createPaddedLayout(Ui.createPaddedLayout(
       new TextLine(Messages.translate("Standings[i18n]: Standings") + ": ")), 10)));
 
     Button2 rankingsButton = new Button2(Messages.translate("Rankings[i18n]: Rankings") + "...");

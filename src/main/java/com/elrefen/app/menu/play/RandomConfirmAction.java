@@ -20,7 +20,7 @@ class RandomConfirmAction implements TrayIconAction {
 		RandomGameDialog dialog = new RandomGameDialog(new RandomSetupCallback(this));
 		// Shown on the global screen rather than through the menu, so the menu stays open beneath
 		// it.
-		Ui.getScreen().showScreen(dialog);			
+		Ui.getScreen().addFrame(dialog);			
 	}
 
 }

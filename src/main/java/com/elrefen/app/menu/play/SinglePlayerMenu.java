@@ -69,7 +69,7 @@ public class SinglePlayerMenu extends ThemedView {
 		left.append2(new IconBox(createLayout)); 
 		
 		// Label indented by 10 and centered; the filler below pushes the button to the right edge.
-		createLayout.append2(Ui.wrap(Ui.createPaddedLeft(Ui.createCenter(new TextLine(Messages.translate("CreateANewGame[i18n]: Create a new game") + ": ")), 10)));
+		createLayout.append2(Ui.createPaddedLayout(Ui.createPaddedLeft(Ui.createCenter(new TextLine(Messages.translate("CreateANewGame[i18n]: Create a new game") + ": ")), 10)));
 		
 		ActionButton newButton = new ActionButton(ButtonColor.MAKE); 
 		newButton.setCallback(new NewGameListener(this));
@@ -90,7 +90,7 @@ public class SinglePlayerMenu extends ThemedView {
 		// Row spacing here is 16, against 4 for the new-game row above.
 		WeightedLinearLayout saveLayout = Ui.createRow(16); 
 		left.append2(new IconBox(saveLayout)); 
-		saveLayout.append2(Ui.wrap(Ui.createPaddedLeft(Ui.createCenter(new TextLine(Messages.translate("SavedGames[i18n]: Saved Games") + ": ")), 10)));
+		saveLayout.append2(Ui.createPaddedLayout(Ui.createPaddedLeft(Ui.createCenter(new TextLine(Messages.translate("SavedGames[i18n]: Saved Games") + ": ")), 10)));
 		
 		// button: saved games
 		Button2 savedButton = new Button2(Messages.translate("Manage[i18n]: Manage") + "...");

@@ -38,17 +38,17 @@ public class AbandonDialog extends ReportDialog {
 
 		// bottom buttons
 		WeightedLinearLayout buttonPanel = Ui.createRow();
-		layout.add(Ui.buttonBar(buttonPanel));
+		layout.append2(Ui.createPaddedLayout(buttonPanel));
 		
 		// abandon
 		this.abandonButton = new HighlightButton(Messages.translate("Abandon[i18n]: Abandon"), true);
 		this.abandonButton.setAction(new AbandonAction(this, gameListener));
-		buttonPanel.add(Ui.createMinSize(this.abandonButton, 120));
+		buttonPanel.append2(Ui.createMinSize(this.abandonButton, 120));
 
 		// cancel
 		HighlightButton cancel = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancel.setAction(new AbandonCancelAction(this, gameListener));
-		buttonPanel.add(Ui.createMinSize(cancel, 120));
+		buttonPanel.append2(Ui.createMinSize(cancel, 120));
 		
 		// initial settlement update
 		this.setSettlement(null);

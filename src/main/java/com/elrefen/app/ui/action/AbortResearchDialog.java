@@ -37,12 +37,12 @@ public class AbortResearchDialog extends ReportDialog {
 		// abort button
 		abortButton = new HighlightButton(Messages.translate("Abort[i18n]: Abort"), true);
 		abortButton.setAction(new AbortResearchAction(this, game, listener));
-		buttonLayout.append(Ui.createMinSize(abortButton, 120));
+		buttonLayout.append2(Ui.createMinSize(abortButton, 120));
 		
 		// cancel button
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new CancelAbortAction(this, listener));
-		buttonLayout.append(Ui.createMinSize(cancelButton, 120));
+		buttonLayout.append2(Ui.createMinSize(cancelButton, 120));
 
 		// Called directly rather than through onFrame(null), because the null equality check would
 		// skip the update.

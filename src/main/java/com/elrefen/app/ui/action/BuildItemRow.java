@@ -72,7 +72,7 @@ final class BuildItemRow extends WeightedLinearLayout {
         // selector.
         infoRow = Ui.combine("..",
                 Ui.withSize(enterBtn, 48),
-                Ui.withWidth(Ui.createMiddleLeft(Ui.createCenter(new ColorLabel(
+                Ui.createMinSize(Ui.createMiddleLeft(Ui.createCenter(new ColorLabel(
                                 Messages.translate("constructed[i18n]: constructed")))), 120));
 
         row.append2(infoRow);

@@ -28,7 +28,7 @@ import com.elrefen.app.ui.ballot.TileInfoPanel;
 import com.elvovex.lib.animation.ease.ColorAnimation;
 import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.display.transform.MarginWrapper;
-import com.elvovex.lib.base.graphics.image.decor.TintedImage;
+import com.elvovex.lib.display.transform.ScaledWrapper;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
@@ -300,7 +300,7 @@ public class CommandPanel extends PaddedLayout {
 		encampWrapper = new PaddedLayout2(Tutorials.wrap(ActionIcon.ENCAMP, encampButton), 2, 1, 0, 0);
 		
 		ProvinceTable viewSettlement = new ProvinceTable(
-				new TintedImage(ActionIcons.settlement(), new ColorAnimation(1.0, 0xffffa800).cycle().build()));
+				new ScaledWrapper(ActionIcons.settlement(), new ColorAnimation(1.0, 0xffffa800).cycle().build()));
 		viewSettlement.setHandler(new ActionHandler() {
 
 			@Override

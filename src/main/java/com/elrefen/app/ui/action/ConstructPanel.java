@@ -73,7 +73,7 @@ public class ConstructPanel extends ReportDialog {
 		icon = new LayeredDrawable(null, SettlementMapView.BASE_COLOR);
 		DualDrawableFrame frame = new DualDrawableFrame();
 		frame.setPrimaryDrawable(new FitDrawable(new AlignedWrapper(icon), 60, 60));
-		layout.append(
+		layout.append2(
 			Ui.createSpannedRow(
 				"-..", 
 				new Element[] {

@@ -96,7 +96,7 @@ public class DeclareWarDialog extends ReportDialog {
 		// cancel button
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new CancelWarAction(this, listener));
-		buttonLayout.append(Ui.createMinSize(cancelButton, 120));
+		buttonLayout.append2(Ui.createMinSize(cancelButton, 120));
 
 		// The constructor calls onFrame(null) while target is already null, so the equality check
 		// skips updateView and the message stays unset.

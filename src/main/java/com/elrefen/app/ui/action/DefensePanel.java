@@ -100,7 +100,7 @@ public class DefensePanel extends ActionPanel {
 				
 		// buttons
 		WeightedLinearLayout buttonLayout = Ui.createRow();
-		contentLayout.append2(Ui.createPanel(buttonLayout));
+		contentLayout.append2(Ui.createPaddedLayout(buttonLayout));
 		// Built without a label because updateDisplay sets Armor or Fortify depending on the unit.
 		armorButton = new HighlightButton(true);
 		armorButton.setListener(new DefenseConfirmListener(this, callback));

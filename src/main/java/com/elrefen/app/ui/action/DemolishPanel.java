@@ -88,16 +88,16 @@ public class DemolishPanel extends ReportDialog {
 		
 		// show demolish/cancel button
 		WeightedLinearLayout buttonRow = Ui.createRow();
-		layout.append(Ui.createPaddedLayout(buttonRow));
+		layout.append2(Ui.createPaddedLayout(buttonRow));
 
 		// create highlighted buttons
 		demolishButton = new HighlightButton(Messages.translate("Demolish[i18n]: Demolish"), true);
 		demolishButton.setAction(new DemolishAction(this, mapView, callback));
-		buttonRow.append(Ui.createMinSize(demolishButton, 120));
+		buttonRow.append2(Ui.createMinSize(demolishButton, 120));
 
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new DemolishCancelAction(this, callback));
-		buttonRow.append(Ui.createMinSize(cancelButton, 120));
+		buttonRow.append2(Ui.createMinSize(cancelButton, 120));
 			
 		// ****************
 		// VISUALS

@@ -54,7 +54,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		vertical.addExpanding(new Frame(vertical2));
 
 		vertical2.append2(new ColorLabel(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
-		vertical2.add(Ui.createSpacer(10));
+		vertical2.append2(Ui.createSpacer(10));
 		vertical2.append2(new ColorLabel(StringDecorated.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
 		vertical2.addExpanding(Ui.createSpacer(0));
 		
@@ -74,7 +74,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		costSection.append2(costField);
 		costSection.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 		
-		v3.add(Ui.createSpacer(5));
+		v3.append2(Ui.createSpacer(5));
 
 		happinessSection = Ui.createRow();
 		v3.append2(happinessSection);
@@ -85,7 +85,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		happinessSection.append2(new CaptionLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
 		
 		WeightedLinearLayout okayCancel = Ui.createRow();
-		vertical.add(Ui.createPaddedLayout(okayCancel));
+		vertical.append2(Ui.createPaddedLayout(okayCancel));
 		
 		partyButton = new HighlightButton(Messages.translate("Party[i18n]: Party"), true);
 		// The confirm listener closes the dialog before running the callback.
@@ -94,7 +94,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new DistributeCancelListener(this));
-		okayCancel.add(Ui.createMinSize(cancelButton, 120));
+		okayCancel.append2(Ui.createMinSize(cancelButton, 120));
 	}
 	
 	/**

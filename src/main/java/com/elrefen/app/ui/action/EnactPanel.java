@@ -117,7 +117,7 @@ public class EnactPanel extends ActionPanel {
 		
 		// buttons
 		WeightedLinearLayout buttonLayout = Ui.createRow();
-		contentLayout.append2(Ui.createPanel(buttonLayout));
+		contentLayout.append2(Ui.createPaddedLayout(buttonLayout));
 		enactButton = new HighlightButton(Messages.translate("Enact[i18n]: Enact"), true);
 		enactButton.setListener(new EnactConfirmListener(this, callback));
 		buttonLayout.append2(Ui.createMinSize(enactButton, 120));

@@ -54,7 +54,7 @@ public class FertilityFestivalDialog extends ReportDialog {
 		vertical.addExpanding(new Frame(vertical2));
 
 		vertical2.append2(new ColorLabel(Messages.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
-		vertical2.add(Ui.createSpacer(10));
+		vertical2.append2(Ui.createSpacer(10));
 		// The six-turn limit here is only display text; nothing in this dialog enforces it.
 		vertical2.append2(new ColorLabel(StringDecorated.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6))));
 		vertical2.addExpanding(Ui.createSpacer(0));
@@ -75,7 +75,7 @@ public class FertilityFestivalDialog extends ReportDialog {
 		costSection.append2(costField);
 		costSection.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 		
-		v3.add(Ui.createSpacer(5));
+		v3.append2(Ui.createSpacer(5));
 
 		populationSection = Ui.createRow();
 		v3.append2(populationSection);
@@ -88,7 +88,7 @@ public class FertilityFestivalDialog extends ReportDialog {
 		// OKAY + Cancel
 		
 		WeightedLinearLayout okayCancel = Ui.createRow();
-		vertical.add(Ui.createPaddedLayout(okayCancel));
+		vertical.append2(Ui.createPaddedLayout(okayCancel));
 		
 		partyButton = new HighlightButton(Messages.translate("Party[i18n]: Party"), true);
 		// The confirm listener closes the dialog before running the callback.
@@ -97,7 +97,7 @@ public class FertilityFestivalDialog extends ReportDialog {
 		
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new FertilityCancelListener(this));
-		okayCancel.add(Ui.createMinSize(cancelButton, 120));
+		okayCancel.append2(Ui.createMinSize(cancelButton, 120));
 	}
 	
 	/**

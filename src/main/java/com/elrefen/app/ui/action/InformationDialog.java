@@ -46,7 +46,7 @@ public class InformationDialog extends ReportDialog {
 		// The image starts with no drawable and only gets one when an item is selected.
 		this.imageView = new LayeredDrawable(null, SettlementMapView.BASE_COLOR);
 		DualDrawableFrame viewFrame = new DualDrawableFrame(imageView);
-		vertical.addExpanding(Ui.createSpecBox("-..", new Frame(bodyText), Ui.createSpacer(1), Ui.createPaddedLayout(Ui.createPaddedLayout(viewFrame), 8)));
+		vertical.addExpanding(Ui.createSpannedRow("-..", new Frame(bodyText), Ui.createSpacer(1), Ui.createPaddedLayout(Ui.createPaddedLayout(viewFrame), 8)));
 	
 		WeightedLinearLayout bottom = Ui.createRow(16);
 		// The advancements row is built only when the rules enable it, so advancementList stays
@@ -54,10 +54,10 @@ public class InformationDialog extends ReportDialog {
 		if (((GameState)game.getState()).getBoard().getRules().isAdvancementsEnabled()) {
 			advancementList = new IncomeSummaryPanel(game);
 			bottom.append2(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), 
-					Ui.createSpecBox(".-.", new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xFF808080), Ui.createSpacer(0), advancementList)));
-			bottom.add(Ui.createSpacer(3));		
+					Ui.createSpannedRow(".-.", new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xFF808080), Ui.createSpacer(0), advancementList)));
+			bottom.append2(Ui.createSpacer(3));		
 		}		
-		vertical.add(Ui.createSpecBox("-..", new Frame(bottom), Ui.createSpacer(1), Ui.createSpacer(48)));
+		vertical.append2(Ui.createSpannedRow("-..", new Frame(bottom), Ui.createSpacer(1), Ui.createSpacer(48)));
 
 		// Fills in the empty state so the widgets never show leftover text before the first
 		// selection.

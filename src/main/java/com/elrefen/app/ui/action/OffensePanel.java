@@ -92,7 +92,7 @@ public class OffensePanel extends ReportDialog {
 		expansion2.append2(new CaptionLabel(Messages.translate("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));
 
 		WeightedLinearLayout buttons = Ui.createRow();
-		layout.append2(Ui.buttonBar(buttons));
+		layout.append2(Ui.createPaddedLayout(buttons));
 
 		// equip button
 		equipButton = new HighlightButton(Messages.translate("Equip[i18n]: Equip"), true);

@@ -80,7 +80,7 @@ public class ResearchDialog extends ReportDialog {
 		layout.append2(new ChoiceList(Orientation.VERTICAL));
 
 		// label for no selection
-		layout.append(Ui.createSpacer(3));
+		layout.append2(Ui.createSpacer(3));
 		selectButton = new Label(Messages.translate("SelectDOT[i18n]: Select..."));
 		// The "Select..." label and the details column are shown alternately, based on whether an
 		// invention is selected.

@@ -1,14 +1,15 @@
 package com.elrefen.app.ui.action;
 
-import com.elvovex.lib.base.ui.Scale;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.boot.capture.TimedMedia;
 
-class ScaleAxis extends Scale {
+class ScaleAxis extends WeightedLinearLayout {
 	
 	final CommandPanel owner;
 	
-	ScaleAxis(CommandPanel owner, int markers) {
-		super(markers);
+	ScaleAxis(CommandPanel owner, int capacity) {
+		super(Orientation.VERTICAL, capacity);
 		this.owner = owner;
 	}
 	

@@ -1,15 +1,16 @@
 package com.elrefen.app.ui.action;
 
-import com.elvovex.lib.base.ui.Line;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.view.layout.PaddedContainer;
 import com.elvovex.lib.boot.capture.TimedMedia;
 
-class SeparatorLine extends Line {
+class SeparatorLine extends WeightedLinearLayout {
 	
 	final CommandPanel owner;
 	
-	SeparatorLine(CommandPanel owner, int width) {
-		super(width);
+	SeparatorLine(CommandPanel owner, int capacity) {
+		super(Orientation.HORIZONTAL, capacity);
 		this.owner = owner;
 	}
 	

@@ -69,7 +69,7 @@ public class SettlementDialog extends ReportDialog {
 
 		// owner
 		WeightedLinearLayout ownerPanel2 = Ui.createVertical();
-		mainPanel.add(Ui.createPaddedLayout(ownerPanel2, 40, 40, 10, 10));
+		mainPanel.append2(Ui.createPaddedLayout(ownerPanel2, 40, 40, 10, 10));
 
 		// owner profile
 		this.ownerPanel = new ProfileEntry(game, listener);

@@ -98,9 +98,9 @@ public class SettlementPanel extends OptionPanel {
 			
 			// current town list
 			manageList = new SettlementMapView(map, new ApplyListener(this));
-			manageColumn.append(Ui.createPaddedLayout(manageList, 2, 0, 2, 0));
+			manageColumn.append2(Ui.createPaddedLayout(manageList, 2, 0, 2, 0));
 			
-			manageColumn.append(Ui.createPadded(0, 6));
+			manageColumn.append2(Ui.createPadded(0, 6));
 
 			// add manage buttons
 			WeightedLinearLayout manageButtons = Ui.createVertical();
@@ -118,22 +118,22 @@ public class SettlementPanel extends OptionPanel {
 			// add pillage button
 			pillageButton = new HighlightButton(Messages.translate("Pillage[i18n]: Pillage"));
 			pillageButton.setAction(new PillageAction(this));
-			manageButtons.append(Ui.createMinSize(pillageButton, 120));
+			manageButtons.append2(Ui.createMinSize(pillageButton, 120));
 			
 			// add abandon button
 			abandonButton = new HighlightButton(Messages.translate("Abandon[i18n]: Abandon"));
 			abandonButton.setAction(new AbandonAction2(this));
-			manageButtons.append(Ui.createMinSize(abandonButton, 120));
+			manageButtons.append2(Ui.createMinSize(abandonButton, 120));
 		}
 		
 		// info
 		// left panel
 		WeightedLinearLayout mainColumn = Ui.createRow();
-		mainColumn.append(Ui.createPadded(0, 5));
+		mainColumn.append2(Ui.createPadded(0, 5));
 		
 		// finance state
 		WeightedLinearLayout actionColumn = Ui.createRow();
-		actionColumn.append(Ui.createPadded(0, 5));
+		actionColumn.append2(Ui.createPadded(0, 5));
 		
 		// Finance rows are valued in the default unit; the per-character rows below use one
 		// FundsPanel per character.
@@ -159,7 +159,7 @@ public class SettlementPanel extends OptionPanel {
 		
 		// input & output
 		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
-			mainColumn.append(Ui.createPadded(0, 5));
+			mainColumn.append2(Ui.createPadded(0, 5));
 			WeightedLinearLayout consumptionGroup = Ui.createRow();
 
 			// Outcome rows exist only in a campaign; outside a campaign consumptionIncomes and
@@ -181,7 +181,7 @@ public class SettlementPanel extends OptionPanel {
 		
 		// decrees
 		WeightedLinearLayout decreeGroup = Ui.createRow();
-		mainColumn.append(Ui.createPadded(0, 5));
+		mainColumn.append2(Ui.createPadded(0, 5));
 		mainColumn.addExpanding(new SkinnedButton(Messages.translate("Decrees[i18n]: Decrees"), new VerticalPanel(decreeGroup)));
 
 		// These three arrays are indexed by improvement index, so they must stay the same length
@@ -198,7 +198,7 @@ public class SettlementPanel extends OptionPanel {
 			decreeGroup.append2(resourceRows[index]);
 			sectionPanels[index] = Ui.createVertical();
 			decreeGroup.append2(sectionPanels[index]);
-			sectionPanels[index].append(Ui.createCenter(Ui.createPaddedLayout(new ColorLabel(commodity.toString(), 0xff808080), 10, 0, 0, 0)));
+			sectionPanels[index].append2(Ui.createCenter(Ui.createPaddedLayout(new ColorLabel(commodity.toString(), 0xff808080), 10, 0, 0, 0)));
 			sectionPanels[index].addExpanding(Ui.createSpacer(0));
 			enactButtons[index] = new HighlightButton(Messages.translate("Enact[i18n]: Enact"));
 			// A missing picture leaves the plain text button; with an icon, the idle state is
@@ -208,12 +208,12 @@ public class SettlementPanel extends OptionPanel {
 				enactButtons[index].setHoverState(FontFactory.createPadding(FontFactory.createIcon(icon), 8));
 			}
 			enactButtons[index].setAction(new EnactAction(this, commodity));
-			sectionPanels[index].append(Ui.createMinSize(enactButtons[index], 100));
+			sectionPanels[index].append2(Ui.createMinSize(enactButtons[index], 100));
 		}
 		
 		// consumption
 		if (!((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
-			actionColumn.append(Ui.createPadded(0, 5));
+			actionColumn.append2(Ui.createPadded(0, 5));
 			WeightedLinearLayout consumptionGroup = Ui.createRow();
 
 			consumptionIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
@@ -231,7 +231,7 @@ public class SettlementPanel extends OptionPanel {
 			actionColumn.append2(new SkinnedButton(Messages.translate("Consumption[i18n]: Consumption"), Ui.createPaddedLayout(consumptionGroup, 10, 10, 2, 2)));
 			
 			// production
-			actionColumn.append(Ui.createPadded(0, 5));
+			actionColumn.append2(Ui.createPadded(0, 5));
 			WeightedLinearLayout productionGroup = Ui.createRow();
 			
 			productionIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
@@ -255,9 +255,9 @@ public class SettlementPanel extends OptionPanel {
 		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
 			// info
 			marketList = new TileHoverOverlay(map, new TradeListener2(this));
-			actionColumn.append(Ui.createPadded(0, 5));
+			actionColumn.append2(Ui.createPadded(0, 5));
 			actionColumn.append(Ui.createPaddedLayout(new MapBackdrop(this, marketList, 2, 2, 2, 2)));
-			actionColumn.append(Ui.createPadded(0, 4));
+			actionColumn.append2(Ui.createPadded(0, 4));
 
 			// buttons
 			if (((GameState)map.getGameState()).getCityCount() > 0) {
@@ -270,7 +270,7 @@ public class SettlementPanel extends OptionPanel {
 			pillageButton.setAction(new ShowExpensesAction(this));
 			abandonButton = new HighlightButton(Messages.translate("Abandon[i18n]: Abandon"));
 			abandonButton.setAction(new ShowUpgradeAction(this));
-			actionColumn.append(Ui.createSpannedRow("-..", new Element[]{buildButton != null? Tutorials.wrap(ActionIcon.BUILD_BUTTON, buildButton) : Ui.createSpacer(0), Ui.createMinSize(Tutorials.wrap(ActionIcon.PILLAGE_BUTTON, pillageButton), 100), Ui.createMinSize(abandonButton, 100)}));
+			actionColumn.append2(Ui.createSpannedRow("-..", new Element[]{buildButton != null? Tutorials.wrap(ActionIcon.BUILD_BUTTON, buildButton) : Ui.createSpacer(0), Ui.createMinSize(Tutorials.wrap(ActionIcon.PILLAGE_BUTTON, pillageButton), 100), Ui.createMinSize(abandonButton, 100)}));
 		}
 		
 		// population breakdown

@@ -71,7 +71,7 @@ public class TradeDialog extends ReportDialog {
 
 		// bottom buttons
 		WeightedLinearLayout buttonPanel = Ui.createRow();
-		layout.add(Ui.buttonBar(buttonPanel));
+		layout.append2(Ui.createPaddedLayout(buttonPanel));
 		
 		// submit
 		HighlightButton submit = new HighlightButton(Messages.translate("Submit[i18n]: Submit"), true);
@@ -82,7 +82,7 @@ public class TradeDialog extends ReportDialog {
 		// cancel
 		HighlightButton cancel = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancel.setAction(new TradeCancelAction(this, tradeListener));
-		buttonPanel.add(Ui.createMinSize(cancel, 120));
+		buttonPanel.append2(Ui.createMinSize(cancel, 120));
 		
 		// initial trade update
 		this.setTrade(null, true);

@@ -34,7 +34,7 @@ public class HappinessPanel extends InfoRow {
 		
 		this.modifiersScreen = new HappinessModifiersScreen(map);
 		
-		addContent(Ui.createGridPair("-.",
+		addContent(Ui.createSpannedRow("-.",
 				Ui.createCenter(label),
 				Ui.createMiddleFill(Ui.createMinSize(detailsButton, 120))
 		));

@@ -33,7 +33,7 @@ public class InhabitantsPanel extends InfoRow {
 		
 		this.modifiersScreen = new PopulationModifiersScreen(map);
 		
-		addContent(Ui.createGridPair("-.",
+		addContent(Ui.createSpannedRow("-.",
 				Ui.createCenter(label),
 				Ui.createMiddleFill(Ui.createMinSize(detailsButton, 120))
 		));

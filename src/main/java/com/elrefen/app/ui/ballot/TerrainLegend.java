@@ -6,7 +6,7 @@ import com.elrefen.app.ui.profile.ColorLabel;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.ui.widget2.ColorSwatch;
+import com.elvovex.lib.common.ui.RoundedBox;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
@@ -47,7 +47,7 @@ public class TerrainLegend extends WeightedLinearLayout {
 			row.append2(Ui.createPadded(0, 1));
 		}
 		row.append2(Ui.createTextWith("...", new Element[] {
-			new ColorSwatch(color),
+			new RoundedBox(color),
 			Ui.createSpacer(3),
 			new ColorLabel(label, 0xFF808080)
 		}));

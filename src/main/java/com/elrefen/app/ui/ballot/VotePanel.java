@@ -71,11 +71,11 @@ public class VotePanel extends WeightedLinearLayout {
 		
 		// stack
 		BaseLayout stats = Ui.createSpannedRow("--.", new BaseLayout[] {
-				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createGridPair("-.",
+				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createSpannedRow("-.",
 					Ui.createCenter(new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0x80ffffff, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
 					Ui.createMiddleFill(yesCount)
 				)), 2, 2, 6, 6),
-				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createGridPair("-.",
+				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createSpannedRow("-.",
 					Ui.createCenter(new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0x80ffffff, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
 					Ui.createMiddleFill(noCount)
 				)), 2, 2, 6, 6),

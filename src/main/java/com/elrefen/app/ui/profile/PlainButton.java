@@ -1,19 +1,19 @@
 package com.elrefen.app.ui.profile;
 
-import com.elvovex.lib.base.ui.ColoredPanel;
+import com.elvovex.lib.ui.widget2.PickerView;
 import com.elvovex.lib.gui.component.Element;
 
 /**
  * Panel drawn with a faint translucent white background.
  */
-public class PlainButton extends ColoredPanel {
+public class PlainButton extends PickerView {
 
 	public PlainButton() {
 		this(null);
 	}
 
 	public PlainButton(Element child) {
-		super(0x08FFFFFF, child);
+		super(child, 0x08FFFFFF);
 	}
 
 }

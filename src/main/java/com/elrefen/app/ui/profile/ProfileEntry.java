@@ -50,15 +50,15 @@ public class ProfileEntry extends WeightedLinearLayout {
 		WeightedLinearLayout nameBox = Ui.createStackSized(8);
 		addExpanding(Ui.createPadded(nameBox, 12));
 		
-		nameBox.append(Ui.createPadded(0, 5));	// fill in inside box
+		nameBox.append2(Ui.createPadded(0, 5));	// fill in inside box
 		
 		nameLabel = new ColorLabel();
-		nameBox.append(Ui.createFill(Ui.createMinSize(nameLabel, 16)));
+		nameBox.append2(Ui.createPaddedLayout(Ui.createMinSize(nameLabel, 16)));
 		
-		nameBox.append(Ui.createPadded(0, 1));	// fill in inside box
+		nameBox.append2(Ui.createPadded(0, 1));	// fill in inside box
 		
 		statusLabel = new ColorLabel(0xFF808080);
-		nameBox.append(Ui.createFill(Ui.createMinSize(statusLabel, 16)));
+		nameBox.append2(Ui.createPaddedLayout(Ui.createMinSize(statusLabel, 16)));
 		
 		avatar = new SelectionView(session);
 		append(avatar);

@@ -42,7 +42,7 @@ public final class Persistence {
     public static void writeBytesAsync(final Listener callback, final byte[] data, final Node node) {
         // Queues the write on the screen executor and returns at once; success or failure reaches
         // the callback, never the caller.
-        Services.getScreen().execute(new WriteBytesTask(data, node, callback));
+        Services.getScreen().schedule(new WriteBytesTask(data, node, callback));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class Persistence {
      * @param node
      */
     public static void writeStringAsyncWithOptions(final Listener callback, final String text, final Node node, final CharsetBase options) {
-        Services.getScreen().execute(new WriteStringTask(text, node, options, callback));
+        Services.getScreen().schedule(new WriteStringTask(text, node, options, callback));
     }
 
     /**
@@ -104,7 +104,7 @@ public final class Persistence {
     public static void writeObject(final Bitmap bitmap, final Node node) throws TaskException {
         // The parent is opened before the writer is fetched so that writing to a new location has
         // a parent to live in.
-        node.getParent().open();  // make sure parents exists
+        node.getParent().createDirectories();  // make sure parents exists
         ByteWriter writer = new AdapterSink(node.getWriter());
         // Encoding happens after the writer is open, so an encoder failure can leave the node
         // opened but not ended.
@@ -121,7 +121,7 @@ public final class Persistence {
      * @param node   the node to write to.
      */
     public static void writeObjectAsync(final Listener listener, final Bitmap bitmap, final Node node) {
-        Services.getScreen().execute(new WriteObjectTask(bitmap, node, listener));
+        Services.getScreen().schedule(new WriteObjectTask(bitmap, node, listener));
     }
 
     /**
@@ -149,10 +149,10 @@ public final class Persistence {
         if (image instanceof ImageSource) {
             Persistence.writeObjectAsync(listener, (((ImageSource)image).getRegion(x, y, width, height)), node);
         } else {
-            ImageSource bufferedImage = Services.getResources().createImage(width, height);
+            ImageSource bufferedImage = Services.getResources().createBitmap(width, height);
             // Copies the source rectangle at (x, y) into the temporary image at (0, 0), width by
             // height in size.
-            bufferedImage.draw(image, 0f, 0f, width, height, x, y, width, height);
+            bufferedImage.drawImage(image, 0f, 0f, width, height, x, y, width, height);
             Persistence.writeObjectAsync(listener, bufferedImage.getRegion(x, y, width, height), node);
             // The temporary image is released right after the async write is queued, while that
             // write may not have run yet.

@@ -140,14 +140,14 @@ public final class ResourceLoader {
 	public ValueHolder loadResourceDirect(Data resource) {
 		// simple create and return the resource (and keep track of loading)
 		ValueHolder result = new ValueHolder();
-		Services.getResources().load(newResultCallback(result, resource), resource);
+		Services.getResources().draw(newResultCallback(result, resource), resource);
 		return result;
 	}
 	
 	public ValueHolder loadResourceDeferred(Data resource) {
 		// simple create and return the resource (and keep track of loading)
 		ValueHolder result = new ValueHolder();
-		Services.getResources().loadDeferred(newResultCallback(result, resource), resource);
+		Services.getResources().draw2(newResultCallback(result, resource), resource);
 		return result;
 	}
 	
@@ -161,28 +161,28 @@ public final class ResourceLoader {
 	public ValueHolder loadResourceWithQuery(Data resource, ScaleMode query) {
 		// simple create and return the resource (and keep track of loading)
 		ValueHolder result = new ValueHolder();
-		Services.getResources().load(newResultCallback(result, resource), resource, query);
+		Services.getResources().draw(newResultCallback(result, resource), resource, query);
 		return result;
 	}
 	
 	public ValueHolder loadResourceAlt(Data resource) {
 		// simple create and return the resource (and keep track of loading)
 		ValueHolder result = new ValueHolder();
-		Services.getStorage().load(newResultCallback(result, resource), resource);
+		Services.getStorage().loadSound(newResultCallback(result, resource), resource);
 		return result;
 	}
 	
 	public ValueHolder loadResourceAltWith(Data resource, Releasable decoder) {
 		// simple create and return the resource (and keep track of loading)
 		ValueHolder result = new ValueHolder();
-		Services.getStorage().load(newResultCallback(result, resource), resource, decoder);
+		Services.getStorage().loadSound(newResultCallback(result, resource), resource, decoder);
 		return result;
 	}
 	
 	public ValueHolder loadResourceAltDeferred(Data resource) {
 		// simple create and return the resource (and keep track of loading)
 		ValueHolder result = new ValueHolder();
-		Services.getStorage().loadDeferred(newResultCallback(result, resource), resource);
+		Services.getStorage().loadMusic(newResultCallback(result, resource), resource);
 		return result;
 	}
 	

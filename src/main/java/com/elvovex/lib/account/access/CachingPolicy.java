@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.access;
 
 import com.elvovex.lib.profile.type.Gender;
-import com.elvovex.lib.core.pict.PictImage;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.properties.ObjectMap;
 
 /**
@@ -52,7 +52,7 @@ public abstract class CachingPolicy implements MailResolver {
 		return (isAllowed(account) ? getDisplayName(account) : text);
 	}
 	
-	protected abstract PictImage resolveRank(Member account, Gender gender);
+	protected abstract LazyPict resolveRank(Member account, Gender gender);
 
 	public abstract boolean isAllowed(Member account);
 

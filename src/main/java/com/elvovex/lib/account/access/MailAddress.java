@@ -4,9 +4,9 @@ import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.pict.ImageHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.PictImage;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.profile.type.Gender;
@@ -17,7 +17,7 @@ import com.elvovex.lib.profile.type.Gender;
  * Availability: class not thread-safe
  *
  */
-public final class MailAddress implements Keyed, ImageHolder {
+public final class MailAddress implements Keyed, PictProvider {
 	
 	/**
 	 * Shared serializer for this type; every field is written and read in one fixed order.
@@ -34,7 +34,7 @@ public final class MailAddress implements Keyed, ImageHolder {
 	AccountTier verification;
 	AccountFlags type;
 	String label, address;
-	PictImage contact;
+	LazyPict contact;
 	Time primaryFolderRef;
 	Time inboxRef, archiveRef, trashRef;
 	Gender settings;
@@ -53,7 +53,7 @@ public final class MailAddress implements Keyed, ImageHolder {
 	 * Starts the address as enabled and unverified, with no flags set. The archive ref, trash ref,
 	 * settings and policy start as null.
 	 */
-	public static MailAddress create(Member account, String label, String address, PictImage contact) {
+	public static MailAddress create(Member account, String label, String address, LazyPict contact) {
 		MailAddress result = new MailAddress(account);
 		result.status = AccountStatus.ENABLED;
 		result.verification = AccountTier.UNVERIFIED;
@@ -152,21 +152,21 @@ public final class MailAddress implements Keyed, ImageHolder {
 	}
 	
 	@Override
-	public Pict getImage() {
+	public Pict getPict() {
 		return getContact();
 	}
 	
 	@Override
-	public void setImage(Pict picture) {
+	public void setPict(Pict picture) {
 		// Only a PictImage is accepted; any other Pict fails this cast.
-		setContact((PictImage)picture);
+		setContact((LazyPict)picture);
 	}
 	
-	public PictImage getContact() {
+	public LazyPict getContact() {
 		return contact;
 	}
 	
-	public void setContact(PictImage contact) {
+	public void setContact(LazyPict contact) {
 		this.contact = contact;
 	}
 

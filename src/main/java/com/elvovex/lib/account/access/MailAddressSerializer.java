@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.pict.PictImage;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.profile.type.Gender;
@@ -28,7 +28,7 @@ import com.elvovex.lib.profile.type.Gender;
 		// writer's string encoding.
 		writer.writeString(value.label);
 		writer.writeString(value.address);
-		PictImage.SERIALIZER.writeNullable(writer, value.contact);
+		LazyPict.SERIALIZER.writeNullable(writer, value.contact);
 		Time.SERIALIZER.writeNullable(writer, value.primaryFolderRef);
 		Time.SERIALIZER.writeNullable(writer, value.inboxRef);
 		Time.SERIALIZER.writeNullable(writer, value.archiveRef);
@@ -48,7 +48,7 @@ import com.elvovex.lib.profile.type.Gender;
 		// image.
 		value.label = reader.readString();
 		value.address = reader.readString();
-		value.contact = (PictImage)PictImage.SERIALIZER.readNullable(reader);
+		value.contact = (LazyPict)LazyPict.SERIALIZER.readNullable(reader);
 		value.primaryFolderRef = (Time)Time.SERIALIZER.readNullable(reader);
 		value.inboxRef = (Time)Time.SERIALIZER.readNullable(reader);
 		value.archiveRef = (Time)Time.SERIALIZER.readNullable(reader);

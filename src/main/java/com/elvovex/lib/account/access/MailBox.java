@@ -4,7 +4,7 @@ import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.PictHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.pairs.PairStack;
 import com.elvovex.lib.core.profile.type.person.GroupType;
 import com.elvovex.lib.profile.type.LanguageSkills;
@@ -16,7 +16,7 @@ import com.elvovex.lib.profile.type.RelationshipStatus;
  * Availability: class not thread-safe
  * 
  */
-public final class MailBox implements Keyed, PictHolder {
+public final class MailBox implements Keyed, PictProvider {
 	
 	/**
 	 * Shared serializer, which writes the title in a block marked with count 2.

@@ -22,17 +22,17 @@ public class AchievementPanel extends AchievementPanelBase {
   
   private com.elvovex.lib.view.layout.FixedSizeLayout content;
   
-  public AchievementPanel(com.elvovex.lib.daemon.Components config, AccountContext accountContext, ImageProvider screen) {
+  public AchievementPanel(com.elvovex.lib.daemon.Components config, AccountContext accountContext, FallbackIconHolder screen) {
     this(com.elvovex.lib.delegate.Registry.DEFAULT, config, accountContext, screen);
   }
   
-  public AchievementPanel(com.elvovex.lib.delegate.Resolver resolver, com.elvovex.lib.daemon.Components config, AccountContext accountContext, ImageProvider screen) {
+  public AchievementPanel(com.elvovex.lib.delegate.Resolver resolver, com.elvovex.lib.daemon.Components config, AccountContext accountContext, FallbackIconHolder screen) {
     super(resolver, config, accountContext);
     
     // *** initialization ***** //
     com.elvovex.lib.skin.ViewSpecParser injector = (com.elvovex.lib.skin.ViewSpecParser)com.elvovex.lib.demo.AppContextHolder.getContext();
     
-    com.elvovex.lib.boot.graphics.Scalable screenMedia = screen.getImage();
+    com.elvovex.lib.boot.graphics.Scalable screenMedia = screen.getIcon();
     // The background is cut from the supplied screen image using fixed column offsets 83 and 87,
     // spanning the full image width and height.
     background = new com.elvovex.lib.display.transform.ThreeColumnLayout(screenMedia, 0, 83, 87, screenMedia.getWidth(), 0, screenMedia.getHeight(), false);
@@ -48,7 +48,7 @@ public class AchievementPanel extends AchievementPanelBase {
     // Award name is drawn centred with a faint outlined font in translucent white.
     awardNameLabel = new com.elvovex.lib.text.editor.field.TextLine(new com.elvovex.lib.text.layout.LabelSkin(new com.elvovex.lib.text.layout.LabelSkinData(com.elvovex.lib.panel.layout.Insets.create(), new com.elvovex.lib.font.StyledTextLayout(injector.getFont(), com.elvovex.lib.font.TextStyle.outline(0x20000000)), 0x98ffffff, com.elvovex.lib.font.Alignment.CENTRED, com.elvovex.lib.font.Alignment.POPULAR)));
     
-    com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.row(".-.",
+    com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createSpannedRow(".-.",
       com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createFixedSize(awardIcon, 50, 50), 11, 0, 11, 0),
       com.elvovex.lib.ui.Ui.createHeightLimited(awardNameLabel, 35),
       com.elvovex.lib.ui.Ui.createSpacer(5));

@@ -25,7 +25,7 @@ class AdminCountLink extends TextLabel2 {
     // Skipped for a null group or PEER types; the last value stays shown.
     if (owner.group != null && owner.group.getType() != UserType.PEER) {
       // refresh
-      GroupCache cache = owner.getConfig().getConnection().getCaches().getGroup(owner.group);
+      GroupCache cache = owner.getConfig().getConnection().getUserManager().getTeamManager(owner.group);
       cache.refreshIfStale(false);
       
       // binding

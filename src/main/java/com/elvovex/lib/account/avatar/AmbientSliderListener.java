@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.b.b.b.login.GameBoard;
-import com.elvovex.lib.core.ui.gui.component.ChangeListener;
+import com.elvovex.lib.ui.widget2.ChangeListener;
 import com.elvovex.lib.text.editor.field.Slider;
 
 class AmbientSliderListener implements ChangeListener {

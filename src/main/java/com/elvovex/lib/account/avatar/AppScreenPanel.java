@@ -7,7 +7,7 @@ public final class AppScreenPanel extends AppScreenView {
 
   public AppScreenPanel() {
     // The factory must return a BasePanel, otherwise this cast fails.
-    this((BasePanel) DelegatingView.RESOLVER.create(BasePanel.factory));
+    this((BasePanel) DelegatingView.RESOLVER.resolve(BasePanel.factory));
   }
 
   public AppScreenPanel(BasePanel delegate) {

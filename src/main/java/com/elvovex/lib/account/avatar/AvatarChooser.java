@@ -278,7 +278,7 @@ public class AvatarChooser extends ProjectView {
 		
 		// The account's own chat room is always index 0 in items; setStatus and showStatus fall
 		// back to it.
-		final ChatController self = new ChatController(components.getConnection().getAccount().getChatRoom());
+		final ChatController self = new ChatController(components.getConnection().getUserManager().getLobby());
 		self.setListener(new StatusUpdater(this, context));
 		items = new ArrayList(4);
 		items.add(self);

@@ -19,8 +19,8 @@ class AvatarChooserLabel extends com.elvovex.lib.text.editor.field.Label {
     
     // enable/disable
     setEnabled(false);
-    if (owner.getConfig().getBoard().isAvatarEnabled() && owner.getConfig().getConnection().getSession().isLoggedIn()) {
-      com.elvovex.lib.account.access.MailBox mailbox = owner.getConfig().getConnection().getSession().getMailBox();
+    if (owner.getConfig().getBoard().isAvatarEnabled() && owner.getConfig().getConnection().getUserManager().isLoggedIn()) {
+      com.elvovex.lib.account.access.MailBox mailbox = owner.getConfig().getConnection().getUserManager().getSettings();
       if (mailbox != null) {
         if (mailbox.getAvatar() == null) {
           setEnabled(true);

@@ -17,7 +17,7 @@ class ClanSetupListener implements DoneListener2 {
   public void onDone() {
     owner.titleLabel.refresh();
     // The current cache entry must exist or this throws.
-    ClanPanelHolder.show(owner.getConfig().getConnection().getCaches().getCurrent().getMember());
+    ClanPanelHolder.show(owner.getConfig().getConnection().getUserManager().getClan().getFirst());
   }
   
 }

@@ -50,7 +50,7 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
 
     // top label with title
     this.titleLabel = new SingleSelect(getUi().createText());
-    titleLabel.setContent(Ui.createFixedSize(stack, 750, 400));
+    titleLabel.setSelectedItem(Ui.createFixedSize(stack, 750, 400));
   }
   
   @Override

@@ -72,7 +72,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
     super(registry, config, listener);
 
     // layout
-    StackLayout stack = Ui.createStack(2);
+    StackLayout stack = Ui.createStackSized(2);
 
     // Sub-panels are created once here and rebound per group in setGroup rather than recreated.
     this.header = new SelectBox(getUi().getWindow(), 8);
@@ -97,7 +97,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
     relationsPanel.setAccount(getConfig());
 
     // feedback panel, centered without label
-    stack.append2(Ui.centered(Ui.withMargin(relationsPanel, 0, -3, -5, 0)));
+    stack.append2(Ui.createCenter(Ui.createPaddedLayout(relationsPanel, 0, -3, -5, 0)));
 
     this.moderatorCount = new ModeratorCountLink(this, getUi().getHub());
     stack.append2(moderatorCount);
@@ -114,7 +114,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
 
     // top label with title
     this.titleLabel = new SingleSelect(getUi().createText());
-    titleLabel.setContent(Ui.createFixedSize(stack, 750, 400));
+    titleLabel.setSelectedItem(Ui.createFixedSize(stack, 750, 400));
   }
   
   @Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.account.client.gui.screen.SettingsGroup;
+import com.elvovex.lib.b.b.b.login.GameBoard;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 
@@ -20,7 +20,7 @@ public class CommunityScreen extends DelegatingView {
     this((SettingsPanelBase)registry.resolve(SettingsPanelBase.factory));
   }
 
-  public CommunityScreen(SettingsGroup group) {
+  public CommunityScreen(GameBoard group) {
     this((SettingsPanelBase)registry.resolve(SettingsPanelBase.factory), group);
   }
 
@@ -28,7 +28,7 @@ public class CommunityScreen extends DelegatingView {
     this(delegate, null);
   }
   
-  public CommunityScreen(SettingsPanelBase delegate, SettingsGroup group) {
+  public CommunityScreen(SettingsPanelBase delegate, GameBoard group) {
     // The delegate is built with the lifecycle hook before the first load.
     super(delegate);
     delegate.build(new CommunityScreenListener(this));
@@ -40,7 +40,7 @@ public class CommunityScreen extends DelegatingView {
     return (SettingsPanelBase)super.getDelegate();
   }
   
-  public void setSelection(SettingsGroup group) {
+  public void setSelection(GameBoard group) {
     this.getModel().load(group);
   }
 

@@ -25,7 +25,7 @@ import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.Padding;
 import com.elvovex.lib.panel.layout.TextPlacement;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.base.ui.widget.component.control.button.Button;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.view.layout.SizeLimitedView;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.boot.graphics.Scalable;
@@ -112,7 +112,7 @@ public class CountdownPanel extends CountdownBase {
       }), 59, 46);
 
     // create join button...
-    Button button = new CountdownTimerView(this, new TextRenderer(new MenuItemLayout(
+    Button2 button = new CountdownTimerView(this, new TextRenderer(new MenuItemLayout(
         Insets.of(0, 0, 0, 0),
         Dimension.of(46, 46),
         Indent.of(0),

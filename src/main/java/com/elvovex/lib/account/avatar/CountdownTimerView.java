@@ -2,9 +2,9 @@ package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.clock.Clock;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.ui.event.listener.Node2;
-import com.elvovex.lib.base.ui.widget.component.control.button.Button;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.match.pool.PlanSpace;
@@ -14,9 +14,9 @@ import com.elvovex.lib.b.c.c.autosetup.AutoSetupPoolManager;
  * Button that updates the count, icon and countdown text on every update while the panel is
  * visible.
  */
-class CountdownTimerView extends Button {
+class CountdownTimerView extends Button2 {
   
-  private Clock timer;
+  private Time timer;
   final CountdownPanel owner;
 
   CountdownTimerView(CountdownPanel outerThis, Node2 image) {
@@ -30,9 +30,9 @@ class CountdownTimerView extends Button {
     if (owner.visible) {
       // The clock is created lazily on the first visible update and refreshed after that.
       if (timer == null) {
-        timer = Clock.now();
+        timer = Time.now();
       } else {
-        timer.refresh();
+        timer.setMillis(Time.currentMillis());
       }
       
       final int second = timer.getSecond();

@@ -22,7 +22,7 @@ class CredentialsLoginResult extends ThreadedListener {
   @Override
   public void doDone() {
     // get now de-facto used entered email
-    String newEmail = listener.task.component.components.getBoard().getEmail();
+    String newEmail = listener.task.component.components.getBoard().getCaption();
     // A warning shows only when both the earlier and the new email are set and differ; success is
     // reported after the dialog.
     if (listener.email != null &&  newEmail != null && !newEmail.equals(listener.email)) {

@@ -35,7 +35,7 @@ public class DefaultPanelPeer extends PanelPeer {
 	private StrategyLayout westPanel, topMiddlePanel, topRightPanel, bottomPanel, eastPanel, topLeftPanel, topEndPanel; // sub bars 
 	private PaddedLayout2 sizeControl; // for default size
 	
-	private ProjectScreen chatPanel;
+	private ScreenContainer chatPanel;
 	private SettingsScreen userPanel;
 	private MessagePanel messagePanel;
 	private CountdownWindow playerPanel;
@@ -64,7 +64,7 @@ public class DefaultPanelPeer extends PanelPeer {
 		topRightPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.NORTH));
 		topEndPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.NORTH));
 		
-		mainBar.append2(Ui.expand(Ui.alignTop(Ui.createSpannedRow(".....", topLeftPanel, topMiddlePanel, topRightPanel, topEndPanel, Ui.createSpacer(5)))));
+		mainBar.append2(Ui.createMiddleFill(Ui.createTopLeft(Ui.createSpannedRow(".....", topLeftPanel, topMiddlePanel, topRightPanel, topEndPanel, Ui.createSpacer(5)))));
 		
 		// bottom panel
 		bottomPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.SOUTH));
@@ -73,13 +73,13 @@ public class DefaultPanelPeer extends PanelPeer {
 		// eastern panel - for default size
 		eastPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.EAST));
 		// The east panel is padded so setSize can control its top and bottom padding.
-		sizeControl = Ui.pad(Ui.createMiddleFill(Ui.createMiddleRight(eastPanel))); 
+		sizeControl = Ui.createPaddedLayout(Ui.createMiddleFill(Ui.createMiddleRight(eastPanel))); 
 		mainBar.append2(sizeControl);
 		
 		// initialize default panels' content
 		
 		// west
-		chatPanel = new ProjectScreen((ProjectBase)resolve(ProjectBase.FACTORY));
+		chatPanel = new ScreenContainer((ProjectBase)resolve(ProjectBase.FACTORY));
 		westPanel.setContent(chatPanel, true);
 		westPanel.setLocked(true);
 		

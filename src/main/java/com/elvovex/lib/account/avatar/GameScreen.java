@@ -7,9 +7,9 @@ import com.elvovex.lib.delegate.ViewHost;
 /**
  * The game screen.
  */
-public final class GameScreen extends ProjectScreen {
+public final class GameScreen extends ScreenContainer {
 
-	MessageListener listener;
+	MessageListener2 listener;
 	
 	@Override
 	public AppScreen getScreen() {
@@ -24,7 +24,7 @@ public final class GameScreen extends ProjectScreen {
 	public GameScreen() {
 		// The factory result is cast to ProjectView; a different type fails here with
 		// ClassCastException.
-		this((ProjectView)ProjectFactory.create(ProjectView.FACTORY));
+		this((ProjectView)Delegates.create(ProjectView.FACTORY));
 	}
 	
 	public GameScreen(ProjectView project) {
@@ -39,7 +39,7 @@ public final class GameScreen extends ProjectScreen {
 		return (ProjectView)super.getScreen();
 	}
 	
-	public void setListener(MessageListener listener) {
+	public void setListener(MessageListener2 listener) {
 		this.listener = listener;
 	}
 	

@@ -22,7 +22,7 @@ public class GamesListView extends DelegatingView {
   public GamesListView(Components components, CacheView cache) {
     // With no explicit host, one is looked up by key; the cast fails if the registry binds another
     // type.
-    this((GamesListViewHost)DelegatingView.RESOLVER.lookup(GamesListViewHost.KEY), components, cache);
+    this((GamesListViewHost)DelegatingView.RESOLVER.resolve(GamesListViewHost.KEY), components, cache);
   }
 
   /**

@@ -12,7 +12,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.gui.scroll.IconBox;
-import com.elvovex.lib.core.ui.widget.state.ElementState;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.cache2.CacheView;
@@ -105,24 +105,24 @@ public class GamesListViewImpl extends GamesListViewHost {
     
 		Button2 loginButton = new Button2(getSkin().getButtonStyle(), icons.getFirst());
 		// Login is highlighted as the main action while logged out.
-		loginButton.setState(ElementState.ENABLED_HIGHLIGHTED);
+		loginButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		loginButton.setListener(new LoginButtonListener(this, components, loginLayout, sessionLayout));
     
 		Button2 logoutButton = new Button2(getSkin().getButtonStyle(), icons.getSecond());
 		logoutButton.setListener(new LogoutButtonListener(this, components, loginLayout, sessionLayout));
     
 		// add login layout
-  	loginLayout.add(Ui.pad(Ui.createSpannedRow("..-", new Element[]{Ui.createFixedSize(loginButton, 50, 50), Ui.createSpacer(5), Ui.createMiddleFill(new TextLine(getSkin().getLabelStyle(), (Services.getNetwork().getCredentials() == null ? Messages.translate("LoginRegister[i18n]: Login or Register") : Messages.translate("Login[i18n]: Login"))+"..."))})));
+  	loginLayout.append2(Ui.createPaddedLayout(Ui.createSpannedRow("..-", new Element[]{Ui.createFixedSize(loginButton, 50, 50), Ui.createSpacer(5), Ui.createMiddleFill(new TextLine(getSkin().getLabelStyle(), (Services.getNetwork().getCredentials() == null ? Messages.translate("LoginRegister[i18n]: Login or Register") : Messages.translate("Login[i18n]: Login"))+"..."))})));
 
   	// add logged in layout
   	WeightedLinearLayout accountLayout = Ui.createVertical();
   	
-  	accountLayout.add(Ui.createSpacer(11));
-		accountLayout.add(Ui.createMiddleFill(userLabel));
+  	accountLayout.append2(Ui.createSpacer(11));
+		accountLayout.append2(Ui.createMiddleFill(userLabel));
 		accountLayout.addWeighted(Ui.createSpacer(0));
-		accountLayout.add(Ui.createAligned(Ui.createCenter(new TextLine(getSkin().getLabelStyle(), Messages.translatePrefixed("Logout[i18n]: Logout")))));
+		accountLayout.append2(Ui.createAligned(Ui.createCenter(new TextLine(getSkin().getLabelStyle(), Messages.translatePrefixed("Logout[i18n]: Logout")))));
 		
-		accountLayout.add(Ui.createFixedSize(logoutButton, 50, 50));
+		accountLayout.append2(Ui.createFixedSize(logoutButton, 50, 50));
 
   	sessionLayout.append2(accountLayout);
   	sessionLayout.addWeighted(Ui.createSpacer(0));
@@ -139,7 +139,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   	}
   
   	// show either the login or the logged in layout
-  	if (components.getConnection().getSession().isLoggedIn()) {
+  	if (components.getConnection().getUserManager().isLoggedIn()) {
   		loginLayout.setVisibility(Visibility.INVISIBLE_GONE);
   		sessionLayout.setVisibility(Visibility.VISIBLE);
   	} else {
@@ -151,7 +151,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   	iconBox.setContent(Ui.createSpannedVertical("--.", loginLayout, sessionLayout, (option == null ? Ui.createSpacer(0) : option)));
 
   	// update user
-  	if (components.getConnection().getSession().isLoggedIn()) {
+  	if (components.getConnection().getUserManager().isLoggedIn()) {
   		updateUser();
   	}
   }
@@ -160,7 +160,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   
 	final void updateUser() {
 		// Needs a logged-in session; getUser is read without a null check.
-		userLabel.setText(StringDecorated.parse("{TINT:ff808080}User:{/TINT} {BOLD}{TINT:ff909090}" + components.getConnection().getSession().getUser().getName() + "{/TINT}{/BOLD}"));
+		userLabel.setText(StringDecorated.parse("{TINT:ff808080}User:{/TINT} {BOLD}{TINT:ff909090}" + components.getConnection().getUserManager().getUser().getLabel() + "{/TINT}{/BOLD}"));
 	}
 
 }

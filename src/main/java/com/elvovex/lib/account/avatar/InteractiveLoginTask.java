@@ -23,7 +23,7 @@ class InteractiveLoginTask extends ThreadedAction {
     // launch the credentials screen and hand control over to it
     ThemedComponent screen = new ThemedComponent(new TaskCredentials(this), component.components.getConnection().getClient(), true);
     // The email known before the screen is kept so a change of account can be detected afterwards.
-    String original = component.components.getBoard().getEmail();
+    String original = component.components.getBoard().getCaption();
     screen.setListener(new CredentialsScreenListener(this, original));
     screen.open();
   }

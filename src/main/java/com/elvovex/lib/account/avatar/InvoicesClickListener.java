@@ -16,6 +16,6 @@ class InvoicesClickListener extends com.elvovex.lib.text.editor.field.ButtonAdap
 
   @Override
   public void onClick() {
-    com.elvovex.lib.store.product.editor.InvoicesWindow.loadInvoices(context, context.getConnection().getSession().getAccount());
+    com.elvovex.lib.store.product.editor.InvoicesWindow.loadInvoices(context, context.getConnection().getUserManager().getIdentity());
   }
 }

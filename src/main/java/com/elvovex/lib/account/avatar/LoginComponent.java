@@ -38,7 +38,7 @@ public class LoginComponent extends LoginPainter {
   @Override
   public synchronized void login(LoginListener listener, boolean integrateAccount) {
     // only do login interaction if we do not have a user
-    if (components.getConnection().getClient().isLoggedIn()) {
+    if (components.getConnection().getUserManager().isLoggedIn()) {
       // already logged in
       listener.onSuccess();
     } else {
@@ -61,12 +61,12 @@ public class LoginComponent extends LoginPainter {
   @Override
   public synchronized void logout() {
     // Nothing happens if the client is not connected, so calling it twice is harmless.
-    if (components.getConnection().getClient().isConnected()) {
+    if (components.getConnection().getUserManager().isLoggedIn()) {
       if (panel != null) {
         panel.refresh(false);
       }
 
-      components.getConnection().getClient().disconnect();
+      components.getConnection().getUserManager().reset();
     }
   }
 
@@ -75,7 +75,7 @@ public class LoginComponent extends LoginPainter {
     if (panel == null) {
       panel = new ScreenPanel();
       // Created lazily once; its first refresh matches the login state at that moment.
-      if (components.getConnection().getClient().isLoggedIn()) {
+      if (components.getConnection().getUserManager().isLoggedIn()) {
         panel.refresh(true);
       } else {
         panel.refresh(false);

@@ -1,8 +1,8 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.common.ui.DialogAction;
+import com.elvovex.lib.ui.ErrorAction;
 
-class LoginFailureAction extends DialogAction {
+class LoginFailureAction extends ErrorAction {
 
   final CredentialsLoginResult result;
 
@@ -11,7 +11,7 @@ class LoginFailureAction extends DialogAction {
   }
 
   @Override
-  public void execute() {
+  public void perform() {
     // Reports failure after the error dialog closes.
     result.listener.task.listener.onFailure();
   }

@@ -1,14 +1,14 @@
 package com.elvovex.lib.account.avatar;
 
 /**
- * Forwards login results to an optional callback; a null callback ignores them.
+ * Forwards login results to an optional listener; a null listener ignores them.
  */
 class LoginListenerAdapter implements LoginListener {
 
   final LoginPresenter owner;
-  final LoginCallback callback;
+  final LoginListener callback;
 
-  LoginListenerAdapter(LoginPresenter owner, LoginCallback callback) {
+  LoginListenerAdapter(LoginPresenter owner, LoginListener callback) {
     this.owner = owner;
     this.callback = callback;
   }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.account.online.session.CloseSignal;
+import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.font.Alignment;
@@ -37,7 +37,7 @@ public class LoginPanel extends AccountScreen {
 	 * Performs login, guest registration, registration, email check and password recovery; every
 	 * action here needs it set beforehand.
 	 */
-	CloseSignal session;
+	UserManager session;
 	
 	/**
 	 * Set only through setBusy() and passed as the last argument of each login call.
@@ -159,7 +159,7 @@ public class LoginPanel extends AccountScreen {
 		dialog.setAction(new CloseListener(this));
 		dialog.setLabel(Messages.translate("LoginDialog[i18n]: Login Dialog"));
 		// The content is given a fixed size of 560 by 330.
-		dialog.setContent(Ui.createFixedSize(box, 560, 330));
+		dialog.setSelectedItem(Ui.createFixedSize(box, 560, 330));
 	}
 	
 	@Override
@@ -195,7 +195,7 @@ public class LoginPanel extends AccountScreen {
 	}
 
 	@Override
-	public void setSettings(CloseSignal settings) {
+	public void setSettings(UserManager settings) {
 		this.session = settings;
 	}
 

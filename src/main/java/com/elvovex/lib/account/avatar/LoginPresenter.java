@@ -16,7 +16,7 @@ import com.elvovex.lib.daemon.Components;
 public class LoginPresenter extends Presenter {
 
   LoginPresenter() {
-    this((LoginPainter) DelegatingView.RESOLVER.create(LoginPainter.KEY));
+    this((LoginPainter) DelegatingView.RESOLVER.resolve(LoginPainter.KEY));
   }
 
   LoginPresenter(LoginPainter delegate) {
@@ -40,7 +40,7 @@ public class LoginPresenter extends Presenter {
    * directly.
    */
   static void autoLogin(Listener listener, Components components, boolean openChallenges)  {
-    if (components.getBoard().getEmail() == null || components.getBoard().getPassword() == null) {
+    if (components.getBoard().getCaption() == null || components.getBoard().getDescription() == null) {
       // check session credentials
       Session session = Services.getNetwork().getSession();
       // When openChallenges is true the session is used only if an account id is already known.
@@ -52,7 +52,7 @@ public class LoginPresenter extends Presenter {
       }
     } else {
       // we need to have user credentials to auto-log-in
-      components.getConnection().getClient().login(new AutoLoginListener(listener, components), components.getBoard().getEmail(), components.getBoard().getPassword(), openChallenges, true);
+      components.getConnection().getClient().login(new AutoLoginListener(listener, components), components.getBoard().getCaption(), components.getBoard().getDescription(), openChallenges, true);
     }
   }
 
@@ -67,7 +67,7 @@ public class LoginPresenter extends Presenter {
     components.getDialogs().getRunner().run(new LoginTask(field, openChallenges, panel, components, listener), false);
   }
   
-  void login(LoginCallback callback, boolean openChallenges) {
+  void login(LoginListener callback, boolean openChallenges) {
     getComponent().login(new LoginListenerAdapter(this, callback), openChallenges);
   }
   

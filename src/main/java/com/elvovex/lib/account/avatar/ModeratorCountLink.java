@@ -25,7 +25,7 @@ class ModeratorCountLink extends TextLabel2 {
     // Skipped for a null group or PEER types; the label keeps its last text then.
     if (owner.group != null && owner.group.getType() != UserType.PEER) {
       // refresh
-      WallSession wall = owner.getConfig().getConnection().getCaches().getWall(owner.group);
+      WallSession wall = owner.getConfig().getConnection().getUserManager().getTeamRoster(owner.group);
       // Argument false is passed unchanged each frame; a refresh should only happen when the cache
       // is stale.
       wall.refreshIfStale(false);

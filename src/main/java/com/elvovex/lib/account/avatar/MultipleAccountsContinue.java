@@ -1,8 +1,8 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.common.ui.DialogAction;
+import com.elvovex.lib.ui.ErrorAction;
 
-class MultipleAccountsContinue extends DialogAction {
+class MultipleAccountsContinue extends ErrorAction {
 
   final CredentialsLoginResult result;
 
@@ -11,7 +11,7 @@ class MultipleAccountsContinue extends DialogAction {
   }
 
   @Override
-  public void execute() {
+  public void perform() {
     // The warning does not block the login; it still ends in onSuccess.
     result.listener.task.listener.onSuccess();
   }

@@ -22,7 +22,7 @@ class NameChangeHandler implements com.elvovex.lib.clan.ui.AccountHandler {
   @Override
   public void onPasswordChanged(String password) {
     // reload view
-    profile.setSelection(owner.getConfig().getConnection().getSession().getMailAddress(), owner.getConfig().getConnection().getSession().getMailBox(), null);
+    profile.setSelection(owner.getConfig().getConnection().getUserManager().getUser(), owner.getConfig().getConnection().getUserManager().getSettings(), null);
   }
 
   @Override
@@ -32,7 +32,7 @@ class NameChangeHandler implements com.elvovex.lib.clan.ui.AccountHandler {
   @Override
   public void onAccountChanged(com.elvovex.lib.boot.schedule.Action runnable) {
     // user logged in?
-    if (owner.getConfig().getConnection().getSession().isLoggedIn()) {
+    if (owner.getConfig().getConnection().getUserManager().isLoggedIn()) {
       if (owner.getConfig().getDialogs().getNameChangeCost() == 0) {
         runnable.run();
       } else {

@@ -22,7 +22,7 @@ public class NotificationMenu extends DelegatingView {
 	 * Constructor.
 	 */
 	public NotificationMenu() {
-		this((NotificationMenuBase) DelegatingView.RESOLVER.provide(NotificationMenuBase.FACTORY));
+		this((NotificationMenuBase) DelegatingView.RESOLVER.resolve(NotificationMenuBase.FACTORY));
 	}
 	
 	/**
@@ -30,7 +30,7 @@ public class NotificationMenu extends DelegatingView {
 	 * @param components Components.
 	 */
 	public NotificationMenu(Components components) {
-		this((NotificationMenuBase) DelegatingView.RESOLVER.provide(NotificationMenuBase.FACTORY), components);
+		this((NotificationMenuBase) DelegatingView.RESOLVER.resolve(NotificationMenuBase.FACTORY), components);
 	}
 	
 	/**

@@ -49,7 +49,7 @@ public class NotificationMenuImpl extends NotificationMenuBase {
         // build template row
         menu.setContent(Ui.createSpannedRow("..-", new Element[]{
                 Ui.createFixedSize(toggle, 50, 50), Ui.createSpacer(5),
-                Ui.fill(Ui.createSpannedVertical("...",
+                Ui.createMiddleFill(Ui.createSpannedVertical("...",
                         new TextLine(getStyle().getTitleStyle(), Messages.translate("NotificationsONOFF[i18n]: Notifications ON/OFF")), //i18n
                         Ui.createSpacer(3),
                         Ui.createPaddedLayout(new SimpleTextLine(getStyle().getTextStyle(), Messages.translate("NotificationsONOFFETC[i18n]: NOTE: notifications show on the status bar!")))))})); //i18n

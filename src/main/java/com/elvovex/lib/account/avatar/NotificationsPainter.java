@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.core.ui.widget.state.Type;
+import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.b.b.b.login.GameBoard;
 import com.elvovex.lib.account.access.Member;
 
@@ -50,7 +50,7 @@ public class NotificationsPainter extends NotificationsPainterBase {
   public void onError(Surface source) {
     // The order of the three button labels fixes the indexes PromptListener checks: 0 turns on, 1
     // declines, 2 ignores.
-    Ui.showDialog(Type.QUESTION, Messages.translate("NotificationsONQ[i18n]: Notifications ON?"), Messages.translate("NotificationsONQETC[i18n]: Do you want to turn on notifications. You will be notified when games become ready to play."), new PromptListener(this), new CharSequence[] {Messages.translate("NotifyON[i18n]: Notify: ON"), Messages.translate("DontNotify[i18n]: Don't Notify"), Messages.translate("Ignore[i18n]: Ignore")});
+    Ui.showDialog(MessageType.QUESTION, Messages.translate("NotificationsONQ[i18n]: Notifications ON?"), Messages.translate("NotificationsONQETC[i18n]: Do you want to turn on notifications. You will be notified when games become ready to play."), new PromptListener(this), new CharSequence[] {Messages.translate("NotifyON[i18n]: Notify: ON"), Messages.translate("DontNotify[i18n]: Don't Notify"), Messages.translate("Ignore[i18n]: Ignore")});
   }
   
   //*** Methods ***//

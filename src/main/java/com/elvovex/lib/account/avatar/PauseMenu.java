@@ -42,7 +42,7 @@ public class PauseMenu extends PauseMenuBase {
 		menu.setLabel(Messages.translate("Options[i18n]: Options"));
 
 		// The options panel is shown in a fixed 480 by 220 area.
-		menu.setContent(Ui.createFixedSize(pauseLayout, 480, 220));
+		menu.setSelectedItem(Ui.createFixedSize(pauseLayout, 480, 220));
 
 		// create menu to get selection events
 		menu.setItems(new CharSequence[] {

@@ -17,6 +17,6 @@ class ProfileClickListener extends com.elvovex.lib.text.editor.field.ButtonAdapt
   @Override
   public void onClick() {
     // The callback refreshes the profile view held by this listener once the profile changes.
-    com.elvovex.lib.clan.ui.ProfileEditorDialog.show(new ProfileEditCallback(this), owner.getConfig(), owner.getConfig().getConnection().getSession().getMailAddress(), owner.getConfig().getConnection().getSession().getMailBox());
+    com.elvovex.lib.clan.ui.ProfileEditorDialog.show(new ProfileEditCallback(this), owner.getConfig(), owner.getConfig().getConnection().getUserManager().getUser(), owner.getConfig().getConnection().getUserManager().getSettings());
   }
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.base.text.Messages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.core.gui.element.type.MessageType;

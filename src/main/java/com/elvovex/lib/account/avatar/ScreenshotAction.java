@@ -1,7 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.boot.app.Services;
@@ -30,7 +30,7 @@ class ScreenshotAction extends ButtonAdapter2 {
       }
 
       // capture the screenshot...
-      final String filename = "screenshot-" + Clock.now().getTimestamp() + ".png";
+      final String filename = "screenshot-" + Clock.now() + ".png";
       // The name carries the current timestamp, so files stay distinct unless two shots share one.
       Screenshots.capture(owner.getAppContext().getAudioOut().getScheduler().createFile(filename));
       

@@ -17,7 +17,7 @@ import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.Padding;
 import com.elvovex.lib.panel.layout.TextPlacement;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.base.ui.widget.component.control.button.Button;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.view.layout.SizeLimitedView;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.boot.graphics.Scalable;
@@ -66,7 +66,7 @@ public class ScreenshotPanel extends ScreenshotBase {
     view.setChild(box);
 
     // create screenshot button...
-    Button button = new Button(new TextRenderer(new MenuItemLayout(
+    Button2 button = new Button2(new TextRenderer(new MenuItemLayout(
         Insets.of(0, 0, 0, 0),
         Dimension.of(46, 46),
         Indent.of(0),
@@ -95,7 +95,7 @@ public class ScreenshotPanel extends ScreenshotBase {
         0xFF606060,
         Padding.of(0, 0),
         EmptyDrawable.INSTANCE)));
-    // Button states take icon regions at x 59, 97 and 135, each 38 by 35, with states paired in
+    // Button2 states take icon regions at x 59, 97 and 135, each 38 by 35, with states paired in
     // twos and the last one left empty.
     button.setListener(new ScreenshotAction(this, source));
     box.append2(button);

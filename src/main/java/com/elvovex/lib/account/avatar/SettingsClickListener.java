@@ -14,6 +14,6 @@ class SettingsClickListener extends com.elvovex.lib.text.editor.field.ButtonAdap
 
   @Override
   public void onClick() {
-    com.elvovex.lib.clan.ui.ProfileScreen.open(owner.getConfig(), owner.getConfig().getConnection().getSession().getAccount());
+    com.elvovex.lib.clan.ui.ProfileScreen.open(owner.getConfig(), owner.getConfig().getConnection().getUserManager().getIdentity());
   }
 }

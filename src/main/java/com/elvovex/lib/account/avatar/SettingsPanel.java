@@ -15,11 +15,11 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.ui.widget.core.control.basic.Button;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.TextButton;
 import com.elvovex.lib.text.editor.field.TextLine;
-import com.elvovex.lib.ui.widget.core.control.basic.ToggleButton;
+import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.text.editor.field.ToggleGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -65,7 +65,7 @@ public class SettingsPanel extends SettingsPanelBase {
 		// *** reset ***
 		layout.append2(new TextArea(Messages.translate("ResetSettings[i18n]: Reset Settings")));
 		
-		Button reset = new Button(getFactory().getButtonStyle(), Messages.translate("Reset[i18n]: Reset"));
+		Button2 reset = new Button2(getFactory().getButtonStyle(), Messages.translate("Reset[i18n]: Reset"));
 		reset.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
 		reset.setListener(new ResetSettingsAction(this, gameBoard));
 		// In each row, an 8-unit gap comes first, then the label, then the control rotated by 270.
@@ -112,7 +112,7 @@ public class SettingsPanel extends SettingsPanelBase {
 		// *** auto-translate ***
 		
 		// auto-toggle
-		ToggleButton autoTranslate = new ToggleButton(getFactory().getToggleStyle());
+		ToggleButton3 autoTranslate = new ToggleButton3(getFactory().getToggleStyle());
 		autoTranslate.setListener(new ApplyLocaleAction(this, autoTranslate, gameBoard));
 		// The state is set after the listener is attached, so restoring the saved value can fire
 		// ApplyLocaleAction. The same order is used by the toggles below.
@@ -174,7 +174,7 @@ public class SettingsPanel extends SettingsPanelBase {
 				Ui.createRotated(Ui.createPaddedLayout(group2), 270)));
 
 		// *** translation keys ***
-		ToggleButton textKeys = new ToggleButton(getFactory().getToggleStyle());
+		ToggleButton3 textKeys = new ToggleButton3(getFactory().getToggleStyle());
 		textKeys.setListener(new ToggleDefaultAction(this, gameBoard));
 		// This reads the same getter as the auto-translate toggle above, so both toggles start in
 		// the same state.
@@ -214,8 +214,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		layout.append2(new TextArea(Messages.translate("GeneralOptions[i18n]: General Options")));
 
 		// auto-login
-		ToggleButton autologin = new ToggleButton(getFactory().getToggleStyle());
-		autologin.setListener(new AutoLoginAction(this, gameBoard, autologin));
+		ToggleButton3 autologin = new ToggleButton3(getFactory().getToggleStyle());
+		autologin.setListener(new HighlightAction(this, gameBoard, autologin));
 		autologin.setSelected(gameBoard.isLoaded());
 		layout.append(Ui.createLayout(".-.", 
 				Ui.createSpacer(8),
@@ -223,12 +223,12 @@ public class SettingsPanel extends SettingsPanelBase {
 				Ui.createRotated(Ui.wrap(autologin), 270)));
 		
 		// camera click
-		ToggleButton clickCamera = new ToggleButton(getFactory().getToggleStyle());
-		clickCamera.setListener(new CameraButtonAction(this, gameBoard, clickCamera));
+		ToggleButton3 clickCamera = new ToggleButton3(getFactory().getToggleStyle());
+		clickCamera.setListener(new TimerVisibleAction(this, gameBoard, clickCamera));
 		clickCamera.setSelected(gameBoard.isMuted());
 		layout.append(Ui.createLayout(".-.",
 				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("CameraButton[i18n]: Camera Button"))),
+				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("CameraButton[i18n]: Camera Button2"))),
 				Ui.createRotated(Ui.wrap(clickCamera), 270)));
 
 		// notifications (if available)
@@ -239,7 +239,7 @@ public class SettingsPanel extends SettingsPanelBase {
 					Ui.createRotated(Ui.createPaddedLayout(new ToggleItem(SettingsHolder.getCurrent())), 270)));
 			
 			// daemon - ask to turn on
-			ToggleButton notifyO = new ToggleButton(getFactory().getToggleStyle());
+			ToggleButton3 notifyO = new ToggleButton3(getFactory().getToggleStyle());
 			notifyO.setListener(new ApplyOptionAction(this, gameBoard, notifyO));
 			notifyO.setSelected(gameBoard.isHidden());
 			layout.append(Ui.createLayout(".-.",
@@ -272,8 +272,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		}
 
 		// visible in tutorial
-		ToggleButton showDialog = new ToggleButton(getFactory().getToggleStyle());
-		showDialog.setListener(new ApplyFlagAction(this, gameBoard, showDialog));
+		ToggleButton3 showDialog = new ToggleButton3(getFactory().getToggleStyle());
+		showDialog.setListener(new ToggleInvertedSettingAction(this, gameBoard, showDialog));
 		// The stored flag is inverted here, so the toggle is on when isReadOnly() is false.
 		showDialog.setSelected(!gameBoard.isReadOnly());
 		layout.append(Ui.createLayout(".-.", 
@@ -282,8 +282,8 @@ public class SettingsPanel extends SettingsPanelBase {
 				Ui.createRotated(Ui.wrap(showDialog), 270)));
 
 		// interface hints
-		ToggleButton hints = new ToggleButton(getFactory().getToggleStyle());
-		hints.setListener(new InterfaceHintsAction(this, gameBoard, hints));
+		ToggleButton3 hints = new ToggleButton3(getFactory().getToggleStyle());
+		hints.setListener(new ApplyFlagAction(this, gameBoard, hints));
 		hints.setSelected(gameBoard.isAnimating());
 		layout.append(Ui.createLayout(".-.", 
 				Ui.createSpacer(8),
@@ -294,7 +294,7 @@ public class SettingsPanel extends SettingsPanelBase {
 		Display display = Services.getSettings().getDisplay();
 
 		// enable toggle
-		ToggleButton displayToggle = new ToggleButton(getFactory().getToggleStyle());
+		ToggleButton3 displayToggle = new ToggleButton3(getFactory().getToggleStyle());
 
 		// scale from 25% to 200% in steps of 5%
 		DropDownList displayeds = new DropDownList(getFactory().getDropDownStyle(), display.getModeCount());
@@ -324,7 +324,7 @@ public class SettingsPanel extends SettingsPanelBase {
 		
 		// fullscreen at startup (if not mobile)
 		if (Services.getScreen().getDisplay().getCategory() != PlatformCategory.MOBILE) {
-			ToggleButton fullscreenAtBoot = new ToggleButton(getFactory().getToggleStyle());
+			ToggleButton3 fullscreenAtBoot = new ToggleButton3(getFactory().getToggleStyle());
 			fullscreenAtBoot.setListener(new FullscreenAtStartupAction(this, gameBoard, fullscreenAtBoot));
 			fullscreenAtBoot.setSelected(gameBoard.isComplete());
 			layout.append(Ui.createLayout(".-.", 
@@ -335,8 +335,8 @@ public class SettingsPanel extends SettingsPanelBase {
 
 		// ESC to leave (if not mobile)
 		if (Services.getScreen().getDisplay().getCategory() != PlatformCategory.MOBILE) {
-			ToggleButton fullscreenEsc = new ToggleButton(getFactory().getToggleStyle());
-			fullscreenEsc.setListener(new FullscreenEscapeAction(this, gameBoard, fullscreenEsc));
+			ToggleButton3 fullscreenEsc = new ToggleButton3(getFactory().getToggleStyle());
+			fullscreenEsc.setListener(new ShowGridAction(this, gameBoard, fullscreenEsc));
 			fullscreenEsc.setSelected(gameBoard.isFinished());
 			layout.append(Ui.createLayout(".-.", 
 					Ui.createSpacer(8),
@@ -345,11 +345,11 @@ public class SettingsPanel extends SettingsPanelBase {
 		}
 
 		// *** sound setup ***
-		layout.append(Ui.createSpannedVertical(".-", Ui.createSpacer(8), new SoundSettingsHolder(gameBoard)));
+		layout.append2(Ui.createSpannedVertical(".-", Ui.createSpacer(8), new SoundSettingsHolder(gameBoard)));
 			
 		// popup achievements
-		ToggleButton popupAchievements = new ToggleButton(getFactory().getToggleStyle());
-		popupAchievements.setListener(new PopupAchievementsAction(this, gameBoard, popupAchievements));
+		ToggleButton3 popupAchievements = new ToggleButton3(getFactory().getToggleStyle());
+		popupAchievements.setListener(new ShowNumbersAction(this, gameBoard, popupAchievements));
 		popupAchievements.setSelected(gameBoard.isBusy());
 		layout.append(Ui.createLayout(".-.", 
 				Ui.createSpacer(8),
@@ -357,8 +357,8 @@ public class SettingsPanel extends SettingsPanelBase {
 				Ui.createRotated(Ui.wrap(popupAchievements), 270)));
 
 		// render eye-candy
-		ToggleButton eyeCandy = new ToggleButton(getFactory().getToggleStyle());
-		eyeCandy.setListener(new EyeCandyAction(this, gameBoard, eyeCandy));
+		ToggleButton3 eyeCandy = new ToggleButton3(getFactory().getToggleStyle());
+		eyeCandy.setListener(new ShowMarkersAction(this, gameBoard, eyeCandy));
 		eyeCandy.setSelected(gameBoard.isDirty());
 		layout.append(Ui.createLayout(".-.", 
 				Ui.createSpacer(8),
@@ -366,8 +366,8 @@ public class SettingsPanel extends SettingsPanelBase {
 				Ui.createRotated(Ui.wrap(eyeCandy), 270)));
 		
 		// render FPS monitor
-		ToggleButton fpsDisplay = new ToggleButton(getFactory().getToggleStyle());
-		fpsDisplay.setListener(new FpsDisplayAction(this, gameBoard, fpsDisplay));
+		ToggleButton3 fpsDisplay = new ToggleButton3(getFactory().getToggleStyle());
+		fpsDisplay.setListener(new AnimationAction(this, gameBoard, fpsDisplay));
 		fpsDisplay.setSelected(gameBoard.isSaved());
 		layout.append(Ui.createLayout(".-.", 
 				Ui.createSpacer(8),
@@ -416,8 +416,8 @@ public class SettingsPanel extends SettingsPanelBase {
 					Ui.createRotated(buffer, 270)));
 
 			// scroll at edge?
-			ToggleButton scroll = new ToggleButton(getFactory().getToggleStyle());
-			scroll.setListener(new EdgeScrollAction(this, gameBoard, scroll));
+			ToggleButton3 scroll = new ToggleButton3(getFactory().getToggleStyle());
+			scroll.setListener(new MirroredAction(this, gameBoard, scroll));
 			scroll.setSelected(gameBoard.isVisible());
 			layout.append(Ui.createLayout(".-.", 
 					Ui.createSpacer(8),
@@ -425,8 +425,8 @@ public class SettingsPanel extends SettingsPanelBase {
 					Ui.createRotated(Ui.wrap(scroll), 270)));
 			
 			// enable right-click?
-			ToggleButton rightClick = new ToggleButton(getFactory().getToggleStyle());
-			rightClick.setListener(new RightClickAction(this, gameBoard, rightClick));
+			ToggleButton3 rightClick = new ToggleButton3(getFactory().getToggleStyle());
+			rightClick.setListener(new FlippedAction(this, gameBoard, rightClick));
 			rightClick.setSelected(gameBoard.isEnabled());
 			layout.append(Ui.createLayout(".-.",
 					Ui.createSpacer(8),
@@ -436,8 +436,8 @@ public class SettingsPanel extends SettingsPanelBase {
 
 		// onscreen keyboard - only if available
 		if (Services.getInput().getOnscreenKeyboard() != null) {			
-			ToggleButton onscreenKeyboard = new ToggleButton(getFactory().getToggleStyle());
-			onscreenKeyboard.setListener(new ServiceInstallAction(this, gameBoard, onscreenKeyboard));
+			ToggleButton3 onscreenKeyboard = new ToggleButton3(getFactory().getToggleStyle());
+			onscreenKeyboard.setListener(new AutoStartAction(this, gameBoard, onscreenKeyboard));
 			onscreenKeyboard.setSelected(gameBoard.isOpen());
 			layout.append(Ui.createLayout(".-.", 
 					Ui.createSpacer(8),
@@ -447,8 +447,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		
 		// system keyboard - only if available
 		if (Services.getInput().getSystemKeyboard() != null) {
-			ToggleButton systemKeyboard = new ToggleButton(getFactory().getToggleStyle());
-			systemKeyboard.setListener(new ThemeApplyAction(this, gameBoard, systemKeyboard));
+			ToggleButton3 systemKeyboard = new ToggleButton3(getFactory().getToggleStyle());
+			systemKeyboard.setListener(new ServiceInstallAction(this, gameBoard, systemKeyboard));
 			systemKeyboard.setSelected(gameBoard.isPlaying());
 			layout.append(Ui.createLayout(".-.", 
 					Ui.createSpacer(8),
@@ -457,7 +457,7 @@ public class SettingsPanel extends SettingsPanelBase {
 		}
 		
 		// error reporting
-		ToggleButton errorReporting = new ToggleButton(getFactory().getToggleStyle());
+		ToggleButton3 errorReporting = new ToggleButton3(getFactory().getToggleStyle());
 		errorReporting.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
 		errorReporting.setListener(new ErrorReportingAction(this, errorReporting));
 		// This state comes from LookAndFeelSettings rather than the game board, and its action

@@ -76,9 +76,9 @@ public class SoundSettingsPanel extends SoundSettings {
 				// listen on changes
 				fullscreenToggle.setListener(new FullscreenToggleAction(this, fullscreenToggle, soundOptions, menu));			
 				
-				root.append2(Ui.arrange("-.",
+				root.append2(Ui.createSpannedRow("-.",
 						Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("DisplayFullscreen[i18n]: Display Fullscreen"))),
-						Ui.withWidth(Ui.createSpannedRow("..-",
+						Ui.createMinSize(Ui.createSpannedRow("..-",
 							Ui.createPaddedLayout(fullscreenToggle),
 							Ui.createSpacer(5),
 							menu

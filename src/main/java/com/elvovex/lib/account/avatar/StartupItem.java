@@ -28,7 +28,7 @@ public class StartupItem extends Presenter {
         super(view);
 
         // set listener
-        view.setHandler(new StartupItemListener(this));
+        view.setHandler(new StartupItemCallback(this));
 
         // configure
         view.update(account, accountData);
@@ -59,7 +59,7 @@ public class StartupItem extends Presenter {
         }
 
         // fallback; it should not be shown, run immediately
-        listener.onAccept();
+        listener.onFinished();
     }
 
     /**

@@ -12,17 +12,17 @@ class TaskCredentials implements AccountCredentials {
 
   @Override
   public String getEmail() {
-    return task.component.components.getBoard().getEmail();
+    return task.component.components.getBoard().getCaption();
   }
 
   @Override
   public String getPassword() {
-    return task.component.components.getBoard().getPassword();
+    return task.component.components.getBoard().getDescription();
   }
 
   @Override
   public boolean isRemembered() {
-    return task.component.components.getBoard().isRememberMe();
+    return task.component.components.getBoard().isLoaded();
   }
 
   /**
@@ -30,23 +30,23 @@ class TaskCredentials implements AccountCredentials {
    */
   @Override
   public void setSettings(Store settings) {
-    task.component.components.getBoard().setSettings(settings);
-    task.component.components.getBoard().setEmail((String)null);
-    task.component.components.getBoard().setPassword((String)null);
+    task.component.components.getBoard().setListener(settings);
+    task.component.components.getBoard().setCaption((String)null);
+    task.component.components.getBoard().setDescription((String)null);
   }
 
   @Override
   public void setCredentials(String email, String passwordHash) {
     // store email AND password in the user settings
-    task.component.components.getBoard().setSettings((Store)null);
-    task.component.components.getBoard().setEmail(email);
-    task.component.components.getBoard().setPassword(passwordHash);
+    task.component.components.getBoard().setListener((Store)null);
+    task.component.components.getBoard().setCaption(email);
+    task.component.components.getBoard().setDescription(passwordHash);
   }
 
   @Override
   public void setRememberMe(boolean rememberMe) {
     // remember credentials?
-    task.component.components.getBoard().setRememberMe(rememberMe);
+    task.component.components.getBoard().setHighlighted(rememberMe);
   }
 
 }

@@ -51,11 +51,11 @@ public class TimerPanel extends BasePanel {
 	 */
 	long lastTime;
 	
-	public TimerPanel(Components components, AccountContext profile, GameState state, TextLayout textLayout) {
+	public TimerPanel(Components components, AccountContext profile, AvatarAnimation state, TextLayout textLayout) {
 		this(Registry.DEFAULT, components, profile, state, textLayout);
 	}
 
-	public TimerPanel(Resolver locator, Components components, AccountContext profile, GameState state, TextLayout textLayout) {
+	public TimerPanel(Resolver locator, Components components, AccountContext profile, AvatarAnimation state, TextLayout textLayout) {
 		super(locator, components, profile);
 
 		ViewSpecParser skin = (ViewSpecParser)AppContextHolder.getContext();

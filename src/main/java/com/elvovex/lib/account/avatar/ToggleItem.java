@@ -24,7 +24,7 @@ public class ToggleItem extends DelegatingView {
      */
     public ToggleItem() {
         // Takes the view from the delegate provider; the components stay null.
-        this((ToggleBase) DelegatingView.RESOLVER.provide(ToggleBase.FACTORY));
+        this((ToggleBase) DelegatingView.RESOLVER.resolve(ToggleBase.FACTORY));
     }
 
     /**
@@ -32,7 +32,7 @@ public class ToggleItem extends DelegatingView {
      * @param components Components.
      */
     public ToggleItem(Components components) {
-        this((ToggleBase) DelegatingView.RESOLVER.provide(ToggleBase.FACTORY), components);
+        this((ToggleBase) DelegatingView.RESOLVER.resolve(ToggleBase.FACTORY), components);
     }
 
     /**

@@ -28,7 +28,7 @@ public class TrayIcon extends Presenter {
     public TrayIcon(PackCache connection, BundleRepository handlerData, CashService window, GameCoinCatalog config, AccountController scheduler, String label) {
         // Takes the view from the delegate provider; the cast fails if the binding for this key
         // yields no TrayIconBase.
-        this((TrayIconBase) DelegatingView.RESOLVER.provide(TrayIconBase.FACTORY), connection, handlerData, window, config, scheduler, label);
+        this((TrayIconBase) DelegatingView.RESOLVER.resolve(TrayIconBase.FACTORY), connection, handlerData, window, config, scheduler, label);
     }
 
     /**
@@ -87,7 +87,7 @@ public class TrayIcon extends Presenter {
             // install task that shows the item
             TrayIconTask task = new TrayIconTask(config, listener, connection, handlerData, window, scheduler, label);
             // The offer is checked again when the task is entered, since it may have gone by then.
-            scheduler.start(task, true);
+            scheduler.showPage(task, true);
         }
     }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.core.ui.gui.Surface;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.b.b.b.login.BundleRepository;
 import com.elvovex.lib.b.b.b.login.GameCoinCatalog;
 import com.elvovex.lib.pack.cache.PackCache;

@@ -35,7 +35,7 @@ public class UserAdminPanel extends UserAdminController {
     accountLayout.addExpanding(com.elvovex.lib.ui.Ui.createSpannedRow("-.-", profileRow, com.elvovex.lib.ui.Ui.createSpacer(3), accountRow));
     
     // profile
-    com.elvovex.lib.clan.ui.SelectionModelView profile = new com.elvovex.lib.clan.ui.SelectionModelView((com.elvovex.lib.clan.ui.ProfileViewBase)resolve(com.elvovex.lib.clan.ui.ProfileViewBase.FACTORY), getConfig().getConnection().getSession().getMailAddress(), getConfig().getConnection().getSession().getMailBox(), null);
+    com.elvovex.lib.clan.ui.SelectionModelView profile = new com.elvovex.lib.clan.ui.SelectionModelView((com.elvovex.lib.clan.ui.ProfileViewBase)resolve(com.elvovex.lib.clan.ui.ProfileViewBase.FACTORY), getConfig().getConnection().getUserManager().getUser(), getConfig().getConnection().getUserManager().getSettings(), null);
     profileRow.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), com.elvovex.lib.ui.Ui.createMiddleFill(profile)));
 
     
@@ -59,13 +59,13 @@ public class UserAdminPanel extends UserAdminController {
     com.elvovex.lib.text.editor.field.Button2 settingsButton = new com.elvovex.lib.text.editor.field.Button2(getSkin().getSettings(), com.elvovex.lib.text.Messages.translate("Settings[i18n]: Settings") + "...");
     settingsButton.setListener(new SettingsClickListener(this));
 
-    profileRow.append2(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), com.elvovex.lib.ui.Ui.column("..", com.elvovex.lib.ui.Ui.row("-.", com.elvovex.lib.ui.Ui.pad(com.elvovex.lib.ui.Ui.createAligned(com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(src, 120)), com.elvovex.lib.ui.Ui.row("-.", com.elvovex.lib.ui.Ui.pad(com.elvovex.lib.ui.Ui.createAligned(com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(settingsButton, 120)))));
+    profileRow.append2(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), com.elvovex.lib.ui.Ui.createSpannedVertical("..", com.elvovex.lib.ui.Ui.createSpannedRow("-.", com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(src, 120)), com.elvovex.lib.ui.Ui.createSpannedRow("-.", com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(settingsButton, 120)))));
 
     
     // account
     com.elvovex.lib.clan.ui.UserDialogController controller = new com.elvovex.lib.clan.ui.UserDialogController((com.elvovex.lib.clan.ui.AccountPanelBase)resolve(com.elvovex.lib.clan.ui.AccountPanelBase.factory));
     // The account shown is the one in the current session when the panel is built.
-    controller.showUser(getConfig(), getConfig().getConnection().getSession().getAccount());
+    controller.showUser(getConfig(), getConfig().getConnection().getUserManager().getIdentity());
     // Name and account changes go through NameChangeHandler, which may ask for a coin payment
     // first.
     controller.setListener(new NameChangeHandler(this, profile));
@@ -92,10 +92,10 @@ public class UserAdminPanel extends UserAdminController {
     invoicesButton.setListener(new InvoicesClickListener(this, config));
 
     productsRow.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), 
-        com.elvovex.lib.ui.Ui.column("...-..", new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("OwnedProducts[i18n]: Owned Products")), new com.elvovex.lib.text.editor.field.OrientedBox(getSkin().getMedia(), com.elvovex.lib.ui.media.align.Orientation.HORIZONTAL), com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("OwnedProductsInfoETC[i18n]: On the right-hand side is a list of all the products you own. The inventory is refreshed automatically every time you log in. Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
+        com.elvovex.lib.ui.Ui.createSpannedVertical("...-..", new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("OwnedProducts[i18n]: Owned Products")), new com.elvovex.lib.text.editor.field.OrientedBox(getSkin().getMedia(), com.elvovex.lib.ui.media.align.Orientation.HORIZONTAL), com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("OwnedProductsInfoETC[i18n]: On the right-hand side is a list of all the products you own. The inventory is refreshed automatically every time you log in. Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
           com.elvovex.lib.ui.Ui.createSpacer(0),
-          com.elvovex.lib.ui.Ui.row("-.", com.elvovex.lib.ui.Ui.pad(com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("FixPurchases[i18n]: Fix Purchases") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(restoreButton, 140)), 
-          com.elvovex.lib.ui.Ui.row("-.", com.elvovex.lib.ui.Ui.pad(com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("ShowPurchases[i18n]: Show Purchases") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(invoicesButton, 140)))));
+          com.elvovex.lib.ui.Ui.createSpannedRow("-.", com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("FixPurchases[i18n]: Fix Purchases") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(restoreButton, 140)), 
+          com.elvovex.lib.ui.Ui.createSpannedRow("-.", com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("ShowPurchases[i18n]: Show Purchases") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(invoicesButton, 140)))));
     
     // Must run after productsBox is created and placed in the layout, because it fills that box.
     addProducts(productsBox);
@@ -108,7 +108,7 @@ public class UserAdminPanel extends UserAdminController {
     window = new com.elvovex.lib.ui.select.SingleSelect(getSkin().getTouch());
     // The title string goes through translate twice, the second time on text already translated.
     window.setLabel(com.elvovex.lib.text.Messages.translate(com.elvovex.lib.text.Messages.translate("UserAdministration[i18n]: User Administration")));
-    window.setContent(com.elvovex.lib.ui.Ui.createFixedSize(rootLayout, 750, 400));
+    window.setSelectedItem(com.elvovex.lib.ui.Ui.createFixedSize(rootLayout, 750, 400));
   }
   
   // lets the restore callback reload the product list

@@ -18,7 +18,7 @@ public class UserAdminScreen extends UserAdminScreenBase {
   public UserAdminScreen() {
     // The controller is created through the delegate view from the static key and must be a
     // UserAdminController.
-    this((UserAdminController)com.elvovex.lib.delegate.DelegatingView.RESOLVER.create(UserAdminController.factory));
+    this((UserAdminController)com.elvovex.lib.delegate.DelegatingView.RESOLVER.resolve(UserAdminController.factory));
   }
   
   public UserAdminScreen(UserAdminController controller) {

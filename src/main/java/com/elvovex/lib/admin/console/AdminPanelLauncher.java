@@ -26,7 +26,7 @@ public class AdminPanelLauncher extends Presenter {
 	public AdminPanelLauncher(BanCheckBase panel, BootSession server) {
 		super(panel);
 		// The session must be handed to the page before it is shown.
-		this.getPage().update(server);
+		this.getPage().check(server);
 	}
 	
 	public BanCheckBase getPage() {
@@ -37,7 +37,7 @@ public class AdminPanelLauncher extends Presenter {
 	 * Converts the room into a boot session through the cache and opens the panel for it.
 	 */
 	public static void launch(com.elvovex.lib.room.cache.Room cache, com.elvovex.lib.chess.tournament.Room room) {
-		update(cache.toSession(room));
+		update(cache.createSession(room));
 	}
 
 	public static void update(BootSession server) {

@@ -14,7 +14,7 @@ public class AdminToolsHost extends DelegatingView {
    */
   @Override
   public ViewHost getDelegate() {
-    return getPanel();
+    return getPage();
   }
 
   /** Constructor. */
@@ -27,7 +27,7 @@ public class AdminToolsHost extends DelegatingView {
     panel.bindClient(client);
   }
 
-  public AdminToolsPanelBase getPanel() {
+  public AdminToolsPanelBase getPage() {
     return (AdminToolsPanelBase)super.getDelegate();
   }
 

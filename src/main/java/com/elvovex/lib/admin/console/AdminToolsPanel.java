@@ -45,22 +45,22 @@ public class AdminToolsPanel extends AdminToolsPanelBase {
     Button2 settingsButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
     settingsButton.setListener(new SettingsAction(this));
     // Rows are kept in fields so bindClient can show or hide them by access.
-    settingsRow = Ui.createRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), Messages.translate("Settings[i18n]: Settings") + ":"))), 8), Ui.createMinSize(settingsButton, 120));
+    settingsRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), Messages.translate("Settings[i18n]: Settings") + ":"))), 8), Ui.createMinSize(settingsButton, 120));
     
     Button2 promosButton = new Button2(getStyles().getButtonStyle(), "Promos...");
     promosButton.setListener(new PromosAction(this));
-    promosRow = Ui.createRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Promo Codes: "))), 8), Ui.createMinSize(promosButton, 120));
+    promosRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Promo Codes: "))), 8), Ui.createMinSize(promosButton, 120));
     Button2 catalogButton = new Button2(getStyles().getButtonStyle(), "Catalog...");
     catalogButton.setListener(new CatalogAction(this));
-    catalogRow = Ui.createRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Products & Bargains: "))), 8), Ui.createMinSize(catalogButton, 120));
+    catalogRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Products & Bargains: "))), 8), Ui.createMinSize(catalogButton, 120));
     
     // add frame
     content.addExpanding(new TextBox(getStyles().getFrameStyle(), 
       Messages.translate("ModeratorTools[i18n]: Moderator Tools"),
       Ui.createTable(".....-...",
-      Ui.createRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Directions: "))), 8), Ui.createMinSize(guideButton, 120)),
-      Ui.createRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Controller: "))), 8), Ui.createMinSize(controllerButton, 120)),
-      Ui.createRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Terminal: "))), 8), Ui.createMinSize(terminalButton, 120)),
+      Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Directions: "))), 8), Ui.createMinSize(guideButton, 120)),
+      Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Controller: "))), 8), Ui.createMinSize(controllerButton, 120)),
+      Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Terminal: "))), 8), Ui.createMinSize(terminalButton, 120)),
       Ui.createPaddedLayout(new OrientedBox(getStyles().getBoxStyle(), Orientation.HORIZONTAL), 8),
       Ui.createPaddedLayout(Ui.createAligned(new SimpleTextLine(getStyles().getHelpStyle(), "Type \"help\" for Admin Terminal help.")), 8, 8, 0, 6),
       Ui.createSeparator(),
@@ -96,7 +96,7 @@ public class AdminToolsPanel extends AdminToolsPanelBase {
     // login?
     if (client != null) {
       // The true argument asks for the stricter access check than the one used for the ban list.
-      if (AdminAccess.hasAccess(client.getConnection().getSession().getAccount(), true)) {
+      if (AdminAccess.hasAccess(client.getConnection().getAccount(), true)) {
         // user is an admin
         settingsRow.setVisibility(Visibility.VISIBLE);
         promosRow.setVisibility(Visibility.VISIBLE);

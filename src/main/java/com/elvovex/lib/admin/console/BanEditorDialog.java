@@ -3,7 +3,7 @@ package com.elvovex.lib.admin.console;
 import com.elvovex.lib.account.access.MailFilter;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.$;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.scroll.ScrollBar;
@@ -45,10 +45,10 @@ public class BanEditorDialog extends ReportPageBase {
 		super(resolver);
 
 		// construct layout
-		WeightedLinearLayout layout = $.column(4);
+		WeightedLinearLayout layout = Ui.createVertical(4);
 
 		// editor
-		editor = new BanEditorController((BanEditorViewBase) lookup(BanEditorViewBase.factory));
+		editor = new BanEditorController((BanEditorViewBase) resolve(BanEditorViewBase.factory));
 		// Any edit enables and highlights the apply button.
 		editor.setCallback(new ApplyButtonAction(this));
 		// The editor fills the column's spare space.
@@ -60,7 +60,7 @@ public class BanEditorDialog extends ReportPageBase {
 		panel.setLabel("IP & ID Ban Editor");
 
 		// set display scrollable list container
-		panel.setContent($.bounded(new ScrollBar(getSkin().getDecoder(), layout), 420, 250));
+		panel.setSelectedItem(Ui.bounded(new ScrollBar(getSkin().getDecoder(), layout), 420, 250));
 
 		// set buttons - apply and delete
 		panel.setItems(new CharSequence[] {
@@ -75,7 +75,7 @@ public class BanEditorDialog extends ReportPageBase {
 	@Override
 	public void onError(Surface area) {
 		// Only the panel is added; the editor lives inside its scroll content.
-		area.add(panel);
+		area.addFrame(panel);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class BanEditorDialog extends ReportPageBase {
 		panel.setItemState(0, ButtonState.DISABLED);
 
 		// disable delete on new
-		if (ban.getPrimaryRef() == null) {
+		if (ban.getExtraRef() == null) {
 			// An entry with no primary time has never been saved, so delete stays disabled; index
 			// 1 is Delete.
 			panel.setItemState(1, ButtonState.DISABLED);

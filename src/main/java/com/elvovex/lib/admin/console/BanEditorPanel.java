@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.time.Time;
-import com.elvovex.lib.core.ui.$;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -59,17 +59,17 @@ public class BanEditorPanel extends BanEditorViewBase {
         super(resolver);
 
         // gui
-        layout = $.column(16);
+        layout = Ui.createVertical(16);
 
         // live selection
         selection = new ToggleButton3(getSkin().getPreferences());
         // Field listeners call the panel's listener without a null check, so setListener must run
         // before any input arrives.
         selection.setListener(new LiveCheckAction(this));
-        layout.append2($.row("-.", $.right(new TextLine(getSkin().getAudio(), Messages.translate("Live[i18n]: Live") + ": ")), $.width($.left($.grid("...", new Element[] {
+        layout.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getSkin().getAudio(), Messages.translate("Live[i18n]: Live") + ": ")), Ui.width(Ui.createMiddleLeft(Ui.createSpannedRow("...", new Element[] {
                 selection,
-                $.spacer(5),
-                $.left($.middle(new TextLine(getSkin().getAudio(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!"))))})), 330)));
+                Ui.createSpacer(5),
+                Ui.createMiddleLeft(Ui.middle(new TextLine(getSkin().getAudio(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!"))))})), 330)));
 
         // separator (next row)
         layout.append2(new OrientedBox(getSkin().getMedia(), Orientation.HORIZONTAL));
@@ -79,20 +79,20 @@ public class BanEditorPanel extends BanEditorViewBase {
         // IP pattern field; stored via setDomain and validated in getBan.
         emailField.setHint("Network IP, e.g. \"203.0.113.*\"");
         emailField.setListener(new IpBanAction(this));
-        layout.append2($.row("-.", $.right(new TextLine(getSkin().getAudio(), "IP Ban: ")), $.width(emailField, 330)));
+        layout.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getSkin().getAudio(), "IP Ban: ")), Ui.width(emailField, 330)));
 
         // ID editor
         descField = new TextEditor2(getSkin().getResources());
         // Hardware ID field; stored via setHost.
         descField.setHint("HW ID, e.g. \"MAC:00-00-5E-00-53-01\"");
         descField.setListener(new IdBanAction(this));
-        layout.append2($.row("-.", $.right(new TextLine(getSkin().getAudio(), "ID Ban: ")), $.width(descField, 330)));
+        layout.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getSkin().getAudio(), "ID Ban: ")), Ui.width(descField, 330)));
 
         // note editor
         noteField = new TextEditor2(getSkin().getResources());
         noteField.setHint("Enter note, e.g. \"cheating by player42\"");
         noteField.setListener(new NoteAction(this));
-        layout.append2($.row("-.", $.right(new TextLine(getSkin().getAudio(), Messages.translate("Note[i18n]: Note") + ": ")), $.width(noteField, 330)));
+        layout.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getSkin().getAudio(), Messages.translate("Note[i18n]: Note") + ": ")), Ui.width(noteField, 330)));
 
         // separator (next row)
         layout.append2(new OrientedBox(getSkin().getMedia(), Orientation.HORIZONTAL));
@@ -100,8 +100,8 @@ public class BanEditorPanel extends BanEditorViewBase {
         // ban time
         timeLabel = new TextLine(getSkin().getAudio());
         // Time shows a read-only date, filled by setBan.
-        layout.append2($.row("-.", $.right(new TextLine(getSkin().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")),
-                $.middle($.fixed($.inset($.left(timeLabel), 16), 330, 30))));
+        layout.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getSkin().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")),
+                Ui.middle(Ui.createFixedSize(Ui.createPaddedLayout(Ui.createMiddleLeft(timeLabel), 16), 330, 30))));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class BanEditorPanel extends BanEditorViewBase {
             filter.setSecondaryRef(Time.now());
             // An enabled entry gets a fresh time; a disabled one keeps its earlier value from
             // getExtraRef.
-            filter.setPrimaryRef(filter.isEnabled() ? Time.now() : filter.getExtraRef());
+            filter.setExtraRef(filter.isEnabled() ? Time.now() : filter.getExtraRef());
             return filter;
 
         } catch (Exception e) {

@@ -54,7 +54,7 @@ class BanListLoader extends ThreadedCallback {
     // Add button is shown only when the account of this loader's client has admin access.
     panel.buttons.setVisibility(AdminAccess.hasAccess(this.client.getConnection().getAccount()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
     // Guarded so a repeated load does not add the scroll list twice.
-    if (!panel.layout.contains(panel.scroll)) panel.layout.addExpanding(panel.scroll);
+    if (!panel.layout.containsChild(panel.scroll)) panel.layout.addExpanding(panel.scroll);
     
     // add to list
     for (int i=0; i<entries.length; i++) {

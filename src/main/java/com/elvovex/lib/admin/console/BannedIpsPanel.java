@@ -78,7 +78,7 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
   @Override
   public void onError(Surface source) {
     // Only the select view is added to the document; the layout reaches the screen through it.
-    source.add(selectView);
+    source.addFrame(selectView);
   }
   
   /**
@@ -98,7 +98,7 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
     // Scroll is removed and the empty label added only if absent, so repeated binds never add the
     // label twice.
     layout.remove(scroll);
-    if (!layout.contains(emptyLabel)) layout.addExpanding(emptyLabel);
+    if (!layout.containsChild(emptyLabel)) layout.addExpanding(emptyLabel);
     
     // load entries
     client.getConnection().getAccount().loadBans(new BanListLoader(this, client));

@@ -17,7 +17,7 @@ class CatalogAction extends ButtonAdapter2 {
   @Override
   public void onClick() {
     // Reachable only through a row bindClient shows to full admins.
-    ProductsFrame.show(panel.components);
+    ProductsFrame.open(panel.components);
   }
 
 }

@@ -10,7 +10,7 @@ public class ControllerPanel extends com.elvovex.lib.delegate.DelegatingView {
 
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getPage();
 	}
 
 	/**
@@ -25,7 +25,7 @@ public class ControllerPanel extends com.elvovex.lib.delegate.DelegatingView {
 		panel.setTarget(target);
 	}
 	
-	public IpBanPanelBase getPanel() {
+	public IpBanPanelBase getPage() {
 		return (IpBanPanelBase) super.getDelegate();
 	}
 	

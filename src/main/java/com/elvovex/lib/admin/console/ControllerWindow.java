@@ -28,15 +28,15 @@ public class ControllerWindow extends ControllerWindowBase {
 	@Override
 	public void onError(Surface documentSource) {
 		// build panel
-		ControllerPanel panel = new ControllerPanel((IpBanPanelBase) lookup(IpBanPanelBase.factory), target);
+		ControllerPanel panel = new ControllerPanel((IpBanPanelBase) resolve(IpBanPanelBase.factory), target);
 
 		// build a fancy frame
 		com.elvovex.lib.ui.select.SingleSelect window = new com.elvovex.lib.ui.select.SingleSelect(getTheme().createText());
 		window.setLabel("Admin Controller");
 		com.elvovex.lib.gui.component.Element windowContent = Ui.createPaddedLayout(panel, 3);
 		// The frame is fixed at 350 by 220.
-		window.setContent(Ui.createFixedSize(windowContent, 350, 220));
-		documentSource.add(window);
+		window.setSelectedItem(Ui.createFixedSize(windowContent, 350, 220));
+		documentSource.addFrame(window);
 	}
 
 	@Override

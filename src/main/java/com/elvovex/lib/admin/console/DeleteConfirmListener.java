@@ -18,7 +18,7 @@ class DeleteConfirmListener implements Callback {
     		// Only option 0 starts the removal; every other option, and closing, does nothing.
     		if (option == 0) {
     	    		try {
-    	    			final MailFilter peer = this.owner.owner.server.getMailFilter();
+    	    			final MailFilter peer = this.owner.owner.editor.getBan();
     	    			final TextField dialog = TextField.create(Messages.translate("deleting[i18n]: deleting") + "...");
     	    			// The task is submitted against the filter's server, and the filter itself
     	    			// is passed to the listener for removal from the list.
@@ -32,7 +32,7 @@ class DeleteConfirmListener implements Callback {
 	}
 
 	@Override
-	public void onClose() {
+	public void onCancel() {
 		// nothing here...
 	}
 

@@ -30,7 +30,7 @@ class DeleteTask extends ThreadedListener {
 		// Selection happens before the reboot dialog refresh so the refresh reflects the new
 		// selection.
 		this.owner.owner.list.setSelected(this.peer);
-		this.owner.owner.rebootDialog.refresh();
+		this.owner.owner.panel.refresh();
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class DeleteTask extends ThreadedListener {
 		this.dialog.refresh();
 		Ui.showError(error);
 		// Button 0 is highlighted again so the user can retry.
-		this.owner.owner.rebootDialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		this.owner.owner.panel.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 
 }

@@ -25,12 +25,12 @@ class DotActionListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void select(int index) {
+	public void onSelect(int index) {
 		// Index 0 is the apply action and index 1 the delete action; any other index is ignored.
 		if (index == 0) {
 			// apply
 			try {
-				MailFilter mailFilter = owner.editor.getMailFilter();
+				MailFilter mailFilter = owner.editor.getBan();
 				// Disabled before the task starts so the apply button cannot be pressed again
 				// while the task is pending.
 				owner.panel.setItemState(0, ButtonState.DISABLED);
@@ -61,7 +61,7 @@ class DotActionListener implements SelectGroupListener {
 	 * There is no selection state to reset.
 	 */
 	@Override
-	public void clear() {
+	public void update() {
 		// nothing to do
 	}
 	

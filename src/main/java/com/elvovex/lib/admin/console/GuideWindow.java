@@ -22,7 +22,7 @@ public class GuideWindow extends GuideWindowBase {
 
 		// The guide content is looked up by key, so another binding for GuideBase.factory changes
 		// what is shown.
-		ModerationHost moderationHost = new ModerationHost((GuideBase) lookup(GuideBase.factory));
+		ModerationHost moderationHost = new ModerationHost((GuideBase) resolve(GuideBase.factory));
 
 		// build a fancy frame
 		window = new com.elvovex.lib.ui.select.SingleSelect(getTheme().createText());
@@ -30,12 +30,12 @@ public class GuideWindow extends GuideWindowBase {
 		ScrollBar windowContent = 
 				new ScrollBar(getTheme().scrollStyle(), Ui.createPaddedLayout(moderationHost, 3));
 		// The frame is fixed at 600 by 420, and the scroll bar handles content taller than that.
-		window.setContent(Ui.createFixedSize(windowContent, 600, 420));
+		window.setSelectedItem(Ui.createFixedSize(windowContent, 600, 420));
 	}
 
 	@Override
 	public void onError(Surface documentSource) {
-		documentSource.add(window);
+		documentSource.addFrame(window);
 	}
 
 }

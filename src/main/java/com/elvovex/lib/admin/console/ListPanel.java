@@ -12,7 +12,7 @@ public class ListPanel extends DelegatingView {
 
 	@Override
 	public ViewHost getDelegate() {
-		return this.getPanel();
+		return this.getPage();
 	}
 
 	public ListPanel() {
@@ -25,7 +25,7 @@ public class ListPanel extends DelegatingView {
 		page.setListener(new ListPanelChangeHandler(this));
 	}
 	
-	public InfoPage getPanel() {
+	public InfoPage getPage() {
 		return (InfoPage) super.getDelegate();
 	}
 	
@@ -39,7 +39,7 @@ public class ListPanel extends DelegatingView {
 	}
 	
 	public void setConnection(Components client) {
-		this.getPanel().setConnection(client);
+		this.getPage().setConnection(client);
 	}
 	
 	private MailFilter selected;
@@ -53,7 +53,7 @@ public class ListPanel extends DelegatingView {
 	 */
 	public void setSelected(MailFilter item) {
 		this.selected = item;
-		this.getPanel().showItem(item);
+		this.getPage().showItem(item);
 	}
 	
 }

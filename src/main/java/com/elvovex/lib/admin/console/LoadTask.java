@@ -49,7 +49,7 @@ class LoadTask extends ThreadedCallback {
 		// user can retry.
 		this.dialog.refresh();
 		Ui.showError(error);
-		this.owner.owner.rebootDialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+		this.owner.owner.panel.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 	}
 
 }

@@ -23,7 +23,7 @@ class LoadTaskListener extends ThreadedListener {
 			// Selects the loaded filter in the list before the reboot dialog refreshes, so the
 			// dialog reflects it.
 			this.parent.owner.owner.list.setSelected(this.parent.peer);
-			this.parent.owner.owner.rebootDialog.refresh();
+			this.parent.owner.owner.panel.refresh();
 		}
 
 		@Override
@@ -31,6 +31,6 @@ class LoadTaskListener extends ThreadedListener {
 			this.parent.dialog.refresh();
 			Ui.showError(error);
 			// Re-enables button 0 so the action can be retried after the error.
-			this.parent.owner.owner.rebootDialog.setButtonState(0, ButtonState.ENABLED_HIGHLIGHTED);
+			this.parent.owner.owner.panel.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
 		}
 }

@@ -11,7 +11,7 @@ public class ModerationHost extends DelegatingView {
   // implement
   @Override
   public ViewHost getDelegate() {
-    return getPanel();
+    return getPage();
   }
   
   /** Creates the panel from the registry. */
@@ -25,7 +25,7 @@ public class ModerationHost extends DelegatingView {
     super(panel);
   }
   
-  public GuideBase getPanel() {
+  public GuideBase getPage() {
     // The cast holds because the constructors only accept a GuideBase.
     return (GuideBase)super.getDelegate();
   }

@@ -14,7 +14,7 @@ public class ModerationSettingsHost extends DelegatingView {
   @Override
   public ViewHost getDelegate() {
     // Every view call is forwarded to the moderation settings panel.
-    return getPanel();
+    return getPage();
   }
 
   /** Creates the panel from the registry. */
@@ -28,7 +28,7 @@ public class ModerationSettingsHost extends DelegatingView {
     super(panel);
   }
 
-  public ModerationSettingsPanelBase getPanel() {
+  public ModerationSettingsPanelBase getPage() {
     return (ModerationSettingsPanelBase)super.getDelegate();
   }
 
@@ -37,12 +37,12 @@ public class ModerationSettingsHost extends DelegatingView {
    */
   public void bindClient(Components client) {
     // Must be called before bindSettings, which reads the stored client.
-    getPanel().bindClient(client);
+    getPage().bindClient(client);
   }
 
   public void bindSettings(Member member) {
     // Rebuilds the panel's content for the given member.
-    getPanel().bindSettings(member); 
+    getPage().bindSettings(member); 
   }
   
 }

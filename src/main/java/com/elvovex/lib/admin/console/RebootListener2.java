@@ -19,12 +19,12 @@ class RebootListener2 implements SelectGroupListener {
   }
 
   @Override
-  public void onClear() {
+  public void update() {
   }
   
   @Override
   public void onSelect(int index) {
-    // Any other index and onClear do nothing, so the server is left untouched.
+    // Any other index and update do nothing, so the server is left untouched.
     if (index == 0) {
       // create "rebooting..." text
       TextField rebootingText = TextField.create(Messages.translate("rebootingDOT[i18n]: rebooting..."));

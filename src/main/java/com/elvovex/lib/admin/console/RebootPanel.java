@@ -42,7 +42,7 @@ public class RebootPanel extends RebootPage {
 		// Each call appends a new row; earlier rows stay until reset or cancel.
 		WeightedLinearLayout on = Ui.createRow(2);
 
-		ListPanel onBanList = new ListPanel((InfoPage) this.createView(InfoPage.pageType));
+		ListPanel onBanList = new ListPanel((InfoPage) this.resolve(InfoPage.pageType));
 		// The runner keeps this row so a cancel can remove exactly it.
 		onBanList.setListener(new RebootRunner(this, onBanList, on));
 		// The connection must be set before showItem, or the list receives null.

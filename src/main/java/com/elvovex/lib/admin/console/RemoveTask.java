@@ -27,7 +27,7 @@ class RemoveTask extends ThreadedListener {
 			this.dialog.refresh();
 			// The item is removed before the reboot dialog refresh so the dialog does not show it.
 			this.confirm.owner.owner.list.removeItem(this.peer);
-			this.confirm.owner.owner.rebootDialog.refresh();
+			this.confirm.owner.owner.panel.refresh();
 		}
 
 		@Override

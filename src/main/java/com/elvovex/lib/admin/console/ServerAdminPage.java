@@ -44,19 +44,19 @@ public class ServerAdminPage extends BanCheckBase {
 					Messages.translate("Reboot[i18n]: Reboot")}
 		);
 		// The content is fixed at 400 by 200.
-		this.rebootDialog.setContent(Ui.createFixedSize(on, 400, 200));
+		this.rebootDialog.setSelectedItem(Ui.createFixedSize(on, 400, 200));
 		// The listener receives the password field so it can read the passcode on selection.
 		this.rebootDialog.setAction(new RebootListener2(this, passwordField));
 	}
 
 	@Override
-	public void addTo(Surface layout) {
+	public void onError(Surface layout) {
 		// Only the dialog is added to the layer; the page has no other content.
-		layout.add(this.rebootDialog);
+		layout.addFrame(this.rebootDialog);
 	}
 
 	@Override
-	public void update(BootSession server) {
+	public void check(BootSession server) {
 		// The session is only stored here; nothing is drawn.
 		this.server = server;
 	}

@@ -48,14 +48,14 @@ public class ServerInfoPanel extends InfoPage {
 		this.bannedView = new IndexView(this.getContext().getIndexStyle(), this.dateText);
 		
 		this.layout.addExpanding(
-				Ui.createLayout("....", 
-						Ui.createRow("..-..", 
+				Ui.createSpannedVertical("....", 
+						Ui.createSpannedRow("..-..", 
 								Ui.createMinSize(Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "IP: ")), 35), 
 								this.ipView,
 								Ui.createSpacer(0),
 								Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "banned: ")),
 								Ui.createMinWidth(this.bannedView, 110)),
-						Ui.createRow("..", 
+						Ui.createSpannedRow("..", 
 								Ui.createMinSize(Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "ID: ")), 35), 
 								this.idView),
 						Ui.createSpacer(3),
@@ -65,7 +65,7 @@ public class ServerInfoPanel extends InfoPage {
 						));
 
 		// edit button below the info
-		ActionButton editButton = new ActionButton((ActionButtonBase) this.createView(ActionButtonBase.FACTORY), ButtonColor.EDIT);
+		ActionButton editButton = new ActionButton((ActionButtonBase) this.resolve(ActionButtonBase.FACTORY), ButtonColor.EDIT);
 		// Pressing edit fires onChange on the listener; that throws if setListener was never
 		// called.
 		editButton.setCallback(new ServerInfoRefreshListener(this));

@@ -17,7 +17,7 @@ class TerminalAction extends ButtonAdapter2 {
   public void onClick() {
     // Fails with a NullPointerException if the panel has no bound client.
     TerminalController controller = new TerminalController((BanEditorBase)panel.resolve(BanEditorBase.factory), panel.components.getConnection().getTerminalSession());
-    controller.start();
+    controller.show();
   }
 
 }

@@ -26,7 +26,7 @@ class TerminalEditFilter implements InputFilter {
 		boolean accept = true;
 		if (key == Key.SHIFT || key == Key.SHIFT_LOCK || key == Key.CONTROL || key == Key.ALTER) {
 			// ignore those
-		} else if (key == Key.C && state.isControlDown()) {
+		} else if (key == Key.C && state.isControl()) {
 			// allow the copy shortcut
 			
 		} else if (key == Key.ENTER) {
@@ -34,7 +34,7 @@ class TerminalEditFilter implements InputFilter {
 			accept = false;
 			
 		} else if (key == Key.BACKSPACE && ((!terminal.input.hasSelection() && caretPosition <= terminal.inputStart())
-				|| (terminal.input.hasSelection() && (caretPosition < terminal.inputStart() || terminal.input.getSelectionStart() < terminal.inputStart())))) {
+				|| (terminal.input.hasSelection() && (caretPosition < terminal.inputStart() || Math.min(terminal.input.getAnchor(), terminal.input.getCaret()) < terminal.inputStart())))) {
 			accept = false;
 
 		} else if (caretPosition <= terminal.inputStart() && key == Key.ARROW_LEFT) {

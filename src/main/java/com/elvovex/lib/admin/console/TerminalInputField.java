@@ -19,13 +19,13 @@ class TerminalInputField extends LineEditor {
 	@Override
 	public void pasteText() {
 		// get string from clipboard
-		String text = Services.getScreen().getClipboard().getText();
+		String text = Services.getScreen().getClipboard().getName();
 		if (text != null) {
 			// trim... and replace all \n with spaces
 			text = text.trim().replace('\n', ' ');
 			
 			// put cleaner text back into the clipboard
-			Services.getScreen().getClipboard().setText(text);
+			Services.getScreen().getClipboard().setName(text);
 		}
 		
 		// and paste it in

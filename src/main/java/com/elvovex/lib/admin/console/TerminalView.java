@@ -41,7 +41,7 @@ public class TerminalView extends TerminalBase {
 		InputKnob textKnob = (InputKnob) getTheme().inputStyle();
 		textKnob.activate();
 		input = new TerminalInputField(this, textKnob);
-		input.setAlignment(Alignment.POPULAR);
+		input.setCollation(Alignment.POPULAR);
 		// The first prompt; inputStart assumes every input line begins with this two-character
 		// prompt.
 		input.appendText(">" + " ");

@@ -19,7 +19,7 @@ public class TerminalWindow extends BanEditorBase {
 	 * Field initializers run before the constructor body, so this lookup uses the resolver already
 	 * given to super.
 	 */
-	private TerminalPanel terminalPanel = new TerminalPanel((TerminalBase) lookup(TerminalBase.factory));
+	private TerminalPanel terminalPanel = new TerminalPanel((TerminalBase) resolve(TerminalBase.factory));
 	private com.elvovex.lib.ui.select.SingleSelect window = new com.elvovex.lib.ui.select.SingleSelect(getTheme().createText());
 	
 	public TerminalWindow() {
@@ -31,8 +31,8 @@ public class TerminalWindow extends BanEditorBase {
 
 		// build fancy frame
 		window.setLabel("Terminal");
-		window.setContent(Ui.createFixedSize(terminalPanel, 750, 420));
-		window.addListener(new TerminalWindowStateListener(this));
+		window.setSelectedItem(Ui.createFixedSize(terminalPanel, 750, 420));
+		window.setAction(new TerminalWindowStateListener(this));
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class TerminalWindow extends BanEditorBase {
 		KeyboardState.setHardwareEnabled(false);
 		KeyboardState.setOnscreenEnabled(true);
 
-		documentSource.add(window);
+		documentSource.addFrame(window);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class TerminalWindowStateListener implements SingleSelectListener {
 	 * Puts back the keyboard modes saved by the last present call.
 	 */
 	@Override
-	public void onClose() {
+	public void update() {
 		// reverts keyboard input mode to before
 		KeyboardState.setHardwareEnabled(window.savedEchoMode);
 		KeyboardState.setOnscreenEnabled(window.savedWrapMode);

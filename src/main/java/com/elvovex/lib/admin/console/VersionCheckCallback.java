@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.$;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.layout.LabelSkin;
 
@@ -44,7 +44,7 @@ class VersionCheckCallback extends ThreadedCallback {
                 skin.setColor(-40960);
                 OutdatedVersionLabel info = new OutdatedVersionLabel(this, skin, Messages.translateFormat("VersionOldUpgradeToX[i18n]: You are running an outdated version. Please upgrade to {0} or higher.", versionCheck.getPattern()));
                 // Replaces any earlier content, padded by 10 on each side.
-                owner.view.setContent($.pad(info, 10));
+                owner.view.setContent(Ui.createPaddedLayout(info, 10));
             }
         }
     }

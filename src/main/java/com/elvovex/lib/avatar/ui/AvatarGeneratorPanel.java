@@ -35,7 +35,7 @@ public class AvatarGeneratorPanel extends AbstractGeneratorPanel {
 	    this.panel.setAction(new ClearForwarder(this));
 	    this.panel.setLabel(Messages.translate("AvatarGenerators[i18n]: Avatar Generators"));
 	    // The content is fixed at 480 by 330.
-	    this.panel.setContent(Ui.createFixedSize(layout, 480, 330));
+	    this.panel.setSelectedItem(Ui.createFixedSize(layout, 480, 330));
 	}
 	
 	// --------------------------------------------------------------------------------------------- 

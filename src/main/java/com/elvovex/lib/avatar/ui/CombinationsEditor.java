@@ -19,7 +19,7 @@ public class CombinationsEditor extends DelegatingView {
 	
 	public CombinationsEditor() {
 		// Takes the panel from the shared providers through the AvatarPanel2 key.
-		this((AvatarPanel2)DelegatingView.RESOLVER.create(AvatarPanel2.FACTORY));
+		this((AvatarPanel2)DelegatingView.RESOLVER.resolve(AvatarPanel2.FACTORY));
 	}
 
 	public CombinationsEditor(AvatarPanel2 panel) {

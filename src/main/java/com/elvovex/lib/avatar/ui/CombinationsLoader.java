@@ -13,7 +13,7 @@ import com.elvovex.lib.idol.animation.store.IdolStore;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.pict.PictData;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.pict.PictFormat;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
@@ -126,7 +126,7 @@ public final class CombinationsLoader {
 				content.addExpanding(avatarPanel);
 
 				// show the editor
-				editor.setContent(Ui.createFixedSize(content, 780, 460));
+				editor.setSelectedItem(Ui.createFixedSize(content, 780, 460));
 				Ui.getScreen().show(editor);
 			}
 			@Override
@@ -147,7 +147,7 @@ public final class CombinationsLoader {
 	private static void updateCombinations(UserManager userManager, FrameSequence frames, final Action action) {
 		// update the avatar
 		userManager.getSettings().setImage(Pict.fromBitmap(frames.buildImage(), PictFormat.INT_SMOOTH));
-		userManager.getUser().setPicture(new PictData(userManager.getSettings().getImage()));
+		userManager.getUser().setPicture(new LazyPict(userManager.getSettings().getImage()));
 
 		// show centerpiece... (loading now)
 		final TextField centerpiece = TextField.create(Messages.translate("updatingDOT[i18n]: updating..."));

@@ -13,7 +13,7 @@ public final class Network {
     /**
      * Each call goes to the platform current for the calling thread.
      */
-    public RandomSource getConnection() { return Services.findPlatform().getIconSet(); }
+    public RandomSource getRandom() { return Services.findPlatform().getIconSet(); }
     public CashierListener[] getPeers() { return Services.findPlatform().getComponents(); }
             
     /**

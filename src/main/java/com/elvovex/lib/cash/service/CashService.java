@@ -20,7 +20,7 @@ import com.elvovex.lib.trade.order.VoucherItem;
 import com.elvovex.lib.app.store.inventory.cash.remote.RemoteService;
 import com.elvovex.lib.app.store.inventory.cash.remote.RemoteServiceClient;
 import com.elvovex.lib.inventory.OrderItem;
-import com.elvovex.lib.app.store.inventory.ProductRecord;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductName;
 import com.elvovex.lib.inventory.ProductInfo;
@@ -78,7 +78,7 @@ public final class CashService extends AsyncBase {
    */
   public static CashService create(UserManager pUserManager, ServiceQuery pQuery) {
     return new CashService(pUserManager,
-        RemoteServiceClient.open(pQuery,"cash",pQuery.getEncryption(),pUserManager),
+        RemoteServiceClient.create(pQuery,"cash",pQuery.getEncryption(),pUserManager),
         com.elvovex.lib.trade.order.Product.openProduct(pQuery,"cash",pQuery.getEncryption(),pUserManager),
         Balance.openBalance(pQuery,"cash",pQuery.getEncryption(),pUserManager),
         Bargain.openBargain(pQuery,"cash",pQuery.getEncryption(),pUserManager),
@@ -138,11 +138,11 @@ public final class CashService extends AsyncBase {
     getRequests().sendKey(pCallback,pSym);
   }
 
-  public void attach(Listener pCallback, ProductRecord pFilter) {
+  public void attach(Listener pCallback, Product2 pFilter) {
     getRequests().sendRecord(pCallback,pFilter);
   }
 
-  public void detach(Listener pCallback, ProductRecord pFilter) {
+  public void detach(Listener pCallback, Product2 pFilter) {
     getRequests().cancelRecord(pCallback,pFilter);
   }
   

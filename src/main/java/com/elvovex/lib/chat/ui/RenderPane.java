@@ -1,25 +1,25 @@
 package com.elvovex.lib.chat.ui;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.gui.widget.LinearPane;
+import com.elvovex.lib.ui.TickingLayout;
 
-class RenderPane extends LinearPane {
+class RenderPane extends TickingLayout {
 
 	final ChatWidget widget;
 	
-	RenderPane(ChatWidget widget, int type) {
-		super( type);
+	RenderPane(ChatWidget widget, int capacity) {
+		super(capacity);
 		this.widget = widget;
 	}
 
 	@Override
-	public void update(Timing timing) {
+	public void draw(Timing timing) {
 		// perform auto-scroll at the end...
 		if (widget.autoScroll) {
 			widget.scrollArea.scrollToEnd();
 			widget.autoScroll = false;
 		}
 
-		super.update( timing);
+		super.draw(timing);
 	}
 }

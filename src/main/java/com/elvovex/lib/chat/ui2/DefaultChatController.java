@@ -69,7 +69,7 @@ public class DefaultChatController extends ChatController {
 			}
 			// Lines are taken from the end so child indices stay valid while removing.
 			while (lines.getChildCount() > 0) {
-				UserSearchHolder line = (UserSearchHolder) lines.getChild(lines.getChildCount()-1);
+				UserSearchHolder line = (UserSearchHolder) lines.getChildAt(lines.getChildCount()-1);
 				line.reset();
 				lines.remove(line);
 				pending.add(line);

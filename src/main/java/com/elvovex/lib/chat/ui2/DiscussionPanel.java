@@ -16,7 +16,7 @@ import com.elvovex.lib.text.layout.TextRenderer;
 import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Indent;
 import com.elvovex.lib.panel.layout.Insets;
-import com.elvovex.lib.common.ui.skin.metric.PaddedTextCenter;
+import com.elvovex.lib.panel.layout.TextPlacement;
 import com.elvovex.lib.panel.layout.Padding;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.Button2;
@@ -90,7 +90,7 @@ public class DiscussionPanel extends MessageRow {
 		// The delete button is drawn as a text button labelled with the struck-out DEL string; the
 		// negative ints are packed ARGB colors.
 		newMarker = new Button2(new TextRenderer(new MenuItemLayout(Insets.none(), Dimension.zero(), Indent.zero(), 
-				parser.getTextButtonUp(), parser.getTextButtonDown(), parser.getTextButtonDown(), PaddedTextCenter.TEXT_C_VIEW_L, -8355712, Padding.of(0, 0), FontFactory.getDefault(),
+				parser.getTextButtonUp(), parser.getTextButtonDown(), parser.getTextButtonDown(), TextPlacement.TEXT_C_VIEW_L, -8355712, Padding.of(0, 0), FontFactory.getDefault(),
 				-8355712, Padding.of(0, 0), FontFactory.getDefault(), 
 				-6250336, Padding.of(0, 0), FontFactory.getDefault(),
 				-6250336, Padding.of(0, 0), FontFactory.getDefault(),
@@ -108,9 +108,9 @@ public class DiscussionPanel extends MessageRow {
 
 		// A header row with user link, date and delete button sits above the body, with the
 		// attachment to the right of the text.
-		panel.setChild(Ui.pad(Ui.vertical("..", 
+		panel.setChild(Ui.createPaddedLayout(Ui.createSpannedVertical("..", 
 				Ui.createSpannedRow("..-...", Ui.createSpacer(5), userLink, Ui.createSpacer(0), dateLabel, Ui.createSpacer(3), newMarker),
-				Ui.createPaddedLayout(Ui.horizontal("-.", messageBody, Ui.createPaddedLayout(Ui.createPaddedLayout(attachment), 0, 0, 5, 5)), 2, 2, 2, 2)
+				Ui.createPaddedLayout(Ui.createSpannedRow("-.", messageBody, Ui.createPaddedLayout(Ui.createPaddedLayout(attachment), 0, 0, 5, 5)), 2, 2, 2, 2)
 		), 7, 7, 0, 0));
 	}
 

@@ -33,7 +33,7 @@ class MessageRowList extends TickingLayout {
 				int count = (int)owner.conversation.size();
 				while (count < owner.lines.getChildCount()) {
 					// remove lines
-					UserSearchHolder line = (UserSearchHolder) owner.lines.getChild(owner.lines.getChildCount()-1);
+					UserSearchHolder line = (UserSearchHolder) owner.lines.getChildAt(owner.lines.getChildCount()-1);
 					line.reset();
 					owner.lines.remove(line);
 					owner.pending.add(line);
@@ -71,7 +71,7 @@ class MessageRowList extends TickingLayout {
 			} else if (owner.editor.getParent() == null) {
 				// clear lines
 				while (owner.lines.getChildCount() > 0) {
-					UserSearchHolder line = (UserSearchHolder) owner.lines.getChild(owner.lines.getChildCount()-1);
+					UserSearchHolder line = (UserSearchHolder) owner.lines.getChildAt(owner.lines.getChildCount()-1);
 					line.reset();
 					owner.lines.remove(line);
 					owner.pending.add(line);

@@ -25,7 +25,7 @@ import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.Padding;
 import com.elvovex.lib.panel.layout.TextPlacement;
 import com.elvovex.lib.text.layout.AlignedTextCell;
-import com.elvovex.lib.base.ui.skin.view.control.basic.ButtonCell;
+import com.elvovex.lib.text.layout.TextRenderer;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.MenuItemLayout;
 import com.elvovex.lib.text.layout.ToggleButtonStyle;
@@ -125,7 +125,7 @@ public class TopicPanel extends BaseTopicPanel {
     topicTable.setListener(new SubscribeAction(this));
     Mesh iconRightImage = Glyph.forChar('>', 0, 0, 50, 50).copyMesh();
     // The same arrow mesh is reused for every button state, tinted differently per state.
-    toolbar = new Button2(new ButtonCell(new MenuItemLayout(
+    toolbar = new Button2(new TextRenderer(new MenuItemLayout(
         Insets.create(), 
         Dimension.create(50, 50),
         Indent.create(),

@@ -50,7 +50,7 @@ public class AccountPanel extends AccountPanelBase {
 	public AccountPanel(Resolver resolver, AccountCallback listener) {
 		super(resolver);
 
-		content.append(Ui.createSpacer(10));
+		content.append2(Ui.createSpacer(10));
 
         // The verify button passes itself to its listener so that the listener can disable it once
         // a request has been sent.
@@ -69,14 +69,14 @@ public class AccountPanel extends AccountPanelBase {
         passwordDisplay = new TextLine(getContext().getTextContext(), "******");
 		content.addExpanding(new TextBox(getContext().getLabelContext(),
                 Messages.translate("GlobalLoginParameters[i18n]: Global Login Parameters"),
-				Ui.createPadded(
-						Ui.createGroup("..-.",
+				Ui.createPaddedLayout(
+						Ui.createSpannedRow("..-.",
                                 Ui.createSpannedRow(".-.", Ui.createPaddedLayout(new TextLine(getContext().getTextContext(), Messages.translate("LoginUsername[i18n]: Login Username") + ":")), Ui.createSpacer(0), usernameDisplay),
                                 Ui.createSpannedRow(".-.", Ui.createPaddedLayout(new TextLine(getContext().getTextContext(), Messages.translate("LoginPassword[i18n]: Login Password") + ":")), Ui.createSpacer(0), passwordDisplay),
                                 Ui.createSpacer(0),
                                 verifyRow),
 		8, 8, 8, 0)));
-		content.append(Ui.createSpacer(10));
+		content.append2(Ui.createSpacer(10));
 
         // Every editor on this panel takes at most 32 characters.
         TextEditor nameText = new TextEditor(getContext().getEditContext(), "", 32);
@@ -89,7 +89,7 @@ public class AccountPanel extends AccountPanelBase {
         content.append2(new TextBox(
                 Messages.translate("UsernameAndDisplayName[i18n]: Username/Display Name"),
                 Ui.createSpannedRow("-.", nameText, Ui.createMinSize(changeButton, 120))));
-        content.append(Ui.createSpacer(10));
+        content.append2(Ui.createSpacer(10));
 
         TextEditor changeEditor = new TextEditor(getContext().getEditContext(), "", 32);
         changeEditor.setHint(Messages.translate("Enternewpassword[i18n]: Enter new password") + "...");
@@ -105,7 +105,7 @@ public class AccountPanel extends AccountPanelBase {
         changeButton2.setListener(new SetPasswordAction(this, changeEditor2, changeEditor));
 
         setPasswordSection = new TextBox(getContext().getLabelContext(), Messages.translate("SetaPassword[i18n]: Set a Password"),
-        		Ui.createGroup("...",
+        		Ui.createSpannedRow("...",
         				Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getContext().getTextContext(),
                             Messages.translateFormat("SetProviderPasswordETC[i18n]: You need to set a password if you want to login outside of {0}. Use the \"Login Username\" from above to login.",
                                 Services.getNetwork().getProvider() != null ? Services.getNetwork().getProvider().getName().toString() : "N/A"))), 8, 8, 4, 8),
@@ -133,7 +133,7 @@ public class AccountPanel extends AccountPanelBase {
         changeButton3.setListener(new ChangePasswordAction(this, changeEditor5, changeEditor4, listener));
 
         changePasswordSection = new TextBox(getContext().getLabelContext(), Messages.translate("ChangePassword[i18n]: Change Password"),
-        		Ui.createGroup("..",
+        		Ui.createSpannedRow("..",
                 	Ui.createSpannedRow("-.", changeEditor4, Ui.createPadded(120)),
                 	Ui.createSpannedRow("-.", changeEditor5, Ui.createMinSize(changeButton3, 120))));
         content.append2(changePasswordSection);

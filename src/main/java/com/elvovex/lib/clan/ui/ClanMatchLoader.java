@@ -29,8 +29,8 @@ final class ClanMatchLoader extends ThreadedCallback {
 	static void load(ClanNameConfirmAction action, Components user) {
 		TextField progress = TextField.create(Messages.translate("searching[i18n]: searching") + "...");
 		AccountData query = AccountData.create();
-		query.setUserType(UserType.CLAN);
-		query.setQuery(action.clanName);
+		query.setOptions(UserType.CLAN);
+		query.setLabel(action.clanName);
 		query.setSortOrder(SortOrder.TIME);
 		query.setActive(false);
 		user.getConnection().getMainView().searchUsers(new ClanMatchLoader(action, progress), 0L, 50L, query);

@@ -104,7 +104,7 @@ public class ClanPanel extends ClanPresenter {
 		joinList.setHint(Messages.translate("Join[i18n]: Join"));
 		joinList.setSelectListener(new JoinAction(this));
 		joinButton = new TextBox(getSkin().getTitleStyle(), Messages.translate("JoinAClan[i18n]: Join a Clan"), joinList);
-		joinPanel.append(Ui.createSpacer(10));
+		joinPanel.append2(Ui.createSpacer(10));
 		joinPanel.append2(joinButton);
 
 		// panel where you create a new clan

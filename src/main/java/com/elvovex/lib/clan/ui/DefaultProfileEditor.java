@@ -44,7 +44,7 @@ public class DefaultProfileEditor extends AbstractProfileEditor {
 		});
 		updateDialog.setAction(new EditorCommandListener(this));
 		// The form and its column are fixed at 500 by 235 inside the dialog.
-		updateDialog.setContent(Ui.createFixedSize(layout, 500, 235));
+		updateDialog.setSelectedItem(Ui.createFixedSize(layout, 500, 235));
 	}
 	
 	@Override

@@ -75,15 +75,15 @@ public class GroupPanel extends GroupController {
 		{
 			profileButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
 			profileButton.setListener(new EditProfileAction(this));
-			menuPanel.append(Ui.createGrid("-.", 
-					Ui.createMargin(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8),
+			menuPanel.append2(Ui.createSpannedRow("-.", 
+					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8),
 			        Ui.createMinSize(profileButton, 120)
 			));
 
 			settingsButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
 			settingsButton.setListener(new SettingsAction(this));
-			menuPanel.append(Ui.createGrid("-.", 
-					Ui.createMargin(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8),
+			menuPanel.append2(Ui.createSpannedRow("-.", 
+					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8),
 			        Ui.createMinSize(settingsButton, 120)
 			));
 
@@ -95,10 +95,10 @@ public class GroupPanel extends GroupController {
 			// Leave row lies outside menuPanel, so it stays visible even when the menu is hidden
 			// for non-actors.
 			rootPanel.append2(new IconBox(getStyles().getIcons(),
-		            Ui.createStack("..", 
+		            Ui.createSpannedVertical("..", 
 		            		menuPanel, 
-		            		Ui.createGrid("-.", 
-		    					Ui.createMargin(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("LeaveTheGroup[i18n]: Leave the Group") + ":"))), 8),
+		            		Ui.createSpannedRow("-.", 
+		    					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("LeaveTheGroup[i18n]: Leave the Group") + ":"))), 8),
 		    			        Ui.createMinSize(leaveButton, 120)
 		    				)
 		    		)
@@ -136,7 +136,7 @@ public class GroupPanel extends GroupController {
 				this.settingsButton.setState(ButtonState.DISABLED);
 				
 				// show the menu for actors
-                this.menuPanel.setVisibility(Role.ACTOR.covers(session.getConnection().getMembers().getMembership(this.group).getRole()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                this.menuPanel.setVisibility(Role.ACTOR.covers(session.getConnection().getMembers().getMembership(this.group).getSettings()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                 
                 // Loads asynchronously; ClanAccountLoader receives the result.
                 session.getConnection().getMembers().load(new ClanAccountLoader(this), this.group);

@@ -21,7 +21,7 @@ class HintLabel extends Label {
 		// The hint is enabled only when the board is editable, the user is logged in and their
 		// mail box has no picture; it is reset to disabled each tick.
 		if ((owner.account.getBoard().isEditable()) && (owner.account.getConnection().getUser().isLoggedIn())) {
-			MailBox mailBox = owner.account.getConnection().getUser().getMailBox();
+			MailBox mailBox = owner.account.getConnection().getUser().getSettings();
 			if ((mailBox != null) && (mailBox.getPict() == null)) {
 				setEnabled(true);
 			}

@@ -44,7 +44,7 @@ public class InvestigationView extends InvestigationPane {
         
         frame = new SingleSelect(getBase().getDialogStyle());
         // Content is fixed at 750 by 390 inside the dialog frame.
-        frame.setContent(Ui.createFixedSize(panel, 750, 390));
+        frame.setSelectedItem(Ui.createFixedSize(panel, 750, 390));
 	}
 	
 	

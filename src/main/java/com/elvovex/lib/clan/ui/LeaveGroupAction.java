@@ -22,7 +22,7 @@ class LeaveGroupAction extends ButtonAdapter2 {
 		// Only the owner is refused; any other role, or no role, goes straight to the confirmation
 		// dialog. An owner must hand over ownership first, because the group would otherwise be
 		// left without an owner.
-		if (screen.session.getServices().getUserManager().getMembership(screen.group).getRole() == Role.OWNER) {
+		if (screen.session.getServices().getUserManager().getMembership(screen.group).getSettings() == Role.OWNER) {
 			// fail here we are owner, no allowed
 			Ui.showDialog(
 					MessageType.WARNING,

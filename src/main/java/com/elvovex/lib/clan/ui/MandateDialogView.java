@@ -52,7 +52,7 @@ public class MandateDialogView extends MandateDialogViewBase {
 		hint.setListener( new MandateDialogRefreshHandler(this));
 		
 		// Title cell expands but keeps at least 54 wide; the button is fixed at 120.
-		toolbar.append2( Ui.arrange("-.", Ui.minWidth(Ui.createMiddleFill( Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("ListedUsers[i18n]: Listed Users")))), 54), Ui.createMinSize( hint, 120 ) ));
+		toolbar.append2( Ui.createSpannedRow("-.", Ui.createMinWidth(Ui.createMiddleFill( Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("ListedUsers[i18n]: Listed Users")))), 54), Ui.createMinSize( hint, 120 ) ));
 		toolbar.append2( new OrientedBox(getSkin().separatorStyle(), Orientation.HORIZONTAL) );
 		
 		content.append2(toolbar);
@@ -64,7 +64,7 @@ public class MandateDialogView extends MandateDialogViewBase {
 		
 		frame = new SingleSelect(getSkin().windowStyle());
         // Window content is a 440 by 380 scrolling area.
-        frame.setContent( Ui.createFixedSize( new ScrollBar(getSkin().scrollStyle(), content), 440, 380 ) );	
+        frame.setSelectedItem( Ui.createFixedSize( new ScrollBar(getSkin().scrollStyle(), content), 440, 380 ) );	
     }
     
     

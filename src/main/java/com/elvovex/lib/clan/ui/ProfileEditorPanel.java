@@ -8,7 +8,7 @@ import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.country.Country;
 import com.elvovex.lib.profile.type.Gender;
 import com.elvovex.lib.time.Time;
-import com.elvovex.lib.core.graphics.PictureWrapper;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.ui.media.align.HorizontalAlign;
 import com.elvovex.lib.ui.media.align.VerticalAlign;
@@ -27,7 +27,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.widget2.DatePickerBase;
 import com.elvovex.lib.ui.widget2.DatePickerField;
 import com.elvovex.lib.ui.widget2.ImageHolder2;
-import com.elvovex.lib.core.widget.ImageLimit;
+import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.ui.widget2.ImageResetBase;
 import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
@@ -95,8 +95,8 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		avatarChooser = new ImageHolder2((ImageResetBase)resolve(ImageResetBase.type));
 		avatarChooser.setListener(new AvatarChooseAction(this));
 		label.setIcon(avatarChooser);
-		avatarRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("EditTheAvatar[i18n]: Edit the Avatar") + ":")), 8, 0, 0, 0)), 
+		avatarRow = Ui.createSpannedRow("-.",
+				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("EditTheAvatar[i18n]: Edit the Avatar") + ":")), 8, 0, 0, 0)), 
 				Ui.createMinSize(Ui.createMiddleFill(label), 300)
 		);
 		root.append2(avatarRow);
@@ -106,11 +106,11 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		int imageHeight = 100;
 		// The icon is limited to 100x100; the same two values feed the "Size" caption below, so
 		// change them together.
-		avatarImage = new ImageView(resolve(ImageViewBase.type), ImageLimit.create(imageWidth, imageHeight));
+		avatarImage = new ImageView(resolve(ImageViewBase.type), SizeLimits.of(imageWidth, imageHeight));
 		avatarImage.setListener(new PictureResizeHandler(this));
-		iconRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("EditTheIcon[i18n]: Edit the Icon") + ":")), 8, 0, 0, 0)), 
-				Ui.createSized(Ui.createFilled(Ui.createGrid("..-",
+		iconRow = Ui.createSpannedRow("-.",
+				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("EditTheIcon[i18n]: Edit the Icon") + ":")), 8, 0, 0, 0)), 
+				Ui.createMinSize(Ui.createMiddleFill(Ui.createSpannedRow("..-",
 						avatarImage,
 						Ui.createSpacer(5),
 						Ui.createCenter(Ui.createMiddleFill(new TextLine(Messages.translateFormat("SizeXYpx[i18n]: Size: {0}x{1}px", imageWidth, imageHeight))))
@@ -131,8 +131,8 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		for (int i = 0; i < Country.getCachedValues().length; i++) {
 			countryChooser.addItem(Country.getCachedValues()[i].toString());
 		}
-		root.append2(Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Country[i18n]: Country") + ":")), 8, 0, 0, 0)),
+		root.append2(Ui.createSpannedRow("-.",
+				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Country[i18n]: Country") + ":")), 8, 0, 0, 0)),
 				Ui.createMinSize(countryChooser, 300)
 		));
 
@@ -142,8 +142,8 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		genderChooser.addItem(Messages.translate("na[i18n]: n/a"));
 		genderChooser.addItem(Messages.translate(Gender.M.getLabel()));
 		genderChooser.addItem(Messages.translate(Gender.F.getLabel()));		
-		genderRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Gender[i18n]: Gender") + ":")), 8, 0, 0, 0)),
+		genderRow = Ui.createSpannedRow("-.",
+				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Gender[i18n]: Gender") + ":")), 8, 0, 0, 0)),
 				Ui.createMinSize(genderChooser, 300)
 		);
 		root.append2(genderRow);
@@ -153,8 +153,8 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		// The selectable year range runs from 1900 up to the current year.
 		inceptionChooser.setSelection(1900, Time.now().getYear());
 		inceptionChooser.setListener(new InceptionChangeListener(this));
-		root.append2(Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),
+		root.append2(Ui.createSpannedRow("-.",
+				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),
 				Ui.createMinSize(inceptionChooser, 300)
 		));
 		
@@ -163,7 +163,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		quoteField.setHint(Messages.translate("Publicquote[i18n]: Public quote") + "...");
 		quoteField.setListener(new QuoteChangeListener(this));
 		root.append2(Ui.createGrid("-.", 
-				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Quote[i18n]: Quote") + ":")), 8, 0, 0, 0)),
+				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Quote[i18n]: Quote") + ":")), 8, 0, 0, 0)),
 				Ui.createExpanded(Ui.createBorder(quoteField, 300))
 		));
 
@@ -173,7 +173,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		websiteField.setCollation(Alignment.POPULAR);
 		websiteField.setListener(new WebsiteChangeListener(this));
 		websiteRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
+				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
 				Ui.createExpanded(Ui.createBorder(websiteField, 300))
 		);
 		root.append2(websiteRow);
@@ -255,9 +255,9 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 
 		// update picture
 		if (profile.getAccount().getType().isTeam()) {
-			profile.setContact(avatarImage.getImage() != null ? new PictureWrapper(avatarImage.getImage()) : null);
+			profile.setContact(avatarImage.getImage() != null ? new LazyPict(avatarImage.getImage()) : null);
 		} else {
-			profile.setContact(avatarChooser.getImage() != null ? new PictureWrapper(avatarChooser.getImage()) : null);
+			profile.setContact(avatarChooser.getImage() != null ? new LazyPict(avatarChooser.getImage()) : null);
 		}
 
 		// update country

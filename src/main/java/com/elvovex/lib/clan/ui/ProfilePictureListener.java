@@ -1,8 +1,8 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.base.graphics.EncodedImage;
-import com.elvovex.lib.base.graphics.Encoding;
-import com.elvovex.lib.base.graphics.filter.ColorReductionFilter;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.pict.PictFormat;
+import com.elvovex.lib.color.OctTreeFilter;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.widget2.DimensionListener;
@@ -23,7 +23,7 @@ class ProfilePictureListener implements DimensionListener {
   }
   
   @Override
-  public void onImageLoaded(EncodedImage image, Bitmap bitmap, Handle file) {
+  public void onImageLoaded(Pict image, Bitmap bitmap, Handle file) {
     owner.components.getBoard().setPicture(file.getRoot());
     owner.pictureView.setFileInfo(owner.components.getBoard().getPicture());
     // reduce the colors until the encoded picture is small enough
@@ -36,13 +36,13 @@ class ProfilePictureListener implements DimensionListener {
         // between tries.
         bitmap2 = Bitmap.create(bitmap.getWidth(), bitmap.getHeight(), 0xFF000000);
         bitmap2.draw(bitmap);
-        new ColorReductionFilter(colors).filterImage(bitmap2);
+        new OctTreeFilter(colors).filterImage(bitmap2);
       } else {
         bitmap2 = bitmap;
       }
       // The circle is painted on every try, because each reduced bitmap starts from the original.
       Painter.drawSmoothCircle(bitmap2, 16, 14, 68, 68);
-      image = EncodedImage.fromBitmap(bitmap2, Encoding.INT_SMOOTH);
+      image = Pict.fromBitmap(bitmap2, PictFormat.INT_SMOOTH);
       // The color count goes MAX_VALUE, 256, 128, 64 and so on down to 2; reaching 1 ends with a
       // message and keeps the old image.
       if (colors > 256) {

@@ -52,7 +52,7 @@ public class ProfilePresenter extends Presenter {
 	 * non-null.
 	 */
 	public static ProfilePresenter create(Components components, Member account) {
-		return createAndShow(components, components.getConnection().getSession().getUser(), account);
+		return createAndShow(components, components.getConnection().getSession().getIdentity(), account);
 	}
 	
 	/**

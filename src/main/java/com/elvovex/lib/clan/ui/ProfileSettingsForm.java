@@ -53,8 +53,8 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		// be called before any user input.
 		emailField.setKeyListener(new EmailFieldListener(this));
 		emailRow = Ui.createVertical(8);
-		emailRow.add(
-			Ui.row("-.", Ui.wrap(
+		emailRow.append2(
+			Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 				Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 					getSkin().getLabelStyle(),
 					Messages.translate("EmailAddress[i18n]: Email Address") + ":"
@@ -64,8 +64,8 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 					300
 			)))
 		);
-		emailRow.add(
-			Ui.row("-.", Ui.createSpacer(0), Ui.maxWidth(
+		emailRow.append2(
+			Ui.createSpannedRow("-.", Ui.createSpacer(0), Ui.createMaxWidth(
 				Ui.createPaddedLayout(Ui.createCenter(new SimpleTextLine(
 					getSkin().getTextStyle(),
 					Messages.translate("EmailForPasswordRecoveryETC[i18n]: Please enter a valid email address for password recovery.")
@@ -74,11 +74,11 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 			))
 		);
 		// The 10-unit gap keeps the email block apart from the toggle rows below it.
-		emailRow.add(Ui.createSpacer(10));
+		emailRow.append2(Ui.createSpacer(10));
 		rootPanel.append2(emailRow);
 		hideOnlineBox = new ToggleButton3(getSkin().getToggleStyle());
 		hideOnlineBox.setListener(new HideOnlineListener(this));
-		rootPanel.append2(hideOnlineRow = Ui.row("-.", Ui.wrap(
+		rootPanel.append2(hideOnlineRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("HideONLINEStatus[i18n]: Hide ONLINE Status") + ":"
@@ -87,7 +87,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		clanRequestsBox = new ToggleButton3(getSkin().getToggleStyle());
 		clanRequestsBox.setListener(new ClanRequestsListener(this));
 		// The row is kept so its visibility can be set for each account type.
-		rootPanel.append2(clanRequestsRow = Ui.row("-.", Ui.wrap(
+		rootPanel.append2(clanRequestsRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("ClanMembershipRequests[i18n]: Clan Membership Requests") + ":"
@@ -95,7 +95,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		), Ui.createMinSize(Ui.createPaddedLayout(clanRequestsBox), 300)));
 		pmDoneBox = new ToggleButton3(getSkin().getToggleStyle());
 		pmDoneBox.setListener(new PmDoneListener(this));
-		rootPanel.append2(pmDoneRow = Ui.row("-.", Ui.wrap(
+		rootPanel.append2(pmDoneRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("PMDoneButtonToMarkMessagesReadUnread[i18n]: PM [Done]-Button to Mark Messages Read/Unread") + ":"
@@ -104,7 +104,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		receiveInvitesBox = new ToggleButton3(getSkin().getToggleStyle());
 		receiveInvitesBox.setListener(new ReceiveInvitesListener(this));
 		// The invites and news rows have no field, so they show for every account type.
-		rootPanel.add(Ui.row("-.", Ui.wrap(
+		rootPanel.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("ReceiveInvites[i18n]: Receive Invites") + ":"
@@ -112,7 +112,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		), Ui.createMinSize(Ui.createPaddedLayout(receiveInvitesBox), 300)));
 		newsBox = new ToggleButton3(getSkin().getToggleStyle());
 		newsBox.setListener(new NewsListener(this));
-		rootPanel.add(Ui.row("-.", Ui.wrap(
+		rootPanel.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
 				getSkin().getLabelStyle(),
 				Messages.translate("InGameNewsAndEvents[i18n]: In-Game News & Events") + ":"

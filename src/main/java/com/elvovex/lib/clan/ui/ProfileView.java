@@ -64,7 +64,7 @@ public class ProfileView extends ProfileViewBase {
 		
 		// the info line
 		containerPanel = new SelectionView((SelectionPresenter)resolve(SelectionPresenter.FACTORY));
-		containerPanel.setState(ButtonState.DISABLED);
+		containerPanel.setEnabledState(ButtonState.DISABLED);
 		
 		// we're using a copy menu when the field is clicked
 		Menu menu = new Menu();
@@ -137,7 +137,7 @@ public class ProfileView extends ProfileViewBase {
 					// selection panel and login time
 					 Ui.list( "...", 
 							 Ui.frame(containerPanel),
-							 Ui.createSpacer(5), Ui.pad(Ui.createPaddedLayout(loginTimeField))
+							 Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createPaddedLayout(loginTimeField))
 					 ),
 					 
 					// general details

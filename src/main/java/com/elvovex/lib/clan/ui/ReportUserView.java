@@ -46,8 +46,8 @@ public class ReportUserView extends ReportViewBase {
         }
         reasonChoice.setChangeListener(new ReasonSelectionListener(this));
         contentPanel.append(
-        		Ui.createGrid(".-", 
-        				Ui.createSized(Ui.createMargin(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("Topic[i18n]: Topic") + ": "))), 8), 120), 
+        		Ui.createSpannedRow(".-", 
+        				Ui.createMinSize(Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("Topic[i18n]: Topic") + ": "))), 8), 120), 
         				reasonChoice
         		)
         );
@@ -56,8 +56,8 @@ public class ReportUserView extends ReportViewBase {
         screenshotPicker = new ImageView((ImageViewBase)super.resolve(ImageViewBase.type));
         screenshotPicker.setIgnoreSize(true);
         screenshotPicker.setCheckFileSize(true);
-        contentPanel.append(Ui.createGrid(".-", 
-        		Ui.createSized(Ui.createMargin(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": "))), 8), 120), 
+        contentPanel.append(Ui.createSpannedRow(".-", 
+        		Ui.createMinSize(Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": "))), 8), 120), 
         		Ui.createPaddedLayout(screenshotPicker))
         );
         
@@ -71,7 +71,7 @@ public class ReportUserView extends ReportViewBase {
         		new CharSequence[] {Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel")});
         reportDialog.setAction(new ReportDialogListener(this, REASONS));
         // Fixed 500 by 250 content area.
-        reportDialog.setContent(Ui.createFixedSize(contentPanel, 500, 250));
+        reportDialog.setSelectedItem(Ui.createFixedSize(contentPanel, 500, 250));
 	}
 	
 	@Override

@@ -69,10 +69,10 @@ class ResultsBuilder extends ThreadedCallback {
                         LinkButton capt = new LinkButton(filter.owner.view.getBase().getLinkStyle(), data.getAddress(), "user://" + data.getUser().getValue().toString());
                         capt.setListener(new MatchUserListener(this, data));
                         author = capt;
-                        // The status suffix is shown only when the status is not none; otherwise
+                        // The status suffix is shown only when the account is not enabled; otherwise
                         // an empty element keeps the row layout.
-                        if (!data.getStatus().isNone()) {
-                            status = new TextLine(filter.owner.view.getBase().getTextStyle(), "(" + data.getStatus().getText() + ")");
+                        if (!data.getStatus().isEnabled()) {
+                            status = new TextLine(filter.owner.view.getBase().getTextStyle(), "(" + data.getStatus().toString() + ")");
                         }
                         else {
                             status = Ui.createSpacer(0);
@@ -114,8 +114,8 @@ class ResultsBuilder extends ThreadedCallback {
                         LinkButton capt = new LinkButton(filter.owner.view.getBase().getLinkStyle(), data.getAddress(), "user://" + data.getUser().getValue().toString());
                         capt.setListener(new NameUserListener(this, data));
                         author = capt;
-                        if (!data.getStatus().isNone()) {
-                            status = new TextLine(filter.owner.view.getBase().getTextStyle(), "(" + data.getStatus().getText() + ")");
+                        if (!data.getStatus().isEnabled()) {
+                            status = new TextLine(filter.owner.view.getBase().getTextStyle(), "(" + data.getStatus().toString() + ")");
                         }
                         else {
                             status = Ui.createSpacer(0);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.ui.widget2.FindBarBase;
-import com.elvovex.lib.core.control.SearchField;
+import com.elvovex.lib.ui.widget2.FindField;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
@@ -34,7 +34,7 @@ public class SearchUserPanel extends SearchUserBase {
 	 * The layout is the root element that getKey returns.
 	 */
 	private WeightedLinearLayout layout;
-	private SearchField field;
+	private FindField field;
 	
 	public SearchUserPanel() {
 		super(Registry.DEFAULT);
@@ -43,7 +43,7 @@ public class SearchUserPanel extends SearchUserBase {
 		this.layout = Ui.createVertical(8); // vertical linear layout
 		
 		// query/modify text box
-		field = new SearchField((FindBarBase)resolve(FindBarBase.factory));
+		field = new FindField((FindBarBase)resolve(FindBarBase.factory));
 		// The prompt is set once here and again by setSearchType.
 		field.setText(Messages.translate("Searchuser[i18n]: Search user") + "...");
 		field.setListener(new SearchUserQueryHandler(this));

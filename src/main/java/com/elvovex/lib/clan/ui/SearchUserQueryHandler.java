@@ -24,8 +24,8 @@ class SearchUserQueryHandler implements TextListener {
 		// The query asks for the first 50 results (offset 0) sorted by time, using the panel's
 		// current user type.
 		AccountData accountData = AccountData.create();
-		accountData.setUserType(panel.type);
-		accountData.setQuery(text);
+		accountData.setOptions(panel.type);
+		accountData.setLabel(text);
 		accountData.setSortOrder(SortOrder.TIME);
 		accountData.setActive(false);
 		// The panel's user must have been set before typing starts, or this line fails.

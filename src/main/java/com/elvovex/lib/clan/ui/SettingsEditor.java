@@ -54,7 +54,7 @@ public class SettingsEditor extends SettingsEditorBase {
 		// Button index 0 is "Update" and 1 is "Cancel", following the order of the labels array
 		// above.
 		updateDialog.setAction(new UpdateButtonListener(this));
-		updateDialog.setContent(Ui.createFixedSize(layout, 560, 270));
+		updateDialog.setSelectedItem(Ui.createFixedSize(layout, 560, 270));
 	}
 	
 	@Override

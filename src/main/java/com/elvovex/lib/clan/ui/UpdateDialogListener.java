@@ -1,7 +1,7 @@
 package com.elvovex.lib.clan.ui;
 
 import com.elvovex.lib.core.error.InputException;
-import com.elvovex.lib.base.graphics.ProxyImage;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SelectGroupListener;
 import com.elvovex.lib.text.editor.field.TextField;
@@ -39,9 +39,9 @@ class UpdateDialogListener implements SelectGroupListener {
         MailAddress mailAddress = (MailAddress) MailAddress.SERIALIZER.copy(owner.address);
         // The profile copy keeps a proxy of the picture; an image that is already a proxy is left
         // as it is.
-        if (owner.pictureView.getImage() == null || !(owner.pictureView.getImage() instanceof ProxyImage)) {
+        if (owner.pictureView.getImage() == null || !(owner.pictureView.getImage() instanceof LazyPict)) {
           // the profile only gets a proxy of the picture
-          mailAddress.setContact(owner.pictureView.getImage() != null ? new ProxyImage(owner.pictureView.getImage()) : null);
+          mailAddress.setContact(owner.pictureView.getImage() != null ? new LazyPict(owner.pictureView.getImage()) : null);
         }
         mailAddress.setAddress(label);
         // The combo indexes map back through getAll(), which matches how the combos were filled.
@@ -59,7 +59,7 @@ class UpdateDialogListener implements SelectGroupListener {
         // storage 
         MailBox mailBox = (MailBox) MailBox.SERIALIZER.copy(owner.mailBox);
         // Any proxy image here throws, and the catch shows it as an error.
-        if (owner.pictureView.getImage() instanceof ProxyImage) {
+        if (owner.pictureView.getImage() instanceof LazyPict) {
           // storage needs the real picture, never a proxy
           throw new RuntimeException("Should not be proxy-pict -OR- we load real pict in UserXOHandlerStorage for update!?");
         } else {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.clan.ui;
 
-import com.elvovex.lib.base.graphics.text.Collation;
+import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
@@ -22,7 +22,7 @@ import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
 import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.ui.widget2.PageComponent;
-import com.elvovex.lib.base.view.PageStyle;
+import com.elvovex.lib.ui.widget2.PickerView;
 import com.elvovex.lib.account.access.AccountFlag;
 import com.elvovex.lib.account.access.AccountStatus;
 import com.elvovex.lib.account.access.AccountTier;
@@ -77,7 +77,7 @@ public class UserAdminPage extends GroupViewBase {
     this.pictureView = new ImageView((ImageViewBase)resolve(ImageViewBase.KEY), SizeLimits.of(100, 100));
     this.pictureView.setCheckFileSize(true);
     this.pictureView.setListener(new ProfilePictureListener(this));
-    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(
+    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(
         Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("NameAndIcon[i18n]: Name & Icon") + ":"))), 
                                          Ui.createMaxWidth(Ui.createSpannedRow("-.", this.nameField, this.pictureView), 310)));
     
@@ -95,7 +95,7 @@ public class UserAdminPage extends GroupViewBase {
       AccountStatus status = AccountStatus.getAll()[i];
       this.statusCombo.addItem(status.toString());
     }
-    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(
+    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(
         Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("AccountStatus[i18n]: Account Status") + ":"))), 
                                          Ui.createMaxWidth(Ui.createSpannedRow("--", this.typeCombo, this.statusCombo), 310)));
     
@@ -114,11 +114,11 @@ public class UserAdminPage extends GroupViewBase {
       } else {
         othercol = (WeightedLinearLayout)colflags.getWeightedParams2(colflags.getLayout2() - 1); 
       }
-      othercol.addExpanding(Ui.arrange("..-", Ui.createMiddleLeft(this.flagChecks[i]), Ui.createSpacer(5), 
+      othercol.addExpanding(Ui.createSpannedRow("..-", Ui.createMiddleLeft(this.flagChecks[i]), Ui.createSpacer(5), 
                                        Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate(flag.getTitle())))
                                           )));
     }
-    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("AccountFlags[i18n]: Account Flags") + ":"))), Ui.createMaxWidth(colflags, 310)));
 
     // comment
@@ -134,53 +134,53 @@ public class UserAdminPage extends GroupViewBase {
     };
     this.adminCommentField.setHint(Messages.translate("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
     column1.addExpanding(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
-        Messages.translate("Comment[i18n]: Comment") + ":"))), Ui.limitWidth(new PageComponent((PageStyle)resolve(PageStyle.KEY), Ui.frame(
+        Messages.translate("Comment[i18n]: Comment") + ":"))), Ui.limitWidth(new PickerView((PageComponent)resolve(PageComponent.factory), Ui.frame(
         new ScrollBar(super.getUi().getScrollStyle(), this.adminCommentField), 2), 536870912), 310)));
 
     // quote & website
     quoteField = new TextEditor2(getUi().getEditorStyle(), 32); 
     quoteField.setHint(Messages.translate("Enterusersquote[i18n]: Enter user's quote") + "...");
-    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("UsersQuote[i18n]: User's Quote") + ":"))), Ui.createMaxWidth(quoteField, 310)));
     this.websiteField = new TextEditor2(super.getUi().getEditorStyle(), 34);
     this.websiteField.setHint("http://...");
-    // The website field uses Collation.POPULAR, unlike the name and quote fields.
-    this.websiteField.setCollation(Collation.POPULAR);
-    column1.addWeighted(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    // The website field uses Alignment.POPULAR, unlike the name and quote fields.
+    this.websiteField.setCollation(Alignment.POPULAR);
+    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("UsersWebsite[i18n]: User's Website") + ":"))), Ui.createMaxWidth(this.websiteField, 310)));
     
     // login reports
     Button2 investmentButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Investigate[i18n]: Investigate") + "...");
     investmentButton.setListener(new InvestigateAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("LoginReports[i18n]: Login Reports") + ":"))), 8), 
         Ui.createMinSize(investmentButton, 120)));
     
     // translation bans
     translateAppBanned = new ToggleButton3(super.getUi().getCheckStyle());
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("TranslateApp[i18n]: Translate App") + ":"))), 8), 
-        Ui.fixWidth(Ui.arrange("..-", translateAppBanned, Ui.createSpacer(5), 
+        Ui.createMinSize(Ui.createSpannedRow("..-", translateAppBanned, Ui.createSpacer(5), 
         Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("Banned[i18n]: Banned"))))), 120)));
     translateWebBanned = new ToggleButton3(super.getUi().getCheckStyle());
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("TranslateWeb[i18n]: Translate Web") + ":"))), 8), 
-        Ui.fixWidth(Ui.arrange("..-", translateWebBanned, Ui.createSpacer(5), 
+        Ui.createMinSize(Ui.createSpannedRow("..-", translateWebBanned, Ui.createSpacer(5), 
         Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("Banned[i18n]: Banned"))))), 120)));
 
     // rating
     Button2 ratingButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Rating[i18n]: Rating") + "...");
     ratingButton.setListener(new RatingAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("AdjustRating[i18n]: Adjust Rating") + ":"))), 8), 
         Ui.createMinSize(ratingButton, 120)));
 
     // awards
     Button2 awardsButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Awards[i18n]: Awards") + "...");
     awardsButton.setListener(new AwardsAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("AdjustAwards[i18n]: Adjust Awards") + ":"))), 8), 
         Ui.createMinSize(awardsButton, 120)));
     
@@ -189,13 +189,13 @@ public class UserAdminPage extends GroupViewBase {
     
     Button2 balancesButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Balances[i18n]: Balances") + "...");
     balancesButton.setListener(new BalancesAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("ViewProducts[i18n]: View Products") + ":"))), 8), 
         Ui.createMinSize(balancesButton, 120)));
     
     Button2 invoicesButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Invoices[i18n]: Invoices") + "...");
     invoicesButton.setListener(new InvoicesAction(this));
-    column2.addWeighted(Ui.arrange("-.", Ui.pad(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
         Messages.translate("ViewPurchases[i18n]: View Purchases") + ":"))), 8), 
         Ui.createMinSize(invoicesButton, 120)));
     
@@ -204,7 +204,7 @@ public class UserAdminPage extends GroupViewBase {
         Messages.translate("UserAdministration[i18n]: User Administration"), new CharSequence[]{
         Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel")});
     this.dialog.setAction(new UpdateDialogListener(this));
-    this.dialog.setContent(Ui.createFixedSize(Ui.createPaddedLayout(table1, 8), 760, 365));
+    this.dialog.setSelectedItem(Ui.createFixedSize(Ui.createPaddedLayout(table1, 8), 760, 365));
   }
   
   @Override

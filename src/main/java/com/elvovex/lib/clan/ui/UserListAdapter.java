@@ -111,7 +111,7 @@ class UserListAdapter extends TickingLayout {
 	
 					// set member and action (for admin)
 					view.setActionsVisible(controller.enabled);
-					view.setMember(member, admin && (!controller.connection.getConnection().getUserManager().getCurrentUser().equals(member.getSecond())) );
+					view.setMember(member, admin && (!controller.connection.getConnection().getUserManager().getIdentity().equals(member.getSecond())) );
 	
 					// resolve user profile
 					Member UserId = member.getSecond();

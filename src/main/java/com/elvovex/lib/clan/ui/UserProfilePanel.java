@@ -88,7 +88,7 @@ public class UserProfilePanel extends TeamLoader {
         
         // header view
         headerView = new SingleSelect(style().windowStyle());
-        headerView.setContent(Ui.createFixedSize(new ScrollBar(style().scrollStyle(), actionBar), 765, 412));
+        headerView.setSelectedItem(Ui.createFixedSize(new ScrollBar(style().scrollStyle(), actionBar), 765, 412));
     }
     
     @Override
@@ -214,7 +214,7 @@ public class UserProfilePanel extends TeamLoader {
             menu.append2(joinButton);
 
             // get if member
-            if (session.getConnection().getMemberService().getMembership() == null) {
+            if (session.getConnection().getMemberService().getClan() == null) {
                 session.getConnection().getMemberService().loadHistory(new TeamJoinListener(this, joinButton),
                         0L, 100L, session.getConnection().getMemberService().getLogin(), UserType.CLAN);
             }

@@ -27,7 +27,7 @@ class CreationListener implements SwitchListener {
 		Ui.getScreen().setListener(null);
 		
 		// transition to next screen
-		Ui.getScreen().switchTo(state.screen);
+		Ui.getScreen().setChild(state.screen);
 		
 		// allow garbage collect
 		state.screen = null;

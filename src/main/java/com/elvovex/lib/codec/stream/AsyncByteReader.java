@@ -207,7 +207,7 @@ public final class AsyncByteReader implements Reader {
 		try {
 			if (error != null) throw error;
 
-			source.close2();
+			source.close();
 			// Unlike ByteArrayReader, closed is left unchanged here; only the listener sets it.
 			source = null; // cleanup...
 		} catch (Throwable e) {

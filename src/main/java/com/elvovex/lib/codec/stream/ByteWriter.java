@@ -9,7 +9,7 @@ public interface ByteWriter {
 	/**
 	 * Shared default writing into the boot-level empty ByteWriter through AdapterSink.
 	 */
-	public static final ByteWriter DEFAULT = new AdapterSink(com.elvovex.lib.boot.base.handle.ByteWriter.EMPTY);
+	public static final ByteWriter DEFAULT = new AdapterSink(com.elvovex.lib.boot.handle.ByteWriter.EMPTY);
 
 	/**
 	 * Presumably called before writes and end() after, as a pair.

@@ -141,8 +141,8 @@ public class DiagonalLabel extends DelegatingDrawable {
     	        font.drawText(graphics, this.text, this.style, Alignment.CENTRED, Alignment.POPULAR, - (int) (width / 4), 0, width, height);
     	        // The rotation and translation are undone in reverse order so later drawing on the
     	        // same graphics is not affected.
-    	        graphics.resetRotation();
-    	        graphics.resetTranslation();
+    	        graphics.endRotate();
+    	        graphics.endTranslate();
 	        }
         }
     }

@@ -74,11 +74,10 @@ public class ScaledWrapper extends DelegatingDrawable {
         Picture picture = getDrawable();
         
         if (picture != null) {
-        	// fix up requested offset
+        	// advance the animation to the screen time
         	if (scaling.isRunning()) {
-        		// The screen offset is refreshed on each frame, but only while the animation is
-        		// running.
-        		scaling.setOffset(Services.getScreen().getOffset());
+        		// The animation is advanced on each frame, but only while it is running.
+        		scaling.advance(Services.getScreen().getScale());
         	}
         	
             if (!scaling.isRunning()) {

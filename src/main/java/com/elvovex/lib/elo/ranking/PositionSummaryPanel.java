@@ -16,7 +16,7 @@ public class PositionSummaryPanel extends DelegatingView {
 
 	public PositionSummaryPanel() {
 		// Resolves the host through the shared view registry and starts with no summary.
-		this((PositionSummary)DelegatingView.RESOLVER.create(PositionSummary.factory), null);
+		this((PositionSummary)DelegatingView.RESOLVER.resolve(PositionSummary.factory), null);
 	}
 
 	public PositionSummaryPanel(PositionSummary host, Span summary) {

@@ -48,7 +48,7 @@ public class RatingLegend extends RatingView {
         ratingColumn = new TextLine(getTheme().getLabelStyle());
         // The games column is held at width 38 so a three-character count never shifts the rank
         // column.
-        layout.addChild(Ui.createMinSize(ratingColumn, 38));
+        layout.append2(Ui.createMinSize(ratingColumn, 38));
 
         table = new ClickableLabel(getTheme().getHintStyle(), layout, LEGEND_TEXT);
     }

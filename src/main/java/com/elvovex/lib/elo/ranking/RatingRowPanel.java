@@ -38,7 +38,7 @@ public class RatingRowPanel extends RatingRowBase {
     // create the title label (expands to fill layout, centered)
     titleLabel = new TextLine(getRenderer().getFont());
     // Only the title expands, so the other columns keep their natural or fixed widths.
-    layout.addExpanding(Ui.createWrapped(Ui.createCenter(Ui.createPaddedLayout(titleLabel))));
+    layout.addExpanding(Ui.createPaddedLayout(Ui.createCenter(Ui.createPaddedLayout(titleLabel))));
 
     // value label
     valueLabel = new TextLine(getRenderer().getFont());

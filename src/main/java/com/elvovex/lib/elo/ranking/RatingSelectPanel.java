@@ -52,7 +52,7 @@ public class RatingSelectPanel extends RatingSelectBase {
     
     adjustButton = new SingleSelect(getUi().getSelectStyle());
     adjustButton.setLabel(Messages.translate("AdjustRating[i18n]: Adjust Rating"));
-    adjustButton.setContent(Ui.createMinSize(info, 450));
+    adjustButton.setSelectedItem(Ui.createMinSize(info, 450));
   }
 
   @Override

@@ -17,7 +17,7 @@ public class TradePanel extends DelegatingView {
 	private double price;
 
 	public TradePanel() {
-		this((TradeEditor)DelegatingView.RESOLVER.create(TradeEditor.factory));
+		this((TradeEditor)DelegatingView.RESOLVER.resolve(TradeEditor.factory));
 	}
 
 	public TradePanel(TradeEditor host) {

@@ -55,7 +55,7 @@ public class BannedEditPanel extends PlanEditorModel {
         // action buttons
         buttons = new SelectGroup(getHostWindow().getMenuContext());
         buttons.setLabel("Edit Banned IP & ID");
-        buttons.setContent(Ui.createFixedSize(new ScrollBar(getHostWindow().getBorder(), layout), 420, 310));
+        buttons.setSelectedItem(Ui.createFixedSize(new ScrollBar(getHostWindow().getBorder(), layout), 420, 310));
         buttons.setItems(new CharSequence[]{
                 Messages.translate("Apply[i18n]: Apply"),
                 Messages.translate("Delete[i18n]: Delete")});

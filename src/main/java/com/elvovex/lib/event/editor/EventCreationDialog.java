@@ -20,7 +20,7 @@ public class EventCreationDialog extends Presenter {
     RecipeListener listener;
 
     public EventCreationDialog(Components session, Player[] wares, Room[] rooms, Asset[] files, Plan event) {
-        this((ProductionBaseView)DelegatingView.RESOLVER.create(ProductionBaseView.FACTORY), session, wares, rooms, files, event);
+        this((ProductionBaseView)DelegatingView.RESOLVER.resolve(ProductionBaseView.FACTORY), session, wares, rooms, files, event);
     }
 
     public EventCreationDialog(ProductionBaseView view, Components session, Player[] wares, Room[] rooms, Asset[] files, Plan event) {

@@ -80,7 +80,7 @@ public class EventDetailView extends EventDetailBase {
 		root.append2(Ui.createMinimal(rightBox));
 		root.addExpanding(Ui.createSpannedVertical(".-", titleLabel, Ui.createSpacer(0)));
 		// Time and sponsor column fixed at 140 wide.
-		root.append2(Ui.width(Ui.createSpannedVertical(".-.", Ui.createCenter(timeLabel), Ui.createSpacer(0), Ui.createMinimal(layout)), 140));
+		root.append2(Ui.createMinSize(Ui.createSpannedVertical(".-.", Ui.createCenter(timeLabel), Ui.createSpacer(0), Ui.createMinimal(layout)), 140));
 		root.append2(Ui.createPaddedLayout(infoClick));
 	}
 

@@ -26,7 +26,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.widget2.ChoiceBase;
 import com.elvovex.lib.ui.widget2.ChoiceBox;
-import com.elvovex.lib.core.widget.ImageSize;
+import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
 import com.elvovex.lib.ui.widget2.PickerBase;
@@ -161,8 +161,8 @@ public class EventEditPanel extends EventEditorProvider {
   public EventEditPanel(Resolver registry) {
     super(registry);
     enabledBox.setListener(new PageBackAction(this));
-    panel.append2(Ui.layout("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Live[i18n]: Live") + ": ")),
-      Ui.width(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {enabledBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!")))) })), 330)));
+    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Live[i18n]: Live") + ": ")),
+      Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {enabledBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!")))) })), 330)));
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator
     kindPicker = new ChoiceBox((ChoiceBase) lookup(ChoiceBase.FACTORY), Plan.eventTypes);
     kindPicker.setListener(new PageRefreshAction(this));
@@ -196,17 +196,17 @@ public class EventEditPanel extends EventEditorProvider {
     infoField = new LineEditor(getStyle().textAreaStyle());
     infoField.setHint("Give an event description...");
     infoField.setListener(new ParentActionFour(this));
-    panel.append2(Ui.layout("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.createHeightLimited(Ui.createMinWidth(infoField, 330), 110)));
+    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.createHeightLimited(Ui.createMinWidth(infoField, 330), 110)));
     // event board icon
-    iconChooser = new ImageView((ImageViewBase) lookup(ImageViewBase.type), ImageSize.of(80, 80));
+    iconChooser = new ImageView((ImageViewBase) lookup(ImageViewBase.type), SizeLimits.of(80, 80));
     iconChooser.setCheckFileSize(true);
     iconChooser.setImage(SettingsHolder.getCurrent().getImages().eventIcon());
     iconChooser.setListener(new ParentEventHandler(this));
-    panel.append2(Ui.layout("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 330)));
+    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 330)));
     // event board tint
     tintChooser = new PopupButton(getStyle().colorStyle());
     tintChooser.setPopupComponent(new ParentIndexHandler(this));
-    panel.append2(Ui.layout("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 330)));
+    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 330)));
     // web link
     linkField = new TextEditor2(getStyle().fieldStyle());
     linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
@@ -243,10 +243,10 @@ public class EventEditPanel extends EventEditorProvider {
     prepareChooser.setChangeListener(new PageOkAction(this));
     panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Prep[i18n]: Prep") + ": ")), Ui.createMinSize(prepareChooser, 330)));
     prepLabel = new TextLine(getStyle().labelStyle());
-    panel.append2(Ui.layout("-...", Ui.createSpacer(0), 
+    panel.append2(Ui.createSpannedRow("-...", Ui.createSpacer(0), 
       Ui.createMiddleRight(new LinkButton(getStyle().linkStyle(), "Cron", "https://en.wikipedia.org/wiki/Cron")), 
       Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), ": ")), 
-      Ui.center(Ui.minSize(Ui.createPaddedLeft(Ui.createPaddedLayout(prepLabel), 16), 330, 30))
+      Ui.createCenter(Ui.createMinBox(Ui.createPaddedLeft(Ui.createPaddedLayout(prepLabel), 16), 330, 30))
     ));
     cronChooser = new ValueWidget((PickerBase) lookup(PickerBase.FACTORY));
     cronChooser.setListener(new NextGameInfoAction(this));
@@ -255,12 +255,12 @@ public class EventEditPanel extends EventEditorProvider {
     // auto-start
     autoStartBox = new ToggleButton3(getStyle().toggleStyle());
     autoStartBox.setListener(new PageSkipAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Auto[i18n]: Auto") + ": ")), Ui.width(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {autoStartBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("AutoStartsWhenFullDOT[i18n]: Auto-starts when full.")))) })), 330)));
+    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Auto[i18n]: Auto") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {autoStartBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("AutoStartsWhenFullDOT[i18n]: Auto-starts when full.")))) })), 330)));
     // requirements
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator
     ratedBox = new ToggleButton3(getStyle().toggleStyle());
     ratedBox.setListener(new PageResetAction(this));
-    panel.append2(Ui.layout("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Rated[i18n]: Rated") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(ratedBox), 330)));
+    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Rated[i18n]: Rated") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(ratedBox), 330)));
     ratingOnBox = new QuantityLimitPanel((QuantityLimit) lookup(QuantityLimit.factory), true);
     ratingOnBox.setListener(new PageFinishAction(this));
     ratingOffBox = new QuantityLimitPanel((QuantityLimit) lookup(QuantityLimit.factory), false);
@@ -268,7 +268,7 @@ public class EventEditPanel extends EventEditorProvider {
     panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Rating[i18n]: Rating") + ": ")), Ui.createMinSize(Ui.createSpannedRow("-.-", new Element[] {ratingOnBox, Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), " - "))), ratingOffBox }), 330)));
     incognitoBox = new ToggleButton3(getStyle().toggleStyle());
     incognitoBox.setListener(new PageClearAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Anon[i18n]: Anon") + ": ")), Ui.width(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {incognitoBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode")))) })), 330)));
+    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Anon[i18n]: Anon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {incognitoBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode")))) })), 330)));
     // Index 0 is "none", indices 1 to 32 are "max. N / clan", and the last index (33) is "no
     // limit". The selected index is stored as the level, so "none" is stored as level 0.
     clansChooser = new DropDownList(getStyle().dropDownStyle(), 64);
@@ -343,7 +343,7 @@ public class EventEditPanel extends EventEditorProvider {
     // time created and last modified (not editable)
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator
     timeLabel = new TextLine(getStyle().labelStyle());
-    panel.append2(Ui.layout("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.center(Ui.minSize(Ui.createPaddedLeft(Ui.createPaddedLayout(timeLabel), 16), 330, 30))));
+    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createCenter(Ui.createMinBox(Ui.createPaddedLeft(Ui.createPaddedLayout(timeLabel), 16), 330, 30))));
   }
 
   @Override
@@ -458,7 +458,7 @@ public class EventEditPanel extends EventEditorProvider {
       plan.setEventType(kindPicker.getSelected());
       plan.setName(namePicker.getText());
       plan.setInfo(infoField.getText());
-      plan.setPicture(iconChooser.getImage());
+      plan.setPict(iconChooser.getImage());
       plan.setCount(tintChooser.getIndex());
       plan.setDescription(linkField.getText());
       plan.setSponsorName(sponsorField.getText());
@@ -518,7 +518,7 @@ public class EventEditPanel extends EventEditorProvider {
         }
       }
       infoField.setText(event.getInfo() != null ? event.getInfo() : "");
-      iconChooser.setImage(event.getPicture());
+      iconChooser.setImage(event.getPict());
       tintChooser.setIndex(event.getCount());
       linkField.setText(event.getDescription() != null ? event.getDescription() : "");
       sponsorField.setText(event.getSponsorName() != null ? event.getSponsorName() : "");

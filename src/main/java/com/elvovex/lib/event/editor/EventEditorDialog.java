@@ -40,7 +40,7 @@ public class EventEditorDialog extends ProductionBaseView {
         dialog = new SelectGroup(style().dialog());
         dialog.setLabel(Messages.translate("EventEditor[i18n]: Event Editor"));
         // The editor scrolls inside a fixed area of 420 by 310 pixels.
-        dialog.setContent(Ui.createFixedSize(new ScrollBar(style().scrollBar(), window), 420, 310));
+        dialog.setSelectedItem(Ui.createFixedSize(new ScrollBar(style().scrollBar(), window), 420, 310));
         dialog.setItems(new CharSequence[]{
                 Messages.translate("Apply[i18n]: Apply"),
                 Messages.translate("Delete[i18n]: Delete")});

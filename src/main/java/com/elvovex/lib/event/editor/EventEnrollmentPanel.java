@@ -91,12 +91,12 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		// The play button calls RefreshTask2 with this panel.
 		playButton.setCallback(new RefreshTask2(this));
 		
-		column.append(Ui.createPaddedLayout(leftLogo));
-		column.append(Ui.createPaddedLayout(rightLogo));
-		column.addExpanding(Ui.createGrid(".-..", title, Ui.createSpacer(2), Ui.createSlot(enrolledLabel, 10), Ui.createSlot(notEnrolledLabel, 10)));
+		column.append2(Ui.createPaddedLayout(leftLogo));
+		column.append2(Ui.createPaddedLayout(rightLogo));
+		column.addExpanding(Ui.createSpannedRow(".-..", title, Ui.createSpacer(2), Ui.createPaddedLayout(enrolledLabel, 10), Ui.createPaddedLayout(notEnrolledLabel, 10)));
 		// The status and sponsor row has a fixed size of 140.
-		column.append(Ui.createSized(Ui.createGrid(".-.", Ui.createCenter(Ui.createSpannedRow("..", statusLabel, actionButton)), Ui.createSpacer(0), Ui.createPaddedLayout(sponsoredBy)), 140));
-		column.append(Ui.createPaddedLayout(playButton));
+		column.append2(Ui.createMinSize(Ui.createSpannedRow(".-.", Ui.createCenter(Ui.createSpannedRow("..", statusLabel, actionButton)), Ui.createSpacer(0), Ui.createPaddedLayout(sponsoredBy)), 140));
+		column.append2(Ui.createPaddedLayout(playButton));
 
 	}
 

@@ -34,7 +34,7 @@ public class EventInformationPanel extends EventInformationView {
 		panel.setLabel(Messages.translate("EventInformation[i18n]: Event Information"));
 		// The content is fixed at 360 by 380 and scrolls inside that box when the information is
 		// taller.
-		panel.setContent(Ui.createFixedSize(
+		panel.setSelectedItem(Ui.createFixedSize(
 			new ScrollBar(getDesktop().getScrollHost(), info),
 			360, 380
 		));

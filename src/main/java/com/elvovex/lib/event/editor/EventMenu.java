@@ -42,7 +42,7 @@ public class EventMenu extends EventChooserBase {
         all.setState(ButtonState.ENABLED_HIGHLIGHTED);
         all.setListener(new AddEventAction(this));
         layout.append2(Ui.createSpannedVertical(".-.", new Element[] {
-            Ui.padding(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Schedule\u005Bi18n\u005D: Schedule") + ": "))), 10),
+            Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Schedule\u005Bi18n\u005D: Schedule") + ": "))), 10),
             Ui.createSpacer(0),
             Ui.createMinSize(all, 140)
         }));
@@ -51,7 +51,7 @@ public class EventMenu extends EventChooserBase {
         quickJoin.setState(ButtonState.ENABLED_HIGHLIGHTED);
         quickJoin.setListener(new QuickJoinAction(this));
         layout.append2(Ui.createSpannedVertical(".-.", new Element[] {
-            Ui.padding(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
+            Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
             Ui.createSpacer(0),
             Ui.createMinSize(quickJoin, 140)
         }));
@@ -62,7 +62,7 @@ public class EventMenu extends EventChooserBase {
         Button2 templates = new Button2(getUi().getButtonStyle(), Messages.translate("Templates\u005Bi18n\u005D: Templates") + "...");
         templates.setListener(new TemplatesAction(this));
         layout.append2(Ui.createSpannedVertical(".-.", new Element[] {
-            Ui.padding(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
+            Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
             Ui.createSpacer(0),
             Ui.createMinSize(templates, 140)
         }));

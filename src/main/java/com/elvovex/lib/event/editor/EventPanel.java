@@ -77,7 +77,7 @@ public class EventPanel extends EventContentView {
 
         // title
         titleField.setListener(new RefreshListener(this));
-        form.append(Ui.row("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Live[i18n]: Live") + ": ")), Ui.width(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[]{titleField, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(style().label(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!"))))})), 330)));
+        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Live[i18n]: Live") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[]{titleField, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(style().label(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!"))))})), 330)));
 
         // space
         form.append2(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
@@ -86,12 +86,12 @@ public class EventPanel extends EventContentView {
         nameField = new TextEditor2(style().textEditor());
         nameField.setHint("Use {ITER} in the name!");
         nameField.setListener(new ScheduleRefreshAction(this));
-        form.append(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createMinSize(nameField, 330)));
+        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createMinSize(nameField, 330)));
 
         // room
         roomSelect = new DropDownList(style().dropDown(), Messages.translate("Select[i18n]: Select") + "...");
         roomSelect.setChangeListener(new ScheduleRefreshListener(this));
-        form.append(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.createMinSize(roomSelect, 330)));
+        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.createMinSize(roomSelect, 330)));
 
         // space
         form.append2(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
@@ -99,7 +99,7 @@ public class EventPanel extends EventContentView {
         // ware
         wareSelect = new DropDownList(style().dropDown(), Messages.translate("Select[i18n]: Select") + "...");
         wareSelect.setChangeListener(new ReloadListener(this));
-        form.append(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.createMinSize(wareSelect, 330)));
+        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.createMinSize(wareSelect, 330)));
 
         // space
         form.append2(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
@@ -107,19 +107,19 @@ public class EventPanel extends EventContentView {
         // rated
         ratedBox = new ToggleButton3(style().toggle());
         ratedBox.setListener(new ReloadAction(this));
-        form.append(Ui.row("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Rated[i18n]: Rated") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(ratedBox), 330)));
+        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Rated[i18n]: Rated") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(ratedBox), 330)));
 
         // anon
         anonBox = new ToggleButton3(style().toggle());
         anonBox.setListener(new PoolRefreshAction(this));
-        form.append(Ui.row("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Anon[i18n]: Anon") + ": ")), Ui.width(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[]{anonBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(style().label(), Messages.translate("IncognitoMode[i18n]: Incognito Mode"))))})), 330)));
+        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Anon[i18n]: Anon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[]{anonBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(style().label(), Messages.translate("IncognitoMode[i18n]: Incognito Mode"))))})), 330)));
 
         // space
         form.append2(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
 
         // time
         timeLabel = new TextLine(style().label());
-        form.append(Ui.row("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.center(Ui.size(Ui.createPaddedLayout(Ui.createPaddedLayout(timeLabel), 16), 330, 30))));
+        form.append(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(Ui.createPaddedLayout(timeLabel), 16), 330, 30))));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class GameTemplateEditor extends AbstractTemplateEditor {
 		
 		dialog = new SelectGroup(getSkin().dialogStyle());
 		dialog.setLabel(Messages.translate("TemplateEditor[i18n]: Template Editor"));
-		dialog.setContent(Ui.createFixedSize(new ScrollBar(getSkin().scrollStyle(), layout), 420, 310));
+		dialog.setSelectedItem(Ui.createFixedSize(new ScrollBar(getSkin().scrollStyle(), layout), 420, 310));
 		// Button order fixes the indexes TemplateButtonListener checks: 0 is Apply, 1 is Delete.
 		dialog.setItems(new CharSequence[] {Messages.translate("Apply[i18n]: Apply"), Messages.translate("Delete[i18n]: Delete")});
 		dialog.setAction(new TemplateButtonListener(this));

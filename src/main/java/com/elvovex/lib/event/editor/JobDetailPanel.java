@@ -77,7 +77,7 @@ public class JobDetailPanel extends JobDetailView
 		resultLabel = new TextLine(getSkin().getTextStyle());
 		
 		// Each row pattern "...-." lets the fourth cell, the filler, take the extra width.
-		panel.append2(Ui.inset(Ui.column(".....", 
+		panel.append2(Ui.createPaddedLayout(Ui.createSpannedVertical(".....", 
 				Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getSkin().getTextStyle(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.createMiddleLeft(wareLabel), Ui.createSpacer(0), Ui.createSpacer(0)),
 				Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getSkin().getTextStyle(), Messages.translate("WareMode[i18n]: Ware Mode") + ": ")), Ui.createMiddleLeft(wareModeLabel), Ui.createSpacer(0), Ui.createMinSize(kindLabel, editor.getPreferredWidth() + 115)), 
 				Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getSkin().getTextStyle(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.createMiddleLeft(roomLabel), Ui.createSpacer(0), Ui.createMinSize(iterLabel, editor.getPreferredWidth() + 115)), 
@@ -113,7 +113,7 @@ public class JobDetailPanel extends JobDetailView
 		// read without checks.
 		if (event != null)
 		{
-			headerPanel.setPrimaryDrawable(event.getPicture());
+			headerPanel.setPrimaryDrawable(event.getPict());
 			
 			String name = Messages.translate(event.getName());
 			// A disabled plan shows its name struck through.

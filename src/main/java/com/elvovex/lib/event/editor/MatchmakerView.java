@@ -78,7 +78,7 @@ public class MatchmakerView extends MatchmakerBase {
         // main panel, pool and chat
         mainPanel = Ui.createAlign();
         // pool status
-        connectedRow = Ui.createGroup("..", 
+        connectedRow = Ui.createSpannedRow("..", 
             // text
             Ui.createPaddedLayout(
                 new TextLine(
@@ -94,7 +94,7 @@ public class MatchmakerView extends MatchmakerBase {
         // with a pool.
         connectedRow.setVisibility(Visibility.INVISIBLE_GONE);
         // building status
-        preparingRow = Ui.createGroup("..", 
+        preparingRow = Ui.createSpannedRow("..", 
             new TextLine(
                 getContext().getAudio(), 
                 Messages.translate("Preparinggame[i18n]: Preparing game")

@@ -89,14 +89,14 @@ public class PackInfoView extends PackInfoComponent {
     
     // second row
     content.append2(Ui.offset(
-        Ui.column("...", 
+        Ui.createSpannedVertical("...", 
             Ui.createSpannedRow("...-.",
                 Ui.createSpacer(52),
                 Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Pack[i18n]: Pack") + ": ")),
                 Ui.createMinimal(authorLabel), Ui.createSpacer(0),
                 Ui.createMinSize(sizeLabel, editButton.getWidth() + 115)
             ),
-            Ui.row("...-.",
+            Ui.createSpannedRow("...-.",
                 Ui.createSpacer(52),
                 Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("PackVersion[i18n]: Pack Version") + ": ")),
                 Ui.createMinimal(versionLabel), Ui.createSpacer(0),

@@ -1,11 +1,11 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.base.ui.view.widget.TriggerListener;
+import com.elvovex.lib.text.editor.field.DropDownListener;
 
 /**
- * Passes a trigger on the owner's widget through to the owner's listener.
+ * Passes a value change of the owner's spinner through to the owner's listener as a trigger.
  */
-class ParentCallback implements TriggerListener {
+class ParentCallback implements DropDownListener {
     final EventEditPanel owner;
 
     ParentCallback(EventEditPanel owner2) {
@@ -13,7 +13,7 @@ class ParentCallback implements TriggerListener {
     }
 
     @Override
-    public void onTrigger() {
+    public void onChanged() {
         owner.listener.onTrigger();
     }
 }

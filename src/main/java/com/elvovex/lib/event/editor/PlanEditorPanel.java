@@ -63,7 +63,7 @@ public class PlanEditorPanel extends PlanWidgetBase {
 			
 			// The pattern string gives one character per child, eight in all; the dash marks the
 			// glue as the stretching slot.
-			root.append2(Ui.row("..-.....", Ui.createCenter(frame), Ui.createCenter(nameField), Ui.createSpacer(0), 
+			root.append2(Ui.createSpannedRow("..-.....", Ui.createCenter(frame), Ui.createCenter(nameField), Ui.createSpacer(0), 
 					Ui.createCenter(Ui.createBoxWith(iconSet.getFifthIcon())), Ui.createSpacer(3), Ui.createMinSize(Ui.createCenter(countField), 110), Ui.createSpacer(5), editButton));
 		}
 		
@@ -75,7 +75,7 @@ public class PlanEditorPanel extends PlanWidgetBase {
 			
 			// Each row starts with a 52-pixel strut so the labels line up under the name field,
 			// right of the map.
-			Element iotField = Ui.column("....", 
+			Element iotField = Ui.createSpannedVertical("....", 
 					Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getEnvironment().getTextStyle(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.createMiddleLeft(wareField), Ui.createSpacer(0), Ui.createSpacer(0)),
 					Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getEnvironment().getTextStyle(), Messages.translate("WareMode[i18n]: Ware Mode") + ": ")), Ui.createMiddleLeft(modeField), Ui.createSpacer(0), Ui.createSpacer(0)),
 					Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getEnvironment().getTextStyle(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.createMiddleLeft(roomField), Ui.createSpacer(0), Ui.createMinSize(usageField, editButton.getWidth() + 115)), 

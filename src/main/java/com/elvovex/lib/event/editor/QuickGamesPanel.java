@@ -73,7 +73,7 @@ public class QuickGamesPanel extends QuickGamesPanelModel {
     	content = new SingleSelect(getTheme().getSelectStyle());
     	content.setLabel(Messages.translate("QuickGames[i18n]: Quick Games"));
     	// Fixed content size of 540 by 400.
-    	content.setContent(Ui.createFixedSize(gamesLayout, 540, 400));
+    	content.setSelectedItem(Ui.createFixedSize(gamesLayout, 540, 400));
     }
     
     @Override

@@ -80,7 +80,7 @@ public class ScheduleEditor extends ScheduleWindowBase {
         window = new SingleSelect(getUi().getSelectStyle());
         window.setLabel(Messages.translate("Schedule\u005Bi18n\u005D: Schedule"));
         // The content box is fixed at 540 by 400.
-        window.setContent(Ui.createFixedSize(layout, 540, 400));
+        window.setSelectedItem(Ui.createFixedSize(layout, 540, 400));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ScheduledEventsView extends ScheduledEventsBase {
 		// Content is fixed at 770 by 400 inside the frame.
 		frame = new SingleSelect(getStyles().getFrameStyle());
 		frame.setLabel(Messages.translate("ScheduledEvents[i18n]: Scheduled Events"));
-		frame.setContent(Ui.createFixedSize(eventList, 770, 400));
+		frame.setSelectedItem(Ui.createFixedSize(eventList, 770, 400));
 	}
 
 	@Override

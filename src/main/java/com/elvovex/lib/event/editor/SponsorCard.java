@@ -66,7 +66,7 @@ public class SponsorCard extends SponsorCardBase {
         countdown = new EventListLauncher((EventListView) resolve(EventListView.factory));
         // A minimum of zero here; update raises it to 260 or 195.
         countdownBox = Ui.createMinBox(countdown, 0, 0);
-        sponsorRow = Ui.column("..", Ui.createSpannedRow("...-.", Ui.createSpacer(3), Ui.createCenter(upcomingLabel), Ui.createSpacer(5), Ui.createCenter(Ui.createMiddleFill(new OrientedBox(Orientation.HORIZONTAL))), Ui.createSpacer(5)), countdownBox);
+        sponsorRow = Ui.createSpannedVertical("..", Ui.createSpannedRow("...-.", Ui.createSpacer(3), Ui.createCenter(upcomingLabel), Ui.createSpacer(5), Ui.createCenter(Ui.createMiddleFill(new OrientedBox(Orientation.HORIZONTAL))), Ui.createSpacer(5)), countdownBox);
         root.append2(sponsorRow);
 
         sponsorButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Sponsor[i18n]: Sponsor") + "  ❤");

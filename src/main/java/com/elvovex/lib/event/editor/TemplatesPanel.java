@@ -62,7 +62,7 @@ public class TemplatesPanel extends TemplatesPanelBase {
     listModel = new ScrollBar(getSkin().getScrollStyle(), editor);
     scrollPane = new SingleSelect(getSkin().getDialogStyle());
     scrollPane.setLabel(Messages.translate("Templates[i18n]: Templates"));
-    scrollPane.setContent(Ui.createFixedSize(layout, 540, 400));
+    scrollPane.setSelectedItem(Ui.createFixedSize(layout, 540, 400));
   }
   
   @Override

@@ -6,7 +6,7 @@ import com.elvovex.lib.match.type.state.TimedEntryList;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Pictured;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.time.Time;
 
@@ -14,7 +14,7 @@ import com.elvovex.lib.time.Time;
  * Equality, hashing and the key all depend only on forum, so two messages with the same forum are
  * equal whatever their other fields hold.
  */
-public final class Message implements Keyed, Pictured {
+public final class Message implements Keyed, PictProvider {
 
 	@Override
 	public Key getKey() {

@@ -9,7 +9,7 @@ import com.elvovex.lib.match.type.state.TimedEntryList;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Pictured;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.choice.LocaleSettings;
@@ -18,7 +18,7 @@ import com.elvovex.lib.time.Time;
 /**
  * A topic is keyed by its category; equals and hashCode also compare only the category.
  */
-public final class Topic implements Keyed, Pictured {
+public final class Topic implements Keyed, PictProvider {
 
 	@Override
 	public Key getKey() {

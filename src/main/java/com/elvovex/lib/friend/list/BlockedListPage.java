@@ -84,7 +84,7 @@ public class BlockedListPage extends SocialPage {
         		Ui.createSeparator(),
         		showFriendPanel,
         		new IconBox(getContext().getBrushes(),
-        		    Ui.layout("-.",
+        		    Ui.createSpannedRow("-.",
         		        Ui.createPaddedLayout(Ui.createCenter(Ui.createFramed(new TextLine(getContext().getAudio(), Messages.translatePrefixed("BlockedUsers[i18n]: Blocked Users")))), 8),
         		        Ui.createMinSize(showBlockedButton, 120))
         		)));

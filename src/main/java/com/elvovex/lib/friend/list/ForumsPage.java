@@ -36,8 +36,8 @@ public class ForumsPage extends ForumsModel {
     titleLink.setText((CharSequence) Messages.translate("OfficialForums[i18n]: Official Forums"));
 
     // content
-    view.setContent(Ui.createGroup("...",
-      Ui.createPatternBox(".-.", new Element[] { 
+    view.setContent(Ui.createSpannedRow("...",
+      Ui.createSpannedRow(".-.", new Element[] { 
         Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Discussions[i18n]: Discussions") + ":")),
         Ui.createSpacer(0),
         titleLink

@@ -36,14 +36,14 @@ class RemoveOrBlockAction implements ActionCallback {
             purchase.setState(ButtonState.ENABLED_HIGHLIGHTED);
             purchase.setListener(new GiftAction(this));
             
-            content.append2(new TextBox(view.getContext().getThemeData(), Messages.translate("GivePresent[i18n]: Give Present"), Ui.layout("-.", Ui.createPaddedLayout(Ui.createFramed(Ui.createPaddedLayout(new TextLine(view.getContext().getAudio(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":"))), 8), Ui.createMinSize(purchase, 120))));
+            content.append2(new TextBox(view.getContext().getThemeData(), Messages.translate("GivePresent[i18n]: Give Present"), Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createFramed(Ui.createPaddedLayout(new TextLine(view.getContext().getAudio(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":"))), 8), Ui.createMinSize(purchase, 120))));
         }
         
         // show
         SelectGroup dlg = new SelectGroup(view.getContext().getAudioOut());
         dlg.setLabel(Messages.translate("RemoveOrBlock[i18n]: Remove or Block?"));
         // The content is shown in a box of 440 by 220.
-        dlg.setContent(Ui.createFixedSize(content, 440, 220));
+        dlg.setSelectedItem(Ui.createFixedSize(content, 440, 220));
         // Item order sets the choice numbers read by the choice listener: 0 Remove, 1 Block, 2
         // Cancel.
         dlg.setItems(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Block[i18n]: Block"), Messages.translate("Cancel[i18n]: Cancel")});

@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.time.Time;
-import com.elvovex.lib.core.pict.Contact;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.suid.KeyedList;
@@ -548,7 +548,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
         // do nothing...
     }
 
-    protected abstract Contact resolveRank(Member member);
+    protected abstract LazyPict resolveRank(Member member);
 
     protected abstract Summary mergeState(Ranking worldState, Summary joinedGame);
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.director;
 
 import com.elvovex.lib.profile.type.Gender;
-import com.elvovex.lib.core.pict.Contact;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.account.access.CachingPolicy;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.players.AiDifficulty;
@@ -33,7 +33,7 @@ class OpponentSlotProvider extends CachingPolicy {
     }
 
     @Override
-    protected Contact resolveRank(Member member, Gender gender) {
+    protected LazyPict resolveRank(Member member, Gender gender) {
         // The portrait source depends only on gender, not on the member.
         return PlayerSources.getSource(gender);
     }

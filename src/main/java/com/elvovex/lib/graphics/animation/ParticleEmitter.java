@@ -234,7 +234,7 @@ public final class ParticleEmitter extends AbstractPicture {
             int upperLeftY = y-height/2;
 
             // draw particles
-            graphics.pushBlendMode(blendMode);
+            graphics.pushPaint(blendMode);
             for (int p = 0; p < activeCount; p++) {
                 ParticleState particle = (ParticleState)particles.get(p);
 
@@ -244,21 +244,21 @@ public final class ParticleEmitter extends AbstractPicture {
                 float posZ = particle.getPositionZ();
 
                 // draw particle at position, projected by the view angle
-                graphics.pushColor(colorCurve.valueAt(this, particle));
+                graphics.setArgb(colorCurve.valueAt(this, particle));
                 float scaleX = scaler.getScaleX(this, particle);
                 float scaleY = scaler.getScaleY(this, particle);
-                graphics.pushScale(scaleX, scaleY);
+                graphics.scale(scaleX, scaleY);
                 float x2 = posX+(upperLeftX-sprite.getWidth2()/2);
                 // Y and Z are projected by a view angle given in degrees. For example, angle 90
                 // draws z in place of y.
                 float y2 = upperLeftY-sprite.getHeight2()/2+posY*MathUtil.cos(angle*6.2831855f/360.0f)+MathUtil.sin(angle*6.2831855f/360.0f)*posZ;
-                // The position is divided by the scale because pushScale scales the coordinates
+                // The position is divided by the scale because scale scales the coordinates
                 // too.
                 sprite.drawRotated(graphics, MathUtil.roundHalfUp(x2/scaleX), MathUtil.roundHalfUp(y2/scaleY), time);
-                graphics.popScale();
+                graphics.endScale();
                 graphics.popColor();
             }
-            graphics.popBlendMode();
+            graphics.popPaint();
         }
     }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Pictured;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.Version;
@@ -16,7 +16,7 @@ import com.elvovex.lib.suid.Rank;
 /**
  * The details of an idol.
  */
-public final class IdolDetail implements Keyed, Pictured {
+public final class IdolDetail implements Keyed, PictProvider {
 
 	public static final ObjectSerializer serializer = new IdolDetailSerializer();
 

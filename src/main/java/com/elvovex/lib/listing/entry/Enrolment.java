@@ -10,7 +10,7 @@ import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
- * Remote block store opened on the "enrol" order of a service, keyed by Slot with Seat values.
+ * Remote block store opened on the "enrol" order of a service, keyed by Seat with Slot values.
  */
 public class Enrolment extends AbstractRemoteBlockStore implements ListingItem {
 
@@ -30,12 +30,12 @@ public class Enrolment extends AbstractRemoteBlockStore implements ListingItem {
 	 * Keys and values must be encoded with these exact codecs, or stored blocks will not decode.
 	 */
 	@Override
-	protected ObjectSerializer keySerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Slot.CODEC;
 	}
 
 	@Override
-	protected ObjectSerializer itemSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Seat.CODEC;
 	}
 

@@ -35,7 +35,7 @@ final class EntrySerializer extends ObjectSerializer {
 		stream.writeCount(1);
 		
 		// command
-		Entry.serializer.writeCommand(stream, object);
+		Entry.serializer.write(stream, object);
 		
 		// write all
 		SortOrder.SERIALIZER.writeNullable(stream, object.sortOrder);
@@ -60,7 +60,7 @@ final class EntrySerializer extends ObjectSerializer {
 		Entry object = new Entry();
 		
 		// command
-		Entry.serializer.readCommand(stream, object);
+		Entry.serializer.read(stream, object);
 		
 		// read all
 		object.sortOrder = (SortOrder)SortOrder.SERIALIZER.readNullable(stream);

@@ -10,7 +10,7 @@ import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
- * Remote block store opened on the "sheet" order, keyed by Room with Participant values and Entry
+ * Remote block store opened on the "sheet" order, keyed by Participant with Room values and Entry
  * commands.
  */
 public class Sheet extends AbstractRemoteBlockStore implements SheetItem {
@@ -28,12 +28,12 @@ public class Sheet extends AbstractRemoteBlockStore implements SheetItem {
 	}
 
 	@Override
-	protected ObjectSerializer keySerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return Room.SERIALIZER;
 	}
 
 	@Override
-	protected ObjectSerializer itemSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Participant.CODEC;
 	}
 

@@ -10,10 +10,12 @@ import com.elvovex.lib.forum.model.ReportReason;
 import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.GameSettings;
 import com.elvovex.lib.game.reward.InfiniteMatch;
+import com.elvovex.lib.game.reward.League;
 import com.elvovex.lib.game.reward.Scenario;
+import com.elvovex.lib.game.reward.Tournament;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Pictured;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.suid.ArrayRankLookup;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
@@ -27,13 +29,13 @@ import com.elvovex.lib.time.DateTime;
 /**
  * A plan for events that are scheduled via a CRON pattern.
  */
-public final class Plan implements Keyed, Pictured {
+public final class Plan implements Keyed, PictProvider {
    
    /** The object serializer for this class instance. */
    public static final ObjectSerializer serializer = new PlanSerializer();
 
    /**
-    * Two event kinds; validateFields only compares eventType against Rank.MAJOR.
+    * Two event kinds; validateFields only compares eventType against Rank.ZERO (major).
     */
    public static final RankLookup eventTypes = new ArrayRankLookup(
 		   "MajorEvents[i18n]: Major Events",
@@ -179,12 +181,12 @@ public final class Plan implements Keyed, Pictured {
     	settings.validate(ReportReason.PLAN, getForm(), getRule());
         // Plans must end after a bounded number of turns, so settings without a turn limit are
         // rejected.
-        if (settings.getTimeControl().hasNoTurnLimit()) {
+        if (settings.getTimeControl().getLast().isUnlimited()) {
         	throw new TaskException("Selected ware has no turn limit set.");
         }
         
-    	if (settings.getTimeControl().getSpeed().isSlow()) {
-    		if (!getForm().getKind().isTournamentOrLeague()) {
+    	if (settings.getTimeControl().getPeriod().isSlow()) {
+    		if (getForm().getKind() != Tournament.TYPE && getForm().getKind() != League.TYPE) {
     			throw new TaskException("Slow games need to be of type tournament or league.");
     		}
     		
@@ -212,7 +214,7 @@ public final class Plan implements Keyed, Pictured {
     		}
     	}
     	
-    	if (settings.getTimeControl().getSpeed().isFast()) {
+    	if (settings.getTimeControl().getPeriod().isLive()) {
     		// 1800000 ms = 30 minutes; fast games allow at most this much advance joining.
     		if (getPrepTime() > 1800000L) {
     			// 30min maximum sign up
@@ -241,8 +243,8 @@ public final class Plan implements Keyed, Pictured {
 		if (getInfo() == null || getInfo().length() == 0) {
 			throw new TaskException("Info was 'null' or empty.");
 		}
-		// The picture is optional except when eventType is Rank.MAJOR.
-		if (getPicture() == null && Rank.MAJOR.equals(getEventType())) {
+		// The picture is optional except when eventType is Rank.ZERO (major).
+		if (getPict() == null && Rank.ZERO.equals(getEventType())) {
 			throw new TaskException("Pict cannot be missing for major events.");
 		}
 		if (getRoom() == null) {
@@ -337,12 +339,12 @@ public final class Plan implements Keyed, Pictured {
    }
 
    @Override
-   public Pict getPicture() {
+   public Pict getPict() {
       return picture;
    }
 
    @Override
-   public void setPicture(Pict picture) {
+   public void setPict(Pict picture) {
       this.picture = picture;
    }
 

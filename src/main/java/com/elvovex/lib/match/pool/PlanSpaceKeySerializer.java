@@ -22,7 +22,7 @@ final class PlanSpaceKeySerializer extends ObjectSerializer {
 		
 		// The Suid may be null; readBody mirrors this with readNullable so a null Suid comes back
 		// as a key holding null.
-		Suid.SERIALIZER.writeNullable(writer, key.getSuid());
+		Suid.SERIALIZER.writeNullable(writer, key.getId());
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ import com.elvovex.lib.game.reward.GameSettings;
 import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Pictured;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Moment;
@@ -23,7 +23,7 @@ import com.elvovex.lib.time.Time;
  * can be joined through it.
  */
 
-public final class QuickJoin implements Keyed, Pictured {
+public final class QuickJoin implements Keyed, PictProvider {
 
 	public static final ObjectSerializer SERIALIZER = new PlanDataSerializer();
 
@@ -112,7 +112,7 @@ public final class QuickJoin implements Keyed, Pictured {
 		settings.validate(ReportReason.AUTO, this.getForm(), this.getRule());
 
 		// Even settings that accept the form and rule are refused when their time control is slow.
-		if (settings.getTimeControl().getSpeed().isSlow()) {
+		if (settings.getTimeControl().getPeriod().isSlow()) {
 			throw new TaskException("Slow games cannot be selected for quick join.");
 		}
 	}

@@ -43,10 +43,10 @@ public class EntryView extends EntryViewBase {
         WeightedLinearLayout header = Ui.createSpannedRow("...", title, divider, summary);
         layout.addExpanding(header);
         
-        layout.append(Ui.createSpacer(3));
+        layout.append2(Ui.createSpacer(3));
         
         thumbnail = Ui.createBox();
-        layout.append(Ui.createPaddedLayout(thumbnail));
+        layout.append2(Ui.createPaddedLayout(thumbnail));
     }
     
     @Override

@@ -54,7 +54,7 @@ public class NewsEntryForm extends NewsForm {
 		// context menu
 		buttons = new SelectGroup(getHost().getMenuContext());
 		buttons.setLabel(Messages.translate("NewsEntry[i18n]: News Entry"));
-		buttons.setContent(Ui.createFixedSize(layout, 380, 220));
+		buttons.setSelectedItem(Ui.createFixedSize(layout, 380, 220));
 
 		buttons.setAction(new NewsFormSubmitListener(this));
 	}

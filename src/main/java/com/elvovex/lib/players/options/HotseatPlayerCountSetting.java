@@ -54,7 +54,7 @@ public class HotseatPlayerCountSetting extends PlayerCountSetting {
 					Ui.createSpacer(0),
 					new TextButton(getSkin().getTextButtonStyle(), Messages.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.")),
 					Ui.createMargin(9),
-					Ui.createRotated(Ui.createDropDownBox(choices), 270)
+					Ui.createRotated(Ui.createPaddedLayout(choices), 270)
 				));
 	}
 

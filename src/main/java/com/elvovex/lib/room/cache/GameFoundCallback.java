@@ -26,7 +26,7 @@ class GameFoundCallback implements Callback {
         if (topic == null) {
             play.callback.onError(new TaskException("TheGameCouldNotBeFoundDOT[i18n]: The game could not be found."));
         } else {
-            changeSet.fetch(new MoveCallback(this, topic), play.forum);
+            changeSet.removeForum(new MoveCallback(this, topic), play.forum);
         }
     }
 

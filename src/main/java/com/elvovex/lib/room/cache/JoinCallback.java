@@ -30,7 +30,7 @@ class JoinCallback implements Callback {
 
         // A login change during the join would otherwise put a slot for the old member into the
         // new member's map.
-        if ( member.equals(room.getMember())) {
+        if ( member.equals(room.getIdentity())) {
             // success: add to list of occupied slots
             room.slots.put(participant, slot);
         } // otherwise: ignore this return: we're no longer logged in as this member

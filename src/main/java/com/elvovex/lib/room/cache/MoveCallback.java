@@ -23,7 +23,7 @@ class MoveCallback implements Callback {
         Message lastMove = (Message)result;
 
         // return view for the last move
-        gameFound.play.callback.onSuccess(gameFound.changeSet.createView(topic).view(lastMove));
+        gameFound.play.callback.onSuccess(gameFound.changeSet.newHandle(topic).newPager(lastMove));
     }
 
     @Override

@@ -27,7 +27,7 @@ class MoveNotifyCallback implements Callback {
             synchronized(room.lock) {
                 PlayRoomManager notifyTask = (PlayRoomManager)room.cache.get(chessRoom.getRoomKey());
                 if (notifyTask != null) {
-                    notifyTask.updateRoom(chessRoom);
+                    notifyTask.setRoomSession(chessRoom);
                 }
             }
         }

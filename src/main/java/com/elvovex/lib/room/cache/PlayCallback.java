@@ -3,7 +3,7 @@ package com.elvovex.lib.room.cache;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.forum.model.Forum;
-import com.elvovex.lib.game.store.PlayRoomHandle;
+import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.store.PlayRoomManager;
 
 /**
@@ -14,9 +14,9 @@ class PlayCallback implements Callback {
     final Room room;
     final Callback callback;
     final Forum forum ;
-    final PlayRoomHandle handle;
+    final Category handle;
 
-    PlayCallback(Room room, Callback callback, Forum forum, PlayRoomHandle handle) {
+    PlayCallback(Room room, Callback callback, Forum forum, Category handle) {
         this.room = room;
         this.callback = callback;
         this.forum = forum;
@@ -27,7 +27,7 @@ class PlayCallback implements Callback {
     public void onSuccess(Object result) {
         PlayRoomManager changeSet = (PlayRoomManager)result ;
         // The forum is kept for the later step that fetches the last move.
-        changeSet.fetch(new GameFoundCallback(this, changeSet), handle);
+        changeSet.readSheet(new GameFoundCallback(this, changeSet), handle);
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.elvovex.lib.cache.TimedLruCache;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.chess.tournament.Seat;
 import com.elvovex.lib.chess.tournament.Slot;
+import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Forum;
-import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.game.reward.SettingFlags;
 import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.listing.entry.Enrolment;
@@ -81,9 +81,9 @@ public final class Room extends AsyncBase {
         // Occupied slots keyed by participant; cleared whenever the logged-in member changes, so
         // they only ever belong to the current member.
         this.slots = new HashMap(32);
-        this.member = userManager.getMember();
+        this.member = userManager.getIdentity();
         // The cache holds 16 entries on a large screen and 2 otherwise, e.g. (8 or 1) times 2.
-        this.cache = new TimedLruCache((Services.getScreen().isLarge() ? 8 : 1) * 2);
+        this.cache = new TimedLruCache((Services.getScreen().isHighDensity() ? 8 : 1) * 2);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class Room extends AsyncBase {
      * @return the new room.
      */
     public static Room create(UserManager userManager, NetworkDiscovery discovery, ObjectSerializer serializer, SettingFlags settingFlags) {
-        return create(userManager, discovery.getDiscovery().lookup(TYPE), serializer, settingFlags);
+        return create(userManager, discovery.getDiscovery().find(TYPE), serializer, settingFlags);
     }
 
     public static Room create(UserManager userManager, ServiceQuery query, ObjectSerializer serializer, SettingFlags settingFlags) {
@@ -151,7 +151,7 @@ public final class Room extends AsyncBase {
     }
 
     public void loadSheet(Callback callback, Participant participant) {
-        sheetItem.load(callback, participant);
+        sheetItem.queryEntry(callback, participant);
     }
 
     public void list(Callback callback) {
@@ -177,10 +177,10 @@ public final class Room extends AsyncBase {
      * clears them, so logged-out state never keeps slots.
      */
     private void checkMember() {
-        if ((getMember() == null) || (!getMember().equals(member))) {
+        if ((getIdentity() == null) || (!getIdentity().equals(member))) {
             // when the account changes: forget the occupied slots
             slots.clear() ;
-            member = getMember() ;
+            member = getIdentity() ;
         }
     }
 
@@ -190,12 +190,12 @@ public final class Room extends AsyncBase {
      */
     public void enter(Listener listener, Participant participant) {
         checkMember();
-        if ((!isAvailable()) || slots.containsKey(participant)) {
+        if ((!isLoaded()) || slots.containsKey(participant)) {
             // done already or no connection established (not logged in)
             listener.onDone();
         } else {
             // join
-            join(new ExitCallback(this, listener), participant, this.getMember());
+            join(new ExitCallback(this, listener), participant, this.getIdentity());
         }
     }
 
@@ -230,7 +230,7 @@ public final class Room extends AsyncBase {
 
             // play-room handle
             suid = new Suid(parts[1]);
-            PlayRoomHandle handle = new PlayRoomHandle(suid);
+            Category handle = new Category(suid);
 
             // forum
             suid = new Suid(parts[2]);
@@ -248,11 +248,11 @@ public final class Room extends AsyncBase {
      * @param participant the client's participant in the match.
      * @param handle the room-handle of the match.
      */
-    public void openMatch(Callback callback, Participant participant, PlayRoomHandle handle) {
+    public void openMatch(Callback callback, Participant participant, Category handle) {
         this.openPlayRoom(new MatchListCallback(this, callback), participant, handle);
     }
 
-    public void playGame(Callback callback, Participant participant, PlayRoomHandle handle, Forum forum) {
+    public void playGame(Callback callback, Participant participant, Category handle, Forum forum) {
         this.loadPlayRoom(new PlayCallback(this, callback, forum, handle), participant);
     }
 
@@ -278,7 +278,7 @@ public final class Room extends AsyncBase {
 
             // room-handle
             suid = new Suid(parts[1]);
-            PlayRoomHandle handle = new PlayRoomHandle(suid);
+            Category handle = new Category(suid);
 
             openPlayRoom(callback, participant, handle);
         } catch (Exception e) {
@@ -287,7 +287,7 @@ public final class Room extends AsyncBase {
         }
     }
 
-    public void openPlayRoom(Callback callback, Participant participant, PlayRoomHandle handle) {
+    public void openPlayRoom(Callback callback, Participant participant, Category handle) {
         this.loadPlayRoom(new ViewCallback(this, callback, handle), participant);
     }
 
@@ -305,7 +305,7 @@ public final class Room extends AsyncBase {
         if (room != null) {
             callback.onSuccess(room);
         } else {
-            PlayRoomManager.create(new CacheStoreCallback(this, callback), this, place);
+            PlayRoomManager.joinRoom(new CacheStoreCallback(this, callback), this, place);
         }
     }
 
@@ -313,27 +313,27 @@ public final class Room extends AsyncBase {
         PlayRoomManager store = null;
 
         synchronized(lock) {
-            // Here the cache is looked up by the room's fourth key, while the store callback puts
+            // Here the cache is looked up by the room's key, while the store callback puts
             // under the room session key; a hit needs the two to match.
-            store = (PlayRoomManager)cache.get(room.getKey4());
+            store = (PlayRoomManager)cache.get(room.getRoomKey());
         }
 
         if (store != null) {
             callback.onSuccess(store);
         } else {
-            PlayRoomManager.create(new CacheRemoveCallback(this, callback), this, room);
+            PlayRoomManager.createRoom(new CacheRemoveCallback(this, callback), this, room);
         }
     }
 
     public void reloadSheet(Callback callback, Participant place) {
         // Forwards the reloaded room to any cached manager for it before returning it.
-        this.sheetItem.reload(new MoveNotifyCallback(this, callback), place, false);
+        this.sheetItem.queryStatusFlagged(new MoveNotifyCallback(this, callback), place, false);
     }
 
     public void loadSheetRange(Callback callback, long from, long until) {
         // Each room in the range is forwarded to its cached manager, if any, before the list is
         // returned.
-        this.sheetItem.loadRange(new StreamCallback(this, callback), from, until, false);
+        this.sheetItem.getRangeFlagged(new StreamCallback(this, callback), from, until, false);
     }
 
     /**
@@ -341,7 +341,7 @@ public final class Room extends AsyncBase {
      */
     public void join(Callback callback, Participant participant, Member member) {
         checkMember();
-        this.listingItem.join(new JoinCallback(this, member, participant, callback), new Seat(participant, member));
+        this.listingItem.queryEntry(new JoinCallback(this, member, participant, callback), new Seat(participant, member));
     }
 
 }

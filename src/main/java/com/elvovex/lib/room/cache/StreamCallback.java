@@ -32,7 +32,7 @@ final class StreamCallback implements Callback {
                     if (chessRoom != null) {
                         PlayRoomManager notifyTask = (PlayRoomManager)room.cache.get(chessRoom.getRoomKey());
                         if (notifyTask != null) {
-                            notifyTask.updateRoom(chessRoom);
+                            notifyTask.setRoomSession(chessRoom);
                         }
                     }
                 }

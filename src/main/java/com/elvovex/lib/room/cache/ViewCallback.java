@@ -2,7 +2,7 @@ package com.elvovex.lib.room.cache;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.game.store.PlayRoomHandle;
+import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.store.PlayRoomManager;
 
 /**
@@ -12,9 +12,9 @@ class ViewCallback implements Callback {
 
     final Room room;
     final Callback callback;
-    final PlayRoomHandle handle;
+    final Category handle;
 
-    ViewCallback(Room room, Callback callback, PlayRoomHandle handle) {
+    ViewCallback(Room room, Callback callback, Category handle) {
         this.room = room;
         this.callback = callback;
         this.handle = handle;
@@ -25,7 +25,7 @@ class ViewCallback implements Callback {
         PlayRoomManager changeSet = (PlayRoomManager)result ;
 
         // find the game
-        changeSet.fetch(new ViewGameCallback(this, changeSet), handle);
+        changeSet.readSheet(new ViewGameCallback(this, changeSet), handle);
     }
 
     @Override

@@ -26,7 +26,7 @@ class ViewGameCallback implements Callback {
             view.callback.onError(new TaskException("TheGameCouldNotBeFoundDOT[i18n]: The game could not be found."));
         } else {
             // return view
-            view.callback.onSuccess(changeSet.createView(topic));
+            view.callback.onSuccess(changeSet.newHandle(topic));
         }
     }
 

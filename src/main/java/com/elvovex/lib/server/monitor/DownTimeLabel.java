@@ -18,14 +18,14 @@ class DownTimeLabel extends ModeLabel {
 	}
 	
 	@Override
-	public void update(Timing time) {
-		super.update(time);
+	public void draw(Timing time) {
+		super.draw(time);
 
-		if ("0.0.0.0".equals(panel.serverInfo.getPages().get(0).getAddress())) {
+		if ("0.0.0.0".equals(panel.serverInfo.getPages().getServer(0).getHost())) {
 			setText("unavailable");
 		} else {
 			// update down time...
-			long now = Services.getScreen().getSystemTime();
+			long now = Services.getScreen().getTime();
 			long downTimeMsec = (now - panel.lastSeen);
 			long downTimeSec = downTimeMsec / 1000L;
 			// Formats m:ss with seconds padded to two digits, e.g. 125000 ms gives 125 s and

@@ -44,7 +44,7 @@ public class InfoPanel extends RoomItemView {
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "Info: "))), 20),
 				Ui.createMinSize(Ui.createMiddleFill(infoValue), 70),
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "R: "))), 20),
-				Ui.expand(Ui.createMinSize(Ui.createSpannedRow("...", 
+				Ui.createMiddleFill(Ui.createMinSize(Ui.createSpannedRow("...", 
 						new Element[]{Ui.createMinWidth(raidValue, 130), Ui.createMiddleRight(new TextLine(getTheme().getTextStyle(), "up: ")), uptimeValue}), 230))
 			));
 
@@ -56,7 +56,7 @@ public class InfoPanel extends RoomItemView {
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "E (dt): "))), 20),
 				Ui.createMinSize(Ui.createMiddleFill(errorValue), 70),
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "D: "))), 20),
-				Ui.expand(Ui.createMinSize(Ui.createSpannedRow("...", 
+				Ui.createMiddleFill(Ui.createMinSize(Ui.createSpannedRow("...", 
 						new Element[]{Ui.createMinWidth(diskValue, 130), Ui.createMiddleRight(new TextLine(getTheme().getTextStyle(), "RAID: ")), raidStatusValue}), 230))
 		));
 	}

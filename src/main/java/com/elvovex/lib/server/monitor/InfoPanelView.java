@@ -24,17 +24,17 @@ public class InfoPanelView extends DelegatingView {
 		setServerInfo(serverInfo);
 	}
 
-	public RoomItemView getPanel() {
+	public RoomItemView getPage() {
 		return (RoomItemView)super.getDelegate();
 	}
 	
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getPage();
 	}
 	
 	public void setServerInfo(AsyncTarget serverInfo) {
-		getPanel().setRoom(serverInfo);
+		getPage().setRoom(serverInfo);
 	}
 	
 }

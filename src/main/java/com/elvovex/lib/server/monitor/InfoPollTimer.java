@@ -14,11 +14,11 @@ class InfoPollTimer extends TickingLayout {
 	}
 
 	@Override
-	public void update(Timing time) {
-		super.update(time);
+	public void draw(Timing time) {
+		super.draw(time);
 		// The check is made on every layout update; MAX_VALUE at once keeps only one request
 		// outstanding until a callback sets the next time.
-		if (panel.serverInfo != null && panel.nextUpdate < Services.getScreen().getUpdateTime()) {
+		if (panel.serverInfo != null && panel.nextUpdate < Services.getScreen().uptimeMillis()) {
 			panel.nextUpdate = Long.MAX_VALUE;
 			
 			// do this NOW!

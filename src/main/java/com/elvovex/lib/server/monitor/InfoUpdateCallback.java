@@ -109,7 +109,7 @@ class InfoUpdateCallback extends ThreadedCallback {
 		poll.panel.raidStatusValue.setText(stateStyled);
 		
 		// update in 10sec
-		poll.panel.nextUpdate = Services.getScreen().getUpdateTime() + 10L * 1000L;
+		poll.panel.nextUpdate = Services.getScreen().uptimeMillis() + 10L * 1000L;
 	}
 
 	/**
@@ -131,7 +131,7 @@ class InfoUpdateCallback extends ThreadedCallback {
 		poll.panel.raidStatusValue.setText("-");
 		
 		// update in 10sec
-		poll.panel.nextUpdate = Services.getScreen().getUpdateTime() + 10L * 1000L;
+		poll.panel.nextUpdate = Services.getScreen().uptimeMillis() + 10L * 1000L;
 	}
 	
 }

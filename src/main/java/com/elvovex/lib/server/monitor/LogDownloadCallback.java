@@ -36,7 +36,7 @@ class LogDownloadCallback extends ThreadedCallback {
 		progress.close();
 
 		// display message
-		Services.getScreen().showMessage(resultStr);
+		Services.getScreen().show(resultStr);
 	}
 
 	/**

@@ -34,7 +34,7 @@ class LogDownloadErrorCallback extends ThreadedCallback {
 		parent.progress.close();
 
 		// display message
-		Services.getScreen().showMessage(resultStr);
+		Services.getScreen().show(resultStr);
 	}
 
 	/**

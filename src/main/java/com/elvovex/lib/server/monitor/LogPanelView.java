@@ -26,17 +26,17 @@ public class LogPanelView extends DelegatingView {
 		setServerInfo(serverInfo);
 	}
 
-	public StatusPanelBase getPanel() {
+	public StatusPanelBase getPage() {
 		return (StatusPanelBase)super.getDelegate();
 	}
 	
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getPage();
 	}
 	
 	public void setServerInfo(AsyncTarget serverInfo) {
-		getPanel().update(serverInfo);
+		getPage().update(serverInfo);
 	}
 	
 }

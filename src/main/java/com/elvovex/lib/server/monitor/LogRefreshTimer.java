@@ -20,12 +20,12 @@ class LogRefreshTimer extends TickingLayout {
 	}
 	
 	@Override
-	public void update(Timing timing) {
+	public void draw(Timing timing) {
 		// The base update runs first, before the panels are switched.
-		super.update(timing);
+		super.draw(timing);
 		
 		// show "play again" if too much time elapsed and nothing called back
-		if (lastRefresh[0] > Services.getScreen().currentTime() - 60 * 1000L) {
+		if (lastRefresh[0] > Services.getScreen().getTime() - 60 * 1000L) {
 			logsPanel.playAgainPanel.setVisibility(Visibility.INVISIBLE_GONE);
 			logsPanel.loadingPanel.setVisibility(Visibility.VISIBLE);
 		} else {

@@ -74,16 +74,16 @@ public class LogsPanel extends LogPanelBase {
 		// of them is ever visible.
 		playAgainPanel = Ui.fixed(Ui.background(0x18000000, Ui.createCenter(playAgainAction)), 50);
 		// spinner panel
-		loadingPanel = Ui.fixed(Ui.background(0x18000000, Ui.center(Ui.createIndexed(new ImageToolbar((MediaViewBase) resolve(MediaViewBase.FACTORY), TaskState.NONE), 0x40FFFFFF))), 50);
+		loadingPanel = Ui.fixed(Ui.background(0x18000000, Ui.createCenter(Ui.createIndexed(new ImageToolbar((MediaViewBase) resolve(MediaViewBase.PROVIDER), TaskState.NONE), 0x40FFFFFF))), 50);
 		
 		// layout
-		layout.addExpanding(Ui.fill(Ui.createSpannedVertical("...", Ui.createSpannedRow("-..", new Element[] { 
+		layout.addExpanding(Ui.createMiddleFill(Ui.createSpannedVertical("...", Ui.createSpannedRow("-..", new Element[] { 
 				Ui.margin(Ui.background(0x08FFFFFF, Ui.margin(Ui.row("-....", 
-						Ui.align(Ui.createMiddleFill(Ui.createPaddedLayout(roomTitle))), 
+						Ui.createAligned(Ui.createMiddleFill(Ui.createPaddedLayout(roomTitle))), 
 						Ui.createSpacer(10),
 						Ui.limit(Ui.createAligned(logsTab), 70),
 						Ui.createSpacer(20),
-						Ui.align(Ui.createMiddleFill(Ui.createMinSize(logText, 130)))
+						Ui.createAligned(Ui.createMiddleFill(Ui.createMinSize(logText, 130)))
 				), 8)), -8),
 				Ui.createSpacer(1),
 				Ui.createCenter(Ui.createMinSize(roomInfo, 100)) }),
@@ -114,7 +114,7 @@ public class LogsPanel extends LogPanelBase {
 			StringBuffer text = new StringBuffer();
 			ServerList serverList = room.getPages();
 			for (int i=0; i<serverList.getCount(); i++) {
-				String server = serverList.getServer(i).getAddress();
+				String server = serverList.getServer(i).getHost();
 				
 				// mask host names (those not ending in a digit)
 				if (server != null && server.length() >= 1 && !TextUtil.isDigit(server.charAt(server.length()-1))) {

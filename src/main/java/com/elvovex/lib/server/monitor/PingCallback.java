@@ -36,7 +36,7 @@ class PingCallback extends ThreadedListener {
 		timer.panel.recoveryLabel.setVisibility(Visibility.INVISIBLE_GONE);
 		
 		// update in 5sec
-		timer.panel.nextUpdate = Services.getScreen().getUpdateTime() + 5L * 1000L;
+		timer.panel.nextUpdate = Services.getScreen().uptimeMillis() + 5L * 1000L;
 	}
 
 	/**

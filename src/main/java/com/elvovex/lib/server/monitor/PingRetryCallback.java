@@ -36,7 +36,7 @@ class PingRetryCallback extends ThreadedListener {
 		}
 		
 		// update in 5sec
-		ping.timer.panel.nextUpdate = Services.getScreen().getUpdateTime() + 5L * 1000L;
+		ping.timer.panel.nextUpdate = Services.getScreen().uptimeMillis() + 5L * 1000L;
 	}
 
 	/**
@@ -54,12 +54,12 @@ class PingRetryCallback extends ThreadedListener {
 		// later failed pings instead of restarting.
 		if (ping.timer.panel.downLabel.getVisibility() != Visibility.VISIBLE) {
 			ping.timer.panel.downLabel.setVisibility(Visibility.VISIBLE);
-			ping.timer.panel.lastSeen = Services.getScreen().getSystemTime();
+			ping.timer.panel.lastSeen = Services.getScreen().getTime();
 		}
 		ping.timer.panel.recoveryLabel.setVisibility(Visibility.INVISIBLE_GONE);
 
 		// update in 5sec
-		ping.timer.panel.nextUpdate = Services.getScreen().getUpdateTime() + 5L * 1000L;
+		ping.timer.panel.nextUpdate = Services.getScreen().uptimeMillis() + 5L * 1000L;
 	}
 	
 }

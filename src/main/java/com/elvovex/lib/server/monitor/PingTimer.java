@@ -14,11 +14,11 @@ class PingTimer extends TickingLayout {
 	}
 
 	@Override
-	public void update(Timing time) {
-		super.update(time);
+	public void draw(Timing time) {
+		super.draw(time);
 		// The check is made on every layout update; setting MAX_VALUE right away ensures only one
 		// ping is outstanding until a callback sets a new time.
-		if (panel.serverInfo != null && panel.nextUpdate < Services.getScreen().getUpdateTime()) {
+		if (panel.serverInfo != null && panel.nextUpdate < Services.getScreen().uptimeMillis()) {
 			panel.nextUpdate = Long.MAX_VALUE;
 
 			// ping the server

@@ -32,7 +32,7 @@ class RebootCallback implements Listener {
 		progress.close();
 
 		// update uptime...
-		parent.uptimes[0] = Services.getScreen().getSystemTime();
+		parent.uptimes[0] = Services.getScreen().getTime();
 	}
 
 	/**

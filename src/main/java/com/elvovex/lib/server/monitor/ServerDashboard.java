@@ -47,13 +47,13 @@ public class ServerDashboard extends DashboardBase {
         // finalize
         window = new SingleSelect(getTheme().getTouch(), Messages.translate("ServerDashboard[i18n]: Server Dashboard"));
         // Fixed content size of 680 by 410.
-        window.setContent(Ui.createFixedSize(layout, 680, 410));
+        window.setSelectedItem(Ui.createFixedSize(layout, 680, 410));
 	}
 
 	@Override
 	public void onError(Surface contents) {
 		// Only the window is added; the layout lives inside it.
-		contents.add(window);
+		contents.addFrame(window);
 	}
 	
 	// -- Dashboard common

@@ -4,14 +4,14 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Pictured;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.time.Time;
 
 /**
  * Keyed page information with name, title, flags and timestamp.
  */
-public final class PageInfo implements Keyed, Pictured {
+public final class PageInfo implements Keyed, PictProvider {
 
 	/** The default serial object converter support for this object. */
 	public static final ObjectSerializer SERIALIZER = new PageInfoSerializer();

@@ -17,7 +17,7 @@ class ActionForwarder implements GameListener2 {
 	public void handle(Message message) {
 		// With no listener set, the message is dropped silently.
 		if (owner.listener != null) {
-			owner.listener.handle(message);
+			owner.listener.onGameSelected(message);
 		}
 	}
 }

@@ -49,7 +49,7 @@ class ActiveGameLoader extends ThreadedCallback {
 		// An empty post list leaves active null and falls through to the message.
 		if (active != null) {
 			String url = GameSession.buildUrl(this.action.event.getManager().getRoomSession().getId(), this.action.event.getTopic().getCategory(), active);
-			this.action.panel.sink.display(url);
+			this.action.panel.view.display(url);
 		} else {
 			// no active game found!
 			Ui.showMessage("NoActiveGameFoundETC[i18n]: No active game found. Please try again later.");

@@ -10,12 +10,12 @@ class BroadcastButton extends com.elvovex.lib.text.editor.field.Button2 {
 	}
 	
 		@Override
-		public void update(final com.elvovex.lib.boot.capture.Timing timing) {
-			super.update(timing);
+		public void draw(final com.elvovex.lib.boot.capture.Timing timing) {
+			super.draw(timing);
 			// Enables the button once now is past lastBroadcast + 150000. The sum does not
 			// overflow at MIN_VALUE, so the button is enabled on the first update.
-			if (BroadcastThrottle.lastBroadcast + BroadcastThrottle.cooldownMillis < com.elvovex.lib.core.time.clock.Clock.now()) {
-				setAllImages(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED_HIGHLIGHTED);
+			if (BroadcastThrottle.lastBroadcast + BroadcastThrottle.cooldownMillis < com.elvovex.lib.time.Clock.now()) {
+				setEnabledState(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED_HIGHLIGHTED);
 			}
 		}
 	

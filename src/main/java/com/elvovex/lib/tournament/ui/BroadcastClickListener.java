@@ -31,14 +31,14 @@ class BroadcastClickListener extends com.elvovex.lib.text.editor.field.ButtonAda
 		
 		if (panel.gameInvite != null) {
 			// The callback is removed from the same target that was broadcast.
-			panel.gameInvite.getManager().removeCallback(com.elvovex.lib.boot.app.schedule.task.Callback.NONE);
+			panel.gameInvite.getManager().removeCallback(com.elvovex.lib.boot.schedule.Listener.NOOP);
 		} else {
-			panel.game.removeCallback(com.elvovex.lib.boot.app.schedule.task.Callback.NONE);
+			panel.game.removeCallback(com.elvovex.lib.boot.schedule.Listener.NOOP);
 		}
 		// disable for some minutes
-		button.setAllImages(com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
+		button.setEnabledState(com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
 		// Stamps the shared time used by every broadcast button to apply the cooldown.
-		BroadcastThrottle.lastBroadcast = com.elvovex.lib.core.time.clock.Clock.now();
+		BroadcastThrottle.lastBroadcast = com.elvovex.lib.time.Clock.now();
 	}
 	
 }

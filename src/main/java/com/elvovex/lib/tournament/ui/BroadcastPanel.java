@@ -21,10 +21,10 @@ public class BroadcastPanel extends BroadcastPanelBase {
 		super(resolver);
 
 		// create new button
-		final com.elvovex.lib.text.editor.field.Button2 button = new BroadcastButton(this, getUi().getRoot(), Messages.translate("Broadcast[i18n]: Broadcast"));
+		final com.elvovex.lib.text.editor.field.Button2 button = new BroadcastButton(this, getBase().getRoot(), Messages.translate("Broadcast[i18n]: Broadcast"));
 		// The button starts disabled and is enabled by its own update once the shared cooldown has
 		// run out.
-		button.setAllImages(com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
+		button.setEnabledState(com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
 		// add button listener
 		button.setListener(new BroadcastClickListener(this, button));
 		view.append(com.elvovex.lib.ui.Ui.createGrid("-.",
@@ -36,12 +36,12 @@ public class BroadcastPanel extends BroadcastPanelBase {
 		// small margin
 		view.append2(com.elvovex.lib.ui.Ui.createMargin(5));
 		view.append(com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCenter(
-				new com.elvovex.lib.text.editor.field.SimpleTextLine(getUi().getTextRoot(), Messages.translate("BroadcastingGameAlsoKeepAliveETC[i18n]: Broadcasting a game also serves as keep-alive preventing a game from auto-deletion. Don't spam!"))), 12));
+				new com.elvovex.lib.text.editor.field.SimpleTextLine(getBase().getTextRoot(), Messages.translate("BroadcastingGameAlsoKeepAliveETC[i18n]: Broadcasting a game also serves as keep-alive preventing a game from auto-deletion. Don't spam!"))), 12));
 		
 	}
 
 	@Override
-	public com.elvovex.lib.gui.component.Element getView() {
+	public com.elvovex.lib.gui.component.Element getKey() {
 		return view;
 	}
 

@@ -34,13 +34,13 @@ class CostCheckCallback extends ThreadedCallback {
 	
 	@Override
 	public void doError(TaskException exception) {
-  	field.remove();
+  	field.close();
   	Ui.showError(exception);
 	}
 	
 	public void handleCost(Long cost) {
 		// remove check "field"
-		field.remove();
+		field.close();
 		
   	// Unboxing throws NullPointerException if the cost is null.
   	long coins = cost;

@@ -51,7 +51,7 @@ public class CreateGameAction extends Presenter {
 	 * key.
 	 */
 	public CreateGameAction(PackCache game, BundleRepository settings, CashService coinAccount, GameCoinCatalog coinService, AccountController dialogs, PlayRoomManager manager, boolean confirm, Scenario costInfo, GameConfig costSettings) {
-		this((CreateGameController) DelegatingView.RESOLVER.create(CreateGameController.factory), game, settings, coinAccount, coinService, dialogs, manager, confirm, costInfo, costSettings);
+		this((CreateGameController) DelegatingView.RESOLVER.resolve(CreateGameController.factory), game, settings, coinAccount, coinService, dialogs, manager, confirm, costInfo, costSettings);
 	}
 
 	/**

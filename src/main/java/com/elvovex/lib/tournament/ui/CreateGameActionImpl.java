@@ -57,7 +57,7 @@ public class CreateGameActionImpl extends CreateGameController {
   	// refresh the coin store after a delay
   	CreateGameTimeoutTask task = new CreateGameTimeoutTask(this, 20000L);
   	// The 20000 ms delay refreshes the coin store about 20 seconds after creation.
-  	Services.getScheduler().schedule(task);
+  	Services.getScreen().schedule(task);
 	}
   
 	@Override

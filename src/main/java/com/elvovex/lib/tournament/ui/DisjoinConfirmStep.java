@@ -34,25 +34,25 @@ class DisjoinConfirmStep extends DefaultStateListener {
   		else {
 	    	// Started games that may be left need an explicit checkbox confirmation.
 	    	String disjoinMessagePlain = Messages.translate("DisjoinGameGeneralConfirmETC[i18n]: Do you really want to disjoin the game mid-progress. You might not be able to join again.");
-	    	final SelectGroup dialog = new SelectGroup(action.getTheme().getDialogStyle(), Messages.translate("DisjoinGame[i18n]: Disjoin Game"), new CharSequence[] {Messages.translate("Disjoin[i18n]: Disjoin"), Messages.translate("Cancel[i18n]: Cancel")});
-	    	final ToggleButton3 disjoinButton = new ToggleButton3(action.getTheme().getCheckBoxStyle());
+	    	final SelectGroup dialog = new SelectGroup(action.getBase().getDialogStyle(), Messages.translate("DisjoinGame[i18n]: Disjoin Game"), new CharSequence[] {Messages.translate("Disjoin[i18n]: Disjoin"), Messages.translate("Cancel[i18n]: Cancel")});
+	    	final ToggleButton3 disjoinButton = new ToggleButton3(action.getBase().getCheckBoxStyle());
 	    	disjoinButton.setListener(new DisjoinDialogUpdater(this, dialog, disjoinButton));
 	    	
 	    	dialog.setMessageType(MessageType.QUESTION);
 	    	dialog.setContent(Ui.sized(Ui.column(".-.",
-	    			Ui.createPaddedLayout(new TextLine(action.getTheme().getTextStyle(), disjoinMessagePlain), 4),
+	    			Ui.createPaddedLayout(new TextLine(action.getBase().getTextStyle(), disjoinMessagePlain), 4),
 	    			Ui.separator(),
 	    			Ui.createSpannedRow("...", new Widget[] {
 	    				disjoinButton,
 	    				Ui.createSpacer(5),
-	    				Ui.createMiddleFill(new TextLine(action.getTheme().getTextStyle(), Messages.translate("ConfirmDisjoin[i18n]: Confirm Disjoin")))
+	    				Ui.createMiddleFill(new TextLine(action.getBase().getTextStyle(), Messages.translate("ConfirmDisjoin[i18n]: Confirm Disjoin")))
 	    				})
 	    			), 380, 170));
 	    	// Disjoin (button 0) starts disabled until the checkbox is ticked.
 	    	dialog.setItemState(0, ButtonState.DISABLED);
 	    	dialog.setAction(new DisjoinDialogListener(this, dialog));
 	    	// Dialog is shown only after its listener is set, so no selection is missed.
-	    	Ui.getScreen().show(dialog);
+	    	Ui.getScreen().addFrame(dialog);
   		}
     }
     else {

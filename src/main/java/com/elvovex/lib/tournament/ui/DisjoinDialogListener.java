@@ -23,14 +23,14 @@ class DisjoinDialogListener implements SelectGroupListener {
     	step.action.runDisjoinSequence();
 		}
 		// Removed for every selection, including Cancel.
-		dialog.remove();
+		dialog.close();
 	}
 
 	/**
 	 * Cancel does nothing, so the flow never signals finished.
 	 */
 	@Override
-	public void onCancel() {
+	public void update() {
 	}
 	
 }

@@ -42,7 +42,7 @@ public class DisjoinGameAction extends Presenter {
 	public DisjoinGameAction(PackCache game, BundleRepository settings, CashService coinAccount, GameCoinCatalog coinService, SessionSource gameRules, AccountController dialogs, PlayRoomHandle gameInfo) {
 		// Obtains the controller from the shared view factory keyed by
 		// DisjoinGameController.factory.
-		this((DisjoinGameController) DelegatingView.RESOLVER.create(DisjoinGameController.factory), game, settings, coinAccount, coinService, gameRules, dialogs, gameInfo);
+		this((DisjoinGameController) DelegatingView.RESOLVER.resolve(DisjoinGameController.factory), game, settings, coinAccount, coinService, gameRules, dialogs, gameInfo);
 	}
 
 	public DisjoinGameAction(DisjoinGameController controller, PackCache game, BundleRepository settings, CashService coinAccount, GameCoinCatalog coinService, SessionSource gameRules, AccountController dialogs, PlayRoomHandle gameInfo) {

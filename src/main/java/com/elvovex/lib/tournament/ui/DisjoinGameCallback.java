@@ -33,7 +33,7 @@ class DisjoinGameCallback extends ThreadedListener {
 		this.dialog.close();
 
 		// refresh event and game data
-		this.parent.owner.event.refresh();
+		this.parent.owner.event.reload();
 		// Same refresh as after a join, without any startup preparation.
 		this.parent.owner.tournament.getData().getGames().reload(Listener.NOOP, true);
 	}

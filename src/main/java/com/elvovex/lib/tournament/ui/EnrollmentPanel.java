@@ -88,37 +88,37 @@ public class EnrollmentPanel extends GameWindowBase {
 		root.removeAll();
 		
 		if (event != null) {
-			Button2 joinBtn = new Button2(getSpec().getSettings(), Messages.translate("Join[i18n]: Join"));
-			joinBtn.setState(ButtonState.ENABLED_HIGHLIGHTED);
-			joinBtn.addAction(new JoinAction(this, event));
+			Button2 joinBtn = new Button2(getBase().getSettings(), Messages.translate("Join[i18n]: Join"));
+			joinBtn.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+			joinBtn.setListener(new JoinAction(this, event));
 			// Join, disjoin and play buttons are always built, but only placed on screen when
 			// readOnly is set; refresh still toggles them either way.
 			joinButton = Ui.createMinSize(joinBtn, 120);
 
-			Button2 disjoinBtn = new Button2(getSpec().getSettings(), Messages.translate("Disjoin[i18n]: Disjoin"));
-			disjoinBtn.addAction(new DisjoinAction(this));
+			Button2 disjoinBtn = new Button2(getBase().getSettings(), Messages.translate("Disjoin[i18n]: Disjoin"));
+			disjoinBtn.setListener(new DisjoinAction(this));
 			disjoinButton = Ui.createMinSize(disjoinBtn, 120);
 
-			Button2 playBtn = new Button2(getSpec().getSettings(), Messages.translate("Play[i18n]: Play"));
-			playBtn.setState(ButtonState.ENABLED_HIGHLIGHTED);
-			playBtn.addAction(new PlayAction(this, event, tournament));
+			Button2 playBtn = new Button2(getBase().getSettings(), Messages.translate("Play[i18n]: Play"));
+			playBtn.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
+			playBtn.setListener(new PlayAction(this, event, tournament));
 			playButton = Ui.createMinSize(playBtn, 120);
 			
 			waitingIcon = Ui.createSpinnerIcon();
-			waitingPanel = new MediaComponent(lookup(AbstractProgressDisplay.PROVIDER), new RemainingTimeSupplier(this, event), true, false, false);
-			waitingStatus = Ui.createSpannedRow("..", new TextLine(getSpec().getAudio(), Messages.translate("Waiting[i18n]: Waiting")), new SpinnerComponent(lookup(AbstractSpinner.PROVIDER)));
-			progressStatus = Ui.createSpannedRow("..", new TextLine(getSpec().getAudio(), Messages.translate("inProgress[i18n]: in Progress")), new SpinnerComponent(lookup(AbstractSpinner.PROVIDER)));
-			completedStatus = new TextLine(getSpec().getAudio(), Messages.translate("Completed[i18n]: Completed"));
-			deletedStatus = new TextLine(getSpec().getAudio(), Messages.translate("Deleted[i18n]: Deleted"));
+			waitingPanel = new MediaComponent((AbstractProgressDisplay) resolve(AbstractProgressDisplay.PROVIDER), new RemainingTimeSupplier(this, event), true, false, false);
+			waitingStatus = Ui.createSpannedRow("..", new TextLine(getBase().getAudio(), Messages.translate("Waiting[i18n]: Waiting")), new SpinnerComponent((AbstractSpinner) resolve(AbstractSpinner.PROVIDER)));
+			progressStatus = Ui.createSpannedRow("..", new TextLine(getBase().getAudio(), Messages.translate("inProgress[i18n]: in Progress")), new SpinnerComponent((AbstractSpinner) resolve(AbstractSpinner.PROVIDER)));
+			completedStatus = new TextLine(getBase().getAudio(), Messages.translate("Completed[i18n]: Completed"));
+			deletedStatus = new TextLine(getBase().getAudio(), Messages.translate("Deleted[i18n]: Deleted"));
 			statusIcon = Ui.createSpinnerIcon();
-			notEnrolledStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.NONE, Messages.translate("notenrolled[i18n]: not enrolled"));
-			statusNotApplicable = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.NONE, Messages.translate("statusna[i18n]: status n/a"));
-			enrolledStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.MODE, Messages.translate("enrolled[i18n]: enrolled"));
-			advancedStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.MODE, Messages.translate("advanced[i18n]: advanced"));
-			eliminatedStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.MODE_NEGATIVE, Messages.translate("eliminated[i18n]: eliminated"));
-			playingStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.MODE, Messages.translate("playing[i18n]: playing") + "...");
-			winnerStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.MODE_POSITIVE, Messages.translate("winner[i18n]: winner"));
-			finishedStatus = new ModeLabel(lookup(TextModeView.FACTORY), ColorMode.MODE_POSITIVE, Messages.translate("finished[i18n]: finished"));
+			notEnrolledStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.NONE, Messages.translate("notenrolled[i18n]: not enrolled"));
+			statusNotApplicable = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.NONE, Messages.translate("statusna[i18n]: status n/a"));
+			enrolledStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.MODE, Messages.translate("enrolled[i18n]: enrolled"));
+			advancedStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.MODE, Messages.translate("advanced[i18n]: advanced"));
+			eliminatedStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.MODE_NEGATIVE, Messages.translate("eliminated[i18n]: eliminated"));
+			playingStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.MODE, Messages.translate("playing[i18n]: playing") + "...");
+			winnerStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.MODE_POSITIVE, Messages.translate("winner[i18n]: winner"));
+			finishedStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.MODE_POSITIVE, Messages.translate("finished[i18n]: finished"));
 
 			WeightedLinearLayout statusColumn = Ui.createVertical(8);
 			root.append2(statusColumn);
@@ -139,9 +139,9 @@ public class EnrollmentPanel extends GameWindowBase {
 			startSection = Ui.createSpinnerIcon();
 			root.append2(startSection);
 
-			Button2 startBtn = new Button2(getSpec().getSettings(), Messages.translate("Start[i18n]: Start"));
-			startBtn.addAction(new StartGameAction(this, event));
-			startButtonRow = Ui.createSpannedRow("..", new OrientedBox(getSpec().getMedia(), Orientation.HORIZONTAL), Ui.createSpannedRow("-..", new Element[]{Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getSpec().getAudio(), Messages.translate("StartEarly[i18n]: Start Early") + ": "))), Ui.createMinSize(startBtn, 120)}));
+			Button2 startBtn = new Button2(getBase().getSettings(), Messages.translate("Start[i18n]: Start"));
+			startBtn.setListener(new StartGameAction(this, event));
+			startButtonRow = Ui.createSpannedRow("..", new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL), Ui.createSpannedRow("-..", new Element[]{Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getBase().getAudio(), Messages.translate("StartEarly[i18n]: Start Early") + ": "))), Ui.createMinSize(startBtn, 120)}));
 			root.append2(startButtonRow);
 		}
 	}
@@ -150,14 +150,14 @@ public class EnrollmentPanel extends GameWindowBase {
 	 * A null password means the event asked for none.
 	 */
 	void join(String password) {
-		JoinGameAction.start(new JoinListener(this, password),
-				tournament.getConnection().getClient(), tournament.getMenu(), tournament.getConnection().getSession(), tournament.getDialogs(), tournament.getUndoManager(),
+		JoinGameDialog.show(new JoinGameAction(this, password),
+				tournament.getConnection().getPackCache(), tournament.getMenu(), tournament.getConnection().getCashService(), tournament.getDialogs(), tournament.getUndoManager(),
 				event);
 	}
 
 	final void openRoster() {
-		DisjoinGameAction.start(new DisjoinListener(this),
-				tournament.getConnection().getClient(), tournament.getMenu(), tournament.getConnection().getSession(), tournament.getDialogs(), tournament.getStatusBar(), tournament.getUndoManager(),
+		DisjoinGameAction.startFromParts(new DisjoinGameAction2(this),
+				tournament.getConnection().getPackCache(), tournament.getMenu(), tournament.getConnection().getCashService(), tournament.getDialogs(), tournament.getStatusBar(), tournament.getUndoManager(),
 				event);
 	}
 	
@@ -287,7 +287,7 @@ public class EnrollmentPanel extends GameWindowBase {
 
 				// The null check keeps the invite row from being added again on every refresh.
 				if (InviteComponent.canInvite(event) && startSection.getChild() == null) {
-					startSection.setContent(Ui.createSpannedRow("..", new OrientedBox(getSpec().getMedia(), Orientation.HORIZONTAL), new InviteComponent(event)));
+					startSection.setChild(Ui.createSpannedRow("..", new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL), new InviteComponent(event)));
 				}
 			}
 		}

@@ -49,7 +49,7 @@ class EnrollmentUsersCallback extends ThreadedCallback {
 		
 		// output header
 		parent.owner.view.removeAll();
-		parent.owner.view.append(Ui.pad(Ui.createSpannedRow(".-..", Ui.createSpacer(30),
+		parent.owner.view.append2(Ui.createPaddedLayout(Ui.createSpannedRow(".-..", Ui.createSpacer(30),
 			new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Player[i18n]: Player"))), 
 			Ui.createMinSize(new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold("G")), 40),
 			Ui.createMinSize(new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold("PTS")), 40)
@@ -84,7 +84,7 @@ class EnrollmentUsersCallback extends ThreadedCallback {
 			}
 			
 			// output entry
-			parent.owner.view.append(Ui.pad(Ui.createSpannedRow(".-..", 
+			parent.owner.view.append2(Ui.createPaddedLayout(Ui.createSpannedRow(".-..", 
 				(isLeader ? Ui.createMinSize(Ui.createMiddleLeft(new TextLine(parent.owner.getBase().getTextStyle(), (i + 1) + ". ")), 30) : Ui.createSpacer(30)),
 				Ui.createMiddleFill(user),
 				Ui.createMinSize(new TextLine(parent.owner.getBase().getTextStyle(), String.valueOf(enrollment.getReplies())), 40),
@@ -94,7 +94,7 @@ class EnrollmentUsersCallback extends ThreadedCallback {
 		
 		// output footer
 		parent.owner.view.append2(new OrientedBox(parent.owner.getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
-		parent.owner.view.append(Ui.createMiddleLeft(Ui.createCenter(
+		parent.owner.view.append2(Ui.createMiddleLeft(Ui.createCenter(
 			new SimpleTextLine(parent.owner.getBase().getNoteStyle(), Messages.translate("PlayAbbrExplainETC[i18n]: G = games completed, PTS = points.")))
 		));
 	}

@@ -24,9 +24,9 @@ public class FriendInvitePanel extends FriendInvitePanelBase {
 
 		// create invite button
 		final com.elvovex.lib.text.editor.field.Button2 button = new com.elvovex.lib.text.editor.field.Button2(
-				getUi().getRoot(), Messages.translate("Invite[i18n]: Invite") + "...");
+				getBase().getRoot(), Messages.translate("Invite[i18n]: Invite") + "...");
 		// Unlike the broadcast button, this one is enabled from the start and has no cooldown.
-		button.setAllImages(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED_HIGHLIGHTED);
+		button.setEnabledState(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED_HIGHLIGHTED);
 		// add button listener
 		button.setListener(new FriendInviteClickListener(this, session));
 		view.append(com.elvovex.lib.ui.Ui.createGrid("-.",
@@ -37,7 +37,7 @@ public class FriendInvitePanel extends FriendInvitePanelBase {
 	}
 	
 	@Override
-	public com.elvovex.lib.gui.component.Element getView() {
+	public com.elvovex.lib.gui.component.Element getKey() {
 		return view;
 	}
 

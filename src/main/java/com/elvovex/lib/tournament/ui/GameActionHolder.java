@@ -14,7 +14,7 @@ public class GameActionHolder extends DelegatingView {
 	GameSelectListener listener;
 	
 	public GameActionHolder() {
-		this((GameListView) DelegatingView.RESOLVER.create(GameListView.factory));
+		this((GameListView) DelegatingView.RESOLVER.resolve(GameListView.factory));
 	}
 	
 	public GameActionHolder(GameListView view) {

@@ -96,8 +96,8 @@ public class GameDetailsPanel extends GameDetailsBase {
 
 		FixedSizeLayout contents = new ContentPane(this, 59, 46, pictureLayout);
 		contents.setChild(Ui.createStack(new Element[] { 
-				Ui.createFocusable(Ui.createPaddedLayout(detailsView, 49, 0, 34, 0)),
-				Ui.createFocusable(toolbarButton)
+				Ui.createPaddedLayout(Ui.createPaddedLayout(detailsView, 49, 0, 34, 0)),
+				Ui.createPaddedLayout(toolbarButton)
 		}));
 
 		// A 5 px offset is added on one edge.
@@ -105,7 +105,7 @@ public class GameDetailsPanel extends GameDetailsBase {
 	}
 	
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return layout;
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class GameDetailsType extends Key {
 	
 	@Override
-	public Binding create() {
+	public Binding createBinding() {
 		return newFactory();
 	}
 

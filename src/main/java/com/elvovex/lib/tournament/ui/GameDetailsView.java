@@ -12,7 +12,7 @@ public class GameDetailsView extends DelegatingView {
 	
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getDetailsPanel();
 	}
 	
 	/**
@@ -25,10 +25,10 @@ public class GameDetailsView extends DelegatingView {
 		super(panel);
 
 		// The details are set during construction, so a fresh view already shows the game.
-		getPanel().setDetails(game, gameInfo);
+		getDetailsPanel().setDetails(game, gameInfo);
 	}
 
-	public GameDetailsBase getPanel() {
+	public GameDetailsBase getDetailsPanel() {
 		return (GameDetailsBase)super.getDelegate();
 	}
 

@@ -17,7 +17,7 @@ public class GameDialogLauncher extends Presenter {
 	}
 	
 	public GameDialogLauncher() {
-		this((AbstractTurnPanel) DelegatingView.RESOLVER.create(AbstractTurnPanel.factory));
+		this((AbstractTurnPanel) DelegatingView.RESOLVER.resolve(AbstractTurnPanel.factory));
 	}
 
 	public GameDialogLauncher(AbstractTurnPanel panel) {

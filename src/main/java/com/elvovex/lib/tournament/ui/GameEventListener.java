@@ -20,13 +20,13 @@ class GameEventListener implements GameActionListener {
 
 	@Override
 	public void onGameOpen(com.elvovex.lib.forum.model.Topic game) {
-		owner.listener.openTournament(pageSet.getRoot(), game);
+		owner.listener.onGameSelected(pageSet.getRoot(), game);
 	}
 
 	@Override
 	public void onPairingOpen(com.elvovex.lib.forum.model.Topic tournament, com.elvovex.lib.forum.model.Message game) {
 		// The root of the page set is passed as the room for the pairing being opened.
-		owner.listener.open(pageSet.getRoot(), tournament, game);
+		owner.listener.onGameSelectedDetailed(pageSet.getRoot(), tournament, game);
 	}
 
 	@Override

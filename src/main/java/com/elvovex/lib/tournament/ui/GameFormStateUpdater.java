@@ -38,7 +38,7 @@ class GameFormStateUpdater implements DropDownListener {
 	@Override
 	public void onChanged() {
 		// visibility: based on game type
-		Format gameMode = (Format) game.formTypes.get(game.gameTypes.getSelected());
+		Format gameMode = (Format) game.formTypes.get(game.gameTypes.getSelectedIndex());
 		
 		// Turn-limited matches show only rows five and six; the description, link and start date
 		// are cleared so hidden fields carry no stale text.

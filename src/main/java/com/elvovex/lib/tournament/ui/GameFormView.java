@@ -18,7 +18,7 @@ public class GameFormView extends DelegatingView {
 	
 	public GameFormView(PlayRoomHandle session) {
 		// Uses the handler registered under the invite handler key.
-		this((InviteHandlerBase)REGISTRY.get(InviteHandlerBase.FACTORY), session);
+		this((InviteHandlerBase)REGISTRY.resolve(InviteHandlerBase.factory), session);
 	}
 	
 	public GameFormView(InviteHandlerBase view, GameSession game) {

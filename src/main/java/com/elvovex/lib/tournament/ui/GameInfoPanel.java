@@ -136,7 +136,7 @@ public class GameInfoPanel extends GameInformationView {
 		this.layout = new GameInformationUpdater(this, 32);
 		
 		// font skins
-		LabelSkin boldFontSkin = (LabelSkin)getSkin().getLabelStyle();
+		LabelSkin boldFontSkin = (LabelSkin)getBase().getLabelStyle();
 		// Scales the RGB of the title style's colour by 1.25. This changes the skin object
 		// returned by getLabelStyle(), which may also be the one other labels use.
 		boldFontSkin.setColor(ColorMath.scaleRgb(boldFontSkin.getColor(), 1.25f));
@@ -144,29 +144,29 @@ public class GameInfoPanel extends GameInformationView {
 		// title
 		titleLabel = new TextLine(boldFontSkin);
 		layout.append2(titleLabel);
-		layout.append2(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+		layout.append2(new OrientedBox(getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
 		
 		/*
 		 * short summary
 		 */
 		
 		// description
-		descriptionLabel = new TextLine(getSkin().getLabelStyle());
+		descriptionLabel = new TextLine(getBase().getLabelStyle());
 
 		// website
-		websiteLabel = new LinkButton(getSkin().getLinkStyle());
+		websiteLabel = new LinkButton(getBase().getLinkStyle());
 		// Hidden by default until showInfo finds a website and the device allows external links.
-		websiteRow = Ui.column(
+		websiteRow = Ui.createSpannedVertical(
 				"..",
 				Ui.createSpacer(5),
 				Ui.createSpannedRow(
 						"..",
-						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Link[i18n]: Link") + ": ")),
+						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Link[i18n]: Link") + ": ")),
 						websiteLabel));
 
 		// The description and website stack on the left, with the game icon anchored to the right.
-		summaryRow = Ui.column("..",
-			Ui.row("-..",
+		summaryRow = Ui.createSpannedVertical("..",
+			Ui.createSpannedRow("-..",
 					Ui.createSpannedVertical("..", Ui.createMinimal(descriptionLabel), websiteRow),
 					Ui.createSpacer(3), Ui.createAligned(iconView = Ui.createBox())),
 			Ui.createSpacer(20));
@@ -184,10 +184,10 @@ public class GameInfoPanel extends GameInformationView {
 					"..",
 					Ui.width(
 							Ui.row(".-",
-									Ui.front(Ui.image(icons.neverEndingIcon())),
-									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+									Ui.front(Ui.image(icons.getMainIcon())),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 							28),
-					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Matchneverending[i18n]: Match (never ending)")))),
+					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Matchneverending[i18n]: Match (never ending)")))),
 				Ui.createSpacer(1));
 		layout.append2(neverEndingRow);
 		matchRow = Ui.column(
@@ -197,10 +197,10 @@ public class GameInfoPanel extends GameInformationView {
 					"..",
 					Ui.width(
 							Ui.row(".-",
-									Ui.front(Ui.image(icons.matchIcon())),
-									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+									Ui.front(Ui.image(icons.getSecondIcon())),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 							28),
-					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Match[i18n]: Match")))),
+					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Match[i18n]: Match")))),
 				Ui.createSpacer(1));
 		layout.append2(matchRow);
 		tournamentRow = Ui.column(
@@ -210,10 +210,10 @@ public class GameInfoPanel extends GameInformationView {
 					"..",
 					Ui.width(
 							Ui.row(".-",
-									Ui.front(Ui.image(icons.tournamentIcon())),
-									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+									Ui.front(Ui.image(icons.getThirdIcon())),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 							28),
-					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Tournament[i18n]: Tournament")))),
+					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Tournament[i18n]: Tournament")))),
 				Ui.createSpacer(1));
 		layout.append2(tournamentRow);		
 		leaguePlayRow = Ui.column(
@@ -223,10 +223,10 @@ public class GameInfoPanel extends GameInformationView {
 					"..",
 					Ui.width(
 							Ui.row(".-",
-									Ui.front(Ui.image(icons.leagueIcon())),
-									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+									Ui.front(Ui.image(icons.getFourthIcon())),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 							28),
-					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("LeaguePlay[i18n]: League Play")))),
+					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("LeaguePlay[i18n]: League Play")))),
 				Ui.createSpacer(1));
 		layout.append2(leaguePlayRow);
 		
@@ -238,10 +238,10 @@ public class GameInfoPanel extends GameInformationView {
 				Ui.row("..",
 						Ui.width(
 								Ui.row(".-",
-										Ui.front(Ui.image(icons.passwordIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.front(Ui.image(icons.getSixthIcon())),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
+						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
 				Ui.createSpacer(5));
 		layout.append2(passwordProtectedRow);
 		
@@ -251,10 +251,10 @@ public class GameInfoPanel extends GameInformationView {
 				Ui.row("..",
 						Ui.width(
 								Ui.row(".-",
-										Ui.front(Ui.image(icons.ratedIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.front(Ui.image(icons.getSeventhIcon())),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("RatedGame[i18n]: Rated Game")))),
+						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("RatedGame[i18n]: Rated Game")))),
 				Ui.createSpacer(5));
 		layout.append2(ratedGameRow);
 		
@@ -265,11 +265,11 @@ public class GameInfoPanel extends GameInformationView {
 				Ui.row("..",
 						Ui.width(
 								Ui.row(".-",
-										Ui.front(Ui.image(icons.sponsoredIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.front(Ui.image(icons.getEighthIcon())),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
-				Ui.row("..", Ui.createMinSize(Ui.createSpacer(0), 28), prizeLayout),
+						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
+				Ui.createSpannedRow("..", Ui.createMinSize(Ui.createSpacer(0), 28), prizeLayout),
 				Ui.createSpacer(5));
 		layout.append2(sponsoredRow);
 
@@ -280,11 +280,11 @@ public class GameInfoPanel extends GameInformationView {
 				Ui.row("..",
 						Ui.width(
 								Ui.row(".-",
-										Ui.front(Ui.image(icons.gamblingIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.front(Ui.image(icons.getNinthIcon())),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))),
-				Ui.row("..", Ui.createMinSize(Ui.createSpacer(0), 28), entryFeeLayout),
+						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))),
+				Ui.createSpannedRow("..", Ui.createMinSize(Ui.createSpacer(0), 28), entryFeeLayout),
 				Ui.createSpacer(5));
 		layout.append2(gamblingRow);
 		
@@ -295,11 +295,11 @@ public class GameInfoPanel extends GameInformationView {
 				Ui.row("...",
 						Ui.width(
 								Ui.row(".-",
-										Ui.front(Ui.image(icons.playersIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), "-")))),
+										Ui.front(Ui.image(icons.getFifthIcon())),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Players[i18n]: Players") + ": ")),
-						playersLabel = new TextLine(getSkin().getLabelStyle())));
+						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Players[i18n]: Players") + ": ")),
+						playersLabel = new TextLine(getBase().getLabelStyle())));
 		
 		layout.append2(Ui.createSpacer(5));
 
@@ -307,75 +307,75 @@ public class GameInfoPanel extends GameInformationView {
 		layout.append2(
 				Ui.createSpannedRow("..-",
 						Ui.createSpacer(28),
-						ownerView = new AlignLayout(getSkin().getAlignStyle()),
+						ownerView = new AlignLayout(getBase().getAlignStyle()),
 						Ui.createSpacer(0)));
 		
 		// gamestart
-		layout.append2(startDateRow = Ui.row("...", 
+		layout.append2(startDateRow = Ui.createSpannedRow("...", 
 				Ui.createMinSize(Ui.createSpacer(0), 28), 
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("StartDate[i18n]: Start Date") + ": ")),
-				startDateLabel = new TextLine(getSkin().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("StartDate[i18n]: Start Date") + ": ")),
+				startDateLabel = new TextLine(getBase().getLabelStyle())));
 		
 		// current round
-		layout.append2(currentRoundRow = Ui.row("...",
+		layout.append2(currentRoundRow = Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")),
-				currentRoundLabel = new TextLine(getSkin().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")),
+				currentRoundLabel = new TextLine(getBase().getLabelStyle())));
 
 		// tournament specific
-		layout.append2(Ui.row("...",
+		layout.append2(Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(advancingLabel = new TextLine(getSkin().getLabelStyle())),
-				advancingCountLabel = new TextLine(getSkin().getLabelStyle())));
+				Ui.createMinimal(advancingLabel = new TextLine(getBase().getLabelStyle())),
+				advancingCountLabel = new TextLine(getBase().getLabelStyle())));
 		layout.append2(Ui.createSpacer(5));
 		
 		// turns
-		layout.append2(Ui.row("...",
+		layout.append2(Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Turns[i18n]: Turns") + ": ")),
-				turnsLabel = new TextLine(getSkin().getLabelStyle())));
-		layout.append2(Ui.row("...",
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Turns[i18n]: Turns") + ": ")),
+				turnsLabel = new TextLine(getBase().getLabelStyle())));
+		layout.append2(Ui.createSpannedRow("...",
 					Ui.createMinSize(Ui.createSpacer(0), 28),
-					Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("MaxTurns[i18n]: Max Turns") + ": ")),
-					maxTurnsLabel = new TextLine(getSkin().getLabelStyle())));
-		layout.append2(Ui.row("...",
+					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("MaxTurns[i18n]: Max Turns") + ": ")),
+					maxTurnsLabel = new TextLine(getBase().getLabelStyle())));
+		layout.append2(Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("TurnDays[i18n]: Turn/Days") + ": ")),
-				turnDaysLabel = new TextLine(getSkin().getLabelStyle())));
-		layout.append2(Ui.row("...",
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("TurnDays[i18n]: Turn/Days") + ": ")),
+				turnDaysLabel = new TextLine(getBase().getLabelStyle())));
+		layout.append2(Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("TurnHours[i18n]: Turn/Hours") + ": ")),
-				turnHoursLabel = new TextLine(getSkin().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("TurnHours[i18n]: Turn/Hours") + ": ")),
+				turnHoursLabel = new TextLine(getBase().getLabelStyle())));
 
 		layout.append2(Ui.createSpacer(5));
 		
 		// map
-		layout.append2(Ui.row("..-",
+		layout.append2(Ui.createSpannedRow("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Map[i18n]: Map") + ": ")),
-				mapLabel = new TextLine(getSkin().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Map[i18n]: Map") + ": ")),
+				mapLabel = new TextLine(getBase().getLabelStyle())));
 
 		// map scenario
-		layout.append2(mapScenarioRow = Ui.row("..-",
+		layout.append2(mapScenarioRow = Ui.createSpannedRow("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")),
-				mapScenarioLabel = new TextLine(getSkin().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")),
+				mapScenarioLabel = new TextLine(getBase().getLabelStyle())));
 
 		// setup
-		layout.append2(setupRow = Ui.row("..-",
+		layout.append2(setupRow = Ui.createSpannedRow("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Setup[i18n]: Setup") + ": ")),
-				setupLabel = new TextLine(getSkin().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Setup[i18n]: Setup") + ": ")),
+				setupLabel = new TextLine(getBase().getLabelStyle())));
 		
 		// setup options
-		layout.append2(setupOptionsRow = Ui.row("..-",
+		layout.append2(setupOptionsRow = Ui.createSpannedRow("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": ")),
-				setupOptionsLabel = new TextLine(getSkin().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": ")),
+				setupOptionsLabel = new TextLine(getBase().getLabelStyle())));
 	}
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return layout;
 	}
 	
@@ -384,8 +384,8 @@ public class GameInfoPanel extends GameInformationView {
 		this.game = handle;
 		
 		if (handle != null) {
-			Topic info = handle.getInfo();
-			showInfo(handle.getSession().getRoom(), info.isPasswordProtected(), info.getOwner(), info.getTitle(), info.getDescription(), info.getIcon(), info.getWebsite(), info.getScenario(), info.getConfig(), info.getSettings());
+			Topic info = handle.getRoomInfo();
+			showInfo(handle.getRoom().getRoomPlayer(), info.isPasswordProtected(), info.getUser(), info.getTitle(), info.getSummary(), info.getPict(), info.getLabel(), info.getTopicForum(), info.getStatus(), info.getMeta());
 		} else {
 			clearInfo();
 		}
@@ -396,7 +396,7 @@ public class GameInfoPanel extends GameInformationView {
 		this.game = null;
 
 		if (plan != null) {
-			showInfo(room, false, plan.getPlan().getOwner(), topic, plan.getPlan().getDescription(), plan.getPlan().getIcon(), plan.getPlan().getWebsite(), plan.getPlan().getScenario(), plan.getPlan().getConfig(), plan.getSetup().getSettings());
+			showInfo(room, false, plan.getPlan().getHost(), topic, plan.getPlan().getDescription(), plan.getPlan().getPict(), plan.getPlan().getLink(), plan.getPlan().getForm(), plan.getPlan().getRule(), plan.getHost().getProfile());
 		} else {
 			// nothing selected:
 			clearInfo();
@@ -481,8 +481,8 @@ public class GameInfoPanel extends GameInformationView {
 					Cost cost = rewards.getPrizeGroup(i).get(j);
 					prizeLayout.append2(
      						Ui.createSpannedRow("..", 
-     		 						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")),
-     		 						new TextLine(getSkin().getLabelStyle(), String.valueOf(cost.getAmount()))));
+     		 						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")),
+     		 						new TextLine(getBase().getLabelStyle(), String.valueOf(cost.getAmount()))));
 				}
 			}
 		}
@@ -494,15 +494,15 @@ public class GameInfoPanel extends GameInformationView {
 		if (config.getRewards().isGambling()) {
 			for (int i = 0; i < rewards.getEntryFeeCount(); i++) {
 				entryFeeLayout.append2(Ui.createSpannedRow("..", 
-						Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")),
-						new TextLine(getSkin().getLabelStyle(), String.valueOf(rewards.getEntryFee(i).getAmount()))));
+						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")),
+						new TextLine(getBase().getLabelStyle(), String.valueOf(rewards.getEntryFee(i).getAmount()))));
 			}
 			for (int i = 0; i < rewards.getTakeGroupCount(); i++) {
 				for (int j = 0; j < rewards.getTakes(i).length; j++) {
 					Prize place = rewards.getTakes(i)[j];
 					entryFeeLayout.append2(Ui.createSpannedRow("..", 
-							Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", place.getPlace()) + ": ")),
-							new TextLine(getSkin().getLabelStyle(), place.getShare().scale(100) + "%")));
+							Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", place.getPlace()) + ": ")),
+							new TextLine(getBase().getLabelStyle(), place.getShare().scale(100) + "%")));
 				}
 			}
 		}
@@ -513,7 +513,7 @@ public class GameInfoPanel extends GameInformationView {
 		// owner
 		if ((owner != null) && (!AdminAccess.unitStart.equals(owner))) {
 			ownerView.setChild(
-					UserLink.createRow(room.getClient(), owner, Messages.translate("Owner[i18n]: Owner") + ": ", false));
+					UserLink.createRow(room.getTarget(), owner, Messages.translate("Owner[i18n]: Owner") + ": ", false));
 		}
 		
 		// start date
@@ -596,7 +596,7 @@ public class GameInfoPanel extends GameInformationView {
 	 */
 	private void clearInfo() {
 		// clear all data
-		iconView.setPrimaryPicture((Picture)null);
+		iconView.setPrimaryDrawable((Picture)null);
 		titleLabel.setText(null);
 		descriptionLabel.setText(null);
 		summaryRow.setVisibility(Visibility.VISIBLE);

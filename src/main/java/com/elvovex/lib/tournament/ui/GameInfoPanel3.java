@@ -44,12 +44,12 @@ public class GameInfoPanel3 extends WorldAction {
 
 		scroll = new SingleSelect(getBase().getTouch());
 		// The content is fixed at 680x400, and longer content scrolls.
-		scroll.setContent(Ui.createFixedSize(new ScrollBar(layout), 680, 400));
+		scroll.setSelectedItem(Ui.createFixedSize(new ScrollBar(layout), 680, 400));
 	}
 	
 	@Override
 	public void onError(Surface container) {
-		container.add(scroll);
+		container.addFrame(scroll);
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ public class GameInfoPresenter extends DelegatingView {
 			AccountController accounts, WorldHandle gameInfo, boolean reload) {
 		// Resolves the view from the global resolver. The cast assumes the factory binding yields
 		// a SavedGamesViewBase.
-		this((SavedGamesViewBase)DelegatingView.RESOLVER.resolve(SavedGamesViewBase.factory), updater, bundles, cashService, catalog, accounts, gameInfo, reload);
+		this((SavedGamesViewBase)DelegatingView.RESOLVER.resolve(SavedGamesViewBase.KEY), updater, bundles, cashService, catalog, accounts, gameInfo, reload);
 	}
 	
 	public GameInfoPresenter(SavedGamesViewBase view, PackCache updater, BundleRepository bundles, CashService cashService, GameCoinCatalog catalog,

@@ -26,16 +26,16 @@ public class GameInformationPanel extends AbstractGameInformationDialog {
 		
 		// The view is resolved through this panel's own resolver, so scoped bindings apply to it.
 		controller = new GameInformationController((GameInformationView) resolve(GameInformationView.factory));
-		panel = new SingleSelect(getEnvironment().getWindow());
-		panel.setTitle(Messages.i18n("GameInformation[i18n]: Game Information"));
+		panel = new SingleSelect(getBase().getWindow());
+		panel.setTitle(Messages.translate("GameInformation[i18n]: Game Information"));
 		// The content is fixed at 450 by 350 and scrolls beyond that.
-		panel.setContent(Ui.createFixedSize(new ScrollBar(getEnvironment().getStyle(), controller), 450, 350));
+		panel.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getStyle(), controller), 450, 350));
 	}
 
 	@Override
 	public void onError(Surface container) {
 		// Adds the prebuilt panel, so every call reuses the same instance.
-		container.add(panel);
+		container.addFrame(panel);
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ public class GameListScreen extends DelegatingView {
 	
 	//GameListScreen
 	
-	GameEventListener listener; 
+	GameEventListener2 listener; 
 	
 	/**
 	 * Creates a play screen using the default registry.
@@ -50,7 +50,7 @@ public class GameListScreen extends DelegatingView {
 	/**
 	 * Sets the game selection listener.
 	 */
-	public void setListener(GameEventListener listener) {
+	public void setListener(GameEventListener2 listener) {
 		this.listener = listener;
 	}
 
@@ -60,8 +60,8 @@ public class GameListScreen extends DelegatingView {
 	public void showGames(Components game, PlayRoomManager roomManager, Category pageType, Member currentMember, boolean checkFresh) {
 		// The connection limit and offset come first, followed by game components, as the view
 		// expects.
-		getView().showGames(game.getConnection().getLimit(), game.getMenu(), 
-				game.getConnection().getOffset(), game.getDialogs(), game.getBoard(), game.getUndoManager(),
+		getView().loadGames(game.getConnection().getPackCache(), game.getMenu(), 
+				game.getConnection().getCashService(), game.getDialogs(), game.getBoard(), game.getUndoManager(),
 				roomManager, pageType, currentMember, checkFresh);
 	}
 	
@@ -70,8 +70,8 @@ public class GameListScreen extends DelegatingView {
 	 */
 	public void showGamesByFilter(Components game, PlayRoomManager roomManager, JoinState joinState, 
 		PageSet pageTypes, boolean checkFresh) {
-		getView().showGamesByFilter(game.getConnection().getLimit(), game.getMenu(), 
-				game.getConnection().getOffset(), game.getDialogs(), game.getBoard(), game.getUndoManager(),
+		getView().loadGamesFromCache(game.getConnection().getPackCache(), game.getMenu(), 
+				game.getConnection().getCashService(), game.getDialogs(), game.getBoard(), game.getUndoManager(),
 				roomManager, joinState, pageTypes, checkFresh);
 	}
 
@@ -82,9 +82,9 @@ public class GameListScreen extends DelegatingView {
 			Member currentMember, boolean checkFresh) {
 		// Unlike the other show methods, the page set comes from the game's connection, not the
 		// caller.
-		getView().showGameDetails(game.getConnection().getLimit(), game.getMenu(), 
-				game.getConnection().getOffset(), game.getDialogs(), game.getBoard(), game.getUndoManager(),
-				game.getConnection().getPageSet(), joinState, game2, minSpeed, maxSpeed, currentMember, checkFresh);
+		getView().loadGamesByRange(game.getConnection().getPackCache(), game.getMenu(), 
+				game.getConnection().getCashService(), game.getDialogs(), game.getBoard(), game.getUndoManager(),
+				game.getConnection().getRoom(), joinState, game2, minSpeed, maxSpeed, currentMember, checkFresh);
 	}
 	
 }

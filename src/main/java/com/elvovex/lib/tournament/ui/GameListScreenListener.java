@@ -4,7 +4,7 @@ import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.store.PlayRoomManager;
 
-class GameListScreenListener implements GameSelectListener {
+class GameListScreenListener implements GameSelectListener2 {
 	
 	final GameListScreen screen;
 	
@@ -25,7 +25,7 @@ class GameListScreenListener implements GameSelectListener {
 	@Override
 	public void onGameSelectedDetailed(PlayRoomManager roomManager, Topic game, Message detail) {
 		if (screen.listener != null) {
-			screen.listener.onGameChangedDetailed(roomManager, game, detail);
+			screen.listener.onGameChanged(roomManager, game, detail);
 		}
 	}
 	

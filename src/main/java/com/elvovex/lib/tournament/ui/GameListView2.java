@@ -38,7 +38,7 @@ import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.game.reward.TimeDurations;
 import com.elvovex.lib.game.reward.TimeSpeed;
-import com.elvovex.lib.tournament.time.TimeSpeeds;
+import com.elvovex.lib.game.reward.SpeedClassifier;
 import com.elvovex.lib.game.reward.TurnSchedule;
 import com.elvovex.lib.cache2.CacheView;
 import com.elvovex.lib.cache2.JoinState;
@@ -86,7 +86,7 @@ public class GameListView2 extends GamesListBase {
 		layout.removeAll();
 		
 		// create initial content
-		layout.addExpanding(new TextLabel(getContext().getCrypto()));
+		layout.addExpanding(new TextLabel(getBase().getCrypto()));
 		
 		// let's join page by page
 		JoinUtil.joinPage(new JoinedGamesLoadCallback(this, cache, bundles, cashService, catalog, board, accounts, member, premium), rooms, category, member);
@@ -98,7 +98,7 @@ public class GameListView2 extends GamesListBase {
 		layout.removeAll();
 		
 		// create initial content
-		layout.addExpanding(new TextLabel(getContext().getCrypto()));
+		layout.addExpanding(new TextLabel(getBase().getCrypto()));
 		
 		// With no cached page set yet, the room is joined first and the callback builds the view
 		// later; otherwise the cached set is shown with a fixed FLASH_SPEED_SHORT to
@@ -108,7 +108,7 @@ public class GameListView2 extends GamesListBase {
 			JoinUtil.join(new GamesLoadCallback2(this, cache, bundles, cashService, catalog, board, accounts, joinState, premium), rooms, joinState);
 		} else {
 			// display the games
-			buildFilterControls(cache, bundles, cashService, catalog, board, accounts, null, joinState, PageSetList.of(pageSet), TimeSpeeds.FLASH_SPEED_SHORT, TimeSpeeds.SLOW_SPEED_MEDIUM, premium);
+			buildFilterControls(cache, bundles, cashService, catalog, board, accounts, null, joinState, PageSetList.of(pageSet), SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM, premium);
 		}
 	}
 	
@@ -118,11 +118,11 @@ public class GameListView2 extends GamesListBase {
 		layout.removeAll();
 		
 		// create initial content
-		layout.addExpanding(new TextLabel(getContext().getCrypto()));
+		layout.addExpanding(new TextLabel(getBase().getCrypto()));
 		
 		if (cacheView == null) {
 			// join the range
-			PageJoins.joinWith(new GamesListLoader(this, cache, bundles, cashService, catalog, board, accounts, room, joinState, lower, upper, premium), room, joinState, lower, upper, (member != null ? member : room.getDefaultMember()));
+			PageJoins.joinWith(new GamesListLoader(this, cache, bundles, cashService, catalog, board, accounts, room, joinState, lower, upper, premium), room, joinState, lower, upper, (member != null ? member : room.getIdentity()));
 		} else {
 			// create views
 			buildFilterControls(cache, bundles, cashService, catalog, board, accounts, room, joinState, cacheView.getPageSetList(), lower, upper, premium);
@@ -156,14 +156,14 @@ public class GameListView2 extends GamesListBase {
 		// reset content
 		layout.removeAll();
 		
-		final com.elvovex.lib.skin.ViewSpecParser viewSpec = (com.elvovex.lib.skin.ViewSpecParser)getContext();
+		final com.elvovex.lib.skin.ViewSpecParser viewSpec = (com.elvovex.lib.skin.ViewSpecParser)getBase();
 		
 		if (joinState == JoinState.JOINABLE) {
 			// initialize the view
 			boolean fast = upper.isSlow();
 			
 			// create menu panel
-			durationDropdown = new DropDownList(getContext().getAccount(), null, 16);
+			durationDropdown = new DropDownList(getBase().getAccount(), null, 16);
 			durationDropdown.addItem(Messages.translate("AnyDuration[i18n]: Any Duration"));
 			durationDropdown.setSelectedIndex(0);
 			long[] durations = TimeDurations.getDurations();
@@ -177,7 +177,7 @@ public class GameListView2 extends GamesListBase {
 			}
 			durationDropdown.setChangeListener(new PreviousGameTask(this, board, fast, durations));
 			
-			turnDropdown = new DropDownList(getContext().getAccount(), null, 40);
+			turnDropdown = new DropDownList(getBase().getAccount(), null, 40);
 			turnDropdown.addItem(Messages.translate("AnyTurnNUM[i18n]: Any Turn #"));
 			turnDropdown.setSelectedIndex(0);
 			// Items 1..33 stand for max turns 0..32, with 0 shown as "S"; applyFilters relies on
@@ -192,7 +192,7 @@ public class GameListView2 extends GamesListBase {
 			}
 			turnDropdown.setChangeListener(new NextGameTask(this, board, fast));
 			
-			passwordDropdown = new DropDownList(getContext().getAccount(), null, 3);
+			passwordDropdown = new DropDownList(getBase().getAccount(), null, 3);
 			passwordDropdown.addItem(Messages.translate("FreeForAll[i18n]: Free for All"));
 			passwordDropdown.addItem(StringDecorated.tint(Messages.translate("withPassword[i18n]: with Password"), -398975));
 			passwordDropdown.setSelectedIndex(board.tryMove(fast) ? 1 : 0);
@@ -205,7 +205,7 @@ public class GameListView2 extends GamesListBase {
 				passwordRow = new Label(passwordRow, Messages.translate("ChangeForPasswordProtectGamesETC[i18n]: Change to show the password protected games that your friends have setup."));
 			}
 			
-			clanDropdown = new DropDownList(getContext().getAccount(), null, 4);
+			clanDropdown = new DropDownList(getBase().getAccount(), null, 4);
 			clanDropdown.addItem(Messages.translate("ClansYesNo[i18n]: Clans Yes/No"));
 			clanDropdown.addItem(StringDecorated.tint(Messages.translate("ClansCOLNo[i18n]: Clans: No"), -398975));
 			clanDropdown.addItem(StringDecorated.tint(Messages.translate("ClansCOLYes[i18n]: Clans: Yes"), -398975));
@@ -214,14 +214,14 @@ public class GameListView2 extends GamesListBase {
 			clanDropdown.setSelectedIndex(board.getPieceCount(fast) < clanDropdown.getItemCount() ? board.getPieceCount(fast) : 0);
 			clanDropdown.setChangeListener(new SetCountTask(this, board, fast));
 			
-			ratedDropdown = new DropDownList(getContext().getAccount(), null, 4);
+			ratedDropdown = new DropDownList(getBase().getAccount(), null, 4);
 			ratedDropdown.addItem(Messages.translate("RatedAndUnrated[i18n]: Rated/Unrated"));
 			ratedDropdown.addItem(StringDecorated.tint(Messages.translate("Rated[i18n]: Rated"), -398975));
 			ratedDropdown.addItem(StringDecorated.tint(Messages.translate("Unrated[i18n]: Unrated"), -398975));
 			ratedDropdown.setSelectedIndex(board.countMoves(fast) < ratedDropdown.getItemCount() ? board.countMoves(fast) : 0);
 			ratedDropdown.setChangeListener(new SetLimitTask(this, board, fast));
 			
-			setupDropdown = new DropDownList(getContext().getAccount(), null, 4);
+			setupDropdown = new DropDownList(getBase().getAccount(), null, 4);
 			setupDropdown.addItem(Messages.translate("AnySetup[i18n]: Any Setup"));
 			setupDropdown.addItem(StringDecorated.tint(Messages.translate("Sponsored[i18n]: Sponsored") + ": " + Messages.translate("yes[i18n]: yes"), -398975));
 			setupDropdown.addItem(StringDecorated.tint(Messages.translate("Sponsored[i18n]: Sponsored") + ": " + Messages.translate("no[i18n]: no"), -398975));
@@ -230,7 +230,7 @@ public class GameListView2 extends GamesListBase {
 			setupDropdown.setSelectedIndex(board.countCaptures(fast) < setupDropdown.getItemCount() ? board.countCaptures(fast) : 0);
 			setupDropdown.setChangeListener(new SetTotalTask(this, board, fast));
 			
-			mapDropdown = new DropDownList(getContext().getAccount(), null, 2); 
+			mapDropdown = new DropDownList(getBase().getAccount(), null, 2); 
 			// Capacity covers the three fixed "Any Map" entries plus one per bundle.
 			mapList = new ArrayList(bundles.size() + 4);
 			mapDropdown.addItem(Messages.translate("AnyMap (all)[i18n]: Any Map (all)"));
@@ -248,11 +248,11 @@ public class GameListView2 extends GamesListBase {
 			mapDropdown.setSelectedIndex(0);
 			mapDropdown.setChangeListener(new RefreshTask2(this));
 
-			searchField = new TextEditor2(getContext().getResources(), "", 20);
+			searchField = new TextEditor2(getBase().getResources(), "", 20);
 			searchField.setText(Messages.translate("Search[i18n]: Search") + "...");
 			searchField.setChangeListener(new RefreshRunnable(this));
 
-			sortDropdown = new DropDownList(getContext().getAccount(), null, 4);
+			sortDropdown = new DropDownList(getBase().getAccount(), null, 4);
 			sortDropdown.addItem(Messages.translate("sortByDefault[i18n]: by: default"));
 			sortDropdown.addItem(Messages.translate("sortByPlayers[i18n]: by: Players"));
 			sortDropdown.addItem(Messages.translate("sortByLatest[i18n]: by: Latest"));
@@ -260,41 +260,41 @@ public class GameListView2 extends GamesListBase {
 			sortDropdown.setSelectedIndex(0);
 			sortDropdown.setChangeListener(new RefreshAction(this));
 			
-			newGameButton = new Button2(getContext().getSettings(), Messages.translate("NewGame[i18n]: New Game") + "...");
+			newGameButton = new Button2(getBase().getSettings(), Messages.translate("NewGame[i18n]: New Game") + "...");
 			newGameButton.setListener(new LoadGamesTask(this, lower, upper, pageSetList));
 
 			// labels are only shown on wide screens
 			boolean wideScreen = Services.getSettings().getScreen().getWidth() > 1000;
 			
 			// assemble panel
-			layout.append2(Ui.createTable("......",
+			layout.append2(Ui.createSpannedVertical("......",
 					Ui.createSpannedRow("..-..",
 						Ui.createMinSize(durationDropdown, 175),
 						Ui.createMinSize(turnDropdown, 175),
 						Ui.createSpacer(0),
-						wideScreen ? Ui.createAligned(Ui.createMiddleLeft(new TextLine(getContext().getAudio(), Messages.translate("Lock[i18n]: Lock") + ": "))) : Ui.createSpacer(0),
+						wideScreen ? Ui.createAligned(Ui.createMiddleLeft(new TextLine(getBase().getAudio(), Messages.translate("Lock[i18n]: Lock") + ": "))) : Ui.createSpacer(0),
 						Ui.createMinSize(passwordRow, 180)
 					),
 					Ui.createSpannedRow("..-..",
 						Ui.createMinSize(ratedDropdown, 175),
 						Ui.createMinSize(setupDropdown, 175),
 						Ui.createSpacer(0),
-						wideScreen ? Ui.createAligned(Ui.createMiddleLeft(new TextLine(getContext().getAudio(), Messages.translate("Clan[i18n]: Clan") + ": "))) : Ui.createSpacer(0),
+						wideScreen ? Ui.createAligned(Ui.createMiddleLeft(new TextLine(getBase().getAudio(), Messages.translate("Clan[i18n]: Clan") + ": "))) : Ui.createSpacer(0),
 						Ui.createMinSize(clanDropdown, 180)
 					),
-					Ui.createRow(".-.",
+					Ui.createSpannedRow(".-.",
 						Ui.createMinSize(mapDropdown, 350),
 						Ui.createSpacer(0),
-						Ui.createMinSize(Ui.createMiddleRight(Ui.createAligned(new TextLine(getContext().getAudio(), Messages.translate("FreshStart[i18n]: Fresh Start") + ":"))), 180)
+						Ui.createMinSize(Ui.createMiddleRight(Ui.createAligned(new TextLine(getBase().getAudio(), Messages.translate("FreshStart[i18n]: Fresh Start") + ":"))), 180)
 					),
-					Ui.createRow("..-.",
+					Ui.createSpannedRow("..-.",
 						Ui.createMinSize(searchField, 175),
 						Ui.createMinSize(sortDropdown, 175),
 						Ui.createSpacer(0),
 						Ui.createMinSize(Ui.createMinSize(newGameButton, 180), 180)
 					),
-					new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL),
-					Ui.createIndent(3)
+					new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL),
+					Ui.createSpacer(3)
 				)
 			);
 
@@ -345,13 +345,13 @@ public class GameListView2 extends GamesListBase {
 					// With no join state, games are shown without statistics or joinable data and
 					// with the last flag false.
 					if (joinState == null) {
-						tournamentPane = new TournamentPresenter((RoundViewBase2)createView(RoundViewBase2.factory));
-						tournamentPane.present(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, null, pageSet.getJoined(), null, false, premium);
+						tournamentPane = new TournamentPresenter((RoundViewBase2)resolve(RoundViewBase2.FACTORY));
+						tournamentPane.update(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, null, pageSet.getJoined(), null, false, premium);
 					} else {
 						switch (joinState) {
 							case JOINED: {
-								tournamentPane = new TournamentPresenter((RoundViewBase2)createView(RoundViewBase2.factory));
-								tournamentPane.present(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, statistics, pageSet.getJoined(), pageSet.getJoinable(), true, premium);
+								tournamentPane = new TournamentPresenter((RoundViewBase2)resolve(RoundViewBase2.FACTORY));
+								tournamentPane.update(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, statistics, pageSet.getJoined(), pageSet.getJoinable(), true, premium);
 							}
 							break;
 							// JOINED_COUNT cannot be displayed as a list here, so reaching this
@@ -361,8 +361,8 @@ public class GameListView2 extends GamesListBase {
 							}
 							case JOINABLE:
 							case COMPLETE: {
-								tournamentPane = new TournamentPresenter((RoundViewBase2)createView(RoundViewBase2.factory));
-								tournamentPane.present(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, null, pageSet.getJoined(), null, true, premium);
+								tournamentPane = new TournamentPresenter((RoundViewBase2)resolve(RoundViewBase2.FACTORY));
+								tournamentPane.update(cache, bundles, cashService, catalog, accounts, pageSet.getRoot(), tournament, null, pageSet.getJoined(), null, true, premium);
 							}
 							break;
 							default: {
@@ -384,7 +384,7 @@ public class GameListView2 extends GamesListBase {
 			// nothing to present...
 			WeightedLinearLayout row = Ui.createRow(2);
 			gameList.append2(new IconBox(row));
-			row.append2(Ui.createBounded(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate("Nogamesfound[i18n]: No games found.")), 10, 0, 0, 0)), 0, 30));
+			row.append2(Ui.createBounded(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Nogamesfound[i18n]: No games found.")), 10, 0, 0, 0)), 0, 30));
 		}
 	}
 	
@@ -511,7 +511,7 @@ public class GameListView2 extends GamesListBase {
 		}
 
 		// show highlight if nothing to host [new game] is visible
-		newGameButton.setState((atLeastOne == true) ? ButtonState.ENABLED : ButtonState.ENABLED_HIGHLIGHTED);
+		newGameButton.setEnabledState((atLeastOne == true) ? ButtonState.ENABLED : ButtonState.ENABLED_HIGHLIGHTED);
 
 		// sort
 		if (sortDropdown.getSelectedIndex() == 1) {

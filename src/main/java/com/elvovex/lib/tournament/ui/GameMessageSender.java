@@ -21,13 +21,13 @@ class GameMessageSender implements GamesListListener {
 	public void onGameUpdated(PlayRoomManager sender, Topic topic) {
 		// Without a specific game only the room-level play URL can be built.
 		String url = PlayRoomHandle.buildPlayUrl(sender.getRoomSession().getId(), topic.getCategory());
-		this.owner.panel.sink.display(url);
+		this.owner.panel.view.display(url);
 	}
 	
 	@Override
 	public void onGameUpdatedDetailed(PlayRoomManager sender, Topic topic, Message game) {
 		// build the correct URL and load
 		String url = GameSession.buildUrl(sender.getRoomSession().getId(), topic.getCategory(), game.getForum());
-		this.owner.panel.sink.display(url);
+		this.owner.panel.view.display(url);
 	}
 }

@@ -21,18 +21,18 @@ import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextUtil;
-import com.elvovex.lib.base.time.calendar.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.base.time.calendar.schedule.Weekday;
 import com.elvovex.lib.b.b.b.login.GameCoinCatalog;
 import com.elvovex.lib.chess.tournament.CompetitionSettings;
 import com.elvovex.lib.game.reward.AwardSchedule;
+import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.game.reward.EmptyMessage;
 import com.elvovex.lib.game.reward.Format;
 import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.InfiniteMatch;
 import com.elvovex.lib.game.reward.League;
 import com.elvovex.lib.game.reward.RatingFilter;
-import com.elvovex.lib.game.match.setup.model.RatingOption;
 import com.elvovex.lib.game.reward.Rewards;
 import com.elvovex.lib.game.reward.Stage;
 import com.elvovex.lib.game.reward.Tournament;
@@ -114,7 +114,7 @@ public class GameSetupForm extends GameManagerBase {
 
     // min break to edit: one day
     if (settings.getBreakLength() != null && settings.getBreakLength() >= 86400000L) {
-      weekdays = new DropDownList(getSkin().dropDownStyle(), Weekday.options().length + 1);
+      weekdays = new DropDownList(getBase().dropDownStyle(), Weekday.options().length + 1);
       for (int w = 0; w < Weekday.options().length; w++) {
         // Item order must match Weekday.options(), since setOptions() maps the selected index
         // straight back into that array.
@@ -122,15 +122,15 @@ public class GameSetupForm extends GameManagerBase {
       }
       weekdays.setSelectedIndex(0);
 
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("UpdateWeekdays[i18n]: Update/Weekdays"))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("UpdateWeekdaysETC[i18n]: The game can be set to only update on certain days. For example a game with daily turn set to update on weekends will have new turns appear on Saturday and Sunday only.")),
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("UpdateWeekdays[i18n]: Update/Weekdays"))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("UpdateWeekdaysETC[i18n]: The game can be set to only update on certain days. For example a game with daily turn set to update on weekends will have new turns appear on Saturday and Sunday only.")),
               Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(weekdays), 270)));
     }
     // Same one-day threshold as the weekday row, so both rows are either shown together or both
     // hidden.
     if (settings.getBreakLength() != null && settings.getBreakLength() >= 86400000L) {
-      activePeriods = new DropDownList(getSkin().dropDownStyle(), Weekday.options().length + 1);
+      activePeriods = new DropDownList(getBase().dropDownStyle(), Weekday.options().length + 1);
       // Index 0 means no restriction. setOptions() subtracts one from the selected index to get
       // back to loop index i.
       activePeriods.addItem(Messages.translate("wholeday[i18n]: whole day"));
@@ -146,22 +146,22 @@ public class GameSetupForm extends GameManagerBase {
       }
       activePeriods.setSelectedIndex(0);
 
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("UpdateActivePeriod[i18n]: Update/Active Period"))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("UpdateTimesETC[i18n]: A game that is set to e.g. 5min/turn can be made to update only between 18:00-19:00 every day. That means you would be able to play 12 turns every day during those hours. Please note the time you select is relative to your local time and will be different for people in other time zones (will be mapped to UTC). Also note that the time will change +/-1 if your local time observes summer/winter time.")),
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("UpdateActivePeriod[i18n]: Update/Active Period"))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("UpdateTimesETC[i18n]: A game that is set to e.g. 5min/turn can be made to update only between 18:00-19:00 every day. That means you would be able to play 12 turns every day during those hours. Please note the time you select is relative to your local time and will be different for people in other time zones (will be mapped to UTC). Also note that the time will change +/-1 if your local time observes summer/winter time.")),
               Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(activePeriods), 270)));
     }
 
     // RATED GAME (???)
     // if enabled, we will update rating at the end of the games..
     if (ratingEnabled) {
-      rated = new ToggleButton3(getSkin().toggleStyle());
+      rated = new ToggleButton3(getBase().toggleStyle());
       // A null value counts as selected, so the toggle starts on unless the setting is explicitly
       // false.
       rated.setSelected((settings.getPublicVisible() == null) || (settings.getPublicVisible()));
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("Rated[i18n]: Rated"))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.")),
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Rated[i18n]: Rated"))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.")),
               Ui.createSpacer(9), Ui.createMinSize(Ui.createMinimal(rated), 270)));
     } else {
       // Cleared so getSettings() reads this as unrated.
@@ -171,23 +171,23 @@ public class GameSetupForm extends GameManagerBase {
     // required min. rating??
 
     minRating = new QuantityLimitPanel((QuantityLimit) resolve(QuantityLimit.factory), true);
-    rootPanel.append2(Ui.row("-.",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("RequiredMinRating[i18n]: Required Min. Rating"))),
+    rootPanel.append2(Ui.createSpannedRow("-.",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("RequiredMinRating[i18n]: Required Min. Rating"))),
             Ui.createMinSize(Ui.createMiddleFill(minRating), 270)));
 
     // required max. rating??
 
     maxRating = new QuantityLimitPanel((QuantityLimit) resolve(QuantityLimit.factory), false);
-    rootPanel.append2(Ui.row("-.",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("RequiredMaxRating[i18n]: Required Max. Rating"))),
+    rootPanel.append2(Ui.createSpannedRow("-.",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("RequiredMaxRating[i18n]: Required Max. Rating"))),
             Ui.createMinSize(Ui.createMiddleFill(maxRating), 270)));
 
     // incognito mode (???)
     if (settings.getRequireRegistration() == null) {
-      incognitoMode = new ToggleButton3(getSkin().toggleStyle());
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode"))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("IncognitoModeETC[i18n]: Players usernames will be anonymized while playing incognito mode games.")),
+      incognitoMode = new ToggleButton3(getBase().toggleStyle());
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode"))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("IncognitoModeETC[i18n]: Players usernames will be anonymized while playing incognito mode games.")),
               Ui.createSpacer(9), Ui.createMinSize(Ui.createMinimal(incognitoMode), 270)));
     } else {
       // With no toggle, queryGames() copies gameSettings.getRequireRegistration() instead.
@@ -196,7 +196,7 @@ public class GameSetupForm extends GameManagerBase {
 
     // max. players per clan??
 
-    playersPerClan = new DropDownList(getSkin().dropDownStyle(), 64);
+    playersPerClan = new DropDownList(getBase().dropDownStyle(), 64);
     // Index equals the per-clan maximum: index 0 is none and 1 to 32 are max. 1 to 32.
     // getSettings() stores the index as the level.
     playersPerClan.addItem(Messages.translate("none[i18n]: none"));  // zero
@@ -217,8 +217,8 @@ public class GameSetupForm extends GameManagerBase {
     }
 
     rootPanel.append2(Ui.createSpannedRow(".-...",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("PlayersPerClan[i18n]: Players per Clan"))),
-            Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("PlayersPerClanETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.")),
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("PlayersPerClan[i18n]: Players per Clan"))),
+            Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("PlayersPerClanETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.")),
             Ui.createSpacer(9), Ui.createMinSize(playersPerClan, 270)));
 
     // password protection (optional)
@@ -230,21 +230,21 @@ public class GameSetupForm extends GameManagerBase {
       // An empty password means the game is public, and getName() returns null for it.
       password.setText("");
 
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("PasswordProtection[i18n]: Password Protection"))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.")),
-              Ui.createSpacer(9), Ui.width(Ui.createMaxWidth(Ui.createMiddleFill(password), 270), 270)));
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("PasswordProtection[i18n]: Password Protection"))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.")),
+              Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(password), 270), 270)));
 
-      rootPanel.append2(Ui.row("-.",
-              Ui.createSpacer(0), Ui.width(Ui.maxWidth(Ui.createCenter(Ui.createPaddedLayout(
-                      new SimpleTextLine(getSkin().noteStyle(), Messages.translate("NOTEPasswordProtectedGamesHaveAHigherSetupFeeDOT[i18n]: NOTE: password protected games have a higher setup fee.")),
+      rootPanel.append2(Ui.createSpannedRow("-.",
+              Ui.createSpacer(0), Ui.createMinSize(Ui.createMaxWidth(Ui.createCenter(Ui.createPaddedLayout(
+                      new SimpleTextLine(getBase().noteStyle(), Messages.translate("NOTEPasswordProtectedGamesHaveAHigherSetupFeeDOT[i18n]: NOTE: password protected games have a higher setup fee.")),
               8)), 270), 270)));
       rootPanel.append2(Ui.createSpacer(5));
     }
 
     // SMALL SEPARATOR SPACE...
 
-    rootPanel.append2(new OrientedBox(getSkin().separatorStyle(), Orientation.HORIZONTAL));
+    rootPanel.append2(new OrientedBox(getBase().separatorStyle(), Orientation.HORIZONTAL));
 
     // panels that are enabled/disabled depending on the game type:
     // icon, description, link, start time, game-start when ...
@@ -253,16 +253,16 @@ public class GameSetupForm extends GameManagerBase {
     // Icon, description, link, start date, start policy, joinable, max players and advancing rows
     // are built first but appended only after the game-type row. GameFormStateUpdater enables or
     // disables them when the type changes.
-    final Button2 loadButton = new Button2(getSkin().buttonStyle(), Messages.translate("Browse[i18n]: Browse") + "...");
+    final Button2 loadButton = new Button2(getBase().buttonStyle(), Messages.translate("Browse[i18n]: Browse") + "...");
     loadButton.setListener(new LoadImageAction(this));
 
     final WeightedLinearLayout iconPanel = Ui.createSpannedRow(".-.",
         new Element[] {
-            Ui.top(Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("GameIcon[i18n]: Game Icon")), 0, 0, 10, 0)),
+            Ui.createTopLeft(Ui.createPaddedLayout(new TextLine(getBase().labelStyle(), Messages.translate("GameIcon[i18n]: Game Icon")), 0, 0, 10, 0)),
             Ui.createSpacer(0),
-            Ui.width(Ui.maxWidth(Ui.row(".-",
+            Ui.createMinSize(Ui.createMaxWidth(Ui.createSpannedRow(".-",
                     Ui.createPaddedLayout(Ui.createFixedSize(iconField, 80, 80), 6, 6, 4, 6),
-                    Ui.column(".-", loadButton, Ui.createPaddedLayout(Ui.createCenter(new TextLine(getSkin().labelStyle(), Messages.translateFormat("IconSizeXY[i18n]: Icon Size: {0}x{1}px", 80, 80))), 5))
+                    Ui.createSpannedVertical(".-", loadButton, Ui.createPaddedLayout(Ui.createCenter(new TextLine(getBase().labelStyle(), Messages.translateFormat("IconSizeXY[i18n]: Icon Size: {0}x{1}px", 80, 80))), 5))
                 ), 270), 270)
             });
 
@@ -273,7 +273,7 @@ public class GameSetupForm extends GameManagerBase {
     description.setText("");
     final WeightedLinearLayout descriptionPanel = Ui.createSpannedRow(".-.",
             new Element[] {
-                Ui.top(Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("Description[i18n]: Description")), 0, 0, 10, 0)),
+                Ui.createTopLeft(Ui.createPaddedLayout(new TextLine(getBase().labelStyle(), Messages.translate("Description[i18n]: Description")), 0, 0, 10, 0)),
                 Ui.createSpacer(0),
                 Ui.createMinBox(Ui.createMaxWidth(description, 270), 270, 80)}
     );
@@ -281,34 +281,34 @@ public class GameSetupForm extends GameManagerBase {
     link = new TextEditor2(64);
     link.setHint("http://...");
     link.setText("");
-    final WeightedLinearLayout linkPanel = Ui.row(".-...",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("LinkOptional[i18n]: Link (Optional)"))),
-            Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.")),
-            Ui.createSpacer(9), Ui.width(Ui.createMaxWidth(Ui.createMiddleFill(link), 270), 270));
+    final WeightedLinearLayout linkPanel = Ui.createSpannedRow(".-...",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("LinkOptional[i18n]: Link (Optional)"))),
+            Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.")),
+            Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(link), 270), 270));
 
     startDate = new TextEditor2(32);
     startDate.setHint("YYYY-MM-DD hh:mm");
     startDate.setText("");
-    final WeightedLinearLayout startDatePanel = Ui.row(".-...",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("StartDate[i18n]: Start Date"))),
-            Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).")),
-            Ui.createSpacer(9), Ui.width(Ui.createMaxWidth(Ui.createMiddleFill(startDate), 270), 270));
+    final WeightedLinearLayout startDatePanel = Ui.createSpannedRow(".-...",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("StartDate[i18n]: Start Date"))),
+            Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).")),
+            Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(startDate), 270), 270));
 
-    gameStartOptions = new DropDownList(getSkin().dropDownStyle(), 64);
+    gameStartOptions = new DropDownList(getBase().dropDownStyle(), 64);
     gameStartOptions.addItem(Messages.translate("automatic[i18n]: automatic"));
     // Adds 20 items for 5% to 100%. Selected index n stands for n * 5 percent in queryGames().
     for (int i = 5; i <= 100; i = i + 5) {
       gameStartOptions.addItem(Messages.translateFormat("whenXPercentFull[i18n]: when {0}% full", i));
     }
     gameStartOptions.setSelectedIndex(0);
-    final WeightedLinearLayout gameStartPanel = Ui.row(".-...",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("GameStart[i18n]: Game Start"))),
-            Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.")),
-            Ui.createSpacer(9), Ui.width(Ui.createMaxWidth(Ui.createMiddleFill(gameStartOptions), 270), 270));
+    final WeightedLinearLayout gameStartPanel = Ui.createSpannedRow(".-...",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("GameStart[i18n]: Game Start"))),
+            Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.")),
+            Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(gameStartOptions), 270), 270));
 
     // LAST JOINABLE??
 
-    lastJoinableOptions = new DropDownList(getSkin().dropDownStyle(), 64);
+    lastJoinableOptions = new DropDownList(getBase().dropDownStyle(), 64);
     // Kept parallel to lastJoinableOptions: item k's value is lastJoinableValues.get(k), and
     // queryGames() reads it back by the selected index.
     lastJoinableValues = new ArrayList(44);
@@ -328,14 +328,14 @@ public class GameSetupForm extends GameManagerBase {
     // only), and n to index n + 1. A turnLimit outside -1 to 50 has no matching item.
     lastJoinableOptions.setSelectedIndex(turnLimit + 1);  // -1 mean no entries (unlimited), 0 mean at setup only, and 1..50 mean until turn 1..50
 
-    final WeightedLinearLayout lastJoinablePanel = Ui.row(".-...",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("LastJoinable[i18n]: Last Joinable"))),
-            Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.")),
-            Ui.createSpacer(9), Ui.width(Ui.createMaxWidth(Ui.createMiddleFill(lastJoinableOptions), 270), 270));
+    final WeightedLinearLayout lastJoinablePanel = Ui.createSpannedRow(".-...",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("LastJoinable[i18n]: Last Joinable"))),
+            Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.")),
+            Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(lastJoinableOptions), 270), 270));
 
     // MAX. PLAYERS
 
-    maxPlayers = new DropDownList(getSkin().dropDownStyle(), (int) playerCount);
+    maxPlayers = new DropDownList(getBase().dropDownStyle(), (int) playerCount);
     // Item i stands for Stage.SIZES[i], and queryGames() reads the size back by index.
     for (int i = 0; i < Stage.SIZES.length; i = i + 1) {
       // player menu:
@@ -344,14 +344,14 @@ public class GameSetupForm extends GameManagerBase {
     // Defaults to the last entry of Stage.SIZES.
     maxPlayers.setSelectedIndex(maxPlayers.getItemCount() - 1);
 
-    final WeightedLinearLayout maxPlayersPanel = Ui.row(".-...",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("MaxPlayers[i18n]: Max. Players"))),
-            Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.")),
+    final WeightedLinearLayout maxPlayersPanel = Ui.createSpannedRow(".-...",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("MaxPlayers[i18n]: Max. Players"))),
+            Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.")),
             Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(maxPlayers), 270));
 
     // ADVANCING PER GAME (depends)
 
-    advancingOptions = new DropDownList(getSkin().dropDownStyle(), (int) playerCount);
+    advancingOptions = new DropDownList(getBase().dropDownStyle(), (int) playerCount);
 
     // Index k stands for k + 1 advancing players, covering 1 to playerCount - 1. queryGames() adds
     // one to the index.
@@ -360,14 +360,14 @@ public class GameSetupForm extends GameManagerBase {
       advancingOptions.addItem(Messages.translateFormat("Xplayers[i18n]: {0} Players", String.valueOf(i)));
     }
     advancingOptions.setSelectedIndex(0);
-    final WeightedLinearLayout advancingPanel = Ui.row(".-...",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("Advancing per Game[i18n]: Advancing per Game"))),
-            Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.")),
+    final WeightedLinearLayout advancingPanel = Ui.createSpannedRow(".-...",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Advancing per Game[i18n]: Advancing per Game"))),
+            Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.")),
             Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(advancingOptions), 270));
 
     // game types:
 
-    gameTypes = new DropDownList(getSkin().dropDownStyle(), 8);
+    gameTypes = new DropDownList(getBase().dropDownStyle(), 8);
     if (settings.hasType(TurnLimitedMatch.instance)) {
       formTypes.add(TurnLimitedMatch.instance);
       gameTypes.addItem(TurnLimitedMatch.instance.toString());
@@ -388,8 +388,8 @@ public class GameSetupForm extends GameManagerBase {
     // just in case (some not listening?):
     gameTypes.getChangeListener().onChanged();
 
-    rootPanel.append2(Ui.row("-.",
-            Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("GameType[i18n]: Game Type"))),
+    rootPanel.append2(Ui.createSpannedRow("-.",
+            Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("GameType[i18n]: Game Type"))),
             Ui.createMinSize(Ui.createMiddleFill(gameTypes), 270)));
 
     rootPanel.append2(iconPanel);
@@ -404,10 +404,10 @@ public class GameSetupForm extends GameManagerBase {
     // SPONSOR prizes for the first three places
 
     if (settings.getUsesClock() == null || settings.getUsesClock()) {
-      rootPanel.append2(new OrientedBox(getSkin().separatorStyle(), Orientation.HORIZONTAL));
-      sponsorPlace1 = new DropDownList(getSkin().dropDownStyle(), Rewards.sponsorAmounts.length);
-      sponsorPlace2 = new DropDownList(getSkin().dropDownStyle(), Rewards.sponsorAmounts.length);
-      sponsorPlace3 = new DropDownList(getSkin().dropDownStyle(), Rewards.sponsorAmounts.length);
+      rootPanel.append2(new OrientedBox(getBase().separatorStyle(), Orientation.HORIZONTAL));
+      sponsorPlace1 = new DropDownList(getBase().dropDownStyle(), Rewards.sponsorAmounts.length);
+      sponsorPlace2 = new DropDownList(getBase().dropDownStyle(), Rewards.sponsorAmounts.length);
+      sponsorPlace3 = new DropDownList(getBase().dropDownStyle(), Rewards.sponsorAmounts.length);
       // A null setting adds an N/A item at index 0. getSettings() subtracts that offset again, so
       // index 0 then means no sponsoring.
       if (settings.getUsesClock() == null) {
@@ -424,17 +424,17 @@ public class GameSetupForm extends GameManagerBase {
       sponsorPlace2.setSelectedIndex(0);
       sponsorPlace3.setSelectedIndex(0);
 
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(1)))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(1)))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
               Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(sponsorPlace1), 270)));
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(2)))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(2)))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
               Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(sponsorPlace2), 270)));
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(3)))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(3)))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
               Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(sponsorPlace3), 270)));
     } else {
       // getSettings() only reads these under the same getUsesClock() test, so they are never read
@@ -450,8 +450,8 @@ public class GameSetupForm extends GameManagerBase {
     // -multiple winners => split the pot (bet money)
 
     if ((ratingEnabled) && (settings.getAllowDraw() == null || settings.getAllowDraw())) {
-      rootPanel.append2(new OrientedBox(getSkin().separatorStyle(), Orientation.HORIZONTAL));
-      bettingOptions = new DropDownList(getSkin().dropDownStyle(), Rewards.multipliers.length);
+      rootPanel.append2(new OrientedBox(getBase().separatorStyle(), Orientation.HORIZONTAL));
+      bettingOptions = new DropDownList(getBase().dropDownStyle(), Rewards.multipliers.length);
       // Same N/A offset rule as the sponsor lists, undone in getSettings().
       if (settings.getAllowDraw() == null) bettingOptions.addItem(Messages.translate("NA[i18n]: N/A"));
       for (int i = 0; i < Rewards.multipliers.length; i++) {
@@ -470,9 +470,9 @@ public class GameSetupForm extends GameManagerBase {
       }
       bettingOptions.setSelectedIndex(0);
 
-      rootPanel.append2(Ui.row(".-...",
-              Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("Betting[i18n]: Betting"))),
-              Ui.createSpacer(0), new TextButton(getSkin().infoStyle(), Messages.translate("GamblingPlayETC[i18n]: By enabling gambling, every player has to pay the listed fee to enter the game. The pot of all the entry fees is split between the winners.")),
+      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Betting[i18n]: Betting"))),
+              Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("GamblingPlayETC[i18n]: By enabling gambling, every player has to pay the listed fee to enter the game. The pot of all the entry fees is split between the winners.")),
               Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(bettingOptions), 270)));
     } else {
       bettingOptions = null;
@@ -483,7 +483,7 @@ public class GameSetupForm extends GameManagerBase {
   public void setOptions(final TurnSchedule schedule) {
     // Periods and days are rebuilt from the form on every call, so earlier values are cleared
     // first.
-    schedule.getTerm().clear();
+    schedule.getTerm().clearDays();
     if (weekdays != null) {
       schedule.getTerm().setDays(Weekday.options()[weekdays.getSelectedIndex()].toDays());
     } else {
@@ -495,8 +495,8 @@ public class GameSetupForm extends GameManagerBase {
       // 60. Index 43 gives i = 42, so a = 1080 (18:00) and h = 120.
       int a = ((i % 24) * 60);
       int h = ((i / 24) * 60) + 60;
-      schedule.getTerm().clearPeriods();
-      schedule.getTerm().addPeriod(a, h);
+      schedule.getTerm().clearMinutes();
+      schedule.getTerm().addMinutes(a, h);
     }
 
     // An unlimited span is capped at one week (604800000 ms), and WEGO becomes WEGO_FAST.
@@ -574,9 +574,9 @@ public class GameSetupForm extends GameManagerBase {
   }
 
   @Override
-  public AwardSchedule queryGames(final long span, final Long interval, final long xplayer) throws TaskException {
+  public Scenario queryGames(final long span, final Long interval, final long xplayer) throws TaskException {
     // check the rules first:
-    AwardSchedule awardSchedule;
+    Scenario awardSchedule;
 
     Format formType = getPhase();
     if (formType == TurnLimitedMatch.instance) {
@@ -594,11 +594,11 @@ public class GameSetupForm extends GameManagerBase {
 
     // start date??
 
-    final Timestamp start;
+    final Time start;
     if (startDate.getDisplayText().length() > 0) {
       try {
         // Any parse failure becomes a TaskException, and the original cause is dropped.
-        start = Timestamp.parse("{yyyy}-{MM}-{dd} {hh}:{mm}", startDate.getDisplayText().toString());
+        start = Time.parse("{yyyy}-{MM}-{dd} {hh}:{mm}", startDate.getDisplayText().toString());
       } catch (Throwable e) {
         throw new TaskException("Error parsing the start time.");
       }
@@ -607,40 +607,40 @@ public class GameSetupForm extends GameManagerBase {
     } else {
       start = null;
     }
-    awardSchedule.setStartTime(start);
+    awardSchedule.setInitRule(start);
     if (start != null) {
       // An explicit start time replaces the size-based start, so the start size is cleared.
-      awardSchedule.setStartSize((Long) null);
+      awardSchedule.setInitTime((Long) null);
     } else {
       // start policy:
       long startSize;
       if (gameStartOptions.getSelectedIndex() == 0) {
         // AUTOMATIC: 69%! (max. 8 players) - min. 4 players
-        startSize = awardSchedule.getMaxPlayers() * 69 / 100;
+        startSize = awardSchedule.getTimeLimit() * 69 / 100;
         if (startSize < 4) startSize = 4;
         if (startSize > 8) startSize = 8;
       } else {
         // selected percentage (in steps of 5%) of all players
-        startSize = awardSchedule.getMaxPlayers() * (gameStartOptions.getSelectedIndex() * 5) / 100;
+        startSize = awardSchedule.getTimeLimit() * (gameStartOptions.getSelectedIndex() * 5) / 100;
       }
       // make sure minimum condition holds:
       if (startSize < 2) {
         startSize = 2;
-      } else if (startSize > awardSchedule.getMaxPlayers()) {
-        startSize = awardSchedule.getMaxPlayers();
+      } else if (startSize > awardSchedule.getTimeLimit()) {
+        startSize = awardSchedule.getTimeLimit();
       }
-      awardSchedule.setStartSize(startSize);
+      awardSchedule.setInitTime(startSize);
     }
 
-    awardSchedule.setJoinable(true);
-    awardSchedule.setListed(true);
+    awardSchedule.setEnabled(true);
+    awardSchedule.setVisible(true);
 
     // register/incognito mode?
 
     if (incognitoMode != null) {
-      awardSchedule.setIncognito(incognitoMode.isSelected());
+      awardSchedule.setLocked(incognitoMode.isSelected());
     } else {
-      awardSchedule.setIncognito(gameSettings.getRequireRegistration());
+      awardSchedule.setLocked(gameSettings.getRequireRegistration());
     }
     return awardSchedule;
   }
@@ -663,7 +663,7 @@ public class GameSetupForm extends GameManagerBase {
       filter.setLevel(Long.valueOf(playersPerClan.getSelectedIndex()));
     }
 
-    RatingOption schedule = RatingOption.create((rated != null) && (rated.isSelected()));
+    AwardSchedule schedule = AwardSchedule.create((rated != null) && (rated.isSelected()));
 
     Rewards prizes = Rewards.create();
 

@@ -22,8 +22,8 @@ class GameTableTicker extends TickingLayout {
 	//TickingLayout
 	
 	@Override
-	public void onTick(Timing timing) {
-		super.onTick(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
 		// update time
 		if (table.infoLabel != null) {

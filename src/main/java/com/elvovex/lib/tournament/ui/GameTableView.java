@@ -62,7 +62,7 @@ public class GameTableView extends GameView {
 	//GameView
 	
 	@Override
-	public Element getRoot() {
+	public Element getKey() {
 		return ticker;
 	}
 
@@ -95,7 +95,7 @@ public class GameTableView extends GameView {
 		// init
 		ticker.removeAll();
 		ticker.addExpanding(
-			new TextLabel(getContext().getLoadingSkin()));
+			new TextLabel(getBase().getLoadingSkin()));
 		
 		// load games
 		loadGames();
@@ -108,7 +108,7 @@ public class GameTableView extends GameView {
 	final void loadGames() {
 		// load game(s) from server
 		nextRefreshTime = Long.MAX_VALUE;
-		PageJoins.join(new GamesListCallback(this), game.getConnection().getPageSet(), JoinState.JOINED, minRating, maxRating);
+		PageJoins.join(new GamesListCallback(this), game.getConnection().getRoom(), JoinState.JOINED, minRating, maxRating);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -119,11 +119,11 @@ public class GameTableView extends GameView {
 		// status
 		Pair<PlayStatus, Time> status = PlayStatus.statusOfMatches(joined, minRating, maxRating); 
 		// Assumes the context is a ViewSpecParser; otherwise this cast throws.
-		ViewSpecParser spec = (ViewSpecParser) getContext();
+		ViewSpecParser spec = (ViewSpecParser) getBase();
 
 		// show handle label
 		state = status.getFirst();
-		tableHandle = new TextLine(getContext().getTitleSkin());
+		tableHandle = new TextLine(getBase().getTitleSkin());
 		// Clearing lastState makes the next tick write the state text into the new handle.
 		lastState = null;
 		ticker.append2(Ui.createTextLine(tableHandle));
@@ -155,7 +155,7 @@ public class GameTableView extends GameView {
 			ActionButton button = new ActionButton(
 				(ActionButtonBase) resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
 			button.setCallback(new JoinAction2(this, joined));
-			ticker.append(Ui.createSpacer(5));
+			ticker.append2(Ui.createSpacer(5));
 			ticker.append(
 				Ui.createPositioned(button, 50, 50));
 		}

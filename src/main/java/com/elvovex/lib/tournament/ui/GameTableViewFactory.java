@@ -13,7 +13,7 @@ class GameTableViewFactory extends GameTableViewFactoryBase {
 	//ViewFactoryBase
 
 	@Override
-	public GameView createView(Resolver b) {
+	public GameView bind(Resolver b) {
 		// The kind field is not used when building the view.
 		return new GameTableView(b);
 	}	

@@ -13,7 +13,7 @@ class GameViewFactory extends ViewFactoryBase {
 	//ViewFactoryBase
 
 	@Override
-	public RoundViewBase2 createView(Resolver b) {
+	public RoundViewBase2 bind(Resolver b) {
 		// The stored createView factory is never consulted; every view is a fresh RoundView2 with
 		// a null second argument.
 		return new RoundView2(b, null);

@@ -37,9 +37,9 @@ public class GamesListView extends GamesListViewBase {
 		// Installs the refresher, which calls the listener without a null check. setListener must
 		// therefore be called before any game event fires.
 		presenter.setListener(new GamesListRefresher(this));
-		panel = new SingleSelect(getSkin().getWindowStyle());
+		panel = new SingleSelect(getBase().getWindowStyle());
 		panel.setLabel(Messages.translate("GamesList[i18n]: Games List"));
-		panel.setContent(Ui.createFixedSize(new ScrollBar(getSkin().getScrollStyle(), presenter), 440, 400));
+		panel.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getScrollStyle(), presenter), 440, 400));
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class GamesListView extends GamesListViewBase {
 
 	@Override
 	public void onError(Surface stage) {
-		stage.add(panel);
+		stage.addFrame(panel);
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ class GamesLoadCallback extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 
 	public void onGamesLoaded(com.elvovex.lib.cache2.CacheView pageSets) {
 		// loading done
-		owner.lastLoaded = com.elvovex.lib.core.util.time.Moment.now();
+		owner.lastLoaded = com.elvovex.lib.time.Time.currentMillis();
 		
 		// remember how many old elements there are, then add the new ones
 		int count = owner.owner.gameList.getChildCount();
@@ -45,6 +45,6 @@ class GamesLoadCallback extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 	public void doError(com.elvovex.lib.a.task.TaskException error) {
 		// the error is only logged, the next tick tries again
 		com.elvovex.lib.boot.log.Log2.debug("Error loading updated joinable games list.", error);
-		owner.lastLoaded = com.elvovex.lib.core.util.time.Moment.now();
+		owner.lastLoaded = com.elvovex.lib.time.Time.currentMillis();
 	}
 }

@@ -41,10 +41,10 @@ class ImageLoadListener implements Callback {
 			if (((Bitmap)data.getFirst()).getWidth() == 80 
 			&& ((Bitmap)data.getFirst()).getHeight() == 80) {
 				// set icon preview
-				owner.owner.iconField.setIcon(Pict.fromBitmap((Bitmap)data.getFirst()));
+				owner.owner.iconField.setPrimaryDrawable(Pict.fromBitmap((Bitmap)data.getFirst()));
 				
 			} else {
-				Ui.showMessage(Messages.translate("WrongimagedimensionRequiredXY[i18n]: Wrong image dimension. Required: {0}x{1}px.", 80, 80));
+				Ui.showMessage(Messages.translateFormat("WrongimagedimensionRequiredXY[i18n]: Wrong image dimension. Required: {0}x{1}px.", 80, 80));
 			}
 		} 
 	}

@@ -24,7 +24,7 @@ public class InviteHandler extends InviteHandlerBase {
 		}
 		
 		@Override
-		public com.elvovex.lib.gui.component.Element getView() {
+		public com.elvovex.lib.gui.component.Element getKey() {
 			return view;
 		}
 		
@@ -37,7 +37,7 @@ public class InviteHandler extends InviteHandlerBase {
 				com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createVertical(4);
 				// Each call appends a new section and never clears old ones, so calling this twice
 				// shows the invite twice.
-				view.append2(new com.elvovex.lib.gui.scroll.IconBox(getUi().createColumn(), layout));
+				view.append2(new com.elvovex.lib.gui.scroll.IconBox(getBase().createColumn(), layout));
 				// add invite text
 				layout.append2(InviteMessages.playInviteText(game));
 				// add actual invite
@@ -46,7 +46,7 @@ public class InviteHandler extends InviteHandlerBase {
 				if (com.elvovex.lib.admin.access.AdminAccess.hasAccess(game.getRoom().getOwner()) || (game.getIdentity().equals(game.getRoomInfo().getUser()) && !game.getRoomInfo().isArchived())) {
 					// The broadcast section is added only for admin owners, or for the room's own
 					// user while the room is not archived.
-					view.append2(new com.elvovex.lib.gui.scroll.IconBox(getUi().createColumn(), new BroadcastThrottle((BroadcastPanelBase)resolve(BroadcastPanelBase.factory), game)));
+					view.append2(new com.elvovex.lib.gui.scroll.IconBox(getBase().createColumn(), new BroadcastThrottle((BroadcastPanelBase)resolve(BroadcastPanelBase.factory), game)));
 				}
 			}
 		}
@@ -59,7 +59,7 @@ public class InviteHandler extends InviteHandlerBase {
 			if (gameInvite.getManager().getRoomInfo().getTopicForum().getPolicy().allowsInvite()) {
 				this.gameInvite = gameInvite;
 				com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createVertical(4);
-				view.append2(new com.elvovex.lib.gui.scroll.IconBox(getUi().createColumn(), layout));
+				view.append2(new com.elvovex.lib.gui.scroll.IconBox(getBase().createColumn(), layout));
 				// add invite text
 				layout.append2(InviteMessages.gameInviteText(gameInvite));
 				// add actual invite
@@ -68,7 +68,7 @@ public class InviteHandler extends InviteHandlerBase {
 				if (com.elvovex.lib.admin.access.AdminAccess.hasAccess(gameInvite.getWorld().getOwner()) || (gameInvite.getIdentity().equals(gameInvite.getManager().getRoomInfo().getUser()) && !gameInvite.getManager().getRoomInfo().isArchived())) {
 					// Same gate as in setGame, with the world owner standing in for the room
 					// owner.
-					view.append2(new com.elvovex.lib.gui.scroll.IconBox(getUi().createColumn(), new BroadcastThrottle((BroadcastPanelBase)resolve(BroadcastPanelBase.factory), gameInvite)));
+					view.append2(new com.elvovex.lib.gui.scroll.IconBox(getBase().createColumn(), new BroadcastThrottle((BroadcastPanelBase)resolve(BroadcastPanelBase.factory), gameInvite)));
 				}
 			}
 		}

@@ -13,6 +13,6 @@ class JoinCallback2 implements com.elvovex.lib.game.room.list.RoomListener {
 	
 	@Override
 	public void onRoomSelected(com.elvovex.lib.game.store.PlayRoomManager room) {
-		owner.owner.listener.open(room, null, null);
+		owner.owner.listener.onGameSelectedDetailed(room, null, null);
 	}
 }

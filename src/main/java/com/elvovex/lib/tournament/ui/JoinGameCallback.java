@@ -35,7 +35,7 @@ class JoinGameCallback extends ThreadedListener {
 		this.dialog.close();
 
 		// refresh event and game data
-		this.parent.owner.event.refresh();
+		this.parent.owner.event.reload();
 		// The reload result is ignored through the no-op listener.
 		this.parent.owner.tournament.getData().getGames().reload(Listener.NOOP, true);
   	  

@@ -14,6 +14,6 @@ class JoinGameListener2 implements ServerCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void onFinished() {
 	}
 }

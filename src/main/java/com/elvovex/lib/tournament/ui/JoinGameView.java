@@ -7,7 +7,7 @@ import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.game.store.PlayRoomHandle;
-import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.inventory.ProductGroup;
 import com.elvovex.lib.pack.cache.PackCache;
 import com.elvovex.lib.text.Messages;
@@ -52,7 +52,7 @@ public class JoinGameView extends JoinGameViewBase {
 	 * is null.
 	 */
 	@Override
-	public void update(Element element) {
+	public void onError(Surface element) {
 		// run the join check on the dialog host
 		dialogHost.showPage(new JoinGameCheckTask(this));
 	}

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class JoinGameViewFactory extends Key {
 
 	@Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		// A new binding per call; its type is GameActionFactoryBase rather than a join-specific
 		// base.
 		return createView();

@@ -50,8 +50,8 @@ class MappedGameComparator implements com.elvovex.lib.view.layout.ChildOrder {
 				}
 			} else {
 				// else the earlier time goes first, missing times go last
-				com.elvovex.lib.core.util.time.Moment time1 = (com.elvovex.lib.core.util.time.Moment)((com.elvovex.lib.suid.Pair)cache.get(game1.getCategory())).getSecond();
-				com.elvovex.lib.core.util.time.Moment time2 = (com.elvovex.lib.core.util.time.Moment)((com.elvovex.lib.suid.Pair)cache.get(game2.getCategory())).getSecond();
+				com.elvovex.lib.time.Time time1 = (com.elvovex.lib.time.Time)((com.elvovex.lib.suid.Pair)cache.get(game1.getCategory())).getSecond();
+				com.elvovex.lib.time.Time time2 = (com.elvovex.lib.time.Time)((com.elvovex.lib.suid.Pair)cache.get(game2.getCategory())).getSecond();
 				if (time1 == null) {
 					if (time2 == null) {
 						result = com.elvovex.lib.view.layout.OrderResult.EQUAL;

@@ -22,8 +22,8 @@ class NextGameTask implements DropDownListener {
 	public void onChanged() {
 		// Index 0 is passed as -1, meaning no limit. Other indices are shifted down by one, so
 		// selection 3 sets a timeout value of 2.
-		if (owner.turnDropdown.getModel() >= 1) {
-			gamesList.setTimeout(forward, owner.turnDropdown.getModel() - 1);
+		if (owner.turnDropdown.getSelectedIndex() >= 1) {
+			gamesList.setTimeout(forward, owner.turnDropdown.getSelectedIndex() - 1);
 		} else {
 			gamesList.setTimeout(forward, -1);
 		}

@@ -3,7 +3,7 @@ package com.elvovex.lib.tournament.ui;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.game.reward.SettingBit;
 import com.elvovex.lib.game.reward.SettingFlags;
-import com.elvovex.lib.ui.select.Widget;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.Ui;
@@ -27,7 +27,7 @@ public class OptionsPanel extends OptionsView {
 	}
 	
 	@Override
-	public Widget getKey() {
+	public Element getKey() {
 		return layout;
 	}
 
@@ -51,9 +51,9 @@ public class OptionsPanel extends OptionsView {
 					// units.
 					layout.append2(Ui.createLabeledRow("...", Ui.createSpacer(1),
 							Ui.createPair("..",
-							Ui.createLimited(new TextLine(getContext().getPopupOffset(),
+							Ui.createLimited(new TextLine(getBase().getPopupOffset(),
 							Messages.translate(bit.getName())), 45),
-							Ui.createPaddedLayout(new TextLine(getContext().getPopupOffset(),
+							Ui.createPaddedLayout(new TextLine(getBase().getPopupOffset(),
 							Messages.translate(bit.getDescription())))), Ui.createSpacer(1)));
 				}
 			}

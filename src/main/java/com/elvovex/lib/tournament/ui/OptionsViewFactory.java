@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class OptionsViewFactory extends Key {
 
 	@Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		// A new binding per call, registered under OptionsView.factory.
 		return createView();
 	}

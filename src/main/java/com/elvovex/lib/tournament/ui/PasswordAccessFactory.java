@@ -12,7 +12,7 @@ final class PasswordAccessFactory extends Key {
 	 * @see com.elvovex.lib.delegate.Key#getBinding()
 	 */
 	@Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		// Each call builds a new binding, so no binding instance is shared between resolutions.
 		return createFactory();
 	}

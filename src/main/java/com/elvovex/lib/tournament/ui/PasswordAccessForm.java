@@ -3,7 +3,7 @@ package com.elvovex.lib.tournament.ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -38,7 +38,7 @@ public class PasswordAccessForm extends PasswordAccessView {
 		content.addExpanding(Ui.createMiddleFill(Ui.createPaddedLayout(password, 20, 20, 20, 0)));
 		
 		// dialog
-		dialog = new SelectGroup(getContext().getDialogStyle());
+		dialog = new SelectGroup(getBase().getDialogStyle());
 		dialog.setLabel(Messages.translate("EnterPassword[i18n]: Enter Password"));
 		// Content is fixed at 400 by 200 regardless of text length.
 		dialog.setSelectedItem(Ui.createFixedSize(content, 400, 200));
@@ -51,9 +51,9 @@ public class PasswordAccessForm extends PasswordAccessView {
 	 * Adding the same dialog again on each update relies on Element handling repeats.
 	 */
 	@Override
-	public void update(Element element) {
+	public void onError(Surface element) {
 		// just add the dialog
-		element.add(dialog);
+		element.addFrame(dialog);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class PasswordAccessViewFactory extends Key {
 
 	@Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		// A new binding per call, tied to PasswordAccessView.factory.
 		return createView();
 	}

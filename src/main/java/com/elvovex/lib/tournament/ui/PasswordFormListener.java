@@ -14,7 +14,7 @@ class PasswordFormListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onItemSelected(int index) {
+	public void onSelect(int index) {
 
 		// Indices match the order of the buttons set in PasswordAccessForm.
 		if (index == 0) {
@@ -32,7 +32,7 @@ class PasswordFormListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onClosed() {
+	public void update() {
 		// nothing to do here
 	}
 }

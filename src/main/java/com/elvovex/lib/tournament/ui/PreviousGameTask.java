@@ -24,8 +24,8 @@ class PreviousGameTask implements DropDownListener {
 	public void onChanged() {
 		// Index 0 means no filter and is passed on as -1. Index n picks gameIds[n - 1], so gameIds
 		// must hold at least as many entries as there are options after the first.
-		if (owner.durationDropdown.getModel() >= 1) {
-			gamesList.setDelay(forward, gameIds[owner.durationDropdown.getModel() - 1]);
+		if (owner.durationDropdown.getSelectedIndex() >= 1) {
+			gamesList.setDelay(forward, gameIds[owner.durationDropdown.getSelectedIndex() - 1]);
 		} else {
 			gamesList.setDelay(forward, -1);
 		}

@@ -26,6 +26,6 @@ class RedoConfirmListener implements Callback {
 	 * Closing the dialog without a choice takes no action.
 	 */
 	@Override
-	public void onClose() {
+	public void onCancel() {
 	}
 }

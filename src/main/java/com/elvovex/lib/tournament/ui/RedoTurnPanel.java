@@ -27,7 +27,7 @@ public class RedoTurnPanel extends AbstractTurnPanel {
 	public void onError(Surface container) {
 		// Button order matters: index 0 is "Redo", which RedoConfirmListener treats as
 		// confirmation; "Cancel" at index 1 does nothing.
-		Ui.showDialog(MessageType.QUESTION, Messages.i18n("RedoEntry[i18n]: Redo Entry"), Messages.i18n("RedoEntryETC[i18n]: Do you want redo this turn again?\n\nNOTE: your new actions will only be applied if you confirm [End Turn] again. If you just exit the game, your new orders will discarded and the old orders will stand."), new RedoConfirmListener(this), new CharSequence[] {Messages.i18n("Redo[i18n]: Redo"), Messages.i18n("Cancel[i18n]: Cancel")});
+		Ui.showDialog(MessageType.QUESTION, Messages.translate("RedoEntry[i18n]: Redo Entry"), Messages.translate("RedoEntryETC[i18n]: Do you want redo this turn again?\n\nNOTE: your new actions will only be applied if you confirm [End Turn] again. If you just exit the game, your new orders will discarded and the old orders will stand."), new RedoConfirmListener(this), new CharSequence[] {Messages.translate("Redo[i18n]: Redo"), Messages.translate("Cancel[i18n]: Cancel")});
 	}
 
 	@Override

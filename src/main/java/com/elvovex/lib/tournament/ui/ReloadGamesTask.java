@@ -3,7 +3,7 @@ package com.elvovex.lib.tournament.ui;
 /**
  * Reloads the joinable games list every 15 seconds, and only when the speed filter is live.
  */
-class ReloadGamesTask extends com.elvovex.lib.core.ui.PeriodicTask {
+class ReloadGamesTask extends com.elvovex.lib.ui.TickingLayout {
 
 	ReloadGamesTask(GameListView2 gameListView3,
 			int delay,
@@ -46,19 +46,19 @@ class ReloadGamesTask extends com.elvovex.lib.core.ui.PeriodicTask {
 	/**
 	 * Starts at construction time, so the first reload comes no sooner than 15 seconds later.
 	 */
-	long lastLoaded = com.elvovex.lib.core.util.time.Moment.now();
+	long lastLoaded = com.elvovex.lib.time.Time.currentMillis();
 	
 	@Override
-	public void tick(com.elvovex.lib.boot.capture.Timing timing) {
-		super.tick(timing);
+	public void draw(com.elvovex.lib.boot.capture.Timing timing) {
+		super.draw(timing);
 		
 		// reload periodically?
-		if (this.speed != null && this.speed.isLive() && lastLoaded < com.elvovex.lib.core.util.time.Moment.now()-15000) {
+		if (this.speed != null && this.speed.isLive() && lastLoaded < com.elvovex.lib.time.Time.currentMillis()-15000) {
 			// Long.MAX_VALUE can never be below now minus 15000, so no second load starts while
 			// one is pending. The callback resets it on success and on error. Without that reset,
 			// reloading would stop for good.
 			lastLoaded = Long.MAX_VALUE;// tag to not run twice during loading...
-			com.elvovex.lib.cache2.PageJoins.joinWith(new GamesLoadCallback(this), room, joinState, speed, secondaryFilter, room.getId());
+			com.elvovex.lib.cache2.PageJoins.joinWith(new GamesLoadCallback(this), room, joinState, speed, secondaryFilter, room.getIdentity());
 		}
 	}
 }

@@ -17,7 +17,7 @@ class ReportButtonListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void update() {
 	}
 	
 	@Override

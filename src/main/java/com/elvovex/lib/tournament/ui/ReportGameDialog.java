@@ -40,7 +40,7 @@ public class ReportGameDialog extends AbstractReportWindow {
 		
 		// the reasons why to report
 		final String[] reportIssues = {"Cheating[i18n]: Cheating", "BadBehavior[i18n]: Bad Behavior", "Spamming[i18n]: Spamming"};
-		reasons = new DropDownList(getUi().getListOwner(), Messages.translate("Select[i18n]: Select")+"...", 16);
+		reasons = new DropDownList(getBase().getListOwner(), Messages.translate("Select[i18n]: Select")+"...", 16);
 		for (int i=0; i<reportIssues.length; i++) {
 			reasons.addItem(Messages.translate(reportIssues[i]));
 		}
@@ -52,7 +52,7 @@ public class ReportGameDialog extends AbstractReportWindow {
 		pattern.append("-");
 		// Pattern ".-" puts a fixed label cell first and a stretching control cell after it.
 		layout.append2(Ui.createPattern(pattern.toString()
-				, Ui.createSized(Ui.createIndent(Ui.createWrapper(Ui.createPadded(new TextLine(getUi().getTextOwner(), Messages.translate("Topic[i18n]: Topic")+": ")))
+				, Ui.createSized(Ui.createIndent(Ui.createWrapper(Ui.createPadded(new TextLine(getBase().getTextOwner(), Messages.translate("Topic[i18n]: Topic")+": ")))
 						, 8), 120)
 				, reasons
 				));
@@ -63,18 +63,18 @@ public class ReportGameDialog extends AbstractReportWindow {
 		// The screenshot is shown without resizing the view and with its file size checked.
 		screenshot.setCheckFileSize(true);
 		layout.append2(Ui.createPattern(pattern.toString()
-				, Ui.createSized(Ui.createIndent(Ui.createWrapper(Ui.createPadded(new TextLine(getUi().getTextOwner(), Messages.translate("Screenshot[i18n]: Screenshot")+": ")))
+				, Ui.createSized(Ui.createIndent(Ui.createWrapper(Ui.createPadded(new TextLine(getBase().getTextOwner(), Messages.translate("Screenshot[i18n]: Screenshot")+": ")))
 						, 8), 120)
 				, Ui.createPaddedLayout(screenshot)
 				));
 
 		// the text message
-		description = new LineEditor(getUi().getEditorOwner(), "", 256);
+		description = new LineEditor(getBase().getEditorOwner(), "", 256);
 		description.setHint(Messages.translate("DescribeTheIncident[i18n]: Describe the incident")+"...");
 		layout.addExpanding(description);
 		
 		// create button group
-		topic = new SelectGroup(getUi().getSelectOwner(), Messages.translate("ReportGame[i18n]: Report Game"), new CharSequence[] {Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel")});
+		topic = new SelectGroup(getBase().getSelectOwner(), Messages.translate("ReportGame[i18n]: Report Game"), new CharSequence[] {Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel")});
 		topic.setAction(new ReportButtonListener(this, reportIssues));
 		
 		// set contents
@@ -100,8 +100,8 @@ public class ReportGameDialog extends AbstractReportWindow {
 	}
 	
 	@Override
-	public void onShow(Surface layer) {
-		layer.add(topic);
+	public void onError(Surface layer) {
+		layer.addFrame(topic);
 		// Report starts disabled until a reason is picked; ReportButtonUpdater enables it.
 		topic.setItemState(0, ButtonState.DISABLED);
 	}

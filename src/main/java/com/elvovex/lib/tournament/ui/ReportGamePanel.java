@@ -25,7 +25,7 @@ public class ReportGamePanel extends AbstractReportPanel {
 	public ReportGamePanel(Resolver scope) {
 		super(scope);
 		
-		Button2 reportButton = new Button2(getUi().getOwnerView(), Messages.translate("Report[i18n]: Report")+"...");
+		Button2 reportButton = new Button2(getBase().getOwnerView(), Messages.translate("Report[i18n]: Report")+"...");
 		reportButton.setListener(new ReportGameAction(this));
 		
 		TextLine label = new TextLine(Messages.translate("ReportGame[i18n]: Report Game")+":");
@@ -46,7 +46,7 @@ public class ReportGamePanel extends AbstractReportPanel {
 	}
 
 	@Override
-	public Element getLayout() {
+	public Element getKey() {
 		return layout;
 	}
 	

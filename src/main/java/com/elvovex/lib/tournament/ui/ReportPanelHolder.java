@@ -17,10 +17,10 @@ public class ReportPanelHolder extends DelegatingView {
 	
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getReportPanel();
 	}
 	
-	public AbstractReportPanel getPanel() {
+	public AbstractReportPanel getReportPanel() {
 		// The cast is safe because the constructor only ever accepts an AbstractReportPanel.
 		return (AbstractReportPanel) super.getDelegate();
 	}

@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 final class ReportPanelType extends Key {
 
 	@Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		return create();
 	}
 	

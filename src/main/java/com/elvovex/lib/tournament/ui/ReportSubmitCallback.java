@@ -56,11 +56,11 @@ class ReportSubmitCallback extends ThreadedCallback {
 			// The longer side becomes 100 and the other is scaled proportionally; for example
 			// 800x600 gives 100x75. Integer division truncates, so a very thin image can reach
 			// width or height 0.
-			if (original.getWidth() > original.getHeight()) {
-				height = original.getHeight() * length / original.getWidth();
+			if (original.getWidth2() > original.getHeight2()) {
+				height = original.getHeight2() * length / original.getWidth2();
 				width = length;
 			} else {
-				width = original.getWidth() * length / original.getHeight();
+				width = original.getWidth2() * length / original.getHeight2();
 				height = length;
 			}
 			Bitmap green = Bitmap.create(width, height);

@@ -38,7 +38,7 @@ public class ReportWindowController extends Presenter {
 	
 	public static void sendReport(Components game, GameSession icons) {
 		// Reports as the member logged in on the connection of the given components.
-		sendReport(game, game.getConnection().getAccount().getMember(), icons);
+		sendReport(game, game.getConnection().getAccount().getIdentity(), icons);
 	}
 
 	public static void sendReport(Components game, Member member, GameSession icons) {

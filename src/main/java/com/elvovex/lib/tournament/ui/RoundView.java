@@ -53,7 +53,7 @@ public class RoundView extends RoundViewBase {
 			long rounds = tournament.getRoundCount(players);
 	
 			// title
-			view.append(Ui.createPaddedLayout(Ui.createSpannedRow(".-.", new Element[]{
+			view.append2(Ui.createPaddedLayout(Ui.createSpannedRow(".-.", new Element[]{
 				Ui.createSpacer(30),
 				new TextLine(getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Round[i18n]: Round"))),
 				Ui.createMinSize(Ui.createMiddleFill(new TextLine(getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Status[i18n]: Status")))), 116)
@@ -100,7 +100,7 @@ public class RoundView extends RoundViewBase {
 			view.append2(new OrientedBox(getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
 			
 			// draw footer note
-			view.append(Ui.createMiddleLeft(Ui.createCenter(
+			view.append2(Ui.createMiddleLeft(Ui.createCenter(
 				new SimpleTextLine(getBase().getNoteStyle(), Messages.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round."))
 			)));
 		}

@@ -34,11 +34,11 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     super(registry);
     icons = iconSet;
 
-    layout = new com.elvovex.lib.tournament.ui.BoardBackdrop(this, getTheme().getWindow(), 4, 0, 0, 3);
+    layout = new com.elvovex.lib.tournament.ui.BoardBackdrop(this, getBase().getWindow(), 4, 0, 0, 3);
   }
 
   @Override
-  public com.elvovex.lib.gui.component.Element getComponent() {
+  public com.elvovex.lib.gui.component.Element getKey() {
     return layout;
   }
   
@@ -117,7 +117,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
       // big icon
       com.elvovex.lib.view.layout.DualDrawableFrame icon = Ui.createBox();
       com.elvovex.lib.view.layout.PaddedContainer filler = Ui.createSpacer(0);
-      com.elvovex.lib.view.layout.AlignLayout avatar = Ui.createAligned(new AvatarFrame(this, getTheme().getWindow(), Ui.createFixedSize(icon, 40, 40), 0, 4, 4, 0));
+      com.elvovex.lib.view.layout.AlignLayout avatar = Ui.createAligned(new AvatarFrame(this, getBase().getWindow(), Ui.createFixedSize(icon, 40, 40), 0, 4, 4, 0));
       rightGap = Ui.createSpacer(2);
   
       // set icon: bundle/pict
@@ -167,11 +167,11 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
       // The ELO row shows a range when both limits are set, "≥ min" or "≤ max" when only one is,
       // and nothing when neither is.
       if (filter.getMinRating() != null && filter.getMaxRating() != null) {
-        ratingRow = Ui.row("..", Ui.faded(new TextLine(getTheme().getLabelSkin(), "  ELO: ")), new TextLine(getTheme().getLabelSkin(), filter.getMinRating().intValue() + "-" + filter.getMaxRating().intValue()));
+        ratingRow = Ui.row("..", Ui.faded(new TextLine(getBase().getLabelSkin(), "  ELO: ")), new TextLine(getBase().getLabelSkin(), filter.getMinRating().intValue() + "-" + filter.getMaxRating().intValue()));
       } else if (filter.getMinRating() != null) {
-        ratingRow = Ui.row("..", Ui.faded(new TextLine(getTheme().getLabelSkin(), "  ELO: ")), new TextLine(getTheme().getLabelSkin(), "\u2265 " + filter.getMinRating().intValue()));
+        ratingRow = Ui.row("..", Ui.faded(new TextLine(getBase().getLabelSkin(), "  ELO: ")), new TextLine(getBase().getLabelSkin(), "\u2265 " + filter.getMinRating().intValue()));
       } else if (filter.getMaxRating() != null) {
-        ratingRow = Ui.row("..", Ui.faded(new TextLine(getTheme().getLabelSkin(), "  ELO: ")), new TextLine(getTheme().getLabelSkin(), "\u2264 " + filter.getMaxRating().intValue()));
+        ratingRow = Ui.row("..", Ui.faded(new TextLine(getBase().getLabelSkin(), "  ELO: ")), new TextLine(getBase().getLabelSkin(), "\u2264 " + filter.getMaxRating().intValue()));
       }
     }
     
@@ -193,7 +193,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     }
     
     // get the label skin and make it brighter
-    com.elvovex.lib.text.layout.LabelSkin labelSkin = (com.elvovex.lib.text.layout.LabelSkin)getTheme().getLabelSkin();
+    com.elvovex.lib.text.layout.LabelSkin labelSkin = (com.elvovex.lib.text.layout.LabelSkin)getBase().getLabelSkin();
     // This changes the shared label skin from the theme, so every later user of that skin also
     // appears 25% brighter; calling showRound repeatedly brightens it again each time.
     labelSkin.setColor(com.elvovex.lib.color.ColorMath.scaleRgb(labelSkin.getColor(), 1.25f));
@@ -225,16 +225,16 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
             !overview && (game.getTopicForum().isPrivate()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getSixthIcon())) : Ui.createSpacer(0),
             Ui.createPaddedLayout(Ui.createBoxWith(icons.getFifthIcon())),
             Ui.createSpacer(3),
-            new TextLine(getTheme().getLabelSkin(), gameSubtitle)
+            new TextLine(getBase().getLabelSkin(), gameSubtitle)
           ),
           // right column (settings, game title):
           Ui.divider(0, 3),
           Ui.createSpannedRow(
             ".-..",       
             rightGap, 
-            overview ? Ui.createSpacer(0) : Ui.createIndexed(Ui.createPaddedLayout(new TextLine(getTheme().getLabelSkin(), gameSettings0)), 0x80FFFFFF), 
+            overview ? Ui.createSpacer(0) : Ui.createIndexed(Ui.createPaddedLayout(new TextLine(getBase().getLabelSkin(), gameSettings0)), 0x80FFFFFF), 
             Ui.createSpacer(10),
-            new TextLine(getTheme().getLabelSkin(), gameTitle + game.getMeta().getScenario().getLabel(overview))
+            new TextLine(getBase().getLabelSkin(), gameTitle + game.getMeta().getScenario().getLabel(overview))
           )
         ), 
         0, 7, 6, 5),

@@ -33,7 +33,7 @@ public class SavedGameComponent extends DelegatingView {
      */
     public SavedGameComponent(Components components, WorldStore store) {
         // Builds the presenter from the factory key with no limit and read-write access.
-        this((SavedGamesPresenterBase) DelegatingView.RESOLVER.create(SavedGamesPresenterBase.KEY), components, store);
+        this((SavedGamesPresenterBase) DelegatingView.RESOLVER.resolve(SavedGamesPresenterBase.KEY), components, store);
     }
     
     /**
@@ -56,7 +56,7 @@ public class SavedGameComponent extends DelegatingView {
      */
     public SavedGameComponent(Components components, WorldStore store, long limit, boolean readonly) {
         // Like the components constructor above but with a result limit and read-only flag.
-        this((SavedGamesPresenterBase) DelegatingView.RESOLVER.create(SavedGamesPresenterBase.KEY), components, store, limit, readonly);
+        this((SavedGamesPresenterBase) DelegatingView.RESOLVER.resolve(SavedGamesPresenterBase.KEY), components, store, limit, readonly);
     }
 
     /**

@@ -20,7 +20,7 @@ class SavedGameDeleteConfirmation implements Callback {
     }
 
     @Override
-    public void onOptionSelected(int opt) {
+    public void onSelect(int opt) {
         if (opt == 0) { // DELETE
             try {
                 // A failed delete is only logged; the row is still removed from the view.
@@ -43,7 +43,7 @@ class SavedGameDeleteConfirmation implements Callback {
             }
             // Shows the no saved games message once the last game row is gone.
             if (!found) {
-                owner.view.append2(new IconBox(owner.owner.getSkin().getWarningIcon(), Ui.withMinSize(Ui.createCenter(Ui.createPaddedLayout(new TextLine(owner.owner.getSkin().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
+                owner.view.append2(new IconBox(owner.owner.getBase().getWarningIcon(), Ui.createMinBox(Ui.createCenter(Ui.createPaddedLayout(new TextLine(owner.owner.getBase().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
             }
         } else {
             // CANCEL

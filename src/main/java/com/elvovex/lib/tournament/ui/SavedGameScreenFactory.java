@@ -7,9 +7,9 @@ import com.elvovex.lib.delegate.ScopedResolver;
  * Binding that builds the view through createView; the owner factory is kept but not read here.
  */
 class SavedGameScreenFactory extends GameTypeBase {
-  final GameListViewFactory owner;
+  final GameListFactory owner;
 
-  SavedGameScreenFactory(GameListViewFactory owner) {
+  SavedGameScreenFactory(GameListFactory owner) {
     this.owner = owner;
   }
 

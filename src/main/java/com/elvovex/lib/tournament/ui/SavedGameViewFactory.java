@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class SavedGameViewFactory extends Key {
 
   @Override
-  public Binding createViewFactory() {
+  public Binding createBinding() {
     // Each call returns a new provider tied to this key.
     return createViewProvider();
   }

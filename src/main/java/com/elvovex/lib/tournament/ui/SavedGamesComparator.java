@@ -1,7 +1,7 @@
 package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.b.c.d.worlds.WorldHandle;
-import com.elvovex.lib.time.DateTime;
+import com.elvovex.lib.time.Time;
 
 import java.util.Comparator;
 
@@ -21,8 +21,8 @@ class SavedGamesComparator implements Comparator {
   }
 
   public int compareBundles(WorldHandle o1, WorldHandle o2) {
-      DateTime version1 = o1.getWorld().getVersion();
-      DateTime version2 = o2.getWorld().getVersion();
+      Time version1 = o1.getWorld().getVersion();
+      Time version2 = o2.getWorld().getVersion();
       // Equal versions compare as 0, so the sort keeps their load order.
       return version1.isEqual(version2) ? 0 : version1.isBefore(version2) ? -1 : 1;
   }

@@ -63,7 +63,7 @@ class SavedGamesLoadCallback extends ThreadedCallback {
         
                 // oops, big error :(
                 Log2.debug("Error loading bundles.", t);
-                owner.owner.view.addExpanding(new IconBox(owner.owner.getSkin().getWarningIcon(), new TextLine(owner.owner.getSkin().getTextStyle(), Messages.translate("ErrorLoadingBundles[i18n]: Error loading bundles."))));
+                owner.owner.view.addExpanding(new IconBox(owner.owner.getBase().getWarningIcon(), new TextLine(owner.owner.getBase().getTextStyle(), Messages.translate("ErrorLoadingBundles[i18n]: Error loading bundles."))));
     }
   
 }

@@ -83,7 +83,7 @@ public class SavedGamesPresenter extends SavedGamesPresenterBase {
         this.view = new SavedGamesVisibilityHandler(this, 4);
 
         // label
-        this.label = new TextLabel(getSkin().getLabelStyle());
+        this.label = new TextLabel(getBase().getLabelStyle());
         // The label is the only child until a load finishes.
         view.addExpanding(label);
     }
@@ -92,7 +92,7 @@ public class SavedGamesPresenter extends SavedGamesPresenterBase {
      * Returns the view.
      */
     @Override
-    public Element getView() {
+    public Element getKey() {
         return view;
     }
     
@@ -186,7 +186,7 @@ public class SavedGamesPresenter extends SavedGamesPresenterBase {
     final void populateView(WeightedLinearLayout view, List bundleList) {
 		// An empty store shows a warning row instead of a list.
 		if (bundleList.size() == 0) {
-			view.append2(new IconBox(getSkin().getWarningIcon(), Ui.withMinSize(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
+			view.append2(new IconBox(getBase().getWarningIcon(), Ui.createMinBox(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getBase().getTextStyle(), Messages.translate("Nosavedgames[i18n]: No saved games.")), 10, 0, 0, 0)), 0, 30)));
 		}
 		else {
 			// we got bundles - sort and display

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class SavedGamesPresenterViewProvider extends Key {
 
   @Override
-  public Binding createViewFactory() {
+  public Binding createBinding() {
     return createPresenterProvider();
   }
   

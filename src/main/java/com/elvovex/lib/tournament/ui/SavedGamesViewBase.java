@@ -31,13 +31,13 @@ public abstract class SavedGamesViewBase extends ViewHost {
     public abstract void setListener(SavedGameListener listener);
 
     /**
-     * Marks the given saved game as selected or not selected in the view.
+     * Shows the given saved game in the view; reload is passed through from the caller.
      */
-    public abstract void setSelected(WorldHandle handle, boolean selected);
+    public abstract void showGame(WorldHandle handle, boolean reload);
 
     /**
      * Hands the view the services it needs to show and price saved games.
      */
-    public abstract void setup(PackCache packs, BundleRepository repo, CashService cash, GameCoinCatalog coinCatalog, AccountController accountController);
+    public abstract void setServices(PackCache packs, BundleRepository repo, CashService cash, GameCoinCatalog coinCatalog, AccountController accountController);
 
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.tournament.ui;
 
-import com.elvovex.lib.core.ui.LayoutPanel;
+import com.elvovex.lib.ui.TickingLayout;
 
 /**
  * Panel that tracks visibility and frees loaded bundles when hidden.
  */
-class SavedGamesVisibilityHandler extends LayoutPanel {
+class SavedGamesVisibilityHandler extends TickingLayout {
   final SavedGamesPresenter owner;
   
   SavedGamesVisibilityHandler(SavedGamesPresenter owner, int init) {

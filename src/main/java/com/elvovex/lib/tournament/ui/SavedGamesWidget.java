@@ -26,7 +26,7 @@ public class SavedGamesWidget extends DelegatingView {
 	public SavedGamesWidget(CompetitionSettings currentChampionshipSettings, TurnMode[] availableTurnSpeedModes, long[] availableWeeks, long defaultWeeks, long[] availableDays, long defaultDays, long[] availableHours, long defaultHours) {
         // Argument order differs from the other constructor: weeks go in the days slots, days in
         // hours, hours in extra.
-        this((TurnOptionsBase) DelegatingView.RESOLVER.create(TurnOptionsBase.TYPE), currentChampionshipSettings, availableTurnSpeedModes, availableWeeks, defaultWeeks, availableDays, defaultDays, availableHours, defaultHours);
+        this((TurnOptionsBase) DelegatingView.RESOLVER.resolve(TurnOptionsBase.TYPE), currentChampionshipSettings, availableTurnSpeedModes, availableWeeks, defaultWeeks, availableDays, defaultDays, availableHours, defaultHours);
 	}
 	
 	public TurnOptionsBase getPresenter() {

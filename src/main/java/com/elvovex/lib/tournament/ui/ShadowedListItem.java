@@ -2,12 +2,12 @@ package com.elvovex.lib.tournament.ui;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.ui.ListItem;
+import com.elvovex.lib.ui.TickingLayout;
 
 /**
  * List item that advances the panel clock on each update and draws a shadow.
  */
-class ShadowedListItem extends ListItem {
+class ShadowedListItem extends TickingLayout {
 	
 	final TurnPanel owner;
   
@@ -17,9 +17,9 @@ class ShadowedListItem extends ListItem {
 	}
   
 	@Override
-	public void update(Timing timing) {
+	public void draw(Timing timing) {
 		// typical list item behavior
-		super.update(timing);
+		super.draw(timing);
 	  
 		// Runs after the normal item update so the clock is refreshed every frame.
 		this.owner.updateClock();

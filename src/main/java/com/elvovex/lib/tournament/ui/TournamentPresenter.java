@@ -20,7 +20,7 @@ public class TournamentPresenter extends DelegatingView {
 
 	public TournamentPresenter() {
 		// The default view comes from the shared injector.
-		this((RoundViewBase2)DelegatingView.RESOLVER.getInstance(RoundViewBase2.factory));
+		this((RoundViewBase2)DelegatingView.RESOLVER.resolve(RoundViewBase2.FACTORY));
 	}
 	
 	public TournamentPresenter(RoundViewBase2 view) {
@@ -83,7 +83,7 @@ public class TournamentPresenter extends DelegatingView {
 		}
 
 		// The view gets the full data set, independent of the entry found above.
-		getView().update(packs, bundles, cashService, gameCoins, accountController, gameManager, tournament, stats, entries, otherEntries, signedIn, publicContent);
+		getView().showRound(packs, bundles, cashService, gameCoins, accountController, gameManager, tournament, stats, entries, otherEntries, signedIn, publicContent);
 	}
 
 }

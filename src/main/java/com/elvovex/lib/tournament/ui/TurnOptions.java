@@ -48,7 +48,7 @@ public class TurnOptions extends TurnOptionsBase {
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return content;
 	}
 	
@@ -86,7 +86,7 @@ public class TurnOptions extends TurnOptionsBase {
 					Ui.createSpacer(0),
 					new TextButton(getBase().getLocale(), Messages.translate("WEGOInfoETC[i18n]: Games set to \"We-Go Fast\" will update early if everyone entered his/her orders. Otherwise, the game will update as given in the \"time per turn\" entered above.")),
 					Ui.createSpacer(9),
-					Ui.createScrollPaneWith(Ui.createChoice(modeList), 270)
+					Ui.createScrollPaneWith(Ui.createPaddedLayout(modeList), 270)
 			));
 		}
 		else {
@@ -101,7 +101,7 @@ public class TurnOptions extends TurnOptionsBase {
 		if (maxTurns == Long.MAX_VALUE) maximumList.setSelectedIndex(0);
 		// In debug mode an extra one-turn entry sits at index 1. apply checks the same debug flag,
 		// so the flag must not change between setOptions and apply.
-		if (Services.getScreen().getOptions().isDebug()) {
+		if (Services.getScreen().getSettings().isDebug()) {
 			maximumList.addItem(TurnState.formatTurns(1L));
 		}
 		for (int i=0; i<maximums.length; i++) {
@@ -115,7 +115,7 @@ public class TurnOptions extends TurnOptionsBase {
 				Ui.createSpacer(0),
 				new TextButton(getBase().getLocale(), Messages.translate("TurnMaximumETC[i18n]: If a turn maximum is set, the game will end after those given number of turns and the winner is determined by the current standings at game end.")),
 				Ui.createSpacer(9),
-				Ui.createScrollPaneWith(Ui.createChoice(maximumList), 270)
+				Ui.createScrollPaneWith(Ui.createPaddedLayout(maximumList), 270)
 		));
 
 		// time per turn
@@ -135,8 +135,8 @@ public class TurnOptions extends TurnOptionsBase {
 			// hidden.
 			if (game != null) {
 				if (turn == Long.MAX_VALUE) use = false;
-				if (game.getMinTurnTime() != null && turn < game.getMinTurnTime()) use = false;
-				if (game.getMaxTurnTime() != null && turn > game.getMaxTurnTime()) use = false;
+				if (game.getRoundLength() != null && turn < game.getRoundLength()) use = false;
+				if (game.getBreakLength() != null && turn > game.getBreakLength()) use = false;
 			}
 			if (use) {
 				timeList.addItem(TurnSchedule.formatSpan(times[i], false));
@@ -156,7 +156,7 @@ public class TurnOptions extends TurnOptionsBase {
 				Ui.createSpacer(0),
 				new TextButton(getBase().getLocale(), Messages.translate("TimePerTurnETC[i18n]: How much time is given for a player to enter orders for a turn. A player can enter orders at any time during that window of opportunity. If a player misses the time to enter, the game goes go on as usual (without any orders for that player and turn). The player is again able to enter orders for the next turn (without penalty).")),
 				Ui.createSpacer(9),
-				Ui.createScrollPaneWith(Ui.createChoice(timeList), 270)
+				Ui.createScrollPaneWith(Ui.createPaddedLayout(timeList), 270)
 		));
 	}
 	
@@ -186,7 +186,7 @@ public class TurnOptions extends TurnOptionsBase {
 		if (maximumList.getSelectedIndex() == 0) {
 			schedule.setLast(TurnLimit.unlimited());
 		}
-		else if (Services.getScreen().getOptions().isDebug()) {
+		else if (Services.getScreen().getSettings().isDebug()) {
 			if (maximumList.getSelectedIndex() == 1) {
 				schedule.setLast(TurnLimit.of(1L));
 			}

@@ -55,13 +55,13 @@ public class TurnPanel extends GameListView {
 
 	public TurnPanel(Resolver services) {
 		super(services);
-		ViewSpecParser spec = (ViewSpecParser)getSpec();
+		ViewSpecParser spec = (ViewSpecParser)getBase();
 		
 		// time and tournament title
 		this.view = new ShadowedListItem(this, 8);
 
 		state = null;
-		stateLabel = new TextLine(getSpec().getAudio());
+		stateLabel = new TextLine(getBase().getAudio());
 		lastState = null;
 		clock = null;
 		// Reuses the state label's color so time and state match; the starting text is replaced by
@@ -73,20 +73,20 @@ public class TurnPanel extends GameListView {
 		updateClock();
 		
 		// make default label parts
-		turnLabel = new TextLine(getSpec().getAudio());
-		turnTextLabel = new TextLine(getSpec().getAudio());
-		view.addExpanding(Ui.createMargin(Ui.createSpannedRow("...",
+		turnLabel = new TextLine(getBase().getAudio());
+		turnTextLabel = new TextLine(getBase().getAudio());
+		view.addExpanding(Ui.createPaddedLayout(Ui.createSpannedRow("...",
 				Ui.createSpannedRow(".-.", new Element[]{Ui.createCenter(turnLabel), Ui.createSpacer(0), Ui.createCenter(turnTextLabel)}),
 				Ui.createPadded(0, 2),
-				Ui.createSpannedRow(".-.", new Element[]{stateLabel, Ui.createIndent(25), Ui.centered(Ui.createAligned(Ui.createFixedSize(timeLabel, 120, timeLabel.getPreferredHeight())))})),
+				Ui.createSpannedRow(".-.", new Element[]{stateLabel, Ui.createSpacer(25), Ui.createCenter(Ui.createAligned(Ui.createFixedSize(timeLabel, 120, timeLabel.getPreferredHeight())))})),
 				0, 7, 6, 5));
 		
-		ActionButton playButton1 = new ActionButton(lookup(ActionButtonBase.FACTORY), ButtonColor.PLAY);
-		playButton1.addAction(new StartAction(this));
+		ActionButton playButton1 = new ActionButton((ActionButtonBase) resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
+		playButton1.setCallback(new RefreshTask(this));
 		this.playButton = Ui.createIconButton(playButton1);
 		
 		// Same width as the play button area, so rows without a play button keep their alignment.
-		spacer = Ui.createIndent(23*2);
+		spacer = Ui.createSpacer(23*2);
 	}
 
 	/**

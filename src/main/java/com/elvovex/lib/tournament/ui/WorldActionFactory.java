@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class WorldActionFactory extends Key {
   
   @Override
-  public Binding create() {
+  public Binding createBinding() {
     return createAction();
   }
   

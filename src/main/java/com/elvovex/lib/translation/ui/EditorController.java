@@ -12,7 +12,7 @@ public class EditorController extends DelegatingView {
 	private DomainCache currentFile;
 
 	public EditorController() {
-		this((TranslationPanel2)DelegatingView.RESOLVER.create(TranslationPanel2.FACTORY));
+		this((TranslationPanel2)DelegatingView.RESOLVER.resolve(TranslationPanel2.FACTORY));
 	}
 
 	public EditorController(TranslationPanel2 view) {

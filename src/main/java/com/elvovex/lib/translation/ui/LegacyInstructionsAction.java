@@ -22,10 +22,10 @@ class LegacyInstructionsAction extends LinkingChoiceListener {
 		SingleSelect singleSelect = new SingleSelect(this.guide.getSkin().windowStyle());
 		singleSelect.setLabel(Messages.translate("Legacy Instructions"));
 		// Sized to 560 by 430, a little larger than the guide window.
-		singleSelect.setContent(Ui.createFixedSize(window, 560, 430));
+		singleSelect.setSelectedItem(Ui.createFixedSize(window, 560, 430));
 		
 		// and push
-		Ui.getScreen().push(singleSelect);
+		Ui.getScreen().addFrame(singleSelect);
 	}
 	
 }

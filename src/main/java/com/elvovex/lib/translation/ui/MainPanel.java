@@ -139,15 +139,15 @@ public class MainPanel extends TranslationPage {
 
 		// add the content
 		// - first line
-		horizontalLayout.append2(Ui.createGrid(".-", 
-				Ui.alignStart(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getAppContext().getAudio(), Messages.translate("Language[i18n]: Language") + ": ")), 8)), 
+		horizontalLayout.append2(Ui.createSpannedRow(".-", 
+				Ui.createMiddleLeft(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getAppContext().getAudio(), Messages.translate("Language[i18n]: Language") + ": ")), 8)), 
 				languageField
 		));
 		horizontalLayout.append2(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL));
 		horizontalLayout.addExpanding(languageBox);
 		
 		// - second line 
-		verticalLayout.append2(Ui.createGrid("......-..", 
+		verticalLayout.append2(Ui.createSpannedRow("......-..", 
 				Ui.createSpacer(8), 
 				Ui.createMiddleLeft(Ui.createPaddedLayout(new TextLine(getAppContext().getAudio(), Messages.translate("Finished[i18n]: Finished") + ": "))),
 				Ui.createPaddedLayout(finishedValue),

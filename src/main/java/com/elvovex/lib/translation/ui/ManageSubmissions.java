@@ -183,9 +183,9 @@ public class ManageSubmissions extends TranslationPageBase {
 				}
 
 				// show header row and (potential buttons)...								
-				content.append2(Ui.createTable(536870912, Ui.createGrid("......-..",
+				content.append2(Ui.createTable(536870912, Ui.createSpannedRow("......-..",
 												Ui.createSpacer(8),
-												Ui.fixedWidth(Ui.createGrid(".-", 
+												Ui.createMinSize(Ui.createSpannedRow(".-", 
 																				Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), "User: "))),
 																				Ui.createPaddedLayout(userKey)
 															), 160),
@@ -199,7 +199,7 @@ public class ManageSubmissions extends TranslationPageBase {
 				content.append2(Ui.createPaddedLayout(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
 				
 				// column headers...
-				content.append2(Ui.createGrid("..---.", Ui.createSpacer(8),
+				content.append2(Ui.createSpannedRow("..---.", Ui.createSpacer(8),
 												Ui.createMinSize(Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Original")), 160),
 												Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation")),
 												Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation/Existing")),												
@@ -235,11 +235,11 @@ public class ManageSubmissions extends TranslationPageBase {
 			content.append2(Ui.createPaddedLayout(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
 
 			// render context value including "reject" button...
-			content.append2(Ui.createGrid("..---.", Ui.createSpacer(8),
-											Ui.fixedWidth(Ui.padded(Ui.createMiddleFill(Ui.createPaddedLayout(original)), 5), 160),
+			content.append2(Ui.createSpannedRow("..---.", Ui.createSpacer(8),
+											Ui.createMinSize(Ui.createPaddedLayout(Ui.createMiddleFill(Ui.createPaddedLayout(original)), 5), 160),
 											Ui.createPaddedLayout(Ui.createMiddleFill(translation), 5),
-											Ui.padded(Ui.createMiddleFill(Ui.createPaddedLayout(translationOld)), 5),
-											Ui.padded(Ui.createMiddleFill(Ui.createPaddedLayout(async)), 5),
+											Ui.createPaddedLayout(Ui.createMiddleFill(Ui.createPaddedLayout(translationOld)), 5),
+											Ui.createPaddedLayout(Ui.createMiddleFill(Ui.createPaddedLayout(async)), 5),
 											Ui.createMinSize(reject, 80)));
 
 			// closing separator after the last entry...

@@ -33,7 +33,7 @@ public class OptionsPanel extends OptionsPane {
 		optionsView = new SingleSelect(getTheme().getTouch());
 		optionsView.setTitle(Messages.translate("Options[i18n]: Options"));
 		// Content is fixed at 420 by 310.
-		optionsView.setContent(Ui.createFixedSize(spacing, 420, 310));		
+		optionsView.setSelectedItem(Ui.createFixedSize(spacing, 420, 310));		
 	}
 	
 	@Override
@@ -60,8 +60,8 @@ public class OptionsPanel extends OptionsPane {
 				// The checkbox starts from the stored isOpen state, which the listener writes
 				// through setLocked.
 				checkBox.setSelected(components.getBoard().isOpen());
-				spacing.append2(Ui.arrange("-.",
-						Ui.marginRight(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 8),
+				spacing.append2(Ui.createSpannedRow("-.",
+						Ui.createPaddedRight(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 8),
 						Ui.createPaddedLeft(Ui.createCenter(checkBox), 8)));
 			}
 			// The row appears only when the platform offers a system keyboard.
@@ -71,8 +71,8 @@ public class OptionsPanel extends OptionsPane {
 				// The checkbox starts from the stored isPlaying state, which the listener writes
 				// through setSoundEnabled.
 				checkBox.setSelected(components.getBoard().isPlaying());
-				spacing.append2(Ui.arrange("-.",
-						Ui.marginRight(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 8),
+				spacing.append2(Ui.createSpannedRow("-.",
+						Ui.createPaddedRight(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 8),
 						Ui.createPaddedLeft(Ui.createCenter(checkBox), 8)));
 			}
 

@@ -12,7 +12,7 @@ public class OptionsWindow extends Presenter {
 	public OptionsWindow(Components contentProvider) {
 		// The pane comes from the shared provider, and is cast because the OptionsPane key creates
 		// one.
-		this((OptionsPane)DelegatingView.RESOLVER.create(OptionsPane.factory), contentProvider);
+		this((OptionsPane)DelegatingView.RESOLVER.resolve(OptionsPane.factory), contentProvider);
 	}
 
 	public OptionsWindow(OptionsPane child, Components contentProvider) {

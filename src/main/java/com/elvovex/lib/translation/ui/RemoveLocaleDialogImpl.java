@@ -37,14 +37,14 @@ public class RemoveLocaleDialogImpl extends RemoveLocaleDialog {
     locales = new ArrayList(256);
     localeList = new DropDownList(getStyles().getDropDownStyle(), 256);
     localeList.setTitle(Messages.translate("Select[i18n]: Select") + "...");
-    localeLayout.append2(Ui.row("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getLabelStyle(), Messages.translate("Locale[i18n]: Locale") + ": "))), Ui.createMinSize(localeList, 270)));
+    localeLayout.append2(Ui.createSpannedRow("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getLabelStyle(), Messages.translate("Locale[i18n]: Locale") + ": "))), Ui.createMinSize(localeList, 270)));
 
     // main dialog
     dialog = new SelectGroup(getStyles().getDialogStyle());
     dialog.setLabel("Locale: DEL");
     dialog.setItems(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Cancel[i18n]: Cancel") });
     WeightedLinearLayout dialogLayout = Ui.createPaddedLayout(localeLayout, 8);
-    dialog.setContent(Ui.createFixedSize(dialogLayout, 440, 270));
+    dialog.setSelectedItem(Ui.createFixedSize(dialogLayout, 440, 270));
     dialog.setAction(new RemoveLocaleListener(this));
   }
   

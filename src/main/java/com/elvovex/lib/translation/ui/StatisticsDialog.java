@@ -26,7 +26,7 @@ public class StatisticsDialog extends StatisticsDialogBase {
         super(resolver);
         textView.setLabel(Messages.translate("Statistics[i18n]: Statistics"));
         // The report scrolls inside a fixed 520 by 400 area.
-        textView.setContent(Ui.createFixedSize(new ScrollBar(getBase().scrollStyle(), report), 520, 400));
+        textView.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().scrollStyle(), report), 520, 400));
     }
     
     @Override

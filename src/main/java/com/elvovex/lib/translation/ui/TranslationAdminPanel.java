@@ -59,7 +59,7 @@ public class TranslationAdminPanel extends BundleDialogPage {
 		localeField.setHorizontalAlignment(HorizontalAlign.LEFT, 5);
 		localeField.setVerticalAlignment(VerticalAlign.TOP, 5);
 		localeField.setAction((Widget)Ui.createMinSize(pendingButton, 120));
-		layout.append(Ui.layout("-.",
+		layout.append2(Ui.createSpannedRow("-.",
 				Ui.createMiddleRight(
 						Ui.createCenter(
 								new TextLine(getStyle().label(), Messages.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ")
@@ -71,7 +71,7 @@ public class TranslationAdminPanel extends BundleDialogPage {
 		layout.addExpanding(Ui.createSpacer(0));
 
 		// -------------------- special developer functions --------------------------------
-		layout.append(
+		layout.append2(
 			Ui.createCenter(
 					new SimpleTextLine(getStyle().title(), "Developer Functions")
 			)
@@ -127,7 +127,7 @@ public class TranslationAdminPanel extends BundleDialogPage {
 		// dialog
 		adminDialog = new SingleSelect(getStyle().dialog());
 		adminDialog.setLabel(Messages.translate("Administration[i18n]: Administration"));		
-		adminDialog.setContent(Ui.createFixedSize(
+		adminDialog.setSelectedItem(Ui.createFixedSize(
 				Ui.createPaddedLayout(layout, 8), 420, 300));
 	}
 

@@ -102,7 +102,7 @@ public class TranslationEditorPanel extends TranslationEditor2 {
     translatorWidget.setListener(new LinkClickListener(this));
     TextLine translatorLabel = new SimpleTextLine(this.getContext().getVideo(), Messages.translate("TranslatedBy[i18n]: Translated by") + ":");
 
-    translatorRow = Ui.createGrid("..",
+    translatorRow = Ui.createSpannedRow("..",
       Ui.createPaddedLayout(new OrientedBox(this.getContext().getMedia(), Orientation.HORIZONTAL)),
       Ui.createSpannedRow(".-.",
         Ui.createPaddedLayout(translatorLabel),
@@ -161,7 +161,7 @@ public class TranslationEditorPanel extends TranslationEditor2 {
     topLayout.addExpanding(Ui.createWeighted(Ui.createColored(0x40000000, new ScrollBar(this.getContext().getDecoder(), Ui.createWeighted(headerLabel, 4))), 6));
 
     // translator name
-    topRightLayout.append(Ui.createHeight(Ui.createPaddedLayout(Ui.createPaddedLayout(translatorName), 8, 8, 6, 6), 130));
+    topRightLayout.append2(Ui.createHeightLimited(Ui.createPaddedLayout(Ui.createPaddedLayout(translatorName), 8, 8, 6, 6), 130));
     topRightLayout.addExpanding(Ui.createSpacer(0));
     
     WeightedLinearLayout midLayout = Ui.createVertical(8);
@@ -172,28 +172,28 @@ public class TranslationEditorPanel extends TranslationEditor2 {
         Ui.createWeighted(Ui.createSpannedRow("-.", inputField, translatorRow), 4))), 6, 6, 0, 6));
     midRightLayout.addExpanding(Ui.createSpacer(0));
     
-    midRightLayout.append(Ui.createPadded(Ui.createSpannedRow("-.", 
+    midRightLayout.append2(Ui.createPaddedLayout(Ui.createSpannedRow("-.", 
       Ui.createPaddedLayout(new TextLine(this.getContext().getAudio(), Messages.translate("Coins[i18n]: Coins") + ": ")), coinsLabel),
       8, 8, 6, 6));
     
     // Only one of the four stacked elements is visible at a time; the others are INVISIBLE_GONE.
-    midRightLayout.append(Ui.createMinSize(Ui.createSpannedRow("....", 
+    midRightLayout.append2(Ui.createMinSize(Ui.createSpannedRow("....", 
       bannedButton, lockingButton, lockedButton, submitButton), 130));
-    midRightLayout.append(Ui.createSpacer(4));
+    midRightLayout.append2(Ui.createSpacer(4));
 
     // bottom section
-    root.append(Ui.createSpacer(5));
+    root.append2(Ui.createSpacer(5));
 
     WeightedLinearLayout bottomLayout = Ui.createVertical(8);
     WeightedLinearLayout bottomRightLayout = Ui.createVertical(8);
     root.addExpanding(Ui.createColored(0x08ffffff, Ui.createSpannedRow("-.", bottomLayout, Ui.createMinSize(bottomRightLayout, 140))));
 
     // translate option
-    bottomLayout.append(Ui.createPaddedLayout(Ui.createBorder(new SimpleTextLine(this.getContext().getVideo(), Messages.translate("AutomaticTranslationViaTranlationAPI[i18n]: Automatic Translation via Translation API") + ":")), 6, 0, 4, 0));
+    bottomLayout.append2(Ui.createPaddedLayout(Ui.createBorder(new SimpleTextLine(this.getContext().getVideo(), Messages.translate("AutomaticTranslationViaTranlationAPI[i18n]: Automatic Translation via Translation API") + ":")), 6, 0, 4, 0));
     bottomLayout.addExpanding(Ui.createWeighted(Ui.createColored(0x40000000, new ScrollBar(this.getContext().getDecoder(), Ui.createWeighted(Ui.createPaddedLayout(originalLabel), 4))), 6));
     bottomRightLayout.addExpanding(Ui.createSpacer(0));
-    bottomRightLayout.append(Ui.createMinSize(translateButton, 130));
-    bottomRightLayout.append(Ui.createSpacer(4));
+    bottomRightLayout.append2(Ui.createMinSize(translateButton, 130));
+    bottomRightLayout.append2(Ui.createSpacer(4));
   }
   
   @Override

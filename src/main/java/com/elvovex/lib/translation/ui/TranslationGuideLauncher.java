@@ -9,7 +9,7 @@ public class TranslationGuideLauncher extends Presenter {
 	public TranslationGuideLauncher(Components bundle) {
 		// The view comes from the shared view factory under the guide key, so the cast holds only
 		// if that key's binding makes a TranslationGuideBase.
-		this((TranslationGuideBase)DelegatingView.RESOLVER.create(TranslationGuideBase.factory), bundle);
+		this((TranslationGuideBase)DelegatingView.RESOLVER.resolve(TranslationGuideBase.factory), bundle);
 	}
 	
 	public TranslationGuideLauncher(TranslationGuideBase view, Components bundle) {

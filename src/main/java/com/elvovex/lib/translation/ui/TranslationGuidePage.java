@@ -136,7 +136,7 @@ public class TranslationGuidePage extends TranslationGuideBase {
 		this.instructionsPanel = new SingleSelect(getSkin().windowStyle());
 		instructionsPanel.setLabel(Messages.translate("Instructions[i18n]: Instructions"));
 		// The scrolled document is sized to 520 by 420 inside the window.
-		instructionsPanel.setContent(Ui.createFixedSize(new IconBox(getSkin().boxStyle(), new ScrollBar(getSkin().scrollStyle(), choiceButton)), 520, 420));
+		instructionsPanel.setSelectedItem(Ui.createFixedSize(new IconBox(getSkin().boxStyle(), new ScrollBar(getSkin().scrollStyle(), choiceButton)), 520, 420));
 	}
 
 	@Override

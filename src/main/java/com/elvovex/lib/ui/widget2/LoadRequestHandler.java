@@ -17,7 +17,7 @@ class LoadRequestHandler implements Trigger {
 	@Override
 	public void trigger() {
 		// load a file and callback with audio
-		FileSelectorField.loadFile(new LoadResultCallback(this), owner.callback);
+		FileSelectorField.selectFile(new LoadResultCallback(this), owner.callback);
 	}
 
 }

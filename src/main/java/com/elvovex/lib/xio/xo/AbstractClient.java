@@ -77,7 +77,7 @@ public abstract class AbstractClient implements Session
       CartManager[] animations = new CartManager[pool.getCount()];
       for (int i = 0; i < pool.getCount(); i++)
       {
-         animations[i] = ServiceQuery.request(pool.getServer(i), path, timeout);
+         animations[i] = ServiceQuery.createRequest(pool.getServer(i), path, timeout);
       }
       return new AnimationCursor(new ArrayAnimations(animations));
    }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.xio.xo;
 
 import com.elvovex.lib.boot.app.animation.order.OrderCallback;
-import com.elvovex.lib.boot.base.task.SessionConfig;
+import com.elvovex.lib.boot.config.Session;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 
 /**
- * Reply handler for removeAsync; delivers a SessionConfig entry.
+ * Reply handler for removeAsync; delivers a Session entry.
  */
 class RemoveHandler implements OrderCallback
 {
@@ -30,8 +30,8 @@ class RemoveHandler implements OrderCallback
       if (call.readBoolean())
       {
          // success status; read the entry
-         Object entry = SessionConfig.serializer.read(call);
-         // Delivered as Object; the caller must cast it to SessionConfig.
+         Object entry = Session.SERIALIZER.read(call);
+         // Delivered as Object; the caller must cast it to Session.
          callback.onSuccess(entry);
          return;
       }

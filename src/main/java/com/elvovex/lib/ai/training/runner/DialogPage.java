@@ -1,9 +1,9 @@
 package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.graphics.Scalable;
-import com.elvovex.lib.core.graphics.effect.color.PulseEffect;
-import com.elvovex.lib.core.graphics.picture.region.SlicedPicture;
-import com.elvovex.lib.core.graphics.text.TextAlign;
+import com.elvovex.lib.animation.ease.ColorAnimation;
+import com.elvovex.lib.display.transform.ThreeColumnLayout;
+import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.core.graphics.text.TextEffect;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.core.gui.Widgets;
@@ -59,7 +59,7 @@ public abstract class DialogPage extends Page {
 			Ticker timeKeeper = new FrameSkin(new FrameStyle(
 					Insets.of(0, 0, 12, 0),
 					Size.of(0, 0),
-					new SlicedPicture(page, 0, 145, 205, 
+					new ThreeColumnLayout(page, 0, 145, 205, 
 							page.getWidth(), 0, 
 							page.getHeight(), true)));
 			
@@ -76,8 +76,8 @@ public abstract class DialogPage extends Page {
 				TextStyle layout = new TextStyle(ui.getTitleFont(), TextEffect.engrave(false, ftcolor));
 				// Title is drawn in opaque black with a faint light engrave.
 				titleLabel = new Label(new LabelRenderer(new LabelStyle(Insets.none(), layout, 255<<24,
-								TextAlign.CENTRED,
-								TextAlign.POPULAR)));
+								Alignment.CENTRED,
+								Alignment.POPULAR)));
 			}
 			container.placeChild(titleLabel, 129, -2, 266, 20);
 		}
@@ -87,11 +87,11 @@ public abstract class DialogPage extends Page {
 				int ftcolor = 0xa0000000;
 				TextStyle layout = new TextStyle(ui.getTextFont(), TextEffect.emboss(false, ftcolor, 1));
 				subtitleLabel = new Label(new LabelRenderer(new LabelStyle(Insets.none(), layout, 255<<24 | 0xd0d0d0,
-								TextAlign.POPULAR,
-								TextAlign.POPULAR)));
+								Alignment.POPULAR,
+								Alignment.POPULAR)));
 			}
 			// The subtitle pulses three times when shown; setSubtitle stops the pulse.
-			EffectPanel subtitlePanel = new EffectPanel(new PulseEffect(0.5, 0xa0ffffff).reverse().repeat(3), subtitleLabel);
+			EffectPanel subtitlePanel = new EffectPanel(new ColorAnimation(0.5, 0xa0ffffff).reverse().repeat(3), subtitleLabel);
 			progressBar = subtitlePanel;
 			container.placeChild(subtitlePanel, 132, 23, 285, 70);
 		}

@@ -9,7 +9,7 @@ import com.elvovex.lib.animation.ease.SlideAnimation;
 import com.elvovex.lib.display.transform.EmptyDrawable;
 import com.elvovex.lib.display.transform.NineCellLayout;
 import com.elvovex.lib.display.transform.ThreeColumnLayout;
-import com.elvovex.lib.graphics.geometry.North;
+import com.elvovex.lib.ui.media.align.Compass;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.font2.TextSurface;
 import com.elvovex.lib.ui.Ui;
@@ -77,15 +77,15 @@ extends MenuScene {
   	// add items panel on the left:
 		toolbarLeft = new SwitchPanel();
 		// Menu changes slide the left column in from the west over half a second.
-		toolbarLeft.setSwitchPolicy(new SlideAnimation(0.5, North.WEST));
+		toolbarLeft.setSwitchPolicy(new SlideAnimation(0.5, Compass.WEST));
     // The column sits 53 px from the top and is fixed at 200 px wide.
-    panel.append2(Ui.arrange("..",
+    panel.append2(Ui.createSpannedRow("..",
       Ui.createPadded(0, 53),
       Ui.createMiddleFill(Ui.createMinSize(toolbarLeft, 200))));
 
 		// add panel on the bottom:
 		toolbarBottom = new SwitchPanel();
-		toolbarBottom.setSwitchPolicy(new SlideAnimation(0.5, North.SOUTH));
+		toolbarBottom.setSwitchPolicy(new SlideAnimation(0.5, Compass.SOUTH));
     // Bottom panel switches are reported to the music toggle listener.
     toolbarBottom.setListener(new MusicToggleListener(this));
     // Content panel is placed at 205, -30 with 53 by 32 passed for its offsets.

@@ -121,9 +121,9 @@ public abstract class GamePlayScreen extends MusicScreen {
     // On small screens the column gets a negative padding of 7 so it uses more of the limited
     // space.
     if (isSmallScreen()) {
-      content.append(Ui.createContainer(Ui.createPaddedLayout(layout, -7)));
+      content.append2(Ui.createPaddedLayout(Ui.createPaddedLayout(layout, -7)));
     } else {
-      content.append(Ui.createContainer(layout));
+      content.append2(Ui.createPaddedLayout(layout));
     }
     // The first three children of the column are two expanding spacers and the game stack at index
     // 2. The addSouth methods look it up by that index, so adding or reordering earlier children
@@ -154,11 +154,11 @@ public abstract class GamePlayScreen extends MusicScreen {
         session.setStatus(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", context.getGameSetup().toString()), context.getWorld().getDetails());
       }
     } else {
-      content.append(Ui.createSpacer(0));
+      content.append2(Ui.createSpacer(0));
     }    
     
     // (sliding) dialog frame
-    content.append(Ui.createPanel(frame));
+    content.append2(Ui.createPaddedLayout(frame));
 
     // return game2 sounds
     return getGame2Sounds();
@@ -175,19 +175,19 @@ public abstract class GamePlayScreen extends MusicScreen {
   protected final void addNorthOverlay(GamePanel panel) {
     // Inserting at count-2 places the overlay before the details view and the frame, so the frame
     // is always drawn last.
-    content.insert(content.getCount()-2, Ui.createLayer(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
+    content.insert(content.getChildCount()-2, Ui.createLayer(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
   }
   
   protected final void addNorthPanel(JoinGamePanel panel) {
-    content.insert(content.getCount()-2, Ui.createLayer(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
+    content.insert(content.getChildCount()-2, Ui.createLayer(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
   }
 
   protected final void addNorthWidget(GamePanel2 panel) {
-    content.insert(content.getCount()-2, Ui.createLayer(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
+    content.insert(content.getChildCount()-2, Ui.createLayer(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
   }
   
   protected final void addWestTimer(TurnPanel turnPanel) {
-    content.insert(content.getCount()-2, Ui.createRow(Ui.createValueBox("-.--", Ui.createSpacer(0), Ui.createPaddedLeft(turnPanel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.WEST))), (isSmallScreen() ? -9 : 0)), Ui.createSpacer(0), Ui.createSpacer(0)))); 
+    content.insert(content.getChildCount()-2, Ui.createRow(Ui.createValueBox("-.--", Ui.createSpacer(0), Ui.createPaddedLeft(turnPanel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.WEST))), (isSmallScreen() ? -9 : 0)), Ui.createSpacer(0), Ui.createSpacer(0)))); 
   }
   
   protected final void addSouthIcon(ButtonBarPanel buttonBar) {
@@ -208,7 +208,7 @@ public abstract class GamePlayScreen extends MusicScreen {
   
   protected final void addBeforeEnd(Element element) {
     // Elements inserted here stay below the details view and the dialog frame.
-    content.insert(content.getCount()-2, element);
+    content.insert(content.getChildCount()-2, element);
   }
   
   public final SwitchPanel getFrame() {

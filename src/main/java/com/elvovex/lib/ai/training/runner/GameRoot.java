@@ -1,7 +1,7 @@
 package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.common.gui.context.style.view.panel.PanelSkin;
+import com.elvovex.lib.ui.event.handler.Pulse;
 import com.elvovex.lib.gui.scroll.IconBox;
 
 /**
@@ -11,7 +11,7 @@ class GameRoot extends IconBox {
 
 	final GamePanel panel;
 	
-	GameRoot(GamePanel p, PanelSkin element) {
+	GameRoot(GamePanel p, Pulse element) {
 		super(element);
 		panel = p;
 	}

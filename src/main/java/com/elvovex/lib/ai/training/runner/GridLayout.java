@@ -2,7 +2,7 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.core.graphics.picture.region.RegionPicture;
+import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.core.gui.style.metric.Arrangement;
 import com.elvovex.lib.panel.layout.Insets;
@@ -36,25 +36,25 @@ class GridLayout extends PictureButton {
 				Arrangement.TEXT_L_VIEW_L,
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 0*wc, 0, wc, h),
+				new ImageDrawable(scalable, 0*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 0*wc, 0, wc, h),
+				new ImageDrawable(scalable, 0*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 1*wc, 0, wc, h),
+				new ImageDrawable(scalable, 1*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 1*wc, 0, wc, h),
+				new ImageDrawable(scalable, 1*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 2*wc, 0, wc, h),
+				new ImageDrawable(scalable, 2*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 2*wc, 0, wc, h),
+				new ImageDrawable(scalable, 2*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 3*wc, 0, wc, h));
+				new ImageDrawable(scalable, 3*wc, 0, wc, h));
 	}
 	
 }

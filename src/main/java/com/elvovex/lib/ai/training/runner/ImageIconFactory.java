@@ -1,14 +1,14 @@
 package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.ui.widget2.ImagePagerImpl;
-import com.elvovex.lib.ui.widget2.ImageToolbarProviderBase;
+import com.elvovex.lib.ui.widget2.ImagePagerProviderBase;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
  * Supplies the image pager; the owner is stored but unused in create.
  */
-class ImageIconFactory extends ImageToolbarProviderBase {
+class ImageIconFactory extends ImagePagerProviderBase {
 	/*program*/ final LoadingScreen owner;
 	
 	/*program*/ ImageIconFactory(LoadingScreen owner) {
@@ -16,7 +16,7 @@ class ImageIconFactory extends ImageToolbarProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A new pager per call, ignoring the delegate.
 		return new ImagePagerImpl();
 	}

@@ -103,7 +103,7 @@ public abstract class IntroScene extends LoaderState {
 		// re-order for correct display
 		root.addWeighted(Ui.createSpacer(0), ScaleMode.EXP);
 		// Fillers with EXP weight on both sides keep the 800x384 play area centred vertically.
-		root.append(Ui.createCenter(Ui.createFixedSize(gui, playWidth, playHeight)));
+		root.append2(Ui.createCenter(Ui.createFixedSize(gui, playWidth, playHeight)));
 		root.addWeighted(Ui.createSpacer(0), ScaleMode.EXP);
 		
 		// ---- rest/others ---------------------------------------------------------------------
@@ -115,12 +115,12 @@ public abstract class IntroScene extends LoaderState {
 		this.rootPanel.setVisibility(Visibility.INVISIBLE);
 		
 		// dark backdrop
-		restLayout.append(Ui.createBoxWith(new ColorFillDrawable(-12566464)));
+		restLayout.append2(Ui.createBoxWith(new ColorFillDrawable(-12566464)));
 
 		// logo
 		this.logo = new TextLine(new LabelSkin(
 			new LabelSkinData(Insets.zero(), new ScaledTextLayout(FontFactory.getFont(), 5.0f), -16777216, Alignment.CENTRED, Alignment.POPULAR_OPPOSITE)));
-		restLayout.append(Ui.createCenter(Ui.createFixedSize(this.logo, 512, 54)));
+		restLayout.append2(Ui.createCenter(Ui.createFixedSize(this.logo, 512, 54)));
 		
 		// load image and sound!
 		Services.getResources().setSpriteSheet(null);
@@ -219,7 +219,7 @@ public abstract class IntroScene extends LoaderState {
 				fadeStart = Services.getScreen().getTime();				
 				
 				// set progress layer
-				gui.update(Ui.createCentered(Ui.createFixedSize(Ui.createPaddedLayout(progressLayer), 512, 384)));
+				gui.update(Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(progressLayer), 512, 384)));
 				
 				// fade in fx
 				guiMusic.play();

@@ -115,7 +115,7 @@ public abstract class JoinGamePanel extends Page {
 		} else {
 			// optional parameters for random
 			if (!isRandomJoinAllowed()) container.append2(Ui.createCenter(Ui.createMinSize(seatChoice, 200))); // normal
-			else container.append2(Ui.leftAligned(Ui.createMinSize(Ui.createPaddedLayout(new TextLine("<" + Messages.translate("RandomJoin[i18n]: Random Join") + ">")), 200)));
+			else container.append2(Ui.createMiddleLeft(Ui.createMinSize(Ui.createPaddedLayout(new TextLine("<" + Messages.translate("RandomJoin[i18n]: Random Join") + ">")), 200)));
 		}
 
 		// join button

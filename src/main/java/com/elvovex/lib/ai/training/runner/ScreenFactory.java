@@ -3,7 +3,7 @@ package com.elvovex.lib.ai.training.runner;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
-import com.elvovex.lib.client.core.shell.account.avatar.AvatarAnimation;
+import com.elvovex.lib.account.avatar.AvatarAnimation;
 import com.elvovex.lib.account.avatar.PanelBuilderBase;
 import com.elvovex.lib.account.avatar.TimerPanel;
 import com.elvovex.lib.client.screen.SettingsHolder;

@@ -2,7 +2,7 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.ui.media.Picture;
-import com.elvovex.lib.core.graphics.picture.region.RegionPicture;
+import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.core.gui.style.metric.Arrangement;
 import com.elvovex.lib.panel.layout.Insets;
@@ -19,7 +19,7 @@ class SidebarLayout extends PictureButton {
 	public SidebarLayout(Scalable scalable) {
 		// The default picture is the fifth and last column of the strip, starting at four fifths
 		// of the width; for a 500-pixel-wide image that is x 400, width 100.
-		this(scalable, new RegionPicture(scalable, scalable.getWidth() * 4 / 5, 0, scalable.getWidth()/5, scalable.getHeight()));
+		this(scalable, new ImageDrawable(scalable, scalable.getWidth() * 4 / 5, 0, scalable.getWidth()/5, scalable.getHeight()));
 	}
 
 	public SidebarLayout(Scalable scalable, Picture picture) {
@@ -43,25 +43,25 @@ class SidebarLayout extends PictureButton {
 				Arrangement.TEXT_L_VIEW_L,
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 0*wc, 0, wc, h),
+				new ImageDrawable(scalable, 0*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 0*wc, 0, wc, h),
+				new ImageDrawable(scalable, 0*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 1*wc, 0, wc, h),
+				new ImageDrawable(scalable, 1*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 1*wc, 0, wc, h),
+				new ImageDrawable(scalable, 1*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 2*wc, 0, wc, h),
+				new ImageDrawable(scalable, 2*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 2*wc, 0, wc, h),
+				new ImageDrawable(scalable, 2*wc, 0, wc, h),
 				-16777216,
 				Offset.zero(),
-				new RegionPicture(scalable, 3*wc, 0, wc, h));
+				new ImageDrawable(scalable, 3*wc, 0, wc, h));
 	}
 	
 }

@@ -177,7 +177,7 @@ abstract public class TrainingRunnerPanel {
 		selectPanel.setLabel(Messages.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning"));
 		selectPanel.setSelectedItem(new BalanceSlider(this, layout, 800, 0));
 		selectPanel.setAction(new FinishListener(this));
-		Ui.getScreen().showPanel(selectPanel);
+		Ui.getScreen().addFrame(selectPanel);
 	}
 	
 	/**

@@ -154,7 +154,7 @@ public abstract class TurnPanel extends Page {
 		bottomPanel.placeChild(timeText2, 70, 32, getPanelWidth() - 70, 25);
 
 		cornerTopBox.setChild(Ui.createHeightLimited(topPanel, getPanelHeight()));
-		cornerBottomBox.setChild(Ui.stack("...", Ui.offset(Ui.centered(Ui.createPaddedLayout(Ui.createFixedSize(showTopButton, 37, 37), 4)), 0, 0, 32, -42), Ui.createSpacer(4), Ui.rotated(Ui.createHeightLimited(bottomPanel, getPanelWidth()), Rotation.DEG_270)));
+		cornerBottomBox.setChild(Ui.stack("...", Ui.offset(Ui.createCenter(Ui.createPaddedLayout(Ui.createFixedSize(showTopButton, 37, 37), 4)), 0, 0, 32, -42), Ui.createSpacer(4), Ui.rotated(Ui.createHeightLimited(bottomPanel, getPanelWidth()), Rotation.DEG_270)));
 
 		// special overlap layout
 		return Ui.overlay(new Element[]{Ui.createMiddleFill(stuffRightLayout), 

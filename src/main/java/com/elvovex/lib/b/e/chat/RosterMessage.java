@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.e.chat;
 
-import com.elvovex.lib.base.pict.Roster;
+import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
@@ -15,7 +15,7 @@ public final class RosterMessage extends Message {
   public static final ObjectSerializer ROSTER_SERIALIZER = new RosterMessageSerializer();
 
   // the member roster
-  Roster roster;
+  Pict roster;
   
   // no instantiation
   RosterMessage() {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.e.chat;
 
-import com.elvovex.lib.base.pict.Roster;
+import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -32,14 +32,14 @@ final class RosterMessageSerializer extends ObjectSerializer {
   protected void write(Writer writer, RosterMessage object) {
     writer.writeCount(1);
     Message.MESSAGE_SERIALIZER.write(writer, object);
-    Roster.CODEC.writeNullable(writer, object.roster);
+    Pict.CODEC.writeNullable(writer, object.roster);
     // add future version additions here (and increase version)...
   }
 
   protected RosterMessage read(SerialDecoder decoder, int version) throws TaskException {
     RosterMessage result = new RosterMessage();
     Message.MESSAGE_SERIALIZER.read(decoder, result);    
-    result.roster = (Roster)Roster.CODEC.readNullable(decoder);
+    result.roster = (Pict)Pict.CODEC.readNullable(decoder);
     return result;
   }
 

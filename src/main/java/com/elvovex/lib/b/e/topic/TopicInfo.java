@@ -4,14 +4,14 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.pict.PictHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.base.rule.policy.Policy;
 import com.elvovex.lib.account.access.Member;
 
 /**
  * TopicInfo is the info of a discussion topic. 
  */
-public final class TopicInfo implements Keyed, PictHolder {
+public final class TopicInfo implements Keyed, PictProvider {
 
 	/**
 	 * Shared codec; the field order on the wire is fixed by TopicInfoCodec.

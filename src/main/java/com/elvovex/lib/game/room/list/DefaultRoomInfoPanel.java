@@ -43,7 +43,7 @@ public class DefaultRoomInfoPanel extends RoomInfoPanel {
 		if (room != null) {
 			layout.append(Ui.box(Ui.icon(room.getIcon())));
 
-			layout.append(Ui.createSpacer(3));
+			layout.append2(Ui.createSpacer(3));
 			
 			final LinkButton website;
 			// The link appears only when a category is present and links are not disabled in the

@@ -164,7 +164,7 @@ public class GameEntryPanel extends GameEntryView {
 		// Inactive rooms get a half-transparent tint (alpha 0x80 instead of 0xFF).
 		final Element infoBox = Ui.createTintedBox(name, roomInfo.isActive() ? 0xFFFFFFFF : 0x80FFFFFF);
 		
-		panel.addExpanding(Ui.createBlockPattern(".......", infoBox, info, local ? Ui.<Element>createEmpty() : Ui.createPattern(".-.", titleLabel, Ui.createSpacer(0), Ui.createMiddleRight(Ui.createFixedSize(timeLabel, 120, timeLabel.getPreferredHeight()))), local ? Ui.<Element>createEmpty() : new OrientedBox(getSkin().getMedia(), Orientation.HORIZONTAL), Ui.createPattern(".-.", Ui.createCenter(isLive ? new SimpleTextLine(getSkin().getVideo(), Messages.translate("Type[i18n]: Type") + ": ") : new TextLine(getSkin().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.<Element>createEmpty(), typeLabel), Ui.createPattern(".-.", Ui.createCenter(isLive ? new SimpleTextLine(getSkin().getVideo(), Messages.translate("Games[i18n]: Games") + ": ") : new TextLine(getSkin().getAudio(), Messages.translate("Games[i18n]: Games") + ": ")), Ui.<Element>createEmpty(), gamesLabel), Ui.createPattern(".-.", Ui.createCenter(isLive ? new SimpleTextLine(getSkin().getVideo(), Messages.translate("Players[i18n]: Players") + ": ") : new TextLine(getSkin().getAudio(), Messages.translate("Players[i18n]: Players") + ": ")), Ui.<Element>createEmpty(), playersLabel)));
+		panel.addExpanding(Ui.createSpannedVertical(".......", infoBox, info, local ? Ui.createSpacer(0) : Ui.createSpannedRow(".-.", titleLabel, Ui.createSpacer(0), Ui.createMiddleRight(Ui.createFixedSize(timeLabel, 120, timeLabel.getPreferredHeight()))), local ? Ui.createSpacer(0) : new OrientedBox(getSkin().getMedia(), Orientation.HORIZONTAL), Ui.createSpannedRow(".-.", Ui.createCenter(isLive ? new SimpleTextLine(getSkin().getVideo(), Messages.translate("Type[i18n]: Type") + ": ") : new TextLine(getSkin().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createSpacer(0), typeLabel), Ui.createSpannedRow(".-.", Ui.createCenter(isLive ? new SimpleTextLine(getSkin().getVideo(), Messages.translate("Games[i18n]: Games") + ": ") : new TextLine(getSkin().getAudio(), Messages.translate("Games[i18n]: Games") + ": ")), Ui.createSpacer(0), gamesLabel), Ui.createSpannedRow(".-.", Ui.createCenter(isLive ? new SimpleTextLine(getSkin().getVideo(), Messages.translate("Players[i18n]: Players") + ": ") : new TextLine(getSkin().getAudio(), Messages.translate("Players[i18n]: Players") + ": ")), Ui.createSpacer(0), playersLabel)));
 
 		// Stays null when a local entry's user may not edit, and then no trailing control is
 		// added.
@@ -185,7 +185,7 @@ public class GameEntryPanel extends GameEntryView {
 				onLast = play;
 			} else {
 				final ImageToolbar toolbar = new ImageToolbar(TaskState.NONE);
-				onLast = Ui.createCentered(Ui.createFixedSize(Ui.createPaddedLayout(toolbar), 46, 46));
+				onLast = Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(toolbar), 46, 46));
 			}
 		}
 

@@ -22,7 +22,7 @@ public class GameRoomHolder extends DelegatingView {
 	}
 
 	public GameRoomHolder(Room origin, PlayRoomManager room, com.elvovex.lib.chess.tournament.Room roomInfo, Slot slot, boolean local, PageSet page) {
-		this((GameEntryView)DelegatingView.RESOLVER.create(GameEntryView.factory), origin, room, roomInfo, slot, local, page);
+		this((GameEntryView)DelegatingView.RESOLVER.resolve(GameEntryView.factory), origin, room, roomInfo, slot, local, page);
 	}
 	
 	/**

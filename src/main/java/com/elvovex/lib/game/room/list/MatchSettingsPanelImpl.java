@@ -58,41 +58,41 @@ public class MatchSettingsPanelImpl extends MatchSettingsPanelBase {
 		container = Ui.createVertical(16);
 
 		// competition type
-		neverEndingOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getMainIcon())),
+		neverEndingOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getMainIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Matchneverending[i18n]: Match (never ending)")))), Ui.createSpacer(1));
 		container.append2(neverEndingOption);
-		matchOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getSecondIcon())),
+		matchOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getSecondIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Match[i18n]: Match")))), Ui.createSpacer(1));
 		container.append2(matchOption);
-		tournamentOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getThirdIcon())),
+		tournamentOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getThirdIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Tournament[i18n]: Tournament")))), Ui.createSpacer(1));
 		container.append2(tournamentOption);
-		leagueOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getFourthIcon())),
+		leagueOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getFourthIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("LeaguePlay[i18n]: League Play")))), Ui.createSpacer(1));
 		container.append2(leagueOption);
 		
 		container.append2(new OrientedBox(getSkin().separatorStyle(), Orientation.HORIZONTAL));
 
 		// competition options
-		playersOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getFifthIcon())),
+		playersOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getFifthIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("NumberofPlayers[i18n]: Number of Players")))), Ui.createSpacer(1));
 		container.append2(playersOption);		
-		incognitoOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getSixthIcon())),
+		incognitoOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getSixthIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("IncognitoMode[i18n]: Incognito Mode")))), Ui.createSpacer(1));
 		container.append2(incognitoOption);		
-		clansOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getSeventhIcon())),
+		clansOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getSeventhIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("ClansAllowed[i18n]: Clans Allowed")))), Ui.createSpacer(1));
 		container.append2(clansOption);
-		passwordOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getEighthIcon())),
+		passwordOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getEighthIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("PasswordProtected[i18n]: Password Protected")))), Ui.createSpacer(1));
 		container.append2(passwordOption);
-		ratedOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getNinthIcon())),
+		ratedOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getNinthIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("RatedGame[i18n]: Rated Game")))), Ui.createSpacer(1));
 		container.append2(ratedOption);
-		sponsoredOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getTenthIcon())),
+		sponsoredOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getTenthIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))), Ui.createSpacer(1));
 		container.append2(sponsoredOption);
-		gamblingOption = Ui.row("...", Ui.createSpacer(1), Ui.pair("..", Ui.fixed(Ui.createBoxWith(icons.getEleventhIcon())),
+		gamblingOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getEleventhIcon())),
 				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))), Ui.createSpacer(1));
 		container.append2(gamblingOption);
 	}

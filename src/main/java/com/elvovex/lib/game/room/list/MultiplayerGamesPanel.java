@@ -95,7 +95,7 @@ public class MultiplayerGamesPanel extends GamesListScreen2 {
 			archive = new RoomTimerRow(this, 8, counts, text);
 
 			// create the picker
-			rootPanel.addExpanding(new PickerView((PageComponent)DelegatingView.RESOLVER.create(PageComponent.factory), archive, 0x14000000));
+			rootPanel.addExpanding(new PickerView((PageComponent)DelegatingView.RESOLVER.resolve(PageComponent.factory), archive, 0x14000000));
 		}
 		
 		final LabelSkin labelSkin;
@@ -110,7 +110,7 @@ public class MultiplayerGamesPanel extends GamesListScreen2 {
 		}
 		// create title
 		title = new TextLine(labelSkin, label);
-		archive.addExpanding(Ui.createWrapped(Ui.createBlockPattern("...", Ui.createPaddedLayout(title, 4), picture, Ui.createPattern("..-.", Ui.createSpacer(4), text, Ui.createSpacer(25), Ui.createMiddleRight(Ui.createFixedSize(counts, 120, counts.getPreferredHeight()))))));
+		archive.addExpanding(Ui.createWrapped(Ui.createSpannedVertical("...", Ui.createPaddedLayout(title, 4), picture, Ui.createSpannedRow("..-.", Ui.createSpacer(4), text, Ui.createSpacer(25), Ui.createMiddleRight(Ui.createFixedSize(counts, 120, counts.getPreferredHeight()))))));
 	}
 	
 	@Override

@@ -42,7 +42,7 @@ public class RoomAdminPage extends RoomAdminScreen {
 		
 		menu = new com.elvovex.lib.ui.select.SelectGroup(getSkin().getDialogStyle());
 		menu.setLabel(Messages.translate("RoomAdmin[i18n]: Room Admin"));
-		menu.setContent(Ui.createFixedSize(layout, 380, 230));
+		menu.setSelectedItem(Ui.createFixedSize(layout, 380, 230));
 		// Button order matters: the menu listener maps index 0 to reboot, 1 to config and 2 to
 		// remove.
 		menu.setItems(new CharSequence[] {Messages.translate("Reboot[i18n]: Reboot"), Messages.translate("Config[i18n]: Config"), Messages.translate("Remove[i18n]: Remove")});

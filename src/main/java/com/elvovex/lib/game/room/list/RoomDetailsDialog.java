@@ -17,7 +17,7 @@ public class RoomDetailsDialog extends Presenter {
 	}
 
 	public RoomDetailsDialog(com.elvovex.lib.room.cache.Room room, Room defaultRoom) {
-		this((RoomAdminScreen)DelegatingView.RESOLVER.create(RoomAdminScreen.FACTORY), room, defaultRoom);
+		this((RoomAdminScreen)DelegatingView.RESOLVER.resolve(RoomAdminScreen.FACTORY), room, defaultRoom);
 	}
 	
 	RoomLoadListener listener;

@@ -47,7 +47,7 @@ public class RoomEditor extends RoomEditorBase2 {
 		buttonBar = new SelectGroup(getSkin().dialogStyle());
 		buttonBar.setLabel(Messages.translate("RoomEditor[i18n]: Room Editor"));
 		// The content is fixed to 530 by 400 and scrolls when the settings run longer.
-		buttonBar.setContent(Ui.createFixedSize(new ScrollBar(getSkin().scrollStyle(), layout), 530, 400));
+		buttonBar.setSelectedItem(Ui.createFixedSize(new ScrollBar(getSkin().scrollStyle(), layout), 530, 400));
 		buttonBar.setItems(new CharSequence[] { Messages.translate("Apply[i18n]: Apply") });
 		// put listener
 		buttonBar.setAction(new ApplyClickListener(this));

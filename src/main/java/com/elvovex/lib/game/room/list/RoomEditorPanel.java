@@ -74,9 +74,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         // null listener.
         liveCheckbox.setListener(new ChangedAction(this));
         components.append2(
-                Ui.layout("-.",
+                Ui.createSpannedRow("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Live[i18n]: Live")+": ")),
-                        Ui.width(Ui.createPaddedLayout(
+                        Ui.createMinSize(Ui.createPaddedLayout(
                                 Ui.createSpannedRow("...", new Element[]{
                                         liveCheckbox,
                                         Ui.createSpacer(5),
@@ -89,9 +89,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         openCheckbox = new ToggleButton3(getStyle().getToggleStyle());
         openCheckbox.setListener(new OpenFieldAction(this));
         components.append2(
-                Ui.layout("-.",
+                Ui.createSpannedRow("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Open[i18n]: Open")+": ")),
-                        Ui.width(Ui.createPaddedLayout(
+                        Ui.createMinSize(Ui.createPaddedLayout(
                                 Ui.createSpannedRow("...", new Element[]{
                                         openCheckbox,
                                         Ui.createSpacer(5),
@@ -129,7 +129,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         descriptionField.setHint("Enter the room description...");
         descriptionField.setListener(new InfoFieldAction(this));
         components.append2(
-                Ui.layout("-.",
+                Ui.createSpannedRow("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Info[i18n]: Info")+": ")),
                         Ui.createHeightLimited(Ui.createMinSize(descriptionField, 440), 110)
                 )
@@ -142,7 +142,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         iconChooser.setImage(SettingsHolder.getCurrent().getAccount().getIcon());
         iconChooser.setListener(new IconChooserListener(this));
         components.append2(
-                Ui.layout("-.",
+                Ui.createSpannedRow("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Icon[i18n]: Icon")+": ")),
                         Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 440)
                 )
@@ -151,7 +151,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         tintChooser = new PopupButton(getStyle().getColorStyle());
         tintChooser.setPopupComponent(new TintChangeListener(this));
         components.append2(
-                Ui.layout("-.",
+                Ui.createSpannedRow("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Tint[i18n]: Tint")+": ")),
                         Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 440)
                 )
@@ -175,9 +175,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         roomField = new TextEditor2(getStyle().getFieldStyle());
         roomField.setListener(new RoomFieldAction(this));
         components.append2(
-                Ui.layout("-.",
+                Ui.createSpannedRow("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Room[i18n]: Room")+": ")),
-                        Ui.width(Ui.createSpannedRow("-.",
+                        Ui.createMinSize(Ui.createSpannedRow("-.",
                                 roomField,
                                 Ui.createMinSize(roomCopyButton, 100)
                         ), 440)
@@ -193,9 +193,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         authField.setState(ButtonState.DISABLED);
         authField.setListener(new AuthFieldAction(this));
         components.append2(
-                Ui.layout("-.",
+                Ui.createSpannedRow("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Auth[i18n]: Auth")+": ")),
-                        Ui.width(Ui.createSpannedRow("-.",
+                        Ui.createMinSize(Ui.createSpannedRow("-.",
                                 authField,
                                 Ui.createMinSize(authCopyButton, 100)
                         ), 440)
@@ -207,9 +207,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         saltField = new TextEditor2(getStyle().getFieldStyle());
         saltField.setListener(new SaltFieldAction(this));
         components.append2(
-                Ui.layout("-.",
+                Ui.createSpannedRow("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Salt[i18n]: Salt")+": ")),
-                        Ui.width(Ui.createSpannedRow("-.",
+                        Ui.createMinSize(Ui.createSpannedRow("-.",
                                 saltField,
                                 Ui.createMinSize(saltCopyButton, 100)
                         ), 440)

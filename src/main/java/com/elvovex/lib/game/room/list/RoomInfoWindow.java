@@ -10,7 +10,7 @@ import com.elvovex.lib.delegate.ViewHost;
 public class RoomInfoWindow extends DelegatingView {
 
 	public RoomInfoWindow() {
-		this((RoomInfoPanel)DelegatingView.RESOLVER.create(RoomInfoPanel.FACTORY));
+		this((RoomInfoPanel)DelegatingView.RESOLVER.resolve(RoomInfoPanel.FACTORY));
 	}
 	
 	public RoomInfoWindow(RoomInfoPanel panel) {

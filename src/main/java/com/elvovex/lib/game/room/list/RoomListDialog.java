@@ -27,7 +27,7 @@ public class RoomListDialog extends Presenter {
 	 * Resolves the pane through the view registry.
 	 */
 	public RoomListDialog(TimeSpeed timeSpeed1, TimeSpeed timeSpeed2, PageSetList list) {
-		this((RoomListPane)DelegatingView.RESOLVER.create(RoomListPane.FACTORY), timeSpeed1, timeSpeed2, list);
+		this((RoomListPane)DelegatingView.RESOLVER.resolve(RoomListPane.FACTORY), timeSpeed1, timeSpeed2, list);
 	}
 
 	RoomListener listener;

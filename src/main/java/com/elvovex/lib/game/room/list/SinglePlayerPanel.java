@@ -25,7 +25,7 @@ public class SinglePlayerPanel extends MainMenuScreen {
 		com.elvovex.lib.text.editor.field.Button2 button = new com.elvovex.lib.text.editor.field.Button2(getSkin().getButtonStyle(), icons.getThird());
 		button.setState(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED_HIGHLIGHTED);
 		button.setListener(new SinglePlayerClickListener(this));
-		panel.setChild(Ui.vertical("..", Ui.createSpannedRow("...", new com.elvovex.lib.gui.component.Element[] {
+		panel.setChild(Ui.createSpannedVertical("..", Ui.createSpannedRow("...", new com.elvovex.lib.gui.component.Element[] {
 			Ui.createFixedSize(button, 50, 50),
 			Ui.createSpacer(5),
 			Ui.createMiddleFill(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getLabelStyle(), Messages.translate("SinglePlayer[i18n]: Single Player")))

@@ -16,7 +16,7 @@ class AddProductAction implements ActionCallback {
 	@Override
 	public void run() {
 		// The chooser talks to the same account's cash service that the list was loaded from.
-		ProductDialog.showTypeChooser(new AddProductCallback(this), parent.account.getConnection().getCash());
+		ProductDialog.showTypeChooser(new AddProductCallback(this), parent.account.getConnection().getCashService());
 	}
 
 }

@@ -28,7 +28,7 @@ class ApplyDotAction implements PayConfirmListener {
 	public void onConfirm() {
 		// The progress field is handed to the callback, which closes it on both success and error.
 		TextField progress = Ui.createTextWith(Messages.translate("applyingDOT[i18n]: applying..."));
-		owner.screen.context.getDialogs().getInventory().apply(new ApplyDotCallback(this, progress), Product.defaultInfo, amount, product.getItem());
+		owner.screen.client.getDialogs().getStore().grantProduct(new ApplyDotCallback(this, progress), Product.defaultInfo, amount, product.getItem());
 	}
 	
 }

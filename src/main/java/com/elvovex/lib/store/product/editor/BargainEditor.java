@@ -33,13 +33,13 @@ public class BargainEditor extends BargainEditorBase {
     WeightedLinearLayout layout = Ui.createVertical(4);
     // The component is resolved through its factory, so the implementation can be swapped by
     // binding.
-    editor = new Viewer(resolve(BargainComponent.factory));
+    editor = new Viewer((BargainComponent)resolve(BargainComponent.factory));
     // Any edit in the component enables the apply button.
     editor.setListener(new EditorEnableCallback(this));
     layout.addExpanding(editor);
-    dialog = new SelectGroup(getRegistry().getWindow());
+    dialog = new SelectGroup(getBase().getAudioOut());
     dialog.setLabel(Messages.translate("BargainEditor[i18n]: Bargain Editor"));
-    dialog.setContent(Ui.createFixedSize(new ScrollBar(getRegistry().getView(), layout), 550, 310));
+    dialog.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), layout), 550, 310));
     // The only button is Apply, at index 0, which ApplyListener checks for.
     dialog.setItems(new CharSequence[] { Messages.translate("Apply[i18n]: Apply") });
     dialog.setAction(new ApplyListener(this));

@@ -30,7 +30,7 @@ BargainIdListener(Product type, BargainPurchaseHandler listener, CashService pur
 @Override
 public void onInput(String id) {
   // An invalid ID only shows a message; the prompt is not shown again.
-  if (!Offer.identifierValidator.isValid(id)) {
+  if (!Offer.identifierValidator.accepts(id)) {
     Ui.showMessage("The ID is invalid.");
   } else {
     // Membership products get this fixed time value; every other product type gets 1.
@@ -41,7 +41,7 @@ public void onInput(String id) {
       .setOwner(Store.STEAM, null)
       .setPrice(new ProductReference(Currency.USD, 0l))
       .setDescription(type.getCode())
-      .setIcon(type.getIcon())
+      .setIcon(type.getPict())
       .setEnabled(true).build();
     BargainPurchase.show(this.listener, this.purchase, bargain, type);
   }

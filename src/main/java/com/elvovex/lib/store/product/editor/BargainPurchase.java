@@ -31,7 +31,7 @@ public class BargainPurchase extends Presenter {
    */
   public BargainPurchase(final CashService purchase, Product2 bargain, Product type) {
     // Resolves the editor implementation through the default delegating view.
-    this(DelegatingView.RESOLVER.resolve(BargainEditorBase.factory), purchase, bargain, type);
+    this((BargainEditorBase)DelegatingView.RESOLVER.resolve(BargainEditorBase.factory), purchase, bargain, type);
   }
 
   public BargainPurchase(BargainEditorBase owner, final CashService purchase, Product2 bargain, Product type) {

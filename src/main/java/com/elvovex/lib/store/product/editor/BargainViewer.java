@@ -26,7 +26,7 @@ public class BargainViewer extends DelegatingView {
    * Creates a default simplified editor as initially selected.
    */
   public BargainViewer() {
-    this(DelegatingView.RESOLVER.resolve(ProductEditorBase.FACTORY));
+    this((ProductEditorBase)DelegatingView.RESOLVER.resolve(ProductEditorBase.FACTORY));
   }
 
   /**

@@ -21,7 +21,7 @@ class BuyCoinsAction extends ButtonAdapter2 {
 	public void onClick() {
 		// The null argument is passed through unchanged to the loader.
 		ProductLoader2.loadProductsWithTitle(
-			this.info.getDialogs().getInventory(), 
+			this.info.getDialogs().getStore(), 
 			new BuyCoinsListener(this), 
 			null, 
 			Product.defaultInfo

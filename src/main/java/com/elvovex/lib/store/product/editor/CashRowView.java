@@ -11,7 +11,7 @@ import com.elvovex.lib.display.transform.DiagonalLabel;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.core.ui.Layouts;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -37,9 +37,9 @@ public class CashRowView extends Display {
   private int percent;
   private boolean focused;
   
-  private WeightedLinearLayout root = Layouts.box(8);
+  private WeightedLinearLayout root = Ui.box(8);
   
-  private DualDrawableFrame frame = Layouts.imageFrame();
+  private DualDrawableFrame frame = Ui.imageFrame();
   
   private TextLine strikeLabel;
   private TextLine priceLabel;
@@ -65,13 +65,13 @@ public class CashRowView extends Display {
     final LabelSkin priceLabelSkin = (LabelSkin) getBase().getAudio();
     priceLabelSkin.setAlignment(Alignment.CENTRED);
     priceLabel = new TextLine(priceLabelSkin);
-    root.append2(Layouts.vertical("...-",Layouts.element(frame),
-        Layouts.foreground(-16777216,Layouts.centered(strikeLabel)),
-        Layouts.foreground(-16777216,priceLabel),
-        Layouts.filler()));
+    root.append2(Ui.vertical("...-",Ui.element(frame),
+        Ui.foreground(-16777216,Ui.centered(strikeLabel)),
+        Ui.foreground(-16777216,priceLabel),
+        Ui.filler()));
     
     // 2nd column
-    root.append2(Layouts.space(3));
+    root.append2(Ui.space(3));
     final LabelSkin nameLabelSkin = (LabelSkin) getBase().getAudio();
     // Brightens the name colour by 25 percent over the default label colour.
     nameLabelSkin.setColor(scaleRgb(nameLabelSkin.getColor(),1.25f));
@@ -80,18 +80,18 @@ public class CashRowView extends Display {
     
     // 3rd column
     buyButton = new Button2(getBase().getSettings());
-    buyButton.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
+    buyButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
     buyButton.setListener(new BuyClickListener(this));
     
     spendLabel = new TextLine(getBase().getAudio(), translate("spend[i18n]: spend")+": ");
     inputField = new LinkButton(getBase().getTaskQueue());
     inputField.setListener(new ListenerAdapter(this));
     // The input row is hidden until setMessage receives a non-null subtitle.
-    inputRow = Layouts.margin(Layouts.background(285212671,Layouts.margin(Layouts.horizontal(".-.",new Element[]{Layouts.centered(spendLabel),Layouts.filler(),inputField}),8,8,5,5)),6,6,4,0);
+    inputRow = Ui.margin(Ui.background(285212671,Ui.margin(Ui.horizontal(".-.",new Element[]{Ui.centered(spendLabel),Ui.filler(),inputField}),8,8,5,5)),6,6,4,0);
     
     // The right column is fixed at 160 wide with a 60-high buy button; name and description take
     // the remaining width.
-    root.addExpanding(Layouts.vertical("..-",nameLabel,new OrientedBox(getBase().getMedia(),Orientation.HORIZONTAL),Layouts.horizontal("-..",new Element[]{Layouts.centered(descLabel),Layouts.space(3),Layouts.width(Layouts.vertical("..-",Layouts.size(buyButton,0,60),inputRow,Layouts.spacer(5)),160)})));
+    root.addExpanding(Ui.vertical("..-",nameLabel,new OrientedBox(getBase().getMedia(),Orientation.HORIZONTAL),Ui.horizontal("-..",new Element[]{Ui.centered(descLabel),Ui.space(3),Ui.width(Ui.vertical("..-",Ui.size(buyButton,0,60),inputRow,Ui.spacer(5)),160)})));
     
   }
   
@@ -117,7 +117,7 @@ public class CashRowView extends Display {
       // Free items draw the badge text in white, others in black.
       int foregroundColor = percent==-100 ? -1 : -16777216;
       if (percent==-100) {}
-      frame.setPrimaryDrawable(new DiagonalLabel(pItem.getPicture(),parser.getFont(),
+      frame.setPrimaryDrawable(new DiagonalLabel(pItem.getPict(),parser.getFont(),
           saleLabel,foregroundColor,-1488128));
       
       // deal info

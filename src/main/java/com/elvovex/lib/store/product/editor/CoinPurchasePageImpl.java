@@ -35,7 +35,7 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
 		
 		
         // Without the default product the root panel stays empty and nothing else is built.
-        Product product = info.getDialogs().getInventory().find(Product.defaultInfo);
+        Product product = info.getDialogs().getStore().getDetails(Product.defaultInfo);
 	    
         this.rootPanel = Ui.createVertical(8);
         if (product != null) {
@@ -44,12 +44,12 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
     	    this.rootPanel.append2(Ui.horizontal(".-..",
     		    Ui.createSpacer(5),
     	        Ui.createSpannedVertical("...",
-    	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getTitle())),
+    	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getInfoText())),
     	            Ui.createSpacer(10),
-    	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getSubtitle()))
+    	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getPurchaseText()))
     	        ),
     		    Ui.createSpacer(5),
-    		    Ui.alignRight(Ui.image(product.getIcon()))
+    		    Ui.alignRight(Ui.createBoxWith(product.getPict()))
     	    ));
         	
         	// income / expenses
@@ -65,12 +65,12 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
             
             this.incomePanel.append2(new TextLine(this.getBase().getAudio(), StringDecorated.parse("{LINE}" + Messages.translateFormat("XIncome[i18n]: {0} Income", Messages.translate(product.getName())) + "{/LINE}:")));
             this.incomePanel.append2(Ui.createSpacer(5));
-            for (int i=0; i < info.getDialogs().getIncome().length; i++) {
-                CoinHistoryEntry entry = info.getDialogs().getIncome()[i];
+            for (int i=0; i < info.getDialogs().getEarnings().length; i++) {
+                CoinHistoryEntry entry = info.getDialogs().getEarnings()[i];
 
                 // A gap is inserted where rows with detail are followed by rows without; e.g.
                 // details at 0 and 1 and none at 2 put the gap before row 2.
-                boolean separate = (i >= 1 && (entry.detail == null) && (info.getDialogs().getIncome()[i-1].detail != null));
+                boolean separate = (i >= 1 && (entry.detail == null) && (info.getDialogs().getEarnings()[i-1].detail != null));
                 if (separate) this.incomePanel.append2(Ui.createSpacer(5));
 
                 this.incomePanel.append2(Ui.createSpannedRow(".-.", 
@@ -81,11 +81,11 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
             
             this.expensePanel.append2(new TextLine(this.getBase().getAudio(), StringDecorated.parse("{LINE}" + Messages.translateFormat("XExpenses[i18n]: {0} Expenses", Messages.translate(product.getName())) + "{/LINE}:")));
             this.expensePanel.append2(Ui.createSpacer(5));
-            for (int i=0; i < info.getDialogs().getExpenses().length; i++) {
-                CoinHistoryEntry entry = info.getDialogs().getExpenses()[i];
+            for (int i=0; i < info.getDialogs().getCreationCosts().length; i++) {
+                CoinHistoryEntry entry = info.getDialogs().getCreationCosts()[i];
 
                 // Same grouping rule as the income list.
-                boolean separate = (i >= 1 && (entry.detail == null) && (info.getDialogs().getExpenses()[i-1].detail != null));
+                boolean separate = (i >= 1 && (entry.detail == null) && (info.getDialogs().getCreationCosts()[i-1].detail != null));
                 if (separate) this.expensePanel.append2(Ui.createSpacer(5));
 
                 this.expensePanel.append2(Ui.createSpannedRow(".-.", 
@@ -100,11 +100,11 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
             this.rootPanel.append2(new IconBox(this.getBase().getBrushes(), buttons));
             
             Button2 buyButton = new Button2(this.getBase().getSettings(), Messages.translate("BuyCoins[i18n]: Buy Coins") + "...");
-            buyButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
+            buyButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
             // The action keeps info so the purchase flow reads the same inventory.
             buyButton.setListener(new BuyCoinsAction(this, info));
             
-            buttons.addExpanding(Ui.horizontal("-..", 
+            buttons.addExpanding(Ui.createSpannedRow("-..", 
         	    Ui.createSpacer(0), 
         	    Ui.createMiddleRight(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), Messages.translate("BuyAdditionalCoins[i18n]: Buy additional coins") + ": "))), 
         	    Ui.createMinSize(buyButton, 140)

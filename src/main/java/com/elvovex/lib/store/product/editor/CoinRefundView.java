@@ -32,7 +32,7 @@ public class CoinRefundView extends AbstractCoinRefundView {
 		super(resolver);
 
 		// load coin info
-		Product skin = context.getDialogs().getProducts().getProduct(Product.defaultInfo);
+		Product skin = context.getDialogs().getStore().getDetails(Product.defaultInfo);
 
 		//// result view ////
 
@@ -41,7 +41,7 @@ public class CoinRefundView extends AbstractCoinRefundView {
 		// header text and icon
 		refundText = new TextLine(getBase().getAudio());
 		// Message and a 40 by 40 icon, separated by 5-pixel struts.
-		grid.append2(Ui.createLayout(".-..", Ui.createSpacer(5), refundText, Ui.createSpacer(5), Ui.createCentered(Ui.createFixedSize(Ui.createBoxWith(skin.getIcon()), 40, 40))));
+		grid.append2(Ui.createLayout(".-..", Ui.createSpacer(5), refundText, Ui.createSpacer(5), Ui.createCenter(Ui.createFixedSize(Ui.createBoxWith(skin.getPict()), 40, 40))));
 		grid.append2(Ui.createSpacer(10));
 
 		//row

@@ -27,7 +27,7 @@ public class CoinsDialogPageImpl extends StoreScreen {
 		super(resolver);
 		this.window.setLabel(Messages.translate("Coins[i18n]: Coins"));
 		// Content is fixed at 480 by 340.
-		this.window.setContent(Ui.createFixedSize(this.coinPurchaseView, 480, 340));
+		this.window.setSelectedItem(Ui.createFixedSize(this.coinPurchaseView, 480, 340));
 	}
 
 	@Override

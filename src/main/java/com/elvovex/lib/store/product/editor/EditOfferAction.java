@@ -23,7 +23,7 @@ class EditOfferAction implements ActionCallback {
 	@Override
 	public void run() {
 		// Passing the product lets the editor show offer details in the context of that product.
-		BargainPurchase.show(new OfferSaveCallback(this), parent.account.getConnection().getCash(), offer, product);
+		BargainPurchase.show(new OfferSaveCallback(this), parent.account.getConnection().getCashService(), offer, product);
 	}
 
 }

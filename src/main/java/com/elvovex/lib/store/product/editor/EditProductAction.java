@@ -21,7 +21,7 @@ class EditProductAction implements ActionCallback {
 	public void run() {
 		// Edits go through the account's cash service; the list reloads through
 		// EditProductCallback.
-		ProductDialog.showDialog(new EditProductCallback(this), parent.account.getConnection().getCash(), product);
+		ProductDialog.showDialog(new EditProductCallback(this), parent.account.getConnection().getCashService(), product);
 	}
 
 }

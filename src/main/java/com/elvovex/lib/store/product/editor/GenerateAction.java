@@ -23,7 +23,7 @@ class GenerateAction extends ButtonAdapter2 {
             int amount = this.owner.amountSpinner.getValue();
             // The selected index maps straight into getPromoTypes, so the list order must match
             // the one used in display.
-            ProductItem product = this.owner.coinInfo.getDialogs().getPromoTypes()[this.owner.typeList.getSelectedIndex()];
+            ProductItem product = this.owner.coinInfo.getDialogs().getProducts()[this.owner.typeList.getSelectedIndex()];
             this.owner.coinInfo.getConnection().getPromoService().generate(new GenerateCallback(this, waitIndicator), product.getProductId(), product.getPrices(), product.getName(), amount);
         } else {
             Ui.showMessage(Messages.translate("Notloggedin[i18n]: Not logged in."));

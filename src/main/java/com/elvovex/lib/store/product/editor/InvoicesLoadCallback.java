@@ -46,7 +46,7 @@ final class InvoicesLoadCallback implements Callback {
 		for (int i = 0; i < items.length; i++) {
 			Account item = items[i];
 			// Looks up each account's product in the catalog so the arrays line up by index.
-			Product product = screenContext.getDialogs().getCatalog().findProduct(item.getInfo());
+			Product product = screenContext.getDialogs().getStore().getDetails(item.getInfo());
 			products[i] = product;
 		}
 

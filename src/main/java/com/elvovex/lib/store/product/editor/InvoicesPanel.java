@@ -29,7 +29,7 @@ public class InvoicesPanel extends ProductsPanel {
 	public InvoicesPanel(Resolver resolver) {
 		super(resolver);
 		contentPanel.setLabel(Messages.translate("Invoices[i18n]: Invoices"));
-		contentPanel.setContent(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), invoiceList), 380, 380));
+		contentPanel.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), invoiceList), 380, 380));
 	}
 	
 	@Override

@@ -36,7 +36,7 @@ public class InvoicesWindow extends Presenter {
 	public static void loadInvoices(Components context, Member member) {
 		TextField progressMessage = TextField.create(Messages.translate("loading[i18n]: loading") + "...");
 		// The range 0 to Long.MAX_VALUE asks for every purchase of the member.
-		context.getConnection().getStoreService().listPurchases(new InvoicesLoadCallback(progressMessage, context), 0, Long.MAX_VALUE, member);
+		context.getConnection().getCashService().archive(new InvoicesLoadCallback(progressMessage, context), 0, Long.MAX_VALUE, member);
 	}
 	
 	public ProductsPanel getView() {

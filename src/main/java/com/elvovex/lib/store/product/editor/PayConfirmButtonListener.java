@@ -21,9 +21,9 @@ class PayConfirmButtonListener extends ButtonAdapter2 {
 	public void onClick() {
 		screen.view.hide();
 		// The balance is read again here, because it can change after the dialog was shown.
-		if (context.getDialogs().getInventory().getBalance(Product.defaultInfo) < screen.cost) {
+		if (context.getDialogs().getStore().getRemaining(Product.defaultInfo) < screen.cost) {
 			// Once the coins purchase is accepted, payment goes ahead through the forwarder.
-			ProductLoader2.loadProductsWithTitle(context.getDialogs().getInventory(), new PurchaseCoinsForwarder(this), null, Product.defaultInfo);
+			ProductLoader2.loadProductsWithTitle(context.getDialogs().getStore(), new PurchaseCoinsForwarder(this), null, Product.defaultInfo);
 		} else {
 			screen.listener.onPay();
 		}

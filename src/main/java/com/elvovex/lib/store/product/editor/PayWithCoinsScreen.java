@@ -46,12 +46,12 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		this.context = context;
 		
 		// The product's icon is shown next to the price.
-		Product product = context.getDialogs().getInventory().getProduct(Product.defaultInfo);
+		Product product = context.getDialogs().getStore().getDetails(Product.defaultInfo);
 		
 		WeightedLinearLayout body = Ui.createRow(8);
 		
 		coinsLabel = new TextLine(getBase().getAudio());
-		body.append2(Ui.createLayout(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createBordered(Ui.createSized(Ui.showScreen(product.getIcon()), 40, 40))));
+		body.append2(Ui.createLayout(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createBordered(Ui.createSized(Ui.showScreen(product.getPict()), 40, 40))));
 		body.append2(Ui.createSpacer(10));
 		
 		WeightedLinearLayout collectInfo = Ui.createRow(6);
@@ -80,7 +80,7 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		// The content has a fixed size of 420 by 240.
 		view = new SingleSelect(getBase().getTouch());
 		view.setLabel(Messages.translate("PaywithCoins[i18n]: Pay with Coins"));
-		view.setContent(Ui.createFixedSize(body, 420, 240));
+		view.setSelectedItem(Ui.createFixedSize(body, 420, 240));
 	}
 	
 	@Override
@@ -103,7 +103,7 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		cost = amount;
 		// Shown only when the balance is strictly lower; a balance equal to the amount, for
 		// example 50 against 50, counts as enough.
-		notEnoughPanel.setVisibility(context.getDialogs().getInventory().getBalance(Product.defaultInfo) < amount ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		notEnoughPanel.setVisibility(context.getDialogs().getStore().getRemaining(Product.defaultInfo) < amount ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		// For example, an amount of 50 shows as "-50 Coins".
 		costLabel.setText(Messages.translateFormat("mXCoins[i18n]: -{0} Coins", String.valueOf(amount)));
 	}

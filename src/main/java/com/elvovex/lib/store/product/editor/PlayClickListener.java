@@ -15,7 +15,7 @@ class PlayClickListener implements ActionCallback {
 
 	@Override
 	public void run() {
-		view.store.getUndoManager().push(new PlayAction(this), true);
+		view.store.getUndoManager().showPage(new PlayAction(this), true);
 	}
 
 }

@@ -23,7 +23,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ActionButtonBase;
 import com.elvovex.lib.ui.widget2.ButtonColor;
-import com.elvovex.lib.core.widget.ImageSize;
+import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
 import com.elvovex.lib.client.screen.SettingsHolder;
@@ -86,14 +86,14 @@ public class ProductEditor extends BargainComponent {
 							Ui.createPaddedLayout(
 									new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")),
 							Ui.createPadded(
-									Ui.createSized(
+									Ui.createFixedSize(
 											Ui.createPaddedLayout(
 													Ui.createPaddedLayout(typeLabel), 16), 460, 30))));
 		
 		// live
 		live = new ToggleButton3(getBase().getPreferences());
 		live.setListener(new LiveHandler(this));
-		panel.append2(Ui.createRow("-.", 
+		panel.append2(Ui.createSpannedRow("-.", 
 				Ui.createPaddedLayout(
 						new TextLine(getBase().getAudio(), Messages.translate("Live[i18n]: Live") + ": ")),
 				Ui.createMinSize(Ui.createPaddedLayout(live), 460)));
@@ -123,7 +123,7 @@ public class ProductEditor extends BargainComponent {
 			costSelect.addItem(Product2.PRICE_TIERS[i].getLabel());
 		}		
 		costSelect.setChangeListener(new ButtonRefreshListener(this)); 
-		panel.append2(Ui.createRow("-.", 
+		panel.append2(Ui.createSpannedRow("-.", 
 				Ui.createPaddedLayout(
 						new TextLine(getBase().getAudio(), Messages.translate("Cost[i18n]: Cost") + ": ")),
 				Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(costSelect, 230)), 460)));
@@ -138,7 +138,7 @@ public class ProductEditor extends BargainComponent {
 		}
 		dealSelect.addItem("FREE");
 		dealSelect.setChangeListener(new SelectionRefreshListener(this)); 
-		panel.append2(Ui.createRow("-.", 
+		panel.append2(Ui.createSpannedRow("-.", 
 				Ui.createPaddedLayout(
 						new TextLine(getBase().getAudio(), Messages.translate("Deal[i18n]: Deal") + ": ")),
 				Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(dealSelect, 230)), 460)));
@@ -160,11 +160,11 @@ public class ProductEditor extends BargainComponent {
 				Ui.createFixedSize(infoArea, 460,  70)));
 
 		// pict
-		picture = new ImageView((ImageViewBase)resolve(ImageViewBase.type), ImageSize.of(80, 80));
+		picture = new ImageView((ImageViewBase)resolve(ImageViewBase.type), SizeLimits.of(80, 80));
 		picture.setCheckFileSize(true);
 		picture.setFileInfo(SettingsHolder.getCurrent().getConfig().getFileInfo());
 		picture.setListener(new PurchaseResultHandler(this));
-		panel.append2(Ui.createRow("-.", 
+		panel.append2(Ui.createSpannedRow("-.", 
 				Ui.createPaddedLayout(
 						new TextLine(getBase().getAudio(), Messages.translate("Pict[i18n]: Pict") + ": ")),
 				Ui.createMinSize(Ui.createPaddedLayout(picture), 460)));
@@ -172,7 +172,7 @@ public class ProductEditor extends BargainComponent {
 		// tint
 		tint = new PopupButton(getBase().getDataStore());
 		tint.setPopupComponent(new IndexChangeListener(this));
-		panel.append2(Ui.createRow("-.", 
+		panel.append2(Ui.createSpannedRow("-.", 
 				Ui.createPaddedLayout(
 						new TextLine(getBase().getAudio(), Messages.translate("Tint[i18n]: Tint") + ": ")),
 				Ui.createMinSize(Ui.createPaddedLayout(tint), 460)));
@@ -188,7 +188,7 @@ public class ProductEditor extends BargainComponent {
 		
 		// bill
 		billField = new TextEditor2(getBase().getResources());
-		billField.setState(ButtonState.DISABLED);
+		billField.setEnabledState(ButtonState.DISABLED);
 		billField.setListener(new BillHandler(this));
 		panel.append2(Ui.createSpannedRow("-.", 
 				Ui.createPaddedLayout(
@@ -206,7 +206,7 @@ public class ProductEditor extends BargainComponent {
 		
 		// id
 		idField = new TextEditor2(getBase().getResources());
-		idField.setState(ButtonState.DISABLED);
+		idField.setEnabledState(ButtonState.DISABLED);
 		idField.setListener(new IdHandler(this));
 		panel.append2(Ui.createSpannedRow("-.", 
 				Ui.createPaddedLayout(
@@ -239,7 +239,7 @@ public class ProductEditor extends BargainComponent {
 				Ui.createPaddedLayout(
 						new TextLine(getBase().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")),
 				Ui.createPadded(
-						Ui.createSized(
+						Ui.createFixedSize(
 								Ui.createPaddedLayout(
 										Ui.createPaddedLayout(timeLabel), 16), 460, 30))));
 		
@@ -298,7 +298,7 @@ public class ProductEditor extends BargainComponent {
 			bargain.getDeal().setPercent(-dealSelect.getSelectedIndex());
 			bargain.setTitle(nameField.getText());
 			bargain.setDescription(infoArea.getText());
-			bargain.setPicture(picture.getImage());
+			bargain.setPict(picture.getImage());
 			bargain.setCount(tint.getIndex());
 			
 			// link
@@ -364,7 +364,7 @@ public class ProductEditor extends BargainComponent {
 			dealSelect.setSelectedIndex(-product.getDeal().getPercent());
 			nameField.setText((product.getTitle() != null) ? product.getTitle() : "");
 			infoArea.setText((product.getDescription() != null) ? product.getDescription() : "");
-			picture.setImage(product.getPicture());
+			picture.setImage(product.getPict());
 			tint.setIndex(product.getCount());
 			linkField.setText((product.getCode() != null) ? product.getCode() : "");
 			billField.setText((product.getLabel() != null) ? product.getLabel() : "");

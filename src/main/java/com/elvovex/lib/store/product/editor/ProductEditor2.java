@@ -71,9 +71,9 @@ public class ProductEditor2 extends ProductEditorBase {
 		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createExpanded(Ui.createSized(Ui.createPadded(Ui.createPaddedLayout(typeField), 16), 460, 30))));
 		// The kind choice is disabled, so it only shows the value loaded by setProduct.
 		this.kindField = new ChoiceBox((ChoiceBase)resolve(ChoiceBase.FACTORY));
-		this.kindField.setState(ButtonState.DISABLED);
+		this.kindField.setEnabledState(ButtonState.DISABLED);
 		this.kindField.setListener(new EditorChangeAdapter(this));
-		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Kind[i18n]: Kind") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(kindField, 230)), 460)));
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Kind[i18n]: Kind") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(kindField, 230)), 460)));
 		
 		this.coinField = new Menu(getBase().getHistory(), new CoinLabelFormatter(this));
 		// Coin value runs from 0 to 1000000 in steps of 1, 10 or 100; 0 is shown as "n/a" and
@@ -105,25 +105,25 @@ public class ProductEditor2 extends ProductEditorBase {
 		this.pictField.setCheckFileSize(true);
 		this.pictField.setFileInfo(SettingsHolder.getCurrent().getSettings().getFileInfo());
 		this.pictField.setListener(new PictureChangeListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Pict[i18n]: Pict") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(pictField), 460)));
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Pict[i18n]: Pict") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(pictField), 460)));
 		this.tintField = new PopupButton(getBase().getDataStore());
 		this.tintField.setPopupComponent(new TintChangeListener(this));
-		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintField), 460)));
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintField), 460)));
 		this.linkField = new TextEditor2(getBase().getResources());
 		this.linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
 		this.linkField.setListener(new LinkFieldListener(this));
 		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Link[i18n]: Link") + ": ")), Ui.createMinSize(linkField, 460)));
 		// ID, user and code are disabled, so they show loaded values rather than taking input.
 		this.idField = new TextEditor2(getBase().getResources());
-		this.idField.setState(ButtonState.DISABLED);
+		this.idField.setEnabledState(ButtonState.DISABLED);
 		this.idField.setListener(new IdFieldListener(this));
 		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("ID[i18n]: ID") + ": ")), Ui.createMinSize(idField, 460)));
 		this.userField = new TextEditor2(getBase().getResources());
-		this.userField.setState(ButtonState.DISABLED);
+		this.userField.setEnabledState(ButtonState.DISABLED);
 		this.userField.setListener(new UserFieldListener(this));
 		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("User[i18n]: User") + ": ")), Ui.createMinSize(userField, 460)));
 		this.codeField = new TextEditor2(getBase().getResources());
-		this.codeField.setState(ButtonState.DISABLED);
+		this.codeField.setEnabledState(ButtonState.DISABLED);
 		this.codeField.setListener(new CodeFieldListener(this));
 		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Code[i18n]: Code") + ": ")), Ui.createMinSize(codeField, 460)));
 		this.timeField = new TextLine(getBase().getAudio());
@@ -181,7 +181,7 @@ public class ProductEditor2 extends ProductEditorBase {
 			// build
 			Product result = (Product)Product.serializer.copy(product); // we take the product object state and modify
 			result.setTitle(codeField.getText());
-			result.setPrevious(kindField.getSelected());
+			result.setPriceInfo(kindField.getSelected());
 			if (coinField.getValue() == 0) {
 				result.setDetails(null);
 			} else {
@@ -202,7 +202,7 @@ public class ProductEditor2 extends ProductEditorBase {
 			result.setOwner((userField.getText() != null) ? new Member(new Suid(userField.getText())) : user);
 			result.setName(nameField.getText());
 			result.setCode(infoField.getText());
-			result.setPriceInfo(pictField.getImage());
+			result.setPict(pictField.getImage());
 			result.setQuantity(tintField.getIndex());
 			result.setSignature(linkField.getText());
 			return result;
@@ -233,7 +233,7 @@ public class ProductEditor2 extends ProductEditorBase {
 				default: throw new RuntimeException("Product type not implemented: " + product.getType());
 			}
 			propField.setText((product.getDescription() != null) ? product.getDescription() : "");
-			userField.setText((product.getOwner() != null) ? product.getOwner().getKey().toText(): "");
+			userField.setText((product.getOwner() != null) ? ((Suid)product.getOwner().getValue()).toText(): "");
 			nameField.setText((product.getName() != null) ? product.getName() : "");
 			infoField.setText((product.getCode() != null) ? product.getCode() : "");
 			pictField.setImage(product.getPict());

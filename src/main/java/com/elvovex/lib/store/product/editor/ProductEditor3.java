@@ -46,7 +46,7 @@ public class ProductEditor3 extends ProductEditorBase2 {
 
 		window = new SelectGroup(getBase().getAudioOut());
 		window.setLabel(Messages.translate("ProductEditor[i18n]: Product Editor"));
-		window.setContent(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), panel), 550, 310));
+		window.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), panel), 550, 310));
 		window.setItems(new CharSequence[] {
 				Messages.translate("Apply[i18n]: Apply")
 		});

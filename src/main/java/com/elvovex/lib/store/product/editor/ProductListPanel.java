@@ -45,8 +45,8 @@ public class ProductListPanel extends ProductsView {
 		
 		// Both queries cover the full range 0 to Long.MAX_VALUE; their results are filled into the
 		// holders that ProductListRefresh reads.
-		account.getConnection().getCash().fetch(loader.addResult(ascending), 0L, Long.MAX_VALUE, true);
-		account.getConnection().getCash().sweep(loader.addResult(descending), 0L, Long.MAX_VALUE, true);
+		account.getConnection().getCashService().fetch(loader.addResult(ascending), 0L, Long.MAX_VALUE, true);
+		account.getConnection().getCashService().sweep(loader.addResult(descending), 0L, Long.MAX_VALUE, true);
 
 		// update UI...
 		loader.setProgressListener(new ProductListRefresh(this, account, ascending, descending));

@@ -56,7 +56,7 @@ class ProductListRefresh extends ThreadedListener {
 		owner.panel.removeAll();
 
 		// root?
-		boolean isRoot = account.getConnection().getUser().getAccount().getStatus() == AccountStatus.ENABLED_ROOT; 
+		boolean isRoot = account.getConnection().getUser().getUser().getStatus() == AccountStatus.ENABLED_ROOT; 
 
 		// is root?
 		if (isRoot) {
@@ -92,7 +92,7 @@ class ProductListRefresh extends ThreadedListener {
 			editProduct.setCallback(new EditProductAction(this, product));
 
 			// product name
-			Element productName = Ui.createBoxWith(FontFactory.createGrid(product.getImage(), 40, 40));
+			Element productName = Ui.createBoxWith(FontFactory.createGrid(product.getPict(), 40, 40));
 			Element img = Ui.createPaddedLayout(productName);
 			
 			// The type appears after the name in tinted brackets (60ffffff); the product code sits
@@ -134,7 +134,7 @@ class ProductListRefresh extends ThreadedListener {
 					// Coins are shown only for products with details; otherwise the cell gets an
 					// empty string.
 					if (product.getDetails() != null) {
-						coins = StringDecorated.parse((purchase.isActive() ? "" : "{KILL}") + "Coins: " + product.getDetails().getCoins(purchase.getAmount()) + (purchase.isActive() ? "" : "{/KILL}"));
+						coins = StringDecorated.parse((purchase.isActive() ? "" : "{KILL}") + "Coins: " + product.getDetails().scale(purchase.getAmount()) + (purchase.isActive() ? "" : "{/KILL}"));
 					}
 					
 					// label
@@ -151,7 +151,7 @@ class ProductListRefresh extends ThreadedListener {
 				addDeal.setCallback(new ProductsLoader(this, product));
 				
 		        list.append( Ui.createPadded(new OrientedBox(Orientation.HORIZONTAL), 45) );
-				list.append( Ui.createSpannedVertical("-..", new Element[] {
+				list.append2( Ui.createSpannedVertical("-..", new Element[] {
 						Ui.createSpacer(0),
 						Ui.createCenter( Ui.createPaddedLayout( new TextLine(owner.getBase().getAudio(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":")) ),
 						addDeal

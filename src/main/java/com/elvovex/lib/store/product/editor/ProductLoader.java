@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.ui.view.widget.control.basic.TextLabel;
+import com.elvovex.lib.text.editor.field.TextLabel;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.daemon.Components;
 
@@ -25,7 +25,7 @@ public final class ProductLoader {
 		// Shows a loading note now; the task swaps in the product view or an error line when the
 		// load ends.
 		WeightedLinearLayout view = Ui.createLinear(2);
-		view.append(new TextLabel(Messages.translate("loading[i18n]: loading") + "..."));
+		view.append2(new TextLabel(Messages.translate("loading[i18n]: loading") + "..."));
 		store.getConnection().getLoader().load(new ProductLoadTask(store, listener, view), info, true);
 		return view;
 	}

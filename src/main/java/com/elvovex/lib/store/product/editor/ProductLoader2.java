@@ -26,7 +26,7 @@ public class ProductLoader2 extends Presenter
     PurchaseCoinsCallback listener;
 
     public ProductLoader2(Product2[] products, CurrencyConverter buyGrants, Member user) {
-        this((PurchaseController2) DelegatingView.RESOLVER.create(PurchaseController2.FACTORY), products, buyGrants, user);
+        this((PurchaseController2) DelegatingView.RESOLVER.resolve(PurchaseController2.factory), products, buyGrants, user);
     }
 
     /**
@@ -61,7 +61,7 @@ public class ProductLoader2 extends Presenter
      */
     public static boolean hasCoins(Components client, Member user)
     {
-        return (user != null && user.getType() == UserType.PEER) ? client.getDialogs().getInventory().isEnabled() : false;
+        return (user != null && user.getType() == UserType.PEER) ? client.getDialogs().getStore().isEnabled() : false;
     }
 
     /**

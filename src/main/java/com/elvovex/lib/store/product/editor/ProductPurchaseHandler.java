@@ -25,9 +25,9 @@ class ProductPurchaseHandler implements ItemHandler
      */
     public void addItem(Product2 product)
     {
-        screen.productsPanel.clear();
+        screen.productsPanel.close();
         PurchaseController.purchase(
-            screen.client.getDialogs().getInventory(),
+            screen.client.getDialogs().getStore(),
             product,
             user,
             new PurchaseConfirmListener(this));
@@ -38,8 +38,8 @@ class ProductPurchaseHandler implements ItemHandler
      */
     public void removeItem(Product2 item)
     {
-        screen.productsPanel.clear();
-        CharSequence message = StringDecorated.parse(Messages.translate("ChosenToSpendCoinsonXETC[i18n]: You have chosen to spend coins on {TINT:ff11beff}{0}{/TINT}. Please confirm if you would like to continue.", Messages.translate(item.getTitle())));
+        screen.productsPanel.close();
+        CharSequence message = StringDecorated.parse(Messages.translateFormat("ChosenToSpendCoinsonXETC[i18n]: You have chosen to spend coins on {TINT:ff11beff}{0}{/TINT}. Please confirm if you would like to continue.", Messages.translate(item.getTitle())));
         long costs = ledger.find(Currency.COINS, item.getItem()).convert(item.getAmount());
         PayWithCoinsDialog.show(message, costs, new ApplyDotAction(this, costs, item));
     }

@@ -9,7 +9,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.gui.scroll.ScrollBar;
@@ -74,8 +74,8 @@ public class ProductSelectionScreen extends PurchaseController2
         productsPanel.setAction(Ui.createBoxWith(layout, 650, 370));
     }
 
-    public void onError(Element content) {
-        content.add(productsPanel);
+    public void onError(Surface content) {
+        content.addFrame(productsPanel);
     }
 
     public void setListener(CompletionListener listener)
@@ -102,7 +102,7 @@ public class ProductSelectionScreen extends PurchaseController2
                 // user; otherwise the label stays null.
                 if (client.getConnection().getCapabilities().isGifting() && ledger != null &&
                     ledger.supports(Currency.COINS, product.getItem()) && user == null)
-                    buyButton = Messages.translate("XCoins[i18n]: {0} Coins", ledger.find(Currency.COINS, product.getItem()).convert(product.getAmount()));
+                    buyButton = Messages.translateFormat("XCoins[i18n]: {0} Coins", ledger.find(Currency.COINS, product.getItem()).convert(product.getAmount()));
                 CashPanel cash = new CashPanel(product, buyButton);
                 cash.setListener(new ProductPurchaseHandler(this, user, ledger));
                 if (!first) {

@@ -28,7 +28,7 @@ class ProductStatusUpdater extends WeightedLinearLayout {
 		super.draw(time);	
 		
 		if (view.store != null && view.product != null) {
-			Deadline deadline = view.store.getDialogs().getAccount().getDeadline(view.product.getInfo());
+			Deadline deadline = view.store.getDialogs().getStore().findPurchase(view.product.getInfo());
 			
 			long expiry;
 			if (deadline != null) {
@@ -45,8 +45,8 @@ class ProductStatusUpdater extends WeightedLinearLayout {
 				case CONSUMABLE:
 					// Without a deadline the amount shows 0.
 					view.statusLabel.setText(StringDecorated.parse(Messages.translate("Amount[i18n]: Amount") + ": {TINT:ffff711b}" + ((deadline != null) ? deadline.getTime() : 0L) + "{/TINT}"));
-					view.normalStyle.setDrawable(info.getChargeIcon());
-					view.disabledStyle.setDrawable(info.getChargeIconDisabled());
+					view.normalStyle.setDrawable(info.getIcon1());
+					view.disabledStyle.setDrawable(info.getIcon2());
 					view.normalColor.setText(Messages.translate("charge[i18n]: charge") + "...");
 					view.disabledColor.setText(Messages.translate("charge[i18n]: charge") + "...");
 					// chance of showing action pad and hiding charge button if owned
@@ -63,8 +63,8 @@ class ProductStatusUpdater extends WeightedLinearLayout {
 						view.actionPanel.setVisibility(view.owned ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 					} else {
 						view.statusLabel.setText(StringDecorated.parse(Messages.translate("Status[i18n]: Status") + ": {TINT:ff808080}" + Messages.translate("locked[i18n]: locked") + "{/TINT}"));
-						view.normalStyle.setDrawable(info.getUnlockIcon());
-						view.disabledStyle.setDrawable(info.getUnlockIconDisabled());
+						view.normalStyle.setDrawable(info.getIcon3());
+						view.disabledStyle.setDrawable(info.getIcon4());
 						view.normalColor.setText(Messages.translate("unlock[i18n]: unlock") + "...");
 						view.disabledColor.setText(Messages.translate("unlock[i18n]: unlock") + "...");
 						view.chargeButton.setVisibility(Visibility.VISIBLE);
@@ -81,8 +81,8 @@ class ProductStatusUpdater extends WeightedLinearLayout {
 					} else {
 						view.statusLabel.setText(StringDecorated.parse(Messages.translate("Expiry[i18n]: Expiry") + ": {TINT:ff808080}" + Messages.translate("expired[i18n]: expired") + "{/TINT}"));
 					}
-					view.normalStyle.setDrawable(info.getChargeIcon());
-					view.disabledStyle.setDrawable(info.getChargeIconDisabled());
+					view.normalStyle.setDrawable(info.getIcon1());
+					view.disabledStyle.setDrawable(info.getIcon2());
 					view.normalColor.setText(Messages.translate("renew[i18n]: renew") + "...");
 					view.disabledColor.setText(Messages.translate("renew[i18n]: renew") + "...");
 					// chance of showing action pad and hiding charge button if owned

@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.ui.widget2.ImageFrame;
+import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
@@ -21,9 +21,8 @@ import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.text.editor.field.ButtonState5;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
@@ -82,11 +81,11 @@ public class ProductViewImpl extends ProductViewBase {
 		// BargainIcons fails only once a status is rendered.
 		container = new ProductStatusUpdater(this, 8, bargainIcons);
 		{
-			icon = new ImageFrame();
+			icon = new DualDrawableFrame();
 			// Screens 1000 pixels wide or less get a 40x40 icon, larger ones 80x80.
 			int size = Ui.getScreen().getWidth() <= 1000 ? 40 : 80;
-			container.append(Ui.createCenter(Ui.createFixedSize(icon, size, size)));
-			container.append(Ui.createSpacer(3));
+			container.append2(Ui.createCenter(Ui.createFixedSize(icon, size, size)));
+			container.append2(Ui.createSpacer(3));
 			{
 				LabelSkin audio = ((LabelSkin)getBase().getAudio());
 				// Scales the shared skin's colour by 1.25, e.g. 0x80 becomes 0xA0, for the name
@@ -98,7 +97,7 @@ public class ProductViewImpl extends ProductViewBase {
 				statusLabel = new TextLine(getBase().getAudio());
 				container.addExpanding(Ui.createLayout("..-.", Ui.createPadded(nameLabel, 3), new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL), Ui.createPadded(Ui.createPaddedLayout(descriptionLabel), 3), Ui.createWithFlags(536870912, Ui.createPaddedLeft(statusLabel, 3))));
 			}
-			container.append(Ui.createSpacer(3));
+			container.append2(Ui.createSpacer(3));
 			{
 				buttonPanel = new Button2(getBase().getSettings());
 				{
@@ -112,7 +111,7 @@ public class ProductViewImpl extends ProductViewBase {
 					// All states get the disabled look first, then NORMAL is overridden, so
 					// pressed and other states look disabled.
 					buttonPanel.setAllImages(FontFactory.createRow(FontFactory.alignTopCenter(disabledStyle), FontFactory.alignBottomCenter(disabledColor)));
-					buttonPanel.setImage(ButtonState.NORMAL, FontFactory.createRow(FontFactory.alignTopCenter(normalStyle), FontFactory.alignBottomCenter(normalColor)));
+					buttonPanel.setImage(ButtonState5.NORMAL, FontFactory.createRow(FontFactory.alignTopCenter(normalStyle), FontFactory.alignBottomCenter(normalColor)));
 				}
 				chargeButton = Ui.createHidable(Ui.createFixedSize(buttonPanel, 80, 80));
 
@@ -122,10 +121,10 @@ public class ProductViewImpl extends ProductViewBase {
 				playButton.setCallback(new PlayClickListener(this));
 				openButton = new SimpleTextLine(getBase().getVideo(), Messages.translate("open[i18n]: open") + "...");
 
-				actionPanel = new PickerView((PageComponent)resolve(PageComponent.factory), Ui.createHidable(Ui.createSized(Ui.createAligned(Ui.createSpannedVertical("..", playButton, Ui.createAligned(Ui.createPaddedLayout(openButton)))), 72, 80)), 536870912);
+				actionPanel = new PickerView((PageComponent)resolve(PageComponent.factory), Ui.createHidable(Ui.createFixedSize(Ui.createAligned(Ui.createSpannedVertical("..", playButton, Ui.createAligned(Ui.createPaddedLayout(openButton)))), 72, 80)), 536870912);
 				// Charge button and action panel share one slot; at most one is meant to be
 				// visible at a time.
-				container.append(Ui.createSpannedVertical("--", chargeButton, actionPanel));
+				container.append2(Ui.createSpannedVertical("--", chargeButton, actionPanel));
 			}
 		}
 	}
@@ -151,7 +150,7 @@ public class ProductViewImpl extends ProductViewBase {
 			if (store != null && product != null) {
 				// Visibility follows the account's deadline for this product; without store or
 				// product the current visibility is left alone.
-				Deadline deadline = store.getDialogs().getAccount().getDeadline(product.getInfo());
+				Deadline deadline = store.getDialogs().getStore().findPurchase(product.getInfo());
 				if (deadline != null && deadline.isValid()) {
 					actionPanel.setVisibility(Visibility.VISIBLE);
 				} else {
@@ -170,7 +169,7 @@ public class ProductViewImpl extends ProductViewBase {
 		this.store = store;
 		this.product = product;
 		if (product != null) {
-			icon.setPrimaryDrawable(product.getIcon());
+			icon.setPrimaryDrawable(product.getPict());
 			nameLabel.setText(StringDecorated.parse("{BOLD}" + Messages.translate(product.getName()) + "{/BOLD}"));
 			descriptionLabel.setText(StringDecorated.parse(Messages.translate(product.getCode())));
 		} else {

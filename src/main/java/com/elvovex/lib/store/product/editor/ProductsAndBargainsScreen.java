@@ -29,7 +29,7 @@ public class ProductsAndBargainsScreen extends ProductsScreen {
 		super(resolver);
 		contentPanel.setLabel(Messages.translate("ProductsAndBargains[i18n]: Products & Bargains"));
 		// The scroll bar wraps the bargains list so long lists stay within the fixed size.
-		contentPanel.setContent(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), bargainsPanel), 590, 400));
+		contentPanel.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), bargainsPanel), 590, 400));
 	}
 	
 	@Override

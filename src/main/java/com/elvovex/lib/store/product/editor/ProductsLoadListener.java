@@ -16,7 +16,7 @@ class ProductsLoadListener implements BargainPurchaseHandler {
 	@Override
 	public void onPurchase(Product2 receipt) {
 		// The receipt is not read; the whole list is reloaded for the account instead.
-		loader.refresh.owner.reload(loader.refresh.account);
+		loader.refresh.owner.update(loader.refresh.account);
 	}
 	
 }

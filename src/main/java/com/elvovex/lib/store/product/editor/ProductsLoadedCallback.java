@@ -35,7 +35,7 @@ final class ProductsLoadedCallback extends ThreadedCallback
 
     public void onProducts(Product2[] products)
     {
-        store.loadGrants(new ProductGrantsCallback(this, products));
+        store.restorePurchases(new ProductGrantsCallback(this, products));
     }
 
     /**

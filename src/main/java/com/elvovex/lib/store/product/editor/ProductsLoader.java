@@ -20,7 +20,7 @@ class ProductsLoader implements ActionCallback {
 	@Override
 	public void run() {
 		// bargain store to purchase item
-		BargainPurchase.purchaseOnce(new ProductsLoadListener(this), refresh.account.getConnection().getStoreService(), product);
+		BargainPurchase.purchaseOnce(new ProductsLoadListener(this), refresh.account.getConnection().getCashService(), product);
 	}	
 	
 }

@@ -37,7 +37,7 @@ public class PromoGeneratorPage extends PromoDialogPage {
         WeightedLinearLayout root = Ui.createVertical(8);
         typeList = new DropDownList(this.getBase().getAccount());
         
-        root.append2(Ui.horizontal(".-.", 
+        root.append2(Ui.createSpannedRow(".-.", 
             Ui.createSpacer(8), 
         	Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), "Promo Type:"))), 
             Ui.createMinSize(typeList, 400)
@@ -56,7 +56,7 @@ public class PromoGeneratorPage extends PromoDialogPage {
         amountSpinner.addRight(1, ">");
         amountSpinner.addRight(10, ">>");
         amountSpinner.addRight(100, ">>>");
-        root.append2(Ui.horizontal(".-.", 
+        root.append2(Ui.createSpannedRow(".-.", 
             Ui.createSpacer(8), 
             Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), "Amount:"))), 
             Ui.createMinSize(amountSpinner, 400)
@@ -65,13 +65,13 @@ public class PromoGeneratorPage extends PromoDialogPage {
         Button2 generate = new Button2(this.getBase().getSettings(), "Generate");
         // Generated codes go to the clipboard, so the button is disabled where no clipboard
         // exists.
-        generate.setState(Services.getScreen().hasClipboard() ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
+        generate.setEnabledState(Services.getScreen().hasClipboard() ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
         generate.setListener(new GenerateAction(this));
         root.addExpanding(Ui.createSpacer(0));
-        root.append2(Ui.horizontal("-.", Ui.createSpacer(0), Ui.createMinSize(Ui.createMiddleLeft(Ui.createMinSize(generate, 150)), 400)));
+        root.append2(Ui.createSpannedRow("-.", Ui.createSpacer(0), Ui.createMinSize(Ui.createMiddleLeft(Ui.createMinSize(generate, 150)), 400)));
         
         this.window = new SingleSelect(this.getBase().getTouch(), Messages.translate("PromoGenerator[i18n]: Promo Generator"));
-        this.window.setContent(Ui.createFixedSize(root, 550, 270));
+        this.window.setSelectedItem(Ui.createFixedSize(root, 550, 270));
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class PromoGeneratorPage extends PromoDialogPage {
         // Clear old rows before refilling so a repeated display does not duplicate the type
         // labels.
         this.typesPanel.removeAll();
-        ProductItem[] items = this.coinInfo.getDialogs().getPromoTypes();
+        ProductItem[] items = this.coinInfo.getDialogs().getProducts();
         for (int i=0; i < items.length; i++) {
             // Types are labelled by letter from index: 0 gives "Type A", 2 gives "Type C"; past 26
             // the letters run into other characters.

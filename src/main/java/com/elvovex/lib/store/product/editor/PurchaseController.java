@@ -27,7 +27,7 @@ public class PurchaseController extends Presenter
     public PurchaseController(Inventory store) {
         // Resolves the view through the delegating registry; the cast assumes the FACTORY binding
         // yields an InventoryBuyView.
-        this((InventoryBuyView) DelegatingView.RESOLVER.create(InventoryBuyView.FACTORY), store);
+        this((InventoryBuyView) DelegatingView.RESOLVER.resolve(InventoryBuyView.FACTORY), store);
     }
 
     public PurchaseController(InventoryBuyView view, Inventory store) {

@@ -25,6 +25,6 @@ public abstract class PurchaseController2 extends Painter {
 	 */
 	public abstract void start(Product2 [] products, CurrencyConverter converter, Member player);
 	
-	public abstract void start(CompletionListener listener);
+	public abstract void setListener(CompletionListener listener);
 
 }

@@ -78,17 +78,17 @@ public class PurchaseInvoicePanel extends PurchaseInvoiceView {
 					TimeFormat.formatDuration(account.getExpiry()) : account.getExpiry() + "x"));
 			// A missing purchase date or price shows the translated "n/a" rather than an empty
 			// label.
-			purchaseDateLabel.setText(account.getAccount().getPurchaseDate() != null ?
-					account.getAccount().getPurchaseDate().format("{MMM} {D}, {YYYY}") : Messages.translate("na[i18n]: n/a"));
+			purchaseDateLabel.setText(account.getAccount().getRequestTime() != null ?
+					account.getAccount().getRequestTime().format("{MMM} {D}, {YYYY}") : Messages.translate("na[i18n]: n/a"));
 			// Any purchase not marked purchased is shown as refunded.
-			purchaseStateLabel.setText(Messages.translate(account.getAccount().isPurchased() ?
+			purchaseStateLabel.setText(Messages.translate(!account.getAccount().isUnpaid() ?
 					"Purchased[i18n]: Purchased" : "Refunded[i18n]: Refunded"));
-			purchasePriceLabel.setText(account.getAccount().getPrice() != null ?
-					account.getAccount().getPrice().toString() : Messages.translate("na[i18n]: n/a"));
+			purchasePriceLabel.setText(account.getAccount().getProduct() != null ?
+					account.getAccount().getProduct().toString() : Messages.translate("na[i18n]: n/a"));
 			// An account with a session is shown as gifted, otherwise as bought for self.
 			receiverLabel.setText(Messages.translate(account.hasSession() ? "gifted[i18n]: gifted" : "self[i18n]: self"));
-			storeLabel.setText(account.getAccount().getStore().toString());
-			storeInvoiceLabel.setText(account.getAccount().getInvoice());
+			storeLabel.setText(account.getAccount().getExchange().toString());
+			storeInvoiceLabel.setText(account.getAccount().getOrderId());
 		} else {
 			productLabel.setText((CharSequence)null);
 			orderLabel.setText((CharSequence)null);

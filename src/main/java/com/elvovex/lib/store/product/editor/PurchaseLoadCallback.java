@@ -47,7 +47,7 @@ final class PurchaseLoadCallback implements Callback {
 			// find product for key
 			Deadline d = deadlinesArray[i];
 			// Products are looked up by each deadline's value and may be null when unknown.
-			products[i] = context.getDialogs().getProducts().getProduct(d.getValue());
+			products[i] = context.getDialogs().getStore().getDetails(d.getValue());
 		}
 
 		// create purchase list

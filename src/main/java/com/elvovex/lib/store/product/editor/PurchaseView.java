@@ -16,7 +16,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextLine;
-import com.elvovex.lib.core.ui.scene.widget.layout.box.Frame;
+import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.layout.MenuItemLayout;
@@ -76,18 +76,18 @@ public class PurchaseView extends AbstractPurchaseView {
 
 		// icon box to show
 		int boxSize = 42;
-		Frame boxInfo = Ui.createBoxWith(
+		DualDrawableFrame boxInfo = Ui.createBoxWith(
 				new ImageDrawable(skin.getIcon(), 0, 0, boxSize, boxSize - 12));
 
 		// package select panel...
 		final PackPanel packPanel = new PackPanel((PackViewBase)DelegatingView.resolver.resolve(PackViewBase.descriptor), boxInfo, cache, repository);
 
 		layout.append2(
-			Ui.createLayout(
+			Ui.createSpannedVertical(
     			"..-.",
     			Ui.createPaddedLayout(packPanel),
     			Ui.createSpacer(5),
-    			Ui.createSlot(
+    			Ui.createPaddedLayout(
             		Ui.createSpannedRow("...",
             			Ui.createSpacer(5),
             			Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("DownloadableContentETC[i18n]: Downloadable content..."))),

@@ -26,7 +26,7 @@ class RedeemCallback extends ThreadedListener {
 	public void doDone() {
         // Reload the inventory first so the redeemed items are present before the success dialog
         // appears.
-        this.owner.owner.owner.client.getDialogs().getInventory().reload(new RedeemSuccessCallback(this));
+        this.owner.owner.owner.client.getDialogs().getStore().startCashier(new RedeemSuccessCallback(this));
 	}
 
 	@Override

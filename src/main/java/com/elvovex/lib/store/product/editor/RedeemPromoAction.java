@@ -18,7 +18,7 @@ class RedeemPromoAction extends EnterKeyAdapter {
 		final String code = this.owner.searchField.getText().toString();
 		// Redemption runs as a pushed state, so the network call begins when that state is
 		// entered, not here.
-		this.owner.client.getStates().push(new RedeemTask(this, code));
+		this.owner.client.getUndoManager().showPage(new RedeemTask(this, code));
 	}
 
 }

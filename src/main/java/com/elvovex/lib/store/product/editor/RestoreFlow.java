@@ -40,7 +40,7 @@ public class RestoreFlow extends Presenter {
 	public static void start(final Components components, final RestoreListener listener) {
 		// The restore is requested through the undo manager, so it starts only when the starter's
 		// state is entered.
-		components.getUndoManager().request(new RestoreStarter(components, listener), true);
+		components.getUndoManager().showPage(new RestoreStarter(components, listener), true);
 	}
 	
 	public void setListener(RestoreListener listener) {

@@ -18,7 +18,7 @@ class RestoreStarter implements StateListener {
 	
 	@Override
 	public void enter() {
-		RestoreFlow flow = new RestoreFlow(context.getDialogs().getInventory());
+		RestoreFlow flow = new RestoreFlow(context.getDialogs().getStore());
 		flow.setListener(listener);
 		flow.show();
 	}

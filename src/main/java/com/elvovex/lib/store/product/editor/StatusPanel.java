@@ -55,7 +55,7 @@ public class StatusPanel extends ProductRowView {
 			// Memberships show the date as year-month-day, such as 2024-03-09; other products show
 			// the count, such as "3x".
 			detailLabel.setText(StringDecorated.bold(
-					product.getType() == ProductType.MEMBERSHIP ? account.getDate().format("{YYYY}-{MM}-{DD}") : account.getCount() + "x"));
+					product.getType() == ProductType.MEMBERSHIP ? account.getDate().format("{YYYY}-{MM}-{DD}") : account.getTime() + "x"));
 		} else {
 			productLabel.setText((CharSequence)null);
 			detailLabel.setText((CharSequence)null);

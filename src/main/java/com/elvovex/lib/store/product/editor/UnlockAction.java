@@ -1,12 +1,12 @@
 package com.elvovex.lib.store.product.editor;
 
-import com.elvovex.lib.text.editor.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 /**
  * Opens the unlock flow through the undo manager; needs store to be set, otherwise the click
  * throws.
  */
-class UnlockAction extends ButtonAdapter {
+class UnlockAction extends ButtonAdapter2 {
 
 	final ProductViewImpl view;
 
@@ -17,7 +17,7 @@ class UnlockAction extends ButtonAdapter {
 	@Override
 	public void onClick() {
 		// run unlock confirmation in undo manager
-		view.store.getUndoManager().push(new UnlockConfirmation(this), true);
+		view.store.getUndoManager().showPage(new UnlockConfirmation(this), true);
 	}
 
 

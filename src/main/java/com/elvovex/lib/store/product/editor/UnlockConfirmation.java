@@ -15,7 +15,7 @@ class UnlockConfirmation implements StateListener {
 
 	@Override
 	public void enter() {
-		ProductOffers.loadProductsWithTitle(unlockAction.view.store.getDialogs().getAccount(), new UnlockCallback(this), null, unlockAction.view.product.getInfo());
+		ProductLoader2.loadProductsWithTitle(unlockAction.view.store.getDialogs().getStore(), new UnlockCallback(this), null, unlockAction.view.product.getInfo());
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public abstract class ViewProviderBase implements Binding {
 
 	@Override
 	public final Key getKey() {
-		return AbstractEditorView.viewType;
+		return PayWithCoinsController.factory;
 	}
 
 }

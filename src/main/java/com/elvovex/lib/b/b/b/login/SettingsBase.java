@@ -54,7 +54,7 @@ public abstract class SettingsBase implements GameBoard {
 		if (filedUserFile != null) {
 			try {
 				exists = filedUserFile.exists();
-			} catch (TaskException e) {
+			} catch (Exception e) {
 				Log2.warn("Error checking for file.", e);
 			}
 		}

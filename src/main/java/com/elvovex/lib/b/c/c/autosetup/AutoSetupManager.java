@@ -96,11 +96,11 @@ public class AutoSetupManager extends AsyncWrapper {
                     poolTask.publish(new RatingsQueryTask(this), rank, getHost().getIdentity());
                 } else {
                     // init
-                    getHost().getPoolImpl().fetch(new InitCallback(this), poolInfo);
+                    getHost().getPoolImpl().sendLink(new InitCallback(this), poolInfo);
                 }
             } else {
                 // poll info
-                getHost().getPoolImpl().poll(new PollTask(this));
+                getHost().getPoolImpl().ping(new PollTask(this));
             }
         }
     }
@@ -128,7 +128,7 @@ public class AutoSetupManager extends AsyncWrapper {
             callback.onSuccess(waitInfo);
         } else {
             // fetch to update
-            getHost().getPoolImpl().refresh(new PoolRefreshTask(this, callback));
+            getHost().getPoolImpl().pingAll(new PoolRefreshTask(this, callback));
         }
     }
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.b.a.async.AsyncBase;
 import com.elvovex.lib.b.a.async.AsyncWrapper;
 import com.elvovex.lib.match.pool.PlanHolder;
 import com.elvovex.lib.match.pool.PlanSpace;
-import com.elvovex.lib.service.match.room.settings.RoomSettings;
+import com.elvovex.lib.room.cache.Room;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * a load in progress.
  */
 public class AutoSetupPoolManager extends AsyncWrapper {
-    RoomSettings pool;
+    Room pool;
 
     List listeners;
 
@@ -68,7 +68,7 @@ public class AutoSetupPoolManager extends AsyncWrapper {
         return (Pool) super.getBase();
     }
 
-    AutoSetupPoolManager setRoom(RoomSettings pool) {
+    AutoSetupPoolManager setRoom(Room pool) {
         this.pool = pool;
         return this;
     }

@@ -77,7 +77,7 @@ class ManagerLoadCallback extends ThreadedListener {
                 rooms[i] = new SettableValueHolder();
                 // A request is made even when a list is empty, which keeps each result slot paired
                 // with its manager.
-                manager.requestSchedules(loader.addResult(rooms[i]), needSchedule);
+                manager.saveStatisticsList(loader.addResult(rooms[i]), needSchedule);
 
                 playSheets[i] = new SettableValueHolder();
                 manager.requestRosters(loader.addResult(playSheets[i]), manager.getRoomKey(), needPlayPoints);

@@ -203,7 +203,7 @@ public final class Pool extends AsyncBase {
     }
 
     public AutoSetupPoolManager getPoolFor(Room room) {
-        return loader.forRoom(room);
+        return loader.setRoom(room);
     }
 
     public void schedule(Callback callback, long mask, long rules) {

@@ -190,7 +190,7 @@ class PoolLoader extends ThreadedListener {
             for (int i = 0; i<usersWithoutSchedule.size(); i++) {
                 Participant participant = (Participant) usersWithoutSchedule.get(i);
                 slots[i] = new SettableValueHolder();
-                owner.pool.loadManager(loader.addResult(slots[i]), participant);
+                owner.pool.loadPlayRoom(loader.addResult(slots[i]), participant);
             }
             loader.setProgressListener(new ManagerLoadCallback(this, slots));
         }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.b.c.d.worlds;
 
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.core.pict.Subscription;
+import com.elvovex.lib.core.pict.LazyPict;
 
 /**
  * Subscription that releases one reference to the cached digest of its handle.
  */
-final class CacheHandle extends Subscription {
+final class CacheHandle extends LazyPict {
 
 	private Data handle;
 	
@@ -16,12 +16,12 @@ final class CacheHandle extends Subscription {
 	}
 
 	@Override
-	protected void dispose() {
-		releaseHandle();
+	protected void onDispose() {
+		onUnload();
 	}
 
 	@Override
-	protected void releaseHandle() {
+	protected void onUnload() {
 		synchronized (WorldCache.lock) {
 			Integer refCount = (Integer) WorldCache.refCounts.get(handle);
 			if (refCount != null) {

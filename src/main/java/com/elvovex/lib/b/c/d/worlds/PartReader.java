@@ -12,13 +12,13 @@ import com.elvovex.lib.codec.stream.Receiver;
 class PartReader implements Receiver {
 
 	final WorldStore owner;
-	final com.elvovex.lib.boot.app.system.schedule.Callback callback;
+	final com.elvovex.lib.boot.schedule.Callback callback;
 	final boolean entire;
 	final Data handle;
 	
 	private int partIndex;
 	
-	PartReader(final WorldStore owner, final com.elvovex.lib.boot.app.system.schedule.Callback callback, final boolean entire, final Data handle) {
+	PartReader(final WorldStore owner, final com.elvovex.lib.boot.schedule.Callback callback, final boolean entire, final Data handle) {
 		this.owner = owner;
 		this.callback = callback;
 		this.entire = entire;
@@ -83,7 +83,7 @@ class PartReader implements Receiver {
 			callback.onError(new TaskException(e, "Error loading " + handle.toString()));
 			try {
 				stream.seekEnd();
-			} catch (final TaskException e1) {
+			} catch (final Exception e1) {
 				// ignore
 			}
 		}

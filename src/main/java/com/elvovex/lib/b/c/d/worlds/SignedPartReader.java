@@ -65,7 +65,7 @@ class SignedPartReader implements Receiver {
 			callback.onError(new TaskException(e, "Error loading " + handle.toString()));
 			try {
 				stream.seekEnd();
-			} catch (final TaskException e2) {
+			} catch (final Exception e2) {
 				// ignore
 			}
 		}

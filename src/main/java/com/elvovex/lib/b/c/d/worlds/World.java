@@ -3,7 +3,7 @@ package com.elvovex.lib.b.c.d.worlds;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.pict.Subscription;
+import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.time.Time;
 
 /**
@@ -13,7 +13,7 @@ public interface World extends com.elvovex.lib.suid.Keyed {
 	  
 	public String getPart(final int index);
 	  
-	public void addListener(final Subscription listener);
+	public void addListener(final LazyPict listener);
 	  
 	public PackKey getStore();
 	  

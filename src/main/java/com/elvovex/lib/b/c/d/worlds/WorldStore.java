@@ -48,11 +48,11 @@ public abstract class WorldStore {
 	public Handle getDefaultDirectory() {
 		// Returns null when the catalog has no configurable storage, so callers must handle a
 		// missing directory.
-		return Services.getCatalog().supports(HandleType.STORE_CONF) ? Services.getCatalog().getHandle("sav/") : null;
+		return Services.getCatalog().contains(HandleType.STORE_CONF) ? Services.getCatalog().resolve("sav/") : null;
 	}
 
 	public Handle getWorldDirectory(final Forum forum) {
-		return Services.getCatalog().supports(HandleType.STORE_CONF) ? Services.getCatalog().getHandle(getDirectoryPath(forum)) : null;
+		return Services.getCatalog().contains(HandleType.STORE_CONF) ? Services.getCatalog().resolve(getDirectoryPath(forum)) : null;
 	}
 
 	/**
@@ -99,7 +99,7 @@ public abstract class WorldStore {
 	      for (int j = 0; j < handles2.length; j++) {
 	        // Matching is by suffix only, so any file with that ending is attempted and unreadable
 	        // ones end up as null digests.
-	        if (handles2[j].getFileName().endsWith(suffix)) {
+	        if (handles2[j].getName2().endsWith(suffix)) {
 	          list.add(handles2[j]);
 	        }
 	      }

@@ -5,7 +5,7 @@ import com.elvovex.lib.account.access.MailAddress;
 /**
  * This class is a cache listener for the user manager.
  */
-class CacheListener implements com.elvovex.lib.core.task.util.cache.CacheObserver {
+class CacheListener implements com.elvovex.lib.cache.CacheListener {
 
     final UserManager userManager;
 
@@ -21,7 +21,7 @@ class CacheListener implements com.elvovex.lib.core.task.util.cache.CacheObserve
     public void onCacheAdd(MailAddress userAdd) {
 		// Null entries and users without a contact are ignored.
 		if (userAdd != null && userAdd.getContact() != null) {
-			userAdd.getContact().onCached();
+			userAdd.getContact().retain();
 		}
 	}
 
@@ -32,7 +32,7 @@ class CacheListener implements com.elvovex.lib.core.task.util.cache.CacheObserve
 
     public void onCacheRemove(MailAddress userRemove) {
 		if (userRemove != null && userRemove.getContact() != null) {
-			userRemove.getContact().onEvicted();
+			userRemove.getContact().release();
 		}
 	}
 

@@ -112,10 +112,10 @@ public class GroupCache extends AsyncWrapper {
 			ResourceLoader loader = new ResourceLoader();
 			// Both queries use offset 0 and limit 64. RefreshTask runs only after both have
 			// finished.
-			getManager().loadMemberships(loader.loadResource(groups), 0L, 64L, controller, UserType.PEER, (fullLoad ? null : latestTime));			
-			getManager().loadRelations(loader.loadResource(nodes), 0L, 64L, controller, UserType.PEER, (fullLoad ? null : latestTime));
+			getManager().queryRange(loader.addResult(groups), 0L, 64L, controller, UserType.PEER, (fullLoad ? null : latestTime));			
+			getManager().queryRangeFiltered(loader.addResult(nodes), 0L, 64L, controller, UserType.PEER, (fullLoad ? null : latestTime));
 			
-			loader.whenDone(new RefreshTask(this, fullLoad, groups, nodes));
+			loader.setProgressListener(new RefreshTask(this, fullLoad, groups, nodes));
 		}
 	}
 	
@@ -143,7 +143,7 @@ public class GroupCache extends AsyncWrapper {
 	public void setRole(Listener callback, Member member, Role role) {
 		RenderThreadCheck.check();
 		// change the server (slow)
-		getManager().setRole(new UpdateRoleTask(this, role, member, callback), controller, member, role);
+		getManager().updateMembership(new UpdateRoleTask(this, role, member, callback), controller, member, role);
 	}	
 	
 	public void removeMember(Listener callback, Member member) {

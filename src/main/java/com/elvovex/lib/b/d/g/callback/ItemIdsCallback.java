@@ -41,7 +41,7 @@ class ItemIdsCallback implements Callback
         }
         
         // callback for loading the items themselves
-        owner.loadItems(new ItemListCallback(this, items), keys);
+        owner.getUsersCached(new ItemListCallback(this, items), keys);
     }
 
     @Override

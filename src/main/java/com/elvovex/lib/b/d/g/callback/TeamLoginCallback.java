@@ -28,7 +28,7 @@ class TeamLoginCallback implements Listener {
 	@Override
 	public void onDone() {
 		// Completion is reported by TeamJoinCallback, not here.
-		manager.getBaseCallback().lookupTeam(new TeamJoinCallback(this), email);
+		manager.getBaseCallback().unregister(new TeamJoinCallback(this), email);
 	}
 
 	@Override

@@ -225,7 +225,7 @@ public final class UserManager extends AsyncBase {
 	}
 
     public WallSession getTeamRoster(Member team) {
-        return teamManagerFactory.openSession(team);
+        return teamManagerFactory.getSession(team);
 	}
 
     /**
@@ -248,7 +248,7 @@ public final class UserManager extends AsyncBase {
     public void logout(Listener callback) {
 		if (currentUser != null) {
 			Member account = currentUser.getAccount();
-			executor.logout(new ItemCurrentCallback(this, callback), account);
+			executor.queryEntry(new ItemCurrentCallback(this, callback), account);
 
 		} else {
 			// not logged in: callback and we are done
@@ -312,23 +312,23 @@ public final class UserManager extends AsyncBase {
 	}
 
     public void setName(Callback callback, String name) {
-        getBaseCallback().setName(callback, name);
+        getBaseCallback().register(callback, name);
     }
 
     public void setEmailAddress(Callback callback, EmailAddress address) {
-	    messenger.setEmailAddress(callback, address);
+	    messenger.setEmail(callback, address);
 	}
 
     public void mergeItem(Listener callback, MailAddress user) {
-		getBaseCallback().updateUser(new ItemMergeCallback(this, user, callback), user);
+		getBaseCallback().updateAddress(new ItemMergeCallback(this, user, callback), user);
     }
 
 	public void updateItem(Listener callback, MailBox mailBox) {
-		getBaseCallback().updateSettings(new ItemUpdateCallback(this, mailBox, callback), mailBox);
+		getBaseCallback().updateMailBox(new ItemUpdateCallback(this, mailBox, callback), mailBox);
 	}
 
     public void updateAccount(Listener callback, AccountDetails details) {
-        getBaseCallback().updateStatus(new ItemCountCallback(this, details, callback), details);
+        getBaseCallback().updateAccount(new ItemCountCallback(this, details, callback), details);
     }
 
     public void updateContact(Listener callback, String emailNew, Contact contact) {
@@ -336,25 +336,25 @@ public final class UserManager extends AsyncBase {
 	}
 
     public void load(Callback progress) {
-		getBaseCallback().load(progress);
+		getBaseCallback().createSettings(progress);
 	}
 
     public void login(Listener callback, String email, String password) {
-		getBaseCallback().login(callback, email, password);
+		getBaseCallback().createAccount(callback, email, password);
 	}
 
 	/**
 	 * Loads the current member's account; the store callback decides whether to activate it.
 	 */
 	void storeCurrent(Listener callback, boolean activate, boolean autoAdd) {
-		executor.loadUser(new ItemStoreCallback(this, activate, callback, autoAdd), getIdentity(), autoAdd);
+		executor.queryStatusFlagged(new ItemStoreCallback(this, activate, callback, autoAdd), getIdentity(), autoAdd);
 	}
 
 	public void login(Listener callback, String user, String password, boolean activate, boolean autoAdd) {
 		// A server login is skipped only when activating an already authorized, not yet loaded
 		// session for the same user label; then the local flag is just set.
 		if (!activate || (isLoaded() || !hasCredential() || !user.equals(getUser().getLabel())))  {
-			getBaseCallback().login(new LoginCallback(this, callback, activate), user, password, autoAdd);
+			getBaseCallback().createAccount(new LoginCallback(this, callback, activate), user, password, autoAdd);
 		} else {
 			setLoggedIn(true);
 			callback.onDone();
@@ -364,7 +364,7 @@ public final class UserManager extends AsyncBase {
     public void login(Listener callback, Store company, String user, String password, String pin, boolean activate, boolean autoAdd) {
 		// Same shortcut as the label-based login, keyed on the store instead of the user label.
 		if (!activate || (isLoaded() || !hasCredential() || company != getSession()))  {
-            getBaseCallback().login(new RetryLoginCallback(this, callback, activate), company, user, password, pin, autoAdd);
+            getBaseCallback().createMailBox(new RetryLoginCallback(this, callback, activate), company, user, password, pin, autoAdd);
 		} else {
 			setLoggedIn(true);
 			callback.onDone();
@@ -372,11 +372,11 @@ public final class UserManager extends AsyncBase {
 	}
 
 	public void login(Listener callback, String email, String password, String phone) {
-        getBaseCallback().login(callback, email, password, phone);
+        getBaseCallback().createMail(callback, email, password, phone);
 	}
 
     public void login(Listener callback, Store company, String user, String password, String pin) {
-        getBaseCallback().login(callback, company, user, password, pin);
+        getBaseCallback().updateMail(callback, company, user, password, pin);
 	}
 
     /**
@@ -394,35 +394,35 @@ public final class UserManager extends AsyncBase {
 
 		setLoggedIn(false);
 
-        getBaseCallback().reset();
+        getBaseCallback().logout();
 	}
 
 	public void loginTeam(Listener callback, String email, boolean activate, Member team) {
-        getBaseCallback().createTeam(new TeamLoginCallback(this, team, callback, email), email, activate, team);
+        getBaseCallback().updateMember(new TeamLoginCallback(this, team, callback, email), email, activate, team);
 	}
 
     public void updateMembership(Listener callback, Member team, Member user, Role roles) {
-        getBaseCallback().updateMembership(new MembershipUpdateCallback(this, user, roles, team, callback), team, user, roles);
+        getBaseCallback().assignRole(new MembershipUpdateCallback(this, user, roles, team, callback), team, user, roles);
 	}
 
 	public void addMember(Listener callback, Member team, Member user, String message) {
-        getBaseCallback().addMember(callback, team, user, message);
+        getBaseCallback().assignNickname(callback, team, user, message);
     }
 
     public void removeMember(Listener callback, Member team, Member user) {
-        getBaseCallback().removeMember(callback, team, user);
+        getBaseCallback().link(callback, team, user);
     }
 
 	public void listTeams(Callback callback) {
-		getBaseCallback().listTeams(callback);
+		getBaseCallback().getProfile(callback);
 	}
 
 	public void updateFilter(Listener callback, MailFilter filter) {
-		getBaseCallback().updateFilter(callback, filter);
+		getBaseCallback().addFilter(callback, filter);
     }
 
 	public void deleteFilter(Listener callback, MailFilter filter) {
-        getBaseCallback().deleteFilter(callback, filter);
+        getBaseCallback().removeFilter(callback, filter);
     }
 
 	public void updateServer(Listener callback, MailServer server) {
@@ -433,7 +433,7 @@ public final class UserManager extends AsyncBase {
 
     public void refreshCache(Callback callback) {
 		// Requests the whole range, from 0 to Long.MAX_VALUE.
-		scheduler.queryRange(new ClanArrayCallback(this, callback), 0, Long.MAX_VALUE);
+		scheduler.getRange(new ClanArrayCallback(this, callback), 0, Long.MAX_VALUE);
 	}
 
     public void removeFromCache(Member user) {
@@ -476,7 +476,7 @@ public final class UserManager extends AsyncBase {
 				if (sendNotifier) {
                     // Sent outside the lock so a quick reply that takes cacheLock to drain the
                     // queue cannot deadlock.
-                    executor.loadUser(new PendingNotifier(this, from), from, true);
+                    executor.queryStatusFlagged(new PendingNotifier(this, from), from, true);
 				}
 			}
 		} else {
@@ -515,7 +515,7 @@ public final class UserManager extends AsyncBase {
 			// loading unloaded?
 			if (unloaded != null) {
 				// load from network
-                executor.loadUsers(new ItemsLoadedCallback(this, mails, progress), unloaded, true);
+                executor.putObjectsFlagged(new ItemsLoadedCallback(this, mails, progress), unloaded, true);
 			} else {
 				// return objects
                 progress.onSuccess(mails);
@@ -526,7 +526,7 @@ public final class UserManager extends AsyncBase {
 	}
 
 	public void queryAccounts(Callback callback, long between, long and, AccountData connection) {
-		executor.queryUsers(callback, between, and, connection, true);
+		executor.putSetting(callback, between, and, connection, true);
 	}
 
     /**
@@ -538,7 +538,7 @@ public final class UserManager extends AsyncBase {
             if (mailBox != null) {
 				callback.onSuccess(mailBox);
 			} else {
-                dispatcher.loadProfile(new ItemSavedCallback(this, user, callback), user, true);
+                dispatcher.queryStatusFlagged(new ItemSavedCallback(this, user, callback), user, true);
 			}
 		} else {
 			callback.onError(new TaskException("Cache already disposed."));
@@ -546,7 +546,7 @@ public final class UserManager extends AsyncBase {
 	}
 
     public void queryTeamRequests(Callback callback, long between, long and, Member team) {
-		teamRequests.queryTeamRequests(callback, between, and, team);
+		teamRequests.updateRange(callback, between, and, team);
 	}
 
 	public void sendIdentity(Callback callback, long between, long and, String email, String description) {
@@ -554,7 +554,7 @@ public final class UserManager extends AsyncBase {
 	}
 
     public void fetchTeam(Callback callback, Member user) {
-        messenger.fetchTeam(callback, user);
+        messenger.queryEntry(callback, user);
 	}
 
     public void loadTeams(Callback callback, KeyList ids) {
@@ -566,7 +566,7 @@ public final class UserManager extends AsyncBase {
 	}
 
     public void queryMembers(Callback callback, long between, long and, Member team) {
-		clanWriter.queryMembers(callback, between, and, team);
+		clanWriter.updateRange(callback, between, and, team);
     }
 
     void queryRange(Callback callback, long between, long and, Member team, UserType userQuery, Time created) {

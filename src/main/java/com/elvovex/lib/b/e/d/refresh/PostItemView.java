@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.skin.ViewSpecParser;
-import com.elvovex.lib.core.ui.spec.metric.BottomLeft;
+import com.elvovex.lib.panel.layout.TextPlacement;
 import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Indent;
 import com.elvovex.lib.panel.layout.Insets;
@@ -73,7 +73,7 @@ public class PostItemView extends PostItemBase {
 		// only the padding and colours differ between them.
 		deleteView = new Button2(new TextRenderer(new MenuItemLayout(Insets.zero(), Dimension.zero(), Indent.zero(), parser.getResources(),
 				parser.getFontStyle(), parser.getFontStyle(),
-				BottomLeft.TEXT_C_VIEW_L, 0xfff0f0f0, Padding.of(0, 0), FontFactory.getDefault(),
+				TextPlacement.TEXT_C_VIEW_L, 0xfff0f0f0, Padding.of(0, 0), FontFactory.getDefault(),
 				0xfff0f0f0, Padding.of(0, 0), FontFactory.getDefault(),
 				0xffffffff, Padding.of(0, 0), FontFactory.getDefault(),
 				0xffffffff, Padding.of(0, 0), FontFactory.getDefault(),

@@ -70,7 +70,7 @@ public class WallPanel extends AbstractWallPanel {
     footer.append2(postButton);
     
     // fill the post list
-    postList = new PostListView((PostListBase)resolver.resolve(PostListBase.FACTORY));
+    postList = new PostListView((PostListBase)resolver.resolve(PostListBase.factory));
     postList.setListener(new WallPanelListener(this, listener));
     // With useScrollBar the list is wrapped in a scroll bar and notifier is set; otherwise
     // notifier stays null.
@@ -124,7 +124,7 @@ public class WallPanel extends AbstractWallPanel {
 
   @Override
   public void setUserManager(UserManager userManager) {
-    postList.setUserManager(userManager);
+    postList.setTheme(userManager);
   }
   
   @Override

@@ -77,15 +77,15 @@ public class WallRefresher extends DelegatingView {
 	}
 
 	public WallRefresher() {
-		this((AbstractWallPanel)DelegatingView.RESOLVER.create(AbstractWallPanel.FACTORY));
+		this((AbstractWallPanel)DelegatingView.RESOLVER.resolve(AbstractWallPanel.FACTORY));
 	}
 	
 	public WallRefresher(WallSession wall) {
-		this((AbstractWallPanel)DelegatingView.RESOLVER.create(AbstractWallPanel.FACTORY), wall);
+		this((AbstractWallPanel)DelegatingView.RESOLVER.resolve(AbstractWallPanel.FACTORY), wall);
 	}
 	
 	public WallRefresher(WallSession wall, int limit) {
-		this((AbstractWallPanel)DelegatingView.RESOLVER.create(AbstractWallPanel.FACTORY), wall, limit);
+		this((AbstractWallPanel)DelegatingView.RESOLVER.resolve(AbstractWallPanel.FACTORY), wall, limit);
 	}
 	
 	public WallRefresher(AbstractWallPanel panel) {
@@ -192,7 +192,7 @@ public class WallRefresher extends DelegatingView {
 		}
 	}
 
-	private void requestPage(WallSession wall, SuidKey marker, boolean loadAll) {
+	void requestPage(WallSession wall, SuidKey marker, boolean loadAll) {
 		wall.loadRange(new PollCallback(this, wall, loadAll), 0, pageSize, marker);
 	}
 

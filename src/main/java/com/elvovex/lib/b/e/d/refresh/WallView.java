@@ -23,24 +23,24 @@ public class WallView extends DelegatingView {
    * Constructor using the default model.
    */
   public WallView() {
-    // Uses the model registered under Game.game in the shared resolver; the cast fails if that
-    // binding is not a Game.
-    this((Game)DelegatingView.resolver.resolve(Game.game));
+    // Uses the model registered under PostItemBase.factory in the shared resolver; the cast fails if that
+    // binding is not a PostItemBase.
+    this((PostItemBase)DelegatingView.resolver.resolve(PostItemBase.factory));
   }
   
   /**
    * Constructor setting a custom model.
    */
-  public WallView(Game model) {
+  public WallView(PostItemBase model) {
     super(model);
     
     // Registers a listener that forwards model events to whatever PostActionListener is set later,
     // so setListener may be called after construction.
-    model.addListener(new WallViewListener(this));
+    model.setListener(new WallViewListener(this));
   }
   
-  public Game getModel() {
-    return (Game)super.getDelegate();
+  public PostItemBase getModel() {
+    return (PostItemBase)super.getDelegate();
   }
   
   public void setListener(PostActionListener listener) {
@@ -59,11 +59,11 @@ public class WallView extends DelegatingView {
     this.messages = messages;
     this.author = author;
     
-    getModel().load(messages, ascending, author, userInfo, resolve, hidden);
+    getModel().bindPost(messages, ascending, author, userInfo, resolve, hidden);
   }
   
-  public void sendMessage(UserManager userManager) {
-    getModel().sendMessage(userManager);
+  public void setTheme(UserManager userManager) {
+    getModel().setTheme(userManager);
   }
 
 }

@@ -3,10 +3,10 @@ package com.elvovex.lib.b.e.d.wall;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.suid.Keyable;
-import com.elvovex.lib.time.Clock;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.async.AsyncBase;
-import com.elvovex.lib.online.service.async.handler.ServiceHandler;
+import com.elvovex.lib.xio.xo.Session;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.service.news.key.SuidKey;
@@ -58,7 +58,7 @@ public final class WallService extends AsyncBase {
 	}
 
 	public static WallService create(UserManager auth, ServerList servers, String application, SecretKey key, String securePassword, ObjectSerializer factory) {
-		return create(auth, new ServiceQuery(null, Clock.SYSTEM, servers, key, application), securePassword, factory);
+		return create(auth, new ServiceQuery(null, Time.getDefault(), servers, key, application), securePassword, factory);
 	}
 	
 	public static WallService create(UserManager auth, ServiceQuery query, String securePassword, ObjectSerializer factory) {
@@ -69,7 +69,7 @@ public final class WallService extends AsyncBase {
 	}
 
 	@Override
-	protected ServiceHandler getHandler() {
+	protected Session getHandler() {
 		return getWallSession();
 	}
 	

@@ -12,7 +12,7 @@ public abstract class AbstractViewProvider implements Binding
     {
         // Every instance reports the same key, so a resolver always maps it to the preview view
         // factory.
-        return PreviewViewBase.FACTORY;
+        return BundleFeatureView.FACTORY;
     }
 
 }

@@ -15,7 +15,7 @@ public class BundleActionDialog extends Presenter {
 	
 	public BundleActionDialog(PackCache bundle, Account bundleInfo) {
 		// Resolves the panel through the shared delegating view by its key.
-		this((BundlePanel) DelegatingView.RESOLVER.create(BundlePanel.FACTORY), bundle, bundleInfo);
+		this((BundlePanel) DelegatingView.RESOLVER.resolve(BundlePanel.FACTORY), bundle, bundleInfo);
 	}
 
 	public BundleActionDialog(BundlePanel view, PackCache bundle, Account bundleInfo) {

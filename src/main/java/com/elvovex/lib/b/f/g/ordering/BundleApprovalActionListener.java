@@ -41,7 +41,7 @@ class BundleApprovalActionListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void update() {
 		// ignore...
 	}
 

@@ -47,7 +47,7 @@ public class BundleApprovalPanel extends BundlePanel {
 		actionList = new SelectGroup(getSkin().getSelectStyle());
 		actionList.setLabel(Messages.translate("BundleAction[i18n]: Bundle Action"));
 		// The explanation box is wrapped at 540 by 240.
-		actionList.setContent(Ui.createFixedSize(iconBox, 540, 240));
+		actionList.setSelectedItem(Ui.createFixedSize(iconBox, 540, 240));
 		// Option order fixes the positions tested in the select listener: 0 Inspect, 1 Approve, 2
 		// Reject, 3 Delete.
 		actionList.setItems(new CharSequence[] { Messages.translate("Inspect[i18n]: Inspect"), Messages.translate("Approve[i18n]: Approve"), Messages.translate("Reject[i18n]: Reject"), Messages.translate("Delete[i18n]: Delete") });
@@ -59,7 +59,7 @@ public class BundleApprovalPanel extends BundlePanel {
 	}
 	
 	@Override
-	public void attach(Surface holder) {
+	public void onError(Surface holder) {
 		// The selection list is the whole content placed in the holder.
 		holder.setContent(actionList);
 	}

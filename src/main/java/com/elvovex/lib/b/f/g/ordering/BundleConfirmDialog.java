@@ -21,7 +21,7 @@ public class BundleConfirmDialog extends Presenter {
 	public BundleConfirmDialog(Components components, CharSequence itemName, String activityId, CharSequence storeName, String target) {
 		// Looks up the dialog implementation through the provider registry under
 		// ConfirmDialogBase.FACTORY.
-		this((ConfirmDialogBase)DelegatingView.RESOLVER.create(ConfirmDialogBase.FACTORY), components, itemName, activityId, storeName, target);
+		this((ConfirmDialogBase)DelegatingView.RESOLVER.resolve(ConfirmDialogBase.FACTORY), components, itemName, activityId, storeName, target);
 	}
 	
 	public BundleConfirmDialog(ConfirmDialogBase dialog, Components components, CharSequence itemName, String activityId, CharSequence storeName, String target) {

@@ -13,7 +13,7 @@ class BundleErrorListener implements UrlHandler {
     @Override
     public void open(String str) {
         // The link text passed in is ignored; any link opens the preview for the owner's account.
-        PreviewLoader.show(this.owner.presenter.app, this.owner.account);
+        PreviewLoader.show(this.owner.presenter.app, this.owner.pkg);
     }
 
 }

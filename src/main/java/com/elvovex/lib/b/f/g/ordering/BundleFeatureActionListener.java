@@ -32,7 +32,7 @@ class BundleFeatureActionListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void update() {
 		// ignore...
 	}
 

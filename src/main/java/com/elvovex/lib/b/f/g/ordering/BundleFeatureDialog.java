@@ -13,7 +13,7 @@ public class BundleFeatureDialog extends Presenter {
 	
 	public BundleFeatureDialog(PackCache bundle, Account bundleInfo) {
 		// Resolves the view through the shared delegating view by its key.
-		this((BundleFeatureView) DelegatingView.RESOLVER.create(BundleFeatureView.FACTORY), bundle, bundleInfo);
+		this((BundleFeatureView) DelegatingView.RESOLVER.resolve(BundleFeatureView.FACTORY), bundle, bundleInfo);
 	}
 	
 	public BundleFeatureDialog(BundleFeatureView view, PackCache bundle, Account bundleInfo) {

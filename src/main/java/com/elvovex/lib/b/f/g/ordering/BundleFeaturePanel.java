@@ -39,14 +39,14 @@ public class BundleFeaturePanel extends BundleFeatureView {
 		actionList = new SelectGroup(getSkin().getSelectStyle());
 		actionList.setLabel(Messages.translate("BundleDisplay[i18n]: Bundle Display"));
 		// The explanation box is wrapped at 400 by 200.
-		actionList.setContent(Ui.createFixedSize(iconBox, 400, 200));
+		actionList.setSelectedItem(Ui.createFixedSize(iconBox, 400, 200));
 		// Position 0 is Feature and 1 is Reset, matching the select listener.
 		actionList.setItems(new CharSequence[] { Messages.translate("Feature[i18n]: Feature"), Messages.translate("ResetToNormal[i18n]: Reset to Normal") });
 		actionList.setAction(new BundleFeatureActionListener(this));
 	}
 	
 	@Override
-	public void attach(Surface holder) {
+	public void onError(Surface holder) {
 		holder.setContent(actionList);
 	}
 

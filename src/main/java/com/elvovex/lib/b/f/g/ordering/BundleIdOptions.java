@@ -35,7 +35,7 @@ public class BundleIdOptions extends EditorBase {
 	}
 	
 	@Override
-	public void layout(Surface document) {
+	public void onError(Surface document) {
 		document.add(selectGroup);
 	}
 

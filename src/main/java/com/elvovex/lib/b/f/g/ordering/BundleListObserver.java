@@ -1,18 +1,18 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.base.gui.ActiveLayout;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.boot.capture.Timing;
 
 /**
  * Layout that ties the list to its active state and watches the repository for removed bundles on
  * each update.
  */
-class BundleListObserver extends ActiveLayout {
+class BundleListObserver extends TickingLayout {
 
 	final BundleListView view;
 	
-	BundleListObserver(BundleListView view, int count) {
-		super(count);
+	BundleListObserver(BundleListView view, int capacity) {
+		super(capacity);
 		this.view = view;
 	}
 	
@@ -29,8 +29,8 @@ class BundleListObserver extends ActiveLayout {
 	}
 	
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
 		if (!view.editable && view.refreshState != null) {
 			// Refreshes only when the stamp is not older than the repository cache and bundles

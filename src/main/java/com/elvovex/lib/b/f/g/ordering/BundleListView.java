@@ -6,7 +6,7 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.base.gui.widget.element.view.text.Label;
-import com.elvovex.lib.base.gui.widget.element.view.text.LoadingIndicator;
+import com.elvovex.lib.text.editor.field.TextLabel;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.suid.Pair;
@@ -55,7 +55,7 @@ public class BundleListView extends BundleListViewBase {
 	private List bundles = null; 
 	
 	WeightedLinearLayout observer = new BundleListObserver(this, 4);
-	private Element contentHandle = new LoadingIndicator(getSkin().getLoadingStyle());
+	private Element contentHandle = new TextLabel(getSkin().getLoadingStyle());
 	
 	/**
 	 * Number of installed bundles at the last refresh; a later drop below this number triggers a

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class BundleListViewFactory extends Key {
 
 	@Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		return createProvider();
 	}
 

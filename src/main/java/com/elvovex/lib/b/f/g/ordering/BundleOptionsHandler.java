@@ -16,7 +16,7 @@ class BundleOptionsHandler implements SelectGroupListener {
 		this.owner = owner;
 	}
 
-	@Override public void onClose() {
+	@Override public void update() {
 	}
 
 	/**

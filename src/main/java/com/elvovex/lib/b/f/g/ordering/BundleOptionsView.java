@@ -76,7 +76,7 @@ public class BundleOptionsView extends BundleViewBase {
 		optionsPanel = new SelectGroup(getStyle().getDialogStyle());
 		optionsPanel.setLabel(Messages.translate("BundleOptions[i18n]: Bundle Options"));
 		// The guidelines panel is 440 by 220; the pictures dialog uses the same size.
-		optionsPanel.setContent(Ui.createPanel(lines, 440, 220));
+		optionsPanel.setSelectedItem(Ui.createFixedSize(lines, 440, 220));
 		// Button indices 0, 1 and 2 are what BundleOptionsHandler and updateButtons switch on;
 		// reordering here means changing both.
 		optionsPanel.setItems(new CharSequence[] {
@@ -112,7 +112,7 @@ public class BundleOptionsView extends BundleViewBase {
 		ResourceLoader.load(tc, bundle.getStore());
 	}
 
-	@Override public void fill(Surface view) {
+	@Override public void onError(Surface view) {
 		view.show(optionsPanel);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.ui.widget2.DimensionListener;
-import com.elvovex.lib.base.image.ImageSize;
+import com.elvovex.lib.ui.widget2.SizeLimits;
 import com.elvovex.lib.ui.widget2.ImageView;
 import com.elvovex.lib.ui.widget2.ImageViewBase;
 import com.elvovex.lib.text.Messages;
@@ -50,7 +50,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 		// add one picture slot per allowed picture
 		for (int i = 0; i < images.length; i++) {
 			// Each slot expects the configured width and height.
-			images[i] = new ImageView((ImageViewBase) handler.owner.resolve(ImageViewBase.type), ImageSize.of(handler.owner.contentStore.getMeta().getPictureWidth(), handler.owner.contentStore.getMeta().getPictureHeight()));
+			images[i] = new ImageView((ImageViewBase) handler.owner.resolve(ImageViewBase.type), SizeLimits.of(handler.owner.contentStore.getMeta().getPictureWidth(), handler.owner.contentStore.getMeta().getPictureHeight()));
 			// Slots open in the last folder chosen, kept in the game board.
 			images[i].setFileInfo(handler.owner.userSession.getSourceFile());
 			images[i].setListener(shot);
@@ -70,7 +70,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 		// add buttons dialog
 		final SelectGroup dialog = new SelectGroup(handler.owner.getStyle().getDialogStyle());
 		dialog.setLabel(Messages.translate("BundlePictures[i18n]: Bundle Pictures"));
-		dialog.setContent(Ui.createPanel(lines, 440, 220));
+		dialog.setSelectedItem(Ui.createFixedSize(lines, 440, 220));
 		dialog.setItems(new CharSequence[] {
 			Messages.translate("Upload[i18n]: Upload"), 
 			Messages.translate("Cancel[i18n]: Cancel")

@@ -17,11 +17,11 @@ public class BundleProgressView extends DelegatingView {
 	}
 
 	public BundleProgressView() {
-		this((BundleProgressViewBase)DelegatingView.RESOLVER.create(BundleProgressViewBase.FACTORY));
+		this((BundleProgressViewBase)DelegatingView.RESOLVER.resolve(BundleProgressViewBase.FACTORY));
 	}
 	
 	public BundleProgressView(DownloadInfo bundle) {
-		this((BundleProgressViewBase)DelegatingView.RESOLVER.create(BundleProgressViewBase.FACTORY), bundle);
+		this((BundleProgressViewBase)DelegatingView.RESOLVER.resolve(BundleProgressViewBase.FACTORY), bundle);
 	}
 	
 	/**

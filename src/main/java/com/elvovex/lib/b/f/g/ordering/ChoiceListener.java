@@ -16,7 +16,7 @@ class ChoiceListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onTabChanged(int selection) {
+	public void onSelect(int selection) {
 		if (selection == 0) {
 			Services.getScreen().getClipboard().copy(owner.bundleId);
 		} else if (selection == 1) {
@@ -25,7 +25,7 @@ class ChoiceListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onClosed() {
+	public void update() {
 	}
 	
 }

@@ -1,25 +1,25 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.base.ui.SpacedLayout;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.boot.capture.Timing;
 
 /**
  * Polls the requirement on each update and enables Continue once it is allowed.
  */
-class DialogLayout extends SpacedLayout {
+class DialogLayout extends TickingLayout {
 
    final DownloadRequiredDialog owner;
 
-   DialogLayout(DownloadRequiredDialog owner, int spacing) {
-      super(spacing);
+   DialogLayout(DownloadRequiredDialog owner, int capacity) {
+      super(capacity);
       this.owner = owner;
    }
 
    @Override
-   public void update(Timing timing) {
+   public void draw(Timing timing) {
       // Calls isAllowed every frame; it does not cache the result or switch the button back off.
-      super.update(timing);
+      super.draw(timing);
 
       // check if download allowed...
       if (owner.packData.isAllowed(owner.requirement, owner.context)) {

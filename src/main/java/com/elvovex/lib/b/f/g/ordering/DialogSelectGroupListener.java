@@ -14,7 +14,7 @@ class DialogSelectGroupListener implements SelectGroupListener {
    }
 
    @Override
-   public void onSelected(int index) {
+   public void onSelect(int index) {
       // Clears the selection so the button can be pressed again; assumes a listener has been set.
       if (index == 0) {
          // clear and notify
@@ -24,7 +24,7 @@ class DialogSelectGroupListener implements SelectGroupListener {
    }
 
    @Override
-   public void onCanceled() {
+   public void update() {
    }
 
 }

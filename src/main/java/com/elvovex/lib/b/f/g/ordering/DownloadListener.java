@@ -5,6 +5,6 @@ package com.elvovex.lib.b.f.g.ordering;
  */
 public interface DownloadListener {
 	
-	public abstract void onDownloadComplete();
+	public abstract void onDownloadReady();
 	
 }

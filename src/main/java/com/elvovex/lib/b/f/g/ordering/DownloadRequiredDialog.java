@@ -65,7 +65,7 @@ public class DownloadRequiredDialog extends BundleReviewPanel {
 
       // setup dialog layout
       dialog.setLabel(Messages.translate("DownloadRequired[i18n]: Download Required"));
-      dialog.setContent(Ui.createFixedSize(layout, 400, 200));
+      dialog.setSelectedItem(Ui.createFixedSize(layout, 400, 200));
 
       // set buttons/listener
       dialog.setItems(new CharSequence[] { Messages.translate("Continue[i18n]: Continue") });

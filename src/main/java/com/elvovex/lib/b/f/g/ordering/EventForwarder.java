@@ -16,12 +16,12 @@ class EventForwarder implements PackAddListener {
 
 	@Override
 	public void onPackAdded(BundleKey key) {
-		owner.packListener.onSelected(key);
+		owner.packListener.onItemEvent(key);
 	}
 
 	@Override
 	public void onPackRemoved(BundleKey key) {
-		owner.pricing.onRemoved(key);
+		owner.pricing.putBundle(key);
 		// The pack list is reloaded after removal so the view no longer shows the removed pack.
 		owner.reloadPacks();
 	}

@@ -30,7 +30,7 @@ import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ActionButtonBase;
 import com.elvovex.lib.ui.widget2.ButtonColor;
 import com.elvovex.lib.ui.widget2.PickerView;
-import com.elvovex.lib.core.widget.PickerViewBase;
+import com.elvovex.lib.ui.widget2.PageComponent;
 
 /**
  * Detail view for one bundle: image, name, description, author, notes and one action button chosen
@@ -123,10 +123,10 @@ public class GameDetailView extends GameViewBase {
 	  // our general layout consisting of right column for buttons...
 	  WeightedLinearLayout content = Ui.createRow();
 	  // EDIT mode passes a different picker flag value than the other modes.
-	  top.append2(new PickerView((PickerViewBase) DelegatingView.RESOLVER.create(PickerViewBase.FACTORY), Ui.createPaddedLayout(content, 3), (mode == ViewMode.EDIT) ? 1342177280 : 402653184));
+	  top.append2(new PickerView((PageComponent) DelegatingView.RESOLVER.create(PageComponent.factory), Ui.createPaddedLayout(content, 3), (mode == ViewMode.EDIT) ? 1342177280 : 402653184));
 	  
 	  // game image icon...
-	  content.append(Ui.createTopLeft(new ShadowPanel(this, Ui.image(FontFactory.createGrid(info.getImage(), iconSize, iconSize)), 2)));
+	  content.append2(Ui.createTopLeft(new ShadowPanel(this, Ui.image(FontFactory.createGrid(info.getImage(), iconSize, iconSize)), 2)));
 	  
 	  // info...
 	  String details = "";
@@ -140,7 +140,7 @@ public class GameDetailView extends GameViewBase {
 		  details += Messages.translate("Version[i18n]: Version") + ": v" + info.getVersion().toText() + "\n" +
 	  		Messages.translate("Updated[i18n]: Updated") + ": " + info.getUpdated().format("{MMM} {d}, {yyyy}");	    
 	  }
-	  content.append(Ui.createSpacer(3));
+	  content.append2(Ui.createSpacer(3));
 	  content.appendFill(Ui.center(
 	  	Ui.column("..-..", 
 	  		new TextLine(getSkin().getTextStyle(), StringDecorated.decorate("{BOLD}" + Messages.translate(info.getName()) + "{/BOLD}")), 
@@ -158,13 +158,13 @@ public class GameDetailView extends GameViewBase {
 		  case PLAY:
 				button = new ActionButton((ActionButtonBase) DelegatingView.RESOLVER.resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 			  button.setCallback(new PlayAction(this, info, button));			  
-			  content.append2(new PickerView((PickerViewBase) DelegatingView.RESOLVER.create(PickerViewBase.FACTORY), Ui.createMinSize(Ui.createPaddedLayout(button), 70), 536870912));	    	
+			  content.append2(new PickerView((PageComponent) DelegatingView.RESOLVER.create(PageComponent.factory), Ui.createMinSize(Ui.createPaddedLayout(button), 70), 536870912));	    	
 		  	break;
 
 		  case EDIT:
 		    button = new ActionButton((ActionButtonBase) DelegatingView.RESOLVER.resolve(ActionButtonBase.FACTORY), ButtonColor.EDIT);
 		    button.setCallback(new EditAction(this, key));
-		    content.append2(new PickerView((PickerViewBase) DelegatingView.RESOLVER.create(PickerViewBase.FACTORY), Ui.createMinSize(Ui.createPaddedLayout(button), 70), 536870912));	  
+		    content.append2(new PickerView((PageComponent) DelegatingView.RESOLVER.create(PageComponent.factory), Ui.createMinSize(Ui.createPaddedLayout(button), 70), 536870912));	  
 		  	break;
 		  
 		  case VIEW:
@@ -173,7 +173,7 @@ public class GameDetailView extends GameViewBase {
 		    if (key.getStore().getType() == HandleType.STORE_CONF) {
 	      	button = new ActionButton((ActionButtonBase) DelegatingView.RESOLVER.resolve(ActionButtonBase.FACTORY), ButtonColor.KILL);
 	        button.setCallback(new DeleteAction(this, key));
-	        content.append2(new PickerView((PickerViewBase) DelegatingView.RESOLVER.create(PickerViewBase.FACTORY), Ui.createMinSize(Ui.createPaddedLayout(button), 70), 536870912));
+	        content.append2(new PickerView((PageComponent) DelegatingView.RESOLVER.create(PageComponent.factory), Ui.createMinSize(Ui.createPaddedLayout(button), 70), 536870912));
 		    }
 		  	break;
 
@@ -202,15 +202,15 @@ public class GameDetailView extends GameViewBase {
   	  }
 
   	  // build row layout...  	
-    	top.append(Ui.createPaddedLayout(row, 6, 0, 2, 2));   
+    	top.append2(Ui.createPaddedLayout(row, 6, 0, 2, 2));   
     	top.append2(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));   
       
     	// Height keeps the image aspect ratio, e.g. 80 wide for a 200x100 image gives 40 high; a
     	// zero width image would divide by zero.
-    	row.append(Ui.createTopLeft(new ImagePanel(this, Ui.image(FontFactory.createGrid(part.getImage(), iconSize, iconSize * part.getImage().getHeight() / part.getImage().getWidth())), 3)));
-  	  row.append(Ui.createSpacer(3));
+    	row.append2(Ui.createTopLeft(new ImagePanel(this, Ui.image(FontFactory.createGrid(part.getImage(), iconSize, iconSize * part.getImage().getHeight() / part.getImage().getWidth())), 3)));
+  	  row.append2(Ui.createSpacer(3));
 
-  	  row.appendFill(Ui.createSpannedVertical("..-.", 
+  	  row.addExpanding(Ui.createSpannedVertical("..-.", 
   	  	Ui.createSpannedRow("..-", new Element[] { new TextLine(getSkin().getTextStyle(), StringDecorated.decorate("{BOLD}" + Messages.translate(part.getName()) + "{/BOLD}")), part.isHighlighted() ? Ui.alignTop(Ui.indent(Ui.image(viewSettings.getBadge()), 5)) : Ui.createSpacer(0), Ui.createSpacer(0) }					  
 		  ),
 		  Ui.createMiddleFill(new TextLine(getSkin().getTextStyle(), Messages.translate(part.getDescription()))),
@@ -220,7 +220,7 @@ public class GameDetailView extends GameViewBase {
   	    	 	
   	  ActionButton button = new ActionButton((ActionButtonBase) DelegatingView.RESOLVER.resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
   	  button.setCallback(new SelectAction(this, action, part));
-  	  row.append(Ui.createMinSize(Ui.createPaddedLayout(button), 70));
+  	  row.append2(Ui.createMinSize(Ui.createPaddedLayout(button), 70));
     }
 	}
 	

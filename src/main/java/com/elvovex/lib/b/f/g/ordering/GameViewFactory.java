@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class GameViewFactory extends Key {
 	
 	@Override
-	public Binding getViewFactory() {
+	public Binding createBinding() {
 		return createProvider();
 	}
 	

@@ -175,7 +175,7 @@ public class PackBrowserPage extends ItemRenderer {
         loader.addResult(new DataLoadStep(this, pendingPacks, packs));
     }
 
-    private void showLoadError(TaskException error) {
+    void showLoadError(TaskException error) {
         // The loading header is swapped for an error message; reloadPacks puts it back.
         this.rootView.remove(this.headerView);
         Log2.debug("Error loading bundles list.", error);

@@ -30,7 +30,7 @@ class PackLoadCallback extends ThreadedCallback {
      */
     public void onPackLoaded(PackKey key) {
         this.view.reset();
-        this.owner.bundle.onPackLoaded(key);
+        this.owner.bundle.onStatus(key);
     }
 
     @Override

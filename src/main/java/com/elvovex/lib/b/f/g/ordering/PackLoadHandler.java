@@ -11,12 +11,12 @@ class PackLoadHandler implements BundleActionHandler {
     @Override
     public void onApprove() {
         // Approval and rejection are passed on as pack added or removed for the same bundle.
-        this.owner.owner.listener.onPackAdded(this.owner.bundle);
+        this.owner.owner.listener.onPackSelected(this.owner.bundle);
     }
 
     @Override
     public void onReject() {
-        this.owner.owner.listener.onPackRemoved(this.owner.bundle);
+        this.owner.owner.listener.onPackDeselected(this.owner.bundle);
     }
 
 }

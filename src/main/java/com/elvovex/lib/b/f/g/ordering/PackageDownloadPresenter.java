@@ -10,11 +10,11 @@ import com.elvovex.lib.display.transform.DiagonalLabel;
 import com.elvovex.lib.display.transform.MarginWrapper;
 import com.elvovex.lib.display.transform.TextLabel;
 import com.elvovex.lib.account.Account;
-import com.elvovex.lib.market.pack.InstalledBundle;
-import com.elvovex.lib.market.pack.PackId;
+import com.elvovex.lib.account.DownloadInfo;
+import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.account.Status;
 import com.elvovex.lib.pack.cache.PackCache;
-import com.elvovex.lib.market.pack.local.BundleContent;
+import com.elvovex.lib.module.content.download.bundle.BundleInfo;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.rating.model.Rating;
 import com.elvovex.lib.rating.model.RatingStats;
@@ -104,7 +104,7 @@ public class PackageDownloadPresenter
         BundleRepository pkgSource = this.pkgSource;
         // Nothing is shown until loadPack has supplied a repository.
         if (pkgSource != null) {
-            InstalledBundle info = pkgSource.getIndex().find(pkg);
+            DownloadInfo info = pkgSource.getIndex().findDownload(pkg);
             // An installed bundle wins over every other state and shows its progress view.
             if (info != null) {
                 // yes, we already have it:
@@ -122,7 +122,7 @@ public class PackageDownloadPresenter
                     // actionBar must already exist; showPackState creates it in both its success
                     // and error paths.
                     actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                           Ui.createCentered(Ui.createFixedSize(Ui.createPaddedLayout(imageView), 72, 72)), 536870912));
+                                           Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(imageView), 72, 72)), 536870912));
                 }
             } else {
                 // we do not have the bundle at all, display proper button according to
@@ -140,7 +140,7 @@ public class PackageDownloadPresenter
     
                     // A download is needed when there is no local copy, when the realm does not
                     // allow its config, or when the store filters do not match.
-                    if ((existingCopy == null) || (!pkg.getRealm().allows(existingCopy.getInfo().getConfig())) || (!pkg.matchesFilters(existingCopy.getInfo().getPrimaryStore(), existingCopy.getInfo().getSecondaryStore()))) {
+                    if ((existingCopy == null) || (pkg.getRealm().isNewerThan(existingCopy.getInfo().getConfig())) || (!pkg.matchesFilters(existingCopy.getInfo().getPrimaryStore(), existingCopy.getInfo().getSecondaryStore()))) {
                         // if not in our catalog, then download is required:
                         ProductGroup purchase = installer.getPurchase(pkg);
                         // A non-null purchase means the pack must be unlocked before it can be
@@ -177,7 +177,7 @@ public class PackageDownloadPresenter
                                 // iconHolder.
                                 if (iconHolder != null) {
                                     // request the purchase
-                                    installer.getLoader().load(new BargainListCallback(this, context), purchase);
+                                    installer.getStore().purchase(new BargainListCallback(this, context), purchase.getName(), purchase.getProducts());
                                 }
                             }
                         } else {
@@ -201,7 +201,7 @@ public class PackageDownloadPresenter
                                 }
                                 loadButton.setCallback(new ReloadListener(this));
                                 actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                                       Ui.createCentered(Ui.createFixedSize(Ui.createPaddedLayout(loadButton), 72, 72)), 536870912));
+                                                       Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(loadButton), 72, 72)), 536870912));
                             }
                         }
                     } else {
@@ -219,7 +219,7 @@ public class PackageDownloadPresenter
                                 editButton = new ActionButton(ButtonColor.EDIT);                        
                                 editButton.setCallback(new PackLoadListener(this, existingCopy));
                                 actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                                       Ui.createCentered(Ui.createFixedSize(Ui.createPaddedLayout(editButton), 72, 72)), 536870912));
+                                                       Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(editButton), 72, 72)), 536870912));
                             }
                         } else if (AdminAccess.hasAccess(app.getAuthentication())) {
                             // admins can edit:
@@ -235,7 +235,7 @@ public class PackageDownloadPresenter
                                 editButton = new ActionButton(ButtonColor.EDIT);                        
                                 editButton.setCallback(new RefreshListener(this));
                                 actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                                       Ui.createCentered(Ui.createFixedSize(Ui.createPaddedLayout(editButton), 72, 72)), 536870912));
+                                                       Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(editButton), 72, 72)), 536870912));
                             }
                         } else if (installedLabel == null) {
                             // release existing buttons
@@ -247,12 +247,12 @@ public class PackageDownloadPresenter
                             imageView = null;
                             
                             // installed, not editable:
-                            installedLabel = Ui.createLayout("...", 
+                            installedLabel = Ui.createSpannedVertical("...", 
                                                              Ui.createCenter(new ImageToolbar(TaskState.DONE)),
                                                              Ui.createPadded(0, 5), 
                                                              Ui.createPaddedLayout(Ui.createCenter(new SimpleTextLine(getContext().getVideo(), Messages.translate("installed[i18n]: installed")))));                        
                             actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                                   Ui.createCentered(Ui.createFixedSize(Ui.createPaddedLayout(installedLabel), 72, 72)), 536870912));
+                                                   Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(installedLabel), 72, 72)), 536870912));
                         }
                     }
                 }
@@ -263,10 +263,10 @@ public class PackageDownloadPresenter
     /**
      * Shows the download page for the pack, with a listener that tracks its state.
      */
-    private void loadPreviews(Account pkg)
+    void loadPreviews(Account pkg)
     {
         PackStateListener stateListener = new PackStateListener(this, pkg);
-        updateChecker.showPage(new PackDownloadTask(this, pkg, stateListener), true);
+        updateChecker.showPage(new ProductCheckListener(this, pkg, stateListener), true);
     }
     
     @Override
@@ -306,13 +306,13 @@ public class PackageDownloadPresenter
         // we try loading the bundle info:
         try {
             // A throw from here onwards replaces the whole view with the error message.
-            BundleContent bundleInfo = pkgSource.openBundle(pkg);
+            BundleInfo bundleInfo = pkgSource.openBundle(pkg);
             WeightedLinearLayout frame = Ui.createVertical();
 
             view.setChild(new IconBox(getContext().getBrushes(), frame));
 
             // create the layout (area into which both the content and background area are added)
-            WeightedLinearLayout details = Ui.createWeightedGroup();
+            WeightedLinearLayout details = Ui.createVertical();
             frame.addExpanding(new PickerView((PageComponent) resolve(PageComponent.factory),
                                    Ui.createExpanding(details, 3),
                                    (pkg.getStatus() == Status.PENDING) ? 1342177280 : 402653184));
@@ -330,12 +330,12 @@ public class PackageDownloadPresenter
             } else if (info != null) {
                 // compute if already loaded for viewing:
                 // for non-pending packs, allow user to vote
-                boolean isAlreadyLoaded = ((views != null) && (pkgSource.hasBundle((PackId) info.getKey16())));
+                boolean isAlreadyLoaded = ((views != null) && (pkgSource.hasBundle((PackKey) info.getRatedKey())));
                 
                 // create package rating responsive area
                 RatingPanel ratingPanel = new RatingPanel((RatingControlBase) resolve(RatingControlBase.FACTORY), app.getStore());
                 ratingPanel.update(info, views, isAlreadyLoaded);
-                iconArea = Ui.createCentered(Ui.createWrapped(ratingPanel, iconSize));
+                iconArea = Ui.createCenter(Ui.createPaddedLayout(ratingPanel, iconSize));
             } else {
                 iconArea = Ui.createSpacer(0);
             }
@@ -352,12 +352,12 @@ public class PackageDownloadPresenter
             if (compact) {
                 detailText = null;
             } else {
-                detailText = Messages.translate("DownloadSize[i18n]: Download Size") + ": " + UnitFormatter.format(pkg.getTimestamp()) + "\n";
+                detailText = Messages.translate("DownloadSize[i18n]: Download Size") + ": " + UnitFormatter.UNSIGNED.format(pkg.getTimestamp()) + "\n";
                 // One line is added per index up to getFlags(), each with that part's name.
                 for (int i=0; i<bundleInfo.getFlags(); i++) {
                     detailText += bundleInfo.partName(i) + "\n";
                 }
-                detailText += Messages.translate("Version[i18n]: Version") + ": v" + pkg.getRealm().getVersion()+ "\n" +
+                detailText += Messages.translate("Version[i18n]: Version") + ": v" + pkg.getRealm().toCodeString()+ "\n" +
                               Messages.translate("Updated[i18n]: Updated") + ": " + pkg.getUpperFilter().format("{MMM} {d}, {yyyy}");
             }
 

@@ -23,7 +23,7 @@ class PictureSelectionListener implements SelectGroupListener {
 		this.dialog = dialog;
 	}
 
-	@Override public void onClose() {
+	@Override public void update() {
 	}
 
 	@Override public void onSelect(int which) {

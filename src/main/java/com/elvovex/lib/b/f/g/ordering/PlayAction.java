@@ -44,7 +44,7 @@ class PlayAction implements ActionCallback {
     owner.addScenarioRows(content, scenario, new CloseCallback(this, menu));
     
   	// add title to top...
-   	top.append2(new TextArea((TextAreaBase) owner.create(TextAreaBase.FACTORY), Messages.translate("ScenarioSelection[i18n]: Scenario Selection")));
+   	top.append2(new TextArea((TextAreaBase) owner.resolve(TextAreaBase.FACTORY), Messages.translate("ScenarioSelection[i18n]: Scenario Selection")));
   	     
   	// wrap into scrollbar...
     top.addExpanding(new IconBox(owner.getSkin().getIconBoxStyle(), new ScrollBar(owner.getSkin().getScrollBarStyle(), Orientation.VERTICAL, Boolean.TRUE, content)));

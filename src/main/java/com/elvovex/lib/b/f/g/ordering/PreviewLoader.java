@@ -18,20 +18,20 @@ public class PreviewLoader
 	public PreviewLoader(PreviewPresenterBase delegate, PackCache cache, Account state)
 	{
 		super(delegate);
-		// Binding happens in the constructor, so the presenter has its data before display() can
+		// Binding happens in the constructor, so the presenter has its data before show() can
 		// trigger loading.
-		getPresenter().bind(cache, state);
+		getRegistry().bind(cache, state);
 	}	
 
 	public static void show(PackCache cache, Account state)
 	{
-	    new PreviewLoader(cache, state).display();
+	    new PreviewLoader(cache, state).show();
 	}
 	
     @Override
-    public PreviewPresenterBase getPresenter()
+    public PreviewPresenterBase getRegistry()
     {
-        return (PreviewPresenterBase) super.getPresenter();
+        return (PreviewPresenterBase) super.getRegistry();
     }
 	
 }

@@ -16,7 +16,7 @@ class PreviewPresenterProvider
     }
 
     @Override
-    public PreviewPresenterBase create(Resolver context)
+    public PreviewPresenterBase bind(Resolver context)
     {
         return new PreviewPresenter(context);
     }

@@ -8,17 +8,17 @@ import com.elvovex.lib.delegate.Resolver;
 class PreviewViewProvider 
     extends AbstractViewProvider 
 {
-    final PreviewViewFactory factory;
+    final BundleFeatureViewFactory factory;
 
-    PreviewViewProvider(PreviewViewFactory factory)
+    PreviewViewProvider(BundleFeatureViewFactory factory)
     {
         this.factory = factory;
     }
 
     @Override
-    public PreviewViewBase create(Resolver context)
+    public BundleFeatureView bind(Resolver context)
     {
-        return new PreviewViewImpl(context);
+        return new BundleFeaturePanel(context);
     }
     
 }

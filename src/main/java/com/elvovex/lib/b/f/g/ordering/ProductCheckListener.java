@@ -24,12 +24,12 @@ class ProductCheckListener extends DefaultStateListener {
 
     @Override
     public void enter() {
-        ProductGroup group = this.owner.installer.findGroup(this.pack);
+        ProductGroup group = this.owner.installer.getPurchase(this.pack);
         if (group == null) {
             this.callback.run();
         } else {
             // If the purchase is never accepted, the callback does not run at all.
-            ProductLoader2.loadProducts(this.owner.installer.getContext(), new PurchaseAcceptListener(this), group);
+            ProductLoader2.loadProducts(this.owner.installer.getStore(), new PurchaseAcceptListener(this), group);
         }
     }
 

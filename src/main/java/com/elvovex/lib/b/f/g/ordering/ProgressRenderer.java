@@ -2,7 +2,7 @@ package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
-import com.elvovex.lib.core.ui.Widgets;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.core.ui.scene.node.Component;
@@ -45,7 +45,7 @@ public class ProgressRenderer extends RenderBase {
 	
 	public ProgressRenderer(final Resolver resolver, final TextLayout font, final int color)  {
         super(resolver);
-    	this.updates = Widgets.createGroup(2);
+    	this.updates = Ui.createGroup(2);
 
     	Index skin;
     	if (font != null) {

@@ -26,8 +26,8 @@ class ProgressUpdater extends TextLine {
     	// The source is read once into a local so a concurrent swap cannot change it mid-update.
     	if (source != null) {
 	    	// get progress
-	    	long progress = source.getResults().getCompleted();
-	    	long total = source.getResults().getTotal();
+	    	long progress = source.getResults().getDownloadedBytes();
+	    	long total = source.getResults().getTotalBytes();
 	    	// Clamped so the display never exceeds 100%.
 	    	if (progress > total) {
 	    		progress = total;

@@ -12,9 +12,7 @@ class ReloadBundlesTask extends ButtonAdapter2 {
 
     @Override
     public void onClick() {
-        // Clicking reuses the load-error path for the current package rather than retrying a load
-        // here.
-        this.owner.showLoadError(this.owner.pkg);
+        this.owner.loadPreviews(this.owner.pkg);
     }
 
 }

@@ -12,8 +12,7 @@ class ReloadListener implements ActionCallback {
 
     @Override
     public void run() {
-        // Runs the same load-error path as the reload button for the current package.
-        this.owner.showLoadError(this.owner.pkg);
+        this.owner.loadPreviews(this.owner.pkg);
     }
 
 }

@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Key;
  */
 final class RenderBaseFactory extends Key {
     @Override
-    public Binding newFactory()  {
+    public Binding createBinding()  {
         return createFactory();
     }
 

@@ -14,7 +14,7 @@ public class RenderHolder extends DelegatingView {
 
 
     public RenderHolder()  {
-        this((EditorProvider)DelegatingView.RESOLVER.create(EditorProvider.descriptor));
+        this((EditorProvider)DelegatingView.RESOLVER.resolve(EditorProvider.descriptor));
 
     }
 

@@ -17,7 +17,7 @@ public class Renderer extends DelegatingView {
 	public Renderer()  {
 	  // The cast holds because the provider resolves implementations registered under the render
 	  // base key.
-	  this((RenderBase)DelegatingView.RESOLVER.create(RenderBase.factory));
+	  this((RenderBase)DelegatingView.RESOLVER.resolve(RenderBase.factory));
 	}
 	
 	public Renderer(final RenderBase view)  {

@@ -7,7 +7,7 @@ import com.elvovex.lib.inventory.OrderItem;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.inventory.ProductName;
-import com.elvovex.lib.app.store.inventory.ProductRecord;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.ProductType;
 import com.elvovex.lib.boot.billing.Purchase;
 import com.elvovex.lib.boot.schedule.Callback;
@@ -43,7 +43,7 @@ public interface RemoteService extends Session, Authentication {
 
     void sendItems(Listener listener, Purchase[] step);
 
-    void sendRecord(Listener listener, ProductRecord start);
+    void sendRecord(Listener listener, Product2 start);
 
     /**
      * The amount is sent as a long; an amount of zero completes at once without contacting the
@@ -55,6 +55,6 @@ public interface RemoteService extends Session, Authentication {
 
     void cancelContext(Listener listener, Product product);
 
-    void cancelRecord(Listener listener, ProductRecord start);
+    void cancelRecord(Listener listener, Product2 start);
 
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.inventory.OrderItem;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.inventory.ProductName;
-import com.elvovex.lib.app.store.inventory.ProductRecord;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.ProductType;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
@@ -158,7 +158,7 @@ public final class RemoteServiceClient extends AbstractClient implements RemoteS
     }
 
     @Override
-    public void sendRecord(Listener listener, ProductRecord start) {
+    public void sendRecord(Listener listener, Product2 start) {
         try {
             OrderWriter request = createSyncRequest();
 
@@ -166,7 +166,7 @@ public final class RemoteServiceClient extends AbstractClient implements RemoteS
             request.writeByte((byte)7);
             // Opcodes 7 and 8 both send only a ProductRecord; only the opcode tells the server
             // which operation to run.
-            ProductRecord.SERIALIZER.write(request, start);
+            Product2.SERIALIZER.write(request, start);
 
             // write query
             request.write(new LogoutCallback(this, listener));
@@ -178,13 +178,13 @@ public final class RemoteServiceClient extends AbstractClient implements RemoteS
     }
 
     @Override
-    public void cancelRecord(Listener listener, ProductRecord start) {
+    public void cancelRecord(Listener listener, Product2 start) {
         try {
             OrderWriter request = createSyncRequest();
 
             // prepare query
             request.writeByte((byte)8);
-            ProductRecord.SERIALIZER.write(request, start);
+            Product2.SERIALIZER.write(request, start);
 
             // write query
             request.write(new CloseCallback(this, listener));

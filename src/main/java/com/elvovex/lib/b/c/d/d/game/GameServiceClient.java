@@ -38,7 +38,7 @@ public final class GameServiceClient extends AbstractClient implements GameServi
   // specific creator for the request storage object
   public static GameServiceClient create(ServerList servers, String host, SecretKey key, Authentication authentication, ObjectSerializer serializer) {
     // 90000 ms, a 90 second timeout.
-    Animation dispatcher = createConnection(servers, host, 90000L);
+    Animation dispatcher = createAnimation(servers, host, 90000L);
     return new GameServiceClient(dispatcher, key, authentication, serializer);
   }
   

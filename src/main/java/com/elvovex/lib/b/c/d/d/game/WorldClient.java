@@ -7,7 +7,7 @@ import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
-import com.elvovex.lib.boot.app.Platform;
+import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
@@ -36,7 +36,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
     // Constructor
     //--------------------
 
-    public WorldClient(Services services, SecretKey key, Authentication auth, ObjectSerializer context) {
+    public WorldClient(Animation services, SecretKey key, Authentication auth, ObjectSerializer context) {
     	super(services, key, auth);
     	this.context = context;
     }
@@ -44,11 +44,11 @@ public final class WorldClient extends AbstractClient implements OrderService {
 
     /**
      * Builds services for the given server and channel with a 90000 ms value passed to
-     * createServices, then wraps them in a client.
+     * createAnimation, then wraps them in a client.
      */
     public static WorldClient create(ServerList server, String channel, SecretKey key, Authentication auth, ObjectSerializer context) {
     	// create the world client
-    	Services services = AbstractClient.createServices(server, channel, 90000L);
+    	Animation services = AbstractClient.createAnimation(server, channel, 90000L);
 		return new WorldClient(services, key, auth, context);
 	}
 
@@ -65,7 +65,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
 	    	// Every request starts with a one-byte operation code; the server dispatches on it, so
 	    	// codes must stay unique and in step with the server.
 	    	c.writeByte((byte) 0);
-	    	c.send(new OpenHandler(this, callback));
+	    	c.write(new OpenHandler(this, callback));
     	} catch (TaskException e) {
     		callback.onError(e);
     	}
@@ -78,7 +78,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
 	    	OrderWriter c = createSyncRequest();
 	    	// Operation code 10; the reply is read by CountHandler as a long.
 	    	c.writeByte((byte) 10);
-	    	c.send(new CountHandler(this, callback));
+	    	c.write(new CountHandler(this, callback));
     	} catch (TaskException e) {
     		callback.onError(e);
     	}
@@ -102,11 +102,11 @@ public final class WorldClient extends AbstractClient implements OrderService {
 	    	Pict.CODEC.writeNullable(c, image);
 	    	c.writeInt(section);
 	    	c.writeString(position);
-	    	Scenario.SERIALIZER.writeNullable(c, challenge);
-	    	GameConfig.SERIALIZER.writeNullable(c, config);
-	    	GameSettings.SERIALIZER.writeNullable(c, gameSettings);
+	    	Scenario.serializer.writeNullable(c, challenge);
+	    	GameConfig.serializer.writeNullable(c, config);
+	    	GameSettings.serializer.writeNullable(c, gameSettings);
 	    	context.writeNullable(c, payload);
-	    	c.send(new MapHandler(this, callback));
+	    	c.write(new MapHandler(this, callback));
     	} catch (TaskException e) {
     		callback.onError(e);
     	}
@@ -137,23 +137,23 @@ public final class WorldClient extends AbstractClient implements OrderService {
 		    	Pict.CODEC.writeNullable(c, image);
 		    	c.writeInt(section);
 		    	c.writeString(position);
-		    	Scenario.SERIALIZER.writeNullable(c, challenge);
-		    	GameConfig.SERIALIZER.writeNullable(c, config);
-		    	GameSettings.SERIALIZER.writeNullable(c, gameSettings);
+		    	Scenario.serializer.writeNullable(c, challenge);
+		    	GameConfig.serializer.writeNullable(c, config);
+		    	GameSettings.serializer.writeNullable(c, gameSettings);
 		    	// THIS part is compressed using our compression algorithm...
 		    	byte[] data = context.serialize(payload);
 		    	// Only the payload is compressed; the preceding fields stay in the normal
 		    	// encoding.
 		    	byte[] compressed = ByteEncoder.encode(data);
 		    	// display some metrics
-		    	if (Platform.get().getSettings().isVerbose()) {
+		    	if (Services.getScreen().getSettings().isDebug()) {
 		    		// Ratio in whole percent, e.g. 2000 bytes compressed to 500 logs 25%; an empty
 		    		// serialized payload makes data.length zero and this division throws.
-		    		Log2.debug("Compression Factor (Play/World): 100% -> " + ((compressed.length * 100) / data.length) + "% (uncompressed: " + UnitFormatter.format(data.length) + ")");
+		    		Log2.debug("Compression Factor (Play/World): 100% -> " + ((compressed.length * 100) / data.length) + "% (uncompressed: " + UnitFormatter.SIGNED.format(data.length) + ")");
 		    	}    
 		    	// write the payload
 		    	c.writeBytes(compressed);
-		    	c.send(new ItemHandler(this, callback));
+		    	c.write(new ItemHandler(this, callback));
 	    	} catch (TaskException e) {
 	    		callback.onError(e);
 	    	}
@@ -171,7 +171,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
 	    	OrderWriter c = createSyncRequest();
 	    	c.writeByte((byte) 4);
 	    	Category.SERIALIZER.writeNullable(c, forumThread);
-	    	c.send(new RemoveHandler(this, callback));
+	    	c.write(new RemoveHandler(this, callback));
     	} catch (TaskException e) {
     		callback.onError(e);
     	}
@@ -187,7 +187,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
 	    	OrderWriter c = createSyncRequest();
 	    	c.writeByte((byte) 5);
 	    	Category.SERIALIZER.writeNullable(c, forumThread);
-	    	c.send(new DeleteHandler(this, callback));
+	    	c.write(new DeleteHandler(this, callback));
     	} catch (TaskException e) {
     		callback.onError(e);
     	}
@@ -206,7 +206,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
 	    	Member.SERIALIZER.writeNullable(c, player1);
 	    	Member.SERIALIZER.writeNullable(c, player2);
 	    	c.writeString(pgn);
-	    	c.send(new UpdateHandler(this, callback));
+	    	c.write(new UpdateHandler(this, callback));
     	} catch (TaskException e) {
     		callback.onError(e);
     	}
@@ -223,7 +223,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
 	    	c.writeByte((byte) 7);
 	    	Category.SERIALIZER.writeNullable(c, forumThread);
 	    	Member.SERIALIZER.writeNullable(c, player);
-	    	c.send(new CloseHandler(this, callback));
+	    	c.write(new CloseHandler(this, callback));
     	} catch (TaskException e) {
     		callback.onError(e);
     	}
@@ -239,7 +239,7 @@ public final class WorldClient extends AbstractClient implements OrderService {
 	    	OrderWriter c = createSyncRequest();
 	    	c.writeByte((byte) 9);
 	    	Category.SERIALIZER.writeNullable(c, forumThread);
-	    	c.send(new StopHandler(this, callback));
+	    	c.write(new StopHandler(this, callback));
     	} catch (TaskException e) {
     		callback.onError(e);
     	}

@@ -40,7 +40,7 @@ import java.util.List;
 		writer.writeCount(1);
 		
 		// write sheet data
-		Command.serializer.writeBody(writer, data);
+		Command.serializer.write(writer, data);
 		SortOrder.SERIALIZER.writeNullable(writer, data.sortOrder);
 		writer.writeBoolean(data.descending);
 		writer.writeBoxedChar(data.initial);
@@ -97,7 +97,7 @@ import java.util.List;
 		SheetData data = new SheetData();
 		
 		// read sheet data
-		Command.serializer.readInto(reader, data);
+		Command.serializer.read(reader, data);
 		data.sortOrder = (SortOrder) SortOrder.SERIALIZER.readNullable(reader);
 		data.descending = reader.readBoolean();
 		data.initial = reader.readCharOrNull();

@@ -30,7 +30,7 @@ public class SheetReadStoreImpl extends AbstractRemoteBlockStore implements Shee
 	}
 	
 	@Override
-	protected ObjectSerializer sheetSerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		return SheetData.serializer;
 	}
 	

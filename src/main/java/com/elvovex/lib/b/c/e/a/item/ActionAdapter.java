@@ -5,9 +5,9 @@ package com.elvovex.lib.b.c.e.a.item;
  */
 class ActionAdapter implements ResultsListener {
 
-	final ActionHost owner;
+	final GameScreen owner;
 	
-	ActionAdapter(ActionHost owner) {
+	ActionAdapter(GameScreen owner) {
 		this.owner = owner;
 	}
 	

@@ -48,9 +48,9 @@ class DetailItemPanelImpl extends DetailItemPanel {
 		topRow = Ui.createVertical(4);
 		titleLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.none(), new StyledTextLayout(spec.getDefaultFont(), TextStyle.outline(0xff000000)), 0xffffd23d, Alignment.CENTRED, Alignment.POPULAR)));
 		topRow.append(Ui.createPadded(titleLabel));
-		topRow.append(Ui.createSpacer(5));
+		topRow.append2(Ui.createSpacer(5));
 		topRow.append2(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
-		topRow.append(Ui.createSpacer(5));
+		topRow.append2(Ui.createSpacer(5));
 
 		LineChartPainter painter = new LineChartPainter();
 		// Whether chart points are drawn is fixed when the panel is built.

@@ -141,7 +141,7 @@ public class PlayerResultView extends ResultView {
 			if (lastRank != row.getRank()) {
 				// A tied rank is printed only once. For example, ranks 1, 2, 2, 3 are shown as
 				// "1.", "2.", blank, "3.".
-				rankRow.append2(Ui.createWidth(Ui.createMiddleFill(Ui.createMinSize(new TextLine(getAppContext().getAudio(), row.getRank()+"."), 5)), 45));
+				rankRow.append2(Ui.createMinSize(Ui.createMiddleFill(Ui.createMinSize(new TextLine(getAppContext().getAudio(), row.getRank()+"."), 5)), 45));
 			} else {
 				rankRow.append2(Ui.createSpacer(45));
 			}

@@ -7,8 +7,8 @@ public abstract class ScreenTypeProvider implements Binding {
 
 	@Override
 	public final Key getKey() {
-		// Every subclass is bound to the same ScreenType key and cannot override that binding.
-		return ScreenType.factory;
+		// Every subclass is bound to the same DetailItemPanel key and cannot override that binding.
+		return DetailItemPanel.factory;
 	}
 	
 	

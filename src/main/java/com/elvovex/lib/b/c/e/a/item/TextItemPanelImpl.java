@@ -48,9 +48,9 @@ class TextItemPanelImpl extends TextItemPanel {
 		// only child that expands into the leftover space.
 		layout = Ui.createVertical(6);
 		layout.append(Ui.createPadded(titleLabel));
-		layout.append(Ui.createSpacer(5));
+		layout.append2(Ui.createSpacer(5));
 		layout.append2(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
-		layout.append(Ui.createSpacer(5));
+		layout.append2(Ui.createSpacer(5));
 		layout.addExpanding(contentView);
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class VictoryViewType extends Key {
 
 	@Override
-	public Binding getFactory() {
+	public Binding createBinding() {
 		// Every call returns a new factory instance.
 		return createFactory();
 	}
