@@ -3,8 +3,8 @@ package com.elrefen.app.callback;
 import com.elrefen.app.options.ActionIcon;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ai.training.runner.ButtonBarPanel;
-import com.elvovex.lib.client.tutor.core.TutorialIcon;
-import com.elvovex.lib.client.tutor.core.TutorialTarget;
+import com.elvovex.lib.tutor.core.ArgumentKey;
+import com.elvovex.lib.tutor.core.ComponentKey;
 
 /**
  * Button bar for the management panels.
@@ -35,8 +35,8 @@ public final class ManagementPanel extends ButtonBarPanel {
     // all three in step.
     for (int i=0; i<5; i++) {
       String text = null;
-      TutorialIcon icon = null;
-      TutorialTarget target = null;
+      ComponentKey icon = null;
+      ArgumentKey target = null;
       
       switch (i) {
       case 0:

@@ -137,4 +137,22 @@ public class Asset implements Keyed, PictProvider {
 		this.timestamp = timestamp;
 	}
 
+	/**
+	 * Titles of the award rules; a rule is a rank of defaultStatus.
+	 */
+	public static final class AwardRule {
+
+		private AwardRule() {
+		}
+
+		/**
+		 * The (translatable) name of the rule, or its number when the lookup has no name for it.
+		 */
+		public static String localizedTitle(Rank rule) {
+			String name = defaultStatus.getName(rule);
+			return name != null ? name : String.valueOf(rule);
+		}
+
+	}
+
 }

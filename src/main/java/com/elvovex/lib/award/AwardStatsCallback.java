@@ -1,9 +1,9 @@
 package com.elvovex.lib.award;
 
-import com.elvovex.lib.boot.app.handle.Handle;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.app.util.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.a.task.ValueHolder;
 import com.elvovex.lib.properties.TypedProperties;

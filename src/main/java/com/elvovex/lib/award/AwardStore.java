@@ -2,7 +2,7 @@ package com.elvovex.lib.award;
 
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.friends.Session;
-import com.elvovex.lib.boot.app.handle.Handle;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.math.HashUtil;
@@ -57,7 +57,7 @@ public final class AwardStore {
 	public static ValueHolder create(Callback c, Listing[] marks) {
 		// Without the gear store there is no local file, so values live only in memory and at the
 		// provider.
-		return create(c, marks, GearStore.isAvailable() ? GearStore.getGear("rate").getHandle("mark.conf") : null);
+		return create(c, marks, GearStore.isAvailable() ? GearStore.getGear("rate").getChild("mark.conf") : null);
 	}
 
 	/** Creates a new Storage. */
@@ -82,7 +82,7 @@ public final class AwardStore {
 			// A failed existence check is treated like a missing file, so loading continues via
 			// the provider.
 			found = listener != null && listener.exists();
-		} catch (TaskException te) {
+		} catch (RuntimeException te) {
 			Log2.info("Error checking for file.", te);
 			found = false;
 		}
@@ -192,7 +192,7 @@ public final class AwardStore {
     	int c = HashUtil.mixInt(Services.getScreen().getDevice().getId() + valuesHash);
     	// The lock is stored as the index of an encoded handle; applySnapshot decodes it and
     	// compares that index.
-    	String seal = HandleCodec.encode(new com.elvovex.lib.core.math.suid.Handle(Suid.createDefault(), c));
+    	String seal = HandleCodec.encode(new com.elvovex.lib.suid.Handle(Suid.createDefault(), c));
     	props.setString("lock", seal);
 
     	// return new state

@@ -18,4 +18,12 @@ public final class Label extends SizedImpl {
 		super(label);
 	}
 
+	public Comparable getId() {
+		return getValue();
+	}
+
+	public Comparable getText() {
+		return getValue();
+	}
+
 }

@@ -17,6 +17,10 @@ public final class Token extends LinkImpl {
 		super(suid);
 	}
 
+	public Comparable getSuid() {
+		return getValue();
+	}
+
 	public static Token create(Kind kind, long timestamp) {
 		// The kind is packed into the suid type by ordinal, so reordering Kind constants changes
 		// the kind of existing tokens.

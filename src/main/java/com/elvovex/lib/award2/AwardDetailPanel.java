@@ -61,7 +61,7 @@ public class AwardDetailPanel extends AwardDetailPanelBase {
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return content;
 	}
 

@@ -64,7 +64,7 @@ public class AwardEditView extends AwardEditViewBase {
     content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 330)));
 
     // tint
-    tintChooser = new PopupButton(getTheme().getButtonStyle());
+    tintChooser = new PopupButton(getTheme().getDataStore());
     tintChooser.setPopupComponent(new TintChangeListener(this));
     content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 330)));
 
@@ -86,7 +86,7 @@ public class AwardEditView extends AwardEditViewBase {
   }
 
   @Override
-  public Element getContent() {
+  public Element getKey() {
     return content;
   }
 

@@ -24,7 +24,7 @@ public class AwardListPanel extends AwardListBase {
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return container;
 	}
 

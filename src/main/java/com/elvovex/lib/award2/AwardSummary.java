@@ -83,7 +83,7 @@ public class AwardSummary extends SummaryViewBase {
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return container;
 	}
 

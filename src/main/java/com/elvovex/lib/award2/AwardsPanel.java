@@ -55,7 +55,7 @@ public class AwardsPanel extends AwardsScreenBase {
 
 		awardsTable = new TextLabel(getSkin().getMessageStyle());
         listControl = new AwardListControl((AwardListBase)lookup(AwardListBase.factory));
-        loader = new ScrollBar(getSkin().getScrollStyle(), listControl);
+        loader = new ScrollBar(getSkin().scrollStyle(), listControl);
 		scrollView = new SingleSelect(getSkin().getDialogStyle());
 		scrollView.setLabel(Messages.translate("Awards[i18n]: Awards"));
 		scrollView.setSelectedItem(Ui.createFixedSize(contentPanel, 540, 400));

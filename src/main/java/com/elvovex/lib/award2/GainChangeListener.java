@@ -1,15 +1,15 @@
 package com.elvovex.lib.award2;
 
-import com.elvovex.lib.ui.layout.SelectListener;
+import com.elvovex.lib.text.editor.field.DropDownListener;
 
-class GainChangeListener implements SelectListener {
+class GainChangeListener implements DropDownListener {
 
   GainChangeListener(AwardEditView view) {
     this.view = view;
   }
 
   @Override
-  public void onSelect() {
+  public void onChanged() {
     // Runs on every spinner step.
     view.listener.onChanged();
   }

@@ -5,7 +5,7 @@ import com.elvovex.lib.award.Asset;
 /**
  * Forwards editor selections to the loader's current listener, which may change after creation.
  */
-class PageLoaderListener implements AwardEditorListener {
+class PageLoaderListener implements AwardSelectListener {
 
 	final PageLoader loader;
 	

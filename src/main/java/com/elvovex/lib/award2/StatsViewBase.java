@@ -1,5 +1,6 @@
 package com.elvovex.lib.award2;
 
+import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.b.b.b.login.SessionSource;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
@@ -21,4 +22,10 @@ public abstract class StatsViewBase extends ViewHost {
 	
 	public abstract void setPlayerData(SessionSource playerData);
 	
+
+	/** The base context of this scope, as getBase. */
+	protected AppContext getContext() {
+		return getBase();
+	}
+
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.chess.tournament.Participant;
-import com.elvovex.lib.game.play.tournament.Room;
+import com.elvovex.lib.chess.tournament.Room;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -59,7 +59,7 @@ final class CompleteJoin implements Listener
                 // keep only joined entries whose forum is among the joinable ones
                 for (int i = 0;i < ((KeyedList) this.joined.value).size();)
                 {
-                    Forum forum = (((Message) ((KeyedList) this.joined.value).get(i)).getUser());
+                    Forum forum = (((Message) ((KeyedList) this.joined.value).get(i)).getParentForum());
                     boolean matched = false;
                     for (int j = 0;j < joinableList.size();j++)
                     {

@@ -41,11 +41,11 @@ final class JoinedCallback implements Listener
             Topic page = (Topic) ((KeyedList) this.pages.value).get(i);
             // The index goes up only when a page is kept, because removeAt shifts the next page
             // into slot i.
-            if (page.getStatus().isDeleted())
+            if (page.isArchived())
             {
                 ((KeyedList) this.pages.value).removeAt(i);
             }
-            else if (page.getStatus().isPrivate() && page.getTopicForum().getProgress().isEnded())
+            else if (page.getTopicForum().isPrivate() && page.getKind().isOver())
             {
                 ((KeyedList) this.pages.value).removeAt(i);
             }
@@ -85,7 +85,7 @@ final class JoinedCallback implements Listener
             Topic page = (Topic) ((KeyedList) this.pages.value).get(j);
             // Only started pages are asked for joined entries; pages that have not started skip
             // the turn check in FilterCallback.
-            if (page.getTopicForum().getProgress().isStarted())
+            if (!page.getKind().isInit())
             {
                 categories.add(page.getOwnerCategory());
             }

@@ -3,7 +3,7 @@ package com.elvovex.lib.cache2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.game.reward.SpeedClassifier;
-import com.elvovex.lib.game.play.room.worker.RoomWorker;
+import com.elvovex.lib.room.cache.Room;
 
 public final class PlayJoiner {
 
@@ -11,7 +11,7 @@ public final class PlayJoiner {
 	 * The same speed range is passed here and to ForwardingListener, so filtering and status
 	 * computation agree.
 	 */
-	public static void join(Callback listener, RoomWorker lobby, Member context) {
+	public static void join(Callback listener, Room lobby, Member context) {
 		PageJoins.joinWith(new ForwardingListener(listener), lobby, JoinState.JOINED, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM, context);
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.cache2;
 
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.locale.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Pair;
@@ -14,7 +14,7 @@ import com.elvovex.lib.game.reward.League;
 import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.game.reward.Tournament;
 import com.elvovex.lib.game.reward.UnknownStage;
-import com.elvovex.lib.game.play.room.Room;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Declaration order is the priority: a lower ordinal wins when several games are combined, so
@@ -62,6 +62,11 @@ public enum PlayStatus {
 		return color;
 	}
 	
+	/** Same as getText. */
+	public String getName() {
+		return text;
+	}
+	
 	public String localize(LocaleSettings locale) {
 		return Messages.translateIn(locale, getText());
 	}
@@ -93,7 +98,7 @@ public enum PlayStatus {
 					Pair newStatus = statusOfPlays(result.getPage(room.getRoomKey()) != null, result.getPageSet(room.getRoomKey()), minSpeed, maxSpeed);
 					// status is never null here because it starts as EMPTY, so EMPTY is replaced
 					// by any higher-priority status.
-					if (status == null || ((PlayStatus) newStatus.getFirst()).ordinal() < ((PlayStatus) status.getFirst()).ordinal() || (((PlayStatus) newStatus.getFirst()).ordinal() == ((PlayStatus) status.getFirst()).ordinal() && newStatus.getSecond() != null && (status.getSecond() == null || ((Timestamp) newStatus.getSecond()).isBefore((Timestamp) status.getSecond())))) {
+					if (status == null || ((PlayStatus) newStatus.getFirst()).ordinal() < ((PlayStatus) status.getFirst()).ordinal() || (((PlayStatus) newStatus.getFirst()).ordinal() == ((PlayStatus) status.getFirst()).ordinal() && newStatus.getSecond() != null && (status.getSecond() == null || ((Time) newStatus.getSecond()).isBefore((Time) status.getSecond())))) {
 						status = newStatus;
 					}
 				}
@@ -120,7 +125,7 @@ public enum PlayStatus {
 			   if (topic != null && topic.getMeta() != null && topic.getMeta().getTiming().overlaps(minSpeed, maxSpeed)) {
 				   // take the status with highest priority (i.e. is next time up...)
 				   Pair newStatus = statusOfGame(topic, result.getLink(topic.getOwnerCategory()), result.getJoined(), result.getJoinable());
-				   if (status == null || ((PlayStatus) newStatus.getFirst()).ordinal() < ((PlayStatus) status.getFirst()).ordinal() || (((PlayStatus) newStatus.getFirst()).ordinal() == ((PlayStatus) status.getFirst()).ordinal() && newStatus.getSecond() != null && (status.getSecond() == null || ((Timestamp) newStatus.getSecond()).isBefore((Timestamp) status.getSecond())))) {
+				   if (status == null || ((PlayStatus) newStatus.getFirst()).ordinal() < ((PlayStatus) status.getFirst()).ordinal() || (((PlayStatus) newStatus.getFirst()).ordinal() == ((PlayStatus) status.getFirst()).ordinal() && newStatus.getSecond() != null && (status.getSecond() == null || ((Time) newStatus.getSecond()).isBefore((Time) status.getSecond())))) {
 					   status = newStatus;
 				   }
 			   }
@@ -201,7 +206,7 @@ public enum PlayStatus {
 			}
 		}
 		
-		Timestamp time;
+		Time time;
 		// The time is the forum start time while in setup, the turn deadline while live, and none
 		// once over.
 		switch (meta.getState().getPhase()) {
@@ -247,6 +252,13 @@ public enum PlayStatus {
 	}
 	
 	/**
+	 * Same as statusOfGame with a list, for the game info already found (or null).
+	 */
+	static Pair statusOfGame(Topic topic, Statistics gameInfo, KeyedList<Message> joined, KeyedList<Post> joinable) {
+		return statusOfStep(topic, gameInfo, joined, joinable);
+	}
+
+	/**
 	 * Combines all joined messages in the topic's category; a null result after the loop means the
 	 * player has no turn, so the topic phase decides instead.
 	 */
@@ -263,8 +275,8 @@ public enum PlayStatus {
 
 				} else if (((PlayStatus) status.getFirst()).ordinal() == ((PlayStatus) newStatus.getFirst()).ordinal()) {
 					// same type: a set time wins over none, otherwise the earlier time wins
-					Timestamp status_time = (Timestamp) status.getSecond();
-					Timestamp newStatus_time = (Timestamp) newStatus.getSecond();
+					Time status_time = (Time) status.getSecond();
+					Time newStatus_time = (Time) newStatus.getSecond();
 					if (status_time == null) {
 						if (newStatus_time != null) {
 							status = newStatus;

@@ -9,8 +9,7 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.game.store.PlayRoomManager;
-import com.elvovex.lib.game.play.room.Room;
-import com.elvovex.lib.game.play.room.worker.RoomWorker;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Final step before the chain RoomLoader, RoomManagerLoader, PlayLoader; filters the loaded rooms,
@@ -22,11 +21,11 @@ final class RoomLoader implements Listener {
 	final SettableValueHolder<KeyedList<Room>> roomData;
 	final TimeSpeed userFilter;
 	final TimeSpeed gameFilter;
-	final RoomWorker roomWorker;
+	final com.elvovex.lib.room.cache.Room roomWorker;
 	final Member context;
 	final Callback listener;
 
-	RoomLoader(JoinState source, SettableValueHolder<KeyedList<Room>> roomData, TimeSpeed userFilter, TimeSpeed gameFilter, RoomWorker roomWorker, Member context, Callback listener) {
+	RoomLoader(JoinState source, SettableValueHolder<KeyedList<Room>> roomData, TimeSpeed userFilter, TimeSpeed gameFilter, com.elvovex.lib.room.cache.Room roomWorker, Member context, Callback listener) {
 		this.source = source;
 		this.roomData = roomData;
 		this.userFilter = userFilter;

@@ -63,7 +63,7 @@ public class OrderSummary extends PaymentContent {
 		this.totalPriceLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.standard(), parser.getDefaultFont(), totalPriceColor, Alignment.CENTRED, Alignment.POPULAR)));
 		
 		// construct:
-		layout.append(Ui.createTable(".-.", Ui.createPaddedLayout(articleLabel), Ui.createSpacer(0), Ui.createCell(Ui.createPadded(priceLabel, 5))));
+		layout.append2(Ui.createSpannedVertical(".-.", Ui.createPaddedLayout(articleLabel), Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createPaddedLayout(priceLabel, 5))));
 		layout.append2(new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL));
 		layout.append2(Ui.createSpacer(2));
 		// The total amount sits on a black tint at alpha 0xd0, which is mostly opaque, under the

@@ -157,10 +157,10 @@ public class PaymentForm extends CheckoutService {
 			
 			// construct dialog layout:
 			WeightedLinearLayout cardLayout = Ui.createVertical(2);
-				WeightedLinearLayout creditCardPanel = Ui.createGrid("...-.....",
+				WeightedLinearLayout creditCardPanel = Ui.createSpannedRow("...-.....",
 					Ui.createSpannedVertical(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Card[i18n]: Card") + ": ")), 120), cardTypeField),
 					cardNumberField,
-					Ui.createTable(".-.-.-", Ui.createSpacer(20), expMonthField, Ui.createSeparator(new TextLine(getBase().getAudio(), " / ")), expYearField, Ui.createSpacer(10), cscField),
+					Ui.createSpannedVertical(".-.-.-", Ui.createSpacer(20), expMonthField, Ui.createPaddedLayout(new TextLine(getBase().getAudio(), " / ")), expYearField, Ui.createSpacer(10), cscField),
 					Ui.createSpacer(0),
 					fullNameField,
 					address1Field,
@@ -170,10 +170,10 @@ public class PaymentForm extends CheckoutService {
 				);
 				cardLayout.addExpanding(new TextBox(getBase().getThemeData(), Messages.translate("CardInformation[i18n]: Card Information"), creditCardPanel));
 
-				WeightedLinearLayout purchaseLayout = Ui.createGrid(".-....",
-					Ui.createPadded(Ui.createIndexed(Ui.createSpannedVertical("-", new Element[] { paymentPanel }), 0x20000000), 3),
+				WeightedLinearLayout purchaseLayout = Ui.createSpannedRow(".-....",
+					Ui.createPaddedLayout(Ui.createIndexed(Ui.createSpannedVertical("-", new Element[] { paymentPanel }), 0x20000000), 3),
 					Ui.createSpacer(0),
-					Ui.createPadded(Ui.createIndexed(Ui.createSpannedVertical("-..", new Element[] { Ui.createPaddedLayout(this.totalLabel), Ui.createSpacer(3), Ui.createPaddedLayout(Ui.createBoxWith(PictureHolder.getPicture())) }), 0x20000000), 3),
+					Ui.createPaddedLayout(Ui.createIndexed(Ui.createSpannedVertical("-..", new Element[] { Ui.createPaddedLayout(this.totalLabel), Ui.createSpacer(3), Ui.createPaddedLayout(Ui.createBoxWith(PictureHolder.getPicture())) }), 0x20000000), 3),
 					emailField,
 					phoneField,
 					Ui.createSpannedVertical(".-", Ui.createSpacer(120), purchaseButton)

@@ -3,14 +3,17 @@ package com.elvovex.lib.daemon;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.b.a.cache.NetworkDiscovery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.bond.cache.BondService;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.domain.cache.LanguageCache;
 import com.elvovex.lib.game.reward.SettingFlags;
+import com.elvovex.lib.mail.MailService;
 import com.elvovex.lib.mark.cache.MarkCache;
 import com.elvovex.lib.pack.cache.PackCache;
 import com.elvovex.lib.ranking.RankGroup;
 import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.service.game.idol.client.Idol;
 
 /**
  * The client's link to the servers: the network discovery and the services on top of it. Each
@@ -31,6 +34,9 @@ public final class Connection {
 	private RankGroup rankGroup;
 	private LanguageCache languageCache;
 	private MarkCache markCache;
+	private Idol idolStore;
+	private MailService mailService;
+	private BondService bondService;
 
 	public Connection(NetworkDiscovery discovery, ObjectSerializer registry, SettingFlags ruleOptions) {
 		this.discovery = discovery;
@@ -84,6 +90,16 @@ public final class Connection {
 		return getUserManager();
 	}
 
+	/** Same as getUserManager. */
+	public UserManager getDispatcher() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getLogin() {
+		return getUserManager();
+	}
+
 	public synchronized PackCache getPackCache() {
 		if (packCache == null) {
 			packCache = PackCache.create(getUserManager(), discovery);
@@ -133,6 +149,56 @@ public final class Connection {
 			markCache = MarkCache.createFrom(getUserManager(), discovery);
 		}
 		return markCache;
+	}
+
+	/**
+	 * The friends and bonds of the members.
+	 */
+	public synchronized BondService getSocial() {
+		if (bondService == null) {
+			bondService = BondService.createForAccount(getUserManager(), discovery);
+		}
+		return bondService;
+	}
+
+	/**
+	 * The mailboxes (conversations) of the members.
+	 */
+	public synchronized MailService getMail() {
+		if (mailService == null) {
+			mailService = MailService.createForAccount(getUserManager(), discovery);
+		}
+		return mailService;
+	}
+
+	/** Same as getMail. */
+	public MailService getMessaging() {
+		return getMail();
+	}
+
+	/** Same as getMail. */
+	public MailService getTopics() {
+		return getMail();
+	}
+
+	/** Same as getMail. */
+	public MailService getTopicCaches() {
+		return getMail();
+	}
+
+	/** Same as getCashService: the products the user owns. */
+	public CashService getInventory() {
+		return getCashService();
+	}
+
+	/**
+	 * The avatar (idol) store.
+	 */
+	public synchronized Idol getIdolStore() {
+		if (idolStore == null) {
+			idolStore = Idol.create(getUserManager(), discovery);
+		}
+		return idolStore;
 	}
 
 	/**

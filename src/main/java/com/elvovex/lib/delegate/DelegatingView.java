@@ -34,6 +34,14 @@ public abstract class DelegatingView implements Element, Registry {
 	protected ViewHost getDelegate() {
 		return this.delegate;
 	}
+
+	protected ViewHost getImpl() {
+		return getDelegate();
+	}
+
+	protected ViewHost getView() {
+		return getDelegate();
+	}
 	
 
 	@Override

@@ -15,5 +15,9 @@ public interface Registry {
 	Resolver resolver = DEFAULT;
 	Resolver registry = DEFAULT;
 	Resolver injector = DEFAULT;
+	Resolver SCOPE = DEFAULT;
+	Resolver VIEWS = DEFAULT;
+	Resolver factory = DEFAULT;
+	Resolver defaultResolver = DEFAULT;
 	
 }

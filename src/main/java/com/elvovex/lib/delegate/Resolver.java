@@ -46,6 +46,23 @@ public final class Resolver {
 	}
 
 	/**
+	 * Another name for resolve(key), used where a view is created from its key.
+	 */
+	public final ScopedResolver create(Key key) {
+		return resolve(key);
+	}
+
+	/** Same as resolve. */
+	public final ScopedResolver get(Key key) {
+		return resolve(key);
+	}
+
+	/** Same as resolve. */
+	public final ScopedResolver provide(Key key) {
+		return resolve(key);
+	}
+
+	/**
 	 * Replaces any binding cached under the same key, including one resolve created.
 	 */
 	public final void register(Binding binding) {

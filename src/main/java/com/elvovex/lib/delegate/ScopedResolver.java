@@ -24,4 +24,57 @@ public abstract class ScopedResolver {
 		return resolver.resolve(key);
 	}
 
+	/** Same as resolve. */
+	public final ScopedResolver lookup(Key key) {
+		return resolve(key);
+	}
+
+	/** Same as resolve. */
+	public final ScopedResolver create(Key key) {
+		return resolve(key);
+	}
+
+	/**
+	 * The Resolver this scope was bound by.
+	 */
+	public final Resolver getResolver() {
+		return resolver;
+	}
+
+	/**
+	 * The skin, style, theme, UI and factory that the views of a scope build their parts with are
+	 * all the base context of the owning Resolver; these names hand out getBase().
+	 */
+	public final AppContext getSkin() {
+		return getBase();
+	}
+
+	public final AppContext getAppContext() {
+		return getBase();
+	}
+
+	public final AppContext getStyle() {
+		return getBase();
+	}
+
+	public final AppContext getStyles() {
+		return getBase();
+	}
+
+	public final AppContext getUi() {
+		return getBase();
+	}
+
+	public final AppContext getTheme() {
+		return getBase();
+	}
+
+	public final AppContext getFactory() {
+		return getBase();
+	}
+
+	public final AppContext style() {
+		return getBase();
+	}
+
 }

@@ -150,4 +150,175 @@ public interface AppContext {
 	public Engine getValidator();
 	public Sequence getEncoder();
 	public Cursor getDecoder();
+
+	// The views ask for the parts above under further names as well; each of these hands out the
+	// part of the getter it calls. Where a caller needs the class the theme builds for a part (the
+	// LabelSkin of getAudio(), for one), the result is that class.
+
+	// getAudio()
+	public default Index getTextStyle() { return getAudio(); }
+	public default Index labelStyle() { return getAudio(); }
+	public default Index textStyle() { return getAudio(); }
+	public default Index getTextSkin() { return getAudio(); }
+	public default Index getTextLineStyle() { return getAudio(); }
+	public default Index getTextContext() { return getAudio(); }
+	public default Index getTextOwner() { return getAudio(); }
+	public default Index getPopupOffset() { return getAudio(); }
+	public default Index getTitleSkin() { return getAudio(); }
+	public default Index titleStyle() { return getAudio(); }
+	public default com.elvovex.lib.text.layout.LabelSkin getLabelSkin() { return (com.elvovex.lib.text.layout.LabelSkin) getAudio(); }
+
+	// getVideo()
+	public default Key getTitleStyle() { return getVideo(); }
+	public default Key getSimpleTextSkin() { return getVideo(); }
+	public default Key getSimpleTextStyle() { return getVideo(); }
+	public default Key noteStyle() { return getVideo(); }
+	public default Key getNoteStyle() { return getVideo(); }
+	public default Key getHelpStyle() { return getVideo(); }
+	public default Key getInfoStyle() { return getVideo(); }
+	public default Key getTextRoot() { return getVideo(); }
+
+	// getSettings()
+	public default Node2 buttonStyle() { return getSettings(); }
+	public default Node2 getButtonSkin() { return getSettings(); }
+	public default Node2 getButtonContext() { return getSettings(); }
+	public default Node2 getUi() { return getSettings(); }
+	public default Node2 getRoot() { return getSettings(); }
+	public default Node2 getOwnerView() { return getSettings(); }
+
+	// getPreferences()
+	public default Dock getToggleStyle() { return getPreferences(); }
+	public default Dock toggleStyle() { return getPreferences(); }
+	public default Dock getCheckBoxStyle() { return getPreferences(); }
+	public default Dock getCheckStyle() { return getPreferences(); }
+	public default Dock getToggleButtonStyle() { return getPreferences(); }
+
+	// getAccount()
+	public default Deck dropDownStyle() { return getAccount(); }
+	public default Deck getDropDownStyle() { return getAccount(); }
+	public default Deck getDropDownListStyle() { return getAccount(); }
+	public default Deck getListFont() { return getAccount(); }
+	public default Deck getListOwner() { return getAccount(); }
+
+	// getMedia()
+	public default Shelf getBoxStyle() { return getMedia(); }
+	public default Shelf separatorStyle() { return getMedia(); }
+	public default Shelf getSeparatorStyle() { return getMedia(); }
+	public default Shelf getOrientedBoxSkin() { return getMedia(); }
+	public default Shelf getGap() { return getMedia(); }
+	public default Shelf getSeparatorSkin() { return getMedia(); }
+	public default Shelf getDividerStyle() { return getMedia(); }
+	public default Shelf getBoxModel() { return getMedia(); }
+	public default Shelf getLineStyle() { return getMedia(); }
+	public default Shelf separator() { return getMedia(); }
+	public default Shelf getOrientedStyle() { return getMedia(); }
+
+	// getLocale()
+	public default Axle infoStyle() { return getLocale(); }
+	public default Axle getTextButtonStyle() { return getLocale(); }
+
+	// getAudioOut()
+	public default SidebarContainer getDialogStyle() { return getAudioOut(); }
+	public default SidebarContainer dialogStyle() { return getAudioOut(); }
+	public default SidebarContainer getMenuContext() { return getAudioOut(); }
+	public default SidebarContainer getSelectOwner() { return getAudioOut(); }
+	public default SidebarContainer getGroupStyle() { return getAudioOut(); }
+	public default SidebarContainer getSelectDialogStyle() { return getAudioOut(); }
+
+	// getTouch()
+	public default ToolbarContainer getSelectStyle() { return getTouch(); }
+	public default ToolbarContainer createText() { return getTouch(); }
+	public default ToolbarContainer windowStyle() { return getTouch(); }
+	public default ToolbarContainer getFrameStyle() { return getTouch(); }
+	public default ToolbarContainer getWindowStyle() { return getTouch(); }
+	public default ToolbarContainer dialog() { return getTouch(); }
+
+	// getResources()
+	public default Buffer2 getFieldStyle() { return getResources(); }
+	public default Buffer2 getEditorStyle() { return getResources(); }
+	public default Buffer2 getTextEditorStyle() { return getResources(); }
+	public default Buffer2 fieldStyle() { return getResources(); }
+	public default Buffer2 getEditorFactory() { return getResources(); }
+	public default Buffer2 editorStyle() { return getResources(); }
+
+	// getDecoder()
+	public default Cursor scrollStyle() { return getDecoder(); }
+	public default Cursor getScrollBarStyle() { return getDecoder(); }
+	public default Cursor getOrientation() { return getDecoder(); }
+	public default Cursor getScrollSkin() { return getDecoder(); }
+	public default Cursor getStyle() { return getDecoder(); }
+	public default Cursor scrollPanel() { return getDecoder(); }
+	public default com.elvovex.lib.scrollbar.ScrollBarLayout scrollLayout() { return (com.elvovex.lib.scrollbar.ScrollBarLayout) getDecoder(); }
+
+	// getBrushes()
+	public default Pulse createColumn() { return getBrushes(); }
+	public default Pulse getPanelStyle() { return getBrushes(); }
+	public default Pulse boxStyle() { return getBrushes(); }
+	public default Pulse getIcons() { return getBrushes(); }
+	public default Pulse getIconBoxStyle() { return getBrushes(); }
+	public default Pulse panelStyle() { return getBrushes(); }
+	public default Pulse getIcon() { return getBrushes(); }
+	public default Pulse getInfoIcon() { return getBrushes(); }
+	public default Pulse getWarningIcon() { return getBrushes(); }
+
+	// getColorPalette()
+	public default Window getWindow() { return getColorPalette(); }
+	public default Window getGridWindow() { return getColorPalette(); }
+
+	// getTaskQueue()
+	public default com.elvovex.lib.text.layout.TextFieldView getLinkStyle() { return (com.elvovex.lib.text.layout.TextFieldView) getTaskQueue(); }
+	public default Bolt linkStyle() { return getTaskQueue(); }
+	public default Bolt getLinkSkin() { return getTaskQueue(); }
+
+	// getStorage()
+	public default Tray getDocumentStyle() { return getStorage(); }
+	public default Tray documentStyle() { return getStorage(); }
+	public default Tray getSummaryStyle() { return getStorage(); }
+
+	// getCrypto()
+	public default Lens getLoadingStyle() { return getCrypto(); }
+	public default Lens getLoadingSkin() { return getCrypto(); }
+	public default Lens label() { return getCrypto(); }
+	public default Lens getLabelModel() { return getCrypto(); }
+	public default Lens getMessageStyle() { return getCrypto(); }
+
+	// getTimerService()
+	public default Icon getIndexStyle() { return getTimerService(); }
+
+	// getHitTest()
+	public default Hub getHub() { return getHitTest(); }
+	public default Hub progressStyle() { return getHitTest(); }
+
+	// getCache()
+	public default Switch sliderStyle() { return getCache(); }
+
+	// getThemeData()
+	public default Clock getLabelContext() { return getThemeData(); }
+
+	// getBundle()
+	public default Feed getFeed() { return getBundle(); }
+	public default Feed getEditorOwner() { return getBundle(); }
+	public default Feed textAreaStyle() { return getBundle(); }
+	public default Feed getAreaStyle() { return getBundle(); }
+	public default com.elvovex.lib.text.layout.InputKnob getInputKnob() { return (com.elvovex.lib.text.layout.InputKnob) getBundle(); }
+	public default com.elvovex.lib.text.layout.InputKnob inputStyle() { return (com.elvovex.lib.text.layout.InputKnob) getBundle(); }
+
+	// getHistory()
+	public default Router spinnerStyle() { return getHistory(); }
+
+	// getDataStore()
+	public default Column colorStyle() { return getDataStore(); }
+	public default Column getColorStyle() { return getDataStore(); }
+
+	// getPointer()
+	public default TextControl getMenuSkin() { return getPointer(); }
+
+	// getGesture()
+	public default CursorHolder getPopupStyle() { return getGesture(); }
+
+	// getNotifier()
+	public default Source getHintStyle() { return getNotifier(); }
+
+	// getRenderer()
+	public default Panel getAlignStyle() { return getRenderer(); }
 }

@@ -27,20 +27,20 @@ public final class ContinueScreen {
 		root.addWeighted(new ZoomView(createScene(context), 1, 0.5f, 2), ScaleMode.EXP);		
 		// The content is the row wrapped in a fixed 700 by 400 box; elements appended to the row
 		// afterwards still show inside it.
-		dropDown.setContent(Ui.createSized(root, 700, 400));
-		root.append2(Ui.createSpacer(0, 3));
+		dropDown.setSelectedItem(Ui.createFixedSize(root, 700, 400));
+		root.append2(Ui.createSpacer(3));
 		
 		// add buttons
-		WeightedLinearLayout buttons = Ui.createStack();
-		root.append2(Ui.createCentered(buttons));
+		WeightedLinearLayout buttons = Ui.createRow();
+		root.append2(Ui.createCenter(buttons));
 
 		Button2 continueButton = new Button2(Messages.translate("Continue[i18n]: Continue"));
 		// Pressing Continue closes this dropdown, and that is the only way out shown here.
 		continueButton.setListener(new CloseAction(dropDown));
-		buttons.append2(Ui.createButtonSized(continueButton, 120));
+		buttons.append2(Ui.createMinSize(continueButton, 120));
 		
 		// show
-		Ui.getScreen().showScreen(dropDown);
+		Ui.getScreen().addFrame(dropDown);
 	}
 	
 	public static Element createScene(final AppContext context) {

@@ -4,10 +4,10 @@ import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.core.draw.effect.basic.Shadow;
 import com.elvovex.lib.display.transform.ImageDrawable;
-import com.elvovex.lib.core.draw.layout.type.HAlign;
+import com.elvovex.lib.ui.media.align.HorizontalPlacement;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.media.align.Rotation;
-import com.elvovex.lib.core.draw.layout.type.VAlign;
+import com.elvovex.lib.ui.media.align.VerticalPlacement;
 import com.elvovex.lib.core.gui.GuiUtil;
 import com.elvovex.lib.core.gui.demo.base.view.pane.ParentPane;
 import com.elvovex.lib.core.gui.themed.ThemedSkin;
@@ -109,27 +109,27 @@ final class DemoTabs extends Pane {
       CheckBox fullScreenCheckbox = new CheckBox(factory.getPreferences(), "Full Screen");
       // The listener gets the main panel so it can reach the root screen when the box changes.
       fullScreenCheckbox.setListener(new FullScreenAction(this, mainPanel));
-      vStack.append2(new Align(factory.getRenderer(), fullScreenCheckbox, HAlign.LEFT, VAlign.TOP));
+      vStack.append2(new Align(factory.getRenderer(), fullScreenCheckbox, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
 
       // add default checkbox
       CheckBox checkbox1 = new CheckBox(factory.getPreferences(), "Checkbox 1");
-      vStack.append2(new Align(factory.getRenderer(), checkbox1, HAlign.LEFT, VAlign.TOP));
+      vStack.append2(new Align(factory.getRenderer(), checkbox1, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
 
       // default disabled checkbox
       CheckBox checkbox2 = new CheckBox(factory.getPreferences(), "Checkbox 2");
       // Only the label is set to disabled here, while the second toggle below sets the whole
       // widget's state.
       checkbox2.setLabel(State.DISABLED);
-      vStack.append2(new Align(factory.getRenderer(), checkbox2, HAlign.LEFT, VAlign.TOP));
+      vStack.append2(new Align(factory.getRenderer(), checkbox2, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
 
       
       // add radio buttons
       RadioButton radio1 = new RadioButton(factory.getCatalog(), "Radio 1");
-      vStack.append2(new Align(factory.getRenderer(), radio1, HAlign.LEFT, VAlign.TOP));
+      vStack.append2(new Align(factory.getRenderer(), radio1, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
       RadioButton radio2 = new RadioButton(factory.getCatalog(), "Radio 2");
-      vStack.append2(new Align(factory.getRenderer(), radio2, HAlign.LEFT, VAlign.TOP));
+      vStack.append2(new Align(factory.getRenderer(), radio2, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
       RadioButton radio3 = new RadioButton(factory.getCatalog(), "Radio 3");
-      vStack.append2(new Align(factory.getRenderer(), radio3, HAlign.LEFT, VAlign.TOP));
+      vStack.append2(new Align(factory.getRenderer(), radio3, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
       // The group is built after all three buttons exist; only the buttons added to it act as one
       // exclusive choice.
       RadioGroup groupRadio = new RadioGroup();
@@ -160,14 +160,14 @@ final class DemoTabs extends Pane {
         scroll.addItem("Item " + i, redIconRef);
       }
       scroll.addLabel("This is a very long item");
-      hStack.append2(new Align(factory.getRenderer(), scroll, HAlign.LEFT, VAlign.TOP));
+      hStack.append2(new Align(factory.getRenderer(), scroll, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
 
       // combo box
       ComboBox combobox = new ComboBox(factory.getEventBus());
       combobox.addItem("Item 1");
       combobox.addItem("Item 2");
       combobox.addItem("Item 3");
-      hStack.append2(new Align(factory.getRenderer(), combobox, HAlign.LEFT, VAlign.TOP));
+      hStack.append2(new Align(factory.getRenderer(), combobox, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
       
       // number scroller
       NumberField number = new NumberField(factory.getHistory(), 0, 1000);
@@ -177,7 +177,7 @@ final class DemoTabs extends Pane {
       number.addIncrement(1, "+");
       number.addIncrement(10, "++");
       number.addIncrement(100, "+++");
-      hStack.append2(new Align(factory.getRenderer(), number, HAlign.LEFT, VAlign.TOP));
+      hStack.append2(new Align(factory.getRenderer(), number, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
       
       // add margin!
       hStack.addExpanding(GuiUtil.filler());
@@ -234,7 +234,7 @@ final class DemoTabs extends Pane {
       
       // tooltip
       Tooltip bubble = new Tooltip(factory.getLocale(), "This is a very long tooltip that should wrapp!!! Really it should.");
-      progressStack.append2(new Align(factory.getRenderer(), bubble, HAlign.LEFT, VAlign.TOP));
+      progressStack.append2(new Align(factory.getRenderer(), bubble, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
 
       // add progress bar
       Stack progressBar = new Stack(factory.getRecorder(), Orientation.HORIZONTAL);
@@ -262,12 +262,12 @@ final class DemoTabs extends Pane {
       // add line
       TextField line = new TextField(factory.getResources(), "", 256);
       line.setHint("Enter username...");
-      hWrapped.append2(new Align(factory.getRenderer(), line, HAlign.LEFT, VAlign.TOP));
+      hWrapped.append2(new Align(factory.getRenderer(), line, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
 
       // add - line
       line = new TextField(factory.getResources(), "", 16);
       line.setMask('×');
-      hWrapped.append2(new Align(factory.getRenderer(), line, HAlign.LEFT, VAlign.TOP));
+      hWrapped.append2(new Align(factory.getRenderer(), line, HorizontalPlacement.LEFT, VerticalPlacement.TOP));
       
       // add line
       line = new TextField(factory.getResources(), "", 256);
@@ -277,7 +277,7 @@ final class DemoTabs extends Pane {
       // add scroller
       ImageLabel scrolledText = new ImageLabel(factory.getPlatform(), redIconRef);
       // Weighted at minimum size, so the image label takes no more room than it needs.
-      hWrapped.addWeighted(new Align(factory.getRenderer(), scrolledText, HAlign.LEFT, VAlign.TOP), Size.MIN);
+      hWrapped.addWeighted(new Align(factory.getRenderer(), scrolledText, HorizontalPlacement.LEFT, VerticalPlacement.TOP), Size.MIN);
       
       // add slider
       Slider slider = new Slider(factory.getCache(), 0, 100);

@@ -23,7 +23,7 @@ class ShowFailureDialogAction extends ClickListener {
   public void onClick() {
     // The dialog listener is used as the content component itself and is given a fixed size of 500
     // by 300.
-    PlainDialog dialog = new PlainDialog(owner.factory.getTouch(), DialogType.FAILURE, "Dialog Title", GuiUtil.fixedSize(new ShowFailureDialogListener(this), 500, 300));
+    PlainDialog dialog = new PlainDialog(owner.factory.getTouch(), DialogType.FAILURE, "Dialog Title", GuiUtil.fixedSize(new ShapesDemo(this), 500, 300));
     
     panel.showDialog(dialog);
   }

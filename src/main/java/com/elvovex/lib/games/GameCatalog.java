@@ -17,6 +17,11 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.log.Log2;
+import com.elvovex.lib.boot.config2.LazyPictureC;
+import com.elvovex.lib.boot.config2.LazyPictureD;
+import com.elvovex.lib.boot.config2.LazyPictureE;
+import com.elvovex.lib.boot.config2.LazyPictureF;
+import com.elvovex.lib.boot.config2.LazyPictureG;
 
 /** 
  * GameCatalog is the catalog that contains the games. Individual games
@@ -97,7 +102,7 @@ public final class GameCatalog extends SoftwareLookup {
 					"http://www.multiplayerhub.example/board/viewforum.php?f=47",
 					"moderators@ageofconquest.example",
 					"http://www.ageofconquest.example/modding.html",
-					PictureLoader.getPicture(), 0xffaa7400, new ItemRef[] { 
+					LazyPictureC.getPicture(), 0xffaa7400, new ItemRef[] { 
 						new ItemRef(Platform.DESKTOP_WINDOWS, Store.NOBLE_MASTER, "http://www.ageofconquest.example"),
 						new ItemRef(Platform.DESKTOP_WINDOWS, Store.STEAM, "http://store.steampowered.com/app/STEAM_APP_ID_AOC"),
 						new ItemRef(Platform.DESKTOP_MACOSX, Store.NOBLE_MASTER, "http://www.ageofconquest.example"),
@@ -120,7 +125,7 @@ public final class GameCatalog extends SoftwareLookup {
 					"http://www.multiplayerhub.example/board/viewforum.php?f=63",
 					"moderators@elrefen.example",
 					"http://www.elrefen.example/modding.html",
-					Picture.getPicture(), 0xffc54247, new ItemRef[] {
+					LazyPictureD.getPicture(), 0xffc54247, new ItemRef[] {
 						new ItemRef(Platform.DESKTOP_WINDOWS, Store.NOBLE_MASTER, "http://www.elrefen.example"),
 						new ItemRef(Platform.DESKTOP_WINDOWS, Store.STEAM, "http://store.steampowered.com/app/STEAM_APP_ID_ROM"),
 						new ItemRef(Platform.DESKTOP_MACOSX, Store.NOBLE_MASTER, "http://www.elrefen.example"),
@@ -143,7 +148,7 @@ public final class GameCatalog extends SoftwareLookup {
 					"http://www.multiplayerhub.example/board/viewforum.php?f=60",
 					"moderators@retrocommander.example",
 					"http://www.retrocommander.example/modding.html",
-					PlaceholderPicture.getPicture(), 0xffc54247, new ItemRef[] {
+					LazyPictureE.getPicture(), 0xffc54247, new ItemRef[] {
 					
 					}), 
 	
@@ -158,7 +163,7 @@ public final class GameCatalog extends SoftwareLookup {
 					"http://www.multiplayerhub.example/board/viewforum.php?f=60",
 					"moderators@retrocommander.example",
 					null,
-					PictureData.getPicture(), 0xff0076a3, new ItemRef[] { 
+					LazyPictureF.getPicture(), 0xff0076a3, new ItemRef[] { 
 						new ItemRef(Platform.DESKTOP_WINDOWS, Store.NOBLE_MASTER, "http://www.tropicalstormfront.example"),
 						new ItemRef(Platform.DESKTOP_MACOSX, Store.NOBLE_MASTER, "http://www.tropicalstormfront.example"),
 						new ItemRef(Platform.DESKTOP_LINUX, Store.NOBLE_MASTER, "http://www.tropicalstormfront.example"),
@@ -178,7 +183,7 @@ public final class GameCatalog extends SoftwareLookup {
 					"http://www.multiplayerhub.example/board/viewforum.php?f=60",
 					"moderators@retrocommander.example",
 					null,
-					PictureHolder.getPicture(), 0xff0076a3, new ItemRef[] { 
+					LazyPictureG.getPicture(), 0xff0076a3, new ItemRef[] { 
 						new ItemRef(Platform.DESKTOP_WINDOWS, Store.NOBLE_MASTER, "http://www.desertstormfront.example"),
 						new ItemRef(Platform.DESKTOP_MACOSX, Store.NOBLE_MASTER, "http://www.desertstormfront.example"),
 						new ItemRef(Platform.DESKTOP_LINUX, Store.NOBLE_MASTER, "http://www.desertstormfront.example"),
@@ -210,7 +215,7 @@ public final class GameCatalog extends SoftwareLookup {
 	 * Every call returns the same list that was built once in the static initializer.
 	 */
 	@Override
-	public SoftwareList getSoftwareList() {
+	public SoftwareList getSoftware() {
 		return games;
 	}
 	

@@ -20,6 +20,7 @@ public final class LocalizedEntry implements Keyed {
    * A single serializer that all entries share.
    */
   public static final ObjectSerializer serializer = new LocalizedEntrySerializer();
+  public static final ObjectSerializer CODEC = serializer;
 
   // ===================================
   

@@ -9,6 +9,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 public final class OwnerLocaleKey extends Tag {
 	
 	public static final ObjectSerializer serializer = new OwnerLocaleKeySerializer();
+	public static final ObjectSerializer CODEC = serializer;
 
 	public OwnerLocaleKey(Version owner, LocaleSettings locale) {
 		// Only the locale name is stored, wrapped in a SizedImpl, so getLocale rebuilds it with

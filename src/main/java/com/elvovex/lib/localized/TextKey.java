@@ -9,6 +9,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 public final class TextKey extends Tag {
 	
 	public static final ObjectSerializer serializer = new TextKeySerializer();
+	public static final ObjectSerializer CODEC = serializer;
 
 	public TextKey(Version owner, LocaleSettings locale, String text) {
 		// The owner and locale form an inner OwnerLocaleKey, so keys compare by owner and locale

@@ -16,6 +16,7 @@ public final class ValueRecord implements Keyed {
    * Shared by all records; it writes and reads the fields in a fixed order.
    */
   public static final ObjectSerializer serializer = new ValueRecordSerializer();
+  public static final ObjectSerializer CODEC = serializer;
 
   // ===================================
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.util.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
-import com.elvovex.lib.util.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,9 +336,24 @@ public class TopicCache extends AsyncWrapper {
 		return new MailboxCache(this, id);
 	}
 	
+	/** Same as createCursor. */
+	public MailboxCache getMailbox(AudienceId id) {
+		return createCursor(id);
+	}
+	
+	/** The member the requests are made by (the logged in identity). */
+	Member getScheduler() {
+		return getContext().getScheduler();
+	}
+	
 	/** Loads the entry from the network (returns it via the given callback then). Note: apply works from other thread (asynch.). */
 	public void fetchEntry(Callback callback, Member entryOwner) {
 		loadUserEntry(new EntryCallback(this, entryOwner, callback), entryOwner);
+	}
+	
+	/** Same as fetchEntry: returns the cursor of the conversation with the given member. */
+	public void loadMailbox(Callback callback, Member entryOwner) {
+		fetchEntry(callback, entryOwner);
 	}
 		
 	/**
@@ -373,7 +388,7 @@ public class TopicCache extends AsyncWrapper {
 	//TODO: default update function that displays a dialog?
 	
 	final void requestUpdate(Callback callback, AudienceId id, String text, Pict image, Pict video) {
-		getContext().send(new ItemCallback(this, callback), id, owner, getScheduler(), text, image, video);
+		getContext().send(new TopicCallback(this, callback), id, owner, getScheduler(), text, image, video);
 	}
 	
 	final void requestDelete(Callback callback, AudienceId id, String text, Pict image, Pict video) {

@@ -29,6 +29,10 @@ public final class HashUtil {
     return mixIntPair((int)(x >>> 32), (int)x);
   }
 
+  public static int mixInt(long x) {
+    return mixLong(x);
+  }
+
   public static int hashString(CharSequence str) {
     // "djb2"-style hash over the low and the high byte of each char
     int hash = 5381;

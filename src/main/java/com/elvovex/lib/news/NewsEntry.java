@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.PictProvider;
-import com.elvovex.lib.base.node.key.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.base.data.file.Attachment;

@@ -2,7 +2,7 @@ package com.elvovex.lib.news;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.base.node.key.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 
 /**

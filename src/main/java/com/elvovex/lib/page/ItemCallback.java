@@ -33,7 +33,7 @@ class ItemCallback implements Callback {
 		if (purchase != null) {
 			sink.onPurchase(purchase);
 		} else {
-			sink.onNoPurchase();
+			sink.onComplete();
 		}
 	}
 

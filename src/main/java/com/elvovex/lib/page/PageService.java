@@ -35,12 +35,12 @@ public final class PageService extends AbstractCashier {
 	}
 
 	@Override
-	protected void dispose() {
+	protected void stop() {
 		// do nothing
 	}
 
 	@Override
-	protected void initialize(Listener callback) {
+	protected void execute(Listener callback) {
 		callback.onDone();
 	}
 

@@ -21,6 +21,11 @@ public final class Contact {
     return create(name, null);
   }
   
+  /** A contact with the name only, as create(name). */
+  public static Contact createNamed(String name) {
+    return create(name);
+  }
+  
   public static Contact create(String name, ContactEntry entry) {
     Contact contact = new Contact();
     contact.name = name;

@@ -39,6 +39,11 @@ public final class Relation implements Keyed {
 		// the second user of the pair
 		return pair.getUsers();
 	}
+
+	/** Same as getUser. */
+	public Member getMember() {
+		return getUser();
+	}
 	
 	public RelationType getType() {
 		return type;

@@ -88,7 +88,7 @@ public class FixedScrollBarLayout implements Sequence {
     public void reset() {
         // Drops a drag tick still registered when released.
         if (dragHandle != null) {
-            dragHandle.unregister();
+            dragHandle.reset();
             dragHandle = null;
         }
     }
@@ -160,30 +160,30 @@ public class FixedScrollBarLayout implements Sequence {
         int w = component.getWidth();
         int h = component.getHeight();
 
-        Element content = component.getContent();
+        Element content = component.getChild();
 
         // register/unregister drag tick...
-        if (component.getDragState() != lastState) {
+        if (component.getState() != lastState) {
             // Registers the tick only on entering DRAGGED and unregisters it on leaving, once per
             // transition.
-            ResourceLoader handle = component.getFrame().getResourceLoader();
+            ResourceLoader handle = component.getPanel().getResourceLoader();
             if (handle != null) {
                 if (lastState == DragState.DRAGGED) {
                     if (dragHandle != null) {
-                        handle.unregister();
+                        handle.reset();
                         dragHandle = null;
                     }
                 }
-                else if (component.getDragState() == DragState.DRAGGED) {
+                else if (component.getState() == DragState.DRAGGED) {
                     if (dragHandle == null) {
-                        handle.register(dragCallback);
+                        handle.setState(dragCallback);
                         dragHandle = handle;
                     }
                 }
             }
 
             // Updated even without a resource loader, so the transition is not retried.
-            lastState = component.getDragState();
+            lastState = component.getState();
         }
 
         // check if we have something to draw...
@@ -212,7 +212,7 @@ public class FixedScrollBarLayout implements Sequence {
                 // Position along the track, e.g. cx=-150 gives 37 for the numbers above. The cw ==
                 // w guard avoids division by zero.
                 int left = (cw == w ? 0 : (-cx * (w - width)) / (cw - w));
-                verticalSliders[component.getDragState().ordinal()].drawScaledRotated(media, left, (h - bh), width, bh, time);
+                verticalSliders[component.getState().ordinal()].drawScaledRotated(media, left, (h - bh), width, bh, time);
             }
 
             int bw = verticalBackground.getWidth2();
@@ -232,7 +232,7 @@ public class FixedScrollBarLayout implements Sequence {
                 }
                 // Example: cy=-300 gives 75 for the numbers above.
                 int top = (ch == h ? 0 : (-cy * (h - height)) / (ch - h));
-                horizontalSliders[component.getDragState().ordinal()].drawScaledRotated(media, (w - bw), top, bw, height, time);
+                horizontalSliders[component.getState().ordinal()].drawScaledRotated(media, (w - bw), top, bw, height, time);
             }
         }
     }

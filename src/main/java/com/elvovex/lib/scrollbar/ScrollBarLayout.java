@@ -98,7 +98,7 @@ public class ScrollBarLayout implements Cursor {
         // Unregisters a drag tick left over if the bar is released mid-drag, so the tick does not
         // outlive the layout.
         if (dragHandle != null) {
-            dragHandle.unregister();
+            dragHandle.reset();
             dragHandle = null;
         }
     }
@@ -142,7 +142,7 @@ public class ScrollBarLayout implements Cursor {
     @Override
     public boolean isVisible() {
         // A value set on the component wins; null falls back to the config default.
-        return (component.getHideable() != null ? component.getHideable().booleanValue() : defaultHideable);
+        return (component.getSnapping() != null ? component.getSnapping().booleanValue() : defaultHideable);
     }
 
     // width/height...
@@ -180,23 +180,23 @@ public class ScrollBarLayout implements Cursor {
         int w = component.getWidth();
         int h = component.getHeight();
 
-        Element content = component.getContent();
+        Element content = component.getChild();
 
         // register/unregister drag tick...
         if (component.getState() != lastState) {
             // Registration happens only on a state change, so a state that stays DRAGGED across
             // frames registers once.
-            ResourceLoader handle = component.getFrame().getResourceLoader();
+            ResourceLoader handle = component.getPanel().getResourceLoader();
             if (handle != null) {
                 if (lastState == ScrollState.DRAGGED) {
                     if (dragHandle != null) {
-                        handle.unregister();
+                        handle.reset();
                         dragHandle = null;
                     }
                 }
                 else if (component.getState() == ScrollState.DRAGGED) {
                     if (dragHandle == null) {
-                        handle.register(dragCallback);
+                        handle.setState(dragCallback);
                         dragHandle = handle;
                     }
                 }

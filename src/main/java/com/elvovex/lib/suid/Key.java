@@ -17,6 +17,11 @@ public class Key implements Keyable, Comparable {
 		return value;
 	}
 	
+	/** The value, which for the keys built from an Suid is that Suid. */
+	public Comparable getSuid() {
+		return value;
+	}
+	
 	protected void setValue(Comparable value) {
 		this.value = value;
 	}

@@ -88,10 +88,11 @@ public class KeyedList<T extends Keyed> {
 		items.clear();
 	}
 	
-	public Keyed[] toArray(Keyed[] array){
+	@SuppressWarnings("unchecked")
+	public <A extends Keyed> A[] toArray(A[] array){
 		// The array length must equal size exactly.
 		if (array.length != items.size()) throw new RuntimeException("Array sizes don't match.");
-		for (int i=0; i<this.size(); i++) array[i] = get(i);
+		for (int i=0; i<this.size(); i++) array[i] = (A) get(i);
 		return array;
 	}
 

@@ -44,6 +44,17 @@ public abstract class Clock {
 		}
 	}
 
+	/**
+	 * Same reading as now(), under the name most callers use.
+	 */
+	public static final long millis() {
+		return now();
+	}
+
+	public static final long currentTimeMillis() {
+		return now();
+	}
+
 	protected abstract long getMillis();
 
 }

@@ -237,6 +237,13 @@ public class Time implements Comparable {
 		return format(pattern, calendar());
 	}
 
+	/**
+	 * Formats in the local time zone: the date only when compact, else with hours and minutes.
+	 */
+	public String format(boolean compact) {
+		return format(compact ? "{MMM} {d}, {yyyy}" : "{MMM} {d}, {yyyy} {hh}:{mm}");
+	}
+
 	public String formatLocal(String pattern) {
 		return format(pattern);
 	}

@@ -43,7 +43,7 @@ public class IntroductionTutorial extends TutorialViewBase {
 	public IntroductionTutorial(Resolver delegate, TutorialHolder holder) {
 		super(delegate);
 		this.holder = holder;
-		this.content = new SingleSelect(getSkin().getDialogStyle());
+		this.content = new SingleSelect(getSkin().dialog());
 		this.content.setLabel(Messages.translate("Introduction[i18n]: Introduction"));
 	}
 	
@@ -65,7 +65,7 @@ public class IntroductionTutorial extends TutorialViewBase {
 		// content
 		final WeightedLinearLayout layout = Ui.createRow(8);
 		// Fixed content size of 530 by 300.
-		content.setBody(Ui.createFixedSize(layout, 530, 300));
+		content.setSelectedItem(Ui.createFixedSize(layout, 530, 300));
 
 		// create main layout
 		final WeightedLinearLayout main = new ShadedBox(this, 4);
@@ -100,8 +100,8 @@ public class IntroductionTutorial extends TutorialViewBase {
 			// only the first matching tutorial gets highlighted
 			boolean select = !first && (!settings.isValidIndex(i) || i==0 && settings.isReadOnly());
 			
-			Button2 tutorialButton = new Button2(getSkin().getButtonStyle(), text);
-			tutorialButton.setState(select ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+			Button2 tutorialButton = new Button2(getSkin().buttonStyle(), text);
+			tutorialButton.setEnabledState(select ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
 			// Keeps the flag set after the first highlight.
 			if (!first) first = select;
 			// Fails if the holder is null, as the descriptor creates it.
@@ -113,11 +113,11 @@ public class IntroductionTutorial extends TutorialViewBase {
 		}
 		
 		rightLayout.append2(Ui.createSpacer(5));
-		rightLayout.append2(new TextLine(getSkin().getLabelStyle(), Messages.translate("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?")));
+		rightLayout.append2(new TextLine(getSkin().labelStyle(), Messages.translate("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?")));
 		rightLayout.addExpanding(Ui.createSpacer(0));
 		rightLayout.append2(privateBox);
 		rightLayout.append2(authoringBox);
-		Button2 ignoreButton = new Button2(getSkin().getButtonStyle(), Messages.translate("IgnoreTutorial[i18n]: Ignore Tutorial"));
+		Button2 ignoreButton = new Button2(getSkin().buttonStyle(), Messages.translate("IgnoreTutorial[i18n]: Ignore Tutorial"));
 		ignoreButton.setListener(new IgnoreAction(this, privateBox, settings, authoringBox));
 		rightLayout.append2(ignoreButton);
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.tutorial;
 
 import com.elvovex.lib.tutor.core.Caption;
-import com.elvovex.lib.app.help.tutor.Target;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.TutorListener;
 
 /**
@@ -14,7 +14,7 @@ class PanelListener extends TutorListener {
 	final int offsetY;
 	final TutorialCallback callback;
 	
-	PanelListener(TutorialPanel panel, Target key, int offsetX, int offsetY, TutorialCallback callback) {
+	PanelListener(TutorialPanel panel, ComponentKey key, int offsetX, int offsetY, TutorialCallback callback) {
 		super(key);
 		this.panel = panel;
 		this.offsetX = offsetX;

@@ -1,17 +1,18 @@
 package com.elvovex.lib.tutorial;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.ui.kit.StackLayout;
+import com.elvovex.lib.ui.media.align.Orientation;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
  * Stack layout drawn over a faint white shading.
  */
-class ShadedBox extends StackLayout {
+class ShadedBox extends WeightedLinearLayout {
 	
 	final IntroductionTutorial intro;
 	
 	ShadedBox(IntroductionTutorial intro, int spacing) {
-		super(spacing);
+		super(Orientation.VERTICAL, spacing);
 		this.intro = intro;
 	}
 	

@@ -27,13 +27,13 @@ public class TextTutorial extends TutorialBase {
 	}
 	
 	@Override
-	public Element getComponent() {
+	public Element getKey() {
 		return label;
 	}
 
 	@Override
 	public void setView(Element view) {
-		label.setContent(view);
+		label.setChild(view);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.elvovex.lib.tutorial;
 
-import com.elvovex.lib.app.help.tutor.Target;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.Tutor;
 import com.elvovex.lib.tutor.core.TutorListener;
 import com.elvovex.lib.delegate.DelegatingView;
@@ -29,11 +29,11 @@ public class TutorialPanel extends DelegatingView {
 	 * Creates the base view through the shared factory, which yields whatever binding is
 	 * registered for the tutorial descriptor.
 	 */
-	public TutorialPanel(Tutor tutorial, Target key, Element view, int offsetX, int offsetY, TutorialCallback listener) {
+	public TutorialPanel(Tutor tutorial, ComponentKey key, Element view, int offsetX, int offsetY, TutorialCallback listener) {
 		this((TutorialBase) DelegatingView.RESOLVER.resolve(TutorialBase.descriptor), tutorial, key, view, offsetX, offsetY, listener);
 	}
 
-	public TutorialPanel(TutorialBase base, Tutor tutorial, Target key, Element view, int offsetX, int offsetY, TutorialCallback listener) {
+	public TutorialPanel(TutorialBase base, Tutor tutorial, ComponentKey key, Element view, int offsetX, int offsetY, TutorialCallback listener) {
 		// The base must be passed up first; getBase reads it back from the delegate.
 		super(base);
 		getBase().setView(view);
@@ -46,8 +46,8 @@ public class TutorialPanel extends DelegatingView {
 	 * kept registered.
 	 */
 	@Override
-	public void setVisible(boolean visible) {
-		super.setVisible(visible);
+	public void setActive(boolean visible) {
+		super.setActive(visible);
 		if (visible) {
 			tutorial.addListener(callback);
 		} else {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.tutorial;
 
-import com.elvovex.lib.app.help.tutor.Prompt;
-import com.elvovex.lib.app.help.tutor.Target;
+import com.elvovex.lib.tutor.core.ArgumentKey;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.TutorHolder;
 import com.elvovex.lib.gui.component.Element;
 
@@ -14,15 +14,15 @@ public final class Tutorials {
 	/**
 	 * Wraps with no listener and zero offset; returns the view itself when the tutor is a noop.
 	 */
-	public static Element wrap(Target key, Element view) {
+	public static Element wrap(ComponentKey key, Element view) {
 		return wrapWithListener(key, view, null);
 	}
 
-	public static Element wrapWithListener(Target key, Element view, TutorialListener listener) {
+	public static Element wrapWithListener(ComponentKey key, Element view, TutorialListener listener) {
 		return wrapAtWithListener(key, view, 0, 0, listener);
 	}
 
-	public static Element wrapAt(Target key, Element view, int x, int y) {
+	public static Element wrapAt(ComponentKey key, Element view, int x, int y) {
 		return wrapAtWithListener(key, view, x, y, null);
 	}
 
@@ -30,7 +30,7 @@ public final class Tutorials {
 	 * Only wraps when a real tutor is active, so noop builds keep the plain view. The adapter
 	 * tolerates a null listener.
 	 */
-	public static Element wrapAtWithListener(Target key, Element view, int x, int y, TutorialListener listener) {
+	public static Element wrapAtWithListener(ComponentKey key, Element view, int x, int y, TutorialListener listener) {
 		if (!TutorHolder.getTutor().isNoop()) {
 			return new TutorialPanel(TutorHolder.getTutor(), key, view, x, y, new ListenerAdapter(listener));
 		} else {
@@ -42,14 +42,14 @@ public final class Tutorials {
 	/**
 	 * Answers the prompt with a null value.
 	 */
-	public static void register(Prompt key) {
+	public static void register(ArgumentKey key) {
 		registerWith(key, null);
 	}
 
 	/**
 	 * Passes the value straight to the current tutor's answer.
 	 */
-	public static void registerWith(Prompt key, Object value) {
+	public static void registerWith(ArgumentKey key, Object value) {
 		TutorHolder.getTutor().answer(key, value);
 	}
 

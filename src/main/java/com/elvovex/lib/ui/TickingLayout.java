@@ -1,16 +1,34 @@
 package com.elvovex.lib.ui;
 
+import com.elvovex.lib.boot.capture.Timing;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
  * A vertical weighted layout meant to be subclassed for work on every frame; subclasses
- * override draw(Timing) and call the super method.
+ * override update(Timing) and call the super method.
  */
 public class TickingLayout extends WeightedLinearLayout {
 
 	public TickingLayout(int capacity) {
 		super(Orientation.VERTICAL, capacity);
+	}
+
+	/** Runs update once per frame. */
+	@Override
+	public void draw(Timing timing) {
+		update(timing);
+	}
+
+	/** The work of every frame; this one handles the visible children. */
+	public void update(Timing timing) {
+		super.draw(timing);
+	}
+
+	/** Same as getChildAt. */
+	public Element getChild(int index) {
+		return getChildAt(index);
 	}
 
 }

@@ -58,6 +58,10 @@ import com.elvovex.lib.view.layout.StackLayout;
 import com.elvovex.lib.view.layout.StrategyLayout;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.MessageType;
+import com.elvovex.lib.common.ui.RoundedBox;
+import com.elvovex.lib.core.ui.GradientBox;
+import com.elvovex.lib.gui.scroll.ScrollBar;
+import com.elvovex.lib.ui.widget2.LoadingSpinner;
 
 /**
  * Static helpers to set up the user interface and build its components.
@@ -392,6 +396,13 @@ public final class Ui {
 	public static RotateLayout createRotated(Element child, Rotation rotation) {
 		return new RotateLayout(EmptySlider.INSTANCE, child, rotation);
 	}
+
+	/**
+	 * Rotated by the given degrees, one of 0, 90, 180 and 270.
+	 */
+	public static RotateLayout createRotated(Element child, int degrees) {
+		return createRotated(child, Rotation.valueOf(String.format("DEG_%03d", degrees)));
+	}
 	
 	// layouts //
 	
@@ -439,6 +450,13 @@ public final class Ui {
 	
 	public static WeightedLinearLayout createSpannedVertical(String span, Element... children) {
 		return createSpanned(Orientation.VERTICAL, span, children);
+	}
+
+	/**
+	 * Same as createSpannedRow: one row of cells, spanned as the span string says.
+	 */
+	public static WeightedLinearLayout createGrid(String span, Element... children) {
+		return createSpannedRow(span, children);
 	}
 	
 	/**
@@ -547,4 +565,970 @@ public final class Ui {
 		return new AlignLayout(EmptyTree.INSTANCE, element, HorizontalPlacement.RIGHT, VerticalPlacement.FILL_Y);
 	}
 	
+	// The views build their parts under further names as well. Each of these is one of the
+	// factories above: spans (a String with one '-' or '.' per child) give a row or a column,
+	// an int colour before an element gives a filled background, after it a tint, and single
+	// ints give sizes, gaps and paddings.
+
+	// screen //
+
+	/** The display the screen is shown on. */
+	public static com.elvovex.lib.boot.capture.Screen getDisplay() {
+		return Services.getSettings().getDisplay();
+	}
+
+	/** The screen panel, which dialogs are shown on. */
+	public static Panel getDialogs() {
+		return screen;
+	}
+
+	public static void showDialog(MessageType type, CharSequence message, String title, Callback callback, CharSequence option1, CharSequence option2) {
+		showDialog(type, message, title, callback, new CharSequence[] {option1, option2});
+	}
+
+	// spanned rows and columns //
+
+	public static WeightedLinearLayout createLayout(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createRow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout row(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout layout(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout group(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createGroup(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createPattern(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createLayoutWith(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createFormRow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createPair(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createLabelled(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createLabeledRow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createInfo(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createChoice(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createTextPattern(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createTextWith(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createValueBox(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createGridWith(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createSeparatedRow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createLinearLayout(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createFlow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout arrange(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout pairRow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout split(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout combine(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout table(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout horizontal(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout column(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout vertical(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout list(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout stack(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout createTable(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout layoutColumn(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	/** A row that holds the children as they are, in order. */
+	public static WeightedLinearLayout row(Element... children) {
+		WeightedLinearLayout layout = createRow(children.length);
+		for (int i = 0; i < children.length; i++) {
+			layout.append2(children[i]);
+		}
+		return layout;
+	}
+
+	/** A row that gives the one child all of its width. */
+	public static WeightedLinearLayout createRow(Element child) {
+		WeightedLinearLayout layout = createRow(1);
+		layout.addExpanding(child);
+		return layout;
+	}
+
+	/** A column that gives the one child all of its height. */
+	public static WeightedLinearLayout createExpanding(Element child, int size) {
+		WeightedLinearLayout layout = createVertical(size);
+		layout.addExpanding(child);
+		return layout;
+	}
+
+	// empty rows and columns //
+
+	public static WeightedLinearLayout createGroup() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout createSplitLayout() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout createLegendRow() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout createAlignGroup() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout columns(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout horizontal(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout createLayout() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createLayout(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout vertical(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createList(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createRootLayout(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createOuterBox(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout box(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout newPanel() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout newBox() {
+		return createVertical();
+	}
+
+	public static StackLayout createColumn(int size) {
+		return createStackSized(size);
+	}
+
+	// layers //
+
+	public static StackLayout overlay(Element... children) {
+		return createStack(children);
+	}
+
+	public static StackLayout stack(Element... children) {
+		return createStack(children);
+	}
+
+	/** A group that holds the child at the given place with its preferred size. */
+	public static LayoutGroup createPositioned(Element child, int x, int y) {
+		LayoutGroup group = createGroup(1);
+		group.moveChild(child, x, y);
+		return group;
+	}
+
+	/** A group that holds the child at the given bounds. */
+	public static LayoutGroup createPositioned(Element child, int x, int y, int width, int height) {
+		LayoutGroup group = createGroup(1);
+		group.placeChild(child, x, y, width, height);
+		return group;
+	}
+
+	public static LayoutGroup positioned(Element child, int x, int y, int width, int height) {
+		return createPositioned(child, x, y, width, height);
+	}
+
+	// gaps //
+
+	public static IconBox glue() {
+		return createSpacer(0);
+	}
+
+	public static IconBox filler() {
+		return createSpacer(0);
+	}
+
+	public static IconBox gap() {
+		return createSpacer(0);
+	}
+
+	public static IconBox separator() {
+		return createSpacer(0);
+	}
+
+	public static IconBox createSeparator() {
+		return createSpacer(0);
+	}
+
+	public static IconBox createDivider() {
+		return createSpacer(0);
+	}
+
+	public static IconBox createSeparator(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createDivider(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox newDivider(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox spacer(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox space(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox gap(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createText(int size) {
+		return createSpacer(size);
+	}
+
+	public static PaddedContainer divider(int width, int height) {
+		return createPadded(width, height);
+	}
+
+	// backgrounds and tints //
+
+	/**
+	 * Fills the child's bounds with the colour (ARGB) before drawing the child; with no child the
+	 * box is an area of that colour.
+	 */
+	public static IconBox createFilled(int color, Element child) {
+		// Radius 3 with no padding, so the fill covers the child's bounds and nothing more.
+		return new RoundedBox(color, 3, 0, child);
+	}
+
+	public static IconBox createFill(int color) {
+		return createFilled(color, null);
+	}
+
+	public static IconBox fill(int color) {
+		return createFilled(color, null);
+	}
+
+	public static IconBox background(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox background(Element child, int color) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createBackground(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createColored(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createBorder(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createBorderWith(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createBoxed(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createTable(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createWrapped(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createFlagged(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createTagged(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createPadded(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createAligned(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox aligned(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox constrain(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox withFlags(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	public static IconBox createTinted(int color, Element child) {
+		return createFilled(color, child);
+	}
+
+	/** The background colour, with the child held inside a padding of the given size. */
+	public static IconBox createStyledBox(int color, int width, int height, Element child) {
+		return createFilled(color, createPaddedLayout(child, width, width, height, height));
+	}
+
+	/** A panel whose background runs from one colour to the other. */
+	public static GradientBox gradient(Orientation orient, int color1, int color2, Element child) {
+		return new GradientBox(orient, color1, color2, child);
+	}
+
+	public static IndexView createTinted(Element child, int color) {
+		return createIndexed(child, color);
+	}
+
+	public static IndexView createTintedBox(Element child, int color) {
+		return createIndexed(child, color);
+	}
+
+	public static IndexView createColored(Element child, int color) {
+		return createIndexed(child, color);
+	}
+
+	public static IndexView colored(Element child, int color) {
+		return createIndexed(child, color);
+	}
+
+	public static IndexView foreground(int color, Element child) {
+		return createIndexed(child, color);
+	}
+
+	public static IndexView createLink(Element child, int color) {
+		return createIndexed(child, color);
+	}
+
+	public static IndexView tint(Element child) {
+		return createSoftBorder(child);
+	}
+
+	public static IndexView faded(Element child) {
+		return createSoftBorder(child);
+	}
+
+	public static IndexView emphasize(Element child) {
+		return createSolidBorder(child);
+	}
+
+	public static IndexView emphasized(Element child) {
+		return createSolidBorder(child);
+	}
+
+	// pictures //
+
+	public static DualDrawableFrame image(Picture picture) {
+		return createBoxWith(picture);
+	}
+
+	public static DualDrawableFrame icon(Picture picture) {
+		return createBoxWith(picture);
+	}
+
+	public static DualDrawableFrame createIcon(Picture picture) {
+		return createBoxWith(picture);
+	}
+
+	public static DualDrawableFrame frame() {
+		return createBox();
+	}
+
+	public static DualDrawableFrame imageFrame() {
+		return createBox();
+	}
+
+	// wrappers //
+
+	public static PaddedLayout2 wrap(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createWrapper(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createWrapped(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createHolder(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createBlock(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createLabel(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createLayer(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createTextField(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createTextView(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createIconButton(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createToggleGroup(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 front(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 box(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 cell(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 panel(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 element(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 inline(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 frame(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 flow(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 footer(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createPadded(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createMargin(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static MinSizeView compact(Element child) {
+		return createMinimal(child);
+	}
+
+	public static MinSizeView shrink(Element child) {
+		return createMinimal(child);
+	}
+
+	public static ScrollBar scrolled(Element child) {
+		return new ScrollBar(child);
+	}
+
+	// placement //
+
+	public static AlignLayout center(Element child) {
+		return createCenter(child);
+	}
+
+	public static AlignLayout centered(Element child) {
+		return createCenter(child);
+	}
+
+	public static AlignLayout createCentered(Element child) {
+		return createCenter(child);
+	}
+
+	public static AlignLayout middle(Element child) {
+		return createMiddleLeft(child);
+	}
+
+	public static AlignLayout alignRight(Element child) {
+		return createMiddleRight(child);
+	}
+
+	public static AlignLayout rightAligned(Element child) {
+		return createMiddleRight(child);
+	}
+
+	public static AlignLayout createAlignRight(Element child) {
+		return createMiddleRight(child);
+	}
+
+	public static AlignLayout trailing(Element child) {
+		return createMiddleRight(child);
+	}
+
+	public static AlignLayout createTrailing(Element child) {
+		return createMiddleRight(child);
+	}
+
+	public static AlignLayout trail(Element child) {
+		return createMiddleRight(child);
+	}
+
+	public static AlignLayout alignTop(Element child) {
+		return createTopLeft(child);
+	}
+
+	public static AlignLayout alignBottom(Element child) {
+		return createBottomFill(child);
+	}
+
+	public static AlignLayout aligned(Element child) {
+		return createAligned(child);
+	}
+
+	public static AlignLayout expand(Element child) {
+		return createMiddleFill(child);
+	}
+
+	public static AlignLayout filled(Element child) {
+		return createMiddleFill(child);
+	}
+
+	public static AlignLayout fillRow(Element child) {
+		return createMiddleFill(child);
+	}
+
+	public static AlignLayout createExpanded(Element child) {
+		return createMiddleFill(child);
+	}
+
+	public static AlignLayout createFillHeight(Element child) {
+		return createFillLeft(child);
+	}
+
+	public static AlignLayout createAligned(Element child, int padding) {
+		return createAligned(createPaddedLayout(child, padding));
+	}
+
+	// rotation //
+
+	public static RotateLayout rotate(Element child, Rotation rotation) {
+		return createRotated(child, rotation);
+	}
+
+	public static RotateLayout rotated(Element child, Rotation rotation) {
+		return createRotated(child, rotation);
+	}
+
+	// sizes //
+
+	public static Element width(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element withWidth(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element fixedWidth(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element createFixedWidth(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element createWidth(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element withSize(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element sized(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element createSized(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element createButtonSized(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element createPanel(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element createScrollPaneWith(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element createScrollPane(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static Element createVertical(Element child, int width) {
+		return createMinSize(child, width);
+	}
+
+	public static IndexView createBorder(Element child, int width) {
+		return createBorder(createMinSize(child, width));
+	}
+
+	public static MinSizeView createLimited(Element child, int minWidth) {
+		return createMinWidth(child, minWidth);
+	}
+
+	public static MinSizeView createLimited(Element child, int minWidth, int minHeight) {
+		return createMinBox(child, minWidth, minHeight);
+	}
+
+	public static MinSizeView createBounded(Element child, int minWidth, int minHeight) {
+		return createMinBox(child, minWidth, minHeight);
+	}
+
+	public static MinSizeView createSpaced(Element child, int minWidth, int minHeight) {
+		return createMinBox(child, minWidth, minHeight);
+	}
+
+	public static MinSizeView withPadding(Element child, int minWidth, int minHeight) {
+		return createMinBox(child, minWidth, minHeight);
+	}
+
+	public static SizeLimitedView limit(Element child, int maxWidth) {
+		return createMaxWidth(child, maxWidth);
+	}
+
+	public static SizeLimitedView limited(Element child, int maxWidth) {
+		return createMaxWidth(child, maxWidth);
+	}
+
+	public static SizeLimitedView limitWidth(Element child, int maxWidth) {
+		return createMaxWidth(child, maxWidth);
+	}
+
+	public static SizeLimitedView bounded(Element child, int maxWidth, int maxHeight) {
+		return createSizeLimited(child, maxWidth, maxHeight);
+	}
+
+	public static SizeLimitedView createLimitedText(Element child, int maxWidth, int maxHeight) {
+		return createSizeLimited(child, maxWidth, maxHeight);
+	}
+
+	public static Element fixed(Element child, int height) {
+		return createHeightLimited(child, height);
+	}
+
+	public static Element createFixedHeight(Element child, int height) {
+		return createHeightLimited(child, height);
+	}
+
+	public static Element withHeight(Element child, int height) {
+		return createHeightLimited(child, height);
+	}
+
+	public static Element preferredHeight(Element child, int height) {
+		return createHeightLimited(child, height);
+	}
+
+	public static FixedSizeLayout sized(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout size(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout withSize(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout prefSize(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createSized(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createBackground(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createFramed(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createIcon(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	/** The fixed size, with the child padded by the two values left/right and top/bottom. */
+	public static FixedSizeLayout createSized(Element child, int width, int height, int padX, int padY) {
+		return createFixedSize(createPaddedLayout(child, padX, padX, padY, padY), width, height);
+	}
+
+	// paddings //
+
+	public static PaddedLayout2 createPadded(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 createMargin(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 margin(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 createPadding(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 inset(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 withMargin(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 border(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 boxed(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 frame(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 createSpaced(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 createWeighted(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 alignTo(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 indent(Element child, int left) {
+		return createPaddedLeft(child, left);
+	}
+
+	public static PaddedLayout2 createIndent(Element child, int left) {
+		return createPaddedLeft(child, left);
+	}
+
+	public static PaddedLayout2 leftPad(Element child, int left) {
+		return createPaddedLeft(child, left);
+	}
+
+	/** Moves the child down by the offset (up when it is negative). */
+	public static PaddedLayout2 createOffset(Element child, int offset) {
+		return createPaddedTop(child, offset);
+	}
+
+	public static PaddedLayout2 offset(Element child, int offset) {
+		return createPaddedTop(child, offset);
+	}
+
+	/** Moves the child right by x and down by y. */
+	public static PaddedLayout2 offset(Element child, int x, int y) {
+		return createPaddedLayout(child, x, 0, y, 0);
+	}
+
+	public static PaddedLayout2 offset(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 createPadded(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 createMargin(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 createFramed(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 margin(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 padded(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 pad(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 padding(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 createPadding(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 withInsets(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	public static PaddedLayout2 createMarginBox(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
+	}
+
+	// widgets //
+
+	/** A spinner that turns while something loads. */
+	public static LoadingSpinner createSpinnerIcon() {
+		return new LoadingSpinner();
+	}
+
+	public static Element createBoxed(Element child, int height) {
+		return createHeightLimited(child, height);
+	}
+
+	/** An empty aligned slot whose child is set later. */
+	public static AlignLayout createSlot() {
+		return createAlign();
+	}
+
 }

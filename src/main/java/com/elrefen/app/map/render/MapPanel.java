@@ -263,9 +263,9 @@ public final class MapPanel extends ScrollPane2 {
 			// check if key scrolling is active (only if no overlay is active)
 			if(panel != null && !panel.hasOverlay()) {
 				// check for mouse scrolling
-				if (Services.getInput().isPointerActive() && GameApp.getInstance().getSettings().isScrollEnabled() && !Services.getSettings().getOptions().isPaused()) {
+				if (Services.getInput().hasTarget() && GameApp.getInstance().getSettings().isScrollEnabled() && !Services.getSettings().getOptions().isPaused()) {
 					// see where the pointer is
-					ResourceLoader focus = Services.getInput().getPointer();
+					ResourceLoader focus = Services.getInput().getFocus();
 					// Pointer at or past a window edge scrolls that way; keys checked below
 					// override the pointer values.
 					if(focus.getX() <= 0) mx = -GameApp.getInstance().getSettings().getScrollSpeed();

@@ -3,7 +3,7 @@ package com.elrefen.app.menu.play;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.callback.ThemedView;
 import com.elvovex.lib.account.avatar.FullscreenOptionHolder;
-import com.elvovex.lib.app.client.view.account.avatar.MessageBoard;
+import com.elvovex.lib.account.avatar.GamesListView;
 import com.elvovex.lib.translation.ui.TranslationEditor;
 import com.elvovex.lib.cache2.CacheView;
 import com.elvovex.lib.game.room.list.RoomAdminView;
@@ -26,7 +26,7 @@ public class HomeScreen extends ThemedView {
   /**
    * Shared with the multiplayer listeners, which read its cache when navigating on.
    */
-  MessageBoard messages;
+  GamesListView messages;
 
   public HomeScreen() {
     this(null);
@@ -65,11 +65,11 @@ public class HomeScreen extends ThemedView {
 
     // Created in the constructor rather than in createContent so listeners can reach it before the
     // content is built.
-    this.messages = new MessageBoard(
+    this.messages = new GamesListView(
       GameApp.releaseAudio(), cache);
 
     // When the board finishes loading, the screen moves on to the multiplayer screen.
-    this.messages.setListener(new HomeLoadListener(this));
+    this.messages.setCallback(new HomeLoadListener(this));
   }
 
   @Override

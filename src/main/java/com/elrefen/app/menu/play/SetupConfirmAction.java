@@ -3,7 +3,7 @@ package com.elrefen.app.menu.play;
 import com.elrefen.app.core.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.account.avatar.TrayIconAction;
-import com.elvovex.lib.app.game.match.setup.MatchOptions;
+import com.elvovex.lib.game.reward.Scenario;
 
 /**
  * Deferred start for objectives other than Supremacy, run once TrayIcon.show lets it through.
@@ -13,9 +13,9 @@ class SetupConfirmAction implements TrayIconAction {
 	final SetupListener listener;
 	final WorldData ownerSide;
 	final GameState game;
-	final MatchOptions objective;
+	final Scenario objective;
 	
-	SetupConfirmAction(SetupListener listener, WorldData owner, GameState game, MatchOptions objective) {
+	SetupConfirmAction(SetupListener listener, WorldData owner, GameState game, Scenario objective) {
 		this.listener = listener;
 		this.ownerSide = owner;
 		this.game = game;

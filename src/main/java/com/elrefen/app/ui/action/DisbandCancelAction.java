@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.options.ActionIcon;
-import com.elvovex.lib.tutorial.TutorialTracker;
+import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 class DisbandCancelAction extends ButtonAdapter2 {
@@ -17,7 +17,7 @@ class DisbandCancelAction extends ButtonAdapter2 {
   @Override
   public void onClick() {
     // Cancel also completes the disband tutorial step, the same as confirming.
-    TutorialTracker.register(ActionIcon.DISBAND_ACTION_TUTORIAL);
+    Tutorials.register(ActionIcon.DISBAND_ACTION_TUTORIAL);
     panel.close();
     listener.onCancel();
   }

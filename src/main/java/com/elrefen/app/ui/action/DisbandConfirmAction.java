@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.options.ActionIcon;
-import com.elvovex.lib.tutorial.TutorialTracker;
+import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 class DisbandConfirmAction extends ButtonAdapter2 {
@@ -17,7 +17,7 @@ class DisbandConfirmAction extends ButtonAdapter2 {
   @Override
   public void onClick() {
     // Registered before closing so the tutorial step counts as done whichever action is taken.
-    TutorialTracker.register(ActionIcon.DISBAND_ACTION_TUTORIAL);
+    Tutorials.register(ActionIcon.DISBAND_ACTION_TUTORIAL);
     panel.close();
     listener.onDisbandRequested(panel.target);
   }

@@ -13,7 +13,7 @@ import com.elrefen.app.ui.profile.Frame;
 import com.elrefen.app.ui.profile.FundsPanel;
 import com.elrefen.app.ui.profile.HighlightButton;
 import com.elrefen.app.ui.profile.SkinnedButton;
-import com.elvovex.lib.tutorial.TutorialTracker;
+import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -97,7 +97,7 @@ public class DisbandPanel extends ActionPanel {
     {
       confirmButton = new HighlightButton(true);
       confirmButton.setListener(new DisbandConfirmAction(this, listener));
-      layout.append2(TutorialTracker.wrap(ActionIcon.DISBAND_BUTTON_TUTORIAL, Ui.createMinSize(confirmButton, 120)));
+      layout.append2(Tutorials.wrap(ActionIcon.DISBAND_BUTTON_TUTORIAL, Ui.createMinSize(confirmButton, 120)));
 
       HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
       cancelButton.setListener(new DisbandCancelAction(this, listener));

@@ -2,7 +2,7 @@ package com.elrefen.app.ui.profile;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.sound.SoundBank;
-import com.elvovex.lib.app.help.tutorial.TutorialStep;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.animation.ease.ScaleFactory;
@@ -41,7 +41,7 @@ public abstract class OptionPanel extends SingleSelect {
 	 * The first tutorial is placed relative to the panel size. The tutorials after it are placed
 	 * in a row, 140 pixels apart.
 	 */
-	protected OptionPanel(MapView session, int width, int height, TutorialStep... tutorials) {
+	protected OptionPanel(MapView session, int width, int height, ComponentKey... tutorials) {
 		super(new TitleBarSkin(createLayout2()));
 		this.session = session;
 

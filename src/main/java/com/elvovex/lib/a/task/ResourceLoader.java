@@ -118,6 +118,13 @@ public final class ResourceLoader {
 		setProgressListener(listener);
 	}
 
+	/**
+	 * Same as setProgressListener: the listener is told when every task has completed.
+	 */
+	public void addListener(Listener listener) {
+		setProgressListener(listener);
+	}
+
 	private Callback newResultCallback(ValueHolder result, Data resource) {
 		pending++;
 		return new ResultLoadCallback(this, result, resource);

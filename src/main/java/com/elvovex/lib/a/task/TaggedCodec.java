@@ -44,4 +44,24 @@ public abstract class TaggedCodec {
         in.skipCompound();
     }
 
+    /** Same as write, for the fields of a subclass's parent. */
+    public final void writeFields(final Writer out, final Object that) {
+        write(out, that);
+    }
+
+    /** Same as write. */
+    public final void writeInto(final Writer out, final Object that) {
+        write(out, that);
+    }
+
+    /** Same as read, for the fields of a subclass's parent. */
+    public final void readFields(final SerialDecoder in, final Object out) throws TaskException {
+        read(in, out);
+    }
+
+    /** Same as read. */
+    public final void readInto(final SerialDecoder in, final Object out) throws TaskException {
+        read(in, out);
+    }
+
 }

@@ -26,7 +26,7 @@ public class TaskException extends Exception {
 	 * Shared serializer that writes this exception, or a FailureBin, together with its detail
 	 * message, stack trace and up to five causes.
 	 */
-	public static final ObjectSerializer serializer = new TaskExceptionSerializer();
+	public static final ObjectSerializer<TaskException> serializer = new TaskExceptionSerializer();
 	public static final ObjectSerializer SERIALIZER = serializer;
 
 	/**

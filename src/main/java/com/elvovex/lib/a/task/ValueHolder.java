@@ -3,8 +3,8 @@ package com.elvovex.lib.a.task;
 /**
  * Mutable box whose value callbacks fill in after the holder is handed out.
  */
-public class ValueHolder {
+public class ValueHolder<T> {
 
-    public Object value;
+    public T value;
 
 }

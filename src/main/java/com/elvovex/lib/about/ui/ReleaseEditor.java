@@ -52,7 +52,7 @@ public class ReleaseEditor extends ReleaseEditorBase {
 
 		// style an even bit more to match our needs
 		this.contentBox = new Button2(new TextRenderer(new MenuItemLayout(
-				Insets.of(0, 0, 0, 0), Dimension.of(54, 54), Indent.zero(), base.getResources(), base.getFontStyle(), base.getFontStyle(), TextPlacement.TEXT_C_VIEW_L, 0,
+				Insets.of(0, 0, 0, 0), Dimension.of(54, 54), Indent.zero(), base.getTextAlignment(), base.getNormalFont(), base.getNormalFont(), TextPlacement.TEXT_C_VIEW_L, 0,
 				Padding.zero(), backgroundColor, 0, Padding.zero(), backgroundColor, 0, Padding.zero(), titleColor, 0, Padding.zero(), titleColor, 0, Padding.zero(), textColor, 0, Padding.zero(), textColor, 0, Padding.zero(), subtitleColor)));
 		// Clicks go through the adapter, which forwards to whatever listener is set at that time.
 		this.contentBox.setListener(new ReleaseEditorActionListener(this));
@@ -72,7 +72,7 @@ public class ReleaseEditor extends ReleaseEditorBase {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return panel;
 	}
 	

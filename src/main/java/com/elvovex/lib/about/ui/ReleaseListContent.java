@@ -29,7 +29,7 @@ public class ReleaseListContent extends ReleaseListContentBase {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return list;
 	}
 	

@@ -44,7 +44,7 @@ public class RevisionsPage extends RevisionsPageBase {
 			LabeledStrings labeledList = descriptor.getLabeledList(r);
 			// Timestamp is rendered as year-month-day hour:minute, for example "2020-03-07 14:05",
 			// wrapped in line markup.
-			doc.addText("{LINE}" + "Revision " + labeledList.getSoftware().formatDate("{yyyy}-{MM}-{dd} {hh}:{mm}") + "{/LINE}");
+			doc.addText("{LINE}" + "Revision " + labeledList.getSoftware().format("{yyyy}-{MM}-{dd} {hh}:{mm}") + "{/LINE}");
 			// Each revision's values follow its heading as one bullet list.
 			doc.addList(labeledList.getValues(), ListType.BULLET);
 		}
@@ -53,7 +53,7 @@ public class RevisionsPage extends RevisionsPageBase {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return content;
 	}
 

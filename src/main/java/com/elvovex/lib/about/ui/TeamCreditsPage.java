@@ -84,7 +84,7 @@ public class TeamCreditsPage extends CreditsPageBase {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return content;
 	}
 

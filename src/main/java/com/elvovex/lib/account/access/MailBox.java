@@ -6,7 +6,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.pairs.PairStack;
-import com.elvovex.lib.core.profile.type.person.GroupType;
+import com.elvovex.lib.profile.type.ProfileType;
 import com.elvovex.lib.profile.type.LanguageSkills;
 import com.elvovex.lib.profile.type.RelationshipStatus;
 
@@ -27,7 +27,7 @@ public final class MailBox implements Keyed, PictProvider {
 
 	Pict contact;
 	String name, nickname, title;
-	GroupType groupRef;
+	ProfileType groupRef;
 	RelationshipStatus rule;
 	LanguageSkills schedule;
 	PairStack reference;

@@ -6,7 +6,7 @@ import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pairs.PairStack;
-import com.elvovex.lib.core.profile.type.person.GroupType;
+import com.elvovex.lib.profile.type.ProfileType;
 import com.elvovex.lib.profile.type.LanguageSkills;
 import com.elvovex.lib.profile.type.RelationshipStatus;
 
@@ -29,7 +29,7 @@ import com.elvovex.lib.profile.type.RelationshipStatus;
 		
 		// Count marker 1 again before the remaining fields.
 		writer.writeCount(1);
-		GroupType.SERIALIZER.writeNullable(writer, value.groupRef);
+		ProfileType.SERIALIZER.writeNullable(writer, value.groupRef);
 		RelationshipStatus.serializer.writeNullable(writer, value.rule);
 		LanguageSkills.serializer.writeNullable(writer, value.schedule);
 		PairStack.serializer.writeNullable(writer, value.reference);
@@ -49,7 +49,7 @@ import com.elvovex.lib.profile.type.RelationshipStatus;
 			value.title = null;
 		}
 
-		value.groupRef = (GroupType)GroupType.SERIALIZER.readNullable(reader);
+		value.groupRef = (ProfileType)ProfileType.SERIALIZER.readNullable(reader);
 		value.rule = (RelationshipStatus)RelationshipStatus.serializer.readNullable(reader); 
 		value.schedule = (LanguageSkills)LanguageSkills.serializer.readNullable(reader);
 		value.reference = (PairStack)PairStack.serializer.readNullable(reader);

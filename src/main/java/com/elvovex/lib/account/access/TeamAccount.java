@@ -47,6 +47,11 @@ public final class TeamAccount implements Keyed {
 		return ((ComparablePair<Member, Member>)pair.getPair()).getFirst();
 	}
 
+	/** The team (group) of the pair, as getFirst. */
+	public Member getGroup() {
+		return getFirst();
+	}
+
 	public Member getSecond() {
 		// Non-team user of the pair.
 		return ((ComparablePair<Member, Member>)pair.getPair()).getSecond();

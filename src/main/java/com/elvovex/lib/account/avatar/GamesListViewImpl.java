@@ -93,7 +93,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   	this.components = components;
 
   	// userLabel below
-  	this.userLabel = new TextLine(getSkin().getLabelStyle());
+  	this.userLabel = new TextLine(getSkin().labelStyle());
   	
   	// The controller's updates reach the listener through GamesListForwarder.
   	this.roomController = new RoomController(components.getConnection().getLobby(), cache);
@@ -103,16 +103,16 @@ public class GamesListViewImpl extends GamesListViewHost {
   	WeightedLinearLayout loginLayout = Ui.createVertical(8);
   	WeightedLinearLayout sessionLayout = Ui.createVertical(8);
     
-		Button2 loginButton = new Button2(getSkin().getButtonStyle(), icons.getFirst());
+		Button2 loginButton = new Button2(getSkin().buttonStyle(), icons.getFirst());
 		// Login is highlighted as the main action while logged out.
 		loginButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		loginButton.setListener(new LoginButtonListener(this, components, loginLayout, sessionLayout));
     
-		Button2 logoutButton = new Button2(getSkin().getButtonStyle(), icons.getSecond());
+		Button2 logoutButton = new Button2(getSkin().buttonStyle(), icons.getSecond());
 		logoutButton.setListener(new LogoutButtonListener(this, components, loginLayout, sessionLayout));
     
 		// add login layout
-  	loginLayout.append2(Ui.createPaddedLayout(Ui.createSpannedRow("..-", new Element[]{Ui.createFixedSize(loginButton, 50, 50), Ui.createSpacer(5), Ui.createMiddleFill(new TextLine(getSkin().getLabelStyle(), (Services.getNetwork().getCredentials() == null ? Messages.translate("LoginRegister[i18n]: Login or Register") : Messages.translate("Login[i18n]: Login"))+"..."))})));
+  	loginLayout.append2(Ui.createPaddedLayout(Ui.createSpannedRow("..-", new Element[]{Ui.createFixedSize(loginButton, 50, 50), Ui.createSpacer(5), Ui.createMiddleFill(new TextLine(getSkin().labelStyle(), (Services.getNetwork().getCredentials() == null ? Messages.translate("LoginRegister[i18n]: Login or Register") : Messages.translate("Login[i18n]: Login"))+"..."))})));
 
   	// add logged in layout
   	WeightedLinearLayout accountLayout = Ui.createVertical();
@@ -120,7 +120,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   	accountLayout.append2(Ui.createSpacer(11));
 		accountLayout.append2(Ui.createMiddleFill(userLabel));
 		accountLayout.addWeighted(Ui.createSpacer(0));
-		accountLayout.append2(Ui.createAligned(Ui.createCenter(new TextLine(getSkin().getLabelStyle(), Messages.translatePrefixed("Logout[i18n]: Logout")))));
+		accountLayout.append2(Ui.createAligned(Ui.createCenter(new TextLine(getSkin().labelStyle(), Messages.translatePrefixed("Logout[i18n]: Logout")))));
 		
 		accountLayout.append2(Ui.createFixedSize(logoutButton, 50, 50));
 
@@ -135,7 +135,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   		Button2 serverButton = new Button2(String.valueOf('\u2605'));
   		serverButton.setListener(new ServerDashboardListener(this, components));
     
-  		option = Ui.createSpannedRow("...", new Element[]{Ui.createMiddleFill(serverButton), Ui.createSpacer(8), Ui.createMiddleFill(Ui.createCenter(new TextLine(getSkin().getLabelStyle(), Messages.translate("ServerDashboard[i18n]: Server Dashboard"))))});
+  		option = Ui.createSpannedRow("...", new Element[]{Ui.createMiddleFill(serverButton), Ui.createSpacer(8), Ui.createMiddleFill(Ui.createCenter(new TextLine(getSkin().labelStyle(), Messages.translate("ServerDashboard[i18n]: Server Dashboard"))))});
   	}
   
   	// show either the login or the logged in layout

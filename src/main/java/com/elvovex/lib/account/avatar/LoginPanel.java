@@ -77,13 +77,13 @@ public class LoginPanel extends AccountScreen {
 		passwordField.setMaskCharacter('×');
 		passwordField.setAlignment(Alignment.POPULAR);
 		existingUserInner.append2(passwordField);
-		loginButton = new Button2(getStyle().getButtonStyle(), Messages.translate("Login[i18n]: Login"));
+		loginButton = new Button2(getStyle().buttonStyle(), Messages.translate("Login[i18n]: Login"));
 		loginButton.setListener(new LoginAction(this));
 		existingUserInner.append2(Ui.createSpannedRow(".-", Ui.createSpacer(40), loginButton));
 		existingUserInner.addExpanding(Ui.createSpacer(0));
 		existingUserInner.append2(Ui.createMiddleLeft(Ui.createMinimal(new TextLine(getStyle().getTextLineStyle(), Messages.translate("DidYouForgetPassword[i18n]: Did you forget your password?")))));
 
-		Button2 passwordRecoveryButton = new Button2(getStyle().getButtonStyle(), Messages.translate("PasswordRecovery[i18n]: Password Recovery"));
+		Button2 passwordRecoveryButton = new Button2(getStyle().buttonStyle(), Messages.translate("PasswordRecovery[i18n]: Password Recovery"));
 		passwordRecoveryButton.setListener(new PasswordRecoveryAction(this, passwordRecoveryButton));
 		existingUserInner.append2(passwordRecoveryButton);
 		autoLoginCheckBox = new ToggleButton3(getStyle().getToggleStyle());
@@ -99,7 +99,7 @@ public class LoginPanel extends AccountScreen {
 		registerOuter1.addExpanding(Ui.createSeparator(5));
 		registerOuter1.append2(new TextBox(getStyle().getBoxStyle(), Messages.translate("NewUser[i18n]: New User"), registerInner2));
 		
-		Button2 registerButton = new Button2(getStyle().getButtonStyle(), Messages.translate("CreateGuestLogin[i18n]: Create a Guest Login"));
+		Button2 registerButton = new Button2(getStyle().buttonStyle(), Messages.translate("CreateGuestLogin[i18n]: Create a Guest Login"));
 		registerButton.setListener(new GuestLoginAction(this));
 		registerInner1.append2(registerButton);
 
@@ -121,7 +121,7 @@ public class LoginPanel extends AccountScreen {
 		registerEmailField.setHint(Messages.translate("OptionalEnteremail[i18n]: Optional: Enter email") + "...");
 		registerEmailField.setAlignment(Alignment.POPULAR);
 		registerInner2.append2(registerEmailField);
-		Button2 registerNewUserButton = new Button2(getStyle().getButtonStyle(), Messages.translate("Register[i18n]: Register"));
+		Button2 registerNewUserButton = new Button2(getStyle().buttonStyle(), Messages.translate("Register[i18n]: Register"));
 		registerNewUserButton.setListener(new RegisterAction(this, registerUsernameField, registerPasswordField, registerPasswordConfirmField, registerEmailField));
 		registerInner2.append2(registerNewUserButton);
 
@@ -135,7 +135,7 @@ public class LoginPanel extends AccountScreen {
 			String loginText = Services.getNetwork().getGameService()!=null ? 
 					(Services.getNetwork().getGameService().getStore()==Store.APPLE) ? Messages.translate("LoginViaGameCenter[i18n]: Login via Game Center") : Services.getNetwork().getGameService().getStore().getDisplayName() + " - " + Messages.translate("Login[i18n]: Login")
 					: "Login N/A (Error)";
-			otherDevicesLoginButton = new Button2(getStyle().getButtonStyle(), loginText);
+			otherDevicesLoginButton = new Button2(getStyle().buttonStyle(), loginText);
 			otherDevicesLoginButton.setListener(new ServerConnectTask(this));
 			innerBox.append2(Ui.withMargin(Ui.withPadding(otherDevicesLoginButton, 0, 70), 12));
 			innerBox.addExpanding(Ui.createSpacer(0));

@@ -65,7 +65,7 @@ public class SettingsPanel extends SettingsPanelBase {
 		// *** reset ***
 		layout.append2(new TextArea(Messages.translate("ResetSettings[i18n]: Reset Settings")));
 		
-		Button2 reset = new Button2(getFactory().getButtonStyle(), Messages.translate("Reset[i18n]: Reset"));
+		Button2 reset = new Button2(getFactory().buttonStyle(), Messages.translate("Reset[i18n]: Reset"));
 		reset.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
 		reset.setListener(new ResetSettingsAction(this, gameBoard));
 		// In each row, an 8-unit gap comes first, then the label, then the control rotated by 270.

@@ -35,22 +35,22 @@ public class AdminToolsPanel extends AdminToolsPanelBase {
     content = Ui.createVertical(8);
     
     // Guide is drawn with all images highlighted so it stands out from the other buttons.
-    Button2 guideButton = new Button2(getStyles().getButtonStyle(), "Guide...");
+    Button2 guideButton = new Button2(getStyles().buttonStyle(), "Guide...");
     guideButton.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
     guideButton.setListener(new GuideAction(this));
-    Button2 controllerButton = new Button2(getStyles().getButtonStyle(), "Controller...");
+    Button2 controllerButton = new Button2(getStyles().buttonStyle(), "Controller...");
     controllerButton.setListener(new ControllerAction(this));
-    Button2 terminalButton = new Button2(getStyles().getButtonStyle(), "Terminal...");
+    Button2 terminalButton = new Button2(getStyles().buttonStyle(), "Terminal...");
     terminalButton.setListener(new TerminalAction(this));
-    Button2 settingsButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
+    Button2 settingsButton = new Button2(getStyles().buttonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
     settingsButton.setListener(new SettingsAction(this));
     // Rows are kept in fields so bindClient can show or hide them by access.
     settingsRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), Messages.translate("Settings[i18n]: Settings") + ":"))), 8), Ui.createMinSize(settingsButton, 120));
     
-    Button2 promosButton = new Button2(getStyles().getButtonStyle(), "Promos...");
+    Button2 promosButton = new Button2(getStyles().buttonStyle(), "Promos...");
     promosButton.setListener(new PromosAction(this));
     promosRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Promo Codes: "))), 8), Ui.createMinSize(promosButton, 120));
-    Button2 catalogButton = new Button2(getStyles().getButtonStyle(), "Catalog...");
+    Button2 catalogButton = new Button2(getStyles().buttonStyle(), "Catalog...");
     catalogButton.setListener(new CatalogAction(this));
     catalogRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Products & Bargains: "))), 8), Ui.createMinSize(catalogButton, 120));
     

@@ -51,11 +51,11 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
     buttons.append2(new OrientedBox(getStyles().getBoxStyle(), Orientation.HORIZONTAL));
 
     // create empty and select panel (to change between the two)
-    emptyLabel = new TextLabel(getStyles().getLabelStyle());
+    emptyLabel = new TextLabel(getStyles().getCrypto());
     // The list is created with a connection-less state; bindClient sets the connection before
     // entries are shown.
     list = new AdminPanel((RebootPage)resolve(RebootPage.pageType));
-    scroll = new ScrollBar(getStyles().getScrollStyle(), list);
+    scroll = new ScrollBar(getStyles().scrollStyle(), list);
 
     selectView = new SingleSelect(getStyles().getSelectStyle());
     selectView.setLabel("Banned IPs & IDs");

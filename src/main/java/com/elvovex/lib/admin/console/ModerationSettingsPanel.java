@@ -63,7 +63,7 @@ public class ModerationSettingsPanel extends ModerationSettingsPanelBase {
       WallRefresher wall = new WallRefresher((AbstractWallPanel)resolve(AbstractWallPanel.FACTORY), client.getConnection().getAccount().getList(p));
       // Page size is 100 entries on large screens and 50 otherwise.
       wall.setPageSize(Services.getScreen().isLarge() ? 100 : 50);
-      left.addExpanding(new ScrollBar(getStyles().getScrollStyle(), wall));
+      left.addExpanding(new ScrollBar(getStyles().scrollStyle(), wall));
       
       // add admin tools
       right.addExpanding(Ui.createPaddedLayout(new AdminToolsHost((AdminToolsPanelBase)resolve(AdminToolsPanelBase.FACTORY), client), 10));

@@ -243,7 +243,7 @@ public class AlertView implements SidebarContainer {
 	
 	@Override
 	public void paint(TimedMedia media) {
-		Window window = view.getWindow();
+		Window window = view.getPanel();
 		
 		// draw the background unless a widget follows our view
 		if (hasSelection(window, false) != Boolean.TRUE) {

@@ -114,7 +114,7 @@ public class ButtonRenderer implements SidebarHandle {
     TextLayout layout;
     // Disabled takes precedence over host and highlight.
     if (buttonMode != ButtonState.DISABLED) {
-      if ((button.getHost()) || (button.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED)) {
+      if ((button.isSelected()) || (button.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED)) {
         // highlighted mode
         theme.optionViewsFocused[i].drawScaledRotated(media, x, y, w, h, time);
         

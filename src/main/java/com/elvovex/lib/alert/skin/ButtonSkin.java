@@ -238,7 +238,7 @@ public class ButtonSkin implements PanelContainer {
 	@Override
 	public void paint(final TimedMedia media) {
 		// the background is only painted if no other container follows this one in the window
-		if (this.findSelection(model.getWindow(), false) != Boolean.TRUE) {
+		if (this.findSelection(model.getPanel(), false) != Boolean.TRUE) {
 			int width = model.getWidth();
 			int height = model.getHeight();
 			// The media time is passed so an animated background picture stays in step with the

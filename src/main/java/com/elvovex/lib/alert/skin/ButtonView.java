@@ -95,12 +95,12 @@ public class ButtonView implements ScrollerHandle {
 	public void paint(TimedMedia media) {
 		// A change of appearance or button state restarts the animation clock so the new images
 		// play from their start.
-		if (child.getAppearance() != appearance) {
-			appearance = child.getAppearance();
+		if (child.getState() != appearance) {
+			appearance = child.getState();
 			startTime = media.getSeconds();
 		}
-		if (child.getButtonState() != buttonState) {
-			buttonState = child.getButtonState();
+		if (child.getEnabledState() != buttonState) {
+			buttonState = child.getEnabledState();
 			startTime = media.getSeconds();
 		}
 		
@@ -121,7 +121,7 @@ public class ButtonView implements ScrollerHandle {
 		if (buttonState == ButtonState.DISABLED) {
 			// A disabled state is rejected at paint time instead of being drawn.
 			throw new RuntimeException("Disabled buttons not supported.");
-		} else if (child.isSelected() || child.getButtonState() == ButtonState.ENABLED_HIGHLIGHTED) {
+		} else if (child.isSelected() || child.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED) {
 			// draw background style
 			this.style.borders[n].drawScaledRotated(media, 0, 0, w, h, time);
 			

@@ -65,7 +65,7 @@ public class CenteredMenuLayer implements PaintHandle {
 		// determine the size
 		Element selection = menu.getChildAt(0);
 		int w = selection.getPreferredWidth();
-		int h = selection.getHeightFor(w);
+		int h = selection.getRowHeight(w);
 		// adjust the position
 		int x = owner.view.getPosX() - w / 2;
 		// The left clamp wins over the right one: a child wider than the window is pinned at x = 0

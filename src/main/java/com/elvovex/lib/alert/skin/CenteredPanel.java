@@ -60,7 +60,7 @@ public class CenteredPanel implements ControlHandle {
 	@Override
 	public void paint(TimedMedia media) {
 		// paint the texture at the bounds of the first child
-		Element item = child.getChild(0);
+		Element item = child.getChildAt(0);
 		int x = item.getX();
 		int y = item.getY();
 		int w = item.getWidth();
@@ -73,7 +73,7 @@ public class CenteredPanel implements ControlHandle {
 	@Override
 	public void close() {
 		// center the first child within the container
-		Element child0 = child.getChild(0);
+		Element child0 = child.getChildAt(0);
 		int w = child0.getPreferredWidth();
 		int h = child0.getPreferredHeight();
 		// Centring uses integer division, e.g. container 101 and child 40 gives x 30; a larger

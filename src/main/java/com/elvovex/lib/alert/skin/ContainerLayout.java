@@ -70,7 +70,7 @@ public class ContainerLayout implements PainterHandle {
 		// the second pass.
 		int len = container.getChildCount();
 		for (int i=0; i<len; i++) {
-			Element child = container.getChild(i);
+			Element child = container.getChildAt(i);
 			if (child instanceof ButtonItem) {
 				int w = child.getPreferredWidth();
 				int h = child.getPreferredHeight();
@@ -146,7 +146,7 @@ public class ContainerLayout implements PainterHandle {
 		// preferred size among choices.
 		int h = style.iconSize.getHeight();
 		for (int i=0; i<len; i++) {
-			Element child = container.getChild(i);
+			Element child = container.getChildAt(i);
 			if (child instanceof ChoiceItem) {
 				if (child.getPreferredWidth() > w) w = child.getPreferredWidth();
 				if (child.getPreferredHeight() > h) h = child.getPreferredHeight();
@@ -208,7 +208,7 @@ public class ContainerLayout implements PainterHandle {
 		
 		// then, set all child items
 		for (int i=0; i<len; i++) {
-			Element child = container.getChild(i);
+			Element child = container.getChildAt(i);
 			if (child instanceof ChoiceItem) {
 				// Choices are laid out left to right in child order, each w wide plus the focus
 				// spacing, e.g. w 30 and spacing 4 puts them at x, x+34, x+68.
@@ -293,7 +293,7 @@ public class ContainerLayout implements PainterHandle {
 		}
 		
 		// paint text if there
-		CharSequence text = style.model.getMessage();
+		CharSequence text = style.model.getLabel();
 		if (text != null) {
 			// get anchor
 			Anchor anchor = s == null ? style.paddingLeft : style.paddingRight;

@@ -65,7 +65,7 @@ public class ContentLayout implements PainterHandle {
 			Element child = container.getChildAt(i);
 			// ignore buttons
 			if (!(child instanceof ButtonItem)) {
-				width += child.getWidthForHeight(height);
+				width += child.getColumnWidth(height);
 			}
 		}
 		
@@ -107,7 +107,7 @@ public class ContentLayout implements PainterHandle {
 			Element child = container.getChildAt(i);
 			// ignore buttons
 			if (!(child instanceof ButtonItem)) {
-				height += child.getHeightForWidth(width);
+				height += child.getRowHeight(width);
 			}
 		}
 		

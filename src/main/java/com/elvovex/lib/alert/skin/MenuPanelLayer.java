@@ -70,7 +70,7 @@ public class MenuPanelLayer implements BlinkHandle {
 			}
 			// Height is computed for the clamped width and then clamped itself, e.g. a minimum
 			// height of 80 turns 50 into 80.
-			int h = selection.getHeightFor(w);
+			int h = selection.getRowHeight(w);
 			if (h < owner.panelMinimum.getHeight()) {
 				h = owner.panelMinimum.getHeight();
 			} else {

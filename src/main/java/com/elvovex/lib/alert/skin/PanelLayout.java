@@ -299,7 +299,7 @@ public class PanelLayout implements PainterHandle {
     }
     
     // text display
-    CharSequence text = theme.view.getText();
+    CharSequence text = theme.view.getLabel();
     if (text != null) {
       Anchor anchor;
       // Text uses a separate anchor when an icon is shown, so the two do not overlap.

@@ -42,7 +42,7 @@ public class ScrollBarView implements CanvasHandle {
 	public void reset() {
 		// Layout releases any held drag cursor so that it is not kept across a relayout.
 		if (this.dragCapture != null) {
-			this.dragCapture.release();
+			this.dragCapture.reset();
 			this.dragCapture = null;
 		}
 	}
@@ -108,21 +108,21 @@ public class ScrollBarView implements CanvasHandle {
 		double time = media.getSeconds();
 		int w = content.getWidth();
 		int h = content.getHeight();
-		Element child = this.content.getView();
+		Element child = this.content.getChild();
 		
 		// check scroll state and capture or release the drag cursor on change
 		if (this.content.getState() != this.scrollState) {
 			// The cursor is captured only on entering DRAGGED and released only on leaving it,
 			// with dragCapture guarding against doing either twice.
-			ResourceLoader loader = this.content.getCursor().getLoader();
+			ResourceLoader loader = this.content.getPanel().getResourceLoader();
 			if (loader != null) {
 				if (this.scrollState == ScrollState.DRAGGED) {
 					if (this.dragCapture != null) {
-						loader.release();
+						loader.reset();
 						this.dragCapture = null;
 					}
 				} else if ((this.content.getState() == ScrollState.DRAGGED) && (this.dragCapture == null)) {
-					loader.capture(this.style.hoverState);
+					loader.setState(this.style.hoverState);
 					this.dragCapture = loader;
 				}
 			}

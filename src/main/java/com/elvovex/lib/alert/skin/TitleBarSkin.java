@@ -169,7 +169,7 @@ public class TitleBarSkin implements ToolbarContainer {
 	@Override
 	public void paint(TimedMedia media) {
 		// paint background unless directly (active) focused
-		if (this.findActive(this.model.getWindow(), false) != Boolean.TRUE) {
+		if (this.findActive(this.model.getPanel(), false) != Boolean.TRUE) {
 			// paint background unless directly (active) focused
 			int width = model.getWidth();
 			int height = model.getHeight();

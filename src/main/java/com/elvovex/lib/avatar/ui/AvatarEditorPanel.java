@@ -38,7 +38,7 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 		super(resolver);
 
 		// avatar viewer (square)
-		avatarView = new DualDrawableFrame(getContext().getPlatform()) {
+		avatarView = new DualDrawableFrame(getBase().getPlatform()) {
 			@Override
 			public void paint(TimedMedia media) {
 				// Draws a translucent backdrop before the picture so empty or transparent pictures
@@ -47,18 +47,18 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 				super.paint(media);
 			}
 		};
-		layout.append2(Ui.createPadded(Ui.createLine(Ui.createFixedSize(avatarView, 60, 60)), 0,0,1,1));
+		layout.append2(Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createFixedSize(avatarView, 60, 60)), 0,0,1,1));
 		layout.append2(Ui.createSpacer(3));
 
 		// title and subtitle
-		titleLabel = new TextLine(getContext().getAudio());
-		subtitleLabel = new TextLine(getContext().getAudio());
-		layout.addExpanding(Ui.createTaggedWith("...", titleLabel, Ui.createInset(5), Ui.createPaddedLayout(subtitleLabel)));
+		titleLabel = new TextLine(getBase().getAudio());
+		subtitleLabel = new TextLine(getBase().getAudio());
+		layout.addExpanding(Ui.createSpannedVertical("...", titleLabel, Ui.createSpacer(5), Ui.createPaddedLayout(subtitleLabel)));
 		
 		// set button...
-		Button2 useButton = new Button2(getContext().getSettings(), Messages.translate("Use[i18n]: Use") + "...");
-		// The returned image is not used.
-		useButton.getImage(ButtonState.ENABLED_HIGHLIGHTED);
+		Button2 useButton = new Button2(getBase().getSettings(), Messages.translate("Use[i18n]: Use") + "...");
+		// Use is the panel's main action, so it is highlighted.
+		useButton.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
 		useButton.setListener(new ButtonAdapter2() {
 			@Override
 			public void onClick() {
@@ -66,7 +66,7 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 			}
 		});
 		// Width 90 with a height of 0, left to the row layout.
-		layout.append2(Ui.createRow(Ui.createFixedSize(useButton, 90, 0), 4));
+		layout.append2(Ui.createPaddedLayout(Ui.createFixedSize(useButton, 90, 0), 4));
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 		// A null detail clears the picture and both labels.
 		if (combinations != null) {
 			// set image
-			avatarView.setPrimaryDrawable(combinations.getPicture());
+			avatarView.setPrimaryDrawable(combinations.getPict());
 			// The URL is shown as the title and goes through translate like the description.
 			titleLabel.setText(Messages.translate(combinations.getUrl()));
 			subtitleLabel.setText(Messages.translate(combinations.getDescription()));

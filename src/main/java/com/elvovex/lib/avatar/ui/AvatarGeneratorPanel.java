@@ -2,7 +2,7 @@ package com.elvovex.lib.avatar.ui;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.core.ui.scene.Screen;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.delegate.Registry;
@@ -41,9 +41,9 @@ public class AvatarGeneratorPanel extends AbstractGeneratorPanel {
 	// --------------------------------------------------------------------------------------------- 
     // methods
 	
-	@Override public void onError(Screen screen) {
+	@Override public void onError(Surface screen) {
 	    // Opens the selection dialog on the given screen.
-	    screen.open(panel);
+	    screen.addFrame(panel);
 	}
 	
 	@Override public void setListener(GeneratorListener listener) {

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.idol.animation.IdolDetail;
 import com.elvovex.lib.feature.profile.avatar.source.AvatarSource;
 
@@ -96,8 +96,8 @@ public class AvatarLoader extends DelegatingView {
      * Decides under lock whether a poll is due, then starts it outside the lock so the source
      * callback never runs while the lock is held.
      */
-    @Override public void update(Timing timing) {
-        super.update(timing);
+    @Override public void draw(Timing timing) {
+        super.draw(timing);
         long now = Clock.now();
         AvatarSource timeSourceEvents = null;
         boolean firstPoll = false;

@@ -25,18 +25,18 @@ public class AvatarPanel extends DelegatingView {
     public AvatarPanel() {
         // The engine comes from the shared scope under the combinations panel key, and the panel
         // starts with no source.
-        this((AbstractCombinationsPanel) SCOPE.resolve(AbstractCombinationsPanel.FACTORY), null);
+        this((CombinationsPanel) SCOPE.resolve(CombinationsPanel.FACTORY), null);
     }
     
     public AvatarPanel(Animation source) {
-        this((AbstractCombinationsPanel) SCOPE.resolve(AbstractCombinationsPanel.FACTORY), source);
+        this((CombinationsPanel) SCOPE.resolve(CombinationsPanel.FACTORY), source);
     }
 
     /**
      * The source is set before the apply handler is attached, so the initial setCombinations call
      * cannot trigger a forward.
      */
-    public AvatarPanel(AbstractCombinationsPanel panel, Animation source) {
+    public AvatarPanel(CombinationsPanel panel, Animation source) {
         super(panel);
         setSource(source);
         // set a handler
@@ -52,8 +52,8 @@ public class AvatarPanel extends DelegatingView {
         return getEngine();
     }
     
-    public AbstractCombinationsPanel getEngine() {
-        return (AbstractCombinationsPanel) super.getDelegate();
+    public CombinationsPanel getEngine() {
+        return (CombinationsPanel) super.getDelegate();
     }
     
     public void setListener(CombinationsListener listener) {

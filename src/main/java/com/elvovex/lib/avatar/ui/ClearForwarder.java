@@ -13,7 +13,7 @@ class ClearForwarder implements SingleSelectListener {
 		this.panel = panel;
 	}
 
-	@Override public void onClose() {
+	@Override public void update() {
 		panel.listener.refresh();
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.idol.animation.FrameSequence;
 import com.elvovex.lib.idol.animation.Idol;
 import com.elvovex.lib.idol.animation.IdolAnimation;
-import com.elvovex.lib.idol.animation.store.IdolStore;
+import com.elvovex.lib.feature.profile.avatar.source.AvatarSource;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.pict.Pict;
@@ -78,7 +78,7 @@ public final class CombinationsLoader {
 	 * Public entry point: shows its own loading field and passes results or a cancel to the
 	 * caller.
 	 */
-	public static void loadCombinations(final CombinationsCallback callback, IdolStore avatarStore, Idol idol) {
+	public static void loadCombinations(final CombinationsCallback callback, AvatarSource avatarStore, Idol idol) {
 		// centerpiece... (loading may take a while)
 		final TextField centerpiece = TextField.create(Messages.translate("loadingDOT[i18n]: loading..."));
 		fetchCombinations(callback, avatarStore, idol, centerpiece);
@@ -88,7 +88,7 @@ public final class CombinationsLoader {
 	 * Loads the animation for the idol and opens the editor dialog; the centerpiece is hidden on
 	 * both success and error.
 	 */
-	private static void fetchCombinations(final CombinationsCallback callback, IdolStore store, final Idol idol, final TextField centerpiece) {
+	private static void fetchCombinations(final CombinationsCallback callback, AvatarSource store, final Idol idol, final TextField centerpiece) {
 		// now load our animation from the avatar store...
 		store.save(new ThreadedCallback() {
 			@Override
@@ -104,7 +104,7 @@ public final class CombinationsLoader {
 				final SingleSelect editor = new SingleSelect();
 				editor.setAction(new SingleSelectListener() {
 					@Override
-					public void onCancel() {
+					public void update() {
 						callback.onCancel();
 					}
 				});
@@ -127,7 +127,7 @@ public final class CombinationsLoader {
 
 				// show the editor
 				editor.setSelectedItem(Ui.createFixedSize(content, 780, 460));
-				Ui.getScreen().show(editor);
+				Ui.getScreen().addFrame(editor);
 			}
 			@Override
 			public void doError(TaskException error) {
@@ -146,14 +146,14 @@ public final class CombinationsLoader {
 	 */
 	private static void updateCombinations(UserManager userManager, FrameSequence frames, final Action action) {
 		// update the avatar
-		userManager.getSettings().setImage(Pict.fromBitmap(frames.buildImage(), PictFormat.INT_SMOOTH));
-		userManager.getUser().setPicture(new LazyPict(userManager.getSettings().getImage()));
+		userManager.getSettings().setPict(Pict.fromBitmap(frames.buildImage(), PictFormat.INT_SMOOTH));
+		userManager.getUser().setContact(new LazyPict(userManager.getSettings().getPict()));
 
 		// show centerpiece... (loading now)
 		final TextField centerpiece = TextField.create(Messages.translate("updatingDOT[i18n]: updating..."));
 		
 		// now update the server
-		userManager.update(new ThreadedListener() {
+		userManager.updateItem(new ThreadedListener() {
 			@Override
 			public void doProgress(float percent) {}
 			@Override

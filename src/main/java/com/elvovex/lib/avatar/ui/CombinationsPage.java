@@ -5,7 +5,7 @@ import com.elvovex.lib.display.transform.ColorFillDrawable;
 import com.elvovex.lib.display.transform.MarginWrapper;
 import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.gui.component.ToggleGroup;
+import com.elvovex.lib.gui.component.SelectionGroup;
 import com.elvovex.lib.gui.scroll.SelectBox;
 import com.elvovex.lib.idol.animation.Animation;
 import com.elvovex.lib.idol.animation.Clip;
@@ -65,7 +65,7 @@ public class CombinationsPage extends CombinationsPanel {
 		super(Registry.DEFAULT);
 		
 		// button to apply changes...
-		Button2 applyButton = new Button2(getContext().getSettings(), Messages.translate("Apply[i18n]: Apply") + "...");
+		Button2 applyButton = new Button2(getBase().getSettings(), Messages.translate("Apply[i18n]: Apply") + "...");
 		applyButton.setListener(new ButtonAdapter2() {
 			@Override
 			public void onClick() {
@@ -75,19 +75,19 @@ public class CombinationsPage extends CombinationsPanel {
 		});
 		
 		// number of combinations
-		countLabel = new SimpleTextLine(getContext().getVideo());
+		countLabel = new SimpleTextLine(getBase().getVideo());
 
 		// build the left action panel...
-		layout.append2(Ui.createPadded(Ui.createTagged(0x10ffffff, Ui.createNamedBox("-....-", 
-				Ui.createLine(countLabel),
+		layout.append2(Ui.createPaddedLayout(Ui.createIndexed(Ui.createSpannedVertical("-....-", 
+				Ui.createTextLine(countLabel),
 				Ui.createSpacer(140),
-				Ui.createPadded(Ui.createTagged(0x20000000, bannerPanel)), 
+				Ui.createPaddedLayout(Ui.createIndexed(bannerPanel, 0x20000000)), 
 				Ui.createSpacer(20),
-				Ui.createPadded(Ui.createFixedSize(applyButton, 120, 60)),
-				Ui.createSpacer(0))), 1, 1, 0, 3));
+				Ui.createPaddedLayout(Ui.createFixedSize(applyButton, 120, 60)),
+				Ui.createSpacer(0)), 0x10ffffff), 1, 1, 0, 3));
 		
 		// adjustment options...
-		combinationList = new SelectBox(getContext().getFormatter());
+		combinationList = new SelectBox(getBase().getFormatter());
 		// Takes the space the action column leaves over.
 		layout.addExpanding(combinationList);
 	}
@@ -120,7 +120,7 @@ public class CombinationsPage extends CombinationsPanel {
 		}
 		
 		// font and texts
-		ViewSpecParser spec = ((ViewSpecParser)this.getContext());
+		ViewSpecParser spec = ((ViewSpecParser)this.getBase());
 		// Border fills for the toggle states, from dark to light; peel1 to peel4 are used for the
 		// later states in the style below.
 		ColorFillDrawable black = new ColorFillDrawable(0xff202020);
@@ -177,7 +177,7 @@ public class CombinationsPage extends CombinationsPanel {
 						// One slot per frame, so the row holds exactly one button per frame of
 						// this clip.
 						LinearLayout colorsLayout = new LinearLayout(clip.getFrameCount());
-						ToggleGroup colorsGroup = new ToggleGroup();
+						SelectionGroup colorsGroup = new SelectionGroup();
 						
 						// add color options
 						for (int k = 0; k < clip.getFrameCount(); k++) {
@@ -186,8 +186,8 @@ public class CombinationsPage extends CombinationsPanel {
 									Insets.zero(), 	// insets
 									Dimension.zero(), 	// icon dimension
 									Indent.zero(), // icon indent
-									spec.getBackground(), // background
-									spec.getFont(), // text style
+									spec.getLabelAlignment(), // background
+									spec.getNormalFont(), // text style
 									TextPlacement.TEXT_C_VIEW_L, // image placement
 									
 									// text color, border padding and border image per state
@@ -228,7 +228,7 @@ public class CombinationsPage extends CombinationsPanel {
 						if (!first) {
 							// The separator goes only between rows of clips with the same label,
 							// never before the first one.
-							OrientedBox selectionSeparator = new OrientedBox(getContext().getMedia(), Orientation.VERTICAL);
+							OrientedBox selectionSeparator = new OrientedBox(getBase().getMedia(), Orientation.VERTICAL);
 							clipLayout.append2(selectionSeparator);
 						}
 						clipLayout.addExpanding(colorsLayout);

@@ -39,7 +39,7 @@ public class DefaultListPanel extends AbstractListPanel {
 	// --------------------------------------------------------------------------------------------- 
     // methods
 	
-	@Override public Element getElement() {
+	@Override public Element getKey() {
         return container;
     }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.avatar.ui;
 
 import com.elvovex.lib.boot.schedule.Action;
 import com.elvovex.lib.idol.animation.FrameSequence;
-import com.elvovex.lib.feature.profile.avatar.Idol;
+import com.elvovex.lib.idol.animation.Idol;
 
 /**
  * Relays each generator event to the controller listener, and drops it when none is set.

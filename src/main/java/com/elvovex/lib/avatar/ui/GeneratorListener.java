@@ -2,7 +2,7 @@ package com.elvovex.lib.avatar.ui;
 
 import com.elvovex.lib.boot.schedule.Action;
 import com.elvovex.lib.idol.animation.FrameSequence;
-import com.elvovex.lib.feature.profile.avatar.Idol;
+import com.elvovex.lib.idol.animation.Idol;
 
 /**
  * Panel-level generator events, relayed to PanelListener.

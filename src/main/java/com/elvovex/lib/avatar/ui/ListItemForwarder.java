@@ -1,6 +1,6 @@
 package com.elvovex.lib.avatar.ui;
 
-import com.elvovex.lib.feature.profile.avatar.Idol;
+import com.elvovex.lib.idol.animation.Idol;
 
 /**
  * Forwards editor selections to the list panel's listener without a null check.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.avatar.ui;
 
-import com.elvovex.lib.feature.profile.avatar.Idol;
+import com.elvovex.lib.idol.animation.Idol;
 
 /**
  * Forwards loading-panel results to the loader's avatar listener, when one is set.

@@ -59,7 +59,7 @@ public class LoadingPanel extends AbstractLoadingPanel {
 	// --------------------------------------------------------------------------------------------- 
     // methods
 
-	@Override public Element getElement() {
+	@Override public Element getKey() {
 		return container;
 	}
 

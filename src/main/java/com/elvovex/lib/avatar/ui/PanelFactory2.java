@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class PanelFactory2 extends Key {
 	
 	@Override
-	public Binding createProvider() {
+	public Binding createBinding() {
 		// Each call returns a new provider; nothing is cached.
 		return getProvider();
 	}

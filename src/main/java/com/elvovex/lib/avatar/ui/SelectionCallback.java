@@ -1,7 +1,7 @@
 package com.elvovex.lib.avatar.ui;
 
 import com.elvovex.lib.boot.schedule.Action;
-import com.elvovex.lib.feature.profile.avatar.Idol;
+import com.elvovex.lib.idol.animation.Idol;
 
 /**
  * Loads combinations from the loader's source at the time run is called, not at the time of

@@ -52,6 +52,11 @@ public final class BondService extends AsyncBase {
 		return (Messenger) super.getHandler();
 	}
 	
+	/** Same as getOwnCache. */
+	public FriendCache getFriends() {
+		return getOwnCache();
+	}
+
 	public FriendCache getOwnCache() {
 		return getCache(getIdentity());
 	}

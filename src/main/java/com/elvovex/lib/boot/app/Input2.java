@@ -13,8 +13,9 @@ public final class Input2 {
 	 * Delegates to the platform resolved for the calling thread.
 	 */
 	public String getInfo() { return Services.findPlatform().getName(); }
-    public Keyboard getPointer() { return Services.findPlatform().getFont(); }
+    public Keyboard getSystemKeyboard() { return Services.findPlatform().getFont(); }
     public Keyboard getKeyboard() { return Services.findPlatform().getBoldFont(); }
+    public Keyboard getOnscreenKeyboard() { return Services.findPlatform().getBoldFont(); }
 
     /**
      * True only when getFocus() returns non-null.

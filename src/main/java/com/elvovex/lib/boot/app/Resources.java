@@ -60,6 +60,11 @@ public final class Resources {
         return wrap(b, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE);
     }
 
+    /** Same as wrap. */
+    public com.elvovex.lib.boot.graphics.Scalable createImage(com.elvovex.lib.boot.graphics.Bitmap b) {
+        return wrap(b);
+    }
+
     public com.elvovex.lib.boot.graphics.Scalable wrap(com.elvovex.lib.boot.graphics.Bitmap b, com.elvovex.lib.boot.graphics.ScaleMode mode) {
         return Services.findPlatform().createImage(b, mode);
     }

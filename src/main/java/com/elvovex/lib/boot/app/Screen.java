@@ -24,9 +24,14 @@ public final class Screen {
     public com.elvovex.lib.boot.config.Identity getDevice() { return Services.findPlatform().getCursor(); }
     
     public Environment getStorage() { return Services.findPlatform().getTheme(); }
+    /** Same as getStorage (the environment, e.g. whether this is a debug build). */
+    public Environment getMode() { return getStorage(); }
     
     // special shortcut - currently simply alias
     public com.elvovex.lib.boot.config.Platform getPlatform() { return getStorage().getPlatform(); }
+    /** Same as getPlatform (the platform the app takes its input from). */
+    public com.elvovex.lib.boot.config.Platform getInput() { return getPlatform(); }
+    public Capabilities getCapabilities() { return new Capabilities(getPlatform()); }
     
     public double getScale() { return Services.findPlatform().getScale(); }
 
@@ -36,6 +41,8 @@ public final class Screen {
     public long getTime() { return Services.findPlatform().getTime(); }
     public long uptimeMillis() { return Services.findPlatform().getDuration(); }
     public long getMicroTime() { return Services.findPlatform().getTimestamp(); }
+    /** Milliseconds for measuring elapsed times, as uptimeMillis. */
+    public long currentTime() { return uptimeMillis(); }
 
     /**
      * Hands the timed item to the worker threads: without a priority through addEvent, with one
@@ -43,6 +50,8 @@ public final class Screen {
      */
     public void schedule(Timed timed) { Services.findPlatform().addEvent(timed); }
     public void schedule(Timed timed, Priority priority) { Services.findPlatform().addHandler(timed, priority); }
+    /** Hands the timed item to the worker threads, as schedule. */
+    public void execute(Timed timed) { schedule(timed); }
     public boolean isRenderThread() { return Services.findPlatform().isOpen(); }
     /**
      * Runs the timed item on the render thread, unlike schedule(), which hands it to the workers.
@@ -54,6 +63,8 @@ public final class Screen {
     public boolean isReady() { return Services.findPlatform().isHovered(); }
     public boolean isLocked() { return Services.findPlatform().isPressed(); }
     public boolean isEnabled() { return Services.findPlatform().isSelected(); }
+    /** True on browser and desktop builds, whose bigger screens and memory allow larger views and caches. */
+    public boolean isLarge() { return Services.findPlatform().isFocused(); }
     
     public void show(String caption) { Services.findPlatform().setName(caption); }
     public boolean isDirty() { return Services.findPlatform().isEditable(); }

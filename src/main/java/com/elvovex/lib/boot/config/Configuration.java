@@ -100,6 +100,16 @@ public final class Configuration {
 		return (market != null) ? market.isRegional() : false;
 	}
 	
+	/** Same as getMarket. */
+	public Store getStore() {
+		return getMarket();
+	}
+
+	/** Same as getMarket: the store network the app was built for. */
+	public Store getNetwork() {
+		return getMarket();
+	}
+
 	public Store getMarket() {
 		return market;
 	}

@@ -60,6 +60,10 @@ public final class Identity {
 	public long getSeed() {
 		return HashUtil.hashString(String.valueOf(identifier));
 	}
+
+	public long getId() {
+		return getSeed();
+	}
 	
 	public boolean isAndroidId() {
 		// Compares against ANDROID_ID_KEYS by their index in the array.

@@ -9,7 +9,7 @@ import com.elvovex.lib.pict.Pict;
 /**
  * Holds one embedded image as encoded bytes and builds the Pict from them on first request.
  */
-final class LazyPictureC {
+public final class LazyPictureC {
 
 	private static Pict picture = null;
 	/**

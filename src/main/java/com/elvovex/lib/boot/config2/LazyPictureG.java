@@ -9,7 +9,7 @@ import com.elvovex.lib.pict.Pict;
 /**
  * Lazily built picture holder with its own embedded data and cache.
  */
-final class LazyPictureG {
+public final class LazyPictureG {
 
 	private static Pict picture = null;
 	/**

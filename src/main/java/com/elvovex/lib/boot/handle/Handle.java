@@ -35,5 +35,10 @@ public interface Handle extends Node {
 	
 	/** Returns the base handle. */
 	public Handle getBase();
+
+	/** True if the file behind the handle is there to be opened. */
+	public default boolean isOpen() throws TaskException {
+		return exists();
+	}
 	
 }

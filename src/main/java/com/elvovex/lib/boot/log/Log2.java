@@ -171,6 +171,13 @@ public final class Log2 {
 	}
 
 	/**
+	 * Convenience method for conveying an information at the info level with a reason.
+	 */
+	public static final void info(String message, Throwable reason) {
+		log(Level.I, message, reason);
+	}
+
+	/**
 	 * Convenience method for conveying an information at the warn level with no reason.
 	 */
 	public static final void warn(String message) {

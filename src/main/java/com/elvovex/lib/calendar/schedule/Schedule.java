@@ -2,6 +2,7 @@ package com.elvovex.lib.calendar.schedule;
 
 import java.util.Arrays;
 
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.time.Weekday;
 import com.elvovex.lib.format.quantity.BitSet;
@@ -73,14 +74,35 @@ public final class Schedule {
 		return findNextStepped(date, (date.isLeapYear() ? 366 : 365) * 24 * 60, 1);
 	}
 
+	/** The next matching time after now (null when nothing matches within a year). */
+	public Time getNextTime() {
+		return findNext(Time.now());
+	}
+
 	/** Same as findNext. */
 	public Time next(Time date) {
+		return findNext(date);
+	}
+
+	/** Same as includes. */
+	public boolean isBefore(Time date) {
+		return includes(date);
+	}
+
+	/** Same as findNext. */
+	public Time nextOf(Time date) {
 		return findNext(date);
 	}
 
 	/** Same as findNextStepped. */
 	public Time next(Time date, int minutes, int stepsize) {
 		return findNextStepped(date, minutes, stepsize);
+	}
+
+	/** Same as findNextStepped, with the result as a DateTime (null when nothing matches). */
+	public DateTime next(DateTime date, int minutes, int stepsize) {
+		Time next = findNextStepped(date, minutes, stepsize);
+		return (next != null) ? new DateTime(next.getMillis()) : null;
 	}
 
 	public Time findNextWithin(Time date, int minutes) {
@@ -211,6 +233,11 @@ public final class Schedule {
 			}
 		}
 		return true;
+	}
+
+	/** Same as countMinutes. */
+	public int getActiveMinutes() {
+		return countMinutes();
 	}
 
 	public int countMinutes() {

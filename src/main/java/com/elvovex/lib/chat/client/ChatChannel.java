@@ -35,7 +35,12 @@ public final class ChatChannel extends AsyncBase {
 	 */
 	public static ChatChannel create(UserManager userManager, String name, ServerList servers, String path, SecretKey secretKey, String suffix, ObjectSerializer push) {
 		// Uses the standard timeout; the null first argument is passed through unchanged.
-		ServiceQuery query = new ServiceQuery(null, Time.TIMEOUT, servers, secretKey, path);
+		ServiceQuery query = new ServiceQuery(null, Time.getDefault(), servers, secretKey, path);
+		return open(userManager, name, query, suffix, push);
+	}
+
+	/** Same as open. */
+	public static ChatChannel create(UserManager userManager, String name, ServiceQuery query, String suffix, ObjectSerializer push) {
 		return open(userManager, name, query, suffix, push);
 	}
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.chat.client;
 
 import com.elvovex.lib.account.access.AccountDetails;
+import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.b.a.async.AsyncBase;
@@ -44,6 +45,13 @@ public final class ChatSession extends AsyncWrapper {
 	
 	public ChatView getView() {
 		return view;
+	}
+
+	/**
+	 * The user chatting in this session, null if none.
+	 */
+	public Member getUser() {
+		return (Member) user;
 	}
 
 	final void sendMessage(Callback callback, String message) {

@@ -16,7 +16,7 @@ public interface ChatView {
 	 */
 	Message pollEntry();
 	
-	boolean isUserConnected(Member user);
+	boolean contains(Member user);
 
 	int getUserCount();
 	

@@ -57,7 +57,7 @@ final class ChatViewImpl implements ChatView {
 		userCount = 0;
 		
 		// update chat messages
-		lastSync = Time.now();
+		lastSync = Time.currentMillis();
 		syncFailed = false;
 		// The minimum value asks the first sync for everything available; afterwards it holds the
 		// timestamp of the last successful sync.
@@ -145,7 +145,7 @@ final class ChatViewImpl implements ChatView {
 	@Override
 	public void update(boolean quickCheck) {
 		// check if we need to do a refresh on the list of users
-		long now = Time.now();
+		long now = Time.currentMillis();
 		// A user-list load starts only when none is running and its time has passed. While
 		// loadingUsers is set, no new load starts until a callback clears it.
 		if (session.syncEnabled && !loadingUsers && nextUsersLoad < now) {
@@ -209,7 +209,7 @@ final class ChatViewImpl implements ChatView {
 	}
 
 	@Override
-	public boolean isUserConnected(Member user) {
+	public boolean contains(Member user) {
 		synchronized (lock) {
 			return users.contains(user);
 		}

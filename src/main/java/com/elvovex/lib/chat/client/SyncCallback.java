@@ -56,7 +56,7 @@ class SyncCallback implements Callback {
 			// A flagged sync forces the user list to reload about 10 s later.
 			if (entries.isFlagged()) {
 				view.loadingUsers = false;
-				view.nextUsersLoad = Time.now() + 10 * 1000; // we reset the loading needs for the next 10secs
+				view.nextUsersLoad = Time.currentMillis() + 10 * 1000; // we reset the loading needs for the next 10secs
 			}
 			for (int i = 0; i < entries.getSize(); i++) {
 				// provide entry to handle
@@ -79,7 +79,7 @@ class SyncCallback implements Callback {
 			// twice.
 			view.syncMarker = entries.getTimestamp();
 			view.userCount = entries.getTotal();
-			view.lastSync = Time.now();
+			view.lastSync = Time.currentMillis();
 			view.syncFailed = false;
 			view.syncRequested = false;
 		}
@@ -102,7 +102,7 @@ class SyncCallback implements Callback {
 		}
 		synchronized (view.lock) {
 			// Resetting lastSync with syncFailed adds 15 s to the next wait in update().
-			view.lastSync = Time.now();
+			view.lastSync = Time.currentMillis();
 			view.syncFailed = true;
 			view.syncRequested = false;
 		}

@@ -44,7 +44,7 @@ class UsersCallback implements Callback {
 		synchronized (view.lock) {
 			// Clearing the flag allows a retry once the 30 s delay has passed.
 			view.loadingUsers = false;
-			view.nextUsersLoad = Time.now() + 30 * 1000; // we never retry in the next 30secs after an error
+			view.nextUsersLoad = Time.currentMillis() + 30 * 1000; // we never retry in the next 30secs after an error
 		}
 	}
 	

@@ -91,7 +91,7 @@ public class ChatController extends DelegatingView {
 		// A null chat (never set, or cleared) turns a send into a local error line instead of a
 		// call.
 		if (chat != null) {
-			chat.getView().sendMessage(msg);
+			chat.getView().handleInput(msg);
 		} else {
 			printSystemMessage("Error: chat is already disposed!");
 		}
@@ -141,8 +141,8 @@ public class ChatController extends DelegatingView {
 		// the drain.
 		ChatSession chat = this.chat;
 		if (chat != null) {
-			chat.getView().setSyncEnabled( forceSync);
-			int lines = chat.getView().getLineCount();
+			chat.getView().update( forceSync);
+			int lines = chat.getView().getUserCount();
 
 			// The cached count only advances while a listener is attached, so a listener added
 			// later still hears the current count.
@@ -156,7 +156,7 @@ public class ChatController extends DelegatingView {
 			while (true) {
 				// Drains every queued message in one update; null means the queue is empty for
 				// now.
-				Message msg = chat.getView().nextMessage();
+				Message msg = chat.getView().pollEntry();
 				if (msg != null) {
 					// filter to help make room for "chat" messages
 					if (lines >= 50 && (msg instanceof BasicMessage || msg instanceof ExtendedMessage)) {

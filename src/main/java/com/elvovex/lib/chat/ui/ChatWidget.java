@@ -122,7 +122,7 @@ public class ChatWidget extends ChatWidgetBase {
 	}
 
 	@Override
-	public Element getRoot() {
+	public Element getKey() {
 		return pane;
 	}
 

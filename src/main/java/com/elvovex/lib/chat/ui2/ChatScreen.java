@@ -37,7 +37,7 @@ public class ChatScreen extends ChatScreenController {
 		chatPanel.setListener(new ScreenTextListener(this));
 
 		// The scroll bar wraps the chat panel, so it must be created after it.
-		this.toolbar = new ScrollBar(getSkin().getScrollStyle(), chatPanel);
+		this.toolbar = new ScrollBar(getSkin().scrollStyle(), chatPanel);
 		view.addExpanding(toolbar);
 
 		InputKnob knob = (InputKnob) getSkin().getInputKnob();
@@ -52,7 +52,7 @@ public class ChatScreen extends ChatScreenController {
 	}
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return view;
 	}
 

@@ -49,7 +49,7 @@ public class ContactModeratorsPanel extends ContactPanelBase {
 	// v v v v v v v v v
 	
 	@Override
-	public Element getComponent() {
+	public Element getKey() {
 		return layout;
 	}
 

@@ -32,12 +32,12 @@ public class DefaultChatController extends ChatController {
 	public DefaultChatController() {
 		super(Registry.DEFAULT);
 		this.pending = new ArrayList(16);
-		this.editor = new TextLabel(getSkin().getLabelStyle());
+		this.editor = new TextLabel(getSkin().getCrypto());
 		this.lines = new MessageRowList(this, 128);
 	}
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return lines;
 	}
 	

@@ -11,7 +11,7 @@ class DeleteConfirmListener implements Callback {
 	}
 	
 	@Override
-	public void onConfirm(int index) {
+	public void onSelect(int index) {
 		// Index 0 is Delete; anything else, including Cancel, does nothing.
 		if (index == 0) {
 			// Passes the message's home account to the row listener, which must already be bound.

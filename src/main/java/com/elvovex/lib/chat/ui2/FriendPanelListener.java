@@ -8,8 +8,8 @@ import com.elvovex.lib.b.e.topic.AudienceId;
  */
 public interface FriendPanelListener {
 	
-	public void setUser(Member user);
+	public void onGroupSelected(Member member);
 	
-	public void setSelection(AudienceId id);
+	public void onTopicSelected(AudienceId topic);
 	
 }

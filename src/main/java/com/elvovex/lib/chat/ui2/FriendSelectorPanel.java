@@ -53,7 +53,7 @@ public class FriendSelectorPanel extends SelectorPanelBase {
 	}
 	
 	@Override
-	public Element getComponent() {
+	public Element getKey() {
 		return layout;
 	}
 	

@@ -36,7 +36,7 @@ public class MainPanel extends DelegatingView {
 	public void setListener(TopicRowListener l) {
 		this.listener = l;
 	}
-	public void sendContent(TopicState ts) {
+	public void setTopic(TopicState ts) {
 		controller().setTopic(ts);
 	}
 	public void reset() {
@@ -52,7 +52,7 @@ public class MainPanel extends DelegatingView {
 		// The value is passed on unchanged to setDisabled.
 		controller().setDisabled(enabled);
 	}
-	public void setStatus(UserManager policy) {
+	public void setDispatcher(UserManager policy) {
 		controller().setFilter(policy);
 	}
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.boot.app.async.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.b.e.topic.AccountId;
 
 /**

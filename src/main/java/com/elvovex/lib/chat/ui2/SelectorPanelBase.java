@@ -16,6 +16,8 @@ public abstract class SelectorPanelBase extends ViewHost {
 	 * Shared key returned by every SelectorPanelFactoryBase.
 	 */
 	public static final Key KEY = new SelectorPanelFactory();
+	/** Same as KEY. */
+	public static final Key FACTORY = KEY;
 	
 	protected SelectorPanelBase(Resolver r) {
 		super(r);

@@ -37,7 +37,7 @@ public class TopicListModel extends FriendPanelBase {
   }
 
   @Override
-  public Element getView() {
+  public Element getKey() {
     return rowList;
   }
 

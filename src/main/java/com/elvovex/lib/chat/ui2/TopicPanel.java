@@ -149,7 +149,7 @@ public class TopicPanel extends BaseTopicPanel {
   }
 
   @Override
-  public Element getView() {
+  public Element getKey() {
     return view;
   }
 

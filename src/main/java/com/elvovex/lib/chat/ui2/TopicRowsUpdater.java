@@ -1,6 +1,6 @@
 package com.elvovex.lib.chat.ui2;
 
-import com.elvovex.lib.base.ui.Widget;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.boot.capture.Timing;
@@ -13,7 +13,7 @@ import com.elvovex.lib.auth.key.Permissions;
 /**
  * Each update syncs the row count and row data to the topic cache of the current group.
  */
-class TopicRowsUpdater extends Widget {
+class TopicRowsUpdater extends TickingLayout {
 
   final TopicListModel owner;
 

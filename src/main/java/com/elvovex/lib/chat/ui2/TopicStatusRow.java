@@ -2,14 +2,14 @@ package com.elvovex.lib.chat.ui2;
 
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.Widget;
+import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.text.editor.field.ButtonState4;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.graphics.Shading;
 
-class TopicStatusRow extends Widget {
+class TopicStatusRow extends TickingLayout {
   
   final TopicPanel panel;
   final GameState imageProvider;

@@ -5,6 +5,6 @@ package com.elvovex.lib.chat.ui2;
  */
 public interface UserIdCallback {
 	
-	public void onUserIdEntered(String userId);
+	public void onUserId(String userId);
 	
 }

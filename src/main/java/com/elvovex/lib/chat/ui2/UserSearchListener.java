@@ -17,14 +17,14 @@ class UserSearchListener implements RowListener {
 	public void onText(String text) {
 		// Null check allows events before setListener is called.
 		if (holder.listener != null) {
-			holder.listener.onSearchText(text);
+			holder.listener.onText(text);
 		}
 	}
 	
 	@Override
 	public void onMessage(AccountId id) {
 		if (holder.listener != null) {
-			holder.listener.onAccountSelected(id);
+			holder.listener.onMessage(id);
 		}
 	}
 	

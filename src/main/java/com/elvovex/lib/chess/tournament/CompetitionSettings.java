@@ -46,7 +46,7 @@ public final class CompetitionSettings {
 		PRESET_TWO.addType(TurnLimitedMatch.instance);
 		PRESET_TWO.addType(InfiniteMatch.instance);
 		// Tournament here is the competition-format class, not the Tournament in this package.
-		PRESET_TWO.addType(com.elvovex.lib.app.chess.competition.format.Tournament.TYPE);
+		PRESET_TWO.addType(com.elvovex.lib.game.reward.Tournament.TYPE);
 		PRESET_TWO.addType(League.TYPE);
 	}
 
@@ -57,7 +57,7 @@ public final class CompetitionSettings {
 	static {
 		PRESET_THREE = CompetitionSettings.create((String)null);
 		PRESET_THREE.addType(TurnLimitedMatch.instance);
-		PRESET_THREE.addType(com.elvovex.lib.app.chess.competition.format.Tournament.TYPE);
+		PRESET_THREE.addType(com.elvovex.lib.game.reward.Tournament.TYPE);
 		PRESET_THREE.addType(League.TYPE);
 	}
 	

@@ -6,14 +6,14 @@ import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.game.reward.SpeedClassifier;
 import com.elvovex.lib.game.reward.TimeSpeed;
 import com.elvovex.lib.b.a.cache.ServerList;
-import com.elvovex.lib.base.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.pict.PictureHolder;
+import com.elvovex.lib.chess.tournament.PictureHolder;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.time.Time;
 
@@ -156,6 +156,36 @@ public final class Room implements Keyed, PictureHolder {
 	  return key;
 	}
 
+	/** Same as getRoomKey. */
+	public Participant getKey4() {
+		return key;
+	}
+
+	/** Same as getRoomKey. */
+	public Participant getParticipant() {
+		return key;
+	}
+
+	/** Same as getPicture. */
+	public Pict getPict() {
+		return picture;
+	}
+
+	/** Same as getPicture. */
+	public Pict getIcon() {
+		return picture;
+	}
+
+	/** Same as setPicture. */
+	public void setIcon(Pict icon) {
+		this.picture = icon;
+	}
+
+	/** Same as setUser: the member the room is accessed as. */
+	public void setAccess(Member user) {
+		this.user = user;
+	}
+
 	public void setKey(Participant key) {
     this.key = key;	  
 	}
@@ -263,7 +293,7 @@ public final class Room implements Keyed, PictureHolder {
   public boolean isOnline() {
     // Online means seen within the last 80 minutes (80*60*1000 = 4,800,000 ms); never seen counts
     // as offline.
-    return lastSeen != null && lastSeen.getMillis() >= (Time.now() - 80*60*1000);
+    return lastSeen != null && lastSeen.getMillis() >= (Time.currentMillis() - 80*60*1000);
   }
 
   public boolean isSecret() {

@@ -71,7 +71,7 @@ public class ClanPanel extends ClanPresenter {
 	    root.addExpanding(Ui.createSpannedRow("-.-", new Element[] {middleColumn, Ui.createSpacer(3), rightColumn}));
 	    
 		// panel with status label
-		status = new TextLabel(getSkin().getLabelStyle());
+		status = new TextLabel(getSkin().getCrypto());
 		middleColumn.addExpanding(status);
 		
 		// retract pending request panel
@@ -81,7 +81,7 @@ public class ClanPanel extends ClanPresenter {
 		memberView = new SelectionModelView((ProfileViewBase) resolve(ProfileViewBase.FACTORY));
 		Element retractList = memberView;
 		retractPanel.addExpanding(new IconBox(getSkin().getPanelStyle(), retractList));
-		Button2 retractButton = new Button2(getSkin().getButtonStyle(), Messages.translate("Retract[i18n]: Retract"));
+		Button2 retractButton = new Button2(getSkin().buttonStyle(), Messages.translate("Retract[i18n]: Retract"));
 		// The retract button is highlighted so it stands out.
 		retractButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		retractButton.setListener(new RetractAction(this));
@@ -113,7 +113,7 @@ public class ClanPanel extends ClanPresenter {
 		final TextEditor clanNameField = new TextEditor(getSkin().getEditorStyle(), "", 64);
 		
 		// create clan button
-		final Button2 createClanButton = new Button2(getSkin().getButtonStyle(), Messages.translate("Create[i18n]: Create"));
+		final Button2 createClanButton = new Button2(getSkin().buttonStyle(), Messages.translate("Create[i18n]: Create"));
 		clanNameField.setHint(Messages.translate("Enterclanname[i18n]: Enter clan name") + "...");
 		// Pressing enter reuses the create button's listener, so both paths go through the same
 		// action.

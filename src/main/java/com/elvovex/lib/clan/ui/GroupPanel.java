@@ -73,14 +73,14 @@ public class GroupPanel extends GroupController {
 		
 		// the menu to the right
 		{
-			profileButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
+			profileButton = new Button2(getStyles().buttonStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
 			profileButton.setListener(new EditProfileAction(this));
 			menuPanel.append2(Ui.createSpannedRow("-.", 
 					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8),
 			        Ui.createMinSize(profileButton, 120)
 			));
 
-			settingsButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
+			settingsButton = new Button2(getStyles().buttonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
 			settingsButton.setListener(new SettingsAction(this));
 			menuPanel.append2(Ui.createSpannedRow("-.", 
 					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8),
@@ -90,7 +90,7 @@ public class GroupPanel extends GroupController {
 			// Horizontal separator between the edit rows and the leave row.
 			menuPanel.append2(new OrientedBox(getStyles().getOrientedStyle(), Orientation.HORIZONTAL));
 			
-			leaveButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Leave[i18n]: Leave") + "...");
+			leaveButton = new Button2(getStyles().buttonStyle(), Messages.translate("Leave[i18n]: Leave") + "...");
 			leaveButton.setListener(new LeaveGroupAction(this));
 			// Leave row lies outside menuPanel, so it stays visible even when the menu is hidden
 			// for non-actors.

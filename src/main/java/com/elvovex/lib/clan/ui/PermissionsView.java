@@ -27,7 +27,7 @@ public class PermissionsView extends PanelBase {
 	 */
 	public PermissionsView(Resolver b) {
 		super(b);
-        panel = new ChoiceButton(getBase().getButtonStyle());
+        panel = new ChoiceButton(getBase().getStorage());
         // Each entry pairs the role name with its translated permission summary, from owner down
         // to guest.
         panel.setImage(Document.create(4).addText(Messages.translate("Permissions[i18n]: Permissions") + ":").

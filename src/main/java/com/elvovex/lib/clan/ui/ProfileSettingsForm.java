@@ -56,7 +56,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		emailRow.append2(
 			Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 				Ui.createPaddedLayout(Ui.createCenter(new TextLine(
-					getSkin().getLabelStyle(),
+					getSkin().labelStyle(),
 					Messages.translate("EmailAddress[i18n]: Email Address") + ":"
 				)), 8, 0, 0, 0)
 				), Ui.createMiddleFill(Ui.createMinSize(
@@ -80,7 +80,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		hideOnlineBox.setListener(new HideOnlineListener(this));
 		rootPanel.append2(hideOnlineRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
-				getSkin().getLabelStyle(),
+				getSkin().labelStyle(),
 				Messages.translate("HideONLINEStatus[i18n]: Hide ONLINE Status") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.createMinSize(Ui.createPaddedLayout(hideOnlineBox), 300)));
@@ -89,7 +89,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		// The row is kept so its visibility can be set for each account type.
 		rootPanel.append2(clanRequestsRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
-				getSkin().getLabelStyle(),
+				getSkin().labelStyle(),
 				Messages.translate("ClanMembershipRequests[i18n]: Clan Membership Requests") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.createMinSize(Ui.createPaddedLayout(clanRequestsBox), 300)));
@@ -97,7 +97,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		pmDoneBox.setListener(new PmDoneListener(this));
 		rootPanel.append2(pmDoneRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
-				getSkin().getLabelStyle(),
+				getSkin().labelStyle(),
 				Messages.translate("PMDoneButtonToMarkMessagesReadUnread[i18n]: PM [Done]-Button to Mark Messages Read/Unread") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.createMinSize(Ui.createPaddedLayout(pmDoneBox), 300)));
@@ -106,7 +106,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		// The invites and news rows have no field, so they show for every account type.
 		rootPanel.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
-				getSkin().getLabelStyle(),
+				getSkin().labelStyle(),
 				Messages.translate("ReceiveInvites[i18n]: Receive Invites") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.createMinSize(Ui.createPaddedLayout(receiveInvitesBox), 300)));
@@ -114,7 +114,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		newsBox.setListener(new NewsListener(this));
 		rootPanel.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(
 			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
-				getSkin().getLabelStyle(),
+				getSkin().labelStyle(),
 				Messages.translate("InGameNewsAndEvents[i18n]: In-Game News & Events") + ":"
 			)), 8, 0, 0, 0)
 		), Ui.createMinSize(Ui.createPaddedLayout(newsBox), 300)));

@@ -78,7 +78,7 @@ public class UserAdminPage extends GroupViewBase {
     this.pictureView.setCheckFileSize(true);
     this.pictureView.setListener(new ProfilePictureListener(this));
     column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(
-        Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("NameAndIcon[i18n]: Name & Icon") + ":"))), 
+        Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), Messages.translate("NameAndIcon[i18n]: Name & Icon") + ":"))), 
                                          Ui.createMaxWidth(Ui.createSpannedRow("-.", this.nameField, this.pictureView), 310)));
     
     // type & status
@@ -96,7 +96,7 @@ public class UserAdminPage extends GroupViewBase {
       this.statusCombo.addItem(status.toString());
     }
     column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(
-        Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate("AccountStatus[i18n]: Account Status") + ":"))), 
+        Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), Messages.translate("AccountStatus[i18n]: Account Status") + ":"))), 
                                          Ui.createMaxWidth(Ui.createSpannedRow("--", this.typeCombo, this.statusCombo), 310)));
     
     // flags, two per row
@@ -115,10 +115,10 @@ public class UserAdminPage extends GroupViewBase {
         othercol = (WeightedLinearLayout)colflags.getWeightedParams2(colflags.getLayout2() - 1); 
       }
       othercol.addExpanding(Ui.createSpannedRow("..-", Ui.createMiddleLeft(this.flagChecks[i]), Ui.createSpacer(5), 
-                                       Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), Messages.translate(flag.getTitle())))
+                                       Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), Messages.translate(flag.getTitle())))
                                           )));
     }
-    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("AccountFlags[i18n]: Account Flags") + ":"))), Ui.createMaxWidth(colflags, 310)));
 
     // comment
@@ -133,69 +133,69 @@ public class UserAdminPage extends GroupViewBase {
       }
     };
     this.adminCommentField.setHint(Messages.translate("EnterAdminCommentHidden[i18n]: Enter admin comment (hidden)") + "...");
-    column1.addExpanding(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column1.addExpanding(Ui.arrange("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("Comment[i18n]: Comment") + ":"))), Ui.limitWidth(new PickerView((PageComponent)resolve(PageComponent.factory), Ui.frame(
-        new ScrollBar(super.getUi().getScrollStyle(), this.adminCommentField), 2), 536870912), 310)));
+        new ScrollBar(super.getUi().scrollStyle(), this.adminCommentField), 2), 536870912), 310)));
 
     // quote & website
     quoteField = new TextEditor2(getUi().getEditorStyle(), 32); 
     quoteField.setHint(Messages.translate("Enterusersquote[i18n]: Enter user's quote") + "...");
-    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("UsersQuote[i18n]: User's Quote") + ":"))), Ui.createMaxWidth(quoteField, 310)));
     this.websiteField = new TextEditor2(super.getUi().getEditorStyle(), 34);
     this.websiteField.setHint("http://...");
     // The website field uses Alignment.POPULAR, unlike the name and quote fields.
     this.websiteField.setCollation(Alignment.POPULAR);
-    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column1.addWeighted(Ui.createSpannedRow("-.", Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("UsersWebsite[i18n]: User's Website") + ":"))), Ui.createMaxWidth(this.websiteField, 310)));
     
     // login reports
-    Button2 investmentButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Investigate[i18n]: Investigate") + "...");
+    Button2 investmentButton = new Button2(super.getUi().buttonStyle(), Messages.translate("Investigate[i18n]: Investigate") + "...");
     investmentButton.setListener(new InvestigateAction(this));
-    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("LoginReports[i18n]: Login Reports") + ":"))), 8), 
         Ui.createMinSize(investmentButton, 120)));
     
     // translation bans
     translateAppBanned = new ToggleButton3(super.getUi().getCheckStyle());
-    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("TranslateApp[i18n]: Translate App") + ":"))), 8), 
         Ui.createMinSize(Ui.createSpannedRow("..-", translateAppBanned, Ui.createSpacer(5), 
-        Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("Banned[i18n]: Banned"))))), 120)));
     translateWebBanned = new ToggleButton3(super.getUi().getCheckStyle());
-    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("TranslateWeb[i18n]: Translate Web") + ":"))), 8), 
         Ui.createMinSize(Ui.createSpannedRow("..-", translateWebBanned, Ui.createSpacer(5), 
-        Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+        Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("Banned[i18n]: Banned"))))), 120)));
 
     // rating
-    Button2 ratingButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Rating[i18n]: Rating") + "...");
+    Button2 ratingButton = new Button2(super.getUi().buttonStyle(), Messages.translate("Rating[i18n]: Rating") + "...");
     ratingButton.setListener(new RatingAction(this));
-    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("AdjustRating[i18n]: Adjust Rating") + ":"))), 8), 
         Ui.createMinSize(ratingButton, 120)));
 
     // awards
-    Button2 awardsButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Awards[i18n]: Awards") + "...");
+    Button2 awardsButton = new Button2(super.getUi().buttonStyle(), Messages.translate("Awards[i18n]: Awards") + "...");
     awardsButton.setListener(new AwardsAction(this));
-    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("AdjustAwards[i18n]: Adjust Awards") + ":"))), 8), 
         Ui.createMinSize(awardsButton, 120)));
     
     // Separates the account actions above from the purchase views below.
     column2.addExpanding(Ui.createSeparator());
     
-    Button2 balancesButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Balances[i18n]: Balances") + "...");
+    Button2 balancesButton = new Button2(super.getUi().buttonStyle(), Messages.translate("Balances[i18n]: Balances") + "...");
     balancesButton.setListener(new BalancesAction(this));
-    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("ViewProducts[i18n]: View Products") + ":"))), 8), 
         Ui.createMinSize(balancesButton, 120)));
     
-    Button2 invoicesButton = new Button2(super.getUi().getButtonStyle(), Messages.translate("Invoices[i18n]: Invoices") + "...");
+    Button2 invoicesButton = new Button2(super.getUi().buttonStyle(), Messages.translate("Invoices[i18n]: Invoices") + "...");
     invoicesButton.setListener(new InvoicesAction(this));
-    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().getLabelStyle(), 
+    column2.addWeighted(Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(super.getUi().labelStyle(), 
         Messages.translate("ViewPurchases[i18n]: View Purchases") + ":"))), 8), 
         Ui.createMinSize(invoicesButton, 120)));
     

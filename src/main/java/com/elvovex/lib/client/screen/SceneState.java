@@ -1,18 +1,18 @@
 package com.elvovex.lib.client.screen;
 
 /**
- * State that stores a SceneData and returns it from createParent.
+ * State that stores a Screen and returns it from createParent.
  */
 public abstract class SceneState extends BaseState {
 
-	private SceneData screen;
+	private Screen screen;
 	
-	protected SceneState(SceneData parent) {
+	protected SceneState(Screen parent) {
 		super();
 		this.screen = parent;
 	}
 
-	protected SceneData createParent() {
+	protected Screen createParent() {
 		return this.screen;
 	}
 	

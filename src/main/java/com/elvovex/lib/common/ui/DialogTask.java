@@ -27,6 +27,6 @@ final class DialogTask extends DelayedTask {
     @Override
     public void run() {
         // show the dialog
-        Ui.getScreen().showScreen(new ChoiceMenu(type, this.message, this.title, this.options, new DialogCallback(this), true));
+        Ui.getScreen().addFrame(new ChoiceMenu(type, this.message, this.title, this.options, new DialogCallback(this), true));
     }
 }

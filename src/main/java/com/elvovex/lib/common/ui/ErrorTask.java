@@ -32,7 +32,7 @@ final class ErrorTask extends DelayedTask {
         // Failure to open the dialog is only logged. The callback is then never invoked.
         try {
             // show the dialog
-            Ui.getScreen().showScreen(new ChoiceMenu(MessageType.FAILURE, Messages.translate("[i18nx]: Error [de]: Fehler [fr]: Erreur [it]: Errore [es]: Error [pt]: Erro [zh]: 错误 [ja]: エラー [ko]: 오류 [ru]: ошибка"), this.title, new String[]{Messages.translate("OK[i18n]: OK")}, new ErrorCallback(this), true));
+            Ui.getScreen().addFrame(new ChoiceMenu(MessageType.FAILURE, Messages.translate("[i18nx]: Error [de]: Fehler [fr]: Erreur [it]: Errore [es]: Error [pt]: Erro [zh]: 错误 [ja]: エラー [ko]: 오류 [ru]: ошибка"), this.title, new String[]{Messages.translate("OK[i18n]: OK")}, new ErrorCallback(this), true));
         } catch (Exception  exception) {
             // we failed opening dialog
             Log2.error("Error opening ERROR dialog for \"" + exception + "\".", exception);

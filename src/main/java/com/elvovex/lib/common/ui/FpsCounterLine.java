@@ -30,12 +30,12 @@ final class FpsCounterLine extends TextLine {
         super.setActive(active);
         if (!active) {
             // The layout is told only when the counter is turned off, not when it is turned on.
-            this.layout.onCounterHidden();
+            this.layout.release();
         }
     }
 
     @Override
-    public void onFrame(Timing timing) {
+    public void draw(Timing timing) {
         // Once at least a second has passed, the count since the last update is shown and
         // restarted. The first frame has lastTime 0, so it publishes 0 when the clock is already
         // past one second.
@@ -53,16 +53,16 @@ final class FpsCounterLine extends TextLine {
     public void draw(TimedMedia media) {
         // black outline: the text drawn shifted by one pixel in each direction
         media.setArgb(0xff000000);
-        // The translations accumulate: -1, then back to 0, then -1 vertically, then back to 0, so
-        // the final green pass lands at the original position.
+        // Each translation is reverted after its pass, so the final green pass lands at the
+        // original position.
         media.translate(-1, 0);
-        super.draw(media); media.endFrame();
+        super.draw(media); media.endTranslate();
         media.translate(1, 0);
-        super.draw(media); media.endFrame();
+        super.draw(media); media.endTranslate();
         media.translate(0, -1);
-        super.draw(media); media.endFrame();
+        super.draw(media); media.endTranslate();
         media.translate(0, 1);
-        super.draw(media); media.endFrame();
+        super.draw(media); media.endTranslate();
         // Each colour pushed for a pass is popped again, leaving the media colour unchanged for
         // later drawing.
         media.popColor();

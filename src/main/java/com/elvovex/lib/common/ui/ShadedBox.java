@@ -48,12 +48,12 @@ public class ShadedBox extends IconBox {
             if (this.orientation == Orientation.HORIZONTAL) {
                 if (width != this.lastLength) {
                     this.lastLength = width;
-                    this.shading = Services.getResources().createGradient(0, 0, this.size, width, 0, this.color);
+                    this.shading = Services.getResources().createShape(0, 0, this.size, width, 0, this.color);
                 }
             } else {
                 if (height != this.lastLength) {
                     this.lastLength = height;
-                    this.shading = Services.getResources().createGradient(0, 0, this.size, 0, height, this.color);
+                    this.shading = Services.getResources().createShape(0, 0, this.size, 0, height, this.color);
                 }
             }
         } else {

@@ -129,7 +129,7 @@ public class DiagonalLabel extends DelegatingDrawable {
 	    	       // in from each side.
 	    	       arrow.addPoint(new Vector2(width, height - gapl - gaps));
 	    	       arrow.addPoint(new Vector2(width, height - gapl));
-	    	       arrowShape = arrow.build();
+	    	       arrowShape = arrow.getMesh();
 	    	    }
 	    	    
     	        // draw the arrow

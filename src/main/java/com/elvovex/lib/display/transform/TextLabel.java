@@ -72,7 +72,7 @@ public class TextLabel extends AbstractTextSurface {
 	@Override
 	public int getHeight2() {
 		if (text != null) {
-			return font.getLineHeight();
+			return font.getTextHeight(text);
 		} else {
 			return 0;
 		}

@@ -12,7 +12,7 @@ import com.elvovex.lib.localized.Workspace;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.util.locale.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;

@@ -7,7 +7,7 @@ import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.localized.TextKey;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Moment;
-import com.elvovex.lib.util.locale.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.SettableValueHolder;
 import com.elvovex.lib.a.task.TaskException;
 

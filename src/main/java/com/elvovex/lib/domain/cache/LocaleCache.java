@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.RenderThreadCheck;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.system.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.localized.Progress;
 import com.elvovex.lib.localized.Tracker;
 import com.elvovex.lib.localized.ValueRecord;

@@ -2,7 +2,8 @@ package com.elvovex.lib.domain.cache;
 
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
-import com.elvovex.lib.core.system.time.Clock;
+import com.elvovex.lib.time.Clock;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.localized.Progress;
 import com.elvovex.lib.localized.Tracker;
 import com.elvovex.lib.localized.ValueRecord;
@@ -45,11 +46,11 @@ class LocaleRefreshListener extends ThreadedListener {
     if (pageHolder.value != null) {
     	owner.pageIndex = (Progress)pageHolder.value;
     } else if (owner.pageIndex == null) {
-    	owner.pageIndex = Progress.create(owner.localeKey, owner.context, Clock.now());
+    	owner.pageIndex = Progress.create(owner.localeKey, owner.context, Time.now());
     }
     
     // store the records without locale (created if missing)
-    if (owner.entries == null) owner.entries = ValueRecord.create(owner.localeKey, null, Clock.now());
+    if (owner.entries == null) owner.entries = ValueRecord.create(owner.localeKey, null, Time.now());
     // Assumes entryHolder always holds a KeyedList; a null value would throw here.
     for (int i=0; i<((KeyedList)entryHolder.value).size(); i++) {
       ValueRecord page = (ValueRecord)((KeyedList)entryHolder.value).get(i);

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.localized.LocalizedValue;
-import com.elvovex.lib.util.locale.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.TaskException;
 
 /**
@@ -34,7 +34,7 @@ class LockCallback extends ThreadedCallback {
     	owner.lockTime = Clock.now();
 
     	// The remote lock is stored only when it is this session's member.
-    	if ((owner.getBackend().getSession().getMember() == null) || !owner.getBackend().getSession().getMember().equals(remoteLock)) {
+    	if ((owner.getBackend().getMember() == null) || !owner.getBackend().getMember().equals(remoteLock)) {
     		// lock not in any way important
     	} else {
 	        	// we simply set the new remote lock

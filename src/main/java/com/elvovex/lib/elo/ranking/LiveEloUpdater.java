@@ -10,7 +10,7 @@ import com.elvovex.lib.calendar.RatingCalculator;
 import com.elvovex.lib.calendar.Reading;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.suid.KeyList;
-import com.elvovex.lib.core.data.query.RankingQuery;
+import com.elvovex.lib.elo.ranking.RankingQuery;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.properties.ObjectMap;

@@ -44,7 +44,7 @@ public class LiveRankingsImpl extends LiveRankingsBase {
     }
 
     @Override
-    public Element getElement() {
+    public Element getKey() {
         return list;
     }
 

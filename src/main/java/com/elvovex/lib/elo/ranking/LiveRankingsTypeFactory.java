@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class LiveRankingsTypeFactory extends Key {
 
     @Override
-    public Binding getProvider() {
+    public Binding createBinding() {
         return createProvider();
     }
 

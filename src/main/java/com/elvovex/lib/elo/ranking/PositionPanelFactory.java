@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class PositionPanelFactory extends Key {
 
 	@Override
-	public Binding getProvider() { return create(); }
+	public Binding createBinding() { return create(); }
 
 	public PositionPanelFactoryBase create() {
 		return new PositionPanelProvider(this);

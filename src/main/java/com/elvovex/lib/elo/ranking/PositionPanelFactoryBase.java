@@ -9,6 +9,6 @@ import com.elvovex.lib.delegate.Key;
 public abstract class PositionPanelFactoryBase implements Binding {
 	
 	@Override
-	public final Key getType() { return RatingSelectBase.factory; }
+	public final Key getKey() { return RatingSelectBase.factory; }
 
 }

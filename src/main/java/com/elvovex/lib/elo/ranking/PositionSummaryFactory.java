@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class PositionSummaryFactory extends Key {
 	
 	@Override
-	public Binding getProvider() { return create(); }
+	public Binding createBinding() { return create(); }
 	
 	public PositionSummaryFactoryBase create() {
 		return new PositionSummaryProvider(this);

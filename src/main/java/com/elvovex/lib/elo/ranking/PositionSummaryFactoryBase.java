@@ -9,6 +9,6 @@ import com.elvovex.lib.delegate.Key;
 public abstract class PositionSummaryFactoryBase implements Binding {
 	
 	@Override
-	public final Key getType() { return PositionSummary.factory; }
+	public final Key getKey() { return PositionSummary.factory; }
 
 }

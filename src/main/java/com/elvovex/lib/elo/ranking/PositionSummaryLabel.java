@@ -21,7 +21,7 @@ public class PositionSummaryLabel extends PositionSummary {
 	}
 
 	@Override
-	public Element getComponent() { return label; }
+	public Element getKey() { return label; }
 
 	public void setSummary(Span summary) {
 		if (summary != null) {

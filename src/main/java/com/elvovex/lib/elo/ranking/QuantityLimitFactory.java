@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class QuantityLimitFactory extends Key {
 	
 	@Override
-	public Binding getProvider() { return create(); }
+	public Binding createBinding() { return create(); }
 	
 	public QuantityLimitFactoryBase create() {
 		return new QuantityLimitProvider(this);

@@ -9,6 +9,6 @@ import com.elvovex.lib.delegate.Key;
 public abstract class QuantityLimitFactoryBase implements Binding {
 	
 	@Override
-	public final Key getType() { return QuantityLimit.factory; }
+	public final Key getKey() { return QuantityLimit.factory; }
 
 }

@@ -26,7 +26,7 @@ public class QuantityLimitSpinner extends QuantityLimit {
 	}
 
 	@Override
-	public Element getComponent() { return spinner; }
+	public Element getKey() { return spinner; }
 	
 	@Override
 	public void setListener(DropDownListener listener) {

@@ -3,7 +3,7 @@ package com.elvovex.lib.elo.ranking;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.calendar.Reading;
-import com.elvovex.lib.app.ranking.elo.UserRanking;
+import com.elvovex.lib.calendar.PositionState;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.suid.KeyedList;
@@ -43,8 +43,8 @@ class RankingQueryResultCallback extends ThreadedCallback {
                 Reading rating = null;
                 // Scans all rankings and keeps the last matching one; null entries are skipped.
                 for (int j=0; j<rankings.size(); j++) {
-                    UserRanking ranking = (UserRanking)rankings.get(j);
-                    rating = ((ranking!=null) && (member.equals(ranking.getMember())) ? ranking.getReading() : rating);
+                    PositionState ranking = (PositionState)rankings.get(j);
+                    rating = ((ranking!=null) && (member.equals(ranking.getValue())) ? ranking.getDetail() : rating);
                 }
                 // if isn't ranked, use the default reading
                 if (rating==null) rating = Reading.createDefault();

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class RankingTypeFactory extends Key {
 
     @Override
-    public Binding getProvider() {
+    public Binding createBinding() {
         return createProvider();
     }
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class RatingAdjustDescriptor extends Key {
   
   @Override
-  public Binding getBinding() {
+  public Binding createBinding() {
     return createFactory();
   }
   

@@ -56,13 +56,13 @@ public class RatingAdjustPanel extends RatingAdjustBase {
     layout.append2(Ui.createMinSize(maxField, 100));
     
     // apply button
-    applyButton = new Button2(getUi().getButtonStyle(), Messages.translate("Apply[i18n]: Apply"));
+    applyButton = new Button2(getUi().buttonStyle(), Messages.translate("Apply[i18n]: Apply"));
     applyButton.setListener(new ApplyRatingAction(this));
     layout.append2(Ui.createMaxWidth(applyButton, 120));
   }
 
   @Override
-  public Element getPanel() {
+  public Element getKey() {
     return layout;
   }
 

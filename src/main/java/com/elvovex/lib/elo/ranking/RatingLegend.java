@@ -15,7 +15,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
  * Legend panel: a row with a rating/rank column and a fixed-width games column, wrapped in a label
  * whose hint text lists the classification thresholds.
  */
-public class RatingLegend extends RatingView {
+public class RatingLegend extends PanelBase {
     private static final String LEGEND_TEXT;
 
     private TextLine rankColumn;
@@ -54,12 +54,12 @@ public class RatingLegend extends RatingView {
     }
 
     @Override
-    public Element getElement() {
+    public Element getKey() {
         return table;
     }
 
     @Override
-    public void setReading(Reading reading) {
+    public void update(Reading reading) {
         if (reading!=null) {
             RatingLevel level = reading.getLevel();
             // The volatility is formatted with no decimals and clamped to three characters:

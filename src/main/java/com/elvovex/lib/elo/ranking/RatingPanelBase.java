@@ -1,5 +1,6 @@
 package com.elvovex.lib.elo.ranking;
 
+import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.calendar.Schedule;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
@@ -20,5 +21,10 @@ public abstract class RatingPanelBase extends Painter {
    * The caller supplies both values. The shown callback never passes a null schedule.
    */
   public abstract void setTeam(Schedule schedule, String teamName);
+
+	/** The base context of this scope, as getBase. */
+	protected AppContext getRenderer() {
+		return getBase();
+	}
 
 }

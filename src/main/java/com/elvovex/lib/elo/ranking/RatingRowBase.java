@@ -1,5 +1,6 @@
 package com.elvovex.lib.elo.ranking;
 
+import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.calendar.Reading;
 import com.elvovex.lib.delegate.Key;
@@ -24,5 +25,10 @@ public abstract class RatingRowBase extends ViewHost {
   public abstract void bind(Member mandate, Rank user, String userName, Reading reading, Long timestamp);
 
   public abstract void setListener(RatingChangeListener row);
+
+	/** The base context of this scope, as getBase. */
+	protected AppContext getRenderer() {
+		return getBase();
+	}
 
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.elo.ranking;
 
+import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.calendar.PositionState;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.delegate.Key;
@@ -24,5 +25,10 @@ public abstract class RatingsViewBase extends ViewHost {
   public abstract void showRatings(Components context, PositionState[] ratings, Long[] teams);
   
   public abstract void clear();
+
+	/** The base context of this scope, as getBase. */
+	protected AppContext getRenderer() {
+		return getBase();
+	}
 
 }

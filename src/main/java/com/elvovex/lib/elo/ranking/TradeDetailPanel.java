@@ -11,7 +11,7 @@ import static com.elvovex.lib.core.ui.Layouts.toElement;
 import static com.elvovex.lib.core.ui.Layouts.wrap;
 
 import com.elvovex.lib.format.quantity.DecimalFormatter;
-import com.elvovex.lib.core.data.number.PercentFormatter;
+import com.elvovex.lib.format.quantity.Percent;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.delegate.Registry;
@@ -77,7 +77,7 @@ public class TradeDetailPanel extends TradeEditor {
 	}
 	
 	@Override
-	public Element getComponent() { return layout; }
+	public Element getKey() { return layout; }
 
 	@Override
 	public void update(MailAddress manager, Permissions session, Reading state, double price, double value) {
@@ -93,7 +93,7 @@ public class TradeDetailPanel extends TradeEditor {
 			priceLabel.setText(DecimalFormatter.UNSIGNED_1.format((long)(10 * price)));
 			// Value is scaled by 10000, so 0.1234 becomes 1234 for the two-decimal percent
 			// formatter.
-			valueLabel.setText(PercentFormatter.PERCENT_2.format((long)(10000 * value)));
+			valueLabel.setText(Percent.PERCENT_2.format((long)(10000 * value)));
 		} else {
 			// With no reading, all three value labels show a dash.
 			detailLabel.setText("-");

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class TradeEditorFactory extends Key {
 	
 	@Override
-	public Binding getProvider() { return create(); }
+	public Binding createBinding() { return create(); }
 	
 	public RankingTypeProvider create() {
 		return new TradeEditorProvider(this);

@@ -15,6 +15,8 @@ public abstract class AbstractGameEditor extends ViewHost {
 	 * Shared key that AbstractGameEditorProvider reports, tying bindings to this type.
 	 */
 	public static final Key factory = new GameEditorFactory();
+	/** Same as factory. */
+	public static final Key FACTORY = factory;
 	
 	protected AbstractGameEditor(Resolver provider) {
 		super(provider);

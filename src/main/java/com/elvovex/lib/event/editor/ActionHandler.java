@@ -24,7 +24,7 @@ class ActionHandler implements SelectGroupListener
 	}
 	
 	@Override
-	public void onClear() { }
+	public void update() { }
 	
 	@Override
 	public void onSelect(int index)
@@ -40,7 +40,7 @@ class ActionHandler implements SelectGroupListener
 				owner.dialog.setItemState(0, ButtonState.DISABLED);
 				final TextField progress = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));
 				final Plan job = plan;
-				ThreadedCallback<Boolean> callback = new ApplyDotCallback(this, progress, job);			
+				ThreadedCallback callback = new ApplyDotCallback(this, progress, job);			
 				// Asks the service whether the plan id already exists; the callback then chooses
 				// update or add.
 				owner.session.getConnection().getEventService().exists(callback, plan.getPlanId());

@@ -21,7 +21,7 @@ class ActionHandler2 implements SelectGroupListener {
     }
 
     @Override
-    public void onButton(int item) {
+    public void onSelect(int item) {
         if (item == 0) {
             try {
                 // current value
@@ -50,7 +50,7 @@ class ActionHandler2 implements SelectGroupListener {
     }
 
     @Override
-    public void onCancel() {
+    public void update() {
         // nothing
     }
 

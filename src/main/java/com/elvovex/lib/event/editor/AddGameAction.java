@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.base.button.ActionCallback;
+import com.elvovex.lib.ui.widget2.ActionCallback;
 
 /**
  * Starts pool creation with the panel's current game data.

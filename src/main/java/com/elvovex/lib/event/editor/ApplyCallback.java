@@ -17,12 +17,12 @@ class ApplyCallback extends ThreadedListener {
     }
 
     @Override
-    public void onProgress(float totalPercentage) {
+    public void doProgress(float totalPercentage) {
         // just ignore
     }
 
     @Override
-    public void onDone() {
+    public void doDone() {
         task.text.refresh();
         // Fires for both new and replaced plans, since both paths share this callback.
         task.handler.panel.listener.onPoolAdded(task.plan);
@@ -30,7 +30,7 @@ class ApplyCallback extends ThreadedListener {
     }
 
     @Override
-    public void onError(TaskException cause) {
+    public void doError(TaskException cause) {
         task.text.refresh();
         Ui.showError(cause);
         // Apply is re-enabled so the submit can be retried.

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.schedule.ThreadedListener;
 /**
  * Receives the existence check for the plan and then issues the matching update or add request.
  */
-class ApplyDotCallback extends ThreadedCallback<Boolean>
+class ApplyDotCallback extends ThreadedCallback
 {
 	final ActionHandler parent;
 	final TextField progress;
@@ -33,12 +33,12 @@ class ApplyDotCallback extends ThreadedCallback<Boolean>
 	}
 		
 	@Override
-	public void onConfirmed(Boolean c)
+	public void doSuccess(Object c)
 	{
 		ThreadedListener listener = new ApplyDotTask(this);
 		// True means the plan id already exists on the service, so it is updated rather than added
 		// again.
-		if (c)
+		if ((Boolean) c)
 		{
 			parent.owner.session.getConnection().getEventService().update(listener, job);
 		}

@@ -23,13 +23,13 @@ class ApplyTask extends ThreadedCallback {
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void doSuccess(Object value) {
         // A null value would throw when unboxed in onApplied.
         onApplied((Boolean) value);
     }
 
     @Override
-    public void onProgress(float totalPercentage) {
+    public void doProgress(float totalPercentage) {
         // just ignore
     }
 
@@ -44,7 +44,7 @@ class ApplyTask extends ThreadedCallback {
     }
 
     @Override
-    public void onError(TaskException cause) {
+    public void doError(TaskException cause) {
         text.refresh();
         Ui.showError(cause);
         // Apply is re-enabled so the user can retry after the error.

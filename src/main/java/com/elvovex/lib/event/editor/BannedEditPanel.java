@@ -12,7 +12,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.match.pool.Player;
 import com.elvovex.lib.match.pool.QuickJoin;
-import com.elvovex.lib.service.match.room.Room;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Panel for editing banned IPs and IDs.
@@ -47,7 +47,7 @@ public class BannedEditPanel extends PlanEditorModel {
         WeightedLinearLayout layout = Ui.createVertical(4);
 
         // event list
-        ipList = new PlanEditor(resolve(EventContentView.factory));
+        ipList = new PlanEditor((EventContentView) resolve(EventContentView.factory));
         // EnableListener turns Apply back on once the editor reports an edit.
         ipList.setListener(new EnableListener(this));
         layout.addExpanding(ipList);
@@ -65,7 +65,7 @@ public class BannedEditPanel extends PlanEditorModel {
     }
 
     @Override
-    public void update(Surface document) {
+    public void onError(Surface document) {
         document.add(buttons);
     }
 

@@ -13,7 +13,7 @@ class CloseAction implements CompletionCallback {
 
 	@Override
 	public void onComplete() {
-		if (owner.listener != null) owner.listener.onComplete();
+		if (owner.listener != null) owner.listener.onClick();
 	}
 
 }

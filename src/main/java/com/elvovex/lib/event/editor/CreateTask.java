@@ -14,7 +14,7 @@ import com.elvovex.lib.game.reward.Rewards;
 import com.elvovex.lib.match.pool.PlanRef;
 import com.elvovex.lib.match.pool.Player;
 import com.elvovex.lib.match.pool.QuickJoin;
-import com.elvovex.lib.service.match.room.Room;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Callback for the plan request; it keeps the progress field so the field can be refreshed on
@@ -38,13 +38,13 @@ final class CreateTask extends ThreadedCallback {
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void doSuccess(Object value) {
         // The value is expected to be a PlanRef; any other type throws ClassCastException here.
         createPool((PlanRef) value);
     }
 
     @Override
-    public void onProgress(float totalPercentage) {
+    public void doProgress(float totalPercentage) {
         // just ignore
     }
 
@@ -64,7 +64,7 @@ final class CreateTask extends ThreadedCallback {
     }
 
     @Override
-    public void onError(TaskException cause) {
+    public void doError(TaskException cause) {
         text.refresh();
         // On failure no editor opens; the error dialog is the only result.
         Ui.showError(cause);

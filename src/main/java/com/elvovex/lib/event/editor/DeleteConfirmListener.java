@@ -21,13 +21,13 @@ class DeleteConfirmListener implements Callback
 	}
 	
 	@Override
-	public void onClose()
+	public void onCancel()
 	{
 		// do nothing
 	}
 
 	@Override
-	public void onButton(int index)
+	public void onSelect(int index)
 	{
 		// Index 0 matches the first label passed to the confirmation dialog; other buttons and
 		// closing do nothing.

@@ -19,7 +19,7 @@ class DeleteConfirmListener2 implements Callback {
 	}
 	
 	@Override
-	public void onButton(int buttonIndex) {
+	public void onSelect(int buttonIndex) {
 		// did we click yes?
 		if (buttonIndex == 0) {
 			try {

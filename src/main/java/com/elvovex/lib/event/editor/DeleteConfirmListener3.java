@@ -16,7 +16,7 @@ class DeleteConfirmListener3 implements Callback {
     }
 
     @Override
-    public void onButton(int button) {
+    public void onSelect(int button) {
         // Button 0 is Delete; any other button or a cancel leaves the plan unchanged.
         if (button == 0) {
             try {

@@ -22,19 +22,19 @@ class DeleteTask2 extends ThreadedListener {
     }
 
     @Override
-    public void onProgress(float totalPercentage) {
+    public void doProgress(float totalPercentage) {
         // just ignore
     }
 
     @Override
-    public void onDone() {
+    public void doDone() {
         text.refresh();
         confirm.handler.panel.listener.onPoolRemoved(plan);
         confirm.handler.panel.buttons.refresh();
     }
 
     @Override
-    public void onError(TaskException cause) {
+    public void doError(TaskException cause) {
         text.refresh();
         // Nothing is re-enabled here; the user can retry Delete from the still-enabled button.
         Ui.showError(cause);

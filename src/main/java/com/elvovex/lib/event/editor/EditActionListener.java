@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.base.button.ActionCallback;
+import com.elvovex.lib.ui.widget2.ActionCallback;
 
 /**
  * Forwards the edit button press to the panel's detail listener, which must be set before the

@@ -14,7 +14,7 @@ class EnableListener implements ClickListener {
     }
 
     @Override
-    public void onEnabled() {
+    public void onClick() {
         panel.buttons.setItemState(0, ButtonState.ENABLED_HIGHLIGHTED);
     }
 

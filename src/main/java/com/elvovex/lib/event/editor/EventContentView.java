@@ -25,6 +25,11 @@ public abstract class EventContentView extends ViewHost {
 	
 	public abstract void setEventStatus(CompletionCallback callback);
 	
+	/** Same as setEventStatus. */
+	public void setCallback(CompletionCallback callback) {
+		setEventStatus(callback);
+	}
+	
 	/**
 	 * These setters fill the editor; getEvent reads it back.
 	 */

@@ -15,6 +15,6 @@ class EventDetailListener implements ActionCallback {
     @Override
     public void run() {
         // Fails if run before update because channel and event are still null.
-        EventInformationLauncher.show(detail.channel.getConnection().getSession(), detail.event, detail.title);
+        EventInformationLauncher.show(detail.channel.getConnection().getRoom(), detail.event, detail.title);
     }
 }

@@ -54,17 +54,17 @@ public class EventDetailView extends EventDetailBase {
 		leftBox = Ui.createPaddedLayout(Ui.createBoxWith(iconSet.getTwelfthIcon()), -2, 3, 0, 0);
 		rightBox = Ui.createPaddedLayout(Ui.createBoxWith(iconSet.getThirteenthIcon()), -2, 3, 0, 0);
 
-		titleLabel = new TextLine(getStyles().getLabelStyle());
-		timeLabel = new TextLine(getStyles().getLabelStyle());
+		titleLabel = new TextLine(getStyles().labelStyle());
+		timeLabel = new TextLine(getStyles().labelStyle());
 		// The same label style is recoloured to 0x80FFFFFF for the sponsor text.
-		LabelSkin sponsorStyle = (LabelSkin) getStyles().getLabelStyle();
+		LabelSkin sponsorStyle = (LabelSkin) getStyles().labelStyle();
 		sponsorStyle.setColor(0x80FFFFFF);
 		sponsorLabel = new TextLine(sponsorStyle);
 		TextFieldView sponsorNameStyle = (TextFieldView) getStyles().getLinkStyle();
 		sponsorNameStyle.setNormalInset(0x80FFFFFF);
 		sponsorName = new LinkButton(sponsorNameStyle);
 		// Dash shown when the plan has no sponsor.
-		noSponsorLabel = Ui.createCenter(new TextLine(getStyles().getLabelStyle(), "-"));
+		noSponsorLabel = Ui.createCenter(new TextLine(getStyles().labelStyle(), "-"));
 		layout = Ui.createSpannedVertical("....",
 				Ui.createCenter(new SimpleTextLine(getStyles().getTitleStyle(), Messages.translate("sponsoredby[i18n]: sponsored by") + ": ")),
 				sponsorLabel,
@@ -85,7 +85,7 @@ public class EventDetailView extends EventDetailBase {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return container;
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.core.graphics.image.Images;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.time.DurationFormatter;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
@@ -482,7 +482,7 @@ public class EventEditPanel extends EventEditorProvider {
         plan.setEndTime(plan.getStartTime() + maxIterChooser.getSelectedIndex()); // fixed limit
       }
       // Stamps the last-modified time, which setEvent shows in the time label through getFormCopy.
-      plan.setFormCopy(Clock.now());
+      plan.setFormCopy(DateTime.now());
       // The schedule is validated against the chosen ware settings before the plan is returned.
       plan.checkSchedule(settings);
 

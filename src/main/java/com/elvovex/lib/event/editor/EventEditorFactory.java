@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class EventEditorFactory extends Key {
 
     @Override
-    public Binding createProvider() {
+    public Binding createBinding() {
         return newProvider();
     }
 

@@ -101,7 +101,7 @@ public class EventEnrollmentPanel extends RaceGridBase {
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return panel;
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.event.editor;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Presenter;
-import com.elvovex.lib.game.event.league.room.Room;
+import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.match.pool.PlanHolder;
 
 public class EventInformationLauncher extends Presenter {
@@ -19,7 +19,7 @@ public class EventInformationLauncher extends Presenter {
 	}
 
 	@Override
-	public Painter getPainter() {
+	public Painter getRegistry() {
 		// The painter handed to the base class is the registered view itself.
 		return getView();
 	}
@@ -38,7 +38,7 @@ public class EventInformationLauncher extends Presenter {
 	public EventInformationView getView() {
 		// The cast holds because every constructor passes an EventInformationView to the base
 		// class.
-		return (EventInformationView)super.getPainter();
+		return (EventInformationView)super.getRegistry();
 	}
 
 	// VIEW //

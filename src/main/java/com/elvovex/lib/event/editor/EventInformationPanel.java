@@ -7,7 +7,7 @@ import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.game.event.league.room.Room;
+import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.match.pool.PlanHolder;
 import com.elvovex.lib.tournament.ui.GameInformationController;
 import com.elvovex.lib.tournament.ui.GameInformationView;
@@ -45,7 +45,7 @@ public class EventInformationPanel extends EventInformationView {
 	 * reuse the same widgets.
 	 */
 	@Override
-	public void build(Surface document) {
+	public void onError(Surface document) {
 		// create document
 		document.setContent(panel);
 	}

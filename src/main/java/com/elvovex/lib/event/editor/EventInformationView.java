@@ -3,7 +3,7 @@ package com.elvovex.lib.event.editor;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.game.event.league.room.Room;
+import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.match.pool.PlanHolder;
 
 /**

@@ -3,7 +3,7 @@ package com.elvovex.lib.event.editor;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.ChildOrder;
 import com.elvovex.lib.view.layout.OrderResult;
-import com.elvovex.lib.base.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 
 /**
  * Orders list items by next time, earliest first; items with no time sort after all timed ones.
@@ -13,8 +13,8 @@ final class EventItemComparator implements ChildOrder {
 	@Override
 	public OrderResult compare(Element a, Element b) {
 		// compare
-		Timestamp timeA = ((NextEventPresenter)a).getNextTime();
-		Timestamp timeB = ((NextEventPresenter)b).getNextTime();
+		Time timeA = ((NextEventPresenter)a).getNextTime();
+		Time timeB = ((NextEventPresenter)b).getNextTime();
 		if (timeA == null) {
 			// Two missing times count as equal; otherwise the item that has a time goes first.
 			return timeB != null ? OrderResult.B_BEFORE_A : OrderResult.EQUAL;

@@ -53,7 +53,7 @@ public class EventListPanel extends EventListView {
 	}
 	
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return viewport;
 	}
 	

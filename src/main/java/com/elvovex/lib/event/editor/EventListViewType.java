@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 final class EventListViewType extends Key {
 	
 	@Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		// Each call returns a new provider bound to this key.
 		return create();
 	}

@@ -2,8 +2,8 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.core.gui.element.type.Visibility;
-import com.elvovex.lib.base.ui.platform.screen.frame.root.Window;
-import com.elvovex.lib.base.util.time.Timestamp;
+import com.elvovex.lib.ui.widget.Window;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.match.pool.Plan;
 import com.elvovex.lib.match.pool.PlanHolder;
@@ -21,17 +21,17 @@ class EventListViewport extends PaddedLayout2 {
 	}
 
 	@Override
-	public void tick(Timing timing) {
+	public void draw(Timing timing) {
 		// The base tick runs first so layout and scrolling stay current before the children
 		// change.
-		super.tick(timing);
+		super.draw(timing);
 
 		AutoSetupPoolManager list = owner.list;
 		if (list != null) {
 			// refresh data
 			list.refreshIfNeeded(false);
 			// The returned time is not used.
-			Timestamp.now();
+			Time.now();
 	
 			// update tournament times
 			for (int index = 0; index < list.getRatingCount(); index++) {

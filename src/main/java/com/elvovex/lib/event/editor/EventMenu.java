@@ -36,7 +36,7 @@ public class EventMenu extends EventChooserBase {
         super(resolver);
 
         // build view...
-        Button2 all = new Button2(getUi().getButtonStyle(), Messages.translate("Events\u005Bi18n\u005D: Events") + "...");
+        Button2 all = new Button2(getUi().buttonStyle(), Messages.translate("Events\u005Bi18n\u005D: Events") + "...");
         // Only the events and quick join buttons are highlighted; templates keeps the default
         // state.
         all.setState(ButtonState.ENABLED_HIGHLIGHTED);
@@ -47,7 +47,7 @@ public class EventMenu extends EventChooserBase {
             Ui.createMinSize(all, 140)
         }));
 
-        Button2 quickJoin = new Button2(getUi().getButtonStyle(), Messages.translate("QuickJoin\u005Bi18n\u005D: Quick Join") + "...");
+        Button2 quickJoin = new Button2(getUi().buttonStyle(), Messages.translate("QuickJoin\u005Bi18n\u005D: Quick Join") + "...");
         quickJoin.setState(ButtonState.ENABLED_HIGHLIGHTED);
         quickJoin.setListener(new QuickJoinAction(this));
         layout.append2(Ui.createSpannedVertical(".-.", new Element[] {
@@ -59,7 +59,7 @@ public class EventMenu extends EventChooserBase {
         // The gap separates the template row from the rows above it.
         layout.append2(new OrientedBox(getUi().getGap(), Orientation.HORIZONTAL));
 
-        Button2 templates = new Button2(getUi().getButtonStyle(), Messages.translate("Templates\u005Bi18n\u005D: Templates") + "...");
+        Button2 templates = new Button2(getUi().buttonStyle(), Messages.translate("Templates\u005Bi18n\u005D: Templates") + "...");
         templates.setListener(new TemplatesAction(this));
         layout.append2(Ui.createSpannedVertical(".-.", new Element[] {
             Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
@@ -69,7 +69,7 @@ public class EventMenu extends EventChooserBase {
     }
 
     @Override
-    public Element getElement() {
+    public Element getKey() {
         return layout;
     }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.base.util.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.match.pool.PlanSpace;
 import com.elvovex.lib.daemon.Components;
 
@@ -53,17 +53,17 @@ public class EventStatusController extends DelegatingView {
 		switch (status) {
 			case OPEN: enabled = true; break;
 			// Enabled only after the start time has passed and while no results time is set.
-			case OPENED: enabled = (information.getPlan().getDescription().getMillis() < Timestamp.now()) && (information.getPlan().getForm() == null); break; // event started and no results
+			case OPENED: enabled = (information.getPlan().getDescription().getMillis() < Time.now()) && (information.getPlan().getForm() == null); break; // event started and no results
 			// A missing rule time means no deadline, so the state stays enabled for as long as
 			// results exist.
-			case OPENED_FINISHED: enabled = (information.getPlan().getForm() != null) && ((information.getPlan().getRule() == null) || (information.getPlan().getRule().getMillis() >= Timestamp.now())); break; // results exist and rule time not passed
+			case OPENED_FINISHED: enabled = (information.getPlan().getForm() != null) && ((information.getPlan().getRule() == null) || (information.getPlan().getRule().getMillis() >= Time.now())); break; // results exist and rule time not passed
 			default: throw new RuntimeException("Type not implemented: " + status);
 		}
 		return enabled;
 	}
 	
-	public Timestamp getTime() {
-		Timestamp time;
+	public Time getTime() {
+		Time time;
 		// Open and running events report the start time; finished events report the results time.
 		switch (status) {
 			case OPEN: time = information.getPlan().getDescription(); break; // take start time

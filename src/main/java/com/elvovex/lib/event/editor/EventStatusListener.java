@@ -1,7 +1,7 @@
 package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.chess.tournament.Participant;
-import com.elvovex.lib.game.event.play.Division;
+import com.elvovex.lib.forum.model.Category;
 
 class EventStatusListener implements RaceGridResultListener {
 	
@@ -19,7 +19,7 @@ class EventStatusListener implements RaceGridResultListener {
 	// SELECT //
 	
 	@Override
-	public void onSelect(Participant participant, Division division) {
+	public void onSelect(Participant participant, Category division) {
 		// relay
 		if (controller.listener != null) {
 			controller.listener.onSelect(participant, division);

@@ -11,9 +11,9 @@ import com.elvovex.lib.delegate.ViewHost;
 /**
  * Edits a plan.
  */
-public class GameController extends DelegatingView<EventEditorProvider> {
+public class GameController extends DelegatingView {
 	
-	GameChangeListener listener;
+	ActionCallback listener;
 	
 	@Override
 	public ViewHost getDelegate() {
@@ -21,7 +21,7 @@ public class GameController extends DelegatingView<EventEditorProvider> {
 	}
 	
 	public GameController() {
-		this(DelegatingView.RESOLVER.resolve(EventEditorProvider.FACTORY));
+		this((EventEditorProvider) DelegatingView.RESOLVER.resolve(EventEditorProvider.FACTORY));
 	}
 	
 	public GameController(EventEditorProvider delegate) {
@@ -43,7 +43,7 @@ public class GameController extends DelegatingView<EventEditorProvider> {
 		return (EventEditorProvider)super.getDelegate();
 	}
 	
-    public void setListener(GameChangeListener listener) {
+    public void setListener(ActionCallback listener) {
     	this.listener = listener;
     }
 	
@@ -71,6 +71,11 @@ public class GameController extends DelegatingView<EventEditorProvider> {
 	public Plan getGame() throws TaskException {		
 		// Builds a new plan from the editor fields; invalid input surfaces as TaskException.
 		return getModel().buildEvent();
+	}
+	
+	/** Same as getGame. */
+	public Plan getJob() throws TaskException {
+		return getGame();
 	}
 	
 	public void setGame(Plan game) {

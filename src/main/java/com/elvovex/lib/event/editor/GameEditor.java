@@ -9,7 +9,7 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.match.pool.Player;
 
 /**
@@ -85,7 +85,7 @@ public class GameEditor extends AbstractGameEditor {
 				event.setName(nameField.getText());
 				
 				// update last update time
-				event.setLosses(Clock.now());
+				event.setLosses(Time.now());
 				
 				// return updated event
 				return event;

@@ -48,7 +48,7 @@ public class GameTemplateEditor extends AbstractTemplateEditor {
 	}
 	
 	@Override
-	public void paint(Surface source) {
+	public void onError(Surface source) {
 		source.add(dialog);
 	}
 	

@@ -6,7 +6,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
  * Re-enables the first dialog button with highlight when triggered, restoring it after it was
  * disabled.
  */
-class HighlightEnabler implements TriggerCallback
+class HighlightEnabler implements ActionCallback
 {
 	final EventEditorDialog owner;
 	

@@ -85,7 +85,7 @@ public class JobDetailPanel extends JobDetailView
 	}
 
 	@Override
-	public Element getComponent()
+	public Element getKey()
 	{
 		return panel;
 	}

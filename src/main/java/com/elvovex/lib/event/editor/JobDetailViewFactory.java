@@ -14,7 +14,7 @@ final class JobDetailViewFactory extends Key
 	}
 
 	@Override
-	public Binding newBinding()
+	public Binding createBinding()
 	{
 		return newProvider();
 	}

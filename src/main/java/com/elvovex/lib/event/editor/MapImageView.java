@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.base.ui.style.skin.part.window.Window;
+import com.elvovex.lib.ui.widget.Window;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.boot.capture.TimedMedia;

@@ -3,7 +3,7 @@ package com.elvovex.lib.event.editor;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.game.reward.TimeSpeed;
-import com.elvovex.lib.gui.Surface;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.delegate.Registry;
@@ -37,7 +37,7 @@ public class MatchmakerPanel extends MatchmakerPanelBase {
 	}
 
     @Override
-    public void update(Surface surface) {
+    public void onError(Surface surface) {
     	surface.add(titledPanel);
 	}
     

@@ -172,7 +172,7 @@ public class MatchmakerView extends MatchmakerBase {
     }
     
     @Override
-	public Element getContent() {
+	public Element getKey() {
 		return layout;
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.ui.widget2.ActionListener;
 import com.elvovex.lib.time.Time;
-import com.elvovex.lib.base.calendar.time.cron.Schedule;
+import com.elvovex.lib.calendar.schedule.Schedule;
 
 class NextGameInfoAction implements ActionListener {
 

@@ -57,10 +57,10 @@ public class PackInfoView extends PackInfoComponent {
     
     // map icon and name
     MapImageView mapImageView = new MapImageView(this, getSkin().getWindow(), Ui.createFixedSize(mapImage, 40, 40), 2, 10, 0, 0); 
-    nameLabel = new TextLine(getSkin().getLabelStyle());
+    nameLabel = new TextLine(getSkin().labelStyle());
     
     // num teams
-    teamsLabel = new TextLine(getSkin().getLabelStyle());
+    teamsLabel = new TextLine(getSkin().labelStyle());
     
     // edit button
     ActionButton editButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.EDIT);
@@ -82,23 +82,23 @@ public class PackInfoView extends PackInfoComponent {
     
     // These labels are created before the second row is built because that row places them
     // directly.
-    authorLabel = new TextLine(getSkin().getLabelStyle());
-    versionLabel = new TextLine(getSkin().getLabelStyle());
-    sizeLabel = new TextLine(getSkin().getLabelStyle());
-    checksumLabel = new TextLine(getSkin().getLabelStyle());
+    authorLabel = new TextLine(getSkin().labelStyle());
+    versionLabel = new TextLine(getSkin().labelStyle());
+    sizeLabel = new TextLine(getSkin().labelStyle());
+    checksumLabel = new TextLine(getSkin().labelStyle());
     
     // second row
     content.append2(Ui.offset(
         Ui.createSpannedVertical("...", 
             Ui.createSpannedRow("...-.",
                 Ui.createSpacer(52),
-                Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("Pack[i18n]: Pack") + ": ")),
+                Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("Pack[i18n]: Pack") + ": ")),
                 Ui.createMinimal(authorLabel), Ui.createSpacer(0),
                 Ui.createMinSize(sizeLabel, editButton.getWidth() + 115)
             ),
             Ui.createSpannedRow("...-.",
                 Ui.createSpacer(52),
-                Ui.createMinimal(new TextLine(getSkin().getLabelStyle(), Messages.translate("PackVersion[i18n]: Pack Version") + ": ")),
+                Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("PackVersion[i18n]: Pack Version") + ": ")),
                 Ui.createMinimal(versionLabel), Ui.createSpacer(0),
                 Ui.createMinimal(Ui.createMinSize(checksumLabel, editButton.getWidth() + 115))
             ),
@@ -109,7 +109,7 @@ public class PackInfoView extends PackInfoComponent {
   }
   
   @Override
-  public Element getContent() {
+  public Element getKey() {
     return content;
   }
   

@@ -1,11 +1,11 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.base.ui.view.widget.IndexListener;
+import com.elvovex.lib.core.ui.element.component.ColorListener;
 
 /**
  * Passes any index change to the owner's listener; the value itself is ignored.
  */
-class ParentIndexHandler implements IndexListener {
+class ParentIndexHandler implements ColorListener {
     final EventEditPanel owner;
 
     ParentIndexHandler(EventEditPanel owner2) {
@@ -13,7 +13,7 @@ class ParentIndexHandler implements IndexListener {
     }
 
     @Override
-    public void onIndex(int value) {
+    public void colorChanged(int value) {
         owner.listener.onTrigger();
     }
 }

@@ -7,8 +7,8 @@ import com.elvovex.lib.match.pool.QuickJoin;
  */
 public interface PlanEditorListener {
 
-	void onSave(QuickJoin plan);
+	void onPoolAdded(QuickJoin plan);
 	
-	void onDelete(QuickJoin plan);
+	void onPoolRemoved(QuickJoin plan);
 	
 }

@@ -88,7 +88,7 @@ public class PlanEditorPanel extends PlanWidgetBase {
 	}
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return root;
 	}
 	

@@ -8,7 +8,7 @@ import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.match.pool.Player;
 import com.elvovex.lib.match.pool.QuickJoin;
-import com.elvovex.lib.service.match.room.Room;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Presenter for creating pool plans at the server.
@@ -25,7 +25,7 @@ public class PoolCreator extends Presenter {
      * panel-taking constructor.
      */
     public PoolCreator(Components cache, Player[] boards, Room[] rooms, QuickJoin defaultPlan) {
-        this(DelegatingView.DEFAULT.resolve(PlanEditorModel.factory), cache, boards, rooms, defaultPlan);
+        this((PlanEditorModel) DelegatingView.DEFAULT.resolve(PlanEditorModel.factory), cache, boards, rooms, defaultPlan);
     }
 
     /**

@@ -41,7 +41,7 @@ public class PoolMatchmakerScreen extends EventsBase {
     }
 
     @Override
-    public Element getContent() {
+    public Element getKey() {
         return content;
     }
     

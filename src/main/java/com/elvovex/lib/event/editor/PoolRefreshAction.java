@@ -13,7 +13,7 @@ class PoolRefreshAction extends ToggleButtonAdapter {
     @Override
     public void onToggle() {
         // Each toggle is forwarded as a click to the owner's listener.
-        owner.listener.onClick();
+        owner.listener.onComplete();
     }
 
 }

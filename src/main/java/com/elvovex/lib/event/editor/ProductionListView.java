@@ -36,7 +36,7 @@ public class ProductionListView extends ScheduleViewBase
 	}
 
 	@Override
-	public Element getComponent()
+	public Element getKey()
 	{
 		return panel;
 	}

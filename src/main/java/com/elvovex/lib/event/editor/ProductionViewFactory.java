@@ -14,7 +14,7 @@ final class ProductionViewFactory extends Key
 	}
 
 	@Override
-	public Binding newBinding()
+	public Binding createBinding()
 	{
 		return createProvider();
 	}

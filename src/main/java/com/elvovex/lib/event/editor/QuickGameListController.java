@@ -10,7 +10,7 @@ import com.elvovex.lib.delegate.ViewHost;
 /**
  * Lists the quick games.
  */
-public class QuickGameListController extends DelegatingView<QuickGameListModel> {
+public class QuickGameListController extends DelegatingView {
 	
 	/**
 	 * The delegate returned here is the model itself, so the view and its model are one object.
@@ -23,7 +23,7 @@ public class QuickGameListController extends DelegatingView<QuickGameListModel> 
 	public QuickGameListController() {
 		// Resolves the model through the shared resolver, so the binding registered for the
 		// factory key decides the concrete class.
-		this(DelegatingView.RESOLVER.resolve(QuickGameListModel.FACTORY));
+		this((QuickGameListModel) DelegatingView.RESOLVER.resolve(QuickGameListModel.FACTORY));
 	}
 	
 	public QuickGameListController(QuickGameListModel delegate) {

@@ -8,7 +8,7 @@ import com.elvovex.lib.delegate.Presenter;
 /**
  * Shows the quick games.
  */
-public class QuickGameListLauncher extends Presenter<QuickGamesPanelModel> {
+public class QuickGameListLauncher extends Presenter {
 
 	/**
 	 * Shows the quick games dialog.
@@ -21,7 +21,7 @@ public class QuickGameListLauncher extends Presenter<QuickGamesPanelModel> {
 	}
 	
 	public QuickGameListLauncher() {
-		this(DelegatingView.RESOLVER.resolve(QuickGamesPanelModel.FACTORY));
+		this((QuickGamesPanelModel) DelegatingView.RESOLVER.resolve(QuickGamesPanelModel.FACTORY));
 	}
 	
 	public QuickGameListLauncher(QuickGamesPanelModel registry) {

@@ -17,7 +17,7 @@ public abstract class QuickGameListModel extends ViewHost {
 	 * Shared key used to look up the model binding; both the controller and the panel resolve
 	 * through it.
 	 */
-	public static final Key<QuickGameListModel> FACTORY = new QuickGameListModelFactory();
+	public static final Key FACTORY = new QuickGameListModelFactory();
 	
     protected QuickGameListModel(Resolver resolver) {
         super(resolver);

@@ -6,10 +6,10 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Key for the list model; each binding is a fresh provider.
  */
-final class QuickGameListModelFactory extends Key<QuickGameListModel> {
+final class QuickGameListModelFactory extends Key {
 
 	@Override
-	public Binding<QuickGameListModel> createBinding() {
+	public Binding createBinding() {
 		return createProvider();
 	}
 	

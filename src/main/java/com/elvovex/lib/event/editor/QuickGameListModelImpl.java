@@ -98,7 +98,7 @@ public class QuickGameListModelImpl extends QuickGameListModel {
 		
 		// Listener is attached before setPlan, so a change raised while the plan is applied is not
 		// lost.
-		PlanWidget widget = new PlanWidget(resolve(PlanWidgetBase.factory));
+		PlanWidget widget = new PlanWidget((PlanWidgetBase) resolve(PlanWidgetBase.factory));
 		widget.setListener(new LoadCallback(this, widget, wrapper));
 		widget.setContext(game);
 		widget.setPlan(plan, findGame(plan), findMatch(plan));

@@ -12,7 +12,7 @@ class QuickGameListModelProvider extends QuickGameListProviderBase {
 	}
 
 	@Override
-	public ScopedResolver<QuickGameListModel> bind(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		return createModel(resolver);
 	}
 	

@@ -6,10 +6,10 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Ties every list-model binding to the single FACTORY key.
  */
-public abstract class QuickGameListProviderBase implements Binding<QuickGameListModel> {
+public abstract class QuickGameListProviderBase implements Binding {
 
 	@Override
-	public final Key<QuickGameListModel> getKey() {
+	public final Key getKey() {
 		return QuickGameListModel.FACTORY;
 	}
 	

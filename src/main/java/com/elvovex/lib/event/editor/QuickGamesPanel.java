@@ -52,7 +52,7 @@ public class QuickGamesPanel extends QuickGamesPanelModel {
     	    	
     	gamesLayout.append2(buttonsLayout);
     	
-    	ActionButton addButton = new ActionButton(resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
+    	ActionButton addButton = new ActionButton((ActionButtonBase) resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
     	addButton.setCallback(new AddGameAction(this));
     	// Row with a filler, the centred label and the add button, spaced by 24.
     	buttonsLayout.append2(Ui.createBoxed(536870912, Ui.createPaddedLayout(Ui.createSpannedRow("-..", new Element[] {
@@ -63,11 +63,11 @@ public class QuickGamesPanel extends QuickGamesPanelModel {
     	
     	buttonsLayout.append2(new OrientedBox(getTheme().getBoxStyle(), Orientation.HORIZONTAL));
     	
-    	gameInfo = new TextLabel(getTheme().getLabelStyle());
+    	gameInfo = new TextLabel(getTheme().getCrypto());
     	
     	// The list model is resolved through this panel's resolver, not the shared one.
-    	gameList = new QuickGameListController(resolve(QuickGameListModel.FACTORY));
-    	gameListView = new ScrollBar(getTheme().getScrollStyle(), gameList);
+    	gameList = new QuickGameListController((QuickGameListModel) resolve(QuickGameListModel.FACTORY));
+    	gameListView = new ScrollBar(getTheme().scrollStyle(), gameList);
     	
     	// content
     	content = new SingleSelect(getTheme().getSelectStyle());
@@ -77,7 +77,7 @@ public class QuickGamesPanel extends QuickGamesPanelModel {
     }
     
     @Override
-    public void build(Surface parent) {
+    public void onError(Surface parent) {
     	parent.add(content);
     }
     

@@ -6,10 +6,10 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Key for the panel; each binding is a fresh provider.
  */
-final class QuickGamesPanelFactory extends Key<QuickGamesPanelModel> {
+final class QuickGamesPanelFactory extends Key {
 
 	@Override
-	public Binding<QuickGamesPanelModel> createBinding() {
+	public Binding createBinding() {
 		return createProvider();
 	}
 	

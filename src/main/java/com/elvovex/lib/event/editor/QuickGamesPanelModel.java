@@ -13,7 +13,7 @@ public abstract class QuickGamesPanelModel extends Painter {
 	/**
 	 * Key used by the launcher to resolve the panel.
 	 */
-	public static final Key<QuickGamesPanelModel> FACTORY = new QuickGamesPanelFactory();
+	public static final Key FACTORY = new QuickGamesPanelFactory();
 	
     protected QuickGamesPanelModel(Resolver resolver) {
         super(resolver);

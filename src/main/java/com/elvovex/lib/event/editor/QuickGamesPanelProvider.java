@@ -12,7 +12,7 @@ class QuickGamesPanelProvider extends QuickGamesPanelProviderBase {
 	}
 
 	@Override
-	public ScopedResolver<QuickGamesPanelModel> bind(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		return createPanel(resolver);
 	}
 	

@@ -6,10 +6,10 @@ import com.elvovex.lib.delegate.Key;
 /**
  * Ties every panel binding to the single FACTORY key.
  */
-public abstract class QuickGamesPanelProviderBase implements Binding<QuickGamesPanelModel> {
+public abstract class QuickGamesPanelProviderBase implements Binding {
 
 	@Override
-	public final Key<QuickGamesPanelModel> getKey() {
+	public final Key getKey() {
 		return QuickGamesPanelModel.FACTORY;
 	}
 	

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class RaceGridFactory extends Key {
 
 	@Override
-	public Binding newBinding() {
+	public Binding createBinding() {
 		return createFactory();
 	}
 	

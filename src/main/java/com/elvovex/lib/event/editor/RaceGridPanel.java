@@ -74,7 +74,7 @@ public class RaceGridPanel extends RacePanelBase {
 	}
 	
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		// construct our outer ui
 		return grid;
 	}

@@ -2,10 +2,10 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.time.Time;
-import com.elvovex.lib.core.ui.screen.window.frame.base.Window;
+import com.elvovex.lib.ui.widget.Window;
 import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.core.gui.element.type.Visibility;
-import com.elvovex.lib.game.event.plan.Plan;
+import com.elvovex.lib.match.pool.Plan2;
 import com.elvovex.lib.match.pool.PlanSpace;
 import com.elvovex.lib.b.c.c.autosetup.AutoSetupPoolManager;
 
@@ -45,7 +45,7 @@ class RaceRowUpdater extends PaddedLayout2 {
 				// others keep their rows.
 				if ((owner.lastPlayer == null) || (pool.getHistory().isBefore(owner.lastPlayer))) {
 
-					Plan plan = pool.getPlan();
+					Plan2 plan = pool.getPlan();
 
 					// find the row already showing the pool, if any
 					EventStatusController event = null;
@@ -97,7 +97,7 @@ class RaceRowUpdater extends PaddedLayout2 {
 				EventStatusController event = (EventStatusController) owner.rows.getChildAt(i);
 
 				// check if event is no longer valid since we are too late
-				Plan plan = event.getEvent().getPlan();
+				Plan2 plan = event.getEvent().getPlan();
 				boolean late = (owner.state == RaceState.OPEN && plan.getSlotB().getMillis() < now) ||
 						(owner.state == RaceState.OPENED && plan.getSlotC() != null && plan.getSlotC().getMillis() < now) ||
 						(owner.state == RaceState.OPENED_FINISHED && plan.getSlotD() != null && plan.getSlotD().getMillis() < now);

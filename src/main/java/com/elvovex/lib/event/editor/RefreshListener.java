@@ -17,6 +17,6 @@ class RefreshListener extends ToggleButtonAdapter
 	@Override
 	public void onToggle()
 	{
-		owner.listener.onChange();
+		owner.listener.onComplete();
 	}
 }

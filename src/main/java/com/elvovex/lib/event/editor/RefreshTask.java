@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.app.access.rule.admin.AccessRights;
+import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.chess.tournament.Room;
 import com.elvovex.lib.match.pool.Player;
@@ -40,7 +40,7 @@ class RefreshTask extends ThreadedListener {
 	public void doDone() {
 		owner.gamesLayout.remove(owner.gameInfo);
 		// The add button is shown only to users with access.
-		owner.buttonsLayout.setVisibility(AccessRights.hasAccess(game.getConnection().getUser()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		owner.buttonsLayout.setVisibility(AdminAccess.hasAccess(game.getConnection().getUser()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		
 		// Sizes come back as long and are cast to int for the array length.
 		owner.games = gamesData.value.toArray(new Player[(int)gamesData.value.size()]);

@@ -14,7 +14,7 @@ class ReloadAction extends ToggleButtonAdapter {
 
   @Override
   public void onToggle() {
-    owner.listener.onRefresh();
+    owner.listener.onComplete();
   }
   
 }

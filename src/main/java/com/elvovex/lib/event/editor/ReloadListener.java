@@ -14,7 +14,7 @@ class ReloadListener implements DropDownListener {
 
   @Override
   public void onChanged() {
-    owner.listener.onRefresh();
+    owner.listener.onComplete();
   }
   
 }

@@ -19,7 +19,7 @@ class SaveTask implements ControllerListener {
     }
 
     @Override
-    public void onSave() {
+    public void onChange() {
         // launch add game dialog...
         EventCreationDialog.openDialog(new SaveTaskCallback(this), view.data, view.wares, view.forms, view.rooms, controller.getJob());
     }    

@@ -4,6 +4,7 @@ import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.match.pool.Player;
 import com.elvovex.lib.match.pool.Plan;
@@ -70,11 +71,11 @@ public class ScheduleEditor extends ScheduleWindowBase {
         buttonPanel.append2(new OrientedBox(getUi().getGap(), Orientation.HORIZONTAL));
 
         // job panel...
-        label = new TextLabel(getUi().getLabelStyle());
+        label = new TextLabel(getUi().getCrypto());
         // The list view is resolved through the registry, so any binding for
         // ScheduleViewBase.FACTORY can replace it.
         scheduleView = new ProductionListPanel((ScheduleViewBase)resolve(ScheduleViewBase.FACTORY));
-        scrollBar = new ScrollBar(getUi().getScrollStyle(), scheduleView);
+        scrollBar = new ScrollBar(getUi().scrollStyle(), scheduleView);
         
         // container...
         window = new SingleSelect(getUi().getSelectStyle());
@@ -84,7 +85,7 @@ public class ScheduleEditor extends ScheduleWindowBase {
     }
 
     @Override
-    public void build(Element element) {
+    public void onError(Surface element) {
         element.add(window);
     }
 

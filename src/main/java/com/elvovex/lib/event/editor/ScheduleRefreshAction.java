@@ -16,6 +16,6 @@ class ScheduleRefreshAction extends KeyAdapter {
     @Override
     public void onInput() {
         // No null check here, so the panel listener must be set before input arrives.
-        panel.listener.onChanged();
+        panel.listener.onComplete();
     }
 }

@@ -15,6 +15,6 @@ class ScheduleRefreshListener implements DropDownListener {
 
     @Override
     public void onChanged() {
-        panel.listener.onChanged();
+        panel.listener.onComplete();
     }
 }

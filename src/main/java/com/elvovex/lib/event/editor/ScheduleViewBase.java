@@ -23,10 +23,10 @@ public abstract class ScheduleViewBase extends ViewHost {
         super(resolver);
     }
 
-    public abstract void setComponents(Components components);
+    public abstract void setData(Components components);
 
     /** Updates or adds the given plan. */
-    public abstract void update(Plan job);
+    public abstract void addEvent(Plan job);
 
     /**
      * Lookup arrays are pushed in after loading finishes and before plans are added through
@@ -38,5 +38,5 @@ public abstract class ScheduleViewBase extends ViewHost {
 
     public abstract void setRooms(Asset[] rooms);
 
-    public abstract void refresh();
+    public abstract void clear();
 }

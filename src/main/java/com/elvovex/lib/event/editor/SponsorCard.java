@@ -69,7 +69,7 @@ public class SponsorCard extends SponsorCardBase {
         sponsorRow = Ui.createSpannedVertical("..", Ui.createSpannedRow("...-.", Ui.createSpacer(3), Ui.createCenter(upcomingLabel), Ui.createSpacer(5), Ui.createCenter(Ui.createMiddleFill(new OrientedBox(Orientation.HORIZONTAL))), Ui.createSpacer(5)), countdownBox);
         root.append2(sponsorRow);
 
-        sponsorButton = new Button2(getStyles().getButtonStyle(), Messages.translate("Sponsor[i18n]: Sponsor") + "  ❤");
+        sponsorButton = new Button2(getStyles().buttonStyle(), Messages.translate("Sponsor[i18n]: Sponsor") + "  ❤");
         sponsorButton.setListener(new SponsorClickAction(this));
 
         // Glue pushes the 120-wide sponsor button to the right edge.
@@ -77,7 +77,7 @@ public class SponsorCard extends SponsorCardBase {
     }
 
     @Override
-    public Element getElement() {
+    public Element getKey() {
         return root;
     }
 

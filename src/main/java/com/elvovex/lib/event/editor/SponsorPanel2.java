@@ -60,7 +60,7 @@ public class SponsorPanel2 extends SponsorPanelBase {
 	}
 	
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return sponsorTable;
 	}
 	

@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class SponsorPanelFactory extends Key {
 
 	@Override
-	public Binding newBinding() {
+	public Binding createBinding() {
 		return createViewFactory();
 	}
 	

@@ -21,7 +21,7 @@ class TemplateButtonListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onButton(int buttonIndex) {
+	public void onSelect(int buttonIndex) {
 		// The event is read before Apply is disabled, so a read failure leaves the button as it
 		// was.
 		try {
@@ -49,7 +49,7 @@ class TemplateButtonListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onCancel() {
+	public void update() {
 	}
 
 }

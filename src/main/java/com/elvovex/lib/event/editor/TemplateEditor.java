@@ -27,7 +27,7 @@ public class TemplateEditor extends TemplateEditorBase {
   }
   
   @Override
-  public Element getContent() {
+  public Element getKey() {
     return content;
   }
   

@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.base.ui.view.Stage;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -46,7 +46,7 @@ public class TemplatesPanel extends TemplatesPanelBase {
     
     layout.append2(Ui.background(0x20000000, Ui.createHeightLimited(Ui.createSpannedRow("-..", new Element[]{
         Ui.createSpacer(0),
-        Ui.createMinimal(Ui.createCenter(new TextLine(getSkin().getLabelStyle(), Messages.translate("AddTemplate[i18n]: Add Template") + ":"))),
+        Ui.createMinimal(Ui.createCenter(new TextLine(getSkin().labelStyle(), Messages.translate("AddTemplate[i18n]: Add Template") + ":"))),
         addButton
     }), 24)));
 
@@ -59,14 +59,14 @@ public class TemplatesPanel extends TemplatesPanelBase {
     // template list & scroller
     editor = new TemplateEditorHolder((TemplateEditorBase)resolve(TemplateEditorBase.FACTORY));
     // The scroll bar wraps the editor and is inserted only once templates have loaded.
-    listModel = new ScrollBar(getSkin().getScrollStyle(), editor);
+    listModel = new ScrollBar(getSkin().scrollStyle(), editor);
     scrollPane = new SingleSelect(getSkin().getDialogStyle());
     scrollPane.setLabel(Messages.translate("Templates[i18n]: Templates"));
     scrollPane.setSelectedItem(Ui.createFixedSize(layout, 540, 400));
   }
   
   @Override
-  public void attach(Stage container) {
+  public void onError(Surface container) {
     container.add(scrollPane);
   }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
- * Binding whose key is EventPanelBase.FACTORY; each bind creates a new EventPanel.
+ * Binding whose key is EventContentView.factory; each bind creates a new EventPanel.
  */
 class ViewFactoryImpl extends ViewFactoryBase {
 
@@ -21,7 +21,7 @@ class ViewFactoryImpl extends ViewFactoryBase {
 		return createView(resolver);
 	}
 
-	public EventPanelBase createView(Resolver resolver) {
+	public EventContentView createView(Resolver resolver) {
 		// The resolver passed in is not handed to the panel.
 		return new EventPanel();
 	}

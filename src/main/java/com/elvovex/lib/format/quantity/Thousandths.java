@@ -5,6 +5,8 @@ package com.elvovex.lib.format.quantity;
  */
 public final class Thousandths extends ScaledNumber {
 	public static final com.elvovex.lib.a.task.ObjectSerializer THOUSANDTHS_SERIALIZER = new TypeSerializer();
+	/** Same serializer as THOUSANDTHS_SERIALIZER. */
+	public static final com.elvovex.lib.a.task.ObjectSerializer SERIALIZER12 = THOUSANDTHS_SERIALIZER;
 	/**
 	 * These constants are shared mutable objects, since ScaledNumber setters are public, so
 	 * callers should copy them before changing them.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.forum.model;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.base.data.suid.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 
 public final class GameReference implements Keyed {

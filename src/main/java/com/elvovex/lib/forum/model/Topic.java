@@ -150,6 +150,15 @@ public final class Topic implements Keyed, PictProvider {
         return timestamp;
     }
     
+    public Time getCreated(){
+        return created;
+    }
+
+    /** Open to join: not archived, not full and not over. */
+    public boolean isOpen(){
+        return !archived && !isComplete() && (kind == null || !kind.isOver());
+    }
+
     public Time getStart(){
         return start;
     }

@@ -21,7 +21,7 @@ class DeleteGameTask extends DelayedTask {
     // delete save game... if non-null
     if (task.task.director.gameFile != null) {
       try {
-        task.task.director.gameFile.close();
+        task.task.director.gameFile.delete();
       }
       catch (TaskException ex) {
         task.task.director.setPendingAction(new ErrorReport(new TaskException("Error deleting game file.", ex), true));

@@ -1,6 +1,6 @@
 package com.elvovex.lib.game.director;
 
-import com.elvovex.lib.online.game.world.store.GameSession;
+import com.elvovex.lib.game.store.GameSession;
 
 /**
  * Gives controller users access to the backing game session.

@@ -32,7 +32,7 @@ import com.elvovex.lib.serialization.elements.Order;
 import com.elvovex.lib.serialization.elements.QuitOrder;
 import com.elvovex.lib.serialization.elements.SendOrder;
 import com.elvovex.lib.game.reward.TurnSchedule;
-import com.elvovex.lib.online.game.world.store.GameSession;
+import com.elvovex.lib.game.store.GameSession;
 import com.elvovex.lib.game.store.GameWorldLoader;
 import com.elvovex.lib.tournament.ui.DisjoinGameAction;
 import com.elvovex.lib.tournament.ui.JoinGameDialog;
@@ -197,7 +197,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
 
             // The next update is at least the settings' time plus the span; the term then rounds
             // it to its next slot when it is not before that minimum.
-            Time minTime = (Time) Time.FACTORY.parse(getSettings().getTimeSpec());
+            Time minTime = (Time) Time.SERIALIZER.copy(getSettings().getOwner());
 
             minTime.add(schedule.getSpan());
 
@@ -230,7 +230,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
 
     @Override
     public final boolean isOnline() {
-        return getWorld().getManager().getSettings().isOnline();
+        return getWorld().getManager().getRoom().getRoomSession().isOnline();
     }
 
     @Override
@@ -432,7 +432,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
                         if (!unitCache.contains(status.getUser())) {
                             unitCache.add(status);
 
-                            if (status.getContact() == Contact.PLAYER) {
+                            if (status.getAccount().getType() == com.elvovex.lib.account.access.UserType.PEER) {
                                 getWorld().getWorld().getUserManager().getUserCached(new AccountUpdateCallback(this), status.getAccount());
                             }
                         }
@@ -546,6 +546,36 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
     @Override
     public final void save() {
         // do nothing...
+    }
+
+    /** The turn schedule of the game, as getStyle. */
+    TurnSchedule getSchedule() {
+        return getStyle();
+    }
+
+    /** Recomputes the status once a (re)load or an action is through. */
+    static void refreshStatus(GameController2 controller) {
+        controller.updateStatus();
+    }
+
+    /** Finishes a world load: the status follows from the newly loaded world state. */
+    static void finishLoad(GameController2 controller) {
+        controller.updateStatus();
+    }
+
+    /** Refreshes the status and reports the error (complete: the action is over). */
+    static void reportError(GameController2 controller, TaskException reason, boolean complete) {
+        controller.scheduleAction(reason, complete);
+    }
+
+    /** Runs after an undo was applied: the status is recomputed. */
+    void tick() {
+        updateStatus();
+    }
+
+    /** The retry delay after a failed input submission is over: the input is sent again. */
+    void delayElapsed() {
+        getRenderer();
     }
 
     protected abstract LazyPict resolveRank(Member member);

@@ -16,7 +16,7 @@ import com.elvovex.lib.game.result.Result2;
 import com.elvovex.lib.game.result.Summary;
 import com.elvovex.lib.players.AiDifficulty;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.util.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 /**
  * Single-player turn director driven by update(); the status decides what each call does.
@@ -116,6 +116,11 @@ public abstract class GameDirector extends AbstractGameSession implements Screen
 
   // INFO
   
+  /** The turn schedule of the game, as getStyle. */
+  protected final com.elvovex.lib.game.reward.TurnSchedule getTiming() {
+    return getStyle();
+  }
+
   protected final Report getConfig2() {
     return this.config;
   }
@@ -150,7 +155,7 @@ public abstract class GameDirector extends AbstractGameSession implements Screen
     Report report = getConfig2();
     for (int i = 0; i < report.size(); i++) {
       Member player = report.getItem(i);
-      Member control = report.getRanking().lookup(player);
+      com.elvovex.lib.game.result.Summary control = report.getRanking().lookup(player);
       if (control == null) {
         // human (not computer controlled)...
         synchronized (lock2) {

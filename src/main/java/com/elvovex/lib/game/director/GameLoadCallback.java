@@ -6,7 +6,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.game.result.Ranking;
 import com.elvovex.lib.game.result.Summary;
-import com.elvovex.lib.online.game.world.store.GameSession;
+import com.elvovex.lib.game.store.GameSession;
 
 /**
  * First load stage: receives the ranking, then fetches user data for every entry's content key.

@@ -31,7 +31,7 @@ class JoinCallback extends ThreadedListener {
 		((GameController2)action.world).updateTask.getScheduler().getTimer().schedule(Listener.NOOP, true);
 
 		// startup item (after startup, will call close)
-		StartupItem.start(new JoinCompletedCallback(this), ((GameController2)action.world).updateTask.getSettings().getServer().getHost(), ((GameController2)action.world).updateTask.getPort(), action.world.getWorld().getSettings().getLocale());
+		StartupItem.showIfNeeded(new JoinCompletedCallback(this), ((GameController2)action.world).getHuman(), ((GameController2)action.world).updateTask.getSettings(), ((GameController2)action.world).getWorld().getManager().getRoomInfo());
 	}
 	
 	/**

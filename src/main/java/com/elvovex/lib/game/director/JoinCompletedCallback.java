@@ -14,7 +14,7 @@ class JoinCompletedCallback implements ServerCallback {
 	}
 	
 	@Override
-	public void onReady() {
+	public void onFinished() {
 		
 		// startup item loaded ok - now close
 		callback.action.world.onClose();

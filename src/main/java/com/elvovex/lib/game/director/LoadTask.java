@@ -3,7 +3,7 @@ package com.elvovex.lib.game.director;
 import com.elvovex.lib.boot.schedule.Action;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 import com.elvovex.lib.game.result.Result2;
-import com.elvovex.lib.util.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 /**
  * Applies a loaded game, then hands control to the callback, which sets the next status and

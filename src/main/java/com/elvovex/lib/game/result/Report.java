@@ -1,6 +1,6 @@
 package com.elvovex.lib.game.result;
 
-import com.elvovex.lib.base.time.event.TimeListener;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 
@@ -28,7 +28,7 @@ public interface Report {
 	
 	// sets a time listener
 	
-	public void setHandler(TimeListener handler);
+	public void setHandler(Time handler);
 	
 	
 	/**

@@ -44,6 +44,13 @@ public abstract class Format {
 	 */
 	public abstract boolean isTeamBased();
 	
+	/**
+	 * Whether this is an open (match) type rather than a staged competition.
+	 */
+	public boolean isOpen() {
+		return false;
+	}
+
 	 private char code;
 	 
 	/**

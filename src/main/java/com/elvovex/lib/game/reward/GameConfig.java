@@ -52,6 +52,11 @@ public final class GameConfig {
 		return this.limits;
 	}
 	
+	/** The rules on who can play, as getLimits. */
+	public RatingFilter getRules() {
+		return this.limits;
+	}
+	
 	/** The schedule for ratings. */
 	public AwardSchedule getRatings() {
 		return this.ratings;

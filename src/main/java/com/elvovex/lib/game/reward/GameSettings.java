@@ -88,6 +88,16 @@ public final class GameSettings {
 		return this.timeControl;
 	}
 	
+	/** Same as getTimeControl. */
+	public TurnSchedule getTiming() {
+		return this.timeControl;
+	}
+
+	/** The turn schedule (time control) of the game, as getTimeControl. */
+	public TurnSchedule getScenario() {
+		return this.timeControl;
+	}
+
 	/** Name of rules set. */
 	public String getName() {
 		return this.name;

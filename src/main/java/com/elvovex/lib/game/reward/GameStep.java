@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.reward;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.choice.time.Player;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 
@@ -14,10 +14,10 @@ public final class GameStep {
 	 * Fields are package-visible so GameStepSerializer can read them directly.
 	 */
 	StepState state;
-	Player owner;
+	Time owner;
 	long number;
 	
-	public GameStep(StepState state, Player owner, long number) {
+	public GameStep(StepState state, Time owner, long number) {
 		this.state = state;
 		this.owner = owner;
 		this.number = number;
@@ -41,8 +41,23 @@ public final class GameStep {
 		return (state == StepState.OVER);
 	}
 
+	/** Same as getState. */
+	public StepState getPhase() {
+		return state;
+	}
+
+	/** The time of the step, as getOwner. */
+	public Time getTime() {
+		return owner;
+	}
+
+	/** True while the turns run (LIVE). */
+	public boolean isTimed() {
+		return isLive();
+	}
+
 	/** Returns the player within the game that currently owns this step. */
-	public Player getOwner() {
+	public Time getOwner() {
 	    return owner;
 	}
 

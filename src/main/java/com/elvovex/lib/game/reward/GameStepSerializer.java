@@ -1,6 +1,6 @@
 package com.elvovex.lib.game.reward;
 
-import com.elvovex.lib.core.choice.time.Player;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -40,7 +40,7 @@ final class GameStepSerializer extends ObjectSerializer {
 	    StepState.SERIALIZER.writeNullable(out, step.state);
 
 	    // owner can be null
-		Player.SERIALIZER.writeNullable(out, step.owner);
+		Time.SERIALIZER.writeNullable(out, step.owner);
 
         // step number
         out.writeLong(step.number);
@@ -54,7 +54,7 @@ final class GameStepSerializer extends ObjectSerializer {
 		StepState type = (StepState) StepState.SERIALIZER.readNullable(in); 
 	    
 		// owner can be null
-		Player owner = (Player) Player.SERIALIZER.readNullable(in);
+		Time owner = (Time) Time.SERIALIZER.readNullable(in);
 		
 		// step number
 		long number = in.readLong();

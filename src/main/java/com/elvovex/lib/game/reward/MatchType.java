@@ -16,6 +16,12 @@ public abstract class MatchType extends Format {
 		return true;
 	}
 	
+	/** Match types are open (not a staged competition). */
+	@Override
+	public boolean isOpen() {
+		return true;
+	}
+
 	public static final ObjectSerializer serializer = new MatchTypeSerializer();
 	
 }

@@ -127,6 +127,11 @@ public final class RatingFilter {
 		return (level == null || level >= 2);
 	}
 	
+	/** Same as isLevelAllowed. */
+	public boolean isAllowed() {
+		return isLevelAllowed();
+	}
+	
 	public Long getLevel() {
 		return level;
 	}

@@ -63,6 +63,41 @@ public abstract class Scenario {
 		return this.teamSize;
 	}
 
+	/** The max. number of users, as getTimeLimit (compared with a topic's user count). */
+	public long getMaxUsers() {
+		return this.timeLimit;
+	}
+
+	/** Same as getTeamSize. */
+	public Long getTeam() {
+		return this.teamSize;
+	}
+
+	/** The auto-init (start) time, as getInitRule. */
+	public Time getStartTime() {
+		return this.initRule;
+	}
+
+	/** Same as getKind. */
+	public Format getType() {
+		return getKind();
+	}
+
+	/** Visible scenarios are public. */
+	public boolean isPublic() {
+		return this.visible;
+	}
+
+	/** Hidden scenarios are private. */
+	public boolean isPrivate() {
+		return !this.visible;
+	}
+
+	/** Enabled and not locked. */
+	public boolean isJoinable() {
+		return this.enabled && !this.locked;
+	}
+
 	public Time getInitRule() {
 		return this.initRule;
 	}

@@ -35,6 +35,11 @@ public abstract class TimeLimitTable implements RankLookup {
 	}
 
 	@Override
+	public final Rank rankAt(int index) {
+		return getKey(index);
+	}
+
+	@Override
 	public final int size() {
 		return this.keys.size();
 	}

@@ -58,6 +58,10 @@ public enum TimeSpeed {
     	return !isSlow();
     }
     
+    /** Same as isLive: every speed other than SLOW. */
+    public final boolean isFast() {
+    	return isLive();
+    }
     @Override
     public String toString() {
         // Shows the translated long title; code and shortTitle are not used here.

@@ -104,6 +104,11 @@ public final class TurnLimit {
 		return count;
 	}
 	
+	/** Same as getCount. */
+	public long getTurnCount() {
+		return getCount();
+	}
+
 	public boolean isUnlimited() {
 		return (count == Long.MAX_VALUE);
 	}

@@ -149,6 +149,26 @@ public final class TurnSchedule {
 		this.term = term;
 	}
 
+	/** The turn timeout, as getSpan (Long.MAX_VALUE: none). */
+	public long getTimeout() {
+		return getSpan();
+	}
+
+	/** Same as isBetween. */
+	public boolean overlaps(TimeSpeed min, TimeSpeed max) {
+		return isBetween(min, max);
+	}
+
+	/** The deadline of the turn, as computeEnd. */
+	public DateTime getDeadline(TurnState state) {
+		return computeEnd(state);
+	}
+
+	/** Same as getLast. */
+	public TurnLimit getLimit() {
+		return getLast();
+	}
+
 	public DateTime computeEnd(TurnState state) {
 		DateTime end = null;
 		switch (state.getPhase()) {

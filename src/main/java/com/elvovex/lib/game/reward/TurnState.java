@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.reward;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.core.choice.time.Player;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 
@@ -15,31 +15,31 @@ public final class TurnState {
 	 * Package-visible for TurnStateSerializer.
 	 */
 	TurnPhase phase;
-	Player owner;
+	Time owner;
 	
 	/** Number of turns (0 for initial phase, 1 for first turn, 2 for second turn, etc.). */
 	long turns;
 	
-	public TurnState(TurnPhase type, Player owner, long turns) {
+	public TurnState(TurnPhase type, Time owner, long turns) {
 		this.phase = type;
 		this.owner = owner;
 		this.turns = turns;
 	}
 	
 	/** Returns the initial state of the game (new game without any turns). */
-	public static TurnState start(Player owner) {
+	public static TurnState start(Time owner) {
 		return new TurnState(TurnPhase.INIT, owner, 0);
 	}
 	
 	/** Returns the new state with the next turn for the given owner. */
-	public TurnState next(Player owner) {
+	public TurnState next(Time owner) {
 		// A finished game cannot advance; each next() adds one to the turn count, so 0 becomes 1.
 		if (isOver()) throw new RuntimeException("Already over.");
 		return new TurnState(TurnPhase.LIVE, owner, getTurns() + 1);
 	}
 
 	/** Returns the new state where the game is over. */
-	public TurnState finish(Player owner) {
+	public TurnState finish(Time owner) {
 		// Finishing keeps the current turn count and may replace the owner, which can differ from
 		// the last mover.
 		if (isOver()) throw new RuntimeException("Already over.");
@@ -65,8 +65,28 @@ public final class TurnState {
 		return (phase == TurnPhase.OVER);
 	}
 
+	/** Same as isInit. */
+	public boolean isSetup() {
+		return isInit();
+	}
+
+	/** Locked for entries unless the turns run (LIVE). */
+	public boolean isLocked() {
+		return !isLive();
+	}
+
+	/** Same as isOver. */
+	public boolean isFinished() {
+		return isOver();
+	}
+
+	/** Same as getTurns. */
+	public long getTurn() {
+		return getTurns();
+	}
+
 	/** Returns the player within the game that currently owns this turn. */
-	public Player getOwner() {
+	public Time getOwner() {
 	    return owner;
 	}
 	

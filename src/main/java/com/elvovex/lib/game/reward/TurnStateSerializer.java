@@ -1,6 +1,6 @@
 package com.elvovex.lib.game.reward;
 
-import com.elvovex.lib.core.choice.time.Player;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -39,7 +39,7 @@ final class TurnStateSerializer extends ObjectSerializer {
 	    TurnPhase.SERIALIZER.writeNullable(out, TurnState.phase);
 
 	    // owner can be null
-		Player.SERIALIZER.writeNullable(out, TurnState.owner);
+		Time.SERIALIZER.writeNullable(out, TurnState.owner);
 
         // number of turns
         out.writeLong(TurnState.turns);
@@ -53,7 +53,7 @@ final class TurnStateSerializer extends ObjectSerializer {
 		TurnPhase type = (TurnPhase) TurnPhase.SERIALIZER.readNullable(in); 
 	    
 		// owner can be null
-		Player owner = (Player) Player.SERIALIZER.readNullable(in);
+		Time owner = (Time) Time.SERIALIZER.readNullable(in);
 		
 		// turn count
 		long turns = in.readLong();

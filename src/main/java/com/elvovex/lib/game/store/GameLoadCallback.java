@@ -28,7 +28,7 @@ import com.elvovex.lib.a.task.TaskException;
         // double check that we have a valid game
     	if (game == null) {
         	callback.onError(new TaskException("TheGameCouldNotBeFoundDOT[i18n]: The game could not be found."));
-    	} else if (game.getTopicForum().getHolder().isPublic()) {
+    	} else if (game.getTopicForum().isPublic()) {
     		callback.onManager(cache.handleOf(game));
     	} else {
     		PlayRoomHandle store = cache.handleOf(game);

@@ -17,7 +17,7 @@ import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.b.e.d.wall.WallSession;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +60,11 @@ public class GameSession implements Authentication {
     return manager.getRoom();
   }
   
+  /** The member of this session, as getIdentity. */
+  public Member getMember() {
+    return getIdentity();
+  }
+
   public PlayRoomHandle getManager() {
     return manager;
   }
@@ -132,7 +137,7 @@ public class GameSession implements Authentication {
     String url = getLink();
     // Adds one to the shown user count for the next joiner unless the room is already at or over
     // its maximum.
-    int max = (room.getTimestamp() >= room.getTopicForum().getMaxUsers()? room.getTimestamp(): room.getTimestamp() + (next ? 1: 0));  
+    int max = (int) (room.getTimestamp() >= room.getTopicForum().getMaxUsers()? room.getTimestamp(): room.getTimestamp() + (next ? 1: 0));  
     String players = max + "/" + room.getTopicForum().getMaxUsers() + " users" + 
         (room.getTopicForum().getTeam() != null ? ", " + Messages.translate("team[i18n]: team"): ""); 
     

@@ -11,6 +11,6 @@ public interface GameSessionCallback {
   
   void onError(TaskException error);
   
-  void onError(GameSession session);
+  void onSession(GameSession session);
 
 }

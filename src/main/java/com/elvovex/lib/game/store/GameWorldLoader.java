@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.properties.ObjectQueue;
 import com.elvovex.lib.suid.Suid;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 /**
  * A client-side game world / state cache to preload world state and
@@ -152,6 +152,13 @@ public final class GameWorldLoader {
   /**
    * Sends orders to the game, re-trying on errors. An order batch
    * has to be either fully received by the handling actor or not at all.
+   */
+  public void submit(Listener callback, Object obj, boolean reliable) {
+    sendOrders(callback, obj, reliable);
+  }
+
+  /**
+   * Sends the orders (see submit).
    */
   public void sendOrders(Listener callback, Object obj, boolean reliable) {
     // Fresh counter per batch, so each order batch gets its own retries.

@@ -3,7 +3,7 @@ package com.elvovex.lib.game.store;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 import java.util.List;
 

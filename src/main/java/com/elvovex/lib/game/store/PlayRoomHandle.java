@@ -13,8 +13,9 @@ import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.forum.model.Statistics;
 import com.elvovex.lib.forum.model.Topic;
+import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.util.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +86,9 @@ public final class PlayRoomHandle implements Authentication {
 	 */
 	public boolean isJoinable() {
 		boolean open = false;
-		if (getRoomInfo().getKind().isPublic()) {
+		if (getRoomInfo().getTopicForum().isPublic()) {
 			open = getRoomInfo().isOpen();
-		} else if (getRoomInfo().getKind().isPrivate() && getRoomInfo().getTopicForum().getStatus().isActive()) {
+		} else if (getRoomInfo().getTopicForum().isPrivate() && getRoomInfo().getTopicForum().isEnabled()) {
 			open = getRoomInfo().isOpen();
 		}
 		return open;
@@ -112,8 +113,8 @@ public final class PlayRoomHandle implements Authentication {
 	public String getDescription() {
 		Topic room = getRoomInfo();
 		String url = getPlayUrl();
-		String title = room.getTopicForum().getStatus().toString();
-		String createdDate = room.getMeta().getCreated().format(true);
+		String title = room.getTopicForum().toString();
+		String createdDate = room.getCreated().format(true);
 
 		String icon = "{ICON:ref::play:}";
 		String link = "{LINK:" + url + "}" + Messages.translateFormat("Xisopentojoin[i18n]: {0} is open to join", room.getTitle() + "{/LINK}");
@@ -205,6 +206,19 @@ public final class PlayRoomHandle implements Authentication {
 	 */
 	public void cancel(Listener callback) {
 		getRoom().cancelRequest(new DelayedCallback(this, callback), roomInfo.getCategory());
+	}
+
+	/** The game's configuration (limits, ratings, rewards), as the room info's status. */
+	public GameConfig getSettings() {
+		return roomInfo.getStatus();
+	}
+
+	/**
+	 * Starts the game: completes its request; like cancel, the listener is told after the room has
+	 * been reloaded.
+	 */
+	public void start(Listener callback) {
+		getRoom().completeRequest(new DelayedCallback(this, callback), roomInfo.getCategory());
 	}
 
 	public void requestPlay(Listener callback, Member challenger, Member opponent, String topic) {

@@ -30,7 +30,7 @@ import com.elvovex.lib.b.e.d.wall.WallSession;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chess.tournament.Participant;
-import com.elvovex.lib.online.play.room.Room;
+import com.elvovex.lib.chess.tournament.Room;
 import com.elvovex.lib.chess.tournament.Slot;
 import com.elvovex.lib.chess.tournament.Tournament;
 import com.elvovex.lib.online.play.room.cache.RoomCache;
@@ -160,6 +160,21 @@ public final class PlayRoomManager extends AsyncBase {
 		return gameService;
 	}
 
+	/** Requests the server time (a Long) for the callback, through the sheet store's ping. */
+	public void queue(Callback callback) {
+		sheetReadStore.ping(callback);
+	}
+
+	/** The game service that loads and updates the games, as getGameService. */
+	public GameService getLoader() {
+		return gameService;
+	}
+
+	/** The user manager of the room, as getTarget. */
+	public UserManager getUserManager() {
+		return getTarget();
+	}
+
 	public RoomCache getRoomPlayer() {
 		return cacheRoom;
 	}
@@ -179,6 +194,16 @@ public final class PlayRoomManager extends AsyncBase {
 	
 	public void requestUserList(Callback callback) {
 		 gameChat.requestUserList(callback);
+	}
+
+	/** The number of users in the game chat (a Long), as requestUserList. */
+	public void requestChatCount(Callback callback) {
+		requestUserList(callback);
+	}
+
+	/** The number of plays (a Long) the room service counts (its request 10, see disconnect). */
+	public void requestPlayCount(Callback callback) {
+		getRoomService().onDisconnect(callback);
 	}
 
 	public Room getRoomSession() {
@@ -240,12 +265,12 @@ public final class PlayRoomManager extends AsyncBase {
 
 	public void requestPlay(Listener listener, Category category, Member challenger, Member opponent, String topic) {
 		syncRoomMembers();
-		getRoomHandler().requestPlay(new PlayRequestCallback(this, challenger, category, listener), category, challenger, opponent, topic);
+		getRoomHandler().requestPlay(new PutCallback(this, challenger, category, listener), category, challenger, opponent, topic);
 	}
 
 	public void requestPlayWith(Listener listener, Category category, Member opponent) {
 		syncRoomMembers();
-		getRoomHandler().requestPlayWith(new PlayWithRequestCallback(this, opponent, category, listener), category, opponent);
+		getRoomHandler().requestPlayWith(new RemoveCallback(this, opponent, category, listener), category, opponent);
 	}
 
 	public void removeCallback(Listener listener, Category category) {
@@ -293,7 +318,7 @@ public final class PlayRoomManager extends AsyncBase {
 
 	public void sendTicket(Callback callback, Category key, Member account) {
 		syncRoomMembers();
-		sheetWriteStore.write(new SendTicketCallback(this, account, key, callback), new Ticket(key, account));
+		sheetWriteStore.write(new ResultPutCallback(this, account, key, callback), new Ticket(key, account));
 	}
 
 	public void sendTickets(Callback callback, Member account, KeyList keys) {
@@ -306,13 +331,13 @@ public final class PlayRoomManager extends AsyncBase {
 
 	private void sendTicketList(Callback callback, KeyList tickets) {
 		syncRoomMembers();
-		sheetWriteStore.write(new SendTicketsCallback(this, callback), tickets);
+		sheetWriteStore.write(new GameObjectsLoadCallback(this, callback), tickets);
 	}
 
 	public void loadTicketRange(Callback callback, long from, long until, Member account) {
 		syncRoomMembers();	
 		sheetWriteStore.setTimeout(10000);
-		sheetWriteStore.loadRange(new LoadTicketRangeCallback(this, account, callback), from, until, account);
+		sheetWriteStore.loadRange(new OwnedObjectsCallback(this, account, callback), from, until, account);
 	}
 
 	public void readSheetRange(Callback callback, long from, long until, Category category) {
@@ -371,6 +396,78 @@ public final class PlayRoomManager extends AsyncBase {
 	public void readEnrolments(Callback callback, long from, long until, Member member) {
 		enrolStore.setTimeout(10000);
 		enrolStore.loadRange(callback, from, until, member);
+	}
+
+	/* Names the joins (cache2) and the game session use */
+
+	/** The pages (topics) in the range, as readSheets. */
+	public void loadPages(Callback callback, long from, long until) {
+		readSheets(callback, from, until);
+	}
+
+	/** The page (topic) of the category, as readSheet. */
+	public void loadPage(Callback callback, Category category) {
+		readSheet(callback, category);
+	}
+
+	/** The pages (topics) of the given links (statistics), as saveStatistics. */
+	public void loadPagesFor(Callback callback, KeyedList links) {
+		saveStatistics(callback, links);
+	}
+
+	/** The links (statistics) of the member in the range, as loadTicketRange. */
+	public void loadLinks(Callback callback, long from, long until, Member member) {
+		loadTicketRange(callback, from, until, member);
+	}
+
+	/** The link (statistics) of the member in the category, as sendTicket. */
+	public void loadLink(Callback callback, Category category, Member member) {
+		sendTicket(callback, category, member);
+	}
+
+	/** The joined entries (messages) in the range, as readForumRange. */
+	public void loadJoined(Callback callback, long from, long until) {
+		readForumRange(callback, from, until);
+	}
+
+	/** The joined entries (messages) of the given joinable entries (posts), as removeForums. */
+	public void loadJoinedFor(Callback callback, KeyedList joinable) {
+		removeForums(callback, joinable);
+	}
+
+	/** The joined entries (messages) in the range of the given categories, as writeForumRange. */
+	public void loadJoinedIn(Callback callback, long from, long until, KeyList categories) {
+		writeForumRange(callback, from, until, categories);
+	}
+
+	/** The joined entry (message) of the forum, as removeForum. */
+	public void load(Callback callback, Forum forum) {
+		removeForum(callback, forum);
+	}
+
+	/** The joinable entries (posts) of the member in the range, as readEnrolments. */
+	public void loadJoinable(Callback callback, long from, long until, Member member) {
+		readEnrolments(callback, from, until, member);
+	}
+
+	/** The joinable entries (posts) of the member in the category, as loadTicketsFor. */
+	public void loadJoinableFor(Callback callback, Member member, Category category) {
+		loadTicketsFor(callback, member, category);
+	}
+
+	/** The handle of the topic, as newHandle. */
+	public PlayRoomHandle handleOf(Topic topic) {
+		return newHandle(topic);
+	}
+
+	/** The game wall of the forum, as getGameWall. */
+	public WallSession wallOf(Forum forum) {
+		return getGameWall(forum);
+	}
+
+	/** The game chat of the forum, as getGameChat. */
+	public ChatSession chatOf(Forum forum) {
+		return getGameChat(forum);
 	}
 	
 }

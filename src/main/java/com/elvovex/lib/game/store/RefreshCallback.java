@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 import java.util.List;
 

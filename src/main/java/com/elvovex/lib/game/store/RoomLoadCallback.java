@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.util.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 
 import java.util.List;
 

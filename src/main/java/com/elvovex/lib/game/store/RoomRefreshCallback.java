@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.store;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.online.play.room.Room;
+import com.elvovex.lib.chess.tournament.Room;
 import com.elvovex.lib.chess.tournament.Tournament;
 import com.elvovex.lib.online.play.room.cache.RoomCache;
 import com.elvovex.lib.a.task.TaskException;

@@ -77,8 +77,8 @@ public final class Animation extends FrameContainer {
             view = view.trim();
             if (view != null) {
                 frame = new PackedFrame(this);
-                frame.x = frame2.getX() + view.findLeft();
-                frame.y = frame2.getY() + view.findTop();
+                frame.x = frame2.getX() + view.getOffsetX();
+                frame.y = frame2.getY() + view.getOffsetY();
                 frame.width = view.getWidth();
                 frame.height = view.getHeight();
 

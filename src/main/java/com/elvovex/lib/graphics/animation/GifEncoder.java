@@ -103,7 +103,7 @@ class GifEncoder {
 		firstFrame = false;
 		return true;
 	  }
-	  catch (TaskException e) {
+	  catch (Exception e) {
 	    return false;
 	  }
 	  
@@ -124,7 +124,7 @@ class GifEncoder {
 		  if (blockOpen) writer.end();
 		  ok = true;
 		}
-		catch (TaskException e) {
+		catch (Exception e) {
 		  // ok stays false
 		}
 		
@@ -168,7 +168,7 @@ class GifEncoder {
 		    writeString("GIF89a");
 		    started = true;
 		  }
-		  catch (TaskException e) {
+		  catch (Exception e) {
 		    started = false;		    
 		  }
 		  return started;

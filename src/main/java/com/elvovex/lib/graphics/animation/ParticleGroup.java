@@ -77,7 +77,7 @@ public final class ParticleGroup extends AbstractPicture {
 	@Override
 	public void drawScaledRotated(Graphics2 g, int centerX, int centerY, int scaleX, int scaleY, double rotate) {
 		for (int i=0; i<children.size(); i++) {
-			((ParticleEmitter)children.get(i)).draw(g, centerX, centerY, scaleX, scaleY, rotate);
+			((ParticleEmitter)children.get(i)).drawScaledRotated(g, centerX, centerY, scaleX, scaleY, rotate);
 		}
 	}
 

@@ -85,6 +85,11 @@ public abstract class ViewElement implements Element {
         this.setEnabledState(enabledState);
     }
 
+    /** Same as setEnabledState. */
+    public void setState(ButtonState enabledState) {
+        this.setEnabledState(enabledState);
+    }
+
     // parent reference
 
     public Parent getParent() {

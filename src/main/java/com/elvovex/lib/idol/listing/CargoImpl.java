@@ -5,7 +5,7 @@ import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.idol.animation.IdolAnimation;
 import com.elvovex.lib.idol.animation.Idol;
-import com.elvovex.lib.service.remote.async.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
@@ -29,12 +29,12 @@ public final class CargoImpl extends AbstractRemoteBlockStore implements Cargo {
 	 * Values are IdolAnimation, so readers and writers of this store must use the same type.
 	 */
 	@Override
-	protected ObjectSerializer getValueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return IdolAnimation.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getKeySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Idol.serializer;
 	}
 

@@ -4,6 +4,7 @@ import com.elvovex.lib.remote.blockstore.Command;
 import com.elvovex.lib.format.quantity.BitArray;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.a.task.TaggedCodec;
 
 /**
  * Query parameters for navigating a listing of items.
@@ -14,6 +15,11 @@ public final class ListingQuery extends Command {
 	 * Shared codec for this command; it writes the command fields first, then the query fields.
 	 */
 	public static final ObjectSerializer CODEC = new ListingQueryCodec();
+
+	/**
+	 * Codec of the fields this query inherits from Command.
+	 */
+	public static final TaggedCodec FIELD_CODEC = Command.serializer;
 	
 	SortOrder sortOrder;
 	boolean descending;

@@ -5,7 +5,7 @@ import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.idol.animation.IdolDetail;
 import com.elvovex.lib.idol.animation.Idol;
-import com.elvovex.lib.service.remote.async.store.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
@@ -27,12 +27,12 @@ public final class SheetImpl extends AbstractRemoteBlockStore implements Sheet {
 	}
 
 	@Override
-	protected ObjectSerializer getValueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return IdolDetail.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getKeySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Idol.serializer;
 	}
 
@@ -41,7 +41,7 @@ public final class SheetImpl extends AbstractRemoteBlockStore implements Sheet {
 	 * range options.
 	 */
 	@Override
-	protected ObjectSerializer getCommandSerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		return ListingQuery.CODEC;
 	}
 

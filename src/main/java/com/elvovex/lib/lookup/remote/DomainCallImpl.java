@@ -32,13 +32,13 @@ public class DomainCallImpl extends AbstractRemoteBlockStore implements DomainCa
   }
 
   @Override
-  protected ObjectSerializer getServiceType() {
+  protected ObjectSerializer itemSerializer() {
     // Codec used by the callback to read each returned item from the reply.
     return Workspace.CODEC;
   }
 
   @Override
-  protected ObjectSerializer getResultType() {
+  protected ObjectSerializer keySerializer() {
     return Version.CODEC;
   }
 

@@ -27,7 +27,7 @@ class DomainCallback implements OrderCallback {
       // The leading boolean tells success from failure; the rest of the reply is read differently
       // in each case.
       if (decoder.readBoolean() == true) {
-        Keyed value = (Keyed) owner.getServiceType().readNullable(decoder);
+        Keyed value = (Keyed) owner.itemSerializer().readNullable(decoder);
         // The item may be null, since it is read with readNullable, and it passes through prepare
         // before delivery.
         owner.deliver(callback, owner.prepare(value), async);

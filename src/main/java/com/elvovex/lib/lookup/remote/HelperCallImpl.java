@@ -32,13 +32,13 @@ public class HelperCallImpl extends AbstractRemoteBlockStore implements HelperCa
   }
 
   @Override
-  protected ObjectSerializer getServiceType() {
+  protected ObjectSerializer itemSerializer() {
     // Codec used by the callback to read the returned item.
     return Progress.CODEC;
   }
 
   @Override
-  protected ObjectSerializer getResultType() {
+  protected ObjectSerializer keySerializer() {
     return Anchor.CODEC;
   }
 

@@ -25,7 +25,7 @@ class HelperCallback implements OrderCallback {
     @Override
     public void onWrite(SerialDecoder decoder, int version) throws TaskException {
       if (decoder.readBoolean() == true) {
-        Keyed value = (Keyed) owner.getServiceType().readNullable(decoder);
+        Keyed value = (Keyed) owner.itemSerializer().readNullable(decoder);
         // Each item is passed through prepare before it goes to the caller.
         owner.deliver(callback, owner.prepare(value), async);
       } else {

@@ -31,13 +31,13 @@ public class LocaleCallImpl extends AbstractRemoteBlockStore implements LocaleCa
   }
 
   @Override
-  protected ObjectSerializer getServiceType() {
+  protected ObjectSerializer itemSerializer() {
     // Codec for each list item read from the reply.
     return ValueRecord.CODEC;
   }
 
   @Override
-  protected ObjectSerializer getResultType() {
+  protected ObjectSerializer keySerializer() {
     return OwnerLocaleKey.CODEC;
   }
 

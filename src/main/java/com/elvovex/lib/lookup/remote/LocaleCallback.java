@@ -30,7 +30,7 @@ class LocaleCallback implements OrderCallback {
         // A size of zero or less skips the loop, so the caller gets an empty list.
         KeyedList list = new KeyedList(0L);
         for (long i = 0L; i < size; ++i) {
-          Keyed value = (Keyed) owner.getServiceType().readNullable(decoder);
+          Keyed value = (Keyed) owner.itemSerializer().readNullable(decoder);
           // Items may be null; each one passes through prepare before it is added.
           list.add(owner.prepare(value));
         }

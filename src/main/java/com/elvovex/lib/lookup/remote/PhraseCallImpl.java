@@ -31,13 +31,13 @@ public class PhraseCallImpl extends AbstractRemoteBlockStore implements PhraseCa
   }
 
   @Override
-  protected ObjectSerializer getServiceType() {
+  protected ObjectSerializer itemSerializer() {
     // Codec for each list item read from the reply.
     return LocalizedEntry.CODEC;
   }
 
   @Override
-  protected ObjectSerializer getResultType() {
+  protected ObjectSerializer keySerializer() {
     return TextKey.CODEC;
   }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.service.common.async.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.news.NewsBoard;
 import com.elvovex.lib.news.NewsEntry;
@@ -30,7 +30,7 @@ public final class EntryListImpl extends AbstractRemoteBlockStore implements Ent
      * Provides a means for serializing the objects in this list.
      */
     @Override
-    protected ObjectSerializer getItemType() {
+    protected ObjectSerializer itemSerializer() {
         // Items sent and received in this list are NewsEntry objects.
         return NewsEntry.SERIALIZER;
     }
@@ -39,7 +39,7 @@ public final class EntryListImpl extends AbstractRemoteBlockStore implements Ent
      * Provides a means for serializing direction object for this list.
      */
     @Override
-    protected ObjectSerializer getSortType() {
+    protected ObjectSerializer keySerializer() {
         return NewsBoard.SERIALIZER;
     }
 
@@ -47,7 +47,7 @@ public final class EntryListImpl extends AbstractRemoteBlockStore implements Ent
      * Serializer for the extra ListState sent along with a query on this list.
      */
     @Override
-    protected ObjectSerializer getExtraType() {
+    protected ObjectSerializer payloadSerializer() {
         return ListState.SERIALIZER;
     }
     

@@ -1,7 +1,7 @@
 package com.elvovex.lib.news.list;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.base.time.date.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.remote.blockstore.Command;
 import com.elvovex.lib.news.NewsBoard;
 
@@ -17,8 +17,8 @@ public final class ListState extends Command {
     NewsBoard head;
     NewsBoard tail;
     
-    Timestamp startDate;
-    Timestamp endDate;
+    Time startDate;
+    Time endDate;
     
     /**
      * Leaves every field at its default until the serializer sets them.

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.base.time.date.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.remote.blockstore.Command;
 import com.elvovex.lib.news.NewsBoard;
 
@@ -38,15 +38,15 @@ final class ListStateSerializer extends ObjectSerializer {
         writer.writeCount(1); // version
         
         // [1] Command
-        Command.serializer.writeBody(writer, instance);
+        Command.serializer.write(writer, instance);
         
         // [2] ListState object
         ListType.SERIALIZER.writeNullable(writer, instance.type);
         writer.writeBoolean(instance.pinned);
         NewsBoard.SERIALIZER.writeNullable(writer, instance.head);
         NewsBoard.SERIALIZER.writeNullable(writer, instance.tail);
-        Timestamp.SERIALIZER.writeNullable(writer, instance.startDate);
-        Timestamp.SERIALIZER.writeNullable(writer, instance.endDate);
+        Time.SERIALIZER.writeNullable(writer, instance.startDate);
+        Time.SERIALIZER.writeNullable(writer, instance.endDate);
     }
 
     /**
@@ -57,7 +57,7 @@ final class ListStateSerializer extends ObjectSerializer {
         ListState instance = new ListState();
         
         // [1] Command
-        Command.serializer.readInto(reader, instance);
+        Command.serializer.read(reader, instance);
         
         // [2] ListState object
         instance.type = (ListType) ListType.SERIALIZER.readNullable(reader);
@@ -65,8 +65,8 @@ final class ListStateSerializer extends ObjectSerializer {
         instance.pinned = reader.readBoolean();
         instance.head = (NewsBoard) NewsBoard.SERIALIZER.readNullable(reader);
         instance.tail = (NewsBoard) NewsBoard.SERIALIZER.readNullable(reader);
-        instance.startDate = (Timestamp) Timestamp.SERIALIZER.readNullable(reader);
-        instance.endDate = (Timestamp) Timestamp.SERIALIZER.readNullable(reader);
+        instance.startDate = (Time) Time.SERIALIZER.readNullable(reader);
+        instance.endDate = (Time) Time.SERIALIZER.readNullable(reader);
         
         return instance;
     }

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.service.common.async.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.news.NewsTopic;
 
@@ -30,7 +30,7 @@ public class ShownListImpl extends AbstractRemoteBlockStore implements ShownList
      * Provides a means for serializing the objects in this list.
      */
     @Override
-    protected ObjectSerializer getItemType() {
+    protected ObjectSerializer itemSerializer() {
         // Items sent and received in this list are NewsTopic objects.
         return NewsTopic.SERIALIZER;
     }
@@ -39,7 +39,7 @@ public class ShownListImpl extends AbstractRemoteBlockStore implements ShownList
      * Provides a means for serializing direction object for this list.
      */
     @Override
-    protected ObjectSerializer getSortType() {
+    protected ObjectSerializer keySerializer() {
         // Sort keys for this list are Member objects.
         return Member.serializer;
     }

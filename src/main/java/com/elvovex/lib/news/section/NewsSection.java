@@ -1,11 +1,12 @@
 package com.elvovex.lib.news.section;
 
+import com.elvovex.lib.base.data.file.Attachment;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.cache.Cache;
 import com.elvovex.lib.cache.TimedLruCache;
-import com.elvovex.lib.base.time.date.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.b.d.g.callback.UserManager;
@@ -59,7 +60,7 @@ public final class NewsSection extends AsyncBase {
      */
     public static NewsSection create(UserManager user, ServerList servers, String name, SecretKey enckey) {
         // Builds the query with a null first argument and the current time before delegating.
-        return create(user, new ServiceQuery(null, Timestamp.NOW, servers, enckey, name));
+        return create(user, new ServiceQuery(null, Time.getDefault(), servers, enckey, name));
     }
     
     /**
@@ -117,6 +118,24 @@ public final class NewsSection extends AsyncBase {
     /**
      * Clears the cache first for the same reason as invoke.
      */
+    /**
+     * Creates an entry with the given title, text, link, views and kind; the entry is sent without
+     * an image, and the remote call has no place for a file.
+     */
+    public void create(Callback listener, String title, String text, String link, int views, Attachment file, Rank kind) {
+        invoke(listener, title, text, null, views, link, kind);
+    }
+
+    /** Same as store. */
+    public void update(Listener listener, NewsEntry entry) {
+        store(listener, entry);
+    }
+
+    /** Same as load. */
+    public void loadEntry(Listener listener, NewsBoard entry) {
+        load(listener, entry);
+    }
+
     public void store(Listener listener, NewsEntry entry) {
         synchronized(lock) {
             cache.clear(); // invalidate cache

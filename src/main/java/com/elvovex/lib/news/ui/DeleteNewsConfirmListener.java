@@ -11,7 +11,7 @@ class DeleteNewsConfirmListener implements Callback {
         this.parent = parent;
     }
 
-    public void onChoice(int choice) {
+    public void onSelect(int choice) {
         // Any choice other than 0, Delete, does nothing.
         if (choice == 0) {
             final TextField progress = TextField.create(Messages.translate("deleting[i18n]: deleting") + "...");

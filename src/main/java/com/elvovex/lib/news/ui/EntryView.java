@@ -82,7 +82,7 @@ public class EntryView extends EntryViewBase {
             summary.setDocument(doc);
 
             // thumbnail
-            thumbnail.setPrimaryDrawable(entry.getPicture());
+            thumbnail.setPrimaryDrawable(entry.getPict());
             
         } else {
             

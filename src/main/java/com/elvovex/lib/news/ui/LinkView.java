@@ -86,7 +86,7 @@ public class LinkView extends LinkComponent {
     }
 
     @Override
-    public Element getView() {
+    public Element getKey() {
         return layout;
     }
 

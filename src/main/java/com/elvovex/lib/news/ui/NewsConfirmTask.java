@@ -21,7 +21,7 @@ class NewsConfirmTask extends DefaultStateListener {
 	@Override
 	public void enter() {
 		// with access to the board's member, no coin confirmation is needed
-		if (AdminAccess.hasAccess(form.board.getMember())) {
+		if (AdminAccess.hasAccess(form.board.getTarget())) {
 			form.attachForm(container);
 		} else {
 			// text

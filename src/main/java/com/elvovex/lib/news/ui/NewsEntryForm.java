@@ -60,7 +60,7 @@ public class NewsEntryForm extends NewsForm {
 	}
 
 	@Override
-	public void paint(Surface document) {
+	public void onError(Surface document) {
 		// start the confirm by buying task
 		NewsConfirmTask confirmTask = new NewsConfirmTask(this, document);
 		// Context must already be set by bind before paint, otherwise this throws a

@@ -60,7 +60,7 @@ class NewsFormSubmitListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void update() {
 		// does nothing
 	}
 	

@@ -163,7 +163,7 @@ public class NewsView extends NewsComponent {
 
 
     @Override
-    public Element getView() {
+    public Element getKey() {
         return rootLayout;
     }
 

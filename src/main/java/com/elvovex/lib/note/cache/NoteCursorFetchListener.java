@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.session.data.PageInfo;

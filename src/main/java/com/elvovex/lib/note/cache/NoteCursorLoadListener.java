@@ -3,7 +3,7 @@ package com.elvovex.lib.note.cache;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.session.data.PageGroup;
 
 import java.util.List;

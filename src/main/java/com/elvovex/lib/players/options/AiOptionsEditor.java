@@ -34,7 +34,7 @@ public class AiOptionsEditor extends AiOptionsSetting {
 	}
 
 	@Override
-	public Element getPanel() {
+	public Element getKey() {
 		return panel;
 	}
 	

@@ -30,7 +30,7 @@ public class HotseatPlayerCountSetting extends PlayerCountSetting {
 	}
 
 	@Override
-	public Element getPanel() {
+	public Element getKey() {
 		return panel;
 	}
 	

@@ -6,7 +6,7 @@ import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.calendar.Placement;
 import com.elvovex.lib.calendar.PlacementView;
-import com.elvovex.lib.remote.service.async.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 public final class EchelonRanking extends AbstractRemoteBlockStore implements RankingBase {
@@ -21,14 +21,14 @@ public final class EchelonRanking extends AbstractRemoteBlockStore implements Ra
 	}
 	
 	@Override
-	protected ObjectSerializer getSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		// Stored objects are Placement values and views are PlacementView values; both ends must
 		// agree on these serializers.
 		return Placement.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getViewSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return PlacementView.serializer;
 	}
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.calendar.PositionSnapshot;
 import com.elvovex.lib.calendar.Schedule;
-import com.elvovex.lib.remote.service.async.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 public final class HistoryRanking extends AbstractRemoteBlockStore implements RankingPusher {
@@ -24,14 +24,14 @@ public final class HistoryRanking extends AbstractRemoteBlockStore implements Ra
 	}
 
 	@Override
-	protected ObjectSerializer getSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		// Stored blocks use the Schedule format, but push writes PositionSnapshot views, so a
 		// snapshot goes through the view serializer.
 		return Schedule.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getViewSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return PositionSnapshot.serializer;
 	}
 

@@ -35,7 +35,7 @@ class RankingCallback implements OrderCallback {
 			// at 0 and reads nothing.
 			ArrayKeyList entries = new ArrayKeyList(Math.max(0L, Math.min(entriesLength, 1024L)));
 			for (long i = 0; i < entriesLength; i++) {
-				Keyed entry = (Keyed) owner.getSerializer().readNullable(decoder);
+				Keyed entry = (Keyed) owner.itemSerializer().readNullable(decoder);
 				entries.add(owner.convert(entry));
 			}
 			owner.deliverEntries(listener, entries, moving);

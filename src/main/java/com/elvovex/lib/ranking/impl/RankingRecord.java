@@ -1,7 +1,7 @@
 package com.elvovex.lib.ranking.impl;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.core.time.stamp.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.format.quantity.Thousandths;
 import com.elvovex.lib.remote.blockstore.Command;
 
@@ -27,11 +27,11 @@ public final class RankingRecord extends Command {
 	Long endRank;
 	
 	// added in version 2 (null if version < 2)
-	Timestamp startTime;
+	Time startTime;
 	/**
 	 * Stays null when the record was read at a version below 2.
 	 */
-	Timestamp endTime;
+	Time endTime;
 
 	RankingRecord() {
 	}

@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.core.time.stamp.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.format.quantity.Thousandths;
 import com.elvovex.lib.remote.blockstore.Command;
 
@@ -46,8 +46,8 @@ final class RankingRecordCodec extends ObjectSerializer {
 
 		// version #2
 		writer.writeCount(2);	// version
-		Timestamp.serializer.writeNullable(writer, command.startTime);
-		Timestamp.serializer.writeNullable(writer, command.endTime);
+		Time.serializer.writeNullable(writer, command.startTime);
+		Time.serializer.writeNullable(writer, command.endTime);
 		
 		writer.writeCount(1);	// version
 	}
@@ -68,8 +68,8 @@ final class RankingRecordCodec extends ObjectSerializer {
 		
 		// version #2
 		if (version >= 2) {
-			command.startTime = (Timestamp) Timestamp.serializer.readNullable(decoder);
-			command.endTime = (Timestamp) Timestamp.serializer.readNullable(decoder);
+			command.startTime = (Time) Time.serializer.readNullable(decoder);
+			command.endTime = (Time) Time.serializer.readNullable(decoder);
 			
 		} else {
 			command.startTime = null;

@@ -12,7 +12,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.calendar.PositionRecord;
 import com.elvovex.lib.calendar.PositionState;
-import com.elvovex.lib.remote.service.async.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 
 public final class RankingTable extends AbstractRemoteBlockStore implements RankingReceiver {
@@ -27,17 +27,17 @@ public final class RankingTable extends AbstractRemoteBlockStore implements Rank
 	}
 	
 	@Override
-	protected ObjectSerializer getSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return PositionState.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getViewSerializer() {
+	protected ObjectSerializer keySerializer() {
 		return PositionRecord.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getRecordSerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		// Range commands are RankingRecord objects, so the record format here must match
 		// RankingRecordCodec.
 		return RankingRecord.SERIALIZER;

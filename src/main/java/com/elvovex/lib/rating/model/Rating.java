@@ -1,7 +1,7 @@
 package com.elvovex.lib.rating.model;
 
 import com.elvovex.lib.suid.ComparablePair;
-import com.elvovex.lib.core.data.key.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 
 /**

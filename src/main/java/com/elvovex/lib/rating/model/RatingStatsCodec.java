@@ -1,6 +1,6 @@
 package com.elvovex.lib.rating.model;
 
-import com.elvovex.lib.core.data.key.Key;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;

@@ -1,5 +1,6 @@
 package com.elvovex.lib.rating.ui;
 
+import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
@@ -29,5 +30,10 @@ public abstract class RatingControlBase extends ViewHost {
 	 * Replaces the shown stats and the member's own rating, and turns voting input on or off.
 	 */
 	public abstract void update(RatingStats stats, Rating rating, boolean votingAllowed);
+
+	/** The base context of this scope, as getBase. */
+	protected AppContext getContext() {
+		return getBase();
+	}
 
 }

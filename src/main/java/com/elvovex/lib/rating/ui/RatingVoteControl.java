@@ -1,6 +1,6 @@
 package com.elvovex.lib.rating.ui;
 
-import com.elvovex.lib.boot.system.schedule.listener.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
@@ -86,7 +86,7 @@ public class RatingVoteControl extends RatingControlBase {
 	}
 	
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return view;
 	}
 

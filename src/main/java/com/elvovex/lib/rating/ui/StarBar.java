@@ -16,25 +16,41 @@ class StarBar extends BaseLayout {
 		this.icons = icons;
 	}
 
-	@Override
 	public int getMaxWidth() {		
 		return StarRating.all().length * icons.getBackground().getWidth2();
 	}
 
-	@Override
     public int getMaxHeightForWidth(int width) {	
 		// Scales by width over height. The matching method at 764 uses the inverse ratio.
 		return this.getMaxWidth()*width/this.getMaxHeight();
 	}
 
-	@Override
 	public int getMaxHeight() {
 		return icons.getBackground().getHeight2();
 	}
 
-	@Override
     public int getMaxWidthForHeight(int height) {	
 		return this.getMaxHeight()*height/this.getMaxWidth();
+	}
+
+	@Override
+	public int getPreferredWidth() {
+		return getMaxWidth();
+	}
+
+	@Override
+	public int getRowHeight(int width) {
+		return getMaxHeightForWidth(width);
+	}
+
+	@Override
+	public int getPreferredHeight() {
+		return getMaxHeight();
+	}
+
+	@Override
+	public int getColumnWidth(int height) {
+		return getMaxWidthForHeight(height);
 	}
 
 	@Override
@@ -99,7 +115,7 @@ class StarBar extends BaseLayout {
 		// When the bar is narrower than its natural size, drawing is scaled by the ratio, and the
 		// state is saved again at the end.
 		if (width < preferredWidth) {
-			media.setProgress((float)width / (float)preferredWidth); 
+			media.scale((float)width / (float)preferredWidth, (float)width / (float)preferredWidth); 
 		}
 		
 		// average rating to show
@@ -130,7 +146,7 @@ class StarBar extends BaseLayout {
 		}
 		
 		if (width < preferredWidth) {
-			media.saveState();
+			media.endScale();
 		}
 	}
 	

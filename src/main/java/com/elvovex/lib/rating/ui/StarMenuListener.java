@@ -1,11 +1,11 @@
 package com.elvovex.lib.rating.ui;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.widget.layout.select.Listener;
+import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.rating.model.StarRating;
 
-class StarMenuListener implements Listener {
+class StarMenuListener implements Callback {
 
 	final VoteMenuListener voteMenu;
 	
@@ -21,7 +21,7 @@ class StarMenuListener implements Listener {
 	}
 
 	@Override
-	public void onAction() {
+	public void onCancel() {
 		
 	}
 			

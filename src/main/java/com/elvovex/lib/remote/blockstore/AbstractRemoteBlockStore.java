@@ -674,4 +674,42 @@ public abstract class AbstractRemoteBlockStore implements RemoteBlockStore {
         }
     }
 
+
+    // Other names under which subclasses and their reply callbacks reach the members above.
+
+    protected OrderWriter createWriter() throws TaskException {
+        return newRequest();
+    }
+
+    protected OrderWriter newWriter() throws TaskException {
+        return newRequest();
+    }
+
+    public Keyed convert(Keyed data) {
+        return wrapLoader(data);
+    }
+
+    public Keyed prepare(Keyed data) {
+        return wrapLoader(data);
+    }
+
+    public void deliver(Callback callback, KeyedList members, boolean loaders) {
+        completeList(callback, members, loaders);
+    }
+
+    public void deliver(Callback callback, Keyed data, boolean loaders) {
+        completeItem(callback, data, loaders);
+    }
+
+    public void deliverEntries(Callback callback, KeyedList members, boolean loaders) {
+        completeList(callback, members, loaders);
+    }
+
+    /**
+     * Sends one key and completes the callback with the entry stored under it.
+     */
+    public void putObject(Callback callback, Key id) {
+        queryEntry(callback, id);
+    }
+
 }

@@ -13,6 +13,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.session.boot.BootSession;
 import com.elvovex.lib.b.e.d.wall.WallService;
 import com.elvovex.lib.news.section.NewsSection;
+import com.elvovex.lib.online.play.room.cache.RoomCache;
 import com.elvovex.lib.vote.Vote;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Callback;
@@ -43,7 +44,7 @@ import java.util.Map;
  * Room in which it is possible to play games.
  *
  */
-public final class Room extends AsyncBase {
+public final class Room extends AsyncBase implements RoomCache {
 
     public static final ManagerType TYPE = new ManagerType("lair") ;
 
@@ -323,6 +324,78 @@ public final class Room extends AsyncBase {
         } else {
             PlayRoomManager.createRoom(new CacheRemoveCallback(this, callback), this, room);
         }
+    }
+
+    @Override
+    public UserManager getUserManager() {
+        return getTarget();
+    }
+
+    @Override
+    public ObjectSerializer getConnection() {
+        return getSerializer();
+    }
+
+    /** Loads the room info of the participant, as loadSheet. */
+    @Override
+    public void loadRoom(Callback callback, Participant participant) {
+        loadSheet(callback, participant);
+    }
+
+    /** Same as enter. */
+    @Override
+    public void enterRoom(Listener listener, Participant participant) {
+        enter(listener, participant);
+    }
+
+    /** Whether this room is usable: logged in with a credential, as isLoaded. */
+    public boolean isOpen() {
+        return isLoaded();
+    }
+
+    /** The member this room acts for, as getIdentity. */
+    public Member getUser() {
+        return getIdentity();
+    }
+
+    /** Same as loadRoom. */
+    public void load(Callback callback, com.elvovex.lib.chess.tournament.Room room) {
+        loadRoom(callback, room);
+    }
+
+    /** Same as loadSheetRange: the rooms listed between the two times. */
+    public void loadPages(Callback callback, long from, long until) {
+        loadSheetRange(callback, from, until);
+    }
+
+    /**
+     * Creates the key (participant) for a new room; the callback gets it at once.
+     */
+    public void execute(Callback callback) {
+        callback.onSuccess(new Participant(Suid.createDefault()));
+    }
+
+    /**
+     * Tells whether the participant is a new room, i.e. not listed yet: the callback gets
+     * Boolean.TRUE when the room has to be created and Boolean.FALSE when it has to be updated.
+     */
+    public void check(final Callback callback, Participant participant) {
+        this.sheetItem.queryStatus(new Callback() {
+            @Override
+            public void onSuccess(Object result) {
+                callback.onSuccess(Boolean.valueOf(!((Boolean) result).booleanValue()));
+            }
+
+            @Override
+            public void onProgress(float progress) {
+                callback.onProgress(progress);
+            }
+
+            @Override
+            public void onError(TaskException exception) {
+                callback.onError(exception);
+            }
+        }, participant);
     }
 
     public void reloadSheet(Callback callback, Participant place) {

@@ -40,6 +40,11 @@ public final class PageGroup implements Keyed {
 	public FileKey getFileKey() {
 		return key;
 	}
+
+	/** Same as getFileKey. */
+	public FileKey getKey8() {
+		return key;
+	}
 	
 	/**
 	 * The identity is the range, not the file key.

@@ -1,21 +1,21 @@
 package com.elvovex.lib.software.release;
 
-import com.elvovex.lib.time.TimeFormat;
+import com.elvovex.lib.time.Time;
 
 /**
- * Pairs a time format with string values; only the values appear in toString.
+ * Pairs a revision time with string values; only the values appear in toString.
  */
 public final class LabeledStrings {
 
-	private TimeFormat software;
+	private Time software;
 	private String[] values;
 	
-	public LabeledStrings(TimeFormat software, String[] values) {
+	public LabeledStrings(Time software, String[] values) {
 		this.software = software;
 		this.values = values;
 	}
 
-	public TimeFormat getSoftware() {
+	public Time getSoftware() {
 		return software;
 	}
 

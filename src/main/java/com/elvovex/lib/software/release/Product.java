@@ -37,6 +37,13 @@ public class Product {
 		
 	}
 	
+	/**
+	 * The vendor line for a software of this product: the owner and the website.
+	 */
+	public String getVendorInfo(SoftwareKey key) {
+		return owner + ", " + type;
+	}
+	
 	public String formatCopyright(String reference) {
 		return "Copyright \u00A9 " + reference + " by " + owner;
 	}

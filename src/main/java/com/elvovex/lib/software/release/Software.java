@@ -48,6 +48,38 @@ public class Software {
 	public SoftwareKey getKey() {
 		return key;
 	}
+
+	/* The catalog's names for the links and addresses given to the constructor. */
+
+	/** The website, as getType. */
+	public String getWebsite() {
+		return type;
+	}
+
+	/** The twitter link, as getLink. */
+	public String getTwitter() {
+		return link;
+	}
+
+	/** The contact email, as getFeed. */
+	public String getEmail() {
+		return feed;
+	}
+
+	/** The forum link, as getMail. */
+	public String getForum() {
+		return mail;
+	}
+
+	/** The moderators' email, as getTalk. */
+	public String getModeratorEmail() {
+		return talk;
+	}
+
+	/** The modding link (may be null), as getTeam. */
+	public String getModdingUrl() {
+		return team;
+	}
 	
 	public String getName() {
 		return name;

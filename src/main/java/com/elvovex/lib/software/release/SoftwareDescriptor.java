@@ -62,6 +62,78 @@ public class SoftwareDescriptor {
 		return key;
 	}
 	
+	/* The catalog's names for the descriptor fields (see Software for the links). */
+
+	/** Same as setYear: the download size. */
+	public void setFileSize(String fileSize) {
+		setYear(fileSize);
+	}
+
+	/** Same as setType. */
+	public void setWebsite(String website) {
+		setType(website);
+	}
+
+	/** Same as setLink. */
+	public void setTwitter(String twitter) {
+		setLink(twitter);
+	}
+
+	/** Same as setFeed. */
+	public void setEmail(String email) {
+		setFeed(email);
+	}
+
+	/** Same as setMail. */
+	public void setForum(String forum) {
+		setMail(forum);
+	}
+
+	/** Same as setTalk. */
+	public void setModeratorEmail(String moderatorEmail) {
+		setTalk(moderatorEmail);
+	}
+
+	/** Same as setTeam. */
+	public void setModdingUrl(String moddingUrl) {
+		setTeam(moddingUrl);
+	}
+
+	/** Same as setSummary: the first closing text. */
+	public void setEpilogueGuarantee(String text) {
+		setSummary(text);
+	}
+
+	/** Same as setDetails: the second closing text. */
+	public void setEpilogueMarketing(String text) {
+		setDetails(text);
+	}
+
+	/** Same as setFooter: the last closing text. */
+	public void setEpilogueAfterword(String text) {
+		setFooter(text);
+	}
+
+	/** The credit entries, as getWrappedEntries. */
+	public EntryList getCredits() {
+		return getWrappedEntries();
+	}
+
+	/** Same as addBullet. */
+	public void addLicense(String license) {
+		addBullet(license);
+	}
+
+	/** Same as setNotes. */
+	public void setLegalText(String legalText) {
+		setNotes(legalText);
+	}
+
+	/** Same as setCredits(String): the vendor line. */
+	public void setVendorInfo(String vendorInfo) {
+		setCredits(vendorInfo);
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -73,9 +73,9 @@ public class Toast implements Sensor {
 	public void setSurface(Panel newSurface) {
 		// remove old style
 		if (surface!=null) {
-			ResourceLoader loader = surface.getVerticalBar();
+			ResourceLoader loader = surface.getResourceLoader();
 			if (loader!=null) {
-				loader.release();
+				loader.reset();
 			}
 		}
 		
@@ -84,9 +84,9 @@ public class Toast implements Sensor {
 
 		// set new style
 		if (surface!=null) {
-			ResourceLoader loader = surface.getVerticalBar();
+			ResourceLoader loader = surface.getResourceLoader();
 			if (loader!=null) {
-				loader.attach(skin); 
+				loader.setState(skin); 
 			}
 		}
 	}

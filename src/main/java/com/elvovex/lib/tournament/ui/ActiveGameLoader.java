@@ -44,11 +44,11 @@ class ActiveGameLoader extends ThreadedCallback {
 			Post post = (Post)posts.get(i);
 			// Keeps the forum whose id is latest; a post only replaces the current pick when its
 			// forum id is strictly after it, so on equal ids the first one seen wins.
-			active = (active != null && !((Suid)post.getForum().getId()).isAfter((Suid)active.getId())) ? active : post.getForum();
+			active = (active != null && !((Suid)post.getForum().getValue()).isAfter((Suid)active.getValue())) ? active : post.getForum();
 		}
 		// An empty post list leaves active null and falls through to the message.
 		if (active != null) {
-			String url = GameSession.buildUrl(this.action.event.getManager().getRoomSession().getId(), this.action.event.getTopic().getCategory(), active);
+			String url = GameSession.buildUrl(this.action.event.getRoom().getRoomSession().getId(), this.action.event.getRoomInfo().getCategory(), active);
 			this.action.panel.view.display(url);
 		} else {
 			// no active game found!

@@ -219,7 +219,7 @@ public class EnrollmentPanel extends GameWindowBase {
 
 					if (event.isMember()) {
 						// if you were at least in it, you know if you won
-						if (roomInfo.getTopicForum().getType() == Tournament.TYPE && stats.getSticky() >= stats.getReplies()) {
+						if (roomInfo.getTopicForum().getKind() == Tournament.TYPE && stats.getSticky() >= stats.getReplies()) {
 							statusIcon.setChild(winnerStatus);
 						} else {
 							statusIcon.setChild(finishedStatus);
@@ -237,8 +237,8 @@ public class EnrollmentPanel extends GameWindowBase {
 					if (event.isMember()) {
 						playButton.setVisibility(Visibility.VISIBLE);
 						
-						if (roomInfo.getTopicForum().getType().hasRounds()) {
-							if (roomInfo.getTopicForum().getType() == Tournament.TYPE) {
+						if (roomInfo.getTopicForum().getKind().hasRounds()) {
+							if (roomInfo.getTopicForum().getKind() == Tournament.TYPE) {
 								// check score if qualified for next round
 								long views = stats.getViews();
 								long replies = stats.getReplies();
@@ -249,7 +249,7 @@ public class EnrollmentPanel extends GameWindowBase {
 								playButton.setEnabledState((views > replies) ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.DISABLED);
 								statusIcon.setChild((sticky >= replies) ? advancedStatus : eliminatedStatus);
 	
-							} else if (roomInfo.getTopicForum().getType() == League.TYPE) {
+							} else if (roomInfo.getTopicForum().getKind() == League.TYPE) {
 								long replies = stats.getReplies();
 								// Play is enabled while fewer games were played than the league
 								// schedule holds, e.g. replies 4 of 6 rounds.

@@ -136,7 +136,7 @@ public class GameInfoPanel extends GameInformationView {
 		this.layout = new GameInformationUpdater(this, 32);
 		
 		// font skins
-		LabelSkin boldFontSkin = (LabelSkin)getBase().getLabelStyle();
+		LabelSkin boldFontSkin = (LabelSkin)getBase().labelStyle();
 		// Scales the RGB of the title style's colour by 1.25. This changes the skin object
 		// returned by getLabelStyle(), which may also be the one other labels use.
 		boldFontSkin.setColor(ColorMath.scaleRgb(boldFontSkin.getColor(), 1.25f));
@@ -151,7 +151,7 @@ public class GameInfoPanel extends GameInformationView {
 		 */
 		
 		// description
-		descriptionLabel = new TextLine(getBase().getLabelStyle());
+		descriptionLabel = new TextLine(getBase().labelStyle());
 
 		// website
 		websiteLabel = new LinkButton(getBase().getLinkStyle());
@@ -161,7 +161,7 @@ public class GameInfoPanel extends GameInformationView {
 				Ui.createSpacer(5),
 				Ui.createSpannedRow(
 						"..",
-						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Link[i18n]: Link") + ": ")),
+						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Link[i18n]: Link") + ": ")),
 						websiteLabel));
 
 		// The description and website stack on the left, with the game icon anchored to the right.
@@ -185,9 +185,9 @@ public class GameInfoPanel extends GameInformationView {
 					Ui.width(
 							Ui.row(".-",
 									Ui.front(Ui.image(icons.getMainIcon())),
-									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 							28),
-					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Matchneverending[i18n]: Match (never ending)")))),
+					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Matchneverending[i18n]: Match (never ending)")))),
 				Ui.createSpacer(1));
 		layout.append2(neverEndingRow);
 		matchRow = Ui.column(
@@ -198,9 +198,9 @@ public class GameInfoPanel extends GameInformationView {
 					Ui.width(
 							Ui.row(".-",
 									Ui.front(Ui.image(icons.getSecondIcon())),
-									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 							28),
-					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Match[i18n]: Match")))),
+					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Match[i18n]: Match")))),
 				Ui.createSpacer(1));
 		layout.append2(matchRow);
 		tournamentRow = Ui.column(
@@ -211,9 +211,9 @@ public class GameInfoPanel extends GameInformationView {
 					Ui.width(
 							Ui.row(".-",
 									Ui.front(Ui.image(icons.getThirdIcon())),
-									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 							28),
-					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Tournament[i18n]: Tournament")))),
+					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Tournament[i18n]: Tournament")))),
 				Ui.createSpacer(1));
 		layout.append2(tournamentRow);		
 		leaguePlayRow = Ui.column(
@@ -224,9 +224,9 @@ public class GameInfoPanel extends GameInformationView {
 					Ui.width(
 							Ui.row(".-",
 									Ui.front(Ui.image(icons.getFourthIcon())),
-									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 							28),
-					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("LeaguePlay[i18n]: League Play")))),
+					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("LeaguePlay[i18n]: League Play")))),
 				Ui.createSpacer(1));
 		layout.append2(leaguePlayRow);
 		
@@ -239,9 +239,9 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.getSixthIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
+						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
 				Ui.createSpacer(5));
 		layout.append2(passwordProtectedRow);
 		
@@ -252,9 +252,9 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.getSeventhIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("RatedGame[i18n]: Rated Game")))),
+						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("RatedGame[i18n]: Rated Game")))),
 				Ui.createSpacer(5));
 		layout.append2(ratedGameRow);
 		
@@ -266,9 +266,9 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.getEighthIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
+						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
 				Ui.createSpannedRow("..", Ui.createMinSize(Ui.createSpacer(0), 28), prizeLayout),
 				Ui.createSpacer(5));
 		layout.append2(sponsoredRow);
@@ -281,9 +281,9 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.getNinthIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))),
+						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))),
 				Ui.createSpannedRow("..", Ui.createMinSize(Ui.createSpacer(0), 28), entryFeeLayout),
 				Ui.createSpacer(5));
 		layout.append2(gamblingRow);
@@ -296,10 +296,10 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.width(
 								Ui.row(".-",
 										Ui.front(Ui.image(icons.getFifthIcon())),
-										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().getLabelStyle(), "-")))),
+										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 								28),
-						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Players[i18n]: Players") + ": ")),
-						playersLabel = new TextLine(getBase().getLabelStyle())));
+						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Players[i18n]: Players") + ": ")),
+						playersLabel = new TextLine(getBase().labelStyle())));
 		
 		layout.append2(Ui.createSpacer(5));
 
@@ -313,65 +313,65 @@ public class GameInfoPanel extends GameInformationView {
 		// gamestart
 		layout.append2(startDateRow = Ui.createSpannedRow("...", 
 				Ui.createMinSize(Ui.createSpacer(0), 28), 
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("StartDate[i18n]: Start Date") + ": ")),
-				startDateLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("StartDate[i18n]: Start Date") + ": ")),
+				startDateLabel = new TextLine(getBase().labelStyle())));
 		
 		// current round
 		layout.append2(currentRoundRow = Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")),
-				currentRoundLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")),
+				currentRoundLabel = new TextLine(getBase().labelStyle())));
 
 		// tournament specific
 		layout.append2(Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(advancingLabel = new TextLine(getBase().getLabelStyle())),
-				advancingCountLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(advancingLabel = new TextLine(getBase().labelStyle())),
+				advancingCountLabel = new TextLine(getBase().labelStyle())));
 		layout.append2(Ui.createSpacer(5));
 		
 		// turns
 		layout.append2(Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Turns[i18n]: Turns") + ": ")),
-				turnsLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Turns[i18n]: Turns") + ": ")),
+				turnsLabel = new TextLine(getBase().labelStyle())));
 		layout.append2(Ui.createSpannedRow("...",
 					Ui.createMinSize(Ui.createSpacer(0), 28),
-					Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("MaxTurns[i18n]: Max Turns") + ": ")),
-					maxTurnsLabel = new TextLine(getBase().getLabelStyle())));
+					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("MaxTurns[i18n]: Max Turns") + ": ")),
+					maxTurnsLabel = new TextLine(getBase().labelStyle())));
 		layout.append2(Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("TurnDays[i18n]: Turn/Days") + ": ")),
-				turnDaysLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("TurnDays[i18n]: Turn/Days") + ": ")),
+				turnDaysLabel = new TextLine(getBase().labelStyle())));
 		layout.append2(Ui.createSpannedRow("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("TurnHours[i18n]: Turn/Hours") + ": ")),
-				turnHoursLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("TurnHours[i18n]: Turn/Hours") + ": ")),
+				turnHoursLabel = new TextLine(getBase().labelStyle())));
 
 		layout.append2(Ui.createSpacer(5));
 		
 		// map
 		layout.append2(Ui.createSpannedRow("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Map[i18n]: Map") + ": ")),
-				mapLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Map[i18n]: Map") + ": ")),
+				mapLabel = new TextLine(getBase().labelStyle())));
 
 		// map scenario
 		layout.append2(mapScenarioRow = Ui.createSpannedRow("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")),
-				mapScenarioLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")),
+				mapScenarioLabel = new TextLine(getBase().labelStyle())));
 
 		// setup
 		layout.append2(setupRow = Ui.createSpannedRow("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("Setup[i18n]: Setup") + ": ")),
-				setupLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Setup[i18n]: Setup") + ": ")),
+				setupLabel = new TextLine(getBase().labelStyle())));
 		
 		// setup options
 		layout.append2(setupOptionsRow = Ui.createSpannedRow("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
-				Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": ")),
-				setupOptionsLabel = new TextLine(getBase().getLabelStyle())));
+				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": ")),
+				setupOptionsLabel = new TextLine(getBase().labelStyle())));
 	}
 
 	@Override
@@ -481,8 +481,8 @@ public class GameInfoPanel extends GameInformationView {
 					Cost cost = rewards.getPrizeGroup(i).get(j);
 					prizeLayout.append2(
      						Ui.createSpannedRow("..", 
-     		 						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")),
-     		 						new TextLine(getBase().getLabelStyle(), String.valueOf(cost.getAmount()))));
+     		 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")),
+     		 						new TextLine(getBase().labelStyle(), String.valueOf(cost.getAmount()))));
 				}
 			}
 		}
@@ -494,15 +494,15 @@ public class GameInfoPanel extends GameInformationView {
 		if (config.getRewards().isGambling()) {
 			for (int i = 0; i < rewards.getEntryFeeCount(); i++) {
 				entryFeeLayout.append2(Ui.createSpannedRow("..", 
-						Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")),
-						new TextLine(getBase().getLabelStyle(), String.valueOf(rewards.getEntryFee(i).getAmount()))));
+						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")),
+						new TextLine(getBase().labelStyle(), String.valueOf(rewards.getEntryFee(i).getAmount()))));
 			}
 			for (int i = 0; i < rewards.getTakeGroupCount(); i++) {
 				for (int j = 0; j < rewards.getTakes(i).length; j++) {
 					Prize place = rewards.getTakes(i)[j];
 					entryFeeLayout.append2(Ui.createSpannedRow("..", 
-							Ui.createMinimal(new TextLine(getBase().getLabelStyle(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", place.getPlace()) + ": ")),
-							new TextLine(getBase().getLabelStyle(), place.getShare().scale(100) + "%")));
+							Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", place.getPlace()) + ": ")),
+							new TextLine(getBase().labelStyle(), place.getShare().scale(100) + "%")));
 				}
 			}
 		}
@@ -545,12 +545,12 @@ public class GameInfoPanel extends GameInformationView {
 		}
 		
 		// turns
-		TurnSchedule turns = settings.getTurns();
+		TurnSchedule turns = settings.getTimeControl();
 		turnsLabel.setText(turns.describe(false));
 		// Unlimited schedules have no maximum turn count, so "n/a" is shown instead.
-		maxTurnsLabel.setText(turns.isUnlimited() ? Messages.translate("na[i18n]: n/a") : String.valueOf(turns.getMaxTurns().getCount()));
-		turnDaysLabel.setText(turns.getInterval().getDays());
-		turnHoursLabel.setText(turns.getInterval().getHours());
+		maxTurnsLabel.setText(turns.isUnlimited() ? Messages.translate("na[i18n]: n/a") : String.valueOf(turns.getLast().getCount()));
+		turnDaysLabel.setText(turns.getTerm().describeDays());
+		turnHoursLabel.setText(turns.getTerm().describeTimes());
 		
 		// map
 		mapLabel.setText(Messages.translate(settings.getMap()));

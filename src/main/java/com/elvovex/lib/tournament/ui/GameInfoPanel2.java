@@ -82,11 +82,11 @@ public class GameInfoPanel2 extends SavedGamesViewBase {
 		boolean present = bundles.hasBundle(world.getStore());
 		// The label style returned by the skin is recoloured in place. If getLabelStyle hands back
 		// a shared instance, every call brightens it by another 25%.
-		LabelSkin title1 = (LabelSkin)getBase().getLabelStyle();
+		LabelSkin title1 = (LabelSkin)getBase().labelStyle();
 		title1.setColor(ColorMath.scaleRgb(title1.getColor(), 1.25f));
-		LabelSkin title2 = (LabelSkin)getBase().getLabelStyle();
+		LabelSkin title2 = (LabelSkin)getBase().labelStyle();
 		title2.setColor(ColorMath.scaleRgb(title2.getColor(), 1.25f));
-		LabelSkin title3 = (LabelSkin)getBase().getLabelStyle();
+		LabelSkin title3 = (LabelSkin)getBase().labelStyle();
 		// Keeps the skin colour when the bundle is present, otherwise uses opaque red
 		// (0xffff0026).
 		title3.setColor(present ? title3.getColor() : 0xffff0026);
@@ -96,7 +96,7 @@ public class GameInfoPanel2 extends SavedGamesViewBase {
 			Ui.createPaddedLayout(new TextLine(title1, StringDecorated.parse("{BOLD}" + world.getName() + "{/BOLD}"))),
 			Ui.createSpacer(12),
 			new TextLine(title2, world.getPart(0))
-		}), Ui.createSpacer(0), Ui.colored(Ui.createPaddedLayout(new TextLine(title3, path)), present ? 0x80ffffff : 0xffffffff), Ui.createAligned(new TextLine(getBase().getLabelStyle(), Messages.translateFormat("LastX[i18n]: Last: {0}", world.getVersion().format("{yyyy}-{MM}-{dd} {hh}:{mm}")))) ));
+		}), Ui.createSpacer(0), Ui.colored(Ui.createPaddedLayout(new TextLine(title3, path)), present ? 0x80ffffff : 0xffffffff), Ui.createAligned(new TextLine(getBase().labelStyle(), Messages.translateFormat("LastX[i18n]: Last: {0}", world.getVersion().format("{yyyy}-{MM}-{dd} {hh}:{mm}")))) ));
 		
 		column.append2(Ui.createSpacer(12));
 		// The delete button appears only when reload is false.

@@ -27,7 +27,7 @@ class GameInformationUpdater extends TickingLayout {
 				if (owner.cachedTimestamp != topicData.getTimestamp()) {
 					// update player count...
 					owner.cachedTimestamp = topicData.getTimestamp();
-					owner.playersLabel.setText(String.valueOf(topicData.getTimestamp()) + " / " + String.valueOf(topicData.getTopicForum().getCapacity()));
+					owner.playersLabel.setText(String.valueOf(topicData.getTimestamp()) + " / " + String.valueOf(topicData.getTopicForum().getTimeLimit()));
 				}
 				// Round and turn are cached together, so a change in either redraws the round
 				// label.

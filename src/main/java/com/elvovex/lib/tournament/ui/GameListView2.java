@@ -340,7 +340,7 @@ public class GameListView2 extends GamesListBase {
 				Statistics statistics = pageSet.getLink(tournament.getOwnerCategory());
 				
 				// detects if we are in range for this element
-				if (tournament.getMeta().getSchedule().isBetween(lower, upper)) {
+				if (tournament.getMeta().getTimeControl().isBetween(lower, upper)) {
 					TournamentPresenter tournamentPane;
 					// With no join state, games are shown without statistics or joinable data and
 					// with the last flag false.
@@ -449,15 +449,15 @@ public class GameListView2 extends GamesListBase {
 					visible = false;
 				} else if ((isRated != null) && (!tournament.getStatus().getRating().isRated() == isRated.booleanValue())) {
 					visible = false;
-				} else if ((duration != null) && (duration.longValue() != tournament.getMeta().getSchedule().getSpan())) {
+				} else if ((duration != null) && (duration.longValue() != tournament.getMeta().getTimeControl().getSpan())) {
 					visible = false;
-				} else if ((maxTurn != -1) && (me != null) && (me.getState().getTurn() > maxTurn)) {
+				} else if ((maxTurn != -1) && (me != null) && (me.getState().getTurns() > maxTurn)) {
 					visible = false;
-				} else if ((map != null) && !map.equals(tournament.getMeta().getPackKey())) {
+				} else if ((map != null) && !map.equals(tournament.getMeta().getCost())) {
 					visible = false;
-				} else if ((map == null) && (mapIndex == 1) && (installedMaps.hasBundle(tournament.getMeta().getPackKey()) == false)) {
+				} else if ((map == null) && (mapIndex == 1) && (installedMaps.hasBundle(tournament.getMeta().getCost()) == false)) {
 					visible = false;
-				} else if ((map == null) && (mapIndex == 2) && (installedMaps.hasBundle(tournament.getMeta().getPackKey()) == true)) {
+				} else if ((map == null) && (mapIndex == 2) && (installedMaps.hasBundle(tournament.getMeta().getCost()) == true)) {
 					visible = false;
 				} else if ((search != null) && (tournament.getTitle().toLowerCase().contains(search) == false)) {
 					visible = false;

@@ -82,7 +82,7 @@ class GamesListLoader extends ThreadedCallback {
 	public void doError(TaskException error) {
 		owner.layout.removeAll();
 		Log2.debug("Error loading games list.", error);
-		owner.layout.addExpanding(new IconBox(owner.getBase().getPanelStyle(), new TextLine(owner.getBase().getLabelStyle(), Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list."))));
+		owner.layout.addExpanding(new IconBox(owner.getBase().getPanelStyle(), new TextLine(owner.getBase().labelStyle(), Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list."))));
 	}
 
 }

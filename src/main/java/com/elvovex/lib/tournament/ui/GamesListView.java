@@ -39,7 +39,7 @@ public class GamesListView extends GamesListViewBase {
 		presenter.setListener(new GamesListRefresher(this));
 		panel = new SingleSelect(getBase().getWindowStyle());
 		panel.setLabel(Messages.translate("GamesList[i18n]: Games List"));
-		panel.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getScrollStyle(), presenter), 440, 400));
+		panel.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().scrollStyle(), presenter), 440, 400));
 	}
 
 	@Override

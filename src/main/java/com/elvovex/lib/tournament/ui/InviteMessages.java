@@ -26,10 +26,10 @@ public final class InviteMessages {
 				"{TINT:80ffffff}Setup:{/TINT} " + setup + "{WRAP}" +  
 				"{TINT:80ffffff}Setup Options:{/TINT} " + setupOptions + "{WRAP}" + 
 				"{WRAP}{TINT:80ffffff}Type:{/TINT} " + topic.getTopicForum() + "{WRAP}" +  
-				"{TINT:80ffffff}Turns:{/TINT} " + topic.getMeta().getRules().getTurns(false) + "{WRAP}" +  
-				"{TINT:80ffffff}Max. Turns:{/TINT} " + (topic.getMeta().getRules().isUnlimited() ? "n/a" : topic.getMeta().getRules().getMaxTurns().getValue()) + "{WRAP}" +  
-				"{TINT:80ffffff}Turn/Days:{/TINT} " + topic.getMeta().getRules().getTimer().getDays() + "{WRAP}" +  
-				"{TINT:80ffffff}Turn/Hours:{/TINT} " + topic.getMeta().getRules().getTimer().getHours() + "{WRAP}";
+				"{TINT:80ffffff}Turns:{/TINT} " + topic.getMeta().getTimeControl().describe(false) + "{WRAP}" +  
+				"{TINT:80ffffff}Max. Turns:{/TINT} " + (topic.getMeta().getTimeControl().isUnlimited() ? "n/a" : topic.getMeta().getTimeControl().getLast().getCount()) + "{WRAP}" +  
+				"{TINT:80ffffff}Turn/Days:{/TINT} " + topic.getMeta().getTimeControl().getTerm().describeDays() + "{WRAP}" +  
+				"{TINT:80ffffff}Turn/Hours:{/TINT} " + topic.getMeta().getTimeControl().getTerm().describeTimes() + "{WRAP}";
 		
 		return buildInvitePanel(text);
 	}
@@ -52,10 +52,10 @@ public final class InviteMessages {
 				"{TINT:80ffffff}Setup:{/TINT} " + setup + "{WRAP}" +  
 				"{TINT:80ffffff}Setup Options:{/TINT} " + setupOptions + "{WRAP}" + 
 				"{WRAP}{TINT:80ffffff}Type:{/TINT} " + topic.getTopicForum() + "{WRAP}" +  
-				"{TINT:80ffffff}Turns:{/TINT} " + topic.getMeta().getRules().getTurns(false) + "{WRAP}" +  
-				"{TINT:80ffffff}Max. Turns:{/TINT} " + (topic.getMeta().getRules().isUnlimited() ? "n/a" : topic.getMeta().getRules().getMaxTurns().getValue()) + "{WRAP}" +  
-				"{TINT:80ffffff}Turn/Days:{/TINT} " + topic.getMeta().getRules().getTimer().getDays() + "{WRAP}" +  
-				"{TINT:80ffffff}Turn/Hours:{/TINT} " + topic.getMeta().getRules().getTimer().getHours() + "{WRAP}";
+				"{TINT:80ffffff}Turns:{/TINT} " + topic.getMeta().getTimeControl().describe(false) + "{WRAP}" +  
+				"{TINT:80ffffff}Max. Turns:{/TINT} " + (topic.getMeta().getTimeControl().isUnlimited() ? "n/a" : topic.getMeta().getTimeControl().getLast().getCount()) + "{WRAP}" +  
+				"{TINT:80ffffff}Turn/Days:{/TINT} " + topic.getMeta().getTimeControl().getTerm().describeDays() + "{WRAP}" +  
+				"{TINT:80ffffff}Turn/Hours:{/TINT} " + topic.getMeta().getTimeControl().getTerm().describeTimes() + "{WRAP}";
 		
 		return buildInvitePanel(text);
 	}

@@ -31,7 +31,7 @@ class PairingSelectHandler implements com.elvovex.lib.tournament.ui.GameSelectLi
   @Override
   public void onGameSelected(com.elvovex.lib.forum.model.Message message) {
     // require the game's bundle, then notify
-    com.elvovex.lib.b.f.g.ordering.DownloadRequirement.requireDownload(new com.elvovex.lib.tournament.ui.PairingSelectCallback(this, message), display, query, list, session, options, game.getMeta().getPackKey(), game.getMeta().getPackVersion());
+    com.elvovex.lib.b.f.g.ordering.DownloadRequirement.requireDownload(new com.elvovex.lib.tournament.ui.PairingSelectCallback(this, message), display, query, list, session, options, game.getMeta().getCost(), game.getMeta().getPackVersion());
   }
 
 

@@ -29,25 +29,25 @@ class PlayAction extends ButtonAdapter2 {
 	public void onClick() {
 		// play game
 		if (event != null) {
-			if (event.getRoomInfo().getTopicForum().getType().isWebBased()) {
+			if (event.getRoomInfo().getTopicForum().getKind().isWebBased()) {
 				// Web-based types open a URL built from the room's server and event id, checked
 				// before the tournament and league types.
-				String playUrl = PlayRoomHandle.buildPlayUrl(event.getRoom().getServer().getUrl(), event.getRoomInfo().getId());
+				String playUrl = event.getPlayUrl();
 				panel.view.display(playUrl);
 
-			} else if (event.getRoomInfo().getTopicForum().getType() == Tournament.TYPE) {
+			} else if (event.getRoomInfo().getTopicForum().getKind() == Tournament.TYPE) {
 				TextField loadingField = TextField.create(Messages.translate("loading[i18n]: loading") + "...");
 				// Asks for the game of the local identity; the loader is given the loading field.
 				event.requestPlayWith(new ActiveGameLoader(this, loadingField), event.getIdentity());
 
-			} else if (event.getRoomInfo().getTopicForum().getType() == League.TYPE) {
+			} else if (event.getRoomInfo().getTopicForum().getKind() == League.TYPE) {
 				GamesListDialog.show(new GameMessageSender(this),
 						tournament,
-						event.getRoom(), event.getRoomInfo().getId(), event.getIdentity());
+						event.getRoom(), event.getRoomInfo().getCategory(), event.getIdentity());
 
 			} else {
 				// Other types only get a message naming the type.
-				Ui.showMessage("Play type not implemented: " + event.getRoomInfo().getTopicForum().getType());
+				Ui.showMessage("Play type not implemented: " + event.getRoomInfo().getTopicForum().getKind());
 			}
 		}
 	}

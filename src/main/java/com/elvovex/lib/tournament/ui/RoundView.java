@@ -46,8 +46,8 @@ public class RoundView extends RoundViewBase {
 		if (r != null) {
 			// The cast holds because RoundViewHolder2 only accepts rooms whose type kind is
 			// Tournament.TYPE.
-			Tournament tournament = (Tournament)r.getRoomInfo().getType();
-			long players = r.getRoomInfo().getPlayerCount();
+			Tournament tournament = (Tournament)r.getRoomInfo().getTopicForum();
+			long players = r.getRoomInfo().getTimestamp();
 			long currentRound = r.getRoomInfo().getStatus().getCurrentRound();
 			// The number of rounds depends on the player count, so it is recomputed on every call.
 			long rounds = tournament.getRoundCount(players);

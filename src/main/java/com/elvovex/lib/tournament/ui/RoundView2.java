@@ -81,7 +81,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
       // game still running
       if (statistics != null) {
         // joined
-        if (game.getTopicForum().getType().isViewOnly()) {
+        if (game.getTopicForum().getKind().isViewOnly()) {
           // may still view details
           joinGameButton = new com.elvovex.lib.ui.widget2.ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), com.elvovex.lib.ui.widget2.ButtonColor.VIEW);
           // A player who already joined gets a view button only on view-only forum types;
@@ -93,7 +93,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
         }
       } else {
         // join button
-        joinGameButton = new com.elvovex.lib.ui.widget2.ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), game.getTopicForum().getType().isViewOnly() ? com.elvovex.lib.ui.widget2.ButtonColor.VIEW : com.elvovex.lib.ui.widget2.ButtonColor.JOIN);
+        joinGameButton = new com.elvovex.lib.ui.widget2.ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), game.getTopicForum().getKind().isViewOnly() ? com.elvovex.lib.ui.widget2.ButtonColor.VIEW : com.elvovex.lib.ui.widget2.ButtonColor.JOIN);
         // Without statistics the user has not joined yet, so a button is always offered; it is
         // labelled view instead of join on view-only forum types, but both run the same join
         // action.
@@ -121,7 +121,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
       rightGap = Ui.createSpacer(2);
   
       // set icon: bundle/pict
-      com.elvovex.lib.account.PackKey key = game.getMeta().getPackKey();
+      com.elvovex.lib.account.PackKey key = game.getMeta().getCost();
       // A cached bundle supplies its preview at once; otherwise the picture loads in the
       // background and MapImageLoader sets it when done, so the frame may first appear empty.
       if (query.hasBundle(key)) {
@@ -129,7 +129,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
         icon.setPrimaryDrawable(query.getBundleFor(key).getManifest().getPreview());
       } else {
         // load the image
-        display.loadPict(new com.elvovex.lib.tournament.ui.MapImageLoader(this, icon), game.getMeta().getPackKey());
+        display.loadPict(new com.elvovex.lib.tournament.ui.MapImageLoader(this, icon), game.getMeta().getCost());
       }
       leftArea = avatar;
       leftIcon = filler;
@@ -138,7 +138,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
       iconSize = 46;
     } else {
       // small icon: generic (same for all platforms) pics/layout
-      com.elvovex.lib.view.layout.DualDrawableFrame icon = Ui.image(icons.getIconFor(game.getTopicForum().getType()));
+      com.elvovex.lib.view.layout.DualDrawableFrame icon = Ui.image(icons.getIconFor(game.getTopicForum().getKind()));
       com.elvovex.lib.view.layout.PaddedContainer filler = Ui.createSpacer(0);
       rightGap = Ui.createSpacer(18);
       // Generic small icons are 18 pixels wide, and the right gap matches so the settings line
@@ -149,12 +149,12 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     }
     
     // game subtitle
-    String gameSubtitle = overview ? String.valueOf(game.getTimestamp()) : game.getTimestamp() + " / " + game.getTopicForum().getCapacity();
+    String gameSubtitle = overview ? String.valueOf(game.getTimestamp()) : game.getTimestamp() + " / " + game.getTopicForum().getTimeLimit();
 
     // special game title for tournaments
     String gameTitle = "";
     // Only multi-round tournaments get a "Round N - " prefix ahead of the scenario label.
-    if (!overview && game.getTopicForum().getType() == Tournament.TYPE && !game.getKind().isSingleRound()) {
+    if (!overview && game.getTopicForum().getKind() == Tournament.TYPE && !game.getKind().isSingleRound()) {
       gameTitle = Messages.translateFormat("RoundX[i18n]: Round {0}", game.getDisplayName()) + " - ";
     }
     

@@ -29,7 +29,7 @@ class RoundViewHolder extends DelegatingView {
 	 */
 	public static boolean accepts(PlayRoomHandle r) {
 		return r != null && !r.getRoomInfo().getStatus().isCanceled() && 
-			r.getRoomInfo().getType().getKind() == League.TYPE;
+			r.getRoomInfo().getTopicForum().getKind() == League.TYPE;
 	}
 
 }

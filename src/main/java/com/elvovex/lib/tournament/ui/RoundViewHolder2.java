@@ -30,7 +30,7 @@ class RoundViewHolder2 extends DelegatingView {
 	 */
 	public static boolean accepts(PlayRoomHandle r) {
 		return r != null && !r.getRoomInfo().getStatus().isCanceled() && 
-			r.getRoomInfo().getType().getKind() == Tournament.TYPE;
+			r.getRoomInfo().getTopicForum().getKind() == Tournament.TYPE;
 	}
 
 

@@ -83,7 +83,7 @@ public class SavedGamesPresenter extends SavedGamesPresenterBase {
         this.view = new SavedGamesVisibilityHandler(this, 4);
 
         // label
-        this.label = new TextLabel(getBase().getLabelStyle());
+        this.label = new TextLabel(getBase().getCrypto());
         // The label is the only child until a load finishes.
         view.addExpanding(label);
     }

@@ -143,8 +143,8 @@ public class TurnPanel extends GameListView {
 		this.turnInfo = turnInfo;
 		
 		// show turn info
-		turnLabel.setText(Messages.translate(turnInfo.getTitle()));
-		turnTextLabel.setText(Messages.translateFormat("TurnX[i18n]: Turn {0}", turnInfo.getTurn().getNumber()));
+		turnLabel.setText(Messages.translate(turnInfo.getSubject()));
+		turnTextLabel.setText(Messages.translateFormat("TurnX[i18n]: Turn {0}", turnInfo.getState().getTurns()));
 
 		// time and tournament title
 		Pair<PlayStatus, Time> info = PlayStatus.statusOfTurn(game, turnInfo, turn);
@@ -158,7 +158,7 @@ public class TurnPanel extends GameListView {
 		// show button to play
 		view.remove(playButton);
 		view.remove(spacer);
-		if (turn != null || game.getTopicForum().getType().hasRounds()) {
+		if (turn != null || game.getTopicForum().getKind().hasRounds()) {
 			// show play
 			view.append2(playButton);
 		} else {

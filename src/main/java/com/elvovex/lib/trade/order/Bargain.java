@@ -4,7 +4,7 @@ import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.app.shop.inventory.BargainState;
+import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.inventory.ProductName;
 import com.elvovex.lib.boot.animation.Animation;
@@ -31,7 +31,7 @@ public class Bargain extends AbstractRemoteBlockStore implements BargainOffer {
 	
 	@Override
 	protected ObjectSerializer itemSerializer() {
-		return BargainState.SERIALIZER;
+		return Product2.SERIALIZER;
 	}
 
 	@Override

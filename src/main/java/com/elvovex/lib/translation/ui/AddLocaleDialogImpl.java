@@ -44,7 +44,7 @@ public class AddLocaleDialogImpl extends AddLocaleDialog {
     }
     // Starts on 'n/a', so Create is refused until a language is picked.
     languageList.setSelectedIndex(0); //default
-    localeLayout.append2(Ui.createSpannedRow("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getLabelStyle(), Messages.translate("Language[i18n]: Language") + ": "))), Ui.createMinSize(languageList, 270)));
+    localeLayout.append2(Ui.createSpannedRow("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().labelStyle(), Messages.translate("Language[i18n]: Language") + ": "))), Ui.createMinSize(languageList, 270)));
     DropDownList countryList = new DropDownList(getStyles().getDropDownStyle(), Country.getCachedValues().length + 2);
     // Index 0 is 'n/a' here too, but for the country it is valid and gives a locale with no
     // country.
@@ -53,7 +53,7 @@ public class AddLocaleDialogImpl extends AddLocaleDialog {
       countryList.addItem(Country.getCachedValues()[i].getName());
     }
     countryList.setSelectedIndex(0); //default
-    localeLayout.append2(Ui.createSpannedRow("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getLabelStyle(), Messages.translate("Country[i18n]: Country") + ": "))), Ui.createMinSize(countryList, 270)));
+    localeLayout.append2(Ui.createSpannedRow("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().labelStyle(), Messages.translate("Country[i18n]: Country") + ": "))), Ui.createMinSize(countryList, 270)));
 
     // main dialog
     dialog = new SelectGroup(getStyles().getDialogStyle());

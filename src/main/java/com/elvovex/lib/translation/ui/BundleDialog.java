@@ -19,12 +19,12 @@ public class BundleDialog extends Presenter {
 	 * @param bundle
 	 */
 	public BundleDialog(Components locale, LocaleCache bundle) {
-		// The page comes from the shared resolver bound to BundleDialogPage.factory.
-		this((BundleDialogPage)DelegatingView.resolver.resolve(BundleDialogPage.factory), locale, bundle);
+		// The page comes from the shared resolver bound to UploadBundleDialog.factory.
+		this((UploadBundleDialog)DelegatingView.resolver.resolve(UploadBundleDialog.factory), locale, bundle);
 		
 	}
 	
-	public BundleDialog(BundleDialogPage page, Components locale, LocaleCache bundle) {
+	public BundleDialog(UploadBundleDialog page, Components locale, LocaleCache bundle) {
 		super(page);
 		
 		// The page is configured before show(), so its button states are set by the time it
@@ -32,8 +32,8 @@ public class BundleDialog extends Presenter {
 		page.configure(locale, bundle);
 	}
 
-	public BundleDialogPage getPage() {
-		return (BundleDialogPage)super.getRegistry();
+	public UploadBundleDialog getPage() {
+		return (UploadBundleDialog)super.getRegistry();
 	}
 	
 	/**

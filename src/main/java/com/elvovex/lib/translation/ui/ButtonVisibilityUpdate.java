@@ -4,7 +4,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.ui.AnimatedLayout;
+import com.elvovex.lib.view.layout.AnimatedLayout;
 
 /**
  * Each frame, chooses which one of banned, locking, locked or submit is shown for the current

@@ -19,9 +19,9 @@ class ContextForwarder implements TranslationObserver {
     this.dialog = dialog;
   }
   
-  public void open(LocaleCache bundle) {
+  public void observe(LocaleCache bundle) {
     if (owner.view != null) {
-      owner.view.open(bundle);
+      owner.view.observe(bundle);
     } else {
       // fall back on using default context
       Components components = SettingsHolder.getCurrent();

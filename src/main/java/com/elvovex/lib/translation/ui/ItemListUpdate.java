@@ -7,7 +7,7 @@ import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.text.TextUtil;
-import com.elvovex.lib.core.ui.AnimatedLayout;
+import com.elvovex.lib.view.layout.AnimatedLayout;
 
 /**
  * Per-frame sync of the owner's entry list and table rows with the current file; entries and table

@@ -13,7 +13,7 @@ import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.base.ui.gui.Container;
+import com.elvovex.lib.ui.widget.Container;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.SingleSelect;

@@ -2,7 +2,7 @@ package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.core.text.Messages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;

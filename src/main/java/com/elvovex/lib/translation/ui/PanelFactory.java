@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Key;
 final class PanelFactory extends Key {
 
   @Override
-  public Binding create() {
+  public Binding createBinding() {
     return createProvider();
   }
   

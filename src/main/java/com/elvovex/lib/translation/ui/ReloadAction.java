@@ -1,6 +1,6 @@
 package com.elvovex.lib.translation.ui;
 
-import com.elvovex.lib.core.ui.display.widget.basic.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter;
 
 class ReloadAction extends ButtonAdapter {
 

@@ -37,7 +37,7 @@ public class RemoveLocaleDialogImpl extends RemoveLocaleDialog {
     locales = new ArrayList(256);
     localeList = new DropDownList(getStyles().getDropDownStyle(), 256);
     localeList.setTitle(Messages.translate("Select[i18n]: Select") + "...");
-    localeLayout.append2(Ui.createSpannedRow("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getLabelStyle(), Messages.translate("Locale[i18n]: Locale") + ": "))), Ui.createMinSize(localeList, 270)));
+    localeLayout.append2(Ui.createSpannedRow("-.", Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().labelStyle(), Messages.translate("Locale[i18n]: Locale") + ": "))), Ui.createMinSize(localeList, 270)));
 
     // main dialog
     dialog = new SelectGroup(getStyles().getDialogStyle());

@@ -2,7 +2,7 @@ package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.ui.AnimatedLayout;
+import com.elvovex.lib.view.layout.AnimatedLayout;
 
 /**
  * Polls the owner's current file on every animation frame and enables the filter and search

@@ -15,7 +15,7 @@ class TranslateAction extends DefaultStateListener {
 
   @Override
   public void enter() {
-    this.owner.owner.listener.onTranslate(this.owner.owner.translateButton.getLabel());
+    this.owner.owner.listener.observe(this.owner.owner.translateButton.getTranslation());
   }
 
 }

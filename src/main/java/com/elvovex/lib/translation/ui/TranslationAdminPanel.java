@@ -22,7 +22,7 @@ import com.elvovex.lib.domain.cache.LocaleCache;
 /**
  * The administrative editor dialog for a translation bundle.
  */
-public class TranslationAdminPanel extends BundleDialogPage {
+public class TranslationAdminPanel extends UploadBundleDialog {
 
 	Components locale;
 	LocaleCache bundle;
@@ -103,7 +103,7 @@ public class TranslationAdminPanel extends BundleDialogPage {
 		
 		// locale operation
 		addLocaleButton = new Button(getStyle().button(), "Locale: +");
-		addLocaleButton.setListener(new AddLocaleAction(this));
+		addLocaleButton.setListener(new OwnerRunnableOne(this));
 		layout.append(Ui.layout("-.",
 				Ui.createMiddleRight(
 						Ui.createCenter(
@@ -114,7 +114,7 @@ public class TranslationAdminPanel extends BundleDialogPage {
 		));
 
 		removeLocaleButton = new Button(getStyle().button(), "Locale: \u2212");
-		removeLocaleButton.setListener(new RemoveLocaleAction(this));
+		removeLocaleButton.setListener(new OwnerRunnableTwo(this));
 		layout.append(Ui.layout("-.",
 				Ui.createMiddleRight(
 						Ui.createCenter(
@@ -132,7 +132,7 @@ public class TranslationAdminPanel extends BundleDialogPage {
 	}
 
 	@Override
-	public void attach(Surface source) {
+	public void onError(Surface source) {
 		// add the dialog to the specified source
 		source.add(adminDialog);
 	}

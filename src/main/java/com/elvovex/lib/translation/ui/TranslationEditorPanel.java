@@ -149,7 +149,7 @@ public class TranslationEditorPanel extends TranslationEditor2 {
     bannedButton = banned;
 
     translateButton = new Button2(this.getContext().getSettings(), Messages.translate("Translate[i18n]: Translate") + "...");
-    translateButton.setListener(new TranslateClickAction(this));
+    translateButton.setListener(new TranslateAction2(this));
 
     // === layout ===    
     WeightedLinearLayout topLayout = Ui.createVertical(8);

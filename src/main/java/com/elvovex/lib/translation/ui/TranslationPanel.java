@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.display.transform.ColorFillDrawable;
 import com.elvovex.lib.display.transform.EmptyDrawable;
-import com.elvovex.lib.core.text.Messages;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextUtil;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.demo.AppContextHolder;

@@ -32,4 +32,34 @@ public abstract class TranslationPanel3 extends ViewHost {
 
     public abstract void setContent(Version translationDescriptionList);
 
+    /** Same as setUser. */
+    public final void setLocale(Components locale) {
+        setUser(locale);
+    }
+
+    /** Same as setObserver. */
+    public final void setListener(TranslationObserver listener) {
+        setObserver(listener);
+    }
+
+    /** Same as setContent. */
+    public final void setBundle(Version bundle) {
+        setContent(bundle);
+    }
+
+    /** Same as setUser. */
+    public final void setLocale(Components locale) {
+        setUser(locale);
+    }
+
+    /** Same as setObserver. */
+    public final void setListener(TranslationObserver listener) {
+        setObserver(listener);
+    }
+
+    /** Same as setContent. */
+    public final void setBundle(Version bundle) {
+        setContent(bundle);
+    }
+
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.ui.widget2.FileSelectorField;
-import com.elvovex.lib.core.ui.display.widget.basic.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter;
 
 class UploadAction extends ButtonAdapter {
 

@@ -14,10 +14,12 @@ public abstract class UploadBundleDialog extends Painter {
   
   public static final Key type = new UploadBundleDialogType(); 
 
+  public static final Key factory = type;
+
   protected UploadBundleDialog(Resolver resolver) {
     super(resolver);
   }
 
-  public abstract void show(Components components, LocaleCache bundle);
+  public abstract void configure(Components components, LocaleCache bundle);
 
 }

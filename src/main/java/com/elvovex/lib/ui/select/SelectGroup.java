@@ -167,5 +167,12 @@ public class SelectGroup extends Button {
 	public void setItemState(int index, ButtonState state) {
 		((SelectItem)choiceItems.get(index)).setEnabledState(state);
 	}
+
+	/**
+	 * Done with the choice: closes the dialog, so it can be opened and chosen from again.
+	 */
+	public void clearSelection() {
+		close();
+	}
 	
 }

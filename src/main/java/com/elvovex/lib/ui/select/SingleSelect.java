@@ -8,6 +8,7 @@ import com.elvovex.lib.ui.form.control.RootControl;
 import com.elvovex.lib.ui.form.control.ToolbarContainer;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.MessageType;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
  * Button that shows a single selected item.
@@ -112,6 +113,43 @@ public class SingleSelect extends Button {
 		// set new
 		selectedItem = item;
 		if (selectedItem != null) getRenderer().append2(selectedItem);
+	}
+
+	// The dialogs' callers use these names as well //
+
+	/** Shows the content in the dialog; the same as setSelectedItem. */
+	public void setContent(Element content) {
+		setSelectedItem(content);
+	}
+
+	public void setBody(Element content) {
+		setSelectedItem(content);
+	}
+
+	public void add(Element content) {
+		setSelectedItem(content);
+	}
+
+	/** The dialog's title; the same as setLabel. */
+	public void setTitle(CharSequence title) {
+		setLabel(title);
+	}
+
+	/**
+	 * Enables or disables the dialog together with everything in it, e.g. while a request that
+	 * it started runs.
+	 */
+	public void setState(ButtonState state) {
+		updateEnabledState(state);
+	}
+
+	public void setButtonState(ButtonState state) {
+		updateEnabledState(state);
+	}
+
+	/** Closes the dialog. */
+	public void reset() {
+		close();
 	}
 
 }

@@ -44,12 +44,12 @@ public final class Elect extends AbstractRemoteBlockStore implements ElectHandle
   }
 
   @Override
-  protected ObjectSerializer getStateSerializer() {
+  protected ObjectSerializer itemSerializer() {
     return stateSerializer;
   }
 
   @Override
-  protected ObjectSerializer getSheetSerializer() {
+  protected ObjectSerializer keySerializer() {
     return sheetSerializer;
   }
 

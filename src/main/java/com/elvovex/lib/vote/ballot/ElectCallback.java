@@ -30,10 +30,10 @@ class ElectCallback implements OrderCallback {
       for (long i = 0; i < size; i++) {
         // Each stored value is decoded with the store's state serializer and adapted before being
         // collected; null entries pass through as nullable.
-        values.add(elect.adapt((Keyed)elect.getStateSerializer().readNullable(input)));
+        values.add(elect.wrapLoader((Keyed)elect.itemSerializer().readNullable(input)));
       }
       // The cont flag sent with the request is handed on here so the stored values carry it.
-      elect.putObjectsFlagged(callback, values, cont);
+      elect.completeList(callback, values, cont);
     } else {
       // failed to load elect values
       TaskException exc = (TaskException)TaskException.serializer.readNullable(input);

@@ -29,13 +29,13 @@ public final class Sheet extends AbstractRemoteBlockStore implements SheetHandle
   }
 
   @Override
-  protected ObjectSerializer getStateSerializer() {
+  protected ObjectSerializer itemSerializer() {
     return stateSerializer;
   }
 
 
   @Override
-  protected ObjectSerializer getSheetSerializer() {
+  protected ObjectSerializer keySerializer() {
     return sheetSerializer; 
   }
 
@@ -44,7 +44,7 @@ public final class Sheet extends AbstractRemoteBlockStore implements SheetHandle
    * Vote state uses the shared VoteState serializer rather than one built per store.
    */
   @Override
-  protected ObjectSerializer getVoteStateSerializer() {
+  protected ObjectSerializer payloadSerializer() {
     return VoteState.stateSerializer;
   }
   

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.tutor.core.TutorialEvent;
+import com.elvovex.lib.tutor.core.ArgumentKey;
 import com.elvovex.lib.tutorial.Tutorials;
 
 /**
@@ -10,10 +10,10 @@ import com.elvovex.lib.tutorial.Tutorials;
 class ButtonBarAction extends ButtonAdapter2 {
 
 	final ButtonBarPanel panel;
-	final TutorialEvent pick;
+	final ArgumentKey pick;
 	final int index;
 
-	ButtonBarAction(ButtonBarPanel panel, TutorialEvent pick, int index) {
+	ButtonBarAction(ButtonBarPanel panel, ArgumentKey pick, int index) {
 		this.panel = panel;
 		this.pick = pick;
 		this.index = index;

@@ -15,8 +15,8 @@ import com.elvovex.lib.scrollbar.ViewPanelStyle;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.core.gui.element.type.Visibility;
-import com.elvovex.lib.tutor.core.TutorialEvent;
-import com.elvovex.lib.tutor.core.TutorialStep;
+import com.elvovex.lib.tutor.core.ArgumentKey;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.view.layout.PaddedLayout2;
@@ -71,7 +71,7 @@ public abstract class ButtonBarPanel extends Page {
 
 	/** Adds a button to the box.
 	 */
-	protected final void addButton(CharSequence text, TutorialStep step, TutorialEvent pick) {
+	protected final void addButton(CharSequence text, ComponentKey step, ArgumentKey pick) {
 		// Children minus the two spacers gives the count of buttons so far, which becomes the new
 		// index, so the first button gets 0.
 		int index = buttonBox.getChildCount() - 2;

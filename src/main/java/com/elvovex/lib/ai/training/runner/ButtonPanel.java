@@ -10,7 +10,7 @@ import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.scrollbar.ViewPanel;
 import com.elvovex.lib.scrollbar.ViewPanelStyle;
-import com.elvovex.lib.tutor.core.Tutorial;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ButtonState5;
@@ -42,13 +42,13 @@ public abstract class ButtonPanel extends Page {
   // icon index of each button (x offset in the images = index * 40)
   private int[] buttonKinds;
   private String[] buttonLabels;
-  private Tutorial[] buttonImages;
+  private ComponentKey[] buttonImages;
 
   // column holding all buttons
   private WeightedLinearLayout buttonGroup;
   
   
-  ButtonPanel(int[] buttonKinds, String[] buttonLabels, Tutorial[] buttonImages) {
+  ButtonPanel(int[] buttonKinds, String[] buttonLabels, ComponentKey[] buttonImages) {
     this.buttonKinds = buttonKinds;
     this.buttonLabels = buttonLabels;
     this.buttonImages = buttonImages;

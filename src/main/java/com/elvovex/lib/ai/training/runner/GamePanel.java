@@ -43,8 +43,8 @@ import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.account.avatar.OptionsMenuHolder;
 import com.elvovex.lib.account.access.MailAddress;
-import com.elvovex.lib.game.tutor.core.TutorialAction;
-import com.elvovex.lib.game.tutor.core.TutorialTarget;
+import com.elvovex.lib.tutor.core.ArgumentKey;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutorial.Tutorials;
 
 import java.util.ArrayList;
@@ -60,18 +60,18 @@ public abstract class GamePanel extends Page {
 	GameListener listener;
 	
 	// the various icons/graphics needed
-	private TutorialTarget titleIcon;
-	private TutorialTarget exitIcon;
-	private TutorialTarget optionsIcon;
-	private TutorialTarget centerIcon;
+	private ComponentKey titleIcon;
+	private ComponentKey exitIcon;
+	private ComponentKey optionsIcon;
+	private ComponentKey centerIcon;
 	private String title;
 	private Pict nationIcon;
 	
 	private int baseColor;
 	
-	TutorialAction titleButton;
-	TutorialAction exitButton;
-	TutorialAction optionsButton;
+	ArgumentKey titleButton;
+	ArgumentKey exitButton;
+	ArgumentKey optionsButton;
 	
 	// number of slots available
 	private int slotCount;
@@ -104,7 +104,7 @@ public abstract class GamePanel extends Page {
 	private List entries;
 	private WeightedLinearLayout entryList;
 
-	protected GamePanel(GameListener listener, TutorialTarget titleIcon, TutorialAction titleButton, TutorialTarget exitIcon, TutorialAction exitButton, TutorialTarget optionsIcon, TutorialAction optionsButton, TutorialTarget centerIcon, String title, Pict nationIcon, int baseColor, int slotCount) {
+	protected GamePanel(GameListener listener, ComponentKey titleIcon, ArgumentKey titleButton, ComponentKey exitIcon, ArgumentKey exitButton, ComponentKey optionsIcon, ArgumentKey optionsButton, ComponentKey centerIcon, String title, Pict nationIcon, int baseColor, int slotCount) {
 		this.listener = listener;
 		this.titleIcon = titleIcon;
 		this.titleButton = titleButton;
@@ -262,7 +262,7 @@ public abstract class GamePanel extends Page {
 		subtitleLabel.setText(Messages.translate(info.getAddress()));
 	}
 	
-	public final void addSlot(int slot, TutorialTarget icon, String title, Picture pict, int color) {
+	public final void addSlot(int slot, ComponentKey icon, String title, Picture pict, int color) {
 		addSlot(slot, icon, title, pict, color, DecimalFormatter.UNSIGNED_0);
 	}
 	
@@ -270,7 +270,7 @@ public abstract class GamePanel extends Page {
 	 * The slot must lie in 0..slotCount-1; calling addSlot twice for one slot places a second
 	 * label and icon on top of the first.
 	 */
-	public final void addSlot(int slot, TutorialTarget icon, String title, Picture pict, int color, Formatter format) {
+	public final void addSlot(int slot, ComponentKey icon, String title, Picture pict, int color, Formatter format) {
 		// get the theme for the right fonts to use
 		ViewSpecParser theme = (ViewSpecParser)AppContextHolder.getContext();
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.core.gui.widget.base.panel.basic.Panel;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.core.media.anim.Animation;
 import com.elvovex.lib.core.media.anim.Animations;
-import com.elvovex.lib.core.media.color.Colors;
+import com.elvovex.lib.color.ColorMath;
 
 /**
  * Main menu background: header bar, tinted body, footer, clouds, landscape, tab strip and version
@@ -82,8 +82,8 @@ class MainMenuPanel extends Panel {
 			// If either setting fails to parse, both ends fall back to 0xffff0000, since bottom
 			// keeps its default.
 			try {
-				top = Colors.parse(settings.getString("bg_gradient_t"));
-				bottom = Colors.parse(settings.getString("bg_gradient_b"));
+				top = ColorMath.parseColor(settings.getString("bg_gradient_t"));
+				bottom = ColorMath.parseColor(settings.getString("bg_gradient_b"));
 			} catch(DataException e) {
 				top = 0xffff0000;
 			}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.tutor.core.Tutorial;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.text.Messages;
 
 public abstract class SelectPanel extends ButtonPanel {
@@ -9,7 +9,7 @@ public abstract class SelectPanel extends ButtonPanel {
   
   
   protected SelectPanel(final SelectListener listener,
-                        Tutorial undoAllPopUp, Tutorial undoPreviousPopUp, Tutorial selectNextPopUp, boolean selectOnly) {
+                        ComponentKey undoAllPopUp, ComponentKey undoPreviousPopUp, ComponentKey selectNextPopUp, boolean selectOnly) {
     super(// either select-next only
           // or undo-all, undo-previous and select-next
            selectOnly ?
@@ -35,8 +35,8 @@ public abstract class SelectPanel extends ButtonPanel {
                    // select next
                    Messages.translate("SelectNextIdleUnit[i18n]: Select next idle unit.")
                   },
-           selectOnly ? new Tutorial[] {undoAllPopUp, selectNextPopUp}
-                      : new Tutorial[] {undoAllPopUp, null, undoPreviousPopUp, selectNextPopUp});
+           selectOnly ? new ComponentKey[] {undoAllPopUp, selectNextPopUp}
+                      : new ComponentKey[] {undoAllPopUp, null, undoPreviousPopUp, selectNextPopUp});
     this.selectOnly = selectOnly;
     
     // configure this general select panel

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.tutor.core.Tutorial;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.text.Messages;
 
 public abstract class SkipPanel extends ButtonPanel {
@@ -9,7 +9,7 @@ public abstract class SkipPanel extends ButtonPanel {
   
   
   protected SkipPanel(final SkipListener listener,
-                      Tutorial undoAllPopUp, Tutorial undoPreviousPopUp, Tutorial selectAllPopUp, Tutorial autoPlayPopUp,
+                      ComponentKey undoAllPopUp, ComponentKey undoPreviousPopUp, ComponentKey selectAllPopUp, ComponentKey autoPlayPopUp,
                       boolean skipAll) {
     super( // either skip-all only
            // or undo-previous, skip-all and auto-play
@@ -36,8 +36,8 @@ public abstract class SkipPanel extends ButtonPanel {
              Messages.translate("AutoPlayEvents[i18n]: Auto-play events.")
              },
              skipAll ?
-             new Tutorial[] {undoAllPopUp, selectAllPopUp}
-             : new Tutorial[] {undoAllPopUp, undoPreviousPopUp, selectAllPopUp, autoPlayPopUp});
+             new ComponentKey[] {undoAllPopUp, selectAllPopUp}
+             : new ComponentKey[] {undoAllPopUp, undoPreviousPopUp, selectAllPopUp, autoPlayPopUp});
     this.skipAll = skipAll;
     
     // configure this skip-all panel

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.ai.help.tutorial.Tutorial;
+import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.game.reward.TurnState;
 import com.elvovex.lib.ui.media.align.Compass;
@@ -66,13 +66,13 @@ public abstract class TurnPanel extends Page {
 
 	TurnPanelHost host;
 	private boolean opponentTurn;
-	private Tutorial turnData;
+	private ComponentKey turnData;
 	private float defaultValue;
 	
 	private LayoutGroup topPanel;
 	private LayoutGroup bottomPanel;
 
-	protected TurnPanel(TurnPanelHost host, boolean opponentTurn, Tutorial turnData, float defaultValue) {
+	protected TurnPanel(TurnPanelHost host, boolean opponentTurn, ComponentKey turnData, float defaultValue) {
 		this.host = host;
 		this.opponentTurn = opponentTurn;
 		this.turnData = turnData;

@@ -77,6 +77,11 @@ public abstract class AsyncBase implements AsyncTarget {
 		return getHandler().getIdentity();
 	}
 
+	/** Same as getIdentity. */
+	public Member getMember() {
+		return getIdentity();
+	}
+
     @Override
     public final boolean hasSession() {
         return getHandler().hasSession();

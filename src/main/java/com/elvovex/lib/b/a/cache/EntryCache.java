@@ -48,6 +48,21 @@ public final class EntryCache {
 		}
 	}
 		
+	/** Same as find. */
+	public ServiceQuery findService(ManagerType servertype) {
+		return find(servertype);
+	}
+
+	/** Same as find. */
+	public ServiceQuery getService(ManagerType servertype) {
+		return find(servertype);
+	}
+
+	/** Same as find. */
+	public ServiceQuery getQuery(ManagerType servertype) {
+		return find(servertype);
+	}
+
 	public ServiceQuery entryAt(int index) {
 		synchronized(lock) {
 			return (ServiceQuery)entries.getAt(index);

@@ -34,4 +34,9 @@ public final class AccountId extends NamedImpl {
 		else return ((Suid)getId()).isAfter((Suid)account.getId());
 	}
 	
+	/** Same as sameAs: whether this id is after the given one (true for null). */
+	public boolean isNewerThan(AccountId account) {
+		return sameAs(account);
+	}
+	
 }

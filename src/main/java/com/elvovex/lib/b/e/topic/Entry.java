@@ -25,5 +25,10 @@ public final class Entry {
 	public Member getOwner() {
 		return owner;
 	}
+
+	/** Same as getOwner. */
+	public Member getMember() {
+		return owner;
+	}
 	
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.e.topic;
 
 import com.elvovex.lib.common.file.attach.Attachments;
-import com.elvovex.lib.common.image.DataHolder;
+import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
@@ -11,7 +11,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
  * Topic of a forum.
  *
  */
-public final class Topic implements Keyed, DataHolder {
+public final class Topic implements Keyed, PictProvider {
 
 	public static final ObjectSerializer SERIALIZER = new TopicSerializer();
 
@@ -59,12 +59,12 @@ public final class Topic implements Keyed, DataHolder {
 	}
 	
 	@Override
-	public Pict getData() {
+	public Pict getPict() {
 		return data;
 	}
 	
 	@Override
-	public void setData(Pict data) {
+	public void setPict(Pict data) {
 		// Rejects non-null data unless the forum's audience is specialized; null is always
 		// accepted, so data can be cleared on any topic.
 		if (this.isSpecialized() == false && data != null) {

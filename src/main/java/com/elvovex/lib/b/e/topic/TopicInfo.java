@@ -73,6 +73,10 @@ public final class TopicInfo implements Keyed, PictProvider {
         return primaryAudience;
     }
     
+    public Pict getSecondaryAudience() {
+        return secondaryAudience;
+    }
+    
     @Override
     public Pict getPict() {
         return secondaryAudience;

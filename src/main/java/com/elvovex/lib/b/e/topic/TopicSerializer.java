@@ -41,7 +41,7 @@ final class TopicSerializer extends ObjectSerializer {
   	Topic topic = new Topic((AudienceId)AudienceId.codec.readNullable(reader));
   	topic.title = reader.readString();
   	topic.description = reader.readString();
-  	// Assigned directly, so the specialized check in setData is not applied on read.
+  	// Assigned directly, so the specialized check in setPict is not applied on read.
   	topic.data = (Pict)Pict.CODEC.readNullable(reader);
   	topic.attachments = (Attachments)Attachments.SERIALIZER.readNullable(reader);
     return topic;

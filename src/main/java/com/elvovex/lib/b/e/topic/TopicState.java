@@ -81,7 +81,7 @@ public final class TopicState implements Keyed {
             }
             this.name = topic.getTitle();
             this.description = topic.getDescription();
-            this.audience = topic.getData();
+            this.audience = topic.getPict();
             this.policy = topic.getAttachments();
         }
     }

@@ -19,19 +19,19 @@ import com.elvovex.lib.ui.media.Picture;
 public class FriendRowView extends FriendCellView {
 
 	private DualDrawableFrame avatar = Ui.createBox();
-	private TextLine nameLabel = new TextLine(getSkin().label());
-	private TextLine statusLabel = new TextLine(getSkin().label());
+	private TextLine nameLabel = new TextLine(getBase().getAudio());
+	private TextLine statusLabel = new TextLine(getBase().getAudio());
 	/**
 	 * Avatar on the left; on the right, the name above a "Status:" label and its value, separated
 	 * by glue.
 	 */
-	private Element layout = Ui.group(".-",
-					Ui.wrap(Ui.limit(Integer.MIN_VALUE, Ui.pad(avatar, 2))),
-					Ui.stack(".-.",
-						Ui.group("-.", Ui.glue(), nameLabel),
-						Ui.glue(),
-						Ui.group("-..", new Element[]{Ui.glue(), 
-							Ui.compact(new TextLine(getSkin().label(), Messages.translate("Status[i18n]: Status") + ": ")), 
+	private Element layout = Ui.createSpannedRow(".-",
+					Ui.createPaddedLayout(Ui.createLimited(Ui.createPaddedLayout(avatar, 2))),
+					Ui.createSpannedVertical(".-.",
+						Ui.createSpannedRow("-.", Ui.createSpacer(0), nameLabel),
+						Ui.createSpacer(0),
+						Ui.createSpannedRow("-..", new Element[]{Ui.createSpacer(0), 
+							Ui.createMinimal(new TextLine(getBase().getAudio(), Messages.translate("Status[i18n]: Status") + ": ")), 
 									   statusLabel})));
 	
 	public FriendRowView() {

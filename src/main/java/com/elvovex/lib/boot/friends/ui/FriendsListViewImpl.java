@@ -24,7 +24,7 @@ public class FriendsListViewImpl extends FriendsListView {
 	/**
 	 * The argument 64 is passed to the layout as given.
 	 */
-	private WeightedLinearLayout container = Ui.createLayout(64);
+	private WeightedLinearLayout container = Ui.createVertical(64);
 	
 	public FriendsListViewImpl() {
 		this(Registry.DEFAULT);
@@ -53,23 +53,23 @@ public class FriendsListViewImpl extends FriendsListView {
 		container.removeAll();
 		// Null and empty arrays both show the hint instead of rows.
 		if (friends == null || friends.length < 1) {
-			container.append2(new TextLine(getSkin().label(), Messages.translate("FriendsListEmptyMakeSureOnlineETC[i18n]: The friends list has come up empty. Make sure your status is set to \"Online\".")));
+			container.append2(new TextLine(getBase().getAudio(), Messages.translate("FriendsListEmptyMakeSureOnlineETC[i18n]: The friends list has come up empty. Make sure your status is set to \"Online\".")));
 		} else {
 		    for (int index = 0; index < friends.length; index++) {
 		    	Friend friend = friends[index];
 		    	// Separators only go between rows, never before the first.
 		    	if (index >= 1) {
-		    		container.append2(new OrientedBox(getSkin().separator(), Orientation.HORIZONTAL));
+		    		container.append2(new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL));
 		    	}
-				Button2 button = new Button2(getSkin().button(), Messages.translate("Invite[i18n]: Invite")); 
+				Button2 button = new Button2(getBase().getSettings(), Messages.translate("Invite[i18n]: Invite")); 
 				// Offline friends get the highlighted button state.
 				button.setEnabledState(friend.getStatus() == Status.OFFLINE ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
 				// Elements must be non-null; a null friend throws on getStatus.
 				button.setListener(new InviteAction(this, friend));
 				container.append2(
-						Ui.group("-.",
-							Ui.fill(Ui.inset(new FriendCell(friend), 4, 4, 0, 0)), 
-							Ui.sized(button, 120)));
+						Ui.createSpannedRow("-.",
+							Ui.createMiddleFill(Ui.createPaddedLayout(new FriendCell(friend), 4, 4, 0, 0)), 
+							Ui.createMinSize(button, 120)));
 		    }
 		}
 	}

@@ -42,10 +42,10 @@ public class FriendsPanel2 extends PanelBase {
 		view = new SingleSelect(getBase().getTouch());
 		
 		// set the title
-		view.add(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(Services.getNetwork().getSession().getRoster().getDisplayName())));
+		view.setLabel(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(Services.getNetwork().getSession().getRoster().getDisplayName())));
 
 		// the friends panel
-		view.add(Ui.createSized(new ScrollBar(getBase().getHost(), friends), 440, 380));
+		view.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getDecoder(), friends), 440, 380));
 	}
 	
 	/**
@@ -98,7 +98,7 @@ public class FriendsPanel2 extends PanelBase {
 			friends.setFriends(friendList);
 			
 			// show the friends view
-			callback.show(view);
+			callback.addFrame(view);
 		}
 		
 		@Override

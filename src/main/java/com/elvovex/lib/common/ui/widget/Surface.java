@@ -43,4 +43,35 @@ public interface Surface {
    Element getChildAt(int index);
 
    Element findChildAt(int x, int y);
+
+   /**
+    * Painters put their dialogs, menus and selections on the screen under these names; each opens
+    * the panel as a frame of this surface, the same as addFrame.
+    */
+   /**
+    * Sets the enabled state of this element and all its children, as updateEnabledState.
+    */
+   default void setState(ButtonState state) {
+      updateEnabledState(state);
+   }
+
+   default void add(BasePanel panel) {
+      addFrame(panel);
+   }
+
+   default void show(BasePanel panel) {
+      addFrame(panel);
+   }
+
+   default void setContent(BasePanel panel) {
+      addFrame(panel);
+   }
+
+   default void display(BasePanel panel) {
+      addFrame(panel);
+   }
+
+   default void open(BasePanel panel) {
+      addFrame(panel);
+   }
 }

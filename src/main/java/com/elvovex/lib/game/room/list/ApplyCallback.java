@@ -10,7 +10,7 @@ import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.chess.tournament.Participant;
-import com.elvovex.lib.online.lobby.room.RoomSettings;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Second stage of an apply: the check result decides whether the room is created or updated.
@@ -19,9 +19,9 @@ class ApplyCallback extends ThreadedCallback {
 	
 	final ApplyClickListener parent;
 	final TextField busy;
-	final RoomSettings settings;
+	final Room settings;
 	
-	ApplyCallback(ApplyClickListener parent, TextField busy, RoomSettings settings) {
+	ApplyCallback(ApplyClickListener parent, TextField busy, Room settings) {
 		this.parent = parent;
 		this.busy = busy;
 		this.settings = settings;

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.ui.select.SelectGroupListener;
-import com.elvovex.lib.online.lobby.room.RoomSettings;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Handles the dialog buttons; only index 0, Apply, does anything.
@@ -20,7 +20,7 @@ class ApplyClickListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void update() {
 		//NONE
 	}
 
@@ -31,7 +31,7 @@ class ApplyClickListener implements SelectGroupListener {
 			try {
 				// Reading the settings may throw before the button is disabled, so a failed read
 				// leaves Apply usable.
-				RoomSettings settings = editor.roomPanel.getRoom();
+				Room settings = editor.roomPanel.getRoom();
 				// disable until we are done with current
 				editor.buttonBar.setItemState(0, ButtonState.DISABLED);
 				

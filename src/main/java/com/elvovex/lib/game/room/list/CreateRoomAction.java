@@ -9,8 +9,7 @@ import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.chess.tournament.Participant;
-import com.elvovex.lib.online.lobby.room.RoomSettings;
-import com.elvovex.lib.online.lobby.room.cache.Room;
+import com.elvovex.lib.room.cache.Room;
 
 /**
  * Runs after an async task that yields the participant; on success it closes the busy view and
@@ -46,7 +45,7 @@ final class CreateRoomAction extends ThreadedCallback {
 		view.close();
 		
 		// create new room
-		RoomSettings settings = RoomSettings.create(user, AdminAccess.unitStart, null, null, null, 0, null, null, "room", SecretKey.fromBytes(Services.getNetwork().getRandom().nextBytes(16)), false, true, Rank.ZERO);
+		com.elvovex.lib.chess.tournament.Room settings = com.elvovex.lib.chess.tournament.Room.create(user, AdminAccess.unitStart, null, null, null, 0, null, null, "room", SecretKey.fromBytes(Services.getNetwork().getRandom().nextBytes(16)), false, true, Rank.ZERO);
 
 		// ask user to edit it
 		RoomEditDialog.showEditDialog(listener, roomHolder, settings);

@@ -6,7 +6,7 @@ import com.elvovex.lib.delegate.Key;
 final class GameEntryFactoryType extends Key {
 
 	@Override
-	public Binding getFactory() {
+	public Binding createBinding() {
 		// Returns a new creator on each call; no instance is cached.
 		return createFactory();
 	}

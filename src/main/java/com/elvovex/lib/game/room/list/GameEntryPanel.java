@@ -29,7 +29,7 @@ import com.elvovex.lib.text.editor.pane.ContentPane;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.LabelSkinData;
 import com.elvovex.lib.time.TimeFormat;
-import com.elvovex.lib.time.Timer;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.widget2.ActionButton;
@@ -47,7 +47,7 @@ public class GameEntryPanel extends GameEntryView {
 	private PlayStatus roomState;
 	private TextLine titleLabel;
 	private PlayStatus lastRoomState;
-	private Timer timer;
+	private Time timer;
 	private TextLine timeLabel;
 	private long lastSeconds;
 	
@@ -69,7 +69,7 @@ public class GameEntryPanel extends GameEntryView {
 	}
 	
 	@Override
-	public Element getComponent() {
+	public Element getKey() {
 		return background;
 	}
 
@@ -89,7 +89,7 @@ public class GameEntryPanel extends GameEntryView {
 		((ContentPane)background.getChild()).setContent(panel);
 		
 		// setup labels
-		final Pair<PlayStatus, Timer> status = PlayStatus.statusOfPlays(room != null, page, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM);
+		final Pair<PlayStatus, Time> status = PlayStatus.statusOfPlays(room != null, page, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM);
 		
 		// Non-local entries use SimpleTextLine with the video skin, local ones use TextLine with
 		// the audio skin.
@@ -198,7 +198,7 @@ public class GameEntryPanel extends GameEntryView {
 	final void refreshCounts() {
 		final PlayRoomManager room = this.room;
 		if (room != null) {
-			long current = Timer.now();
+			long current = Time.currentMillis();
 			if (current >= nextRefresh) {
 				// Requests go out at most once per 60 seconds; nextRefresh starts at
 				// Long.MIN_VALUE so the first frame always requests.
@@ -220,8 +220,8 @@ public class GameEntryPanel extends GameEntryView {
 
 		long remaining = 0;
 		if (timer != null) {
-			long endTime = timer.getEndTime();
-			current = Timer.now();
+			long endTime = timer.getMillis();
+			current = Time.currentMillis();
 			long left = endTime - current;  
 			// Negative time left is clamped to 0, so an expired timer shows zero rather than a
 			// negative time.

@@ -13,7 +13,7 @@ public abstract class GameScreenType implements Binding {
 	 */
 	@Override
 	public final Key getKey() {
-		return GameScreenFactory.FACTORY;
+		return MatchSettingsPanelBase.FACTORY;
 	}
 
 }

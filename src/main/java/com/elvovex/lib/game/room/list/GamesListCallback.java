@@ -25,11 +25,11 @@ class GamesListCallback extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 		synchronized(panel.lock) {
 			// The result is dropped if the session changed room while loading, so a stale list is
 			// never shown.
-			if ((panel.session != null) && (panel.roomInfo != null) && (panel.roomInfo == panel.session.getRoomInfo())) {
+			if ((panel.session != null) && (panel.roomInfo != null) && (panel.roomInfo == panel.session.getMember())) {
 				panel.currentRoom = cache;
 				panel.showGameRoom();
 				// The next refresh is ten minutes later: 1000 * 60 * 10 = 600000 ms.
-				panel.nextRefreshTime = com.elvovex.lib.core.util.time.Clock.now() + 1000 * 60 * 10;
+				panel.nextRefreshTime = com.elvovex.lib.time.Clock.now() + 1000 * 60 * 10;
 			}
 		}
 	}
@@ -39,7 +39,7 @@ class GamesListCallback extends com.elvovex.lib.boot.schedule.ThreadedCallback {
 		com.elvovex.lib.boot.log.Log2.debug("Error loading games list.", error);
 		
 		// we may try again in 2 minutes
-		panel.nextRefreshTime = com.elvovex.lib.core.util.time.Clock.now() + 1000 * 60 * 2;
+		panel.nextRefreshTime = com.elvovex.lib.time.Clock.now() + 1000 * 60 * 2;
 	}
 
 }

@@ -5,6 +5,11 @@ package com.elvovex.lib.game.room.list;
  */
 public interface GamesListListener {
 	
-	void onLoaded(com.elvovex.lib.cache2.CacheView cache);
+	void onUpdate(com.elvovex.lib.cache2.CacheView cache);
+
+	/** Same as onUpdate. */
+	default void selected(com.elvovex.lib.cache2.CacheView cache) {
+		onUpdate(cache);
+	}
 	
 }

@@ -40,7 +40,7 @@ public class GamesListScreen extends RoomPane {
 	WeightedLinearLayout panel = Ui.createVertical(32);
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return panel;
 	}
 	
@@ -57,7 +57,7 @@ public class GamesListScreen extends RoomPane {
 		panel.removeAll();
 		
 		// add loading message:
-		panel.addExpanding(new TextLabel(this.getUi().getLabelStyle()));
+		panel.addExpanding(new TextLabel(this.getUi().getCrypto()));
 		
 		// load the in-progress games:
 		if (cache == null) {
@@ -77,7 +77,7 @@ public class GamesListScreen extends RoomPane {
 		// add-room button (in panel top):
 		if (rejoin) {
 			// add a room button; only the root user can add rooms:
-			if (room.getOwner().getAccount().getStatus() == AccountStatus.ENABLED_ROOT) {
+			if (room.getUserManager().getUser().getStatus() == AccountStatus.ENABLED_ROOT) {
 				// only for the root:
 				ActionButton actionButton = new ActionButton((ActionButtonBase)this.resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 				actionButton.setCallback(new GamesRefreshAction(this, room, rejoin, joinState, filter1, filter2));

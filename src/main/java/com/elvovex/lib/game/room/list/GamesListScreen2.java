@@ -18,7 +18,12 @@ public abstract class GamesListScreen2 extends com.elvovex.lib.delegate.ViewHost
 	/**
 	 * Gives the realm and room info for the list; call after setListener.
 	 */
-	public abstract void enter(com.elvovex.lib.online.lobby.room.realm.Room room, com.elvovex.lib.cache2.CacheView roomInfo);
+	public abstract void setRoom(com.elvovex.lib.room.cache.Room room, com.elvovex.lib.cache2.CacheView roomInfo);
 	public abstract com.elvovex.lib.cache2.CacheView getGames();
+
+	/** Same as setListener. */
+	public final void addListener(GamesListSelectionListener listener) {
+		setListener(listener);
+	}
 
 }

@@ -5,6 +5,11 @@ package com.elvovex.lib.game.room.list;
  */
 public interface GamesListSelectionListener {
 	
-	void onSelected(com.elvovex.lib.cache2.CacheView game);
+	void selected(com.elvovex.lib.cache2.CacheView game);
+
+	/** Same as selected. */
+	default void onRoomSelected(com.elvovex.lib.cache2.CacheView game) {
+		selected(game);
+	}
 	
 }

@@ -10,7 +10,7 @@ final class MatchSettingsFactory extends Key {
 	
 	@SuppressWarnings("unchecked")
     @Override
-	public Binding getBinding() {
+	public Binding createBinding() {
 		// Returns a new creator on every call.
 		return createProvider();
 	}

@@ -98,7 +98,7 @@ public class MatchSettingsPanelImpl extends MatchSettingsPanelBase {
 	}
 	
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return container;
 	}
 

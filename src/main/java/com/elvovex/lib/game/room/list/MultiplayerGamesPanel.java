@@ -25,7 +25,7 @@ import com.elvovex.lib.text.editor.field.TextLabel;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.LabelSkinData;
-import com.elvovex.lib.time.Timer;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.ui.widget2.PageComponent;
@@ -52,7 +52,7 @@ public class MultiplayerGamesPanel extends GamesListScreen2 {
 	GamesListSelectionListener listener;
 	PlayStatus gameRoomInfo;
 	PlayStatus lastGameRoom;
-	Timer timer;
+	Time timer;
 	long lastUpdate;
 
 	public MultiplayerGamesPanel(TripleIcons host) {
@@ -114,7 +114,7 @@ public class MultiplayerGamesPanel extends GamesListScreen2 {
 	}
 	
 	@Override
-	public Element getComponent() {
+	public Element getKey() {
 		return archivePanel;
 	}
 
@@ -158,7 +158,7 @@ public class MultiplayerGamesPanel extends GamesListScreen2 {
 	final void showGameRoom() {
 		archivePanel.removeAll();
 		
-		final Pair<PlayStatus, Timer> status = PlayStatus.statusOfMatches(currentRoom, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM);
+		final Pair<PlayStatus, Time> status = PlayStatus.statusOfMatches(currentRoom, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM);
 		gameRoomInfo = status.getFirst();
 		// Null differs from any status, so the first update after this always redraws the status
 		// text.

@@ -27,7 +27,7 @@ public class PoolSetupPanel extends RoomHandler {
 	// ******************************************************************************************************************
 	
 	@Override
-	public com.elvovex.lib.gui.component.Element getComponent() {
+	public com.elvovex.lib.gui.component.Element getKey() {
 		return setup;
 	}
 

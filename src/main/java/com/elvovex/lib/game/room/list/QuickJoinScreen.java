@@ -39,7 +39,7 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 	WeightedLinearLayout panel = Ui.createVertical(4);
 	
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return panel;
 	}
 	
@@ -63,7 +63,7 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 			buildQuickJoin(components, filter1, filter2, cache);
 		} else {
 			// add loading message:
-			panel.addExpanding(new TextLabel(this.getUi().getLabelStyle()));
+			panel.addExpanding(new TextLabel(this.getUi().getCrypto()));
 			
 			// let's start loading the active games:
 			PageJoins.join(new QuickJoinLoadCallback(this, components, filter1, filter2), components.getConnection().getRoom(), JoinState.JOINED, filter1, filter2);
@@ -76,7 +76,7 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 	 */
 	final void buildQuickJoin(Components components, TimeSpeed filter1, TimeSpeed filter2, CacheView cache) {
 		// status of the matching games decides whether the games list is shown:
-		PlayStatus status = PlayStatus.statusOfMatches(cache, filter1, filter2).build();
+		PlayStatus status = (PlayStatus) PlayStatus.statusOfMatches(cache, filter1, filter2).getFirst();
 		
 		// let's build quick join info layout:
 		WeightedLinearLayout column = Ui.createVertical(4);
@@ -85,7 +85,7 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 		
 		// check if there's something we can start (based on the filter):
 		if (filter1 != null && filter1.ordinal() <= SpeedClassifier.RAPID_SPEED.ordinal()) {
-			Button2 button = new Button2(this.getUi().getButtonStyle(), Messages.translate("QuickJoin[i18n]: Quick Join"));
+			Button2 button = new Button2(this.getUi().buttonStyle(), Messages.translate("QuickJoin[i18n]: Quick Join"));
 			button.setState(ButtonState.ENABLED_HIGHLIGHTED);
 			button.setListener(new QuickJoinAction(this, components, filter1, filter2));
 			column.addExpanding( Ui.createPaddedLayout(button, 20) );

@@ -1,12 +1,12 @@
 package com.elvovex.lib.game.room.list;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.ui.AnimatedLayout;
+import com.elvovex.lib.ui.TickingLayout;
 
 /**
  * Layout row whose animation tick also polls counts and refreshes labels for its owning entry.
  */
-class RefreshingRow extends AnimatedLayout {
+class RefreshingRow extends TickingLayout {
 
 	final GameEntryPanel owner;
 	
@@ -16,9 +16,9 @@ class RefreshingRow extends AnimatedLayout {
 	}
 	
 	@Override
-	public void onUpdate(Timing timing) {
+	public void update(Timing timing) {
 		// update layout
-		super.onUpdate(timing);
+		super.update(timing);
 		// update counters
 	    owner.refreshCounts();
 	    // Called after refreshCounts, so a request sent this frame can only show on a later frame.

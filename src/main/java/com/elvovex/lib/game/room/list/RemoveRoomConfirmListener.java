@@ -5,7 +5,7 @@ import com.elvovex.lib.text.Messages;
 /**
  * Handles the remove question; only button 0 starts removal.
  */
-class RemoveRoomConfirmListener implements com.elvovex.lib.core.ui.DialogListener  {
+class RemoveRoomConfirmListener implements com.elvovex.lib.common.ui.Callback  {
 
 	final RoomAdminMenuListener menuListener;
 	
@@ -14,18 +14,18 @@ class RemoveRoomConfirmListener implements com.elvovex.lib.core.ui.DialogListene
 	}
 	
 	@Override
-	public void onButton(int selectedButton) {
+	public void onSelect(int selectedButton) {
 		if (selectedButton == 0) {
 			// confirm remove
 			com.elvovex.lib.text.editor.field.TextField removeField = com.elvovex.lib.text.editor.field.TextField.create(Messages.translate("removing[i18n]: removing") + "...");
 			// Removal goes by room id; the notice is closed by the callback.
-			menuListener.page.realm.removeRoom(new RemoveRoomCallback(this, removeField), menuListener.page.roomInfo.getRoom().getId());
+			menuListener.page.realm.delete(new RemoveRoomCallback(this, removeField), menuListener.page.roomInfo.getRoom().getId());
 		}
 		// nothing <- cancel!
 	}
 	
 	@Override
-	public void onCanceled() {
+	public void onCancel() {
 		// canceled
 	}
 

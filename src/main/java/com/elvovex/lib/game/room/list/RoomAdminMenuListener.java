@@ -15,9 +15,9 @@ class RoomAdminMenuListener implements com.elvovex.lib.ui.select.SelectGroupList
 	}
 	
 	@Override
-	public void onSelected(int index) {
+	public void onSelect(int index) {
 		if (index == 0) {
-			com.elvovex.lib.online.account.remote.reboot.RebootLauncher.launch(page.realm, page.roomInfo.getRoom());
+			com.elvovex.lib.admin.console.AdminPanelLauncher.launch(page.realm, page.roomInfo.getRoom());
 		
 		} else if (index == 1) {
 			// Config edits the room shown in the info panel; the callback refreshes it when done.
@@ -34,7 +34,7 @@ class RoomAdminMenuListener implements com.elvovex.lib.ui.select.SelectGroupList
 	}
 
 	@Override
-	public void onCanceled() {
+	public void update() {
 		
 	}
 	

@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.Ui;
  */
 public class RoomAdminPage extends RoomAdminScreen {
 
-	com.elvovex.lib.online.lobby.room.realm.Room realm;
+	com.elvovex.lib.room.cache.Room realm;
 	RoomAdminListener listener;
 	
 	RoomInfoWindow roomInfo;
@@ -29,14 +29,14 @@ public class RoomAdminPage extends RoomAdminScreen {
 		// which panel is used.
 		roomInfo = new RoomInfoWindow((RoomInfoPanel) resolve(RoomInfoPanel.FACTORY));
 		
-		com.elvovex.lib.text.editor.field.Button2 adminButton = new com.elvovex.lib.text.editor.field.Button2(getSkin().getButtonStyle(), Messages.translate("Admin[i18n]: Admin") + "...");
+		com.elvovex.lib.text.editor.field.Button2 adminButton = new com.elvovex.lib.text.editor.field.Button2(getSkin().buttonStyle(), Messages.translate("Admin[i18n]: Admin") + "...");
 		adminButton.setState(com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED_HIGHLIGHTED);
 		adminButton.setListener(new OpenRoomAdminAction(this));
 		// The management row sits below the room info, with glue pushing it to the bottom of the
 		// panel.
 		layout.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getPanelStyle(), Ui.vertical(".-.", roomInfo, Ui.createSpacer(0), Ui.aligned(536870912, Ui.createSpannedRow("-..", new com.elvovex.lib.gui.component.Element[] {
 				Ui.createSpacer(0),
-				Ui.createCenter(Ui.createMiddleFill(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getLabelStyle(), Messages.translate("Management[i18n]: Management") + ": "))),
+				Ui.createCenter(Ui.createMiddleFill(new com.elvovex.lib.text.editor.field.TextLine(getSkin().labelStyle(), Messages.translate("Management[i18n]: Management") + ": "))),
 				Ui.createMinSize(adminButton, 120)
 			})))));			
 		
@@ -56,7 +56,7 @@ public class RoomAdminPage extends RoomAdminScreen {
 	// ******************************************************************************************************************
 	
 	@Override
-	public void update(com.elvovex.lib.core.ui.gui.Stage stage) {
+	public void onError(com.elvovex.lib.common.ui.widget.Surface stage) {
 		stage.show(menu);
 	}
 
@@ -68,12 +68,12 @@ public class RoomAdminPage extends RoomAdminScreen {
 	}
 	
 	@Override
-	public void enter(com.elvovex.lib.online.lobby.room.realm.Room realm, com.elvovex.lib.online.lobby.room.Room room) {
+	public void enter(com.elvovex.lib.room.cache.Room realm, com.elvovex.lib.chess.tournament.Room room) {
 		this.realm = realm;
 		roomInfo.setRoom(room);
 		
 		// config/remove only available to root
-		if (realm.getSession().getAccount().getStatus() != com.elvovex.lib.account.access.AccountStatus.ENABLED_ROOT) {
+		if (realm.getUserManager().getUser().getStatus() != com.elvovex.lib.account.access.AccountStatus.ENABLED_ROOT) {
 			menu.setItemState(1, com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
 			menu.setItemState(2, com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
 		}

@@ -18,6 +18,6 @@ public abstract class RoomAdminScreen extends com.elvovex.lib.delegate.Painter {
 	/**
 	 * Gives the realm and the room to show; call after setListener.
 	 */
-	public abstract void enter(com.elvovex.lib.online.lobby.room.realm.Room room, com.elvovex.lib.online.lobby.room.Room roomInfo);
+	public abstract void enter(com.elvovex.lib.room.cache.Room room, com.elvovex.lib.chess.tournament.Room roomInfo);
 
 }

@@ -14,7 +14,7 @@ class RoomConfigCallback implements RoomReadyListener {
 	// ******************************************************************************************************************
 	
 	@Override
-	public void onRoomReady(com.elvovex.lib.online.lobby.room.Room room) {
+	public void onRoomReady(com.elvovex.lib.chess.tournament.Room room) {
 		// we're done
 		menuListener.page.roomInfo.setRoom(room);
 		menuListener.page.listener.onDone();

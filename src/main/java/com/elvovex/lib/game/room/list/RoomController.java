@@ -1,7 +1,7 @@
 package com.elvovex.lib.game.room.list;
 
 import com.elvovex.lib.cache2.CacheView;
-import com.elvovex.lib.app.game.room.entry.RoomEntry;
+import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 
@@ -23,7 +23,7 @@ public class RoomController extends DelegatingView {
 	 * @param room the room to display inside.
 	 * @param game the game.
 	 */
-	public RoomController(RoomEntry room, CacheView game) {
+	public RoomController(Room room, CacheView game) {
 		// Resolves the screen from the shared factory by GamesListScreen2.TYPE; the cast fails if
 		// something else is registered there.
 		this((GamesListScreen2) factory.resolve(GamesListScreen2.FACTORY), room, game);
@@ -35,7 +35,7 @@ public class RoomController extends DelegatingView {
 	 * @param room the room to display inside.
 	 * @param game the game.
 	 */
-	public RoomController(GamesListScreen2 session, RoomEntry room, CacheView game) {
+	public RoomController(GamesListScreen2 session, Room room, CacheView game) {
 		super(session);
 		// The listener is added before setRoom so events raised while loading the room are
 		// forwarded.

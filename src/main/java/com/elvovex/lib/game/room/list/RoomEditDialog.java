@@ -5,8 +5,7 @@ import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Presenter;
 import com.elvovex.lib.text.editor.field.TextField;
-import com.elvovex.lib.game.room.list.Room;
-import com.elvovex.lib.game.room.list.service.RoomService;
+import com.elvovex.lib.chess.tournament.Room;
 
 public class RoomEditDialog extends Presenter {
     @Override
@@ -14,11 +13,11 @@ public class RoomEditDialog extends Presenter {
         return getEditor();
     }
 
-    public RoomEditDialog(RoomService service, Room room) {
+    public RoomEditDialog(com.elvovex.lib.room.cache.Room service, Room room) {
         // Resolves the editor from the shared registry and casts it to RoomEditorBase2.
         this((RoomEditorBase2) DelegatingView.registry.resolve(RoomEditorBase2.factory), service, room);
     }
-    public RoomEditDialog(RoomEditorBase2 editor, RoomService service, Room room) {
+    public RoomEditDialog(RoomEditorBase2 editor, com.elvovex.lib.room.cache.Room service, Room room) {
         super(editor);
         // The forwarder is set before setRoom, so settings raised while the room is being set are
         // passed on to this dialog's listener.
@@ -39,7 +38,7 @@ public class RoomEditDialog extends Presenter {
     /**
      * Creation runs as a service task with a "creating" text field, and no edit dialog opens here.
      */
-    public static void createWithProgress(RoomReadyListener listener, RoomService service) {
+    public static void createWithProgress(RoomReadyListener listener, com.elvovex.lib.room.cache.Room service) {
         TextField dialog = TextField.create(Messages.translate("creating[i18n]: creating") + "...");
         service.execute(new CreateRoomAction(dialog, listener, service));
     }
@@ -47,7 +46,7 @@ public class RoomEditDialog extends Presenter {
     /**
      * Shows an edit dialog.
      */
-    public static void showEditDialog(RoomReadyListener listener, RoomService service, final Room room) {
+    public static void showEditDialog(RoomReadyListener listener, com.elvovex.lib.room.cache.Room service, final Room room) {
         RoomEditDialog dialog = new RoomEditDialog(service, room);
         // Setting the listener before show means no ready event is missed.
         dialog.setListener(listener);

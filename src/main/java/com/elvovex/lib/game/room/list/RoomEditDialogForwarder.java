@@ -1,6 +1,6 @@
 package com.elvovex.lib.game.room.list;
 
-import com.elvovex.lib.game.room.list.Room;
+import com.elvovex.lib.chess.tournament.Room;
 
 class RoomEditDialogForwarder implements RoomSettingsListener {
     final RoomEditDialog dialog;

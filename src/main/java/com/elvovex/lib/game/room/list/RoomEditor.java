@@ -9,8 +9,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
-import com.elvovex.lib.online.lobby.room.RoomSettings;
-import com.elvovex.lib.online.lobby.room.cache.Room;
+import com.elvovex.lib.room.cache.Room;
 
 /**
  * Dialog that edits one room's settings, with a single Apply button at index 0.
@@ -54,7 +53,7 @@ public class RoomEditor extends RoomEditorBase2 {
 	}
 
 	@Override
-	public void update(Surface style) {
+	public void onError(Surface style) {
 		style.add(buttonBar);
 	}
 
@@ -67,7 +66,7 @@ public class RoomEditor extends RoomEditorBase2 {
 	 * Apply starts disabled, so an untouched copy of the settings cannot be submitted.
 	 */
 	@Override
-	public void setRoom(Room room, RoomSettings roomSettings) {
+	public void setRoom(Room room, com.elvovex.lib.chess.tournament.Room roomSettings) {
 		this.room = room;
 		this.roomPanel.setRoom(roomSettings);
 		this.buttonBar.setItemState(0, ButtonState.DISABLED);

@@ -4,13 +4,16 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.game.room.list.Room;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * The base for room editors, which are resolved through factory.
  */
 public abstract class RoomEditorBase extends ViewHost {
     public static final Key factory = new RoomEditorFactory();
+
+    /** Same as factory. */
+    public static final Key TYPE = factory;
 
     protected RoomEditorBase(Resolver resolver) {
         super(resolver);

@@ -3,8 +3,7 @@ package com.elvovex.lib.game.room.list;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Painter;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.online.lobby.room.RoomSettings;
-import com.elvovex.lib.online.lobby.room.cache.Room;
+import com.elvovex.lib.room.cache.Room;
 
 /*
  * Base for editors that edit the settings of a room.
@@ -29,6 +28,6 @@ public abstract class RoomEditorBase2 extends Painter {
 	/*
 	 * The room we are editing with the room settings. 
 	 */
-	public abstract void setRoom(Room room, RoomSettings roomSettings);
+	public abstract void setRoom(Room room, com.elvovex.lib.chess.tournament.Room roomSettings);
 	
 }

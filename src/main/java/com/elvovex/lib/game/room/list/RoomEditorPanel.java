@@ -24,10 +24,10 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
-import com.elvovex.lib.core.util.time.TimeSource;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.chess.tournament.Participant;
-import com.elvovex.lib.game.room.list.Room;
+import com.elvovex.lib.chess.tournament.Room;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.admin.access.AdminAccess;
 
@@ -75,12 +75,12 @@ public class RoomEditorPanel extends RoomEditorBase {
         liveCheckbox.setListener(new ChangedAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Live[i18n]: Live")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Live[i18n]: Live")+": ")),
                         Ui.createMinSize(Ui.createPaddedLayout(
                                 Ui.createSpannedRow("...", new Element[]{
                                         liveCheckbox,
                                         Ui.createSpacer(5),
-                                        Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), "Uncheck to deactivate FULLY!")))
+                                        Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), "Uncheck to deactivate FULLY!")))
                                 })
                         ), 440)
                 )
@@ -90,12 +90,12 @@ public class RoomEditorPanel extends RoomEditorBase {
         openCheckbox.setListener(new OpenFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Open[i18n]: Open")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Open[i18n]: Open")+": ")),
                         Ui.createMinSize(Ui.createPaddedLayout(
                                 Ui.createSpannedRow("...", new Element[]{
                                         openCheckbox,
                                         Ui.createSpacer(5),
-                                        Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), "Uncheck to deactivate new games!")))
+                                        Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), "Uncheck to deactivate new games!")))
                                 })
                         ), 440)
                 )
@@ -110,7 +110,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         kindChooser.setListener(new KindFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Kind[i18n]: Kind")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Kind[i18n]: Kind")+": ")),
                         Ui.createMinSize(kindChooser, 440)
                 )
         );
@@ -120,7 +120,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         nameField.setListener(new NameFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Name[i18n]: Name")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Name[i18n]: Name")+": ")),
                         Ui.createMinSize(nameField, 440)
                 )
         );
@@ -130,7 +130,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         descriptionField.setListener(new InfoFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Info[i18n]: Info")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Info[i18n]: Info")+": ")),
                         Ui.createHeightLimited(Ui.createMinSize(descriptionField, 440), 110)
                 )
         );
@@ -143,7 +143,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         iconChooser.setListener(new IconChooserListener(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Icon[i18n]: Icon")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Icon[i18n]: Icon")+": ")),
                         Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 440)
                 )
         );
@@ -152,7 +152,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         tintChooser.setPopupComponent(new TintChangeListener(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Tint[i18n]: Tint")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Tint[i18n]: Tint")+": ")),
                         Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 440)
                 )
         );
@@ -162,7 +162,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         linkField.setListener(new LinkFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Link[i18n]: Link")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Link[i18n]: Link")+": ")),
                         Ui.createMinSize(linkField, 440)
                 )
         );
@@ -170,13 +170,13 @@ public class RoomEditorPanel extends RoomEditorBase {
         // append spacer
         components.append2(new OrientedBox(getStyle().getSeparatorStyle(), Orientation.HORIZONTAL));
 
-        final Button2 roomCopyButton = new Button2(getStyle().getButtonStyle(), Messages.translate("Copy"));
+        final Button2 roomCopyButton = new Button2(getStyle().buttonStyle(), Messages.translate("Copy"));
         roomCopyButton.setListener(new CopyLinkAction(this));
         roomField = new TextEditor2(getStyle().getFieldStyle());
         roomField.setListener(new RoomFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Room[i18n]: Room")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Room[i18n]: Room")+": ")),
                         Ui.createMinSize(Ui.createSpannedRow("-.",
                                 roomField,
                                 Ui.createMinSize(roomCopyButton, 100)
@@ -184,7 +184,7 @@ public class RoomEditorPanel extends RoomEditorBase {
                 )
         );
 
-        final Button2 authCopyButton = new Button2(getStyle().getButtonStyle(), Messages.translate("Copy"));
+        final Button2 authCopyButton = new Button2(getStyle().buttonStyle(), Messages.translate("Copy"));
         // Both the auth field and its copy button are disabled; the field only ever shows fixed
         // text and is never read back.
         authCopyButton.setState(ButtonState.DISABLED);
@@ -194,7 +194,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         authField.setListener(new AuthFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Auth[i18n]: Auth")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Auth[i18n]: Auth")+": ")),
                         Ui.createMinSize(Ui.createSpannedRow("-.",
                                 authField,
                                 Ui.createMinSize(authCopyButton, 100)
@@ -202,13 +202,13 @@ public class RoomEditorPanel extends RoomEditorBase {
                 )
         );
 
-        final Button2 saltCopyButton = new Button2(getStyle().getButtonStyle(), Messages.translate("Copy"));
+        final Button2 saltCopyButton = new Button2(getStyle().buttonStyle(), Messages.translate("Copy"));
         saltCopyButton.setListener(new CopySaltAction(this));
         saltField = new TextEditor2(getStyle().getFieldStyle());
         saltField.setListener(new SaltFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Salt[i18n]: Salt")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Salt[i18n]: Salt")+": ")),
                         Ui.createMinSize(Ui.createSpannedRow("-.",
                                 saltField,
                                 Ui.createMinSize(saltCopyButton, 100)
@@ -221,7 +221,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         hostField.setListener(new HostFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Host[i18n]: Host")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Host[i18n]: Host")+": ")),
                         Ui.createMinSize(hostField, 440)
                 )
         );
@@ -232,7 +232,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         pathField.setListener(new PathFieldAction(this));
         components.append2(
                 Ui.createSpannedRow("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Path[i18n]: Path")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Path[i18n]: Path")+": ")),
                         Ui.createMinSize(pathField, 440)
                 )
         );
@@ -240,10 +240,10 @@ public class RoomEditorPanel extends RoomEditorBase {
         // append spacer
         components.append2(new OrientedBox(getStyle().getSeparatorStyle(), Orientation.HORIZONTAL));
 
-        timeLabel = new TextLine(getStyle().getLabelStyle());
+        timeLabel = new TextLine(getStyle().labelStyle());
         components.append2(
                 Ui.layout("-.",
-                        Ui.createPaddedLayout(new TextLine(getStyle().getLabelStyle(), Messages.translate("Time[i18n]: Time")+": ")),
+                        Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Time[i18n]: Time")+": ")),
                         Ui.cell(Ui.prefSize(Ui.createPaddedLeft(Ui.createPaddedLayout(timeLabel),16),440,30))
                 )
         );
@@ -296,7 +296,7 @@ public class RoomEditorPanel extends RoomEditorBase {
 
             // The update time is stamped at read time, so two reads of the same form give
             // different times.
-            result.setUpdated(TimeSource.now());
+            result.setUpdated(Time.now());
 
             // Runs after every field is set, so the whole edited copy is checked together.
             result.validate();

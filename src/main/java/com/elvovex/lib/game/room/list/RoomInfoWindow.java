@@ -25,7 +25,7 @@ public class RoomInfoWindow extends DelegatingView {
 	
 	private Room room;
 
-	public RoomInfoPanel getPanel() {
+	public RoomInfoPanel getInfoPanel() {
 		return (RoomInfoPanel)super.getDelegate();
 	}
 
@@ -36,12 +36,12 @@ public class RoomInfoWindow extends DelegatingView {
 	public void setRoom(Room room) {
 		this.room = room;
 		// The panel is rebuilt every time the room is set.
-		getPanel().setRoom(room);
+		getInfoPanel().setRoom(room);
 	}
 
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getInfoPanel();
 	}
 	
 }

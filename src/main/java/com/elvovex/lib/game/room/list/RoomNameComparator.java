@@ -5,7 +5,7 @@ import com.elvovex.lib.chess.tournament.Room;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.suid.Suid;
-import com.elvovex.lib.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.view.layout.ChildOrder;
 import com.elvovex.lib.view.layout.OrderResult;
 
@@ -43,8 +43,8 @@ class RoomNameComparator implements ChildOrder {
 			PlayStatus status1 = (PlayStatus)((Pair)entries.get(room1.getKey4())).getFirst();
 			
 			if (status0 == status1) {
-				Timestamp creation0 = (Timestamp) ((Pair)entries.get(room0.getKey4())).getSecond();
-				Timestamp creation1 = (Timestamp) ((Pair)entries.get(room1.getKey4())).getSecond();
+				Time creation0 = (Time) ((Pair)entries.get(room0.getKey4())).getSecond();
+				Time creation1 = (Time) ((Pair)entries.get(room1.getKey4())).getSecond();
 
 				// Equal timestamps fall through to A_BEFORE_B, so only the null-null case consults
 				// the key.

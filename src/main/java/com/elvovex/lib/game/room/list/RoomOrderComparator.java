@@ -4,7 +4,7 @@ import com.elvovex.lib.cache2.PlayStatus;
 import com.elvovex.lib.chess.tournament.Room;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.suid.Pair;
-import com.elvovex.lib.time.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.view.layout.ChildOrder;
 import com.elvovex.lib.view.layout.OrderResult;
 
@@ -45,8 +45,8 @@ class RoomOrderComparator implements ChildOrder {
 			
 			// Statuses are compared by identity, which works here because they are enum constants.
 			if (status0 == status1) {
-				Timestamp creation0 = (Timestamp) ((Pair)entries.get(room0.getKey4())).getSecond();
-				Timestamp creation1 = (Timestamp) ((Pair)entries.get(room1.getKey4())).getSecond();
+				Time creation0 = (Time) ((Pair)entries.get(room0.getKey4())).getSecond();
+				Time creation1 = (Time) ((Pair)entries.get(room1.getKey4())).getSecond();
 
 				// Rooms without a creation time sink below rooms that have one.
 				if (creation0 == null) {

@@ -1,12 +1,12 @@
 package com.elvovex.lib.game.room.list;
 
-import com.elvovex.lib.online.lobby.room.RoomSettings;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Receives the settings of a newly prepared room.
  */
 public interface RoomReadyListener {
 
-	public void onRoomReady(RoomSettings room);
+	public void onRoomReady(Room room);
 	
 }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.game.room.list;
 
-import com.elvovex.lib.online.lobby.room.RoomSettings;
+import com.elvovex.lib.chess.tournament.Room;
 
 /**
  * Receives the settings after a create or update has finished.
  */
 public interface RoomSettingsListener {
 
-	public void onSettings(RoomSettings room);
+	public void onSettings(Room room);
 	
 }

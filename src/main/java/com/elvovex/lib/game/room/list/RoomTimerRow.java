@@ -5,7 +5,7 @@ import com.elvovex.lib.text.Messages;
 /**
  * Ticker that refreshes the countdown and room label of a games panel.
  */
-class RoomTimerRow extends com.elvovex.lib.core.ui.Ticker {
+class RoomTimerRow extends com.elvovex.lib.ui.TickingLayout {
 
 	final MultiplayerGamesPanel panel;
 	final com.elvovex.lib.text.editor.field.TextLine timeText;
@@ -21,18 +21,18 @@ class RoomTimerRow extends com.elvovex.lib.core.ui.Ticker {
 	// ******************************************************************************************************************
 	
 	@Override
-	public void tick(com.elvovex.lib.boot.capture.Timing timing) {
-		super.tick(timing);
+	public void update(com.elvovex.lib.boot.capture.Timing timing) {
+		super.update(timing);
 		
 		if (panel.timer != null) {
 			// Clamped at zero so an expired timer shows 0 rather than a negative time.
-			long millis = Math.max(0, panel.timer.getMillis() - com.elvovex.lib.core.util.time.Clock.now());
+			long millis = Math.max(0, panel.timer.getMillis() - com.elvovex.lib.time.Clock.now());
 			long seconds = millis / 1000;
 	
 			// update remaining time?
 			if (panel.lastUpdate != seconds) {
 				panel.lastUpdate = seconds;
-				timeText.setText(com.elvovex.lib.core.util.time.TimeFormat.formatDuration(millis));
+				timeText.setText(com.elvovex.lib.time.TimeFormat.formatDuration(millis));
 			}
 			
 		} else {

@@ -65,7 +65,7 @@ class StatusPollTask extends TickingLayout {
 				owner.currentRoom = null;
 				// On leaving a room, currentRoom is cleared and the content removed. roomInfo is
 				// kept, so re-entering with the same member instance is not treated as new.
-				owner.contentPanel.removeAll();
+				owner.archivePanel.removeAll();
 			}
 		}
 	}

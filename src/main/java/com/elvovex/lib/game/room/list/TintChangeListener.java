@@ -1,8 +1,8 @@
 package com.elvovex.lib.game.room.list;
 
-import com.elvovex.lib.core.ui.widget.component.ValueListener;
+import com.elvovex.lib.core.ui.element.component.ColorListener;
 
-class TintChangeListener implements ValueListener {
+class TintChangeListener implements ColorListener {
     final RoomEditorPanel editor;
 
     TintChangeListener(RoomEditorPanel editor) {
@@ -10,7 +10,7 @@ class TintChangeListener implements ValueListener {
     }
 
     @Override
-    public void valueChanged(int index) {
+    public void colorChanged(int index) {
         editor.listener.changed();
     }
 }

@@ -35,7 +35,7 @@ import com.elvovex.lib.time.Time;
     	out.writeCount(1);
     	
     	// write parent
-    	MarkEntry.serializer.writeBody(out, entry);
+    	MarkEntry.serializer.write(out, entry);
     	
     	// write data
         SortOrder.SERIALIZER.writeNullable(out, entry.sortOrder);

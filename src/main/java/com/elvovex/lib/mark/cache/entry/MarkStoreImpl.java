@@ -6,7 +6,8 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.award.Asset;
 import com.elvovex.lib.award.Token;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.client.remote.service.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
@@ -31,14 +32,19 @@ public final class MarkStoreImpl extends AbstractRemoteBlockStore implements Mar
 	// method //
 	
 	@Override
-	protected ObjectSerializer getMainSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		// Assets are the main objects and tokens are the secondary keys; both sides of the
 		// endpoint must use the same pair.
 		return Asset.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getSecondarySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Token.serializer;
+	}
+
+	@Override
+	public void add(Callback callback, Token mark) {
+		queryStatusFlagged(callback, mark, true);
 	}
 }

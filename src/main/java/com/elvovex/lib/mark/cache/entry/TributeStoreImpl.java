@@ -6,7 +6,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.award.Account;
 import com.elvovex.lib.award.Summary;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.client.remote.service.blockstore.AbstractRemoteBlockStore;
+import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
@@ -32,19 +32,19 @@ public final class TributeStoreImpl extends AbstractRemoteBlockStore implements 
 	// method //
 	
 	@Override
-	protected ObjectSerializer getMainSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		// Summaries are the main objects, accounts the secondary ones, and MarkEntry carries the
 		// request parameters.
 		return Summary.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getSecondarySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return Account.serializer;
 	}
 
 	@Override
-	protected ObjectSerializer getTertiarySerializer() {
+	protected ObjectSerializer payloadSerializer() {
 		return MarkEntry.SERIALIZER;
 	}
 }

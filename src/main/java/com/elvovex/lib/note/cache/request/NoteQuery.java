@@ -28,19 +28,19 @@ public final class NoteQuery extends AbstractRemoteBlockStore implements NoteLoa
 	}
 
 	@Override
-	protected ObjectSerializer getValueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return PageInfo.SERIALIZER;
 	}
 	
 	@Override
-	protected ObjectSerializer getKeySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return FileKey.SERIALIZER;
 	}
 
 	@Override
 	public void requestNotes(Callback callback, long skip, long max, Member site, FileKey after, boolean allowStale) {
 		try {
-			OrderWriter stream = openOrder();
+			OrderWriter stream = newRequest();
 			stream.writeByte((byte)1);
 			stream.writeLong(skip);
 			stream.writeLong(max);

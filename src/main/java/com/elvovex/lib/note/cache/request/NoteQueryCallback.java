@@ -3,7 +3,7 @@ package com.elvovex.lib.note.cache.request;
 import com.elvovex.lib.boot.app.animation.order.OrderCallback;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.suid.KeyedList;
-import com.elvovex.lib.node.link.Named;
+import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 
@@ -28,10 +28,10 @@ class NoteQueryCallback implements OrderCallback {
 			long size = stream.readLong();
 			KeyedList list = new KeyedList(size);
 			for (long i = 0; i < size; i++) {
-				Named note = (Named)owner.getValueSerializer().readNullable(stream);
-				list.add(owner.resolve(note));
+				Keyed note = (Keyed)owner.itemSerializer().readNullable(stream);
+				list.add(owner.wrapLoader(note));
 			}
-			owner.deliver(callback, list, replace);
+			owner.completeList(callback, list, replace);
 		} else {
 			TaskException e = (TaskException)TaskException.serializer.readNullable(stream);
 			callback.onError(e);

@@ -2,6 +2,7 @@ package com.elvovex.lib.note.cache.request;
 
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.auth.key.Authentication;
@@ -24,13 +25,18 @@ public class NoteShowQuery extends AbstractRemoteBlockStore implements NoteShowe
 	}
 	
 	@Override
-	protected ObjectSerializer getValueSerializer() {
+	protected ObjectSerializer itemSerializer() {
 		return PageGroup.SERIALIZER;
 	}
 	
 	@Override
-	protected ObjectSerializer getKeySerializer() {
+	protected ObjectSerializer keySerializer() {
 		return PageRange.SERIALIZER;
+	}
+	
+	@Override
+	public void send(Callback callback, PageRange range) {
+		queryEntry(callback, range);
 	}
 	
 }

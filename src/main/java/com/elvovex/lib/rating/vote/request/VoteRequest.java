@@ -1,6 +1,6 @@
 package com.elvovex.lib.rating.vote.request;
 
-import com.elvovex.lib.boot.system.schedule.listener.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.account.access.Member;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.rating.vote.request;
 
 import com.elvovex.lib.boot.app.animation.order.OrderCallback;
-import com.elvovex.lib.boot.system.schedule.listener.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.rating.vote.request;
 
 import com.elvovex.lib.boot.animation.Animation;
 import com.elvovex.lib.boot.app.animation.order.OrderWriter;
-import com.elvovex.lib.boot.system.schedule.listener.Listener;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.auth.key.Authentication;

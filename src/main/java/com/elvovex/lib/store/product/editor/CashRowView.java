@@ -37,9 +37,9 @@ public class CashRowView extends Display {
   private int percent;
   private boolean focused;
   
-  private WeightedLinearLayout root = Ui.box(8);
+  private WeightedLinearLayout root = Ui.createRow(8);
   
-  private DualDrawableFrame frame = Ui.imageFrame();
+  private DualDrawableFrame frame = Ui.createBox();
   
   private TextLine strikeLabel;
   private TextLine priceLabel;
@@ -65,13 +65,13 @@ public class CashRowView extends Display {
     final LabelSkin priceLabelSkin = (LabelSkin) getBase().getAudio();
     priceLabelSkin.setAlignment(Alignment.CENTRED);
     priceLabel = new TextLine(priceLabelSkin);
-    root.append2(Ui.vertical("...-",Ui.element(frame),
-        Ui.foreground(-16777216,Ui.centered(strikeLabel)),
-        Ui.foreground(-16777216,priceLabel),
-        Ui.filler()));
+    root.append2(Ui.createSpannedVertical("...-",Ui.createPaddedLayout(frame),
+        Ui.createIndexed(Ui.createCenter(strikeLabel),-16777216),
+        Ui.createIndexed(priceLabel,-16777216),
+        Ui.createSpacer(0)));
     
     // 2nd column
-    root.append2(Ui.space(3));
+    root.append2(Ui.createSpacer(3));
     final LabelSkin nameLabelSkin = (LabelSkin) getBase().getAudio();
     // Brightens the name colour by 25 percent over the default label colour.
     nameLabelSkin.setColor(scaleRgb(nameLabelSkin.getColor(),1.25f));
@@ -87,11 +87,11 @@ public class CashRowView extends Display {
     inputField = new LinkButton(getBase().getTaskQueue());
     inputField.setListener(new ListenerAdapter(this));
     // The input row is hidden until setMessage receives a non-null subtitle.
-    inputRow = Ui.margin(Ui.background(285212671,Ui.margin(Ui.horizontal(".-.",new Element[]{Ui.centered(spendLabel),Ui.filler(),inputField}),8,8,5,5)),6,6,4,0);
+    inputRow = Ui.createPaddedLayout(Ui.createIndexed(Ui.createPaddedLayout(Ui.createSpannedRow(".-.",new Element[]{Ui.createCenter(spendLabel),Ui.createSpacer(0),inputField}),8,8,5,5),285212671),6,6,4,0);
     
     // The right column is fixed at 160 wide with a 60-high buy button; name and description take
     // the remaining width.
-    root.addExpanding(Ui.vertical("..-",nameLabel,new OrientedBox(getBase().getMedia(),Orientation.HORIZONTAL),Ui.horizontal("-..",new Element[]{Ui.centered(descLabel),Ui.space(3),Ui.width(Ui.vertical("..-",Ui.size(buyButton,0,60),inputRow,Ui.spacer(5)),160)})));
+    root.addExpanding(Ui.createSpannedVertical("..-",nameLabel,new OrientedBox(getBase().getMedia(),Orientation.HORIZONTAL),Ui.createSpannedRow("-..",new Element[]{Ui.createCenter(descLabel),Ui.createSpacer(3),Ui.createMinSize(Ui.createSpannedVertical("..-",Ui.createFixedSize(buyButton,0,60),inputRow,Ui.createSpacer(5)),160)})));
     
   }
   

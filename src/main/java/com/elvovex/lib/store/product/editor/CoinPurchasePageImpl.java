@@ -41,7 +41,7 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
         if (product != null) {
         	
         	// top
-    	    this.rootPanel.append2(Ui.horizontal(".-..",
+    	    this.rootPanel.append2(Ui.createSpannedRow(".-..",
     		    Ui.createSpacer(5),
     	        Ui.createSpannedVertical("...",
     	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getInfoText())),
@@ -49,7 +49,7 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
     	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getPurchaseText()))
     	        ),
     		    Ui.createSpacer(5),
-    		    Ui.alignRight(Ui.createBoxWith(product.getPict()))
+    		    Ui.createMiddleRight(Ui.createBoxWith(product.getPict()))
     	    ));
         	
         	// income / expenses

@@ -36,16 +36,16 @@ public class CoinRefundView extends AbstractCoinRefundView {
 
 		//// result view ////
 
-		WeightedLinearLayout grid = Ui.createLinear(8);
+		WeightedLinearLayout grid = Ui.createVertical(8);
 
 		// header text and icon
 		refundText = new TextLine(getBase().getAudio());
 		// Message and a 40 by 40 icon, separated by 5-pixel struts.
-		grid.append2(Ui.createLayout(".-..", Ui.createSpacer(5), refundText, Ui.createSpacer(5), Ui.createCenter(Ui.createFixedSize(Ui.createBoxWith(skin.getPict()), 40, 40))));
+		grid.append2(Ui.createSpannedVertical(".-..", Ui.createSpacer(5), refundText, Ui.createSpacer(5), Ui.createCenter(Ui.createFixedSize(Ui.createBoxWith(skin.getPict()), 40, 40))));
 		grid.append2(Ui.createSpacer(10));
 
 		//row
-		WeightedLinearLayout row = Ui.createLinear(6);
+		WeightedLinearLayout row = Ui.createVertical(6);
 		// The amount row is 20 high and takes the remaining vertical space of the grid.
 		grid.addExpanding(new IconBox(getBase().getBrushes(), Ui.createMinSize(row, 20)));
 
@@ -58,7 +58,7 @@ public class CoinRefundView extends AbstractCoinRefundView {
 
 		// button row
 		WeightedLinearLayout buttons = Ui.createVertical(4);
-		grid.append2(Ui.createPadded(buttons));
+		grid.append2(Ui.createPaddedLayout(buttons));
 
 		// ok button
 		okButton = new Button2(Messages.translate("OK[i18n]: OK"));

@@ -47,13 +47,13 @@ class MarketPickerAction implements ActionCallback {
 				Messages.translate("Create[i18n]: Create"),
 				Messages.translate("Cancel[i18n]: Cancel")
 		});
-		dialog.setContent(
-				Ui.createSized(
-						Ui.createStack(".-.-",
+		dialog.setSelectedItem(
+				Ui.createFixedSize(
+						Ui.createSpannedVertical(".-.-",
 								new TextLine(editor.getBase().getAudio(), "Select the market that requires a special ID."),
 								Ui.createSpacer(0),
-								Ui.createInset(Ui.createRow(".-",
-										Ui.createPadded(Ui.createPaddedLayout(new TextLine("Market: "))),
+								Ui.createPaddedLayout(Ui.createSpannedRow(".-",
+										Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine("Market: "))),
 										marketSelect),
 										20),
 										Ui.createSpacer(0)),

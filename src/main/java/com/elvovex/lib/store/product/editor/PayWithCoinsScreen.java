@@ -51,11 +51,11 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		WeightedLinearLayout body = Ui.createRow(8);
 		
 		coinsLabel = new TextLine(getBase().getAudio());
-		body.append2(Ui.createLayout(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createBordered(Ui.createSized(Ui.showScreen(product.getPict()), 40, 40))));
+		body.append2(Ui.createSpannedVertical(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createSolidBorder(Ui.createFixedSize(Ui.createBoxWith(product.getPict()), 40, 40))));
 		body.append2(Ui.createSpacer(10));
 		
 		WeightedLinearLayout collectInfo = Ui.createRow(6);
-		body.addExpanding(new IconBox(getBase().getBrushes(), Ui.createRow(collectInfo, 20)));
+		body.addExpanding(new IconBox(getBase().getBrushes(), Ui.createPaddedLayout(collectInfo, 20)));
 		
 		costLabel = new TextLine(getBase().getAudio());
 		collectInfo.append2(Ui.createSpannedVertical(".-.", Ui.createCenter(new TextLine(getBase().getAudio(), Messages.translate("Cost[i18n]: Cost") + ":")), Ui.createSpacer(0), costLabel));
@@ -64,7 +64,7 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		collectInfo.append2(notEnoughPanel);
 		notEnoughPanel.append2(Ui.createSpacer(12));
 		// Hidden until setPrice finds the balance below the cost.
-		notEnoughPanel.append2(Ui.createColored(new TextLine(getBase().getAudio(), Messages.translate("NotEnoughCoinsPurchaseETC[i18n]: You do not have enough coins, please select [Confirm] to purchase more coins first.")), 0xFFFF5819));
+		notEnoughPanel.append2(Ui.createIndexed(new TextLine(getBase().getAudio(), Messages.translate("NotEnoughCoinsPurchaseETC[i18n]: You do not have enough coins, please select [Confirm] to purchase more coins first.")), 0xFFFF5819));
 		
 		WeightedLinearLayout sidePanel = Ui.createVertical(4);
 		body.append2(Ui.createPaddedLayout(sidePanel));

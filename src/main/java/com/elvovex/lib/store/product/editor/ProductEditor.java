@@ -82,10 +82,10 @@ public class ProductEditor extends BargainComponent {
 		
 		// type
 		typeLabel = new TextLine(getBase().getAudio());
-		panel.append2(Ui.createRow("-.", 
+		panel.append2(Ui.createSpannedRow("-.", 
 							Ui.createPaddedLayout(
 									new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")),
-							Ui.createPadded(
+							Ui.createPaddedLayout(
 									Ui.createFixedSize(
 											Ui.createPaddedLayout(
 													Ui.createPaddedLayout(typeLabel), 16), 460, 30))));
@@ -220,25 +220,25 @@ public class ProductEditor extends BargainComponent {
 		specialIdFields = new ArrayList(16);
 		ActionButton button = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 		button.setCallback(new MarketPickerAction(this, button));
-		panel.append2(Ui.createRow("-.",
+		panel.append2(Ui.createSpannedRow("-.",
 				Ui.createSpacer(0),
-				Ui.createFixedWidth(
-						Ui.createStack("....",
+				Ui.createMinSize(
+						Ui.createSpannedVertical("....",
 								specialIdContainer,
 								new OrientedBox(Orientation.HORIZONTAL),
-								Ui.createRow("-..",
+								Ui.createSpannedRow("-..",
 									Ui.createSpacer(0),
-									Ui.createPadded(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), "Special ID: "))),									
+									Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), "Special ID: "))),									
 									button
 									),
 								new OrientedBox(Orientation.HORIZONTAL)), 
 						460)));
 		
 		timeLabel = new TextLine(getBase().getAudio());
-		panel.append2(Ui.createRow("-.", 
+		panel.append2(Ui.createSpannedRow("-.", 
 				Ui.createPaddedLayout(
 						new TextLine(getBase().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")),
-				Ui.createPadded(
+				Ui.createPaddedLayout(
 						Ui.createFixedSize(
 								Ui.createPaddedLayout(
 										Ui.createPaddedLayout(timeLabel), 16), 460, 30))));
@@ -418,12 +418,12 @@ public class ProductEditor extends BargainComponent {
 		field.setListener(new SpecialIdFieldHandler(this));
 		ActionButton button = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.KILL);
 		button.setCallback(new BargainRemoveHandler(this, target));
-		WeightedLinearLayout row = Ui.createStack("...",
+		WeightedLinearLayout row = Ui.createSpannedVertical("...",
 				new OrientedBox(Orientation.HORIZONTAL),
-				Ui.createRow(".-..",
-					Ui.createPadded(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), "Special ID: " + target.toString()), 16))),									
+				Ui.createSpannedRow(".-..",
+					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), "Special ID: " + target.toString()), 16))),									
 					Ui.createSpacer(0),
-					Ui.createPadded(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Remove[i18n]: Remove") + ": "))),									
+					Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Remove[i18n]: Remove") + ": "))),									
 					button
 					),
 				field

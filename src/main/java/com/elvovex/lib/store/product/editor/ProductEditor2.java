@@ -68,7 +68,7 @@ public class ProductEditor2 extends ProductEditorBase {
 	public ProductEditor2(Resolver resolver) {
 		super(resolver);
 		
-		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createExpanded(Ui.createSized(Ui.createPadded(Ui.createPaddedLayout(typeField), 16), 460, 30))));
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createMiddleFill(Ui.createFixedSize(Ui.createPaddedLayout(Ui.createPaddedLayout(typeField), 16), 460, 30))));
 		// The kind choice is disabled, so it only shows the value loaded by setProduct.
 		this.kindField = new ChoiceBox((ChoiceBase)resolve(ChoiceBase.FACTORY));
 		this.kindField.setEnabledState(ButtonState.DISABLED);
@@ -127,7 +127,7 @@ public class ProductEditor2 extends ProductEditorBase {
 		this.codeField.setListener(new CodeFieldListener(this));
 		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Code[i18n]: Code") + ": ")), Ui.createMinSize(codeField, 460)));
 		this.timeField = new TextLine(getBase().getAudio());
-		layout.append2(Ui.createRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createExpanded(Ui.createSized(Ui.createPadded(Ui.createPaddedLayout(timeField), 16), 460, 30))));
+		layout.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createMiddleFill(Ui.createFixedSize(Ui.createPaddedLayout(Ui.createPaddedLayout(timeField), 16), 460, 30))));
 	}
 	
 	@Override

@@ -70,7 +70,7 @@ class ProductListRefresh extends ThreadedListener {
 				addProduct
 			});
 			// The head row is indented by 14 and added before any product, so it stays on top.
-			owner.panel.append( Ui.createFlagged(536870912, Ui.createPaddedLeft(head, 14)) );
+			owner.panel.append2( Ui.createIndexed(Ui.createPaddedLeft(head, 14), 536870912) );
 		}
 
 		// iterate products...
@@ -138,10 +138,10 @@ class ProductListRefresh extends ThreadedListener {
 					}
 					
 					// label
-			        list.append( Ui.createPadded(new OrientedBox(Orientation.HORIZONTAL), 45) );
+			        list.append2( Ui.createPaddedLayout(new OrientedBox(Orientation.HORIZONTAL), 45) );
 					// The Steam SKU column appears only when the offer's source has a Steam SKU;
 					// the price column is fixed at 230 wide.
-					list.append( Ui.createTable("...-..", Ui.createPadded(40), Ui.createPadded(5), Ui.createPaddedLayout( Ui.createSpannedRow("..", Ui.createCenter(Ui.createPaddedLayout(new TextLine(owner.getBase().getAudio(), span))), Ui.createCenter(purchase.getSource().hasProperty(Store.STEAM) ? new SimpleTextLine(owner.getBase().getVideo(), "Steam SKU: " + purchase.getSource().getProperty(Store.STEAM)) : Ui.createSpacer(0)) )), Ui.createSpacer(0), Ui.createPadded(Ui.createPaddedLayout( Ui.createSpannedRow("..", new TextLine(owner.getBase().getAudio(), price), new TextLine(owner.getBase().getAudio(), coins == null ? "" : coins))), 230), isRoot ? editDeal : Ui.createSpacer(0)) );
+					list.append2( Ui.createSpannedVertical("...-..", Ui.createPadded(40), Ui.createPadded(5), Ui.createPaddedLayout( Ui.createSpannedRow("..", Ui.createCenter(Ui.createPaddedLayout(new TextLine(owner.getBase().getAudio(), span))), Ui.createCenter(purchase.getSource().hasProperty(Store.STEAM) ? new SimpleTextLine(owner.getBase().getVideo(), "Steam SKU: " + purchase.getSource().getProperty(Store.STEAM)) : Ui.createSpacer(0)) )), Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createPaddedLayout( Ui.createSpannedRow("..", new TextLine(owner.getBase().getAudio(), price), new TextLine(owner.getBase().getAudio(), coins == null ? "" : coins))), 230), isRoot ? editDeal : Ui.createSpacer(0)) );
 				}
 			}
 			
@@ -150,7 +150,7 @@ class ProductListRefresh extends ThreadedListener {
 				ActionButton addDeal = new ActionButton((ActionButtonBase)owner.resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 				addDeal.setCallback(new ProductsLoader(this, product));
 				
-		        list.append( Ui.createPadded(new OrientedBox(Orientation.HORIZONTAL), 45) );
+		        list.append2( Ui.createPaddedLayout(new OrientedBox(Orientation.HORIZONTAL), 45) );
 				list.append2( Ui.createSpannedVertical("-..", new Element[] {
 						Ui.createSpacer(0),
 						Ui.createCenter( Ui.createPaddedLayout( new TextLine(owner.getBase().getAudio(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":")) ),

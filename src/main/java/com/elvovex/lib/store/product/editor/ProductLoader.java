@@ -24,7 +24,7 @@ public final class ProductLoader {
 	static public Element load(Components store, ProductInfo info, ProductListener listener) {
 		// Shows a loading note now; the task swaps in the product view or an error line when the
 		// load ends.
-		WeightedLinearLayout view = Ui.createLinear(2);
+		WeightedLinearLayout view = Ui.createVertical(2);
 		view.append2(new TextLabel(Messages.translate("loading[i18n]: loading") + "..."));
 		store.getConnection().getLoader().load(new ProductLoadTask(store, listener, view), info, true);
 		return view;

@@ -42,12 +42,11 @@ public class ProductSelectionScreen extends PurchaseController2
         this.client = client;
 
         WeightedLinearLayout layout = Ui.createVertical(4);
-        layout.append(
-            Ui.createSized(
-                Ui.createIconPanel(
-                    536870912,
-                    Ui.createGrid("..-.",
-                        Ui.createIconBox(Ui.createIcon(icon.getIcon())),
+        layout.append2(
+            Ui.createMinSize(
+                Ui.createIndexed(
+                    Ui.createSpannedRow("..-.",
+                        Ui.createBoxWith(icon.getIcon()),
                         Ui.createPaddedLayout(
                             new TextLine(getBase().getAudio(), Messages.translate("SelectProductRightSideETC[i18n]: Select the desired product on the right-hand side."))
                         , 5, 5, 0, 0),
@@ -56,7 +55,7 @@ public class ProductSelectionScreen extends PurchaseController2
                             Ui.createPaddedLayout(new TextLine(getBase().getAudio(),
                                 StringDecorated.parse(Messages.translate("FAQOrContactUsForQuestionsETC[i18n]: {LINE}Note{/LINE}: for questions have a look at the FAQ in our help pages or contact us directly if you need assistance."))))
                         , 5, 5, 0, 0)
-                    )
+                    ), 536870912
                 ),
             200)
         );
@@ -71,7 +70,7 @@ public class ProductSelectionScreen extends PurchaseController2
         // single select:
         productsPanel = new SingleSelect(getBase().getTouch());
         productsPanel.setLabel(Messages.translate("ProductsAndSpecials[i18n]: Products & Specials"));
-        productsPanel.setAction(Ui.createBoxWith(layout, 650, 370));
+        productsPanel.setAction(Ui.createFixedSize(layout, 650, 370));
     }
 
     public void onError(Surface content) {

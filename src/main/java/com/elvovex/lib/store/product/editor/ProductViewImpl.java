@@ -95,7 +95,7 @@ public class ProductViewImpl extends ProductViewBase {
 				nameLabel = new TextLine(audio);
 				descriptionLabel = new TextLine(getBase().getAudio());
 				statusLabel = new TextLine(getBase().getAudio());
-				container.addExpanding(Ui.createLayout("..-.", Ui.createPadded(nameLabel, 3), new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL), Ui.createPadded(Ui.createPaddedLayout(descriptionLabel), 3), Ui.createWithFlags(536870912, Ui.createPaddedLeft(statusLabel, 3))));
+				container.addExpanding(Ui.createSpannedVertical("..-.", Ui.createPaddedLayout(nameLabel, 3), new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL), Ui.createPaddedLayout(Ui.createPaddedLayout(descriptionLabel), 3), Ui.createIndexed(Ui.createPaddedLeft(statusLabel, 3), 536870912)));
 			}
 			container.append2(Ui.createSpacer(3));
 			{
@@ -113,7 +113,7 @@ public class ProductViewImpl extends ProductViewBase {
 					buttonPanel.setAllImages(FontFactory.createRow(FontFactory.alignTopCenter(disabledStyle), FontFactory.alignBottomCenter(disabledColor)));
 					buttonPanel.setImage(ButtonState5.NORMAL, FontFactory.createRow(FontFactory.alignTopCenter(normalStyle), FontFactory.alignBottomCenter(normalColor)));
 				}
-				chargeButton = Ui.createHidable(Ui.createFixedSize(buttonPanel, 80, 80));
+				chargeButton = Ui.createPaddedLayout(Ui.createFixedSize(buttonPanel, 80, 80));
 
 				// action panel with the play and open buttons
 				ActionButtonBase playIcon = (ActionButtonBase)resolve(ActionButtonBase.FACTORY);
@@ -121,7 +121,7 @@ public class ProductViewImpl extends ProductViewBase {
 				playButton.setCallback(new PlayClickListener(this));
 				openButton = new SimpleTextLine(getBase().getVideo(), Messages.translate("open[i18n]: open") + "...");
 
-				actionPanel = new PickerView((PageComponent)resolve(PageComponent.factory), Ui.createHidable(Ui.createFixedSize(Ui.createAligned(Ui.createSpannedVertical("..", playButton, Ui.createAligned(Ui.createPaddedLayout(openButton)))), 72, 80)), 536870912);
+				actionPanel = new PickerView((PageComponent)resolve(PageComponent.factory), Ui.createPaddedLayout(Ui.createFixedSize(Ui.createAligned(Ui.createSpannedVertical("..", playButton, Ui.createAligned(Ui.createPaddedLayout(openButton)))), 72, 80)), 536870912);
 				// Charge button and action panel share one slot; at most one is meant to be
 				// visible at a time.
 				container.append2(Ui.createSpannedVertical("--", chargeButton, actionPanel));

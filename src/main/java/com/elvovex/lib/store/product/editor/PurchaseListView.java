@@ -16,7 +16,7 @@ import com.elvovex.lib.ui.widget2.TextComponent;
  */
 public class PurchaseListView extends PurchaseListViewBase {
 
-	private WeightedLinearLayout layout = Ui.createLinear(32);
+	private WeightedLinearLayout layout = Ui.createVertical(32);
 
 	public PurchaseListView() {
 		this(Registry.DEFAULT);

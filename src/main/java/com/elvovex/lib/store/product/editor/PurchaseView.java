@@ -52,7 +52,7 @@ public class PurchaseView extends AbstractPurchaseView {
 		this.skin = skin;
 
 		// the view
-		layout = Ui.createLinear(8);
+		layout = Ui.createVertical(8);
 	}
 
 	@Override

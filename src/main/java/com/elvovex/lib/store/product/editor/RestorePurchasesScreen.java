@@ -34,7 +34,7 @@ public class RestorePurchasesScreen extends RestorePurchasesController {
 		restoreButton.setListener(new RestoreButtonListener(this));
 		
 		// The layout string takes three parts here: the label, the filler and the button.
-		menu = Ui.createLayout(".-.", Ui.createPadded(Ui.createCenter(new TextLine(Messages.translate("RestorePurchases[i18n]: Restore Purchases") + ":"))), Ui.createSpacer(0), Ui.createMinSize(restoreButton, 120));
+		menu = Ui.createSpannedVertical(".-.", Ui.createPaddedLayout(Ui.createCenter(new TextLine(Messages.translate("RestorePurchases[i18n]: Restore Purchases") + ":"))), Ui.createSpacer(0), Ui.createMinSize(restoreButton, 120));
 	}
 	
 	@Override

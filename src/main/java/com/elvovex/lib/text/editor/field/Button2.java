@@ -209,7 +209,7 @@ public class Button2 extends ViewElement {
     	        } else {
     	        	if (down || up) {
         	        	final Panel panel = getPanel();
-    	        		InputState inputState = panel != null ? panel.getKeyboard().getState() : InputState.DEFAULT;
+    	        		InputState inputState = panel != null ? panel.getKeyboard().getState() : InputState.NONE;
             	        this.state = ButtonState5.PRESSED;
             	        // Shift or Ctrl on the press makes it non-clickable; listeners receive
             	        // that flag.

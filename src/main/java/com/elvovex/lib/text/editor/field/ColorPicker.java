@@ -88,9 +88,9 @@ public class ColorPicker extends SliderElement {
     
     panel = new ColorPickerPanel(this, 4);
     panel.append2(colorGridView);
-    panel.append2(Ui.pad(Ui.layout(".-..", hexField, Ui.gap(), 
-        Ui.border(Ui.middle(Ui.compact(new TextLine(Messages.translate("Selected[i18n]: Selected")+": " ))), 0, 0, 0, 1),
-        Ui.border(Ui.middle(Ui.sized(colorPane, hexField.getPreferredHeight()-8, hexField.getPreferredHeight()-8)), 0, 2, 0, 1)), -3));
+    panel.append2(Ui.createPaddedLayout(Ui.createSpannedRow(".-..", hexField, Ui.createSpacer(0), 
+        Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createMinimal(new TextLine(Messages.translate("Selected[i18n]: Selected")+": " ))), 0, 0, 0, 1),
+        Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createFixedSize(colorPane, hexField.getPreferredHeight()-8, hexField.getPreferredHeight()-8)), 0, 2, 0, 1)), -3));
     
     
     // set color

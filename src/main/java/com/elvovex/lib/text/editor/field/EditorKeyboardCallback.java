@@ -54,13 +54,13 @@ class EditorKeyboardCallback implements EditorHandler {
 			ToggleButton3 onscreenKeyboardOption = new ToggleButton3();
 			onscreenKeyboardOption.setListener(new OnscreenKeyboardOptionAction(this, onscreenKeyboardOption));
 			onscreenKeyboardOption.setSelected(KeyboardState.isOnscreenEnabled());
-			layout.append2(Ui.createSeparatedRow("-.",
-				Ui.leftPad(
-						Ui.center(Ui.wrap(new TextLine(Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))),
+			layout.append2(Ui.createSpannedRow("-.",
+				Ui.createPaddedLeft(
+						Ui.createCenter(Ui.createPaddedLayout(new TextLine(Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))),
 						8
 				),
-				Ui.rightPad(
-						Ui.wrap(onscreenKeyboardOption),
+				Ui.createPaddedRight(
+						Ui.createPaddedLayout(onscreenKeyboardOption),
 						8
 				)));
 		}
@@ -68,27 +68,27 @@ class EditorKeyboardCallback implements EditorHandler {
 			ToggleButton3 hardwareKeyboardOption = new ToggleButton3();
 			hardwareKeyboardOption.setListener(new SystemKeyboardOptionAction(this, hardwareKeyboardOption));
 			hardwareKeyboardOption.setSelected(KeyboardState.isHardwareEnabled());
-			layout.append2(Ui.createSeparatedRow("-.", 
-					Ui.leftPad(
-							Ui.center(Ui.wrap(new TextLine(Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))),
+			layout.append2(Ui.createSpannedRow("-.", 
+					Ui.createPaddedLeft(
+							Ui.createCenter(Ui.createPaddedLayout(new TextLine(Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))),
 							8
 					),
-					Ui.rightPad(
-							Ui.wrap(hardwareKeyboardOption),
+					Ui.createPaddedRight(
+							Ui.createPaddedLayout(hardwareKeyboardOption),
 							8
 					)));
 		}
 		layout.append2(new OrientedBox());
 		
 		layout.append2(Ui.createSpacer(8));
-		layout.append2(Ui.createPaddedLayout(Ui.center(new TextLine(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
+		layout.append2(Ui.createPaddedLayout(Ui.createCenter(new TextLine(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
 		layout.append2(Ui.createSpacer(8));
 
 		SingleSelect dialog = new SingleSelect();
-		dialog.setTitle(Messages.translate("Options[i18n]: Options"));
-		dialog.setContent(Ui.createFixedSize(layout, 420, 290));
+		dialog.setLabel(Messages.translate("Options[i18n]: Options"));
+		dialog.setSelectedItem(Ui.createFixedSize(layout, 420, 290));
 
-		Ui.getScreen().showDialog(dialog);
+		Ui.getScreen().addFrame(dialog);
 	}
 	
 	@Override

@@ -1061,7 +1061,7 @@ public abstract class TextEditor extends ViewElement {
 		Panel panel = getPanel();
 		
 		// show popup - only without hardware keyboard, on touch screens or with on-screen keyboard enabled
-		if ((!panel.getKeyboard().isHardwareAttached()) || panel.getDevice().isTouchScreen() || KeyboardState.isOnscreenEnabled()) {
+		if ((!panel.getKeyboard().isHardwareAttached()) || panel.getDisplay().isActive() || KeyboardState.isOnscreenEnabled()) {
 			if (KeyboardState.isHardwareEnabled() && getPanel().getKeyboard().hasOnscreen()) {
 				// system keyboard
 				panel.getKeyboard().applyOptions(KeyFlags.of(isMultiLine(), getMaskChar() != 0));
@@ -1076,7 +1076,7 @@ public abstract class TextEditor extends ViewElement {
 		// hide touch keyboard
 		Panel panel = getPanel();
 		if (panel != null) {
-			panel.getKeyboard().hideSystemKeyboard();
+			panel.getKeyboard().showOnscreen();
 		}
 		if (popup != null) {
 			popup.close();

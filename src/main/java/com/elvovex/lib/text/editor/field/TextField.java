@@ -58,6 +58,13 @@ public class TextField extends Widget {
 	return textField;
   }
   
+  /**
+   * Same as close: takes the field off the screen.
+   */
+  public void dismiss() {
+	close();
+  }
+
   public Fork getModel() {
 	return (Fork) super.getWidget();
   }

@@ -260,6 +260,13 @@ public final class UserManager extends AsyncBase {
         return currentUser;
 	}
 
+    /**
+     * The account (member) of the current user, null if not logged in.
+     */
+    public Member getAccount() {
+        return (currentUser != null) ? currentUser.getAccount() : null;
+    }
+
     public MailBox getSettings() {
         return currentSettings;
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.e.d.refresh;
 
-import com.elvovex.lib.boot.platform.render.Media;
+import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.PaddedLayout2;
 
@@ -21,7 +21,7 @@ class ShadowedPanel extends PaddedLayout2 {
    * minus 20.
    */
   @Override
-  public void draw(Media media) {
+  public void draw(TimedMedia media) {
     // draw shadow
     media.fillRectTint(10.0f, -4.0f, getWidth() - 20, getHeight(), 0x30000000);
    

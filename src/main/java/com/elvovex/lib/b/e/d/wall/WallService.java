@@ -81,6 +81,11 @@ public final class WallService extends AsyncBase {
 		return getSession((Keyable)null);
 	}
 	
+	/** Same as getSession. */
+	public WallSession openSession(Keyable key) {
+		return getSession(key);
+	}
+
 	public WallSession getSession(Keyable key) {
 		// reset if cached login key changes:
 		Member currentKey = getIdentity();

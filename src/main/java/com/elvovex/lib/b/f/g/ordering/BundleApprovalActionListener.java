@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.f.g.ordering;
 
-import com.elvovex.lib.app.content.account.ItemStatus;
+import com.elvovex.lib.account.Status;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.ui.select.SelectGroupListener;
@@ -26,7 +26,7 @@ class BundleApprovalActionListener implements SelectGroupListener {
 		} else if (position == 1) {
 			TextField progress = TextField.create(Messages.translate("approvingDOT[i18n]: approving..."));
 			// Approve submits with status ENABLED_ACTIVE; the list stays open until the callback.
-			panel.bundle.submitSheet(new ApproveBundleTask(this, progress), panel.info.getUser(), panel.info.getRealm(), ItemStatus.ENABLED_ACTIVE);
+			panel.bundle.submitSheet(new ApproveBundleTask(this, progress), panel.info.getUser(), panel.info.getRealm(), Status.ENABLED_ACTIVE);
 			
 		} else  if (position == 2) {
 			TextField progress = TextField.create(Messages.translate("rejectingDOT[i18n]: rejecting..."));

@@ -152,7 +152,7 @@ public class BundleListView extends BundleListViewBase {
 	 */
 	final void showBundles(WeightedLinearLayout observer, List bundles) {
 		if (bundles.size() == 0) {
-			observer.append2(new IconBox(getSkin().getInfoIcon(), new Label(getSkin().getLabelStyle(), Messages.translate("NoBundlesFound[i18n]: No bundles found."))));
+			observer.append2(new IconBox(getSkin().getInfoIcon(), new Label(getSkin().labelStyle(), Messages.translate("NoBundlesFound[i18n]: No bundles found."))));
 		} else {
 			for (int i = 0; i < bundles.size(); i++) {
 				BundleKey key = (BundleKey)((Pair)bundles.get(i)).getSecond();

@@ -51,7 +51,7 @@ class BundleLoadCallback extends ThreadedListener {
 		// On error the list is not stored, so nothing is left to release.
 		task.view.observer.removeAll();
 		Log2.debug("Error loading bundles.", ex);
-		task.view.observer.addExpanding(new IconBox(task.view.getSkin().getInfoIcon(), new Label(task.view.getSkin().getLabelStyle(), Messages.translate("ErrorLoadingBundles[i18n]: Error loading bundles."))));
+		task.view.observer.addExpanding(new IconBox(task.view.getSkin().getInfoIcon(), new Label(task.view.getSkin().labelStyle(), Messages.translate("ErrorLoadingBundles[i18n]: Error loading bundles."))));
 	}
 
 }

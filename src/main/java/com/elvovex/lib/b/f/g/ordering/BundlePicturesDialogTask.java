@@ -30,7 +30,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 		WeightedLinearLayout lines = Ui.createVertical(4);
 		// The text shows the minimum, maximum and picture size, all taken from the repository
 		// meta.
-		lines.append2(new TextLine(handler.owner.getStyle().getLabelStyle(), Messages.translateFormat(
+		lines.append2(new TextLine(handler.owner.getStyle().labelStyle(), Messages.translateFormat(
 			"PleaseSelectMapPicturesXYZWETC[i18n]: Please selected between {0} and {1} map pictures with dimensions {2}x{3}. The images will be featured with the map.", 
 			handler.owner.contentStore.getMeta().getMinPictures(),
 			handler.owner.contentStore.getMeta().getMaxPictures(),
@@ -59,7 +59,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 			number.append2(Ui.createSpannedRow(".." + "-", new Element[]{
 				images[i], 
 				Ui.createSpacer(5), 
-				Ui.createMiddleFill(Ui.createCenter(new TextLine(handler.owner.getStyle().getLabelStyle(), Messages.translateFormat("MapShotX[i18n]: Map Shot {0}", (i + 1)))))
+				Ui.createMiddleFill(Ui.createCenter(new TextLine(handler.owner.getStyle().labelStyle(), Messages.translateFormat("MapShotX[i18n]: Map Shot {0}", (i + 1)))))
 			}));
 		}
 		

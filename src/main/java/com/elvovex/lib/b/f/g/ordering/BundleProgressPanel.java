@@ -36,7 +36,7 @@ public class BundleProgressPanel extends BundleProgressViewBase {
 		super(registry);
 
 		// add the percentage label
-		Index progressHandler = layout == null ? getSkin().getLabelStyle() : new LabelSkin(new LabelSkinData(Insets.create(), layout, color, Alignment.POPULAR, Alignment.POPULAR));
+		Index progressHandler = layout == null ? getSkin().labelStyle() : new LabelSkin(new LabelSkinData(Insets.create(), layout, color, Alignment.POPULAR, Alignment.POPULAR));
 		progressHost.append2(new BundleProgressUpdater(this, progressHandler));
 	}
 

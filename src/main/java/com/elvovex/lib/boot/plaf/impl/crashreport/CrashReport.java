@@ -143,7 +143,7 @@ public final class CrashReport {
 								Services.getScreen().post(new DelayedTask() {
 									@Override
 									public void run() {
-										progressField.remove();
+										progressField.close();
 										Ui.showDialog(MessageType.SUCCESS,
 											Messages.translate("ReportSubmitted[i18n]: Report Submitted"),
 											Messages.translateFormat("ReportSubmittedAlsoEmailXETC[i18n]: The error report has been submitted to the developer. Please also send an email to {LINK:mailto:{0}}{0}{/LINK} and provide additional details.", CatalogHolder.getCatalog().getProduct().getSettings().getEmail().getAddress()));						

@@ -16,11 +16,12 @@ import com.elvovex.lib.b.a.cache.NetworkDiscovery;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.news.section.NewsSection;
 import com.elvovex.lib.b.e.d.wall.WallService;
+import com.elvovex.lib.feature.profile.avatar.source.AvatarSource;
 
 /**
  * Client access to the "idol" service.
  */
-public final class Idol extends AsyncBase {
+public final class Idol extends AsyncBase implements AvatarSource {
 	
 	// static
 
@@ -98,6 +99,14 @@ public final class Idol extends AsyncBase {
 		sheet.getRangeFlagged(callback, index, limit, refresh);
 	}
 	
+	/**
+	 * The avatar list as an AvatarSource: the same paging with int bounds.
+	 */
+	@Override
+	public void list(Callback callback, int offset, int count, boolean refresh) {
+		list(callback, (long) offset, (long) count, refresh);
+	}
+
 	/**
 	 * Sends the entry to the cargo store, keyed with the idol serializer.
 	 */

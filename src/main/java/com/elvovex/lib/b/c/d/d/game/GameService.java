@@ -30,5 +30,20 @@ public interface GameService extends Session, Authentication {
 	 * Sends an object, written with the given serializer, to the server.
 	 */
 	public void requestObject(Listener callback, ObjectSerializer serializer, Forum forum, Member member, Object value, boolean compressed);
+
+	/** Polls the latest game data after the given id; as requestGameList. */
+	default void poll(Callback callback, ObjectSerializer serializer, Forum forum, Member member, Suid forward, boolean compressed) {
+		requestGameList(callback, serializer, forum, member, forward, compressed);
+	}
+
+	/** Sends an object to the game; as requestObject. */
+	default void send(Listener callback, ObjectSerializer serializer, Forum forum, Member member, Object value, boolean compressed) {
+		requestObject(callback, serializer, forum, member, value, compressed);
+	}
+
+	/** Fetches the game/world; as requestGame. */
+	default void fetchWorld(Callback callback, Forum forum, Member member, boolean compressed) {
+		requestGame(callback, forum, member, compressed);
+	}
 	
 }

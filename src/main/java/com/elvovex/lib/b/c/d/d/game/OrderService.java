@@ -57,4 +57,19 @@ public interface OrderService extends Session, Authentication {
 	 */
 	public void onDisconnect(Callback callback);
 
+	/** Asks to play in the category, challenger against opponent; as completeWithDetails. */
+	default void requestPlay(Listener callback, Category source, Member challenger, Member opponent, String topic) {
+		completeWithDetails(callback, source, challenger, opponent, topic);
+	}
+
+	/** Asks to play with the opponent in the category; as completeWithPayload. */
+	default void requestPlayWith(Listener callback, Category source, Member opponent) {
+		completeWithPayload(callback, source, opponent);
+	}
+
+	/** Drops the request of the category; as failRequest. */
+	default void removeCallback(Listener callback, Category source) {
+		failRequest(callback, source);
+	}
+
 }

@@ -53,7 +53,7 @@ class AwardsLoader extends ThreadedListener {
 		// awards.value is expected to hold a KeyedList of Asset entries when doDone runs.
 		for (int i = 0; i < ((KeyedList) awards.value).size(); i++) {
 			// Each award is shown as a 32 by 32 picture followed by a 3-pixel gap.
-			box.append2(Ui.createPadded(Ui.createFixedSize(new DualDrawableFrame(owner.getAppContext().getPlatform(), ((Asset) (((KeyedList) awards.value).get(i))).getPicture()), 32, 32)));
+			box.append2(Ui.createPadded(Ui.createFixedSize(new DualDrawableFrame(owner.getAppContext().getPlatform(), ((Asset) (((KeyedList) awards.value).get(i))).getPict()), 32, 32)));
 			box.append2(Ui.createSpacer(3));
 		}
     }
