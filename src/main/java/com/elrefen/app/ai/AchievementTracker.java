@@ -1,7 +1,7 @@
 package com.elrefen.app.ai;
 
 import com.elrefen.app.game.GameApplication;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.goal.NationStanding;
 import com.elrefen.app.goal.StandingList;

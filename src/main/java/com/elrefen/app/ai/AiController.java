@@ -1,6 +1,6 @@
 package com.elrefen.app.ai;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameSession;
 import com.elrefen.app.core.campaign.alteration.log.EventLog;
 import com.elrefen.app.core.campaign.alteration.log.EventLogIndex;

@@ -1,7 +1,7 @@
 package com.elrefen.app.ai;
 
 import com.elrefen.app.game.GameApplication;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.game.campaign.control.GameSession;
 import com.elrefen.app.game.campaign.control.log.EventLog;
@@ -25,7 +25,6 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.game.reward.TurnSchedule;
 import com.elvovex.lib.game.reward.TurnState;
-import com.elvovex.lib.game.play.model.setup.GameSetup;
 import com.elvovex.lib.game.result.Ranking;
 import com.elvovex.lib.game.result.Result2;
 import com.elvovex.lib.game.result.Summary;
@@ -38,7 +37,7 @@ import com.elvovex.lib.serialization.elements.Alter;
  */
 public final class MapScreen extends GameController2 implements MapView {
 
-    public static void start(Callback j, WorldData game, GameSetup preferences) {
+    public static void start(Callback j, WorldData game, com.elvovex.lib.game.store.GameSession preferences) {
         MapScreen session = new MapScreen(game);
         GameController2.start(j, session, preferences, GameCommandCodec.INSTANCE, GameApplication.releaseAudio(), true);
     }

@@ -1,6 +1,6 @@
 package com.elrefen.app.ai;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.pathfinding.AbstractMoveRules;
 
 /**

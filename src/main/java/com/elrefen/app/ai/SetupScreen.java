@@ -1,7 +1,7 @@
 package com.elrefen.app.ai;
 
 import com.elrefen.app.game.GameApplication;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.game.campaign.control.GameSession;

@@ -27,7 +27,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.handle.Data;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.app.runtime.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.ByteStringBase;
 import com.elvovex.lib.a.task.ObjectSerializer;

@@ -9,7 +9,7 @@ import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.diplomacy.GameTask;
 import com.elrefen.app.diplomacy.Negotiation;
 import com.elrefen.app.diplomacy.ServiceBundle;
-import com.elrefen.app.game.campaign.diplomacy.ServiceHandle;
+import com.elrefen.app.diplomacy.ServiceHandle;
 import com.elrefen.app.formation.ActionGraphics;
 import com.elrefen.app.formation.PieceGraphics;
 import com.elrefen.app.economy.structures.MovingSprite;
@@ -23,7 +23,7 @@ import com.elrefen.app.economy.pricing.ServicePair;
 import com.elrefen.app.piece.sound.Melody;
 import com.elrefen.app.piece.sound.PieceSound;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.app.run.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.DataReader;
@@ -375,12 +375,12 @@ class BundleLoader2 implements Receiver {
 						// do we read the part
 							if (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE) {
 								// read component
-								com.elrefen.app.game.campaign.formation.structures.ServiceHandle d = (com.elrefen.app.game.campaign.formation.structures.ServiceHandle)com.elrefen.app.game.campaign.formation.structures.ServiceHandle.serializer.read(decoder);
+								com.elrefen.app.economy.structures.ServiceHandle d = (com.elrefen.app.economy.structures.ServiceHandle)com.elrefen.app.economy.structures.ServiceHandle.serializer.read(decoder);
 								// store part
 								structureHandles.put(header.getDecree(i).getKey(), d);
 							} else {
 								// skip part
-								com.elrefen.app.game.campaign.formation.structures.ServiceHandle.serializer.skip(decoder);
+								com.elrefen.app.economy.structures.ServiceHandle.serializer.skip(decoder);
 							}
 
 					}

@@ -4,7 +4,7 @@ import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.campaign.MapSetup;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.boot.app.runtime.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.AdapterSink;

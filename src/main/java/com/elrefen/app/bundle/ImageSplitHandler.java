@@ -3,7 +3,7 @@ package com.elrefen.app.bundle;
 import com.elrefen.app.economy.structures.TerrainSprite;
 import com.elrefen.app.game.rules.Gradient;
 import com.elrefen.app.game.rules.HexDirection;
-import com.elvovex.lib.boot.app.exec.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.BitmapView;
 import com.elvovex.lib.pict.Film;

@@ -2,7 +2,7 @@ package com.elrefen.app.bundle;
 
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.formation.Placement;
-import com.elvovex.lib.boot.app.exec.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.BitmapView;
 import com.elvovex.lib.boot.handle.Item;

@@ -1,6 +1,6 @@
 package com.elrefen.app.bundle;
 
-import com.elvovex.lib.boot.app.exec.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.handle.Item;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.account.access.Member;

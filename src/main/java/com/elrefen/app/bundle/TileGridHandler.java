@@ -1,7 +1,7 @@
 package com.elrefen.app.bundle;
 
 import com.elrefen.app.climate.AnimationSet;
-import com.elvovex.lib.boot.app.exec.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.BitmapView;
 import com.elvovex.lib.pict.Film;

@@ -1,7 +1,7 @@
 package com.elrefen.app.bundle;
 
 import com.elrefen.app.piece.sound.PieceSound;
-import com.elvovex.lib.boot.app.exec.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.core.pict.Sound;
 import com.elvovex.lib.a.task.TaskException;
 

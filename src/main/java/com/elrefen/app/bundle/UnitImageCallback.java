@@ -3,7 +3,7 @@ package com.elrefen.app.bundle;
 import com.elrefen.app.economy.structures.MovingSprite;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.graphics.BitmapView;
-import com.elvovex.lib.boot.app.runtime.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pict.PictFormat;
 import com.elvovex.lib.a.task.TaskException;

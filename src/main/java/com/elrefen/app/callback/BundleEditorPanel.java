@@ -50,7 +50,7 @@ public final class BundleEditorPanel extends SouthBar {
     @Override
     protected void build(Scalable scalable) {
         // details
-        detailsLayout = Ui.createVertical(4);
+        detailsLayout = Ui.createLayout(4);
         setText(detailsLayout, Messages.translate("Details[i18n]: Details"));
         
         Button2 browseButton = new Button2(Messages.translate("Browse[i18n]: Browse") + "...");
@@ -68,21 +68,21 @@ public final class BundleEditorPanel extends SouthBar {
         versionField.setListener(new ApplyVersionAction(this));
         
         detailsLayout.append2(Ui.createLayoutWith("....-..",
-        		Ui.createSized(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120),
-        		Ui.createMinSize(Ui.createMinSize(nameField, 200), 200), 
-        		Ui.createPaddedLayout(new TextLine(" v:")),
-        		Ui.createMinSize(versionField, 80),
+        		Ui.createSized(Ui.createPadded(Ui.createLabel(new TextLine(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120),
+        		Ui.createSized(Ui.createFixed(nameField, 200), 200), 
+        		Ui.createLabel(new TextLine(" v:")),
+        		Ui.createFixed(versionField, 80),
         		Ui.createSpacer(0),
-        		Ui.createPaddedLayout(new TextLine(Messages.translate("MapIcon[i18n]: Map Icon") + ": ")),
-        		Ui.createMinSize(browseButton, 120)
+        		Ui.createLabel(new TextLine(Messages.translate("MapIcon[i18n]: Map Icon") + ": ")),
+        		Ui.createSized(browseButton, 120)
         ));
         detailsLayout.append2(Ui.createLayoutWith(".-",
-        		Ui.createSized(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120),
+        		Ui.createSized(Ui.createPadded(Ui.createLabel(new TextLine(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120),
         		descriptionField
         ));
 
         // format
-        formatLayout = Ui.createVertical(4);
+        formatLayout = Ui.createLayout(4);
         setText(formatLayout, Messages.translate("Format[i18n]: Format"));
         
         Button2 modifyButton = new Button2(Messages.translate("Modify[i18n]: Modify") + "...");
@@ -95,17 +95,17 @@ public final class BundleEditorPanel extends SouthBar {
         setupButton.setListener(new ContentSetupAction(this));
 
         formatLayout.append2(Ui.createLayoutWith("...-..",
-        		Ui.createSized(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("MapSetup[i18n]: Map Setup") + ": ")), 5), 120),
-        		Ui.createMinSize(modifyButton, 120),
+        		Ui.createSized(Ui.createPadded(Ui.createLabel(new TextLine(Messages.translate("MapSetup[i18n]: Map Setup") + ": ")), 5), 120),
+        		Ui.createSized(modifyButton, 120),
         		worldMapToggle,
         		Ui.createSpacer(0),
-        		Ui.createPaddedLayout(new TextLine(Messages.translate("Content[i18n]: Content") + ": ")),
-        		Ui.createMinSize(setupButton, 120)
+        		Ui.createLabel(new TextLine(Messages.translate("Content[i18n]: Content") + ": ")),
+        		Ui.createSized(setupButton, 120)
         ));
         formatLayout.append2(Ui.createSeparator(46));
 
         // terrain
-        terrainLayout = Ui.createVertical(4);
+        terrainLayout = Ui.createLayout(4);
         setText(terrainLayout, Messages.translate("Terrain[i18n]: Terrain"));
         // Terrain items keep the order of Terrain.getAll(), so item i is terrain i; the final EDIT
         // item opens the tile dialog.
@@ -114,15 +114,15 @@ public final class BundleEditorPanel extends SouthBar {
         	terrainList.addItem(Messages.translate(Terrain.getAll()[i].getLabelKey()));
         }
         terrainList.addItem(StringDecorated.tint("EDIT", -256));
-        terrainLayout.append2(Ui.createSpannedRow(".-.", new Component[] {
+        terrainLayout.append2(Ui.createLayoutWith(".-.", new Component[] {
         		Ui.createLabel(Ui.createPadded(new TextLine(Messages.translate("Alter[i18n]: Alter") + ": "), 5)),
         		Ui.createSpacer(0),
-        		Ui.createMinSize(terrainList, 400)
+        		Ui.createSized(terrainList, 400)
         }));
         terrainLayout.append2(Ui.createSeparator(46));
 
         // scenery
-        sceneryLayout = Ui.createVertical(4);
+        sceneryLayout = Ui.createLayout(4);
         setText(sceneryLayout, Messages.translate("Scenery[i18n]: Scenery"));
         sceneryList = new ToggleGroup(8);
         // DEL sits at index 0, so scenery item i maps to Flora.getAll()[i - 1].

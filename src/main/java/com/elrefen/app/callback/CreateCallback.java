@@ -1,7 +1,7 @@
 package com.elrefen.app.callback;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.formation.ActionType;

@@ -3,7 +3,7 @@ package com.elrefen.app.callback;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.campaign.Campaign;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.campaign.GenerationOptions;
 import com.elrefen.app.campaign.LandShape;

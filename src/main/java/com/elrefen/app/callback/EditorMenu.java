@@ -46,15 +46,15 @@ public final class EditorMenu extends WestMenu {
     @Override
     protected void configure(Scalable frame) {
         this.frame = frame;
-        WeightedLinearLayout parts = Ui.createVertical(16);
+        WeightedLinearLayout parts = Ui.createWeightedLayout(16);
         setContent(parts);
 
         // Part list layout: index 0 is the common template, index 1 is the random generator when
         // the map is random, and the scenarios follow.
         partList = new ItemList(16);
         partList.setListener(new ButtonStateListener(this));
-        parts.append2(Ui.createSpacer(5));
-        parts.append2(Ui.createFixedSize(
+        parts.append2(Ui.createPadding(5));
+        parts.append2(Ui.createSizedBorder(
                 new TextBox(Messages.translate("ParttoEdit[i18n]: Part to Edit"),
                         new ScrollBar(Orientation.VERTICAL, false, partList)), 0, 350));
 
@@ -82,7 +82,7 @@ public final class EditorMenu extends WestMenu {
         deleteButton.setState(ButtonState.DISABLED);
 
 
-        parts.append2(Ui.createSpannedRow("-----", nwButton, cpButton, upButton, downButton, deleteButton));
+        parts.append2(Ui.createButtonRow("-----", nwButton, cpButton, upButton, downButton, deleteButton));
 
         // add play-test option
         parts.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -92,16 +92,16 @@ public final class EditorMenu extends WestMenu {
         aiRunnerButton = new Button2(Messages.translate("AIRunner[i18n]: AI Runner"));
         aiRunnerButton.setState(ButtonState.DISABLED);
         aiRunnerButton.setListener(new RefreshAction(this));
-        parts.append2(Ui.createSpannedRow("--", playTestButton, aiRunnerButton));
+        parts.append2(Ui.createButtonRow("--", playTestButton, aiRunnerButton));
 
         uploadButton = new Button2(Messages.translate("Upload[i18n]: Upload")+"...");
         uploadButton.setListener(new SubmitCommandAction(this));
         // In read-only mode uploading is never offered.
         uploadButton.setState(readOnly ? ButtonState.DISABLED : ButtonState.ENABLED);
-        parts.append2(Ui.createSpannedRow("--", Ui.createCenter(Ui.createPaddedLayout(new
+        parts.append2(Ui.createButtonRow("--", Ui.createCenter(Ui.createWrapper(new
                 TextLine(Messages.translate("Publish[i18n]: Publish") + ": "))), uploadButton));
 
-        parts.append2(Ui.createSpacer(5));
+        parts.append2(Ui.createPadding(5));
         parts.append2(Ui.createRow(Ui.createCenter(new SimpleTextLine("Key F1: Copy Texts to Clipboard."))));
     }
 

@@ -94,14 +94,14 @@ public final class EventPanel extends DialogPage {
     super.onInit();
     
     // layout main view
-    WeightedLinearLayout layout = Ui.createVertical();
+    WeightedLinearLayout layout = Ui.createLayout();
     setContent(layout);
     
     // happiness change
-    this.messageLayout = Ui.createVertical();
+    this.messageLayout = Ui.createLayout();
     // Every row is wrapped and appended in a fixed order (happiness, primary, secondary), which
     // sets their vertical order in the dialog.
-    layout.append2(Ui.createPaddedLayout(this.messageLayout));
+    layout.append2(Ui.wrap(this.messageLayout));
     
     ColorLabel message = new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ");
     messageLayout.append2(message);
@@ -111,8 +111,8 @@ public final class EventPanel extends DialogPage {
     messageLayout.append2(Ui.createSpacer(15));
     
     // primary result
-    this.primaryRow = Ui.createVertical();
-    layout.append2(Ui.createPaddedLayout(this.primaryRow));
+    this.primaryRow = Ui.createLayout();
+    layout.append2(Ui.wrap(this.primaryRow));
     
     // Both funds bars start with no funds type. Each event sets the funds type before it sets the
     // amount.
@@ -121,8 +121,8 @@ public final class EventPanel extends DialogPage {
     primaryRow.append2(Ui.createSpacer(15));
     
     // secondary result
-    this.secondaryRow = Ui.createVertical();
-    layout.append2(Ui.createPaddedLayout(this.secondaryRow));
+    this.secondaryRow = Ui.createLayout();
+    layout.append2(Ui.wrap(this.secondaryRow));
     
     this.secondaryBar = new FundsPanel(getGame(), null);
     secondaryRow.append2(this.secondaryBar);

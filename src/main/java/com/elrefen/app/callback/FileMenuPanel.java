@@ -53,7 +53,7 @@ public final class FileMenuPanel extends MenuScreen {
 
 		// bundle
 		statusPanel.append2(Ui.layout(".-.", new Component[] {
-				Ui.createPaddedLayout(new TextLine(
+				Ui.caption(new TextLine(
 						Messages.translate("Bundle[i18n]: Bundle") + ": ")),
 				Ui.createSpacer(0), bundleLabel }));
 		statusPanel.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -62,7 +62,7 @@ public final class FileMenuPanel extends MenuScreen {
 
 		// bundle id
 		statusPanel.append2(Ui.layout(".-.", new Component[] {
-				Ui.createPaddedLayout(new SimpleTextLine(Messages
+				Ui.caption(new SimpleTextLine(Messages
 						.translate("BundleID[i18n]: Bundle ID") + ": ")),
 				Ui.createSpacer(0), bundleIdField }));
 
@@ -70,7 +70,7 @@ public final class FileMenuPanel extends MenuScreen {
 
 		// version
 		statusPanel.append2(Ui.layout(".-.", new Component[] {
-				Ui.createPaddedLayout(new SimpleTextLine(
+				Ui.caption(new SimpleTextLine(
 						Messages.translate("Version[i18n]: Version") + ": ")),
 				Ui.createSpacer(0), versionField }));
 

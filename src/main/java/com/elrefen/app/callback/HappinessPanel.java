@@ -2,7 +2,7 @@ package com.elrefen.app.callback;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.client.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.client.model.control.GameController;
 import com.elrefen.app.diplomacy.Card;
 import com.elrefen.app.diplomacy.Province;

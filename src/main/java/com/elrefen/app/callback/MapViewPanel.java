@@ -4,7 +4,7 @@ import com.elrefen.app.game.GameApp;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.options.GameSettings;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.client.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.render.HighlightMapView;
 import com.elrefen.app.map.render.MapLayer;

@@ -4,7 +4,6 @@ import com.elrefen.app.editor.EditObjectDialog;
 import com.elrefen.app.editor.EditTileDialog;
 import com.elrefen.app.director.edit.DirectorEdit;
 import com.elrefen.app.diplomacy.Invention;
-import com.elrefen.app.game.model.diplomacy.Nation;
 import com.elrefen.app.diplomacy.ServiceBundle;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
@@ -65,7 +64,7 @@ public final class ScenarioEditPanel extends SouthBar {
    protected void build(Scalable scalable) {
       // Each section is a grid; setText switches which section is shown, and handleSelection
       // compares getText by identity.
-      this.detailsPanel = Ui.createVertical(4);
+      this.detailsPanel = Ui.createGrid(4);
       this.setText(this.detailsPanel, Messages.translate("Details[i18n]: Details"));
       this.nameField = new TextEditor2(32);
       this.nameField.setHint(Messages.translate("EnterScenarioName[i18n]: Enter scenario name") + "...");
@@ -75,8 +74,8 @@ public final class ScenarioEditPanel extends SouthBar {
       this.descriptionField.setListener(new DescriptionChangeListener(this));
       this.idField = new TextLine();
       this.detailsPanel.append2(Ui.createLayout("..-...", Ui.createMinSize(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120), Ui.createMinSize(Ui.createHeightLimited(this.nameField, 200), 200), Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine("ID: "))), Ui.createPaddedLayout(Ui.createPaddedLayout(this.idField)), Ui.createSpacer(10)));
-      this.detailsPanel.append2(Ui.createLayout(".-", Ui.createWidth(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120), this.descriptionField));
-      this.settingPanel = Ui.createVertical(4);
+      this.detailsPanel.append2(Ui.createLayout(".-", Ui.createWidth(Ui.createPadded(Ui.createLabel(new TextLine(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120), this.descriptionField));
+      this.settingPanel = Ui.createGrid(4);
       this.setText(this.settingPanel, Messages.translate("Setting[i18n]: Setting"));
       Button2 setupButton = new Button2(Messages.translate("Setup[i18n]: Setup") + "...");
       setupButton.setListener(new SetupClickAction(this));
@@ -105,11 +104,11 @@ public final class ScenarioEditPanel extends SouthBar {
       this.storyEditButton.setListener(new StoryEditAction(this));
       this.settingPanel
          .append2(
-            Ui.createSpannedVertical(
+            Ui.createLayout(
                "-..",
                Ui.createSpacer(0),
-               Ui.createPaddedLayout(new TextLine(Messages.translate("Content[i18n]: Content") + ": ")),
-               Ui.createMinSize(setupButton, 120)
+               Ui.createLabel(new TextLine(Messages.translate("Content[i18n]: Content") + ": ")),
+               Ui.createWidth(setupButton, 120)
             )
          );
       this.settingPanel.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -117,15 +116,15 @@ public final class ScenarioEditPanel extends SouthBar {
          .append2(
             Ui.createLayout(
                "...-..",
-               Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Datum[i18n]: Datum") + ": ")), 5),
-               Ui.createMinSize(this.monthBox, 80),
-               Ui.createMinSize(this.yearBox, 120),
+               Ui.createPadded(Ui.createLabel(new TextLine(Messages.translate("Datum[i18n]: Datum") + ": ")), 5),
+               Ui.createWidth(this.monthBox, 80),
+               Ui.createWidth(this.yearBox, 120),
                Ui.createSpacer(0),
-               Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Story[i18n]: Story") + ": ")), 5),
-               Ui.createMinSize(this.storyEditButton, 120)
+               Ui.createPadded(Ui.createLabel(new TextLine(Messages.translate("Story[i18n]: Story") + ": ")), 5),
+               Ui.createWidth(this.storyEditButton, 120)
             )
          );
-      this.naturePanel = Ui.createVertical(4);
+      this.naturePanel = Ui.createGrid(4);
       this.setText(this.naturePanel, Messages.translate("Nature[i18n]: Nature"));
       this.natureList = new DropDownList();
       // Option order matters: index 0 deletes, 1 edits, 2 adds the item chosen in natureList.
@@ -140,12 +139,12 @@ public final class ScenarioEditPanel extends SouthBar {
                ".-..",
                Ui.createLabel(Ui.createPadded(new TextLine(Messages.translate("Alter[i18n]: Alter") + ": "), 5)),
                Ui.createSpacer(0),
-               Ui.createMinSize(this.natureOptionList, 250),
-               Ui.createMinSize(this.natureList, 300)
+               Ui.createWidth(this.natureOptionList, 250),
+               Ui.createWidth(this.natureList, 300)
             )
          );
       this.naturePanel.append2(Ui.createSeparator(46));
-      this.objectsPanel = Ui.createVertical(4);
+      this.objectsPanel = Ui.createGrid(4);
       this.setText(this.objectsPanel, Messages.translate("Objects[i18n]: Objects"));
       this.objectList = new DropDownList(Messages.translate("SelectDOT[i18n]: Select..."));
       // Same option order as the nature panel: 0 deletes, 1 edits, 2 places or attaches the chosen
@@ -161,12 +160,12 @@ public final class ScenarioEditPanel extends SouthBar {
                ".-..",
                Ui.createLabel(Ui.createPadded(new TextLine(Messages.translate("Alter[i18n]: Alter") + ": "), 5)),
                Ui.createSpacer(0),
-               Ui.createMinSize(this.objectOptionList, 250),
-               Ui.createMinSize(this.objectList, 300)
+               Ui.createWidth(this.objectOptionList, 250),
+               Ui.createWidth(this.objectList, 300)
             )
          );
       this.objectsPanel.append2(Ui.createSeparator(46));
-      this.playersPanel = Ui.createVertical(4);
+      this.playersPanel = Ui.createGrid(4);
       this.setText(this.playersPanel, Messages.translate("Players[i18n]: Players"));
       this.nationList = new DropDownList();
       this.nationList.setChangeListener(new SelectionEnabler(this));
@@ -186,18 +185,18 @@ public final class ScenarioEditPanel extends SouthBar {
                   Ui.createPadded(new TextLine(Messages.translate("AddorRemoveOnMap[i18n]: Add or Remove on Map") + ": "), 5)
                ),
                Ui.createSpacer(0),
-               Ui.createMinSize(this.nationList, 240),
-               Ui.createMinSize(this.nationEditButton, 100),
-               Ui.createMinSize(this.diploButton, 100)
+               Ui.createWidth(this.nationList, 240),
+               Ui.createWidth(this.nationEditButton, 100),
+               Ui.createWidth(this.diploButton, 100)
             )
          );
       this.playersPanel
          .append2(
-            Ui.createSpannedVertical(
+            Ui.createLayout(
                "-...",
                Ui.createSpacer(0),
-               Ui.createMinSize(this.addNationButton, 120),
-               Ui.createMinSize(this.removeNationButton, 120),
+               Ui.createWidth(this.addNationButton, 120),
+               Ui.createWidth(this.removeNationButton, 120),
                Ui.createSpacer(200)
             )
          );
@@ -230,7 +229,7 @@ public final class ScenarioEditPanel extends SouthBar {
       this.nationList.addItem(StringDecorated.tint("DEL", -256));
 
       for(int i = 0; i < this.scenario.getActiveBundle().getNationCount(); ++i) {
-         Nation nation = this.scenario.getActiveBundle().getNation(i);
+         com.elrefen.app.diplomacy.Province nation = this.scenario.getActiveBundle().getNation(i);
          ServiceBundle services = this.scenario.getRenderer().forRegion(nation.getRegion());
          this.nationList
             .addIconItem(this.scenario.getActiveBundle().getNation(i).getRegion().toString(), FontFactory.createGrid(FontFactory.alignMiddle(services.getPrimary()), 20, 20));

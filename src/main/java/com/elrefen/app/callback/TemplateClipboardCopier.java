@@ -1,7 +1,7 @@
 package com.elrefen.app.callback;
 
 import com.elrefen.app.campaign.Campaign;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.map.WorldMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.app.Services;

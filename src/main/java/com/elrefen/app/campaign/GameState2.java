@@ -4,7 +4,7 @@ import com.elrefen.app.game.campaign.history.events.EventLog;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.base.time.clock.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.account.access.Member;
@@ -27,7 +27,7 @@ public final class GameState2 implements Report {
     volatile GameState realm;
     volatile EventLog turn;
     MailAddressList accounts;
-    Timestamp lastOrders, nextOrders;
+    Time lastOrders, nextOrders;
     final Object lock = new Object();
 
     ///////////////////////////////////////////////////////////////////////////
@@ -95,7 +95,7 @@ public final class GameState2 implements Report {
         // keep accounts.
         state.accounts = accounts;
 
-        state.lastOrders = Timestamp.now();
+        state.lastOrders = Time.now();
         // At creation the last and next order times are the same instant.
         state.nextOrders = state.lastOrders;
 
@@ -161,7 +161,7 @@ public final class GameState2 implements Report {
     }
 
     @Override
-    public void setHandler(Timestamp handler) {
+    public void setHandler(Time handler) {
         // Only nextOrders is updated; lastOrders stays as it was.
         this.nextOrders = handler;
     }

@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.base.time.clock.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.players.PlayerSources;
@@ -58,9 +58,9 @@ final class GameStateSerializer extends ObjectSerializer {
 
         MailAddressList.SERIALIZER.writeNullable(out, state.accounts);
 
-        Timestamp.serializer.writeNullable(out, state.lastOrders);
+        Time.serializer.writeNullable(out, state.lastOrders);
 
-        Timestamp.serializer.writeNullable(out, state.nextOrders);
+        Time.serializer.writeNullable(out, state.nextOrders);
     }
 
     protected GameState2 readGameState(SerialDecoder decoder, int version) throws TaskException {
@@ -88,9 +88,9 @@ final class GameStateSerializer extends ObjectSerializer {
             mailAddress.setSettings(PlayerSources.getSource(mailAddress.getSettings()));
         }
 
-        state.lastOrders = (Timestamp) Timestamp.serializer.readNullable(decoder);
+        state.lastOrders = (Time) Time.serializer.readNullable(decoder);
 
-        state.nextOrders = (Timestamp) Timestamp.serializer.readNullable(decoder);
+        state.nextOrders = (Time) Time.serializer.readNullable(decoder);
 
         // done.
         return state;

@@ -1,7 +1,6 @@
 package com.elrefen.app.campaign;
 
 import com.elrefen.app.diplomacy.Invention;
-import com.elrefen.app.core.campaign.diplomacy.Nation;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.core.campaign.formation.Unit;
@@ -31,7 +30,7 @@ import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.node.link.Ref;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.resource.store.Assets;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.properties.OrderedMap;
@@ -73,8 +72,8 @@ public final class MapGenerator implements Ref {
 	// environment assets
 	PackKey environment;
 	Version settings;
-	Assets resources;
-	Assets assets;
+	Time resources;
+	Time assets;
 
 	// random match data
 	String generatorKey;
@@ -103,7 +102,7 @@ public final class MapGenerator implements Ref {
 	}
 	
 	// create
-	static MapGenerator create(PackKey environment, Version settings, Assets resources, Assets assets, String generatorKey, Rank type, String subtitle, Member iconSource, String generatorName, String generatorDescription, Pict scenarioIcon) {
+	static MapGenerator create(PackKey environment, Version settings, Time resources, Time assets, String generatorKey, Rank type, String subtitle, Member iconSource, String generatorName, String generatorDescription, Pict scenarioIcon) {
 		MapGenerator game = new MapGenerator();
 		game.environment = environment;
 		game.settings = settings;
@@ -177,10 +176,17 @@ public final class MapGenerator implements Ref {
 	}
 
 	/**
+	 * Sets the time of the generator's clock.
+	 */
+	void setClock(Time resources) {
+		this.resources = resources;
+	}
+
+	/**
 	 * Sets the (web) assets.
 	 * @param assets
 	 */
-	void setAssets(Assets assets) {
+	void setAssets(Time assets) {
 		this.assets = assets;
 	}
 
@@ -367,7 +373,7 @@ public final class MapGenerator implements Ref {
 	 * @param component
 	 * @return
 	 */
-	public Scenario generate(WorldData worldData, Component component) {
+	public Scenario generate(WorldData worldData, GenerationOptions component) {
 		GameState game;
 
 		boolean success;
@@ -1405,7 +1411,7 @@ public final class MapGenerator implements Ref {
 
 			// assign a random piece to each nation
 			for (int k=0; k<game.getCount(); k++) {
-				Nation nation = game.getNationAt(k);
+				com.elrefen.app.diplomacy.Province nation = game.getNationAt(k);
 				nation.setStock(startResources*component.resourcePercent/100);
 				nation.resetStats();
 				for (int j=0; j<game.getCharacterCount(); j++) {
@@ -1493,11 +1499,11 @@ public final class MapGenerator implements Ref {
 					TradeBundle round = game.addMatter(game.getLastMatterId(), game.getTreatyAt(i));
 					if (i!=counter-1) {
 						for (int j=0; j<size; j++) {
-							((Nation)list.remove(random.nextInt(list.size()))).setTrade(round);
+							((com.elrefen.app.diplomacy.Province)list.remove(random.nextInt(list.size()))).setTrade(round);
 						}
 					} else {
 						for (int j=0; j<list.size(); j++) {
-							((Nation)list.get(j)).setTrade(round);
+							((com.elrefen.app.diplomacy.Province)list.get(j)).setTrade(round);
 						}
 					}
 				}

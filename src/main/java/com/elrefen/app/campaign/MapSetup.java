@@ -7,7 +7,7 @@ import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.clock.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.module.content.download.bundle.BundleInfoBase;
@@ -26,7 +26,7 @@ public final class MapSetup extends BundleInfoBase {
     ///////////////////////////////////////////////////////////////////////////
 
     Version tiles;
-    Timestamp layerA, layerB;
+    Time layerA, layerB;
     String title;
     Rank settings;
     MapSummary mapSize; // 0
@@ -91,12 +91,12 @@ public final class MapSetup extends BundleInfoBase {
     }
 
     @Override
-    public Timestamp getPrimaryStore() {
+    public Time getPrimaryStore() {
         return layerA;
     }
 
     @Override
-    public Timestamp getSecondaryStore() {
+    public Time getSecondaryStore() {
         return layerB;
     }
 

@@ -7,7 +7,7 @@ import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.clock.Timestamp;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.forum.model.Forum;
 import com.elvovex.lib.b.c.d.worlds.World;
@@ -33,8 +33,8 @@ public final class TurnSummary implements World {
      * no nation.
      */
     List labels; // 1 - String:
-    Timestamp primaryData;
-    Timestamp secondaryData;
+    Time primaryData;
+    Time secondaryData;
 
     @Override
     public Key getKey() {
@@ -123,7 +123,7 @@ public final class TurnSummary implements World {
     }
 
     @Override
-    public Timestamp getVersion() {
+    public Time getVersion() {
         return secondaryData;
     }
 }

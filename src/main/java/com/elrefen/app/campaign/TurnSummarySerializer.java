@@ -4,7 +4,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.base.time.clock.Timestamp;
+import com.elvovex.lib.time.Time;
 
 import java.util.ArrayList;
 
@@ -41,9 +41,9 @@ final class TurnSummarySerializer extends ObjectSerializer {
             out.writeString((String) summary.labels.get(i));
         }
 
-        Timestamp.serializer.writeNullable(out, summary.primaryData);
+        Time.serializer.writeNullable(out, summary.primaryData);
 
-        Timestamp.serializer.writeNullable(out, summary.secondaryData);
+        Time.serializer.writeNullable(out, summary.secondaryData);
     }
 
     protected TurnSummary readTurnSummary(SerialDecoder decoder, int version) throws TaskException {
@@ -59,9 +59,9 @@ final class TurnSummarySerializer extends ObjectSerializer {
             summary.labels.add(decoder.readString());
         }
 
-        summary.primaryData = (Timestamp) Timestamp.serializer.readNullable(decoder);
+        summary.primaryData = (Time) Time.serializer.readNullable(decoder);
 
-        summary.secondaryData = (Timestamp) Timestamp.serializer.readNullable(decoder);
+        summary.secondaryData = (Time) Time.serializer.readNullable(decoder);
 
         // complete
         return summary;

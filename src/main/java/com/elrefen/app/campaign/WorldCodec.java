@@ -2,23 +2,22 @@ package com.elrefen.app.campaign;
 
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Proposal;
-import com.elrefen.app.game.campaign.diplomacy.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.Realm;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.diplomacy.TradeGood;
 import com.elrefen.app.diplomacy.TradeItem;
 import com.elrefen.app.formation.ComputerPosition;
-import com.elrefen.app.game.campaign.formation.Unit;
+import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Building;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.economy.structures.NamedRef;
 import com.elrefen.app.goal.AgreementLog;
-import com.elrefen.app.game.campaign.goal.RuleSet;
+import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.VictoryCondition;
 import com.elrefen.app.map.WorldMap;
-import com.elrefen.app.game.campaign.map.feature.route.Route;
 import com.elrefen.app.economy.pricing.Settlement;
-import com.elrefen.app.game.campaign.message.log.EventLogIndex;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
 import com.elrefen.app.net.packet.Packet;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
@@ -30,7 +29,7 @@ import com.elvovex.lib.suid.LocalIdGenerator;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.core.text.tree.Tree;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.forum.model.Forum;
 import com.elvovex.lib.game.reward.TurnState;
@@ -72,8 +71,8 @@ final class WorldCodec extends ObjectSerializer {
 		PackKey.SERIALIZER.writeNullable(writer, world.map);
 		Version.CODEC.writeNullable(writer, world.clock);
         writer.writeCount(2);
-		Tree.serializer.writeNullable(writer, world.techTree);
-		Tree.serializer.writeNullable(writer, world.unitTree);
+		Time.serializer.writeNullable(writer, world.techTree);
+		Time.serializer.writeNullable(writer, world.unitTree);
         writer.writeCount(1);
 		writer.writeString(world.title);
         Rank.serializer.writeNullable(writer, world.gameType);
@@ -111,7 +110,7 @@ final class WorldCodec extends ObjectSerializer {
         }
         writer.writeLength(world.routes.size());
         for (int i=0; i<world.routes.size(); i++) {
-            Route.SERIALIZER.writeNullable(writer, world.routes.valueAt(i));
+            com.elrefen.app.climate.Province.SERIALIZER.writeNullable(writer, world.routes.valueAt(i));
         }
         writer.writeLength(world.commands.size());
         for (int i=0; i<world.commands.size(); i++) {
@@ -177,7 +176,7 @@ final class WorldCodec extends ObjectSerializer {
         for (int i=0; i<world.pieces.size(); i++) {
             Unit.serializer.writeLinks(writer, world, world.pieces.valueAt(i));
         }
-        RuleSet.SERIALIZER3.writeNullable(writer, world.ruleSet);
+        GameSettings.SERIALIZER3.writeNullable(writer, world.ruleSet);
 		VictoryCondition.SERIALIZER.writeEntry(writer, world, world.session);
 		AgreementLog.SERIALIZER.writeEntry(writer, world, world.climate);
 		EventLogIndex.serializer.writeNullable(writer, world.messageLog);
@@ -203,8 +202,8 @@ final class WorldCodec extends ObjectSerializer {
 		// Fields added in stream version 2; older data has no tree entries, so both trees stay
 		// null rather than reading bytes that belong to the title.
 		if (version >= 2) {
-			world.techTree = (Tree)Tree.serializer.readNullable(reader);
-			world.unitTree = (Tree)Tree.serializer.readNullable(reader);
+			world.techTree = (Time)Time.serializer.readNullable(reader);
+			world.unitTree = (Time)Time.serializer.readNullable(reader);
 		} else {
 			world.techTree = null;
 			world.unitTree = null;
@@ -264,7 +263,7 @@ final class WorldCodec extends ObjectSerializer {
         count = reader.readInt();
         world.routes = new OrderedMap(count*2);
         for (int i=0; i<count; i++) {
-            Route v = (Route)Route.SERIALIZER.readNullable(reader);
+            com.elrefen.app.climate.Province v = (com.elrefen.app.climate.Province)com.elrefen.app.climate.Province.SERIALIZER.readNullable(reader);
 			world.routes.put(v.getId(), v);
         }
         count = reader.readInt();
@@ -345,7 +344,7 @@ final class WorldCodec extends ObjectSerializer {
         for (int i=0; i<world.pieces.size(); i++) {
             Unit.serializer.readLinks(reader, world, world.pieces.valueAt(i));
         }
-        world.ruleSet = (RuleSet)RuleSet.SERIALIZER3.readNullable(reader);
+        world.ruleSet = (GameSettings)GameSettings.SERIALIZER3.readNullable(reader);
 		world.session = (VictoryCondition)VictoryCondition.SERIALIZER.readEntry(reader, world);
 		world.climate = (AgreementLog)AgreementLog.SERIALIZER.readEntry(reader, world);
 		world.messageLog = (EventLogIndex)EventLogIndex.serializer.readNullable(reader);

@@ -95,6 +95,11 @@ public enum ClimateZone {
 		return rainPattern.getRainChance(temperature);
 	}
 	
+	/** The chance in percent for water (rain or snow) at the given temperature; same as getRainfall. */
+	public int getWaterPercent(final int temperature) {
+		return getRainfall(temperature);
+	}
+
 	@Override
 	public String toString() {
 		// translated text

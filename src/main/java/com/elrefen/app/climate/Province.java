@@ -1,7 +1,7 @@
 package com.elrefen.app.climate;
 
 import com.elrefen.app.map.Flora;
-import com.elrefen.app.core.world.map.Terrain;
+import com.elrefen.app.map.Terrain;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.node.link.Ref;
 import com.elvovex.lib.a.task.ObjectSerializer;

@@ -1,6 +1,6 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
@@ -126,6 +126,10 @@ public final class Movement extends UnitAttachment {
 
     public Unit getHostedUnit(int index) {
         return (Unit) this.units.get(index);
+    }
+
+    public Unit getUnit(int index) {
+        return getHostedUnit(index);
     }
 
     public int getUnitCount() {

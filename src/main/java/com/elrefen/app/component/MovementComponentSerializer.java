@@ -21,7 +21,7 @@ final class MovementComponentSerializer extends KeyValueCodec {
 
     @Override
     protected void writeEntryBody(Writer writer, Object stateless, Object value) {
-        writeComponent(writer,  (StateReader) stateless, (Component) value);
+        writeComponent(writer,  (StateReader) stateless, (MovementComponent) value);
     }
 
     @Override
@@ -30,7 +30,7 @@ final class MovementComponentSerializer extends KeyValueCodec {
         return 3;
     }
 
-    protected void writeComponent(Writer writer, StateReader stateless, Component component) {
+    protected void writeComponent(Writer writer, StateReader stateless, MovementComponent component) {
         // The field order below must match readComponent exactly; moving or dropping a field
         // breaks existing data.
         writer.writeCount(1); // version
@@ -87,8 +87,8 @@ final class MovementComponentSerializer extends KeyValueCodec {
     /**
      * Reads fields in the same order as writeComponent; version gates only the v2 and v3 blocks.
      */
-    protected Component readComponent(SerialDecoder reader, StateReader stateless, int version) throws TaskException {
-        Component component = new Component();
+    protected MovementComponent readComponent(SerialDecoder reader, StateReader stateless, int version) throws TaskException {
+        MovementComponent component = new MovementComponent();
 
         component.moves = reader.readInt();
         component.limit = reader.readInt();

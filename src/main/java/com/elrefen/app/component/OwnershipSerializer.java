@@ -1,6 +1,6 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;

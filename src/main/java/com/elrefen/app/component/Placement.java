@@ -1,6 +1,6 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.climate.HexPosition;

@@ -1,6 +1,6 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;

@@ -1,6 +1,6 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Proposal;
 import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.economy.structures.Estate;

@@ -1,9 +1,10 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.core.game.nation.Province;
 import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.rules.Size;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.a.task.KeyValueCodec;
@@ -36,6 +37,14 @@ public final class UnitComponent extends UnitAttachment {
 
   UnitComponent() {
 
+  }
+
+  /**
+   * The unit this component belongs to.
+   */
+  @Override
+  public Unit getUnit() {
+    return super.getUnit();
   }
 
   public ComponentOutput getComponent() {

@@ -1,14 +1,14 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.core.game.nation.Province;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
-import com.elrefen.app.core.game.world.hex.Direction;
-import com.elrefen.app.core.game.world.hex.HexVertex;
+import com.elrefen.app.game.rules.HexDirection;
+import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.climate.HexPosition;
 import com.elvovex.lib.a.task.KeyValueCodec;
 
@@ -120,16 +120,16 @@ public final class UnitOwnership extends UnitAttachment {
       Province owner = getUnit().getBattle().getOwner();
       if (owner != null) {
         WorldMap map = game.getMap();
-        for (int d = 0; d < Direction.getAll().length; d++) {
-          Direction direction = Direction.getAll()[d];
+        for (int d = 0; d < HexDirection.getAll().length; d++) {
+          HexDirection direction = HexDirection.getAll()[d];
           // The column step comes from getRowStep and the row from a parity shift of the column;
           // this is hex offset layout.
           int x2 = column + direction.getRowStep();
           int y2 = row + direction.getParityShift(column);
           if (map.isInBounds(x2, y2)) {
             Tile tile2 = map.getTile(x2, y2);
-            for (int v = 0; v < HexVertex.getAll().length; v++) {
-              HexVertex vertex = HexVertex.getAll()[v];
+            for (int v = 0; v < Elevation.getAll().length; v++) {
+              Elevation vertex = Elevation.getAll()[v];
               Unit unit2 = tile2.getUnitFor(vertex);
               if (unit2 != null && unit2.hasBattle() && unit2.getBattle().getDetection().isDetectsAir()) {
                 Province owner2 = unit2.getBattle().getOwner();

@@ -1,6 +1,6 @@
 package com.elrefen.app.diplomacy;
 
-import com.elrefen.app.logic.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.game.rules.HexDirection;

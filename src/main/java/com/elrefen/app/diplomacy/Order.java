@@ -1,6 +1,6 @@
 package com.elrefen.app.diplomacy;
 
-import com.elrefen.app.model.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.suid.UnsignedInt;

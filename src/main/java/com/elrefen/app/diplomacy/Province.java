@@ -1,6 +1,6 @@
 package com.elrefen.app.diplomacy;
 
-import com.elrefen.app.game.world.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.NationDissolution;
 import com.elrefen.app.advice.stats.AdviceStats;
@@ -1202,6 +1202,16 @@ public final class Province implements Ref, Summary {
      */
     public VisibilityGrid getVisibility() {
         return (visibility);
+    }
+
+    /**
+     * Ids of the cargo pieces standing on this province's tiles; kept up by the tiles and rebuilt
+     * by the game state each turn.
+     */
+    private final Set pieceIds = new HashSet(16);
+
+    public Set getPieceIds() {
+        return (pieceIds);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.elrefen.app.diplomacy;
 
-import com.elrefen.app.model.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Estate;

@@ -1,6 +1,6 @@
 package com.elrefen.app.diplomacy;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.game.rules.Percentage;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.suid.UnsignedInt;

@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.TextProvince;
 import com.elrefen.app.ui.profile.Frame;
 import com.elrefen.app.ui.profile.HighlightButton;
@@ -36,28 +36,28 @@ public class ActionPanel extends IconButton {
 		this.map = map;
 		
 		// init layout
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.createLinearColumn();
 		setContent(layout);
 		
 		// description
-		WeightedLinearLayout description = Ui.createVertical();
+		WeightedLinearLayout description = Ui.createLinearColumn();
 		layout.addExpanding(new Frame(description));
 		this.description = new ColorLabel();
 		description.addExpanding(this.description);
 
 		// action buttons
-		WeightedLinearLayout buttonRow = Ui.createRow();
-		layout.append2(Ui.createPaddedLayout(buttonRow));
+		WeightedLinearLayout buttonRow = Ui.createLinearRow();
+		layout.append2(Ui.createInset(buttonRow));
 		
 		// The primary button selects and closes the panel; the secondary one only selects, and is
 		// hidden for kinds that need no second choice.
 		this.primaryButton = new HighlightButton(true);
 		primaryButton.setAction(new SelectAndCloseHandler(this, map, listener));
-		buttonRow.append2(Ui.createMinSize(primaryButton, 120));
+		buttonRow.append2(Ui.createSized(primaryButton, 120));
 		
 		this.secondaryButton = new HighlightButton();
 		secondaryButton.setAction(new SelectHandler(this, map));
-		buttonRow.append2(Ui.createMinSize(secondaryButton, 120));
+		buttonRow.append2(Ui.createSized(secondaryButton, 120));
 		
 		// Starts empty so the title and description hold no text until a province is set.
 		setProvince((TextProvince)null);

@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.diplomacy.VisibilityGrid;

@@ -27,7 +27,7 @@ public class BallotListItem extends WeightedLinearLayout {
 		this.game = game;
 		ballotView = new NationLabel(game);
 
-		append2(Ui.createPaddedLeft(ballotView, 20));
+		append2(Ui.createIndented(ballotView, 20));
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class BallotListItem extends WeightedLinearLayout {
 				removeAt(getChildCount() - 1);
 			}
 			// add the items
-			append2(Ui.createSpacer(5));
+			append2(Ui.createGap(5));
 			for (int i = 0; i < ballot.size(); i++) {
 				Province item = ballot.getItem(i);
 				String region = null;
@@ -56,18 +56,18 @@ public class BallotListItem extends WeightedLinearLayout {
 				if ((item.getContent() != null) && (game instanceof MapView)) {
 					region = ((MapView) game).findProvince(item.getContent()).getRegion();
 				}
-				append2(Ui.createSpannedVertical("....-", Ui.createSpacer(14), Ui.createFixedSize(
+				append2(Ui.createLayout("....-", Ui.createHSpacer(14), Ui.createFixed(
 						Ui.createBoxWith(FontFactory.createRow(new Picture[] {
 								FontFactory.createTextLayout(game.getResources().getColor(item).getText(), 0xFF000000),
 								FontFactory.createMargin(game.getResources().getColor(item).getText(), 2)
 						})), 18, 18),
-						Ui.createSpacer(5),
-						Ui.createPaddedLayout(new ColorLabel(item.toString())),
+						Ui.createHSpacer(5),
+						Ui.createCell(new ColorLabel(item.toString())),
 						(region != null) ? Ui.createPaddedLayout(new ColorLabel(" (" + region + ")", 0xFF808080)) : Ui.createSpacer(0)
 				));
-				append2(Ui.createSpacer(4));
+				append2(Ui.createGap(4));
 			}
-			append2(Ui.createSpacer(10));
+			append2(Ui.createGap(10));
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.elrefen.app.diplomacy2;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.a.b.b.a.recognition.Policy;
 import com.elrefen.app.a.b.b.a.recognition.RecognitionState;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.HighlightButton;
@@ -65,11 +65,11 @@ public class BallotPanel extends WeightedLinearLayout {
 		leaderInfo = new ProfileEntry(game, owner);
 		noLeaderLabel = new ColorLabel(Messages.translate("N/A[i18n]: N/A"));
 		String leaderInfoHelp = Messages.translate("GameLeaderInfoETC[i18n]: The world leader is the most powerful nation and has the ability to start ballots.");
-		PlainButton leaderButton = new PlainButton(Ui.createInfo("...", Ui.createPadding(Ui.createInfo("..", leaderInfo, Ui.createCenter(noLeaderLabel)), 35, 35, 12, 10), new ColorLabel(leaderInfoHelp, 0xFF808080, true), Ui.createSpacer(5)));
+		PlainButton leaderButton = new PlainButton(Ui.createInfo("...", Ui.createPadding(Ui.createInfo("..", leaderInfo, Ui.createCentered(noLeaderLabel)), 35, 35, 12, 10), new ColorLabel(leaderInfoHelp, 0xFF808080, true), Ui.createGap(5)));
 		append2(leaderButton);
 		
 		// create new ballot panel
-		append2(Ui.createSpacer(8));
+		append2(Ui.createGap(8));
 		issuePanel = Ui.createRow(8);
 		issueSelect = new SizedText(Messages.translate("Select[i18n]: Select") + "...", 4);
 		issueSelect.setChangeListener(new BallotSelectListener(this, game));
@@ -80,23 +80,23 @@ public class BallotPanel extends WeightedLinearLayout {
 		}
 		issueButton = new HighlightButton(Messages.translate("Issue[i18n]: Issue"), true);
 		issueButton.setAction(new IssueBallotAction(this, game));
-		issuePanel.append2(Ui.createSpannedVertical(".-..", Ui.createSpacer(10), issueSelect, Ui.createMinSize(issueButton, 100), Ui.createSpacer(10)));
+		issuePanel.append2(Ui.createLayout(".-..", Ui.createHSpacer(10), issueSelect, Ui.createSized(issueButton, 100), Ui.createHSpacer(10)));
 		// create description box
-		issuePanel.append2(Ui.createSpacer(4));
+		issuePanel.append2(Ui.createGap(4));
 		issueDescription = new ColorLabel(0xFFB0B0B0);
-		issuePanel.append2(Ui.createPaddedLayout(issueDescription, 15, 15, 0, 0));
+		issuePanel.append2(Ui.createPadding(issueDescription, 15, 15, 0, 0));
 		issueIcons = new ChoiceButton(Document.create(2).add(ListBlock.create().setBulletType(ListType.BULLET)));
-		issuePanel.append2(Ui.createSpacer(4));
-		issuePanel.addExpanding(new VerticalPanel(Ui.createPaddedLayout(Ui.createPaddedLayout(issueIcons), 15, 15, 0, 0)));
+		issuePanel.append2(Ui.createGap(4));
+		issuePanel.addExpanding(new VerticalPanel(Ui.createPadding(Ui.createFill(issueIcons), 15, 15, 0, 0)));
 		
 		// ballot being voted on
 		cannotStartPanel = Ui.createRow(8);
 		cannotStartText = new ColorLabel(0xFFB0B0B0);
-		cannotStartPanel.append2(Ui.createPaddedLayout(cannotStartText, 15, 15, 10, 0));
+		cannotStartPanel.append2(Ui.createPadding(cannotStartText, 15, 15, 10, 0));
 
 		// ballot cannot be started yet
 		cannotStartBox = Ui.createRow(8);
-		cannotStartBox.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("CannotStartBallotETC[i18n]: You currently cannot start a new ballot. Not enough time has elapsed since the last ballot."), 0xFFB0B0B0), 15, 15, 10, 0));
+		cannotStartBox.append2(Ui.createPadding(new ColorLabel(Messages.translate("CannotStartBallotETC[i18n]: You currently cannot start a new ballot. Not enough time has elapsed since the last ballot."), 0xFFB0B0B0), 15, 15, 10, 0));
 		
 		// create vote box
 		votePanel = Ui.createRow(8);
@@ -107,18 +107,18 @@ public class BallotPanel extends WeightedLinearLayout {
 		voteSelect.addItem(Messages.translate("Nay"));
 		voteButton = new HighlightButton(Messages.translate("Vote[i18n]: Vote"), true);
 		voteButton.setAction(new VoteBallotAction(this, game));
-		votePanel.append2(Ui.createSpannedVertical(".-..", Ui.createSpacer(10), voteSelect, Ui.createMinSize(voteButton, 100), Ui.createSpacer(10)));
+		votePanel.append2(Ui.createLayout(".-..", Ui.createHSpacer(10), voteSelect, Ui.createSized(voteButton, 100), Ui.createHSpacer(10)));
 		// create description box
 		voteText = new ColorLabel(0xFFB0B0B0);
-		votePanel.append2(Ui.createSpacer(4));
-		votePanel.append2(Ui.createPaddedLayout(voteText, 15, 15, 0, 0));
+		votePanel.append2(Ui.createGap(4));
+		votePanel.append2(Ui.createPadding(voteText, 15, 15, 0, 0));
 		voteIcons = new ChoiceButton(Document.create(2).add(ListBlock.create().setBulletType(ListType.BULLET)));
-		votePanel.append2(Ui.createSpacer(4));
-		votePanel.addExpanding(new VerticalPanel(Ui.createPaddedLayout(Ui.createPaddedLayout(voteIcons), 15, 15, 0, 0)));
+		votePanel.append2(Ui.createGap(4));
+		votePanel.addExpanding(new VerticalPanel(Ui.createPadding(Ui.createFill(voteIcons), 15, 15, 0, 0)));
 
 		// no ballot to vote on
 		noBallotsPanel = Ui.createRow(8);
-		noBallotsPanel.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("NoBallotsETC[i18n]: There currently is no ballot to be voted on."), 0xFFB0B0B0), 15, 15, 10, 0));
+		noBallotsPanel.append2(Ui.createPadding(new ColorLabel(Messages.translate("NoBallotsETC[i18n]: There currently is no ballot to be voted on."), 0xFFB0B0B0), 15, 15, 10, 0));
 		
 		// add panels
 		addExpanding(issuePanel);

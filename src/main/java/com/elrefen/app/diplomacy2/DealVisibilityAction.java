@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.core.model.command.GameController;
 import com.elrefen.app.diplomacy.BaseEntry;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;

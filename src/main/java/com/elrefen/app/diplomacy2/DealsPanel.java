@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.b.a.recognition.RecognitionState;
 import com.elrefen.app.map.render.MapScreen;
 import com.elrefen.app.ui.ballot.VotePanel;

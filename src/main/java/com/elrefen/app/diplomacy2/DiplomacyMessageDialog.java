@@ -81,76 +81,76 @@ public class DiplomacyMessageDialog extends IconButton {
         this.setOnClose(new DialogCloseHandler(this));
 
         // root container
-        WeightedLinearLayout root = Ui.createVertical();
+        WeightedLinearLayout root = Ui.createLayout();
         setContent(root);
 
         // body box
-        WeightedLinearLayout mainBody = Ui.createVertical();
+        WeightedLinearLayout mainBody = Ui.createLayout();
         root.addExpanding(new Frame(mainBody));
 
         // header
         mainBody.append2(new ColorLabel(Messages.translate("SelectMessageToSend[i18n]: Select the message to send.")));
 
         // nation picker
-        mainBody.append2(Ui.createSpacer(10));
+        mainBody.append2(Ui.createGap(10));
         this.nationPicker = new ProfileEntry(session, new ActionResultForwarder(this, actionListener));
-        mainBody.append2(Ui.createPaddedLayout(nationPicker, 70, 70, 0, 0));
-        mainBody.append2(Ui.createSpacer(15));
+        mainBody.append2(Ui.createPadded(nationPicker, 70, 70, 0, 0));
+        mainBody.append2(Ui.createGap(15));
 
         // message box
-        WeightedLinearLayout messageTypeBox = Ui.createVertical();
+        WeightedLinearLayout messageTypeBox = Ui.createLayout();
         mainBody.append2(new SkinnedButton(Messages.translate("MessageType[i18n]: Message Type"), messageTypeBox));
 
         // message selector
         WeightedLinearLayout messageSelection = Ui.createRow();
         messageTypeBox.append2(messageSelection);
-        messageSelection.append2(Ui.createSpacer(10));
-        messageSelection.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Message[i18n]: Message") + ": ")));
+        messageSelection.append2(Ui.createHorizontalGap(10));
+        messageSelection.append2(Ui.createInline(new ColorLabel(Messages.translate("Message[i18n]: Message") + ": ")));
         messageSelection.addExpanding(Ui.createSpacer(0));
         // Holds the action for each actionSelector entry at the same index, so both must always be
         // filled in the same order.
         this.availableActions = new ArrayList(32);
         this.actionSelector = new SizedText(Messages.translate("SelectDOT[i18n]: Select..."), 32);
         actionSelector.setListener(new ControlsUpdateTask(this, session));
-        messageSelection.append2(Ui.createMinSize(actionSelector, 270));
+        messageSelection.append2(Ui.createFixedWidth(actionSelector, 270));
         
         // text message
-        mainBody.append2(Ui.createSpacer(5));
+        mainBody.append2(Ui.createGap(5));
         this.messageInput = new NonInteractive();
         this.messageRow = new SkinnedButton(Messages.translate("TextMessage[i18n]: Text Message"), this.messageInput);
         mainBody.addExpanding(this.messageRow);
 
         // message effect
-        WeightedLinearLayout messageEffectBox = Ui.createVertical();
+        WeightedLinearLayout messageEffectBox = Ui.createLayout();
         this.effectRow = new SkinnedButton(Messages.translate("Effect[i18n]: Effect"), messageEffectBox);
         mainBody.addExpanding(this.effectRow);
 
-        messageEffectBox.append2(Ui.createSpacer(5));
-        messageEffectBox.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.")), 10, 0,0,0));
+        messageEffectBox.append2(Ui.createGap(5));
+        messageEffectBox.append2(Ui.createPadded(new ColorLabel(Messages.translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.")), 10, 0,0,0));
         messageEffectBox.addExpanding(Ui.createSpacer(0));
 
         // happiness
         this.happinessRow = Ui.createRow();
         messageEffectBox.append2(this.happinessRow);
-        this.happinessRow.append2(Ui.createSpacer(10));
+        this.happinessRow.append2(Ui.createHorizontalGap(10));
         this.happinessRow.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", -8355712));
         this.happinessRow.addExpanding(Ui.createSpacer(0));
         this.happinessValue = new Duration();
         this.happinessRow.append2(this.happinessValue);
         this.happinessRow.append2(new CaptionLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
-        this.happinessRow.append2(Ui.createSpacer(10));
+        this.happinessRow.append2(Ui.createHorizontalGap(10));
 
         // happiness (other)
         this.opponentHappinessRow = Ui.createRow();
         messageEffectBox.append2(this.opponentHappinessRow);
-        this.opponentHappinessRow.append2(Ui.createSpacer(10));
+        this.opponentHappinessRow.append2(Ui.createHorizontalGap(10));
         this.opponentHappinessRow.append2(new ColorLabel(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -8355712));
         this.opponentHappinessRow.addExpanding(Ui.createSpacer(0));
         this.opponentHappinessValue = new Duration();
         this.opponentHappinessRow.append2(this.opponentHappinessValue);
         this.opponentHappinessRow.append2(new CaptionLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));
-        this.opponentHappinessRow.append2(Ui.createSpacer(10));
-        messageEffectBox.append2(Ui.createSpacer(5));
+        this.opponentHappinessRow.append2(Ui.createHorizontalGap(10));
+        messageEffectBox.append2(Ui.createGap(5));
 
         // trade
         this.tradeNationSelector = new SizedText(Messages.translate("SelectDOT[i18n]: Select..."), ((GameState)this.session.getGame()).getCharacterCount() + 1);
@@ -185,11 +185,11 @@ public class DiplomacyMessageDialog extends IconButton {
         this.itemAmountSpinner.addIncrement(1000, ">>>");
 
         this.tradeRow = new SkinnedButton(Messages.translate("Trade[i18n]: Trade"),
-                Ui.createSpannedRow("..-..",
-                        Ui.createSpacer(5),
-                        Ui.createSpannedRow(".-", Ui.createSpacer(10), new ColorLabel(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))),
+                Ui.createPatternBox("..-..",
+                        Ui.createGap(5),
+                        Ui.createPattern(".-", Ui.createHorizontalGap(10), new ColorLabel(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))),
                         Ui.createSpacer(0),
-                        Ui.createSpannedRow(".-.", new Element[] { Ui.createSpacer(5), this.tradeNationSelector, Ui.createMinSize(this.cashAmountSpinner, 270)}),
+                        Ui.createPattern(".-.", new Element[] { Ui.createHorizontalGap(5), this.tradeNationSelector, Ui.createFixedWidth(this.cashAmountSpinner, 270)}),
                         Ui.createSpannedRow("-..", new Element[] { Ui.createSpacer(0), Ui.createPaddedLayout(new ColorLabel(((GameState)this.session.getGame()).getDefaultUnit() + ": ")), Ui.createMinSize(this.itemAmountSpinner, 270)})
                         ));
         mainBody.addExpanding(this.tradeRow);
@@ -217,11 +217,11 @@ public class DiplomacyMessageDialog extends IconButton {
         this.supportAmountSpinner.addIncrement(100, ">>>");
 
         this.supportRow = new SkinnedButton(Messages.translate("Support[i18n]: Support"),
-                Ui.createSpannedRow("..-.",
-                        Ui.createSpacer(5),
-                        Ui.createSpannedRow(".-", Ui.createSpacer(10), new ColorLabel(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))),
+                Ui.createPatternBox("..-.",
+                        Ui.createGap(5),
+                        Ui.createPattern(".-", Ui.createHorizontalGap(10), new ColorLabel(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))),
                         Ui.createSpacer(0),
-                        Ui.createSpannedRow(".-.", new Element[] { Ui.createSpacer(5), this.supportNationSelector, Ui.createMinSize(this.supportAmountSpinner, 270)})
+                        Ui.createPattern(".-.", new Element[] { Ui.createHorizontalGap(5), this.supportNationSelector, Ui.createFixedWidth(this.supportAmountSpinner, 270)})
                         ));
         mainBody.addExpanding(this.supportRow);
 
@@ -231,9 +231,9 @@ public class DiplomacyMessageDialog extends IconButton {
         this.objectiveNationSelector.setListener(new SendButtonStateUpdater(this));
 
         this.objectiveRow = new SkinnedButton(Messages.translate("Objective[i18n]: Objective"),
-                Ui.createSpannedRow("..-.",
-                        Ui.createSpacer(5),
-                        Ui.createSpannedRow(".-", Ui.createSpacer(10), new ColorLabel(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))),
+                Ui.createPatternBox("..-.",
+                        Ui.createGap(5),
+                        Ui.createPattern(".-", Ui.createHorizontalGap(10), new ColorLabel(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))),
                         Ui.createSpacer(0),
                         Ui.createSpannedRow("..-.", Ui.createSpacer(10), Ui.createPaddedLayout(new ColorLabel(Messages.translate("Nation[i18n]: Nation") + ": ")), Ui.createSpacer(0), Ui.createMinSize(this.objectiveNationSelector, 270))
                         ));
@@ -241,16 +241,16 @@ public class DiplomacyMessageDialog extends IconButton {
 
         // button row
         WeightedLinearLayout buttons = Ui.createRow();
-        root.append2(Ui.createPaddedLayout(buttons));
+        root.append2(Ui.createCard(buttons));
 
         sendButton = new HighlightButton(Messages.translate("Send[i18n]: Send"), true);
         // Starts disabled; only an objective selection enables it here.
         sendButton.setState(ButtonState.DISABLED);
         sendButton.setAction(new DiplomacyActionTask(this, session));
-        buttons.append2(Ui.createMinSize(sendButton, 120));
+        buttons.append2(Ui.createFixedWidth(sendButton, 120));
         HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setAction(new RefreshTask(this));
-        buttons.append2(Ui.createMinSize(cancelButton, 120));
+        buttons.append2(Ui.createFixedWidth(cancelButton, 120));
     }
 
     /**

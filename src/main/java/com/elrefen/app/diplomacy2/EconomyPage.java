@@ -49,11 +49,11 @@ public class EconomyPage extends TabPanel {
       this.cachedNation = null;
       Settlement defaultUnit = ((GameState)mapView.getGameState()).getDefaultUnit();
       Settlement activeMatter = ((GameState)mapView.getGameState()).findActiveMatter();
-      WeightedLinearLayout allocationsColumn = Ui.createVertical();
+      WeightedLinearLayout allocationsColumn = Ui.vertical();
       allocationsColumn.append2(new MessageField(Messages.translate("Allocations[i18n]: Allocations") + " · ", mapView.getIcons().forResource(defaultUnit).getImage()));
       this.allocationsPanel = new PolicyPanel(mapView, new AllocationsListener(this));
       allocationsColumn.addExpanding(this.allocationsPanel);
-      WeightedLinearLayout financesColumn = Ui.createVertical();
+      WeightedLinearLayout financesColumn = Ui.vertical();
       financesColumn.append2(new MessageField(defaultUnit + " · ", mapView.getIcons().forResource(defaultUnit).getImage()));
       this.financesPanel = new IncomeSummaryPanel(mapView);
       financesColumn.addExpanding(Tutorials.wrapAt(ActionIcon.FINANCES_TUTORIAL, this.financesPanel, 0, -120));
@@ -62,28 +62,28 @@ public class EconomyPage extends TabPanel {
       // The Resources tab exists only when there is at least one character entry; tab index
       // arithmetic elsewhere depends on this same test.
       if (((GameState)mapView.getGameState()).getCharacterCount() > 0) {
-         leftColumn = Ui.createVertical();
-         WeightedLinearLayout rightColumn = Ui.createVertical();
+         leftColumn = Ui.vertical();
+         WeightedLinearLayout rightColumn = Ui.vertical();
          // The active-matter layout replaces trade statistics, so tradeStatisticsPanel stays null
          // whenever hasActiveMatter is true.
          if (((GameState)mapView.getGameState()).hasActiveMatter()) {
             rightColumn.append2(new MessageField(activeMatter + " · ", mapView.getIcons().forResource(activeMatter).getImage()));
             this.tradeAllocationsPanel = new ProductionStatsPanel(mapView);
             rightColumn.addExpanding(Tutorials.wrapAt(ActionIcon.PRODUCTION_TUTORIAL, this.tradeAllocationsPanel, 0, -80));
-            rightColumn.append2(Ui.createSpacer(5));
+            rightColumn.append2(Ui.verticalGap(5));
             rightColumn.append2(new MessageField(Messages.translate("Allocations[i18n]: Allocations") + " · ", mapView.getIcons().forResource(activeMatter).getImage()));
             this.resourceAllocationsPanel = new FoodStatsPanel(mapView, new ResourcesListener(this));
             rightColumn.append2(this.resourceAllocationsPanel);
          } else if (((GameState)mapView.getGameState()).getBoard().getOptions().isTradingEnabled()) {
             rightColumn.append2(new MessageField(Messages.translate("TradeStatistics[i18n]: Trade Statistics")));
-            rightColumn.append2(Ui.createPadded(0, 3));
+            rightColumn.append2(Ui.spacer(0, 3));
             this.tradeStatisticsPanel = new MarketPanel(mapView);
             rightColumn.addExpanding(Tutorials.wrapAt(ActionIcon.TRADE_STATISTICS_TUTORIAL, this.tradeStatisticsPanel, -70, -127));
          }
 
          if (((GameState)mapView.getGameState()).getBoard().getOptions().isTradingEnabled()) {
             leftColumn.append2(new MessageField(Messages.translate("Trading[i18n]: Trading")));
-            leftColumn.append2(Ui.createPadded(0, 3));
+            leftColumn.append2(Ui.spacer(0, 3));
             this.tradingPanel = new TradePanel(mapView, new TradingListener(this));
             leftColumn.append2(Ui.center(Tutorials.wrapAt(ActionIcon.TRADING_TUTORIAL, this.tradingPanel, -49, 27)));
          }
@@ -106,14 +106,14 @@ public class EconomyPage extends TabPanel {
                   // Even indices open a new padded row; odd indices reopen the last appended
                   // child, which must still be that padded row.
                   if (rowIndex % 2 == 0) {
-                     row = Ui.createRow();
-                     leftColumn.append2(Ui.createPaddedLayout(row, 0, 0, 5, 0));
+                     row = Ui.horizontal();
+                     leftColumn.append2(Ui.padded(row, 0, 0, 5, 0));
                   } else {
                      row = (WeightedLinearLayout)((PaddedLayout2)leftColumn.getChildAt(leftColumn.getChildCount() - 1)).getChild();
-                     row.append2(Ui.createSpacer(5));
+                     row.append2(Ui.horizontalGap(5));
                   }
 
-                  WeightedLinearLayout cell = Ui.createVertical();
+                  WeightedLinearLayout cell = Ui.vertical();
                   row.addExpanding(cell);
                   cell.append2(new MessageField(resource + " · ", mapView.getIcons().forResource(resource).getImage()));
                   this.resourceRows[rowIndex] = new ResourceDetailPanel(mapView, resource);
@@ -126,7 +126,7 @@ public class EconomyPage extends TabPanel {
             // half width.
             if (rowIndex % 2 != 0) {
                WeightedLinearLayout lastRow = (WeightedLinearLayout)((PaddedLayout2)leftColumn.getChildAt(leftColumn.getChildCount() - 1)).getChild();
-               lastRow.append2(Ui.createSpacer(5));
+               lastRow.append2(Ui.horizontalGap(5));
                lastRow.addExpanding(Ui.createSpacer(0));
             }
          }
@@ -134,11 +134,11 @@ public class EconomyPage extends TabPanel {
          this.addSplitTab(Messages.translate("Resources[i18n]: Resources"), leftColumn, rightColumn);
       }
 
-      leftColumn = Ui.createVertical();
+      leftColumn = Ui.vertical();
       leftColumn.append2(new MessageField(Messages.translate("ResearchAllocations[i18n]: Research Allocations")));
       this.researchAllocationsPanel = new ResearchPanel(mapView, new ResearchListener(this));
       leftColumn.addExpanding(this.researchAllocationsPanel);
-      WeightedLinearLayout inventionsColumn = Ui.createVertical();
+      WeightedLinearLayout inventionsColumn = Ui.vertical();
       inventionsColumn.append2(new MessageField(Messages.translate("Inventions[i18n]: Inventions")));
       this.inventionsPanel = new ResearchSidebar(mapView, this.researchAllocationsPanel);
       inventionsColumn.addExpanding(this.inventionsPanel);
@@ -148,11 +148,11 @@ public class EconomyPage extends TabPanel {
          this.addSplitTab(Messages.translate("Research[i18n]: Research"), leftColumn, Tutorials.wrapAt(ActionIcon.RESEARCH_TUTORIAL, inventionsColumn, 0, -188));
       }
 
-      leftColumn = Ui.createVertical();
+      leftColumn = Ui.vertical();
       leftColumn.append2(new MessageField(Messages.translate("WorldLeader[i18n]: World Leader")));
       this.worldLeaderPanel = new BallotPanel(mapView, host);
       leftColumn.addExpanding(this.worldLeaderPanel);
-      WeightedLinearLayout pastBallotColumn = Ui.createVertical();
+      WeightedLinearLayout pastBallotColumn = Ui.vertical();
       pastBallotColumn.append2(new MessageField(Messages.translate("PastBallot[i18n]: Past Ballot")));
       this.pastBallotPanel = new DealsPanel(mapView, host, mapScreen);
       pastBallotColumn.addExpanding(this.pastBallotPanel);

@@ -46,7 +46,7 @@ public class FoodStatsPanel extends WeightedLinearLayout {
             militaryFoodRow = new SkinnedButton(militaryFoodList);
 
             // add now
-            append2(Ui.createPadded(0, 5));
+            append2(Ui.createSpacer(0, 5));
             append2(militaryFoodRow);
         }
 
@@ -60,7 +60,7 @@ public class FoodStatsPanel extends WeightedLinearLayout {
         populationFoodRow = new SkinnedButton(populationFoodList);
 
         // add now
-        append2(Ui.createPadded(0, 5));
+        append2(Ui.createSpacer(0, 5));
         append2(populationFoodRow);
 
         refresh();

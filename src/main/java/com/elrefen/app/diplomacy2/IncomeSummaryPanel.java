@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.advice.stats.AdviceStats;
@@ -102,7 +102,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 			
 			// explain
 			addSpacer();
-			append(Ui.createPadded(0, 40));
+			append(Ui.createSpacer(0, 40));
 			append(new ColorLabel(Messages.translateFormat("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((GameState) game.getGameState()).getBoard().getRules().getRequiredHappiness()), 0xFF808080, true));
 		}
 		
@@ -123,7 +123,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		
 		// value
 		ColorLabel value = new ColorLabel();
-		row.append2(value);
+		row.append(value);
 		
 		return value;
 	}
@@ -137,7 +137,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		
 		// value
 		Duration value = new Duration(percent);
-		row.append2(value);
+		row.append(value);
 		
 		return value;
 	}
@@ -151,7 +151,7 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
 		
 		// value
 		EmptyDuration value = new EmptyDuration();
-		row.append2(value);
+		row.append(value);
 		
 		return value;
 	}

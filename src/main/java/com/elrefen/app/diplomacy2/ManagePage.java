@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.map.render.MapScreen;
 import com.elrefen.app.management.PieceFilter;
@@ -62,7 +62,7 @@ public class ManagePage extends TabPanel {
 		
 		// villages
 		// description/units panel
-		WeightedLinearLayout villageLayout = Ui.createVertical(8);
+		WeightedLinearLayout villageLayout = Ui.createSpacedLayout(8);
 		
 		villageHeader = new MessageField(title);
 		villageLayout.append2(villageHeader);
@@ -74,9 +74,9 @@ public class ManagePage extends TabPanel {
 		
 		villageContent = new FramedPanel();
 		// Integer.MAX_VALUE leaves the width unbounded; the height is fixed at 270.
-		villageLayout.append2(Ui.createFixedSize(Ui.createPaddedLayout(villageContent), Integer.MAX_VALUE, 270));
+		villageLayout.append2(Ui.createSized(Ui.createPanelContent(villageContent), Integer.MAX_VALUE, 270));
 		
-		WeightedLinearLayout villageListLayout = Ui.createVertical(8);
+		WeightedLinearLayout villageListLayout = Ui.createSpacedLayout(8);
 		villageListLayout.append2(new MessageField(Messages.translate("YourSettlements[i18n]: Your Settlements")));
 		villagePicker = new PieceListPanel(new VillageSelectHandler(this, nationPanel), session, PieceFilter.PIECE_CIV);
 		villageListLayout.addExpanding(new VerticalPanel(villagePicker));
@@ -99,7 +99,7 @@ public class ManagePage extends TabPanel {
 		if (hasStructures) {
 		
 			// description/units panel
-			WeightedLinearLayout structureLayout = Ui.createVertical(8);
+			WeightedLinearLayout structureLayout = Ui.createSpacedLayout(8);
 			
 			structureHeader = new MessageField(title);
 			structureLayout.append2(structureHeader);
@@ -108,9 +108,9 @@ public class ManagePage extends TabPanel {
 			structureLayout.addExpanding(structureList);
 			
 			structureContent = new FramedPanel();
-			structureLayout.append2(Ui.createFixedSize(Ui.createPaddedLayout(structureContent), Integer.MAX_VALUE, 270));
+			structureLayout.append2(Ui.createSized(Ui.createPanelContent(structureContent), Integer.MAX_VALUE, 270));
 
-			WeightedLinearLayout structureListLayout = Ui.createVertical(8);
+			WeightedLinearLayout structureListLayout = Ui.createSpacedLayout(8);
 			structureListLayout.append2(new MessageField(Messages.translate("YourStructures[i18n]: Your Structures")));
 			structurePicker = new PieceListPanel(new StructureSelectHandler(this, nationPanel), session, PieceFilter.PIECE_FIX);
 			structureListLayout.addExpanding(new VerticalPanel(structurePicker));
@@ -122,7 +122,7 @@ public class ManagePage extends TabPanel {
 		
 		// troops
 		// description/units panel
-		WeightedLinearLayout troopLayout = Ui.createVertical(8);
+		WeightedLinearLayout troopLayout = Ui.createSpacedLayout(8);
 		
 		troopHeader = new MessageField(title);
 		troopLayout.append2(troopHeader);
@@ -131,9 +131,9 @@ public class ManagePage extends TabPanel {
 		troopLayout.addExpanding(troopList);
 		
 		troopContent = new FramedPanel();
-		troopLayout.append2(Ui.createFixedSize(Ui.createPaddedLayout(troopContent), Integer.MAX_VALUE, 270));
+		troopLayout.append2(Ui.createSized(Ui.createPanelContent(troopContent), Integer.MAX_VALUE, 270));
 		
-		WeightedLinearLayout troopListLayout = Ui.createVertical(8);
+		WeightedLinearLayout troopListLayout = Ui.createSpacedLayout(8);
 		troopListLayout.append2(new MessageField(Messages.translate("YourTroops[i18n]: Your Troops")));
 		troopPicker = new PieceListPanel(new TroopSelectHandler(this, nationPanel), session, PieceFilter.PIECE_MOV);
 		troopListLayout.addExpanding(new VerticalPanel(troopPicker));
@@ -143,7 +143,7 @@ public class ManagePage extends TabPanel {
 		
 		// production
 		// description/units panel
-		WeightedLinearLayout productionLayout = Ui.createVertical(8);
+		WeightedLinearLayout productionLayout = Ui.createSpacedLayout(8);
 		
 		productionHeader = new MessageField(title);
 		productionLayout.append2(productionHeader);
@@ -152,9 +152,9 @@ public class ManagePage extends TabPanel {
 		productionLayout.addExpanding(productionList);
 		
 		productionContent = new FramedPanel();
-		productionLayout.append2(Ui.createFixedSize(Ui.createPaddedLayout(productionContent), Integer.MAX_VALUE, 270));
+		productionLayout.append2(Ui.createSized(Ui.createPanelContent(productionContent), Integer.MAX_VALUE, 270));
 		
-		WeightedLinearLayout productionListLayout = Ui.createVertical(8);
+		WeightedLinearLayout productionListLayout = Ui.createSpacedLayout(8);
 		productionListLayout.append2(new MessageField(Messages.translate("YourProduction[i18n]: Your Production")));
 		productionPicker = new PieceListPanel(new ProductionSelectHandler(this, nationPanel), session, PieceFilter.PIECE_OUT);
 		productionListLayout.addExpanding(new VerticalPanel(productionPicker));

@@ -18,9 +18,9 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 public final class MessageDialog extends IconButton {
    public MessageDialog(MailAddress address) {
       super(null, 400, 290, Messages.translate(address.getAddress()));
-      WeightedLinearLayout content = Ui.createVertical();
+      WeightedLinearLayout content = Ui.vertical();
       this.setContent(content);
-      WeightedLinearLayout body = Ui.createVertical();
+      WeightedLinearLayout body = Ui.vertical();
       content.addExpanding(new Frame(body));
       String description;
       // Ids unknown to AiDifficulty fall back to the human description rather than failing.
@@ -32,10 +32,10 @@ public final class MessageDialog extends IconButton {
 
       description = Messages.translate(description);
       body.addExpanding(new ColorLabel(description));
-      body = Ui.createRow();
+      body = Ui.horizontal();
       content.append2(Ui.footer(body));
       HighlightButton okButton = new HighlightButton(Messages.translate("OK[i18n]: OK"), true);
       okButton.setListener(new OkButtonListener(this));
-      body.append2(Ui.createMinSize(okButton, 120));
+      body.append2(Ui.fixedWidth(okButton, 120));
    }
 }

@@ -92,7 +92,7 @@ public class MessageItem extends PaddedLayout2 {
       this.panel = new MarginWrapper(new NineCellLayout(scale, 0, 52, 54, scale.getWidth(), 0, 14, 15, scale.getHeight()), 0, 0, 21, 0);
       
 	   // lay-out [rotated]
-	   WeightedLinearLayout mainPanel = Ui.createVertical();
+	   WeightedLinearLayout mainPanel = Ui.createLayout();
 	   setChild(mainPanel);
 
 	   mainPanel.append2(Ui.createRow());
@@ -100,33 +100,33 @@ public class MessageItem extends PaddedLayout2 {
 	   this.playerView = new TitleBanner();
 	   this.icon = new ImageDrawable(SoundBank.getCueSlot25(), 0, 0, 40, 40);
 	   playerView.setContent(icon);
-	   mainPanel.append2(Ui.createPaddedLayout(playerView, 45, 45, 0, 4));
+	   mainPanel.append2(Ui.createPadded(playerView, 45, 45, 0, 4));
 
 	   this.textLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), 
          SoundBank.getTrackSlot2(), 0xFFE0E0E0, Alignment.POPULAR, Alignment.POPULAR)));
-	   mainPanel.append2(Ui.createPaddedLayout(textLabel, 13, 13, 0, 0));
+	   mainPanel.append2(Ui.createPadded(textLabel, 13, 13, 0, 0));
 	   
 	   
 	   // action row
 	   WeightedLinearLayout actionRowContent = Ui.createRow();
 
 	   // research/happiness/experience points
-      this.actionRow = Ui.createPaddedLayout(new Frame(Ui.createPaddedLayout(actionRowContent, 3), 0x10FFFFFF), 10, 10, 3, 2);
+      this.actionRow = Ui.createPadded(new Frame(Ui.createInset(actionRowContent, 3), 0x10FFFFFF), 10, 10, 3, 2);
       mainPanel.append2(actionRow);
 	   
       actionRowContent.addExpanding(Ui.createSpacer(0));
-      actionRowContent.append2(Ui.createSpacer(6));
+      actionRowContent.append2(Ui.createGap(6));
 	   actionRowContent.append2(new YouLabel(this));
-      actionRowContent.append2(Ui.createSpacer(6));
+      actionRowContent.append2(Ui.createGap(6));
       
-      WeightedLinearLayout fundsPanel = Ui.createVertical();
+      WeightedLinearLayout fundsPanel = Ui.createLayout();
       actionRowContent.addExpanding(fundsPanel);
       this.researchLabel = new ColorLabel();
-      fundsPanel.append2(Ui.createPaddedLayout(researchLabel));
+      fundsPanel.append2(Ui.createCell(researchLabel));
       this.happinessLabel = new ColorLabel();
-      fundsPanel.append2(Ui.createPaddedLayout(happinessLabel));
+      fundsPanel.append2(Ui.createCell(happinessLabel));
       this.experienceLabel = new ColorLabel();
-      fundsPanel.append2(Ui.createPaddedLayout(experienceLabel));
+      fundsPanel.append2(Ui.createCell(experienceLabel));
       
       plusButton = new FundsPanel(app, null);
       plusButton.setValueColor(0xFFF0F0F0);
@@ -136,11 +136,11 @@ public class MessageItem extends PaddedLayout2 {
       minusButton.setValueColor(0xFFF0F0F0);
       minusButton.setAmountType(AmountType.PLUS_MINUS);
       
-      fundsPanel.append2(Ui.createSpannedRow("--", plusButton, minusButton));
+      fundsPanel.append2(Ui.createFundsRow("--", plusButton, minusButton));
 	   
       // buttons for inquiry
       WeightedLinearLayout actionLayout = Ui.createRow();
-      mainPanel.append2(Ui.createPaddedLayout(Ui.createFixedSize(actionLayout, 0, 44), 8, 6, 0, 7));
+      mainPanel.append2(Ui.createPadded(Ui.createSized(actionLayout, 0, 44), 8, 6, 0, 7));
       
       HighlightButton acceptButtonContentBase;
       HighlightButton rejectButtonContentBase;
@@ -148,28 +148,28 @@ public class MessageItem extends PaddedLayout2 {
 
       // The three status labels and three buttons share one row; setMessage makes exactly the ones
       // that fit the message visible and the rest INVISIBLE_GONE so they take no space.
-      this.newLabel = Ui.createPaddedLayout(new Frame(Ui.createFixedSize(Ui.createPaddedLayout(new ColorLabel(Messages.translate("InquiryAccepted[i18n]: Inquiry Accepted"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+      this.newLabel = Ui.createPadded(new Frame(Ui.createSized(Ui.createLabelBox(new ColorLabel(Messages.translate("InquiryAccepted[i18n]: Inquiry Accepted"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
       actionLayout.append2(newLabel);
 
-      this.rejectedLabel = Ui.createPaddedLayout(new Frame(Ui.createFixedSize(Ui.createPaddedLayout(new ColorLabel(Messages.translate("InquiryRejected[i18n]: Inquiry Rejected"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+      this.rejectedLabel = Ui.createPadded(new Frame(Ui.createSized(Ui.createLabelBox(new ColorLabel(Messages.translate("InquiryRejected[i18n]: Inquiry Rejected"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
       actionLayout.append2(rejectedLabel);
 
-      this.readLabel = Ui.createPaddedLayout(new Frame(Ui.createFixedSize(Ui.createPaddedLayout(new ColorLabel(Messages.translate("MessageRead[i18n]: Message Read"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
+      this.readLabel = Ui.createPadded(new Frame(Ui.createSized(Ui.createLabelBox(new ColorLabel(Messages.translate("MessageRead[i18n]: Message Read"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
       actionLayout.append2(readLabel);
       
       acceptButtonContentBase = new HighlightButton(Messages.translate("Accept[i18n]: Accept"));
       acceptButtonContentBase.setListener(new AcceptListener(this, app));
-      this.acceptButton = Ui.createMinSize(acceptButtonContentBase, 110);
+      this.acceptButton = Ui.createSizedButton(acceptButtonContentBase, 110);
       actionLayout.append2(acceptButton);
       
       rejectButtonContentBase = new HighlightButton(Messages.translate("Reject[i18n]: Reject"));
       rejectButtonContentBase.setListener(new RejectListener(this, app));
-      this.rejectButton = Ui.createMinSize(rejectButtonContentBase, 110);
+      this.rejectButton = Ui.createSizedButton(rejectButtonContentBase, 110);
       actionLayout.append2(rejectButton);
       
       doneButtonContentBase = new HighlightButton(Messages.translate("Done[i18n]: Done") + " \u2713");
       doneButtonContentBase.setListener(new DoneListener(this, app));
-      this.doneButton = Ui.createMinSize(doneButtonContentBase, 110);
+      this.doneButton = Ui.createSizedButton(doneButtonContentBase, 110);
       actionLayout.append2(doneButton);
       
       // Starts empty so a fresh item draws nothing until a ledger entry is assigned.

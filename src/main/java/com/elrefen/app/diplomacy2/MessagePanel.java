@@ -97,14 +97,14 @@ public class MessagePanel extends PaddedLayout2 {
 
 		// setup
 
-		WeightedLinearLayout stack = Ui.createVertical();
+		WeightedLinearLayout stack = Ui.createLayout();
 		this.setChild(stack);
 
 		// the header...
 
 		nationLabel = new ProfileEntry(gameContext, new MessageSelectListener(this, dealView));
 
-		stack.append2(Ui.createPaddedLayout(nationLabel, 45, 45, 0, 4));
+		stack.append2(Ui.createMargin(nationLabel, 45, 45, 0, 4));
 
 		// the menu for the chat/dialog text
 		Menu menu = new Menu();
@@ -118,76 +118,76 @@ public class MessagePanel extends PaddedLayout2 {
 
 		// the chat/dialog text...
 		bodyText = new MapGridHandler(this, new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getFont(), -2039584, Alignment.POPULAR, Alignment.POPULAR)), menu);
-		stack.append2(Ui.createPaddedLayout(bodyText, 13, 13, 0, 0));
+		stack.append2(Ui.createMargin(bodyText, 13, 13, 0, 0));
 
 		// details panel...
 
 		WeightedLinearLayout detailsRow = Ui.createRow();
-		detailsPanel = Ui.createPaddedLayout(new Frame(Ui.createPaddedLayout(detailsRow, 3), 285212671), 10, 10, 3, 2);
+		detailsPanel = Ui.createMargin(new Frame(Ui.createInset(detailsRow, 3), 285212671), 10, 10, 3, 2);
 		stack.append2(detailsPanel);
 
 		// own panel...
 
-		WeightedLinearLayout ownStack = Ui.createVertical();
+		WeightedLinearLayout ownStack = Ui.createLayout();
 		detailsRow.addExpanding(ownStack);
 
 		researchLabel = new ColorLabel();
-		ownStack.append2(Ui.createPaddedLayout(researchLabel));
+		ownStack.append2(Ui.createFixed(researchLabel));
 		happinessLabel = new ColorLabel();
-		ownStack.append2(Ui.createPaddedLayout(happinessLabel));
+		ownStack.append2(Ui.createFixed(happinessLabel));
 		ownDeltaField = new FundsPanel(gameContext, null);
 		ownDeltaField.setValueColor(-986896);
 		ownDeltaField.setAmountType(AmountType.PLUS_MINUS);
 		partnerDeltaField = new FundsPanel(gameContext, null);
 		partnerDeltaField.setValueColor(-986896);
 		partnerDeltaField.setAmountType(AmountType.PLUS_MINUS);
-		ownStack.append2(Ui.createSpannedRow("--", ownDeltaField, partnerDeltaField));
+		ownStack.append2(Ui.createPair("--", ownDeltaField, partnerDeltaField));
 
-		detailsRow.append2(Ui.createSpacer(6));
+		detailsRow.append2(Ui.createGap(6));
 
 		detailsRow.append2(new YouTabPanel(this));
 
-		detailsRow.append2(Ui.createSpacer(6));
+		detailsRow.append2(Ui.createGap(6));
 
 		// other panel...
 
-		WeightedLinearLayout otherStack = Ui.createVertical();
+		WeightedLinearLayout otherStack = Ui.createLayout();
 		detailsRow.addExpanding(otherStack);
 
 		otherResearchLabel = new ColorLabel();
-		otherStack.append2(Ui.createPaddedLayout(otherResearchLabel));
+		otherStack.append2(Ui.createFixed(otherResearchLabel));
 		otherHappinessLabel = new ColorLabel();
-		otherStack.append2(Ui.createPaddedLayout(otherHappinessLabel));
+		otherStack.append2(Ui.createFixed(otherHappinessLabel));
 		otherOwnDeltaField = new FundsPanel(gameContext, null);
 		otherOwnDeltaField.setValueColor(-986896);
 		otherOwnDeltaField.setAmountType(AmountType.PLUS_MINUS);
 		otherPartnerDeltaField = new FundsPanel(gameContext, null);
 		otherPartnerDeltaField.setValueColor(-986896);
 		otherPartnerDeltaField.setAmountType(AmountType.PLUS_MINUS);
-		otherStack.append2(Ui.createSpannedRow("--", otherOwnDeltaField, otherPartnerDeltaField));
+		otherStack.append2(Ui.createPair("--", otherOwnDeltaField, otherPartnerDeltaField));
 
 		// the footer (with the buttons)...
 
 		WeightedLinearLayout footer = Ui.createRow();
-		stack.append2(Ui.createPaddedLayout(Ui.createFixedSize(footer, 0, 44), 8, 6, 0, 7));
+		stack.append2(Ui.createMargin(Ui.createFixedSize(footer, 0, 44), 8, 6, 0, 7));
 
 		// the accepted/raject label...
 
-		acceptedLabel = Ui.createPaddedLayout(new Frame(Ui.createFixedSize(
+		acceptedLabel = Ui.createMargin(new Frame(Ui.createFixedSize(
 				Ui.createPadded(new ColorLabel(
 						Messages.translate("RequestAccepted[i18n]: Request Accepted"), -10461088)),
 						180, 25), 0x20000000), 1, 1, 1, 3);
 		footer.append2(acceptedLabel);
-		rejectedLabel = Ui.createPaddedLayout(new Frame(Ui.createFixedSize(
+		rejectedLabel = Ui.createMargin(new Frame(Ui.createFixedSize(
 				Ui.createPadded(new ColorLabel(
 						Messages.translate("RequestRejected[i18n]: Request Rejected"), -10461088)), 180, 25), 0x20000000), 1, 1, 1, 3);
 		footer.append2(rejectedLabel);
-		ignoredLabel = Ui.createPaddedLayout(new Frame(Ui.createFixedSize(
+		ignoredLabel = Ui.createMargin(new Frame(Ui.createFixedSize(
 				Ui.createPadded(new ColorLabel(
 						Messages.translate("RequestIgnored[i18n]: Request Ignored"), -10461088)), 180, 25), 0x20000000), 1, 1, 1, 3);
 		footer.append2(ignoredLabel);
 
-		readLabel = Ui.createPaddedLayout(new Frame(Ui.createFixedSize(
+		readLabel = Ui.createMargin(new Frame(Ui.createFixedSize(
 				Ui.createPadded(new ColorLabel(
 						Messages.translate("MessageRead[i18n]: Message Read"), -10461088)), 180, 25), 0x20000000), 1, 1, 1, 3);
 		footer.append2(readLabel);
@@ -196,22 +196,22 @@ public class MessagePanel extends PaddedLayout2 {
 
 		HighlightButton button1 = new HighlightButton(Messages.translate("Reply[i18n]: Reply"));
 		button1.setState(new ApplyDealAction(this, gameContext, dealView));
-		replyButton = Ui.createMinSize(button1, 110);
+		replyButton = Ui.createFixedWidth(button1, 110);
 		footer.append2(replyButton);
 
 		HighlightButton button2 = new HighlightButton(Messages.translate("Accept[i18n]: Accept"));
 		button2.setState(new DealAlertAction(this, gameContext));
-		acceptButton = Ui.createMinSize(button2, 110);
+		acceptButton = Ui.createFixedWidth(button2, 110);
 		footer.append2(acceptButton);
 
 		HighlightButton button3 = new HighlightButton(Messages.translate("Reject[i18n]: Reject"));
 		button3.setState(new DealSoundAction(this, gameContext));
-		rejectButton = Ui.createMinSize(button3, 110);
+		rejectButton = Ui.createFixedWidth(button3, 110);
 		footer.append2(rejectButton);
 
 		HighlightButton button6 = new HighlightButton(Messages.translate("Done[i18n]: Done") + " \u2713");
 		button6.setState(new DealVisibilityAction(this, gameContext));
-		doneButton = Ui.createMinSize(button6, 110);
+		doneButton = Ui.createFixedWidth(button6, 110);
 		footer.append2(doneButton);
 
 		footer.addExpanding(Ui.createSpacer(0));

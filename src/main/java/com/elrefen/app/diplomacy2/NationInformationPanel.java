@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.diplomacy.state.RelationsState;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.core.model.alteration.GameController;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
@@ -70,10 +70,10 @@ public class NationInformationPanel extends IconButton {
 		
 		addButtonListener(new OverviewCloseHandler(this));
 		
-		WeightedLinearLayout b2 = Ui.createVertical();
+		WeightedLinearLayout b2 = Ui.column();
 		addLine(b2);
 		
-		WeightedLinearLayout d1 = Ui.createVertical();
+		WeightedLinearLayout d1 = Ui.column();
 
 		// *** Banner & Name ***
 		
@@ -94,27 +94,27 @@ public class NationInformationPanel extends IconButton {
 				);
 			
 		d1.append2(Ui.overlay(new Element[] {
-				Ui.createPaddedLayout(
+				Ui.inset(
 					new BorderPainter(this), 
 					8, 2, // inner insets
 					0, 0
 				),
-				Ui.createCenter(nationInformation),
-				Ui.createMiddleRight(nationBanner)
+				Ui.center(nationInformation),
+				Ui.trailing(nationBanner)
 		}));
 		
-		d1.append2(Ui.createPadded(
+		d1.append2(Ui.spacer(
 			0,
 			8
 		));
 		
 		// *** Overview Information ***
 		
-		WeightedLinearLayout b3 = Ui.createVertical(); 
+		WeightedLinearLayout b3 = Ui.column(); 
 		d1.append2(new SkinnedButton(Messages.translate("Overview[i18n]: Overview"), b3));
 		
 			relationText = new ColorLabel();
-			b3.append2(Ui.createSpannedRow(
+			b3.append2(Ui.row(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("Relation[i18n]: Relation") + ": ", -8355712),
@@ -124,7 +124,7 @@ public class NationInformationPanel extends IconButton {
 			));
 			
 			settlementsText = new ColorLabel();
-			b3.append2(Ui.createSpannedRow(
+			b3.append2(Ui.row(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("NumberOfSettlements[i18n]: Number of Settlements") + ": ", -8355712),
@@ -134,7 +134,7 @@ public class NationInformationPanel extends IconButton {
 			));
 	
 			territoryText = new ColorLabel();
-			b3.append2(Ui.createSpannedRow(
+			b3.append2(Ui.row(
 					".-.",
 					new Element[] {
 						new ColorLabel(Messages.translate("TerritorySize[i18n]: Territory Size") + ": ", -8355712),
@@ -143,12 +143,12 @@ public class NationInformationPanel extends IconButton {
 					}
 			));
 			
-		d1.append2(Ui.createPadded(
+		d1.append2(Ui.spacer(
 				0,
 				5
 		));
 		
-		WeightedLinearLayout b4 = Ui.createVertical(); 
+		WeightedLinearLayout b4 = Ui.column(); 
 		d1.addExpanding(new SkinnedButton(Messages.translate("ImportExport[i18n]: Import/Export"), b4));
 		
 		// The array is sized once from the character count at construction; onFrame indexes it by
@@ -159,7 +159,7 @@ public class NationInformationPanel extends IconButton {
 		for (int i=0; i<((GameState)game.getState()).getCharacterCount(); i++) {
 			Settlement trader = ((GameState)game.getState()).getCharacterAt(i);
 			tradingTexts[i] = new ColorLabel();
-			b4.append2(Ui.createSpannedRow(
+			b4.append2(Ui.row(
 					".-.",
 					new Element[] {
 							new ColorLabel(Messages.translateFormat("TradingX[i18n]: Trading {0}", trader.toString()) + ": ", -8355712),
@@ -172,7 +172,7 @@ public class NationInformationPanel extends IconButton {
 
 		// *** Owner ***
 		
-		WeightedLinearLayout d2 = Ui.createVertical(); 
+		WeightedLinearLayout d2 = Ui.column(); 
 
 			tradeTable = new SelectionView(game);
 			
@@ -189,30 +189,30 @@ public class NationInformationPanel extends IconButton {
 				);
 	
 		d2.append2(Ui.overlay(new Element[] {
-				Ui.createPaddedLayout(
+				Ui.inset(
 					new BorderPainter(this), 
 					8, 2, // inner insets
 					0, 0
 				),
-				Ui.createCenter(ownerInfo),
+				Ui.center(ownerInfo),
 				Ui.trailing(tradeTable)
 		}));
 		
-		d2.append2(Ui.createPadded(
+		d2.append2(Ui.spacer(
 			0,
 			8
 		));
 		
 		// *** Nation ***
 		
-		WeightedLinearLayout b5 = Ui.createVertical(); 
+		WeightedLinearLayout b5 = Ui.column(); 
 		d2.addExpanding(new SkinnedButton(Messages.translate("Overview[i18n]: Overview"), b5));
 		
-			opinionLayout = Ui.createVertical();
+			opinionLayout = Ui.column();
 			b5.append2(opinionLayout);
 	
 				opinionText = new ColorLabel();
-				opinionLayout.append2(Ui.createSpannedRow(
+				opinionLayout.append2(Ui.row(
 						".-.",
 						new Element[] {
 							new ColorLabel(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", -8355712),
@@ -222,7 +222,7 @@ public class NationInformationPanel extends IconButton {
 				));
 				
 				aiDifficultyText = new ColorLabel();
-				opinionLayout.append2(Ui.createSpannedRow(
+				opinionLayout.append2(Ui.row(
 						".-.",
 						new Element[] {
 							new ColorLabel(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", -8355712),
@@ -231,18 +231,18 @@ public class NationInformationPanel extends IconButton {
 						}
 				));
 	
-			intentionLayout = Ui.createVertical();
+			intentionLayout = Ui.column();
 			b5.append2(intentionLayout);
 				
 				intentionText = new ColorLabel(-8355712);
 				intentionLayout.append2(intentionText);
 	
 			
-		b2.addExpanding(Ui.createSpannedRow(
+		b2.addExpanding(Ui.row(
 				"-.-",
 				new Element[] {
 						new Frame(d1),
-						Ui.createSpacer(2),
+						Ui.gap(2),
 						new Frame(d2)
 				}
 		));
@@ -260,13 +260,13 @@ public class NationInformationPanel extends IconButton {
 		HighlightButton openOpinionsButton = new HighlightButton(Messages.translate("Opinions[i18n]: Opinions"));
 		openOpinionsButton.addListener(new CancelAction(this, nationActionListener));
 		
-		b2.append2(Ui.createSpannedRow(
+		b2.append2(Ui.row(
 			".-...",
-			Ui.createMinSize(sendMessageButton, 170),
+			Ui.sized(sendMessageButton, 170),
 			Ui.createSpacer(0), // central
-			Ui.createMiddleRight(new ColorLabel(Messages.translate("View[i18n]: View") + ": ", -8355712)),
-			Ui.createMinSize(openDiplomacyButton, 120),
-			Ui.createMinSize(openOpinionsButton, 120)
+			Ui.trailing(new ColorLabel(Messages.translate("View[i18n]: View") + ": ", -8355712)),
+			Ui.sized(openDiplomacyButton, 120),
+			Ui.sized(openOpinionsButton, 120)
 		));
 	}
 

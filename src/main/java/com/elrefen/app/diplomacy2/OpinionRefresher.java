@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.client.base.session.GameSession;
 import com.elrefen.app.diplomacy.state.RelationsState;
-import com.elrefen.app.client.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.client.model.control.GameController;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.text.Messages;

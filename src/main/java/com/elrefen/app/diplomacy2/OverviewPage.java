@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.render.MapScreen;
 import com.elrefen.app.ui.ballot.TerrainLegend;
@@ -30,11 +30,11 @@ public class OverviewPage extends IconButton {
 		super(null, 400, 460, Messages.translate("Overview[i18n]: Overview"));
 		this.nationPanel = nationPanel;
 		
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.createLayout();
 		setContent(new Frame(layout));
 		
 		content = new FramedPanel();
-		layout.append2(Ui.createPaddedLayout(content));
+		layout.append2(Ui.createPanel(content));
 		
 		// show current over all cost
 		layout.append2(new CostRow((GameState)session.getGame()));

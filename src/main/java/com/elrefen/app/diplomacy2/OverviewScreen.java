@@ -119,12 +119,12 @@ public class OverviewScreen extends TabPanel {
 		// create situation page (left side)
 		WeightedLinearLayout nations = Ui.createColumn();
 		// Nations tab, left column.
-		nations.append2(new MessageField(Messages.translate("Situation[i18n]: Situation")));
+		nations.add(new MessageField(Messages.translate("Situation[i18n]: Situation")));
 
 		WeightedLinearLayout nationList = Ui.createRow();
-		nations.append2(nationList);
-		nationList.append2(Ui.createSpacer(17));
-		nationList.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
+		nations.add(nationList);
+		nationList.add(Ui.createHorizontalSpace(17));
+		nationList.add(Ui.wrapLabel(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
 		nationList.addWeighted(Ui.createSpacer(0));
 		// This field hides the local row layout named nationList. Both this.nationList and the
 		// bare nationList are used below.
@@ -149,32 +149,32 @@ public class OverviewScreen extends TabPanel {
 		// The first option, conflicts, is selected by default.
 		this.nationList.setSelectedIndex(0);
 		this.nationList.setChangeListener(new NationRefreshListener(this));
-		nationList.append2(Ui.createMinSize(this.nationList, 200));
+		nationList.add(Ui.withWidth(this.nationList, 200));
 
 		// Labels are added in the drop-down's order, so option i corresponds to the i-th weighted
 		// element.
-		conflictsLabel = new PlainButton(Ui.createPaddedLayout(new ColorLabel(Messages.translate(MapLayer.NATION_CONFLICTS.getTitle())), 12,12,10,10));
+		conflictsLabel = new PlainButton(Ui.withPadding(new ColorLabel(Messages.translate(MapLayer.NATION_CONFLICTS.getTitle())), 12,12,10,10));
 		nations.addWeighted(conflictsLabel);
-		alliancesLabel = new PlainButton(Ui.createPaddedLayout(new ColorLabel(Messages.translate(MapLayer.NATION_ALLIANCES.getTitle())), 12,12,10,10));
+		alliancesLabel = new PlainButton(Ui.withPadding(new ColorLabel(Messages.translate(MapLayer.NATION_ALLIANCES.getTitle())), 12,12,10,10));
 		nations.addWeighted(alliancesLabel);
-		favoritesLabel = new PlainButton(Ui.createPaddedLayout(new ColorLabel(Messages.translate(MapLayer.NATION_FAVORITES.getTitle())), 12,12,10,10));
+		favoritesLabel = new PlainButton(Ui.withPadding(new ColorLabel(Messages.translate(MapLayer.NATION_FAVORITES.getTitle())), 12,12,10,10));
 		nations.addWeighted(favoritesLabel);
-		researchesLabel = new PlainButton(Ui.createPaddedLayout(new ColorLabel(Messages.translate(MapLayer.NATION_RESEARCHS.getTitle())), 12,12,10,10));
+		researchesLabel = new PlainButton(Ui.withPadding(new ColorLabel(Messages.translate(MapLayer.NATION_RESEARCHS.getTitle())), 12,12,10,10));
 		nations.addWeighted(researchesLabel);
 		// Sized from the same count as the options loop above, so array index k matches option 4 +
 		// k.
 		tradeCallsLabels = new Element[((GameState)view.getGame()).getCharacterCount()];
 		for (int k=0; k<((GameState)view.getGame()).getCharacterCount(); k++) {
-			tradeCallsLabels[k] = new PlainButton(Ui.createPaddedLayout(new ColorLabel(Messages.translate(MapLayer.NATION_TRADE_CALLS.getTitle())), 12,12,10,10));
+			tradeCallsLabels[k] = new PlainButton(Ui.withPadding(new ColorLabel(Messages.translate(MapLayer.NATION_TRADE_CALLS.getTitle())), 12,12,10,10));
 			nations.addWeighted(tradeCallsLabels[k]);
 		}
 		// Sized from the same count, so array index k matches option 4 + N + k.
 		tradeSellsLabels = new Element[((GameState)view.getGame()).getCharacterCount()];
 		for (int k=0; k<((GameState)view.getGame()).getCharacterCount(); k++) {
-			tradeSellsLabels[k] = new PlainButton(Ui.createPaddedLayout(new ColorLabel(Messages.translate(MapLayer.NATION_TRADE_SELLS.getTitle())), 12,12,10,10));
+			tradeSellsLabels[k] = new PlainButton(Ui.withPadding(new ColorLabel(Messages.translate(MapLayer.NATION_TRADE_SELLS.getTitle())), 12,12,10,10));
 			nations.addWeighted(tradeSellsLabels[k]);
 		}
-		nations.append2(Ui.createSpacer(7));
+		nations.add(Ui.createVerticalSpace(7));
 		
 		// create legend for conflicts
 		TerrainLegend conflictsLegend = new TerrainLegend();
@@ -185,7 +185,7 @@ public class OverviewScreen extends TabPanel {
 		conflictsLegend.addSecondRowEntry(MapLayer.NATION_CONFLICTS.getColor(3), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 3));
 		conflictsLegend.addSecondRowEntry(MapLayer.NATION_CONFLICTS.getColor(4), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 4));
 		this.conflictsLegend = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), conflictsLegend);
-		nations.append2(this.conflictsLegend);
+		nations.add(this.conflictsLegend);
 
 		// create legend for alliances
 		TerrainLegend alliancesLegend = new TerrainLegend();
@@ -195,7 +195,7 @@ public class OverviewScreen extends TabPanel {
 		alliancesLegend.addSecondRowEntry(MapLayer.NATION_ALLIANCES.getColor(3), Messages.translateFormat("alliesX[i18n]: allies: {0}", 3));
 		alliancesLegend.addSecondRowEntry(MapLayer.NATION_ALLIANCES.getColor(4), Messages.translateFormat("alliesX[i18n]: allies: {0}", 4));
 		this.alliancesLegend = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), alliancesLegend);
-		nations.append2(this.alliancesLegend);
+		nations.add(this.alliancesLegend);
 
 		// create legend for favorites
 		TerrainLegend favoritesLegend = new TerrainLegend();
@@ -206,7 +206,7 @@ public class OverviewScreen extends TabPanel {
 		favoritesLegend.addSecondRowEntry(MapLayer.NATION_FAVORITES.getColor(0), Messages.translate(Percent.SIGNED_PERCENT_0.format(0L)));
 		favoritesLegend.addSecondRowEntry(MapLayer.NATION_FAVORITES.getColor(-100), Messages.translate(Percent.SIGNED_PERCENT_0.format(-50L)));
 		this.favoritesLegend = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), favoritesLegend);
-		nations.append2(this.favoritesLegend);
+		nations.add(this.favoritesLegend);
 
 		// create legend for researches
 		TerrainLegend researchesLegend = new TerrainLegend();
@@ -217,7 +217,7 @@ public class OverviewScreen extends TabPanel {
 		researchesLegend.addSecondRowEntry(MapLayer.NATION_RESEARCHS.getColor(20), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 20));
 		researchesLegend.addSecondRowEntry(MapLayer.NATION_RESEARCHS.getColor(30), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 30));
 		this.researchesLegend = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), researchesLegend);
-		nations.append2(this.researchesLegend);
+		nations.add(this.researchesLegend);
 
 		// create legend for trade calls
 		tradeCallsLegends = new SkinnedButton[((GameState)view.getGame()).getCharacterCount()];
@@ -228,7 +228,7 @@ public class OverviewScreen extends TabPanel {
 			tradeCallsLegend.addSecondRowEntry(MapLayer.NATION_TRADE_CALLS.getColor(0), Messages.translate("notrades[i18n]: no trades"));
 			tradeCallsLegend.addSecondRowEntry(MapLayer.NATION_TRADE_CALLS.getColor(1), Messages.translate("buying[i18n]: buying"));
 			tradeCallsLegends[k]= new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), tradeCallsLegend);
-			nations.append2(tradeCallsLegends[k]);
+			nations.add(tradeCallsLegends[k]);
 		}
 
 		// create legend for trade sells
@@ -238,28 +238,28 @@ public class OverviewScreen extends TabPanel {
 			tradeSellsLegend.addSecondRowEntry(MapLayer.NATION_TRADE_SELLS.getColor(0), Messages.translate("notrades[i18n]: no trades"));
 			tradeSellsLegend.addSecondRowEntry(MapLayer.NATION_TRADE_SELLS.getColor(1), Messages.translate("selling[i18n]: selling"));
 			tradeSellsLegends[k] = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), tradeSellsLegend);
-			nations.append2(tradeSellsLegends[k]);
+			nations.add(tradeSellsLegends[k]);
 		}
 		
 		// create right hand side map view
 		WeightedLinearLayout nationMap = Ui.createColumn();
-		nationMap.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
+		nationMap.add(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.nationMap = new FramedPanel();
-		nationMap.append2(Ui.createMiddleFill(this.nationMap));
+		nationMap.add(Ui.expand(this.nationMap));
 		// Each tab builds its own CostRow.
-		nationMap.append2(new CostRow((GameState)view.getGame()));
+		nationMap.add(new CostRow((GameState)view.getGame()));
 		// make the split tab
 		addSplitTab(Messages.translate("Nations[i18n]: Nations"), nations, nationMap);
 
 		// create weather page (left side)
 		WeightedLinearLayout weather = Ui.createColumn();
 		// Weather tab, left column.
-		weather.append2(new MessageField(Messages.translate("Weather[i18n]: Weather")));
+		weather.add(new MessageField(Messages.translate("Weather[i18n]: Weather")));
 
 		WeightedLinearLayout weatherList = Ui.createRow();
-		weather.append2(weatherList);
-		weatherList.append2(Ui.createSpacer(17));
-		weatherList.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
+		weather.add(weatherList);
+		weatherList.add(Ui.createHorizontalSpace(17));
+		weatherList.add(Ui.wrapLabel(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
 		weatherList.addWeighted(Ui.createSpacer(0));
 		// Option order 0, 1 and 2 matches the three panels added below. WeatherRefreshListener
 		// relies on index 2.
@@ -281,7 +281,7 @@ public class OverviewScreen extends TabPanel {
 		weatherPrecipitationPanel = new GroundwaterPanel(view);
 		weather.addWeighted(weatherPrecipitationPanel);
 
-		weather.append2(Ui.createSpacer(7));
+		weather.add(Ui.createVerticalSpace(7));
 		
 		// create legend for precipitation
 		TerrainLegend precipitationLegend = new TerrainLegend();
@@ -289,7 +289,7 @@ public class OverviewScreen extends TabPanel {
 		precipitationLegend.addSecondRowEntry(0xff0000ff, Messages.translate("rain[i18n]: rain"));
 		precipitationLegend.addSecondRowEntry(0xff00aeef, Messages.translate("snow[i18n]: snow"));
 		this.precipitationLegend = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), precipitationLegend);
-		weather.append2(this.precipitationLegend);
+		weather.add(this.precipitationLegend);
 
 		// create legend for temperature
 		TerrainLegend temperatureLegend = new TerrainLegend();
@@ -300,7 +300,7 @@ public class OverviewScreen extends TabPanel {
 		temperatureLegend.addSecondRowEntry(MapLayer.WEATHER_TEMPERATURE.getColor(-20), Degree.DEGREE_0.format(-20L));
 		temperatureLegend.addSecondRowEntry(MapLayer.WEATHER_TEMPERATURE.getColor(-40), Degree.DEGREE_0.format(-40L));
 		this.temperatureLegend = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), temperatureLegend);
-		weather.append2(this.temperatureLegend);
+		weather.add(this.temperatureLegend);
 
 		// create legend for groundwater
 		TerrainLegend groundwaterLegend = new TerrainLegend();
@@ -313,26 +313,26 @@ public class OverviewScreen extends TabPanel {
 		// Only this legend is wrapped for the tutorial, so the field is typed as Element rather
 		// than SkinnedButton.
 		this.groundwaterLegend = Tutorials.wrap(ActionIcon.OVERVIEW_GROUNDWATER_LEGEND, new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), groundwaterLegend));
-		weather.append2(this.groundwaterLegend);
+		weather.add(this.groundwaterLegend);
 
 		// create right hand side map view
 		WeightedLinearLayout weatherMap = Ui.createColumn();
-		weatherMap.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
+		weatherMap.add(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.weatherMap = new FramedPanel();
-		weatherMap.append2(Ui.createMiddleFill(this.weatherMap));
-		weatherMap.append2(new CostRow((GameState)view.getGame()));
+		weatherMap.add(Ui.expand(this.weatherMap));
+		weatherMap.add(new CostRow((GameState)view.getGame()));
 		// make the split tab
 		addSplitTab(Messages.translate("Weather[i18n]: Weather"), weather, weatherMap);
 
 		// create people page (left side)
 		WeightedLinearLayout denizens = Ui.createColumn();
 		// People tab, left column.
-		denizens.append2(new MessageField(Messages.translate("People[i18n]: People")));
+		denizens.add(new MessageField(Messages.translate("People[i18n]: People")));
 
 		WeightedLinearLayout denizenList = Ui.createRow();
-		denizens.append2(denizenList);
-		denizenList.append2(Ui.createSpacer(17));
-		denizenList.append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
+		denizens.add(denizenList);
+		denizenList.add(Ui.createHorizontalSpace(17));
+		denizenList.add(Ui.wrapLabel(new ColorLabel(Messages.translate("Display[i18n]: Display") + ": ", 0xff808080)));
 		denizenList.addWeighted(Ui.createSpacer(0));
 		// Option 0 is Happiness and option 1 is Inhabitants. Panels below are added in that same
 		// order.
@@ -341,7 +341,7 @@ public class OverviewScreen extends TabPanel {
 		peopleList.addOption(Messages.translate("Inhabitants[i18n]: Inhabitants"));
 		peopleList.setSelectedIndex(0);
 		peopleList.setChangeListener(new PanelRefresher(this));
-		denizenList.append2(Ui.createMinSize(peopleList, 200));
+		denizenList.add(Ui.withWidth(peopleList, 200));
 
 		// Added first, so it sits at the position of option 0.
 		happinessPanel = new InhabitantsPanel(view);
@@ -350,7 +350,7 @@ public class OverviewScreen extends TabPanel {
 		residentsPanel = new HappinessPanel(view);
 		denizens.addWeighted(residentsPanel);
 
-		denizens.append2(Ui.createSpacer(7));
+		denizens.add(Ui.createVerticalSpace(7));
 		
 		// create legend for residents
 		TerrainLegend residentsLegend = new TerrainLegend();
@@ -361,7 +361,7 @@ public class OverviewScreen extends TabPanel {
 		residentsLegend.addSecondRowEntry(MapLayer.DENIZEN_RESIDENTS.getColor(100000), TownState.formatNumber(100000));
 		residentsLegend.addSecondRowEntry(MapLayer.DENIZEN_RESIDENTS.getColor(1000000), TownState.formatNumber(1000000));
 		this.residentsLegend = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), residentsLegend);
-		denizens.append2(this.residentsLegend);
+		denizens.add(this.residentsLegend);
 
 		// create legend for happiness
 		TerrainLegend happinessLegend = new TerrainLegend();
@@ -372,14 +372,14 @@ public class OverviewScreen extends TabPanel {
 		happinessLegend.addSecondRowEntry(MapLayer.DENIZEN_HAPPINESS.getColor(75), Messages.translate(Percent.PERCENT_0.format(75L)));
 		happinessLegend.addSecondRowEntry(MapLayer.DENIZEN_HAPPINESS.getColor(100), Messages.translate(Percent.PERCENT_0.format(100L)));
 		this.happinessLegend = new SkinnedButton(Messages.translate("Legend[i18n]: Legend"), happinessLegend);
-		denizens.append2(this.happinessLegend);
+		denizens.add(this.happinessLegend);
 
 		// create right hand side map view
 		WeightedLinearLayout peopleMap = Ui.createColumn();
-		peopleMap.append2(new MessageField(Messages.translate("Map[i18n]: Map")));
+		peopleMap.add(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.peopleMap = new FramedPanel();
-		peopleMap.append2(Ui.createMiddleFill(this.peopleMap));
-		peopleMap.append2(new CostRow((GameState)view.getGame()));
+		peopleMap.add(Ui.expand(this.peopleMap));
+		peopleMap.add(new CostRow((GameState)view.getGame()));
 		
 		// make the split tab
 		addSplitTab(Messages.translate("People[i18n]: People"), denizens, peopleMap);

@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.ui.Ui;
@@ -116,7 +116,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
             // update existing
             BallotResultPanel board = (BallotResultPanel)playerPanels.get(current);
             board.setResult(other, status, selected3.getRelations().getVotes(other));
-            result.append2(board);
+            result.append(board);
 
             // next...
             current++;

@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.game.rules.Percentage;
 import com.elrefen.app.sound.SoundBank;
@@ -58,7 +58,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 		}
 		taxPolicyList.setListener(new TaxPolicyListener(this, game, callback));
 		taxPolicyBox = new SkinnedButton(taxPolicyList);
-		append(Ui.createPadded(0, 5));
+		append(Ui.createSpacer(0, 5));
 		append(taxPolicyBox);
 		
 		// LEVIES POLICY LIST
@@ -68,7 +68,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 		}
 		leviesPolicyList.setListener(new LeviesPolicyListener(this, game, callback));
 		leviesPolicyBox = new SkinnedButton(leviesPolicyList);
-		append(Ui.createPadded(0, 5));
+		append(Ui.createSpacer(0, 5));
 		append(leviesPolicyBox);				
 
 		// TRIBUTE POLICY
@@ -79,7 +79,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 			}
 			tributePolicyList.setListener(new TributePolicyListener(this, game, callback));
 			tributePolicyBox = new SkinnedButton(tributePolicyList);
-			append(Ui.createPadded(0, 5));
+			append(Ui.createSpacer(0, 5));
 			append(tributePolicyBox);				
 		}
 
@@ -91,15 +91,15 @@ public class PolicyPanel extends WeightedLinearLayout {
 		append(
 				Ui.box(
 						Ui.layout("..-", 
-								Ui.createSpacer(9),
+								Ui.createGap(9),
 								Tutorials.wrap(ActionIcon.EMPLOY_GOVERNORS, governorsPanel),
-								Ui.createPaddedLayout(
-										Ui.createSpannedVertical(
+								Ui.inset(
+										Ui.stack(
 												"..",
-												Ui.createPaddedLayout(new ColorLabel(
+												Ui.box(new ColorLabel(
 														Messages.translate("EmployGovernors[i18n]: Employ Governors")
 														)),
-												Ui.createPaddedLayout(Ui.createPaddedLayout(
+												Ui.box(Ui.wrap(
 														new ColorLabel(
 																Messages.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes.")
 																, true)
@@ -119,15 +119,15 @@ public class PolicyPanel extends WeightedLinearLayout {
 			append(
 					Ui.box(
 							Ui.layout("..-", 
-									Ui.createSpacer(9),
+									Ui.createGap(9),
 									Tutorials.wrap(ActionIcon.DISTRIBUTE_MONEY, distributeButton),
-									Ui.createPaddedLayout(
-											Ui.createSpannedVertical(
+									Ui.inset(
+											Ui.stack(
 													"..",
-													Ui.createPaddedLayout(new ColorLabel(
+													Ui.box(new ColorLabel(
 															Messages.translate("DistributeMoney[i18n]: Distribute Money")
 															)),
-													Ui.createPaddedLayout(Ui.createPaddedLayout(
+													Ui.box(Ui.wrap(
 															new ColorLabel(
 																	Messages.translate("PartyNationDistributeMoneyETC[i18n]: Hold a festival across your nation to increase the happiness of your peasants.")
 																	, true)
@@ -149,15 +149,15 @@ public class PolicyPanel extends WeightedLinearLayout {
 			append(
 					Ui.box(
 							Ui.layout("..-", 
-									Ui.createSpacer(9),
+									Ui.createGap(9),
 									Tutorials.wrap(ActionIcon.FERTILITY_FESTIVAL, festivalButton),
-									Ui.createPaddedLayout(
-											Ui.createSpannedVertical(
+									Ui.inset(
+											Ui.stack(
 													"..",
-													Ui.createPaddedLayout(new ColorLabel(
+													Ui.box(new ColorLabel(
 															Messages.translate("FertilityFestival[i18n]: Fertility Festival")
 															)),
-													Ui.createPaddedLayout(Ui.createPaddedLayout(
+													Ui.box(Ui.wrap(
 															new ColorLabel(
 																	Messages.translate("PartyNationFertilityFestivalETC[i18n]: Hold a festival across your nation to induce population growth.")
 																	, true)

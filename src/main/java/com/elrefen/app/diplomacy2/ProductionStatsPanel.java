@@ -104,14 +104,14 @@ public class ProductionStatsPanel extends WeightedLinearLayout {
      * width; without one, the value expands instead.
      */
     private ColorLabel addCountRow(String text, ColorLabel need) {
-        WeightedLinearLayout row = Ui.createRow(4);
+        WeightedLinearLayout row = Ui.createSpacedRow(4);
         append2(row);
-        row.append2(Ui.createMinSize(new ColorLabel(text, -8355712), 235));
+        row.append2(Ui.withWidth(new ColorLabel(text, -8355712), 235));
         if (need != null) {
             row.addExpanding(need);
         }
         ColorLabel value = new ColorLabel();
-        row.addWeighted(Ui.createPaddedLayout(value), (need == null) ? ScaleMode.EXP : ScaleMode.MIN);
+        row.addWeighted(Ui.wrap(value), (need == null) ? ScaleMode.EXP : ScaleMode.MIN);
         return value;
     }
 

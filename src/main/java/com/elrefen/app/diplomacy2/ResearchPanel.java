@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
@@ -95,20 +95,20 @@ public class ResearchPanel extends WeightedLinearLayout {
     spendingSlider.setListener(new SpendingChangeHandler(ResearchPanel.this, game, refreshHandler));
 
     // append
-    this.append(Ui.createPadded(0, 5));
+    this.append(Ui.createSpacer(0, 5));
     // Each section is preceded by a 5 pixel spacer.
     this.append(new SkinnedButton(Messages.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
 
     // -- CURRENT RESEARCH SECTION --
 
     // a callout box that can be hidden
-    WeightedLinearLayout currentResearchBody = Ui.createVertical();
+    WeightedLinearLayout currentResearchBody = Ui.createLayout();
 
     // project description
     this.currentResearchLabel = new SkinnedButton(Messages.translate("CurrentResearch[i18n]: Current Research"), currentResearchBody);
 
     // append
-    this.append(Ui.createPadded(0, 5));
+    this.append(Ui.createSpacer(0, 5));
     this.append(currentResearchLabel);
 
     // progress icon
@@ -129,21 +129,21 @@ public class ResearchPanel extends WeightedLinearLayout {
 
     // set
     currentResearchBody.append(
-      Ui.createGrid("....", this.progressPanel, Ui.createFixedSize(researchButton, 64, 64), Ui.createSpacer(5),
-      Ui.createMargin(Ui.createSpannedVertical("...", Ui.createSpannedRow("..", new ColorLabel(Messages.translate("Disbursed[i18n]: Disbursed") + ": ", -8355712), this.disbursedField),
-      Ui.createSpannedRow("..", new ColorLabel(Messages.translate("Progress[i18n]: Progress") + ": ", -8355712), this.progressField),
-      Ui.createSpannedRow("..", new ColorLabel(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -8355712), this.timeEstimateField)))));
+      Ui.createGrid("....", this.progressPanel, Ui.createSized(researchButton, 64, 64), Ui.createGap(5),
+      Ui.createMargin(Ui.createStack("...", Ui.createGrid("..", new ColorLabel(Messages.translate("Disbursed[i18n]: Disbursed") + ": ", -8355712), this.disbursedField),
+      Ui.createGrid("..", new ColorLabel(Messages.translate("Progress[i18n]: Progress") + ": ", -8355712), this.progressField),
+      Ui.createGrid("..", new ColorLabel(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -8355712), this.timeEstimateField)))));
 
     // -- NO RESEARCH SECTION --
 
     // a callout box that can be hidden
-    WeightedLinearLayout noResearchBody = Ui.createVertical();
+    WeightedLinearLayout noResearchBody = Ui.createLayout();
 
     // no project description
     this.noResearchPanel = new SkinnedButton(Messages.translate("NoResearch[i18n]: No Research"), noResearchBody);
 
     // append
-    this.append(Ui.createPadded(0, 5));
+    this.append(Ui.createSpacer(0, 5));
     // Only one of the current-research and no-research sections is visible at a time; refresh()
     // decides which.
     this.append(noResearchPanel);
@@ -153,7 +153,7 @@ public class ResearchPanel extends WeightedLinearLayout {
     selectButton.setListener(new SelectResearchAction(ResearchPanel.this, game));
 
     // set
-    noResearchBody.append(Ui.createGrid("..-.", Ui.createPadded(10, 0),
+    noResearchBody.append(Ui.createGrid("..-.", Ui.createSpacer(10, 0),
         Ui.createMargin(new ColorLabel(Messages.translate("Invention[i18n]: Invention") + ": ")), Ui.createSpacer(0), Ui.createFixedWidth(Tutorials.wrap(ActionIcon.SELECT_TUTORIAL, selectButton), 120)));
 
     // expanding filler

@@ -28,7 +28,7 @@ public class ResearchSidebar extends WeightedLinearLayout {
     super(Orientation.VERTICAL, 4);
 
     // vertical space
-    this.append(Ui.createPadded(0, 2));
+    this.append(Ui.createSpacer(0, 2));
 
     // create list
     selector = new LevelListView(game, new TechSelectionForwarder(ResearchSidebar.this, infoPanel));

@@ -52,9 +52,9 @@ public class ResourceDetailPanel extends WeightedLinearLayout {
    }
 
    private ColorLabel addValueRow(String title, ColorLabel extraLabel) {
-      WeightedLinearLayout row = Ui.createRow(4);
+      WeightedLinearLayout row = Ui.horizontalSpaced(4);
       this.append2(row);
-      row.append2(Ui.createMinSize(new ColorLabel(title, -8355712), 75));
+      row.append2(Ui.fixedWidth(new ColorLabel(title, -8355712), 75));
       if (extraLabel != null) {
          row.addExpanding(extraLabel);
       }
@@ -62,12 +62,12 @@ public class ResourceDetailPanel extends WeightedLinearLayout {
       ColorLabel valueLabel = new ColorLabel();
       // With an extra label the value takes minimal width so the extra label can expand; otherwise
       // the value expands.
-      row.addWeighted(Ui.createMiddleRight(valueLabel), extraLabel == null ? ScaleMode.EXP : ScaleMode.MIN);
+      row.addWeighted(Ui.alignRight(valueLabel), extraLabel == null ? ScaleMode.EXP : ScaleMode.MIN);
       return valueLabel;
    }
 
    private EmptyDuration addNetIncomeRow(String title) {
-      WeightedLinearLayout row = Ui.createRow();
+      WeightedLinearLayout row = Ui.horizontal();
       this.append2(row);
       row.addExpanding(new ColorLabel(title, -8355712));
       EmptyDuration value = new EmptyDuration();

@@ -31,13 +31,13 @@ public class StandingsPanel extends TabPanel {
 		super(screen, ActionIcon.STANDINGS_TAB_TUTORIAL, ActionIcon.TERRITORY_TAB_TUTORIAL, ActionIcon.ANALYSIS_TAB_TUTORIAL);
 
 		// create the overview tab
-		WeightedLinearLayout objectivesContent = Ui.createVertical();
+		WeightedLinearLayout objectivesContent = Ui.createWeighted();
 		Element objectivesMsg = new MessageField(Messages.translate("Objective[i18n]: Objective"));
 		objectivesContent.append2(com.elvovex.lib.tutorial.Tutorials.wrapAt(ActionIcon.OBJECTIVE_ICON, objectivesMsg, -107, 41));
 		objectivesPanel = new com.elrefen.app.modifiers.VictoryInfoPanel(screen);
 		objectivesContent.addExpanding(objectivesPanel);
 		// create the leaderboard tab
-		WeightedLinearLayout leadersContent = Ui.createVertical();
+		WeightedLinearLayout leadersContent = Ui.createWeighted();
 		Element leadersMsg = new MessageField(Messages.translate("Leaders[i18n]: Leaders"));
 		leadersContent.append2(com.elvovex.lib.tutorial.Tutorials.wrapAt(ActionIcon.LEADERS_ICON, leadersMsg, 0, 200));
 		leadersPanel = new com.elrefen.app.modifiers.PlayerListPanel(screen, standingsHost);
@@ -46,17 +46,17 @@ public class StandingsPanel extends TabPanel {
 		addSplitTab(Messages.translate("Standings[i18n]: Standings"), objectivesContent, leadersContent);
 		
 		// create the nation selection tab
-		WeightedLinearLayout nationsContent = Ui.createVertical();
+		WeightedLinearLayout nationsContent = Ui.createWeighted();
 		Element nationsMsg = new MessageField(Messages.translate("Nations[i18n]: Nations"));
 		nationsContent.append2(nationsMsg);
 		this.nationsPanel = new AllocationList(screen, standingsHost);
 		nationsContent.addExpanding(new VerticalPanel(nationsPanel));
 		// create the territory map view
-		WeightedLinearLayout rightPanel = Ui.createVertical();
+		WeightedLinearLayout rightPanel = Ui.createWeighted();
 		Element territoryMsg = new MessageField(Messages.translate("Map[i18n]: Map"));
 		rightPanel.append2(territoryMsg);
 		this.territoryMap = new FramedPanel();
-		rightPanel.append2(Ui.createPaddedLayout(territoryMap));
+		rightPanel.append2(Ui.wrapFrame(territoryMap));
 		rightPanel.append2(new CostRow((com.elrefen.app.campaign.GameState)screen.getGame()));
 		// Tab 1, always there.
 		addSplitTab(Messages.translate("Territory[i18n]: Territory"), nationsContent, rightPanel);
@@ -64,18 +64,18 @@ public class StandingsPanel extends TabPanel {
 		// optional: the selection map view panels
 		if (((com.elrefen.app.campaign.GameState)screen.getGame()).getMatterCount() > 0) {
 			// create the selection panel
-			WeightedLinearLayout teamsContent = Ui.createVertical();
+			WeightedLinearLayout teamsContent = Ui.createWeighted();
 			Element teamsMsg = new MessageField(Messages.translate("Teams[i18n]: Teams"));
 			teamsContent.append2(teamsMsg);
 			// Left null when there are no matters.
 			this.teamsPanel = new BallotList(screen, standingsHost);
 			teamsContent.addExpanding(new VerticalPanel(teamsPanel));
 			// create the map view panel
-			WeightedLinearLayout leftPanel = Ui.createVertical();
+			WeightedLinearLayout leftPanel = Ui.createWeighted();
 			Element coalitionMsg = new MessageField(Messages.translate("Map[i18n]: Map"));
 			leftPanel.append2(coalitionMsg);
 			this.coalitionMap = new FramedPanel();
-			leftPanel.append2(Ui.createPaddedLayout(coalitionMap));
+			leftPanel.append2(Ui.wrapFrame(coalitionMap));
 			leftPanel.append2(new CostRow((com.elrefen.app.campaign.GameState)screen.getGame()));
 			addSplitTab(Messages.translate("Coalitions[i18n]: Coalitions"), teamsContent, leftPanel);
 		}
@@ -88,12 +88,12 @@ public class StandingsPanel extends TabPanel {
 				com.elvovex.lib.elo.ranking.LiveEloUpdater eloForm = com.elvovex.lib.elo.ranking.LiveEloUpdater.create(previewScreen);
 				com.elvovex.lib.elo.ranking.RankingModule eloChart = new com.elvovex.lib.elo.ranking.RankingModule();
 
-				WeightedLinearLayout probLeftPanel = Ui.createVertical(2);
+				WeightedLinearLayout probLeftPanel = Ui.createWeighted(2);
 				Element probMsg = new MessageField(Messages.translate("Probabilities[i18n]: Probabilities"));
 				probLeftPanel.append2(probMsg);
 				probLeftPanel.addExpanding(new VerticalPanel(eloForm));
 
-				WeightedLinearLayout eloRightPanel = Ui.createVertical(2);
+				WeightedLinearLayout eloRightPanel = Ui.createWeighted(2);
 				Element eloMsg = new MessageField(Messages.translate("ELOMath[i18n]: ELO Math"));
 				eloRightPanel.append2(eloMsg);
 				eloRightPanel.addExpanding(eloChart);

@@ -35,7 +35,7 @@ public abstract class TabPanel extends com.elvovex.lib.gui.scroll.SkinBox {
 			// before the button can be pressed.
 			TabPanelAction buttonAction = new TabPanelAction(this);
 			button.setListener(buttonAction);
-			layout.append2(com.elvovex.lib.ui.Ui.createPaddedLayout(button));
+			layout.append2(com.elvovex.lib.ui.Ui.wrapButton(button));
 			// create a select box for the tabs
 			this.tabBar = new com.elrefen.app.ui.profile.GaugeBar(6);
 			// Changing the selected tab reports the new index to the tab listener.
@@ -146,7 +146,7 @@ public abstract class TabPanel extends com.elvovex.lib.gui.scroll.SkinBox {
 	}
 
 	protected void addTab(String title, Element content) {
-		tabBar.addItem(com.elvovex.lib.ui.Ui.createPaddedLayout(content, 0, 0, 4, 0), title);
+		tabBar.addItem(com.elvovex.lib.ui.Ui.padded(content, 0, 0, 4, 0), title);
 		// The first tab added becomes selected, so the panel never shows without a selected tab
 		// once it has content.
 		if (tabBar.getItemCount() == 1) {
@@ -159,12 +159,12 @@ public abstract class TabPanel extends com.elvovex.lib.gui.scroll.SkinBox {
 	 * instead of the 4 used by addTab.
 	 */
 	protected void addSplitTab(String title, Element left, Element right) {
-		Element content = com.elvovex.lib.ui.Ui.createSpannedRow("-.-", 
+		Element content = com.elvovex.lib.ui.Ui.separated("-.-", 
 				new Element[] {
 				new com.elrefen.app.ui.profile.Frame(left), 
-				com.elvovex.lib.ui.Ui.createSpacer(2), 
+				com.elvovex.lib.ui.Ui.gap(2), 
 				new com.elrefen.app.ui.profile.Frame(right)});
-		tabBar.addItem(com.elvovex.lib.ui.Ui.createPaddedLayout(content, 0, 0, 1, 0), title);
+		tabBar.addItem(com.elvovex.lib.ui.Ui.padded(content, 0, 0, 1, 0), title);
 		if (tabBar.getItemCount() == 1) {
 			tabBar.setSelectedIndex(0);
 		}

@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.a.b.b.a.recognition.Policy;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elvovex.lib.i18n.context.ListBlock;
 import com.elvovex.lib.i18n.context.Reference;
 import com.elvovex.lib.core.gui.element.type.ButtonState;

@@ -23,10 +23,10 @@ public class AddPlayerDialog extends BaseDialog {
 	public AddPlayerDialog(Callback2 callback, DirectorEdit app) {
 		super(Messages.translate("AddPlayer[i18n]: Add Player"));
 		
-		WeightedLinearLayout layout = Ui.createVertical(16);
+		WeightedLinearLayout layout = Ui.createWeightedLayout(16);
 		
 		// resize
-		setContent(Ui.createFixedSize(layout, 480, 280));
+		setContent(Ui.createSized(layout, 480, 280));
 	
 		// list of options to select
 		DropDownList options = new DropDownList(app.getActiveBundle().getNationCount() + 1);
@@ -49,7 +49,7 @@ public class AddPlayerDialog extends BaseDialog {
 		options.setSelectedIndex(0);
 		
 		// choose nation
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Nation[i18n]: Nation"))), 160), options));
+		layout.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("Nation[i18n]: Nation"))), 160), options));
 
 		// filler
 		layout.addExpanding(Ui.createSpacer(0));
@@ -62,6 +62,6 @@ public class AddPlayerDialog extends BaseDialog {
 		createButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		// The action reads the selection from options and looks it up in the parallel list.
 		createButton.setListener(new SelectItemAction(this, options, list, app, callback)); 
-		layout.append2(Ui.createPaddedLayout(Ui.createMinSize(createButton, 120)));
+		layout.append(Ui.createRightRow(Ui.createWidth(createButton, 120)));
 	}
 }

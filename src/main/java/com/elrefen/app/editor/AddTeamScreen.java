@@ -23,7 +23,7 @@ public class AddTeamScreen extends BaseDialog {
 		super(Messages.translate("AddTeam[i18n]: Add Team"));
 		
 		// build the screen
-		WeightedLinearLayout topBox = Ui.createVertical(16);
+		WeightedLinearLayout topBox = Ui.verticalBox(16);
 		setContent(Ui.createBackground(topBox, 480, 280));
 		
 		// coalition selector
@@ -46,7 +46,7 @@ public class AddTeamScreen extends BaseDialog {
 		// negative index.
 		dropDown.setSelectedIndex(0);
 		
-		topBox.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Coalition[i18n]: Coalition"))), 160), dropDown));
+		topBox.append2(Ui.row(".-", Ui.withWidth(Ui.middle(new TextLine(Messages.translate("Coalition[i18n]: Coalition"))), 160), dropDown));
 		
 		// expand
 		topBox.addExpanding(Ui.createSpacer(0));
@@ -55,7 +55,7 @@ public class AddTeamScreen extends BaseDialog {
 		Button2 button = new Button2(Messages.translate("Add[i18n]: Add"));
 		button.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		button.setListener(new AddTeamAction(this, dropDown, list, edit, callback));
-		topBox.append2(Ui.createMiddleRight(Ui.createMinSize(button, 120)));
+		topBox.append2(Ui.alignRight(Ui.withWidth(button, 120)));
 	}
 	
 }

@@ -29,8 +29,8 @@ public class BackgroundMusicEditor extends BaseDialog {
         super(Messages.translate("BackgroundMusic[i18n]: Background Music"));
         this.session = session;
         
-        WeightedLinearLayout layout = Ui.createVertical(16);
-        setContent(Ui.createFixedSize(layout, 480, 400));
+        WeightedLinearLayout layout = Ui.createLayout(16);
+        setContent(Ui.createSized(layout, 480, 400));
         
         musicList = new ItemList(50);
         musicList.setListener(new SelectionListener2(this));
@@ -42,7 +42,7 @@ public class BackgroundMusicEditor extends BaseDialog {
         modifyButton.setListener(new ModifyMusicAction(this, session));
         removeButton = new Button2(Messages.translate("Remove[i18n]: Remove"));
         removeButton.setListener(new RemoveMusicAction(this, session));
-        layout.append2(Ui.createSpannedRow("---", new Element[] {addButton, modifyButton, removeButton}));
+        layout.append2(Ui.createGrid("---", new Element[] {addButton, modifyButton, removeButton}));
         
         // Needs the buttons created first, because the refresh disables them.
         refreshBackgroundMusic();

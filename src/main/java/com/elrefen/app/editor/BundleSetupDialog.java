@@ -19,13 +19,13 @@ public class BundleSetupDialog extends BaseDialog {
 		
 		// Outer layout; its only expanding child is the list below, in a fixed 420 by 200 content
 		// area.
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createWeightedLayout(4);
 		
 		// resize
-		setContent(Ui.createFixedSize(layout, 420, 200));
+		setContent(Ui.createSized(layout, 420, 200));
 	
 		// the list
-		WeightedLinearLayout list = Ui.createVertical(16);
+		WeightedLinearLayout list = Ui.createWeightedLayout(16);
 		// The list takes all spare height of the layout, and each row in it is label 160 wide and
 		// button 120 wide.
 		layout.addExpanding(list);
@@ -35,31 +35,31 @@ public class BundleSetupDialog extends BaseDialog {
 		// Each action keeps this dialog and the editor so the screen it opens works on the same
 		// editor.
 		setupNationsButton.setListener(new OpenNationsAction(this, app)); 
-		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Nations[i18n]: Nations"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupNationsButton, 120))));
+		list.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("Nations[i18n]: Nations"))), 160), Ui.createRight(Ui.createWidth(setupNationsButton, 120))));
 		
 		// coalitions
 		Button2 setupCoalitionsButton = new Button2(Messages.translate("Setup[i18n]: Setup") + "...");
 		setupCoalitionsButton.setListener(new OpenCoalitionsAction(this, app)); 
-		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("CoalitionsOptional[i18n]: Coalitions (Optional)"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupCoalitionsButton, 120))));
+		list.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("CoalitionsOptional[i18n]: Coalitions (Optional)"))), 160), Ui.createRight(Ui.createWidth(setupCoalitionsButton, 120))));
 
 		// divider
-		list.append2(new OrientedBox(Orientation.HORIZONTAL));
+		list.append(new OrientedBox(Orientation.HORIZONTAL));
 		
 		// parameters
 		Button2 setupParametersButton = new Button2(Messages.translate("Setup[i18n]: Setup") + "...");
 		setupParametersButton.setListener(new OpenParametersAction(this, app)); 
-		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Parameters[i18n]: Parameters"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupParametersButton, 120))));
+		list.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("Parameters[i18n]: Parameters"))), 160), Ui.createRight(Ui.createWidth(setupParametersButton, 120))));
 
 		// divider
-		list.append2(new OrientedBox(Orientation.HORIZONTAL));
+		list.append(new OrientedBox(Orientation.HORIZONTAL));
 
 		// background music
 		Button2 setupBackgroundMusicButton = new Button2(Messages.translate("Setup[i18n]: Setup") + "...");
 		setupBackgroundMusicButton.setListener(new OpenBackgroundMusicAction(this, app)); 
-		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("BackgroundMusic[i18n]: Background Music"))), 160), Ui.createMiddleRight(Ui.createMinSize(setupBackgroundMusicButton, 120))));
+		list.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("BackgroundMusic[i18n]: Background Music"))), 160), Ui.createRight(Ui.createWidth(setupBackgroundMusicButton, 120))));
 
 		// divider
-		list.append2(new OrientedBox(Orientation.HORIZONTAL));
+		list.append(new OrientedBox(Orientation.HORIZONTAL));
 
 		// graphics
 		Button2 setupGraphicsButton = new Button2(Messages.translate("Update[i18n]: Update") + "...");
@@ -68,6 +68,6 @@ public class BundleSetupDialog extends BaseDialog {
 		setupGraphicsButton.setListener(new UpdateAction(this, app));
 		// The file pattern is appended outside the translation, so it is shown unchanged in every
 		// language.
-		list.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Graphics[i18n]: Graphics") + " (extras_*.config)")), 160), Ui.createMiddleRight(Ui.createMinSize(setupGraphicsButton, 120))));
+		list.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("Graphics[i18n]: Graphics") + " (extras_*.config)")), 160), Ui.createRight(Ui.createWidth(setupGraphicsButton, 120))));
 	}
 }

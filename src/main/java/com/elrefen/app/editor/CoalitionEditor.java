@@ -32,8 +32,8 @@ public class CoalitionEditor extends BaseDialog {
         super(Messages.translate("Coalitions[i18n]: Coalitions"));
         this.session = session;
         
-        WeightedLinearLayout layout = Ui.createVertical(16);
-        setContent(Ui.createFixedSize(layout, 480, 400));
+        WeightedLinearLayout layout = Ui.createLayout(16);
+        setContent(Ui.createSized(layout, 480, 400));
         
         coalitionList = new ItemList(50);
         coalitionList.setListener(new SelectionListener(this));
@@ -46,7 +46,7 @@ public class CoalitionEditor extends BaseDialog {
         modifyButton.setListener(new ModifyCoalitionAction(this, session));
         removeButton = new Button2(Messages.translate("Remove[i18n]: Remove"));
         removeButton.setListener(new RemoveCoalitionAction(this, session));
-        layout.append2(Ui.createSpannedRow("---", new Element[] {addButton, modifyButton, removeButton}));
+        layout.append2(Ui.createGrid("---", new Element[] {addButton, modifyButton, removeButton}));
         
         // Fills the list and disables modify and remove, which also needs the buttons created
         // above.

@@ -28,21 +28,21 @@ public class ConfigureCoalitionDialog extends BaseDialog {
 	public ConfigureCoalitionDialog(CoalitionListener listener, DirectorEdit app, TradeGood coalition) {
 		super(Messages.translate("ConfigureCoalition[i18n]: Configure Coalition"));
 		
-		WeightedLinearLayout layout = Ui.createVertical(16);
+		WeightedLinearLayout layout = Ui.createWeightedLayout(16);
 		
 		// resize
-		setContent(Ui.createFixedSize(layout, 450, 340));
+		setContent(Ui.createSized(layout, 450, 340));
 	
 		// coalition name
 		TextEditor2 nameField = new TextEditor2(coalition != null ? Labels.encode(coalition.getName()) : "", Integer.MAX_VALUE);
 		// Both name fields take text of any length, since the limit is Integer.MAX_VALUE.
 		nameField.setHint("e.g. \"Rebels\"");
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
+		layout.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
 
 		// coalition name (people)
 		TextEditor2 peopleNameField = new TextEditor2(coalition != null ? Labels.encode(coalition.getDescription()) : "", Integer.MAX_VALUE);
 		peopleNameField.setHint("e.g. \"Rebels\"");
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("NamePeople[i18n]: Name (People)"))), 160), peopleNameField));
+		layout.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("NamePeople[i18n]: Name (People)"))), 160), peopleNameField));
 
 		// color
 		PopupButton colorField = new PopupButton(coalition != null ? coalition.getQuantity() : -1);
@@ -58,7 +58,7 @@ public class ConfigureCoalitionDialog extends BaseDialog {
 
 		// The icon row is added before the image is set; the flag row below follows the same
 		// order.
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 160), Ui.createPaddedLayout(iconView)));
+		layout.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 160), Ui.createField(iconView)));
 		if (coalition != null) {
 			// The existing icon and flag come from the map entry of the coalition, so Apply with
 			// no new picks keeps them.
@@ -69,13 +69,13 @@ public class ConfigureCoalitionDialog extends BaseDialog {
 		flagView.setListener(new FlagPickListener(this, iconView, flagView));
 		
 		// flag
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Flag[i18n]: Flag") + " (24x24px)")), 160), Ui.createPaddedLayout(flagView)));
+		layout.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("Flag[i18n]: Flag") + " (24x24px)")), 160), Ui.createField(flagView)));
 		if (coalition != null) {
 			flagView.setImage(app.getMap().getEntry(coalition).getFlag());
 		}
 
 		// color 
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Color[i18n]: Color"))), 160), Ui.createPaddedLayout(colorField)));
+		layout.append(Ui.createFormRow(".-", Ui.createWidth(Ui.createField(new TextLine(Messages.translate("Color[i18n]: Color"))), 160), Ui.createField(colorField)));
 
 		// filler
 		layout.addExpanding(Ui.createSpacer(0));
@@ -89,6 +89,6 @@ public class ConfigureCoalitionDialog extends BaseDialog {
 		// The action gets every field and reads it only on click, so edits made after building
 		// still count.
 		createButton.setListener(new ApplyCoalitionAction(this, nameField, peopleNameField, colorField, iconView, flagView, coalition, app, listener));
-		layout.append2(Ui.createPaddedLayout(Ui.createMinSize(createButton, 120)));
+		layout.append(Ui.createRightRow(Ui.createWidth(createButton, 120)));
 	}
 }

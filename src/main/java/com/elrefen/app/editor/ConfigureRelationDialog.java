@@ -25,8 +25,8 @@ public class ConfigureRelationDialog extends BaseDialog {
 	public ConfigureRelationDialog(final RefreshListener refreshListener, final DirectorEdit game, final Province relation) {
 		super(Messages.translate("ConfigureRelation[i18n]: Configure Relation"));
 
-		final WeightedLinearLayout vbox = Ui.createVertical(16);
-		setContent(Ui.createFixedSize(vbox, 450, 340));
+		final WeightedLinearLayout vbox = Ui.createLayout(16);
+		setContent(Ui.createSizedBox(vbox, 450, 340));
 				
 		// create the relation choice
 		final DropDownList relationships = new DropDownList(DiplomacyStatus.getAll().length);
@@ -40,7 +40,7 @@ public class ConfigureRelationDialog extends BaseDialog {
 				relationships.setSelectedIndex(d);
 			}
 		}
-		vbox.append2(Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
+		vbox.append2(Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
 				Messages.translate("Relation[i18n]: Relation"))), 160), relationships}));
 		
 		// fill up
@@ -50,7 +50,7 @@ public class ConfigureRelationDialog extends BaseDialog {
 		Button2 applyButton = new Button2(Messages.translate("Apply[i18n]: Apply"));
 		applyButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		applyButton.setListener(new ConfigureRelationApplyAction(this, relationships, game, relation, refreshListener));
-		vbox.append2(Ui.createMiddleRight(Ui.createMinSize(applyButton, 120)));
+		vbox.append2(Ui.createRightAligned(Ui.createWidthBox(applyButton, 120)));
 	}
 
 }

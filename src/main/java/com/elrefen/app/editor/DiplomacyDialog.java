@@ -40,8 +40,8 @@ public class DiplomacyDialog extends BaseDialog {
 		super(Messages.translate("Diplomacy[i18n]: Diplomacy"));
 		this.game = game;
 		
-		final WeightedLinearLayout vbox = Ui.createVertical(16);
-		setContent(Ui.createFixedSize(vbox, 480, 400));
+		final WeightedLinearLayout vbox = Ui.createLayout(16);
+		setContent(Ui.createSizedBox(vbox, 480, 400));
 
 		// create the item list
 		relations = new ArrayList(game.getActiveBundle().getProvinceCount());
@@ -53,7 +53,7 @@ public class DiplomacyDialog extends BaseDialog {
 		// at the bottom...
 		modifyButton = new Button2(Messages.translate("Modify[i18n]: Modify"));
 		modifyButton.setListener(new ModifyRelationAction(this, game));
-		vbox.append2(Ui.createMiddleRight(Ui.createMinSize(modifyButton, 120)));
+		vbox.append2(Ui.createRightAligned(Ui.createWidthBox(modifyButton, 120)));
 
 		// populate the list
 		refreshList();

@@ -35,16 +35,16 @@ public class EditObjectDialog extends BaseDialog {
 
 			// create dialog contents content
 			final boolean playersFlagsPresent = target.hasUpgrade() && game.getActiveBundle().getEstateCount() > 0;
-			final WeightedLinearLayout tabs = Ui.createVertical(4);
-			setContent(Ui.createFixedSize(tabs, playersFlagsPresent?730:400, 310));
+			final WeightedLinearLayout tabs = Ui.createLayout(4);
+			setContent(Ui.createSizedBox(tabs, playersFlagsPresent?730:400, 310));
 
 			// Both layouts are created even when the flags column is unused, so the code below can
 			// append to them without a null check.
-			final WeightedLinearLayout columnTabs = Ui.createVertical(16);
-			final WeightedLinearLayout playersFlagsTabs = Ui.createVertical(32);
+			final WeightedLinearLayout columnTabs = Ui.createLayout(16);
+			final WeightedLinearLayout playersFlagsTabs = Ui.createLayout(32);
 			if (playersFlagsPresent) {
 				// columns
-				tabs.addExpanding(Ui.createSpannedRow("..-", new Element[] {Ui.createMinSize(columnTabs, 400),
+				tabs.addExpanding(Ui.createLayoutWith("..-", new Element[] {Ui.createWidthBox(columnTabs, 400),
 						new OrientedBox(Orientation.VERTICAL), new ScrollBar(playersFlagsTabs)}));
 			} else {
 				// single column
@@ -72,7 +72,7 @@ public class EditObjectDialog extends BaseDialog {
 					}
 				}
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Owner[i18n]: Owner"))), 160), ownerField}));
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(Messages.translate("Owner[i18n]: Owner"))), 160), ownerField}));
 			} else {
 				ownerField = null; 
 			}
@@ -93,7 +93,7 @@ public class EditObjectDialog extends BaseDialog {
 					}
 				}
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Direction[i18n]: Direction"))), 160), directionField}));
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(Messages.translate("Direction[i18n]: Direction"))), 160), directionField}));
 			} else {
 				directionField = null;
 			}
@@ -115,7 +115,7 @@ public class EditObjectDialog extends BaseDialog {
 					}
 				}
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
 								Messages.translate("Largeness[i18n]: Largeness"))), 160), largenessField}));
 			} else {
 				largenessField = null;
@@ -129,7 +129,7 @@ public class EditObjectDialog extends BaseDialog {
 				// number, and the text is parsed back unchanged.
 				strengthField.setText(String.valueOf(target.getRepair().getStrength()));
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
 								Messages.translate("Strength[i18n]: Strength")+" (10x)")), 160), strengthField}));
 			} else {
 				strengthField = null;
@@ -141,7 +141,7 @@ public class EditObjectDialog extends BaseDialog {
 				experienceField = new TextEditor2();
 				experienceField.setText(String.valueOf(target.getSupply().getExperience()));
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
 								Messages.translate("Experience[i18n]: Experience")+" (in %)")), 160), experienceField}));
 			} else {
 				experienceField = null;
@@ -156,8 +156,8 @@ public class EditObjectDialog extends BaseDialog {
 				commandoField = new ToggleButton3();
 				commandoField.setSelected(target.getBattle().isCommando());
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
-								Messages.translate("CommandoUnit[i18n]: Commando Unit"))), 160), Ui.createPaddedLayout(commandoField)}));
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
+								Messages.translate("CommandoUnit[i18n]: Commando Unit"))), 160), Ui.wrap(commandoField)}));
 			} else {
 				commandoField = null;
 			}
@@ -168,8 +168,8 @@ public class EditObjectDialog extends BaseDialog {
 				offenseField = new ToggleButton3();
 				offenseField.setSelected(target.getRepair().isOffense());
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
-								Messages.translate("Offense[i18n]: Offense"))), 160), Ui.createPaddedLayout(offenseField)}));
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
+								Messages.translate("Offense[i18n]: Offense"))), 160), Ui.wrap(offenseField)}));
 			} else { 
 				 offenseField = null;
 			}
@@ -180,8 +180,8 @@ public class EditObjectDialog extends BaseDialog {
 				defenseField = new ToggleButton3();
 				defenseField.setSelected(target.getRepair().isDefense());
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
-								Messages.translate("Defense[i18n]: Defense"))), 160), Ui.createPaddedLayout(defenseField)}));
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
+								Messages.translate("Defense[i18n]: Defense"))), 160), Ui.wrap(defenseField)}));
 			} else {
 				defenseField = null;
 			}
@@ -196,7 +196,7 @@ public class EditObjectDialog extends BaseDialog {
 				// decoding it.
 				nameField = new TextEditor2(target.getUpgrade().getName()!=null?Labels.encode(target.getUpgrade().getName()):"");
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
 								Messages.translate("Name[i18n]: Name"))), 160), nameField}));				
 			} else {
 				nameField = null;
@@ -208,7 +208,7 @@ public class EditObjectDialog extends BaseDialog {
 				populationField = new TextEditor2();
 				populationField.setText(String.valueOf(target.getUpgrade().getPopulation()));
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
 								Messages.translate("Population[i18n]: Population"))), 160), populationField}));				
 			} else {
 				populationField = null;
@@ -220,7 +220,7 @@ public class EditObjectDialog extends BaseDialog {
 				happinessField = new TextEditor2();
 				happinessField.setText(String.valueOf(target.getUpgrade().getHappiness()));
 				columnTabs.append2(
-						Ui.createSpannedRow(".-", new Element[] {Ui.createMinSize(Ui.createPaddedLayout(new TextLine(
+						Ui.createLayoutWith(".-", new Element[] {Ui.createWidthBox(Ui.wrap(new TextLine(
 								Messages.translate("Happiness[i18n]: Happiness"))), 160), happinessField}));				
 			} else {
 				happinessField = null;
@@ -236,7 +236,7 @@ public class EditObjectDialog extends BaseDialog {
 					Estate player = game.getActiveBundle().getEstateAt(e);
 					playersFlagsField[e] = new ToggleButton3(player.toString());
 					playersFlagsField[e].setSelected(target.getUpgrade().hasEstate(player));
-					playersFlagsTabs.append2(Ui.createPaddedLayout(playersFlagsField[e]));
+					playersFlagsTabs.append2(Ui.wrap(playersFlagsField[e]));
 				}
 			} else {
 				playersFlagsField = null;
@@ -251,7 +251,7 @@ public class EditObjectDialog extends BaseDialog {
 			applyButton.setListener(new EditObjectApplyAction(this, ownerField, 
 					game, target, directionField, largenessField, strengthField,
 					experienceField, commandoField, offenseField, defenseField, nameField, populationField, happinessField, playersFlagsField));
-			tabs.append2(Ui.createMiddleRight(Ui.createMinSize(applyButton, 120)));
+			tabs.append2(Ui.createRightAligned(Ui.createWidthBox(applyButton, 120)));
 		}
 
 }

@@ -36,20 +36,20 @@ public class EditPlayerDialog extends BaseDialog {
 		boolean inventions = app.getActiveBundle().getInventionCount() > 0;
 		
         // create the main layout
-		WeightedLinearLayout content = Ui.createVertical(4);
+		WeightedLinearLayout content = Ui.verticalLayout(4);
 		
 		// set the the size
 		int width = (inventions ? 760 : 450); 
 		int height = 280;
-		setContent(Ui.createFixedSize((content), width, height));
+		setContent(Ui.preferredSize((content), width, height));
 		
         // create the editor column and the (scrolling) inventions column
-		WeightedLinearLayout editors = Ui.createVertical(16);
-		WeightedLinearLayout tradesColumn = Ui.createVertical(32);
+		WeightedLinearLayout editors = Ui.verticalLayout(16);
+		WeightedLinearLayout tradesColumn = Ui.verticalLayout(32);
 		if (inventions) {
 			// The "..-" pattern gives the editors and the divider fixed sizes and lets the
 			// scrolling inventions column stretch.
-			content.addWeighted(Ui.createSpannedRow("..-", new Widget[]{Ui.createMinSize(editors, 450), new OrientedBox(Orientation.VERTICAL), new ScrollBar(tradesColumn)}));
+			content.addWeighted(Ui.rowOf("..-", new Widget[]{Ui.fixedWidth(editors, 450), new OrientedBox(Orientation.VERTICAL), new ScrollBar(tradesColumn)}));
 		} else {
 			content.addWeighted(editors);
 		}
@@ -63,7 +63,7 @@ public class EditPlayerDialog extends BaseDialog {
 	    // layer field
 	    TextEditor2 levelField = new TextEditor2();
 	    levelField.setText("" + oldProvince.getLevel());
-	    editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(level.toString())), 160), levelField));
+	    editors.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(level.toString())), 160), levelField));
 	    
 	    // add level fields
 	    List<TextEditor2> playerFields = new ArrayList<TextEditor2>(app.getActiveBundle().getSettlementCount());
@@ -72,13 +72,13 @@ public class EditPlayerDialog extends BaseDialog {
 	    	TextEditor2 playerField = new TextEditor2();
 	    	playerFields.add(playerField);
 		    playerField.setText("" + oldProvince.getSettlementValue(player));
-		    editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(player.toString())), 160), playerField));
+		    editors.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(player.toString())), 160), playerField));
 	    	
 	    }
 	    
 	    ToggleButton3 playableBox = new ToggleButton3();
 	    playableBox.setSelected(oldProvince.isPlayable());
-	    editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Playable[i18n]: Playable"))), 160), Ui.createMiddleLeft(playableBox)));
+	    editors.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("Playable[i18n]: Playable"))), 160), Ui.alignLeft(playableBox)));
 	    
 	    DropDownList nationChoice = null;
 	    if (app.getActiveBundle().getNationCount() > 0) {
@@ -102,7 +102,7 @@ public class EditPlayerDialog extends BaseDialog {
 	    		}
 	    	}
 	    	nationChoice.setSelectedIndex(selectedIndex);
-	    	editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Team[i18n]: Team"))), 160), Ui.createMiddleLeft(Ui.createMinSize(nationChoice, 200))));
+	    	editors.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("Team[i18n]: Team"))), 160), Ui.alignLeft(Ui.fixedWidth(nationChoice, 200))));
 	    }
 	    
 	    ToggleButton3[] inventionBoxes = null;
@@ -114,7 +114,7 @@ public class EditPlayerDialog extends BaseDialog {
 		    	
 			    inventionBoxes[i] = new ToggleButton3(invention.toString());
 			    inventionBoxes[i].setSelected(oldProvince.hasInvention(invention));
-			    tradesColumn.append2(Ui.createMiddleLeft(inventionBoxes[i]));
+			    tradesColumn.add(Ui.alignLeft(inventionBoxes[i]));
 		    }
 	    }
 	    
@@ -124,6 +124,6 @@ public class EditPlayerDialog extends BaseDialog {
 		Button2 apply = new Button2(Messages.translate("Apply[i18n]: Apply"));
 		apply.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		apply.setListener(new EditPlayerApplyAction(this, levelField, playerFields, playableBox, app, nationChoice, inventionBoxes, oldProvince));
-	    editors.append2(Ui.createMiddleRight(Ui.createMinSize(apply, 120)));
+	    editors.add(Ui.alignRight(Ui.fixedWidth(apply, 120)));
 	}
 }

@@ -18,15 +18,15 @@ public class EditTileDialog extends BaseDialog {
 		super(Messages.translate("EditTile[i18n]: Edit Tile"));
 		
         // create the main layout
-		WeightedLinearLayout content = Ui.createVertical(4);
+		WeightedLinearLayout content = Ui.verticalLayout(4);
 		
 		// set the the size
 		int width = 480; 
 		int height = 310;
-		setContent(Ui.createFixedSize((content), width, height));
+		setContent(Ui.preferredSize((content), width, height));
 		
         // create the editor layout
-		WeightedLinearLayout editors = Ui.createVertical(16);
+		WeightedLinearLayout editors = Ui.verticalLayout(16);
 		content.addWeighted(editors);
 	    
 		DropDownList amountChoice = null;
@@ -40,7 +40,7 @@ public class EditTileDialog extends BaseDialog {
 		    // Any amount other than exactly max shows as "50%", including values that are neither
 		    // full nor half.
 		    amountChoice.setSelectedIndex(tile.getBuilding().getAmount() == tile.getBuildingType().getMaxAmount() ? 0 : 1);
-	    	editors.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("Amount[i18n]: Amount"))), 160), Ui.createCenter(amountChoice)));
+	    	editors.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("Amount[i18n]: Amount"))), 160), Ui.alignCenter(amountChoice)));
 	    }
 	    
 	    editors.addWeighted(Ui.createSpacer(0));
@@ -49,6 +49,6 @@ public class EditTileDialog extends BaseDialog {
 		Button2 apply = new Button2(Messages.translate("Apply[i18n]: Apply"));
 		apply.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		apply.setListener(new EditTileApplyAction(this, amountChoice, tile, app));
-	    content.append2(Ui.createMiddleRight(Ui.createMinSize(apply, 120)));
+	    content.add(Ui.alignRight(Ui.fixedWidth(apply, 120)));
 	}
 }

@@ -17,27 +17,27 @@ public class MapSetupDialog extends BaseDialog {
 	public MapSetupDialog(DirectorEdit app) {
 		super(Messages.translate("MapSetup[i18n]: Map Setup"));
 		
-		WeightedLinearLayout all = Ui.createVertical(4);
-		setContent(Ui.createFixedSize(all, 420, 300));
+		WeightedLinearLayout all = Ui.createLayout(4);
+		setContent(Ui.createSized(all, 420, 300));
 
 		{
-			WeightedLinearLayout all2 = Ui.createVertical(16);
+			WeightedLinearLayout all2 = Ui.createLayout(16);
 			all.addExpanding(all2);
 
 			// map size...
 			Button2 mapSize = new Button2(Messages.translate("Adjust[i18n]: Adjust")+"...");
 			// Size and offset open their own input dialogs; this dialog only wires the buttons.
 			mapSize.setListener(new MapSizeAction(this, app));
-			all2.append2(Ui.createSpannedRow(".-", 
-					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("MapSize[i18n]: Map Size"))), 160),
-					Ui.createMiddleRight(Ui.createMinSize(mapSize, 120))));
+			all2.append2(Ui.createRow(".-", 
+					Ui.createWidth(Ui.createAligned(new TextLine(Messages.translate("MapSize[i18n]: Map Size"))), 160),
+					Ui.createRightAligned(Ui.createWidth(mapSize, 120))));
 
 			// map offset...
 			Button2 mapOffset = new Button2(Messages.translate("Adjust[i18n]: Adjust")+"...");
 			mapOffset.setListener(new MapOffsetAction(this, app));
-			all2.append2(Ui.createSpannedRow(".-", 
-					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("MapOffset[i18n]: Map Offset"))), 160),
-					Ui.createMiddleRight(Ui.createMinSize(mapOffset, 120))));
+			all2.append2(Ui.createRow(".-", 
+					Ui.createWidth(Ui.createAligned(new TextLine(Messages.translate("MapOffset[i18n]: Map Offset"))), 160),
+					Ui.createRightAligned(Ui.createWidth(mapOffset, 120))));
 			
 			// HR...
 			all2.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -47,34 +47,34 @@ public class MapSetupDialog extends BaseDialog {
 			// Each import reads one image pixel per 2x2 block, so a 2x2px-per-tile image maps one
 			// block to one tile.
 			terrainImport.setListener(new TerrainBrowseAction(this, app));
-			all2.append2(Ui.createSpannedRow(".-", 
-					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Terrain2x2pxPerTile[i18n]: Terrain (2x2px per tile)"))), 160),
-					Ui.createMiddleRight(Ui.createMinSize(terrainImport, 120))));
+			all2.append2(Ui.createRow(".-", 
+					Ui.createWidth(Ui.createAligned(new TextLine(Messages.translate("Terrain2x2pxPerTile[i18n]: Terrain (2x2px per tile)"))), 160),
+					Ui.createRightAligned(Ui.createWidth(terrainImport, 120))));
 			
 			// scenery import...
 			Button2 sceneryImport = new Button2(Messages.translate("Browse[i18n]: Browse")+"...");
 			// Scenery import keeps existing tile types and changes only flora on matched colors.
 			sceneryImport.setListener(new SceneryBrowseAction(this, app));
-			all2.append2(Ui.createSpannedRow(".-", 
-					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Scenery2x2pxPerTile[i18n]: Scenery (2x2px per tile)"))), 160),
-					Ui.createMiddleRight(Ui.createMinSize(sceneryImport, 120))));
+			all2.append2(Ui.createRow(".-", 
+					Ui.createWidth(Ui.createAligned(new TextLine(Messages.translate("Scenery2x2pxPerTile[i18n]: Scenery (2x2px per tile)"))), 160),
+					Ui.createRightAligned(Ui.createWidth(sceneryImport, 120))));
 			
 			// climate import...
 			Button2 climateImport = new Button2(Messages.translate("Browse[i18n]: Browse")+"...");
 			// Climate import never resizes the map; pixels outside the current map size are
 			// ignored.
 			climateImport.setListener(new ClimateBrowseAction(this, app));
-			all2.append2(Ui.createSpannedRow(".-", 
-					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Climate2x2pxPerTile[i18n]: Climate (2x2px per tile)"))), 160),
-					Ui.createMiddleRight(Ui.createMinSize(climateImport, 120))));
+			all2.append2(Ui.createRow(".-", 
+					Ui.createWidth(Ui.createAligned(new TextLine(Messages.translate("Climate2x2pxPerTile[i18n]: Climate (2x2px per tile)"))), 160),
+					Ui.createRightAligned(Ui.createWidth(climateImport, 120))));
 
 			// exploration import...
 			Button2 explorationImport = new Button2(Messages.translate("Browse[i18n]: Browse")+"...");
 			// Exploration import uses MapImageUpdater rather than a dedicated callback class.
 			explorationImport.setListener(new ExplorationBrowseAction(this, app));
-			all2.append2(Ui.createSpannedRow(".-", 
-					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Exploration2x2pxPerTile[i18n]: Exploration (2x2px per tile)"))), 160),
-					Ui.createMiddleRight(Ui.createMinSize(explorationImport, 120))));
+			all2.append2(Ui.createRow(".-", 
+					Ui.createWidth(Ui.createAligned(new TextLine(Messages.translate("Exploration2x2pxPerTile[i18n]: Exploration (2x2px per tile)"))), 160),
+					Ui.createRightAligned(Ui.createWidth(explorationImport, 120))));
 		}
 	}
 	

@@ -24,13 +24,13 @@ public class MusicConfigDialog extends BaseDialog {
     public MusicConfigDialog(Callback callback, final DirectorEdit session, Balance balance) {
         super(Messages.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
         
-        WeightedLinearLayout layout = Ui.createVertical(16);
-        setContent(Ui.createFixedSize(layout, 450, 340));
+        WeightedLinearLayout layout = Ui.createLayout(16);
+        setContent(Ui.createSized(layout, 450, 340));
 
         // Edit mode starts with the existing name; add mode starts empty.
         TextEditor2 nameField = new TextEditor2((balance != null) ? Labels.encode(balance.getPath()) : "", Integer.MAX_VALUE);
         nameField.setHint("e.g. \"Mozart Symphonie Nr. 40\"");
-        layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
+        layout.append2(Ui.createGrid(".-", Ui.createWidth(Ui.createWrapper(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
         
         // MP3 music file
         SoundComponent musicFile = new SoundComponent(AudioType.MP3);
@@ -38,9 +38,9 @@ public class MusicConfigDialog extends BaseDialog {
         // track replaces it below.
         musicFile.setAudio(((GameSettings) GameApp.releaseAudio().getSettings()).getMusicFile());
         musicFile.setListener(new MusicFileListener(this, musicFile));
-        layout.append2(Ui.createSpannedRow(".-", 
-                Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Music[i18n]: Music")+" (MP3)")), 160), 
-                Ui.createPaddedLayout(musicFile)));
+        layout.append2(Ui.createGrid(".-", 
+                Ui.createWidth(Ui.createWrapper(new TextLine(Messages.translate("Music[i18n]: Music")+" (MP3)")), 160), 
+                Ui.createWrapper(musicFile)));
         
         // set existing music file
         if (balance != null) {
@@ -59,8 +59,8 @@ public class MusicConfigDialog extends BaseDialog {
                 yearMinimum.addItem(String.valueOf(y) + " AD");
             }
         }
-        layout.append2(Ui.createSpannedRow(".-", 
-                Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("YearMinimum[i18n]: Year Minimum"))), 160), 
+        layout.append2(Ui.createGrid(".-", 
+                Ui.createWidth(Ui.createWrapper(new TextLine(Messages.translate("YearMinimum[i18n]: Year Minimum"))), 160), 
                 yearMinimum));
         
         // select existing minimum value
@@ -83,8 +83,8 @@ public class MusicConfigDialog extends BaseDialog {
                 yearMaximum.addItem(String.valueOf(y) + " AD");
             }
         }
-        layout.append2(Ui.createSpannedRow(".-", 
-                Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("YearMaximum[i18n]: Year Maximum"))), 160), 
+        layout.append2(Ui.createGrid(".-", 
+                Ui.createWidth(Ui.createWrapper(new TextLine(Messages.translate("YearMaximum[i18n]: Year Maximum"))), 160), 
                 yearMaximum));
         
         // select existing maximum value
@@ -104,6 +104,6 @@ public class MusicConfigDialog extends BaseDialog {
         // Marks Apply as the dialog's main action.
         applyButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
         applyButton.setListener(new ApplyMusicAction(this, nameField, musicFile, yearMinimum, yearMaximum, balance, session, callback));
-        layout.append2(Ui.createCenter(Ui.createMinSize(applyButton, 120)));
+        layout.append2(Ui.createCentered(Ui.createWidth(applyButton, 120)));
     }
 }

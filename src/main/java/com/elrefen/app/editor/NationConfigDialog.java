@@ -30,22 +30,22 @@ public class NationConfigDialog extends BaseDialog {
 	public NationConfigDialog(final DoneCallback callback, final DirectorEdit director, final Realm nation) {
 		super(Messages.translate("ConfigureNation[i18n]: Configure Nation"));
 		
-		WeightedLinearLayout layout = Ui.createVertical(16);
-		setContent(Ui.createFixedSize(layout, 450, 340));
+		WeightedLinearLayout layout = Ui.createLayout(16);
+		setContent(Ui.createSized(layout, 450, 340));
 		
 		// Stored names are encoded for display here, and ApplyAction turns the edited text back
 		// with Labels.label.
 		TextEditor2 nameField = new TextEditor2(nation != null ? Labels.encode(nation.getName()) : "", Integer.MAX_VALUE);
 		nameField.setHint("e.g. \"Roman Empire\"");
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
+		layout.append2(Ui.createRow(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), nameField));
 		
 		TextEditor2 peopleField = new TextEditor2(nation != null ? Labels.encode(nation.getTitle()) : "", Integer.MAX_VALUE);
 		peopleField.setHint("e.g. \"Romans\"");
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("NamePeople[i18n]: Name (People)"))), 160), peopleField));
+		layout.append2(Ui.createRow(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(Messages.translate("NamePeople[i18n]: Name (People)"))), 160), peopleField));
 
 		TextEditor2 adjectiveField = new TextEditor2(nation != null ? Labels.encode(nation.getSummary()) : "", Integer.MAX_VALUE);
 		adjectiveField.setHint("e.g. \"Roman\"");
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 160), adjectiveField));
+		layout.append2(Ui.createRow(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 160), adjectiveField));
 
 		// -1 is the starting colour index when there is no nation to take a rank from.
 		final PopupButton colorChooser = new PopupButton(nation != null ? nation.getRank() : -1);
@@ -70,7 +70,7 @@ public class NationConfigDialog extends BaseDialog {
 				}
 			}
 		}
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Culture[i18n]: Culture"))), 160), Ui.createPaddedLayout(Ui.createMinSize(cultureChooser, 120))));
+		layout.append2(Ui.createRow(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(Messages.translate("Culture[i18n]: Culture"))), 160), Ui.createCell(Ui.createFixedWidth(cultureChooser, 120))));
 
 		final ImageView iconView = new ImageView(SizeLimits.of(32, 32)); // 32x32 icon
 		final ImageView colorView = new ImageView(SizeLimits.of(18, 59));
@@ -78,14 +78,14 @@ public class NationConfigDialog extends BaseDialog {
 		// own.
 		iconView.setImage(((GameSettings)GameApp.getContext().getSettings()).getDefaultIcon());
 		iconView.setListener(new IconPickListener2(this, iconView, colorView, colorChooser));
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 160), Ui.createPaddedLayout(iconView)));
+		layout.append2(Ui.createRow(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 160), Ui.createCell(iconView)));
 		if (nation != null) {
 			iconView.setImage(director.getServices().getBundle(nation).getPrimary());
 		}
 		
 		colorView.setImage(((GameSettings)GameApp.getContext().getSettings()).getDefaultIcon());
 		colorView.setListener(new DefaultIconListener(this, iconView, colorView));
-		layout.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("Color[i18n]: Color"))), 160), Ui.createPaddedLayout(colorChooser)));
+		layout.append2(Ui.createRow(".-", Ui.createFixedWidth(Ui.createCell(new TextLine(Messages.translate("Color[i18n]: Color"))), 160), Ui.createCell(colorChooser)));
 
 		layout.addExpanding(Ui.createSpacer(0));
 
@@ -94,6 +94,6 @@ public class NationConfigDialog extends BaseDialog {
 		// The listener keeps references to the live widgets and reads their current values only
 		// when Apply is clicked.
 		applyButton.setListener(new ApplyAction(this, nameField, peopleField, adjectiveField, colorChooser, iconView, colorView, cultures, cultureChooser, nation, director, callback));
-		layout.append2(Ui.createAlignRight(Ui.createMinSize(applyButton, 120)));
+		layout.append2(Ui.createAlignRight(Ui.createFixedWidth(applyButton, 120)));
 	}
 }

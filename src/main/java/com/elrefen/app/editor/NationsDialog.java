@@ -32,8 +32,8 @@ public class NationsDialog extends BaseDialog {
 		super(Messages.translate("Nations[i18n]: Nations"));
 		nationRepository = repository;
 
-		WeightedLinearLayout layout = Ui.createVertical(16);
-		setContent(Ui.createFixedSize(layout, 480, 400));
+		WeightedLinearLayout layout = Ui.createLayout(16);
+		setContent(Ui.createSized(layout, 480, 400));
 		
 		// The list is built with 50 as its setting. Each row shows the nation's name and its
 		// primary icon.
@@ -52,7 +52,7 @@ public class NationsDialog extends BaseDialog {
 		removeButton = new Button2(Messages.translate("Remove[i18n]: Remove"));
 		removeButton.setListener(new RemoveNationAction(this, repository));
 		
-		layout.append2(Ui.createSpannedRow("-----", addButton, modifyButton, upButton, downButton, removeButton));
+		layout.append2(Ui.createRow("-----", addButton, modifyButton, upButton, downButton, removeButton));
 			
 		refreshList();
 	}

@@ -25,11 +25,11 @@ public class ParametersDialog extends BaseDialog {
 		
 		WeightedLinearLayout layout;
 		// Outer layout holds the scrolling rule list above the Apply button.
-		layout = Ui.createVertical(4);	
-		setContent(Ui.createFixedSize(layout, 600, 400));				
+		layout = Ui.createLayout(4);	
+		setContent(Ui.withSize(layout, 600, 400));				
 
 		// Inner layout uses wider spacing and scrolls, since the rows exceed the 600x400 dialog.
-		WeightedLinearLayout scrollable = Ui.createVertical(16);
+		WeightedLinearLayout scrollable = Ui.createLayout(16);
 		ScrollBar scroll = new ScrollBar(scrollable);
 		layout.addExpanding(scroll);
 		
@@ -42,9 +42,9 @@ public class ParametersDialog extends BaseDialog {
 		fogBox.setSelected(game.getActiveBundle().getSettings().isFogEnabled());
 		// Each row pairs a 400-wide label with its input, leaving about 200 pixels of the 600-wide
 		// dialog for the field.
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine("Exploration Fog")), 400),
-				Ui.createPaddedLayout(fogBox)
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine("Exploration Fog")), 400),
+				Ui.wrap(fogBox)
 		));		
 		
 		// Horizontal boxes act as separators between groups of related rows.
@@ -55,8 +55,8 @@ public class ParametersDialog extends BaseDialog {
 		// Numeric fields show plain integer text; the apply action parses it back with
 		// Integer.parseInt, so the text must stay a bare integer.
 		happinessField.setText(String.valueOf(rules.getOwnerChangeHappiness()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine("Happiness (in %): Settlement Owner Change")), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine("Happiness (in %): Settlement Owner Change")), 400),
 				happinessField
 		));				
 		
@@ -65,41 +65,41 @@ public class ParametersDialog extends BaseDialog {
 		// open map for friendly
 		ToggleButton3 openForFriendlyBox = new ToggleButton3();
 		openForFriendlyBox.setSelected(game.getActiveBundle().getSettings().isOpenTravelFriendly());
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine("Open Travel: Friendly")), 400),
-				Ui.createPaddedLayout(openForFriendlyBox)
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine("Open Travel: Friendly")), 400),
+				Ui.wrap(openForFriendlyBox)
 		));			
 		
 		// open map for friendly for own rulers
 		ToggleButton3 openForFriendlyRulerBox = new ToggleButton3();
 		openForFriendlyRulerBox.setSelected(game.getActiveBundle().getSettings().isOpenTravelFriendlyRuler());
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine("Open Travel: Friendly/Ruler")), 400),
-				Ui.createPaddedLayout(openForFriendlyRulerBox)
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine("Open Travel: Friendly/Ruler")), 400),
+				Ui.wrap(openForFriendlyRulerBox)
 		));			
 		
 		// open map for others
 		ToggleButton3 openForOtherBox = new ToggleButton3();
 		openForOtherBox.setSelected(game.getActiveBundle().getSettings().isOpenTravelOther());
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine("Open Travel: Other")), 400),
-				Ui.createPaddedLayout(openForOtherBox)
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine("Open Travel: Other")), 400),
+				Ui.wrap(openForOtherBox)
 		));			
 
 		// open map for others of own rulers
 		ToggleButton3 openForOthersRulerBox = new ToggleButton3();
 		openForOthersRulerBox.setSelected(game.getActiveBundle().getSettings().isOpenTravelOtherRuler());
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine("Open Travel: Other/Ruler")), 400),
-				Ui.createPaddedLayout(openForOthersRulerBox)
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine("Open Travel: Other/Ruler")), 400),
+				Ui.wrap(openForOthersRulerBox)
 		));			
 		
 		// open map travel penalty
 		ToggleButton3 openTravelPenaltyBox = new ToggleButton3();
 		openTravelPenaltyBox.setSelected(game.getActiveBundle().getSettings().isOpenTravelPenalty());
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine("Open Travel Penalty")), 400),
-				Ui.createPaddedLayout(openTravelPenaltyBox)
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine("Open Travel Penalty")), 400),
+				Ui.wrap(openTravelPenaltyBox)
 		));		
 
 		scrollable.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -107,9 +107,9 @@ public class ParametersDialog extends BaseDialog {
 		// attrition
 		ToggleButton3 attritionMarkBox = new ToggleButton3();
 		attritionMarkBox.setSelected(game.getActiveBundle().getSettings().isAttrition());
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine("Attrition (Legacy)")), 400),
-				Ui.createPaddedLayout(attritionMarkBox)
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine("Attrition (Legacy)")), 400),
+				Ui.wrap(attritionMarkBox)
 		));		
 		
 		scrollable.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -118,8 +118,8 @@ public class ParametersDialog extends BaseDialog {
 		TextEditor2 globalTemperatureField = new TextEditor2();
 		// Temperature comes from the world climate, not from the rule set like the other numbers.
 		globalTemperatureField.setText(String.valueOf(game.getActiveBundle().getWorld().getClimate().getTemperature()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("GlobalTemperature[i18n]: Global Temperature"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("GlobalTemperature[i18n]: Global Temperature"))), 400),
 				globalTemperatureField
 		));	
 		
@@ -127,8 +127,8 @@ public class ParametersDialog extends BaseDialog {
 		TextEditor2 temperatureChangeChanceField = new TextEditor2();
 		// Chance values are on a scale out of 10000, as the labels state, so 250 means 2.5%.
 		temperatureChangeChanceField.setText(String.valueOf(rules.getTemperatureChangeChance()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("TemperatureChangeChance100000[i18n]: Temperature Change Chance (out of 10000)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("TemperatureChangeChance100000[i18n]: Temperature Change Chance (out of 10000)"))), 400),
 				temperatureChangeChanceField
 		));	
 				
@@ -138,8 +138,8 @@ public class ParametersDialog extends BaseDialog {
 		// chance:
 		TextEditor2 droughtChanceField = new TextEditor2();
 		droughtChanceField.setText(String.valueOf(rules.getDroughtChance()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("DroughtChance100000[i18n]: Drought Chance (out of 10000)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("DroughtChance100000[i18n]: Drought Chance (out of 10000)"))), 400),
 				droughtChanceField
 		));	
 		
@@ -148,16 +148,16 @@ public class ParametersDialog extends BaseDialog {
 		// Min and max turns are shown and applied independently; nothing here checks that min does
 		// not exceed max.
 		droughtMinTurnsField.setText(String.valueOf(rules.getDroughtMinTurns()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("DroughtMinTurns[i18n]: Drought (min turns)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("DroughtMinTurns[i18n]: Drought (min turns)"))), 400),
 				droughtMinTurnsField
 		));	
 
 		// max turn count:
 		TextEditor2 droughtMaxTurnsField = new TextEditor2();
 		droughtMaxTurnsField.setText(String.valueOf(rules.getDroughtMaxTurns()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("DroughtMaxTurns[i18n]: Drought (max turns)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("DroughtMaxTurns[i18n]: Drought (max turns)"))), 400),
 				droughtMaxTurnsField
 		));	
 		
@@ -167,32 +167,32 @@ public class ParametersDialog extends BaseDialog {
 		// chance:
 		TextEditor2 smallStormChanceField = new TextEditor2();
 		smallStormChanceField.setText(String.valueOf(rules.getSmallStormChance()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("SmallStormChance100000[i18n]: Small Storm Chance (out of 10000)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("SmallStormChance100000[i18n]: Small Storm Chance (out of 10000)"))), 400),
 				smallStormChanceField
 		));	
 		
 		// min turn count:
 		TextEditor2 smallStormMinTurnsField = new TextEditor2();
 		smallStormMinTurnsField.setText(String.valueOf(rules.getSmallStormMinTurns()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("SmallStormMinTurns[i18n]: Small Storm (min turns)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("SmallStormMinTurns[i18n]: Small Storm (min turns)"))), 400),
 				smallStormMinTurnsField
 		));	
 
 		// max turn count:
 		TextEditor2 smallStormMaxTurnsField = new TextEditor2();
 		smallStormMaxTurnsField.setText(String.valueOf(rules.getSmallStormMaxTurns()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("SmallStormMaxTurns[i18n]: Small Storm (max turns)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("SmallStormMaxTurns[i18n]: Small Storm (max turns)"))), 400),
 				smallStormMaxTurnsField
 		));	
 		
 		// max count per turn:
 		TextEditor2 smallStormMaxCountField = new TextEditor2();
 		smallStormMaxCountField.setText(String.valueOf(rules.getSmallStormMaxCount()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("SmallStormMaxCountPerTurn[i18n]: Small Storm (max count/turn)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("SmallStormMaxCountPerTurn[i18n]: Small Storm (max count/turn)"))), 400),
 				smallStormMaxCountField
 		));	
 		
@@ -202,32 +202,32 @@ public class ParametersDialog extends BaseDialog {
 		// chance:
 		TextEditor2 largeStormChanceField = new TextEditor2();
 		largeStormChanceField.setText(String.valueOf(rules.getLargeStormChance()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("LargeStormChance100000[i18n]: Large Storm Chance (out of 10000)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("LargeStormChance100000[i18n]: Large Storm Chance (out of 10000)"))), 400),
 				largeStormChanceField
 		));	
 		
 		// min turn count:
 		TextEditor2 largeStormMinTurnsField = new TextEditor2();
 		largeStormMinTurnsField.setText(String.valueOf(rules.getLargeStormMinTurns()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("LargeStormMinTurns[i18n]: Large Storm (min turns)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("LargeStormMinTurns[i18n]: Large Storm (min turns)"))), 400),
 				largeStormMinTurnsField
 		));	
 
 		// max turn count:
 		TextEditor2 largeStormMaxTurnsField = new TextEditor2();
 		largeStormMaxTurnsField.setText(String.valueOf(rules.getLargeStormMaxTurns()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("LargeStormMaxTurns[i18n]: Large Storm (max turns)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("LargeStormMaxTurns[i18n]: Large Storm (max turns)"))), 400),
 				largeStormMaxTurnsField
 		));	
 		
 		// max count per turn:
 		TextEditor2 largeStormMaxCountField = new TextEditor2();
 		largeStormMaxCountField.setText(String.valueOf(rules.getLargeStormMaxCount()));
-		scrollable.append2(Ui.createSpannedRow(".-",
-				Ui.createMinSize(Ui.createPaddedLayout(new TextLine(Messages.translate("LargeStormMaxCountPerTurn[i18n]: Large Storm (max count/turn)"))), 400),
+		scrollable.append2(Ui.arrange(".-",
+				Ui.withWidth(Ui.wrap(new TextLine(Messages.translate("LargeStormMaxCountPerTurn[i18n]: Large Storm (max count/turn)"))), 400),
 				largeStormMaxCountField
 		));					
 		
@@ -244,7 +244,7 @@ public class ParametersDialog extends BaseDialog {
 				smallStormChanceField, smallStormMinTurnsField, smallStormMaxTurnsField, smallStormMaxCountField, 
 				largeStormChanceField, largeStormMinTurnsField, largeStormMaxTurnsField, largeStormMaxCountField));
 		
-		layout.append2(Ui.createPaddedLayout(Ui.createMinSize(applyButton, 120)));		
+		layout.append2(Ui.padded(Ui.withWidth(applyButton, 120)));		
 	}
 	
 }

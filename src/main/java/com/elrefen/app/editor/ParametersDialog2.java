@@ -22,17 +22,17 @@ public class ParametersDialog2 extends BaseDialog {
 		super(Messages.translate("Parameters[i18n]: Parameters"));
 
         // create the main layout
-		WeightedLinearLayout content = Ui.createVertical(4);
+		WeightedLinearLayout content = Ui.verticalLayout(4);
 		
 		// set the the size
 		int width = 550; 
 		int height = 400;
 		// Width is applied first, then height, around the same content, so the dialog asks for 550
 		// by 400.
-		setContent(Ui.preferredHeight(Ui.createMinSize(content, width), height));
+		setContent(Ui.preferredHeight(Ui.preferredWidth(content, width), height));
 
 	    // add a scrolling layout
-		WeightedLinearLayout scroll = Ui.createVertical(16);
+		WeightedLinearLayout scroll = Ui.verticalLayout(16);
 		// All editable rows sit inside this scrolling column, so only the Apply button stays fixed
 		// below it.
 		content.addWeighted(new ScrollBar(scroll));
@@ -46,7 +46,7 @@ public class ParametersDialog2 extends BaseDialog {
 		    // The cast assumes the pack key's id is a Suid, so its text can be edited and parsed
 		    // back with the Suid constructor.
 		    packIdField.setText(((Suid)app.getMap().getPackKey().getId()).toText());
-		    scroll.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine("Bundle ID")), 200), packIdField));
+		    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine("Bundle ID")), 200), packIdField));
 	    }
 
 	    // add owner (privileged mode only)
@@ -56,30 +56,30 @@ public class ParametersDialog2 extends BaseDialog {
 	    if (Services.getScreen().getMode().isPrivileged()) {
 		    packOwnerField = new TextEditor2(36);
 		    packOwnerField.setText(((Suid)app.getMap().getOwner().getId()).toText());
-		    scroll.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine("User (Owner)")), 200), packOwnerField));
+		    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine("User (Owner)")), 200), packOwnerField));
 	    }
 	    
 	    TextEditor2 combatLossField = new TextEditor2();
 	    // Numeric parameters are shown as plain decimal text and parsed back as int on apply.
 	    combatLossField.setText("" + app.getActiveBundle().getRules().getParameters().getCombatLossTotal());
-	    scroll.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("CombatLossTotal10x[i18n]: Combat Loss Total (10x)"))), 200), combatLossField));
+	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("CombatLossTotal10x[i18n]: Combat Loss Total (10x)"))), 200), combatLossField));
 	    
 	    TextEditor2 commerceField = new TextEditor2();
 	    commerceField.setText("" + app.getActiveBundle().getRules().getParameters().getCommerce());
-	    scroll.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 200), commerceField));
+	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 200), commerceField));
 	    
 	    TextEditor2 taxesField = new TextEditor2();
 	    taxesField.setText("" + app.getActiveBundle().getRules().getParameters().getTaxes());
-	    scroll.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 200), taxesField));
+	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 200), taxesField));
 	    
 	    // Toggles carry the two boolean parameters directly, with no parsing needed.
 	    ToggleButton3 offsetHudsBox = new ToggleButton3();
 	    offsetHudsBox.setSelected(app.getActiveBundle().getRules().getParameters().isOffsetTroopHuds());
-	    scroll.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("OffsetTroopHUDs[i18n]: Offset Troop HUDs"))), 200), Ui.createMiddleLeft(offsetHudsBox)));
+	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("OffsetTroopHUDs[i18n]: Offset Troop HUDs"))), 200), Ui.alignLeft(offsetHudsBox)));
 
 	    ToggleButton3 tileColoringBox = new ToggleButton3();
 	    tileColoringBox.setSelected(app.getActiveBundle().getRules().getParameters().isTileColoringNations());
-	    scroll.append2(Ui.createSpannedRow(".-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(Messages.translate("TileColoringNations[i18n]: Tile Coloring/Nations"))), 200), Ui.createMiddleLeft(tileColoringBox)));
+	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("TileColoringNations[i18n]: Tile Coloring/Nations"))), 200), Ui.alignLeft(tileColoringBox)));
 
 	    // Weighted glue takes up the leftover height so the rows stay packed at the top.
 	    scroll.addWeighted(Ui.createSpacer(0));
@@ -91,6 +91,6 @@ public class ParametersDialog2 extends BaseDialog {
 		// at click time.
 		apply.setListener(new ParametersApplyAction(this, packIdField, app, packOwnerField,
 				combatLossField, commerceField, taxesField, offsetHudsBox, tileColoringBox));
-	    content.append2(Ui.createMiddleRight(Ui.createMinSize(apply, 120)));
+	    content.add(Ui.alignRight(Ui.fixedWidth(apply, 120)));
 	}
 }

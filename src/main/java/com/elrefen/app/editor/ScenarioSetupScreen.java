@@ -20,12 +20,12 @@ public class ScenarioSetupScreen extends BaseDialog {
 		super(Messages.translate("ScenarioSetup[i18n]: Scenario Setup"));
 
 		// build the screen
-		WeightedLinearLayout topBox = Ui.createVertical(4);
+		WeightedLinearLayout topBox = Ui.verticalBox(4);
 		// The content is laid out at 420 by 280.
 		setContent(Ui.createBackground(topBox, 420, 280));
 
 		{
-			WeightedLinearLayout menuBox = Ui.createVertical(16);
+			WeightedLinearLayout menuBox = Ui.verticalBox(16);
 			
 			topBox.addExpanding(menuBox);
 			
@@ -37,7 +37,7 @@ public class ScenarioSetupScreen extends BaseDialog {
 				gameList.setSelected(edit.getSetup().isBundleLocked());
 				// The action writes the toggle back to the setup and then notifies the callback.
 				gameList.setListener(new SetupScenarioAction(this, edit, gameList, callback));
-				menuBox.append2(Ui.createSpannedRow("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("Balanced[i18n]: Balanced"))), Ui.createMinSize(Ui.createMiddleLeft(gameList), 120)));
+				menuBox.append2(Ui.row("-.", Ui.middle(new TextLine(Messages.translate("Balanced[i18n]: Balanced"))), Ui.withWidth(Ui.middle(gameList), 120)));
 			}
 
 			// separation
@@ -49,7 +49,7 @@ public class ScenarioSetupScreen extends BaseDialog {
 				// Opens the teams dialog on the same edit; changes there are not reported through
 				// the setup callback.
 				teamButton.setListener(new TeamsAction(this, edit));
-				menuBox.append2(Ui.createSpannedRow("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("TeamsOptional[i18n]: Teams (Optional)"))), Ui.createMiddleLeft(Ui.createMinSize(teamButton, 120))));
+				menuBox.append2(Ui.row("-.", Ui.middle(new TextLine(Messages.translate("TeamsOptional[i18n]: Teams (Optional)"))), Ui.alignLeft(Ui.withWidth(teamButton, 120))));
 			}
 
 			// separation
@@ -61,7 +61,7 @@ public class ScenarioSetupScreen extends BaseDialog {
 				// Opens the parameters dialog on the same edit; like the teams button, it does not
 				// invoke the callback.
 				teamButton.setListener(new ParametersAction(this, edit));
-				menuBox.append2(Ui.createSpannedRow("-.", Ui.createMiddleLeft(new TextLine(Messages.translate("Parameters[i18n]: Parameters"))), Ui.createMiddleLeft(Ui.createMinSize(teamButton, 120))));
+				menuBox.append2(Ui.row("-.", Ui.middle(new TextLine(Messages.translate("Parameters[i18n]: Parameters"))), Ui.alignLeft(Ui.withWidth(teamButton, 120))));
 			}
 			
 			// expand

@@ -19,8 +19,8 @@ public class StoryEditorDialog extends BaseDialog {
 		super(Messages.translate("StoryEditor[i18n]: Story Editor"));
 		
 		WeightedLinearLayout layout;
-		layout = Ui.createVertical(16);
-		setContent(Ui.createFixedSize(layout, 480, 280));
+		layout = Ui.createLayout(16);
+		setContent(Ui.withSize(layout, 480, 280));
 
 		LineEditor editor = new LineEditor();
 		editor.setHint("Enter the history/story for when the game starts.\n\nFormatting: {WRAP} for line breaks, {BOLD}...{/BOLD} for bold text and {LINE}...{/LINE} for underlines.");
@@ -33,7 +33,7 @@ public class StoryEditorDialog extends BaseDialog {
 		applyButton.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
 		applyButton.setListener(new ApplyStoryAction(this, game, editor));
 		
-		layout.append2(Ui.createPaddedLayout(Ui.createMinSize(applyButton, 120)));	
+		layout.append2(Ui.padded(Ui.withWidth(applyButton, 120)));	
 	}
 	
 }

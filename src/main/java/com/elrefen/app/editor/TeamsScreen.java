@@ -30,7 +30,7 @@ public class TeamsScreen extends BaseDialog {
 		this.session = session;
 		
 		// build the screen
-		WeightedLinearLayout topBox = Ui.createVertical(16);
+		WeightedLinearLayout topBox = Ui.verticalBox(16);
 		setContent(Ui.createBackground(topBox, 480, 400));
 
 		// team view
@@ -46,7 +46,7 @@ public class TeamsScreen extends BaseDialog {
 		removeButton = new Button2(Messages.translate("Remove[i18n]: Remove"));
 		removeButton.setListener(new ResetAction(this, session));
 		
-		topBox.append2(Ui.createSpannedRow("--", addButton, removeButton));
+		topBox.append2(Ui.row("--", addButton, removeButton));
 		
 		// update
 		refreshTeams();

@@ -20,18 +20,18 @@ public class TileEditDialog extends BaseDialog {
 	public TileEditDialog(DirectorEdit app, Tile tile) {
 		super(Messages.translate("EditTile[i18n]: Edit Tile"));
 		
-		WeightedLinearLayout all = Ui.createVertical(4);
-		setContent(Ui.createFixedSize(all, 480, 310));
+		WeightedLinearLayout all = Ui.createLayout(4);
+		setContent(Ui.createSized(all, 480, 310));
 
 		{
-			WeightedLinearLayout all2 = Ui.createVertical(16);
+			WeightedLinearLayout all2 = Ui.createLayout(16);
 			all.addExpanding(all2);
 			
 			// A null tile name starts the field empty; otherwise the stored name is passed through
 			// Labels.encode before editing.
 			TextEditor2 nameField = new TextEditor2(tile.getName() != null ? Labels.encode(tile.getName()) : "");
-			all2.append2(Ui.createSpannedRow(".-", 
-					Ui.createMinSize(Ui.createAligned(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), 
+			all2.append2(Ui.createRow(".-", 
+					Ui.createWidth(Ui.createAligned(new TextLine(Messages.translate("Name[i18n]: Name"))), 160), 
 					nameField));
 			
 			all2.addExpanding(Ui.createSpacer(0));
@@ -40,7 +40,7 @@ public class TileEditDialog extends BaseDialog {
 			apply.setState(ButtonState.ENABLED_HIGHLIGHTED);
 			// The action holds this dialog so it can close it only after a successful update.
 			apply.setListener(new TileEditApplyAction(this, nameField, app, tile));
-			all.append2(Ui.createCenter(Ui.createMinSize(apply, 120)));
+			all.append2(Ui.createCentered(Ui.createWidth(apply, 120)));
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.elrefen.app.formation;
 
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
-import com.elrefen.app.game.model.world.rules.Direction;
+import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.Size;
 import com.elrefen.app.climate.HexPosition;
@@ -106,7 +106,7 @@ public final class PieceGraphics implements Retainable {
 					arrayIndex += 1*factor;
 					break;
 				case MOV_DIRECTION:
-					arrayIndex += Direction.DEG_240.ordinal()*factor;
+					arrayIndex += HexDirection.DEG_240.ordinal()*factor;
 					break;
 				case POS_BEACHOVER:
 					break;
@@ -212,15 +212,15 @@ public final class PieceGraphics implements Retainable {
 	}
 	
 	public Formation getGraphic(Unit unit) {
-		return this.resolveGraphic(unit, null, Direction.DEG_240, Mode.STATIC);
+		return this.resolveGraphic(unit, null, HexDirection.DEG_240, Mode.STATIC);
 	}
 	
 	public Formation getGraphic(Unit unit, GameState game, Mode mode) {
 		// Units without supply fall back to the DEG_240 direction.
-		return this.resolveGraphic(unit, game, unit.hasSupply() ? unit.getSupply().getDirection() : Direction.DEG_240, mode);
+		return this.resolveGraphic(unit, game, unit.hasSupply() ? unit.getSupply().getDirection() : HexDirection.DEG_240, mode);
 	}
 	
-	private Formation resolveGraphic(Unit unit, GameState game, Direction direction, Mode mode) {
+	private Formation resolveGraphic(Unit unit, GameState game, HexDirection direction, Mode mode) {
 		int arrayIndex = 0;
 		int factor = 1;
 		for (int i= 0; i< aspects.size(); ++i) {
@@ -253,13 +253,13 @@ public final class PieceGraphics implements Retainable {
 						WorldMap map = game.getBoard();
 						HexPosition navy = unit.getMovement().getTile().getLocation();
 						
-						Tile t000 = map.getNeighborTile(navy, Direction.DEG_000);									
-						Tile t060 = map.getNeighborTile(navy, Direction.DEG_060);
-						Tile t120 = map.getNeighborTile(navy, Direction.DEG_120);
+						Tile t000 = map.getNeighborTile(navy, HexDirection.DEG_000);									
+						Tile t060 = map.getNeighborTile(navy, HexDirection.DEG_060);
+						Tile t120 = map.getNeighborTile(navy, HexDirection.DEG_120);
 						
-						Tile t180 = map.getNeighborTile(navy, Direction.DEG_180);									
-						Tile t240 = map.getNeighborTile(navy, Direction.DEG_240);
-						Tile t300 = map.getNeighborTile(navy, Direction.DEG_300);
+						Tile t180 = map.getNeighborTile(navy, HexDirection.DEG_180);									
+						Tile t240 = map.getNeighborTile(navy, HexDirection.DEG_240);
+						Tile t300 = map.getNeighborTile(navy, HexDirection.DEG_300);
 						
 						boolean c000 = (t000 != null ? (t000.getTerrain().isWater() && !t000.isFloraBlocked()) : false);
 						boolean c060 = (t060 != null ? (t060.getTerrain().isWater() && !t060.isFloraBlocked()) : false);
@@ -299,7 +299,7 @@ public final class PieceGraphics implements Retainable {
 					break;
 				case POS_BEACHOVER:
 					if (game == null) {
-						arrayIndex = arrayIndex + Direction.DEG_180.ordinal()*factor;
+						arrayIndex = arrayIndex + HexDirection.DEG_180.ordinal()*factor;
 					} else {
 						HexPosition navy = unit.getMovement().getTile().getLocation();
 						arrayIndex += getDirection(game.getBoard(), navy).ordinal()*factor;							
@@ -343,15 +343,15 @@ public final class PieceGraphics implements Retainable {
 	 * Finds the direction with the most free land on its side and the most free water
 	 * on the opposite side.
 	 */
-	public static Direction getDirection(WorldMap board, HexPosition navy) {
+	public static HexDirection getDirection(WorldMap board, HexPosition navy) {
 		// find a free direction 																			
 		int dirInd = 0;
 		int dirFree = -1;
 		
 		// Scores each direction: free land that way counts 6, its two side neighbours 1 each, and
 		// the same for free water on the opposite side.
-		for (int j= 0; j< Direction.getAll().length; ++j) {
-			Direction dir = Direction.getAll()[j];
+		for (int j= 0; j< HexDirection.getAll().length; ++j) {
+			HexDirection dir = HexDirection.getAll()[j];
 			int isFreeLand = 0;
 			
 			Tile t180 = board.getNeighborTile(navy, dir);					
@@ -364,7 +364,7 @@ public final class PieceGraphics implements Retainable {
 			isFreeLand += (t150 != null ? (t150.getTerrain().isLand() && !t150.isFloraBlocked() ? 1 : 0) : 0);
 			
 			int isFreeWater = 0;
-			Direction o = dir.getOpposite();
+			HexDirection o = dir.getOpposite();
 			
 			Tile o000 = board.getNeighborTile(navy, o);					
 			isFreeWater += (o000 != null ? (o000.getTerrain().isWater() && !o000.isFloraBlocked() ? 6 : 0) : 0);
@@ -383,7 +383,7 @@ public final class PieceGraphics implements Retainable {
 			}							
 		}
 		
-		return Direction.getAll()[dirInd];
+		return HexDirection.getAll()[dirInd];
 	}
 	
 	/**

@@ -6,7 +6,7 @@ import com.elrefen.app.callback.MapLoadScreen;
 import com.elrefen.app.callback.RunnerScreen;
 import com.elrefen.app.game.screen.loader.MatchLoader;
 import com.elrefen.app.menu.play.LobbyMenu;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.options.AchievementBootstrap;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.options.ClientBootstrap;

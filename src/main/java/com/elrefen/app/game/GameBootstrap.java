@@ -1,6 +1,6 @@
 package com.elrefen.app.game;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.options.PlatformKeys;
 import com.elvovex.lib.daemon.Daemon;
 import com.elvovex.lib.server.setup.ServerOptions;

@@ -1,6 +1,6 @@
 package com.elrefen.app.goal;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elvovex.lib.a.task.KeyValueCodec;

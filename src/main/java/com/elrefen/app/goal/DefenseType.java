@@ -1,6 +1,6 @@
 package com.elrefen.app.goal;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elvovex.lib.a.task.TaskException;
 
 final class DefenseType extends VictoryType {

@@ -1,6 +1,6 @@
 package com.elrefen.app.goal;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.b.a.stats.ArmyStats;
 import com.elvovex.lib.a.task.TaskException;
 

@@ -60,7 +60,7 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		//
 		// row: pillage
 		//
-		pillageRow = Ui.createRow();
+		pillageRow = Ui.newRow();
 		this.append2(pillageRow);
 
 		pillageRow.append2(new ColorLabel(Messages.translate("PillageEffect[i18n]: Pillage Effect") + ": ", 0xFF808080, compact));
@@ -79,7 +79,7 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		if (context.getGame().getBoard().getViewer().isActive()) {
 
 			// row: ADV
-			advRow = Ui.createRow();
+			advRow = Ui.newRow();
 			this.append2(advRow);
 
 			advRow.append2(new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xFF808080, compact));
@@ -101,7 +101,7 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		outputPanel = new ChoiceList(Orientation.HORIZONTAL);
 		this.append2(outputPanel);
 
-		outputRow = Ui.createRow();
+		outputRow = Ui.newRow();
 		this.append2(outputRow);
 
 		outputTypeLabel = new ColorLabel(0xFF808080, compact);
@@ -121,7 +121,7 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		//
 		// row: temperature range
 		//
-		temperatureRow = Ui.createRow();
+		temperatureRow = Ui.newRow();
 		this.append2(temperatureRow);
 
 		temperatureRow.append2(new ColorLabel(Messages.translate("Temperature[i18n]: Temperature") + ": ", 0xFF808080, compact));
@@ -138,7 +138,7 @@ public class EntityOutputPanel extends WeightedLinearLayout {
 		//
 		// row: groundwater range
 		//
-		groundwaterRow = Ui.createRow();
+		groundwaterRow = Ui.newRow();
 		this.append2(groundwaterRow);
 
 		groundwaterRow.append2(new ColorLabel(Messages.translate("Groundwater[i18n]: Groundwater") + ": ", 0xFF808080, compact));

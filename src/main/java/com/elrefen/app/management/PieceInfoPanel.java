@@ -68,14 +68,14 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		this.context = context;
 		this.pieceType = pieceType;
 		
-		WeightedLinearLayout row = Ui.createRow(8);
+		WeightedLinearLayout row = Ui.horizontal(8);
 		append2(row);
 		
 		append2(new ChoiceList(Orientation.HORIZONTAL));
 		
 		DualDrawableFrame circle = new DualDrawableFrame(FontFactory.createLabel(FontFactory.alignMiddle(FontFactory.createPanel(new ImageDrawable(SoundBank.getCueSlot21(), 64, 0, 24, 24)), 24), 0x20ffffff));
-		Element frontElement = Ui.createPaddedLayout(circle, 0, 0, 15, 0);
-		frontElement = Ui.createCenter(frontElement);
+		Element frontElement = Ui.margin(circle, 0, 0, 15, 0);
+		frontElement = Ui.center(frontElement);
 		row.append2(frontElement);
 
 	    actionButton = new HighlightButton();
@@ -87,11 +87,11 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		secondaryButton.setState(ButtonState.DISABLED);
 		secondaryButton.setHighlightImage(FontFactory.createLabel(new ImageDrawable(SoundBank.getCueSlot21(), 112, 0, 24, 24), 0x80000000));
 
-		frontElement = Ui.createAligned(Ui.createFixedSize(Ui.createSpannedRow("--", actionButton, secondaryButton), 54, 54));
+		frontElement = Ui.anchor(Ui.size(Ui.layout("--", actionButton, secondaryButton), 54, 54));
 		row.append2(frontElement);
 		
-        WeightedLinearLayout details = Ui.createVertical(4);
-		Element detailsFrame = Ui.createPaddedLayout(details, 3, 3, 2, 2);
+        WeightedLinearLayout details = Ui.vertical(4);
+		Element detailsFrame = Ui.margin(details, 3, 3, 2, 2);
 		row.addExpanding(detailsFrame);
 		
 		titleLabel = new ColorLabel(0xffb0b0b0);
@@ -108,13 +108,13 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 				// Improvements without an icon leave a null slot; showPiece checks for null before
 				// touching it.
 				if (p != null) {
-					pieceIconBars[i] = Ui.tint(Ui.createBoxWith(p));
-					pieceIcons[i] = Ui.createPaddedLayout(Ui.createPaddedLayout(pieceIconBars[i]), 1);
+					pieceIconBars[i] = Ui.tint(Ui.image(p));
+					pieceIcons[i] = Ui.pad(Ui.box(pieceIconBars[i]), 1);
 					iconRow.append2(pieceIcons[i]);
 				}
 			}
 		} else {
-			iconRow = Ui.createRow(0);
+			iconRow = Ui.horizontal(0);
 			pieceIcons = null;
 			pieceIconBars = null;
 		}
@@ -138,7 +138,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 			for (int i = 0; i < ((GameState) context.getGame()).getCityCount(); i++) {
 				UnitSprite sprite = context.getLibrary().getSprite(((GameState) context.getGame()).getCityAt(i));
 				if (sprite.getExtraImage() != null && sprite.getExtraValue() == type) {
-					buildingIcons[i] = Ui.createPaddedLayout(new DualDrawableFrame(sprite.getExtraImage()), 1);
+					buildingIcons[i] = Ui.pad(new DualDrawableFrame(sprite.getExtraImage()), 1);
 					buildings.append2(buildingIcons[i]);
 				}
 			}

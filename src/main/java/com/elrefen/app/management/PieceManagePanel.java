@@ -110,7 +110,7 @@ public class PieceManagePanel extends WeightedLinearLayout {
         manageButtonGroup = new SettlementDialog(session, new NoOpSelectionListener(this), false);
 
 		// create panel
-    	WeightedLinearLayout manageLayout = Ui.createVertical(6);
+    	WeightedLinearLayout manageLayout = Ui.createColumn(6);
 		// Layout spec "....-." has six slots matching the six components passed, with the padded
 		// button row in third place.
 		managePanelCivGroup = Ui.createLayout("....-.", 
@@ -159,7 +159,7 @@ public class PieceManagePanel extends WeightedLinearLayout {
  		enhanceButtonGroup = new SettlementDialog(session, new NoOpPieceListener(this), false);
         
 		// create panel
-    	WeightedLinearLayout fixLayout = Ui.createVertical(6);
+    	WeightedLinearLayout fixLayout = Ui.createColumn(6);
     	// Same six-slot layout as the civ group; only the button row differs.
     	fixPanelGroup = Ui.createLayout("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
@@ -197,7 +197,7 @@ public class PieceManagePanel extends WeightedLinearLayout {
         removeButtonGroup = new SettlementDialog(session, new NoOpPieceSelectListener(this), false);
         
 		// create panel
-    	WeightedLinearLayout repairLayout = Ui.createVertical(6);
+    	WeightedLinearLayout repairLayout = Ui.createColumn(6);
     	// Same six-slot layout; this row holds the most buttons, so its order sets the
     	// left-to-right order on screen.
     	repairGroup = Ui.createLayout("....-.", 
@@ -252,7 +252,7 @@ public class PieceManagePanel extends WeightedLinearLayout {
 		fortifyButtonGroup = new SettlementDialog(session, new EmptySelectionListener(this), false);
 			
 		// create management panel
-    	WeightedLinearLayout enhanceLayout = Ui.createVertical(6);
+    	WeightedLinearLayout enhanceLayout = Ui.createColumn(6);
     	// Same six-slot layout; the pillage button in this row can be hidden per piece in
     	// setPiece.
     	enhanceGroup = Ui.createLayout("....-.", 

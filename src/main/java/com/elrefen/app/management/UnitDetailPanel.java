@@ -2,7 +2,7 @@ package com.elrefen.app.management;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.client.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.economy.structures.NamedRef;
 import com.elrefen.app.component.Armament;
 import com.elrefen.app.component.Army;
@@ -99,32 +99,32 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         if (!compact) {
             hiddenRow = Ui.createRow();
             append(hiddenRow);
-            hiddenRow.append2(new ColorLabel(Messages.translate("Hidden[i18n]: Hidden") + ":", 0xff808080, compact));
+            hiddenRow.append(new ColorLabel(Messages.translate("Hidden[i18n]: Hidden") + ":", 0xff808080, compact));
             hiddenRow.addExpanding(Ui.createSpacer(0));
-            hiddenRow.append2(new ColorLabel(Messages.translate("yes[i18n]: yes"), 0xff00ff00));
-            hiddenRow.append2(new CaptionLabel(Messages.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.")));
+            hiddenRow.append(new ColorLabel(Messages.translate("yes[i18n]: yes"), 0xff00ff00));
+            hiddenRow.append(new CaptionLabel(Messages.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.")));
         }
 
         // defense bonus
         if (!compact) {
             defenseRow = Ui.createRow();
             append(defenseRow);
-            defenseRow.append2(new ColorLabel(Messages.translate("Defense[i18n]: Defense") + ":", 0xff808080, compact));
+            defenseRow.append(new ColorLabel(Messages.translate("Defense[i18n]: Defense") + ":", 0xff808080, compact));
             defenseRow.addExpanding(Ui.createSpacer(0));
             defenseBar = new Duration();
-            defenseRow.append2(defenseBar);
-            defenseRow.append2(new CaptionLabel(Messages.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.")));
+            defenseRow.append(defenseBar);
+            defenseRow.append(new CaptionLabel(Messages.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.")));
         }
         
         // offense bonus
         if (!compact) {
             offenseRow = Ui.createRow();
             append(offenseRow);
-            offenseRow.append2(new ColorLabel(Messages.translate("Offense[i18n]: Offense") + ":", 0xff808080, compact));
+            offenseRow.append(new ColorLabel(Messages.translate("Offense[i18n]: Offense") + ":", 0xff808080, compact));
             offenseRow.addExpanding(Ui.createSpacer(0));
             offenseBar = new Duration();
-            offenseRow.append2(offenseBar);
-            offenseRow.append2(new CaptionLabel(Messages.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.")));
+            offenseRow.append(offenseBar);
+            offenseRow.append(new CaptionLabel(Messages.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.")));
         }
 
         // separator below the hidden/defense/offense rows
@@ -140,20 +140,20 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         // icon
         pieceIcon = new DualDrawableFrame();
         iconRow.append(Tutorials.wrap(ActionIcon.PIECE_ICON, pieceIcon));
-        iconRow.append2(Ui.createSpacer(3));
+        iconRow.append(Ui.createSpacer(3));
         combatInfo = new PieceMeterRenderer();
         combatInfo.highlighted = false;
-        iconRow.append2(combatInfo);
+        iconRow.append(combatInfo);
 
         iconRow.addExpanding(Ui.createSpacer(0));
 
         // strength
         strengthRow = Ui.createRow();
         // In compact mode the strength row is wrapped in padding instead of being added directly.
-        iconRow.append2(compact ? Ui.createPaddedLayout(strengthRow) : strengthRow); // padded if compact
-        strengthRow.append2(new ColorLabel(Messages.translate("Strength[i18n]: Strength") + ": ", compact));
+        iconRow.append(compact ? Ui.createPadding(strengthRow) : strengthRow); // padded if compact
+        strengthRow.append(new ColorLabel(Messages.translate("Strength[i18n]: Strength") + ": ", compact));
         strengthValue = new ColorLabel(compact);
-        strengthRow.append2(strengthValue);
+        strengthRow.append(strengthValue);
         
         if (!compact) {
             iconRow.append(Tutorials.wrap(ActionIcon.STRENGTH, new CaptionLabel(Messages.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed."))));
@@ -182,11 +182,11 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             combatTypeCells[i].highlighted = true;
             
             WeightedLinearLayout row = Ui.createRow();
-            row.append2(combatTypeIcons[i]);
-            row.append2(Ui.createSpacer(3));
-            row.append2(combatTypeCells[i]);
-            row.append2(Ui.createSpacer(4));
-            combatTypeRows[i] = Ui.createPaddedLayout(new ClickableLabel(row,
+            row.append(combatTypeIcons[i]);
+            row.append(Ui.createSpacer(3));
+            row.append(combatTypeCells[i]);
+            row.append(Ui.createSpacer(4));
+            combatTypeRows[i] = Ui.createCell(new ClickableLabel(row,
                 Messages.translateFormat("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString())), 0, 0, 1, 1);
             combatTypeLayout.append(combatTypeRows[i]);
         }
@@ -200,32 +200,32 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         // attack range (only shown if above 1)
         attackRangeRow = Ui.createRow();
         append(attackRangeRow);
-        attackRangeRow.append2(new ColorLabel(Messages.translate("AttackRange[i18n]: Attack Range") + ":", 0xff808080, compact));
+        attackRangeRow.append(new ColorLabel(Messages.translate("AttackRange[i18n]: Attack Range") + ":", 0xff808080, compact));
         attackRangeRow.addExpanding(Ui.createSpacer(0));
         attackRangeValue = new ColorLabel(compact);
-        attackRangeRow.append2(attackRangeValue);
+        attackRangeRow.append(attackRangeValue);
         if (!compact) {
-            attackRangeRow.append2(new CaptionLabel(Messages.translate("AttackRangeTooltipETC[i18n]: Attack range if further than just the neighbor tile.")));   
+            attackRangeRow.append(new CaptionLabel(Messages.translate("AttackRangeTooltipETC[i18n]: Attack range if further than just the neighbor tile.")));   
         }
 
         // rain|snow (only shown when set)
         rainRow = Ui.createRow();
         append(rainRow);
-        rainRow.append2(new ColorLabel(Messages.translate("ModifierRainSnow[i18n]: Modifier Rain|Snow") + ":", 0xff808080, compact));
+        rainRow.append(new ColorLabel(Messages.translate("ModifierRainSnow[i18n]: Modifier Rain|Snow") + ":", 0xff808080, compact));
         rainRow.addExpanding(Ui.createSpacer(0));
         rainValue = new ColorLabel(compact);
-        rainRow.append2(rainValue);
+        rainRow.append(rainValue);
         if (!compact) {
-            rainRow.append2(new CaptionLabel(Messages.translate("EffectRainingOrSnowingTooltipETC[i18n]: Combat modifier when it is raining or snowing.")));   
+            rainRow.append(new CaptionLabel(Messages.translate("EffectRainingOrSnowingTooltipETC[i18n]: Combat modifier when it is raining or snowing.")));   
         }
                 
         // forest (only present when terrain effect is set)
         forestRow = Ui.createRow();
         append(forestRow);
-        forestRow.append2(new ColorLabel(Messages.translate("ModifierForest[i18n]: Modifier Forest") + ":", 0xff808080, compact));
+        forestRow.append(new ColorLabel(Messages.translate("ModifierForest[i18n]: Modifier Forest") + ":", 0xff808080, compact));
         forestRow.addExpanding(Ui.createSpacer(0));
         forestValue = new ColorLabel(compact);
-        forestRow.append2(forestValue);
+        forestRow.append(forestValue);
         if (!compact) {
             forestRow.append(Tutorials.wrap(ActionIcon.FOREST_MODIFIER, new CaptionLabel(Messages.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area.")))); 
         }
@@ -233,34 +233,34 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         // conceal (only present when conceal effect is set)
         concealRow = Ui.createRow();
         append(concealRow);
-        concealRow.append2(new ColorLabel(Messages.translate("ModifierHidden[i18n]: Modifier Hidden") + ":", 0xff808080, compact));
+        concealRow.append(new ColorLabel(Messages.translate("ModifierHidden[i18n]: Modifier Hidden") + ":", 0xff808080, compact));
         concealRow.addExpanding(Ui.createSpacer(0));
         concealValue = new ColorLabel(compact);
-        concealRow.append2(concealValue);
+        concealRow.append(concealValue);
         if (!compact) {
-            concealRow.append2(new CaptionLabel(Messages.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).")));
+            concealRow.append(new CaptionLabel(Messages.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).")));
         }
         
         // encamped (only present when sight effect is set)
         encampRow = Ui.createRow();
         append(encampRow);
-        encampRow.append2(new ColorLabel(Messages.translate("ModifierEncamped[i18n]: Modifier Encamped") + ":", 0xff808080, compact));
+        encampRow.append(new ColorLabel(Messages.translate("ModifierEncamped[i18n]: Modifier Encamped") + ":", 0xff808080, compact));
         encampRow.addExpanding(Ui.createSpacer(0));
         encampValue = new ColorLabel(compact);
-        encampRow.append2(encampValue);
+        encampRow.append(encampValue);
         if (!compact) {
-            encampRow.append2(new CaptionLabel(Messages.translate("EncampEffectTooltipETC[i18n]: Defense modifier if the unit is encamped.")));
+            encampRow.append(new CaptionLabel(Messages.translate("EncampEffectTooltipETC[i18n]: Defense modifier if the unit is encamped.")));
         }
 
         // guard bonus
         guardRow = Ui.createRow();
         append(guardRow);
-        guardRow.append2(new ColorLabel(Messages.translate("GuardBonus[i18n]: Guard Bonus") + ":", 0xff808080, compact));
+        guardRow.append(new ColorLabel(Messages.translate("GuardBonus[i18n]: Guard Bonus") + ":", 0xff808080, compact));
         guardRow.addExpanding(Ui.createSpacer(0));
         guardValue = new ColorLabel(compact);
-        guardRow.append2(guardValue);
+        guardRow.append(guardValue);
         if (!compact) {
-            guardRow.append2(new CaptionLabel(Messages.translate("GuardBonusEffectTooltipETC[i18n]: Guard bonus when (1) attacking from and (2) defending a structure.")));
+            guardRow.append(new CaptionLabel(Messages.translate("GuardBonusEffectTooltipETC[i18n]: Guard bonus when (1) attacking from and (2) defending a structure.")));
         }
 
         ////////////////////////////////////////////////////////////////////////

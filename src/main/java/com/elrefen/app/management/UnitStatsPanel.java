@@ -76,7 +76,7 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		//
 		// row: action points
 		//
-		WeightedLinearLayout actionPointsRow = Ui.createRow();
+		WeightedLinearLayout actionPointsRow = Ui.newRow();
 		this.append2(actionPointsRow);
 
 		actionPointsRow.append2(new ColorLabel(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF808080, compact));
@@ -93,7 +93,7 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		//
 		// row: distance
 		//
-		distanceRow = Ui.createRow();
+		distanceRow = Ui.newRow();
 		this.append2(distanceRow);
 
 		distanceRow.append2(new ColorLabel(Messages.translate("Distance[i18n]: Distance") + ": ", 0xFF808080, compact));
@@ -110,7 +110,7 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		//
 		// row: experience
 		//
-		experienceRow = Ui.createRow();
+		experienceRow = Ui.newRow();
 		this.append2(experienceRow);
 
 		experienceRow.append2(new ColorLabel(Messages.translate("Experience[i18n]: Experience") + ": ", 0xFF808080, compact));
@@ -131,7 +131,7 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		// we show optional attrition
 		if (context.getGame().getRuleSet().hasAttrition()) {
 			// row: attrition
-			attritionRow = Ui.createRow();
+			attritionRow = Ui.newRow();
 			this.append2(attritionRow);
 
 			attritionRow.append2(new ColorLabel(Messages.translate("Attrition[i18n]: Attrition") + ": ", 0xFF808080, compact));
@@ -147,7 +147,7 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 
 		// row: attrition modifiers
 		if (context.getGame().getRuleSet().hasAttrition() && !compact) {
-			WeightedLinearLayout attritionModifiersRow = Ui.createRow();
+			WeightedLinearLayout attritionModifiersRow = Ui.newRow();
 			this.append2(attritionModifiersRow);
 
 			attritionModifiersRow.append2(new ColorLabel(Messages.translate("AttritionModifiers[i18n]: Attrition Modifiers") + ": ", 0xFF808080, compact));
@@ -173,7 +173,7 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 			Settlement currency = context.getGame().getDefaultUnit();
 
 			// row: upkeep
-			upkeepRow = Ui.createRow();
+			upkeepRow = Ui.newRow();
 			this.append2(upkeepRow);
 
 			upkeepRow.append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ", 0xFF808080, compact));
@@ -203,7 +203,7 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 				Settlement consumable = context.getGame().getCharacterAt(i);
 
 				// row: consumption
-				consumeRows[i] = Ui.createRow();
+				consumeRows[i] = Ui.newRow();
 				this.append2(consumeRows[i]);
 
 				consumeRows[i].append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", consumable.toString()) + ": ", 0xFF808080, compact));
@@ -228,7 +228,7 @@ public class UnitStatsPanel extends WeightedLinearLayout {
 		// show fuel cost
 		if (!compact) {
 			// row: fuel consumption
-			fuelRow = Ui.createRow();
+			fuelRow = Ui.newRow();
 			this.append2(fuelRow);
 
 			// Unlike the other labels this one gets no ": " suffix appended.

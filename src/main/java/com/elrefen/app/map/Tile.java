@@ -1,6 +1,6 @@
 package com.elrefen.app.map;
 
-import com.elrefen.app.game.world.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.world.map.grid.cell.BuildingType;

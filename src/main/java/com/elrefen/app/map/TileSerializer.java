@@ -1,6 +1,6 @@
 package com.elrefen.app.map;
 
-import com.elrefen.app.game.world.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.climate.ProvinceClimate;

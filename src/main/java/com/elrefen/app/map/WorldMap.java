@@ -1,6 +1,6 @@
 package com.elrefen.app.map;
 
-import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.economy.pricing.DemandModel;
@@ -9,7 +9,6 @@ import com.elrefen.app.climate.Army;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.core.game.map.hex.site.Province;
 import com.elrefen.app.a.b.b.a.stats.ArmyStats;
-import com.elrefen.app.core.game.nation.Nation;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.a.task.KeyValueCodec;
 
@@ -229,7 +228,7 @@ public final class WorldMap {
 		return (x >= 0) && (y >= 0) && (x < width) && (y < height);
 	}
 
-	public Nation getOwnerAt(HexPosition pos) {
+	public com.elrefen.app.diplomacy.Province getOwnerAt(HexPosition pos) {
 		return getOwnerAt(pos.getColumn(), pos.getRow());
 	}
 
@@ -238,7 +237,7 @@ public final class WorldMap {
 	 * in-bounds neighbors. Ties keep the first owner found in direction order, and the result is
 	 * null when no neighbor has an owner.
 	 */
-	public Nation getOwnerAt(int x, int y) {
+	public com.elrefen.app.diplomacy.Province getOwnerAt(int x, int y) {
 		Tile tile = getTile(x, y);
 		if (!isLandAt(x, y)) {
 			// not a water tile next to land: simply return the owner
@@ -246,7 +245,7 @@ public final class WorldMap {
 		}
 		else {
 			// water tile next to land: use the owner most common among the neighbors
-			Nation owner = null;
+			com.elrefen.app.diplomacy.Province owner = null;
 			int maxCount = 0;
 			for (int i=0; i<HexDirection.getAll().length; i++) {
 				int nX = x + HexDirection.getAll()[i].getRowStep();
@@ -254,7 +253,7 @@ public final class WorldMap {
 				if (isInBounds(nX, nY) && getTile(nX, nY).hasOwner()) {
 					// The x step comes from getRowStep and the y step from getParityShift(x); this
 					// method bounds-checks without the wrap that getNeighbor applies.
-					Nation test = getTile(nX, nY).getOwner();
+					com.elrefen.app.diplomacy.Province test = getTile(nX, nY).getOwner();
 
 					// skip if it's the same owner as the current best
 					if (test != owner) {

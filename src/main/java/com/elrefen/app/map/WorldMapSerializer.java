@@ -1,6 +1,6 @@
 package com.elrefen.app.map;
 
-import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.economy.pricing.DemandModel;
 import com.elrefen.app.a.b.b.a.recognition.RecognitionState;
 import com.elrefen.app.climate.Army;

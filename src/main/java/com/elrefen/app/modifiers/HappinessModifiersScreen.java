@@ -1,6 +1,6 @@
 package com.elrefen.app.modifiers;
 
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.map.RuleSet;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.ui.profile.ChoiceList;
@@ -32,7 +32,7 @@ public class HappinessModifiersScreen extends IconButton {
         RuleSet ruleSet = game.getBoard().getRuleSet();
 
         // create view
-        WeightedLinearLayout panelView = Ui.createVertical(32);
+        WeightedLinearLayout panelView = Ui.createSpacedColumn(32);
         panelView.append2(this.createRow("BaseHappinessTaxesLevies[i18n]: Base Happiness (receive taxes/levies)", ruleSet.getBaseHappiness(), false));
         // Elimination has no rule-set getter, so a fixed 0 is shown as a percentage.
         panelView.append2(this.createRow("NationEliminated[i18n]: Nation Eliminated (i.e. death)", 0, false));
@@ -86,7 +86,7 @@ public class HappinessModifiersScreen extends IconButton {
         }
         // Labels are translated here, so callers pass untranslated keys; the grey 0xFF808080
         // colour sets labels apart from values.
-        return Ui.createSpannedRow("-.", new ColorLabel(Messages.translate(name), 0xFF808080), view);
+        return Ui.createRow("-.", new ColorLabel(Messages.translate(name), 0xFF808080), view);
     }
 
 }

@@ -33,8 +33,8 @@ public final class NationsTeamsDialog extends SingleSelect {
 	public NationsTeamsDialog(final DoneCallback onDone, final WorldData session, final TeamAssignment game) {
 		super(Messages.translate("NationsAndTeams[i18n]: Nations & Teams"));
 		
-		final WeightedLinearLayout layout = Ui.createVertical(4);
-		setContent(Ui.createFixedSize(new ScrollBar(layout), 600, 380));
+		final WeightedLinearLayout layout = Ui.createColumn(4);
+		setContent(Ui.withSize(new ScrollBar(layout), 600, 380));
 		
 		// Both arrays are indexed by nation position, 0 to getCount()-1, and are shared with the
 		// listeners, which read and refill them.
@@ -55,7 +55,7 @@ public final class NationsTeamsDialog extends SingleSelect {
 		// opens.
 		teamsButton.setListener(new TeamsButtonAction(this, game, teamChoices, teamBoxes, session));
 
-		grid.append2(Ui.createMinSize(teamsButton, 200));
+		grid.append2(Ui.withWidth(teamsButton, 200));
 
 		
 		// add team setups
@@ -85,25 +85,25 @@ public final class NationsTeamsDialog extends SingleSelect {
 			}
 			
 			// add row
-			WeightedLinearLayout row = Ui.createSpannedRow("....-.",
+			WeightedLinearLayout row = Ui.row("....-.",
 					// box
 		        	teamBoxes[i],
 
 					// icon
-		        	Ui.createSpacer(5),
-		        	Ui.createCenter( Ui.createFixedSize( new DualDrawableFrame(
+		        	Ui.gap(5),
+		        	Ui.centered( Ui.withSize( new DualDrawableFrame(
 			        	new DrawableGroup( 
 			        		SoundBank.getCueSlot27(),
 			    			new MarginWrapper(
 			            			new FixedSizeDrawable(16, 16, session.getEffectData(nation).getIcon()), 1
 					))), 18, 18)),
-					Ui.createSpacer(5),
+					Ui.gap(5),
 						
 					// name
-					Ui.createCenter(new TextLine(nation.toString())),
+					Ui.centered(new TextLine(nation.toString())),
 
 					// team
-					Ui.createMinSize(teamChoices[i], 200)					
+					Ui.withWidth(teamChoices[i], 200)					
 			);
 			boxRows.append2(row);
 			boxRows.append2(new OrientedBox(Orientation.HORIZONTAL));

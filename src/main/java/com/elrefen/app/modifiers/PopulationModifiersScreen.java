@@ -1,7 +1,7 @@
 package com.elrefen.app.modifiers;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.component.CivComponent;
 import com.elrefen.app.component.TownState;
 import com.elrefen.app.formation.ComputerPosition;
@@ -42,7 +42,7 @@ public class PopulationModifiersScreen extends IconButton {
         }
 
         // create view
-        WeightedLinearLayout panelView = Ui.createVertical(32);
+        WeightedLinearLayout panelView = Ui.createSpacedColumn(32);
         // The minimum is a fixed 500 rather than read from the rules.
         panelView.append2(this.createRow("PopulationMinimum[i18n]: Population Minimum", 500, false));
         panelView.append2(this.createRow("PopulationMaximum[i18n]: Population Maximum", CivComponent.residentLimit(region.getUpgrade().getLargeness()), false));
@@ -82,7 +82,7 @@ public class PopulationModifiersScreen extends IconButton {
         } else {
             view = new ColorLabel(TownState.formatNumber(value));
         }
-        return Ui.createSpannedRow("-.", new ColorLabel(Messages.translate(name), 0xFF808080), view);
+        return Ui.createRow("-.", new ColorLabel(Messages.translate(name), 0xFF808080), view);
     }
 
 }

@@ -31,8 +31,8 @@ public final class RandomGameDialog extends SelectGroup {
 				Messages.translate("Start[i18n]: Start"), Messages.translate("Cancel[i18n]: Cancel")
 		});
 		
-		WeightedLinearLayout layout = Ui.createVertical(6);
-		setContent(Ui.createFixedSize(layout, 380, 200));
+		WeightedLinearLayout layout = Ui.createColumn(6);
+		setContent(Ui.withSize(layout, 380, 200));
 		
 		// objective
 		final List players = new ArrayList(4);
@@ -50,10 +50,10 @@ public final class RandomGameDialog extends SelectGroup {
 		playerSelect.setSelectedIndex(0);
 		
 		WeightedLinearLayout row = Ui.row("..-.",
-		        Ui.createSpacer(8),
+		        Ui.margin(8),
 				Ui.centered(Ui.emphasized(new TextLine(Messages.translate("Objective[i18n]: Objective")))),
 		        Ui.createSpacer(0),
-		        Ui.createMinSize(playerSelect, 250)
+		        Ui.withWidth(playerSelect, 250)
 			);
 		layout.append2(row);
 		
@@ -70,10 +70,10 @@ public final class RandomGameDialog extends SelectGroup {
 	    else difficultySelect.setSelectedIndex(AiDifficulty.getDefault().ordinal());
 	    
 		layout.append2(Ui.row("..-.",
-		        Ui.createSpacer(8),
+		        Ui.margin(8),
 				Ui.centered(Ui.emphasized(new TextLine(Messages.translate("AIDifficulty[i18n]: AI Difficulty")))),
 		        Ui.createSpacer(0),
-		        Ui.createMinSize(difficultySelect, 250)
+		        Ui.withWidth(difficultySelect, 250)
 			));
 
 	    setListener(new RandomGameListener(this, players, playerSelect, difficultySelect, pickListener));

@@ -23,8 +23,8 @@ public final class TeamEditorDialog extends SingleSelect {
 		// title
 		super( Messages.translate("TeamSetup[i18n]: Team Setup") );
 		
-		WeightedLinearLayout layout = Ui.createVertical(4);
-		setContent( Ui.createFixedSize( new ScrollBar(layout), 400, 340 ) );
+		WeightedLinearLayout layout = Ui.createColumn(4);
+		setContent( Ui.withSize( new ScrollBar(layout), 400, 340 ) );
 		
 		// add boxes
 		ToggleButton3[] teamBoxes = new ToggleButton3[game.getGame().getTreatyCount()];
@@ -34,11 +34,11 @@ public final class TeamEditorDialog extends SingleSelect {
 			// Each toggle starts checked when the treaty is already a team.
 			teamBoxes[i].setSelected( game.containsTeam(good) );
 			
-			WeightedLinearLayout row = Ui.createSpannedRow("....-",
-			        teamBoxes[i], Ui.createSpacer(5), 
-					Ui.createCenter( Ui.createFixedSize( new DualDrawableFrame(session.getLeagueData(good).getIcon()), 16, 16) ),
-					Ui.createSpacer(5),					
-					Ui.createCenter(new TextLine( good.toString() ))
+			WeightedLinearLayout row = Ui.row("....-",
+			        teamBoxes[i], Ui.gap(5), 
+					Ui.centered( Ui.withSize( new DualDrawableFrame(session.getLeagueData(good).getIcon()), 16, 16) ),
+					Ui.gap(5),					
+					Ui.centered(new TextLine( good.toString() ))
 			);
 			layout.append2(row);
 			layout.append2(new OrientedBox(Orientation.HORIZONTAL));

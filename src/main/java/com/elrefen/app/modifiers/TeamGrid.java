@@ -1,7 +1,7 @@
 package com.elrefen.app.modifiers;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.ui.RowLayout;
+import com.elvovex.lib.common.ui.RowLayout;
 
 /**
  * Row layout for the team controls header.

@@ -27,15 +27,15 @@ public class VictoryInfoPanel extends WeightedLinearLayout {
 		
 		victoryInfo = new ColorLabel();
 		// The description takes the spare height; the two labeled rows below keep their own size.
-		addExpanding( new PlainButton( Ui.createPaddedLayout( victoryInfo, 12, 12, 10, 10) ));
+		addExpanding( new PlainButton( Ui.withPadding( victoryInfo, 12, 12, 10, 10) ));
 		
-		append2(Ui.createSpacer(7));
+		append2(Ui.verticalGap(7));
 		
 		// victory
 		victoryLabel = new ColorLabel(0xFF808080);
 		append2(new SkinnedButton( Messages.translate("Victory[i18n]: Victory"), victoryLabel));
 		
-		append2(Ui.createSpacer(3));
+		append2(Ui.verticalGap(3));
 		
 		// turn limit
 		turnLimitLabel = new ColorLabel(0xFF808080);

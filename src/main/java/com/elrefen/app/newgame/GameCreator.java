@@ -1,6 +1,6 @@
 package com.elrefen.app.newgame;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.GameSettings;

@@ -89,10 +89,10 @@ public class GameSetupPanel extends AlignLayout {
         this.scenario = scenario;
 
         // build form
-        WeightedLinearLayout form = Ui.createVertical();
+        WeightedLinearLayout form = Ui.createWeightedLayout();
         buildForm(form, scenario);
         // The form is appended below the heading, with an 8 pixel top margin.
-        layout.append2(Ui.createPaddedLayout(form, 8, 0, 0, 0));
+        layout.append2(Ui.createMargin(form, 8, 0, 0, 0));
     }
 
     /** Called by the constructors. */
@@ -109,6 +109,11 @@ public class GameSetupPanel extends AlignLayout {
 
     public void setCreator(GameCreator creator) {
         this.creator = creator;
+    }
+
+    /** Same as setCreator. */
+    public void setListener(GameCreator creator) {
+        setCreator(creator);
     }
 
     /**
@@ -134,23 +139,23 @@ public class GameSetupPanel extends AlignLayout {
         TextEditor2 nameEditor = new TextEditor2(48);
         nameEditor.setText(Messages.translate(scenario.getName()));
         layout.append2(Ui.createGrid("-.",
-                Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))),
-                Ui.createRotated(Ui.createPanel(Ui.createPaddedLayout(nameEditor), 270), 270)));
-        layout.append2(Ui.createPadded(0, 5));
+                Ui.createCell(new TextLine(Messages.translate("Name[i18n]: Name"))),
+                Ui.createRotated(Ui.createPanel(Ui.createInner(nameEditor), 270), 270)));
+        layout.append2(Ui.createSpacer(0, 5));
 
         // description
         TextLine descriptionText = new TextLine(Messages.translate(scenario.getDescription()));
         layout.append2(Ui.createGrid("-.",
-                Ui.createPaddedLayout(new TextLine(Messages.translate("Description[i18n]: Description"))),
-                Ui.createVertical(Ui.createPaddedLayout(Ui.createPaddedLayout(descriptionText)), 270)));
-        layout.append2(Ui.createPadded(0, 5));
+                Ui.createCell(new TextLine(Messages.translate("Description[i18n]: Description"))),
+                Ui.createVertical(Ui.createCell(Ui.createWrap(descriptionText)), 270)));
+        layout.append2(Ui.createSpacer(0, 5));
 
         // start time
         TextLine startDateText = new TextLine(scenario.getSetup().getSchedule().getStart().getText());
         layout.append2(Ui.createGrid("-.",
-                Ui.createPaddedLayout(new TextLine(Messages.translate("StartDate[i18n]: Start Date"))),
-                Ui.createRotated(Ui.createPaddedLayout(Ui.createPaddedLayout(startDateText)), 270)));
-        layout.append2(Ui.createPadded(0, 5));
+                Ui.createCell(new TextLine(Messages.translate("StartDate[i18n]: Start Date"))),
+                Ui.createRotated(Ui.createCell(Ui.createWrap(startDateText)), 270)));
+        layout.append2(Ui.createSpacer(0, 5));
 
         // separator
         layout.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -192,13 +197,13 @@ public class GameSetupPanel extends AlignLayout {
         // flag goal options (hidden unless the flag goal is selected)
         final WeightedLinearLayout flagRow = Ui.createPair("..",
                 Ui.createGrid(".-.",
-                        Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(Messages.translate("FlagLocation[i18n]: Flag Location")))),
+                        Ui.createCell(Ui.createWrap(new TextLine(Messages.translate("FlagLocation[i18n]: Flag Location")))),
                         Ui.createSpacer(0),
-                        Ui.createRotated(Ui.createPaddedLayout(flagLocation), 270)),
+                        Ui.createRotated(Ui.createInner(flagLocation), 270)),
                 Ui.createGrid(".-.",
-                        Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(Messages.translate("FlagTurnsToHold[i18n]: Flag: Turns to Hold")))),
+                        Ui.createCell(Ui.createWrap(new TextLine(Messages.translate("FlagTurnsToHold[i18n]: Flag: Turns to Hold")))),
                         Ui.createSpacer(0),
-                        Ui.createRotated(Ui.createPaddedLayout(turnsToHold), 270))
+                        Ui.createRotated(Ui.createInner(turnsToHold), 270))
         );
         // The flag options start hidden. GoalVisibilityUpdater, attached to the goal list, is
         // handed this row.
@@ -235,11 +240,11 @@ public class GameSetupPanel extends AlignLayout {
 
         // objective
         layout.append2(Ui.createGrid(".-...",
-                Ui.createPaddedLayout(new TextLine(Messages.translate("Objective[i18n]: Objective"))),
+                Ui.createCell(new TextLine(Messages.translate("Objective[i18n]: Objective"))),
                 Ui.createSpacer(0),
                 new TextButton(StringDecorated.parse(objectiveText)),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(goalDropDown), 270)));
+                Ui.createRotated(Ui.createInner(goalDropDown), 270)));
         layout.append2(flagRow);
 
         // separator
@@ -262,11 +267,11 @@ public class GameSetupPanel extends AlignLayout {
         ((TextRenderer)customizeButton.getButtonModel()).setView(TextPlacement.TEXT_L_VIEW_L);
         customizeButton.setListener(new CustomizeButtonTask(this,  customizeButton, teams));
         layout.append2(Ui.createGrid(".-...",
-                Ui.createPaddedLayout(new TextLine(Messages.translate("NationsAndTeams[i18n]: Nations & Teams"))),
+                Ui.createCell(new TextLine(Messages.translate("NationsAndTeams[i18n]: Nations & Teams"))),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("NationsAndTeamsSetupETC[i18n]: Allows customizing the nations and teams at game start.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(customizeButton), 270)));
+                Ui.createRotated(Ui.createInner(customizeButton), 270)));
 
         // starting location
         final ToggleButton3 randomStart = new ToggleButton3();
@@ -274,11 +279,11 @@ public class GameSetupPanel extends AlignLayout {
         // the settings flag is set.
         randomStart.setSelected((tournament != null && tournament.getOwner() == null) || settings.getFogOfWar());
         layout.append2(Ui.createGrid(".-...",
-                Ui.createPaddedLayout(new TextLine(Messages.translate("StartingLocationRandom[i18n]: Starting Location Random"))),
+                Ui.createCell(new TextLine(Messages.translate("StartingLocationRandom[i18n]: Starting Location Random"))),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("StartingLocationRandomETC[i18n]: Starting locations will be randomized when the game starts. Even though you selected \"Rome\" you might end up playing as the \"Greek\" in the end.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(randomStart), 270)));
+                Ui.createRotated(Ui.createCell(randomStart), 270)));
 
 
         // separator
@@ -302,15 +307,15 @@ public class GameSetupPanel extends AlignLayout {
         advancedToggle.setListener(new VisibilityUpdater(this,  advancedPanel, advancedToggle));
 
         layout.append2(Ui.createGrid(".-.",
-                Ui.createPaddedLayout(new TextLine(Messages.translate("AdvancedOptions[i18n]: Advanced Options"))),
+                Ui.createCell(new TextLine(Messages.translate("AdvancedOptions[i18n]: Advanced Options"))),
                 Ui.createSpacer(0),
-                Ui.createRotated(Ui.createPaddedLayout(advancedToggle), 270)));
+                Ui.createRotated(Ui.createCell(advancedToggle), 270)));
 
         // adds the container
         layout.append2(advancedPanel);
 
         // additional options
-        advancedPanel.append2(Ui.createSpacer(10));
+        advancedPanel.append2(Ui.createGap(10));
 
         // starting diplomacy
         String diplomacyText = "";
@@ -326,31 +331,31 @@ public class GameSetupPanel extends AlignLayout {
 
         // starting diplomacy
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("StartingDiplomacy[i18n]: Starting Diplomacy"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("StartingDiplomacy[i18n]: Starting Diplomacy"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(StringDecorated.parse(diplomacyText)),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(diplomacyDropDown), 270)));
+                Ui.createRotated(Ui.createInner(diplomacyDropDown), 270)));
 
         // fog of war
         final ToggleButton3 fogOfWarToggle = new ToggleButton3();
         fogOfWarToggle.setSelected(settings.getPeaceTreaties());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("FogOfWar[i18n]: Fog of War"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("FogOfWar[i18n]: Fog of War"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("FogOfWarETC[i18n]: If enabled, you will only be able to see enemy troops that are in your visibility range.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(fogOfWarToggle), 270)));
+                Ui.createRotated(Ui.createCell(fogOfWarToggle), 270)));
 
         // exploration fog
         final ToggleButton3 explorationFogToggle = new ToggleButton3();
         explorationFogToggle.setSelected(settings.getDynamicBorders());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("ExplorationFog[i18n]: Exploration Fog"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("ExplorationFog[i18n]: Exploration Fog"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("ExplorationFogETC[i18n]: If enabled, some areas of the map might be completely hidden for you and need to be explored first. Please note this setting depends on the map bundle and might have no effect for certain scenarios.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(explorationFogToggle), 270)));
+                Ui.createRotated(Ui.createCell(explorationFogToggle), 270)));
 
         // commando unit
         final ToggleButton3 commandoToggle = new ToggleButton3();
@@ -362,11 +367,11 @@ public class GameSetupPanel extends AlignLayout {
             commandoToggle.setSelected(((com.elrefen.app.options.GameSettings)GameApp.releaseAudio().getSettings()).getCommandoUnit().getValue());
         }
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("CommandoUnit[i18n]: Commando Unit"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("CommandoUnit[i18n]: Commando Unit"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("CommandoUnitETC[i18n]: If enabled, each nation is given a commando unit (e.g. king/general). If the commando unit is captured a player is been killed.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(commandoToggle), 270)));
+                Ui.createRotated(Ui.createCell(commandoToggle), 270)));
 
         // elections
         final ToggleButton3 electionsToggle = new ToggleButton3();
@@ -380,81 +385,81 @@ public class GameSetupPanel extends AlignLayout {
             electionsToggle.setSelected(settings.getResourceRegen());
         }
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Elections[i18n]: Elections"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("Elections[i18n]: Elections"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("ElectionsETC[i18n]: If enabled, the most powerful nation in the game will be given the option to hold elections.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(electionsToggle), 270)));
+                Ui.createRotated(Ui.createCell(electionsToggle), 270)));
 
         // festivals
         final ToggleButton3 festivalsToggle = new ToggleButton3();
         festivalsToggle.setSelected(settings.getCityGrowth());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Festivals[i18n]: Festivals"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("Festivals[i18n]: Festivals"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("FestivalsETC[i18n]: If enabled, each faction can hold nationwide festivals to increase happiness overall rather than village-by-village.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(festivalsToggle), 270)));
+                Ui.createRotated(Ui.createCell(festivalsToggle), 270)));
 
         // zone-of-control (ZOC)
         final ToggleButton3 zocToggle = new ToggleButton3();
         zocToggle.setSelected(settings.getResearchEnabled());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("ZoneOfControl[i18n]: Zone of Control"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("ZoneOfControl[i18n]: Zone of Control"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("ZoneOfControlETC[i18n]: If zone of control (ZOC) is enabled, a player cannot move troops directly through tiles where neighboring tiles contain enemy units. Instead, troops receive a movement penalty and are slowed down.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(zocToggle), 270)));
+                Ui.createRotated(Ui.createCell(zocToggle), 270)));
 
         // open travel (terms of passage)
         final ToggleButton3 openTravelFriendlyToggle = new ToggleButton3();
         openTravelFriendlyToggle.setSelected(settings.getOpen());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("OpenTravelFriendly[i18n]: Open Travel: Friendly"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("OpenTravelFriendly[i18n]: Open Travel: Friendly"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("OpenTravelFriendlyETC[i18n]: If enabled, troops can be moved onto friendly territory (Allies & Protectorates).")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(openTravelFriendlyToggle), 270)));
+                Ui.createRotated(Ui.createCell(openTravelFriendlyToggle), 270)));
 
         // open travel for friendly/ruler units
         final ToggleButton3 openTravelFriendlyRulerToggle = new ToggleButton3();
         openTravelFriendlyRulerToggle.setSelected(settings.getRanked());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("OpenTravelFriendlyRuler[i18n]: Open Travel: Friendly/Ruler"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("OpenTravelFriendlyRuler[i18n]: Open Travel: Friendly/Ruler"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("OpenTravelFriendlyRulerETC[i18n]: If enabled, your commando unit can be moved onto friendly territory (Allies & Protectorates).")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(openTravelFriendlyRulerToggle), 270)));
+                Ui.createRotated(Ui.createCell(openTravelFriendlyRulerToggle), 270)));
 
         // open travel for other units
         final ToggleButton3 openTravelOtherToggle = new ToggleButton3();
         openTravelOtherToggle.setSelected(settings.getPublicGame());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("OpenTravelOther[i18n]: Open Travel: Other"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("OpenTravelOther[i18n]: Open Travel: Other"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("OpenTravelOtherETC[i18n]: If enabled, troops can be moved onto non-ally/non-protectorate territory.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(openTravelOtherToggle), 270)));
+                Ui.createRotated(Ui.createCell(openTravelOtherToggle), 270)));
 
         // open travel for ruler units
         final ToggleButton3 openTravelOtherRulerToggle = new ToggleButton3();
         openTravelOtherRulerToggle.setSelected(settings.getVerified());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("OpenTravelOtherRuler[i18n]: Open Travel: Other/Ruler"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("OpenTravelOtherRuler[i18n]: Open Travel: Other/Ruler"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("OpenTravelOtherRulerETC[i18n]: If enabled, your commando unit can be moved onto non-ally/non-protectorate territory.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(openTravelOtherRulerToggle), 270)));
+                Ui.createRotated(Ui.createCell(openTravelOtherRulerToggle), 270)));
 
         // open travel penalty
         final ToggleButton3 openTravelPenaltyToggle = new ToggleButton3();
         openTravelPenaltyToggle.setSelected(settings.getFastStart());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("OpenTravelPenalty[i18n]: Open Travel Penalty"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("OpenTravelPenalty[i18n]: Open Travel Penalty"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("OpenTravelPenaltyETC[i18n]: If enabled, troops on non-ally/non-protectorate territory will receive a strength penalty each turn.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(openTravelPenaltyToggle), 270)));
+                Ui.createRotated(Ui.createCell(openTravelPenaltyToggle), 270)));
 
         // diplomacy
         final ToggleButton3 diplomacyToggle = new ToggleButton3();
@@ -466,55 +471,55 @@ public class GameSetupPanel extends AlignLayout {
             diplomacyToggle.setSelected(settings.getDiplomacy());
         }
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Diplomacy[i18n]: Diplomacy"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("Diplomacy[i18n]: Diplomacy"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("DiplomacyHelpETC[i18n]: If enabled, diplomacy works as usual. If disabled, all nations are at war, except team-games where teams are allied. Total War and Peace options have no effect.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(diplomacyToggle), 270)));
+                Ui.createRotated(Ui.createCell(diplomacyToggle), 270)));
 
         // strict diplomacy for dependencies
         final ToggleButton3 diplomacyStrictToggle = new ToggleButton3();
         diplomacyStrictToggle.setSelected(settings.getUnitStacking());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("DiplomacyDSHStrict[i18n]: Diplomacy - Strict"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("DiplomacyDSHStrict[i18n]: Diplomacy - Strict"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("DiplomacyStrictHelpETC[i18n]: If enabled, diplomatic relations are more strict. Protectorates have to follow the diplomatic rules of the protector.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(diplomacyStrictToggle), 270)));
+                Ui.createRotated(Ui.createCell(diplomacyStrictToggle), 270)));
 
         // attrition (legacy)
         final ToggleButton3 attritionToggle = new ToggleButton3();
         attritionToggle.setSelected(settings.getHardcore());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("AttritionLegacy[i18n]: Attrition (Legacy)"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("AttritionLegacy[i18n]: Attrition (Legacy)"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("AttritionLegacyETC[i18n]: If enabled, will receive attrition penalties for battles, movements etc. The feature is deprecated and rather convoluted, best to leave it disabled.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(attritionToggle), 270)));
+                Ui.createRotated(Ui.createCell(attritionToggle), 270)));
 
         // random inquiries
         final ToggleButton3 randomInquiriesToggle = new ToggleButton3();
         randomInquiriesToggle.setSelected(settings.getNeutralCities());
         advancedPanel.append2(Ui.createGrid("-.",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("RandomInquiries[i18n]: Random Inquiries"))), 5),
-                Ui.createRotated(Ui.createPaddedLayout(randomInquiriesToggle), 270)));
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("RandomInquiries[i18n]: Random Inquiries"))), 5),
+                Ui.createRotated(Ui.createCell(randomInquiriesToggle), 270)));
 
         // random incidents
         final ToggleButton3 randomIncidentsToggle = new ToggleButton3();
         randomIncidentsToggle.setSelected(settings.getAllowDefectors());
         advancedPanel.append2(Ui.createGrid("-.",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("RandomIncidents[i18n]: Random Incidents"))), 5),
-                Ui.createRotated(Ui.createPaddedLayout(randomIncidentsToggle), 270)));
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("RandomIncidents[i18n]: Random Incidents"))), 5),
+                Ui.createRotated(Ui.createCell(randomIncidentsToggle), 270)));
 
         // resources randomized
         final ToggleButton3 resourcesRandomizedToggle = new ToggleButton3();
         resourcesRandomizedToggle.setSelected(settings.getAnonymous());
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("ResourcesRandomized[i18n]: Resources Randomzied"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("ResourcesRandomized[i18n]: Resources Randomzied"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("RandomizeResourcesETC[i18n]: Resources such as farms and mines are randomized when the game starts and are at different locations for different games.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(resourcesRandomizedToggle), 270)));
+                Ui.createRotated(Ui.createCell(resourcesRandomizedToggle), 270)));
 
         // available resources
         final DropDownList resourcesDropDown = new DropDownList(30);
@@ -529,11 +534,11 @@ public class GameSetupPanel extends AlignLayout {
         }
         resourcesDropDown.setSelectedIndex(0);  // default
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Resources[i18n]: Resources"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("Resources[i18n]: Resources"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("ResourcesSetupETC[i18n]: Allows setting the amount of nature tiles (e.g. stone, iron etc.) at game start.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(resourcesDropDown), 270)));
+                Ui.createRotated(Ui.createInner(resourcesDropDown), 270)));
 
         // starting assets
         final DropDownList assetsDropDown = new DropDownList(30);
@@ -550,16 +555,16 @@ public class GameSetupPanel extends AlignLayout {
         }
         assetsDropDown.setSelectedIndex(0);  // default
         advancedPanel.append2(Ui.createGrid(".-...",
-                Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("StartingAssets[i18n]: Starting Assets"))), 5),
+                Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("StartingAssets[i18n]: Starting Assets"))), 5),
                 Ui.createSpacer(0),
                 new TextButton(Messages.translate("StartingAssetsSetupETC[i18n]: Allows setting the amount of starting assets each player receives when the game begins.")),
                 Ui.createSpacer(9),
-                Ui.createRotated(Ui.createPaddedLayout(assetsDropDown), 270)));
+                Ui.createRotated(Ui.createInner(assetsDropDown), 270)));
 
         // last bit of space
-        advancedPanel.append2(Ui.createSpacer(10));
+        advancedPanel.append2(Ui.createGap(10));
 
-        layout.append2(Ui.createSpacer(2));
+        layout.append2(Ui.createGap(2));
 
         // separator
         layout.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -618,7 +623,7 @@ public class GameSetupPanel extends AlignLayout {
                 attritionToggle, randomInquiriesToggle, randomIncidentsToggle,
                 goals, goalDropDown, flagLocation, turnsToHold, resourcesDropDown, assetsDropDown, timeTable, playerCount));
         layout.append2(Ui.createGrid("-.", Ui.createSpacer(0),
-                Ui.createRotated(Ui.createPaddedLayout(createButton), 270)));
+                Ui.createRotated(Ui.createInner(createButton), 270)));
     }
 
     // paint the border line on the right

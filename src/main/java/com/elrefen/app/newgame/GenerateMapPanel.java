@@ -81,19 +81,19 @@ public class GenerateMapPanel extends AlignLayout {
 		// name
 		TextLine nameLine = new TextLine(Messages.translate(settings.getName()));
 		// The name cell is a fixed 270 wide to match the value column.
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("Name[i18n]: Name"))), Ui.createMinSize(Ui.createPaddedLayout(nameLine), 270)));
-		settingsRows.append2(Ui.createPadded(0, 5));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("Name[i18n]: Name"))), Ui.fixWidth(Ui.cell(nameLine), 270)));
+		settingsRows.append2(Ui.gap(0, 5));
 
 		// description
 		TextLine descriptionLine = new TextLine(Messages.translate(settings.getDescription()));
 		// Descriptions wrap and are only limited to 270, so long text grows the row downward.
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("Description[i18n]: Description"))), Ui.createMaxWidth(Ui.createPaddedLayout(Ui.createPaddedLayout(descriptionLine)), 270)));
-		settingsRows.append2(Ui.createPadded(0, 5));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("Description[i18n]: Description"))), Ui.limitWidth(Ui.cell(Ui.wrapText(descriptionLine)), 270)));
+		settingsRows.append2(Ui.gap(0, 5));
 
 		// start year
 		TextLine startYearLine = new TextLine(settings.getStartDate().format());
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("StartDate[i18n]: Start Date"))), Ui.createMinSize(Ui.createPaddedLayout(Ui.createPaddedLayout(startYearLine)), 270)));
-		settingsRows.append2(Ui.createPadded(0, 5));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("StartDate[i18n]: Start Date"))), Ui.fixWidth(Ui.cell(Ui.wrapText(startYearLine)), 270)));
+		settingsRows.append2(Ui.gap(0, 5));
 		
 		// ----- setup -----
 		settingsRows.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -116,7 +116,7 @@ public class GenerateMapPanel extends AlignLayout {
 		// Index 1 assumes at least two sizes pass the limit; item indices no longer match
 		// MapGenerator.sizes when sizes are filtered out.
 		size.setSelectedIndex(1);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("MapSize[i18n]: Map Size"))), Ui.createMinSize(Ui.createMiddleFill(size), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("MapSize[i18n]: Map Size"))), Ui.fixWidth(Ui.fill(size), 270)));
 
 		// terrain type
 		DropDownList terrainType = new DropDownList(8);
@@ -124,7 +124,7 @@ public class GenerateMapPanel extends AlignLayout {
 			terrainType.addItem(LandShape.allValues()[i].toString());
 		}
 		terrainType.setSelectedIndex(1);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("TerrainType[i18n]: Terrain Type"))), Ui.createMinSize(Ui.createMiddleFill(terrainType), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("TerrainType[i18n]: Terrain Type"))), Ui.fixWidth(Ui.fill(terrainType), 270)));
 
 		// climate zones
 		DropDownList climateZones = new DropDownList(8);
@@ -132,7 +132,7 @@ public class GenerateMapPanel extends AlignLayout {
 			climateZones.addItem(RegionFilter.allValues()[i].toString());
 		}
 		climateZones.setSelectedIndex(1);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("ClimateZones[i18n]: Climate Zones"))), Ui.createMinSize(Ui.createMiddleFill(climateZones), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("ClimateZones[i18n]: Climate Zones"))), Ui.fixWidth(Ui.fill(climateZones), 270)));
 		
 		// ----- scenery -----
 		settingsRows.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -145,7 +145,7 @@ public class GenerateMapPanel extends AlignLayout {
 		// Forests, rivers, cliffs, settlements and assets list every level with index 3
 		// preselected.
 		forestAmount.setSelectedIndex(3);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("Forests[i18n]: Forests"))), Ui.createMinSize(Ui.createMiddleFill(forestAmount), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("Forests[i18n]: Forests"))), Ui.fixWidth(Ui.fill(forestAmount), 270)));
 
 		// mountains & hills
 		DropDownList mounainousAmount = new DropDownList(8);
@@ -155,7 +155,7 @@ public class GenerateMapPanel extends AlignLayout {
 			mounainousAmount.addItem(MapGenerator.amountLabels[i]);
 		}
 		mounainousAmount.setSelectedIndex(1);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("MountainsHills[i18n]: Mountains/Hills"))), Ui.createMinSize(Ui.createMiddleFill(mounainousAmount), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("MountainsHills[i18n]: Mountains/Hills"))), Ui.fixWidth(Ui.fill(mounainousAmount), 270)));
 		
 		// rivers
 		DropDownList riverAmount = new DropDownList(8);
@@ -163,7 +163,7 @@ public class GenerateMapPanel extends AlignLayout {
 			riverAmount.addItem(MapGenerator.amountLabels[i]);
 		}
 		riverAmount.setSelectedIndex(3);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("Rivers[i18n]: Rivers"))), Ui.createMinSize(Ui.createMiddleFill(riverAmount), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("Rivers[i18n]: Rivers"))), Ui.fixWidth(Ui.fill(riverAmount), 270)));
 		
 		// cliffs
 		DropDownList cliffAmount = new DropDownList(8);
@@ -171,7 +171,7 @@ public class GenerateMapPanel extends AlignLayout {
 			cliffAmount.addItem(MapGenerator.amountLabels[i]);
 		}
 		cliffAmount.setSelectedIndex(3);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("Cliffs[i18n]: Cliffs"))), Ui.createMinSize(Ui.createMiddleFill(cliffAmount), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("Cliffs[i18n]: Cliffs"))), Ui.fixWidth(Ui.fill(cliffAmount), 270)));
 		
 		// resources
 		DropDownList resources = new DropDownList(8);
@@ -179,7 +179,7 @@ public class GenerateMapPanel extends AlignLayout {
 			resources.addItem(MapGenerator.amountLabels[i]);
 		}
 		resources.setSelectedIndex(1);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("Resources[i18n]: Resources"))), Ui.createMinSize(Ui.createMiddleFill(resources), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("Resources[i18n]: Resources"))), Ui.fixWidth(Ui.fill(resources), 270)));
 
 		// ----- players -----
 		settingsRows.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -193,7 +193,7 @@ public class GenerateMapPanel extends AlignLayout {
 		// Preselects at most 8 nations, e.g. with 12 available index 6 (8 nations), with 5
 		// available index 3 (5 nations); fewer than 2 nations gives a negative index.
 		nations.setSelectedIndex(MathUtil.min(8, game.nationCount())-2); 
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("TotalPlayers[i18n]: Total Players"))), Ui.createMinSize(Ui.createMiddleFill(nations), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("TotalPlayers[i18n]: Total Players"))), Ui.fixWidth(Ui.fill(nations), 270)));
 		
 		// total teams
 		DropDownList teams = new DropDownList(8);
@@ -203,7 +203,7 @@ public class GenerateMapPanel extends AlignLayout {
 			teams.addItem(Messages.translateFormat("TeamsX[i18n]: Teams: {0}", i));
 		}
 		teams.setSelectedIndex(0);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("Groups[i18n]: Groups"))), Ui.createMinSize(Ui.createMiddleFill(teams), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("Groups[i18n]: Groups"))), Ui.fixWidth(Ui.fill(teams), 270)));
 		
 		// initial settlements
 		DropDownList settlements = new DropDownList(8);
@@ -211,7 +211,7 @@ public class GenerateMapPanel extends AlignLayout {
 			settlements.addItem(MapGenerator.amountLabels[i]);
 		}
 		settlements.setSelectedIndex(3);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("InitialSettlements[i18n]: Initial Settlements"))), Ui.createMinSize(Ui.createMiddleFill(settlements), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("InitialSettlements[i18n]: Initial Settlements"))), Ui.fixWidth(Ui.fill(settlements), 270)));
 
 		// initial resources/assets
 		DropDownList startAssetAmount = new DropDownList(8);
@@ -219,7 +219,7 @@ public class GenerateMapPanel extends AlignLayout {
 			startAssetAmount.addItem(MapGenerator.amountLabels[i]);
 		}
 		startAssetAmount.setSelectedIndex(3);
-		settingsRows.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(Messages.translate("StartingAssets[i18n]: Starting Assets"))), Ui.createMinSize(Ui.createMiddleFill(startAssetAmount), 270)));
+		settingsRows.append2(Ui.layout("-.", Ui.cell(new TextLine(Messages.translate("StartingAssets[i18n]: Starting Assets"))), Ui.fixWidth(Ui.fill(startAssetAmount), 270)));
 		
 		// ----- bottom -----
 		settingsRows.append2(new OrientedBox(Orientation.HORIZONTAL));

@@ -38,7 +38,7 @@ class LoadMapCallback extends ThreadedCallback {
 		WeightedLinearLayout settingsRows = Ui.newPanel();
 		task.panel.addSettingRows(settingsRows, generator);
 		
-		task.panel.menuPanel.append2(Ui.createPaddedLayout(settingsRows, 8, 0, 0, 0));
+		task.panel.menuPanel.append2(Ui.pad(settingsRows, 8, 0, 0, 0));
 	}	
 	
 	@Override

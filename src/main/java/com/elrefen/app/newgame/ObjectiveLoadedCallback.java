@@ -47,9 +47,9 @@ class ObjectiveLoadedCallback extends ThreadedCallback {
 		// one is shown.
 		parent.owner.layout.remove(parent.owner.goalView);
 		parent.owner.goalView = null;
-		WeightedLinearLayout goalLayout = Ui.createVertical();
+		WeightedLinearLayout goalLayout = Ui.createVerticalLayout();
 		parent.owner.addGoalOptions(goalLayout, scenario);
-		parent.owner.layout.append2(Ui.createPaddedLayout(goalLayout, 8, 0, 0, 0));
+		parent.owner.layout.append2(Ui.withMargin(goalLayout, 8, 0, 0, 0));
 	}
 	
 	/** Called in UI thread.

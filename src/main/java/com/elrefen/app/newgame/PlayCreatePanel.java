@@ -31,12 +31,12 @@ public class PlayCreatePanel extends AlignLayout {
 		WeightedLinearLayout all = Ui.newBox();
 		outer.append2(all);
 	
-		WeightedLinearLayout scenario = Ui.createVertical(8);
+		WeightedLinearLayout scenario = Ui.newSpacedBox(8);
 		// Both halves expand, so they share the free height, with a fixed divider of 2 between
 		// them.
 		all.addExpanding(scenario);
 		all.append2(Ui.newDivider(2));
-		WeightedLinearLayout download = Ui.createVertical(8);
+		WeightedLinearLayout download = Ui.newSpacedBox(8);
 		all.addExpanding(download);
 		
 		// scenario list

@@ -16,7 +16,6 @@ import com.elrefen.app.goal.VictoryCondition;
 import com.elrefen.app.goal.VictoryType;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.game.reward.GameConfig;
-import com.elvovex.lib.game.reward.MatchInfo;
 import com.elvovex.lib.game.reward.TurnLimit;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.pict.Pict;
@@ -267,7 +266,7 @@ class StartGameAction extends ButtonAdapter2 {
 					
 					long turns = game.getTotalTurns();
 					Long uniformValue = game.getUniformMatterValue();
-					MatchInfo betting = hotseatInfo.queryGames(turns, uniformValue, gameSettings.getTitle().getDuration());
+					com.elvovex.lib.game.reward.Scenario betting = hotseatInfo.queryGames(turns, uniformValue, gameSettings.getTitle().getDuration());
 					
 					GameConfig config = hotseatInfo.getSettings();
 					

@@ -7,7 +7,7 @@ import com.elrefen.app.a.a.d.a.a.plan.ExpandPlan;
 import com.elrefen.app.a.a.d.a.a.plan.Plan;
 import com.elrefen.app.a.a.d.a.a.plan.PlanCapture;
 import com.elrefen.app.ai.sorting.BrainUtility;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.climate.HexPosition;

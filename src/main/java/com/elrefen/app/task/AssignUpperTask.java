@@ -3,7 +3,7 @@ package com.elrefen.app.task;
 import com.elrefen.app.ai.budget.MapSelection;
 import com.elrefen.app.a.a.d.a.a.plan.Plan;
 import com.elrefen.app.ai.sorting.BrainUtility;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.rules.Elevation;

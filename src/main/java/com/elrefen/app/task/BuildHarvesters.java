@@ -4,7 +4,7 @@ import com.elrefen.app.ai.budget.MapSelection;
 import com.elrefen.app.ai.genome.Genome;
 import com.elrefen.app.ai.sorting.BrainUtility;
 import com.elrefen.app.a.a.d.a.a.plan.Plan;
-import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.core.game.economy.Budget;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.formation.ComputerPosition;

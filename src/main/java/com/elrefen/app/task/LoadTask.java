@@ -4,7 +4,7 @@ import com.elrefen.app.ai.budget.MapSelection;
 import com.elrefen.app.a.a.d.a.a.plan.Plan;
 import com.elrefen.app.ai.sorting.BrainUtility;
 import com.elrefen.app.pathfinding.PathFinder;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.climate.HexPosition;

@@ -3,7 +3,7 @@ package com.elrefen.app.task;
 import com.elrefen.app.ai.budget.MapSelection;
 import com.elrefen.app.a.a.d.a.a.plan.Plan;
 import com.elrefen.app.pathfinding.PathFinder;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.climate.HexPosition;
 import com.elvovex.lib.a.task.ObjectSerializer;

@@ -110,6 +110,21 @@ public class Asset implements Keyed, PictProvider {
 		this.currency = pict;
 	}
 
+	/** Same as getPict. */
+	public Pict getImage() {
+		return getPict();
+	}
+
+	/** Same as getPict. */
+	public Pict getIcon() {
+		return getPict();
+	}
+
+	/** Same as setPict. */
+	public void setIcon(Pict pict) {
+		setPict(pict);
+	}
+
 	public int getScore() {
 		return this.score;
 	}

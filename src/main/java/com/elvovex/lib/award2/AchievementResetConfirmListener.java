@@ -26,7 +26,7 @@ class AchievementResetConfirmListener implements Callback {
 			listener.buttons[0].setVisibility(Visibility.INVISIBLE_GONE);
 			listener.list.removeAll();
 			// Shows the same empty text that setPlayerData shows.
-			listener.list.append2(Ui.createPaddedLayout(new TextLine(listener.owner.getContext().getAudio(), Messages.translate("NoAchievementsETC[i18n]: No achievements received."))));
+			listener.list.append2(Ui.wrap(new TextLine(listener.owner.getContext().getAudio(), Messages.translate("NoAchievementsETC[i18n]: No achievements received."))));
 		}
 	}
 

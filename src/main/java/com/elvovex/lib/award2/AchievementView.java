@@ -33,7 +33,7 @@ public class AchievementView extends AchievementViewBase {
 		super(resolver);
 		
 		// create this
-		content = Ui.createVertical(2);
+		content = Ui.createWeightedLayout(2);
 	}
 	
 	// ui
@@ -46,7 +46,7 @@ public class AchievementView extends AchievementViewBase {
 	@Override
 	public void setPlayerData(SessionSource session) {
 		// One slot per listing plus one more for the "none" line.
-		LinearLayout list = Ui.createVertical(session.size() + 1);
+		LinearLayout list = Ui.createLinearLayout(session.size() + 1);
 		// Clears earlier content so a second call rebuilds rather than appends.
 		content.removeAll();
 		content.append2(new IconBox(getContext().getBrushes(), list));
@@ -72,7 +72,7 @@ public class AchievementView extends AchievementViewBase {
 			content.append2(buttons[0]);
 		} else {
 			// Shown when no listing passed the filter, and also for an empty session.
-			list.append2(Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate("NoAchievementsETC[i18n]: No achievements received."))));
+			list.append2(Ui.wrap(new TextLine(getContext().getAudio(), Messages.translate("NoAchievementsETC[i18n]: No achievements received."))));
 		}		
 	}
 	

@@ -43,10 +43,10 @@ public class AwardDetailPanel extends AwardDetailPanelBase {
 	public AwardDetailPanel(Resolver resolver) {
 		super(resolver);
 		
-		content = Ui.createVertical(8);
+		content = Ui.createWeighted(8);
 		imageView = Ui.createBox();
 		// Icon box is 40x40 with 2 left and 10 top padding; AwardIconView paints its shadow.
-		AwardIconView iconView = new AwardIconView(this, getSkin().getWindow(), Ui.createFixedSize(imageView, 40, 40), 2, 10, 0, 0);
+		AwardIconView iconView = new AwardIconView(this, getSkin().getWindow(), Ui.createSizedBox(imageView, 40, 40), 2, 10, 0, 0);
 		nameLabel = new TextLine(getSkin().getTextStyle());
 		gainLabel = new TextLine(getSkin().getTextStyle());
 		editButton = new ActionButton((ActionButtonBase)lookup(ActionButtonBase.FACTORY), ButtonColor.EDIT);
@@ -76,7 +76,7 @@ public class AwardDetailPanel extends AwardDetailPanelBase {
 		// be set when this is called.
 		this.context = context;
 		// show edit button only for root accounts
-		editButton.setVisibility(context.getConnection().getSession().getAccount().getStatus() == AccountStatus.ENABLED_ROOT ? 
+		editButton.setVisibility(context.getConnection().getSession().getUser().getStatus() == AccountStatus.ENABLED_ROOT ? 
 				Visibility.VISIBLE : Visibility.INVISIBLE);
 	}
 

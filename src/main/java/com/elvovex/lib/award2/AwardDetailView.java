@@ -37,7 +37,7 @@ public class AwardDetailView extends AwardViewBase {
 		ViewSpecParser parser = (ViewSpecParser) getContext();
 		
 		// image button; its press state highlights the text label
-		detailButton = new Button2(new TextRenderer(new MenuItemLayout(Insets.of(0, 0, 0, 0), Dimension.of(50, 50), Indent.zero(), parser.getFontStyle(), parser.getFontStyleFocused(), parser.getFontStyleFocused(), TextPlacement.TEXT_C_VIEW_L, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE)));
+		detailButton = new Button2(new TextRenderer(new MenuItemLayout(Insets.of(0, 0, 0, 0), Dimension.of(50, 50), Indent.zero(), parser.getMenuItemBackground(), parser.getFontStyle(), parser.getFontStyleFocused(), TextPlacement.TEXT_C_VIEW_L, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE, 0, Padding.zero(), EmptyDrawable.INSTANCE)));
 		// The listener reads textView, which is assigned after this line, so no press may reach it
 		// before the constructor ends.
 		detailButton.setListener(new AwardDetailListener(this));

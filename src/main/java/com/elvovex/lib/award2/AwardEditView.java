@@ -36,53 +36,53 @@ public class AwardEditView extends AwardEditViewBase {
     super(resolver);
 
     // content panel
-    content.append2(Ui.createFormRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createPadded(Ui.createFixedSize(Ui.createPaddedLayout(Ui.createPaddedLayout(typeLabel), 16), 330, 30))));
+    content.append2(Ui.createFormRow("-.", Ui.createLabel(new TextLine(getTheme().getTextStyle(), Messages.translate("Type[i18n]: Type") + ": ")), Ui.createPadded(Ui.createSized(Ui.createSpaced(Ui.createWrapper(typeLabel), 16), 330, 30))));
 
     // kind
     kindChooser = new ChoiceBox((ChoiceBase)resolve(ChoiceBase.FACTORY), Asset.defaultStatus);
     kindChooser.setListener(new KindChangeListener(this));
-    content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Kind[i18n]: Kind") + ": ")), Ui.createMinSize(kindChooser, 330)));
+    content.append2(Ui.createFormRow("-.", Ui.createLabel(new TextLine(getTheme().getTextStyle(), Messages.translate("Kind[i18n]: Kind") + ": ")), Ui.createFixedWidth(kindChooser, 330)));
 
     // name
     nameField = new TextEditor2(getTheme().getFieldStyle());
     nameField.setHint("Enter award name...");
     nameField.setListener(new NameChangeListener(this));
-    content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createMinSize(nameField, 330)));
+    content.append2(Ui.createFormRow("-.", Ui.createLabel(new TextLine(getTheme().getTextStyle(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createFixedWidth(nameField, 330)));
 
     // info
-    infoField = new LineEditor(getTheme().getEditorStyle());
+    infoField = new LineEditor(getTheme().textAreaStyle());
     infoField.setHint("Enter award description...");
     infoField.setListener(new InfoChangeListener(this));
-    content.append2(Ui.createFormRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.createFixedHeight(Ui.createMinSize(infoField, 330), 110)));
+    content.append2(Ui.createFormRow("-.", Ui.createLabel(new TextLine(getTheme().getTextStyle(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.createFixedHeight(Ui.createWidth(infoField, 330), 110)));
 
     // icon
     iconChooser = new ImageView((ImageViewBase)resolve(ImageViewBase.type), SizeLimits.of(40, 40));
     iconChooser.setCheckFileSize(true);
     // Starts with the board's current image, so the icon is not empty before the user picks one.
-    iconChooser.setImage(SettingsHolder.getCurrent().getBoard().getImage());
+    iconChooser.setFileInfo(SettingsHolder.getCurrent().getBoard().getImage());
     iconChooser.setListener(new IconChangeListener(this));
-    content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 330)));
+    content.append2(Ui.createFormRow("-.", Ui.createLabel(new TextLine(getTheme().getTextStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.createFixedWidth(Ui.createWrapper(iconChooser), 330)));
 
     // tint
     tintChooser = new PopupButton(getTheme().getDataStore());
     tintChooser.setPopupComponent(new TintChangeListener(this));
-    content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 330)));
+    content.append2(Ui.createFormRow("-.", Ui.createLabel(new TextLine(getTheme().getTextStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createFixedWidth(Ui.createWrapper(tintChooser), 330)));
 
     // link
     linkField = new TextEditor2(getTheme().getFieldStyle());
     linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
     linkField.setListener(new LinkChangeListener(this));
-    content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Link[i18n]: Link") + ": ")), Ui.createMinSize(linkField, 330)));
+    content.append2(Ui.createFormRow("-.", Ui.createLabel(new TextLine(getTheme().getTextStyle(), Messages.translate("Link[i18n]: Link") + ": ")), Ui.createFixedWidth(linkField, 330)));
 
     // gain
-    gainSpinner = new Menu(getTheme().getMenuStyle(), 0, 1000000);
+    gainSpinner = new Menu(getTheme().spinnerStyle(), 0, 1000000);
     gainSpinner.setValue(0);
     gainSpinner.addLeft(-1, "<");
     gainSpinner.addLeft(-10, "<<");
     gainSpinner.addRight(1, ">");
     gainSpinner.addRight(10, ">>");
     gainSpinner.setListener(new GainChangeListener(this));
-    content.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("Gain[i18n]: Gain") + ": ")), Ui.createMinSize(gainSpinner, 330)));
+    content.append2(Ui.createFormRow("-.", Ui.createLabel(new TextLine(getTheme().getTextStyle(), Messages.translate("Gain[i18n]: Gain") + ": ")), Ui.createFixedWidth(gainSpinner, 330)));
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 public class AwardListPanel extends AwardListBase {
 	
     Components context;
-    private WeightedLinearLayout container = Ui.createVertical(32);
+    private WeightedLinearLayout container = Ui.createWeighted(32);
 	
 	public AwardListPanel() {
     	this(Registry.DEFAULT);
@@ -39,7 +39,7 @@ public class AwardListPanel extends AwardListBase {
 	@Override
 	public void addAward(Asset award) {
 		// new content panel
-		WeightedLinearLayout rowPanel = Ui.createVertical(2);
+		WeightedLinearLayout rowPanel = Ui.createWeighted(2);
 		AwardPicker row = new AwardPicker((AwardDetailPanelBase)lookup(AwardDetailPanelBase.factory));
 		// Editing a row reloads its award through AwardLoadTask, which replaces the row's
 		// contents.

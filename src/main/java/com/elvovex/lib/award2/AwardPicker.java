@@ -18,7 +18,7 @@ public class AwardPicker extends DelegatingView {
 		panel.setListener(new AwardActionAdapter(this));
 	}
 
-	public AwardDetailPanelBase getPanel() {
+	public AwardDetailPanelBase getDetailPanel() {
 		return (AwardDetailPanelBase)getDelegate();
 	}
 
@@ -27,7 +27,7 @@ public class AwardPicker extends DelegatingView {
 	}
 
 	public void setSession(Components context) {
-		getPanel().setContext(context);
+		getDetailPanel().setContext(context);
 	}
 
 	public Asset getAward() {
@@ -36,7 +36,7 @@ public class AwardPicker extends DelegatingView {
 
 	public void setAward(Asset award) {
 		this.award = award;
-		getPanel().setAward(award);
+		getDetailPanel().setAward(award);
 	}
 
 }

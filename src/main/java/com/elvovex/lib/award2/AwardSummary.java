@@ -48,13 +48,13 @@ public class AwardSummary extends SummaryViewBase {
 		EmptyDrawable white = FontFactory.getDefault();
 		EmptyDrawable boldWhite = FontFactory.getDefault();
 	
-		container = Ui.createVertical(8);
+		container = Ui.createColumn(8);
 		// Count label sits above the award image; it is cleared whenever no image is set, see
 		// setValue.
 		countLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.of(0, 0, 12, 0), new ScaledTextLayout(FontFactory.getFont(), 3), 0xFFA0A0A0, Alignment.POPULAR, Alignment.POPULAR)));
 		container.append2(countLabel);
 		container.append2(Ui.createSpacer(4));
-		container.append2(Ui.createCenter(Ui.createMiddleLeft(new TextLine("x"))));
+		container.append2(Ui.createCentered(Ui.createLeft(new TextLine("x"))));
 		container.append2(Ui.createSpacer(8));
 
 		awardList = new Button2(
@@ -78,8 +78,8 @@ public class AwardSummary extends SummaryViewBase {
 		// together.
 		awardList.setListener(new PanelVisibilityListener(this));
 		// The label is tied to awardList, so clicking the text acts like clicking the image.
-		infoLabel = new ClickableLabel(getSkin().getLinkStyle(), awardList);
-		container.append2(Ui.createCenter(infoLabel));
+		infoLabel = new ClickableLabel(getSkin().getScheduler(), awardList);
+		container.append2(Ui.createCentered(infoLabel));
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class AwardSummary extends SummaryViewBase {
 			awardList.setAllImages(award.getImage());
 			// Title is wrapped in LINE markup, then ": " and the description; both parts are
 			// translated first.
-			StringDecorated s = StringDecorated.parse("{LINE}" + Messages.translate(award.getTitle()) + "{/LINE}: " + Messages.translate(award.getDescription()));
+			CharSequence s = StringDecorated.parse("{LINE}" + Messages.translate(award.getTitle()) + "{/LINE}: " + Messages.translate(award.getDescription()));
 			infoLabel.setText((CharSequence)s);
 		} else {
 			awardList.setAllImages((Picture)null);

@@ -31,8 +31,8 @@ import com.elvovex.lib.common.ui.widget.Surface;
 public class AwardsPanel extends AwardsScreenBase {
 	
 	Components context;
-    WeightedLinearLayout contentPanel = Ui.createVertical(4);
-    private WeightedLinearLayout buttonRow = Ui.createVertical(4);
+    WeightedLinearLayout contentPanel = Ui.createWeighted(4);
+    private WeightedLinearLayout buttonRow = Ui.createWeighted(4);
     TextLabel awardsTable;
     AwardListControl listControl;
     ScrollBar loader;
@@ -56,13 +56,13 @@ public class AwardsPanel extends AwardsScreenBase {
 		awardsTable = new TextLabel(getSkin().getMessageStyle());
         listControl = new AwardListControl((AwardListBase)lookup(AwardListBase.factory));
         loader = new ScrollBar(getSkin().scrollStyle(), listControl);
-		scrollView = new SingleSelect(getSkin().getDialogStyle());
+		scrollView = new SingleSelect(getSkin().dialog());
 		scrollView.setLabel(Messages.translate("Awards[i18n]: Awards"));
 		scrollView.setSelectedItem(Ui.createFixedSize(contentPanel, 540, 400));
 	}
 
 	@Override
-	public void update(Surface media) {
+	public void onError(Surface media) {
 		media.add(scrollView);
 	}
 
@@ -70,7 +70,7 @@ public class AwardsPanel extends AwardsScreenBase {
 	public void setContext(Components context) {
     	this.context = context;
 		// GONE hides the add row and its space from every account except root ones.
-		buttonRow.setVisibility(context.getConnection().getSession().getAccount().getStatus() == AccountStatus.ENABLED_ROOT ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		buttonRow.setVisibility(context.getConnection().getSession().getUser().getStatus() == AccountStatus.ENABLED_ROOT ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		listControl.setContext(context);
 		// Setting the context again first clears the old rows and shows the loading message again,
 		// so rows are not added twice.

@@ -33,7 +33,7 @@ public class AwardsView extends AwardsViewBase {
 		super(resolver);
 
 		// create this
-		layout = Ui.createVertical(8);
+		layout = Ui.createWeightedLayout(8);
 
 		// award panel
 		Button2 awardsButton = new Button2(getContext().getSettings(), Messages.translate("Awards[i18n]: Awards") + "...");

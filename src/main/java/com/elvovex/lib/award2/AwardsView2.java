@@ -63,7 +63,7 @@ public class AwardsView2 extends AwardsViewBase2 {
           // display the award cell
           long total = tribute.getTotal();
           Time to = tribute.getTo();
-          AwardCell cell = new AwardCell(this, Ui.createPaddedLayout(new AwardHolder(award, total, to)), 5, 5, 0, 0);
+          AwardCell cell = new AwardCell(this, Ui.createHolder(new AwardHolder(award, total, to)), 5, 5, 0, 0);
 
           // add and create row as needed
           if (row == null) {
@@ -93,7 +93,7 @@ public class AwardsView2 extends AwardsViewBase2 {
     }
   }
 
-  private WeightedLinearLayout grid = Ui.createVertical(4);
+  private WeightedLinearLayout grid = Ui.createColumn(4);
   private TextLabel loadingLabel = new TextLabel(getTheme().getCrypto(), Messages.translate("loading[i18n]: loading") + "...");
 
   private WeightedLinearLayout resultsPanel = Ui.createRow(2);

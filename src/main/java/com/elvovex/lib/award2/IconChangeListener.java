@@ -20,7 +20,7 @@ class IconChangeListener implements DimensionListener {
     // Stores the handle's root on the board first, then reads the icon back from the board, so the
     // chooser shows what the board holds.
     SettingsHolder.getCurrent().getBoard().setRoot(handle.getRoot());
-    view.iconChooser.setImage(SettingsHolder.getCurrent().getBoard().getImage());
+    view.iconChooser.setFileInfo(SettingsHolder.getCurrent().getBoard().getImage());
     view.listener.onChanged();
   }
 

@@ -45,19 +45,19 @@ public class StatsView extends StatsViewBase {
 	@Override
 	public void setPlayerData(SessionSource session) {
 		// One slot per listing plus the time row.
-		WeightedLinearLayout layout = Ui.createVertical(session.size() + 1);
+		WeightedLinearLayout layout = Ui.createWeightedLayout(session.size() + 1);
 		// Swaps in a new child layout, so repeated calls do not stack rows.
 		box.setChild(layout);
 
 		// The offset is formatted as the playing time.
-		layout.append2(Ui.createSpannedVertical("-.", Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate("PlayingTime[i18n]: Playing Time") + ": ")), new TextLine(getContext().getAudio(), TimeFormat.format(session.getOffset()))));
+		layout.append2(Ui.createLayout("-.", Ui.wrap(new TextLine(getContext().getAudio(), Messages.translate("PlayingTime[i18n]: Playing Time") + ": ")), new TextLine(getContext().getAudio(), TimeFormat.format(session.getOffset()))));
 		layout.append2(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
 		
 		for (int index = 0; index < session.size(); index++) {
 			Listing listing = session.get(index);
 			// Only WORTH-level listings are shown, with their raw count.
 			if (listing.getLevel() == Level.WORTH) {
-				layout.append2(Ui.createSpannedVertical("-.", Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate(listing.getTitle()) + ": ")), new TextLine(getContext().getAudio(), String.valueOf(session.get(listing.getLabel())))));
+				layout.append2(Ui.createLayout("-.", Ui.wrap(new TextLine(getContext().getAudio(), Messages.translate(listing.getTitle()) + ": ")), new TextLine(getContext().getAudio(), String.valueOf(session.get(listing.getLabel())))));
 			}
 		}
 		

@@ -9,7 +9,7 @@ class TintChangeListener implements ColorListener {
   }
 
   @Override
-  public void onIndexChanged(int index) {
+  public void colorChanged(int index) {
     // Any new index reports a change, whatever its value.
     view.listener.onChanged();
   }

@@ -43,6 +43,7 @@ public final class PositionState implements Keyed {
 
 	public PositionRecord toRecord() { return new PositionRecord(key, value); }
 	public Rank getRank() { return key; }
+	public Rank getRankKey() { return getRank(); }
 	public Member getValue() { return value; }
 	public Reading getDetail() { return detail; }
 	

@@ -69,6 +69,64 @@ public final class Reading implements Comparable {
 		return locale;
 	}
 
+	// The rating views name the parts of a reading by their role: low is the rating, high its
+	// spread (volatility), priority the number of games and locale the time of the last update.
+
+	/** Same as create. */
+	public static Reading createDefault() {
+		return create();
+	}
+
+	/** Same as getLow. */
+	public Thousandths getRating() {
+		return low;
+	}
+
+	/** Same as getLow. */
+	public Thousandths getRatingValue() {
+		return low;
+	}
+
+	/** Same as getLow. */
+	public Thousandths getMin() {
+		return low;
+	}
+
+	/** Same as getHigh. */
+	public Thousandths getVolatility() {
+		return high;
+	}
+
+	/** Same as getHigh. */
+	public Thousandths getSpread() {
+		return high;
+	}
+
+	/** Same as getHigh. */
+	public Thousandths getMax() {
+		return high;
+	}
+
+	/** Same as getPriority. */
+	public long getGames() {
+		return priority;
+	}
+
+	/** Same as getPriority. */
+	public long getCount() {
+		return priority;
+	}
+
+	/** Same as setPriority. */
+	public void setCount(long count) {
+		this.priority = count;
+	}
+
+	/** Same as getLocale. */
+	public Time getLastUpdate() {
+		return locale;
+	}
+
 	// overriden methods
 	
 	@Override

@@ -65,7 +65,7 @@ public class OrderSummary extends PaymentContent {
 		// construct:
 		layout.append2(Ui.createSpannedVertical(".-.", Ui.createPaddedLayout(articleLabel), Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createPaddedLayout(priceLabel, 5))));
 		layout.append2(new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL));
-		layout.append2(Ui.createSpacer(2));
+		layout.append(Ui.createSpacer(2));
 		// The total amount sits on a black tint at alpha 0xd0, which is mostly opaque, under the
 		// light total color.
 		layout.append2(Ui.createSpannedVertical(".-.", Ui.createPaddedLayout(totalLabel), Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createIndexed(totalPriceLabel, 0xd0000000))));

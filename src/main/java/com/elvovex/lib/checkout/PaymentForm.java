@@ -156,8 +156,8 @@ public class PaymentForm extends CheckoutService {
 
 			
 			// construct dialog layout:
-			WeightedLinearLayout cardLayout = Ui.createVertical(2);
-				WeightedLinearLayout creditCardPanel = Ui.createSpannedRow("...-.....",
+			WeightedLinearLayout cardLayout = Ui.createSpacedColumn(2);
+				WeightedLinearLayout creditCardPanel = Ui.createGrid("...-.....",
 					Ui.createSpannedVertical(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Card[i18n]: Card") + ": ")), 120), cardTypeField),
 					cardNumberField,
 					Ui.createSpannedVertical(".-.-.-", Ui.createSpacer(20), expMonthField, Ui.createPaddedLayout(new TextLine(getBase().getAudio(), " / ")), expYearField, Ui.createSpacer(10), cscField),
@@ -165,18 +165,18 @@ public class PaymentForm extends CheckoutService {
 					fullNameField,
 					address1Field,
 					address2Field,
-					Ui.createSpannedVertical("--", cityField, zipField),
+					Ui.createTable("--", cityField, zipField),
 					Ui.createSpannedVertical(".-", Ui.createMinSize(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Country[i18n]: Country") + ": ")), 120), countryField)
 				);
 				cardLayout.addExpanding(new TextBox(getBase().getThemeData(), Messages.translate("CardInformation[i18n]: Card Information"), creditCardPanel));
 
-				WeightedLinearLayout purchaseLayout = Ui.createSpannedRow(".-....",
+				WeightedLinearLayout purchaseLayout = Ui.createGrid(".-....",
 					Ui.createPaddedLayout(Ui.createIndexed(Ui.createSpannedVertical("-", new Element[] { paymentPanel }), 0x20000000), 3),
 					Ui.createSpacer(0),
 					Ui.createPaddedLayout(Ui.createIndexed(Ui.createSpannedVertical("-..", new Element[] { Ui.createPaddedLayout(this.totalLabel), Ui.createSpacer(3), Ui.createPaddedLayout(Ui.createBoxWith(PictureHolder.getPicture())) }), 0x20000000), 3),
 					emailField,
 					phoneField,
-					Ui.createSpannedVertical(".-", Ui.createSpacer(120), purchaseButton)
+					Ui.createTable(".-", Ui.createWidthSpacer(120), purchaseButton)
 				);
 				cardLayout.addExpanding(new TextBox(getBase().getThemeData(), Messages.translate("Purchase[i18n]: Purchase"), purchaseLayout));
 				

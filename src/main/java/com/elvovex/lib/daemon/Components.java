@@ -19,6 +19,8 @@ import com.elvovex.lib.client.screen.SettingsHolder;
  */
 public abstract class Components {
 
+	private static final SettingsHolder SETTINGS_HOLDER = new SettingsHolder();
+
 	private final Connection connection;
 	private final AccountController controller;
 
@@ -40,6 +42,13 @@ public abstract class Components {
 	 */
 	public static MusicPlayer getMusicPlayer() {
 		return SettingsHolder.getSettings();
+	}
+
+	/**
+	 * The holder of the current components and the user's settings.
+	 */
+	public static SettingsHolder getSettingsHolder() {
+		return SETTINGS_HOLDER;
 	}
 
 	/**
@@ -70,12 +79,57 @@ public abstract class Components {
 		return connection;
 	}
 
+	/** Same as getConnection. */
+	public Connection getClient() {
+		return connection;
+	}
+
 	public AccountController getUndoManager() {
 		return controller;
 	}
 
 	/** Same as getUndoManager. */
 	public AccountController getAccountController() {
+		return controller;
+	}
+
+	/** Same as getUndoManager: the account screen, which shows the chat and the messages. */
+	public AccountController getChat() {
+		return controller;
+	}
+
+	/** Same as getChat. */
+	public AccountController getCommunity() {
+		return controller;
+	}
+
+	/** Same as getChat. */
+	public AccountController getDisplay() {
+		return controller;
+	}
+
+	/** Same as getChat. */
+	public AccountController getScreen() {
+		return controller;
+	}
+
+	/** Same as getChat. */
+	public AccountController getUi() {
+		return controller;
+	}
+
+	/** Same as getChat. */
+	public AccountController getPointer() {
+		return controller;
+	}
+
+	/** Same as getUndoManager. */
+	public AccountController getDesktop() {
+		return controller;
+	}
+
+	/** Same as getUndoManager: runs a state once the account screen is shown. */
+	public AccountController getScheduler() {
 		return controller;
 	}
 
@@ -98,6 +152,41 @@ public abstract class Components {
 
 	/** Same as getBoard. */
 	public GameBoard getOptionsData() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getConfig() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getAccount() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getPreferences() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getProfile() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getImages() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getKey() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getAudioOut() {
 		return board;
 	}
 

@@ -1,68 +1,65 @@
 package com.elvovex.lib.daemon;
 
-import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.b.a.async.AsyncTarget;
+import com.elvovex.lib.b.a.async.ManagerGroup;
+import com.elvovex.lib.b.a.async.NetworkContext;
 import com.elvovex.lib.b.a.cache.NetworkDiscovery;
+import com.elvovex.lib.b.c.c.autosetup.Pool;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.bond.cache.BondService;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.domain.cache.LanguageCache;
-import com.elvovex.lib.game.reward.SettingFlags;
 import com.elvovex.lib.mail.MailService;
 import com.elvovex.lib.mark.cache.MarkCache;
 import com.elvovex.lib.pack.cache.PackCache;
 import com.elvovex.lib.ranking.RankGroup;
 import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.sale.Sale;
 import com.elvovex.lib.service.game.idol.client.Idol;
+import com.elvovex.lib.session.boot.MetaSession;
 
 /**
- * The client's link to the servers: the network discovery and the services on top of it. Each
- * service is created on first use from the discovered entries, so the getters are only called once
- * start has completed.
+ * The client's link to the servers: the network context, which creates one manager per service
+ * type that the discovery finds. The getters return null until start has completed, and for a
+ * service the servers do not offer.
  */
 public final class Connection {
 
-	private final NetworkDiscovery discovery;
-	/** The game state codec and rule flags, for the room service. */
-	private final ObjectSerializer registry;
-	private final SettingFlags ruleOptions;
+	private final NetworkContext network;
 
-	private UserManager userManager;
-	private PackCache packCache;
-	private CashService cashService;
-	private Room room;
-	private RankGroup rankGroup;
-	private LanguageCache languageCache;
-	private MarkCache markCache;
-	private Idol idolStore;
-	private MailService mailService;
-	private BondService bondService;
-
-	public Connection(NetworkDiscovery discovery, ObjectSerializer registry, SettingFlags ruleOptions) {
-		this.discovery = discovery;
-		this.registry = registry;
-		this.ruleOptions = ruleOptions;
+	public Connection(NetworkContext network) {
+		this.network = network;
 	}
 
 	/**
-	 * Runs the network discovery; the listener is done once the servers are known.
+	 * Runs the network discovery and creates the managers; the listener is done once they exist.
 	 */
 	public void start(Listener listener) {
-		discovery.discover(listener);
+		network.initialize(listener);
+	}
+
+	/** Same as start. */
+	public void execute(Listener listener) {
+		start(listener);
 	}
 
 	public NetworkDiscovery getDiscovery() {
-		return discovery;
+		return network.getContext();
 	}
 
 	/**
-	 * The user manager: login, the current user and the cache of users.
+	 * The managers grouped by the server they run on.
 	 */
-	public synchronized UserManager getUserManager() {
-		if (userManager == null) {
-			userManager = UserManager.create(discovery);
-		}
-		return userManager;
+	public ManagerGroup[] getGroups() {
+		return network.getManagerGroups();
+	}
+
+	/**
+	 * The user manager: login, the current user, the clans and the cache of users.
+	 */
+	public UserManager getUserManager() {
+		return network.getCoreManager();
 	}
 
 	/** Same as getUserManager. */
@@ -100,75 +97,288 @@ public final class Connection {
 		return getUserManager();
 	}
 
-	public synchronized PackCache getPackCache() {
-		if (packCache == null) {
-			packCache = PackCache.create(getUserManager(), discovery);
-		}
-		return packCache;
+	/** Same as getUserManager. */
+	public UserManager getOptions() {
+		return getUserManager();
 	}
 
-	public synchronized CashService getCashService() {
-		if (cashService == null) {
-			cashService = CashService.forAccount(getUserManager(), discovery);
-		}
-		return cashService;
+	/** Same as getUserManager. */
+	public UserManager getAccounts() {
+		return getUserManager();
 	}
 
-	public synchronized Room getRoom() {
-		if (room == null) {
-			room = Room.create(getUserManager(), discovery, registry, ruleOptions);
-		}
-		return room;
+	/** Same as getUserManager: the clans of the user. */
+	public UserManager getClanService() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getDaemon() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager: the user search. */
+	public UserManager getMainView() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager: the members of the clans. */
+	public UserManager getMembers() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getService() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager. */
+	public UserManager getUsers() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager: who is online. */
+	public UserManager getPresence() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager: the cached user profiles. */
+	public UserManager getProfiles() {
+		return getUserManager();
+	}
+
+	/** Same as getUserManager: the target the version checks are read from. */
+	public AsyncTarget getPages() {
+		return getUserManager();
+	}
+
+	public PackCache getPackCache() {
+		return network.getSearchManager();
+	}
+
+	/** Same as getPackCache. */
+	public PackCache getBundleService() {
+		return getPackCache();
+	}
+
+	/** Same as getPackCache: the pack images. */
+	public PackCache getImageLoader() {
+		return getPackCache();
+	}
+
+	/** Same as getPackCache. */
+	public PackCache getMapService() {
+		return getPackCache();
+	}
+
+	public CashService getCashService() {
+		return network.getIndexManager();
+	}
+
+	/** Same as getCashService: the products the user owns. */
+	public CashService getInventory() {
+		return getCashService();
+	}
+
+	/** Same as getCashService. */
+	public CashService getLoader() {
+		return getCashService();
+	}
+
+	/** Same as getCashService: the promotion codes. */
+	public CashService getPromoService() {
+		return getCashService();
+	}
+
+	/** Same as getCashService: the account the external store books on. */
+	public CashService getStoreConfig() {
+		return getCashService();
+	}
+
+	/** Same as getCashService. */
+	public CashService getScheduler() {
+		return getCashService();
+	}
+
+	/**
+	 * The Steam app id the offer cache checks Steam licences with; the servers name none, so there
+	 * is none (null) and no Steam licence passes.
+	 */
+	public String getSteamAppId() {
+		return null;
+	}
+
+	/**
+	 * The sale of products for real money; null where the servers offer none.
+	 */
+	public Sale getSale() {
+		return network.getCacheManager();
+	}
+
+	public Room getRoom() {
+		return network.getRelayManager();
+	}
+
+	/** Same as getRoom: the games to open and join. */
+	public Room getGames() {
+		return getRoom();
+	}
+
+	/** Same as getRoom. */
+	public Room getLobby() {
+		return getRoom();
+	}
+
+	/**
+	 * The event pools: events, plans, templates and auto setups.
+	 */
+	public Pool getPool() {
+		return network.getPingManager();
+	}
+
+	/** Same as getPool. */
+	public Pool getAnimation() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getGamePool() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getEventService() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getPools() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getEvents() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getPlans() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getSessions() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getAwards() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getTemplateService() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getPoolManager() {
+		return getPool();
+	}
+
+	/** Same as getPool. */
+	public Pool getPoolManagers() {
+		return getPool();
 	}
 
 	/**
 	 * The ratings of the game's rank types.
 	 */
-	public synchronized RankGroup getRankGroup() {
-		if (rankGroup == null) {
-			rankGroup = RankGroup.create(getUserManager(), discovery);
-		}
-		return rankGroup;
+	public RankGroup getRankGroup() {
+		return network.getQueryManager();
+	}
+
+	/** Same as getRankGroup. */
+	public RankGroup getRatingService() {
+		return getRankGroup();
+	}
+
+	/** Same as getRankGroup. */
+	public RankGroup getRankingService() {
+		return getRankGroup();
 	}
 
 	/**
 	 * The translations of the app's versions.
 	 */
-	public synchronized LanguageCache getLanguageCache() {
-		if (languageCache == null) {
-			languageCache = LanguageCache.create(getUserManager(), discovery);
-		}
-		return languageCache;
+	public LanguageCache getLanguageCache() {
+		return network.getStoreManager();
+	}
+
+	/** Same as getLanguageCache. */
+	public LanguageCache getLocaleCache() {
+		return getLanguageCache();
+	}
+
+	/** Same as getLanguageCache; null where the servers offer no translations. */
+	public LanguageCache getTranslator() {
+		return getLanguageCache();
+	}
+
+	/** Same as getLanguageCache. */
+	public LanguageCache getProgressService() {
+		return getLanguageCache();
+	}
+
+	/** Same as getLanguageCache. */
+	public LanguageCache getUserSettings() {
+		return getLanguageCache();
 	}
 
 	/**
 	 * The awards (marks) of the members.
 	 */
-	public synchronized MarkCache getCache() {
-		if (markCache == null) {
-			markCache = MarkCache.createFrom(getUserManager(), discovery);
-		}
-		return markCache;
+	public MarkCache getCache() {
+		return network.getDataManager();
+	}
+
+	/** Same as getCache. */
+	public MarkCache getAwardService() {
+		return getCache();
+	}
+
+	/** Same as getCache. */
+	public MarkCache getEngine() {
+		return getCache();
 	}
 
 	/**
 	 * The friends and bonds of the members.
 	 */
-	public synchronized BondService getSocial() {
-		if (bondService == null) {
-			bondService = BondService.createForAccount(getUserManager(), discovery);
-		}
-		return bondService;
+	public BondService getSocial() {
+		return network.getLinkManager();
+	}
+
+	/** Same as getSocial. */
+	public BondService getFriendCaches() {
+		return getSocial();
+	}
+
+	/** Same as getSocial. */
+	public BondService getRelationService() {
+		return getSocial();
+	}
+
+	/** Same as getSocial. */
+	public BondService getRelations() {
+		return getSocial();
 	}
 
 	/**
 	 * The mailboxes (conversations) of the members.
 	 */
-	public synchronized MailService getMail() {
-		if (mailService == null) {
-			mailService = MailService.createForAccount(getUserManager(), discovery);
-		}
-		return mailService;
+	public MailService getMail() {
+		return network.getTunnelManager();
 	}
 
 	/** Same as getMail. */
@@ -186,28 +396,45 @@ public final class Connection {
 		return getMail();
 	}
 
-	/** Same as getCashService: the products the user owns. */
-	public CashService getInventory() {
-		return getCashService();
+	/** Same as getMail. */
+	public MailService getMailboxes() {
+		return getMail();
+	}
+
+	/** Same as getMail: the reports to the crew. */
+	public MailService getAdmin() {
+		return getMail();
+	}
+
+	/** Same as getMail. */
+	public MailService getVerifier() {
+		return getMail();
 	}
 
 	/**
 	 * The avatar (idol) store.
 	 */
-	public synchronized Idol getIdolStore() {
-		if (idolStore == null) {
-			idolStore = Idol.create(getUserManager(), discovery);
-		}
-		return idolStore;
+	public Idol getIdolStore() {
+		return network.getSyncManager();
+	}
+
+	/** Same as getIdolStore: the avatars to choose from. */
+	public Idol getSettings() {
+		return getIdolStore();
 	}
 
 	/**
-	 * Drops the cached users; the services are not used afterwards.
+	 * The server's admin terminal.
 	 */
-	synchronized void release() {
-		if (userManager != null) {
-			userManager.dispose();
-		}
+	public MetaSession getTerminalSession() {
+		return network.getStreamManager();
+	}
+
+	/**
+	 * Disposes the managers; the connection is not used afterwards.
+	 */
+	void release() {
+		network.dispose();
 	}
 
 }

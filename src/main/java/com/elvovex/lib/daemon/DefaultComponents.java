@@ -2,6 +2,7 @@ package com.elvovex.lib.daemon;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.account.avatar.AccountController;
+import com.elvovex.lib.b.a.async.NetworkContext;
 import com.elvovex.lib.game.reward.SettingFlags;
 import com.elvovex.lib.server.setup.ServerSetup;
 
@@ -15,7 +16,8 @@ public final class DefaultComponents extends Components {
 	 * @param ruleOptions the game's rule flags
 	 */
 	public DefaultComponents(ServerSetup setup, ObjectSerializer registry, SettingFlags ruleOptions) {
-		super(new Connection(setup.getOptions().getSetup(), registry, ruleOptions), new AccountController());
+		super(new Connection(new NetworkContext(setup.getOptions().getSetup(), setup.getOptions().getKey(), registry, ruleOptions)),
+				new AccountController());
 	}
 
 }

@@ -253,6 +253,13 @@ public abstract class DelegatingView implements Element, Registry {
 
 	@Override
 	public void draw(Timing time) {
+		update(time);
+	}
+
+	/**
+	 * The work of every frame; this one passes the frame on to the delegate's element.
+	 */
+	public void update(Timing time) {
 		delegate.getKey().draw(time);
 	}
 

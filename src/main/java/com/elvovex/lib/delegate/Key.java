@@ -8,4 +8,9 @@ public abstract class Key {
 
 	public abstract Binding createBinding();
 
+	/** Same as createBinding. */
+	public Binding newBinding() {
+		return createBinding();
+	}
+
 }

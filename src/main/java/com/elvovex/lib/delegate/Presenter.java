@@ -17,12 +17,22 @@ public abstract class Presenter implements Registry {
 		return this.registry;
 	}
 
+	/** Same as getRegistry. */
+	protected Painter getPanel() {
+		return getRegistry();
+	}
+
 	
 	/**
 	 * Always uses the current Ui screen.
 	 */
 	public void show() {
 		update(Ui.getScreen());
+	}
+
+	/** Same as show. */
+	public void open() {
+		show();
 	}
 	
 	/**

@@ -35,16 +35,14 @@ public abstract class ScopedResolver {
 	}
 
 	/**
-	 * The Resolver this scope was bound by.
+	 * The skin, style, theme, UI, factory and resolver context that the views of a scope build
+	 * their parts with are all the base context of the owning Resolver; these names hand out
+	 * getBase().
 	 */
-	public final Resolver getResolver() {
-		return resolver;
+	public final AppContext getResolver() {
+		return getBase();
 	}
 
-	/**
-	 * The skin, style, theme, UI and factory that the views of a scope build their parts with are
-	 * all the base context of the owning Resolver; these names hand out getBase().
-	 */
 	public final AppContext getSkin() {
 		return getBase();
 	}

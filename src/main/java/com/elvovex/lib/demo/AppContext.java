@@ -177,6 +177,7 @@ public interface AppContext {
 	public default Key getHelpStyle() { return getVideo(); }
 	public default Key getInfoStyle() { return getVideo(); }
 	public default Key getTextRoot() { return getVideo(); }
+	public default Key title() { return getVideo(); }
 
 	// getSettings()
 	public default Node2 buttonStyle() { return getSettings(); }
@@ -188,6 +189,7 @@ public interface AppContext {
 
 	// getPreferences()
 	public default Dock getToggleStyle() { return getPreferences(); }
+	public default Dock toggle() { return getPreferences(); }
 	public default Dock toggleStyle() { return getPreferences(); }
 	public default Dock getCheckBoxStyle() { return getPreferences(); }
 	public default Dock getCheckStyle() { return getPreferences(); }
@@ -195,6 +197,7 @@ public interface AppContext {
 
 	// getAccount()
 	public default Deck dropDownStyle() { return getAccount(); }
+	public default Deck dropDown() { return getAccount(); }
 	public default Deck getDropDownStyle() { return getAccount(); }
 	public default Deck getDropDownListStyle() { return getAccount(); }
 	public default Deck getListFont() { return getAccount(); }
@@ -235,6 +238,7 @@ public interface AppContext {
 
 	// getResources()
 	public default Buffer2 getFieldStyle() { return getResources(); }
+	public default Buffer2 textEditor() { return getResources(); }
 	public default Buffer2 getEditorStyle() { return getResources(); }
 	public default Buffer2 getTextEditorStyle() { return getResources(); }
 	public default Buffer2 fieldStyle() { return getResources(); }
@@ -243,6 +247,7 @@ public interface AppContext {
 
 	// getDecoder()
 	public default Cursor scrollStyle() { return getDecoder(); }
+	public default Cursor scrollBar() { return getDecoder(); }
 	public default Cursor getScrollBarStyle() { return getDecoder(); }
 	public default Cursor getOrientation() { return getDecoder(); }
 	public default Cursor getScrollSkin() { return getDecoder(); }
@@ -315,10 +320,14 @@ public interface AppContext {
 
 	// getGesture()
 	public default CursorHolder getPopupStyle() { return getGesture(); }
+	public default CursorHolder getSelectionModel() { return getGesture(); }
 
 	// getNotifier()
 	public default Source getHintStyle() { return getNotifier(); }
 
 	// getRenderer()
 	public default Panel getAlignStyle() { return getRenderer(); }
+
+	// getBorderSet()
+	public default Menu getMenu() { return getBorderSet(); }
 }

@@ -31,13 +31,13 @@ public final class ContinueScreen {
 		root.append2(Ui.createSpacer(3));
 		
 		// add buttons
-		WeightedLinearLayout buttons = Ui.createRow();
-		root.append2(Ui.createCenter(buttons));
+		WeightedLinearLayout buttons = Ui.createStack();
+		root.append2(Ui.createCentered(buttons));
 
 		Button2 continueButton = new Button2(Messages.translate("Continue[i18n]: Continue"));
 		// Pressing Continue closes this dropdown, and that is the only way out shown here.
 		continueButton.setListener(new CloseAction(dropDown));
-		buttons.append2(Ui.createMinSize(continueButton, 120));
+		buttons.append2(Ui.createButtonSized(continueButton, 120));
 		
 		// show
 		Ui.getScreen().addFrame(dropDown);

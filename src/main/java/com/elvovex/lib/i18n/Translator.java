@@ -11,4 +11,9 @@ public interface Translator {
 	
 	public String translate(String unlocalized);
 
+	/** Translates the "Key[i18n]: default" text for the given locale. */
+	public static String get(LocaleSettings locale, String text) {
+		return com.elvovex.lib.text.Messages.translateIn(locale, text);
+	}
+
 }

@@ -151,6 +151,12 @@ public final class LocalizedValue {
   public boolean hasValue() {  
   	return this.localEntry != null ? this.localEntry.hasValue() : false;
   }
+
+  /** Same as hasValue. */
+  public boolean isTranslated() {
+    return hasValue();
+  }
+
   
   /**
    * Returns true if a pending translation exists.

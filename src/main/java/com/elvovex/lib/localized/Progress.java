@@ -75,6 +75,16 @@ public final class Progress implements Keyed {
 	public long getBytesOut() {
 		return bytesOut;
 	}
+
+	/** Same as getBytesOut. */
+	public long getCount() {
+		return getBytesOut();
+	}
+
+	/** Same as isDone. */
+	public boolean hasCredential() {
+		return isDone();
+	}
 	
 	public Moment getUnit() {
 		return unit;

@@ -52,6 +52,26 @@ public final class Tracker {
 	public long getOffset() {
 		return current.getModified();
 	}
+
+	/** Same as getKey. */
+	public LocaleSettings getLocale() {
+		return getKey();
+	}
+
+	/** The number of phrases; same as getOffset. */
+	public long getTotalCount() {
+		return getOffset();
+	}
+
+	/** The number of translated phrases; same as getEnd. */
+	public long getTranslatedCount() {
+		return getEnd();
+	}
+
+	/** The number of approved phrases; same as getStart. */
+	public long getApprovedCount() {
+		return getStart();
+	}
 	
 	@Override
 	public int hashCode() {

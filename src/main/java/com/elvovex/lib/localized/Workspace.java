@@ -71,6 +71,11 @@ public final class Workspace implements Keyed, PictProvider {
     	return zone;
 	}
 
+    /** Same as getZone. */
+    public LocaleSettings getDefaultLocale() {
+    	return getZone();
+    }
+
     public Moment getMode() {
     	return mode;
 	}

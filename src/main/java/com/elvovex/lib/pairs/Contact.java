@@ -70,6 +70,11 @@ public final class Contact {
     emailAddress.setAddress(email);
   }
   
+  /** Same as setEmail(String), with the email of the entry. */
+  public void setEmail(ContactEntry entry) throws TaskException {
+    setEmail(entry.getEmail().getAddress());
+  }
+  
   public void clearEmails() {
     for (int i = 0; i < getEntryCount(); i++) {
       ContactEntry entry = getEntry(i);

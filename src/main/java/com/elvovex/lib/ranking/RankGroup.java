@@ -83,6 +83,11 @@ public final class RankGroup extends AsyncBase {
 
 	public void start() {
 	}
+
+	/** The user manager the ratings are loaded for; same as getTarget. */
+	public UserManager getUserManager() {
+		return getTarget();
+	}
 	
 	protected VoteRequest getBase() {
 		// The cast holds because the constructor always passes a VoteRequest to the superclass.
@@ -91,6 +96,11 @@ public final class RankGroup extends AsyncBase {
 
 	public void update(Listener listener, Rank rank, Member member, Range range) {
 		getBase().send(listener, rank, member, range);
+	}
+
+	/** Same as update: adjusts the rating range of the member. */
+	public void adjust(Listener listener, Rank rank, Member member, Range range) {
+		update(listener, rank, member, range);
 	}
 	
 	public void publish(Callback callback, Rank rank, Member member) {
@@ -103,6 +113,21 @@ public final class RankGroup extends AsyncBase {
 
 	public void publishRange(Callback callback, long from, long to, Member member) {
 		receiver.updateRange(callback, from, to, member);
+	}
+
+	/** Same as fetchEach: the mail addresses and permissions of the members. */
+	public void publishKeys(Callback callback, KeyList members) {
+		fetchEach(callback, members);
+	}
+
+	/** Same as fetchEach. */
+	public void queryPermissions(Callback callback, KeyList members) {
+		fetchEach(callback, members);
+	}
+
+	/** Same as publishRange: the ratings of the member in the range. */
+	public void fetch(Callback callback, long from, long to, Member member) {
+		publishRange(callback, from, to, member);
 	}
 
 	public void push(Callback callback, Rank rank, Member member) {

@@ -1459,7 +1459,72 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
    */
   public abstract TextLayout getSmallFont();
 
+  /** Same as getNormalFont. */
+  public TextLayout getDefaultFont() {
+    return getNormalFont();
+  }
+
+  /** Same as getNormalFont. */
+  public TextLayout getLabelFont() {
+    return getNormalFont();
+  }
+
+  /** Same as getNormalFont: the font of body texts. */
+  public TextLayout getTextFont() {
+    return getNormalFont();
+  }
+
+  /** Same as getSmallFont: the font of details and button captions. */
+  public TextLayout getDetailFont() {
+    return getSmallFont();
+  }
+
+  /** Same as getIconAlignment: the placement of item buttons. */
+  public Sound2 getItemFont() {
+    return getIconAlignment();
+  }
+
+  /** Same as getLargeFont. */
+  public TextLayout getHeadingFont() {
+    return getLargeFont();
+  }
+
+  /** Same as getNormalFont: the font of menu items and image buttons. */
+  public TextLayout getMenuItemForeground() {
+    return getNormalFont();
+  }
+
+  /** Same as getNormalFont. */
+  public TextLayout getFontStyleFocused() {
+    return getNormalFont();
+  }
+
+  /** Same as getIconAlignment: the placement of menu items and image buttons. */
+  public Sound2 getMenuItemBackground() {
+    return getIconAlignment();
+  }
+
+  /** Same as getNormalFont. */
+  public TextLayout getFontStyle() {
+    return getNormalFont();
+  }
+
   public abstract Sound2 getTextAlignment();
+
+  /** Same as getDefaultBackground. */
+  public Picture getBackground() {
+    return getDefaultBackground();
+  }
+
+  /** Same as getTextAlignment. */
+  public Sound2 getRegistry() {
+    return getTextAlignment();
+  }
+
+  /** Same as getTextAlignment. */
+  public Sound2 getDefaultStyle() {
+    return getTextAlignment();
+  }
 
   public abstract Sound2 getLabelAlignment();
 

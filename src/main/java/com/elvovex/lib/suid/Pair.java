@@ -30,6 +30,16 @@ public class Pair<A, B> {
 		return second;
 	}
 
+	/** Same as getFirst, for pairs of a key and its value. */
+	public A getKey() {
+		return getFirst();
+	}
+
+	/** Same as getSecond. */
+	public B getValue() {
+		return getSecond();
+	}
+
 	public void set(A first, B second) {
 		this.first = first;
 		this.second = second;

@@ -31,6 +31,11 @@ public final class Messages {
         return com.elvovex.lib.i18n.Messages.getLocalizer().translateFor2(locale, key);
     }
 
+    /** Same as translateInFormat. */
+    public static String translateIn(LocaleSettings locale, String key, Object... variables) {
+        return translateInFormat(locale, key, variables);
+    }
+
     public static String translateInFormat(LocaleSettings locale, String key, Object... variables) {
         return com.elvovex.lib.i18n.Messages.getLocalizer().format(locale, key, variables);
     }

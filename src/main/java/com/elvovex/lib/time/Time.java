@@ -110,6 +110,13 @@ public class Time implements Comparable {
 		this.calendar = null;
 	}
 
+	/**
+	 * Sets this time to the current time.
+	 */
+	public void reset() {
+		setMillis(currentMillis());
+	}
+
 	public void addMillis(long millis) {
 		setMillis(time + millis);
 	}

@@ -63,7 +63,7 @@ public class IntroductionTutorial extends TutorialViewBase {
 	@Override
 	public void build(GameBoard settings, ItemCatalog items) {
 		// content
-		final WeightedLinearLayout layout = Ui.createRow(8);
+		final WeightedLinearLayout layout = Ui.createHorizontal(8);
 		// Fixed content size of 530 by 300.
 		content.setSelectedItem(Ui.createFixedSize(layout, 530, 300));
 
@@ -72,9 +72,9 @@ public class IntroductionTutorial extends TutorialViewBase {
 		final WeightedLinearLayout rightLayout = Ui.createVertical(4);
 		layout.addExpanding(main);
 		// Gap, separator, gap between the two panes.
-		layout.append2(Ui.createSpacer(5));
+		layout.append2(Ui.createHorizontalGap(5));
 		layout.append2(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.VERTICAL));
-		layout.append2(Ui.createSpacer(5));
+		layout.append2(Ui.createHorizontalGap(5));
 		layout.addExpanding(rightLayout);
 		
 		// "ask later" checkbox
@@ -87,8 +87,8 @@ public class IntroductionTutorial extends TutorialViewBase {
 		authoringBox.setSelected(settings.isAnimating());
 		
 		// info first
-		main.append2(Ui.createSpacer(5));
-		main.append2(Ui.createPaddedLayout(new TextLine(Messages.translate("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.")), 5));
+		main.append2(Ui.createVerticalGap(5));
+		main.append2(Ui.withMargin(new TextLine(Messages.translate("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.")), 5));
 		
 		// add tutorials
 		boolean first = false;
@@ -109,10 +109,10 @@ public class IntroductionTutorial extends TutorialViewBase {
 			tutorialButton.setListener(new StepAction(this, step));
 			
 			// add as an item
-			main.append2(Ui.createPaddedLayout(Ui.createMinBox(tutorialButton, 0, 70), 20, 20, 20, 0));
+			main.append2(Ui.withPadding(Ui.withMinSize(tutorialButton, 0, 70), 20, 20, 20, 0));
 		}
 		
-		rightLayout.append2(Ui.createSpacer(5));
+		rightLayout.append2(Ui.createVerticalGap(5));
 		rightLayout.append2(new TextLine(getSkin().labelStyle(), Messages.translate("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?")));
 		rightLayout.addExpanding(Ui.createSpacer(0));
 		rightLayout.append2(privateBox);

@@ -217,6 +217,11 @@ public final class Ui {
 		return new DualDrawableFrame();
 	}
 	
+	/** Shows the picture (a chart, say) in a box; same as createBoxWith. */
+	public static DualDrawableFrame showScreen(Picture picture) {
+		return createBoxWith(picture);
+	}
+
 	public static DualDrawableFrame createBoxWith(Picture picture) {
 		return new DualDrawableFrame(picture);
 	}
@@ -805,8 +810,8 @@ public final class Ui {
 		return createVertical();
 	}
 
-	public static StackLayout createColumn(int size) {
-		return createStackSized(size);
+	public static WeightedLinearLayout createColumn(int size) {
+		return createVertical(size);
 	}
 
 	// layers //
@@ -875,15 +880,7 @@ public final class Ui {
 		return createSpacer(size);
 	}
 
-	public static IconBox spacer(int size) {
-		return createSpacer(size);
-	}
-
 	public static IconBox space(int size) {
-		return createSpacer(size);
-	}
-
-	public static IconBox gap(int size) {
 		return createSpacer(size);
 	}
 
@@ -1056,10 +1053,6 @@ public final class Ui {
 
 	// wrappers //
 
-	public static PaddedLayout2 wrap(Element child) {
-		return createPaddedLayout(child);
-	}
-
 	public static PaddedLayout2 createWrapper(Element child) {
 		return createPaddedLayout(child);
 	}
@@ -1142,10 +1135,6 @@ public final class Ui {
 
 	public static PaddedLayout2 createMargin(Element child) {
 		return createPaddedLayout(child);
-	}
-
-	public static MinSizeView compact(Element child) {
-		return createMinimal(child);
 	}
 
 	public static MinSizeView shrink(Element child) {
@@ -1254,10 +1243,6 @@ public final class Ui {
 		return createMinSize(child, width);
 	}
 
-	public static Element fixedWidth(Element child, int width) {
-		return createMinSize(child, width);
-	}
-
 	public static Element createFixedWidth(Element child, int width) {
 		return createMinSize(child, width);
 	}
@@ -1342,8 +1327,8 @@ public final class Ui {
 		return createSizeLimited(child, maxWidth, maxHeight);
 	}
 
-	public static Element fixed(Element child, int height) {
-		return createHeightLimited(child, height);
+	public static Element fixed(Element child, int width) {
+		return createMinSize(child, width);
 	}
 
 	public static Element createFixedHeight(Element child, int height) {
@@ -1531,4 +1516,1107 @@ public final class Ui {
 		return createAlign();
 	}
 
+	// Short names of the factories above, for callers that import them statically.
+
+	/** Same as createVertical. */
+	public static WeightedLinearLayout linear(int gap) {
+		return createVertical(gap);
+	}
+
+	/** Same as createSpannedRow. */
+	public static WeightedLinearLayout pattern(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	/** Same as createSpacer. */
+	public static IconBox spacer(int size) {
+		return createSpacer(size);
+	}
+
+	/** Same as createSpacer. */
+	public static IconBox gap(int size) {
+		return createSpacer(size);
+	}
+
+	/** Same as createPaddedLayout. */
+	public static PaddedLayout2 wrap(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	/** Same as createPaddedLayout. */
+	public static PaddedLayout2 toElement(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	/** Same as createMinimal. */
+	public static MinSizeView compact(Element child) {
+		return createMinimal(child);
+	}
+
+	/** Same as createMiddleFill. */
+	public static AlignLayout fill(Element child) {
+		return createMiddleFill(child);
+	}
+
+	/** Same as createFixedWidth. */
+	public static Element fixedWidth(Element child, int width) {
+		return createFixedWidth(child, width);
+	}
+
+	// Further names the views call the factories above by; each hands its arguments on unchanged
+	// (a name called without arguments gives the factory's usual value, e.g. a gap of 0).
+
+	// createAlign //
+
+	public static AlignLayout alignLayout() {
+		return createAlign();
+	}
+
+	public static AlignLayout createAlignLayout() {
+		return createAlign();
+	}
+
+	// createAligned //
+
+	public static AlignLayout align(Element element) {
+		return createAligned(element);
+	}
+
+	public static AlignLayout anchor(Element element) {
+		return createAligned(element);
+	}
+
+	// createAnimated //
+
+	public static AnimatedLayout animated(Element child) {
+		return createAnimated(child);
+	}
+
+	// createBox //
+
+	public static DualDrawableFrame createFiller() {
+		return createBox();
+	}
+
+	public static DualDrawableFrame createImage() {
+		return createBox();
+	}
+
+	public static DualDrawableFrame spacer() {
+		return createBox();
+	}
+
+	// createCenter //
+
+	public static AlignLayout alignCenter(Element element) {
+		return createCenter(element);
+	}
+
+	public static AlignLayout centerHorizontally(Element element) {
+		return createCenter(element);
+	}
+
+	public static AlignLayout createWindow(Element element) {
+		return createCenter(element);
+	}
+
+	// createFixedSize //
+
+	public static FixedSizeLayout createArea(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createBoxWith(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createButton(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createFixed(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createSize(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createSizedBorder(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout createSizedBox(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout fixedSize(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static FixedSizeLayout preferredSize(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	// createGroup //
+
+	public static LayoutGroup newLayoutGroup(int size) {
+		return createGroup(size);
+	}
+
+	// createHeightLimited //
+
+	public static Element createHeight(Element child, int maxHeight) {
+		return createHeightLimited(child, maxHeight);
+	}
+
+	public static Element fitted(Element child, int maxHeight) {
+		return createHeightLimited(child, maxHeight);
+	}
+
+	public static Element fixedHeight(Element child, int maxHeight) {
+		return createHeightLimited(child, maxHeight);
+	}
+
+	public static Element height(Element child, int maxHeight) {
+		return createHeightLimited(child, maxHeight);
+	}
+
+	// createMaxWidth //
+
+	public static SizeLimitedView createBounded(Element child, int maxWidth) {
+		return createMaxWidth(child, maxWidth);
+	}
+
+	public static SizeLimitedView maxWidth(Element child, int maxWidth) {
+		return createMaxWidth(child, maxWidth);
+	}
+
+	public static SizeLimitedView withMaxWidth(Element child, int maxWidth) {
+		return createMaxWidth(child, maxWidth);
+	}
+
+	// createMiddleFill //
+
+	public static AlignLayout createExpanding(Element element) {
+		return createMiddleFill(element);
+	}
+
+	public static AlignLayout createFilled(Element element) {
+		return createMiddleFill(element);
+	}
+
+	public static AlignLayout createFlexible(Element element) {
+		return createMiddleFill(element);
+	}
+
+	public static AlignLayout createJustified(Element element) {
+		return createMiddleFill(element);
+	}
+
+	public static AlignLayout stretch(Element element) {
+		return createMiddleFill(element);
+	}
+
+	public static AlignLayout stretched(Element element) {
+		return createMiddleFill(element);
+	}
+
+	// createMiddleLeft //
+
+	public static AlignLayout alignLeft(Element element) {
+		return createMiddleLeft(element);
+	}
+
+	public static AlignLayout alignStart(Element element) {
+		return createMiddleLeft(element);
+	}
+
+	public static AlignLayout centerVertically(Element element) {
+		return createMiddleLeft(element);
+	}
+
+	public static AlignLayout createLeft(Element element) {
+		return createMiddleLeft(element);
+	}
+
+	public static AlignLayout createLine(Element element) {
+		return createMiddleLeft(element);
+	}
+
+	public static AlignLayout leftAligned(Element element) {
+		return createMiddleLeft(element);
+	}
+
+	// createMiddleRight //
+
+	public static AlignLayout createRight(Element element) {
+		return createMiddleRight(element);
+	}
+
+	public static AlignLayout createRightAligned(Element element) {
+		return createMiddleRight(element);
+	}
+
+	// createMinBox //
+
+	public static MinSizeView minSize(Element child, int minWidth, int minHeight) {
+		return createMinBox(child, minWidth, minHeight);
+	}
+
+	public static MinSizeView withMinSize(Element child, int minWidth, int minHeight) {
+		return createMinBox(child, minWidth, minHeight);
+	}
+
+	// createMinSize //
+
+	public static Element createBox(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	public static Element createButton(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	public static Element createFixed(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	public static Element createFixedWidthOf(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	public static Element createSizedButton(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	public static Element createWidthBox(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	public static Element fixWidth(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	public static Element prefWidth(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	public static Element preferredWidth(Element child, int minWidth) {
+		return createMinSize(child, minWidth);
+	}
+
+	// createMinWidth //
+
+	public static MinSizeView minWidth(Element child, int minWidth) {
+		return createMinWidth(child, minWidth);
+	}
+
+	// createMinimal //
+
+	public static MinSizeView fitted(Element child) {
+		return createMinimal(child);
+	}
+
+	public static MinSizeView pack(Element child) {
+		return createMinimal(child);
+	}
+
+	public static MinSizeView shrinkToFit(Element child) {
+		return createMinimal(child);
+	}
+
+	// createPadded //
+
+	public static PaddedContainer createSized(int padding) {
+		return createPadded(padding);
+	}
+
+	public static PaddedContainer createSpace(int width, int height) {
+		return createPadded(width, height);
+	}
+
+	public static PaddedContainer createSpacer(int width, int height) {
+		return createPadded(width, height);
+	}
+
+	public static PaddedContainer createWidth(int padding) {
+		return createPadded(padding);
+	}
+
+	public static PaddedContainer gap(int width, int height) {
+		return createPadded(width, height);
+	}
+
+	public static PaddedContainer space(int width, int height) {
+		return createPadded(width, height);
+	}
+
+	public static PaddedContainer spacer(int width, int height) {
+		return createPadded(width, height);
+	}
+
+	// createPaddedLayout //
+
+	public static PaddedLayout2 boxed(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 buttonBar(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 buttonCell(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 caption(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createBoxOf(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createBoxed(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createButtonBox(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createCard(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createCell(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createCell(Element child, int left, int top, int right, int bottom) {
+		return createPaddedLayout(child, left, top, right, bottom);
+	}
+
+	public static PaddedLayout2 createChoice(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createDropDownBox(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createFill(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createFixed(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createFocusable(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createFrame(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createFrameBox(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createHidable(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createInline(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createInner(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createInset(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createInset(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 createItem(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createLabelBox(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createLabelFor(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createLabeled(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createLabelled(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createLayoutElement(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createMargined(Element child, int left, int top, int right, int bottom) {
+		return createPaddedLayout(child, left, top, right, bottom);
+	}
+
+	public static PaddedLayout2 createPadding(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createPaneFor(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createPanel(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createPanelContent(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createRow(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 createSlot(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createSlot(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 createSpaced(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createSpaced(Element child, int left, int top, int right, int bottom) {
+		return createPaddedLayout(child, left, top, right, bottom);
+	}
+
+	public static PaddedLayout2 createSpacedLayout(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 createTextBlock(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createTextBox(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createToggleBox(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createWrap(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 createWrapped(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 iconCell(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 inset(Element child, int left, int top, int right, int bottom) {
+		return createPaddedLayout(child, left, top, right, bottom);
+	}
+
+	public static PaddedLayout2 pad(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 pad(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 padAll(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 padded(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 padded(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 paddedLayout(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 padding(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 value(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 withMargin(Element child, int left, int top, int right, int bottom) {
+		return createPaddedLayout(child, left, top, right, bottom);
+	}
+
+	public static PaddedLayout2 withPadding(Element child, int padding) {
+		return createPaddedLayout(child, padding);
+	}
+
+	public static PaddedLayout2 withPadding(Element child, int left, int top, int right, int bottom) {
+		return createPaddedLayout(child, left, top, right, bottom);
+	}
+
+	public static PaddedLayout2 wrapButton(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 wrapElement(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 wrapFrame(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 wrapGroup(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 wrapInPadding(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static PaddedLayout2 wrapText(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	// createPaddedLeft //
+
+	public static PaddedLayout2 createIndented(Element child, int left) {
+		return createPaddedLeft(child, left);
+	}
+
+	public static PaddedLayout2 insetLeft(Element child, int left) {
+		return createPaddedLeft(child, left);
+	}
+
+	public static PaddedLayout2 marginLeft(Element child, int left) {
+		return createPaddedLeft(child, left);
+	}
+
+	// createPaddedRight //
+
+	public static PaddedLayout2 insetRight(Element child, int right) {
+		return createPaddedRight(child, right);
+	}
+
+	public static PaddedLayout2 marginRight(Element child, int right) {
+		return createPaddedRight(child, right);
+	}
+
+	public static PaddedLayout2 rightPad(Element child, int right) {
+		return createPaddedRight(child, right);
+	}
+
+	// createPaddedTop //
+
+	public static PaddedLayout2 padTop(Element child, int top) {
+		return createPaddedTop(child, top);
+	}
+
+	// createRow //
+
+	public static WeightedLinearLayout createHorizontal(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout createHorizontalLayout() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout createHorizontalLayout(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout createLinearRow() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout createRowLayout() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout createRowLayout(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout createSpacedRow(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout createStack() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout createWeightedRow() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout horizontal() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout horizontalLayout(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout horizontalSpaced(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout newRow() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout row() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout row(int size) {
+		return createRow(size);
+	}
+
+	public static WeightedLinearLayout rowBox() {
+		return createRow();
+	}
+
+	public static WeightedLinearLayout spacedRow(int size) {
+		return createRow(size);
+	}
+
+	// createSpacer //
+
+	public static IconBox createFixedSpace(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createFlexSpace(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createGap(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createHSpacer(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createHorizontalGap(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createHorizontalSpace(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createHorizontalSpacer(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createIndent(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createInset(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createPadding(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createSpace(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createStrut(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createTextSized(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createVSpacer(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createVerticalGap(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createVerticalSpace(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createVerticalSpacer(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createWeightSpacer(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox createWidthSpacer(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox hgap(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox horizontalGap(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox margin(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox strut(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox verticalGap(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox verticalSpace(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox verticalStrut(int size) {
+		return createSpacer(size);
+	}
+
+	public static IconBox vgap(int size) {
+		return createSpacer(size);
+	}
+
+	// createSpannedRow //
+
+	public static WeightedLinearLayout compose(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createButtonRow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createFundsRow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createGridPair(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createPatternBox(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createRowWith(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createSeparated(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout createSpecBox(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout flow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout layoutAll(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout pair(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout rowOf(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout rowPair(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout separated(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static WeightedLinearLayout weighted(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	// createSpannedVertical //
+
+	public static WeightedLinearLayout createBlockPattern(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout createColumn(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout createRows(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout createStack(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout createTaggedWith(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	public static WeightedLinearLayout pairColumn(String span, Element... children) {
+		return createSpannedVertical(span, children);
+	}
+
+	// createStackSized //
+
+	public static StackLayout createStack(int size) {
+		return createStackSized(size);
+	}
+
+	public static StackLayout stack(int size) {
+		return createStackSized(size);
+	}
+
+	// createTextLine //
+
+	public static Element createLine(TextLine child) {
+		return createTextLine(child);
+	}
+
+	// createVertical //
+
+	public static WeightedLinearLayout column() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout column(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout columnBox() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createBox(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createColumnLayout() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createContainer(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createDefaultLayout() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createExpandingLayout() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createGrid(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createLinearColumn() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createLinearLayout() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createLinearLayout(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createPanel(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createSpacedColumn(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createSpacedLayout(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createSubLayout() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createVerticalLayout() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createWeighted() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createWeighted(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout createWeightedColumn() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createWeightedGroup() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createWeightedLayout() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout createWeightedLayout(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout layout(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout linearLayout(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout list(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout listBox(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout newSpacedBox(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout rows(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout vertical() {
+		return createVertical();
+	}
+
+	public static WeightedLinearLayout verticalBox(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout verticalLayout(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout verticalList(int size) {
+		return createVertical(size);
+	}
+
+	public static WeightedLinearLayout weightedLayout(int size) {
+		return createVertical(size);
+	}
+
+	public static PaddedLayout2 fixed(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	public static FixedSizeLayout fixed(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
+	}
+
+	public static PaddedLayout2 createTextBlock(Element child, int left, int top, int right, int bottom) {
+		return createPaddedLayout(child, left, top, right, bottom);
+	}
+
+	public static PaddedLayout2 wrapLabel(Element child) {
+		return createPaddedLayout(child);
+	}
+	public static PaddedLayout2 createField(Element child) {
+		return createPaddedLayout(child);
+	}
+	public static PaddedLayout2 createRightRow(Element child) {
+		return createPaddedLayout(child);
+	}
+	public static WeightedLinearLayout createSplitLayout(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+	public static WeightedLinearLayout createPatternRow(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+	public static WeightedLinearLayout createPatternPair(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+	public static PaddedLayout2 createContainer(Element child) {
+		return createPaddedLayout(child);
+	}
+	public static PaddedLayout2 padSides(Element child, int left, int top, int right, int bottom) {
+		return createPaddedLayout(child, left, top, right, bottom);
+	}
+	public static PaddedLayout2 control(Element child) {
+		return createPaddedLayout(child);
+	}
+	public static PaddedLayout2 embed(Element child) {
+		return createPaddedLayout(child);
+	}
+	public static WeightedLinearLayout line(String span, Element... children) {
+		return createSpannedRow(span, children);
+	}
+
+	public static IconBox createStretch() {
+		return createSpacer(0);
+	}
+
+	public static WeightedLinearLayout createRowPanel(Element child) {
+		return createRow(child);
+	}
 }

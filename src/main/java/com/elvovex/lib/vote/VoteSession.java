@@ -45,4 +45,11 @@ public class VoteSession extends AsyncWrapper {
     getVote().submit(listener, voter, rating);
   }
 
+  /**
+   * Replaces an earlier vote of this session's voter; same as submit.
+   */
+  public void revoke(Listener listener, StarRating rating) {
+    submit(listener, rating);
+  }
+
 }

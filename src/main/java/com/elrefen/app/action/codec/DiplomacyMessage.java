@@ -1,7 +1,7 @@
 package com.elrefen.app.action.codec;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.game.campaign.action.event.Event;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.TradeDeal;
 import com.elrefen.app.diplomacy.DiplomacyStatus;

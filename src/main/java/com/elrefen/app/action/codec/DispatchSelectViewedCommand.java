@@ -3,7 +3,7 @@ package com.elrefen.app.action.codec;
 import java.util.List;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.core.game.action.event.Event;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.AssignFortForcedCommand;
 import com.elrefen.app.diplomacy.Province;

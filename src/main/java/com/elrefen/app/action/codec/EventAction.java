@@ -2,7 +2,7 @@ package com.elrefen.app.action.codec;
 
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.game.campaign.turn.action.Event;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elvovex.lib.boot.log.Log2;

@@ -1,6 +1,6 @@
 package com.elrefen.app.action.codec;
 
-import com.elrefen.app.core.campaign.command.action.Event;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.command.unit.EntrenchAction;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;

@@ -3,7 +3,7 @@ package com.elrefen.app.action.codec;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.QueuedOrder;
-import com.elrefen.app.core.campaign.net.action.Event;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.DefensivePact;
 import com.elrefen.app.pathfinding.PathFinder;

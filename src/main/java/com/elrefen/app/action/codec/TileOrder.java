@@ -1,8 +1,8 @@
 package com.elrefen.app.action.codec;
 
 import com.elrefen.app.pathfinding.PathFinder;
-import com.elrefen.app.game.model.GameState;
-import com.elrefen.app.game.model.action.event.Event;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.ResourceGatherAction;
 import com.elrefen.app.diplomacy.Province;

@@ -4,7 +4,7 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.RuleSet;
-import com.elrefen.app.core.campaign.net.action.Event;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.DeclareWar;
 import com.elrefen.app.pathfinding.PathFinder;

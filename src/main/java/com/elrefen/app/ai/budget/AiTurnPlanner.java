@@ -13,7 +13,7 @@ import com.elrefen.app.a.a.d.a.a.plan.PlanResult;
 import com.elrefen.app.a.a.d.a.a.plan.PlanRogue;
 import com.elrefen.app.ai.tactical.planning.TacticalMover;
 import com.elrefen.app.pathfinding.PathFinder;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameSession;
 import com.elrefen.app.game.model.command.action.codec.DiplomacyCost;
 import com.elrefen.app.action.codec.LimitMessage;

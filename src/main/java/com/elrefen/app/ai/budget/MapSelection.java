@@ -1,6 +1,6 @@
 package com.elrefen.app.ai.budget;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.a.b.c.alteration.GameSession;
 import com.elrefen.app.diplomacy.Province;

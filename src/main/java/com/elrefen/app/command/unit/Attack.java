@@ -1,7 +1,7 @@
 package com.elrefen.app.command.unit;
 
 import com.elrefen.app.pathfinding.PathFinder;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.formation.ComputerPosition;

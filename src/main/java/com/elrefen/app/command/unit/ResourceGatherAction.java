@@ -1,6 +1,6 @@
 package com.elrefen.app.command.unit;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;

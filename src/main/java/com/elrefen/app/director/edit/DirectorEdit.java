@@ -16,7 +16,7 @@ import com.elrefen.app.game.campaign.diplomacy.Country;
 import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.campaign.MapInfo;
 import com.elrefen.app.campaign.WorldData;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.game.campaign.board.TerrainType;
 import com.elrefen.app.game.campaign.board.Landform;

@@ -1,6 +1,6 @@
 package com.elrefen.app.director.edit;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Flora;

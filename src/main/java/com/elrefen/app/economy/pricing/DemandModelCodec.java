@@ -1,6 +1,6 @@
 package com.elrefen.app.economy.pricing;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.suid.LocalIdGenerator;
 import com.elvovex.lib.suid.UnsignedInt;

@@ -1,6 +1,6 @@
 package com.elrefen.app.economy.structures;
 
-import com.elrefen.app.game.model.map.rules.Direction;
+import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.rules.Gradient;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.boot.app.Services;
@@ -59,7 +59,7 @@ public final class TerrainSprite implements Retainable {
      */
     public boolean hasGrid() {
         // Only valid once hasFrames is true; with null frames this throws.
-        return this.frames.length == Direction.getAll().length;
+        return this.frames.length == HexDirection.getAll().length;
     }
     
     /**
@@ -73,7 +73,7 @@ public final class TerrainSprite implements Retainable {
     /**
      * Returns a frame for the given direction and index or null if none existing.
      */
-    public Pict getFrame(Direction direction, Gradient index) {
+    public Pict getFrame(HexDirection direction, Gradient index) {
         // Lookup falls back in steps: no frames gives null; one row gives the frame at [0][0]; one
         // row per direction uses column 0 unless each row covers every gradient.
         if (!hasFrames()) {
@@ -115,7 +115,7 @@ public final class TerrainSprite implements Retainable {
     /**
      * Draws the frame for the given direction and index centered at the given location, rotated by the angle.
      */
-    public void draw(Graphics2 g, int x, int y, double angle, Direction dir,
+    public void draw(Graphics2 g, int x, int y, double angle, HexDirection dir,
                      Gradient index) {
         Pict frame = getFrame(dir, index);
         if (frame != null) {

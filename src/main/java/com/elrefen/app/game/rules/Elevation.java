@@ -2,7 +2,7 @@ package com.elrefen.app.game.rules;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.i18n.Translator;
 
 /**
  * Elevation level: below, at or above ground.

@@ -5,7 +5,7 @@ import com.elrefen.app.manual.GameContext;
 import com.elrefen.app.bundle.DonwProvider;
 import com.elrefen.app.director.edit.DirectorEdit;
 import com.elrefen.app.options.GameSettings;
-import com.elrefen.app.game.world.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;

@@ -1,7 +1,7 @@
 package com.elrefen.app.map.render;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.world.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.economy.pricing.Settlement;

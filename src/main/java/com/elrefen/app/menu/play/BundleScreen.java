@@ -49,7 +49,7 @@ public class BundleScreen extends ThemedView {
 		WeightedLinearLayout content = Ui.createRow(4);
 
 		// containers
-		WeightedLinearLayout containerTop = Ui.createRow();
+		WeightedLinearLayout containerTop = Ui.createRowLayout();
         content.append2(containerTop);
 
 		// Top half lists installed bundles and grows with the space; bottom half offers ways to

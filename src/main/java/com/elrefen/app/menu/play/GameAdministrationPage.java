@@ -42,7 +42,7 @@ public class GameAdministrationPage extends ThemedView {
 	@Override
 	public Element createContent() {
 		// The layout holds a heading text area followed by the game list.
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createLayout(4);
 		layout.append2(new TextArea(Messages.translate("GameAdministration[i18n]: Game Administration")));
 		layout.append2(view);
 		return layout;

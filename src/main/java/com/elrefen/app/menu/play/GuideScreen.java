@@ -32,13 +32,13 @@ public class GuideScreen extends ThemedView {
     // Gaps of 5 around the edges and 35 between the two buttons separate the entries.
     WeightedLinearLayout root = Ui.createGroup(8);
 
-    root.append2(Ui.createSpacer(5));
-    root.append2(Ui.createPaddedLayout(
+    root.append2(Ui.createGap(5));
+    root.append2(Ui.createPadded(
       new ChoiceButton(GameManualFactory.create()), 8, 10, 0, 0));
-    root.append2(Ui.createSpacer(35));
-    root.append2(Ui.createPaddedLayout(
+    root.append2(Ui.createGap(35));
+    root.append2(Ui.createPadded(
       new ChoiceButton(MovementFaq.create()), 8, 10, 0, 0));
-    root.append2(Ui.createSpacer(5));
+    root.append2(Ui.createGap(5));
     return root;
   }
 }

@@ -83,7 +83,7 @@ public class HomeScreen extends ThemedView {
     WeightedLinearLayout leftColumn = Ui.createStack();
     columns.addExpanding(leftColumn);
 
-    columns.append2(Ui.createSpacer(2));
+    columns.append2(Ui.createPadding(2));
 
     WeightedLinearLayout rightColumn = Ui.createStack();
     columns.addExpanding(rightColumn);

@@ -37,7 +37,7 @@ public class JoinGameMenu extends ThemedView {
         // The layout is new on every call, but the same gameList instance is reused each time.
         WeightedLinearLayout root = Ui.createRow(8);
 
-        root.append2(gameList);
+        root.append(gameList);
 
         return root;
     }

@@ -63,7 +63,7 @@ public class JoinedGameMenu extends ThemedView {
         WeightedLinearLayout root = Ui.createRow(4);
 
         WeightedLinearLayout middle = Ui.createRow();
-        root.append2(middle);
+        root.append(middle);
 
         WeightedLinearLayout left = Ui.createRow(8);
         middle.addExpanding(left);
@@ -75,23 +75,23 @@ public class JoinedGameMenu extends ThemedView {
 
 
 
-        left.append2(new TextArea(Messages.translate("ActiveGames[i18n]: Active Games")));
-        left.append2(gameList);
+        left.append(new TextArea(Messages.translate("ActiveGames[i18n]: Active Games")));
+        left.append(gameList);
 
         // The notifications section is added only when NotificationMenu reports that it is
         // enabled.
         if (NotificationMenu.isEnabled()) {
-            right.append2(new TextArea(Messages.translate("Notifications[i18n]: Notifications")));
-            right.append2(new NotificationMenu(GameApp.getInstance()));
+            right.append(new TextArea(Messages.translate("Notifications[i18n]: Notifications")));
+            right.append(new NotificationMenu(GameApp.getInstance()));
         }
 
-        right.append2(new TextArea(Messages.translate("Legend[i18n]: Legend")));
+        right.append(new TextArea(Messages.translate("Legend[i18n]: Legend")));
         // The legend always uses PRESET_THREE match settings.
-        right.append2(new IconBox(new MatchSettingsPanel(CompetitionSettings.PRESET_THREE)));
+        right.append(new IconBox(new MatchSettingsPanel(CompetitionSettings.PRESET_THREE)));
 
-        right.append2(new TextArea(Messages.translate("Abbreviations[i18n]: Abbreviations")));
+        right.append(new TextArea(Messages.translate("Abbreviations[i18n]: Abbreviations")));
         // The abbreviations come from the identity of the current profile in the app settings.
-        right.append2(new IconBox(new OptionsWindow(GameApp.getInstance().getSettings2().getProfile().getIdentity())));
+        right.append(new IconBox(new OptionsWindow(GameApp.getInstance().getSettings2().getProfile().getIdentity())));
 
 
         return root;

@@ -39,10 +39,10 @@ public class JoinedGamesMenu extends ThemedView {
         WeightedLinearLayout root = Ui.createRow(4);
 
         // heading
-        root.append2(new TextArea(Messages.translate("JoinedGames[i18n]: Joined Games")));
+        root.append(new TextArea(Messages.translate("JoinedGames[i18n]: Joined Games")));
 
         // game list
-        root.append2(gameList);
+        root.append(gameList);
 
         return root;
     }

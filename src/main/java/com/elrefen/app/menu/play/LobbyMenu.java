@@ -44,7 +44,7 @@ public class LobbyMenu extends ThemedView {
         WeightedLinearLayout root = Ui.createRow(4);
 
         WeightedLinearLayout middle = Ui.createRow();
-        root.append2(middle);
+        root.append(middle);
 
         WeightedLinearLayout left = Ui.createRow(8);
         middle.addExpanding(left);
@@ -55,25 +55,25 @@ public class LobbyMenu extends ThemedView {
         middle.addExpanding(right);
         
         // header
-        left.append2(new TextArea(Messages.translate("GameLobby[i18n]: Game Lobby")));
+        left.append(new TextArea(Messages.translate("GameLobby[i18n]: Game Lobby")));
         
         // game info view
-        left.append2(new IconBox(new GameInformationController(game)));
+        left.append(new IconBox(new GameInformationController(game)));
 
         // game form
-        left.append2(new GameFormView(game));
+        left.append(new GameFormView(game));
 
 
         // status board
-        right.append2(new TextArea(Messages.translate("GameStatus[i18n]: Game Status")));
+        right.append(new TextArea(Messages.translate("GameStatus[i18n]: Game Status")));
         // The status view is built with its flag set to true.
-        right.append2(new IconBox(new GameStatusController(GameApp.getInstance(), game, true)));
+        right.append(new IconBox(new GameStatusController(GameApp.getInstance(), game, true)));
 
         // game board
-        right.append2(new TextArea(Messages.translate("GameBoard[i18n]: Game Board")));
+        right.append(new TextArea(Messages.translate("GameBoard[i18n]: Game Board")));
         // The play view is wrapped in a WallRefresher; a new one is made each time the content is
         // built.
-        right.append2(new WallRefresher(game.createPlayView()));
+        right.append(new WallRefresher(game.createPlayView()));
 
         return root;
     }

@@ -45,7 +45,7 @@ public class ModdingScreen extends ThemedView {
 	public Element createContent() {
 		// left & right set-up
 		WeightedLinearLayout original = Ui.createRow(2);
-		WeightedLinearLayout content = Ui.createVertical(4);
+		WeightedLinearLayout content = Ui.createColumn(4);
 		original.addExpanding(content);
 		WeightedLinearLayout presents = Ui.createRow(8);
         content.addExpanding(presents);

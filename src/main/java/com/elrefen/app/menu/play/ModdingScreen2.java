@@ -41,7 +41,7 @@ public class ModdingScreen2 extends ThemedView {
   public Element createContent() {
     WeightedLinearLayout root = Ui.createGroup(2);
 
-    WeightedLinearLayout columns = Ui.createVertical(4);
+    WeightedLinearLayout columns = Ui.createPanel(4);
     // Columns take the expanding slot so they fill the root's height.
     root.addExpanding(columns);
 
@@ -49,7 +49,7 @@ public class ModdingScreen2 extends ThemedView {
     columns.addExpanding(downloadColumn);
 
     // Fixed padding between the two expanding columns; both columns share the remaining width.
-    columns.append2(Ui.createSpacer(2));
+    columns.append2(Ui.createPadding(2));
 
     WeightedLinearLayout infoColumn = Ui.createGroup(8);
     columns.addExpanding(infoColumn);

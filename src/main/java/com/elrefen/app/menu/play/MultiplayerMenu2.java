@@ -42,7 +42,7 @@ public class MultiplayerMenu2 extends ThemedView {
 	@Override
 	public Element createContent() {
 		// Layout with spacing 4: a heading followed by the game list.
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createLayout(4);
 
 		
 		// game listing

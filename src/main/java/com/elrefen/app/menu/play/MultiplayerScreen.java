@@ -95,7 +95,7 @@ public class MultiplayerScreen extends ThemedView {
     WeightedLinearLayout gamesColumn = Ui.createStack();
     columns.addExpanding(gamesColumn);
 
-    columns.append2(Ui.createSpacer(2));
+    columns.append2(Ui.createPadding(2));
 
     WeightedLinearLayout newsColumn = Ui.createStack();
     columns.addExpanding(newsColumn);
@@ -114,17 +114,17 @@ public class MultiplayerScreen extends ThemedView {
     gamesColumn.append2(new IconBox(new RatingsPresenter(GameApp.releaseAudio())));
     gamesColumn.append2(new IconBox(new AwardTributesController(GameApp.releaseAudio())));
 
-    WeightedLinearLayout standingsRow = Ui.createVertical(8);
+    WeightedLinearLayout standingsRow = Ui.createPanel(8);
     gamesColumn.append2(new IconBox(standingsRow));
 
-    standingsRow.append2(Ui.createCenter(Ui.createPaddedLayout(Ui.createPaddedLayout(
+    standingsRow.append2(Ui.createCentered(Ui.createInset(Ui.createWrapper(
       new TextLine(Messages.translate("Standings[i18n]: Standings") + ": ")), 10)));
 
     Button2 rankingsButton = new Button2(Messages.translate("Rankings[i18n]: Rankings") + "...");
     rankingsButton.setListener(new OpenAdminAction(this));
     // The expanding filler pushes the 120 wide button to the far right of the row.
     standingsRow.addExpanding(Ui.createSpacer(0));
-    standingsRow.append2(Ui.createMinSize(rankingsButton, 120));
+    standingsRow.append2(Ui.createSized(rankingsButton, 120));
 
     newsColumn.append2(new TextArea(Messages.translate("MessageBoard[i18n]: Message Board")));
     newsColumn.append2(new IconBox(new NewsWidget(

@@ -27,7 +27,7 @@ public class PlayMenu extends ThemedView {
 	@Override
 	public Element createContent() {
 		// Rows are added in order: the heading first, then the saved-game list.
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createLayout(4);
 				
 		layout.append2(new TextArea(Messages.translate("SavedGames[i18n]: Saved Games")));
 		SavedGameComponent menu = new SavedGameComponent(GameApp.getInstance(), DonwProvider.getInstance());

@@ -25,7 +25,7 @@ public class RankingsMenu extends ThemedView {
 
 	@Override
 	public Element createContent() {
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createLayout(4);
 
 		layout.append2(new TextArea(Messages.translate("MultiplayerRankings[i18n]: Multiplayer Rankings")));
 		// The panel is created anew on each createContent call, so the rankings are rebuilt

@@ -73,13 +73,13 @@ public class SettingsPage extends ThemedView {
 		// The six-cell grid places the label, an explanatory line and the drop-down list, with the
 		// list rotated by 270 like the other controls on this page.
 		Element calculateLevel = Ui.createGrid("..-...",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("Difficulty[i18n]: Difficulty"))),
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("Difficulty[i18n]: Difficulty"))),
 				Ui.createSpacer(0),
 				new TextButton( 
 						Messages.translate(
 								"DifficultyDefaultSetupETC[i18n]: The default difficulty used for newly created games.")),
-				Ui.createSpacer(9), 
+				Ui.createPadding(9), 
 				Ui.createRotated(difficulty, 270)
 			);
 		page.append2(calculateLevel);
@@ -94,13 +94,13 @@ public class SettingsPage extends ThemedView {
 		// default fallback.
 		group.setSelectedIndex(((GameSettings) GameClient.releaseAudio().getSettings()).getCommandoUnit().ordinal());
 		Element commandoUnit = Ui.createGrid("..-...",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("CommandoUnit[i18n]: Commando Unit"))),
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("CommandoUnit[i18n]: Commando Unit"))),
 				Ui.createSpacer(0),
 				new TextButton(
 						Messages.translate(
 								"CommandoUnitDefaultSetupETC[i18n]: Will decide if commando units are enabled by default or not for newly created games.")),
-				Ui.createSpacer(9),
+				Ui.createPadding(9),
 				Ui.createRotated(Ui.createToggleGroup(group), 270)
 			);
 		page.append2(commandoUnit);
@@ -115,9 +115,9 @@ public class SettingsPage extends ThemedView {
 		// A three-cell row made of padding, a centred label and the rotated toggle. All the
 		// single-toggle rows below follow this same pattern.
 		Element alwaysEndTurn = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("AlwaysConfirmEndTurn[i18n]: Always Confirm End Turn"))),
-				Ui.createRotated(Ui.createCenter(endTurn), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("AlwaysConfirmEndTurn[i18n]: Always Confirm End Turn"))),
+				Ui.createRotated(Ui.createCentered(endTurn), 270)
 			);
 		page.append2(alwaysEndTurn);
 		
@@ -126,9 +126,9 @@ public class SettingsPage extends ThemedView {
 		select.setListener(new OpenLinkAction(SettingsPage.this, select));
 		select.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDirectMovements());
 		Element useAutoSelect = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("MovementAutoSelect[i18n]: Movement Auto-Select"))),
-				Ui.createRotated(Ui.createCenter(select), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("MovementAutoSelect[i18n]: Movement Auto-Select"))),
+				Ui.createRotated(Ui.createCentered(select), 270)
 			);
 		page.append2(useAutoSelect);
 		
@@ -137,9 +137,9 @@ public class SettingsPage extends ThemedView {
 		mini.setListener(new CloseAction(SettingsPage.this, mini));
 		mini.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isOptionsMinified());
 		Element options = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("MinifiedOptions[i18n]: Minified Options"))),
-				Ui.createRotated(Ui.createCenter(mini), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("MinifiedOptions[i18n]: Minified Options"))),
+				Ui.createRotated(Ui.createCentered(mini), 270)
 			);
 		page.append2(options);
 		
@@ -149,9 +149,9 @@ public class SettingsPage extends ThemedView {
 			fast.setListener(new OpenSettingsAction(SettingsPage.this, fast));
 			fast.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isCalculateFast());
 			Element aiUpdates = Ui.createGrid(".-.",
-					Ui.createSpacer(8),
-					Ui.createCenter(new TextLine(Messages.translate("FastAIUpdates[i18n]: Fast AI Updates"))),
-					Ui.createRotated(Ui.createCenter(fast), 270)
+					Ui.createPadding(8),
+					Ui.createCentered(new TextLine(Messages.translate("FastAIUpdates[i18n]: Fast AI Updates"))),
+					Ui.createRotated(Ui.createCentered(fast), 270)
 				);
 			page.append2(aiUpdates);
 		}
@@ -161,9 +161,9 @@ public class SettingsPage extends ThemedView {
 		showPersonalBattles.setListener(new StandingsHandler(SettingsPage.this, showPersonalBattles));
 		showPersonalBattles.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalBattles());
 		Element showPersonalBattle = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowPersonalBattles[i18n]: Events: Show Personal Battles"))),
-				Ui.createRotated(Ui.createCenter(showPersonalBattles), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalBattles[i18n]: Events: Show Personal Battles"))),
+				Ui.createRotated(Ui.createCentered(showPersonalBattles), 270)
 			);
 		page.append2(showPersonalBattle);
 		
@@ -172,9 +172,9 @@ public class SettingsPage extends ThemedView {
 		showPersonalMoves.setListener(new SelectGameAction(SettingsPage.this, showPersonalMoves));
 		showPersonalMoves.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalMoves());
 		Element showPersonalMove = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowPersonalMoves[i18n]: Events: Show Personal Moves"))),
-				Ui.createRotated(Ui.createCenter(showPersonalMoves), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalMoves[i18n]: Events: Show Personal Moves"))),
+				Ui.createRotated(Ui.createCentered(showPersonalMoves), 270)
 			);
 		page.append2(showPersonalMove);
 		
@@ -183,9 +183,9 @@ public class SettingsPage extends ThemedView {
 		showPersonalDeclarations.setListener(new OpenAction(SettingsPage.this, showPersonalDeclarations));
 		showPersonalDeclarations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalDiploWarNew());
 		Element showPersonalDeclaration = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowPersonalDeclarationsOfWar[i18n]: Events: Show Personal Declarations of War"))),
-				Ui.createRotated(Ui.createCenter(showPersonalDeclarations), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalDeclarationsOfWar[i18n]: Events: Show Personal Declarations of War"))),
+				Ui.createRotated(Ui.createCentered(showPersonalDeclarations), 270)
 			);
 		page.append2(showPersonalDeclaration);
 		
@@ -194,9 +194,9 @@ public class SettingsPage extends ThemedView {
 		showPersonalWarsEnded.setListener(new PersonalWarsEndedAction(SettingsPage.this, showPersonalWarsEnded));
 		showPersonalWarsEnded.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalDiploWarEnd());
 		Element showPersonalWarEnded = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowPersonalWarsThatEnded[i18n]: Events: Show Personal Wars that Ended"))),
-				Ui.createRotated(Ui.createCenter(showPersonalWarsEnded), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalWarsThatEnded[i18n]: Events: Show Personal Wars that Ended"))),
+				Ui.createRotated(Ui.createCentered(showPersonalWarsEnded), 270)
 			);
 		page.append2(showPersonalWarEnded);
 		
@@ -205,9 +205,9 @@ public class SettingsPage extends ThemedView {
 		showPersonalDiplomacy.setListener(new PersonalDiplomacyAction(SettingsPage.this, showPersonalDiplomacy));
 		showPersonalDiplomacy.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalDiploOther());
 		Element showPersonalChange = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowPersonalDiplomacy[i18n]: Events: Show Personal Diplomacy"))),
-				Ui.createRotated(Ui.createCenter(showPersonalDiplomacy), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalDiplomacy[i18n]: Events: Show Personal Diplomacy"))),
+				Ui.createRotated(Ui.createCentered(showPersonalDiplomacy), 270)
 			);
 		page.append2(showPersonalChange);
 		
@@ -216,9 +216,9 @@ public class SettingsPage extends ThemedView {
 		showPersonalTrades.setListener(new PersonalTradesAction(SettingsPage.this, showPersonalTrades));
 		showPersonalTrades.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalExchange());
 		Element showPersonalTrade = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowPersonalTradesSupport[i18n]: Events: Show Personal Trades/Support"))),
-				Ui.createRotated(Ui.createCenter(showPersonalTrades), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalTradesSupport[i18n]: Events: Show Personal Trades/Support"))),
+				Ui.createRotated(Ui.createCentered(showPersonalTrades), 270)
 			);
 		page.append2(showPersonalTrade);
 		
@@ -227,9 +227,9 @@ public class SettingsPage extends ThemedView {
 		showEnemyIntrusions.setListener(new EnemyIntrusionsAction(SettingsPage.this, showEnemyIntrusions));
 		showEnemyIntrusions.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyIntrusion());
 		Element showEnemyIntrusion = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowEnemyIntrusions[i18n]: Events: Show Enemy Intrusions"))),
-				Ui.createRotated(Ui.createCenter(showEnemyIntrusions), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyIntrusions[i18n]: Events: Show Enemy Intrusions"))),
+				Ui.createRotated(Ui.createCentered(showEnemyIntrusions), 270)
 			);
 		page.append2(showEnemyIntrusion);
 		
@@ -238,9 +238,9 @@ public class SettingsPage extends ThemedView {
 		showEnemyBattles.setListener(new EnemyBattlesAction(SettingsPage.this, showEnemyBattles));
 		showEnemyBattles.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyBattles());
 		Element showEnemyBattle = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowEnemyBattles[i18n]: Events: Show Enemy Battles"))),
-				Ui.createRotated(Ui.createCenter(showEnemyBattles), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyBattles[i18n]: Events: Show Enemy Battles"))),
+				Ui.createRotated(Ui.createCentered(showEnemyBattles), 270)
 			);
 		page.append2(showEnemyBattle);
 		
@@ -249,9 +249,9 @@ public class SettingsPage extends ThemedView {
 		showEnemyMoves.setListener(new EnemyMovesAction(SettingsPage.this, showEnemyMoves));
 		showEnemyMoves.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyMoves());
 		Element showEnemyMove = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowEnemyMoves[i18n]: Events: Show Enemy Moves"))),
-				Ui.createRotated(Ui.createCenter(showEnemyMoves), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyMoves[i18n]: Events: Show Enemy Moves"))),
+				Ui.createRotated(Ui.createCentered(showEnemyMoves), 270)
 			);
 		page.append2(showEnemyMove);
 		
@@ -260,9 +260,9 @@ public class SettingsPage extends ThemedView {
 		showEnemyDeclarations.setListener(new EnemyDeclarationsAction(SettingsPage.this, showEnemyDeclarations));
 		showEnemyDeclarations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyDiploWarNew());
 		Element showEnemyDeclaration = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowEnemyDeclarationsOfWar[i18n]: Events: Show Enemy Declarations of War"))),
-				Ui.createRotated(Ui.createCenter(showEnemyDeclarations), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyDeclarationsOfWar[i18n]: Events: Show Enemy Declarations of War"))),
+				Ui.createRotated(Ui.createCentered(showEnemyDeclarations), 270)
 			);
 		page.append2(showEnemyDeclaration);
 		
@@ -271,9 +271,9 @@ public class SettingsPage extends ThemedView {
 		showEnemyWarsEnded.setListener(new EnemyWarsEndedAction(SettingsPage.this, showEnemyWarsEnded));
 		showEnemyWarsEnded.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyDiploWarEnd());
 		Element showEnemyWarEnded = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowEnemyWarsThatEnded[i18n]: Events: Show Enemy Wars that Ended"))),
-				Ui.createRotated(Ui.createCenter(showEnemyWarsEnded), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyWarsThatEnded[i18n]: Events: Show Enemy Wars that Ended"))),
+				Ui.createRotated(Ui.createCentered(showEnemyWarsEnded), 270)
 			);
 		page.append2(showEnemyWarEnded);
 		
@@ -282,9 +282,9 @@ public class SettingsPage extends ThemedView {
 		showAllyBattles.setListener(new AllyBattlesAction(SettingsPage.this, showAllyBattles));
 		showAllyBattles.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayRelatedBattles());
 		Element showAllyBattle = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowAllyRelatedBattles[i18n]: Events: Show Ally/Related Battles"))),
-				Ui.createRotated(Ui.createCenter(showAllyBattles), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowAllyRelatedBattles[i18n]: Events: Show Ally/Related Battles"))),
+				Ui.createRotated(Ui.createCentered(showAllyBattles), 270)
 			);
 		page.append2(showAllyBattle);
 		
@@ -293,9 +293,9 @@ public class SettingsPage extends ThemedView {
 		showAllyMoves.setListener(new AllyMovesAction(SettingsPage.this, showAllyMoves));
 		showAllyMoves.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayRelatedMoves());
 		Element showAllyMove = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowAllyRelatedMoves[i18n]: Events: Show Ally/Related Moves"))),
-				Ui.createRotated(Ui.createCenter(showAllyMoves), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowAllyRelatedMoves[i18n]: Events: Show Ally/Related Moves"))),
+				Ui.createRotated(Ui.createCentered(showAllyMoves), 270)
 			);
 		page.append2(showAllyMove);
 		
@@ -304,9 +304,9 @@ public class SettingsPage extends ThemedView {
 		showAllyDeclarations.setListener(new AllyDeclarationsAction(SettingsPage.this, showAllyDeclarations));
 		showAllyDeclarations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayRelatedDiploWarNew());
 		Element showAllyDeclaration = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowAllyRelatedDeclarationsOfWar[i18n]: Events: Show Ally/Related Declarations of War"))),
-				Ui.createRotated(Ui.createCenter(showAllyDeclarations), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowAllyRelatedDeclarationsOfWar[i18n]: Events: Show Ally/Related Declarations of War"))),
+				Ui.createRotated(Ui.createCentered(showAllyDeclarations), 270)
 			);
 		page.append2(showAllyDeclaration);
 		
@@ -315,9 +315,9 @@ public class SettingsPage extends ThemedView {
 		showAllyWarsEnded.setListener(new AllyWarsEndedAction(SettingsPage.this, showAllyWarsEnded));
 		showAllyWarsEnded.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayRelatedDiploWarEnd());
 		Element showAllyWarEnded = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowAllyRelatedWarsThatEnded[i18n]: Events: Show Ally/Related Wars that Ended"))),
-				Ui.createRotated(Ui.createCenter(showAllyWarsEnded), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowAllyRelatedWarsThatEnded[i18n]: Events: Show Ally/Related Wars that Ended"))),
+				Ui.createRotated(Ui.createCentered(showAllyWarsEnded), 270)
 			);
 		page.append2(showAllyWarEnded);
 		
@@ -326,9 +326,9 @@ public class SettingsPage extends ThemedView {
 		showOtherBattles.setListener(new OtherBattlesAction(SettingsPage.this, showOtherBattles));
 		showOtherBattles.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayOtherBattles());
 		Element showOtherBattle = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowOtherBattles[i18n]: Events: Show Other Battles"))),
-				Ui.createRotated(Ui.createCenter(showOtherBattles), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowOtherBattles[i18n]: Events: Show Other Battles"))),
+				Ui.createRotated(Ui.createCentered(showOtherBattles), 270)
 			);
 		page.append2(showOtherBattle);
 		
@@ -337,9 +337,9 @@ public class SettingsPage extends ThemedView {
 		showOtherMoves.setListener(new OtherMovesAction(SettingsPage.this, showOtherMoves));
 		showOtherMoves.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayOtherMoves());
 		Element showOtherMove = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowOtherMoves[i18n]: Events: Show Other Moves"))),
-				Ui.createRotated(Ui.createCenter(showOtherMoves), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowOtherMoves[i18n]: Events: Show Other Moves"))),
+				Ui.createRotated(Ui.createCentered(showOtherMoves), 270)
 			);
 		page.append2(showOtherMove);
 		
@@ -348,9 +348,9 @@ public class SettingsPage extends ThemedView {
 		showOtherDeclarations.setListener(new OtherDeclarationsAction(SettingsPage.this, showOtherDeclarations));
 		showOtherDeclarations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayOtherDiploWarNew());
 		Element showOtherDeclaration = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowOtherDeclarationsOfWar[i18n]: Events: Show Other Declarations of War"))),
-				Ui.createRotated(Ui.createCenter(showOtherDeclarations), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowOtherDeclarationsOfWar[i18n]: Events: Show Other Declarations of War"))),
+				Ui.createRotated(Ui.createCentered(showOtherDeclarations), 270)
 			);
 		page.append2(showOtherDeclaration);
 		
@@ -359,9 +359,9 @@ public class SettingsPage extends ThemedView {
 		showOtherWarsEnded.setListener(new OtherWarsEndedAction(SettingsPage.this, showOtherWarsEnded));
 		showOtherWarsEnded.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayOtherDiploWarEnd());
 		Element showOtherWarEnded = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowOtherWarsThatEnded[i18n]: Events: Show Other Wars that Ended"))),
-				Ui.createRotated(Ui.createCenter(showOtherWarsEnded), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowOtherWarsThatEnded[i18n]: Events: Show Other Wars that Ended"))),
+				Ui.createRotated(Ui.createCentered(showOtherWarsEnded), 270)
 			);
 		page.append2(showOtherWarEnded);
 		
@@ -370,9 +370,9 @@ public class SettingsPage extends ThemedView {
 		showWeather.setListener(new WeatherAction(SettingsPage.this, showWeather));
 		showWeather.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayWeather());
 		Element showWeatherInfo = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowWeatherInfo[i18n]: Events: Show Weather Info"))),
-				Ui.createRotated(Ui.createCenter(showWeather), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowWeatherInfo[i18n]: Events: Show Weather Info"))),
+				Ui.createRotated(Ui.createCentered(showWeather), 270)
 			);
 		page.append2(showWeatherInfo);
 		
@@ -381,9 +381,9 @@ public class SettingsPage extends ThemedView {
 		showDrought.setListener(new DroughtsAction(SettingsPage.this, showDrought));
 		showDrought.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayDrought());
 		Element showDroughts = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("EventsShowDroughts[i18n]: Events: Show Droughts"))),
-				Ui.createRotated(Ui.createCenter(showDrought), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("EventsShowDroughts[i18n]: Events: Show Droughts"))),
+				Ui.createRotated(Ui.createCentered(showDrought), 270)
 			);
 		page.append2(showDroughts);
 		
@@ -403,8 +403,8 @@ public class SettingsPage extends ThemedView {
 		// below 0 or above 15, which the list has no entry for.
 		eventSpeed.setSelectedIndex(MathUtil.roundHalfUp(((GameSettings) GameClient.releaseAudio().getSettings()).getEventSpeed()*10.0f)-5);
 		Element animationSpeed = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("AnimationSpeedForEvents[i18n]: Animation Speed for Events"))),
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("AnimationSpeedForEvents[i18n]: Animation Speed for Events"))),
 				Ui.createRotated(eventSpeed, 270)
 			);
 		page.append2(animationSpeed);
@@ -417,9 +417,9 @@ public class SettingsPage extends ThemedView {
 		relations.setListener(new OpenProfileAction(SettingsPage.this, relations));
 		relations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayTileRelations());
 		Element relationBased = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("RelationBasedTileColoring[i18n]: Relation-Based Tile Coloring"))),
-				Ui.createRotated(Ui.createCenter(relations), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("RelationBasedTileColoring[i18n]: Relation-Based Tile Coloring"))),
+				Ui.createRotated(Ui.createCentered(relations), 270)
 			);
 		page.append2(relationBased);
 		
@@ -428,9 +428,9 @@ public class SettingsPage extends ThemedView {
 		overview.setListener(new OpenFriendsAction(SettingsPage.this, overview));
 		overview.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayOverviewMap());
 		Element displayOverviewMap = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("OverviewMap[i18n]: Overview Map"))),
-				Ui.createRotated(Ui.createCenter(overview), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("OverviewMap[i18n]: Overview Map"))),
+				Ui.createRotated(Ui.createCentered(overview), 270)
 			);
 		page.append2(displayOverviewMap);
 		
@@ -439,9 +439,9 @@ public class SettingsPage extends ThemedView {
 		displayPopup.setListener(new OpenRankingAction(SettingsPage.this, displayPopup));
 		displayPopup.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayInputPopupInfo());
 		Element displayInputPopupInfo = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("InputPopupInfo[i18n]: Input Popup Info"))),
-				Ui.createRotated(Ui.createCenter(displayPopup), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("InputPopupInfo[i18n]: Input Popup Info"))),
+				Ui.createRotated(Ui.createCentered(displayPopup), 270)
 			);
 		page.append2(displayInputPopupInfo);
 		
@@ -450,9 +450,9 @@ public class SettingsPage extends ThemedView {
 		displayToggle.setListener(new OpenNewsAction(SettingsPage.this, displayToggle));
 		displayToggle.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplaySettlementNames());
 		Element displaySettlementNames = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("SettlementNames[i18n]: Settlement Names"))),
-				Ui.createRotated(Ui.createCenter(displayToggle), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("SettlementNames[i18n]: Settlement Names"))),
+				Ui.createRotated(Ui.createCentered(displayToggle), 270)
 			);
 		page.append2(displaySettlementNames);
 		
@@ -460,9 +460,9 @@ public class SettingsPage extends ThemedView {
 		ToggleButton3 hexToggle = new ToggleButton3();
 		hexToggle.setListener(new OpenShopAction(SettingsPage.this, hexToggle));
 		Element renderHEX = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("RenderHEXGrid[i18n]: Render HEX-Grid"))),
-				Ui.createRotated(Ui.createCenter(hexToggle), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("RenderHEXGrid[i18n]: Render HEX-Grid"))),
+				Ui.createRotated(Ui.createCentered(hexToggle), 270)
 			);
 		page.append2(renderHEX);
 		// Unlike every other toggle on this page, the stored hex setting is applied only after the
@@ -475,9 +475,9 @@ public class SettingsPage extends ThemedView {
 		aiToggle.setListener(new OpenInboxAction(SettingsPage.this, aiToggle));
 		aiToggle.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayRenderAi());
 		Element aiPlayers = Ui.createGrid(".-.",
-				Ui.createSpacer(8),
-				Ui.createCenter(new TextLine(Messages.translate("RenderAI[i18n]: Render AI"))),
-				Ui.createRotated(Ui.createCenter(aiToggle), 270)
+				Ui.createPadding(8),
+				Ui.createCentered(new TextLine(Messages.translate("RenderAI[i18n]: Render AI"))),
+				Ui.createRotated(Ui.createCentered(aiToggle), 270)
 			);
 		page.append2(aiPlayers);
 		

@@ -21,14 +21,14 @@ public class SettingsScreen extends ThemedView {
 
 	@Override
 	public Element createContent() {
-		WeightedLinearLayout content = Ui.createVertical();
+		WeightedLinearLayout content = Ui.createLayout();
 		
 		// settings
 		TextArea settings = new TextArea(Messages.translate("SystemConfiguration[i18n]: System Configuration"));
 		content.append2(settings);
 
 		// system config
-		Element configView = Ui.createPaddedLayout(new AboutScreenHolder(), 8, 0, 0, 0);
+		Element configView = Ui.createPadded(new AboutScreenHolder(), 8, 0, 0, 0);
 		content.append2(configView);
 		
 		return content;

@@ -1,6 +1,6 @@
 package com.elrefen.app.menu.play;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.account.avatar.TrayIconAction;
 import com.elvovex.lib.game.reward.Scenario;

@@ -1,6 +1,6 @@
 package com.elrefen.app.menu.play;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.core.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
@@ -9,7 +9,7 @@ import com.elrefen.app.ai.Updater;
 import com.elrefen.app.bundle.DonwProvider;
 import com.elrefen.app.callback.GameTurnController;
 import com.elrefen.app.callback.ThemedView;
-import com.elrefen.app.core.menu.play.setup.SetupPanel;
+import com.elrefen.app.newgame.GameSetupPanel;
 import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.client.screen.Route;
 import com.elvovex.lib.account.PackKey;
@@ -27,7 +27,7 @@ import com.elvovex.lib.suid.UnsignedInt;
  */
 public class SetupMenu extends ThemedView {
 
-	private SetupPanel panel;
+	private GameSetupPanel panel;
 
 	public SetupMenu(Route route, WorldData side, PackKey game, UnsignedInt objective) {
 		// The panel is assigned after the private constructor has run, and createContent needs it
@@ -35,14 +35,14 @@ public class SetupMenu extends ThemedView {
 		this(new PlayScreenFactory(route, side, game, objective));
 
 		// setup panel
-		this.panel = new SetupPanel(null, side, game, objective);
+		this.panel = new GameSetupPanel(null, side, game, objective);
 	}
 
 	public SetupMenu(Route route, WorldData side, PackKey world, Scenario path) {
 		this(new PlayScreenFactory(route, side, world, path));
 		
 		// setup panel
-		this.panel = new SetupPanel(null, side, world, path);
+		this.panel = new GameSetupPanel(null, side, world, path);
 	}
 
 	private SetupMenu(PlayScreenFactory factory) {

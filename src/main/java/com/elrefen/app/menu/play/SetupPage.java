@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.callback.ThemedView;
-import com.elrefen.app.core.menu.play.panel.SetupPanel;
+import com.elrefen.app.newgame.GameSetupPanel;
 import com.elrefen.app.core.world.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -21,7 +21,7 @@ public class SetupPage extends ThemedView {
 	PlanSpaceKey template;
 
 	// view
-	private SetupPanel list;
+	private GameSetupPanel list;
 
     public SetupPage(Route route, PlanSpaceKey template, WorldData owner, PackKey settings, UnsignedInt configuration) {
 
@@ -29,13 +29,13 @@ public class SetupPage extends ThemedView {
 		// panel.
 		this(new SetupFactory(route, template, owner, settings, configuration), template);
         // The panel takes the configuration, and the zone constructor takes a scenario instead.
-        list = new SetupPanel(Tournament.DEFAULT, owner, settings, configuration);
+        list = new GameSetupPanel(Tournament.DEFAULT, owner, settings, configuration);
 	}
 
     public SetupPage(Route route, PlanSpaceKey template, WorldData owner, PackKey settings, Scenario zone) {
 
 		this(new SetupFactory(route, template, owner, settings, zone), template);
-        list = new SetupPanel(Tournament.DEFAULT, owner, settings, zone);
+        list = new GameSetupPanel(Tournament.DEFAULT, owner, settings, zone);
 	}
     
     /**

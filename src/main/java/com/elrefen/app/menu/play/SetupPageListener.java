@@ -2,7 +2,7 @@ package com.elrefen.app.menu.play;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.newgame.GameCreator;
-import com.elrefen.app.core.world.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;

@@ -49,27 +49,27 @@ public class SinglePlayerMenu extends ThemedView {
 	
 	@Override
 	public Element createContent() {
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.createColumnLayout();
 
 		// Two columns split by a spacer of 2; both expand, so they share the leftover width.
 		WeightedLinearLayout row0 = Ui.createSplitLayout();
 		layout.append2(row0);
 	
-		WeightedLinearLayout left = Ui.createVertical();
+		WeightedLinearLayout left = Ui.createColumnLayout();
 		row0.addExpanding(left);
 		
 		row0.append2(Ui.createSpacer(2));
 	
-		WeightedLinearLayout right = Ui.createVertical();
+		WeightedLinearLayout right = Ui.createColumnLayout();
 		row0.addExpanding(right);
 
 		// new game
 		left.append2(new TextArea(Messages.translate("NewGame[i18n]: New Game")));
-		WeightedLinearLayout createLayout = Ui.createRow(4); 
+		WeightedLinearLayout createLayout = Ui.createRowLayout(4); 
 		left.append2(new IconBox(createLayout)); 
 		
 		// Label indented by 10 and centered; the filler below pushes the button to the right edge.
-		createLayout.append2(Ui.createPaddedLayout(Ui.createPaddedLeft(Ui.createCenter(new TextLine(Messages.translate("CreateANewGame[i18n]: Create a new game") + ": ")), 10)));
+		createLayout.append2(Ui.wrap(Ui.indent(Ui.center(new TextLine(Messages.translate("CreateANewGame[i18n]: Create a new game") + ": ")), 10)));
 		
 		ActionButton newButton = new ActionButton(ButtonColor.MAKE); 
 		newButton.setCallback(new NewGameListener(this));
@@ -88,9 +88,9 @@ public class SinglePlayerMenu extends ThemedView {
 		// older games
 		left.append2(new TextArea(Messages.translate("OlderGames[i18n]: Older Games")));
 		// Row spacing here is 16, against 4 for the new-game row above.
-		WeightedLinearLayout saveLayout = Ui.createRow(16); 
+		WeightedLinearLayout saveLayout = Ui.createRowLayout(16); 
 		left.append2(new IconBox(saveLayout)); 
-		saveLayout.append2(Ui.createPaddedLayout(Ui.createPaddedLeft(Ui.createCenter(new TextLine(Messages.translate("SavedGames[i18n]: Saved Games") + ": ")), 10)));
+		saveLayout.append2(Ui.wrap(Ui.indent(Ui.center(new TextLine(Messages.translate("SavedGames[i18n]: Saved Games") + ": ")), 10)));
 		
 		// button: saved games
 		Button2 savedButton = new Button2(Messages.translate("Manage[i18n]: Manage") + "...");
@@ -98,7 +98,7 @@ public class SinglePlayerMenu extends ThemedView {
 
 		saveLayout.addExpanding(Ui.createSpacer(0));
 		// Manage button held at width 120.
-		saveLayout.append2(Ui.createMinSize(savedButton, 120));
+		saveLayout.append2(Ui.withWidth(savedButton, 120));
 
 		// stats
 		right.append2(new TextArea(Messages.translate("PlayingStatistics[i18n]: Playing Statistics")));

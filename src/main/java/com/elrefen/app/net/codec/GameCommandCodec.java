@@ -1,7 +1,7 @@
 package com.elrefen.app.net.codec;
 
 import com.elrefen.app.ai.Updater;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.game.model.message.log.EventLog;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.diplomacy.Province;

@@ -1,6 +1,6 @@
 package com.elrefen.app.net.packet;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 
 /**
  * A packet that does nothing when run. It stands in for packet types that are no longer executed

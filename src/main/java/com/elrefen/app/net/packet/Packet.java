@@ -1,6 +1,6 @@
 package com.elrefen.app.net.packet;
 
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**

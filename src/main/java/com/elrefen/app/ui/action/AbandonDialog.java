@@ -25,11 +25,11 @@ public class AbandonDialog extends ReportDialog {
 		super(mapView, gameListener, Messages.translate("Abandon[i18n]: Abandon"));
 		
 		// template layout
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.vertical();
 		this.setContent(layout);
 		
 		// arrange game settlement area
-		WeightedLinearLayout mainPanel = Ui.createVertical();
+		WeightedLinearLayout mainPanel = Ui.vertical();
 		layout.addWeighted(new Frame(mainPanel));
 
 		// message
@@ -37,18 +37,18 @@ public class AbandonDialog extends ReportDialog {
 		mainPanel.addWeighted(this.messageLabel);
 
 		// bottom buttons
-		WeightedLinearLayout buttonPanel = Ui.createRow();
-		layout.append2(Ui.createPaddedLayout(buttonPanel));
+		WeightedLinearLayout buttonPanel = Ui.horizontal();
+		layout.add(Ui.buttonBar(buttonPanel));
 		
 		// abandon
 		this.abandonButton = new HighlightButton(Messages.translate("Abandon[i18n]: Abandon"), true);
 		this.abandonButton.setAction(new AbandonAction(this, gameListener));
-		buttonPanel.append2(Ui.createMinSize(this.abandonButton, 120));
+		buttonPanel.add(Ui.fixedWidth(this.abandonButton, 120));
 
 		// cancel
 		HighlightButton cancel = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancel.setAction(new AbandonCancelAction(this, gameListener));
-		buttonPanel.append2(Ui.createMinSize(cancel, 120));
+		buttonPanel.add(Ui.fixedWidth(cancel, 120));
 		
 		// initial settlement update
 		this.setSettlement(null);

@@ -23,7 +23,7 @@ public class AbortResearchDialog extends ReportDialog {
 		super(game, listener, Messages.translate("AbortResearch[i18n]: Abort Research"));
 
 		// primary layout
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.createWeightedColumn();
 		setContent(layout);
 		
 		// message
@@ -31,18 +31,18 @@ public class AbortResearchDialog extends ReportDialog {
 		layout.addExpanding(new Frame(message));
 
 		// button layout
-		WeightedLinearLayout buttonLayout = Ui.createRow();
+		WeightedLinearLayout buttonLayout = Ui.createWeightedRow();
 		layout.append(Ui.createMargin(buttonLayout));
 		
 		// abort button
 		abortButton = new HighlightButton(Messages.translate("Abort[i18n]: Abort"), true);
 		abortButton.setAction(new AbortResearchAction(this, game, listener));
-		buttonLayout.append2(Ui.createMinSize(abortButton, 120));
+		buttonLayout.append(Ui.createFixedWidth(abortButton, 120));
 		
 		// cancel button
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new CancelAbortAction(this, listener));
-		buttonLayout.append2(Ui.createMinSize(cancelButton, 120));
+		buttonLayout.append(Ui.createFixedWidth(cancelButton, 120));
 
 		// Called directly rather than through onFrame(null), because the null equality check would
 		// skip the update.

@@ -1,6 +1,6 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.formation.ActionType;
 import com.elrefen.app.formation.Unit;

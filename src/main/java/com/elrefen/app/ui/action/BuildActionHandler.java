@@ -1,6 +1,6 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.game.campaign.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.options.ActionIcon;

@@ -15,7 +15,7 @@ public class BuildDialog extends ReportDialog {
   public BuildDialog(MapView game, BuildHandler2 listener) {
     super(game, listener, Messages.translate("Build[i18n]: Build"));
     
-    setContent(Ui.createRow());
+    setContent(Ui.horizontal());
     
     setTarget(null);
   }
@@ -28,7 +28,7 @@ public class BuildDialog extends ReportDialog {
     setTarget(null);
   }
   
-  private void refresh() {
+  public void refresh() {
   }
   
   public void setTarget(Unit target) {

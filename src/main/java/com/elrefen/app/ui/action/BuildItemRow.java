@@ -1,5 +1,6 @@
 package com.elrefen.app.ui.action;
 
+import com.elvovex.lib.ui.select.BasePanel;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.HighlightButton;
@@ -34,24 +35,24 @@ final class BuildItemRow extends WeightedLinearLayout {
         this.panel = panel;
         this.item = item;
 
-        WeightedLinearLayout row = Ui.createRow(6);
+        WeightedLinearLayout row = Ui.spacedRow(6);
         append2(row);
 
         ShadedIconWidget icon = new ShadedIconWidget(this, FontFactory.createGrid(
                 FontFactory.alignMiddle(panel.game2.getCatalog().lookup(item).getIcon()),
                 40, 40), panel);
         row.append2(icon);
-        row.append2(Ui.createSpacer(5));
+        row.append2(Ui.gap(5));
 
         Pict flag = panel.game2.getCatalog().lookup(item).getBadge();
         // Cities without a badge get neither the badge nor its 3 pixel gap.
         if (flag != null) {
-            row.append2(Ui.createMiddleLeft(new DualDrawableFrame(flag)));
-            row.append2(Ui.createSpacer(3));
+            row.append2(Ui.centerVertically(new DualDrawableFrame(flag)));
+            row.append2(Ui.gap(3));
         }
 
         WeightedLinearLayout nameRow =
-                Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(Messages.translate(item.getName()))));
+                Ui.alignLeft(Ui.centerVertically(new TextLine(Messages.translate(item.getName()))));
 
         row.append2(nameRow);
         // The expanding filler pushes the build button and info row to the right edge.
@@ -60,7 +61,7 @@ final class BuildItemRow extends WeightedLinearLayout {
         Button2 buildBtn = new HighlightButton(Messages.translate("Build[i18n]: Build") + "...", true);
         buildBtn.setListener(new BuildButtonAction(this, panel, item));
 
-        buildButton = Ui.createMinSize(buildBtn, 120);
+        buildButton = Ui.withWidth(buildBtn, 120);
         row.append2(buildButton);
 
         // info text
@@ -72,12 +73,17 @@ final class BuildItemRow extends WeightedLinearLayout {
         // selector.
         infoRow = Ui.combine("..",
                 Ui.withSize(enterBtn, 48),
-                Ui.createMinSize(Ui.createMiddleLeft(Ui.createCenter(new ColorLabel(
+                Ui.withWidth(Ui.alignLeft(Ui.centerHorizontally(new ColorLabel(
                                 Messages.translate("constructed[i18n]: constructed")))), 120));
 
         row.append2(infoRow);
 
         // The trailing horizontal box separates this row from the next one.
         append2(new OrientedBox(Orientation.HORIZONTAL));
+    }
+
+    /** Opens the given dialog of the row's panel. */
+    void update(BasePanel dialog) {
+        panel.showDialog(dialog);
     }
 }

@@ -37,7 +37,7 @@ public class BuildPanel extends ReportDialog {
         detailPanel = new ConstructPanel(game2, new BuildRefreshListener(this));
         upgradePanel = new DemolishPanel(game2, new BuildUpdateListener(this));
 
-        itemList = Ui.createVertical(32);
+        itemList = Ui.listBox(32);
 
         setContent(Tutorials.wrapAt(ActionIcon.BUILD_DIALOG,
                 Tutorials.wrapAt(ActionIcon.BUILD_LIST,
@@ -111,4 +111,8 @@ public class BuildPanel extends ReportDialog {
         if (upgradePanel != null) upgradePanel.close();
     }
 
+    /** Same as setTarget. */
+    public void setSettlement(Unit settlement) {
+        setTarget(settlement);
+    }
 }

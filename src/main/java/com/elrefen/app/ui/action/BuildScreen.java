@@ -60,22 +60,22 @@ public class BuildScreen extends ReportDialog {
     public BuildScreen(MapView session, final BuildListener handler) {
         super(session, new BuildCancelListener(handler), Messages.translate("Build[i18n]: Build"), 703, 450);
 
-        WeightedLinearLayout root = Ui.createVertical();
+        WeightedLinearLayout root = Ui.createLayout();
         setContent(Tutorials.wrapAt(ActionIcon.BUILD_PANEL, root, 344, -394));
 
         naming = new NamingScreen(session, new NamingCallback(this, handler));
 
-        WeightedLinearLayout header = Ui.createVertical();
+        WeightedLinearLayout header = Ui.createLinearLayout();
         root.addWeighted(header, ScaleMode.EXP);
 
         tileChooser = new EntryList(session, new SelectionListener(this, session));
         header.append2(Tutorials.wrapAt(ActionIcon.SELECT_LIST, tileChooser, -120, 0));
         root.append2(new ChoiceList(Orientation.VERTICAL));
-        root.append2(Ui.createSpacer(3));
+        root.append2(Ui.createGap(3));
         selectButtonLabel = new Label(Messages.translate("SelectDOT[i18n]: Select..."));
         root.addExpanding(selectButtonLabel);
 
-        detailsPanel = Ui.createVertical();
+        detailsPanel = Ui.createLinearLayout();
         root.addExpanding(detailsPanel);
         titleLabel = new TextPanel();
         detailsPanel.append2(titleLabel);

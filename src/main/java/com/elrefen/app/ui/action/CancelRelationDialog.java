@@ -1,10 +1,10 @@
 package com.elrefen.app.ui.action;
 
-import static com.elvovex.lib.core.ui.Layouts.createFixedWidth;
-import static com.elvovex.lib.core.ui.Layouts.createHorizontalLayout;
-import static com.elvovex.lib.core.ui.Layouts.createRowPanel;
-import static com.elvovex.lib.core.ui.Layouts.createStretch;
-import static com.elvovex.lib.core.ui.Layouts.createVerticalLayout;
+import static com.elvovex.lib.ui.Ui.createFixedWidth;
+import static com.elvovex.lib.ui.Ui.createHorizontalLayout;
+import static com.elvovex.lib.ui.Ui.createRowPanel;
+import static com.elvovex.lib.ui.Ui.createStretch;
+import static com.elvovex.lib.ui.Ui.createVerticalLayout;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;

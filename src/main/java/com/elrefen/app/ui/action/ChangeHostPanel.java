@@ -16,7 +16,7 @@ public class ChangeHostPanel extends ActionPanel {
   public ChangeHostPanel(MapView mapView, ChangeHostListener listener) {
     super(mapView, listener, Messages.translate("ChangeHost[i18n]: Change Host"));
 
-    WeightedLinearLayout content = Ui.createVertical();
+    WeightedLinearLayout content = Ui.createSubLayout();
     setContent(content);
 
     setTarget(null);

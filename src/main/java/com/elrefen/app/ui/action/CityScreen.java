@@ -21,6 +21,11 @@ public class CityScreen extends Button2 {
       super(new TextRenderer(createLayout()));
    }
 
+   /** The click runs the handler. */
+   public void setHandler(ActionHandler handler) {
+      setListener(new HandlerClick(handler));
+   }
+
    private static MenuItemLayout createLayout() {
       Scalable texture = SoundBank.getCueSlot15();
       // The texture is a strip of three equal frames laid side by side. For example, a width of 96

@@ -548,41 +548,41 @@ public class CommandPanel extends PaddedLayout {
 			
 		});
 		
-		WeightedLinearLayout column = Ui.createVertical();
+		WeightedLinearLayout column = Ui.column();
 		titleLabel.update(column);
 		
 		hostIcon = new Frame(new NoInfoPanel(true));
-		column.append2(Ui.createMinSize(hostIcon, 194));
+		column.append2(Ui.withWidth(hostIcon, 194));
 		
 		settlementView = new SettlementInfoPanel(gameView, true);
 		settlementIcon = new Frame(settlementView);
-		column.append2(Ui.createMinSize(settlementIcon, 194));
+		column.append2(Ui.withWidth(settlementIcon, 194));
 		
 		unitView = new EntityOutputPanel(gameView, true);
 		unitIcon = new Frame(unitView);
-		column.append2(Ui.createMinSize(unitIcon, 194));
+		column.append2(Ui.withWidth(unitIcon, 194));
 		
 		buildingView = new UnitStatsPanel(gameView, true);
 		buildingIcon = new Frame(buildingView);
-		column.append2(Ui.createMinSize(buildingIcon, 194));
+		column.append2(Ui.withWidth(buildingIcon, 194));
 		
 		defenseView = new UnitDetailPanel(gameView, true);
 		defenseIcon = new Frame(defenseView);
-		column.append2(Ui.createMinSize(defenseIcon, 194));
+		column.append2(Ui.withWidth(defenseIcon, 194));
 		
 		tileView = new TileInfoPanel(gameView, true);
 		tileIcon = new Frame(tileView);
-		column.append2(Ui.createMinSize(tileIcon, 194));
+		column.append2(Ui.withWidth(tileIcon, 194));
 		
-		unitsRow = Ui.createRow(8);
-		buildingsRow = Ui.createRow(8);
-		unitSlots = new SlotButton[8];
+		unitsRow = Ui.row(8);
+		buildingsRow = Ui.row(8);
+		unitSlots = new BuildMapView[8];
 		unitViews = new PieceDetailPanel[8];
 		
 		for (int i = 0; i < unitSlots.length; i++) {
 			unitViews[i] = new PieceDetailPanel(gameView);
 			
-			Button2 slot = new SlotButton();
+			Button2 slot = new BuildMapView();
             slot.setListener(new UnitSlotHandler(this, listener, i));
             
 			slot.setAllImages(FontFactory.createScroll(FontFactory.alignMiddle(unitViews[i]), 52, 52));
@@ -735,7 +735,7 @@ public class CommandPanel extends PaddedLayout {
 					
 					// The 190-wide spacer leads the menu so the move buttons start to the right of
 					// it.
-					actionMenu.append2(Ui.createSpacer(190));
+					actionMenu.append2(Ui.spacer(190));
 					actionMenu.append2(moveEngageWrapper);
 					
 					// Each move or attack button is enabled only if the order can target something
@@ -915,7 +915,7 @@ public class CommandPanel extends PaddedLayout {
 			infoBar.setContent(game.getAssets().lookup(occupier.getEmblem()).resolve());
 			
 			actionMenu.append2(messageButton);
-			actionMenu.append2(Ui.createSpacer(2));
+			actionMenu.append2(Ui.spacer(2));
 			
 			// Diplomacy buttons are hidden while a truce is active for the current turn.
 			if (!game.getPlayer().getTruces().isActive(occupier,

@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.alteration.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.tutorial.Tutorials;

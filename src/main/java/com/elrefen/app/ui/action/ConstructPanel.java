@@ -65,7 +65,7 @@ public class ConstructPanel extends ReportDialog {
 		// **********************
 		
 		// create vertical content
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.createLayout();
 		setContent(layout);
 		
 		// icon
@@ -73,14 +73,14 @@ public class ConstructPanel extends ReportDialog {
 		icon = new LayeredDrawable(null, SettlementMapView.BASE_COLOR);
 		DualDrawableFrame frame = new DualDrawableFrame();
 		frame.setPrimaryDrawable(new FitDrawable(new AlignedWrapper(icon), 60, 60));
-		layout.append2(
-			Ui.createSpannedRow(
+		layout.append(
+			Ui.createGridWith(
 				"-..", 
 				new Element[] {
 					new Frame(descriptionLabel), 
-					Ui.createSpacer(1), 
-					Ui.createCenter(
-						Ui.createFixedSize(frame, 64, 64)
+					Ui.createPadding(1), 
+					Ui.createCentered(
+						Ui.createSized(frame, 64, 64)
 					)
 				}
 			)
@@ -96,11 +96,11 @@ public class ConstructPanel extends ReportDialog {
 		
 		// cost of building - default
 		costRow = Ui.createRow();
-		costColumn.append2(costRow);
-		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", espa.toString()) + ": ", 0xff808080));
+		costColumn.append(costRow);
+		costRow.append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", espa.toString()) + ": ", 0xff808080));
 		costRow.addExpanding(Ui.createSpacer(0));
 		costValue = new FundsPanel(mapView, null);
-		costRow.append2(costValue);
+		costRow.append(costValue);
 		costRow.append(Tutorials.wrap(ActionIcon.COST_TOOLTIP, new CaptionLabel(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
 		
 		// cost of building - other
@@ -111,26 +111,26 @@ public class ConstructPanel extends ReportDialog {
 		for (int i=0; i<((GameState) mapView.getState()).getCharacterCount(); i++) {
 			Settlement unit = ((GameState) mapView.getState()).getCharacterAt(i);
 			itemCostRows[i] = Ui.createRow();
-			costColumn.append2(itemCostRows[i]);
-			itemCostRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", unit.toString()) + ": ", 0xff808080));
+			costColumn.append(itemCostRows[i]);
+			itemCostRows[i].append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", unit.toString()) + ": ", 0xff808080));
 			itemCostRows[i].addExpanding(Ui.createSpacer(0));
 			itemCostValues[i] = new FundsPanel(mapView, unit);
-			itemCostRows[i].append2(itemCostValues[i]);
-			itemCostRows[i].append2(new CaptionLabel(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", unit.toString())));
+			itemCostRows[i].append(itemCostValues[i]);
+			itemCostRows[i].append(new CaptionLabel(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", unit.toString())));
 		}
 
-		buildColumn.append2(Ui.createSpacer(5));
-		buildColumn.append2(new SkinnedButton(Messages.translate("BuildCost[i18n]: Build Cost"), costColumn));
+		buildColumn.append(Ui.createSpacer(5));
+		buildColumn.append(new SkinnedButton(Messages.translate("BuildCost[i18n]: Build Cost"), costColumn));
 
 		// upkeep of building - default
 		upkeepRow = Ui.createRow();
-		characteristicsColumn.append2(upkeepRow);
-		upkeepRow.append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", espa.toString()) + ": ", 0xff808080));
+		characteristicsColumn.append(upkeepRow);
+		upkeepRow.append(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", espa.toString()) + ": ", 0xff808080));
 		upkeepValue = new FundsPanel(mapView, null);
 		upkeepValue.setAmountType(AmountType.PER_TURN);
 		upkeepRow.addExpanding(Ui.createSpacer(0));
-		upkeepRow.append2(upkeepValue);
-		upkeepRow.append2(new CaptionLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+		upkeepRow.append(upkeepValue);
+		upkeepRow.append(new CaptionLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
 		
 		// upkeep of building - other
 		itemUpkeepRows = new WeightedLinearLayout[((GameState) mapView.getState()).getCharacterCount()];
@@ -138,39 +138,39 @@ public class ConstructPanel extends ReportDialog {
 		for (int i=0; i<((GameState) mapView.getState()).getCharacterCount(); i++) {
 			Settlement unit = ((GameState) mapView.getState()).getCharacterAt(i);
 			itemUpkeepRows[i] = Ui.createRow();
-			characteristicsColumn.append2(itemUpkeepRows[i]);
-			itemUpkeepRows[i].append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", unit.toString()) + ": ", 0xff808080));
+			characteristicsColumn.append(itemUpkeepRows[i]);
+			itemUpkeepRows[i].append(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", unit.toString()) + ": ", 0xff808080));
 			itemUpkeepValues[i] = new FundsPanel(mapView, unit);
 			itemUpkeepValues[i].setAmountType(AmountType.PER_TURN);
 			itemUpkeepRows[i].addExpanding(Ui.createSpacer(0));
-			itemUpkeepRows[i].append2(itemUpkeepValues[i]);
-			itemUpkeepRows[i].append2(new CaptionLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", unit.toString())));
+			itemUpkeepRows[i].append(itemUpkeepValues[i]);
+			itemUpkeepRows[i].append(new CaptionLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", unit.toString())));
 		}
 		
 		// output of building
 		outputRow = Ui.createRow();
-		characteristicsColumn.append2(outputRow);
+		characteristicsColumn.append(outputRow);
 		outputLabel = new ColorLabel(0xff808080);
-		outputRow.append2(outputLabel);
+		outputRow.append(outputLabel);
 		outputValue = new FundsPanel(mapView, null);
 		outputValue.setAmountType(AmountType.PER_TURN);
 		outputValue.setValueColor(0xff00a9ff);
 		outputRow.addExpanding(Ui.createSpacer(0));
-		outputRow.append2(outputValue);
-		outputRow.append2(new CaptionLabel(Messages.translate("OutputProducedEveryTurnETC[i18n]: Output produced every turn.")));
+		outputRow.append(outputValue);
+		outputRow.append(new CaptionLabel(Messages.translate("OutputProducedEveryTurnETC[i18n]: Output produced every turn.")));
 
-		buildColumn.append2(Ui.createSpacer(8));
+		buildColumn.append(Ui.createSpacer(8));
 		buildColumn.addExpanding(new SkinnedButton(Messages.translate("Characteristics[i18n]: Characteristics"), characteristicsColumn));
 		
 		// if advancements are enabled, show them
 		if (((GameState) mapView.getState()).getBoard().getRules().hasAdvancements()) {
 			// add advancement section
 			advancements = new IncomeSummaryPanel(mapView); 
-			buildColumn.append2(Ui.createSpacer(3));
-			buildColumn.append2(
+			buildColumn.append(Ui.createSpacer(3));
+			buildColumn.append(
 				new SkinnedButton(
 					Messages.translate("Advancements[i18n]: Advancements"),
-					Ui.createSpannedRow(
+					Ui.createGridWith(
 						".-.",
 						new Element[] {
 								new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xff808080),
@@ -184,11 +184,11 @@ public class ConstructPanel extends ReportDialog {
 		
 		// build/construct row
 		layout.addExpanding(
-			Ui.createSpannedRow(
+			Ui.createGridWith(
 				"-..", 
 				new Element[] {
 					new Frame(buildColumn), 
-					Ui.createSpacer(1), 
+					Ui.createPadding(1), 
 					Ui.createFixedSize(Ui.createSpacer(0), 64, 0)
 				}
 			)
@@ -215,7 +215,7 @@ public class ConstructPanel extends ReportDialog {
 		setSelection((Unit) null, (Estate) null);
 	}
 
-	private void refresh() {
+	public void refresh() {
 		// Only tile is checked for null, so building is assumed non-null whenever tile is set.
 		if (tile != null) {
 			GameState state = (GameState) game.getState();

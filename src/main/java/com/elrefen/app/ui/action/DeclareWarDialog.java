@@ -49,11 +49,11 @@ public class DeclareWarDialog extends ReportDialog {
 		super(game, listener, Messages.translate("DeclareWar[i18n]: Declare War"));		
 		
 		// primary layout
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.createWeightedColumn();
 		setContent(layout);
 		
 		// outer frame
-		WeightedLinearLayout frameLayout = Ui.createVertical();
+		WeightedLinearLayout frameLayout = Ui.createWeightedColumn();
 		layout.addExpanding(new Frame(frameLayout));
 
 		// message
@@ -61,42 +61,42 @@ public class DeclareWarDialog extends ReportDialog {
 		frameLayout.addExpanding(message);
 		
 		// effect
-		WeightedLinearLayout effectLayout = Ui.createVertical();
+		WeightedLinearLayout effectLayout = Ui.createWeightedColumn();
 		effectPanel = new SkinnedButton(Messages.translate("Effect[i18n]: Effect"), effectLayout);
-		frameLayout.append2(effectPanel);
+		frameLayout.append(effectPanel);
 		
 			// happiness
-			happinessPanel = Ui.createRow();
-			effectLayout.append2(happinessPanel);
-			happinessPanel.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", -8355712));
+			happinessPanel = Ui.createWeightedRow();
+			effectLayout.append(happinessPanel);
+			happinessPanel.append(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", -8355712));
 			happinessPanel.addExpanding(Ui.createSpacer(0));
 			happinessValue = new Duration();
-			happinessPanel.append2(happinessValue);
-			happinessPanel.append2(new CaptionLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
+			happinessPanel.append(happinessValue);
+			happinessPanel.append(new CaptionLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
 			
 			// opponent happiness
-			opponentHappinessPanel = Ui.createRow();
-			effectLayout.append2(opponentHappinessPanel);
-			opponentHappinessPanel.append2(new ColorLabel(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -8355712));
+			opponentHappinessPanel = Ui.createWeightedRow();
+			effectLayout.append(opponentHappinessPanel);
+			opponentHappinessPanel.append(new ColorLabel(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -8355712));
 			opponentHappinessPanel.addExpanding(Ui.createSpacer(0));
 			opponentHappinessValue = new Duration();
-			opponentHappinessPanel.append2(opponentHappinessValue);
-			opponentHappinessPanel.append2(new CaptionLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));
+			opponentHappinessPanel.append(opponentHappinessValue);
+			opponentHappinessPanel.append(new CaptionLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));
 
 		
 		// button layout
-		WeightedLinearLayout buttonLayout = Ui.createRow();
+		WeightedLinearLayout buttonLayout = Ui.createWeightedRow();
 		layout.append(Ui.createMargin(buttonLayout));
 			
 		// declare war button
 		HighlightButton declareButton = new HighlightButton(Messages.translate("DeclareWar[i18n]: Declare War"), true);
 		declareButton.setAction(new DeclareWarAction(this, listener));
-		buttonLayout.append(Tutorials.wrap(ActionIcon.DECLARE_WAR_BUTTON, Ui.createMinSize(declareButton, 120)));
+		buttonLayout.append(Tutorials.wrap(ActionIcon.DECLARE_WAR_BUTTON, Ui.createFixedWidth(declareButton, 120)));
 		
 		// cancel button
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new CancelWarAction(this, listener));
-		buttonLayout.append2(Ui.createMinSize(cancelButton, 120));
+		buttonLayout.append(Ui.createFixedWidth(cancelButton, 120));
 
 		// The constructor calls onFrame(null) while target is already null, so the equality check
 		// skips updateView and the message stays unset.

@@ -2,7 +2,7 @@ package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.economy.pricing.GoodsType;
+import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ui.profile.CaptionLabel;
@@ -48,11 +48,11 @@ public class DefensePanel extends ActionPanel {
 		super(view, callback, Messages.translate("Defense[i18n]: Defense"));
 
 		// container
-		WeightedLinearLayout contentLayout = Ui.createVertical();
+		WeightedLinearLayout contentLayout = Ui.createWeightedLayout();
 		setContent(contentLayout);
 
 		// info
-		WeightedLinearLayout frameLayout = Ui.createVertical();
+		WeightedLinearLayout frameLayout = Ui.createWeightedLayout();
 		contentLayout.addExpanding(new Frame(frameLayout));
 
 		// desc
@@ -60,11 +60,11 @@ public class DefensePanel extends ActionPanel {
 		frameLayout.addExpanding(descriptionLabel);
 
 		// effect
-		WeightedLinearLayout effectLayout = Ui.createVertical();
+		WeightedLinearLayout effectLayout = Ui.createWeightedLayout();
 		effectPanel = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
 		frameLayout.append2(effectPanel);
 	
-		GoodsType currency = view.getState().getDefaultUnit();
+		Settlement currency = view.getState().getDefaultUnit();
 		
 		// cost
 		costRow = Ui.createRow();
@@ -79,7 +79,7 @@ public class DefensePanel extends ActionPanel {
 		neededRows = new WeightedLinearLayout[view.getState().getCharacterCount()];
 		neededBars = new FundsPanel[view.getState().getCharacterCount()];
 		for (int n = 0; n < view.getState().getCharacterCount(); n++) {
-			GoodsType item = view.getState().getCharacterAt(n);
+			Settlement item = view.getState().getCharacterAt(n);
 			neededRows[n] = Ui.createRow();
 			effectLayout.append2(neededRows[n]);
 			neededRows[n].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", 0xFF808080));
@@ -100,15 +100,15 @@ public class DefensePanel extends ActionPanel {
 				
 		// buttons
 		WeightedLinearLayout buttonLayout = Ui.createRow();
-		contentLayout.append2(Ui.createPaddedLayout(buttonLayout));
+		contentLayout.append2(Ui.createPanel(buttonLayout));
 		// Built without a label because updateDisplay sets Armor or Fortify depending on the unit.
 		armorButton = new HighlightButton(true);
 		armorButton.setListener(new DefenseConfirmListener(this, callback));
 		// Wrapped so the tutorial can point at this button.
-		buttonLayout.append2(Tutorials.wrap(ActionIcon.ARMOR, Ui.createMinSize(armorButton, 120)));
+		buttonLayout.append2(Tutorials.wrap(ActionIcon.ARMOR, Ui.createSized(armorButton, 120)));
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new DefenseCancelListener(this, callback));
-		buttonLayout.append2(Ui.createMinSize(cancelButton, 120));
+		buttonLayout.append2(Ui.createSized(cancelButton, 120));
 
 		// Starts empty so the effect section is hidden until a unit is selected.
 		setSelection(null);
@@ -154,7 +154,7 @@ public class DefensePanel extends ActionPanel {
 				
 			// needs?
 			for (int n = 0; n < view.getState().getCharacterCount(); n++) {
-				GoodsType item = view.getState().getCharacterAt(n);
+				Settlement item = view.getState().getCharacterAt(n);
 				if (city.getRepair().getAmount(item) > 0) {
 					neededRows[n].setVisibility(Visibility.VISIBLE);
 					neededBars[n].setAmount(-city.getRepair().getAmount(item));

@@ -42,7 +42,7 @@ public class DemolishPanel extends ReportDialog {
 		super(mapView, callback, Messages.translate("Demolish[i18n]: Demolish"));
 		
 		// create vertical content
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.createLayout();
 		setContent(layout);
 		
 		// show question
@@ -52,22 +52,22 @@ public class DemolishPanel extends ReportDialog {
 		// **********************
 		
 		// create outcome section
-		WeightedLinearLayout outcomeColumn = Ui.createVertical();
+		WeightedLinearLayout outcomeColumn = Ui.createLayout();
 		outcomeSection = new SkinnedButton(Messages.translate("Outcome[i18n]: Outcome"), outcomeColumn);
-		layout.append2(outcomeSection);
+		layout.append(outcomeSection);
 
 		// yield of demolish
 		Settlement espa = ((GameState) mapView.getState()).getDefaultUnit();
 		
 		// yield of building - default
 		yieldRow = Ui.createRow();
-		outcomeColumn.append2(yieldRow);
-		yieldRow.append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", espa.toString()) + ": ", 0xff808080));
+		outcomeColumn.append(yieldRow);
+		yieldRow.append(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", espa.toString()) + ": ", 0xff808080));
 		yieldRow.addExpanding(Ui.createSpacer(0));
 		yieldValue = new FundsPanel(mapView, null);
 		yieldValue.setAmountType(AmountType.PLUS_MINUS);
-		yieldRow.append2(yieldValue);
-		yieldRow.append2(new CaptionLabel(Messages.translate("MonetaryOutcomeETC[i18n]: The monetary outcome.")));
+		yieldRow.append(yieldValue);
+		yieldRow.append(new CaptionLabel(Messages.translate("MonetaryOutcomeETC[i18n]: The monetary outcome.")));
 		
 		// yield of building - other
 		itemYieldRows = new WeightedLinearLayout[((GameState) mapView.getState()).getCharacterCount()];
@@ -77,27 +77,27 @@ public class DemolishPanel extends ReportDialog {
 		for (int i=0; i<((GameState) mapView.getState()).getCharacterCount(); i++) {
 			Settlement unit = ((GameState) mapView.getState()).getCharacterAt(i);
 			itemYieldRows[i] = Ui.createRow();
-			outcomeColumn.append2(itemYieldRows[i]);
-			itemYieldRows[i].append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", unit.toString()) + ": ", 0xff808080));
+			outcomeColumn.append(itemYieldRows[i]);
+			itemYieldRows[i].append(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", unit.toString()) + ": ", 0xff808080));
 			itemYieldRows[i].addExpanding(Ui.createSpacer(0));
 			itemYieldValues[i] = new FundsPanel(mapView, unit);
 			itemYieldValues[i].setAmountType(AmountType.PLUS_MINUS);
-			itemYieldRows[i].append2(itemYieldValues[i]);
-			itemYieldRows[i].append2(new CaptionLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", unit.toString())));
+			itemYieldRows[i].append(itemYieldValues[i]);
+			itemYieldRows[i].append(new CaptionLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", unit.toString())));
 		}
 		
 		// show demolish/cancel button
 		WeightedLinearLayout buttonRow = Ui.createRow();
-		layout.append2(Ui.createPaddedLayout(buttonRow));
+		layout.append(Ui.createSpaced(buttonRow));
 
 		// create highlighted buttons
 		demolishButton = new HighlightButton(Messages.translate("Demolish[i18n]: Demolish"), true);
 		demolishButton.setAction(new DemolishAction(this, mapView, callback));
-		buttonRow.append2(Ui.createMinSize(demolishButton, 120));
+		buttonRow.append(Ui.createFixedWidth(demolishButton, 120));
 
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setAction(new DemolishCancelAction(this, callback));
-		buttonRow.append2(Ui.createMinSize(cancelButton, 120));
+		buttonRow.append(Ui.createFixedWidth(cancelButton, 120));
 			
 		// ****************
 		// VISUALS
@@ -113,7 +113,7 @@ public class DemolishPanel extends ReportDialog {
 		setSelection((Unit) null, (Estate) null);
 	}
 
-	private void refresh() {
+	public void refresh() {
 		if (tile != null) {
 			// Starts enabled and is switched off by any cost the province cannot cover.
 			boolean enabled = true; 

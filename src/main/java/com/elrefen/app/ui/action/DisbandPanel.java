@@ -45,9 +45,9 @@ public class DisbandPanel extends ActionPanel {
   public DisbandPanel(MapView mapView, DisbandListener listener){
     super(mapView, listener, null); // title changes
 
-    WeightedLinearLayout content = Ui.createVertical();
+    WeightedLinearLayout content = Ui.createLayout();
     setContent(content);
-    WeightedLinearLayout mainLayout = Ui.createVertical();
+    WeightedLinearLayout mainLayout = Ui.createLayout();
     Frame mainFrame1 = new Frame(mainLayout);
     content.addExpanding(mainFrame1);
 
@@ -59,13 +59,13 @@ public class DisbandPanel extends ActionPanel {
 
     // outcome
     {
-      WeightedLinearLayout outcomeLayout = Ui.createVertical();
+      WeightedLinearLayout outcomeLayout = Ui.createLayout();
       outcomeSection = new SkinnedButton(Messages.translate("Outcome[i18n]: Outcome"), outcomeLayout);
       mainLayout.append2(outcomeSection);
 
       // default outcome
       Settlement defaultCurrency = ((GameState) mapView.getGameState()).getDefaultUnit();
-      netRow = Ui.createVertical();
+      netRow = Ui.createSubLayout();
       outcomeLayout.append2(netRow);
       netRow.append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", defaultCurrency.toString()) + ": ", -8355712));
       netRow.addExpanding(Ui.createSpacer(0));
@@ -80,7 +80,7 @@ public class DisbandPanel extends ActionPanel {
       yieldValues = new FundsPanel[((GameState) mapView.getGameState()).getCharacterCount()];
       for (int i = 0; i < ((GameState) mapView.getGameState()).getCharacterCount(); i++) {
         Settlement yieldYield = ((GameState) mapView.getGameState()).getCharacterAt(i);
-        yieldRows[i] = Ui.createVertical();
+        yieldRows[i] = Ui.createSubLayout();
         outcomeLayout.append2(yieldRows[i]);
         yieldRows[i].append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldYield.toString()) + ": ", -8355712));
         yieldRows[i].addExpanding(Ui.createSpacer(0));
@@ -92,8 +92,8 @@ public class DisbandPanel extends ActionPanel {
     }
 
     // buttons
-    WeightedLinearLayout layout = Ui.createVertical();
-    content.append2(Ui.createPaddedLayout(layout));
+    WeightedLinearLayout layout = Ui.createSubLayout();
+    content.append2(Ui.createWrapper(layout));
     {
       confirmButton = new HighlightButton(true);
       confirmButton.setListener(new DisbandConfirmAction(this, listener));
@@ -101,7 +101,7 @@ public class DisbandPanel extends ActionPanel {
 
       HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
       cancelButton.setListener(new DisbandCancelAction(this, listener));
-      layout.append2(Ui.createMinSize(cancelButton, 120));
+      layout.append2(Ui.createFixedWidth(cancelButton, 120));
     }
 
     setTarget(null);

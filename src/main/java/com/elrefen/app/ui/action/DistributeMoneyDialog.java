@@ -47,54 +47,54 @@ public class DistributeMoneyDialog extends ReportDialog {
 	public DistributeMoneyDialog(MapView game, DistributeCallback confirmAction) {
 		super(game, null, Messages.translate("DistributeMoney[i18n]: Distribute Money"));
 		
-		WeightedLinearLayout vertical = Ui.createVertical();
+		WeightedLinearLayout vertical = Ui.createLayout();
 		setContent(vertical);
 
-		WeightedLinearLayout vertical2 = Ui.createVertical();
+		WeightedLinearLayout vertical2 = Ui.createLayout();
 		vertical.addExpanding(new Frame(vertical2));
 
-		vertical2.append2(new ColorLabel(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
-		vertical2.append2(Ui.createSpacer(10));
-		vertical2.append2(new ColorLabel(StringDecorated.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
+		vertical2.add(new ColorLabel(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
+		vertical2.add(Ui.createGap(10));
+		vertical2.add(new ColorLabel(StringDecorated.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
 		vertical2.addExpanding(Ui.createSpacer(0));
 		
 		// effect
 		
-		WeightedLinearLayout v3 = Ui.createVertical();
+		WeightedLinearLayout v3 = Ui.createLayout();
 		this.effectSection = new SkinnedButton(Messages.translate("Effect[i18n]: Effect"), v3);
-		vertical2.append2(effectSection);
+		vertical2.add(effectSection);
 		
 		Settlement defaultUnit = ((GameState)game.getState()).getDefaultUnit();
 		
-		costSection = Ui.createRow(); 
-		v3.append2(costSection);
-		costSection.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultUnit.toString()) + ": ", 0xFF808080));
+		costSection = Ui.createHorizontalLayout(); 
+		v3.add(costSection);
+		costSection.add(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultUnit.toString()) + ": ", 0xFF808080));
 		costSection.addExpanding(Ui.createSpacer(0));
 		costField = new FundsPanel(game, null);
-		costSection.append2(costField);
-		costSection.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costSection.add(costField);
+		costSection.add(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 		
-		v3.append2(Ui.createSpacer(5));
+		v3.add(Ui.createGap(5));
 
-		happinessSection = Ui.createRow();
-		v3.append2(happinessSection);
-		happinessSection.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF808080));
+		happinessSection = Ui.createHorizontalLayout();
+		v3.add(happinessSection);
+		happinessSection.add(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF808080));
 		happinessSection.addExpanding(Ui.createSpacer(0));
 		happinessField = new Duration();
-		happinessSection.append2(happinessField);
-		happinessSection.append2(new CaptionLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
+		happinessSection.add(happinessField);
+		happinessSection.add(new CaptionLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
 		
-		WeightedLinearLayout okayCancel = Ui.createRow();
-		vertical.append2(Ui.createPaddedLayout(okayCancel));
+		WeightedLinearLayout okayCancel = Ui.createHorizontalLayout();
+		vertical.add(Ui.createBoxed(okayCancel));
 		
 		partyButton = new HighlightButton(Messages.translate("Party[i18n]: Party"), true);
 		// The confirm listener closes the dialog before running the callback.
 		partyButton.setListener(new DistributeConfirmListener(this, confirmAction));
-		okayCancel.add(Tutorials.wrap(ActionIcon.DISTRIBUTE_ICON, Ui.createMinSize(partyButton, 120)));
+		okayCancel.add(Tutorials.wrap(ActionIcon.DISTRIBUTE_ICON, Ui.createFixedWidth(partyButton, 120)));
 		
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new DistributeCancelListener(this));
-		okayCancel.append2(Ui.createMinSize(cancelButton, 120));
+		okayCancel.add(Ui.createFixedWidth(cancelButton, 120));
 	}
 	
 	/**

@@ -18,13 +18,13 @@ public class ElectionPanel extends ScreenPanel {
     public ElectionPanel(MapView gameContext, ScreenContainer container, GameScreen view) {
         super(container);
 
-        WeightedLinearLayout group = Ui.createVertical(); 
+        WeightedLinearLayout group = Ui.createWeightedLayout(); 
         electionView = new VotePanel(gameContext, null, view, true);
         group.addExpanding(electionView);
         
         // Padding of 75 on each side and 10 at the bottom keeps the vote view inside the frame
         // drawn by the background.
-        addBackground(356, 0, 90, 90, new TextItem(Messages.translate("Election[i18n]: Election"), Ui.createPaddedLayout(group, 75, 75, 0, 10)));
+        addBackground(356, 0, 90, 90, new TextItem(Messages.translate("Election[i18n]: Election"), Ui.createPadding(group, 75, 75, 0, 10)));
     }
     
     /**

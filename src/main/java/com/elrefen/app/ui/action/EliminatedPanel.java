@@ -18,7 +18,7 @@ public class EliminatedPanel extends ScreenPanel {
         ColorLabel rank = new ColorLabel(Messages.translate("EliminatedBetterLuckNextETC[i18n]: You have been eliminated. Better luck next time!"), 0xFFB0B0B0);
 
         // A width of 91 selects this panel's part of the shared background image.
-        addBackground(91, 0, 90, 90, new TextItem(Messages.translate("Eliminated[i18n]: Eliminated"), new VerticalPanel(Ui.createPaddedLayout(rank, 8))));
+        addBackground(91, 0, 90, 90, new TextItem(Messages.translate("Eliminated[i18n]: Eliminated"), new VerticalPanel(Ui.createMargin(rank, 8))));
     }
     
     /**

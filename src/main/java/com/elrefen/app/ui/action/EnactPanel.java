@@ -2,7 +2,7 @@ package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.economy.pricing.GoodsType;
+import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.economy.structures.Building;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.ui.profile.CaptionLabel;
@@ -55,11 +55,11 @@ public class EnactPanel extends ActionPanel {
 		super(view, callback, Messages.translate("Enact[i18n]: Enact"));
 
 		// container
-		WeightedLinearLayout contentLayout = Ui.createVertical();
+		WeightedLinearLayout contentLayout = Ui.createWeightedLayout();
 		setContent(contentLayout);
 
 		// info
-		WeightedLinearLayout frameLayout = Ui.createVertical();
+		WeightedLinearLayout frameLayout = Ui.createWeightedLayout();
 		contentLayout.addExpanding(new Frame(frameLayout));
 
 		// desc
@@ -67,11 +67,11 @@ public class EnactPanel extends ActionPanel {
 		frameLayout.addExpanding(descriptionLabel);
 
 		// effect
-		WeightedLinearLayout effectLayout = Ui.createVertical();
+		WeightedLinearLayout effectLayout = Ui.createWeightedLayout();
 		effectPanel = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
 		frameLayout.append2(effectPanel);
 	
-		GoodsType currency = view.getState().getDefaultUnit();
+		Settlement currency = view.getState().getDefaultUnit();
 		
 		// cost
 		costRow = Ui.createRow();
@@ -87,7 +87,7 @@ public class EnactPanel extends ActionPanel {
 		neededRows = new WeightedLinearLayout[view.getState().getCharacterCount()];
 		neededBars = new FundsPanel[view.getState().getCharacterCount()];
 		for (int n = 0; n < view.getState().getCharacterCount(); n++) {
-			GoodsType item = view.getState().getCharacterAt(n);
+			Settlement item = view.getState().getCharacterAt(n);
 			neededRows[n] = Ui.createRow();
 			effectLayout.append2(neededRows[n]);
 			neededRows[n].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", 0xFF808080));
@@ -117,13 +117,13 @@ public class EnactPanel extends ActionPanel {
 		
 		// buttons
 		WeightedLinearLayout buttonLayout = Ui.createRow();
-		contentLayout.append2(Ui.createPaddedLayout(buttonLayout));
+		contentLayout.append2(Ui.createPanel(buttonLayout));
 		enactButton = new HighlightButton(Messages.translate("Enact[i18n]: Enact"), true);
 		enactButton.setListener(new EnactConfirmListener(this, callback));
-		buttonLayout.append2(Ui.createMinSize(enactButton, 120));
+		buttonLayout.append2(Ui.createSized(enactButton, 120));
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new EnactCancelListener(this, callback));
-		buttonLayout.append2(Ui.createMinSize(cancelButton, 120));
+		buttonLayout.append2(Ui.createSized(cancelButton, 120));
 
 		// Starts empty so the effect section is hidden until a selection arrives.
 		setSelection(null, null);
@@ -150,7 +150,7 @@ public class EnactPanel extends ActionPanel {
 			boolean enable = true;
 			
 			// cost?
-			final GoodsType currency = view.getState().getDefaultUnit();
+			final Settlement currency = view.getState().getDefaultUnit();
 			// Rows with a zero or negative amount are removed from layout entirely rather than
 			// left blank.
 			if (building.getAmount(currency) > 0) {
@@ -171,7 +171,7 @@ public class EnactPanel extends ActionPanel {
 			
 			// needs?
 			for (int n = 0; n < view.getState().getCharacterCount(); n++) {
-				GoodsType item = view.getState().getCharacterAt(n);
+				Settlement item = view.getState().getCharacterAt(n);
 				if (building.getAmount(item) > 0) {
 					neededRows[n].setVisibility(Visibility.VISIBLE);
 					neededBars[n].setAmount(-building.getRequiredAmount((Province)view.getProvince() , production, item));

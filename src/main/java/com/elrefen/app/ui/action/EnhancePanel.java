@@ -48,11 +48,11 @@ public class EnhancePanel extends ReportDialog {
     super(game, callback, Messages.translate("Enhance[i18n]: Enhance"));
 
     // create designer
-    var contentDesigner = Ui.createVertical();
+    var contentDesigner = Ui.column();
     setContent(contentDesigner);
 
     // frame it
-    var cityDesigner = Ui.createVertical();
+    var cityDesigner = Ui.column();
     contentDesigner.addExpanding(new Frame(cityDesigner));
 
     // create text
@@ -60,14 +60,14 @@ public class EnhancePanel extends ReportDialog {
     cityDesigner.addExpanding(headerText);
 
     // create effects
-    var effectsStack = Ui.createVertical();
+    var effectsStack = Ui.column();
     effectPanel = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectsStack);
     cityDesigner.append2(effectPanel);
 
     // create default item cost
     var defaultCost = ((GameState)game.getScenario()).getDefaultUnit();
     {
-      costRow = Ui.createRow();
+      costRow = Ui.row();
       effectsStack.append2(costRow);
       costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultCost.toString()) + ": ", -8355712));
       costRow.addExpanding(Ui.createSpacer(0));
@@ -82,7 +82,7 @@ public class EnhancePanel extends ReportDialog {
     costViews = new FundsPanel[((GameState)game.getScenario()).getCharacterCount()];
     for (int i = 0; i < ((GameState)game.getScenario()).getCharacterCount(); i++) {
       var costItem = ((GameState)game.getScenario()).getCharacterAt(i);
-      costRows[i] = Ui.createRow();
+      costRows[i] = Ui.row();
       effectsStack.append2(costRows[i]);
       costRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", costItem.toString()) + ": ", -8355712));
       costRows[i].addExpanding(Ui.createSpacer(0));
@@ -93,7 +93,7 @@ public class EnhancePanel extends ReportDialog {
 
     // create the output row
 
-    var outputRow = Ui.createRow();
+    var outputRow = Ui.row();
     effectsStack.append2(outputRow);
     outputRow.append2(new ColorLabel(Messages.translate("Output[i18n]: Output") + ": ", -8355712));
     outputRow.addExpanding(Ui.createSpacer(0));
@@ -102,16 +102,16 @@ public class EnhancePanel extends ReportDialog {
     outputRow.append2(new CaptionLabel(Messages.translate("OutputEffectETC[i18n]: Increased production relative to the base value.")));
 
     // create button list
-    var buttonList = Ui.createRow();
-    contentDesigner.append2(Ui.createCenter(buttonList));
+    var buttonList = Ui.row();
+    contentDesigner.append2(Ui.centered(buttonList));
 
     upgradeButton = new HighlightButton(Messages.translate("Upgrade[i18n]: Upgrade"), true);
     upgradeButton.addClickListener(new UpgradeAction(this, callback));
-    buttonList.append2(Tutorials.wrap(ActionIcon.UPGRADE_BUTTON, Ui.createMinSize(upgradeButton, 120)));
+    buttonList.append2(Tutorials.wrap(ActionIcon.UPGRADE_BUTTON, Ui.sized(upgradeButton, 120)));
 
     var cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
     cancelButton.addClickListener(new CancelAction(this, callback));
-    buttonList.append2(Ui.createMinSize(cancelButton, 120));
+    buttonList.append2(Ui.sized(cancelButton, 120));
 
     // set initial values
     this.setSelectedCity(null);

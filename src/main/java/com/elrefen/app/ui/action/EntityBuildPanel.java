@@ -86,11 +86,11 @@ public class EntityBuildPanel extends ReportDialog {
 	public EntityBuildPanel(MapView game, BuildListener2 listener) {
 		super(game, new BuildDialogCloser(listener), Messages.translate("Build[i18n]: Build"), 703, 390);
 
-		WeightedLinearLayout root = Ui.createVertical();
+		WeightedLinearLayout root = Ui.createLayout();
 		setContent(Tutorials.wrapAt(ActionIcon.BUILD_FRAME, root, 344, -334));
 		
 		// row 1:
-		WeightedLinearLayout row1 = Ui.createVertical();
+		WeightedLinearLayout row1 = Ui.createExpandingLayout();
 		root.addWeighted(row1, ScaleMode.EXP);
 
 		// Building selection panel
@@ -106,7 +106,7 @@ public class EntityBuildPanel extends ReportDialog {
 		root.addExpanding(selectPrompt);
 		
 		// details panel
-		detailsPanel = Ui.createVertical();
+		detailsPanel = Ui.createExpandingLayout();
 		root.addExpanding(detailsPanel);
 		
 		descriptionLabel = new TextPanel();
@@ -116,14 +116,14 @@ public class EntityBuildPanel extends ReportDialog {
 		detailsPanel.addExpanding(new Frame(titleLabel));
 		
 		// cost, upkeep and output rows
-		WeightedLinearLayout detailLayout = Ui.createVertical();
+		WeightedLinearLayout detailLayout = Ui.createExpandingLayout();
 		detailsPanel.append2(new Frame(detailLayout));
 
 		// The default unit gets its own cost and upkeep rows; the per-character rows below cover
 		// the other resources.
 		Settlement defaultSettlement = ((GameState)game.getGameState()).getDefaultUnit();
 
-		costRow = Ui.createVertical();
+		costRow = Ui.createLayout();
 		detailLayout.append2(costRow);
 
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultSettlement.toString())+": ", -8355712));
@@ -139,7 +139,7 @@ public class EntityBuildPanel extends ReportDialog {
 		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
 			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
 
-			itemCostRows[i] = Ui.createVertical();
+			itemCostRows[i] = Ui.createLayout();
 			detailLayout.append2(itemCostRows[i]);
 			
 			itemCostRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", settlement.toString())+": ", -8355712));
@@ -150,7 +150,7 @@ public class EntityBuildPanel extends ReportDialog {
 
 		}
 
-		upkeepRow = Ui.createVertical();
+		upkeepRow = Ui.createLayout();
 		detailLayout.append2(upkeepRow);
 
 		upkeepRow.append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", defaultSettlement.toString())+": ", -8355712));
@@ -165,7 +165,7 @@ public class EntityBuildPanel extends ReportDialog {
 		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
 			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
 
-			itemUpkeepRows[i] = Ui.createVertical();
+			itemUpkeepRows[i] = Ui.createLayout();
 			detailLayout.append2(itemUpkeepRows[i]);
 
 			itemUpkeepRows[i].append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", settlement.toString())+": ", -8355712));
@@ -176,7 +176,7 @@ public class EntityBuildPanel extends ReportDialog {
 			itemUpkeepRows[i].append2(new CaptionLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", settlement.toString())));
 		}
 
-		outputRow = Ui.createVertical();
+		outputRow = Ui.createLayout();
 		detailLayout.append2(outputRow);
 
 		outputLabel = new ColorLabel(-8355712);
@@ -192,7 +192,7 @@ public class EntityBuildPanel extends ReportDialog {
 		// stays null otherwise and every use checks for that.
 		if (((GameState)game.getGameState()).getBoard().getRules().hasAdvancements()) {
 			advancementView = new IncomeSummaryPanel(game);
-			detailsPanel.append2(new Frame(Ui.createSpannedRow(".-.", new Element[] {
+			detailsPanel.append2(new Frame(Ui.createLayoutWith(".-.", new Element[] {
 					new ColorLabel(Messages.translate("ADV[i18n]: ADV")+": ", -8355712),
 					Ui.createDivider(),
 					advancementView
@@ -319,7 +319,7 @@ public class EntityBuildPanel extends ReportDialog {
 	 * Rebuilds the building list for the current city and always drops the option, so a city
 	 * change never keeps a building from another city.
 	 */
-	private void refresh() {
+	public void refresh() {
 		// update the list
 		entityList.setSettlement(selectedCity);
 

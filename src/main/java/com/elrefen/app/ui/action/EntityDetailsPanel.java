@@ -64,7 +64,7 @@ public class EntityDetailsPanel extends ReportDialog {
 	public EntityDetailsPanel(MapView game, BuildSelectListener selectListener) {
 		super(game, selectListener, null, 500, 340);
 
-		WeightedLinearLayout root = Ui.createVertical();
+		WeightedLinearLayout root = Ui.createExpandingLayout();
 		setContent(root);
 		
 		// row 1:
@@ -74,23 +74,23 @@ public class EntityDetailsPanel extends ReportDialog {
 		DualDrawableFrame preview = new DualDrawableFrame();
 		preview.setPrimaryDrawable(new FitDrawable(new AlignedWrapper(previewView), 60, 60));
 		
-		root.append2(Ui.createSpannedRow("-..", new Element[] {
+		root.append2(Ui.createLayoutWith("-..", new Element[] {
 				new Frame(titleLabel),
 				Ui.createSpacer(1),
-				Ui.createCenter(Ui.createFixedSize(preview, 64, 64)),
+				Ui.createCentered(Ui.createSized(preview, 64, 64)),
 		}));
 		
 		// CONSTRUCT THE DETAILS FRAGMENT
 		
 		Settlement defaultSettlement = ((GameState)game.getGameState()).getDefaultUnit();
 		
-		WeightedLinearLayout info = Ui.createVertical(16);
+		WeightedLinearLayout info = Ui.createLayout(16);
 		
-		WeightedLinearLayout characteristics = Ui.createVertical(16);
+		WeightedLinearLayout characteristics = Ui.createLayout(16);
 
 
 
-		upkeepRow = Ui.createVertical();
+		upkeepRow = Ui.createLayout();
 		characteristics.append2(upkeepRow);
 
 		upkeepRow.append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", defaultSettlement.toString())+": ", -8355712));
@@ -106,7 +106,7 @@ public class EntityDetailsPanel extends ReportDialog {
 		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
 			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
 
-			itemUpkeepRows[i] = Ui.createVertical();
+			itemUpkeepRows[i] = Ui.createLayout();
 			characteristics.append2(itemUpkeepRows[i]);
 
 			itemUpkeepRows[i].append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", settlement.toString())+": ", -8355712));
@@ -117,7 +117,7 @@ public class EntityDetailsPanel extends ReportDialog {
 			itemUpkeepRows[i].append2(new CaptionLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", settlement.toString())));
 		}
 
-		outputRow = Ui.createVertical();
+		outputRow = Ui.createLayout();
 		characteristics.append2(outputRow);
 
 		outputLabel = new ColorLabel(-8355712);
@@ -134,7 +134,7 @@ public class EntityDetailsPanel extends ReportDialog {
 		advanceButton.setListener(new SelectForwardAction(this, selectListener));
 		
 		info.addExpanding(new SkinnedButton(Messages.translate("Characteristics[i18n]: Characteristics"), characteristics));
-		info.append2(Ui.createSpacer(3));
+		info.append2(Ui.createGap(3));
 		
 		// advancementView stays null when the rules have no advancements, and refresh checks for
 		// that.
@@ -142,18 +142,18 @@ public class EntityDetailsPanel extends ReportDialog {
 			advancementView = new IncomeSummaryPanel(game);
 			
 			info.append2(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"),
-					Ui.createSpannedRow(".-.", new Element[] {
+					Ui.createLayoutWith(".-.", new Element[] {
 							new ColorLabel(Messages.translate("ADV[i18n]: ADV")+": ", -8355712),
 							Ui.createDivider(),
 							advancementView
 					})));
-			info.append2(Ui.createSpacer(3));
+			info.append2(Ui.createGap(3));
 		}
 
-		root.addExpanding(Ui.createSpannedRow("-..", new Element[] {
+		root.addExpanding(Ui.createLayoutWith("-..", new Element[] {
 				new Frame(info),
 				Ui.createSpacer(1),
-				Ui.createFixedSize(advanceButton, 64, 64),
+				Ui.createSized(advanceButton, 64, 64),
 		}));
 
 		refresh();
@@ -170,7 +170,7 @@ public class EntityDetailsPanel extends ReportDialog {
 	/**
 	 * Only a null city switches to the empty state; a city with a null option would throw here.
 	 */
-	private void refresh() {
+	public void refresh() {
 		// update the selected stuff		
 		if (selectedCity != null) {
 			GameState state = (GameState)game.getGameState();

@@ -65,7 +65,7 @@ public class EntryList extends LinearLayout {
             
             // Each row is an 80x80 box with 1 pixel of padding on two sides. The 54x54 icon is
             // centred inside it.
-            PaddedLayout2 row = Ui.createPaddedLayout(Ui.createFixedSize(strategyLayout, 80, 80), 0, 1, 0, 1);
+            PaddedLayout2 row = Ui.createPadding(Ui.createSize(strategyLayout, 80, 80), 0, 1, 0, 1);
             rows.add(row);
             selectors.add(button);
             // Rows are appended hidden in effect: updateVisibility() below hides every row until a

@@ -47,57 +47,57 @@ public class FertilityFestivalDialog extends ReportDialog {
 	public FertilityFestivalDialog(MapView game, FertilityCallback confirmAction) {
 		super(game, null, Messages.translate("FertilityFestival[i18n]: Fertility Festival"));
 		
-		WeightedLinearLayout vertical = Ui.createVertical();
+		WeightedLinearLayout vertical = Ui.createLayout();
 		setContent(vertical);
 		
-		WeightedLinearLayout vertical2 = Ui.createVertical();
+		WeightedLinearLayout vertical2 = Ui.createLayout();
 		vertical.addExpanding(new Frame(vertical2));
 
-		vertical2.append2(new ColorLabel(Messages.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
-		vertical2.append2(Ui.createSpacer(10));
+		vertical2.add(new ColorLabel(Messages.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
+		vertical2.add(Ui.createGap(10));
 		// The six-turn limit here is only display text; nothing in this dialog enforces it.
-		vertical2.append2(new ColorLabel(StringDecorated.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6))));
+		vertical2.add(new ColorLabel(StringDecorated.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6))));
 		vertical2.addExpanding(Ui.createSpacer(0));
 		
 		// effect
 
-		WeightedLinearLayout v3 = Ui.createVertical();
+		WeightedLinearLayout v3 = Ui.createLayout();
 		this.effectSection = new SkinnedButton(Messages.translate("Effect[i18n]: Effect"), v3);
-		vertical2.append2(effectSection);
+		vertical2.add(effectSection);
 		
 		Settlement defaultUnit = ((GameState)game.getState()).getDefaultUnit();
 		
-		costSection = Ui.createRow(); 
-		v3.append2(costSection);
-		costSection.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultUnit.toString()) + ": ", 0xFF808080));
+		costSection = Ui.createHorizontalLayout(); 
+		v3.add(costSection);
+		costSection.add(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultUnit.toString()) + ": ", 0xFF808080));
 		costSection.addExpanding(Ui.createSpacer(0));
 		costField = new FundsPanel(game, null);
-		costSection.append2(costField);
-		costSection.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costSection.add(costField);
+		costSection.add(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 		
-		v3.append2(Ui.createSpacer(5));
+		v3.add(Ui.createGap(5));
 
-		populationSection = Ui.createRow();
-		v3.append2(populationSection);
-		populationSection.append2(new ColorLabel(Messages.translate("Population[i18n]: Population") + ": ", 0xFF808080));
+		populationSection = Ui.createHorizontalLayout();
+		v3.add(populationSection);
+		populationSection.add(new ColorLabel(Messages.translate("Population[i18n]: Population") + ": ", 0xFF808080));
 		populationSection.addExpanding(Ui.createSpacer(0));
 		populationField = new Duration();
-		populationSection.append2(populationField);
-		populationSection.append2(new CaptionLabel(Messages.translate("TooltipPopulationChangeETC[i18n]: Population change.")));
+		populationSection.add(populationField);
+		populationSection.add(new CaptionLabel(Messages.translate("TooltipPopulationChangeETC[i18n]: Population change.")));
 
 		// OKAY + Cancel
 		
-		WeightedLinearLayout okayCancel = Ui.createRow();
-		vertical.append2(Ui.createPaddedLayout(okayCancel));
+		WeightedLinearLayout okayCancel = Ui.createHorizontalLayout();
+		vertical.add(Ui.createBoxed(okayCancel));
 		
 		partyButton = new HighlightButton(Messages.translate("Party[i18n]: Party"), true);
 		// The confirm listener closes the dialog before running the callback.
 		partyButton.setListener(new FertilityConfirmListener(this, confirmAction));
-		okayCancel.add(Tutorials.wrap(ActionIcon.FERTILITY_ICON, Ui.createMinSize(partyButton, 120)));
+		okayCancel.add(Tutorials.wrap(ActionIcon.FERTILITY_ICON, Ui.createFixedWidth(partyButton, 120)));
 		
 		HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new FertilityCancelListener(this));
-		okayCancel.append2(Ui.createMinSize(cancelButton, 120));
+		okayCancel.add(Ui.createFixedWidth(cancelButton, 120));
 	}
 	
 	/**

@@ -24,7 +24,7 @@ public class HistoryPanel extends ScreenPanel {
 
         historyLabel = new ColorLabel(0xFFB0B0B0);
 
-    	addBackground(0, 0, 90, 90, new TextItem(Messages.translate("History[i18n]: History"), new VerticalPanel(Ui.createPaddedLayout(historyLabel, 8))));
+    	addBackground(0, 0, 90, 90, new TextItem(Messages.translate("History[i18n]: History"), new VerticalPanel(Ui.createMargin(historyLabel, 8))));
     	
         // The label is filled once at construction and again on every action.
         onAction();

@@ -23,7 +23,7 @@ public class IncomePanel extends ScreenPanel {
 		super(screen);
 		
 		// income data
-		WeightedLinearLayout data = Ui.createVertical(8);
+		WeightedLinearLayout data = Ui.createLayout(8);
 		
 		int count = ((GameState)game.getGame()).getCharacterCount();
 		if (count > 0) {
@@ -32,21 +32,21 @@ public class IncomePanel extends ScreenPanel {
 			bars = new ResourceDetailPanel[count+1];
 
 			for (int i=-1; i<count; i++) {
-				WeightedLinearLayout layout = Ui.createVertical(2);
+				WeightedLinearLayout layout = Ui.createLayout(2);
 				
 				Settlement character;
 				
 				if (i < 0) {
-					WeightedLinearLayout column = Ui.createVertical(4); 
+					WeightedLinearLayout column = Ui.createColumn(4); 
 					// Entries are paired two to a column; with an even count the default unit gets
 					// a column of its own, topped by an info label.
 					if ((count % 2) == 0) {
 						data.append2(column);
 						
-						column.addExpanding(Ui.createBorder(0x08FFFFFF, Ui.createPaddedLayout(new ColorLabel(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
-						column.append2(Ui.createSpacer(5));
+						column.addExpanding(Ui.createBorder(0x08FFFFFF, Ui.createWrapper(new ColorLabel(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
+						column.append2(Ui.createGap(5));
 					} else {
-						data.append2(Ui.createPaddedLayout(column, 0, 0, 5, 0));
+						data.append2(Ui.createPadding(column, 0, 0, 5, 0));
 					}
 					column.addExpanding(layout);
 					
@@ -56,13 +56,13 @@ public class IncomePanel extends ScreenPanel {
 					// When count plus i is even a new column starts; otherwise the entry joins the
 					// previous column.
 					if (((count + i) % 2) == 0) {
-						column = Ui.createVertical(4); 
-						data.append2(Ui.createPaddedLayout(column, 0, 0, 5, 0));
+						column = Ui.createColumn(4); 
+						data.append2(Ui.createPadding(column, 0, 0, 5, 0));
 					} else {
 						// continue in the column of the previous entry
 						PaddedLayout2 lastColumn = (PaddedLayout2)(data.getChildAt(data.getChildCount()-1));
 						column = (WeightedLinearLayout)(lastColumn.getChild());
-						column.append2(Ui.createSpacer(5));
+						column.append2(Ui.createGap(5));
 					}
 					column.addExpanding(layout);
 					

@@ -33,12 +33,12 @@ public class InformationDialog extends ReportDialog {
 		super(game, host, Messages.translate("Information[i18n]: Information"), 500, 340);
 		
 		// vertical pane
-		WeightedLinearLayout vertical = Ui.createVertical();
+		WeightedLinearLayout vertical = Ui.createLayout();
 		setContent(vertical);
 
 		// title
 		this.titleText = new TextPanel();
-		vertical.append2(titleText);
+		vertical.add(titleText);
 		
 		// body
 		this.bodyText = new ColorLabel();
@@ -46,18 +46,18 @@ public class InformationDialog extends ReportDialog {
 		// The image starts with no drawable and only gets one when an item is selected.
 		this.imageView = new LayeredDrawable(null, SettlementMapView.BASE_COLOR);
 		DualDrawableFrame viewFrame = new DualDrawableFrame(imageView);
-		vertical.addExpanding(Ui.createSpannedRow("-..", new Frame(bodyText), Ui.createSpacer(1), Ui.createPaddedLayout(Ui.createPaddedLayout(viewFrame), 8)));
+		vertical.addExpanding(Ui.createSpecBox("-..", new Frame(bodyText), Ui.createVerticalGap(1), Ui.createMargin(Ui.createFrameBox(viewFrame), 8)));
 	
-		WeightedLinearLayout bottom = Ui.createRow(16);
+		WeightedLinearLayout bottom = Ui.createHorizontalLayout(16);
 		// The advancements row is built only when the rules enable it, so advancementList stays
 		// null otherwise and every later use must check for null.
 		if (((GameState)game.getState()).getBoard().getRules().isAdvancementsEnabled()) {
 			advancementList = new IncomeSummaryPanel(game);
-			bottom.append2(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), 
+			bottom.add(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), 
 					Ui.createSpannedRow(".-.", new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xFF808080), Ui.createSpacer(0), advancementList)));
-			bottom.append2(Ui.createSpacer(3));		
+			bottom.add(Ui.createGap(3));		
 		}		
-		vertical.append2(Ui.createSpannedRow("-..", new Frame(bottom), Ui.createSpacer(1), Ui.createSpacer(48)));
+		vertical.add(Ui.createSpecBox("-..", new Frame(bottom), Ui.createVerticalGap(1), Ui.createVerticalGap(48)));
 
 		// Fills in the empty state so the widgets never show leftover text before the first
 		// selection.

@@ -44,7 +44,7 @@ public class LevelListView extends WeightedLinearLayout {
     		cards[i] = new SelectionIcon(game, onSelectRelay);
     		// Cards stay index-aligned with the game state list; updateVisibility relies on this.
     		cards[i].setSelection(gameState.getFleetAt(i));
-    		cardFrames[i] = Ui.createFixedSize(new DualDrawableFrame(frameDrawable), 64, 64);
+    		cardFrames[i] = Ui.size(new DualDrawableFrame(frameDrawable), 64, 64);
     	}
     	
     	// add to levels
@@ -58,12 +58,12 @@ public class LevelListView extends WeightedLinearLayout {
     			// fill up to this level
     			for (int l=level; l<itemLevel; l++) {
             		this.append(
-            				Ui.createSpannedRow(".-", 
+            				Ui.compose(".-", 
 	            					new ColorLabel(Messages.translateFormat("LevelX[i18n]: Level {0}", l+1) + " ", 0xff606060, true), // level label 
-	            					Ui.createMiddleFill(new ChoiceList(Orientation.HORIZONTAL))));
+	            					Ui.stretch(new ChoiceList(Orientation.HORIZONTAL))));
 
             		// set up the container
-            		this.append(Ui.createPaddedLayout(new LinearLayout(16), 25, 0, 0, 0));
+            		this.append(Ui.pad(new LinearLayout(16), 25, 0, 0, 0));
             	}
     			
     			// now we are at this level
@@ -72,8 +72,8 @@ public class LevelListView extends WeightedLinearLayout {
     		
 			// maybe not optimal in this case but it works for now
     		LinearLayout container = (LinearLayout)this.getChild(itemLevel*2-1).getChild(0);// just one row currently
-    		container.append(Ui.createPaddedLayout(cards[i], 4));
-    		container.append(Ui.createPaddedLayout(cardFrames[i], 4));
+    		container.append(Ui.inset(cards[i], 4));
+    		container.append(Ui.inset(cardFrames[i], 4));
 		}
     	
     	// set visibility

@@ -46,25 +46,25 @@ public class NamingScreen extends ReportDialog {
     public NamingScreen(MapView session, final NameListener listener) {
         super(session, listener, Messages.translate("Naming[i18n]: Naming"));
 
-        WeightedLinearLayout content = Ui.createVertical();
+        WeightedLinearLayout content = Ui.createLinearLayout();
         setContent(content);
 
-        WeightedLinearLayout panel = Ui.createVertical();
+        WeightedLinearLayout panel = Ui.createLinearLayout();
         content.addExpanding(new Frame(panel));
 
         nameInput = new ColorLabel();
         panel.addExpanding(nameInput);
-        WeightedLinearLayout nameChange = Ui.createVertical();
+        WeightedLinearLayout nameChange = Ui.createLinearLayout();
         SkinnedButton nameButton = new SkinnedButton(Messages.translate("Name[i18n]: Name"), nameChange);
         panel.append2(nameButton);
         nameEditor = new NonInteractive();
         nameChange.append2(nameEditor);
 
-        WeightedLinearLayout buttonPanel = Ui.createVertical();
+        WeightedLinearLayout buttonPanel = Ui.createLayout();
         content.append2(Ui.createPadded(buttonPanel));
         HighlightButton okButton = new HighlightButton(Messages.translate("OK[i18n]: OK"), true);
         okButton.setListener(new NamingOkAction(this, listener));
-        buttonPanel.append2(Ui.createMinSize(okButton, 120));
+        buttonPanel.append2(Ui.createSized(okButton, 120));
     }
 
     /**

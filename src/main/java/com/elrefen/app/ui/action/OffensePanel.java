@@ -47,21 +47,21 @@ public class OffensePanel extends ReportDialog {
 	public OffensePanel(MapView game, OffenseListener listener) {
 		super(game, listener, Messages.translate("Offense[i18n]: Offense"));
 
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.columnBox();
 		setContent(layout);
 
-		WeightedLinearLayout layout2 = Ui.createVertical();
+		WeightedLinearLayout layout2 = Ui.columnBox();
 		layout.addExpanding(new Frame(layout2));
 
 		description = new ColorLabel();
 		layout2.addExpanding(description);
 
-		WeightedLinearLayout expansion = Ui.createVertical();
+		WeightedLinearLayout expansion = Ui.columnBox();
 		effectSection = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), expansion);
 		layout2.append2(effectSection);
 
 		Settlement curr = game.getWorld().getDefaultUnit();
-		costRow = Ui.createRow();
+		costRow = Ui.rowBox();
 		expansion.append2(costRow);
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", curr.toString()) + ": ", -8355712));
 		costRow.addExpanding(Ui.createSpacer(0));
@@ -74,7 +74,7 @@ public class OffensePanel extends ReportDialog {
 		costWidgets = new FundsPanel[game.getWorld().getCharacterCount()];
 		for (int i = 0; i < game.getWorld().getCharacterCount(); i++) {
 			Settlement c = game.getWorld().getCharacterAt(i);
-			costRows[i] = Ui.createRow();
+			costRows[i] = Ui.rowBox();
 			expansion.append2(costRows[i]);
 			costRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", c.toString()) + ": ", -8355712));
 			costRows[i].addExpanding(Ui.createSpacer(0));
@@ -83,7 +83,7 @@ public class OffensePanel extends ReportDialog {
 			costRows[i].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", c.toString())));
 		}
 
-		WeightedLinearLayout expansion2 = Ui.createRow();
+		WeightedLinearLayout expansion2 = Ui.rowBox();
 		expansion.append2(expansion2);
 		expansion2.append2(new ColorLabel(Messages.translate("Effect[i18n]: Effect") + ": ", -8355712));
 		expansion2.addExpanding(Ui.createSpacer(0));
@@ -91,19 +91,19 @@ public class OffensePanel extends ReportDialog {
 		expansion2.append2(effectWidget);
 		expansion2.append2(new CaptionLabel(Messages.translate("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));
 
-		WeightedLinearLayout buttons = Ui.createRow();
-		layout.append2(Ui.createPaddedLayout(buttons));
+		WeightedLinearLayout buttons = Ui.rowBox();
+		layout.append2(Ui.buttonBar(buttons));
 
 		// equip button
 		equipButton = new HighlightButton(Messages.translate("Equip[i18n]: Equip"), true);
 		// Both buttons share the listener; Equip reports the target, Cancel only reports a close.
 		equipButton.setListener(new EquipAction(this, listener));
-		buttons.append2(Tutorials.wrap(ActionIcon.OFFENSE_EQUIP, Ui.createMinSize(equipButton, 120)));
+		buttons.append2(Tutorials.wrap(ActionIcon.OFFENSE_EQUIP, Ui.withWidth(equipButton, 120)));
 
 		// close button
 		HighlightButton closeButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		closeButton.setListener(new CancelOffenseAction(this, listener));
-		buttons.append2(Ui.createMinSize(closeButton, 120));
+		buttons.append2(Ui.withWidth(closeButton, 120));
 		
 		// set unit
 		setTarget(null);

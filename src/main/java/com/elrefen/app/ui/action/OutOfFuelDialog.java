@@ -17,9 +17,9 @@ public class OutOfFuelDialog extends BasePanel {
   public OutOfFuelDialog() {
     super(Messages.translate("OutOfFuel[i18n]: Out of Fuel"));
 
-    WeightedLinearLayout content = Ui.createVertical();
+    WeightedLinearLayout content = Ui.createLayout();
     setContent(content);
-    WeightedLinearLayout mainLayout = Ui.createVertical();
+    WeightedLinearLayout mainLayout = Ui.createLayout();
     Frame mainFrame1 = new Frame(mainLayout);
     content.addExpanding(mainFrame1);
 
@@ -28,13 +28,13 @@ public class OutOfFuelDialog extends BasePanel {
     mainLayout.addExpanding(caption);
 
     // buttons
-    WeightedLinearLayout layout = Ui.createVertical();
-    content.append2(Ui.createPaddedLayout(layout));
+    WeightedLinearLayout layout = Ui.createSubLayout();
+    content.append2(Ui.createWrapper(layout));
     // Named cancelButton, but it is the only button, so it is the one acknowledgement the dialog
     // offers.
     Button2 cancelButton = new HighlightButton(Messages.translate("Understood[i18n]: Understood"), true);
     cancelButton.setListener(new RefreshListener(this));
-    layout.append2(Ui.createMinSize(cancelButton, 120));
+    layout.append2(Ui.createFixedWidth(cancelButton, 120));
 
   }
 

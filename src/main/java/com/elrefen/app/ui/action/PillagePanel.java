@@ -41,9 +41,9 @@ public class PillagePanel extends ActionPanel {
   public PillagePanel(MapView mapView, PillageListener listener) {
     super(mapView, listener, Messages.translate("Pillage[i18n]: Pillage"));
 
-    WeightedLinearLayout content = Ui.createVertical();
+    WeightedLinearLayout content = Ui.createLayout();
     setContent(content);
-    WeightedLinearLayout mainLayout = Ui.createVertical();
+    WeightedLinearLayout mainLayout = Ui.createLayout();
     Frame mainFrame1 = new Frame(mainLayout);
     content.addExpanding(mainFrame1);
 
@@ -51,13 +51,13 @@ public class PillagePanel extends ActionPanel {
     mainLayout.addExpanding(description);
 
     // effects
-    WeightedLinearLayout yieldLayout = Ui.createVertical();
+    WeightedLinearLayout yieldLayout = Ui.createLayout();
     SkinnedButton yieldSection = new SkinnedButton(Messages.translate("Effects[i18n]: Effects"), yieldLayout);
     mainLayout.append2(yieldSection);
 
     // income
     {
-      WeightedLinearLayout lineLayout = Ui.createVertical();
+      WeightedLinearLayout lineLayout = Ui.createSubLayout();
       yieldLayout.append2(lineLayout);
       lineLayout.append2(new ColorLabel(Messages.translate("Income[i18n]: Income") + ": ", -8355712));
       lineLayout.addExpanding(Ui.createSpacer(0));
@@ -69,7 +69,7 @@ public class PillagePanel extends ActionPanel {
     }
     // inactive duration
     {
-      WeightedLinearLayout lineLayout = Ui.createVertical();
+      WeightedLinearLayout lineLayout = Ui.createSubLayout();
       yieldLayout.append2(lineLayout);
       lineLayout.append2(new ColorLabel(Messages.translate("InactiveDuration[i18n]: Inactive Duration") + ": ", -8355712));
       lineLayout.addExpanding(Ui.createSpacer(0));
@@ -79,7 +79,7 @@ public class PillagePanel extends ActionPanel {
     }
     // happiness
     {
-      happinessRow = Ui.createVertical();
+      happinessRow = Ui.createSubLayout();
       yieldLayout.append2(happinessRow);
       happinessRow.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", -8355712));
       happinessRow.addExpanding(Ui.createSpacer(0));
@@ -88,16 +88,16 @@ public class PillagePanel extends ActionPanel {
       happinessRow.append2(new CaptionLabel(Messages.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));
     }
 
-    WeightedLinearLayout layout = Ui.createVertical();
-    content.append2(Ui.createPaddedLayout(layout));
+    WeightedLinearLayout layout = Ui.createSubLayout();
+    content.append2(Ui.createWrapper(layout));
 
     pillageButton = new HighlightButton(Messages.translate("Pillage[i18n]: Pillage"), true);
     pillageButton.setListener(new PillageConfirmAction(this, listener));
-    layout.append2(Ui.createMinSize(pillageButton, 120));
+    layout.append2(Ui.createFixedWidth(pillageButton, 120));
 
     HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
     cancelButton.setListener(new PillageCancelAction(this, listener));
-    layout.append2(Ui.createMinSize(cancelButton, 120));
+    layout.append2(Ui.createFixedWidth(cancelButton, 120));
 
     // Runs updateDisplay for the empty state, but only if the base class left target non-null,
     // since setTarget skips equal references.
@@ -152,4 +152,8 @@ public class PillagePanel extends ActionPanel {
     }
   }
 
+  /** Same as setTarget. */
+  public void setSettlement(Unit settlement) {
+    setTarget(settlement);
+  }
 }

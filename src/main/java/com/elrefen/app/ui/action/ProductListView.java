@@ -44,7 +44,7 @@ public class ProductListView extends LinearLayout {
     		frame.setContent(button);
     		button.setIcon(data.getService());
     		
-    		PaddedLayout2 view = Ui.createPaddedLayout(Ui.createFixedSize(frame, 64, 64), 0, 1, 0, 1);
+    		PaddedLayout2 view = Ui.pad(Ui.size(frame, 64, 64), 0, 1, 0, 1);
     		productViews.add(view);
     		productFrames.add(button);
 			this.append(view);// just one row currently

@@ -37,6 +37,16 @@ public class ProvinceTable extends Button2 {
 		super(new TextRenderer(buildLayout()), text, icon);
 	}
 	
+	/** The click runs the handler. */
+	public void setHandler(ActionHandler handler) {
+		setListener(new HandlerClick(handler));
+	}
+
+	/** The image shown while pressed in place of the icon. */
+	public void setAltImage(Picture image) {
+		setImage(image);
+	}
+	
 	/**
 	 * Cell width is a quarter of the strip, so the strip's width should be a multiple of four;
 	 * e.g. a 400 px strip gives 100 px cells at x = 0, 100, 200, 300. Any remainder pixels are
@@ -49,7 +59,7 @@ public class ProvinceTable extends Button2 {
 		// State order matters: normal and focused share cell 0, hover shares cell 1, press shares
 		// cell 2 and shifts text down by 1, and the last entry uses cell 3.
 		return new MenuItemLayout(Insets.of(4, 4, 4, 4), Dimension.zero(), Indent.zero(), 
-			((ViewSpecParser)(AppContextHolder.getContext())).getResources(), SoundBank.getFontStyle(), SoundBank.getFontStyle(), TextPlacement.TEXT_L_VIEW_L, 
+			((ViewSpecParser)(AppContextHolder.getContext())).getTextAlignment(), SoundBank.getFontStyle(), SoundBank.getFontStyle(), TextPlacement.TEXT_L_VIEW_L, 
 			
 			// normal
 			0xFF000000, Padding.of(0, 0), new ImageDrawable(scalable, cellWidth * 0, 0, cellWidth, cellHeight),

@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.action;
 
-import static com.elvovex.lib.core.ui.Layouts.createAligned;
-import static com.elvovex.lib.core.ui.Layouts.createMargin;
+import static com.elvovex.lib.ui.Ui.createAligned;
+import static com.elvovex.lib.ui.Ui.createMargin;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.sound.SoundBank;
@@ -10,7 +10,7 @@ import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.display.transform.MarginWrapper;
 import com.elvovex.lib.display.transform.NineCellLayout;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.core.gfx.text.TextEffect;
+import com.elvovex.lib.font.TextEffect;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.skin.ViewSpecParser;

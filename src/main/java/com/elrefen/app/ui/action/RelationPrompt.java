@@ -1,6 +1,6 @@
 package com.elrefen.app.ui.action;
 
-import static com.elvovex.lib.core.ui.Layouts.createPadded;
+import static com.elvovex.lib.ui.Ui.createPadded;
 
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.sound.SoundBank;

@@ -66,33 +66,33 @@ public class ResearchDialog extends ReportDialog {
 				703, 390);
 		
 		// primary layout
-		WeightedLinearLayout layout = Ui.createRow();
+		WeightedLinearLayout layout = Ui.createWeightedRow();
 		setContent(layout);
 		
 		// layout of technology list
-		WeightedLinearLayout listLayout = Ui.createVertical();
+		WeightedLinearLayout listLayout = Ui.createWeightedColumn();
 		layout.addWeighted(Tutorials.wrapAt(ActionIcon.RESEARCH_LIST_PANEL, listLayout, 335 + 9, -334), ScaleMode.EXP);
 		
 		// list of researchable techs
 		techTree = new ProductListView(game, new ResearchSelectionListener(this));
 		listLayout.append(Tutorials.wrapAt(ActionIcon.RESEARCH_LIST, techTree, -120, 0));
 		
-		layout.append2(new ChoiceList(Orientation.VERTICAL));
+		layout.append(new ChoiceList(Orientation.VERTICAL));
 
 		// label for no selection
-		layout.append2(Ui.createSpacer(3));
+		layout.append(Ui.createGap(3));
 		selectButton = new Label(Messages.translate("SelectDOT[i18n]: Select..."));
 		// The "Select..." label and the details column are shown alternately, based on whether an
 		// invention is selected.
 		layout.addExpanding(selectButton);
 		
 		// column with the invention details
-		detailsPanel = Ui.createVertical();
+		detailsPanel = Ui.createWeightedColumn();
 		layout.addExpanding(detailsPanel);
 		
 		// invention label
 		techNameLabel = new TextPanel();
-		detailsPanel.append2(techNameLabel);
+		detailsPanel.append(techNameLabel);
 
 		// invention category
 		categoryLabel = new ColorLabel();
@@ -100,23 +100,23 @@ public class ResearchDialog extends ReportDialog {
 
 		// cost
 		Settlement cost = ((GameState) game.getGameState()).getDefaultUnit();
-		WeightedLinearLayout costRow = Ui.createRow(); 
-		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -8355712));
+		WeightedLinearLayout costRow = Ui.createWeightedRow(); 
+		costRow.append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -8355712));
 		costValue = new FundsPanel(game, null);
 		costRow.addExpanding(Ui.createSpacer(0));
-		costRow.append2(costValue);
-		costRow.append2(new CaptionLabel(Messages.translate("CostToResearchETC[i18n]: The cost to research the invention.")));
+		costRow.append(costValue);
+		costRow.append(new CaptionLabel(Messages.translate("CostToResearchETC[i18n]: The cost to research the invention.")));
 
 		// time estimate
-		WeightedLinearLayout turnsRow = Ui.createRow(); 
-		turnsRow.append2(new ColorLabel(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -8355712));
+		WeightedLinearLayout turnsRow = Ui.createWeightedRow(); 
+		turnsRow.append(new ColorLabel(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -8355712));
 		turnsValue = new ColorLabel();
 		turnsRow.addExpanding(Ui.createSpacer(0));
-		turnsRow.append2(turnsValue);
-		turnsRow.append2(new CaptionLabel(Messages.translate("EstimatedTurnsToCompleteResearchETC[i18n]: The estimated number of turns to complete the research.")));
+		turnsRow.append(turnsValue);
+		turnsRow.append(new CaptionLabel(Messages.translate("EstimatedTurnsToCompleteResearchETC[i18n]: The estimated number of turns to complete the research.")));
 
 		// add frame
-		detailsPanel.append2(new Frame(Ui.createSpannedRow("..", costRow, turnsRow)));
+		detailsPanel.append(new Frame(Ui.createSplitLayout("..", costRow, turnsRow)));
 		
 		RuleSet rules = ((GameState) game.getGameState()).getBoard().getRuleSet(); 
 		
@@ -127,7 +127,7 @@ public class ResearchDialog extends ReportDialog {
 			advValue = new IncomeSummaryPanel(game);
 
 			// add frame
-			detailsPanel.append2(new Frame(Ui.createSpannedRow(".-.",
+			detailsPanel.append(new Frame(Ui.createPatternRow(".-.",
 					new Element[] { 
 					new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", -8355712), 
 					Ui.createSpacer(0), 						

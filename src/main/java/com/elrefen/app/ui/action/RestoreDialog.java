@@ -4,7 +4,7 @@ import com.elrefen.app.ai.MapView;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.game.model.trade.Stockpile;
+import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.ui.profile.CaptionLabel;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.Duration;
@@ -44,23 +44,23 @@ public class RestoreDialog extends ReportDialog {
     super(game, listener, Messages.translate("Restore[i18n]: Restore"));
     
     // message and commit button
-    WeightedLinearLayout main = Ui.createVertical();
+    WeightedLinearLayout main = Ui.vertical();
     setContent(main);
     
-    WeightedLinearLayout mainPanel = Ui.createVertical();
+    WeightedLinearLayout mainPanel = Ui.vertical();
     main.addExpanding(new Frame(mainPanel));
     
     messageLabel = new ColorLabel();
     mainPanel.addExpanding(messageLabel);
     
     // effect panel
-    WeightedLinearLayout effectLayout = Ui.createVertical();
+    WeightedLinearLayout effectLayout = Ui.vertical();
     effectPanel = new SkinnedButton(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
     mainPanel.append2(effectPanel);
     
     // cost
     Settlement money = ((GameState) game.getState()).getDefaultUnit();
-    costRow = Ui.createRow();
+    costRow = Ui.horizontal();
     effectLayout.append2(costRow);
     costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", money.toString()) + ": ", -8355712));
     costRow.addExpanding(Ui.createSpacer(0));
@@ -74,7 +74,7 @@ public class RestoreDialog extends ReportDialog {
     for (int index=0; index<((GameState) game.getState()).getCharacterCount(); index++) {
       Settlement good = ((GameState) game.getState()).getCharacterAt(index);
   
-      neededCostRows[index] = Ui.createRow();
+      neededCostRows[index] = Ui.horizontal();
       effectLayout.append2(neededCostRows[index]);
       neededCostRows[index].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", good.toString()) + ": ", -8355712));
       neededCostRows[index].addExpanding(Ui.createSpacer(0));
@@ -84,7 +84,7 @@ public class RestoreDialog extends ReportDialog {
     }
 
     // effect
-    WeightedLinearLayout effectRow = Ui.createRow();
+    WeightedLinearLayout effectRow = Ui.horizontal();
     effectLayout.append2(effectRow);
     effectRow.append2(new ColorLabel(Messages.translate("Effect[i18n]: Effect") + ": ", -8355712));
     effectRow.addExpanding(Ui.createSpacer(0));
@@ -93,16 +93,16 @@ public class RestoreDialog extends ReportDialog {
     effectRow.append2(new CaptionLabel(Messages.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));
 
     // bottom buttons
-    WeightedLinearLayout buttons = Ui.createRow();
-    main.append2(Ui.createPaddedLayout(buttons));
+    WeightedLinearLayout buttons = Ui.horizontal();
+    main.append2(Ui.wrap(buttons));
     
     restoreButton = new HighlightButton(true);
     restoreButton.setAction(new RestoreConfirmListener(this, listener));
-    buttons.append2(Ui.createMinSize(restoreButton, 120));
+    buttons.append2(Ui.sized(restoreButton, 120));
     
     HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
     cancelButton.setAction(new CancelListener(this, listener));
-    buttons.append2(Ui.createMinSize(cancelButton, 120));
+    buttons.append2(Ui.sized(cancelButton, 120));
     
     // The field starts null, so this call is a no-op and refresh never runs here; the panel stays
     // in its initial state until a non-null target is set.
@@ -122,7 +122,7 @@ public class RestoreDialog extends ReportDialog {
    * Rebuilds labels, costs and enabled state from the current target; with null it only clears the
    * message and hides the cost panel.
    */
-  private void refresh() {
+  public void refresh() {
     boolean commitable = true;
     
     if (target != null) {

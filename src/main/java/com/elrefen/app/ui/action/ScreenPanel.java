@@ -18,7 +18,7 @@ public abstract class ScreenPanel extends StatusPanel {
     protected void addBackground(int w, int h, int anchorX, int anchorY, Element top) {
         // The content is sized to 488x375 and drawn over a w x h cut of a shared image at the
         // given anchor.
-        this.update(Ui.createFixedSize(top, 488, 375), new ImageDrawable(SoundBank.getCueSlot7(), w, h, anchorX, anchorY));
+        this.update(Ui.createSize(top, 488, 375), new ImageDrawable(SoundBank.getCueSlot7(), w, h, anchorX, anchorY));
     }
     
 }

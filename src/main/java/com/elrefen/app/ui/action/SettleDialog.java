@@ -15,7 +15,7 @@ public class SettleDialog extends ReportDialog {
   public SettleDialog(MapView game, SettleHandler listener) {
     super(game, listener, Messages.translate("Settle[i18n]: Settle"));
     
-    setContent(Ui.createRow());
+    setContent(Ui.horizontal());
     
     setTarget(null);
   }
@@ -28,7 +28,7 @@ public class SettleDialog extends ReportDialog {
     setTarget(null);
   }
   
-  private void refresh() {
+  public void refresh() {
   }
   
   public void setTarget(Unit target) {

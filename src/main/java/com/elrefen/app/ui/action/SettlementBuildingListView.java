@@ -48,7 +48,7 @@ public class SettlementBuildingListView extends LinearLayout {
 			frame.setContent(button);
 			button.setIcon(new FitDrawable(new AlignedWrapper(new LayeredDrawable(data.getBaseImage(), SettlementMapView.BASE_COLOR)), 54, 54));
 
-			PaddedLayout2 view = Ui.createPaddedLayout(Ui.createFixedSize(frame, 80, 80), 0, 1, 0, 1);
+			PaddedLayout2 view = Ui.pad(Ui.size(frame, 80, 80), 0, 1, 0, 1);
 			buildingViews.add(view);
 			buildingFrames.add(button);
 			this.append(view);// just one row currently

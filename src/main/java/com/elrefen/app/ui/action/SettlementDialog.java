@@ -60,53 +60,53 @@ public class SettlementDialog extends ReportDialog {
 		super(game, new SettlementCloseAction(listener), null, 400, 450);
 
 		// template layout
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.vertical();
 		this.setContent(layout);
 		
 		// arrange game settlement area
-		WeightedLinearLayout mainPanel = Ui.createVertical();
+		WeightedLinearLayout mainPanel = Ui.vertical();
 		layout.addWeighted(new Frame(mainPanel));
 
 		// owner
-		WeightedLinearLayout ownerPanel2 = Ui.createVertical();
-		mainPanel.append2(Ui.createPaddedLayout(ownerPanel2, 40, 40, 10, 10));
+		WeightedLinearLayout ownerPanel2 = Ui.vertical();
+		mainPanel.add(Ui.pad(ownerPanel2, 40, 40, 10, 10));
 
 		// owner profile
 		this.ownerPanel = new ProfileEntry(game, listener);
 		this.ownerPanel.setEditable(editing);
-		ownerPanel2.append2(this.ownerPanel);
+		ownerPanel2.add(this.ownerPanel);
 
 		// no owner
-		this.noOwnerLabel = new Frame(Ui.createPaddedLayout(Ui.createCenter(new ColorLabel(Messages.translate("NoOwner[i18n]: no owner"), 0xFF808080)), 12, 12, 10, 10));
-		ownerPanel2.append2(this.noOwnerLabel);
+		this.noOwnerLabel = new Frame(Ui.pad(Ui.center(new ColorLabel(Messages.translate("NoOwner[i18n]: no owner"), 0xFF808080)), 12, 12, 10, 10));
+		ownerPanel2.add(this.noOwnerLabel);
 
 		// information
-		WeightedLinearLayout infoPanel = Ui.createVertical();
-		mainPanel.append2(new SkinnedButton(Messages.translate("Information[i18n]: Information"), Tutorials.wrapAt(ActionIcon.SETTLEMENT_INFO, infoPanel, 0, 31)));
+		WeightedLinearLayout infoPanel = Ui.vertical();
+		mainPanel.add(new SkinnedButton(Messages.translate("Information[i18n]: Information"), Tutorials.wrapAt(ActionIcon.SETTLEMENT_INFO, infoPanel, 0, 31)));
 		
 		descriptionPanel = new TileInfoPanel(game, false);
 		this.descriptionFrame = new Frame(descriptionPanel);
-		infoPanel.append2(this.descriptionFrame);
+		infoPanel.add(this.descriptionFrame);
 		this.noInfoFrame = new Frame(new NoInfoPanel(false));
-		infoPanel.append2(this.noInfoFrame);
+		infoPanel.add(this.noInfoFrame);
 		this.settlementInfoPanel = new SettlementInfoPanel(game, false);
 		this.settlementInfoFrame = new Frame(this.settlementInfoPanel);
-		infoPanel.append2(this.settlementInfoFrame);
+		infoPanel.add(this.settlementInfoFrame);
 		this.unitStatsPanel = new UnitStatsPanel(game, false);
 		this.unitStatsFrame = new Frame(this.unitStatsPanel);
-		infoPanel.append2(this.unitStatsFrame);
+		infoPanel.add(this.unitStatsFrame);
 		this.entityOutputPanel = new EntityOutputPanel(game, false);
 		this.entityOutputFrame = new Frame(this.entityOutputPanel);
-		infoPanel.append2(this.entityOutputFrame);
+		infoPanel.add(this.entityOutputFrame);
 		this.unitDetailPanel = new UnitDetailPanel(game, false);
 		this.unitDetailFrame = new Frame(this.unitDetailPanel);
-		infoPanel.append2(this.unitDetailFrame);
+		infoPanel.add(this.unitDetailFrame);
 		
 		// push remaining space down
 		mainPanel.addWeighted(Ui.createSpacer(0));
 		
 		// notice
-		mainPanel.append2(new ColorLabel(Messages.translate(DescriptorHolder.getDescriptor().getNotice()), 0xFF808080, true));
+		mainPanel.add(new ColorLabel(Messages.translate(DescriptorHolder.getDescriptor().getNotice()), 0xFF808080, true));
 
 		// Runs once with neither a tile nor a unit, so the "no owner" label shows at first.
 		this.refreshView();

@@ -20,7 +20,7 @@ import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.boot.input.ResourceLoader;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.color.ColorMath;
-import com.elvovex.lib.core.graphics.drawable.Drawable;
+import com.elvovex.lib.display.transform.DelegatingDrawable;
 import com.elvovex.lib.display.transform.LayeredDrawable;
 import com.elvovex.lib.display.transform.NineCellLayout;
 import com.elvovex.lib.font.Alignment;
@@ -65,7 +65,7 @@ public class SettlementMapView extends BaseLayout {
 	private Mesh outlineShape;
 	private Polyline arrowShape;
 	private Shading background;
-	private Drawable shadow;
+	private DelegatingDrawable shadow;
 	
 	private String typeLabel;
 	

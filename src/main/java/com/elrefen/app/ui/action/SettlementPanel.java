@@ -98,13 +98,13 @@ public class SettlementPanel extends OptionPanel {
 			
 			// current town list
 			manageList = new SettlementMapView(map, new ApplyListener(this));
-			manageColumn.append2(Ui.createPaddedLayout(manageList, 2, 0, 2, 0));
+			manageColumn.append(Ui.createPadding(manageList, 2, 0, 2, 0));
 			
-			manageColumn.append2(Ui.createPadded(0, 6));
+			manageColumn.append(Ui.createSpacer(0, 6));
 
 			// add manage buttons
-			WeightedLinearLayout manageButtons = Ui.createVertical();
-			manageColumn.append2(manageButtons);
+			WeightedLinearLayout manageButtons = Ui.createLayout();
+			manageColumn.append(manageButtons);
 
 			// add build button
 			buildButton = new HighlightButton(Messages.translate("Build[i18n]: Build") + "...", true);
@@ -113,53 +113,53 @@ public class SettlementPanel extends OptionPanel {
 			
 			// upgrade name
 			settlementLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), new StyledTextLayout(SoundBank.getTrackSlot1(), TextStyle.outline(0x20000000)), 0xffb0b0b0, Alignment.CENTRED, Alignment.CENTRED)));
-			manageButtons.addExpanding(Ui.createPaddedLayout(new Frame(Ui.createPaddedLayout(settlementLabel), 0x10ffffff), 2, 2, 5, 5));
+			manageButtons.addExpanding(Ui.createPadding(new Frame(Ui.createLabelBox(settlementLabel), 0x10ffffff), 2, 2, 5, 5));
 			
 			// add pillage button
 			pillageButton = new HighlightButton(Messages.translate("Pillage[i18n]: Pillage"));
 			pillageButton.setAction(new PillageAction(this));
-			manageButtons.append2(Ui.createMinSize(pillageButton, 120));
+			manageButtons.append(Ui.createSized(pillageButton, 120));
 			
 			// add abandon button
 			abandonButton = new HighlightButton(Messages.translate("Abandon[i18n]: Abandon"));
 			abandonButton.setAction(new AbandonAction2(this));
-			manageButtons.append2(Ui.createMinSize(abandonButton, 120));
+			manageButtons.append(Ui.createSized(abandonButton, 120));
 		}
 		
 		// info
 		// left panel
 		WeightedLinearLayout mainColumn = Ui.createRow();
-		mainColumn.append2(Ui.createPadded(0, 5));
+		mainColumn.append(Ui.createSpacer(0, 5));
 		
 		// finance state
 		WeightedLinearLayout actionColumn = Ui.createRow();
-		actionColumn.append2(Ui.createPadded(0, 5));
+		actionColumn.append(Ui.createSpacer(0, 5));
 		
 		// Finance rows are valued in the default unit; the per-character rows below use one
 		// FundsPanel per character.
 		Settlement defaultUnit = ((GameState)map.getGameState()).getDefaultUnit();
 		commerceIncome = new FundsPanel(map, defaultUnit);
 		commerceIncome.setAmountType(AmountType.PER_TURN);
-		WeightedLinearLayout commerceGroup = Ui.createVertical();
-		commerceGroup.append2(new ColorLabel(Messages.translate("Commerce[i18n]: Commerce") + ": ", 0xff808080));
+		WeightedLinearLayout commerceGroup = Ui.createLayout();
+		commerceGroup.append(new ColorLabel(Messages.translate("Commerce[i18n]: Commerce") + ": ", 0xff808080));
 		commerceGroup.addExpanding(Ui.createSpacer(0));
-		commerceGroup.append2(commerceIncome);
-		commerceGroup.append2(new CaptionLabel(Messages.translate("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
+		commerceGroup.append(commerceIncome);
+		commerceGroup.append(new CaptionLabel(Messages.translate("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
 
 		// infra structure
 		infrastructureIncome = new FundsPanel(map, defaultUnit);
 		infrastructureIncome.setAmountType(AmountType.PER_TURN);
-		WeightedLinearLayout infraGroup = Ui.createVertical();
-		infraGroup.append2(new ColorLabel(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", 0xff808080));
+		WeightedLinearLayout infraGroup = Ui.createLayout();
+		infraGroup.append(new ColorLabel(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", 0xff808080));
 		infraGroup.addExpanding(Ui.createSpacer(0));
-		infraGroup.append2(infrastructureIncome);
-		infraGroup.append2(new CaptionLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
+		infraGroup.append(infrastructureIncome);
+		infraGroup.append(new CaptionLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
 
-		(((GameState)map.getGameState()).getBoard().getRules().isCampaign() ? mainColumn : actionColumn).append2(new SkinnedButton(Messages.translate("Finances[i18n]: Finances"), Ui.createPaddedLayout(Ui.createSpannedRow("..", commerceGroup, infraGroup), 10, 10, 2, 2)));
+		(((GameState)map.getGameState()).getBoard().getRules().isCampaign() ? mainColumn : actionColumn).append(new SkinnedButton(Messages.translate("Finances[i18n]: Finances"), Ui.createPadding(Ui.createPatternPair("..", commerceGroup, infraGroup), 10, 10, 2, 2)));
 		
 		// input & output
 		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
-			mainColumn.append2(Ui.createPadded(0, 5));
+			mainColumn.append(Ui.createSpacer(0, 5));
 			WeightedLinearLayout consumptionGroup = Ui.createRow();
 
 			// Outcome rows exist only in a campaign; outside a campaign consumptionIncomes and
@@ -169,19 +169,19 @@ public class SettlementPanel extends OptionPanel {
 				Settlement unit = ((GameState)map.getGameState()).getCharacterAt(i);
 				outcomeIncomes[i] = new FundsPanel(map, unit);
 				outcomeIncomes[i].setAmountType(AmountType.PER_TURN);
-				WeightedLinearLayout inputGroup = Ui.createVertical();
-				consumptionGroup.append2(inputGroup);
-				inputGroup.append2(new ColorLabel(Messages.translate("OutcomeX[i18n]: Outcome {0}", unit.toString()) + ": ", 0xff808080));
+				WeightedLinearLayout inputGroup = Ui.createLayout();
+				consumptionGroup.append(inputGroup);
+				inputGroup.append(new ColorLabel(Messages.translate("OutcomeX[i18n]: Outcome {0}", unit.toString()) + ": ", 0xff808080));
 				inputGroup.addExpanding(Ui.createSpacer(0));
-				inputGroup.append2(outcomeIncomes[i]);
-				inputGroup.append2(new CaptionLabel(Messages.translate("SettlementOutcomeItemETC[i18n]: {0} consumption and production inside the settlement.", unit.toString())));
+				inputGroup.append(outcomeIncomes[i]);
+				inputGroup.append(new CaptionLabel(Messages.translate("SettlementOutcomeItemETC[i18n]: {0} consumption and production inside the settlement.", unit.toString())));
 			}
-			mainColumn.append2(new SkinnedButton(Messages.translate("InputAMPOutput[i18n]: Input & Output"), Ui.createPaddedLayout(consumptionGroup, 10, 10, 2, 2)));
+			mainColumn.append(new SkinnedButton(Messages.translate("InputAMPOutput[i18n]: Input & Output"), Ui.createPadding(consumptionGroup, 10, 10, 2, 2)));
 		}
 		
 		// decrees
 		WeightedLinearLayout decreeGroup = Ui.createRow();
-		mainColumn.append2(Ui.createPadded(0, 5));
+		mainColumn.append(Ui.createSpacer(0, 5));
 		mainColumn.addExpanding(new SkinnedButton(Messages.translate("Decrees[i18n]: Decrees"), new VerticalPanel(decreeGroup)));
 
 		// These three arrays are indexed by improvement index, so they must stay the same length
@@ -195,10 +195,10 @@ public class SettlementPanel extends OptionPanel {
 			// Each improvement gets a separator row before its section; updateView shows it only
 			// when an earlier section is visible.
 			resourceRows[index] = new ChoiceList(Orientation.HORIZONTAL);
-			decreeGroup.append2(resourceRows[index]);
-			sectionPanels[index] = Ui.createVertical();
-			decreeGroup.append2(sectionPanels[index]);
-			sectionPanels[index].append2(Ui.createCenter(Ui.createPaddedLayout(new ColorLabel(commodity.toString(), 0xff808080), 10, 0, 0, 0)));
+			decreeGroup.append(resourceRows[index]);
+			sectionPanels[index] = Ui.createLayout();
+			decreeGroup.append(sectionPanels[index]);
+			sectionPanels[index].append(Ui.createCentered(Ui.createPadding(new ColorLabel(commodity.toString(), 0xff808080), 10, 0, 0, 0)));
 			sectionPanels[index].addExpanding(Ui.createSpacer(0));
 			enactButtons[index] = new HighlightButton(Messages.translate("Enact[i18n]: Enact"));
 			// A missing picture leaves the plain text button; with an icon, the idle state is
@@ -208,12 +208,12 @@ public class SettlementPanel extends OptionPanel {
 				enactButtons[index].setHoverState(FontFactory.createPadding(FontFactory.createIcon(icon), 8));
 			}
 			enactButtons[index].setAction(new EnactAction(this, commodity));
-			sectionPanels[index].append2(Ui.createMinSize(enactButtons[index], 100));
+			sectionPanels[index].append(Ui.createSized(enactButtons[index], 100));
 		}
 		
 		// consumption
 		if (!((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
-			actionColumn.append2(Ui.createPadded(0, 5));
+			actionColumn.append(Ui.createSpacer(0, 5));
 			WeightedLinearLayout consumptionGroup = Ui.createRow();
 
 			consumptionIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
@@ -221,17 +221,17 @@ public class SettlementPanel extends OptionPanel {
 				Settlement unit = ((GameState)map.getGameState()).getCharacterAt(i);
 				consumptionIncomes[i] = new FundsPanel(map, unit);
 				consumptionIncomes[i].setAmountType(AmountType.PER_TURN);
-				WeightedLinearLayout inputGroup = Ui.createVertical();
-				consumptionGroup.append2(inputGroup);
-				inputGroup.append2(new ColorLabel(Messages.translate("ConsumeX[i18n]: Consume {0}", unit.toString()) + ": ", 0xff808080));
+				WeightedLinearLayout inputGroup = Ui.createLayout();
+				consumptionGroup.append(inputGroup);
+				inputGroup.append(new ColorLabel(Messages.translate("ConsumeX[i18n]: Consume {0}", unit.toString()) + ": ", 0xff808080));
 				inputGroup.addExpanding(Ui.createSpacer(0));
-				inputGroup.append2(consumptionIncomes[i]);
-				inputGroup.append2(new CaptionLabel(Messages.translate("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", unit.toString())));
+				inputGroup.append(consumptionIncomes[i]);
+				inputGroup.append(new CaptionLabel(Messages.translate("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", unit.toString())));
 			}
-			actionColumn.append2(new SkinnedButton(Messages.translate("Consumption[i18n]: Consumption"), Ui.createPaddedLayout(consumptionGroup, 10, 10, 2, 2)));
+			actionColumn.append(new SkinnedButton(Messages.translate("Consumption[i18n]: Consumption"), Ui.createPadding(consumptionGroup, 10, 10, 2, 2)));
 			
 			// production
-			actionColumn.append2(Ui.createPadded(0, 5));
+			actionColumn.append(Ui.createSpacer(0, 5));
 			WeightedLinearLayout productionGroup = Ui.createRow();
 			
 			productionIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
@@ -241,23 +241,23 @@ public class SettlementPanel extends OptionPanel {
 				productionIncomes[i].setAmountType(AmountType.PER_TURN);
 				productionIncomes[i].setValueColor(0xff00aaff);
 				
-				WeightedLinearLayout outputGroup = Ui.createVertical();
-				productionGroup.append2(outputGroup);
-				outputGroup.append2(new ColorLabel(Messages.translate("OutputX[i18n]: Output {0}", unit.toString()) + ": ", 0xff808080));
+				WeightedLinearLayout outputGroup = Ui.createLayout();
+				productionGroup.append(outputGroup);
+				outputGroup.append(new ColorLabel(Messages.translate("OutputX[i18n]: Output {0}", unit.toString()) + ": ", 0xff808080));
 				outputGroup.addExpanding(Ui.createSpacer(0));
-				outputGroup.append2(productionIncomes[i]);
-				outputGroup.append2(new CaptionLabel(Messages.translate("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", unit.toString())));
+				outputGroup.append(productionIncomes[i]);
+				outputGroup.append(new CaptionLabel(Messages.translate("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", unit.toString())));
 			}
-			actionColumn.append2(new SkinnedButton(Messages.translate("Production[i18n]: Production"), Ui.createPaddedLayout(productionGroup, 10, 10, 2, 2)));
+			actionColumn.append(new SkinnedButton(Messages.translate("Production[i18n]: Production"), Ui.createPadding(productionGroup, 10, 10, 2, 2)));
 		}
 		
 	    // depending on rule set
 		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
 			// info
 			marketList = new TileHoverOverlay(map, new TradeListener2(this));
-			actionColumn.append2(Ui.createPadded(0, 5));
-			actionColumn.append(Ui.createPaddedLayout(new MapBackdrop(this, marketList, 2, 2, 2, 2)));
-			actionColumn.append2(Ui.createPadded(0, 4));
+			actionColumn.append(Ui.createSpacer(0, 5));
+			actionColumn.append(Ui.createWrapped(new MapBackdrop(this, marketList, 2, 2, 2, 2)));
+			actionColumn.append(Ui.createSpacer(0, 4));
 
 			// buttons
 			if (((GameState)map.getGameState()).getCityCount() > 0) {
@@ -276,7 +276,7 @@ public class SettlementPanel extends OptionPanel {
 		// population breakdown
 		actionColumn.addExpanding(Ui.createSpacer(0));
 		population = new SettlementInfoPanel(map, false);
-		actionColumn.append2(new SkinnedButton(Messages.translate("Population[i18n]: Population"), population));
+		actionColumn.append(new SkinnedButton(Messages.translate("Population[i18n]: Population"), population));
 
 		// advancements
 		if (((GameState)map.getGameState()).getBoard().getRules().hasAdvancements()) {

@@ -3,7 +3,7 @@ package com.elrefen.app.ui.action;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.b.c.e.a.item.ResultItemStyle;
-import com.elvovex.lib.game.report.model.item.ResultPanel;
+import com.elvovex.lib.b.c.e.a.item.ResultPanel;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.display.transform.RotatedImage;
 import com.elvovex.lib.game.result.model.Gridded;

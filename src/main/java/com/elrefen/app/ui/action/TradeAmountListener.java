@@ -3,7 +3,7 @@ package com.elrefen.app.ui.action;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.economy.pricing.DemandModel;
 import com.elrefen.app.ai.MapView;
-import com.elvovex.lib.core.ui.gui.component.ChangeListener;
+import com.elrefen.app.ui.profile.ChangeListener;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**

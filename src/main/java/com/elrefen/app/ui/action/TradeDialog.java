@@ -44,14 +44,14 @@ public class TradeDialog extends ReportDialog {
 		super(gameView, tradeListener, null, 500, 370);
 		
 		// template layout
-		WeightedLinearLayout layout = Ui.createVertical();
+		WeightedLinearLayout layout = Ui.vertical();
 		this.setContent(layout);
 		
 		// good / amount
-		WeightedLinearLayout amountEntry = Ui.createVertical();
+		WeightedLinearLayout amountEntry = Ui.vertical();
 		layout.addWeighted(new Frame(Tutorials.wrapAt(ActionIcon.TRADE_AMOUNT, amountEntry, 0, 167)));
 		description = new ColorLabel();
-		amountEntry.append2(description);
+		amountEntry.add(description);
 		amountEntry.addWeighted(Ui.createSpacer(0));
 
 		// amount panel 
@@ -67,22 +67,22 @@ public class TradeDialog extends ReportDialog {
 		
 		priceLabel = new ColorLabel(0xFF808080);
 		totalLabel = new ColorLabel(0xFF00AEEF);
-		amountEntry.append2(new SkinnedButton(Messages.translate("TradeVolume[i18n]: Trade Volume"), Ui.createSpannedRow("....", amountField, Ui.createSpacer(4), Ui.createPaddedLayout(new ChoiceList(Orientation.HORIZONTAL), 8, 8, 0, 0), Ui.createPaddedLayout(Ui.createSpannedRow("..-", new Element[]{new ColorLabel(Messages.translate("Total[i18n]: Total") + " ", 0xFF808080), priceLabel, Ui.createMiddleFill(totalLabel)}), 10, 10, 7, 7))));
+		amountEntry.add(new SkinnedButton(Messages.translate("TradeVolume[i18n]: Trade Volume"), Ui.arrange("....", amountField, Ui.spacer(4), Ui.pad(new ChoiceList(Orientation.HORIZONTAL), 8, 8, 0, 0), Ui.pad(Ui.compose("..-", new Element[]{new ColorLabel(Messages.translate("Total[i18n]: Total") + " ", 0xFF808080), priceLabel, Ui.expand(totalLabel)}), 10, 10, 7, 7))));
 
 		// bottom buttons
-		WeightedLinearLayout buttonPanel = Ui.createRow();
-		layout.append2(Ui.createPaddedLayout(buttonPanel));
+		WeightedLinearLayout buttonPanel = Ui.horizontal();
+		layout.add(Ui.buttonBar(buttonPanel));
 		
 		// submit
 		HighlightButton submit = new HighlightButton(Messages.translate("Submit[i18n]: Submit"), true);
 		submit.setAction(new TradeSubmitAction(this, gameView, tradeListener));
 		this.submitButton = Ui.fixedWidth(Tutorials.wrap(ActionIcon.TRADE_SUBMIT, submit), 120);
-		buttonPanel.append2(this.submitButton);
+		buttonPanel.add(this.submitButton);
 
 		// cancel
 		HighlightButton cancel = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
 		cancel.setAction(new TradeCancelAction(this, tradeListener));
-		buttonPanel.append2(Ui.createMinSize(cancel, 120));
+		buttonPanel.add(Ui.fixedWidth(cancel, 120));
 		
 		// initial trade update
 		this.setTrade(null, true);

@@ -1,6 +1,6 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.core.campaign.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;

@@ -24,9 +24,9 @@ public class UsePowersPanel extends ActionPanel {
   public UsePowersPanel(MapView mapView, UsePowersListener listener){
     super(mapView, listener, Messages.translate("UsePowers[i18n]: Use Powers"));
 
-    WeightedLinearLayout content = Ui.createVertical();
+    WeightedLinearLayout content = Ui.createLayout();
     setContent(content);
-    WeightedLinearLayout mainLayout = Ui.createVertical();
+    WeightedLinearLayout mainLayout = Ui.createLayout();
     Frame mainFrame1 = new Frame(mainLayout);
     content.addExpanding(mainFrame1);
 
@@ -35,8 +35,8 @@ public class UsePowersPanel extends ActionPanel {
     mainLayout.addExpanding(caption);
 
     // buttons
-    WeightedLinearLayout layout = Ui.createVertical();
-    content.append2(Ui.createPaddedLayout(layout));
+    WeightedLinearLayout layout = Ui.createSubLayout();
+    content.append2(Ui.createWrapper(layout));
     // The buttons are indexed like WeatherType.getValues(), which setTarget relies on to match
     // button to type.
     powerButtons = new HighlightButton[WeatherType.getValues().length];
@@ -44,11 +44,11 @@ public class UsePowersPanel extends ActionPanel {
       WeatherType powerType = WeatherType.getValues()[i];
       powerButtons[i] = new HighlightButton(powerType.toString(), true);
       powerButtons[i].setListener(new UsePowerAction(this, listener, powerType));
-      layout.append2(Ui.createMinSize(powerButtons[i], 120));
+      layout.append2(Ui.createFixedWidth(powerButtons[i], 120));
     }
     HighlightButton cancelButton = new HighlightButton(Messages.translate("Cancel[i18n]: Cancel"));
     cancelButton.setListener(new UsePowersCancelAction(this, listener));
-    layout.append2(Ui.createMinSize(cancelButton, 120));
+    layout.append2(Ui.createFixedWidth(cancelButton, 120));
 
     setTarget(null);
 

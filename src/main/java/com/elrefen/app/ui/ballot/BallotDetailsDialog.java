@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.a.b.b.a.recognition.RecognitionState;
 import com.elrefen.app.ui.profile.IconButton;
@@ -34,7 +34,7 @@ public class BallotDetailsDialog extends IconButton {
 		this.listener = listener;
 		
 		// content
-		WeightedLinearLayout columns = Ui.createVertical(2);
+		WeightedLinearLayout columns = Ui.createColumn(2);
 		setContent(columns);
 		
 		// Lists are sized from the game's nation count, the most entries either column can hold.
@@ -74,5 +74,10 @@ public class BallotDetailsDialog extends IconButton {
 					
 			}
 		}
+	}
+
+	/** Same as refresh. */
+	public void update() {
+		refresh();
 	}
 }

@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elvovex.lib.format.quantity.Degree;
 import com.elvovex.lib.game.reward.TurnState;
@@ -28,8 +28,8 @@ public class FluctuationPanel extends InfoRow {
 		this.bar = new ValueBarWidget();
 		
 		// The empty middle cell takes the spare width so label and bar sit at opposite edges.
-		addContent(Ui.createSpannedRow(".-.", new BaseLayout[] {
-				Ui.createSpannedVertical("...", fluctuationLabel, Ui.createSpacer(4), droughtLabel),
+		addContent(Ui.createGrid(".-.", new BaseLayout[] {
+				Ui.createStack("...", fluctuationLabel, Ui.createGap(4), droughtLabel),
 				Ui.createSpacer(0),
 				bar
 		}));

@@ -3,7 +3,7 @@ package com.elrefen.app.ui.ballot;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.a.b.b.a.stats.ArmyStats;
 import com.elrefen.app.advice.stats.AdviceStats;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elvovex.lib.format.quantity.Percent;

@@ -2,7 +2,7 @@ package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.a.b.b.a.stats.ArmyStats;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.modifiers.HappinessModifiersScreen;
 import com.elrefen.app.ui.profile.ColorLabel;
@@ -34,9 +34,9 @@ public class HappinessPanel extends InfoRow {
 		
 		this.modifiersScreen = new HappinessModifiersScreen(map);
 		
-		addContent(Ui.createSpannedRow("-.",
-				Ui.createCenter(label),
-				Ui.createMiddleFill(Ui.createMinSize(detailsButton, 120))
+		addContent(Ui.createGridPair("-.",
+				Ui.createCentered(label),
+				Ui.createFilled(Ui.createSized(detailsButton, 120))
 		));
 		
 		refresh();

@@ -17,7 +17,7 @@ public abstract class InfoRow extends WeightedLinearLayout {
 	}
 	
 	protected void addContent(BaseLayout layout) {
-		addExpanding(new PlainButton(Ui.createPaddedLayout(Ui.createPaddedLayout(layout), 12, 12, 10, 10)));
+		addExpanding(new PlainButton(Ui.createPadded(Ui.createBoxed(layout), 12, 12, 10, 10)));
 	}
 	
 }

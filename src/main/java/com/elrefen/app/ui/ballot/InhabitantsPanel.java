@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.component.TownState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.modifiers.PopulationModifiersScreen;
@@ -33,9 +33,9 @@ public class InhabitantsPanel extends InfoRow {
 		
 		this.modifiersScreen = new PopulationModifiersScreen(map);
 		
-		addContent(Ui.createSpannedRow("-.",
-				Ui.createCenter(label),
-				Ui.createMiddleFill(Ui.createMinSize(detailsButton, 120))
+		addContent(Ui.createGridPair("-.",
+				Ui.createCentered(label),
+				Ui.createFilled(Ui.createSized(detailsButton, 120))
 		));
 		
 		refresh();

@@ -37,7 +37,7 @@ public class MarketPanel extends WeightedLinearLayout {
 		// Max and min are set to 0 and 4 in that order, exactly as given here.
 		chart.getValue().setMaxValue(0.0f);
 		chart.getValue().setMinValue(+4.0f);
-		append2(Ui.createMinSize(new DetailItem(chart), 300));
+		append2(Ui.createBox(new DetailItem(chart), 300));
 		addExpanding(Ui.createSpacer(0));
 
 		// info

@@ -44,11 +44,11 @@ public class TerrainLegend extends WeightedLinearLayout {
 	private void addEntry(WeightedLinearLayout row, int color, CharSequence label) {
 		// A spacer goes only between entries, never before the first one in a row.
 		if (row.getChildCount() > 0) {
-			row.append2(Ui.createPadded(0, 1));
+			row.append2(Ui.createSpacer(0, 1));
 		}
 		row.append2(Ui.createTextWith("...", new Element[] {
 			new RoundedBox(color),
-			Ui.createSpacer(3),
+			Ui.createGap(3),
 			new ColorLabel(label, 0xFF808080)
 		}));
 	}

@@ -52,10 +52,10 @@ public class TradePanel extends WeightedLinearLayout {
 			append2(row);
 			row.addExpanding(Ui.createSpacer(0));
 			row.append2(Ui.createFixedWidth(Ui.createPadded(new ColorLabel(Messages.translate("Trade[i18n]: Trade"), 0xFF808080), 5), 170));
-			row.append2(Ui.createSpacer(5));
-			row.append2(Ui.createMinSize(new ColorLabel(Messages.translate("Price[i18n]: Price"), 0xFF808080), 100));
+			row.append2(Ui.createPadding(5));
+			row.append2(Ui.createFixedWidth(new ColorLabel(Messages.translate("Price[i18n]: Price"), 0xFF808080), 100));
 			
-			append2(Ui.createPadded(0, 2));
+			append2(Ui.createSpacer(0, 2));
 		}
 		append2(new ChoiceList(Orientation.HORIZONTAL));
 		
@@ -70,12 +70,12 @@ public class TradePanel extends WeightedLinearLayout {
 			Settlement purchase = ((GameState) gameState.getGameState()).getCharacterAt(i);
 			
 			// create row
-			WeightedLinearLayout row = Ui.createVertical(10);
+			WeightedLinearLayout row = Ui.createColumn(10);
 			append2(row);
 			append2(new ChoiceList(Orientation.HORIZONTAL));
-			row.addExpanding(Ui.createPaddedLayout(new ColorLabel(purchase + " \u00b7 ", 0xFF808080)));
-			row.append2(Ui.createCenter(new DualDrawableFrame(gameState.getIcons().getIcon(purchase).getDrawable())));
-			row.append2(Ui.createSpacer(20));
+			row.addExpanding(Ui.createLabelBox(new ColorLabel(purchase + " \u00b7 ", 0xFF808080)));
+			row.append2(Ui.createCentered(new DualDrawableFrame(gameState.getIcons().getIcon(purchase).getDrawable())));
+			row.append2(Ui.createGap(20));
 	
 			// buy
 			buyButtons[i] = new HighlightButton(Messages.translate("Buy[i18n]: Buy"));
@@ -85,24 +85,24 @@ public class TradePanel extends WeightedLinearLayout {
 			if (purchase.isFlagged()) {
 				buy = Tutorials.wrap(ActionIcon.BUY_TUTORIAL_ICON, buy);
 			}
-			row.append2(Ui.createMinSize(buy, 85));
+			row.append2(Ui.createFixedWidth(buy, 85));
 			
 			// sell
 			sellButtons[i] = new HighlightButton(Messages.translate("Sell[i18n]: Sell"));
 			sellButtons[i].setListener(new SellAction(this, purchase));
 			Element sell = sellButtons[i];
-			row.append2(Ui.createMinSize(sell, 85));
+			row.append2(Ui.createFixedWidth(sell, 85));
 
 			// spacer
-			row.append2(Ui.createSpacer(5));
+			row.append2(Ui.createPadding(5));
 			
 			// buy price
 			buyLabels[i] = new ColorLabel();
-			row.append2(Ui.createCenter(Ui.createMinSize(buyLabels[i], 50)));
+			row.append2(Ui.createCentered(Ui.createFixedWidth(buyLabels[i], 50)));
 	
 			// sell price
 			sellLabels[i] = new ColorLabel(0xFF808080);
-			row.append2(Ui.createCenter(Ui.createMinSize(sellLabels[i], 50)));
+			row.append2(Ui.createCentered(Ui.createFixedWidth(sellLabels[i], 50)));
 		}
 		
 		update(null);

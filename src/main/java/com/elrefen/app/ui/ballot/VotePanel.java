@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.ballot;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
@@ -46,14 +46,14 @@ public class VotePanel extends WeightedLinearLayout {
 		super(Orientation.VERTICAL, 8);
 		this.map = map;
 		
-		append2(Ui.createSpacer(10));
+		append2(Ui.createGap(10));
 		
 		headerText = new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0xffb0b0b0, Alignment.POPULAR, Alignment.POPULAR)));
-		append2(Ui.createPaddedLayout(headerText));
+		append2(Ui.createTextBox(headerText));
 
-		append2(Ui.createPaddedLayout(new ColorLabel(Messages.translate("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xff808080, true)));
+		append2(Ui.createTextBox(new ColorLabel(Messages.translate("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xff808080, true)));
 
-		append2(Ui.createSpacer(10));
+		append2(Ui.createGap(10));
 		
 		yesCount = new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0xff3fd500, Alignment.POPULAR, Alignment.POPULAR)));
 		noCount = new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0xffff3000, Alignment.POPULAR, Alignment.POPULAR)));
@@ -70,19 +70,19 @@ public class VotePanel extends WeightedLinearLayout {
 		frame = new FramedPanel();
 		
 		// stack
-		BaseLayout stats = Ui.createSpannedRow("--.", new BaseLayout[] {
-				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createSpannedRow("-.",
-					Ui.createCenter(new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0x80ffffff, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
-					Ui.createMiddleFill(yesCount)
+		BaseLayout stats = Ui.createGrid("--.", new BaseLayout[] {
+				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createGridPair("-.",
+					Ui.createCentered(new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0x80ffffff, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
+					Ui.createFilled(yesCount)
 				)), 2, 2, 6, 6),
-				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createSpannedRow("-.",
-					Ui.createCenter(new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0x80ffffff, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
-					Ui.createMiddleFill(noCount)
+				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createGridPair("-.",
+					Ui.createCentered(new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0x80ffffff, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
+					Ui.createFilled(noCount)
 				)), 2, 2, 6, 6),
 				detailsButton!=null?Ui.createMinSize(detailsButton, 140):Ui.createSpacer(0),
 		});		
 		addExpanding(
-				Ui.createSpannedVertical(".-", stats, Ui.createFramed(frame))
+				Ui.createStack(".-", stats, Ui.createFramed(frame))
 		);
 		// Fills counts and sets up the map once the layout is built.
 		refresh();
@@ -125,6 +125,17 @@ public class VotePanel extends WeightedLinearLayout {
 		if (detailsDialog != null) {
 			detailsDialog.update();
 		}
+	}
+	
+
+	/** Brings the vote view up to date when its panel is shown. */
+	public void onAction() {
+		refresh();
+	}
+
+	/** Takes the ballot layer off the map when its panel is hidden. */
+	public void deactivate() {
+		mapScreen.setLayer(null);
 	}
 	
 }

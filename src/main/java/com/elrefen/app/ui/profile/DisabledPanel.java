@@ -48,7 +48,7 @@ public class DisabledPanel extends Button2 {
 				Insets.of(0, 0, 0, 0),	// padding
 				Dimension.zero(),	// min size
 				Indent.zero(),	// menu indent
-				((ViewSpecParser) AppContextHolder.getContext()).getFont(),	// line font
+				((ViewSpecParser) AppContextHolder.getContext()).getTextAlignment(),	// line font
 				SoundBank.getTrackSlot2(),	// text font
 				SoundBank.getTrackSlot2(),
 				TextPlacement.TEXT_R_VIEW_L,	// text placement

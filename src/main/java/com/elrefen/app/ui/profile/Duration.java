@@ -23,4 +23,14 @@ public class Duration extends RangeField {
 		super(percent, 0L, 0L, 0L);
 	}
 
+	/** Shows the value. */
+	public void setDuration(long value) {
+		setCurrent(value);
+	}
+
+	/** Same as setDuration. */
+	public void setValue(long value) {
+		setCurrent(value);
+	}
+
 }

@@ -46,7 +46,7 @@ public class FundsPanel extends WeightedLinearLayout {
 		// update.
 		if (!compact) {
 			header = Ui.createBox();
-			title = new ClickableLabel(Ui.createPaddedLayout(header));
+			title = new ClickableLabel(Ui.createLabelFor(header));
 			append(title);
 			append(Ui.createSpacer(3));
 		}

@@ -41,7 +41,7 @@ public class GaugeBar extends SelectBox {
 				Insets.of(10, 10, 11, 3),
 				Dimension.of(140, 38),
 				Indent.of(3),
-				((ViewSpecParser) AppContextHolder.getContext()).getDefaultFont(), SoundBank.getTrackSlot1(), TextPlacement.TEXT_L_VIEW_L, -16777216,
+				((ViewSpecParser) AppContextHolder.getContext()).getTextAlignment(), SoundBank.getTrackSlot1(), TextPlacement.TEXT_L_VIEW_L, -16777216,
 				Padding.of(0, 0), new NineCellLayout(tabSlot, w * 0, w * 0 + 22, w * 0 + 29, w * 1, 0, 22, 25, h, true, true), -16777216,
 				Padding.of(0, 0), new NineCellLayout(tabSlot, w * 1, w * 1 + 22, w * 1 + 29, w * 2, 0, 22, 25, h, true, true), -16777216,
 				Padding.of(0, 2), new NineCellLayout(tabSlot, w * 2, w * 2 + 22, w * 2 + 29, w * 3, 0, 22, 25, h, true, true), -986896,

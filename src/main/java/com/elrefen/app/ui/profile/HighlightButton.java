@@ -3,6 +3,7 @@ package com.elrefen.app.ui.profile;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.ButtonListener3;
 
 /**
  * Button that shows its enabled state as highlighted when built with highlight on.
@@ -43,6 +44,27 @@ public class HighlightButton extends Button2 {
 		if (highlight) {
 			this.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		}
+	}
+
+
+	/** The click goes to the action. */
+	public void setAction(ButtonListener3 action) {
+		setListener(action);
+	}
+
+	/** Same as setAction. */
+	public void addClickListener(ButtonListener3 action) {
+		setListener(action);
+	}
+
+	/** The picture shown on the button. */
+	public void setIcon(Picture icon) {
+		setAllImages(icon);
+	}
+
+	/** Same as setIcon. */
+	public void setDrawable(Picture icon) {
+		setAllImages(icon);
 	}
 
 }

@@ -19,6 +19,7 @@ import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.SizeLimit;
 import com.elvovex.lib.alert.skin.TitleBarSkin;
 import com.elvovex.lib.alert.skin.TitleBarStyle;
+import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.SingleSelect;
 
 /**
@@ -60,7 +61,7 @@ public abstract class IconButton extends SingleSelect {
 				Dimension.of(width, height),	// preferred size
 				SizeLimit.of(width, height),	// min/max size limit
 				((ViewSpecParser) AppContextHolder.getContext()).getBackground(),	// media background
-				((ViewSpecParser) AppContextHolder.getContext()).getFont(),	// line font
+				((ViewSpecParser) AppContextHolder.getContext()).getTextAlignment(),	// line font
 				new Anchor(HorizontalPlacement.RIGHT, VerticalPlacement.TOP, 0, 0),	// menu anchor
 				// sliced backgrounds
 				new MarginWrapper(new ImageDrawable(highlight, iconLength * 0, 0, iconLength, iconHeight), 20, 6, 4, 20),	// up background
@@ -85,6 +86,16 @@ public abstract class IconButton extends SingleSelect {
 	public void refresh() {
 		super.refresh();
 		
+	}
+
+	/** Opens the given dialog over this one. */
+	public void showDialog(BasePanel dialog) {
+		dialog.show();
+	}
+
+	/** Same as showDialog. */
+	public void showPanel(BasePanel dialog) {
+		showDialog(dialog);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.elrefen.app.ui.profile;
 
 import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.text.Messages;
@@ -36,31 +36,31 @@ public class IncomeSummaryPanel extends WeightedLinearLayout {
         // Icons are 16x16 cells read left to right from one sheet; the x offset is index * 16, so
         // the religion icon at index 4 starts at x = 64.
         this.append2(new ClickableLabel(new DualDrawableFrame(new ImageDrawable(SoundBank.getCueSlot26(), 0 * 16, 0, 16, 16)), Messages.translate("TaxationIncome[i18n]: Taxation Income")));
-        this.append2(Ui.createSpacer(1));
+        this.append2(Ui.createGap(1));
         this.append2(taxationBar);
-        this.append2(Ui.createSpacer(6));
+        this.append2(Ui.createGap(6));
         industryBar = new Duration();
         this.append2(new ClickableLabel(new DualDrawableFrame(new ImageDrawable(SoundBank.getCueSlot26(), 1 * 16, 0, 16, 16)), Messages.translate("IndustryCommerceIncome[i18n]: Industry/Commerce Income")));
-        this.append2(Ui.createSpacer(1));
+        this.append2(Ui.createGap(1));
         this.append2(industryBar);
-        this.append2(Ui.createSpacer(6));
+        this.append2(Ui.createGap(6));
         militaryBar = new Duration();
         this.append2(new ClickableLabel(new DualDrawableFrame(new ImageDrawable(SoundBank.getCueSlot26(), 2 * 16, 0, 16, 16)), Messages.translate("MilitarySkills[i18n]: Military Skills")));
-        this.append2(Ui.createSpacer(1));
+        this.append2(Ui.createGap(1));
         this.append2(militaryBar);
-        this.append2(Ui.createSpacer(6));
+        this.append2(Ui.createGap(6));
         happinessBar = new Duration();
         this.append2(new ClickableLabel(new DualDrawableFrame(new ImageDrawable(SoundBank.getCueSlot26(), 3 * 16, 0, 16, 16)), Messages.translate("CivilianHappiness[i18n]: Civilian Happiness")));
-        this.append2(Ui.createSpacer(1));
+        this.append2(Ui.createGap(1));
         this.append2(happinessBar);
         // Beliefs are counted once here; religionBar stays null when there are none, and
         // updateBars checks for that.
         if (((GameState) mapView.getController()).getBeliefCount() > 0) {
             // beliefs present: show religion spread
-            this.append2(Ui.createSpacer(6));
+            this.append2(Ui.createGap(6));
             religionBar = new Duration();
             this.append2(new ClickableLabel(new DualDrawableFrame(new ImageDrawable(SoundBank.getCueSlot26(), 4 * 16, 0, 16, 16)), Messages.translate("ReligionSpread[i18n]: Religion Spread")));
-            this.append2(Ui.createSpacer(1));
+            this.append2(Ui.createGap(1));
             this.append2(religionBar);
         }
         // The caption lists five effects when beliefs exist and four otherwise, matching the bars

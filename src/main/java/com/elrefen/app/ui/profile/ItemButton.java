@@ -13,8 +13,8 @@ import com.elvovex.lib.panel.layout.Indent;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.Padding;
 import com.elvovex.lib.panel.layout.TextPlacement;
-import com.elrefen.app.ui.profile.OptionPanel;
-import com.elvovex.lib.base.ui.skin.style.component.label.OptionPanelSkin;
+import com.elvovex.lib.text.layout.TextRenderer;
+import com.elvovex.lib.text.layout.MenuItemLayout;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.boot.graphics.Scalable;
 
@@ -30,7 +30,7 @@ public class ItemButton extends Button2 {
 	}
 
 	public ItemButton(MapView gameContext, boolean space) {
-		super(new OptionPanel(createSkin(space)));
+		super(new TextRenderer(createSkin(space)));
 		this.gameContext = gameContext;
 	}
 
@@ -51,7 +51,7 @@ public class ItemButton extends Button2 {
 		}
 	}
 
-	private static OptionPanelSkin createSkin(boolean space) {
+	private static MenuItemLayout createSkin(boolean space) {
 		Scalable s1 = SoundBank.getCueSlot12();
 		// The skin image is taken as four equal frames; frame 3 is the shared cancel image.
 		int w = s1.getWidth() / 4;
@@ -60,11 +60,11 @@ public class ItemButton extends Button2 {
 		ImageDrawable cancel = new ImageDrawable(s1, w * 3, 0, w, h);
 		// The states pair up on frames 0, 1 and 2; with space set every state uses the cancel
 		// frame, and the last state always does.
-		OptionPanelSkin s2 = new OptionPanelSkin(
+		MenuItemLayout s2 = new MenuItemLayout(
 				Insets.of(7, 9, 7, 11),
 				Dimension.none(),
 				Indent.none(),
-				((ViewSpecParser) AppContextHolder.getContext()).getDefaultFont(), SoundBank.getLabelFont(), SoundBank.getLabelFont(),
+				((ViewSpecParser) AppContextHolder.getContext()).getTextAlignment(), SoundBank.getLabelFont(), SoundBank.getLabelFont(),
 				TextPlacement.TEXT_R_VIEW_L, -16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 0, 0, w, h),
 				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 0, 0, w, h),
 				-16777216, Padding.of(0, 0), (space) ? cancel : new ImageDrawable(s1, w * 1, 0, w, h),

@@ -40,6 +40,11 @@ public class MemberView extends SelectionView {
 	/**
 	 * Clears the view and drops the current selection.
 	 */
+	/** Same as setSelection. */
+	public void setContent(Member content) {
+		setSelection(content);
+	}
+
 	@Override
 	public void clear() {
 		super.clear();

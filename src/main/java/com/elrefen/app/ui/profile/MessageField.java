@@ -12,13 +12,13 @@ import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.LabelSkinData;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
-import com.elvovex.lib.base.ui.widget.view.layout.panel.PaddedLayout;
+import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
  * Message box showing outlined text above a framed picture on a styled background.
  */
-public class MessageField extends PaddedLayout {
+public class MessageField extends PaddedLayout2 {
 	private TextLine label;
 	private DualDrawableFrame container;
 
@@ -42,8 +42,8 @@ public class MessageField extends PaddedLayout {
 		// Fixed padding around the styled box.
 		super(0, 0, 1, 3);
 
-		WeightedLinearLayout panel = Ui.createVertical(4);
-		setChild(Ui.createStyledBox(1252867328, 4, 2, Ui.createPaddedLayout(panel)));
+		WeightedLinearLayout panel = Ui.createColumn(4);
+		setChild(Ui.createStyledBox(1252867328, 4, 2, Ui.wrap(panel)));
 
 		// A highlighted message differs only in text color.
 		this.label = new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), new StyledTextLayout(SoundBank.getTrackSlot1(), TextStyle.outline(0x40000000)), (highlighted) ? -3838952 : -1341650, Alignment.POPULAR, Alignment.CENTRED)));
@@ -53,13 +53,13 @@ public class MessageField extends PaddedLayout {
 		if (rotated) {
 			panel.append(Ui.createMarginBox(Ui.createRotated(label, Rotation.DEG_180), 0, 0, 3, -3));
 		} else {
-			panel.append2(label);
+			panel.append(label);
 		}
 
 		// The picture frame is always added, even with a null picture.
 		this.container = new DualDrawableFrame();
 		container.setPrimaryDrawable(pic);
-	    panel.append2(Ui.createFramed(container));
+	    panel.append(Ui.createFramed(container));
 	}
 
 	public void setText(CharSequence text) {

@@ -1,6 +1,6 @@
 package com.elrefen.app.ui.profile;
 
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.diplomacy.TradeGood;
 import com.elrefen.app.manual.GameContext;

@@ -23,7 +23,9 @@ import com.elvovex.lib.alert.skin.TitleBarSkin;
 import com.elvovex.lib.alert.skin.TitleBarStyle;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.scroll.SelectBox;
+import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.SingleSelect;
+import com.elvovex.lib.ui.select.SingleSelectListener;
 
 /**
  * A titled panel around a list of options. The first option added is selected.
@@ -55,7 +57,7 @@ public abstract class OptionPanel extends SingleSelect {
 		for (int i = 1; i < tutorials.length; i++) {
 			listPanel = Tutorials.wrapAt(tutorials[i], listPanel, 66 - width/2 + (i - 1)*140, -425);
 		}
-		setContent(Ui.createFixedSize(listPanel, width, height));
+		setContent(Ui.createSized(listPanel, width, height));
 	}
 	
 	private static TitleBarStyle createLayout2() {
@@ -77,7 +79,7 @@ public abstract class OptionPanel extends SingleSelect {
 				Dimension.zero(),	// preferred size
 				SizeLimit.unlimited(),	// min/max size limit
 				((ViewSpecParser) AppContextHolder.getContext()).getBackground(),	// media background
-				((ViewSpecParser) AppContextHolder.getContext()).getFont(),	// line font
+				((ViewSpecParser) AppContextHolder.getContext()).getTextAlignment(),	// line font
 				new Anchor(HorizontalPlacement.RIGHT, VerticalPlacement.TOP, 0, 0),	// menu anchor
 				// sliced backgrounds
 				new MarginWrapper(new ImageDrawable(highlight, iconLength * 0, 0, iconLength, iconHeight), 20, 11, 6, 20),	// up background
@@ -136,7 +138,7 @@ public abstract class OptionPanel extends SingleSelect {
 	 * Add one item.
 	 */
 	protected void addOption(String label, Element content) {
-		list.addItem(Ui.createPaddedLayout(content, 0, 0, 4, 0), label);
+		list.addItem(Ui.createMargin(content, 0, 0, 4, 0), label);
 		// The first option added becomes selected. Later additions keep the current selection.
 		if (list.getItemCount() == 1) list.setSelectedIndex(0);
 	}
@@ -147,10 +149,30 @@ public abstract class OptionPanel extends SingleSelect {
 	protected void addOptionPair(String label, Element profile1, Element profile2) {
 		// The two profiles are framed and placed side by side with a two-pixel gap.
 		list.addItem(
-				Ui.createPaddedLayout(
-						Ui.createSpannedRow("-.-", new Element[] { new Frame(profile1), Ui.createSpacer(2), new Frame(profile2)}),
+				Ui.createMargin(
+						Ui.createSeparated("-.-", new Element[] { new Frame(profile1), Ui.createGap(2), new Frame(profile2)}),
 						0, 0, 1, 0), label);
 		if (list.getItemCount() == 1) list.setSelectedIndex(0);
+	}
+
+	/** Opens the given dialog over this one. */
+	public void showDialog(BasePanel dialog) {
+		dialog.show();
+	}
+
+	/** Same as showDialog. */
+	public void showPanel(BasePanel dialog) {
+		showDialog(dialog);
+	}
+
+	/** The panel's action goes to the callback. */
+	protected void setCallback(SingleSelectListener callback) {
+		setAction(callback);
+	}
+
+	/** The tab changes go to the callback. */
+	protected void setCallback(IndexListener callback) {
+		setListener(callback);
 	}
 
 }

@@ -8,6 +8,7 @@ import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.clan.ui.ProfilePresenter;
 import com.elvovex.lib.clan.ui.SelectionCallback;
+import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.gui.element.type.MessageType;

@@ -23,7 +23,7 @@ public class ProfileEntry extends WeightedLinearLayout {
 	private ItemButton profileButton;
 	private ColorLabel nameLabel;
 	private ColorLabel statusLabel;
-	private SelectionView avatar;
+	private MemberView avatar;
 	
 	private TextLine topLabel;
 	private TextLine bottomLabel;
@@ -47,30 +47,30 @@ public class ProfileEntry extends WeightedLinearLayout {
 		profileButton.setListener(new SelectRelay(this, listener));
 		append(profileButton);
 		
-		WeightedLinearLayout nameBox = Ui.createStackSized(8);
+		WeightedLinearLayout nameBox = Ui.createVertical(8);
 		addExpanding(Ui.createPadded(nameBox, 12));
 		
-		nameBox.append2(Ui.createPadded(0, 5));	// fill in inside box
+		nameBox.append(Ui.createSpacer(0, 5));	// fill in inside box
 		
 		nameLabel = new ColorLabel();
-		nameBox.append2(Ui.createPaddedLayout(Ui.createMinSize(nameLabel, 16)));
+		nameBox.append(Ui.createFill(Ui.createWidth(nameLabel, 16)));
 		
-		nameBox.append2(Ui.createPadded(0, 1));	// fill in inside box
+		nameBox.append(Ui.createSpacer(0, 1));	// fill in inside box
 		
 		statusLabel = new ColorLabel(0xFF808080);
-		nameBox.append2(Ui.createPaddedLayout(Ui.createMinSize(statusLabel, 16)));
+		nameBox.append(Ui.createFill(Ui.createWidth(statusLabel, 16)));
 		
-		avatar = new SelectionView(session);
+		avatar = new MemberView(session);
 		append(avatar);
 		
-		WeightedLinearLayout detailsBox = Ui.createStackSized(8);
+		WeightedLinearLayout detailsBox = Ui.createVertical(8);
 		
 		topLabel = new ColorLabel(0xffb8b8b8);
-		detailsBox.append(Ui.createFillHeight(Ui.createPaddedLayout(Ui.createMinSize(topLabel, 15), 0, 4, 5, 0)));
+		detailsBox.append(Ui.createFillHeight(Ui.createMargin(Ui.createWidth(topLabel, 15), 0, 4, 5, 0)));
 		bottomLabel = new ColorLabel(0xFF808080);
-		detailsBox.append(Ui.createFillHeight(Ui.createPaddedLayout(Ui.createMinSize(bottomLabel, 16), 0, 4, 2, 0)));
+		detailsBox.append(Ui.createFillHeight(Ui.createMargin(Ui.createWidth(bottomLabel, 16), 0, 4, 2, 0)));
 		
-		detailsPanel = Ui.createFixedSize(detailsBox, 100, 42);
+		detailsPanel = Ui.createSized(detailsBox, 100, 42);
 		
 		detailsPanel.setVisibility(Visibility.INVISIBLE_GONE);
 		append(detailsPanel);

@@ -10,5 +10,35 @@ public class SizedPanel extends Menu {
     public SizedPanel(int width, int height) {
    	    super(width, height);
     }
+
+    /** Adds a step button left of the amount that changes it by the (negative) step. */
+    public void addDecrement(int step, String text) {
+    	addLeft(step, text);
+    }
+
+    /** Adds a step button right of the amount that changes it by the step. */
+    public void addIncrement(int step, String text) {
+    	addRight(step, text);
+    }
+
+    /** The listener hears every change a step button makes. */
+    public void addChangeListener(ChangeListener listener) {
+    	setListener(listener);
+    }
     
+    /** Same as setMax. */
+    public void setMaximum(int max) {
+    	setMax(max);
+    }
+
+    /** The amount input, which is this panel. */
+    public SizedPanel getInput() {
+    	return this;
+    }
+
+    /** Asks the parent to give the amount the focus. */
+    public void requestFocus() {
+    	if (getParent() != null) getParent().setFocus(this);
+    }
+
 }

@@ -40,20 +40,20 @@ public class TextPanel extends SkinBox {
 		// The border style is built before the content, since the super call must come first.
 		super(new ViewPanel(createBorder()));
 
-		WeightedLinearLayout panel = Ui.createVertical(4);
-		setChild(Ui.createPaddedLayout(panel));
+		WeightedLinearLayout panel = Ui.createColumn(4);
+		setChild(Ui.wrap(panel));
 		
 		// Picture comes first, then a 3-pixel spacer, then the text, so the label sits under the
 		// image.
 		this.container = new DualDrawableFrame();
 		container.setPrimaryDrawable(pic);
-	    panel.append2(Ui.createFramed(container));
-	    panel.append2(Ui.createSpacer(3));
+	    panel.append(Ui.createFramed(container));
+	    panel.append(Ui.createSpacer(3));
 		
 		this.label = new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), new StyledTextLayout(SoundBank.getTrackSlot1(), TextStyle.outline(0x20000000)), -5197648, Alignment.POPULAR, Alignment.CENTRED)));
 		// Text may be null; setText replaces it later.
 		label.setText(text);
-		panel.append2(label);
+		panel.append(label);
 	}
 
 	private static ViewPanelStyle createBorder() {

@@ -26,10 +26,10 @@ public class TitleBanner extends WeightedLinearLayout {
     public TitleBanner() {
 	    super(Orientation.HORIZONTAL);
 	    this.append2(header);
-	    this.append2(Ui.createSpacer(4));
+	    this.append2(Ui.createGap(4));
 	    // The title uses an outlined light-grey style on the shared track font.
 	    title = new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), new StyledTextLayout(SoundBank.getTrackSlot1(), TextStyle.outline(0x20000000)), 0xFFD0D0D0, Alignment.POPULAR, Alignment.POPULAR)));
-		this.append2(Ui.createPaddedLayout(title));
+		this.append2(Ui.createTextBox(title));
     }
     
     public void setContent(TextSurface contentView) {

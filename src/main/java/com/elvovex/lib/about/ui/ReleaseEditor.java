@@ -63,12 +63,12 @@ public class ReleaseEditor extends ReleaseEditorBase {
 		
 		// layout everything
 		this.panel = new ReleaseEditorBackground(this, 4);
-		panel.append2(contentBox);
-		panel.append2(Ui.createPadded(2, 0));
+		panel.append(contentBox);
+		panel.append(Ui.createSpacer(2, 0));
 		// Spacer of 3 above and below the text, with a filler between title and body.
 		Element contentPanel = Ui.createSpannedVertical("..-..", Ui.createPadded(0, 3), titleField, Ui.createSpacer(0), Ui.createPaddedLayout(bodyField), Ui.createPadded(0, 3));
 		panel.addExpanding(contentPanel);
-		panel.append2(Ui.createPadded(2, 0));
+		panel.append(Ui.createSpacer(2, 0));
 	}
 
 	@Override

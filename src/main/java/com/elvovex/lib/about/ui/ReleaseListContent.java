@@ -25,7 +25,7 @@ public class ReleaseListContent extends ReleaseListContentBase {
 	
 	public ReleaseListContent() {
 		super(Registry.DEFAULT);
-		this.list = Ui.createVertical(16);
+		this.list = Ui.createWeightedLayout(16);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class ReleaseListContent extends ReleaseListContentBase {
 				Software release = suitable.get(i);
 				ReleaseView releaseView = new ReleaseView(release);
 				// Each entry is wrapped in an icon box using the host's icon resources.
-				list.append2(new IconBox(getBase().getIcons(), releaseView));
+				list.append(new IconBox(getBase().getIcons(), releaseView));
 			}
 		}
 	}

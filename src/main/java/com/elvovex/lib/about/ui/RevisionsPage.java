@@ -29,11 +29,11 @@ public class RevisionsPage extends RevisionsPageBase {
 		super(resolver);
 
 		// build the user interface of the viewer
-		this.content = Ui.createVertical(8);
+		this.content = Ui.createWeightedLayout(8);
 				
 		// display revisions
 		Element revisionsLabel = new TextArea(Messages.translate("Revisions[i18n]: Revisions"));
-		content.append2(revisionsLabel);
+		content.append(revisionsLabel);
 		// changes
 		SoftwareDescriptor descriptor = DescriptorHolder.getDescriptor();
 		// The initial size is derived from the keyword list count, while the loop below runs over
@@ -48,8 +48,8 @@ public class RevisionsPage extends RevisionsPageBase {
 			// Each revision's values follow its heading as one bullet list.
 			doc.addList(labeledList.getValues(), ListType.BULLET);
 		}
-		Element docButton = Ui.createPaddedLayout(new ChoiceButton(doc), 8, 0, 0, 0);
-		content.append2(docButton);
+		Element docButton = Ui.createPadded(new ChoiceButton(doc), 8, 0, 0, 0);
+		content.append(docButton);
 	}
 
 	@Override

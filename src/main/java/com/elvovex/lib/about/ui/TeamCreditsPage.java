@@ -28,7 +28,7 @@ public class TeamCreditsPage extends CreditsPageBase {
 		super(resolver);
 
 		// build the user interface of the viewer
-		this.content = Ui.createVertical(8);
+		this.content = Ui.createWeightedLayout(8);
 		
 		final boolean isRegional;
 		Store store = Services.getScreen().getSettings().getStore();
@@ -55,32 +55,32 @@ public class TeamCreditsPage extends CreditsPageBase {
 
 		// display team
 		TextArea teamLabel = new TextArea(Messages.translate("Team[i18n]: Team"));
-		content.append2(teamLabel);
+		content.append(teamLabel);
 		Document teamDoc = Document.create();
 		teamDoc.addText(Messages.translate("PeopleInvolvedETC[i18n]: People involved in the development of the game."));
 		teamDoc.addText(team);
 		// Every section uses the same padding of 8 on the first side only, keeping the three
 		// blocks aligned.
-		Element teamButton = Ui.createPaddedLayout(new ChoiceButton(teamDoc), 8, 0, 0, 0);
-		content.append2(teamButton);
+		Element teamButton = Ui.createPadded(new ChoiceButton(teamDoc), 8, 0, 0, 0);
+		content.append(teamButton);
 		
 		// display tools
 		TextArea toolsLabel = new TextArea(Messages.translate("Tools[i18n]: Tools"));
-		content.append2(toolsLabel);
+		content.append(toolsLabel);
 		Document toolsDoc = Document.create();
 		toolsDoc.addText(Messages.translate("DevToolsETC[i18n]: Development tools utilized in the production of the game."));
 		toolsDoc.addText(tools);
-		Element toolsButton = Ui.createPaddedLayout(new ChoiceButton(toolsDoc), 8, 0, 0, 0);
-		content.append2(toolsButton);
+		Element toolsButton = Ui.createPadded(new ChoiceButton(toolsDoc), 8, 0, 0, 0);
+		content.append(toolsButton);
 
 		// display notes
 		Element notesLabel = new TextArea(Messages.translate("Notes[i18n]: Notes"));
-		content.append2(notesLabel);
+		content.append(notesLabel);
 		Document notesDoc = Document.create();
 		notesDoc.addText(categories);
 		notesDoc.addText(changelog);
-		Element notesButton = Ui.createPaddedLayout(new ChoiceButton(notesDoc), 8, 0, 0, 0);
-		content.append2(notesButton);
+		Element notesButton = Ui.createPadded(new ChoiceButton(notesDoc), 8, 0, 0, 0);
+		content.append(notesButton);
 	}
 
 	@Override

@@ -90,6 +90,11 @@ public final class MailAddress implements Keyed, PictProvider {
 	public Member getUser() {
 		return getAccount();
 	}
+
+	/** Same as getAccount. */
+	public Member getMember() {
+		return getAccount();
+	}
 	
 	/**
 	 * Copies the field references, not deep copies, so both objects share the same timestamp,

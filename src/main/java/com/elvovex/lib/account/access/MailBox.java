@@ -81,6 +81,11 @@ public final class MailBox implements Keyed, PictProvider {
 		return contact;
 	}
 
+	/** Same as getPict: the avatar picture, null for none. */
+	public Pict getAvatar() {
+		return getPict();
+	}
+
 	/**
 	 * Accepts any Pict, with no cast, unlike the image setter of the address class.
 	 */

@@ -61,6 +61,16 @@ public enum UserType {
         return this == CLAN || this == CREW;
     }
 
+    /** Same as isTeam: teams hold the mandates whose ratings are combined. */
+    public boolean isMandate() {
+        return isTeam();
+    }
+
+    /** Same as isTeam: only teams have a mandate link. */
+    public boolean isEnabled() {
+        return isTeam();
+    }
+
 	public String getLabel(LocaleSettings locale) {
 	    // The label holds a key and a default text, and it is translated for the given locale on
 	    // every call.

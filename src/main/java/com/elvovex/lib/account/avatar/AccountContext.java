@@ -5,6 +5,6 @@ public interface AccountContext {
   /**
    * Receives the username chosen for the account.
    */
-  public void setUsername(String username);
+  public void onUserName(String userName);
   
 }

@@ -30,6 +30,11 @@ public final class AccountController {
     manager.show(new ControllerCallbackAdapter(this, callback), flag);
   }
 
+  /** Same as showPage(callback). */
+  public void perform(StateListener callback) {
+    showPage(callback);
+  }
+
   public void hide() {
     if (manager == null) {
       manager = new AccountScreenManager();
@@ -45,6 +50,101 @@ public final class AccountController {
       manager = new AccountScreenManager();
     }
     return manager.getPanel();
+  }
+
+  /** Same as start. */
+  public void login(Listener listener, Components keys) {
+    start(listener, keys);
+  }
+
+  /** Same as startWith. */
+  public void loginGameCenter(Listener listener, Components keys, boolean flag) {
+    startWith(listener, keys, flag);
+  }
+
+  /** Same as showPage. */
+  public void login(StateListener callback) {
+    showPage(callback);
+  }
+
+  /** Same as showPage. */
+  public void push(StateListener callback) {
+    showPage(callback);
+  }
+
+  /** Same as showPage. */
+  public void request(StateListener callback) {
+    showPage(callback);
+  }
+
+  /** Same as showPage. */
+  public void post(StateListener callback) {
+    showPage(callback);
+  }
+
+  /** Same as hide. */
+  public void logout() {
+    hide();
+  }
+
+  /** Same as getState: the panel shows the status messages and the chat. */
+  public ScreenPanel getStatusBar() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getNotifier() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getMessages() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getNotifications() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getNotice() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getUi() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getChat() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getDisplay() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getOverlay() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getStack() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getLog() {
+    return getState();
+  }
+
+  /** Same as getStatusBar. */
+  public ScreenPanel getManager() {
+    return getState();
   }
 
   public void dispose() {

@@ -118,54 +118,54 @@ final class AccountLayout implements Listener {
 
     ((BitmapFont) primaryColor.value).setTopGap(-1);
     ((BitmapFont) primaryColor.value).setLineHeight(16);
-    ((XuiTheme) holder.value).smallFont = (TextLayout) primaryColor.value;
+    ((XuiTheme) holder.value).slotLowA = (TextLayout) primaryColor.value;
 
     ((BitmapFont) secondaryColor.value).setTopGap(-9);
     ((BitmapFont) secondaryColor.value).setLineHeight(36);
-    ((XuiTheme) holder.value).largeFont = (TextLayout) secondaryColor.value;
+    ((XuiTheme) holder.value).slotLowB = (TextLayout) secondaryColor.value;
 
-    ((XuiTheme) holder.value).titleLabel = (Scalable) this.titleLabel.value;
+    ((XuiTheme) holder.value).slotUpA = (Scalable) this.titleLabel.value;
 
-    ((XuiTheme) holder.value).emailField = (Scalable) this.emailField.value;
-    ((XuiTheme) holder.value).passwordField = (Scalable) this.passwordField.value;
-    ((XuiTheme) holder.value).confirmField = (Scalable) this.confirmField.value;
+    ((XuiTheme) holder.value).slotUpB = (Scalable) this.emailField.value;
+    ((XuiTheme) holder.value).slotUpC = (Scalable) this.passwordField.value;
+    ((XuiTheme) holder.value).slotUpD = (Scalable) this.confirmField.value;
 
-    ((XuiTheme) holder.value).nameField = (Scalable) this.nameField.value;
-    ((XuiTheme) holder.value).serverField = (Scalable) this.serverField.value;
-    ((XuiTheme) holder.value).portField = (Scalable) this.portField.value;
+    ((XuiTheme) holder.value).slotUpE = (Scalable) this.nameField.value;
+    ((XuiTheme) holder.value).slotUpF = (Scalable) this.serverField.value;
+    ((XuiTheme) holder.value).slotUpG = (Scalable) this.portField.value;
 
-    ((XuiTheme) holder.value).saveButton = (Scalable) this.saveButton.value;
-    ((XuiTheme) holder.value).cancelButton = (Scalable) this.cancelButton.value;
+    ((XuiTheme) holder.value).slotUpH = (Scalable) this.saveButton.value;
+    ((XuiTheme) holder.value).slotUpI = (Scalable) this.cancelButton.value;
 
-    ((XuiTheme) holder.value).helpLabel = (Scalable) this.helpLabel.value;
-    ((XuiTheme) holder.value).statusLabel = (Scalable) this.statusLabel.value;
+    ((XuiTheme) holder.value).slotLowC = (Scalable) this.helpLabel.value;
+    ((XuiTheme) holder.value).slotLowD = (Scalable) this.statusLabel.value;
 
-    ((XuiTheme) holder.value).loginButton = (Scalable) this.loginButton.value;
-    ((XuiTheme) holder.value).registerButton = (Scalable) this.registerButton.value;
-    ((XuiTheme) holder.value).forgotButton = (Scalable) this.forgotButton.value;
-    ((XuiTheme) holder.value).rememberBox = (Scalable) this.rememberBox.value;
+    ((XuiTheme) holder.value).slotLowE = (Scalable) this.loginButton.value;
+    ((XuiTheme) holder.value).slotLowF = (Scalable) this.registerButton.value;
+    ((XuiTheme) holder.value).slotLowG = (Scalable) this.forgotButton.value;
+    ((XuiTheme) holder.value).slotLowH = (Scalable) this.rememberBox.value;
 
-    ((XuiTheme) holder.value).errorLabel = (Scalable) this.errorLabel.value;
-    ((XuiTheme) holder.value).footerLabel = (Scalable) this.footerLabel.value;
-    ((XuiTheme) holder.value).logoView = (Scalable) this.logoView.value;
+    ((XuiTheme) holder.value).slotLowI = (Scalable) this.errorLabel.value;
+    ((XuiTheme) holder.value).slotLowJ = (Scalable) this.footerLabel.value;
+    ((XuiTheme) holder.value).slotLowK = (Scalable) this.logoView.value;
 
-    ((XuiTheme) holder.value).languageBox = (Scalable) this.languageBox.value;
-    ((XuiTheme) holder.value).themeBox = (Scalable) this.themeBox.value;
-    ((XuiTheme) holder.value).settingsButton = (Scalable) this.settingsButton.value;
-    ((XuiTheme) holder.value).exitButton = (Scalable) this.exitButton.value;
+    ((XuiTheme) holder.value).slotLowL = (Scalable) this.languageBox.value;
+    ((XuiTheme) holder.value).slotLowM = (Scalable) this.themeBox.value;
+    ((XuiTheme) holder.value).slotLowN = (Scalable) this.settingsButton.value;
+    ((XuiTheme) holder.value).slotLowO = (Scalable) this.exitButton.value;
     
-    ((XuiTheme) holder.value).infoLabel = (Scalable) this.infoLabel.value;
-    ((XuiTheme) holder.value).hintLabel = (Scalable) this.hintLabel.value;
-    ((XuiTheme) holder.value).sizeBox = (Scalable) this.sizeBox.value;
-    ((XuiTheme) holder.value).fontBox = (Scalable) this.fontBox.value;
-    ((XuiTheme) holder.value).logPanel = (Scalable) this.logPanel.value;
-    ((XuiTheme) holder.value).iconView = (Scalable) this.iconView.value;
-    ((XuiTheme) holder.value).linkLabel = (Scalable) this.linkLabel.value;
+    ((XuiTheme) holder.value).slotLowP = (Scalable) this.infoLabel.value;
+    ((XuiTheme) holder.value).slotLowQ = (Scalable) this.hintLabel.value;
+    ((XuiTheme) holder.value).slotLowR = (Scalable) this.sizeBox.value;
+    ((XuiTheme) holder.value).slotLowS = (Scalable) this.fontBox.value;
+    ((XuiTheme) holder.value).slotLowT = (Scalable) this.logPanel.value;
+    ((XuiTheme) holder.value).slotLowU = (Scalable) this.iconView.value;
+    ((XuiTheme) holder.value).slotLowV = (Scalable) this.linkLabel.value;
     
-    ((XuiTheme) holder.value).topBar = (Scalable) this.topBar.value;
-    ((XuiTheme) holder.value).bottomBar = (Scalable) this.bottomBar.value;
-    ((XuiTheme) holder.value).sideBar = (Scalable) this.sideBar.value;
-    ((XuiTheme) holder.value).builtListener = (Scalable) this.builtListener.value;
+    ((XuiTheme) holder.value).slotLowW = (Scalable) this.topBar.value;
+    ((XuiTheme) holder.value).slotLowX = (Scalable) this.bottomBar.value;
+    ((XuiTheme) holder.value).slotLowY = (Scalable) this.sideBar.value;
+    ((XuiTheme) holder.value).slotLowZ = (Scalable) this.builtListener.value;
     
     // accept
     this.callback.onSuccess(holder.value);

@@ -48,18 +48,18 @@ public class AchievementPanel extends AchievementPanelBase {
     // Award name is drawn centred with a faint outlined font in translucent white.
     awardNameLabel = new com.elvovex.lib.text.editor.field.TextLine(new com.elvovex.lib.text.layout.LabelSkin(new com.elvovex.lib.text.layout.LabelSkinData(com.elvovex.lib.panel.layout.Insets.create(), new com.elvovex.lib.font.StyledTextLayout(injector.getFont(), com.elvovex.lib.font.TextStyle.outline(0x20000000)), 0x98ffffff, com.elvovex.lib.font.Alignment.CENTRED, com.elvovex.lib.font.Alignment.POPULAR)));
     
-    com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createSpannedRow(".-.",
-      com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createFixedSize(awardIcon, 50, 50), 11, 0, 11, 0),
-      com.elvovex.lib.ui.Ui.createHeightLimited(awardNameLabel, 35),
-      com.elvovex.lib.ui.Ui.createSpacer(5));
+    com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.row(".-.",
+      com.elvovex.lib.ui.Ui.margin(com.elvovex.lib.ui.Ui.fixedSize(awardIcon, 50, 50), 11, 0, 11, 0),
+      com.elvovex.lib.ui.Ui.fixedHeight(awardNameLabel, 35),
+      com.elvovex.lib.ui.Ui.spacer(5));
     
     // Fixed 290x68 box; AchievementView drives the show/hide timing and paints the background and
     // title beneath the row.
-    content = com.elvovex.lib.ui.Ui.createFixedSize(new AchievementView(this, com.elvovex.lib.ui.Ui.createMiddleFill(layout), 2, 8, 2, 2, config), 290, 68);
+    content = com.elvovex.lib.ui.Ui.fixedSize(new AchievementView(this, com.elvovex.lib.ui.Ui.stretch(layout), 2, 8, 2, 2, config), 290, 68);
   }
 
   @Override
-  public com.elvovex.lib.gui.component.Element getContent() {
+  public com.elvovex.lib.gui.component.Element getKey() {
     return content;
   }
 

@@ -8,6 +8,9 @@ public abstract class AchievementPanelBase extends AppScreen {
   /** The provider is used to instantiate screen instances through a factory. */
   public static final com.elvovex.lib.delegate.Key factory = new AchievementPanelType();
 
+  /** Same as factory. */
+  public static final com.elvovex.lib.delegate.Key FACTORY = factory;
+
   
   /** Constructs the screen. */
   protected AchievementPanelBase(com.elvovex.lib.delegate.Resolver resolver, com.elvovex.lib.daemon.Components config, AccountContext accountContext) {

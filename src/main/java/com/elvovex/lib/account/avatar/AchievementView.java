@@ -8,13 +8,13 @@ import com.elvovex.lib.boot.capture.Timing;
  * Draws the achievement popup and runs its timing: an award shows for 5000 ms, then at least 1000
  * ms passes before the next one.
  */
-class AchievementView extends com.elvovex.lib.base.ui.MarginBox {
+class AchievementView extends com.elvovex.lib.view.layout.PaddedLayout2 {
   
   final AchievementPanel screen;
   final com.elvovex.lib.daemon.Components context;
   
   AchievementView(AchievementPanel screen, Element child, int marginTop, int marginRight, int marginBottom, int marginLeft, com.elvovex.lib.daemon.Components context) {
-    super(child, marginTop, marginRight, marginBottom, marginLeft);
+    super(child, marginLeft, marginRight, marginTop, marginBottom);
     this.screen = screen;
     this.context = context;
   }
@@ -64,7 +64,7 @@ class AchievementView extends com.elvovex.lib.base.ui.MarginBox {
   }
   
   @Override
-  public void notifyChildAdded(com.elvovex.lib.boot.capture.TimedMedia target) {
+  public void paint(com.elvovex.lib.boot.capture.TimedMedia target) {
     int width = getWidth();
     int height = getHeight();
     // The background and title are painted before the child so the icon and name row appear on
@@ -73,6 +73,6 @@ class AchievementView extends com.elvovex.lib.base.ui.MarginBox {
     
     screen.titleLabel.draw(target, screen.title, 0x18ffffff, com.elvovex.lib.font.Alignment.CENTRED, com.elvovex.lib.font.Alignment.POPULAR, 73, 13, 198, 30);
     
-    super.notifyChildAdded(target);
+    super.paint(target);
   }  
 }

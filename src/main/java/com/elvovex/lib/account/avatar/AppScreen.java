@@ -3,6 +3,7 @@ package com.elvovex.lib.account.avatar;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.daemon.Components;
+import com.elvovex.lib.demo.AppContext;
 
 public abstract class AppScreen extends ViewHost {
 
@@ -20,6 +21,18 @@ public abstract class AppScreen extends ViewHost {
 
   protected Components getComponents() {
     return components;
+  }
+
+  /**
+   * The skin the screen builds its parts with; the same as getBase.
+   */
+  protected AppContext getContext() {
+    return getBase();
+  }
+
+  /** Same as getContext. */
+  protected AppContext getRenderer() {
+    return getBase();
   }
 
 }

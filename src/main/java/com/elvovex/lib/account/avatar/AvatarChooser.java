@@ -85,7 +85,7 @@ public class AvatarChooser extends ProjectView {
 		ViewSpecParser viewSpec = (ViewSpecParser) AppContextHolder.getContext();
 		
 		// main panel
-		WeightedLinearLayout main = Ui.createVertical(8);
+		WeightedLinearLayout main = Ui.weightedLayout(8);
 		panel = new AvatarChooserPanel(this, getRenderer().getMenu());
 		panel.setMaxWidth(300);
 		panel.setContent(main);
@@ -145,10 +145,10 @@ public class AvatarChooser extends ProjectView {
 		
 		// The negative left margin pulls the toggle button out by 58 pixels, to line up with the
 		// frame that AvatarChooserPanel draws 60 pixels left of its bounds.
-		main.append2(Ui.createPaddedLayout(Ui.createPaddedLayout(scrollPane), -58, 0, 2, 0));
+		main.append2(Ui.margin(Ui.wrap(scrollPane), -58, 0, 2, 0));
 
 		// menu bar
-		WeightedLinearLayout menu = Ui.createVertical(8);
+		WeightedLinearLayout menu = Ui.weightedLayout(8);
 		// The small icon strip is read in 50x50 cells; each button uses three neighbouring cells
 		// (normal, hover, pressed), so button k starts at x = 150 * k, with the back button at 0
 		// and admin at 450.
@@ -257,7 +257,7 @@ public class AvatarChooser extends ProjectView {
 			int cellWidth = icon2.getWidth() / 5;
 			int cellHeight = icon2.getHeight();
 			
-			itemGroup = Ui.createAlign();
+			itemGroup = Ui.alignLayout();
 			
 			TabAreaStyle tabArea = new TabAreaStyle(
 					6, 1,
@@ -273,7 +273,7 @@ public class AvatarChooser extends ProjectView {
 					new NineCellLayout(icon2, cellWidth * 4, cellWidth * 4 + 22, cellWidth * 4 + 29, cellWidth * 5, 0, 22, 25, cellHeight)
 			);
 			avatarGrid = new AvatarGridPane(this, new ListFrame(tabArea));
-			avatarPanel = Ui.createPaddedLayout(avatarGrid, 3);
+			avatarPanel = Ui.paddedLayout(avatarGrid, 3);
 		}
 		
 		// The account's own chat room is always index 0 in items; setStatus and showStatus fall
@@ -288,7 +288,7 @@ public class AvatarChooser extends ProjectView {
 
 		// The split puts the 54 pixel menu above the item group, and the column is capped at 300
 		// wide, matching panel's max width.
-		main.append2(Ui.limited(Ui.split(".-", Ui.createFixedSize(menu, 0, 54), Ui.createPaddedLayout(itemGroup, 5, 1, 1, 9)), 300));
+		main.append2(Ui.limited(Ui.split(".-", Ui.sized(menu, 0, 54), Ui.margin(itemGroup, 5, 1, 1, 9)), 300));
 	}
 	
 	@Override

@@ -10,6 +10,9 @@ public abstract class BasePanel extends AppScreen {
 	 * Shared key under which every panel binding is registered; builders report it from getKey.
 	 */
 	public static final Key factory = new PanelFactory();
+
+	/** Same as factory. */
+	public static final Key FACTORY = factory;
 	
 	protected BasePanel(Resolver resolver, Components components, AccountContext context) {
 		super(resolver, components, context);

@@ -39,7 +39,7 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
     super(registry, config, listener);
 
     // layout
-    StackLayout stack = Ui.createStackSized(2);
+    StackLayout stack = Ui.createStack(2);
 
     this.header = new SelectBox(getUi().getWindow(), 8);
     stack.append2(header);
@@ -54,7 +54,7 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
   }
   
   @Override
-  public void attach(Surface source) {
+  public void onError(Surface source) {
     source.add(titleLabel);
   }
 
@@ -83,7 +83,7 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
       // show panel elements depending on role
       if (role == UserType.CLAN) {
         // only if clan show...
-        header.addItem(Ui.createPaddedLayout(setupPanel, 0, 0, 5, 0), Messages.translate("Setup[i18n]: Setup"));
+        header.addItem(Ui.withMargin(setupPanel, 0, 0, 5, 0), Messages.translate("Setup[i18n]: Setup"));
         header.setSelectedIndex(0);
       } else {
         throw new RuntimeException("Missing implementation.");

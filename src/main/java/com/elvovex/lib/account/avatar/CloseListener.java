@@ -13,7 +13,7 @@ class CloseListener implements SingleSelectListener {
   }
 
   @Override
-  public void onSelect() {
+  public void update() {
     owner.host.cancel();
   }
 

@@ -72,7 +72,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
     super(registry, config, listener);
 
     // layout
-    StackLayout stack = Ui.createStackSized(2);
+    StackLayout stack = Ui.createStack(2);
 
     // Sub-panels are created once here and rebound per group in setGroup rather than recreated.
     this.header = new SelectBox(getUi().getWindow(), 8);
@@ -97,7 +97,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
     relationsPanel.setAccount(getConfig());
 
     // feedback panel, centered without label
-    stack.append2(Ui.createCenter(Ui.createPaddedLayout(relationsPanel, 0, -3, -5, 0)));
+    stack.append2(Ui.centered(Ui.withMargin(relationsPanel, 0, -3, -5, 0)));
 
     this.moderatorCount = new ModeratorCountLink(this, getUi().getHub());
     stack.append2(moderatorCount);
@@ -118,7 +118,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
   }
   
   @Override
-  public void attach(Surface source) {
+  public void onError(Surface source) {
     source.add(titleLabel);
   }
 
@@ -162,8 +162,8 @@ public class CommunicationPanel extends CommunicationPanelBase {
       // show panel elements depending on role
       if (AdminAccess.crewEnd.equals(group)) {
         // only if crew show...
-        header.addItem(Ui.createPaddedLayout(adminPanel, 0, 0, 5, 0), Messages.translate("Admin[i18n]: Admin"));
-        header.addItem(Ui.createPaddedLayout(membersPanel, 0, 0, 5, 0), Messages.translate("Members[i18n]: Members"));
+        header.addItem(Ui.withMargin(adminPanel, 0, 0, 5, 0), Messages.translate("Admin[i18n]: Admin"));
+        header.addItem(Ui.withMargin(membersPanel, 0, 0, 5, 0), Messages.translate("Members[i18n]: Members"));
         moderatorCount.setVisibility(Visibility.VISIBLE);
         moderatorCount.setIcon(HorizontalAlign.LEFT, 140);
         adminCount.setVisibility(Visibility.VISIBLE);
@@ -173,8 +173,8 @@ public class CommunicationPanel extends CommunicationPanelBase {
         suspectCount.setIcon(HorizontalAlign.LEFT, 420);
       } else if (group.getType() == UserType.CLAN) {
         // only if clan show...
-        header.addItem(Ui.createPaddedLayout(clanAdminPanel, 0, 0, 5, 0), Messages.translate("Admin[i18n]: Admin"));
-        header.addItem(Ui.createPaddedLayout(membersPanel, 0, 0, 5, 0), Messages.translate("Members[i18n]: Members"));
+        header.addItem(Ui.withMargin(clanAdminPanel, 0, 0, 5, 0), Messages.translate("Admin[i18n]: Admin"));
+        header.addItem(Ui.withMargin(membersPanel, 0, 0, 5, 0), Messages.translate("Members[i18n]: Members"));
         moderatorCount.setVisibility(Visibility.VISIBLE);
         moderatorCount.setIcon(HorizontalAlign.LEFT, 140);
         adminCount.setVisibility(Visibility.VISIBLE);
@@ -188,9 +188,9 @@ public class CommunicationPanel extends CommunicationPanelBase {
       }
       
       // mailbox display
-      header.addItem(Ui.createPaddedLayout(mailboxPanel, 0, 0, 5, 0), Messages.translate("Mailbox[i18n]: Mailbox"));
+      header.addItem(Ui.withMargin(mailboxPanel, 0, 0, 5, 0), Messages.translate("Mailbox[i18n]: Mailbox"));
       // The same friends panel is labelled Suspects for the crew.
-      header.addItem(Ui.createPaddedLayout(friendsPanel, 0, 0, 5, 0), Messages.translate(AdminAccess.crewEnd.equals(group) ? "Suspects[i18n]: Suspects" : "Friends[i18n]: Friends"));
+      header.addItem(Ui.withMargin(friendsPanel, 0, 0, 5, 0), Messages.translate(AdminAccess.crewEnd.equals(group) ? "Suspects[i18n]: Suspects" : "Friends[i18n]: Friends"));
       // Always opens on the first tab after a rebuild.
       header.setSelectedIndex(0);
     }

@@ -16,6 +16,6 @@ class CountdownJoinAction extends ButtonAdapter2 {
   
   @Override
   public void onClick() {
-    EventsLauncher.showEvents(owner.getAppContext());
+    EventsLauncher.showEvents(owner.getComponents());
   }
 }

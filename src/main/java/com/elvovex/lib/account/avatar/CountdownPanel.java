@@ -79,7 +79,7 @@ public class CountdownPanel extends CountdownBase {
     final ViewSpecParser context2 = (ViewSpecParser)AppContextHolder.getContext();
     
     // the vertical box...
-    final WeightedLinearLayout box = Ui.createVertical(8);
+    final WeightedLinearLayout box = Ui.createColumn(8);
 
     // wrap into dimension into a borderlayout menu wrapper to have a border set...
     view = new CountdownPanelView(this, getContext().getBorderSet());

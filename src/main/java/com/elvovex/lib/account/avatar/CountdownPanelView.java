@@ -25,25 +25,25 @@ class CountdownPanelView extends SizeLimitedView {
     if (owner.getAppContext().getDisplay().getInputState().isPressed() && !owner.paused) {
       if (!owner.visible) {
         owner.visible = true;
-        owner.getAppContext().getPointer().getStatusBar().getNotifier().setJoinEnabled(true);
+        owner.getComponents().getPointer().getStatusBar().getNotifier().setJoinEnabled(true);
       }
     } else {
       if (owner.visible) {
         owner.visible = false;
-        owner.getAppContext().getPointer().getStatusBar().getNotifier().setJoinEnabled(false);
+        owner.getComponents().getPointer().getStatusBar().getNotifier().setJoinEnabled(false);
       }
     }
   }
 
   @Override
-  public void notifyChildAdded(TimedMedia child) {
+  public void paint(TimedMedia child) {
     // draw frame...
     final int w = this.getWidth();
     final int h = this.getHeight();
     // The frame is drawn at the full view size beneath the child.
     owner.iconLayout.draw(child, 0, 0, w, h);
     
-    super.notifyChildAdded(child);
+    super.paint(child);
   }
   
 }

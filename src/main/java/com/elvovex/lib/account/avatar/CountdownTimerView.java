@@ -70,7 +70,7 @@ class CountdownTimerView extends Button2 {
         // per countdown window.
         if (owner.timeText.getText() == null) {
           final String title = plan.getPlan().toString();
-          owner.getAppContext().getPointer().getStatusBar().postMessage(GameMode.MAIN, "{ICON:ref::plan:} " + Messages.translateFormat("XwillstartinlessthanYminutesDOT[i18n]: \"{0}\" will start in less than {1} minutes.", title, 5));
+          owner.getComponents().getPointer().getStatusBar().postMessage(GameMode.MAIN, "{ICON:ref::plan:} " + Messages.translateFormat("XwillstartinlessthanYminutesDOT[i18n]: \"{0}\" will start in less than {1} minutes.", title, 5));
         }
         
         final long seconds = left / 1000l;

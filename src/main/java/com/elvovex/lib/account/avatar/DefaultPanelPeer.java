@@ -52,28 +52,28 @@ public class DefaultPanelPeer extends PanelPeer {
 		this.context = context;
 		  
 		// main bar
-		this.mainBar = Ui.createStackSized(4);
+		this.mainBar = Ui.stack(4);
 		
 		// western panel
-		westPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.WEST));
+		westPanel = Ui.animated(new SlideAnimation(0.4f, Compass.WEST));
 		mainBar.append2(westPanel);
 		
 		// top section
-		topLeftPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.NORTH));
-		topMiddlePanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.NORTH));
-		topRightPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.NORTH));
-		topEndPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.NORTH));
+		topLeftPanel = Ui.animated(new SlideAnimation(0.4f, Compass.NORTH));
+		topMiddlePanel = Ui.animated(new SlideAnimation(0.4f, Compass.NORTH));
+		topRightPanel = Ui.animated(new SlideAnimation(0.4f, Compass.NORTH));
+		topEndPanel = Ui.animated(new SlideAnimation(0.4f, Compass.NORTH));
 		
-		mainBar.append2(Ui.createMiddleFill(Ui.createTopLeft(Ui.createSpannedRow(".....", topLeftPanel, topMiddlePanel, topRightPanel, topEndPanel, Ui.createSpacer(5)))));
+		mainBar.append2(Ui.expand(Ui.alignTop(Ui.layout(".....", topLeftPanel, topMiddlePanel, topRightPanel, topEndPanel, Ui.gap(5)))));
 		
 		// bottom panel
-		bottomPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.SOUTH));
-		mainBar.append2(Ui.alignBottom(Ui.createSpannedRow("..",  Ui.createSpacer(20), bottomPanel)));
+		bottomPanel = Ui.animated(new SlideAnimation(0.4f, Compass.SOUTH));
+		mainBar.append2(Ui.alignBottom(Ui.layout("..",  Ui.gap(20), bottomPanel)));
 
 		// eastern panel - for default size
-		eastPanel = Ui.createAnimated(new SlideAnimation(0.4f, Compass.EAST));
+		eastPanel = Ui.animated(new SlideAnimation(0.4f, Compass.EAST));
 		// The east panel is padded so setSize can control its top and bottom padding.
-		sizeControl = Ui.createPaddedLayout(Ui.createMiddleFill(Ui.createMiddleRight(eastPanel))); 
+		sizeControl = Ui.pad(Ui.expand(Ui.alignRight(eastPanel))); 
 		mainBar.append2(sizeControl);
 		
 		// initialize default panels' content

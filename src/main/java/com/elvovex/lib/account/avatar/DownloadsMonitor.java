@@ -30,14 +30,14 @@ class DownloadsMonitor extends SizeLimitedView {
         title2.enabled = true;
         
         // set message about the downloads ongoing...
-        title2.getAppContext().getPointer().getStatusBar().getNotifier().setDownloading(true);
+        title2.getComponents().getPointer().getStatusBar().getNotifier().setDownloading(true);
       }
     } else {
       if (title2.enabled) {
         title2.enabled = false;
         
         // remove message about the downloads...
-        title2.getAppContext().getPointer().getStatusBar().getNotifier().setDownloading(false);
+        title2.getComponents().getPointer().getStatusBar().getNotifier().setDownloading(false);
         // Finished tasks are cleared so the count drops to zero and the next draw stays in this
         // branch.
         title2.progressBar.getProgress().getTasks().clear();
@@ -45,14 +45,14 @@ class DownloadsMonitor extends SizeLimitedView {
         // The finished message is shown only when the view is hidden, so an open download view
         // raises no popup.
         if (!title2.visible) {
-          title2.getAppContext().getPointer().getStatusBar().getNotifier().showMessage(Messages.translate("DownloadsFinished[i18n]: Downloads Finished"));
+          title2.getComponents().getPointer().getStatusBar().getNotifier().showMessage(Messages.translate("DownloadsFinished[i18n]: Downloads Finished"));
         }
       }
     }
   }
   
   @Override
-  public void notifyChildAdded(TimedMedia child) {
+  public void paint(TimedMedia child) {
     // draw frame...
     final int w = this.getWidth();
     final int h = this.getHeight();
@@ -60,6 +60,6 @@ class DownloadsMonitor extends SizeLimitedView {
     // over it.
     title2.frame.draw(child, 0, 0, w, h);
     
-    super.notifyChildAdded(child);
+    super.paint(child);
   }
 }

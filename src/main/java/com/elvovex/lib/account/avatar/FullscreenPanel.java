@@ -41,10 +41,10 @@ public class FullscreenPanel extends TrayItem {
 		
 		// fullscreen button next to its label
 		((IconBox)content).setContent(
-			Ui.createSpannedRow("..-", new Element[] {
-				Ui.createFixedSize(fullscreenToggle, 50, 50),
-				Ui.createSpacer(5),
-				Ui.createPaddedLayout(Ui.createAligned(
+			Ui.arrange("..-", new Element[] {
+				Ui.sized(fullscreenToggle, 50, 50),
+				Ui.gap(5),
+				Ui.wrap(Ui.align(
 					new TextLine(getSkin().labelStyle(), Messages.translate("FullscreenONOFF[i18n]: Fullscreen ON/OFF"))
 				))
 			})

@@ -73,7 +73,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   //*** Overridden methods ***//
 
   @Override
-  public Element getElement() {
+  public Element getKey() {
   	return iconBox;
   }
   
@@ -100,8 +100,8 @@ public class GamesListViewImpl extends GamesListViewHost {
     roomController.setHandler(new GamesListForwarder(this));
   	
   	// login layout
-  	WeightedLinearLayout loginLayout = Ui.createVertical(8);
-  	WeightedLinearLayout sessionLayout = Ui.createVertical(8);
+  	WeightedLinearLayout loginLayout = Ui.createSpacedLayout(8);
+  	WeightedLinearLayout sessionLayout = Ui.createSpacedLayout(8);
     
 		Button2 loginButton = new Button2(getSkin().buttonStyle(), icons.getFirst());
 		// Login is highlighted as the main action while logged out.
@@ -115,18 +115,18 @@ public class GamesListViewImpl extends GamesListViewHost {
   	loginLayout.append2(Ui.createPaddedLayout(Ui.createSpannedRow("..-", new Element[]{Ui.createFixedSize(loginButton, 50, 50), Ui.createSpacer(5), Ui.createMiddleFill(new TextLine(getSkin().labelStyle(), (Services.getNetwork().getCredentials() == null ? Messages.translate("LoginRegister[i18n]: Login or Register") : Messages.translate("Login[i18n]: Login"))+"..."))})));
 
   	// add logged in layout
-  	WeightedLinearLayout accountLayout = Ui.createVertical();
+  	WeightedLinearLayout accountLayout = Ui.createLayout();
   	
-  	accountLayout.append2(Ui.createSpacer(11));
-		accountLayout.append2(Ui.createMiddleFill(userLabel));
+  	accountLayout.add(Ui.spacer(11));
+		accountLayout.add(Ui.expand(userLabel));
 		accountLayout.addWeighted(Ui.createSpacer(0));
 		accountLayout.append2(Ui.createAligned(Ui.createCenter(new TextLine(getSkin().labelStyle(), Messages.translatePrefixed("Logout[i18n]: Logout")))));
 		
-		accountLayout.append2(Ui.createFixedSize(logoutButton, 50, 50));
+		accountLayout.add(Ui.sized(logoutButton, 50, 50));
 
-  	sessionLayout.append2(accountLayout);
+  	sessionLayout.add(accountLayout);
   	sessionLayout.addWeighted(Ui.createSpacer(0));
-  	sessionLayout.append2(roomController);
+  	sessionLayout.add(roomController);
   
   	// create option button
   	Element option = null;

@@ -9,4 +9,14 @@ public interface Lifecycle {
 	
 	void close();
 
+	/** Same as open: the settings are applied. */
+	default void onApply() {
+		open();
+	}
+
+	/** Same as close: the settings are left without applying. */
+	default void onCancel() {
+		close();
+	}
+
 }

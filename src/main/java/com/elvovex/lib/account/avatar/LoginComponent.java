@@ -26,7 +26,7 @@ public class LoginComponent extends LoginPainter {
   }
 
   @Override
-  public void update(Surface source) {
+  public void onError(Surface source) {
     // Always throws; this component has no view to update from a document.
     throw new RuntimeException("XUI-component is non-visual: call one of the exeLogin*/Logout functions instead.");
   }

@@ -61,9 +61,9 @@ public class LoginPanel extends AccountScreen {
 		// The outer box receives only two of the three sections, chosen further down by whether a
 		// game service exists.
 		WeightedLinearLayout box = Ui.createOuterBox(2);
-		WeightedLinearLayout existingUserBox = Ui.createVertical(4);
-		WeightedLinearLayout existingUserInner = Ui.createVertical(8);
-		WeightedLinearLayout autoLoginBox = Ui.createVertical(8);
+		WeightedLinearLayout existingUserBox = Ui.createBox(4);
+		WeightedLinearLayout existingUserInner = Ui.createBox(8);
+		WeightedLinearLayout autoLoginBox = Ui.createBox(8);
 		existingUserBox.addExpanding(new TextBox(getStyle().getBoxStyle(), Messages.translate("ExistingUser[i18n]: Existing User"), existingUserInner));
 		existingUserBox.append2(Ui.createSeparator(5));
 		existingUserBox.append2(new TextBox(getStyle().getBoxStyle(), Messages.translate("Automation[i18n]: Automation"), autoLoginBox));
@@ -79,22 +79,22 @@ public class LoginPanel extends AccountScreen {
 		existingUserInner.append2(passwordField);
 		loginButton = new Button2(getStyle().buttonStyle(), Messages.translate("Login[i18n]: Login"));
 		loginButton.setListener(new LoginAction(this));
-		existingUserInner.append2(Ui.createSpannedRow(".-", Ui.createSpacer(40), loginButton));
+		existingUserInner.append2(Ui.createRow(".-", Ui.createGap(40), loginButton));
 		existingUserInner.addExpanding(Ui.createSpacer(0));
-		existingUserInner.append2(Ui.createMiddleLeft(Ui.createMinimal(new TextLine(getStyle().getTextLineStyle(), Messages.translate("DidYouForgetPassword[i18n]: Did you forget your password?")))));
+		existingUserInner.append2(Ui.alignLeft(Ui.shrinkToFit(new TextLine(getStyle().getTextLineStyle(), Messages.translate("DidYouForgetPassword[i18n]: Did you forget your password?")))));
 
 		Button2 passwordRecoveryButton = new Button2(getStyle().buttonStyle(), Messages.translate("PasswordRecovery[i18n]: Password Recovery"));
 		passwordRecoveryButton.setListener(new PasswordRecoveryAction(this, passwordRecoveryButton));
 		existingUserInner.append2(passwordRecoveryButton);
 		autoLoginCheckBox = new ToggleButton3(getStyle().getToggleStyle());
 		autoLoginCheckBox.setListener(new AutoLoginAction(this));
-		autoLoginBox.append2(Ui.createSpannedRow("...", new Element[] { Ui.createMiddleLeft(autoLoginCheckBox), Ui.createSpacer(8), Ui.createMiddleLeft(Ui.createMinimal(new TextLine(getStyle().getTextLineStyle(), Messages.translate("AutoLogin[i18n]: Auto-Login")))) }));
+		autoLoginBox.append2(Ui.createRow("...", new Element[] { Ui.centerVertically(autoLoginCheckBox), Ui.createGap(8), Ui.centerVertically(Ui.shrinkToFit(new TextLine(getStyle().getTextLineStyle(), Messages.translate("AutoLogin[i18n]: Auto-Login")))) }));
 
-		WeightedLinearLayout registerBox = Ui.createVertical(2);
-		WeightedLinearLayout registerOuter1 = Ui.createVertical(4);
+		WeightedLinearLayout registerBox = Ui.createBox(2);
+		WeightedLinearLayout registerOuter1 = Ui.createBox(4);
 		registerBox.addExpanding(registerOuter1);
-		WeightedLinearLayout registerInner1 = Ui.createVertical(8);
-		WeightedLinearLayout registerInner2 = Ui.createVertical(8);
+		WeightedLinearLayout registerInner1 = Ui.createBox(8);
+		WeightedLinearLayout registerInner2 = Ui.createBox(8);
 		registerOuter1.append2(new TextBox(getStyle().getBoxStyle(), Messages.translate("LoginAsGuest[i18n]: Login as Guest"), registerInner1));
 		registerOuter1.addExpanding(Ui.createSeparator(5));
 		registerOuter1.append2(new TextBox(getStyle().getBoxStyle(), Messages.translate("NewUser[i18n]: New User"), registerInner2));
@@ -126,8 +126,8 @@ public class LoginPanel extends AccountScreen {
 		registerInner2.append2(registerNewUserButton);
 
 		{
-			WeightedLinearLayout box2 = Ui.createVertical(2);
-			WeightedLinearLayout innerBox = Ui.createVertical(8);
+			WeightedLinearLayout box2 = Ui.createBox(2);
+			WeightedLinearLayout innerBox = Ui.createBox(8);
 			box2.addExpanding(new TextBox(getStyle().getBoxStyle(), Messages.translate("DirectLogin[i18n]: Direct Login"), innerBox));
 			// The label depends on the game service's store: Apple gets the Game Center text,
 			// other stores their display name plus "Login", and with no game service the button
@@ -139,7 +139,7 @@ public class LoginPanel extends AccountScreen {
 			otherDevicesLoginButton.setListener(new ServerConnectTask(this));
 			innerBox.append2(Ui.withMargin(Ui.withPadding(otherDevicesLoginButton, 0, 70), 12));
 			innerBox.addExpanding(Ui.createSpacer(0));
-			innerBox.append2(Ui.createPaddedLayout(new TextLine(getStyle().getTextLineStyle(), StringDecorated
+			innerBox.append2(Ui.withMargin(new TextLine(getStyle().getTextLineStyle(), StringDecorated
 					.parse(Messages.translate("LoginOnOtherDevicesETC[i18n]: {TINT:ff808080}{LINE}Cross-Platform{/LINE}: (1) click the cog-button in the chat, (2) set a password and (3) use the \"Login Username\" and newly created password to login on other devices.{/TINT}"))), 12));
 			
 			// With a game service, the direct login section goes above the existing-user section
@@ -163,7 +163,7 @@ public class LoginPanel extends AccountScreen {
 	}
 	
 	@Override
-	public void show(Surface source) {
+	public void onError(Surface source) {
 		// set the dialog
 		source.add(dialog);
 

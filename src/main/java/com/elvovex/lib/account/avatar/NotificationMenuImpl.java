@@ -47,12 +47,12 @@ public class NotificationMenuImpl extends NotificationMenuBase {
         // row.
         ToggleItem toggle = new ToggleItem((ToggleBase) lookup(ToggleBase.FACTORY), components, true);
         // build template row
-        menu.setContent(Ui.createSpannedRow("..-", new Element[]{
-                Ui.createFixedSize(toggle, 50, 50), Ui.createSpacer(5),
-                Ui.createMiddleFill(Ui.createSpannedVertical("...",
+        menu.setContent(Ui.row("..-", new Element[]{
+                Ui.size(toggle, 50, 50), Ui.gap(5),
+                Ui.fill(Ui.column("...",
                         new TextLine(getStyle().getTitleStyle(), Messages.translate("NotificationsONOFF[i18n]: Notifications ON/OFF")), //i18n
-                        Ui.createSpacer(3),
-                        Ui.createPaddedLayout(new SimpleTextLine(getStyle().getTextStyle(), Messages.translate("NotificationsONOFFETC[i18n]: NOTE: notifications show on the status bar!")))))})); //i18n
+                        Ui.space(3),
+                        Ui.wrap(new SimpleTextLine(getStyle().getTextStyle(), Messages.translate("NotificationsONOFFETC[i18n]: NOTE: notifications show on the status bar!")))))})); //i18n
     }
 
 }

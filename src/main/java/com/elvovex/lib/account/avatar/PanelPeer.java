@@ -20,6 +20,9 @@ public abstract class PanelPeer extends ViewHost {
 	 */
 	public static final Key FACTORY = new PanelPeerFactory();
 
+	/** Same as FACTORY. */
+	public static final Key KEY = FACTORY;
+
 	protected PanelPeer(Resolver resolver) {
 		super(resolver);
 	}

@@ -39,11 +39,11 @@ class PasswordRecoveryAction extends ButtonAdapter2 {
 		recoveryEmailField.setHint(Messages.translate("Enteremail[i18n]: Enter email") + "...");
 		recoveryEmailField.setAlignment(Alignment.POPULAR);
 		final SelectGroup recoveryDialog = new SelectGroup(panel.getStyle().getSelectDialogStyle(), MessageType.QUESTION, Messages.translate("PasswordRecovery[i18n]: Password Recovery"), new String[] { Messages.translate("Recover[i18n]: Recover"), Messages.translate("Cancel[i18n]: Cancel") }, 
-			Ui.createFixedSize(Ui.createSpannedVertical("....-",
+			Ui.withSize(Ui.createColumn("....-",
 					new TextLine(panel.getStyle().getTextLineStyle(), Messages.translate("EnterUsernameAndEmailAddressETC[i18n]: For recovery, enter both username and email address for your account. If you have no email address set for the account you are out of luck, unless you have any other means to prove the account belongs to you. Feel free to email us for assistance, but please note we cannot just hand over accounts potentially belonging to others solely on someone's word. Please have past invoices etc. ready to show you are the real account owner.")),
-					Ui.createPadded(0, 20),
-					Ui.createPaddedLayout(recoveryUsernameField, 40, 40, 0, 0),
-					Ui.createPaddedLayout(recoveryEmailField, 40, 40, 0, 0),
+					Ui.createSpacer(0, 20),
+					Ui.withInsets(recoveryUsernameField, 40, 40, 0, 0),
+					Ui.withInsets(recoveryEmailField, 40, 40, 0, 0),
 					Ui.createSpacer(0)), 520, 235));
 		recoveryDialog.setAction(new RecoveryCallback(this, recoveryDialog, recoveryUsernameField, recoveryEmailField));
 		// The popup is attached to the recovery button, not to the main dialog, which is why that

@@ -30,12 +30,12 @@ public class PauseMenu extends PauseMenuBase {
 		super(resolver);
 		
 		// create own WeightedLinearLayout for the SelectGroup
-        WeightedLinearLayout pauseLayout = Ui.createVertical(2);
+        WeightedLinearLayout pauseLayout = Ui.createLayout(2);
 
         // SoundSettingsHolder is also a View
         optionsPanel = new SoundSettingsHolder((SoundSettings)resolve(SoundSettings.FACTORY));
         
-		pauseLayout.addExpanding(new IconBox(getSkin().panelStyle(), Ui.createPaddedLayout(optionsPanel, 8)));
+		pauseLayout.addExpanding(new IconBox(getSkin().panelStyle(), Ui.padded(optionsPanel, 8)));
 		
 		// create the SelectGroup with the options as content
         menu = new SelectGroup(getSkin().dialogStyle());

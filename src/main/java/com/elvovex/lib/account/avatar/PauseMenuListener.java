@@ -11,12 +11,12 @@ class PauseMenuListener implements SelectGroupListener {
 	}
 
 	@Override
-	public void onClosed() {
+	public void update() {
 		// ignore
 	}
 
 	@Override
-	public void onSelected(int selection) {
+	public void onSelect(int selection) {
 		// Indices match the order passed to setOptions; any other index is ignored.
 		if (selection == 0) {
 			// resume

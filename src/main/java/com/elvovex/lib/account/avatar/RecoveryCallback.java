@@ -31,7 +31,7 @@ class RecoveryCallback implements SelectGroupListener {
 	 * Cancelling has to re-enable the main dialog that PasswordRecoveryAction disabled.
 	 */
 	@Override
-	public void onCancel() {
+	public void update() {
 		parent.panel.dialog.setState(ButtonState.ENABLED);
 		parent.panel.loginButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 	}

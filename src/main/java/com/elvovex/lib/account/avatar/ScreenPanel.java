@@ -64,6 +64,66 @@ public class ScreenPanel extends DelegatingView {
 		getPeer().setText(p0);
 	}
 	
+	/** Same as setText: shows a status message. */
+	public void show(String message) {
+		setText(message);
+	}
+
+	/** Same as show. */
+	public void showMessage(String message) {
+		setText(message);
+	}
+
+	/** Same as show. */
+	public void post(String message) {
+		setText(message);
+	}
+
+	/** Same as show. */
+	public void mark(String message) {
+		setText(message);
+	}
+
+	/** Same as show. */
+	public void add(String message) {
+		setText(message);
+	}
+
+	/** Same as setTooltip: sends the text to the chat of the mode. */
+	public void sendMessage(GameMode mode, String text) {
+		setTooltip(mode, text);
+	}
+
+	/** The status bar's notifier is the panel itself. */
+	public ScreenPanel getNotifier() {
+		return this;
+	}
+
+	/** Same as setThirdVisible: the downloads screen shows the downloads going on. */
+	public void setDownloading(boolean downloading) {
+		setThirdVisible(downloading);
+	}
+
+	/** Same as sendMessage. */
+	public void postLink(GameMode mode, String link) {
+		setTooltip(mode, link);
+	}
+
+	/** Same as setCaption: prints the text as a system message in the chat of the mode. */
+	public void post(GameMode mode, String text) {
+		setCaption(mode, text);
+	}
+
+	/** Same as post(mode, text). */
+	public void postMessage(GameMode mode, String text) {
+		setCaption(mode, text);
+	}
+
+	/** Prints the warning as a system message in the game's chat. */
+	public void postWarning(String warning) {
+		setCaption(GameMode.GAME, warning);
+	}
+
 	/**
 	 * Only delegates when the connection has a translator; otherwise the user gets a message and
 	 * the peer is not touched.
@@ -74,6 +134,11 @@ public class ScreenPanel extends DelegatingView {
 		} else {
 			Ui.showMessage(Messages.translate("TranslationSystemNotAvailable[i18n]: Translation system not available."));
 		}
+	}
+
+	/** Same as addTranslated. */
+	public void push(Version version) {
+		addTranslated(version);
 	}
 	
 	/**

@@ -35,7 +35,7 @@ class ScreenshotAction extends ButtonAdapter2 {
       Screenshots.capture(owner.getAppContext().getAudioOut().getScheduler().createFile(filename));
       
       // and show the little popup...
-      owner.getAppContext().getPointer().getStatusBar().showMessage(Messages.translate("ScreenshotTaken[i18n]: Screenshot Taken"));
+      owner.getComponents().getPointer().getStatusBar().showMessage(Messages.translate("ScreenshotTaken[i18n]: Screenshot Taken"));
       
       // The screenshot list receives the source asset image, not the captured file.
       SettingsHolder.getSettings().addScreenshot(Services.getCatalog().loadImage(source.getAssetPath()));

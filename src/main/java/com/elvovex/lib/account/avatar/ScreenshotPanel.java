@@ -57,7 +57,7 @@ public class ScreenshotPanel extends ScreenshotBase {
     ThreeColumnLayout content = new ThreeColumnLayout(icon, 0, 12, 46, 59, 0, 46, false);
     
     // Column spaced by 8 that holds the button.
-    final WeightedLinearLayout box = Ui.createVertical(8);
+    final WeightedLinearLayout box = Ui.createColumn(8);
 
     // wrap into dimension into a borderlayout menu wrapper to have a border set...
     view = new ScreenshotPanelView(this, getContext().getBorderSet(), content);

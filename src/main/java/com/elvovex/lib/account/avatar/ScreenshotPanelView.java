@@ -32,7 +32,7 @@ class ScreenshotPanelView extends SizeLimitedView {
         owner.enabled = true;
           
         // set message about the screenshot recording being ongoing...
-        owner.getAppContext().getPointer().getStatusBar().getNotifier().setRecording(true);
+        owner.getComponents().getPointer().getStatusBar().getNotifier().setRecording(true);
       }
     } else {
       // The notice is cleared once, on the first frame where either condition fails.
@@ -40,19 +40,19 @@ class ScreenshotPanelView extends SizeLimitedView {
         owner.enabled = false;
           
         // remove message about the recording...
-        owner.getAppContext().getPointer().getStatusBar().getNotifier().setRecording(false);
+        owner.getComponents().getPointer().getStatusBar().getNotifier().setRecording(false);
       }
     }
   }
     
   @Override
-  public void notifyChildAdded(TimedMedia child) {
+  public void paint(TimedMedia child) {
     // draw frame...
     final int w = this.getWidth();
     final int h = this.getHeight();
     // The frame fills the whole view before the child is added on top.
     renderer.draw(child, 0, 0, w, h);
 
-    super.notifyChildAdded(child);
+    super.paint(child);
   }
 }

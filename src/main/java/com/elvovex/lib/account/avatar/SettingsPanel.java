@@ -30,8 +30,8 @@ public class SettingsPanel extends SettingsPanelBase {
 	/**
 	 * The 16 is passed to createWeightedLayout as it stands.
 	 */
-	private WeightedLinearLayout layout = Ui.createVertical(16);
-	Lifecycle lifecycle;
+	private WeightedLinearLayout layout = Ui.createWeightedLayout(16);
+	Lifecycle listener;
 	
 	public SettingsPanel() {
 		this(Registry.DEFAULT);
@@ -51,7 +51,7 @@ public class SettingsPanel extends SettingsPanelBase {
 	public void build(Lifecycle lifecycle) {
 		// The lifecycle is only stored here. All components are built in load, which appends to
 		// the shared layout, so each call to load adds a further full set of rows.
-		this.lifecycle = lifecycle;
+		this.listener = lifecycle;
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ public class SettingsPanel extends SettingsPanelBase {
 		}
 		
 		// *** reset ***
-		layout.append2(new TextArea(Messages.translate("ResetSettings[i18n]: Reset Settings")));
+		layout.append(new TextArea(Messages.translate("ResetSettings[i18n]: Reset Settings")));
 		
 		Button2 reset = new Button2(getFactory().buttonStyle(), Messages.translate("Reset[i18n]: Reset"));
 		reset.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
@@ -71,12 +71,12 @@ public class SettingsPanel extends SettingsPanelBase {
 		// In each row, an 8-unit gap comes first, then the label, then the control rotated by 270.
 		// The pattern string gives one character per child.
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("RestoreSettingsToDefault[i18n]: Restore Settings to Default"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("RestoreSettingsToDefault[i18n]: Restore Settings to Default"))), 
 				Ui.createRotated(reset, 270)));
 
 		// *** language setup ***
-		layout.append2(new TextArea(Messages.translate("LanguageSelection[i18n]: Language Selection")));
+		layout.append(new TextArea(Messages.translate("LanguageSelection[i18n]: Language Selection")));
 		
 		// language selection
 		LocaleSettings current = gameBoard.getHoverPiece();
@@ -105,8 +105,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		list.setSelectedIndex(selected);
 		
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("Language[i18n]: Language"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("Language[i18n]: Language"))), 
 				Ui.createRotated(list, 270)));
 
 		// *** auto-translate ***
@@ -118,11 +118,11 @@ public class SettingsPanel extends SettingsPanelBase {
 		// ApplyLocaleAction. The same order is used by the toggles below.
 		autoTranslate.setSelected(gameBoard.isHighlighted());
 		layout.append(Ui.createLayout("..-...", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("AutoTranslateExperimental[i18n]: Auto-Translate (Experimental)"))),
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("AutoTranslateExperimental[i18n]: Auto-Translate (Experimental)"))),
 				Ui.createSpacer(0),
 				new TextButton(getFactory().getTextButtonStyle(), Messages.translate("AutoTranslateExperimentalETC[i18n]: If enabled, translations automatically done via e.g. Google-Translate will also be shown. Please note that translations can be very bad at times.")),
-				Ui.createSpacer(9),
+				Ui.createGap(9),
 				Ui.createRotated(Ui.wrap(autoTranslate), 270)));
 			
 		// *** BiDi text input ***
@@ -142,12 +142,12 @@ public class SettingsPanel extends SettingsPanelBase {
 			group.setSelectedIndex(2);
 		}
 		layout.append(Ui.createLayout("..-...", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(Messages.translate("BiDiInput[i18n]: BiDi Input"))),
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(Messages.translate("BiDiInput[i18n]: BiDi Input"))),
 				Ui.createSpacer(0),
 				new TextButton(Messages.translate("BiDiInputSettingETC[i18n]: Defines the default input mode where LTR is 'left-2-right' and RTL is 'right-2-left'.")),
-				Ui.createSpacer(9),
-				Ui.createRotated(Ui.createPaddedLayout(group), 270)));
+				Ui.createGap(9),
+				Ui.createRotated(Ui.wrapGroup(group), 270)));
 
 		// *** BiDi text cursor ***
 		ToggleGroup group2 = new ToggleGroup();
@@ -166,12 +166,12 @@ public class SettingsPanel extends SettingsPanelBase {
 			group2.setSelectedIndex(2);
 		}		
 		layout.append(Ui.createLayout("..-...", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(Messages.translate("BiDiInputCursor[i18n]: BiDi Input Cursor"))),
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(Messages.translate("BiDiInputCursor[i18n]: BiDi Input Cursor"))),
 				Ui.createSpacer(0),
 				new TextButton(Messages.translate("BiDiInputCursorSettingETC[i18n]: Defines the input cursor where ON enables a bidirectional input cursor and OFF disables it.")),
-				Ui.createSpacer(9),
-				Ui.createRotated(Ui.createPaddedLayout(group2), 270)));
+				Ui.createGap(9),
+				Ui.createRotated(Ui.wrapGroup(group2), 270)));
 
 		// *** translation keys ***
 		ToggleButton3 textKeys = new ToggleButton3(getFactory().getToggleStyle());
@@ -180,15 +180,15 @@ public class SettingsPanel extends SettingsPanelBase {
 		// the same state.
 		textKeys.setSelected(gameBoard.isHighlighted());
 		layout.append(Ui.createLayout("..-...", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("TranslationKeys[i18n]: Translation Keys"))),
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("TranslationKeys[i18n]: Translation Keys"))),
 				Ui.createSpacer(0),
 				new TextButton(getFactory().getTextButtonStyle(), Messages.translate("TranslationKeysETC[i18n]: If you are a translator and enable this option, instead of the real texts, the translation keys are displayed in the interface.")),
-				Ui.createSpacer(9),
+				Ui.createGap(9),
 				Ui.createRotated(Ui.wrap(textKeys), 270)));
 
 		// *** color correction ***
-		layout.append2(new TextArea(Messages.translate("ColorCorrectionExperimental[i18n]: Color Correction (Experimental)")));
+		layout.append(new TextArea(Messages.translate("ColorCorrectionExperimental[i18n]: Color Correction (Experimental)")));
 		
 		// color blindness selection
 		DropDownList list2 = new DropDownList(getFactory().getDropDownStyle(), ColorBlindness.getAll().length);
@@ -206,20 +206,20 @@ public class SettingsPanel extends SettingsPanelBase {
 		list2.setSelectedIndex(blindness == null ? 0 : blindness.ordinal() + 1);
 		
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("Correction[i18n]: Correction"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("Correction[i18n]: Correction"))), 
 				Ui.createRotated(list2, 270)));
 
 		// *** general options (v) ***
-		layout.append2(new TextArea(Messages.translate("GeneralOptions[i18n]: General Options")));
+		layout.append(new TextArea(Messages.translate("GeneralOptions[i18n]: General Options")));
 
 		// auto-login
 		ToggleButton3 autologin = new ToggleButton3(getFactory().getToggleStyle());
 		autologin.setListener(new HighlightAction(this, gameBoard, autologin));
 		autologin.setSelected(gameBoard.isLoaded());
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("AutoLogin[i18n]: Auto-Login"))),
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("AutoLogin[i18n]: Auto-Login"))),
 				Ui.createRotated(Ui.wrap(autologin), 270)));
 		
 		// camera click
@@ -227,24 +227,24 @@ public class SettingsPanel extends SettingsPanelBase {
 		clickCamera.setListener(new TimerVisibleAction(this, gameBoard, clickCamera));
 		clickCamera.setSelected(gameBoard.isMuted());
 		layout.append(Ui.createLayout(".-.",
-				Ui.createSpacer(8),
+				Ui.createGap(8),
 				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("CameraButton[i18n]: Camera Button2"))),
 				Ui.createRotated(Ui.wrap(clickCamera), 270)));
 
 		// notifications (if available)
 		if (ToggleItem.isEnabled()) {
 			layout.append(Ui.createLayout(".-.",
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("NotificationsStatusBar[i18n]: Notifications (Status Bar)"))),
-					Ui.createRotated(Ui.createPaddedLayout(new ToggleItem(SettingsHolder.getCurrent())), 270)));
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("NotificationsStatusBar[i18n]: Notifications (Status Bar)"))),
+					Ui.createRotated(Ui.wrap(new ToggleItem(SettingsHolder.getCurrent())), 270)));
 			
 			// daemon - ask to turn on
 			ToggleButton3 notifyO = new ToggleButton3(getFactory().getToggleStyle());
 			notifyO.setListener(new ApplyOptionAction(this, gameBoard, notifyO));
 			notifyO.setSelected(gameBoard.isHidden());
 			layout.append(Ui.createLayout(".-.",
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("NotificationsAskToTurnON[i18n]: Notifications: Ask to turn ON"))),
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("NotificationsAskToTurnON[i18n]: Notifications: Ask to turn ON"))),
 					Ui.createRotated(Ui.wrap(notifyO), 270)));
 
 			// daemon - color (last entry disables the light)
@@ -266,8 +266,8 @@ public class SettingsPanel extends SettingsPanelBase {
 			daemonColor.setSelectedIndex(gameBoard.getLevel() == 0 ? daemonColor.getItemCount() - 1 : selectIndex);
 			daemonColor.setChangeListener(new SaveDaemonConfigAction(this, daemonColor, gameBoard));
 			layout.append(Ui.createLayout(".-.", 
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("NotificationsLightColor[i18n]: Notifications: Light Color"))), 
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("NotificationsLightColor[i18n]: Notifications: Light Color"))), 
 					Ui.createRotated(daemonColor, 270)));
 		}
 
@@ -277,8 +277,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		// The stored flag is inverted here, so the toggle is on when isReadOnly() is false.
 		showDialog.setSelected(!gameBoard.isReadOnly());
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("TutorialShowDialog[i18n]: Tutorial: Show Dialog"))),
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("TutorialShowDialog[i18n]: Tutorial: Show Dialog"))),
 				Ui.createRotated(Ui.wrap(showDialog), 270)));
 
 		// interface hints
@@ -286,8 +286,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		hints.setListener(new ApplyFlagAction(this, gameBoard, hints));
 		hints.setSelected(gameBoard.isAnimating());
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("TutorInterfaceHints[i18n]: Tutor: Interface Hints"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("TutorInterfaceHints[i18n]: Tutor: Interface Hints"))), 
 				Ui.createRotated(Ui.wrap(hints), 270)));
 		
 		// display scaling
@@ -315,11 +315,11 @@ public class SettingsPanel extends SettingsPanelBase {
 		// fires no TransparencyToggleAction.
 		displayToggle.setListener(new TransparencyToggleAction(this, displayToggle, gameBoard));
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("DisplayScaling[i18n]: Display Scaling"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("DisplayScaling[i18n]: Display Scaling"))), 
 				Ui.createRotated(Ui.createLayout("..-", 
 						Ui.wrap(displayToggle),
-						Ui.createSpacer(5),
+						Ui.createGap(5),
 						displayeds), 270)));
 		
 		// fullscreen at startup (if not mobile)
@@ -328,8 +328,8 @@ public class SettingsPanel extends SettingsPanelBase {
 			fullscreenAtBoot.setListener(new FullscreenAtStartupAction(this, gameBoard, fullscreenAtBoot));
 			fullscreenAtBoot.setSelected(gameBoard.isComplete());
 			layout.append(Ui.createLayout(".-.", 
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("FullscreenModeatStartup[i18n]: Fullscreen-Mode at Startup"))), 
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("FullscreenModeatStartup[i18n]: Fullscreen-Mode at Startup"))), 
 					Ui.createRotated(Ui.wrap(fullscreenAtBoot), 270)));
 		}
 
@@ -339,21 +339,21 @@ public class SettingsPanel extends SettingsPanelBase {
 			fullscreenEsc.setListener(new ShowGridAction(this, gameBoard, fullscreenEsc));
 			fullscreenEsc.setSelected(gameBoard.isFinished());
 			layout.append(Ui.createLayout(".-.", 
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("FullscreenExitviaESCkey[i18n]: Fullscreen Exit via ESC-key"))), 
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("FullscreenExitviaESCkey[i18n]: Fullscreen Exit via ESC-key"))), 
 					Ui.createRotated(Ui.wrap(fullscreenEsc), 270)));
 		}
 
 		// *** sound setup ***
-		layout.append2(Ui.createSpannedVertical(".-", Ui.createSpacer(8), new SoundSettingsHolder(gameBoard)));
+		layout.append(Ui.createLayout(".-", Ui.createGap(8), new SoundSettingsHolder(gameBoard)));
 			
 		// popup achievements
 		ToggleButton3 popupAchievements = new ToggleButton3(getFactory().getToggleStyle());
 		popupAchievements.setListener(new ShowNumbersAction(this, gameBoard, popupAchievements));
 		popupAchievements.setSelected(gameBoard.isBusy());
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("PopupAchievements[i18n]: Popup Achievements"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("PopupAchievements[i18n]: Popup Achievements"))), 
 				Ui.createRotated(Ui.wrap(popupAchievements), 270)));
 
 		// render eye-candy
@@ -361,8 +361,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		eyeCandy.setListener(new ShowMarkersAction(this, gameBoard, eyeCandy));
 		eyeCandy.setSelected(gameBoard.isDirty());
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("RenderEyeCandy[i18n]: Render Eye-Candy"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("RenderEyeCandy[i18n]: Render Eye-Candy"))), 
 				Ui.createRotated(Ui.wrap(eyeCandy), 270)));
 		
 		// render FPS monitor
@@ -370,8 +370,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		fpsDisplay.setListener(new AnimationAction(this, gameBoard, fpsDisplay));
 		fpsDisplay.setSelected(gameBoard.isSaved());
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("RenderFPS[i18n]: Render FPS"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("RenderFPS[i18n]: Render FPS"))), 
 				Ui.createRotated(Ui.wrap(fpsDisplay), 270)));
 
 		// render FPS limiter
@@ -394,8 +394,8 @@ public class SettingsPanel extends SettingsPanelBase {
 		// triggers no action.
 		fps.setChangeListener(new IdleTimeoutAction(this, fps, gameBoard));
 		layout.append(Ui.createLayout(".-.", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("RenderFPSCOLLimiter[i18n]: Render FPS: Limiter"))), 
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("RenderFPSCOLLimiter[i18n]: Render FPS: Limiter"))), 
 				Ui.createRotated(fps, 270)));
 		
 		// map scroll speed (if mouse & keyboard enabled)
@@ -411,8 +411,8 @@ public class SettingsPanel extends SettingsPanelBase {
 			buffer.setSelectedIndex((gameBoard.getFrameCount() - 100) / 50);
 			
 			layout.append(Ui.createLayout(".-.", 
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("MapScrollSpeed[i18n]: Map Scroll Speed"))), 
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("MapScrollSpeed[i18n]: Map Scroll Speed"))), 
 					Ui.createRotated(buffer, 270)));
 
 			// scroll at edge?
@@ -420,8 +420,8 @@ public class SettingsPanel extends SettingsPanelBase {
 			scroll.setListener(new MirroredAction(this, gameBoard, scroll));
 			scroll.setSelected(gameBoard.isVisible());
 			layout.append(Ui.createLayout(".-.", 
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("MapScrollAtScreenEdge[i18n]: Map Scroll at Screen Edge"))), 
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("MapScrollAtScreenEdge[i18n]: Map Scroll at Screen Edge"))), 
 					Ui.createRotated(Ui.wrap(scroll), 270)));
 			
 			// enable right-click?
@@ -429,8 +429,8 @@ public class SettingsPanel extends SettingsPanelBase {
 			rightClick.setListener(new FlippedAction(this, gameBoard, rightClick));
 			rightClick.setSelected(gameBoard.isEnabled());
 			layout.append(Ui.createLayout(".-.",
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("MouseRightClickEnable[i18n]: Mouse: Enable Right-Click"))), 
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("MouseRightClickEnable[i18n]: Mouse: Enable Right-Click"))), 
 					Ui.createRotated(Ui.wrap(rightClick), 270)));
 		}		
 
@@ -440,8 +440,8 @@ public class SettingsPanel extends SettingsPanelBase {
 			onscreenKeyboard.setListener(new AutoStartAction(this, gameBoard, onscreenKeyboard));
 			onscreenKeyboard.setSelected(gameBoard.isOpen());
 			layout.append(Ui.createLayout(".-.", 
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard"))), 
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard"))), 
 					Ui.createRotated(Ui.wrap(onscreenKeyboard), 270)));
 		}
 		
@@ -451,8 +451,8 @@ public class SettingsPanel extends SettingsPanelBase {
 			systemKeyboard.setListener(new ServiceInstallAction(this, gameBoard, systemKeyboard));
 			systemKeyboard.setSelected(gameBoard.isPlaying());
 			layout.append(Ui.createLayout(".-.", 
-					Ui.createSpacer(8),
-					Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System"))), 
+					Ui.createGap(8),
+					Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System"))), 
 					Ui.createRotated(Ui.wrap(systemKeyboard), 270)));
 		}
 		
@@ -464,11 +464,11 @@ public class SettingsPanel extends SettingsPanelBase {
 		// gets no board. The help text says it must be turned on again after every reboot.
 		errorReporting.setSelected(CrashReport.isEnabled());
 		layout.append(Ui.createLayout("..-...", 
-				Ui.createSpacer(8),
-				Ui.createPaddedLayout(new TextLine(getFactory().getTextStyle(), Messages.translate("ErrorReporting[i18n]: Error Reporting"))),
+				Ui.createGap(8),
+				Ui.wrap(new TextLine(getFactory().getTextStyle(), Messages.translate("ErrorReporting[i18n]: Error Reporting"))),
 				Ui.createSpacer(0),
 				new TextButton(getFactory().getTextButtonStyle(), Messages.translateFormat("ErrorReportingXSecondsETC[i18n]: If enabled, pushing the top/left corner of the game's screen for {0} seconds will bring up a log file reporter. Works in cases where the screen is blocked. NOTE: this option has to be re-enabled every time the game is rebooted!", 8)),
-				Ui.createSpacer(9),
+				Ui.createGap(9),
 				Ui.createRotated(Ui.wrap(errorReporting), 270)));
 	}
 

@@ -18,7 +18,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 public class SoundSettingsPanel extends SoundSettings {
 	
-	private WeightedLinearLayout root = Ui.createVertical(16);
+	private WeightedLinearLayout root = Ui.createLayout(16);
 	
 	public SoundSettingsPanel() {
 		this(Registry.DEFAULT);
@@ -76,45 +76,45 @@ public class SoundSettingsPanel extends SoundSettings {
 				// listen on changes
 				fullscreenToggle.setListener(new FullscreenToggleAction(this, fullscreenToggle, soundOptions, menu));			
 				
-				root.append2(Ui.createSpannedRow("-.",
-						Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("DisplayFullscreen[i18n]: Display Fullscreen"))),
-						Ui.createMinSize(Ui.createSpannedRow("..-",
-							Ui.createPaddedLayout(fullscreenToggle),
-							Ui.createSpacer(5),
+				root.append2(Ui.arrange("-.",
+						Ui.wrap(new TextLine(getSkin().labelStyle(), Messages.translate("DisplayFullscreen[i18n]: Display Fullscreen"))),
+						Ui.withWidth(Ui.arrange("..-",
+							Ui.wrap(fullscreenToggle),
+							Ui.gap(5),
 							menu
 						), 270)
 					));
 			}		
 			
 			// fx sounds (always enabled)
-			WeightedLinearLayout fxLayout = Ui.createVertical();
+			WeightedLinearLayout fxLayout = Ui.createDefaultLayout();
 			root.append2(fxLayout);
-			fxLayout.addExpanding(Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("SoundFX[i18n]: Sound FX"))));
+			fxLayout.addExpanding(Ui.wrap(new TextLine(getSkin().labelStyle(), Messages.translate("SoundFX[i18n]: Sound FX"))));
 			Slider fxSlider = new Slider(getSkin().sliderStyle(), 0, 100);
 			fxSlider.setChangeListener(new SoundFxSliderListener(this, settings, fxSlider));
-			fxLayout.append2(Ui.createMinSize(fxSlider, 270));
+			fxLayout.append2(Ui.withWidth(fxSlider, 270));
 			// Stored scale is a 0..1 fraction; 0.37 becomes slider value 37. Set after the
 			// listener is attached, so it may write the value back.
 			fxSlider.setValue(MathUtil.roundHalfUp(settings.getScale() * 100));
 			
 			// ambients (only if the settings support them)
 			if (settings.isReady()) {
-				WeightedLinearLayout ambientLayout = Ui.createVertical();
+				WeightedLinearLayout ambientLayout = Ui.createDefaultLayout();
 				root.append2(ambientLayout);
-				ambientLayout.addExpanding(Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("SoundFXAmbient[i18n]: Sound FX - Ambient"))));
+				ambientLayout.addExpanding(Ui.wrap(new TextLine(getSkin().labelStyle(), Messages.translate("SoundFXAmbient[i18n]: Sound FX - Ambient"))));
 				Slider ambientsSlider = new Slider(getSkin().sliderStyle(), 0, 100);
 				ambientsSlider.setChangeListener(new AmbientSliderListener(this, settings, ambientsSlider));
-				ambientLayout.append2(Ui.createMinSize(ambientsSlider, 270));
+				ambientLayout.append2(Ui.withWidth(ambientsSlider, 270));
 				ambientsSlider.setValue(MathUtil.roundHalfUp(settings.getOffsetX() * 100));		
 			}
 			
 			// music (always enabled)
-			WeightedLinearLayout musicLayout = Ui.createVertical();
+			WeightedLinearLayout musicLayout = Ui.createDefaultLayout();
 			root.append2(musicLayout);
-			musicLayout.addExpanding(Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("Music[i18n]: Music"))));
+			musicLayout.addExpanding(Ui.wrap(new TextLine(getSkin().labelStyle(), Messages.translate("Music[i18n]: Music"))));
 			Slider musicSlider = new Slider(getSkin().sliderStyle(), 0, 100);
 			musicSlider.setChangeListener(new MusicSliderListener(this, settings, musicSlider));
-			musicLayout.append2(Ui.createMinSize(musicSlider, 270));
+			musicLayout.append2(Ui.withWidth(musicSlider, 270));
 			// Music volume lives in offsetY; 0.5 becomes slider value 50.
 			musicSlider.setValue(MathUtil.roundHalfUp(settings.getOffsetY() * 100));
 		}

@@ -62,6 +62,11 @@ public class StartupItem extends Presenter {
         listener.onFinished();
     }
 
+    /** Same as showIfNeeded. */
+    static public void prepare(ServerCallback listener, Member account, GameBoard config, Topic note1) {
+        showIfNeeded(listener, account, config, note1);
+    }
+
     /**
      * Returns the underlying view for this object.
      * @return The underlying view.

@@ -59,7 +59,7 @@ public class TimerPanel extends BasePanel {
 		super(locator, components, profile);
 
 		ViewSpecParser skin = (ViewSpecParser)AppContextHolder.getContext();
-		WeightedLinearLayout column = Ui.createVertical(8);
+		WeightedLinearLayout column = Ui.createColumn(8);
 		// The canvas keeps a reference back to this panel and reads its fields on every update and
 		// paint.
 		panel = new TimerCanvas(this, getContext().getBorderSet());
@@ -94,11 +94,11 @@ public class TimerPanel extends BasePanel {
 		// Long.MIN_VALUE differs from any real coin count, so the first update always writes the
 		// label text.
 		lastTime = Long.MIN_VALUE;
-		column.addExpanding(Ui.createFixedSize(Ui.createPaddedLayout(timeLabel, 0, 16, 3, 0), 60, 46));
+		column.addExpanding(Ui.createSized(Ui.createPadding(timeLabel, 0, 16, 3, 0), 60, 46));
 	}
 	
 	@Override
-	public Element getRoot() {
+	public Element getKey() {
 		return panel;
 	}
 	

@@ -18,7 +18,7 @@ public class UserAdminPanel extends UserAdminController {
     super(resolver, config, nameListener);
     
     // create root view
-    com.elvovex.lib.view.layout.WeightedLinearLayout rootLayout = com.elvovex.lib.ui.Ui.createVertical(2);
+    com.elvovex.lib.view.layout.WeightedLinearLayout rootLayout = com.elvovex.lib.ui.Ui.linear(2);
     
     // add tabs panel
     tabs = new com.elvovex.lib.gui.scroll.SelectBox(getSkin().getFormatter(), 8);
@@ -27,16 +27,16 @@ public class UserAdminPanel extends UserAdminController {
 
     
     // account
-    com.elvovex.lib.view.layout.WeightedLinearLayout accountLayout = com.elvovex.lib.ui.Ui.createVertical(4);
-    tabs.addItem(com.elvovex.lib.ui.Ui.createPaddedLayout(accountLayout, 0, 0, 5, 0), com.elvovex.lib.text.Messages.translate("Account[i18n]: Account"));
-    com.elvovex.lib.view.layout.WeightedLinearLayout profileRow = com.elvovex.lib.ui.Ui.createVertical(8);
-    com.elvovex.lib.view.layout.WeightedLinearLayout accountRow = com.elvovex.lib.ui.Ui.createVertical(8);
+    com.elvovex.lib.view.layout.WeightedLinearLayout accountLayout = com.elvovex.lib.ui.Ui.linear(4);
+    tabs.addItem(com.elvovex.lib.ui.Ui.margin(accountLayout, 0, 0, 5, 0), com.elvovex.lib.text.Messages.translate("Account[i18n]: Account"));
+    com.elvovex.lib.view.layout.WeightedLinearLayout profileRow = com.elvovex.lib.ui.Ui.linear(8);
+    com.elvovex.lib.view.layout.WeightedLinearLayout accountRow = com.elvovex.lib.ui.Ui.linear(8);
     // Profile and account columns sit side by side with a 3 pixel gap between them.
-    accountLayout.addExpanding(com.elvovex.lib.ui.Ui.createSpannedRow("-.-", profileRow, com.elvovex.lib.ui.Ui.createSpacer(3), accountRow));
+    accountLayout.addExpanding(com.elvovex.lib.ui.Ui.row("-.-", profileRow, com.elvovex.lib.ui.Ui.spacer(3), accountRow));
     
     // profile
     com.elvovex.lib.clan.ui.SelectionModelView profile = new com.elvovex.lib.clan.ui.SelectionModelView((com.elvovex.lib.clan.ui.ProfileViewBase)resolve(com.elvovex.lib.clan.ui.ProfileViewBase.FACTORY), getConfig().getConnection().getUserManager().getUser(), getConfig().getConnection().getUserManager().getSettings(), null);
-    profileRow.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), com.elvovex.lib.ui.Ui.createMiddleFill(profile)));
+    profileRow.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), com.elvovex.lib.ui.Ui.stretch(profile)));
 
     
     // avatar
@@ -59,7 +59,7 @@ public class UserAdminPanel extends UserAdminController {
     com.elvovex.lib.text.editor.field.Button2 settingsButton = new com.elvovex.lib.text.editor.field.Button2(getSkin().getSettings(), com.elvovex.lib.text.Messages.translate("Settings[i18n]: Settings") + "...");
     settingsButton.setListener(new SettingsClickListener(this));
 
-    profileRow.append2(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), com.elvovex.lib.ui.Ui.createSpannedVertical("..", com.elvovex.lib.ui.Ui.createSpannedRow("-.", com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(src, 120)), com.elvovex.lib.ui.Ui.createSpannedRow("-.", com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(settingsButton, 120)))));
+    profileRow.append2(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), com.elvovex.lib.ui.Ui.column("..", com.elvovex.lib.ui.Ui.row("-.", com.elvovex.lib.ui.Ui.pad(com.elvovex.lib.ui.Ui.aligned(com.elvovex.lib.ui.Ui.wrap(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8), com.elvovex.lib.ui.Ui.fixedWidth(src, 120)), com.elvovex.lib.ui.Ui.row("-.", com.elvovex.lib.ui.Ui.pad(com.elvovex.lib.ui.Ui.aligned(com.elvovex.lib.ui.Ui.wrap(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8), com.elvovex.lib.ui.Ui.fixedWidth(settingsButton, 120)))));
 
     
     // account
@@ -74,12 +74,12 @@ public class UserAdminPanel extends UserAdminController {
     
 
     // products
-    com.elvovex.lib.view.layout.WeightedLinearLayout productsLayout = com.elvovex.lib.ui.Ui.createVertical(4);
-    tabs.addItem(com.elvovex.lib.ui.Ui.createPaddedLayout(productsLayout, 0, 0, 5, 0), com.elvovex.lib.text.Messages.translate("Products[i18n]: Products"));
-    com.elvovex.lib.view.layout.WeightedLinearLayout productsRow = com.elvovex.lib.ui.Ui.createVertical(8);
-    com.elvovex.lib.view.layout.WeightedLinearLayout productsBox = com.elvovex.lib.ui.Ui.createVertical(8);
+    com.elvovex.lib.view.layout.WeightedLinearLayout productsLayout = com.elvovex.lib.ui.Ui.linear(4);
+    tabs.addItem(com.elvovex.lib.ui.Ui.margin(productsLayout, 0, 0, 5, 0), com.elvovex.lib.text.Messages.translate("Products[i18n]: Products"));
+    com.elvovex.lib.view.layout.WeightedLinearLayout productsRow = com.elvovex.lib.ui.Ui.linear(8);
+    com.elvovex.lib.view.layout.WeightedLinearLayout productsBox = com.elvovex.lib.ui.Ui.linear(8);
     // Only the owned-products list scrolls; the text and buttons to its left stay fixed.
-    productsLayout.addExpanding(com.elvovex.lib.ui.Ui.createSpannedRow("-.-", productsRow, com.elvovex.lib.ui.Ui.createSpacer(3), new com.elvovex.lib.gui.scroll.ScrollBar(getSkin().getDecoder(), productsBox)));
+    productsLayout.addExpanding(com.elvovex.lib.ui.Ui.row("-.-", productsRow, com.elvovex.lib.ui.Ui.spacer(3), new com.elvovex.lib.gui.scroll.ScrollBar(getSkin().getDecoder(), productsBox)));
 
     
     // restore purchases
@@ -92,10 +92,10 @@ public class UserAdminPanel extends UserAdminController {
     invoicesButton.setListener(new InvoicesClickListener(this, config));
 
     productsRow.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getBrushes(), 
-        com.elvovex.lib.ui.Ui.createSpannedVertical("...-..", new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("OwnedProducts[i18n]: Owned Products")), new com.elvovex.lib.text.editor.field.OrientedBox(getSkin().getMedia(), com.elvovex.lib.ui.media.align.Orientation.HORIZONTAL), com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("OwnedProductsInfoETC[i18n]: On the right-hand side is a list of all the products you own. The inventory is refreshed automatically every time you log in. Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
+        com.elvovex.lib.ui.Ui.column("...-..", new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("OwnedProducts[i18n]: Owned Products")), new com.elvovex.lib.text.editor.field.OrientedBox(getSkin().getMedia(), com.elvovex.lib.ui.media.align.Orientation.HORIZONTAL), com.elvovex.lib.ui.Ui.wrap(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("OwnedProductsInfoETC[i18n]: On the right-hand side is a list of all the products you own. The inventory is refreshed automatically every time you log in. Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
           com.elvovex.lib.ui.Ui.createSpacer(0),
-          com.elvovex.lib.ui.Ui.createSpannedRow("-.", com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("FixPurchases[i18n]: Fix Purchases") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(restoreButton, 140)), 
-          com.elvovex.lib.ui.Ui.createSpannedRow("-.", com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createPaddedLayout(com.elvovex.lib.ui.Ui.createAligned(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("ShowPurchases[i18n]: Show Purchases") + ":"))), 8), com.elvovex.lib.ui.Ui.createMinSize(invoicesButton, 140)))));
+          com.elvovex.lib.ui.Ui.row("-.", com.elvovex.lib.ui.Ui.pad(com.elvovex.lib.ui.Ui.wrap(com.elvovex.lib.ui.Ui.aligned(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("FixPurchases[i18n]: Fix Purchases") + ":"))), 8), com.elvovex.lib.ui.Ui.fixedWidth(restoreButton, 140)), 
+          com.elvovex.lib.ui.Ui.row("-.", com.elvovex.lib.ui.Ui.pad(com.elvovex.lib.ui.Ui.wrap(com.elvovex.lib.ui.Ui.aligned(new com.elvovex.lib.text.editor.field.TextLine(getSkin().getAudio(), com.elvovex.lib.text.Messages.translate("ShowPurchases[i18n]: Show Purchases") + ":"))), 8), com.elvovex.lib.ui.Ui.fixedWidth(invoicesButton, 140)))));
     
     // Must run after productsBox is created and placed in the layout, because it fills that box.
     addProducts(productsBox);

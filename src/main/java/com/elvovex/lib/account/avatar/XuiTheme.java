@@ -77,8 +77,8 @@ public final class XuiTheme {
 		final ValueHolder gfx_unit = loader.loadResourceDirect((Data) Services.getCatalog().find("xui/gfx_unit.png"));
 		// Each font is a pair of catalog entries, the glyph description and its page image, and
 		// both are passed to the same load so they resolve together.
-		final ValueHolder fnt_digi = loader.loadResourceAltWith(Services.getCatalog().find("xui/fnt_digi.fnt"), Services.getCatalog().find("xui/fnt_digi.png"));
-		final ValueHolder fnt_digiLarge = loader.loadResourceAltWith(Services.getCatalog().find("xui/fnt_digi_large.fnt"), Services.getCatalog().find("xui/fnt_digi_large.png"));
+		final ValueHolder fnt_digi = loader.loadTransformed(Services.getCatalog().find("xui/fnt_digi.fnt"), Services.getCatalog().find("xui/fnt_digi.png"));
+		final ValueHolder fnt_digiLarge = loader.loadTransformed(Services.getCatalog().find("xui/fnt_digi_large.fnt"), Services.getCatalog().find("xui/fnt_digi_large.png"));
 		// These images are queried with smooth filtering, while gfx_unit above is loaded directly
 		// without a filter argument.
 		ValueHolder gfx_back = loader.loadResourceWithQuery(Services.getCatalog().find("xui/gfx_back.png"), ScaleMode.SMOOTH);
@@ -251,6 +251,148 @@ public final class XuiTheme {
 		return slotLowZ;
 	}
 	
+	// the slots under the names the views use; each returns the image loaded from the named file
+
+	/** The small digit font (xui/fnt_digi). */
+	public TextLayout getPrimary() {
+		return slotLowA;
+	}
+
+	/** The large digit font (xui/fnt_digi_large). */
+	public TextLayout getSecondary() {
+		return slotLowB;
+	}
+
+	/** Same as getPrimary. */
+	public TextLayout getTimer() {
+		return slotLowA;
+	}
+
+	/** Same as getSecondary. */
+	public TextLayout getFont() {
+		return slotLowB;
+	}
+
+	/** The backgrounds (xui/gfx_back). */
+	public Scalable getBackgroundImages() {
+		return slotUpA;
+	}
+
+	/** The tinted frame (xui/gfx_tint). */
+	public Scalable getFrameImage() {
+		return slotUpB;
+	}
+
+	/** The help image of the tutorials (xui/gfx_help). */
+	public Scalable getTutorials() {
+		return slotUpC;
+	}
+
+	/** The knob (xui/gfx_knob). */
+	public Scalable getBannerImage() {
+		return slotUpE;
+	}
+
+	/** The picture frame (xui/gfx_pict). */
+	public Scalable getDetailPanel() {
+		return slotUpH;
+	}
+
+	/** The user image (xui/gfx_user). */
+	public Scalable getAvatarIcon() {
+		return slotLowC;
+	}
+
+	/** The shop (xui/gfx_shop). */
+	public Scalable getStoreImage() {
+		return slotLowF;
+	}
+
+	/** The coins bar (xui/gfx_comm_cash). */
+	public Scalable getAnimations() {
+		return slotLowG;
+	}
+
+	/** The downloads bar (xui/gfx_comm_pack). */
+	public Scalable getSettingsImage() {
+		return slotLowH;
+	}
+
+	/** The chat bar's frame (xui/gfx_comm_chat). */
+	public Scalable getAvatarImage() {
+		return slotLowI;
+	}
+
+	/** The chat bar's tabs (xui/gfx_comm_chat_tabbed). */
+	public Scalable getDefaultAvatarImage() {
+		return slotLowJ;
+	}
+
+	/** The chat bar's toggle button (xui/gfx_comm_chat_button). */
+	public Scalable getAvatarFrameImage() {
+		return slotLowK;
+	}
+
+	/** The chat bar's menu buttons (xui/gfx_comm_chat_button_sub). */
+	public Scalable getAvatarBadgeImage() {
+		return slotLowL;
+	}
+
+	/** The achievements bar (xui/gfx_comm_stat). */
+	public Scalable getFallbackImage() {
+		return slotLowM;
+	}
+
+	/** The pool countdown bar (xui/gfx_comm_pool). */
+	public Scalable getTrayImage() {
+		return slotLowN;
+	}
+
+	/** The screenshot bar (xui/gfx_comm_pict). */
+	public Scalable getAssetImage() {
+		return slotLowO;
+	}
+
+	/** The translation bar (xui/gfx_comm_lang). */
+	public Scalable getTranslationImage() {
+		return slotLowP;
+	}
+
+	/** The info image (xui/gfx_info). */
+	public Scalable getNewsImage() {
+		return slotLowS;
+	}
+
+	/** The emoticons (xui/gfx_emot). */
+	public Scalable getEmoticonSet() {
+		return slotLowT;
+	}
+
+	/** The cash images (xui/gfx_cash). */
+	public Scalable getBargainImages() {
+		return slotLowU;
+	}
+
+	/** Same as getBargainImages. */
+	public Scalable getBargainIconSource() {
+		return slotLowU;
+	}
+
+	/** The play buttons (xui/gfx_play). */
+	public Scalable getTripleIconSource() {
+		return slotLowX;
+	}
+
+	/** The game icons (xui/gfx_game). */
+	public Scalable getGameIconSource() {
+		return slotLowY;
+	}
+
+	/** The vote images (xui/gfx_vote). */
+	public Scalable getRatingImages() {
+		return slotLowZ;
+	}
+
 	/**
 	 * Releases all held resources.
 	 */

@@ -32,7 +32,7 @@ public class AdminToolsPanel extends AdminToolsPanelBase {
     super(res);
 
     // create content
-    content = Ui.createVertical(8);
+    content = Ui.createLayout(8);
     
     // Guide is drawn with all images highlighted so it stands out from the other buttons.
     Button2 guideButton = new Button2(getStyles().buttonStyle(), "Guide...");
@@ -45,24 +45,24 @@ public class AdminToolsPanel extends AdminToolsPanelBase {
     Button2 settingsButton = new Button2(getStyles().buttonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
     settingsButton.setListener(new SettingsAction(this));
     // Rows are kept in fields so bindClient can show or hide them by access.
-    settingsRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), Messages.translate("Settings[i18n]: Settings") + ":"))), 8), Ui.createMinSize(settingsButton, 120));
+    settingsRow = Ui.createRow("-.", Ui.createMargin(Ui.createBlock(Ui.createAligned(new TextLine(getStyles().getTextStyle(), Messages.translate("Settings[i18n]: Settings") + ":"))), 8), Ui.createSized(settingsButton, 120));
     
     Button2 promosButton = new Button2(getStyles().buttonStyle(), "Promos...");
     promosButton.setListener(new PromosAction(this));
-    promosRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Promo Codes: "))), 8), Ui.createMinSize(promosButton, 120));
+    promosRow = Ui.createRow("-.", Ui.createMargin(Ui.createBlock(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Promo Codes: "))), 8), Ui.createSized(promosButton, 120));
     Button2 catalogButton = new Button2(getStyles().buttonStyle(), "Catalog...");
     catalogButton.setListener(new CatalogAction(this));
-    catalogRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Products & Bargains: "))), 8), Ui.createMinSize(catalogButton, 120));
+    catalogRow = Ui.createRow("-.", Ui.createMargin(Ui.createBlock(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Products & Bargains: "))), 8), Ui.createSized(catalogButton, 120));
     
     // add frame
     content.addExpanding(new TextBox(getStyles().getFrameStyle(), 
       Messages.translate("ModeratorTools[i18n]: Moderator Tools"),
       Ui.createTable(".....-...",
-      Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Directions: "))), 8), Ui.createMinSize(guideButton, 120)),
-      Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Controller: "))), 8), Ui.createMinSize(controllerButton, 120)),
-      Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Terminal: "))), 8), Ui.createMinSize(terminalButton, 120)),
-      Ui.createPaddedLayout(new OrientedBox(getStyles().getBoxStyle(), Orientation.HORIZONTAL), 8),
-      Ui.createPaddedLayout(Ui.createAligned(new SimpleTextLine(getStyles().getHelpStyle(), "Type \"help\" for Admin Terminal help.")), 8, 8, 0, 6),
+      Ui.createRow("-.", Ui.createMargin(Ui.createBlock(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Directions: "))), 8), Ui.createSized(guideButton, 120)),
+      Ui.createRow("-.", Ui.createMargin(Ui.createBlock(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Controller: "))), 8), Ui.createSized(controllerButton, 120)),
+      Ui.createRow("-.", Ui.createMargin(Ui.createBlock(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Terminal: "))), 8), Ui.createSized(terminalButton, 120)),
+      Ui.createMargin(new OrientedBox(getStyles().getBoxStyle(), Orientation.HORIZONTAL), 8),
+      Ui.createSpaced(Ui.createAligned(new SimpleTextLine(getStyles().getHelpStyle(), "Type \"help\" for Admin Terminal help.")), 8, 8, 0, 6),
       Ui.createSeparator(),
       settingsRow,
       promosRow,

@@ -36,10 +36,10 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
     super(res);
 
     // create layout
-    layout = Ui.createVertical(4);
+    layout = Ui.createLayout(4);
 
     // create action panel
-    buttons = Ui.createVertical(4);
+    buttons = Ui.createLayout(4);
     // The action row sits first in the layout, so it stays above the empty label or scroll list
     // added later.
     layout.append2(buttons);
@@ -47,7 +47,7 @@ public class BannedIpsPanel extends BannedIpsPanelBase {
     addButton.setCallback(new BanAddAction(this));
     // Grid "-.." gives the separator the stretch while the label and add button keep their natural
     // size.
-    buttons.append2(Ui.createWrapped(536870912, Ui.createPaddedLayout(Ui.createSpannedRow("-..", new Element[]{Ui.createSeparator(), Ui.createAligned(Ui.createPaddedLayout(new TextLine(getStyles().getTextStyle(), "Add IP & ID Ban:"))), addButton}), 24)));
+    buttons.append2(Ui.createWrapped(536870912, Ui.createPadding(Ui.createGrid("-..", new Element[]{Ui.createSeparator(), Ui.createAligned(Ui.createBlock(new TextLine(getStyles().getTextStyle(), "Add IP & ID Ban:"))), addButton}), 24)));
     buttons.append2(new OrientedBox(getStyles().getBoxStyle(), Orientation.HORIZONTAL));
 
     // create empty and select panel (to change between the two)

@@ -33,7 +33,7 @@ public class ControllerWindow extends ControllerWindowBase {
 		// build a fancy frame
 		com.elvovex.lib.ui.select.SingleSelect window = new com.elvovex.lib.ui.select.SingleSelect(getTheme().createText());
 		window.setLabel("Admin Controller");
-		com.elvovex.lib.gui.component.Element windowContent = Ui.createPaddedLayout(panel, 3);
+		com.elvovex.lib.gui.component.Element windowContent = Ui.inset(panel, 3);
 		// The frame is fixed at 350 by 220.
 		window.setSelectedItem(Ui.createFixedSize(windowContent, 350, 220));
 		documentSource.addFrame(window);

@@ -28,7 +28,7 @@ public class GuideWindow extends GuideWindowBase {
 		window = new com.elvovex.lib.ui.select.SingleSelect(getTheme().createText());
 		window.setLabel("Admin Guide");
 		ScrollBar windowContent = 
-				new ScrollBar(getTheme().scrollStyle(), Ui.createPaddedLayout(moderationHost, 3));
+				new ScrollBar(getTheme().scrollStyle(), Ui.inset(moderationHost, 3));
 		// The frame is fixed at 600 by 420, and the scroll bar handles content taller than that.
 		window.setSelectedItem(Ui.createFixedSize(windowContent, 600, 420));
 	}

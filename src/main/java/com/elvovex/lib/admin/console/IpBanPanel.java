@@ -21,7 +21,7 @@ public class IpBanPanel extends IpBanPanelBase {
 	 */
 	Components target;
 
-	private com.elvovex.lib.view.layout.WeightedLinearLayout layout = Ui.createVertical(8);
+	private com.elvovex.lib.view.layout.WeightedLinearLayout layout = Ui.layout(8);
 
 	public IpBanPanel() {
 		this(Registry.DEFAULT);
@@ -36,10 +36,10 @@ public class IpBanPanel extends IpBanPanelBase {
 		// Column of note, separator and labelled button; the button is held at 120 wide and the
 		// label shrinks to fit.
 		layout.addExpanding(Ui.column("-...", Ui.createSpacer(0),
-				Ui.createPaddedLayout(Ui.createPaddedLayout(new SimpleTextLine(getTheme().noteStyle(), "Please consult before using IP and ID bans.")), 8, 8, 0, 6),
-				Ui.createPaddedLayout(new OrientedBox(getTheme().separatorStyle(), Orientation.HORIZONTAL), 8),
-				Ui.row("-.", Ui.inset(Ui.shrink(Ui.createPaddedLayout(new TextLine(getTheme().labelStyle(), "Limit Access: "))), 8),
-						Ui.createMinSize(ipButton, 120))
+				Ui.margin(Ui.box(new SimpleTextLine(getTheme().noteStyle(), "Please consult before using IP and ID bans.")), 8, 8, 0, 6),
+				Ui.inset(new OrientedBox(getTheme().separatorStyle(), Orientation.HORIZONTAL), 8),
+				Ui.row("-.", Ui.inset(Ui.shrink(Ui.box(new TextLine(getTheme().labelStyle(), "Limit Access: "))), 8),
+						Ui.width(ipButton, 120))
 				));
 	}
 	

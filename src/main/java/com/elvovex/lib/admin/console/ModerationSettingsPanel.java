@@ -34,7 +34,7 @@ public class ModerationSettingsPanel extends ModerationSettingsPanelBase {
   public ModerationSettingsPanel() {
     // Always uses Registry.DEFAULT, whatever resolver the factory was given.
     super(Registry.DEFAULT);
-    content = Ui.createVertical(4);
+    content = Ui.createColumn(4);
   }
   
   @Override
@@ -54,10 +54,10 @@ public class ModerationSettingsPanel extends ModerationSettingsPanelBase {
     // add settings according to access...
     if (AdminAccess.crewEnd.equals(p)) {
       // Grid "-.-" splits width between the two columns with a fixed gap of 3.
-      WeightedLinearLayout left = Ui.createVertical(2);
-      WeightedLinearLayout right = Ui.createVertical(2);
+      WeightedLinearLayout left = Ui.createLayout(2);
+      WeightedLinearLayout right = Ui.createLayout(2);
 
-      content.addExpanding(Ui.createSpannedRow("-.-", new Element[]{left, Ui.createSpacer(3), right}));
+      content.addExpanding(Ui.createGrid("-.-", new Element[]{left, Ui.createGap(3), right}));
       
       // show wall with members/admins
       WallRefresher wall = new WallRefresher((AbstractWallPanel)resolve(AbstractWallPanel.FACTORY), client.getConnection().getAccount().getList(p));
@@ -66,7 +66,7 @@ public class ModerationSettingsPanel extends ModerationSettingsPanelBase {
       left.addExpanding(new ScrollBar(getStyles().scrollStyle(), wall));
       
       // add admin tools
-      right.addExpanding(Ui.createPaddedLayout(new AdminToolsHost((AdminToolsPanelBase)resolve(AdminToolsPanelBase.FACTORY), client), 10));
+      right.addExpanding(Ui.createInset(new AdminToolsHost((AdminToolsPanelBase)resolve(AdminToolsPanelBase.FACTORY), client), 10));
     }
   }
   

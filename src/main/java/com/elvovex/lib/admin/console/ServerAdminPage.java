@@ -29,7 +29,7 @@ public class ServerAdminPage extends BanCheckBase {
 		// reboot dialog
 		WeightedLinearLayout on = Ui.createRow(8);
 		on.append2(new TextLine(this.getContext().getTextStyle(), "Below are your admin-options for the server. [Reboot] will instruct the server to restart. Please enter the passcode to continue."));
-		on.append2(Ui.createSpacer(10));
+		on.append2(Ui.createGap(10));
 		// Empty initial text with a 32-character limit.
 		TextEditor2 passwordField = new TextEditor2(this.getContext().getEditorStyle(), "", 32);
 		passwordField.setHint(Messages.translate("Enterpasscode[i18n]: Enter passcode") + "...");

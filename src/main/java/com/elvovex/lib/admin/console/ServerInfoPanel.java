@@ -36,7 +36,7 @@ public class ServerInfoPanel extends InfoPage {
 		super(resolver);
 
 		// One column holds the info block and the button.
-		this.layout = Ui.createVertical(4);
+		this.layout = Ui.createColumn(4);
 
 		this.ipText = new TextLine(this.getContext().getTextStyle());
 		this.ipView = new IndexView(this.getContext().getIndexStyle(), this.ipText);
@@ -48,20 +48,20 @@ public class ServerInfoPanel extends InfoPage {
 		this.bannedView = new IndexView(this.getContext().getIndexStyle(), this.dateText);
 		
 		this.layout.addExpanding(
-				Ui.createSpannedVertical("....", 
-						Ui.createSpannedRow("..-..", 
-								Ui.createMinSize(Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "IP: ")), 35), 
+				Ui.createLayout("....", 
+						Ui.createRow("..-..", 
+								Ui.createWidth(Ui.createLabel(new TextLine(this.getContext().getTextStyle(), "IP: ")), 35), 
 								this.ipView,
 								Ui.createSpacer(0),
-								Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "banned: ")),
+								Ui.createLabel(new TextLine(this.getContext().getTextStyle(), "banned: ")),
 								Ui.createMinWidth(this.bannedView, 110)),
-						Ui.createSpannedRow("..", 
-								Ui.createMinSize(Ui.createPaddedLayout(new TextLine(this.getContext().getTextStyle(), "ID: ")), 35), 
+						Ui.createRow("..", 
+								Ui.createWidth(Ui.createLabel(new TextLine(this.getContext().getTextStyle(), "ID: ")), 35), 
 								this.idView),
-						Ui.createSpacer(3),
-						Ui.createSpannedRow("..", 
-								Ui.createPadded(35), 
-								Ui.createPaddedLayout(this.nameText))
+						Ui.createGap(3),
+						Ui.createRow("..", 
+								Ui.createWidth(35), 
+								Ui.createLabel(this.nameText))
 						));
 
 		// edit button below the info
@@ -69,7 +69,7 @@ public class ServerInfoPanel extends InfoPage {
 		// Pressing edit fires onChange on the listener; that throws if setListener was never
 		// called.
 		editButton.setCallback(new ServerInfoRefreshListener(this));
-		this.layout.append2(Ui.createCenter(editButton));
+		this.layout.append2(Ui.createCentered(editButton));
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class TerminalView extends TerminalBase {
 		input.setFilter(new TerminalEditFilter(this));
 		// The height limit is set very large so the editor grows and the scroll bar does the
 		// scrolling.
-		inputPanel = new com.elvovex.lib.gui.scroll.ScrollBar(getTheme().scrollStyle(), Ui.constrain(1073741824, Ui.createPaddedLayout(input, 2, 2, 2, 2)));
+		inputPanel = new com.elvovex.lib.gui.scroll.ScrollBar(getTheme().scrollStyle(), Ui.constrain(1073741824, Ui.margin(input, 2, 2, 2, 2)));
 		layout.addExpanding(inputPanel);
 	}
 	

@@ -25,7 +25,7 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 	 */
 	Refreshable listener;
 	
-	private WeightedLinearLayout layout = Ui.createVertical(4);
+	private WeightedLinearLayout layout = Ui.createColumn(4);
 	private DualDrawableFrame avatarView;
 	private TextLine titleLabel;
 	private TextLine subtitleLabel;
@@ -47,13 +47,13 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 				super.paint(media);
 			}
 		};
-		layout.append2(Ui.createPaddedLayout(Ui.createMiddleLeft(Ui.createFixedSize(avatarView, 60, 60)), 0,0,1,1));
-		layout.append2(Ui.createSpacer(3));
+		layout.append2(Ui.createPadded(Ui.createLine(Ui.createSize(avatarView, 60, 60)), 0,0,1,1));
+		layout.append2(Ui.createGap(3));
 
 		// title and subtitle
 		titleLabel = new TextLine(getBase().getAudio());
 		subtitleLabel = new TextLine(getBase().getAudio());
-		layout.addExpanding(Ui.createSpannedVertical("...", titleLabel, Ui.createSpacer(5), Ui.createPaddedLayout(subtitleLabel)));
+		layout.addExpanding(Ui.createTaggedWith("...", titleLabel, Ui.createInset(5), Ui.createCell(subtitleLabel)));
 		
 		// set button...
 		Button2 useButton = new Button2(getBase().getSettings(), Messages.translate("Use[i18n]: Use") + "...");
@@ -66,7 +66,7 @@ public class AvatarEditorPanel extends AvatarPanel2 {
 			}
 		});
 		// Width 90 with a height of 0, left to the row layout.
-		layout.append2(Ui.createPaddedLayout(Ui.createFixedSize(useButton, 90, 0), 4));
+		layout.append2(Ui.createRow(Ui.createSized(useButton, 90, 0), 4));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class AvatarGeneratorPanel extends AbstractGeneratorPanel {
 	public AvatarGeneratorPanel() {
 		// Always uses the default registry, whatever scope it was bound in.
 		super(Registry.DEFAULT);
-		WeightedLinearLayout layout = Ui.createRow(2);
+		WeightedLinearLayout layout = Ui.horizontal(2);
 		this.loader = new AvatarLoader((AbstractLoadingPanel) resolve(AbstractLoadingPanel.FACTORY));
 		this.loader.setListener(new AvatarSelectionHandler(this));
 		layout.addExpanding(this.loader);

@@ -79,11 +79,11 @@ public class CombinationsPage extends CombinationsPanel {
 
 		// build the left action panel...
 		layout.append2(Ui.createPaddedLayout(Ui.createIndexed(Ui.createSpannedVertical("-....-", 
-				Ui.createTextLine(countLabel),
-				Ui.createSpacer(140),
+				Ui.createLine(countLabel),
+				Ui.createGap(140),
 				Ui.createPaddedLayout(Ui.createIndexed(bannerPanel, 0x20000000)), 
-				Ui.createSpacer(20),
-				Ui.createPaddedLayout(Ui.createFixedSize(applyButton, 120, 60)),
+				Ui.createGap(20),
+				Ui.createPadded(Ui.createSized(applyButton, 120, 60)),
 				Ui.createSpacer(0)), 0x10ffffff), 1, 1, 0, 3));
 		
 		// adjustment options...
@@ -163,7 +163,7 @@ public class CombinationsPage extends CombinationsPanel {
 			}
 			if (!exists) {
 				// add clip
-				WeightedLinearLayout clipLayout = Ui.createVertical(16);
+				WeightedLinearLayout clipLayout = Ui.createColumn(16);
 				combinationList.addItem(clipLayout, Messages.translate(label));
 				
 				// add all editable elements (variations) for this clip...

@@ -33,7 +33,7 @@ public class DefaultListPanel extends AbstractListPanel {
 	
 	public DefaultListPanel(Resolver scope) {
 		super(scope);
-		this.container = Ui.createVertical(64);
+		this.container = Ui.vertical(64);
 	}
 	
 	// --------------------------------------------------------------------------------------------- 

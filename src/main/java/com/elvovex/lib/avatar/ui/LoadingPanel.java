@@ -39,10 +39,10 @@ public class LoadingPanel extends AbstractLoadingPanel {
 	public LoadingPanel(Resolver scope, boolean scrollPanel) {
 		super(scope);
 		// The outer container holds one child at a time, which setLoading swaps.
-		container = Ui.createVertical(2);
+		container = Ui.vertical(2);
 		this.loadingLabel = new TextLabel(getStyles().label(), Messages.translate("loading[i18n]: loading") + "...");
 		this.container.append2(loadingLabel);
-		listContainer = Ui.createVertical(4);
+		listContainer = Ui.vertical(4);
 		// a list
 		this.list = new ListPanel((AbstractListPanel) scope.resolve(AbstractListPanel.FACTORY));
 		this.list.setListener(new LoadingItemForwarder(this));

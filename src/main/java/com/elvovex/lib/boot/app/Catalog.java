@@ -30,9 +30,24 @@ public final class Catalog {
     public Handle find(String text, boolean strict) { return Services.findPlatform().getFlag(text, strict); }
     
     public Handle getFile(String name) { return Services.findPlatform().getStyle(name); }
+    /** Same as find(String, boolean). */
+    public Handle getFile(String name, boolean strict) { return find(name, strict); }
     
     public Handle resolve(String name) { return Services.findPlatform().getTextStyle(name); }
     
     public Handle open(String name) { return Services.findPlatform().getDecoration(name); }
+
+    /** The app's asset of the given name, as findOrNull. */
+    public Handle get(String name) { return findOrNull(name); }
+    /** Same as get. */
+    public Handle getData(String name) { return findOrNull(name); }
+    /** Same as loadClip. */
+    public Handle loadClip(String name) { return findOrNull(name); }
+    /** The app's asset, from the mode's own assets when special is set, as find(name, special). */
+    public Handle getScaledData(String name, boolean special) { return find(name, special); }
+    /** Same as getScaledData. */
+    public Handle load(String name, boolean special) { return find(name, special); }
+    /** A file in the writable home store, as getFile(name). */
+    public Handle getHandle(String name) { return getFile(name); }
         
 }

@@ -25,6 +25,13 @@ public final class Input2 {
     
     public Named getEvents() { return Services.findPlatform().getScrollBar(); }
 
+    /**
+     * The same parts under the names the screen panel asks for them by.
+     */
+    public Keyboard getHardwareKeyboard() { return getKeyboard(); }
+    public ResourceLoader getResourceLoader() { return getFocus(); }
+    public Named getNamed() { return getEvents(); }
+
     public com.elvovex.lib.boot.app.device.Described createHandler(com.elvovex.lib.boot.input.InputLabel listener) {
         return Services.findPlatform().createWindow(listener);
     }

@@ -18,6 +18,21 @@ public final class Resources {
     }
 
     public void attach(com.elvovex.lib.boot.graphics.SpriteSheet attachable) { Services.findPlatform().setLayer(attachable); }
+
+    /** Same as attach; with null, the images loaded next go into no sheet. */
+    public void setSpriteSheet(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { attach(sheet); }
+
+    /** Same as attach: registers the sheet with the platform. */
+    public void addSheet(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { attach(sheet); }
+
+    /** Same as detach. */
+    public void removeSheet(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { detach(sheet); }
+
+    /** Same as createImage(String, int, int): a new sheet of the given name and size. */
+    public com.elvovex.lib.boot.graphics.SpriteSheet createSheet(String name, int width, int height) { return createImage(name, width, height); }
+
+    /** Same as getInfo. */
+    public String getVersion() { return getInfo(); }
     
     /**
      * Delegates to the platform close().
@@ -78,6 +93,8 @@ public final class Resources {
      * paintIcon with a mode.
      */
     public void draw(com.elvovex.lib.boot.schedule.Callback callback, Data data) { Services.findPlatform().paintComponent(callback, data); }
+    /** Same as draw(callback, data): loads the bitmap behind the data handle for the callback. */
+    public void load(com.elvovex.lib.boot.schedule.Callback callback, Data data) { draw(callback, data); }
     public void draw2(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
         draw(callback, data, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE);
     }
@@ -88,6 +105,11 @@ public final class Resources {
      */
     public com.elvovex.lib.boot.graphics.ImageSource createBitmap(int width, int height) {
         return createBitmap(width, height, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE);
+    }
+
+    /** Same as createBitmap(width, height): an empty image to draw into. */
+    public com.elvovex.lib.boot.graphics.ImageSource createImage(int width, int height) {
+        return createBitmap(width, height);
     }
 
     /**

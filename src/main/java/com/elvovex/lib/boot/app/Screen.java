@@ -21,6 +21,8 @@ public final class Screen {
     public com.elvovex.lib.boot.config.Property getClipboard() { return Services.findPlatform().getContext(); }
     
     public com.elvovex.lib.boot.config.Configuration getSettings() { return Services.findPlatform().getLayout(); }
+    /** Same as getSettings. */
+    public com.elvovex.lib.boot.config.Configuration getOptions() { return getSettings(); }
     public com.elvovex.lib.boot.config.Identity getDevice() { return Services.findPlatform().getCursor(); }
     
     public Environment getStorage() { return Services.findPlatform().getTheme(); }
@@ -65,6 +67,26 @@ public final class Screen {
     public boolean isEnabled() { return Services.findPlatform().isSelected(); }
     /** True on browser and desktop builds, whose bigger screens and memory allow larger views and caches. */
     public boolean isLarge() { return Services.findPlatform().isFocused(); }
+    /** Large screens get the high definition images, as isLarge. */
+    public boolean isHighDefinition() { return isLarge(); }
+    /** Small screens get the compact layouts, the opposite of isLarge. */
+    public boolean isCompact() { return !isLarge(); }
+
+    /**
+     * Blocks the calling (worker) thread for the given milliseconds; an interrupt ends the wait
+     * early and is kept set.
+     */
+    public void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+    /** True while the network is available; same as Services.getNetwork().isConnected(). */
+    public boolean isConnected() { return Services.getNetwork().isConnected(); }
+    /** Hands exported text (a CSV table, say) to the user through the clipboard. */
+    public void exportText(String text) { getClipboard().setName(text); }
     
     public void show(String caption) { Services.findPlatform().setName(caption); }
     public boolean isDirty() { return Services.findPlatform().isEditable(); }

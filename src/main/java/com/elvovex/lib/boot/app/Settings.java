@@ -29,5 +29,17 @@ public final class Settings {
     }
 
     public com.elvovex.lib.boot.capture.Screen getDisplay() { return Services.findPlatform().getBounds(); }
+    /** The display, under the name the screen panel asks for it by. */
+    public com.elvovex.lib.boot.capture.Screen getScreen() { return getDisplay(); }
+
+    /** Same as setPaths: the window icons, from small to huge. */
+    public void setIcons(com.elvovex.lib.boot.graphics.Bitmap small, com.elvovex.lib.boot.graphics.Bitmap medium, com.elvovex.lib.boot.graphics.Bitmap large, com.elvovex.lib.boot.graphics.Bitmap huge) {
+        setPaths(small, medium, large, huge);
+    }
+
+    /** Only desktop windows show window icons. */
+    public boolean supportsIcons() {
+        return Services.getScreen().getPlatform().getCategory() == com.elvovex.lib.boot.config.PlatformCategory.DESKTOP;
+    }
         
 }

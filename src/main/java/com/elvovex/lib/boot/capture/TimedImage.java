@@ -2,6 +2,7 @@ package com.elvovex.lib.boot.capture;
 
 import com.elvovex.lib.boot.graphics.DelegatingPainter;
 import com.elvovex.lib.boot.graphics.ImageSource;
+import com.elvovex.lib.boot.graphics.Bitmap;
 
 /**
  * A timed-image used for animation.
@@ -42,6 +43,14 @@ public class TimedImage extends DelegatingPainter implements TimedMedia {
    */
   public ImageSource getImage() {
     return (ImageSource)delegate;
+  }
+
+  /**
+   * Clears the whole image to transparent.
+   */
+  public void clear() {
+    ImageSource image = getImage();
+    image.setRegion(0, 0, image.getWidth(), image.getHeight(), Bitmap.create(image.getWidth(), image.getHeight()));
   }
   
   @Override

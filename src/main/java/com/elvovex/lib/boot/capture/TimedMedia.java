@@ -8,4 +8,16 @@ import com.elvovex.lib.boot.graphics.Graphics2;
  */
 public interface TimedMedia extends Timing, Graphics2 {
 
+	/**
+	 * Tints what is drawn next with the colour (blended onto the colour stack, as setArgb does);
+	 * resetIndex() takes the tint off again.
+	 */
+	default void setIndex(int argb) {
+		setArgb(argb);
+	}
+
+	default void resetIndex() {
+		popColor();
+	}
+
 }

@@ -43,6 +43,11 @@ public final class Configuration {
 		this.marketMode = marketMode;
 	}
 
+	/** Same as getBuildInfo: the version of this build. */
+	public Version getVersion() {
+		return getBuildInfo();
+	}
+
 	public Version getBuildInfo() {
 	    return buildInfo;
 	}
@@ -112,6 +117,13 @@ public final class Configuration {
 
 	public Store getMarket() {
 		return market;
+	}
+	
+	/**
+	 * Links to outside websites are disabled in builds for an exclusive store.
+	 */
+	public boolean isLinksDisabled() {
+		return (market != null) && market.isExclusive();
 	}
 	
 	public boolean hasMarketMode() {

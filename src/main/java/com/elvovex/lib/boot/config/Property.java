@@ -24,4 +24,9 @@ public interface Property {
 	
 	public void setName(String name);
 
+	/** Same as setName: sets the text (e.g. of the clipboard). */
+	public default void setContents(String contents) {
+		setName(contents);
+	}
+
 }

@@ -106,6 +106,11 @@ public enum Store {
   }
   
   /// obtains a market by key name...
+  /** Whether this is an exclusive store. */
+  public final boolean isExclusive() {
+    return exclusive;
+  }
+
   public static final Store fromName(String key) {
     if ((key != null) && (!"".equals(key))) {
       for (int i = 0; i < getAll().length; i++) {

@@ -23,4 +23,19 @@ public interface ImageSource extends Graphics2, Scalable {
 	 * @param height
 	 */
 	public void setRegion(int x, int y, int width, int height, Bitmap pixels);
+
+	/**
+	 * Copies the bitmap of the given region into the given bitmap, starting at its top left
+	 * corner; pixels outside the region's bitmap are left as they are.
+	 */
+	public default void getPixels(int x, int y, int width, int height, Bitmap into) {
+		Bitmap region = getRegion(x, y, width, height);
+		for (int j = 0; j < height; j++) {
+			for (int i = 0; i < width; i++) {
+				if (region.isInBounds(i, j) && into.isInBounds(i, j)) {
+					into.setPixel(i, j, region.getPixel(i, j));
+				}
+			}
+		}
+	}
 }

@@ -31,7 +31,7 @@ public class ChatScreen extends ChatScreenController {
 	public ChatScreen() {
 		super(Registry.DEFAULT);
 
-		this.view = Ui.createVertical(4);
+		this.view = Ui.createLayout(4);
 
 		this.chatPanel = new ChatPanel((ChatController) resolve(ChatController.FACTORY));
 		chatPanel.setListener(new ScreenTextListener(this));

@@ -23,7 +23,7 @@ public class ContactModeratorsPanel extends ContactPanelBase {
 	 * Package-visible so the button action can read the current user.
 	 */
 	Member user;
-	private WeightedLinearLayout layout = Ui.createVertical(3);
+	private WeightedLinearLayout layout = Ui.linearLayout(3);
 
 	// constructor
 
@@ -36,13 +36,13 @@ public class ContactModeratorsPanel extends ContactPanelBase {
 		super(r);
 		
 		// title
-		layout.addExpanding(Ui.inset(Ui.fillRow(Ui.createCenter(new TextLine(getTheme().titleStyle(), Messages.translatePrefixed("ContacttheModerators[i18n]: Contact the Moderators")))), 8));
+		layout.addExpanding(Ui.inset(Ui.fillRow(Ui.center(new TextLine(getTheme().titleStyle(), Messages.translatePrefixed("ContacttheModerators[i18n]: Contact the Moderators")))), 8));
 		
 		// button
 		Button2 contactButton = new Button2(getTheme().buttonStyle(), Messages.translate("Contact[i18n]: Contact") + "...");
 		contactButton.setListener(new ContactModeratorsAction(this));
 		// Button width is fixed at 120.
-		layout.append2(Ui.createMinSize(contactButton, 120));
+		layout.append2(Ui.width(contactButton, 120));
 	}
 	
 	// super methods ...

@@ -16,25 +16,25 @@ class ContentArea extends ChoiceButton {
 	}
 	
 	@Override
-	public Element getComponentAt(int x, int y) {
+	public Element findChildAt(int x, int y) {
 		// Any point inside its own bounds resolves to this element, so child parts never take the
 		// hit.
-		return (x < 0 || y < 0 || x >= getWidth() || y >= getHeight()) ? super.getComponentAt(x, y) : this;
+		return (x < 0 || y < 0 || x >= getWidth() || y >= getHeight()) ? super.findChildAt(x, y) : this;
 	}
 
 	@Override
-	public boolean handleDrop(boolean dragging, boolean pressed, int x, int y) {
+	public boolean handleKey(boolean dragging, boolean pressed, int x, int y) {
 		// The translate popup sees drags first; only events it does not consume reach the base
 		// class.
 		boolean result = TranslatePopup.handleDrag(this, dragging, pressed, x, y);
-		return result ? result : super.handleDrop(dragging, pressed, x, y);		
+		return result ? result : super.handleKey(dragging, pressed, x, y);		
 	}
 	
 	@Override
-	public boolean handleEvent(int type, boolean pressed, float value, int x, int y, Measured inputDevice) {
+	public boolean handleMouse(int type, boolean pressed, float value, int x, int y, Measured inputDevice) {
 		// A long press is offered to the translate popup before normal handling.
 		boolean result = TranslatePopup.handleLongPress(this, type, pressed, value, x, y, inputDevice);
-		return result ? result : super.handleEvent(type, pressed, value, x, y, inputDevice);
+		return result ? result : super.handleMouse(type, pressed, value, x, y, inputDevice);
 	}
 	
 }

@@ -30,7 +30,7 @@ import com.elvovex.lib.clan.ui.UserLink;
 import com.elvovex.lib.clan.ui.UserLinkBase;
 import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.TopicInfo;
-import com.elvovex.lib.community.client.app.session.Session;
+import com.elvovex.lib.client.screen.SettingsHolder;
 
 /**
  * Row that shows a single chat message.
@@ -108,9 +108,9 @@ public class DiscussionPanel extends MessageRow {
 
 		// A header row with user link, date and delete button sits above the body, with the
 		// attachment to the right of the text.
-		panel.setChild(Ui.createPaddedLayout(Ui.createSpannedVertical("..", 
+		panel.setChild(Ui.pad(Ui.vertical("..", 
 				Ui.createSpannedRow("..-...", Ui.createSpacer(5), userLink, Ui.createSpacer(0), dateLabel, Ui.createSpacer(3), newMarker),
-				Ui.createPaddedLayout(Ui.createSpannedRow("-.", messageBody, Ui.createPaddedLayout(Ui.createPaddedLayout(attachment), 0, 0, 5, 5)), 2, 2, 2, 2)
+				Ui.pad(Ui.horizontal("-.", messageBody, Ui.pad(Ui.wrap(attachment), 0, 0, 5, 5)), 2, 2, 2, 2)
 		), 7, 7, 0, 0));
 	}
 
@@ -149,7 +149,7 @@ public class DiscussionPanel extends MessageRow {
 				userLink.setVisibility(Visibility.INVISIBLE_GONE);
 				// The callback later writes into this panel, so if the row has been reused for
 				// another message meanwhile, it may show the wrong user.
-				Session.getCurrent().getDisplay().getAccounts().loadUser(new UserInfoListener(this), current.getPeer());
+				SettingsHolder.getCurrent().getConnection().getAccounts().loadUser(new UserInfoListener(this), current.getPeer());
 			}
 
 			// A message counts as new when its home account is newer than the given marker.

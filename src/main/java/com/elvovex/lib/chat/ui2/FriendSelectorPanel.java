@@ -19,7 +19,7 @@ import com.elvovex.lib.daemon.Components;
  */
 public class FriendSelectorPanel extends SelectorPanelBase {
 	
-	private WeightedLinearLayout layout = Ui.createVertical(3);
+	private WeightedLinearLayout layout = Ui.linearLayout(3);
 	TopicListPanel friendList;
 	
 	UserIdListener listener;
@@ -40,7 +40,7 @@ public class FriendSelectorPanel extends SelectorPanelBase {
 		// Scroll bar stays visible so the list width does not shift as entries are added.
 		s.setHideable(false);
 		// Width 350 is applied around the scroll bar, then an inset of -4 trims the outer margin.
-		layout.append2(Ui.createPaddedLayout(Ui.createMinSize(new ScrollBar(s, Ui.createPaddedLayout(friendList, 2)), 350), -4));
+		layout.append2(Ui.inset(Ui.width(new ScrollBar(s, Ui.inset(friendList, 2)), 350), -4));
 		
 		userInput = new ChatBoxPanel((ChatScreenController)lookup(ChatScreenController.FACTORY));
 		userInput.setListener(new UserIdInputListener(this));

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.ui.widget2.SelectionHandler;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
-import com.elvovex.lib.community.client.app.session.Session;
+import com.elvovex.lib.client.screen.SettingsHolder;
 
 class ImageSaveHandler implements SelectionHandler {
 
@@ -21,7 +21,7 @@ class ImageSaveHandler implements SelectionHandler {
 			//we got the file location
 			Handle file = files[0];
 			// Remembers the chosen folder for later dialogs.
-			Session.getCurrent().getAudioOut().setDirectory(file.getRoot());
+			SettingsHolder.getCurrent().getAudioOut().setDirectory(file.getRoot());
 			
 			TextField progress = TextField.create(Messages.translate("saving[i18n]: saving") + "...");
 

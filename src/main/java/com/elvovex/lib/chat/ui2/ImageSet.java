@@ -35,5 +35,10 @@ public class ImageSet {
 	public Picture getLargeImage() {
 		return largeImage;
 	}
+
+	/** The image of 24 pixel rows (the large cut), which the topic status badges are drawn with. */
+	public Picture getDrawable() {
+		return largeImage;
+	}
 	
 }

@@ -49,7 +49,7 @@ class MessageRowList extends TickingLayout {
 						line = new UserSearchHolder( (MessageRow) owner.resolve(MessageRow.factory));
 						line.setListener(new RowEventHandler(this));
 					}
-					owner.lines.append2(line);
+					owner.lines.add(line);
 				}
 				// Every row is rebound on each update, including reused ones, so pooled lines keep
 				// no old data.

@@ -3,7 +3,7 @@ package com.elvovex.lib.chat.ui2;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.clan.ui.ProfilePresenter;
 import com.elvovex.lib.clan.ui.UserLinkListener;
-import com.elvovex.lib.community.client.app.session.Session;
+import com.elvovex.lib.client.screen.SettingsHolder;
 
 // Opens the profile of a clicked user
 class OpenUserListener implements UserLinkListener {
@@ -17,7 +17,7 @@ class OpenUserListener implements UserLinkListener {
 	@Override
 	public void onUser(MailAddress user) {
 		// Opens the profile of the clicked user's account for the current session.
-		ProfilePresenter.create(Session.getCurrent(), user.getAccount());
+		ProfilePresenter.create(SettingsHolder.getCurrent(), user.getAccount());
 	}
 
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.chat.ui2;
 
 import com.elvovex.lib.ui.widget2.FileSelectorField;
 import com.elvovex.lib.ui.select.EmptyAction;
-import com.elvovex.lib.community.client.app.session.Session;
+import com.elvovex.lib.client.screen.SettingsHolder;
 
 class SaveAsAction extends EmptyAction {
 
@@ -17,7 +17,7 @@ class SaveAsAction extends EmptyAction {
 		// Only the single Save As entry at index 0 is handled.
 		if (index == 0) {
 			// The suggested file name is image.png.
-			FileSelectorField.createWithText(new ImageSaveHandler(this), Session.getCurrent().getAudioOut().getLocale(), "image.png");
+			FileSelectorField.createWithText(new ImageSaveHandler(this), SettingsHolder.getCurrent().getAudioOut().getLocale(), "image.png");
 		}
 	}
 

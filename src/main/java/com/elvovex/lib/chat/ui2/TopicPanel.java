@@ -72,7 +72,7 @@ public class TopicPanel extends BaseTopicPanel {
    * The gameState argument is only handed to the status row, which draws its counter and button
    * backgrounds from it.
    */
-  public TopicPanel(GameState gameState) {
+  public TopicPanel(ImageSet gameState) {
     super(Registry.DEFAULT);
     
     ViewSpecParser spec = (ViewSpecParser)this.getContext();
@@ -144,7 +144,7 @@ public class TopicPanel extends BaseTopicPanel {
         0, Padding.zero(), new ImageView(iconRightImage, 0xffe8e8e8))));
     toolbar.setListener(new OpenTopicAction(this));
     // The grid's layout string must list one character per element passed after it, here six.
-    detailsPane.append2(Ui.createGridWith("...-..", Ui.createPaddedLayout(topicContent), Ui.createSpacer(5), Ui.createPaddedLayout(topicList), Ui.createSeparator(), Ui.createPaddedLayout(topicTable), Ui.createPaddedLayout(toolbar)));
+    detailsPane.append2(Ui.createGridWith("...-..", Ui.element(topicContent), Ui.createPadding(5), Ui.element(topicList), Ui.createSeparator(), Ui.element(topicTable), Ui.element(toolbar)));
     detailsPane.append2(Ui.createSpaced(new Divider(this.getContext().getDividerStyle(), Orientation.HORIZONTAL), 25));
   }
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.graphics.Shading;
 class TopicStatusRow extends TickingLayout {
   
   final TopicPanel panel;
-  final GameState imageProvider;
+  final ImageSet imageProvider;
   final ViewSpecParser textStyles;
   /**
    * The cached text is rebuilt only when the count changes, to avoid a new string every frame.
@@ -30,7 +30,7 @@ class TopicStatusRow extends TickingLayout {
   private Shading defaultBackground = Services.getResources().createShading(0.0f, 0.0f, 0, width8, 0.0f, 0x10ffffff);
   private Shading completedBackground = Services.getResources().createShading(0.0f, 0.0f, 0, width8, 0.0f, 0x80000000);
 
-  TopicStatusRow(TopicPanel panel, int height, GameState imageProvider, ViewSpecParser textStyles) {
+  TopicStatusRow(TopicPanel panel, int height, ImageSet imageProvider, ViewSpecParser textStyles) {
     super(height);
     this.panel = panel;
     this.imageProvider = imageProvider;

@@ -17,8 +17,8 @@ class TopicUpdateToggle extends ToggleButton2 {
   }
 
   @Override
-  public void update(Timing timing) {
-    super.update(timing);
+  public void draw(Timing timing) {
+    super.draw(timing);
   
     // check if toggle matches topic state:
     if (this.panel.topic != null) {

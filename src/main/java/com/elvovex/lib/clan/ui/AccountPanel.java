@@ -21,7 +21,7 @@ import com.elvovex.lib.daemon.Components;
  * change-password section, depending on the session passed to update().
  */
 public class AccountPanel extends AccountPanelBase {
-    private WeightedLinearLayout content = Ui.createVertical(16);
+    private WeightedLinearLayout content = Ui.createLayout(16);
 
     private WeightedLinearLayout verifyRow;
     TextLine usernameDisplay;
@@ -50,7 +50,7 @@ public class AccountPanel extends AccountPanelBase {
 	public AccountPanel(Resolver resolver, AccountCallback listener) {
 		super(resolver);
 
-		content.append2(Ui.createSpacer(10));
+		content.append(Ui.createGap(10));
 
         // The verify button passes itself to its listener so that the listener can disable it once
         // a request has been sent.
@@ -59,9 +59,9 @@ public class AccountPanel extends AccountPanelBase {
         // The verify row is kept in a field so that update() can hide it, and it sits inside the
         // login group below.
         verifyRow = Ui.createLinearLayout(".-.",
-                Ui.createMargin(Ui.createPaddedLayout(new TextLine(getContext().getTextContext(), Messages.translate("VerifyAccount[i18n]: Verify Account") + ":"))),
+                Ui.createMargin(Ui.createPadding(new TextLine(getContext().getTextContext(), Messages.translate("VerifyAccount[i18n]: Verify Account") + ":"))),
                 Ui.createSpacer(0),
-                Ui.createOffset(Ui.createMinSize(button, 120), -8));
+                Ui.createOffset(Ui.createSized(button, 120), -8));
 
         // login name
         usernameDisplay = new TextLine(getContext().getTextContext());
@@ -69,14 +69,14 @@ public class AccountPanel extends AccountPanelBase {
         passwordDisplay = new TextLine(getContext().getTextContext(), "******");
 		content.addExpanding(new TextBox(getContext().getLabelContext(),
                 Messages.translate("GlobalLoginParameters[i18n]: Global Login Parameters"),
-				Ui.createPaddedLayout(
-						Ui.createSpannedRow("..-.",
+				Ui.createPadded(
+						Ui.createGroup("..-.",
                                 Ui.createSpannedRow(".-.", Ui.createPaddedLayout(new TextLine(getContext().getTextContext(), Messages.translate("LoginUsername[i18n]: Login Username") + ":")), Ui.createSpacer(0), usernameDisplay),
                                 Ui.createSpannedRow(".-.", Ui.createPaddedLayout(new TextLine(getContext().getTextContext(), Messages.translate("LoginPassword[i18n]: Login Password") + ":")), Ui.createSpacer(0), passwordDisplay),
                                 Ui.createSpacer(0),
                                 verifyRow),
 		8, 8, 8, 0)));
-		content.append2(Ui.createSpacer(10));
+		content.append(Ui.createGap(10));
 
         // Every editor on this panel takes at most 32 characters.
         TextEditor nameText = new TextEditor(getContext().getEditContext(), "", 32);
@@ -86,10 +86,10 @@ public class AccountPanel extends AccountPanelBase {
         // The action reads panel.components when clicked, so clicking before update() has set
         // components fails.
         changeButton.setListener(new CheckUsernameAction(this, nameText, listener));
-        content.append2(new TextBox(
+        content.append(new TextBox(
                 Messages.translate("UsernameAndDisplayName[i18n]: Username/Display Name"),
-                Ui.createSpannedRow("-.", nameText, Ui.createMinSize(changeButton, 120))));
-        content.append2(Ui.createSpacer(10));
+                Ui.createRow("-.", nameText, Ui.createSized(changeButton, 120))));
+        content.append(Ui.createGap(10));
 
         TextEditor changeEditor = new TextEditor(getContext().getEditContext(), "", 32);
         changeEditor.setHint(Messages.translate("Enternewpassword[i18n]: Enter new password") + "...");
@@ -105,15 +105,15 @@ public class AccountPanel extends AccountPanelBase {
         changeButton2.setListener(new SetPasswordAction(this, changeEditor2, changeEditor));
 
         setPasswordSection = new TextBox(getContext().getLabelContext(), Messages.translate("SetaPassword[i18n]: Set a Password"),
-        		Ui.createSpannedRow("...",
-        				Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getContext().getTextContext(),
+        		Ui.createGroup("...",
+        				Ui.createPadded(Ui.createPadding(new TextLine(getContext().getTextContext(),
                             Messages.translateFormat("SetProviderPasswordETC[i18n]: You need to set a password if you want to login outside of {0}. Use the \"Login Username\" from above to login.",
                                 Services.getNetwork().getProvider() != null ? Services.getNetwork().getProvider().getName().toString() : "N/A"))), 8, 8, 4, 8),
-                    Ui.createSpannedRow("-.", changeEditor, Ui.createPadded(120)),
-                    Ui.createSpannedRow("-.", changeEditor2, Ui.createMinSize(changeButton2, 120))));
+                    Ui.createRow("-.", changeEditor, Ui.createSized(120)),
+                    Ui.createRow("-.", changeEditor2, Ui.createSized(changeButton2, 120))));
         // Both password sections are always added to the layout; update() chooses which one is
         // visible.
-        content.append2(setPasswordSection);
+        content.append(setPasswordSection);
 
         TextEditor changeEditor3 = new TextEditor(getContext().getEditContext(), "", 32);
         changeEditor3.setHint(Messages.translate("Enteroldpassword[i18n]: Enter old password") + "...");
@@ -133,10 +133,10 @@ public class AccountPanel extends AccountPanelBase {
         changeButton3.setListener(new ChangePasswordAction(this, changeEditor5, changeEditor4, listener));
 
         changePasswordSection = new TextBox(getContext().getLabelContext(), Messages.translate("ChangePassword[i18n]: Change Password"),
-        		Ui.createSpannedRow("..",
-                	Ui.createSpannedRow("-.", changeEditor4, Ui.createPadded(120)),
-                	Ui.createSpannedRow("-.", changeEditor5, Ui.createMinSize(changeButton3, 120))));
-        content.append2(changePasswordSection);
+        		Ui.createGroup("..",
+                	Ui.createRow("-.", changeEditor4, Ui.createSized(120)),
+                	Ui.createRow("-.", changeEditor5, Ui.createSized(changeButton3, 120))));
+        content.append(changePasswordSection);
 	}
 	
 	

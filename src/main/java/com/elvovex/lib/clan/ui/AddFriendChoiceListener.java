@@ -22,7 +22,7 @@ class AddFriendChoiceListener implements Callback {
             final TextField progress = TextField.create(Messages.translate("adding[i18n]: adding") + "...");
 
             // add friend as relation
-            action.panel.session.getConnection().getRelationService().forMember(action.panel.viewer).setRelation(new AddFriendTask(this, progress), action.panel.user, true);
+            action.panel.session.getConnection().getRelationService().getCache(action.panel.viewer).updateBond(new AddFriendTask(this, progress), action.panel.user, true);
         }
     }
     

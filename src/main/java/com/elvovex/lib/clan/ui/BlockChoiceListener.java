@@ -22,7 +22,7 @@ class BlockChoiceListener implements Callback {
             final TextField progress = TextField.create(Messages.translate("blocking[i18n]: blocking") + "...");
 
             // now update relation!
-            action.panel.session.getConnection().getRelationService().forMember(action.panel.viewer).setRelation(new BlockTask(this, progress), action.panel.user, false);
+            action.panel.session.getConnection().getRelationService().getCache(action.panel.viewer).updateBond(new BlockTask(this, progress), action.panel.user, false);
         }
     }
     

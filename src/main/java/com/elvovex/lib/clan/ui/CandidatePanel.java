@@ -23,7 +23,7 @@ public class CandidatePanel extends CandidateViewBase {
 	 */
 	Components candidate;
 	Member selected;
-	private WeightedLinearLayout layout = Ui.createVertical(3);
+	private WeightedLinearLayout layout = Ui.createColumn(3);
 	private RequestListView requestList = new RequestListView((UserListBase)resolve(UserListBase.factory));
 	private SearchUser detail;
 	private UserListController2 memberList;
@@ -51,8 +51,8 @@ public class CandidatePanel extends CandidateViewBase {
 		// The grid pattern lays out the detail box, a 10 pixel spacer, then the request and empty
 		// panels.
 		layout.addExpanding(
-				Ui.createSpannedRow("..--", new IconBox(getContext().getBrushes(), detail), 
-				Ui.createSpacer(10), 
+				Ui.createGrid("..--", new IconBox(getContext().getBrushes(), detail), 
+				Ui.createVerticalSpacer(10), 
 				requestsPanel, emptyPanel));
 	}
 

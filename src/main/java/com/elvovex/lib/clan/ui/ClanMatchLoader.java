@@ -33,7 +33,7 @@ final class ClanMatchLoader extends ThreadedCallback {
 		query.setLabel(action.clanName);
 		query.setSortOrder(SortOrder.TIME);
 		query.setActive(false);
-		user.getConnection().getMainView().searchUsers(new ClanMatchLoader(action, progress), 0L, 50L, query);
+		user.getConnection().getMainView().queryAccounts(new ClanMatchLoader(action, progress), 0L, 50L, query);
 	}
 
 	@Override

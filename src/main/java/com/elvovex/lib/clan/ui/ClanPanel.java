@@ -65,17 +65,17 @@ public class ClanPanel extends ClanPresenter {
 	    super(registry);
 		
 	    // we have 2 panels on the left/right with a spacer in the middle
-	    WeightedLinearLayout middleColumn = Ui.createVertical(4);
-	    WeightedLinearLayout rightColumn = Ui.createVertical(4);
+	    WeightedLinearLayout middleColumn = Ui.createColumn(4);
+	    WeightedLinearLayout rightColumn = Ui.createColumn(4);
 	    // The row layout is middle, gap, right; middle and right expand and the gap stays fixed.
-	    root.addExpanding(Ui.createSpannedRow("-.-", new Element[] {middleColumn, Ui.createSpacer(3), rightColumn}));
+	    root.addExpanding(Ui.row("-.-", new Element[] {middleColumn, Ui.horizontalGap(3), rightColumn}));
 	    
 		// panel with status label
 		status = new TextLabel(getSkin().getCrypto());
 		middleColumn.addExpanding(status);
 		
 		// retract pending request panel
-		retractPanel = Ui.createVertical(8);
+		retractPanel = Ui.createColumn(8);
 		middleColumn.addExpanding(retractPanel);
 		// The member view is built from the profile view resolved through the registry.
 		memberView = new SelectionModelView((ProfileViewBase) resolve(ProfileViewBase.FACTORY));
@@ -86,16 +86,16 @@ public class ClanPanel extends ClanPresenter {
 		retractButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		retractButton.setListener(new RetractAction(this));
 
-		Element hintLabel = Ui.createPaddedLayout(new TextLine(Messages.translate("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators.")));
-		Element retractReq = Ui.createPaddedLayout(Ui.createAligned(new TextLine(getSkin().getTextStyle(), Messages.translate("CancelRequestToJoin[i18n]: Cancel Request to Join") + ":")));
-		Element retractBtn = Ui.createMinSize(retractButton, 120);
+		Element hintLabel = Ui.wrap(new TextLine(Messages.translate("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators.")));
+		Element retractReq = Ui.wrap(Ui.align(new TextLine(getSkin().getTextStyle(), Messages.translate("CancelRequestToJoin[i18n]: Cancel Request to Join") + ":")));
+		Element retractBtn = Ui.fixedWidth(retractButton, 120);
 		retractBtn = Ui.createSpannedRow(".-.", new Element[] {retractReq, Ui.createSpacer(0), retractBtn});
-		Element retractTxt = Ui.createSpannedVertical("..", hintLabel, retractBtn);
-		retractTxt = Ui.createPaddedLayout(retractTxt, 8);
-		retractPanel.append2(new IconBox(getSkin().getPanelStyle(), retractTxt));
+		Element retractTxt = Ui.pairColumn("..", hintLabel, retractBtn);
+		retractTxt = Ui.padAll(retractTxt, 8);
+		retractPanel.append(new IconBox(getSkin().getPanelStyle(), retractTxt));
 		
 		// panel where you join an existing clan
-		joinPanel = Ui.createVertical(8);
+		joinPanel = Ui.createColumn(8);
 		middleColumn.addExpanding(joinPanel);
 		
 		// join clan button
@@ -104,11 +104,11 @@ public class ClanPanel extends ClanPresenter {
 		joinList.setHint(Messages.translate("Join[i18n]: Join"));
 		joinList.setSelectListener(new JoinAction(this));
 		joinButton = new TextBox(getSkin().getTitleStyle(), Messages.translate("JoinAClan[i18n]: Join a Clan"), joinList);
-		joinPanel.append2(Ui.createSpacer(10));
-		joinPanel.append2(joinButton);
+		joinPanel.append(Ui.verticalGap(10));
+		joinPanel.append(joinButton);
 
 		// panel where you create a new clan
-        WeightedLinearLayout createPanel = Ui.createVertical(4);
+        WeightedLinearLayout createPanel = Ui.createColumn(4);
 		// Clan name field, limited to 64 characters.
 		final TextEditor clanNameField = new TextEditor(getSkin().getEditorStyle(), "", 64);
 		
@@ -120,8 +120,8 @@ public class ClanPanel extends ClanPresenter {
 		clanNameField.setListener(new ClanNameEnterAction(this, createClanButton));
 		createClanButton.setListener(new CreateClanAction(this, clanNameField));
 
-		Element clanField = Ui.pairRow("-.", clanNameField, Ui.createMinSize(createClanButton, 120));
-		createPanel.append2(clanField);
+		Element clanField = Ui.pairRow("-.", clanNameField, Ui.fixedWidth(createClanButton, 120));
+		createPanel.append(clanField);
 		
         Document clanNameHint = Document.create(4).addText(Messages.translate("ClanName[i18n]: Clan Name") + ":")
 			.addList(new String[] {
@@ -130,18 +130,18 @@ public class ClanPanel extends ClanPresenter {
 				  ListType.BULLET)
 			.addText(Messages.translate("NoteInappropriateClanNameETC[i18n]: Please note that inappropriate clan names will result in termination of your clan."));
 
-        Element clanNameInfo = Ui.createPaddedLayout(new ChoiceButton(getSkin().getDocumentStyle(), clanNameHint));
-        clanNameInfo = Ui.createPaddedLayout(clanNameInfo, 6);
-        createPanel.append2(clanNameInfo);
+        Element clanNameInfo = Ui.wrap(new ChoiceButton(getSkin().getDocumentStyle(), clanNameHint));
+        clanNameInfo = Ui.padAll(clanNameInfo, 6);
+        createPanel.append(clanNameInfo);
 		
 		// filler between join and create
 		createButton = new TextBox(getSkin().getTitleStyle(), Messages.translate("CreateAClan[i18n]: Create a Clan"), createPanel);
         // The filler pushes the create box to the bottom of the join panel.
         joinPanel.addExpanding(Ui.createSpacer(0));
-		joinPanel.append2(createButton);
+		joinPanel.append(createButton);
 
 		rightColumn.addExpanding(new IconBox(getSkin().getPanelStyle(),
-		    Ui.createPaddedLayout(Ui.createPaddedLayout(new ChoiceButton(getSkin().getDocumentStyle(),
+		    Ui.pad(Ui.wrap(new ChoiceButton(getSkin().getDocumentStyle(),
 			    Document.create(4).addIcon(Messages.translate("NoClanMembership[i18n]: No Clan Membership"))
 			    .addText(Messages.translate("NoClanMembershipETC[i18n]: You are currently not a member of a clan."))
 			    .addList(new String[] {

@@ -23,9 +23,9 @@ class ClanRoleMenuAction implements ActionCallback {
 	@Override
 	public void run() {
 		WeightedLinearLayout content = Ui.createRow(4);
-		content.append2(Ui.createSpacer(6));
+		content.append(Ui.createVerticalSpacer(6));
 		content.append(Ui.createAligned(new TextLine(owner.getContext().getAudio(), Messages.translate("UpdateTheMembersRoleDOT[i18n]: Update the member's role.")), 8));
-		content.append2(Ui.createSpacer(8));
+		content.append(Ui.createVerticalSpacer(8));
 		// One slot per role plus the leading remove entry; for 4 roles the list holds 5 items.
 		DropDownList roleList = new DropDownList(owner.getContext().getAccount(), Role.getValues().length+1);
 		// Index 0 is removal, and index i+1 is Role.getValues()[i]; ClanRoleMenuListener relies on
@@ -38,10 +38,10 @@ class ClanRoleMenuAction implements ActionCallback {
 		roleList.setSelectedIndex(0);
 		content.append(Ui.createAligned(Ui.createPattern("-.",
 				Ui.createCentered(Ui.createMargin(new TextLine(owner.getContext().getAudio(), Messages.translate("Change[i18n]: Change") + ":"))),
-				Ui.createMinSize(roleList, 300)),8));
-		content.append2(Ui.createSpannedRow("-.",
+				Ui.createFixedWidth(roleList, 300)),8));
+		content.append(Ui.createPattern("-.",
 				Ui.createSpacer(0),
-				Ui.createCenter(Ui.createMinSize(
+				Ui.createCentered(Ui.createSized(
 						new PermissionsPaneContainer((PanelBase)owner.resolve(PanelBase.TYPE)),
 						294))));
 		// Button 0 is Apply and button 1 is Cancel; ClanRoleMenuListener maps indices this way.

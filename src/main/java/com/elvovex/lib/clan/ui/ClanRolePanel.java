@@ -21,7 +21,7 @@ public class ClanRolePanel extends ProfileEditorScreen {
 	 * Package visible so UserListAction can reach it.
 	 */
 	Callback2 listener;
-	private WeightedLinearLayout layout = Ui.createVertical(4);
+	private WeightedLinearLayout layout = Ui.createColumn(4);
 	
 	public ClanRolePanel() {
 		super(Registry.DEFAULT);

@@ -31,7 +31,7 @@ public class DefaultProfileEditor extends AbstractProfileEditor {
 
 	public DefaultProfileEditor(Resolver resolver) {
 		super(resolver);
-		WeightedLinearLayout layout = Ui.createVertical(8);
+		WeightedLinearLayout layout = Ui.column(8);
 		// form
 		editorForm = new ProfileEditor((ProfileEditorBase) resolve(ProfileEditorBase.KEY));
 		// Button 0 stays disabled until the form reports a save, so an unchanged profile cannot be

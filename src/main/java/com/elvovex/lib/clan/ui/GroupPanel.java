@@ -36,9 +36,9 @@ public class GroupPanel extends GroupController {
 	 */
 	Callback listener;
 	
-    private WeightedLinearLayout rootPanel = Ui.createVertical(8);
+    private WeightedLinearLayout rootPanel = Ui.createLayout(8);
     
-    private WeightedLinearLayout menuPanel = Ui.createVertical(3);
+    private WeightedLinearLayout menuPanel = Ui.createLayout(3);
     /**
      * Hidden until a group account has loaded; its selection feeds the profile editor.
      */
@@ -64,7 +64,7 @@ public class GroupPanel extends GroupController {
 		titleLabel = new SelectionModelView((ProfileViewBase) resolve(ProfileViewBase.FACTORY));
         statusLabel = new TextLabel(getStyles().getLabelModel());
 		rootPanel.addExpanding(new IconBox(getStyles().getIcons(),
-	            Ui.createSpannedVertical("--", titleLabel, statusLabel)
+	            Ui.createStack("--", titleLabel, statusLabel)
 	    ));
 		// Starts hidden with the status label visible, matching the state setGroup restores on
 		// each change.
@@ -75,31 +75,31 @@ public class GroupPanel extends GroupController {
 		{
 			profileButton = new Button2(getStyles().buttonStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
 			profileButton.setListener(new EditProfileAction(this));
-			menuPanel.append2(Ui.createSpannedRow("-.", 
-					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8),
-			        Ui.createMinSize(profileButton, 120)
+			menuPanel.append(Ui.createGrid("-.", 
+					Ui.createMargin(Ui.createWrapper(Ui.createCentered(new TextLine(getStyles().getTextStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":"))), 8),
+			        Ui.createSized(profileButton, 120)
 			));
 
 			settingsButton = new Button2(getStyles().buttonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
 			settingsButton.setListener(new SettingsAction(this));
-			menuPanel.append2(Ui.createSpannedRow("-.", 
-					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8),
-			        Ui.createMinSize(settingsButton, 120)
+			menuPanel.append(Ui.createGrid("-.", 
+					Ui.createMargin(Ui.createWrapper(Ui.createCentered(new TextLine(getStyles().getTextStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8),
+			        Ui.createSized(settingsButton, 120)
 			));
 
 			// Horizontal separator between the edit rows and the leave row.
-			menuPanel.append2(new OrientedBox(getStyles().getOrientedStyle(), Orientation.HORIZONTAL));
+			menuPanel.append(new OrientedBox(getStyles().getOrientedStyle(), Orientation.HORIZONTAL));
 			
 			leaveButton = new Button2(getStyles().buttonStyle(), Messages.translate("Leave[i18n]: Leave") + "...");
 			leaveButton.setListener(new LeaveGroupAction(this));
 			// Leave row lies outside menuPanel, so it stays visible even when the menu is hidden
 			// for non-actors.
-			rootPanel.append2(new IconBox(getStyles().getIcons(),
-		            Ui.createSpannedVertical("..", 
+			rootPanel.append(new IconBox(getStyles().getIcons(),
+		            Ui.createStack("..", 
 		            		menuPanel, 
-		            		Ui.createSpannedRow("-.", 
-		    					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("LeaveTheGroup[i18n]: Leave the Group") + ":"))), 8),
-		    			        Ui.createMinSize(leaveButton, 120)
+		            		Ui.createGrid("-.", 
+		    					Ui.createMargin(Ui.createWrapper(Ui.createCentered(new TextLine(getStyles().getTextStyle(), Messages.translate("LeaveTheGroup[i18n]: Leave the Group") + ":"))), 8),
+		    			        Ui.createSized(leaveButton, 120)
 		    				)
 		    		)
 		    	));

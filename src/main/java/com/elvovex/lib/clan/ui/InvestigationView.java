@@ -34,7 +34,7 @@ public class InvestigationView extends InvestigationPane {
 	public InvestigationView(Resolver b) {
 		super(b);
 
-        WeightedLinearLayout panel = Ui.createVertical(8);
+        WeightedLinearLayout panel = Ui.createWeightedLayout(8);
         
         // pane:
 		pane = new ClanLoginsController((InvestigationComponent) resolve(InvestigationComponent.factory));

@@ -35,7 +35,7 @@ class LoadJoinRequests extends ThreadedCallback {
 			Member own = owner.user.getConnection().getClanService().getMember();
 			KeyList clans = new KeyList(1L);
 			clans.add(own.equals(request.getFirst()) ? request.getSecond() : request.getFirst());
-			owner.user.getConnection().getAccounts().load(this, clans);
+			owner.user.getConnection().getAccounts().getUsersCached(this, clans);
 			return;
 		}
 

@@ -26,9 +26,9 @@ public class MandateDialogView extends MandateDialogViewBase {
 	/**
 	 * Toolbar sits above the list inside one scrolling area.
 	 */
-	private WeightedLinearLayout content = Ui.createVertical(4);
+	private WeightedLinearLayout content = Ui.linearLayout(4);
 
-    private WeightedLinearLayout toolbar = Ui.createVertical(4);
+    private WeightedLinearLayout toolbar = Ui.linearLayout(4);
 	/**
 	 * Footer button; clicking it asks the caller to refresh.
 	 */
@@ -52,7 +52,7 @@ public class MandateDialogView extends MandateDialogViewBase {
 		hint.setListener( new MandateDialogRefreshHandler(this));
 		
 		// Title cell expands but keeps at least 54 wide; the button is fixed at 120.
-		toolbar.append2( Ui.createSpannedRow("-.", Ui.createMinWidth(Ui.createMiddleFill( Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("ListedUsers[i18n]: Listed Users")))), 54), Ui.createMinSize( hint, 120 ) ));
+		toolbar.append2( Ui.arrange("-.", Ui.minWidth(Ui.expand( Ui.box(new TextLine(getSkin().labelStyle(), Messages.translate("ListedUsers[i18n]: Listed Users")))), 54), Ui.fixedWidth( hint, 120 ) ));
 		toolbar.append2( new OrientedBox(getSkin().separatorStyle(), Orientation.HORIZONTAL) );
 		
 		content.append2(toolbar);

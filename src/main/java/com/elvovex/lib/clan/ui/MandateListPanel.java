@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class MandateListPanel extends MandateView {
 
-	private WeightedLinearLayout content = Ui.createVertical(128);
+	private WeightedLinearLayout content = Ui.linearLayout(128);
     /**
      * Shown alone when the mandate array is empty.
      */

@@ -48,7 +48,7 @@ public class MandateListView extends DelegatingView {
 	 * asynchronous loads finish.
 	 */
 	public static Element loadUserMandates(MandateListener callback, Components context, Member user) {
-		WeightedLinearLayout frame = Ui.createVertical(2);
+		WeightedLinearLayout frame = Ui.linearLayout(2);
 		frame.addExpanding( new TextLabel() );
 		
 		// Queries at most 64 team relations starting at offset 0.

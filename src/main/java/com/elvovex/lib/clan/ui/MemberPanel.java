@@ -62,9 +62,9 @@ public class MemberPanel extends MemberViewBase {
 		// Two rows: the role label and the action layout, shown one at a time.
 		layout = Ui.createRow(2);
 		roleLabel = new TextLabel(getContext().getCrypto());
-		layout.append2(roleLabel);
+		layout.append(roleLabel);
 		actionLayout = Ui.createRow(2);
-		layout.append2(actionLayout);
+		layout.append(actionLayout);
 		info = new SelectionView((SelectionPresenter)resolve(SelectionPresenter.FACTORY));
 		info.setCallback(new MemberPanelListener(this));
 		memberLabel = new TextLine(getContext().getAudio());
@@ -77,13 +77,13 @@ public class MemberPanel extends MemberViewBase {
 		// pixel spacer and action button.
 		actionLayout.append(Ui.createPattern("...-...",
 				Ui.createMargin(info),
-				Ui.createSpacer(5), 
+				Ui.createHorizontalSpacer(5), 
 				Ui.createMargin(memberLabel),
 				Ui.createSpacer(0),
 				Ui.createMargin(roleText),
-				Ui.createSpacer(8), 
-				Ui.createPaddedLayout(actionButton)));
-		actionLayout.append2(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
+				Ui.createHorizontalSpacer(8), 
+				Ui.createWrapper(actionButton)));
+		actionLayout.append(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
 	}
 
 	@Override

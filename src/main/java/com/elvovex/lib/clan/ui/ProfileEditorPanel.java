@@ -51,7 +51,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 	ChangeListener listener;
 	
 	/** The full container. */
-	private WeightedLinearLayout root = Ui.createVertical(16);
+	private WeightedLinearLayout root = Ui.createColumn(16);
 	
 	/** Avatar chooser. */
 	ImageHolder2 avatarChooser;
@@ -95,9 +95,9 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		avatarChooser = new ImageHolder2((ImageResetBase)resolve(ImageResetBase.type));
 		avatarChooser.setListener(new AvatarChooseAction(this));
 		label.setIcon(avatarChooser);
-		avatarRow = Ui.createSpannedRow("-.",
-				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("EditTheAvatar[i18n]: Edit the Avatar") + ":")), 8, 0, 0, 0)), 
-				Ui.createMinSize(Ui.createMiddleFill(label), 300)
+		avatarRow = Ui.createGrid("-.",
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("EditTheAvatar[i18n]: Edit the Avatar") + ":")), 8, 0, 0, 0)), 
+				Ui.createSized(Ui.createFilled(label), 300)
 		);
 		root.append2(avatarRow);
 
@@ -108,12 +108,12 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		// change them together.
 		avatarImage = new ImageView(resolve(ImageViewBase.type), SizeLimits.of(imageWidth, imageHeight));
 		avatarImage.setListener(new PictureResizeHandler(this));
-		iconRow = Ui.createSpannedRow("-.",
-				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("EditTheIcon[i18n]: Edit the Icon") + ":")), 8, 0, 0, 0)), 
-				Ui.createMinSize(Ui.createMiddleFill(Ui.createSpannedRow("..-",
+		iconRow = Ui.createGrid("-.",
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("EditTheIcon[i18n]: Edit the Icon") + ":")), 8, 0, 0, 0)), 
+				Ui.createSized(Ui.createFilled(Ui.createGrid("..-",
 						avatarImage,
 						Ui.createSpacer(5),
-						Ui.createCenter(Ui.createMiddleFill(new TextLine(Messages.translateFormat("SizeXYpx[i18n]: Size: {0}x{1}px", imageWidth, imageHeight))))
+						Ui.createCentered(Ui.createFilled(new TextLine(Messages.translateFormat("SizeXYpx[i18n]: Size: {0}x{1}px", imageWidth, imageHeight))))
 					)),	
 					300)
 				);
@@ -131,9 +131,9 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		for (int i = 0; i < Country.getCachedValues().length; i++) {
 			countryChooser.addItem(Country.getCachedValues()[i].toString());
 		}
-		root.append2(Ui.createSpannedRow("-.",
-				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Country[i18n]: Country") + ":")), 8, 0, 0, 0)),
-				Ui.createMinSize(countryChooser, 300)
+		root.append2(Ui.createGrid("-.",
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Country[i18n]: Country") + ":")), 8, 0, 0, 0)),
+				Ui.createSized(countryChooser, 300)
 		));
 
 		// gender chooser
@@ -142,9 +142,9 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		genderChooser.addItem(Messages.translate("na[i18n]: n/a"));
 		genderChooser.addItem(Messages.translate(Gender.M.getLabel()));
 		genderChooser.addItem(Messages.translate(Gender.F.getLabel()));		
-		genderRow = Ui.createSpannedRow("-.",
-				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Gender[i18n]: Gender") + ":")), 8, 0, 0, 0)),
-				Ui.createMinSize(genderChooser, 300)
+		genderRow = Ui.createGrid("-.",
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Gender[i18n]: Gender") + ":")), 8, 0, 0, 0)),
+				Ui.createSized(genderChooser, 300)
 		);
 		root.append2(genderRow);
 
@@ -153,9 +153,9 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		// The selectable year range runs from 1900 up to the current year.
 		inceptionChooser.setSelection(1900, Time.now().getYear());
 		inceptionChooser.setListener(new InceptionChangeListener(this));
-		root.append2(Ui.createSpannedRow("-.",
-				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),
-				Ui.createMinSize(inceptionChooser, 300)
+		root.append2(Ui.createGrid("-.",
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),
+				Ui.createSized(inceptionChooser, 300)
 		));
 		
 		// create quote field
@@ -163,7 +163,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		quoteField.setHint(Messages.translate("Publicquote[i18n]: Public quote") + "...");
 		quoteField.setListener(new QuoteChangeListener(this));
 		root.append2(Ui.createGrid("-.", 
-				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Quote[i18n]: Quote") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Quote[i18n]: Quote") + ":")), 8, 0, 0, 0)),
 				Ui.createExpanded(Ui.createBorder(quoteField, 300))
 		));
 
@@ -173,7 +173,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		websiteField.setCollation(Alignment.POPULAR);
 		websiteField.setListener(new WebsiteChangeListener(this));
 		websiteRow = Ui.createGrid("-.",
-				Ui.createMiddleFill(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getScreen().getFont(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
 				Ui.createExpanded(Ui.createBorder(websiteField, 300))
 		);
 		root.append2(websiteRow);

@@ -25,7 +25,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 	private AccountDetails profile;
 	FormChangeListener changeListener;
 
-	private WeightedLinearLayout rootPanel = Ui.createVertical(16);
+	private WeightedLinearLayout rootPanel = Ui.column(16);
 	/**
 	 * Starts empty with width 40; the text is set in setProfile.
 	 */
@@ -52,21 +52,21 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		// Each field listener calls changeListener with no null check, so setChangeListener must
 		// be called before any user input.
 		emailField.setKeyListener(new EmailFieldListener(this));
-		emailRow = Ui.createVertical(8);
-		emailRow.append2(
-			Ui.createSpannedRow("-.", Ui.createPaddedLayout(
-				Ui.createPaddedLayout(Ui.createCenter(new TextLine(
+		emailRow = Ui.column(8);
+		emailRow.add(
+			Ui.row("-.", Ui.wrap(
+				Ui.pad(Ui.center(new TextLine(
 					getSkin().labelStyle(),
 					Messages.translate("EmailAddress[i18n]: Email Address") + ":"
 				)), 8, 0, 0, 0)
-				), Ui.createMiddleFill(Ui.createMinSize(
+				), Ui.fill(Ui.width(
 					emailField,
 					300
 			)))
 		);
-		emailRow.append2(
+		emailRow.add(
 			Ui.createSpannedRow("-.", Ui.createSpacer(0), Ui.createMaxWidth(
-				Ui.createPaddedLayout(Ui.createCenter(new SimpleTextLine(
+				Ui.margin(Ui.center(new SimpleTextLine(
 					getSkin().getTextStyle(),
 					Messages.translate("EmailForPasswordRecoveryETC[i18n]: Please enter a valid email address for password recovery.")
 				)), 10
@@ -74,50 +74,50 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 			))
 		);
 		// The 10-unit gap keeps the email block apart from the toggle rows below it.
-		emailRow.append2(Ui.createSpacer(10));
-		rootPanel.append2(emailRow);
+		emailRow.add(Ui.gap(10));
+		rootPanel.add(emailRow);
 		hideOnlineBox = new ToggleButton3(getSkin().getToggleStyle());
 		hideOnlineBox.setListener(new HideOnlineListener(this));
-		rootPanel.append2(hideOnlineRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
-			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
+		rootPanel.add(hideOnlineRow = Ui.row("-.", Ui.wrap(
+			Ui.pad(Ui.center(new TextLine(
 				getSkin().labelStyle(),
 				Messages.translate("HideONLINEStatus[i18n]: Hide ONLINE Status") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.createMinSize(Ui.createPaddedLayout(hideOnlineBox), 300)));
+		), Ui.width(Ui.wrap(hideOnlineBox), 300)));
 		clanRequestsBox = new ToggleButton3(getSkin().getToggleStyle());
 		clanRequestsBox.setListener(new ClanRequestsListener(this));
 		// The row is kept so its visibility can be set for each account type.
-		rootPanel.append2(clanRequestsRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
-			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
+		rootPanel.add(clanRequestsRow = Ui.row("-.", Ui.wrap(
+			Ui.pad(Ui.center(new TextLine(
 				getSkin().labelStyle(),
 				Messages.translate("ClanMembershipRequests[i18n]: Clan Membership Requests") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.createMinSize(Ui.createPaddedLayout(clanRequestsBox), 300)));
+		), Ui.width(Ui.wrap(clanRequestsBox), 300)));
 		pmDoneBox = new ToggleButton3(getSkin().getToggleStyle());
 		pmDoneBox.setListener(new PmDoneListener(this));
-		rootPanel.append2(pmDoneRow = Ui.createSpannedRow("-.", Ui.createPaddedLayout(
-			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
+		rootPanel.add(pmDoneRow = Ui.row("-.", Ui.wrap(
+			Ui.pad(Ui.center(new TextLine(
 				getSkin().labelStyle(),
 				Messages.translate("PMDoneButtonToMarkMessagesReadUnread[i18n]: PM [Done]-Button to Mark Messages Read/Unread") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.createMinSize(Ui.createPaddedLayout(pmDoneBox), 300)));
+		), Ui.width(Ui.wrap(pmDoneBox), 300)));
 		receiveInvitesBox = new ToggleButton3(getSkin().getToggleStyle());
 		receiveInvitesBox.setListener(new ReceiveInvitesListener(this));
 		// The invites and news rows have no field, so they show for every account type.
-		rootPanel.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(
-			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
+		rootPanel.add(Ui.row("-.", Ui.wrap(
+			Ui.pad(Ui.center(new TextLine(
 				getSkin().labelStyle(),
 				Messages.translate("ReceiveInvites[i18n]: Receive Invites") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.createMinSize(Ui.createPaddedLayout(receiveInvitesBox), 300)));
+		), Ui.width(Ui.wrap(receiveInvitesBox), 300)));
 		newsBox = new ToggleButton3(getSkin().getToggleStyle());
 		newsBox.setListener(new NewsListener(this));
-		rootPanel.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(
-			Ui.createPaddedLayout(Ui.createCenter(new TextLine(
+		rootPanel.add(Ui.row("-.", Ui.wrap(
+			Ui.pad(Ui.center(new TextLine(
 				getSkin().labelStyle(),
 				Messages.translate("InGameNewsAndEvents[i18n]: In-Game News & Events") + ":"
 			)), 8, 0, 0, 0)
-		), Ui.createMinSize(Ui.createPaddedLayout(newsBox), 300)));
+		), Ui.width(Ui.wrap(newsBox), 300)));
 	}
 
 	@Override

@@ -80,34 +80,34 @@ public class ProfileView extends ProfileViewBase {
 		loginTimeField = new SimpleTextLine(getSkin().getSimpleTextStyle());
 		
 		lastLoginField = new TextLine(getSkin().getTextStyle());
-		lastLoginRow = Ui.createSpannedRow(".-.",
+		lastLoginRow = Ui.group(".-.",
 						new Element[] {
-								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("LastLogin[i18n]: Last Login")+":")),
+								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("LastLogin[i18n]: Last Login")+":")),
 								Ui.createSpacer(0),
 								lastLoginField
 						}
 					);
 		
 		countryField = new TextLine(getSkin().getTextStyle());
-		countryRow = Ui.createSpannedRow(".-.",
+		countryRow = Ui.group(".-.",
 						new Element[] {
-								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Country[i18n]: Country")+":")),
+								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Country[i18n]: Country")+":")),
 								Ui.createSpacer(0),
 								countryField
 						}
 					);
 		genderField = new TextLine(getSkin().getTextStyle());
-		genderRow = Ui.createSpannedRow(".-.",
+		genderRow = Ui.group(".-.",
 						new Element[] {
-								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Gender[i18n]: Gender")+":")),
+								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Gender[i18n]: Gender")+":")),
 								Ui.createSpacer(0),
 								genderField
 						}
 					);
 		inceptionField = new TextLine(getSkin().getTextStyle());
-		inceptionRow = Ui.createSpannedRow(".-.",
+		inceptionRow = Ui.group(".-.",
 						new Element[] {
-								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Inception[i18n]: Inception")+":")),
+								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Inception[i18n]: Inception")+":")),
 								Ui.createSpacer(0),
 								inceptionField
 						}
@@ -115,17 +115,17 @@ public class ProfileView extends ProfileViewBase {
 		quoteField = new TextLine(getSkin().getTextStyle());
 		// The quote row uses "..-" so the value expands to the remaining width instead of being
 		// pushed right by glue.
-		quoteRow = Ui.createSpannedRow("..-",
+		quoteRow = Ui.group("..-",
 						new Element[] {
-								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Quote[i18n]: Quote")+":")),
-								Ui.createSpacer(10),
+								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Quote[i18n]: Quote")+":")),
+								Ui.space(10),
 								Ui.expand(Ui.showScreen(quoteField))
 						}
 					);
 		websiteField = new LinkButton(getSkin().getLinkStyle());
-		websiteRow = Ui.createSpannedRow(".-.",
+		websiteRow = Ui.group(".-.",
 						new Element[] {
-								Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Website[i18n]: Website")+":")),
+								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Website[i18n]: Website")+":")),
 								Ui.createSpacer(0),
 								websiteField
 						}
@@ -137,36 +137,36 @@ public class ProfileView extends ProfileViewBase {
 					// selection panel and login time
 					 Ui.list( "...", 
 							 Ui.frame(containerPanel),
-							 Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createPaddedLayout(loginTimeField))
+							 Ui.gap(5), Ui.pad(Ui.wrap(loginTimeField))
 					 ),
 					 
 					// general details
 					Ui.list("............",
-							Ui.createSpannedRow(".-.",
+							Ui.group(".-.",
 								new Element[] {
-										Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("DisplayName[i18n]: Display Name")+":")),
+										Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("DisplayName[i18n]: Display Name")+":")),
 										Ui.createSpacer(0),
 										displayNameField
 								}
 							),
-							Ui.createSpannedRow(".-.",
+							Ui.group(".-.",
 									new Element[] {
-											Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Username[i18n]: Username")+":")),
+											Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Username[i18n]: Username")+":")),
 											Ui.createSpacer(0),
-											Ui.createPaddedLayout(usernameField)
+											Ui.wrap(usernameField)
 									}
 									),
 							new OrientedBox(getSkin().getBoxStyle(), Orientation.HORIZONTAL), 
-							Ui.createSpannedRow(".-.",
+							Ui.group(".-.",
 									new Element[] {
-											Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Status[i18n]: Status")+":")),
+											Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Status[i18n]: Status")+":")),
 											Ui.createSpacer(0),
 											statusField
 									}
 									),
-							Ui.createSpannedRow(".-.",
+							Ui.group(".-.",
 									new Element[] {
-											Ui.createPaddedLayout(new TextLine(getSkin().getTextStyle(), Messages.translate("Flags[i18n]: Flags")+":")),
+											Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Flags[i18n]: Flags")+":")),
 											Ui.createSpacer(0),
 											flagsField
 									}

@@ -35,7 +35,7 @@ public class ReportUserView extends ReportViewBase {
 		super(scope);
 		
     	// editor layout
-        WeightedLinearLayout contentPanel = Ui.createVertical(8);
+        WeightedLinearLayout contentPanel = Ui.createLayout(8);
 
         // service choice
         final String[] REASONS = new String[] { "Cheating[i18n]: Cheating", "BadBehavior[i18n]: Bad Behavior", "Spamming[i18n]: Spamming" };
@@ -46,8 +46,8 @@ public class ReportUserView extends ReportViewBase {
         }
         reasonChoice.setChangeListener(new ReasonSelectionListener(this));
         contentPanel.append(
-        		Ui.createSpannedRow(".-", 
-        				Ui.createMinSize(Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("Topic[i18n]: Topic") + ": "))), 8), 120), 
+        		Ui.createGrid(".-", 
+        				Ui.createSized(Ui.createMargin(Ui.createWrapper(Ui.createCentered(new TextLine(getStyles().getTextStyle(), Messages.translate("Topic[i18n]: Topic") + ": "))), 8), 120), 
         				reasonChoice
         		)
         );
@@ -56,9 +56,9 @@ public class ReportUserView extends ReportViewBase {
         screenshotPicker = new ImageView((ImageViewBase)super.resolve(ImageViewBase.type));
         screenshotPicker.setIgnoreSize(true);
         screenshotPicker.setCheckFileSize(true);
-        contentPanel.append(Ui.createSpannedRow(".-", 
-        		Ui.createMinSize(Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyles().getTextStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": "))), 8), 120), 
-        		Ui.createPaddedLayout(screenshotPicker))
+        contentPanel.append(Ui.createGrid(".-", 
+        		Ui.createSized(Ui.createMargin(Ui.createWrapper(Ui.createCentered(new TextLine(getStyles().getTextStyle(), Messages.translate("Screenshot[i18n]: Screenshot") + ": "))), 8), 120), 
+        		Ui.createWrapper(screenshotPicker))
         );
         
         // main editor

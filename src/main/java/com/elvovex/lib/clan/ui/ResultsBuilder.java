@@ -50,9 +50,9 @@ class ResultsBuilder extends ThreadedCallback {
 			String label = (String) filter.labels.get(i);
 			// labels and entries are paired by index; entries must be at least as long as labels.
 			KeyedList list = (KeyedList) ((SettableValueHolder) filter.entries.get(i)).value;
-			filter.owner.view.matchRow.append2(Ui.createSpacer(4));
+			filter.owner.view.matchRow.append2(Ui.createGap(4));
 			filter.owner.view.matchRow.append2(Ui.createLink(new MatchLink(this, filter.owner.view.getBase().getTextStyle(), "Access via " + label + ":", selected, label, delRemove), -1325400065));
-			filter.owner.view.matchRow.append2(Ui.createSpacer(4));
+			filter.owner.view.matchRow.append2(Ui.createGap(4));
 			
 			if (list.size() == 0) {
 				filter.owner.view.matchRow.append2(Ui.createAligned(Ui.createPadded(new TextLine(filter.owner.view.getBase().getTextStyle(), "• no matches")), 8));
@@ -85,7 +85,7 @@ class ResultsBuilder extends ThreadedCallback {
 					filter.owner.view.matchRow.append2(Ui.createAligned(Ui.createRow(".....",
 							new TextLine(filter.owner.view.getBase().getTextStyle(), "• " + settings.getFolder().format("{MMM} {D}, {hh}:{mm}:{ss}")),
 							Ui.createPadded(new TextLine(filter.owner.view.getBase().getTextStyle(), " by ")),
-                            author, Ui.createSpacer(5), status), 8));
+                            author, Ui.createFlexSpace(5), status), 8));
 				}
 			}
 		}
@@ -96,9 +96,9 @@ class ResultsBuilder extends ThreadedCallback {
 		for (int i = 0; i < filter.otherLabels.size(); i++) {
 			String label = (String) filter.otherLabels.get(i);
 			KeyedList list = (KeyedList) ((SettableValueHolder) filter.otherEntries.get(i)).value;
-			filter.owner.view.deviceList.append2(Ui.createSpacer(4));
+			filter.owner.view.deviceList.append2(Ui.createGap(4));
 			filter.owner.view.deviceList.append2(Ui.createLink(new NameLink(this, filter.owner.view.getBase().getTextStyle(), label + ":", selected, label, delRemove), -1325400065));
-			filter.owner.view.deviceList.append2(Ui.createSpacer(4));
+			filter.owner.view.deviceList.append2(Ui.createGap(4));
 			
 			if (list.size() == 0) {
 				filter.owner.view.deviceList.append2(Ui.createAligned(Ui.createPadded(new TextLine(filter.owner.view.getBase().getTextStyle(), "• no matches")), 8));
@@ -128,7 +128,7 @@ class ResultsBuilder extends ThreadedCallback {
 					filter.owner.view.deviceList.append2(Ui.createAligned(Ui.createRow(".....",
 							new TextLine(filter.owner.view.getBase().getTextStyle(), "• " + settings.getFolder().format("{MMM} {D}, {hh}:{mm}:{ss}")),
 							Ui.createPadded(new TextLine(filter.owner.view.getBase().getTextStyle(), " by ")),
-                            author, Ui.createSpacer(5), status), 8));
+                            author, Ui.createFlexSpace(5), status), 8));
 				}
 			}
 		}

@@ -84,7 +84,7 @@ class ResultsFilter extends ThreadedListener {
 		}
 		
 		// load results:
-		owner.view.clan.getConnection().getAccounts().load(new ResultsBuilder(this), log);
+		owner.view.clan.getConnection().getAccounts().getUsersCached(new ResultsBuilder(this), log);
 	}
 	
 	@Override

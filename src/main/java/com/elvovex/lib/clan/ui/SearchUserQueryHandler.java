@@ -29,6 +29,6 @@ class SearchUserQueryHandler implements TextListener {
 		accountData.setSortOrder(SortOrder.TIME);
 		accountData.setActive(false);
 		// The panel's user must have been set before typing starts, or this line fails.
-		panel.user.getConnection().getMainView().searchUsers(new SearchUserResultHandler(this, progress), 0L, 50L, accountData);
+		panel.user.getConnection().getMainView().queryAccounts(new SearchUserResultHandler(this, progress), 0L, 50L, accountData);
 	}
 }

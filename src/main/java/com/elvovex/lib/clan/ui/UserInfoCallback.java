@@ -36,7 +36,7 @@ class UserInfoCallback extends ThreadedCallback {
     public void onUserLoaded(MailBox box) {
         // load the relation if logged in
         if (loadCallback.panel.viewer != null) {
-            loadCallback.panel.session.getConnection().getRelationService().forMember(loadCallback.panel.viewer).loadRelation(new BlockStateCallback(this, box), loadCallback.panel.user);
+            loadCallback.panel.session.getConnection().getRelationService().getCache(loadCallback.panel.viewer).fetchEntry(new BlockStateCallback(this, box), loadCallback.panel.user);
         } else {
             // no blocking relevant
             loadCallback.panel.buildActions(info, box, null);

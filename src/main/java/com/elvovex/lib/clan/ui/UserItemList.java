@@ -88,7 +88,7 @@ class UserItemList extends TickingLayout {
                     widget.setConnection(owner.connection.getConnection().getService());
                     widget.setListener(new UserRequestHandler(this));
                 }
-                owner.items.append2(widget);
+                owner.items.append(widget);
             }
             
             // load user data...

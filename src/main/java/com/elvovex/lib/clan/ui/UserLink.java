@@ -72,14 +72,14 @@ public class UserLink extends DelegatingView {
 	/** Creates a row with 2 columns: label text and user link. */
 	public static Element createRow(UserManager manager, Member selfOrNull, String labelText, boolean compact) {
 		// create and return row...
-		WeightedLinearLayout layout = Ui.createRow(2);
+		WeightedLinearLayout layout = Ui.createHorizontal(2);
 		if (labelText != null) {
 			// In compact mode the label uses SimpleTextLine instead of TextLine; a null label
 			// leaves only the link.
 			if (compact) {
-				layout.addExpanding(Ui.createPaddedLayout(new SimpleTextLine(labelText)));
+				layout.addExpanding(Ui.wrap(new SimpleTextLine(labelText)));
 			} else {
-				layout.addExpanding(Ui.createPaddedLayout(new TextLine(labelText)));
+				layout.addExpanding(Ui.wrap(new TextLine(labelText)));
 			}
 		}
 		layout.setVisibility(Visibility.INVISIBLE_GONE);

@@ -37,7 +37,7 @@ final class UserLinkLoader extends ThreadedCallback {
 		UserLink userLink = new UserLink(clear);
 		userLink.setUser(response);
 		userLink.setListener(new UserLinkOpenListener(this));
-		link.append2(userLink);
+		link.add(userLink);
 		link.setVisibility(Visibility.VISIBLE);
 	}
 		

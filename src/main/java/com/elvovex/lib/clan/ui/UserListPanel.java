@@ -45,14 +45,14 @@ public class UserListPanel extends UserListPanelBase {
 		final ViewSpecParser parser = (ViewSpecParser)getContext();
 		
 		// build layout
-		layout = Ui.createVertical(2);
+		layout = Ui.createLayout(2);
 		
 		// add group view for when no user is selected
 		groupView = new TextLabel(getContext().getCrypto());
 		layout.append2(groupView);
 		
 		// set up the action bar
-		actionBar = Ui.createVertical(2);
+		actionBar = Ui.createLayout(2);
 		layout.append2(actionBar);
 		
 		// user name view
@@ -66,8 +66,8 @@ public class UserListPanel extends UserListPanelBase {
 		menu = new ActionButton((ActionButtonBase)this.resolve(ActionButtonBase.FACTORY), ButtonColor.EDIT);
 		menu.setCallback(new AcceptRejectAction(this));
 		// The spec string lays out five parts: selection, padding, name field, divider and menu.
-		actionBar.append2(Ui.createBorderWith(285212671, Ui.createLayoutWith("...-.", Ui.createPadded(view), Ui.createSpacer(5), Ui.createPadded(nameField), Ui.createDivider(), Ui.createAligned(menu))));
-		actionBar.append2(Ui.createSpacer(3));
+		actionBar.append2(Ui.createBorderWith(285212671, Ui.createLayoutWith("...-.", Ui.createPadded(view), Ui.createPadding(5), Ui.createPadded(nameField), Ui.createDivider(), Ui.createAligned(menu))));
+		actionBar.append2(Ui.createGap(3));
 	}
 
 	@Override

@@ -73,18 +73,18 @@ public class UserProfilePanel extends TeamLoader {
         this.context = context;
         
         // UI
-        actionBar = Ui.createVertical(2);
+        actionBar = Ui.column(2);
         loadingButton = new TextLabel(style().labelStyle(), Messages.translate("loading[i18n]: loading") + "...");
         
-        infoPanel = Ui.createRow(2);
-        leftBar = Ui.createVertical(4);
-        rightBar = Ui.createVertical(4);
+        infoPanel = Ui.row(2);
+        leftBar = Ui.column(4);
+        rightBar = Ui.column(4);
         
         profileRenderer = new SelectionModelView((ProfileViewBase)resolve(ProfileViewBase.FACTORY));
-        infoPanel.addExpanding(Ui.createSpannedVertical(".-", 
+        infoPanel.addExpanding(Ui.vertical(".-", 
                 new IconBox(style().boxStyle(), profileRenderer),
                 leftBar));
-        infoPanel.append2(Ui.createFixedSize(rightBar, 320, 300)); // put into exactly sized panel
+        infoPanel.append2(Ui.fixedSize(rightBar, 320, 300)); // put into exactly sized panel
         
         // header view
         headerView = new SingleSelect(style().windowStyle());
@@ -139,10 +139,10 @@ public class UserProfilePanel extends TeamLoader {
         actionBar.addExpanding(infoPanel);
         
         // mail button, blocking, etc. bar on the left
-        WeightedLinearLayout menu = Ui.createVertical(6);
-        WeightedLinearLayout tools = Ui.createVertical(6);
-        leftBar.addExpanding(Ui.createSpannedRow(".-",
-                Ui.createMinSize(menu, 100),
+        WeightedLinearLayout menu = Ui.column(6);
+        WeightedLinearLayout tools = Ui.column(6);
+        leftBar.addExpanding(Ui.horizontal(".-",
+                Ui.withWidth(menu, 100),
                 tools));
         
         // the mail-me button
@@ -194,7 +194,7 @@ public class UserProfilePanel extends TeamLoader {
                 addButton.setVisibility(Visibility.INVISIBLE_GONE);
             }
             
-            menu.append2(Ui.createSpannedRow("--",
+            menu.append2(Ui.horizontal("--",
                     addButton,
                     removeButton));
         }

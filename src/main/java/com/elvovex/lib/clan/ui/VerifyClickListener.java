@@ -4,7 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.TextField;
-import com.elvovex.lib.client.account.net.thread.ThreadPool;
+import com.elvovex.lib.admin.access.AdminAccess;
 
 /**
  * Asks the server for account verification while a wait dialog is shown.
@@ -25,7 +25,7 @@ class VerifyClickListener extends ButtonAdapter2 {
         final TextField waitDialog = TextField.create(Messages.translate("requesting[i18n]: requesting") + "...");
         panel.components.getConnection().getVerifier()
                 .requestVerification(panel.account)
-                .execute(new VerifyRequestCallback(this, waitDialog), ThreadPool.crewEnd);
+                .execute(new VerifyRequestCallback(this, waitDialog), AdminAccess.crewEnd);
     }
 
 }

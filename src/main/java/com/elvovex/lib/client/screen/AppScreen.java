@@ -56,7 +56,7 @@ public abstract class AppScreen extends SceneManager {
 
 
 	@Override
-	protected final void onStart(Scene scene) {
+	protected final void setInitialScene(Scene scene) {
 		// initialize log
 		Log2.initialize(context);
 		
@@ -64,7 +64,7 @@ public abstract class AppScreen extends SceneManager {
 		ServerSetup setup;
 		// A default config uses only the language resolver; otherwise the subclass's server
 		// options are passed as well.
-		if (Services.getScreen().getConfig().isDefault() == true) {
+		if (Services.getScreen().getStorage().getLaunchMode() == null) {
 			setup = ServerSetup.create(getLanguage());
 		} else {
 			setup = ServerSetup.create(getLanguage(), getSettings());
@@ -147,6 +147,20 @@ public abstract class AppScreen extends SceneManager {
 		}
 	}
 
+	/**
+	 * Opens the profile of the user with the given id, as a "user://" link does.
+	 */
+	public void showUser(String userId) {
+		openLink("user://" + userId);
+	}
+
+	/**
+	 * Shows the message to the user.
+	 */
+	public void display(String message) {
+		Ui.showMessage(message);
+	}
+
    	public abstract SoftwareDescriptor getTheme();
 
 	public Catalog getCatalog() {
@@ -169,7 +183,7 @@ public abstract class AppScreen extends SceneManager {
 	        SettingsHolder.clearCurrent();
       	}
         if (SettingsHolder.settings != null) {
-        	SettingsHolder.settings.dispose();
+        	SettingsHolder.settings.release();
         	SettingsHolder.settings = null;
         }
 
@@ -203,7 +217,7 @@ public abstract class AppScreen extends SceneManager {
 		super.update();
 		Components components = SettingsHolder.getCurrent();
 		if (components != null  &&  components.getBoard() != null) {
-			components.getBoard().getColorScheme().refresh();
+			components.getBoard().getColorScheme().waitForFrame();
 		}
 	}
 

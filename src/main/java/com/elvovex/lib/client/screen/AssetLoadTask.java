@@ -74,7 +74,7 @@ class AssetLoadTask extends ThreadedListener {
       	// apply various settings
       	CatalogHolder.setCatalog(loader.screen.getCatalog());
         DescriptorHolder.setDescriptor(loader.screen.getTheme());
-        Services.getSettings().applyMode(Services.getScreen().getConfig().getMode());
+        Services.getSettings().setName(Services.getScreen().getSettings().getAppName());
         // Icon values are read only when they were actually loaded.
         if (showIcons == true) {
         	Services.getSettings().setIcons((Bitmap) iconSmall.value, (Bitmap) iconMedium.value, (Bitmap) iconLarge.value, (Bitmap) iconHuge.value);

@@ -48,7 +48,7 @@ public abstract class BaseState extends Scene {
 		super();
 		
 		// keep cacheing setting
-		cacheEnabled = SettingsHolder.getCurrent().getBoard().getPreferences();
+		cacheEnabled = SettingsHolder.getCurrent().getBoard().isDirty();
 	}
 
 	/**
@@ -110,5 +110,51 @@ public abstract class BaseState extends Scene {
 	}
 
 	protected abstract Element createScreen();
+
+	/**
+	 * The scene is on top again; states that need it override onShow.
+	 */
+	@Override
+	public void onResume() {
+		onShow();
+	}
+
+	/**
+	 * Another scene went on top; states that need it override onHide.
+	 */
+	@Override
+	public void onPause() {
+		onHide();
+	}
+
+	@Override
+	public void onUpdate() {
+		// nothing by default
+	}
+
+	/**
+	 * The scene is left for good: onBack runs first, then dispose releases the state's resources.
+	 */
+	@Override
+	public void onDestroy() {
+		onBack();
+		dispose();
+	}
+
+	public void onShow() {
+		// optionally override
+	}
+
+	public void onHide() {
+		// optionally override
+	}
+
+	public void onBack() {
+		// optionally override
+	}
+
+	public void dispose() {
+		// optionally override
+	}
 
 }

@@ -29,7 +29,7 @@ class DiscoveryLoadTask extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// apply discovery
-		SettingsHolder.getCurrent().getConnection().getDiscovery().apply();
+		SettingsHolder.getCurrent().getConnection().getDiscovery().logDiscovery();
       	
       	// load icons and components
 		ResourceLoader loader = new ResourceLoader();

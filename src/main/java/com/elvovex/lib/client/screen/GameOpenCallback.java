@@ -37,7 +37,7 @@ class GameOpenCallback extends ThreadedCallback {
 		loadingIndicator.dismiss();
 
 		// open the game (if possible)
-		if (game == null  ||  game.getLobby() == null  ||  game.getManager().getGameInfo() == null) {
+		if (game == null  ||  game.getLobby() == null  ||  game.getManager().getRoomInfo() == null) {
 			// ooops we can not open this game!
 			Log2.debug("Error opening game (game-adapter or so was 'null'). Probably already removed.");
 
@@ -45,7 +45,7 @@ class GameOpenCallback extends ThreadedCallback {
 			Ui.showMessage(Messages.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."));
 		} else {
 			// hey we may have downloads to perform so please allow check
-            DownloadRequirement.requireDownload(new GameOpenTask(this, game), SettingsHolder.getCurrent(), game.getManager().getGameInfo().getDownload().getBundle(), game.getManager().getGameInfo().getDownload().getSize());
+            DownloadRequirement.requireDownload(new GameOpenTask(this, game), SettingsHolder.getCurrent(), game.getManager().getRoomInfo().getMeta().getCost(), game.getManager().getRoomInfo().getMeta().getRules());
 		}
 	}
 

@@ -37,7 +37,7 @@ class GameSheetCallback extends ThreadedCallback {
 
 		if (gameSheets.size() == 1L) {
 			// hey we may have downloads to perform so please allow check
-            DownloadRequirement.requireDownload(new GameSheetOpenTask(this, gameSheets), SettingsHolder.getCurrent(), play.getRoomInfo().getDownload().getBundle(), play.getRoomInfo().getDownload().getSize());
+            DownloadRequirement.requireDownload(new GameSheetOpenTask(this, gameSheets), SettingsHolder.getCurrent(), play.getRoomInfo().getMeta().getCost(), play.getRoomInfo().getMeta().getRules());
 		} else {
 			// ooops
 			Log2.error("Error opening game. Unexpected number of game sheets: " + gameSheets.size() + " (should be 1).");

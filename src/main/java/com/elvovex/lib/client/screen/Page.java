@@ -41,7 +41,14 @@ public abstract class Page extends BaseState {
 	 * Rebuilds from a freshly resolved node of the current route; node must not be null here.
 	 */
 	public final void refresh() {
-		setNode(createChild(node.getRouteNode()));
+		addView(createChild(node.getRouteNode()));
+	}
+
+	/**
+	 * Shows the view as the next scene; once its screen is built, the scenes below it are dropped.
+	 */
+	public final void addView(BaseState view) {
+		push(view);
 	}
 
 	protected abstract Page createChild(Node node);

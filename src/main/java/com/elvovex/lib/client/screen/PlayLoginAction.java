@@ -27,7 +27,7 @@ class PlayLoginAction implements StateListener {
 		// show user we're fetching the actual game
       	TextField loadingIndicator = Ui.createTextWith((CharSequence) Messages.translate("loadingDOT[i18n]: loading..."));
       	// and fetch the game -> to open it
-      	SettingsHolder.getCurrent().getConnection().getGames().fetchPlay(new PlayOpenCallback(this, loadingIndicator), gameId);
+      	SettingsHolder.getCurrent().getConnection().getGames().openPlayLink(new PlayOpenCallback(this, loadingIndicator), gameId);
       	// (and once fetched, this would open the new play)
 	}
 

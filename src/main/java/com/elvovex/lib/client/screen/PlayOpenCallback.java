@@ -44,15 +44,15 @@ class PlayOpenCallback extends ThreadedCallback {
 			Ui.showMessage(Messages.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."));
 		} else {
 			// user can now open the play
-			if (play.getRoomInfo().getContent().getMedia().isDownloadRequired() == false) {
+			if (!play.getRoomInfo().getKind().isInit()) {
 				// no download needed: fetch the game sheets
-				play.fetchGameSheets(new GameSheetCallback(this, play), 0L, Long.MAX_VALUE);
+				play.loadRange(new GameSheetCallback(this, play), 0L, Long.MAX_VALUE);
 			} else {
 				// Dismissed before the download prompt so the two do not overlap.
 				loadingIndicator.dismiss();
 
 				// hey we may have downloads to perform so please allow check
-                DownloadRequirement.requireDownload(new PlayOpenTask(this, play), SettingsHolder.getCurrent(), play.getRoomInfo().getDownload().getBundle(), play.getRoomInfo().getDownload().getSize());
+                DownloadRequirement.requireDownload(new PlayOpenTask(this, play), SettingsHolder.getCurrent(), play.getRoomInfo().getMeta().getCost(), play.getRoomInfo().getMeta().getRules());
 			}
 		}
 	}

@@ -3,15 +3,15 @@ package com.elvovex.lib.client.screen;
 import com.elvovex.lib.boot.schedule.Callback;
 
 /**
- * A screen exposes one root view and takes a single listener for its events.
+ * A screen creates its root state, either at once or by loading what it needs first.
  */
 public interface Screen {
 
-    public BaseState getView();
+    public BaseState createState();
 
     /**
-     * Replaces any earlier listener; only one is held.
+     * Loads the screen's content; the callback gets the state to show, or the error.
      */
-    public void setListener(Callback listener);
+    public void load(Callback listener);
 
 }

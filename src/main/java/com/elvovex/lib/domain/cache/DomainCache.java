@@ -11,6 +11,7 @@ import com.elvovex.lib.localized.Tracker;
 import com.elvovex.lib.localized.Workspace;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Pair;
+import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.a.task.ResourceLoader;
@@ -74,6 +75,11 @@ public class DomainCache extends AsyncWrapper {
 
     public LocaleCache getContext() {
     	return this.context;
+    }
+
+    /** The member of this session; same as getBackend().getMember(). */
+    public Member getMember() {
+    	return getBackend().getMember();
     }
 
     public void refresh(boolean force) {

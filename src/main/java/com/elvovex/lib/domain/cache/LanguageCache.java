@@ -121,6 +121,36 @@ public final class LanguageCache extends AsyncBase {
    * Returns the same LocaleCache for equal versions, so cached pages and pending requests are
    * shared by all callers of that version.
    */
+  /** Same as getLocaleCache. */
+  public LocaleCache load(Version version) {
+  	return getLocaleCache(version);
+  }
+
+  /** Same as getLocaleCache. */
+  public LocaleCache getTranslations(Version version) {
+  	return getLocaleCache(version);
+  }
+
+  /** The user manager, whose admin rights decide what the translation tools allow. */
+  public UserManager getRights() {
+  	return getTarget();
+  }
+
+  /** Same as getRights. */
+  public UserManager getAccount() {
+  	return getTarget();
+  }
+
+  /** Same as getRights. */
+  public UserManager getAccess() {
+  	return getTarget();
+  }
+
+  /** The user manager that loads the submitting users. */
+  public UserManager getServer() {
+  	return getTarget();
+  }
+
   public LocaleCache getLocaleCache(Version version) {
   	LocaleCache cache = (LocaleCache)localeCaches.get(version);
   	if (cache == null) {

@@ -84,6 +84,16 @@ public class LocaleCache extends AsyncWrapper {
   public void load(Callback callback) {
   	loadLocale(callback, (LocaleSettings)null);
   }
+
+  /** Same as load. */
+  public void addListener(Callback callback) {
+  	load(callback);
+  }
+
+  /** Same as loadLocale. */
+  public void load(Callback callback, LocaleSettings locale) {
+  	loadLocale(callback, locale);
+  }
   
   public void loadLocale(Callback callback, LocaleSettings locale) {
     RenderThreadCheck.check();
@@ -210,6 +220,11 @@ public class LocaleCache extends AsyncWrapper {
   	getOwner().fetch(sink, localeKey, locale);
   }
   	
+	/** Same as getPage. */
+	public Tracker getPageFor(LocaleSettings locale) {
+		return getPage(locale);
+	}
+
 	public Tracker getPage(LocaleSettings locale) {
     RenderThreadCheck.check();
 		return (Tracker)storage.get(locale);
@@ -241,6 +256,11 @@ public class LocaleCache extends AsyncWrapper {
     getOwner().fetchNamed(new LocaleNotifyListener(this, callback), localeKey, locale, name);
   }
 
+  /** Applies the bundle file at the path to the locale; same as loadNamed. */
+  public void applyBundle(Listener callback, String path, LocaleSettings locale) {
+    loadNamed(callback, path, locale);
+  }
+
   public void loadAll(Listener callback, LocaleSettings... locales) {
     RenderThreadCheck.check();
     getOwner().fetch(new LocaleNotifyListener(this, callback), localeKey, locales);
@@ -249,6 +269,11 @@ public class LocaleCache extends AsyncWrapper {
 	public void loadLocale(Listener callback, LocaleSettings locale) {
     RenderThreadCheck.check();
 		getOwner().fetch(new LocaleClearListener(this, locale, callback), localeKey, locale);
+	}
+
+	/** Removes the locale and clears its page; same as loadLocale(Listener, LocaleSettings). */
+	public void removeLocale(Listener callback, LocaleSettings locale) {
+		loadLocale(callback, locale);
 	}
 	
   public void loadContext(Listener sink, Member target, boolean orSync) {

@@ -35,7 +35,7 @@ class EchelonUsersCallback extends ThreadedCallback {
 
 	public void onUsersLoaded(Pair[] users) {
 		// load the clan accounts of the ranked users
-		this.owner.owner.view.getTable().loadEach(
+		this.owner.owner.view.getUserManager().loadTeams(
 				new ClanAccountsCallback(this, users), 
 				this.owner.ids);
 	}

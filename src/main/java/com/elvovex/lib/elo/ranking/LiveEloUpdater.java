@@ -83,8 +83,8 @@ public class LiveEloUpdater extends DelegatingView {
      * request, and drops players who left.
      */
     @Override
-    public void update(Timing timing) {
-        super.update(timing);
+    public void draw(Timing timing) {
+        super.draw(timing);
 
         // if any players don't exist in the view, then add them
         KeyList query = null;

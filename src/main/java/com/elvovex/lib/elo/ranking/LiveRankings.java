@@ -60,6 +60,11 @@ public class LiveRankings extends DelegatingView {
         return getModelImpl();
     }
 
+    /** Same as update(username, volatility). */
+    public void setGame(MailAddress username, Permissions volatility) {
+        update(username, volatility);
+    }
+
     public void update(MailAddress username, Permissions volatility) {
         // Update with no reading, a placeholder win value of 1E06 and an expected value of 0.
         this.update(username, volatility, null, 1E06, 0.0);

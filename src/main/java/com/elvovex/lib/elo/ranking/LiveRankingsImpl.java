@@ -31,7 +31,7 @@ public class LiveRankingsImpl extends LiveRankingsBase {
 
     {
         // Initial capacities of 64 for the column and the removed-panel list.
-        this.list = Ui.createVertical(64);
+        this.list = Ui.column(64);
         this.removed = new ArrayList(64);
     }
 

@@ -16,6 +16,8 @@ import com.elvovex.lib.delegate.ViewHost;
 public abstract class RankingDisplay extends ViewHost {
 
 	public static final Key KEY = new RankingDisplayFactory();
+
+	public static final Key factory = KEY;
 	
 	protected RankingDisplay(Resolver resolver) {
 		super(resolver);

@@ -20,7 +20,7 @@ public class RankingDisplay2 extends RankingDisplayBase {
 
     RankingEventListener listener;
     
-    private WeightedLinearLayout layout = Ui.createVertical(100);
+    private WeightedLinearLayout layout = Ui.createLayout(100);
     private UserManager filter;
     
     public RankingDisplay2() {

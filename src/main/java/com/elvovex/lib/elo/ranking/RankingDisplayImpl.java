@@ -52,32 +52,32 @@ public class RankingDisplayImpl extends RankingDisplay {
 		// === panel layout ===
 		
 		// general layout
-		this.view = Ui.createRow(4);
+		this.view = Ui.horizontal(4);
 
 		// echelon date
-		this.echelonLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.defaults(), base.getTitleStyle(), -6250336, Alignment.POPULAR_OPPOSITE, Alignment.POPULAR)));
+		this.echelonLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.defaults(), base.getLargeFont(), -6250336, Alignment.POPULAR_OPPOSITE, Alignment.POPULAR)));
 		// The echelon column has a fixed width of 45, so long values may not fit.
-		this.view.append2(Ui.createPaddedLayout(Ui.createMinSize(this.echelonLabel, 45)));
+		this.view.add(Ui.wrap(Ui.withWidth(this.echelonLabel, 45)));
 		
 		// player name
 		this.accountSelector = new SelectionView((SelectionPresenter)this.resolve(SelectionPresenter.FACTORY));
-		this.view.append2(Ui.createSpacer(5));
-		this.view.append2(Ui.createPaddedLayout(accountSelector));
-		this.view.append2(Ui.createSpacer(5));
-		this.playerNameLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.defaults(), base.getTextStyle(), -6250336, Alignment.POPULAR, Alignment.POPULAR)));
-		this.view.append2(Ui.createPaddedLayout(this.playerNameLabel));
+		this.view.add(Ui.gap(5));
+		this.view.add(Ui.embed(accountSelector));
+		this.view.add(Ui.gap(5));
+		this.playerNameLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.defaults(), base.getNormalFont(), -6250336, Alignment.POPULAR, Alignment.POPULAR)));
+		this.view.add(Ui.wrap(this.playerNameLabel));
 		// Expanding glue pushes the clan and ranking columns to the right edge.
 		this.view.addExpanding(Ui.createSpacer(0));
 
 		// clan name
-		this.clanNameLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.defaults(), base.getTextStyle(), -6250336, Alignment.POPULAR, Alignment.POPULAR)));
-		this.view.append2(Ui.createPaddedLayout(this.clanNameLabel));
+		this.clanNameLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.defaults(), base.getNormalFont(), -6250336, Alignment.POPULAR, Alignment.POPULAR)));
+		this.view.add(Ui.wrap(this.clanNameLabel));
 		this.clanSelector = new SelectionView((SelectionPresenter)this.resolve(SelectionPresenter.FACTORY));
-		this.view.append2(Ui.createSpacer(8));
-		this.view.append2(Ui.createPaddedLayout(clanSelector));
+		this.view.add(Ui.gap(8));
+		this.view.add(Ui.embed(clanSelector));
 		
 		// This gap separates the clan selector from the ranking column.
-		this.view.append2(Ui.createSpacer(15));
+		this.view.add(Ui.gap(15));
 		
 		// ranking
 		this.rankingInfo = new PositionPanel((PanelBase)this.resolve(PanelBase.KEY));
@@ -86,7 +86,7 @@ public class RankingDisplayImpl extends RankingDisplay {
 		this.lastUpdatedLabel = new SimpleTextLine(this.getBase().getVideo());
 
 		// ranking & last updated information
-		this.view.append2(Ui.createPaddedLayout(Ui.createMinSize(Ui.createSpannedVertical("...", this.rankingInfo, Ui.createSpacer(5), Ui.createPaddedLayout(this.lastUpdatedLabel)), 160)));
+		this.view.add(Ui.wrap(Ui.withWidth(Ui.column("...", this.rankingInfo, Ui.verticalGap(5), Ui.wrapLabel(this.lastUpdatedLabel)), 160)));
 	}
 
 	@Override

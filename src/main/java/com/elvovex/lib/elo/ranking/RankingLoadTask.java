@@ -33,7 +33,7 @@ class RankingLoadTask extends ThreadedCallback {
     public void onRankingsLoaded(RankingQuery[] rankingData) {
         // re-enable select
         panel.selectBox.setState(ButtonState.ENABLED);
-        panel.downloadButton.getImage(ButtonState.ENABLED);
+        panel.downloadButton.setState(ButtonState.ENABLED);
         panel.loadingArea.removeAll();
         
         // still there?

@@ -16,7 +16,7 @@ public class RankingPanel extends DelegatingView {
     
     @Override
     public ViewHost getDelegate() {
-        return getPanel();
+        return getRankingPanel();
     }
 
     public RankingPanel(Components components) {
@@ -34,10 +34,10 @@ public class RankingPanel extends DelegatingView {
         // listen to display updates
         panel.setListener(new RankingPanelForwarder(this));
 
-        getPanel().setRanking(rankGroup, timeLimits);
+        getRankingPanel().setRanking(rankGroup, timeLimits);
     }
     
-    public RankingPanelBase getPanel() {
+    public RankingPanelBase getRankingPanel() {
         return (RankingPanelBase) super.getDelegate();
     }
     

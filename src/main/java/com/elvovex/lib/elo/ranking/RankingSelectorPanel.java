@@ -58,7 +58,7 @@ public class RankingSelectorPanel extends RankingPanelBase {
         this.wrapped = wrapped;
 
         // layout
-        container = Ui.createVertical(2);
+        container = Ui.createLayout(2);
         
         // select combobox
         selectBox = new DropDownList(getAppContext().getAccount(), Messages.translate("Select[i18n]: Select") + "...");
@@ -68,13 +68,13 @@ public class RankingSelectorPanel extends RankingPanelBase {
         downloadButton = new Button2(getAppContext().getSettings(), Messages.translate("Download[i18n]: Download"));
         downloadButton.setListener(new RankingDownloadAction(this));
 
-        loadingArea = Ui.createVertical(2);
+        loadingArea = Ui.createLayout(2);
         loadingLabel = new TextLabel(getAppContext().getCrypto(), Messages.translate("loading[i18n]: loading") + "...");
 
         // layout
-        container.append2(Ui.createSpannedRow("-..", new Element[] {
-                Ui.createPaddedLayout(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getAppContext().getAudio(), Messages.translate("SelectRankings[i18n]: Select Rankings") + ":"))), 10),
-                Ui.createMinSize(selectBox, 200),
+        container.append2(Ui.createLayoutWith("-..", new Element[] {
+                Ui.createMargin(Ui.createCenter(Ui.createFrame(new TextLine(getAppContext().getAudio(), Messages.translate("SelectRankings[i18n]: Select Rankings") + ":"))), 10),
+                Ui.createWidth(selectBox, 200),
                 RankingLoader.isConnected() ? Ui.createMinSize(downloadButton, 162) : Ui.createSpacer(0)
         }));
         container.append2(new OrientedBox(Orientation.HORIZONTAL));
@@ -105,7 +105,7 @@ public class RankingSelectorPanel extends RankingPanelBase {
             Rank rank = rankingInfo.getKey(i);
             selectBox.addItem(Messages.translate(rankingInfo.nameOf(rank)));
         }
-        downloadButton.getImage(ButtonState.DISABLED);
+        downloadButton.setState(ButtonState.DISABLED);
         
         // select
         selectBox.setSelectedIndex(0);
@@ -117,7 +117,7 @@ public class RankingSelectorPanel extends RankingPanelBase {
     final void load() {
         // disable while we load
         selectBox.setState(ButtonState.DISABLED);
-        downloadButton.getImage(ButtonState.DISABLED);
+        downloadButton.setState(ButtonState.DISABLED);
         loadingArea.removeAll();
         loadingArea.addExpanding(loadingLabel);
         

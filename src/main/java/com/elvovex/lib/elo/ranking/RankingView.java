@@ -19,6 +19,8 @@ public abstract class RankingView extends ViewHost {
 	 * Shared key through which the resolver finds the RankingView binding.
 	 */
 	public static final Key KEY = new RankingViewFactory();
+
+	public static final Key factory = KEY;
 	
 	
 	protected RankingView(Resolver resolver) {

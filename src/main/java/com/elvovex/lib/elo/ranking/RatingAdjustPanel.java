@@ -32,7 +32,7 @@ public class RatingAdjustPanel extends RatingAdjustBase {
   private Member ratingData;
   PositionState rating;
 
-  private WeightedLinearLayout layout = Ui.createVertical(6);
+  private WeightedLinearLayout layout = Ui.createColumn(6);
   private TextLine headerLabel = new TextLine(getUi().getTextStyle());
   TextEditor2 minField;
   TextEditor2 maxField;
@@ -42,23 +42,23 @@ public class RatingAdjustPanel extends RatingAdjustBase {
     super(Registry.DEFAULT);
     
     // header label
-    layout.addExpanding(Ui.createPaddedLayout(Ui.createCenter(headerLabel)));
+    layout.addExpanding(Ui.createWrapper(Ui.createCentered(headerLabel)));
     
     // min/max input
     minField = new TextEditor2(getUi().getEditorStyle(), 4);
     // Both fields take a listener so that editing either one enables the apply button.
     minField.setCollation(Alignment.POPULAR_OPPOSITE);
     minField.setListener(new MinValueChangeAction(this));
-    layout.append2(Ui.createMinSize(minField, 100));
+    layout.append2(Ui.createSized(minField, 100));
     maxField = new TextEditor2(getUi().getEditorStyle(), 4);
     maxField.setCollation(Alignment.POPULAR_OPPOSITE);
     maxField.setListener(new MaxValueChangeAction(this));
-    layout.append2(Ui.createMinSize(maxField, 100));
+    layout.append2(Ui.createSized(maxField, 100));
     
     // apply button
     applyButton = new Button2(getUi().buttonStyle(), Messages.translate("Apply[i18n]: Apply"));
     applyButton.setListener(new ApplyRatingAction(this));
-    layout.append2(Ui.createMaxWidth(applyButton, 120));
+    layout.append2(Ui.createBounded(applyButton, 120));
   }
 
   @Override

@@ -30,11 +30,11 @@ public class RatingHistoryChartDisplay extends RatingHistoryDisplayBase {
         super(Registry.DEFAULT);
         // The app context must also be a ViewSpecParser, because the chart style is taken from it.
         ViewSpecParser skin = (ViewSpecParser) AppContextHolder.getContext();
-        container = Ui.createVertical(2);
+        container = Ui.createLayout(2);
         
         // create painter
         LineChartPainter painter = new LineChartPainter();
-        painter.setStyle(skin.getChartStyle());
+        painter.setStyle(skin.getSmallFont());
         painter.setShowPoints(true);
         
         // create chart

@@ -20,7 +20,7 @@ public class RatingItemPanel extends DelegatingView {
    */
   @Override
   public ViewHost getDelegate() {
-    return getPanel();
+    return getAdjustPanel();
   }
   
   /**
@@ -40,7 +40,7 @@ public class RatingItemPanel extends DelegatingView {
     panel.setDoneListener(new RatingItemListener(this));
   }
   
-  public RatingAdjustBase getPanel() {
+  public RatingAdjustBase getAdjustPanel() {
     return (RatingAdjustBase)(super.getDelegate());
   }
   
@@ -52,7 +52,7 @@ public class RatingItemPanel extends DelegatingView {
   }
   
   public void applyRating(Components session, Member rating, PositionState user) {
-    getPanel().showRating(session, rating, user);
+    getAdjustPanel().showRating(session, rating, user);
   }
 
 }

@@ -40,17 +40,17 @@ public class RatingLegend extends PanelBase {
     public RatingLegend() {
         super(Registry.DEFAULT);
 
-        WeightedLinearLayout layout = Ui.createRow(4);
+        WeightedLinearLayout layout = Ui.row(4);
 
-        rankColumn = new TextLine(getTheme().getLabelStyle());
+        rankColumn = new TextLine(getTheme().labelStyle());
         layout.append2(rankColumn);
 
-        ratingColumn = new TextLine(getTheme().getLabelStyle());
+        ratingColumn = new TextLine(getTheme().labelStyle());
         // The games column is held at width 38 so a three-character count never shifts the rank
         // column.
         layout.append2(Ui.createMinSize(ratingColumn, 38));
 
-        table = new ClickableLabel(getTheme().getHintStyle(), layout, LEGEND_TEXT);
+        table = new ClickableLabel(getTheme().getScheduler(), layout, LEGEND_TEXT);
     }
 
     @Override

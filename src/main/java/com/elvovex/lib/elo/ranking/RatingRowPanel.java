@@ -33,27 +33,27 @@ public class RatingRowPanel extends RatingRowBase {
 
   public RatingRowPanel() {
     super(Registry.DEFAULT);
-    layout = Ui.createVertical(4);
+    layout = Ui.createColumn(4);
 
     // create the title label (expands to fill layout, centered)
-    titleLabel = new TextLine(getRenderer().getFont());
+    titleLabel = new TextLine(getRenderer().getTextStyle());
     // Only the title expands, so the other columns keep their natural or fixed widths.
-    layout.addExpanding(Ui.createPaddedLayout(Ui.createCenter(Ui.createPaddedLayout(titleLabel))));
+    layout.addExpanding(Ui.createWrapped(Ui.createCentered(Ui.createBoxOf(titleLabel))));
 
     // value label
-    valueLabel = new TextLine(getRenderer().getFont());
-    layout.append2(Ui.createPaddedLayout(valueLabel));
+    valueLabel = new TextLine(getRenderer().getTextStyle());
+    layout.append2(Ui.createWrapper(valueLabel));
 
     ratingBar = new PositionPanel((PanelBase)resolve(PanelBase.factory));
     // The rating bar is fixed at 140 units wide so bars line up across rows.
-    layout.append2(Ui.createMinSize(Ui.createPaddedLayout(ratingBar), 140));
+    layout.append2(Ui.createWidth(Ui.createWrapper(ratingBar), 140));
 
     ratingDisplay = new LinkButton(getRenderer().getLinkStyle(), Messages.translate("RatingGraphDT[i18n]: dt"));
     ratingDisplay.setListener(new RatingRowClickHandler(this));
     // The link is wrapped with 5 units of spacing, and visibility is toggled on that wrapper so
     // the spacing hides with it.
-    visibility = Ui.createPaddedLayout(ratingDisplay, 5);
-    layout.append2(Ui.createPaddedLayout(visibility));
+    visibility = Ui.createSpaced(ratingDisplay, 5);
+    layout.append2(Ui.createWrapped(visibility));
   }
 
   @Override

@@ -39,10 +39,10 @@ public class RatingSelectPanel extends RatingSelectBase {
     // info
     WeightedLinearLayout info = Ui.createRow(8);
     TextLine infoText = new TextLine(getUi().getTextStyle(), Messages.translate("RatingSelectNewETC[i18n]: Select the new rating to apply to the user."));
-    info.append2(Ui.createPaddedLayout(infoText, 8));
-    info.append2(Ui.createSpacer(5));
+    info.append2(Ui.createInset(infoText, 8));
+    info.append2(Ui.createGap(5));
     info.append2(new OrientedBox(getUi().getBoxStyle(), Orientation.HORIZONTAL));
-    info.append2(Ui.createSpacer(5));
+    info.append2(Ui.createGap(5));
 
     // ratings
     list = Ui.createRow(8);
@@ -61,7 +61,7 @@ public class RatingSelectPanel extends RatingSelectBase {
   }
   
   @Override
-  public void attach(Surface c) {
+  public void onError(Surface c) {
     c.add(adjustButton);
   }
   

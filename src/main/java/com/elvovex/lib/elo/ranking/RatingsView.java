@@ -21,7 +21,7 @@ public class RatingsView extends RatingsViewBase {
   public RatingsView() {
     super(Registry.DEFAULT);
     container = Ui.createRow(2);
-    loadingLabel = new TextLabel(getRenderer().getTextStyle(), Messages.translate("loading[i18n]: loading") + "...");
+    loadingLabel = new TextLabel(getRenderer().getMessageStyle(), Messages.translate("loading[i18n]: loading") + "...");
   }
 
   @Override
@@ -52,12 +52,12 @@ public class RatingsView extends RatingsViewBase {
         view.setListener(new RatingsRowHandler(this, context));
         // Gaps go only between rows, so 3 rows get 2 gaps.
         if (i >= 1) {
-          container.append2(Ui.createSpacer(2));
+          container.append2(Ui.createGap(2));
         }
         container.append2(view);
       }
     } else {
-      container.append2(new TextLine(getRenderer().getFont(), Messages.translate("ErrorLoadingRatingETC[i18n]: Error loading ratings.")));
+      container.append2(new TextLine(getRenderer().getTextStyle(), Messages.translate("ErrorLoadingRatingETC[i18n]: Error loading ratings.")));
     }
   }
 

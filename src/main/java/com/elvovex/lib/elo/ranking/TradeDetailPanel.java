@@ -1,14 +1,14 @@
 package com.elvovex.lib.elo.ranking;
 
-import static com.elvovex.lib.core.ui.Layouts.compact;
-import static com.elvovex.lib.core.ui.Layouts.fill;
-import static com.elvovex.lib.core.ui.Layouts.fixedWidth;
-import static com.elvovex.lib.core.ui.Layouts.gap;
-import static com.elvovex.lib.core.ui.Layouts.linear;
-import static com.elvovex.lib.core.ui.Layouts.pattern;
-import static com.elvovex.lib.core.ui.Layouts.spacer;
-import static com.elvovex.lib.core.ui.Layouts.toElement;
-import static com.elvovex.lib.core.ui.Layouts.wrap;
+import static com.elvovex.lib.ui.Ui.compact;
+import static com.elvovex.lib.ui.Ui.fill;
+import static com.elvovex.lib.ui.Ui.fixedWidth;
+import static com.elvovex.lib.ui.Ui.gap;
+import static com.elvovex.lib.ui.Ui.linear;
+import static com.elvovex.lib.ui.Ui.pattern;
+import static com.elvovex.lib.ui.Ui.spacer;
+import static com.elvovex.lib.ui.Ui.toElement;
+import static com.elvovex.lib.ui.Ui.wrap;
 
 import com.elvovex.lib.format.quantity.DecimalFormatter;
 import com.elvovex.lib.format.quantity.Percent;

@@ -1,6 +1,7 @@
 package com.elvovex.lib.elo.ranking;
 
 import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.auth.key.Permissions;
@@ -24,5 +25,10 @@ public abstract class TradeEditor extends ViewHost {
 	public abstract void setChart(UserManager chart);
 	public abstract void addListener(TradeSelectionListener listener);
 	public abstract Member getTrade();
+
+	/** Same as resolve. */
+	protected final ScopedResolver createView(Key key) {
+		return resolve(key);
+	}
 
 }

@@ -53,6 +53,11 @@ public class TradePanel extends DelegatingView {
 		return price;
 	}
 
+	/** Same as setChart. */
+	public void setRankingFunction(UserManager rankingFunction) {
+		setChart(rankingFunction);
+	}
+
 	public void setChart(UserManager chart) {
 		getController().setChart(chart);
 	}

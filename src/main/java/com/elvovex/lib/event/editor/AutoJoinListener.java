@@ -2,7 +2,7 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.forum.model.Category;
-import com.elvovex.lib.game.LobbyId;
+import com.elvovex.lib.forum.model.Forum;
 
 /**
  * Callbacks for a matchmaking session: exactly one of a selected game or a cancellation is
@@ -11,7 +11,7 @@ import com.elvovex.lib.game.LobbyId;
 public interface AutoJoinListener {
 
     // we get this for the start of a game that was selected
-    public void onGameSelected(Participant player, Category event, LobbyId lobbyId);
+    public void onGameSelected(Participant player, Category event, Forum lobbyId);
 	
     // we get this for the cancellation of the pool
     public void onCancel();

@@ -44,7 +44,7 @@ public class BannedEditPanel extends PlanEditorModel {
         super(resolver);
         
         // stack the site
-        WeightedLinearLayout layout = Ui.createVertical(4);
+        WeightedLinearLayout layout = Ui.createLayout(4);
 
         // event list
         ipList = new PlanEditor((EventContentView) resolve(EventContentView.factory));

@@ -4,9 +4,9 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
-import com.elvovex.lib.game.event.league.Series;
-import com.elvovex.lib.game.event.plan.EventDefinition;
-import com.elvovex.lib.game.event.plan.Team;
+import com.elvovex.lib.chess.tournament.Room;
+import com.elvovex.lib.match.pool.QuickJoin;
+import com.elvovex.lib.match.pool.Player;
 
 /**
  * Abstract editor content; implementations are reached through factory, a SponsorViewFactory.
@@ -33,15 +33,15 @@ public abstract class EventContentView extends ViewHost {
 	/**
 	 * These setters fill the editor; getEvent reads it back.
 	 */
-	public abstract void setEvent(EventDefinition event);
+	public abstract void setEvent(QuickJoin event);
 	
-	public abstract void setSeries(Series[] series);
+	public abstract void setSeries(Room[] series);
 	
-	public abstract void setTeams(Team[] teams);
+	public abstract void setTeams(Player[] teams);
 	
 	/**
 	 * Throws TaskException when the current input cannot produce an event definition.
 	 */
-	public abstract EventDefinition getEvent() throws TaskException;
+	public abstract QuickJoin getEvent() throws TaskException;
 	
 }

@@ -46,13 +46,13 @@ public class EventDetailView extends EventDetailBase {
 	public EventDetailView(Resolver resolver, IconSet iconSet) {
 		super(resolver);
 
-		WeightedLinearLayout root = Ui.createRow(8);
+		WeightedLinearLayout root = Ui.row(8);
 		// Faint white background with 2 padding on all sides.
 		container = Ui.padded(Ui.background(0x10FFFFFF, root), 2, 2, 2, 2);
 
 		// One of these two icons is shown, chosen from the host owner's role in update.
-		leftBox = Ui.createPaddedLayout(Ui.createBoxWith(iconSet.getTwelfthIcon()), -2, 3, 0, 0);
-		rightBox = Ui.createPaddedLayout(Ui.createBoxWith(iconSet.getThirteenthIcon()), -2, 3, 0, 0);
+		leftBox = Ui.padded(Ui.image(iconSet.getTwelfthIcon()), -2, 3, 0, 0);
+		rightBox = Ui.padded(Ui.image(iconSet.getThirteenthIcon()), -2, 3, 0, 0);
 
 		titleLabel = new TextLine(getStyles().labelStyle());
 		timeLabel = new TextLine(getStyles().labelStyle());
@@ -65,8 +65,8 @@ public class EventDetailView extends EventDetailBase {
 		sponsorName = new LinkButton(sponsorNameStyle);
 		// Dash shown when the plan has no sponsor.
 		noSponsorLabel = Ui.createCenter(new TextLine(getStyles().labelStyle(), "-"));
-		layout = Ui.createSpannedVertical("....",
-				Ui.createCenter(new SimpleTextLine(getStyles().getTitleStyle(), Messages.translate("sponsoredby[i18n]: sponsored by") + ": ")),
+		layout = Ui.column("....",
+				Ui.centered(new SimpleTextLine(getStyles().getTitleStyle(), Messages.translate("sponsoredby[i18n]: sponsored by") + ": ")),
 				sponsorLabel,
 				sponsorName,
 				noSponsorLabel);
@@ -76,12 +76,12 @@ public class EventDetailView extends EventDetailBase {
 		infoClick.setCallback(new EventDetailListener(this));
 
 		// add elements
-		root.append2(Ui.createMinimal(leftBox));
-		root.append2(Ui.createMinimal(rightBox));
+		root.append2(Ui.fitted(leftBox));
+		root.append2(Ui.fitted(rightBox));
 		root.addExpanding(Ui.createSpannedVertical(".-", titleLabel, Ui.createSpacer(0)));
 		// Time and sponsor column fixed at 140 wide.
 		root.append2(Ui.createMinSize(Ui.createSpannedVertical(".-.", Ui.createCenter(timeLabel), Ui.createSpacer(0), Ui.createMinimal(layout)), 140));
-		root.append2(Ui.createPaddedLayout(infoClick));
+		root.append2(Ui.element(infoClick));
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class EventEditPanel extends EventEditorProvider {
   EventEditorListener listener;
 
   // and our panel
-  private WeightedLinearLayout panel = Ui.createVertical(16);
+  private WeightedLinearLayout panel = Ui.column(16);
 
   private ToggleButton3 enabledBox = new ToggleButton3(getStyle().toggleStyle());
   private ChoiceBox kindPicker;
@@ -161,17 +161,17 @@ public class EventEditPanel extends EventEditorProvider {
   public EventEditPanel(Resolver registry) {
     super(registry);
     enabledBox.setListener(new PageBackAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Live[i18n]: Live") + ": ")),
-      Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {enabledBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!")))) })), 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Live[i18n]: Live") + ": ")),
+      Ui.width(Ui.wrap(Ui.layout("...", new Element[] {enabledBox, Ui.gap(5), Ui.wrap(Ui.center(new TextLine(getStyle().labelStyle(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!")))) })), 330)));
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator
     kindPicker = new ChoiceBox((ChoiceBase) lookup(ChoiceBase.FACTORY), Plan.eventTypes);
     kindPicker.setListener(new PageRefreshAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Kind[i18n]: Kind") + ": ")), Ui.createMinSize(kindPicker, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Kind[i18n]: Kind") + ": ")), Ui.width(kindPicker, 330)));
     // name for templating
     namePicker = new TextEditor2(getStyle().fieldStyle());
     namePicker.setHint("Use {ITER} and/or {YEAR} in the name!");
     namePicker.setListener(new ParentActionThree(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createMinSize(namePicker, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.width(namePicker, 330)));
     // starting iteration
     iterSpinner = new com.elvovex.lib.text.editor.field.Menu(getStyle().spinnerStyle(), 1, 1000000);
     iterSpinner.setValue(1);
@@ -180,7 +180,7 @@ public class EventEditPanel extends EventEditorProvider {
     iterSpinner.addRight(1, ">");
     iterSpinner.addRight(10, ">>");
     iterSpinner.setListener(new ParentCallback(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Iter[i18n]: Iter") + ": ")), Ui.createMinSize(iterSpinner, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Iter[i18n]: Iter") + ": ")), Ui.width(iterSpinner, 330)));
     // max-iteration for templating
     maxIterChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     // Index 0 is "unlimited", indices 1 to 10 are "1x" to "10x", and the last index (11) is
@@ -191,41 +191,41 @@ public class EventEditPanel extends EventEditorProvider {
     }
     maxIterChooser.addItem(Messages.translate("never[i18n]: never"));
     maxIterChooser.setChangeListener(new ParentListenerSix(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("MaxIter[i18n]: Max. Iter") + ": ")), Ui.createMinSize(maxIterChooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("MaxIter[i18n]: Max. Iter") + ": ")), Ui.width(maxIterChooser, 330)));
     // shortcut/info
     infoField = new LineEditor(getStyle().textAreaStyle());
     infoField.setHint("Give an event description...");
     infoField.setListener(new ParentActionFour(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.createHeightLimited(Ui.createMinWidth(infoField, 330), 110)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Info[i18n]: Info") + ": ")), Ui.height(Ui.minWidth(infoField, 330), 110)));
     // event board icon
     iconChooser = new ImageView((ImageViewBase) lookup(ImageViewBase.type), SizeLimits.of(80, 80));
     iconChooser.setCheckFileSize(true);
     iconChooser.setImage(SettingsHolder.getCurrent().getImages().eventIcon());
     iconChooser.setListener(new ParentEventHandler(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Icon[i18n]: Icon") + ": ")), Ui.width(Ui.wrap(iconChooser), 330)));
     // event board tint
     tintChooser = new PopupButton(getStyle().colorStyle());
     tintChooser.setPopupComponent(new ParentIndexHandler(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Tint[i18n]: Tint") + ": ")), Ui.width(Ui.wrap(tintChooser), 330)));
     // web link
     linkField = new TextEditor2(getStyle().fieldStyle());
     linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
     linkField.setListener(new ParentActionFive(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Link[i18n]: Link") + ": ")), Ui.createMinSize(linkField, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Link[i18n]: Link") + ": ")), Ui.width(linkField, 330)));
     // scheduling: room & ware & form & player/round selection
     roomChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     roomChooser.setChangeListener(new PageNextAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.createMinSize(roomChooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.width(roomChooser, 330)));
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator
     wareChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     wareChooser.setChangeListener(new AdvancingInfoAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.createMinSize(wareChooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.width(wareChooser, 330)));
     formChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     formChooser.addItem(Messages.translate(TurnLimitedMatch.instance.getName()));
     formChooser.addItem(Messages.translate(Tournament.TYPE.getName()));
     formChooser.addItem(Messages.translate(League.TYPE.getName()));
     formChooser.setChangeListener(new StatusUpdateAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Form[i18n]: Form") + ": ")), Ui.createMinSize(formChooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Form[i18n]: Form") + ": ")), Ui.width(formChooser, 330)));
     playersChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     for (int i = 0; i < Stage.SIZES.length; i++) {
       playersChooser.addItem(Messages.translateFormat("Max. {0} Players", Stage.SIZES[i]));
@@ -241,12 +241,12 @@ public class EventEditPanel extends EventEditorProvider {
       prepareChooser.addItem(Messages.translateFormat("PrepareAtX[i18n]: Prepare @ {0}", DurationFormatter.format(durations[i])));
     }
     prepareChooser.setChangeListener(new PageOkAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Prep[i18n]: Prep") + ": ")), Ui.createMinSize(prepareChooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Prep[i18n]: Prep") + ": ")), Ui.width(prepareChooser, 330)));
     prepLabel = new TextLine(getStyle().labelStyle());
     panel.append2(Ui.createSpannedRow("-...", Ui.createSpacer(0), 
-      Ui.createMiddleRight(new LinkButton(getStyle().linkStyle(), "Cron", "https://en.wikipedia.org/wiki/Cron")), 
-      Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), ": ")), 
-      Ui.createCenter(Ui.createMinBox(Ui.createPaddedLeft(Ui.createPaddedLayout(prepLabel), 16), 330, 30))
+      Ui.alignRight(new LinkButton(getStyle().linkStyle(), "Cron", "https://en.wikipedia.org/wiki/Cron")), 
+      Ui.alignRight(new TextLine(getStyle().labelStyle(), ": ")), 
+      Ui.center(Ui.minSize(Ui.indent(Ui.wrap(prepLabel), 16), 330, 30))
     ));
     cronChooser = new ValueWidget((PickerBase) lookup(PickerBase.FACTORY));
     cronChooser.setListener(new NextGameInfoAction(this));
@@ -255,20 +255,20 @@ public class EventEditPanel extends EventEditorProvider {
     // auto-start
     autoStartBox = new ToggleButton3(getStyle().toggleStyle());
     autoStartBox.setListener(new PageSkipAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Auto[i18n]: Auto") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {autoStartBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("AutoStartsWhenFullDOT[i18n]: Auto-starts when full.")))) })), 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Auto[i18n]: Auto") + ": ")), Ui.width(Ui.wrap(Ui.layout("...", new Element[] {autoStartBox, Ui.gap(5), Ui.wrap(Ui.center(new TextLine(getStyle().labelStyle(), Messages.translate("AutoStartsWhenFullDOT[i18n]: Auto-starts when full.")))) })), 330)));
     // requirements
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator
     ratedBox = new ToggleButton3(getStyle().toggleStyle());
     ratedBox.setListener(new PageResetAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Rated[i18n]: Rated") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(ratedBox), 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Rated[i18n]: Rated") + ": ")), Ui.width(Ui.wrap(ratedBox), 330)));
     ratingOnBox = new QuantityLimitPanel((QuantityLimit) lookup(QuantityLimit.factory), true);
     ratingOnBox.setListener(new PageFinishAction(this));
     ratingOffBox = new QuantityLimitPanel((QuantityLimit) lookup(QuantityLimit.factory), false);
     ratingOffBox.setListener(new PageCloseAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Rating[i18n]: Rating") + ": ")), Ui.createMinSize(Ui.createSpannedRow("-.-", new Element[] {ratingOnBox, Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), " - "))), ratingOffBox }), 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Rating[i18n]: Rating") + ": ")), Ui.width(Ui.layout("-.-", new Element[] {ratingOnBox, Ui.wrap(Ui.center(new TextLine(getStyle().labelStyle(), " - "))), ratingOffBox }), 330)));
     incognitoBox = new ToggleButton3(getStyle().toggleStyle());
     incognitoBox.setListener(new PageClearAction(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Anon[i18n]: Anon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[] {incognitoBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(getStyle().labelStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode")))) })), 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Anon[i18n]: Anon") + ": ")), Ui.width(Ui.wrap(Ui.layout("...", new Element[] {incognitoBox, Ui.gap(5), Ui.wrap(Ui.center(new TextLine(getStyle().labelStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode")))) })), 330)));
     // Index 0 is "none", indices 1 to 32 are "max. N / clan", and the last index (33) is "no
     // limit". The selected index is stored as the level, so "none" is stored as level 0.
     clansChooser = new DropDownList(getStyle().dropDownStyle(), 64);
@@ -278,12 +278,12 @@ public class EventEditPanel extends EventEditorProvider {
       clansChooser.addItem(Messages.translateFormat("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(i)));
     }
     clansChooser.addItem(Messages.translate("nolimit[i18n]: no limit"));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Clans[i18n]: Clans") + ": ")), Ui.createMinSize(clansChooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Clans[i18n]: Clans") + ": ")), Ui.width(clansChooser, 330)));
     // sponsor requirements
     sponsorField = new TextEditor2(getStyle().fieldStyle());
     sponsorField.setHint("e.g. \"Example Sponsor\" (optional)");
     sponsorField.setListener(new ParentActionOne(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Sponsor[i18n]: Sponsor") + ": ")), Ui.createMinSize(sponsorField, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Sponsor[i18n]: Sponsor") + ": ")), Ui.width(sponsorField, 330)));
     websiteField = new TextEditor2(getStyle().fieldStyle());
     websiteField.setHint("e.g. \"http://www.sponsor.example\" (optional)");
     websiteField.setListener(new ParentActionTwo(this));
@@ -296,21 +296,21 @@ public class EventEditPanel extends EventEditorProvider {
       prize1Chooser.addItem(Messages.translateFormat("XCoins[i18n]: {0} Coins", Rewards.sponsorAmounts[i]));
     }
     prize1Chooser.setChangeListener(new ParentListenerOne(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 1) + ": ")), Ui.createMinSize(prize1Chooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 1) + ": ")), Ui.width(prize1Chooser, 330)));
     prize2Chooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     prize2Chooser.addItem(Messages.translate("NA[i18n]: N/A"));
     for (int i = 0; i < Rewards.sponsorAmounts.length; i++) {
       prize2Chooser.addItem(Messages.translateFormat("XCoins[i18n]: {0} Coins", Rewards.sponsorAmounts[i]));
     }
     prize2Chooser.setChangeListener(new ParentListenerTwo(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 2) + ": ")), Ui.createMinSize(prize2Chooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 2) + ": ")), Ui.width(prize2Chooser, 330)));
     prize3Chooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     prize3Chooser.addItem(Messages.translate("NA[i18n]: N/A"));
     for (int i = 0; i < Rewards.sponsorAmounts.length; i++) {
       prize3Chooser.addItem(Messages.translateFormat("XCoins[i18n]: {0} Coins", Rewards.sponsorAmounts[i]));
     }
     prize3Chooser.setChangeListener(new ParentListenerThree(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 3) + ": ")), Ui.createMinSize(prize3Chooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translateFormat("PrizeX[i18n]: Prize {0}.", 3) + ": ")), Ui.width(prize3Chooser, 330)));
     // Index 0 is "N/A". The next Rewards.multipliers.length entries are winner-takes-all stakes.
     // After them comes one entry per row of Rewards.splitTable. buildEvent and setEvent decode the
     // index in the same order.
@@ -335,15 +335,15 @@ public class EventEditPanel extends EventEditorProvider {
       ));
     }
     bettingChooser.setChangeListener(new ParentListenerFour(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Betting[i18n]: Betting") + ": ")), Ui.createMinSize(bettingChooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Betting[i18n]: Betting") + ": ")), Ui.width(bettingChooser, 330)));
     // award specification
     awardChooser = new DropDownList(getStyle().dropDownStyle(), Messages.translate("Select[i18n]: Select") + "...");
     awardChooser.setChangeListener(new ParentListenerFive(this));
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Award[i18n]: Award") + ": ")), Ui.createMinSize(awardChooser, 330)));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Award[i18n]: Award") + ": ")), Ui.width(awardChooser, 330)));
     // time created and last modified (not editable)
     panel.append2(new OrientedBox(getStyle().separatorStyle(), Orientation.HORIZONTAL)); // separator
     timeLabel = new TextLine(getStyle().labelStyle());
-    panel.append2(Ui.createSpannedRow("-.", Ui.createMiddleRight(new TextLine(getStyle().labelStyle(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createCenter(Ui.createMinBox(Ui.createPaddedLeft(Ui.createPaddedLayout(timeLabel), 16), 330, 30))));
+    panel.append2(Ui.layout("-.", Ui.alignRight(new TextLine(getStyle().labelStyle(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.center(Ui.minSize(Ui.indent(Ui.wrap(timeLabel), 16), 330, 30))));
   }
 
   @Override

@@ -31,7 +31,7 @@ public class EventEditorDialog extends ProductionBaseView {
 
     public EventEditorDialog(Resolver resolver) {
         super(resolver);
-        WeightedLinearLayout window = Ui.createVertical(4);
+        WeightedLinearLayout window = Ui.vertical(4);
 
         editor = new GameController((EventEditorProvider)super.lookup(EventEditorProvider.FACTORY));
         editor.setListener(new HighlightEnabler(this));

@@ -57,7 +57,7 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		// left logo
 		// title .. enrolled
 		// status .. center .. sponsored by # .. button
-		WeightedLinearLayout column = Ui.createVertical(8);
+		WeightedLinearLayout column = Ui.createColumn(8);
 	
 		// The background color is a packed ARGB int, wrapped in 2 pixels of padding on every side.
 		this.panel = Ui.createPadded(Ui.createBackground(285212671, column), 2, 2, 2, 2);
@@ -82,21 +82,21 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		TextFieldView sponsorFieldSkin = (TextFieldView)getDesktop().getFieldSkin();
 		sponsorFieldSkin.setColor(-2130706433);
 		this.sponsorName = new LinkButton(sponsorFieldSkin);
-		this.separator = Ui.createCenter(new TextLine(getDesktop().getLabelSkin(), "-"));
+		this.separator = Ui.createCentered(new TextLine(getDesktop().getLabelSkin(), "-"));
 		// The separator is the last cell of the sponsor grid and shows only when there is no
 		// sponsor.
-		this.sponsoredBy = Ui.createSpannedRow("....", Ui.createCenter(new SimpleTextLine(getDesktop().getTextSkin(), Messages.translate("sponsoredby[i18n]: sponsored by")+": ")), sponsorLabel, sponsorName, separator);
+		this.sponsoredBy = Ui.createGrid("....", Ui.createCentered(new SimpleTextLine(getDesktop().getTextSkin(), Messages.translate("sponsoredby[i18n]: sponsored by")+": ")), sponsorLabel, sponsorName, separator);
 		
 		ActionButton playButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
 		// The play button calls RefreshTask2 with this panel.
 		playButton.setCallback(new RefreshTask2(this));
 		
-		column.append2(Ui.createPaddedLayout(leftLogo));
-		column.append2(Ui.createPaddedLayout(rightLogo));
-		column.addExpanding(Ui.createSpannedRow(".-..", title, Ui.createSpacer(2), Ui.createPaddedLayout(enrolledLabel, 10), Ui.createPaddedLayout(notEnrolledLabel, 10)));
+		column.append(Ui.createSlot(leftLogo));
+		column.append(Ui.createSlot(rightLogo));
+		column.addExpanding(Ui.createGrid(".-..", title, Ui.createWeightSpacer(2), Ui.createSlot(enrolledLabel, 10), Ui.createSlot(notEnrolledLabel, 10)));
 		// The status and sponsor row has a fixed size of 140.
 		column.append2(Ui.createMinSize(Ui.createSpannedRow(".-.", Ui.createCenter(Ui.createSpannedRow("..", statusLabel, actionButton)), Ui.createSpacer(0), Ui.createPaddedLayout(sponsoredBy)), 140));
-		column.append2(Ui.createPaddedLayout(playButton));
+		column.append(Ui.createCell(playButton));
 
 	}
 

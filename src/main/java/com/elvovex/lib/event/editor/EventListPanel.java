@@ -42,7 +42,7 @@ public class EventListPanel extends EventListView {
 	
 	public EventListPanel(Resolver resolver) {
 		super(resolver);
-		this.items = Ui.createVertical(64);
+		this.items = Ui.createWeightedLayout(64);
 		this.placeholder = new Label((TextComponent)resolve(TextComponent.type), Messages.translate("na[i18n]: n/a"));
 		// The viewport is created last because it holds this panel and reads items and placeholder
 		// during tick.

@@ -59,7 +59,7 @@ class EventListViewport extends PaddedLayout2 {
 						if (item == null) {
 							item = new NextEventPresenter((EventDetailBase)owner.resolve(EventDetailBase.factory));
 							// A new item is appended unsorted; the sort below puts it in place.
-							owner.items.append2(item);
+							owner.items.append(item);
 						}
 						
 						// load

@@ -26,7 +26,7 @@ public class EventMenu extends EventChooserBase {
      * Read by the button actions when they are clicked, so it must be set before a button is used.
      */
     Components components;
-    private WeightedLinearLayout layout = Ui.createVertical(8);
+    private WeightedLinearLayout layout = Ui.createWeightedLayout(8);
 
     public EventMenu(TripleIcons icons) {
         this(Registry.DEFAULT, icons);
@@ -41,19 +41,19 @@ public class EventMenu extends EventChooserBase {
         // state.
         all.setState(ButtonState.ENABLED_HIGHLIGHTED);
         all.setListener(new AddEventAction(this));
-        layout.append2(Ui.createSpannedVertical(".-.", new Element[] {
-            Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Schedule\u005Bi18n\u005D: Schedule") + ": "))), 10),
+        layout.append2(Ui.createRows(".-.", new Element[] {
+            Ui.padding(Ui.wrapInPadding(Ui.wrapElement(new TextLine(getUi().getTextStyle(), Messages.translate("Schedule\u005Bi18n\u005D: Schedule") + ": "))), 10),
             Ui.createSpacer(0),
-            Ui.createMinSize(all, 140)
+            Ui.createSized(all, 140)
         }));
 
         Button2 quickJoin = new Button2(getUi().buttonStyle(), Messages.translate("QuickJoin\u005Bi18n\u005D: Quick Join") + "...");
         quickJoin.setState(ButtonState.ENABLED_HIGHLIGHTED);
         quickJoin.setListener(new QuickJoinAction(this));
-        layout.append2(Ui.createSpannedVertical(".-.", new Element[] {
-            Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
+        layout.append2(Ui.createRows(".-.", new Element[] {
+            Ui.padding(Ui.wrapInPadding(Ui.wrapElement(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
             Ui.createSpacer(0),
-            Ui.createMinSize(quickJoin, 140)
+            Ui.createSized(quickJoin, 140)
         }));
 
         // The gap separates the template row from the rows above it.
@@ -61,10 +61,10 @@ public class EventMenu extends EventChooserBase {
 
         Button2 templates = new Button2(getUi().buttonStyle(), Messages.translate("Templates\u005Bi18n\u005D: Templates") + "...");
         templates.setListener(new TemplatesAction(this));
-        layout.append2(Ui.createSpannedVertical(".-.", new Element[] {
-            Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
+        layout.append2(Ui.createRows(".-.", new Element[] {
+            Ui.padding(Ui.wrapInPadding(Ui.wrapElement(new TextLine(getUi().getTextStyle(), Messages.translate("Manage\u005Bi18n\u005D: Manage") + ": "))), 10),
             Ui.createSpacer(0),
-            Ui.createMinSize(templates, 140)
+            Ui.createSized(templates, 140)
         }));
     }
 

@@ -24,7 +24,6 @@ import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.GameSettings;
 import com.elvovex.lib.game.reward.RatingFilter;
 import com.elvovex.lib.game.reward.Rewards;
-import com.elvovex.lib.game.play.rule.config.Scenarios;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 
 /**
@@ -37,7 +36,7 @@ public class EventPanel extends EventContentView {
      * initialization
      */
 
-    private WeightedLinearLayout form = Ui.createVertical(16);
+    private WeightedLinearLayout form = Ui.vertical(16);
 
     /*
      * data fields
@@ -77,49 +76,49 @@ public class EventPanel extends EventContentView {
 
         // title
         titleField.setListener(new RefreshListener(this));
-        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Live[i18n]: Live") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[]{titleField, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(style().label(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!"))))})), 330)));
+        form.append(Ui.row("-.", Ui.caption(new TextLine(style().label(), Messages.translate("Live[i18n]: Live") + ": ")), Ui.width(Ui.wrap(Ui.line("...", new Element[]{titleField, Ui.gap(5), Ui.wrap(Ui.center(new TextLine(style().label(), Messages.translate("UnchecktodeactivateEXC[i18n]: Uncheck to deactivate!"))))})), 330)));
 
         // space
-        form.append2(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
+        form.append(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
 
         // name
         nameField = new TextEditor2(style().textEditor());
         nameField.setHint("Use {ITER} in the name!");
         nameField.setListener(new ScheduleRefreshAction(this));
-        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createMinSize(nameField, 330)));
+        form.append(Ui.row("-.", Ui.caption(new TextLine(style().label(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.width(nameField, 330)));
 
         // room
         roomSelect = new DropDownList(style().dropDown(), Messages.translate("Select[i18n]: Select") + "...");
         roomSelect.setChangeListener(new ScheduleRefreshListener(this));
-        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.createMinSize(roomSelect, 330)));
+        form.append(Ui.row("-.", Ui.caption(new TextLine(style().label(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.width(roomSelect, 330)));
 
         // space
-        form.append2(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
+        form.append(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
 
         // ware
         wareSelect = new DropDownList(style().dropDown(), Messages.translate("Select[i18n]: Select") + "...");
         wareSelect.setChangeListener(new ReloadListener(this));
-        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.createMinSize(wareSelect, 330)));
+        form.append(Ui.row("-.", Ui.caption(new TextLine(style().label(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.width(wareSelect, 330)));
 
         // space
-        form.append2(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
+        form.append(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
 
         // rated
         ratedBox = new ToggleButton3(style().toggle());
         ratedBox.setListener(new ReloadAction(this));
-        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Rated[i18n]: Rated") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(ratedBox), 330)));
+        form.append(Ui.row("-.", Ui.caption(new TextLine(style().label(), Messages.translate("Rated[i18n]: Rated") + ": ")), Ui.width(Ui.wrap(ratedBox), 330)));
 
         // anon
         anonBox = new ToggleButton3(style().toggle());
         anonBox.setListener(new PoolRefreshAction(this));
-        form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Anon[i18n]: Anon") + ": ")), Ui.createMinSize(Ui.createPaddedLayout(Ui.createSpannedRow("...", new Element[]{anonBox, Ui.createSpacer(5), Ui.createPaddedLayout(Ui.createCenter(new TextLine(style().label(), Messages.translate("IncognitoMode[i18n]: Incognito Mode"))))})), 330)));
+        form.append(Ui.row("-.", Ui.caption(new TextLine(style().label(), Messages.translate("Anon[i18n]: Anon") + ": ")), Ui.width(Ui.wrap(Ui.line("...", new Element[]{anonBox, Ui.gap(5), Ui.wrap(Ui.center(new TextLine(style().label(), Messages.translate("IncognitoMode[i18n]: Incognito Mode"))))})), 330)));
 
         // space
-        form.append2(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
+        form.append(new OrientedBox(style().separator(), Orientation.HORIZONTAL));
 
         // time
         timeLabel = new TextLine(style().label());
-        form.append(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(style().label(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(Ui.createPaddedLayout(timeLabel), 16), 330, 30))));
+        form.append(Ui.row("-.", Ui.caption(new TextLine(style().label(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.center(Ui.size(Ui.pad(Ui.wrap(timeLabel), 16), 330, 30))));
     }
 
     @Override
@@ -156,7 +155,7 @@ public class EventPanel extends EventContentView {
             // build new
             GameSettings settings = wares[wareSelect.getSelectedIndex()].getProfile();
             // The scenario takes its turn time and turn limit from the chosen ware's profile.
-            TurnLimitedMatch scenario = Scenarios.create(0L,
+            TurnLimitedMatch scenario = TurnLimitedMatch.createChecked(0L,
                     settings.getTimePerTurn(),
                     settings.getMaxTurns());
             scenario.setLocked(anonBox.isSelected());

@@ -40,27 +40,27 @@ public class GameEditor extends AbstractGameEditor {
 	public GameEditor(Resolver provider) {
 		super(provider);
 		
-		form = Ui.createVertical(16);
+		form = Ui.verticalLayout(16);
 		nameField = new TextEditor2(getSkin().editorStyle());
 		nameField.setListener(new GameNameListener(this));
 		// Only the name row holds an editable field; every other row wraps a label in a fixed 330
 		// by 30 box.
-		form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.createMinSize(nameField, 330)));
+		form.append2(Ui.layout("-.", Ui.caption(new TextLine(getSkin().labelStyle(), Messages.translate("Name[i18n]: Name") + ": ")), Ui.width(nameField, 330)));
 		
 		packLabel = new TextLine(getSkin().labelStyle());
-		form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("Pack[i18n]: Pack") + ": ")), Ui.createPaddedLayout(Ui.createFixedSize(Ui.createPaddedLeft(Ui.createPaddedLayout(packLabel), 16), 330, 30))));
+		form.append2(Ui.layout("-.", Ui.caption(new TextLine(getSkin().labelStyle(), Messages.translate("Pack[i18n]: Pack") + ": ")), Ui.box(Ui.fixedSize(Ui.indent(Ui.value(packLabel), 16), 330, 30))));
 		
 		gameLabel = new TextLine(getSkin().labelStyle());
-		form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("Game[i18n]: Game") + ": ")), Ui.createPaddedLayout(Ui.createFixedSize(Ui.createPaddedLeft(Ui.createPaddedLayout(gameLabel), 16), 330, 30))));
+		form.append2(Ui.layout("-.", Ui.caption(new TextLine(getSkin().labelStyle(), Messages.translate("Game[i18n]: Game") + ": ")), Ui.box(Ui.fixedSize(Ui.indent(Ui.value(gameLabel), 16), 330, 30))));
 		
 		sizeLabel = new TextLine(getSkin().labelStyle());
-		form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("Size[i18n]: Size") + ": ")), Ui.createPaddedLayout(Ui.createFixedSize(Ui.createPaddedLeft(Ui.createPaddedLayout(sizeLabel), 16), 330, 30))));
+		form.append2(Ui.layout("-.", Ui.caption(new TextLine(getSkin().labelStyle(), Messages.translate("Size[i18n]: Size") + ": ")), Ui.box(Ui.fixedSize(Ui.indent(Ui.value(sizeLabel), 16), 330, 30))));
 		
 		turnLabel = new TextLine(getSkin().labelStyle());
-		form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("Turn[i18n]: Turn") + ": ")), Ui.createPaddedLayout(Ui.createFixedSize(Ui.createPaddedLeft(Ui.createPaddedLayout(turnLabel), 16), 330, 30))));
+		form.append2(Ui.layout("-.", Ui.caption(new TextLine(getSkin().labelStyle(), Messages.translate("Turn[i18n]: Turn") + ": ")), Ui.box(Ui.fixedSize(Ui.indent(Ui.value(turnLabel), 16), 330, 30))));
 		
 		timeLabel = new TextLine(getSkin().labelStyle());
-		form.append2(Ui.createSpannedRow("-.", Ui.createPaddedLayout(new TextLine(getSkin().labelStyle(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.createPaddedLayout(Ui.createFixedSize(Ui.createPaddedLeft(Ui.createPaddedLayout(timeLabel), 16), 330, 30))));
+		form.append2(Ui.layout("-.", Ui.caption(new TextLine(getSkin().labelStyle(), Messages.translate("Time[i18n]: Time") + ": ")), Ui.box(Ui.fixedSize(Ui.indent(Ui.value(timeLabel), 16), 330, 30))));
 	}
 	
 	@Override

@@ -31,7 +31,7 @@ public class GameTemplateEditor extends AbstractTemplateEditor {
 	public GameTemplateEditor(Resolver provider) {
 		super(provider);
 		
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.verticalLayout(4);
 		// The nested game editor comes from the resolver, so a different binding can replace
 		// GameEditor.
 		editor = new EventChooserFrame((AbstractGameEditor) resolve(AbstractGameEditor.factory));

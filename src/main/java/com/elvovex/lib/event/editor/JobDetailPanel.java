@@ -30,7 +30,7 @@ public class JobDetailPanel extends JobDetailView
 	private Components data;
 	DetailListener listener;
 	
-	private WeightedLinearLayout panel = Ui.createVertical(8);
+	private WeightedLinearLayout panel = Ui.createList(8);
 	
 	private DualDrawableFrame headerPanel = Ui.createBox();
 	private TextLine nameLabel;
@@ -54,7 +54,7 @@ public class JobDetailPanel extends JobDetailView
 		super(delegate);
 
 		// header
-		GraphicBackground background = new GraphicBackground(this, getSkin().getFrameStyle(), Ui.createFixedSize(headerPanel, 40, 40), 2, 10, 0, 0);
+		GraphicBackground background = new GraphicBackground(this, getSkin().getFrameStyle(), Ui.size(headerPanel, 40, 40), 2, 10, 0, 0);
 
 		nameLabel = new TextLine(getSkin().getTextStyle());
 		teamLabel = new TextLine(getSkin().getTextStyle());
@@ -64,8 +64,8 @@ public class JobDetailPanel extends JobDetailView
 		
 		// The layout string has one character per cell that follows; the second cell, the name,
 		// takes the "-".
-		panel.append2(Ui.row(".-......", Ui.createMiddleLeft(background), Ui.createMiddleLeft(Ui.createPaddedLayout(nameLabel)), Ui.createSpacer(10), Ui.createMiddleLeft(Ui.createPaddedLayout(icons.getFifthIcon())), Ui.createSpacer(3), Ui.createMinSize(Ui.createMiddleLeft(teamLabel), 110), 
-				Ui.createSpacer(5), editor));
+		panel.append2(Ui.row(".-......", Ui.middle(background), Ui.middle(Ui.wrap(nameLabel)), Ui.hgap(10), Ui.middle(Ui.wrap(icons.getFifthIcon())), Ui.hgap(3), Ui.width(Ui.middle(teamLabel), 110), 
+				Ui.hgap(5), editor));
 		
 		wareLabel = new TextLine(getSkin().getTextStyle());
 		formLabel = new TextLine(getSkin().getTextStyle());
@@ -77,7 +77,7 @@ public class JobDetailPanel extends JobDetailView
 		resultLabel = new TextLine(getSkin().getTextStyle());
 		
 		// Each row pattern "...-." lets the fourth cell, the filler, take the extra width.
-		panel.append2(Ui.createPaddedLayout(Ui.createSpannedVertical(".....", 
+		panel.append2(Ui.inset(Ui.column(".....", 
 				Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getSkin().getTextStyle(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.createMiddleLeft(wareLabel), Ui.createSpacer(0), Ui.createSpacer(0)),
 				Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getSkin().getTextStyle(), Messages.translate("WareMode[i18n]: Ware Mode") + ": ")), Ui.createMiddleLeft(wareModeLabel), Ui.createSpacer(0), Ui.createMinSize(kindLabel, editor.getPreferredWidth() + 115)), 
 				Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getSkin().getTextStyle(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.createMiddleLeft(roomLabel), Ui.createSpacer(0), Ui.createMinSize(iterLabel, editor.getPreferredWidth() + 115)), 

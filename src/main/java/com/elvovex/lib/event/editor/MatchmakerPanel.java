@@ -49,7 +49,7 @@ public class MatchmakerPanel extends MatchmakerPanelBase {
     	TemplateSelectionHolder holder = new TemplateSelectionHolder(view, session, first, second);
         holder.setListener(new MatchmakerPanelListener(this));
         // add/show it
-        titledPanel.setChild(Ui.createFixedSize(holder, 540, 340));
+        titledPanel.setChild(Ui.createSized(holder, 540, 340));
     }
     
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.event.editor;
 
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.forum.model.Category;
-import com.elvovex.lib.game.LobbyId;
+import com.elvovex.lib.forum.model.Forum;
 import com.elvovex.lib.game.store.GameSession;
 
 class MatchmakerPanelListener implements AutoJoinListener {
@@ -14,7 +14,7 @@ class MatchmakerPanelListener implements AutoJoinListener {
 	}
 	    
 	@Override
-	public void onGameSelected(Participant player, Category category, LobbyId lobbyId) {
+	public void onGameSelected(Participant player, Category category, Forum lobbyId) {
 		// The panel is refreshed on both outcomes so that the finished view is redrawn.
 		panel.titledPanel.refresh();
         // create the returned game element

@@ -76,17 +76,17 @@ public class MatchmakerView extends MatchmakerBase {
         // build it
         layout = new PoolStatusTicker(this, 4);
         // main panel, pool and chat
-        mainPanel = Ui.createAlign();
+        mainPanel = Ui.createAlignLayout();
         // pool status
-        connectedRow = Ui.createSpannedRow("..", 
+        connectedRow = Ui.createGroup("..", 
             // text
-            Ui.createPaddedLayout(
+            Ui.createWrapper(
                 new TextLine(
                     getContext().getAudio(), 
                     Messages.translate("Connectedtopool[i18n]: Connected to pool")
                 )
             ),
-            Ui.createPaddedLayout(
+            Ui.createWrapper(
                 new SpinnerComponent((AbstractSpinner) resolve(AbstractSpinner.PROVIDER))
             )
         );
@@ -94,7 +94,7 @@ public class MatchmakerView extends MatchmakerBase {
         // with a pool.
         connectedRow.setVisibility(Visibility.INVISIBLE_GONE);
         // building status
-        preparingRow = Ui.createSpannedRow("..", 
+        preparingRow = Ui.createGroup("..", 
             new TextLine(
                 getContext().getAudio(), 
                 Messages.translate("Preparinggame[i18n]: Preparing game")
@@ -127,7 +127,7 @@ public class MatchmakerView extends MatchmakerBase {
                 // count label
                 Ui.createFramed(
                     Ui.createGroup("..",
-                        Ui.createPadded(Ui.createPaddedLayout(
+                        Ui.createPadded(Ui.createWrapper(
                             new TextLine(
                                 getContext().getAudio(),
                                 Messages.translate("PlayersinPool[i18n]: Players in Pool") + ": "
@@ -141,14 +141,14 @@ public class MatchmakerView extends MatchmakerBase {
                 Ui.createLayout(".-.",
                     // connected/building rows
                     Ui.createAligned(Ui.createPadded(
-                        Ui.createSpannedVertical("...",
+                        Ui.createLayout("...",
                             connectedRow, preparingRow, statusLabel
                         ), 5)
                     ),
                     Ui.createSpacer(0),
                     // status text
                     Ui.createAligned(
-                        Ui.createPaddedLayout(
+                        Ui.createWrapper(
                             new SimpleTextLine(
                                 getContext().getVideo(), 
                                 Messages.translate("GamesWillBeAutoSetupETC[i18n]: Games will be auto setup. Please wait until enough players are in the matchmaking pool.")
@@ -157,11 +157,11 @@ public class MatchmakerView extends MatchmakerBase {
                     )
                 )
             ),
-            Ui.createSpaced(Ui.createFramed(Ui.createPaddedLayout(waitTimer)), 0, 42)
+            Ui.createSpaced(Ui.createFramed(Ui.createWrapper(waitTimer)), 0, 42)
         );
         // Order matters: the fixed 220 bottom group, then a divider, then the chat panel, which
         // takes the remaining height.
-        layout.append2(Ui.createMinSize(bottomGroup, 220));
+        layout.append2(Ui.createFixed(bottomGroup, 220));
         layout.append2(new OrientedBox(getContext().getMedia(), Orientation.VERTICAL));
         layout.addExpanding(Ui.createPadded(mainPanel, 3));
     }

@@ -28,7 +28,7 @@ public class PackInfoView extends PackInfoComponent {
   /**
    * Root layout returned by getContent, and both rows are appended to it in the constructor.
    */
-  private WeightedLinearLayout content = Ui.createVertical(8);
+  private WeightedLinearLayout content = Ui.layout(8);
   
   // pack info fields
   DualDrawableFrame mapImage = Ui.frame();
@@ -56,7 +56,7 @@ public class PackInfoView extends PackInfoComponent {
     // put everything together
     
     // map icon and name
-    MapImageView mapImageView = new MapImageView(this, getSkin().getWindow(), Ui.createFixedSize(mapImage, 40, 40), 2, 10, 0, 0); 
+    MapImageView mapImageView = new MapImageView(this, getSkin().getWindow(), Ui.size(mapImage, 40, 40), 2, 10, 0, 0); 
     nameLabel = new TextLine(getSkin().labelStyle());
     
     // num teams
@@ -70,13 +70,13 @@ public class PackInfoView extends PackInfoComponent {
     
     // first row
     content.append2(Ui.row("..-.....",
-      Ui.createCenter(mapImageView),
-      Ui.createCenter(nameLabel),
+      Ui.center(mapImageView),
+      Ui.center(nameLabel),
       Ui.createSpacer(0),
       Ui.center(Ui.icon(iconSet.getTeamsIcon())),
-      Ui.createSpacer(3),
-      Ui.createMinSize(Ui.createCenter(teamsLabel), 110),
-      Ui.createSpacer(5),
+      Ui.space(3),
+      Ui.width(Ui.center(teamsLabel), 110),
+      Ui.space(5),
       editButton
       ));
     
@@ -89,20 +89,20 @@ public class PackInfoView extends PackInfoComponent {
     
     // second row
     content.append2(Ui.offset(
-        Ui.createSpannedVertical("...", 
-            Ui.createSpannedRow("...-.",
-                Ui.createSpacer(52),
+        Ui.column("...", 
+            Ui.row("...-.",
+                Ui.space(52),
                 Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("Pack[i18n]: Pack") + ": ")),
                 Ui.createMinimal(authorLabel), Ui.createSpacer(0),
-                Ui.createMinSize(sizeLabel, editButton.getWidth() + 115)
+                Ui.width(sizeLabel, editButton.getWidth() + 115)
             ),
-            Ui.createSpannedRow("...-.",
-                Ui.createSpacer(52),
+            Ui.row("...-.",
+                Ui.space(52),
                 Ui.createMinimal(new TextLine(getSkin().labelStyle(), Messages.translate("PackVersion[i18n]: Pack Version") + ": ")),
                 Ui.createMinimal(versionLabel), Ui.createSpacer(0),
-                Ui.createMinimal(Ui.createMinSize(checksumLabel, editButton.getWidth() + 115))
+                Ui.compact(Ui.width(checksumLabel, editButton.getWidth() + 115))
             ),
-            Ui.createSpacer(8)
+            Ui.verticalSpace(8)
         ),
         -8
     ));

@@ -31,7 +31,7 @@ public class PlanEditorPanel extends PlanWidgetBase {
 	
 	PlanEditorCallback callback;
 	
-	private WeightedLinearLayout root = Ui.createVertical(8);
+	private WeightedLinearLayout root = Ui.createLinearLayout(8);
 	
 	DualDrawableFrame map = Ui.createBox();
 	
@@ -54,7 +54,7 @@ public class PlanEditorPanel extends PlanWidgetBase {
 		{
 			// The 40 by 40 map box sits in a frame with padding 2 and margin 10, matching the 42
 			// by 42 backdrop that PlanEditorFrame draws.
-			PlanEditorFrame frame = new PlanEditorFrame(this, getEnvironment().getDesktopHost(), Ui.createFixedSize(map, 40, 40), 2, 10, 0, 0);
+			PlanEditorFrame frame = new PlanEditorFrame(this, getEnvironment().getDesktopHost(), Ui.sized(map, 40, 40), 2, 10, 0, 0);
 			
 			nameField = new TextLine(getEnvironment().getTextStyle());
 			countField = new TextLine(getEnvironment().getTextStyle());
@@ -64,7 +64,7 @@ public class PlanEditorPanel extends PlanWidgetBase {
 			// The pattern string gives one character per child, eight in all; the dash marks the
 			// glue as the stretching slot.
 			root.append2(Ui.createSpannedRow("..-.....", Ui.createCenter(frame), Ui.createCenter(nameField), Ui.createSpacer(0), 
-					Ui.createCenter(Ui.createBoxWith(iconSet.getFifthIcon())), Ui.createSpacer(3), Ui.createMinSize(Ui.createCenter(countField), 110), Ui.createSpacer(5), editButton));
+					Ui.alignCenter(Ui.icon(iconSet.getFifthIcon())), Ui.strut(3), Ui.fixedWidth(Ui.alignCenter(countField), 110), Ui.strut(5), editButton));
 		}
 		
 		{
@@ -75,15 +75,15 @@ public class PlanEditorPanel extends PlanWidgetBase {
 			
 			// Each row starts with a 52-pixel strut so the labels line up under the name field,
 			// right of the map.
-			Element iotField = Ui.createSpannedVertical("....", 
+			Element iotField = Ui.column("....", 
 					Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getEnvironment().getTextStyle(), Messages.translate("Ware[i18n]: Ware") + ": ")), Ui.createMiddleLeft(wareField), Ui.createSpacer(0), Ui.createSpacer(0)),
 					Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getEnvironment().getTextStyle(), Messages.translate("WareMode[i18n]: Ware Mode") + ": ")), Ui.createMiddleLeft(modeField), Ui.createSpacer(0), Ui.createSpacer(0)),
 					Ui.createSpannedRow("...-.", Ui.createSpacer(52), Ui.createMiddleLeft(new TextLine(getEnvironment().getTextStyle(), Messages.translate("Room[i18n]: Room") + ": ")), Ui.createMiddleLeft(roomField), Ui.createSpacer(0), Ui.createMinSize(usageField, editButton.getWidth() + 115)), 
-					Ui.createSpacer(8));
+					Ui.verticalStrut(8));
 			
 			// A negative margin of 8 pulls the detail block up, tightening the gap after the top
 			// row.
-			root.append2(Ui.createPaddedLayout(iotField, -8));
+			root.append2(Ui.margin(iotField, -8));
 		}
 	}
 	

@@ -34,7 +34,7 @@ public class PoolMatchmakerScreen extends EventsBase {
         topList.setListener(new PoolEntryListener(this));
         content.addExpanding(topList);
         // This 48-pixel divider matches the band that PoolHeaderRow tints.
-        content.append2(Ui.createHeightLimited(new OrientedBox(getContext().getMedia(), Orientation.VERTICAL), 48));
+        content.append2(Ui.createHeight(new OrientedBox(getContext().getMedia(), Orientation.VERTICAL), 48));
         bottomList = new SponsorPanel((SponsorCardBase) resolve(SponsorCardBase.factory));
         bottomList.setListener(new PoolSelectListener(this));
         content.addExpanding(bottomList);

@@ -23,7 +23,7 @@ public class ProductionListView extends ScheduleViewBase
 	Room[] forms;
 	Asset[] rooms;
 
-	WeightedLinearLayout panel = Ui.createVertical(32);
+	WeightedLinearLayout panel = Ui.createList(32);
 	
 	public ProductionListView()
 	{
@@ -104,7 +104,7 @@ public class ProductionListView extends ScheduleViewBase
 	public void addEvent(Plan event)
 	{
 		// Each entry gets its own small list, so the divider stays with its entry.
-		WeightedLinearLayout layout = Ui.createVertical(2);
+		WeightedLinearLayout layout = Ui.createList(2);
 		
 		JobController entry = new JobController((JobDetailView)resolve(JobDetailView.FACTORY));
 		ControllerListener listener = new SaveTask(this, entry, layout);

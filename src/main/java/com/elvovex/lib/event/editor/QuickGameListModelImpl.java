@@ -25,7 +25,7 @@ public class QuickGameListModelImpl extends QuickGameListModel {
 	 * Holds one wrapper per plan; LoadListener removes a single wrapper from here when its pool
 	 * goes away.
 	 */
-	WeightedLinearLayout content = Ui.createVertical(32);
+	WeightedLinearLayout content = Ui.createWeightedLayout(32);
 	
     public QuickGameListModelImpl() {
     	this(Registry.DEFAULT);
@@ -94,7 +94,7 @@ public class QuickGameListModelImpl extends QuickGameListModel {
 	 */
 	@Override
 	public void setSelection(QuickJoin plan) {
-		WeightedLinearLayout wrapper = Ui.createVertical(2);
+		WeightedLinearLayout wrapper = Ui.createWeightedLayout(2);
 		
 		// Listener is attached before setPlan, so a change raised while the plan is applied is not
 		// lost.

@@ -34,9 +34,9 @@ public class QuickGamesPanel extends QuickGamesPanelModel {
 	Player[] games;
 	Room[] matches;
 	
-	WeightedLinearLayout gamesLayout = Ui.createVertical(4);
+	WeightedLinearLayout gamesLayout = Ui.createWeightedLayout(4);
 
-	WeightedLinearLayout buttonsLayout = Ui.createVertical(4);
+	WeightedLinearLayout buttonsLayout = Ui.createWeightedLayout(4);
 	TextLabel gameInfo;
 	ScrollBar gameListView;
 	
@@ -55,9 +55,9 @@ public class QuickGamesPanel extends QuickGamesPanelModel {
     	ActionButton addButton = new ActionButton((ActionButtonBase) resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
     	addButton.setCallback(new AddGameAction(this));
     	// Row with a filler, the centred label and the add button, spaced by 24.
-    	buttonsLayout.append2(Ui.createBoxed(536870912, Ui.createPaddedLayout(Ui.createSpannedRow("-..", new Element[] {
+    	buttonsLayout.append2(Ui.createBoxed(536870912, Ui.createSpaced(Ui.createRow("-..", new Element[] {
     		Ui.createSpacer(0),
-    		Ui.createCenter(Ui.createPaddedLayout(new TextLine(getTheme().getTextStyle(), Messages.translate("AddQuickGame[i18n]: Add Quick Game") + ":"))),
+    		Ui.createCentered(Ui.createWrapped(new TextLine(getTheme().getTextStyle(), Messages.translate("AddQuickGame[i18n]: Add Quick Game") + ":"))),
     		addButton
     	}), 24)));
     	

@@ -54,7 +54,7 @@ public class RaceGridPanel extends RacePanelBase {
 	
 	// grid ..
 
-	WeightedLinearLayout rows = Ui.createVertical(64);
+	WeightedLinearLayout rows = Ui.createList(64);
 	Element emptyRow = new Label((TextComponent) create(TextComponent.type), Messages.translate("na[i18n]: n/a"));
 
 	/**

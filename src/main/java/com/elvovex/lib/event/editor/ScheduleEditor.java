@@ -42,8 +42,8 @@ public class ScheduleEditor extends ScheduleWindowBase {
     Asset[] rooms;
 
     // view...
-    WeightedLinearLayout layout = Ui.createVertical(4);
-    WeightedLinearLayout buttonPanel = Ui.createVertical(4);
+    WeightedLinearLayout layout = Ui.createWeightedLayout(4);
+    WeightedLinearLayout buttonPanel = Ui.createWeightedLayout(4);
     TextLabel label;
     ProductionListPanel scheduleView;
     ScrollBar scrollBar;
@@ -63,9 +63,9 @@ public class ScheduleEditor extends ScheduleWindowBase {
         // shows for users with admin access.
         ActionButton addButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
         addButton.setCallback(new ScheduleEditorSaveTask(this));
-        buttonPanel.append2(Ui.createPadded(536870912, Ui.createPaddedLayout(Ui.createSpannedVertical("-..", new Element[] {
+        buttonPanel.append2(Ui.createPadded(536870912, Ui.createMargin(Ui.createRows("-..", new Element[] {
            Ui.createSpacer(0),
-           Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("AddEvent\u005Bi18n\u005D: Add Event") + ":"))),
+           Ui.wrapElement(Ui.wrapInPadding(new TextLine(getUi().getTextStyle(), Messages.translate("AddEvent\u005Bi18n\u005D: Add Event") + ":"))),
            addButton
         }), 24)));
         buttonPanel.append2(new OrientedBox(getUi().getGap(), Orientation.HORIZONTAL));

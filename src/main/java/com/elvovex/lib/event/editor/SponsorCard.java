@@ -48,7 +48,7 @@ public class SponsorCard extends SponsorCardBase {
         super(resolver);
 
         // Column with 8 spacing between its rows.
-        root = Ui.createVertical(8);
+        root = Ui.column(8);
 
         openLabel = new SimpleTextLine(getStyles().getTitleStyle());
         eventList = new RaceGridHost((RacePanelBase) resolve(RacePanelBase.FACTORY));
@@ -58,15 +58,15 @@ public class SponsorCard extends SponsorCardBase {
         eventList.setHandler(new SponsorCardDelegate(this));
 
         // Title row whose stretched box fills the width after the label.
-        root.append2(Ui.createSpannedRow("...-.", Ui.createSpacer(3), Ui.createCenter(openLabel), Ui.createSpacer(5), Ui.createCenter(Ui.createMiddleFill(new OrientedBox(Orientation.HORIZONTAL))), Ui.createSpacer(5)));
+        root.append2(Ui.row("...-.", Ui.spacer(3), Ui.centered(openLabel), Ui.spacer(5), Ui.centered(Ui.stretched(new OrientedBox(Orientation.HORIZONTAL))), Ui.spacer(5)));
         // The event grid takes the spare height of the column.
         root.addExpanding(eventList);
 
         upcomingLabel = new SimpleTextLine(getStyles().getTitleStyle());
         countdown = new EventListLauncher((EventListView) resolve(EventListView.factory));
         // A minimum of zero here; update raises it to 260 or 195.
-        countdownBox = Ui.createMinBox(countdown, 0, 0);
-        sponsorRow = Ui.createSpannedVertical("..", Ui.createSpannedRow("...-.", Ui.createSpacer(3), Ui.createCenter(upcomingLabel), Ui.createSpacer(5), Ui.createCenter(Ui.createMiddleFill(new OrientedBox(Orientation.HORIZONTAL))), Ui.createSpacer(5)), countdownBox);
+        countdownBox = Ui.minSize(countdown, 0, 0);
+        sponsorRow = Ui.column("..", Ui.row("...-.", Ui.spacer(3), Ui.centered(upcomingLabel), Ui.spacer(5), Ui.centered(Ui.stretched(new OrientedBox(Orientation.HORIZONTAL))), Ui.spacer(5)), countdownBox);
         root.append2(sponsorRow);
 
         sponsorButton = new Button2(getStyles().buttonStyle(), Messages.translate("Sponsor[i18n]: Sponsor") + "  ❤");

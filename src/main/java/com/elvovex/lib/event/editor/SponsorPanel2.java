@@ -19,7 +19,7 @@ import com.elvovex.lib.daemon.Components;
  */
 public class SponsorPanel2 extends SponsorPanelBase {
 
-	private WeightedLinearLayout sponsorTable = Ui.createVertical(4);
+	private WeightedLinearLayout sponsorTable = Ui.createList(4);
 
 	public SponsorPanel2() {
 		this(Registry.DEFAULT);

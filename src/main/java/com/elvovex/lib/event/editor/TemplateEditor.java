@@ -16,7 +16,7 @@ import com.elvovex.lib.match.pool.Player;
 public class TemplateEditor extends TemplateEditorBase {
   Components context;
   
-  WeightedLinearLayout content = Ui.createVertical(32);
+  WeightedLinearLayout content = Ui.layout(32);
 
   public TemplateEditor() {
     this(Registry.DEFAULT);
@@ -42,7 +42,7 @@ public class TemplateEditor extends TemplateEditorBase {
    */
   @Override
   public void setPack(final Player pack) {        
-    WeightedLinearLayout entry = Ui.createVertical(2);
+    WeightedLinearLayout entry = Ui.layout(2);
     final TemplateEditorController editor = new TemplateEditorController((PackInfoComponent)resolve(PackInfoComponent.FACTORY));
     editor.setListener(new LoadTemplateAction(this, editor, entry));
     editor.setContext(context);

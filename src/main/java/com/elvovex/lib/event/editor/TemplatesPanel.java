@@ -26,7 +26,7 @@ public class TemplatesPanel extends TemplatesPanelBase {
   Components context;
   TemplateSelectedListener listener;
   
-  WeightedLinearLayout layout = Ui.createVertical(4);
+  WeightedLinearLayout layout = Ui.layout(4);
   TextLabel templateList;
   TemplateEditorHolder editor;
   ScrollBar listModel;
@@ -44,7 +44,7 @@ public class TemplatesPanel extends TemplatesPanelBase {
     ActionButton addButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
     addButton.setCallback(new AddTemplateAction(this));
     
-    layout.append2(Ui.background(0x20000000, Ui.createHeightLimited(Ui.createSpannedRow("-..", new Element[]{
+    layout.append2(Ui.background(0x20000000, Ui.height(Ui.row("-..", new Element[]{
         Ui.createSpacer(0),
         Ui.createMinimal(Ui.createCenter(new TextLine(getSkin().labelStyle(), Messages.translate("AddTemplate[i18n]: Add Template") + ":"))),
         addButton

@@ -18,8 +18,8 @@ class TimeLeftSource implements TimeSource {
 	@Override
 	public long getPosition() {
 		// With no pool the remaining time is 0; a past slot B gives a negative value.
-		if (owner.pool != null) {
-			return owner.pool.getPlan().getSlotB().getMillis() - Time.currentMillis();
+		if (owner.information != null) {
+			return owner.information.getPlan().getSlotB().getMillis() - Time.currentMillis();
 		} else {
 			return 0;
 		}

@@ -109,6 +109,11 @@ public abstract class ScaledNumber extends WholeNumber {
   /**
    * Digits are truncated, not rounded: raw 1259 as Thousandths with 2 decimals reads "1.25".
    */
+  /** Same as formatWithDecimals. */
+  public String format(int decimals) {
+    return formatWithDecimals(decimals);
+  }
+
   public String formatWithDecimals(int decimals) {
     int whole = rawValue / getScaleFactor();
 

@@ -50,6 +50,11 @@ public final class Message implements Keyed, PictProvider {
 		return forum;
 	}	
 	
+    /** The id of this message, its forum (as getForum). */
+    public Forum getId() {
+    	return getForum();
+    }
+    
     public Forum getParentForum() {
     	return getForum();
     }

@@ -33,7 +33,7 @@ public class BlockedListPage extends SocialPage {
     Components session;
     Member user;
     
-	private WeightedLinearLayout panel = Ui.createVertical(3);
+	private WeightedLinearLayout panel = Ui.createColumn(3);
 	/**
 	 * Created in the field initializer, so the model exists before the constructor wires its
 	 * listener and scroll bar.
@@ -78,15 +78,15 @@ public class BlockedListPage extends SocialPage {
         		new IconBox(getContext().getBrushes(), 
         		    Ui.layoutColumn("....",
         		        findFriendButton,
-        		        Ui.createSpacer(10),
+        		        Ui.createGap(10),
         		        Ui.createMargin(Ui.createTinted(new TextLine(getContext().getAudio(), (Messages.translate("FindAClan[i18n]: Find a Clan") + ":")), 0xb0ffffff), 8),
         		        findClanButton)),
         		Ui.createSeparator(),
         		showFriendPanel,
         		new IconBox(getContext().getBrushes(),
-        		    Ui.createSpannedRow("-.",
-        		        Ui.createPaddedLayout(Ui.createCenter(Ui.createFramed(new TextLine(getContext().getAudio(), Messages.translatePrefixed("BlockedUsers[i18n]: Blocked Users")))), 8),
-        		        Ui.createMinSize(showBlockedButton, 120))
+        		    Ui.layout("-.",
+        		        Ui.createMargin(Ui.createCentered(Ui.createFramed(new TextLine(getContext().getAudio(), Messages.translatePrefixed("BlockedUsers[i18n]: Blocked Users")))), 8),
+        		        Ui.createSized(showBlockedButton, 120))
         		)));
 	}
 	

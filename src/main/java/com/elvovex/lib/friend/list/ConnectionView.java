@@ -50,14 +50,14 @@ public class ConnectionView extends ConnectionPage {
 		ViewSpecParser spec = (ViewSpecParser) getContext();
 		
 		// box
-		panel = Ui.createRow(2);
+		panel = Ui.row(2);
 		
 		// select
         infoBox = new TextLabel(getContext().getCrypto());
 		panel.append2(infoBox);
 		
 		// connect
-		actions = Ui.createRow(2);
+		actions = Ui.row(2);
 		panel.append2(actions);
 		
         userView = new SelectionView((SelectionPresenter) resolve(SelectionPresenter.FACTORY));
@@ -72,13 +72,13 @@ public class ConnectionView extends ConnectionPage {
 		remove.setCallback(new RemoveOrBlockAction(this));
         
         actions.append2(Ui.layout("...-...",
-            Ui.createPaddedLayout(userView),
-            Ui.createSpacer(5), // divider
-            Ui.createPaddedLayout(statusLabel),
+            Ui.createBoxed(userView),
+            Ui.createStrut(5), // divider
+            Ui.createBoxed(statusLabel),
             Ui.createSeparator(),
-            Ui.createPaddedLayout(mutualLabel),
-            Ui.createSpacer(5), // divider
-            Ui.createMiddleRight(remove)
+            Ui.createBoxed(mutualLabel),
+            Ui.createStrut(5), // divider
+            Ui.createRight(remove)
         ));
         
         // Added as a second child of actions, after the button row.

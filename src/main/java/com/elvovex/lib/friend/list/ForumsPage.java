@@ -36,14 +36,14 @@ public class ForumsPage extends ForumsModel {
     titleLink.setText((CharSequence) Messages.translate("OfficialForums[i18n]: Official Forums"));
 
     // content
-    view.setContent(Ui.createSpannedRow("...",
-      Ui.createSpannedRow(".-.", new Element[] { 
-        Ui.createPaddedLayout(new TextLine(getUi().getTextStyle(), Messages.translate("Discussions[i18n]: Discussions") + ":")),
+    view.setContent(Ui.createGroup("...",
+      Ui.createPatternBox(".-.", new Element[] { 
+        Ui.createCell(new TextLine(getUi().getTextStyle(), Messages.translate("Discussions[i18n]: Discussions") + ":")),
         Ui.createSpacer(0),
         titleLink
       }),
       new OrientedBox(this.getUi().getBoxModel()),
-      Ui.createPaddedLayout(new SimpleTextLine(this.getUi().getInfoStyle(), Messages.translate("DiscussionsInfoWhatForETC[i18n]: Use for gameplay feedback, bug-reports & misc. discussions.")))
+      Ui.createCell(new SimpleTextLine(this.getUi().getInfoStyle(), Messages.translate("DiscussionsInfoWhatForETC[i18n]: Use for gameplay feedback, bug-reports & misc. discussions.")))
     ));
   }
 

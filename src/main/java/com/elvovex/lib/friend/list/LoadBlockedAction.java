@@ -22,6 +22,6 @@ class LoadBlockedAction extends ButtonAdapter2 {
         final TextField progress = TextField.create(Messages.translate("loading[i18n]: loading") + "...");
         
         // Uses page.user as it is at click time; the result goes to BlockedListCallback.
-        page.session.getConnection().getRelations().blockedUsers(page.user).load(new BlockedListCallback(this, progress));
+        page.session.getConnection().getRelations().getCache(page.user).fetchAll(new BlockedListCallback(this, progress));
     }
 }

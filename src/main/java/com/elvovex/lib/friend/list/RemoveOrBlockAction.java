@@ -25,7 +25,7 @@ class RemoveOrBlockAction implements ActionCallback {
     @Override
     public void run() {
         // select group
-        WeightedLinearLayout content = Ui.createRow(4);
+        WeightedLinearLayout content = Ui.row(4);
         content.append2(new TextLine(view.getContext().getAudio(), Messages.translate("RemoveOrBlockUserETC[i18n]: Do you want to remove or block the user?")));
         content.addExpanding(Ui.createSeparator());
         
@@ -36,7 +36,7 @@ class RemoveOrBlockAction implements ActionCallback {
             purchase.setState(ButtonState.ENABLED_HIGHLIGHTED);
             purchase.setListener(new GiftAction(this));
             
-            content.append2(new TextBox(view.getContext().getThemeData(), Messages.translate("GivePresent[i18n]: Give Present"), Ui.createSpannedRow("-.", Ui.createPaddedLayout(Ui.createFramed(Ui.createPaddedLayout(new TextLine(view.getContext().getAudio(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":"))), 8), Ui.createMinSize(purchase, 120))));
+            content.append2(new TextBox(view.getContext().getThemeData(), Messages.translate("GivePresent[i18n]: Give Present"), Ui.layout("-.", Ui.createMargin(Ui.createFramed(Ui.createBoxed(new TextLine(view.getContext().getAudio(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":"))), 8), Ui.createSized(purchase, 120))));
         }
         
         // show

@@ -27,7 +27,7 @@ class UnblockListener implements MandateDialogListener {
         final TextField progress = TextField.create(Messages.translate("unblocking[i18n]: unblocking") + "...");
         
         // request in the background
-        parent.parent.loader.page.session.getConnection().getRelations().blockedUsers(parent.parent.loader.page.user).unblock(new UnblockCallback(this, progress, member), member);
+        parent.parent.loader.page.session.getConnection().getRelations().getCache(parent.parent.loader.page.user).removeBond(new UnblockCallback(this, progress, member), member);
     }
         
     @Override

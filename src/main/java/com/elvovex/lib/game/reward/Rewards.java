@@ -263,6 +263,21 @@ public final class Rewards {
 		return this.playSponsors.size();
 	}
 	
+	/** Same as hasPlaySponsors: there are item groups (paid by the players). */
+	public boolean hasItems() {
+		return hasPlaySponsors();
+	}
+
+	/** Same as getPlaySponsor. */
+	public CostGroup getGroup(int index) {
+		return getPlaySponsor(index);
+	}
+
+	/** Same as playSponsorCount. */
+	public int getGroupCount() {
+		return playSponsorCount();
+	}
+
 	public CostGroup getGameSponsor(int index) {
 		return (CostGroup)this.gameSponsors.get(index);
 	}

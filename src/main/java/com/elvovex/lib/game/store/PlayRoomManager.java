@@ -455,6 +455,16 @@ public final class PlayRoomManager extends AsyncBase {
 		loadTicketsFor(callback, member, category);
 	}
 
+	/** The member this room manager acts for (its key in the room), as getIdentity. */
+	public Member getRoomKey() {
+		return getIdentity();
+	}
+
+	/** The rosters (statistics) of the member for the categories, as sendTickets. */
+	public void requestRosters(Callback callback, Member account, KeyList categories) {
+		sendTickets(callback, account, categories);
+	}
+
 	/** The handle of the topic, as newHandle. */
 	public PlayRoomHandle handleOf(Topic topic) {
 		return newHandle(topic);

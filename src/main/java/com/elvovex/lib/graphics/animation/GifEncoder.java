@@ -2,13 +2,14 @@ package com.elvovex.lib.graphics.animation;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.graphics.Bitmap;
+import com.elvovex.lib.codec.stream.BlockBuffer;
 import com.elvovex.lib.codec.stream.ByteWriter;
 
 /**
  * Encodes bitmaps as an animated GIF.
  * 
  */
-class GifEncoder {
+public class GifEncoder {
 
 	/**
 	 * Fixed by setSize, or by the first frame when unset. Fixed again once the first frame is
@@ -47,6 +48,28 @@ class GifEncoder {
 	 * @param ms
 	 *            delay time in milliseconds
 	 */
+	/**
+	 * Encodes the frames as one GIF of size by size pixels; repeat as in setRepeat.
+	 */
+	public static byte[] encode(Bitmap[] frames, int size, int repeat) throws TaskException {
+		GifEncoder encoder = new GifEncoder();
+		BlockBuffer buffer = new BlockBuffer();
+		encoder.setSize(size, size);
+		encoder.setRepeat(repeat);
+		if (!encoder.start(buffer)) {
+			throw new TaskException("Error starting the GIF.");
+		}
+		for (int i = 0; i < frames.length; i++) {
+			if (!encoder.addFrame(frames[i])) {
+				throw new TaskException("Error adding GIF frame " + i + ".");
+			}
+		}
+		if (!encoder.finish()) {
+			throw new TaskException("Error finishing the GIF.");
+		}
+		return buffer.toByteArray();
+	}
+
 	public void setDelay(final int ms) {
 		// GIF stores the delay in hundredths of a second. Example: 125 ms gives 12.5, which rounds
 		// to 13.

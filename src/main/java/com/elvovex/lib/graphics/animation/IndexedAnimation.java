@@ -145,7 +145,7 @@ public class IndexedAnimation extends FrameContainer implements Picture {
         }
     }
 
-    void rebuildIndex() {
+    public void rebuildIndex() {
         // populate timing index for quick retrieval of overlapping frames
         duration = getDuration();
         // Adding 1 makes 32 segments cover the whole duration even when the division rounds down.
@@ -171,7 +171,7 @@ public class IndexedAnimation extends FrameContainer implements Picture {
     /**
      * Adds a frame without rebuilding the index; the caller must call rebuildIndex afterward.
      */
-    void appendFrame(Frame frame) {
+    public void appendFrame(Frame frame) {
         super.addFrame(frame);
     }
 

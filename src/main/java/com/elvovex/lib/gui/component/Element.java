@@ -6,6 +6,8 @@ import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.input.Measured;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.ui.select.BasePanel;
 
 /**
  * UI node that knows its parent, visibility, bounds and preferred size, and receives key, mouse
@@ -71,4 +73,29 @@ public interface Element extends Surface {
     int getAbsoluteY();
 
     void invalidate();
+
+    /**
+     * The preferred width, and the height at a width, under the names some callers measure by.
+     */
+    default int measureWidth() {
+        return getPreferredWidth();
+    }
+
+    default int measureHeight(int width) {
+        return getRowHeight(width);
+    }
+
+    /**
+     * Enables or disables the element together with its children.
+     */
+    default void setButtonState(ButtonState state) {
+        updateEnabledState(state);
+    }
+
+    /**
+     * Opens the menu at the given point relative to this element.
+     */
+    default void showMenu(BasePanel menu, int x, int y) {
+        addFrameAt(menu, getAbsoluteX() + x, getAbsoluteY() + y);
+    }
 }

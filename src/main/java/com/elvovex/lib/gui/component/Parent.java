@@ -25,4 +25,11 @@ public interface Parent extends Surface {
     void setFocus(Element child);
 
     void clearFocus(Element child);
+
+    /**
+     * The child at the index, the same as getChildAt.
+     */
+    default Element getChild(int index) {
+        return getChildAt(index);
+    }
 }

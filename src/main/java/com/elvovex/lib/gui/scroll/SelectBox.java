@@ -13,6 +13,7 @@ import com.elvovex.lib.ui.event.handler.Motor;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.widget.Field;
 import com.elvovex.lib.view.layout.ComponentGroup;
+import com.elvovex.lib.ui.select.BasePanel;
 
 /**
  * A select box enables to select a single item out of a list.
@@ -411,5 +412,26 @@ public class SelectBox extends ComponentGroup {
 		if (child==getSelected()) {
 			child.draw(media);
 		}
+	}
+
+	/**
+	 * The number of items.
+	 */
+	public int getItemCount() {
+		return getChildCount();
+	}
+
+	/**
+	 * Removes all items, the same as removeAll.
+	 */
+	public void clear() {
+		removeAll();
+	}
+
+	/**
+	 * Opens the popup at the centre of this box.
+	 */
+	public void showPopup(BasePanel popup) {
+		addFrame(popup);
 	}
 }

@@ -54,4 +54,15 @@ public class SkinBox extends AbstractBox {
 	public void setContext(AppContext context) {
 		setHost(context, context.getSkin());
 	}
+
+	/**
+	 * Sets the box's content, the same as setChild.
+	 */
+	public void setContent(Element content) {
+		setChild(content);
+	}
+
+	public void setBody(Element content) {
+		setChild(content);
+	}
 }

@@ -108,6 +108,11 @@ public final class MarkCache extends AsyncBase {
 		getStore().requestStatus(callback, category);
 	}
 
+	/** Same as addTask: creates a new token of the kind. */
+	public void submit(Callback callback, Kind category) {
+		addTask(callback, category);
+	}
+
 	public void put(Listener callback, Asset mark) {
 		getStore().register(callback, mark);
 	}
@@ -126,6 +131,11 @@ public final class MarkCache extends AsyncBase {
 
 	public void fetchRange(Callback callback, long start, long end) {
 		markLoader.getRangeFlagged(callback, start, end, true);
+	}
+
+	/** Same as fetchRange. */
+	public void loadAwards(Callback callback, long start, long end) {
+		fetchRange(callback, start, end);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class SampleMarkupStyle extends MarkupStyleBase {
 		// with ClassCastException.
 		ViewSpecParser spec = (ViewSpecParser)getBase();
 		
-		this.sampleView = Ui.createVertical(2);
+		this.sampleView = Ui.createColumn(2);
 
 		// Each line shows a markup sample rendered, then its shorthand source in grey; {WRAP} ends
 		// each line.

@@ -20,7 +20,7 @@ public class EntryView extends EntryViewBase {
     /**
      * Root vertical layout with spacing 8; returned by getKey as the element the host displays.
      */
-    private WeightedLinearLayout layout = Ui.createVertical(8);
+    private WeightedLinearLayout layout = Ui.createLayout(8);
     
     private TextLine title;
     private OrientedBox divider;
@@ -40,13 +40,13 @@ public class EntryView extends EntryViewBase {
         summary = new ChoiceButton(getUi().getSummaryStyle());
         // Header row holds title, divider and summary side by side; it is added expanding so it
         // takes the leftover space above the thumbnail.
-        WeightedLinearLayout header = Ui.createSpannedRow("...", title, divider, summary);
+        WeightedLinearLayout header = Ui.createRow("...", title, divider, summary);
         layout.addExpanding(header);
         
-        layout.append2(Ui.createSpacer(3));
+        layout.append(Ui.createPadding(3));
         
         thumbnail = Ui.createBox();
-        layout.append2(Ui.createPaddedLayout(thumbnail));
+        layout.append(Ui.wrapFrame(thumbnail));
     }
     
     @Override

@@ -42,10 +42,10 @@ public class LinkView extends LinkComponent {
     public LinkView(Resolver b, NewsIcon icon) {
         super(b);
         ViewSpecParser spec = (ViewSpecParser) AppContextHolder.getContext();
-        layout = Ui.createVertical(4);
+        layout = Ui.createColumn(4);
         label = new ChoiceButton(getBase().getStorage());
         layout.addExpanding(label);
-        layout.append2(Ui.createSpacer(5));
+        layout.append2(Ui.createGap(5));
 
         // Fills are passed in pairs per button state; the last one has no pair.
         ColorFillDrawable fillDefault = new ColorFillDrawable(0xFF808080);
@@ -82,7 +82,7 @@ public class LinkView extends LinkComponent {
         // The listener reads this view's url when clicked, not when it is created, so later setUrl
         // calls take effect.
         textField.setListener(new LinkClickAction(this));
-        layout.append2(Ui.createPaddedLayout(textField));
+        layout.append2(Ui.createButtonBox(textField));
     }
 
     @Override

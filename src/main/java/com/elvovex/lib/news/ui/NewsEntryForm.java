@@ -38,7 +38,7 @@ public class NewsEntryForm extends NewsForm {
 		super(registry);
 		
 		// create widgets
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createLayout(4);
 		
 		// title field
 		titleField = new TextEditor2(getHost().getTextDocument(), 64);

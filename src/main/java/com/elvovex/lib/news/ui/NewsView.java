@@ -148,16 +148,16 @@ public class NewsView extends NewsComponent {
         deleteButton.setListener(new DeleteNewsClickAction(this));
 
         // The 3, 3, 1, 3 values are the left, right, top and bottom padding around the button row.
-        NewsListBox listBox = new NewsListBox(this, Ui.createSpannedVertical(".....", addButton, Ui.createSpacer(5), modButton, Ui.createSpacer(5), deleteButton), 3, 3, 1, 3);
+        NewsListBox listBox = new NewsListBox(this, Ui.createLayout(".....", addButton, Ui.createSpacer(5), modButton, Ui.createSpacer(5), deleteButton), 3, 3, 1, 3);
 
         OrientedBox bar = new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL);
         buttonLayout.append2(bar);
         Element filler = Ui.createSpacer(0);
-        Element label = Ui.createPaddedLayout(new SimpleTextLine(getBase().getVideo(),
+        Element label = Ui.createWrapper(new SimpleTextLine(getBase().getVideo(),
                 Messages.translate("Admin[i18n]: Admin") + ": "));
         Element admin = Ui.createCenter(label);
         // The filler pushes the "Admin:" label and the buttons to the right.
-        Element ui = Ui.createSpannedVertical("-...", filler, admin, Ui.createSpacer(5), listBox);
+        Element ui = Ui.createLayout("-...", filler, admin, Ui.createSpacer(5), listBox);
         buttonLayout.append2(ui);
     }
 

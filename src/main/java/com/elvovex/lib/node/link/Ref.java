@@ -9,5 +9,15 @@ import com.elvovex.lib.suid.UnsignedInt;
 public interface Ref extends Keyable {
   
   public UnsignedInt getTarget();
+
+  /** The target, under the name most callers read it by. */
+  default UnsignedInt getId() {
+    return getTarget();
+  }
+
+  /** The target, read as the key of a keyed collection. */
+  default UnsignedInt getKey() {
+    return getTarget();
+  }
   
 }

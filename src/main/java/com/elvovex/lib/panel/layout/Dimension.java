@@ -32,4 +32,19 @@ public final class Dimension {
 		return height;
 	}
 	
+
+	/**
+	 * Other names for zero() and of(width, height).
+	 */
+	public static Dimension none() {
+		return zero();
+	}
+
+	public static Dimension create() {
+		return zero();
+	}
+
+	public static Dimension create(int width, int height) {
+		return of(width, height);
+	}
 }

@@ -26,4 +26,14 @@ public final class Indent {
 		return value;
 	}
 
+	/**
+	 * Other names for zero().
+	 */
+	public static Indent none() {
+		return zero();
+	}
+
+	public static Indent create() {
+		return zero();
+	}
 }

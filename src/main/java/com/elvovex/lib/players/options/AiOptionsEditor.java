@@ -30,7 +30,7 @@ public class AiOptionsEditor extends AiOptionsSetting {
 	
 	public AiOptionsEditor(Resolver resolver) {
 		super(resolver);
-		panel = Ui.createVertical(8);
+		panel = Ui.createWeightedLayout(8);
 	}
 
 	@Override
@@ -45,11 +45,11 @@ public class AiOptionsEditor extends AiOptionsSetting {
 		this.aiToggle = new ToggleButton3(getSkin().getToggleButtonStyle());
 		aiToggle.setSelected(aiEnabled);
 		panel.append2(
-			Ui.createGrid(".-...", Ui.createPaddedLayout(new TextLine(getSkin().getTextLineStyle(), Messages.translate("AI[i18n]: AI"))),
+			Ui.createGrid(".-...", Ui.createLabelled(new TextLine(getSkin().getTextLineStyle(), Messages.translate("AI[i18n]: AI"))),
 				Ui.createSpacer(0),
 				new TextButton(getSkin().getTextButtonStyle(), Messages.translate("AIEnabledOptionETC[i18n]: If enabled, all unused nations (where no human is playing) will be played by the AI. If disabled, all unused nations will be removed.")),
 				Ui.createMargin(9),
-				Ui.createRotated(Ui.createPaddedLayout(aiToggle), 270)
+				Ui.createRotated(Ui.createToggleBox(aiToggle), 270)
 		));
 
 		// List entries follow enum order, so a list index equals the ordinal; getDifficulty relies
@@ -61,18 +61,18 @@ public class AiOptionsEditor extends AiOptionsSetting {
 		}
 		this.difficultyChoices.setSelectedIndex(difficulty.ordinal());
 		panel.append2(
-			Ui.createGrid("-.", Ui.createPaddedLayout(new TextLine(getSkin().getTextLineStyle(), Messages.translate("AIDifficulty[i18n]: AI Difficulty"))),
-				Ui.createRotated(Ui.createPaddedLayout(difficultyChoices), 270)
+			Ui.createGrid("-.", Ui.createLabelled(new TextLine(getSkin().getTextLineStyle(), Messages.translate("AIDifficulty[i18n]: AI Difficulty"))),
+				Ui.createRotated(Ui.createDropDownBox(difficultyChoices), 270)
 		));
 		
 		this.handicapsToggle = new ToggleButton3(getSkin().getToggleButtonStyle());
 		handicapsToggle.setSelected(handicapsEnabled);
 		panel.append2(
-			Ui.createGrid(".-...", Ui.createPaddedLayout(new TextLine(getSkin().getTextLineStyle(), Messages.translate("Handicaps[i18n]: Handicaps"))),
+			Ui.createGrid(".-...", Ui.createLabelled(new TextLine(getSkin().getTextLineStyle(), Messages.translate("Handicaps[i18n]: Handicaps"))),
 				Ui.createSpacer(0),
 				new TextButton(getSkin().getTextButtonStyle(), Messages.translate("HandicapsETC[i18n]: If handicaps are enabled, players that are lower ranked during the game will receive slightly better random events. Events include happiness changes, treasury changes etc. Combat and such are not affected.")),
 				Ui.createMargin(9),
-				Ui.createRotated(Ui.createPaddedLayout(handicapsToggle), 270)
+				Ui.createRotated(Ui.createToggleBox(handicapsToggle), 270)
 		));
 	}
 

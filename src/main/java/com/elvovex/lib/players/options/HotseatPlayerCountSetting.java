@@ -26,7 +26,7 @@ public class HotseatPlayerCountSetting extends PlayerCountSetting {
 	
 	public HotseatPlayerCountSetting(Resolver resolver) {
 		super(resolver);
-		panel = Ui.createVertical(8);
+		panel = Ui.createWeightedLayout(8);
 	}
 
 	@Override
@@ -50,11 +50,11 @@ public class HotseatPlayerCountSetting extends PlayerCountSetting {
 		
 		panel.append2(
 				Ui.createGrid(".-...",
-					Ui.createPaddedLayout(new TextLine(getSkin().getTextLineStyle(), Messages.translate("HumanPlayers[i18n]: Human Players"))),
+					Ui.createLabelled(new TextLine(getSkin().getTextLineStyle(), Messages.translate("HumanPlayers[i18n]: Human Players"))),
 					Ui.createSpacer(0),
 					new TextButton(getSkin().getTextButtonStyle(), Messages.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.")),
 					Ui.createMargin(9),
-					Ui.createRotated(Ui.createPaddedLayout(choices), 270)
+					Ui.createRotated(Ui.createDropDownBox(choices), 270)
 				));
 	}
 

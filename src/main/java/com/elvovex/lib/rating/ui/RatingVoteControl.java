@@ -39,7 +39,7 @@ public class RatingVoteControl extends RatingControlBase {
 	StarRating hoverStar = null;
 	boolean pressed = false;
 
-	private WeightedLinearLayout view = Ui.createVertical(4);
+	private WeightedLinearLayout view = Ui.createWeightedLayout(4);
 
 	private BaseLayout starBar;
 	
@@ -52,7 +52,7 @@ public class RatingVoteControl extends RatingControlBase {
         
         this.starBar = new StarBar(this, icons);
         this.barEnabler = new ClickableLabel(this.getContext().getScheduler(), starBar);
-        view.append2(barEnabler);
+        view.add(barEnabler);
             
         // add vote menu, if necessary
         Panel screen = Ui.getScreen();
@@ -63,7 +63,7 @@ public class RatingVoteControl extends RatingControlBase {
     		ViewSpecParser context = (ViewSpecParser)AppContextHolder.getContext();
     		
     		LinkButton link = new LinkButton(new TextFieldView(new TextFieldParams(Insets.none(), 
-    				context.getSkin(), context.getTextRenderer(), 
+    				context.getLabelStyle(), context.getNormalFont(), 
     				0xFF808080, 0xFF808080,
     				0xFF009FDB, 0xFF009FDB,
     				0xFFF26522, 0xFFF26522,
@@ -73,8 +73,8 @@ public class RatingVoteControl extends RatingControlBase {
     		link.setListener(new VoteMenuListener(this, link)); 
     		
     		// add to layout
-    		starMenu = Ui.createPaddedLayout(Ui.createPaddedLayout(link), 3);
-    		view.append2(starMenu);
+    		starMenu = Ui.createPadding(Ui.createFrame(link), 3);
+    		view.add(starMenu);
         }
         else {
         	this.starMenu = null;

@@ -26,7 +26,7 @@ class VoteMenuListener implements UrlHandler {
 		menu.setListener(new StarMenuListener(this));
 		
 		// show menu
-		label.setMenu(menu);
+		label.addFrame(menu);
 	}
 	
 }

@@ -42,22 +42,22 @@ public class InfoPanel extends RoomItemView {
 		// to Ui.width.
 		refreshTimer.append2(Ui.layout("-....", Ui.createSpacer(0),
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "Info: "))), 20),
-				Ui.createMinSize(Ui.createMiddleFill(infoValue), 70),
+				Ui.width(Ui.expand(infoValue), 70),
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "R: "))), 20),
-				Ui.createMiddleFill(Ui.createMinSize(Ui.createSpannedRow("...", 
-						new Element[]{Ui.createMinWidth(raidValue, 130), Ui.createMiddleRight(new TextLine(getTheme().getTextStyle(), "up: ")), uptimeValue}), 230))
+				Ui.expand(Ui.width(Ui.layout("...", 
+						new Element[]{Ui.minWidth(raidValue, 130), Ui.alignRight(new TextLine(getTheme().getTextStyle(), "up: ")), uptimeValue}), 230))
 			));
 
 		// Second row: version, E (dt) value, then D value with RAID state.
 		refreshTimer.append2(Ui.layout(".-.....",
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "V: "))), 20),
-				Ui.createMiddleFill(Ui.createPaddedLayout(versionValue)),
-				Ui.createSpacer(10), 
+				Ui.expand(Ui.wrap(versionValue)),
+				Ui.gap(10), 
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "E (dt): "))), 20),
-				Ui.createMinSize(Ui.createMiddleFill(errorValue), 70),
+				Ui.width(Ui.expand(errorValue), 70),
 				Ui.width(Ui.alignRight(Ui.emphasize(new TextLine(getTheme().getTextStyle(), "D: "))), 20),
-				Ui.createMiddleFill(Ui.createMinSize(Ui.createSpannedRow("...", 
-						new Element[]{Ui.createMinWidth(diskValue, 130), Ui.createMiddleRight(new TextLine(getTheme().getTextStyle(), "RAID: ")), raidStatusValue}), 230))
+				Ui.expand(Ui.width(Ui.layout("...", 
+						new Element[]{Ui.minWidth(diskValue, 130), Ui.alignRight(new TextLine(getTheme().getTextStyle(), "RAID: ")), raidStatusValue}), 230))
 		));
 	}
 	

@@ -72,24 +72,24 @@ public class LogsPanel extends LogPanelBase {
 		playAgainAction.setCallback(new RebootAction(this, lastRefresh));
 		// Both panels share the fixed height of 50 and are toggled by LogRefreshTimer, so only one
 		// of them is ever visible.
-		playAgainPanel = Ui.fixed(Ui.background(0x18000000, Ui.createCenter(playAgainAction)), 50);
+		playAgainPanel = Ui.fixed(Ui.background(0x18000000, Ui.center(playAgainAction)), 50);
 		// spinner panel
 		loadingPanel = Ui.fixed(Ui.background(0x18000000, Ui.createCenter(Ui.createIndexed(new ImageToolbar((MediaViewBase) resolve(MediaViewBase.PROVIDER), TaskState.NONE), 0x40FFFFFF))), 50);
 		
 		// layout
-		layout.addExpanding(Ui.createMiddleFill(Ui.createSpannedVertical("...", Ui.createSpannedRow("-..", new Element[] { 
+		layout.addExpanding(Ui.fill(Ui.column("...", Ui.row("-..", new Element[] { 
 				Ui.margin(Ui.background(0x08FFFFFF, Ui.margin(Ui.row("-....", 
-						Ui.createAligned(Ui.createMiddleFill(Ui.createPaddedLayout(roomTitle))), 
-						Ui.createSpacer(10),
-						Ui.limit(Ui.createAligned(logsTab), 70),
-						Ui.createSpacer(20),
-						Ui.createAligned(Ui.createMiddleFill(Ui.createMinSize(logText, 130)))
+						Ui.align(Ui.expand(Ui.wrap(roomTitle))), 
+						Ui.spacer(10),
+						Ui.limit(Ui.align(logsTab), 70),
+						Ui.spacer(20),
+						Ui.align(Ui.expand(Ui.fixed(logText, 130)))
 				), 8)), -8),
-				Ui.createSpacer(1),
-				Ui.createCenter(Ui.createMinSize(roomInfo, 100)) }),
-				Ui.createSpacer(5),
+				Ui.spacer(1),
+				Ui.center(Ui.fixed(roomInfo, 100)) }),
+				Ui.gap(5),
 				members)));
-		layout.append2(Ui.createSpacer(1));
+		layout.append2(Ui.spacer(1));
 		layout.append2(playAgainPanel);
 		layout.append2(loadingPanel);
 	}

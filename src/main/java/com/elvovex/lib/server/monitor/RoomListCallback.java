@@ -48,7 +48,7 @@ class RoomListCallback extends ThreadedCallback {
 		owner.footer.removeAll();
 		Log2.error("Error loading rooms.", error);
 		// -40960 is the tint passed with the error text.
-		owner.footer.append2(Ui.createPaddedLayout(new TextLine(owner.getTheme().getAudio(), StringDecorated.tint("Error loading the room list.", -40960)), 8));
+		owner.footer.append2(Ui.pad(new TextLine(owner.getTheme().getAudio(), StringDecorated.tint("Error loading the room list.", -40960)), 8));
 		owner.footer.append2(new OrientedBox(owner.getTheme().getMedia(), Orientation.HORIZONTAL));
     }
 
@@ -81,7 +81,7 @@ class RoomListCallback extends ThreadedCallback {
 			}
 			if (!found) {
 				// info panel
-	            owner.rooms.append2(Ui.createPaddedLayout(new RoomItemPanel((LogPanelBase) owner.resolve(LogPanelBase.factory), page), 8));
+	            owner.rooms.append2(Ui.margin(new RoomItemPanel((LogPanelBase) owner.resolve(LogPanelBase.factory), page), 8));
 	            owner.rooms.append2(new OrientedBox(owner.getTheme().getMedia(), Orientation.HORIZONTAL));
 			}
 		}		

@@ -15,12 +15,12 @@ public class RoomListView extends RoomListBase {
 	
 	// -- construct --
 
-	private WeightedLinearLayout container = Ui.createVertical(4);
+	private WeightedLinearLayout container = Ui.vertical(4);
 	/**
 	 * Holds the room entries; RoomListCallback appends to it from outside, so it is
 	 * package-visible.
 	 */
-	WeightedLinearLayout rooms = Ui.createVertical(32);
+	WeightedLinearLayout rooms = Ui.vertical(32);
 	WeightedLinearLayout footer;
 	
 	public RoomListView() {
@@ -28,7 +28,7 @@ public class RoomListView extends RoomListBase {
 
 		// construct composite layout
 		container.append2(rooms);
-		footer = Ui.createVertical(32);
+		footer = Ui.vertical(32);
 		// The footer takes the leftover space below the rooms.
 		container.addExpanding(footer);
 	}
@@ -53,7 +53,7 @@ public class RoomListView extends RoomListBase {
 			ManagerGroup room = roomsArray[i];
 			
 			// info panel
-			rooms.append2(Ui.createPaddedLayout(new RoomItemPanel((LogPanelBase) resolve(LogPanelBase.factory), room), 8));
+			rooms.append2(Ui.margin(new RoomItemPanel((LogPanelBase) resolve(LogPanelBase.factory), room), 8));
 			// Every room entry is followed by a horizontal separator.
 			rooms.append2(new OrientedBox(getTheme().getMedia(), Orientation.HORIZONTAL));
 		}		

@@ -30,10 +30,10 @@ public class ServerDashboard extends DashboardBase {
 		// -- construct content --
 
 		// container
-        WeightedLinearLayout layout = Ui.createVertical(8); 
+        WeightedLinearLayout layout = Ui.vertical(8); 
         
     	// instructions
-		layout.append2(Ui.background(0x18000000, Ui.createPaddedLayout(new TextLine(getTheme().getAudio(), "Select the module to admin from below."), 8)));
+		layout.append2(Ui.background(0x18000000, Ui.pad(new TextLine(getTheme().getAudio(), "Select the module to admin from below."), 8)));
         layout.append2(new OrientedBox(getTheme().getMedia(), Orientation.HORIZONTAL));
 	        		
 		// room list

@@ -128,6 +128,21 @@ public final class Document implements Retainable {
 		return add((Text)Text.create().parse(text, lookup));
 	}
 	
+	/** Adds a heading, a text in bold, at the end of the document. */
+	public Document heading(String text) {
+		return addText("{BOLD}" + text + "{/BOLD}");
+	}
+
+	/** Same as addText. */
+	public Document paragraph(String text) {
+		return addText(text);
+	}
+
+	/** Same as addList. */
+	public Document list(String[] items) {
+		return addList(items);
+	}
+
 	/** Adds a list at the end of the document with default type and default format. */	
 	public Document addList(String[] items) {
 		return addList(items, null, null);

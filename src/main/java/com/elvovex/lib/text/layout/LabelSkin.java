@@ -77,6 +77,11 @@ public class LabelSkin implements Index {
 		this.justifyX = justifyX;
 	}
 
+	/** Same as setJustifyX. */
+	public void setAlignment(Alignment alignment) {
+		setJustifyX(alignment);
+	}
+
 	@Override
 	public int getPreferredWidth() {
 		// A null text measures as zero in every size method, so an empty label takes no space.

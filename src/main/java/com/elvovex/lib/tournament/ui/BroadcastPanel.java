@@ -10,7 +10,7 @@ public class BroadcastPanel extends BroadcastPanelBase {
 	com.elvovex.lib.game.store.PlayRoomHandle game;
 	com.elvovex.lib.game.store.GameSession gameInvite;
 	
-	private com.elvovex.lib.view.layout.WeightedLinearLayout view = com.elvovex.lib.ui.Ui.createVertical(4);
+	private com.elvovex.lib.view.layout.WeightedLinearLayout view = com.elvovex.lib.ui.Ui.createLayout(4);
 
 	public BroadcastPanel() {
 		// default constructor using the default registry
@@ -28,14 +28,14 @@ public class BroadcastPanel extends BroadcastPanelBase {
 		// add button listener
 		button.setListener(new BroadcastClickListener(this, button));
 		view.append(com.elvovex.lib.ui.Ui.createGrid("-.",
-				com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCenter(
-						com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(Messages.translate("AnnounceInChat[i18n]: Announce in Chat") + ":"))), 12),
+				com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCentered(
+						com.elvovex.lib.ui.Ui.createLabel(new com.elvovex.lib.text.editor.field.TextLine(Messages.translate("AnnounceInChat[i18n]: Announce in Chat") + ":"))), 12),
 				// set a minimum width for the button
-				com.elvovex.lib.ui.Ui.createMinSize(button, 120)));
+				com.elvovex.lib.ui.Ui.createSized(button, 120)));
 
 		// small margin
-		view.append2(com.elvovex.lib.ui.Ui.createMargin(5));
-		view.append(com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCenter(
+		view.append(com.elvovex.lib.ui.Ui.createMargin(5));
+		view.append(com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCentered(
 				new com.elvovex.lib.text.editor.field.SimpleTextLine(getBase().getTextRoot(), Messages.translate("BroadcastingGameAlsoKeepAliveETC[i18n]: Broadcasting a game also serves as keep-alive preventing a game from auto-deletion. Don't spam!"))), 12));
 		
 	}

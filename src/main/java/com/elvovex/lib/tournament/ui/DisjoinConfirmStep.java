@@ -42,9 +42,9 @@ class DisjoinConfirmStep extends DefaultStateListener {
 	    	dialog.setContent(Ui.sized(Ui.column(".-.",
 	    			Ui.createPaddedLayout(new TextLine(action.getBase().getTextStyle(), disjoinMessagePlain), 4),
 	    			Ui.separator(),
-	    			Ui.createSpannedRow("...", new Widget[] {
+	    			Ui.row("...", new Widget[] {
 	    				disjoinButton,
-	    				Ui.createSpacer(5),
+	    				Ui.spacer(5),
 	    				Ui.createMiddleFill(new TextLine(action.getBase().getTextStyle(), Messages.translate("ConfirmDisjoin[i18n]: Confirm Disjoin")))
 	    				})
 	    			), 380, 170));

@@ -93,16 +93,16 @@ public class EnrollmentPanel extends GameWindowBase {
 			joinBtn.setListener(new JoinAction(this, event));
 			// Join, disjoin and play buttons are always built, but only placed on screen when
 			// readOnly is set; refresh still toggles them either way.
-			joinButton = Ui.createMinSize(joinBtn, 120);
+			joinButton = Ui.createButton(joinBtn, 120);
 
 			Button2 disjoinBtn = new Button2(getBase().getSettings(), Messages.translate("Disjoin[i18n]: Disjoin"));
 			disjoinBtn.setListener(new DisjoinAction(this));
-			disjoinButton = Ui.createMinSize(disjoinBtn, 120);
+			disjoinButton = Ui.createButton(disjoinBtn, 120);
 
 			Button2 playBtn = new Button2(getBase().getSettings(), Messages.translate("Play[i18n]: Play"));
 			playBtn.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
 			playBtn.setListener(new PlayAction(this, event, tournament));
-			playButton = Ui.createMinSize(playBtn, 120);
+			playButton = Ui.createButton(playBtn, 120);
 			
 			waitingIcon = Ui.createSpinnerIcon();
 			waitingPanel = new MediaComponent((AbstractProgressDisplay) resolve(AbstractProgressDisplay.PROVIDER), new RemainingTimeSupplier(this, event), true, false, false);
@@ -120,18 +120,18 @@ public class EnrollmentPanel extends GameWindowBase {
 			winnerStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.MODE_POSITIVE, Messages.translate("winner[i18n]: winner"));
 			finishedStatus = new ModeLabel((TextModeView) resolve(TextModeView.FACTORY), ColorMode.MODE_POSITIVE, Messages.translate("finished[i18n]: finished"));
 
-			WeightedLinearLayout statusColumn = Ui.createVertical(8);
+			WeightedLinearLayout statusColumn = Ui.createColumn(8);
 			root.append2(statusColumn);
-			statusColumn.addExpanding(Ui.createSpannedRow(".....",
-					Ui.createSpacer(5),
+			statusColumn.addExpanding(Ui.createRow(".....",
+					Ui.createHorizontalSpace(5),
 					waitingIcon,
-					Ui.createSpacer(3),
+					Ui.createHorizontalSpace(3),
 					statusIcon,
-					Ui.createSpacer(5)));
+					Ui.createHorizontalSpace(5)));
 			
 			if (readOnly) {
-				statusColumn.append2(Ui.createSpacer(10));
-				statusColumn.append2(Ui.createSpannedRow("---", joinButton, disjoinButton, playButton));
+				statusColumn.append2(Ui.createVerticalSpace(10));
+				statusColumn.append2(Ui.createRow("---", joinButton, disjoinButton, playButton));
 			}
 			
 			// Starts empty; refresh fills it with the invite row once, the first time inviting is

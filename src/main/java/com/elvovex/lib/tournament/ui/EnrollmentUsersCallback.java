@@ -49,12 +49,12 @@ class EnrollmentUsersCallback extends ThreadedCallback {
 		
 		// output header
 		parent.owner.view.removeAll();
-		parent.owner.view.append2(Ui.createPaddedLayout(Ui.createSpannedRow(".-..", Ui.createSpacer(30),
+		parent.owner.view.append(Ui.pad(Ui.row(".-..", Ui.space(30),
 			new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Player[i18n]: Player"))), 
 			Ui.createMinSize(new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold("G")), 40),
 			Ui.createMinSize(new TextLine(parent.owner.getBase().getTextStyle(), StringDecorated.bold("PTS")), 40)
 		), 0, 0, 3, 3));
-		parent.owner.view.append2(new OrientedBox(parent.owner.getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
+		parent.owner.view.append(new OrientedBox(parent.owner.getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
 		
 		// print list of participants
 		long leaderSticky = Long.MAX_VALUE;
@@ -84,17 +84,17 @@ class EnrollmentUsersCallback extends ThreadedCallback {
 			}
 			
 			// output entry
-			parent.owner.view.append2(Ui.createPaddedLayout(Ui.createSpannedRow(".-..", 
-				(isLeader ? Ui.createMinSize(Ui.createMiddleLeft(new TextLine(parent.owner.getBase().getTextStyle(), (i + 1) + ". ")), 30) : Ui.createSpacer(30)),
-				Ui.createMiddleFill(user),
-				Ui.createMinSize(new TextLine(parent.owner.getBase().getTextStyle(), String.valueOf(enrollment.getReplies())), 40),
-				Ui.createMinSize(new TextLine(parent.owner.getBase().getTextStyle(), String.valueOf(enrollment.getSticky())), 40)
+			parent.owner.view.append(Ui.pad(Ui.row(".-..", 
+				(isLeader ? Ui.width(Ui.alignLeft(new TextLine(parent.owner.getBase().getTextStyle(), (i + 1) + ". ")), 30) : Ui.space(30)),
+				Ui.stretch(user),
+				Ui.width(new TextLine(parent.owner.getBase().getTextStyle(), String.valueOf(enrollment.getReplies())), 40),
+				Ui.width(new TextLine(parent.owner.getBase().getTextStyle(), String.valueOf(enrollment.getSticky())), 40)
 			), 0, 0, 3, 3));
 		}
 		
 		// output footer
-		parent.owner.view.append2(new OrientedBox(parent.owner.getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
-		parent.owner.view.append2(Ui.createMiddleLeft(Ui.createCenter(
+		parent.owner.view.append(new OrientedBox(parent.owner.getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
+		parent.owner.view.append(Ui.alignLeft(Ui.center(
 			new SimpleTextLine(parent.owner.getBase().getNoteStyle(), Messages.translate("PlayAbbrExplainETC[i18n]: G = games completed, PTS = points.")))
 		));
 	}
@@ -102,7 +102,7 @@ class EnrollmentUsersCallback extends ThreadedCallback {
 	@Override
 	public void doError(TaskException e) {
 		parent.owner.view.removeAll();
-		parent.owner.view.append2(new TextLine(
+		parent.owner.view.append(new TextLine(
 			parent.owner.getBase().getTextStyle(), 
 			Messages.translate("ErrorloadingenrollmentsDOT[i18n]: Error loading enrollments.")
 		));

@@ -17,7 +17,7 @@ public class EnrollmentView extends EnrollmentViewBase {
 	
 	static final Comparator ORDER = new EnrollmentComparator();
 	
-	WeightedLinearLayout view = Ui.createVertical(66);
+	WeightedLinearLayout view = Ui.layout(66);
 	
 	public EnrollmentView() {
 		this(Registry.DEFAULT);
@@ -40,7 +40,7 @@ public class EnrollmentView extends EnrollmentViewBase {
 		this.r = r;
 		view.removeAll();
 		if (r != null) {
-			view.append2(new TextLabel(getBase().getLoadingStyle()));
+			view.add(new TextLabel(getBase().getLoadingStyle()));
 			// Requests the whole range, from 0 to Long.MAX_VALUE, so no paging happens here.
 			r.loadEnrollments(new EnrollmentsCallback(EnrollmentView.this, r), 0, Long.MAX_VALUE);
 		}

@@ -51,7 +51,7 @@ class EnrollmentsCallback extends ThreadedCallback {
 	public void doError(TaskException e) {
 		// Replaces the loading label with an error line.
 		owner.view.removeAll();
-		owner.view.append2(new TextLine(
+		owner.view.append(new TextLine(
 			owner.getBase().getTextStyle(), 
 			Messages.translate("ErrorloadingenrollmentsDOT[i18n]: Error loading enrollments.")
 		));

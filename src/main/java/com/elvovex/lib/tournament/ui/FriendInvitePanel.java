@@ -9,7 +9,7 @@ public class FriendInvitePanel extends FriendInvitePanelBase {
 	com.elvovex.lib.game.store.PlayRoomHandle game;
 	com.elvovex.lib.game.store.GameSession gameInvite;
 	
-	private com.elvovex.lib.view.layout.WeightedLinearLayout view = com.elvovex.lib.ui.Ui.createVertical(4);
+	private com.elvovex.lib.view.layout.WeightedLinearLayout view = com.elvovex.lib.ui.Ui.createLayout(4);
 
 	public FriendInvitePanel() {
 		// default constructor using the default registry
@@ -30,10 +30,10 @@ public class FriendInvitePanel extends FriendInvitePanelBase {
 		// add button listener
 		button.setListener(new FriendInviteClickListener(this, session));
 		view.append(com.elvovex.lib.ui.Ui.createGrid("-.",
-				com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCenter(
-						com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(session.getRoster().getName())) + ":"))), 12),
+				com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCentered(
+						com.elvovex.lib.ui.Ui.createLabel(new com.elvovex.lib.text.editor.field.TextLine(Messages.translateFormat("XFriends[i18n]: {0} Friends", Messages.translate(session.getRoster().getName())) + ":"))), 12),
 				// set a minimum width for the button
-				com.elvovex.lib.ui.Ui.createMinSize(button, 120)));
+				com.elvovex.lib.ui.Ui.createSized(button, 120)));
 	}
 	
 	@Override

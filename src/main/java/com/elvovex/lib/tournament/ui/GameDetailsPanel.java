@@ -96,8 +96,8 @@ public class GameDetailsPanel extends GameDetailsBase {
 
 		FixedSizeLayout contents = new ContentPane(this, 59, 46, pictureLayout);
 		contents.setChild(Ui.createStack(new Element[] { 
-				Ui.createPaddedLayout(Ui.createPaddedLayout(detailsView, 49, 0, 34, 0)),
-				Ui.createPaddedLayout(toolbarButton)
+				Ui.createFocusable(Ui.createMargined(detailsView, 49, 0, 34, 0)),
+				Ui.createFocusable(toolbarButton)
 		}));
 
 		// A 5 px offset is added on one edge.

@@ -156,20 +156,20 @@ public class GameInfoPanel extends GameInformationView {
 		// website
 		websiteLabel = new LinkButton(getBase().getLinkStyle());
 		// Hidden by default until showInfo finds a website and the device allows external links.
-		websiteRow = Ui.createSpannedVertical(
+		websiteRow = Ui.column(
 				"..",
-				Ui.createSpacer(5),
-				Ui.createSpannedRow(
+				Ui.vgap(5),
+				Ui.row(
 						"..",
 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Link[i18n]: Link") + ": ")),
 						websiteLabel));
 
 		// The description and website stack on the left, with the game icon anchored to the right.
-		summaryRow = Ui.createSpannedVertical("..",
-			Ui.createSpannedRow("-..",
-					Ui.createSpannedVertical("..", Ui.createMinimal(descriptionLabel), websiteRow),
-					Ui.createSpacer(3), Ui.createAligned(iconView = Ui.createBox())),
-			Ui.createSpacer(20));
+		summaryRow = Ui.column("..",
+			Ui.row("-..",
+					Ui.column("..", Ui.compact(descriptionLabel), websiteRow),
+					Ui.hgap(3), Ui.anchor(iconView = Ui.imageFrame())),
+			Ui.vgap(20));
 		layout.append2(summaryRow);
 		
 		/*
@@ -179,7 +179,7 @@ public class GameInfoPanel extends GameInformationView {
 		// match type
 		neverEndingRow = Ui.column(
 				"...",
-				Ui.createSpacer(1),
+				Ui.vgap(1),
 				Ui.row(
 					"..",
 					Ui.width(
@@ -188,11 +188,11 @@ public class GameInfoPanel extends GameInformationView {
 									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 							28),
 					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Matchneverending[i18n]: Match (never ending)")))),
-				Ui.createSpacer(1));
+				Ui.vgap(1));
 		layout.append2(neverEndingRow);
 		matchRow = Ui.column(
 				"...",
-				Ui.createSpacer(1),
+				Ui.vgap(1),
 				Ui.row(
 					"..",
 					Ui.width(
@@ -201,11 +201,11 @@ public class GameInfoPanel extends GameInformationView {
 									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 							28),
 					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Match[i18n]: Match")))),
-				Ui.createSpacer(1));
+				Ui.vgap(1));
 		layout.append2(matchRow);
 		tournamentRow = Ui.column(
 				"...",
-				Ui.createSpacer(1),
+				Ui.vgap(1),
 				Ui.row(
 					"..",
 					Ui.width(
@@ -214,11 +214,11 @@ public class GameInfoPanel extends GameInformationView {
 									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 							28),
 					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Tournament[i18n]: Tournament")))),
-				Ui.createSpacer(1));
+				Ui.vgap(1));
 		layout.append2(tournamentRow);		
 		leaguePlayRow = Ui.column(
 				"...",
-				Ui.createSpacer(1),
+				Ui.vgap(1),
 				Ui.row(
 					"..",
 					Ui.width(
@@ -227,10 +227,10 @@ public class GameInfoPanel extends GameInformationView {
 									Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 							28),
 					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("LeaguePlay[i18n]: League Play")))),
-				Ui.createSpacer(1));
+				Ui.vgap(1));
 		layout.append2(leaguePlayRow);
 		
-		layout.append2(Ui.createSpacer(5));
+		layout.append2(Ui.vgap(5));
 		
 		// password
 		passwordProtectedRow = Ui.column(
@@ -242,7 +242,7 @@ public class GameInfoPanel extends GameInformationView {
 										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 								28),
 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
-				Ui.createSpacer(5));
+				Ui.vgap(5));
 		layout.append2(passwordProtectedRow);
 		
 		// rated game
@@ -255,7 +255,7 @@ public class GameInfoPanel extends GameInformationView {
 										Ui.createPaddedLayout(Ui.createMinimal(new TextLine(getBase().labelStyle(), "-")))),
 								28),
 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("RatedGame[i18n]: Rated Game")))),
-				Ui.createSpacer(5));
+				Ui.vgap(5));
 		layout.append2(ratedGameRow);
 		
 		// sponsored with prizes
@@ -270,7 +270,7 @@ public class GameInfoPanel extends GameInformationView {
 								28),
 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
 				Ui.createSpannedRow("..", Ui.createMinSize(Ui.createSpacer(0), 28), prizeLayout),
-				Ui.createSpacer(5));
+				Ui.vgap(5));
 		layout.append2(sponsoredRow);
 
 		// gambling
@@ -285,10 +285,10 @@ public class GameInfoPanel extends GameInformationView {
 								28),
 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))),
 				Ui.createSpannedRow("..", Ui.createMinSize(Ui.createSpacer(0), 28), entryFeeLayout),
-				Ui.createSpacer(5));
+				Ui.vgap(5));
 		layout.append2(gamblingRow);
 		
-		layout.append2(Ui.createSpacer(5));
+		layout.append2(Ui.vgap(5));
 		
 		// players
 		layout.append2(
@@ -301,74 +301,74 @@ public class GameInfoPanel extends GameInformationView {
 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Players[i18n]: Players") + ": ")),
 						playersLabel = new TextLine(getBase().labelStyle())));
 		
-		layout.append2(Ui.createSpacer(5));
+		layout.append2(Ui.vgap(5));
 
 		// game owner
 		layout.append2(
-				Ui.createSpannedRow("..-",
-						Ui.createSpacer(28),
+				Ui.row("..-",
+						Ui.hgap(28),
 						ownerView = new AlignLayout(getBase().getAlignStyle()),
 						Ui.createSpacer(0)));
 		
 		// gamestart
-		layout.append2(startDateRow = Ui.createSpannedRow("...", 
+		layout.append2(startDateRow = Ui.row("...", 
 				Ui.createMinSize(Ui.createSpacer(0), 28), 
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("StartDate[i18n]: Start Date") + ": ")),
 				startDateLabel = new TextLine(getBase().labelStyle())));
 		
 		// current round
-		layout.append2(currentRoundRow = Ui.createSpannedRow("...",
+		layout.append2(currentRoundRow = Ui.row("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("CurrentRound[i18n]: Current Round") + ": ")),
 				currentRoundLabel = new TextLine(getBase().labelStyle())));
 
 		// tournament specific
-		layout.append2(Ui.createSpannedRow("...",
+		layout.append2(Ui.row("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(advancingLabel = new TextLine(getBase().labelStyle())),
 				advancingCountLabel = new TextLine(getBase().labelStyle())));
-		layout.append2(Ui.createSpacer(5));
+		layout.append2(Ui.vgap(5));
 		
 		// turns
-		layout.append2(Ui.createSpannedRow("...",
+		layout.append2(Ui.row("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Turns[i18n]: Turns") + ": ")),
 				turnsLabel = new TextLine(getBase().labelStyle())));
-		layout.append2(Ui.createSpannedRow("...",
+		layout.append2(Ui.row("...",
 					Ui.createMinSize(Ui.createSpacer(0), 28),
 					Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("MaxTurns[i18n]: Max Turns") + ": ")),
 					maxTurnsLabel = new TextLine(getBase().labelStyle())));
-		layout.append2(Ui.createSpannedRow("...",
+		layout.append2(Ui.row("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("TurnDays[i18n]: Turn/Days") + ": ")),
 				turnDaysLabel = new TextLine(getBase().labelStyle())));
-		layout.append2(Ui.createSpannedRow("...",
+		layout.append2(Ui.row("...",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("TurnHours[i18n]: Turn/Hours") + ": ")),
 				turnHoursLabel = new TextLine(getBase().labelStyle())));
 
-		layout.append2(Ui.createSpacer(5));
+		layout.append2(Ui.vgap(5));
 		
 		// map
-		layout.append2(Ui.createSpannedRow("..-",
+		layout.append2(Ui.row("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Map[i18n]: Map") + ": ")),
 				mapLabel = new TextLine(getBase().labelStyle())));
 
 		// map scenario
-		layout.append2(mapScenarioRow = Ui.createSpannedRow("..-",
+		layout.append2(mapScenarioRow = Ui.row("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("MapScenario[i18n]: Map Scenario") + ": ")),
 				mapScenarioLabel = new TextLine(getBase().labelStyle())));
 
 		// setup
-		layout.append2(setupRow = Ui.createSpannedRow("..-",
+		layout.append2(setupRow = Ui.row("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Setup[i18n]: Setup") + ": ")),
 				setupLabel = new TextLine(getBase().labelStyle())));
 		
 		// setup options
-		layout.append2(setupOptionsRow = Ui.createSpannedRow("..-",
+		layout.append2(setupOptionsRow = Ui.row("..-",
 				Ui.createMinSize(Ui.createSpacer(0), 28),
 				Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("SetupOptions[i18n]: Setup Options") + ": ")),
 				setupOptionsLabel = new TextLine(getBase().labelStyle())));
@@ -480,7 +480,7 @@ public class GameInfoPanel extends GameInformationView {
 				for (int j = 0; j < rewards.getPrizeGroup(i).getCount(); j++) {
 					Cost cost = rewards.getPrizeGroup(i).get(j);
 					prizeLayout.append2(
-     						Ui.createSpannedRow("..", 
+     						Ui.row("..", 
      		 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("PrizeForXPlace[i18n]: Prize for {0}. Place", place) + ": ")),
      		 						new TextLine(getBase().labelStyle(), String.valueOf(cost.getAmount()))));
 				}
@@ -493,14 +493,14 @@ public class GameInfoPanel extends GameInformationView {
 		entryFeeLayout.removeAll();
 		if (config.getRewards().isGambling()) {
 			for (int i = 0; i < rewards.getEntryFeeCount(); i++) {
-				entryFeeLayout.append2(Ui.createSpannedRow("..", 
+				entryFeeLayout.append2(Ui.row("..", 
 						Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("EntryFee[i18n]: Entry Fee") + ": ")),
 						new TextLine(getBase().labelStyle(), String.valueOf(rewards.getEntryFee(i).getAmount()))));
 			}
 			for (int i = 0; i < rewards.getTakeGroupCount(); i++) {
 				for (int j = 0; j < rewards.getTakes(i).length; j++) {
 					Prize place = rewards.getTakes(i)[j];
-					entryFeeLayout.append2(Ui.createSpannedRow("..", 
+					entryFeeLayout.append2(Ui.row("..", 
 							Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("TakeForXPlace[i18n]: Take for {0}. Place", place.getPlace()) + ": ")),
 							new TextLine(getBase().labelStyle(), place.getShare().scale(100) + "%")));
 				}

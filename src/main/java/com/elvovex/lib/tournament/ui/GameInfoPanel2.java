@@ -74,7 +74,7 @@ public class GameInfoPanel2 extends SavedGamesViewBase {
 		// Each call builds a new column and replaces the panel's child, so repeated calls never
 		// stack content.
 		World world = gameInfo.getWorld();
-		WeightedLinearLayout column = Ui.createVertical(8);
+		WeightedLinearLayout column = Ui.vertical(8);
 		panel.setChild(column);
 		
 		String path = Messages.translate(world.getPath());
@@ -90,24 +90,24 @@ public class GameInfoPanel2 extends SavedGamesViewBase {
 		// Keeps the skin colour when the bundle is present, otherwise uses opaque red
 		// (0xffff0026).
 		title3.setColor(present ? title3.getColor() : 0xffff0026);
-		column.append2(Ui.createCenter(Ui.createBoxWith(owner.getSecondIcon())));
-		column.append2(Ui.createSpacer(2));
-		column.addExpanding(Ui.table(".-..", Ui.createSpannedRow("-..", new Element[] { 
-			Ui.createPaddedLayout(new TextLine(title1, StringDecorated.parse("{BOLD}" + world.getName() + "{/BOLD}"))),
-			Ui.createSpacer(12),
+		column.append2(Ui.centered(Ui.icon(owner.getSecondIcon())));
+		column.append2(Ui.spacer(2));
+		column.addExpanding(Ui.table(".-..", Ui.flow("-..", new Element[] { 
+			Ui.wrap(new TextLine(title1, StringDecorated.parse("{BOLD}" + world.getName() + "{/BOLD}"))),
+			Ui.spacer(12),
 			new TextLine(title2, world.getPart(0))
 		}), Ui.createSpacer(0), Ui.colored(Ui.createPaddedLayout(new TextLine(title3, path)), present ? 0x80ffffff : 0xffffffff), Ui.createAligned(new TextLine(getBase().labelStyle(), Messages.translateFormat("LastX[i18n]: Last: {0}", world.getVersion().format("{yyyy}-{MM}-{dd} {hh}:{mm}")))) ));
 		
-		column.append2(Ui.createSpacer(12));
+		column.append2(Ui.spacer(12));
 		// The delete button appears only when reload is false.
 		if (!reload) {
 			ActionButton kill =  new ActionButton(ButtonColor.KILL);
 			kill.setCallback(new GameInfoKillAction(this, gameInfo));
-			column.append2(Ui.createPaddedLayout(kill));
+			column.append2(Ui.buttonCell(kill));
 		}
 		ActionButton load =  new ActionButton(ButtonColor.PLAY);
 		load.setCallback(new GameInfoPlayAction(this, gameInfo, world));
-		column.append2(Ui.createPaddedLayout(load));		
+		column.append2(Ui.buttonCell(load));		
 	}
 		
 }

@@ -35,12 +35,12 @@ public class GameInfoPanel3 extends WorldAction {
 	public GameInfoPanel3(Resolver host) {
 		super(host);
 	
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createColumn(4);
 
 		leftPanel = Ui.createRow(8);
 		rightPanel = Ui.createRow(8);
 		// Only the two panels expand; the 3 px gap between them stays fixed.
-		layout.addExpanding(Ui.createSpannedVertical("-.-", new Element[] { leftPanel, Ui.createSpacer(3), rightPanel }));
+		layout.addExpanding(Ui.createLayout("-.-", new Element[] { leftPanel, Ui.createGap(3), rightPanel }));
 
 		scroll = new SingleSelect(getBase().getTouch());
 		// The content is fixed at 680x400, and longer content scrolls.
@@ -58,24 +58,24 @@ public class GameInfoPanel3 extends WorldAction {
 
 		// set data
 		if (game.getManager().getGame().getType().getKey().isRegistered()) {
-			leftPanel.append2(new IconBox(getBase().getBrushes(), Ui.createPadded(new GameStatusController(SettingsHolder.getCurrent(), game.getManager(), false), 12)));
+			leftPanel.append(new IconBox(getBase().getBrushes(), Ui.createPadded(new GameStatusController(SettingsHolder.getCurrent(), game.getManager(), false), 12)));
 			Button2 detailsButton = new Button2(getBase().getSettings(), Messages.translate("Details[i18n]: Details")+"...");
 			detailsButton.setListener(new WorldTask(this, game));
-			leftPanel.append2(new IconBox(getBase().getBrushes(),
-					Ui.createSpannedVertical(".-.", new Element[] { 
-					Ui.createPadded(Ui.createCenter(Ui.createPaddedLayout(new TextLine(Messages.translate("GameInformation[i18n]: Game Information")+":"))), 12), 
+			leftPanel.append(new IconBox(getBase().getBrushes(),
+					Ui.createLayout(".-.", new Element[] { 
+					Ui.createPadded(Ui.createCentered(Ui.createLabel(new TextLine(Messages.translate("GameInformation[i18n]: Game Information")+":"))), 12), 
 					Ui.createSpacer(0),
 					Ui.createScrollPaneWith(detailsButton, 120)
 			})));
 			rightPanel.append(new WallRefresher((AbstractWallPanel)resolve(AbstractWallPanel.FACTORY), game.getManager().getSession()));
 		}
 		else {
-			leftPanel.append2(new IconBox(getBase().getBrushes(), new GameInformationController((GameInformationView)resolve(GameInformationView.factory), game.getManager())));
-			leftPanel.append2(new GameFormView((InviteHandlerBase)resolve(InviteHandlerBase.factory), game));
-			rightPanel.append2(new WallRefresher((AbstractWallPanel)resolve(AbstractWallPanel.FACTORY), game.getChannelDetails(), gameInfo));
+			leftPanel.append(new IconBox(getBase().getBrushes(), new GameInformationController((GameInformationView)resolve(GameInformationView.factory), game.getManager())));
+			leftPanel.append(new GameFormView((InviteHandlerBase)resolve(InviteHandlerBase.factory), game));
+			rightPanel.append(new WallRefresher((AbstractWallPanel)resolve(AbstractWallPanel.FACTORY), game.getChannelDetails(), gameInfo));
 		}
 		// The report panel is added for both kinds of game, always last.
-		leftPanel.append2(new IconBox(getBase().getBrushes(), new ReportPanelHolder((AbstractReportPanel)resolve(AbstractReportPanel.TYPE), game)));
+		leftPanel.append(new IconBox(getBase().getBrushes(), new ReportPanelHolder((AbstractReportPanel)resolve(AbstractReportPanel.TYPE), game)));
 	}
 
 }

@@ -71,7 +71,7 @@ public class GameListView2 extends GamesListBase {
 		return layout;
 	}
 	
-	WeightedLinearLayout layout = Ui.createVertical(4);
+	WeightedLinearLayout layout = Ui.createWeightedLayout(4);
 	
 	GameSelectListener2 listener;
 	
@@ -267,34 +267,34 @@ public class GameListView2 extends GamesListBase {
 			boolean wideScreen = Services.getSettings().getScreen().getWidth() > 1000;
 			
 			// assemble panel
-			layout.append2(Ui.createSpannedVertical("......",
-					Ui.createSpannedRow("..-..",
-						Ui.createMinSize(durationDropdown, 175),
-						Ui.createMinSize(turnDropdown, 175),
+			layout.append2(Ui.createTable("......",
+					Ui.createRow("..-..",
+						Ui.createWidth(durationDropdown, 175),
+						Ui.createWidth(turnDropdown, 175),
 						Ui.createSpacer(0),
 						wideScreen ? Ui.createAligned(Ui.createMiddleLeft(new TextLine(getBase().getAudio(), Messages.translate("Lock[i18n]: Lock") + ": "))) : Ui.createSpacer(0),
-						Ui.createMinSize(passwordRow, 180)
+						Ui.createWidth(passwordRow, 180)
 					),
-					Ui.createSpannedRow("..-..",
-						Ui.createMinSize(ratedDropdown, 175),
-						Ui.createMinSize(setupDropdown, 175),
+					Ui.createRow("..-..",
+						Ui.createWidth(ratedDropdown, 175),
+						Ui.createWidth(setupDropdown, 175),
 						Ui.createSpacer(0),
 						wideScreen ? Ui.createAligned(Ui.createMiddleLeft(new TextLine(getBase().getAudio(), Messages.translate("Clan[i18n]: Clan") + ": "))) : Ui.createSpacer(0),
-						Ui.createMinSize(clanDropdown, 180)
+						Ui.createWidth(clanDropdown, 180)
 					),
-					Ui.createSpannedRow(".-.",
-						Ui.createMinSize(mapDropdown, 350),
+					Ui.createRow(".-.",
+						Ui.createWidth(mapDropdown, 350),
 						Ui.createSpacer(0),
 						Ui.createMinSize(Ui.createMiddleRight(Ui.createAligned(new TextLine(getBase().getAudio(), Messages.translate("FreshStart[i18n]: Fresh Start") + ":"))), 180)
 					),
-					Ui.createSpannedRow("..-.",
-						Ui.createMinSize(searchField, 175),
-						Ui.createMinSize(sortDropdown, 175),
+					Ui.createRow("..-.",
+						Ui.createSized(searchField, 175),
+						Ui.createSized(sortDropdown, 175),
 						Ui.createSpacer(0),
-						Ui.createMinSize(Ui.createMinSize(newGameButton, 180), 180)
+						Ui.createWidth(Ui.createFixedWidth(newGameButton, 180), 180)
 					),
 					new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL),
-					Ui.createSpacer(3)
+					Ui.createIndent(3)
 				)
 			);
 
@@ -304,7 +304,7 @@ public class GameListView2 extends GamesListBase {
 		}
 		else {
 			// create game list panel
-			gameList = Ui.createVertical(256);
+			gameList = Ui.createWeightedLayout(256);
 			layout.append2(gameList);
 		}
 		
@@ -382,7 +382,7 @@ public class GameListView2 extends GamesListBase {
 
 		if ((contentFound == false) && (joinState != JoinState.JOINABLE)) {
 			// nothing to present...
-			WeightedLinearLayout row = Ui.createRow(2);
+			WeightedLinearLayout row = Ui.createRowLayout(2);
 			gameList.append2(new IconBox(row));
 			row.append2(Ui.createBounded(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Nogamesfound[i18n]: No games found.")), 10, 0, 0, 0)), 0, 30));
 		}

@@ -98,7 +98,7 @@ public class GameSetupForm extends GameManagerBase {
 
   public GameSetupForm(Resolver resolver) {
     super(resolver);
-    rootPanel = Ui.createStackSized(32);
+    rootPanel = Ui.stack(32);
   }
 
   @Override
@@ -122,10 +122,10 @@ public class GameSetupForm extends GameManagerBase {
       }
       weekdays.setSelectedIndex(0);
 
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("UpdateWeekdays[i18n]: Update/Weekdays"))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("UpdateWeekdaysETC[i18n]: The game can be set to only update on certain days. For example a game with daily turn set to update on weekends will have new turns appear on Saturday and Sunday only.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(weekdays), 270)));
+              Ui.hgap(9), Ui.width(Ui.fill(weekdays), 270)));
     }
     // Same one-day threshold as the weekday row, so both rows are either shown together or both
     // hidden.
@@ -146,10 +146,10 @@ public class GameSetupForm extends GameManagerBase {
       }
       activePeriods.setSelectedIndex(0);
 
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("UpdateActivePeriod[i18n]: Update/Active Period"))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("UpdateTimesETC[i18n]: A game that is set to e.g. 5min/turn can be made to update only between 18:00-19:00 every day. That means you would be able to play 12 turns every day during those hours. Please note the time you select is relative to your local time and will be different for people in other time zones (will be mapped to UTC). Also note that the time will change +/-1 if your local time observes summer/winter time.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(activePeriods), 270)));
+              Ui.hgap(9), Ui.width(Ui.fill(activePeriods), 270)));
     }
 
     // RATED GAME (???)
@@ -159,10 +159,10 @@ public class GameSetupForm extends GameManagerBase {
       // A null value counts as selected, so the toggle starts on unless the setting is explicitly
       // false.
       rated.setSelected((settings.getPublicVisible() == null) || (settings.getPublicVisible()));
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Rated[i18n]: Rated"))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMinimal(rated), 270)));
+              Ui.hgap(9), Ui.width(Ui.pack(rated), 270)));
     } else {
       // Cleared so getSettings() reads this as unrated.
       rated = null;
@@ -171,24 +171,24 @@ public class GameSetupForm extends GameManagerBase {
     // required min. rating??
 
     minRating = new QuantityLimitPanel((QuantityLimit) resolve(QuantityLimit.factory), true);
-    rootPanel.append2(Ui.createSpannedRow("-.",
+    rootPanel.append2(Ui.row("-.",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("RequiredMinRating[i18n]: Required Min. Rating"))),
-            Ui.createMinSize(Ui.createMiddleFill(minRating), 270)));
+            Ui.width(Ui.fill(minRating), 270)));
 
     // required max. rating??
 
     maxRating = new QuantityLimitPanel((QuantityLimit) resolve(QuantityLimit.factory), false);
-    rootPanel.append2(Ui.createSpannedRow("-.",
+    rootPanel.append2(Ui.row("-.",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("RequiredMaxRating[i18n]: Required Max. Rating"))),
-            Ui.createMinSize(Ui.createMiddleFill(maxRating), 270)));
+            Ui.width(Ui.fill(maxRating), 270)));
 
     // incognito mode (???)
     if (settings.getRequireRegistration() == null) {
       incognitoMode = new ToggleButton3(getBase().toggleStyle());
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode"))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("IncognitoModeETC[i18n]: Players usernames will be anonymized while playing incognito mode games.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMinimal(incognitoMode), 270)));
+              Ui.hgap(9), Ui.width(Ui.pack(incognitoMode), 270)));
     } else {
       // With no toggle, queryGames() copies gameSettings.getRequireRegistration() instead.
       incognitoMode = null;
@@ -216,10 +216,10 @@ public class GameSetupForm extends GameManagerBase {
       playersPerClan.setSelectedIndex(selectedIndex);
     }
 
-    rootPanel.append2(Ui.createSpannedRow(".-...",
+    rootPanel.append2(Ui.row(".-...",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("PlayersPerClan[i18n]: Players per Clan"))),
             Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("PlayersPerClanETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.")),
-            Ui.createSpacer(9), Ui.createMinSize(playersPerClan, 270)));
+            Ui.hgap(9), Ui.width(playersPerClan, 270)));
 
     // password protection (optional)
 
@@ -230,16 +230,16 @@ public class GameSetupForm extends GameManagerBase {
       // An empty password means the game is public, and getName() returns null for it.
       password.setText("");
 
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("PasswordProtection[i18n]: Password Protection"))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(password), 270), 270)));
+              Ui.hgap(9), Ui.width(Ui.maxWidth(Ui.fill(password), 270), 270)));
 
-      rootPanel.append2(Ui.createSpannedRow("-.",
+      rootPanel.append2(Ui.row("-.",
               Ui.createSpacer(0), Ui.createMinSize(Ui.createMaxWidth(Ui.createCenter(Ui.createPaddedLayout(
                       new SimpleTextLine(getBase().noteStyle(), Messages.translate("NOTEPasswordProtectedGamesHaveAHigherSetupFeeDOT[i18n]: NOTE: password protected games have a higher setup fee.")),
               8)), 270), 270)));
-      rootPanel.append2(Ui.createSpacer(5));
+      rootPanel.append2(Ui.vgap(5));
     }
 
     // SMALL SEPARATOR SPACE...
@@ -256,12 +256,12 @@ public class GameSetupForm extends GameManagerBase {
     final Button2 loadButton = new Button2(getBase().buttonStyle(), Messages.translate("Browse[i18n]: Browse") + "...");
     loadButton.setListener(new LoadImageAction(this));
 
-    final WeightedLinearLayout iconPanel = Ui.createSpannedRow(".-.",
+    final WeightedLinearLayout iconPanel = Ui.row(".-.",
         new Element[] {
             Ui.createTopLeft(Ui.createPaddedLayout(new TextLine(getBase().labelStyle(), Messages.translate("GameIcon[i18n]: Game Icon")), 0, 0, 10, 0)),
             Ui.createSpacer(0),
-            Ui.createMinSize(Ui.createMaxWidth(Ui.createSpannedRow(".-",
-                    Ui.createPaddedLayout(Ui.createFixedSize(iconField, 80, 80), 6, 6, 4, 6),
+            Ui.width(Ui.maxWidth(Ui.row(".-",
+                    Ui.inset(Ui.size(iconField, 80, 80), 6, 6, 4, 6),
                     Ui.createSpannedVertical(".-", loadButton, Ui.createPaddedLayout(Ui.createCenter(new TextLine(getBase().labelStyle(), Messages.translateFormat("IconSizeXY[i18n]: Icon Size: {0}x{1}px", 80, 80))), 5))
                 ), 270), 270)
             });
@@ -271,28 +271,28 @@ public class GameSetupForm extends GameManagerBase {
     description = new LineEditor(8192);
     description.setHint("Write description...");
     description.setText("");
-    final WeightedLinearLayout descriptionPanel = Ui.createSpannedRow(".-.",
+    final WeightedLinearLayout descriptionPanel = Ui.row(".-.",
             new Element[] {
                 Ui.createTopLeft(Ui.createPaddedLayout(new TextLine(getBase().labelStyle(), Messages.translate("Description[i18n]: Description")), 0, 0, 10, 0)),
                 Ui.createSpacer(0),
-                Ui.createMinBox(Ui.createMaxWidth(description, 270), 270, 80)}
+                Ui.minSize(Ui.maxWidth(description, 270), 270, 80)}
     );
 
     link = new TextEditor2(64);
     link.setHint("http://...");
     link.setText("");
-    final WeightedLinearLayout linkPanel = Ui.createSpannedRow(".-...",
+    final WeightedLinearLayout linkPanel = Ui.row(".-...",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("LinkOptional[i18n]: Link (Optional)"))),
             Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.")),
-            Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(link), 270), 270));
+            Ui.hgap(9), Ui.width(Ui.maxWidth(Ui.fill(link), 270), 270));
 
     startDate = new TextEditor2(32);
     startDate.setHint("YYYY-MM-DD hh:mm");
     startDate.setText("");
-    final WeightedLinearLayout startDatePanel = Ui.createSpannedRow(".-...",
+    final WeightedLinearLayout startDatePanel = Ui.row(".-...",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("StartDate[i18n]: Start Date"))),
             Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).")),
-            Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(startDate), 270), 270));
+            Ui.hgap(9), Ui.width(Ui.maxWidth(Ui.fill(startDate), 270), 270));
 
     gameStartOptions = new DropDownList(getBase().dropDownStyle(), 64);
     gameStartOptions.addItem(Messages.translate("automatic[i18n]: automatic"));
@@ -301,10 +301,10 @@ public class GameSetupForm extends GameManagerBase {
       gameStartOptions.addItem(Messages.translateFormat("whenXPercentFull[i18n]: when {0}% full", i));
     }
     gameStartOptions.setSelectedIndex(0);
-    final WeightedLinearLayout gameStartPanel = Ui.createSpannedRow(".-...",
+    final WeightedLinearLayout gameStartPanel = Ui.row(".-...",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("GameStart[i18n]: Game Start"))),
             Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.")),
-            Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(gameStartOptions), 270), 270));
+            Ui.hgap(9), Ui.width(Ui.maxWidth(Ui.fill(gameStartOptions), 270), 270));
 
     // LAST JOINABLE??
 
@@ -328,10 +328,10 @@ public class GameSetupForm extends GameManagerBase {
     // only), and n to index n + 1. A turnLimit outside -1 to 50 has no matching item.
     lastJoinableOptions.setSelectedIndex(turnLimit + 1);  // -1 mean no entries (unlimited), 0 mean at setup only, and 1..50 mean until turn 1..50
 
-    final WeightedLinearLayout lastJoinablePanel = Ui.createSpannedRow(".-...",
+    final WeightedLinearLayout lastJoinablePanel = Ui.row(".-...",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("LastJoinable[i18n]: Last Joinable"))),
             Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.")),
-            Ui.createSpacer(9), Ui.createMinSize(Ui.createMaxWidth(Ui.createMiddleFill(lastJoinableOptions), 270), 270));
+            Ui.hgap(9), Ui.width(Ui.maxWidth(Ui.fill(lastJoinableOptions), 270), 270));
 
     // MAX. PLAYERS
 
@@ -344,10 +344,10 @@ public class GameSetupForm extends GameManagerBase {
     // Defaults to the last entry of Stage.SIZES.
     maxPlayers.setSelectedIndex(maxPlayers.getItemCount() - 1);
 
-    final WeightedLinearLayout maxPlayersPanel = Ui.createSpannedRow(".-...",
+    final WeightedLinearLayout maxPlayersPanel = Ui.row(".-...",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("MaxPlayers[i18n]: Max. Players"))),
             Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.")),
-            Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(maxPlayers), 270));
+            Ui.hgap(9), Ui.width(Ui.fill(maxPlayers), 270));
 
     // ADVANCING PER GAME (depends)
 
@@ -360,10 +360,10 @@ public class GameSetupForm extends GameManagerBase {
       advancingOptions.addItem(Messages.translateFormat("Xplayers[i18n]: {0} Players", String.valueOf(i)));
     }
     advancingOptions.setSelectedIndex(0);
-    final WeightedLinearLayout advancingPanel = Ui.createSpannedRow(".-...",
+    final WeightedLinearLayout advancingPanel = Ui.row(".-...",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Advancing per Game[i18n]: Advancing per Game"))),
             Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.")),
-            Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(advancingOptions), 270));
+            Ui.hgap(9), Ui.width(Ui.fill(advancingOptions), 270));
 
     // game types:
 
@@ -388,9 +388,9 @@ public class GameSetupForm extends GameManagerBase {
     // just in case (some not listening?):
     gameTypes.getChangeListener().onChanged();
 
-    rootPanel.append2(Ui.createSpannedRow("-.",
+    rootPanel.append2(Ui.row("-.",
             Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("GameType[i18n]: Game Type"))),
-            Ui.createMinSize(Ui.createMiddleFill(gameTypes), 270)));
+            Ui.width(Ui.fill(gameTypes), 270)));
 
     rootPanel.append2(iconPanel);
     rootPanel.append2(descriptionPanel);
@@ -424,18 +424,18 @@ public class GameSetupForm extends GameManagerBase {
       sponsorPlace2.setSelectedIndex(0);
       sponsorPlace3.setSelectedIndex(0);
 
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(1)))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(sponsorPlace1), 270)));
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.hgap(9), Ui.width(Ui.fill(sponsorPlace1), 270)));
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(2)))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(sponsorPlace2), 270)));
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+              Ui.hgap(9), Ui.width(Ui.fill(sponsorPlace2), 270)));
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", Integer.valueOf(3)))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(sponsorPlace3), 270)));
+              Ui.hgap(9), Ui.width(Ui.fill(sponsorPlace3), 270)));
     } else {
       // getSettings() only reads these under the same getUsesClock() test, so they are never read
       // while null.
@@ -470,10 +470,10 @@ public class GameSetupForm extends GameManagerBase {
       }
       bettingOptions.setSelectedIndex(0);
 
-      rootPanel.append2(Ui.createSpannedRow(".-...",
+      rootPanel.append2(Ui.row(".-...",
               Ui.createMinimal(new TextLine(getBase().labelStyle(), Messages.translate("Betting[i18n]: Betting"))),
               Ui.createSpacer(0), new TextButton(getBase().infoStyle(), Messages.translate("GamblingPlayETC[i18n]: By enabling gambling, every player has to pay the listed fee to enter the game. The pot of all the entry fees is split between the winners.")),
-              Ui.createSpacer(9), Ui.createMinSize(Ui.createMiddleFill(bettingOptions), 270)));
+              Ui.hgap(9), Ui.width(Ui.fill(bettingOptions), 270)));
     } else {
       bettingOptions = null;
     }

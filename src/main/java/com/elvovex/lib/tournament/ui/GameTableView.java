@@ -126,7 +126,7 @@ public class GameTableView extends GameView {
 		tableHandle = new TextLine(getBase().getTitleSkin());
 		// Clearing lastState makes the next tick write the state text into the new handle.
 		lastState = null;
-		ticker.append2(Ui.createTextLine(tableHandle));
+		ticker.append(Ui.createTextLine(tableHandle));
 		
 		// show table gap
 		ticker.addExpanding(
@@ -155,7 +155,7 @@ public class GameTableView extends GameView {
 			ActionButton button = new ActionButton(
 				(ActionButtonBase) resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
 			button.setCallback(new JoinAction2(this, joined));
-			ticker.append2(Ui.createSpacer(5));
+			ticker.append(Ui.createSpace(5));
 			ticker.append(
 				Ui.createPositioned(button, 50, 50));
 		}

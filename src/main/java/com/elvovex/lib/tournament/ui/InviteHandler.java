@@ -34,14 +34,14 @@ public class InviteHandler extends InviteHandlerBase {
 			// stays empty and the refresher has no game to watch.
 			if (game.getRoomInfo().getTopicForum().getPolicy().canInvite()) {
 				this.game = game;
-				com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createVertical(4);
+				com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createLayout(4);
 				// Each call appends a new section and never clears old ones, so calling this twice
 				// shows the invite twice.
 				view.append2(new com.elvovex.lib.gui.scroll.IconBox(getBase().createColumn(), layout));
 				// add invite text
-				layout.append2(InviteMessages.playInviteText(game));
+				layout.append(InviteMessages.playInviteText(game));
 				// add actual invite
-				layout.append2(InviteView.createInvite(game));
+				layout.append(InviteView.createInvite(game));
 				// add broadcast throttle
 				if (com.elvovex.lib.admin.access.AdminAccess.hasAccess(game.getRoom().getOwner()) || (game.getIdentity().equals(game.getRoomInfo().getUser()) && !game.getRoomInfo().isArchived())) {
 					// The broadcast section is added only for admin owners, or for the room's own
@@ -58,12 +58,12 @@ public class InviteHandler extends InviteHandlerBase {
 			// rather than canInvite.
 			if (gameInvite.getManager().getRoomInfo().getTopicForum().getPolicy().allowsInvite()) {
 				this.gameInvite = gameInvite;
-				com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createVertical(4);
+				com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createLayout(4);
 				view.append2(new com.elvovex.lib.gui.scroll.IconBox(getBase().createColumn(), layout));
 				// add invite text
-				layout.append2(InviteMessages.gameInviteText(gameInvite));
+				layout.append(InviteMessages.gameInviteText(gameInvite));
 				// add actual invite
-				layout.append2(InviteView.createInvite(gameInvite));
+				layout.append(InviteView.createInvite(gameInvite));
 				// add broadcast throttle
 				if (com.elvovex.lib.admin.access.AdminAccess.hasAccess(gameInvite.getWorld().getOwner()) || (gameInvite.getIdentity().equals(gameInvite.getManager().getRoomInfo().getUser()) && !gameInvite.getManager().getRoomInfo().isArchived())) {
 					// Same gate as in setGame, with the world owner standing in for the room

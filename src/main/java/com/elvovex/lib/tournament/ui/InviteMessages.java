@@ -66,10 +66,10 @@ public final class InviteMessages {
 	 */
 	private static com.elvovex.lib.gui.component.Element buildInvitePanel(final String text) {
 		return com.elvovex.lib.ui.Ui.createGrid("-.",
-				com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCenter(
-						com.elvovex.lib.ui.Ui.createPaddedLayout(new com.elvovex.lib.text.editor.field.TextLine(Messages.translate("InGameFriends[i18n]: In-Game Friends") + ":"))), 12),
+				com.elvovex.lib.ui.Ui.createPadded(com.elvovex.lib.ui.Ui.createCentered(
+						com.elvovex.lib.ui.Ui.createLabel(new com.elvovex.lib.text.editor.field.TextLine(Messages.translate("InGameFriends[i18n]: In-Game Friends") + ":"))), 12),
 				// set a minimum width for the button
-				com.elvovex.lib.ui.Ui.createMinSize(
+				com.elvovex.lib.ui.Ui.createSized(
 				com.elvovex.lib.chat.ui2.FriendButtons.createInviteButton(Messages.translate("Invite[i18n]: Invite") + "...", Messages.translate("InviteAll[i18n]: Invite All") + "...", Messages.translate("inviting[i18n]: inviting") + "...", text), 120));		
 	}
 	

@@ -23,7 +23,7 @@ public class OptionsPanel extends OptionsView {
 	public OptionsPanel(Resolver parent, IconSet icons) {
 		super(parent);
 
-		layout = Ui.createVertical(32);
+		layout = Ui.createWeightedLayout(32);
 	}
 	
 	@Override
@@ -49,12 +49,12 @@ public class OptionsPanel extends OptionsView {
 					
 					// Name and description are translated per row; the name is limited to 45
 					// units.
-					layout.append2(Ui.createLabeledRow("...", Ui.createSpacer(1),
+					layout.append2(Ui.createLabeledRow("...", Ui.createGap(1),
 							Ui.createPair("..",
 							Ui.createLimited(new TextLine(getBase().getPopupOffset(),
 							Messages.translate(bit.getName())), 45),
 							Ui.createPaddedLayout(new TextLine(getBase().getPopupOffset(),
-							Messages.translate(bit.getDescription())))), Ui.createSpacer(1)));
+							Messages.translate(bit.getDescription())))), Ui.createGap(1)));
 				}
 			}
 		}

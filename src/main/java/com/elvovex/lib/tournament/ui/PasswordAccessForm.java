@@ -27,7 +27,7 @@ public class PasswordAccessForm extends PasswordAccessView {
 		super(parent);
 		
 		// content
-		WeightedLinearLayout content = Ui.createVertical(2);
+		WeightedLinearLayout content = Ui.createWeightedLayout(2);
 		content.append2(new TextLine(Messages.translate("EnterPasswordAccessETC[i18n]: Enter password for access.")));
 		
 		// enter password
@@ -35,7 +35,7 @@ public class PasswordAccessForm extends PasswordAccessView {
 		// Field starts empty with a 64 character limit.
 		password.setHint(Messages.translate("Type password..."));
 		password.setCollation(Alignment.POPULAR);
-		content.addExpanding(Ui.createMiddleFill(Ui.createPaddedLayout(password, 20, 20, 20, 0)));
+		content.addExpanding(Ui.createExpanding(Ui.createMargin(password, 20, 20, 20, 0)));
 		
 		// dialog
 		dialog = new SelectGroup(getBase().getDialogStyle());

@@ -36,7 +36,7 @@ public class ReportGameDialog extends AbstractReportWindow {
 	public ReportGameDialog(Resolver scope) {
 		super(scope);
 		
-		WeightedLinearLayout layout = Ui.createVertical(8);
+		WeightedLinearLayout layout = Ui.createLayout(8);
 		
 		// the reasons why to report
 		final String[] reportIssues = {"Cheating[i18n]: Cheating", "BadBehavior[i18n]: Bad Behavior", "Spamming[i18n]: Spamming"};
@@ -65,7 +65,7 @@ public class ReportGameDialog extends AbstractReportWindow {
 		layout.append2(Ui.createPattern(pattern.toString()
 				, Ui.createSized(Ui.createIndent(Ui.createWrapper(Ui.createPadded(new TextLine(getBase().getTextOwner(), Messages.translate("Screenshot[i18n]: Screenshot")+": ")))
 						, 8), 120)
-				, Ui.createPaddedLayout(screenshot)
+				, Ui.createWrapper(screenshot)
 				));
 
 		// the text message

@@ -16,7 +16,7 @@ public class ReportGamePanel extends AbstractReportPanel {
 	/**
 	 * Four is the spacing of the layout, passed to Ui.createLayout.
 	 */
-	private WeightedLinearLayout layout = Ui.createVertical(4);
+	private WeightedLinearLayout layout = Ui.createLayout(4);
 	
 	public ReportGamePanel() {
 		this(Registry.DEFAULT);
@@ -36,13 +36,13 @@ public class ReportGamePanel extends AbstractReportPanel {
 		pattern.append("-");
 		pattern.append(".");
 
-		Element leftElement = Ui.createPaddedLayout(label);
+		Element leftElement = Ui.createWrapper(label);
 		leftElement = Ui.createPadded(leftElement);
 		// Indent of 12 and button width of 120 fix the row geometry.
-		leftElement = Ui.createPaddedLeft(leftElement, 12);
+		leftElement = Ui.createIndent(leftElement, 12);
 		
 		// add to layout
-		layout.append2(Ui.createSpannedRow(pattern.toString(), leftElement, Ui.createMinSize(reportButton, 120)));
+		layout.append2(Ui.createPattern(pattern.toString(), leftElement, Ui.createSized(reportButton, 120)));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
  */
 public class RoundView extends RoundViewBase {
 
-	private WeightedLinearLayout view = Ui.createVertical(66);
+	private WeightedLinearLayout view = Ui.layout(66);
 	
 	public RoundView() {
 		this(Registry.DEFAULT);
@@ -53,12 +53,12 @@ public class RoundView extends RoundViewBase {
 			long rounds = tournament.getRoundCount(players);
 	
 			// title
-			view.append2(Ui.createPaddedLayout(Ui.createSpannedRow(".-.", new Element[]{
-				Ui.createSpacer(30),
+			view.append(Ui.pad(Ui.row(".-.", new Element[]{
+				Ui.space(30),
 				new TextLine(getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Round[i18n]: Round"))),
 				Ui.createMinSize(Ui.createMiddleFill(new TextLine(getBase().getTextStyle(), StringDecorated.bold(Messages.translate("Status[i18n]: Status")))), 116)
 			}), 0, 0, 3, 3));
-			view.append2(new OrientedBox(getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
+			view.append(new OrientedBox(getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
 			
 			// rounds listed
 			for (long i = 1; i <= rounds; i++) {
@@ -78,7 +78,7 @@ public class RoundView extends RoundViewBase {
 				if ((currentRound > i) || r.getRoomInfo().getStatus().isFinished()) {
 					roundStatus = new TextLine(getBase().getTextStyle(), Messages.translate("completed[i18n]: completed"));
 				} else if (currentRound == i) {
-					roundStatus = Ui.createSpannedRow("..", new Element[]{
+					roundStatus = Ui.row("..", new Element[]{
 						new TextLine(getBase().getTextStyle(), Messages.translate("running[i18n]: running")),
 						new SpinnerComponent((AbstractSpinner)resolve(AbstractSpinner.PROVIDER))
 					});
@@ -88,19 +88,19 @@ public class RoundView extends RoundViewBase {
 				
 				// rounds not yet completed get an opaque background
 				view.append(Ui.background(
-					Ui.createPaddedLayout(Ui.createSpannedRow(".-.", new Element[]{
-						Ui.createMinSize(Ui.createMiddleRight(new TextLine(getBase().getTextStyle(), String.valueOf(i))), 30),
-						Ui.createMiddleFill(new TextLine(getBase().getTextStyle(), Messages.translate(roundName))),
-						Ui.createMinSize(Ui.createMiddleFill(roundStatus), 116)
+					Ui.pad(Ui.row(".-.", new Element[]{
+						Ui.width(Ui.alignRight(new TextLine(getBase().getTextStyle(), String.valueOf(i))), 30),
+						Ui.stretch(new TextLine(getBase().getTextStyle(), Messages.translate(roundName))),
+						Ui.width(Ui.stretch(roundStatus), 116)
 					}), 0, 0, 3, 3),
 					((currentRound <= i) && !r.getRoomInfo().getStatus().isFinished()) ? -1 : -2130706433
 				));
 			}
 			
-			view.append2(new OrientedBox(getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
+			view.append(new OrientedBox(getBase().getSeparatorStyle(), Orientation.HORIZONTAL));
 			
 			// draw footer note
-			view.append2(Ui.createMiddleLeft(Ui.createCenter(
+			view.append(Ui.alignLeft(Ui.center(
 				new SimpleTextLine(getBase().getNoteStyle(), Messages.translate("SomePlayersReceiveByeETC[i18n]: Some players will receive a BYE for the 1. round."))
 			)));
 		}

@@ -56,7 +56,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     // The list is sized for four fixed rows plus two slots per pairing; only one row is appended
     // here and one per pairing in the same owner category, so the count is an upper bound, not an
     // exact number.
-    com.elvovex.lib.view.layout.WeightedLinearLayout child = Ui.createVertical(4 + games);
+    com.elvovex.lib.view.layout.WeightedLinearLayout child = Ui.createList(4 + games);
     // Replacing the child on every call drops any rows from an earlier showRound, so the view
     // always reflects just the latest round.
     layout.setChild(child);
@@ -115,10 +115,10 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     // check if a bigger icon is shown (desktop)
     if (!overview && Services.getScreen().getDevice().getCategory() == com.elvovex.lib.boot.config.PlatformCategory.DESKTOP) {
       // big icon
-      com.elvovex.lib.view.layout.DualDrawableFrame icon = Ui.createBox();
+      com.elvovex.lib.view.layout.DualDrawableFrame icon = Ui.createImage();
       com.elvovex.lib.view.layout.PaddedContainer filler = Ui.createSpacer(0);
       com.elvovex.lib.view.layout.AlignLayout avatar = Ui.createAligned(new AvatarFrame(this, getBase().getWindow(), Ui.createFixedSize(icon, 40, 40), 0, 4, 4, 0));
-      rightGap = Ui.createSpacer(2);
+      rightGap = Ui.gap(2);
   
       // set icon: bundle/pict
       com.elvovex.lib.account.PackKey key = game.getMeta().getCost();
@@ -140,7 +140,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
       // small icon: generic (same for all platforms) pics/layout
       com.elvovex.lib.view.layout.DualDrawableFrame icon = Ui.image(icons.getIconFor(game.getTopicForum().getKind()));
       com.elvovex.lib.view.layout.PaddedContainer filler = Ui.createSpacer(0);
-      rightGap = Ui.createSpacer(18);
+      rightGap = Ui.gap(18);
       // Generic small icons are 18 pixels wide, and the right gap matches so the settings line
       // lines up with the title.
       iconSize = 18;
@@ -209,37 +209,37 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
           Ui.row(
             "..-.............", 
             leftIcon,
-            Ui.createSpacer(2), 
-            Ui.createPaddedLayout(
+            Ui.gap(2), 
+            Ui.wrap(
               new TextLine(labelSkin, StringDecorated.parse("{BOLD}" + game.getTitle() + "{/BOLD}"))
             ), 
-            Ui.createSpacer(20),
+            Ui.space(20),
             ratingRow == null ? Ui.createSpacer(0) : ratingRow, 
-            Ui.createSpacer(12), 
+            Ui.space(12), 
             !overview && (game.getStatus().getRestrictions().isLocked()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getEleventhIcon())) : Ui.createSpacer(0), 
             !overview && (game.getStatus().getRestrictions().isInviteOnly()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getTenthIcon())) : Ui.createSpacer(0), 
             !overview && (game.getStatus().getTiming().isTimed()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getNinthIcon())) : Ui.createSpacer(0),
             !overview && (game.isArchived()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getEighthIcon())) : Ui.createSpacer(0),
-            Ui.createSpacer(5),
+            Ui.gap(5),
             !overview && ((game.getStatus().getRatingFilter().getLevel() == null) || (game.getStatus().getRatingFilter().getLevel() >= 2)) ? Ui.alignTo(Ui.createPaddedLayout(Ui.createBoxWith(icons.getSeventhIcon())), 1) : Ui.createSpacer(0),  
             !overview && (game.getTopicForum().isPrivate()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getSixthIcon())) : Ui.createSpacer(0),
-            Ui.createPaddedLayout(Ui.createBoxWith(icons.getFifthIcon())),
-            Ui.createSpacer(3),
+            Ui.iconCell(Ui.image(icons.getFifthIcon())),
+            Ui.gap(3),
             new TextLine(getBase().getLabelSkin(), gameSubtitle)
           ),
           // right column (settings, game title):
           Ui.divider(0, 3),
-          Ui.createSpannedRow(
+          Ui.row(
             ".-..",       
             rightGap, 
             overview ? Ui.createSpacer(0) : Ui.createIndexed(Ui.createPaddedLayout(new TextLine(getBase().getLabelSkin(), gameSettings0)), 0x80FFFFFF), 
-            Ui.createSpacer(10),
+            Ui.space(10),
             new TextLine(getBase().getLabelSkin(), gameTitle + game.getMeta().getScenario().getLabel(overview))
           )
         ), 
         0, 7, 6, 5),
       Ui.createCenter(deleteGameButton != null ? deleteGameButton : Ui.createSpacer(0)),
-      Ui.createCenter(joinGameButton != null ? joinGameButton : Ui.createSpacer(deleteGameButton == null ? 46 : 0))
+      Ui.centered(joinGameButton != null ? joinGameButton : Ui.gap(deleteGameButton == null ? 46 : 0))
     ));
 
     // show pairings
@@ -275,7 +275,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
           GameActionHolder pairingLine = new GameActionHolder((com.elvovex.lib.tournament.ui.GameListView)resolve(com.elvovex.lib.tournament.ui.GameListView.factory), iconSize, game, pair, result, otherPairing);
           pairingLine.setListener(listener);
           // Indenting by iconSize places pairing rows under the title, past the icon column.
-          child.append2(Ui.createPaddedLeft(pairingLine, iconSize));
+          child.append2(Ui.indent(pairingLine, iconSize));
         }
       }
     }

@@ -46,7 +46,7 @@ class SavedGamesLoadCallback extends ThreadedCallback {
           // If the view was hidden meanwhile, the just stored bundles are released right away
           // instead of shown.
           if (owner.owner.visible) {
-            WeightedLinearLayout layout = Ui.createVertical(owner.owner.getRowHeight());
+            WeightedLinearLayout layout = Ui.createList(owner.owner.getRowHeight());
             owner.owner.view.addExpanding(layout);
             owner.owner.populateView(layout, bundleList);
           }

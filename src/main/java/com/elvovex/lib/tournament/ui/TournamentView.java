@@ -9,7 +9,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 public class TournamentView extends TournamentViewBase {
 
-	private WeightedLinearLayout view = Ui.createVertical(4);
+	private WeightedLinearLayout view = Ui.layout(4);
 	
 	public TournamentView() {
 		this(Registry.DEFAULT);
@@ -35,11 +35,11 @@ public class TournamentView extends TournamentViewBase {
 			if (r != null) {
 				// each holder decides itself whether it applies to the tournament type
 				if (RoundViewHolder2.accepts(r)) {
-					view.append2(new RoundViewHolder2((RoundViewBase)resolve(RoundViewBase.FACTORY), r));
+					view.append(new RoundViewHolder2((RoundViewBase)resolve(RoundViewBase.FACTORY), r));
 				}
 				
 				if (RoundViewHolder.accepts(r)) {
-					view.append2(new RoundViewHolder((EnrollmentViewBase)resolve(EnrollmentViewBase.FACTORY), r));
+					view.append(new RoundViewHolder((EnrollmentViewBase)resolve(EnrollmentViewBase.FACTORY), r));
 				}
 			}
 		}

@@ -82,11 +82,11 @@ public class TurnOptions extends TurnOptionsBase {
 			}
 			modeList.setSelectedIndex(0);
 			content.append(Ui.createLayout(".-...",
-					Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("TurnMode[i18n]: Turn Mode"))),
+					Ui.createLabel(new TextLine(getBase().getAudio(), Messages.translate("TurnMode[i18n]: Turn Mode"))),
 					Ui.createSpacer(0),
 					new TextButton(getBase().getLocale(), Messages.translate("WEGOInfoETC[i18n]: Games set to \"We-Go Fast\" will update early if everyone entered his/her orders. Otherwise, the game will update as given in the \"time per turn\" entered above.")),
-					Ui.createSpacer(9),
-					Ui.createScrollPaneWith(Ui.createPaddedLayout(modeList), 270)
+					Ui.createGap(9),
+					Ui.createScrollPaneWith(Ui.createChoice(modeList), 270)
 			));
 		}
 		else {
@@ -111,11 +111,11 @@ public class TurnOptions extends TurnOptionsBase {
 			if (maxTurns == maximums[i]) maximumList.setSelectedIndex(maximumList.getItemCount()-1);
 		}
 		content.append(Ui.createLayout(".-...",
-				Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("TurnMaximum[i18n]: Turn Maximum"))),
+				Ui.createLabel(new TextLine(getBase().getAudio(), Messages.translate("TurnMaximum[i18n]: Turn Maximum"))),
 				Ui.createSpacer(0),
 				new TextButton(getBase().getLocale(), Messages.translate("TurnMaximumETC[i18n]: If a turn maximum is set, the game will end after those given number of turns and the winner is determined by the current standings at game end.")),
-				Ui.createSpacer(9),
-				Ui.createScrollPaneWith(Ui.createPaddedLayout(maximumList), 270)
+				Ui.createGap(9),
+				Ui.createScrollPaneWith(Ui.createChoice(maximumList), 270)
 		));
 
 		// time per turn
@@ -152,11 +152,11 @@ public class TurnOptions extends TurnOptionsBase {
 		}
 		if (game == null) timeList.setSelectedIndex(defaultLimit);
 		content.append(Ui.createLayout(".-...",
-				Ui.createPaddedLayout(new TextLine(getBase().getAudio(),Messages.translate("TimePerTurn[i18n]: Time per Turn"))),
+				Ui.createLabel(new TextLine(getBase().getAudio(),Messages.translate("TimePerTurn[i18n]: Time per Turn"))),
 				Ui.createSpacer(0),
 				new TextButton(getBase().getLocale(), Messages.translate("TimePerTurnETC[i18n]: How much time is given for a player to enter orders for a turn. A player can enter orders at any time during that window of opportunity. If a player misses the time to enter, the game goes go on as usual (without any orders for that player and turn). The player is again able to enter orders for the next turn (without penalty).")),
-				Ui.createSpacer(9),
-				Ui.createScrollPaneWith(Ui.createPaddedLayout(timeList), 270)
+				Ui.createGap(9),
+				Ui.createScrollPaneWith(Ui.createChoice(timeList), 270)
 		));
 	}
 	

@@ -75,10 +75,10 @@ public class TurnPanel extends GameListView {
 		// make default label parts
 		turnLabel = new TextLine(getBase().getAudio());
 		turnTextLabel = new TextLine(getBase().getAudio());
-		view.addExpanding(Ui.createPaddedLayout(Ui.createSpannedRow("...",
+		view.addExpanding(Ui.createMargin(Ui.createRow("...",
 				Ui.createSpannedRow(".-.", new Element[]{Ui.createCenter(turnLabel), Ui.createSpacer(0), Ui.createCenter(turnTextLabel)}),
-				Ui.createPadded(0, 2),
-				Ui.createSpannedRow(".-.", new Element[]{stateLabel, Ui.createSpacer(25), Ui.createCenter(Ui.createAligned(Ui.createFixedSize(timeLabel, 120, timeLabel.getPreferredHeight())))})),
+				Ui.createSpace(0, 2),
+				Ui.createRowWith(".-.", new Element[]{stateLabel, Ui.createIndent(25), Ui.centered(Ui.aligned(Ui.createSizedBox(timeLabel, 120, timeLabel.getPreferredHeight())))})),
 				0, 7, 6, 5));
 		
 		ActionButton playButton1 = new ActionButton((ActionButtonBase) resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
@@ -86,7 +86,7 @@ public class TurnPanel extends GameListView {
 		this.playButton = Ui.createIconButton(playButton1);
 		
 		// Same width as the play button area, so rows without a play button keep their alignment.
-		spacer = Ui.createSpacer(23*2);
+		spacer = Ui.createIndent(23*2);
 	}
 
 	/**

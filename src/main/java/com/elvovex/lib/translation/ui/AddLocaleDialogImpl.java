@@ -31,7 +31,7 @@ public class AddLocaleDialogImpl extends AddLocaleDialog {
     super(resolver);
     
     // language/country
-    WeightedLinearLayout localeLayout = Ui.createVertical(8);
+    WeightedLinearLayout localeLayout = Ui.verticalLayout(8);
     // Capacity is the language count plus room for the leading 'n/a' entry.
     DropDownList languageList = new DropDownList(getStyles().getDropDownStyle(), Language.getAll().length + 2);
     // Index 0 is 'n/a', so entry i+1 maps to Language.getAll()[i]; the listener subtracts 1 to
@@ -59,13 +59,13 @@ public class AddLocaleDialogImpl extends AddLocaleDialog {
     dialog = new SelectGroup(getStyles().getDialogStyle());
     dialog.setLabel("Locale: ADD");
     dialog.setItems(new CharSequence[] { Messages.translate("Create[i18n]: Create"), Messages.translate("Cancel[i18n]: Cancel") });
-    WeightedLinearLayout dialogLayout = Ui.createPaddedLayout(localeLayout, 8);
+    WeightedLinearLayout dialogLayout = Ui.padded(localeLayout, 8);
     dialog.setSelectedItem(Ui.createFixedSize(dialogLayout, 440, 270));
     // The listener gets both lists directly and reads their indexes when Create is pressed.
     dialog.setAction(new AddLocaleListener(this, languageList, countryList));
   }
   
-  public void attachTo(Surface source) {
+  public void onError(Surface source) {
     source.add(dialog);
   }
   

@@ -23,7 +23,7 @@ class AddLocaleListener implements SelectGroupListener {
     this.countries = countries;
   }
   
-  public void onOption(int option) {
+  public void onSelect(int option) {
     // Option 0 is Create, the first entry of the dialog's options; any other option cancels.
     if (option == 0) {
       // create locale
@@ -50,7 +50,7 @@ class AddLocaleListener implements SelectGroupListener {
     }
   }
 
-  public void onClose() {
+  public void update() {
   }
 
 }

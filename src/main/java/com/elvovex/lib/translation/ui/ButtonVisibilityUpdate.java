@@ -4,13 +4,13 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.view.layout.AnimatedLayout;
+import com.elvovex.lib.ui.TickingLayout;
 
 /**
  * Each frame, chooses which one of banned, locking, locked or submit is shown for the current
  * translation.
  */
-class ButtonVisibilityUpdate extends AnimatedLayout {  
+class ButtonVisibilityUpdate extends TickingLayout {  
   
   final TranslationEditorPanel owner;
   
@@ -20,8 +20,8 @@ class ButtonVisibilityUpdate extends AnimatedLayout {
   }
 
   @Override
-  public void onFrame(Timing timing) {
-    super.onFrame(timing); // keep on animating...
+  public void draw(Timing timing) {
+    super.draw(timing); // keep on animating...
     
     // update lock/locking/banned/submit button visibility on demand
     if ((this.owner.detail != null) && (this.owner.detail.getUser() != null) && (this.owner.translation != null)) {

@@ -2,9 +2,9 @@ package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.ui.widget2.FileSelectorBase;
 import com.elvovex.lib.ui.widget2.FileSelectorField;
-import com.elvovex.lib.text.editor.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
-class DownloadAction extends ButtonAdapter {
+class DownloadAction extends ButtonAdapter2 {
 
 	// owner
 	final TranslationAdminPanel owner;

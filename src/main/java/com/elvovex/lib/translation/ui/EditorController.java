@@ -42,5 +42,15 @@ public class EditorController extends DelegatingView {
 		this.currentFile = currentFile;
 		getView().setItem(currentFile);
 	}
+
+	/** Same as getCurrentFile. */
+	public DomainCache getBundle() {
+		return getCurrentFile();
+	}
+
+	/** Same as setCurrentFile. */
+	public void setBundle(DomainCache bundle) {
+		setCurrentFile(bundle);
+	}
 	
 }

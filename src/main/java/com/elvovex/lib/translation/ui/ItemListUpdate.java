@@ -7,13 +7,13 @@ import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.text.TextUtil;
-import com.elvovex.lib.view.layout.AnimatedLayout;
+import com.elvovex.lib.ui.TickingLayout;
 
 /**
  * Per-frame sync of the owner's entry list and table rows with the current file; entries and table
  * rows are kept at equal length and index-aligned.
  */
-class ItemListUpdate extends AnimatedLayout {  
+class ItemListUpdate extends TickingLayout {  
   
   final TranslationPanel owner;
   final ViewSpecParser parser;
@@ -25,8 +25,8 @@ class ItemListUpdate extends AnimatedLayout {
   }
 
   @Override
-  public void onFrame(Timing timing) {
-    super.onFrame(timing); // keep on animating...
+  public void draw(Timing timing) {
+    super.draw(timing); // keep on animating...
     
     if (owner.currentFile != null) {
       // check if file got changed

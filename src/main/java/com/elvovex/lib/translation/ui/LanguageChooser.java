@@ -30,8 +30,8 @@ class LanguageChooser extends DropDownList {
 	}
 	
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
 		// With no bundle or no pages the old entries are left in place as they are.
 		if (owner.selectedItem == null || !owner.selectedItem.hasPages()) {

@@ -15,7 +15,7 @@ class LanguageMismatchListener implements Callback {
 	}
 	
 	@Override
-	public void onSelected(int option) {
+	public void onSelect(int option) {
 		// Option 0 is "Continue", the first entry of the dialog's button list; any other option
 		// clears the selection.
 		if (option == 0) {
@@ -27,7 +27,7 @@ class LanguageMismatchListener implements Callback {
 	}
 
 	@Override
-	public void onClosed() {
+	public void onCancel() {
 		// nothing...
 	}
 	

@@ -32,7 +32,7 @@ public class LanguageReport extends TranslationReport {
     /**
      * Rebuilt on each writeReport; it is also the element returned by getKey.
      */
-    private WeightedLinearLayout builder = Ui.createVertical(512);
+    private WeightedLinearLayout builder = Ui.verticalLayout(512);
     
     public LanguageReport() {
         this(Registry.DEFAULT);
@@ -61,17 +61,17 @@ public class LanguageReport extends TranslationReport {
         }
         Collections.sort(list, comparator);
         
-        builder.append2(Ui.createSpacer(8));
-        builder.append2(Ui.createPaddedLayout(Ui.createSpannedRow("-.", Ui.createMiddleLeft(new TextLine(getBase().textStyle(), Messages.translate("NumberOfLanguages[i18n]: Number of Languages") + ": "))
+        builder.append2(Ui.spacer(8));
+        builder.append2(Ui.margin(Ui.layout("-.", Ui.leftAligned(new TextLine(getBase().textStyle(), Messages.translate("NumberOfLanguages[i18n]: Number of Languages") + ": "))
                 , new TextLine(getBase().textStyle(), String.valueOf(cache.size()))), 8, 8, 0, 0));
                 
-        builder.append2(Ui.createSpacer(4));
+        builder.append2(Ui.spacer(4));
         // The phrase total is read from page 0's offset, assuming every page shares it; 0 with no
         // pages.
-        builder.append2(Ui.createPaddedLayout(Ui.createSpannedRow("-.", Ui.createMiddleLeft(new TextLine(getBase().textStyle(), Messages.translate("NumberOfPhrases[i18n]: Number of Phrases") + ": "))
+        builder.append2(Ui.margin(Ui.layout("-.", Ui.leftAligned(new TextLine(getBase().textStyle(), Messages.translate("NumberOfPhrases[i18n]: Number of Phrases") + ": "))
                 , new TextLine(getBase().textStyle(), String.valueOf(cache.size() > 0L ? cache.getPage(0L).getOffset() : 0L))), 8, 8, 0, 0));
         
-        builder.append2(Ui.createSpacer(8));
+        builder.append2(Ui.spacer(8));
         builder.append2(new OrientedBox(getBase().separatorStyle()));
         
         // go through and make rows
@@ -94,10 +94,10 @@ public class LanguageReport extends TranslationReport {
             
             // Fixed column widths 220, 130 and 50 keep rows aligned; the last column takes the
             // remainder.
-            builder.append2(Ui.createPaddedLayout(Ui.createHeightLimited(Ui.createMiddleLeft(Ui.createSpannedRow("...-", Ui.createMinSize(Ui.createMiddleLeft(new TextLine(getBase().textStyle(), page.getKey().getValue())), 220)
-                    , Ui.createMinSize(Ui.createMiddleLeft(new TextLine(getBase().textStyle(), page.getKey().getUser().getDisplayName(LocaleSettings.displayLocaleFor(page.getKey().getUser())))), 130)
-                    , Ui.createMinSize(Ui.createMiddleLeft(new TextLine(getBase().textStyle(), page.getKey().getOwner())), 50)
-                    , Ui.createMiddleRight(new TextLine(getBase().textStyle(), percentage)))), 30), 8, 8, 0, 0));  // translated percentage
+            builder.append2(Ui.margin(Ui.fixedHeight(Ui.middle(Ui.layout("...-", Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getValue())), 220)
+                    , Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getUser().getDisplayName(LocaleSettings.displayLocaleFor(page.getKey().getUser())))), 130)
+                    , Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getOwner())), 50)
+                    , Ui.rightAligned(new TextLine(getBase().textStyle(), percentage)))), 30), 8, 8, 0, 0));  // translated percentage
             
             builder.append2(new OrientedBox(getBase().separatorStyle()));
             }

@@ -80,7 +80,7 @@ public class MainPanel extends TranslationPage {
 		// running while the page is shown.
 		headerPanel = new StatusRefresher(this, 4);
 		// The language row is capped at 300 pixels wide, with 3 pixels of spacing inside.
-		Element horizontalPanel = Ui.createAligned(0x10000000, Ui.createMaxWidth(Ui.createPaddedLayout(horizontalLayout, 3), 300));
+		Element horizontalPanel = Ui.createAligned(0x10000000, Ui.createMaxWidth(Ui.createSpacedLayout(horizontalLayout, 3), 300));
 		headerPanel.append2(horizontalPanel);
 		headerPanel.addExpanding(verticalLayout);
 		
@@ -96,7 +96,7 @@ public class MainPanel extends TranslationPage {
 		// The editor starts hidden and the "Select Key" placeholder is shown in its place;
 		// setVersion restores this same pair whenever the bundle changes.
 		finishedView.setVisibility(Visibility.INVISIBLE_GONE);
-		selectKeyButton = Ui.createSized(Ui.createMiddleLeft(new Label(find(TextComponent.type), Messages.translate("SelectKey[i18n]: Select Key") + "...")), 80, 80, 0, 0);
+		selectKeyButton = Ui.createSized(Ui.alignStart(new Label(find(TextComponent.type), Messages.translate("SelectKey[i18n]: Select Key") + "...")), 80, 80, 0, 0);
 		selectKeyButton.setVisibility(Visibility.VISIBLE);
 		
 		// bottom - left
@@ -115,12 +115,12 @@ public class MainPanel extends TranslationPage {
 		adminMenu = new ProgressWindow(find(ProgressView.factory));
 		adminMenu.setIcon(HorizontalAlign.RIGHT, -5);
 		adminMenu.setIcon(VerticalAlign.TOP, 5);
-		adminMenu.setView(Ui.createMinSize(adminButton, 130));
+		adminMenu.setView(Ui.createFixedWidth(adminButton, 130));
 		// Kept under a second name so StatusRefresher can show or hide the whole admin group by
 		// access rights.
 		pendingCoinsGroup = adminMenu;
 
-		LabelSkinData sizeLabelSkinData = new LabelSkinData(Insets.createDefault(), new StyledTextLayout(parser.getTextLayout(), TextStyle.outline(0x40000000)), 0xFFFEDC44, Alignment.POPULAR, Alignment.POPULAR);
+		LabelSkinData sizeLabelSkinData = new LabelSkinData(Insets.createDefault(), new StyledTextLayout(parser.getNormalFont(), TextStyle.outline(0x40000000)), 0xFFFEDC44, Alignment.POPULAR, Alignment.POPULAR);
 		LabelSkin sizeLabelSkin = new LabelSkin(sizeLabelSkinData);
 		SizeLabel sizeLabel = new SizeLabel(this, sizeLabelSkin);
 		
@@ -135,27 +135,27 @@ public class MainPanel extends TranslationPage {
 		exitCommand.setListener(new ExitListener(this));
 		// Kept as the fixed-width wrapper, not the bare button, so setEditable hides the whole
 		// cell.
-		exitButton = Ui.createMinSize(exitCommand, 140);
+		exitButton = Ui.createFixedWidth(exitCommand, 140);
 
 		// add the content
 		// - first line
-		horizontalLayout.append2(Ui.createSpannedRow(".-", 
-				Ui.createMiddleLeft(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getAppContext().getAudio(), Messages.translate("Language[i18n]: Language") + ": ")), 8)), 
+		horizontalLayout.append2(Ui.createGrid(".-", 
+				Ui.alignStart(Ui.createPadding(Ui.wrap(new TextLine(getAppContext().getAudio(), Messages.translate("Language[i18n]: Language") + ": ")), 8)), 
 				languageField
 		));
 		horizontalLayout.append2(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL));
 		horizontalLayout.addExpanding(languageBox);
 		
 		// - second line 
-		verticalLayout.append2(Ui.createSpannedRow("......-..", 
-				Ui.createSpacer(8), 
-				Ui.createMiddleLeft(Ui.createPaddedLayout(new TextLine(getAppContext().getAudio(), Messages.translate("Finished[i18n]: Finished") + ": "))),
-				Ui.createPaddedLayout(finishedValue),
-				Ui.createSpacer(20), 
-				Ui.createMiddleLeft(Ui.createPaddedLayout(new TextLine(getAppContext().getAudio(), Messages.translate("Pending[i18n]: Pending") + ": "))),
-				Ui.createPaddedLayout(pendingValue),
+		verticalLayout.append2(Ui.createGrid("......-..", 
+				Ui.createWidthSpacer(8), 
+				Ui.alignStart(Ui.wrap(new TextLine(getAppContext().getAudio(), Messages.translate("Finished[i18n]: Finished") + ": "))),
+				Ui.wrap(finishedValue),
+				Ui.createWidthSpacer(20), 
+				Ui.alignStart(Ui.wrap(new TextLine(getAppContext().getAudio(), Messages.translate("Pending[i18n]: Pending") + ": "))),
+				Ui.wrap(pendingValue),
 				Ui.createSpacer(0), Ui.createMiddleLeft(Ui.createPaddedLayout(new TextLine(getAppContext().getAudio(), Messages.translate("Help[i18n]: Help") + ": "))),
-				Ui.createMinSize(instructionsButton, 140)
+				Ui.createFixedWidth(instructionsButton, 140)
 		));
 		verticalLayout.append2(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL));
 		verticalLayout.addExpanding(finishedView);
@@ -164,22 +164,22 @@ public class MainPanel extends TranslationPage {
 		// In this grid spec each character stands for one child, so the string length must match
 		// the argument count: ".-.." has four.
 		verticalLayout.append2(Ui.createGrid(".-..", 
-				Ui.createMinSize(pendingCoinsGroup, 140),
+				Ui.createFixedWidth(pendingCoinsGroup, 140),
 				Ui.createSpacer(0),
-				Ui.createMiddleRight(Ui.createMiddleLeft(new TextLine(getAppContext().getAudio(), Messages.translate("PendingCoins[i18n]: Pending Coins") + ": "))),
-				Ui.createFixedWidth(Ui.createSpaced(Ui.createBoxed(0x08FFFFFF, Ui.createMiddleFill(sizeLabel)), 5), 140)
+				Ui.createRightAligned(Ui.alignStart(new TextLine(getAppContext().getAudio(), Messages.translate("PendingCoins[i18n]: Pending Coins") + ": "))),
+				Ui.createFixedWidth(Ui.createSpaced(Ui.createBoxed(0x08FFFFFF, Ui.createExpanding(sizeLabel)), 5), 140)
 			)
 		);
-		verticalLayout.append2(Ui.createSpannedRow(".-..", 
-				Ui.createMinSize(statisticsButton, 140),
+		verticalLayout.append2(Ui.createGrid(".-..", 
+				Ui.createFixedWidth(statisticsButton, 140),
 				Ui.createSpacer(0),
-				Ui.createMinSize(optionsButton, 140), 
+				Ui.createFixedWidth(optionsButton, 140), 
 				exitButton
 		));
 	}
 	
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return headerPanel;
 	}
 
@@ -195,12 +195,12 @@ public class MainPanel extends TranslationPage {
 	}
 
 	@Override
-	public void setComponents(Components context) {
+	public void setLocale(Components context) {
 		this.context = context;
 	}
 
 	@Override
-	public void setVersion(Version version) {
+	public void setBundle(Version version) {
 		// The editor is reset only when the loaded bundle is a different object, so setting the
 		// same version again keeps the current key view.
 		if (version != null) {

@@ -13,7 +13,7 @@ import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.ui.widget.Container;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -49,7 +49,7 @@ public class ManageSubmissions extends TranslationPageBase {
 	 * same user and locale next to each other.
 	 */
 	private final static Comparator comparator = new SubmissionComparator();
-	WeightedLinearLayout content = Ui.createVertical(1024);
+	WeightedLinearLayout content = Ui.createLayout(1024);
 	SingleSelect page = new SingleSelect(getUi().createText());
 	LocaleCache session;
 	
@@ -68,7 +68,7 @@ public class ManageSubmissions extends TranslationPageBase {
 	}
 	
 	@Override
-	public void onError(Container key) {
+	public void onError(Surface key) {
 		// The page is attached first and then refilled; nothing loads until a session is set
 		// through showTranslation.
 		key.add(page);
@@ -135,7 +135,7 @@ public class ManageSubmissions extends TranslationPageBase {
 				
 				// add "approve all" and "reject all" buttons...
 				Button2 approvedAll = new Button2(getUi().getButtonSkin(), "Approve ALL");
-				approvedAll.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
+				approvedAll.setState(ButtonState.ENABLED_HIGHLIGHTED);
 				// Both group buttons get the full sorted list and filter it again on click by user
 				// and locale.
 				approvedAll.setListener(new ApproveAllAction(this, list, pendUser, pendLocale, submissions, users));
@@ -171,10 +171,10 @@ public class ManageSubmissions extends TranslationPageBase {
 					if (odd) {
 						((LabelSkin)((TextLine)translateFrom).getCore()).setColor(-40960);
 					} else {
-						translateFrom = Ui.createPaddedLayout(translateFrom);
+						translateFrom = Ui.boxed(translateFrom);
 					}
 				} else {
-					translateFrom = Ui.createPaddedLayout(translateFrom);					
+					translateFrom = Ui.boxed(translateFrom);					
 				}
 										
 				// add a visual separator to the previous group...
@@ -183,28 +183,28 @@ public class ManageSubmissions extends TranslationPageBase {
 				}
 
 				// show header row and (potential buttons)...								
-				content.append2(Ui.createTable(536870912, Ui.createSpannedRow("......-..",
-												Ui.createSpacer(8),
-												Ui.createMinSize(Ui.createSpannedRow(".-", 
-																				Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), "User: "))),
-																				Ui.createPaddedLayout(userKey)
+				content.append2(Ui.createTable(536870912, Ui.createGrid("......-..",
+												Ui.createGap(8),
+												Ui.fixedWidth(Ui.createGrid(".-", 
+																				Ui.cell(Ui.boxed(new TextLine(getUi().getTextSkin(), "User: "))),
+																				Ui.cell(userKey)
 															), 160),
-												Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), pendLocale.getDescription())),
-												Ui.createSpacer(16),
-												Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), "User's: "))),
-												Ui.createPaddedLayout(translateFrom),
+												Ui.cell(new TextLine(getUi().getTextSkin(), pendLocale.getDescription())),
+												Ui.createGap(16),
+												Ui.cell(Ui.boxed(new TextLine(getUi().getTextSkin(), "User's: "))),
+												Ui.cell(translateFrom),
 												Ui.createSpacer(0),
-												Ui.createMinSize(approvedAll, 165),
-												Ui.createMinSize(reject, 80))));
-				content.append2(Ui.createPaddedLayout(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
+												Ui.sized(approvedAll, 165),
+												Ui.sized(reject, 80))));
+				content.append2(Ui.boxed(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
 				
 				// column headers...
-				content.append2(Ui.createSpannedRow("..---.", Ui.createSpacer(8),
-												Ui.createMinSize(Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Original")), 160),
-												Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation")),
-												Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation/Existing")),												
-												Ui.createPaddedLayout(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation >> Original")),
-												Ui.createSpacer(80)));
+				content.append2(Ui.createGrid("..---.", Ui.createGap(8),
+												Ui.fixedWidth(Ui.boxed(new SimpleTextLine(getUi().getSimpleTextSkin(), "Original")), 160),
+												Ui.boxed(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation")),
+												Ui.boxed(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation/Existing")),												
+												Ui.boxed(new SimpleTextLine(getUi().getSimpleTextSkin(), "Translation >> Original")),
+												Ui.createGap(80)));
 			}
 
 			// translation
@@ -218,7 +218,7 @@ public class ManageSubmissions extends TranslationPageBase {
 				String old = entry.getValue();
 				String now = entry.getPendValue();
 				String markup = MarkupDiffer.diff(old, now).getResult();
-				StringDecorated result = StringDecorated.parse(markup);
+				CharSequence result = StringDecorated.parse(markup);
 				translationOld.setText(result);
 			}
 			
@@ -232,15 +232,15 @@ public class ManageSubmissions extends TranslationPageBase {
 			reject.setListener(new RejectTranslationRequest(this, submissions, users, entry));
 
 			// separator...
-			content.append2(Ui.createPaddedLayout(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
+			content.append2(Ui.boxed(new OrientedBox(getUi().getOrientedBoxSkin(), Orientation.HORIZONTAL)));
 
 			// render context value including "reject" button...
-			content.append2(Ui.createSpannedRow("..---.", Ui.createSpacer(8),
-											Ui.createMinSize(Ui.createPaddedLayout(Ui.createMiddleFill(Ui.createPaddedLayout(original)), 5), 160),
-											Ui.createPaddedLayout(Ui.createMiddleFill(translation), 5),
-											Ui.createPaddedLayout(Ui.createMiddleFill(Ui.createPaddedLayout(translationOld)), 5),
-											Ui.createPaddedLayout(Ui.createMiddleFill(Ui.createPaddedLayout(async)), 5),
-											Ui.createMinSize(reject, 80)));
+			content.append2(Ui.createGrid("..---.", Ui.createGap(8),
+											Ui.fixedWidth(Ui.padded(Ui.fill(Ui.boxed(original)), 5), 160),
+											Ui.padded(Ui.fill(translation), 5),
+											Ui.padded(Ui.fill(Ui.boxed(translationOld)), 5),
+											Ui.padded(Ui.fill(Ui.boxed(async)), 5),
+											Ui.fixed(reject, 80)));
 
 			// closing separator after the last entry...
 			if (i >= (list.size() - 1)) {

@@ -1,8 +1,8 @@
 package com.elvovex.lib.translation.ui;
 
-import com.elvovex.lib.text.editor.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
-class ManageSubmissionsAction extends ButtonAdapter {
+class ManageSubmissionsAction extends ButtonAdapter2 {
 
 	// owner
 	final TranslationAdminPanel owner;

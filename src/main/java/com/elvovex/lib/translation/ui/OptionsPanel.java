@@ -29,7 +29,7 @@ public class OptionsPanel extends OptionsPane {
 		super(resolver);
 		
 		// Column with 8 as the argument holding all option rows, rebuilt by setComponents.
-		spacing = Ui.createVertical(8);
+		spacing = Ui.createColumn(8);
 		optionsView = new SingleSelect(getTheme().getTouch());
 		optionsView.setTitle(Messages.translate("Options[i18n]: Options"));
 		// Content is fixed at 420 by 310.
@@ -37,7 +37,7 @@ public class OptionsPanel extends OptionsPane {
 	}
 	
 	@Override
-	public void attachTo(Surface parent) {
+	public void onError(Surface parent) {
 		parent.add(optionsView);
 	}
 	
@@ -47,9 +47,9 @@ public class OptionsPanel extends OptionsPane {
 		// and null leaves the pane empty.
 		spacing.removeAll();
 		if (components != null) {
-			spacing.append2(Ui.createSpacer(28));
-			spacing.append2(Ui.createPaddedLayout(new TextLine(getTheme().getAudio(), Messages.translate("KeyboardOptions[i18n]: Keyboard Options")+": "), 8, 8, 0, 0));
-			spacing.append2(Ui.createSpacer(8));
+			spacing.append2(Ui.createGap(28));
+			spacing.append2(Ui.pad(new TextLine(getTheme().getAudio(), Messages.translate("KeyboardOptions[i18n]: Keyboard Options")+": "), 8, 8, 0, 0));
+			spacing.append2(Ui.createGap(8));
 			
 			spacing.append2(new OrientedBox(getTheme().getMedia()));
 
@@ -60,9 +60,9 @@ public class OptionsPanel extends OptionsPane {
 				// The checkbox starts from the stored isOpen state, which the listener writes
 				// through setLocked.
 				checkBox.setSelected(components.getBoard().isOpen());
-				spacing.append2(Ui.createSpannedRow("-.",
-						Ui.createPaddedRight(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 8),
-						Ui.createPaddedLeft(Ui.createCenter(checkBox), 8)));
+				spacing.append2(Ui.arrange("-.",
+						Ui.marginRight(Ui.wrap(Ui.center(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))), 8),
+						Ui.marginLeft(Ui.center(checkBox), 8)));
 			}
 			// The row appears only when the platform offers a system keyboard.
 			if (Services.getInput().getSystemKeyboard() != null) {
@@ -71,17 +71,17 @@ public class OptionsPanel extends OptionsPane {
 				// The checkbox starts from the stored isPlaying state, which the listener writes
 				// through setSoundEnabled.
 				checkBox.setSelected(components.getBoard().isPlaying());
-				spacing.append2(Ui.createSpannedRow("-.",
-						Ui.createPaddedRight(Ui.createPaddedLayout(Ui.createCenter(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 8),
-						Ui.createPaddedLeft(Ui.createCenter(checkBox), 8)));
+				spacing.append2(Ui.arrange("-.",
+						Ui.marginRight(Ui.wrap(Ui.center(new TextLine(getTheme().getAudio(), Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))), 8),
+						Ui.marginLeft(Ui.center(checkBox), 8)));
 			}
 
 			spacing.append2(new OrientedBox(getTheme().getMedia()));
 			
 			// tips
-			spacing.append2(Ui.createSpacer(8));
-			spacing.append2(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getTheme().getAudio(), Messages.translate("TranslationKeyboardTipsETC[i18n]: Please note that the onscreen keyboard might not always work perfectly. For best results, translate using a hardware keyboard."))), 8, 8, 0, 0));
-			spacing.append2(Ui.createSpacer(8));
+			spacing.append2(Ui.createGap(8));
+			spacing.append2(Ui.pad(Ui.wrap(new TextLine(getTheme().getAudio(), Messages.translate("TranslationKeyboardTipsETC[i18n]: Please note that the onscreen keyboard might not always work perfectly. For best results, translate using a hardware keyboard."))), 8, 8, 0, 0));
+			spacing.append2(Ui.createGap(8));
 		}
 	}
 	

@@ -28,8 +28,8 @@ class ProgressBytesLabel extends TextLine {
 	private long lastTotal = -1;
 	
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
 		// update the values...
 		DomainCache bundle = owner.languageBox.getBundle();

@@ -61,10 +61,15 @@ public class ProgressWindow extends DelegatingView {
     public void setIconAt(VerticalAlign align, int code) {
         getProgressView().setIconAt(align, code);
     }
+
+    /** Same as setIconAt. */
+    public void setIcon(VerticalAlign align, int code) {
+        setIconAt(align, code);
+    }
     
     @Override
-    public void onFrame(Timing timing) {
-        super.onFrame(timing);
+    public void draw(Timing timing) {
+        super.draw(timing);
         
         // Each frame is skipped entirely without a translation.
         if (translation != null) {

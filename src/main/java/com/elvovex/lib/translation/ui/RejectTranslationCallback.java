@@ -1,5 +1,7 @@
 package com.elvovex.lib.translation.ui;
 
+import com.elvovex.lib.account.avatar.ScreenPanel;
+import com.elvovex.lib.account.avatar.AccountController;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
@@ -35,8 +37,8 @@ class RejectTranslationCallback extends ThreadedListener {
 		Components bundle = SettingsHolder.getCurrent();
 		// Without a current settings holder there is no undo note, but the rows are still rebuilt.
 		if (bundle != null) {
-			DispatchUndoManager undoManager = bundle.getUndoManager();
-			UndoManager manager = undoManager.getManager();
+			AccountController undoManager = bundle.getUndoManager();
+			ScreenPanel manager = undoManager.getManager();
 			manager.post("Translation Rejected");
 		}
 		// Reload the rows with the same service and view the request used, so the list matches the

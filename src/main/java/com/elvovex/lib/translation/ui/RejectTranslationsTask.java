@@ -1,5 +1,7 @@
 package com.elvovex.lib.translation.ui;
 
+import com.elvovex.lib.account.avatar.ScreenPanel;
+import com.elvovex.lib.account.avatar.AccountController;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
@@ -40,8 +42,8 @@ class RejectTranslationsTask extends ThreadedListener {
 		// There may be no current settings holder; then the undo note is skipped, but the rows are
 		// still rebuilt.
 		if (bundle != null) {
-			DispatchUndoManager undoManager = bundle.getUndoManager();
-			UndoManager manager = undoManager.getManager();
+			AccountController undoManager = bundle.getUndoManager();
+			ScreenPanel manager = undoManager.getManager();
 			manager.post("Translations Rejected");
 		}
 		// Rebuild the submission rows from the same store and cache the action used, so the

@@ -1,8 +1,8 @@
 package com.elvovex.lib.translation.ui;
 
-import com.elvovex.lib.text.editor.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
-class ReloadAction extends ButtonAdapter {
+class ReloadAction extends ButtonAdapter2 {
 
 	// owner
 	final MainPanel owner;

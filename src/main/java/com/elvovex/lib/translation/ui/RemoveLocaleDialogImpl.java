@@ -31,7 +31,7 @@ public class RemoveLocaleDialogImpl extends RemoveLocaleDialog {
   
   public RemoveLocaleDialogImpl(Resolver resolver) {
     super(resolver);
-    WeightedLinearLayout localeLayout = Ui.createVertical(8);
+    WeightedLinearLayout localeLayout = Ui.verticalLayout(8);
 
     // language/country
     locales = new ArrayList(256);
@@ -43,12 +43,12 @@ public class RemoveLocaleDialogImpl extends RemoveLocaleDialog {
     dialog = new SelectGroup(getStyles().getDialogStyle());
     dialog.setLabel("Locale: DEL");
     dialog.setItems(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Cancel[i18n]: Cancel") });
-    WeightedLinearLayout dialogLayout = Ui.createPaddedLayout(localeLayout, 8);
+    WeightedLinearLayout dialogLayout = Ui.padded(localeLayout, 8);
     dialog.setSelectedItem(Ui.createFixedSize(dialogLayout, 440, 270));
     dialog.setAction(new RemoveLocaleListener(this));
   }
   
-  public void attachTo(Surface source) {
+  public void onError(Surface source) {
     source.add(dialog);
   }
   

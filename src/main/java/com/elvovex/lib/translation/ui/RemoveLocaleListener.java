@@ -17,7 +17,7 @@ class RemoveLocaleListener implements SelectGroupListener {
     this.owner = owner;
   }
   
-  public void onOption(int option) {
+  public void onSelect(int option) {
     if (option == 0) {
       // remove locale
       if (owner.localeList.getSelectedIndex() < 0) {
@@ -38,7 +38,7 @@ class RemoveLocaleListener implements SelectGroupListener {
     }
   }
 
-  public void onClose() {
+  public void update() {
   }
 
 }

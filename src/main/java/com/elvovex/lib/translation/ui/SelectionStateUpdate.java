@@ -2,13 +2,13 @@ package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.view.layout.AnimatedLayout;
+import com.elvovex.lib.ui.TickingLayout;
 
 /**
  * Polls the owner's current file on every animation frame and enables the filter and search
  * controls only while a file is selected.
  */
-class SelectionStateUpdate extends AnimatedLayout {  
+class SelectionStateUpdate extends TickingLayout {  
   
   final TranslationPanel owner;
 
@@ -18,8 +18,8 @@ class SelectionStateUpdate extends AnimatedLayout {
   }
 
   @Override
-  public void onFrame(Timing timing) {
-    super.onFrame(timing); // keep on animating...
+  public void draw(Timing timing) {
+    super.draw(timing); // keep on animating...
     
     // Re-evaluated every frame, so clearing currentFile disables both controls on the next frame
     // without any explicit call.

@@ -24,8 +24,8 @@ class SizeLabel extends TextLine {
 	private long lastSize = -1;
 	
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		
 		// update the value
 		if (owner.selectedItem != null && owner.selectedItem.hasPages()) {

@@ -30,7 +30,7 @@ public class StatisticsDialog extends StatisticsDialogBase {
     }
     
     @Override
-    public void paint(Surface document) {
+    public void onError(Surface document) {
         document.add(textView);
     }
     

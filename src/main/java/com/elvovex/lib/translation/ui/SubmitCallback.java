@@ -31,9 +31,9 @@ class SubmitCallback extends ThreadedListener {
         // progress dialog.
         dialog.close();
 
-        action.panel.context.getDesktop().getNotifier().show(Messages.translate("TranslationSubmitted[i18n]: Translation Submitted"));
+        action.owner.context.getDesktop().getNotifier().show(Messages.translate("TranslationSubmitted[i18n]: Translation Submitted"));
         // Re-enables the submit button only on success; the error path leaves its state unchanged.
-        action.panel.submitButton.setState(ButtonState.ENABLED);
+        action.owner.submitButton.setState(ButtonState.ENABLED);
     }
 
     @Override

@@ -36,10 +36,10 @@ public class TranslateApp extends TranslationPanel3 {
 		super(resolver);
 		
 		// main layout window...
-		WeightedLinearLayout content = Ui.createVertical(4);
+		WeightedLinearLayout content = Ui.createColumn(4);
 
 		// title
-		content.addExpanding(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getUi().getTextSkin(), Messages.translate("TranslateApp[i18n]: Translate App") + ":"))));
+		content.addExpanding(Ui.cell(Ui.boxed(new TextLine(getUi().getTextSkin(), Messages.translate("TranslateApp[i18n]: Translate App") + ":"))));
 
 		// add translate button... 
 		LocaleSettings local = LocaleSettings.getCurrent();
@@ -47,13 +47,13 @@ public class TranslateApp extends TranslationPanel3 {
 		// otherwise it falls back to "Translate".
 		String to = (local != null && !LocaleSettings.EMPTY.equals(local) && Language.EN != local.getLanguage() && local.getLanguage() != null ? local.getLanguage().getLocalName() : "Translate");
 		Button2 translate = new Button2(getUi().getButtonSkin(), to + "...");
-		translate.setListener(new TranslateAction(this));
+		translate.setListener(new ReloadAction2(this));
 		// The button is wrapped in a progress window so translation progress can be shown as an
 		// icon in its top right corner.
 		translateButton = new ProgressWindow((ProgressView)getComponent(ProgressView.factory));
 		translateButton.setIcon(HorizontalAlign.RIGHT, -5);
 		translateButton.setIconAt(VerticalAlign.TOP, 5);
-		translateButton.setView((Element)Ui.createMinSize(translate, 130));
+		translateButton.setView((Element)Ui.sized(translate, 130));
 		content.append2(translateButton);
 		
 		// main panel...

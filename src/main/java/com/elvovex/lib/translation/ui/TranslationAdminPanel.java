@@ -9,7 +9,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.select.Widget;
-import com.elvovex.lib.ui.select.Button;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -30,12 +30,12 @@ public class TranslationAdminPanel extends UploadBundleDialog {
 	private ProgressWindow localeField;
 
 	// translation upgrade
-	private Button downloadButton;
-	private Button uploadButton;
+	private Button2 downloadButton;
+	private Button2 uploadButton;
 
 	// locale
-	private Button addLocaleButton;
-	private Button removeLocaleButton;
+	private Button2 addLocaleButton;
+	private Button2 removeLocaleButton;
 	
 	private SingleSelect adminDialog;
 	
@@ -47,22 +47,22 @@ public class TranslationAdminPanel extends UploadBundleDialog {
 		super(resolver);
 		
 		// ui
-		WeightedLinearLayout layout = Ui.createVertical(8);
+		WeightedLinearLayout layout = Ui.verticalLayout(8);
 		
 		// -------------------- handled bundles --------------------------------
-		Button pendingButton = new Button(getStyle().button(), Messages.translate("Pending[i18n]: Pending") + "...");
+		Button2 pendingButton = new Button2(getStyle().buttonStyle(), Messages.translate("Pending[i18n]: Pending") + "...");
 		pendingButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		pendingButton.setListener(new ManageSubmissionsAction(this));
 		// The progress window holds the Pending button as its action, so submissions are opened
 		// from within it.
 		localeField = new ProgressWindow((ProgressView)create(ProgressView.factory));
-		localeField.setHorizontalAlignment(HorizontalAlign.LEFT, 5);
-		localeField.setVerticalAlignment(VerticalAlign.TOP, 5);
-		localeField.setAction((Widget)Ui.createMinSize(pendingButton, 120));
-		layout.append2(Ui.createSpannedRow("-.",
-				Ui.createMiddleRight(
-						Ui.createCenter(
-								new TextLine(getStyle().label(), Messages.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ")
+		localeField.setIcon(HorizontalAlign.LEFT, 5);
+		localeField.setIconAt(VerticalAlign.TOP, 5);
+		localeField.setView(Ui.createMinSize(pendingButton, 120));
+		layout.append(Ui.layout("-.",
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().labelStyle(), Messages.translate("ManageSubmissions[i18n]: Manage Submissions") + ": ")
 						)
 				),
 				localeField
@@ -71,64 +71,64 @@ public class TranslationAdminPanel extends UploadBundleDialog {
 		layout.addExpanding(Ui.createSpacer(0));
 
 		// -------------------- special developer functions --------------------------------
-		layout.append2(
-			Ui.createCenter(
+		layout.append(
+			Ui.alignCenter(
 					new SimpleTextLine(getStyle().title(), "Developer Functions")
 			)
 		);
-		layout.append2(new OrientedBox(getStyle().separator()));
+		layout.append(new OrientedBox(getStyle().separator()));
 
 		// upgrade
-		downloadButton = new Button(getStyle().button(), Messages.translate("Download[i18n]: Download") + "...");
+		downloadButton = new Button2(getStyle().buttonStyle(), Messages.translate("Download[i18n]: Download") + "...");
 		downloadButton.setListener(new DownloadAction(this));
 		layout.append(Ui.layout("-.",
-				Ui.createMiddleRight(
-						Ui.createCenter(
-								new TextLine(getStyle().label(), "Translations (.properties/folder): ")
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().labelStyle(), "Translations (.properties/folder): ")
 						)
 				),
-				Ui.createMinSize(downloadButton, 120) 
+				Ui.fixedWidth(downloadButton, 120) 
 		));
 
-		uploadButton = new Button(getStyle().button(), Messages.translate("Upload[i18n]: Upload") + "...");
+		uploadButton = new Button2(getStyle().buttonStyle(), Messages.translate("Upload[i18n]: Upload") + "...");
 		uploadButton.setListener(new UploadAction(this));
 		layout.append(Ui.layout("-.",
-				Ui.createMiddleRight(
-						Ui.createCenter(
-								new TextLine(getStyle().label(), "Translations (.properties/single file): ")
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().labelStyle(), "Translations (.properties/single file): ")
 						)
 				),
-				Ui.createMinSize(uploadButton, 120) 
+				Ui.fixedWidth(uploadButton, 120) 
 		));
 		
 		// locale operation
-		addLocaleButton = new Button(getStyle().button(), "Locale: +");
+		addLocaleButton = new Button2(getStyle().buttonStyle(), "Locale: +");
 		addLocaleButton.setListener(new OwnerRunnableOne(this));
 		layout.append(Ui.layout("-.",
-				Ui.createMiddleRight(
-						Ui.createCenter(
-								new TextLine(getStyle().label(), Messages.translate("Languages[i18n]: Languages") + ": ")
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().labelStyle(), Messages.translate("Languages[i18n]: Languages") + ": ")
 						)
 				),
-				Ui.createMinSize(addLocaleButton, 120) 
+				Ui.fixedWidth(addLocaleButton, 120) 
 		));
 
-		removeLocaleButton = new Button(getStyle().button(), "Locale: \u2212");
+		removeLocaleButton = new Button2(getStyle().buttonStyle(), "Locale: \u2212");
 		removeLocaleButton.setListener(new OwnerRunnableTwo(this));
 		layout.append(Ui.layout("-.",
-				Ui.createMiddleRight(
-						Ui.createCenter(
-								new TextLine(getStyle().label(), Messages.translate("Languages[i18n]: Languages") + ": ")
+				Ui.alignRight(
+						Ui.alignCenter(
+								new TextLine(getStyle().labelStyle(), Messages.translate("Languages[i18n]: Languages") + ": ")
 						)
 				),
-				Ui.createMinSize(removeLocaleButton, 120) 
+				Ui.fixedWidth(removeLocaleButton, 120) 
 		));
 
 		// dialog
 		adminDialog = new SingleSelect(getStyle().dialog());
 		adminDialog.setLabel(Messages.translate("Administration[i18n]: Administration"));		
 		adminDialog.setSelectedItem(Ui.createFixedSize(
-				Ui.createPaddedLayout(layout, 8), 420, 300));
+				Ui.padded(layout, 8), 420, 300));
 	}
 
 	@Override

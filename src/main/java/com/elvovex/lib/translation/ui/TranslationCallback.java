@@ -11,5 +11,10 @@ public interface TranslationCallback {
    * Called with the selected entry (value).
    */
   public void onTranslationSelected(LocalizedValue value);
+
+  /** Same as onTranslationSelected, for a row entry of the list. */
+  public default void onItemChosen(Object value) {
+    onTranslationSelected((LocalizedValue)value);
+  }
   
 }

@@ -102,10 +102,10 @@ public class TranslationEditorPanel extends TranslationEditor2 {
     translatorWidget.setListener(new LinkClickListener(this));
     TextLine translatorLabel = new SimpleTextLine(this.getContext().getVideo(), Messages.translate("TranslatedBy[i18n]: Translated by") + ":");
 
-    translatorRow = Ui.createSpannedRow("..",
-      Ui.createPaddedLayout(new OrientedBox(this.getContext().getMedia(), Orientation.HORIZONTAL)),
-      Ui.createSpannedRow(".-.",
-        Ui.createPaddedLayout(translatorLabel),
+    translatorRow = Ui.createGrid("..",
+      Ui.wrap(new OrientedBox(this.getContext().getMedia(), Orientation.HORIZONTAL)),
+      Ui.createPattern(".-.",
+        Ui.wrap(translatorLabel),
         Ui.createSpacer(0),
         translatorWidget)
     );
@@ -122,29 +122,29 @@ public class TranslationEditorPanel extends TranslationEditor2 {
     // The locked, locking and banned indicators are boxed to the submit button's max height so
     // that swapping among the four slots keeps the same row height.
     Element locked = new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), parser.getDefaultFont(), 0xffff6000, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("lockedna[i18n]: locked: n/a"));
-    locked = Ui.createCenter(locked);
-    locked = Ui.createPaddedLayout(locked, 4);
+    locked = Ui.createCentered(locked);
+    locked = Ui.createSpaced(locked, 4);
     locked = Ui.createIndexed(locked, 0x30000000);
-    locked = Ui.createPaddedLayout(locked, 3, 3, 6, 6);
+    locked = Ui.createPadded(locked, 3, 3, 6, 6);
     locked = Ui.createBoxed(locked, submitButton.getMaxHeight());
     lockedButton = locked;
 
-    Element lockingRow = Ui.createSpannedRow("..",
+    Element lockingRow = Ui.createPattern("..",
       new TextLine(this.getContext().getAudio(), Messages.translate("locking[i18n]: locking")),
-      Ui.createMinSize(new SpinnerComponent((AbstractSpinner)resolve(AbstractSpinner.PROVIDER)), 20)
+      Ui.createFixed(new SpinnerComponent((AbstractSpinner)resolve(AbstractSpinner.PROVIDER)), 20)
     );
-    lockingRow = Ui.createCenter(lockingRow);
-    Element locking = Ui.createPaddedLayout(lockingRow, 4);
+    lockingRow = Ui.createCentered(lockingRow);
+    Element locking = Ui.createSpaced(lockingRow, 4);
     locking = Ui.createIndexed(locking, 0x30000000);
-    locking = Ui.createPaddedLayout(locking, 3, 3, 6, 6);
+    locking = Ui.createPadded(locking, 3, 3, 6, 6);
     locking = Ui.createBoxed(locking, submitButton.getMaxHeight());
     lockingButton = locking;
 
     Element banned = new TextLine(this.getContext().getAudio(), Messages.translate("banned[i18n]: banned"));
-    banned = Ui.createCenter(banned);
-    banned = Ui.createPaddedLayout(banned, 4);
+    banned = Ui.createCentered(banned);
+    banned = Ui.createSpaced(banned, 4);
     banned = Ui.createIndexed(banned, 0x30000000);
-    banned = Ui.createPaddedLayout(banned, 3, 3, 6, 6);
+    banned = Ui.createPadded(banned, 3, 3, 6, 6);
     banned = Ui.createBoxed(banned, submitButton.getMaxHeight());
     bannedButton = banned;
 
@@ -152,48 +152,48 @@ public class TranslationEditorPanel extends TranslationEditor2 {
     translateButton.setListener(new TranslateAction2(this));
 
     // === layout ===    
-    WeightedLinearLayout topLayout = Ui.createVertical(8);
-    WeightedLinearLayout topRightLayout = Ui.createVertical(8);
+    WeightedLinearLayout topLayout = Ui.createWeightedLayout(8);
+    WeightedLinearLayout topRightLayout = Ui.createWeightedLayout(8);
     // Each section puts an expanding left side next to a right column 140 wide.
-    root.addExpanding(Ui.createColored(0x08ffffff, Ui.createSpannedRow("-.", topLayout, Ui.createMinSize(topRightLayout, 140))));
+    root.addExpanding(Ui.createColored(0x08ffffff, Ui.createPattern("-.", topLayout, Ui.createWidth(topRightLayout, 140))));
 
     // set top panel
     topLayout.addExpanding(Ui.createWeighted(Ui.createColored(0x40000000, new ScrollBar(this.getContext().getDecoder(), Ui.createWeighted(headerLabel, 4))), 6));
 
     // translator name
-    topRightLayout.append2(Ui.createHeightLimited(Ui.createPaddedLayout(Ui.createPaddedLayout(translatorName), 8, 8, 6, 6), 130));
+    topRightLayout.append(Ui.createHeight(Ui.createPadded(Ui.wrap(translatorName), 8, 8, 6, 6), 130));
     topRightLayout.addExpanding(Ui.createSpacer(0));
     
-    WeightedLinearLayout midLayout = Ui.createVertical(8);
-    WeightedLinearLayout midRightLayout = Ui.createVertical(8);
-    root.addExpanding(Ui.createColored(0x08ffffff, Ui.createSpannedRow("-.", midLayout, Ui.createMinSize(midRightLayout, 140))));
+    WeightedLinearLayout midLayout = Ui.createWeightedLayout(8);
+    WeightedLinearLayout midRightLayout = Ui.createWeightedLayout(8);
+    root.addExpanding(Ui.createColored(0x08ffffff, Ui.createPattern("-.", midLayout, Ui.createWidth(midRightLayout, 140))));
 
     midLayout.addExpanding(Ui.createPadded(Ui.createColored(0x40000000, new ScrollBar(this.getContext().getDecoder(), 
-        Ui.createWeighted(Ui.createSpannedRow("-.", inputField, translatorRow), 4))), 6, 6, 0, 6));
+        Ui.createWeighted(Ui.createGrid("-.", inputField, translatorRow), 4))), 6, 6, 0, 6));
     midRightLayout.addExpanding(Ui.createSpacer(0));
     
-    midRightLayout.append2(Ui.createPaddedLayout(Ui.createSpannedRow("-.", 
-      Ui.createPaddedLayout(new TextLine(this.getContext().getAudio(), Messages.translate("Coins[i18n]: Coins") + ": ")), coinsLabel),
+    midRightLayout.append(Ui.createPadded(Ui.createPattern("-.", 
+      Ui.wrap(new TextLine(this.getContext().getAudio(), Messages.translate("Coins[i18n]: Coins") + ": ")), coinsLabel),
       8, 8, 6, 6));
     
     // Only one of the four stacked elements is visible at a time; the others are INVISIBLE_GONE.
-    midRightLayout.append2(Ui.createMinSize(Ui.createSpannedRow("....", 
+    midRightLayout.append(Ui.createWidth(Ui.createGrid("....", 
       bannedButton, lockingButton, lockedButton, submitButton), 130));
-    midRightLayout.append2(Ui.createSpacer(4));
+    midRightLayout.append(Ui.createGap(4));
 
     // bottom section
-    root.append2(Ui.createSpacer(5));
+    root.append(Ui.createGap(5));
 
-    WeightedLinearLayout bottomLayout = Ui.createVertical(8);
-    WeightedLinearLayout bottomRightLayout = Ui.createVertical(8);
-    root.addExpanding(Ui.createColored(0x08ffffff, Ui.createSpannedRow("-.", bottomLayout, Ui.createMinSize(bottomRightLayout, 140))));
+    WeightedLinearLayout bottomLayout = Ui.createWeightedLayout(8);
+    WeightedLinearLayout bottomRightLayout = Ui.createWeightedLayout(8);
+    root.addExpanding(Ui.createColored(0x08ffffff, Ui.createPattern("-.", bottomLayout, Ui.createWidth(bottomRightLayout, 140))));
 
     // translate option
-    bottomLayout.append2(Ui.createPaddedLayout(Ui.createBorder(new SimpleTextLine(this.getContext().getVideo(), Messages.translate("AutomaticTranslationViaTranlationAPI[i18n]: Automatic Translation via Translation API") + ":")), 6, 0, 4, 0));
-    bottomLayout.addExpanding(Ui.createWeighted(Ui.createColored(0x40000000, new ScrollBar(this.getContext().getDecoder(), Ui.createWeighted(Ui.createPaddedLayout(originalLabel), 4))), 6));
+    bottomLayout.append(Ui.createPadded(Ui.createBorder(new SimpleTextLine(this.getContext().getVideo(), Messages.translate("AutomaticTranslationViaTranlationAPI[i18n]: Automatic Translation via Translation API") + ":")), 6, 0, 4, 0));
+    bottomLayout.addExpanding(Ui.createWeighted(Ui.createColored(0x40000000, new ScrollBar(this.getContext().getDecoder(), Ui.createWeighted(Ui.wrap(originalLabel), 4))), 6));
     bottomRightLayout.addExpanding(Ui.createSpacer(0));
-    bottomRightLayout.append2(Ui.createMinSize(translateButton, 130));
-    bottomRightLayout.append2(Ui.createSpacer(4));
+    bottomRightLayout.append(Ui.createWidth(translateButton, 130));
+    bottomRightLayout.append(Ui.createGap(4));
   }
   
   @Override

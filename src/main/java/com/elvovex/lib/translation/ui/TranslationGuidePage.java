@@ -121,7 +121,7 @@ public class TranslationGuidePage extends TranslationGuideBase {
 		document.addText("If you cannot find your language, contact the developer/moderators and they will add it to the system.")
 			.addText("It is possible that some or even all glyphs for your language are missing/not rendering. We can fix that. Send us the list of characters that don't display. Message us also if your language is not rendering correctly. Arabic/Hebrew are rendered from right-to-left which might not work correctly on all screens. Please contact us as follows.")
 			.addList(new String[]{
-					"{LINK:mailto:translate@studio.example?subject=Translate:%20" + TextUtil.toUpperCase(Services.getScreen().getInfo().getName()) + "}translate@studio.example{/LINK}"}, ListType.BULLET)
+					"{LINK:mailto:translate@studio.example?subject=Translate:%20" + TextUtil.toUpperCase(Services.getScreen().getInfo()) + "}translate@studio.example{/LINK}"}, ListType.BULLET)
 			.addText("Feel free to contact us also for general inquiries about the translation system.");
 		
 		document.addIcon("Legacy Method")
@@ -140,7 +140,7 @@ public class TranslationGuidePage extends TranslationGuideBase {
 	}
 
 	@Override
-	public void update(Surface body) {
+	public void onError(Surface body) {
 		// Adds the same panel object each time update is called.
 		body.add(this.instructionsPanel);
 	}

@@ -37,7 +37,7 @@ public class TranslationInstructionsPage extends EditorPane {
 		super(resolver);
 		
 		// Root row; showEntry fills it, so the row stays empty until that call.
-		this.layout = Ui.createRow(4);
+		this.layout = Ui.horizontal(4);
 	}
 	
 	public TranslationInstructionsPage() {
@@ -45,7 +45,7 @@ public class TranslationInstructionsPage extends EditorPane {
 	}	
 	
 	@Override
-	public Element getRoot() {
+	public Element getKey() {
 		return this.layout;
 	}
 	
@@ -57,19 +57,19 @@ public class TranslationInstructionsPage extends EditorPane {
 	@Override
 	public void showEntry(GameBoard board) {
 		// row holding the instructions and the tools
-		WeightedLinearLayout instructionLayout = Ui.createRow();
+		WeightedLinearLayout instructionLayout = Ui.horizontal();
 		// Each call adds another row, so showEntry is meant to be called once.
 		layout.addExpanding(instructionLayout);
 
 		// instructions left-hand side
-		WeightedLinearLayout innerLayout = Ui.createVertical();
+		WeightedLinearLayout innerLayout = Ui.vertical();
 		instructionLayout.addExpanding(innerLayout);
 		
 		// spacing
-		instructionLayout.append2(Ui.createSpacer(spacing));
+		instructionLayout.append2(Ui.gap(spacing));
 		
 		// test/tools right-hand side
-		WeightedLinearLayout testLayout = Ui.createVertical();
+		WeightedLinearLayout testLayout = Ui.vertical();
 		// The tools column is made in every case, but it is added only when a board is given.
 		// Without a board, anything put in it is never shown.
 		if (board != null) {
@@ -82,9 +82,9 @@ public class TranslationInstructionsPage extends EditorPane {
 		builder.addText("How to translate a new/update an existing language of your choice (Desktop computer needed):")
 			.addList(new String[]{
 					"Download the translation tool {LINK:http://attesoro.org/download.html}Attesoro{/LINK} (Windows, Mac, Linux). Download the \"binary\" version. Alternatively, there is a translation tool developed by Mirko, a player of this game. Download his translation tool {LINK:https://tools.example/apropy/releases}Apropy{/LINK} instead if you are not too happy with Attesoro.",
-					"Copy {BOLD}msg_bundle.properties{/BOLD} from {BOLD}" + Services.getCatalog().getFile("").getPath() + "{/BOLD} into the same folder as the {BOLD}attesoro.1.8.01.jar{/BOLD}. If you update an existing translation also copy {BOLD}msg_bundle_??.properties{/BOLD} where {BOLD}??{/BOLD} represents the language (e.g. {BOLD}fr{/BOLD} for French).",
+					"Copy {BOLD}msg_bundle.properties{/BOLD} from {BOLD}" + Services.getCatalog().getFile("").getPath2() + "{/BOLD} into the same folder as the {BOLD}attesoro.1.8.01.jar{/BOLD}. If you update an existing translation also copy {BOLD}msg_bundle_??.properties{/BOLD} where {BOLD}??{/BOLD} represents the language (e.g. {BOLD}fr{/BOLD} for French).",
 					"Double-click {BOLD}attesoro.1.8.01.jar{/BOLD} to run the translation tool. If it doesn't work, download and install {LINK:http://www.java.com}Java{/LINK} beforehand. In Attesoro, show {BOLD}msg_bundle.properties{/BOLD} and create a new/edit an existing language.",
-					"Once done, email us the {BOLD}msg_bundle_??.properties{/BOLD} file for your language to {LINK:mailto:translate@studio.example?subject=Translate:%20" + TextUtil.toUpperCase(Services.getScreen().getInfo().getName()) + "}translate@studio.example{/LINK}."
+					"Once done, email us the {BOLD}msg_bundle_??.properties{/BOLD} file for your language to {LINK:mailto:translate@studio.example?subject=Translate:%20" + TextUtil.toUpperCase(Services.getScreen().getInfo()) + "}translate@studio.example{/LINK}."
 					}, ListType.NUMBER)
 			.addText("Translations that start with {BOLD}[i18na]{/BOLD} are auto-translated by Google. Please fix those translations (they are usually bad) and then remove {KILL}[i18na]{/KILL} to indicate it's fixed!");
 		// The text about testing and the thanks note appear only when a board is given, to match
@@ -116,18 +116,18 @@ public class TranslationInstructionsPage extends EditorPane {
 		if (board != null) {
 			Button2 keyButton = new Button2(getSkin().buttonStyle(), Messages.translate("KeysDOT[i18n]: Keys..."));
 			keyButton.setListener(new ToggleLanguageAction(this, board));
-			innerLayout.append2(Ui.createPadded(0, 8));
+			innerLayout.append2(Ui.spacer(0, 8));
 			testLayout.append2(new TextArea("Translation Keys"));
-			testLayout.append2(new IconBox(getSkin().boxStyle(), Ui.createSpannedRow("-..", new Element[]{
-				new TextLine(getSkin().labelStyle(), "Press the button to swap between normal view and key display."), Ui.createSpacer(5), Ui.createMinSize(keyButton, 120)
+			testLayout.append2(new IconBox(getSkin().boxStyle(), Ui.layout("-..", new Element[]{
+				new TextLine(getSkin().labelStyle(), "Press the button to swap between normal view and key display."), Ui.gap(5), Ui.width(keyButton, 120)
 			})));
 
 			Button2 testButton = new Button2(getSkin().buttonStyle(), Messages.translate("TestDOT[i18n]: Test..."));
 			testButton.setListener(new ChooseBundleAction(this, board));
-			testLayout.append2(Ui.createPadded(0, 8));
+			testLayout.append2(Ui.spacer(0, 8));
 			testLayout.append2(new TextArea("Test Translation"));
-			testLayout.append2(new IconBox(getSkin().boxStyle(), Ui.createSpannedRow("-..", new Element[]{
-				new TextLine(getSkin().labelStyle(), StringDecorated.parse("To test the translation show {BOLD}msg_bundle_??.properties{/BOLD} in the file editor.")), Ui.createSpacer(5), Ui.createMinSize(testButton, 120)
+			testLayout.append2(new IconBox(getSkin().boxStyle(), Ui.layout("-..", new Element[]{
+				new TextLine(getSkin().labelStyle(), StringDecorated.parse("To test the translation show {BOLD}msg_bundle_??.properties{/BOLD} in the file editor.")), Ui.gap(5), Ui.width(testButton, 120)
 			})));
 		}
 	}

@@ -1,5 +1,6 @@
 package com.elvovex.lib.translation.ui;
 
+import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
@@ -25,4 +26,13 @@ public abstract class TranslationPage extends ViewHost {
 	 */
 	public static final Key factory = new TranslationPageFactory();
 	
+
+	/**
+	 * Resolves the view of the key in this page's scope, as the type the caller expects.
+	 */
+	@SuppressWarnings("unchecked")
+	protected final <T extends ScopedResolver> T find(Key key) {
+		return (T)resolve(key);
+	}
+
 }

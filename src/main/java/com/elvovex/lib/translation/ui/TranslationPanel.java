@@ -77,13 +77,13 @@ public class TranslationPanel extends TranslationPanel2 {
 		rootPanel.addExpanding(filterPanel);
 
 		// Placeholder shown instead of the list while no file is set.
-		emptyMessage = Ui.createPaddedRight(Ui.createSpacer(0x08FFFFFF), 2);
+		emptyMessage = Ui.marginRight(Ui.createSpacer(0x08FFFFFF), 2);
 		emptyMessage.setVisibility(Visibility.VISIBLE);
 		rootPanel.addExpanding(emptyMessage);
 
 		// The list and table are presized for 4048 entries.
 		entries = new ArrayList(4048);
-		table = new ItemList(new TextLabelView(new OptionStyle(Orientation.VERTICAL, Insets.of(0, 0, 5, 5), Dimension.zero(), SizeLimit.unlimited(), EmptyDrawable.INSTANCE, Insets.of(4, 4, 4, 4), Dimension.of(0, 40), Indent.of(3), parser.getLabelFont(), parser.getLabelStyle(), TextPlacement.TEXT_L_VIEW_L, 0xFF707070, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF202020), 0, 0, 2, 2), 0xFFC0C0C0, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF202020), 0, 0, 2, 2), 0xFF808080, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF303030), 0, 0, 2, 2), 0xFFD0D0D0, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF303030), 0, 0, 2, 2), 0xFF909090, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF404040), 0, 0, 2, 2), 0xFFE0E0E0, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF404040), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF808080), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF808080), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF909090), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF909090), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFFA0A0A0), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFFA0A0A0), 0, 0, 2, 2), 0xFF000000, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF000000), 0, 0, 2, 2), 0xFF000000, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF000000), 0, 0, 2, 2))), 4048);
+		table = new ItemList(new TextLabelView(new OptionStyle(Orientation.VERTICAL, Insets.of(0, 0, 5, 5), Dimension.zero(), SizeLimit.unlimited(), EmptyDrawable.INSTANCE, Insets.of(4, 4, 4, 4), Dimension.of(0, 40), Indent.of(3), parser.getLabelAlignment(), parser.getNormalFont(), TextPlacement.TEXT_L_VIEW_L, 0xFF707070, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF202020), 0, 0, 2, 2), 0xFFC0C0C0, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF202020), 0, 0, 2, 2), 0xFF808080, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF303030), 0, 0, 2, 2), 0xFFD0D0D0, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF303030), 0, 0, 2, 2), 0xFF909090, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF404040), 0, 0, 2, 2), 0xFFE0E0E0, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF404040), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF808080), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF808080), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF909090), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF909090), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFFA0A0A0), 0, 0, 2, 2), 0xFF202020, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFFA0A0A0), 0, 0, 2, 2), 0xFF000000, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF000000), 0, 0, 2, 2), 0xFF000000, Padding.zero(), FontFactory.createBorder(new ColorFillDrawable(0xFF000000), 0, 0, 2, 2))), 4048);
 		table.setListener(new ItemSelectionListener(this));
 		ScrollBarLayout scrollLayout = (ScrollBarLayout)AppContextHolder.getContext().getDecoder();
 		scrollLayout.setHideable(false);
@@ -98,8 +98,8 @@ public class TranslationPanel extends TranslationPanel2 {
 			// Starts on "Untranslated", which is index 1 in the filter below.
 			filterChoice.setSelectedIndex(1);
 			filterChoice.setChangeListener(new RefreshListener(this));
-			rootPanel.append2(Ui.createSpannedRow(".-", 
-					Ui.createPaddedRight(Ui.createCenter(Ui.createPaddedLayout(new TextLine(getTheme().getAudio(), Messages.translate("Filter[i18n]: Filter")+": "))), 8),
+			rootPanel.append2(Ui.arrange(".-", 
+					Ui.marginRight(Ui.center(Ui.wrap(new TextLine(getTheme().getAudio(), Messages.translate("Filter[i18n]: Filter")+": "))), 8),
 					filterChoice));
 		}
 		searchField = new TextEditor2(getTheme().getResources(), "", 32);
@@ -109,7 +109,7 @@ public class TranslationPanel extends TranslationPanel2 {
 	}
 
 	@Override
-	public Element getContent() {
+	public Element getKey() {
 		return rootPanel;
 	}
 
@@ -176,7 +176,7 @@ public class TranslationPanel extends TranslationPanel2 {
 				}
 				
 				// filter by search text
-				if (show && (filter != null) && !TextUtil.contains((CharSequence)entry.getKey(), (CharSequence)filter) && !TextUtil.contains((CharSequence)entry.getOriginal(), (CharSequence)filter) && !TextUtil.contains((CharSequence)entry.getTranslation(), (CharSequence)filter)) {
+				if (show && (filter != null) && !TextUtil.contains((CharSequence)entry.getKeyString(), (CharSequence)filter) && !TextUtil.contains((CharSequence)entry.getDefaultValue(), (CharSequence)filter) && !TextUtil.contains((CharSequence)entry.getValue(), (CharSequence)filter)) {
 					show = false;
 				}
 				

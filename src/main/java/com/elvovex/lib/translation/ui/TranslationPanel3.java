@@ -1,5 +1,6 @@
 package com.elvovex.lib.translation.ui;
 
+import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.localized.Version;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.delegate.Key;
@@ -47,19 +48,9 @@ public abstract class TranslationPanel3 extends ViewHost {
         setContent(bundle);
     }
 
-    /** Same as setUser. */
-    public final void setLocale(Components locale) {
-        setUser(locale);
-    }
-
-    /** Same as setObserver. */
-    public final void setListener(TranslationObserver listener) {
-        setObserver(listener);
-    }
-
-    /** Same as setContent. */
-    public final void setBundle(Version bundle) {
-        setContent(bundle);
+    /** Same as resolve. */
+    protected final ScopedResolver getComponent(Key key) {
+        return resolve(key);
     }
 
 }

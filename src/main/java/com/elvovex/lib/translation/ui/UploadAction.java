@@ -1,9 +1,9 @@
 package com.elvovex.lib.translation.ui;
 
 import com.elvovex.lib.ui.widget2.FileSelectorField;
-import com.elvovex.lib.text.editor.field.ButtonAdapter;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
-class UploadAction extends ButtonAdapter {
+class UploadAction extends ButtonAdapter2 {
 
 	// owner
 	final TranslationAdminPanel owner;

@@ -43,6 +43,11 @@ public interface Picture extends Retainable {
 	 * Draws this picture scaled on the given canvas.
 	 */
 	public void drawScaled(Graphics2 graphics, int x, int y, int width, int height);
+
+	/** Same as drawScaled. */
+	public default void draw(Graphics2 graphics, int x, int y, int width, int height) {
+		drawScaled(graphics, x, y, width, height);
+	}
 	
 	/**
 	 * Draws this picture scaled and rotated on the given canvas.

@@ -168,6 +168,26 @@ public class Panel extends Window implements DisplayListener {
 	public void setStyle(SwitchListener style) { 
     content.setListener(style);
   }
+
+  /** Same as setStyle: the listener told when a page switch has ended. */
+  public void setListener(SwitchListener listener) {
+    setStyle(listener);
+  }
+
+  /** The page shown now, as getChild. */
+  public Element getCurrentChild() {
+    return getChild();
+  }
+
+  /** Shows only the given page, at once, as setChild; null discards the current page. */
+  public void update(Element child) {
+    setChild(child);
+  }
+
+  /** Switches the current page out, as clearItems; the listener is told when that has ended. */
+  public void start() {
+    clearItems();
+  }
   
   public void setText(CharSequence text) {
     this.overlay.setText(text);

@@ -36,14 +36,14 @@ public final class ChoiceModel extends ChoiceButton {
 	// handlers //
 	
 	@Override
-	public void attach(AppContext context) {
+	public void setContext(AppContext context) {
 		// Attaching needs the owning menu, so the plain form is refused.
 		throw new RuntimeException("Should not be called.");
 	}
 
 	public void attach(AppContext context, ChoiceMenu menu) {
-		// Takes its image from the menu context border, not from the image path set earlier.
-		setImage(menu.getMenuContext().getBorder());
+		// Takes its view from the menu context border, as the constructor does.
+		setView(menu.getMenuContext().getBorder());
 	}
 
 }

@@ -82,4 +82,14 @@ public class DropDown extends Widget {
 		relayout();
 	}	
 
+	/**
+	 * Sets the content, the same as setSelectedItem.
+	 */
+	public void setPanel(Element content) {
+		setSelectedItem(content);
+	}
+
+	public void setMargin(Element content) {
+		setSelectedItem(content);
+	}
 }

@@ -2,6 +2,7 @@ package com.elvovex.lib.ui.widget2;
 
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
+import com.elvovex.lib.ui.select.BasePanel;
 
 /**
  * Action button allows for a callback to run on each tap.
@@ -72,4 +73,10 @@ public class ActionButton extends DelegatingView {
 		return getBase();
 	}
 
+	/**
+	 * Opens the popup at the centre of this button.
+	 */
+	public void showPopup(BasePanel popup) {
+		addFrame(popup);
+	}
 }

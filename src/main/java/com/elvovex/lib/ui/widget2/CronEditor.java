@@ -40,7 +40,7 @@ public class CronEditor extends PickerBase {
 
     // The layout is sized for the five lists added below, in order: month, day, week, hour,
     // minute.
-    container = com.elvovex.lib.ui.Ui.createRow(5);
+    container = com.elvovex.lib.ui.Ui.createLayout(5);
 
     // One listener is shared by all five lists, so any change raises the same event.
     CronEditorListener listener = new CronEditorListener(this);

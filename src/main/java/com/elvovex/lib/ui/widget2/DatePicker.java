@@ -15,7 +15,7 @@ public class DatePicker extends DatePickerBase {
     
     private int baseYear = Integer.MIN_VALUE;
 
-    private WeightedLinearLayout layout = Ui.createRow(3);
+    private WeightedLinearLayout layout = Ui.createColumn(3);
     private DropDownList dayField;
     private DropDownList monthField;
     private DropDownList yearField;
@@ -30,7 +30,7 @@ public class DatePicker extends DatePickerBase {
         for (int i = 1; i <= 31; i++) {
             dayField.addItem(String.valueOf(i));
         }
-        layout.append2(Ui.createMinSize(dayField, 85));
+        layout.append(Ui.createSized(dayField, 85));
         
         monthField = new DropDownList(getBase().getAccount(), 13);
         monthField.setChangeListener(new MonthChangeListener(this));
@@ -38,12 +38,12 @@ public class DatePicker extends DatePickerBase {
         for (int i = 1; i <= 12; i++) {
         	monthField.addItem(String.valueOf(i));
         }
-        layout.append2(Ui.createMinSize(monthField, 85));
+        layout.append(Ui.createSized(monthField, 85));
         
         yearField = new DropDownList(getBase().getAccount(), 251);
         yearField.setChangeListener(new YearChangeListener(this));
         yearField.addItem("yyyy");
-        layout.addExpanding(Ui.createMinSize(yearField, 100));
+        layout.addExpanding(Ui.createSized(yearField, 100));
     }
 
     public DatePicker() {

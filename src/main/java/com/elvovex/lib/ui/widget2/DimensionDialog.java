@@ -31,14 +31,14 @@ public class DimensionDialog extends DimensionDialogBase {
     super(context);
     
     // content box
-    WeightedLinearLayout layout = Ui.createVertical();
+    WeightedLinearLayout layout = Ui.createLayout();
     layout.append2(new TextLine(getBase().getAudio(), Messages.translate("Enterthedimensions[i18n]: Enter the dimensions.")));
     // Row holding the two editors side by side; the width editor is appended first, so it sits
     // left of the height editor.
     WeightedLinearLayout grid = Ui.createRow(4);
-    layout.addExpanding(Ui.createBox());
+    layout.addExpanding(Ui.createFiller());
     layout.append2(new TextBox(getBase().getThemeData(), Messages.translate("WidthAndHeight[i18n]: Width and Height"), grid));
-    layout.addExpanding(Ui.createBox());
+    layout.addExpanding(Ui.createFiller());
 
     // dimensions
     widthField = new TextEditor2(getBase().getResources());

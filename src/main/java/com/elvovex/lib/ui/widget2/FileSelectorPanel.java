@@ -43,7 +43,7 @@ public class FileSelectorPanel extends FileSelectorBase {
     super(resolver);
     
     //create the dialog layout
-    WeightedLinearLayout layout = Ui.createVertical(8);
+    WeightedLinearLayout layout = Ui.createWeightedLayout(8);
     
     //create the file list and add to dialog
     browser = new FileChooser((ChooserPeer)resolve(ChooserPeer.factory));
@@ -51,7 +51,7 @@ public class FileSelectorPanel extends FileSelectorBase {
     layout.addExpanding(browser);
     
     // create filename row
-    filenameRow = Ui.createRow(4);
+    filenameRow = Ui.createWeightedLayout(4);
     layout.append2(filenameRow);
     filenameField = new TextEditor2("", 64);
     filenameField.setHint(Messages.translate("EnterFilenameDOT[i18n]: Enter filename..."));
@@ -59,17 +59,17 @@ public class FileSelectorPanel extends FileSelectorBase {
     filenameRow.addExpanding(filenameField);
     
     // create the button panel and add to dialog 
-    WeightedLinearLayout buttonPanel = Ui.createRow(4);
-    layout.append2(Ui.createPaddedLayout(buttonPanel));
+    WeightedLinearLayout buttonPanel = Ui.createRowLayout(4);
+    layout.append2(Ui.createPadding(buttonPanel));
     // OK/CANCEL
     okButton = new Button2(getBase().getUi(), "OK");
     okButton.setListener(new OkButtonAction(this));
-    buttonPanel.append2(Ui.createMinSize(okButton, 120));
+    buttonPanel.append2(Ui.createWidth(okButton, 120));
     // OK starts disabled until a selection or setOkEnabled(true) enables it.
     okButton.setState(ButtonState.DISABLED);
     cancelButton = new Button2(getBase().getUi(), "Cancel");
     cancelButton.setListener(new CancelButtonAction(this));
-    buttonPanel.append2(Ui.createMinSize(cancelButton, 120));
+    buttonPanel.append2(Ui.createWidth(cancelButton, 120));
     
     //show dialog
     dialogView = new SingleSelect(getBase().getTouch());

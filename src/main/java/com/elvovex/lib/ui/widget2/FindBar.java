@@ -27,7 +27,7 @@ public class FindBar extends FindBarBase {
     super(resolver);
 
     //create the input layout
-    findRow = Ui.createRow(3);
+    findRow = Ui.createRowLayout(3);
     
     //create the search field
     searchField = new TextEditor2(getBase().getEditorFactory(), "", 64);
@@ -38,7 +38,7 @@ public class FindBar extends FindBarBase {
     // create a button
     Button2 findButton = new Button2(getBase().getUi(), Messages.translate("Find[i18n]: Find"));
     findButton.setListener(new FindAction(this));
-    findRow.append2(Ui.createMinSize(findButton, 120));
+    findRow.append2(Ui.createWidth(findButton, 120));
   }
 
   @Override

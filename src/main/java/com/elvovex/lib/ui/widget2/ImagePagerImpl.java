@@ -84,7 +84,7 @@ public class ImagePagerImpl extends ImagePagerBase {
 		nextButton.setListener(new NextAction(this));
 		// ".-." gives the layout its weights: both buttons fixed and the spacer taking the space
 		// between, each button inset 5 from its edge.
-		counterLabel = Ui.createSpannedRow(".-.", Ui.createPaddedLeft(prevButton, 5), Ui.createBox(), Ui.createPaddedRight(nextButton, 5));
+		counterLabel = Ui.weighted(".-.", Ui.insetLeft(prevButton, 5), Ui.spacer(), Ui.insetRight(nextButton, 5));
 		
 		// arrange
 		SkinBox popupBox = new SkinBox(new ViewPanel(new ViewPanelStyle(Insets.zero(), Dimension.zero(), EmptyDrawable.INSTANCE)));

@@ -71,7 +71,7 @@ public class ImageResetPanel extends ImageResetBase {
 		// Presses go to ResetConfirm, which reads resetListener, so a press before
 		// setResetListener fails on null.
 		this.buttons.setListener(new ResetConfirm(this));
-		this.panel = Ui.createFixedSize(buttons, 46, 46);
+		this.panel = Ui.fixedSize(buttons, 46, 46);
 	}
 
 	@Override

@@ -12,6 +12,11 @@ import com.elvovex.lib.delegate.ViewHost;
 public abstract class ImageViewBase extends ViewHost {
 
 	public static final Key type = new ImageViewType();
+
+	/**
+	 * The same key under the name some callers use.
+	 */
+	public static final Key KEY = type;
 	
 	protected ImageViewBase(Resolver resolver) {
 		super(resolver);

@@ -40,7 +40,7 @@ public class ImageViewPanel extends ImageViewBase {
 		// register listener
 		this.holder.setListener(new ImageLoadListener(this));
 		// create view
-		this.view = Ui.createFixedSize(this.holder, 46, 46);
+		this.view = Ui.fixedSize(this.holder, 46, 46);
 	}
 
 	@Override

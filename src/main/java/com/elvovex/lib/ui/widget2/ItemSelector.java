@@ -10,6 +10,7 @@ import com.elvovex.lib.display.transform.FixedSizeDrawable;
 import com.elvovex.lib.display.transform.MarginWrapper;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.markup.StringDecorated;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
  * A drop-down list of items with icons.
@@ -149,4 +150,10 @@ public abstract class ItemSelector extends DelegatingView {
 	protected abstract Picture createRenderer();
     protected abstract Picture createRenderer(Object item);
 
+	/**
+	 * Enables or disables the selector.
+	 */
+	public void setSelectionState(ButtonState state) {
+		updateEnabledState(state);
+	}
 }

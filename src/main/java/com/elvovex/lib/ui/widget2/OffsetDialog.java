@@ -30,12 +30,12 @@ public class OffsetDialog extends OffsetDialogBase {
     super(context);
     
     // content box
-    WeightedLinearLayout layout = Ui.createVertical();
+    WeightedLinearLayout layout = Ui.createLayout();
     layout.append2(new TextLine(getBase().getAudio(), Messages.translate("Enterthecoordinateoffset[i18n]: Enter the coordinate offset.")));
     WeightedLinearLayout grid = Ui.createRow(4);
-    layout.addExpanding(Ui.createBox());
+    layout.addExpanding(Ui.createFiller());
     layout.append2(new TextBox(getBase().getThemeData(), Messages.translate("XYOffset[i18n]: X:Y-Offset"), grid));
-    layout.addExpanding(Ui.createBox());
+    layout.addExpanding(Ui.createFiller());
 
     // offsets
     xField = new TextEditor2(getBase().getResources());

@@ -30,7 +30,7 @@ public class ProgressDisplayView extends AbstractProgressDisplay {
 		this.timeProvider = timeProvider;
 
 		// A column with four as its argument.
-		this.view = Ui.createRow(4);
+		this.view = Ui.createColumn(4);
 		
 		this.timeSource = null;
 		// Long.MIN_VALUE makes the first update see a new second and draw right away.
@@ -66,7 +66,7 @@ public class ProgressDisplayView extends AbstractProgressDisplay {
 		if (bar) {
 			// timer icon
 	        view.append2(Ui.createBoxWith(FontFactory.alignTopLeft(FontFactory.createGrid(timeProvider.getIcon(), 12, 12))));
-	        view.append2(Ui.createSpacer(2));
+	        view.append2(Ui.createGap(2));
 			// progress bar
 			ButtonSkin skin = base.getButtonSkin();
 			// Changing the color changes the skin object that the base returned.
@@ -76,7 +76,7 @@ public class ProgressDisplayView extends AbstractProgressDisplay {
 		else {
 			// timer icon
 	        view.append2(Ui.createBoxWith(FontFactory.alignTopLeft(timeProvider.getIcon())));
-	        view.append2(Ui.createSpacer(2));
+	        view.append2(Ui.createGap(2));
 			// progress text
 			LabelSkin skin = base.getLabelSkin();
 			if (highlight) skin.setColor(0xFF00BFF3);

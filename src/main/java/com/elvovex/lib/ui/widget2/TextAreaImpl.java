@@ -37,10 +37,10 @@ public class TextAreaImpl extends TextAreaBase {
 		        0xFFFF9C19, Alignment.POPULAR, Alignment.CENTRED)));
 		// wrap the padded text line in a picker view
 		final PickerView picker = new PickerView((PageComponent)resolve(PageComponent.factory), 
-				Ui.createPaddedLayout(textModel, 7, 0, 2, 0), 805306368);
+				Ui.pad(textModel, 7, 0, 2, 0), 805306368);
 		
 		// Adds one unit of padding at the third side, on top of the inner padding of 7 and 2.
-		view = Ui.createPaddedLayout(picker, 0, 0, 1, 0);
+		view = Ui.pad(picker, 0, 0, 1, 0);
 	}
 	
 	@Override

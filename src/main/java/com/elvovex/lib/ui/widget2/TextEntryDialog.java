@@ -31,11 +31,11 @@ public class TextEntryDialog extends TextEntryBase {
     super(context);
     
     // content box
-    WeightedLinearLayout layout = Ui.createVertical();
+    WeightedLinearLayout layout = Ui.createLayout();
     label = new TextLine(getBase().getAudio());
     layout.append2(label);
     WeightedLinearLayout grid = Ui.createRow(4);
-    layout.addExpanding(Ui.createBox());
+    layout.addExpanding(Ui.createFiller());
     // Kept as a field so setPrompt can change its title later.
     entryBox = new TextBox(getBase().getThemeData(), grid);
     layout.append2(entryBox);

@@ -54,6 +54,24 @@ public abstract class ComponentGroup extends Component {
 		this.insert(children.size(), child);
 	}
 
+	/**
+	 * Adds the component as the last component, the same as append2.
+	 */
+	public void append(Element child) {
+		append2(child);
+	}
+
+	public void add(Element child) {
+		append2(child);
+	}
+
+	/**
+	 * Whether the element is one of this group's children.
+	 */
+	public boolean contains(Element child) {
+		return indexOf(child) >= 0;
+	}
+
 	// adds the component at the specified index
 	protected void insert(int i, Element child) {
 		if (child == null) {

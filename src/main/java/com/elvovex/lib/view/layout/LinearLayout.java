@@ -53,7 +53,7 @@ public class LinearLayout extends ComponentGroup {
 
 	@Override
 	public void append2(Element child) {
-		super.append2(child);
+		super.add(child);
 	}
 
 	@Override

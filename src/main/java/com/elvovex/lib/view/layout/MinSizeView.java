@@ -8,6 +8,7 @@ import com.elvovex.lib.ui.widget.Item;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.SingleChildContainer;
 import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
  * This view limits the minimum size reported to its parent for layout 
@@ -278,5 +279,12 @@ public class MinSizeView extends SingleChildContainer {
 			// The child takes the full size given, including any space added by the minimums.
 			child.setBounds(0, 0, width, height);
 		}
+	}
+
+	/**
+	 * Enables or disables the view together with its content.
+	 */
+	public void setContentState(ButtonState state) {
+		updateEnabledState(state);
 	}
 }

@@ -565,4 +565,18 @@ public class SwitchPanel extends ComponentGroup {
 	}
 	
 	
+
+	/**
+	 * Switches to the child, the same as switchTo.
+	 */
+	public void update(Element child) {
+		switchTo(child);
+	}
+
+	/**
+	 * Sets the animation later switches run with, the same as setSwitchPolicy.
+	 */
+	public void update(Animation switchPolicy) {
+		setSwitchPolicy(switchPolicy);
+	}
 }

@@ -77,6 +77,13 @@ public class WeightedLinearLayout extends ComponentGroup {
         this.insertWeighted(getChildCount(), child, weight);
     }
 
+    /**
+     * Adds the child so that it takes the space left over, the same as addExpanding.
+     */
+    public void addWeighted(Element child) {
+        addExpanding(child);
+    }
+
     @Override
     public void insert(int index, Element child) {
         insertWeighted(index, child, ScaleMode.MIN);
@@ -373,6 +380,30 @@ public class WeightedLinearLayout extends ComponentGroup {
                 }
             }
         }
+    }
+
+    /**
+     * The preferred width, and the height at the given width, under the names some callers use.
+     */
+    public final int getMaxWidth() {
+        return getPreferredWidth();
+    }
+
+    public final int getMaxWidthForHeight(int width) {
+        return getRowHeight(width);
+    }
+
+    /**
+     * Makes the child the only one.
+     */
+    public void setChild(Element child) {
+        removeAll();
+        append2(child);
+    }
+
+    /** Same as append2. */
+    public void add(Element child) {
+        append2(child);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elrefen.app.ai.tactical.planning;
 
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;

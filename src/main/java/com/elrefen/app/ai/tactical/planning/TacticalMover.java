@@ -7,7 +7,7 @@ import com.elrefen.app.a.a.d.a.a.plan.Plan;
 import com.elrefen.app.task.Task;
 import com.elrefen.app.pathfinding.Path;
 import com.elrefen.app.pathfinding.Position;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.VisibilityGrid;

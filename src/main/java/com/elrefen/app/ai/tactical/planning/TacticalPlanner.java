@@ -1,7 +1,7 @@
 package com.elrefen.app.ai.tactical.planning;
 
 import com.elrefen.app.ai.budget.MapSelection;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.WorldMap;
 

@@ -1,7 +1,7 @@
 package com.elrefen.app.game.screen.loader;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.campaign.MapGenerator;
 import com.elrefen.app.campaign.Scenario;
@@ -19,7 +19,7 @@ import com.elrefen.app.callback.ScreenFactory;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.math.random.SeededRandom;

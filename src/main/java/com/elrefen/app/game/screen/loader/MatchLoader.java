@@ -13,7 +13,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.forum.model.Message;
-import com.elvovex.lib.online.game.room.store.GameSession;
+import com.elvovex.lib.game.store.GameSession;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 
 /**

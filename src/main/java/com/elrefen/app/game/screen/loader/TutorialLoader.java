@@ -1,7 +1,7 @@
 package com.elrefen.app.game.screen.loader;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.main.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.main.campaign.rules.MatchSettings;
@@ -16,7 +16,7 @@ import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.tutor.core.StepId;
 import com.elvovex.lib.players.AiDifficulty;
 import com.elvovex.lib.players.HumanPlayer;
-import com.elvovex.lib.base.common.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.math.random.SeededRandom;

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.DelayedTask;
-import com.elvovex.lib.core.graphics.animation.GifEncoder;
+import com.elvovex.lib.graphics.animation.GifEncoder;
 import com.elvovex.lib.a.task.Persistence;
 import com.elvovex.lib.a.task.TaskException;
 

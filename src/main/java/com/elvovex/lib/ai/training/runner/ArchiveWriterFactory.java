@@ -16,7 +16,7 @@ class ArchiveWriterFactory extends AchievementPanelProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // The callback links back to this factory so the achievement panel can route a user name to
     // the owner's game.
     return new AchievementPanel(SettingsHolder.getCurrent(), new ArchiveWriterCallback(this), new FallbackIconHolder(AccountScreenHolder.getInstance().getFallbackImage()));

@@ -13,7 +13,7 @@ class AudioPlayerFactory extends ChatControllerFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Supplies a new default chat controller each call, without using the resolver.
     return new DefaultChatController();
   }

@@ -18,10 +18,10 @@ class BalanceSlider extends FixedSizeLayout {
 	}
 	
 	@Override
-	public void update(Timing timing) {
+	public void draw(Timing timing) {
 		// adapt height to the (changed) panel height
-		super.update(timing);
-		Panel panel = getChildPanel();
+		super.draw(timing);
+		Panel panel = getPanel();
 		if (panel != null) {
 			// Leaves 100 pixels of the panel height for the panel's own frame.
 			setHeight(panel.getHeight() - 100);

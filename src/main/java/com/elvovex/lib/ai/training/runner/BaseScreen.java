@@ -8,16 +8,16 @@ import com.elvovex.lib.gui.scroll.TextLabel;
 /**
  * Base for scenes that add banners, status rows and icons to a stacked display.
  */
-public abstract class BaseScreen extends SceneBase {
+public abstract class BaseScreen extends SplashScene {
 
-	@Override protected SequenceState getState() { return getSettings(); }
+	@Override protected SceneState getModel() { return getSettings(); }
 
 	protected BaseScreen(EditHudScene settings) {
 		super(settings);
 	}
 
 	protected EditHudScene getSettings() {
-		return (EditHudScene) super.getState();
+		return (EditHudScene) super.getModel();
 	}
 	
 	private TextLabel loop;

@@ -18,7 +18,7 @@ class BlankFactory extends AbstractAudioPlayerProvider {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// Each call returns a new, unshared view.
 		AudioPlayerView view = new AudioPlayerView();
 		return view;

@@ -5,7 +5,7 @@ import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.account.avatar.AvatarChooser;
 import com.elvovex.lib.account.avatar.DefaultIconHolder;
-import com.elvovex.lib.online.client.screen.account.avatar.Icon;
+import com.elvovex.lib.account.avatar.Icon;
 import com.elvovex.lib.account.avatar.IconHolder;
 import com.elvovex.lib.account.avatar.IconHolder2;
 import com.elvovex.lib.account.avatar.ViewProvider;
@@ -19,7 +19,7 @@ class BulkTransferFactory extends ViewProvider {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Every image comes from the shared account screen holder, fetched anew on each call; the four
     // icon wrappers must stay in this argument order to match the chooser's constructor.
     return new AvatarChooser(SettingsHolder.getCurrent(), new BulkTransferCallback(this), new Icon(AccountScreenHolder.getInstance().getAvatarImage()), new DefaultIconHolder(AccountScreenHolder.getInstance().getDefaultAvatarImage()), new IconHolder(AccountScreenHolder.getInstance().getAvatarFrameImage()),  new IconHolder2(AccountScreenHolder.getInstance().getAvatarBadgeImage()));

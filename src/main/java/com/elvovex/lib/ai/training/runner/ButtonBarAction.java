@@ -23,7 +23,7 @@ class ButtonBarAction extends ButtonAdapter2 {
 	public void onClick() {
 		// tutorial
 		Tutorials.register(pick);
-		panel.getOwner().getResources().getEffects().prepare();
+		panel.getOwner().getResources().getEffects().stop();
 
 		panel.getOwner().getResources().getEffects().play();
 		panel.callback.pressButton(index);

@@ -17,8 +17,8 @@ class ButtonBarLayer extends SkinBox {
 	}
 
 	@Override
-	public void onTick(Timing timing) {
-		super.onTick(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		panel.onScale(timing.getSeconds());
 	}
 

@@ -38,11 +38,11 @@ public abstract class ButtonBarPanel extends Page {
 
 	protected ButtonBarPanel(ButtonBarCallback callback) {
 		this.callback = callback;
-		this.buttonBox = Ui.createVertical(16);
+		this.buttonBox = Ui.verticalBox(16);
 		// Leading and trailing spacers; addButton depends on there being exactly these two extra
 		// children.
-		this.buttonBox.append2(Ui.createSpacer(10));
-		this.buttonBox.append2(Ui.createSpacer(10));
+		this.buttonBox.append2(Ui.spacer(10));
+		this.buttonBox.append2(Ui.spacer(10));
 		this.buttonList = new ArrayList(10);
 	}
 

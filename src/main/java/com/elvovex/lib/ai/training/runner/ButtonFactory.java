@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.account.avatar.BasePanel;
+import com.elvovex.lib.ui.widget2.IconView;
 import com.elvovex.lib.ui.widget2.BasePanelFactory;
 import com.elvovex.lib.icon.ButtonIcon;
 import com.elvovex.lib.delegate.Resolver;
@@ -21,9 +21,9 @@ class ButtonFactory extends BasePanelFactory {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// A new button icon wraps the holder's current image for each panel.
-		BasePanel annotator = new BasePanel(new ButtonIcon(AccountScreenHolder.getInstance().getButtonImage()));
+		IconView annotator = new IconView(new ButtonIcon(AccountScreenHolder.getInstance().getButtonImage()));
 		return annotator;
 	}
 	

@@ -18,7 +18,7 @@ class ButtonFactory2 extends PackViewFactoryBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// Bargain icon source is read from the account holder on each call, so later changes there
 		// reach new presenters.
 		return new PackageDownloadPresenter(new BargainIcons(AccountScreenHolder.getInstance().getBargainIconSource()));

@@ -52,7 +52,7 @@ public abstract class ButtonPanel extends Page {
     this.buttonKinds = buttonKinds;
     this.buttonLabels = buttonLabels;
     this.buttonImages = buttonImages;
-    this.buttonGroup = Ui.createVertical(16);
+    this.buttonGroup = Ui.createColumn(16);
   }
   
   /**
@@ -81,10 +81,10 @@ public abstract class ButtonPanel extends Page {
                               availableWindow.getHeight(), true)
       )
     ));
-    buttonGroup.append2(Ui.createSpacer(22));
+    buttonGroup.append2(Ui.createVerticalSpacer(22));
     
     if (buttonKinds.length >= 5) {
-      buttonGroup.append2(Ui.createSpacer(4));
+      buttonGroup.append2(Ui.createVerticalSpacer(4));
       offIcon = new ImageDrawable(
         getOwner().getDisplay().getImages(), buttonKinds[3] * 40, 0, 40, 40);
       onIcon = new ImageDrawable(
@@ -99,9 +99,9 @@ public abstract class ButtonPanel extends Page {
           new ClickableLabel(autoPlayButton, buttonLabels[2]), 1)));
       }
       autoPlayButton.setAllImages(offIcon);
-      buttonGroup.append2(Ui.createSpacer(6));
+      buttonGroup.append2(Ui.createVerticalSpacer(6));
     } else if (buttonKinds.length >= 4) {
-      buttonGroup.append2(Ui.createSpacer(4));
+      buttonGroup.append2(Ui.createVerticalSpacer(4));
       autoPlayButton = new SidebarLayout(getOwner().getDisplay().getSidebarImage(),
         new ImageDrawable(
           getOwner().getDisplay().getImages(), buttonKinds[3] * 40, 0, 40, 40));
@@ -113,11 +113,11 @@ public abstract class ButtonPanel extends Page {
         buttonGroup.append2(Ui.createWrapper(Ui.createPadded(new ClickableLabel(autoPlayButton,
           buttonLabels[2]), 1)));
       }
-      buttonGroup.append2(Ui.createSpacer(6));
+      buttonGroup.append2(Ui.createVerticalSpacer(6));
     }
     
     if (buttonKinds.length >= 3) {
-      buttonGroup.append2(Ui.createSpacer(4));
+      buttonGroup.append2(Ui.createVerticalSpacer(4));
       selectNextButton = new SidebarLayout(getOwner().getDisplay().getSidebarImage(),
         new ImageDrawable(
           getOwner().getDisplay().getImages(), buttonKinds[2] * 40, 0, 40, 40));
@@ -129,11 +129,11 @@ public abstract class ButtonPanel extends Page {
         buttonGroup.append2(Ui.createWrapper(Ui.createPadded(
           new ClickableLabel(selectNextButton, buttonLabels[1]), 1)));
       }
-      buttonGroup.append2(Ui.createSpacer(6));
+      buttonGroup.append2(Ui.createVerticalSpacer(6));
     }
     
     if (buttonKinds.length >= 2) {
-      buttonGroup.append2(Ui.createSpacer(4));
+      buttonGroup.append2(Ui.createVerticalSpacer(4));
       undoPreviousButton = new SidebarLayout(getOwner().getDisplay().getSidebarImage(),
           new ImageDrawable(getOwner().getDisplay().getImages(), buttonKinds[1] * 40, 0, 40, 40));
       undoPreviousButton.setListener(new UndoAction(this));
@@ -144,22 +144,22 @@ public abstract class ButtonPanel extends Page {
         buttonGroup.append2(Ui.createWrapper(Ui.createPadded(
             new ClickableLabel(undoPreviousButton, buttonLabels[0]), 1)));
       }
-      buttonGroup.append2(Ui.createSpacer(6));
+      buttonGroup.append2(Ui.createVerticalSpacer(6));
     }
     
-    buttonGroup.append2(Ui.createSpacer(5));
+    buttonGroup.append2(Ui.createVerticalSpacer(5));
     undoAllButton = new GridLayout(getOwner().getDisplay().getGridImage(),
       new ImageDrawable(getOwner().getDisplay().getImages(), buttonKinds[0] * 40, 0, 40, 40));
     undoAllButton.setListener(new UndoAllAction(this));
     if (buttonImages[0] != null) {
       buttonGroup.append2(Ui.createTrailing(Tutorials.wrap(buttonImages[0], undoAllButton)));
     } else {
-      buttonGroup.append2(Ui.createMiddleRight(undoAllButton));
+      buttonGroup.append2(Ui.createTrailing(undoAllButton));
     }
-    buttonGroup.append2(Ui.createSpacer(14));
+    buttonGroup.append2(Ui.createVerticalSpacer(14));
     d1.setChild(buttonGroup);    
     
-    return Ui.createFixedSize(Ui.createPaddedLayout(d1), 350, 99);
+    return Ui.createSized(Ui.createFrame(d1), 350, 99);
   }
 
   @Override

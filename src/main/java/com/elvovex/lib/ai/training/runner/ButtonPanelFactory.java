@@ -17,7 +17,7 @@ class ButtonPanelFactory extends RacePanelViewFactoryBase {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new RaceGridPanel();
 	}
 

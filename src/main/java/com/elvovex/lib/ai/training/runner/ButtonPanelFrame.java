@@ -2,24 +2,24 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.gui.scroll.SkinBox;
-import com.elvovex.lib.ui.event.handler.ViewBox;
+import com.elvovex.lib.ui.event.handler.Ticker;
 
 class ButtonPanelFrame extends SkinBox {
   
   final ButtonPanel panel; 
   
   
-  ButtonPanelFrame(ButtonPanel panel, ViewBox content) {
+  ButtonPanelFrame(ButtonPanel panel, Ticker content) {
     super(content);
     this.panel = panel;
   }
 
   @Override
-  public void update(Timing timing) {
-    super.update(timing);
+  public void draw(Timing timing) {
+    super.draw(timing);
     
     // update the panel
-    panel.update(timing.getSeconds());
+    panel.onScale(timing.getSeconds());
   }
   
 }

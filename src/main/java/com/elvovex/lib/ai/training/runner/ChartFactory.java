@@ -14,7 +14,7 @@ class ChartFactory extends CoinRefundViewProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Builds the refund view bound to the settings current at creation.
     return new CoinRefundView(SettingsHolder.getCurrent());
   }

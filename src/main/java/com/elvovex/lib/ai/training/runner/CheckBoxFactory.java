@@ -18,7 +18,7 @@ class CheckBoxFactory extends RoundViewProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is looked up each time, so views built later see a replaced source.
 		return new RoundView2(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}

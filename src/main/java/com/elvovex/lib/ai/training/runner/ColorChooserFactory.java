@@ -16,7 +16,7 @@ class ColorChooserFactory extends AbstractGameEditorProvider {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// Returns a new editor per call regardless of the delegate.
 		return new GameEditor();
 	}

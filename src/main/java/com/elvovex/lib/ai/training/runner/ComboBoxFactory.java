@@ -18,7 +18,7 @@ class ComboBoxFactory extends GamesListScreenHolder {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The triple icon source is fetched from the account holder on each call, not cached.
 		return new MultiplayerGamesPanel(new TripleIcons(AccountScreenHolder.getInstance().getTripleIconSource()));
 	}

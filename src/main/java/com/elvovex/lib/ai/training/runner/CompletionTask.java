@@ -41,7 +41,7 @@ class CompletionTask extends DelayedTask {
 		
 		// show statistics
 		String message = owner.getSummary(lastRound, training) + "\n" + "{LINE}Storage{/LINE}:\n" +
-				"Results have been saved to \"" + Services.getCatalog().getHandle("rec/").getPath() + "\".";
+				"Results have been saved to \"" + Services.getCatalog().getHandle("rec/").getPath2() + "\".";
 		Ui.showDialog(MessageType.SUCCESS, Messages.translate("Results[i18n]: Results"), message);
 	}	
 }

@@ -19,7 +19,7 @@ class ConfigBackedFactory extends PurchaseViewProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The product source is fetched from the account holder on every call, so each view gets
 		// whatever source is current then.
 		return new PurchaseView(new ProductIcon(AccountScreenHolder.getInstance().getProductSource()));

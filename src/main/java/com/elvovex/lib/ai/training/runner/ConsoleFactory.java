@@ -18,7 +18,7 @@ class ConsoleFactory extends MatchmakerPanelProvider {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new MatchmakerPanel(new ConsoleOutputListener(this));
 	}
 

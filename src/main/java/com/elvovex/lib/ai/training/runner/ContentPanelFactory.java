@@ -17,7 +17,7 @@ class ContentPanelFactory extends QuickGamesPanelProviderBase {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new QuickGamesPanel();
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import static com.elvovex.lib.boot.app.platform.task.Listeners.NOOP;
+import static com.elvovex.lib.boot.schedule.Listener.NOOP;
 
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;

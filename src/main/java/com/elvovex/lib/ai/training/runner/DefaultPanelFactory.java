@@ -16,7 +16,7 @@ class DefaultPanelFactory extends PackViewFactory {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The delegate is ignored and a new view is built on each call.
 		return new PackView();
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.event.editor.EventPanel;
-import com.elvovex.lib.tournament.editor.ViewFactoryBase;
+import com.elvovex.lib.event.editor.ViewFactoryBase;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
@@ -16,7 +16,7 @@ class DesktopFactory extends ViewFactoryBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// Returns a new panel per call regardless of the delegate.
 		return new EventPanel();
 	}

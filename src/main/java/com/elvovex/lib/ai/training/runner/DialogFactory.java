@@ -18,7 +18,7 @@ class DialogFactory extends AbstractGameInformationViewProvider {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is read per call, so a replaced source reaches only panels built
 		// afterwards.
 		return new GameInfoPanel(new IconSet(AccountScreenHolder.getInstance().getIconSource()));

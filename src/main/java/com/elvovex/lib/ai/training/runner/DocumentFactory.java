@@ -16,7 +16,7 @@ class DocumentFactory extends ComboBoxPeerBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Dialog and edit icons must be passed in this order; both images come from the shared holder.
     return new ComboBoxImpl(new DialogIcon(AccountScreenHolder.getInstance().getDialogImage()), new EditIcon(AccountScreenHolder.getInstance().getEditImage()));
   }

@@ -55,6 +55,16 @@ public final class EditHudScene extends SceneState {
 	public Scalable getIconPanel() {
 		return iconPanel;
 	}
+
+	/** The menu panel image, as getMenuPanel: the file menu's background and the hosts' frame. */
+	public Scalable getScalable() {
+		return menuPanel;
+	}
+
+	/** The main panel image, as getMainPanel: the background of the side and bottom bars. */
+	public Scalable getBackground() {
+		return mainPanel;
+	}
 	
 	/**
 	 * Each panel is nulled after release so a second dispose call releases nothing twice.

@@ -20,6 +20,7 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.LinearLayout;
 import com.elvovex.lib.view.layout.StackLayout;
 import com.elvovex.lib.view.layout.SwitchPanel;
+import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.layout.MenuItemLayout;
 import com.elvovex.lib.text.layout.TextRenderer;
@@ -79,9 +80,9 @@ extends MenuScene {
 		// Menu changes slide the left column in from the west over half a second.
 		toolbarLeft.setSwitchPolicy(new SlideAnimation(0.5, Compass.WEST));
     // The column sits 53 px from the top and is fixed at 200 px wide.
-    panel.append2(Ui.createSpannedRow("..",
-      Ui.createPadded(0, 53),
-      Ui.createMiddleFill(Ui.createMinSize(toolbarLeft, 200))));
+    panel.append2(Ui.arrange("..",
+      Ui.gap(0, 53),
+      Ui.expand(Ui.withWidth(toolbarLeft, 200))));
 
 		// add panel on the bottom:
 		toolbarBottom = new SwitchPanel();
@@ -100,9 +101,9 @@ extends MenuScene {
 		ViewSpecParser parser = (ViewSpecParser) AppContextHolder.getContext();
 
 		// create column as sub-panel
-  	LinearLayout menuColumn = Ui.createVertical(4);
+  	WeightedLinearLayout menuColumn = Ui.verticalList(4);
   	// Capacity is the item count plus 2 spare slots.
-  	LinearLayout items = Ui.createVertical(menu.getMenuItemCount() + 2);
+  	WeightedLinearLayout items = Ui.verticalList(menu.getMenuItemCount() + 2);
   	menuColumn.append2(new BackgroundPanel(this, items, 0, 25, 30, 36));
 
   	// add menu items
@@ -119,9 +120,9 @@ extends MenuScene {
   			Insets.of(6, 0, 0, 0),
   			Dimension.zero(),
   			Indent.zero(),
-  			parser.getHeaderFont(),
-  			parser.getFont(),
-  			parser.getFont(),
+  			parser.getIconAlignment(),
+  			parser.getNormalFont(),
+  			parser.getNormalFont(),
   			TextPlacement.TEXT_L_VIEW_L,
   			menuItem.getIndent(),
   			Padding.of(0, 0),
@@ -154,7 +155,7 @@ extends MenuScene {
   		if (menuIcon != null)
   			menuIcon = Ui.boxed(menuIcon, 25);
   		else menuIcon = Ui.createSpacer(0);
-  		items.append2(Ui.row(new Element[] {item, Ui.createMiddleRight(menuIcon)}));
+  		items.append2(Ui.row(new Element[] {item, Ui.trailing(menuIcon)}));
   	}
 
   	// set column as item
@@ -166,7 +167,7 @@ extends MenuScene {
   		Dimension.of(0, 0),
   		backIcon
   	)),
-  	Ui.createMaxWidth(new ScrollBar(Orientation.VERTICAL, Boolean.FALSE, Ui.createAligned(menu.createContent())), 700));
+  	Ui.limited(new ScrollBar(Orientation.VERTICAL, Boolean.FALSE, Ui.aligned(menu.createContent())), 700));
   	// Swapping content triggers the southward slide and notifies the music toggle listener.
   	toolbarBottom.update(menuPanel);
 	}

@@ -18,7 +18,7 @@ class EmptyPanelFactory extends TextAreaPeerBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		TextAreaImpl impl = new TextAreaImpl();
 		return impl;
 	}

@@ -14,7 +14,7 @@ class EventDispatchFactory extends CommunicationPanelFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Settings are taken at creation; the callback lets the panel forward a selected name to the
     // game.
     return new CommunicationPanel(SettingsHolder.getCurrent(), new EventDispatchCallback(this));

@@ -14,7 +14,7 @@ class EventQueueFactory extends ClanPanelFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // The callback gives the panel a route from a selected name back to the owner screen's game.
     return new UserAdminPanel(SettingsHolder.getCurrent(), new EventQueueCallback(this));
   }

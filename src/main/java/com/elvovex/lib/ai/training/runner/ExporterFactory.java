@@ -15,7 +15,7 @@ class ExporterFactory extends PostItemProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Each post item view gets a new wrapper around the shared emoticon set.
     return new PostItemView(new EmoticonIcons(AccountScreenHolder.getInstance().getEmoticonSet()));
   }

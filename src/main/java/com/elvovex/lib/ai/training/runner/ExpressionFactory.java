@@ -15,7 +15,7 @@ class ExpressionFactory extends ProductViewProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // The product view gets the bargain images from the shared account screen holder, fetched on
     // every call.
     return new ProductViewImpl(new BargainIcons(AccountScreenHolder.getInstance().getBargainImages()));

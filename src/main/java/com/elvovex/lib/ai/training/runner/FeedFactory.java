@@ -21,7 +21,7 @@ class FeedFactory extends RatingControlSupplier {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// A new icon set is built from the holder's images on every call.
 		RatingVoteControl control = new RatingVoteControl(new RatingIcons(AccountScreenHolder.getInstance().getRatingImages()));
 		return control;

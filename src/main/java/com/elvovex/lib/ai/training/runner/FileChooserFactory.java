@@ -16,7 +16,7 @@ class FileChooserFactory extends AbstractTemplateEditorProvider {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A fresh editor is built on every call and the delegate argument is ignored.
 		return new GameTemplateEditor();
 	}

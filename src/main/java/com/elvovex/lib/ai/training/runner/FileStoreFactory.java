@@ -14,7 +14,7 @@ class FileStoreFactory extends CoinPurchasePageFactoryProvider {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Builds a fresh coin purchase page on each call, bound to whatever settings are current at
     // that moment; the resolver argument is ignored.
     return new CoinPurchasePageImpl(SettingsHolder.getCurrent());

@@ -14,7 +14,7 @@ class FinishListener implements SingleSelectListener {
      * Closing the panel makes the worker stop and skip the completion dialog.
      */
     @Override
-    public void onFinish() {
+    public void update() {
     	// make clean exit
 		synchronized (owner.lock) {
 			owner.finished = true;

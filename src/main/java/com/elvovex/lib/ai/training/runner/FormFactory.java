@@ -13,7 +13,7 @@ class FormFactory extends BaseDisplayFactory {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Creates a new cash row view each call, ignoring the resolver.
     return new CashRowView();
   }

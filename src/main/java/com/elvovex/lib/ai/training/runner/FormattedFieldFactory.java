@@ -18,7 +18,7 @@ class FormattedFieldFactory extends PackInfoProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is fetched per call, so each view uses the source current then.
 		return new PackInfoView(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}

@@ -16,7 +16,7 @@ class FrameFactory extends ScheduleWindowFactoryBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A new editor per call, ignoring the delegate.
 		return new ScheduleEditor();
 	}

@@ -11,16 +11,16 @@ class GameConfirmListener implements Callback {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 		// nothing
 	}
 
 	@Override
-	public void onOption(int option) {
+	public void onSelect(int option) {
 		// Only the first dialog option exits the editor's context; any other option does nothing.
 		if (option == 0) {
 			// first option confirmed
-			((MenuScreen)parent.editor).context.exit();
+			((MenuScreen)parent.editor).context.refresh();
 		} else {
 			// nothing
 		}

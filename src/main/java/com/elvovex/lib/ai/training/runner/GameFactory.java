@@ -2,14 +2,14 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
-import com.elvovex.lib.client.core.shell.account.avatar.SettingsFactoryBase;
-import com.elvovex.lib.client.core.shell.account.avatar.SettingsPanel;
+import com.elvovex.lib.account.avatar.MenuFactoryBase;
+import com.elvovex.lib.account.avatar.SettingsPanel;
 import com.elvovex.lib.client.screen.SettingsHolder;
 
 /**
  * Supplies settings panels bound to the settings that are current when create is called.
  */
-class GameFactory extends SettingsFactoryBase {	
+class GameFactory extends MenuFactoryBase {	
 	
 	final LoadingScreen owner;
 
@@ -19,10 +19,10 @@ class GameFactory extends SettingsFactoryBase {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// Each panel uses the settings holder current at this moment, so later holder changes do
 		// not reach panels already created.
-		SettingsPanel panel = new SettingsPanel(SettingsHolder.getCurrent());
+		SettingsPanel panel = new SettingsPanel(resolver);
 		return panel;
 	}
 	

@@ -176,7 +176,7 @@ public abstract class GamePanel extends Page {
 		// center button
 		Button2 centerButton = new Button2(new TextRenderer(new MenuItemLayout(
 				Insets.zero(), Dimension.of(47, 47), Indent.zero(),
-				theme.getButtonFont(), theme.getSmallFont(), theme.getSmallFont(), 
+				theme.getIconAlignment(), theme.getSmallFont(), theme.getSmallFont(), 
 				TextPlacement.TEXT_C_VIEW_L, 
 				0xff000000, Padding.of(0, 0), new ImageDrawable(scalable, 0, 91, 47, 47), 
 				0xff000000, Padding.of(0, 0), new ImageDrawable(scalable, 0, 91, 47, 47), 
@@ -222,13 +222,13 @@ public abstract class GamePanel extends Page {
 
 		// entry list
 		entries = new ArrayList(32);
-		entryList = Ui.createVertical(32);
+		entryList = Ui.createList(32);
 		// The glue stays last; addItem inserts before it, so entries are packed at the start of
 		// the list.
 		entryList.addExpanding(Ui.createSpacer(0));
 		// The list position depends on how much room the slot cards take up.
 		if (slotCount <= 2) {
-			layout.placeChild(Ui.createPaddedTop(entryList, 30), 97, 65, 500, 86);
+			layout.placeChild(Ui.padTop(entryList, 30), 97, 65, 500, 86);
 		} else if (slotCount == 3) {
 			layout.placeChild(entryList, 208, 95, 400, 56);			
 		} else { // 4 slots or more
@@ -236,7 +236,7 @@ public abstract class GamePanel extends Page {
 		}
 
 		// add layout to root
-		root.setContent(layout);
+		root.setChild(layout);
 		
 		// ready
 		return root;
@@ -275,8 +275,8 @@ public abstract class GamePanel extends Page {
 		ViewSpecParser theme = (ViewSpecParser)AppContextHolder.getContext();
 
 		// set up the picture
-		MarginWrapper pictureLabel = (MarginWrapper)((DrawableGroup)slotLabels[slot].getPrimaryDrawable()).getChild(1);
-		pictureLabel.setPicture(pict);
+		MarginWrapper pictureLabel = (MarginWrapper)((DrawableGroup)slotLabels[slot].getPrimaryDrawable()).get(1);
+		pictureLabel.setDrawable(pict);
 		
 		// set up the time
 		slotLastTimes[slot] = Integer.MIN_VALUE;

@@ -47,7 +47,7 @@ public abstract class GamePanel2 extends Page {
     this.owner = owner;
     
     // turn panel layout
-    layout = Ui.createVertical(16);
+    layout = Ui.createColumn(16);
   }
 
   /**
@@ -69,35 +69,35 @@ public abstract class GamePanel2 extends Page {
     
     turnLabel = new OptionsMenuHolder(SettingsHolder.getCurrent().getOptions());
     turnLabel.setCloseHandler(new TurnPanelUndoAllCallback(this));
-    layout.append2(Ui.createPaddedLayout(new TextLine(Messages.translate("NextTurn[i18n]: Next Turn") + ": ")));
+    layout.append2(Ui.createItem(new TextLine(Messages.translate("NextTurn[i18n]: Next Turn") + ": ")));
     countdown = new MediaComponent(new TurnTimeSource2(this), true, true, false);
-    layout.addExpanding(Ui.createFixedSize(Ui.createCenter(countdown), 150, countdown.getPreferredHeight()));
+    layout.addExpanding(Ui.createSized(Ui.createCentered(countdown), 150, countdown.getPreferredHeight()));
     
-    layout.append2(Ui.createSpacer(11));
+    layout.append2(Ui.createVerticalSpacer(11));
     Button2 redo = new Button2(Messages.translate("Redo[i18n]: Redo"));
     redo.setListener(new RedoAction(this));
-    redoButton = Ui.createPaddedLayout(Ui.createMinSize(redo, 100));
+    redoButton = Ui.createItem(Ui.createFixedWidth(redo, 100));
     layout.append2(redoButton);
     Button2 disjoin = new Button2(Messages.translate("Disjoin[i18n]: Disjoin"));
-    disjoin.setListener(new DisjoinAction(this));
-    disjoinButton = Ui.createPaddedLayout(Ui.createMinSize(disjoin, 100));
+    disjoin.setListener(new HudSaveAction(this));
+    disjoinButton = Ui.createItem(Ui.createFixedWidth(disjoin, 100));
     layout.append2(disjoinButton);
     if (getStyle() instanceof GameContextHolder) {
       Button2 view = new Button2(Messages.translate("View[i18n]: View"));
-      view.setListener(new ViewAction(this));
-      viewButton = Ui.createPaddedLayout(Ui.createMinSize(view, 100));
+      view.setListener(new HudEditAction(this));
+      viewButton = Ui.createItem(Ui.createFixedWidth(view, 100));
       layout.append2(viewButton);
     }
     Button2 leave = new Button2(Messages.translate("Leave[i18n]: Leave") + " \u27B2");
-    leave.setListener(new LeaveAction(this));
-    layout.append2(Ui.createPaddedLayout(Ui.createMinSize(leave, 100)));
+    leave.setListener(new HudExitAction(this));
+    layout.append2(Ui.createItem(Ui.createFixedWidth(leave, 100)));
     
-    layout.append2(Ui.createSpacer(13));
+    layout.append2(Ui.createVerticalSpacer(13));
     Button2 options = new SidebarLayout(getOwner().getDisplay().getSidebarImage());
-    options.setListener(new GameOptionsAction(this));
-    layout.append2(Ui.createCenter(new ClickableLabel(options, Messages.translate("GameOptionsPanel[i18n]: Game options panel."))));
+    options.setListener(new HudTurnAction(this));
+    layout.append2(Ui.createCentered(new ClickableLabel(options, Messages.translate("GameOptionsPanel[i18n]: Game options panel."))));
     
-    d1.setChild(Ui.createPaddedLayout(layout));
+    d1.setChild(Ui.createLayoutElement(layout));
     return d1;
   }
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.director.GameContextHolder;
 import com.elvovex.lib.gui.scroll.SkinBox;
 import com.elvovex.lib.core.gui.element.type.Visibility;
-import com.elvovex.lib.ui.event.handler.ViewBox;
+import com.elvovex.lib.ui.event.handler.Ticker;
 
 /**
  * Updates the visibility of the panel's buttons.
@@ -15,14 +15,14 @@ class GamePanelRefresher extends SkinBox {
   final GamePanel2 panel;
   
   
-  GamePanelRefresher(GamePanel2 panel, ViewBox content) {
+  GamePanelRefresher(GamePanel2 panel, Ticker content) {
     super(content);
     this.panel = panel;
   }
 
   @Override
-  public void update(Timing timing) {
-    super.update(timing);
+  public void draw(Timing timing) {
+    super.draw(timing);
     if (panel.getStyle().getConfig() != null) {
       // redo
       if (panel.getStyle().getTurnState().isActive() == false && panel.getStyle().getStyle().getPanel().isEnabled()) {
@@ -62,7 +62,7 @@ class GamePanelRefresher extends SkinBox {
       }
     }
     
-    panel.update(timing.getSeconds());
+    panel.onScale(timing.getSeconds());
   }
 
 }

@@ -70,7 +70,7 @@ public abstract class GamePlayScreen extends MusicScreen {
   }
   
   @Override
-  protected Hud getHost() {
+  protected OverlaySceneState getHost() {
     return getRootView();
   }
 
@@ -95,6 +95,29 @@ public abstract class GamePlayScreen extends MusicScreen {
   protected GameSession2 getGame2() {
     return game;
   }
+
+  /**
+   * The hud the panels take their images and sounds from; the panels ask for it under these
+   * names.
+   */
+  public PlayHud getResources() {
+    return getRootView();
+  }
+
+  /** Same as getResources. */
+  public PlayHud getAssets() {
+    return getRootView();
+  }
+
+  /** Same as getResources. */
+  public PlayHud getImages() {
+    return getRootView();
+  }
+
+  /** Same as getResources. */
+  public PlayHud getDisplay() {
+    return getRootView();
+  }
   
   @SuppressWarnings("unchecked")
   @Override protected final Acoustic[] createSounds(StackLayout content) {
@@ -109,21 +132,21 @@ public abstract class GamePlayScreen extends MusicScreen {
     this.footer = new SwitchPanel(new SlideAnimation(0.5, Compass.SOUTH));
 
     this.undoPanel = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8f), getRootView().getUndo(), Insets.empty(), Dimension.zero(), SizeLimit.unlimited(), parser.getTheme())));
-    undoPanel.setMargin(Ui.createPadded(78, 78));
+    undoPanel.setMargin(Ui.createSpacer(78, 78));
 
     this.skipPanel = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8f), new ShadowedWrapper<>(getRootView().getUndo(), Flip.FLIP_X), Insets.empty(), Dimension.zero(), SizeLimit.unlimited(), parser.getTheme())));
-    skipPanel.setMargin(Ui.createPadded(78, 78));
+    skipPanel.setMargin(Ui.createSpacer(78, 78));
     
     this.statusLabel = Ui.createText();
 
     // build layout...
-    this.layout = Ui.createVertical(16);
+    this.layout = Ui.createColumn(16);
     // On small screens the column gets a negative padding of 7 so it uses more of the limited
     // space.
     if (isSmallScreen()) {
-      content.append2(Ui.createPaddedLayout(Ui.createPaddedLayout(layout, -7)));
+      content.append(Ui.createContainer(Ui.createPadding(layout, -7)));
     } else {
-      content.append2(Ui.createPaddedLayout(layout));
+      content.append(Ui.createContainer(layout));
     }
     // The first three children of the column are two expanding spacers and the game stack at index
     // 2. The addSouth methods look it up by that index, so adding or reordering earlier children
@@ -132,7 +155,7 @@ public abstract class GamePlayScreen extends MusicScreen {
 
     // game
     layout.addExpanding(Ui.createSpacer(0));
-    layout.append2(Ui.createStack());
+    layout.append(Ui.createStack());
 
     // spacing
     layout.addExpanding(Ui.createSpacer(0));
@@ -158,7 +181,7 @@ public abstract class GamePlayScreen extends MusicScreen {
     }    
     
     // (sliding) dialog frame
-    content.append2(Ui.createPaddedLayout(frame));
+    content.append(Ui.createPanel(frame));
 
     // return game2 sounds
     return getGame2Sounds();

@@ -1,5 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
+import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.ui.event.handler.Pulse;
 import com.elvovex.lib.gui.scroll.IconBox;
@@ -21,7 +22,7 @@ class GameRoot extends IconBox {
 		super.draw(timing);
 		
 		// enable or disable the title bar
-		panel.setEnabled(timing.isActive());
+		panel.setEnabled(Services.getScreen().isActive());
 	}
 	
 }

@@ -13,7 +13,7 @@ class GraphFactory extends InventoryBuyViewProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Returns a new inventory buy screen each time; the resolver and owner are unused.
     return new InventoryBuyScreen();
   }

@@ -4,23 +4,23 @@ import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.skin.ViewSpecParser;
-import com.elvovex.lib.core.gui.style.metric.Arrangement;
+import com.elvovex.lib.panel.layout.TextPlacement;
 import com.elvovex.lib.panel.layout.Insets;
-import com.elvovex.lib.core.gui.style.metric.Offset;
-import com.elvovex.lib.core.gui.style.metric.Size;
-import com.elvovex.lib.core.gui.style.metric.Spacing;
-import com.elvovex.lib.core.gui.style.skin.widget.control.ButtonRenderer;
-import com.elvovex.lib.core.gui.style.skin.widget.control.ButtonStyle;
+import com.elvovex.lib.panel.layout.Padding;
+import com.elvovex.lib.panel.layout.Dimension;
+import com.elvovex.lib.panel.layout.Indent;
+import com.elvovex.lib.text.layout.TextRenderer;
+import com.elvovex.lib.text.layout.MenuItemLayout;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.core.gui.widget.base.control.basic.PictureButton;
+import com.elvovex.lib.text.editor.field.Button2;
 
-class GridLayout extends PictureButton {
+class GridLayout extends Button2 {
 	
 	public GridLayout(Scalable scalable, Picture picture) {
-		super(new ButtonRenderer(createLayout(scalable)), picture);
+		super(new TextRenderer(createLayout(scalable)), picture);
 	}
 
-	private static ButtonStyle createLayout(Scalable scalable) {
+	private static MenuItemLayout createLayout(Scalable scalable) {
 		
 		int w = scalable.getWidth();
 		int h = scalable.getHeight();
@@ -29,31 +29,31 @@ class GridLayout extends PictureButton {
 		int wc = w / 4;
 		ViewSpecParser ui = (ViewSpecParser)AppContextHolder.getContext();
 		// Seven state pictures use columns 0, 0, 1, 1, 2, 2 and 3, so all four columns are read.
-		return new ButtonStyle(Insets.of(0, 0, 0, 0), Size.of(wc, h), Spacing.of(0), 
-				ui.getLabelFont(),
+		return new MenuItemLayout(Insets.of(0, 0, 0, 0), Dimension.of(wc, h), Indent.of(0), 
+				ui.getLabelAlignment(),
 				ui.getDetailFont(),
 				ui.getDetailFont(),
-				Arrangement.TEXT_L_VIEW_L,
+				TextPlacement.TEXT_L_VIEW_L,
 				-16777216,
-				Offset.zero(),
+				Padding.zero(),
 				new ImageDrawable(scalable, 0*wc, 0, wc, h),
 				-16777216,
-				Offset.zero(),
+				Padding.zero(),
 				new ImageDrawable(scalable, 0*wc, 0, wc, h),
 				-16777216,
-				Offset.zero(),
+				Padding.zero(),
 				new ImageDrawable(scalable, 1*wc, 0, wc, h),
 				-16777216,
-				Offset.zero(),
+				Padding.zero(),
 				new ImageDrawable(scalable, 1*wc, 0, wc, h),
 				-16777216,
-				Offset.zero(),
+				Padding.zero(),
 				new ImageDrawable(scalable, 2*wc, 0, wc, h),
 				-16777216,
-				Offset.zero(),
+				Padding.zero(),
 				new ImageDrawable(scalable, 2*wc, 0, wc, h),
 				-16777216,
-				Offset.zero(),
+				Padding.zero(),
 				new ImageDrawable(scalable, 3*wc, 0, wc, h));
 	}
 	

@@ -15,7 +15,7 @@ class HttpClientFactory extends IndexedBinding {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Wraps the shared key image in a new key icon for each panel created; the resolver argument
     // is unused.
     return new IconHost(new KeyIcon(AccountScreenHolder.getInstance().getKeyImage()));

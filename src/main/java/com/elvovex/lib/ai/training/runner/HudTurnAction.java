@@ -14,6 +14,6 @@ class HudTurnAction extends ButtonAdapter2 {
 	
 	@Override
 	public void onClick() {
-		owner.turnLabel.trigger();
+		owner.turnLabel.show();
 	}
 }

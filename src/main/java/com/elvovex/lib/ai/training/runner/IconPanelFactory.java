@@ -19,7 +19,7 @@ class IconPanelFactory extends RaceGridViewFactoryBase {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new EventEnrollmentPanel(new IconSet(AccountScreenHolder.getInstance().getIcons()));
 	}
 

@@ -13,7 +13,7 @@ class ImageLoaderFactory extends SelectorPanelFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Creates a new selector panel with no arguments; the resolver and owner are not used.
     return new FriendSelectorPanel();
   }

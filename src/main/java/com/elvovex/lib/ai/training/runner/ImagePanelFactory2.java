@@ -19,7 +19,7 @@ class ImagePanelFactory2 extends EventDetailBaseProvider {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new EventDetailView(new IconSet(AccountScreenHolder.getInstance().getIcons()));
 	}
 

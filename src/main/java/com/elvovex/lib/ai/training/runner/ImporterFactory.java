@@ -15,7 +15,7 @@ class ImporterFactory extends ChatWidgetProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // The chat widget receives the shared emoticon set, read from the holder on every call.
     return new ChatWidget(new EmoticonIcons(AccountScreenHolder.getInstance().getEmoticonSet()));
   }

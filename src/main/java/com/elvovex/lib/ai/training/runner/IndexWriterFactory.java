@@ -16,7 +16,7 @@ class IndexWriterFactory extends CountdownFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // The countdown panel gets current settings, a callback leading back to the owner, and the
     // shared tray image.
     return new CountdownPanel(SettingsHolder.getCurrent(), new IndexWriterCallback(this), new TrayIconHolder(AccountScreenHolder.getInstance().getTrayImage()));

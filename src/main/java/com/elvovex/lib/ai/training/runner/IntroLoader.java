@@ -44,13 +44,13 @@ class IntroLoader extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// no longer need sprite sheet
-		Services.getResources().clear();
+		Services.getResources().reset();
 
 		// get values into intro
 		intro.introImage = (Scalable) this.initImage.value;
-		intro.introMusic = Services.getStorage().getSoundManager().retainSound((Sound2) this.initSound.value);
+		intro.introMusic = Services.getStorage().getSecondMixer().wrapCallback((Sound2) this.initSound.value);
 		intro.guiImage = (Scalable) this.guiImage.value;
-		intro.guiMusic = Services.getStorage().getSoundManager().retainSound((Sound2) this.guiSound.value);
+		intro.guiMusic = Services.getStorage().getSecondMixer().wrapCallback((Sound2) this.guiSound.value);
 		
 		// setup animation if present
 		if (intro.introImage != null) {
@@ -91,12 +91,14 @@ class IntroLoader extends ThreadedListener {
 				}
 				frameDuration = 30;
 			}
+			// the frames were appended without indexing them, so build the index once here
+			init.rebuildIndex();
 
 			// assign to stage
 			intro.stage.setPrimaryDrawable(init);
 		}
 		intro.progressLayer.setPrimaryDrawable(new ImageDrawable(intro.guiImage, 0, 0, 512, 384));
-		intro.gui.setChild(Ui.createPaddedLayout(intro.stage));
+		intro.gui.setChild(Ui.createBoxOf(intro.stage));
 		if (intro.introMusic != null) {
 			intro.introMusic.play();
 		}

@@ -44,7 +44,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
  * Intro screen: plays intro media, shows spark progress, then loads the version, board, login and
  * GUI resources and moves to the next state.
  */
-public abstract class IntroScene extends LoaderState {
+public abstract class IntroScene extends TrainingTaskBase {
 
 	Scalable introImage;
 	Sound2 introMusic;
@@ -84,7 +84,7 @@ public abstract class IntroScene extends LoaderState {
 	@Override
 	public final Element createScreen() {
 		// root
-		WeightedLinearLayout root = Ui.createVertical();
+		WeightedLinearLayout root = Ui.createWeightedLayout();
 	
 		// ---- gui ------------------------------------------------------------------------------
 
@@ -103,24 +103,24 @@ public abstract class IntroScene extends LoaderState {
 		// re-order for correct display
 		root.addWeighted(Ui.createSpacer(0), ScaleMode.EXP);
 		// Fillers with EXP weight on both sides keep the 800x384 play area centred vertically.
-		root.append2(Ui.createCenter(Ui.createFixedSize(gui, playWidth, playHeight)));
+		root.append(Ui.createCentered(Ui.createSized(gui, playWidth, playHeight)));
 		root.addWeighted(Ui.createSpacer(0), ScaleMode.EXP);
 		
 		// ---- rest/others ---------------------------------------------------------------------
 		
 		StackLayout restLayout = new StackLayout();
-		root.append2(restLayout);
+		root.append(restLayout);
 		this.rootPanel = restLayout;
 		// The rest panel is laid out now but stays hidden.
 		this.rootPanel.setVisibility(Visibility.INVISIBLE);
 		
 		// dark backdrop
-		restLayout.append2(Ui.createBoxWith(new ColorFillDrawable(-12566464)));
+		restLayout.append(Ui.createBoxWith(new ColorFillDrawable(-12566464)));
 
 		// logo
 		this.logo = new TextLine(new LabelSkin(
 			new LabelSkinData(Insets.zero(), new ScaledTextLayout(FontFactory.getFont(), 5.0f), -16777216, Alignment.CENTRED, Alignment.POPULAR_OPPOSITE)));
-		restLayout.append2(Ui.createCenter(Ui.createFixedSize(this.logo, 512, 54)));
+		restLayout.append(Ui.createCentered(Ui.createSized(this.logo, 512, 54)));
 		
 		// load image and sound!
 		Services.getResources().setSpriteSheet(null);
@@ -208,7 +208,7 @@ public abstract class IntroScene extends LoaderState {
 				// goNext takes priority; resources load only once, guarded by started.
 				if (goNext) {
 					// go to next phase
-					proceedTo((getParent() instanceof ResumableState) ? getParent() : createParent());
+					push((getParent() instanceof ResumableState) ? getParent() : createParent());
 				} else if (!started) {
 					// start
 					started = true;
@@ -219,7 +219,7 @@ public abstract class IntroScene extends LoaderState {
 				fadeStart = Services.getScreen().getTime();				
 				
 				// set progress layer
-				gui.update(Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(progressLayer), 512, 384)));
+				gui.update(Ui.createCentered(Ui.createSized(Ui.createBoxOf(progressLayer), 512, 384)));
 				
 				// fade in fx
 				guiMusic.play();

@@ -17,8 +17,8 @@ class JoinGameBox extends SkinBox {
 	}
 
 	@Override
-	public void onTick(Timing timing) {
-		super.onTick(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		// Runs after the child ticks, so the refresh sees the state of the same frame.
 		panel.onScale(timing.getSeconds());
 	}

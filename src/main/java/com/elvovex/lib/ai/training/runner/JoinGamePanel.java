@@ -70,7 +70,7 @@ public abstract class JoinGamePanel extends Page {
 
 	protected JoinGamePanel(JoinGamePanelCallback listener) {
 		this.listener = listener;
-		this.container = Ui.createVertical(16);
+		this.container = Ui.verticalBox(16);
 	}
 
 	@Override
@@ -96,8 +96,8 @@ public abstract class JoinGamePanel extends Page {
 		// top status info line
 		StyledTextLayout textLayout = new StyledTextLayout(parser.getFont(), TextStyle.emboss(false, -1610612736, 1));
 		statusLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.none(), textLayout, -3092272, Alignment.POPULAR, Alignment.POPULAR)));
-		container.append2(Ui.createCenter(statusLabel));
-		container.append2(Ui.createSpacer(9));
+		container.append2(Ui.centered(statusLabel));
+		container.append2(Ui.spacer(9));
 
 		// create choice
 		seatChoice = new SeatChoice(this, Messages.translate("Select[i18n]: Select")+"...");
@@ -111,11 +111,11 @@ public abstract class JoinGamePanel extends Page {
 		seatChoice.setSelectionState(ButtonState.DISABLED); // disabled until model gets to it next
 		if (local) {
 			// nothing to choose in local mode
-			container.append2(Ui.createSpacer(50));
+			container.append2(Ui.gap(50));
 		} else {
 			// optional parameters for random
-			if (!isRandomJoinAllowed()) container.append2(Ui.createCenter(Ui.createMinSize(seatChoice, 200))); // normal
-			else container.append2(Ui.createMiddleLeft(Ui.createMinSize(Ui.createPaddedLayout(new TextLine("<" + Messages.translate("RandomJoin[i18n]: Random Join") + ">")), 200)));
+			if (!isRandomJoinAllowed()) container.append2(Ui.centered(Ui.sized(seatChoice, 200))); // normal
+			else container.append2(Ui.leftAligned(Ui.sized(Ui.boxed(new TextLine("<" + Messages.translate("RandomJoin[i18n]: Random Join") + ">")), 200)));
 		}
 
 		// join button
@@ -123,7 +123,7 @@ public abstract class JoinGamePanel extends Page {
 		disjoinText = Messages.translate("Disjoin[i18n]: Disjoin");
 		joinButton = new Button2();
 		joinButton.setListener(new JoinAction(this));
-		container.append2(Ui.createCenter(Ui.createMinSize(joinButton, 100)));
+		container.append2(Ui.centered(Ui.sized(joinButton, 100)));
 		if (local) joinButton.setVisibility(Visibility.INVISIBLE_GONE);
 
 		// start button
@@ -135,7 +135,7 @@ public abstract class JoinGamePanel extends Page {
 			if (topic.getTopicForum().getType() == TurnLimitedMatch.instance && (session.hasAccount() && session.getAccountId().equals(topic.getCreatorId()) || session.getWorld().isPrivileged())) {
 				Button2 button = new Button2(Messages.translate("Start[i18n]: Start"));
 				button.setListener(new StartAction(this));
-				startButton = Ui.createCenter(Ui.createMinSize(button, 100));
+				startButton = Ui.centered(Ui.sized(button, 100));
 				container.append2(startButton);
 			}
 		}
@@ -144,17 +144,17 @@ public abstract class JoinGamePanel extends Page {
 		if (this.getStyle() instanceof GameContextHolder) {
 			Button2 button = new Button2(Messages.translate("View[i18n]: View"));
 			button.setListener(new ViewAction(this));
-			viewButton = Ui.createCenter(Ui.createMinSize(button, 100));
+			viewButton = Ui.centered(Ui.sized(button, 100));
 			container.append2(viewButton);
 		}
 
 		// leave button
 		Button2 button = new Button2(Messages.translate("Leave[i18n]: Leave") + " \u27b2");
 		button.setListener(new LeaveAction(this));
-		container.append2(Ui.createCenter(Ui.createMinSize(button, 100)));
+		container.append2(Ui.centered(Ui.sized(button, 100)));
 
 		// options button
-		container.append2(Ui.createSpacer(13));
+		container.append2(Ui.spacer(13));
 		SidebarLayout options = new SidebarLayout(getOwner().getResources().getButtonSkin());
 		options.setListener(new OptionsAction(this));
 		container.append2(Ui.rightAligned(new ClickableLabel(options, Messages.translate("GameOptionsPanel[i18n]: Game options panel."))));

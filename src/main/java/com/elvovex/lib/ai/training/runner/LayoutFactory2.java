@@ -14,7 +14,7 @@ class LayoutFactory2 extends ViewProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Creates the pay screen bound to whatever settings are current when it is created.
     return new PayWithCoinsScreen(SettingsHolder.getCurrent());
   }

@@ -18,7 +18,7 @@ class LayoutFactory3 extends PlanWidgetProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is fetched on each call rather than at construction.
 		return new PlanEditorPanel(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}

@@ -17,7 +17,7 @@ class ListFactory extends GameWindowSource {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The adapter keeps this factory, and through it the owner, to forward messages.
 		return new EnrollmentPanel(new ListEventAdapter(this));
 	}

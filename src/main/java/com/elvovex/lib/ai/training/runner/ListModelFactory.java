@@ -16,7 +16,7 @@ class ListModelFactory extends FileSelectorProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// Each call returns a new panel; the delegate is ignored.
 		return new FileSelectorPanel();
 	}

@@ -17,7 +17,7 @@ class ListPanelFactory extends MatchmakerBaseProvider {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new MatchmakerView();
 	}
 

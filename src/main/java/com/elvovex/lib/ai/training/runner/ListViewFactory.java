@@ -13,7 +13,7 @@ class ListViewFactory extends ReleaseListProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Supplies a new release list content per call; the resolver goes unused.
     return new ReleaseListContent();
   }

@@ -21,7 +21,7 @@ class LoadingFadeListener extends PaddedContainer {
 		if (active) {
 			// Waits 1500 ms before loading, cut to 500 ms on fast screen profiles.
 			long delay = 1500L;
-	    if (Services.getScreen().getProfile().isFast()) {
+	    if (Services.getScreen().isLarge()) {
 	    	delay = 500L;
 	    }
 			// Scheduled on every activation, so reactivating queues another load.

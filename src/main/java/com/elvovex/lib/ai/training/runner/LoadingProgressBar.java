@@ -22,8 +22,8 @@ class LoadingProgressBar extends TextLine {
 	}
 
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		if (lastProgress != scene.progress) {
 			lastProgress = scene.progress;
 			// Progress is scaled by 1000, so 0.5 gives 500.

@@ -16,7 +16,7 @@ extends ErrorAction {
 	 */
 	@Override
 	public void perform() {
-		scene.changeScene(scene.getRoot().nextScene());
+		scene.changeScene(scene.getRoot().createState());
 	}
 	
 }

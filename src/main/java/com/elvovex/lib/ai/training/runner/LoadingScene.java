@@ -1,5 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
+import com.elvovex.lib.boot.app.Scene;
 import com.elvovex.lib.client.screen.Displayable;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
@@ -55,16 +56,16 @@ extends BaseScene {
 		layer.append2(new LoadingFadeListener(this));
 
 		// add background/screen
-		layer.append2(Ui.createCenter(new PleaseWaitView(this, parser)));
+		layer.append2(Ui.center(new PleaseWaitView(this, parser)));
 
 		// add content layer
 		StackLayout content = new StackLayout();
-		layer.append2(Ui.createMiddleFill(content));
+		layer.append2(Ui.stretch(content));
 
 		// app content
 		content.append2(Ui.createBoxWith(new ColorFillDrawable(0xFF404040)));
 		// The bar is centred at a fixed 512 by 54 size regardless of screen size.
-		content.append2(Ui.createCenter(Ui.createFixedSize(
+		content.append2(Ui.center(Ui.withSize(
 			new LoadingProgressBar(this,
   			new LabelSkin(
   				new LabelSkinData(Insets.none(),
@@ -80,6 +81,14 @@ extends BaseScene {
 	/**
 	 * Logs the failure, then offers a retry through the error dialog.
 	 */
+	/**
+	 * Moves on to the given scene; the scenes below it, this one included, are dropped once its
+	 * screen is built.
+	 */
+	final void changeScene(Scene scene) {
+		push(scene);
+	}
+
 	void showLoadError(TaskException error) {
 		Log2.error("Error loading bundle.", error);
 		Ui.showError(error, new LoadingRetryAction(this));

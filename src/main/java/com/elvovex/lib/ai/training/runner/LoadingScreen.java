@@ -1,6 +1,6 @@
 package com.elvovex.lib.ai.training.runner;
 
-import static com.elvovex.lib.boot.app.platform.task.Listeners.NOOP;
+import static com.elvovex.lib.boot.schedule.Listener.NOOP;
 
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.boot.app.Services;
@@ -72,7 +72,7 @@ class LoadingScreen extends ThreadedListener {
 		if (!Services.getScreen().getSettings().getVersion().isSameAs(dataVersion)
 			&& Services.getScreen().getPlatform().getCategory() == PlatformCategory.DESKTOP
 			&& Services.getNetwork().isOnline()
-			&& Services.getNetwork().isAvailable()) {
+			&& Services.getNetwork().isConnected()) {
 			// The update is scheduled only when the loaded version differs and the platform is a
 			// desktop that is online with the network available.
 			Services.getScreen().schedule(new DaemonUpdateTask(this));

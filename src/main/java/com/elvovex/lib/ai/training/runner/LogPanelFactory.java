@@ -17,7 +17,7 @@ class LogPanelFactory extends ScheduledEventsBaseProvider {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new ScheduledEventsView(new LogOutputListener(this));
 	}
 

@@ -16,7 +16,7 @@ class MailSenderFactory extends DownloadsFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Settings are read at creation time, and the callback keeps this factory so a user name can
     // later reach the owner screen's game.
     return new DownloadView(SettingsHolder.getCurrent(), new MailSenderCallback(this), new SettingsIcon(AccountScreenHolder.getInstance().getSettingsImage()));

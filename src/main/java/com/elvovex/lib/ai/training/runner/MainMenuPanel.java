@@ -5,9 +5,9 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.app.paint.Gradient;
 import com.elvovex.lib.boot.config.PlatformCategory;
 import com.elvovex.lib.core.data.DataException;
-import com.elvovex.lib.core.data.config.Settings;
+import com.elvovex.lib.properties.TypedProperties;
 import com.elvovex.lib.skin.ViewSpecParser;
-import com.elvovex.lib.core.gui.widget.base.panel.basic.Panel;
+import com.elvovex.lib.view.layout.StackLayout;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.core.media.anim.Animation;
 import com.elvovex.lib.core.media.anim.Animations;
@@ -17,7 +17,7 @@ import com.elvovex.lib.color.ColorMath;
  * Main menu background: header bar, tinted body, footer, clouds, landscape, tab strip and version
  * line, drawn beneath the panel's own children.
  */
-class MainMenuPanel extends Panel {
+class MainMenuPanel extends StackLayout {
 
 	private Gradient headerGradient;
 	private Gradient headerLineGradient;
@@ -28,12 +28,12 @@ class MainMenuPanel extends Panel {
 	private String versionText;
 	private int versionWidth;
 	private Animation animation;
-	final MainMenu menu;
+	final EditorScene menu;
 	final ViewSpecParser skin;
-	final Settings settings;
+	final TypedProperties settings;
 	final boolean isTablet;
 	
-	MainMenuPanel(MainMenu menu, int w, ViewSpecParser skin, Settings settings, boolean isTablet) {
+	MainMenuPanel(EditorScene menu, int w, ViewSpecParser skin, TypedProperties settings, boolean isTablet) {
 		super(w);
 		this.menu = menu;
 		this.skin = skin;

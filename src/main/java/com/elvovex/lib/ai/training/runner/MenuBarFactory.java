@@ -18,7 +18,7 @@ class MenuBarFactory extends JobDetailViewSource {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is read at call time, so panels built after a change see the new source.
 		return new JobDetailPanel(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}

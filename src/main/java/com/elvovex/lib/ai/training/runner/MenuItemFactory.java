@@ -16,7 +16,7 @@ class MenuItemFactory extends EventEditorSupplier {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A fresh panel per call, ignoring the delegate.
 		return new EventEditPanel();
 	}

@@ -15,7 +15,7 @@ class MenuListener implements MessageListener {
 	
 	@Override
 	public void onMessage(String msg) {
-		owner.owner.screen.getStatus().setStatus(msg);
+		owner.owner.screen.logo.setText(msg);
 	}
 	
 }

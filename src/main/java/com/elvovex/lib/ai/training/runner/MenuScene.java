@@ -103,7 +103,7 @@ extends Page {
   }
 
   public final void playBeginSound() {
-  	SettingsHolder.getSettings().playSound(Services.getCatalog().loadClip("scn_menu_begin.mp3"));
+  	SettingsHolder.getSettings().play(Services.getCatalog().loadClip("scn_menu_begin.mp3"));
   }
 
   protected abstract MenuScene createSubScene(Menu node);

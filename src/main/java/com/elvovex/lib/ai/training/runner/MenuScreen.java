@@ -34,21 +34,21 @@ public abstract class MenuScreen extends ServiceHost {
 		ViewPanelStyle style = new ViewPanelStyle(Insets.of(14, 28, 2, 24), Dimension.of(scalable.getWidth(), scalable.getHeight()), new NineCellLayout(scalable, 0, 34, 110, scalable.getWidth(), 0, 1, 29, scalable.getHeight(), false, true));
 		SkinBox panel = new SkinBox(new ViewPanel(style));
 		WeightedLinearLayout frame = Ui.createRow(4);
-		WeightedLinearLayout content = Ui.createVertical(8);
+		WeightedLinearLayout content = Ui.createColumn(8);
 		frame.addExpanding(content);
 		// The row is fixed at 670 wide inside the panel.
-		panel.setChild(Ui.createMinSize(frame, 670));
+		panel.setChild(Ui.createSized(frame, 670));
 		// The cursor box is framed with 5 padding and sits above the expanding listener area; it
 		// must already exist, so the constructor creates it.
 		content.append2(new RoundedBackgroundPanel(this, Ui.createCentered(Ui.createIcon(cursorManager, 60, 60)), 5));
 		content.addExpanding(actionListeners);
 		// The menu is created here, so addItem must not be called before this handler is built or
 		// menu is still null.
-		menu = Ui.createVertical(16);
+		menu = Ui.createColumn(16);
 		frame.append2(menu);
 
         // The actions heading is the first menu child, held to 95 wide.
-        menu.append2(Ui.createWidth(Ui.createPadded(Ui.createPaddedLayout(new TextLine(Messages.translate("Actions[i18n]: Actions") + ":"))), 95));
+        menu.append2(Ui.createWidth(Ui.createPadded(Ui.createWrapped(new TextLine(Messages.translate("Actions[i18n]: Actions") + ":"))), 95));
 
 		// filler keeps the exit button at the bottom; menu items are inserted before it
 		menu.addExpanding(Ui.createSpacer(0));
@@ -57,7 +57,7 @@ public abstract class MenuScreen extends ServiceHost {
         button.setListener(new ExitEditorAction(this));
 		// After this the menu ends with filler then exit, which addItem relies on to insert items
 		// before them.
-		menu.append2(Ui.createMinSize(button, 100));
+		menu.append2(Ui.createSized(button, 100));
 		return panel;
 	}
 	
@@ -106,7 +106,7 @@ public abstract class MenuScreen extends ServiceHost {
 		// Inserting at childCount minus one puts the item before the exit button and after earlier
 		// items; with only heading, filler and exit present, index 2 lands after the filler, so
 		// items stack just above exit.
-		menu.insert(menu.getChildCount() - 1, Ui.createMinSize(button, 100));
+		menu.insert(menu.getChildCount() - 1, Ui.createSized(button, 100));
 		// The returned listener wraps this button so the caller can change its state later.
 		return new StateListener(this, button);
 	}

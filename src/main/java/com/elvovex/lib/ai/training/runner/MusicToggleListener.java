@@ -1,23 +1,23 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.core.gui.widget.base.panel.basic.ToggleListener;
+import com.elvovex.lib.view.layout.SwitchListener;
 
 /**
  * Refreshes the menu tabs when the toggle is switched on.
  */
-class MusicToggleListener implements ToggleListener {
+class MusicToggleListener implements SwitchListener {
 
-	final MainMenu menu;
+	final EditorScene menu;
 	
-	MusicToggleListener(MainMenu menu) {
+	MusicToggleListener(EditorScene menu) {
 		this.menu = menu;
 	}
 	
 	@Override
-	public void onToggle(boolean state) {
+	public void onStateChanged(boolean state) {
 		// Switching off leaves the tabs unchanged.
 		if(state) {
-			menu.getTabs().update();
+			menu.getMenuRoot().refresh2();
 		}
 	}
 }

@@ -13,7 +13,7 @@ class NotifierFactory extends WallPanelProvider {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // The callback opens a profile whenever the wall panel reports a message from a member.
     return new WallPanel(new NotifierCallback(this));
   }

@@ -13,7 +13,7 @@ class NullSinkFactory extends StoreScreenProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Returns a new coins dialog page each call; neither the resolver nor the owner screen is used
     // here.
     return new CoinsDialogPageImpl();

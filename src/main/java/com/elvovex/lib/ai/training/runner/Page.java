@@ -1,7 +1,7 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.client.assets.game.style.GameStyle;
-import com.elvovex.lib.core.gui.widget.base.Widget;
+import com.elvovex.lib.game.director.GameSession2;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
 /**
@@ -13,13 +13,13 @@ public abstract class Page {
 	private GamePlayScreen owner;
 	private SwitchPanel content;
 	
-	private Widget contentModel;
+	private Element contentModel;
 	
 	protected Page() {
 		// use for sub-classing
 	}
 	
-	protected abstract Widget createContent();
+	protected abstract Element createContent();
 	
 	/** Attach content to page owner. */
 	final SwitchPanel attach(GamePlayScreen owner, SwitchPanel content) {
@@ -50,7 +50,7 @@ public abstract class Page {
 		content.resetPages();
 	}
 
-	protected GameStyle getStyle() {
+	protected GameSession2 getStyle() {
 		return owner.getGame2();
 	}
 	

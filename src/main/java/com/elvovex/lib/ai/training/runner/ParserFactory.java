@@ -13,7 +13,7 @@ class ParserFactory extends ChatScreenProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Creates a fresh chat screen each call; the resolver is not consulted.
     return new ChatScreen();
   }

@@ -191,6 +191,68 @@ public final class PlayHud extends OverlaySceneState {
 		return this.noteSound;
 	}
 
+	// the images and sounds under the names of the panels that draw with them
+
+	/** Game panel: the bar with its button cells. */
+	public Scalable getBarImage() { return this.hudMain; }
+
+	/** Game panel: the title button strip. */
+	public Scalable getTitleImage() { return this.hudMainButton; }
+
+	/** Game panel: the options button strip. */
+	public Scalable getOptionsImage() { return this.hudLeadButtonIcon; }
+
+	/** Game panel: the slot button strip. */
+	public Scalable getToggleImage() { return this.hudMainNotify; }
+
+	/** Game panel: the slot icons, 40 by 37 pixel cells. */
+	public Scalable getIconImage() { return this.hudMainNotifyIcon; }
+
+	/** Game widget: the large window. */
+	public Scalable getScalableLarge() { return this.hudMini; }
+
+	/** Button panel: the shortened window. */
+	public Scalable getScalable() { return this.hudMiniShortened; }
+
+	/** Game widget and button panel: the five column button strip. */
+	public Scalable getSidebarImage() { return this.hudMiniButton; }
+
+	/** Button panel: the button icons, 40 by 40 pixel cells. */
+	public Scalable getImages() { return this.hudMiniButtonIcon; }
+
+	/** Button panel: the four column button strip. */
+	public Scalable getGridImage() { return this.playButtonBig; }
+
+	/** Button bar: the bar background. */
+	public Scalable getBarBackground() { return this.hudInfo; }
+
+	/** Button bar: the button icons, 32 by 32 pixel cells. */
+	public Scalable getButtonIcons() { return this.hudInfoIcon; }
+
+	/** Button bar and join panel: the five column button strip. */
+	public Scalable getButtonSkin() { return this.hudInfoIconBackground; }
+
+	/** Join panel: the background. */
+	public Scalable getJoinBackground() { return this.hudMisc; }
+
+	/** Turn panel: the top corner. */
+	public Scalable getPanelTopImage() { return this.hudNext; }
+
+	/** Turn panel: the bottom corner. */
+	public Scalable getPanelBottomImage() { return this.hudLead; }
+
+	/** Turn panel: the icon button background. */
+	public Scalable getIconButtonImage() { return this.playButton; }
+
+	/** Turn panel: the icons, 22 by 22 pixel cells. */
+	public Scalable getTurnIconImage() { return this.hudNextButtonIcon; }
+
+	/** The click sound of the button bar. */
+	public GainControl getEffects() { return this.noteSound; }
+
+	/** The alert of the turn panel when time runs short. */
+	public GainControl getAlert() { return this.noteSound; }
+
 	/**
 	 * Releases every resource and nulls its field, so a second call does nothing; getters return
 	 * null afterwards.

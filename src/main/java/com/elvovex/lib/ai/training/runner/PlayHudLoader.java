@@ -127,8 +127,8 @@ final class PlayHudLoader implements Listener {
 		hud.value.undo = undoImage.value;
 		// Registering with the audio storage returns the instance the overlay keeps and later
 		// releases.
-		hud.value.leadMusic = Services.getStorage().getAudio().registerMusic(leadMusic.value);
-		hud.value.noteSound = Services.getStorage().getAudio().registerSound(noteSound.value);
+		hud.value.leadMusic = Services.getStorage().getSecondMixer().wrapMusic(leadMusic.value);
+		hud.value.noteSound = Services.getStorage().getFirstMixer().wrapGain(noteSound.value);
 
 		// and callback
 		callback.onSuccess(hud.value);

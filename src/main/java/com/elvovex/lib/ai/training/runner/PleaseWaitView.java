@@ -30,7 +30,7 @@ class PleaseWaitView extends BaseLayout {
   }
 
 	@Override
-  public int getPreferredWidthFor(int height) {
+  public int getColumnWidth(int height) {
 		return getPreferredWidth();
   }
 
@@ -40,12 +40,12 @@ class PleaseWaitView extends BaseLayout {
 	}
 
 	@Override
-  public int getPreferredHeightFor(int width) {
+  public int getRowHeight(int width) {
 		return getPreferredHeight();
   }
 
 	@Override
-	public void render(TimedMedia media) {
+	public void paint(TimedMedia media) {
 		// display background
 		int width = getWidth();
 		// A background exactly as wide as the view is one frame; otherwise it is a strip of frames
@@ -57,11 +57,11 @@ class PleaseWaitView extends BaseLayout {
 			// cycle through four frames
 	    int frame = (int) ((Services.getScreen().getTime() / 100) % 4);
 			// Frame n is read from x = n * width, e.g. width 250, frame 3 starts at 750.
-			media.drawRegion(scene.getLoadingModel().getBackground(), 0.0f, 0.0f, width, 125, frame * width, 0.0f, width, 125);
+			media.drawImage(scene.getLoadingModel().getBackground(), 0.0f, 0.0f, width, 125, frame * width, 0.0f, width, 125);
 		}
 
 		// display label
-		boxRoot.getFont().draw(media,
+		boxRoot.getNormalFont().drawText(media,
 			message,
 			0xF0FFFFFF,
 			Alignment.CENTRED, Alignment.POPULAR,

@@ -16,7 +16,7 @@ class PopupMenuFactory extends ProductionViewSource {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// Returns a new dialog per call regardless of the delegate.
 		return new EventEditorDialog();
 	}

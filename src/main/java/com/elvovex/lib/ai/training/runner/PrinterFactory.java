@@ -16,7 +16,7 @@ class PrinterFactory extends RowProvider {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // The discussion panel takes the image set and the emoticon set, both read from the shared
     // account screen holder.
     return new DiscussionPanel(new ImageSet(AccountScreenHolder.getInstance().getImageSet()), new EmoticonIcons(AccountScreenHolder.getInstance().getEmoticonSet()));

@@ -18,7 +18,7 @@ class ProfileFactory extends PromoPageFactoryProvider {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		ProductSearchView searchView = new ProductSearchView();
 		return searchView;
 	}

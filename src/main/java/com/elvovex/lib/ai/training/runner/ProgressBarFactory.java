@@ -18,7 +18,7 @@ class ProgressBarFactory extends SavedGameViewProvider {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is read from the account holder on every call rather than held here.
 		return new GameInfoPanel2(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}

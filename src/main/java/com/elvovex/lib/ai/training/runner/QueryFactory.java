@@ -4,7 +4,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.client.screen.SettingsHolder;
-import com.elvovex.lib.online.user.store.editor.Icon;
+import com.elvovex.lib.store.product.editor.Icon;
 import com.elvovex.lib.store.product.editor.ProductSelectionScreen;
 import com.elvovex.lib.store.product.editor.PurchaseControllerProviderBase;
 
@@ -16,7 +16,7 @@ class QueryFactory extends PurchaseControllerProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // The icon comes first and the settings second, matching the screen's constructor; both are
     // read at call time.
     return new ProductSelectionScreen(new Icon(AccountScreenHolder.getInstance().getStoreImage()), SettingsHolder.getCurrent());

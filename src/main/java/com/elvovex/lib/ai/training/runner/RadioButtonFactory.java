@@ -18,7 +18,7 @@ class RadioButtonFactory extends MainMenuScreenHolder {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The source is read at call time, so each panel uses whatever the holder holds then.
 		return new SinglePlayerPanel(new TripleIcons(AccountScreenHolder.getInstance().getTripleIconSource()));
 	}

@@ -16,7 +16,7 @@ class RadioMenuFactory extends ScheduleViewFactoryBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A new view per call and the delegate is ignored.
 		return new ProductionListView();
 	}

@@ -19,7 +19,7 @@ class ScenePanelFactory extends QuickGameListProviderBase {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new QuickGameListModelImpl();
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ai.training.runner;
 
-import com.elvovex.lib.client.core.shell.account.avatar.ScoreView;
-import com.elvovex.lib.client.core.shell.account.avatar.ScoreFactoryBase;
+import com.elvovex.lib.award2.AwardsView;
+import com.elvovex.lib.award2.AwardsViewCreatorBase;
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.icon.TripleIcons;
 import com.elvovex.lib.delegate.Resolver;
@@ -11,7 +11,7 @@ import com.elvovex.lib.delegate.ScopedResolver;
  * Supplies score views that use the account score images as a three-icon set. It needs the account
  * screen holder instance.
  */
-class ScoreFactory extends ScoreFactoryBase {
+class ScoreFactory extends AwardsViewCreatorBase {
 
 	final LoadingScreen owner;
 	
@@ -21,9 +21,9 @@ class ScoreFactory extends ScoreFactoryBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// The score images are read from the holder each time a view is created.
-		ScoreView impl = new ScoreView(new TripleIcons(AccountScreenHolder.getInstance().getScoreImages()));
+		AwardsView impl = new AwardsView(new TripleIcons(AccountScreenHolder.getInstance().getScoreImages()));
 		return impl;
 	}
 	

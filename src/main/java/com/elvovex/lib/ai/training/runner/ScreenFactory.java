@@ -22,7 +22,7 @@ class ScreenFactory extends PanelBuilderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// Status changes from the panel reach the intro scene through a listener tied to this
 		// factory.
 		TimerPanel panel = new TimerPanel(SettingsHolder.getCurrent(), 

@@ -14,8 +14,8 @@ class ScreenListener implements AccountContext {
 	}
 
 	@Override
-	public void onChanged(String status) {
-		owner.owner.screen.getStatus().setStatus(status);		
+	public void onUserName(String status) {
+		owner.owner.screen.logo.setText(status);		
 	}
 	
 }

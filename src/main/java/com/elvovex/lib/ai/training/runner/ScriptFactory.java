@@ -13,7 +13,7 @@ class ScriptFactory extends ProxyFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Returns a new bundle progress panel per call; the resolver and owner are unused.
     return new BundleProgressPanel();
   }

@@ -16,7 +16,7 @@ class ScrollBarFactory extends ImageViewFactory {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A new panel per call, ignoring the delegate.
 		return new ImageViewPanel();
 	}

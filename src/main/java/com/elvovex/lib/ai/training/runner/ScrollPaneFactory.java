@@ -18,7 +18,7 @@ class ScrollPaneFactory extends GameViewProvider {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The detail panel is looked up from the account holder at call time, not cached at
 		// construction.
 		return new GameDetailView(new PreviewPanel(AccountScreenHolder.getInstance().getDetailPanel()));

@@ -15,7 +15,7 @@ class SearchIndexFactory extends AbstractProgressDisplayProvider {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Wraps the shared join image for the progress display; a new view is built per call.
     return new ProgressDisplayView(new JoinIcon(AccountScreenHolder.getInstance().getJoinImage()));
   }

@@ -16,7 +16,7 @@ class SeparatorFactory extends SavedGamesCreator {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A new presenter per call; the delegate plays no part.
 		return new SavedGamesPresenter();
 	}

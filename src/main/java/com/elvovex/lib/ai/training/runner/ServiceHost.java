@@ -32,6 +32,11 @@ public abstract class ServiceHost {
     return engine;
   }
   
+  /** Same as attach. */
+  final SwitchPanel build(BaseScreen screen, TextLabel model) {
+    return attach(screen, model);
+  }
+
   public final void start() {
     // show handler
     engine.update((Element) handler);

@@ -18,7 +18,7 @@ class SliderFactory extends ImageResetBuilder {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The avatar icon is taken at call time, so a panel keeps the icon current when it was
 		// built.
 		return new ImageResetPanel(new ImageIcon(AccountScreenHolder.getInstance().getAvatarIcon()));

@@ -16,7 +16,7 @@ class SocketChannelFactory extends ProjectProvider {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Builds a translation view from the current settings and the shared translation image; the
     // resolver argument is not consulted.
     return new TranslationView(SettingsHolder.getCurrent(), new IconHolder3(AccountScreenHolder.getInstance().getTranslationImage()));

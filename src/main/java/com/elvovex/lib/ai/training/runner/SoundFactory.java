@@ -18,7 +18,7 @@ class SoundFactory extends AbstractAccountScreenFactory {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		LoginPanel impl = new LoginPanel();
 		return impl;	
 	}

@@ -40,7 +40,7 @@ public abstract class SouthBar extends ServiceHost {
 				Dimension.of(background.getWidth(), background.getHeight()), new NineCellLayout(background, 0, 23, 107, background.getWidth(), 0, 20, 40, 41, false, true))));
 		// Body is 90 high and at most 720 wide, with a negative inset of -38 overlapping the skin
 		// border.
-		out.setBody(Ui.withInsets(Ui.withHeight(Ui.createMaxWidth(panel, 720), 90), 0, 0, -38, 0));
+		out.setBody(Ui.withInsets(Ui.withHeight(Ui.withMaxWidth(panel, 720), 90), 0, 0, -38, 0));
 		return out;
 	}
 	
@@ -49,7 +49,7 @@ public abstract class SouthBar extends ServiceHost {
 	 * not the one just added.
 	 */
 	public final void setText(Element out, CharSequence outName) {
-		panel.addItem(Ui.createPaddedLayout(new IconBox(out), 5), outName);
+		panel.addItem(Ui.withPadding(new IconBox(out), 5), outName);
 		panel.setSelectedIndex(0);
 	}
 	

@@ -22,8 +22,8 @@ class SparkRenderer extends DualDrawableFrame {
 	}
 
 	@Override
-	public void render(TimedMedia graphics) {
-		super.render(graphics);
+	public void paint(TimedMedia graphics) {
+		super.paint(graphics);
 		
 		final int frameSizeSpark = 23;
 		final int frameDelay = 1000;
@@ -36,7 +36,7 @@ class SparkRenderer extends DualDrawableFrame {
 				IntPoint spark = this.intro.sparks[i];
 				// Cycle is 1800 ms: visible for 800, hidden for 1000. Hashing the point offsets
 				// each spark's phase; floor mod keeps the value in [0, 1800) for negative sums.
-				long time = MathUtil.floorModLong(graphics.getTime() + HashUtil.mixIntPair(spark.getX(), spark.getY()), (frameDelay + frameDuration));
+				long time = MathUtil.floorModLong(graphics.getMillis() + HashUtil.mixIntPair(spark.getX(), spark.getY()), (frameDelay + frameDuration));
 				if (time < frameDuration) {
 					int srcX = 0;
 					int srcY = 384;

@@ -16,7 +16,7 @@ class SpinnerFactory extends GamesListProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A new view per call regardless of the delegate.
 		return new GameListView2();
 	}

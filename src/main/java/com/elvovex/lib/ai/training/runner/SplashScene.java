@@ -11,14 +11,14 @@ import com.elvovex.lib.gui.scroll.TextLabel;
  */
 public abstract class SplashScene extends PlainState {
 
-	private SplashModel model;
+	private SceneState model;
 	
-	protected SplashScene(SplashModel model) {
+	protected SplashScene(SceneState model) {
 		super();
 		this.model = model;
 	}
 	
-	protected SplashModel getModel() {
+	protected SceneState getModel() {
 		return model;
 	}
 	

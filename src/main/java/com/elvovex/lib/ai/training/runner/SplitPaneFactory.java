@@ -16,7 +16,7 @@ class SplitPaneFactory extends AbstractReportFactory {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A new panel per call; the delegate is ignored.
 		return new GameInfoPanel3();
 	}

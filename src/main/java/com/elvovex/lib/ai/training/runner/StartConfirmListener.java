@@ -11,12 +11,12 @@ class StartConfirmListener implements Callback {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onCancel() {
 		// nothing
 	}
 
 	@Override
-	public void onOption(int option) {
+	public void onSelect(int option) {
 		// Index 0 is the first option, "Start"; a dismiss or Cancel does nothing.
 		if (option == 0) {
 			// we start the game

@@ -16,7 +16,7 @@ class StreamReaderFactory extends ScreenshotFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Creates a screenshot panel from current settings and the shared asset image each time; the
     // resolver is ignored.
     return new ScreenshotPanel(SettingsHolder.getCurrent(), new AssetIcon(AccountScreenHolder.getInstance().getAssetImage()));

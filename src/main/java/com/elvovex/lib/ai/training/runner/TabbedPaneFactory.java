@@ -18,7 +18,7 @@ class TabbedPaneFactory extends GameDetailsTypeBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The game icon source is looked up at call time rather than stored.
 		return new GameDetailsPanel(new Icons(AccountScreenHolder.getInstance().getGameIconSource()));
 	}

@@ -16,7 +16,7 @@ class TableFactory extends GameManagerSource {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// Returns a new form per call and ignores the delegate.
 		return new GameSetupForm();
 	}

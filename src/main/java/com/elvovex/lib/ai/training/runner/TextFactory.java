@@ -3,13 +3,13 @@ package com.elvovex.lib.ai.training.runner;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 import com.elvovex.lib.account.avatar.DefaultPanelPeer;
-import com.elvovex.lib.client.core.shell.account.avatar.PanelPeerFactoryBase;
+import com.elvovex.lib.account.avatar.PanelPeerCreator;
 import com.elvovex.lib.client.screen.SettingsHolder;
 
 /**
  * Supplies default panel peers bound to the settings that are current when create is called.
  */
-class TextFactory extends PanelPeerFactoryBase {
+class TextFactory extends PanelPeerCreator {
 
 	final LoadingScreen owner;
 
@@ -19,7 +19,7 @@ class TextFactory extends PanelPeerFactoryBase {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// The settings holder is looked up anew on every call.
 		DefaultPanelPeer widget = new DefaultPanelPeer(SettingsHolder.getCurrent());
 		return widget;

@@ -18,7 +18,7 @@ class TextFieldFactory extends GameScreenType {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// The icon source is fetched at call time, so each panel uses the source current then.
 		return new MatchSettingsPanelImpl(new IconSet(AccountScreenHolder.getInstance().getIconSource()));
 	}

@@ -19,7 +19,7 @@ class TextInputFactory extends EditorFactoryBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// Each panel gets its own listener, tied to this factory.
 		AccountPanel panel = new AccountPanel(new TextInputListener(this));
 		return panel;

@@ -18,7 +18,7 @@ class TextPanelFactory extends EventListProviderBase {
 	}
 
 	@Override
-	public ScopedResolver create(Resolver context) {
+	public ScopedResolver bind(Resolver context) {
 		return new EventListPanel();
 	}
 

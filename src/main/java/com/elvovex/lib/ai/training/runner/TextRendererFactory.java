@@ -13,7 +13,7 @@ class TextRendererFactory extends FriendPanelFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Returns a new topic list model each time; the resolver and owner are both unused.
     return new TopicListModel();
   }

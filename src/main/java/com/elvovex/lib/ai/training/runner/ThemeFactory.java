@@ -13,7 +13,7 @@ class ThemeFactory extends FactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Supplies a new progress renderer each call, without using the resolver.
     return new ProgressRenderer();
   }

@@ -15,7 +15,7 @@ class ThumbnailFactory extends BaseViewProvider {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Wraps the holder's shared image set for the topic panel; a new wrapper is built each call.
     return new TopicPanel(new ImageSet(AccountScreenHolder.getInstance().getImageSet()));
   }

@@ -14,7 +14,7 @@ class TimerServiceFactory extends ClanSetupPanelFactoryBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Builds the setup panel with current settings and a callback that routes names to the owner's
     // game.
     return new ClanSetupPanel(SettingsHolder.getCurrent(), new TimerServiceCallback(this));

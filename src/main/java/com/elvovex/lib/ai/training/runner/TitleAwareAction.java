@@ -2,13 +2,13 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.ui.event.handler.Ticker;
-import com.elvovex.lib.core.gui.widget.base.control.frame.FrameView;
+import com.elvovex.lib.gui.scroll.SkinBox;
 
 /**
  * Frame view that forwards each tick's elapsed seconds to its page's onScale, after the frame's
  * own tick.
  */
-class TitleAwareAction extends FrameView {
+class TitleAwareAction extends SkinBox {
 	
 	final DialogPage page;
 	
@@ -18,8 +18,8 @@ class TitleAwareAction extends FrameView {
 	}
 	
 	@Override
-	public void tick(Timing timing) {
-		super.tick(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		page.onScale(timing.getSeconds());
 	}
 	

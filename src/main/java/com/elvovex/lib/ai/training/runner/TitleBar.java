@@ -39,14 +39,14 @@ class TitleBar extends Button2 {
 
 		DrawableGroup group = new DrawableGroup(margin, layered);
 		setAllImages(group);
-		setIcon(group);
+		setImage(group);
 	}
 
 	/**
 	 * The level picks the layer shown by the overlay drawn from cell 4.
 	 */
 	public void setPicture(Pict pict, int level) {
-		margin.setImage(pict);
+		margin.setDrawable(pict);
 		layered.setLayer(level);
 	}
 
@@ -59,7 +59,7 @@ class TitleBar extends Button2 {
 		ViewSpecParser theme = (ViewSpecParser)AppContextHolder.getContext();
 		return new MenuItemLayout(Insets.zero(),
 		    Dimension.zero(), Indent.zero(),
-				theme.getButtonFont(), theme.getNormalFont(), theme.getNormalFont(),
+				theme.getIconAlignment(), theme.getNormalFont(), theme.getNormalFont(),
 				TextPlacement.TEXT_R_VIEW_L, 
 				0xff000000, Padding.of(0, 0), new ImageDrawable(scalable, width * 0, 0, width, height), 
 				0xff000000, Padding.of(0, 0), new ImageDrawable(scalable, width * 0, 0, width, height),

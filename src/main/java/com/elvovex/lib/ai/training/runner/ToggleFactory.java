@@ -16,7 +16,7 @@ class ToggleFactory extends PlanEditorModelProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A fresh panel per call and the delegate is ignored.
 		return new BannedEditPanel();
 	}

@@ -15,7 +15,7 @@ class TokenizerFactory extends LinkComponentProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Wraps the shared news image in a new icon for each link view created.
     return new LinkView(new NewsIcon(AccountScreenHolder.getInstance().getNewsImage()));
   }

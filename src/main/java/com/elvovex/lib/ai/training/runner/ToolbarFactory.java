@@ -16,7 +16,7 @@ class ToolbarFactory extends BundleListProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// Returns a new view per call regardless of the delegate.
 		return new BundleListView();
 	}

@@ -18,8 +18,8 @@ class TrainingLayout extends LayoutGroup {
 	}
 
 	@Override
-	public void update(Timing timing) {
-		super.update(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		if (lastRowCount != this.getWidth()) {
 			// width has changed
 			lastRowCount = this.getWidth();

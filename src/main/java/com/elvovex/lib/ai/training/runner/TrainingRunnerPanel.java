@@ -8,7 +8,7 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextLine;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
@@ -109,8 +109,8 @@ abstract public class TrainingRunnerPanel {
 	 * number of columns spanned.
 	 */
 	final protected void addRow(Element element, String label, int columns, int height, int width) {
-		WeightedLinearLayout row = Ui.createVertical(2);
-		row.addExpanding(Ui.createCenter(Ui.createPaddedLayout(element)));
+		WeightedLinearLayout row = Ui.createWeightedLayout(2);
+		row.addExpanding(Ui.createCentered(Ui.createFrame(element)));
 		row.append2(Ui.createWrapper(Ui.createTextView(Ui.createLimitedText(new SimpleTextLine(label), Integer.MAX_VALUE, 12)))); // limit label to avoid exceeding view
 		rows.add(row);
 		rowColumns.add(columns);
@@ -125,19 +125,19 @@ abstract public class TrainingRunnerPanel {
 	
 	final void buildUi() {
 		// main layout
-		WeightedLinearLayout layout = Ui.createVertical(4);
-		WeightedLinearLayout internal = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createWeightedLayout(4);
+		WeightedLinearLayout internal = Ui.createWeightedLayout(4);
 		layout.addExpanding(new IconBox(new ScrollBar(Orientation.VERTICAL, false, internal)));
 
 		// adding components
 		internal.append2(controlPanel);  // add panel containing setup rows
-		internal.append2(Ui.createSpacer(8));
+		internal.append2(Ui.createGap(8));
 		this.progressLabel = new TextLine();
-		internal.append2(Ui.createPaddedLayout(progressLabel)); // show progress
+		internal.append2(Ui.createLabel(progressLabel)); // show progress
 		
 		// LEFT: select and run buttons
 		WeightedLinearLayout panel;
-		panel = Ui.createVertical();
+		panel = Ui.createWeightedLayout();
 		layout.append2(panel);
 
 		roundsSelector = new DropDownList();
@@ -152,25 +152,25 @@ abstract public class TrainingRunnerPanel {
 			roundsSelector.addItem(Messages.translateFormat("TrainingsXYRounds[i18n]: Tranings: {0} ({1} Rounds)", i, stepsPerRound*i));
 		}
 		roundsSelector.setSelectedIndex(0);
-		panel.append2(Ui.createMinSize(roundsSelector, 180));
+		panel.append2(Ui.createSized(roundsSelector, 180));
 		
 		runButton = new Button2(Messages.translate("Run[i18n]: Run") + "...");
 		runButton.setState(ButtonState.ENABLED_HIGHLIGHTED);
 		runButton.setListener(new RunButtonAction(this));
-		panel.append2(Ui.createMinSize(runButton, 120));
+		panel.append2(Ui.createSized(runButton, 120));
 
-		panel.append2(Ui.createSpacer(5));
+		panel.append2(Ui.createFixedSpace(5));
 		statusLabel = new TextLine();
-		panel.append2(Ui.createMiddleFill(statusLabel));
+		panel.append2(Ui.createFlexible(statusLabel));
 
 		// RIGHT: save buttons
 		panel.addExpanding(Ui.createSpacer(0));
-		panel.append2(Ui.createMiddleFill(Ui.createPaddedLayout(new TextLine(Messages.translate("ActiveGame[i18n]: Active Game") + ": "))));
+		panel.append2(Ui.createFlexible(Ui.createWrapper(new TextLine(Messages.translate("ActiveGame[i18n]: Active Game") + ": "))));
 
 		saveButton = new Button2(Messages.translate("Save[i18n]: Save"));
 		saveButton.setState(ButtonState.DISABLED);
 		saveButton.setListener(new SaveButtonAction(this));
-		panel.append2(Ui.createMinSize(saveButton, 120));
+		panel.append2(Ui.createSized(saveButton, 120));
 
 		// show in a panel that adapts to the screen
 		SingleSelect selectPanel = new SingleSelect();
@@ -187,7 +187,7 @@ abstract public class TrainingRunnerPanel {
 	final void runTraining(int rounds, boolean training) {
 		boolean done = false;
 		// One file prefix per run, so every saved round of this run shares the same timestamp.
-		String prefix = "rec/rec_d" + Clock.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
+		String prefix = "rec/rec_d" + Time.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
 		int lastRound = 0;
 		
 		// run the rounds

@@ -16,7 +16,7 @@ class TreeFactory extends GameTypeBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// Returns a new panel per call, ignoring the delegate.
 		return new TurnPanel();
 	}

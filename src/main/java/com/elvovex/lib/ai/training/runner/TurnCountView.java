@@ -2,6 +2,7 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.animation.ease.Animation;
 import com.elvovex.lib.animation.ease.FrameAnimation;
+import com.elvovex.lib.animation.ease.LimitedAnimation;
 import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.font2.TextSurface;
 import com.elvovex.lib.display.transform.DrawableGroup;
@@ -62,9 +63,9 @@ class TurnCountView extends Button2 implements SlotControl {
 	}
 
 	@Override
-	public void setSelected(boolean selected) {
+	public void onSelectionChanged() {
 		// Deselecting uses INVISIBLE_GONE, so the view is hidden rather than shown as unselected.
-		setVisibility(selected ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		setVisibility(super.isSelected() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	}
 
 	/**
@@ -93,7 +94,7 @@ class TurnCountView extends Button2 implements SlotControl {
 		ViewSpecParser skin = (ViewSpecParser)AppContextHolder.getContext();
 	    
 		// build layout (note: TEXT_C here)
-		Animation disabledAnimation = new FrameAnimation(1.0, 0xffe0e0e0).looped().build();		
+		Animation disabledAnimation = new LimitedAnimation(new FrameAnimation(1.0, 0xffe0e0e0));		
 		// Frame 0 with the looped tint animation is shared by the first two states of the layout.
 		MarginWrapper enabled = new MarginWrapper(new ScaledWrapper(new LayeredDrawable(new ImageDrawable(image, imageWidth*0, 0, imageWidth, imageHeight), imageColor32), disabledAnimation), 0, 4, 0, 0);
 

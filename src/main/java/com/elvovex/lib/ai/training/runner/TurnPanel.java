@@ -78,8 +78,8 @@ public abstract class TurnPanel extends Page {
 		this.turnData = turnData;
 		this.defaultValue = defaultValue;
 		
-		this.topPanel = Ui.createGroup(16);		
-		this.bottomPanel = Ui.createGroup(16);
+		this.topPanel = Ui.newLayoutGroup(16);		
+		this.bottomPanel = Ui.newLayoutGroup(16);
 	}
 	
 	@Override
@@ -153,12 +153,12 @@ public abstract class TurnPanel extends Page {
 		bottomPanel.placeChild(timeLabel, 71, 11, getPanelWidth() - 70, 25);
 		bottomPanel.placeChild(timeText2, 70, 32, getPanelWidth() - 70, 25);
 
-		cornerTopBox.setChild(Ui.createHeightLimited(topPanel, getPanelHeight()));
-		cornerBottomBox.setChild(Ui.stack("...", Ui.offset(Ui.createCenter(Ui.createPaddedLayout(Ui.createFixedSize(showTopButton, 37, 37), 4)), 0, 0, 32, -42), Ui.createSpacer(4), Ui.rotated(Ui.createHeightLimited(bottomPanel, getPanelWidth()), Rotation.DEG_270)));
+		cornerTopBox.setChild(Ui.fitted(topPanel, getPanelHeight()));
+		cornerBottomBox.setChild(Ui.stack("...", Ui.offset(Ui.centered(Ui.padded(Ui.sized(showTopButton, 37, 37), 4)), 0, 0, 32, -42), Ui.gap(4), Ui.rotated(Ui.fitted(bottomPanel, getPanelWidth()), Rotation.DEG_270)));
 
 		// special overlap layout
-		return Ui.overlay(new Element[]{Ui.createMiddleFill(stuffRightLayout), 
-				Ui.createMiddleFill(stuffLeftLayout)});
+		return Ui.overlay(new Element[]{Ui.fill(stuffRightLayout), 
+				Ui.fill(stuffLeftLayout)});
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public abstract class TurnPanel extends Page {
 			lastTime = newTime;
 			
 		} else if (newTime <= 15000 && lastTime > 15000) {
-			getOwner().getAssets().getAlert().trigger();
+			getOwner().getAssets().getAlert().play();
 			
 			// reset
 			lastTime = 15000;
@@ -229,19 +229,19 @@ public abstract class TurnPanel extends Page {
 		int bottomY = 86 + panelHeight + 5;
 		
 		// Icons are 22 px cells in one strip: 0 plus, 1 minus, 2 reset, 3 approve.
-		TurnIconButton approveButton = new TurnIconButton(getOwner().getAssets().getIconButtonImage(), new ImageDrawable(getOwner().getAssets().getIconImage(), 22*3, 0, 22, 22));
+		TurnIconButton approveButton = new TurnIconButton(getOwner().getAssets().getIconButtonImage(), new ImageDrawable(getOwner().getAssets().getTurnIconImage(), 22*3, 0, 22, 22));
 		approveButton.setListener(new AcceptClickListener(this));
 		topPanel.placeChild(approveButton, 14, bottomY, 53, 48);
 		
-		minusButton = new TurnIconButton(getOwner().getAssets().getIconButtonImage(), new ImageDrawable(getOwner().getAssets().getIconImage(), 22*1, 0, 22, 22));
+		minusButton = new TurnIconButton(getOwner().getAssets().getIconButtonImage(), new ImageDrawable(getOwner().getAssets().getTurnIconImage(), 22*1, 0, 22, 22));
 		minusButton.setListener(new HideButtonListener(this));
 		topPanel.placeChild(minusButton, 78, bottomY, 53, 48);
 		
-		plusButton = new TurnIconButton(getOwner().getAssets().getIconButtonImage(), new ImageDrawable(getOwner().getAssets().getIconImage(), 22*0, 0, 22, 22));
+		plusButton = new TurnIconButton(getOwner().getAssets().getIconButtonImage(), new ImageDrawable(getOwner().getAssets().getTurnIconImage(), 22*0, 0, 22, 22));
 		plusButton.setListener(new ShowButtonListener(this));
 		topPanel.placeChild(plusButton, 131, bottomY, 53, 48);
 
-		resetButton = new TurnIconButton(getOwner().getAssets().getIconButtonImage(), new ImageDrawable(getOwner().getAssets().getIconImage(), 22*2, 0, 22, 22));
+		resetButton = new TurnIconButton(getOwner().getAssets().getIconButtonImage(), new ImageDrawable(getOwner().getAssets().getTurnIconImage(), 22*2, 0, 22, 22));
 		resetButton.setListener(new ResetClickListener(this));
 		topPanel.placeChild(resetButton, 184, bottomY, 53, 48);
 	}

@@ -13,7 +13,7 @@ class ViewFactory extends ReleaseEditorProviderBase {
   }
   
   @Override
-  public ScopedResolver create(Resolver resolver) {
+  public ScopedResolver bind(Resolver resolver) {
     // Returns a new release editor each time; neither argument nor owner is used.
     return new ReleaseEditor();
   }

@@ -21,7 +21,7 @@ class ViewportFactory extends AbstractPlaybackViewProvider {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver resolver) {
+	public ScopedResolver bind(Resolver resolver) {
 		// The lock image is read from the holder each time a view is created.
 		PlaybackView impl = new PlaybackView(new LockIcon(AccountScreenHolder.getInstance().getLockImage()));
 		return impl;

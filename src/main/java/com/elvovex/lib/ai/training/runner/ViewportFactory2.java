@@ -16,7 +16,7 @@ class ViewportFactory2 extends TemplatesPanelProviderBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A new panel per call and the delegate is ignored.
 		return new TemplatesPanel();
 	}

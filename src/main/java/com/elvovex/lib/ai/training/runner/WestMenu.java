@@ -20,7 +20,7 @@ import com.elvovex.lib.view.layout.AlignLayout;
 public abstract class WestMenu extends ServiceHost {
 
 	/** Holds the content. */
-	private AlignLayout theme = Ui.createAlign();
+	private AlignLayout theme = Ui.createAlignLayout();
 	/**
 	 * Holds one item wrapping theme, so content swaps go through setContent rather than new items.
 	 */
@@ -49,7 +49,7 @@ public abstract class WestMenu extends ServiceHost {
 				Dimension.of(background.getWidth(), background.getHeight()), new NineCellLayout(background, 22, 23, 107, background.getWidth(), 0, 20, 40, background.getHeight(), false, true))));
 		// Fixes the width at 250; the negative inset of -38 lets the body overlap into the skin
 		// border.
-		out.setBody(Ui.createPaddedLayout(Ui.createMinSize(panel, 250), 0, 0, -38, 0));
+		out.setBody(Ui.withInsets(Ui.withWidth(panel, 250), 0, 0, -38, 0));
 		return out;
 	}
 

@@ -16,7 +16,7 @@ class WindowFactory extends BundleReviewFactoryBase {
 	}
 	
 	@Override
-	public ScopedResolver create(Resolver delegate) {
+	public ScopedResolver bind(Resolver delegate) {
 		// A fresh dialog is returned per call, and the delegate argument plays no part.
 		return new DownloadRequiredDialog();
 	}

@@ -69,6 +69,18 @@ public final class TopicState implements Keyed {
         return topicId.getAudience().isMany();
     }
 
+    /** Same as isMultiple. */
+    public boolean isGroupTopic() {
+        return isMultiple();
+    }
+
+    /**
+     * The data of the topic, which only specialized topics carry; null for the others.
+     */
+    public Pict getSpecialization() {
+        return audience;
+    }
+
     /**
      * A null topic leaves the fields unchanged. A topic with a different forum id throws, so data
      * from another topic is never mixed in.

@@ -25,9 +25,9 @@ public class FriendRowView extends FriendCellView {
 	 * Avatar on the left; on the right, the name above a "Status:" label and its value, separated
 	 * by glue.
 	 */
-	private Element layout = Ui.createSpannedRow(".-",
+	private Element layout = Ui.group(".-",
 					Ui.createPaddedLayout(Ui.createLimited(Ui.createPaddedLayout(avatar, 2))),
-					Ui.createSpannedVertical(".-.",
+					Ui.stack(".-.",
 						Ui.createSpannedRow("-.", Ui.createSpacer(0), nameLabel),
 						Ui.createSpacer(0),
 						Ui.createSpannedRow("-..", new Element[]{Ui.createSpacer(0), 

@@ -24,7 +24,7 @@ public class FriendsListViewImpl extends FriendsListView {
 	/**
 	 * The argument 64 is passed to the layout as given.
 	 */
-	private WeightedLinearLayout container = Ui.createVertical(64);
+	private WeightedLinearLayout container = Ui.createLayout(64);
 	
 	public FriendsListViewImpl() {
 		this(Registry.DEFAULT);
@@ -67,9 +67,9 @@ public class FriendsListViewImpl extends FriendsListView {
 				// Elements must be non-null; a null friend throws on getStatus.
 				button.setListener(new InviteAction(this, friend));
 				container.append2(
-						Ui.createSpannedRow("-.",
-							Ui.createMiddleFill(Ui.createPaddedLayout(new FriendCell(friend), 4, 4, 0, 0)), 
-							Ui.createMinSize(button, 120)));
+						Ui.group("-.",
+							Ui.fill(Ui.inset(new FriendCell(friend), 4, 4, 0, 0)), 
+							Ui.sized(button, 120)));
 		    }
 		}
 	}

@@ -29,7 +29,7 @@ public class DefaultRoomInfoPanel extends RoomInfoPanel {
 		super(resolver);
 	}
 
-	private WeightedLinearLayout layout = Ui.createVertical(4);
+	private WeightedLinearLayout layout = Ui.createLayout(4);
 	
 	@Override
 	public Element getKey() {
@@ -43,7 +43,7 @@ public class DefaultRoomInfoPanel extends RoomInfoPanel {
 		if (room != null) {
 			layout.append(Ui.box(Ui.icon(room.getIcon())));
 
-			layout.append2(Ui.createSpacer(3));
+			layout.append(Ui.gap(3));
 			
 			final LinkButton website;
 			// The link appears only when a category is present and links are not disabled in the
@@ -60,12 +60,12 @@ public class DefaultRoomInfoPanel extends RoomInfoPanel {
 
 			// Separator and link row become empty placeholders when there is no website, so the
 			// column layout keeps its shape.
-			layout.addExpanding(Ui.panel(Ui.createSpannedVertical(".....",
+			layout.addExpanding(Ui.panel(Ui.column(".....",
 				new TextLine(style2, StringDecorated.parse(new StringBuilder("{BOLD}").append(Messages.translate(room.getName())).append("{/BOLD}").toString())),
 				new OrientedBox(getSkin().getSeparatorSkin(), Orientation.HORIZONTAL),
-				Ui.createPaddedLayout(new TextLine(getSkin().getLabelSkin(), Messages.translate(room.getInfo()))),
+				Ui.wrap(new TextLine(getSkin().getLabelSkin(), Messages.translate(room.getInfo()))),
 				website != null ? new OrientedBox(getSkin().getSeparatorSkin(), Orientation.HORIZONTAL) : Ui.createSpacer(0),
-				website != null ? Ui.createSpannedRow("..", Ui.createPaddedLayout(new TextLine(getSkin().getLabelSkin(), Messages.translate("Link[i18n]: Link") + ": ")),
+				website != null ? Ui.row("..", Ui.wrap(new TextLine(getSkin().getLabelSkin(), Messages.translate("Link[i18n]: Link") + ": ")),
 						website) : Ui.createSpacer(0))));
 		}
 	}

@@ -25,7 +25,7 @@ import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextLine;
-import com.elvovex.lib.text.editor.pane.ContentPane;
+import com.elvovex.lib.gui.scroll.IconBox;
 import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.LabelSkinData;
 import com.elvovex.lib.time.TimeFormat;
@@ -86,7 +86,7 @@ public class GameEntryPanel extends GameEntryView {
 		// The row's per-frame update drives refreshCounts and updateLabels, so it must be
 		// installed before those fields are read.
 		WeightedLinearLayout panel = new RefreshingRow(this, 8);
-		((ContentPane)background.getChild()).setContent(panel);
+		((IconBox)background.getChild()).setChild(panel);
 		
 		// setup labels
 		final Pair<PlayStatus, Time> status = PlayStatus.statusOfPlays(room != null, page, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM);
@@ -149,7 +149,7 @@ public class GameEntryPanel extends GameEntryView {
 			text = Messages.translate("NotEnrolled[i18n]: Not enrolled.");
 		}
 		panel.append2(Ui.createFramed(new ClickableLabel(Ui.createBoxWith(FontFactory.createGrid(roomInfo.getPicture(), 40, 40)), text)));
-		panel.append2(Ui.createSpacer(3));
+		panel.append2(Ui.createGap(3));
 		
 		// title
 		final TextLine name;
@@ -185,11 +185,11 @@ public class GameEntryPanel extends GameEntryView {
 				onLast = play;
 			} else {
 				final ImageToolbar toolbar = new ImageToolbar(TaskState.NONE);
-				onLast = Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(toolbar), 46, 46));
+				onLast = Ui.createCentered(Ui.createSized(Ui.createWrapper(toolbar), 46, 46));
 			}
 		}
 
-		panel.append2(Ui.createSpacer(3));
+		panel.append2(Ui.createGap(3));
 		if (onLast != null) {
 			panel.append2(Ui.createAligned(Ui.createOffset(onLast, -4)));
 		}

@@ -37,7 +37,7 @@ public class GamesListScreen extends RoomPane {
 		super(resolver);
 	}
 	
-	WeightedLinearLayout panel = Ui.createVertical(32);
+	WeightedLinearLayout panel = Ui.createLayout(32);
 	
 	@Override
 	public Element getKey() {
@@ -83,10 +83,10 @@ public class GamesListScreen extends RoomPane {
 				actionButton.setCallback(new GamesRefreshAction(this, room, rejoin, joinState, filter1, filter2));
 				
 				// add an add-room button:
-				panel.append2( Ui.padded(Ui.createBorder(0x20000000, Ui.createSpannedRow("-..", new Element[] {
+				panel.append2( Ui.padded(Ui.createBorder(0x20000000, Ui.createPattern("-..", new Element[] {
 					Ui.createSpacer(0),
-					Ui.createPaddedLayout( Ui.createPaddedLayout(new TextLine(this.getUi().getTextStyle(), Messages.translate("AddRoom[i18n]: Add Room") + ": ")) ),
-					Ui.createPaddedLayout(actionButton, 0, 0, -4, -4)
+					Ui.createLabeled( Ui.createTextBox(new TextLine(this.getUi().getTextStyle(), Messages.translate("AddRoom[i18n]: Add Room") + ": ")) ),
+					Ui.padded(actionButton, 0, 0, -4, -4)
 				})), 0, 0, 0, 2) );
 			}
 		}

@@ -55,45 +55,45 @@ public class MatchSettingsPanelImpl extends MatchSettingsPanelBase {
 		
 		// Types come first and options after, split by a separator; setSettings only toggles
 		// visibility and never reorders the rows.
-		container = Ui.createVertical(16);
+		container = Ui.column(16);
 
 		// competition type
-		neverEndingOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getMainIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Matchneverending[i18n]: Match (never ending)")))), Ui.createSpacer(1));
+		neverEndingOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getMainIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Matchneverending[i18n]: Match (never ending)")))), Ui.gap(1));
 		container.append2(neverEndingOption);
-		matchOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getSecondIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Match[i18n]: Match")))), Ui.createSpacer(1));
+		matchOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getSecondIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Match[i18n]: Match")))), Ui.gap(1));
 		container.append2(matchOption);
-		tournamentOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getThirdIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Tournament[i18n]: Tournament")))), Ui.createSpacer(1));
+		tournamentOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getThirdIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Tournament[i18n]: Tournament")))), Ui.gap(1));
 		container.append2(tournamentOption);
-		leagueOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getFourthIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("LeaguePlay[i18n]: League Play")))), Ui.createSpacer(1));
+		leagueOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getFourthIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("LeaguePlay[i18n]: League Play")))), Ui.gap(1));
 		container.append2(leagueOption);
 		
 		container.append2(new OrientedBox(getSkin().separatorStyle(), Orientation.HORIZONTAL));
 
 		// competition options
-		playersOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getFifthIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("NumberofPlayers[i18n]: Number of Players")))), Ui.createSpacer(1));
+		playersOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getFifthIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("NumberofPlayers[i18n]: Number of Players")))), Ui.gap(1));
 		container.append2(playersOption);		
-		incognitoOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getSixthIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("IncognitoMode[i18n]: Incognito Mode")))), Ui.createSpacer(1));
+		incognitoOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getSixthIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("IncognitoMode[i18n]: Incognito Mode")))), Ui.gap(1));
 		container.append2(incognitoOption);		
-		clansOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getSeventhIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("ClansAllowed[i18n]: Clans Allowed")))), Ui.createSpacer(1));
+		clansOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getSeventhIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("ClansAllowed[i18n]: Clans Allowed")))), Ui.gap(1));
 		container.append2(clansOption);
-		passwordOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getEighthIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("PasswordProtected[i18n]: Password Protected")))), Ui.createSpacer(1));
+		passwordOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getEighthIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("PasswordProtected[i18n]: Password Protected")))), Ui.gap(1));
 		container.append2(passwordOption);
-		ratedOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getNinthIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("RatedGame[i18n]: Rated Game")))), Ui.createSpacer(1));
+		ratedOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getNinthIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("RatedGame[i18n]: Rated Game")))), Ui.gap(1));
 		container.append2(ratedOption);
-		sponsoredOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getTenthIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))), Ui.createSpacer(1));
+		sponsoredOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getTenthIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))), Ui.gap(1));
 		container.append2(sponsoredOption);
-		gamblingOption = Ui.createSpannedRow("...", Ui.createSpacer(1), Ui.createSpannedRow("..", Ui.createPaddedLayout(Ui.createBoxWith(icons.getEleventhIcon())),
-				Ui.createMiddleFill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))), Ui.createSpacer(1));
+		gamblingOption = Ui.row("...", Ui.gap(1), Ui.pair("..", Ui.fixed(Ui.image(icons.getEleventhIcon())),
+				Ui.fill(new TextLine(getSkin().textStyle(), " - " + Messages.translate("Gamblingcoins[i18n]: Gambling (coins)")))), Ui.gap(1));
 		container.append2(gamblingOption);
 	}
 	

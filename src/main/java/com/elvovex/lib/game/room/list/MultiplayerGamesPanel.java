@@ -67,7 +67,7 @@ public class MultiplayerGamesPanel extends GamesListScreen2 {
 		// ClassCastException.
 		final ViewSpecParser skin = (ViewSpecParser)getSkin();
 		archivePanel = new StatusPollTask(this, 4);
-		rootPanel = Ui.createVertical(4);
+		rootPanel = Ui.createColumn(4);
 		
 		// title
 		final TextLine title;
@@ -83,7 +83,7 @@ public class MultiplayerGamesPanel extends GamesListScreen2 {
 		final Button2 back;
 		{
 			back = new Button2(getSkin().getSettings(), host.getThird());
-			back.setAllImages(ButtonState.ENABLED_HIGHLIGHTED);
+			back.setState(ButtonState.ENABLED_HIGHLIGHTED);
 			back.setListener(new RoomRefreshTask(this));
 		}
 		rootPanel.append2(Ui.createFixedSize(back, 50, 50));
@@ -110,7 +110,7 @@ public class MultiplayerGamesPanel extends GamesListScreen2 {
 		}
 		// create title
 		title = new TextLine(labelSkin, label);
-		archive.addExpanding(Ui.createWrapped(Ui.createSpannedVertical("...", Ui.createPaddedLayout(title, 4), picture, Ui.createSpannedRow("..-.", Ui.createSpacer(4), text, Ui.createSpacer(25), Ui.createMiddleRight(Ui.createFixedSize(counts, 120, counts.getPreferredHeight()))))));
+		archive.addExpanding(Ui.createWrapped(Ui.createBlockPattern("...", Ui.createPadding(title, 4), picture, Ui.createPattern("..-.", Ui.createGap(4), text, Ui.createGap(25), Ui.alignRight(Ui.createSized(counts, 120, counts.getPreferredHeight()))))));
 	}
 	
 	@Override

@@ -39,11 +39,11 @@ public class PoolSetupPanel extends RoomHandler {
 	}
 	
 	@Override
-	public void attachView(com.elvovex.lib.online.data.reader.ReaderFactory readerFactory) {
-		com.elvovex.lib.view.layout.WeightedLinearLayout panel = Ui.createVertical();
+	public void attachView(com.elvovex.lib.daemon.Components readerFactory) {
+		com.elvovex.lib.view.layout.WeightedLinearLayout panel = Ui.column();
 		setup.addExpanding(panel);
-		setup.append2(Ui.createSpacer(2));
-		com.elvovex.lib.view.layout.WeightedLinearLayout details = Ui.createVertical();
+		setup.append2(Ui.gap(2));
+		com.elvovex.lib.view.layout.WeightedLinearLayout details = Ui.column();
 		setup.addExpanding(details);
 		
 		// pool and award setup

@@ -7,11 +7,11 @@ public class PoolSetupView extends com.elvovex.lib.delegate.DelegatingView {
 	
 	// ******************************************************************************************************************
 	
-	public PoolSetupView(com.elvovex.lib.online.data.reader.ReaderFactory readerFactory, RoomEventSink roomEvents) {
+	public PoolSetupView(com.elvovex.lib.daemon.Components readerFactory, RoomEventSink roomEvents) {
 		this((RoomHandler)com.elvovex.lib.delegate.DelegatingView.RESOLVER.resolve(RoomHandler.TYPE), readerFactory, roomEvents);
 	}
 	
-	public PoolSetupView(RoomHandler screen, com.elvovex.lib.online.data.reader.ReaderFactory readerFactory, RoomEventSink roomEvents) {
+	public PoolSetupView(RoomHandler screen, com.elvovex.lib.daemon.Components readerFactory, RoomEventSink roomEvents) {
 		super(screen);
 		// The listener is attached before the view is built, so events raised while building
 		// already reach it.

@@ -36,7 +36,7 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 		super(resolver);
 	}
 	
-	WeightedLinearLayout panel = Ui.createVertical(4);
+	WeightedLinearLayout panel = Ui.createLayout(4);
 	
 	@Override
 	public Element getKey() {
@@ -79,16 +79,16 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 		PlayStatus status = (PlayStatus) PlayStatus.statusOfMatches(cache, filter1, filter2).getFirst();
 		
 		// let's build quick join info layout:
-		WeightedLinearLayout column = Ui.createVertical(4);
+		WeightedLinearLayout column = Ui.createColumn(4);
 		// Negative padding values are passed through as given to Ui.padded.
-		panel.append2(Ui.createPaddedLayout(column, 0, 5, -4, -2));
+		panel.append2(Ui.padded(column, 0, 5, -4, -2));
 		
 		// check if there's something we can start (based on the filter):
 		if (filter1 != null && filter1.ordinal() <= SpeedClassifier.RAPID_SPEED.ordinal()) {
 			Button2 button = new Button2(this.getUi().buttonStyle(), Messages.translate("QuickJoin[i18n]: Quick Join"));
 			button.setState(ButtonState.ENABLED_HIGHLIGHTED);
 			button.setListener(new QuickJoinAction(this, components, filter1, filter2));
-			column.addExpanding( Ui.createPaddedLayout(button, 20) );
+			column.addExpanding( Ui.withMargin(button, 20) );
 		} else {
 			// An empty element keeps the play row in the same place whether or not quick join is
 			// shown.
@@ -100,9 +100,9 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 		// Clicking calls listener.onAction directly, so setListener must have been called before
 		// the button is used.
 		actionButton.setCallback(new GameActionRelay(this, filter1, filter2));
-		column.addExpanding(Ui.createSpannedRow("-..", new Element[] {
+		column.addExpanding(Ui.createPattern("-..", new Element[] {
 			Ui.createSpacer(0),
-			Ui.createPaddedLayout( Ui.createPaddedLayout(new TextLine(Messages.translate("Play[i18n]: Play") + ": ")) ),
+			Ui.createSpaced( Ui.createTextBox(new TextLine(Messages.translate("Play[i18n]: Play") + ": ")) ),
 			actionButton
 		}));
 		
@@ -116,7 +116,7 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 			// listener to be set.
 			gameScreen.setListener(new RoomSelectionRelay(this, filter1, filter2));
 			panel.append2( Ui.createText(3) );
-			panel.append2( Ui.createBorder(0x20000000, Ui.createPaddedLayout(gameScreen, 5, 0, -4, -4)) );
+			panel.append2( Ui.createBorder(0x20000000, Ui.padded(gameScreen, 5, 0, -4, -4)) );
 		}
 	}
 }

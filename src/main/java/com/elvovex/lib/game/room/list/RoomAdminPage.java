@@ -24,7 +24,7 @@ public class RoomAdminPage extends RoomAdminScreen {
 	public RoomAdminPage(com.elvovex.lib.delegate.Resolver database) {
 		super(database);
 		
-		com.elvovex.lib.view.layout.WeightedLinearLayout layout = Ui.createVertical(4);
+		com.elvovex.lib.view.layout.WeightedLinearLayout layout = Ui.rows(4);
 		// The info panel is resolved through the factory key, so the resolver passed in decides
 		// which panel is used.
 		roomInfo = new RoomInfoWindow((RoomInfoPanel) resolve(RoomInfoPanel.FACTORY));
@@ -37,7 +37,7 @@ public class RoomAdminPage extends RoomAdminScreen {
 		layout.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(getSkin().getPanelStyle(), Ui.vertical(".-.", roomInfo, Ui.createSpacer(0), Ui.aligned(536870912, Ui.createSpannedRow("-..", new com.elvovex.lib.gui.component.Element[] {
 				Ui.createSpacer(0),
 				Ui.createCenter(Ui.createMiddleFill(new com.elvovex.lib.text.editor.field.TextLine(getSkin().labelStyle(), Messages.translate("Management[i18n]: Management") + ": "))),
-				Ui.createMinSize(adminButton, 120)
+				Ui.width(adminButton, 120)
 			})))));			
 		
 		menu = new com.elvovex.lib.ui.select.SelectGroup(getSkin().getDialogStyle());

@@ -34,7 +34,7 @@ public class RoomEditor extends RoomEditorBase2 {
 		super(delegateResolver);
 		
 		// build view
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.column(4);
 		
 		// The settings panel comes from the resolver, so another editor can be bound under the
 		// same key.

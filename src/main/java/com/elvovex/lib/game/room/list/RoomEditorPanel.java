@@ -59,7 +59,7 @@ public class RoomEditorPanel extends RoomEditorBase {
      * Every labelled row is appended here in constructor order, so append order is the on-screen
      * order.
      */
-    private WeightedLinearLayout components = Ui.createVertical(16);
+    private WeightedLinearLayout components = Ui.column(16);
 
     private ToggleButton3 liveCheckbox = new ToggleButton3(getStyle().getToggleStyle());
     private ToggleButton3 openCheckbox;
@@ -74,12 +74,12 @@ public class RoomEditorPanel extends RoomEditorBase {
         // null listener.
         liveCheckbox.setListener(new ChangedAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Live[i18n]: Live")+": ")),
-                        Ui.createMinSize(Ui.createPaddedLayout(
-                                Ui.createSpannedRow("...", new Element[]{
+                        Ui.width(Ui.wrap(
+                                Ui.layoutAll("...", new Element[]{
                                         liveCheckbox,
-                                        Ui.createSpacer(5),
+                                        Ui.spacer(5),
                                         Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), "Uncheck to deactivate FULLY!")))
                                 })
                         ), 440)
@@ -89,12 +89,12 @@ public class RoomEditorPanel extends RoomEditorBase {
         openCheckbox = new ToggleButton3(getStyle().getToggleStyle());
         openCheckbox.setListener(new OpenFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Open[i18n]: Open")+": ")),
-                        Ui.createMinSize(Ui.createPaddedLayout(
-                                Ui.createSpannedRow("...", new Element[]{
+                        Ui.width(Ui.wrap(
+                                Ui.layoutAll("...", new Element[]{
                                         openCheckbox,
-                                        Ui.createSpacer(5),
+                                        Ui.spacer(5),
                                         Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), "Uncheck to deactivate new games!")))
                                 })
                         ), 440)
@@ -109,9 +109,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         kindChooser.setState(ButtonState.DISABLED);
         kindChooser.setListener(new KindFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Kind[i18n]: Kind")+": ")),
-                        Ui.createMinSize(kindChooser, 440)
+                        Ui.width(kindChooser, 440)
                 )
         );
 
@@ -119,9 +119,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         nameField.setHint("Enter the room name...");
         nameField.setListener(new NameFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Name[i18n]: Name")+": ")),
-                        Ui.createMinSize(nameField, 440)
+                        Ui.width(nameField, 440)
                 )
         );
 
@@ -129,9 +129,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         descriptionField.setHint("Enter the room description...");
         descriptionField.setListener(new InfoFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Info[i18n]: Info")+": ")),
-                        Ui.createHeightLimited(Ui.createMinSize(descriptionField, 440), 110)
+                        Ui.height(Ui.prefWidth(descriptionField, 440), 110)
                 )
         );
 
@@ -142,18 +142,18 @@ public class RoomEditorPanel extends RoomEditorBase {
         iconChooser.setImage(SettingsHolder.getCurrent().getAccount().getIcon());
         iconChooser.setListener(new IconChooserListener(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Icon[i18n]: Icon")+": ")),
-                        Ui.createMinSize(Ui.createPaddedLayout(iconChooser), 440)
+                        Ui.width(Ui.wrap(iconChooser), 440)
                 )
         );
 
         tintChooser = new PopupButton(getStyle().getColorStyle());
         tintChooser.setPopupComponent(new TintChangeListener(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Tint[i18n]: Tint")+": ")),
-                        Ui.createMinSize(Ui.createPaddedLayout(tintChooser), 440)
+                        Ui.width(Ui.wrap(tintChooser), 440)
                 )
         );
 
@@ -161,9 +161,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
         linkField.setListener(new LinkFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Link[i18n]: Link")+": ")),
-                        Ui.createMinSize(linkField, 440)
+                        Ui.width(linkField, 440)
                 )
         );
 
@@ -175,11 +175,11 @@ public class RoomEditorPanel extends RoomEditorBase {
         roomField = new TextEditor2(getStyle().getFieldStyle());
         roomField.setListener(new RoomFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Room[i18n]: Room")+": ")),
-                        Ui.createMinSize(Ui.createSpannedRow("-.",
+                        Ui.width(Ui.layout("-.",
                                 roomField,
-                                Ui.createMinSize(roomCopyButton, 100)
+                                Ui.width(roomCopyButton, 100)
                         ), 440)
                 )
         );
@@ -193,11 +193,11 @@ public class RoomEditorPanel extends RoomEditorBase {
         authField.setState(ButtonState.DISABLED);
         authField.setListener(new AuthFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Auth[i18n]: Auth")+": ")),
-                        Ui.createMinSize(Ui.createSpannedRow("-.",
+                        Ui.width(Ui.layout("-.",
                                 authField,
-                                Ui.createMinSize(authCopyButton, 100)
+                                Ui.width(authCopyButton, 100)
                         ), 440)
                 )
         );
@@ -207,11 +207,11 @@ public class RoomEditorPanel extends RoomEditorBase {
         saltField = new TextEditor2(getStyle().getFieldStyle());
         saltField.setListener(new SaltFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Salt[i18n]: Salt")+": ")),
-                        Ui.createMinSize(Ui.createSpannedRow("-.",
+                        Ui.width(Ui.layout("-.",
                                 saltField,
-                                Ui.createMinSize(saltCopyButton, 100)
+                                Ui.width(saltCopyButton, 100)
                         ), 440)
                 )
         );
@@ -220,9 +220,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         hostField.setHint("<ADDR>:<PORT>, e.g. 123.0.0.27:80");
         hostField.setListener(new HostFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Host[i18n]: Host")+": ")),
-                        Ui.createMinSize(hostField, 440)
+                        Ui.width(hostField, 440)
                 )
         );
 
@@ -231,9 +231,9 @@ public class RoomEditorPanel extends RoomEditorBase {
         pathField.setState(ButtonState.DISABLED);
         pathField.setListener(new PathFieldAction(this));
         components.append2(
-                Ui.createSpannedRow("-.",
+                Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Path[i18n]: Path")+": ")),
-                        Ui.createMinSize(pathField, 440)
+                        Ui.width(pathField, 440)
                 )
         );
 
@@ -244,7 +244,7 @@ public class RoomEditorPanel extends RoomEditorBase {
         components.append2(
                 Ui.layout("-.",
                         Ui.createPaddedLayout(new TextLine(getStyle().labelStyle(), Messages.translate("Time[i18n]: Time")+": ")),
-                        Ui.cell(Ui.prefSize(Ui.createPaddedLeft(Ui.createPaddedLayout(timeLabel),16),440,30))
+                        Ui.cell(Ui.prefSize(Ui.indent(Ui.wrap(timeLabel),16),440,30))
                 )
         );
     }

@@ -30,7 +30,7 @@ public class BargainEditor extends BargainEditorBase {
   public BargainEditor(Resolver registry) {
     super(registry);
     // build layout
-    WeightedLinearLayout layout = Ui.createVertical(4);
+    WeightedLinearLayout layout = Ui.createColumn(4);
     // The component is resolved through its factory, so the implementation can be swapped by
     // binding.
     editor = new Viewer((BargainComponent)resolve(BargainComponent.factory));

@@ -37,58 +37,58 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
         // Without the default product the root panel stays empty and nothing else is built.
         Product product = info.getDialogs().getStore().getDetails(Product.defaultInfo);
 	    
-        this.rootPanel = Ui.createVertical(8);
+        this.rootPanel = Ui.verticalLayout(8);
         if (product != null) {
         	
         	// top
-    	    this.rootPanel.append2(Ui.createSpannedRow(".-..",
-    		    Ui.createSpacer(5),
-    	        Ui.createSpannedVertical("...",
+    	    this.rootPanel.append2(Ui.horizontal(".-..",
+    		    Ui.horizontalGap(5),
+    	        Ui.vertical("...",
     	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getInfoText())),
-    	            Ui.createSpacer(10),
+    	            Ui.verticalGap(10),
     	            new TextLine(this.getBase().getAudio(), Messages.translate(info.getDialogs().getPurchaseText()))
     	        ),
-    		    Ui.createSpacer(5),
+    		    Ui.horizontalGap(5),
     		    Ui.createMiddleRight(Ui.createBoxWith(product.getPict()))
     	    ));
         	
         	// income / expenses
-        	this.rootPanel.append2(Ui.createSpacer(10));
+        	this.rootPanel.append2(Ui.verticalGap(10));
 
-            this.incomePanel = Ui.createVertical(8);
-            this.expensePanel = Ui.createVertical(8);
+            this.incomePanel = Ui.verticalLayout(8);
+            this.expensePanel = Ui.verticalLayout(8);
             this.rootPanel.addExpanding(new IconBox(this.getBase().getBrushes(), Ui.createSpannedRow("-.-", 
-                Ui.createPaddedLayout(this.incomePanel, 10),
+                Ui.padded(this.incomePanel, 10),
                 new OrientedBox(this.getBase().getMedia(), Orientation.VERTICAL),
-                Ui.createPaddedLayout(this.expensePanel, 10)
+                Ui.padded(this.expensePanel, 10)
             )));
             
             this.incomePanel.append2(new TextLine(this.getBase().getAudio(), StringDecorated.parse("{LINE}" + Messages.translateFormat("XIncome[i18n]: {0} Income", Messages.translate(product.getName())) + "{/LINE}:")));
-            this.incomePanel.append2(Ui.createSpacer(5));
+            this.incomePanel.append2(Ui.verticalGap(5));
             for (int i=0; i < info.getDialogs().getEarnings().length; i++) {
                 CoinHistoryEntry entry = info.getDialogs().getEarnings()[i];
 
                 // A gap is inserted where rows with detail are followed by rows without; e.g.
                 // details at 0 and 1 and none at 2 put the gap before row 2.
                 boolean separate = (i >= 1 && (entry.detail == null) && (info.getDialogs().getEarnings()[i-1].detail != null));
-                if (separate) this.incomePanel.append2(Ui.createSpacer(5));
+                if (separate) this.incomePanel.append2(Ui.verticalGap(5));
 
-                this.incomePanel.append2(Ui.createSpannedRow(".-.", 
+                this.incomePanel.append2(Ui.horizontal(".-.", 
                 	Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), Messages.translate(entry.label) + ": ")), 
                 	Ui.createSpacer(0), new TextLine(this.getBase().getAudio(), (entry.detail != null) ? entry.detail : Messages.translate("misc[i18n]: misc.")) 
                 ));
             }
             
             this.expensePanel.append2(new TextLine(this.getBase().getAudio(), StringDecorated.parse("{LINE}" + Messages.translateFormat("XExpenses[i18n]: {0} Expenses", Messages.translate(product.getName())) + "{/LINE}:")));
-            this.expensePanel.append2(Ui.createSpacer(5));
+            this.expensePanel.append2(Ui.verticalGap(5));
             for (int i=0; i < info.getDialogs().getCreationCosts().length; i++) {
                 CoinHistoryEntry entry = info.getDialogs().getCreationCosts()[i];
 
                 // Same grouping rule as the income list.
                 boolean separate = (i >= 1 && (entry.detail == null) && (info.getDialogs().getCreationCosts()[i-1].detail != null));
-                if (separate) this.expensePanel.append2(Ui.createSpacer(5));
+                if (separate) this.expensePanel.append2(Ui.verticalGap(5));
 
-                this.expensePanel.append2(Ui.createSpannedRow(".-.", 
+                this.expensePanel.append2(Ui.horizontal(".-.", 
                 	Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), Messages.translate(entry.label) + ": ")), 
                 	Ui.createSpacer(0), 
                 	new TextLine(this.getBase().getAudio(), (entry.detail != null) ? entry.detail : Messages.translate("misc[i18n]: misc."))
@@ -96,7 +96,7 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
             }
 
             // buy action
-            WeightedLinearLayout buttons = Ui.createRow(4);
+            WeightedLinearLayout buttons = Ui.horizontalLayout(4);
             this.rootPanel.append2(new IconBox(this.getBase().getBrushes(), buttons));
             
             Button2 buyButton = new Button2(this.getBase().getSettings(), Messages.translate("BuyCoins[i18n]: Buy Coins") + "...");
@@ -104,10 +104,10 @@ public class CoinPurchasePageImpl extends CoinPurchasePage {
             // The action keeps info so the purchase flow reads the same inventory.
             buyButton.setListener(new BuyCoinsAction(this, info));
             
-            buttons.addExpanding(Ui.createSpannedRow("-..", 
+            buttons.addExpanding(Ui.horizontal("-..", 
         	    Ui.createSpacer(0), 
         	    Ui.createMiddleRight(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), Messages.translate("BuyAdditionalCoins[i18n]: Buy additional coins") + ": "))), 
-        	    Ui.createMinSize(buyButton, 140)
+        	    Ui.fixedWidth(buyButton, 140)
             ));
             
             // info text

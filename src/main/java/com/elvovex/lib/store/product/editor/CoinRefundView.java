@@ -42,7 +42,7 @@ public class CoinRefundView extends AbstractCoinRefundView {
 		refundText = new TextLine(getBase().getAudio());
 		// Message and a 40 by 40 icon, separated by 5-pixel struts.
 		grid.append2(Ui.createSpannedVertical(".-..", Ui.createSpacer(5), refundText, Ui.createSpacer(5), Ui.createCenter(Ui.createFixedSize(Ui.createBoxWith(skin.getPict()), 40, 40))));
-		grid.append2(Ui.createSpacer(10));
+		grid.append2(Ui.createGap(10));
 
 		//row
 		WeightedLinearLayout row = Ui.createVertical(6);
@@ -51,21 +51,21 @@ public class CoinRefundView extends AbstractCoinRefundView {
 
 		// coins value
 		coinsText = new TextLine(getBase().getAudio());
-		row.append2(Ui.createSpannedVertical(".-.",
+		row.append2(Ui.createLayout(".-.",
 				Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Refund[i18n]: Refund") + ":")),
 				Ui.createSpacer(0)
 				,coinsText));
 
 		// button row
-		WeightedLinearLayout buttons = Ui.createVertical(4);
-		grid.append2(Ui.createPaddedLayout(buttons));
+		WeightedLinearLayout buttons = Ui.createColumn(4);
+		grid.append2(Ui.createPadded(buttons));
 
 		// ok button
 		okButton = new Button2(Messages.translate("OK[i18n]: OK"));
 		// Clicks are routed through OkButtonListener, which needs listener to be set before the
 		// button is pressed.
 		okButton.setListener(new OkButtonListener(this));
-		buttons.append2(Ui.createMinSize(okButton, 120));
+		buttons.append2(Ui.createFixedWidth(okButton, 120));
 
 		// fill view
 		resultView = new SingleSelect(getBase().getTouch());

@@ -48,12 +48,12 @@ class MarketPickerAction implements ActionCallback {
 				Messages.translate("Cancel[i18n]: Cancel")
 		});
 		dialog.setSelectedItem(
-				Ui.createFixedSize(
-						Ui.createSpannedVertical(".-.-",
+				Ui.createSized(
+						Ui.createStack(".-.-",
 								new TextLine(editor.getBase().getAudio(), "Select the market that requires a special ID."),
 								Ui.createSpacer(0),
-								Ui.createPaddedLayout(Ui.createSpannedRow(".-",
-										Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine("Market: "))),
+								Ui.createInset(Ui.createRow(".-",
+										Ui.createPadded(Ui.createWrapped(new TextLine("Market: "))),
 										marketSelect),
 										20),
 										Ui.createSpacer(0)),

@@ -52,7 +52,7 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		
 		coinsLabel = new TextLine(getBase().getAudio());
 		body.append2(Ui.createSpannedVertical(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createSolidBorder(Ui.createFixedSize(Ui.createBoxWith(product.getPict()), 40, 40))));
-		body.append2(Ui.createSpacer(10));
+		body.append2(Ui.createVSpacer(10));
 		
 		WeightedLinearLayout collectInfo = Ui.createRow(6);
 		body.addExpanding(new IconBox(getBase().getBrushes(), Ui.createPaddedLayout(collectInfo, 20)));
@@ -62,20 +62,20 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		
 		notEnoughPanel = Ui.createRow(4);
 		collectInfo.append2(notEnoughPanel);
-		notEnoughPanel.append2(Ui.createSpacer(12));
+		notEnoughPanel.append2(Ui.createVSpacer(12));
 		// Hidden until setPrice finds the balance below the cost.
 		notEnoughPanel.append2(Ui.createIndexed(new TextLine(getBase().getAudio(), Messages.translate("NotEnoughCoinsPurchaseETC[i18n]: You do not have enough coins, please select [Confirm] to purchase more coins first.")), 0xFFFF5819));
 		
-		WeightedLinearLayout sidePanel = Ui.createVertical(4);
-		body.append2(Ui.createPaddedLayout(sidePanel));
+		WeightedLinearLayout sidePanel = Ui.createColumn(4);
+		body.append2(Ui.createFrame(sidePanel));
 		
 		confirmButton = new Button2(getBase().getSettings(), Messages.translate("Confirm[i18n]: Confirm"));
 		confirmButton.setListener(new PayConfirmButtonListener(this, context));
-		sidePanel.append2(Ui.createMinSize(confirmButton, 120));
+		sidePanel.append2(Ui.createButton(confirmButton, 120));
 		
 		Button2 cancelButton = new Button2(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new PayCancelListener(this));
-		sidePanel.append2(Ui.createMinSize(cancelButton, 120));
+		sidePanel.append2(Ui.createButton(cancelButton, 120));
 		
 		// The content has a fixed size of 420 by 240.
 		view = new SingleSelect(getBase().getTouch());

@@ -46,7 +46,7 @@ public class ProductEditor extends BargainComponent {
 	 */
 	BargainCloseCallback callback;
 	
-	private WeightedLinearLayout panel = Ui.createVertical(16);
+	private WeightedLinearLayout panel = Ui.createLayout(16);
 	
 	private TextLine typeLabel;
 	private ToggleButton3 live;
@@ -82,21 +82,21 @@ public class ProductEditor extends BargainComponent {
 		
 		// type
 		typeLabel = new TextLine(getBase().getAudio());
-		panel.append2(Ui.createSpannedRow("-.", 
-							Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+							Ui.createLabel(
 									new TextLine(getBase().getAudio(), Messages.translate("Type[i18n]: Type") + ": ")),
-							Ui.createPaddedLayout(
-									Ui.createFixedSize(
-											Ui.createPaddedLayout(
-													Ui.createPaddedLayout(typeLabel), 16), 460, 30))));
+							Ui.createPadded(
+									Ui.createSized(
+											Ui.createMargin(
+													Ui.createWrapped(typeLabel), 16), 460, 30))));
 		
 		// live
 		live = new ToggleButton3(getBase().getPreferences());
 		live.setListener(new LiveHandler(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Live[i18n]: Live") + ": ")),
-				Ui.createMinSize(Ui.createPaddedLayout(live), 460)));
+				Ui.createFixedWidth(Ui.createWrapped(live), 460)));
 		
 		// size
 		size = new Menu(getBase().getHistory());
@@ -111,10 +111,10 @@ public class ProductEditor extends BargainComponent {
 		size.addRight(10, ">>");
 		size.addRight(100, ">>>");
 		size.setListener(new EditorRefreshListener(this)); 
-		sizeRow = Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		sizeRow = Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Size[i18n]: Size") + ": ")),
-				Ui.createMinSize(size, 460));
+				Ui.createFixedWidth(size, 460));
 		panel.append2(sizeRow);
 		
 		// cost
@@ -123,10 +123,10 @@ public class ProductEditor extends BargainComponent {
 			costSelect.addItem(Product2.PRICE_TIERS[i].getLabel());
 		}		
 		costSelect.setChangeListener(new ButtonRefreshListener(this)); 
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Cost[i18n]: Cost") + ": ")),
-				Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(costSelect, 230)), 460)));
+				Ui.createFixedWidth(Ui.createWrapped(Ui.createFixedWidth(costSelect, 230)), 460)));
 		
 		// deal
 		dealSelect = new DropDownList(getBase().getAccount(), Messages.translate("Select[i18n]: Select") + "...");
@@ -138,95 +138,95 @@ public class ProductEditor extends BargainComponent {
 		}
 		dealSelect.addItem("FREE");
 		dealSelect.setChangeListener(new SelectionRefreshListener(this)); 
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Deal[i18n]: Deal") + ": ")),
-				Ui.createMinSize(Ui.createPaddedLayout(Ui.createMinSize(dealSelect, 230)), 460)));
+				Ui.createFixedWidth(Ui.createWrapped(Ui.createFixedWidth(dealSelect, 230)), 460)));
 		
 		// name
 		nameField = new TextEditor2(getBase().getResources());
 		nameField.setListener(new ShowPriceListener(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 							new TextLine(getBase().getAudio(), Messages.translate("Name[i18n]: Name") + ": ")), 	
-				Ui.createMinSize(nameField, 460)));
+				Ui.createFixedWidth(nameField, 460)));
 		
 		// info
 		infoArea = new LineEditor(getBase().getBundle());
 		infoArea.setListener(new RefreshTask(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Info[i18n]: Info") + ": ")), 	
-				Ui.createFixedSize(infoArea, 460,  70)));
+				Ui.createArea(infoArea, 460,  70)));
 
 		// pict
 		picture = new ImageView((ImageViewBase)resolve(ImageViewBase.type), SizeLimits.of(80, 80));
 		picture.setCheckFileSize(true);
 		picture.setFileInfo(SettingsHolder.getCurrent().getConfig().getFileInfo());
 		picture.setListener(new PurchaseResultHandler(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Pict[i18n]: Pict") + ": ")),
-				Ui.createMinSize(Ui.createPaddedLayout(picture), 460)));
+				Ui.createFixedWidth(Ui.createWrapped(picture), 460)));
 
 		// tint
 		tint = new PopupButton(getBase().getDataStore());
 		tint.setPopupComponent(new IndexChangeListener(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Tint[i18n]: Tint") + ": ")),
-				Ui.createMinSize(Ui.createPaddedLayout(tint), 460)));
+				Ui.createFixedWidth(Ui.createWrapped(tint), 460)));
 
 		// link
 		linkField = new TextEditor2(getBase().getResources());
 		linkField.setHint("e.g. \"http://www.domain.com\" (optional)");
 		linkField.setListener(new CloseTask(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Link[i18n]: Link") + ": ")), 	
-				Ui.createMinSize(linkField, 460)));
+				Ui.createFixedWidth(linkField, 460)));
 		
 		// bill
 		billField = new TextEditor2(getBase().getResources());
 		billField.setEnabledState(ButtonState.DISABLED);
 		billField.setListener(new BillHandler(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), "Bill: ")), 	
-				Ui.createMinSize(billField, 460)));
+				Ui.createFixedWidth(billField, 460)));
 		
 		// mini bill
 		miniBillField = new TextEditor2(getBase().getResources());
 		miniBillField.setHint("e.g. \"AOC 100 COINS\" (less than 15 characters)");
 		miniBillField.setListener(new MiniBillHandler(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), "Mini Bill: ")), 	
-				Ui.createMinSize(miniBillField, 460)));
+				Ui.createFixedWidth(miniBillField, 460)));
 		
 		// id
 		idField = new TextEditor2(getBase().getResources());
 		idField.setEnabledState(ButtonState.DISABLED);
 		idField.setListener(new IdHandler(this));
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("ID[i18n]: ID") + ": ")),
-				Ui.createMinSize(idField, 460)));
+				Ui.createFixedWidth(idField, 460)));
 		
 		// special id
-		specialIdContainer = Ui.createVertical(16);
+		specialIdContainer = Ui.createLayout(16);
 		specialIdRows = new ArrayList(16);
 		specialIdTargets = new ArrayList(16);
 		specialIdFields = new ArrayList(16);
 		ActionButton button = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 		button.setCallback(new MarketPickerAction(this, button));
-		panel.append2(Ui.createSpannedRow("-.",
+		panel.append2(Ui.createRow("-.",
 				Ui.createSpacer(0),
-				Ui.createMinSize(
-						Ui.createSpannedVertical("....",
+				Ui.createFixedWidth(
+						Ui.createStack("....",
 								specialIdContainer,
 								new OrientedBox(Orientation.HORIZONTAL),
-								Ui.createSpannedRow("-..",
+								Ui.createRow("-..",
 									Ui.createSpacer(0),
 									Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), "Special ID: "))),									
 									button
@@ -235,13 +235,13 @@ public class ProductEditor extends BargainComponent {
 						460)));
 		
 		timeLabel = new TextLine(getBase().getAudio());
-		panel.append2(Ui.createSpannedRow("-.", 
-				Ui.createPaddedLayout(
+		panel.append2(Ui.createRow("-.", 
+				Ui.createLabel(
 						new TextLine(getBase().getAudio(), Messages.translate("Time[i18n]: Time") + ": ")),
-				Ui.createPaddedLayout(
-						Ui.createFixedSize(
-								Ui.createPaddedLayout(
-										Ui.createPaddedLayout(timeLabel), 16), 460, 30))));
+				Ui.createPadded(
+						Ui.createSized(
+								Ui.createMargin(
+										Ui.createWrapped(timeLabel), 16), 460, 30))));
 		
 	}
 	
@@ -418,9 +418,9 @@ public class ProductEditor extends BargainComponent {
 		field.setListener(new SpecialIdFieldHandler(this));
 		ActionButton button = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.KILL);
 		button.setCallback(new BargainRemoveHandler(this, target));
-		WeightedLinearLayout row = Ui.createSpannedVertical("...",
+		WeightedLinearLayout row = Ui.createStack("...",
 				new OrientedBox(Orientation.HORIZONTAL),
-				Ui.createSpannedRow(".-..",
+				Ui.createRow(".-..",
 					Ui.createPaddedLayout(Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), "Special ID: " + target.toString()), 16))),									
 					Ui.createSpacer(0),
 					Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Remove[i18n]: Remove") + ": "))),									

@@ -45,7 +45,7 @@ public class ProductEditor2 extends ProductEditorBase {
 	 */
 	ChangeListener triggerListener;
 	
-	private WeightedLinearLayout layout = Ui.createVertical(16);
+	private WeightedLinearLayout layout = Ui.createLayout(16);
 	private TextLine typeField = new TextLine(getBase().getAudio());
 	private ChoiceBox kindField;
 	private Menu coinField;

@@ -37,7 +37,7 @@ public class ProductEditor3 extends ProductEditorBase2 {
 		super(context);
 
 		// purchases
-		WeightedLinearLayout panel = Ui.createVertical(4);
+		WeightedLinearLayout panel = Ui.createLayout(4);
 
 		list = new BargainViewer( (ProductEditorBase)resolve(ProductEditorBase.FACTORY) );
 		// The list enables the Apply button through this callback whenever its content changes.

@@ -15,7 +15,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
  */
 public class ProductListPanel extends ProductsView {
 
-	WeightedLinearLayout panel = Ui.createVertical(64);
+	WeightedLinearLayout panel = Ui.createLayout(64);
 
 	public ProductListPanel(ImageSet images) {
 		super(Registry.DEFAULT);

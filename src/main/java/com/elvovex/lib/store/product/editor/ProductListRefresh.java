@@ -64,7 +64,7 @@ class ProductListRefresh extends ThreadedListener {
 			ActionButton addProduct = new ActionButton((ActionButtonBase)owner.resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 			addProduct.setCallback(new AddProductAction(this));
 			
-			Element head = Ui.createSpannedVertical("-..", new Element[] {
+			Element head = Ui.createTable("-..", new Element[] {
 				Ui.createSpacer(0),
 				Ui.createCenter( Ui.createPaddedLayout( new TextLine(owner.getBase().getAudio(), Messages.translate("AddProduct[i18n]: Add Product") + ":")) ),
 				addProduct
@@ -79,13 +79,13 @@ class ProductListRefresh extends ThreadedListener {
 			Product product = (Product)((KeyedList)ascending.value).get(i);
 
 			// bargains
-			WeightedLinearLayout list = Ui.createVertical(8);
+			WeightedLinearLayout list = Ui.createLayout(8);
 			
 			// wrap in icon box...
 			IconBox icons = new IconBox(owner.getBase().getBrushes(), list);
 			// The icon box is appended before its rows are filled; rows added to list later still
 			// appear inside it.
-			owner.panel.append2(icons);
+			owner.panel.append(icons);
 			
 			// edit product button
 			ActionButton editProduct = new ActionButton((ActionButtonBase)owner.resolve(ActionButtonBase.FACTORY), ButtonColor.EDIT);
@@ -93,16 +93,16 @@ class ProductListRefresh extends ThreadedListener {
 
 			// product name
 			Element productName = Ui.createBoxWith(FontFactory.createGrid(product.getPict(), 40, 40));
-			Element img = Ui.createPaddedLayout(productName);
+			Element img = Ui.createWrapped(productName);
 			
 			// The type appears after the name in tinted brackets (60ffffff); the product code sits
 			// on the right.
 			Element nameBox = Ui.createSpannedRow("..", new TextLine(owner.getBase().getAudio(), StringDecorated.parse(Messages.translate(product.getName()) + " {TINT:60ffffff}(" + product.getType().toString() + "){/TINT}")), Ui.createCenter( new TextLine(owner.getBase().getAudio(), Messages.translate(product.getCode())) ) );
-			Element col = Ui.createPaddedLayout(nameBox);
+			Element col = Ui.createWrapped(nameBox);
 			
 			// Non-root rows get an empty cell instead of the edit button, so columns stay aligned.
 			Element productRow = Ui.createSpannedVertical("...-.", img, Ui.createPadded(5), col, Ui.createSpacer(0), isRoot ? editProduct : Ui.createSpacer(0));
-			list.append2(productRow);
+			list.append(productRow);
 
 			// offers...
 			int offers = 0;
@@ -138,7 +138,7 @@ class ProductListRefresh extends ThreadedListener {
 					}
 					
 					// label
-			        list.append2( Ui.createPaddedLayout(new OrientedBox(Orientation.HORIZONTAL), 45) );
+			        list.append( Ui.createPadded(new OrientedBox(Orientation.HORIZONTAL), 45) );
 					// The Steam SKU column appears only when the offer's source has a Steam SKU;
 					// the price column is fixed at 230 wide.
 					list.append2( Ui.createSpannedVertical("...-..", Ui.createPadded(40), Ui.createPadded(5), Ui.createPaddedLayout( Ui.createSpannedRow("..", Ui.createCenter(Ui.createPaddedLayout(new TextLine(owner.getBase().getAudio(), span))), Ui.createCenter(purchase.getSource().hasProperty(Store.STEAM) ? new SimpleTextLine(owner.getBase().getVideo(), "Steam SKU: " + purchase.getSource().getProperty(Store.STEAM)) : Ui.createSpacer(0)) )), Ui.createSpacer(0), Ui.createPaddedLayout(Ui.createPaddedLayout( Ui.createSpannedRow("..", new TextLine(owner.getBase().getAudio(), price), new TextLine(owner.getBase().getAudio(), coins == null ? "" : coins))), 230), isRoot ? editDeal : Ui.createSpacer(0)) );
@@ -150,8 +150,8 @@ class ProductListRefresh extends ThreadedListener {
 				ActionButton addDeal = new ActionButton((ActionButtonBase)owner.resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
 				addDeal.setCallback(new ProductsLoader(this, product));
 				
-		        list.append2( Ui.createPaddedLayout(new OrientedBox(Orientation.HORIZONTAL), 45) );
-				list.append2( Ui.createSpannedVertical("-..", new Element[] {
+		        list.append( Ui.createPadded(new OrientedBox(Orientation.HORIZONTAL), 45) );
+				list.append( Ui.createTable("-..", new Element[] {
 						Ui.createSpacer(0),
 						Ui.createCenter( Ui.createPaddedLayout( new TextLine(owner.getBase().getAudio(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":")) ),
 						addDeal

@@ -38,7 +38,7 @@ final class ProductLoadTask extends ThreadedCallback {
 		view.setListener(listener);
 		// Clears the loading note before adding the view so only one child remains.
 		container.removeAll();
-		container.append2(view);
+		container.append(view);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ final class ProductLoadTask extends ThreadedCallback {
 
 		// On failure the loading note is replaced by an error line, and the error is logged.
 		container.removeAll();
-		container.append2(new TextLine(Messages.translate("ErrorloadingproductDOT[i18n]: Error loading product.")));
+		container.append(new TextLine(Messages.translate("ErrorloadingproductDOT[i18n]: Error loading product.")));
 	}
 	
 }

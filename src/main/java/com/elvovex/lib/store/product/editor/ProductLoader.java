@@ -25,7 +25,7 @@ public final class ProductLoader {
 		// Shows a loading note now; the task swaps in the product view or an error line when the
 		// load ends.
 		WeightedLinearLayout view = Ui.createVertical(2);
-		view.append2(new TextLabel(Messages.translate("loading[i18n]: loading") + "..."));
+		view.append(new TextLabel(Messages.translate("loading[i18n]: loading") + "..."));
 		store.getConnection().getLoader().load(new ProductLoadTask(store, listener, view), info, true);
 		return view;
 	}

@@ -51,7 +51,7 @@ public class ProductSelectionScreen extends PurchaseController2
                             new TextLine(getBase().getAudio(), Messages.translate("SelectProductRightSideETC[i18n]: Select the desired product on the right-hand side."))
                         , 5, 5, 0, 0),
                         Ui.createSpacer(0),
-                        Ui.createPaddedLayout(
+                        Ui.createTextBlock(
                             Ui.createPaddedLayout(new TextLine(getBase().getAudio(),
                                 StringDecorated.parse(Messages.translate("FAQOrContactUsForQuestionsETC[i18n]: {LINE}Note{/LINE}: for questions have a look at the FAQ in our help pages or contact us directly if you need assistance."))))
                         , 5, 5, 0, 0)
@@ -63,14 +63,14 @@ public class ProductSelectionScreen extends PurchaseController2
         layout.append2(new ProductHelpPanel(this, getBase().getMedia(), Orientation.VERTICAL));
 
         // prepare scrollpanel:
-        productList = Ui.createVertical(16);
+        productList = Ui.createWeightedLayout(16);
         // The list takes the remaining height and scrolls vertically.
         layout.addExpanding(new ScrollBar(getBase().getDecoder(), Orientation.VERTICAL, Boolean.TRUE, productList));
 
         // single select:
         productsPanel = new SingleSelect(getBase().getTouch());
         productsPanel.setLabel(Messages.translate("ProductsAndSpecials[i18n]: Products & Specials"));
-        productsPanel.setAction(Ui.createFixedSize(layout, 650, 370));
+        productsPanel.setAction(Ui.createBoxWith(layout, 650, 370));
     }
 
     public void onError(Surface content) {

@@ -84,8 +84,8 @@ public class ProductViewImpl extends ProductViewBase {
 			icon = new DualDrawableFrame();
 			// Screens 1000 pixels wide or less get a 40x40 icon, larger ones 80x80.
 			int size = Ui.getScreen().getWidth() <= 1000 ? 40 : 80;
-			container.append2(Ui.createCenter(Ui.createFixedSize(icon, size, size)));
-			container.append2(Ui.createSpacer(3));
+			container.append(Ui.createCentered(Ui.createSized(icon, size, size)));
+			container.append(Ui.createGap(3));
 			{
 				LabelSkin audio = ((LabelSkin)getBase().getAudio());
 				// Scales the shared skin's colour by 1.25, e.g. 0x80 becomes 0xA0, for the name
@@ -97,7 +97,7 @@ public class ProductViewImpl extends ProductViewBase {
 				statusLabel = new TextLine(getBase().getAudio());
 				container.addExpanding(Ui.createSpannedVertical("..-.", Ui.createPaddedLayout(nameLabel, 3), new OrientedBox(getBase().getMedia(), Orientation.HORIZONTAL), Ui.createPaddedLayout(Ui.createPaddedLayout(descriptionLabel), 3), Ui.createIndexed(Ui.createPaddedLeft(statusLabel, 3), 536870912)));
 			}
-			container.append2(Ui.createSpacer(3));
+			container.append(Ui.createGap(3));
 			{
 				buttonPanel = new Button2(getBase().getSettings());
 				{
@@ -113,7 +113,7 @@ public class ProductViewImpl extends ProductViewBase {
 					buttonPanel.setAllImages(FontFactory.createRow(FontFactory.alignTopCenter(disabledStyle), FontFactory.alignBottomCenter(disabledColor)));
 					buttonPanel.setImage(ButtonState5.NORMAL, FontFactory.createRow(FontFactory.alignTopCenter(normalStyle), FontFactory.alignBottomCenter(normalColor)));
 				}
-				chargeButton = Ui.createPaddedLayout(Ui.createFixedSize(buttonPanel, 80, 80));
+				chargeButton = Ui.createHidable(Ui.createSized(buttonPanel, 80, 80));
 
 				// action panel with the play and open buttons
 				ActionButtonBase playIcon = (ActionButtonBase)resolve(ActionButtonBase.FACTORY);
@@ -121,10 +121,10 @@ public class ProductViewImpl extends ProductViewBase {
 				playButton.setCallback(new PlayClickListener(this));
 				openButton = new SimpleTextLine(getBase().getVideo(), Messages.translate("open[i18n]: open") + "...");
 
-				actionPanel = new PickerView((PageComponent)resolve(PageComponent.factory), Ui.createPaddedLayout(Ui.createFixedSize(Ui.createAligned(Ui.createSpannedVertical("..", playButton, Ui.createAligned(Ui.createPaddedLayout(openButton)))), 72, 80)), 536870912);
+				actionPanel = new PickerView((PageComponent)resolve(PageComponent.factory), Ui.createHidable(Ui.createSized(Ui.createAligned(Ui.createLayout("..", playButton, Ui.createAligned(Ui.createTextBox(openButton)))), 72, 80)), 536870912);
 				// Charge button and action panel share one slot; at most one is meant to be
 				// visible at a time.
-				container.append2(Ui.createSpannedVertical("--", chargeButton, actionPanel));
+				container.append(Ui.createStack("--", chargeButton, actionPanel));
 			}
 		}
 	}

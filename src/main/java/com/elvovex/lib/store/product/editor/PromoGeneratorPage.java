@@ -34,19 +34,19 @@ public class PromoGeneratorPage extends PromoDialogPage {
 	
 	public PromoGeneratorPage(Resolver resolver) {
 		super(resolver);
-        WeightedLinearLayout root = Ui.createVertical(8);
+        WeightedLinearLayout root = Ui.verticalLayout(8);
         typeList = new DropDownList(this.getBase().getAccount());
         
-        root.append2(Ui.createSpannedRow(".-.", 
-            Ui.createSpacer(8), 
+        root.append2(Ui.horizontal(".-.", 
+            Ui.horizontalGap(8), 
         	Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), "Promo Type:"))), 
-            Ui.createMinSize(typeList, 400)
+            Ui.fixedWidth(typeList, 400)
         ));
 
-        typesPanel = Ui.createVertical(8);
-        root.append2(Ui.createPaddedLeft(typesPanel, 20));
+        typesPanel = Ui.verticalLayout(8);
+        root.append2(Ui.indent(typesPanel, 20));
         
-        root.append2(Ui.createSpacer(5));
+        root.append2(Ui.verticalGap(5));
         // Amount is limited to 1..10000; the step buttons move by 1, 10 or 100 within that range.
         amountSpinner = new Menu(this.getBase().getHistory(), 1, 10000);
         amountSpinner.setValue(1);
@@ -56,10 +56,10 @@ public class PromoGeneratorPage extends PromoDialogPage {
         amountSpinner.addRight(1, ">");
         amountSpinner.addRight(10, ">>");
         amountSpinner.addRight(100, ">>>");
-        root.append2(Ui.createSpannedRow(".-.", 
-            Ui.createSpacer(8), 
+        root.append2(Ui.horizontal(".-.", 
+            Ui.horizontalGap(8), 
             Ui.createMiddleLeft(Ui.createMiddleLeft(new TextLine(this.getBase().getAudio(), "Amount:"))), 
-            Ui.createMinSize(amountSpinner, 400)
+            Ui.fixedWidth(amountSpinner, 400)
         ));
         
         Button2 generate = new Button2(this.getBase().getSettings(), "Generate");

@@ -15,7 +15,7 @@ import com.elvovex.lib.inventory.Product;
  */
 public class PurchaseInvoiceListPanel extends PurchaseInvoiceListView {
 	
-	private WeightedLinearLayout spacer = Ui.createVertical(32);
+	private WeightedLinearLayout spacer = Ui.createLayout(32);
 	
 	public PurchaseInvoiceListPanel() {
 		super(Registry.DEFAULT);

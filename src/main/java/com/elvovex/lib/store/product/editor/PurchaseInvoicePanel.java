@@ -21,7 +21,7 @@ import com.elvovex.lib.inventory.ProductType;
  */
 public class PurchaseInvoicePanel extends PurchaseInvoiceView {
 	
-	private WeightedLinearLayout spacer = Ui.createVertical(8);
+	private WeightedLinearLayout spacer = Ui.createLayout(8);
 	private TextLine productLabel;
 	private TextLine orderLabel;
 	private TextLine purchaseDateLabel;
@@ -36,13 +36,13 @@ public class PurchaseInvoicePanel extends PurchaseInvoiceView {
 	 */
 	public PurchaseInvoicePanel(ImageSet images) {
 		super(Registry.DEFAULT);
-		spacer.append2(Ui.createSpacer(5));
+		spacer.append2(Ui.verticalGap(5));
 
 		productLabel = new TextLine(getBase().getAudio());
 		orderLabel = new TextLine(getBase().getAudio());
 		// Product name on the left and the ordered amount on the right in one row.
-		spacer.append2(Ui.createSpannedRow("-.", productLabel, orderLabel));
-		spacer.append2(Ui.createSpacer(5));
+		spacer.append2(Ui.rowPair("-.", productLabel, orderLabel));
+		spacer.append2(Ui.verticalGap(5));
 
 		purchaseDateLabel = new TextLine(getBase().getAudio());
 		// Each detail row is an 8 wide gap, a translated caption with a colon, then its value
@@ -54,7 +54,7 @@ public class PurchaseInvoicePanel extends PurchaseInvoiceView {
 		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("PurchasePrice[i18n]: Purchase Price") + ":"))), purchasePriceLabel}));
 		receiverLabel = new TextLine(getBase().getAudio());
 		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Receiver[i18n]: Receiver") + ":"))), receiverLabel}));
-		spacer.append2(Ui.createSpacer(5));
+		spacer.append2(Ui.verticalGap(5));
 
 		storeLabel = new TextLine(getBase().getAudio());
 		spacer.append2(Ui.createSpannedRow(".-.", new Element[]{Ui.createSpacer(8), Ui.createPaddedLayout(Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("Store[i18n]: Store") + ":"))), storeLabel}));

@@ -83,18 +83,18 @@ public class PurchaseView extends AbstractPurchaseView {
 		final PackPanel packPanel = new PackPanel((PackViewBase)DelegatingView.resolver.resolve(PackViewBase.descriptor), boxInfo, cache, repository);
 
 		layout.append2(
-			Ui.createSpannedVertical(
+			Ui.createLayout(
     			"..-.",
-    			Ui.createPaddedLayout(packPanel),
-    			Ui.createSpacer(5),
-    			Ui.createPaddedLayout(
-            		Ui.createSpannedRow("...",
-            			Ui.createSpacer(5),
+    			Ui.createSlot(packPanel),
+    			Ui.createStrut(5),
+    			Ui.createSlot(
+            		Ui.createRow("...",
+            			Ui.createGap(5),
             			Ui.createPaddedLayout(new TextLine(getBase().getAudio(), Messages.translate("DownloadableContentETC[i18n]: Downloadable content..."))),
-            			Ui.createSpacer(5)
+            			Ui.createGap(5)
             		)
         		),
-    			Ui.createCenter(button)
+    			Ui.createCentered(button)
 			)
 		);
 
@@ -145,7 +145,7 @@ public class PurchaseView extends AbstractPurchaseView {
 		);
 		// Both the download button and the content button fire the same view callback.
 		button2.setListener(new PurchaseConfirmListener(this));
-		layout.append2(Ui.createPaddedLayout(button2, 3, 2, 0, 0));
+		layout.append2(Ui.createCell(button2, 3, 2, 0, 0));
 	}
 
 }

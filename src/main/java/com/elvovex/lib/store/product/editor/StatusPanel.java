@@ -22,7 +22,7 @@ public class StatusPanel extends ProductRowView {
 	/**
 	 * Vertical layout with spacing 8 holding the name, status row and separator.
 	 */
-	private WeightedLinearLayout spacer = Ui.createVertical(8);
+	private WeightedLinearLayout spacer = Ui.createLayout(8);
 	private TextLine productLabel = new TextLine(getBase().getAudio());
 	private TextLine detailLabel;
 	

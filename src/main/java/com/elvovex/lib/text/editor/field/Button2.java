@@ -310,5 +310,10 @@ public class Button2 extends ViewElement {
     	    }
         }
     }
-    
+
+    /** Same as getPreferredHeight. */
+    public int getMaxHeight() {
+        return getPreferredHeight();
+    }
+
 }

@@ -43,24 +43,24 @@ class EditorKeyboardCallback implements EditorHandler {
 	@Override
 	public void onCancel() {
 		// open full options
-		WeightedLinearLayout layout = Ui.createVertical(8);
-		layout.append2(Ui.createSpacer(28));
-		layout.append2(Ui.createPaddedLayout(new TextLine(Messages.translate("KeyboardOptions[i18n]: Keyboard Options") + ": "), 8, 8, 0, 0));
-		layout.append2(Ui.createSpacer(8));
-		layout.append2(new OrientedBox());
+		WeightedLinearLayout layout = Ui.createColumn(8);
+		layout.append(Ui.createVerticalSpacer(28));
+		layout.append(Ui.createPadded(new TextLine(Messages.translate("KeyboardOptions[i18n]: Keyboard Options") + ": "), 8, 8, 0, 0));
+		layout.append(Ui.createVerticalSpacer(8));
+		layout.append(new OrientedBox());
 		
 		// Each toggle is only offered when the input service provides that kind of keyboard.
 		if (Services.getInput().getOnscreenKeyboard() != null) {
 			ToggleButton3 onscreenKeyboardOption = new ToggleButton3();
 			onscreenKeyboardOption.setListener(new OnscreenKeyboardOptionAction(this, onscreenKeyboardOption));
 			onscreenKeyboardOption.setSelected(KeyboardState.isOnscreenEnabled());
-			layout.append2(Ui.createSpannedRow("-.",
-				Ui.createPaddedLeft(
-						Ui.createCenter(Ui.createPaddedLayout(new TextLine(Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))),
+			layout.append(Ui.createSeparatedRow("-.",
+				Ui.leftPad(
+						Ui.center(Ui.wrap(new TextLine(Messages.translate("OnscreenKeyboard[i18n]: Onscreen Keyboard")))),
 						8
 				),
-				Ui.createPaddedRight(
-						Ui.createPaddedLayout(onscreenKeyboardOption),
+				Ui.rightPad(
+						Ui.wrap(onscreenKeyboardOption),
 						8
 				)));
 		}
@@ -68,21 +68,21 @@ class EditorKeyboardCallback implements EditorHandler {
 			ToggleButton3 hardwareKeyboardOption = new ToggleButton3();
 			hardwareKeyboardOption.setListener(new SystemKeyboardOptionAction(this, hardwareKeyboardOption));
 			hardwareKeyboardOption.setSelected(KeyboardState.isHardwareEnabled());
-			layout.append2(Ui.createSpannedRow("-.", 
-					Ui.createPaddedLeft(
-							Ui.createCenter(Ui.createPaddedLayout(new TextLine(Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))),
+			layout.append(Ui.createSeparatedRow("-.", 
+					Ui.leftPad(
+							Ui.center(Ui.wrap(new TextLine(Messages.translate("OnscreenKeyboardSystem[i18n]: Onscreen Keyboard: System")))),
 							8
 					),
-					Ui.createPaddedRight(
-							Ui.createPaddedLayout(hardwareKeyboardOption),
+					Ui.rightPad(
+							Ui.wrap(hardwareKeyboardOption),
 							8
 					)));
 		}
-		layout.append2(new OrientedBox());
+		layout.append(new OrientedBox());
 		
-		layout.append2(Ui.createSpacer(8));
-		layout.append2(Ui.createPaddedLayout(Ui.createCenter(new TextLine(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
-		layout.append2(Ui.createSpacer(8));
+		layout.append(Ui.createVerticalSpacer(8));
+		layout.append(Ui.createPadded(Ui.center(new TextLine(Messages.translate("KeyboardOptionsETC[i18n]: Please note that the selection will reset the next time you restart the app. Go to the settings to change it permanently."))), 8, 8, 0, 0));
+		layout.append(Ui.createVerticalSpacer(8));
 
 		SingleSelect dialog = new SingleSelect();
 		dialog.setLabel(Messages.translate("Options[i18n]: Options"));

@@ -8,6 +8,7 @@ import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.CheckElement;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.core.gui.element.type.ScaleMode;
 import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
@@ -183,6 +184,39 @@ public class ItemList extends CheckElement {
         notifyParentChanged();
 	}
 	
+	/** Shows or hides the item; a hidden item keeps its index. */
+	public void setItemStyle(int index, Visibility visibility) {
+		view.getChildAt(index).setVisibility(visibility);
+		notifyParentChanged();
+	}
+
+	/** Same as setItemStyle. */
+	public void setState(int index, ButtonState state) {
+		setItemStyle(index, state);
+	}
+
+	/** Same as setItem. */
+	public void setLabel(int index, CharSequence text) {
+		setItem(index, text);
+	}
+
+	/** Same as addItem. */
+	public void addLabel(CharSequence text) {
+		addItem(text);
+	}
+
+	/** Same as getCount. */
+	public int getRowCount() {
+		return getCount();
+	}
+
+	/** Removes the items from the end until count are left. */
+	public void setRowCount(int count) {
+		while (getCount() > count) {
+			removeItem(getCount() - 1);
+		}
+	}
+
 	public void setItemEnabledState(int index, ButtonState enabled) {
 		view.getChildAt(index).setEnabledState(enabled);
         notifyParentChanged();

@@ -140,6 +140,16 @@ public abstract class TextEditor extends ViewElement {
 	public void setListener(KeyListener listener) {
 		this.listener = listener;
 	}
+
+	/** Same as setListener. */
+	public void setAction(KeyListener listener) {
+		setListener(listener);
+	}
+
+	/** The length of the text. */
+	public int getTextLength() {
+		return getText().length();
+	}
 	
 	public InputFilter getFilter() {
 		return filter;
@@ -1088,13 +1098,13 @@ public abstract class TextEditor extends ViewElement {
 		// menu buttons
 		WeightedLinearLayout components = new EditorMenuPanel(this, 8);
 		ProxyEditor visual = new ProxyEditor(this);
-		components.append2(visual);
+		components.append(visual);
 		
 		// content and popup
 		this.popup = new ElementBox(this, components);
 		EditorCore textEditor = new EditorCore();
 		textEditor.setHandler(new EditorKeyboardCallback(this, visual));
-		components.append2(textEditor);
+		components.append(textEditor);
 		// The proxy needs the core set before it takes focus.
 		visual.core = textEditor;
 		addFrameAt(popup, getPanel().getWidth() / 2, getPanel().getHeight());

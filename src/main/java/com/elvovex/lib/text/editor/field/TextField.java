@@ -65,6 +65,11 @@ public class TextField extends Widget {
 	close();
   }
 
+  /** Same as close. */
+  public void clear() {
+	close();
+  }
+
   public Fork getModel() {
 	return (Fork) super.getWidget();
   }

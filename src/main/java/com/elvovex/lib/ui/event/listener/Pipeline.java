@@ -41,6 +41,13 @@ public interface Pipeline extends MenuView {
   public Queue getQueue();
 
   /**
+   * The view popups of the text are shown in: the menu part, the same as getQueue.
+   */
+  public default Queue getRootView() {
+    return getQueue();
+  }
+
+  /**
    * Stage itself extends Pipeline through Feed, so this type refers to itself.
    */
   public Stage getStage();

@@ -1,6 +1,6 @@
 package com.elrefen.app.a.b.c.alteration;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 

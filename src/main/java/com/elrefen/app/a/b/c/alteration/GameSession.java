@@ -1,6 +1,6 @@
 package com.elrefen.app.a.b.c.alteration;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.core.campaign.alteration.event.EventLog;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.VisibilityGrid;
@@ -10,7 +10,7 @@ import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.core.campaign.map.feature.layer.Construction;
 import com.elvovex.lib.game.result.Marker;
 import com.elvovex.lib.game.result.Ranking;
-import com.elvovex.lib.game.match.result.Result;
+import com.elvovex.lib.game.result.Result2;
 import com.elvovex.lib.game.result.Summary;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.Map;
  * One game session: it owns the pending alteration and its controller, and keeps count of units
  * engaged against the viewing province.
  */
-public final class GameSession implements Result {
+public final class GameSession implements Result2 {
     
     //// MEMBERS ////
     

@@ -1,6 +1,6 @@
 package com.elrefen.app.a.b.c.alteration;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.core.campaign.alteration.event.Event;
 import com.elrefen.app.core.campaign.alteration.event.EventLog;
 import com.elrefen.app.diplomacy.Province;
@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Action;
 import com.elvovex.lib.serialization.elements.Alter;
-import com.elvovex.lib.game.match.result.change.elements.BasicAlter;
+import com.elvovex.lib.serialization.elements.Order;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class PendingAlteration {
     //// FUNCTIONS ////
     
     void apply(Alter c) throws TaskException {
-        if (c instanceof BasicAlter) {
+        if (c instanceof Order) {
             GameCommandCodec.INSTANCE.apply(this.current, c);
         } else {
             // Only BasicAlter changes are applied; any other kind is logged and dropped.

@@ -1,6 +1,6 @@
 package com.elrefen.app.core.game.net.event;
 
-import com.elrefen.app.core.game.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.pathfinding.PathFinder;
@@ -48,7 +48,13 @@ public abstract class Event {
 	
 	protected abstract Packet buildEvent(Province sender, GameState gameState, PathFinder pathFinder, List temp);
 	
-	protected abstract void onApply(GameState gameState);
+	protected void onApply(GameState gameState) {
+		onPrepare(gameState);
+	}
+
+	/** The name some events use for onApply: applies the event to the game state. */
+	protected void onPrepare(GameState gameState) {
+	}
 	
 	protected abstract void onFinish(GameState gameState);
 	

@@ -21,7 +21,7 @@ final class EventLogSerializer extends ObjectSerializer {
 	}
 
 	@Override
-	protected int version() {
+	protected int typeTag() {
 		return 1;
 	}
 

@@ -71,7 +71,7 @@ final class EventSerializer extends ObjectSerializer {
 	}
 
 	@Override
-	protected int version() {
+	protected int typeTag() {
 		return 4;
 	}
 

@@ -255,4 +255,99 @@ public interface GameBoard extends Disposable {
 
 	public void setCount(boolean full, int count);
 
+	// the same settings under the names the screens use
+
+	/** Same as getSourceFile: the folder the pictures are chosen from. */
+	public Handle getFileInfo();
+
+	/** Same as getSourceFile. */
+	public Handle getIcon();
+
+	/** Same as getSourceFile. */
+	public Handle getImage();
+
+	/** Same as getSourceFile. */
+	public Handle getPicture();
+
+	/** Same as getSourceFile. */
+	public Handle getImageFolder();
+
+	/** Same as getSourceFile. */
+	public Handle eventIcon();
+
+	/** Same as setSourceFile. */
+	public void setRoot(Handle root);
+
+	/** Same as setSourceFile. */
+	public void setPictureRoot(Handle root);
+
+	/** Same as setSourceFile. */
+	public void setProfileRoot(Handle root);
+
+	/** Same as setSourceFile. */
+	public void setPicture(Handle root);
+
+	/** Same as setSourceFile. */
+	public void setIcon(Handle root);
+
+	/** Same as setSourceFile. */
+	public void setIconFile(Handle root);
+
+	/** Same as setSourceFile. */
+	public void setImageFolder(Handle root);
+
+	/** Same as getLogFile: the folder of the translation files. */
+	public Handle getLastFolder();
+
+	/** Same as setInputFile. */
+	public void setLastFolder(Handle folder);
+
+	/** Same as getSettingsFile: the folder of the screenshots. */
+	public Handle getPreview();
+
+	/** Same as getSettingsFile. */
+	public Handle getScreenshot();
+
+	/** Same as getSettingsFile: the folder images are saved to. */
+	public Handle getLocale();
+
+	/** Same as setLogFile. */
+	public void setDirectory(Handle folder);
+
+	/** Same as getCaption: the login user name. */
+	public String getAccountId();
+
+	/** Same as setCaption. */
+	public void setUsername(String username);
+
+	/** Same as getDescription: the login password. */
+	public String getPassword();
+
+	/** Same as setDescription. */
+	public void setPassword(String password);
+
+	/** Same as getListener: the login provider. */
+	public Store getUsernameCallback();
+
+	/** Same as getListener. */
+	public Store getPasswordCallback();
+
+	/** Same as isLoaded: whether to log in automatically. */
+	public boolean getConfig();
+
+	/** Same as setModified. */
+	public void setAdminAccess(boolean access);
+
+	/** Same as isBusy: whether award popups are shown. */
+	public boolean getPlatform();
+
+	/** Same as isAnimating: whether tutor hints are shown. */
+	public boolean isAvatarEnabled();
+
+	/** Same as isAnimating. */
+	public boolean isEditable();
+
+	/** Same as getTitle: the fullscreen mode, null for none. */
+	public String getResolution();
+
 }

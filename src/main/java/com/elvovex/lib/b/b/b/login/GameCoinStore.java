@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.cash.service.CashService;
-import com.elvovex.lib.client.commerce.page.checkout.GatewayCashier;
+import com.elvovex.lib.checkout.PurchaseController;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.game.reward.Cost;
 import com.elvovex.lib.game.reward.GameConfig;
@@ -155,7 +155,7 @@ public abstract class GameCoinStore implements GameCoinCatalog {
     		}
     		
     		// use our own cashier gateway through the page service
-    		cashiers = new CashierHandler[] { new PageService(new GatewayCashier(components)) };
+    		cashiers = new CashierHandler[] { new PageService(new PurchaseController(components)) };
     		// From here on there is always at least one cashier.
     		Log2.info("No market specific cashier found for " + market + ": using our gateway-cashier.");
     	}

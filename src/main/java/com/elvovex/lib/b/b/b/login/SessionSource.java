@@ -12,9 +12,24 @@ public interface SessionSource extends Disposable {
 
   /** Returns the total amount of a token for this session. */
   public abstract long getCount(Label token);
+
+  /** Same as getCount. */
+  public default long get(Label token) {
+    return getCount(token);
+  }
   
   /** Returns the associated account (or null if none). */
   public abstract TimeLimitTable getAccount();
+
+  /** Same as getAccount: the rank types of the ratings. */
+  public default TimeLimitTable getTimeLimits() {
+    return getAccount();
+  }
+
+  /** Same as getAccount. */
+  public default TimeLimitTable getRatings() {
+    return getAccount();
+  }
   
   /** Returns the listing under a given index in the set of awards for this session. */
   public abstract Listing get(int index);

@@ -1027,6 +1027,163 @@ public abstract class SettingsBase implements GameBoard {
 		}
 	}
 
+	// the same settings under the names the screens use
+
+	@Override
+	public final Handle getFileInfo() {
+		return getSourceFile();
+	}
+
+	@Override
+	public final Handle getIcon() {
+		return getSourceFile();
+	}
+
+	@Override
+	public final Handle getImage() {
+		return getSourceFile();
+	}
+
+	@Override
+	public final Handle getPicture() {
+		return getSourceFile();
+	}
+
+	@Override
+	public final Handle getImageFolder() {
+		return getSourceFile();
+	}
+
+	@Override
+	public final Handle eventIcon() {
+		return getSourceFile();
+	}
+
+	@Override
+	public final void setRoot(Handle root) {
+		setSourceFile(root);
+	}
+
+	@Override
+	public final void setPictureRoot(Handle root) {
+		setSourceFile(root);
+	}
+
+	@Override
+	public final void setProfileRoot(Handle root) {
+		setSourceFile(root);
+	}
+
+	@Override
+	public final void setPicture(Handle root) {
+		setSourceFile(root);
+	}
+
+	@Override
+	public final void setIcon(Handle root) {
+		setSourceFile(root);
+	}
+
+	@Override
+	public final void setIconFile(Handle root) {
+		setSourceFile(root);
+	}
+
+	@Override
+	public final void setImageFolder(Handle root) {
+		setSourceFile(root);
+	}
+
+	@Override
+	public final Handle getLastFolder() {
+		return getLogFile();
+	}
+
+	@Override
+	public final void setLastFolder(Handle folder) {
+		setInputFile(folder);
+	}
+
+	@Override
+	public final Handle getPreview() {
+		return getSettingsFile();
+	}
+
+	@Override
+	public final Handle getScreenshot() {
+		return getSettingsFile();
+	}
+
+	@Override
+	public final Handle getLocale() {
+		return getSettingsFile();
+	}
+
+	@Override
+	public final void setDirectory(Handle folder) {
+		setLogFile(folder);
+	}
+
+	@Override
+	public final String getAccountId() {
+		return getCaption();
+	}
+
+	@Override
+	public final void setUsername(String username) {
+		setCaption(username);
+	}
+
+	@Override
+	public final String getPassword() {
+		return getDescription();
+	}
+
+	@Override
+	public final void setPassword(String password) {
+		setDescription(password);
+	}
+
+	@Override
+	public final Store getUsernameCallback() {
+		return getListener();
+	}
+
+	@Override
+	public final Store getPasswordCallback() {
+		return getListener();
+	}
+
+	@Override
+	public final boolean getConfig() {
+		return isLoaded();
+	}
+
+	@Override
+	public final void setAdminAccess(boolean access) {
+		setModified(access);
+	}
+
+	@Override
+	public final boolean getPlatform() {
+		return isBusy();
+	}
+
+	@Override
+	public final boolean isAvatarEnabled() {
+		return isAnimating();
+	}
+
+	@Override
+	public final boolean isEditable() {
+		return isAnimating();
+	}
+
+	@Override
+	public final String getResolution() {
+		return getTitle();
+	}
+
 	// --------------------------------------------------
 	// configuration
 	

@@ -233,4 +233,126 @@ public final class Pool extends AsyncBase {
         // Long.MAX_VALUE.
         sheetStore.send(callback, 0L, Long.MAX_VALUE, room, false);
     }
+
+    //  the same requests under the names the event editor calls them by...
+
+    /** Same as getMeetup. */
+    public ChatSession getUser() {
+        return getMeetup();
+    }
+
+    /** Same as getMember: the member the pool requests are made by. */
+    public Member getOwner() {
+        return getMember();
+    }
+
+    /** Same as getMember. */
+    public Member getLocalKey() {
+        return getMember();
+    }
+
+    /** Same as open. */
+    public AutoSetupManager createAutoSetup(TimeSpeed aspect, TimeSpeed transition, Components services) {
+        return open(aspect, transition, services);
+    }
+
+    /** Same as getPoolOf. */
+    public AutoSetupPoolManager findPool(Components group) {
+        return getPoolOf(group);
+    }
+
+    /** Same as getPoolOf. */
+    public AutoSetupPoolManager get(Components group) {
+        return getPoolOf(group);
+    }
+
+    /** Same as schedule: the players (wares) in the given range. */
+    public void listen(Callback callback, long mask, long rules) {
+        schedule(callback, mask, rules);
+    }
+
+    /** Same as schedule. */
+    public void fetch(Callback callback, long mask, long rules) {
+        schedule(callback, mask, rules);
+    }
+
+    /** Same as scheduleOnce: the quick join pools in the given range. */
+    public void listenOnce(Callback callback, long mask, long rules) {
+        scheduleOnce(callback, mask, rules);
+    }
+
+    /** Same as scheduleRepeat: the event plans in the given range. */
+    public void fetchPlans(Callback callback, long mask, long rules) {
+        scheduleRepeat(callback, mask, rules);
+    }
+
+    /** The game templates in the given range. */
+    public void list(Callback callback, long from, long to) {
+        meetupPolicy.getRange(callback, from, to);
+    }
+
+    /** Same as initSession: a new template. */
+    public void create(Callback callback) {
+        initSession(callback);
+    }
+
+    /** Same as sendMessage: applies the template. */
+    public void apply(Listener callback, PlanSpaceKey season, Member groupOwner, String groupName) {
+        sendMessage(callback, season, groupOwner, groupName);
+    }
+
+    /** Same as sendTo: deletes the template. */
+    public void delete(Listener callback, PlanSpaceKey season) {
+        sendTo(callback, season);
+    }
+
+    /** Same as addListener: whether the quick join pool exists. */
+    public void exists(Callback callback, PlanRef validTo) {
+        addListener(callback, validTo);
+    }
+
+    /** Same as removeSession: a new quick join pool id. */
+    public void requestPlan(Callback callback) {
+        removeSession(callback);
+    }
+
+    /** Same as addHandler: adds the quick join pool. */
+    public void submit(Listener callback, QuickJoin officialId) {
+        addHandler(callback, officialId);
+    }
+
+    /** Same as removeHandler: replaces the quick join pool. */
+    public void submitReplacing(Listener callback, QuickJoin officialId) {
+        removeHandler(callback, officialId);
+    }
+
+    /** Same as subscribe: deletes the quick join pool. */
+    public void delete(Listener callback, PlanRef section) {
+        subscribe(callback, section);
+    }
+
+    /** Same as addPolicy: whether the event exists. */
+    public void exists(Callback callback, PlanId section) {
+        addPolicy(callback, section);
+    }
+
+    /** Same as flush: a new event id. */
+    public void requestId(Callback callback) {
+        flush(callback);
+    }
+
+    /** Same as addRule: adds the event. */
+    public void add(Listener callback, Plan topic) {
+        addRule(callback, topic);
+    }
+
+    /** Same as removeRule: updates the event. */
+    public void update(Listener callback, Plan topic) {
+        removeRule(callback, topic);
+    }
+
+    /** Same as addFilter: deletes the event. */
+    public void delete(Listener callback, PlanId membership) {
+        addFilter(callback, membership);
+    }
 }

@@ -452,6 +452,13 @@ public final class UserManager extends AsyncBase {
 	}
 
     /**
+     * Same as getUserCached.
+     */
+    public void loadUser(Callback callback, Member from) {
+        getUserCached(callback, from);
+    }
+
+    /**
      * Cache hits answer at once; misses are grouped per member so only the first waiting caller
      * triggers a network load.
      */
@@ -586,6 +593,48 @@ public final class UserManager extends AsyncBase {
 
     void queryRangeFiltered(Callback callback, long between, long and, Member clan, UserType iq, Time created) {
 		clanService.sendRangeFiltered(callback, between, and, clan, iq, created);
+	}
+
+	// the same requests under the names the account screens use
+
+	/** Same as login(callback, email, password): creates an account. */
+	public void register(Listener callback, String email, String password) {
+		login(callback, email, password);
+	}
+
+	/** Same as load: creates a guest account; the result is the pair of its name and password. */
+	public void registerGuest(Callback callback) {
+		load(callback);
+	}
+
+	/** Same as setEmailAddress. */
+	public void checkEmail(Callback callback, EmailAddress address) {
+		setEmailAddress(callback, address);
+	}
+
+	/** Same as getStatus. */
+	public AccountDetails getAccountDetails() {
+		return getStatus();
+	}
+
+	/** Same as updateAccount. */
+	public void updateAccountDetails(Listener callback, AccountDetails details) {
+		updateAccount(callback, details);
+	}
+
+	/** Same as updateContact. */
+	public void recoverPassword(Listener callback, String email, Contact contact) {
+		updateContact(callback, email, contact);
+	}
+
+	/** Same as the store login. */
+	public void loginWithDevice(Listener callback, Store company, String user, String password, String pin, boolean activate, boolean autoAdd) {
+		login(callback, company, user, password, pin, activate, autoAdd);
+	}
+
+	/** Same as the store login. */
+	public void loginWithSession(Listener callback, Store company, String user, String password, String pin, boolean activate, boolean autoAdd) {
+		login(callback, company, user, password, pin, activate, autoAdd);
 	}
 
 }

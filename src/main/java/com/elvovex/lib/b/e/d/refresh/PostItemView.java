@@ -63,10 +63,10 @@ public class PostItemView extends PostItemBase {
 		
 		// Assumes the resolver's context is a ViewSpecParser; the cast fails otherwise.
 		ViewSpecParser parser = (ViewSpecParser) getContext();
-		container = Ui.createVertical(4);
+		container = Ui.createColumn(4);
 		postView = new SelectionView((SelectionPresenter) resolve(SelectionPresenter.FACTORY));
 		postView.setCallback(new PostClickHandler(this));
-		container.append2(Ui.createPaddedLayout(postView));
+		container.append2(Ui.createPaneFor(postView));
 		nameLabel = new SimpleTextLine(getContext().getVideo());
 		dateLabel = new SimpleTextLine(getContext().getVideo());
 		// Seven colour, padding and font triples configure the delete button's text per state;

@@ -28,7 +28,7 @@ public class PostListPanel extends PostListBase {
 	
 	public PostListPanel(Resolver base) {
 		super(base);
-		items = Ui.createVertical(64);
+		items = Ui.createList(64);
 	}
 	
 	@Override

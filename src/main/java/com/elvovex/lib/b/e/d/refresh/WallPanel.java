@@ -30,14 +30,14 @@ public class WallPanel extends AbstractWallPanel {
   int minLength;
   WallPanelCallback callback;
   
-  private WeightedLinearLayout toolbar = Ui.createVertical(2);
+  private WeightedLinearLayout toolbar = Ui.createWeightedLayout(2);
   
   /**
    * Built in a field initializer, so getUi must already work when the superclass constructor has
    * returned.
    */
   private TextLabel loadingLabel = new TextLabel(this.getUi().getTheme(), Messages.translate("loading[i18n]: loading") + "...");
-  private WeightedLinearLayout footer = Ui.createVertical(4);
+  private WeightedLinearLayout footer = Ui.createWeightedLayout(4);
   PaddedLayout2 postButton; 
   
   private PostListView postList;
@@ -55,19 +55,19 @@ public class WallPanel extends AbstractWallPanel {
     super(resolver);
     
     // fill the toolbar
-    toolbar.append2(loadingLabel);
+    toolbar.append(loadingLabel);
     
     // Input is limited to 256 characters; minLength sets the lower bound enforced by PostAction.
     LineEditor messageField = new MessageField(this, getUi().getFeed(), 256);
     messageField.setHint(Messages.translate("Post[i18n]: Post") + "...");
     messageField.setListener(new PostAction(this, messageField));
-    footer.append2(messageField);
+    footer.append(messageField);
     
     // Starts gone and is shown only while the message field has focus, via
     // MessageField.refreshFocus.
     postButton = new ShadowedPanel(this, new DefaultMarkupStyle((MarkupStyleBase)resolve(MarkupStyleBase.FACTORY)), 20, 20, 0, 10);
     postButton.setVisibility(Visibility.INVISIBLE_GONE);
-    footer.append2(postButton);
+    footer.append(postButton);
     
     // fill the post list
     postList = new PostListView((PostListBase)resolver.resolve(PostListBase.factory));
@@ -98,7 +98,7 @@ public class WallPanel extends AbstractWallPanel {
     // Swaps the content rather than hiding it, so only one of loading label or footer is ever
     // attached.
     toolbar.removeAll();
-    toolbar.append2(loading ? loadingLabel : footer);
+    toolbar.append(loading ? loadingLabel : footer);
   }
   
   @Override

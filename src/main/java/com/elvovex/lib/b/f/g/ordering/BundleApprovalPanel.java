@@ -37,7 +37,7 @@ public class BundleApprovalPanel extends BundlePanel {
 		super(resolver);
 		
 		// description of the admin options...
-		WeightedLinearLayout iconBox = Ui.createVertical(8);		
+		WeightedLinearLayout iconBox = Ui.createLayout(8);		
 		// This explanation is shown as is, not passed through translation.
 		TextLine text = new TextLine(getSkin().getTextStyle(), "Below are your admin-options to handle bundles uploaded by other others. Please note that [Delete] will only delete the map locally on your computer and has no effect on the approval process.\n\nIMPORTANT: Please make sure that maps you approve are solid in design! Removing and re-adding maps can cause problems, e.g. crashes.");
 		iconBox.append2(text);

@@ -30,7 +30,7 @@ public class BundleFeaturePanel extends BundleFeatureView {
 		super(resolver);
 		
 		// description of the admin options...
-		WeightedLinearLayout iconBox = Ui.createVertical(8);		
+		WeightedLinearLayout iconBox = Ui.createLayout(8);		
 		// This explanation is shown as is, not passed through translation.
 		TextLine text = new TextLine(getSkin().getTextStyle(), "Below are your admin-options to feature bundles or reset them to normal status.\n\nIMPORTANT: Please make sure to always have at least one featured map showing, otherwise the featured list is empty! Feature a new map first before resetting an existing featured map.");
 		iconBox.append2(text);

@@ -38,7 +38,7 @@ class BundleLoadCallback extends ThreadedListener {
 		// If the view went inactive while loading, the new resources are released straight away
 		// rather than shown.
 		if (task.view.active) {
-			WeightedLinearLayout observer = Ui.createVertical(task.view.getBundleCount());
+			WeightedLinearLayout observer = Ui.createLayout(task.view.getBundleCount());
 			task.view.observer.addExpanding(observer);
 			task.view.showBundles(observer, bundles);
 		} else {

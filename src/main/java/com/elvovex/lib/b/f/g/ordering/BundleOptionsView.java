@@ -59,7 +59,7 @@ public class BundleOptionsView extends BundleViewBase {
 		super(resolver);
 
 		// Holds the upload guidelines shown as the dialog content.
-		WeightedLinearLayout lines = Ui.createVertical(8);
+		WeightedLinearLayout lines = Ui.createLayout(8);
 		Document doc = Document.create(8);
 		doc
 			.addText(Messages.translate("BundleInspectBeforeUpload[i18n]: Please inspect the bundle before uploading. All maps are verified before we make them available for others to play."))

@@ -27,7 +27,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 
 	@Override public void doRun() {
 		// dialog for selecting the map pictures
-		WeightedLinearLayout lines = Ui.createVertical(4);
+		WeightedLinearLayout lines = Ui.createLayout(4);
 		// The text shows the minimum, maximum and picture size, all taken from the repository
 		// meta.
 		lines.append2(new TextLine(handler.owner.getStyle().labelStyle(), Messages.translateFormat(
@@ -45,7 +45,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 		DimensionListener shot = new BundleShotCallback(this, images);
 	
 		// layout for the picture slots
-		WeightedLinearLayout number = Ui.createVertical(images.length);
+		WeightedLinearLayout number = Ui.createLayout(images.length);
 			
 		// add one picture slot per allowed picture
 		for (int i = 0; i < images.length; i++) {
@@ -56,9 +56,9 @@ class BundlePicturesDialogTask extends ThreadedAction {
 			images[i].setListener(shot);
 		
 			// mapShot with number
-			number.append2(Ui.createSpannedRow(".." + "-", new Element[]{
+			number.append2(Ui.createRow(".." + "-", new Element[]{
 				images[i], 
-				Ui.createSpacer(5), 
+				Ui.createGap(5), 
 				Ui.createMiddleFill(Ui.createCenter(new TextLine(handler.owner.getStyle().labelStyle(), Messages.translateFormat("MapShotX[i18n]: Map Shot {0}", (i + 1)))))
 			}));
 		}
@@ -77,7 +77,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 		});
 		// The listener checks the count against the repository bounds before closing the dialog.
 		dialog.setAction(new PictureSelectionListener(this, images, dialog));
-		lines.append2(Ui.createSpacer(5));
+		lines.append2(Ui.createSpace(5));
 	
 		// show dialog
 		Ui.getScreen().show(dialog);

@@ -21,7 +21,7 @@ public class BundleProgressPanel extends BundleProgressViewBase {
 	DownloadInfo bundle;
 	int percent;
 
-	private WeightedLinearLayout progressHost = Ui.createVertical(2);
+	private WeightedLinearLayout progressHost = Ui.createContainer(2);
 	
 	public BundleProgressPanel() {
 		this(Registry.DEFAULT);

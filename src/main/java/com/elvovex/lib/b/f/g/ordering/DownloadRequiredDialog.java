@@ -48,7 +48,7 @@ public class DownloadRequiredDialog extends BundleReviewPanel {
 
       // build the layout
       WeightedLinearLayout layout = new DialogLayout(this, 6);
-      Element texts = Ui.createPaddedLayout(Ui.createCenter(
+      Element texts = Ui.createMargin(Ui.createCentered(
             new TextLine(getResolver().getTextStyle(),
                   Messages.translate("YouneedtodownloadETC[" +
             "i18n]: You need to download the item below to continue."))), 0, 0, 5, 5);

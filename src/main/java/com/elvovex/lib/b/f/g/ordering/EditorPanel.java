@@ -35,22 +35,22 @@ public class EditorPanel extends EditorProvider {
       Element e1 = new TextLine(Messages.translate("EditorForModdingETC[" +
             "i18n]: Open the editor to create your very own map to " +
             "later upload for everyone to play :-D"));
-      Element e2 = Ui.createSpacer(5);
-      Element e3 = Ui.createPadded(Ui.createFixedSize(editButton, 110, 80));
-      Element e4 = Ui.createSpannedRow("-..", new Element[] { e1, e2, e3 });
+      Element e2 = Ui.createGap(5);
+      Element e3 = Ui.createPadded(Ui.createFixed(editButton, 110, 80));
+      Element e4 = Ui.createGroup("-..", new Element[] { e1, e2, e3 });
 
       // When modules are on, an empty element keeps the stack at two children.
       Element e5 = Services.getScreen().getSettings().getModules() ? Ui.createSpacer(0)
-            : Ui.createSpannedVertical("...", Ui.createSpacer(5),
-            Ui.createSpannedRow("..", new TextLine(Messages.translate("Information[i18n]: Information") + ": "),
+            : Ui.createStack("...", Ui.createTextSized(5),
+            Ui.createGroup("..", new TextLine(Messages.translate("Information[i18n]: Information") + ": "),
                   new LinkButton(Messages.translate("Modding[i18n]: Modding"),
                         DescriptorHolder.getInstance().getModdingLink())),
-            Ui.createSpannedRow("..", new TextLine(Messages.translate("Discussion[i18n]: Discussion") + ": "),
+            Ui.createGroup("..", new TextLine(Messages.translate("Discussion[i18n]: Discussion") + ": "),
                   new LinkButton(Messages.translate("Forums[i18n]: Forums"),
                         DescriptorHolder.getInstance().getForumsLink())));
 
       // combine both parts
-      WeightedLinearLayout t = Ui.createSpannedVertical("..", e4, e5);
+      WeightedLinearLayout t = Ui.createStack("..", e4, e5);
 
       // update the content
       this.content = t;

@@ -106,7 +106,7 @@ public class GameDetailView extends GameViewBase {
 		BundleInfo info = key.getInfo();
 		
 		// Six is the spacing passed to the vertical layout.
-		WeightedLinearLayout top = Ui.createVertical(6);
+		WeightedLinearLayout top = Ui.vertical(6);
 		
 		// set as content...
 		view.setChild(top);
@@ -121,12 +121,12 @@ public class GameDetailView extends GameViewBase {
 	  }
 
 	  // our general layout consisting of right column for buttons...
-	  WeightedLinearLayout content = Ui.createRow();
+	  WeightedLinearLayout content = Ui.horizontal();
 	  // EDIT mode passes a different picker flag value than the other modes.
 	  top.append2(new PickerView((PageComponent) DelegatingView.RESOLVER.create(PageComponent.factory), Ui.createPaddedLayout(content, 3), (mode == ViewMode.EDIT) ? 1342177280 : 402653184));
 	  
 	  // game image icon...
-	  content.append2(Ui.createTopLeft(new ShadowPanel(this, Ui.image(FontFactory.createGrid(info.getImage(), iconSize, iconSize)), 2)));
+	  content.append(Ui.alignTop(new ShadowPanel(this, Ui.image(FontFactory.createGrid(info.getImage(), iconSize, iconSize)), 2)));
 	  
 	  // info...
 	  String details = "";
@@ -140,14 +140,14 @@ public class GameDetailView extends GameViewBase {
 		  details += Messages.translate("Version[i18n]: Version") + ": v" + info.getVersion().toText() + "\n" +
 	  		Messages.translate("Updated[i18n]: Updated") + ": " + info.getUpdated().format("{MMM} {d}, {yyyy}");	    
 	  }
-	  content.append2(Ui.createSpacer(3));
+	  content.append(Ui.gap(3));
 	  content.appendFill(Ui.center(
 	  	Ui.column("..-..", 
 	  		new TextLine(getSkin().getTextStyle(), StringDecorated.decorate("{BOLD}" + Messages.translate(info.getName()) + "{/BOLD}")), 
-	  		Ui.createMiddleFill(new TextLine(getSkin().getTextStyle(), Messages.translate(info.getDescription()))),
-	  		Ui.createSpacer(5),
+	  		Ui.expand(new TextLine(getSkin().getTextStyle(), Messages.translate(info.getDescription()))),
+	  		Ui.verticalGap(5),
 	  		Ui.inline(UserLink.createRow(scenario.getUsers(), info.getAuthor(), Messages.translate("by[i18n]: by") + ": ", true)),
-	  		Ui.createMiddleFill(new SimpleTextLine(getSkin().getSimpleTextStyle(), details))
+	  		Ui.expand(new SimpleTextLine(getSkin().getSimpleTextStyle(), details))
 	  	)
 	  ));
 	  	
@@ -191,7 +191,7 @@ public class GameDetailView extends GameViewBase {
     	BundlePart part = info.getPart(i);
     	String hash = part.getHash();
     	    	
-    	WeightedLinearLayout row = Ui.createRow();
+    	WeightedLinearLayout row = Ui.horizontal();
     	int iconSize;    
   	  // Small icons only when there is no action and the display is narrow; the popup list always
   	  // uses 80.
@@ -202,25 +202,25 @@ public class GameDetailView extends GameViewBase {
   	  }
 
   	  // build row layout...  	
-    	top.append2(Ui.createPaddedLayout(row, 6, 0, 2, 2));   
-    	top.append2(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));   
+    	top.append(Ui.padSides(row, 6, 0, 2, 2));   
+    	top.append(new OrientedBox(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));   
       
     	// Height keeps the image aspect ratio, e.g. 80 wide for a 200x100 image gives 40 high; a
     	// zero width image would divide by zero.
-    	row.append2(Ui.createTopLeft(new ImagePanel(this, Ui.image(FontFactory.createGrid(part.getImage(), iconSize, iconSize * part.getImage().getHeight() / part.getImage().getWidth())), 3)));
-  	  row.append2(Ui.createSpacer(3));
+    	row.append(Ui.alignTop(new ImagePanel(this, Ui.image(FontFactory.createGrid(part.getImage(), iconSize, iconSize * part.getImage().getHeight() / part.getImage().getWidth())), 3)));
+  	  row.append(Ui.gap(3));
 
   	  row.addExpanding(Ui.createSpannedVertical("..-.", 
   	  	Ui.createSpannedRow("..-", new Element[] { new TextLine(getSkin().getTextStyle(), StringDecorated.decorate("{BOLD}" + Messages.translate(part.getName()) + "{/BOLD}")), part.isHighlighted() ? Ui.alignTop(Ui.indent(Ui.image(viewSettings.getBadge()), 5)) : Ui.createSpacer(0), Ui.createSpacer(0) }					  
 		  ),
-		  Ui.createMiddleFill(new TextLine(getSkin().getTextStyle(), Messages.translate(part.getDescription()))),
-		  Ui.createPadded(0, 5),
-  		Ui.createMiddleFill(new SimpleTextLine(getSkin().getSimpleTextStyle(), hash))
+		  Ui.expand(new TextLine(getSkin().getTextStyle(), Messages.translate(part.getDescription()))),
+		  Ui.space(0, 5),
+  		Ui.expand(new SimpleTextLine(getSkin().getSimpleTextStyle(), hash))
   	  ));
   	    	 	
   	  ActionButton button = new ActionButton((ActionButtonBase) DelegatingView.RESOLVER.resolve(ActionButtonBase.FACTORY), ButtonColor.MAKE);
   	  button.setCallback(new SelectAction(this, action, part));
-  	  row.append2(Ui.createMinSize(Ui.createPaddedLayout(button), 70));
+  	  row.append(Ui.width(Ui.control(button), 70));
     }
 	}
 	

@@ -54,7 +54,7 @@ public class PackBrowserPage extends ItemRenderer {
     private long timeLimit;
 
     /* rendering components */
-    private WeightedLinearLayout rootView = Ui.createVertical(4);
+    private WeightedLinearLayout rootView = Ui.createWeightedLayout(4);
     private Element headerView = new TextLabel(getContext().getCrypto());
     private WeightedLinearLayout bundleList = null;
     private DropDownList sortChoice;
@@ -73,7 +73,7 @@ public class PackBrowserPage extends ItemRenderer {
         this.rootView.addExpanding(this.headerView);
 
         // Capacity 256 for the bundle list, against 4 for the root layout.
-        this.bundleList = Ui.createVertical(256);
+        this.bundleList = Ui.createWeightedLayout(256);
 
         this.sortChoice = new DropDownList(getContext().getAccount(), null, 4);
         // The order of these entries must match the index cases in applyFilter; a sixth entry

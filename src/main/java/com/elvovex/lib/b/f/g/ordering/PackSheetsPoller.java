@@ -6,7 +6,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.account.Account;
-import com.elvovex.lib.game.content.pack.PackState;
+import com.elvovex.lib.account.PackEntry;
 
 /**
  * Compares the fetched sheets with the known states to count added and updated items.
@@ -50,7 +50,7 @@ class PackSheetsPoller extends ThreadedCallback {
       long updated = 0;
       for (long i0 = 0; i0 < allSheets.size(); i0++) {
          // A known state missing from the fetched list counts as updated.
-         if (!sheets.contains((PackState) allSheets.get(i0))) {
+         if (!sheets.contains((PackEntry) allSheets.get(i0))) {
             updated++;
          }
       }

@@ -4,7 +4,7 @@ import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.game.content.pack.PackState;
+import com.elvovex.lib.account.PackEntry;
 import com.elvovex.lib.pack.cache.PackCache;
 
 /**
@@ -38,7 +38,7 @@ class PackSizePoller extends ThreadedCallback {
       final KeyList entries = pack.packData.getStates();
       final KeyList _packs = new KeyList(entries.size());
       for (long i0 = 0; i0 < entries.size(); i0++) {
-         _packs.add(((PackState) entries.get(i0)).getPack());
+         _packs.add(((PackEntry) entries.get(i0)).getPack());
       }
 
       // 1. request the sheets for those packs

@@ -122,7 +122,7 @@ public class PackageDownloadPresenter
                     // actionBar must already exist; showPackState creates it in both its success
                     // and error paths.
                     actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                           Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(imageView), 72, 72)), 536870912));
+                                           Ui.createCentered(Ui.createSized(Ui.createHolder(imageView), 72, 72)), 536870912));
                 }
             } else {
                 // we do not have the bundle at all, display proper button according to
@@ -171,7 +171,7 @@ public class PackageDownloadPresenter
                                 // replaced with the icon1 look.
                                 unlockButton.setAllImages(FontFactory.createRow(FontFactory.alignTopCenter(rightIcon), FontFactory.alignBottomCenter(hoverText)));
                                 unlockButton.setImage(ButtonState5.NORMAL, FontFactory.createRow(FontFactory.alignTopCenter(leftIcon), FontFactory.alignBottomCenter(normalText)));
-                                actionBar.setChild(Ui.createFramed(Ui.createFixedSize(unlockButton, 80, 80)));
+                                actionBar.setChild(Ui.createFramed(Ui.createSized(unlockButton, 80, 80)));
                                 
                                 // The purchase is only requested once showPackState has created
                                 // iconHolder.
@@ -201,7 +201,7 @@ public class PackageDownloadPresenter
                                 }
                                 loadButton.setCallback(new ReloadListener(this));
                                 actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                                       Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(loadButton), 72, 72)), 536870912));
+                                                       Ui.createCentered(Ui.createSized(Ui.createHolder(loadButton), 72, 72)), 536870912));
                             }
                         }
                     } else {
@@ -219,7 +219,7 @@ public class PackageDownloadPresenter
                                 editButton = new ActionButton(ButtonColor.EDIT);                        
                                 editButton.setCallback(new PackLoadListener(this, existingCopy));
                                 actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                                       Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(editButton), 72, 72)), 536870912));
+                                                       Ui.createCentered(Ui.createSized(Ui.createHolder(editButton), 72, 72)), 536870912));
                             }
                         } else if (AdminAccess.hasAccess(app.getAuthentication())) {
                             // admins can edit:
@@ -235,7 +235,7 @@ public class PackageDownloadPresenter
                                 editButton = new ActionButton(ButtonColor.EDIT);                        
                                 editButton.setCallback(new RefreshListener(this));
                                 actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                                       Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(editButton), 72, 72)), 536870912));
+                                                       Ui.createCentered(Ui.createSized(Ui.createHolder(editButton), 72, 72)), 536870912));
                             }
                         } else if (installedLabel == null) {
                             // release existing buttons
@@ -247,12 +247,12 @@ public class PackageDownloadPresenter
                             imageView = null;
                             
                             // installed, not editable:
-                            installedLabel = Ui.createSpannedVertical("...", 
-                                                             Ui.createCenter(new ImageToolbar(TaskState.DONE)),
-                                                             Ui.createPadded(0, 5), 
-                                                             Ui.createPaddedLayout(Ui.createCenter(new SimpleTextLine(getContext().getVideo(), Messages.translate("installed[i18n]: installed")))));                        
+                            installedLabel = Ui.createLayout("...", 
+                                                             Ui.createCentered(new ImageToolbar(TaskState.DONE)),
+                                                             Ui.createSpacer(0, 5), 
+                                                             Ui.createLabeled(Ui.createCentered(new SimpleTextLine(getContext().getVideo(), Messages.translate("installed[i18n]: installed")))));                        
                             actionBar.setChild(new PickerView((PageComponent) resolve(PageComponent.factory),
-                                                   Ui.createCenter(Ui.createFixedSize(Ui.createPaddedLayout(installedLabel), 72, 72)), 536870912));
+                                                   Ui.createCentered(Ui.createSized(Ui.createHolder(installedLabel), 72, 72)), 536870912));
                         }
                     }
                 }
@@ -307,12 +307,12 @@ public class PackageDownloadPresenter
         try {
             // A throw from here onwards replaces the whole view with the error message.
             BundleInfo bundleInfo = pkgSource.openBundle(pkg);
-            WeightedLinearLayout frame = Ui.createVertical();
+            WeightedLinearLayout frame = Ui.createWeightedLayout();
 
             view.setChild(new IconBox(getContext().getBrushes(), frame));
 
             // create the layout (area into which both the content and background area are added)
-            WeightedLinearLayout details = Ui.createVertical();
+            WeightedLinearLayout details = Ui.createWeightedGroup();
             frame.addExpanding(new PickerView((PageComponent) resolve(PageComponent.factory),
                                    Ui.createExpanding(details, 3),
                                    (pkg.getStatus() == Status.PENDING) ? 1342177280 : 402653184));
@@ -326,7 +326,7 @@ public class PackageDownloadPresenter
             Element iconArea;            
             if (pkg.getStatus() == Status.PENDING) {
                 // for pending packs, inform user of pending state
-                iconArea = Ui.createPaddedLayout(new TextLine(getContext().getAudio(), StringDecorated.parse("{TINT:ffff510f}Pending!{/TINT}")));
+                iconArea = Ui.createHolder(new TextLine(getContext().getAudio(), StringDecorated.parse("{TINT:ffff510f}Pending!{/TINT}")));
             } else if (info != null) {
                 // compute if already loaded for viewing:
                 // for non-pending packs, allow user to vote
@@ -335,15 +335,15 @@ public class PackageDownloadPresenter
                 // create package rating responsive area
                 RatingPanel ratingPanel = new RatingPanel((RatingControlBase) resolve(RatingControlBase.FACTORY), app.getStore());
                 ratingPanel.update(info, views, isAlreadyLoaded);
-                iconArea = Ui.createCenter(Ui.createPaddedLayout(ratingPanel, iconSize));
+                iconArea = Ui.createCentered(Ui.createWrapped(ratingPanel, iconSize));
             } else {
                 iconArea = Ui.createSpacer(0);
             }
 
             // show the rest of the details including an image background and rating controls (if any)
-            details.append2(Ui.createSpannedVertical("...-", 
-                                            Ui.createPaddedLayout(new PackBackgroundView(this, Ui.createBoxWith(FontFactory.createGrid(iconHolder, iconSize, iconSize)), 2)),
-                                            Ui.createSpacer(2),
+            details.append2(Ui.createLayout("...-", 
+                                            Ui.createCell(new PackBackgroundView(this, Ui.createBoxWith(FontFactory.createGrid(iconHolder, iconSize, iconSize)), 2)),
+                                            Ui.createGap(2),
                                             iconArea,
                                             Ui.createSpacer(0)));
 
@@ -362,20 +362,20 @@ public class PackageDownloadPresenter
             }
 
             // set the lowest, center area:
-            details.append2(Ui.createSpacer(3));
+            details.append2(Ui.createVerticalSpace(3));
             details.addExpanding(Ui.createBlock(Ui.createLayout("..-..",                                                                
                                                                 new TextLine(getContext().getAudio(), StringDecorated.parse("{BOLD}" + Messages.translate(pkg.getName()) + "{/BOLD}")), 
-                                                                Ui.createPaddedLayout(new TextLine(getContext().getAudio(), Messages.translate(pkg.getDescription()))),
-                                                                Ui.createSpacer(5),
+                                                                Ui.createLabeled(new TextLine(getContext().getAudio(), Messages.translate(pkg.getDescription()))),
+                                                                Ui.createGap(5),
                                                                 Ui.createPadded(Ui.createWrapper(UserLink.createRow(app.getAuthentication(), bundleInfo.getHeader(), Messages.translate("by[i18n]: by") + ": ", true)), 2),
                                                                 compact ? Ui.createSpacer(0) : Ui.createPaddedLayout(new SimpleTextLine(getContext().getVideo(), detailText)))));
 
             // determine existence of preview images
-            AlignLayout layout = Ui.createAlign();
+            AlignLayout layout = Ui.createAlignLayout();
             // Hidden until the existence check reports that previews exist.
             layout.setVisibility(Visibility.INVISIBLE_GONE);  // initially we are hidden
             app.requestExists(new PreviewButtonCallback(this, pkg, layout), pkg.toView());
-            details.append2(Ui.createSpannedVertical("-.", 
+            details.append2(Ui.createLayout("-.", 
                                             actionBar = Ui.createAlignGroup(), 
                                             layout)); 
 

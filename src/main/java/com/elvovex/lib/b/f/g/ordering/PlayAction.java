@@ -33,9 +33,9 @@ class PlayAction implements ActionCallback {
 		Panel menu = new Panel(owner.getSkin().getPopupStyle());
 		
 		// content...
-		WeightedLinearLayout top = Ui.createVertical(4);
+		WeightedLinearLayout top = Ui.vertical(4);
 		// Popup content is fixed at 400 by 440 pixels.
-		menu.setAction(Ui.createFixedSize(top, 400, 440));
+		menu.setAction(Ui.sized(top, 400, 440));
     
    	// scenario choice rows...
    	WeightedLinearLayout content = Ui.vertical(scenario.getPartCount());	    	

@@ -43,7 +43,7 @@ class PreviewButtonCallback
             // add the preview button and show the layout:
             LinkButton linkButton = new LinkButton(presenter.getContext().getTaskQueue(), Messages.translate("Preview[i18n]: Preview"));
             linkButton.setListener(new BundleErrorListener(this));
-            layout.setChild(Ui.createPaddedLayout(linkButton, 0, 0, 5, 5));
+            layout.setChild(Ui.createMargin(linkButton, 0, 0, 5, 5));
             layout.setVisibility(Visibility.VISIBLE);            
         }
     }

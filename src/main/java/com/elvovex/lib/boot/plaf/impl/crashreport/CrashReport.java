@@ -78,7 +78,7 @@ public final class CrashReport {
 	public static Element buildCrashDialog(final Throwable ex) {
 		final String stackTrace = StackTraces.format(ex);
 		
-		WeightedLinearLayout layout = Ui.createVertical(4);
+		WeightedLinearLayout layout = Ui.createWeightedLayout(4);
 		
 		TextLine headerText = new TextLine("*** " + Messages.translate("APPLICATIONCRASHED[i18n]: APPLICATION CRASHED") + " ***");
 		TextLine messageText = new TextLine(Messages.translate("ApplicationCrashedETC[i18n]: The application has crashed and cannot be recovered. Please send us the bug report below to fix it - Thanks!"));
@@ -104,20 +104,20 @@ public final class CrashReport {
 		TextLine stackTraceText = new TextLine("STACKTRACE (VERSION " + Services.getScreen().getSettings().getBuildInfo() + "):\n" + stackTrace);
 		
 		layout.append2(headerText);
-		layout.append2(Ui.createSpacer(5));
+		layout.append2(Ui.createVerticalSpacer(5));
 		layout.append2(messageText);
-		layout.append2(Ui.createSpacer(20));
-		layout.append2(Ui.createSpannedRow("-...-",
+		layout.append2(Ui.createVerticalSpacer(20));
+		layout.append2(Ui.createRow("-...-",
 			Ui.createSpacer(0),
-			Ui.createFixedSize(submitButtonComp, 200, 50),
-			Ui.createSpacer(4),
-			Ui.createFixedSize(quitButtonComp, 200, 50),
+			Ui.createButton(submitButtonComp, 200, 50),
+			Ui.createHorizontalSpacer(4),
+			Ui.createButton(quitButtonComp, 200, 50),
 			Ui.createSpacer(0)
 		));
-		layout.append2(Ui.createSpacer(20));
+		layout.append2(Ui.createVerticalSpacer(20));
 		layout.append2(stackTraceText);
 
-		return Ui.createCenter(Ui.createFixedSize(layout, 700, 400));
+		return Ui.createWindow(Ui.createFixedSize(layout, 700, 400));
 	}
 	
 	public static void promptReport() {

@@ -1,6 +1,6 @@
 package com.elrefen.app.a.b.b.a.recognition;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.properties.ObjectList;

@@ -1,6 +1,6 @@
 package com.elrefen.app.a.b.b.a.stats;
 
-import com.elrefen.app.core.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;

@@ -54,7 +54,7 @@ class AwardsLoader extends ThreadedListener {
 		for (int i = 0; i < ((KeyedList) awards.value).size(); i++) {
 			// Each award is shown as a 32 by 32 picture followed by a 3-pixel gap.
 			box.append2(Ui.createPadded(Ui.createFixedSize(new DualDrawableFrame(owner.getAppContext().getPlatform(), ((Asset) (((KeyedList) awards.value).get(i))).getPict()), 32, 32)));
-			box.append2(Ui.createSpacer(3));
+			box.append2(Ui.createGap(3));
 		}
     }
 	

@@ -45,12 +45,12 @@ class DetailItemPanelImpl extends DetailItemPanel {
 		
 		// The title, gaps and box sit in their own row so that one visibility switch hides them
 		// together.
-		topRow = Ui.createVertical(4);
+		topRow = Ui.createLayout(4);
 		titleLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.none(), new StyledTextLayout(spec.getDefaultFont(), TextStyle.outline(0xff000000)), 0xffffd23d, Alignment.CENTRED, Alignment.POPULAR)));
 		topRow.append(Ui.createPadded(titleLabel));
-		topRow.append2(Ui.createSpacer(5));
-		topRow.append2(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
-		topRow.append2(Ui.createSpacer(5));
+		topRow.append(Ui.createGap(5));
+		topRow.append(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
+		topRow.append(Ui.createGap(5));
 
 		LineChartPainter painter = new LineChartPainter();
 		// Whether chart points are drawn is fixed when the panel is built.
@@ -58,8 +58,8 @@ class DetailItemPanelImpl extends DetailItemPanel {
 		detailsView = new ChartCanvas();
 		detailsView.setPainter(painter);
 
-		layout = Ui.createVertical(6);
-		layout.append2(topRow);
+		layout = Ui.createLayout(6);
+		layout.append(topRow);
 		// Only the chart expands; the top row keeps its natural height.
 		layout.addExpanding(Ui.showScreen(detailsView));
 	}

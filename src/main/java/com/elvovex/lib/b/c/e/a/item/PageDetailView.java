@@ -65,8 +65,8 @@ public class PageDetailView extends AbstractPageView {
         // button can be clicked.
         closeButton.setClickListener(new ToolbarClickListener(this));
     	
-		toolbar.append2(new GradientBox(Orientation.VERTICAL, 0xFF000000, 0xF0101010, Ui.createSpannedRow("-", new Element[]{Ui.createSpacer(58)})));
-		toolbar.addExpanding(Ui.gradient(Orientation.VERTICAL, 0xE0000000, 0xE0101010, Ui.createPaddedLayout(pageIndicator, 20, 20, 30, 15)));
+		toolbar.append2(new GradientBox(Orientation.VERTICAL, 0xFF000000, 0xF0101010, Ui.layout("-", new Element[]{Ui.space(58)})));
+		toolbar.addExpanding(Ui.gradient(Orientation.VERTICAL, 0xE0000000, 0xE0101010, Ui.padded(pageIndicator, 20, 20, 30, 15)));
 		toolbar.append2(new GradientBox(Orientation.VERTICAL, 0xFF000000, 0xF0101010, Ui.createSpannedRow(".-", Ui.createPaddedLayout(closeButton, 5), Ui.createSpacer(0))));
 
 	}

@@ -70,17 +70,17 @@ public class PlayerResultView extends ResultView {
 		LabelSkin header = new LabelSkin(new LabelSkinData(Insets.zero(), new StyledTextLayout(specMess.getBaseLayout(), TextStyle.outline(0xff000000)), 0xffffd23d, Alignment.CENTRED, Alignment.POPULAR )); 
 		this.title = new TextLine(header);
 		// Header row of column labels, rebuilt on every show() call.
-		this.rowBox = Ui.createVertical(8);
+		this.rowBox = Ui.createColumn(8);
 		// Holds one line per table row, each followed by a separator line.
 		this.awardsBox = Ui.createRow(100);
 		
 		// prepare main panel
 		rootBox = Ui.createRow(6);
-		rootBox.append2(Ui.createPaddedLayout(title));
-		rootBox.append2(Ui.createSpacer(5));
-		rootBox.append2(Ui.createMinSize(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL), 20)); 
+		rootBox.append2(Ui.createTextBlock(title));
+		rootBox.append2(Ui.createVerticalGap(5));
+		rootBox.append2(Ui.createSized(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL), 20)); 
 		rootBox.append2(rowBox);
-		rootBox.append2(Ui.createMinSize(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL), 20));
+		rootBox.append2(Ui.createSized(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL), 20));
 		// Only the rows area scrolls, so the title and column headers stay in place.
 		rootBox.addExpanding(new ScrollBar(getAppContext().getDecoder(), awardsBox));
 	}
@@ -118,15 +118,15 @@ public class PlayerResultView extends ResultView {
 		title.setText(TextUtil.spaceBetween((CharSequence) table.getName()));
 		
 		// prepare columns and names
-		rowBox.append2(Ui.createSpacer(45));
+		rowBox.append2(Ui.createGap(45));
 		// The 45 and 20 gaps line up with the rank slot and the picture slot in every row.
-		rowBox.append2(Ui.createSpacer(20));
-		rowBox.addExpanding(Ui.createCenter(new TextLine(getAppContext().getAudio(), Messages.translate("Player[i18n]: Player"))));
+		rowBox.append2(Ui.createGap(20));
+		rowBox.addExpanding(Ui.createCentered(new TextLine(getAppContext().getAudio(), Messages.translate("Player[i18n]: Player"))));
 		for (int j = 0; j < table.getColumnCount(); j++) {
 			// Every column takes a fixed width of 75, the same width as the value cells below.
-			rowBox.append2(Ui.createMinSize(Ui.createCenter(Ui.createAligned(new TextLine(getAppContext().getAudio(), table.getColumn(j)))), 75));
+			rowBox.append2(Ui.createFixedWidthOf(Ui.createCentered(Ui.createAligned(new TextLine(getAppContext().getAudio(), table.getColumn(j)))), 75));
 		}
-		rowBox.append2(Ui.createSpacer(20));
+		rowBox.append2(Ui.createGap(20));
 		
 		// create all rows now
 		int lastRank = Integer.MIN_VALUE;
@@ -134,18 +134,18 @@ public class PlayerResultView extends ResultView {
 		for (int i = 0; i < table.getRowCount(); i++) {
 			Row row = table.getRow(i);
 			
-			WeightedLinearLayout rankRow = Ui.createVertical(8);
+			WeightedLinearLayout rankRow = Ui.createColumn(8);
 			awardsBox.append2(rankRow);
-			awardsBox.append2(Ui.createCenter(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL)));
+			awardsBox.append2(Ui.createCentered(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL)));
 			// - draw rank (only if it differs from the previous row)
 			if (lastRank != row.getRank()) {
 				// A tied rank is printed only once. For example, ranks 1, 2, 2, 3 are shown as
 				// "1.", "2.", blank, "3.".
-				rankRow.append2(Ui.createMinSize(Ui.createMiddleFill(Ui.createMinSize(new TextLine(getAppContext().getAudio(), row.getRank()+"."), 5)), 45));
+				rankRow.append2(Ui.createWidth(Ui.createJustified(Ui.createSized(new TextLine(getAppContext().getAudio(), row.getRank()+"."), 5)), 45));
 			} else {
-				rankRow.append2(Ui.createSpacer(45));
+				rankRow.append2(Ui.createGap(45));
 			}
-			rankRow.append2(Ui.createPaddedLayout(Ui.createPaddedLayout(new DualDrawableFrame(getAppContext().getPlatform(), row.getKind())), 20));
+			rankRow.append2(Ui.createSpaced(Ui.createWrapped(new DualDrawableFrame(getAppContext().getPlatform(), row.getKind())), 20));
 			// - draw title
 			TextComponent titleComponent;
 			// Only members that are not AI ids get a clickable link; AI entries and rows without a
@@ -157,14 +157,14 @@ public class PlayerResultView extends ResultView {
 			} else {
 				titleComponent = new TextLine(getAppContext().getAudio(), row.getTooltip());
 			}
-			rankRow.addExpanding(Ui.createLabelled("..", Ui.createCenter(new TextLine(getAppContext().getAudio(), row.getTitle())), Ui.createWrapped(titleComponent))); 
+			rankRow.addExpanding(Ui.createLabelled("..", Ui.createCentered(new TextLine(getAppContext().getAudio(), row.getTitle())), Ui.createWrapped(titleComponent))); 
 			// - create row elements
 			for (int j = 0; j < row.getValueCount(); j++) {
 				Object value = row.getValue(j);
 				// Values are matched by type: Span, Token[] and CharSequence are supported and any
 				// other type throws.
 				if (value instanceof Span) {
-					rankRow.append2(Ui.createMinSize(Ui.createMiddleFill(new PositionSummaryPanel((PositionSummary) resolve(PositionSummary.factory), (Span) value)), 75));
+					rankRow.append2(Ui.createFixedWidthOf(Ui.createJustified(new PositionSummaryPanel((PositionSummary) resolve(PositionSummary.factory), (Span) value)), 75));
 				} else if (value instanceof Token[]) {
 					SettingsHolder holder = Settings.CURRENT.get();
 					// Awards are skipped without any placeholder when no settings holder is
@@ -178,7 +178,7 @@ public class PlayerResultView extends ResultView {
 						
 						// The spacing grows with the number of awards, for example 3 awards give a
 						// spacing of 6.
-						WeightedLinearLayout presentRow = Ui.createVertical((int) keys.size() * 2);
+						WeightedLinearLayout presentRow = Ui.createColumn((int) keys.size() * 2);
 						rankRow.append2(presentRow);
 							
 						SettableValueHolder holder2 = new SettableValueHolder();
@@ -189,7 +189,7 @@ public class PlayerResultView extends ResultView {
 						linker.setProgressListener(new AwardsLoader(this, holder2, presentRow));
 					}
 				} else if (value instanceof CharSequence) {
-					rankRow.append2(Ui.createMinSize(Ui.createMiddleFill(new TextLine(getAppContext().getAudio(), (CharSequence) value)), 75));
+					rankRow.append2(Ui.createFixedWidthOf(Ui.createJustified(new TextLine(getAppContext().getAudio(), (CharSequence) value)), 75));
 				} else {
 					throw new RuntimeException("Para type not implemented: "+value);
 				}

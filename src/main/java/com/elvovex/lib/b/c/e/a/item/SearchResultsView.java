@@ -73,7 +73,7 @@ public class SearchResultsView extends AbstractSearchResultsView {
 		prevButton.setClickListener(new PreviousPageListener(this));
 		
 		// result pages, one shown at a time
-    	pageList = Ui.createVertical(10);
+    	pageList = Ui.list(10);
 		pageIndex = -1;
     	
 		// next button
@@ -87,13 +87,13 @@ public class SearchResultsView extends AbstractSearchResultsView {
 		closeButton.setClickListener(new RefreshListener(this));
 
 		content.append2(Ui.background(0x20FFFFFF, Ui.createSpannedRow(".-", Ui.createPaddedLayout(prevButton, 5), Ui.createSpacer(0))));
-		content.addExpanding(Ui.createPaddedLayout(pageList, 80, 60, 20, 0));
+		content.addExpanding(Ui.padded(pageList, 80, 60, 20, 0));
 		content.append2(Ui.background(0x20FFFFFF, Ui.createSpannedRow(".-.", Ui.createPaddedLayout(nextButton, 5), Ui.createSpacer(0), Ui.createPaddedLayout(closeButton, 5))));
 		
 		// The popup panel is built once and reused on each onError, which refills its page list.
 		root = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8F), new ColorFillDrawable(0xd0000000), Insets.none(), Dimension.zero(), SizeLimit.unlimited(), spec.getPopupStyle())));
 		// The content area is fixed at 740 by 420 pixels.
-		root.setPanel(Ui.createFixedSize(content, 740, 420)); // with content
+		root.setPanel(Ui.sized(content, 740, 420)); // with content
 	}
 	
 	@Override

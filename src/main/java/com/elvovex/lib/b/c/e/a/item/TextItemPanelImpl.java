@@ -46,11 +46,11 @@ class TextItemPanelImpl extends TextItemPanel {
 
 		// Row order: padded title, 5 gap, horizontal box, 5 gap, then the content, which is the
 		// only child that expands into the leftover space.
-		layout = Ui.createVertical(6);
+		layout = Ui.createLayout(6);
 		layout.append(Ui.createPadded(titleLabel));
-		layout.append2(Ui.createSpacer(5));
-		layout.append2(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
-		layout.append2(Ui.createSpacer(5));
+		layout.append(Ui.createGap(5));
+		layout.append(new OrientedBox(getContext().getMedia(), Orientation.HORIZONTAL));
+		layout.append(Ui.createGap(5));
 		layout.addExpanding(contentView);
 	}
 

@@ -59,12 +59,12 @@ public class VictoryScreen extends VictoryView {
 		
 		// prepare main panel
 		root = Ui.createRow(6);
-		root.append2(Ui.createSpacer(50));
+		root.append2(Ui.createVerticalGap(50));
 		root.append2(titleLabel);
-		root.append2(Ui.createSpacer(10));
+		root.append2(Ui.createVerticalGap(10));
 		// This bar is the only element that expands, so it takes up the leftover height.
 		root.append2(Ui.createExpanding(new DualDrawableFrame(getAppContext().getPlatform(), scoreboard), 1));
-		root.append2(Ui.createFramed(Ui.createCenter(messageLabel), 75, 75, 25, 0));
+		root.append2(Ui.createFramed(Ui.createCentered(messageLabel), 75, 75, 25, 0));
 	}
 
 	

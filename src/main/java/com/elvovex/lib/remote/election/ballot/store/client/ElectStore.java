@@ -13,7 +13,7 @@ import com.elvovex.lib.service.news.key.KeySerializer;
 /**
  * Remote block store bound to the "elect" service.
  */
-public final class ElectStore extends AbstractRemoteBlockStore implements BallotStore  {
+public final class ElectStore extends AbstractRemoteBlockStore implements BallotStore, com.elvovex.lib.online.social.board.wall.data.WallStore  {
 	
     /** The serializer for key objects. */
     private ObjectSerializer keySerializer;

@@ -17,7 +17,7 @@ import com.elvovex.lib.service.news.key.SessionSerializer;
 /**
  * Remote block store bound to the "entry" service.
  */
-public final class EntryStoreImpl extends AbstractRemoteBlockStore implements EntryStore  {
+public final class EntryStoreImpl extends AbstractRemoteBlockStore implements EntryStore, com.elvovex.lib.online.social.board.wall.data.PageLoader  {
 	
 	private ObjectSerializer serializer;
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.service.news.key.ValueHolderSerializer;
 /**
  * Remote block store bound to the "sheet" service.
  */
-public final class SheetStoreImpl extends AbstractRemoteBlockStore implements SheetStore  {
+public final class SheetStoreImpl extends AbstractRemoteBlockStore implements SheetStore, com.elvovex.lib.online.social.board.wall.data.WallMarker  {
 	
 	private ObjectSerializer serializer;
 	

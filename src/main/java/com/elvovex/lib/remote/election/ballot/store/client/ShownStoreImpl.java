@@ -17,7 +17,7 @@ import com.elvovex.lib.service.news.key.BindingSerializer;
 /**
  * Remote block store bound to the "shown" service.
  */
-public final class ShownStoreImpl extends AbstractRemoteBlockStore implements ShownStore  {
+public final class ShownStoreImpl extends AbstractRemoteBlockStore implements ShownStore, com.elvovex.lib.online.social.board.wall.data.WallCache  {
 	
 	private ObjectSerializer serializer;
 	

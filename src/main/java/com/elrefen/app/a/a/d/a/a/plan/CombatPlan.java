@@ -2,7 +2,7 @@ package com.elrefen.app.a.a.d.a.a.plan;
 
 import com.elrefen.app.ai.budget.MapSelection;
 import com.elrefen.app.ai.tactical.planning.Heatmap;
-import com.elrefen.app.game.campaign.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.task.AssignATask;

@@ -3,7 +3,7 @@ package com.elrefen.app.a.a.d.a.a.plan;
 import com.elrefen.app.ai.budget.MapSelection;
 import com.elrefen.app.task.Task;
 import com.elrefen.app.task.TaskResult;
-import com.elrefen.app.engine.world.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.climate.HexPosition;
 import com.elvovex.lib.a.task.ObjectSerializer;

@@ -14,7 +14,7 @@ import com.elrefen.app.task.LoadOutTask;
 import com.elrefen.app.task.LoadTask;
 import com.elrefen.app.task.MoveTask;
 import com.elrefen.app.task.Task;
-import com.elrefen.app.engine.world.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TradeBundle;

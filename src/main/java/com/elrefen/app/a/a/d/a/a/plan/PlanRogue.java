@@ -5,7 +5,7 @@ import com.elrefen.app.task.ClearAll;
 import com.elrefen.app.task.MoveTask;
 import com.elrefen.app.task.Task;
 import com.elrefen.app.ai.sorting.BrainUtility;
-import com.elrefen.app.core.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.WorldMap;

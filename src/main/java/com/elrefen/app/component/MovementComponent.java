@@ -1,6 +1,6 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.game.model.GameState;
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.map.Flora;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.game.rules.Elevation;
@@ -16,7 +16,7 @@ import com.elvovex.lib.format.quantity.DecimalFormatter;
 /**
  * Represents the movement component of a game object including its upkeep.
  */
-public final class Component extends HostBinding {
+public final class MovementComponent extends HostBinding {
 
     /* serializer for the object */
     public static final KeyValueCodec serializer = new MovementComponentSerializer();
@@ -49,14 +49,14 @@ public final class Component extends HostBinding {
     /*default */ int floraBonus;
 
 
-    /*default */ Component() {
+    /*default */ MovementComponent() {
         /* constructor */
     }
 
     /**
      * Creates a new movement component with the given parameters.
      */
-    public static Component create(int moves,
+    public static MovementComponent create(int moves,
                                    int limit,
                                    boolean canSettle,
                                    boolean canConsume,
@@ -79,7 +79,7 @@ public final class Component extends HostBinding {
                                    int floraBonus) {
         // The caller's upkeep map is stored as is, so later changes to that map also change this
         // component.
-        Component y = new Component();
+        MovementComponent y = new MovementComponent();
         y.moves = moves;
         y.limit = limit;
         y.canSettle = canSettle;

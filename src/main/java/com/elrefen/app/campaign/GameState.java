@@ -1,0 +1,1170 @@
+package com.elrefen.app.campaign;
+
+import com.elrefen.app.command.unit.OrderEventState;
+import com.elrefen.app.diplomacy.Invention;
+import com.elrefen.app.diplomacy.Proposal;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.diplomacy.Realm;
+import com.elrefen.app.diplomacy.TradeBundle;
+import com.elrefen.app.diplomacy.TradeGood;
+import com.elrefen.app.diplomacy.TradeItem;
+import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.economy.structures.Building;
+import com.elrefen.app.economy.structures.Estate;
+import com.elrefen.app.economy.structures.NamedRef;
+import com.elrefen.app.goal.AgreementLog;
+import com.elrefen.app.goal.GameSettings;
+import com.elrefen.app.goal.VictoryCondition;
+import com.elrefen.app.map.Tile;
+import com.elrefen.app.map.WorldMap;
+import com.elrefen.app.economy.pricing.Settlement;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.net.packet.Packet;
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.properties.OrderedMap;
+import com.elvovex.lib.math.Version;
+import com.elvovex.lib.suid.Keyable;
+import com.elvovex.lib.suid.LocalIdGenerator;
+import com.elvovex.lib.suid.Rank;
+import com.elvovex.lib.suid.UnsignedInt;
+import com.elvovex.lib.math.random.SeededRandom;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.time.Time;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.forum.model.Forum;
+import com.elvovex.lib.game.result.Ranking;
+import com.elvovex.lib.game.result.Summary;
+import com.elvovex.lib.game.reward.SettingFlags;
+import com.elvovex.lib.game.reward.TurnSchedule;
+import com.elvovex.lib.game.reward.TurnState;
+import com.elvovex.lib.account.PackKey;
+
+/**
+ * The world of one match: the board, the nations playing on it, their pieces, coalitions and
+ * mandates, and the schemas (resources, inventions, estates, ...) the match was set up with.
+ * The nations also form the match's ranking.
+ * <p>
+ * The schema collections keep the NULL entry of the world data where it has one (the default
+ * resource, the root nation and the root league): the default resource is listed like any other,
+ * the root nation and root league sit at index 0 and are hidden from the counts.
+ */
+public final class GameState implements Ranking, StateReader {
+
+	/** Writes and reads a whole match; also the registry the online layer stores matches with. */
+	public static final ObjectSerializer registry = new WorldCodec();
+	public static final ObjectSerializer serializer = registry;
+	/** Deep copies a match. */
+	public static final ObjectSerializer CLONER = registry;
+	/** Digest flags of a match's rules. */
+	public static final SettingFlags ruleOptions = new WorldDigestCodec();
+
+	// description (field order as written by WorldCodec)
+	Forum context;
+	PackKey map;
+	Version clock;
+	Time techTree;
+	Time unitTree;
+	String title;
+	Rank gameType;
+	String creator;
+	String version;
+	Member owner;
+	String nameKey;
+	String tagline;
+	Pict profile;
+	boolean ranked;
+	TurnState currentDate;
+	SeededRandom elapsed;
+	String remark;
+
+	// schemas
+	OrderedMap characters;
+	OrderedMap armies;
+	OrderedMap fleets;
+	OrderedMap cities;
+	OrderedMap improvements;
+	OrderedMap routes;
+	OrderedMap commands;
+	OrderedMap treaties;
+	OrderedMap beliefs;
+	OrderedMap wonders;
+
+	// match content
+	LocalIdGenerator nationIds;
+	OrderedMap nations;
+	LocalIdGenerator matterIds;
+	OrderedMap matters;
+	LocalIdGenerator mandateIds;
+	OrderedMap mandates;
+	LocalIdGenerator pieceIds;
+	OrderedMap pieces;
+	WorldMap board;
+	GameSettings ruleSet;
+	VictoryCondition session;
+	AgreementLog climate;
+	EventLogIndex messageLog;
+	Packet[] pendingEvents;
+
+	GameState(Forum context) {
+		this.context = context;
+	}
+
+	/**
+	 * Creates an empty match on a new board, with the schemas of the given world data and the
+	 * default rule set.
+	 */
+	public static GameState createMatch(PackKey map, Version clock, Time techTree, Time unitTree, String title, Rank gameType,
+			String creator, String version, WorldData data, int width, int height, boolean wrapping) {
+		GameState game = new GameState(new Forum());
+		game.map = map;
+		game.clock = clock;
+		game.techTree = techTree;
+		game.unitTree = unitTree;
+		game.title = title;
+		game.gameType = gameType;
+		game.creator = creator;
+		game.version = version;
+		game.owner = null;
+		game.nameKey = null;
+		game.tagline = null;
+		game.profile = null;
+		game.ranked = false;
+		game.currentDate = TurnState.start(Time.now());
+		game.elapsed = SeededRandom.createSeeded();
+		game.remark = null;
+
+		// schemas
+		game.characters = new OrderedMap();
+		game.putCharacter(data.getRootMatter());
+		for (int i = 0; i < data.matterCount(); i++) {
+			game.putCharacter(data.getMatter(i));
+		}
+		game.armies = new OrderedMap();
+		for (int i = 0; i < data.count(); i++) {
+			game.addArmy(data.getBuilding(i));
+		}
+		game.fleets = new OrderedMap();
+		for (int i = 0; i < data.inventionCount(); i++) {
+			game.addFleet(data.getInvention(i));
+		}
+		game.cities = new OrderedMap();
+		for (int i = 0; i < data.estateCount(); i++) {
+			game.addCity(data.getEstate(i));
+		}
+		game.improvements = new OrderedMap();
+		for (int i = 0; i < data.decreeCount(); i++) {
+			game.addImprovement(data.getDecree(i));
+		}
+		game.routes = new OrderedMap();
+		for (int i = 0; i < data.natureCount(); i++) {
+			com.elrefen.app.climate.Province route = data.getNature(i);
+			game.routes.put(route.getId(), route);
+		}
+		game.commands = new OrderedMap();
+		game.addCommand(data.getRootNation());
+		for (int i = 0; i < data.nationCount(); i++) {
+			game.addCommand(data.getNation(i));
+		}
+		game.treaties = new OrderedMap();
+		game.addTreaty(data.getRootLeague());
+		for (int i = 0; i < data.leagueCount(); i++) {
+			game.addTreaty(data.getLeague(i));
+		}
+		game.beliefs = new OrderedMap();
+		for (int i = 0; i < data.beliefCount(); i++) {
+			game.addBelief(data.getBelief(i));
+		}
+		game.wonders = new OrderedMap();
+		for (int i = 0; i < data.schemaCount(); i++) {
+			game.addWonder(data.getSchema(i));
+		}
+
+		// content
+		game.nationIds = LocalIdGenerator.create();
+		game.nations = new OrderedMap();
+		game.matterIds = LocalIdGenerator.create();
+		game.matters = new OrderedMap();
+		game.mandateIds = LocalIdGenerator.create();
+		game.mandates = new OrderedMap();
+		game.pieceIds = LocalIdGenerator.create();
+		game.pieces = new OrderedMap();
+		game.board = WorldMap.createAt(width, height, wrapping);
+		game.ruleSet = GameSettings.getAll();
+		game.setGoal(VictoryCondition.create());
+		game.climate = AgreementLog.create();
+		game.messageLog = new EventLogIndex(0);
+		game.pendingEvents = null;
+		return game;
+	}
+
+	/**
+	 * Creates a match to play from a copy of the scenario's setup, with the given rules applied
+	 * and the given goal.
+	 */
+	public static GameState create(Scenario scenario, Forum context, String title, String tagline, Pict profile,
+			GameSettings settings, VictoryCondition goal) {
+		GameState game = (GameState) serializer.copy(scenario.getSetup());
+		if (context != null) {
+			game.context = context;
+		}
+		game.title = title;
+		game.tagline = tagline;
+		game.profile = profile;
+		game.messageLog = new EventLogIndex(game.getCount());
+		settings.applyTo(game);
+		game.setGoal(goal);
+		return game;
+	}
+
+	// description
+
+	public Forum getContext() {
+		return context;
+	}
+
+	public PackKey getMap() {
+		return map;
+	}
+
+	public void setLocation(PackKey map) {
+		this.map = map;
+	}
+
+	public Version getClock() {
+		return clock;
+	}
+
+	public void setViewer(Version clock) {
+		this.clock = clock;
+	}
+
+	public Time getTechTree() {
+		return techTree;
+	}
+
+	/**
+	 * Sets the time of the match's clock.
+	 */
+	public void setClockState(Time techTree) {
+		this.techTree = techTree;
+	}
+
+	public Time getUnitTree() {
+		return unitTree;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public Rank getGameType() {
+		return gameType;
+	}
+
+	public String getCreator() {
+		return creator;
+	}
+
+	public void setCreator(String creator) {
+		this.creator = creator;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public Member getOwner() {
+		return owner;
+	}
+
+	public String getNameKey() {
+		return nameKey;
+	}
+
+	public String getTagline() {
+		return tagline;
+	}
+
+	public Pict getProfile() {
+		return profile;
+	}
+
+	public boolean isRanked() {
+		return ranked;
+	}
+
+	public void setRanked(boolean ranked) {
+		this.ranked = ranked;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	// date and randomness
+
+	public TurnState getCurrentDate() {
+		return currentDate;
+	}
+
+	public void setCurrentDate(TurnState currentDate) {
+		this.currentDate = currentDate;
+	}
+
+	public TurnState getActiveDate() {
+		return currentDate;
+	}
+
+	public TurnState getCalendar() {
+		return currentDate;
+	}
+
+	/**
+	 * The number of turns the rule set's schedule allows, or -1 when it is unlimited.
+	 */
+	public long getTotalTurns() {
+		TurnSchedule schedule = ruleSet.getSchedule();
+		return (schedule == null || schedule.isUnlimited()) ? -1L : schedule.getLimit().getCount();
+	}
+
+	public SeededRandom getElapsed() {
+		return elapsed;
+	}
+
+	public void setElapsed(SeededRandom elapsed) {
+		this.elapsed = elapsed;
+	}
+
+	public SeededRandom getRandom() {
+		return elapsed;
+	}
+
+	public void setRandom(SeededRandom random) {
+		this.elapsed = random;
+	}
+
+	// rules, goal and history
+
+	public GameSettings getRuleSet() {
+		return ruleSet;
+	}
+
+	public GameSettings getRuleset() {
+		return ruleSet;
+	}
+
+	public GameSettings getRules() {
+		return ruleSet;
+	}
+
+	public GameSettings getSettings() {
+		return ruleSet;
+	}
+
+	public GameSettings getOptions() {
+		return ruleSet;
+	}
+
+	public GameSettings getStorage() {
+		return ruleSet;
+	}
+
+	public VictoryCondition getSession() {
+		return session;
+	}
+
+	public VictoryCondition getGoal() {
+		return session;
+	}
+
+	/**
+	 * Sets the goal of the match; the goal is bound to this match.
+	 */
+	public void setGoal(VictoryCondition goal) {
+		this.session = goal;
+		if (goal != null) {
+			goal.setGame(this);
+		}
+	}
+
+	public AgreementLog getClimate() {
+		return climate;
+	}
+
+	public EventLogIndex getMessageLog() {
+		return messageLog;
+	}
+
+	// pending events
+
+	public Packet[] getPendingEvents() {
+		return pendingEvents;
+	}
+
+	public void setPendingEvents(Packet[] pendingEvents) {
+		this.pendingEvents = pendingEvents;
+	}
+
+	/**
+	 * Runs every pending event on this match, in order. The events stay pending.
+	 */
+	public void applyPendingEvents() {
+		if (pendingEvents != null) {
+			for (int i = 0; i < pendingEvents.length; i++) {
+				pendingEvents[i].run(this);
+			}
+		}
+	}
+
+	/**
+	 * The last pending turn event, or null when no turn event is pending.
+	 */
+	public OrderEventState getCurrentEvent() {
+		OrderEventState event = null;
+		if (pendingEvents != null) {
+			for (int i = 0; i < pendingEvents.length; i++) {
+				if (pendingEvents[i] instanceof OrderEventState) {
+					event = (OrderEventState) pendingEvents[i];
+				}
+			}
+		}
+		return event;
+	}
+
+	// board
+
+	public WorldMap getBoard() {
+		return board;
+	}
+
+	/**
+	 * Drops the board's cached values and relabels its connected land and water regions, which
+	 * the tile heights are read from.
+	 */
+	public void resetBoard() {
+		board.clearCityValue();
+		board.clearFarmValue();
+		board.clearMineValue();
+		board.buildTileOrder();
+	}
+
+	/**
+	 * Rebuilds every nation's visibility: without fog of war everything is revealed, otherwise each
+	 * nation sees the tiles it owns and those its pieces stand on.
+	 */
+	public void refreshVisibility() {
+		boolean wizardMode = !Boolean.TRUE.equals(ruleSet.getFogOfWar());
+		for (int i = 0; i < getCount(); i++) {
+			getNationAt(i).getVisibility().refresh(this, wizardMode);
+		}
+		if (!wizardMode) {
+			for (int y = 0; y < board.getHeight(); y++) {
+				for (int x = 0; x < board.getWidth(); x++) {
+					Tile tile = board.getTile(x, y);
+					if (tile.getOwner() != null) {
+						tile.getOwner().getVisibility().markRevealed(tile);
+					}
+				}
+			}
+			for (int i = 0; i < getPieceCount(); i++) {
+				Unit piece = getPieceAt(i);
+				Tile tile = piece.getMovement().getTile();
+				if (tile != null && piece.hasBattle() && piece.getBattle().getOwner() != null) {
+					piece.getBattle().getOwner().getVisibility().markRevealed(tile);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Gives every tile the piece that controls it: the top piece standing on it.
+	 */
+	public void updatePieceControl() {
+		for (int y = 0; y < board.getHeight(); y++) {
+			for (int x = 0; x < board.getWidth(); x++) {
+				board.getTile(x, y).setUnit(null);
+			}
+		}
+		for (int i = 0; i < getPieceCount(); i++) {
+			Unit piece = getPieceAt(i);
+			Tile tile = piece.getMovement().getTile();
+			if (tile != null && piece.hasBattle() && !tile.hasUnit()) {
+				tile.setUnit(piece);
+			}
+		}
+	}
+
+	/**
+	 * Recounts which cargo pieces stand on each nation's tiles.
+	 */
+	public void refreshTileOccupancy() {
+		for (int i = 0; i < getCount(); i++) {
+			getNationAt(i).getPieceIds().clear();
+		}
+		for (int y = 0; y < board.getHeight(); y++) {
+			for (int x = 0; x < board.getWidth(); x++) {
+				Tile tile = board.getTile(x, y);
+				if (tile.getOwner() != null) {
+					for (int e = 0; e < com.elrefen.app.game.rules.Elevation.getAll().length; e++) {
+						Unit unit = tile.getUnitFor(com.elrefen.app.game.rules.Elevation.getAll()[e]);
+						if ((unit != null) && unit.hasCargo()) {
+							tile.getOwner().getPieceIds().add(unit.getCargo().getUnit().getId());
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Moves the capital of every nation that no longer owns its capital tile to the first tile it
+	 * still owns.
+	 */
+	public void updateCapitalLocations() {
+		for (int i = 0; i < getCount(); i++) {
+			Province nation = getNationAt(i);
+			if (nation.getTile() == null || !nation.getTile().isOwnedBy(nation)) {
+				Tile capital = null;
+				for (int y = 0; y < board.getHeight() && capital == null; y++) {
+					for (int x = 0; x < board.getWidth() && capital == null; x++) {
+						if (board.getTile(x, y).isOwnedBy(nation)) {
+							capital = board.getTile(x, y);
+						}
+					}
+				}
+				if (capital != null) {
+					nation.setTile(capital);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Advances the board's calendar by one turn.
+	 */
+	public void advanceTurn() {
+		board.getRegion().advance();
+	}
+
+	/**
+	 * Marks the tile at (x, y) as changed: the board's cached values are dropped, and with refresh
+	 * set the visibility is rebuilt too.
+	 */
+	public void updateTile(int x, int y, boolean refresh) {
+		if (board.isInBounds(x, y)) {
+			board.clearCityValue();
+			board.clearFarmValue();
+			board.clearMineValue();
+			if (refresh) {
+				refreshVisibility();
+			}
+		}
+	}
+
+	// nations (the ranking)
+
+	@Override
+	public int getCount() {
+		return nations.size();
+	}
+
+	public Province getNationAt(int index) {
+		return (Province) nations.valueAt(index);
+	}
+
+	@Override
+	public Summary getEntry(int index) {
+		return getNationAt(index);
+	}
+
+	@Override
+	public Summary lookup(Member member) {
+		return findNationByOwner(member);
+	}
+
+	public Province getNationById(UnsignedInt id) {
+		return (Province) nations.get(id);
+	}
+
+	public Province getProvince(UnsignedInt id) {
+		return getNationById(id);
+	}
+
+	public Province lookup(UnsignedInt id) {
+		return getNationById(id);
+	}
+
+	public int getCountryCount() {
+		return getCount();
+	}
+
+	public Province getCountryAt(int index) {
+		return getNationAt(index);
+	}
+
+	/**
+	 * The nation the member plays, or null.
+	 */
+	public Province findNationByOwner(Member member) {
+		for (int i = 0; i < getCount(); i++) {
+			Province nation = getNationAt(i);
+			if (nation.getContent() != null && nation.getContent().equals(member)) {
+				return nation;
+			}
+		}
+		return null;
+	}
+
+	public int indexOfNation(Province nation) {
+		for (int i = 0; i < getCount(); i++) {
+			if (getNationAt(i).equals(nation)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * The index of the nation schema among the nation schemas, -1 for the root nation.
+	 */
+	public int indexOfNation(Realm nation) {
+		for (int i = 0; i < getCommandCount(); i++) {
+			if (getCommandAt(i).equals(nation)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * The id the next nation is added under.
+	 */
+	public UnsignedInt getLastId() {
+		return nationIds.next();
+	}
+
+	public UnsignedInt getFirstId() {
+		return nationIds.getCounter();
+	}
+
+	public void markIdUsed(UnsignedInt id) {
+		nationIds.setCounter(id);
+	}
+
+	/**
+	 * Adds a nation of the given nation schema to the match.
+	 */
+	public Province addNation(UnsignedInt id, Realm region) {
+		Province nation = Province.create(this, id, region);
+		nationIds.advancePast(id);
+		nations.put(id, nation);
+		return nation;
+	}
+
+	public void removeNation(Province nation) {
+		nations.remove(nation.getTarget());
+	}
+
+	public int countActiveNations() {
+		int count = 0;
+		for (int i = 0; i < getCount(); i++) {
+			if (getNationAt(i).isActive()) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * True if an active nation is ready for the current turn.
+	 */
+	public boolean hasReadyNation() {
+		for (int i = 0; i < getCount(); i++) {
+			Province nation = getNationAt(i);
+			if (nation.isActive() && nation.isReady(currentDate, ruleSet.getSchedule(), false)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public int getEnabledCount() {
+		int count = 0;
+		for (int i = 0; i < getCount(); i++) {
+			if (getNationAt(i).isEnabled()) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * True if every nation takes part in the match.
+	 */
+	public boolean allNationsCounted() {
+		return getEnabledCount() == getCount();
+	}
+
+	/**
+	 * Nations that play the match start with active status; also the count used for a digest.
+	 */
+	public int getStartY() {
+		return countActiveNations();
+	}
+
+	// coalitions
+
+	public int getMatterCount() {
+		return matters.size();
+	}
+
+	public TradeBundle getMatterAt(int index) {
+		return (TradeBundle) matters.valueAt(index);
+	}
+
+	public TradeBundle getMatterById(UnsignedInt id) {
+		return (TradeBundle) matters.get(id);
+	}
+
+	public UnsignedInt getLastMatterId() {
+		return matterIds.next();
+	}
+
+	public UnsignedInt getFirstMatterId() {
+		return matterIds.getCounter();
+	}
+
+	public void setFirstMatterId(UnsignedInt id) {
+		matterIds.setCounter(id);
+	}
+
+	/**
+	 * Adds a coalition of the given league to the match.
+	 */
+	public TradeBundle addMatter(UnsignedInt id, TradeGood trade) {
+		TradeBundle matter = TradeBundle.create(id, trade);
+		matterIds.advancePast(id);
+		matters.put(id, matter);
+		return matter;
+	}
+
+	public void removeMatter(TradeBundle matter) {
+		matters.remove(matter.getTarget());
+	}
+
+	public int countActiveMatters() {
+		int count = 0;
+		for (int i = 0; i < getMatterCount(); i++) {
+			if (getMatterAt(i).hasActiveItem()) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	// mandates
+
+	public int getMandateCount() {
+		return mandates.size();
+	}
+
+	public Proposal getMandateAt(int index) {
+		return (Proposal) mandates.valueAt(index);
+	}
+
+	public Proposal getMandateById(UnsignedInt id) {
+		return (Proposal) mandates.get(id);
+	}
+
+	public UnsignedInt getFirstMandateId() {
+		return mandateIds.getCounter();
+	}
+
+	public void setFirstMandateId(UnsignedInt id) {
+		mandateIds.setCounter(id);
+	}
+
+	// pieces
+
+	public int getPieceCount() {
+		return pieces.size();
+	}
+
+	public Unit getPieceAt(int index) {
+		return (Unit) pieces.valueAt(index);
+	}
+
+	public Unit getPieceById(UnsignedInt id) {
+		return (Unit) pieces.get(id);
+	}
+
+	public Unit getPieceById(Keyable id) {
+		return (Unit) pieces.get(id);
+	}
+
+	public Unit findPiece(UnsignedInt id) {
+		return getPieceById(id);
+	}
+
+	public Unit readFormation(UnsignedInt id) {
+		return getPieceById(id);
+	}
+
+	public Unit getGroupById(UnsignedInt id) {
+		return getPieceById(id);
+	}
+
+	public UnsignedInt allocatePieceId() {
+		return pieceIds.next();
+	}
+
+	public UnsignedInt allocatePiece() {
+		return allocatePieceId();
+	}
+
+	public UnsignedInt getFirstPieceId() {
+		return pieceIds.getCounter();
+	}
+
+	public void markPieceId(UnsignedInt id) {
+		pieceIds.setCounter(id);
+	}
+
+	/**
+	 * Frees the id for a new piece: a piece still listed under it is dropped from the list.
+	 */
+	public void releasePieceId(UnsignedInt id) {
+		pieces.remove(id);
+	}
+
+	/**
+	 * Creates a piece of the given schema and places it on the tile at (column, row).
+	 */
+	public Unit placePiece(UnsignedInt id, ComputerPosition position, int column, int row) {
+		Unit piece = Unit.create(id, position);
+		pieceIds.advancePast(id);
+		pieces.put(id, piece);
+		piece.getMovement().placeAt(this, column, row);
+		return piece;
+	}
+
+	/**
+	 * Creates a piece of the given schema hosted by the given piece.
+	 */
+	public Unit addChildPiece(UnsignedInt id, ComputerPosition position, Unit host) {
+		Unit piece = Unit.create(id, position);
+		pieceIds.advancePast(id);
+		pieces.put(id, piece);
+		piece.getMovement().attachToHost(this, host);
+		return piece;
+	}
+
+	/**
+	 * Takes the piece off the board and out of the match, together with the pieces it hosts.
+	 */
+	public void removePiece(Unit piece) {
+		if (piece.hasGarrison()) {
+			while (piece.getGarrison().getUnitCount() > 0) {
+				removePiece(piece.getGarrison().getHostedUnit(0));
+			}
+		}
+		piece.getMovement().detach();
+		pieces.remove(piece.getTarget());
+	}
+
+	public void removeUnit(Unit piece) {
+		removePiece(piece);
+	}
+
+	// schemas: resources
+
+	public int getCharacterCount() {
+		return characters.size();
+	}
+
+	public Settlement getCharacterAt(int index) {
+		return (Settlement) characters.valueAt(index);
+	}
+
+	@Override
+	public Settlement readUnit(UnsignedInt id) {
+		return (Settlement) characters.get(id);
+	}
+
+	/**
+	 * The default resource (the one with id ZERO).
+	 */
+	@Override
+	public Settlement getDefaultUnit() {
+		return readUnit(UnsignedInt.ZERO);
+	}
+
+	/**
+	 * Costs are paid in the default resource.
+	 */
+	public Settlement getCurrency() {
+		return getDefaultUnit();
+	}
+
+	/**
+	 * The flagged resource, or null when no resource is flagged.
+	 */
+	public Settlement findActiveMatter() {
+		for (int i = 0; i < getCharacterCount(); i++) {
+			if (getCharacterAt(i).isFlagged()) {
+				return getCharacterAt(i);
+			}
+		}
+		return null;
+	}
+
+	public boolean hasActiveMatter() {
+		return findActiveMatter() != null;
+	}
+
+	public void putCharacter(Settlement character) {
+		characters.put(character.getId(), character);
+	}
+
+	// schemas: combat types
+
+	@Override
+	public int count() {
+		return armies.size();
+	}
+
+	@Override
+	public NamedRef getBuilding(int index) {
+		return (NamedRef) armies.valueAt(index);
+	}
+
+	@Override
+	public NamedRef readBuilding(UnsignedInt id) {
+		return (NamedRef) armies.get(id);
+	}
+
+	public void addArmy(NamedRef army) {
+		armies.put(army.getTarget(), army);
+	}
+
+	// schemas: inventions
+
+	public int getFleetCount() {
+		return fleets.size();
+	}
+
+	public Invention getFleetAt(int index) {
+		return (Invention) fleets.valueAt(index);
+	}
+
+	public int getTechCount() {
+		return getFleetCount();
+	}
+
+	public Invention getTechAt(int index) {
+		return getFleetAt(index);
+	}
+
+	@Override
+	public Invention readCity(UnsignedInt id) {
+		return (Invention) fleets.get(id);
+	}
+
+	public void addFleet(Invention fleet) {
+		fleets.put(fleet.getTarget(), fleet);
+	}
+
+	/**
+	 * True if an invention is left to research, one not enabled from the start.
+	 */
+	public boolean hasActiveFleet() {
+		for (int i = 0; i < getFleetCount(); i++) {
+			if (!getFleetAt(i).getEnabled()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// schemas: estates
+
+	public int getCityCount() {
+		return cities.size();
+	}
+
+	public Estate getCityAt(int index) {
+		return (Estate) cities.valueAt(index);
+	}
+
+	@Override
+	public Estate readPlayer(UnsignedInt id) {
+		return (Estate) cities.get(id);
+	}
+
+	public void addCity(Estate city) {
+		cities.put(city.getTarget(), city);
+	}
+
+	// schemas: decrees
+
+	public int getImprovementCount() {
+		return improvements.size();
+	}
+
+	public Building getImprovementAt(int index) {
+		return (Building) improvements.valueAt(index);
+	}
+
+	@Override
+	public Building readArmy(UnsignedInt id) {
+		return (Building) improvements.get(id);
+	}
+
+	public Building getBuildingById(UnsignedInt id) {
+		return readArmy(id);
+	}
+
+	public void addImprovement(Building improvement) {
+		improvements.put(improvement.getTarget(), improvement);
+	}
+
+	// schemas: natures
+
+	public int getRouteCount() {
+		return routes.size();
+	}
+
+	public com.elrefen.app.climate.Province getRouteAt(int index) {
+		return (com.elrefen.app.climate.Province) routes.valueAt(index);
+	}
+
+	@Override
+	public com.elrefen.app.climate.Province readTech(UnsignedInt id) {
+		return (com.elrefen.app.climate.Province) routes.get(id);
+	}
+
+	// schemas: nations (the root nation at index 0 is not counted)
+
+	public int getCommandCount() {
+		return commands.size() - 1;
+	}
+
+	public Realm getCommandAt(int index) {
+		return (Realm) commands.valueAt(index + 1);
+	}
+
+	public void addCommand(Realm command) {
+		commands.put(command.getTarget(), command);
+	}
+
+	/**
+	 * A nation schema can be removed while no nation of the match is of it.
+	 */
+	public boolean isCommandRemovable(Realm command) {
+		for (int i = 0; i < getCount(); i++) {
+			if (command.equals(getNationAt(i).getRegion())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public void removeCommand(Realm command) {
+		commands.remove(command.getTarget());
+	}
+
+	// schemas: leagues (the root league at index 0 is not counted)
+
+	public int getTreatyCount() {
+		return treaties.size() - 1;
+	}
+
+	public TradeGood getTreatyAt(int index) {
+		return (TradeGood) treaties.valueAt(index + 1);
+	}
+
+	public TradeGood getTreatyById(UnsignedInt id) {
+		return (TradeGood) treaties.get(id);
+	}
+
+	/**
+	 * The league of nations in no coalition.
+	 */
+	public TradeGood getRootTreaty() {
+		return (TradeGood) treaties.valueAt(0);
+	}
+
+	public void addTreaty(TradeGood treaty) {
+		treaties.put(treaty.getTarget(), treaty);
+	}
+
+	/**
+	 * A league can be removed while no coalition of the match is of it.
+	 */
+	public boolean isTreatyRemovable(TradeGood treaty) {
+		for (int i = 0; i < getMatterCount(); i++) {
+			if (treaty.equals(getMatterAt(i).getTrade())) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public void removeTreaty(TradeGood treaty) {
+		treaties.remove(treaty.getTarget());
+	}
+
+	// schemas: beliefs
+
+	public int getBeliefCount() {
+		return beliefs.size();
+	}
+
+	public TradeItem getBeliefAt(int index) {
+		return (TradeItem) beliefs.valueAt(index);
+	}
+
+	@Override
+	public TradeItem readRoad(UnsignedInt id) {
+		return (TradeItem) beliefs.get(id);
+	}
+
+	public void addBelief(TradeItem belief) {
+		beliefs.put(belief.getTarget(), belief);
+	}
+
+	/**
+	 * Beliefs play a part in the match when it has any.
+	 */
+	public int getLegacyLevel() {
+		return getBeliefCount();
+	}
+
+	// schemas: piece schemas
+
+	public int getWonderCount() {
+		return wonders.size();
+	}
+
+	public ComputerPosition getWonderAt(int index) {
+		return (ComputerPosition) wonders.valueAt(index);
+	}
+
+	@Override
+	public ComputerPosition readRegion(UnsignedInt id) {
+		return (ComputerPosition) wonders.get(id);
+	}
+
+	public void addWonder(ComputerPosition wonder) {
+		wonders.put(wonder.getTarget(), wonder);
+	}
+}

@@ -1,0 +1,69 @@
+package com.elvovex.lib.account.avatar;
+
+import com.elvovex.lib.boot.graphics.Scalable;
+import com.elvovex.lib.daemon.Components;
+import com.elvovex.lib.delegate.Registry;
+import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.display.transform.ImageDrawable;
+import com.elvovex.lib.domain.cache.LanguageCache;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.localized.Version;
+import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.translation.ui.TranslationDialog;
+import com.elvovex.lib.view.layout.SizeLimitedView;
+
+/**
+ * The translation bar: a button that opens the translation status of the version last set.
+ */
+public class TranslationView extends ProjectBase {
+
+  Version version;
+
+  private SizeLimitedView view;
+
+  public TranslationView(Components components, IconHolder3 icon) {
+    this(Registry.DEFAULT, components, icon);
+  }
+
+  /**
+   * icon must not be null; its image is the button and caps the bar's height.
+   */
+  public TranslationView(Resolver resolver, Components components, IconHolder3 icon) {
+    super(resolver, components, null);
+
+    Scalable image = icon.getIcon();
+    view = new SizeLimitedView(getContext().getBorderSet());
+    view.setMaxHeight(image.getHeight());
+
+    Button2 button = new Button2("", new ImageDrawable(image));
+    button.setListener(new ButtonAdapter2() {
+      @Override
+      public void onClick() {
+        showTranslation();
+      }
+    });
+    view.setChild(button);
+  }
+
+  @Override
+  public Element getKey() {
+    return view;
+  }
+
+  @Override
+  public void setProject(Version version) {
+    this.version = version;
+  }
+
+  /**
+   * Nothing is shown before a version is set or without a translator.
+   */
+  void showTranslation() {
+    LanguageCache translator = getComponents().getConnection().getTranslator();
+    if (version != null && translator != null) {
+      TranslationDialog.show(translator.getLocaleCache(version));
+    }
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.online.social.board.wall.data;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.auth.key.Authentication;
+import com.elvovex.lib.auth.key.SecretKey;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.remote.election.ballot.store.client.EntryStoreImpl;
+
+/**
+ * Creates the PageLoader of a wall service.
+ */
+public final class PageLoaderFactory {
+
+	private PageLoaderFactory() {
+	}
+
+	public static PageLoader create(ServiceQuery query, String name, SecretKey encryption, Authentication auth, ObjectSerializer serializer) {
+		return EntryStoreImpl.create(query, name, encryption, auth, serializer);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.elvovex.lib.online.social.board.wall.data;
+
+import com.elvovex.lib.a.task.ObjectSerializer;
+import com.elvovex.lib.auth.key.Authentication;
+import com.elvovex.lib.auth.key.SecretKey;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.remote.election.ballot.store.client.SheetStoreImpl;
+
+/**
+ * Creates the WallMarker of a wall service.
+ */
+public final class WallMarkerFactory {
+
+	private WallMarkerFactory() {
+	}
+
+	public static WallMarker create(ServiceQuery query, String name, SecretKey encryption, Authentication auth, ObjectSerializer serializer) {
+		return SheetStoreImpl.create(query, name, encryption, auth, serializer);
+	}
+
+}
