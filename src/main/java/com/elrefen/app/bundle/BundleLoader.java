@@ -9,10 +9,9 @@ import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.diplomacy.GameTask;
 import com.elrefen.app.diplomacy.Negotiation;
 import com.elrefen.app.diplomacy.ServiceBundle;
-import com.elrefen.app.game.campaign.diplomacy.ServiceHandle;
+import com.elrefen.app.diplomacy.ServiceHandle;
 import com.elrefen.app.formation.ActionGraphics;
 import com.elrefen.app.formation.PieceGraphics;
-import com.elrefen.app.game.campaign.formation.structures.DecreeHandle;
 import com.elrefen.app.economy.structures.MovingSprite;
 import com.elrefen.app.economy.structures.PairedSprite;
 import com.elrefen.app.economy.structures.TerrainSprite;
@@ -197,7 +196,7 @@ public final class BundleLoader extends BundleStore {
 
             output.begin();
             for (int i = 0; i < worldData.decreeCount(); i++) {
-                DecreeHandle.serializer.writeNullable(output, worldData.getDecreeData(worldData.getDecree(i)));
+                com.elrefen.app.economy.structures.ServiceHandle.serializer.writeNullable(output, worldData.getDecreeData(worldData.getDecree(i)));
             }
         }
 

@@ -203,7 +203,7 @@ class BundleLoader2 implements Receiver {
                    
               if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
                  // start a task per part type (the caller will call "all" of the parts in one task)
-                 Services.getScreen().post(new StartMelodyTask(this));
+                 Services.getScreen().post(new UnitRefresher(this));
               }
                    
                break;
@@ -227,7 +227,7 @@ class BundleLoader2 implements Receiver {
 			       
               if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
                  // start a task per part type (the caller will call "all" of the parts in one task)
-                 Services.getScreen().post(new StartPairedSpriteTask(this));
+                 Services.getScreen().post(new ItemRefresher(this));
               }
 			       
 			       break;
@@ -251,7 +251,7 @@ class BundleLoader2 implements Receiver {
                    
               if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
                  // start a task per part type (the caller will call "all" of the parts in one task)
-                 Services.getScreen().post(new StartMovingSpriteTask(this));
+                 Services.getScreen().post(new SpriteRefresher(this));
               }
                    
                break;
@@ -290,7 +290,7 @@ class BundleLoader2 implements Receiver {
                    
               if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
                  // start a task per part type (the caller will call "all" of the parts in one task)
-                 Services.getScreen().post(new StartServicePairTask(this));
+                 Services.getScreen().post(new GroupRefresher(this));
               }
                    
                break;
@@ -315,7 +315,7 @@ class BundleLoader2 implements Receiver {
                if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
                   // start a task per part type (the caller will call "all" of
                   // the parts in one task)
-                  Services.getScreen().post(new StartTerrainSpriteTask(this));
+                  Services.getScreen().post(new ElementRefresher(this));
                }
 
                break;
@@ -339,7 +339,7 @@ class BundleLoader2 implements Receiver {
 			       
               if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
                  // start a task per part type (the caller will call "all" of the parts in one task)
-                 Services.getScreen().post(new StartServiceHandleTask(this));
+                 Services.getScreen().post(new ComponentRefresher(this));
               }
 			       
 			       break;
@@ -363,7 +363,7 @@ class BundleLoader2 implements Receiver {
 							
 			         if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
 			            // start a task per part type (the caller will call "all" of the parts in one task)
-			               Services.getScreen().post(new StartUnitSpriteTask(this));
+			               Services.getScreen().post(new MarkerRefresher(this));
 					}
 							
 					break;
@@ -387,7 +387,7 @@ class BundleLoader2 implements Receiver {
 					
 			         if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
 			            // start a task per part type (the caller will call "all" of the parts in one task)
-			               Services.getScreen().post(new StartStructureHandleTask(this));
+			               Services.getScreen().post(new SlotRefresher(this));
 		            }
 
 			         break;
@@ -609,7 +609,7 @@ class BundleLoader2 implements Receiver {
                    
               if (runOnMain && (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE)) {
                  // start a task per part type (the caller will call "all" of the parts in one task)
-                 Services.getScreen().post(new StartTileMapTask(this));
+                 Services.getScreen().post(new PageRefresher(this));
               }
                    
                break;

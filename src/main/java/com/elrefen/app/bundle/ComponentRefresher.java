@@ -1,6 +1,6 @@
 package com.elrefen.app.bundle;
 
-import com.elrefen.app.core.campaign.diplomacy.ServiceHandle;
+import com.elrefen.app.diplomacy.ServiceHandle;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class ComponentRefresher extends DelayedTask {

@@ -24,7 +24,6 @@ import com.elrefen.app.diplomacy.TradeItem;
 import com.elrefen.app.economy.pricing.ServicePair;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.economy.structures.Building;
-import com.elrefen.app.economy.structures.BuildingIcon;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.economy.structures.ItemId;
 import com.elrefen.app.economy.structures.MapMarker;
@@ -63,7 +62,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.ResourceLoader;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.a.task.ValueHolder;
-import com.elvovex.lib.text.LineReader;
+import com.elvovex.lib.base.text.lines.LineReader;
 
 /**
  * Parses the module config text section by section, in a fixed order: effects, melodys, planars,
@@ -371,10 +370,10 @@ final class ModuleConfigParser implements Callback {
 						frameB = null;
 					}
 					beginTask();
-					Services.getResources().load(new FrameLoaderA(this, moving), frameA);
+					Services.getResources().load(new UnitImageCallback(this, moving), frameA);
 					if (frameB != null) {
 						beginTask();
-						Services.getResources().load(new FrameLoaderB(this, moving), frameB);
+						Services.getResources().load(new UnitIconCallback(this, moving), frameB);
 					}
 				}
 				else { fail("Invalid: " + line); continue; }
@@ -505,7 +504,7 @@ final class ModuleConfigParser implements Callback {
 				else if (line.startsWith("icon:")) {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
 					beginTask();
-					Services.getResources().load(new IconCallback(this, sprite), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new ObjectImageCallback(this, sprite), resources.getContainer().resolve(param[0]));
 				}
 				else if (line.startsWith("view:")) {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
@@ -519,7 +518,7 @@ final class ModuleConfigParser implements Callback {
 					final boolean mask2 = param.length >= 7 ? param[6].equalsIgnoreCase("y") : true;
 					
 					beginTask();
-					Services.getResources().load(new TileRenderTaskLoader(this, flipHorizontal, flipVertical, index, rows, sprite, mask1, mask2), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new ImageSplitHandler(this, flipHorizontal, flipVertical, index, rows, sprite, mask1, mask2), resources.getContainer().resolve(param[0]));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
@@ -656,7 +655,7 @@ final class ModuleConfigParser implements Callback {
 					Services.getResources().load(new SpriteSheetLoader(this, filter, index, y, z, mode, set), frameA);
 					if (frameB != null) {
 						beginTask();
-						Services.getResources().load(new ShadeSheetLoader(this, filter, index, y, z, mode, set), frameB);
+						Services.getResources().load(new TileGridHandler(this, filter, index, y, z, mode, set), frameB);
 					}
 				}
 				else if (line.startsWith("tune:")) {
@@ -756,7 +755,7 @@ final class ModuleConfigParser implements Callback {
 				else if (line.startsWith("view:")) {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
 					beginTask();
-					Services.getResources().load(new InventionIconCallback(this, handle), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new ImageLoader(this, handle), resources.getContainer().resolve(param[0]));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
@@ -920,10 +919,10 @@ final class ModuleConfigParser implements Callback {
 					int x = Integer.parseInt(value.substring(1, value.indexOf(',')));
 					int y = Integer.parseInt(value.substring(value.indexOf(',')+1, value.length()-1));
 					beginTask();
-					Services.getResources().load(new EstateIconCallback(this, x, y, sketch), frameA);
+					Services.getResources().load(new OffsetImageLoader(this, x, y, sketch), frameA);
 					if (frameB != null) {
 						beginTask();
-						Services.getResources().load(new EstateIconCallback2(this, x, y, sketch), frameB);
+						Services.getResources().load(new ShadowImageLoader(this, x, y, sketch), frameB);
 					}
 				}
 				else if (line.startsWith("icon:")) {
@@ -932,7 +931,7 @@ final class ModuleConfigParser implements Callback {
 					// The second word of "icon:" is an integer rank that is passed to the loader.
 					int rank = Integer.parseInt(param[1]);
 					beginTask();
-					Services.getResources().load(new UnitIconCallback(this, sketch, rank), res);
+					Services.getResources().load(new FrameImageLoader(this, sketch, rank), res);
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
@@ -943,7 +942,7 @@ final class ModuleConfigParser implements Callback {
 			*/
 
 			Building build = null;
-			BuildingIcon hand = null;
+			com.elrefen.app.economy.structures.ServiceHandle hand = null;
 			
 			end = false;
 			while (!end) {
@@ -967,7 +966,7 @@ final class ModuleConfigParser implements Callback {
 
 					if (custom) build = Building.create(name, UnsignedInt.of(Integer.parseInt(line.substring(line.indexOf('(')+1, line.indexOf(')')))));
 					else build = Building.create(name);
-					hand = BuildingIcon.create();
+					hand = com.elrefen.app.economy.structures.ServiceHandle.create();
 				}
 				else if (line.startsWith("decree-end!")) {
 					game.addDecree(build, hand);
@@ -1047,7 +1046,7 @@ final class ModuleConfigParser implements Callback {
 				else if (line.startsWith("icon:")) {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
 					beginTask();
-					Services.getResources().load(new DecreeIconCallback(this, hand), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new PlainImageLoader(this, hand), resources.getContainer().resolve(param[0]));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
@@ -1151,7 +1150,7 @@ final class ModuleConfigParser implements Callback {
 				else if (line.startsWith("icon:")) {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
 					beginTask();
-					Services.getResources().load(new NationIconCallback(this, sat, bundle), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new FilteredImageLoader(this, sat, bundle), resources.getContainer().resolve(param[0]));
 				}
 				else if (line.startsWith("flag:")) {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
@@ -1165,7 +1164,7 @@ final class ModuleConfigParser implements Callback {
 					int offsetY = Integer.parseInt(value.substring(value.indexOf(',')+1, value.length()-1));
 					bundle.setFlagOffsetX(offsetX);
 					bundle.setFlagOffsetY(offsetY);
-					Services.getResources().load(new FlagCallback(this, sat, bundle), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new OverlayImageLoader(this, sat, bundle), resources.getContainer().resolve(param[0]));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
@@ -1241,7 +1240,7 @@ final class ModuleConfigParser implements Callback {
 				else if (line.startsWith("icon:")) {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
 					beginTask();
-					Services.getResources().load(new LeagueIconCallback(this, filter2, isotope), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new PrimaryImageLoader(this, filter2, isotope), resources.getContainer().resolve(param[0]));
 				}
 				else if (line.startsWith("flag:")) {
 					final String[] param = line.substring(line.indexOf(':')+1).trim().split(" ");
@@ -1251,7 +1250,7 @@ final class ModuleConfigParser implements Callback {
 					int offsetY = Integer.parseInt(value.substring(value.indexOf(',')+1, value.length()-1));
 					isotope.setFlagOffsetX(offsetX);
 					isotope.setFlagOffsetY(offsetY);
-					Services.getResources().load(new LeagueFlagCallback(this, filter2, isotope), resources.getContainer().resolve(param[0]));
+					Services.getResources().load(new SecondaryImageLoader(this, filter2, isotope), resources.getContainer().resolve(param[0]));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}

@@ -1,6 +1,6 @@
 package com.elrefen.app.bundle;
 
-import com.elrefen.app.economy.structures.ImageHandle;
+import com.elrefen.app.economy.structures.ServiceHandle;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.schedule.Callback;
@@ -13,11 +13,11 @@ import com.elvovex.lib.pict.PictFormat;
  */
 class PlainImageLoader implements Callback {
 
-    private final ImageHandle imageSink;
+    private final ServiceHandle imageSink;
 
     private final ModuleConfigParser owner;
 
-    PlainImageLoader(final ModuleConfigParser owner, final ImageHandle imageSink) {
+    PlainImageLoader(final ModuleConfigParser owner, final ServiceHandle imageSink) {
         this.owner = owner;
         this.imageSink = imageSink;
     }

@@ -1,6 +1,5 @@
 package com.elrefen.app.bundle;
 
-import com.elrefen.app.core.campaign.formation.structures.SlotSprite;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 
 class SlotRefresher extends DelayedTask {
@@ -16,7 +15,7 @@ class SlotRefresher extends DelayedTask {
 	public void run() {
         // all slots
         for (int i = 0; i < owner.header.getSlotSpriteCount(); i++) {
-            SlotSprite slot = (SlotSprite)owner.slotSprites.get(owner.header.getSlotSpriteInfo(i).getKey());
+            com.elrefen.app.economy.structures.ServiceHandle slot = (com.elrefen.app.economy.structures.ServiceHandle)owner.structureHandles.get(owner.header.getSlotSpriteInfo(i).getKey());
             slot.refresh(); if (owner.activate) { slot.activate(); }
         }
 	}

@@ -15,7 +15,7 @@ import com.elvovex.lib.ai.training.runner.MenuSceneHolder;
 import com.elvovex.lib.ai.training.runner.MenuSceneState;
 import com.elvovex.lib.ai.training.runner.OverlaySceneHolder;
 import com.elvovex.lib.ai.training.runner.OverlaySceneState;
-import com.elvovex.lib.client.ui.screen.load.scene.SceneState;
+import com.elvovex.lib.ai.training.runner.SceneState;
 import com.elvovex.lib.a.task.ValueHolder;
 import com.elvovex.lib.skin.SkinDefault;
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.campaign;
 
-import com.elrefen.app.game.campaign.history.events.EventLog;
+import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.a.task.ObjectSerializer;

@@ -44,6 +44,13 @@ public interface StateReader {
      */
     public Settlement getDefaultUnit();
 
+    /**
+     * The same settlement as getDefaultUnit(), the one with the default ID.
+     */
+    public default Settlement getRootMatter() {
+        return getDefaultUnit();
+    }
+
     public TradeItem readRoad(UnsignedInt id);
 
 }

@@ -5,7 +5,7 @@ import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Negotiation;
 import com.elrefen.app.diplomacy.Realm;
 import com.elrefen.app.diplomacy.ServiceBundle;
-import com.elrefen.app.core.campaign.diplomacy.ServiceHandle;
+import com.elrefen.app.diplomacy.ServiceHandle;
 import com.elrefen.app.core.campaign.diplomacy.Territory;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.diplomacy.TradeGood;
@@ -16,9 +16,8 @@ import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Formation;
 import com.elrefen.app.formation.Mode;
 import com.elrefen.app.formation.PieceGraphics;
-import com.elrefen.app.core.campaign.formation.Unit;
+import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Building;
-import com.elrefen.app.core.campaign.formation.structures.DecreeHandle;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.economy.structures.ItemId;
 import com.elrefen.app.economy.structures.MovingSprite;
@@ -31,7 +30,7 @@ import com.elrefen.app.economy.structures.UnitSprite;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.climate.AnimationSet;
 import com.elrefen.app.climate.EffectHandle;
-import com.elrefen.app.core.campaign.map.piece.climate.Province;
+import com.elrefen.app.climate.Province;
 import com.elrefen.app.economy.pricing.ServicePair;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.piece.sound.Balance;
@@ -902,7 +901,7 @@ public final class WorldData implements StateReader, Retainable
 		return null;
 	}
 	
-	public void addDecree(Building decree, DecreeHandle data) {
+	public void addDecree(Building decree, com.elrefen.app.economy.structures.ServiceHandle data) {
 		if (decree.getId() == null) {
 			decree.setKey(decreeIds.next());
 		} else {
@@ -915,7 +914,7 @@ public final class WorldData implements StateReader, Retainable
 		decreeData.put(decree.getId(), data);
 	}
 
-	public void updateDecree(Building decree, DecreeHandle data) {
+	public void updateDecree(Building decree, com.elrefen.app.economy.structures.ServiceHandle data) {
 		for (int i=0; i<decrees.size(); i++) {
 			if (((Building) decrees.get(i)).getId().equals(decree.getId())) {
 				decrees.set(i, decree);
@@ -926,8 +925,8 @@ public final class WorldData implements StateReader, Retainable
 		throw new RuntimeException("Decree not found.");
 	}
 
-	public DecreeHandle getDecreeData(Building decree) {
-		return (DecreeHandle) decreeData.get(decree.getId());
+	public com.elrefen.app.economy.structures.ServiceHandle getDecreeData(Building decree) {
+		return (com.elrefen.app.economy.structures.ServiceHandle) decreeData.get(decree.getId());
 	}
 
 	// natures
@@ -1453,5 +1452,164 @@ public final class WorldData implements StateReader, Retainable
 			}
 		}
 
+	}
+
+	// the same lookups under the names the module parser and the bundle loader use
+
+	/**
+	 * The settlement with the default ID (the NULL-matter).
+	 */
+	@Override
+	public Settlement getDefaultUnit() {
+		return getRootMatter();
+	}
+
+	public Settlement findMatter(UnsignedInt id) {
+		return readUnit(id);
+	}
+
+	public int getMatterCount() {
+		return matterCount();
+	}
+
+	public NamedRef findCombat(UnsignedInt id) {
+		return readBuilding(id);
+	}
+
+	public Invention findInvent(UnsignedInt id) {
+		return readCity(id);
+	}
+
+	public void addInvent(Invention invention, ServiceHandle data) {
+		addInvention(invention, data);
+	}
+
+	public Estate findEstate(UnsignedInt id) {
+		return readPlayer(id);
+	}
+
+	public Building findDecree(UnsignedInt id) {
+		return readArmy(id);
+	}
+
+	public Province findNature(UnsignedInt id) {
+		return readTech(id);
+	}
+
+	public AnimationSet getNatureData(Province nature) {
+		return getNatureKind(nature);
+	}
+
+	public void replaceNation(Realm nation, ServiceBundle data) {
+		updateNation(nation, data);
+	}
+
+	public void replaceLeague(TradeGood league, Negotiation data) {
+		updateLeague(league, data);
+	}
+
+	public TradeItem findBelief(UnsignedInt id) {
+		return readRoad(id);
+	}
+
+	public ComputerPosition findSchema(UnsignedInt id) {
+		return readRegion(id);
+	}
+
+	public int getSchemaCount() {
+		return schemaCount();
+	}
+
+	public TileMap getArea(ComputerPosition schema) {
+		return getSchemaRules(schema);
+	}
+
+	public int getPlanarCount() {
+		return planarCount();
+	}
+
+	public int getObjektCount() {
+		return objektCount();
+	}
+
+	// the parts of a bundle, by the kind of part the bundle stores for them
+
+	public int getMelodyCount() {
+		return melodyCount();
+	}
+
+	public Balance getMelodyInfo(int number) {
+		return getMelody(number);
+	}
+
+	public int getPairedSpriteCount() {
+		return planarCount();
+	}
+
+	public ItemId getPairedSpriteInfo(int number) {
+		return getPlanar(number);
+	}
+
+	public int getMovingSpriteCount() {
+		return objektCount();
+	}
+
+	public ObjectId getMovingSpriteInfo(int number) {
+		return getObjekt(number);
+	}
+
+	/**
+	 * The matter stored before the indexed ones, the NULL-matter.
+	 */
+	public Settlement getPatternInfo() {
+		return getRootMatter();
+	}
+
+	public int getServicePairCount() {
+		return matterCount();
+	}
+
+	public Settlement getServicePairInfo(int number) {
+		return getMatter(number);
+	}
+
+	public int getTerrainSpriteCount() {
+		return count();
+	}
+
+	public NamedRef getTerrainSpriteInfo(int number) {
+		return getBuilding(number);
+	}
+
+	public int getServiceHandleCount() {
+		return inventionCount();
+	}
+
+	public Invention getServiceHandleInfo(int number) {
+		return getInvention(number);
+	}
+
+	public int getUnitSpriteCount() {
+		return estateCount();
+	}
+
+	public Estate getUnitSpriteInfo(int number) {
+		return getEstate(number);
+	}
+
+	public int getSlotSpriteCount() {
+		return decreeCount();
+	}
+
+	public Building getSlotSpriteInfo(int number) {
+		return getDecree(number);
+	}
+
+	public int getTileMapCount() {
+		return schemaCount();
+	}
+
+	public ComputerPosition getTileMapInfo(int number) {
+		return getSchema(number);
 	}
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.i18n.Localizer;
 import com.elvovex.lib.format.quantity.BitArray;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.online.game.setup.settings.GameSettings;
+import com.elvovex.lib.game.reward.GameSettings;
 import com.elvovex.lib.game.reward.SettingBit;
 import com.elvovex.lib.game.reward.SettingFlags;
 

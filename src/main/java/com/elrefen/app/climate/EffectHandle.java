@@ -1,7 +1,7 @@
 package com.elrefen.app.climate;
 
 import com.elrefen.app.sound.SoundBank;
-import com.elvovex.lib.base.media.SoundResource;
+import com.elvovex.lib.core.pict.Sound;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.boot.gain.GainControl;
 import com.elvovex.lib.boot.app.config.core.Retainable;
@@ -18,7 +18,7 @@ public final class EffectHandle implements Retainable {
 	public static final ObjectSerializer SERIALIZER = new EffectHandleSerializer();
 
 	// sound...
-	SoundResource source;
+	Sound source;
 	GainControl loadedEffect;
 	boolean fallback;
 
@@ -35,7 +35,7 @@ public final class EffectHandle implements Retainable {
 		return effectHandle;
 	}
 
-	public void setSource(final SoundResource source) {
+	public void setSource(final Sound source) {
 		this.source = source;
 	}
 	

@@ -1,6 +1,6 @@
 package com.elrefen.app.climate;
 
-import com.elvovex.lib.base.media.SoundResource;
+import com.elvovex.lib.core.pict.Sound;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -32,14 +32,14 @@ final class EffectHandleSerializer extends ObjectSerializer {
 		
 		// write body
 		// write fields
-		SoundResource.serializer.write(writer, entity.source);
+		Sound.SERIALIZER.write(writer, entity.source);
 	}
 
 	protected EffectHandle readEffectHandle(final SerialDecoder input, final int objectTypeId) throws TaskException {
 		final EffectHandle entity = new EffectHandle();
 		
 		// read body
-		entity.source = (SoundResource) SoundResource.serializer.read(input);
+		entity.source = (Sound) Sound.SERIALIZER.read(input);
 
 		// return instance
 		return entity;

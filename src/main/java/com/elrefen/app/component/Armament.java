@@ -7,7 +7,7 @@ import com.elrefen.app.economy.structures.NamedRef;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.task.properties.PropertyMap;
+import com.elvovex.lib.properties.PropertyMap;
 import com.elvovex.lib.format.quantity.DecimalFormatter;
 
 /**

@@ -15,7 +15,7 @@ import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Estate;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.map.PropertyMap;
+import com.elvovex.lib.properties.PropertyMap;
 
 /**
  * Defines what a host costs, needs and yields, and where and by whom it may be built or used.

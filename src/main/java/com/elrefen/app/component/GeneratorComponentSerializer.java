@@ -6,7 +6,7 @@ import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.economy.structures.Estate;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.task.map.PropertyMap;
+import com.elvovex.lib.properties.PropertyMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.UnsignedInt;

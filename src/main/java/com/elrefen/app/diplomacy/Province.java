@@ -1546,4 +1546,51 @@ public final class Province implements Ref, Summary {
         return (describe(LocaleSettings.getDefault()));
     }
 
+    // --- names the economy reads the per-settlement values under ---
+
+    /** The amount of the given settlement held, as armyFor. */
+    public int getAmount(Settlement s) {
+        return armyFor(s);
+    }
+
+    /** Sets the amount of the given settlement held, as setArmyFor. */
+    public void setAmount(Settlement s, int amount) {
+        setArmyFor(s, amount);
+    }
+
+    /** The stock of the given settlement on hand, as armyFor. */
+    public int getStock(Settlement s) {
+        return armyFor(s);
+    }
+
+    /** Sets the stock of the given settlement on hand, as setArmyFor. */
+    public void setStock(Settlement s, int stock) {
+        setArmyFor(s, stock);
+    }
+
+    /** Sets the traded amount of the given settlement, as setGarrisonFor. */
+    public void setTrade(Settlement s, int trade) {
+        setGarrisonFor(s, trade);
+    }
+
+    /** Sets the traded total, as setGarrison. */
+    public void setTradeTotal(int trade) {
+        setGarrison(trade);
+    }
+
+    /** Drops the cached production of the given settlement, as clearProduction. */
+    public void reset(Settlement s) {
+        clearProduction(s);
+    }
+
+    /** A trigger for the given settlement fired: its production is computed anew. */
+    public void activate(Settlement s) {
+        clearProduction(s);
+    }
+
+    /** Records the turn the province is at, as recordTurn. */
+    public void setTurnDate(TurnState t) {
+        recordTurn(t);
+    }
+
 }

@@ -41,4 +41,18 @@ public final class ServiceHandle implements Retainable {
 	public void setService(Pict service) {
 		this.service = service;
 	}
+
+	/**
+	 * Same as retain(); used when a loaded bundle refreshes its parts.
+	 */
+	public void refresh() {
+		retain();
+	}
+
+	/**
+	 * Same as close(); used once the bundle is the active one.
+	 */
+	public void activate() {
+		close();
+	}
 }

@@ -1,6 +1,5 @@
 package com.elvovex.lib.award2;
 
-import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.b.b.b.login.SessionSource;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
@@ -25,10 +24,5 @@ public abstract class AchievementViewBase extends ViewHost {
 	 */
 	public abstract void setPlayerData(SessionSource playerData);
 	
-
-	/** The base context of this scope, as getBase. */
-	protected AppContext getContext() {
-		return getBase();
-	}
 
 }

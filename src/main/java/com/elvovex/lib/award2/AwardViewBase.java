@@ -1,6 +1,5 @@
 package com.elvovex.lib.award2;
 
-import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.award.Listing;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
@@ -24,10 +23,5 @@ public abstract class AwardViewBase extends ViewHost {
 	 */
 	public abstract void setValue(long value);
 	public abstract void setAward(Listing award);
-
-	/** The base context of this scope, as getBase. */
-	protected AppContext getContext() {
-		return getBase();
-	}
 
 }

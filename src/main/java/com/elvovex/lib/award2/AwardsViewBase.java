@@ -1,6 +1,5 @@
 package com.elvovex.lib.award2;
 
-import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
@@ -20,10 +19,5 @@ public abstract class AwardsViewBase extends ViewHost {
 	}
 	
 	public abstract void setAwards(Components awards);
-
-	/** The base context of this scope, as getBase. */
-	protected AppContext getContext() {
-		return getBase();
-	}
 
 }

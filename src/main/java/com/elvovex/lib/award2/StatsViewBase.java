@@ -1,6 +1,5 @@
 package com.elvovex.lib.award2;
 
-import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.b.b.b.login.SessionSource;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
@@ -22,10 +21,5 @@ public abstract class StatsViewBase extends ViewHost {
 	
 	public abstract void setPlayerData(SessionSource playerData);
 	
-
-	/** The base context of this scope, as getBase. */
-	protected AppContext getContext() {
-		return getBase();
-	}
 
 }

@@ -35,12 +35,14 @@ public abstract class DelegatingView implements Element, Registry {
 		return this.delegate;
 	}
 
+	/** The view host given at construction, as getDelegate. */
 	protected ViewHost getImpl() {
-		return getDelegate();
+		return this.delegate;
 	}
 
+	/** The view host given at construction, as getDelegate. */
 	protected ViewHost getView() {
-		return getDelegate();
+		return this.delegate;
 	}
 	
 

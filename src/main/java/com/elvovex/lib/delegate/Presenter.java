@@ -17,9 +17,9 @@ public abstract class Presenter implements Registry {
 		return this.registry;
 	}
 
-	/** Same as getRegistry. */
+	/** The painter given at construction, as getRegistry. */
 	protected Painter getPanel() {
-		return getRegistry();
+		return this.registry;
 	}
 
 	

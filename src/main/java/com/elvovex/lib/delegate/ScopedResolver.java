@@ -43,6 +43,10 @@ public abstract class ScopedResolver {
 		return getBase();
 	}
 
+	public final AppContext getContext() {
+		return getBase();
+	}
+
 	public final AppContext getSkin() {
 		return getBase();
 	}

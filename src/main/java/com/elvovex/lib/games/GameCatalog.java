@@ -32,6 +32,8 @@ public final class GameCatalog extends SoftwareLookup {
 
 	// direct instance of the catalog
 	public static final GameCatalog INSTANCE = new GameCatalog();
+	/** Same as INSTANCE. */
+	public static final GameCatalog DEFAULT = INSTANCE;
 	
 	// catalog keys
 	public static final SoftwareKey AGE_OF_CONQUEST = new SoftwareKey("aoc");

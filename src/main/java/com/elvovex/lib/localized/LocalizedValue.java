@@ -109,6 +109,12 @@ public final class LocalizedValue {
   public String getAltValue() {  
   	return (this.localEntry != null ? this.localEntry.getAltValue() : null);
   }
+
+  /** Same as getAltValue: the automatic translation once it is loaded. */
+  public String getText() {
+    return getAltValue();
+  }
+
   
   /**
    * Sets the alternative value to use. This also creates the local entry if missing.

@@ -23,6 +23,11 @@ public final class Messages {
         return com.elvovex.lib.i18n.Messages.getLocalizer().translate(key);
     }
 
+    /** Same as translateFormat. */
+    public static String translate(String key, Object... variables) {
+        return translateFormat(key, variables);
+    }
+
     public static String translateFormat(String key, Object... variables) {
         return com.elvovex.lib.i18n.Messages.getLocalizer().translate(key, variables);
     }

@@ -76,4 +76,17 @@ public final class ServicePair implements Retainable {
         this.second.dispose();
     }
 
+    /**
+     * Same as retain(); used when a loaded bundle refreshes its parts.
+     */
+    public void refresh() {
+        retain();
+    }
+
+    /**
+     * Same as clear(); used once the bundle is the active one.
+     */
+    public void activate() {
+        clear();
+    }
 }

@@ -17,7 +17,7 @@ import com.elvovex.lib.text.Messages;
  */
 public final class Estate implements Ref {
 
-	public final static OptionalKeyValueCodec serializer = new EstateSerializer();
+	public final static OptionalKeyValueCodec serializer = new SectorSerializer();
 	
 	UnsignedInt key;
 		String name;

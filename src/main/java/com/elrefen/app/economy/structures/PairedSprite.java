@@ -68,4 +68,18 @@ public final class PairedSprite implements Retainable {
 		baseImage.dispose();
 		if (altImage != null) altImage.dispose();
 	}
+
+	/**
+	 * Same as retain(); used when a loaded bundle refreshes its parts.
+	 */
+	public void refresh() {
+		retain();
+	}
+
+	/**
+	 * Same as dispose(); used once the bundle is the active one.
+	 */
+	public void activate() {
+		dispose();
+	}
 }

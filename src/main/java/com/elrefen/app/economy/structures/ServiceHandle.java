@@ -61,4 +61,18 @@ public final class ServiceHandle implements Retainable {
 		}
 	}
 	
+
+	/**
+	 * Same as retain(); used when a loaded bundle refreshes its parts.
+	 */
+	public void refresh() {
+		retain();
+	}
+
+	/**
+	 * Same as close(); used once the bundle is the active one.
+	 */
+	public void activate() {
+		close();
+	}
 }

@@ -18,7 +18,7 @@ final class ServiceHandleSerializer extends ObjectSerializer {
 	}
 
 	@Override
-	protected void writeHandle(Writer writer, Object object) {
+	protected void writeBody(Writer writer, Object object) {
 		writeHandle(writer, (ServiceHandle)object);
 	}
 
@@ -28,7 +28,7 @@ final class ServiceHandleSerializer extends ObjectSerializer {
 	}
 
 	@Override
-	protected ServiceHandle readHandle(SerialDecoder reader, int version) throws TaskException {
+	protected ServiceHandle readBody(SerialDecoder reader, int version) throws TaskException {
 		ServiceHandle object = new ServiceHandle();
 		object.service = (Pict)Pict.CODEC.read(reader);
 		return object;

@@ -171,4 +171,18 @@ public final class TerrainSprite implements Retainable {
         	}
         }
     }
+
+    /**
+     * Same as retain(); used when a loaded bundle refreshes its parts.
+     */
+    public void refresh() {
+        retain();
+    }
+
+    /**
+     * Same as dispose(); used once the bundle is the active one.
+     */
+    public void activate() {
+        dispose();
+    }
 }

@@ -62,4 +62,18 @@ public final class TileMap implements Retainable {
 
 	public void dispose() {
 	}
+
+	/**
+	 * Same as retain(); used when a loaded bundle refreshes its parts.
+	 */
+	public void refresh() {
+		retain();
+	}
+
+	/**
+	 * Same as dispose(); used once the bundle is the active one.
+	 */
+	public void activate() {
+		dispose();
+	}
 }

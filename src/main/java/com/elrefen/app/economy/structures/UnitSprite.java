@@ -142,4 +142,18 @@ public final class UnitSprite implements Retainable {
 		if (altImage != null) altImage.dispose();
 		if (extraImage != null) extraImage.dispose();
 	}
+
+	/**
+	 * Same as retain(); used when a loaded bundle refreshes its parts.
+	 */
+	public void refresh() {
+		retain();
+	}
+
+	/**
+	 * Same as dispose(); used once the bundle is the active one.
+	 */
+	public void activate() {
+		dispose();
+	}
 }

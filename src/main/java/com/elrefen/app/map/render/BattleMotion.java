@@ -16,6 +16,14 @@ import com.elrefen.app.formation.Mode;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.component.Army;
 import com.elrefen.app.sound.SoundBank;
+import com.elrefen.app.game.rules.Elevation;
+import com.elrefen.app.net.packet.Packet;
+import com.elrefen.app.command.unit.Movement;
+import com.elrefen.app.core.game.net.event.Event;
+import com.elrefen.app.action.codec.EventAction;
+import com.elrefen.app.action.codec.MovePathOrder;
+import com.elrefen.app.formation.ActionType;
+import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.gfx.anim.Animation;
 import com.elvovex.lib.graphics.animation.Frame;
 import com.elvovex.lib.graphics.animation.ParticleGroup;
@@ -24,7 +32,7 @@ import com.elvovex.lib.font.StyledTextLayout;
 import com.elvovex.lib.base.gfx.font.Font;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.base.text.Translator;
-import com.elvovex.lib.boot.platform.Platform;
+import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.platform.audio.sound.Sound;
 import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.graphics.ImageSource;
@@ -203,6 +211,16 @@ public final class BattleMotion {
      * Tick at which the cursor tile was set.
      */
     private long timeOffset;
+
+    /**
+     * True while a move or attack is being animated.
+     */
+    private boolean active;
+
+    /**
+     * Strength the attacker has after the animated combat; 0 means it is defeated.
+     */
+    private int attackerDamage;
 
     private boolean motionFlag;
 
@@ -436,10 +454,10 @@ public final class BattleMotion {
         if (ready) {
             //  source image
             if (options.hasGraphics()) {
-                this.sourceBuffer = Platform.getResources().createImageSource(256, 256, ScaleMode.SMOOTH);
+                this.sourceBuffer = Services.getResources().createBitmap(256, 256, ScaleMode.SMOOTH);
 
             // target image
-            this.targetBuffer = Platform.getResources().createImageSource(256, 256, ScaleMode.SMOOTH);
+            this.targetBuffer = Services.getResources().createBitmap(256, 256, ScaleMode.SMOOTH);
 
             // shared effects
             this.attackerEffect = EffectPresets.createFountain(30);
@@ -834,4 +852,516 @@ public final class BattleMotion {
         return ((((column & 0x01) != 0) ? (TILE_HALF_HEIGHT) : (0)) + row * TILE_HEIGHT + TILE_HALF_HEIGHT);
     }
 
+	/**
+	 * Maps a column to its pixel x. Each column is 96 px wide, and non-wrapping maps add a 96 px
+	 * margin. For example, column 2 gives 288 when not wrapping and 192 when wrapping.
+	 */
+	public int columnToX(int column) {
+		boolean wrap = ((GameState) game.getState()).getBoard().isWrapping();
+		return (wrap ? 0 : 96) + column * 96;
+	}
+	/**
+	 * Odd columns sit 32 px lower, which gives the hex stagger. For example, column 1, row 3 gives
+	 * 32 + 192 + 32 = 256.
+	 */
+	public int rowToY(int column, int row) {
+		return (((column & 1) != 0) ? 32 : 0) + (row * 64 + 32);
+	}
+	/**
+	 * Converts a pixel x back to a column. The division truncates, so any x inside a 96 px column
+	 * band maps to that column.
+	 */
+	public int xToColumn(int x) {
+		boolean wrap = ((GameState) game.getState()).getBoard().isWrapping();
+		int column = (x - (wrap ? 0 : 96) - 16) / 96;
+		return column;
+	}
+	/**
+	 * The stagger depends on the column, so the column is worked out from x first. Only then can
+	 * the odd-column 32 px offset be removed from y.
+	 */
+	public int yToRow(int x, int y) {
+		int column = xToColumn(x);
+		return (y - 32 - (((column & 1) != 0) ? 32 : 0)) / 64;
+	}
+	/**
+	 * Returns null for points outside the board, so callers must handle a missing tile.
+	 */
+	public Tile getTile(int x, int y) {
+		WorldMap map = ((GameState) game.getState()).getBoard();
+		int column = xToColumn(x);
+		int row = yToRow(x, y);
+		if ((column >= 0) && (column < map.getWidth()) && (row >= 0) && (row < map.getHeight())) return map.getTile(column, row);
+		else return null;
+	}
+
+	/**
+	 * Tries the shifted (lower) sample point first and the unshifted one second. A unit is
+	 * returned only if it is visible to the current player, so hidden units read as null.
+	 */
+	public Unit getUnitAt(int x, int y) {
+		Unit unit;
+
+		unit = findUnitAt(x, y, true); // get it from the bottom
+		if (unit == null) unit = findUnitAt(x, y, false); // get it from the top
+
+		if (unit != null) {
+			if (game.getVisibility().isVisible(unit)) return unit;
+		}
+
+		// return nothing
+		return null;
+	}
+
+	/**
+	 * The 21 px shift moves the sample point downward, so a click on the lower part of a unit
+	 * still finds it. When a unit carries a garrison, the garrison's unit is returned in its
+	 * place.
+	 */
+	private Unit findUnitAt(int x, int y, boolean shift) {
+		// shift for bottom or top?
+		y = y + (shift ? 21 : 0);
+
+		// get pos
+		int column = xToColumn(x);
+		float row = (y - 32 - (((column & 1) != 0) ? 32 : 0)) / 64f;
+
+		float fraction = row - (int) row;
+		Tile tile = getTile(x, y);
+		Unit unit;
+		if (tile != null) {
+			// pick priority: upper over base over under
+			if (tile.getUnitOn(Elevation.UPPER) != null) unit = tile.getUnitOn(Elevation.UPPER);
+			else if (tile.getUnitOn(Elevation.BASE) != null) unit = tile.getUnitOn(Elevation.BASE);
+			else unit = tile.getUnitOn(Elevation.UNDER);
+
+			if ((unit != null) && (unit.hasGarrison())) {
+				unit = unit.getGarrison().getUnit();
+			}
+		} else {
+			unit = null;
+		}
+
+		return unit;
+	}
+
+	/**
+	 * Sets up an animation for a move or attack event. The result is the tile the view should
+	 * center on. Unsupported events return null and leave the motion inactive.
+	 */
+	public HexPosition startEvent(Event event) {
+		// Clears the previous animation first, so no stale path, damage or notification flags
+		// carry over into the new one.
+		reset();
+
+		GameState state = (GameState) game.getState();
+		if (event instanceof MovePathOrder) {
+			MovePathOrder moveEvent = (MovePathOrder) event;
+			motionFlag = false;
+			effectFlag = true;
+			primaryUnit = moveEvent.getUnit(state);
+			fromTile = primaryUnit.getMovement().getPosition();
+			path = moveEvent.getPath();
+			secondaryUnit = moveEvent.getTargetUnit(state);
+			targetTile = (secondaryUnit != null) ? secondaryUnit.getMovement().getPosition() : null;
+
+			// reset events sent
+			motionNotified = false;
+			combatNotified = false;
+			impactNotified = false;
+			invadeNotified = false;
+			outputNotified = false;
+		} else if (event instanceof EventAction) {
+			Packet packetEvent = ((EventAction) event).getAction(state);
+			if (packetEvent instanceof Movement) {
+				Movement movementEvent = (Movement) packetEvent;
+				motionFlag = true;
+				effectFlag = false;
+				primaryUnit = movementEvent.getUnit(state);
+				fromTile = primaryUnit.getMovement().getPosition();
+				path = movementEvent.getPath();
+				secondaryUnit = movementEvent.getTargetUnit(state);
+				targetTile = (secondaryUnit != null) ? secondaryUnit.getMovement().getPosition() : null;
+				// These are the strengths the units will have after combat. A value of 0 means
+				// that side is defeated.
+				combatFlag = movementEvent.isAttacking();
+				attackerDamage = movementEvent.getAttackerDamage();
+				defenderStart = movementEvent.getDefenderDamage();
+				motionNotified = false;
+				combatNotified = false;
+				impactNotified = false;
+				invadeNotified = false;
+				outputNotified = false;
+			} else {
+				return null;
+			}
+		} else {
+			return null;
+		}
+		// The start time is read after setup, so the elapsed time in update() starts counting from
+		// here.
+		active = true;
+		motionStart = (Services.getScreen().getTime() / 1000.0);
+
+		// return where to center the view to
+		return (secondaryUnit != null) ? secondaryUnit.getMovement().getPosition() : (path.length > 0) ? path[path.length - 1] : primaryUnit.getMovement().getPosition();
+	}
+
+	public void reset() {
+		active = false;
+		motionFlag = false;
+		primaryUnit = null;
+		fromTile = null;
+		offsetX = 0;
+		offsetY = 0;
+		displayMode = null;
+		path = null;
+		secondaryUnit = null;
+		targetTile = null;
+		offsetY2 = 0;
+		combatFlag = false;
+		attackerDamage = 0;
+		defenderStart = 0;
+		combatStarted = false;
+		battleStart = 0;
+		highlighting = false;
+		highlightStart = 0;
+		attackerTile = null;
+		attackerDelta = null;
+		defenderTile = null;
+		defenderDelta = null;
+		motionNotified = false;
+		combatNotified = false;
+		impactNotified = false;
+		invadeNotified = false;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	/**
+	 * Called every frame. Elapsed time is split into three phases. First the unit moves along the
+	 * path. Then it attacks and the battle plays. Last, the unit may move on to the final tile.
+	 * Each phase is derived from the segment counts below.
+	 */
+	void update() {
+		//not supposed to update when we are not active
+		if (!active) return;
+
+		// get the state
+		GameState state = (GameState) game.getState();
+
+		// identify the different movement segments
+		int segAs; //movement of primary
+		int segAc; //combat part of primary
+		int segAr; //repair for primary
+		// With fewer than two path entries there is no movement, only combat against the target at
+		// its distance, or at distance 1 when no target is known.
+		if (path.length < 2) {
+			segAs = 0;
+			segAc = combatFlag ? (targetTile != null ? fromTile.distanceTo(targetTile) : 1) : 0;
+			segAr = 0;
+		} else {
+			HexPosition target = path[path.length - 1];
+			if (!combatFlag) {
+				boolean adjascent = primaryUnit.getMovement().canEnter(state, state.getBoard().getTileAt(target));
+				segAs = adjascent ? path.length - 1 : path.length - 2;
+				segAc = 0;
+				segAr = 0;
+			} else {
+				// Example: a path of 5 positions that ends on the target gives segAs = 3 motion
+				// steps and segAc = 1 attack step.
+				segAs = path[path.length - 1].isAt(targetTile) ? path.length - 2 : path.length - 1;
+				segAc = path[path.length - 1].isAt(targetTile) ? 1 : (targetTile != null) ? path[path.length - 1].distanceTo(targetTile) : 1;
+				boolean repair = (primaryUnit.getStatus().getMovePoints() > 0) && (primaryUnit.getMovement().canEnter(state, state.getBoard().getTileAt(target)));
+				// The repair steps are the path steps left after the motion segment. They are only
+				// taken if the unit still has move points and can enter the last tile.
+				segAr = repair ? (path.length - 1 - segAs) : 0;
+			}
+		}
+
+		// calculate movement length
+		float animPosA = segAs * tileStep;
+		float animTimeAr = tileStep * segAr;
+
+		// calculate combat length
+		float animTimeAc = (segAc > 0) ? scale * segAc : 0;
+		float animTimeBattle = (segAc > 0) ? opacity : 0;
+		float animTimeB = animTimeAc + animTimeBattle;
+
+		// ok, now get the current animation time
+		float time = (float) ((Services.getScreen().getTime() / 1000.0) - motionStart);
+		// A negative elapsed time is clamped to 0, so positions are never computed before the path
+		// start.
+		if (time < 0) time = 0;
+		else if (time >= animTimeAr + (animPosA + animTimeB)) {
+			active = false;
+			// send a finished move order?
+			if (!motionFlag && effectFlag) {
+				game.getEffects().create(primaryUnit, ActionType.ATTACK).play();
+			}
+		}
+
+		// if we're still active
+		if (active) {
+			// get the path item (if any)
+			float path_pos;
+
+			// which part are we in?
+			if (time < animPosA) {
+				// pure motion movement!
+				path_pos = time / (tileStep * (path.length - 1));
+				displayMode = Mode.MOTION;
+			} else if (time < animPosA + animTimeB) {
+				// During combat the unit holds its position at the end of the motion segment.
+				path_pos = (path.length < 2) ? 0 : animPosA / (tileStep * (path.length - 1));
+				// check what time it is
+				if (time > animPosA + animTimeAc) {
+					Unit a = primaryUnit;
+					Unit b = secondaryUnit;
+					if (a.getMovement().isEngaged() && b.getMovement().isEngaged()) {
+						displayMode = Mode.BATTLE;
+					} else {
+						displayMode = Mode.STATIC;
+					}
+				} else {
+					// we are in the combat part
+					displayMode = Mode.BATTLE;
+				}
+			} else {
+				// pure motion movement!
+				path_pos = (time - animTimeAc - animTimeBattle) / (tileStep * (path.length - 1));
+				displayMode = Mode.MOTION;
+			}
+
+			// now take care of the path movement...
+			if (primaryUnit.getStatus().getMovePoints() > 0) {
+				// Rounds to the nearest path index. Example: 5 positions with path_pos 0.6 give
+				// (int)(0.5 + 2.4) = 2.
+				int stopPathA = (int) (0.5f + (path.length - 1) * path_pos);
+				int startPath = 0;
+				// Finds where the unit already stands, so that steps taken on earlier frames are
+				// not stepped again.
+				for (int i = 0; i < path.length; i++) {
+					HexPosition pos = path[i];
+					if (!primaryUnit.getMovement().getPosition().isAt(pos)) continue;
+					startPath = i;
+					break;
+				}
+
+				// the last step is only taken as far as the motion segment goes
+				int stopPathMotion = (stopPathA == path.length - 1) ? segAs : stopPathA;
+
+				// step the unit onto the stopover
+				for (int stop_path = startPath + 1; stop_path <= stopPathMotion; stop_path++) {
+					Unit unit = null;
+
+					Tile tile = state.getBoard().getTileAt(path[stop_path]);
+					for (int j = 0; j < Elevation.getAll().length; j++) {
+						final Unit t2 = tile.getUnitOn(Elevation.getAll()[j]);
+						if ((t2 == null) || (!t2.isDeployed())) continue;
+						if (!t2.hasGarrison()) continue;
+						unit = t2;
+						break;
+					}
+					// Garrison capture state is read before and after the step. A change from not
+					// captured to captured means this step invaded the tile, and INVADE plays
+					// once.
+					boolean combatReady = (unit == null) || (!unit.getBattle().isCaptured());
+
+					Movement.stepOntoTile(state, primaryUnit, path[stop_path], motionFlag, (stop_path == path.length - 1));
+
+					// send motion (first time)
+					if (!motionNotified) {
+						motionNotified = true;
+						game.getEffects().create(primaryUnit, ActionType.MOTION).play();
+					}
+
+					// see if we HAVE invaded...
+					boolean combatReady2 = (unit == null) || (!unit.getBattle().isCaptured());
+					if (combatReady && !combatReady2 && !invadeNotified) {
+						invadeNotified = true;
+						game.getEffects().create(unit, ActionType.INVADE).play();
+					}
+
+					// did we arrive at the cargo destination?
+					if ((primaryUnit.hasCargo()) && (primaryUnit.getCargo().getDestination().contains(state.getBoard().getTileAt(path[stop_path]))) && !outputNotified) {
+						outputNotified = true;
+						game.getEffects().create(primaryUnit, ActionType.OUTPUT).play();
+					}
+					startPath = stop_path;
+				}
+
+				// face along the path until the combat starts
+				if (!combatStarted && (path.length >= 2)) {
+					int stopPathAi = (int) (time / tileStep);
+					// The index is clamped to path.length - 2, so that stopPathAi + 1 stays inside
+					// the path.
+					if (stopPathAi > path.length - 2) stopPathAi = path.length - 2;
+					Movement.setFacing(primaryUnit, path[stopPathAi], path[stopPathAi + 1]);
+				}
+
+				// run the combat
+				if (combatFlag && !highlighting && ((path.length < 2) || (startPath == segAs)) && time >= animPosA) {
+					Unit a = primaryUnit;
+					Unit b = secondaryUnit;
+					if (!combatStarted) {
+						// switch states
+						combatStarted = true;
+						battleStart = (Services.getScreen().getTime() / 1000.0);
+						attackerTile = a.getMovement().getPosition();
+						defenderTile = b.getMovement().getPosition();
+						Movement.setEdgeFacing(a, attackerTile, defenderTile);
+						Movement.setEdgeFacing(b, defenderTile, attackerTile);
+					}
+
+					// send combat (attacker, and defender if in range)
+					if (!combatNotified) {
+						combatNotified = true;
+						game.getEffects().create(a, ActionType.COMBAT).play();
+						int defenseRange = b.getStatus().getType().getRange();
+						if (attackerTile.distanceTo(defenderTile) <= defenseRange) game.getEffects().create(b, ActionType.COMBAT).play();
+					}
+
+					// Impact happens a single time, after the aggressor phase ends. The
+					// highlighting flag keeps the damage from being resolved twice.
+					if (time >= animPosA + animTimeAc) {
+						highlighting = true;
+						highlightStart = (Services.getScreen().getTime() / 1000.0);
+						if (attackerEffect != null && defenderEffect != null) {
+							attackerEffect.stop();
+							attackerEffect.start();
+							defenderEffect.stop();
+							defenderEffect.start();
+						}
+
+						// time to calculate damage
+						int attackerDamageStart = a.getStatus().getStrength();
+						int defenderDamageStart = b.getStatus().getStrength();
+						int attackerNewDamage = attackerDamageStart - attackerDamage;
+						int defenderNewDamage = defenderDamageStart - defenderStart;
+
+						if (attackerDamage != 0) {
+							if (attackerNewDamage != 0) {
+								attackerDelta = "-" + attackerNewDamage / 10 + ".";
+								attackerDeltaDigit = String.valueOf(attackerNewDamage % 10);
+							} else attackerDelta = null;
+						} else attackerDelta = null;
+
+						if (defenderStart != 0) {
+							if (defenderNewDamage != 0) {
+								defenderDelta = "-" + defenderNewDamage / 10 + ".";
+								defenderDeltaDigit = String.valueOf(defenderNewDamage % 10);
+							} else defenderDelta = null;
+						} else defenderDelta = null;
+
+						// resolve the damages
+						Movement.resolveCombat(state, a, attackerDamage, b, defenderStart);
+
+						// send the impact (attacker)
+						if (!impactNotified) {
+							impactNotified = true;
+							game.getEffects().create(a, ActionType.IMPACT).play();
+
+							// send impact (defender) / defeat
+							int defenseRange = b.getStatus().getType().getRange();
+							if (attackerTile.distanceTo(defenderTile) <= defenseRange) game.getEffects().create(b, ActionType.IMPACT).play();
+							// A resulting strength of 0 marks that side as defeated.
+							if (attackerDamage == 0) game.getEffects().create(a, ActionType.DEFEAT).play();
+							if (defenderStart == 0) game.getEffects().create(b, ActionType.DEFEAT).play();
+						}
+					}
+				}
+
+				// recover (get repair)
+				if ((time >= animPosA + animTimeB) && (path.length >= 2) && segAr > 0 && primaryUnit.getMovement().getPosition().isAt(path[path.length - 2])) {
+					Movement.setFacing(primaryUnit, primaryUnit.getMovement().getPosition(), path[path.length - 1]);
+				}
+				for (int stop_path = startPath + 1; stop_path <= stopPathA; stop_path++) {
+					Unit unit = null;
+
+					Tile tile = state.getBoard().getTileAt(path[stop_path]);
+					for (int j = 0; j < Elevation.getAll().length; j++) {
+						final Unit t2 = tile.getUnitOn(Elevation.getAll()[j]);
+						if ((t2 == null) || (!t2.isDeployed())) continue;
+						if (!t2.hasGarrison()) continue;
+						unit = t2;
+						break;
+					}
+					boolean combatReady = (unit == null) || (!unit.getBattle().isCaptured());
+
+					Movement.stepOntoTile(state, primaryUnit, path[stop_path], motionFlag, (stop_path == path.length - 1));
+					// see if we HAVE invaded...
+					boolean combatReady2 = (unit == null) || (!unit.getBattle().isCaptured());
+					if (combatReady && !combatReady2 && !invadeNotified) {
+						invadeNotified = true;
+						game.getEffects().create(unit, ActionType.INVADE).play();
+					}
+
+					// did we arrive at the cargo destination?
+					if ((primaryUnit.hasCargo()) && (primaryUnit.getCargo().getDestination().contains(state.getBoard().getTileAt(path[stop_path]))) && !outputNotified) {
+						outputNotified = true;
+						game.getEffects().create(primaryUnit, ActionType.OUTPUT).play();
+					}
+				}
+
+				// now calculate the exact path
+				if (path.length < 2) {
+					offsetX = 0;
+					offsetY = 0;
+				} else {
+					// This is the offset from the current tile toward a neighbor, clamped to half
+					// a tile in either direction. Negative values point back toward the previous
+					// tile.
+					float animPathStep = (path.length - 1) * path_pos - stopPathA;
+					if (animPathStep < -0.5f) animPathStep = -0.5f;
+					else if (animPathStep > 0.5f) animPathStep = 0.5f;
+
+					HexPosition pos1 = path[stopPathA];
+					HexPosition pos2;
+					if (animPathStep < 0) {
+						pos2 = path[stopPathA - 1];
+					} else {
+						int animPathStep2 = stopPathA + 1;
+						pos2 = path[(animPathStep2 > path.length - 1) ? (path.length - 1) : animPathStep2];
+					}
+
+					// interpolate, taking map wrapping into account
+					float tscale = MathUtil.absFloat(animPathStep);
+					// On wrapping maps, a column jump of more than half the width means the step
+					// crosses the map edge. The second column is moved by one map width so the
+					// unit slides the short way across the edge.
+					if (state.getBoard().isWrapping() && (MathUtil.absInt(pos2.getColumn() - pos1.getColumn()) > (state.getBoard().getWidth() / 2))) {
+						int col1 = pos1.getColumn();
+						int col2 = (pos2.getColumn() > (state.getBoard().getWidth() / 2) ? pos2.getColumn() - state.getBoard().getWidth() : state.getBoard().getWidth() + pos2.getColumn());
+						offsetX = MathUtil.roundHalfUp((columnToX(col2) - columnToX(col1)) * tscale);
+					} else offsetX = MathUtil.roundHalfUp((columnToX(pos2.getColumn()) - columnToX(pos1.getColumn())) * tscale);
+					offsetY = MathUtil.roundHalfUp((rowToY(pos2.getColumn(), pos2.getRow()) - rowToY(pos1.getColumn(), pos1.getRow())) * tscale);
+				}
+			}
+
+			// apply shake when the local province's unit got defeated
+			if (highlighting) {
+				boolean shake = false;
+				if (attackerDamage == 0) {
+					Unit a = primaryUnit;
+					shake = a.isDeployed() && game.getProvince() != null && ((Province) game.getProvince()).equals(a.getBattle().getProvince());
+				} else if (defenderStart == 0) {
+					Unit b = secondaryUnit;
+					if (b.isDeployed() && game.getProvince() != null && ((Province) game.getProvince()).equals(b.getBattle().getProvince())) {
+						shake = true;
+					}
+				}
+				if (shake) {
+					float time2 = time - (animPosA + animTimeAc);
+					if (time2 < 1.0f) {
+						// The sign flips every 1/30 second, and the amplitude falls from 3 px to 0
+						// over the first second after impact.
+						offsetY2 = (int) (((((int) (time2 * 30)) & 1) == 0 ? -1 : 1) * ((1 - time2) * 3));
+					}
+				}
+			}
+		}
+	}
 }

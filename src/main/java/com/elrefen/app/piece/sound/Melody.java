@@ -69,4 +69,17 @@ public final class Melody extends AbstractAcoustic implements Retainable {
 		return "Melody (" + track + ")";
 	}
 
+	/**
+	 * Same as retain(); used when a loaded bundle refreshes its parts.
+	 */
+	public void refresh() {
+		retain();
+	}
+
+	/**
+	 * Same as stop(); used once the bundle is the active one.
+	 */
+	public void activate() {
+		stop();
+	}
 }

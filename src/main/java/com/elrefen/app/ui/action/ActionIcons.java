@@ -142,4 +142,162 @@ public final class ActionIcons {
     return new ImageDrawable(SoundBank.getCueSlot19(), 953, 0, 32, 32);
   }
   
+
+  // the actions under their names: the seven moves with an alternate look take the cuts in sheet
+  // order with their alternates, the other actions the remaining cuts in sheet order
+
+  public static Picture moveEngage() {
+    return buttonLeftIcon();
+  }
+
+  public static Picture moveEngageAlt() {
+    return buttonRightIcon();
+  }
+
+  public static Picture moveNoEngage() {
+    return buttonCenterIcon();
+  }
+
+  public static Picture moveNoEngageAlt() {
+    return buttonFarRightIcon();
+  }
+
+  public static Picture attackPosition() {
+    return iconAt69();
+  }
+
+  public static Picture attackPositionAlt() {
+    return iconAt375();
+  }
+
+  public static Picture attackUnit() {
+    return iconAt103();
+  }
+
+  public static Picture attackUnitAlt() {
+    return iconAt409();
+  }
+
+  public static Picture distantMove() {
+    return iconAt137();
+  }
+
+  public static Picture distantMoveAlt() {
+    return iconAt443();
+  }
+
+  public static Picture explore() {
+    return iconAt171();
+  }
+
+  public static Picture exploreAlt() {
+    return iconAt477();
+  }
+
+  public static Picture encamp() {
+    return iconAt205();
+  }
+
+  public static Picture encampAlt() {
+    return iconAt510();
+  }
+
+  public static Picture settlement() {
+    return iconAt239();
+  }
+
+  public static Picture usePowers() {
+    return iconAt273();
+  }
+
+  public static Picture changeHost() {
+    return iconAt546();
+  }
+
+  public static Picture disband() {
+    return iconAt584();
+  }
+
+  public static Picture create() {
+    return iconAt620();
+  }
+
+  public static Picture enhance() {
+    return iconAt659();
+  }
+
+  public static Picture heal() {
+    return iconAt693();
+  }
+
+  public static Picture markDone() {
+    return iconAt726();
+  }
+
+  public static Picture addDefenses() {
+    return iconAt757();
+  }
+
+  public static Picture addOffenses() {
+    return iconAt788();
+  }
+
+  public static Picture pillage() {
+    return iconAt819();
+  }
+
+  public static Picture message() {
+    return iconAt850();
+  }
+
+  public static Picture cancelRelation() {
+    return iconAt888();
+  }
+
+  public static Picture declareWar() {
+    return iconAt921();
+  }
+
+  public static Picture inspect() {
+    return iconAt953();
+  }
+
+  // the same icons under the names the unit management panel uses
+
+  public static Picture enhanceIcon() {
+    return enhance();
+  }
+
+  public static Picture pillageIcon() {
+    return pillage();
+  }
+
+  public static Picture repairIcon() {
+    return heal();
+  }
+
+  public static Picture detailIcon() {
+    return inspect();
+  }
+
+  public static Picture infoIcon() {
+    return inspect();
+  }
+
+  public static Picture manageIcon() {
+    return changeHost();
+  }
+
+  public static Picture locationIcon() {
+    return distantMove();
+  }
+
+  public static Picture nextIcon() {
+    return markDone();
+  }
+
+  public static Picture closeIcon() {
+    return disband();
+  }
+
 }

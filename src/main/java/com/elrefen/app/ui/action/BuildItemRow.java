@@ -12,6 +12,7 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.view.layout.AlignLayout;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.MinSizeView;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -51,7 +52,7 @@ final class BuildItemRow extends WeightedLinearLayout {
             row.append2(Ui.gap(3));
         }
 
-        WeightedLinearLayout nameRow =
+        AlignLayout nameRow =
                 Ui.alignLeft(Ui.centerVertically(new TextLine(Messages.translate(item.getName()))));
 
         row.append2(nameRow);
@@ -61,7 +62,7 @@ final class BuildItemRow extends WeightedLinearLayout {
         Button2 buildBtn = new HighlightButton(Messages.translate("Build[i18n]: Build") + "...", true);
         buildBtn.setListener(new BuildButtonAction(this, panel, item));
 
-        buildButton = Ui.withWidth(buildBtn, 120);
+        buildButton = Ui.minWidth(buildBtn, 120);
         row.append2(buildButton);
 
         // info text

@@ -169,7 +169,7 @@ public class BuildScreen extends ReportDialog {
         // an empty chooser.
         super.hide();
         setPiece(null);
-        draw(null);
+        draw((Tile) null);
     }
 
     /**

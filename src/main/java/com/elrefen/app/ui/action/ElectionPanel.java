@@ -1,7 +1,7 @@
 package com.elrefen.app.ui.action;
 
 import com.elrefen.app.ai.MapView;
-import com.elvovex.lib.b.c.e.a.item.GameScreen;
+import com.elrefen.app.map.render.MapScreen;
 import com.elrefen.app.ui.ballot.VotePanel;
 import com.elvovex.lib.b.c.e.a.item.TextItem;
 import com.elvovex.lib.text.Messages;
@@ -15,7 +15,7 @@ public class ElectionPanel extends ScreenPanel {
     /**
      * Wraps a VotePanel in padded, expanding layout on the shared background.
      */
-    public ElectionPanel(MapView gameContext, ScreenContainer container, GameScreen view) {
+    public ElectionPanel(MapView gameContext, ScreenContainer container, MapScreen view) {
         super(container);
 
         WeightedLinearLayout group = Ui.createWeightedLayout(); 

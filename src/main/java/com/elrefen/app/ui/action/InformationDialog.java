@@ -71,7 +71,7 @@ public class InformationDialog extends ReportDialog {
 		super.hide();
 		
 		// reset state
-		this.setSelectedItem(null);
+		this.setSelectedItem((Invention) null);
 	}
 	
 	private void updateContent() {

@@ -2,9 +2,9 @@ package com.elrefen.app.ui.action;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.ui.select.Widget;
+import com.elvovex.lib.view.layout.PaddedLayout2;
 
-class MapBackdrop extends Widget {
+class MapBackdrop extends PaddedLayout2 {
    final SettlementPanel owner;
 
    MapBackdrop(SettlementPanel panel, Element parent, int x, int y, int width, int height) {

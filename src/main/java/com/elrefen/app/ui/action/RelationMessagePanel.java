@@ -10,7 +10,7 @@ import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.display.transform.MarginWrapper;
 import com.elvovex.lib.display.transform.NineCellLayout;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.font.TextEffect;
+import com.elvovex.lib.font.StyledTextLayout;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -57,7 +57,7 @@ public class RelationMessagePanel extends SkinBox {
     stack.append2(createAligned(Tutorials.wrap(ActionIcon.OK_ICON, button)));
     
     // add notice
-    TextStyle textStyle = new TextStyle(SoundBank.getTextFont(), TextEffect.outline(0x40000000));
+    StyledTextLayout textStyle = new StyledTextLayout(SoundBank.getTextFont(), TextStyle.outline(0x40000000));
     // Orange text with a translucent dark outline, centred.
     message = new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), textStyle, 0xffeb872e, Alignment.CENTRED, Alignment.POPULAR)));
     // The margins leave space so the notice does not overlap the OK button.

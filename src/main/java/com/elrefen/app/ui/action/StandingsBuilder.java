@@ -1,6 +1,6 @@
 package com.elrefen.app.ui.action;
 
-import com.elrefen.app.core.session.ai.MapScreen;
+import com.elrefen.app.ai.MapScreen;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.command.unit.OrderEventState;
@@ -189,13 +189,13 @@ final class StandingsBuilder implements Gridded {
             long rate = total != 0 ? affiliate_.getCountC() * 100 / total : 100;
             // Ratios under 50% are tinted orange.
             int color = rate >= 50 ? 0xFFD0D0D0 : 0xFFFF6000;
-            scoreTable.addRow(new Row(standing.getRank(), highlighted, icon, name, content, email, String.valueOf(affiliate_.getCountC()), String.valueOf(affiliate_.getCountD()), (total == 0) ? Messages.translate("na[i18n]: n/a") : StringDecorated.tint(Percent.format(rate), color)));
+            scoreTable.addRow(new Row(standing.getRank(), highlighted, icon, name, content, email, String.valueOf(affiliate_.getCountC()), String.valueOf(affiliate_.getCountD()), (total == 0) ? Messages.translate("na[i18n]: n/a") : StringDecorated.tint(Percent.PERCENT_0.format(rate), color)));
 
             // occupation details
             total = affiliate_.getCountA() + affiliate_.getCountB();
             rate = total != 0 ? affiliate_.getCountA() * 100 / total : 100;
             int color2 = rate >= 50 ? 0xFFD0D0D0 : 0xFFFF6000;
-            villageTable.addRow(new Row(standing.getRank(), highlighted, icon, name, content, email, String.valueOf(affiliate_.getCountA()), String.valueOf(affiliate_.getCountB()), (total == 0) ? Messages.translate("na[i18n]: n/a") : StringDecorated.tint(Percent.format(rate), color2)));
+            villageTable.addRow(new Row(standing.getRank(), highlighted, icon, name, content, email, String.valueOf(affiliate_.getCountA()), String.valueOf(affiliate_.getCountB()), (total == 0) ? Messages.translate("na[i18n]: n/a") : StringDecorated.tint(Percent.PERCENT_0.format(rate), color2)));
             
             // macro details
             yieldTable.addRow(new Row(standing.getRank(), highlighted, icon, name, content, email, String.valueOf(affiliate_.getStatsA()), String.valueOf(affiliate_.getStatsB())));

@@ -3,7 +3,7 @@ package com.elrefen.app.ui.action;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.b.c.e.a.item.ResultItemStyle;
-import com.elvovex.lib.b.c.e.a.item.ResultPanel;
+import com.elvovex.lib.b.c.e.a.item.GameScreen;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.display.transform.RotatedImage;
 import com.elvovex.lib.game.result.model.Gridded;
@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.media.align.Rotation;
 /**
  * Results screen. Its cells are built by StandingsBuilder each time the grid is requested.
  */
-public class StandingsPanel extends ResultPanel {
+public class StandingsPanel extends GameScreen {
     
     public StandingsPanel(MapView gameContext, StandingsContainer container) {
         // The item style uses a rotated header image offset by (-174, -42) and two cuts of the

@@ -75,9 +75,4 @@ public class BallotDetailsDialog extends IconButton {
 			}
 		}
 	}
-
-	/** Same as refresh. */
-	public void update() {
-		refresh();
-	}
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.format.quantity.Degree;
 import com.elvovex.lib.game.reward.TurnState;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.gui.component.Element;
 
 /**
  * Row showing global fluctuation and drought as text beside a bar fed from the same board data.
@@ -28,7 +28,7 @@ public class FluctuationPanel extends InfoRow {
 		this.bar = new ValueBarWidget();
 		
 		// The empty middle cell takes the spare width so label and bar sit at opposite edges.
-		addContent(Ui.createGrid(".-.", new BaseLayout[] {
+		addContent(Ui.createGrid(".-.", new Element[] {
 				Ui.createStack("...", fluctuationLabel, Ui.createGap(4), droughtLabel),
 				Ui.createSpacer(0),
 				bar

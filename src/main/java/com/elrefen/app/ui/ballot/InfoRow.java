@@ -3,7 +3,7 @@ package com.elrefen.app.ui.ballot;
 import com.elrefen.app.ui.profile.PlainButton;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
@@ -16,7 +16,7 @@ public abstract class InfoRow extends WeightedLinearLayout {
 		super(Orientation.VERTICAL);
 	}
 	
-	protected void addContent(BaseLayout layout) {
+	protected void addContent(Element layout) {
 		addExpanding(new PlainButton(Ui.createPadded(Ui.createBoxed(layout), 12, 12, 10, 10)));
 	}
 	

@@ -21,7 +21,7 @@ import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.LabelSkinData;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
@@ -70,7 +70,7 @@ public class VotePanel extends WeightedLinearLayout {
 		frame = new FramedPanel();
 		
 		// stack
-		BaseLayout stats = Ui.createGrid("--.", new BaseLayout[] {
+		Element stats = Ui.createGrid("--.", new Element[] {
 				Ui.createPadded(Ui.createColored(0x10ffffff, Ui.createGridPair("-.",
 					Ui.createCentered(new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0x80ffffff, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
 					Ui.createFilled(yesCount)

@@ -30,7 +30,9 @@ public interface ActionCallback extends SingleSelectListener {
 
 	default void onExit() { onReload(); }
 
-	default void onReload() { update(); }
+	default void onReload() { onComplete(); }
+
+	default void onComplete() { update(); }
 
 	/** The owning widget's action fires the callback. */
 	@Override

@@ -20,4 +20,14 @@ public class Frame extends PickerView {
 		super(content, color);
 	}
 
+	/** The content shown in the frame. */
+	public void setContent(Element content) {
+		setValue(content);
+	}
+
+	/** Same as setContent. */
+	public void add(Element content) {
+		setContent(content);
+	}
+
 }

@@ -53,6 +53,11 @@ public class HighlightButton extends Button2 {
 	}
 
 	/** Same as setAction. */
+	public void setState(ButtonListener3 action) {
+		setListener(action);
+	}
+
+	/** Same as setAction. */
 	public void addClickListener(ButtonListener3 action) {
 		setListener(action);
 	}

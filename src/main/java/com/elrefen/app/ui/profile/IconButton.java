@@ -88,6 +88,22 @@ public abstract class IconButton extends SingleSelect {
 		
 	}
 
+	/** Same as refresh. */
+	public void update() {
+		refresh();
+	}
+
+	/** Hiding tells onHidden. */
+	@Override
+	public void hide() {
+		super.hide();
+		onHidden();
+	}
+
+	/** Called once the dialog is hidden; nothing by default. */
+	public void onHidden() {
+	}
+
 	/** Opens the given dialog over this one. */
 	public void showDialog(BasePanel dialog) {
 		dialog.show();

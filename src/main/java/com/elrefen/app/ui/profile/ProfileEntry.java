@@ -87,6 +87,16 @@ public class ProfileEntry extends WeightedLinearLayout {
 		this.enabled = enabled;
 	}
 
+	/** Same as setEnabledFlag. */
+	public void setEditable(boolean editable) {
+		setEnabledFlag(editable);
+	}
+
+	/** Same as updateProfile. */
+	public void notifyChildRemoved(Province source) {
+		updateProfile(source);
+	}
+
 	public void updateProfile(Province source) {
 		bindProfile(source, isSelectable(source));
 	}

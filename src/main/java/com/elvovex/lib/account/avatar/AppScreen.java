@@ -23,13 +23,6 @@ public abstract class AppScreen extends ViewHost {
     return components;
   }
 
-  /**
-   * The skin the screen builds its parts with; the same as getBase.
-   */
-  protected AppContext getContext() {
-    return getBase();
-  }
-
   /** Same as getContext. */
   protected AppContext getRenderer() {
     return getBase();

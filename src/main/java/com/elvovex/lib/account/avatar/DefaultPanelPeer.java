@@ -28,7 +28,7 @@ public class DefaultPanelPeer extends PanelPeer {
 	private GameScreen gameScreen;
 	
     /**
-     * Null when built through DefaultPanelPeerCreator, so getContext() can return null.
+     * Null when built through DefaultPanelPeerCreator, so getComponents() can return null.
      */
     private Components context;
 	private StackLayout mainBar; // main bar
@@ -175,7 +175,7 @@ public class DefaultPanelPeer extends PanelPeer {
 	}
 	
 	@Override
-	public Components getContext() {
+	public Components getComponents() {
 		return context;
 	}
 	

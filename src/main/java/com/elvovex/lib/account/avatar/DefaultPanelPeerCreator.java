@@ -20,7 +20,7 @@ class DefaultPanelPeerCreator extends PanelPeerCreator {
 	}
 	
 	public PanelPeer create(Resolver resolver) {
-		// Built with no context, so getContext() returns null and ScreenPanel.addTranslated would
+		// Built with no context, so getComponents() returns null and ScreenPanel.addTranslated would
 		// throw on these peers.
 		return new DefaultPanelPeer(resolver, null);
 	}

@@ -48,7 +48,7 @@ public abstract class PanelPeer extends ViewHost {
 	
 	public abstract void setScreen(Scene p0);
 	
-	public abstract Components getContext();
+	public abstract Components getComponents();
 	
 	public abstract Scene getScreen();
 	

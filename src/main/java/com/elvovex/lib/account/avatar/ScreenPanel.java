@@ -129,7 +129,7 @@ public class ScreenPanel extends DelegatingView {
 	 * the peer is not touched.
 	 */
 	public void addTranslated(Version version) {
-		if (getPeer().getContext().getConnection().getTranslator() != null) {
+		if (getPeer().getComponents().getConnection().getTranslator() != null) {
 			getPeer().addTranslated(version);
 		} else {
 			Ui.showMessage(Messages.translate("TranslationSystemNotAvailable[i18n]: Translation system not available."));

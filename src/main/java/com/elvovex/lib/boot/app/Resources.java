@@ -31,6 +31,18 @@ public final class Resources {
     /** Same as createImage(String, int, int): a new sheet of the given name and size. */
     public com.elvovex.lib.boot.graphics.SpriteSheet createSheet(String name, int width, int height) { return createImage(name, width, height); }
 
+    /** Same as createImage(String, int, int): a new atlas the loaded images can be packed into. */
+    public com.elvovex.lib.boot.graphics.SpriteSheet createAtlas(String name, int width, int height) { return createImage(name, width, height); }
+
+    /** Same as createImage(String, int, int, boolean, boolean), arguments in the same order. */
+    public com.elvovex.lib.boot.graphics.SpriteSheet createAtlasWithOptions(String name, int width, int height, boolean a, boolean b) { return createImage(name, width, height, a, b); }
+
+    /** Same as attach: the images loaded next are packed into the sheet. */
+    public void beginAtlas(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { attach(sheet); }
+
+    /** Ends beginAtlas: the images loaded next go into no sheet. */
+    public void endAtlas() { attach(null); }
+
     /** Same as getInfo. */
     public String getVersion() { return getInfo(); }
     
@@ -38,6 +50,14 @@ public final class Resources {
      * Delegates to the platform close().
      */
     public void reset() { Services.findPlatform().close(); }
+    /** Makes the sheet the current one, as attach; pop restores the one before. */
+    public void push(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { attach(sheet); }
+    /** Restores the sheet current before the last push, as reset. */
+    public void pop() { reset(); }
+    /** Same as push. */
+    public void pushSoundBank(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { push(sheet); }
+    /** Same as pop. */
+    public void popSoundBank() { pop(); }
     
     public com.elvovex.lib.boot.graphics.SpriteSheet createImage(String text, int x, int y) {
         return Services.findPlatform().createFont(text, x, y);

@@ -23,6 +23,10 @@ public final class Screen {
     public com.elvovex.lib.boot.config.Configuration getSettings() { return Services.findPlatform().getLayout(); }
     /** Same as getSettings. */
     public com.elvovex.lib.boot.config.Configuration getOptions() { return getSettings(); }
+    /** Same as getSettings (the app's name, pack and mode). */
+    public com.elvovex.lib.boot.config.Configuration getApp() { return getSettings(); }
+    /** Whether alternate (high definition) images are used; same as isHighDefinition. */
+    public boolean supportsAltImages() { return isHighDefinition(); }
     public com.elvovex.lib.boot.config.Identity getDevice() { return Services.findPlatform().getCursor(); }
     
     public Environment getStorage() { return Services.findPlatform().getTheme(); }
@@ -69,6 +73,8 @@ public final class Screen {
     public boolean isLarge() { return Services.findPlatform().isFocused(); }
     /** Large screens get the high definition images, as isLarge. */
     public boolean isHighDefinition() { return isLarge(); }
+    /** Large screens also load the high quality (animated and ambient) resources, as isLarge. */
+    public boolean isHighQuality() { return isLarge(); }
     /** Small screens get the compact layouts, the opposite of isLarge. */
     public boolean isCompact() { return !isLarge(); }
 

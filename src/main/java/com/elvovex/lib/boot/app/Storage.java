@@ -20,6 +20,8 @@ public final class Storage {
     
     public com.elvovex.lib.boot.audio.AudioMixer getFirstMixer() { return Services.findPlatform().getWindowStyle(); }
     public com.elvovex.lib.boot.audio.AudioMixer getSecondMixer() { return Services.findPlatform().getButtonStyle(); }
+    /** Same as getFirstMixer: the mixer that sound effects are loaded through. */
+    public com.elvovex.lib.boot.audio.AudioMixer getLoader() { return getFirstMixer(); }
     
     public void loadSound(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
         // Uses getIndex() as the default options.

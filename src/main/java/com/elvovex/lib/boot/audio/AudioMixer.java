@@ -42,6 +42,13 @@ public class AudioMixer {
 	public GainControl wrapGain(GainControl target) {
 		return (target != null)? new MixedEffect(this, target): null;
 	}
+
+	/**
+	 * Same as wrapGain: a loaded effect put under this mixer's mute and volume.
+	 */
+	public GainControl load(GainControl target) {
+		return wrapGain(target);
+	}
 	
 	/**
 	 * Wraps a loading callback with allowing to mute and control all sound volume.

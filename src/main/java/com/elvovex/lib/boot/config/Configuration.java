@@ -90,6 +90,11 @@ public final class Configuration {
 	}
 
 	/** Returns the app mode. */
+	/** Same as getAppMode. */
+	public String getMode() {
+		return getAppMode();
+	}
+
 	public String getAppMode() {
 		return appMode;
 	}

@@ -8,6 +8,8 @@ import com.elvovex.lib.boot.audio.Sound2;
 public interface GainControl extends Sound2 {
 	
 	public static final GainControl NO_GAIN = new NoGainControl();
+	/** A control that plays nothing; the same instance as NO_GAIN. */
+	public static final GainControl SILENT = NO_GAIN;
 	
 	public void play();
 	

@@ -53,6 +53,33 @@ public abstract class Sound implements Acoustic, Retainable {
     /* disposes anything in use by the tune */
     public abstract void dispose();
 
+    /** Loads the sound as an effect; the callback receives a GainControl. Same as play. */
+    public void loadEffect(final Callback callback) {
+      play(callback);
+    }
+
+    /** Same as loadEffect. */
+    public void load(final Callback callback) {
+      loadEffect(callback);
+    }
+
+    /** Loads the sound as music; the callback receives a Music2. Same as stop(Callback). */
+    public void loadMusic(final Callback callback) {
+      stop(callback);
+    }
+
+    /** Drops the bytes of the sound; same as dispose. */
+    public void unload() {
+      dispose();
+    }
+
+    /**
+     * A sound kept as bytes does not play by itself: what plays is the effect or music loaded from
+     * it, which is stopped through its own control. Nothing to do here.
+     */
+    public void stop() {
+    }
+
 	/* created via the factory method */
 	protected Sound() {
 	}

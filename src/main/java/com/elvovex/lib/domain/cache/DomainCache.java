@@ -210,6 +210,16 @@ public class DomainCache extends AsyncWrapper {
     	getBackend().load(new NameCallback(this, text, listener), text.getKey());
     }
 
+    /** Loads the automatic translation of the entry into its alternative value; same as loadEntry. */
+    public void translate(Listener listener, LocalizedValue text) {
+    	loadEntry(listener, text);
+    }
+
+    /** Same as getPage. */
+    public LocalizedValue lookup(String key) {
+    	return getPage(key);
+    }
+
     public void renameEntry(Listener listener, LocalizedValue text, String newName) {
     	getBackend().loadNamed(new RenameCallback(this, text, newName, listener), text.getKey(), newName);
     }

@@ -18,7 +18,7 @@ public class EloExplanation extends RankingType {
     {
         // Built in an instance initializer, so it exists whichever constructor runs; the padded,
         // translucent white background wraps the document button.
-        explanation = Ui.padding(Ui.background(new ChoiceButton(this.getTheme().buttonStyle(),
+        explanation = Ui.padding(Ui.background(new ChoiceButton(this.getTheme().documentStyle(),
                 Document.create(16).heading(Messages.translate("Variables[i18n]: Variables"))
                         .paragraph(Messages.translate("ELOExplanationETC[i18n]: Based on your's and everyone's ELO-based rating, the following probabilities were determined."))
                         .list(new String[] {

@@ -1,6 +1,5 @@
 package com.elvovex.lib.rating.ui;
 
-import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ViewHost;
@@ -30,10 +29,5 @@ public abstract class RatingControlBase extends ViewHost {
 	 * Replaces the shown stats and the member's own rating, and turns voting input on or off.
 	 */
 	public abstract void update(RatingStats stats, Rating rating, boolean votingAllowed);
-
-	/** The base context of this scope, as getBase. */
-	protected AppContext getContext() {
-		return getBase();
-	}
 
 }

@@ -27,7 +27,7 @@ class BundleSelectListener implements SelectionHandler {
       
       // The folder is remembered before the bundle check, so even a wrong file updates the folder
       // the next picker opens in.
-      owner.owner.environment.getPreferences().setFolder(file.getRoot());
+      owner.owner.locale.getBoard().setLastFolder(file.getRoot());
 
       if (BundleTranslator.isBundle(file)) {
         // The locale comes from the file itself and may be null; the apply step treats a null

@@ -46,5 +46,10 @@ public class TranslationComponent extends DelegatingView {
     this.getEditorPanel().update(components, detail, translation);
   }
 
+  /** Same as setTranslation. */
+  public void show(Components components, DomainCache detail, LocalizedValue translation) {
+    setTranslation(components, detail, translation);
+  }
+
   
 }

@@ -1,6 +1,5 @@
 package com.elvovex.lib.translation.ui;
 
-import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.domain.cache.DomainCache;
 import com.elvovex.lib.daemon.Components;
@@ -30,10 +29,5 @@ public abstract class TranslationEditor2 extends ViewHost {
      * arguments.
      */
     public abstract void update(Components components, DomainCache domainCache, LocalizedValue localizedValue);
-
-    /** The base context of this scope, as getBase. */
-    protected AppContext getContext() {
-        return getBase();
-    }
 
 }

@@ -76,6 +76,31 @@ public final class LayoutBuilder {
     return LayoutBuilder.this;
   }
   
+  /** Same as addLabel. */
+  public LayoutBuilder highlight(ComponentKey id, String text) {
+    return addLabel(id, text);
+  }
+
+  /** Same as addLabelDirection. */
+  public LayoutBuilder highlight(ComponentKey id, String text, Compass direction) {
+    return addLabelDirection(id, text, direction);
+  }
+
+  /** Same as addLabelOffset. */
+  public LayoutBuilder highlight(ComponentKey id, String text, int offsetX, int offsetY) {
+    return addLabelOffset(id, text, offsetX, offsetY);
+  }
+
+  /** Same as setNoArguments: any answer for the key completes the layout. */
+  public LayoutBuilder completeOn(ArgumentKey key) {
+    return setNoArguments(key);
+  }
+
+  /** Same as setArguments. */
+  public LayoutBuilder completeOn(ArgumentKey key, Object... arguments) {
+    return setArguments(key, arguments);
+  }
+
   boolean hasComponent(ComponentKey key) {
     return components.containsKey(key);
   }

@@ -101,6 +101,13 @@ public final class MenuScene2 extends MenuSceneState {
 	public Scalable getBreadcrumbs() {
 		return breadcrumbs;
 	}
+
+	/**
+	 * Same as getBreadcrumbs: the strip the game shows as its menu track.
+	 */
+	public Scalable getTrack() {
+		return getBreadcrumbs();
+	}
 	
 	/**
 	 * The config is only dropped, not released; the null checks also cover the background images

@@ -34,6 +34,13 @@ public final class LineReader {
   public static LineReader of(String text) {
     return new LineReader(text);
   }
+
+  /**
+   * Same as of(text).
+   */
+  public static LineReader open(String text) {
+    return of(text);
+  }
   
   /**
    * Reads the text until a line break is reached and returns the next line as

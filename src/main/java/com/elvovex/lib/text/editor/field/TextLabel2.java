@@ -117,6 +117,11 @@ public class TextLabel2 extends SingleChildContainer {
     	return backgroundPadding;
     }
     
+    /** Shows the element in the label; same as setChild. */
+    public void setView(Element view) {
+        setChild(view);
+    }
+
     public CharSequence getText() {
         return text;
     }
