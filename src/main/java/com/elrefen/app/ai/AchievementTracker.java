@@ -1,6 +1,6 @@
 package com.elrefen.app.ai;
 
-import com.elrefen.app.game.GameApplication;
+import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.goal.NationStanding;
@@ -24,7 +24,7 @@ public final class AchievementTracker {
             copy.applyPendingEvents();
 
             // track action
-            GameApplication.releaseAudio().getSettings().add(AchievementBootstrap.ACTIONS, 1);
+            GameApp.releaseAudio().getSettings().add(AchievementBootstrap.ACTIONS, 1);
 
             // was first?
             NationStanding info = StandingList.fromContext(copy.getSession()).findStanding(content);
@@ -33,23 +33,23 @@ public final class AchievementTracker {
             if (info.getRank() == 1) {
 
                 // increase count
-                GameApplication.releaseAudio().getSettings().add(AchievementBootstrap.WINS, 1);
+                GameApp.releaseAudio().getSettings().add(AchievementBootstrap.WINS, 1);
 
                 // first win
-                if (GameApplication.releaseAudio().getSettings().get(AchievementBootstrap.WINS) >= 1 && GameApplication.releaseAudio().getSettings().get(AchievementBootstrap.FIRST_WIN) == 0) {
-                    GameApplication.releaseAudio().getSettings().set(AchievementBootstrap.FIRST_WIN, 1);
+                if (GameApp.releaseAudio().getSettings().get(AchievementBootstrap.WINS) >= 1 && GameApp.releaseAudio().getSettings().get(AchievementBootstrap.FIRST_WIN) == 0) {
+                    GameApp.releaseAudio().getSettings().set(AchievementBootstrap.FIRST_WIN, 1);
                     gameState.getCurrentEvent().getStats().add(AchievementBootstrap.FIRST_WIN, 1);
                 }
 
                 // ten wins
-                if (GameApplication.releaseAudio().getSettings().get(AchievementBootstrap.WINS) >= 10 && GameApplication.releaseAudio().getSettings().get(AchievementBootstrap.TEN_WINS) == 0) {
-                    GameApplication.releaseAudio().getSettings().set(AchievementBootstrap.TEN_WINS, 1);
+                if (GameApp.releaseAudio().getSettings().get(AchievementBootstrap.WINS) >= 10 && GameApp.releaseAudio().getSettings().get(AchievementBootstrap.TEN_WINS) == 0) {
+                    GameApp.releaseAudio().getSettings().set(AchievementBootstrap.TEN_WINS, 1);
                     gameState.getCurrentEvent().getStats().add(AchievementBootstrap.TEN_WINS, 1);
                 }
 
                 // sparta
                 if (Messages.lookupKey(content.getRegion().getName()).equalsIgnoreCase("sparta")) {
-                    GameApplication.releaseAudio().getSettings().set(AchievementBootstrap.SPARTA, 1);
+                    GameApp.releaseAudio().getSettings().set(AchievementBootstrap.SPARTA, 1);
                 }
 
                 // check for inhuman opponents
@@ -65,19 +65,19 @@ public final class AchievementTracker {
                 }
                 // Supremacy needs both no INHUMAN opponent and a session that is a SupremacyGoal.
                 if (allLowerThanInhuman && copy.getSession() instanceof SupremacyGoal) {
-                    GameApplication.releaseAudio().getSettings().set(AchievementBootstrap.SUPREMACY, 1);
+                    GameApp.releaseAudio().getSettings().set(AchievementBootstrap.SUPREMACY, 1);
                 }
 
             }
 
             // second place
             if (info.getRank() == 2) {
-                GameApplication.releaseAudio().getSettings().add(AchievementBootstrap.SECOND_PLACE, 1);
+                GameApp.releaseAudio().getSettings().add(AchievementBootstrap.SECOND_PLACE, 1);
             }
 
             // third place
             if (info.getRank() == 3) {
-                GameApplication.releaseAudio().getSettings().add(AchievementBootstrap.THIRD_PLACE, 1);
+                GameApp.releaseAudio().getSettings().add(AchievementBootstrap.THIRD_PLACE, 1);
             }
 
         }

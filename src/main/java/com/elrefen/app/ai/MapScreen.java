@@ -1,6 +1,6 @@
 package com.elrefen.app.ai;
 
-import com.elrefen.app.game.GameApplication;
+import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.game.campaign.control.GameSession;
@@ -39,7 +39,7 @@ public final class MapScreen extends GameController2 implements MapView {
 
     public static void start(Callback j, WorldData game, com.elvovex.lib.game.store.GameSession preferences) {
         MapScreen session = new MapScreen(game);
-        GameController2.start(j, session, preferences, GameCommandCodec.INSTANCE, GameApplication.releaseAudio(), true);
+        GameController2.start(j, session, preferences, GameCommandCodec.INSTANCE, GameApp.releaseAudio(), true);
     }
 
     private MoveRules handler;
@@ -75,7 +75,7 @@ public final class MapScreen extends GameController2 implements MapView {
     }
 
     @Override
-    public WorldData getGame() {
+    public WorldData getWorldData() {
         return game;
     }
 
@@ -166,8 +166,8 @@ public final class MapScreen extends GameController2 implements MapView {
             if (info.getRank() == 1) {
 
                 // set achievement
-                if (GameApplication.releaseAudio().getSettings().get(AchievementBootstrap.TOP_RANKED) == 0) {
-                    GameApplication.releaseAudio().getSettings().set(AchievementBootstrap.TOP_RANKED, 1);
+                if (GameApp.releaseAudio().getSettings().get(AchievementBootstrap.TOP_RANKED) == 0) {
+                    GameApp.releaseAudio().getSettings().set(AchievementBootstrap.TOP_RANKED, 1);
                     getPreferences().getCurrentEvent().getStats().add(AchievementBootstrap.TOP_RANKED, 1);
                 }
 
@@ -187,8 +187,8 @@ public final class MapScreen extends GameController2 implements MapView {
 
     @Override
     protected void onClose() {
-        if (GameApplication.releaseAudio().getSettings().get(AchievementBootstrap.GAME_STARTED) == 0) {
-            GameApplication.releaseAudio().getSettings().set(AchievementBootstrap.GAME_STARTED, 1);
+        if (GameApp.releaseAudio().getSettings().get(AchievementBootstrap.GAME_STARTED) == 0) {
+            GameApp.releaseAudio().getSettings().set(AchievementBootstrap.GAME_STARTED, 1);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.ai;
 
-import com.elrefen.app.game.GameApplication;
+import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.campaign.WorldData;
@@ -100,7 +100,7 @@ public final class SetupScreen extends GameDirector implements MapView {
     }
 
     @Override
-    public WorldData getGame() {
+    public WorldData getWorldData() {
         return game;
     }
 
@@ -167,7 +167,7 @@ public final class SetupScreen extends GameDirector implements MapView {
                 Member member = getConfig2().getMember(i);
                 Province regionContent = getConfig2().getRealm().findNationByOwner(member);
                 if (regionContent.isActive() && regionContent.isOwned() && !getConfig2().getRealm().getMessageLog().containsOwner(regionContent)) {
-                    return new GameSession(getConfig2().getRealm(), new EventLog(regionContent), !GameApplication.releaseAudio().loadResources().isDisplayRenderAi(), true, players);
+                    return new GameSession(getConfig2().getRealm(), new EventLog(regionContent), !GameApp.releaseAudio().loadResources().isDisplayRenderAi(), true, players);
                 }
             }
             return null;
@@ -175,7 +175,7 @@ public final class SetupScreen extends GameDirector implements MapView {
             EventLog turn = getConfig2().getTurn();
             // A stored turn is used only once and cleared before the session is built.
             getConfig2().setTurn(null);
-            return new GameSession(getConfig2().getRealm(), turn, !GameApplication.releaseAudio().loadResources().isDisplayRenderAi(), true, players);
+            return new GameSession(getConfig2().getRealm(), turn, !GameApp.releaseAudio().loadResources().isDisplayRenderAi(), true, players);
         }
     }
 
@@ -207,7 +207,7 @@ public final class SetupScreen extends GameDirector implements MapView {
     protected void prepareGame() {
         // track achievement
         if (getConfig2().getPlayerCount() == 1) {
-            GameApplication.releaseAudio().getSettings().add(AchievementBootstrap.SOLO_START, 1);
+            GameApp.releaseAudio().getSettings().add(AchievementBootstrap.SOLO_START, 1);
         }
     }
 
@@ -241,7 +241,7 @@ public final class SetupScreen extends GameDirector implements MapView {
         // Progress runs from 0 to done around the AI run and turn execution.
         j.onProgress(0);
         // run AI event logs
-        EventLogIndex index = AiController.runAi(getConfig2().getRealm(), renderer, GameApplication.releaseAudio().loadResources().isCalculateFast(), players, j);
+        EventLogIndex index = AiController.runAi(getConfig2().getRealm(), renderer, GameApp.releaseAudio().loadResources().isCalculateFast(), players, j);
         // The executed turn returns a new realm that replaces the old one; later reads must use
         // getConfig2 again.
         getConfig2().setRealm(Updater.exec(false, getConfig2().getRealm(), Clock.now(), index, renderer, selections, players));

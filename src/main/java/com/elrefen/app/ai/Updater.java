@@ -51,7 +51,7 @@ import com.elrefen.app.core.campaign.diplomacy.Province;
 import com.elrefen.app.core.campaign.diplomacy.query.NationQuery;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.core.campaign.formation.order.OrderMode;
+import com.elrefen.app.economy.structures.ArmyOrder;
 import com.elrefen.app.goal.CaptureTheFlagGoal;
 import com.elrefen.app.goal.DefenseGoal;
 import com.elrefen.app.goal.StandingList;
@@ -64,7 +64,7 @@ import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.economy.pricing.Settlement;
-import com.elrefen.app.core.campaign.map.element.site.Location;
+import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.climate.ProvinceClimate;
 import com.elrefen.app.core.campaign.map.element.site.ProvinceType;
 import com.elrefen.app.ai.sorting.BrainUtility;
@@ -859,15 +859,15 @@ public final class Updater {
 			Unit unit = world.getPieceAt(i);
 			// Units in ENCAMP mode, and units with no mode, keep their standing order without
 			// moving.
-			if (unit.hasSupply() && unit.getSupply().getMode() != null && unit.getSupply().getMode() != OrderMode.ENCAMP) {
+			if (unit.hasSupply() && unit.getSupply().getMode() != null && unit.getSupply().getMode() != ArmyOrder.ENCAMP) {
 				Province holderBefore;
 				if (world.getSession().getKind() == CaptureTheFlagGoal.KIND) {
 					holderBefore = ((CaptureTheFlagGoal) world.getSession()).getHolder();
 				} else {
 					holderBefore = null;
 				}
-				if (unit.getSupply().getMode() == OrderMode.TARGET_DISTANT) {
-					Location target = unit.getSupply().getTarget();
+				if (unit.getSupply().getMode() == ArmyOrder.TARGET_DISTANT) {
+					HexPosition target = unit.getSupply().getTarget();
 					// The shared buffer is cleared before each path build so no stale steps leak
 					// into the path.
 					buffer.clear();
@@ -881,7 +881,7 @@ public final class Updater {
 						moveEvent.apply(world);
 						events.add(moveEvent);
 					}
-				} else if (unit.getSupply().getMode() == OrderMode.TARGET_EXPLORE) {
+				} else if (unit.getSupply().getMode() == ArmyOrder.TARGET_EXPLORE) {
 					buffer.clear();
 					Event pathEvent = ExploreOrder.createPath(world, unit, pathfinder, buffer);
 					if (pathEvent != null) {
@@ -1188,7 +1188,7 @@ public final class Updater {
 				if (world.getElapsed().nextInt(10000) < settings.getTroopOfferChance()) {
 					AdviceTopic topic = AdviceTopic.ACQUIRE_TROOPS;
 					ComputerPosition type = null;
-					Location location = null;
+					HexPosition location = null;
 					int unitCount = nation.getUnitCount(world);
 					// Without any units no type is chosen, so no troop offer is made.
 					if (unitCount > 0) {

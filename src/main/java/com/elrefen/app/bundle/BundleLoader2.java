@@ -119,12 +119,12 @@ class BundleLoader2 implements Receiver {
 			   case 0: // read signature 
 				   
 				   // check signature
-				   for (int i=0;i<BundleKind.CURRENT.getSignature().length;i++) {
+				   for (int i=0;i<BundleLoader.bundleKind.getBytes().length;i++) {
 					   // Comparing byte by byte stops at the first mismatch. Example: a 4-byte
 					   // signature that differs at index 2 reads only three bytes before reporting
 					   // the error.
 					   byte a = input.readByte();
-					   byte b = BundleKind.CURRENT.getSignature()[i];
+					   byte b = BundleLoader.bundleKind.getBytes()[i];
 					   if (a != b) {
 						   // error
 						   this.callback.onError(new TaskException("Signature does not match."));
@@ -400,12 +400,12 @@ class BundleLoader2 implements Receiver {
                   // do we read the part
                       if (mode == LoadMode.BUNDLE || mode == LoadMode.MODULE) {
                           // read component
-                          AnimationSet d = (AnimationSet)AnimationSet.serializer.read(decoder);
+                          AnimationSet d = (AnimationSet)AnimationSet.SERIALIZER.read(decoder);
                           // store part
                           animationSets.put(header.getNature(i).getKey(), d);
                       } else {
                           // skip part
-                          AnimationSet.serializer.skip(decoder);
+                          AnimationSet.SERIALIZER.skip(decoder);
                       }
                }
                    

@@ -54,7 +54,7 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.color.HsbColor;
 import com.elvovex.lib.color.SaturationFilter;
-import com.elvovex.lib.media.TuneLoader;
+import com.elvovex.lib.core.pict.Sound;
 import com.elvovex.lib.properties.CountMap;
 import com.elvovex.lib.properties.IdList;
 import com.elvovex.lib.properties.TypedProperties;
@@ -203,7 +203,7 @@ final class ModuleConfigParser implements Callback {
 					beginTask();
 					// The tune path is everything after "tune:" and may contain spaces. In the
 					// melody section only the first word is used.
-					TuneLoader.load(new TileHandler(this, salt), resources.getContainer().resolve(value));
+					Sound.load(new TileHandler(this, salt), resources.getContainer().resolve(value));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
@@ -251,7 +251,7 @@ final class ModuleConfigParser implements Callback {
 					final String value = line.substring(line.indexOf(':')+1).trim();
 					String[] param = value.split(" ");
 					beginTask();
-					TuneLoader.load(new MelodyTargetLoader(this, melody), resources.getContainer().resolve(param[0]));
+					Sound.load(new MelodyTargetLoader(this, melody), resources.getContainer().resolve(param[0]));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
@@ -661,7 +661,7 @@ final class ModuleConfigParser implements Callback {
 				else if (line.startsWith("tune:")) {
 					final String value = line.substring(line.indexOf(':')+1).trim();
 					beginTask();
-					TuneLoader.load(new MelodyLoader(this, possible), resources.getContainer().resolve(value));
+					Sound.load(new MelodyLoader(this, possible), resources.getContainer().resolve(value));
 				}
 				else { fail("Invalid: " + line); continue; }
 			}
@@ -2067,8 +2067,22 @@ final class ModuleConfigParser implements Callback {
 		reportError(new TaskException(msg), lineNo);
 	}
 
-	private void failWith(TaskException e) {
+	void failWith(TaskException e) {
 		reportError(e, lineNumber);
+	}
+
+	/**
+	 * Reports the error of a load the parser started.
+	 */
+	static void failWith(ModuleConfigParser parser, TaskException e) {
+		parser.failWith(e);
+	}
+
+	/**
+	 * Same as failWith(e).
+	 */
+	void handleError(TaskException e) {
+		failWith(e);
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.elrefen.app.callback;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.bundle.BundleLoader;
-import com.elrefen.app.core.client.options.GameSettings;
+import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.ui.widget2.SelectionHandler;

@@ -5,8 +5,8 @@ import com.elrefen.app.command.unit.CeaseFire;
 import com.elrefen.app.command.unit.ClaimEffect;
 import com.elrefen.app.command.unit.ColonyEffect;
 import com.elrefen.app.command.unit.DeclareWar;
-import com.elrefen.app.core.model.command.packet.unit.WeatherFrontEffect;
-import com.elrefen.app.core.model.command.packet.unit.TemperatureEffect;
+import com.elrefen.app.game.logic.flow.command.unit.WeatherSpawn;
+import com.elrefen.app.game.logic.flow.command.unit.MoraleShift;
 import com.elrefen.app.command.unit.Movement;
 import com.elrefen.app.command.unit.NationDissolution;
 import com.elrefen.app.command.unit.PopulationEffect;
@@ -803,8 +803,8 @@ public final class EventPanel extends DialogPage {
 
         state = createEvent(EventType.WORLD_RESEARCH, invention);
         
-      } else if (packet instanceof TemperatureEffect) {
-        TemperatureEffect action = (TemperatureEffect) packet;
+      } else if (packet instanceof MoraleShift) {
+        MoraleShift action = (MoraleShift) packet;
         int change = action.getChange();
         
         this.setTitle(change >= 0 ? Messages.translate("GlobalWarming[i18n]: Global Warming") : Messages.translate("GlobalCooling[i18n]: Global Cooling"));
@@ -822,8 +822,8 @@ public final class EventPanel extends DialogPage {
         }
         state = createEvent(change >= 0 ? EventType.WORLD_WEATHER_WARMING : EventType.WORLD_WEATHER_COOLING);
         
-      } else if (packet instanceof WeatherFrontEffect) {
-        WeatherFrontEffect action = (WeatherFrontEffect) packet;
+      } else if (packet instanceof WeatherSpawn) {
+        WeatherSpawn action = (WeatherSpawn) packet;
           
         this.setTitle(Messages.translate("WeatherFront[i18n]: Weather Front"));
         this.setSubtitle(Messages.translate("WeatherFrontETC[i18n]: A new massive weather front has emerged."));

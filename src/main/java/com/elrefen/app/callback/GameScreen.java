@@ -13,7 +13,7 @@ import com.elvovex.lib.ai.training.runner.MenuSceneHolder;
 public final class GameScreen extends EditorScene {
 
     @Override
-    protected MenuScene createScene(Menu menu) {
+    protected MenuScene createSubScene(Menu menu) {
         return newScreen(menu);
     }
 

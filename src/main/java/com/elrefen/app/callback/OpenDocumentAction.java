@@ -1,7 +1,7 @@
 package com.elrefen.app.callback;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.core.client.options.GameSettings;
+import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.ui.widget2.FileSelectorField;
 import com.elvovex.lib.ui.widget2.SelectionHandler;
 import com.elvovex.lib.account.PackKey;

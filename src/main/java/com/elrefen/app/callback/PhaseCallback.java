@@ -1,6 +1,6 @@
 package com.elrefen.app.callback;
 
-import com.elrefen.app.core.model.realm.Notice;
+import com.elrefen.app.diplomacy.TextProvince;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.options.ActionIcon;
 import com.elvovex.lib.ui.Ui;
@@ -51,7 +51,7 @@ class PhaseCallback implements HappinessPanelHost {
     }
 
     @Override
-    public void setSelection(Notice item) {
+    public void setSelection(TextProvince item) {
         // Same clearing sequence, then the notice opens in the build panel.
         outer.clearPending();
         outer.endTurn();

@@ -1,6 +1,6 @@
 package com.elrefen.app.callback;
 
-class ScaleCallback implements ScrollListener {
+class ScaleCallback implements PairListener {
 
     final GameTurnController outer;
 

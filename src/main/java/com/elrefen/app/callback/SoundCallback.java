@@ -1,7 +1,7 @@
 package com.elrefen.app.callback;
 
-import com.elrefen.app.core.model.map.layout.region.MapLocation;
-import com.elrefen.app.core.ui.view.MapDisplay;
+import com.elrefen.app.climate.HexPosition;
+import com.elrefen.app.map.render.MapPanel;
 
 /**
  * Turns navigation input into map moves and zoom changes.
@@ -15,7 +15,7 @@ class SoundCallback implements MapNavigationListener {
     }
 
     @Override
-    public void setMap(MapLocation map) {
+    public void setMap(HexPosition map) {
         // The highlight is cleared before the jump so none stays at the old place.
         outer.mapInput.clearHighlight();
         outer.mapInput.jumpTo(map);
@@ -30,7 +30,7 @@ class SoundCallback implements MapNavigationListener {
     @Override
     public void resetZoom() {
         // The reset zoom is the tile size constant.
-        outer.mapInput.setZoom(MapDisplay.TILE_SIZE);
+        outer.mapInput.setZoom(MapPanel.TILE_SIZE);
     }
 
     @Override

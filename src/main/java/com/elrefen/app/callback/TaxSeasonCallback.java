@@ -1,7 +1,7 @@
 package com.elrefen.app.callback;
 
-import com.elrefen.app.core.model.realm.Notice;
-import com.elrefen.app.core.model.realm.NoticeType;
+import com.elrefen.app.diplomacy.TextProvince;
+import com.elrefen.app.diplomacy.Card;
 import com.elrefen.app.core.ui.view.info.SelectListener;
 import com.elvovex.lib.core.ui.layout.panel.Panel;
 
@@ -17,15 +17,15 @@ class TaxSeasonCallback implements SelectListener {
     }
 
     @Override
-    public void onSelect(Notice item) {
+    public void onSelect(TextProvince item) {
         // Other notice types do nothing.
-        if (item.getType() == NoticeType.TAX_SEASON) {
+        if (item.getType() == Card.TAX_SEASON) {
             outer.recruitPanel.showTaxSeason();
             outer.getPanels().push((Panel) outer.recruitPanel);
-        } else if (item.getType() == NoticeType.NO_RESEARCH) {
+        } else if (item.getType() == Card.NO_RESEARCH) {
             outer.recruitPanel.showNoResearch();
             outer.getPanels().push((Panel) outer.recruitPanel);
-        } else if (item.getType() == NoticeType.GRAND_RULER || item.getType() == NoticeType.GRAND_RULER_VOTING) {
+        } else if (item.getType() == Card.GRAND_RULER || item.getType() == Card.GRAND_RULER_VOTING) {
             outer.recruitPanel.showGrandRuler();
             outer.getPanels().push((Panel) outer.recruitPanel);
         }

@@ -1,7 +1,7 @@
 package com.elrefen.app.campaign;
 
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.pict.Pict;
@@ -32,8 +32,8 @@ public final class Campaign implements Keyed {
     com.elvovex.lib.math.Version viewer;
 
     /** The clock state (starts at the current time) and its saved copy. */
-    Time state;
-    Time savedState;
+    DateTime state;
+    DateTime savedState;
 
     String name;
     Rank listener;
@@ -64,9 +64,9 @@ public final class Campaign implements Keyed {
         campaign.viewer = viewer;
         // The live clock and its saved copy start equal, so restoreSnapshot right after creation
         // changes nothing in the map.
-        campaign.state = Time.now();
+        campaign.state = DateTime.now();
         // A separate copy, so advancing the live clock never moves the snapshot.
-        campaign.savedState = (Time)Time.serializer.copy(campaign.state);
+        campaign.savedState = (DateTime)DateTime.serializer.copy(campaign.state);
         campaign.name = name;
         campaign.listener = listener;
         campaign.rules = rules;
@@ -171,7 +171,7 @@ public final class Campaign implements Keyed {
         }
     }
 
-    public Time getSnapshot() {
+    public DateTime getSnapshot() {
         return this.savedState;
     }
 
@@ -181,12 +181,12 @@ public final class Campaign implements Keyed {
      */
     public void restoreSnapshot() {
         this.savedState.reset();
-        this.map.getContent().setClockState((Time)Time.serializer.copy(this.savedState));
+        this.map.getContent().setClockState((DateTime)DateTime.serializer.copy(this.savedState));
         if (campaignSetup != null) {
-            this.campaignSetup.setClock((Time)Time.serializer.copy(this.savedState));
+            this.campaignSetup.setClock((DateTime)DateTime.serializer.copy(this.savedState));
         }
         for (int i = 0; i < scenarios.size(); i++) {
-            ((Scenario)scenarios.get(i)).getSetup().setClockState((Time)Time.serializer.copy(this.savedState));
+            ((Scenario)scenarios.get(i)).getSetup().setClockState((DateTime)DateTime.serializer.copy(this.savedState));
         }
     }
 

@@ -51,6 +51,11 @@ public final class CustomWorldType implements BundlePart {
 	}
 
 	@Override
+	public UnsignedInt getTarget() {
+		return getKind();
+	}
+
+	@Override
 	public String getLabel() {
 		return name;
 	}

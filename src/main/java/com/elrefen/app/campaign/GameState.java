@@ -30,7 +30,7 @@ import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.forum.model.Forum;
 import com.elvovex.lib.game.result.Ranking;
@@ -63,8 +63,8 @@ public final class GameState implements Ranking, StateReader {
 	Forum context;
 	PackKey map;
 	Version clock;
-	Time techTree;
-	Time unitTree;
+	DateTime techTree;
+	DateTime unitTree;
 	String title;
 	Rank gameType;
 	String creator;
@@ -114,7 +114,7 @@ public final class GameState implements Ranking, StateReader {
 	 * Creates an empty match on a new board, with the schemas of the given world data and the
 	 * default rule set.
 	 */
-	public static GameState createMatch(PackKey map, Version clock, Time techTree, Time unitTree, String title, Rank gameType,
+	public static GameState createMatch(PackKey map, Version clock, DateTime techTree, DateTime unitTree, String title, Rank gameType,
 			String creator, String version, WorldData data, int width, int height, boolean wrapping) {
 		GameState game = new GameState(new Forum());
 		game.map = map;
@@ -130,7 +130,7 @@ public final class GameState implements Ranking, StateReader {
 		game.tagline = null;
 		game.profile = null;
 		game.ranked = false;
-		game.currentDate = TurnState.start(Time.now());
+		game.currentDate = TurnState.start(DateTime.now());
 		game.elapsed = SeededRandom.createSeeded();
 		game.remark = null;
 
@@ -239,18 +239,18 @@ public final class GameState implements Ranking, StateReader {
 		this.clock = clock;
 	}
 
-	public Time getTechTree() {
+	public DateTime getTechTree() {
 		return techTree;
 	}
 
 	/**
 	 * Sets the time of the match's clock.
 	 */
-	public void setClockState(Time techTree) {
+	public void setClockState(DateTime techTree) {
 		this.techTree = techTree;
 	}
 
-	public Time getUnitTree() {
+	public DateTime getUnitTree() {
 		return unitTree;
 	}
 
@@ -577,6 +577,13 @@ public final class GameState implements Ranking, StateReader {
 		return nations.size();
 	}
 
+	/**
+	 * The nations that can be played.
+	 */
+	public int getPlayerCount() {
+		return getEnabledCount();
+	}
+
 	public Province getNationAt(int index) {
 		return (Province) nations.valueAt(index);
 	}
@@ -601,6 +608,10 @@ public final class GameState implements Ranking, StateReader {
 
 	public Province lookup(UnsignedInt id) {
 		return getNationById(id);
+	}
+
+	public int getNationCount() {
+		return getCount();
 	}
 
 	public int getCountryCount() {
@@ -801,6 +812,14 @@ public final class GameState implements Ranking, StateReader {
 
 	public Unit getPieceAt(int index) {
 		return (Unit) pieces.valueAt(index);
+	}
+
+	public int getUnitCount() {
+		return getPieceCount();
+	}
+
+	public Unit getUnitAt(int index) {
+		return getPieceAt(index);
 	}
 
 	public Unit getPieceById(UnsignedInt id) {
@@ -1060,6 +1079,10 @@ public final class GameState implements Ranking, StateReader {
 
 	public Realm getCommandAt(int index) {
 		return (Realm) commands.valueAt(index + 1);
+	}
+
+	public Realm getCommandById(UnsignedInt id) {
+		return (Realm) commands.get(id);
 	}
 
 	public void addCommand(Realm command) {

@@ -7,7 +7,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.PackKey;
 
 /**
@@ -40,9 +40,9 @@ final class MapDataSerializer extends ObjectSerializer {
 
         Rank.serializer.writeNullable(out, ad.listener);
 
-        Time.serializer.writeNullable(out, ad.state);
+        DateTime.serializer.writeNullable(out, ad.state);
 
-        Time.serializer.writeNullable(out, ad.savedState);
+        DateTime.serializer.writeNullable(out, ad.savedState);
 
         LocalIdGenerator.serializer.writeNullable(out, ad.provider);
     }
@@ -58,9 +58,9 @@ final class MapDataSerializer extends ObjectSerializer {
 
         ad.listener = (Rank) Rank.serializer.readNullable(decoder);
 
-        ad.state = (Time) Time.serializer.readNullable(decoder);
+        ad.state = (DateTime) DateTime.serializer.readNullable(decoder);
 
-        ad.savedState = (Time) Time.serializer.readNullable(decoder);
+        ad.savedState = (DateTime) DateTime.serializer.readNullable(decoder);
 
         ad.provider = (LocalIdGenerator) LocalIdGenerator.serializer.readNullable(decoder);
 

@@ -30,10 +30,11 @@ import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.node.link.Ref;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.properties.OrderedMap;
+import com.elvovex.lib.properties.IntListMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
@@ -72,8 +73,8 @@ public final class MapGenerator implements Ref {
 	// environment assets
 	PackKey environment;
 	Version settings;
-	Time resources;
-	Time assets;
+	DateTime resources;
+	DateTime assets;
 
 	// random match data
 	String generatorKey;
@@ -94,7 +95,7 @@ public final class MapGenerator implements Ref {
 
 	// data
 	RuleSet rules;
-	OrderedMap/*<Integer,List<String>>*/ nameGroups;
+	IntListMap/*<Integer,List<String>>*/ nameGroups;
 
 	
 	// constructor
@@ -102,7 +103,7 @@ public final class MapGenerator implements Ref {
 	}
 	
 	// create
-	static MapGenerator create(PackKey environment, Version settings, Time resources, Time assets, String generatorKey, Rank type, String subtitle, Member iconSource, String generatorName, String generatorDescription, Pict scenarioIcon) {
+	static MapGenerator create(PackKey environment, Version settings, DateTime resources, DateTime assets, String generatorKey, Rank type, String subtitle, Member iconSource, String generatorName, String generatorDescription, Pict scenarioIcon) {
 		MapGenerator game = new MapGenerator();
 		game.environment = environment;
 		game.settings = settings;
@@ -124,7 +125,7 @@ public final class MapGenerator implements Ref {
 		game.rules = RuleSet.create();
 		game.open = true;
     	game.visible = true;
-    	game.nameGroups = new OrderedMap(32);
+    	game.nameGroups = new IntListMap(32);
 		return game;
 	}
 
@@ -163,6 +164,13 @@ public final class MapGenerator implements Ref {
 	 * Sets the environment for this random generator.
 	 * @param environment
 	 */
+	/**
+	 * Same as setEnvironment(environment).
+	 */
+	public void setLocation(PackKey environment) {
+		setEnvironment(environment);
+	}
+
 	public void setEnvironment(PackKey environment) {
 		this.environment = environment;
 	}
@@ -178,7 +186,7 @@ public final class MapGenerator implements Ref {
 	/**
 	 * Sets the time of the generator's clock.
 	 */
-	void setClock(Time resources) {
+	void setClock(DateTime resources) {
 		this.resources = resources;
 	}
 
@@ -186,7 +194,7 @@ public final class MapGenerator implements Ref {
 	 * Sets the (web) assets.
 	 * @param assets
 	 */
-	void setAssets(Time assets) {
+	void setAssets(DateTime assets) {
 		this.assets = assets;
 	}
 
@@ -253,6 +261,21 @@ public final class MapGenerator implements Ref {
 	 */
 	public GameDate getWorldType() {
 		return worldType;
+	}
+
+	/** Same as getWorldType: the date the generated world starts at. */
+	public GameDate getStartDate() {
+		return getWorldType();
+	}
+
+	/** Same as getGeneratorName. */
+	public String getName() {
+		return getGeneratorName();
+	}
+
+	/** Same as getGeneratorDescription. */
+	public String getDescription() {
+		return getGeneratorDescription();
 	}
 
 	/**
@@ -386,7 +409,7 @@ public final class MapGenerator implements Ref {
 			// add generation specific match data
 			game.setRanked(true);
 			game.getRuleSet().setFlag(false);
-			game.getBoard().setClimate(component.climate);
+			game.getBoard().setRegion(component.climate);
 			SeededRandom random = component.random;
 			// routes whose resources are placed next to settlements (instead of all over the map)
 			List ignoreRoutes = new ArrayList(game.getRouteCount());

@@ -7,7 +7,7 @@ import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.LazyPict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.module.content.download.bundle.BundleInfoBase;
@@ -26,7 +26,7 @@ public final class MapSetup extends BundleInfoBase {
     ///////////////////////////////////////////////////////////////////////////
 
     Version tiles;
-    Time layerA, layerB;
+    DateTime layerA, layerB;
     String title;
     Rank settings;
     MapSummary mapSize; // 0
@@ -91,12 +91,12 @@ public final class MapSetup extends BundleInfoBase {
     }
 
     @Override
-    public Time getPrimaryStore() {
+    public DateTime getPrimaryStore() {
         return layerA;
     }
 
     @Override
-    public Time getSecondaryStore() {
+    public DateTime getSecondaryStore() {
         return layerB;
     }
 
@@ -160,6 +160,11 @@ public final class MapSetup extends BundleInfoBase {
     @Override
     public String getLocale() {
         return mapSize.getDescription();
+    }
+
+    @Override
+    public Pict getDigest() {
+        return getKey3();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.PackKey;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ final class MapSetupSerializer extends ObjectSerializer {
 
         Rank.serializer.writeNullable(out, setup.settings);
 
-        Time.serializer.writeNullable(out, setup.layerA);
+        DateTime.serializer.writeNullable(out, setup.layerA);
 
-        Time.serializer.writeNullable(out, setup.layerB);
+        DateTime.serializer.writeNullable(out, setup.layerB);
 
         MapSummary.serializer.writeNullable(out, setup.mapSize);
 
@@ -68,9 +68,9 @@ final class MapSetupSerializer extends ObjectSerializer {
 
         setup.settings = (Rank) Rank.serializer.readNullable(decoder);
 
-        setup.layerA = (Time) Time.serializer.readNullable(decoder);
+        setup.layerA = (DateTime) DateTime.serializer.readNullable(decoder);
 
-        setup.layerB = (Time) Time.serializer.readNullable(decoder);
+        setup.layerB = (DateTime) DateTime.serializer.readNullable(decoder);
 
         setup.mapSize = (MapSummary) MapSummary.serializer.readNullable(decoder);
 

@@ -73,6 +73,11 @@ public final class ScenarioInfo implements BundlePart {
     }
 
     @Override
+    public UnsignedInt getTarget() {
+        return getId();
+    }
+
+    @Override
     public String getLabel() {
         return name;
     }

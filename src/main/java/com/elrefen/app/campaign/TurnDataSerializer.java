@@ -9,7 +9,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.forum.model.Forum;
@@ -51,8 +51,8 @@ final class TurnDataSerializer extends ObjectSerializer {
         // no value here, so removing or moving it changes the layout that readers expect.
         out.writeCount(2);
 
-        Time.serializer.writeNullable(out, data.seed);
-        Time.serializer.writeNullable(out, data.secondarySeed);
+        DateTime.serializer.writeNullable(out, data.seed);
+        DateTime.serializer.writeNullable(out, data.secondarySeed);
 
         // Like the counts at 45, 68 and 72, this one has no matching read in readTurnData, yet it
         // still takes its place in the written stream.
@@ -114,9 +114,9 @@ final class TurnDataSerializer extends ObjectSerializer {
         // Streams older than version 2 have no seeds, so both fall back to null.
         if (version >= 2) {
             // since version 2
-            data.seed = (Time) Time.serializer.readNullable(decoder);
+            data.seed = (DateTime) DateTime.serializer.readNullable(decoder);
 
-            data.secondarySeed = (Time) Time.serializer.readNullable(decoder);
+            data.secondarySeed = (DateTime) DateTime.serializer.readNullable(decoder);
         }
         else {
             // default values.

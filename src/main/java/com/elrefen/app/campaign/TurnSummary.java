@@ -87,6 +87,10 @@ public final class TurnSummary implements World {
     }
 
     @Override
+    public Version getVersionInfo() {
+        return getKey2();
+    }
+
     public Version getKey2() {
         return turn.getSeed();
     }

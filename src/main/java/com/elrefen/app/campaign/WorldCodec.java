@@ -29,7 +29,7 @@ import com.elvovex.lib.suid.LocalIdGenerator;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.forum.model.Forum;
 import com.elvovex.lib.game.reward.TurnState;
@@ -71,8 +71,8 @@ final class WorldCodec extends ObjectSerializer {
 		PackKey.SERIALIZER.writeNullable(writer, world.map);
 		Version.CODEC.writeNullable(writer, world.clock);
         writer.writeCount(2);
-		Time.serializer.writeNullable(writer, world.techTree);
-		Time.serializer.writeNullable(writer, world.unitTree);
+		DateTime.serializer.writeNullable(writer, world.techTree);
+		DateTime.serializer.writeNullable(writer, world.unitTree);
         writer.writeCount(1);
 		writer.writeString(world.title);
         Rank.serializer.writeNullable(writer, world.gameType);
@@ -202,8 +202,8 @@ final class WorldCodec extends ObjectSerializer {
 		// Fields added in stream version 2; older data has no tree entries, so both trees stay
 		// null rather than reading bytes that belong to the title.
 		if (version >= 2) {
-			world.techTree = (Time)Time.serializer.readNullable(reader);
-			world.unitTree = (Time)Time.serializer.readNullable(reader);
+			world.techTree = (DateTime)DateTime.serializer.readNullable(reader);
+			world.unitTree = (DateTime)DateTime.serializer.readNullable(reader);
 		} else {
 			world.techTree = null;
 			world.unitTree = null;

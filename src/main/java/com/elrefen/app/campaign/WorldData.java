@@ -694,6 +694,11 @@ public final class WorldData implements StateReader, Retainable
 		// note: we hide the NULL-matter (index 0)
 		return matters.size() - 1;
 	}
+
+	/** The number of tradeable matters, as matterCount. */
+	public int getTradeCount() {
+		return matterCount();
+	}
 	
 	@Override
 	public Settlement readUnit(UnsignedInt id) {
@@ -1611,5 +1616,35 @@ public final class WorldData implements StateReader, Retainable
 
 	public ComputerPosition getTileMapInfo(int number) {
 		return getSchema(number);
+	}
+
+	// the per-part data of the combats and schemas, under the names the bundle writer uses
+
+	/**
+	 * Same as getCombatData(combat).
+	 */
+	public TerrainSprite getNatureKind(NamedRef combat) {
+		return getCombatData(combat);
+	}
+
+	/**
+	 * Same as getSchemaGraphics(schema).
+	 */
+	public PieceGraphics findEffect(ComputerPosition schema) {
+		return getSchemaGraphics(schema);
+	}
+
+	/**
+	 * Same as getSchemaActions(schema).
+	 */
+	public ActionGraphics findPlanar(ComputerPosition schema) {
+		return getSchemaActions(schema);
+	}
+
+	/**
+	 * Same as getSchemaRules(schema).
+	 */
+	public TileMap findObjekt(ComputerPosition schema) {
+		return getSchemaRules(schema);
 	}
 }

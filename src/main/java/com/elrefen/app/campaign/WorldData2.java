@@ -9,7 +9,7 @@ import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.LazyPict;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.forum.model.Forum;
 import com.elvovex.lib.game.reward.TurnSchedule;
@@ -26,8 +26,8 @@ public final class WorldData2 implements Keyed {
     
 	PackKey map;
 	Version settings;
-	Time seed;
-	Time secondarySeed;
+	DateTime seed;
+	DateTime secondarySeed;
 	String name;
 	Rank rules;
     String title;

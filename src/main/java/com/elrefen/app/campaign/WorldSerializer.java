@@ -12,7 +12,7 @@ import com.elvovex.lib.math.Version;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.properties.IntListMap;
 import com.elvovex.lib.suid.Rank;
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ final class WorldSerializer extends ObjectSerializer {
 		// Version 2+
 		//
 
-		Time.serializer.writeNullable(writer, obj.resources);
-		Time.serializer.writeNullable(writer, obj.assets);
+		DateTime.serializer.writeNullable(writer, obj.resources);
+		DateTime.serializer.writeNullable(writer, obj.assets);
 		
 		
 		//
@@ -144,8 +144,8 @@ final class WorldSerializer extends ObjectSerializer {
 
 		if (v1 >= 2) {
 			// resources/assets
-			obj.resources = (Time)Time.serializer.readNullable(reader);
-			obj.assets = (Time)Time.serializer.readNullable(reader);
+			obj.resources = (DateTime)DateTime.serializer.readNullable(reader);
+			obj.assets = (DateTime)DateTime.serializer.readNullable(reader);
 		} else {
 			obj.resources = null;
 			obj.assets = null;

@@ -205,6 +205,21 @@ public final class HexPosition {
         }
     }
     
+    /** Same as isAt. */
+    public boolean sameAs(HexPosition pos) {
+        return isAt(pos);
+    }
+
+    /** Same as getColumn. */
+    public int getX() {
+        return getColumn();
+    }
+
+    /** Same as getRow. */
+    public int getY() {
+        return getRow();
+    }
+
     public boolean isAt(int column, int row) {
         return (this.column == column) && (this.row == row);
     }

@@ -79,6 +79,16 @@ public final class Terrain implements Placeable {
         return this.fertility;
     }
 
+    /** The yield the statistics average over tiles: the temperature. */
+    public int getYield() {
+        return getTemperature();
+    }
+
+    /** The production the statistics average over productive tiles: the fertility (groundwater). */
+    public int getProduction() {
+        return getFertility();
+    }
+
     public void setFertility(int fertility) {
         // Water ignores fertility changes, so it keeps whatever value it had, which is 100 once
         // set by setTerrainType.
@@ -107,6 +117,21 @@ public final class Terrain implements Placeable {
      */
     public void setExplored(boolean explored) {
         this.explored = explored;
+    }
+
+    /** Earth is land; water and water with denizens are not. */
+    public boolean isLand() {
+        return this.terrainType == TerrainType.EARTH;
+    }
+
+    /** Connected graphics (walls, roads) join onto earth only. */
+    public boolean isJoinable() {
+        return this.terrainType == TerrainType.EARTH;
+    }
+
+    /** Below zero, snow falls where the climate lets it snow. */
+    public boolean isSnowy() {
+        return this.temperature < 0;
     }
 
     public boolean isFrozenLand() {

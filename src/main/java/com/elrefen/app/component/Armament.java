@@ -7,7 +7,7 @@ import com.elrefen.app.economy.structures.NamedRef;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.properties.PropertyMap;
+import com.elvovex.lib.properties.CountMap;
 import com.elvovex.lib.format.quantity.DecimalFormatter;
 
 /**
@@ -23,7 +23,7 @@ public final class Armament extends HostBinding {
      * Builds a fully populated armament; size is narrowed to a byte, so values outside -128..127
      * wrap (e.g. 200 is stored as -56).
      */
-    public static Armament create(int unitId, NamedRef combatType, PropertyMap combatBonuses, int size, int defensePoints, PropertyMap defenseCosts, int defenseCap, Invention defenseOwner, int offensePoints, PropertyMap offenseCosts, int offenseCap, Invention offenseOwner, int restorePoints, PropertyMap restoreCosts, int restoreCap, int restoreLimit, boolean restoreHosted, int rainEffect, int snowEffect, int terrainEffect, int concealEffect, int sightEffect, int sightLimit, int detectEffect, boolean visible) {
+    public static Armament create(int unitId, NamedRef combatType, CountMap combatBonuses, int size, int defensePoints, CountMap defenseCosts, int defenseCap, Invention defenseOwner, int offensePoints, CountMap offenseCosts, int offenseCap, Invention offenseOwner, int restorePoints, CountMap restoreCosts, int restoreCap, int restoreLimit, boolean restoreHosted, int rainEffect, int snowEffect, int terrainEffect, int concealEffect, int sightEffect, int sightLimit, int detectEffect, boolean visible) {
         Armament armament = new Armament();
         armament.unitId = unitId;
         armament.combatType = combatType;
@@ -104,7 +104,7 @@ public final class Armament extends HostBinding {
         Integer b = (Integer) this.combatBonuses.get( combatType );
         return b == null ? 0 : b.intValue();
     }
-    PropertyMap combatBonuses;
+    CountMap combatBonuses;
 
     /**
      * Determines the chance that an attack will hit the defending unit.
@@ -197,7 +197,7 @@ public final class Armament extends HostBinding {
         Integer c = ((Integer) this.defenseCosts.get( u ));
         return c != null ? c.intValue() : 0;
     }
-    PropertyMap defenseCosts;
+    CountMap defenseCosts;
 
     /**
      * The cap of the defense points in this unit.
@@ -218,7 +218,7 @@ public final class Armament extends HostBinding {
     /**
      * Sets the defense points on this unit.
      */
-    public void setDefense(int defensePoints, PropertyMap defenseCosts, int defenseCap, Invention defenseOwner) {
+    public void setDefense(int defensePoints, CountMap defenseCosts, int defenseCap, Invention defenseOwner) {
         this.defensePoints = defensePoints;
         // The map is stored by reference, so later changes to it by the caller show up here.
         this.defenseCosts = defenseCosts;
@@ -289,12 +289,12 @@ public final class Armament extends HostBinding {
         Integer c = ((Integer) this.offenseCosts.get( u ));
         return c != null ? c.intValue() : 0;
     }
-    PropertyMap offenseCosts;
+    CountMap offenseCosts;
 
     /**
      * Sets the attack points on this unit.
      */
-    public void setOffense(int offensePoints, PropertyMap offenseCosts, int offenseCap, Invention offenseOwner) {
+    public void setOffense(int offensePoints, CountMap offenseCosts, int offenseCap, Invention offenseOwner) {
         this.offensePoints = offensePoints;
         this.offenseCosts = offenseCosts;
         this.offenseCap = offenseCap;
@@ -360,7 +360,7 @@ public final class Armament extends HostBinding {
         // Unlike applyRestore, a count of zero is not raised to one here, so it returns 0.
         return c != null ? c.intValue() * count / this.getRestorePoints() : 0;
     }
-    PropertyMap restoreCosts;
+    CountMap restoreCosts;
 
     /**
      * The cap of the restore points in this unit.
@@ -383,7 +383,7 @@ public final class Armament extends HostBinding {
     /**
      * Sets the restore points on this unit.
      */
-    public void setRestore(int restorePoints, PropertyMap restoreCosts, int restoreCap, int restoreLimit, boolean restoreHosted) {
+    public void setRestore(int restorePoints, CountMap restoreCosts, int restoreCap, int restoreLimit, boolean restoreHosted) {
         this.restorePoints = restorePoints;
         this.restoreCosts = restoreCosts;
         this.restoreCap = restoreCap;

@@ -5,7 +5,7 @@ import com.elrefen.app.economy.structures.NamedRef;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.properties.PropertyMap;
+import com.elvovex.lib.properties.CountMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -184,7 +184,7 @@ final class ArmamentSerializer extends KeyValueCodec {
         // combat bonuses hash (key is the TYPE ID!!!)
         int count = r.readInt();
         // The map is presized from the stored count, which is the number of entries that follow.
-        armament.combatBonuses = new PropertyMap(count);
+        armament.combatBonuses = new CountMap(count);
         for (int i = 0; i < count; i++) {
             NamedRef type = groups.readBuilding((UnsignedInt) UnsignedInt.serializer.read(r));
 
@@ -199,7 +199,7 @@ final class ArmamentSerializer extends KeyValueCodec {
 
         // defense costs (given points require given costs in proportion)
         count = r.readInt();
-        armament.defenseCosts = new PropertyMap(count);
+        armament.defenseCosts = new CountMap(count);
         for (int i = 0; i < count; i++) {
             // id
             UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(r);
@@ -223,7 +223,7 @@ final class ArmamentSerializer extends KeyValueCodec {
 
         // attack costs (given points require given costs in proportion)
         count = r.readInt();
-        armament.offenseCosts = new PropertyMap(count);
+        armament.offenseCosts = new CountMap(count);
         for (int i = 0; i < count; i++) {
             // id
             UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(r);
@@ -245,7 +245,7 @@ final class ArmamentSerializer extends KeyValueCodec {
 
         // restore (repair) costs (given points require given costs in proportion)
         count = r.readInt();
-        armament.restoreCosts = new PropertyMap(count);
+        armament.restoreCosts = new CountMap(count);
         for (int i = 0; i < count; i++) {
             // id
             UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(r);

@@ -1,7 +1,7 @@
 package com.elrefen.app.component;
 
 import com.elrefen.app.diplomacy.Invention;
-import com.elrefen.app.core.game.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.game.rules.Size;

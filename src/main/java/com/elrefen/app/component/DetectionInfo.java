@@ -9,9 +9,9 @@ import com.elvovex.lib.a.task.TaskException;
 public final class DetectionInfo extends HostBinding {
 
   /**
-   * Detection properties for a component, serialized through DetectionSerializer.
+   * Detection properties for a component, serialized through ProfileSerializer.
    */
-  public final static KeyValueCodec SERIALIZER = new DetectionSerializer();
+  public final static KeyValueCodec SERIALIZER = new ProfileSerializer();
 
   // ---
 

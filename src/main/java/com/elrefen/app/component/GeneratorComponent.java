@@ -6,16 +6,16 @@ import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.climate.HexPosition;
-import com.elrefen.app.game.model.map.type.site.TerrainType;
+import com.elrefen.app.climate.TerrainType;
 import com.elrefen.app.diplomacy.Invention;
-import com.elrefen.app.game.model.player.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TradeItem;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Estate;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.properties.PropertyMap;
+import com.elvovex.lib.properties.CountMap;
 
 /**
  * Defines what a host costs, needs and yields, and where and by whom it may be built or used.
@@ -24,7 +24,7 @@ public final class GeneratorComponent extends HostBinding {
 	
 	public static final KeyValueCodec serializer = new GeneratorComponentSerializer();
 	
-	PropertyMap costs;
+	CountMap costs;
 	int count;
 	int interval;
 	boolean needsMature;
@@ -41,12 +41,12 @@ public final class GeneratorComponent extends HostBinding {
 	Estate[] restrictions;
 	TradeItem civilization;
 	boolean active;
-	PropertyMap yields;
+	CountMap yields;
 	
 	GeneratorComponent() {
 	}
 
-	public static GeneratorComponent create(PropertyMap costs, int count, int interval, boolean needsMature, boolean needsBuilder, boolean needsSettler, boolean needsGuard, boolean buildable, TerrainType terrain, int radius, int minLevel, int maxLevel, ComputerPosition owner, Invention[] upgrades, Estate[] restrictions, TradeItem civilization, boolean active, PropertyMap yields) {
+	public static GeneratorComponent create(CountMap costs, int count, int interval, boolean needsMature, boolean needsBuilder, boolean needsSettler, boolean needsGuard, boolean buildable, TerrainType terrain, int radius, int minLevel, int maxLevel, ComputerPosition owner, Invention[] upgrades, Estate[] restrictions, TradeItem civilization, boolean active, CountMap yields) {
 		GeneratorComponent t = new GeneratorComponent();
 		t.costs = costs;
 		t.count = count;
@@ -149,6 +149,20 @@ public final class GeneratorComponent extends HostBinding {
 
 	public static Province layerOf(GameState game, Tile tile) {
 		return tile.resolveOwner(game);
+	}
+
+	/**
+	 * Same as canBuild(game, tile).
+	 */
+	public boolean appliesTo(GameState game, Tile tile) {
+		return canBuild(game, tile);
+	}
+
+	/**
+	 * Same as canUse(game, unit).
+	 */
+	public boolean appliesTo(GameState game, Unit unit) {
+		return canUse(game, unit);
 	}
 
 	public boolean canBuild(GameState game, Tile tile) {

@@ -6,7 +6,7 @@ import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.economy.structures.Estate;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.properties.PropertyMap;
+import com.elvovex.lib.properties.CountMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -92,7 +92,7 @@ final class GeneratorComponentSerializer extends KeyValueCodec {
 		GeneratorComponent body = new GeneratorComponent();
 		// Field order must mirror write() exactly.
 		int costsCount = in.readInt();
-		body.costs = new PropertyMap(costsCount);
+		body.costs = new CountMap(costsCount);
 		for (int i=0; i<costsCount; i++) {
 			UnsignedInt costKey = (UnsignedInt) UnsignedInt.serializer.read(in);
 			Settlement costValue = (costKey != null ? context.readUnit(costKey) : null);
@@ -146,7 +146,7 @@ final class GeneratorComponentSerializer extends KeyValueCodec {
 		}
 		body.active = in.readBoolean();
 		int yieldsCount = in.readInt();
-		body.yields = new PropertyMap(yieldsCount);
+		body.yields = new CountMap(yieldsCount);
 		for (int i=0; i<yieldsCount; i++) {
 			UnsignedInt yieldKey = (UnsignedInt) UnsignedInt.serializer.read(in);
 			Settlement yieldValue = (yieldKey != null ? context.readUnit(yieldKey) : null);

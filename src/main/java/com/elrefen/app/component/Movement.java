@@ -178,4 +178,18 @@ public final class Movement extends UnitAttachment {
 
     // ----- class -----
     public static final KeyValueCodec serializer = new MovementSerializer();
+
+    /**
+     * Same as getUnitCount().
+     */
+    public int size() {
+        return getUnitCount();
+    }
+
+    /**
+     * Same as getHostedUnit(index).
+     */
+    public Unit get(int index) {
+        return getHostedUnit(index);
+    }
 }

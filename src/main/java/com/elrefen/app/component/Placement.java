@@ -64,6 +64,11 @@ public final class Placement extends UnitAttachment
 			return null;
 	}
 
+	/** Same as getTerrain: where the unit stands. */
+	public HexPosition getLocation() {
+		return getTerrain();
+	}
+
 	public boolean isOnTile() {
 		return getTile()!=null;
 	}

@@ -14,12 +14,12 @@ import com.elvovex.lib.codec.stream.Writer;
 final class PlacementSerializer extends KeyValueCodec
 {
 	@Override
-	protected Object readObject(SerialDecoder reader, Object state, int count) throws TaskException {
+	protected Object readEntryBody(SerialDecoder reader, Object state, int count) throws TaskException {
 		return read(reader, (GameState) state, count);
 	}
 
 	@Override
-	protected void writeObject(Writer writer, Object state, Object entry) {
+	protected void writeEntryBody(Writer writer, Object state, Object entry) {
 		write(writer, (GameState) state, (Placement) entry);
 	}
 

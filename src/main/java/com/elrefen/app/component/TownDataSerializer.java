@@ -16,12 +16,12 @@ import java.util.List;
  */
 final class TownDataSerializer extends KeyValueCodec {
   @Override
-  protected Object readValue(SerialDecoder in, Object context, int version) throws TaskException {
+  protected Object readEntryBody(SerialDecoder in, Object context, int version) throws TaskException {
     return read(in, (StateReader)context, version);
   }
   
   @Override
-  protected void writeValue(Writer out, Object context, Object value) {
+  protected void writeEntryBody(Writer out, Object context, Object value) {
     write(out, (StateReader)context, (Hosting)value);
   }
   

@@ -165,6 +165,16 @@ public final class TownState extends UnitAttachment {
     return this.baseValue;
   }
   
+  /** The number of residents, the base value. */
+  public int getPopulation() {
+    return getBaseValue();
+  }
+
+  /** The residents' happiness in percent. */
+  public int getHappiness() {
+    return this.happiness;
+  }
+
   public void updateBaseValue(GameState game, int n) {
     // The base value is kept between maxCapacity and maxResidents, and the level follows it
     // through largenessFor.

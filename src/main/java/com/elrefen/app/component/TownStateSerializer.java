@@ -22,12 +22,12 @@ import java.util.List;
  */
 final class TownStateSerializer extends KeyValueCodec {
   @Override
-  protected Object readValue(SerialDecoder in, Object context, int version) throws TaskException {
+  protected Object readEntryBody(SerialDecoder in, Object context, int version) throws TaskException {
     return read(in, (GameState)context, version);
   }
   
   @Override
-  protected void writeValue(Writer out, Object context, Object value) {
+  protected void writeEntryBody(Writer out, Object context, Object value) {
     write(out, (GameState)context, (TownState)value);
   }
   

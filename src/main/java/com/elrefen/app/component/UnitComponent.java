@@ -2,7 +2,7 @@ package com.elrefen.app.component;
 
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Invention;
-import com.elrefen.app.core.game.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.rules.Size;

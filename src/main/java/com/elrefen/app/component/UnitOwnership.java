@@ -2,7 +2,7 @@ package com.elrefen.app.component;
 
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
-import com.elrefen.app.core.game.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
@@ -119,7 +119,7 @@ public final class UnitOwnership extends UnitAttachment {
     if (game.getRuleSet().isEnabled() && !getUnit().getMovement().getArea().hasFeature(column, row) && getUnit().hasBattle()) {
       Province owner = getUnit().getBattle().getOwner();
       if (owner != null) {
-        WorldMap map = game.getMap();
+        WorldMap map = game.getBoard();
         for (int d = 0; d < HexDirection.getAll().length; d++) {
           HexDirection direction = HexDirection.getAll()[d];
           // The column step comes from getRowStep and the row from a parity shift of the column;
@@ -161,5 +161,24 @@ public final class UnitOwnership extends UnitAttachment {
       this.owner.clearExtraCache();
   }
 
+  /**
+   * Same as getOwner(): the nation the unit fights for.
+   */
+  public Province getProvince() {
+    return getOwner();
+  }
 
+  /**
+   * Same as setOwner(owner).
+   */
+  public void setProvince(Province owner) {
+    setOwner(owner);
+  }
+
+  /**
+   * Same as hasOwner().
+   */
+  public boolean hasProvince() {
+    return hasOwner();
+  }
 }

@@ -94,6 +94,26 @@ public final class ActionQueue {
     return null;
   }
   
+  /** The message with the key, same as findEvent. */
+  public BaseEntry messageFor(UnsignedInt key) {
+    return findEvent(key);
+  }
+
+  /** Same as findEvent. */
+  public BaseEntry find(UnsignedInt key) {
+    return findEvent(key);
+  }
+
+  /** Same as getEvent. */
+  public BaseEntry getEntry(int pos) {
+    return getEvent(pos);
+  }
+
+  /** Same as removeEvent. */
+  public void remove(BaseEntry b) {
+    removeEvent(b);
+  }
+
   public BaseEntry getEvent(int pos) {
     return (BaseEntry)events.get(pos);
   }
@@ -250,4 +270,20 @@ public final class ActionQueue {
       partner.setType(accepted ? MessageType.RESPONSE_ACCEPTED : MessageType.RESPONSE_REJECTED);
     }
   }
+
+  /** A value that changes whenever an entry is added or removed: the number of entries. */
+  public int getState() {
+    return size();
+  }
+
+  /** Same as countPending. */
+  public int getCount(GameState g, Province nation) {
+    return countPending(g, nation);
+  }
+
+  /** Same as countPending. */
+  public int countUnread(GameState g, Province nation) {
+    return countPending(g, nation);
+  }
+
 }

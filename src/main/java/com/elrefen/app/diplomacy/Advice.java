@@ -32,7 +32,7 @@ public final class Advice extends com.elrefen.app.diplomacy.Order {
      * holding of the target settlement must be at least the target amount. Throws for a topic not
      * handled below.
      */
-    public static boolean checkRequirements(final com.elrefen.app.model.campaign.GameState board, final com.elrefen.app.diplomacy.Province source, final com.elrefen.app.diplomacy.AdviceTopic topic, final com.elrefen.app.diplomacy.Placement challenge) {
+    public static boolean checkRequirements(final com.elrefen.app.campaign.GameState board, final com.elrefen.app.diplomacy.Province source, final com.elrefen.app.diplomacy.AdviceTopic topic, final com.elrefen.app.diplomacy.Placement challenge) {
         boolean pass = true;
 
         // get the settlement details
@@ -92,7 +92,7 @@ public final class Advice extends com.elrefen.app.diplomacy.Order {
         return pass;
     }
 
-    public boolean isFulfilled(final com.elrefen.app.model.campaign.GameState board, final com.elrefen.app.diplomacy.Province source) {
+    public boolean isFulfilled(final com.elrefen.app.campaign.GameState board, final com.elrefen.app.diplomacy.Province source) {
         return checkRequirements(board, source, topic, getStance());
     }
 
@@ -100,7 +100,7 @@ public final class Advice extends com.elrefen.app.diplomacy.Order {
      * Pays the exchange and then runs the topic's effect, but only when fulfil is true; otherwise
      * nothing changes. Requirements are not rechecked here.
      */
-    public void apply(final com.elrefen.app.model.campaign.GameState board, final com.elrefen.app.diplomacy.Province source, final boolean fulfil) {
+    public void apply(final com.elrefen.app.campaign.GameState board, final com.elrefen.app.diplomacy.Province source, final boolean fulfil) {
         // terms of the exchange
         com.elrefen.app.economy.pricing.Settlement sourceType = getStance().getSource();
         int sourceId = getStance().getSourceId();
@@ -181,12 +181,12 @@ public final class Advice extends com.elrefen.app.diplomacy.Order {
     }
 
     @Override
-    public String describe(final com.elrefen.app.model.campaign.GameState board, final com.elvovex.lib.choice.LocaleSettings locale) {
+    public String describe(final com.elrefen.app.campaign.GameState board, final com.elvovex.lib.choice.LocaleSettings locale) {
         return topic.describe(board, locale, this);
     }
 
     @Override
-    public String summarize(final com.elrefen.app.model.campaign.GameState board, final com.elvovex.lib.choice.LocaleSettings locale) {
+    public String summarize(final com.elrefen.app.campaign.GameState board, final com.elvovex.lib.choice.LocaleSettings locale) {
         return topic.summarize(board, locale, this);
     }
 

@@ -4,12 +4,12 @@ final class AdviceSerializer extends com.elvovex.lib.a.task.KeyValueCodec {
 
     @Override
     protected void writeEntryBody(com.elvovex.lib.codec.stream.Writer out, Object context, Object body) {
-        writeAdvice(out, (com.elrefen.app.model.campaign.GameState) context, (com.elrefen.app.diplomacy.Advice) body);
+        writeAdvice(out, (com.elrefen.app.campaign.GameState) context, (com.elrefen.app.diplomacy.Advice) body);
     }
 
     @Override
     protected Object readEntryBody(com.elvovex.lib.codec.stream.SerialDecoder in, Object context, int version) throws com.elvovex.lib.a.task.TaskException {
-        return readAdvice(in, (com.elrefen.app.model.campaign.GameState) context, version);
+        return readAdvice(in, (com.elrefen.app.campaign.GameState) context, version);
     }
 
     @Override
@@ -19,7 +19,7 @@ final class AdviceSerializer extends com.elvovex.lib.a.task.KeyValueCodec {
 
     // Advice //
 
-    protected void writeAdvice(com.elvovex.lib.codec.stream.Writer out, com.elrefen.app.model.campaign.GameState context, final com.elrefen.app.diplomacy.Advice advice) {
+    protected void writeAdvice(com.elvovex.lib.codec.stream.Writer out, com.elrefen.app.campaign.GameState context, final com.elrefen.app.diplomacy.Advice advice) {
         // Format version marker written ahead of the fields.
         out.writeCount(1);
 
@@ -34,7 +34,7 @@ final class AdviceSerializer extends com.elvovex.lib.a.task.KeyValueCodec {
      * Reads the fields in the same order writeAdvice writes them. The Order fields stay at the
      * defaults set by the no-argument constructor.
      */
-    protected com.elrefen.app.diplomacy.Advice readAdvice(com.elvovex.lib.codec.stream.SerialDecoder in, com.elrefen.app.model.campaign.GameState context, int version) throws com.elvovex.lib.a.task.TaskException {
+    protected com.elrefen.app.diplomacy.Advice readAdvice(com.elvovex.lib.codec.stream.SerialDecoder in, com.elrefen.app.campaign.GameState context, int version) throws com.elvovex.lib.a.task.TaskException {
         // content
         com.elrefen.app.diplomacy.Advice content = new com.elrefen.app.diplomacy.Advice();
 

@@ -43,6 +43,11 @@ public abstract class BaseEntry implements Ref {
         return first;
     }
 
+    /** Same as getTarget. */
+    public final UnsignedInt getId() {
+        return getTarget();
+    }
+
     final UnsignedInt getPartner() {
         return partner;
     }

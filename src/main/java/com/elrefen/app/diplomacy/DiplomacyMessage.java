@@ -416,5 +416,9 @@ public final class DiplomacyMessage extends BaseEntry {
     String content = topic.format(locale, this);
     return Messages.translateIn(locale, content);
   }
+  /** Whether the request has been answered, as isActive. */
+  public boolean isResponded() {
+    return isActive();
+  }
 
 }

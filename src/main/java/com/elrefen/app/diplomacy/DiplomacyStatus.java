@@ -97,4 +97,14 @@ public enum DiplomacyStatus {
         return format(LocaleSettings.getDefault());
 	}
 	
+	/** Same as getCancelable. */
+	public boolean isCancelable() {
+		return getCancelable();
+	}
+
+	/** Same as getVisible. */
+	public boolean isVisible() {
+		return getVisible();
+	}
+
 }

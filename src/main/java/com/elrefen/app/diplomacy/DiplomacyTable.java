@@ -144,5 +144,82 @@ public final class DiplomacyTable {
 		strengths.remove(nation);
 		leaderStale = true;
 	}
+	/**
+	 * Sets the turns left on the relation with the actor; negative for a ceasefire running out,
+	 * as setStrength.
+	 */
+	public void setCancelDuration(Province actor, int duration) {
+		setStrength(actor, duration);
+	}
+
+	/** The nation this one has submitted to, or null, as getLeader. */
+	public Province getTarget() {
+		return getLeader();
+	}
+
+	// names the diplomacy views and the negotiation code read the table under
+
+	/** Same as getStatus. */
+	public DiplomacyStatus getStatusWith(Province actor) {
+		return getStatus(actor);
+	}
+
+	/** Same as getStatus. */
+	public DiplomacyStatus statusWith(Province actor) {
+		return getStatus(actor);
+	}
+
+	/** Same as countWithStatus. */
+	public int count(DiplomacyStatus status) {
+		return countWithStatus(status);
+	}
+
+	/** Same as countWithStatus. */
+	public int countWith(DiplomacyStatus status) {
+		return countWithStatus(status);
+	}
+
+	/** The weight of the relation with the actor, as getStrength. */
+	public int getWeightWith(Province actor) {
+		return getStrength(actor);
+	}
+
+	/** Same as getWeightWith. */
+	public int getVotes(Province actor) {
+		return getStrength(actor);
+	}
+
+	/** Whether this nation has submitted to another, as hasLeader. */
+	public boolean isVassal() {
+		return hasLeader();
+	}
+
+	/** Same as isVassal: a nation that has submitted can neither be asked to submit nor offer to. */
+	public boolean hasPending() {
+		return hasLeader();
+	}
+
+	/**
+	 * Whether the table already holds an entry for the actor; unlike getStatus this adds none.
+	 */
+	public boolean isRelatedTo(Province actor) {
+		return statuses.containsKey(actor);
+	}
+
+	/**
+	 * Whether a change of the relation with the actor is still running at the given turn: its
+	 * duration has turns left. Only then are no other diplomatic requests offered.
+	 */
+	public boolean isAllowed(Province actor, long turn) {
+		return getStrength(actor) > 0;
+	}
+
+	/**
+	 * Whether war on the actor is ruled out: it is this nation's leader, or both serve the same
+	 * leader.
+	 */
+	public boolean isBlocked(GameState state, Province actor) {
+		return actor.equals(getLeader()) || canAssist(state, actor);
+	}
 
 }

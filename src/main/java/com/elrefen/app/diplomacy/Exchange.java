@@ -105,5 +105,51 @@ public final class Exchange {
   public int getThirdDelta() {
     return thirdDelta;
   }
+  // names the message views read the exchange under
+
+  /** The invention the first side hands over, as getFirstTarget. */
+  public Invention getFirstResearch() {
+    return getFirstTarget();
+  }
+
+  /** The invention the second side hands over, as getSecondTarget. */
+  public Invention getSecondResearch() {
+    return getSecondTarget();
+  }
+
+  /** The happiness change of the first side, as getFirstDelta. */
+  public int getFirstHappiness() {
+    return getFirstDelta();
+  }
+
+  /** The happiness change of the second side, as getSecondDelta. */
+  public int getSecondHappiness() {
+    return getSecondDelta();
+  }
+
+  /** Same as getGiveType. */
+  public Settlement getFirstSettlement() {
+    return getGiveType();
+  }
+
+  /** Same as getGiveAmount. */
+  public int getFirstAmount() {
+    return getGiveAmount();
+  }
+
+  /** Same as getTakeType. */
+  public Settlement getSecondSettlement() {
+    return getTakeType();
+  }
+
+  /** Same as getTakeAmount. */
+  public int getSecondAmount() {
+    return getTakeAmount();
+  }
+
+  /** The third nation of the exchange, as getPartner. */
+  public Province getProvince() {
+    return getPartner();
+  }
 
 }

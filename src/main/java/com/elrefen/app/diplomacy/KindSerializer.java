@@ -8,11 +8,10 @@ import com.elvovex.lib.codec.stream.Writer;
 final class KindSerializer extends ObjectSerializer {
 
     @Override
-    protected void writeValue(Writer out, Object value) {
+    protected void writeBody(Writer out, Object value) {
         writeBody(out, (Card) value);
     }
 
-    @Override
     protected Object readValue(SerialDecoder in, int version) throws TaskException {
         return readBody(in, version);
     }

@@ -156,4 +156,29 @@ public final class Ledger {
     public static void answer(long timestamp, Advice entry, boolean approved) {
         entry.setState(approved ? InquiryState.ANSWER_ACCEPTED : InquiryState.ANSWER_REJECTED);
     }
+    /** Whether the card's condition is resolved: no entry, or an active one, as isAvailable. */
+    public boolean isResolved(Card kind) {
+        return isAvailable(kind);
+    }
+
+    /** The entry of the given card, as getEntry. */
+    public TextProvince getNotice(Card kind) {
+        return getEntry(kind);
+    }
+
+    /** The number of open inquiries, as countActive. */
+    public int countInquiries() {
+        return countActive();
+    }
+
+    /** Same as countInquiries. */
+    public int getCount() {
+        return countActive();
+    }
+
+    /** A value that changes whenever an advice entry is added or removed: the number of entries. */
+    public int getState() {
+        return size();
+    }
+
 }

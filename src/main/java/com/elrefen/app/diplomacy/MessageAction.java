@@ -55,4 +55,10 @@ public final class MessageAction extends BaseEntry
         return Messages.translateIn(settings, text);
 	}
     
+	/** Whether the receiver has marked the message done, as isActive. */
+	public boolean isRead()
+	{
+		return isActive();
+	}
+
 }

@@ -395,4 +395,9 @@ public final class NationalIncome extends Income {
 		return allianceIncome;
 	}
 	
+	/** The net income per turn, as getNet. */
+	public int getRate() {
+		return getNet();
+	}
+
 }

@@ -39,6 +39,11 @@ public final class Negotiation implements Retainable
     return first;
   }
   
+  /** The league's icon, same as getFirst. */
+  public Pict getIcon() {
+    return getFirst();
+  }
+
   public void setFirst(Pict first) {
     this.first = first;
   }

@@ -1,5 +1,6 @@
 package com.elrefen.app.diplomacy;
 
+import com.elrefen.app.map.Quarter;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -8,11 +9,10 @@ import com.elvovex.lib.codec.stream.Writer;
 final class PhaseSerializer extends ObjectSerializer {
 
     @Override
-    protected void writeValue(Writer out, Object value) {
-        writeBody(out, (Phase) value);
+    protected void writeBody(Writer out, Object value) {
+        writeBody(out, (Quarter) value);
     }
 
-    @Override
     protected Object readValue(SerialDecoder in, int version) throws TaskException {
         return readBody(in, version);
     }
@@ -26,7 +26,7 @@ final class PhaseSerializer extends ObjectSerializer {
      * The ordinal is written as a single byte, so it only round-trips while Phase has at most 128
      * constants.
      */
-    protected void writeBody(Writer out, Phase target) {
+    protected void writeBody(Writer out, Quarter target) {
         int version = 1;
         out.writeCount(version);
 
@@ -36,10 +36,10 @@ final class PhaseSerializer extends ObjectSerializer {
     /**
      * readByte is signed. An out-of-range value, including a negative one, decodes to null.
      */
-    protected Phase readBody(SerialDecoder in, int version) throws TaskException {
+    protected Quarter readBody(SerialDecoder in, int version) throws TaskException {
         int ordinal = in.readByte();
-        if (ordinal >= 0 && ordinal < Phase.getAll().length) {
-            return Phase.getAll()[ordinal];
+        if (ordinal >= 0 && ordinal < Quarter.getAll().length) {
+            return Quarter.getAll()[ordinal];
         }
         else {
             return null;

@@ -104,4 +104,41 @@ public final class Placement {
     public Province getSecond() {
         return second;
     }
+    // names the message views read the parameters under
+
+    /** Same as getKind. */
+    public Invention getInvention() {
+        return getKind();
+    }
+
+    /** The happiness given, as getStrength. */
+    public int getHappiness() {
+        return getStrength();
+    }
+
+    /** The experience given, as getTurns. */
+    public int getExperience() {
+        return getTurns();
+    }
+
+    /** The settlement offered, as getSource. */
+    public Settlement getSettlement() {
+        return getSource();
+    }
+
+    /** The amount offered, as getSourceId. */
+    public int getTradeAmount() {
+        return getSourceId();
+    }
+
+    /** The settlement asked in return, as getTarget. */
+    public Settlement getOpposingSettlement() {
+        return getTarget();
+    }
+
+    /** The amount asked in return, as getTargetId. */
+    public int getOpposingAmount() {
+        return getTargetId();
+    }
+
 }

@@ -54,7 +54,7 @@ final class ProposalSerializer extends OptionalKeyValueCodec
   {
     // The offer must already exist in the game state when this runs, because it is looked up by
     // id.
-    proposal.offer = game.getMatterById((UnsignedInt)UnsignedInt.SERIALIZER.readNullable(in));
+    proposal.offer = game.readRoad((UnsignedInt)UnsignedInt.SERIALIZER.readNullable(in));
     
     UnsignedInt requesterId = (UnsignedInt)UnsignedInt.SERIALIZER.readNullable(in);
     

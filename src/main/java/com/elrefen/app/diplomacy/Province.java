@@ -352,6 +352,41 @@ public final class Province implements Ref, Summary {
     }
 
     /**
+     * Same as isAvailable(g).
+     */
+    public boolean isAvailableIn(GameState g) {
+        return isAvailable(g);
+    }
+
+    /**
+     * Gives the province to the AI of the given difficulty, named by its id member.
+     */
+    public void setDifficulty(Member difficulty) {
+        setContent(difficulty);
+    }
+
+    /**
+     * Gives the province to the given account.
+     */
+    public void assignAccount(Member account) {
+        setContent(account);
+    }
+
+    /**
+     * Same as getEnabledFlag().
+     */
+    public Member getOwner() {
+        return getEnabledFlag();
+    }
+
+    /**
+     * Same as setEnabledFlag(owner).
+     */
+    public void setOwner(Member owner) {
+        setEnabledFlag(owner);
+    }
+
+    /**
      * Returns the enabled content flag.
      */
     public Member getEnabledFlag() {
@@ -1162,6 +1197,16 @@ public final class Province implements Ref, Summary {
         return (actions);
     }
 
+    /** The messages this province refers to, same as getActions. */
+    public ActionQueue getRefs() {
+        return getActions();
+    }
+
+    /** The diplomatic entries of this province, same as getActions. */
+    public ActionQueue getEntries() {
+        return getActions();
+    }
+
     /**
      * Sets the actions for this.
      */
@@ -1405,6 +1450,13 @@ public final class Province implements Ref, Summary {
     /**
      * Returns the number of special units.
      */
+    /**
+     * Same as countSpecialUnits(g).
+     */
+    public int getCommandoCount(GameState g) {
+        return countSpecialUnits(g);
+    }
+
     public int countSpecialUnits(GameState g) {
         // refresh if needed
         if (specialUnitsCache < 0) specialUnitsCache = AdviceStats.countSpecialUnits(g, this);
@@ -1591,6 +1643,166 @@ public final class Province implements Ref, Summary {
     /** Records the turn the province is at, as recordTurn. */
     public void setTurnDate(TurnState t) {
         recordTurn(t);
+    }
+    // --- names the diplomacy and economy views read the province's parts under ---
+
+    /** The relations with the other nations, as getDiplomacy. */
+    public DiplomacyTable getRelations() {
+        return getDiplomacy();
+    }
+
+    /** The diplomacy entries (messages and requests) of this nation, as getActions. */
+    public ActionQueue getActionQueue() {
+        return getActions();
+    }
+
+    /** Same as getActionQueue. */
+    public ActionQueue getTreaties() {
+        return getActions();
+    }
+
+    /** Same as getActionQueue. */
+    public ActionQueue getMessages() {
+        return getActions();
+    }
+
+    /** Same as getActionQueue. */
+    public ActionQueue getMailbox() {
+        return getActions();
+    }
+
+    /** The advice inquiries and notice cards of this nation, as getLedger. */
+    public Ledger getInquiries() {
+        return getLedger();
+    }
+
+    /** Same as getInquiries. */
+    public Ledger getAlerts() {
+        return getLedger();
+    }
+
+    /** Changes the happiness of this nation's units by the given delta, as applyProductionBonus. */
+    public void applyDelta(GameState g, int delta) {
+        applyProductionBonus(g, delta);
+    }
+
+    /** Same as applyDelta. */
+    public void increaseHappiness(GameState g, int amount) {
+        applyProductionBonus(g, amount);
+    }
+
+    /** The amount of the given settlement held, as getAmount. */
+    public int getValueOf(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** Sets the amount of the given settlement held, as setAmount. */
+    public void setValueOf(Settlement s, int amount) {
+        setAmount(s, amount);
+    }
+
+    /** Whether the given invention is researched, as hasBuilding. */
+    public boolean hasInvention(Invention invention) {
+        return hasBuilding(invention);
+    }
+
+    /** Marks the given invention researched, as addBuilding. */
+    public void addInvention(Invention invention) {
+        addBuilding(invention);
+    }
+
+    /** The selected tax policy, as getTaxRate. */
+    public Percentage getTaxPolicy() {
+        return getTaxRate();
+    }
+
+    /** The selected levies policy, as getDutyRate. */
+    public Percentage getLeviesPolicy() {
+        return getDutyRate();
+    }
+    /** The strength of this nation, as countUnits. */
+    public int getScore(GameState g) {
+        return countUnits(g);
+    }
+
+    /** Same as countCities. */
+    public int getSettlementCount(GameState g) {
+        return countCities(g);
+    }
+
+    /** Same as countOwnedTiles. */
+    public int getTileCount(GameState g) {
+        return countOwnedTiles(g);
+    }
+
+    /** Same as countOwnedTiles. */
+    public int getSize(GameState g) {
+        return countOwnedTiles(g);
+    }
+
+    /** Same as sumPopulation. */
+    public int getInhabitants(GameState g) {
+        return sumPopulation(g);
+    }
+
+    /** Same as productionFor. */
+    public int getProduction(Settlement s, GameState g) {
+        return productionFor(s, g);
+    }
+
+    /** The upkeep of the given settlement, as upkeepFor. */
+    public int getConsumption(Settlement s, GameState g) {
+        return upkeepFor(s, g);
+    }
+
+    /** The amount of the given settlement this nation can give away, as getAmount. */
+    public int getPrice(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** The traded amount of the given settlement (positive: import), as garrisonFor. */
+    public int getTradeBalance(Settlement s) {
+        return garrisonFor(s);
+    }
+
+    /** The selected military food policy, as getLegacyDuty. */
+    public Percentage getMilitaryFood() {
+        return getLegacyDuty();
+    }
+
+    /** The selected population food policy, as getLoyaltyRate. */
+    public Percentage getPopulationFood() {
+        return getLoyaltyRate();
+    }
+
+    /** Whether the tax policy may be changed now: at the end of a phase, as isPhaseEnd. */
+    public static boolean isTaxEnabled(GameState g) {
+        return isPhaseEnd(g);
+    }
+
+    /** Whether money may be distributed now, as isEventReady. */
+    public boolean isDistributeEnabled(GameState g) {
+        return isEventReady(g);
+    }
+
+    /** Whether a festival may be held now, as isAlertReady. */
+    public boolean isFestivalEnabled(GameState g) {
+        return isAlertReady(g);
+    }
+
+    /** Same as getActionQueue. */
+    public ActionQueue getQueue() {
+        return getActions();
+    }
+
+    /** The modifiers this nation's realm, inventions and request add up to, as getStockpile. */
+    public Stockpile getIncome() {
+        return getStockpile();
+    }
+
+    /** Same as getRequest. */
+    public Proposal getProposal() {
+        return getRequest();
     }
 
 }

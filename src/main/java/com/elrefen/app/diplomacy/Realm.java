@@ -204,4 +204,9 @@ public final class Realm implements Ref {
   public String toString() {
     return format(LocaleSettings.getDefault());
   }
+  /** Same as format. */
+  public String describe(LocaleSettings locale) {
+    return format(locale);
+  }
+
 }

@@ -6,6 +6,9 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 public final class Stockpile {
 
 	public static final ObjectSerializer serializer = new StockpileSerializer();
+
+	/** Same as serializer. */
+	public static final ObjectSerializer SERIALIZER = serializer;
 	
 	/**
 	 * Builds the copy by adding the source to zero, so the result has the same five values as the
@@ -17,6 +20,13 @@ public final class Stockpile {
 		return stockpile;
 	}
 	
+	/**
+	 * Same as zero().
+	 */
+	public static Stockpile create() {
+		return zero();
+	}
+
 	public static Stockpile zero() {
 		return Stockpile.of(0, 0, 0, 0, 0);
 	}

@@ -35,6 +35,11 @@ public final class TextProvince extends Order {
         return (formatter);
     }
 
+    /** The kind of the notice, same as getUnitStats. */
+    public Card getType() {
+        return getUnitStats();
+    }
+
     @Override
     public String describe(GameState g, LocaleSettings l) {
         // Both the text and the summary go through the formatter, so it must be set before either
@@ -45,6 +50,20 @@ public final class TextProvince extends Order {
     @Override
     public String summarize(GameState g, LocaleSettings l) {
         return formatter.summarize(l, this);
+    }
+    /** Whether the entry has been acknowledged, as isActive. */
+    public boolean isRelease() {
+        return isActive();
+    }
+
+    /** Same as summarize. */
+    public String getTitle(GameState g) {
+        return summarize(g);
+    }
+
+    /** Same as describe. */
+    public String getDescription(GameState g) {
+        return describe(g);
     }
 
 }

@@ -71,4 +71,14 @@ public final class TradeItem
   {
     return Messages.translate(name);
   }
+  /** The modifiers of this item, as getKind. */
+  public Stockpile getCategory() {
+    return getKind();
+  }
+
+  /** The tax percent a holder of this offer pays, as getLevel. */
+  public int getTaxPercent() {
+    return getLevel();
+  }
+
 }

@@ -8,6 +8,7 @@ import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.a.task.OptionalKeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.properties.IndexedMap;
+import com.elvovex.lib.properties.ObjectMap;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.account.access.Member;
@@ -84,8 +85,8 @@ final class TreatyCodec extends OptionalKeyValueCodec
 		out.writeCount(count);
 			
 			// store member names
-			Member.serializer.write(out, treaty.firstMember);
-			Member.serializer.write(out, treaty.secondMember);
+			Member.serializer.write(out, treaty.content);
+			Member.serializer.write(out, treaty.enabledFlag);
 			
 			// store if active
 			out.writeBoolean(treaty.active);
@@ -95,23 +96,23 @@ final class TreatyCodec extends OptionalKeyValueCodec
 		
 			// Start time and ticks are read only when the version is 2 or higher; older data gets
 			// a null time and zero ticks.
-			DateTime.serializer.write(out, treaty.startTime);
-			out.writeLong(treaty.startTicks);
+			DateTime.serializer.write(out, treaty.lastTurnStamp);
+			out.writeLong(treaty.lastTurn);
 
 		count = 1;
 		out.writeCount(count);
 		
 			// store treaty contents
-			out.writeBytes(treaty.payload);
+			out.writeBytes(treaty.data);
 		
 			// store nation reference
-			UnsignedInt.serializer.write(out, treaty.nationRef.getId());
+			UnsignedInt.serializer.write(out, treaty.region.getId());
 		
 			// store enabled flag
 			out.writeBoolean(treaty.enabled);
 			
 			// store last update
-			out.writeLong(treaty.lastUpdate);
+			out.writeLong(treaty.limit);
 		
 		// The parent id is read only from version 3 on; older data leaves the parent null.
 		count = 3;
@@ -128,65 +129,65 @@ final class TreatyCodec extends OptionalKeyValueCodec
 
 
 				// store overlord
-				id = (treaty.overlord != null ? treaty.overlord.getId() : null);
+				id = (treaty.unitType != null ? treaty.unitType.getId() : null);
 				// A null overlord is written as a null id, and readTreaty turns it back into null.
 				UnsignedInt.serializer.write(out, id);
 			
 		
 				// store level
-				out.writeLength(treaty.level);
+				out.writeLength(treaty.army);
 			
 			
 				// store settlement stocks
-				out.writeLength(treaty.settlementCounts.size());
+				out.writeLength(treaty.armyBySettlement.size());
 			
 				// Each entry is a settlement id followed by its count. The map keeps insertion
 				// order, so entries are read back in the same order. For example, two settlements
 				// with counts 3 and 5 are written as id, 3, id, 5.
-				for (int i=0; i<treaty.settlementCounts.size(); i++)
+				for (int i=0; i<treaty.armyBySettlement.size(); i++)
 				{
-					Settlement unit = (Settlement) treaty.settlementCounts.getKey(i);
+					Settlement unit = (Settlement) treaty.armyBySettlement.getKey(i);
 					UnsignedInt.serializer.write(out, unit.getId());
 					// Only slot 0 of each int[] holder is stored, and the reader rebuilds a
 					// one-element array.
-					out.writeLength(((int[]) treaty.settlementCounts.get(unit))[0]);
+					out.writeLength(((int[]) treaty.armyBySettlement.get(unit))[0]);
 				}
 			
 			
 				// store population
-				out.writeLength(treaty.population);
+				out.writeLength(treaty.garrison);
 			
 			
 				// store building stocks
-				out.writeLength(treaty.buildingCounts.size());
+				out.writeLength(treaty.garrisonBySettlement.size());
 			
-				for (int i=0; i<treaty.buildingCounts.size(); i++)
+				for (int i=0; i<treaty.garrisonBySettlement.size(); i++)
 				{
-					Settlement unit = (Settlement) treaty.buildingCounts.getKey(i);
+					Settlement unit = (Settlement) treaty.garrisonBySettlement.getKey(i);
 					UnsignedInt.serializer.write(out, unit.getId());
-					out.writeLength(((int[]) treaty.buildingCounts.get(unit))[0]);
+					out.writeLength(((int[]) treaty.garrisonBySettlement.get(unit))[0]);
 				}
 
 
 				// store unit stocks
-				out.writeLength(treaty.unitCounts.size());
+				out.writeLength(treaty.flagsBySettlement.size());
 			
-				for (int i=0; i<treaty.unitCounts.size(); i++)
+				for (int i=0; i<treaty.flagsBySettlement.size(); i++)
 				{
-					Settlement unit = (Settlement) treaty.unitCounts.getKey(i);
+					Settlement unit = (Settlement) treaty.flagsBySettlement.getKey(i);
 					UnsignedInt.serializer.write(out, unit.getId());
-					out.writeLength(((int[]) treaty.unitCounts.get(unit))[0]);
+					out.writeLength(((int[]) treaty.flagsBySettlement.get(unit))[0]);
 				}
 
 
 				// store garrison stocks
-				out.writeLength(treaty.garrisonCounts.size());
+				out.writeLength(treaty.extrasBySettlement.size());
 			
-				for (int i=0; i<treaty.garrisonCounts.size(); i++)
+				for (int i=0; i<treaty.extrasBySettlement.size(); i++)
 				{
-					Settlement unit = (Settlement) treaty.garrisonCounts.getKey(i);
+					Settlement unit = (Settlement) treaty.extrasBySettlement.getKey(i);
 					UnsignedInt.serializer.write(out, unit.getId());
-					out.writeLength(((int[]) treaty.garrisonCounts.get(unit))[0]);
+					out.writeLength(((int[]) treaty.extrasBySettlement.get(unit))[0]);
 				}
 				
 		// The taxed flag is read only from version 4 on; older data defaults to taxed.
@@ -205,22 +206,22 @@ final class TreatyCodec extends OptionalKeyValueCodec
 				Percentage.serializer.write(out, treaty.taxRate);
 
 				// store trade rate
-				Percentage.serializer.write(out, treaty.tradeRate);
+				Percentage.serializer.write(out, treaty.dutyRate);
 
 				// store production rate
-				Percentage.serializer.write(out, treaty.productionRate);
+				Percentage.serializer.write(out, treaty.legacyRate);
 			
 				// store growth rate
-				Percentage.serializer.write(out, treaty.growthRate);
+				Percentage.serializer.write(out, treaty.legacyDuty);
 
 				// store stock
 				out.writeShort(treaty.stock);
 
 				// store tax
-				Percentage.serializer.write(out, treaty.baseTax);
+				Percentage.serializer.write(out, treaty.loyaltyRate);
 
 				// store unit lim
-				out.writeShort(treaty.unitLimit);
+				out.writeShort(treaty.level);
 			
 			
 		// The army and garrison ids are read only from version 4 on; older data gets -1 for both.
@@ -229,35 +230,35 @@ final class TreatyCodec extends OptionalKeyValueCodec
 
 
 				// store armyId
-				out.writeLong(treaty.armyId);
+				out.writeLong(treaty.lastEventTurn);
 		
 				// store garrisonId
-				out.writeLong(treaty.garrisonId);
+				out.writeLong(treaty.lastAlertTurn);
 		
 		count = 1;
 		out.writeCount(count);
 
 		
 				// store region type
-				out.writeByte(treaty.regionType);
+				out.writeByte(treaty.population);
 
 		// Unlike the other maps, unlock keys may be null, and a null id is written for them.
-		out.writeLength(treaty.unlocks.size());
+		out.writeLength(treaty.taxBySettlement.size());
 		
 				// store unlocks
-				for (int i=0; i<treaty.unlocks.size(); i++)
+				for (int i=0; i<treaty.taxBySettlement.size(); i++)
 				{
-					Settlement unit = (Settlement) treaty.unlocks.getKey(i);
+					Settlement unit = (Settlement) treaty.taxBySettlement.getKey(i);
 					UnsignedInt.serializer.write(out, unit != null ? unit.getId() : null);
-					out.writeLength(((int[]) treaty.unlocks.get(unit))[0]);
+					out.writeLength(((int[]) treaty.taxBySettlement.get(unit))[0]);
 				}
 
 		
 		// The presence flag comes first so the reader knows whether an id follows.
-		if (treaty.capital != null)
+		if (treaty.governor != null)
 		{
 			out.writeBoolean(true);
-			UnsignedInt.serializer.write(out, treaty.capital.getId());
+			UnsignedInt.serializer.write(out, treaty.governor.getId());
 		} else
 		{
 			out.writeBoolean(false);
@@ -265,48 +266,48 @@ final class TreatyCodec extends OptionalKeyValueCodec
 
 		// Inventions are written in the game state's own order, not the set's order, so the output
 		// does not depend on HashSet iteration.
-		out.writeLength(treaty.inventions.size());
+		out.writeLength(treaty.buildings.size());
 
 		// store inventions in order
 		for (int i=0; i<state.getFleetCount(); i++){
 			Invention invention = state.getFleetAt(i);
-			if (treaty.inventions.contains(invention)){
+			if (treaty.buildings.contains(invention)){
 				UnsignedInt.serializer.write(out, invention.getId());
 			}
 		}
 		
 		// Same pattern as the capital: a flag, then the id only when a governor is present.
-		if (treaty.governor != null){
+		if (treaty.request != null){
 			// store the current governor
 			out.writeBoolean(true);
-			UnsignedInt.serializer.write(out, treaty.governor.getId());
+			UnsignedInt.serializer.write(out, treaty.request.getId());
 		} else {
 			out.writeBoolean(false);
 		}
 
 		Stockpile.serializer.write(out,treaty.stockpile);
 		DiplomacyTable.serializer.writeEntry(out,state,treaty.diplomacy);
-		ActionQueue.SERIALIZER.writeEntry(out,state,treaty.actionQueue);
+		ActionQueue.SERIALIZER.writeEntry(out,state,treaty.actions);
 		Ledger.SERIALIZER.writeEntry(out,state,treaty.ledger);
 		// The location is stored as X then Y, and the reader passes them to getTile in that same
 		// order.
-		out.writeLength(treaty.location.getCoordinate().getX());
-		out.writeLength(treaty.location.getCoordinate().getY());
+		out.writeLength(treaty.tile.getPosition().getColumn());
+		out.writeLength(treaty.tile.getPosition().getRow());
 		VisibilityGrid.SERIALIZER.writeEntry(out,state,treaty.visibility);
 
 		// The four counters are read only from version 5 on; older data gets zeros.
 		count = 5;
 		out.writeCount(count);
-		out.writeLength(treaty.armyCount);
-		out.writeLength(treaty.fleetCount);
-		out.writeLength(treaty.cityCount);
-		out.writeLength(treaty.unrest);
+		out.writeLength(treaty.countA);
+		out.writeLength(treaty.countB);
+		out.writeLength(treaty.countC);
+		out.writeLength(treaty.countD);
 
 		// The timestamps are read only from version 6 on; older data gets zeros.
 		count = 6;
 		out.writeCount(count);
-		out.writeLong(treaty.createdAt);
-		out.writeLong(treaty.updatedAt);
+		out.writeLong(treaty.statsA);
+		out.writeLong(treaty.statsB);
 
 		count = 1;
 		out.writeCount(count);
@@ -318,28 +319,28 @@ final class TreatyCodec extends OptionalKeyValueCodec
 	 */
 	protected void readTreaty(SerialDecoder in, GameState state, Province treaty, int version) throws TaskException
 	{	
-			treaty.firstMember = (Member) Member.serializer.read(in);
-			treaty.secondMember = (Member) Member.serializer.read(in);
+			treaty.content = (Member) Member.serializer.read(in);
+			treaty.enabledFlag = (Member) Member.serializer.read(in);
 			treaty.active = in.readBoolean();
 
 
 		if (version >= 2)
 		{
-			treaty.startTime = (DateTime) DateTime.serializer.read(in);
-			treaty.startTicks = in.readLong();
+			treaty.lastTurnStamp = (DateTime) DateTime.serializer.read(in);
+			treaty.lastTurn = in.readLong();
 		} else
 		{
-			treaty.startTime = null;
-			treaty.startTicks = 0;
+			treaty.lastTurnStamp = null;
+			treaty.lastTurn = 0;
 		}
 
 
-			treaty.payload = in.readBytes();
+			treaty.data = in.readBytes();
 
 			// The nation reference is resolved through the game state, not kept as a bare id.
-			treaty.nationRef = state.addWonder((UnsignedInt) UnsignedInt.serializer.read(in));
+			treaty.region = state.getCommandById((UnsignedInt) UnsignedInt.serializer.read(in));
 			treaty.enabled = in.readBoolean();
-			treaty.lastUpdate = in.readLong();
+			treaty.limit = in.readLong();
 
 
 		if (version >= 3)
@@ -353,56 +354,56 @@ final class TreatyCodec extends OptionalKeyValueCodec
 
 
 				UnsignedInt overlordId = (UnsignedInt) UnsignedInt.serializer.read(in);
-				treaty.overlord = (overlordId != null ? state.getMatterById(overlordId) : null);
+				treaty.unitType = (overlordId != null ? state.getMatterById(overlordId) : null);
 			
-				treaty.level = in.readInt();
+				treaty.army = in.readInt();
 
 				
 				int count = in.readInt();
-				treaty.settlementCounts = new IndexedMap(count);
+				treaty.armyBySettlement = new ObjectMap(count);
 				for (int i=0; i<count; i++)
 				{
 					UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(in);
 					Settlement unit = state.readUnit(unitId);
 					// A fresh one-element array is stored per key, so each counter can be changed
 					// in place later.
-					treaty.settlementCounts.put(unit,new int[1]);
-					((int[]) treaty.settlementCounts.get(unit))[0] = in.readInt();
+					treaty.armyBySettlement.put(unit,new int[1]);
+					((int[]) treaty.armyBySettlement.get(unit))[0] = in.readInt();
 				}
 
-				treaty.population = in.readInt();
+				treaty.garrison = in.readInt();
 
 
 
 				count = in.readInt();
-				treaty.buildingCounts = new IndexedMap(count);
+				treaty.garrisonBySettlement = new ObjectMap(count);
 				for (int i=0; i<count; i++)
 				{
 					UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(in);
 					Settlement unit = state.readUnit(unitId);
-					treaty.buildingCounts.put(unit,new int[1]);
-					((int[]) treaty.buildingCounts.get(unit))[0] = in.readInt();
+					treaty.garrisonBySettlement.put(unit,new int[1]);
+					((int[]) treaty.garrisonBySettlement.get(unit))[0] = in.readInt();
 				}
 
 				count = in.readInt();
-				treaty.unitCounts = new IndexedMap(count);
+				treaty.flagsBySettlement = new ObjectMap(count);
 				for (int i=0; i<count; i++)
 				{
 					UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(in);
 					Settlement unit = state.readUnit(unitId);
-					treaty.unitCounts.put(unit,new int[1]);
-					((int[]) treaty.unitCounts.get(unit))[0] = in.readInt();
+					treaty.flagsBySettlement.put(unit,new int[1]);
+					((int[]) treaty.flagsBySettlement.get(unit))[0] = in.readInt();
 				}
 
 				// read garrisons
 				count = in.readInt();
-				treaty.garrisonCounts = new IndexedMap(count);
+				treaty.extrasBySettlement = new ObjectMap(count);
 				for (int i=0; i<count; i++)
 				{
 					UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(in);
 					Settlement unit = state.readUnit(unitId);
-					treaty.garrisonCounts.put(unit,new int[1]);
-					((int[]) treaty.garrisonCounts.get(unit))[0] = in.readInt();
+					treaty.extrasBySettlement.put(unit,new int[1]);
+					((int[]) treaty.extrasBySettlement.get(unit))[0] = in.readInt();
 				}
 			
 		if (version >= 4)
@@ -416,103 +417,103 @@ final class TreatyCodec extends OptionalKeyValueCodec
 		}
 
 				treaty.taxRate = (Percentage) Percentage.serializer.read(in);
-				treaty.tradeRate = (Percentage) Percentage.serializer.read(in);
-				treaty.productionRate = (Percentage) Percentage.serializer.read(in);
-				treaty.growthRate = (Percentage) Percentage.serializer.read(in);
+				treaty.dutyRate = (Percentage) Percentage.serializer.read(in);
+				treaty.legacyRate = (Percentage) Percentage.serializer.read(in);
+				treaty.legacyDuty = (Percentage) Percentage.serializer.read(in);
 				treaty.stock = in.readShort();
-				treaty.baseTax = (Percentage) Percentage.serializer.read(in);
-				treaty.unitLimit = in.readShort();
+				treaty.loyaltyRate = (Percentage) Percentage.serializer.read(in);
+				treaty.level = in.readShort();
 
 				// Values read from data before version 7 are discarded and replaced with 100%, so
 				// the bytes are still consumed in the right order.
 				if (version < 7){
 					// default
 					treaty.taxRate = Percentage.VAL_100;
-					treaty.tradeRate = Percentage.VAL_100;
-					treaty.productionRate = Percentage.VAL_100;
-					treaty.growthRate = Percentage.VAL_100;
-					treaty.baseTax = Percentage.VAL_100;
+					treaty.dutyRate = Percentage.VAL_100;
+					treaty.legacyRate = Percentage.VAL_100;
+					treaty.legacyDuty = Percentage.VAL_100;
+					treaty.loyaltyRate = Percentage.VAL_100;
 				}
 
 		if (version >= 4)
 		{
-				treaty.armyId = in.readLong();
-				treaty.garrisonId = in.readLong();
+				treaty.lastEventTurn = in.readLong();
+				treaty.lastAlertTurn = in.readLong();
 		} else
 		{
-				treaty.armyId = -1;
-				treaty.garrisonId = -1;
+				treaty.lastEventTurn = -1;
+				treaty.lastAlertTurn = -1;
 		}
 		
 			// region type
-			treaty.regionType = in.readByte();
+			treaty.population = in.readByte();
 			
 			// read unlocks
 			count = in.readInt();
-			treaty.unlocks = new IndexedMap(count);
+			treaty.taxBySettlement = new ObjectMap(count);
 			for (int i=0; i<count; i++){
 				UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(in);
 				// A null id gives a null key, mirroring the writer.
 				Settlement unit = (unitId != null ? state.readUnit(unitId) : null);
-				treaty.unlocks.put(unit,new int[1]);
-				((int[]) treaty.unlocks.get(unit))[0] = in.readInt();
+				treaty.taxBySettlement.put(unit,new int[1]);
+				((int[]) treaty.taxBySettlement.get(unit))[0] = in.readInt();
 			}
 			
 			// check capital?
 			if (in.readBoolean())
 			{
 				UnsignedInt capitalId = (UnsignedInt) UnsignedInt.serializer.read(in);
-				treaty.capital= state.readCity(capitalId);
+				treaty.governor= state.readCity(capitalId);
 			} else
 			{
-				treaty.capital= null;
+				treaty.governor= null;
 			}
 
 			// read inventions
 			count = in.readInt();
 			// A set: duplicate ids collapse into one entry.
-			treaty.inventions = new HashSet<Invention>(count);
+			treaty.buildings = new HashSet<Invention>(count);
 			for (int i=0; i<count; i++)
 			{
 				UnsignedInt unitId = (UnsignedInt) UnsignedInt.serializer.read(in);
-				treaty.inventions.add(state.readCity(unitId));
+				treaty.buildings.add(state.readCity(unitId));
 			}
 
 
 			if (in.readBoolean())
 			{
 					UnsignedInt mandateId = (UnsignedInt) UnsignedInt.serializer.read(in);
-					treaty.governor = state.getMandateById(mandateId);
+					treaty.request = state.getMandateById(mandateId);
 			} else
 			{
-					treaty.governor= null;
+					treaty.request= null;
 			}
 	
 			treaty.stockpile = (Stockpile) Stockpile.serializer.read(in);
 			treaty.diplomacy = (DiplomacyTable) DiplomacyTable.serializer.readEntry(in,state);
-			treaty.actionQueue = (ActionQueue) ActionQueue.SERIALIZER.readEntry(in,state);
+			treaty.actions = (ActionQueue) ActionQueue.SERIALIZER.readEntry(in,state);
 			treaty.ledger = (Ledger) Ledger.SERIALIZER.readEntry(in,state);
 			// The two coordinate reads are evaluated left to right, so X is read before Y.
-			treaty.location = state.getBoard().getTile(in.readInt(),in.readInt());
+			treaty.tile = state.getBoard().getTile(in.readInt(),in.readInt());
 			treaty.visibility = (VisibilityGrid) VisibilityGrid.SERIALIZER.readEntry(in,state);
 
 			if (version >= 5) {
-				treaty.armyCount = in.readInt();
-				treaty.fleetCount = in.readInt();
-				treaty.cityCount = in.readInt();
-				treaty.unrest = in.readInt();
+				treaty.countA = in.readInt();
+				treaty.countB = in.readInt();
+				treaty.countC = in.readInt();
+				treaty.countD = in.readInt();
 			} else {
-				treaty.armyCount = 0;
-				treaty.fleetCount = 0;
-				treaty.cityCount = 0;
-				treaty.unrest = 0;
+				treaty.countA = 0;
+				treaty.countB = 0;
+				treaty.countC = 0;
+				treaty.countD = 0;
 			}
 			if (version >= 6) {
-				treaty.createdAt = in.readLong();
-				treaty.updatedAt = in.readLong();
+				treaty.statsA = in.readLong();
+				treaty.statsB = in.readLong();
 			} else {
-				treaty.createdAt = 0;
-				treaty.updatedAt = 0;
+				treaty.statsA = 0;
+				treaty.statsB = 0;
 			}
 	}
 

@@ -20,7 +20,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
  */
 public class ActionPanel extends IconButton {
 
-	TextProvince province;
+	TextProvince selected;
 	
 	// map
 	private MapView map;
@@ -71,7 +71,7 @@ public class ActionPanel extends IconButton {
 	}
 	
 	public void setProvince(TextProvince province) {
-		this.province = province;
+		this.selected = province;
 		
 		if (province != null) {
 			// set labels

@@ -1,6 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.ChildOrder;
 import com.elvovex.lib.view.layout.OrderResult;
 
@@ -10,7 +10,7 @@ final class AllocationRowComparator implements ChildOrder {
     * Descending by size; equal sizes compare EQUAL and keep whatever order the sort gives.
     */
    @Override
-   public OrderResult compare(BaseLayout first, BaseLayout second) {
+   public OrderResult compare(Element first, Element second) {
       AllocationRow firstRow = (AllocationRow)first;
       AllocationRow secondRow = (AllocationRow)second;
       return firstRow.updateVisibility() > secondRow.updateVisibility() ? OrderResult.A_BEFORE_B : (firstRow.updateVisibility() < secondRow.updateVisibility() ? OrderResult.B_BEFORE_A : OrderResult.EQUAL);

@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.core.model.command.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.BaseEntry;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.core.gui.element.type.Visibility;

@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elvovex.lib.view.layout.ChildOrder;
 import com.elvovex.lib.view.layout.OrderResult;
-import com.elvovex.lib.core.ui.view.component.Element;
+import com.elvovex.lib.gui.component.Element;
 
 /**
  * Orders ballot list items by descending priority: the higher priority comes first.

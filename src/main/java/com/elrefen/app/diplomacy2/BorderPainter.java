@@ -18,22 +18,22 @@ final class BorderPainter extends BaseLayout {
 	}
 
 	@Override
-	public int getMaxHeightForWidth(int max) {
+	public int getRowHeight(int max) {
 		return 0;
 	}
 
 	@Override
-	public int getMaxHeight() {
+	public int getPreferredHeight() {
 		return 0;
 	}
 
 	@Override
-	public int getMaxWidthForHeight(int clientHeight) {
+	public int getColumnWidth(int clientHeight) {
 		return 0;
 	}
 
 	@Override
-	public int getMaxWidth() {
+	public int getPreferredWidth() {
 		return 0;
 	}
 	

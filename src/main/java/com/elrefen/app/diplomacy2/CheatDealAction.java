@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.ai.SetupScreen;
-import com.elrefen.app.core.model.command.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.core.model.entity.Cheat;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.ui.pane.Panel;

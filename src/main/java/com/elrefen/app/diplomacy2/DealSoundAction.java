@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.core.model.command.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.DiplomacyMessage;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.boot.log.Log2;

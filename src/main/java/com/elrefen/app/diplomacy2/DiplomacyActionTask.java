@@ -4,7 +4,7 @@ import com.elrefen.app.game.GameApp;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.options.AchievementBootstrap;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.game.model.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.DiplomaticAction;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;

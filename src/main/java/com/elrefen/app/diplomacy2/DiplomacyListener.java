@@ -26,7 +26,7 @@ class DiplomacyListener implements DealListView {
     }
 
     @Override
-    public void onOpinionNationSelected(Province nation) {
+    public void onDealSelected(Province nation) {
         this.callback.onOpinionNationSelected(nation);
     }
 

@@ -75,7 +75,7 @@ public class DiplomacyMessageDialog extends IconButton {
     
     HighlightButton sendButton;
 
-    public DiplomacyMessageDialog(final MapView session, NationPickListener actionListener) {
+    public DiplomacyMessageDialog(final MapView session, ResultHandler actionListener) {
         super(null, 600, 430, Messages.translate("SendMessage[i18n]: Send Message"));
         this.session = session;
         this.setOnClose(new DialogCloseHandler(this));
@@ -163,7 +163,7 @@ public class DiplomacyMessageDialog extends IconButton {
         // Cash ranges 0 to 10000; the spinner steps by 1, 10 or 100 either way.
         this.cashAmountSpinner = new SizedPanel(0, 10000);
         this.cashAmountSpinner.setFormatter(new IntegerLabelFormatter(this));
-        this.cashAmountSpinner.setListener(new ResetTaskA(this));
+        this.cashAmountSpinner.setListener(new TradeModelReset(this));
 
         this.cashAmountSpinner.addDecrement(-1, "<");
         this.cashAmountSpinner.addDecrement(-10, "<<");
@@ -175,7 +175,7 @@ public class DiplomacyMessageDialog extends IconButton {
         // Item amount ranges 0 to 100000, with steps ten times larger than cash.
         this.itemAmountSpinner = new SizedPanel(0, 100000);
         this.itemAmountSpinner.setFormatter(new ResourceLabelFormatter(this));
-        this.itemAmountSpinner.setListener(new ResetTaskB(this));
+        this.itemAmountSpinner.setListener(new TradeNationReset(this));
 
         this.itemAmountSpinner.addDecrement(-10, "<");
         this.itemAmountSpinner.addDecrement(-100, "<<");

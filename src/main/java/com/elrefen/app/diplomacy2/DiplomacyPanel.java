@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.client.base.assets.Constants;
-import com.elrefen.app.client.base.session.GameSession;
+import com.elrefen.app.ai.MapView;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.render.MapLayer;
@@ -82,7 +82,7 @@ public class DiplomacyPanel extends TabPanel {
      * Builds the tabs in a fixed order so their indices match setSelectedIndex calls and
      * TabSwitchListener's switch.
      */
-    public DiplomacyPanel(final GameSession game, final DiplomacyCallback callback, final MapScreen mapController) {
+    public DiplomacyPanel(final MapView game, final DiplomacyCallback callback, final MapScreen mapController) {
         super(game, Constants.ICON_TAB_0, Constants.ICON_TAB_1, Constants.ICON_TAB_2, Constants.ICON_TAB_3, Constants.ICON_TAB_4);
 
         // overview

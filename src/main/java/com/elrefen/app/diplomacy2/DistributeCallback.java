@@ -4,13 +4,12 @@ import com.elrefen.app.game.GameApp;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.game.model.control.NationController;
 import com.elrefen.app.sound.SoundBank;
-import com.elrefen.app.game.ui.screen.dialog.DistributeCallback2;
 
 /**
  * Runs the distribute command on confirm, plays festival music and refreshes the panel so button
  * states reflect the new state.
  */
-class DistributeCallback implements DistributeCallback2 {
+class DistributeCallback implements com.elrefen.app.ui.action.DistributeCallback {
 	final PolicyPanel treasury;
 	final MapView game;
 

@@ -2,7 +2,7 @@ package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.campaign.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.map.render.MapScreen;

@@ -173,7 +173,6 @@ public class ManagePage extends TabPanel {
 	/**
 	 * Each list is null-checked because the structure list may not exist.
 	 */
-	@Override
 	public void createBarStyle() {
 		// set buttons to current state
 		if (villageList != null) {

@@ -3,7 +3,7 @@ package com.elrefen.app.diplomacy2;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.diplomacy.state.RelationsState;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.core.model.alteration.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
@@ -13,7 +13,7 @@ import com.elrefen.app.ui.profile.Frame;
 import com.elrefen.app.ui.profile.HighlightButton;
 import com.elrefen.app.ui.profile.IconButton;
 import com.elrefen.app.ui.profile.ItemButton;
-import com.elrefen.app.core.ui.profile.SelectionView;
+import com.elrefen.app.ui.profile.MemberView;
 import com.elrefen.app.ui.profile.SkinnedButton;
 import com.elrefen.app.map.render.NationActionListener;
 import com.elvovex.lib.format.quantity.Percent;
@@ -35,7 +35,7 @@ import com.elvovex.lib.players.AiDifficulty;
 /**
  * Panel showing information about a nation.
  */
-public class NationInformationPanel extends IconButton {
+public class NationInformationPanel extends PageHost {
 
 	private MapView game;
 	
@@ -47,7 +47,7 @@ public class NationInformationPanel extends IconButton {
 	private ColorLabel territoryText;
 	private ColorLabel[] tradingTexts;
 	
-	private SelectionView tradeTable;
+	private MemberView tradeTable;
 	private TextLine ownerLabel;
 	
 	
@@ -174,7 +174,7 @@ public class NationInformationPanel extends IconButton {
 		
 		WeightedLinearLayout d2 = Ui.column(); 
 
-			tradeTable = new SelectionView(game);
+			tradeTable = new MemberView(game);
 			
 			final TextLine ownerInfo = ownerLabel = new TextLine(
 					new LabelSkin(

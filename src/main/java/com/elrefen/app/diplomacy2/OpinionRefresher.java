@@ -1,9 +1,9 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elrefen.app.client.base.session.GameSession;
+import com.elrefen.app.ai.MapView;
 import com.elrefen.app.diplomacy.state.RelationsState;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.client.model.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.DropDownListener;
@@ -17,10 +17,10 @@ import com.elvovex.lib.players.AiDifficulty;
  */
 class OpinionRefresher implements DropDownListener {
 
-	final GameSession game;
+	final MapView game;
 	final DiplomacyPanel p;
 
-    OpinionRefresher(DiplomacyPanel p, GameSession game) {
+    OpinionRefresher(DiplomacyPanel p, MapView game) {
         this.p = p;
         this.game = game;
     }

@@ -108,6 +108,18 @@ public class OverviewScreen extends TabPanel {
 	SkinnedButton happinessLegend;
 	
 	FramedPanel peopleMap;
+
+	/*
+	 * The sections under the names TabSelectionHandler2 reads them by: for each selector option
+	 * its header (the label or info panel) and its body (the legend), then each tab's selector and
+	 * the map container its overlay goes into. Set at the end of the constructor.
+	 */
+	Element conflictsHeader, conflictsBody, alliancesHeader, alliancesBody, favoritesHeader, favoritesBody, researchHeader, researchBody;
+	Element[] tradeCallHeaders, tradeCallBodies, tradeSellHeaders, tradeSellBodies;
+	Element weatherHeader, weatherBody, temperatureHeader, temperatureBody, groundwaterHeader, groundwaterBody;
+	Element happinessHeader, happinessBody, residentsHeader, residentsBody;
+	SizedText nationSelector, weatherSelector, denizenSelector;
+	FramedPanel nationOverlay, weatherOverlay, denizenOverlay;
 	
 	/**
 	 * Builds all three tabs, then calls createBarStyle. That call must stay last, because it
@@ -384,6 +396,21 @@ public class OverviewScreen extends TabPanel {
 		// make the split tab
 		addSplitTab(Messages.translate("People[i18n]: People"), denizens, peopleMap);
 		
+		// the sections under the handler's names; each header and body shows the same layer
+		conflictsHeader = conflictsLabel; conflictsBody = this.conflictsLegend;
+		alliancesHeader = alliancesLabel; alliancesBody = this.alliancesLegend;
+		favoritesHeader = favoritesLabel; favoritesBody = this.favoritesLegend;
+		researchHeader = researchesLabel; researchBody = this.researchesLegend;
+		tradeCallHeaders = tradeCallsLabels; tradeCallBodies = tradeCallsLegends;
+		tradeSellHeaders = tradeSellsLabels; tradeSellBodies = tradeSellsLegends;
+		weatherHeader = weatherTemperaturePanel; weatherBody = this.precipitationLegend;
+		temperatureHeader = weatherGroundwaterPanel; temperatureBody = this.temperatureLegend;
+		groundwaterHeader = weatherPrecipitationPanel; groundwaterBody = this.groundwaterLegend;
+		happinessHeader = residentsPanel; happinessBody = this.happinessLegend;
+		residentsHeader = happinessPanel; residentsBody = this.residentsLegend;
+		nationSelector = this.nationList; weatherSelector = this.weatherList; denizenSelector = peopleList;
+		nationOverlay = this.nationMap; weatherOverlay = this.weatherMap; denizenOverlay = this.peopleMap;
+
 		// set selection listener
 		setTabListener(new TabSelectionHandler2(this, view, mapScreen, callback));
 
@@ -415,4 +442,11 @@ public class OverviewScreen extends TabPanel {
 		if (residentsPanel != null) residentsPanel.dispose();
 		if (happinessPanel != null) happinessPanel.dispose();
 	}	
+	/**
+	 * Shows the sections and layer of the option now picked, as the tab selection does.
+	 */
+	public void refresh() {
+		fireSelection();
+	}
+
 }

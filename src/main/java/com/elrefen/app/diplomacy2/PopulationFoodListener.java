@@ -1,6 +1,6 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elrefen.app.manual.campaign.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.game.rules.Percentage;
 import com.elrefen.app.ai.MapView;

@@ -16,7 +16,7 @@ class ProductionPieceListener implements PieceCallback {
 	}
 
 	@Override
-	public void onSelect(Unit piece) {
+	public void onAction(Unit piece) {
 		if (piece == null) {
 			page.productionHeader.setText(page.title);
 		}

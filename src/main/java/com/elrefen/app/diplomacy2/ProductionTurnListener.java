@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.manual.campaign.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.sound.SoundBank;
 import com.elrefen.app.ui.action.FertilityCallback;

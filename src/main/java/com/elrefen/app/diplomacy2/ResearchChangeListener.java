@@ -1,13 +1,13 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.diplomacy.Invention;
-import com.elrefen.app.core.ui.profile.SelectionIconListener;
+import com.elrefen.app.ui.profile.SelectionListener;
 
 /**
  * Selection listener for the research panel.
  * Redirect from the selection icon ...
  */
-class ResearchChangeListener implements SelectionIconListener {
+class ResearchChangeListener implements SelectionListener {
   /**
    * Lets a click on the progress icon open the same detail dialog a sidebar pick does.
    */

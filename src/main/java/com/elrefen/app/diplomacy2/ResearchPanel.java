@@ -253,4 +253,11 @@ public class ResearchPanel extends WeightedLinearLayout {
     researchListPanel.refresh();
     advancementPanel.refresh();
   }
+  /**
+   * Opens the given dialog over the screen.
+   */
+  void update(com.elvovex.lib.ui.select.BasePanel dialog) {
+    Ui.getScreen().addFrame(dialog);
+  }
+
 }

@@ -1,7 +1,7 @@
 package com.elrefen.app.diplomacy2;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.core.model.alteration.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 /**

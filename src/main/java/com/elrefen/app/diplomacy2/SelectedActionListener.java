@@ -1,18 +1,18 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elvovex.lib.core.ui.gui.component.Action;
+import com.elvovex.lib.text.editor.field.DropDownListener;
 
 /**
  * On a support amount change, refreshes the selected support item; a selection must exist.
  */
-class SelectedActionListener implements Action {
+class SelectedActionListener implements DropDownListener {
     final DiplomacyMessageDialog dialog;
     SelectedActionListener(DiplomacyMessageDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void perform() {
+    public void onChanged() {
         dialog.supportNationSelector.getSelectedItem().refresh();
     }
 }

@@ -1,10 +1,10 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elrefen.app.core.campaign.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.MapView;
-import com.elvovex.lib.base.ui.scene.widget.Callback;
+import com.elvovex.lib.text.editor.field.DropDownListener;
 
-class SpendingChangeHandler implements Callback {
+class SpendingChangeHandler implements DropDownListener {
   final ResearchPanel panel;
   final MapView game;
   final Refreshable refreshHandler;
@@ -20,7 +20,7 @@ class SpendingChangeHandler implements Callback {
    * this panel from the committed state.
    */
   @Override
-  public void onAction() {
+  public void onChanged() {
     int percent = panel.spendingSlider.getValue();
 
     // set research spending

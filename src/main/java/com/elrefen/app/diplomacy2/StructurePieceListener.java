@@ -16,7 +16,7 @@ class StructurePieceListener implements PieceCallback {
 	}
 
 	@Override
-	public void onSelect(Unit piece) {
+	public void onAction(Unit piece) {
 		if (piece == null) {
 			page.structureHeader.setText(page.title);
 		}

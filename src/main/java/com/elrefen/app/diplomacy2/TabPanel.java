@@ -13,7 +13,7 @@ public abstract class TabPanel extends com.elvovex.lib.gui.scroll.SkinBox {
 	 * Tutorials are optional; the first one is placed separately and each further one is shifted
 	 * 140 pixels right of the one before.
 	 */
-	protected TabPanel(com.elrefen.app.ai.MapView screen, com.elvovex.lib.game.play.tutor.Tutorial... tutorials) {
+	protected TabPanel(com.elrefen.app.ai.MapView screen, com.elvovex.lib.game.tutor.hint.HintTarget... tutorials) {
 		super(new com.elvovex.lib.scrollbar.ViewPanel(createBarStyle()));
 		this.screen = screen;
 		
@@ -82,7 +82,7 @@ public abstract class TabPanel extends com.elvovex.lib.gui.scroll.SkinBox {
 		// last four get a vertical padding of 2.
 		return new com.elvovex.lib.text.layout.MenuItemLayout(com.elvovex.lib.panel.layout.Insets.of(0, 0, 0, 0), 
 				com.elvovex.lib.panel.layout.Dimension.of(0, 0), com.elvovex.lib.panel.layout.Indent.of(3),
-				((com.elvovex.lib.gui.widget.style.PolygonFont)com.elvovex.lib.demo.AppContextHolder.getContext()).getDefaultFont(), 
+				((com.elvovex.lib.skin.ViewSpecParser)com.elvovex.lib.demo.AppContextHolder.getContext()).getItemFont(), 
 				null, null, 
 				com.elvovex.lib.panel.layout.TextPlacement.TEXT_L_VIEW_L, black, com.elvovex.lib.panel.layout.Padding.of(0, 0),
 				new com.elvovex.lib.display.transform.MarginWrapper(new com.elvovex.lib.display.transform.ImageDrawable(skin, faceW * 0, 0, faceW, faceH),
@@ -106,7 +106,7 @@ public abstract class TabPanel extends com.elvovex.lib.gui.scroll.SkinBox {
 	 */
 	TabListener tabListener;
 	private com.elvovex.lib.font2.TextSurface panelLayout;
-	com.elvovex.lib.gui.widget.scene.element.control.scroll.ChoiceBar tabBar;
+	com.elrefen.app.ui.profile.GaugeBar tabBar;
 
 	/* methods */
 	
@@ -180,10 +180,24 @@ public abstract class TabPanel extends com.elvovex.lib.gui.scroll.SkinBox {
 		int width = getWidth();
 		int height = getHeight();
 		// The background is drawn first, so the children end up on top of it.
-		panelLayout.drawInto(g, 0, 0, width, height);
+		panelLayout.drawScaled(g, 0, 0, width, height);
 		
 		// draw content
 		super.draw(g);
 	}
 	
+	/**
+	 * A tab with a single part, as addTab.
+	 */
+	protected void addSplitTab(String title, Element content) {
+		addTab(title, content);
+	}
+
+	/**
+	 * Opens the given page over the screen.
+	 */
+	public void showPage(com.elvovex.lib.ui.select.BasePanel page) {
+		com.elvovex.lib.ui.Ui.getScreen().addFrame(page);
+	}
+
 }

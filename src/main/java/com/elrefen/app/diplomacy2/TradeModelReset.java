@@ -1,11 +1,11 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elvovex.lib.core.gui.widget.component.Callback;
+import com.elvovex.lib.text.editor.field.DropDownListener;
 
 /**
  * Does the same reset as TradeNationReset on the trade nation model.
  */
-class TradeModelReset implements Callback {
+class TradeModelReset implements DropDownListener {
 
    final DiplomacyMessageDialog screen;
    
@@ -14,7 +14,7 @@ class TradeModelReset implements Callback {
    }
 
    @Override
-   public void run() {
+   public void onChanged() {
    // no selection...
    screen.tradeNationSelector.getModel().reset();
    }

@@ -1,11 +1,11 @@
 package com.elrefen.app.diplomacy2;
 
-import com.elvovex.lib.core.gui.widget.component.Callback;
+import com.elvovex.lib.text.editor.field.DropDownListener;
 
 /**
  * Clears the trade nation selection when invoked as a callback.
  */
-class TradeNationReset implements Callback {
+class TradeNationReset implements DropDownListener {
 
    final DiplomacyMessageDialog screen;
    
@@ -14,7 +14,7 @@ class TradeNationReset implements Callback {
    }
 
    @Override
-   public void run() {
+   public void onChanged() {
    // no selection...
    screen.tradeNationSelector.getModel().reset();
    }

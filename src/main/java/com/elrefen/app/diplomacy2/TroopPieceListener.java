@@ -16,7 +16,7 @@ class TroopPieceListener implements PieceCallback {
 	}
 
 	@Override
-	public void onSelect(Unit piece) {
+	public void onAction(Unit piece) {
 		if (piece == null) {
 			page.troopHeader.setText(page.title);
 		}

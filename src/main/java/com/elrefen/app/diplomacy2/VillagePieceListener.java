@@ -16,7 +16,7 @@ class VillagePieceListener implements PieceCallback {
 	}
 
 	@Override
-	public void onSelect(Unit piece) {
+	public void onAction(Unit piece) {
 		if (piece == null) {
 			page.villageHeader.setText(page.title);
 		}

@@ -26,7 +26,7 @@ class YouLabel extends BaseLayout {
    }
 
    @Override
-   public int getPreferredWidthFor(int height) {
+   public int getColumnWidth(int height) {
       return getPreferredWidth();
    }
    
@@ -36,7 +36,7 @@ class YouLabel extends BaseLayout {
    }
    
    @Override
-   public int getPreferredHeightFor(int width) {
+   public int getRowHeight(int width) {
       return getPreferredHeight();
    }
 

@@ -25,7 +25,7 @@ class YouTabPanel extends BaseLayout {
 	}
 
 	@Override
-	public int getPreferredWidthFor(int hintHeight) {
+	public int getColumnWidth(int hintHeight) {
 		return getPreferredWidth();
 	}
 	
@@ -35,7 +35,7 @@ class YouTabPanel extends BaseLayout {
 	}
 
 	@Override
-	public int getPreferredHeightFor(int hintWidth) {
+	public int getRowHeight(int hintWidth) {
 		return getPreferredHeight();
 	}
 	

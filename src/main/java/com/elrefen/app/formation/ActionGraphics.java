@@ -29,6 +29,13 @@ public final class ActionGraphics implements Retainable {
 		return (Effect) graphics.get(actionType);
 	}
 
+	/**
+	 * Same as setGraphic(actionType, formation).
+	 */
+	public void setEffect(ActionType actionType, Effect formation) {
+		setGraphic(actionType, formation);
+	}
+
 	public void setGraphic(ActionType actionType, Effect formation) {
 		this.graphics.put(actionType, formation);
 	}

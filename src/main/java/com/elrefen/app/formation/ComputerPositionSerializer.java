@@ -49,7 +49,7 @@ final class ComputerPositionSerializer extends KeyValueCodec {
 		ComponentPosition.serializer.writeEntry(writer, context, unit.movement);
 
 		//--- battle component ---
-		DetectionInfo.serializer.writeEntry(writer, context, unit.battle);
+		DetectionInfo.SERIALIZER.writeEntry(writer, context, unit.battle);
 		
 		//--- supply component ---
 		MovementComponent.serializer.writeEntry(writer, context, unit.supply);
@@ -67,7 +67,7 @@ final class ComputerPositionSerializer extends KeyValueCodec {
 		CivComponent.serializer.writeEntry(writer, context, unit.upgrade);
 		
 		//--- cargo component ---
-		ComponentOutput.serializer.writeEntry(writer, context, unit.cargo);
+		ComponentOutput.SERIALIZER.writeEntry(writer, context, unit.cargo);
 	}
 
 	/**
@@ -90,7 +90,7 @@ final class ComputerPositionSerializer extends KeyValueCodec {
 		}
 
 		//--- battle component ---
-		unit.battle = (DetectionInfo) DetectionInfo.serializer.readEntry(decoder, context);
+		unit.battle = (DetectionInfo) DetectionInfo.SERIALIZER.readEntry(decoder, context);
 		if (unit.battle != null) {
 			unit.battle.bindHost(unit); // bind component
 		}
@@ -126,7 +126,7 @@ final class ComputerPositionSerializer extends KeyValueCodec {
 		}
 	
 		//--- cargo component ---
-		unit.cargo = (ComponentOutput) ComponentOutput.serializer.readEntry(decoder, context);
+		unit.cargo = (ComponentOutput) ComponentOutput.SERIALIZER.readEntry(decoder, context);
 		if (unit.cargo != null) {
 			unit.cargo.bindHost(unit); // bind component
 		}

@@ -306,12 +306,12 @@ public final class PieceGraphics implements Retainable {
 					}
 					break;
 				case ARM_FORTIFIED:
-					arrayIndex += (unit.getRepair().isFlag() ? 1 : 0)*factor;
+					arrayIndex += (unit.getRepair().isFortified() ? 1 : 0)*factor;
 					break;
 				case ARM_DESTROYED:
 					// Scales reserve against count into 0..9, e.g. 3 of 10 gives 2; then walks
 					// forward to the next set slot.
-					arrayIndex = arrayIndex + unit.getRepair().getReserve()*9/unit.getRepair().getCount()*factor;
+					arrayIndex = arrayIndex + unit.getRepair().getStrength()*9/unit.getRepair().getMaxStrength()*factor;
 					while (graphics[arrayIndex] == null) {
 						arrayIndex += factor;
 					}
@@ -323,9 +323,9 @@ public final class PieceGraphics implements Retainable {
 					// Upgrade size takes precedence over cargo size; with neither the walk starts
 					// from size 0.
 					if (unit.hasUpgrade()) {
-						arrayIndex = arrayIndex + unit.getUpgrade().getSize().ordinal()*factor;
+						arrayIndex = arrayIndex + unit.getUpgrade().getLevel().ordinal()*factor;
 					} else if (unit.hasCargo()) {
-						arrayIndex = arrayIndex + unit.getCargo().getSize().ordinal()*factor;
+						arrayIndex = arrayIndex + unit.getCargo().getEnhancement().ordinal()*factor;
 					}
 					while (graphics[arrayIndex] == null) {
 						arrayIndex += factor;
@@ -416,7 +416,7 @@ public final class PieceGraphics implements Retainable {
 					}
 					break;
 				case ARM_FORTIFIED:
-					if (!pos.hasRepair() || !pos.getRepair().isFortifiable()) {
+					if (!pos.hasRepair() || !pos.getRepair().hasDefense()) {
 						throw new TaskException(pos.toString()+": Fortified graphics without CompArm.");
 					}
 					break;
@@ -432,9 +432,9 @@ public final class PieceGraphics implements Retainable {
 				case LARGENESS:
 					Size size;
 					if (pos.hasUpgrade()) {
-						size = pos.getUpgrade().getMaxSize();
+						size = pos.getUpgrade().getLargeness();
 					} else if (pos.hasCargo()) {
-						size = pos.getCargo().getMaxSize();
+						size = pos.getCargo().getMaxEnhancement();
 					} else {
 						throw new TaskException(pos.toString()+": Largeness graphics without CompCiv or CompOut.");
 					}

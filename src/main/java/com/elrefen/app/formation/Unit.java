@@ -10,7 +10,7 @@ import com.elrefen.app.component.Hosting;
 import com.elrefen.app.component.Movement;
 import com.elrefen.app.component.MovementComponent;
 import com.elrefen.app.component.Order;
-import com.elrefen.app.game.campaign.formation.component.UnitPlacement;
+import com.elrefen.app.component.Placement;
 import com.elrefen.app.component.ResourceComponent;
 import com.elrefen.app.component.TownState;
 import com.elrefen.app.component.UnitComponent;
@@ -42,7 +42,7 @@ public final class Unit implements Ref {
 	ComputerPosition position;
 
     // components
-	UnitPlacement movement;
+	Placement movement;
 	UnitOwnership battle;
 	Order supply;
 	Army repair;
@@ -82,7 +82,7 @@ public final class Unit implements Ref {
 		this.position = position;
 		// create a component for each component of the position
 		if (position.hasMovement()) {
-			movement = UnitPlacement.create(position);
+			movement = Placement.create(position);
 			movement.setUnit(this);
 		}
 		if (position.hasBattle()) {
@@ -117,7 +117,7 @@ public final class Unit implements Ref {
 	
 	// --- movement component interface ---
 		
-	public UnitPlacement getMovement() { 
+	public Placement getMovement() { 
 		return movement;
 	}
 		
@@ -243,6 +243,48 @@ public final class Unit implements Ref {
 		return cargo.getComponent();
 	}
 	
+	//--- names the game's rules read the components under ---
+
+	/** The unit's type, its position; same as getPosition. */
+	public ComputerPosition getType() {
+		return getPosition();
+	}
+
+	/** Same as getSupply. */
+	public Order getOrders() {
+		return getSupply();
+	}
+
+	/** Same as getBattle. */
+	public UnitOwnership getOwnership() {
+		return getBattle();
+	}
+
+	/** Same as getRepair. */
+	public Army getArmy() {
+		return getRepair();
+	}
+
+	/** The tile the unit stands on, from its movement component. */
+	public com.elrefen.app.map.Tile getTile() {
+		return getMovement().getTile();
+	}
+
+	/** Where the unit stands, from its movement component. */
+	public com.elrefen.app.climate.HexPosition getLocation() {
+		return getMovement().getLocation();
+	}
+
+	/** True if the battle component has an owner. */
+	public boolean hasOwner() {
+		return hasBattle() && getBattle().hasOwner();
+	}
+
+	/** The owner from the battle component, or null. */
+	public com.elrefen.app.diplomacy.Province getOwner() {
+		return hasBattle() ? getBattle().getOwner() : null;
+	}
+
 	//--- unit properties ---
 	
 	public String formatFor(LocaleSettings locale) {

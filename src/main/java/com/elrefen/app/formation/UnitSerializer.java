@@ -4,7 +4,7 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.component.Army;
 import com.elrefen.app.component.Movement;
 import com.elrefen.app.component.Order;
-import com.elrefen.app.game.campaign.formation.component.UnitPlacement;
+import com.elrefen.app.component.Placement;
 import com.elrefen.app.component.ResourceComponent;
 import com.elrefen.app.component.TownState;
 import com.elrefen.app.component.UnitComponent;
@@ -72,10 +72,10 @@ final class UnitSerializer extends OptionalKeyValueCodec {
 		UnsignedInt.serializer.writeNullable(writer, unit.position.getTarget());
 
 		//--- placement component ---
-		UnitPlacement.serializer.writeEntry(writer, context, unit.movement);
+		Placement.serializer.writeEntry(writer, context, unit.movement);
 
 		//--- battle component ---
-		UnitOwnership.serializer.writeEntry(writer, context, unit.battle);
+		UnitOwnership.SERIALIZER.writeEntry(writer, context, unit.battle);
 
 		//--- supply component ---
 		Order.serializer.writeEntry(writer, context, unit.supply);
@@ -90,10 +90,10 @@ final class UnitSerializer extends OptionalKeyValueCodec {
 		Movement.serializer.writeEntry(writer, context, unit.garrison);
 
 		//--- upgrade component ---
-		TownState.serializer.writeEntry(writer, context, unit.upgrade);
+		TownState.SERIALIZER.writeEntry(writer, context, unit.upgrade);
 
 		//--- cargo component ---
-		UnitComponent.serializer.writeEntry(writer, context, unit.cargo);
+		UnitComponent.SERIALIZER.writeEntry(writer, context, unit.cargo);
 	}
 
 	/**
@@ -106,13 +106,13 @@ final class UnitSerializer extends OptionalKeyValueCodec {
 		unit.position = context.readRegion(targetId); // bind component
 
 		//--- placement component ---
-		unit.movement = (UnitPlacement) UnitPlacement.serializer.readEntry(decoder, context);
+		unit.movement = (Placement) Placement.serializer.readEntry(decoder, context);
 		if (unit.movement != null) {
 			unit.movement.setUnit(unit); // bind component
 		}
 
 		//--- battle component ---
-		unit.battle = (UnitOwnership) UnitOwnership.serializer.readEntry(decoder, context);
+		unit.battle = (UnitOwnership) UnitOwnership.SERIALIZER.readEntry(decoder, context);
 		if (unit.battle != null) {
 			unit.battle.setUnit(unit); // bind component
 		}
@@ -142,13 +142,13 @@ final class UnitSerializer extends OptionalKeyValueCodec {
 		}
 
 		//--- upgrade component ---
-		unit.upgrade = (TownState) TownState.serializer.readEntry(decoder, context);
+		unit.upgrade = (TownState) TownState.SERIALIZER.readEntry(decoder, context);
 		if (unit.upgrade != null) {
 			unit.upgrade.setUnit(unit); // bind component
 		}
 
 		//--- cargo component ---
-		unit.cargo = (UnitComponent) UnitComponent.serializer.readEntry(decoder, context);
+		unit.cargo = (UnitComponent) UnitComponent.SERIALIZER.readEntry(decoder, context);
 		if (unit.cargo != null) {
 			unit.cargo.setUnit(unit); // bind component
 		}

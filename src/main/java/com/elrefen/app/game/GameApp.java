@@ -212,6 +212,34 @@ public final class GameApp extends AppScreen {
 		super(Level.D, GameState.registry, GameState.ruleOptions);
 	}
 
+	/**
+	 * The components of the running app: the connection and the parts loaded at start (the
+	 * settings from createHeader, the bundles from createToolbar, ...); null before the start.
+	 */
+	public static Components getInstance() {
+		return SettingsHolder.getCurrent();
+	}
+
+	/** Same as getInstance. */
+	public static Components get() {
+		return getInstance();
+	}
+
+	/** Same as getInstance. */
+	public static Components getContext() {
+		return getInstance();
+	}
+
+	/** Same as getInstance. */
+	public static Components releaseAudio() {
+		return getInstance();
+	}
+
+	/** Same as getMusicPlayer. */
+	public static MusicPlayer getSettings2() {
+		return getMusicPlayer();
+	}
+
     public static SettingsHolder getSettingsHolder() {
         return Components.getSettingsHolder();
     }
@@ -288,7 +316,7 @@ public final class GameApp extends AppScreen {
     }
 
     @Override
-    protected BaseState createPlayItem(GameSession match) {
+    protected BaseState createGameItem(GameSession match) {
         return new RunnerScreen(new MatchLoader(match));
     }
 

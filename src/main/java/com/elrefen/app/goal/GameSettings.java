@@ -207,6 +207,13 @@ public final class GameSettings {
         state.refreshVisibility();
     }
 
+    /**
+     * Same as getSchedule().
+     */
+    public TurnSchedule getTitle() {
+        return getSchedule();
+    }
+
     public TurnSchedule getSchedule() {
         return schedule;
     }
@@ -295,9 +302,38 @@ public final class GameSettings {
     public StartingRelation getGoal() { return goal; }
     public void setGoal(StartingRelation goal) { this.goal = goal; }
 
+    /** Same as setGoal: the relation the nations start the game with. */
+    public void setStartingRelation(StartingRelation relation) { setGoal(relation); }
+
+    /** Same as getMapConfig: the difficulty of the AI players. */
+    public AiDifficulty getAiDifficulty() { return getMapConfig(); }
+
+    /** Same as setMapConfig. */
+    public void setDifficulty(AiDifficulty difficulty) { setMapConfig(difficulty); }
+
     public Boolean getTurnTimer() { return turnTimer; }
     public void setTurnTimer(Boolean turnTimer) { this.turnTimer = turnTimer; }
 
     public Boolean getAnonymous() { return anonymous; }
     public void setAnonymous(Boolean anonymous) { this.anonymous = anonymous; }
+    // names the diplomacy code reads the options under
+
+    /** Whether diplomacy is on: the diplomacy option is set and TRUE. */
+    public boolean allowsDiplomacy() {
+        return Boolean.TRUE.equals(diplomacy);
+    }
+
+    /** Same as allowsDiplomacy. */
+    public boolean isEnabled() {
+        return allowsDiplomacy();
+    }
+
+    /**
+     * Whether nations at war only on behalf of a protector fall back to neutral once the
+     * protector's foe submits: the neutral cities option is set and TRUE.
+     */
+    public boolean isAutoNeutral() {
+        return Boolean.TRUE.equals(neutralCities);
+    }
+
 }

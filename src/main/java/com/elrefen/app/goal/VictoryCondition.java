@@ -210,4 +210,11 @@ public abstract class VictoryCondition {
 	 * @return the type of this goal.
 	 */
 	public abstract VictoryType getSerializer();
+
+	/**
+	 * The type of this goal; same as getSerializer().
+	 */
+	public final VictoryType getCampaign() {
+		return getSerializer();
+	}
 }

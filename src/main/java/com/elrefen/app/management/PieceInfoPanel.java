@@ -6,7 +6,7 @@ import com.elrefen.app.formation.Unit;
 import com.elrefen.app.component.TownState;
 import com.elrefen.app.economy.structures.Building;
 import com.elrefen.app.economy.structures.UnitSprite;
-import com.elrefen.app.core.session.GameClient;
+import com.elrefen.app.manual.GameContext;
 import com.elrefen.app.options.GameSettings;
 import com.elrefen.app.sound.SoundBank;
 import com.elrefen.app.ui.profile.ChoiceList;
@@ -37,7 +37,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
  */
 public class PieceInfoPanel extends WeightedLinearLayout {
 	
-	private GameClient context;
+	private GameContext context;
 	private PieceFilter pieceType;
 	private HighlightButton actionButton;
 	private HighlightButton secondaryButton;
@@ -63,7 +63,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 	private WeightedLinearLayout buildingsRow;
 	private PieceDetailPanel miniMap;
 	
-	public PieceInfoPanel(PieceSelectionListener2 listener, GameClient context, PieceFilter pieceType) {
+	public PieceInfoPanel(PieceSelectionListener2 listener, GameContext context, PieceFilter pieceType) {
 		super(Orientation.VERTICAL, 4);
 		this.context = context;
 		this.pieceType = pieceType;

@@ -17,14 +17,12 @@ import com.elvovex.lib.game.reward.TurnState;
  */
 public interface GameContext extends SettingsContext {
 
-	/** The rules and artwork of the game's map. Same as getWorldData. */
-	default WorldData getGame() {
-		return getWorldData();
-	}
+	/** The rules and artwork of the game's map. */
+	WorldData getWorldData();
 
-	/** Same as getGame. */
-	default WorldData getWorldData() {
-		return getGame();
+	/** Same as getWorldData. */
+	default WorldData getWorld() {
+		return getWorldData();
 	}
 
 	/** The game state; by default the preferences of the settings context. */
@@ -74,6 +72,10 @@ public interface GameContext extends SettingsContext {
 
 	// names the views read the game state under
 
+	default Ranking getGame() {
+		return getRanking();
+	}
+
 	default Ranking getState() {
 		return getRanking();
 	}
@@ -83,10 +85,6 @@ public interface GameContext extends SettingsContext {
 	}
 
 	default Ranking getController() {
-		return getRanking();
-	}
-
-	default Ranking getWorld() {
 		return getRanking();
 	}
 
@@ -104,15 +102,31 @@ public interface GameContext extends SettingsContext {
 		return getSummary();
 	}
 
-	default Summary getSelectedProvince() {
-		return getSummary();
-	}
-
 	default Summary getPlayer() {
 		return getSummary();
 	}
 
 	default Summary getPlayerProvince() {
+		return getSummary();
+	}
+
+	default Summary getSelectedProvince() {
+		return getSummary();
+	}
+
+	default Summary getSelection() {
+		return getSummary();
+	}
+
+	default Summary getSelectedNation() {
+		return getSummary();
+	}
+
+	default Summary getOwnNation() {
+		return getSummary();
+	}
+
+	default Summary getActiveNation() {
 		return getSummary();
 	}
 

@@ -100,4 +100,17 @@ public enum Flora {
 		return localize(LocaleSettings.getDefault());
 	}
 
+	/**
+	 * Same as isBlock(): the piece blocks the tile.
+	 */
+	public boolean isBlocking() {
+		return isBlock();
+	}
+
+	/**
+	 * Same as isFlora(): plants stand tall on a tile.
+	 */
+	public boolean isTall() {
+		return isFlora();
+	}
 }

@@ -146,9 +146,28 @@ public final class GameDate {
 	public boolean usesPhases() {
 		return usesPhases;
 	}
+
+	/**
+	 * The months of a year; same as getMonthCount().
+	 */
+	public int getSpan() {
+		return getMonthCount();
+	}
+
+	/**
+	 * True if a month is split into quarters; same as usesPhases().
+	 */
+	public boolean isScaled() {
+		return usesPhases();
+	}
 	
 	public String describe() {
 		return describeIn(LocaleSettings.getDefault());
+	}
+
+	/** Same as describe: the month and year in the default locale. */
+	public String format() {
+		return describe();
 	}
 	
 	public String describeIn(final LocaleSettings localeSettings) {

@@ -1,7 +1,11 @@
 package com.elrefen.app.map;
 
+import com.elrefen.app.game.rules.Size;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
+/**
+ * The rules of a board, stored in the order RuleSetSerializer writes them.
+ */
 public final class RuleSet {
 
 	public static final ObjectSerializer serializer = new RuleSetSerializer();
@@ -160,5 +164,43 @@ public final class RuleSet {
 	int reconnectLimit;
 
 	RuleSet() {
+	}
+
+	/**
+	 * Creates the default rules: the values a stream of the first version is read with, and zero
+	 * where that version stored the value itself.
+	 */
+	public static RuleSet create() {
+		RuleSet rules = new RuleSet();
+		rules.sizeLevels = new int[Size.getAll().length];
+		rules.sizeLevels[Size.SIZE_3.ordinal()] = 1;
+		rules.sizeLevels[Size.SIZE_4.ordinal()] = 1;
+		rules.sizeLevels[Size.SIZE_5.ordinal()] = 2;
+		rules.sizeLevels[Size.SIZE_6.ordinal()] = 3;
+		rules.sizeLevels[Size.SIZE_7.ordinal()] = 4;
+		rules.sizeLevels[Size.SIZE_8.ordinal()] = 5;
+		rules.sizeLevels[Size.SIZE_9.ordinal()] = 6;
+		rules.sizeLevelCap = 10;
+		rules.fogOfWar = true;
+		rules.startMoney = 20000;
+		rules.maxMoney = 660000;
+		rules.startPopulation = 100000;
+		rules.maxPopulation = 1250000;
+		rules.startMorale = 100;
+		rules.minMorale = 75;
+		rules.startFood = 300000;
+		rules.forestModifier = -7;
+		rules.jungleModifier = -5;
+		rules.winterModifier = -40;
+		rules.nightModifier = -15;
+		rules.generalBonus = 6;
+		rules.plainsModifier = -2;
+		rules.swampModifier = -2;
+		rules.urbanModifier = -15;
+		rules.veteranBonus = 4;
+		rules.eliteBonus = 12;
+		rules.approvalThreshold = 49;
+		rules.famineModifier = -25;
+		return rules;
 	}
 }

@@ -78,4 +78,24 @@ public enum Terrain {
 		return localize(LocaleSettings.getDefault());
 	}
 
+	/**
+	 * Same as isWater().
+	 */
+	public boolean isWaterBased() {
+		return isWater();
+	}
+
+	/**
+	 * Same as isLand().
+	 */
+	public boolean isLandBased() {
+		return isLand();
+	}
+
+	/**
+	 * Water blocks what stands on land; same as isWater().
+	 */
+	public boolean isBlocking() {
+		return isWater();
+	}
 }

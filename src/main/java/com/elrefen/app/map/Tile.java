@@ -6,9 +6,8 @@ import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.world.map.grid.cell.BuildingType;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.climate.ProvinceClimate;
-import com.elrefen.app.game.world.map.grid.cell.Surface;
 import com.elrefen.app.climate.TerrainType;
-import com.elrefen.app.game.world.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.a.task.KeyValueCodec;
@@ -33,7 +32,7 @@ public final class Tile {
 
 	HexPosition position;
 	short index;
-	Surface surface;
+	com.elrefen.app.climate.Terrain surface;
 	Province owner;
 	ProvinceClimate building;
 
@@ -54,7 +53,7 @@ public final class Tile {
 		tile.name = null;
 		tile.position = HexPosition.of(column, row);
 		tile.index = -1;
-		tile.surface = Surface.create();
+		tile.surface = com.elrefen.app.climate.Terrain.create();
 		tile.owner = null;
 		tile.building = null;
 		// One slot per elevation, indexed by Elevation ordinal. Every loop over improvements
@@ -181,7 +180,7 @@ public final class Tile {
 		this.index = (short) index;
 	}
 
-	public Surface getSurface() {
+	public com.elrefen.app.climate.Terrain getSurface() {
 		return surface;
 	}
 
@@ -600,4 +599,67 @@ public final class Tile {
 		return describeWithName(LocaleSettings.getDefault());
 	}
 	
+
+	/**
+	 * Same as getUnitFor(elevation).
+	 */
+	public Unit getUnitOn(final Elevation elevation) {
+		return getUnitFor(elevation);
+	}
+
+	/**
+	 * Same as getTerrain().
+	 */
+	public Terrain getGround() {
+		return getTerrain();
+	}
+
+	/**
+	 * The flora, river or block on the tile; same as getFlora().
+	 */
+	public Flora getBlock() {
+		return getFlora();
+	}
+
+	/**
+	 * Same as getFlora().
+	 */
+	public Flora getObstacle() {
+		return getFlora();
+	}
+
+	/**
+	 * Same as hasFlora().
+	 */
+	public boolean hasObstacle() {
+		return hasFlora();
+	}
+
+	/**
+	 * Same as hasOwner().
+	 */
+	public boolean isOwned() {
+		return hasOwner();
+	}
+
+	/**
+	 * The nation owning the tile; same as getOwner().
+	 */
+	public Province getProvince() {
+		return getOwner();
+	}
+
+	/**
+	 * Same as getPosition().
+	 */
+	public HexPosition getLocation() {
+		return getPosition();
+	}
+
+	/**
+	 * Same as setBuilding(climate).
+	 */
+	public void setClimate(ProvinceClimate climate) {
+		setBuilding(climate);
+	}
 }

@@ -4,7 +4,6 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.climate.ProvinceClimate;
-import com.elrefen.app.game.world.map.grid.cell.Surface;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.KeyValueCodec;
@@ -50,7 +49,7 @@ final class TileSerializer extends KeyValueCodec {
 		HexPosition.serializer.writeNullable(writer, tile.position);
 		// The index is stored as a short, matching the field type.
 		writer.writeShort(tile.index);
-		Surface.serializer.writeNullable(writer, tile.surface);
+		com.elrefen.app.climate.Terrain.serializer.writeNullable(writer, tile.surface);
 		// The owner is stored as an id and resolved through the game when read, so the nation must
 		// exist before tiles are read.
 		UnsignedInt ownerId = (tile.owner != null) ? tile.owner.getId() : null;
@@ -86,7 +85,7 @@ final class TileSerializer extends KeyValueCodec {
 
 		tile.position = (HexPosition) HexPosition.serializer.readNullable(decoder);
 		tile.index = decoder.readShort();
-		tile.surface = (Surface) Surface.serializer.readNullable(decoder);
+		tile.surface = (com.elrefen.app.climate.Terrain) com.elrefen.app.climate.Terrain.serializer.readNullable(decoder);
 		UnsignedInt ownerId = (UnsignedInt) UnsignedInt.serializer.readNullable(decoder);
 		tile.owner = (ownerId != null) ? game.getNationById(ownerId) : null;
 		tile.building = (ProvinceClimate) ProvinceClimate.SERIALIZER.read(decoder, game);

@@ -7,7 +7,7 @@ import com.elrefen.app.economy.pricing.DemandModel;
 import com.elrefen.app.a.b.b.a.recognition.RecognitionState;
 import com.elrefen.app.climate.Army;
 import com.elrefen.app.climate.HexPosition;
-import com.elrefen.app.core.game.map.hex.site.Province;
+import com.elrefen.app.climate.Province;
 import com.elrefen.app.a.b.b.a.stats.ArmyStats;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.a.task.KeyValueCodec;
@@ -506,6 +506,11 @@ public final class WorldMap {
 		return isInBounds(nX, nY);
 	}
 
+	/** Same as getNeighbor. */
+	public Tile getNeighborTile(HexPosition pos, HexDirection dir) {
+		return getNeighbor(pos, dir);
+	}
+
 	public Tile getNeighbor(HexPosition pos, HexDirection dir) {
 		return getNeighbor(pos.getColumn(), pos.getRow(), dir);
 	}
@@ -559,6 +564,13 @@ public final class WorldMap {
 			// use own height
 			return tile.getIndex();
 		}
+	}
+
+	/**
+	 * Same as getRegion().
+	 */
+	public GameDate getDate() {
+		return getRegion();
 	}
 
 	public GameDate getRegion() {
@@ -750,4 +762,184 @@ public final class WorldMap {
         }
 	}
 	
+
+	// the same queries under the names the map generator, the painter and the components use
+
+	/**
+	 * True for a water tile next to land; same as isLandAt(x, y).
+	 */
+	public boolean isShoreAt(int x, int y) {
+		return isLandAt(x, y);
+	}
+
+	public boolean isShoreAt(HexPosition pos) {
+		return isLandAt(pos);
+	}
+
+	/**
+	 * Water next to land is shallow; same as isLandAt(x, y).
+	 */
+	public boolean isShallow(int x, int y) {
+		return isLandAt(x, y);
+	}
+
+	/**
+	 * True for a land tile next to water; same as isWaterAt(pos).
+	 */
+	public boolean isCoastal(HexPosition pos) {
+		return isWaterAt(pos);
+	}
+
+	/**
+	 * True if the tile lies lower than its neighbour above it, so that the slope faces away from
+	 * the light.
+	 */
+	public boolean isShaded(int x, int y) {
+		return isInBounds(x, y - 1) && (getTileHeightAt(x, y - 1, false) > getTileHeightAt(x, y, false));
+	}
+
+	public int countTerrain(HexPosition pos, Terrain terrain) {
+		return countTerrainNeighbors(pos, terrain);
+	}
+
+	public int countFlora(HexPosition pos, Flora flora) {
+		return countFloraNeighbors(pos, flora);
+	}
+
+	public int getTileHeight(int x, int y, boolean assumeWater) {
+		return getTileHeightAt(x, y, assumeWater);
+	}
+
+	public int getPositionHeight(HexPosition pos, boolean assumeWater) {
+		return getTileHeight(pos, assumeWater);
+	}
+
+	/**
+	 * True if any piece stands on the tile.
+	 */
+	public boolean isOccupied(HexPosition pos) {
+		return getTileAt(pos).hasAnyUnit();
+	}
+
+	/**
+	 * True if a tile of the given province type lies within the given number of steps; same as
+	 * hasProvinceWithin.
+	 */
+	public boolean isBlockedFor(HexPosition pos, int steps, Province buildingType) {
+		return hasProvinceWithin(pos, steps, buildingType);
+	}
+
+	/**
+	 * The board's rules; same as getClimate().
+	 */
+	public RuleSet getRules() {
+		return getClimate();
+	}
+
+	/**
+	 * The board's calendar; same as getRegion().
+	 */
+	public GameDate getClock() {
+		return getRegion();
+	}
+
+	/**
+	 * Same as getRoads().
+	 */
+	public RecognitionState getRecognition() {
+		return getRoads();
+	}
+
+	/**
+	 * Drops the cached totals, which depend on the capacity of the settlements.
+	 */
+	public void refreshCapacity() {
+		clearCityValue();
+		clearFarmValue();
+		clearMineValue();
+	}
+
+	/**
+	 * Same as getTileAt(pos).
+	 */
+	public Tile getTile(HexPosition pos) {
+		return getTileAt(pos);
+	}
+
+	/**
+	 * The board's market; same as getImprovements().
+	 */
+	public DemandModel getMarket() {
+		return getImprovements();
+	}
+
+	/**
+	 * Same as getImprovements().
+	 */
+	public DemandModel getDemandModel() {
+		return getImprovements();
+	}
+
+	/**
+	 * Same as getRoads().
+	 */
+	public RecognitionState getRecognitionState() {
+		return getRoads();
+	}
+
+	/**
+	 * Same as getClimate().
+	 */
+	public RuleSet getRuleSet() {
+		return getClimate();
+	}
+
+	/**
+	 * Same as isWrapping().
+	 */
+	public boolean isWrapped() {
+		return isWrapping();
+	}
+
+	/**
+	 * Same as isInBounds(x, y).
+	 */
+	public boolean contains(int x, int y) {
+		return isInBounds(x, y);
+	}
+
+	/**
+	 * Same as isNeighborInBounds(pos, dir).
+	 */
+	public boolean hasNeighbor(HexPosition pos, HexDirection dir) {
+		return isNeighborInBounds(pos, dir);
+	}
+
+	/**
+	 * Same as countFloraNeighbors(pos, flora).
+	 */
+	public int countFloraNear(HexPosition pos, Flora flora) {
+		return countFloraNeighbors(pos, flora);
+	}
+
+	/**
+	 * Same as getTileHeight(pos, assumeWater).
+	 */
+	public int getHeightAt(HexPosition pos, boolean assumeWater) {
+		return getTileHeight(pos, assumeWater);
+	}
+
+	/**
+	 * Same as countLandTiles().
+	 */
+	public int landTileCount() {
+		return countLandTiles();
+	}
+
+	/**
+	 * The nation the tile at the position belongs to; same as getOwnerAt(pos).
+	 */
+	public com.elrefen.app.diplomacy.Province getProvinceAt(HexPosition pos) {
+		return getOwnerAt(pos);
+	}
 }

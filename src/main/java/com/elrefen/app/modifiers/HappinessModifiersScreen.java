@@ -12,7 +12,7 @@ import com.elrefen.app.ui.profile.VerticalPanel;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
@@ -75,8 +75,8 @@ public class HappinessModifiersScreen extends IconButton {
      * Builds one label/value row. With duration false the value is shown as plain text with a "%"
      * suffix (base happiness 60 becomes "60%"); with true it is handed to a Duration view instead.
      */
-    private BaseLayout createRow(String name, int value, boolean duration) {
-        BaseLayout view;
+    private Element createRow(String name, int value, boolean duration) {
+        Element view;
         if (duration) {
             Duration amountView = new Duration();
             amountView.setDuration(value);

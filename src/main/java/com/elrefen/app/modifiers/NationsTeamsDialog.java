@@ -95,7 +95,7 @@ public final class NationsTeamsDialog extends SingleSelect {
 			        	new DrawableGroup( 
 			        		SoundBank.getCueSlot27(),
 			    			new MarginWrapper(
-			            			new FixedSizeDrawable(16, 16, session.getEffectData(nation).getIcon()), 1
+			            			new FixedSizeDrawable(16, 16, session.getNationData(nation.getRegion()).getPrimary()), 1
 					))), 18, 18)),
 					Ui.gap(5),
 						

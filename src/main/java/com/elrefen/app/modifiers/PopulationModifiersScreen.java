@@ -15,7 +15,7 @@ import com.elrefen.app.ui.profile.VerticalPanel;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
@@ -73,8 +73,8 @@ public class PopulationModifiersScreen extends IconButton {
      * Non-duration values go through formatNumber so they match the number format of the growth
      * labels.
      */
-    private BaseLayout createRow(String name, int value, boolean duration) {
-        BaseLayout view;
+    private Element createRow(String name, int value, boolean duration) {
+        Element view;
         if (duration) {
             Duration amountView = new Duration();
             amountView.setDuration(value);

@@ -38,8 +38,8 @@ public final class RandomGameDialog extends SelectGroup {
 		final List players = new ArrayList(4);
 		// The order of this list must match the drop-down order, since the listener reads it back
 		// by selected index.
-		players.add( SupremacyGoal.create6() );
-		players.add( AnnihilationGoal.create3() );
+		players.add( SupremacyGoal.create() );
+		players.add( AnnihilationGoal.create() );
 	    
 		// Capacity is one more than the item count, but only the objectives are added.
 		final DropDownList playerSelect = new DropDownList(players.size() + 1);

@@ -45,7 +45,7 @@ class RandomGameListener implements SelectGroupListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void update() {
 		// do nothing
 	}
 }

@@ -23,7 +23,7 @@ class TeamEditorApply implements Updatable {
 	}
 	
 	@Override
-	public void onApply() {
+	public void update() {
 		// Adds and removes happen only on change, so an unchanged team keeps its existing entry.
 		for (int i=0; i<game.getGame().getTreatyCount(); i++) {
 			TradeGood good = game.getGame().getTreatyAt(i);

@@ -17,10 +17,10 @@ class TeamGrid extends RowLayout {
 	}
 
     @Override
-    public void notifyChildAdded(TimedMedia d) {
+    public void paint(TimedMedia d) {
     	// translucent dark background behind the row
     	d.fillRect(0, 0, getWidth(), getHeight(), 0x20000000);
-    	super.notifyChildAdded(d);
+    	super.paint(d);
     } 
 
 }

@@ -27,7 +27,7 @@ class TeamSetupDone implements Updatable {
 	}
 	
 	@Override
-	public void onApply() {
+	public void update() {
 		// save teams
 		dialog.saveTeams(game, teamChoices, teamBoxes);
 		// continue

@@ -13,13 +13,13 @@ class CheckBoxOption extends WeightedLinearLayout {
 	 * 
 	 * @param size
 	 */
-	CheckBoxOption(NewGamePanel owner, int size, WorldData option) {
+	CheckBoxOption(GameSetupPanel owner, int size, WorldData option) {
 		super(Orientation.VERTICAL, size);
 		this.owner = owner;
 		this.option = option;
 	}
 	
-	final NewGamePanel owner;
+	final GameSetupPanel owner;
 	final WorldData option;
 	
 	// ---

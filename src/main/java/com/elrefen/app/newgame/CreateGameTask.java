@@ -32,8 +32,8 @@ class CreateGameTask extends DelayedTask {
 	@Override
 	public void run() {
 		// get options
-		String name =  setup.terrainTypeText.getText().toString();
-		String comment =  setup.climateText.getText().toString();
+		String name =  setup.nameLine.getText().toString();
+		String comment =  setup.descriptionLine.getText().toString();
 		Pict icon = setup.settings.getScenarioIcon();
 		SeededRandom random = SeededRandom.createSeeded(); // create new
 		// Width and height come from the same entry of MapGenerator.sizes, so both follow the one
@@ -70,7 +70,7 @@ class CreateGameTask extends DelayedTask {
 		GenerationOptions options = new GenerationOptions(account, name, comment, icon, random, width, height, false, date, landShape, regionFilter, forests, mountains, rivers, cliffs, resources, nations, teams, settlements, settlers);
 		// The generated result is stored on the outer panel because the refresh task reads it from
 		// there.
-		setup.outer.generated = setup.settings.generate(setup.outer.world, options);
+		setup.outer.generated = setup.settings.generate(setup.outer.game, options);
 
 		// update the controls in the UI thread
 		Services.getScreen().runInUiThread(new RefreshControlsTask(this));

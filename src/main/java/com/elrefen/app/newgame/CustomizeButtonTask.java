@@ -16,13 +16,13 @@ class CustomizeButtonTask extends ButtonAdapter2 {
 	/** Create this task.
 	 * 
 	 */
-	CustomizeButtonTask(NewGamePanel owner, Button2 button, TeamAssignment nationSetup) {
+	CustomizeButtonTask(GameSetupPanel owner, Button2 button, TeamAssignment nationSetup) {
 		this.owner = owner;
 		this.button = button;
 		this.nationSetup = nationSetup;
 	}
 
-	final NewGamePanel owner;
+	final GameSetupPanel owner;
 	final Button2 button;
 	final TeamAssignment nationSetup;
 	
@@ -34,7 +34,7 @@ class CustomizeButtonTask extends ButtonAdapter2 {
 		DoneCallback callback = new CustomizeLabelUpdater(this);
 		// The dialog works on the same nationSetup instance, so its edits are visible to the label
 		// updater afterwards.
-		NationsTeamsDialog dialog = new NationsTeamsDialog(callback, owner.window, nationSetup);
+		NationsTeamsDialog dialog = new NationsTeamsDialog(callback, owner.worldData, nationSetup);
 		Ui.getScreen().show(dialog);
 	}
 	

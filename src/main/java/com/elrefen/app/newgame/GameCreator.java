@@ -4,7 +4,7 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.GameSettings;
-import com.elvovex.lib.service.play.setup.config.Scenario;
+import com.elvovex.lib.game.reward.Scenario;
 
 /**
  * Called once a game state exists; it receives the world, the chosen nation and faction, the

@@ -116,14 +116,28 @@ public class GameSetupPanel extends AlignLayout {
         setCreator(creator);
     }
 
+    /** Same as setEnabledState: a disabled form takes no more input. */
+    public void setState(ButtonState state) {
+        setEnabledState(state);
+    }
+
     /**
      * Only a panel created with a seed does anything here. It opens the LoadObjectiveTask screen.
      * A scenario-based panel already has its form, so the call does nothing.
      */
     public void load() {
         if (seed != null) {
-            Services.getScreen().showScreen(new LoadObjectiveTask(this));
+            Services.getScreen().schedule(new LoadObjectiveTask(this));
         }
+    }
+
+    /**
+     * Builds the form of a seed-based panel once its scenario has loaded; same as the form that a
+     * scenario-based panel builds in its constructor.
+     */
+    void addGoalOptions(WeightedLinearLayout layout, Scenario scenario) {
+        this.scenario = scenario;
+        buildForm(layout, scenario);
     }
 
     /**
@@ -132,7 +146,7 @@ public class GameSetupPanel extends AlignLayout {
      * control means updating that argument list as well.
      */
     private void buildForm(WeightedLinearLayout layout, Scenario scenario) {
-        final GameSettings settings = scenario.getSetup().getEndlessMode();
+        final GameSettings settings = scenario.getSetup().getRuleSet();
 
         // -- parameters
         // name
@@ -254,7 +268,7 @@ public class GameSetupPanel extends AlignLayout {
         AiDifficulty defaultDifficulty = settings.getAiDifficulty();
         // A difficulty stored in the app settings takes precedence. The scenario's own difficulty
         // is used only when the stored value is null.
-        AiDifficulty difficulty = ((com.elrefen.app.options.GameSettings)GameApp.releaseAudio().getSettings()).getStorePath() != null ? ((com.elrefen.app.options.GameSettings)GameApp.releaseAudio().getSettings()).getStorePath() : defaultDifficulty;
+        AiDifficulty difficulty = ((com.elrefen.app.options.GameSettings)GameApp.releaseAudio().getSettings()).getDifficultyAI() != null ? ((com.elrefen.app.options.GameSettings)GameApp.releaseAudio().getSettings()).getDifficultyAI() : defaultDifficulty;
         final AiOptions aiOptions = new AiOptions(settings.getDiplomacyLocked(), difficulty, settings.getEndlessMode());
         layout.append2(aiOptions);
 
@@ -293,7 +307,7 @@ public class GameSetupPanel extends AlignLayout {
         // advanced options ------------------------------
 
         // advanced options panel
-        final WeightedLinearLayout advancedPanel = new CaptureTheFlagPanel(this, 16);
+        final WeightedLinearLayout advancedPanel = new GradientPanel(this, 16);
         advancedPanel.setVisibility(Visibility.INVISIBLE_GONE);
 
         // "advanced" toggle button

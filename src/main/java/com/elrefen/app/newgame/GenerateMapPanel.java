@@ -1,6 +1,6 @@
 package com.elrefen.app.newgame;
 
-import com.elrefen.app.core.campaign.GameSetup;
+import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.LandShape;
 import com.elrefen.app.campaign.MapGenerator;
 import com.elrefen.app.campaign.RegionFilter;
@@ -34,7 +34,7 @@ import com.elvovex.lib.account.PackKey;
 public class GenerateMapPanel extends AlignLayout {
 	SetupCallback listener;
 	
-	GameSetup settings;
+	Scenario generated;
 	
 	WorldData game;
 	

@@ -16,14 +16,14 @@ class GoalVisibilityUpdater implements DropDownListener {
 	/** Create a visibility updater.
 	 * 
 	 */
-	GoalVisibilityUpdater(NewGamePanel owner, List goals, DropDownList index, WeightedLinearLayout button) {
+	GoalVisibilityUpdater(GameSetupPanel owner, List goals, DropDownList index, WeightedLinearLayout button) {
 		this.owner = owner;
 		this.goals = goals;
 		this.index = index;
 		this.button = button;
 	}
 	
-	final NewGamePanel owner;
+	final GameSetupPanel owner;
 	final List goals;
 	final DropDownList index;
 	final WeightedLinearLayout button;

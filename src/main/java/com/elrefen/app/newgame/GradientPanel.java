@@ -13,12 +13,12 @@ class GradientPanel extends WeightedLinearLayout {
 	/** Create panel.
 	 * 
 	 */
-	GradientPanel(NewGamePanel owner, int size) {
+	GradientPanel(GameSetupPanel owner, int size) {
 		super(Orientation.VERTICAL, size);
 		this.owner = owner;
 	}
 	
-	final NewGamePanel owner;
+	final GameSetupPanel owner;
 
 	/**
 	 * Draws the rounded background first so the panel content paints on top of it.

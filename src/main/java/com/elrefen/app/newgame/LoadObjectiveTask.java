@@ -2,7 +2,6 @@ package com.elrefen.app.newgame;
 
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.storage.BundleStorage;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 import com.elvovex.lib.boot.schedule.ThreadedCallback;
 
@@ -14,11 +13,11 @@ class LoadObjectiveTask extends DelayedTask {
 	/** Create a task.
 	 * 
 	 */
-	LoadObjectiveTask(NewGamePanel owner) {
+	LoadObjectiveTask(GameSetupPanel owner) {
 		this.owner = owner;
 	}
 	
-	final NewGamePanel owner;
+	final GameSetupPanel owner;
 	
 	// ---
 	
@@ -26,8 +25,8 @@ class LoadObjectiveTask extends DelayedTask {
 	public void run() {
 		// load the scenario from the bundle
 		ThreadedCallback loaded = new ObjectiveLoadedCallback(this);
-		// Assumes the storage factory is a BundleStorage; any other type makes this cast fail.
-		BundleLoader.loadBundleScenario(loaded, ((BundleStorage) GameApp.getInstance().getStorageFactory()).resolveBundle(owner.bundleName), owner.bundleType);
+		// The scenario is read from the store of the pack's bundle.
+		BundleLoader.loadBundleScenario(loaded, GameApp.getInstance().getStorageFactory().getBundle(owner.packKey).getStore(), owner.seed);
 	}
 
 }

@@ -45,8 +45,8 @@ class ObjectiveLoadedCallback extends ThreadedCallback {
 	public void handleResult(Scenario scenario) {
 		// The old goal view is removed and cleared before the new goal layout is appended, so only
 		// one is shown.
-		parent.owner.layout.remove(parent.owner.goalView);
-		parent.owner.goalView = null;
+		parent.owner.layout.remove(parent.owner.placeholder);
+		parent.owner.placeholder = null;
 		WeightedLinearLayout goalLayout = Ui.createVerticalLayout();
 		parent.owner.addGoalOptions(goalLayout, scenario);
 		parent.owner.layout.append2(Ui.withMargin(goalLayout, 8, 0, 0, 0));

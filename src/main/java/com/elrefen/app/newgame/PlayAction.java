@@ -13,6 +13,6 @@ class PlayAction extends ButtonAdapter2 {
 	public void onClick() {
 		// listener get game and scenario
 		panel.game.retain();
-		panel.listener.onPlay(panel.scenarioInfo, panel.game, panel.settings);
+		panel.listener.onSetup(panel.scenarioInfo, panel.game, panel.generated);
 	}
 }

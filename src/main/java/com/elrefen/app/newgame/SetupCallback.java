@@ -15,6 +15,6 @@ public interface SetupCallback {
 	 * @param world The world data.
 	 * @param options The scenario options and settings.
 	 * */
-	public void onScenarioReady(PackKey owner, WorldData world, Scenario options);
+	public void onSetup(PackKey owner, WorldData world, Scenario options);
 
 }

@@ -41,7 +41,7 @@ class StartGameAction extends ButtonAdapter2 {
 	/** Create this action.
 	 * 
 	 */
-	StartGameAction(NewGamePanel owner, TextEditor2 nameField, Scenario settings, SavedGamesWidget gameService, TeamAssignment nationSetup,
+	StartGameAction(GameSetupPanel owner, TextEditor2 nameField, Scenario settings, SavedGamesWidget gameService, TeamAssignment nationSetup,
 			DropDownList goalTypeIndex, ToggleButton3 ratedBox, AiOptions optionsPanel,
 			ToggleButton3 allowDrawsBox, ToggleButton3 allowResignBox, ToggleButton3 allowUndoBox, ToggleButton3 timeLimitBox,
 			ToggleButton3 hotseatBox, ToggleButton3 fogBox, ToggleButton3 revealBox, ToggleButton3 cityBox, ToggleButton3 armyBox, ToggleButton3 navyBox,
@@ -82,7 +82,7 @@ class StartGameAction extends ButtonAdapter2 {
 		this.hotseatSetup = hotseatSetup;
 	}
 	
-	final NewGamePanel owner;
+	final GameSetupPanel owner;
 	final TextEditor2 nameField;
 	final Scenario settings;
 	final SavedGamesWidget gameService;
@@ -228,9 +228,9 @@ class StartGameAction extends ButtonAdapter2 {
 		}
 
 		// A world means online play; without one the game is set up as hotseat.
-		if (owner.world != null) {
+		if (owner.tournament != null) {
 			// online game
-			if (owner.world.validate() == null) {
+			if (owner.tournament.validate() == null) {
 				// reset fow for team games
 				if (nationSetup.getTeamCount() >= 2) {
 					// Fog of war is always turned off once there are two or more teams.
@@ -243,7 +243,7 @@ class StartGameAction extends ButtonAdapter2 {
 				com.elrefen.app.ai.Updater.applyEffects(game, nationSetup, bonus, penalty);
 				
 				// start play
-				owner.gameCreator.startGame(owner.window, game, null, null, 0, null, null, game.createSnapshot(settings.getName()));
+				owner.creator.createGame(owner.worldData, game, null, null, 0, null, null, game.createSnapshot(settings.getName()));
 				
 			} else {
 				try {
@@ -277,7 +277,7 @@ class StartGameAction extends ButtonAdapter2 {
 					}
 					
 					// start play
-					owner.gameCreator.startGame(owner.window, game, gameName, status, playerCount, betting, config, game.createSnapshot(settings.getName()));
+					owner.creator.createGame(owner.worldData, game, gameName, status, playerCount, betting, config, game.createSnapshot(settings.getName()));
 
 				} catch (TaskException exception) {
 					Ui.showError(exception);
@@ -304,7 +304,7 @@ class StartGameAction extends ButtonAdapter2 {
 				com.elrefen.app.ai.Updater.applyEffects(game, nationSetup, bonus, penalty);
 				
 				// start play
-				owner.gameCreator.startGame(owner.window, game, null, null, 0, TurnLimitedMatch.create(count), null, null);
+				owner.creator.createGame(owner.worldData, game, null, null, 0, TurnLimitedMatch.create(count), null, null);
 			}
 
 		}

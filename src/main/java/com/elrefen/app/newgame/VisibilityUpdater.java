@@ -14,13 +14,13 @@ class VisibilityUpdater extends ToggleButtonAdapter {
 	/** Create an updater.
 	 * 
 	 */
-	VisibilityUpdater(NewGamePanel owner, WeightedLinearLayout button, ToggleButton3 source) {
+	VisibilityUpdater(GameSetupPanel owner, WeightedLinearLayout button, ToggleButton3 source) {
 		this.owner = owner;
 		this.button = button;
 		this.source = source;
 	}
 	
-	final NewGamePanel owner;
+	final GameSetupPanel owner;
 	final WeightedLinearLayout button;
 	final ToggleButton3 source;
 	

@@ -507,6 +507,22 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTrigger endTurnConfirmed = new HintTrigger(nextIndex ++);
 	public static final HintTrigger nextIdleUnitPressed = new HintTrigger(nextIndex ++);
 	public static final HintTrigger screenClosed = new HintTrigger(nextIndex ++);
+
+	// the same targets and triggers under the names the game's panels use
+	/** Same as turnButton: the main button of the turn panels. */
+	public static final HintTarget PANEL_TITLE = turnButton;
+	/** Same as nextIdleUnit: the select-next button. */
+	public static final HintTarget SELECT_PANEL_ICON = nextIdleUnit;
+	/** Same as turnNumber: the turn shown on the map panel. */
+	public static final HintTarget MAP_PANEL_ICON = turnNumber;
+	/** Same as endTurnPressed. */
+	public static final HintTrigger END_TURN_CLICKED = endTurnPressed;
+	/** Same as endTurnConfirmed. */
+	public static final HintTrigger TURN_ENDED = endTurnConfirmed;
+	/** Same as nextIdleUnitPressed. */
+	public static final HintTrigger NEXT_UNIT_CLICKED = nextIdleUnitPressed;
+	/** Same as screenClosed: the open panels were closed. */
+	public static final HintTrigger PANELS_CLEARED = screenClosed;
 	public static final HintTrigger managementOpened = new HintTrigger(nextIndex ++);
 	
 	/**

@@ -537,6 +537,13 @@ public final class GameSettings extends SettingsBase {
 		}
 	}
 
+	/**
+	 * Same as isReadOnly: true once every tutorial is done, so the home screen stops offering it.
+	 */
+	public boolean isTutorialSeen() {
+		return isReadOnly();
+	}
+
 	public float getEventSpeed() {
 		return eventSpeed;
 	}

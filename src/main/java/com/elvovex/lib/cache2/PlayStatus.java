@@ -63,6 +63,11 @@ public enum PlayStatus {
 	}
 	
 	/** Same as getText. */
+	public String getLabel() {
+		return text;
+	}
+
+	/** Same as getText. */
 	public String getName() {
 		return text;
 	}

@@ -77,6 +77,13 @@ public class SaturationFilter extends PixelFilter {
 	}
 	
 	@Override
+	/**
+	 * Same as filterColor(rgb).
+	 */
+	public int apply(int rgb) {
+		return filterColor(rgb);
+	}
+
 	public int filterColor(int rgb) {
 		return saturate(rgb, saturation, hsb);
 	}

@@ -212,6 +212,46 @@ public abstract class Components {
 		return achievements;
 	}
 
+	/** Same as getStatusBar: the achievements. */
+	public SessionSource getAchievements() {
+		return achievements;
+	}
+
+	/** Same as getBoard: the user's settings, as the game's screens load them. */
+	public GameBoard loadResources() {
+		return board;
+	}
+
+	/** Same as getBoard. */
+	public GameBoard getContext() {
+		return board;
+	}
+
+	/** Same as getMenu: the bundles (maps and mods) and where they are stored. */
+	public BundleRepository getStorageFactory() {
+		return bundles;
+	}
+
+	/** The game modes and their settings, loaded first at start. */
+	public ModeSettingsProvider getTheme() {
+		return modes;
+	}
+
+	/** Same as getAccountController: logs the user in and out. */
+	public AccountController getLoginManager() {
+		return controller;
+	}
+
+	/** Same as getConnection. */
+	public Connection getSettings2() {
+		return connection;
+	}
+
+	/** Same as getConnection. */
+	public Connection getUserSettings() {
+		return connection;
+	}
+
 	/**
 	 * The tutorial steps.
 	 */

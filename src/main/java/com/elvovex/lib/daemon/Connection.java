@@ -67,6 +67,11 @@ public final class Connection {
 		return getUserManager();
 	}
 
+	/** Same as getUserManager: the login of the current user, which admin access is checked on. */
+	public UserManager getAuthKey() {
+		return getUserManager();
+	}
+
 	/** Same as getUserManager. */
 	public UserManager getSession() {
 		return getUserManager();

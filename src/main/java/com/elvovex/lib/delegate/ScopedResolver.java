@@ -79,4 +79,16 @@ public abstract class ScopedResolver {
 		return getBase();
 	}
 
+	public final AppContext getDesktop() {
+		return getBase();
+	}
+
+	public final AppContext getEnvironment() {
+		return getBase();
+	}
+
+	public final AppContext getHostWindow() {
+		return getBase();
+	}
+
 }

@@ -253,6 +253,8 @@ public interface AppContext {
 	public default Cursor getScrollSkin() { return getDecoder(); }
 	public default Cursor getStyle() { return getDecoder(); }
 	public default Cursor scrollPanel() { return getDecoder(); }
+	public default Cursor getScrollHost() { return getDecoder(); }
+	public default Cursor getBorder() { return getDecoder(); }
 	public default com.elvovex.lib.scrollbar.ScrollBarLayout scrollLayout() { return (com.elvovex.lib.scrollbar.ScrollBarLayout) getDecoder(); }
 
 	// getBrushes()
@@ -269,11 +271,13 @@ public interface AppContext {
 	// getColorPalette()
 	public default Window getWindow() { return getColorPalette(); }
 	public default Window getGridWindow() { return getColorPalette(); }
+	public default Window getDesktopHost() { return getColorPalette(); }
 
 	// getTaskQueue()
 	public default com.elvovex.lib.text.layout.TextFieldView getLinkStyle() { return (com.elvovex.lib.text.layout.TextFieldView) getTaskQueue(); }
 	public default Bolt linkStyle() { return getTaskQueue(); }
 	public default Bolt getLinkSkin() { return getTaskQueue(); }
+	public default Bolt getFieldSkin() { return getTaskQueue(); }
 
 	// getStorage()
 	public default Tray getDocumentStyle() { return getStorage(); }
@@ -283,7 +287,7 @@ public interface AppContext {
 	// getCrypto()
 	public default Lens getLoadingStyle() { return getCrypto(); }
 	public default Lens getLoadingSkin() { return getCrypto(); }
-	public default Lens label() { return getCrypto(); }
+	public default Index label() { return getAudio(); }
 	public default Lens getLabelModel() { return getCrypto(); }
 	public default Lens getMessageStyle() { return getCrypto(); }
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.demo;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.core.gui.toolkit.component.widget.control.Label;
+import com.elvovex.lib.text.editor.field.TextLine;
 
 /**
  * Label that paints a shaded box with an outline behind its text so its bounds can be seen.
  */
-class BoxedLabel extends Label {
+class BoxedLabel extends TextLine {
 
   final DemoTabs owner;
 

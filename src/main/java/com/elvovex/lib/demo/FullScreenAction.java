@@ -1,35 +1,35 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.boot.platform.display.Screen;
+import com.elvovex.lib.boot.capture.Display;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.core.gui.toolkit.component.widget.control.ChangeListener;
-import com.elvovex.lib.core.gui.toolkit.component.widget.panel.Pane;
+import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
+import com.elvovex.lib.gui.scroll.SelectBox;
 
 /**
  * Switches between windowed mode and full screen whenever the checkbox changes.
  */
-class FullScreenAction extends ChangeListener {
+class FullScreenAction extends ToggleButtonAdapter {
 
   final DemoTabs owner;
-  final Pane panel;
+  final SelectBox panel;
   
-  FullScreenAction(DemoTabs owner, Pane mainPanel) {
+  FullScreenAction(DemoTabs owner, SelectBox mainPanel) {
     this.owner = owner;
     this.panel = mainPanel;
   }
 
   @Override
-  public void onChange() {
+  public void onToggle() {
     // The screen is looked up on every change through the panel's root.
-    Screen screen = panel.getRoot().getScreen();
+    Display screen = panel.getPanel().getDisplay();
     
     try {
       if (screen.isFullScreen()) {
-        screen.setWindowed();
+        screen.exitFullScreen();
       }
       else {
-        screen.setFullScreen();
+        screen.enterFullScreen();
       }
     }
     catch (TaskException e) {

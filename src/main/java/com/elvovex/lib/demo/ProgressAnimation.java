@@ -17,7 +17,7 @@ class ProgressAnimation extends FloatControl {
     }
 
     @Override
-    public void update(Timing timing) {
+    public void draw(Timing timing) {
         // cycles from 0 to 1 every ten seconds
         double seconds = timing.getSeconds();
         // Modulo wraps the value into [0, 1); for example 23 seconds gives 2.3 % 1 = 0.3.

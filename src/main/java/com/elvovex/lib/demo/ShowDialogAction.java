@@ -1,18 +1,18 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.core.gui.toolkit.component.dialog.MessageDialog;
-import com.elvovex.lib.core.gui.toolkit.component.widget.control.ClickListener;
-import com.elvovex.lib.core.gui.toolkit.component.widget.panel.Pane;
+import com.elvovex.lib.ui.select.ChoiceMenu;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.gui.scroll.SelectBox;
 
 /**
  * Opens a modal message dialog with OK and Cancel.
  */
-class ShowDialogAction extends ClickListener {
+class ShowDialogAction extends ButtonAdapter2 {
 
   final DemoTabs owner;
-  final Pane panel;
+  final SelectBox panel;
   
-  ShowDialogAction(DemoTabs owner, Pane mainPanel) {
+  ShowDialogAction(DemoTabs owner, SelectBox mainPanel) {
     this.owner = owner;
     this.panel = mainPanel;
   }
@@ -24,7 +24,7 @@ class ShowDialogAction extends ClickListener {
     String[] options = new String[]{"OK", "Cancel"};
     // The long text with line breaks and mixed scripts tests wrapping; the final true argument is
     // passed to the dialog.
-    MessageDialog dialog = new MessageDialog(owner.factory.getInput(), "Dialog Title", "This is a long dialog text. This text doesn't generally make much sense and is just used for testing.\n\n1) 日本語\n2) Japan\n3) Hello Dolly!\n\nABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789abcdefghijklmnopqrstuvwxyz", options, new ShowDialogListener(this), true);
+    ChoiceMenu dialog = new ChoiceMenu(owner.factory.getInput(), "Dialog Title", "This is a long dialog text. This text doesn't generally make much sense and is just used for testing.\n\n1) 日本語\n2) Japan\n3) Hello Dolly!\n\nABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789abcdefghijklmnopqrstuvwxyz", options, new ShowDialogListener(this), true);
     
     panel.showDialog(dialog);
   }

@@ -1,20 +1,20 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.core.gui.GuiUtil;
-import com.elvovex.lib.core.gui.toolkit.component.dialog.PlainDialog;
-import com.elvovex.lib.core.gui.toolkit.component.widget.control.ClickListener;
-import com.elvovex.lib.core.gui.toolkit.component.widget.panel.Pane;
-import com.elvovex.lib.core.gui.toolkit.option.DialogType;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SingleSelect;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.gui.scroll.SelectBox;
+import com.elvovex.lib.core.gui.element.type.MessageType;
 
 /**
  * Opens a plain failure dialog with no option buttons.
  */
-class ShowFailureDialogAction extends ClickListener {
+class ShowFailureDialogAction extends ButtonAdapter2 {
 
   final DemoTabs owner;
-  final Pane panel;
+  final SelectBox panel;
   
-  ShowFailureDialogAction(DemoTabs owner, Pane mainPanel) {
+  ShowFailureDialogAction(DemoTabs owner, SelectBox mainPanel) {
     this.owner = owner;
     this.panel = mainPanel;
   }
@@ -23,7 +23,7 @@ class ShowFailureDialogAction extends ClickListener {
   public void onClick() {
     // The dialog listener is used as the content component itself and is given a fixed size of 500
     // by 300.
-    PlainDialog dialog = new PlainDialog(owner.factory.getTouch(), DialogType.FAILURE, "Dialog Title", GuiUtil.fixedSize(new ShapesDemo(this), 500, 300));
+    SingleSelect dialog = new SingleSelect(owner.factory.getTouch(), MessageType.FAILURE, "Dialog Title", Ui.fixedSize(new ShapesDemo(this), 500, 300));
     
     panel.showDialog(dialog);
   }

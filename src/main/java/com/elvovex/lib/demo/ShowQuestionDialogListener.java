@@ -1,11 +1,11 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.core.gui.toolkit.component.dialog.MessageListener;
+import com.elvovex.lib.ui.select.SelectionListener;
 
 /**
  * Listener that ignores both a selection and a cancel.
  */
-class ShowQuestionDialogListener implements MessageListener {
+class ShowQuestionDialogListener implements SelectionListener {
 
   /**
    * The action reference is stored but never read here.
@@ -17,12 +17,12 @@ class ShowQuestionDialogListener implements MessageListener {
   }
 
   @Override
-  public void onSelect(int index) {
+  public void select(int index) {
     // do-nothing
   }
   
   @Override
-  public void onCancel() {
+  public void update() {
     // do-nothing
   }
   

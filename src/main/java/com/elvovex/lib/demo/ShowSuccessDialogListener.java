@@ -1,11 +1,11 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.core.gui.toolkit.component.dialog.ContentListener;
+import com.elvovex.lib.ui.select.SelectGroupListener;
 
 /**
  * Listener that ignores both a selection and a cancel.
  */
-class ShowSuccessDialogListener implements ContentListener {
+class ShowSuccessDialogListener implements SelectGroupListener {
 
   /**
    * The action reference is stored but never read here.
@@ -22,7 +22,7 @@ class ShowSuccessDialogListener implements ContentListener {
   }
   
   @Override
-  public void onCancel() {
+  public void update() {
     // do-nothing
   }
   

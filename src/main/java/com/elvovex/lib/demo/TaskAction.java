@@ -16,6 +16,6 @@ class TaskAction extends ButtonAdapter2 {
 
     @Override
     public void onClick() {
-        new FileSelectorField(Services.getCatalog().get("").create()).show();
+        new FileSelectorField(Services.getCatalog().get("")).show();
     }
 }

@@ -117,6 +117,16 @@ public final class FontFactory {
     return createLabel(selection, (128 << 24) | (255 << 16) | (255 << 8) | 255);
   }
 
+  /** Creates an icon drawn in full colour. */
+  public static LayeredDrawable createIcon(Picture icon) {
+    return createLabel(icon, 0xffffffff);
+  }
+
+  /** Creates an icon tinted with the given packed ARGB colour. */
+  public static LayeredDrawable createIcon(Picture icon, int color) {
+    return createLabel(icon, color);
+  }
+
   /** Creates a drawable for a selection. */
   public static LayeredDrawable createLabel(Picture selection, int selectAlpha) {
     // The parameter name says alpha, but the callers pass a whole packed ARGB color, not just an

@@ -355,6 +355,11 @@ public class TopicCache extends AsyncWrapper {
 	public void loadMailbox(Callback callback, Member entryOwner) {
 		fetchEntry(callback, entryOwner);
 	}
+
+	/** Same as fetchEntry: the cursor (MailboxCache) to send to the given member. */
+	public void send(Callback callback, Member entryOwner) {
+		fetchEntry(callback, entryOwner);
+	}
 		
 	/**
 	 * A null since falls back to the same 30-day window as loadLatest; at most 50 posts are

@@ -19,6 +19,13 @@ public final class HashUtil {
     return x;
   }
 
+  /**
+   * Same as mixIntPair(x, y).
+   */
+  public static int hash(int x, int y) {
+    return mixIntPair(x, y);
+  }
+
   public static int mixIntPair(int x, int y) {
     // The odd multiplier makes pairs like (1, 2) and (2, 1) mix differently before the final mix.
     return mixInt((x * 0x1f1f1f1f) ^ y);

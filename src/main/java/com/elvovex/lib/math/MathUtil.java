@@ -356,6 +356,20 @@ public final class MathUtil {
     return ((a % b) + b) % b;
   }
 
+  /**
+   * Same as floorModLong(a, b).
+   */
+  public static long mod(long a, long b) {
+    return floorModLong(a, b);
+  }
+
+  /**
+   * Same as randomFloat(): a number from 0 (inclusive) to 1 (exclusive).
+   */
+  public static float random() {
+    return randomFloat();
+  }
+
   public static long floorModLong(long a, long b) {
     return ((a % b) + b) % b;
   }

@@ -76,6 +76,13 @@ public abstract class Pict extends AbstractPicture {
 		return image != null ? new EncodedPict(RenderedPict.encode(image, format)) : null;
 	}
 	
+	/**
+	 * Same as fromBitmap(view, format).
+	 */
+	public static Pict fromView(Bitmap view, PictFormat format) {
+		return fromBitmap(view, format);
+	}
+
 	public static Pict fromSource(Film pict) {
 		return pict != null ? new EncodedPict(pict.toBytes()) : null;
 	}

@@ -12,6 +12,9 @@ public final class LocalIdGenerator {
 
 	public static final ObjectSerializer serializer = new LocalIdGeneratorSerializer();
 
+	/** Same as serializer. */
+	public static final ObjectSerializer SERIALIZER = serializer;
+
 	// the counter value supporting up to 30 bits
 	int counter;
 

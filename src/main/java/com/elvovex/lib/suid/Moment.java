@@ -41,6 +41,11 @@ public final class Moment extends NamedImpl {
 		}
 	}
 
+	/** Same as equals. */
+	public boolean matches(Moment other) {
+		return this.equals(other);
+	}
+
 	public boolean isBeforeOrEqual(Moment other) {
 		// equality case
 		if (this.isBefore(other) || this.equals(other)) {

@@ -26,6 +26,9 @@ public final class UnsignedInt extends Number implements Comparable {
 	 */
 	public static final UnsignedInt ZERO = UnsignedInt.of(0);
 
+	/** No id: an entry created with it gets its id when it is added. */
+	public static final UnsignedInt NONE = null;
+
 
 
 	// --- factory ---

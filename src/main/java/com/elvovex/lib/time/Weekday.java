@@ -32,6 +32,14 @@ public enum Weekday {
 		return allValues;
 	}
 
+	/** Every day of the week, as a selection. */
+	public static final WeekdaySelection EVERYDAY = WeekdaySelection.EVERYDAY;
+
+	/** The weekday selections offered for a schedule. */
+	public static WeekdaySelection[] options() {
+		return WeekdaySelection.all();
+	}
+
 	private String shortName;
 	private String fullName;
 	

@@ -852,6 +852,26 @@ public final class Ui {
 		return createSpacer(0);
 	}
 
+	/** Same as createSpacer(0). */
+	public static IconBox createExpander() {
+		return createSpacer(0);
+	}
+
+	/** Same as createSpacer(0). */
+	public static IconBox createExpandingSpacer() {
+		return createSpacer(0);
+	}
+
+	/** Same as createSpacer(0). */
+	public static IconBox createFill() {
+		return createSpacer(0);
+	}
+
+	/** Same as createSpacer(0). */
+	public static IconBox createEmpty() {
+		return createSpacer(0);
+	}
+
 	public static IconBox gap() {
 		return createSpacer(0);
 	}
@@ -1085,8 +1105,9 @@ public final class Ui {
 		return createPaddedLayout(child);
 	}
 
-	public static PaddedLayout2 createIconButton(Element child) {
-		return createPaddedLayout(child);
+	/** The button in an aligned slot. */
+	public static AlignLayout createIconButton(Element child) {
+		return createAligned(child);
 	}
 
 	public static PaddedLayout2 createToggleGroup(Element child) {
@@ -1503,8 +1524,8 @@ public final class Ui {
 	// widgets //
 
 	/** A spinner that turns while something loads. */
-	public static LoadingSpinner createSpinnerIcon() {
-		return new LoadingSpinner();
+	public static AlignLayout createSpinnerIcon() {
+		return createAligned(new com.elvovex.lib.ui.widget2.SpinnerComponent(new LoadingSpinner(), true));
 	}
 
 	public static Element createBoxed(Element child, int height) {
@@ -1539,6 +1560,11 @@ public final class Ui {
 	}
 
 	/** Same as createPaddedLayout. */
+	/** Same as wrap of the picture's image. */
+	public static PaddedLayout2 wrap(Picture picture) {
+		return wrap(image(picture));
+	}
+
 	public static PaddedLayout2 wrap(Element child) {
 		return createPaddedLayout(child);
 	}
@@ -2244,8 +2270,9 @@ public final class Ui {
 		return createSpacer(size);
 	}
 
-	public static IconBox createIndent(int size) {
-		return createSpacer(size);
+	/** An empty horizontal space of the given width. */
+	public static PaddedContainer createIndent(int size) {
+		return createPadded(size, 0);
 	}
 
 	public static IconBox createInset(int size) {

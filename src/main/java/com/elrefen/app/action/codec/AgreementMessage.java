@@ -4,7 +4,7 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.TradeResponse;
-import com.elrefen.app.game.campaign.diplomacy.DiplomaticProposal;
+import com.elrefen.app.diplomacy.DiplomacyMessage;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -23,6 +23,10 @@ public final class AgreementMessage extends Event {
 
     public static final ObjectSerializer serializer = new AgreementMessageSerializer();
 
+    /** Same as serializer. */
+
+    public static final ObjectSerializer SERIALIZER = serializer;
+
     /**
      * target is a message key that resolves only through the source country's refs, so both fields
      * must be present for getTarget to work.
@@ -35,7 +39,7 @@ public final class AgreementMessage extends Event {
         super(ticks);
     }
 
-    public static AgreementMessage create(GameState state, DiplomaticProposal message, Province source, boolean flag) {
+    public static AgreementMessage create(GameState state, DiplomacyMessage message, Province source, boolean flag) {
         AgreementMessage agreement = new AgreementMessage(state.getCurrentDate().getTicks());
 
         agreement.target = message.getKey();
@@ -50,9 +54,9 @@ public final class AgreementMessage extends Event {
         return 502;
     }
 
-    public DiplomaticProposal getTarget(GameState state) {
+    public DiplomacyMessage getTarget(GameState state) {
         // A null or unknown source makes the nation lookup fail before messageFor is reached.
-        return (DiplomaticProposal)state.getNationById(source).getRefs().messageFor(target);
+        return (DiplomacyMessage)state.getNationById(source).getRefs().messageFor(target);
     }
 
     public Province getSource(GameState state) {

@@ -25,6 +25,10 @@ public final class DiplomacyMessage extends Event {
 
     public static final ObjectSerializer serializer = new DiplomacyMessageSerializer();
 
+    /** Same as serializer. */
+
+    public static final ObjectSerializer SERIALIZER = serializer;
+
     /**
      * Both refs are taken from the first country's reference table, so they are meaningful only
      * against that country's refs.

@@ -7,7 +7,7 @@ import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.AssignFortCommand;
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.core.game.model.UnitEntry;
+import com.elrefen.app.diplomacy.BaseEntry;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -27,7 +27,7 @@ public final class DispatchPairCommand extends Event {
 	UnsignedInt firstRef, secondRef;
 
 	public static DispatchPairCommand create(GameState gameState,
-			UnitEntry entryRef, Province contactRef) {
+			BaseEntry entryRef, Province contactRef) {
 		var obj = new DispatchPairCommand(gameState.getCurrentDate().getLuid());
 
 		// The entry id is only meaningful together with secondRef, since resolveFirst searches
@@ -45,7 +45,7 @@ public final class DispatchPairCommand extends Event {
 
 	// references
 
-	public UnitEntry resolveFirst(GameState ref) {
+	public BaseEntry resolveFirst(GameState ref) {
 		// Looks up the province from secondRef and then its entries for firstRef. Both ids must
 		// refer to the same province.
 		return ref.getNationById(secondRef).getEntries().find(firstRef);

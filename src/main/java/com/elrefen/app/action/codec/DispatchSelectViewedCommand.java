@@ -7,7 +7,7 @@ import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.command.unit.AssignFortForcedCommand;
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.core.game.model.UnitEntry;
+import com.elrefen.app.diplomacy.BaseEntry;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -27,7 +27,7 @@ public final class DispatchSelectViewedCommand extends Event {
 	UnsignedInt firstRef, secondRef;
 	boolean flag;
 
-	public static DispatchSelectViewedCommand create(GameState gameState, UnitEntry entryRef,
+	public static DispatchSelectViewedCommand create(GameState gameState, BaseEntry entryRef,
 			Province contactRef, boolean flag) {
 		// The event itself carries the current LUID, which is the value onPrepare compares
 		// against.
@@ -48,7 +48,7 @@ public final class DispatchSelectViewedCommand extends Event {
 
 	// references
 
-	public UnitEntry resolveFirst(GameState ref) {
+	public BaseEntry resolveFirst(GameState ref) {
 		// Finds the entry inside the province named by secondRef.
 		return ref.getNationById(secondRef).getEntries().find(firstRef);
 	}

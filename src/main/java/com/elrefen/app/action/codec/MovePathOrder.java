@@ -149,7 +149,7 @@ public final class MovePathOrder extends Event {
 	}
 	
 	@Override
-	protected Packet buildEvent(Province province, GameState data, PathFinder pathFinder, List<Event> postpone) {
+	protected Packet buildEvent(Province province, GameState data, PathFinder pathFinder, List postpone) {
 		return Movement.create(province, data, pathFinder, postpone, getUnit(data), movement, path, getTargetUnit(data), getTargetTile(data));
 	}
 }

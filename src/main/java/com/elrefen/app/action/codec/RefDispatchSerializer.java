@@ -33,16 +33,16 @@ final class RefDispatchSerializer extends ObjectSerializer {
 		// Written ahead of the fields. read receives it as its version argument.
 		final int version = 1;
 		out.writeCount(version);
-		UnsignedInt.serializer.writeNullable(out, obj.key);
-		Policy.SERIALIZER.writeNullable(out, obj.policy);
+		UnsignedInt.serializer.writeNullable(out, obj.source);
+		Policy.SERIALIZER.writeNullable(out, obj.order);
 	}
 
 	protected AssignCommand read(SerialDecoder in, int version) throws TaskException {
 		// The timestamp is 0 here, and both fields come from the stream. A null written for either
 		// field reads back as null.
 		final var obj = new AssignCommand(0L);
-		obj.key = (UnsignedInt) UnsignedInt.serializer.readNullable(in);
-		obj.policy = (Policy) Policy.SERIALIZER.readNullable(in);
+		obj.source = (UnsignedInt) UnsignedInt.serializer.readNullable(in);
+		obj.order = (Policy) Policy.SERIALIZER.readNullable(in);
 		return obj;
 	}
 }

@@ -1,6 +1,6 @@
 package com.elrefen.app.action.codec;
 
-import com.elrefen.app.core.campaign.diplomacy.Policy;
+import com.elrefen.app.a.b.b.a.recognition.Policy;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;

@@ -3,7 +3,7 @@ package com.elrefen.app.action.codec;
 import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.command.unit.PolicyAction;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.core.campaign.diplomacy.Policy;
+import com.elrefen.app.a.b.b.a.recognition.Policy;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.pathfinding.PathFinder;

@@ -17,7 +17,11 @@ import java.util.List;
  */
 public final class UnitMessage extends Event {
 
-    public static final ObjectSerializer serializer = new UnitMessageSerializer();
+    public static final ObjectSerializer serializer = new UnitCodec();
+
+    /** Same as serializer. */
+
+    public static final ObjectSerializer SERIALIZER = serializer;
 
     UnsignedInt source;
     UnsignedInt unit;

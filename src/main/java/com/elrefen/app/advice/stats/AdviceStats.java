@@ -8,7 +8,7 @@ public final class AdviceStats {
     /**
      * Counts map tiles for which getUnitFor(own) is true, scanning every column of every row.
      */
-    public static int countTilesOwnedBy(com.elrefen.app.model.campaign.GameState game, com.elrefen.app.diplomacy.Province own) {
+    public static int countTilesOwnedBy(com.elrefen.app.campaign.GameState game, com.elrefen.app.diplomacy.Province own) {
         com.elrefen.app.map.WorldMap board = game.getBoard();
         int columns = board.getWidth();
         int rows = board.getHeight();
@@ -17,7 +17,7 @@ public final class AdviceStats {
         for (int y = 0; y < rows; y++) {
             for (int x = 0; x < columns; x++) {
                 com.elrefen.app.map.Tile tile = board.getTile(x, y);
-                if (tile.getUnitFor(own)) {
+                if (tile.isOwnedBy(own)) {
                     tiles++;
                 }
             }
@@ -25,7 +25,7 @@ public final class AdviceStats {
         return tiles;
     }
 
-    public static int sumPopulation(com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province own) {
+    public static int sumPopulation(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province own) {
         int population = 0;
         if (own != null) {
             for (int i = 0; i < game.getPieceCount(); i++) {
@@ -43,7 +43,7 @@ public final class AdviceStats {
      * 50000. Returns 0 for a null province or zero population. The sums are long so the multiply
      * does not overflow int.
      */
-    public static int averageLoyalty(com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province own, boolean peasant) {
+    public static int averageLoyalty(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province own, boolean peasant) {
         int loyalty = 0;
         if (own != null) {
             long loyaltySum = 0;
@@ -67,7 +67,7 @@ public final class AdviceStats {
      * population-weighted average of city happiness; with no populated cities it falls back to the
      * base happiness, adjusted by decay for each turn since the source's limit and floored at 0.
      */
-    public static int getHappinessLevel(final com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
+    public static int getHappinessLevel(final com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
         int happiness = 0;
         if (game.getBoard().getClimate().isHappinessEnabled()) {
             if (source == null || !source.isActive()) {
@@ -106,7 +106,7 @@ public final class AdviceStats {
      * Lowest happiness among the source's cities, capped at 100, with the same 100 and no-city
      * fallbacks as getHappinessLevel.
      */
-    public static int getMinHappiness(final com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
+    public static int getMinHappiness(final com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
         int minHappiness = 100;
         if (game.getBoard().getClimate().isHappinessEnabled() && source != null && source.isActive()) {
             minHappiness = 100;
@@ -137,7 +137,7 @@ public final class AdviceStats {
      * Plain average efficiency per city, scaled by 1000; sums of 3 over 2 cities give 1500.
      * Returns 0 when there are no cities or the source is null or inactive.
      */
-    public static int averageEfficiency(com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province source, boolean peasant) {
+    public static int averageEfficiency(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source, boolean peasant) {
         int choice = 0;
         if (source != null && source.isActive()) {
             int sum = 0;
@@ -160,7 +160,7 @@ public final class AdviceStats {
      * Integer average of surface yield over the source's tiles, or over unowned tiles when source
      * is null; 0 when there are none.
      */
-    public static int averageTileYield(com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
+    public static int averageTileYield(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
         com.elrefen.app.map.WorldMap board = game.getBoard();
         int columns = board.getWidth();
         int rows = board.getHeight();
@@ -205,7 +205,7 @@ public final class AdviceStats {
     /**
      * Like averageTileYield but counts only productive terrain and averages production.
      */
-    public static int averageTileProduction(com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
+    public static int averageTileProduction(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
         com.elrefen.app.map.WorldMap board = game.getBoard();
         int columns = board.getWidth();
         int rows = board.getHeight();
@@ -217,7 +217,7 @@ public final class AdviceStats {
             for (int y = 0; y < rows; y++) {
                 for (int x = 0; x < columns; x++) {
                     com.elrefen.app.map.Tile tile = board.getTile(x, y);
-                    if (tile.getTerrain().isProductive() && source.equals(tile.getOwner())) {
+                    if (tile.getTerrain().isLand() && source.equals(tile.getOwner())) {
                         sum += tile.getSurface().getProduction();
                         count++;
                     }
@@ -233,7 +233,7 @@ public final class AdviceStats {
             for (int y = 0; y < rows; y++) {
                 for (int x = 0; x < columns; x++) {
                     com.elrefen.app.map.Tile tile = board.getTile(x, y);
-                    if (tile.getTerrain().isProductive() && tile.getOwner() == null) {
+                    if (tile.getTerrain().isLand() && tile.getOwner() == null) {
                         sum += tile.getSurface().getProduction();
                         count++;
                     }
@@ -250,7 +250,7 @@ public final class AdviceStats {
     /**
      * Counts military pieces owned by the source, or unowned ones when source is null.
      */
-    public static int countUnits(com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
+    public static int countUnits(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
         int entries = 0;
         if (source == null) {
             for (int i = 0; i < game.getPieceCount(); i++) {
@@ -258,7 +258,7 @@ public final class AdviceStats {
                 com.elrefen.app.formation.Unit unit = game.getPieceAt(i);
 
                 // check if this is a military piece
-                if (unit.hasBattle() && unit.getBattle().isMilitary()) {
+                if (unit.hasBattle() && unit.hasRepair()) {
 
                     // check if this piece has no owner
                     if (unit.getBattle().getOwner() == null) {
@@ -272,7 +272,7 @@ public final class AdviceStats {
                 com.elrefen.app.formation.Unit unit = game.getPieceAt(i);
 
                 // check if this is a military piece
-                if (unit.hasBattle() && unit.getBattle().isMilitary()) {
+                if (unit.hasBattle() && unit.hasRepair()) {
 
                     // check if this piece belongs to the province
                     if (source.equals(unit.getBattle().getOwner())) {
@@ -289,7 +289,7 @@ public final class AdviceStats {
      * cities when source is null, in piece order. Throws when count is at least the number of
      * matching cities.
      */
-    public static com.elrefen.app.formation.Unit findNthCity(com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province source, int count) {
+    public static com.elrefen.app.formation.Unit findNthCity(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source, int count) {
         if (source == null) {
             for (int i = 0; i < game.getPieceCount(); i++) {
                 com.elrefen.app.formation.Unit unit = game.getPieceAt(i);
@@ -317,7 +317,7 @@ public final class AdviceStats {
     /**
      * Counts cities owned by the source, or unowned cities when source is null.
      */
-    public static int countCities(com.elrefen.app.model.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
+    public static int countCities(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
         // get all entries
         int entries = 0;
         if (source == null) {
@@ -355,7 +355,7 @@ public final class AdviceStats {
     /**
      * Counts supply-bearing pieces owned by the source, or unowned ones when source is null.
      */
-    public static int countSpecialUnits(com.elrefen.app.model.campaign.GameState game, com.elrefen.app.diplomacy.Province source) {
+    public static int countSpecialUnits(com.elrefen.app.campaign.GameState game, com.elrefen.app.diplomacy.Province source) {
         if (source == null) {
             int entries = 0;
             for (int j = 0; j < game.getPieceCount(); j++) {

@@ -630,4 +630,52 @@ public class Genome {
 		return (chromosome.getGene(130) + 10000) / 2; // 0 .. 10k
 	}
 	
+	public int getGene31() {
+		return chromosome.getGene(31) / 50; // -200 .. 200
+	}
+	
+	public int getGene32() {
+		return chromosome.getGene(32) / 50; // -200 .. 200
+	}
+	
+	public int getGene33() {
+		return chromosome.getGene(33) / 50; // -200 .. 200
+	}
+	
+	public int getGene34() {
+		return chromosome.getGene(34) / 50; // -200 .. 200
+	}
+	
+	public int getGene55() {
+		return (chromosome.getGene(55) + 10000) / 2; // 0 .. 10k
+	}
+	
+	public int getGene56() {
+		return (chromosome.getGene(56) + 10000) / 2; // 0 .. 10k
+	}
+	
+	public int getGene57() {
+		return (chromosome.getGene(57) + 10000) / 2; // 0 .. 10k
+	}
+	
+	public int getGene58() {
+		return (chromosome.getGene(58) + 10000) / 2; // 0 .. 10k
+	}
+	
+	public int getGene59() {
+		return (chromosome.getGene(59) + 10000) / 2; // 0 .. 10k
+	}
+	
+	public int getGene60() {
+		return (chromosome.getGene(60) + 10000) / 2; // 0 .. 10k
+	}
+	
+	public int getGene61() {
+		return (chromosome.getGene(61) + 10000) / 2; // 0 .. 10k
+	}
+	
+	public int getGene72() {
+		return chromosome.getGene(72); // -10k .. 10k
+	}
+	
 }

@@ -15,6 +15,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class AssaultOrder extends Packet {
 	
 	public static final ObjectSerializer _CODEC = new AssaultOrderCodec();
+	public static final ObjectSerializer CODEC = _CODEC;
 	
 	UnsignedInt unit;
 	UnsignedInt target;

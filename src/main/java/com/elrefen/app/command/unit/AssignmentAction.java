@@ -70,5 +70,6 @@ public final class AssignmentAction extends Packet {
 	}
 	
 	public static final ObjectSerializer serializer = new AssignmentActionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 }

@@ -34,7 +34,7 @@ final class AttackCodec extends ObjectSerializer {
     for (int $listIndex = 0; $listIndex < instance.path.length; $listIndex++) {
       HexPosition.serializer.writeNullable(output, instance.path[$listIndex]);
     }
-    HexPosition.serializer.writeNullable(output, instance.targetTile);
+    HexPosition.serializer.writeNullable(output, instance.destination);
     UnsignedInt.serializer.writeNullable(output, instance.targetUnitId);
     output.writeBoolean(instance.attacking);
     output.writeLength(instance.attackerDamage);
@@ -54,7 +54,7 @@ final class AttackCodec extends ObjectSerializer {
       path.add((HexPosition)HexPosition.serializer.readNullable(input));
     }
     instance.path = path.toArray(new HexPosition[path.size()]);
-    instance.targetTile = (HexPosition)HexPosition.serializer.readNullable(input);
+    instance.destination = (HexPosition)HexPosition.serializer.readNullable(input);
     instance.targetUnitId = (UnsignedInt)UnsignedInt.serializer.readNullable(input);
     instance.attacking = input.readBoolean();
     instance.attackerDamage = input.readInt();

@@ -15,6 +15,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class AttackOrder extends Packet {
 	
 	public static final ObjectSerializer _CODEC = new AttackOrderCodec();
+	public static final ObjectSerializer CODEC = _CODEC;
 	
 	UnsignedInt unit;
 	UnsignedInt target;

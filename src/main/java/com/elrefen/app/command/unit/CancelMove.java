@@ -11,6 +11,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 
 public final class CancelMove extends Packet {
 	public static final ObjectSerializer serializer = new CancelMoveSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	UnsignedInt unitId;
 	

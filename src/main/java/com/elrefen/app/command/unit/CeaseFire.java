@@ -14,6 +14,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class CeaseFire extends Packet {
 	
 	public final static ObjectSerializer serializer = new CeaseFireCodec();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	UnsignedInt firstNationId;
 	UnsignedInt secondNationId;

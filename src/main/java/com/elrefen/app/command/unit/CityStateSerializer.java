@@ -20,7 +20,7 @@ final class CityStateSerializer extends ObjectSerializer {
 	}
 
 	@Override
-	protected int version() {
+	protected int typeTag() {
 		return 1;
 	}
 

@@ -10,6 +10,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 
 public final class ClaimReward extends Packet {
 	public static final ObjectSerializer serializer = new ClaimRewardSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	UnsignedInt unitId;
 	

@@ -6,7 +6,7 @@ import com.elrefen.app.map.RuleSet;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.climate.HexPosition;
-import com.elrefen.app.engine.game.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.advice.stats.AdviceStats;
 import com.elrefen.app.goal.StandingList;
 import com.elrefen.app.formation.ComputerPosition;
@@ -20,6 +20,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 public final class ColonyEffect extends Packet {
 	
 	public static final ObjectSerializer serializer = new ColonyEffectSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 	
 	UnsignedInt originId;
 	

@@ -15,6 +15,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class DefensivePact extends Packet {
 
 	public final static ObjectSerializer serializer = new DefensivePactCodec();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	UnsignedInt firstLocation;
 	UnsignedInt secondLocation;

@@ -15,6 +15,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class DiplomaticMessage extends Packet {
 	
 	public final static ObjectSerializer serializer = new DiplomaticMessageCodec();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	UnsignedInt firstSite;
 	UnsignedInt secondSite;

@@ -13,6 +13,7 @@ public final class DiplomaticOrder extends Packet {
 	 * This codec class is not shown among these files.
 	 */
 	public static final ObjectSerializer _CODEC = new OrderCodec();
+	public static final ObjectSerializer CODEC = _CODEC;
 	
 	UnsignedInt provinceId;
 	Policy diplomacy;

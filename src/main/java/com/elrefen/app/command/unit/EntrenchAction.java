@@ -82,5 +82,6 @@ public final class EntrenchAction extends Packet {
 	}
 	
 	public static final ObjectSerializer serializer = new EntrenchActionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 }

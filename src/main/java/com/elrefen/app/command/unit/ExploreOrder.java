@@ -18,6 +18,7 @@ import java.util.List;
 public final class ExploreOrder extends Packet {
 	
 	public static final ObjectSerializer _CODEC = new ExploreOrderCodec();
+	public static final ObjectSerializer CODEC = _CODEC;
 	
 	UnsignedInt unit;
 	

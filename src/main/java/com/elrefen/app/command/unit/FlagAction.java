@@ -54,5 +54,6 @@ public final class FlagAction extends Packet {
 	}
 	
 	public static final ObjectSerializer serializer = new FlagActionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 }

@@ -83,5 +83,6 @@ public final class FortifyAction2 extends Packet {
 	}
 	
 	public static final ObjectSerializer serializer = new FortifyActionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 }

@@ -15,6 +15,7 @@ import java.util.List;
 public final class GoToTileOrder extends Packet {
 	
 	public static final ObjectSerializer _CODEC = new GoToTileOrderCodec();
+	public static final ObjectSerializer CODEC = _CODEC;
 	
 	UnsignedInt unit;
 	HexPosition target;

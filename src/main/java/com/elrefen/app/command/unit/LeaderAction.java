@@ -56,5 +56,6 @@ public final class LeaderAction extends Packet {
 	}
 	
 	public static final ObjectSerializer serializer = new LeaderActionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 }

@@ -14,7 +14,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 @Deprecated
 public final class LegacyRateAction extends Packet {
 
-  public static final ObjectSerializer SERIALIZER = new LegacyRateActionSerializer();
+  public static final ObjectSerializer SERIALIZER = new DemandEventSerializer();
 
   UnsignedInt source;
   Percentage value;

@@ -11,6 +11,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class MemoEvent extends Packet {
 
 	public static final ObjectSerializer serializer = new MemoEventSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	byte[] memo;
 	UnsignedInt key;

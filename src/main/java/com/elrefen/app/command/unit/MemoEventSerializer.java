@@ -19,7 +19,7 @@ final class MemoEventSerializer extends ObjectSerializer {
 	}
 
 	@Override
-	protected int version() {
+	protected int typeTag() {
 		return 1;
 	}
 

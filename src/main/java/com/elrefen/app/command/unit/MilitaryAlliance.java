@@ -16,6 +16,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class MilitaryAlliance extends Packet {
 
 	public final static ObjectSerializer serializer = new MilitaryAllianceCodec();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	UnsignedInt firstLocation;
 	

@@ -13,6 +13,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class MoveOrder extends Packet {
 	
 	public static final ObjectSerializer _CODEC = new MoveOrderCodec();
+	public static final ObjectSerializer CODEC = _CODEC;
 	
 	UnsignedInt unit;
 	

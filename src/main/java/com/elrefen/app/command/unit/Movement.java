@@ -12,7 +12,7 @@ import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.engine.game.map.rules.resource.Resource;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.engine.game.piece.component.Supply;
+import com.elrefen.app.component.Order;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.math.MathUtil;
@@ -286,6 +286,11 @@ public final class Movement extends Packet {
         }
     }
 
+    /** Same as applyMovement. */
+    public static void applyMove(final GameState state, final Unit unit, final HighlightType type, final HexPosition[] path, final Tile targetTile, final Unit targetUnit) {
+        applyMovement(state, unit, type, path, targetTile, targetUnit);
+    }
+
     public static void moveAlongPath(final GameState state, final Unit unit, final HexPosition[] path, final Tile targetTile, final Unit targetUnit, final boolean refresh) {
         for (int i = 1; i < path.length; i++) {
             moveTo(state, unit, path[i], refresh, i == path.length - 1);
@@ -532,7 +537,7 @@ public final class Movement extends Packet {
             if (attacker.hasCargo()) {
                 for (int i = 0; i < attacker.getCargo().size(); i++) {
                     Unit cargo = attacker.getCargo().get(i);
-                    Supply supply = cargo.getSupply();
+                    Order supply = cargo.getSupply();
                     int experience = cargo.getSupply().getExperience();
                     supply.setExperience(cargo.getSupply().getDefinition().getBattleExperience() + experience);
                 }
@@ -543,7 +548,7 @@ public final class Movement extends Packet {
             if (defender.hasCargo()) {
                 for (int i = 0; i < defender.getCargo().size(); i++) {
                     Unit cargo = defender.getCargo().get(i);
-                    Supply supply = cargo.getSupply();
+                    Order supply = cargo.getSupply();
                     int experience = cargo.getSupply().getExperience();
                     supply.setExperience(cargo.getSupply().getDefinition().getBattleExperience() + experience);
                 }
@@ -636,12 +641,12 @@ public final class Movement extends Packet {
     }
 
     @Override
-    protected void prepare(final GameState state) {
+    protected void onPrepare(final GameState state) {
         applyMovement(state, getUnit(state), type, path, getTargetTile(state), getTargetUnit(state));
     }
 
     @Override
-    protected void execute(final GameState state) {
+    protected void onFinish(final GameState state) {
         Unit unit = getUnit(state);
         if (unit != null) {
             // continue from the last path position the unit is already on

@@ -8,7 +8,7 @@ import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
-import com.elrefen.app.engine.game.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -19,6 +19,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 public final class NationDissolution extends Packet {
 
 	public static final ObjectSerializer serializer = new NationDissolutionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 	
 	UnsignedInt nationId;
 	

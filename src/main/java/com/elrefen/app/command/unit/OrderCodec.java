@@ -26,14 +26,14 @@ final class OrderCodec extends ObjectSerializer {
 
    protected void writeOrder(Writer out, DiplomaticOrder obj) {
       out.writeCount(1);
-      UnsignedInt.serializer.writeNullable(out, obj.id);
-      Policy.SERIALIZER.writeNullable(out, obj.policy);
+      UnsignedInt.serializer.writeNullable(out, obj.provinceId);
+      Policy.SERIALIZER.writeNullable(out, obj.diplomacy);
    }
 
    protected DiplomaticOrder readOrder(SerialDecoder in, int version) throws TaskException {
       DiplomaticOrder obj = new DiplomaticOrder();
-      obj.id = (UnsignedInt) UnsignedInt.serializer.readNullable(in);
-      obj.policy = (Policy) Policy.SERIALIZER.readNullable(in);
+      obj.provinceId = (UnsignedInt) UnsignedInt.serializer.readNullable(in);
+      obj.diplomacy = (Policy) Policy.SERIALIZER.readNullable(in);
       return obj;
    }
 }

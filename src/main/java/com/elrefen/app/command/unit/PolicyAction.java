@@ -1,7 +1,7 @@
 package com.elrefen.app.command.unit;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.diplomacy.Policy;
+import com.elrefen.app.a.b.b.a.recognition.Policy;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.pathfinding.PathFinder;
@@ -58,5 +58,6 @@ public final class PolicyAction extends Packet {
 	}
 	
 	public static final ObjectSerializer serializer = new PolicyActionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 }

@@ -1,6 +1,6 @@
 package com.elrefen.app.command.unit;
 
-import com.elrefen.app.diplomacy.Policy;
+import com.elrefen.app.a.b.b.a.recognition.Policy;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;

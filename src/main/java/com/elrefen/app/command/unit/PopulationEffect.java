@@ -4,7 +4,7 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.map.RuleSet;
 import com.elrefen.app.diplomacy.NationalIncome;
-import com.elrefen.app.engine.game.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.goal.StandingList;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -15,6 +15,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 public final class PopulationEffect extends Packet {
 
 	public static final ObjectSerializer serializer = new PopulationEffectSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 	
 	UnsignedInt nationId;
 	

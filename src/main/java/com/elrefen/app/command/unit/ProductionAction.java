@@ -5,7 +5,7 @@ import com.elrefen.app.diplomacy.Card;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Ledger;
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.diplomacy.Restriction;
+import com.elrefen.app.diplomacy.TextProvince;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elvovex.lib.a.task.ObjectSerializer;
@@ -55,7 +55,7 @@ public final class ProductionAction extends Packet {
 		unit.setResearch(invention);
 
 		// apply the "no research" ledger entry, if present
-		Restriction r = unit.getLedger().getEntry(Card.NO_RESEARCH);
+		TextProvince r = unit.getLedger().getEntry(Card.NO_RESEARCH);
 		if (r != null) {
 			Ledger.applyFlag(unit, r, true);
 		}
@@ -69,5 +69,6 @@ public final class ProductionAction extends Packet {
 	}
 	
 	public static final ObjectSerializer serializer = new ProductionActionSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 }

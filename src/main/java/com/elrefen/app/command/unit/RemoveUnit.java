@@ -11,6 +11,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 
 public final class RemoveUnit extends Packet {
 	public static final ObjectSerializer serializer = new RemoveUnitSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 	UnsignedInt unitId;
 	UnsignedInt targetId;

@@ -3,7 +3,7 @@ package com.elrefen.app.command.unit;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.map.RuleSet;
-import com.elrefen.app.engine.game.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TaxIncome;
 import com.elrefen.app.goal.StandingList;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -16,6 +16,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 public final class ResourceEffect extends Packet {
 
 	public static final ObjectSerializer serializer = new TributeCodec();
+	public static final ObjectSerializer SERIALIZER = serializer;
 	
 	UnsignedInt nationId;
 	

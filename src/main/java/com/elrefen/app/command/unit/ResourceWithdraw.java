@@ -14,6 +14,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class ResourceWithdraw extends Packet {
 
 	public static final ObjectSerializer serializer = new ResourceWithdrawIO();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
     UnsignedInt targetOwner, resource;
     int amount;

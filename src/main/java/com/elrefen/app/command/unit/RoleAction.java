@@ -57,5 +57,6 @@ public final class RoleAction extends Packet {
 	}
 	
 	public static final ObjectSerializer serializer = new CityStateSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 
 }

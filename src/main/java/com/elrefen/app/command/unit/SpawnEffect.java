@@ -8,7 +8,7 @@ import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.engine.game.map.layer.geo.TileType;
-import com.elrefen.app.engine.game.nation.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.goal.StandingList;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -23,6 +23,7 @@ import java.util.List;
 public final class SpawnEffect extends Packet {
 
 	public static final ObjectSerializer serializer = new SpawnEffectSerializer();
+	public static final ObjectSerializer SERIALIZER = serializer;
 	
 	UnsignedInt nationId;
 	

@@ -20,6 +20,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class TradeDeal extends Packet {
 
 	public static final ObjectSerializer serializer = new TradeDealIO();
+	public static final ObjectSerializer SERIALIZER = serializer;
 	
 	UnsignedInt fromPlace, toPlace;
 	UnsignedInt fromOwner, toOwner;

@@ -18,6 +18,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 public final class TradeResponse extends Packet {
 
 	public static final ObjectSerializer serializer = new TradeResponseIO();
+	public static final ObjectSerializer SERIALIZER = serializer;
 	
     UnsignedInt requestRef, ownerRef; 
     boolean withCheck, silent;

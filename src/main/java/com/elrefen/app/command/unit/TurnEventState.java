@@ -22,7 +22,7 @@ import com.elrefen.app.game.rules.Size;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.base.io.list.ItemList;
+import com.elvovex.lib.properties.ObjectList;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.game.reward.TurnState;
 import com.elvovex.lib.match.type.state.EventLog;
@@ -54,7 +54,7 @@ public final class TurnEventState extends Packet {
     TurnEventState() {
     }
 
-    public static TurnEventState create(GameState state, TurnState newTurnState, ItemList players) {
+    public static TurnEventState create(GameState state, TurnState newTurnState, ObjectList players) {
         TurnEventState event = new TurnEventState();
 
         // set the flag for this state

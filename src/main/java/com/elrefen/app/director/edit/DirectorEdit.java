@@ -265,6 +265,11 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         return selectedBundle >= 0? getMap().getScenario(selectedBundle).getActiveBundle() : getMap().getMap().getBoard();
     }
 
+    /** Same as getCurrentBundle: the state edited now, the selected scenario's or the base map's. */
+    public GameState getActiveBundle() {
+        return getCurrentBundle();
+    }
+
     @Override
     public VisibilityRule getVisibility() {
         // Without a selected country the whole map is visible; with one, visibility follows that

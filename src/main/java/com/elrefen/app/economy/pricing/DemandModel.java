@@ -129,6 +129,11 @@ public final class DemandModel {
         }
     }
 
+    /** The update of a finished turn: books the demands, same as decay. */
+    public void update(GameState gs) {
+        decay(gs);
+    }
+
     public static String formatPrice(int price) {
         String str = DecimalFormatter.UNSIGNED_1.format(price);
         return str;

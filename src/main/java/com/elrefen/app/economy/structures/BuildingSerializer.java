@@ -16,22 +16,22 @@ import com.elvovex.lib.suid.UnsignedInt;
 final class BuildingSerializer extends OptionalKeyValueCodec {
 
 	@Override
-	protected Object readKey(SerialDecoder reader, Object loader, int version) throws TaskException {
+	protected Object readEntryBody(SerialDecoder reader, Object loader, int version) throws TaskException {
 		return readKey(reader, (StateReader)loader, version);
 	}
 
 	@Override
-	protected void readFully(SerialDecoder reader, Object loader, Object object, int version) throws TaskException {
+	protected void readOptionalEntryBody(SerialDecoder reader, Object loader, Object object, int version) throws TaskException {
 		readFully(reader, (StateReader)loader, (Building)object, version);
 	}
 
 	@Override
-	protected void writeFully(Writer writer, Object saver, Object object) {
+	protected void writeOptionalEntryBody(Writer writer, Object saver, Object object) {
 		writeFully(writer, (StateReader)saver, (Building)object);
 	}
 
 	@Override
-	protected void writeKey(Writer writer, Object saver, Object object) {
+	protected void writeEntryBody(Writer writer, Object saver, Object object) {
 		writeKey(writer, (StateReader)saver, (Building)object);
 	}
 

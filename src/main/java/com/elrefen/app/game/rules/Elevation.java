@@ -31,6 +31,13 @@ public enum Elevation {
         return all;
     }
 
+    /**
+     * Same as getAll().
+     */
+    public static Elevation[] all() {
+        return all;
+    }
+
     // ---------------------------------------------------------------
 
     private String label;

@@ -105,6 +105,23 @@ public enum HexDirection {
         return degrees;
     }
 
+    /** Same as getAll. */
+    public static HexDirection[] all() {
+        return getAll();
+    }
 
+    /** Same as getRowStep: the step in x. */
+    public int getDx() {
+        return getRowStep();
+    }
 
+    /** Same as getParityShift: the step in y, from the column x. */
+    public int getDy(int x) {
+        return getParityShift(x);
+    }
+
+    /** Same as getOpposite. */
+    public HexDirection opposite() {
+        return getOpposite();
+    }
 }

@@ -90,6 +90,11 @@ public final class HighlightMapView extends PaddedLayout2 {
 		this.cursorTime = Services.getScreen().getTime();
 	}
 	
+	/** Same as setOverlay. */
+	public void setLayer(MapLayer value) {
+		setOverlay(value);
+	}
+
 	public void setOverlay(MapLayer value) {
 		if (value != this.getController().getOverlay()) {
 			this.getController().setOverlay(value);

@@ -135,6 +135,39 @@ public final class MapPanel extends ScrollPane2 {
 		controller.markMoved(position);
 	}
 
+	/** The province last opened from the map, or null. */
+	private Province lastProvince;
+
+	/** Remembers the province last opened from the map, so it can be opened again. */
+	public void remember(Province province) {
+		this.lastProvince = province;
+	}
+
+	/** The province last remembered, or null. */
+	public Province getLastProvince() {
+		return lastProvince;
+	}
+
+	/** Same as focusProvince: centers the view on the province. */
+	public void handleProvince(Province province, boolean animated) {
+		focusProvince(province, animated);
+	}
+
+	/** Same as focusObject: centers the view on where the unit is heading. */
+	public void handleUnit(Unit unit, boolean animated) {
+		focusObject(unit, animated);
+	}
+
+	/** Same as clearSelection. */
+	public void clearHighlight() {
+		clearSelection();
+	}
+
+	/** Centers the view on the tile at column x and row y, scrolling there smoothly. */
+	public void moveView(int x, int y) {
+		centerAt(x, y, true);
+	}
+
 	public void jumpTo(HexPosition position) {
 		// Jumps instantly; use focusTile with animated true for a smooth scroll.
 		focusTile(position,false); 

@@ -96,4 +96,52 @@ public class MapScreen extends FixedSizeLayout {
 		board.setGame((GameState)game.getController());
 	}
 	
+	// names the overview, manage and diplomacy pages call the setters under
+
+	/** Same as setProvince. */
+	public void setInfoProvince(Province province) {
+		setProvince(province);
+	}
+
+	/** Same as setOwnedProvince. */
+	public void setHighlightProvince(Province province) {
+		setOwnedProvince(province);
+	}
+
+	/** Same as setOwnedProvince. */
+	public void setSource(Province province) {
+		setOwnedProvince(province);
+	}
+
+	/** Same as setHostileProvince. */
+	public void setMarkedProvince(Province province) {
+		setHostileProvince(province);
+	}
+
+	/** Same as setHostileProvince. */
+	public void setTargetProvince(Province province) {
+		setHostileProvince(province);
+	}
+
+	/** Same as setHostileProvince. */
+	public void setTarget(Province province) {
+		setHostileProvince(province);
+	}
+
+	/** Same as attachTo. */
+	public void setOverlay(MarginBox container) {
+		attachTo(container);
+	}
+
+	/** Same as attachTo. */
+	public void setPanel(MarginBox container) {
+		attachTo(container);
+	}
+
+	/** Views the map for the given province, the one setLayer takes from the game's selection. */
+	public void update(Province province) {
+		board.setCurrentProvince(province);
+		board.setGame((GameState)game.getController());
+	}
+
 }

@@ -1,6 +1,6 @@
 package com.elrefen.app.menu.play;
 
-import com.elrefen.app.core.campaign.Scenario;
+import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.newgame.SetupCallback;
 import com.elvovex.lib.account.PackKey;

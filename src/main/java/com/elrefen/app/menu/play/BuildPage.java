@@ -42,7 +42,7 @@ public class BuildPage extends ThemedView {
 	}
 
 	@Override
-	public void onLeave() {
+	public void onEnter() {
 		list.open();
 	}
 }

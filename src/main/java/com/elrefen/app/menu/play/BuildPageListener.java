@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.newgame.SetupCallback;
-import com.elrefen.app.core.world.Scenario;
+import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.account.PackKey;
 

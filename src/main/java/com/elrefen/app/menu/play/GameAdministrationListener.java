@@ -28,7 +28,7 @@ class GameAdministrationListener implements GameEventListener2 {
 		// The stored room is used to look up the game, and the room argument is ignored.
 		PlayRoomHandle game = this.room.getGame(topic);
 		// An open forum status means the game is still in its lobby.
-		if (topic.getTopicForum().getStatus().isOpen()) {
+		if (topic.getKind().isEnrolling()) {
 			// start lobby
 			owner.open(new LobbyMenu(owner.getRoute(), game));
 		} else {

@@ -30,7 +30,7 @@ public class GuideScreen extends ThemedView {
   @Override
   public Element createContent() {
     // Gaps of 5 around the edges and 35 between the two buttons separate the entries.
-    WeightedLinearLayout root = Ui.createGroup(8);
+    WeightedLinearLayout root = Ui.createVertical(8);
 
     root.append2(Ui.createGap(5));
     root.append2(Ui.createPadded(

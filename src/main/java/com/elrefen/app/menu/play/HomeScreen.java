@@ -58,7 +58,7 @@ public class HomeScreen extends ThemedView {
 
     // Quit is offered only where the screen service is supported and the platform is not mobile.
     if ((Services.getScreen().isSupported()) && 
-      (Services.getScreen().getInfo().getCategory() != PlatformCategory.MOBILE)) {
+      (Services.getScreen().getPlatform().getCategory() != PlatformCategory.MOBILE)) {
       addItem(new QuitListener(this),       Messages.translate(
         "QuitApp[i18n]: Quit App"), -7303024);
     }

@@ -3,12 +3,12 @@ package com.elrefen.app.menu.play;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.tutorial.TutorialScreen;
-import com.elvovex.lib.base.ui.Panel;
+import com.elvovex.lib.common.ui.ColumnLayout;
 
 /**
  * Root panel of the home screen that offers the tutorial whenever the screen becomes active.
  */
-class HomeScreenHandler extends Panel {
+class HomeScreenHandler extends ColumnLayout {
   final HomeScreen home;
 
   HomeScreenHandler(HomeScreen home1) {

@@ -21,7 +21,7 @@ class JoinGameListener implements GameEventListener2 {
         PlayRoomHandle game = manager.getRoomFor(season);
         // Slow games open in the lobby. Any other kind refreshes this menu first, then goes
         // straight to loading the match.
-        if (season.getTopicForum().getKind().isSlow()) {
+        if (season.getMeta().getTimeControl().getPeriod().isSlow()) {
             owner.navigateTo(new LobbyMenu(owner.getRoute(), game));
         } else {
             owner.refresh();

@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
-import static com.elvovex.lib.app.game.rules.speed.GameSpeed.FLASH_SPEED_LONG;
-import static com.elvovex.lib.app.game.rules.speed.GameSpeed.RAPID_SPEED;
+import static com.elvovex.lib.game.reward.SpeedClassifier.FLASH_SPEED_LONG;
+import static com.elvovex.lib.game.reward.SpeedClassifier.RAPID_SPEED;
 
 import com.elvovex.lib.client.screen.Action;
 

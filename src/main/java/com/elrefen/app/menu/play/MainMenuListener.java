@@ -20,7 +20,7 @@ class MainMenuListener  implements SettingsPanelListener {
 	@Override
 	public void onCancel() {
 		// Cancel opens a fresh SettingsPage for the same game state instead of closing.
-		menu.showScreen(new GameScreen(new SettingsPage(menu.getGameState())));
+		menu.showScreen(new GameScreen(new SettingsPage(menu.getRoute())));
 	}
 
 }

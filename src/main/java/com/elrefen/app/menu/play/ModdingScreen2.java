@@ -39,19 +39,19 @@ public class ModdingScreen2 extends ThemedView {
    */
   @Override
   public Element createContent() {
-    WeightedLinearLayout root = Ui.createGroup(2);
+    WeightedLinearLayout root = Ui.createVertical(2);
 
     WeightedLinearLayout columns = Ui.createPanel(4);
     // Columns take the expanding slot so they fill the root's height.
     root.addExpanding(columns);
 
-    WeightedLinearLayout downloadColumn = Ui.createGroup(8);
+    WeightedLinearLayout downloadColumn = Ui.createVertical(8);
     columns.addExpanding(downloadColumn);
 
     // Fixed padding between the two expanding columns; both columns share the remaining width.
     columns.append2(Ui.createPadding(2));
 
-    WeightedLinearLayout infoColumn = Ui.createGroup(8);
+    WeightedLinearLayout infoColumn = Ui.createVertical(8);
     columns.addExpanding(infoColumn);
 
     downloadColumn.append2(new TextArea(Messages.translate("MapDownload[i18n]: Map Download")));

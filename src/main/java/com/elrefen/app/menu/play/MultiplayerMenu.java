@@ -1,8 +1,8 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.callback.ThemedView;
-import com.elrefen.app.client.menu.play.setup.NewGameMenu;
-import com.elrefen.app.client.model.Scenario;
+import com.elrefen.app.newgame.GameSetupPanel;
+import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.Messages;
@@ -18,7 +18,7 @@ import com.elvovex.lib.account.PackKey;
 public class MultiplayerMenu extends ThemedView {
 
     PlayRoomManager session;
-    NewGameMenu browser;
+    GameSetupPanel browser;
 
     /**
      * Same as the Scenario overload, except that the setup menu is given an UnsignedInt for its
@@ -28,12 +28,12 @@ public class MultiplayerMenu extends ThemedView {
         // The route factory keeps the same arguments so that the screen can be rebuilt with
         // identical inputs.
         this(new MultiplayerMenuFactory(route, session, account, profile, settings), session);
-        browser = new NewGameMenu(session.getPlayers(), account, profile, settings);
+        browser = new GameSetupPanel(session.getPlayers(), account, profile, settings);
     }
 
     public MultiplayerMenu(Route route, PlayRoomManager session, WorldData account, PackKey profile, Scenario settings) {
         this(new MultiplayerMenuFactory(route, session, account, profile, settings), session);
-        browser = new NewGameMenu(session.getPlayers(), account, profile, settings);
+        browser = new GameSetupPanel(session.getPlayers(), account, profile, settings);
     }
 
     /**
@@ -61,7 +61,7 @@ public class MultiplayerMenu extends ThemedView {
     @Override
     public void onEnter() {
         // Resets the setup form every time the screen is entered.
-        browser.reset();
+        browser.load();
     }
 
 }

@@ -33,7 +33,7 @@ public class MultiplayerMenu2 extends ThemedView {
 		gameList = new GameListScreen();
 		// The list is filled here, once per construction, from the handle's room and room key;
 		// createContent only places it.
-		gameList.showGames(GameApp.releaseAudio(), model.getRoom(), model.getRoomInfo().getKey(), null, false);
+		gameList.showGames(GameApp.releaseAudio(), model.getRoom(), model.getRoomInfo().getCategory(), null, false);
 		// Picking a game is handled by GameListingListener, which closes this menu and opens the
 		// match.
 		gameList.setListener(new GameListingListener(this, model));

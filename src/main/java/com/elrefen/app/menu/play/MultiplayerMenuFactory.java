@@ -1,6 +1,6 @@
 package com.elrefen.app.menu.play;
 
-import com.elrefen.app.client.model.Scenario;
+import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.client.screen.Node;

@@ -1,9 +1,9 @@
 package com.elrefen.app.menu.play;
 
-import static com.elvovex.lib.app.game.rules.speed.GameSpeed.FLASH_SPEED_LONG;
-import static com.elvovex.lib.app.game.rules.speed.GameSpeed.RAPID_SPEED;
-import static com.elvovex.lib.app.game.rules.speed.GameSpeed.SLOW_SPEED_LONG;
-import static com.elvovex.lib.app.game.rules.speed.GameSpeed.SLOW_SPEED_SHORT;
+import static com.elvovex.lib.game.reward.SpeedClassifier.FLASH_SPEED_LONG;
+import static com.elvovex.lib.game.reward.SpeedClassifier.RAPID_SPEED;
+import static com.elvovex.lib.game.reward.SpeedClassifier.SLOW_SPEED_LONG;
+import static com.elvovex.lib.game.reward.SpeedClassifier.SLOW_SPEED_SHORT;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.callback.ThemedView;

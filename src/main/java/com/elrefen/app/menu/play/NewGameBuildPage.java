@@ -41,7 +41,7 @@ public class NewGameBuildPage extends ThemedView {
 	}
 
 	@Override
-	public void onLeave() {
+	public void onEnter() {
 		list.open();
 	}
 }

@@ -39,7 +39,7 @@ public class NewGamePage extends ThemedView {
 	}
 
 	@Override
-	public void onLeave() {
+	public void onEnter() {
 		list.onCancel();
 	}
 

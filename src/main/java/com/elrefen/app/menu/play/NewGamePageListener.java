@@ -6,7 +6,7 @@ import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.client.screen.Route;
 import com.elvovex.lib.account.PackKey;
-import com.elvovex.lib.extra.pack.mod.info.ScenarioEntry;
+import com.elvovex.lib.module.content.download.bundle.BundleKey;
 
 /**
  * Moves on from scenario choice to map building or the multiplayer menu for a room.
@@ -28,7 +28,7 @@ class NewGamePageListener implements PlayCreateListener {
      * @param configuration The key for the game configuration.
      */
     @Override
-	public void onScenarioReady(WorldData owner, ScenarioEntry scenario, UnsignedInt configuration) {
+	public void onScenarioReady(WorldData owner, BundleKey scenario, UnsignedInt configuration) {
         // A generated map has to be built first, and the configuration is not passed on.
         if (configuration.equals(MapGenerator.kind)) {
             // go to generator

@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.core.engine.options.GameSettings;
+import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
 

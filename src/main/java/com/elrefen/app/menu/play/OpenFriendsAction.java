@@ -1,12 +1,12 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.main.engine.options.GameSettings;
+import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
 
 /**
- * Name aside, this toggle stores the volume setting as on or off.
+ * Name aside, this toggle stores whether the overview map is shown.
  */
 class OpenFriendsAction extends ToggleButtonAdapter {
 	
@@ -23,6 +23,6 @@ class OpenFriendsAction extends ToggleButtonAdapter {
 	 */
 	@Override
 	public void onToggle() {
-		((GameSettings)GameApp.get().loadResources()).setVolume(toggle.isSelected());
+		((GameSettings)GameApp.get().loadResources()).setDisplayOverviewMap(toggle.isSelected());
 	}
 }

@@ -1,12 +1,12 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.main.engine.options.GameSettings;
+import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.text.editor.field.ToggleButtonAdapter;
 
 /**
- * Name aside, this toggle stores whether sound plays.
+ * Name aside, this toggle stores whether AI players are rendered.
  */
 class OpenInboxAction extends ToggleButtonAdapter {
 	
@@ -23,6 +23,6 @@ class OpenInboxAction extends ToggleButtonAdapter {
 	 */
 	@Override
 	public void onToggle() {
-		((GameSettings)GameApp.get().loadResources()).setSound(toggle.isSelected());
+		((GameSettings)GameApp.get().loadResources()).setDisplayRenderAi(toggle.isSelected());
 	}
 }

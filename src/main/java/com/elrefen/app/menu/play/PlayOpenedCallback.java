@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.ai.MapScreen;
-import com.elrefen.app.client.menu.GameScreen;
+import com.elrefen.app.callback.GameTurnController;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -39,7 +39,7 @@ class PlayOpenedCallback extends ThreadedCallback {
 
         // If navigation fails, the error is shown to the user and is not thrown.
         try {
-            owner.owner.task.owner.owner.navigateTo(new GameScreen(state, null));
+            owner.owner.task.owner.owner.navigateTo(new GameTurnController(state, null));
         }
         catch (Exception exception) {
             Ui.showError(exception);

@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.main.engine.options.GameSettings;
+import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.players.AiDifficulty;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.DropDownListener;
@@ -25,6 +25,6 @@ class SelectLevelAction implements DropDownListener {
 		// gives the second value.
 		GameSettings settings = (GameSettings)GameApp.get().loadResources();
 		// the first entry stands for no level
-		settings.setAiDifficulty(list.getSelectedIndex() >= 1 ? AiDifficulty.getValues()[list.getSelectedIndex() - 1] : null);
+		settings.setDifficultyAI(list.getSelectedIndex() >= 1 ? AiDifficulty.getValues()[list.getSelectedIndex() - 1] : null);
 	}
 }

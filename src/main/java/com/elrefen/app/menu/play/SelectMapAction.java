@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.main.engine.options.GameSettings;
+import com.elrefen.app.options.GameSettings;
 import com.elvovex.lib.choice.Choice;
 import com.elvovex.lib.text.editor.field.SelectionListener;
 import com.elvovex.lib.text.editor.field.ToggleGroup;
@@ -24,6 +24,6 @@ class SelectMapAction implements SelectionListener {
 		GameSettings settings = (GameSettings)GameApp.get().loadResources();
 		// The selected index is used directly as an array index, so the group needs as many
 		// buttons as there are choices.
-		settings.setStyle(Choice.getChoices()[group.getSelectedIndex()]);
+		settings.setCommandoUnit(Choice.getChoices()[group.getSelectedIndex()]);
 	}
 }

@@ -1,6 +1,6 @@
 package com.elrefen.app.menu.play;
 
-import com.elrefen.app.client.GameClient;
+import com.elrefen.app.game.GameApp;
 import com.elrefen.app.options.GameSettings;
 import com.elrefen.app.callback.ThemedView;
 import com.elvovex.lib.math.MathUtil;
@@ -40,7 +40,7 @@ public class SettingsPage extends ThemedView {
 	/**
 	 * Builds the full settings layout: a login block at the top, then the Game Setup, Game
 	 * Controls and Game Options sections, with rows appended top to bottom. The settings object
-	 * from GameClient is cast to GameSettings on every read, so it must be a GameSettings
+	 * from GameApp is cast to GameSettings on every read, so it must be a GameSettings
 	 * instance.
 	 */
 	@Override
@@ -48,7 +48,7 @@ public class SettingsPage extends ThemedView {
 		WeightedLinearLayout page = new HeaderPainter(this);
 		
 		// The login block is built from the same settings object that the rows below read from.
-		CommunityScreen login = new CommunityScreen(GameClient.releaseAudio().getSettings());
+		CommunityScreen login = new CommunityScreen(GameApp.releaseAudio().getSettings());
 		login.setListener(new MainMenuListener(SettingsPage.this));
 		page.append2(login);
 
@@ -69,7 +69,7 @@ public class SettingsPage extends ThemedView {
 		// plus one; for example, ordinal 2 selects index 3. A null stored value selects index 0,
 		// the "default" entry. The list was sized AiDifficulty.getValues().length+1 to hold
 		// exactly these entries.
-		difficulty.setSelectedIndex(((GameSettings) GameClient.releaseAudio().getSettings()).getStorePath() != null ? ((GameSettings) GameClient.releaseAudio().getSettings()).getStorePath().ordinal()+1 : 0);
+		difficulty.setSelectedIndex(((GameSettings) GameApp.releaseAudio().getSettings()).getDifficultyAI() != null ? ((GameSettings) GameApp.releaseAudio().getSettings()).getDifficultyAI().ordinal()+1 : 0);
 		// The six-cell grid places the label, an explanatory line and the drop-down list, with the
 		// list rotated by 270 like the other controls on this page.
 		Element calculateLevel = Ui.createGrid("..-...",
@@ -86,13 +86,13 @@ public class SettingsPage extends ThemedView {
 		
 		// commando unit
 		ToggleGroup group = new ToggleGroup();
-		group.initialize();
+		group.addValues();
 		group.setListener(new SelectMapAction(SettingsPage.this, group));
 		// The stored enum's ordinal is used directly as the toggle index, so the order of the
 		// group's choices must follow that enum's declaration order. This call needs
 		// getCommandoUnit() to be non-null, because unlike the difficulty setting it has no
 		// default fallback.
-		group.setSelectedIndex(((GameSettings) GameClient.releaseAudio().getSettings()).getCommandoUnit().ordinal());
+		group.setSelectedIndex(((GameSettings) GameApp.releaseAudio().getSettings()).getCommandoUnit().ordinal());
 		Element commandoUnit = Ui.createGrid("..-...",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("CommandoUnit[i18n]: Commando Unit"))),
@@ -111,7 +111,7 @@ public class SettingsPage extends ThemedView {
 		// always confirm end turn
 		ToggleButton3 endTurn = new ToggleButton3();
 		endTurn.setListener(new RefreshAction(SettingsPage.this, endTurn));
-		endTurn.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isConfirmEndTurn());
+		endTurn.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isConfirmEndTurn());
 		// A three-cell row made of padding, a centred label and the rotated toggle. All the
 		// single-toggle rows below follow this same pattern.
 		Element alwaysEndTurn = Ui.createGrid(".-.",
@@ -124,7 +124,7 @@ public class SettingsPage extends ThemedView {
 		// use auto-select when making moves
 		ToggleButton3 select = new ToggleButton3();
 		select.setListener(new OpenLinkAction(SettingsPage.this, select));
-		select.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDirectMovements());
+		select.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isDirectMovements());
 		Element useAutoSelect = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("MovementAutoSelect[i18n]: Movement Auto-Select"))),
@@ -135,7 +135,7 @@ public class SettingsPage extends ThemedView {
 		// minified options
 		ToggleButton3 mini = new ToggleButton3();
 		mini.setListener(new CloseAction(SettingsPage.this, mini));
-		mini.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isOptionsMinified());
+		mini.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isOptionsMinified());
 		Element options = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("MinifiedOptions[i18n]: Minified Options"))),
@@ -144,10 +144,10 @@ public class SettingsPage extends ThemedView {
 		page.append2(options);
 		
 		// fast AI updates (desktop only)
-		if (Services.getScreen().getInput().getPlatform() == PlatformCategory.DESKTOP) {
+		if (Services.getScreen().getInput().getCategory() == PlatformCategory.DESKTOP) {
 			ToggleButton3 fast = new ToggleButton3();
 			fast.setListener(new OpenSettingsAction(SettingsPage.this, fast));
-			fast.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isCalculateFast());
+			fast.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isCalculateFast());
 			Element aiUpdates = Ui.createGrid(".-.",
 					Ui.createPadding(8),
 					Ui.createCentered(new TextLine(Messages.translate("FastAIUpdates[i18n]: Fast AI Updates"))),
@@ -159,7 +159,7 @@ public class SettingsPage extends ThemedView {
 		// show personal battles
 		ToggleButton3 showPersonalBattles = new ToggleButton3();
 		showPersonalBattles.setListener(new StandingsHandler(SettingsPage.this, showPersonalBattles));
-		showPersonalBattles.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalBattles());
+		showPersonalBattles.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayPersonalBattles());
 		Element showPersonalBattle = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalBattles[i18n]: Events: Show Personal Battles"))),
@@ -170,7 +170,7 @@ public class SettingsPage extends ThemedView {
 		// show personal moves
 		ToggleButton3 showPersonalMoves = new ToggleButton3();
 		showPersonalMoves.setListener(new SelectGameAction(SettingsPage.this, showPersonalMoves));
-		showPersonalMoves.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalMoves());
+		showPersonalMoves.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayPersonalMoves());
 		Element showPersonalMove = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalMoves[i18n]: Events: Show Personal Moves"))),
@@ -181,7 +181,7 @@ public class SettingsPage extends ThemedView {
 		// show personal declarations of war
 		ToggleButton3 showPersonalDeclarations = new ToggleButton3();
 		showPersonalDeclarations.setListener(new OpenAction(SettingsPage.this, showPersonalDeclarations));
-		showPersonalDeclarations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalDiploWarNew());
+		showPersonalDeclarations.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayPersonalDiploWarNew());
 		Element showPersonalDeclaration = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalDeclarationsOfWar[i18n]: Events: Show Personal Declarations of War"))),
@@ -191,8 +191,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show personal wars that ended
 		ToggleButton3 showPersonalWarsEnded = new ToggleButton3();
-		showPersonalWarsEnded.setListener(new PersonalWarsEndedAction(SettingsPage.this, showPersonalWarsEnded));
-		showPersonalWarsEnded.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalDiploWarEnd());
+		showPersonalWarsEnded.setListener(new ItemActionF(SettingsPage.this, showPersonalWarsEnded));
+		showPersonalWarsEnded.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayPersonalDiploWarEnd());
 		Element showPersonalWarEnded = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalWarsThatEnded[i18n]: Events: Show Personal Wars that Ended"))),
@@ -202,8 +202,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show personal diplomacy changes
 		ToggleButton3 showPersonalDiplomacy = new ToggleButton3();
-		showPersonalDiplomacy.setListener(new PersonalDiplomacyAction(SettingsPage.this, showPersonalDiplomacy));
-		showPersonalDiplomacy.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalDiploOther());
+		showPersonalDiplomacy.setListener(new ItemActionG(SettingsPage.this, showPersonalDiplomacy));
+		showPersonalDiplomacy.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayPersonalDiploOther());
 		Element showPersonalChange = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalDiplomacy[i18n]: Events: Show Personal Diplomacy"))),
@@ -213,8 +213,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show personal trades, support
 		ToggleButton3 showPersonalTrades = new ToggleButton3();
-		showPersonalTrades.setListener(new PersonalTradesAction(SettingsPage.this, showPersonalTrades));
-		showPersonalTrades.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayPersonalExchange());
+		showPersonalTrades.setListener(new ItemActionH(SettingsPage.this, showPersonalTrades));
+		showPersonalTrades.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayPersonalExchange());
 		Element showPersonalTrade = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowPersonalTradesSupport[i18n]: Events: Show Personal Trades/Support"))),
@@ -224,8 +224,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show enemy intrusions
 		ToggleButton3 showEnemyIntrusions = new ToggleButton3();
-		showEnemyIntrusions.setListener(new EnemyIntrusionsAction(SettingsPage.this, showEnemyIntrusions));
-		showEnemyIntrusions.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyIntrusion());
+		showEnemyIntrusions.setListener(new ItemActionI(SettingsPage.this, showEnemyIntrusions));
+		showEnemyIntrusions.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayEnemyIntrusion());
 		Element showEnemyIntrusion = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyIntrusions[i18n]: Events: Show Enemy Intrusions"))),
@@ -235,8 +235,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show enemy battles
 		ToggleButton3 showEnemyBattles = new ToggleButton3();
-		showEnemyBattles.setListener(new EnemyBattlesAction(SettingsPage.this, showEnemyBattles));
-		showEnemyBattles.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyBattles());
+		showEnemyBattles.setListener(new ItemActionJ(SettingsPage.this, showEnemyBattles));
+		showEnemyBattles.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayEnemyBattles());
 		Element showEnemyBattle = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyBattles[i18n]: Events: Show Enemy Battles"))),
@@ -246,8 +246,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show enemy movements
 		ToggleButton3 showEnemyMoves = new ToggleButton3();
-		showEnemyMoves.setListener(new EnemyMovesAction(SettingsPage.this, showEnemyMoves));
-		showEnemyMoves.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyMoves());
+		showEnemyMoves.setListener(new ItemActionK(SettingsPage.this, showEnemyMoves));
+		showEnemyMoves.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayEnemyMoves());
 		Element showEnemyMove = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyMoves[i18n]: Events: Show Enemy Moves"))),
@@ -257,8 +257,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show enemy declarations of war
 		ToggleButton3 showEnemyDeclarations = new ToggleButton3();
-		showEnemyDeclarations.setListener(new EnemyDeclarationsAction(SettingsPage.this, showEnemyDeclarations));
-		showEnemyDeclarations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyDiploWarNew());
+		showEnemyDeclarations.setListener(new ItemActionL(SettingsPage.this, showEnemyDeclarations));
+		showEnemyDeclarations.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayEnemyDiploWarNew());
 		Element showEnemyDeclaration = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyDeclarationsOfWar[i18n]: Events: Show Enemy Declarations of War"))),
@@ -268,8 +268,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show enemy wars that ended
 		ToggleButton3 showEnemyWarsEnded = new ToggleButton3();
-		showEnemyWarsEnded.setListener(new EnemyWarsEndedAction(SettingsPage.this, showEnemyWarsEnded));
-		showEnemyWarsEnded.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayEnemyDiploWarEnd());
+		showEnemyWarsEnded.setListener(new ItemActionN(SettingsPage.this, showEnemyWarsEnded));
+		showEnemyWarsEnded.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayEnemyDiploWarEnd());
 		Element showEnemyWarEnded = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowEnemyWarsThatEnded[i18n]: Events: Show Enemy Wars that Ended"))),
@@ -279,8 +279,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show ally/related battles
 		ToggleButton3 showAllyBattles = new ToggleButton3();
-		showAllyBattles.setListener(new AllyBattlesAction(SettingsPage.this, showAllyBattles));
-		showAllyBattles.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayRelatedBattles());
+		showAllyBattles.setListener(new ItemActionO(SettingsPage.this, showAllyBattles));
+		showAllyBattles.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayRelatedBattles());
 		Element showAllyBattle = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowAllyRelatedBattles[i18n]: Events: Show Ally/Related Battles"))),
@@ -290,8 +290,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show ally/related movements
 		ToggleButton3 showAllyMoves = new ToggleButton3();
-		showAllyMoves.setListener(new AllyMovesAction(SettingsPage.this, showAllyMoves));
-		showAllyMoves.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayRelatedMoves());
+		showAllyMoves.setListener(new ItemActionP(SettingsPage.this, showAllyMoves));
+		showAllyMoves.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayRelatedMoves());
 		Element showAllyMove = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowAllyRelatedMoves[i18n]: Events: Show Ally/Related Moves"))),
@@ -301,8 +301,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show ally/related declarations of war
 		ToggleButton3 showAllyDeclarations = new ToggleButton3();
-		showAllyDeclarations.setListener(new AllyDeclarationsAction(SettingsPage.this, showAllyDeclarations));
-		showAllyDeclarations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayRelatedDiploWarNew());
+		showAllyDeclarations.setListener(new ItemActionQ(SettingsPage.this, showAllyDeclarations));
+		showAllyDeclarations.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayRelatedDiploWarNew());
 		Element showAllyDeclaration = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowAllyRelatedDeclarationsOfWar[i18n]: Events: Show Ally/Related Declarations of War"))),
@@ -312,8 +312,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show ally/related wars that ended
 		ToggleButton3 showAllyWarsEnded = new ToggleButton3();
-		showAllyWarsEnded.setListener(new AllyWarsEndedAction(SettingsPage.this, showAllyWarsEnded));
-		showAllyWarsEnded.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayRelatedDiploWarEnd());
+		showAllyWarsEnded.setListener(new ItemActionR(SettingsPage.this, showAllyWarsEnded));
+		showAllyWarsEnded.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayRelatedDiploWarEnd());
 		Element showAllyWarEnded = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowAllyRelatedWarsThatEnded[i18n]: Events: Show Ally/Related Wars that Ended"))),
@@ -323,8 +323,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show other battles
 		ToggleButton3 showOtherBattles = new ToggleButton3();
-		showOtherBattles.setListener(new OtherBattlesAction(SettingsPage.this, showOtherBattles));
-		showOtherBattles.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayOtherBattles());
+		showOtherBattles.setListener(new ItemActionS(SettingsPage.this, showOtherBattles));
+		showOtherBattles.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayOtherBattles());
 		Element showOtherBattle = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowOtherBattles[i18n]: Events: Show Other Battles"))),
@@ -334,8 +334,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show other movements
 		ToggleButton3 showOtherMoves = new ToggleButton3();
-		showOtherMoves.setListener(new OtherMovesAction(SettingsPage.this, showOtherMoves));
-		showOtherMoves.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayOtherMoves());
+		showOtherMoves.setListener(new ItemActionT(SettingsPage.this, showOtherMoves));
+		showOtherMoves.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayOtherMoves());
 		Element showOtherMove = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowOtherMoves[i18n]: Events: Show Other Moves"))),
@@ -345,8 +345,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show other declarations of war
 		ToggleButton3 showOtherDeclarations = new ToggleButton3();
-		showOtherDeclarations.setListener(new OtherDeclarationsAction(SettingsPage.this, showOtherDeclarations));
-		showOtherDeclarations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayOtherDiploWarNew());
+		showOtherDeclarations.setListener(new ItemActionU(SettingsPage.this, showOtherDeclarations));
+		showOtherDeclarations.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayOtherDiploWarNew());
 		Element showOtherDeclaration = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowOtherDeclarationsOfWar[i18n]: Events: Show Other Declarations of War"))),
@@ -356,8 +356,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show other wars that ended
 		ToggleButton3 showOtherWarsEnded = new ToggleButton3();
-		showOtherWarsEnded.setListener(new OtherWarsEndedAction(SettingsPage.this, showOtherWarsEnded));
-		showOtherWarsEnded.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayOtherDiploWarEnd());
+		showOtherWarsEnded.setListener(new ItemActionV(SettingsPage.this, showOtherWarsEnded));
+		showOtherWarsEnded.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayOtherDiploWarEnd());
 		Element showOtherWarEnded = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowOtherWarsThatEnded[i18n]: Events: Show Other Wars that Ended"))),
@@ -367,8 +367,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show weather info
 		ToggleButton3 showWeather = new ToggleButton3();
-		showWeather.setListener(new WeatherAction(SettingsPage.this, showWeather));
-		showWeather.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayWeather());
+		showWeather.setListener(new ItemActionW(SettingsPage.this, showWeather));
+		showWeather.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayWeather());
 		Element showWeatherInfo = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowWeatherInfo[i18n]: Events: Show Weather Info"))),
@@ -378,8 +378,8 @@ public class SettingsPage extends ThemedView {
 		
 		// show droughts
 		ToggleButton3 showDrought = new ToggleButton3();
-		showDrought.setListener(new DroughtsAction(SettingsPage.this, showDrought));
-		showDrought.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isReplayDrought());
+		showDrought.setListener(new ItemActionY(SettingsPage.this, showDrought));
+		showDrought.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isReplayDrought());
 		Element showDroughts = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("EventsShowDroughts[i18n]: Events: Show Droughts"))),
@@ -401,7 +401,7 @@ public class SettingsPage extends ThemedView {
 		// above, where index 0 is factor 0.5. For example, 1.2 becomes 12 after multiplying by
 		// ten, and 12 minus 5 gives index 7. A stored speed outside 0.5 to 2.0 would give an index
 		// below 0 or above 15, which the list has no entry for.
-		eventSpeed.setSelectedIndex(MathUtil.roundHalfUp(((GameSettings) GameClient.releaseAudio().getSettings()).getEventSpeed()*10.0f)-5);
+		eventSpeed.setSelectedIndex(MathUtil.roundHalfUp(((GameSettings) GameApp.releaseAudio().getSettings()).getEventSpeed()*10.0f)-5);
 		Element animationSpeed = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("AnimationSpeedForEvents[i18n]: Animation Speed for Events"))),
@@ -415,7 +415,7 @@ public class SettingsPage extends ThemedView {
 		// relation based tile coloring
 		ToggleButton3 relations = new ToggleButton3();
 		relations.setListener(new OpenProfileAction(SettingsPage.this, relations));
-		relations.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayTileRelations());
+		relations.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isDisplayTileRelations());
 		Element relationBased = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("RelationBasedTileColoring[i18n]: Relation-Based Tile Coloring"))),
@@ -426,7 +426,7 @@ public class SettingsPage extends ThemedView {
 		// display overview map
 		ToggleButton3 overview = new ToggleButton3();
 		overview.setListener(new OpenFriendsAction(SettingsPage.this, overview));
-		overview.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayOverviewMap());
+		overview.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isDisplayOverviewMap());
 		Element displayOverviewMap = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("OverviewMap[i18n]: Overview Map"))),
@@ -437,7 +437,7 @@ public class SettingsPage extends ThemedView {
 		// display input popup info
 		ToggleButton3 displayPopup = new ToggleButton3();
 		displayPopup.setListener(new OpenRankingAction(SettingsPage.this, displayPopup));
-		displayPopup.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayInputPopupInfo());
+		displayPopup.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isDisplayInputPopupInfo());
 		Element displayInputPopupInfo = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("InputPopupInfo[i18n]: Input Popup Info"))),
@@ -448,7 +448,7 @@ public class SettingsPage extends ThemedView {
 		// display settlement names
 		ToggleButton3 displayToggle = new ToggleButton3();
 		displayToggle.setListener(new OpenNewsAction(SettingsPage.this, displayToggle));
-		displayToggle.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplaySettlementNames());
+		displayToggle.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isDisplaySettlementNames());
 		Element displaySettlementNames = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("SettlementNames[i18n]: Settlement Names"))),
@@ -468,12 +468,12 @@ public class SettingsPage extends ThemedView {
 		// Unlike every other toggle on this page, the stored hex setting is applied only after the
 		// row is built and appended. Keep this order unless it is known that setSelected behaves
 		// the same before the toggle is placed in the layout.
-		hexToggle.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayHexes());
+		hexToggle.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isDisplayHexes());
 		
 		// render AI players
 		ToggleButton3 aiToggle = new ToggleButton3();
 		aiToggle.setListener(new OpenInboxAction(SettingsPage.this, aiToggle));
-		aiToggle.setSelected(((GameSettings) GameClient.releaseAudio().getSettings()).isDisplayRenderAi());
+		aiToggle.setSelected(((GameSettings) GameApp.releaseAudio().getSettings()).isDisplayRenderAi());
 		Element aiPlayers = Ui.createGrid(".-.",
 				Ui.createPadding(8),
 				Ui.createCentered(new TextLine(Messages.translate("RenderAI[i18n]: Render AI"))),

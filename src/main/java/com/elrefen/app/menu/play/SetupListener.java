@@ -8,7 +8,7 @@ import com.elrefen.app.newgame.GameCreator;
 import com.elvovex.lib.account.avatar.TrayIcon;
 import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.Scenario;
-import com.elvovex.lib.app.game.match.setup.MatchSettings;
+import com.elvovex.lib.game.reward.GameSettings;
 
 /**
  * Starts Supremacy games directly; other objectives go through TrayIcon.show first.
@@ -22,7 +22,7 @@ class SetupListener implements GameCreator {
 	}
 
 	@Override
-	public void createGame(WorldData world, GameState game, String name, String description, int index, Scenario options, GameConfig config, MatchSettings settings) {
+	public void createGame(WorldData world, GameState game, String name, String description, int index, Scenario options, GameConfig config, GameSettings settings) {
 		if (game.getSession() instanceof SupremacyGoal) {
 			// The player count is the match time limit cast to int; a long beyond int range wraps.
 			menu.startGame(world, game, (int) options.getTimeLimit());

@@ -2,7 +2,7 @@ package com.elrefen.app.menu.play;
 
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
-import com.elrefen.app.core.campaign.Scenario;
+import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.ai.Updater;
@@ -60,8 +60,8 @@ public class SetupMenu extends ThemedView {
 	}
 
 	@Override
-	public void onExit() {
-		panel.onCancel();
+	public void onEnter() {
+		panel.load();
 	}
 
 	/**

@@ -2,7 +2,7 @@ package com.elrefen.app.menu.play;
 
 import com.elrefen.app.callback.ThemedView;
 import com.elrefen.app.newgame.GameSetupPanel;
-import com.elrefen.app.core.world.Scenario;
+import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.Messages;
@@ -61,7 +61,7 @@ public class SetupPage extends ThemedView {
 	}
 
 	@Override
-	public void onLeave() {
-		list.close();
+	public void onEnter() {
+		list.load();
 	}
 }

@@ -6,9 +6,9 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.editor.field.TextField;
-import com.elvovex.lib.extra.tournament.game.setting.BootSetting;
-import com.elvovex.lib.extra.tournament.game.setting.ConfigSetting;
-import com.elvovex.lib.extra.tournament.game.setting.OptionSetting;
+import com.elvovex.lib.game.reward.Scenario;
+import com.elvovex.lib.game.reward.GameConfig;
+import com.elvovex.lib.game.reward.GameSettings;
 
 /**
  * Turns a created game into a server template in place of starting a game.
@@ -30,8 +30,8 @@ class SetupPageListener implements GameCreator {
          * @param settings The game settings.
          */
         @Override
-		public void createGame(WorldData owner, GameState initialState, String snapshotFrom, String code, int playerCount, BootSetting boot, 
-				ConfigSetting config, OptionSetting settings) {
+		public void createGame(WorldData owner, GameState initialState, String snapshotFrom, String code, int playerCount, Scenario boot, 
+				GameConfig config, GameSettings settings) {
             // The progress field is closed by the callback on success and on failure.
             final TextField dialog = TextField.create(Messages.translate("creating[i18n]: creating")+"...");
 

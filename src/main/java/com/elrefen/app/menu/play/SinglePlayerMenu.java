@@ -103,11 +103,11 @@ public class SinglePlayerMenu extends ThemedView {
 		// stats
 		right.append2(new TextArea(Messages.translate("PlayingStatistics[i18n]: Playing Statistics")));
 		// Statistics and achievements both read the current profile each time content is built.
-		right.append2(new StatsController(GameApp.releaseAudio().getProfile()));
+		right.append2(new StatsController(GameApp.releaseAudio().getAchievements()));
 
 		// achievements
 		right.append2(new TextArea(Messages.translate("Achievements[i18n]: Achievements")));
-		right.append2(new AchievementController(GameApp.releaseAudio().getProfile()));
+		right.append2(new AchievementController(GameApp.releaseAudio().getAchievements()));
 		
 		return layout;
 	}

@@ -1,7 +1,7 @@
 package com.elrefen.app.menu.play;
 
-import static com.elvovex.lib.app.game.rules.speed.GameSpeed.SLOW_SPEED_LONG;
-import static com.elvovex.lib.app.game.rules.speed.GameSpeed.SLOW_SPEED_SHORT;
+import static com.elvovex.lib.game.reward.SpeedClassifier.SLOW_SPEED_LONG;
+import static com.elvovex.lib.game.reward.SpeedClassifier.SLOW_SPEED_SHORT;
 
 import com.elvovex.lib.client.screen.Action;
 

@@ -41,7 +41,7 @@ public class TemplatePage extends ThemedView {
 	}
 
 	@Override
-	public void onLeave() {
+	public void onEnter() {
 		list.onCancel();
 	}
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.net.codec;
 
-import com.elrefen.app.game.model.message.log.EventLog;
+import com.elrefen.app.core.game.net.event.EventLog;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;

@@ -10,14 +10,14 @@ import com.elrefen.app.command.unit.AssignUnit;
 import com.elrefen.app.command.unit.AssignmentAction;
 import com.elrefen.app.command.unit.Attack;
 import com.elrefen.app.command.unit.AttackOrder;
-import com.elrefen.app.game.campaign.net.packet.command.BaseEventState;
+import com.elrefen.app.game.logic.flow.command.unit.WeatherTurn;
 import com.elrefen.app.command.unit.BonusEffect;
 import com.elrefen.app.command.unit.CancelBuild;
 import com.elrefen.app.command.unit.CancelMove;
 import com.elrefen.app.command.unit.CeaseFire;
 import com.elrefen.app.command.unit.ClaimEffect;
 import com.elrefen.app.command.unit.ClaimReward;
-import com.elrefen.app.game.campaign.net.packet.command.ClearAction;
+import com.elrefen.app.game.logic.flow.command.unit.MoraleShift;
 import com.elrefen.app.command.unit.ColonyEffect;
 import com.elrefen.app.command.unit.DeclareWar;
 import com.elrefen.app.command.unit.DefensivePact;
@@ -42,7 +42,7 @@ import com.elrefen.app.command.unit.MilitaryAlliance;
 import com.elrefen.app.command.unit.Movement;
 import com.elrefen.app.command.unit.MoveOrder;
 import com.elrefen.app.command.unit.NationDissolution;
-import com.elrefen.app.game.campaign.net.packet.command.NoOpAction;
+import com.elrefen.app.game.logic.flow.command.unit.EmptyEvent;
 import com.elrefen.app.command.unit.OrderEventState;
 import com.elrefen.app.command.unit.PactCommand;
 import com.elrefen.app.command.unit.PolicyAction;
@@ -52,7 +52,7 @@ import com.elrefen.app.command.unit.RandomTribute;
 import com.elrefen.app.command.unit.RecallTroops;
 import com.elrefen.app.command.unit.RelationEffect;
 import com.elrefen.app.command.unit.RemoveUnit;
-import com.elrefen.app.game.campaign.net.packet.command.ReplaceAction;
+import com.elrefen.app.game.logic.flow.command.unit.WeatherSpawn;
 import com.elrefen.app.command.unit.ResearchEffect;
 import com.elrefen.app.command.unit.ResetAction;
 import com.elrefen.app.command.unit.ResourceDeposit;
@@ -63,7 +63,7 @@ import com.elrefen.app.command.unit.RetreatCommand;
 import com.elrefen.app.command.unit.RoleAction;
 import com.elrefen.app.command.unit.SetStateCommand;
 import com.elrefen.app.command.unit.SetTaxRate;
-import com.elrefen.app.game.campaign.net.packet.command.SkipAction;
+import com.elrefen.app.game.logic.flow.command.unit.EconomyUpdate;
 import com.elrefen.app.command.unit.SpawnEffect;
 import com.elrefen.app.command.unit.TradeDeal;
 import com.elrefen.app.command.unit.TradeResponse;
@@ -124,7 +124,7 @@ final class PacketSerializer extends ObjectSerializer {
       // Every case casts to the class matching its ID. A subclass that returns another class's ID
       // causes a ClassCastException here.
       switch (state.getTypeId()) {
-         case 100: BaseEventState.SERIALIZER.writeNullable(stream, (BaseEventState)state); break;
+         case 100: WeatherTurn.serializer.writeNullable(stream, (WeatherTurn)state); break;
          case 101: TurnEventState.SERIALIZER.writeNullable(stream, (TurnEventState)state); break;
          case 102: OrderEventState.SERIALIZER.writeNullable(stream, (OrderEventState)state); break;
          case 200: MemoEvent.SERIALIZER.writeNullable(stream, (MemoEvent)state); break;
@@ -214,14 +214,14 @@ final class PacketSerializer extends ObjectSerializer {
             ResourceDeposit.SERIALIZER.writeNullable(stream, (ResourceDeposit)state);
             stream.writeCount(1);
             break;
-         case 900: NoOpAction.SERIALIZER.writeNullable(stream, (NoOpAction)state); break;
+         case 900: EmptyEvent.serializer.writeNullable(stream, (EmptyEvent)state); break;
          case 901: TurnCheckAction.SERIALIZER.writeNullable(stream, (TurnCheckAction)state); break;
          case 902: ResetAction.SERIALIZER.writeNullable(stream, (ResetAction)state); break;
-         case 903: SkipAction.SERIALIZER.writeNullable(stream, (SkipAction)state); break;
+         case 903: EconomyUpdate.serializer.writeNullable(stream, (EconomyUpdate)state); break;
          case 904: FormationAction.SERIALIZER.writeNullable(stream, (FormationAction)state); break;
          case 905: TroopTransferAction.SERIALIZER.writeNullable(stream, (TroopTransferAction)state); break;
-         case 906: ClearAction.SERIALIZER.writeNullable(stream, (ClearAction)state); break;
-         case 907: ReplaceAction.SERIALIZER.writeNullable(stream, (ReplaceAction)state); break;
+         case 906: MoraleShift.serializer.writeNullable(stream, (MoraleShift)state); break;
+         case 907: WeatherSpawn.serializer.writeNullable(stream, (WeatherSpawn)state); break;
          case 908: ResearchEffect.SERIALIZER.writeNullable(stream, (ResearchEffect)state); break;
          case 909: NationDissolution.SERIALIZER.writeNullable(stream, (NationDissolution)state); break;
          case 910: PopulationEffect.SERIALIZER.writeNullable(stream, (PopulationEffect)state); break;
@@ -264,7 +264,7 @@ final class PacketSerializer extends ObjectSerializer {
 
       // A cast to Packet fails if a codec returns an object that is not a Packet.
       switch (typeId) {
-         case 100: state = (Packet) BaseEventState.SERIALIZER.readNullable(stream); break;
+         case 100: state = (Packet) WeatherTurn.serializer.readNullable(stream); break;
          case 101: state = (Packet) TurnEventState.SERIALIZER.readNullable(stream); break;
          case 102: state = (Packet) OrderEventState.SERIALIZER.readNullable(stream); break;
          case 200: state = (Packet) MemoEvent.SERIALIZER.readNullable(stream); break;
@@ -336,14 +336,14 @@ final class PacketSerializer extends ObjectSerializer {
          case 515: state = (Packet) ResourceWithdraw.SERIALIZER.readNullable(stream); break;
          case 516: state = (Packet) ResourceDeposit.SERIALIZER.readNullable(stream); break;
 
-         case 900: state = (Packet) NoOpAction.SERIALIZER.readNullable(stream); break;
+         case 900: state = (Packet) EmptyEvent.serializer.readNullable(stream); break;
          case 901: state = (Packet) TurnCheckAction.SERIALIZER.readNullable(stream); break;
          case 902: state = (Packet) ResetAction.SERIALIZER.readNullable(stream); break;
-         case 903: state = (Packet) SkipAction.SERIALIZER.readNullable(stream); break;
+         case 903: state = (Packet) EconomyUpdate.serializer.readNullable(stream); break;
          case 904: state = (Packet) FormationAction.SERIALIZER.readNullable(stream); break;
          case 905: state = (Packet) TroopTransferAction.SERIALIZER.readNullable(stream); break;
-         case 906: state = (Packet) ClearAction.SERIALIZER.readNullable(stream); break;
-         case 907: state = (Packet) ReplaceAction.SERIALIZER.readNullable(stream); break;
+         case 906: state = (Packet) MoraleShift.serializer.readNullable(stream); break;
+         case 907: state = (Packet) WeatherSpawn.serializer.readNullable(stream); break;
          case 908: state = (Packet) ResearchEffect.SERIALIZER.readNullable(stream); break;
          case 909: state = (Packet) NationDissolution.SERIALIZER.readNullable(stream); break;
          case 910: state = (Packet) PopulationEffect.SERIALIZER.readNullable(stream); break;

@@ -57,7 +57,7 @@ final class BuildItemRow extends WeightedLinearLayout {
 
         row.append2(nameRow);
         // The expanding filler pushes the build button and info row to the right edge.
-        row.addExpanding(Ui.createSpacer(0));
+        row.addExpanding(Ui.filler());
 
         Button2 buildBtn = new HighlightButton(Messages.translate("Build[i18n]: Build") + "...", true);
         buildBtn.setListener(new BuildButtonAction(this, panel, item));

@@ -98,7 +98,7 @@ public class ConstructPanel extends ReportDialog {
 		costRow = Ui.createRow();
 		costColumn.append(costRow);
 		costRow.append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", espa.toString()) + ": ", 0xff808080));
-		costRow.addExpanding(Ui.createSpacer(0));
+		costRow.addExpanding(Ui.createFill());
 		costValue = new FundsPanel(mapView, null);
 		costRow.append(costValue);
 		costRow.append(Tutorials.wrap(ActionIcon.COST_TOOLTIP, new CaptionLabel(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
@@ -113,7 +113,7 @@ public class ConstructPanel extends ReportDialog {
 			itemCostRows[i] = Ui.createRow();
 			costColumn.append(itemCostRows[i]);
 			itemCostRows[i].append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", unit.toString()) + ": ", 0xff808080));
-			itemCostRows[i].addExpanding(Ui.createSpacer(0));
+			itemCostRows[i].addExpanding(Ui.createFill());
 			itemCostValues[i] = new FundsPanel(mapView, unit);
 			itemCostRows[i].append(itemCostValues[i]);
 			itemCostRows[i].append(new CaptionLabel(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", unit.toString())));
@@ -128,7 +128,7 @@ public class ConstructPanel extends ReportDialog {
 		upkeepRow.append(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", espa.toString()) + ": ", 0xff808080));
 		upkeepValue = new FundsPanel(mapView, null);
 		upkeepValue.setAmountType(AmountType.PER_TURN);
-		upkeepRow.addExpanding(Ui.createSpacer(0));
+		upkeepRow.addExpanding(Ui.createFill());
 		upkeepRow.append(upkeepValue);
 		upkeepRow.append(new CaptionLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
 		
@@ -142,7 +142,7 @@ public class ConstructPanel extends ReportDialog {
 			itemUpkeepRows[i].append(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", unit.toString()) + ": ", 0xff808080));
 			itemUpkeepValues[i] = new FundsPanel(mapView, unit);
 			itemUpkeepValues[i].setAmountType(AmountType.PER_TURN);
-			itemUpkeepRows[i].addExpanding(Ui.createSpacer(0));
+			itemUpkeepRows[i].addExpanding(Ui.createFill());
 			itemUpkeepRows[i].append(itemUpkeepValues[i]);
 			itemUpkeepRows[i].append(new CaptionLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", unit.toString())));
 		}
@@ -155,7 +155,7 @@ public class ConstructPanel extends ReportDialog {
 		outputValue = new FundsPanel(mapView, null);
 		outputValue.setAmountType(AmountType.PER_TURN);
 		outputValue.setValueColor(0xff00a9ff);
-		outputRow.addExpanding(Ui.createSpacer(0));
+		outputRow.addExpanding(Ui.createFill());
 		outputRow.append(outputValue);
 		outputRow.append(new CaptionLabel(Messages.translate("OutputProducedEveryTurnETC[i18n]: Output produced every turn.")));
 
@@ -174,7 +174,7 @@ public class ConstructPanel extends ReportDialog {
 						".-.",
 						new Element[] {
 								new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xff808080),
-								Ui.createSpacer(0), 
+								Ui.createFill(), 
 								advancements
 						}
 					)
@@ -189,7 +189,7 @@ public class ConstructPanel extends ReportDialog {
 				new Element[] {
 					new Frame(buildColumn), 
 					Ui.createPadding(1), 
-					Ui.createFixedSize(Ui.createSpacer(0), 64, 0)
+					Ui.createSized(Ui.createFill(), 64, 0)
 				}
 			)
 		);

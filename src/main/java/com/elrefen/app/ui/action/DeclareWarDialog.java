@@ -69,7 +69,7 @@ public class DeclareWarDialog extends ReportDialog {
 			happinessPanel = Ui.createWeightedRow();
 			effectLayout.append(happinessPanel);
 			happinessPanel.append(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", -8355712));
-			happinessPanel.addExpanding(Ui.createSpacer(0));
+			happinessPanel.addExpanding(Ui.createExpander());
 			happinessValue = new Duration();
 			happinessPanel.append(happinessValue);
 			happinessPanel.append(new CaptionLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
@@ -78,7 +78,7 @@ public class DeclareWarDialog extends ReportDialog {
 			opponentHappinessPanel = Ui.createWeightedRow();
 			effectLayout.append(opponentHappinessPanel);
 			opponentHappinessPanel.append(new ColorLabel(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -8355712));
-			opponentHappinessPanel.addExpanding(Ui.createSpacer(0));
+			opponentHappinessPanel.addExpanding(Ui.createExpander());
 			opponentHappinessValue = new Duration();
 			opponentHappinessPanel.append(opponentHappinessValue);
 			opponentHappinessPanel.append(new CaptionLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));

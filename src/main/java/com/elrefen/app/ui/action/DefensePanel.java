@@ -70,7 +70,7 @@ public class DefensePanel extends ActionPanel {
 		costRow = Ui.createRow();
 		effectLayout.append2(costRow);
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ": ", 0xFF808080));
-		costRow.addExpanding(Ui.createSpacer(0));
+		costRow.addExpanding(Ui.createExpander());
 		costBar = new FundsPanel(view, null);
 		costRow.append2(costBar);
 		costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -83,7 +83,7 @@ public class DefensePanel extends ActionPanel {
 			neededRows[n] = Ui.createRow();
 			effectLayout.append2(neededRows[n]);
 			neededRows[n].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", 0xFF808080));
-			neededRows[n].addExpanding(Ui.createSpacer(0));
+			neededRows[n].addExpanding(Ui.createExpander());
 			neededBars[n] = new FundsPanel(view, item);
 			neededRows[n].append2(neededBars[n]);
 			neededRows[n].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
@@ -93,7 +93,7 @@ public class DefensePanel extends ActionPanel {
 		WeightedLinearLayout defenseRow = Ui.createRow();
 		effectLayout.append2(defenseRow);
 		defenseRow.append2(new ColorLabel(Messages.translate("Effect[i18n]: Effect") + ": ", 0xFF808080));
-		defenseRow.addExpanding(Ui.createSpacer(0));
+		defenseRow.addExpanding(Ui.createExpander());
 		defenseBar = new Duration();
 		defenseRow.append2(defenseBar);
 		defenseRow.append2(new CaptionLabel(Messages.translate("DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage.")));

@@ -63,7 +63,7 @@ public class DemolishPanel extends ReportDialog {
 		yieldRow = Ui.createRow();
 		outcomeColumn.append(yieldRow);
 		yieldRow.append(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", espa.toString()) + ": ", 0xff808080));
-		yieldRow.addExpanding(Ui.createSpacer(0));
+		yieldRow.addExpanding(Ui.createFill());
 		yieldValue = new FundsPanel(mapView, null);
 		yieldValue.setAmountType(AmountType.PLUS_MINUS);
 		yieldRow.append(yieldValue);
@@ -79,7 +79,7 @@ public class DemolishPanel extends ReportDialog {
 			itemYieldRows[i] = Ui.createRow();
 			outcomeColumn.append(itemYieldRows[i]);
 			itemYieldRows[i].append(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", unit.toString()) + ": ", 0xff808080));
-			itemYieldRows[i].addExpanding(Ui.createSpacer(0));
+			itemYieldRows[i].addExpanding(Ui.createFill());
 			itemYieldValues[i] = new FundsPanel(mapView, unit);
 			itemYieldValues[i].setAmountType(AmountType.PLUS_MINUS);
 			itemYieldRows[i].append(itemYieldValues[i]);

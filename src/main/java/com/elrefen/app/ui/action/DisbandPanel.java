@@ -68,7 +68,7 @@ public class DisbandPanel extends ActionPanel {
       netRow = Ui.createSubLayout();
       outcomeLayout.append2(netRow);
       netRow.append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", defaultCurrency.toString()) + ": ", -8355712));
-      netRow.addExpanding(Ui.createSpacer(0));
+      netRow.addExpanding(Ui.createFiller());
       outcomeValue = new FundsPanel(mapView, null); // no currency, just amount
       outcomeValue.setAmountType(AmountType.PLUS_MINUS);
       netRow.append2(outcomeValue);
@@ -83,7 +83,7 @@ public class DisbandPanel extends ActionPanel {
         yieldRows[i] = Ui.createSubLayout();
         outcomeLayout.append2(yieldRows[i]);
         yieldRows[i].append2(new ColorLabel(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldYield.toString()) + ": ", -8355712));
-        yieldRows[i].addExpanding(Ui.createSpacer(0));
+        yieldRows[i].addExpanding(Ui.createFiller());
         yieldValues[i] = new FundsPanel(mapView, yieldYield);
         yieldValues[i].setAmountType(AmountType.PLUS_MINUS);
         yieldRows[i].append2(yieldValues[i]);

@@ -56,7 +56,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		vertical2.add(new ColorLabel(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
 		vertical2.add(Ui.createGap(10));
 		vertical2.add(new ColorLabel(StringDecorated.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
-		vertical2.addExpanding(Ui.createSpacer(0));
+		vertical2.addExpanding(Ui.createExpandingSpacer());
 		
 		// effect
 		
@@ -69,7 +69,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		costSection = Ui.createHorizontalLayout(); 
 		v3.add(costSection);
 		costSection.add(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultUnit.toString()) + ": ", 0xFF808080));
-		costSection.addExpanding(Ui.createSpacer(0));
+		costSection.addExpanding(Ui.createExpandingSpacer());
 		costField = new FundsPanel(game, null);
 		costSection.add(costField);
 		costSection.add(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -79,7 +79,7 @@ public class DistributeMoneyDialog extends ReportDialog {
 		happinessSection = Ui.createHorizontalLayout();
 		v3.add(happinessSection);
 		happinessSection.add(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF808080));
-		happinessSection.addExpanding(Ui.createSpacer(0));
+		happinessSection.addExpanding(Ui.createExpandingSpacer());
 		happinessField = new Duration();
 		happinessSection.add(happinessField);
 		happinessSection.add(new CaptionLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));

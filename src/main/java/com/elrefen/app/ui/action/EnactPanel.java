@@ -77,7 +77,7 @@ public class EnactPanel extends ActionPanel {
 		costRow = Ui.createRow();
 		effectLayout.append2(costRow);
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ": ", 0xFF808080));
-		costRow.addExpanding(Ui.createSpacer(0));
+		costRow.addExpanding(Ui.createExpander());
 		// The cost bar is built with a null goods type, while each goods row passes its own item.
 		costBar = new FundsPanel(view, null);
 		costRow.append2(costBar);
@@ -91,7 +91,7 @@ public class EnactPanel extends ActionPanel {
 			neededRows[n] = Ui.createRow();
 			effectLayout.append2(neededRows[n]);
 			neededRows[n].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", 0xFF808080));
-			neededRows[n].addExpanding(Ui.createSpacer(0));
+			neededRows[n].addExpanding(Ui.createExpander());
 			neededBars[n] = new FundsPanel(view, item);
 			neededRows[n].append2(neededBars[n]);
 			neededRows[n].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
@@ -101,7 +101,7 @@ public class EnactPanel extends ActionPanel {
 		happinessRow = Ui.createRow();
 		effectLayout.append2(happinessRow);
 		happinessRow.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF808080));
-		happinessRow.addExpanding(Ui.createSpacer(0));
+		happinessRow.addExpanding(Ui.createExpander());
 		happinessBar = new Duration();
 		happinessRow.append2(happinessBar);
 		happinessRow.append2(new CaptionLabel(Messages.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")));
@@ -110,7 +110,7 @@ public class EnactPanel extends ActionPanel {
 		populationRow = Ui.createRow();
 		effectLayout.append2(populationRow);
 		populationRow.append2(new ColorLabel(Messages.translate("PopulationGrowth[i18n]: Population Growth") + ": ", 0xFF808080));
-		populationRow.addExpanding(Ui.createSpacer(0));
+		populationRow.addExpanding(Ui.createExpander());
 		populationBar = new Duration();
 		populationRow.append2(populationBar);
 		populationRow.append2(new CaptionLabel(Messages.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")));

@@ -70,7 +70,7 @@ public class EnhancePanel extends ReportDialog {
       costRow = Ui.row();
       effectsStack.append2(costRow);
       costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultCost.toString()) + ": ", -8355712));
-      costRow.addExpanding(Ui.createSpacer(0));
+      costRow.addExpanding(Ui.filler());
       costView = new FundsPanel(game, null);
       costRow.append2(costView);
       costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -85,7 +85,7 @@ public class EnhancePanel extends ReportDialog {
       costRows[i] = Ui.row();
       effectsStack.append2(costRows[i]);
       costRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", costItem.toString()) + ": ", -8355712));
-      costRows[i].addExpanding(Ui.createSpacer(0));
+      costRows[i].addExpanding(Ui.filler());
       costViews[i] = new FundsPanel(game, costItem);
       costRows[i].append2(costViews[i]);
       costRows[i].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", costItem.toString())));
@@ -96,7 +96,7 @@ public class EnhancePanel extends ReportDialog {
     var outputRow = Ui.row();
     effectsStack.append2(outputRow);
     outputRow.append2(new ColorLabel(Messages.translate("Output[i18n]: Output") + ": ", -8355712));
-    outputRow.addExpanding(Ui.createSpacer(0));
+    outputRow.addExpanding(Ui.filler());
     outputView = new Duration();
     outputRow.append2(outputView);
     outputRow.append2(new CaptionLabel(Messages.translate("OutputEffectETC[i18n]: Increased production relative to the base value.")));

@@ -57,7 +57,7 @@ public class FertilityFestivalDialog extends ReportDialog {
 		vertical2.add(Ui.createGap(10));
 		// The six-turn limit here is only display text; nothing in this dialog enforces it.
 		vertical2.add(new ColorLabel(StringDecorated.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6))));
-		vertical2.addExpanding(Ui.createSpacer(0));
+		vertical2.addExpanding(Ui.createExpandingSpacer());
 		
 		// effect
 
@@ -70,7 +70,7 @@ public class FertilityFestivalDialog extends ReportDialog {
 		costSection = Ui.createHorizontalLayout(); 
 		v3.add(costSection);
 		costSection.add(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultUnit.toString()) + ": ", 0xFF808080));
-		costSection.addExpanding(Ui.createSpacer(0));
+		costSection.addExpanding(Ui.createExpandingSpacer());
 		costField = new FundsPanel(game, null);
 		costSection.add(costField);
 		costSection.add(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -80,7 +80,7 @@ public class FertilityFestivalDialog extends ReportDialog {
 		populationSection = Ui.createHorizontalLayout();
 		v3.add(populationSection);
 		populationSection.add(new ColorLabel(Messages.translate("Population[i18n]: Population") + ": ", 0xFF808080));
-		populationSection.addExpanding(Ui.createSpacer(0));
+		populationSection.addExpanding(Ui.createExpandingSpacer());
 		populationField = new Duration();
 		populationSection.add(populationField);
 		populationSection.add(new CaptionLabel(Messages.translate("TooltipPopulationChangeETC[i18n]: Population change.")));

@@ -83,7 +83,7 @@ public class IncomePanel extends ScreenPanel {
 			data.append2(summary);
 		}
 		
-		data.addExpanding(Ui.createSpacer(0));
+		data.addExpanding(Ui.createFill());
 		
 		super.addBackground(265, 0, 90, 90, new TextItem(Messages.translate("Income[i18n]: Income"), data));
 		

@@ -54,7 +54,7 @@ public class InformationDialog extends ReportDialog {
 		if (((GameState)game.getState()).getBoard().getRules().isAdvancementsEnabled()) {
 			advancementList = new IncomeSummaryPanel(game);
 			bottom.add(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), 
-					Ui.createSpannedRow(".-.", new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xFF808080), Ui.createSpacer(0), advancementList)));
+					Ui.createSpecBox(".-.", new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xFF808080), Ui.createExpandingSpacer(), advancementList)));
 			bottom.add(Ui.createGap(3));		
 		}		
 		vertical.add(Ui.createSpecBox("-..", new Frame(bottom), Ui.createVerticalGap(1), Ui.createVerticalGap(48)));

@@ -64,7 +64,7 @@ public class OffensePanel extends ReportDialog {
 		costRow = Ui.rowBox();
 		expansion.append2(costRow);
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", curr.toString()) + ": ", -8355712));
-		costRow.addExpanding(Ui.createSpacer(0));
+		costRow.addExpanding(Ui.filler());
 		costWidget = new FundsPanel(game, null);
 		costRow.append2(costWidget);
 		costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -77,7 +77,7 @@ public class OffensePanel extends ReportDialog {
 			costRows[i] = Ui.rowBox();
 			expansion.append2(costRows[i]);
 			costRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", c.toString()) + ": ", -8355712));
-			costRows[i].addExpanding(Ui.createSpacer(0));
+			costRows[i].addExpanding(Ui.filler());
 			costWidgets[i] = new FundsPanel(game, c);
 			costRows[i].append2(costWidgets[i]);
 			costRows[i].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", c.toString())));
@@ -86,7 +86,7 @@ public class OffensePanel extends ReportDialog {
 		WeightedLinearLayout expansion2 = Ui.rowBox();
 		expansion.append2(expansion2);
 		expansion2.append2(new ColorLabel(Messages.translate("Effect[i18n]: Effect") + ": ", -8355712));
-		expansion2.addExpanding(Ui.createSpacer(0));
+		expansion2.addExpanding(Ui.filler());
 		effectWidget = new Duration();
 		expansion2.append2(effectWidget);
 		expansion2.append2(new CaptionLabel(Messages.translate("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));

@@ -60,7 +60,7 @@ public class PillagePanel extends ActionPanel {
       WeightedLinearLayout lineLayout = Ui.createSubLayout();
       yieldLayout.append2(lineLayout);
       lineLayout.append2(new ColorLabel(Messages.translate("Income[i18n]: Income") + ": ", -8355712));
-      lineLayout.addExpanding(Ui.createSpacer(0));
+      lineLayout.addExpanding(Ui.createFiller());
       // Created without a currency; updateDisplay sets one for cargo targets and clears it again
       // for upgrades.
       incomeValue = new FundsPanel(mapView, null); // no currency
@@ -72,7 +72,7 @@ public class PillagePanel extends ActionPanel {
       WeightedLinearLayout lineLayout = Ui.createSubLayout();
       yieldLayout.append2(lineLayout);
       lineLayout.append2(new ColorLabel(Messages.translate("InactiveDuration[i18n]: Inactive Duration") + ": ", -8355712));
-      lineLayout.addExpanding(Ui.createSpacer(0));
+      lineLayout.addExpanding(Ui.createFiller());
       durationLabel = new ColorLabel();
       lineLayout.append2(durationLabel);
       lineLayout.append2(new CaptionLabel(Messages.translate("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")));
@@ -82,7 +82,7 @@ public class PillagePanel extends ActionPanel {
       happinessRow = Ui.createSubLayout();
       yieldLayout.append2(happinessRow);
       happinessRow.append2(new ColorLabel(Messages.translate("Happiness[i18n]: Happiness") + ": ", -8355712));
-      happinessRow.addExpanding(Ui.createSpacer(0));
+      happinessRow.addExpanding(Ui.createFiller());
       happinessValue = new Duration();
       happinessRow.append2(happinessValue);
       happinessRow.append2(new CaptionLabel(Messages.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));

@@ -103,7 +103,7 @@ public class ResearchDialog extends ReportDialog {
 		WeightedLinearLayout costRow = Ui.createWeightedRow(); 
 		costRow.append(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -8355712));
 		costValue = new FundsPanel(game, null);
-		costRow.addExpanding(Ui.createSpacer(0));
+		costRow.addExpanding(Ui.createExpander());
 		costRow.append(costValue);
 		costRow.append(new CaptionLabel(Messages.translate("CostToResearchETC[i18n]: The cost to research the invention.")));
 
@@ -111,7 +111,7 @@ public class ResearchDialog extends ReportDialog {
 		WeightedLinearLayout turnsRow = Ui.createWeightedRow(); 
 		turnsRow.append(new ColorLabel(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -8355712));
 		turnsValue = new ColorLabel();
-		turnsRow.addExpanding(Ui.createSpacer(0));
+		turnsRow.addExpanding(Ui.createExpander());
 		turnsRow.append(turnsValue);
 		turnsRow.append(new CaptionLabel(Messages.translate("EstimatedTurnsToCompleteResearchETC[i18n]: The estimated number of turns to complete the research.")));
 
@@ -130,7 +130,7 @@ public class ResearchDialog extends ReportDialog {
 			detailsPanel.append(new Frame(Ui.createPatternRow(".-.",
 					new Element[] { 
 					new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", -8355712), 
-					Ui.createSpacer(0), 						
+					Ui.createExpander(), 						
 					advValue 
 					})));
 		}

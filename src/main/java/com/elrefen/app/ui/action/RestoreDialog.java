@@ -63,7 +63,7 @@ public class RestoreDialog extends ReportDialog {
     costRow = Ui.horizontal();
     effectLayout.append2(costRow);
     costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", money.toString()) + ": ", -8355712));
-    costRow.addExpanding(Ui.createSpacer(0));
+    costRow.addExpanding(Ui.filler());
     monetaryCost = new FundsPanel(game, null);
     costRow.append2(monetaryCost);
     costRow.append2(new CaptionLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -77,7 +77,7 @@ public class RestoreDialog extends ReportDialog {
       neededCostRows[index] = Ui.horizontal();
       effectLayout.append2(neededCostRows[index]);
       neededCostRows[index].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", good.toString()) + ": ", -8355712));
-      neededCostRows[index].addExpanding(Ui.createSpacer(0));
+      neededCostRows[index].addExpanding(Ui.filler());
       neededCostFields[index] = new FundsPanel(game, good);
       neededCostRows[index].append2(neededCostFields[index]);
       neededCostRows[index].append2(new CaptionLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", good.toString())));
@@ -87,7 +87,7 @@ public class RestoreDialog extends ReportDialog {
     WeightedLinearLayout effectRow = Ui.horizontal();
     effectLayout.append2(effectRow);
     effectRow.append2(new ColorLabel(Messages.translate("Effect[i18n]: Effect") + ": ", -8355712));
-    effectRow.addExpanding(Ui.createSpacer(0));
+    effectRow.addExpanding(Ui.filler());
     effectBar = new Duration();
     effectRow.append2(effectBar);
     effectRow.append2(new CaptionLabel(Messages.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));

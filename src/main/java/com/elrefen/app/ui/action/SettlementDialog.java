@@ -103,7 +103,7 @@ public class SettlementDialog extends ReportDialog {
 		infoPanel.add(this.unitDetailFrame);
 		
 		// push remaining space down
-		mainPanel.addWeighted(Ui.createSpacer(0));
+		mainPanel.addWeighted(Ui.glue());
 		
 		// notice
 		mainPanel.add(new ColorLabel(Messages.translate(DescriptorHolder.getDescriptor().getNotice()), 0xFF808080, true));

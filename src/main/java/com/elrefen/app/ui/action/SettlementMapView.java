@@ -195,6 +195,16 @@ public class SettlementMapView extends BaseLayout {
 	public int getHeightAt(int x) {
 		return getHeight();
 	}
+
+	/** The width the layout gave the view. */
+	public int getActualWidth() {
+		return super.getWidth();
+	}
+
+	/** The height the layout gave the view. */
+	public int getActualHeight() {
+		return super.getHeight();
+	}
 	
  	/**
  	 * Hit test against base images at 80% size, anchored bottom-centre on the base point. Example:

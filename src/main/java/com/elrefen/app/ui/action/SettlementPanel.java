@@ -142,7 +142,7 @@ public class SettlementPanel extends OptionPanel {
 		commerceIncome.setAmountType(AmountType.PER_TURN);
 		WeightedLinearLayout commerceGroup = Ui.createLayout();
 		commerceGroup.append(new ColorLabel(Messages.translate("Commerce[i18n]: Commerce") + ": ", 0xff808080));
-		commerceGroup.addExpanding(Ui.createSpacer(0));
+		commerceGroup.addExpanding(Ui.createFiller());
 		commerceGroup.append(commerceIncome);
 		commerceGroup.append(new CaptionLabel(Messages.translate("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
 
@@ -151,7 +151,7 @@ public class SettlementPanel extends OptionPanel {
 		infrastructureIncome.setAmountType(AmountType.PER_TURN);
 		WeightedLinearLayout infraGroup = Ui.createLayout();
 		infraGroup.append(new ColorLabel(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", 0xff808080));
-		infraGroup.addExpanding(Ui.createSpacer(0));
+		infraGroup.addExpanding(Ui.createFiller());
 		infraGroup.append(infrastructureIncome);
 		infraGroup.append(new CaptionLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
 
@@ -172,7 +172,7 @@ public class SettlementPanel extends OptionPanel {
 				WeightedLinearLayout inputGroup = Ui.createLayout();
 				consumptionGroup.append(inputGroup);
 				inputGroup.append(new ColorLabel(Messages.translate("OutcomeX[i18n]: Outcome {0}", unit.toString()) + ": ", 0xff808080));
-				inputGroup.addExpanding(Ui.createSpacer(0));
+				inputGroup.addExpanding(Ui.createFiller());
 				inputGroup.append(outcomeIncomes[i]);
 				inputGroup.append(new CaptionLabel(Messages.translate("SettlementOutcomeItemETC[i18n]: {0} consumption and production inside the settlement.", unit.toString())));
 			}
@@ -199,7 +199,7 @@ public class SettlementPanel extends OptionPanel {
 			sectionPanels[index] = Ui.createLayout();
 			decreeGroup.append(sectionPanels[index]);
 			sectionPanels[index].append(Ui.createCentered(Ui.createPadding(new ColorLabel(commodity.toString(), 0xff808080), 10, 0, 0, 0)));
-			sectionPanels[index].addExpanding(Ui.createSpacer(0));
+			sectionPanels[index].addExpanding(Ui.createFiller());
 			enactButtons[index] = new HighlightButton(Messages.translate("Enact[i18n]: Enact"));
 			// A missing picture leaves the plain text button; with an icon, the idle state is
 			// dimmed slightly and hover uses the full icon.
@@ -224,7 +224,7 @@ public class SettlementPanel extends OptionPanel {
 				WeightedLinearLayout inputGroup = Ui.createLayout();
 				consumptionGroup.append(inputGroup);
 				inputGroup.append(new ColorLabel(Messages.translate("ConsumeX[i18n]: Consume {0}", unit.toString()) + ": ", 0xff808080));
-				inputGroup.addExpanding(Ui.createSpacer(0));
+				inputGroup.addExpanding(Ui.createFiller());
 				inputGroup.append(consumptionIncomes[i]);
 				inputGroup.append(new CaptionLabel(Messages.translate("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", unit.toString())));
 			}
@@ -244,7 +244,7 @@ public class SettlementPanel extends OptionPanel {
 				WeightedLinearLayout outputGroup = Ui.createLayout();
 				productionGroup.append(outputGroup);
 				outputGroup.append(new ColorLabel(Messages.translate("OutputX[i18n]: Output {0}", unit.toString()) + ": ", 0xff808080));
-				outputGroup.addExpanding(Ui.createSpacer(0));
+				outputGroup.addExpanding(Ui.createFiller());
 				outputGroup.append(productionIncomes[i]);
 				outputGroup.append(new CaptionLabel(Messages.translate("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", unit.toString())));
 			}
@@ -270,18 +270,18 @@ public class SettlementPanel extends OptionPanel {
 			pillageButton.setAction(new ShowExpensesAction(this));
 			abandonButton = new HighlightButton(Messages.translate("Abandon[i18n]: Abandon"));
 			abandonButton.setAction(new ShowUpgradeAction(this));
-			actionColumn.append2(Ui.createSpannedRow("-..", new Element[]{buildButton != null? Tutorials.wrap(ActionIcon.BUILD_BUTTON, buildButton) : Ui.createSpacer(0), Ui.createMinSize(Tutorials.wrap(ActionIcon.PILLAGE_BUTTON, pillageButton), 100), Ui.createMinSize(abandonButton, 100)}));
+			actionColumn.append(Ui.createPattern("-..", new Element[]{buildButton != null? Tutorials.wrap(ActionIcon.BUILD_BUTTON, buildButton) : Ui.createFiller(), Ui.createSized(Tutorials.wrap(ActionIcon.PILLAGE_BUTTON, pillageButton), 100), Ui.createSized(abandonButton, 100)}));
 		}
 		
 		// population breakdown
-		actionColumn.addExpanding(Ui.createSpacer(0));
+		actionColumn.addExpanding(Ui.createFiller());
 		population = new SettlementInfoPanel(map, false);
 		actionColumn.append(new SkinnedButton(Messages.translate("Population[i18n]: Population"), population));
 
 		// advancements
 		if (((GameState)map.getGameState()).getBoard().getRules().hasAdvancements()) {
 			advancements = new IncomeSummaryPanel(map);
-			actionColumn.append2(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), Ui.createSpannedRow(".-.", new Element[]{new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xff808080), Ui.createSpacer(0), advancements})));
+			actionColumn.append(new SkinnedButton(Messages.translate("Advancements[i18n]: Advancements"), Ui.createPattern(".-.", new Element[]{new ColorLabel(Messages.translate("ADV[i18n]: ADV") + ": ", 0xff808080), Ui.createFiller(), advancements})));
 		}
 		
 		// take two column layout

@@ -52,7 +52,7 @@ public class TradeDialog extends ReportDialog {
 		layout.addWeighted(new Frame(Tutorials.wrapAt(ActionIcon.TRADE_AMOUNT, amountEntry, 0, 167)));
 		description = new ColorLabel();
 		amountEntry.add(description);
-		amountEntry.addWeighted(Ui.createSpacer(0));
+		amountEntry.addWeighted(Ui.glue());
 
 		// amount panel 
 		amountField = new SizedPanel(0, 10000);

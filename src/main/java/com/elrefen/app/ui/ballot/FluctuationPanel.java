@@ -30,7 +30,7 @@ public class FluctuationPanel extends InfoRow {
 		// The empty middle cell takes the spare width so label and bar sit at opposite edges.
 		addContent(Ui.createGrid(".-.", new Element[] {
 				Ui.createStack("...", fluctuationLabel, Ui.createGap(4), droughtLabel),
-				Ui.createSpacer(0),
+				Ui.createEmpty(),
 				bar
 		}));
 		

@@ -38,7 +38,7 @@ public class MarketPanel extends WeightedLinearLayout {
 		chart.getValue().setMaxValue(0.0f);
 		chart.getValue().setMinValue(+4.0f);
 		append2(Ui.createBox(new DetailItem(chart), 300));
-		addExpanding(Ui.createSpacer(0));
+		addExpanding(Ui.createFiller());
 
 		// info
 		append2(new ColorLabel(Messages.translate("MarketTradeInfoETC[i18n]: Market prices are adjusted each turn. The market has a limited amount of items available for purchase which depending on availability will result in higher and lower prices."), 0xFF808080, true));

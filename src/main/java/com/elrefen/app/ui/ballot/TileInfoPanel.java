@@ -32,7 +32,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 		WeightedLinearLayout row1 = Ui.createRow(); 
 		append2(row1);
 		row1.append2(new ColorLabel(Messages.translate("Resources[i18n]: Resources") + ": ", 0xFF808080, small));
-		row1.addExpanding(Ui.createSpacer(0));
+		row1.addExpanding(Ui.createFiller());
 		resourcesValue = new ColorLabel(small);
 		row1.append2(resourcesValue);
 		if (!small) row1.append2(new CaptionLabel(Messages.translate("InfoTileResourcesTooltipETC[i18n]: Animals and resources at the current tile position.")));
@@ -40,7 +40,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 		WeightedLinearLayout row2 = Ui.createRow(); 
 		append2(row2);
 		row2.append2(new ColorLabel(Messages.translate("Terrain[i18n]: Terrain") + ": ", 0xFF808080, small));
-		row2.addExpanding(Ui.createSpacer(0));
+		row2.addExpanding(Ui.createFiller());
 		terrainValue = new ColorLabel(small);
 		row2.append2(terrainValue);
 		if (!small) row2.append2(new CaptionLabel(Messages.translate("InfoTileTerrainTooltipETC[i18n]: Terrain type information.")));
@@ -48,7 +48,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 		WeightedLinearLayout row4 = Ui.createRow(); 
 		append2(row4);
 		row4.append2(new ColorLabel(Messages.translate("Ground[i18n]: Ground") + ": ", 0xFF808080, small));
-		row4.addExpanding(Ui.createSpacer(0));
+		row4.addExpanding(Ui.createFiller());
 		groundValue = new ColorLabel(small);
 		row4.append2(groundValue);
 		if (!small) row4.append2(new CaptionLabel(Messages.translate("InfoTileGroundTooltipETC[i18n]: Ground information.")));
@@ -59,7 +59,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 		WeightedLinearLayout row3 = Ui.createRow(); 
 		append2(row3);
 		row3.append2(new ColorLabel(Messages.translate("Climate[i18n]: Climate") + ": ", 0xFF808080, small));
-		row3.addExpanding(Ui.createSpacer(0));
+		row3.addExpanding(Ui.createFiller());
 		climateValue = new ColorLabel(small);
 		row3.append2(climateValue);
 		if (!small) row3.append2(new CaptionLabel(Messages.translate("InfoTileClimateTooltipExtendedETC[i18n]: The climate zone for the location. The climate zone defines temperature and groundwater levels throughout the year.")));
@@ -67,7 +67,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 		WeightedLinearLayout row5 = Ui.createRow(); 
 		append2(row5);
 		row5.append2(new ColorLabel(Messages.translate("Weather[i18n]: Weather") + ": ", 0xFF808080, small));
-		row5.addExpanding(Ui.createSpacer(0));
+		row5.addExpanding(Ui.createFiller());
 		weatherValue = new ColorLabel(small);
 		row5.append2(weatherValue);
 		if (!small) row5.append2(new CaptionLabel(Messages.translate("InfoTileWeatherTooltipExtendedETC[i18n]: The current temperature and groundwater levels for the location. Tiles with low groundwater levels are not very suited for building farms.")));

@@ -50,7 +50,7 @@ public class TradePanel extends WeightedLinearLayout {
 		if (((GameState) gameState.getGameState()).getCharacterCount() <= 3) {
 			WeightedLinearLayout row = Ui.createRow();
 			append2(row);
-			row.addExpanding(Ui.createSpacer(0));
+			row.addExpanding(Ui.createFiller());
 			row.append2(Ui.createFixedWidth(Ui.createPadded(new ColorLabel(Messages.translate("Trade[i18n]: Trade"), 0xFF808080), 5), 170));
 			row.append2(Ui.createPadding(5));
 			row.append2(Ui.createFixedWidth(new ColorLabel(Messages.translate("Price[i18n]: Price"), 0xFF808080), 100));

@@ -79,7 +79,7 @@ public class VotePanel extends WeightedLinearLayout {
 					Ui.createCentered(new TextLine(new LabelSkin(new LabelSkinData(Insets.empty(), SoundBank.getTrackSlot1(), 0x80ffffff, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
 					Ui.createFilled(noCount)
 				)), 2, 2, 6, 6),
-				detailsButton!=null?Ui.createMinSize(detailsButton, 140):Ui.createSpacer(0),
+				detailsButton!=null?Ui.createSized(detailsButton, 140):Ui.createEmpty(),
 		});		
 		addExpanding(
 				Ui.createStack(".-", stats, Ui.createFramed(frame))

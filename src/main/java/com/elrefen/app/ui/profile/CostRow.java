@@ -24,7 +24,7 @@ public class CostRow extends WeightedLinearLayout {
 		append(Ui.createSpacer(3));
 		// Both labels share one skin, so a color or font change must be made in both places.
 		append(new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), SoundBank.getFont(), -4495072, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate(card.getCreator())));
-		addExpanding(Ui.createSpacer(0));
+		addExpanding(Ui.createExpander());
 		append(new TextLine(new LabelSkin(new LabelSkinData(Insets.zero(), SoundBank.getFont(), -4495072, Alignment.POPULAR, Alignment.POPULAR)), Messages.translate(card.getNameKey())));
 		append(Ui.createSpacer(3));
 	}

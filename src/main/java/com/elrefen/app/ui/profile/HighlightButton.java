@@ -4,6 +4,7 @@ import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ButtonListener3;
+import com.elvovex.lib.text.editor.field.ButtonState5;
 
 /**
  * Button that shows its enabled state as highlighted when built with highlight on.
@@ -50,6 +51,16 @@ public class HighlightButton extends Button2 {
 	/** The click goes to the action. */
 	public void setAction(ButtonListener3 action) {
 		setListener(action);
+	}
+
+	/** The picture shown in every state. */
+	public void setState(Picture image) {
+		setAllImages(image);
+	}
+
+	/** The picture shown while the pointer is over the button. */
+	public void setHoverState(Picture image) {
+		setImage(ButtonState5.ROLLOVER, image);
 	}
 
 	/** Same as setAction. */

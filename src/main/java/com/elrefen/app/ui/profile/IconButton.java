@@ -21,6 +21,7 @@ import com.elvovex.lib.alert.skin.TitleBarSkin;
 import com.elvovex.lib.alert.skin.TitleBarStyle;
 import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.SingleSelect;
+import com.elvovex.lib.gui.component.Element;
 
 /**
  * Button with an optional label.
@@ -107,6 +108,11 @@ public abstract class IconButton extends SingleSelect {
 	/** Opens the given dialog over this one. */
 	public void showDialog(BasePanel dialog) {
 		dialog.show();
+	}
+
+	/** Sets the section shown as the dialog's content, as setContent. */
+	public void addSection(Element section) {
+		setContent(section);
 	}
 
 	/** Same as showDialog. */

@@ -92,6 +92,11 @@ public class ProfileEntry extends WeightedLinearLayout {
 		setEnabledFlag(editable);
 	}
 
+	/** Same as isSelectable. */
+	public boolean notifyChildAdded(Province source) {
+		return isSelectable(source);
+	}
+
 	/** Same as updateProfile. */
 	public void notifyChildRemoved(Province source) {
 		updateProfile(source);

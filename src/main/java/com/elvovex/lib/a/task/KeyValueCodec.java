@@ -18,12 +18,39 @@ public abstract class KeyValueCodec {
 
     //// API ////
 
-    protected abstract void writeEntryBody(final Writer out, final Object key, final Object value);
+    protected void writeEntryBody(final Writer out, final Object key, final Object value) {
+        writeContent(out, key, value);
+    }
 
     /**
      * Decodes the entry body of the given version from the input stream.
      */
-    protected abstract Object readEntryBody(final SerialDecoder in, final Object key, final int typeVersion) throws TaskException;
+    protected Object readEntryBody(final SerialDecoder in, final Object key, final int typeVersion) throws TaskException {
+        return readContent(in, key, typeVersion);
+    }
+
+    // The body methods stand under three names (writeEntryBody, writeContent, encode and readEntryBody,
+    // readContent, decode); each hands on to the next, so a codec overrides the one name it answers to.
+
+    /** Same as writeEntryBody. */
+    protected void writeContent(final Writer out, final Object key, final Object value) {
+        encode(out, key, value);
+    }
+
+    /** Same as writeEntryBody; the last of the names, so a codec that overrides none of them fails here. */
+    protected void encode(final Writer out, final Object key, final Object value) {
+        throw new UnsupportedOperationException(getClass().getName() + " writes no entry body");
+    }
+
+    /** Same as readEntryBody. */
+    protected Object readContent(final SerialDecoder in, final Object key, final int typeVersion) throws TaskException {
+        return decode(in, key, typeVersion);
+    }
+
+    /** Same as readEntryBody; the last of the names, so a codec that overrides none of them fails here. */
+    protected Object decode(final SerialDecoder in, final Object key, final int typeVersion) throws TaskException {
+        throw new UnsupportedOperationException(getClass().getName() + " reads no entry body");
+    }
 
     public final void writeEntry(final Writer out, final Object key, final Object value) {
         // A null value is written as the single flag false, and readEntry then returns null.
@@ -37,6 +64,16 @@ public abstract class KeyValueCodec {
         } else {
             out.writeBoolean(false);
         }
+    }
+
+    /** Same as writeEntry. */
+    public final void write(final Writer out, final Object key, final Object value) {
+        writeEntry(out, key, value);
+    }
+
+    /** Same as readEntry. */
+    public final Object read(final SerialDecoder in, final Object key) throws TaskException {
+        return readEntry(in, key);
     }
 
     public final Object readEntry(final SerialDecoder in, final Object key) throws TaskException {

@@ -81,6 +81,16 @@ public abstract class ObjectSerializer<T> {
         }
     }
 
+    /** Same as copyUsing: the list is the buffer the copy is written through. */
+    public Object copy(Object object, List list) {
+        return copyUsing(object, list);
+    }
+
+    /** The size of the buffer a copy of the object starts with; same as baseSize. */
+    public int snapshot(Object object) {
+        return baseSize(object);
+    }
+
     public int baseSize(Object object) {
         // default base size
         return 32;
@@ -104,6 +114,26 @@ public abstract class ObjectSerializer<T> {
         } else {
             out.writeBoolean(false);
         }
+    }
+
+    /** Same as writeNullable. */
+    public final void writeEntry(final Writer out, final Object value) {
+        writeNullable(out, value);
+    }
+
+    /** Same as readNullable. */
+    public final Object readEntry(final SerialDecoder in) throws TaskException {
+        return readNullable(in);
+    }
+
+    /** Same as write. */
+    public final void encode(final Writer out, final Object value) {
+        write(out, value);
+    }
+
+    /** Same as read. */
+    public final Object decode(final SerialDecoder in) throws TaskException {
+        return read(in);
     }
 
     /**

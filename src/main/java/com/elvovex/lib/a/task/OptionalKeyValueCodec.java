@@ -10,10 +10,24 @@ public abstract class OptionalKeyValueCodec extends KeyValueCodec {
 
     //// IMPLEMENT ////
 
-    protected abstract void writeOptionalEntryBody(final Writer out, final Object key, final Object value);
+    protected void writeOptionalEntryBody(final Writer out, final Object key, final Object value) {
+        encodeContent(out, key, value);
+    }
 
     /** Decodes the entry body of the given version from the input stream into {@code value}. */
-    protected abstract void readOptionalEntryBody(final SerialDecoder in, final Object key, final Object value, final int typeVersion) throws TaskException;
+    protected void readOptionalEntryBody(final SerialDecoder in, final Object key, final Object value, final int typeVersion) throws TaskException {
+        decodeContent(in, key, value, typeVersion);
+    }
+
+    /** Same as writeOptionalEntryBody; a codec overrides one of the two names. */
+    protected void encodeContent(final Writer out, final Object key, final Object value) {
+        throw new UnsupportedOperationException(getClass().getName() + " writes no optional entry body");
+    }
+
+    /** Same as readOptionalEntryBody; a codec overrides one of the two names. */
+    protected void decodeContent(final SerialDecoder in, final Object key, final Object value, final int typeVersion) throws TaskException {
+        throw new UnsupportedOperationException(getClass().getName() + " reads no optional entry body");
+    }
 
     //// API ////
 
@@ -29,6 +43,16 @@ public abstract class OptionalKeyValueCodec extends KeyValueCodec {
 
             out.writeMarker();
         }
+    }
+
+    /** Same as writeOptionalEntry: writes what links the value to the other entries. */
+    public final void writeLinks(final Writer out, final Object key, final Object value) {
+        writeOptionalEntry(out, key, value);
+    }
+
+    /** Same as readOptionalEntry: reads what links the value to the other entries. */
+    public final void readLinks(final SerialDecoder in, final Object key, final Object value) throws TaskException {
+        readOptionalEntry(in, key, value);
     }
 
     public final void readOptionalEntry(final SerialDecoder in, final Object key, final Object value) throws TaskException {

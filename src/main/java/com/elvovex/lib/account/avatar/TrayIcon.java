@@ -68,6 +68,13 @@ public class TrayIcon extends Presenter {
     }
 
     /**
+     * Same as showFor.
+     */
+    static public void show(TrayIconAction listener, Components components, String label) {
+        showFor(listener, components, label);
+    }
+
+    /**
      * Show this view and action on the notification event.
      * @param listener Notification handler.
      * @param connection The pack cache.

@@ -40,7 +40,7 @@ public class LoadingPanel extends AbstractLoadingPanel {
 		super(scope);
 		// The outer container holds one child at a time, which setLoading swaps.
 		container = Ui.vertical(2);
-		this.loadingLabel = new TextLabel(getStyles().label(), Messages.translate("loading[i18n]: loading") + "...");
+		this.loadingLabel = new TextLabel(getStyles().getLoadingStyle(), Messages.translate("loading[i18n]: loading") + "...");
 		this.container.append2(loadingLabel);
 		listContainer = Ui.vertical(4);
 		// a list

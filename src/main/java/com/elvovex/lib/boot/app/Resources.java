@@ -58,6 +58,12 @@ public final class Resources {
     public void pushSoundBank(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { push(sheet); }
     /** Same as pop. */
     public void popSoundBank() { pop(); }
+
+    /** Same as pushSoundBank: the sheet's sound plays until stop. */
+    public void play(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { pushSoundBank(sheet); }
+
+    /** Same as popSoundBank. */
+    public void stop() { popSoundBank(); }
     
     public com.elvovex.lib.boot.graphics.SpriteSheet createImage(String text, int x, int y) {
         return Services.findPlatform().createFont(text, x, y);

@@ -63,16 +63,25 @@ public final class Screen {
      * Runs the timed item on the render thread, unlike schedule(), which hands it to the workers.
      */
     public void post(Timed timed) { Services.findPlatform().schedule(timed); }
+    /** Same as post: runs the timed item on the render (UI) thread. */
+    public void runInUiThread(Timed timed) { post(timed); }
     public void setDelay(long delay) { Services.findPlatform().setDelay(delay); }
     
     public boolean isActive() { return Services.findPlatform().isFocused(); }
     public boolean isReady() { return Services.findPlatform().isHovered(); }
     public boolean isLocked() { return Services.findPlatform().isPressed(); }
     public boolean isEnabled() { return Services.findPlatform().isSelected(); }
+    /** True for installed apps (desktop, Android), which can be quit; same as isEnabled. */
+    public boolean isSupported() { return isEnabled(); }
+    /** True for the full version of the app, as sold in the full market mode. */
+    public boolean isFullVersion() { return getSettings().isFullMarketMode(); }
     /** True on browser and desktop builds, whose bigger screens and memory allow larger views and caches. */
     public boolean isLarge() { return Services.findPlatform().isFocused(); }
     /** Large screens get the high definition images, as isLarge. */
     public boolean isHighDefinition() { return isLarge(); }
+
+    /** Same as isHighDefinition. */
+    public boolean isHighDensity() { return isHighDefinition(); }
     /** Large screens also load the high quality (animated and ambient) resources, as isLarge. */
     public boolean isHighQuality() { return isLarge(); }
     /** Small screens get the compact layouts, the opposite of isLarge. */
@@ -101,5 +110,7 @@ public final class Screen {
      * Exits the program. Use with EXTREME care!
      */
     public void exit() { Services.findPlatform().exit(); }
+    /** Same as exit. */
+    public void quit() { exit(); }
         
 }

@@ -46,6 +46,13 @@ public class AudioMixer {
 	/**
 	 * Same as wrapGain: a loaded effect put under this mixer's mute and volume.
 	 */
+	public GainControl register(GainControl target) {
+		return wrapGain(target);
+	}
+
+	/**
+	 * Same as wrapGain: a loaded effect put under this mixer's mute and volume.
+	 */
 	public GainControl load(GainControl target) {
 		return wrapGain(target);
 	}

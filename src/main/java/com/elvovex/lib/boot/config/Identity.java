@@ -78,6 +78,16 @@ public final class Identity {
 	    return environment;
     }
 
+	/** The category (desktop, mobile, ...) of the device's platform. */
+	public PlatformCategory getCategory() {
+		return environment.getCategory();
+	}
+
+	/** Console platforms open no external web links. */
+	public boolean isExternalLinkBlocked() {
+		return getCategory() == PlatformCategory.CONSOLE;
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder(256);

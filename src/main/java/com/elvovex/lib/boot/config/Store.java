@@ -99,6 +99,11 @@ public enum Store {
   public final String getDisplayName() {
     return this.displayName;
   }
+
+  /// same as getDisplayName.
+  public final String getName() {
+    return getDisplayName();
+  }
   
   /// returns if this is a regional market.
   public final boolean isRegional() {

@@ -179,6 +179,20 @@ public abstract class Bitmap implements Sized {
 	 * Returns a bmp view that is trimmed of any surrounding transparent pixels.
 	 * @return
 	 */
+	/**
+	 * Same as view(x, y, width, height).
+	 */
+	public final BitmapView createView(int x, int y, int width, int height) {
+		return view(x, y, width, height);
+	}
+
+	/**
+	 * Same as clearTransparent(): readies the pixels before they are cut or filtered.
+	 */
+	public final void prepare() {
+		clearTransparent();
+	}
+
 	public final BitmapView trim() {
         // find bounding frame
         int left = findLeft();

@@ -333,4 +333,68 @@ public interface Graphics2 {
 	 */
 	public void endShear();
 
+	/**
+	 * Same as drawImage(image, x, y, width, height, srcX, srcY, srcWidth, srcHeight).
+	 */
+	public default void draw(Scalable image, float x, float y, float width, float height,
+			float srcX, float srcY, float srcWidth, float srcHeight) {
+		drawImage(image, x, y, width, height, srcX, srcY, srcWidth, srcHeight);
+	}
+
+	/**
+	 * Same as drawImage(image, x, y, width, height, srcX, srcY, srcWidth, srcHeight, argb).
+	 */
+	public default void drawTintedRegion(Scalable image, float x, float y, float width, float height,
+			float srcX, float srcY, float srcWidth, float srcHeight, int argb) {
+		drawImage(image, x, y, width, height, srcX, srcY, srcWidth, srcHeight, argb);
+	}
+
+	/**
+	 * Same as setArgb(argb); revert with resetColor().
+	 */
+	public default void setColor(int argb) {
+		setArgb(argb);
+	}
+
+	/**
+	 * Draws with the given opacity, same as setRgba(1, 1, 1, alpha); revert with resetColor().
+	 */
+	public default void setAlpha(float alpha) {
+		setRgba(1f, 1f, 1f, alpha);
+	}
+
+	/**
+	 * Same as popColor().
+	 */
+	public default void resetColor() {
+		popColor();
+	}
+
+	/**
+	 * Same as pushPaint(mode).
+	 */
+	public default void setBlendMode(BlendMode mode) {
+		pushPaint(mode);
+	}
+
+	/**
+	 * Same as popPaint().
+	 */
+	public default void resetBlendMode() {
+		popPaint();
+	}
+
+	/**
+	 * Same as endTranslate().
+	 */
+	public default void resetTranslate() {
+		endTranslate();
+	}
+
+	/**
+	 * Same as endScale().
+	 */
+	public default void resetScale() {
+		endScale();
+	}
 }

@@ -222,6 +222,12 @@ public final class Schedule {
 		}
 	}
 
+	/** Makes the schedule active on exactly the given days. */
+	public void setDays(Weekday... days) {
+		clearDays();
+		addDays(days);
+	}
+
 	public void clearDays() {
 		weekdays.fill(false);
 	}
@@ -245,6 +251,41 @@ public final class Schedule {
 		for (int m=0; m<24*60; m++) {
 			if (minutes.get(m)) {
 				result++;
+			}
+		}
+		return result;
+	}
+
+	/** The minutes of the hour (0-59) at which the schedule runs in any hour. */
+	public BitSet getMinutes() {
+		BitSet result = new BitSet(60);
+		for (int m=0; m<24*60; m++) {
+			if (minutes.get(m)) {
+				result.set(m % 60, true);
+			}
+		}
+		return result;
+	}
+
+	/** The hours of the day (0-23) in which the schedule runs. */
+	public BitSet getHours() {
+		BitSet result = new BitSet(24);
+		for (int m=0; m<24*60; m++) {
+			if (minutes.get(m)) {
+				result.set(m / 60, true);
+			}
+		}
+		return result;
+	}
+
+	/** The days of the month (0 for the 1st) on which the schedule runs in any month. */
+	public BitSet getDaysOfMonth() {
+		BitSet result = new BitSet(31);
+		for (int m=0; m<monthDays.length; m++) {
+			for (int d=0; d<Time.daysInMonth(m+1, true); d++) {
+				if (monthDays[m].get(d)) {
+					result.set(d, true);
+				}
 			}
 		}
 		return result;

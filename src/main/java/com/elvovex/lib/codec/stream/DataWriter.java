@@ -84,6 +84,15 @@ public class DataWriter extends ForwardingSink implements Sink {
 		}
 	}
 
+	/**
+	 * Writes the bytes as they are, with no length in front; a reader takes them back one by one.
+	 */
+	public void writeHeader(byte[] bytes) {
+		for (int i = 0; i < bytes.length; i++) {
+			writeByte2(bytes[i]);
+		}
+	}
+
 	@Override
 	public void writeBytes2(byte[] bytes) {
 		if (bytes != null) {

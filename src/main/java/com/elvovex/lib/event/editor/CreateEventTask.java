@@ -1,6 +1,6 @@
 package com.elvovex.lib.event.editor;
 
-import com.elvovex.lib.time.Time;
+import com.elvovex.lib.calendar.schedule.Schedule;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.text.editor.field.TextField;
@@ -59,7 +59,7 @@ final class CreateEventTask extends ThreadedCallback {
                 false,
                 Plan.INTERVALS.get(Plan.INTERVALS.size()-1),
                 null, null,
-                Time.now(), 3600*1000);
+                Schedule.createDefault(), 3600*1000);
 
         // open editor!
         EventCreationDialog.openDialog(listener, session, wares, rooms, files, event);

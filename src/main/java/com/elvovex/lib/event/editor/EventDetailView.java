@@ -112,7 +112,7 @@ public class EventDetailView extends EventDetailBase {
 		if (time == null) {
 			timeLabel.setText(Messages.translate("na[i18n]: n/a"));  // not available
 		} else {
-			long now = Time.now();
+			long now = Time.currentMillis();
 			// The next time has been reached or passed.
 			if (now >= time.getMillis()) {
 				timeLabel.setText(Messages.translate("preparing[i18n]: preparing") + "...");  // preparing...

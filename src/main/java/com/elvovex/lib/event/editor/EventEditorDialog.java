@@ -37,7 +37,7 @@ public class EventEditorDialog extends ProductionBaseView {
         editor.setListener(new HighlightEnabler(this));
         window.addExpanding(editor);
 
-        dialog = new SelectGroup(style().dialog());
+        dialog = new SelectGroup(style().getDialogStyle());
         dialog.setLabel(Messages.translate("EventEditor[i18n]: Event Editor"));
         // The editor scrolls inside a fixed area of 420 by 310 pixels.
         dialog.setSelectedItem(Ui.createFixedSize(new ScrollBar(style().scrollBar(), window), 420, 310));

@@ -85,7 +85,7 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		this.separator = Ui.createCentered(new TextLine(getDesktop().getLabelSkin(), "-"));
 		// The separator is the last cell of the sponsor grid and shows only when there is no
 		// sponsor.
-		this.sponsoredBy = Ui.createGrid("....", Ui.createCentered(new SimpleTextLine(getDesktop().getTextSkin(), Messages.translate("sponsoredby[i18n]: sponsored by")+": ")), sponsorLabel, sponsorName, separator);
+		this.sponsoredBy = Ui.createGrid("....", Ui.createCentered(new SimpleTextLine(getDesktop().getTitleStyle(), Messages.translate("sponsoredby[i18n]: sponsored by")+": ")), sponsorLabel, sponsorName, separator);
 		
 		ActionButton playButton = new ActionButton((ActionButtonBase)resolve(ActionButtonBase.FACTORY), ButtonColor.PLAY);
 		// The play button calls RefreshTask2 with this panel.
@@ -126,7 +126,7 @@ public class EventEnrollmentPanel extends RaceGridBase {
 		// Without a schedule there is no turn schedule, so the logo choice falls back to the
 		// no-schedule case.
 		if (information.getSchedule() != null) {
-			current = information.getSchedule().getTurnSchedule().getCurrent();
+			current = information.getSchedule().getMeta().getTimeControl();
 		} else {
 			current = null;
 		}

@@ -28,7 +28,7 @@ public class EventInformationPanel extends EventInformationView {
 		// The game information view is resolved through this panel's resolver, so a binding
 		// override also applies to the nested view.
 		this.info = new GameInformationController((GameInformationView)resolve(GameInformationView.factory));
-		this.panel = new SingleSelect(getDesktop().getRoot());
+		this.panel = new SingleSelect(getDesktop().getWindowStyle());
 
 		// create panel
 		panel.setLabel(Messages.translate("EventInformation[i18n]: Event Information"));

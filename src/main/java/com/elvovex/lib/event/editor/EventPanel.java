@@ -207,7 +207,7 @@ public class EventPanel extends EventContentView {
             wareSelect.setSelectedIndex(-1);
             for (int i = 0; i < wares.length; i++) {
                 // Wares whose time control is rated are shown with a strikethrough.
-                wareSelect.addItem((wares[i].getProfile().getTimeControl().getOptions().isRated() ? StringDecorated.strikethrough(Messages.translate(wares[i].getName())) : Messages.translate(wares[i].getName())));
+                wareSelect.addItem((wares[i].getProfile().getTimeControl().getPeriod().isSlow() ? StringDecorated.strikethrough(Messages.translate(wares[i].getName())) : Messages.translate(wares[i].getName())));
                 if (wares[i].getState().equals(event.getWare())) {
                     wareSelect.setSelectedIndex(wareSelect.getItemCount() - 1);
                 }
@@ -218,7 +218,7 @@ public class EventPanel extends EventContentView {
             // set fields
             ratedBox.setSelected(event.getRule().getRatings().getMinRating());
             // A null name counts as not hidden.
-            anonBox.setSelected(event.getName() != null && event.getName().isHidden());
+            anonBox.setSelected(event.getForm() != null && event.getForm().isLocked());
             timeLabel.setText(event.getStart().format("{MMM} {D}, {YYYY}") + " (created: " + event.getCreated().format("{MMM} {D}, {YYYY}") + ")");
 
         } else {

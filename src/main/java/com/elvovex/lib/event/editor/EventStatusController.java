@@ -53,10 +53,10 @@ public class EventStatusController extends DelegatingView {
 		switch (status) {
 			case OPEN: enabled = true; break;
 			// Enabled only after the start time has passed and while no results time is set.
-			case OPENED: enabled = (information.getPlan().getDescription().getMillis() < Time.now()) && (information.getPlan().getForm() == null); break; // event started and no results
+			case OPENED: enabled = (information.getPlan().getStart().getMillis() < Time.currentMillis()) && (information.getPlan().getForm() == null); break; // event started and no results
 			// A missing rule time means no deadline, so the state stays enabled for as long as
 			// results exist.
-			case OPENED_FINISHED: enabled = (information.getPlan().getForm() != null) && ((information.getPlan().getRule() == null) || (information.getPlan().getRule().getMillis() >= Time.now())); break; // results exist and rule time not passed
+			case OPENED_FINISHED: enabled = (information.getPlan().getForm() != null) && ((information.getPlan().getRule() == null) || (information.getPlan().getRule().getMillis() >= Time.currentMillis())); break; // results exist and rule time not passed
 			default: throw new RuntimeException("Type not implemented: " + status);
 		}
 		return enabled;
@@ -66,8 +66,8 @@ public class EventStatusController extends DelegatingView {
 		Time time;
 		// Open and running events report the start time; finished events report the results time.
 		switch (status) {
-			case OPEN: time = information.getPlan().getDescription(); break; // take start time
-			case OPENED: time = information.getPlan().getDescription(); break; // take start time
+			case OPEN: time = information.getPlan().getStart(); break; // take start time
+			case OPENED: time = information.getPlan().getStart(); break; // take start time
 			case OPENED_FINISHED: time = information.getPlan().getForm(); break; // take results time
 			default: throw new RuntimeException("Type not implemented: " + status);
 		}

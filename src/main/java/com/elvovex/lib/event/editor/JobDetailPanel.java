@@ -54,7 +54,7 @@ public class JobDetailPanel extends JobDetailView
 		super(delegate);
 
 		// header
-		GraphicBackground background = new GraphicBackground(this, getSkin().getFrameStyle(), Ui.size(headerPanel, 40, 40), 2, 10, 0, 0);
+		GraphicBackground background = new GraphicBackground(this, getSkin().getWindow(), Ui.size(headerPanel, 40, 40), 2, 10, 0, 0);
 
 		nameLabel = new TextLine(getSkin().getTextStyle());
 		teamLabel = new TextLine(getSkin().getTextStyle());

@@ -32,7 +32,7 @@ public class SponsorPageView extends SponsorPageBase {
 		layout.setLabel(Messages.translate("Sponsoring[i18n]: Sponsoring"));
 		
 		// The box is 450 by 355, and the scroll bar handles content taller than that.
-		layout.setSelectedItem(Ui.createFixedSize(new IconBox(getSkin().getBoxStyle(), new ScrollBar(getSkin().scrollStyle(), panel)), 450, 355));
+		layout.setSelectedItem(Ui.createFixedSize(new IconBox(getSkin().boxStyle(), new ScrollBar(getSkin().scrollStyle(), panel)), 450, 355));
 	}
 
 	@Override

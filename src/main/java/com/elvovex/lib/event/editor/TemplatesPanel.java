@@ -60,7 +60,7 @@ public class TemplatesPanel extends TemplatesPanelBase {
     editor = new TemplateEditorHolder((TemplateEditorBase)resolve(TemplateEditorBase.FACTORY));
     // The scroll bar wraps the editor and is inserted only once templates have loaded.
     listModel = new ScrollBar(getSkin().scrollStyle(), editor);
-    scrollPane = new SingleSelect(getSkin().getDialogStyle());
+    scrollPane = new SingleSelect(getSkin().dialog());
     scrollPane.setLabel(Messages.translate("Templates[i18n]: Templates"));
     scrollPane.setSelectedItem(Ui.createFixedSize(layout, 540, 400));
   }

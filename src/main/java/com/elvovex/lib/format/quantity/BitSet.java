@@ -50,6 +50,20 @@ public final class BitSet {
     bits.set(index, value);
   }
   
+  /** The indexes of the bits that are set, in ascending order. */
+  public int[] getValues() {
+    int count = 0;
+    for (int i = 0; i < size; i++) {
+      if (bits.get(i)) count++;
+    }
+    int[] values = new int[count];
+    int pos = 0;
+    for (int i = 0; i < size; i++) {
+      if (bits.get(i)) values[pos++] = i;
+    }
+    return values;
+  }
+
   public void fill(boolean value) {
     bits.fill(value, size);
   }

@@ -18,5 +18,15 @@ public final class Forum extends LinkImpl {
 	public Forum(Suid suid) {
 		super(suid);
 	}
+
+	/** The forum's id, its key value. */
+	public Suid getId() {
+		return (Suid) getValue();
+	}
+
+	/** Same as setValue(id). */
+	public void setId(Suid id) {
+		setValue(id);
+	}
 	
 }

@@ -67,6 +67,11 @@ public final class Message implements Keyed, PictProvider {
     	return subject;
     }
 
+    /** The name of the message, as getSubject. */
+    public String getName() {
+    	return getSubject();
+    }
+
 	@Override
 	public Pict getPict() {
 		return recipient;

@@ -140,6 +140,31 @@ public final class Topic implements Keyed, PictProvider {
 		return kind;
 	}
 
+	/** The progress (step) of the game, as getKind. */
+	public GameStep getProgress() {
+		return kind;
+	}
+
+	/** The game's configuration (rating, stake), as getStatus. */
+	public GameConfig getSetup() {
+		return status;
+	}
+
+	/** The game type with its schedule (start time), as getTopicForum. */
+	public Scenario getSchedule() {
+		return topicForum;
+	}
+
+	/** The game type (match type), as getTopicForum. */
+	public Scenario getGame() {
+		return topicForum;
+	}
+
+	/** Private games are joined with a password. */
+	public boolean isPasswordProtected() {
+		return topicForum != null && topicForum.isPrivate();
+	}
+
     /** Returns whether the timestamp has reached the scenario's time limit. */
     public boolean isComplete(){
     	// The comparison is inclusive, so a timestamp equal to the limit counts as complete.

@@ -31,6 +31,11 @@ public final class Award {
 		return reward;
 	}
 	
+	/** Same as getReward. */
+	public Token getToken() {
+		return reward;
+	}
+	
 	/** Return the amount of the award. */
 	public long getAmount() {
 		return amount;

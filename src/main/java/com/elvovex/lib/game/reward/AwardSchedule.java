@@ -78,6 +78,21 @@ public final class AwardSchedule {
 		return playable;
 	}
 
+	/** Same as isPlayable: the minimum rating (rated) flag. */
+	public boolean getMinRating() {
+		return playable;
+	}
+
+	/** Same as setPlayable. */
+	public void setMinRating(boolean playable) {
+		setPlayable(playable);
+	}
+
+	/** A playable schedule makes the game rated (see GameSettings.validate). */
+	public boolean isRated() {
+		return playable;
+	}
+
 	public void setPlayable(boolean playable) {
 		this.playable = playable;
 	}	    

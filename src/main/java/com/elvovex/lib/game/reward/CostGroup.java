@@ -45,6 +45,21 @@ public final class CostGroup {
     }
 
     /** Returns the number of costs. */
+    /** The place the group is paid for, as getId. */
+    public long getPlace() {
+        return getId();
+    }
+
+    /** Same as getCostCount. */
+    public int getCount() {
+        return getCostCount();
+    }
+
+    /** Same as getCost. */
+    public Cost get(int index) {
+        return getCost(index);
+    }
+
     public int getCostCount() {
     	return costs.size();
     }

@@ -51,6 +51,39 @@ public abstract class Format {
 		return false;
 	}
 
+	/**
+	 * None of the formats needs a start date: without one, the game starts once its start size
+	 * of players has joined.
+	 */
+	public boolean isStartDateRequired() {
+		return false;
+	}
+
+	/** A single match (an open match type), as opposed to a staged competition. */
+	public boolean isSingleMatch() {
+		return isOpen();
+	}
+
+	/** Staged competitions are sized by a player count (one of Stage.SIZES). */
+	public boolean hasPlayerCount() {
+		return !isOpen();
+	}
+
+	/** Staged competitions (tournaments, leagues) are played in rounds; open matches are not. */
+	public boolean hasRounds() {
+		return !isOpen();
+	}
+
+	/** Open matches are played on the web (play URL) rather than in rounds. */
+	public boolean isWebBased() {
+		return isOpen();
+	}
+
+	/** A joined player views an open match (no play button), as isWebBased. */
+	public boolean isViewOnly() {
+		return isWebBased();
+	}
+
 	 private char code;
 	 
 	/**

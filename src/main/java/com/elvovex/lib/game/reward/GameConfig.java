@@ -66,5 +66,30 @@ public final class GameConfig {
 	public Rewards getRewards() {
 		return rewards;
 	}
+
+	/** The rating limits on who can play, as getLimits. */
+	public RatingFilter getRatingFilter() {
+		return this.limits;
+	}
+
+	/** The entry restrictions (locked rule), as getLimits. */
+	public RatingFilter getRestrictions() {
+		return this.limits;
+	}
+
+	/** Same as getRatings: whether and how the game is rated. */
+	public AwardSchedule getRating() {
+		return this.ratings;
+	}
+
+	/** The sponsoring and betting setup, as getRewards. */
+	public Rewards getSetup() {
+		return this.rewards;
+	}
+
+	/** The stake (betting costs) to join, as getRewards. */
+	public Rewards getStake() {
+		return this.rewards;
+	}
 	
 }

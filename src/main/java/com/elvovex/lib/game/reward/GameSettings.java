@@ -113,6 +113,62 @@ public final class GameSettings {
 		return this.rules;
 	}
 	
+	/** The name of the map pack the settings use, as getName (it is stored beside the pack key and version). */
+	public String getPackName() {
+		return this.name;
+	}
+
+	/** Same as getPackName: the map is the pack the game is played on. */
+	public String getMapName() {
+		return this.name;
+	}
+
+	/** Same as getMapName. */
+	public String getMap() {
+		return this.name;
+	}
+
+	/** The name of the game, its description. */
+	public String getGameName() {
+		return this.description;
+	}
+
+	/** The key of the map pack, as getCost. */
+	public PackKey getPackKey() {
+		return this.cost;
+	}
+
+	/** The version of the map pack, as getRules. */
+	public Version getVersion() {
+		return this.rules;
+	}
+
+	/** Same as getVersion. */
+	public Version getPackVersion() {
+		return this.rules;
+	}
+
+	/**
+	 * The number of players: stored in the field read as time per turn (Tournament.create and
+	 * TurnLimitedMatch.createChecked are given it as the player count).
+	 */
+	public long getPlayerCount() {
+		return this.timePerTurn;
+	}
+
+	/** Same as getPlayerCount. */
+	public long getPlayers() {
+		return this.timePerTurn;
+	}
+
+	/**
+	 * The team size, or null without teams: stored in the field read as max. turns (given to the
+	 * scenarios as their team size).
+	 */
+	public Long getTeamCount() {
+		return this.maxTurns;
+	}
+
 	/** Time per turn in milliseconds. */
 	public long getTimePerTurn() {
 		return this.timePerTurn;

@@ -41,6 +41,26 @@ public final class GameStep {
 		return (state == StepState.OVER);
 	}
 
+	/** Started: past the initial (enrolling) step. */
+	public boolean isStarted() {
+		return !isInit();
+	}
+
+	/** Still enrolling players: the initial step, as isInit. */
+	public boolean isEnrolling() {
+		return isInit();
+	}
+
+	/** Same as isOver. */
+	public boolean isCompleted() {
+		return isOver();
+	}
+
+	/** The step (round) number, as getNumber. */
+	public long getId() {
+		return number;
+	}
+
 	/** Same as getState. */
 	public StepState getPhase() {
 		return state;

@@ -34,6 +34,16 @@ public final class Prize {
 		return id;
 	}
 		
+	/** The place (rank) of the take, as getId. */
+	public long getPlace() {
+		return id;
+	}
+
+	/** The share of the winnings, as getTarget. */
+	public Fraction getShare() {
+		return target;
+	}
+
 	public Fraction getTarget() {
 		return target;
 	}

@@ -127,6 +127,21 @@ public final class RatingFilter {
 		return (level == null || level >= 2);
 	}
 	
+	/** Whether this rule is locked. */
+	public boolean isLocked() {
+		return locked;
+	}
+
+	/** An enabled rule admits only the players it lets through. */
+	public boolean isInviteOnly() {
+		return enabled;
+	}
+
+	/** Clans are allowed when the players-per-clan level allows them, as isLevelAllowed. */
+	public boolean isClan() {
+		return isLevelAllowed();
+	}
+
 	/** Same as isLevelAllowed. */
 	public boolean isAllowed() {
 		return isLevelAllowed();

@@ -278,6 +278,61 @@ public final class Rewards {
 		return playSponsorCount();
 	}
 
+	/** Sponsored: prizes (play sponsors) are paid out per place. */
+	public boolean isSponsored() {
+		return hasPlaySponsors();
+	}
+
+	/** The sponsored prize group of the given index (its id is the place), as getPlaySponsor. */
+	public CostGroup getPrizeGroup(int index) {
+		return getPlaySponsor(index);
+	}
+
+	/** Same as playSponsorCount. */
+	public int getPrizeGroupCount() {
+		return playSponsorCount();
+	}
+
+	/** Gambling (betting): players pay consumables to join, as hasConsumables. */
+	public boolean isGambling() {
+		return hasConsumables();
+	}
+
+	/** Same as isGambling. */
+	public boolean isBetting() {
+		return isGambling();
+	}
+
+	/** Same as isGambling. */
+	public boolean hasBetting() {
+		return isGambling();
+	}
+
+	/** The entry fee (betting cost) of the given index, as getConsumable. */
+	public ConsumableCost getEntryFee(int index) {
+		return getConsumable(index);
+	}
+
+	/** Same as consumableCount. */
+	public int getEntryFeeCount() {
+		return consumableCount();
+	}
+
+	/** The stake of the item, as getConsumableAmount. */
+	public long getAmount(ProductInfo item) {
+		return getConsumableAmount(item);
+	}
+
+	/** The takes (share per place) of the winnings of the given tier, as getPrizeTier. */
+	public Prize[] getTakes(int index) {
+		return getPrizeTier(index);
+	}
+
+	/** Same as prizeCount. */
+	public int getTakeGroupCount() {
+		return prizeCount();
+	}
+
 	public CostGroup getGameSponsor(int index) {
 		return (CostGroup)this.gameSponsors.get(index);
 	}

@@ -1,5 +1,6 @@
 package com.elvovex.lib.game.reward;
 
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
@@ -83,6 +84,21 @@ public abstract class Scenario {
 		return getKind();
 	}
 
+	/** Same as getKind. */
+	public Format getForm() {
+		return getKind();
+	}
+
+	/** The state of the game type: its format, open (match) or closed (staged), see Format.isOpen. */
+	public Format getState() {
+		return getKind();
+	}
+
+	/** Same as getKind: the match type (a MatchType for matches). */
+	public Format getMatchType() {
+		return getKind();
+	}
+
 	/** Visible scenarios are public. */
 	public boolean isPublic() {
 		return this.visible;
@@ -96,6 +112,16 @@ public abstract class Scenario {
 	/** Enabled and not locked. */
 	public boolean isJoinable() {
 		return this.enabled && !this.locked;
+	}
+
+	/** The start date (the auto-init rule) as a date, or null for a manual start. */
+	public DateTime getStartDate() {
+		return (this.initRule != null) ? new DateTime(this.initRule.getTime()) : null;
+	}
+
+	/** The team configuration (team size, null for none), as getTeamSize. */
+	public Long getConfig() {
+		return this.teamSize;
 	}
 
 	public Time getInitRule() {

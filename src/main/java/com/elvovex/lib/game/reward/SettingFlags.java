@@ -97,6 +97,21 @@ public abstract class SettingFlags {
 		return result;
 	}
 	
+	/** The map scenario text of the settings: the description of its flags (default locale). */
+	public String getMapScenario(GameSettings setting) {
+		return describe(setting);
+	}
+
+	/** The setup text of the settings, as describe. */
+	public String getSetup(GameSettings setting, boolean fullText) {
+		return describe(setting, fullText);
+	}
+
+	/** The setup options of the settings (their set bits), as describeBits. */
+	public String getSetupOptions(GameSettings setting, boolean fullText) {
+		return describeBits(setting, fullText);
+	}
+
 	public abstract byte[] serialize(Object object);
 	
 	/** Interprets the game settings extra as BitArray. */

@@ -50,6 +50,11 @@ public enum TimeSpeed {
     	return (this == SLOW);
     }
 
+    /** Daily games: slow ones (turns of 4h and more), as isSlow. */
+    public final boolean isDaily() {
+    	return isSlow();
+    }
+
     /** Tests whether this is a live game.
      * @return true if it is a live game.
      */

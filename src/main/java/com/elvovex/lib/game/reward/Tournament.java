@@ -81,6 +81,11 @@ public final class Tournament extends Stage {
 		return round;
 	}
 	
+	/** The number of rounds for the number of players, as limitFor. */
+	public long getRoundCount(long players) {
+		return limitFor(players);
+	}
+
 	public boolean isBelow(long limit, long value) {
 		return value < limit;
 	}

@@ -164,6 +164,21 @@ public final class TurnSchedule {
 		return computeEnd(state);
 	}
 
+	/** The length of a turn in milliseconds, as getSpan. */
+	public long getTurnTime() {
+		return getSpan();
+	}
+
+	/** Timed: turns have a time limit, i.e. not unlimited. */
+	public boolean isTimed() {
+		return !isUnlimited();
+	}
+
+	/** Same as describe. */
+	public String getLabel(boolean compact) {
+		return describe(compact);
+	}
+
 	/** Same as getLast. */
 	public TurnLimit getLimit() {
 		return getLast();

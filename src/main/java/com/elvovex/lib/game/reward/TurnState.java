@@ -85,6 +85,26 @@ public final class TurnState {
 		return getTurns();
 	}
 
+	/** Same as getTurns: the turn count that stamps the game's events. */
+	/** Same as getTurn. */
+	public long getTurnNumber() {
+		return getTurn();
+	}
+
+	public long getTicks() {
+		return getTurns();
+	}
+
+	/** Same as getTurns. */
+	public long getTime() {
+		return getTurns();
+	}
+
+	/** Same as getTurns. */
+	public long getLuid() {
+		return getTurns();
+	}
+
 	/** Returns the player within the game that currently owns this turn. */
 	public Time getOwner() {
 	    return owner;

@@ -102,6 +102,16 @@ public final class PlayRoomHandle implements Authentication {
 		return roomInfo;
 	}
 
+	/** Same as getRoomInfo. */
+	public Topic getTopic() {
+		return roomInfo;
+	}
+
+	/** The member this handle acts for, as getIdentity. */
+	public Member getKey() {
+		return getIdentity();
+	}
+
 	public String getPlayUrl() {
 		return buildPlayUrl(getRoom().getRoomSession().getKey4(), getRoomInfo().getCategory());
 	}
@@ -227,6 +237,31 @@ public final class PlayRoomHandle implements Authentication {
 
 	public void requestPlayWith(Listener callback, Member category) {
 		getRoom().requestPlayWith(callback, roomInfo.getCategory(), category);
+	}
+
+	/** Joins the member into this game, as requestPlay. */
+	public void join(Listener callback, Member challenger, Member opponent, String topic) {
+		requestPlay(callback, challenger, opponent, topic);
+	}
+
+	/** Leaves this game for the member, as requestPlayWith. */
+	public void disjoin(Listener callback, Member member) {
+		requestPlayWith(callback, member);
+	}
+
+	/** Starts the game, as start: the listener is told after the room has been reloaded. */
+	public void reloadWith(Listener callback) {
+		start(callback);
+	}
+
+	/** Loads the enrollments (statistics) of this game in the range, as loadRange. */
+	public void loadEnrollments(Callback callback, long from, long until) {
+		loadRange(callback, from, until);
+	}
+
+	/** Loads the games (enrolment posts) of the member in this room, as loadTickets. */
+	public void requestPlayWith(Callback callback, Member member) {
+		loadTickets(callback, member);
 	}
 
 	public void removeCallback(Listener callback) {

@@ -217,7 +217,62 @@ public final class PlayRoomManager extends AsyncBase {
 	public Tournament getRoomLink() {
 		return tournament;
 	}
+
+	/** Same as getRoomLink: the tournament whose rules the room's games follow. */
+	public Tournament getPlayers() {
+		return getRoomLink();
+	}
 	
+	/** Same as isRoomActive: the current user has admin access to the room's tournament. */
+	public boolean isAdmin() {
+		return isRoomActive();
+	}
+
+	/** The member signed in, as getIdentity. */
+	public Member getCurrentUser() {
+		return getIdentity();
+	}
+
+	/** The user manager whose rights are checked (AdminAccess), as getUserManager. */
+	public UserManager getPermissions() {
+		return getUserManager();
+	}
+
+	/** Same as getPermissions. */
+	public UserManager getOwner() {
+		return getUserManager();
+	}
+
+	/** The room cache holding the setting flags of the room's games, as getRoomPlayer. */
+	public RoomCache getGameConfig() {
+		return getRoomPlayer();
+	}
+
+	/** Same as getGameConfig. */
+	public RoomCache getGameSettings() {
+		return getRoomPlayer();
+	}
+
+	/** This manager also loads user data (mail address and permissions), see loadUsers. */
+	public PlayRoomManager getUserService() {
+		return this;
+	}
+
+	/** The mail addresses and permissions of the given members, as fetchEach. */
+	public void loadUsers(Callback callback, KeyList members) {
+		fetchEach(callback, members);
+	}
+
+	/** The permissions of the member, as loadCached. */
+	public void loadPermissions(Callback callback, Member member) {
+		loadCached(callback, member);
+	}
+
+	/** Deletes (cancels) the game of the category, as cancelRequest. */
+	public void deleteGame(Listener callback, Category category) {
+		cancelRequest(callback, category);
+	}
+
 	public boolean isRoomActive() {
 		// The tournament is set only by RoomRefreshCallback after connecting. This throws
 		// NullPointerException if called earlier.
@@ -283,6 +338,11 @@ public final class PlayRoomManager extends AsyncBase {
 
 	public void loadGame(GameSessionCallback callback, Category category) {
 		readSheet(new GameLoadCallback(this, callback), category);
+	}
+
+	/** Same as loadGame: opens the game of the category, as a session or as the room's handle. */
+	public void openPlay(GameSessionCallback callback, Category category) {
+		loadGame(callback, category);
 	}
 
 	/* Space functionality */
@@ -467,6 +527,16 @@ public final class PlayRoomManager extends AsyncBase {
 
 	/** The handle of the topic, as newHandle. */
 	public PlayRoomHandle handleOf(Topic topic) {
+		return newHandle(topic);
+	}
+
+	/** The handle of the topic, as newHandle. */
+	public PlayRoomHandle getRoomFor(Topic topic) {
+		return newHandle(topic);
+	}
+
+	/** The handle of the topic, as newHandle. */
+	public PlayRoomHandle getGame(Topic topic) {
 		return newHandle(topic);
 	}
 

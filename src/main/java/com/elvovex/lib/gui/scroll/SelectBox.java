@@ -434,4 +434,9 @@ public class SelectBox extends ComponentGroup {
 	public void showPopup(BasePanel popup) {
 		addFrame(popup);
 	}
+
+	/** Same as showPopup: opens the dialog at the centre of this box. */
+	public void showDialog(BasePanel dialog) {
+		showPopup(dialog);
+	}
 }

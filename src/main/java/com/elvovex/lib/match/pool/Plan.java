@@ -25,6 +25,7 @@ import com.elvovex.lib.suid.RankLookup;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.time.DateTime;
+import com.elvovex.lib.time.Time;
 
 /**
  * A plan for events that are scheduled via a CRON pattern.
@@ -40,6 +41,21 @@ public final class Plan implements Keyed, PictProvider {
    public static final RankLookup eventTypes = new ArrayRankLookup(
 		   "MajorEvents[i18n]: Major Events",
 		   "MinorEvents[i18n]: Minor Events");
+
+   /** The event kinds offered for new plans, as eventTypes (the last one is the default). */
+   public static final RankLookup INTERVALS = eventTypes;
+
+   /** The label of an event kind. */
+   public static final class EventTypeLabel {
+
+	   private EventTypeLabel() {
+	   }
+
+	   /** The (translatable) name of the event kind, as eventTypes.nameOf. */
+	   public static String labelOf(Rank eventType) {
+		   return eventTypes.nameOf(eventType);
+	   }
+   }
    
    // ---------------------------------------------------------------------------------
    // data members
@@ -313,7 +329,7 @@ public final class Plan implements Keyed, PictProvider {
       return host;
    }
     
-   public String formatName(long iter, DateTime date) {
+   public String formatName(long iter, Time date) {
       // Throws if name is null; e.g. "Cup {ITER} {YEAR}" with iter 3 and a 2020 date gives "Cup 3
       // 2020", and a null date puts the translated n/a in place of the year.
       return name.replace("{ITER}", String.valueOf(iter)).replace("{YEAR}", (date != null) ? String.valueOf(date.getYear()) : Messages.translate("na[i18n]: n/a"));

@@ -110,6 +110,36 @@ public final class Plan2 implements Keyed {
 		return slotD;
 	}
 	
+	/** The start time of the event (the second slot: an open event is late once it passed). */
+	public Time getStart() {
+		return slotB;
+	}
+
+	/** The results time (the third slot), null while the event has no results. */
+	public Time getForm() {
+		return slotC;
+	}
+
+	/** The rule time (the fourth slot) until which finished results stand, null for none. */
+	public Time getRule() {
+		return slotD;
+	}
+
+	/** The plan's name shown as its id, as getTitle. */
+	public String getPlanId() {
+		return title;
+	}
+
+	/** The sponsor's name (the notes), null when not sponsored. */
+	public String getInfo() {
+		return notes;
+	}
+
+	/** The sponsor's link (the label), null for none. */
+	public String getCount() {
+		return label;
+	}
+
 	public Moment getHistory() {
 		return history;
 	}

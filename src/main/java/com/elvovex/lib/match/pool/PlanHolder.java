@@ -43,6 +43,11 @@ public final class PlanHolder implements Keyed {
   		return planId;
   	}
   	
+  	/** Same as getPlanId. */
+  	public PlanId getId() {
+  		return planId;
+  	}
+  	
   	public Moment getSettings() {
   		return settings;
     }

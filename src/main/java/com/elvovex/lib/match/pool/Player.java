@@ -65,6 +65,11 @@ public final class Player implements Keyed {
 		return profile;
 	}
 
+	/** Same as getProfile: the game settings of the ware. */
+	public GameSettings getSettings() {
+		return profile;
+	}
+
 	public Moment getStatus() {
 		return status;
 	}

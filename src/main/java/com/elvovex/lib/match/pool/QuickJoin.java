@@ -186,6 +186,46 @@ public final class QuickJoin implements Keyed, PictProvider {
 		}
 	}
 
+	/** The name shown for the quick join, as getName. */
+	public String getAccount() {
+		return getName();
+	}
+
+	/** Same as setName: the name has to contain the "{ITER}" placeholder. */
+	public void setAccount(String name) throws TaskException {
+		setName(name);
+	}
+
+	/** The room (its participant) the matches are played in, as getGame. */
+	public Participant getRoom() {
+		return getGame();
+	}
+
+	/** Same as setGame. */
+	public void setRoom(Participant room) {
+		setGame(room);
+	}
+
+	/** Same as setForm: the match the quick join creates. */
+	public void setScenario(Scenario form) {
+		setForm(form);
+	}
+
+	/** The time the quick join was created (its host key). */
+	public Time getCreated() {
+		return hostKey;
+	}
+
+	/** The time the quick join was last set up (its join key). */
+	public Time getStart() {
+		return joinKey;
+	}
+
+	/** Same as setJoinKey. */
+	public void setDate(Time date) {
+		setJoinKey(date);
+	}
+
 	@Override
 	public Pict getPict() {
 		return address;

@@ -10,6 +10,9 @@ import com.elvovex.lib.math.MathUtil;
 public class SeededRandom implements RandomSource {
   
   public static final ObjectSerializer SERIALIZER = new RandomSerializer();
+
+  /** Same as SERIALIZER. */
+  public static final ObjectSerializer serializer = SERIALIZER;
      
   // linear congruential generator using the constants of java.util.Random
   

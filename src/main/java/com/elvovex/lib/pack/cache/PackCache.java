@@ -118,6 +118,16 @@ public final class PackCache extends AsyncBase {
 		return store;
 	}
 
+	/** Same as loadPict: the (map) picture of the pack. */
+	public void loadImage(final Callback callback, final PackKey pack) {
+		loadPict(callback, pack);
+	}
+
+	/** Same as loadPict. */
+	public void load(final Callback callback, final PackKey pack) {
+		loadPict(callback, pack);
+	}
+
 	/* cached! */
 	public void loadPict(final Callback callback, final PackKey user) {
 		// Hits are answered on the caller's thread without a request; misses are deduplicated so

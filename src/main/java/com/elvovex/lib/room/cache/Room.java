@@ -253,6 +253,14 @@ public final class Room extends AsyncBase implements RoomCache {
         this.openPlayRoom(new MatchListCallback(this, callback), participant, handle);
     }
 
+    /**
+     * Joins the match of the room-handle (as openMatch): the callback receives the session of its
+     * only game.
+     */
+    public void joinGame(Callback callback, Participant participant, Category handle) {
+        openMatch(callback, participant, handle);
+    }
+
     public void playGame(Callback callback, Participant participant, Category handle, Forum forum) {
         this.loadPlayRoom(new PlayCallback(this, callback, forum, handle), participant);
     }

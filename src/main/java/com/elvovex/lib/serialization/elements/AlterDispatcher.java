@@ -41,6 +41,11 @@ public abstract class AlterDispatcher {
 		return ExecEvent.create(picture, payload);
 	}
 
+	/** Same as dispatch. */
+	public final void apply(Object target, Alter alter) throws TaskException {
+		dispatch(target, alter);
+	}
+
 	// --------------------------------------------
 	// dispatcher for different Alter types
 	

@@ -75,6 +75,11 @@ public class TextFieldView implements Bolt {
 		this.advance[0] = x;
 	}
 	
+	/** Same as setNormalInset: the slot holds the colour of the normal (unfocused) state. */
+	public void setColor(int color) {
+		setNormalInset(color);
+	}
+	
 	@Override
 	public void setContent(final Surface component) {
 		this.setModel((LinkButton) component);

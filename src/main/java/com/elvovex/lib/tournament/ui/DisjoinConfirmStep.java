@@ -42,7 +42,7 @@ class DisjoinConfirmStep extends DefaultStateListener {
 	    	dialog.setContent(Ui.sized(Ui.column(".-.",
 	    			Ui.createPaddedLayout(new TextLine(action.getBase().getTextStyle(), disjoinMessagePlain), 4),
 	    			Ui.separator(),
-	    			Ui.row("...", new Widget[] {
+	    			Ui.row("...", new com.elvovex.lib.gui.component.Element[] {
 	    				disjoinButton,
 	    				Ui.spacer(5),
 	    				Ui.createMiddleFill(new TextLine(action.getBase().getTextStyle(), Messages.translate("ConfirmDisjoin[i18n]: Confirm Disjoin")))

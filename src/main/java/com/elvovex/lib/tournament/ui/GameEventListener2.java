@@ -12,6 +12,6 @@ public interface GameEventListener2 {
 
 	public void onGameChanged(PlayRoomManager board, Topic game);
 	
-	public void onGameChanged(PlayRoomManager board, Topic game, Message move);
+	public void onGameChangedDetailed(PlayRoomManager board, Topic game, Message move);
 
 }

@@ -40,6 +40,7 @@ import com.elvovex.lib.game.reward.UnknownStage;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.match.pool.PlanHolder;
 import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.online.play.room.cache.RoomCache;
 
 /**
  * Info panel for one game: a fixed stack of rows built once in the constructor, then filled and
@@ -407,7 +408,7 @@ public class GameInfoPanel extends GameInformationView {
 	 * Called with the game field already set by the caller. scenario, config, settings and room
 	 * must not be null, because each is dereferenced without a check.
 	 */
-	private void showInfo(Room room, boolean passwordProtected, Member owner, String title, String description, Pict icon, String website, Scenario scenario, GameConfig config, GameSettings settings) {		
+	private void showInfo(RoomCache room, boolean passwordProtected, Member owner, String title, String description, Pict icon, String website, Scenario scenario, GameConfig config, GameSettings settings) {		
 		// title
 		titleLabel.setText(StringDecorated.parse("{BOLD}" + Messages.translate(title) + "{/BOLD}"));
 		

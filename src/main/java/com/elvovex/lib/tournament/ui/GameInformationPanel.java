@@ -26,7 +26,7 @@ public class GameInformationPanel extends AbstractGameInformationDialog {
 		
 		// The view is resolved through this panel's own resolver, so scoped bindings apply to it.
 		controller = new GameInformationController((GameInformationView) resolve(GameInformationView.factory));
-		panel = new SingleSelect(getBase().getWindow());
+		panel = new SingleSelect(getBase().getWindowStyle());
 		panel.setTitle(Messages.translate("GameInformation[i18n]: Game Information"));
 		// The content is fixed at 450 by 350 and scrolls beyond that.
 		panel.setSelectedItem(Ui.createFixedSize(new ScrollBar(getBase().getStyle(), controller), 450, 350));

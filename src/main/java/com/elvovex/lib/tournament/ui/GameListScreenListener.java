@@ -25,7 +25,7 @@ class GameListScreenListener implements GameSelectListener2 {
 	@Override
 	public void onGameSelectedDetailed(PlayRoomManager roomManager, Topic game, Message detail) {
 		if (screen.listener != null) {
-			screen.listener.onGameChanged(roomManager, game, detail);
+			screen.listener.onGameChangedDetailed(roomManager, game, detail);
 		}
 	}
 	

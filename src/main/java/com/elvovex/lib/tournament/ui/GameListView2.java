@@ -242,7 +242,7 @@ public class GameListView2 extends GamesListBase {
 			for (int i = 0; i < bundles.size(); i++) {
 				BundleKey bundle = bundles.getBundleAt(i);
 				PackKey packKey = (PackKey)bundle.getInfo().getKey();
-				mapDropdown.addItem(Truncation.truncate(viewSpec.getFont(), Messages.translateFormat("Map: {0}", Messages.translate(bundle.getInfo().getName())), 280));
+				mapDropdown.addItem(Truncation.truncate(viewSpec.getFontStyle(), Messages.translateFormat("Map: {0}", Messages.translate(bundle.getInfo().getName())), 280));
 				mapList.add(packKey);
 			}
 			mapDropdown.setSelectedIndex(0);

@@ -22,7 +22,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextUtil;
 import com.elvovex.lib.time.Time;
-import com.elvovex.lib.base.time.calendar.schedule.Weekday;
+import com.elvovex.lib.time.Weekday;
 import com.elvovex.lib.b.b.b.login.GameCoinCatalog;
 import com.elvovex.lib.chess.tournament.CompetitionSettings;
 import com.elvovex.lib.game.reward.AwardSchedule;
@@ -98,7 +98,7 @@ public class GameSetupForm extends GameManagerBase {
 
   public GameSetupForm(Resolver resolver) {
     super(resolver);
-    rootPanel = Ui.stack(32);
+    rootPanel = Ui.column(32);
   }
 
   @Override
@@ -209,7 +209,7 @@ public class GameSetupForm extends GameManagerBase {
       // A null setting selects no limit.
       playersPerClan.setSelectedIndex(playersPerClan.getItemCount() - 1);
     } else {
-      int selectedIndex = settings.getTimeLimit();
+      int selectedIndex = settings.getTimeLimit().intValue();
       // Clamped so a stored value above 32 falls back to no limit instead of an out-of-range
       // index.
       if (selectedIndex >= playersPerClan.getItemCount()) selectedIndex = playersPerClan.getItemCount() - 1;
@@ -223,7 +223,7 @@ public class GameSetupForm extends GameManagerBase {
 
     // password protection (optional)
 
-    if (settings.getStartTime() == null || settings.getStartTime()) {
+    if (settings.getUsesClock() == null || settings.getUsesClock()) {
       // a password box on the side..
       password = new TextEditor2(32);
       password.setHint(Messages.translate("public[i18n]: public"));

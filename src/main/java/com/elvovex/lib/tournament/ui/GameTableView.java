@@ -139,7 +139,7 @@ public class GameTableView extends GameView {
 			// show time labels
 			LabelSkin skinRaw = new LabelSkin(
 				new LabelSkinData(
-					Insets.empty(), spec.getFont(), 
+					Insets.empty(), spec.getFontStyle(), 
 					((LabelSkin) tableHandle.getCore()).getColor(), 
 					Alignment.POPULAR_OPPOSITE, Alignment.POPULAR));
 			infoLabel = new TextLine(skinRaw, "*");

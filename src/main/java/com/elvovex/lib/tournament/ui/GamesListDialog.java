@@ -64,6 +64,16 @@ public class GamesListDialog extends Presenter {
 		return dialog;
 	}
 	
+	/** Same as the create variant with the category: builds and shows the dialog. */
+	public static GamesListDialog show(GamesListListener listener, Components components, PlayRoomManager room, Category category, Member member) {
+		return create(listener, components, room, category, member);
+	}
+
+	/** Same as the create variant with the join state: builds and shows the dialog. */
+	public static GamesListDialog show(GamesListListener listener, Components components, JoinState joinState, CacheView cache, TimeSpeed speed, TimeSpeed otherSpeed, Member member) {
+		return create(listener, components, joinState, cache, speed, otherSpeed, member);
+	}
+
 	public void setListener(GamesListListener listener) {
 		this.listener = listener;
 	}

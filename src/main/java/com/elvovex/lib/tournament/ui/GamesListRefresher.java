@@ -22,7 +22,7 @@ class GamesListRefresher implements GameEventListener2 {
 	}
 
 	@Override
-	public void onGameChanged(PlayRoomManager board, Topic game, Message move) {
+	public void onGameChangedDetailed(PlayRoomManager board, Topic game, Message move) {
 		view.panel.refresh();
 		// and forward the event
 		view.listener.onGameUpdatedDetailed(board, game, move);

@@ -151,4 +151,19 @@ public class IconSet {
 	public Picture getThirteenthIcon() {
 		return this.thirteenthIcon;
 	}
+
+	/** The players/teams icon (shown before player counts), as getFifthIcon. */
+	public Picture getTeamsIcon() {
+		return this.fifthIcon;
+	}
+
+	/** The logo of daily (slow) events, the left one of the twelfth/thirteenth pair. */
+	public Picture getDailyIcon() {
+		return this.twelfthIcon;
+	}
+
+	/** The logo of regular events, as getThirteenthIcon. */
+	public Picture getRegularIcon() {
+		return this.thirteenthIcon;
+	}
 }

@@ -48,7 +48,7 @@ class JoinGameCheckCallback extends ThreadedCallback {
 	 */
 	public void onAccountChecked(Permissions rights) {
 		
-		boolean bypassMembership = view.gameContext.getRoom().getPlayer().getAccount().getStatus() == AccountStatus.ENABLED_ROOT || rights.contains(AccessFlag.X);
+		boolean bypassMembership = view.gameContext.getRoom().getUserManager().getUser().getStatus() == AccountStatus.ENABLED_ROOT || rights.contains(AccessFlag.X);
 		if (bypassMembership) {
 			// user has special rights, skip membership offer
 			waitLabel.hide();

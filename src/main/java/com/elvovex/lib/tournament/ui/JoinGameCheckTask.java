@@ -17,7 +17,7 @@ class JoinGameCheckTask extends DefaultStateListener {
 	@Override
 	public void enter() {
 		// first check if there are costs associated with joining this game
-		long cost = view.gameContext.getRoomInfo().getGame().getCosts().getAmount(Product.defaultInfo);
+		long cost = view.gameContext.getRoomInfo().getSetup().getStake().getAmount(Product.defaultInfo);
 		// With a cost, the join check runs only after the user confirms payment; declining stops
 		// the flow.
 		if (cost != 0) {

@@ -72,6 +72,6 @@ class JoinedGamesLoadCallback extends com.elvovex.lib.boot.schedule.ThreadedCall
 		// error box
 		owner.layout.removeAll();
 		com.elvovex.lib.boot.log.Log2.debug("Error loading games list.", error);
-		owner.layout.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(owner.getBase().getBoxStyle(), new com.elvovex.lib.text.editor.field.TextLine(owner.getBase().labelStyle(), Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list."))));
+		owner.layout.addExpanding(new com.elvovex.lib.gui.scroll.IconBox(owner.getBase().boxStyle(), new com.elvovex.lib.text.editor.field.TextLine(owner.getBase().labelStyle(), Messages.translate("ErrorLoadingGamesList[i18n]: Error loading games list."))));
 	}
 }

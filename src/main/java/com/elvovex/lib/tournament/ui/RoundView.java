@@ -48,7 +48,7 @@ public class RoundView extends RoundViewBase {
 			// Tournament.TYPE.
 			Tournament tournament = (Tournament)r.getRoomInfo().getTopicForum();
 			long players = r.getRoomInfo().getTimestamp();
-			long currentRound = r.getRoomInfo().getStatus().getCurrentRound();
+			long currentRound = r.getRoomInfo().getKind().getNumber();
 			// The number of rounds depends on the player count, so it is recomputed on every call.
 			long rounds = tournament.getRoundCount(players);
 	
@@ -75,7 +75,7 @@ public class RoundView extends RoundViewBase {
 				Element roundStatus;
 				// Once the room is finished, every round shows as completed, whatever currentRound
 				// says.
-				if ((currentRound > i) || r.getRoomInfo().getStatus().isFinished()) {
+				if ((currentRound > i) || r.getRoomInfo().getKind().isOver()) {
 					roundStatus = new TextLine(getBase().getTextStyle(), Messages.translate("completed[i18n]: completed"));
 				} else if (currentRound == i) {
 					roundStatus = Ui.row("..", new Element[]{
@@ -93,7 +93,7 @@ public class RoundView extends RoundViewBase {
 						Ui.stretch(new TextLine(getBase().getTextStyle(), Messages.translate(roundName))),
 						Ui.width(Ui.stretch(roundStatus), 116)
 					}), 0, 0, 3, 3),
-					((currentRound <= i) && !r.getRoomInfo().getStatus().isFinished()) ? -1 : -2130706433
+					((currentRound <= i) && !r.getRoomInfo().getKind().isOver()) ? -1 : -2130706433
 				));
 			}
 			

@@ -107,16 +107,16 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     
     // children
     
-    com.elvovex.lib.view.layout.PaddedContainer rightGap;
+    com.elvovex.lib.gui.component.Element rightGap;
     com.elvovex.lib.gui.component.Element leftArea;
-    Widget leftIcon;
+    com.elvovex.lib.gui.component.Element leftIcon;
     int iconSize;
     
     // check if a bigger icon is shown (desktop)
     if (!overview && Services.getScreen().getDevice().getCategory() == com.elvovex.lib.boot.config.PlatformCategory.DESKTOP) {
       // big icon
       com.elvovex.lib.view.layout.DualDrawableFrame icon = Ui.createImage();
-      com.elvovex.lib.view.layout.PaddedContainer filler = Ui.createSpacer(0);
+      com.elvovex.lib.gui.component.Element filler = Ui.createSpacer(0);
       com.elvovex.lib.view.layout.AlignLayout avatar = Ui.createAligned(new AvatarFrame(this, getBase().getWindow(), Ui.createFixedSize(icon, 40, 40), 0, 4, 4, 0));
       rightGap = Ui.gap(2);
   
@@ -139,7 +139,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     } else {
       // small icon: generic (same for all platforms) pics/layout
       com.elvovex.lib.view.layout.DualDrawableFrame icon = Ui.image(icons.getIconFor(game.getTopicForum().getKind()));
-      com.elvovex.lib.view.layout.PaddedContainer filler = Ui.createSpacer(0);
+      com.elvovex.lib.gui.component.Element filler = Ui.createSpacer(0);
       rightGap = Ui.gap(18);
       // Generic small icons are 18 pixels wide, and the right gap matches so the settings line
       // lines up with the title.
@@ -154,7 +154,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     // special game title for tournaments
     String gameTitle = "";
     // Only multi-round tournaments get a "Round N - " prefix ahead of the scenario label.
-    if (!overview && game.getTopicForum().getKind() == Tournament.TYPE && !game.getKind().isSingleRound()) {
+    if (!overview && game.getTopicForum().getKind() == Tournament.TYPE && game.getLocalTime() > 1) {
       gameTitle = Messages.translateFormat("RoundX[i18n]: Round {0}", game.getDisplayName()) + " - ";
     }
     
@@ -218,7 +218,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
             Ui.space(12), 
             !overview && (game.getStatus().getRestrictions().isLocked()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getEleventhIcon())) : Ui.createSpacer(0), 
             !overview && (game.getStatus().getRestrictions().isInviteOnly()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getTenthIcon())) : Ui.createSpacer(0), 
-            !overview && (game.getStatus().getTiming().isTimed()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getNinthIcon())) : Ui.createSpacer(0),
+            !overview && (game.getMeta().getTiming().isTimed()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getNinthIcon())) : Ui.createSpacer(0),
             !overview && (game.isArchived()) ? Ui.createPaddedLayout(Ui.createBoxWith(icons.getEighthIcon())) : Ui.createSpacer(0),
             Ui.gap(5),
             !overview && ((game.getStatus().getRatingFilter().getLevel() == null) || (game.getStatus().getRatingFilter().getLevel() >= 2)) ? Ui.alignTo(Ui.createPaddedLayout(Ui.createBoxWith(icons.getSeventhIcon())), 1) : Ui.createSpacer(0),  

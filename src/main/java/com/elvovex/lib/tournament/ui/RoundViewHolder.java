@@ -28,7 +28,7 @@ class RoundViewHolder extends DelegatingView {
 	 * Only non-canceled rooms whose type kind is League.TYPE get this holder; null is rejected.
 	 */
 	public static boolean accepts(PlayRoomHandle r) {
-		return r != null && !r.getRoomInfo().getStatus().isCanceled() && 
+		return r != null && !r.getRoomInfo().isArchived() && 
 			r.getRoomInfo().getTopicForum().getKind() == League.TYPE;
 	}
 

@@ -29,7 +29,7 @@ class RoundViewHolder2 extends DelegatingView {
 	 * rejected.
 	 */
 	public static boolean accepts(PlayRoomHandle r) {
-		return r != null && !r.getRoomInfo().getStatus().isCanceled() && 
+		return r != null && !r.getRoomInfo().isArchived() && 
 			r.getRoomInfo().getTopicForum().getKind() == Tournament.TYPE;
 	}
 

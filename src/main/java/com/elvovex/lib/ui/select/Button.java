@@ -81,4 +81,9 @@ public abstract class Button extends Widget {
 		this.action = action;
 	}
 
+	/** Same as setAction. */
+	public void setListener(Updatable action) {
+		setAction(action);
+	}
+
 }

@@ -136,6 +136,11 @@ public class SelectGroup extends Button {
 		if (selectedItem != null) getRenderer().append2(selectedItem);
 	}
 
+	/** Shows the content in the dialog; the same as setSelectedItem. */
+	public void setContent(Element content) {
+		setSelectedItem(content);
+	}
+
 	public void setItems(CharSequence[] items) {
 		this.items = items;
 		// remove old items

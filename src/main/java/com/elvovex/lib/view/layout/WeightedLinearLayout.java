@@ -89,6 +89,11 @@ public class WeightedLinearLayout extends ComponentGroup {
         insertWeighted(index, child, ScaleMode.MIN);
     }
 
+    /** Inserts the child in front of the others. */
+    public void insert(Element child) {
+        insert(0, child);
+    }
+
     public void insertExpanding(int index, Element child) {
         insertWeighted(index, child, ScaleMode.EXP);
     }

@@ -32,6 +32,11 @@ public abstract class Heatmap {
 		return valueAt(at.getColumn(), at.getRow());
 	}
 	
+	/** Same as valueAtUnit. */
+	public final int getScore(HexPosition at) {
+		return valueAtUnit(at);
+	}
+	
 	public final int getWidth() {
 		return width;
 	}

@@ -76,4 +76,32 @@ public final class TacticalPlanner {
 	public Heatmap getScoreMap() {
 		return scoreMap;
 	}
+
+	// The names the turn planner and the plans use for the members above.
+
+	public void apply(MapSelection sel) {
+		fillThreatGrid(sel);
+	}
+
+	public void refresh(MapSelection sel) {
+		fillSupportGrid(sel);
+	}
+
+	/** Threat minus support. */
+	public Heatmap getDanger() {
+		return getDifferenceMap();
+	}
+
+	/** Threat plus support. */
+	public Heatmap getPotential() {
+		return getSumMap();
+	}
+
+	public Heatmap getOpportunity() {
+		return getScoreMap();
+	}
+
+	public Heatmap getCombatMap() {
+		return getScoreMap();
+	}
 }

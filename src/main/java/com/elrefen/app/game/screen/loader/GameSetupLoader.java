@@ -135,7 +135,7 @@ public class GameSetupLoader extends ScreenFactory {
 		// difficulty, ranked.
 		settings.setTurnTimer(true);
 		settings.setAnonymous(true);
-		settings.setDifficulty(gameSource);
+		settings.setMapConfig(gameSource);
 		settings.setRanked(true);
 		
 		GameState state = GameState.create(scenario, null, title, null, null, settings, setup);

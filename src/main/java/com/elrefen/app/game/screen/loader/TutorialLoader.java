@@ -4,7 +4,7 @@ import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.campaign.Scenario;
-import com.elrefen.app.main.campaign.rules.MatchSettings;
+import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.VictoryCondition;
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.options.GameSessionBootstrap;
@@ -42,9 +42,9 @@ public class TutorialLoader extends ScreenFactory {
 	 * 0.5 to 1, and the listener gets onSuccess or onError once at the end.
 	 */
 	@Override
-	public void setListener(Callback callback) {
+	public void load(Callback callback) {
 		// load & open the tutorial game
-		BundleLoader.saveBundle(new TutorialLoadCallback(this, callback), 
+		BundleLoader.loadBundleScenario(new TutorialLoadCallback(this, callback), 
 			((GameSessionBootstrap)GameApp.get().getStorageFactory()).getBundle(((ServerBootstrap)GameApp.get().getTheme()).create(display)), 
 			((ServerBootstrap)GameApp.get().getTheme()).getScenarioKey(display));
 	}
@@ -56,7 +56,7 @@ public class TutorialLoader extends ScreenFactory {
 		String title = Messages.translate("Tutorial[i18n]: Tutorial");
 		// Settings start from the scenario's own and are then overridden for a single-player
 		// walkthrough: no turn timer, named players and no fog of war.
-		MatchSettings settings = MatchSettings.loadFrom(scenario);
+		GameSettings settings = GameSettings.loadFrom(scenario);
 		settings.setTurnTimer(Boolean.FALSE);
 		settings.setAnonymous(Boolean.FALSE);
 		settings.setMapConfig(AiDifficulty.DISABLED);

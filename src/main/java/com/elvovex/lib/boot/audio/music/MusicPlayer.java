@@ -46,6 +46,14 @@ public final class MusicPlayer implements Retainable {
 	}
 	
 	/**
+	 * Plays a short piece over the music, using the second mixer.
+	 * @param file the file to play.
+	 */
+	public void playSound(Data file) {
+		this.playFile(file, false);
+	}
+
+	/**
 	 * A simple method for streaming music playback.
 	 * @param file the file to play.
 	 * @param firstPlayer specify whether to use the first or the second mixer.

@@ -321,6 +321,21 @@ public class DropDownList extends ViewElement {
 		this.notifyParentChanged();
 	}
 	
+	/** Same as clearItems. */
+	public void clear(){
+		clearItems();
+	}
+	
+	/** Same as addItem. */
+	public void add(CharSequence text){
+		addItem(text);
+	}
+	
+	/** Same as getChangeListener. */
+	public DropDownListener getModel() {
+		return getChangeListener();
+	}
+	
 	public void clearItems(){
 		// On an empty list this does nothing, so no listener fires.
 		if (this.getItemCount() > 0){

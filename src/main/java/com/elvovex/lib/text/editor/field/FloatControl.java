@@ -46,5 +46,10 @@ public class FloatControl extends ViewElement {
   public void setValue(float value) {
     this.value = value;
   }
+
+  /** Same as setValue: the progress shown, from 0 to 1. */
+  public void setProgress(float value) {
+    setValue(value);
+  }
   
 }

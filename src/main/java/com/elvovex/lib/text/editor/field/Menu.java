@@ -153,6 +153,11 @@ public class Menu extends ViewElement {
 	public void addLeft(int group, CharSequence sequence) {
 		addLeft(group, sequence, null, null);
 	}
+
+	/** Same as addLeft: a segment before the base component that steps the value by group. */
+	public void addDecrement(int group, CharSequence sequence) {
+		addLeft(group, sequence);
+	}
 	
 	/**
 	 * Adds a segment to the left of the base component.
@@ -213,6 +218,11 @@ public class Menu extends ViewElement {
 	 */
 	public void addRight(int group, CharSequence sequence) {
 		addRight(group, sequence, null, null);
+	}
+
+	/** Same as addRight: a segment after the base component that steps the value by group. */
+	public void addIncrement(int group, CharSequence sequence) {
+		addRight(group, sequence);
 	}
 	
 	/**
@@ -319,6 +329,11 @@ public class Menu extends ViewElement {
 			// not contained
 			return null;
 		}
+	}
+
+	/** Same as setEnabledState. */
+	public void setAlignment(ButtonState state) {
+		setEnabledState(state);
 	}
 
 	@Override

@@ -146,6 +146,11 @@ public abstract class TextEditor extends ViewElement {
 		setListener(listener);
 	}
 
+	/** Same as setListener: the listener is told of every change of the text. */
+	public void setChangeListener(KeyListener listener) {
+		setListener(listener);
+	}
+
 	/** The length of the text. */
 	public int getTextLength() {
 		return getText().length();

@@ -1,14 +1,14 @@
 package com.elrefen.app.a.b.c.alteration;
 
-import com.elrefen.app.core.campaign.alteration.event.EventLog;
-import com.elrefen.app.core.campaign.alteration.notice.Notice;
+import com.elrefen.app.core.game.net.event.EventLog;
+import com.elrefen.app.diplomacy.TextProvince;
 import com.elrefen.app.diplomacy.Advice;
 import com.elrefen.app.diplomacy.BaseEntry;
 import com.elrefen.app.diplomacy.DiplomacyMessage;
 import com.elrefen.app.diplomacy.DiplomaticAction;
 import com.elrefen.app.diplomacy.Invention;
-import com.elrefen.app.core.campaign.diplomacy.Order;
-import com.elrefen.app.core.campaign.diplomacy.Proposal;
+import com.elrefen.app.diplomacy.Order;
+import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
@@ -21,7 +21,7 @@ import com.elrefen.app.game.rules.Percentage;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.a.b.b.a.recognition.Policy;
-import com.elrefen.app.core.net.command.report.nation.NationReport;
+import com.elrefen.app.diplomacy.state.RelationsState;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.boot.schedule.Action;
@@ -39,9 +39,9 @@ public interface GameController extends Marker {
          */
         int getSpeed();
         
-        NationReport getReport(Province nation);
+        RelationsState relationsOf(Province nation);
         
-        Notice getNotice(int index);
+        TextProvince getNotice(int index);
         
         //// ACTIONS ////
         
@@ -64,7 +64,7 @@ public interface GameController extends Marker {
         //custom names
         public void setProvinceName(Province nation, String name);
         
-        public void addProposal(Proposal proposal);
+        public void addResource(Policy resource);
         
         public void addEntry(BaseEntry entry);
         
@@ -183,5 +183,327 @@ public interface GameController extends Marker {
         public boolean isValid();
         
         public EventLog getEventLog();
+
+        //// INPUTS (as MoveInput records them) ////
+
+        /** The pending event of the given number, as replayed at the start of a turn. */
+        Packet getPiece(int pieceNumber);
+
+        int getPieceCount();
+
+        /** True while pending events wait for their recorded move. */
+        boolean hasRemainingPieces();
+
+        boolean isLastPiece();
+
+        /** True when the log holds an input other than moves, raw bytes or empty events. */
+        boolean hasOtherActions();
+
+        Unit nextUnmovedPiece();
+
+        /** The number of own units waiting for orders. */
+        int getMaxIndex();
+
+        void addMoveToEnd();
+
+        void addData(byte[] bytes);
+
+        void addPercentage(Percentage data);
+
+        void addTargetedData(Percentage data);
+
+        void setFlag(boolean flag);
+
+        void addSource(Percentage source);
+
+        void addItemRequest(Percentage item);
+
+        void addItemResponse(Percentage item);
+
+        void addDispatchValue(int index);
+
+        void addQuota();
+
+        void addLimit();
+
+        void addOptionalRef(Invention invention);
+
+        UnsignedInt addCoordinate(Tile source, ComputerPosition target, String qualifier);
+
+        UnsignedInt addTargetNamed(Unit source, ComputerPosition target, String qualifier);
+
+        void addSingleTarget(Unit source);
+
+        void addItem(Unit source, HexPosition target);
+
+        void addClear(Unit source);
+
+        void addReference(Unit source);
+
+        void addMovePath(Unit unit, HighlightType type, HexPosition[] path, Tile currentPosition, Unit warp);
+
+        void addSingle(Unit unit);
+
+        void addUnitOnly(Unit unit);
+
+        void addSingleTargetOrder(Unit unit);
+
+        void addSimpleTarget(Unit unit);
+
+        void addSelection(Unit from);
+
+        void addCityOrder(Unit from, WeatherType target);
+
+        void addTwoTargetAlt(Unit from, Estate target);
+
+        void addTwoTarget(Unit from, Estate target);
+
+        void addPair(Unit source, Building target);
+
+        void addTile(Unit source);
+
+        void addObject(Unit moving);
+
+        void addMessageTreaty(Province target, String message);
+
+        void addDiplomacyMessage(Province sender, DiplomaticAction type, Settlement constructionValue, int densityValue, Settlement rebuildValue, int tierValue, Invention rationDue, Invention rationReceive, Province target, Unit elevateValue);
+
+        void addAgreement(DiplomacyMessage message, boolean response);
+
+        void addDispatchSelect(Advice tab, boolean move);
+
+        void addDispatchSelectViewed(BaseEntry selected, boolean back);
+
+        void addDispatchPair(BaseEntry selected);
+
+        void addDispatchMove(Order tab, boolean move);
+
+        void addWarRelation(Province target);
+
+        void addTreatyCancellation(Province target);
+
+        void addUnitMessage(Settlement upgradeValue, int levelValue);
+
+        void addQueuedAction(Settlement rebuildValue, int tierValue);
+
+        void addAssign(Policy goal);
+
+        void addDispatchFlag(boolean decapitate);
+
+        /** First half of applying the last input; false when it failed. */
+        boolean applyPre();
+
+        /** Second half of applying the last input; false when it failed. */
+        boolean applyEnd();
+
+        void applyCallback(Action callback, boolean advance);
+
+        EventLog getBoard();
+
+        //// THE NAMES THE COMPUTER PLAYERS AND SCREENS USE ////
+
+        /**
+         * Applies the last input: both halves, the second only when the first succeeded. Every
+         * input must be flushed before the next one is added.
+         */
+        default boolean flush() {
+            return applyPre() && applyEnd();
+        }
+
+        default boolean commit() {
+            return flush();
+        }
+
+        /** Flushes the last input and tells whether it was applied. */
+        default boolean wasApplied() {
+            return flush();
+        }
+
+        default void update() {
+            flush();
+        }
+
+        default int size() {
+            return getPieceCount();
+        }
+
+        default Packet get(int pieceNumber) {
+            return getPiece(pieceNumber);
+        }
+
+        default EventLog getEvents() {
+            return getBoard();
+        }
+
+        default boolean isTaxed() {
+            return hasOtherActions();
+        }
+
+        default int getStock() {
+            return getMaxIndex();
+        }
+
+        default Unit getSelection() {
+            return nextUnmovedPiece();
+        }
+
+        default UnsignedInt buildAt(Tile source, ComputerPosition type, String qualifier) {
+            return addCoordinate(source, type, qualifier);
+        }
+
+        default UnsignedInt buildTile(Tile source, ComputerPosition type, String qualifier) {
+            return addCoordinate(source, type, qualifier);
+        }
+
+        default UnsignedInt produce(Unit producer, ComputerPosition type, String qualifier) {
+            return addTargetNamed(producer, type, qualifier);
+        }
+
+        default UnsignedInt buildPiece(Unit producer, ComputerPosition type, String qualifier) {
+            return addTargetNamed(producer, type, qualifier);
+        }
+
+        default UnsignedInt apply(Unit producer, ComputerPosition type, String qualifier) {
+            return addTargetNamed(producer, type, qualifier);
+        }
+
+        default void moveUnit(Unit unit, HighlightType type, HexPosition[] path, Tile currentPosition, Unit warp) {
+            addMovePath(unit, type, path, currentPosition, warp);
+        }
+
+        /** Keeps the unit where it stands (encamps it). */
+        default void holdUnit(Unit unit) {
+            addReference(unit);
+        }
+
+        default void useUnit(Unit unit) {
+            addUnitOnly(unit);
+        }
+
+        default void repairUnit(Unit unit) {
+            addUnitOnly(unit);
+        }
+
+        default void tradeUnit(Unit unit) {
+            addTile(unit);
+        }
+
+        default void trainUnit(Unit unit) {
+            addSingleTargetOrder(unit);
+        }
+
+        default void upgradeUnit(Unit unit) {
+            addSingleTargetOrder(unit);
+        }
+
+        /** Disbands the unit, handing its loot to the nearest own pieces. */
+        default void disband(Unit unit) {
+            addSingleTarget(unit);
+        }
+
+        /** Recalls the unit. */
+        default void remove(Unit unit) {
+            addObject(unit);
+        }
+
+        default void assign(Unit unit, Estate estate) {
+            addTwoTarget(unit, estate);
+        }
+
+        default void grant(Unit unit, Building building) {
+            addPair(unit, building);
+        }
+
+        /** Buys the amount of the settlement from the market. */
+        default void increase(Settlement settlement, int amount) {
+            addUnitMessage(settlement, amount);
+        }
+
+        default void buy(Settlement settlement, int amount) {
+            addUnitMessage(settlement, amount);
+        }
+
+        /** Sells the amount of the settlement to the market. */
+        default void decrease(Settlement settlement, int amount) {
+            addQueuedAction(settlement, amount);
+        }
+
+        default void sell(Settlement settlement, int amount) {
+            addQueuedAction(settlement, amount);
+        }
+
+        default void discard(BaseEntry entry) {
+            addDispatchPair(entry);
+        }
+
+        default void apply(Advice advice, boolean accept) {
+            addDispatchSelect(advice, accept);
+        }
+
+        default void reply(DiplomacyMessage message, boolean accept) {
+            addAgreement(message, accept);
+        }
+
+        default void message(Province target, String text) {
+            addMessageTreaty(target, text);
+        }
+
+        default void propose(Province target, DiplomaticAction type, Settlement supplies1, int supplies1Contribution, Settlement supplies2, int supplies2Contribution, Invention trade1, Invention trade2, Province province2, Unit unitsProvince2) {
+            addDiplomacyMessage(target, type, supplies1, supplies1Contribution, supplies2, supplies2Contribution, trade1, trade2, province2, unitsProvince2);
+        }
+
+        default void declareWar(Province target) {
+            addWarRelation(target);
+        }
+
+        default void cancel(Province target) {
+            addTreatyCancellation(target);
+        }
+
+        /** Answers the ballot being voted on. */
+        default void respond(boolean yes) {
+            addDispatchFlag(yes);
+        }
+
+        default void research(Invention invention) {
+            addOptionalRef(invention);
+        }
+
+        /** Sets the research target; null stops research. */
+        default void setInvention(Invention invention) {
+            addOptionalRef(invention);
+        }
+
+        default void sendQuota() {
+            addQuota();
+        }
+
+        default void sendLimit() {
+            addLimit();
+        }
+
+        default void setResearchRate(int rate) {
+            addDispatchValue(rate);
+        }
+
+        default void setMilitaryLevy(Percentage rate) {
+            addPercentage(rate);
+        }
+
+        default void setProgressLevy(Percentage rate) {
+            addTargetedData(rate);
+        }
+
+        default void setMilitaryAllot(Percentage rate) {
+            addSource(rate);
+        }
+
+        default void setProgressAllot(Percentage rate) {
+            addItemRequest(rate);
+        }
+
+        default void setRelationAllot(Percentage rate) {
+            addItemResponse(rate);
+        }
 
 }

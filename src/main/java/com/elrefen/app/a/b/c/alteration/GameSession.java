@@ -1,13 +1,14 @@
 package com.elrefen.app.a.b.c.alteration;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.core.campaign.alteration.event.EventLog;
+import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.VisibilityGrid;
+import com.elrefen.app.diplomacy.state.RelationsState;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
-import com.elrefen.app.core.campaign.map.feature.layer.Construction;
+import com.elrefen.app.climate.ProvinceClimate;
 import com.elvovex.lib.game.result.Marker;
 import com.elvovex.lib.game.result.Ranking;
 import com.elvovex.lib.game.result.Result2;
@@ -24,7 +25,7 @@ public final class GameSession implements Result2 {
     
     //// MEMBERS ////
     
-    Map counts;
+    Map<Province, RelationsState> counts;
     int index;
     int total;
     
@@ -38,6 +39,8 @@ public final class GameSession implements Result2 {
     boolean started;
     boolean ended;
     boolean rulesApplied;
+    /** True while an undo is being replayed; ApplyCallback clears it when the replay is installed. */
+    boolean pending;
     
 
     //// OBJECT ////
@@ -112,7 +115,7 @@ public final class GameSession implements Result2 {
                                 if (!t.getBuildingType().isReserved()) {
                                     if (!nation.equals(t.getOwner())) {
                                         if (!visibleTiles.isVisibleAt(x, y)) {
-                                            t.setBuilding((Construction) null);
+                                            t.setBuilding((ProvinceClimate) null);
                                         }
                                     }
                                 }

@@ -6,7 +6,7 @@ import com.elrefen.app.action.codec.BytesCommand;
 import com.elrefen.app.action.codec.CityOrderCommand;
 import com.elrefen.app.action.codec.ClearCommand;
 import com.elrefen.app.action.codec.CoordinateCommand;
-import com.elrefen.app.game.world.turn.event.action.DiplomacyMessageCommand;
+import com.elrefen.app.diplomacy.TextProvince;
 import com.elrefen.app.action.codec.DispatchByteCommand;
 import com.elrefen.app.action.codec.DispatchFlagCommand;
 import com.elrefen.app.action.codec.DispatchMoveCommand;
@@ -51,18 +51,17 @@ import com.elrefen.app.component.WeatherType;
 import com.elrefen.app.diplomacy.Advice;
 import com.elrefen.app.diplomacy.BaseEntry;
 import com.elrefen.app.diplomacy.DiplomaticAction;
-import com.elrefen.app.game.world.diplomacy.DiplomacyMessage;
+import com.elrefen.app.diplomacy.DiplomacyMessage;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Order;
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.game.world.diplomacy.Resource;
 import com.elrefen.app.diplomacy.state.RelationsState;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.economy.structures.Building;
 import com.elrefen.app.economy.structures.Estate;
-import com.elrefen.app.game.world.turn.event.Event;
-import com.elrefen.app.game.world.turn.event.EventLog;
-import com.elrefen.app.game.world.turn.event.NoEvent;
+import com.elrefen.app.core.game.net.event.Event;
+import com.elrefen.app.core.game.net.event.EventLog;
+import com.elrefen.app.core.game.net.event.NoEvent;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.rules.HighlightType;
@@ -77,6 +76,7 @@ import com.elvovex.lib.serialization.elements.Alter;
 import com.elvovex.lib.suid.UnsignedInt;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Collects and applies the player's input for a game session.
@@ -473,7 +473,7 @@ class MoveInput extends BaseGameController {
     }
 
     @Override
-    public void addResource(Resource resource) {
+    public void addResource(Policy resource) {
         // can only add if we have a world State...
         Province target = state.getWorldState();
         if (target != null) {
@@ -586,7 +586,7 @@ class MoveInput extends BaseGameController {
 
     @Override
     public void addDiplomacyMessage(Province sender, DiplomaticAction type, Settlement constructionValue, int densityValue, Settlement rebuildValue, int tierValue, Invention rationDue, Invention rationReceive, Province target, Unit elevateValue) {
-        addInput(DiplomacyMessageCommand.create(state.getWorld(), state.getWorldState(), sender, type, constructionValue, densityValue, rebuildValue, tierValue, rationDue, rationReceive, target, elevateValue));
+        addInput(com.elrefen.app.action.codec.DiplomacyMessage.create(state.getWorld(), state.getWorldState(), sender, type, constructionValue, densityValue, rebuildValue, tierValue, rationDue, rationReceive, target, elevateValue));
     }
 
     @Override
@@ -734,5 +734,302 @@ class MoveInput extends BaseGameController {
             }
         }
         return count;
+    }
+//
+// THE INTERFACE'S OTHER NAMES FOR THE INPUTS ABOVE
+//
+
+    @Override
+    public int getSpeed() {
+        return getMaxIndex();
+    }
+
+    @Override
+    public TextProvince getNotice(int index) {
+        // The notices are the text entries among the viewing nation's orders, in their order.
+        List<Order> orders = state.getWorldState().getOrders();
+        for (int i = 0, n = 0; i < orders.size(); i++) {
+            if (orders.get(i) instanceof TextProvince) {
+                if (n == index) {
+                    return (TextProvince) orders.get(i);
+                }
+                n++;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getNoticeCount() {
+        int count = 0;
+        List<Order> orders = state.getWorldState().getOrders();
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i) instanceof TextProvince) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public UnsignedInt issueTileOrder(Tile tile, ComputerPosition position, String text) {
+        return addCoordinate(tile, position, text);
+    }
+
+    @Override
+    public UnsignedInt issueUnitOrder(Unit source, ComputerPosition position, String text) {
+        return addTargetNamed(source, position, text);
+    }
+
+    @Override
+    public void recordTrade(Province initiator, DiplomaticAction action, Settlement supplies1, int supplies1Contribution, Settlement supplies2, int supplies2Contribution, Invention trade1, Invention trade2, Province province2, Unit unitsProvince2) {
+        addDiplomacyMessage(initiator, action, supplies1, supplies1Contribution, supplies2, supplies2Contribution, trade1, trade2, province2, unitsProvince2);
+    }
+
+    @Override
+    public void setProvinceName(Province nation, String name) {
+        addMessageTreaty(nation, name);
+    }
+
+    @Override
+    public void addEntry(BaseEntry entry) {
+        addDispatchPair(entry);
+    }
+
+    @Override
+    public void addEntry(BaseEntry entry, boolean clear) {
+        addDispatchSelectViewed(entry, clear);
+    }
+
+    @Override
+    public void sendMessage(DiplomacyMessage message, boolean clear) {
+        addAgreement(message, clear);
+    }
+
+    @Override
+    public void addInvention(Invention invention) {
+        addOptionalRef(invention);
+    }
+
+    @Override
+    public void setOrder(Order order, boolean clear) {
+        addDispatchMove(order, clear);
+    }
+
+    @Override
+    public void setAdvice(Advice advice, boolean clear) {
+        addDispatchSelect(advice, clear);
+    }
+
+    @Override
+    public void setSettlementLevel(Settlement settlement, int level) {
+        addUnitMessage(settlement, level);
+    }
+
+    @Override
+    public void setPercentage(Percentage use) {
+        addPercentage(use);
+    }
+
+    @Override
+    public void setPolicy(Policy policy) {
+        addAssign(policy);
+    }
+
+    @Override
+    public void addUnit(Unit unit) {
+        addSingleTarget(unit);
+    }
+
+    @Override
+    public void moveUnit(Unit source, HexPosition position) {
+        addItem(source, position);
+    }
+
+    @Override
+    public void highlightUnit(Unit source, HighlightType type, HexPosition[] range, Tile focus, Unit clash) {
+        addMovePath(source, type, range, focus, clash);
+    }
+
+    @Override
+    public void setWeather(Unit source, WeatherType type) {
+        addCityOrder(source, type);
+    }
+
+    @Override
+    public void setBuilding(Unit source, Building mode) {
+        addPair(source, mode);
+    }
+
+    @Override
+    public void setEstate(Unit source, Estate mode) {
+        addTwoTarget(source, mode);
+    }
+
+    @Override
+    public void rollback(Action finish, boolean all) {
+        applyCallback(finish, all);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        setFlag(enabled);
+    }
+
+    @Override
+    public void load(byte[] stuff) {
+        addData(stuff);
+    }
+
+    @Override
+    public void setSpeed(int factor) {
+        addDispatchValue(factor);
+    }
+
+    @Override
+    public void resetProvince(Province province) {
+        addWarRelation(province);
+    }
+
+    @Override
+    public void setSettlementLimit(Settlement settlement, int limit) {
+        addQueuedAction(settlement, limit);
+    }
+
+    @Override
+    public void removePercentage(Percentage use) {
+        addTargetedData(use);
+    }
+
+    @Override
+    public void removeUnit(Unit unit) {
+        addObject(unit);
+    }
+
+    @Override
+    public void removeEstate(Unit source, Estate mode) {
+        addTwoTargetAlt(source, mode);
+    }
+
+    @Override
+    public void setPaused(boolean paused) {
+        addDispatchFlag(paused);
+    }
+
+    /**
+     * Paused while pending events still wait for their moves; GameSession applies its rules only
+     * once they are all done.
+     */
+    @Override
+    public boolean isPaused() {
+        return hasRemainingPieces();
+    }
+
+    @Override
+    public void clearProvince(Province province) {
+        addTreatyCancellation(province);
+    }
+
+    @Override
+    public void markPercentage(Percentage use) {
+        addSource(use);
+    }
+
+    @Override
+    public void killUnit(Unit unit) {
+        addReference(unit);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return hasOtherActions();
+    }
+
+    @Override
+    public void unmarkPercentage(Percentage use) {
+        addItemRequest(use);
+    }
+
+    @Override
+    public void markUnit(Unit source) {
+        addSingle(source);
+    }
+
+    @Override
+    public boolean isReady() {
+        return isLastPiece();
+    }
+
+    @Override
+    public Unit getSelectedUnit() {
+        return nextUnmovedPiece();
+    }
+
+    @Override
+    public void togglePercentage(Percentage use) {
+        addItemResponse(use);
+    }
+
+    @Override
+    public void unmarkUnit(Unit source) {
+        addUnitOnly(source);
+    }
+
+    @Override
+    public void selectUnit(Unit source) {
+        addSingleTargetOrder(source);
+    }
+
+    /**
+     * Starts handing out unmoved pieces from the first one again.
+     */
+    @Override
+    public void reset() {
+        state.index = 0;
+    }
+
+    @Override
+    public void enrouteUnit(Unit source) {
+        addSimpleTarget(source);
+    }
+
+    @Override
+    public void endTurn() {
+        addMoveToEnd();
+    }
+
+    @Override
+    public void toggleUnit(Unit source) {
+        addSelection(source);
+    }
+
+    @Override
+    public void refresh() {
+        flush();
+    }
+
+    @Override
+    public void resetUnit(Unit unit) {
+        addTile(unit);
+    }
+
+    @Override
+    public void clearUnit(Unit unit) {
+        addClear(unit);
+    }
+
+    @Override
+    public boolean isActive() {
+        return state.started && !state.ended;
+    }
+
+    @Override
+    public boolean isValid() {
+        return state.rulesApplied;
+    }
+
+    @Override
+    public EventLog getEventLog() {
+        return getBoard();
     }
 }

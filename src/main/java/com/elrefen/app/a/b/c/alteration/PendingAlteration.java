@@ -1,8 +1,8 @@
 package com.elrefen.app.a.b.c.alteration;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.core.campaign.alteration.event.Event;
-import com.elrefen.app.core.campaign.alteration.event.EventLog;
+import com.elrefen.app.core.game.net.event.Event;
+import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.net.codec.GameCommandCodec;
 import com.elvovex.lib.a.task.TaskException;
@@ -79,6 +79,34 @@ public class PendingAlteration {
 
     EventLog getSource() {
         return source;
+    }
+    
+    // The names MoveInput uses for the members above.
+
+    GameState getGameState() {
+        return getTypeId();
+    }
+
+    EventLog getLog() {
+        return getSource();
+    }
+
+    void addEvent(Event event) {
+        record(event);
+    }
+
+    /** Applies the effects of the last recorded event. */
+    void applyPre() {
+        undoLast();
+    }
+
+    /** Finishes the last recorded event. */
+    void applyEnd() {
+        redoLast();
+    }
+
+    void apply(Action complete, boolean all) {
+        rollback(complete, all);
     }
     
     //record new info!

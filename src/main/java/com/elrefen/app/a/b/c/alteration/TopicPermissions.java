@@ -3,10 +3,10 @@ package com.elrefen.app.a.b.c.alteration;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.options.GameSettings;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.main.game.alteration.event.Event;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.action.codec.EventAction;
-import com.elrefen.app.a.b.c.alteration.PendingAlteration;
-import com.elrefen.app.main.game.alteration.pending.types.ActiveProvince;
+import com.elrefen.app.net.packet.Packet;
+import com.elrefen.app.game.logic.flow.command.unit.EconomyUpdate;
 import com.elrefen.app.command.unit.AllianceEffect;
 import com.elrefen.app.command.unit.BonusEffect;
 import com.elrefen.app.command.unit.CeaseFire;
@@ -15,7 +15,7 @@ import com.elrefen.app.command.unit.ColonyEffect;
 import com.elrefen.app.command.unit.DeclareWar;
 import com.elrefen.app.command.unit.Movement;
 import com.elrefen.app.command.unit.NationDissolution;
-import com.elrefen.app.main.game.alteration.pending.types.NoEffect;
+import com.elrefen.app.game.logic.flow.command.unit.EmptyEvent;
 import com.elrefen.app.command.unit.PopulationEffect;
 import com.elrefen.app.command.unit.RandomTribute;
 import com.elrefen.app.command.unit.RelationEffect;
@@ -26,8 +26,8 @@ import com.elrefen.app.command.unit.SpawnEffect;
 import com.elrefen.app.command.unit.TradeResponse;
 import com.elrefen.app.command.unit.TransferEffect;
 import com.elrefen.app.command.unit.TurnCheckAction;
-import com.elrefen.app.main.game.alteration.pending.types.WeatherCount;
-import com.elrefen.app.main.game.alteration.pending.types.WeatherPositions;
+import com.elrefen.app.game.logic.flow.command.unit.MoraleShift;
+import com.elrefen.app.game.logic.flow.command.unit.WeatherSpawn;
 import com.elrefen.app.command.unit.WeatherPowerAction;
 import com.elrefen.app.diplomacy.DiplomacyMessage;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
@@ -59,7 +59,7 @@ public final class TopicPermissions {
             GameSettings settings = (GameSettings) GameApp.getInstance().getOptions();
             // The pending alteration is resolved against the current state. Every branch below
             // reads units, nations and tiles from that same state.
-            PendingAlteration action = ((EventAction)event).getEvent(state);
+            Packet action = ((EventAction)event).getEvent(state);
             if(action instanceof Movement){
                 Movement movement = (Movement)action;
                 // A movement counts as something only if it has a path or is an attack. An empty
@@ -524,7 +524,7 @@ public final class TopicPermissions {
                     allowed = false;
                 }
 
-            } else if(action instanceof NoEffect){
+            } else if(action instanceof EmptyEvent){
                 // no permission check
 
             } else if(action instanceof AllianceEffect){
@@ -542,24 +542,24 @@ public final class TopicPermissions {
                     allowed = false;
                 }
 
-            } else if(action instanceof ActiveProvince){
+            } else if(action instanceof EconomyUpdate){
                 if(nation == null || !nation.isActive()){
                     allowed = false;
                 }
 
-            } else if(action instanceof WeatherCount){
+            } else if(action instanceof MoraleShift){
                 if(settings.isReplayWeather()){
                     // A roll of 0 is hidden even when weather replay is on.
-                    if(((WeatherCount)action).getCount() == 0){
+                    if(((MoraleShift)action).getChange() == 0){
                         allowed = false; // hide 0 weather roll...
                     }
                 } else {
                     allowed = false;
                 }
 
-            } else if(action instanceof WeatherPositions){
+            } else if(action instanceof WeatherSpawn){
                 if(settings.isReplayWeather()){
-                    WeatherPositions positions = (WeatherPositions)action;
+                    WeatherSpawn positions = (WeatherSpawn)action;
                     if(nation != null){
                         VisibilityGrid grid = nation.getVisibility();
                         // One position that is visible or owned by the viewer is enough. With zero

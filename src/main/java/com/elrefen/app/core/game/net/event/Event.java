@@ -46,7 +46,7 @@ public abstract class Event {
 	
 	protected abstract int typeCode();
 	
-	protected abstract Packet buildEvent(Province sender, GameState gameState, PathFinder pathFinder, List temp);
+	protected abstract Packet buildEvent(Province sender, GameState gameState, PathFinder pathFinder, List<Event> temp);
 	
 	protected void onApply(GameState gameState) {
 		onPrepare(gameState);

@@ -71,4 +71,13 @@ public final class EventLogIndex {
 		logs.clear();
 	}
 
+	/** Stores the log, replacing any log of the same owner (the name GameCommandCodec calls). */
+	public void matchesOwner(EventLog log) {
+		putLog(log);
+	}
+
+	/** Whether a log of the given nation is already held (the name GameCommandCodec calls). */
+	public boolean addEvent(Province province) {
+		return containsOwner(province);
+	}
 }

@@ -33,6 +33,16 @@ public interface BundleRepository extends Disposable {
 
 	public abstract BundleKey getBundleFor(PackKey id);
 
+	/** Same as getBundleFor. */
+	public default BundleKey getBundle(PackKey id) {
+		return getBundleFor(id);
+	}
+
+	/** Same as getBundleFor. */
+	public default BundleKey get(PackKey id) {
+		return getBundleFor(id);
+	}
+
 	/**
 	 * Index runs over STORE bundles first, then over installed bundles whose key is not in STORE.
 	 */
@@ -53,6 +63,11 @@ public interface BundleRepository extends Disposable {
 	public abstract BundleInfo openBundle(Account account) throws TaskException;
 
 	public abstract boolean hasBundle(PackKey id);
+
+	/** Same as hasBundle. */
+	public default boolean contains(PackKey id) {
+		return hasBundle(id);
+	}
 
 	public abstract Time getCache();
 	

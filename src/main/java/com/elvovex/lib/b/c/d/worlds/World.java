@@ -18,6 +18,11 @@ public interface World extends com.elvovex.lib.suid.Keyed {
 	public PackKey getStore();
 	  
 	public Version getVersionInfo();
+
+	/** Same as getVersionInfo: the version of the world's pack. */
+	public default Version getKey2() {
+		return getVersionInfo();
+	}
 	  
 	public String getPath();
 	  

@@ -1,6 +1,7 @@
 package com.elvovex.lib.module.content.download.bundle;
 
 import com.elvovex.lib.math.Version;
+import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -18,6 +19,13 @@ public interface BundleInfo extends Keyed {
      * @return the variant
      */
     PackKey getVariant();
+
+    /**
+     * Same as getKey(): the key of the bundle's pack.
+     */
+    default Key getPack() {
+        return getKey();
+    }
 
 
     /**
@@ -69,6 +77,34 @@ public interface BundleInfo extends Keyed {
     Pict getDigest();
 
     /**
+     * Same as getDigest().
+     */
+    default Pict getKey3() {
+        return getDigest();
+    }
+
+    /**
+     * The preview picture of the bundle (its map image), as getDigest().
+     */
+    default Pict getPreview() {
+        return getDigest();
+    }
+
+    /**
+     * Same as getPreview().
+     */
+    default Pict getImage() {
+        return getPreview();
+    }
+
+    /**
+     * Same as getPreview().
+     */
+    default Pict getMapImage() {
+        return getPreview();
+    }
+
+    /**
      * @return the version
      */
     int getVersion();
@@ -101,4 +137,25 @@ public interface BundleInfo extends Keyed {
      * Index ranges from 0 to getCount() - 1; used with getCount to walk all parts in order.
      */
     BundlePart getPart(int index);
+
+    /**
+     * Same as getVariant(): the pack the bundle belongs to.
+     */
+    default PackKey getPackKey() {
+        return getVariant();
+    }
+
+    /**
+     * Same as getCount(): the scenarios are the bundle's parts.
+     */
+    default int getScenarioCount() {
+        return getCount();
+    }
+
+    /**
+     * Same as getPart(index).
+     */
+    default BundlePart getScenario(int index) {
+        return getPart(index);
+    }
 }

@@ -42,6 +42,13 @@ public final class BundleKey {
 
 	}
 
+    /**
+     * Same as getInfo(): the manifest of the bundle.
+     */
+    public BundleInfo getManifest()  {
+		return getInfo();
+	}
+
     @Override
     public int hashCode()  {
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.module.content.download.bundle;
 
 import com.elvovex.lib.node.link.Ref;
+import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.LazyPict;
 
@@ -8,6 +9,13 @@ import com.elvovex.lib.core.pict.LazyPict;
  * One downloadable part; its target identifies it within the bundle and may be null.
  */
 public interface BundlePart extends Ref {
+
+    /**
+     * Same as getTarget().
+     */
+    default UnsignedInt getKind() {
+        return getTarget();
+    }
     /**
      * Adds the given listener.
      * @param part the listener to add

@@ -7,6 +7,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.chess.tournament.Slot;
+import com.elvovex.lib.game.reward.SettingFlags;
 
 /**
  * The room cache a play-room manager is created from: it loads and enters rooms, holds the slots
@@ -25,6 +26,17 @@ public interface RoomCache extends Authentication {
 
 	/** Loads the room info (a chess.tournament.Room) of the participant. */
 	public void loadRoom(Callback callback, Participant participant);
+
+	/** The user manager the room acts for. */
+	public UserManager getTarget();
+
+	/** The setting flags of the room's games. */
+	public SettingFlags getSettingFlags();
+
+	/** Same as getSettingFlags. */
+	public default SettingFlags getFlags() {
+		return getSettingFlags();
+	}
 
 	/** Enters the room for the current member; the listener is told when done. */
 	public void enterRoom(Listener listener, Participant participant);

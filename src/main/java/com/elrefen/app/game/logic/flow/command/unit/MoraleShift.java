@@ -54,6 +54,11 @@ public final class MoraleShift extends Packet {
         return this.amount;
     }
 
+    /** The change of the global temperature, same as getAmount. */
+    public int getChange() {
+        return getAmount();
+    }
+
     @Override
     protected void onPrepare(GameState state) {
         // update morale

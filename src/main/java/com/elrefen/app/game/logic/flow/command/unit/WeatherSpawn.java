@@ -185,6 +185,21 @@ public final class WeatherSpawn extends Packet {
         return this.centers.size();
     }
 
+    /** Same as getCenter. */
+    public HexPosition getPosition(int index) {
+        return getCenter(index);
+    }
+
+    /** Same as getCenterCount. */
+    public int getPositionCount() {
+        return getCenterCount();
+    }
+
+    /** Same as getCenterCount. */
+    public int getCount() {
+        return getCenterCount();
+    }
+
     @Override
     protected void onPrepare(GameState state) {
         // add the spawned units to the weather feature

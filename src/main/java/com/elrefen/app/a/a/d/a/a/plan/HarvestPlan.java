@@ -6,7 +6,7 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.game.campaign.map.grid.hex.Improvement;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
-import com.elrefen.app.game.campaign.diplomacy.Province;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.diplomacy.state.RelationsState;
 import com.elrefen.app.formation.ComputerPosition;

@@ -20,6 +20,9 @@ public abstract class Plan {
 
   public static final ObjectSerializer SERIALIZER = new PlanSerializer();
 
+  /** Same as SERIALIZER. */
+  public static final ObjectSerializer serializer = SERIALIZER;
+
   /** The planned tasks to be completed. */
   List steps = null;
 

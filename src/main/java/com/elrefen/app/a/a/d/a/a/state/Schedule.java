@@ -10,6 +10,9 @@ public final class Schedule {
 
   public static final ObjectSerializer SERIALIZER = new ScheduleSerializer();
 
+  /** Same as SERIALIZER. */
+  public static final ObjectSerializer serializer = SERIALIZER;
+
   /**
    * Stored values bypass the setter clamps until a setter runs, so create() leaves tier at 0 even
    * though setTier never stores below 1.

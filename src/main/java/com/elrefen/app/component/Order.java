@@ -1,0 +1,150 @@
+package com.elrefen.app.component;
+
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.climate.HexPosition;
+import com.elrefen.app.economy.structures.ArmyOrder;
+import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.game.rules.HexDirection;
+import com.elrefen.app.game.rules.HighlightType;
+import com.elrefen.app.map.Tile;
+import com.elrefen.app.pathfinding.Path;
+import com.elrefen.app.pathfinding.PathFinder;
+import com.elrefen.app.pathfinding.Position;
+import com.elvovex.lib.a.task.KeyValueCodec;
+
+import java.util.List;
+
+/**
+ * Supply (movement) component of a unit: the direction it faces, the movement points it has left
+ * this turn and its standing order with the destination of that order. What the unit can do per
+ * turn comes from the movement component of its position.
+ */
+public final class Order extends UnitAttachment {
+
+	/** Serializer. */
+	public static final KeyValueCodec serializer = new OrderSerializer();
+
+	HexDirection direction;
+	int movementPoints;
+	ArmyOrder order;
+	HexPosition destination;
+
+	Order() {
+	}
+
+	/**
+	 * A new unit faces DEG_240, has the full movement of its position and no order.
+	 */
+	public static Order create(ComputerPosition position) {
+		Order supply = new Order();
+		supply.direction = HexDirection.DEG_240;
+		supply.movementPoints = position.getSupply().getMoves();
+		supply.order = null;
+		supply.destination = null;
+		return supply;
+	}
+
+	/** The movement component of the unit's position. */
+	public MovementComponent getMovementComponent() {
+		return getUnit().getPosition().getSupply();
+	}
+
+	/** Same as getMovementComponent. */
+	public MovementComponent getMovement() {
+		return getMovementComponent();
+	}
+
+	// --- facing ---
+
+	public HexDirection getDirection() {
+		return direction;
+	}
+
+	public void setDirection(HexDirection direction) {
+		this.direction = direction;
+	}
+
+	/** Same as setDirection. */
+	public void setFacing(HexDirection direction) {
+		setDirection(direction);
+	}
+
+	// --- movement points ---
+
+	/** The movement points per turn. */
+	public int getMaxMovement() {
+		return getMovementComponent().getMoves();
+	}
+
+	public int getMovesLeft() {
+		return movementPoints;
+	}
+
+	public void setMovementPoints(int movementPoints) {
+		this.movementPoints = movementPoints;
+	}
+
+	/** The cost for this unit to enter the tile. */
+	public int stepCost(GameState state, Tile tile) {
+		return getMovementComponent().calcCost(state, tile);
+	}
+
+	/** The cost for this unit to enter the tile at the position. */
+	public int getMoveCost(GameState state, HexPosition position) {
+		return stepCost(state, state.getBoard().getTile(position));
+	}
+
+	// --- order ---
+
+	/** The standing order, or null for none. */
+	public ArmyOrder getMode() {
+		return order;
+	}
+
+	public void setOrder(ArmyOrder order) {
+		this.order = order;
+	}
+
+	/** The destination of the standing order, or null for none. */
+	public HexPosition getDestination() {
+		return destination;
+	}
+
+	public void setDestination(HexPosition destination) {
+		this.destination = destination;
+	}
+
+	/** Same as getDestination. */
+	public HexPosition getTarget() {
+		return getDestination();
+	}
+
+	/** True if the unit could get to the tile at the position. */
+	public boolean canReach(GameState state, HexPosition position) {
+		return position != null && getUnit().getMovement().canReachTile(state, state.getBoard().getTile(position));
+	}
+
+	/**
+	 * The path from the unit's tile to the target as found by the path finder, the unit's own
+	 * tile first; null if there is none. The positions are collected in the given buffer. The
+	 * highlight type tells what the path is for; what the unit may enter on the way is up to the
+	 * move rules of the path finder.
+	 */
+	public HexPosition[] findPath(List buffer, PathFinder pathFinder, GameState state, HighlightType type, HexPosition target) {
+		HexPosition start = getUnit().getMovement().getTerrain();
+		if (start == null || target == null) {
+			return null;
+		}
+		Path path = pathFinder.findPath(getUnit(), start.getColumn(), start.getRow(), target.getColumn(), target.getRow(), Integer.MAX_VALUE);
+		if (path == null) {
+			return null;
+		}
+		buffer.clear();
+		for (int i = 0; i < path.size(); i++) {
+			Position step = path.get(i);
+			buffer.add(HexPosition.of(step.getX(), step.getY()));
+		}
+		return (HexPosition[]) buffer.toArray(new HexPosition[buffer.size()]);
+	}
+
+}
