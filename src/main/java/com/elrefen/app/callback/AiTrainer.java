@@ -12,7 +12,7 @@ import com.elrefen.app.campaign.GenerationOptions;
 import com.elrefen.app.campaign.LandShape;
 import com.elrefen.app.campaign.RegionFilter;
 import com.elrefen.app.campaign.Scenario;
-import com.elrefen.app.game.model.control.event.EventLogIndex;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
 import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.NationStanding;
 import com.elrefen.app.goal.Score;

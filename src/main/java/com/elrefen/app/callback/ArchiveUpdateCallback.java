@@ -16,7 +16,7 @@ class ArchiveUpdateCallback implements ResultHandler {
     }
 
     @Override
-    public void onResult(Province item) {
+    public void onSelected(Province item) {
         // The item is set before the panel is shown, so it opens with current data.
         outer.movePanel.setItem(item);
         Ui.getScreen().showPanel(outer.movePanel);

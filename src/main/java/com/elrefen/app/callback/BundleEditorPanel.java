@@ -48,7 +48,7 @@ public final class BundleEditorPanel extends SouthBar {
     }
 
     @Override
-    protected void build(Scalable scalable) {
+    protected void configure(Scalable scalable) {
         // details
         detailsLayout = Ui.createLayout(4);
         setText(detailsLayout, Messages.translate("Details[i18n]: Details"));

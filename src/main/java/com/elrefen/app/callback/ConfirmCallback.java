@@ -16,7 +16,7 @@ class ConfirmCallback implements SelectionListener {
     }
 
     @Override
-    public void onSelect(int index) {
+    public void select(int index) {
         switch (index) {
             case 0:
                 // user confirmed
@@ -30,7 +30,7 @@ class ConfirmCallback implements SelectionListener {
     }
 
     @Override
-    public void onCancel() {
+    public void update() {
     }
 
 }

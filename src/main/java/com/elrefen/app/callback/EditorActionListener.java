@@ -9,7 +9,7 @@ import com.elrefen.app.campaign.GenerationOptions;
 import com.elrefen.app.campaign.LandShape;
 import com.elrefen.app.campaign.RegionFilter;
 import com.elrefen.app.campaign.Scenario;
-import com.elrefen.app.core.model.config.GameConfig;
+import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.VictoryCondition;
 import com.elrefen.app.diplomacy.Province;
 import com.elvovex.lib.math.random.SeededRandom;
@@ -79,7 +79,7 @@ import com.elvovex.lib.players.HumanPlayer;
 			String playerName = Messages.translate(scenario.getName());
 
 			// format the game config and game header
-			GameConfig config = GameConfig.loadFrom(scenario);
+			GameSettings config = GameSettings.loadFrom(scenario);
 			// Games started from the editor are never anonymous.
 			config.setAnonymous(Boolean.FALSE);
 			GameState state = GameState.create(scenario, null, playerName, null, null, config, VictoryCondition.create());

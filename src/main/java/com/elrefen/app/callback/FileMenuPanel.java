@@ -6,13 +6,13 @@ import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.core.ui.widget.element.Component;
+import com.elvovex.lib.gui.component.Component;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.ai.training.runner.MenuScreen;
 import com.elvovex.lib.ai.training.runner.SceneListener;
 
@@ -23,7 +23,7 @@ import com.elvovex.lib.ai.training.runner.SceneListener;
 public final class FileMenuPanel extends MenuScreen {
 
 	/* package */ DirectorEdit document;
-	/* package */ Timestamp view;
+	/* package */ DateTime view;
 
 	private TextLine bundleLabel;
 	private SimpleTextLine bundleIdField;
@@ -44,7 +44,7 @@ public final class FileMenuPanel extends MenuScreen {
 	}
 
 	@Override
-	protected void build(Scalable scalable) {
+	protected void configure(Scalable scalable) {
 		// create status panel
 		WeightedLinearLayout statusPanel = new FileMenuStatusPanel(this, 1000 / 125);
 		setContent(statusPanel);

@@ -3,7 +3,7 @@ package com.elrefen.app.callback;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.ui.TickingLayout;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.DateTime;
 
 /**
  * Status panel of the file menu; enables the save item only while the map
@@ -31,7 +31,7 @@ import com.elvovex.lib.core.util.time.Timestamp;
                 if (outer.view == null) {
                     // The first snapshot is copied so that later edits to the map do not change
                     // the stored reference value.
-                    outer.view = (Timestamp) Timestamp.TYPE.copy(outer.document.getMap().getSnapshot());
+                    outer.view = (DateTime) DateTime.serializer.copy(outer.document.getMap().getSnapshot());
                 }
 
                 // check if the map is unchanged since the snapshot

@@ -16,7 +16,7 @@ class ListenerUpdateCallback implements SettlementListener {
     }
 
     @Override
-    public void onSettlement(Province item) {
+    public void onSelected(Province item) {
         outer.movePanel.setItem(item);
         Ui.getScreen().showPanel(outer.movePanel);
         // The summary is refreshed after the panel is shown.

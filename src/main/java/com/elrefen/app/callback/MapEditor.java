@@ -92,7 +92,7 @@ public final class MapEditor extends BaseScreen {
     }
 
     @Override
-    protected void initComponents() {
+    protected void build() {
         // add content
         mapView = new FileMenuPanel(new MapEditorActions(this), readOnly);
         showPanel(mapView);

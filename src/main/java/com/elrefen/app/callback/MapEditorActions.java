@@ -4,7 +4,7 @@ import com.elrefen.app.game.GameApp;
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.options.GameSettings;
 import com.elrefen.app.menu.play.BundleScreen;
-import com.elrefen.app.client.ui.menu.ModdingScreen;
+import com.elrefen.app.menu.play.ModdingScreen;
 import com.elvovex.lib.ui.widget2.FileSelectorField;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.software.release.DescriptorHolder;

@@ -15,7 +15,7 @@ class MapViewForwarder implements MapActionTarget {
     }
 
     @Override
-    public void onPositionSelected(HexPosition pos) {
+    public void onSelected(HexPosition pos) {
 
         //take action
         panel.owner.selectPosition(pos);

@@ -36,7 +36,7 @@ class ReceiverTask extends ThreadedCallback {
                 MapEditor.modeFor(loader.view),
                 MapEditor.modeFor(loader.view) == EditMode.EDIT_INSPECT);
 
-        loader.view.showPanel(mode);
+        loader.view.showScreen(mode);
     }
 
     @Override

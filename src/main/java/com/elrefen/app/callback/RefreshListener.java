@@ -14,7 +14,7 @@ class RefreshListener implements ChangeHostListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onReload() {
         owner.refreshView();
     }
 

@@ -10,7 +10,7 @@ class RemoveNationConfirmHandler implements Callback {
     }
 
     @Override
-    public void onOption(int index) {
+    public void onSelect(int index) {
         // Index 0 is the Remove button; Cancel and dismiss change nothing.
         if (index == 0) {
             // Subtracts one because list entry 0 is DEL; with DEL selected this asks for nation
@@ -23,6 +23,6 @@ class RemoveNationConfirmHandler implements Callback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 }

@@ -9,7 +9,7 @@ import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.GameDate;
 import com.elrefen.app.map.Tile;
-import com.elrefen.app.game.model.map.world.climate.Province;
+import com.elrefen.app.climate.Province;
 import com.elrefen.app.climate.ProvinceClimate;
 import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.pict.Pict;
@@ -61,7 +61,7 @@ public final class ScenarioEditPanel extends SouthBar {
    }
 
    @Override
-   protected void build(Scalable scalable) {
+   protected void configure(Scalable scalable) {
       // Each section is a grid; setText switches which section is shown, and handleSelection
       // compares getText by identity.
       this.detailsPanel = Ui.createGrid(4);

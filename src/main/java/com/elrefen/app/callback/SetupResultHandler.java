@@ -14,7 +14,7 @@ class SetupResultHandler implements SetupCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void apply() {
         this.owner.panel.refresh();
     }
 }

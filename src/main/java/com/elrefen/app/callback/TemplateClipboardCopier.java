@@ -6,7 +6,7 @@ import com.elrefen.app.map.WorldMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.input.Key;
-import com.elvovex.lib.boot.app.input.key.KeyListener;
+import com.elvovex.lib.boot.input.KeyListener;
 import com.elvovex.lib.boot.log.Log2;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ class TurnEndListener implements WarDeclarationListener {
     }
 
     @Override
-    public void onDeclare(Province state) {
+    public void onTargetSelected(Province state) {
         ((GameController)owner.getSession().getController()).declareWar(state);
         ((GameController)owner.getSession().getController()).refresh();
         GameApp.getSettings2().play(SoundBank.diploWarNewMusic);

@@ -112,6 +112,11 @@ public final class MapInfo {
         return this.content;
     }
 
+    /** Same as getContent(): the base map's board state, which the editor edits. */
+    public GameState getBoard() {
+        return getContent();
+    }
+
     /**
      * Private: the content is set only by create, and by the serializer writing the field
      * directly.

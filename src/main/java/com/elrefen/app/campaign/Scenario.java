@@ -145,6 +145,11 @@ public final class Scenario implements Ref {
     return setup;
   }
 
+  /** Same as getSetup(): the scenario's game state, the bundle the editor works on. */
+  public GameState getActiveBundle() {
+    return getSetup();
+  }
+
   /** Sets the game setup defined for this scenario. */
   private void setSetup(GameState setup) {
     this.setup = setup;

@@ -222,4 +222,36 @@ public final class DiplomacyTable {
 		return actor.equals(getLeader()) || canAssist(state, actor);
 	}
 
+
+	// names the commands read and write the table under
+
+	/** Same as setCancelDuration: the turns left on the relation with the actor. */
+	public void setDuration(Province actor, int duration) {
+		setCancelDuration(actor, duration);
+	}
+
+	/** The strength of the relation with the actor, as getStrength. */
+	public int getValue(Province actor) {
+		return getStrength(actor);
+	}
+
+	/** Same as setStrength. */
+	public void setValue(Province actor, int value) {
+		setStrength(actor, value);
+	}
+
+	/** Same as setStrength. */
+	public void setScore(Province actor, int score) {
+		setStrength(actor, score);
+	}
+
+	/** Same as isBlocked: war on the actor is ruled out. */
+	public boolean isRestricted(GameState state, Province actor) {
+		return isBlocked(state, actor);
+	}
+
+	/** Same as hasPending: a nation that has submitted takes no demands and makes no offers. */
+	public boolean isUnderEmbargo() {
+		return hasPending();
+	}
 }

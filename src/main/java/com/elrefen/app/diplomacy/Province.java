@@ -1805,4 +1805,28 @@ public final class Province implements Ref, Summary {
         return getRequest();
     }
 
+    /** The stock of the given settlement held, as getAmount. */
+    public int getBalance(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** What is invested in the current research for the given settlement, as taxFor. */
+    public int getStored(Settlement s) {
+        return taxFor(s);
+    }
+    /** The number of inhabitants, as sumPopulation. */
+    public int getPopulation(GameState g) {
+        return sumPopulation(g);
+    }
+
+    /** This nation's part of the board's land, as countOwnedTiles. */
+    public int getOutput(GameState g) {
+        return countOwnedTiles(g);
+    }
+
+    /** This nation's part of the units' strength, as sumPopulation. */
+    public int getShare(GameState g) {
+        return sumPopulation(g);
+    }
+
 }

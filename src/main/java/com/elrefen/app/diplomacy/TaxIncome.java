@@ -252,4 +252,41 @@ public final class TaxIncome extends Income {
 		return bonus;
 	}
 
+	// names the production view reads the components under
+
+	/** What the units produce, as getBase. */
+	public int getHarvest() {
+		return getBase();
+	}
+
+	/** What the military asks for, as getLevy. */
+	public int getMilitaryDemand() {
+		return getLevy();
+	}
+
+	/** What the military gets, as getDeduction. */
+	public int getMilitaryConsumption() {
+		return getDeduction();
+	}
+
+	/** What the settlements ask for, as getShare. */
+	public int getSettlementDemand() {
+		return getShare();
+	}
+
+	/** What the settlements get, as getNet2. */
+	public int getSettlementConsumption() {
+		return getNet2();
+	}
+
+	/** What spoils of the stock, as getBonus. */
+	public int getDecay() {
+		return getBonus();
+	}
+
+	/** Same as getNet. */
+	public int getNetProceeds() {
+		return getNet();
+	}
+
 }

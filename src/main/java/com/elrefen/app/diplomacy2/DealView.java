@@ -15,4 +15,11 @@ public interface DealView extends SelectionListener2 {
 
 	public void onDealChanged(Province old, Province source, Province target);
 
+	/**
+	 * Selects the given nation, as onSelected.
+	 */
+	public default void selectDeal(Province province) {
+		onSelected(province);
+	}
+
 }

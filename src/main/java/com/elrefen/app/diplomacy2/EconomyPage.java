@@ -44,8 +44,14 @@ public class EconomyPage extends TabPanel {
     */
    private int lastSelectedId = -1;
 
+   /**
+    * The view this page shows; the same as the tab panel's screen.
+    */
+   final MapView mapView;
+
    public EconomyPage(MapView mapView, EconomyPageHost host, MapScreen mapScreen) {
       super(mapView, ActionIcon.ALLOCATIONS_ICON, ActionIcon.FINANCES_ICON, ActionIcon.RESOURCES_ICON, ActionIcon.RESEARCH_ICON, ActionIcon.WORLD_LEADER_ICON);
+      this.mapView = mapView;
       this.cachedNation = null;
       Settlement defaultUnit = ((GameState)mapView.getGameState()).getDefaultUnit();
       Settlement activeMatter = ((GameState)mapView.getGameState()).findActiveMatter();

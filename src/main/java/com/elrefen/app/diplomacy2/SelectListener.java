@@ -7,6 +7,6 @@ package com.elrefen.app.diplomacy2;
 public interface SelectListener {
 
 	/** Select the province. */
-	public abstract void onSelect(com.elrefen.app.diplomacy.TextProvince province);
+	public abstract void onSelected(com.elrefen.app.diplomacy.TextProvince province);
 	
 }

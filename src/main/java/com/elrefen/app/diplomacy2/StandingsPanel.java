@@ -82,9 +82,9 @@ public class StandingsPanel extends TabPanel {
 
 		// create the victory probability calculator view with elo calculation chart
 		if (((com.elrefen.app.options.GameSettings)com.elrefen.app.game.GameApp.releaseAudio().loadResources()).isShowProbabilities()) {
-			if (screen instanceof com.elrefen.app.game.client.ai.MapScreen && !screen.getRules().isAllowed(screen.getCurrentNation())) {
+			if (screen instanceof com.elrefen.app.ai.MapScreen && !screen.getRules().isAllowed(screen.getCurrentNation())) {
 				// get new simulator form
-				com.elrefen.app.game.client.ai.MapScreen previewScreen = (com.elrefen.app.game.client.ai.MapScreen)screen;
+				com.elrefen.app.ai.MapScreen previewScreen = (com.elrefen.app.ai.MapScreen)screen;
 				com.elvovex.lib.elo.ranking.LiveEloUpdater eloForm = com.elvovex.lib.elo.ranking.LiveEloUpdater.create(previewScreen);
 				com.elvovex.lib.elo.ranking.RankingModule eloChart = new com.elvovex.lib.elo.ranking.RankingModule();
 

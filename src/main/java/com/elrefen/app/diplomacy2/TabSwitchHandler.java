@@ -8,11 +8,11 @@ class TabSwitchHandler implements TabListener {
 	/* data members */
 	final StandingsPanel panel;
 	final com.elrefen.app.ai.MapView screen;
-	final com.elrefen.app.game.ui.map.MapScreen tabContent;
+	final com.elrefen.app.map.render.MapScreen tabContent;
 	final StandingsHost standingsHost;
 	
 	/* constructor */
-	TabSwitchHandler(StandingsPanel panel, com.elrefen.app.ai.MapView screen, com.elrefen.app.game.ui.map.MapScreen tabContent,
+	TabSwitchHandler(StandingsPanel panel, com.elrefen.app.ai.MapView screen, com.elrefen.app.map.render.MapScreen tabContent,
 			StandingsHost standingsHost) {
 		this.panel = panel;
 		this.screen = screen;

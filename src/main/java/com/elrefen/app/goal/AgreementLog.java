@@ -101,4 +101,14 @@ public final class AgreementLog {
     public void removeSnapshot(RelationsSnapshot standings) {
         snapshots.remove(standings);
     }
+
+    /** Same as findAgreement. */
+    public Treaty getStatus(Province target) {
+        return findAgreement(target);
+    }
+
+    /** Same as findBestAgreement. */
+    public Treaty getStatus(TradeBundle members) {
+        return findBestAgreement(members);
+    }
 }

@@ -22,6 +22,8 @@ public final class DefenseGoal extends VictoryCondition {
      * Serializer for this victory condition.
      */
     static final KeyValueCodec SERIALIZER = new DefenseGoalSerializer();
+    /** Same as SERIALIZER. */
+    static final KeyValueCodec serializer = SERIALIZER;
     public static final VictoryType TYPE = new DefenseType();
     List defenders;
     DefenseGoal() { }
@@ -104,6 +106,11 @@ public final class DefenseGoal extends VictoryCondition {
     @Override
     protected int getScore(GameState game, Province nation) {
         return computeProgress(isDefender(nation));
+    }
+
+    @Override
+    protected int getScore(GameState game, TradeBundle nationList) {
+        return getTeamScore(game, nationList);
     }
 
     @Override

@@ -336,4 +336,24 @@ public final class GameSettings {
         return Boolean.TRUE.equals(neutralCities);
     }
 
+
+    /** Same as allowsDiplomacy. */
+    public boolean isDiplomacyEnabled() {
+        return allowsDiplomacy();
+    }
+
+    /** Whether the match is ranked: the ranked option is set and TRUE. */
+    public boolean isRanked() {
+        return Boolean.TRUE.equals(ranked);
+    }
+
+    /** Whether the nations' standing (their ranking) weighs in; same as isRanked. */
+    public boolean isStandingEnabled() {
+        return isRanked();
+    }
+
+    /** Whether the hardcore option is set and TRUE. */
+    public boolean isStrict() {
+        return Boolean.TRUE.equals(hardcore);
+    }
 }

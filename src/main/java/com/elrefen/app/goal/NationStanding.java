@@ -46,4 +46,9 @@ public final class NationStanding {
     public Score getScore() {
         return score;
     }
+
+    /** Same as getScore. */
+    public Score getStrength() {
+        return getScore();
+    }
 }

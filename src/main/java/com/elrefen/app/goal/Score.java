@@ -73,4 +73,9 @@ public final class Score {
     return DecimalFormatter.UNSIGNED_3.format(points / 10000);
   }
   
+
+  /** Same as getPoints. */
+  public int getValue() {
+    return getPoints();
+  }
 }

@@ -166,4 +166,23 @@ public final class StandingList {
     public int getRankedCount() {
         return rankedCount;
     }
+
+    // The names the turn updater uses for the members above.
+
+    public static StandingList create(VictoryCondition ctx) {
+        return fromContext(ctx);
+    }
+
+    public int size() {
+        return getRankedCount();
+    }
+
+    public NationStanding get(int index) {
+        return getStanding(index);
+    }
+
+    /** Same as passesRoll. */
+    public boolean isTrailing(Province nation, GameState state) {
+        return passesRoll(nation, state);
+    }
 }

@@ -17,12 +17,19 @@ public final class SupremacyGoal extends VictoryCondition {
      * Serializer for this victory condition.
      */
     static final KeyValueCodec SERIALIZER = new PairStateSerializer();
+    /** Same as SERIALIZER. */
+    static final KeyValueCodec serializer = SERIALIZER;
     public static final VictoryType TYPE = new SupremacyVictory();
 
     SupremacyGoal() { }
 
     public static SupremacyGoal create() {
         return new SupremacyGoal();
+    }
+
+    /** The goal a new game starts with. */
+    static SupremacyGoal createDefault() {
+        return create();
     }
 
     @Override
@@ -102,6 +109,11 @@ public final class SupremacyGoal extends VictoryCondition {
 
 
         return computeScore(areaMax, area, wealthMax, wealth, forceMax, force);
+    }
+
+    @Override
+    protected int getScore(GameState game, TradeBundle nationList) {
+        return getTeamScore(game, nationList);
     }
 
     @Override

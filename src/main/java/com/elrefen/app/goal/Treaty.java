@@ -36,4 +36,9 @@ public final class Treaty {
 	public int getTurns() {
 		return turns;
 	}
+
+	/** Same as getTurns. */
+	public int getRounds() {
+		return getTurns();
+	}
 }

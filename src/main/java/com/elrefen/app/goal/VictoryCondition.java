@@ -159,6 +159,11 @@ public abstract class VictoryCondition {
 	
 	protected abstract int getScore(GameState game, Province player);
 
+	/** The score of a team; goals that score teams apart from getScore override this. */
+	protected int getTeamScore(GameState game, TradeBundle team) {
+		return getScore(game, team);
+	}
+
 	final void fillStatus(TradeBundle city, Score status) {
 		int points = 0;
 		int rounds = 0;

@@ -654,6 +654,28 @@ public final class WorldMap {
 		cachedMineValue = -1;
 	}
 
+	// names the income and nation views read the totals under
+
+	/** The number of land tiles, as countLandTiles. */
+	public int getTotalOutput() {
+		return countLandTiles();
+	}
+
+	/** Same as getTotalOutput. */
+	public int getTotalSize() {
+		return countLandTiles();
+	}
+
+	/** Same as getTotalOutput. */
+	public int getTileCount() {
+		return countLandTiles();
+	}
+
+	/** The summed strength of all units, as getCityValue. */
+	public int getTotalShare(GameState state) {
+		return getCityValue(state);
+	}
+
 	
 	/* get (x,y) tile */
 	

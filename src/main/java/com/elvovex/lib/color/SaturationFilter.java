@@ -76,7 +76,6 @@ public class SaturationFilter extends PixelFilter {
 		return mixedRgb;
 	}
 	
-	@Override
 	/**
 	 * Same as filterColor(rgb).
 	 */
@@ -84,6 +83,7 @@ public class SaturationFilter extends PixelFilter {
 		return filterColor(rgb);
 	}
 
+	@Override
 	public int filterColor(int rgb) {
 		return saturate(rgb, saturation, hsb);
 	}

@@ -234,6 +234,11 @@ public final class Connection {
 		return getRoom();
 	}
 
+	/** Same as getRoom: the room that also carries the news. */
+	public Room getNetwork() {
+		return getRoom();
+	}
+
 	/**
 	 * The event pools: events, plans, templates and auto setups.
 	 */

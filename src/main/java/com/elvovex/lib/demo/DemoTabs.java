@@ -1,7 +1,7 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.boot.config.Platform;
-import com.elvovex.lib.boot.graphics.Bitmap;
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.graphics.ImageSource;
 import com.elvovex.lib.animation.ease.ColorAnimation;
 import com.elvovex.lib.display.transform.ImageDrawable;
 import com.elvovex.lib.ui.media.align.HorizontalPlacement;
@@ -61,7 +61,7 @@ final class DemoTabs extends SelectBox {
    * Created on activation and released on deactivation, so it is null whenever the page is
    * inactive.
    */
-  private Bitmap redIcon;
+  private ImageSource redIcon;
 
   /**
    * Builds all four tabs on activation and tears them down on deactivation; calls must alternate,
@@ -87,9 +87,9 @@ final class DemoTabs extends SelectBox {
     }
     else {
       // prepare icon
-      redIcon = Platform.graphics().createBitmap(16, 16);
+      redIcon = Services.getResources().createBitmap(16, 16);
       // Fills the whole 16 by 16 bitmap with opaque red, written as ARGB with alpha FF and red FF.
-      redIcon.fill(0.0f, 0.0f, 16.0f, 16.0f, 0xFFFF0000);
+      redIcon.fillRect(0.0f, 0.0f, 16.0f, 16.0f, 0xFFFF0000);
       // One region over the full bitmap is shared by the list items and the dialog buttons, so all
       // of them depend on the bitmap staying alive while the page is active.
       ImageDrawable redIconRef = new ImageDrawable(redIcon, 0, 0, 16, 16);

@@ -22,7 +22,7 @@ class PopupAction extends ButtonAdapter2 {
     @Override
     public void onClick() {
         // A new panel is built on every click, styled from the owning tabs' factory.
-        Panel panel = new Panel(this.outer.factory.getPanelStyle());
+        Panel panel = new Panel(this.outer.factory.getPopupStyle());
         panel.setAction(new TextLine(this.outer.factory.getTextStyle(), "Popup Text!"));
 
         this.host.showPopup(panel);

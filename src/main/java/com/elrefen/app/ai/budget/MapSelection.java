@@ -19,7 +19,7 @@ import java.util.List;
  * Tracks the units picked for the current AI pass by id, and gives access to the session, path
  * finder, difficulty, genome and relations that the planner reads.
  */
-public class MapSelection {
+public class MapSelection implements SetupScreen {
     private GameSession world;
     private PathFinder view;
     private AiDifficulty cache;
@@ -110,5 +110,27 @@ public class MapSelection {
 
     public TacticalPlanner getOverlay() {
         return this.overlay;
+    }
+
+    /** Same as getPlayer. */
+    @Override
+    public GameState getState() {
+        return getPlayer();
+    }
+
+    /** Same as getSettings. */
+    @Override
+    public Province getProvince() {
+        return getSettings();
+    }
+
+    /** Offers a unit to the plans: same as select. */
+    public void addFreeUnit(Unit unit) {
+        select(unit);
+    }
+
+    /** Same as clearSelection. */
+    public void clearFreeUnits() {
+        clearSelection();
     }
 }

@@ -728,4 +728,34 @@ public final class Treasury {
 			this.setAmount(human, this.getAmount(human) - formation.getRepair().getTrainCost(human));
 		}
 	}
+
+	/**
+	 * Cash less what the settlements are in the red; a forecast with a higher balance leaves more
+	 * to spend.
+	 *
+	 * @return int
+	 */
+	public int getBalance() {
+		return this.cash < 0 ? this.cash : this.cash - this.getDebt();
+	}
+
+	/** Same as affordableCount for the unit's cargo. */
+	public int affordableRemoval(final SetupScreen screen, final Unit formation) {
+		return affordableCount(screen, formation);
+	}
+
+	/** Same as spend for the unit's cargo. */
+	public void spendOnRemoval(final SetupScreen screen, final Unit formation) {
+		spend(screen, formation);
+	}
+
+	/** Same as spend for a compute position. */
+	public void spendOnBuild(final SetupScreen screen, final ComputerPosition compute) {
+		spend(screen, compute);
+	}
+
+	/** Same as spendOnBuild for an estate. */
+	public void spendOnAssign(final SetupScreen screen, final Estate estate) {
+		spendOnBuild(screen, estate);
+	}
 }

@@ -11,30 +11,29 @@ import com.elrefen.app.diplomacy.Negotiation;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Realm;
-import com.elrefen.app.game.campaign.diplomacy.RealmDetails;
-import com.elrefen.app.game.campaign.diplomacy.Country;
+import com.elrefen.app.diplomacy.ServiceBundle;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.campaign.MapInfo;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.Scenario;
-import com.elrefen.app.game.campaign.board.TerrainType;
-import com.elrefen.app.game.campaign.board.Landform;
-import com.elrefen.app.game.campaign.board.Season;
+import com.elrefen.app.map.Terrain;
+import com.elrefen.app.map.Flora;
+import com.elrefen.app.map.GameDate;
 import com.elrefen.app.map.Tile;
-import com.elrefen.app.game.campaign.board.piece.Slot;
+import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.climate.ProvinceClimate;
-import com.elrefen.app.game.campaign.board.piece.climate.Province;
-import com.elrefen.app.game.campaign.board.piece.climate.Weather;
-import com.elrefen.app.game.campaign.board.piece.climate.Coordinates;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.climate.ClimateZone;
+import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.piece.sound.Balance;
 import com.elrefen.app.piece.sound.Melody;
 import com.elrefen.app.economy.structures.NamedRef;
 import com.elrefen.app.economy.structures.Building;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.formation.ComputerPosition;
-import com.elrefen.app.game.campaign.economy.Placement;
 import com.elrefen.app.map.render.MapPainter;
 import com.elrefen.app.map.render.MapLayer;
 import com.elvovex.lib.game.reward.TurnState;
@@ -44,7 +43,7 @@ import com.elvovex.lib.game.result.Summary;
 import com.elvovex.lib.game.director.GameSessionBase;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
-import com.elvovex.lib.boot.system.Platform;
+import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.graphics.ImageSource;
@@ -52,7 +51,7 @@ import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.suid.Keyable;
-import com.elvovex.lib.common.image.ImageData;
+import com.elvovex.lib.pict.Pict;
 
 /**
  * Editing session over one Campaign. selectedBundle is a scenario index (-1 means the base map is
@@ -128,7 +127,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * Needs both a scenario and a country selected; with either still at -1 this returns null,
      * which getVisibility and getSummary rely on.
      */
-    public Country getSelectedProvince() {
+    public Province getSelectedProvince() {
         return selectedBundle >= 0 && selectedProvince >= 0? getMap().getScenario(selectedBundle).getActiveBundle().getCountryAt(selectedProvince) : null;
     }
 
@@ -169,7 +168,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
             }
 
             for (int j = 0; j < bundle.getRouteCount(); j++) {
-                Province schema = world.readTech(bundle.getRouteAt(j).getKey());
+                com.elrefen.app.climate.Province schema = world.readTech(bundle.getRouteAt(j).getKey());
                 if (schema != null) bundle.addRoute(schema);
             }
 
@@ -205,7 +204,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
             }
 
             for (int j = 0; j < world.natureCount(); j++) {
-                Province schema = world.getNature(j);
+                com.elrefen.app.climate.Province schema = world.getNature(j);
                 if (bundle.readTech(schema.getKey()) == null) bundle.addRoute(schema);
             }
 
@@ -362,7 +361,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     /**
      * The nation is pushed into every bundle, base map included, so all scenarios can refer to it.
      */
-    public void addNation(Realm nation, RealmDetails details) {
+    public void addNation(Realm nation, ServiceBundle details) {
         map.getRules().addNation(nation, details);
         for (int i = 0; i < getBundleCount(); i++) {
             getBundleAt(i).addCommand(nation);
@@ -374,7 +373,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * The same add call is used for updates; it relies on the bundle replacing an entry with the
      * same key.
      */
-    public void updateNation(Realm nation, RealmDetails details) {
+    public void updateNation(Realm nation, ServiceBundle details) {
         map.getRules().updateNation(nation, details);
         for (int i = 0; i < getBundleCount(); i++) {
             getBundleAt(i).addCommand(nation);
@@ -489,7 +488,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * Icons must be exactly 80 by 80. On a wrong size the exception is thrown while the image is
      * still open, and nothing is stored.
      */
-    public void setIcon(ImageData icon) {
+    public void setIcon(Pict icon) {
         icon.open();
         if (icon.getWidth() != 80 || icon.getHeight() != 80) {
             throw new RuntimeException("Bundle template icon has wrong dimensions.");
@@ -536,7 +535,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * Tile edits go to the same coordinates in every bundle, so the base map and all scenarios
      * keep identical terrain.
      */
-    public void setTerrain(int x, int y, TerrainType terrain) {
+    public void setTerrain(int x, int y, Terrain terrain) {
         for (int i = 0; i < getBundleCount(); i++) {
             getBundleAt(i).getBoard().getTile(x, y).setTerrain(terrain);
             refreshBundle(getBundleAt(i));
@@ -544,7 +543,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         commit();
     }
 
-    public void setLandform(int x, int y, Landform landform) {
+    public void setLandform(int x, int y, Flora landform) {
         for (int i = 0; i < getBundleCount(); i++) {
             getBundleAt(i).getBoard().getTile(x, y).setLandform(landform);
             refreshBundle(getBundleAt(i));
@@ -560,7 +559,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         commit();
     }
 
-    public void setWeather(int x, int y, Weather weather) {
+    public void setWeather(int x, int y, ClimateZone weather) {
         for (int i = 0; i < getBundleCount(); i++) {
             getBundleAt(i).getBoard().getTile(x, y).getDetail().setWeather(weather);
             refreshBundle(getBundleAt(i));
@@ -573,7 +572,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         selectedProvince = -1;
     }
 
-    public void setPublisher(Member member, String first, String second, ImageData image) {
+    public void setPublisher(Member member, String first, String second, Pict image) {
         map.setPublisher(member, first, second, image);
         resetSelection();
         commit();
@@ -690,7 +689,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
             MapPainter.paint(full, getCurrentBundle(), 160, height, MapLayer.NATION, null, null, null, null, null, null);
             ImageSource icon = Platform.graphics().createImage(80, full.getHeight() * 80 / full.getWidth(), ScaleMode.SMOOTH);
             icon.draw(full, 0.0F, 0.0F, icon.getWidth(), icon.getHeight());
-            scenario.setIcon(ImageData.fromPixels(icon.readPixels(0, 0, icon.getWidth(), icon.getHeight())));
+            scenario.setIcon(Pict.fromPixels(icon.readPixels(0, 0, icon.getWidth(), icon.getHeight())));
             icon.dispose();
             full.dispose();
         }
@@ -708,7 +707,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         commit();
     }
 
-    public void setSeason(Season season) {
+    public void setSeason(GameDate season) {
         map.getScenario(selectedBundle).getActiveBundle().getBoard().setSeason(season);
         commit();
     }
@@ -746,7 +745,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         commit();
     }
 
-    public Country addCountry(Realm realm) {
+    public Province addCountry(Realm realm) {
         return addCountry(map.getScenario(selectedBundle).getActiveBundle().nextCountryId(), realm);
     }
 
@@ -754,9 +753,9 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * A new country starts with 2000 gold and a stock of 1600 for each unique settlement and 1200
      * for the others. It is appended, so it becomes the selected country at count - 1.
      */
-    public Country addCountry(Keyable id, Realm realm) {
+    public Province addCountry(Keyable id, Realm realm) {
         GameState state = map.getScenario(selectedBundle).getActiveBundle();
-        Country country = state.createCountry(id, realm);
+        Province country = state.createCountry(id, realm);
         country.setGold(2000);
         country.recalculate();
         for (int i = 0; i < state.getCharacterCount(); i++) {
@@ -779,7 +778,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         return country;
     }
 
-    public void removeCountry(Country country) {
+    public void removeCountry(Province country) {
         map.getScenario(selectedBundle).getActiveBundle().removeCountry(country);
         refreshBundle(getSelectedBundle());
         commit();
@@ -789,10 +788,10 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     public void assignTile(int x, int y) {
         Tile tile = map.getScenario(selectedBundle).getActiveBundle().getBoard().getTile(x, y);
         if (tile.isLand()) {
-            Country owner = getSelectedProvince();
+            Province owner = getSelectedProvince();
             tile.setOwner(owner);
-            for (int i = 0; i < Slot.all().length; i++) {
-                Placement placement = tile.getPlacement(Slot.all()[i]);
+            for (int i = 0; i < Elevation.all().length; i++) {
+                Unit placement = tile.getPlacement(Elevation.all()[i]);
                 if (placement != null && placement.isOwnable()) {
                     placement.getOwnership().setOwner(owner);
                 }
@@ -810,7 +809,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     }
 
     public void setCountryGold(int gold) {
-        Country country = getSelectedProvince();
+        Province country = getSelectedProvince();
         country.setGold(gold);
         country.recalculate();
         commit();
@@ -830,17 +829,17 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * Setting a relation with itself is ignored. Both sides always get the status and a turn count
      * of 0.
      */
-    public void setRelation(Country other, DiplomacyStatus status) {
+    public void setRelation(Province other, DiplomacyStatus status) {
         if (!getSelectedProvince().equals(other)) {
             // drop the existing protector link before setting a new one
             if (status == DiplomacyStatus.PROTECTOR) {
-                Country protector = getSelectedProvince().getRelations().getProtector();
+                Province protector = getSelectedProvince().getRelations().getProtector();
                 if (protector != null) {
                     getSelectedProvince().getRelations().remove(protector);
                     protector.getRelations().remove(getSelectedProvince());
                 }
             } else if (status == DiplomacyStatus.PROTECTORATE) {
-                Country protector = other.getRelations().getProtector();
+                Province protector = other.getRelations().getProtector();
                 if (protector != null) {
                     other.getRelations().remove(protector);
                     protector.getRelations().remove(other);
@@ -895,8 +894,8 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * Commits before placing. Any failure is logged and gives null, so callers must check the
      * result.
      */
-    public Placement placeSchema(ComputerPosition schema, int x, int y) {
-        Placement placement;
+    public Unit placeSchema(ComputerPosition schema, int x, int y) {
+        Unit placement;
         try {
             GameState state = map.getScenario(selectedBundle).getActiveBundle();
             commit();
@@ -905,14 +904,14 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
             refreshBundle(state);
         } catch (Exception e) {
             Log2.error("Failed to place schema \"" + schema.toString() + "\" at "
-                    + Coordinates.format(x, y) + ".", e);
+                    + HexPosition.format(x, y) + ".", e);
             placement = null;
         }
         return placement;
     }
 
-    public Placement placeSchema(ComputerPosition schema, Placement host) {
-        Placement placement;
+    public Unit placeSchema(ComputerPosition schema, Unit host) {
+        Unit placement;
         try {
             GameState state = map.getScenario(selectedBundle).getActiveBundle();
             commit();
@@ -928,7 +927,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     }
 
     /** Fills the stock of a freshly placed schema with default values. */
-    private void initPlacement(Placement placement) {
+    private void initPlacement(Unit placement) {
         if (placement.hasStock()) {
             GameState state = map.getScenario(selectedBundle).getActiveBundle();
             placement.getStock().setup(state, 50000);
@@ -937,13 +936,13 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         }
     }
 
-    public void updatePlacement(Placement placement) {
+    public void updatePlacement(Unit placement) {
         refreshBundle(map.getScenario(selectedBundle).getActiveBundle());
         commit();
     }
 
     /** Removes the topmost entry of a stack, or the placement itself. */
-    public void removePlacement(Placement placement) {
+    public void removePlacement(Unit placement) {
         if (placement.hasStack() && placement.getStack().size() >= 1) {
             getSelectedBundle().removePlacement(placement.getStack().get(placement.getStack().size() - 1));
         } else {

@@ -45,6 +45,11 @@ public enum Percentage {
         return value;
     }
 
+    /** Same as getValue. */
+    public int getPercent() {
+        return value;
+    }
+
     public String getText() {
         return text;
     }

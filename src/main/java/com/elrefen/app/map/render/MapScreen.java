@@ -144,4 +144,19 @@ public class MapScreen extends FixedSizeLayout {
 		board.setGame((GameState)game.getController());
 	}
 
+	/** Same as attachTo. */
+	public void update(MarginBox container) {
+		attachTo(container);
+	}
+
+	/** Same as setOwnedProvince. */
+	public void setSecondaryProvince(Province province) {
+		setOwnedProvince(province);
+	}
+
+	/** Same as setHostileProvince. */
+	public void setTertiaryProvince(Province province) {
+		setHostileProvince(province);
+	}
+
 }

@@ -37,6 +37,8 @@ public final class Screen {
     public com.elvovex.lib.boot.config.Platform getPlatform() { return getStorage().getPlatform(); }
     /** Same as getPlatform (the platform the app takes its input from). */
     public com.elvovex.lib.boot.config.Platform getInput() { return getPlatform(); }
+    /** Same as getPlatform. */
+    public com.elvovex.lib.boot.config.Platform getSystem() { return getPlatform(); }
     public Capabilities getCapabilities() { return new Capabilities(getPlatform()); }
     
     public double getScale() { return Services.findPlatform().getScale(); }

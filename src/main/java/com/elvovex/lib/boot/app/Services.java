@@ -114,6 +114,8 @@ public final class Services {
 	}
 
 	public static Screen getScreen() { return screen; }
+	/** Same as getScreen. */
+	public static Screen getInstance() { return getScreen(); }
 
 	public static Settings getSettings() { return settings; }
 	

@@ -104,6 +104,11 @@ public final class NewsSection extends AsyncBase {
         return state.getDefaultSession();
     }
 
+    /** Same as getWallSession. */
+    public WallSession getWall() {
+        return getWallSession();
+    }
+
     /**
      * The cache is cleared before the request is sent, so a range load that starts right after
      * this call cannot return the old cached entry.

@@ -147,6 +147,11 @@ public final class Room extends AsyncBase implements RoomCache {
         return newsSection;
     }
 
+    /** Same as getNewsSection. */
+    public NewsSection getNewsSource() {
+        return getNewsSection();
+    }
+
     public BootSession createSession(com.elvovex.lib.chess.tournament.Room room) {
         return BootSession.create(room.getName(), room.getHostList());
     }

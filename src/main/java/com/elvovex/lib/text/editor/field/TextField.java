@@ -70,6 +70,16 @@ public class TextField extends Widget {
 	close();
   }
 
+  /** Same as close. */
+  public void stop() {
+	close();
+  }
+
+  /** Same as close. */
+  public void remove() {
+	close();
+  }
+
   public Fork getModel() {
 	return (Fork) super.getWidget();
   }

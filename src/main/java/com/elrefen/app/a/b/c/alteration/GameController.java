@@ -506,4 +506,96 @@ public interface GameController extends Marker {
             addItemResponse(rate);
         }
 
+        //// THE NAMES THE DIPLOMACY AND ECONOMY SCREENS USE ////
+
+        /** Applies the last input, as flush. */
+        default boolean save() {
+            return flush();
+        }
+
+        /** Same as save. */
+        default boolean submit() {
+            return flush();
+        }
+
+        /** Holds the fertility festival of the viewed nation. */
+        default void execute() {
+            addLimit();
+        }
+
+        /** Accepts or rejects the advice. */
+        default void answer(Advice advice, boolean accept) {
+            addDispatchSelect(advice, accept);
+        }
+
+        /** Marks the ledger entry done. */
+        default void acknowledge(Order entry, boolean done) {
+            addDispatchMove(entry, done);
+        }
+
+        /** Same as acknowledge, for a notice card picked in the action panel. */
+        default void select(TextProvince entry, boolean done) {
+            addDispatchMove(entry, done);
+        }
+
+        /** Accepts or rejects the diplomacy request, as reply. */
+        default void respond(DiplomacyMessage message, boolean accept) {
+            addAgreement(message, accept);
+        }
+
+        /** Marks the entry viewed (or not). */
+        default void respond(BaseEntry entry, boolean viewed) {
+            addDispatchSelectViewed(entry, viewed);
+        }
+
+        /** Deletes the entry, as discard. */
+        default void dismiss(BaseEntry entry) {
+            addDispatchPair(entry);
+        }
+
+        /** Same as propose. */
+        default void submitAction(Province target, DiplomaticAction type, Settlement supplies1, int supplies1Contribution, Settlement supplies2, int supplies2Contribution, Invention trade1, Invention trade2, Province province2, Unit unitsProvince2) {
+            addDiplomacyMessage(target, type, supplies1, supplies1Contribution, supplies2, supplies2Contribution, trade1, trade2, province2, unitsProvince2);
+        }
+
+        /** Same as message. */
+        default void sendMessage(Province target, String text) {
+            addMessageTreaty(target, text);
+        }
+
+        /** Same as cancel. */
+        default void cancelRelation(Province target) {
+            addTreatyCancellation(target);
+        }
+
+        /** Puts the policy to the vote. */
+        default void startBallot(Policy policy) {
+            addAssign(policy);
+        }
+
+        /** Same as respond(boolean). */
+        default void setYesVote(boolean yes) {
+            addDispatchFlag(yes);
+        }
+
+        /** Same as setResearchRate. */
+        default void setResearchSpending(int percent) {
+            addDispatchValue(percent);
+        }
+
+        /** Same as setMilitaryLevy. */
+        default void setMilitaryFood(Percentage rate) {
+            addPercentage(rate);
+        }
+
+        /** Same as setRelationAllot. */
+        default void setPopulationFood(Percentage rate) {
+            addItemResponse(rate);
+        }
+
+        /** Same as relationsOf. */
+        default RelationsState getRelationsState(Province nation) {
+            return relationsOf(nation);
+        }
+
 }

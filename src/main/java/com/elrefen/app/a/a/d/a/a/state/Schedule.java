@@ -144,4 +144,18 @@ public final class Schedule {
     rank = value;
   }
 
+
+  // The turn of the last trade proposal is kept as the last time.
+
+  public boolean hasTradeTime() {
+    return hasLastTime();
+  }
+
+  public long getTradeTime() {
+    return getLastTime();
+  }
+
+  public void setTradeTime(long value) {
+    setLastTime(value);
+  }
 }
