@@ -638,6 +638,16 @@ public final class Updater {
 
 	}
 
+	/** Sets the game up from the settings and the random seed of its making; same as startGame. */
+	public static void applyGameSetup(GameState gameState, Clock clock, SeededRandom elapsed) throws TaskException {
+		startGame(gameState, clock, elapsed);
+	}
+
+	/** Launches the game, removing the open nations when told to; same as launchGameRemovingOpen. */
+	public static void startGameWithOption(GameState gameState, Clock clock, boolean removeOpen) throws TaskException {
+		launchGameRemovingOpen(gameState, clock, removeOpen);
+	}
+
 	public static void launchGame(GameState gameState, Clock clock) throws TaskException {
 
 		launchGameRemovingOpen(gameState, clock, false);
@@ -767,7 +777,7 @@ public final class Updater {
 		int height = world.getBoard().getHeight();
 		// The pathfinder is bound to the event world, so paths reflect state changes made during
 		// this turn.
-		pathfinder.setup(new WorldGrid(world), width, height, world.getBoard().isWrapped());
+		pathfinder.setup(new PlayerContext(world), width, height, world.getBoard().isWrapped());
 
 		// inputs in order of the standings
 		StandingList standings = StandingList.create(world.getSession());

@@ -14,6 +14,10 @@ import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.PackKey;
+import com.elrefen.app.diplomacy.Negotiation;
+import com.elrefen.app.diplomacy.Realm;
+import com.elrefen.app.diplomacy.ServiceBundle;
+import com.elrefen.app.diplomacy.TradeGood;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -357,4 +361,85 @@ public final class Campaign implements Keyed {
         return format(LocaleSettings.getDefault());
     }
 
+    // the map editor's names
+
+    /**
+     * The versions the campaign stands at: its viewer version. A campaign whose version is
+     * Version.DRAFT has not been published yet.
+     */
+    public java.util.Set getSnapshotOf() {
+        return java.util.Collections.singleton(this.viewer);
+    }
+
+    /** Same as setViewer. */
+    public void setRules(Version viewer) {
+        setViewer(viewer);
+    }
+
+    /** Same as setMapDescription. */
+    public void setDescription(String description) {
+        setMapDescription(description);
+    }
+
+    /** Same as setMapIcon. */
+    public void setIcon(Pict icon) {
+        setMapIcon(icon);
+    }
+
+    /** Starts a map generator page; same as startCampaignSetup. */
+    public void setPublisher(Member realm, String mapName, String mapDescription, Pict mapIcon) {
+        startCampaignSetup(realm, mapName, mapDescription, mapIcon);
+    }
+
+    /** Same as clearCampaignSetup. */
+    public void clearPublisher() {
+        clearCampaignSetup();
+    }
+
+    /**
+     * Creates a scenario from a copy of the map's game state without adding it; addScenario adds
+     * it.
+     */
+    public Scenario createScenario() {
+        return Scenario.create(
+            this.provider.next(),
+            this.map.getRealm(), "Scenario " + this.provider.getCounter().getValue(), null, null,
+            (GameState)GameState.serializer.copy(this.map.getContent()));
+    }
+
+    /**
+     * Adds the scenario; a scenario the campaign already holds is added as a copy.
+     */
+    public Scenario addScenario(Scenario scenario) {
+        if (this.scenarios.contains(scenario)) {
+            return duplicateScenario(scenario);
+        }
+        this.scenarios.add(scenario);
+        return scenario;
+    }
+
+    /** The artwork of the league. */
+    public Negotiation getEntry(TradeGood league) {
+        return this.rules.getLeagueData(league);
+    }
+
+    /** The artwork of the nation. */
+    public ServiceBundle getEntry(Realm nation) {
+        return this.rules.getNationData(nation);
+    }
+
+    /** Same as getLocation. */
+    public PackKey getPackKey() {
+        return getLocation();
+    }
+
+    /** The member the map belongs to. */
+    public Member getOwner() {
+        return this.map.getRealm();
+    }
+
+    /** The map description, whose set(Member) changes the member the map belongs to. */
+    public MapInfo getOwnerSlot() {
+        return this.map;
+    }
 }

@@ -610,6 +610,11 @@ public final class GameState implements Ranking, StateReader {
 		return getNationById(id);
 	}
 
+	/** The id a nation is looked up under, or null for none; the reverse of lookup(UnsignedInt). */
+	public UnsignedInt lookup(Province nation) {
+		return nation != null ? nation.getId() : null;
+	}
+
 	public int getNationCount() {
 		return getCount();
 	}
@@ -1189,5 +1194,187 @@ public final class GameState implements Ranking, StateReader {
 
 	public void addWonder(ComputerPosition wonder) {
 		wonders.put(wonder.getTarget(), wonder);
+	}
+
+	// the editor's names: the bundle a DirectorEdit edits
+
+	public void addRoute(com.elrefen.app.climate.Province route) {
+		routes.put(route.getId(), route);
+	}
+
+	/**
+	 * Moves the nation schema one place up or down in the list of nation schemas; the root nation
+	 * at index 0 keeps its place.
+	 */
+	public void setNationEnabled(Realm nation, boolean up) {
+		int index = indexOfNation(nation);
+		int other = up ? index - 1 : index + 1;
+		if (index < 0 || other < 0 || other >= getCommandCount()) {
+			return;
+		}
+		Realm[] order = new Realm[commands.size()];
+		for (int i = 0; i < order.length; i++) {
+			order[i] = (Realm) commands.valueAt(i);
+		}
+		order[index + 1] = order[other + 1];
+		order[other + 1] = nation;
+		commands.clear();
+		for (int i = 0; i < order.length; i++) {
+			addCommand(order[i]);
+		}
+	}
+
+	/**
+	 * A balanced (playable) scenario may be played ranked.
+	 */
+	public void setPlayable(boolean playable) {
+		setRanked(playable);
+	}
+
+	public boolean isBundleLocked() {
+		return isRanked();
+	}
+
+	/** The story told at the start of the match; same as setRemark. */
+	public void setNotes(String notes) {
+		setRemark(notes);
+	}
+
+	public String getStory() {
+		return getRemark();
+	}
+
+	public void updateVisibility() {
+		refreshVisibility();
+	}
+
+	public UnsignedInt nextCountryId() {
+		return getLastId();
+	}
+
+	public Province createCountry(Keyable id, Realm region) {
+		return addNation((UnsignedInt) id, region);
+	}
+
+	public void removeCountry(Province nation) {
+		removeNation(nation);
+	}
+
+	public Province findCountry(Keyable id) {
+		return getNationById((UnsignedInt) id);
+	}
+
+	public int indexOf(Province nation) {
+		return indexOfNation(nation);
+	}
+
+	public int getProvinceCount() {
+		return getCount();
+	}
+
+	public Province getProvinceAt(int index) {
+		return getNationAt(index);
+	}
+
+	public Province getNation(int index) {
+		return getNationAt(index);
+	}
+
+	/**
+	 * True if a nation of the given nation schema plays in the match.
+	 */
+	public boolean hasNation(Realm region) {
+		for (int i = 0; i < getCount(); i++) {
+			if (region.equals(getNationAt(i).getRegion())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public UnsignedInt nextTradeBundleId() {
+		return getLastMatterId();
+	}
+
+	public TradeBundle createTradeBundle(Keyable id, TradeGood trade) {
+		return addMatter((UnsignedInt) id, trade);
+	}
+
+	public void removeTradeBundle(TradeBundle matter) {
+		removeMatter(matter);
+	}
+
+	/**
+	 * True if a coalition of the given league plays in the match.
+	 */
+	public boolean hasMatterFor(TradeGood trade) {
+		for (int i = 0; i < getMatterCount(); i++) {
+			if (trade.equals(getMatterAt(i).getTrade())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The coalition at the given index. */
+	public TradeBundle resetLayer(int index) {
+		return getMatterAt(index);
+	}
+
+	public UnsignedInt nextPlacementId() {
+		return allocatePieceId();
+	}
+
+	public Unit place(UnsignedInt id, ComputerPosition position, int column, int row) {
+		return placePiece(id, position, column, row);
+	}
+
+	public Unit place(UnsignedInt id, ComputerPosition position, Unit host) {
+		return addChildPiece(id, position, host);
+	}
+
+	public void removePlacement(Unit piece) {
+		removePiece(piece);
+	}
+
+	public int getInventionCount() {
+		return getFleetCount();
+	}
+
+	public Invention getInvention(int index) {
+		return getFleetAt(index);
+	}
+
+	public Settlement getDefaultSettlement() {
+		return getDefaultUnit();
+	}
+
+	public int getSettlementCount() {
+		return getCharacterCount();
+	}
+
+	public Settlement getSettlement(int index) {
+		return getCharacterAt(index);
+	}
+
+	public int getEstateCount() {
+		return getCityCount();
+	}
+
+	public Estate getEstateAt(int index) {
+		return getCityAt(index);
+	}
+
+	/** The board, which gives the map's width and height. */
+	public WorldMap getDimension() {
+		return getBoard();
+	}
+
+	public WorldMap getMapSize() {
+		return getBoard();
+	}
+
+	public WorldMap getWorld() {
+		return getBoard();
 	}
 }

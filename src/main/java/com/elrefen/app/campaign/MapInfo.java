@@ -117,6 +117,11 @@ public final class MapInfo {
         return getContent();
     }
 
+    /** Same as setRealm: the member the map belongs to. */
+    public void set(Member realm) {
+        setRealm(realm);
+    }
+
     /**
      * Private: the content is set only by create, and by the serializer writing the field
      * directly.

@@ -699,6 +699,11 @@ public final class WorldData implements StateReader, Retainable
 	public int getTradeCount() {
 		return matterCount();
 	}
+
+	/** The tradeable matter of the given number, as getMatter. */
+	public Settlement getTrade(int number) {
+		return getMatter(number);
+	}
 	
 	@Override
 	public Settlement readUnit(UnsignedInt id) {
@@ -1646,5 +1651,65 @@ public final class WorldData implements StateReader, Retainable
 	 */
 	public TileMap findObjekt(ComputerPosition schema) {
 		return getSchemaRules(schema);
+	}
+
+	// the map editor's names
+
+	public Balance getBalance(int number) {
+		return getMelody(number);
+	}
+
+	public int balanceCount() {
+		return melodyCount();
+	}
+
+	public void addBalance(Balance melody, Melody data) {
+		addMelody(melody, data);
+	}
+
+	public void updateBalance(Balance melody, Melody data) {
+		updateMelody(melody, data);
+	}
+
+	public void removeBalance(Balance melody) {
+		removeMelody(melody);
+	}
+
+	/** Same as getMelodyData. */
+	public Melody getMelody(Balance melody) {
+		return getMelodyData(melody);
+	}
+
+	/** Moves the nation one place up or down; same as moveNation. */
+	public void setNationEnabled(Realm nation, boolean up) {
+		moveNation(nation, up);
+	}
+
+	/** Same as getNationData. */
+	public ServiceBundle getBundle(Realm nation) {
+		return getNationData(nation);
+	}
+
+	/** The artwork of the province's nation. */
+	public ServiceBundle getEntry(com.elrefen.app.diplomacy.Province province) {
+		return getNationData(province.getRegion());
+	}
+
+	/** Same as getLeagueData. */
+	public Negotiation getNegotiation(TradeGood league) {
+		return getLeagueData(league);
+	}
+
+	/** The artwork of the coalition's league; same as getLeagueDataByRef. */
+	public Negotiation getNegotiation(TradeBundle coalition) {
+		return getLeagueDataByRef(coalition);
+	}
+
+	public Negotiation getTeamInfo(TradeBundle coalition) {
+		return getLeagueDataByRef(coalition);
+	}
+
+	public Negotiation getCoalitionInfo(TradeGood league) {
+		return getLeagueData(league);
 	}
 }

@@ -245,4 +245,72 @@ public final class Province implements Ref {
 		return Messages.translate(name);
 	}
 
+	// names the module parser (bundle.ModuleConfigParser) sets a nature's "type:" line under; the
+	// values come in the order of the fields above
+
+	public void setVisibilityFar(final boolean far) {
+		setHasRiver(far);
+	}
+
+	public void setAbilityWater(final boolean water) {
+		setHasLake(water);
+	}
+
+	public void setAbilityBeach(final boolean beach) {
+		setHasCoast(beach);
+	}
+
+	public void setAbilityEarth(final boolean earth) {
+		setHasForest(earth);
+	}
+
+	public void setRandomizable(final int randomizable) {
+		setPopulation(randomizable);
+	}
+
+	public void setAmountMin(final int amountMin) {
+		setWealth(amountMin);
+	}
+
+	/** Same as getWealth. */
+	public int getAmountMin() {
+		return getWealth();
+	}
+
+	public void setAmountMax(final int amountMax) {
+		setFood(amountMax);
+	}
+
+	/** Same as getFood. */
+	public int getAmountMax() {
+		return getFood();
+	}
+
+	public void setAmountRel(final boolean amountRel) {
+		setCapital(amountRel);
+	}
+
+	public void setGenPer1000000(final int chance) {
+		setRank(chance);
+	}
+
+	public void setGenPlacingType(final Terrain terrain) {
+		setTerrain(terrain);
+	}
+
+	public void setGenPlacingBloc(final Flora flora) {
+		setResource(flora);
+	}
+
+	public void setGenSpacing(final int spacing) {
+		setCulture(spacing);
+	}
+
+	public void setLimitDetection(final int limitDetection) {
+		setArmy(limitDetection);
+	}
+
+	public void setActionPointsMod(final int actionPointsMod) {
+		setFortification(actionPointsMod);
+	}
 }

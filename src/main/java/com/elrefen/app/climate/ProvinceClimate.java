@@ -53,4 +53,18 @@ public final class ProvinceClimate {
 		return province.toString();
 	}
 
+	/** The type of building the tile holds: the province whose climate this is; same as getProvince. */
+	public Province getType() {
+		return getProvince();
+	}
+
+	/** The amount of the resource in the tile; same as getOffset. */
+	public int getAmount() {
+		return getOffset();
+	}
+
+	/** Same as setOffset. */
+	public void setAmount(final int amount) {
+		setOffset(amount);
+	}
 }

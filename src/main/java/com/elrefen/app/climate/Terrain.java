@@ -143,4 +143,8 @@ public final class Terrain implements Placeable {
         return (this.terrainType == TerrainType.EARTH) && (this.fertility > 0) && (this.temperature < 0);
     }
 
+    /** Same as setClimate. */
+    public void setWeather(ClimateZone climate) {
+        setClimate(climate);
+    }
 }

@@ -633,4 +633,26 @@ public final class Army extends UnitAttachment {
 		
 		return strengthAll;
 	}
+
+	// --- names the commands (com.elrefen.app.command) read the combat component under ---
+
+	/** The unit's health is its strength; same as getStrength. */
+	public int getHealth() {
+		return getStrength();
+	}
+
+	/** Same as setStrength. */
+	public void setHealth(int health) {
+		setStrength(health);
+	}
+
+	/** Same as getMaxStrength. */
+	public int getMaxHealth() {
+		return getMaxStrength();
+	}
+
+	/** The strength a unit starts with, which is its full strength; same as getMaxStrength. */
+	public int getInitialHealth() {
+		return getMaxStrength();
+	}
 }

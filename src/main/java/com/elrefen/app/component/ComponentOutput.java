@@ -6,7 +6,6 @@ import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.game.rules.Size;
 import com.elrefen.app.economy.pricing.Settlement;
-import com.elrefen.app.core.game.world.hex.site.BuildingType;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.properties.IndexedMap;
@@ -23,7 +22,7 @@ public final class ComponentOutput extends HostBinding {
 
   // ---
 
-  public static ComponentOutput create(int output, Settlement resource, Stockpile owner, BuildingType kind,
+  public static ComponentOutput create(int output, Settlement resource, Stockpile owner, com.elrefen.app.climate.Province kind,
                                        int min, int max, int bonus, int efficiency,
                                        int[] effects, IndexedMap[] charges, Invention[] items,
                                        int pillage, int strength, int durability) {
@@ -49,7 +48,7 @@ public final class ComponentOutput extends HostBinding {
   int output;
   Settlement resource;
   Stockpile owner;
-  BuildingType kind;
+  com.elrefen.app.climate.Province kind;
   int minValue;
   int maxValue;
   int bonus;
@@ -117,7 +116,7 @@ public final class ComponentOutput extends HostBinding {
     return owner;
   }
 
-  public BuildingType getKind() {
+  public com.elrefen.app.climate.Province getKind() {
     return kind;
   }
 
@@ -229,4 +228,8 @@ public final class ComponentOutput extends HostBinding {
     return durability;
   }
 
+  /** The building type the output needs on its tile; same as getKind. */
+  public com.elrefen.app.climate.Province getTarget() {
+    return getKind();
+  }
 }

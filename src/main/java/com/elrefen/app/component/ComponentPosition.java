@@ -224,4 +224,48 @@ public final class ComponentPosition extends HostBinding
 		public boolean isOwnedBy(ComputerPosition position) {
 			return position!=null && position.hasGarrison() && position.getGarrison().containsUnit(getHost()); 
 		}
+
+		// the abilities the movement part checks, under its names
+
+		/** Same as getAltitude. */
+		public Elevation getElevation() {
+			return getAltitude();
+		}
+
+		/** Whether the unit may be on open water; same as isVisible. */
+		public boolean hasWater() {
+			return isVisible();
+		}
+
+		/** Whether the unit may be on coastal water; same as isAllowedAtSameTile. */
+		public boolean hasBeach() {
+			return isAllowedAtSameTile();
+		}
+
+		/** Whether the unit may be on land; same as isAllowedOnTile. */
+		public boolean hasEarth() {
+			return isAllowedOnTile();
+		}
+
+		// the same under the names the hosting partitions (ItemSlot) compare
+
+		/** Same as getAltitude. */
+		public Elevation getItemType() {
+			return getAltitude();
+		}
+
+		/** Same as hasWater. */
+		public boolean hasOutpost() {
+			return hasWater();
+		}
+
+		/** Same as hasBeach. */
+		public boolean hasWall() {
+			return hasBeach();
+		}
+
+		/** Same as hasEarth. */
+		public boolean hasRoad() {
+			return hasEarth();
+		}
 }

@@ -5,7 +5,7 @@ import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.game.rules.Size;
-import com.elrefen.app.core.game.world.hex.site.BuildingType;
+import com.elrefen.app.climate.Province;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.properties.IndexedMap;
@@ -45,7 +45,7 @@ final class ComponentSerializer extends KeyValueCodec {
       out.writeBoolean(false);
     }
     Stockpile.serializer.writeNullable(out, value.owner);
-    BuildingType.SERIALIZER.writeNullable(out, value.kind);
+    Province.SERIALIZER.writeNullable(out, value.kind);
     out.writeLength(value.minValue);
     out.writeLength(value.maxValue);
     out.writeLength(value.bonus);
@@ -81,7 +81,7 @@ final class ComponentSerializer extends KeyValueCodec {
       value.resource = null;
     }
     value.owner = (Stockpile) Stockpile.serializer.readNullable(in);
-    value.kind = (BuildingType) BuildingType.SERIALIZER.readNullable(in);
+    value.kind = (Province) Province.SERIALIZER.readNullable(in);
     value.minValue = in.readInt();
     value.maxValue = in.readInt();
     value.bonus = in.readInt();

@@ -32,7 +32,7 @@ public final class GeneratorComponent extends HostBinding {
 	boolean needsSettler;
 	boolean needsGuard;
 	boolean buildable;
-	TerrainType terrain;
+	com.elrefen.app.climate.Province terrain;
 	int radius;
 	int minLevel;
 	int maxLevel;
@@ -46,7 +46,7 @@ public final class GeneratorComponent extends HostBinding {
 	GeneratorComponent() {
 	}
 
-	public static GeneratorComponent create(CountMap costs, int count, int interval, boolean needsMature, boolean needsBuilder, boolean needsSettler, boolean needsGuard, boolean buildable, TerrainType terrain, int radius, int minLevel, int maxLevel, ComputerPosition owner, Invention[] upgrades, Estate[] restrictions, TradeItem civilization, boolean active, CountMap yields) {
+	public static GeneratorComponent create(CountMap costs, int count, int interval, boolean needsMature, boolean needsBuilder, boolean needsSettler, boolean needsGuard, boolean buildable, com.elrefen.app.climate.Province terrain, int radius, int minLevel, int maxLevel, ComputerPosition owner, Invention[] upgrades, Estate[] restrictions, TradeItem civilization, boolean active, CountMap yields) {
 		GeneratorComponent t = new GeneratorComponent();
 		t.costs = costs;
 		t.count = count;
@@ -307,7 +307,7 @@ public final class GeneratorComponent extends HostBinding {
 		return buildable;
 	}
 	
-	public TerrainType getTerrain() {
+	public com.elrefen.app.climate.Province getTerrain() {
 		return terrain;
 	}
 	

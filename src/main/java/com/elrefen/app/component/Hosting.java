@@ -112,4 +112,21 @@ public final class Hosting extends HostBinding {
 
     // ----- class -----
     public static final KeyValueCodec serializer = new TownDataSerializer();
+
+    // names the placement checks read the hosting under
+
+    /** Whether a unit of the given schema fits one of the partitions; same as hasPartitionFor. */
+    public boolean containsUnit(ComputerPosition unitPos) {
+        return hasPartitionFor(unitPos);
+    }
+
+    /** Same as hasPartitionFor. */
+    public boolean isHostedBy(ComputerPosition unitPos) {
+        return hasPartitionFor(unitPos);
+    }
+
+    /** The movement cost the host adds to its tile, as getActionPointsMod. */
+    public int getLevel() {
+        return getActionPointsMod();
+    }
 }

@@ -192,4 +192,19 @@ public final class Movement extends UnitAttachment {
     public Unit get(int index) {
         return getHostedUnit(index);
     }
+
+    /** Same as getUnitCount(). */
+    public int getSize() {
+        return getUnitCount();
+    }
+
+    /** Same as getUnit(index). */
+    public Unit getUnitAt(int index) {
+        return getUnit(index);
+    }
+
+    /** Same as getHosting(). */
+    public Hosting getProfile() {
+        return getHosting();
+    }
 }

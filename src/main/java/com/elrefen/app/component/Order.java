@@ -7,11 +7,15 @@ import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.rules.HighlightType;
 import com.elrefen.app.map.Tile;
+import com.elrefen.app.map.WorldMap;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.formation.Unit;
 import com.elrefen.app.pathfinding.Path;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elrefen.app.pathfinding.Position;
 import com.elvovex.lib.a.task.KeyValueCodec;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -145,6 +149,58 @@ public final class Order extends UnitAttachment {
 			buffer.add(HexPosition.of(step.getX(), step.getY()));
 		}
 		return (HexPosition[]) buffer.toArray(new HexPosition[buffer.size()]);
+	}
+
+	/**
+	 * Collects into the cleared buffer the positions the highlight type marks for this unit: for
+	 * NORMAL_TILE and NORMAL the tiles it can reach with the movement points it has left (its own
+	 * tile included) that hold no unit of another owner; for ATTACK_TILE and ATTACK_UNIT the tiles
+	 * next to those that hold a unit of another owner.
+	 */
+	public void collectHighlights(List buffer, PathFinder pathFinder, GameState state, HighlightType type) {
+		buffer.clear();
+		HexPosition start = getUnit().getMovement().getTerrain();
+		if (start == null) {
+			return;
+		}
+		WorldMap map = state.getBoard();
+		int range = getMovesLeft();
+		List reachable = new ArrayList();
+		reachable.add(start);
+		for (int y = start.getRow() - range; y <= start.getRow() + range; y++) {
+			for (int x = start.getColumn() - range; x <= start.getColumn() + range; x++) {
+				if (map.isInBounds(x, y) && !start.isAt(x, y) && HexPosition.distance(start.getColumn(), start.getRow(), x, y) <= range
+						&& pathFinder.countSteps(getUnit(), start.getColumn(), start.getRow(), x, y, range) <= range) {
+					reachable.add(HexPosition.of(x, y));
+				}
+			}
+		}
+		boolean attack = type == HighlightType.ATTACK_TILE || type == HighlightType.ATTACK_UNIT;
+		for (int i = 0; i < reachable.size(); i++) {
+			HexPosition at = (HexPosition) reachable.get(i);
+			if (!attack) {
+				if (!isForeignUnitAt(map, at.getColumn(), at.getRow())) {
+					buffer.add(at);
+				}
+			} else {
+				for (int d = 0; d < HexDirection.getAll().length; d++) {
+					int x = at.neighborColumn(HexDirection.getAll()[d]);
+					int y = at.neighborRow(HexDirection.getAll()[d]);
+					if (map.isInBounds(x, y) && isForeignUnitAt(map, x, y) && !buffer.contains(HexPosition.of(x, y))) {
+						buffer.add(HexPosition.of(x, y));
+					}
+				}
+			}
+		}
+	}
+
+	private boolean isForeignUnitAt(WorldMap map, int x, int y) {
+		Unit other = map.getTile(x, y).getUnit();
+		if (other == null || other == getUnit() || !other.hasBattle()) {
+			return false;
+		}
+		Province owner = getUnit().hasBattle() ? getUnit().getBattle().getOwner() : null;
+		return owner == null || !owner.equals(other.getBattle().getOwner());
 	}
 
 }

@@ -40,8 +40,8 @@ public final class Placement extends UnitAttachment
 		return entry;
 	}
 
-	public ComponentPosition getPosition() {
-		return getUnit().getPosition().getMovement(); 
+	public HexPosition getPosition() {
+		return getTerrain(); 
 	}
 
 	/**
@@ -244,10 +244,10 @@ public final class Placement extends UnitAttachment
 		Unit unit=getUnit();
 		// The unit already sits in its own altitude slot on this tile, so no further checks are
 		// needed.
-		if (to.getUnitFor(getPosition().getAltitude())==unit) // already placed here
+		if (to.getUnitFor(getUnit().getMovementData().getAltitude())==unit) // already placed here
 			return true;
 
-		if (!getPosition().canStackOnTileCheck(state, to))
+		if (!getUnit().getMovementData().canStackOnTileCheck(state, to))
 			return false;
 		
 		// When validating, every elevation slot is checked. Otherwise only the slot at the unit's
@@ -256,7 +256,7 @@ public final class Placement extends UnitAttachment
 		for (int i=0; i<count; i++)
 		{
 			Unit other=(validate) ? 
-					to.getUnitFor(Elevation.all()[i]) : to.getUnitFor(getPosition().getAltitude());
+					to.getUnitFor(Elevation.all()[i]) : to.getUnitFor(getUnit().getMovementData().getAltitude());
 					
 			if (other==null)
 			{	// free slot: the tile itself must be enterable, else only supplied units on a tile may go 
@@ -352,7 +352,7 @@ public final class Placement extends UnitAttachment
 		detach();
 		
 		this.tile=tile;
-		this.tile.setUnitFor(getPosition().getAltitude(), getUnit());
+		this.tile.setUnitFor(getUnit().getMovementData().getAltitude(), getUnit());
 	}
 
 	public boolean isHosted() {
@@ -434,7 +434,7 @@ public final class Placement extends UnitAttachment
 		}
 		else if (tile!=null)
 		{
-			tile.setUnitFor(getPosition().getAltitude(), null);
+			tile.setUnitFor(getUnit().getMovementData().getAltitude(), null);
 			tile=null;
 		}
 	}
@@ -447,5 +447,42 @@ public final class Placement extends UnitAttachment
 		return (host!=null) ? 
 					host.getPosition().getName()+"("+host.toString()+")" :
 					getTerrain().toString();
+	}
+
+	// --- names the commands (com.elrefen.app.command) move the unit under ---
+
+	/** Same as canReachTile. */
+	public boolean isReachable(GameState state, Tile tile) {
+		return canReachTile(state, tile);
+	}
+
+	/** Whether the unit may enter the tile, as canEnterTileDefault. */
+	public boolean canEnter(GameState state, Tile tile) {
+		return canEnterTileDefault(state, tile);
+	}
+
+	/** Whether the unit may end its move on the tile, as canEnterTileDefault. */
+	public boolean canEndOn(GameState state, Tile tile) {
+		return canEnterTileDefault(state, tile);
+	}
+
+	/** Places the unit at the position, as canMoveAt. */
+	public void setLocation(GameState state, HexPosition at) {
+		canMoveAt(state, at);
+	}
+
+	/** Whether the unit is carried by another, as isHosted. */
+	public boolean isAttached() {
+		return isHosted();
+	}
+
+	/** The unit carrying this one, as getHost. */
+	public Unit getAttachedUnit() {
+		return getHost();
+	}
+
+	/** The ground a unit without a battle holds: the tile it stands on, as getTile. */
+	public Tile getZone() {
+		return getTile();
 	}
 }

@@ -125,6 +125,11 @@ public final class TownState extends UnitAttachment {
     this.level = size;
   }
   
+  /** Same as formatNumber. */
+  public static String format(int n) {
+    return formatNumber(n);
+  }
+
   // groups the digits in thousands separated by apostrophes
   public static String formatNumber(int n) {
     String s = "";
@@ -527,5 +532,131 @@ public final class TownState extends UnitAttachment {
   @Override
   public String toString() {
     return formatFor(LocaleSettings.getDefault());
+  }
+
+  // names the map editor fills a placed settlement under
+
+  /** Sets the residents; same as updateBaseValue. */
+  public void setup(GameState game, int residents) {
+    updateBaseValue(game, residents);
+  }
+
+  /** Caps the residents at the given limit. */
+  public void setLimit(int residents) {
+    if (getBaseValue() > residents) {
+      updateBaseValue(null, residents);
+    }
+  }
+
+  /** Same as setPercent. */
+  public void setQuality(int percent) {
+    setPercent(percent);
+  }
+
+  // --- names the commands (com.elrefen.app.command) read and change the town under ---
+
+  /** The town's progress in percent, as getPercent. */
+  public int getProgress() {
+    return getPercent();
+  }
+
+  /** Same as setPercent. */
+  public void setProgress(int value) {
+    setPercent(value);
+  }
+
+  /** The residents now, as getBaseValue. */
+  public int getCurrent() {
+    return getBaseValue();
+  }
+
+  /** The residents the town gains this turn, as getGrowth. */
+  public int getGain(GameState game) {
+    return getGrowth(game);
+  }
+
+  /** The residents the town's level holds, as getLevelValue. */
+  public int getMax() {
+    return getLevelValue();
+  }
+
+  /** The town's size, as getLevel. */
+  public Size getNextSize() {
+    return getLevel();
+  }
+
+  /** Same as setLevel. */
+  public void setSize(Size size) {
+    setLevel(size);
+  }
+
+  /** Sets the residents, as updateBaseValue. */
+  public void apply(GameState game, int residents) {
+    updateBaseValue(game, residents);
+  }
+
+  /** Whether the estate can still be added: it is not completed yet. */
+  public boolean canAdd(Estate estate) {
+    return !isCompleted(estate);
+  }
+
+  /** Same as markCompleted. */
+  public void add(Estate estate) {
+    markCompleted(estate);
+  }
+
+  /** Whether the estate can be taken away: it is completed. */
+  public boolean canRemove(GameState game, Estate estate) {
+    return isCompleted(estate);
+  }
+
+  /** Same as unmarkCompleted. */
+  public void remove(Estate estate) {
+    unmarkCompleted(estate);
+  }
+
+  /** Puts the building's effect on the town, as applyEffect. */
+  public void build(GameState game, Building building) {
+    applyEffect(game, building);
+  }
+
+  /** The turns the town stays paused, as getPauseTurns. */
+  public int getRemaining() {
+    return getPauseTurns();
+  }
+
+  /** Same as setPauseTurns. */
+  public void setRemaining(int n) {
+    setPauseTurns(n);
+  }
+
+  /** The turns the town stays stunned, as getStunTurns. */
+  public int getCountdown() {
+    return getStunTurns();
+  }
+
+  /** Same as setStunTurns. */
+  public void setCountdown(int n) {
+    setStunTurns(n);
+  }
+
+  /** The turns the town stays sabotaged, as getSabotageTurns. */
+  public int getDuration() {
+    return getSabotageTurns();
+  }
+
+  /** Same as setSabotageTurns. */
+  public void setDuration(int n) {
+    setSabotageTurns(n);
+  }
+
+  /** Sets the level by its number, 1 being BASE (L1); numbers past LX give LX. */
+  public void setLevel(int level) {
+    setLevel(Size.getAll()[MathUtil.clamp(level - 1, 0, Size.getAll().length - 1)]);
+  }
+
+  /** Whether the building's effect can be put on the town now, as isEffectReady. */
+  public boolean canBuild(GameState game, Building building) {
+    return isEffectReady(game, building);
   }
 }

@@ -212,4 +212,14 @@ public final class UnitComponent extends UnitAttachment {
     return getEffective() * getComponent().getPillage() / 100;
   }
 
+
+  /** The turns the component stays stunned, as getStunTurns. */
+  public int getRemaining() {
+    return getStunTurns();
+  }
+
+  /** Same as setStunTurns. */
+  public void setRemaining(int n) {
+    setStunTurns(n);
+  }
 }

@@ -181,4 +181,46 @@ public final class UnitOwnership extends UnitAttachment {
   public boolean hasProvince() {
     return hasOwner();
   }
+
+  // --- names the commands (com.elrefen.app.command) read the battle component under ---
+
+  /** Whether a nation holds the unit, as hasOwner. */
+  public boolean isOccupied() {
+    return hasOwner();
+  }
+
+  /** Whether the unit's losses count for a nation, as hasOwner. */
+  public boolean isTracked() {
+    return hasOwner();
+  }
+
+  /** Same as isThreatened: an enemy unit stands next to the position. */
+  public boolean isInEnemyZone(GameState game, HexPosition position) {
+    return isThreatened(game, position);
+  }
+
+  /** Same as isOwnedBy. */
+  public boolean appliesTo(Province owner) {
+    return isOwnedBy(owner);
+  }
+
+  /** The rounds the unit has spent in its current state, as getState. */
+  public int getRounds() {
+    return getState();
+  }
+
+  /** Same as setState. */
+  public void setRounds(int rounds) {
+    setState(rounds);
+  }
+
+  /** Whether the unit is committed to a nation, as hasOwner. */
+  public boolean isCommitted() {
+    return hasOwner();
+  }
+
+  /** Same as isOwnedBy. */
+  public boolean covers(Province owner) {
+    return isOwnedBy(owner);
+  }
 }

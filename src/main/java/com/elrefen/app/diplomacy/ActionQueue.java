@@ -286,4 +286,44 @@ public final class ActionQueue {
     return countPending(g, nation);
   }
 
+
+  // names the commands read and post entries under
+
+  /** Same as getEntry. */
+  public BaseEntry get(int pos) {
+    return getEntry(pos);
+  }
+
+  /** Whether a request with the nation is still open, as hasPendingRequest. */
+  public boolean hasMessage(Province nation, long turn) {
+    return hasPendingRequest(nation, turn);
+  }
+
+  /** Same as hasMessage. */
+  public boolean hasOpenMessage(Province nation, long turn) {
+    return hasPendingRequest(nation, turn);
+  }
+
+  /** Posts a text message to both sides, as postMessage. */
+  public static void record(UnsignedInt topic, UnsignedInt partner, long now, Province sender, Province receiver, String message) {
+    postMessage(topic, partner, now, sender, receiver, message);
+  }
+
+  /** Posts a diplomatic proposal to both sides, as postDiplomacy. */
+  public static void createEvent(UnsignedInt topic, UnsignedInt partner, long now, Province from, Province to, DiplomaticAction type, Exchange contract) {
+    postDiplomacy(topic, partner, now, from, to, type, contract);
+  }
+
+  /** Same as nextKey: a fresh key for an entry of the nation. */
+  public UnsignedInt refFor(GameState g, Province nation) {
+    return nextKey(g, nation);
+  }
+
+  /** Removes the entry with the given key, if there is one. */
+  public void remove(UnsignedInt key) {
+    BaseEntry b = find(key);
+    if (b != null) {
+      remove(b);
+    }
+  }
 }

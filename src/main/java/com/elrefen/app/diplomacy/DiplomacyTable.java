@@ -254,4 +254,16 @@ public final class DiplomacyTable {
 	public boolean isUnderEmbargo() {
 		return hasPending();
 	}
+
+	// names the map editor sets relations under
+
+	/** The nation this one is a protectorate of, or null, as getLeader. */
+	public Province getProtector() {
+		return getLeader();
+	}
+
+	/** Same as setDuration: the turns the relation with the actor has lasted. */
+	public void setTurns(Province actor, int turns) {
+		setDuration(actor, turns);
+	}
 }

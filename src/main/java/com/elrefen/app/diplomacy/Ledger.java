@@ -181,4 +181,14 @@ public final class Ledger {
         return size();
     }
 
+
+    /** Same as addCardEntry. */
+    public static void addEntryForCard(UnsignedInt key, long timestamp, Province from, Card kind, Placement pending) {
+        addCardEntry(key, timestamp, from, kind, pending);
+    }
+
+    /** Same as addAdviceEntry. */
+    public static void addEntryForTopic(UnsignedInt key, long timestamp, Province from, AdviceTopic topic, Placement pending) {
+        addAdviceEntry(key, timestamp, from, topic, pending);
+    }
 }

@@ -48,6 +48,11 @@ public final class Negotiation implements Retainable
     this.first = first;
   }
   
+  /** The flag; same as getSecond. */
+  public Pict getFlag() {
+    return getSecond();
+  }
+
   public Pict getSecond() {
     return second;
   }

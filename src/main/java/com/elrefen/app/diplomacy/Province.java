@@ -313,6 +313,11 @@ public final class Province implements Ref, Summary {
         return (owner);
     }
 
+    /** The id of this province; same as getTarget. */
+    public UnsignedInt getOwnerId() {
+        return getTarget();
+    }
+
     /**
      * Returns whether this province is owned by someone.
      */
@@ -1829,4 +1834,103 @@ public final class Province implements Ref, Summary {
         return sumPopulation(g);
     }
 
+
+    // --- names the commands (com.elrefen.app.command) read and set the nation under ---
+
+    /** The strength of this nation, as getScore. */
+    public int getStrength(GameState g) {
+        return getScore(g);
+    }
+
+    /** A tribute changes the happiness of this nation's units, as applyDelta. */
+    public void addTribute(GameState g, int amount) {
+        applyDelta(g, amount);
+    }
+
+    /** A diplomatic step's effect on this nation's units, as applyDelta. */
+    public void applyModifier(GameState g, int value) {
+        applyDelta(g, value);
+    }
+
+    /** Stores the nation's memo, as setData. */
+    public void setMemo(byte[] memo) {
+        setData(memo);
+    }
+
+    /** The advice and orders of this nation, as getLedger. */
+    public Ledger getOrders() {
+        return getLedger();
+    }
+
+    /** Sets the (deprecated) rate, as setLegacyRate. */
+    public void setRate(Percentage rate) {
+        setLegacyRate(rate);
+    }
+
+    /** Sets the (deprecated) duty going with the rate, as setLegacyDuty. */
+    public void setMaxRate(Percentage rate) {
+        setLegacyDuty(rate);
+    }
+
+    /** The amount of the given settlement held, as getAmount. */
+    public int getEffectValue(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** Sets the amount of the given settlement held, as setAmount. */
+    public void setEffectValue(Settlement s, int amount) {
+        setAmount(s, amount);
+    }
+
+    /** Same as getEffectValue. */
+    public int getSettlementValue(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** Same as setEffectValue. */
+    public void setSettlementValue(Settlement s, int amount) {
+        setAmount(s, amount);
+    }
+
+    /** Same as setRequest. */
+    public void setProposal(Proposal proposal) {
+        setRequest(proposal);
+    }
+
+    // --- names the map editor edits the nation under ---
+
+    /** What the nation sees of the map, as getVisibility. */
+    public VisibilityGrid getVision() {
+        return getVisibility();
+    }
+
+    /** Sets the nation's treasury, as setArmy. */
+    public void setGold(int gold) {
+        setArmy(gold);
+    }
+
+    /** Drops the cached statistics after an edit, as clearCache. */
+    public void recalculate() {
+        clearCache();
+    }
+
+    /** Sets the coalition the nation starts in, as setUnitType. */
+    public void setTradeBundle(TradeBundle coalition) {
+        setUnitType(coalition);
+    }
+
+    /** The coalition the nation starts in, as getUnitType. */
+    public TradeBundle getNation() {
+        return getUnitType();
+    }
+
+    /** Whether the nation takes part in the match, as isActive. */
+    public boolean isPlayable() {
+        return isActive();
+    }
+
+    /** Marks the given invention not researched, as removeBuilding. */
+    public void removeInvention(Invention invention) {
+        removeBuilding(invention);
+    }
 }

@@ -34,6 +34,11 @@ public final class ServiceBundle implements Retainable {
 		return primary;
 	}
 
+	/** The icon; same as getPrimary. */
+	public Pict getIcon() {
+		return getPrimary();
+	}
+
 	public void setPrimary(Pict primary) {
 		this.primary = primary;
 	}

@@ -202,4 +202,40 @@ public final class VisibilityGrid {
             links.add(owner);
     }
 
+
+    /** Same as isDiscovered: whether the nation has explored the position. */
+    public boolean isExplored(HexPosition position) {
+        return isDiscovered(position);
+    }
+
+    /**
+     * Sizes the grid to the state's board and shows every tile, or hides every tile when hidden
+     * is set.
+     */
+    public void reset(GameState gs, boolean hidden) {
+        init(gs.getBoard().getWidth(), gs.getBoard().getHeight());
+        fill(!hidden);
+    }
+
+    /**
+     * Same as init: a fresh grid of the given size, everything visible.
+     */
+    public void resize(int mw, int mh) {
+        init(mw, mh);
+    }
+
+    /**
+     * Shows the tile if it is hidden, hides it if it is visible.
+     */
+    public void toggle(Tile tile) {
+        int x = tile.getPosition().getColumn();
+        int y = tile.getPosition().getRow();
+        setVisibleAt(!isVisibleAt(x, y), x, y);
+    }
+
+    /** Whether the nation is known to this grid's owner, as hasLink. */
+    public boolean contains(Province nation) {
+        return hasLink(nation);
+    }
+
 }

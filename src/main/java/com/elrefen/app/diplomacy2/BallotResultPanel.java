@@ -30,7 +30,7 @@ public class BallotResultPanel extends ProfileEntry {
 			// show the nation
 			notifyChildRemoved(country);
 			setTopTextColored(status.toString(), status.getTextColor());
-			setBottomText(TurnState.start(turn));
+			setBottomText(TurnState.formatTurns(turn));
 		} else {
 			// show nothing
 			notifyChildRemoved((Province) null);

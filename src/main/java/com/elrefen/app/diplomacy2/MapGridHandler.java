@@ -50,4 +50,11 @@ class MapGridHandler extends TextLine {
 		return super.contains(x, y) ? super.handleMouse(pointer, pressed, amount, x, y, event) : false;
 	}
 
+	/**
+	 * Whether the field takes input, as getEnabledState.
+	 */
+	ButtonState getState() {
+		return getEnabledState();
+	}
+
 }

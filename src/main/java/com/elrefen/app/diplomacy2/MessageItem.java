@@ -300,7 +300,7 @@ public class MessageItem extends PaddedLayout2 {
 	         
 	         // happiness
 	         if (happiness != 0) {
-	            this.happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", Percent.format((long) happiness)));
+	            this.happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", Percent.PERCENT_0.format((long) happiness)));
 	            this.happinessLabel.setVisibility(Visibility.VISIBLE);
 	         } else {
 	            this.happinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -308,7 +308,7 @@ public class MessageItem extends PaddedLayout2 {
 	         
 	         // experience
 	         if (experience != 0) {
-	            this.experienceLabel.setText(Messages.translateFormat("ExperienceX[i18n]: Experience: {0}", Percent.format((long) experience)));
+	            this.experienceLabel.setText(Messages.translateFormat("ExperienceX[i18n]: Experience: {0}", Percent.PERCENT_0.format((long) experience)));
 	            this.experienceLabel.setVisibility(Visibility.VISIBLE);
 	         } else {
 	            this.experienceLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -375,7 +375,7 @@ public class MessageItem extends PaddedLayout2 {
          
          // Closes the rotated drawing before super.draw, so the children are painted unrotated.
          g.endFrame();
-         g.clear();
+         g.endRotate();
       }
 
       // draw sub-components

@@ -552,7 +552,7 @@ public class MessagePanel extends PaddedLayout2 {
 				}
 
 				media.endFrame();
-				media.clear();
+				media.endRotate();
 			}
 			else {
 
@@ -569,7 +569,7 @@ public class MessagePanel extends PaddedLayout2 {
 				SoundBank.getFont().drawText(media, caption, -2039584, Alignment.CENTRED, Alignment.POPULAR, 0, 0, height, 25);
 
 				media.endFrame();
-				media.clear();
+				media.endRotate();
 			}
 		}
 

@@ -63,7 +63,7 @@ public class NationInformationPanel extends PageHost {
 	Province nation;
 	int viewIndex;
 	
-	public NationInformationPanel(MapView game, final NationActionListener nationActionListener) {
+	public NationInformationPanel(MapView game, final ProjectActionListener nationActionListener) {
 		super(null, 640, 380, Messages.translate("NationInformation[i18n]: Nation Information"));
 
 		this.game = game;

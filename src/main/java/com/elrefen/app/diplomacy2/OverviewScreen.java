@@ -129,7 +129,7 @@ public class OverviewScreen extends TabPanel {
 		super(view, ActionIcon.OVERVIEW, ActionIcon.OVERVIEW_NATIONS, ActionIcon.OVERVIEW_WEATHER, ActionIcon.OVERVIEW_PEOPLE);
 
 		// create situation page (left side)
-		WeightedLinearLayout nations = Ui.createColumn();
+		WeightedLinearLayout nations = Ui.column();
 		// Nations tab, left column.
 		nations.add(new MessageField(Messages.translate("Situation[i18n]: Situation")));
 
@@ -254,7 +254,7 @@ public class OverviewScreen extends TabPanel {
 		}
 		
 		// create right hand side map view
-		WeightedLinearLayout nationMap = Ui.createColumn();
+		WeightedLinearLayout nationMap = Ui.column();
 		nationMap.add(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.nationMap = new FramedPanel();
 		nationMap.add(Ui.expand(this.nationMap));
@@ -264,7 +264,7 @@ public class OverviewScreen extends TabPanel {
 		addSplitTab(Messages.translate("Nations[i18n]: Nations"), nations, nationMap);
 
 		// create weather page (left side)
-		WeightedLinearLayout weather = Ui.createColumn();
+		WeightedLinearLayout weather = Ui.column();
 		// Weather tab, left column.
 		weather.add(new MessageField(Messages.translate("Weather[i18n]: Weather")));
 
@@ -328,7 +328,7 @@ public class OverviewScreen extends TabPanel {
 		weather.add(this.groundwaterLegend);
 
 		// create right hand side map view
-		WeightedLinearLayout weatherMap = Ui.createColumn();
+		WeightedLinearLayout weatherMap = Ui.column();
 		weatherMap.add(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.weatherMap = new FramedPanel();
 		weatherMap.add(Ui.expand(this.weatherMap));
@@ -337,7 +337,7 @@ public class OverviewScreen extends TabPanel {
 		addSplitTab(Messages.translate("Weather[i18n]: Weather"), weather, weatherMap);
 
 		// create people page (left side)
-		WeightedLinearLayout denizens = Ui.createColumn();
+		WeightedLinearLayout denizens = Ui.column();
 		// People tab, left column.
 		denizens.add(new MessageField(Messages.translate("People[i18n]: People")));
 
@@ -387,7 +387,7 @@ public class OverviewScreen extends TabPanel {
 		denizens.add(this.happinessLegend);
 
 		// create right hand side map view
-		WeightedLinearLayout peopleMap = Ui.createColumn();
+		WeightedLinearLayout peopleMap = Ui.column();
 		peopleMap.add(new MessageField(Messages.translate("Map[i18n]: Map")));
 		this.peopleMap = new FramedPanel();
 		peopleMap.add(Ui.expand(this.peopleMap));

@@ -221,7 +221,7 @@ public class ResearchPanel extends WeightedLinearLayout {
         disbursedField.setMax(invention.costOf(((GameState)game.getState()).getDefaultUnit()));  // invention cost as max
 
         // progress field
-        progressField.setText(Percent.format((long) (selection.getBaseTax() * 100 / invention.costOf(((GameState)game.getState()).getDefaultUnit()))));
+        progressField.setText(Percent.PERCENT_0.format((long) (selection.getBaseTax() * 100 / invention.costOf(((GameState)game.getState()).getDefaultUnit()))));
 
         // time estimate field
         timeEstimateField.setText(TurnState.formatTurns(invention.estimateTurns(selection, researchModel)));

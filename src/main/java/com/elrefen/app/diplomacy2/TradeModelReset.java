@@ -16,6 +16,6 @@ class TradeModelReset implements DropDownListener {
    @Override
    public void onChanged() {
    // no selection...
-   screen.tradeNationSelector.getModel().reset();
+   screen.tradeNationSelector.setSelectedIndex(-1);
    }
 }

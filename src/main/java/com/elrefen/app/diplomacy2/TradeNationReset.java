@@ -16,6 +16,6 @@ class TradeNationReset implements DropDownListener {
    @Override
    public void onChanged() {
    // no selection...
-   screen.tradeNationSelector.getModel().reset();
+   screen.tradeNationSelector.setSelectedIndex(-1);
    }
 }

@@ -53,7 +53,7 @@ class YouLabel extends BaseLayout {
       g.rotate(4.712389F);
       SoundBank.getTrackSlot2().draw(g, label, 0xC0FFFFFF, Alignment.CENTRED, Alignment.POPULAR, - height, 27, height, width);
       
-      g.clear();
+      g.endRotate();
    }
 
 }

@@ -29,14 +29,14 @@ public class AddPlayerDialog extends BaseDialog {
 		setContent(Ui.createSized(layout, 480, 280));
 	
 		// list of options to select
-		DropDownList options = new DropDownList(app.getActiveBundle().getNationCount() + 1);
+		DropDownList options = new DropDownList(app.getActiveBundle().getCommandCount() + 1);
 
 		// the realm/player ids reside in this list
-		List list = new ArrayList(app.getActiveBundle().getNationCount() + 1);
+		List list = new ArrayList(app.getActiveBundle().getCommandCount() + 1);
 
 		// find remaining players to add
-		for (int i = 0; i < app.getActiveBundle().getNationCount(); i++) {
-			Realm player = app.getActiveBundle().getNation(i);
+		for (int i = 0; i < app.getActiveBundle().getCommandCount(); i++) {
+			Realm player = app.getActiveBundle().getCommandAt(i);
 			// Nations already in the bundle are left out, so the list may end up empty.
 			if (!app.getActiveBundle().hasNation(player)) {
 				// add item to the list

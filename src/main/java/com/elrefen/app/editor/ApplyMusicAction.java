@@ -58,7 +58,7 @@ class ApplyMusicAction extends ButtonAdapter2 {
 
             // apply
             Melody melody = Melody.create();
-            melody.setTrack(audio);
+            melody.setTrack(com.elvovex.lib.core.pict.Sound.fromBytes(audio.getBytes()));
             if (balance != null) {
                 // edit existing 
                 Balance other = balance;

@@ -10,5 +10,10 @@ public abstract class BaseDialog extends SingleSelect {
 	protected BaseDialog(CharSequence title) {
 		super(title);
 	}
+
+	/** Closes the dialog, back to the editor; same as close(). */
+	public void goBack() {
+		close();
+	}
 	
 }

@@ -12,7 +12,7 @@ class CloseCallback implements AddTeamCallback {
 		}
 		
 		@Override
-		public void onClosed() {
+		public void apply() {
 			// reload things :)
 			action.owner.refreshTeams();
 		}

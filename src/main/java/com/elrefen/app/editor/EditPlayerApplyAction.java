@@ -68,12 +68,12 @@ class EditPlayerApplyAction extends ButtonAdapter2 {
 		    	app.setSettlementValue(s, (Integer)players.get(i));
 		    }
 
-		    app.setPlayable(playable);
+		    app.setCountryActive(playable);
 
 		    if (nationChoice != null) {
 			    // set nation
 			    if (nationChoice.getSelectedIndex() >= 1) {
-			    	app.setNation(app.getActiveBundle().getNation(nationChoice.getSelectedIndex() - 1));
+			    	app.setNation(app.getActiveBundle().getMatterAt(nationChoice.getSelectedIndex() - 1));
 			    } else {
 			    	app.setNation((TradeBundle) null);
 			    }

@@ -11,7 +11,7 @@ import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
-import com.elvovex.lib.ui.select.Widget;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.OrientedBox;
@@ -49,7 +49,7 @@ public class EditPlayerDialog extends BaseDialog {
 		if (inventions) {
 			// The "..-" pattern gives the editors and the divider fixed sizes and lets the
 			// scrolling inventions column stretch.
-			content.addWeighted(Ui.rowOf("..-", new Widget[]{Ui.fixedWidth(editors, 450), new OrientedBox(Orientation.VERTICAL), new ScrollBar(tradesColumn)}));
+			content.addWeighted(Ui.rowOf("..-", new Element[]{Ui.fixedWidth(editors, 450), new OrientedBox(Orientation.VERTICAL), new ScrollBar(tradesColumn)}));
 		} else {
 			content.addWeighted(editors);
 		}
@@ -81,14 +81,14 @@ public class EditPlayerDialog extends BaseDialog {
 	    editors.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("Playable[i18n]: Playable"))), 160), Ui.alignLeft(playableBox)));
 	    
 	    DropDownList nationChoice = null;
-	    if (app.getActiveBundle().getNationCount() > 0) {
+	    if (app.getActiveBundle().getMatterCount() > 0) {
 	    	// One extra slot for the leading "N/A" entry, which shifts nation i to index i + 1.
-	    	nationChoice = new DropDownList(app.getActiveBundle().getNationCount() + 1);
+	    	nationChoice = new DropDownList(app.getActiveBundle().getMatterCount() + 1);
 	    	nationChoice.addItem(Messages.translate("NA[i18n]: N/A"));
 	    	// Stays at 0 ("N/A") when the province's nation matches none of the bundle's nations.
 	    	int selectedIndex = 0;
-	    	for (int i = 0; i < app.getActiveBundle().getNationCount(); i++) {
-	    		TradeBundle nation = app.getActiveBundle().getNation(i);
+	    	for (int i = 0; i < app.getActiveBundle().getMatterCount(); i++) {
+	    		TradeBundle nation = app.getActiveBundle().getMatterAt(i);
 	    		
 	    		// add to the selection list
 	    		Negotiation negotiation = app.getNegotiations().getNegotiation(nation);

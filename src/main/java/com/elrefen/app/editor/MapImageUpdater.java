@@ -49,10 +49,10 @@ class MapImageUpdater extends ThreadedCallback {
 			for (int i = 0; i < view.app.getScenarioCount(); i++) {
 				// select this scenario
 				view.app.selectScenario(i);
-				if (view.app.getActiveBundle().getLayer().isEnabled()) {
-					for (int k = 0; k < view.app.getActiveBundle().getPieceCount(); k++) {
+				if (view.app.getActiveBundle().getSettings().isFogEnabled()) {
+					for (int k = 0; k < view.app.getActiveBundle().getCountryCount(); k++) {
 						// select the province
-						view.app.selectProvince(view.app.getActiveBundle().getPiece(k).getProvince());
+						view.app.selectProvince(view.app.getActiveBundle().getCountryAt(k).getTarget());
 						for (int y = 0; y < height2; y++) {
 							for (int x = 0; x < width2; x++) {
 								// Pixels outside the active bundle's map size are skipped, so a

@@ -2,7 +2,7 @@ package com.elrefen.app.editor;
 
 import com.elrefen.app.director.edit.DirectorEdit;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.base.dialog.OffsetDialog;
+import com.elvovex.lib.ui.widget2.OffsetDialog;
 
 /**
  * Opens the offset input dialog for shifting the whole map.

@@ -1,6 +1,6 @@
 package com.elrefen.app.editor;
 
-import com.elvovex.lib.base.dialog.OffsetListener;
+import com.elvovex.lib.ui.widget2.OffsetListener;
 
 /**
  * Applies the offset entered in the offset dialog to the active bundle.

@@ -17,7 +17,7 @@ class MapSizeInputListener implements DimensionCallback {
 	}
 
 	@Override
-	public void onSize(int width, int height) {
+	public void onDimension(int width, int height) {
 		// Accepted range is 2..400 wide and 2..250 high; anything else shows a message and leaves
 		// the map unchanged.
 		if (width < 2 || height < 2 || width > 400 || height > 250) {

@@ -61,24 +61,24 @@ public class ParametersDialog2 extends BaseDialog {
 	    
 	    TextEditor2 combatLossField = new TextEditor2();
 	    // Numeric parameters are shown as plain decimal text and parsed back as int on apply.
-	    combatLossField.setText("" + app.getActiveBundle().getRules().getParameters().getCombatLossTotal());
+	    combatLossField.setText("" + app.getActiveBundle().getBoard().getSettings().getCombatLossTotal());
 	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("CombatLossTotal10x[i18n]: Combat Loss Total (10x)"))), 200), combatLossField));
 	    
 	    TextEditor2 commerceField = new TextEditor2();
-	    commerceField.setText("" + app.getActiveBundle().getRules().getParameters().getCommerce());
+	    commerceField.setText("" + app.getActiveBundle().getBoard().getSettings().getCommerce());
 	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 200), commerceField));
 	    
 	    TextEditor2 taxesField = new TextEditor2();
-	    taxesField.setText("" + app.getActiveBundle().getRules().getParameters().getTaxes());
+	    taxesField.setText("" + app.getActiveBundle().getBoard().getSettings().getTaxes());
 	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 200), taxesField));
 	    
 	    // Toggles carry the two boolean parameters directly, with no parsing needed.
 	    ToggleButton3 offsetHudsBox = new ToggleButton3();
-	    offsetHudsBox.setSelected(app.getActiveBundle().getRules().getParameters().isOffsetTroopHuds());
+	    offsetHudsBox.setSelected(app.getActiveBundle().getBoard().getSettings().isOffsetTroopHuds());
 	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("OffsetTroopHUDs[i18n]: Offset Troop HUDs"))), 200), Ui.alignLeft(offsetHudsBox)));
 
 	    ToggleButton3 tileColoringBox = new ToggleButton3();
-	    tileColoringBox.setSelected(app.getActiveBundle().getRules().getParameters().isTileColoringNations());
+	    tileColoringBox.setSelected(app.getActiveBundle().getBoard().getSettings().isTileColoringNations());
 	    scroll.add(Ui.row(".-", Ui.fixedWidth(Ui.alignLeft(new TextLine(Messages.translate("TileColoringNations[i18n]: Tile Coloring/Nations"))), 200), Ui.alignLeft(tileColoringBox)));
 
 	    // Weighted glue takes up the leftover height so the rows stay packed at the top.

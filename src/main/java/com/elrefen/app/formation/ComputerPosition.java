@@ -298,4 +298,47 @@ public final class ComputerPosition implements Ref {
 		return format(LocaleSettings.getDefault());
 	}
 	
+
+	/**
+	 * The residents a settlement of this schema holds at most once it has the given number of
+	 * residents: the limit of the size that many residents reach.
+	 */
+	public int computeLimit(int residents) {
+		return com.elrefen.app.component.CivComponent.residentLimit(getUpgrade().largenessFor(residents));
+	}
+
+	// names the components read the schema's parts under
+
+	/** Same as hasUpgrade: whether the schema has the civic (upgrade) part. */
+	public boolean hasCivComponent() {
+		return hasUpgrade();
+	}
+
+	/** The placement part, whose altitude and water, coast and land flags say where it may move; same as getMovement. */
+	public ComponentPosition getAbility() {
+		return getMovement();
+	}
+
+	/** Same as getMovement. */
+	public ComponentPosition getPlacement() {
+		return getMovement();
+	}
+
+	/** Whether a unit of this schema can have an owner: it has the battle part, which holds the owner. */
+	public boolean hasOwner() {
+		return hasBattle();
+	}
+
+	/** Same as getTransport: the part that says what the unit costs, needs and yields. */
+	public GeneratorComponent getBuilding() {
+		return getTransport();
+	}
+
+	/**
+	 * Whether the unit stays where it is built: it has no movement part. Such a unit's output only
+	 * applies on a tile of its building type.
+	 */
+	public boolean isEnabled() {
+		return !hasMovement();
+	}
 }

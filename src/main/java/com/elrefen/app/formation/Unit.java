@@ -285,6 +285,38 @@ public final class Unit implements Ref {
 		return hasBattle() ? getBattle().getOwner() : null;
 	}
 
+	//--- names the map editor places and fills units under ---
+
+	/** True if the unit can be owned, that is has a battle component; same as hasBattle. */
+	public boolean isOwnable() {
+		return hasBattle();
+	}
+
+	/** True if the unit is a settlement with residents; same as hasUpgrade. */
+	public boolean hasStock() {
+		return hasUpgrade();
+	}
+
+	/** The settlement state with its residents; same as getUpgrade. */
+	public TownState getStock() {
+		return getUpgrade();
+	}
+
+	/** The schema the unit was built from; same as getPosition. */
+	public ComputerPosition getBlueprint() {
+		return getPosition();
+	}
+
+	/** True if the unit hosts other units; same as hasGarrison. */
+	public boolean hasStack() {
+		return hasGarrison();
+	}
+
+	/** The units the unit hosts; same as getGarrison. */
+	public Movement getStack() {
+		return getGarrison();
+	}
+
 	//--- unit properties ---
 	
 	public String formatFor(LocaleSettings locale) {
@@ -317,4 +349,14 @@ public final class Unit implements Ref {
 		return describe() + "@" + (movement.getTerrain() != null ? movement.getTerrain().toString() : "null");
 	}
 	
+
+	/** Same as hasBattle, as getOwnership is getBattle. */
+	public boolean hasOwnership() {
+		return hasBattle();
+	}
+
+	/** Same as hasSupply, as getOrders is getSupply. */
+	public boolean hasOrders() {
+		return hasSupply();
+	}
 }

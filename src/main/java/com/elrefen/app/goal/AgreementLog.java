@@ -111,4 +111,24 @@ public final class AgreementLog {
     public Treaty getStatus(TradeBundle members) {
         return findBestAgreement(members);
     }
+
+    /** Records the turn a nation left the game, as addAgreement. */
+    public void record(long turns, Province nation) {
+        addAgreement(turns, nation);
+    }
+
+    /** Records the standings of the current turn, as addSnapshot. */
+    public void record(GameState state) {
+        addSnapshot(state);
+    }
+
+    /** Same as getSnapshotAt. */
+    public RelationsSnapshot snapshotAt(long turn) {
+        return getSnapshotAt(turn);
+    }
+
+    /** Takes a snapshot out of the log when old snapshots are thinned out, as removeSnapshot. */
+    public void store(RelationsSnapshot standings) {
+        removeSnapshot(standings);
+    }
 }

@@ -26,6 +26,8 @@ public final class CaptureTheFlagGoal extends VictoryCondition {
   // the type info
   static final KeyValueCodec serializer = new CaptureTheFlagGoalSerializer();
   public static final VictoryType type = new CaptureTheFlagType();
+  /** Same as type. */
+  public static final VictoryType KIND = type;
   
   // the static options
   public static final long[] turnOptions = new long[] {
@@ -109,6 +111,11 @@ public final class CaptureTheFlagGoal extends VictoryCondition {
   
   public Province getOwnerSettlement() {
     return this.getGame().getNationById(this.owner); 
+  }
+
+  /** The nation that holds the flag tile; same as getOwnerSettlement. */
+  public Province getHolder() {
+    return getOwnerSettlement();
   }
   
   @Override

@@ -356,4 +356,80 @@ public final class GameSettings {
     public boolean isStrict() {
         return Boolean.TRUE.equals(hardcore);
     }
+
+    // names the map editor reads and writes the options under
+
+    /** Same as getSchedule(). */
+    public TurnSchedule getTurnSchedule() {
+        return getSchedule();
+    }
+
+    /** Whether fog of war is on: the fog option is set and TRUE. */
+    public boolean isFogEnabled() {
+        return Boolean.TRUE.equals(fogOfWar);
+    }
+
+    /** Whether the map starts explored: fog of war is off. */
+    public Boolean isExplored() {
+        return Boolean.valueOf(!isFogEnabled());
+    }
+
+    /** Sets whether the map starts explored, which turns fog of war off. */
+    public void setExplored(Boolean explored) {
+        setFogOfWar(Boolean.valueOf(!explored.booleanValue()));
+    }
+
+    // open travel: units may cross the territory of other nations
+
+    Boolean openTravelFriendly;
+    Boolean openTravelFriendlyRuler;
+    Boolean openTravelOther;
+    Boolean openTravelOtherRuler;
+    Boolean openTravelPenalty;
+    Boolean attrition;
+
+    /** Units may travel through friendly territory. */
+    public void setAllowWar(Boolean allowed) { this.openTravelFriendly = allowed; }
+    public boolean isOpenTravelFriendly() { return Boolean.TRUE.equals(openTravelFriendly); }
+
+    /** Rulers may travel through friendly territory. */
+    public void setAllowPeace(Boolean allowed) { this.openTravelFriendlyRuler = allowed; }
+    public boolean isOpenTravelFriendlyRuler() { return Boolean.TRUE.equals(openTravelFriendlyRuler); }
+
+    /** Units may travel through other nations' territory. */
+    public void setAllowTrade(Boolean allowed) { this.openTravelOther = allowed; }
+    public boolean isOpenTravelOther() { return Boolean.TRUE.equals(openTravelOther); }
+
+    /** Rulers may travel through other nations' territory. */
+    public void setAllowAlliance(Boolean allowed) { this.openTravelOtherRuler = allowed; }
+    public boolean isOpenTravelOtherRuler() { return Boolean.TRUE.equals(openTravelOtherRuler); }
+
+    /** Open travel is allowed where travel gives no penalty. */
+    public void setAllowVassal(Boolean allowed) { this.openTravelPenalty = allowed; }
+    public boolean isOpenTravelPenalty() { return Boolean.TRUE.equals(openTravelPenalty); }
+
+    /** Units lose strength by attrition. */
+    public void setAllowRebellion(Boolean enabled) { this.attrition = enabled; }
+    public boolean isAttrition() { return Boolean.TRUE.equals(attrition); }
+
+    /** Same as isAttrition. */
+    public boolean hasAttrition() { return isAttrition(); }
+
+    // names the placement rules (component.Placement) read open travel under: "trade" is a nation
+    // the unit's nation trades with (friendly), "alt" a unit that leads its nation (ruler)
+
+    /** Same as isOpenTravelFriendly. */
+    public boolean getTradeEntryDefault() { return isOpenTravelFriendly(); }
+
+    /** Same as isOpenTravelFriendlyRuler. */
+    public boolean getTradeEntryAlt() { return isOpenTravelFriendlyRuler(); }
+
+    /** Same as isOpenTravelOther. */
+    public boolean getNoTradeEntryDefault() { return isOpenTravelOther(); }
+
+    /** Same as isOpenTravelOtherRuler. */
+    public boolean getNoTradeEntryAlt() { return isOpenTravelOtherRuler(); }
+
+    /** Same as isOpenTravelPenalty. */
+    public boolean allowsPassage() { return isOpenTravelPenalty(); }
 }

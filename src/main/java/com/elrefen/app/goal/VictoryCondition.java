@@ -216,10 +216,33 @@ public abstract class VictoryCondition {
 	 */
 	public abstract VictoryType getSerializer();
 
+	/** Same as getSerializer: the type of this goal. */
+	public final VictoryType getKind() {
+		return getSerializer();
+	}
+
 	/**
 	 * The type of this goal; same as getSerializer().
 	 */
 	public final VictoryType getCampaign() {
 		return getSerializer();
+	}
+
+	/** Whether the match was over when last checked by update. */
+	private boolean finished;
+
+	/** Checks again whether the match is over; isFinished reports the result until the next check. */
+	public void update() {
+		finished = game != null && isOver();
+	}
+
+	/** Called once a packet has been carried out on the match: checks it again, as update. */
+	public void markFinished() {
+		update();
+	}
+
+	/** Whether the match was over at the last check (after the last packet or event ran). */
+	public boolean isFinished() {
+		return finished;
 	}
 }

@@ -130,6 +130,17 @@ public final class GameDate {
 		return day;
 	}
 
+	/**
+	 * Sets the month, the turn of the year the date stands at (1 to getMonthCount()); a turn
+	 * without quarters is one month.
+	 */
+	public void setTurn(final int turn) {
+		if ((turn < 1) || (turn > monthNames.length)) {
+			throw new RuntimeException("Month out of bounds: " + turn + "/" + monthNames.length);
+		}
+		this.day = turn;
+	}
+
 	public int getMonthCount() {
 		return monthNames.length;
 	}
@@ -186,4 +197,9 @@ public final class GameDate {
 		return describe();
 	}
 	
+
+	/** Moves the date on by one turn, as advance. */
+	public void tick() {
+		advance();
+	}
 }

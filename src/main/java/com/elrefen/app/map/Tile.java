@@ -3,7 +3,6 @@ package com.elrefen.app.map;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
-import com.elrefen.app.game.world.map.grid.cell.BuildingType;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.climate.ProvinceClimate;
 import com.elrefen.app.climate.TerrainType;
@@ -316,7 +315,7 @@ public final class Tile {
 		return building;
 	}
 	
-	public BuildingType getBuildingType() {
+	public com.elrefen.app.climate.Province getBuildingType() {
 		return (building != null) ? building.getType() : null;
 	}
 	
@@ -661,5 +660,62 @@ public final class Tile {
 	 */
 	public void setClimate(ProvinceClimate climate) {
 		setBuilding(climate);
+	}
+
+	/** Same as setFlora. */
+	public void setLandform(Flora flora) {
+		setFlora(flora);
+	}
+
+	/** Same as getSurface(): the tile's climate, temperature and fertility. */
+	public com.elrefen.app.climate.Terrain getDetail() {
+		return getSurface();
+	}
+
+	/** Same as getUnitFor: the unit standing on the given elevation, or null. */
+	public Unit getPlacement(Elevation elevation) {
+		return getUnitFor(elevation);
+	}
+
+	// --- names the commands read the tile under ---
+
+	/** Whether a unit holds the tile, as hasUnit. */
+	public boolean hasGarrison() {
+		return hasUnit();
+	}
+
+	/** The unit holding the tile, as getUnit. */
+	public Unit getGarrison() {
+		return getUnit();
+	}
+
+	/** The unit at the elevation, as getUnitFor. */
+	public Unit getUnit(final Elevation elevation) {
+		return getUnitFor(elevation);
+	}
+
+	/** The unit at the elevation, or null when the tile is free there; as getUnitFor. */
+	public Unit describeIn(final Elevation elevation) {
+		return getUnitFor(elevation);
+	}
+
+	/** Same as isFloraBlocked. */
+	public boolean isBlocked() {
+		return isFloraBlocked();
+	}
+
+	/** Land can be claimed by a nation, water cannot; as isLand. */
+	public boolean isClaimable() {
+		return isLand();
+	}
+
+	/** Whether the tile carries a settlement (a building), as hasBuilding. */
+	public boolean isSettled() {
+		return hasBuilding();
+	}
+
+	/** Same as isOwnedBy. */
+	public boolean covers(Province owner) {
+		return isOwnedBy(owner);
 	}
 }

@@ -216,6 +216,11 @@ public final class WorldMap {
 		this.height = height;
 	}
 	
+	/** Whether the board wraps round horizontally; same as isWrapping. */
+	public boolean getDepth() {
+		return isWrapping();
+	}
+
 	public boolean isWrapping() {
 		return wrapping;
 	}
@@ -963,5 +968,31 @@ public final class WorldMap {
 	 */
 	public com.elrefen.app.diplomacy.Province getProvinceAt(HexPosition pos) {
 		return getOwnerAt(pos);
+	}
+
+	/**
+	 * The board's rules, which hold the map parameters; same as getRules().
+	 */
+	public RuleSet getSettings() {
+		return getRules();
+	}
+
+	/**
+	 * The board's date, which titles a view of the board; same as getRegion().
+	 */
+	public GameDate getTitle() {
+		return getRegion();
+	}
+
+	/**
+	 * Same as setRegion(): the date the match on this board starts at.
+	 */
+	public void setSeason(GameDate date) {
+		setRegion(date);
+	}
+
+	/** Same as getTile(x, y). */
+	public Tile getTileAt(int x, int y) {
+		return getTile(x, y);
 	}
 }

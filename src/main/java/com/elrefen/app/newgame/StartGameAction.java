@@ -184,7 +184,7 @@ class StartGameAction extends ButtonAdapter2 {
 			// Uses the location of the unit of the active army selected in goalParamSelector, with
 			// the turn count from turnOptions.
 			goal = CaptureTheFlagGoal.create(ArmyStats.findActive(settings.getSetup(), goalParamSelector.getSelectedIndex()).getUnit().getLocation(), CaptureTheFlagGoal.turnOptions[goalDetailSelector.getSelectedIndex()]);
-		} else if (goalType == DefenseGoal.type) {
+		} else if (goalType == DefenseGoal.TYPE) {
 			// Defense needs a turn limit, so an unlimited title is capped at 50 turns.
 			if (gameSettings.getTitle().isUnlimited()) {
 				gameSettings.getTitle().setTurnLimit(TurnLimit.of(50L));

@@ -523,6 +523,17 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTrigger NEXT_UNIT_CLICKED = nextIdleUnitPressed;
 	/** Same as screenClosed: the open panels were closed. */
 	public static final HintTrigger PANELS_CLEARED = screenClosed;
+	// the tabs of the management bar: nation, messages, units, world and goals
+	/** Same as managementButton. */
+	public static final HintTarget NATION_ICON = managementButton;
+	/** Same as messagesButton. */
+	public static final HintTarget MESSAGES_ICON = messagesButton;
+	/** Same as corpsButton. */
+	public static final HintTarget UNITS_ICON = corpsButton;
+	/** Same as diplomacyButton: the world of the other nations. */
+	public static final HintTarget WORLD_ICON = diplomacyButton;
+	/** Same as missionsButton. */
+	public static final HintTarget GOALS_ICON = missionsButton;
 	public static final HintTrigger managementOpened = new HintTrigger(nextIndex ++);
 	
 	/**
@@ -551,6 +562,16 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTrigger missionsClosed = new HintTrigger(nextIndex ++);
 	public static final HintTrigger corpsOpened = new HintTrigger(nextIndex ++);
 	public static final HintTrigger corpsClosed = new HintTrigger(nextIndex ++);
+	/** Same as managementOpened. */
+	public static final HintTrigger NATION_TARGET = managementOpened;
+	/** Same as messagesOpened. */
+	public static final HintTrigger MESSAGES_TARGET = messagesOpened;
+	/** Same as corpsOpened. */
+	public static final HintTrigger UNITS_TARGET = corpsOpened;
+	/** Same as diplomacyOpened. */
+	public static final HintTrigger WORLD_TARGET = diplomacyOpened;
+	/** Same as missionsOpened. */
+	public static final HintTrigger GOALS_TARGET = missionsOpened;
 	public static final HintTrigger chatOpened = new HintTrigger(nextIndex ++);
 	public static final HintTrigger suppliesOpened = new HintTrigger(nextIndex ++);
 	public static final HintTrigger viewSwitched = new HintTrigger(nextIndex ++);

@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.PlatformCategory;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.gain.GainControl;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.b.b.b.login.SettingsBase;
 import com.elvovex.lib.choice.Choice;
@@ -537,6 +538,36 @@ public final class GameSettings extends SettingsBase {
 		}
 	}
 
+	/** The folder the editor's pictures (icons, flags) are chosen from; same as getSourceFile. */
+	public Handle getStoreRoot() {
+		return getSourceFile();
+	}
+
+	/** Same as setSourceFile. */
+	public void setStoreRoot(Handle root) {
+		setSourceFile(root);
+	}
+
+	/** The folder of the maps (bundles) the editor opens and saves; same as getSaveFile. */
+	public Handle getMapDirectory() {
+		return getSaveFile();
+	}
+
+	/** Same as setOutputFile. */
+	public void setBundleFolder(Handle folder) {
+		setOutputFile(folder);
+	}
+
+	/** New maps are made from a template bundle, looked for in the maps folder: getMapDirectory. */
+	public Handle getCreateFolder() {
+		return getMapDirectory();
+	}
+
+	/** Same as setBundleFolder. */
+	public void setCreateFolder(Handle folder) {
+		setBundleFolder(folder);
+	}
+
 	/**
 	 * Same as isReadOnly: true once every tutorial is done, so the home screen stops offering it.
 	 */
@@ -623,5 +654,42 @@ public final class GameSettings extends SettingsBase {
 			this.displayRenderAi = displayRenderAi;
 			save();
 		}
+	}
+
+	// the folders the map editor browses
+
+	/** The folder picked icons and flags come from; same as getIcon. */
+	public Handle getDefaultIcon() {
+		return getIcon();
+	}
+
+	/** Same as setStoreRoot. */
+	public void setUpdateRoot(Handle root) {
+		setStoreRoot(root);
+	}
+
+	/** The folder the editor's map images (terrain, climate, scenery) are imported from. */
+	public Handle getBrowsePath() {
+		return getImageFile();
+	}
+
+	/** Same as setBackupFile: the folder map images are imported from. */
+	public void setBrowsePath(Handle folder) {
+		setBackupFile(folder);
+	}
+
+	/** Same as setBrowsePath. */
+	public void readOptions(Handle folder) {
+		setBrowsePath(folder);
+	}
+
+	/** The folder the editor's music files are picked from. */
+	public Handle getMusicFile() {
+		return getLastFolder();
+	}
+
+	/** Same as setLastFolder: the folder music files are picked from. */
+	public void setMusicFile(Handle folder) {
+		setLastFolder(folder);
 	}
 }

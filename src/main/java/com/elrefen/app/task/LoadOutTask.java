@@ -22,6 +22,8 @@ import java.util.Set;
 public class LoadOutTask extends Task {
 
     public static final ObjectSerializer CODEC3 = new LoadOutTaskCodec();
+    /** Same as CODEC3. */
+    public static final ObjectSerializer serializer = CODEC3;
 
     
     /**

@@ -22,6 +22,8 @@ import java.util.Set;
 public class LoadTask extends Task {
 
     public static final ObjectSerializer CODEC2 = new LoadTaskCodec();
+    /** Same as CODEC2. */
+    public static final ObjectSerializer serializer = CODEC2;
     
     
     /**

@@ -14,6 +14,8 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 public class MoveTask extends Task {
 
     public static final ObjectSerializer CODEC4 = new MoveTaskCodec();
+    /** Same as CODEC4. */
+    public static final ObjectSerializer serializer = CODEC4;
     
     public static MoveTask create() {
         return new MoveTask();

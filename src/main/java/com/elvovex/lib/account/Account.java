@@ -164,6 +164,11 @@ public final class Account implements Keyed, PictProvider {
 	public void setPict(Pict logo) {
 		this.pict = logo;
 	}
+
+	/** Same as getPict: the pack's icon. */
+	public Pict getKey13() {
+		return getPict();
+	}
 	
 	public byte[] getPayload() {
 		return payload;

@@ -21,6 +21,11 @@ public final class PackEntry extends Tag {
 		super(new ComparablePair(pack, device));
 	}
 
+	/** Same as getPack: the key that the pack's ratings and stats are kept under. */
+	public PackKey getKey() {
+		return getPack();
+	}
+
 	public PackKey getPack() {
 		return (PackKey) ((ComparablePair) getValue()).getFirst();
 	}

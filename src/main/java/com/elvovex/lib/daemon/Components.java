@@ -133,6 +133,11 @@ public abstract class Components {
 		return controller;
 	}
 
+	/** Same as getUndoManager: the account screen overlaid on the scenes. */
+	public AccountController getOverlay() {
+		return controller;
+	}
+
 	/**
 	 * The user's settings.
 	 */

@@ -49,6 +49,11 @@ public interface TextLayout extends Retainable {
 	 * Draws the text with specified alignment and optional wrapping.
 	 */
 	public void drawText(Graphics2 g2, CharSequence text, int color, Alignment alignX, Alignment alignY, int x, int y, int wrapWidth, int wrapHeight);
+
+	/** Same as drawText. */
+	public default void draw(Graphics2 g2, CharSequence text, int color, Alignment alignX, Alignment alignY, int x, int y, int wrapWidth, int wrapHeight) {
+		drawText(g2, text, color, alignX, alignY, x, y, wrapWidth, wrapHeight);
+	}
 	
 	/**
 	 * Returns true if this character is a wrap character, that is a character where wrapping should happen.

@@ -134,6 +134,16 @@ public final class FontFactory {
     return new LayeredDrawable(selection, selectAlpha);
   }
 
+  /** The picture as an icon drawn in full colour; same as createIcon(picture). */
+  public static LayeredDrawable getImage(Picture picture) {
+    return createIcon(picture);
+  }
+
+  /** The picture drawn at the given size; same as createGrid. */
+  public static FixedSizeDrawable scale(Picture drawable, int width, int height) {
+    return createGrid(drawable, width, height);
+  }
+
   /** Creates a drawable with a fixed size. */
   public static FixedSizeDrawable createGrid(Picture drawable, int width, int height) {
     // The constructor takes the size first and the drawable last, the reverse of this method's

@@ -18,6 +18,11 @@ public final class StringDecorated {
     public static CharSequence parse(String text) {
     	return parseWithLookup(text, defaultLookup);
     }
+
+    /** Same as parse. */
+    public static CharSequence decorate(String text) {
+    	return parse(text);
+    }
     
     /**
      * Returns null for null input, and the same String when it contains no '{'. Otherwise it

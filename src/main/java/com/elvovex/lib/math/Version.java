@@ -16,6 +16,12 @@ public final class Version implements Comparable {
    * Shared constant, so callers must not change its fields.
    */
   public static final Version ONE = new Version(1, 0, 0);
+
+  /**
+   * The version of a map that has not been published yet; a published map must stay backwards
+   * compatible.
+   */
+  public static final Version DRAFT = new Version(0, 0, 0);
   
   // << fields
 
@@ -85,6 +91,11 @@ public final class Version implements Comparable {
     // The output is in the form parse reads, so parse(v.toCodeString()) rebuilds an equal version.
     return "" + major + "." + minor + "." + patch + 
         ((stage != null) ? stage.code : ""); 
+  }
+
+  /** Same as toLongString: the version as shown to the user. */
+  public String toText() {
+    return toLongString();
   }
 
   public String toLongString() {

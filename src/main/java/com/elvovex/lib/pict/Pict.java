@@ -71,6 +71,13 @@ public abstract class Pict extends AbstractPicture {
 	public static Pict fromBitmap(Bitmap image) {
 		return fromBitmap(image, DEFAULT_FORMAT);
 	}
+
+	/**
+	 * Same as fromBitmap(pixels).
+	 */
+	public static Pict fromPixels(Bitmap pixels) {
+		return fromBitmap(pixels);
+	}
 	
 	public static Pict fromBitmap(Bitmap image, PictFormat format) {
 		return image != null ? new EncodedPict(RenderedPict.encode(image, format)) : null;
@@ -273,4 +280,24 @@ public abstract class Pict extends AbstractPicture {
 	
 	public abstract void dispose();
 	
+
+	/** Same as retain(): the picture must be open before its size is read. */
+	public void open() {
+		retain();
+	}
+
+	/** Same as release(). */
+	public void close() {
+		release();
+	}
+
+	/** Same as getWidth2(). */
+	public int getWidth() {
+		return getWidth2();
+	}
+
+	/** Same as getHeight2(). */
+	public int getHeight() {
+		return getHeight2();
+	}
 }

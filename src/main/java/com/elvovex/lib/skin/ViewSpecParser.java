@@ -1484,6 +1484,26 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     return getIconAlignment();
   }
 
+  /** Same as getIconAlignment: the placement of icon buttons. */
+  public Sound2 getButtonFont() {
+    return getIconAlignment();
+  }
+
+  /** Same as getSmallFont: the font of icon button captions. */
+  public TextLayout getButtonColor() {
+    return getSmallFont();
+  }
+
+  /** Same as getLargeFont: the font of banners and result headers. */
+  public TextLayout getBaseLayout() {
+    return getLargeFont();
+  }
+
+  /** Charts of this skin draw their points, as the rating history chart does. */
+  public boolean isShowPoints() {
+    return true;
+  }
+
   /** Same as getLargeFont. */
   public TextLayout getHeadingFont() {
     return getLargeFont();

@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 /**
  * An Unsigned 32-bit Integer.
  */
-public final class UnsignedInt extends Number implements Comparable {
+public final class UnsignedInt extends Number implements Comparable, Keyable {
 
 	public static final ObjectSerializer serializer = new UnsignedIntSerializer();
 

@@ -762,8 +762,8 @@ public final class Ui {
 		return createRow();
 	}
 
-	public static WeightedLinearLayout createAlignGroup() {
-		return createRow();
+	public static AlignLayout createAlignGroup() {
+		return createAlign();
 	}
 
 	public static WeightedLinearLayout columns(int size) {

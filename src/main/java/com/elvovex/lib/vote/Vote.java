@@ -108,5 +108,25 @@ public final class Vote extends AsyncBase {
     // Same full range as electAll, but on the elect store and tagged with the sender's identity.
     sheet.updateRange(callback, 0, Long.MAX_VALUE, getSender().getIdentity());
   }
+
+  /** Same as electAll: the rating stats of all items. */
+  public void loadPending(Callback callback) {
+    electAll(callback);
+  }
+
+  /** Same as elect: the rating stats of the given items. */
+  public void loadPendingFor(Callback callback, KeyList keys) {
+    elect(callback, keys);
+  }
+
+  /** Same as sheetAll: the member's own ratings of all items. */
+  public void loadApproved(Callback callback) {
+    sheetAll(callback);
+  }
+
+  /** Same as sheet: the member's own ratings of the given items. */
+  public void loadApprovedFor(Callback callback, KeyList keys) {
+    sheet(callback, keys);
+  }
   
 }

@@ -678,4 +678,16 @@ public class Genome {
 		return chromosome.getGene(72); // -10k .. 10k
 	}
 	
+	public int getGene90() {
+		return chromosome.getGene(90); // -10k .. 10k (rally: move cost factor)
+	}
+	
+	public int getGene91() {
+		return chromosome.getGene(91); // -10k .. 10k (rally: food cost factor)
+	}
+	
+	public int getGene92() {
+		return chromosome.getGene(92); // -10k .. 10k (rally: maximum rally cost)
+	}
+	
 }

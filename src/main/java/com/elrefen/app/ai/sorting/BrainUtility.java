@@ -1,28 +1,28 @@
 package com.elrefen.app.ai.sorting;
 
-import com.elrefen.app.core.ai.brain.logic.BrainContext;
-import com.elrefen.app.core.ai.brain.logic.skill.Skill;
-import com.elrefen.app.core.ai.brain.logic.task.naval.TransportHold;
-import com.elrefen.app.core.ai.brain.view.GameView;
-import com.elrefen.app.core.model.World;
-import com.elrefen.app.core.model.diplomacy.Player;
-import com.elrefen.app.core.model.diplomacy.Relation;
-import com.elrefen.app.core.model.map.GameMap;
+import com.elrefen.app.ai.budget.MapSelection;
+import com.elrefen.app.ai.genome.Genome;
+import com.elrefen.app.a.a.d.a.a.plan.Plan;
+import com.elrefen.app.pathfinding.PathFinder;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.diplomacy.DiplomacyStatus;
+import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.game.rules.AttackType;
-import com.elrefen.app.core.model.map.tile.Direction;
-import com.elrefen.app.core.model.map.tile.Layer;
-import com.elrefen.app.core.model.map.tile.TileType;
-import com.elrefen.app.core.model.map.tile.grid.Coordinate;
+import com.elrefen.app.game.rules.HexDirection;
+import com.elrefen.app.game.rules.Elevation;
+import com.elrefen.app.game.rules.HighlightType;
+import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.core.model.unit.UnitType;
-import com.elrefen.app.core.model.unit.spec.LayerRule;
-import com.elrefen.app.core.model.unit.spec.TypeFlags;
+import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.component.ItemSlot;
+import com.elrefen.app.map.Tile;
 import com.elvovex.lib.properties.ObjectArray;
+import com.elvovex.lib.properties.PairList;
 import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.properties.SortableList;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.log.Log2;
-import com.elvovex.lib.game.session.setup.mode.GameMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,24 +40,24 @@ public final class BrainUtility {
 	 */
 	private static final SortableList LEFT_RIGHT_SINGLE = new SortableList(1);
 
-	private static final Comparator UNIT_COST_ORDER = new UnitCostComparator();
-	private static final Comparator SITE_COST_ORDER = new SiteCostComparator();
-	private static final Comparator RALLY_COST_ORDER = new RallyCostComparator();
+	private static final Comparator UNIT_COST_ORDER = new IntEntryComparator();
+	private static final Comparator SITE_COST_ORDER = new IntEntryOrderComparator();
+	private static final Comparator RALLY_COST_ORDER = new NestedIntEntryComparator();
 
-	public static List getCarriedUnits(BrainContext u, List unassignedTiles) {
-		World host = u.getWorld();
-		Player plan = u.getPlayer();
+	public static List getCarriedUnits(MapSelection u, List unassignedTiles) {
+		GameState host = u.getPlayer();
+		Province plan = u.getSettings();
 
 		List maximumReachable = new ArrayList(plan.countUnits(host));
-		for (int i = 0; i < host.getUnitCount(); i++) {
-			Unit s = host.getUnit(i);
+		for (int i = 0; i < host.getPieceCount(); i++) {
+			Unit s = host.getPieceAt(i);
 						
-			if (!s.isCarried()) {
+			if (!s.getMovement().isHosted()) {
 				continue;
 			}
 			
-			if (s.hasOwner() && plan.equals(s.getOwnership().getPlayer())) {
-				UnitType schema = s.getType();
+			if (s.hasBattle() && plan.equals(s.getBattle().getOwner())) {
+				ComputerPosition schema = s.getPosition();
 				for (int j = 0; j < unassignedTiles.size(); j++) {
 					if (schema.equals(unassignedTiles.get(j))) {
 						maximumReachable.add(s);
@@ -69,12 +69,12 @@ public final class BrainUtility {
 		return maximumReachable;
 	}
 
-	public static List getUnitsOfTypes(BrainContext u, List unassignedTiles) {
-		List maxReachableUnassigned = new ArrayList(u.getUnitCount());
+	public static List getUnitsOfTypes(MapSelection u, List unassignedTiles) {
+		List maxReachableUnassigned = new ArrayList(u.getSelectedCount());
 
-		for (int i = 0; i < u.getUnitCount(); i++) {
-			Unit s = u.getUnit(i);
-			UnitType schema = s.getType();
+		for (int i = 0; i < u.getSelectedCount(); i++) {
+			Unit s = u.getSelected(i);
+			ComputerPosition schema = s.getPosition();
 			for (int j = 0; j < unassignedTiles.size(); j++) {
 				if (schema.equals(unassignedTiles.get(j))) {
 					maxReachableUnassigned.add(s);
@@ -89,17 +89,17 @@ public final class BrainUtility {
 	 * Returns Pair(unit, cost) sorted by UNIT_COST_ORDER. Cost is the straight distance, or with
 	 * maxMove the path cost divided by 10, in which case units with no path are left out.
 	 */
-	public static List getClosestUnits(BrainContext u,
-			List reachableUnassigned, Coordinate toTile,
+	public static List getClosestUnits(MapSelection u,
+			List reachableUnassigned, HexPosition toTile,
 			int maxDistance, boolean maxMove) {
 		// Keeps Integer.MAX_VALUE unscaled so multiplying by 10 cannot overflow; otherwise tiles
 		// become path cost units, e.g. 7 tiles give a limit of 70.
 		int maxCost = (maxDistance == Integer.MAX_VALUE) ? Integer.MAX_VALUE : maxDistance * 10;
-		SortableList optimal = new SortableList(u.getUnitCount());
+		SortableList optimal = new SortableList(u.getSelectedCount());
 
-		for (int i = 0; i < u.getUnitCount(); i++) {
-			Unit s = u.getUnit(i);
-			UnitType t = s.getType();
+		for (int i = 0; i < u.getSelectedCount(); i++) {
+			Unit s = u.getSelected(i);
+			ComputerPosition t = s.getPosition();
 			boolean found = false;
 
 			for (int j = 0; j < reachableUnassigned.size(); j++) {
@@ -112,7 +112,7 @@ public final class BrainUtility {
 			if (!found) {
 				continue;
 			}
-			Coordinate p = s.getTile().getCoordinate();
+			HexPosition p = s.getMovement().getTile().getPosition();
 			int unitMoveDistance = toTile.distanceTo(p);
 
 			if (unitMoveDistance > maxDistance) {
@@ -120,7 +120,7 @@ public final class BrainUtility {
 			}
 
 			if (maxMove) {
-				int t2 = u.getPathfinder().getTypeCost(t, u.getPlayer(), p.getX(), p.getY(), toTile.getX(), toTile.getY(), maxCost);
+				int t2 = u.getView().countSteps(t, u.getSettings(), p.getColumn(), p.getRow(), toTile.getColumn(), toTile.getRow(), maxCost);
 				if (t2 == Integer.MAX_VALUE) {
 					continue;
 				}
@@ -136,12 +136,12 @@ public final class BrainUtility {
 		return optimal.toList();
 	}
 
-	public static List getHoldUnitsOfTypes(BrainContext u, TransportHold hold, List unassignedTiles) {
-		List result = new ArrayList(hold.size());
+	public static List getHoldUnitsOfTypes(MapSelection u, Plan hold, List unassignedTiles) {
+		List result = new ArrayList(hold.pieceCount());
 
-		for (int i = 0; i < hold.size(); i++) {
-			Unit s = hold.getUnit(u.getWorld(), i);
-			UnitType p = s.getType();
+		for (int i = 0; i < hold.pieceCount(); i++) {
+			Unit s = hold.getPiece(u.getPlayer(), i);
+			ComputerPosition p = s.getPosition();
 			for (int j = 0; j < unassignedTiles.size(); j++) {
 				if (p.equals(unassignedTiles.get(j))) {
 					result.add(s);
@@ -157,21 +157,21 @@ public final class BrainUtility {
 	 * A carrier counts as a transport if it has a usable BASE layer rule and no UPPER layer rule;
 	 * any UPPER rule excludes it, whatever order the rules come in.
 	 */
-	public static List getTransportTypes(World host) {
+	public static List getTransportTypes(GameState host) {
 		List transports = new ArrayList(4);
-		for (int i = 0; i < host.getUnitTypeCount(); i++) {
-			UnitType schema = host.getUnitType(i);
-			if (!schema.isEnabled() || !schema.isCarrier()) {
+		for (int i = 0; i < host.getWonderCount(); i++) {
+			ComputerPosition schema = host.getWonderAt(i);
+			if (!schema.hasSupply() || !schema.hasGarrison()) {
 				continue;
 			}
 			boolean transport = false;
-			for (int j = 0; j < schema.getLayerRules().size(); j++) {
-				LayerRule r = schema.getLayerRules().get(j);
-				if (r.getLayer() == Layer.BASE && r.isEnabled()
-						&& !r.isLocked() && !r.isHidden()) {
+			for (int j = 0; j < schema.getGarrison().getPartitionCount(); j++) {
+				ItemSlot r = schema.getGarrison().getPartition(j);
+				if (r.getItemType() == Elevation.BASE && r.getOutpost()
+						&& !r.getWall() && !r.getRoad()) {
 					transport = true;
 				}
-				if (r.getLayer() == Layer.UPPER) {
+				if (r.getItemType() == Elevation.UPPER) {
 					transport = false;
 					break;
 				}
@@ -184,18 +184,18 @@ public final class BrainUtility {
 		return transports;
 	}
 
-	public static List getUpperLayerTypes(World host) {
+	public static List getUpperLayerTypes(GameState host) {
 		List transports = new ArrayList(4);
-		for (int i = 0; i < host.getUnitTypeCount(); i++) {
-			UnitType schema = host.getUnitType(i);
-			if (!schema.isEnabled() || !schema.isCarrier()) {
+		for (int i = 0; i < host.getWonderCount(); i++) {
+			ComputerPosition schema = host.getWonderAt(i);
+			if (!schema.hasSupply() || !schema.hasGarrison()) {
 				continue;
 			}
 
 			boolean hasUpperEffect = false;
-			for (int j = 0; j < schema.getLayerRules().size(); j++) {
-				LayerRule r = schema.getLayerRules().get(j);
-				if (r.getLayer() == Layer.UPPER) {
+			for (int j = 0; j < schema.getGarrison().getPartitionCount(); j++) {
+				ItemSlot r = schema.getGarrison().getPartition(j);
+				if (r.getItemType() == Elevation.UPPER) {
 					hasUpperEffect = true;
 					break;
 				}
@@ -212,19 +212,19 @@ public final class BrainUtility {
 	 * Each Boolean filter is ignored when it is null; otherwise the type's flag must equal the
 	 * given value.
 	 */
-	public static List getUnitTypes(World host, Boolean buildSkipGroups, Boolean overwrite, Boolean replaceable, Boolean constructor, Boolean amphibious) {
-		List transports = new ArrayList(host.getUnitTypeCount());
-		for (int i = 0; i < host.getUnitTypeCount(); i++) {
-			UnitType schema = host.getUnitType(i);
-			if (!schema.isEnabled()) {
+	public static List getUnitTypes(GameState host, Boolean buildSkipGroups, Boolean overwrite, Boolean replaceable, Boolean constructor, Boolean amphibious) {
+		List transports = new ArrayList(host.getWonderCount());
+		for (int i = 0; i < host.getWonderCount(); i++) {
+			ComputerPosition schema = host.getWonderAt(i);
+			if (!schema.hasSupply()) {
 				continue;
 			}
-			TypeFlags flags = schema.getFlags();
-			if (buildSkipGroups != null && buildSkipGroups.booleanValue() != flags.isBuildSkipGroups()
-					|| overwrite != null && overwrite.booleanValue() != flags.isOverwrite() || replaceable != null
-					&& replaceable.booleanValue() != flags.isReplaceable() || constructor != null
-					&& constructor.booleanValue() != schema.getCategory().isConstructor() || amphibious != null
-					&& amphibious.booleanValue() != schema.isAmphibious()) {
+			boolean offense = schema.hasRepair() && schema.getRepair().hasOffense();
+			if (buildSkipGroups != null && buildSkipGroups.booleanValue() != offense
+					|| overwrite != null && overwrite.booleanValue() != (schema.hasRepair() && schema.getRepair().hasDefense()) || replaceable != null
+					&& replaceable.booleanValue() != schema.getSupply().isEarth() || constructor != null
+					&& constructor.booleanValue() != schema.getSupply().canCamp() || amphibious != null
+					&& amphibious.booleanValue() != schema.getSupply().isBeach()) {
 				continue;
 			}
 
@@ -238,9 +238,9 @@ public final class BrainUtility {
 	 * capacity of units that have a landing site in the transport's region; whatever is left
 	 * unclaimed is returned.
 	 */
-	public static List getUntransportedUnits(BrainContext u, TransportHold hold) {
-		World host = u.getWorld();
-		GameMap map = host.getMap();
+	public static List getUntransportedUnits(MapSelection u, Plan hold) {
+		GameState host = u.getPlayer();
+		WorldMap map = host.getBoard();
 
 		List reachableUnassigned = getOverboardUnits(u, hold);
 		List transportSchemas = getTransportTypes(host);
@@ -248,15 +248,15 @@ public final class BrainUtility {
 			Log2.debug("BrainUtility: no transport schemas found (seriously broken?).");
 		}
 		
-		for (int i = 0; i < hold.size(); i++) {
-			Unit s = hold.getUnit(host, i);
-			if (!transportSchemas.contains(s.getType())) {
+		for (int i = 0; i < hold.pieceCount(); i++) {
+			Unit s = hold.getPiece(host, i);
+			if (!transportSchemas.contains(s.getPosition())) {
 				continue;
-			} else if (s.getCargo().getLoad() != 0) {
+			} else if (s.getGarrison().getUnitCount() != 0) {
 				continue;
 			}
-			int requiredLoad = s.getCargo().getSpec().getCapacity();
-			int shipRegion = map.getUnitRegion(s);
+			int requiredLoad = s.getGarrison().getHosting().getHostableMax();
+			int shipRegion = map.getUnitHeight(s);
 
 			if (requiredLoad <= 0) {
 				continue;
@@ -265,7 +265,7 @@ public final class BrainUtility {
 			// k advances only when nothing is removed, because remove(k) shifts the next unit into
 			// slot k.
 			for (int k = 0; k < reachableUnassigned.size() && requiredLoad > 0;) {
-				if (hasLandingSite(u, ((Unit) reachableUnassigned.get(k)).getTile().getCoordinate(),
+				if (hasLandingSite(u, ((Unit) reachableUnassigned.get(k)).getMovement().getTile().getPosition(),
 						shipRegion)) {
 					reachableUnassigned.remove(k);
 					requiredLoad--;
@@ -283,26 +283,26 @@ public final class BrainUtility {
 	 * differs from the hold's location. If any such tile's capturer is carried by a unit in the
 	 * hold, it returns immediately with the partial list.
 	 */
-	public static List getOverboardUnits(BrainContext u, TransportHold hold) {
-		World host = u.getWorld();
-		GameMap map = host.getMap();
-		List overboardable = new ArrayList(hold.size());
-		int holdPlayerId = map.getRegion(hold.getLocation(host), true);
-		for (int i = 0; i < hold.size(); i++) {
-			Unit s = hold.getUnit(host, i);
-			if (!s.getTile().getTerrain().isShore() || s.getTile().getTerrain().isLand() || s.getTile().getTerrain().isWater()) {
+	public static List getOverboardUnits(MapSelection u, Plan hold) {
+		GameState host = u.getPlayer();
+		WorldMap map = host.getBoard();
+		List overboardable = new ArrayList(hold.pieceCount());
+		int holdPlayerId = map.getTileHeight(hold.getTerritory(host), true);
+		for (int i = 0; i < hold.pieceCount(); i++) {
+			Unit s = hold.getPiece(host, i);
+			if (!s.getMovement().getTile().getTerrain().isWaterBased() || s.getMovement().getTile().getTerrain().isLand() || s.getMovement().getTile().getTerrain().isWater()) {
 				continue;
 			}
-			Unit invader = s.getTile().getCapturer();
-			if (invader != null && invader.isCarried()) {
-				if (hold.contains(invader)) {
+			Unit invader = s.getMovement().getHost();
+			if (invader != null && invader.getMovement().isHosted()) {
+				if (hold.containsPiece(invader)) {
 					return overboardable;
 				} else if (Services.getScreen().getSettings().isDebug()) {
 					Log2.debug("BrainUtility: coding error: our capturer is hosted in host not assigned to our plan!");
 				}
 			}
 
-			int playerId = map.getUnitRegion(s);
+			int playerId = map.getUnitHeight(s);
 			if (playerId == holdPlayerId) {
 				continue;
 			}
@@ -313,8 +313,8 @@ public final class BrainUtility {
 		return overboardable;
 	}
 
-	public static List getTransports(BrainContext u) {
-		List transportSchemas = getTransportTypes(u.getWorld());
+	public static List getTransports(MapSelection u) {
+		List transportSchemas = getTransportTypes(u.getPlayer());
 		
 		if(transportSchemas.size() == 0 && Services.getScreen().getSettings().isDebug()) {
 			Log2.debug("BrainUtility: no transport schemas found (seriously broken?).");
@@ -324,8 +324,8 @@ public final class BrainUtility {
 		return reachableUnassignedEmptyAndNotInHold;
 	}
 
-	public static List getHoldTransports(BrainContext u, TransportHold hold) {
-		List transportSchemas = getTransportTypes(u.getWorld());
+	public static List getHoldTransports(MapSelection u, Plan hold) {
+		List transportSchemas = getTransportTypes(u.getPlayer());
 		
 		if(transportSchemas.size() == 0 && Services.getScreen().getSettings().isDebug()) {
 			Log2.debug("BrainUtility: no transport schemas found (seriously broken?).");
@@ -339,37 +339,37 @@ public final class BrainUtility {
 	 * Returns the amphibious type with the highest rating; on a tie the earliest one wins, and
 	 * null is returned if none is amphibious.
 	 */
-	public static UnitType getBestAmphibiousType(BrainContext u, List transports) {
+	public static ComputerPosition getBestAmphibiousType(MapSelection u, List transports) {
 		int maxHeal = Integer.MIN_VALUE;
-		UnitType healer = null;
+		ComputerPosition healer = null;
 		for (int i = 0; i < transports.size(); i++) {
-			UnitType schema = (UnitType) transports.get(i);
-			if (!schema.isAmphibious()) {
+			ComputerPosition schema = (ComputerPosition) transports.get(i);
+			if (!schema.getSupply().isBeach()) {
 				continue;
 			}
 
-			int heal = schema.getRating().getValue();
+			int heal = schema.getGarrison().getHostableMax();
 			if (heal <= maxHeal) {
 				continue;
 			}
 			maxHeal = heal;
-			healer = (UnitType) transports.get(i);
+			healer = (ComputerPosition) transports.get(i);
 		}
 
 		return healer;
 	}
 
-	public static List getOwnStructures(BrainContext u) {
-		World host = u.getWorld();
-		Player plan = u.getPlayer();
+	public static List getOwnStructures(MapSelection u) {
+		GameState host = u.getPlayer();
+		Province plan = u.getSettings();
 
-		List reachableUnassigned = new ArrayList(host.getUnitCount());
-		for (int i = 0; i < host.getUnitCount(); i++) {
-			Unit s = host.getUnit(i);
-			if (!s.isStructure()) {
+		List reachableUnassigned = new ArrayList(host.getPieceCount());
+		for (int i = 0; i < host.getPieceCount(); i++) {
+			Unit s = host.getPieceAt(i);
+			if (!s.hasUpgrade()) {
 				continue;
 			}
-			if (plan.equals(s.getOwnership().getPlayer())) {
+			if (plan.equals(s.getBattle().getOwner())) {
 				reachableUnassigned.add(s);
 			}
 		}
@@ -381,29 +381,29 @@ public final class BrainUtility {
 	 * Enemies are uncarried, active, owned units of players at war with us; units whose owner has
 	 * no player count as enemies except in CASUAL mode.
 	 */
-	public static List getEnemyUnits(BrainContext u) {
-		World host = u.getWorld();
-		Player plan = u.getPlayer();
+	public static List getEnemyUnits(MapSelection u) {
+		GameState host = u.getPlayer();
+		Province plan = u.getSettings();
 
-		List unassigned = new ArrayList(host.getUnitCount());
-		for (int i = 0; i < host.getUnitCount(); i++) {
-			Unit s = host.getUnit(i);
+		List unassigned = new ArrayList(host.getPieceCount());
+		for (int i = 0; i < host.getPieceCount(); i++) {
+			Unit s = host.getPieceAt(i);
 			
-			if(s.isCarried()) {
+			if(s.getMovement().isHosted()) {
 				continue;
 			}
 			
-			if (s.hasOwner() && s.isActive()) {
-				if(s.getOwnership().hasPlayer()) {
-				if(plan.equals(s.getOwnership().getPlayer())) {
+			if (s.hasBattle() && s.getBattle().isRevealed()) {
+				if(s.getBattle().hasOwner()) {
+				if(plan.equals(s.getBattle().getOwner())) {
 					continue;
 				} else {
-					if(plan.getRelations().getRelation(s.getOwnership().getPlayer()) != Relation.AT_WAR) {
+					if(plan.getRelations().getStatusWith(s.getBattle().getOwner()) != DiplomacyStatus.AT_WAR) {
 						continue;
 					}
 				}
 				} else {
-					if(u.getGameMode() == GameMode.CASUAL) {
+					if(!u.getPlayer().getRuleSet().isRanked()) {
 						continue;
 					}
 				}
@@ -414,11 +414,11 @@ public final class BrainUtility {
 		return unassigned;
 	}
 
-	public static List getAcceptingTypes(World host, Unit s, List group) {
+	public static List getAcceptingTypes(GameState host, Unit s, List group) {
 		List matches = new ArrayList(group.size());
 		for (int i = 0; i < group.size(); i++) {
-			UnitType t = (UnitType) group.get(i);
-			if (t.getLoadRule().accepts(host, s)) {
+			ComputerPosition t = (ComputerPosition) group.get(i);
+			if (canProduce(host, t, s)) {
 				matches.add(t);
 			}
 		}
@@ -429,40 +429,40 @@ public final class BrainUtility {
 	 * Returns the nearest own unit, or a unit on controlled own territory, that one of the types
 	 * accepts, paired with its cost ×10, or null if there is none.
 	 */
-	public static Pair findClosestUnitForType(BrainContext u, Coordinate toTile, AttackType attackType, UnitType t) {
+	public static Pair findClosestUnitForType(MapSelection u, HexPosition toTile, AttackType attackType, ComputerPosition t) {
 		return findClosestUnitForTypes(u, toTile, attackType, Arrays.asList(t));
 	}
 
-	public static Pair findClosestUnitForTypes(BrainContext u, Coordinate toTile, AttackType attackType, List invaders) {
+	public static Pair findClosestUnitForTypes(MapSelection u, HexPosition toTile, AttackType attackType, List invaders) {
 		if (invaders.size() == 0) {
 			return null;
 		}
 
-		World host = u.getWorld();
-		Player plan = u.getPlayer();
+		GameState host = u.getPlayer();
+		Province plan = u.getSettings();
 
 		// The first type's replaceable flag decides whether land or sea regions are compared for
 		// every candidate.
-		boolean transport = ((UnitType) invaders.get(0)).getFlags().isReplaceable();
-		int invadePlanMove = host.getMap().getRegion(toTile, transport);
+		boolean transport = ((ComputerPosition) invaders.get(0)).getSupply().isEarth();
+		int invadePlanMove = host.getBoard().getTileHeight(toTile, transport);
 
-		List reachableUnassigned = new ArrayList(plan.countSites(host) * 2);
-		for (int i = 0; i < host.getUnitCount(); i++) {
-			Unit s = host.getUnit(i);
-			if (!s.getTile().isAccessible() || s.isCarried()) {
+		List reachableUnassigned = new ArrayList(plan.countCities(host) * 2);
+		for (int i = 0; i < host.getPieceCount(); i++) {
+			Unit s = host.getPieceAt(i);
+			if (!s.getMovement().getTile().isAccessibleFrom(plan) || s.getMovement().isHosted()) {
 				continue;
 			}
 
 			// Indirect attacks skip the same-region requirement.
-			if ((attackType != AttackType.INDIRECT && invadePlanMove != host.getMap().getRegion(s.getTile().getCoordinate(), transport))) {
+			if ((attackType != AttackType.INDIRECT && invadePlanMove != host.getBoard().getTileHeight(s.getMovement().getTile().getPosition(), transport))) {
 				continue;
 			}
 
-			if (s.hasOwner() && plan.equals(s.getOwnership().getPlayer())
-					|| !s.hasOwner() && s.getTile().getTerritory().getStatus().isControlled()
-							&& plan.equals(s.getTile().getTerritory().getOwner(host))) {
+			if (s.hasBattle() && plan.equals(s.getBattle().getOwner())
+					|| !s.hasBattle() && s.getMovement().getTile().hasOwner()
+							&& plan.equals(s.getMovement().getTile().resolveOwner(host))) {
 				for (int k = 0; k < invaders.size(); k++) {
-					if (((UnitType) invaders.get(k)).getLoadRule().accepts(host, s)) {
+					if (canProduce(host, (ComputerPosition) invaders.get(k), s)) {
 						reachableUnassigned.add(s);
 						break;
 					}
@@ -471,13 +471,13 @@ public final class BrainUtility {
 		}
 		// The sort by straight distance allows the distance < sumDistance check to skip
 		// pathfinding for candidates that are already farther away.
-		Collections.sort(reachableUnassigned, new UnitDistanceComparator(toTile));
+		Collections.sort(reachableUnassigned, new ChromosomeComparator(toTile));
 	
 		Unit bestTile = null;
 		int sumDistance = Integer.MAX_VALUE;
 		for (int i = 0; i < reachableUnassigned.size(); i++) {
 			Unit s = (Unit) reachableUnassigned.get(i);
-			Coordinate ourTile = s.getTile().getCoordinate();
+			HexPosition ourTile = s.getMovement().getTile().getPosition();
 
 				int distance = (ourTile.distanceTo(toTile) * 10);
 				if(distance < sumDistance) {
@@ -486,15 +486,15 @@ public final class BrainUtility {
 						// reused; with fewer, a direct type cost query is made. The direct branch
 						// returns an unscaled cost, while the other branches are scaled by 10.
 						if(reachableUnassigned.size() >= 3) {
-						u.getPathfinder().prepare(toTile.getX(), toTile.getY(), ((UnitType) invaders.get(0)).getFlags().isReplaceable());
-						int pathCost = u.getPathfinder().getCost(ourTile.getX(), ourTile.getY());
+						u.getView().setTarget(toTile.getColumn(), toTile.getRow(), ((ComputerPosition) invaders.get(0)).getSupply().isEarth());
+						int pathCost = u.getView().getStepCost(ourTile.getColumn(), ourTile.getRow());
 						if(pathCost != Integer.MAX_VALUE) {
 							distance = pathCost * 10;
 						} else {
 							distance = Integer.MAX_VALUE;
 						}
 						} else {
-							distance = u.getPathfinder().getTypeCost((UnitType) invaders.get(0), u.getPlayer(), ourTile.getX(), ourTile.getY(), toTile.getX(), toTile.getY(), Integer.MAX_VALUE);
+							distance = u.getView().countSteps((ComputerPosition) invaders.get(0), u.getSettings(), ourTile.getColumn(), ourTile.getRow(), toTile.getColumn(), toTile.getRow(), Integer.MAX_VALUE);
 						}
 					}
 				if(distance < sumDistance) {
@@ -512,19 +512,18 @@ public final class BrainUtility {
 
 	}
 
-	public static List getAcceptedUnits(BrainContext u, List closeInvaders) {
-		World host = u.getWorld();
-		Player plan = u.getPlayer();
+	public static List getAcceptedUnits(MapSelection u, List closeInvaders) {
+		GameState host = u.getPlayer();
+		Province plan = u.getSettings();
 
 		List playerSchemas = new ArrayList(32);
-		for (int i = 0; i < host.getUnitCount(); i++) {
-			Unit s = host.getUnit(i);
-			if (s.hasOwner() && plan.equals(s.getOwnership().getPlayer()) || !s.hasOwner()
-					&& s.getTile().getTerritory().getStatus().isControlled()
-					&& plan.equals(s.getTile().getTerritory().getOwner(host))) {
+		for (int i = 0; i < host.getPieceCount(); i++) {
+			Unit s = host.getPieceAt(i);
+			if (s.hasBattle() && plan.equals(s.getBattle().getOwner()) || !s.hasBattle()
+					&& s.getMovement().getTile().hasOwner()
+					&& plan.equals(s.getMovement().getTile().resolveOwner(host))) {
 				for (int j = 0; j < closeInvaders.size(); j++) {
-					if (((UnitType) closeInvaders.get(j)).getLoadRule()
-							.accepts(host, s)) {
+					if (canProduce(host, (ComputerPosition) closeInvaders.get(j), s)) {
 						playerSchemas.add(s);
 						break;
 					}
@@ -537,17 +536,17 @@ public final class BrainUtility {
 
 	/**
 	 * Returns the first neighbour of target that lies in the unit's land region, following
-	 * Direction.all() order, or null if there is none.
+	 * HexDirection.getAll() order, or null if there is none.
 	 */
-	public static Coordinate findNeighbourInRegion(World host, GameView game, Unit player, Coordinate target) {
-		GameMap map = host.getMap();
-		int plan = map.getUnitRegion(player);
-		for (int dir = 0; dir < Direction.all().length; dir++) {
-			if (!map.hasNeighbour(target, Direction.all()[dir])) {
+	public static HexPosition findNeighbourInRegion(GameState host, PathFinder game, Unit player, HexPosition target) {
+		WorldMap map = host.getBoard();
+		int plan = map.getUnitHeight(player);
+		for (int dir = 0; dir < HexDirection.getAll().length; dir++) {
+			if (!map.isNeighborInBounds(target, HexDirection.getAll()[dir])) {
 				continue; //no neighbour
 			}
-			Coordinate neighbour = map.getNeighbour(target, Direction.all()[dir]).getCoordinate();
-			if (map.getRegion(neighbour, true) != plan) {
+			HexPosition neighbour = map.getNeighbor(target, HexDirection.getAll()[dir]).getPosition();
+			if (map.getTileHeight(neighbour, true) != plan) {
 				continue;
 			}
 			return neighbour;
@@ -557,17 +556,17 @@ public final class BrainUtility {
 
 	/**
 	 * Ranks the land units by rally expense, takes the cheapest as the anchor, then adds others in
-	 * the same land region whose expense is within skill.getMaxRallyCost(), until the current load
+	 * the same land region whose expense is within skill.getGene92(), until the current load
 	 * plus the chosen units reaches capacity. It returns the rally tile paired with the chosen
 	 * units, or null if the ship is full or no unit has a rally point.
 	 */
-	public static Pair findRallyPoints(BrainContext u, Unit transportShip, List rallyLand, Set assignedTiles) {
+	public static Pair findRallyPoints(MapSelection u, Unit transportShip, List rallyLand, Set assignedTiles) {
 		
-       GameMap map = u.getWorld().getMap();
-       Skill skill = u.getSkill();
+       WorldMap map = u.getPlayer().getBoard();
+       Genome skill = u.getContacts();
        
-       int load = transportShip.getCargo().getLoad();
-       int capacity = transportShip.getCargo().getSpec().getCapacity();
+       int load = transportShip.getGarrison().getUnitCount();
+       int capacity = transportShip.getGarrison().getHosting().getHostableMax();
        
        if(load >= capacity) {
     	   return null; //already full or over the capacity limit
@@ -577,7 +576,7 @@ public final class BrainUtility {
        SortableList landAndShup = new SortableList(rallyLand.size());
        for(int i=0; i<rallyLand.size(); i++) {
     	   Unit landSchema = (Unit) rallyLand.get(i);
-    	   Pair landRallyAndDistance = findRally(u, transportShip, landSchema.getTile().getCoordinate(), assignedTiles, true);
+    	   Pair landRallyAndDistance = findRally(u, transportShip, landSchema.getMovement().getTile().getPosition(), assignedTiles, true);
     	   if(landRallyAndDistance == null || landRallyAndDistance.getFirst() == null) {
     		   continue;
     	   }
@@ -600,12 +599,12 @@ public final class BrainUtility {
        //get others if any
        int landMoves = load + 1;
        if(landAndShup.size() >= 2) {
-       int shipPlan = map.getUnitRegion(landUnit);
+       int shipPlan = map.getUnitHeight(landUnit);
        for(int i=1; landMoves<capacity && i<landAndShup.size(); i++) {
     	   Unit other = (Unit) ((Pair)((Pair) landAndShup.get(i)).getSecond()).getFirst();
     	   // Keeps the unit only when it is in the anchor's land region and its expense does not
     	   // exceed the skill limit.
-    	   if(!(map.getRegion(other.getTile().getCoordinate(), true) != shipPlan || ((Integer)((Pair)((Pair) landAndShup.get(i)).getSecond()).getSecond()).intValue() > skill.getMaxRallyCost())) {
+    	   if(!(map.getTileHeight(other.getMovement().getTile().getPosition(), true) != shipPlan || ((Integer)((Pair)((Pair) landAndShup.get(i)).getSecond()).getSecond()).intValue() > skill.getGene92())) {
     		   rallyLand1.add(other);
     		   landMoves++;
     	   }
@@ -614,11 +613,11 @@ public final class BrainUtility {
 		return result;
 	}
 
-	public static Pair findRallyTowards(BrainContext u, Unit transportShip, Coordinate destinationTile, Set assignedTiles) {
+	public static Pair findRallyTowards(MapSelection u, Unit transportShip, HexPosition destinationTile, Set assignedTiles) {
 		return findRally(u, transportShip, destinationTile, assignedTiles, true);
 	}
 
-	public static Pair findRallyFrom(BrainContext u, Unit transportShip, Coordinate startTile, Set assignedTiles) {
+	public static Pair findRallyFrom(MapSelection u, Unit transportShip, HexPosition startTile, Set assignedTiles) {
 		return findRally(u, transportShip, startTile, assignedTiles, false);
 	}
 
@@ -626,21 +625,21 @@ public final class BrainUtility {
 	 * Despite its name, maxDistance is compared with the land region id; this returns the farthest
 	 * visible land tile in that region that is not near the digger, or null.
 	 */
-	public static Coordinate findFarthestLand(World host, GameView game, Unit digger, int maxDistance) {
-		GameMap map = host.getMap();
+	public static HexPosition findFarthestLand(GameState host, PathFinder game, Unit digger, int maxDistance) {
+		WorldMap map = host.getBoard();
 
 		List closeByUnassigned = new ArrayList(64);
-		digger.getSight().collect(closeByUnassigned, game, host, TileType.NORMAL_TILE);
+		digger.getSupply().collectHighlights(closeByUnassigned, game, host, HighlightType.NORMAL_TILE);
 		
-		Coordinate diggerTile = digger.getTile().getCoordinate();
-		Coordinate bestUnexplored = null;
+		HexPosition diggerTile = digger.getMovement().getTile().getPosition();
+		HexPosition bestUnexplored = null;
 		int bestDistance = Integer.MIN_VALUE;
 
 		for (int i = 0; i < closeByUnassigned.size(); i++) {
-			Coordinate unexplored = (Coordinate) closeByUnassigned.get(i);
-			if (!map.getCell(unexplored).getTerrain().isLand()
-					|| map.getRegion(unexplored, true) != maxDistance
-					|| unexplored.isNear(diggerTile)) {
+			HexPosition unexplored = (HexPosition) closeByUnassigned.get(i);
+			if (!map.getTileAt(unexplored).getTerrain().isLand()
+					|| map.getTileHeight(unexplored, true) != maxDistance
+					|| unexplored.distanceTo(diggerTile) <= 1) {
 				continue;
 			}
 			int distance = unexplored.distanceTo(diggerTile);
@@ -653,7 +652,7 @@ public final class BrainUtility {
 		return bestUnexplored;
 	}
 
-	public static boolean hasLandingSite(BrainContext u, Coordinate base, int maxDistance) {
+	public static boolean hasLandingSite(MapSelection u, HexPosition base, int maxDistance) {
 		// The shared LEFT_RIGHT_SINGLE instance is a sentinel compared by identity:
 		// collectLandingSites returns it on the first qualifying direction when asked only for a
 		// yes/no answer, and null otherwise, so it must never be returned from the list-building
@@ -661,11 +660,11 @@ public final class BrainUtility {
 		return collectLandingSites(u, base, maxDistance, true) == LEFT_RIGHT_SINGLE;
 	}
 
-	public static SortableList getLandingSites(BrainContext u, Coordinate base) {
+	public static SortableList getLandingSites(MapSelection u, HexPosition base) {
 		return getLandingSitesInRegion(u, base, -1);
 	}
 
-	public static SortableList getLandingSitesInRegion(BrainContext u, Coordinate base, int minDistance) {
+	public static SortableList getLandingSitesInRegion(MapSelection u, HexPosition base, int minDistance) {
 		return collectLandingSites(u, base, minDistance, false);
 	}
 
@@ -676,33 +675,33 @@ public final class BrainUtility {
 	 * stops at the first hit; otherwise it returns sites with their path cost in tenths, sorted by
 	 * SITE_COST_ORDER.
 	 */
-	private static SortableList collectLandingSites(BrainContext u, Coordinate base, int required, boolean onlyCheckSingle) {
-		World host = u.getWorld();
-		GameMap map = host.getMap();
+	private static SortableList collectLandingSites(MapSelection u, HexPosition base, int required, boolean onlyCheckSingle) {
+		GameState host = u.getPlayer();
+		WorldMap map = host.getBoard();
 		// Takes the first enabled replaceable, non-amphibious type as the prototype for path
 		// costs; if no type matches, get(0) throws IndexOutOfBoundsException.
-		UnitType invaderPrototype = (UnitType) getUnitTypes(host, null, null, Boolean.TRUE, null, Boolean.FALSE).get(0);
-		int baseDistance = map.getRegion(base, true);
+		ComputerPosition invaderPrototype = (ComputerPosition) getUnitTypes(host, null, null, Boolean.TRUE, null, Boolean.FALSE).get(0);
+		int baseDistance = map.getTileHeight(base, true);
 
 		SortableList candidates;
 		if (onlyCheckSingle) {
 			candidates = null;
 		} else {
-			candidates = new SortableList(Direction.all().length);
+			candidates = new SortableList(HexDirection.getAll().length);
 		}
 
-		for (int dir = 0; dir < Direction.all().length; dir++) {
-			Coordinate startMove = base;
+		for (int dir = 0; dir < HexDirection.getAll().length; dir++) {
+			HexPosition startMove = base;
 			int moveDistance = baseDistance;
 
 			// moveDistance is only updated while still on land, so the final water tile does not
 			// overwrite the land region the walk ended in.
-			while (startMove != null && map.getCell(startMove).getTerrain().isLand()) {
-				if (map.hasNeighbour(startMove, Direction.all()[dir])) {
-					startMove = map.getNeighbour(startMove, Direction.all()[dir]).getCoordinate();
+			while (startMove != null && map.getTileAt(startMove).getTerrain().isLand()) {
+				if (map.isNeighborInBounds(startMove, HexDirection.getAll()[dir])) {
+					startMove = map.getNeighbor(startMove, HexDirection.getAll()[dir]).getPosition();
 
-					if (map.getCell(startMove).getTerrain().isLand()) {
-						moveDistance = map.getRegion(startMove, true);
+					if (map.getTileAt(startMove).getTerrain().isLand()) {
+						moveDistance = map.getTileHeight(startMove, true);
 					}
 				} else {
 					startMove = null;
@@ -712,14 +711,13 @@ public final class BrainUtility {
 			// If the water tile holds a structure, step to a neighbouring tile beside the same
 			// land region instead; the first direction that qualifies wins.
 			if (startMove != null) {
-				Unit barracks = map.getCell(startMove).getUnit(Layer.BASE);
-				if (barracks != null && barracks.isStructure()) {
-					for (int dir2 = 0; dir2 < Direction.all().length; dir2++) {
-						if (map.hasNeighbour(startMove, Direction.all()[dir2])) {
-							Coordinate reserveMove = map
-									.getNeighbour(startMove,
-											Direction.all()[dir2])
-									.getCoordinate();
+				Unit barracks = map.getTileAt(startMove).getUnitFor(Elevation.BASE);
+				if (barracks != null && barracks.hasUpgrade()) {
+					for (int dir2 = 0; dir2 < HexDirection.getAll().length; dir2++) {
+						if (map.isNeighborInBounds(startMove, HexDirection.getAll()[dir2])) {
+							HexPosition reserveMove = map.getNeighbor(startMove,
+											HexDirection.getAll()[dir2])
+									.getPosition();
 							if (isNextToRegion(map, reserveMove, baseDistance)) {
 								startMove = reserveMove;
 								break;
@@ -733,7 +731,7 @@ public final class BrainUtility {
 			// mismatch ends the search for all remaining directions.
 			if (startMove == null || baseDistance != moveDistance) {
 				continue;
-			} else if (required >= 0 && required != map.getRegion(startMove, false)) {
+			} else if (required >= 0 && required != map.getTileHeight(startMove, false)) {
 				break;
 			}
 
@@ -743,8 +741,8 @@ public final class BrainUtility {
 
 			// The cost runs from the landing tile back to base, and dividing by 10 gives whole
 			// move units, e.g. 47 becomes 4.
-			int time = u.getPathfinder().getTypeCost(invaderPrototype, u.getPlayer(), startMove.getX(),
-					startMove.getY(), base.getX(), base.getY(), Integer.MAX_VALUE);
+			int time = u.getView().countSteps(invaderPrototype, u.getSettings(), startMove.getColumn(),
+					startMove.getRow(), base.getColumn(), base.getRow(), Integer.MAX_VALUE);
 			candidates.add(new Pair(startMove, Integer.valueOf(time / 10)));
 		}
 
@@ -761,18 +759,18 @@ public final class BrainUtility {
 	 * True only for a non-land tile without a structure that touches land belonging to the
 	 * required region; null or structure tiles give false.
 	 */
-	private static boolean isNextToRegion(GameMap map, Coordinate base, int required) {
+	private static boolean isNextToRegion(WorldMap map, HexPosition base, int required) {
 		if (base != null) {
-			Unit barracks = map.getCell(base).getUnit(Layer.BASE);
-			if (barracks == null || !barracks.isStructure()) {
-				if (map.getCell(base).getTerrain().isLand()) {
+			Unit barracks = map.getTileAt(base).getUnitFor(Elevation.BASE);
+			if (barracks == null || !barracks.hasUpgrade()) {
+				if (map.getTileAt(base).getTerrain().isLand()) {
 					return false;
 				}
-				for (int dir = 0; dir < Direction.all().length; dir++) {
-					if (map.hasNeighbour(base, Direction.all()[dir])) {
-						Coordinate reserveMove = map.getNeighbour(base, Direction.all()[dir]).getCoordinate();
-						if (map.getCell(reserveMove).getTerrain().isLand()
-								&& map.getRegion(reserveMove, true) == required) {
+				for (int dir = 0; dir < HexDirection.getAll().length; dir++) {
+					if (map.isNeighborInBounds(base, HexDirection.getAll()[dir])) {
+						HexPosition reserveMove = map.getNeighbor(base, HexDirection.getAll()[dir]).getPosition();
+						if (map.getTileAt(reserveMove).getTerrain().isLand()
+								&& map.getTileHeight(reserveMove, true) == required) {
 							return true;
 						}
 					}
@@ -789,27 +787,27 @@ public final class BrainUtility {
 	 * land cost 3 and food factor 5, the expense is 12 + 15 = 27. With no sites, bestStart stays
 	 * null and the expense stays Integer.MAX_VALUE.
 	 */
-	private static Pair findRally(BrainContext u, Unit transportShip, Coordinate base, Set assignedTiles, boolean towards) {
-		GameMap map = u.getWorld().getMap();
-		Skill skill = u.getSkill();
-		Coordinate shipBase = transportShip.getTile().getCoordinate();
-		int required = map.getRegion(shipBase, false);
+	private static Pair findRally(MapSelection u, Unit transportShip, HexPosition base, Set assignedTiles, boolean towards) {
+		WorldMap map = u.getPlayer().getBoard();
+		Genome skill = u.getContacts();
+		HexPosition shipBase = transportShip.getMovement().getTile().getPosition();
+		int required = map.getTileHeight(shipBase, false);
 
 		SortableList startTiles = getLandingSitesInRegion(u, base, required);
 
-		Coordinate bestStart = null;
+		HexPosition bestStart = null;
 		int bestExpenses = Integer.MAX_VALUE;
 
 		for (int i = 0; i < startTiles.size(); i++) {
-			Coordinate start = (Coordinate) ((Pair) startTiles
+			HexPosition start = (HexPosition) ((Pair) startTiles
 					.get(i)).getFirst();
 			// A getUnitCost of Integer.MAX_VALUE divided by 10 still gives a very large value, so
 			// unreachable sites lose to any reachable one unless the factors make the
 			// multiplication overflow.
-			int shipMoveCost = u.getPathfinder().getUnitCost(transportShip, shipBase.getX(),
-					shipBase.getY(), start.getX(), start.getY(), Integer.MAX_VALUE) / 10;
-			int shipMoveExpenses = skill.getMoveCostFactor() * shipMoveCost;
-			int foodCost = skill.getFoodCostFactor();
+			int shipMoveCost = u.getView().countSteps(transportShip, shipBase.getColumn(),
+					shipBase.getRow(), start.getColumn(), start.getRow(), Integer.MAX_VALUE) / 10;
+			int shipMoveExpenses = skill.getGene90() * shipMoveCost;
+			int foodCost = skill.getGene91();
 			int foodExpenses = foodCost * ((Integer) ((Pair) startTiles
 					.get(i)).getSecond()).intValue();
 			int expenses = shipMoveExpenses + foodExpenses;
@@ -819,8 +817,8 @@ public final class BrainUtility {
 			}
 		}
 
-		Coordinate bestRally = findFreeRallyTile(u, transportShip,
-				bestStart, assignedTiles, required, map.getRegion(base, true),
+		HexPosition bestRally = findFreeRallyTile(u, transportShip,
+				bestStart, assignedTiles, required, map.getTileHeight(base, true),
 				towards);
 
 		return new Pair(bestRally,
@@ -833,10 +831,10 @@ public final class BrainUtility {
 	 * tiles and, when towards is true, tiles the ship cannot reach. The chosen tile is added to
 	 * assignedTiles, so repeated calls hand out distinct rally tiles.
 	 */
-	private static Coordinate findFreeRallyTile(BrainContext u, Unit transportShip, Coordinate moveStart, Set assignedTiles, int plan, int landPlan, boolean towards) {
-		World host = u.getWorld();
-		GameMap map = host.getMap();
-		Coordinate bestRallyTile;
+	private static HexPosition findFreeRallyTile(MapSelection u, Unit transportShip, HexPosition moveStart, Set assignedTiles, int plan, int landPlan, boolean towards) {
+		GameState host = u.getPlayer();
+		WorldMap map = host.getBoard();
+		HexPosition bestRallyTile;
 		if (moveStart == null) {
 			bestRallyTile = null;
 		} else if (!assignedTiles.contains(moveStart)) {
@@ -850,7 +848,7 @@ public final class BrainUtility {
 
 			while (bestRallyTile == null && pending.size() > 0) {
 				// pending contains tiles to explore...
-				Coordinate baseChecked = (Coordinate) pending
+				HexPosition baseChecked = (HexPosition) pending
 						.get(pending.size() - 1);
 				pending.remove(pending.size() - 1);
 				// A tile can be pushed more than once before it is processed, because the
@@ -859,19 +857,18 @@ public final class BrainUtility {
 				processed.add(baseChecked);
 
 				// check (and remember neighbours)
-				if (!map.getCell(baseChecked).getTerrain().isWater()
-						|| map.getRegion(baseChecked, false) != plan) {
+				if (!map.getTileAt(baseChecked).getTerrain().isWater()
+						|| map.getTileHeight(baseChecked, false) != plan) {
 					continue;
 				}
 				boolean gidAvailable = false;
-				for (int dirCheck = 0; dirCheck < Direction.all().length; dirCheck++) {
-					if (map.hasNeighbour(baseChecked, Direction.all()[dirCheck])) {
-						Coordinate neighbourCheck = map
-								.getNeighbour(baseChecked,
-										Direction.all()[dirCheck])
-								.getCoordinate();
-						if (map.getCell(neighbourCheck).getTerrain().isLand()
-								&& map.getRegion(neighbourCheck, true) == landPlan) {
+				for (int dirCheck = 0; dirCheck < HexDirection.getAll().length; dirCheck++) {
+					if (map.isNeighborInBounds(baseChecked, HexDirection.getAll()[dirCheck])) {
+						HexPosition neighbourCheck = map.getNeighbor(baseChecked,
+										HexDirection.getAll()[dirCheck])
+								.getPosition();
+						if (map.getTileAt(neighbourCheck).getTerrain().isLand()
+								&& map.getTileHeight(neighbourCheck, true) == landPlan) {
 							gidAvailable = true;
 							break;
 						}
@@ -882,12 +879,12 @@ public final class BrainUtility {
 				if (!gidAvailable) {
 					continue;
 				} else  if (assignedTiles.contains(baseChecked)
-						|| (towards && !transportShip.getTile().canReach(host, baseChecked))) {
-					for (int dirCheck = 0; dirCheck < Direction.all().length; dirCheck++) {
-						if (map.hasNeighbour(baseChecked, Direction.all()[dirCheck])) {
-							Coordinate neighbourCheck = 
-									map.getNeighbour(baseChecked, Direction.all()[dirCheck])
-									.getCoordinate();
+						|| (towards && !transportShip.getMovement().canReachTile(host, map.getTileAt(baseChecked)))) {
+					for (int dirCheck = 0; dirCheck < HexDirection.getAll().length; dirCheck++) {
+						if (map.isNeighborInBounds(baseChecked, HexDirection.getAll()[dirCheck])) {
+							HexPosition neighbourCheck = 
+									map.getNeighbor(baseChecked, HexDirection.getAll()[dirCheck])
+									.getPosition();
 							if (!processed.contains(neighbourCheck)) {
 								pending.add(neighbourCheck);
 							}
@@ -906,4 +903,127 @@ public final class BrainUtility {
 		return bestRallyTile;
 	}
 	
+	/**
+	 * True when the unit may build or use units of the type, as the type's transport component
+	 * rules.
+	 */
+	private static boolean canProduce(GameState host, ComputerPosition type, Unit unit) {
+		return type.hasTransport() && type.getTransport().canUse(host, unit);
+	}
+
+	//// THE NAMES THE PLANS, TASKS AND THE TURN PLANNER USE ////
+
+	public static List findCarriedUnits(MapSelection u, List types) {
+		return getCarriedUnits(u, types);
+	}
+
+	/** The selected units of the given types. */
+	public static List findApplicableUnits(MapSelection u, List types) {
+		return getUnitsOfTypes(u, types);
+	}
+
+	/** The own units, or units on own land, that can produce one of the types. */
+	public static List findMatchingUnits(MapSelection u, List types) {
+		return getAcceptedUnits(u, types);
+	}
+
+	public static List filterSchemas(GameState host, Boolean buildSkipGroups, Boolean overwrite, Boolean replaceable, Boolean constructor, Boolean amphibious) {
+		return getUnitTypes(host, buildSkipGroups, overwrite, replaceable, constructor, amphibious);
+	}
+
+	public static List findBaseOnlySchemas(GameState host, Boolean buildSkipGroups, Boolean overwrite, Boolean replaceable, Boolean constructor, Boolean amphibious) {
+		return getUnitTypes(host, buildSkipGroups, overwrite, replaceable, constructor, amphibious);
+	}
+
+	/** The transport types: carriers for the base layer only. */
+	public static List findBaseOnlySchemas(GameState host) {
+		return getTransportTypes(host);
+	}
+
+	public static List findUpperSchemas(GameState host) {
+		return getUpperLayerTypes(host);
+	}
+
+	public static List findTargetsInRange(MapSelection u, List types, HexPosition toTile, int maxDistance, boolean maxMove) {
+		return getClosestUnits(u, types, toTile, maxDistance, maxMove);
+	}
+
+	public static List findTransportableUnits(MapSelection u, Plan hold) {
+		return getUntransportedUnits(u, hold);
+	}
+
+	public static List findCapturers(MapSelection u, Plan hold) {
+		return getOverboardUnits(u, hold);
+	}
+
+	public static List findTransports(MapSelection u) {
+		return getTransports(u);
+	}
+
+	public static List findPlanTransports(MapSelection u, Plan hold) {
+		return getHoldTransports(u, hold);
+	}
+
+	public static ComputerPosition findTopSchema(MapSelection u, List transports) {
+		return getBestAmphibiousType(u, transports);
+	}
+
+	public static List findPlacedUnits(MapSelection u) {
+		return getOwnStructures(u);
+	}
+
+	public static List findHostileUnits(MapSelection u) {
+		return getEnemyUnits(u);
+	}
+
+	public static List findTargets(MapSelection u) {
+		return getEnemyUnits(u);
+	}
+
+	public static List filterApplicable(GameState host, Unit s, List types) {
+		return getAcceptingTypes(host, s, types);
+	}
+
+	public static Pair planDeliveryWith(MapSelection u, HexPosition toTile, AttackType attackType, ComputerPosition t) {
+		return findClosestUnitForType(u, toTile, attackType, t);
+	}
+
+	public static Pair planDelivery(MapSelection u, HexPosition toTile, AttackType attackType, List types) {
+		return findClosestUnitForTypes(u, toTile, attackType, types);
+	}
+
+	public static HexPosition findNeighbourTile(GameState host, PathFinder game, Unit unit, HexPosition target) {
+		return findNeighbourInRegion(host, game, unit, target);
+	}
+
+	public static Pair planGroupRoute(MapSelection u, Unit transportShip, List rallyLand, Set assignedTiles) {
+		return findRallyPoints(u, transportShip, rallyLand, assignedTiles);
+	}
+
+	public static Pair planRoute(MapSelection u, Unit transportShip, HexPosition destinationTile, Set assignedTiles) {
+		return findRallyTowards(u, transportShip, destinationTile, assignedTiles);
+	}
+
+	public static Pair planRouteUnchecked(MapSelection u, Unit transportShip, HexPosition startTile, Set assignedTiles) {
+		return findRallyFrom(u, transportShip, startTile, assignedTiles);
+	}
+
+	/** The landing sites around base with their cost, cheapest first. */
+	public static PairList findTargetTiles(MapSelection u, HexPosition base) {
+		return toPairList(getLandingSites(u, base));
+	}
+
+	/** The landing sites around base whose sea region is the given one. */
+	public static PairList findTargetTilesOf(MapSelection u, HexPosition base, int region) {
+		return toPairList(getLandingSitesInRegion(u, base, region));
+	}
+
+	private static PairList toPairList(List sites) {
+		PairList list = new PairList(sites.size());
+		for (int i = 0; i < sites.size(); i++) {
+			list.add(sites.get(i));
+		}
+		return list;
+	}
+
 }

@@ -81,7 +81,7 @@ public final class TradeResponse extends Packet {
 		}
 		
 		// update event list & set the new state depending on outcome
-		ActionQueue.addEvent(request, withCheck);			
+		ActionQueue.answer(request, withCheck);			
 		
 		// update existing if not silent
 		if (silent == false) {

@@ -100,4 +100,10 @@ public final class RelationsState {
     public SeededRandom getClock() {
         return this.clock;
     }
+
+    /** The opinion held of the nation, as addContact. */
+    public Schedule getOpinion(Province contact) {
+        return addContact(contact);
+    }
+
 }

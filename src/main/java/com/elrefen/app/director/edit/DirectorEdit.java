@@ -75,9 +75,8 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     }
 
     /**
-     * Starts with auto refresh on and nothing selected. The handle may be null, but refreshBundle
-     * dereferences it while autoRefresh is true, so a session built without one must turn
-     * autoRefresh off or set a handle before any edit that refreshes.
+     * Starts with auto refresh on and nothing selected. The handle, where the campaign is saved,
+     * may be null until the first save.
      */
     public DirectorEdit(Campaign map, Handle bundle) {
         this.map = map;
@@ -310,7 +309,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
      * updateAllBundles.
      */
     private void refreshBundle(GameState bundle, boolean extended) {
-        if (autoRefresh) this.bundle.prepareWorld(bundle, extended);
+        if (autoRefresh) WorldFinisher.prepareWorld(bundle, extended);
     }
 
     /**
@@ -950,5 +949,300 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         }
         refreshBundle(getSelectedBundle());
         commit();
+    }
+
+    @Override
+    public String getName() {
+        return map.getName();
+    }
+
+    @Override
+    public TurnState getPlayers() {
+        return getCurrentDate();
+    }
+
+    @Override
+    public TurnState getSettings() {
+        return getActiveDate();
+    }
+
+    @Override
+    public Summary getConfig() {
+        return getSummary();
+    }
+
+    @Override
+    public Ranking getPreferences() {
+        return getRanking();
+    }
+
+    @Override
+    public TurnSchedule getStyle() {
+        return getTurnSchedule();
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // the names the editor's dialogs and panels call the edits above under
+
+    public void setTileType(int x, int y, Terrain terrain) {
+        setTerrain(x, y, terrain);
+    }
+
+    public void setTileFlora(int x, int y, Flora flora) {
+        setLandform(x, y, flora);
+    }
+
+    public void setTileClimate(int x, int y, ClimateZone climate) {
+        setWeather(x, y, climate);
+    }
+
+    /** The bundle edited now; same as getCurrentBundle. */
+    public GameState getSetup() {
+        return getCurrentBundle();
+    }
+
+    public Realm getNationAt(int index) {
+        return getNation(index);
+    }
+
+    /** Moves the nation one place up or down; same as setNationEnabled. */
+    public void setNationFlag(Realm nation, boolean up) {
+        setNationEnabled(nation, up);
+    }
+
+    public void addNationEntry(Realm nation, ServiceBundle details) {
+        addNation(nation, details);
+    }
+
+    /** Stores the changed nation; same as updateNation. */
+    public void removeNationEntry(Realm nation, ServiceBundle details) {
+        updateNation(nation, details);
+    }
+
+    public TradeGood getLeagueAt(int index) {
+        return getLeague(index);
+    }
+
+    public void addLeagueEntry(TradeGood league, Negotiation negotiation) {
+        addLeague(league, negotiation);
+    }
+
+    /** Stores the changed league; same as updateLeague. */
+    public void removeLeagueEntry(TradeGood league, Negotiation negotiation) {
+        updateLeague(league, negotiation);
+    }
+
+    public Balance getTreatyAt(int index) {
+        return getBundleNode(index);
+    }
+
+    public int getTreatyCount() {
+        return getBalanceCount();
+    }
+
+    public void addTreaty(Balance balance, Melody melody) {
+        addBalance(balance, melody);
+    }
+
+    public void editTreaty(Balance balance, Melody melody) {
+        updateBalance(balance, melody);
+    }
+
+    /** Removes the music and commits. */
+    public void removeTreaty(Balance balance) {
+        removeBalance(balance);
+        commit();
+    }
+
+    /** The artwork and music of the world data: the nations', leagues' and music entries. */
+    public WorldData getServices() {
+        return getWorldData();
+    }
+
+    public WorldData getDiplomacy() {
+        return getWorldData();
+    }
+
+    public WorldData getCatalog() {
+        return getWorldData();
+    }
+
+    public WorldData getNegotiations() {
+        return getWorldData();
+    }
+
+    public WorldData getRelations() {
+        return getWorldData();
+    }
+
+    public WorldData getRenderer() {
+        return getWorldData();
+    }
+
+    public WorldData getRules() {
+        return getWorldData();
+    }
+
+    /** Merges the world structures; same as refreshSchemas. */
+    public void setRules(WorldData world) {
+        refreshSchemas(world);
+    }
+
+    public Campaign getData() {
+        return getMap();
+    }
+
+    public Campaign getScenario() {
+        return getMap();
+    }
+
+    /** Starts a map generator page; same as setPublisher. */
+    public void setMap(Member member, String name, String description, Pict icon) {
+        setPublisher(member, name, description, icon);
+    }
+
+    public void setPackKey(PackKey location) {
+        applyOptions(location);
+    }
+
+    /** Sets the map parameters of every bundle; same as applySettings. */
+    public void setBundleAttributes(int combatLoss, int commerce, int taxes, boolean offsetHuds, boolean tileColoring) {
+        applySettings(combatLoss, commerce, taxes, offsetHuds, tileColoring);
+    }
+
+    public void setBundleSize(int width, int height, boolean cutOff) {
+        resizeMap(width, height, cutOff);
+    }
+
+    public void setBundleOffset(int dx, int dy) {
+        shiftMap(dx, dy);
+    }
+
+    /** Converts to or from a world map, whose columns wrap around; same as setWrapping. */
+    public void setBundleFlag(boolean wrapping) {
+        setWrapping(wrapping);
+    }
+
+    /** Sets the scenario's story; same as setNotes. */
+    public void setBundleName(String story) {
+        setNotes(story);
+    }
+
+    /** Marks the scenario balanced; same as setPlayable. */
+    public void setBundleLocked(boolean balanced) {
+        setPlayable(balanced);
+    }
+
+    /** Turns the exploration fog on or off: a scenario with fog starts unexplored. */
+    public void setBundleHidden(boolean fog) {
+        setExplored(!fog);
+    }
+
+    /** The open travel options of the scenario; same as setRuleFlags. */
+    public void setBundleOptions(boolean friendly, boolean friendlyRuler, boolean other, boolean otherRuler, boolean penalty) {
+        setRuleFlags(friendly, friendlyRuler, other, otherRuler, penalty);
+    }
+
+    /** Turns attrition on or off; same as setAllowRebellion. */
+    public void setBundleMarked(boolean attrition) {
+        setAllowRebellion(attrition);
+    }
+
+    /** Sets the global temperature of the bundle edited now. */
+    public void setBundleLayer(int temperature) {
+        getCurrentBundle().getBoard().getClimate().setTemperature(temperature);
+        refreshBundle(getCurrentBundle());
+        commit();
+    }
+
+    public void setDate(GameDate date) {
+        setSeason(date);
+    }
+
+    public void selectScenario(int index) {
+        selectBundle(index);
+    }
+
+    public boolean isNoneSelected() {
+        return isBaseSelected();
+    }
+
+    public int getSelectedIndex() {
+        return getSelectedBundleIndex();
+    }
+
+    /** Moves the selected scenario one place up or down; same as moveScenario. */
+    public void setReverse(boolean up) {
+        moveScenario(up);
+    }
+
+    /** Adds a fresh scenario, or a copy of the selected one; same as addScenario. */
+    public void resetMap(boolean copy) {
+        addScenario(copy);
+    }
+
+    /** Clears the country selection. */
+    public void deselect() {
+        selectProvince(null);
+    }
+
+    /** Selects the first country of the selected scenario, if it has any. */
+    public void select() {
+        if (selectedBundle >= 0 && getSelectedBundle().getCountryCount() > 0) {
+            selectedProvince = 0;
+        }
+    }
+
+    public Province createProvince(Realm realm) {
+        return addCountry(realm);
+    }
+
+    public void setProvinceLevel(int level) {
+        getSelectedProvince().setLevel(level);
+        commit();
+    }
+
+    public void setSettlementValue(Settlement settlement, Integer amount) {
+        setCountryStock(settlement, amount.intValue());
+    }
+
+    public void setNation(TradeBundle coalition) {
+        assignTradeBundle(coalition);
+    }
+
+    public void setProtectionState(Province other, DiplomacyStatus status) {
+        setRelation(other, status);
+    }
+
+    /** Shows the tile to the selected country. */
+    public void setProvinceTrait(int x, int y) {
+        getSelectedProvince().getVision().setVisibleAt(true, x, y);
+        commit();
+    }
+
+    /** Gives the tile to the selected country; same as assignTile. */
+    public void toggleTile(int x, int y) {
+        assignTile(x, y);
+    }
+
+    public TradeBundle addTeam(TradeGood league) {
+        return addTradeBundle(league);
+    }
+
+    /** Removes the coalition; same as removeTradeBundle. */
+    public void applyLayer(TradeBundle coalition) {
+        removeTradeBundle(coalition);
+    }
+
+    public void updateBuilding(ProvinceClimate climate) {
+        updateClimate(climate);
+    }
+
+    public Unit attachSchema(ComputerPosition schema, Unit host) {
+        return placeSchema(schema, host);
+    }
+
+    public void editSchema(Unit placement) {
+        updatePlacement(placement);
     }
 }

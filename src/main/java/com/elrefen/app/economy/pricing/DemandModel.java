@@ -256,4 +256,19 @@ public final class DemandModel {
         }
     }
 
+
+    /** Same as computeTotal: the price of the amount, per ten units. */
+    public int getPrice(Settlement character, boolean isShortTerm, int amount) {
+        return computeTotal(character, isShortTerm, amount);
+    }
+
+    /** Same as maxTradeAmount. */
+    public int getAvailable(Settlement character, Province source, boolean isPurchase) {
+        return maxTradeAmount(character, source, isPurchase);
+    }
+
+    /** Same as addDemand. */
+    public void adjust(Settlement character, Province source, int quantity) {
+        addDemand(character, source, quantity);
+    }
 }

@@ -231,4 +231,11 @@ public final class Settlement implements Ref {
         return this.getDisplayName(LocaleSettings.getDefault());
     }
 
+    /**
+     * Same as isFlagged: the one resource singled out in the match, of which nations start with a
+     * larger stock.
+     */
+    public boolean isUnique() {
+        return isFlagged();
+    }
 }

@@ -281,4 +281,14 @@ public final class Building implements Ref {
 		return describe(LocaleSettings.getDefault());
 	}
 	
+
+	/** Whether the province can pay for the unit to take the building on, as canConsume. */
+	public boolean canAssign(Province province, Unit unit) {
+		return canConsume(province, unit);
+	}
+
+	/** The province pays for the unit taking the building on, as consume. */
+	public void assign(Province province, Unit unit) {
+		consume(province, unit);
+	}
 }

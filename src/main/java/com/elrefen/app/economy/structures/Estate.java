@@ -337,4 +337,24 @@ public final class Estate implements Ref {
 		return describe(LocaleSettings.getDefault());
 	}
 	
+
+	/** Whether the province can pay the inputs of taking the estate on, as canConsumeInputs. */
+	public boolean canAssign(Province province) {
+		return canConsumeInputs(province);
+	}
+
+	/** The province pays the inputs of taking the estate on, as consumeInputs. */
+	public void assign(Province province) {
+		consumeInputs(province);
+	}
+
+	/** Whether the province can take the gains of giving the estate up, as canApplyGains. */
+	public boolean canRelease(Province province) {
+		return canApplyGains(province);
+	}
+
+	/** The province takes the gains of giving the estate up, as applyGains. */
+	public void release(Province province) {
+		applyGains(province);
+	}
 }

@@ -689,4 +689,14 @@ public final class MapPainter {
       // alpha byte is always forced to 0xFF, whatever alpha either input had.
       return -16777216 | currentHalf + newHalf;
    }
+
+   /** Same as scaleToHeight. */
+   public static int heightFor(GameState state, int width) {
+      return scaleToHeight(state, width);
+   }
+
+   /** Same as paintMap. */
+   public static void paint(Graphics2 g, GameState state, int width, int height, MapLayer layer, Province overlord, Province currentSelection, Province recentSelection, Province preview, Settlement settlement, ViewFactory viewFactory) {
+      paintMap(g, state, width, height, layer, overlord, currentSelection, recentSelection, preview, settlement, viewFactory);
+   }
 }

@@ -8,6 +8,7 @@ import com.elrefen.app.economy.pricing.Settlement;
 import com.elvovex.lib.boot.app.config.core.CountedResource;
 import com.elvovex.lib.gui.scroll.MarginBox;
 import com.elvovex.lib.view.layout.FixedSizeLayout;
+import com.elvovex.lib.game.result.Summary;
 
 /**
  * Fixed-size panel that wraps a {@link HighlightMapView} and keeps it in sync with the game.
@@ -99,8 +100,8 @@ public class MapScreen extends FixedSizeLayout {
 	// names the overview, manage and diplomacy pages call the setters under
 
 	/** Same as setProvince. */
-	public void setInfoProvince(Province province) {
-		setProvince(province);
+	public void setInfoProvince(Summary province) {
+		setProvince((Province) province);
 	}
 
 	/** Same as setOwnedProvince. */

@@ -74,4 +74,10 @@ public class AbortResearchDialog extends ReportDialog {
 		}
 	}
 	
+
+	/** Same as onFrame. */
+	public void setProvince(final Province aTarget) {
+		onFrame(aTarget);
+	}
+
 }

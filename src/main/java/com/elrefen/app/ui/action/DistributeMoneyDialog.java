@@ -137,4 +137,10 @@ public class DistributeMoneyDialog extends ReportDialog {
 		effectSection.setVisibility(visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	}
 	
+
+	/** Same as updateEffects. */
+	public void refresh5() {
+		updateEffects();
+	}
+
 }

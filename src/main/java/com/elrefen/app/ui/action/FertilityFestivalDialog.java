@@ -140,4 +140,10 @@ public class FertilityFestivalDialog extends ReportDialog {
 		effectSection.setVisibility(visible ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	}
 	
+
+	/** Same as updateEffects. */
+	public void refresh6() {
+		updateEffects();
+	}
+
 }

@@ -19,5 +19,13 @@ public abstract class InfoRow extends WeightedLinearLayout {
 	protected void addContent(Element layout) {
 		addExpanding(new PlainButton(Ui.createPadded(Ui.createBoxed(layout), 12, 12, 10, 10)));
 	}
+
+	/** Shows the current figures of the game. */
+	public abstract void refresh();
+
+	/** Shows the figures anew, as refresh. */
+	public void reset() {
+		refresh();
+	}
 	
 }

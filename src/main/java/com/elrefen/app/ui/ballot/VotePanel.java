@@ -138,4 +138,15 @@ public class VotePanel extends WeightedLinearLayout {
 		mapScreen.setLayer(null);
 	}
 	
+
+	/** Same as onAction: the panel is shown. */
+	public void start() {
+		onAction();
+	}
+
+	/** Same as deactivate: the panel is hidden. */
+	public void stop() {
+		deactivate();
+	}
+
 }

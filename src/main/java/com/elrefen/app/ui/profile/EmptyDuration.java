@@ -12,4 +12,9 @@ public class EmptyDuration extends RangeField {
 		super(DecimalFormatter.SIGNED_0, 0L, 0L, 0L);
 	}
 
+	/** Same as setCurrent. */
+	public void setValue(long value) {
+		setCurrent(value);
+	}
+
 }

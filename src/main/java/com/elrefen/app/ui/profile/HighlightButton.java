@@ -83,4 +83,14 @@ public class HighlightButton extends Button2 {
 		setAllImages(icon);
 	}
 
+	/** The container the button was placed in, which is shown and hidden with it. */
+	public com.elvovex.lib.gui.component.Parent getContent() {
+		return getParent();
+	}
+
+	/** Same as setAction. */
+	public void addListener(ButtonListener3 action) {
+		setListener(action);
+	}
+
 }

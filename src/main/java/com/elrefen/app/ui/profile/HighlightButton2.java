@@ -21,4 +21,15 @@ public class HighlightButton2 extends ToggleButton3 {
 		super.setState(state);
 	}
 	
+
+	/** Same as setSelected. */
+	public void setHighlighted(boolean highlighted) {
+		setSelected(highlighted);
+	}
+
+	/** Same as isSelected. */
+	public boolean isHighlighted() {
+		return isSelected();
+	}
+
 }

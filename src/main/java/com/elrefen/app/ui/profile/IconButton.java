@@ -120,4 +120,9 @@ public abstract class IconButton extends SingleSelect {
 		showDialog(dialog);
 	}
 
+	/** Sets the callback run when the dialog's button closes it, as setAction. */
+	public void setOnClose(ActionCallback action) {
+		setAction(action);
+	}
+
 }

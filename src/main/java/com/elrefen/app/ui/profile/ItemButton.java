@@ -75,4 +75,9 @@ public class ItemButton extends Button2 {
 		return s2;
 	}
 
+	/** Same as setListener. */
+	public void addListener(com.elvovex.lib.text.editor.field.ButtonListener3 listener) {
+		setListener(listener);
+	}
+
 }

@@ -40,4 +40,20 @@ public class ItemRow extends ItemSelector {
 		return SoundBank.getCueSlot27();
 	}
 	
+
+	/** Same as setSelected. */
+	public void select(Province province) {
+		setSelected(province);
+	}
+
+	/** Same as addItem. */
+	public void addNation(Province province) {
+		addItem(province);
+	}
+
+	/** Same as setText. */
+	public void setTitle(CharSequence title) {
+		setText(title);
+	}
+
 }

@@ -7,4 +7,14 @@ import com.elvovex.lib.text.editor.field.ToggleGroup;
  */
 public class PlaceholderPanel extends ToggleGroup {
 
+	/** Same as setListener. */
+	public void addListener(com.elvovex.lib.text.editor.field.SelectionListener listener) {
+		setListener(listener);
+	}
+
+	/** Same as setSelectedIndex. */
+	public void select(int index) {
+		setSelectedIndex(index);
+	}
+
 }

@@ -41,4 +41,9 @@ public class SizedPanel extends Menu {
     	if (getParent() != null) getParent().setFocus(this);
     }
 
+    /** Same as setAlignment: the formatter shows the amount. */
+    public void setFormatter(com.elvovex.lib.text.editor.field.IntFormatter formatter) {
+    	setAlignment(formatter);
+    }
+
 }

@@ -11,4 +11,24 @@ public class SizedText extends DropDownList {
 		super(text, length);
 	}
 
+	/** Same as setChangeListener. */
+	public void setListener(com.elvovex.lib.text.editor.field.DropDownListener listener) {
+		setChangeListener(listener);
+	}
+
+	/** Same as addItem. */
+	public void addOption(CharSequence text) {
+		addItem(text);
+	}
+
+	/** Adds an item whose text is tinted in the given ARGB colour. */
+	public void addColoredItem(CharSequence text, int color) {
+		addItem(com.elvovex.lib.markup.StringDecorated.parse("{TINT:" + com.elvovex.lib.color.ColorMath.toHexString(color) + "}" + text + "{/TINT}"));
+	}
+
+	/** Opens the list of items, as showPopupIfPressed. */
+	public void showPopup() {
+		showPopupIfPressed();
+	}
+
 }

@@ -37,4 +37,9 @@ public class SkinnedButton extends TextBox {
 				Insets.of(22, 22, 0, 0), Indent.of(3));
 	}
 
+	/** The caption of the box, as setText. */
+	public void setLabel(CharSequence label) {
+		setText(label);
+	}
+
 }

@@ -13,4 +13,9 @@ public class VerticalPanel extends ScrollBar {
 		super(Orientation.VERTICAL, null, content);
 	}
 
+	/** Lays the scrolled content out anew after it changed, as invalidate. */
+	public void refresh() {
+		invalidate();
+	}
+
 }

@@ -130,6 +130,11 @@ public final class ResourceLoader {
 		return new ResultLoadCallback(this, result, resource);
 	}
 
+	/** Same as newCallback(holder): a new task whose value goes into the holder. */
+	public Callback loadResource(SettableValueHolder holder) {
+		return newCallback(holder);
+	}
+
 	public ValueHolder loadResource(Data resource) {
 		// simple create and return the resource (and keep track of loading)
 		ValueHolder result = new ValueHolder();

@@ -147,6 +147,16 @@ public final class AccountController {
     return getState();
   }
 
+  /** Same as getStatusBar: the panel that scenes attach to show the controls. */
+  public ScreenPanel getControls() {
+    return getState();
+  }
+
+  /** Same as getControls: the panel attached on a scene's fade-in and detached on its fade-out. */
+  public ScreenPanel getTransitions() {
+    return getState();
+  }
+
   public void dispose() {
     if (manager != null) {
       manager.dispose();

@@ -191,6 +191,16 @@ public class ScreenPanel extends DelegatingView {
 		return this;
 	}
 
+	/** Same as setScreen. */
+	public ScreenPanel attach(Scene screen, int width, int height, boolean wide) {
+		return setScreen(screen, width, height, wide);
+	}
+
+	/** Same as setScreen. */
+	public ScreenPanel playIn(Scene screen, int width, int height, boolean wide) {
+		return setScreen(screen, width, height, wide);
+	}
+
     @Override
     public void onFrame(Timing timing) {
     	super.onFrame(timing);
@@ -225,6 +235,16 @@ public class ScreenPanel extends DelegatingView {
 			((StackLayout)getParent()).remove(this);
 			getPeer().setScreen(null);
 		}
+	}
+
+	/** Same as detachScreen. */
+	public void detach(Scene screen) {
+		detachScreen(screen);
+	}
+
+	/** Same as detachScreen. */
+	public void playOut(Scene screen) {
+		detachScreen(screen);
 	}
 	
 }

@@ -393,6 +393,71 @@ public final class XuiTheme {
 		return slotLowZ;
 	}
 
+	/** The help button (xui/gfx_help_button): one cell per task state. */
+	public Scalable getButtonImage() {
+		return slotUpD;
+	}
+
+	/** The knob icons (xui/gfx_knob_icon): the action buttons' 4 by 2 sheet. */
+	public Scalable getFolderImage() {
+		return slotUpF;
+	}
+
+	/** The blob icons (xui/gfx_blob_icon): one slice per button colour. */
+	public Scalable getEnumImages() {
+		return slotUpG;
+	}
+
+	/** The tune image (xui/gfx_tune): the combo box's four edit cells. */
+	public Scalable getEditImage() {
+		return slotUpI;
+	}
+
+	/** The mail image (xui/gfx_mail): the small, medium and large message frames. */
+	public Scalable getImageSet() {
+		return slotLowD;
+	}
+
+	/** The hint image (xui/gfx_hint): the combo box's drop-down frame. */
+	public Scalable getDialogImage() {
+		return slotLowE;
+	}
+
+	/** The time image (xui/gfx_time). */
+	public Scalable getJoinImage() {
+		return slotLowQ;
+	}
+
+	/** The live image (xui/gfx_live): the playback button's frames. */
+	public Scalable getLockImage() {
+		return slotLowR;
+	}
+
+	/** The cash icon (xui/gfx_cash_icon). */
+	public Scalable getKeyImage() {
+		return slotLowV;
+	}
+
+	/** The pack image (xui/gfx_pack): the download view's box and content image. */
+	public Scalable getProductSource() {
+		return slotLowW;
+	}
+
+	/** Same as getTripleIconSource. */
+	public Scalable getScoreImages() {
+		return slotLowX;
+	}
+
+	/** Same as getGameIconSource: the game form icons. */
+	public Scalable getIconSource() {
+		return slotLowY;
+	}
+
+	/** Same as getGameIconSource. */
+	public Scalable getIcons() {
+		return slotLowY;
+	}
+
 	/**
 	 * Releases all held resources.
 	 */

@@ -19,6 +19,8 @@ public final class AdminAccess {
 	public static final Member peerEnd = Member.createWithId(UserType.PEER, 1414893480000L);
 	public static final Member crewStart = Member.createWithId(UserType.CREW, 1415388600000L);
 	public static final Member crewEnd = Member.createWithId(UserType.CREW, 1415388660000L);
+	/** The default owner (as rooms get it), same as unitStart. */
+	public static final Member DEFAULT = unitStart;
 
 	/**
 	 * Non-strict check, so members of crewEnd also pass.

@@ -15,6 +15,8 @@ public final class Network {
      */
     public RandomSource getRandom() { return Services.findPlatform().getIconSet(); }
     public CashierListener[] getPeers() { return Services.findPlatform().getComponents(); }
+    /** The platform's built-in cashiers, as getPeers. */
+    public CashierListener[] getCashiers() { return getPeers(); }
             
     /**
      * isConnected and isOnline come from two separate platform flags and may differ.

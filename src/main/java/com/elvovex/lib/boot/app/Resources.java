@@ -138,6 +138,11 @@ public final class Resources {
         return createBitmap(width, height);
     }
 
+    /** Same as createBitmap(width, height, mode). */
+    public com.elvovex.lib.boot.graphics.ImageSource createImage(int width, int height, com.elvovex.lib.boot.graphics.ScaleMode mode) {
+        return createBitmap(width, height, mode);
+    }
+
     /**
      * Creates an empty bitmap for display.
      */

@@ -82,6 +82,15 @@ public final class Screen {
     /** Large screens get the high definition images, as isLarge. */
     public boolean isHighDefinition() { return isLarge(); }
 
+    /** Large screens are the high end devices that get the eye candy and no frame limit, as isLarge. */
+    public boolean isHighEnd() { return isLarge(); }
+    /** Installed apps (desktop, Android) log in automatically by default, as isSupported. */
+    public boolean isAutoLogin() { return isSupported(); }
+    /** The market the app was built for (store and edition), from the app's configuration. */
+    public com.elvovex.lib.boot.config.Configuration getMarket() { return getSettings(); }
+    /** The build's defaults (e.g. whether the frame rate shows), from the app's configuration. */
+    public com.elvovex.lib.boot.config.Configuration getDefaults() { return getSettings(); }
+
     /** Same as isHighDefinition. */
     public boolean isHighDensity() { return isHighDefinition(); }
     /** Large screens also load the high quality (animated and ambient) resources, as isLarge. */

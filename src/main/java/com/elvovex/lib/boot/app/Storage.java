@@ -27,6 +27,11 @@ public final class Storage {
     /** Same as getEffects. */
     public com.elvovex.lib.boot.audio.AudioMixer getSounds() { return getEffects(); }
     
+    /** The mixer that sound effects are wrapped by (the first one). */
+    public com.elvovex.lib.boot.audio.AudioMixer getSound() { return getFirstMixer(); }
+    /** The mixer that music is wrapped by (the second one). */
+    public com.elvovex.lib.boot.audio.AudioMixer getMusic() { return getSecondMixer(); }
+    
     public void loadSound(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
         // Uses getIndex() as the default options.
         loadSound(callback, data, getIndex());

@@ -29,6 +29,11 @@ public final class CompositeCashier implements CashierHandler {
 		this.cashiers = cashiers;
 	}
 
+	/** Hands the shared offer cache to every cashier, as handleRequest. */
+	public void setOfferCache(OfferCache cache) {
+		handleRequest(cache);
+	}
+
 	@Override
 	public void handleRequest(OfferCache handler) {
 		for (int i = 0; i < cashiers.length; i++) {

@@ -20,4 +20,29 @@ public interface TimedMedia extends Timing, Graphics2 {
 		popColor();
 	}
 
+	/** Reverts the last translate(), as endTranslate. */
+	default void endFrame() {
+		endTranslate();
+	}
+
+	/** Reverts the last scale(), as endScale. */
+	default void saveState() {
+		endScale();
+	}
+
+	/** The duration in milli-seconds, as getMillis; views blink on it. */
+	default long getTime() {
+		return getMillis();
+	}
+
+	/** Draws a shade line, as drawLine. */
+	default void drawShade(float x1, float y1, float x2, float y2, int argb) {
+		drawLine(x1, y1, x2, y2, argb);
+	}
+
+	/** Reverts the last rotate(), as endRotate. */
+	default void resetTransform() {
+		endRotate();
+	}
+
 }

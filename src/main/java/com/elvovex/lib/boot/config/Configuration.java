@@ -144,6 +144,21 @@ public final class Configuration {
 		// False when marketMode is null.
 		return marketMode == Edition.FULL;
 	}
+
+	/** Same as isFullMarketMode. */
+	public boolean isFullVersion() {
+		return isFullMarketMode();
+	}
+
+	/** True when the build names a market at all. */
+	public boolean isStoreSpecified() {
+		return market != null;
+	}
+
+	/** Test builds show the frame rate by default. */
+	public boolean isShowFps() {
+		return test;
+	}
 	
 	@Override
 	public String toString() {

@@ -36,6 +36,11 @@ public interface Environment {
   
   /// whether debug mode is on.
   public boolean isDebug();
+
+  /// whether privileged editing (pack ids and owners) is offered: only in debug mode.
+  public default boolean isPrivileged() {
+    return isDebug();
+  }
   
   /// the time the app started.
   public long getStartTime();

@@ -51,6 +51,11 @@ public enum Platform {
     this.category = category;
   }
   
+  /// the running platform's graphics: the resources images are created with.
+  public static com.elvovex.lib.boot.app.Resources graphics() {
+    return com.elvovex.lib.boot.app.Services.getResources();
+  }
+  
   /// obtains a list of all possible platform values.
   public static Platform[] getAll() {
     return VALUES;

@@ -334,6 +334,13 @@ public interface Graphics2 {
 	public void endShear();
 
 	/**
+	 * Same as drawImage(image, x, y, width, height).
+	 */
+	public default void draw(Scalable image, float x, float y, float width, float height) {
+		drawImage(image, x, y, width, height);
+	}
+
+	/**
 	 * Same as drawImage(image, x, y, width, height, srcX, srcY, srcWidth, srcHeight).
 	 */
 	public default void draw(Scalable image, float x, float y, float width, float height,

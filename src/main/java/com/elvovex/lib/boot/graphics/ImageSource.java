@@ -38,4 +38,18 @@ public interface ImageSource extends Graphics2, Scalable {
 			}
 		}
 	}
+
+	/**
+	 * Same as getRegion: the pixels of the given region.
+	 */
+	public default Bitmap readPixels(int x, int y, int width, int height) {
+		return getRegion(x, y, width, height);
+	}
+
+	/**
+	 * Frees the image; same as release().
+	 */
+	public default void dispose() {
+		release();
+	}
 }

@@ -66,5 +66,10 @@ public class UserListWidget extends DelegatingView {
 	public void setStatus(UserManager manager) {
 		getListPanel().setStatus(manager);
 	}
+
+	/** Same as setStatus. */
+	public void setConnection(UserManager manager) {
+		setStatus(manager);
+	}
 	
 }

@@ -122,7 +122,7 @@ public class UserProfilePanel extends TeamLoader {
         actionBar.addExpanding(loadingButton);
         
         // load profile
-        session.getConnection().getMemberService().loadProfile(new ProfileLoadCallback2(this), user);
+        session.getConnection().getMemberService().fetch(new ProfileLoadCallback2(this), user);
     }
     
     /**

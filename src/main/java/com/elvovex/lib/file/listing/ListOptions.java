@@ -4,6 +4,8 @@ import com.elvovex.lib.format.quantity.BitArray;
 import com.elvovex.lib.suid.ItemStyle;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.Moment;
+import com.elvovex.lib.suid.Suid;
+import com.elvovex.lib.node.link.NamedImpl;
 import com.elvovex.lib.remote.blockstore.Command;
 
 /**
@@ -61,6 +63,13 @@ public final class ListOptions extends Command {
 
 	public void setFolder(ItemStyle style) {
 		this.folder = style;
+	}
+
+	/**
+	 * Lists only entries from the moment of the given time-based id on (null for no limit).
+	 */
+	public void setStartDate(NamedImpl start) {
+		this.startDate = (start != null) ? new Moment((Suid) start.getId()) : null;
 	}
 
 }

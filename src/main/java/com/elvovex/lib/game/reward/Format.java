@@ -145,4 +145,12 @@ public abstract class Format {
 		return equal;
 	}
 
+
+	/**
+	 * Whether the nations still open are removed when a game of this format is launched: only
+	 * formats that are not open take no more players once started.
+	 */
+	public boolean getOption() {
+		return !isOpen();
+	}
 }

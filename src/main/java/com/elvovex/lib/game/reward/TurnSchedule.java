@@ -242,6 +242,11 @@ public final class TurnSchedule {
 		this.last = last;
 	}
 
+	/** Same as setLast: the turn after which the game ends. */
+	public void setTurnLimit(TurnLimit last) {
+		setLast(last);
+	}
+
 	/**
 	 * Returns the turn description in the default locale settings.
 	 */

@@ -105,6 +105,16 @@ public final class TurnState {
 		return getTurns();
 	}
 
+	/** Same as getTurns. */
+	public long getValue() {
+		return getTurns();
+	}
+
+	/** Same as getTurns. */
+	public long getDay() {
+		return getTurns();
+	}
+
 	/** Returns the player within the game that currently owns this turn. */
 	public Time getOwner() {
 	    return owner;

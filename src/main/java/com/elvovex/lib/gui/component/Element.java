@@ -85,6 +85,15 @@ public interface Element extends Surface {
         return getRowHeight(width);
     }
 
+    /** The position on the screen, as getAbsoluteX and getAbsoluteY. */
+    default int getScreenX() {
+        return getAbsoluteX();
+    }
+
+    default int getScreenY() {
+        return getAbsoluteY();
+    }
+
     /**
      * Enables or disables the element together with its children.
      */
@@ -97,5 +106,12 @@ public interface Element extends Surface {
      */
     default void showMenu(BasePanel menu, int x, int y) {
         addFrameAt(menu, getAbsoluteX() + x, getAbsoluteY() + y);
+    }
+
+    /**
+     * Opens the menu at the given point on the screen.
+     */
+    default void openMenu(BasePanel menu, int screenX, int screenY) {
+        addFrameAt(menu, screenX, screenY);
     }
 }

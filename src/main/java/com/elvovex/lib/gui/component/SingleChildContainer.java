@@ -97,10 +97,18 @@ public abstract class SingleChildContainer extends Component {
 	}
 	
 	/**
+	 * The work of every frame, run by draw(Timing) before the child is drawn; subclasses override
+	 * it and call the super method.
+	 */
+	public void update(Timing timing) {
+	}
+
+	/**
 	 * Children marked invisible or gone get no draw call.
 	 */
 	@Override
 	public void draw(Timing timing) {
+		update(timing);
 		if (child != null) {
 			// draw child
 			if (child.getVisibility() == Visibility.VISIBLE) {

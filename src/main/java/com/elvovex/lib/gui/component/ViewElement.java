@@ -291,6 +291,14 @@ public abstract class ViewElement implements Element {
     }
 
     public void draw(Timing timing) {
+        update(timing);
+    }
+
+    /**
+     * The work of every frame, run by draw(Timing); subclasses override it and call the super
+     * method.
+     */
+    public void update(Timing timing) {
     }
 
     // parent notification methods

@@ -39,6 +39,11 @@ public final class Rating implements Keyed {
 		return (Key)((ComparablePair)record.getPair()).getFirst();
 	}	
 
+	/** Same as getRatedKey. */
+	public Key getKey15() {
+		return getRatedKey();
+	}
+
 	public StarRating getStars() {
 		return stars;
 	}

@@ -36,6 +36,11 @@ public final class RatingStats implements Keyed {
 		return key;
 	}
 
+	/** Same as getRatedKey. */
+	public Key getKey16() {
+		return getRatedKey();
+	}
+
 	public long getCount(StarRating stars) {
 		return counts[stars.ordinal()];
 	}

@@ -15,4 +15,9 @@ public abstract class Order extends Alter {
     public Member getPicture() {
 		return picture;
 	}
+
+    /** The member the order is issued for; same as getPicture. */
+    public Member getOwner() {
+        return getPicture();
+    }
 }

@@ -21,6 +21,13 @@ public class Audio implements Retainable {
 		return data != null ? new Audio(data) : null;
 	}
 
+	/**
+	 * The encoded bytes.
+	 */
+	public byte[] getBytes() {
+		return data;
+	}
+
 	@Override
 	public synchronized void retain() {
 		users++;

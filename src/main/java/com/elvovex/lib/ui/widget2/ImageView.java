@@ -111,6 +111,21 @@ public class ImageView extends DelegatingView {
 	public void setFileInfo(Handle fileInfo) {
 		getDelegate().setFileInfo(fileInfo);
 	}
+
+	/** Same as setFileInfo: the file the image selection starts from. */
+	public void setImage(Handle fileInfo) {
+		setFileInfo(fileInfo);
+	}
+
+	/** Same as setFileInfo. */
+	public void setIcon(Handle fileInfo) {
+		setFileInfo(fileInfo);
+	}
+
+	/** Same as setFileInfo. */
+	public void setPicture(Handle fileInfo) {
+		setFileInfo(fileInfo);
+	}
 	
 	/**
 	 * Sets the ignore-size flag passed on to the image selection.

@@ -22,6 +22,13 @@ public class OffsetDialog extends OffsetDialogBase {
 
   SelectGroup selectGroup;
 
+  /**
+   * Shows an offset dialog whose entry goes to the listener; same as OffsetPresenter.create.
+   */
+  public static OffsetPresenter show(OffsetListener listener) {
+    return OffsetPresenter.create(listener);
+  }
+
   public OffsetDialog() {
     this(Registry.DEFAULT);
   }

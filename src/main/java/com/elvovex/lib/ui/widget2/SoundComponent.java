@@ -77,11 +77,23 @@ public class SoundComponent extends DelegatingView {
 	}
 
 	/**
+	 * Sets the encoded bytes of the sound as the audio; a null sound gives no audio.
+	 */
+	public void setAudio(com.elvovex.lib.core.pict.Sound sound) {
+		setAudio(sound != null ? Audio.fromBytes(sound.getBytes()) : null);
+	}
+
+	/**
 	 * The type is kept here and also passed on, so the player checks loaded files against it.
 	 */
 	public void setType(AudioType type) {
 		this.type = type;
 		this.getPlayer().setType(type);
+	}
+
+	/** The folder audio files are picked from; same as setCallback. */
+	public void setAudio(Handle folder) {
+		setCallback(folder);
 	}
 
 	public void setCallback(Handle handle) {

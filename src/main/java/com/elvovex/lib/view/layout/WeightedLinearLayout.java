@@ -73,6 +73,11 @@ public class WeightedLinearLayout extends ComponentGroup {
         addWeighted(child, ScaleMode.EXP);
     }
 
+    /** Same as addExpanding: the child fills the space left. */
+    public void appendFill(Element child) {
+        addExpanding(child);
+    }
+
     public void addWeighted(Element child, ScaleMode weight) {
         this.insertWeighted(getChildCount(), child, weight);
     }

@@ -31,6 +31,11 @@ import java.util.List;
  * best action.
  */
 public final class TacticalMover {
+	/** Same as planUnits. */
+	public static void move(MapSelection sel, Treasury treasury) {
+		planUnits(sel, treasury);
+	}
+
 	public static void planUnits(MapSelection sel, Treasury treasury) {
 		GameState state = sel.getPlayer();
 		WorldMap map = state.getBoard();

@@ -20,6 +20,8 @@ import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.client.screen.LoadCallback;
+import com.elvovex.lib.client.screen.SettingsHolder;
+import com.elvovex.lib.account.avatar.AccountController;
 
 /**
  * Load listener for the intro scene that drives the progress text, then finishes start-up once
@@ -33,6 +35,10 @@ class LoadingScreen extends ThreadedListener {
 	final ValueHolder startup;
 	final ValueHolder resources;
 	final LoadCallback view;
+	/**
+	 * The account screen, whose status line shows the messages of the match and log panels.
+	 */
+	final AccountController client = SettingsHolder.getCurrent().getUndoManager();
 	
 	LoadingScreen(IntroScene screen, ValueHolder version, Handle listener, ValueHolder startup, ValueHolder resources, LoadCallback view) {
 		super();

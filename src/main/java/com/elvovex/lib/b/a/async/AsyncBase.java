@@ -54,6 +54,26 @@ public abstract class AsyncBase implements AsyncTarget {
 		return target;
 	}
 	
+	/** Same as getTarget: the user manager the access rights are checked on. */
+	public UserManager getAuthentication() {
+		return getTarget();
+	}
+
+	/** Same as getIdentity: the member acting now, e.g. the one a new rating is made by. */
+	public Member now() {
+		return getIdentity();
+	}
+
+	/** Same as isLoaded: approved items (the member's own ratings) exist only for a logged in member. */
+	public boolean hasApproved() {
+		return isLoaded();
+	}
+
+	/** Same as getTarget: the user manager the users are looked up through. */
+	public UserManager getUsers() {
+		return getTarget();
+	}
+	
 	protected Session getHandler() {
 		return handler;
 	}

@@ -74,4 +74,8 @@ public interface Surface {
    default void open(BasePanel panel) {
       addFrame(panel);
    }
+
+   default void showPopup(BasePanel panel) {
+      addFrame(panel);
+   }
 }

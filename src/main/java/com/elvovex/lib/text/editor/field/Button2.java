@@ -107,6 +107,11 @@ public class Button2 extends ViewElement {
         this.listener = listener;
     }
 
+    /** Same as setListener. */
+    public void setClickListener(ButtonListener3 listener) {
+        setListener(listener);
+    }
+
     public CharSequence getLabel() {
         return label;
     }
@@ -135,6 +140,13 @@ public class Button2 extends ViewElement {
 		notifyParentChanged();
     }
     
+    /**
+     * Same as setState(state): enables, highlights or disables the button.
+     */
+    public void setAllImages(ButtonState state) {
+        setState(state);
+    }
+
     public void setAllImages(Picture image) {
     	// update reference counting for pictures
     	if (enabled) {

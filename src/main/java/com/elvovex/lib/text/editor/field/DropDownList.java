@@ -217,6 +217,11 @@ public class DropDownList extends ViewElement {
 		this.addItem(text, null, null);
 	}
 	
+	/** Same as addItem(text, icon). */
+	public void addIconItem(CharSequence text, Picture icon){
+		addItem(text, icon);
+	}
+
 	public void addItem(CharSequence text, Picture icon){
 		this.addItem(text, icon, null);
 	}

@@ -224,6 +224,11 @@ public class ItemList extends CheckElement {
 	
 	// selection functions
 	
+	/** Same as getSelectedIndex. */
+	public int getSelected() {
+		return getSelectedIndex();
+	}
+
 	public int getSelectedIndex() {
 		return findFirstSelected();
 	}

@@ -323,6 +323,26 @@ public interface GameController extends Marker {
             flush();
         }
 
+        /** True while pending events wait to be replayed. */
+        default boolean hasNext() {
+            return hasRemainingPieces();
+        }
+
+        /** Replays the next pending event: records its move and applies it. */
+        default void advance() {
+            addMoveToEnd();
+            flush();
+        }
+
+        default EventLog getLog() {
+            return getBoard();
+        }
+
+        /** Sends the computer player's memory along as raw bytes. */
+        default void setMind(byte[] mind) {
+            addData(mind);
+        }
+
         default int size() {
             return getPieceCount();
         }

@@ -41,6 +41,10 @@ public final class GameSession implements Result2 {
     boolean rulesApplied;
     /** True while an undo is being replayed; ApplyCallback clears it when the replay is installed. */
     boolean pending;
+    /** True once the last input was applied; a new session has nothing to apply, so it starts true. */
+    boolean applied = true;
+    /** True when the last input was changed in place and processed already. */
+    boolean dirty;
     
 
     //// OBJECT ////

@@ -1023,9 +1023,10 @@ class MoveInput extends BaseGameController {
         return state.started && !state.ended;
     }
 
+    /** True when the last input was applied. */
     @Override
     public boolean isValid() {
-        return state.rulesApplied;
+        return state.applied;
     }
 
     @Override

@@ -145,12 +145,12 @@ public abstract class GameCoinStore implements GameCoinCatalog {
     		    // Only reached when a non-NOBLE_MASTER market was specified but offers no cashier.
     		    // FREE logs a warning and the known paid/test modes go on silently. Any other mode
     		    // throws, so a newly added mode has to be handled here.
-    		    switch(Services.getScreen().getMarket().getMode()) {
+    		    switch(Services.getScreen().getMarket().getMarketMode()) {
 	        	    case FREE: Log2.warn("No cashier available for FREE-market."); break;
 	        	    case FULL:
 	        	    case LITE:
 	    			case TEST: break;
-	        	    default: throw new RuntimeException("Market mode not implemented: " + Services.getScreen().getMarket().getMode());
+	        	    default: throw new RuntimeException("Market mode not implemented: " + Services.getScreen().getMarket().getMarketMode());
     		    }
     		}
     		
@@ -166,7 +166,7 @@ public abstract class GameCoinStore implements GameCoinCatalog {
     	licenseIDs.put(Store.GOOGLE, googlePublicKey);
     	licenseIDs.put(Store.STEAM, components.getConnection().getSteamAppId());
     	// 32 is passed as the offer cache capacity/size argument.
-    	OfferCache store2 = OfferCache.create(licenseIDs, Services.getScreen().getMarket().getAppName(), 32);
+    	OfferCache store2 = OfferCache.create(licenseIDs, Services.getScreen().getMarket().isDebug(), 32);
 
         // All cashiers are combined and share one offer cache, so the offers are read from the
         // same cache the cashiers fill.
@@ -309,7 +309,7 @@ public abstract class GameCoinStore implements GameCoinCatalog {
 		// default owner: offer the bonus product under the user-specific product id
 		if (user.getOwner().equals(AdminAccess.DEFAULT)) {
 			// The user id is also used as a product id to reserve that offer for this user.
-			String productId = user.getUser().getId();  // identical to the user-id
+			String productId = user.getUser().toString();  // identical to the user-id
 			Product product = store.findProduct(productId);
 			// If no product exists yet, offer the bonus under the user id. If it exists and is
 			// owned, offer nothing. Otherwise offer the existing product plus the bonus, with no
@@ -325,7 +325,7 @@ public abstract class GameCoinStore implements GameCoinCatalog {
 		}
 
 		// user-specific: check if product-id was already used to reserve that title...
-		String productId = user.getUser().getId();  // identical to the user-id
+		String productId = user.getUser().toString();  // identical to the user-id
 		Product product = store.findProduct(productId);
 		if (product == null) {
 			// pick a user-specific product id

@@ -637,4 +637,161 @@ public final class UserManager extends AsyncBase {
 		login(callback, company, user, password, pin, activate, autoAdd);
 	}
 
+	// the same requests under the names the clan, friend and profile screens use
+
+	/** Same as getAccount: the member of the user logged in. */
+	public Member getLogin() {
+		return getAccount();
+	}
+
+	/** Same as getSession: the store the user logged in through. */
+	public Store getStore() {
+		return getSession();
+	}
+
+	/** Whether the user logged in through a store provider (see getStore). */
+	public boolean isProvider() {
+		return hasSession();
+	}
+
+	/** Same as getStatus. */
+	public AccountDetails getDetails() {
+		return getStatus();
+	}
+
+	/** Same as getTeamManager. */
+	public GroupCache getCache(Member team) {
+		return getTeamManager(team);
+	}
+
+	/** Same as getMembership. */
+	public TeamAccount getAccountInfo(Member team) {
+		return getMembership(team);
+	}
+
+	/** Same as getTeamRoster. */
+	public WallSession getList(Member team) {
+		return getTeamRoster(team);
+	}
+
+	/** Same as removeFromCache. */
+	public void resetCache(Member user) {
+		removeFromCache(user);
+	}
+
+	/** Same as fetch: the pair of the user's mail address and permissions. */
+	public void load(Callback callback, Member user) {
+		fetch(callback, user);
+	}
+
+	/** Same as fetchAll: the pairs of the users' mail addresses and permissions. */
+	public void load(Callback callback, Member[] users) {
+		fetchAll(callback, users);
+	}
+
+	/** Same as fetchAll. */
+	public void loadUsers(Callback callback, Member[] users) {
+		fetchAll(callback, users);
+	}
+
+	/** Same as fetchAll. */
+	public void loadMandates(Callback callback, Member[] users) {
+		fetchAll(callback, users);
+	}
+
+	/** Same as fetchAll. */
+	public void fetchProfiles(Callback callback, Member[] users) {
+		fetchAll(callback, users);
+	}
+
+	/** Same as fetchEach. */
+	public void loadUserMandates(Callback callback, KeyList users) {
+		fetchEach(callback, users);
+	}
+
+	/** Same as loadAll: the users' permissions. */
+	public void fetchPermissions(Callback callback, Member[] users) {
+		loadAll(callback, users);
+	}
+
+	/** Same as getProfileCached: the user's mail box. */
+	public void loadProfile(Callback callback, Member user) {
+		getProfileCached(callback, user);
+	}
+
+	/** Same as getProfileCached. */
+	public void loadMailBox(Callback callback, Member user) {
+		getProfileCached(callback, user);
+	}
+
+	/** Same as isInLobby. */
+	public boolean isOnline(Member user) {
+		return isInLobby(user);
+	}
+
+	/** Same as queryClanRange: the user's pending requests to teams of the type. */
+	public void listRequests(Callback callback, long between, long and, Member user, UserType type) {
+		queryClanRange(callback, between, and, user, type);
+	}
+
+	/** Same as queryClanRange. */
+	public void loadHistory(Callback callback, long between, long and, Member user, UserType type) {
+		queryClanRange(callback, between, and, user, type);
+	}
+
+	/** Same as addMember: asks to join the team with a message. */
+	public void requestJoin(Listener callback, Member team, Member user, String message) {
+		addMember(callback, team, user, message);
+	}
+
+	/** Same as removeMember: takes back the user's request to join the team. */
+	public void retractRequest(Listener callback, Member team, Member user) {
+		removeMember(callback, team, user);
+	}
+
+	/** Same as updateMembership for the user's account; a null role takes the user out of the team. */
+	public void setRole(Listener callback, Member team, MailAddress user, Role role) {
+		updateMembership(callback, team, user.getAccount(), role);
+	}
+
+	/** Same as loginTeam: creates the team of the name for the member. */
+	public void createClan(Listener callback, String name, boolean activate, Member member) {
+		loginTeam(callback, name, activate, member);
+	}
+
+	/** Same as setName: the callback gets whether the name is taken. */
+	public void checkUsername(Callback callback, String name) {
+		setName(callback, name);
+	}
+
+	/** Same as mergeItem. */
+	public void updateProfile(Listener callback, MailAddress user) {
+		mergeItem(callback, user);
+	}
+
+	/** Same as mergeItem. */
+	public void changeUsername(Listener callback, MailAddress user) {
+		mergeItem(callback, user);
+	}
+
+	/** Same as updateItem. */
+	public void updateOptions(Listener callback, MailBox mailBox) {
+		updateItem(callback, mailBox);
+	}
+
+	/** Same as updateAccount. */
+	public void updateSettings(Listener callback, AccountDetails details) {
+		updateAccount(callback, details);
+	}
+
+	/** Same as login(callback, user, oldPassword, newPassword). */
+	public void changePassword(Listener callback, String user, String oldPassword, String newPassword) {
+		login(callback, user, oldPassword, newPassword);
+	}
+
+	/** Same as the store login with a pin: sets the password of the store account. */
+	public void setPassword(Listener callback, Store company, String user, String password, String pin) {
+		login(callback, company, user, password, pin);
+	}
+
 }

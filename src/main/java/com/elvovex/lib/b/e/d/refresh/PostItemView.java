@@ -87,7 +87,7 @@ public class PostItemView extends PostItemBase {
 	}
 	
     @Override
-    public Element getView() {
+    public Element getKey() {
         return container;
     }
 

@@ -32,7 +32,7 @@ public class PostListPanel extends PostListBase {
 	}
 	
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return items;
 	}
 	

@@ -5,7 +5,7 @@ import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.scroll.IconBox;
-import com.elvovex.lib.base.gui.widget.element.view.text.Label;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.TextLabel;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.time.Time;
@@ -152,7 +152,7 @@ public class BundleListView extends BundleListViewBase {
 	 */
 	final void showBundles(WeightedLinearLayout observer, List bundles) {
 		if (bundles.size() == 0) {
-			observer.append2(new IconBox(getSkin().getInfoIcon(), new Label(getSkin().labelStyle(), Messages.translate("NoBundlesFound[i18n]: No bundles found."))));
+			observer.append2(new IconBox(getSkin().getInfoIcon(), new TextLine(getSkin().labelStyle(), Messages.translate("NoBundlesFound[i18n]: No bundles found."))));
 		} else {
 			for (int i = 0; i < bundles.size(); i++) {
 				BundleKey key = (BundleKey)((Pair)bundles.get(i)).getSecond();

@@ -3,7 +3,7 @@ package com.elvovex.lib.b.f.g.ordering;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.scroll.IconBox;
-import com.elvovex.lib.base.gui.widget.element.view.text.Label;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.schedule.ThreadedListener;
@@ -51,7 +51,7 @@ class BundleLoadCallback extends ThreadedListener {
 		// On error the list is not stored, so nothing is left to release.
 		task.view.observer.removeAll();
 		Log2.debug("Error loading bundles.", ex);
-		task.view.observer.addExpanding(new IconBox(task.view.getSkin().getInfoIcon(), new Label(task.view.getSkin().labelStyle(), Messages.translate("ErrorLoadingBundles[i18n]: Error loading bundles."))));
+		task.view.observer.addExpanding(new IconBox(task.view.getSkin().getInfoIcon(), new TextLine(task.view.getSkin().labelStyle(), Messages.translate("ErrorLoadingBundles[i18n]: Error loading bundles."))));
 	}
 
 }

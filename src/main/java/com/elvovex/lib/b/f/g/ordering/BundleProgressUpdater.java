@@ -1,14 +1,14 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.ui.event.listener.Index;
-import com.elvovex.lib.base.gui.widget.element.view.text.Label;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.account.DownloadInfo;
 
 /**
  * Label that recomputes the percentage each frame and sets new text only when the value changes.
  */
-class BundleProgressUpdater extends Label {
+class BundleProgressUpdater extends TextLine {
 
 	final BundleProgressPanel panel;
 	

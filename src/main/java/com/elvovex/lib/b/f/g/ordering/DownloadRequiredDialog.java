@@ -5,7 +5,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.base.ui.widget.Container;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.TextLabel;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -58,7 +58,7 @@ public class DownloadRequiredDialog extends BundleReviewPanel {
       // add bundle info
       content = Ui.createSlot();
       layout.addExpanding(content);
-      content.setChild(new TextLabel(getResolver().getInfoStyle()));
+      content.setChild(new TextLabel(getResolver().getLoadingStyle()));
 
 
       dialog = new SelectGroup(getResolver().getDialogStyle());
@@ -79,7 +79,7 @@ public class DownloadRequiredDialog extends BundleReviewPanel {
    /////////////////////////////////////////////////////////////////////////////
 
    @Override
-   public void addTo(Container parent) {
+   public void onError(Surface parent) {
       // Adds the select group, not the layout, since the group wraps the sized layout.
       parent.add(dialog);
    }

@@ -70,7 +70,7 @@ public class GameDetailView extends GameViewBase {
 	}
 
 	@Override
-	public Element getComponent() {
+	public Element getKey() {
 		return view;
 	}
 
@@ -137,7 +137,7 @@ public class GameDetailView extends GameViewBase {
 	  }
 	  // Version and update date are hidden only in PLAY mode.
 	  if (mode != ViewMode.PLAY) {
-		  details += Messages.translate("Version[i18n]: Version") + ": v" + info.getVersion().toText() + "\n" +
+		  details += Messages.translate("Version[i18n]: Version") + ": v" + info.getConfig().toText() + "\n" +
 	  		Messages.translate("Updated[i18n]: Updated") + ": " + info.getUpdated().format("{MMM} {d}, {yyyy}");	    
 	  }
 	  content.append(Ui.gap(3));

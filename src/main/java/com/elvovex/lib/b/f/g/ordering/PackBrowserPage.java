@@ -94,7 +94,7 @@ public class PackBrowserPage extends ItemRenderer {
     }
 
     @Override
-    public Element getView() {
+    public Element getKey() {
         return this.rootView;
     }
 

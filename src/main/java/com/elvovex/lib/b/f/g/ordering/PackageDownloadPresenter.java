@@ -165,8 +165,8 @@ public class PackageDownloadPresenter
                                 // and a lighter text colour.
                                 MarginWrapper leftIcon = FontFactory.createOutline(options.getIcon1(), 14);
                                 MarginWrapper rightIcon = FontFactory.createOutline(options.getIcon2(), 14);
-                                TextLabel normalText = FontFactory.createText(context.getFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xff808080);
-                                TextLabel hoverText = FontFactory.createText(context.getFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xffa0a0a0);
+                                TextLabel normalText = FontFactory.createText(context.getSmallFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xff808080);
+                                TextLabel hoverText = FontFactory.createText(context.getSmallFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xffa0a0a0);
                                 // setAllImages sets the hover look for every state, then NORMAL is
                                 // replaced with the icon1 look.
                                 unlockButton.setAllImages(FontFactory.createRow(FontFactory.alignTopCenter(rightIcon), FontFactory.alignBottomCenter(hoverText)));
@@ -270,7 +270,7 @@ public class PackageDownloadPresenter
     }
     
     @Override
-    public Element getView()
+    public Element getKey()
     {
         return view;
     }

@@ -30,5 +30,10 @@ import com.elvovex.lib.boot.graphics.Scalable;
       public Picture getPanel() {
          return panel;
       }
+
+      /** The badge shown beside highlighted parts: the first frame, as getPanel. */
+      public Picture getBadge() {
+         return getPanel();
+      }
    
    }

@@ -5,7 +5,7 @@ import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.core.ui.scene.node.Component;
+import com.elvovex.lib.gui.component.Component;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.event.listener.Index;
 import com.elvovex.lib.panel.layout.Insets;
@@ -61,7 +61,7 @@ public class ProgressRenderer extends RenderBase {
 	}
 
     @Override
-    public Component getComponent()  {
+    public Element getKey()  {
 
         return this.updates;
 

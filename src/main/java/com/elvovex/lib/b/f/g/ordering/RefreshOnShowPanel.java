@@ -1,7 +1,7 @@
 package com.elvovex.lib.b.f.g.ordering;
 
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.ui.skin.Window;
+import com.elvovex.lib.ui.widget.Window;
 import com.elvovex.lib.view.layout.PaddedLayout2;
 
 /**

@@ -158,4 +158,46 @@ public interface BundleInfo extends Keyed {
     default BundlePart getScenario(int index) {
         return getPart(index);
     }
+
+    /**
+     * Same as getCount().
+     */
+    default int getPartCount() {
+        return getCount();
+    }
+
+    /**
+     * Same as getFlags(): the number of notes, each read through getNote.
+     */
+    default int getNoteCount() {
+        return getFlags();
+    }
+
+    /**
+     * Same as partName(index), index from 0 to getNoteCount() - 1.
+     */
+    default String getNote(int index) {
+        return partName(index);
+    }
+
+    /**
+     * Same as getSecondaryStore(): when the bundle was last updated.
+     */
+    default DateTime getUpdated() {
+        return getSecondaryStore();
+    }
+
+    /**
+     * Same as getLocale(): the bundle's description.
+     */
+    default String getDescription() {
+        return getLocale();
+    }
+
+    /**
+     * Same as getHeader(): the member who made the bundle.
+     */
+    default Member getAuthor() {
+        return getHeader();
+    }
 }

@@ -43,4 +43,39 @@ public interface BundlePart extends Ref {
     boolean isValid();
 
     String getHash();
+
+    /**
+     * Same as getLabel().
+     */
+    default String getName() {
+        return getLabel();
+    }
+
+    /**
+     * Same as getUrl(): the part's description.
+     */
+    default String getDescription() {
+        return getUrl();
+    }
+
+    /**
+     * Same as getDigestKey(): the part's picture.
+     */
+    default Pict getImage() {
+        return getDigestKey();
+    }
+
+    /**
+     * Same as isValid(): valid (ranked) parts are shown with a badge.
+     */
+    default boolean isHighlighted() {
+        return isValid();
+    }
+
+    /**
+     * Same as getTarget(): handed on with the selection of this part.
+     */
+    default UnsignedInt getPlayerCount() {
+        return getTarget();
+    }
 }

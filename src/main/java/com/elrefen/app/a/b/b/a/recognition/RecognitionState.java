@@ -224,4 +224,36 @@ public final class RecognitionState {
             else otherUnits.add(nation);
         }
     }
+
+    //// OTHER NAMES ////
+
+    /** The world leader; same as getTarget. */
+    public Province getHolder() {
+        return getTarget();
+    }
+
+    /** Same as getTarget. */
+    public Province getController() {
+        return getTarget();
+    }
+
+    /** Whether the leader may start a ballot; same as isTargetCurrent. */
+    public boolean isTargetOpen(GameState state) {
+        return isTargetCurrent(state);
+    }
+
+    /** Same as isTargetCurrent. */
+    public boolean isOpen(GameState state) {
+        return isTargetCurrent(state);
+    }
+
+    /** Starts a ballot on the policy; same as startKind. */
+    public void setPolicy(GameState state, Policy kind) {
+        startKind(state, kind);
+    }
+
+    /** Whether the nation voted yay; same as isRecognizedSeen. */
+    public boolean isSupporter(GameState state, Province nation) {
+        return isRecognizedSeen(state, nation);
+    }
 }

@@ -65,7 +65,7 @@ class DetailItemPanelImpl extends DetailItemPanel {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return layout;
 	}
 

@@ -77,7 +77,7 @@ public class PageDetailView extends AbstractPageView {
 	}
 
 	@Override
-	public Element getView() {
+	public Element getKey() {
 		return toolbar;
 	}
 		

@@ -18,14 +18,14 @@ import com.elvovex.lib.text.layout.LabelSkin;
 import com.elvovex.lib.text.layout.LabelSkinData;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.base.ui.widget.element.TextComponent;
+import com.elvovex.lib.gui.component.ViewElement;
 import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
-import com.elvovex.lib.game.client.settings.Settings;
+import com.elvovex.lib.daemon.Components;
 import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.award.Token;
 import com.elvovex.lib.calendar.Span;
@@ -89,7 +89,7 @@ public class PlayerResultView extends ResultView {
 	// the root element
 
 	@Override
-	public Element getRoot() {
+	public Element getKey() {
 		return rootBox;
 	}
 
@@ -147,7 +147,7 @@ public class PlayerResultView extends ResultView {
 			}
 			rankRow.append2(Ui.createSpaced(Ui.createWrapped(new DualDrawableFrame(getAppContext().getPlatform(), row.getKind())), 20));
 			// - draw title
-			TextComponent titleComponent;
+			ViewElement titleComponent;
 			// Only members that are not AI ids get a clickable link; AI entries and rows without a
 			// target show plain text.
 			if (row.getTarget() != null && !AiDifficulty.isKnownId(row.getTarget())) {
@@ -166,7 +166,7 @@ public class PlayerResultView extends ResultView {
 				if (value instanceof Span) {
 					rankRow.append2(Ui.createFixedWidthOf(Ui.createJustified(new PositionSummaryPanel((PositionSummary) resolve(PositionSummary.factory), (Span) value)), 75));
 				} else if (value instanceof Token[]) {
-					SettingsHolder holder = Settings.CURRENT.get();
+					Components holder = SettingsHolder.getCurrent();
 					// Awards are skipped without any placeholder when no settings holder is
 					// current.
 					if (holder != null) {
@@ -185,7 +185,7 @@ public class PlayerResultView extends ResultView {
 						ResourceLoader linker = new ResourceLoader();
 						// The fetch runs asynchronously, and AwardsLoader fills presentRow once
 						// the result arrives.
-						holder.getConnection().getService().fetch(linker.addResult(holder2), keys);
+						holder.getConnection().getAwardService().fetchAll(linker.addResult(holder2), keys);
 						linker.setProgressListener(new AwardsLoader(this, holder2, presentRow));
 					}
 				} else if (value instanceof CharSequence) {

@@ -51,6 +51,11 @@ public class ResultPanel extends DelegatingView {
 		this.listener = listener;
 	}
 
+	/** Same as setListener. */
+	public void setSelectListener(RowSelectionListener listener) {
+		setListener(listener);
+	}
+
 	// ---------------------------------------------------------------------------------
 	//
 

@@ -27,7 +27,7 @@ import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.panel.layout.Padding;
 import com.elvovex.lib.panel.layout.SizeLimit;
 import com.elvovex.lib.panel.layout.TextPlacement;
-import com.elvovex.lib.core.ui.widget.Screen;
+import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.select.DropDown;
@@ -91,7 +91,7 @@ public class SearchResultsView extends AbstractSearchResultsView {
 		content.append2(Ui.background(0x20FFFFFF, Ui.createSpannedRow(".-.", Ui.createPaddedLayout(nextButton, 5), Ui.createSpacer(0), Ui.createPaddedLayout(closeButton, 5))));
 		
 		// The popup panel is built once and reused on each onError, which refills its page list.
-		root = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8F), new ColorFillDrawable(0xd0000000), Insets.none(), Dimension.zero(), SizeLimit.unlimited(), spec.getPopupStyle())));
+		root = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8F), new ColorFillDrawable(0xd0000000), Insets.none(), Dimension.zero(), SizeLimit.unlimited(), spec.getDefaultBackground())));
 		// The content area is fixed at 740 by 420 pixels.
 		root.setPanel(Ui.sized(content, 740, 420)); // with content
 	}
@@ -102,7 +102,7 @@ public class SearchResultsView extends AbstractSearchResultsView {
 	}
 	
 	@Override
-	public void onError(Screen source) {
+	public void onError(Surface source) {
 		// remove current results
 		results = resultsSource.getGrid();
 		pageList.removeAll();

@@ -55,7 +55,7 @@ class TextItemPanelImpl extends TextItemPanel {
 	}
 
 	@Override
-	public Element getElement() {
+	public Element getKey() {
 		return layout;
 	}
 

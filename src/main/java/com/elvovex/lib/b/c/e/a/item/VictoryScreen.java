@@ -71,7 +71,7 @@ public class VictoryScreen extends VictoryView {
 	// the root element
 
 	@Override
-	public Element getRoot() {
+	public Element getKey() {
 		return root;
 	}
 

@@ -60,6 +60,16 @@ public final class Schedule {
     return bias;
   }
 
+  /** The opinion held of the nation, as getBias. */
+  public int getValue() {
+    return getBias();
+  }
+
+  /** Same as getValue. */
+  public int getContactCount() {
+    return getBias();
+  }
+
   public void setBias(int value) {
     // Clamped to -100..100 before the cast, so the value always fits a byte, e.g. 300 becomes 100.
     bias = (byte) MathUtil.clamp(value, -100, 100);
