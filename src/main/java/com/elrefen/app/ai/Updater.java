@@ -1,11 +1,11 @@
 package com.elrefen.app.ai;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.core.campaign.command.action.Action;
-import com.elrefen.app.core.campaign.command.action.ActionBatch;
-import com.elrefen.app.core.campaign.command.action.ActionList;
+import com.elrefen.app.action.codec.OptionalRefMessage;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.action.codec.MovePathOrder;
-import com.elrefen.app.core.campaign.command.action.codec.OptionalAction;
+import com.elrefen.app.pathfinding.PathFinder;
 import com.elrefen.app.core.campaign.command.event.Event;
 import com.elrefen.app.command.unit.AllianceEffect;
 import com.elrefen.app.command.unit.AssignFortForcedCommand;
@@ -14,12 +14,12 @@ import com.elrefen.app.command.unit.ClaimEffect;
 import com.elrefen.app.command.unit.ColonyEffect;
 import com.elrefen.app.command.unit.ExploreOrder;
 import com.elrefen.app.command.unit.FormationAction;
-import com.elrefen.app.core.campaign.command.event.unit.GameStart;
+import com.elrefen.app.game.logic.flow.command.unit.EmptyEvent;
 import com.elrefen.app.command.unit.GoToTileOrder;
 import com.elrefen.app.command.unit.NationDissolution;
 import com.elrefen.app.command.unit.OrderEventState;
 import com.elrefen.app.command.unit.PopulationEffect;
-import com.elrefen.app.core.campaign.command.event.unit.Production;
+import com.elrefen.app.game.logic.flow.command.unit.MoraleShift;
 import com.elrefen.app.command.unit.RandomTribute;
 import com.elrefen.app.command.unit.RelationEffect;
 import com.elrefen.app.command.unit.ResearchEffect;
@@ -30,11 +30,11 @@ import com.elrefen.app.command.unit.TradeResponse;
 import com.elrefen.app.command.unit.TransferCommand;
 import com.elrefen.app.command.unit.TransferEffect;
 import com.elrefen.app.command.unit.TroopTransferAction;
-import com.elrefen.app.core.campaign.command.event.unit.TurnBegin;
+import com.elrefen.app.game.logic.flow.command.unit.EconomyUpdate;
 import com.elrefen.app.command.unit.TurnCheckAction;
 import com.elrefen.app.command.unit.TurnEventState;
-import com.elrefen.app.core.campaign.command.event.unit.TurnSummary;
-import com.elrefen.app.core.campaign.command.event.unit.Upkeep;
+import com.elrefen.app.game.logic.flow.command.unit.WeatherTurn;
+import com.elrefen.app.game.logic.flow.command.unit.WeatherSpawn;
 import com.elrefen.app.diplomacy.ActionQueue;
 import com.elrefen.app.diplomacy.Advice;
 import com.elrefen.app.diplomacy.AdviceTopic;
@@ -45,10 +45,10 @@ import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.MessageAction;
 import com.elrefen.app.diplomacy.MessageType;
-import com.elrefen.app.core.campaign.diplomacy.NationStats;
+import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Placement;
-import com.elrefen.app.core.campaign.diplomacy.Province;
-import com.elrefen.app.core.campaign.diplomacy.query.NationQuery;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.advice.stats.AdviceStats;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.ArmyOrder;
@@ -58,7 +58,7 @@ import com.elrefen.app.goal.StandingList;
 import com.elrefen.app.goal.TeamAssignment;
 import com.elrefen.app.goal.VictoryCondition;
 import com.elrefen.app.map.Flora;
-import com.elrefen.app.core.campaign.map.MapSettings;
+import com.elrefen.app.map.RuleSet;
 import com.elrefen.app.map.Terrain;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
@@ -66,14 +66,12 @@ import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.climate.ProvinceClimate;
-import com.elrefen.app.core.campaign.map.element.site.ProvinceType;
 import com.elrefen.app.ai.sorting.BrainUtility;
-import com.elrefen.app.core.logic.ai.path.Pathfinder;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.properties.ObjectSet;
-import com.elvovex.lib.base.time.clock.Clock;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.players.AiDifficulty;
@@ -203,7 +201,7 @@ public final class Updater {
 
 			// by province...
 			for (int i = 0; i < gameState.getRouteCount(); i++) {
-				ProvinceType province = gameState.getRouteAt(i);
+				com.elrefen.app.climate.Province province = gameState.getRouteAt(i);
 				// resources...
 				Terrain terrain = province.getTerrain();
 				Flora flora = province.getResource();
@@ -337,7 +335,7 @@ public final class Updater {
 
 	}
 
-	public static void startGame(GameState gameState, Clock clock, SeededRandom elapsed) throws TaskException {
+	public static void startGame(GameState gameState, Time clock, SeededRandom elapsed) throws TaskException {
 		VictoryCondition victory = gameState.getRuleSet();
 
 		// save game
@@ -639,22 +637,22 @@ public final class Updater {
 	}
 
 	/** Sets the game up from the settings and the random seed of its making; same as startGame. */
-	public static void applyGameSetup(GameState gameState, Clock clock, SeededRandom elapsed) throws TaskException {
+	public static void applyGameSetup(GameState gameState, Time clock, SeededRandom elapsed) throws TaskException {
 		startGame(gameState, clock, elapsed);
 	}
 
 	/** Launches the game, removing the open nations when told to; same as launchGameRemovingOpen. */
-	public static void startGameWithOption(GameState gameState, Clock clock, boolean removeOpen) throws TaskException {
+	public static void startGameWithOption(GameState gameState, Time clock, boolean removeOpen) throws TaskException {
 		launchGameRemovingOpen(gameState, clock, removeOpen);
 	}
 
-	public static void launchGame(GameState gameState, Clock clock) throws TaskException {
+	public static void launchGame(GameState gameState, Time clock) throws TaskException {
 
 		launchGameRemovingOpen(gameState, clock, false);
 
 	}
 
-	public static void launchGameRemovingOpen(GameState gameState, Clock clock, boolean removeOpen) throws TaskException {
+	public static void launchGameRemovingOpen(GameState gameState, Time clock, boolean removeOpen) throws TaskException {
 
 		if (!gameState.getCurrentDate().isInit()) {
 			Log2.error("Game already started (we ignore & continue as normal).");
@@ -745,13 +743,13 @@ public final class Updater {
 			// shuffled, so the first turn sees the final line-up.
 			gameState.setCurrentDate(gameState.getCurrentDate().next(clock));
 			refreshCards(gameState);
-			gameState.addEvents(new Event[]{GameStart.create(), TurnSummary.create(gameState)});
+			gameState.addEvents(new Event[]{EmptyEvent.create(), WeatherTurn.create(gameState)});
 		}
 
 	}
 
-	public static GameState exec(boolean unattended, GameState gameState, Clock clock, ActionBatch batch,
-	                             Pathfinder pathfinder, List buffer, List cloneCache) {
+	public static GameState exec(boolean unattended, GameState gameState, Time clock, EventLogIndex batch,
+	                             PathFinder pathfinder, List buffer, List cloneCache) {
 
 		// Resolved turns must not be processed a second time.
 		if (gameState.getActiveDate().isResolved()) {
@@ -761,7 +759,7 @@ public final class Updater {
 		// merge the new inputs into a copy of the game
 		GameState result = (GameState) GameState.CLONER.copy(gameState, cloneCache);
 		for (int i = 0; i < batch.getCount(); i++) {
-			ActionList input = batch.getAt(i);
+			EventLog input = batch.getAt(i);
 			// An input whose nation is already present in the inputs is dropped, so the first
 			// batch entry for a nation wins.
 			if (!result.getInputs().contains(input.getNation(result))) {
@@ -788,12 +786,12 @@ public final class Updater {
 				inputCount++;
 			}
 		}
-		ActionList[] inputs = new ActionList[inputCount];
+		EventLog[] inputs = new EventLog[inputCount];
 		int[] positions = new int[inputs.length];
 		int index = 0;
 		for (int i = 0; i < standings.size(); i++) {
 			Province nation = standings.get(i).getNation();
-			ActionList input = world.getInputs().get(nation);
+			EventLog input = world.getInputs().get(nation);
 			if (input != null) {
 				inputs[index] = input;
 				positions[index] = 0;
@@ -808,7 +806,7 @@ public final class Updater {
 		while (pending) {
 			pending = false;
 			for (int i = 0; i < inputs.length; i++) {
-				ActionList input = inputs[i];
+				EventLog input = inputs[i];
 				Province nation = input.getNation(world);
 				boolean stop = false;
 				// Each nation's actions are consumed in order until a MovePathOrder is reached;
@@ -816,10 +814,10 @@ public final class Updater {
 				// fairly by standing order instead of letting one nation run all of its inputs
 				// first.
 				while (!stop && positions[i] < input.getCount()) {
-					Action action = input.getAt(positions[i]++);
+					com.elrefen.app.core.game.net.event.Event action = input.getAt(positions[i]++);
 					// In unattended runs OptionalAction inputs are skipped. Actions dated for a
 					// later turn are consumed without being applied.
-					if ((!unattended || !(action instanceof OptionalAction)) && action.getTurn() <= turn) {
+					if ((!unattended || !(action instanceof OptionalRefMessage)) && action.getTurn() <= turn) {
 						try {
 							Event event = action.toEvent(nation, world, pathfinder, buffer);
 							if (event != null) {
@@ -1052,13 +1050,13 @@ public final class Updater {
 			}
 		}
 
-		Event production = Production.create(world);
+		Event production = MoraleShift.roll(world);
 		production.apply(world);
 		events.add(production);
 		Event research = ResearchEffect.create(world);
 		research.apply(world);
 		events.add(research);
-		Event upkeep = Upkeep.create(world);
+		Event upkeep = WeatherSpawn.create(world);
 		upkeep.apply(world);
 		events.add(upkeep);
 
@@ -1066,7 +1064,7 @@ public final class Updater {
 		int[] taxIncomes = null;
 		for (int i = 0; i < world.getCount(); i++) {
 			Province nation = world.getNationAt(i);
-			NationStats stats = NationStats.create(world, nation);
+			NationalIncome stats = NationalIncome.create(world, nation);
 			// Tax income is recorded before Production, ResearchEffect and Upkeep have changed the
 			// stats, and it is later shown on the TAX_INCOME card.
 			if (Province.isTaxIncomeTurn(world)) {
@@ -1088,7 +1086,7 @@ public final class Updater {
 			}
 		}
 
-		Event turnBegin = TurnBegin.create();
+		Event turnBegin = EconomyUpdate.create();
 		turnBegin.apply(world);
 		events.add(turnBegin);
 		Event alliance = AllianceEffect.create(world);
@@ -1101,7 +1099,7 @@ public final class Updater {
 		for (int i = 0; i < world.getCount(); i++) {
 			Province nation = world.getNationAt(i);
 			if (world.getRuleSet().getOffersEnabled()) {
-				MapSettings settings = world.getBoard().getSettings();
+				RuleSet settings = world.getBoard().getSettings();
 				// Chances are expressed per 10000. Example: 150 means a 1.5% chance per nation per
 				// turn.
 				if (world.getTechCount() > 0 && world.getElapsed().nextInt(10000) < settings.getResearchOfferChance()) {
@@ -1131,7 +1129,7 @@ public final class Updater {
 				if (world.getElapsed().nextInt(10000) < settings.getHappinessOfferChance()) {
 					AdviceTopic topic = AdviceTopic.INCREASE_HAPPINESS;
 					Settlement currency = world.getCurrency();
-					int price = NationStats.getIncome(world, nation)
+					int price = NationalIncome.getIncome(world, nation)
 							* (settings.getHappinessPriceMin() + world.getElapsed().nextInt(settings.getHappinessPriceMax() - settings.getHappinessPriceMin() + 1)) / 100;
 					int amount = settings.getHappinessAmountMin() + world.getElapsed().nextInt(settings.getHappinessAmountMax() - settings.getHappinessAmountMin() + 1);
 					if (amount != 0) {
@@ -1146,7 +1144,7 @@ public final class Updater {
 				if (world.getElapsed().nextInt(10000) < settings.getExperienceOfferChance()) {
 					AdviceTopic topic = AdviceTopic.INCREASE_EXPERIENCE;
 					Settlement currency = world.getCurrency();
-					int price = NationStats.getIncome(world, nation)
+					int price = NationalIncome.getIncome(world, nation)
 							* (settings.getExperiencePriceMin() + world.getElapsed().nextInt(settings.getExperiencePriceMax() - settings.getExperiencePriceMin() + 1)) / 100;
 					int amount = settings.getExperienceAmountMin() + world.getElapsed().nextInt(settings.getExperienceAmountMax() - settings.getExperienceAmountMin() + 1);
 					if (amount != 0) {
@@ -1161,7 +1159,7 @@ public final class Updater {
 				if (world.getElapsed().nextInt(10000) < settings.getBuyCallChance()) {
 					AdviceTopic topic = AdviceTopic.TRADE_ITEM_CALL;
 					Settlement currency = world.getCurrency();
-					int price = NationStats.getIncome(world, nation)
+					int price = NationalIncome.getIncome(world, nation)
 							* (settings.getBuyPriceMin() + world.getElapsed().nextInt(settings.getBuyPriceMax() - settings.getBuyPriceMin() + 1)) / 100;
 					Settlement item = world.getCharacterAt(world.getElapsed().nextInt(world.getCharacterCount()));
 					// The amount is what the price buys at ten times the price scale, then scaled
@@ -1181,7 +1179,7 @@ public final class Updater {
 				if (world.getElapsed().nextInt(10000) < settings.getSellChance()) {
 					AdviceTopic topic = AdviceTopic.TRADE_ITEM_SELL;
 					Settlement currency = world.getCurrency();
-					int price = NationStats.getIncome(world, nation)
+					int price = NationalIncome.getIncome(world, nation)
 							* (settings.getSellPriceMin() + world.getElapsed().nextInt(settings.getSellPriceMax() - settings.getSellPriceMin() + 1)) / 100;
 					Settlement item = world.getCharacterAt(world.getElapsed().nextInt(world.getCharacterCount()));
 					int amount = price * 10 / world.getBoard().getImprovements().getPrice(item, false) * (settings.getSellAmountMin() + world.getElapsed().nextInt(settings.getSellAmountMax() - settings.getSellAmountMin() + 1))
@@ -1205,7 +1203,7 @@ public final class Updater {
 						for (int tries = 100; type == null && tries >= 0; tries--) {
 							type = world.getWonderAt(world.getElapsed().nextInt(world.getWonderCount()));
 							if (type.hasTransport() && type.isRecruitable()) {
-								Unit unit = NationQuery.getUnitAt(world, nation, world.getElapsed().nextInt(unitCount));
+								Unit unit = AdviceStats.findNthCity(world, nation, world.getElapsed().nextInt(unitCount));
 								if (unit.getGarrison().getSpec().accepts(type) && unit.getGarrison().size() < unit.getGarrison().getSpec().getCapacity()) {
 									location = unit.getMovement().getLocation();
 								} else {
@@ -1353,7 +1351,7 @@ public final class Updater {
 					events.add(card);
 				}
 			}
-			if (gameState.getBoard().getSettings().hasHappiness() && NationQuery.getHappiness(gameState, nation) < gameState.getBoard().getSettings().getHappinessLimit() && !nation.isContent()) {
+			if (gameState.getBoard().getSettings().hasHappiness() && AdviceStats.getHappinessLevel(gameState, nation) < gameState.getBoard().getSettings().getHappinessLimit() && !nation.isContent()) {
 				Event card = FormationAction.create(gameState, nation, Card.UNHAPPY_RESIDENTS,
 						Placement.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				card.apply(gameState);
@@ -1368,7 +1366,7 @@ public final class Updater {
 	/**
 	 * Applies nation deaths until none is left (at most 32 rounds).
 	 */
-	private static void auto(GameState gameState, List events, Pathfinder pathfinder) {
+	private static void auto(GameState gameState, List events, PathFinder pathfinder) {
 
 		int rounds = 0;
 		boolean found;

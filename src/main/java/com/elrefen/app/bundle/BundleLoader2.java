@@ -791,7 +791,7 @@ class BundleLoader2 implements Receiver {
 	          // A failure while consuming the input is ignored, because an error has already been
 	          // reported.
 	          input.seekEnd();
-		   } catch (TaskException e1) {
+		   } catch (RuntimeException e1) {
 		   }
 	   }
 

@@ -2102,4 +2102,10 @@ final class ModuleConfigParser implements Callback {
 		}
 	}
 
+	/**
+	 * Reports the error of a load the parser started for the given line of module.config.
+	 */
+	static void reportError(ModuleConfigParser parser, TaskException e, int lineNo) {
+		parser.reportError(e, lineNo);
+	}
 }

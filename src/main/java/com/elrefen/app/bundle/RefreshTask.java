@@ -16,6 +16,6 @@ class RefreshTask extends DelayedTask {
     @Override
     public void run() {
         this.owner.game.retain();
-        this.owner.errorHandler.handle(this.owner.game);
+        this.owner.errorHandler.onSuccess(this.owner.game);
     }
 }

@@ -218,4 +218,141 @@ class InputCallback implements RelationActionListener {
         Ui.getScreen().showPanel(outer.turnSummary);
     }
 
+    //// THE LISTENER'S OTHER NAMES, EACH ONE OF THE OPERATIONS ABOVE ////
+
+    @Override
+    public void onClick() {
+        reset();
+    }
+
+    @Override
+    public void onDismiss(Unit unit) {
+        reset();
+    }
+
+    @Override
+    public void removeRelation(Province relation) {
+        addProduction(relation);
+    }
+
+    @Override
+    public void updateRelation(Province relation) {
+        addPopup(relation);
+    }
+
+    @Override
+    public void clearRelation(Province relation) {
+        addMoveRelation(relation);
+    }
+
+    @Override
+    public void removeItem(Tile tile) {
+        addRallyTile(tile);
+    }
+
+    @Override
+    public void updateItem(Tile tile) {
+        addTileSummary(tile);
+    }
+
+    @Override
+    public void updateUnit(Unit unit) {
+        addUnitSummary(unit);
+    }
+
+    @Override
+    public void removeUnit(Unit unit) {
+        addSabotage(unit);
+    }
+
+    @Override
+    public void clearUnit(Unit unit) {
+        endAction(unit);
+    }
+
+    @Override
+    public void onConfirm(Unit unit) {
+        endAction(unit);
+    }
+
+    @Override
+    public void onMove(Unit unit) {
+        targetTile(unit);
+    }
+
+    @Override
+    public void onAttack(Unit unit) {
+        targetAttackUnit(unit);
+    }
+
+    @Override
+    public void onGarrison(Unit unit) {
+        addConvoy(unit);
+    }
+
+    @Override
+    public void onUpgrade(Unit unit) {
+        addSiege(unit);
+    }
+
+    @Override
+    public void onCargo(Unit unit) {
+        addRaid(unit);
+    }
+
+    @Override
+    public void onSupply(Unit unit) {
+        addDiplomacy(unit);
+    }
+
+    @Override
+    public void onRepair(Unit unit) {
+        addHeal(unit);
+    }
+
+    @Override
+    public void onDisband(Unit unit) {
+        addSabotage(unit);
+    }
+
+    @Override
+    public void onSettle(Unit unit) {
+        addRetreat(unit);
+    }
+
+    @Override
+    public void onEnhance(Unit unit) {
+        addUpgrade(unit);
+    }
+
+    @Override
+    public void onCreate(Unit unit) {
+        addRallyPoint(unit);
+    }
+
+    @Override
+    public void onExplore(Unit unit) {
+        confirmMove(unit);
+    }
+
+    @Override
+    public void onView(Unit unit) {
+        addSpy(unit);
+    }
+
+    @Override
+    public void onRetreat(Unit unit) {
+        targetDistant(unit);
+    }
+
+    @Override
+    public void onLevelDown(Unit unit) {
+        onLevelUp(unit);
+    }
+
+    @Override
+    public void onEncamp(Unit unit) {
+        confirmAttack(unit);
+    }
+
 }

@@ -400,6 +400,11 @@ public final class GameState implements Ranking, StateReader {
 		return climate;
 	}
 
+	/** The inputs of the nations for the turn; same as getMessageLog. */
+	public EventLogIndex getInputs() {
+		return getMessageLog();
+	}
+
 	public EventLogIndex getMessageLog() {
 		return messageLog;
 	}
@@ -412,6 +417,18 @@ public final class GameState implements Ranking, StateReader {
 
 	public void setPendingEvents(Packet[] pendingEvents) {
 		this.pendingEvents = pendingEvents;
+	}
+
+	/**
+	 * Hands the events of a new turn to the players to replay; they take the place of the events
+	 * of the turn before.
+	 */
+	public void addEvents(com.elrefen.app.core.campaign.command.event.Event[] events) {
+		Packet[] packets = new Packet[events.length];
+		for (int i = 0; i < events.length; i++) {
+			packets[i] = (Packet) events[i];
+		}
+		setPendingEvents(packets);
 	}
 
 	/**

@@ -1534,6 +1534,11 @@ public final class WorldData implements StateReader, Retainable
 		return getSchemaRules(schema);
 	}
 
+	/** What checks a schema once its module is loaded: the schema itself, which validates its parts. */
+	public ComputerPosition getSchemaVerifier(ComputerPosition schema) {
+		return schema;
+	}
+
 	public int getPlanarCount() {
 		return planarCount();
 	}

@@ -113,4 +113,9 @@ public final class AnimationSet implements Retainable {
 		}
 	}
 	
+
+	/** The x of the module's "view:" coordinate; same as setMode. */
+	public void setX(final int x) {
+		setMode(x);
+	}
 }

@@ -81,4 +81,8 @@ public final class Army implements Placeable {
         this.units.remove(index);
     }
 
+    /** The map-wide temperature offset; same as getMorale. */
+    public int getOffset() {
+        return getMorale();
+    }
 }

@@ -98,6 +98,11 @@ public final class HexPosition {
     /**
      * Throws NullPointerException if target is null.
      */
+    /** Same as distanceTo. */
+    public int distanceToPosition(HexPosition target) {
+        return distanceTo(target);
+    }
+
     public int distanceTo(HexPosition target) {
         return distance(column, row, target.getColumn(), target.getRow());
     }

@@ -313,4 +313,23 @@ public final class Province implements Ref {
 	public void setActionPointsMod(final int actionPointsMod) {
 		setFortification(actionPointsMod);
 	}
+
+	/**
+	 * The least amount a tile of this kind holds: a tile may be emptied completely.
+	 */
+	public int getMinAmount() {
+		return 0;
+	}
+
+	/**
+	 * The full amount a tile of this kind holds: its population.
+	 */
+	public int getMaxAmount() {
+		return getPopulation();
+	}
+
+	/** Whether the province lies at the water; same as isCoast. */
+	public boolean isWaterside() {
+		return isCoast();
+	}
 }

@@ -77,7 +77,7 @@ public final class Armament extends HostBinding {
     }
 
     public String getDescription() {
-        return DecimalFormatter.format(this.getUnitId());
+        return DecimalFormatter.UNSIGNED_0.format(this.getUnitId());
     }
 
     /**
@@ -466,4 +466,14 @@ public final class Armament extends HostBinding {
      * The serializer for this component.
      */
     public static final KeyValueCodec serializer = new ArmamentSerializer();
+
+    /** Same as hasOffense. */
+    public boolean canOffense() {
+        return hasOffense();
+    }
+
+    /** Same as hasDefense. */
+    public boolean canDefense() {
+        return hasDefense();
+    }
 }

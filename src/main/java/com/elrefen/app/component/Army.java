@@ -655,4 +655,24 @@ public final class Army extends UnitAttachment {
 	public int getInitialHealth() {
 		return getMaxStrength();
 	}
+
+	/** Same as isAttacking. */
+	public boolean isOffense() {
+		return isAttacking();
+	}
+
+	/** Same as setAttacking. */
+	public void setOffense(boolean offense) {
+		setAttacking(offense);
+	}
+
+	/** Same as isDefending. */
+	public boolean isDefense() {
+		return isDefending();
+	}
+
+	/** Same as setDefending. */
+	public void setDefense(boolean defense) {
+		setDefending(defense);
+	}
 }

@@ -181,4 +181,31 @@ public final class CivComponent extends HostBinding {
 	public int getCapacity() {
 		return capacity;
 	}
+
+	/** Same as largenessFor: the size a settlement with that many residents has. */
+	public Size getUpgradeAt(int residents) {
+		return largenessFor(residents);
+	}
+
+	// names the town (TownState) reads the civic part under
+
+	/** Same as influenceOf. */
+	public static int gradeFor(Size size) {
+		return influenceOf(size);
+	}
+
+	/** Whether the town may build the estate; same as accepts. */
+	public boolean canBuild(Estate estate) {
+		return accepts(estate);
+	}
+
+	/** Whether the town yields anything: it has builders. */
+	public boolean canYield() {
+		return hasBuilders();
+	}
+
+	/** The share (in %) of its yield the town builds with; same as getBuilders. */
+	public int getBuildable() {
+		return getBuilders();
+	}
 }

@@ -232,4 +232,29 @@ public final class ComponentOutput extends HostBinding {
   public com.elrefen.app.climate.Province getTarget() {
     return getKind();
   }
+
+  /** Same as getMaxEnhancement. */
+  public Size getMaxSize() {
+    return getMaxEnhancement();
+  }
+
+  /** Whether production needs a temperature narrower than normal; same as isOutsideNormalRange. */
+  public boolean hasTemperatureRange() {
+    return isOutsideNormalRange();
+  }
+
+  /** Whether production depends on groundwater; same as hasEfficiencyEffect. */
+  public boolean hasGroundwaterRange() {
+    return hasEfficiencyEffect();
+  }
+
+  /** Same as getBonus: the least groundwater for full production. */
+  public int getMinGroundwater() {
+    return getBonus();
+  }
+
+  /** Same as getEfficiency: the most groundwater for full production. */
+  public int getMaxGroundwater() {
+    return getEfficiency();
+  }
 }

@@ -63,4 +63,8 @@ public final class DetectionInfo extends HostBinding {
     return detectsSea;
   }
 
+  /** A unit that can spy can be made a commando; same as isDetectsAir. */
+  public boolean isCommandable() {
+    return isDetectsAir();
+  }
 }

@@ -328,4 +328,8 @@ public final class MovementComponent extends HostBinding {
         return this.earthCost;
     }
 
+    /** Same as getMoves: the movement points a unit of this schema starts a turn with. */
+    public int getAmount() {
+        return getMoves();
+    }
 }

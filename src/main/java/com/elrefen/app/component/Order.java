@@ -203,4 +203,20 @@ public final class Order extends UnitAttachment {
 		return owner == null || !owner.equals(other.getBattle().getOwner());
 	}
 
+	// the experience the map editor gives a placed unit
+	int experience;
+
+	/** The unit's experience in percent. */
+	public int getExperience() {
+		return experience;
+	}
+
+	public void setExperience(int experience) {
+		this.experience = experience;
+	}
+
+	/** Gives the unit the given movement points; same as setMovementPoints. */
+	public void apply(int movementPoints) {
+		setMovementPoints(movementPoints);
+	}
 }

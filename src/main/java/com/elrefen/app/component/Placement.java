@@ -485,4 +485,31 @@ public final class Placement extends UnitAttachment
 	public Tile getZone() {
 		return getTile();
 	}
+
+	// names the world preparation re-places units under
+
+	/** Whether the unit is carried by a host; same as isHosted. */
+	public boolean isLinked() {
+		return isHosted();
+	}
+
+	/** The tile the unit stands on, or its host stands on; same as getTile. */
+	public Tile getPlacement() {
+		return getTile();
+	}
+
+	/** Takes the unit off its tile or host; same as detach. */
+	public void clearPlacement() {
+		detach();
+	}
+
+	/** Same as canEnterTileDefault. */
+	public boolean canPlace(GameState state, Tile tile) {
+		return canEnterTileDefault(state, tile);
+	}
+
+	/** Same as placeOnTile. */
+	public void place(GameState state, Tile tile) {
+		placeOnTile(state, tile);
+	}
 }

@@ -130,6 +130,11 @@ public final class TownState extends UnitAttachment {
     return formatNumber(n);
   }
 
+  /** Same as formatNumber: the number of residents as shown. */
+  public static String create(int n) {
+    return formatNumber(n);
+  }
+
   // groups the digits in thousands separated by apostrophes
   public static String formatNumber(int n) {
     String s = "";
@@ -658,5 +663,172 @@ public final class TownState extends UnitAttachment {
   /** Whether the building's effect can be put on the town now, as isEffectReady. */
   public boolean canBuild(GameState game, Building building) {
     return isEffectReady(game, building);
+  }
+
+  /** Same as isCompleted. */
+  public boolean hasEstate(Estate estate) {
+    return isCompleted(estate);
+  }
+
+  /** Same as markCompleted. */
+  public void addEstate(Estate estate) {
+    markCompleted(estate);
+  }
+
+  /** Same as unmarkCompleted. */
+  public void removeEstate(Estate estate) {
+    unmarkCompleted(estate);
+  }
+
+  /** Same as setCustomName. */
+  public void setName(String name) {
+    setCustomName(name);
+  }
+
+  /** Same as setLevel. */
+  public void setType(Size size) {
+    setLevel(size);
+  }
+
+  /** Same as updateBaseValue. */
+  public void setPopulation(GameState game, int residents) {
+    updateBaseValue(game, residents);
+  }
+
+  /** Sets the residents' happiness in percent. */
+  public void setHappiness(int happiness) {
+    this.happiness = (byte) happiness;
+  }
+
+  // --- names the AI, the income views and the statistics read the town under ---
+
+  /** The residents the town gains this turn, with or without the impact of the active matter; as getCost. */
+  public int getLoyalty(GameState game, boolean useImpact) {
+    return getCost(game, useImpact);
+  }
+
+  /** The town's growth this turn, with or without the impact of the active matter; as getGrowth. */
+  public int getEfficiency(GameState game, boolean useImpact) {
+    return getGrowth(game, useImpact);
+  }
+
+  /** The town's progress in percent, as getPercent. */
+  public int getRank() {
+    return getPercent();
+  }
+
+  /** Orders the towns to improve first; the progress in percent, as getPercent. */
+  public int getPriority() {
+    return getPercent();
+  }
+
+  /** The residents, as getPopulation. */
+  public int getExperience() {
+    return getPopulation();
+  }
+
+  /** The town's part of the units' strength: its residents, as getPopulation. */
+  public int getStrength() {
+    return getPopulation();
+  }
+
+  /** The i-th building the town may put into effect, as getEffect. */
+  public Building get(int i) {
+    return getEffect(i);
+  }
+
+  /** The number of buildings the town may put into effect, as getEffectCount. */
+  public int size() {
+    return getEffectCount();
+  }
+
+  /** Whether the building's effect can be put on the town now, as isEffectReady. */
+  public boolean canApply(GameState game, Building building) {
+    return isEffectReady(game, building);
+  }
+
+  /** Whether the estate may be built in the town now, as canBuild. */
+  public boolean canAssign(GameState game, Estate estate) {
+    return canBuild(game, estate);
+  }
+
+  /** Same as isCompleted. */
+  public boolean covers(Estate estate) {
+    return isCompleted(estate);
+  }
+
+  /** Same as isCompleted. */
+  public boolean isBuilt(Estate estate) {
+    return isCompleted(estate);
+  }
+
+  /** Same as isCompleted. */
+  public boolean contains(Estate estate) {
+    return isCompleted(estate);
+  }
+
+  /** Whether the town's civic part accepts the estate, as CivComponent.accepts. */
+  public boolean supports(Estate estate) {
+    return getData().accepts(estate);
+  }
+
+  /** The modifiers the town's completed estates add up to, as getPolicy. */
+  public Stockpile getStockpile() {
+    return getPolicy();
+  }
+
+  /** The town's taxation income, as computeUpkeep. */
+  public int getGarrison(GameState game, Province province, Stockpile stockpile) {
+    return computeUpkeep(game, province, stockpile);
+  }
+
+  /** The town's industry and commerce income, as computeYield. */
+  public int getForces(GameState game, Province province, Stockpile stockpile) {
+    return computeYield(game, province, stockpile);
+  }
+
+  /** What the town's estates produce of the resource, as getScaledBonus. */
+  public int getIncome(GameState game, Settlement resource) {
+    return getScaledBonus(game, resource);
+  }
+
+  /** Same as getIncome: the production of the resource. */
+  public int yieldFor(GameState game, Settlement resource) {
+    return getScaledBonus(game, resource);
+  }
+
+  /** What the town's estates use of the resource, as getScaledDiscount. */
+  public int getBonusIncome(GameState game, Settlement resource) {
+    return getScaledDiscount(game, resource);
+  }
+
+  /** Same as getBonusIncome: the upkeep in the resource. */
+  public int upkeepFor(GameState game, Settlement resource) {
+    return getScaledDiscount(game, resource);
+  }
+
+  /** The unscaled production of the resource, as getBonus. */
+  public int sumBonus(GameState game, Settlement resource) {
+    return getBonus(game, resource);
+  }
+
+  /** The town's tax value for the province, as getTaxValue. */
+  public int getUpkeep(GameState game, Province province) {
+    return getTaxValue(game, province);
+  }
+
+  /** The unrest of the residents, as getDisorder. */
+  public int getAttitude() {
+    return getDisorder();
+  }
+
+  /** The town's name as shown, as getName. */
+  public String getLabel() {
+    return getName();
+  }
+
+  /** The town's yield for its owner, as computeYield with the town's own modifiers. */
+  public int computeAmount(GameState game) {
+    return computeYield(game, getUnit().getOwner(), this.policy);
   }
 }

@@ -89,7 +89,7 @@ public final class UnitComponent extends UnitAttachment {
       } else if (percent == 100) {
         cachedLabel = Messages.translate("OK[i18n]: OK");
       } else {
-        cachedLabel = Percent.format((long) percent);
+        cachedLabel = Percent.format(percent);
       }
     }
     return cachedLabel;
@@ -221,5 +221,62 @@ public final class UnitComponent extends UnitAttachment {
   /** Same as setStunTurns. */
   public void setRemaining(int n) {
     setStunTurns(n);
+  }
+
+  /** Same as getEnhancement. */
+  public Size getSize() {
+    return getEnhancement();
+  }
+
+  /** Same as setEnhancement. */
+  public void setSize(Size size) {
+    setEnhancement(size);
+  }
+
+  // names the production panels read the component under
+
+  /** Same as getComponent. */
+  public ComponentOutput getComponentOutput() {
+    return getComponent();
+  }
+
+  /** The temperature of the unit's tile; same as getCurrent. */
+  public int getTemperature() {
+    return getCurrent();
+  }
+
+  /** Same as isCurrentInRange: the tile's temperature is within the producing range. */
+  public boolean isTemperatureInRange() {
+    return isCurrentInRange();
+  }
+
+  /** The groundwater of the unit's tile; same as getMaximum. */
+  public int getGroundwater() {
+    return getMaximum();
+  }
+
+  /** Same as isMaximumInRange: the tile's groundwater is within the producing range. */
+  public boolean isGroundwaterInRange() {
+    return isMaximumInRange();
+  }
+
+  /** The output produced now; same as getEffective. */
+  public int getOutputAmount() {
+    return getEffective();
+  }
+
+  /** The output at best; same as getTotal. */
+  public int getMaxOutput() {
+    return getTotal();
+  }
+
+  /** Whether the production is down after a pillage; same as isStunned. */
+  public boolean isPillaged() {
+    return isStunned();
+  }
+
+  /** Same as getStunTurns. */
+  public int getPillageTurns() {
+    return getStunTurns();
   }
 }

@@ -223,4 +223,20 @@ public final class UnitOwnership extends UnitAttachment {
   public boolean covers(Province owner) {
     return isOwnedBy(owner);
   }
+
+  // the commando: the one unit a nation must keep, set in the map editor
+  boolean commando;
+
+  /** Only an owned unit can be its nation's commando. */
+  public boolean canCommando() {
+    return hasOwner();
+  }
+
+  public boolean isCommando() {
+    return commando;
+  }
+
+  public void setCommando(boolean commando) {
+    this.commando = commando;
+  }
 }

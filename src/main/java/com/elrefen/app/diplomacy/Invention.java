@@ -172,4 +172,25 @@ public final class Invention implements Ref  {
         return format(LocaleSettings.getDefault());
 	}
 
+	// names the module parser (bundle.ModuleConfigParser) sets an invent's "type:" line under
+
+	/** Same as setEnabled. */
+	public void setBuildable(boolean buildable) {
+		setEnabled(buildable);
+	}
+
+	/** Same as setCosts. */
+	public void setBuildExpenses(IndexedMap costs) {
+		setCosts(costs);
+	}
+
+	/** Same as setPrerequisites. */
+	public void setNeedsInvents(Invention[] invents) {
+		setPrerequisites(invents);
+	}
+
+	/** Same as setCategory. */
+	public void setAdvance(Stockpile advance) {
+		setCategory(advance);
+	}
 }

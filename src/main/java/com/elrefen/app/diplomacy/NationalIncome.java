@@ -400,4 +400,19 @@ public final class NationalIncome extends Income {
 		return getNet();
 	}
 
+	/** The nation's tax income this turn: the net of its income. */
+	public int getTaxIncome() {
+		return getNet();
+	}
+
+	/** The research points the nation puts in this turn, as getLimited. */
+	public int getResearchPoints() {
+		return getLimited();
+	}
+
+	/** The nation's net income per turn, the base the prices of random offers scale. */
+	public static int getIncome(GameState state, Province province) {
+		return create(state, province).getNet();
+	}
+
 }

@@ -101,4 +101,26 @@ public final class Negotiation implements Retainable
     first.dispose();
     second.dispose();
   }
+
+  // the flag offsets of the module's "flag:" line, as the parser sets and the map draws them
+
+  /** Same as setFirstCount. */
+  public void setFlagOffsetX(int offsetX) {
+    setFirstCount(offsetX);
+  }
+
+  /** Same as setSecondCount. */
+  public void setFlagOffsetY(int offsetY) {
+    setSecondCount(offsetY);
+  }
+
+  /** The x offset of the flag; same as getFirstCount. */
+  public int getX() {
+    return getFirstCount();
+  }
+
+  /** The y offset of the flag; same as getSecondCount. */
+  public int getY() {
+    return getSecondCount();
+  }
 }

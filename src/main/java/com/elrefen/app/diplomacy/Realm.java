@@ -209,4 +209,15 @@ public final class Realm implements Ref {
     return format(locale);
   }
 
+  // names the module parser (bundle.ModuleConfigParser) sets a realm's "type:" line under
+
+  /** Same as setMembers. */
+  public void setInvents(Invention[] invents) {
+    setMembers(invents);
+  }
+
+  /** Same as setGovernment. */
+  public void setAdvance(Stockpile advance) {
+    setGovernment(advance);
+  }
 }

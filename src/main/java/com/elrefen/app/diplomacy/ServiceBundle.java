@@ -90,4 +90,15 @@ public final class ServiceBundle implements Retainable {
 		}
 	}
 
+	/** The x offset of the flag drawn over the image (the module's "flag:" line); same as setPriority. */
+	@Deprecated
+	public void setFlagOffsetX(int offsetX) {
+		setPriority(offsetX);
+	}
+
+	/** The y offset of the flag; same as setLevel. */
+	@Deprecated
+	public void setFlagOffsetY(int offsetY) {
+		setLevel(offsetY);
+	}
 }

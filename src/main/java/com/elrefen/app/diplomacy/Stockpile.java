@@ -124,4 +124,8 @@ public final class Stockpile {
 		return cash != 0 || food != 0 || wood != 0 || stone != 0 || ore != 0;
 	}
 
+	/** Whether the stockpile holds anything; same as hasAny. */
+	public boolean isPlayer() {
+		return hasAny();
+	}
 }

@@ -341,4 +341,59 @@ public final class ComputerPosition implements Ref {
 	public boolean isEnabled() {
 		return !hasMovement();
 	}
+
+	// names the module parser (bundle.ModuleConfigParser) sets the schema's parts under
+
+	/** Same as setMovement: the placement part. */
+	public void setPosition(ComponentPosition component) {
+		setMovement(component);
+	}
+
+	/** Same as setBattle. */
+	public void setOwnership(DetectionInfo component) {
+		setBattle(component);
+	}
+
+	/** Same as setSupply: the movement part. */
+	public void setMovement(MovementComponent component) {
+		setSupply(component);
+	}
+
+	/** Same as setRepair. */
+	public void setArmament(Armament component) {
+		setRepair(component);
+	}
+
+	/** Same as setTransport. */
+	public void setGenerator(GeneratorComponent component) {
+		setTransport(component);
+	}
+
+	/** Same as setGarrison. */
+	public void setHosting(Hosting component) {
+		setGarrison(component);
+	}
+
+	/** Same as setUpgrade. */
+	public void setCiv(CivComponent component) {
+		setUpgrade(component);
+	}
+
+	/** Same as setCargo. */
+	public void setOutput(ComponentOutput component) {
+		setCargo(component);
+	}
+
+	/**
+	 * Checks the schema given, as validate does for this one; the schema is its own verifier (see
+	 * campaign.WorldData.getSchemaVerifier).
+	 */
+	public void verify(ComputerPosition schema) throws TaskException {
+		schema.validate();
+	}
+
+	/** Whether the schema may have an area map (a settlement's view): it has the civic part. */
+	public boolean hasArea() {
+		return hasCivComponent();
+	}
 }

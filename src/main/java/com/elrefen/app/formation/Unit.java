@@ -69,6 +69,16 @@ public final class Unit implements Ref {
 	
 	//--- base component interface ---
 	
+	/** The position the unit was created from; same as getPosition. */
+	public ComputerPosition getSchema() {
+		return getPosition();
+	}
+
+	/** Whether another unit carries this one; same as getMovement().isHosted(). */
+	public boolean isHosted() {
+		return getMovement().isHosted();
+	}
+
 	public ComputerPosition getPosition() {
 		return position;
 	}

@@ -131,4 +131,9 @@ public final class AgreementLog {
     public void store(RelationsSnapshot standings) {
         removeSnapshot(standings);
     }
+
+    /** Records the standings of the new turn, as addSnapshot. */
+    public void update(GameState state) {
+        addSnapshot(state);
+    }
 }

@@ -432,4 +432,10 @@ public final class GameSettings {
 
     /** Same as isOpenTravelPenalty. */
     public boolean allowsPassage() { return isOpenTravelPenalty(); }
+
+
+    /** Whether a nation may be taken over by a deal: the allow defectors option is set and TRUE. */
+    public boolean allowsTakeover() {
+        return Boolean.TRUE.equals(allowDefectors);
+    }
 }

@@ -1,7 +1,7 @@
 package com.elrefen.app.management;
 
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.client.model.logic.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.formation.ActionType;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.ui.action.PillageListener;

@@ -1,6 +1,6 @@
 package com.elrefen.app.management;
 
-import com.elrefen.app.game.campaign.alteration.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.formation.ActionType;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.ai.MapView;

@@ -11,5 +11,15 @@ public interface PieceCallback {
 	 * Called with the piece whose panel triggered the action, after the action has executed.
 	 */
 	public void onAction(Unit piece);
+
+	/** Same as onAction. */
+	public default void onSelected(Unit piece) {
+		onAction(piece);
+	}
+
+	/** Same as onAction. */
+	public default void accept(Unit piece) {
+		onAction(piece);
+	}
 	
 }

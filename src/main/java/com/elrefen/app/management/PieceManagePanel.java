@@ -26,6 +26,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.ui.widget2.Label;
 import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.select.BasePanel;
 
 /**
  * Selection-driven action bar for one piece; one group per PieceFilter case, chosen in setPiece
@@ -146,7 +147,7 @@ public class PieceManagePanel extends WeightedLinearLayout {
         
         manageCloseButton = new HighlightButton();
 		manageCloseButton.setImage(ActionIcons.nextIcon());
-		manageCloseButton.setListener(new ManageNextAction(this));
+		manageCloseButton.setListener(new PieceRefreshTask(this));
         manageLayout.append2(Ui.createFixedSize(manageCloseButton, 60, 60));
 		
         // ----- management panel (civ) [end] -----
@@ -435,4 +436,18 @@ public class PieceManagePanel extends WeightedLinearLayout {
         if (fortifyButtonGroup != null) fortifyButtonGroup.refreshView();
     }
 
+	/** Opens the sub-panel over the manage panel. */
+	void showPanel(BasePanel dialog) {
+		dialog.show();
+	}
+
+	/** Opens the sub-panel, once set to the piece, to continue with. */
+	void update(BasePanel dialog) {
+		dialog.show();
+	}
+
+	/** Opens the button group, once set to the piece. */
+	void showGroup(BasePanel group) {
+		group.show();
+	}
 }

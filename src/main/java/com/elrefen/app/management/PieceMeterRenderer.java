@@ -21,7 +21,7 @@ final class PieceMeterRenderer extends BaseLayout {
 	}
 
 	@Override
-	public int getWidthFor(int maximum) {
+	public int getColumnWidth(int maximum) {
 		return getPreferredWidth();
 	}
 
@@ -31,12 +31,12 @@ final class PieceMeterRenderer extends BaseLayout {
 	}
 
 	@Override
-	public int getHeightFor(int maximum) {
+	public int getRowHeight(int maximum) {
 		return getPreferredHeight();
 	}
 
 	@Override
-	public void render(TimedMedia media) {
+	public void draw(TimedMedia media) {
 		int v = value;
 		// determine color
 		int color = 0;

@@ -94,7 +94,7 @@ public class SettlementInfoPanel extends WeightedLinearLayout {
 			this.population.setText(TownState.create(this.settlement.getBaseValue()));
 			
 			//  happiness
-			this.happiness.setText(Percent.format((long) this.settlement.getPercent()));
+			this.happiness.setText(Percent.PERCENT_0.format((long) this.settlement.getPercent()));
 			
 			// possession
 			this.possession.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", this.settlement.getCityLevel()));

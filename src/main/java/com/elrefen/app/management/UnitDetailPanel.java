@@ -13,7 +13,7 @@ import com.elrefen.app.ui.profile.Duration;
 import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.format.quantity.Percent;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.view.layout.PaddedLayout2;
 import com.elvovex.lib.view.layout.DualDrawableFrame;
 import com.elvovex.lib.view.layout.LinearLayout;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -54,7 +54,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
     private TextLine strengthValue;
     
     // combat type
-    private BaseLayout[] combatTypeRows;
+    private PaddedLayout2[] combatTypeRows;
     private PieceMeterRenderer[] combatTypeCells;
     
     // attack range
@@ -169,7 +169,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         // matches the length of combatTypeCells.
         GameState state = (GameState)game.getState();
         int num = state.count();
-        this.combatTypeRows = new BaseLayout[num];
+        this.combatTypeRows = new PaddedLayout2[num];
         DualDrawableFrame[] combatTypeIcons = new DualDrawableFrame[num];
         this.combatTypeCells = new PieceMeterRenderer[num];
         // Index i ties icon, cell and row to the same combat type, the one refresh later queries

@@ -98,4 +98,14 @@ public enum Terrain {
 	public boolean isBlocking() {
 		return isWater();
 	}
+
+	/** Same as isLand: rivers run on land. */
+	public boolean getTerrainType() {
+		return isLand();
+	}
+
+	/** Same as isLand: land can carry a river. */
+	public boolean getFertility() {
+		return isLand();
+	}
 }

@@ -23,6 +23,9 @@ public final class ActionIcon extends ItemCatalogBase {
 	/** All the mission items available (in order). */
 	public static final StepId[] items = {ITEM_ONE, ITEM_TWO};
 
+	/** Same as items: every mission, the settings keep one done flag per mission. */
+	public static final StepId[] ALL = items;
+
 	/** Private constructor; instances are made by create(). */
 	private ActionIcon() {
 	}
@@ -61,12 +64,12 @@ public final class ActionIcon extends ItemCatalogBase {
 	 * Builds the tutorial session for the given mission, with one step made of ordered layouts.
 	 */
 	@Override
-	public TutorSession createSession(StepId id) {
+	public TutorSession getSelectionForItem(StepId id) {
 		// Creates the session first and fills it below. When id is null no step is added and the
 		// session is returned as created.
 		TutorSession session = createForTutor(id, GameApp.getInstance().loadResources());
 		
-		if (((PlayerPreferences) GameApp.getInstance().loadResources()).isReplayOtherDiploWarEnd()) {
+		if (((GameSettings) GameApp.getInstance().loadResources()).isReplayOtherDiploWarEnd()) {
 		}
 		
 
@@ -329,8 +332,8 @@ public final class ActionIcon extends ItemCatalogBase {
 		saveSelection(session, GameApp.getInstance().loadResources());
 		
 		// achievements
-		if (((PlayerPreferences) GameApp.getInstance().loadResources()).isReplayPersonalBattles()) {
-			((AchievementBootstrap) GameApp.getInstance().getSettings()).increment(AchievementBootstrap.TUTORIAL_PLAYED, 1L);
+		if (((GameSettings) GameApp.getInstance().loadResources()).isReplayPersonalBattles()) {
+			((AchievementBootstrap) GameApp.getInstance().getAchievements()).increment(AchievementBootstrap.TUTORIAL_PLAYED, 1L);
 		}
 	}
 
@@ -586,5 +589,154 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTrigger scoreHistoryShown = new HintTrigger(nextIndex ++);
 	public static final HintTrigger standingsTableShown = new HintTrigger(nextIndex ++);
 	public static final HintTrigger standingsTabSelected = new HintTrigger(nextIndex ++);
+
+	// the targets and triggers under the names the game's panels use; a target that is also
+	// registered (clicked) answers its trigger, see Tutorials.register
+	/** Same as the target named. */
+	public static final HintTarget ANALYSIS_TAB_TUTORIAL = scoreHistory;
+	public static final HintTarget ATTRITION = unitAttrition;
+	public static final HintTarget BUILD_BUTTON = buildStep;
+	public static final HintTarget BUILD_LIST = buildSelection;
+	public static final HintTarget BUY_TUTORIAL_ICON = buyButton;
+	public static final HintTarget COMBAT_TYPES = unitModifiers;
+	public static final HintTarget CONSTRUCT_BUTTON = confirmBuild;
+	public static final HintTarget DECLARE_WAR_BUTTON = confirmWar;
+	public static final HintTarget DISBAND_BUTTON_TUTORIAL = confirmDisband;
+	public static final HintTarget DISTANT_MOVE = movementTarget;
+	public static final HintTarget DISTRIBUTE_ICON = confirmNationalFestival;
+	public static final HintTarget DISTRIBUTE_MONEY = nationalFestival;
+	public static final HintTarget EMPLOY_GOVERNORS = governors;
+	public static final HintTarget FERTILITY_FESTIVAL = fertilityFestival;
+	public static final HintTarget FERTILITY_ICON = confirmFertilityFestival;
+	public static final HintTarget FINANCES_TUTORIAL = levies;
+	public static final HintTarget FIRST_SLOT = hostedUnit;
+	public static final HintTarget FOREST_MODIFIER = unitTerrain;
+	public static final HintTarget GOVERN_COLUMN = decrees;
+	public static final HintTarget LEADERS_ICON = standingsTable;
+	public static final HintTarget MOVE_ENGAGE = movementOptions;
+	public static final HintTarget OBJECTIVE_ICON = victoryCondition;
+	public static final HintTarget OFFENSE_EQUIP = confirmEquip;
+	public static final HintTarget OK_ICON = confirmWar;
+	public static final HintTarget OVERVIEW = eventsOverview;
+	public static final HintTarget PANEL_BOTTOM = nextIdleUnit;
+	public static final HintTarget PANEL_MIDDLE = confirmEndTurn;
+	public static final HintTarget PANEL_TOP = turnButton;
+	public static final HintTarget PIECE_ICON = unitDescription;
+	public static final HintTarget POPULATION_STATISTICS = incomeChart;
+	public static final HintTarget RESEARCH_BUTTON = confirmResearch;
+	public static final HintTarget RESEARCH_ICON = researchTab;
+	public static final HintTarget RESEARCH_LIST = researchSelection;
+	public static final HintTarget RESEARCH_LIST_PANEL = researchInfo;
+	public static final HintTarget RESOURCES_ICON = resourcesTab;
+	public static final HintTarget SELECT = mapTile;
+	public static final HintTarget SELECT_ENTITY = estateSelection;
+	public static final HintTarget SELECT_LIST = buildSelection;
+	public static final HintTarget SETTLEMENT_INFO = estateInfo;
+	public static final HintTarget SETTLEMENT_PANEL = cityOverview;
+	public static final HintTarget STANDINGS_TAB_TUTORIAL = standingsTab;
+	public static final HintTarget STRENGTH = unitStrength;
+	public static final HintTarget TRADE_AMOUNT = tradeAmount;
+	public static final HintTarget TRADE_STATISTICS_TUTORIAL = priceHistory;
+	public static final HintTarget TRADE_SUBMIT = confirmTrade;
+
+	/** Same as the trigger named. */
+	public static final HintTrigger BUILDING_SELECTED = buildSelected;
+	public static final HintTrigger BUILD_CANCEL = buildClosed;
+	public static final HintTrigger BUILD_CLOSE = buildClosed;
+	public static final HintTrigger BUILD_CONFIRM = buildConfirmed;
+	public static final HintTrigger BUILD_OPEN = buildTroopsPressed;
+	public static final HintTrigger BUILD_START = buildConfirmed;
+	public static final HintTrigger BUY_TUTORIAL = buyPressed;
+	public static final HintTrigger CONSTRUCT_DONE = buildConfirmed;
+	public static final HintTrigger DECLARE_WAR_CLOSED = warConfirmed;
+	public static final HintTrigger DIALOG_CLOSE = buildClosed;
+	public static final HintTrigger DISBAND_ACTION_TUTORIAL = disbandConfirmed;
+	public static final HintTrigger DISTRIBUTE_ACTION = nationalFestivalConfirmed;
+	public static final HintTrigger DISTRIBUTE_MONEY_TUTORIAL = nationalFestivalPressed;
+	public static final HintTrigger EMPLOY_GOVERNORS_TUTORIAL = governorsToggled;
+	public static final HintTrigger FERTILITY_ACTION = fertilityFestivalConfirmed;
+	public static final HintTrigger FERTILITY_FESTIVAL_TUTORIAL = fertilityFestivalPressed;
+	public static final HintTrigger OFFENSE_DONE = equipConfirmed;
+	public static final HintTrigger PANEL_BOTTOM_ALT = nextIdleUnitPressed;
+	public static final HintTrigger PANEL_CLOSED = viewClosed;
+	public static final HintTrigger PANEL_MIDDLE_ALT = endTurnConfirmed;
+	public static final HintTrigger PANEL_TOP_ALT = eventsViewed;
+	public static final HintTrigger RESEARCH_CLOSE = researchClosed;
+	public static final HintTrigger RESEARCH_SELECT = researchSelected;
+	public static final HintTrigger RESEARCH_START = researchConfirmed;
+	public static final HintTrigger SELECTION = buildSelected;
+	public static final HintTrigger SELECT_TARGET = tileSelected;
+	public static final HintTrigger SETTLEMENT_CLOSE = cityClosed;
+	public static final HintTrigger STANDINGS_HELP = standingsTabSelected;
+	public static final HintTrigger TAB_RESEARCH_TUTORIAL = researchTabSelected;
+	public static final HintTrigger TAB_RESOURCES_TUTORIAL = resourcesTabSelected;
+	public static final HintTrigger TRADE_CONFIRM = tradeConfirmed;
+	public static final HintTrigger UNIT_SLOT = hostedUnitSelected;
+
+	/** The target named, answering the trigger named when clicked. */
+	public static final HintTarget ADD_OFFENSES = equipRuler.answeredBy(equipRulerPressed);
+	public static final HintTarget CONSTRUCT = buildStructure.answeredBy(buildStructurePressed);
+	public static final HintTarget CREATE = buildStep.answeredBy(buildTroopsPressed);
+	public static final HintTarget DECLARE_WAR = declareWar.answeredBy(declareWarPressed);
+	public static final HintTarget DISBAND = disbandStep.answeredBy(disbandPressed);
+	public static final HintTarget ENCAMP = encamp.answeredBy(encampPressed);
+	public static final HintTarget INSPECT = inspectUnit.answeredBy(unitInspected);
+	public static final HintTarget LEVEL_DOWN = levelDown.answeredBy(levelDownPressed);
+	public static final HintTarget RESEARCH_TUTORIAL = researchTab.answeredBy(researchSelected);
+	public static final HintTarget VIEW_SETTLEMENT = viewCity.answeredBy(cityViewed);
+
+	/** Targets and triggers no tutorial layout refers to yet. */
+	public static final HintTarget ADD_DEFENSES = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
+	public static final HintTarget ALLOCATIONS_ICON = new HintTarget(nextIndex ++);
+	public static final HintTarget ARMOR = new HintTarget(nextIndex ++);
+	public static final HintTarget BUILD_DIALOG = new HintTarget(nextIndex ++);
+	public static final HintTarget BUILD_FRAME = new HintTarget(nextIndex ++);
+	public static final HintTarget BUILD_PANEL = new HintTarget(nextIndex ++);
+	public static final HintTrigger COALITIONS_HELP = new HintTrigger(nextIndex ++);
+	public static final HintTrigger CONFIRM_ICON = new HintTrigger(nextIndex ++);
+	public static final HintTrigger CONQUER = new HintTrigger(nextIndex ++);
+	public static final HintTarget COST_TOOLTIP = new HintTarget(nextIndex ++);
+	public static final HintTrigger DEFENSE_STEP = new HintTrigger(nextIndex ++);
+	public static final HintTrigger ELECTION_TUTORIAL = new HintTrigger(nextIndex ++);
+	public static final HintTarget END_RELATION_ICON = new HintTarget(nextIndex ++);
+	public static final HintTarget ENHANCE = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
+	public static final HintTarget EXPLORE = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
+	public static final HintTarget FINANCES_ICON = new HintTarget(nextIndex ++);
+	public static final HintTrigger GROUNDWATER_DISPLAY = new HintTrigger(nextIndex ++);
+	public static final HintTarget HEAL = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
+	public static final HintTrigger MANAGE = new HintTrigger(nextIndex ++);
+	public static final HintTrigger OVERVIEW_DENIZEN = new HintTrigger(nextIndex ++);
+	public static final HintTarget OVERVIEW_GROUNDWATER_LEGEND = new HintTarget(nextIndex ++);
+	public static final HintTrigger OVERVIEW_NATION = new HintTrigger(nextIndex ++);
+	public static final HintTarget OVERVIEW_NATIONS = new HintTarget(nextIndex ++);
+	public static final HintTarget OVERVIEW_PEOPLE = new HintTarget(nextIndex ++);
+	public static final HintTarget OVERVIEW_WEATHER = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
+	public static final HintTarget OVERVIEW_WEATHER_DISPLAY = new HintTarget(nextIndex ++);
+	public static final HintTrigger PAST_BALLOT_TUTORIAL = new HintTrigger(nextIndex ++);
+	public static final HintTarget PILLAGE_BUTTON = new HintTarget(nextIndex ++);
+	public static final HintTarget PRODUCTION_TAB = new HintTarget(nextIndex ++);
+	public static final HintTarget PRODUCTION_TUTORIAL = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
+	public static final HintTrigger REPAIR = new HintTrigger(nextIndex ++);
+	public static final HintTarget SELECT_TUTORIAL = new HintTarget(nextIndex ++);
+	public static final HintTarget SETTLEMENT_PANEL_CONTENT = new HintTarget(nextIndex ++);
+	public static final HintTarget SETTLEMENT_PANEL_TABS = new HintTarget(nextIndex ++);
+	public static final HintTarget STRUCTURE_TAB = new HintTarget(nextIndex ++);
+	public static final HintTrigger STRUCTURE_TUTORIAL = new HintTrigger(nextIndex ++);
+	public static final HintTrigger TAB_ALLOCATIONS_TUTORIAL = new HintTrigger(nextIndex ++);
+	public static final HintTrigger TAB_FIRST = new HintTrigger(nextIndex ++);
+	public static final HintTrigger TAB_OTHER = new HintTrigger(nextIndex ++);
+	public static final HintTrigger TERRITORY_HELP = new HintTrigger(nextIndex ++);
+	public static final HintTarget TERRITORY_TAB_TUTORIAL = new HintTarget(nextIndex ++);
+	public static final HintTarget TRADING_TUTORIAL = new HintTarget(nextIndex ++);
+	public static final HintTarget TROOP_TAB = new HintTarget(nextIndex ++);
+	public static final HintTrigger TROOP_TUTORIAL = new HintTrigger(nextIndex ++);
+	public static final HintTrigger TUTORIAL_ID = new HintTrigger(nextIndex ++);
+	public static final HintTrigger UPGRADE = new HintTrigger(nextIndex ++);
+	public static final HintTarget UPGRADE_BUTTON = new HintTarget(nextIndex ++);
+	public static final HintTrigger UPGRADE_CLOSE = new HintTrigger(nextIndex ++);
+	public static final HintTarget VIEW_NATION = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
+	public static final HintTarget VILLAGE_TAB = new HintTarget(nextIndex ++);
+	public static final HintTrigger VILLAGE_TUTORIAL = new HintTrigger(nextIndex ++);
+	public static final HintTarget WORLD_LEADER_ICON = new HintTarget(nextIndex ++);
 
 }

@@ -26,6 +26,11 @@ public final class GameSettings extends SettingsBase {
 	public static ValueHolder /* GameSettings */ create(Callback callback) {
 		return loadSettings(callback, new GameSettings());
 	}
+
+	/** Same as create: loads the settings. */
+	public static ValueHolder setStyle(Callback callback) {
+		return create(callback);
+	}
 	
 	/**
 	 * The constructor is private, so instances are obtained only through create, which hands each

@@ -46,7 +46,7 @@ public class AchievementView extends AchievementViewBase {
 	@Override
 	public void setPlayerData(SessionSource session) {
 		// One slot per listing plus one more for the "none" line.
-		LinearLayout list = Ui.createLinearLayout(session.size() + 1);
+		LinearLayout list = new LinearLayout(session.size() + 1);
 		// Clears earlier content so a second call rebuilds rather than appends.
 		content.removeAll();
 		content.append2(new IconBox(getContext().getBrushes(), list));

@@ -48,6 +48,12 @@ public final class CacheView
         return (Room) this.pageList.get(index);
     }
 
+    /** Same as getPageAt. */
+    public Room get(int index)
+    {
+        return getPageAt(index);
+    }
+
     public long size()
     {
         return this.pageList.size();

@@ -102,6 +102,11 @@ public final class Connection {
 		return getUserManager();
 	}
 
+	/** Same as getUserManager: the logged-in user, whom new content is made for. */
+	public UserManager getTheme() {
+		return getUserManager();
+	}
+
 	/** Same as getUserManager. */
 	public UserManager getOptions() {
 		return getUserManager();

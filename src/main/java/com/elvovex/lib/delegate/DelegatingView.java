@@ -255,6 +255,13 @@ public abstract class DelegatingView implements Element, Registry {
 
 	@Override
 	public void draw(Timing time) {
+		onFrame(time);
+	}
+
+	/**
+	 * Run by draw on every frame; subclasses override it (or update) and call the super method.
+	 */
+	public void onFrame(Timing time) {
 		update(time);
 	}
 

@@ -91,4 +91,19 @@ public abstract class ScopedResolver {
 		return getBase();
 	}
 
+	/** Same as getBase. */
+	public final AppContext getParser() {
+		return getBase();
+	}
+
+	/** Same as getBase. */
+	public final AppContext getSpecParser() {
+		return getBase();
+	}
+
+	/** Same as getBase. */
+	public final AppContext getHost() {
+		return getBase();
+	}
+
 }

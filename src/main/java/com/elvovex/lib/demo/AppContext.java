@@ -244,6 +244,10 @@ public interface AppContext {
 	public default Buffer2 fieldStyle() { return getResources(); }
 	public default Buffer2 getEditorFactory() { return getResources(); }
 	public default Buffer2 editorStyle() { return getResources(); }
+	public default Buffer2 getEditContext() { return getResources(); }
+	public default Buffer2 getTextDocument() { return getResources(); }
+	public default Feed getLineDocument() { return getBundle(); }
+	public default Cursor getCursor() { return getDecoder(); }
 
 	// getDecoder()
 	public default Cursor scrollStyle() { return getDecoder(); }

@@ -157,6 +157,11 @@ public final class FontFactory {
   }
 
   /** Creates a picture for a panel. */
+  /** A panel picture without a border; same as createPanel(panel, 0). */
+  public static FitDrawable createPanel(Picture panel) {
+    return createPanel(panel, 0);
+  }
+
   public static FitDrawable createPanel(Picture panel, int borderSize) {
     return new FitDrawable(panel, borderSize);
   }
@@ -239,6 +244,11 @@ public final class FontFactory {
   }
 
   /** Aligns the given drawable. */
+  /** The content centred in a square of the given size. */
+  public static FixedSizeDrawable alignMiddle(Picture content, int size) {
+    return createGrid(alignMiddle(content), size, size);
+  }
+
   public static AlignedWrapper alignMiddle(Picture content) {
     return new AlignedWrapper(content, HorizontalPlacement.CENTER, VerticalPlacement.MIDDLE);
   }

@@ -299,6 +299,16 @@ public abstract class Inventory {
 
   public abstract void setRecurring(Listener listener, boolean val);
 
+  /** Same as setRecurring: syncs the inventory, after a delay when delayed is set. */
+  public void update(Listener listener, boolean delayed) {
+    setRecurring(listener, delayed);
+  }
+
+  /** Same as setRecurring. */
+  public void reload(Listener listener, boolean delayed) {
+    setRecurring(listener, delayed);
+  }
+
   public abstract Deadline findPurchase(ProductInfo prod);
 
   public abstract void restorePurchases(Callback listener);

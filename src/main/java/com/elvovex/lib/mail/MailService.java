@@ -119,6 +119,11 @@ public final class MailService extends AsyncBase {
 		return forMember(member);
 	}
 
+	/** Same as forMember: the mailbox a verification request for the member is sent from. */
+	public TopicCache requestVerification(Member member) {
+		return forMember(member);
+	}
+
 	@Override
 	public void dispose() {
 		super.dispose();

@@ -360,6 +360,16 @@ public class TopicCache extends AsyncWrapper {
 	public void send(Callback callback, Member entryOwner) {
 		fetchEntry(callback, entryOwner);
 	}
+
+	/** Same as send: the cursor of the conversation a report goes to. */
+	public void sendReport(Callback callback, Member entryOwner) {
+		send(callback, entryOwner);
+	}
+
+	/** Same as send. */
+	public void execute(Callback callback, Member entryOwner) {
+		send(callback, entryOwner);
+	}
 		
 	/**
 	 * A null since falls back to the same 30-day window as loadLatest; at most 50 posts are

@@ -416,4 +416,18 @@ public final class MathUtil {
   
   // << math
 
+  /** The long clamped to the int range. */
+  public static int clampToInt(long a) {
+    return (a < Integer.MIN_VALUE) ? Integer.MIN_VALUE : (a > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) a);
+  }
+
+  /** Same as roundHalfUp. */
+  public static int round(float a) {
+    return roundHalfUp(a);
+  }
+
+  /** Same as randomRange: a gaussian random number around the mean with the given spread. */
+  public static float randomGaussian(float mean, float deviation) {
+    return randomRange(mean, deviation);
+  }
 }

@@ -98,6 +98,11 @@ public final class Version implements Comparable {
     return toLongString();
   }
 
+  /** Same as toLongString. */
+  public String getLabel() {
+    return toLongString();
+  }
+
   public String toLongString() {
     return "" + major + "." + minor + "." + patch + 
       ((stage != null) ? "-" + stage.label : ""); 

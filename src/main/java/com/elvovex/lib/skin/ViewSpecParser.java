@@ -1494,6 +1494,16 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     return getSmallFont();
   }
 
+  /** Same as getNormalFont: the font of the diagonal badges on large icons. */
+  public TextLayout getBadgeLarge() {
+    return getNormalFont();
+  }
+
+  /** Same as getSmallFont: the font of the diagonal badges on small icons. */
+  public TextLayout getBadgeSmall() {
+    return getSmallFont();
+  }
+
   /** Same as getLargeFont: the font of banners and result headers. */
   public TextLayout getBaseLayout() {
     return getLargeFont();
@@ -1527,6 +1537,41 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
   /** Same as getNormalFont. */
   public TextLayout getFontStyle() {
     return getNormalFont();
+  }
+
+  /** Same as getNormalFont: the font texts of rows and buttons are drawn with. */
+  public TextLayout getTextRenderer() {
+    return getNormalFont();
+  }
+
+  /** Same as getLabelFont. */
+  public TextLayout getLabelRenderer() {
+    return getLabelFont();
+  }
+
+  /** Same as getSmallFont. */
+  public TextLayout getSecondaryFontStyle() {
+    return getSmallFont();
+  }
+
+  /** Same as getNormalFont. */
+  public TextLayout getSecondaryStyle() {
+    return getNormalFont();
+  }
+
+  /** Same as getSmallFont: the font of small text buttons. */
+  public TextLayout getTextButtonDown() {
+    return getSmallFont();
+  }
+
+  /** Same as getTextAlignment: the placement of text buttons. */
+  public Sound2 getTextButtonUp() {
+    return getTextAlignment();
+  }
+
+  /** Same as getTextAlignment. */
+  public Sound2 getPrimaryStyle() {
+    return getTextAlignment();
   }
 
   public abstract Sound2 getTextAlignment();

@@ -47,6 +47,22 @@ public final class Tutorials {
 	}
 
 	/**
+	 * Answers with the key the component's click gives; a component without one answers nothing.
+	 */
+	public static void register(ComponentKey key) {
+		registerWith(key, null);
+	}
+
+	/**
+	 * Answers the key the component's click gives with the value.
+	 */
+	public static void registerWith(ComponentKey key, Object value) {
+		if (key.getAnswer() != null) {
+			registerWith(key.getAnswer(), value);
+		}
+	}
+
+	/**
 	 * Passes the value straight to the current tutor's answer.
 	 */
 	public static void registerWith(ArgumentKey key, Object value) {

@@ -2084,8 +2084,11 @@ public final class Ui {
 		return createPaddedLayout(child);
 	}
 
-	public static PaddedLayout2 padded(Element child, int padding) {
-		return createPaddedLayout(child, padding);
+	/** A vertical layout filled by the child with the padding on all sides. */
+	public static WeightedLinearLayout padded(Element child, int padding) {
+		WeightedLinearLayout layout = createLayout(1);
+		layout.addExpanding(createPaddedLayout(child, padding));
+		return layout;
 	}
 
 	public static PaddedLayout2 paddedLayout(Element child, int padding) {

@@ -377,4 +377,18 @@ public final class AdviceStats {
         }
     }
 
+    /** Same as getHappinessLevel. */
+    public static int getHappiness(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source) {
+        return getHappinessLevel(game, source);
+    }
+
+    /** The estimated happiness growth: the average efficiency of the source's cities. */
+    public static int getHappinessGrowth(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source, boolean peasant) {
+        return averageEfficiency(game, source, peasant);
+    }
+
+    /** The estimated growth of the inhabitants: the population-weighted average loyalty. */
+    public static int getInhabitantsGrowth(com.elrefen.app.campaign.GameState game, final com.elrefen.app.diplomacy.Province source, boolean peasant) {
+        return averageLoyalty(game, source, peasant);
+    }
 }

@@ -106,4 +106,26 @@ public final class RelationsState {
         return addContact(contact);
     }
 
+
+    // The names the computer player's planning uses for the members above.
+
+    /** The plan the unit belongs to; same as findContact. */
+    public Plan findPlan(Unit p) {
+        return findContact(p);
+    }
+
+    /** Same as addContact(Plan). */
+    public void addPlan(Plan set) {
+        addContact(set);
+    }
+
+    /** Same as removeContact. */
+    public void removePlan(int index) {
+        removeContact(index);
+    }
+
+    /** Same as getClock. */
+    public SeededRandom getRandom() {
+        return getClock();
+    }
 }

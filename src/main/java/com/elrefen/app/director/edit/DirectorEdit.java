@@ -1245,4 +1245,9 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     public void editSchema(Unit placement) {
         updatePlacement(placement);
     }
+
+    /** Refreshes after an edit of the placed unit; same as updatePlacement. */
+    public void applyOptions(Unit placement) {
+        updatePlacement(placement);
+    }
 }

@@ -271,4 +271,9 @@ public final class DemandModel {
     public void adjust(Settlement character, Province source, int quantity) {
         addDemand(character, source, quantity);
     }
+
+    /** Sets the market up for the match's resources and nations; same as reset. */
+    public void apply(GameState gs) {
+        reset(gs);
+    }
 }

@@ -238,4 +238,26 @@ public final class Settlement implements Ref {
     public boolean isUnique() {
         return isFlagged();
     }
+
+    // names the module parser (bundle.ModuleConfigParser) creates and sets a matter under
+
+    /** Same as createWithId: the size is the matter's colour. */
+    public static Settlement create(String name, int size, UnsignedInt id) {
+        return createWithId(name, size, id);
+    }
+
+    /** Same as setLevel. */
+    public void setDecay(int decay) {
+        setLevel(decay);
+    }
+
+    /** Whether the matter is food; same as setFlagged. */
+    public void setFood(boolean food) {
+        setFlagged(food);
+    }
+
+    /** Same as setWeight. */
+    public void setFoodPer1000000(int foodPer1000000) {
+        setWeight(foodPer1000000);
+    }
 }

@@ -291,4 +291,51 @@ public final class Building implements Ref {
 	public void assign(Province province, Unit unit) {
 		consume(province, unit);
 	}
+
+	// names the module parser (bundle.ModuleConfigParser) sets a building's "type:" line under; the
+	// values come in the order of the fields above
+
+	public void setExpenses(OrderedMap costs) {
+		setCosts(costs);
+	}
+
+	public void setExpensesPer1000000(boolean scaled) {
+		setScaled(scaled);
+	}
+
+	public void setRestrictionInit(long limit) {
+		setLimit(limit);
+	}
+
+	public void setRestrictionNext(long offset) {
+		setOffset(offset);
+	}
+
+	public void setNeedsInvents(Invention[] invents) {
+		setOutputs(invents);
+	}
+
+	public void setNeedsEstates(Estate[] estates) {
+		setEstates(estates);
+	}
+
+	public void setNeedsBelief(TradeItem belief) {
+		setCategory(belief);
+	}
+
+	public void setOutputHappiness(int happiness) {
+		setWorkers(happiness);
+	}
+
+	public void setOutputResidents(int residents) {
+		setBonus(residents);
+	}
+
+	public void setOutputBelievers(int believers) {
+		setTier(believers);
+	}
+
+	public void setOutputInfection(int infection) {
+		setLevel(infection);
+	}
 }

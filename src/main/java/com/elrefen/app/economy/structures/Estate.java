@@ -357,4 +357,57 @@ public final class Estate implements Ref {
 	public void release(Province province) {
 		applyGains(province);
 	}
+
+	// names the module parser (bundle.ModuleConfigParser) sets a sector's "type:" line under; the
+	// values come in the order of the fields above
+
+	/** The amount of the output resource; same as setInterval. */
+	public void setOutputAmount(int amount) {
+		setInterval(amount);
+	}
+
+	/** The resource the estate puts out; same as setTrigger. */
+	public void setOutput(Settlement output) {
+		setTrigger(output);
+	}
+
+	public void setBuildExpenses(OrderedMap costs) {
+		setConsumes(costs);
+	}
+
+	public void setFieldExpenses(OrderedMap costs) {
+		setProduces(costs);
+	}
+
+	public void setNeedsPlacementLand(boolean land) {
+		setPassive(land);
+	}
+
+	public void setNeedsPlacementAqua(boolean aqua) {
+		setRepeatable(aqua);
+	}
+
+	public void setNeedsInvents(Invention[] invents) {
+		setOutputs(invents);
+	}
+
+	public void setNeedsEstates(Estate[] estates) {
+		setEstates(estates);
+	}
+
+	public void setNeedsBelief(TradeItem belief) {
+		setCategory(belief);
+	}
+
+	public void setClearPossible(boolean clear) {
+		setLocked(clear);
+	}
+
+	public void setClearOutcomes(OrderedMap outcomes) {
+		setGains(outcomes);
+	}
+
+	public void setAdvance(Stockpile advance) {
+		setOwnership(advance);
+	}
 }

@@ -39,4 +39,8 @@ public final class MapMarker {
 		return posY;
 	}
 
+	/** Same as getTarget. */
+	public ObjectId getObjekt() {
+		return getTarget();
+	}
 }

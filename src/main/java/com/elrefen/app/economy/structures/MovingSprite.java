@@ -110,4 +110,9 @@ public final class MovingSprite implements Retainable {
 	public void activate() {
 		dispose();
 	}
+
+	/** The level of the objekt (the module's "type:" line), -1 for none; same as setExtraIndex. */
+	public void setLevel(int level) {
+		setExtraIndex(level);
+	}
 }

@@ -185,4 +185,9 @@ public final class TerrainSprite implements Retainable {
     public void activate() {
         dispose();
     }
+
+    /** Same as setFrames: the image grid and its two flags as the module's split images give them. */
+    public void setImages(Pict[][] images, boolean looping, boolean animated) {
+        setFrames(images, looping, animated);
+    }
 }

@@ -76,4 +76,31 @@ public final class TileMap implements Retainable {
 	public void activate() {
 		dispose();
 	}
+
+	// names the module parser (bundle.ModuleConfigParser) reads and writes an area under
+
+	/** Same as setTile. */
+	public void setPlanar(int x, int y, ItemId item) {
+		setTile(x, y, item);
+	}
+
+	/** Same as getTile. */
+	public ItemId getPlanar(int x, int y) {
+		return getTile(x, y);
+	}
+
+	/** Same as addEntry. */
+	public void addMarker(MapMarker marker) {
+		addEntry(marker);
+	}
+
+	/** Same as getEntryCount. */
+	public int getMarkerCount() {
+		return getEntryCount();
+	}
+
+	/** Same as getEntry. */
+	public MapMarker getMarker(int index) {
+		return getEntry(index);
+	}
 }

@@ -56,6 +56,13 @@ public enum Size {
 
     }
 
+    /** Same as getAll(). */
+    public static Size[] all() {
+        return getAll();
+    }
 
-
+    /** Same as getNext(). */
+    public Size next() {
+        return getNext();
+    }
 }

@@ -901,6 +901,16 @@ public final class BattleMotion {
         return (((even) ? (0) : (TILE_WIDTH)) + column * TILE_WIDTH + 64);
     }
 
+    /** Same as columnToX(column, even): the screen x of a column. */
+    public static int toScreenX(int column, boolean even) {
+        return columnToX(column, even);
+    }
+
+    /** Same as tileCenterY(column, row): the screen y of a tile's centre. */
+    public static int toScreenY(int column, int row) {
+        return tileCenterY(column, row);
+    }
+
     /**
      * Compute Y based on even/odd column.
      */

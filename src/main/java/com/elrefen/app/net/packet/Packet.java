@@ -1,12 +1,13 @@
 package com.elrefen.app.net.packet;
 
 import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.core.campaign.command.event.Event;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
  * A packet that is serialized by its type ID and executed on a game state.
  */
-public abstract class Packet {
+public abstract class Packet implements Event {
 
    /**
     * The serializer instance for serializing, deserializing the packets.
@@ -44,6 +45,12 @@ public abstract class Packet {
       prepare(state);
       // then finish it...
       finish(state);
+   }
+
+   /** Same as run. */
+   @Override
+   public final void apply(GameState state) {
+      run(state);
    }
 
    /**

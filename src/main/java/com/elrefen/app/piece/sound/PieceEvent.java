@@ -46,4 +46,8 @@ public enum PieceEvent {
 		return null;
 	}
 
+	/** Same as fromWireName. */
+	public static PieceEvent fromCode(String code) {
+		return fromWireName(code);
+	}
 }

@@ -197,4 +197,14 @@ public final class PieceSound implements Retainable {
 	public void stop() {
 		this.media.stop();
 	}
+
+	/** Same as getEvent. */
+	public PieceEvent getType() {
+		return getEvent();
+	}
+
+	/** Same as setEvent. */
+	public void setType(PieceEvent event) {
+		setEvent(event);
+	}
 }

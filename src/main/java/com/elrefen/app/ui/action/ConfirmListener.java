@@ -5,4 +5,9 @@ package com.elrefen.app.ui.action;
  */
 public interface ConfirmListener {
   void onConfirm();
+
+  /** The OK together with the notice it confirmed. */
+  default void onConfirm(Transmission content) {
+    onConfirm();
+  }
 }

@@ -121,7 +121,7 @@ public class DefensePanel extends ActionPanel {
 		setSelection(null);
 	}
 	
-	private void updateDisplay() {
+	public void updateDisplay() {
 		// Starts true and is only cleared by an unaffordable row; with no unit selected the button
 		// state is left unchanged.
 		boolean enable = true;
@@ -193,4 +193,9 @@ public class DefensePanel extends ActionPanel {
 		}
 	}
 	
+
+	/** Same as setSelection: the piece the panel acts on. */
+	public void setPiece(Unit piece) {
+		setSelection(piece);
+	}
 }

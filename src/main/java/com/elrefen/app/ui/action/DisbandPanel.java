@@ -114,7 +114,7 @@ public class DisbandPanel extends ActionPanel {
     setTarget(null);
   }
 
-  private void updateDisplay() {
+  public void updateDisplay() {
     if (target != null) {
       if (target.hasSupply()) {
         setTitle(Messages.translate("Disband[i18n]: Disband"));
@@ -188,4 +188,8 @@ public class DisbandPanel extends ActionPanel {
     }
   }
 
+	/** Same as setTarget: the piece the panel acts on. */
+	public void setPiece(Unit piece) {
+		setTarget(piece);
+	}
 }

@@ -124,7 +124,7 @@ public class EnhancePanel extends ReportDialog {
     this.setSelectedCity(null);
   }
 
-  private void updateDisplay() {
+  public void updateDisplay() {
     // The flag starts true and any single unaffordable cost clears it. A city with no costs at all
     // therefore leaves the button enabled.
     var hasEnoughResources = true;
@@ -206,4 +206,13 @@ public class EnhancePanel extends ReportDialog {
     }
   }
 
+	/** Same as setSelectedCity: the piece the panel acts on. */
+	public void setPiece(Unit piece) {
+		setSelectedCity(piece);
+	}
+
+	/** Same as setSelectedCity. */
+	public void setTarget(Unit piece) {
+		setSelectedCity(piece);
+	}
 }

@@ -119,7 +119,7 @@ public class OffensePanel extends ReportDialog {
 	/**
 	 * A single unaffordable cost turns costsOkay false and disables Equip.
 	 */
-	private void updateDisplay() {
+	public void updateDisplay() {
 		if (target != null) {
 			// set description
 			description.setText(Messages.translateFormat(

@@ -17,6 +17,6 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
   @Override
   public void onClick() {
-    listener.onConfirm();
+    listener.onConfirm(new Transmission(panel.getMessage()));
   }
 }

@@ -117,7 +117,7 @@ public class PillagePanel extends ActionPanel {
    * A target with neither an upgrade nor cargo keeps the previous values on screen; only the
    * description is replaced.
    */
-  private void updateDisplay() {
+  public void updateDisplay() {
     if (target != null) {
       description.setText(Messages.translateFormat("PillageX[i18n]: Pillage the {0}?", target.getPosition().toString()));
       if (target.hasUpgrade()) {
@@ -156,4 +156,9 @@ public class PillagePanel extends ActionPanel {
   public void setSettlement(Unit settlement) {
     setTarget(settlement);
   }
+
+	/** Same as setTarget: the piece the panel acts on. */
+	public void setPiece(Unit piece) {
+		setTarget(piece);
+	}
 }

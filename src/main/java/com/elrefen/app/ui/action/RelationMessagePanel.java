@@ -109,6 +109,11 @@ public class RelationMessagePanel extends SkinBox {
     this.message.setText(message);
   }
   
+  /** The notice shown, or null. */
+  public CharSequence getMessage() {
+    return this.message.getText();
+  }
+
   public void update(Element element) {
     // Takes the place of any earlier content element.
     this.paddedLayout.setChild(element);

@@ -206,4 +206,8 @@ public class RestoreDialog extends ReportDialog {
     }      
   }
 
+	/** Same as setTarget: the piece the panel acts on. */
+	public void setPiece(Unit piece) {
+		setTarget(piece);
+	}
 }

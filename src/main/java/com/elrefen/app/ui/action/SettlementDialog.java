@@ -128,7 +128,7 @@ public class SettlementDialog extends ReportDialog {
 	 * Every panel is first hidden and emptied, then only those that fit the current tile or unit
 	 * are shown again.
 	 */
-	private void refreshView() {
+	public void refreshView() {
 		// update owner
 		Province owner = null; // let's assume not owned
 		
@@ -233,4 +233,19 @@ public class SettlementDialog extends ReportDialog {
 		}
 	}
 	
+
+	/** Same as setSettlement: the piece the panel acts on. */
+	public void setPiece(Unit piece) {
+		setSettlement(piece);
+	}
+
+	/** Same as setSettlement. */
+	public void setTarget(Unit piece) {
+		setSettlement(piece);
+	}
+
+	/** Shows the piece; same as setSettlement. */
+	public void update(Unit piece) {
+		setSettlement(piece);
+	}
 }

@@ -487,4 +487,9 @@ public class SettlementPanel extends OptionPanel {
         }
 	}
 		
+
+	/** Same as setSettlement: the piece the panel acts on. */
+	public void setPiece(Unit piece) {
+		setSettlement(piece);
+	}
 }

@@ -93,4 +93,13 @@ public class HighlightButton extends Button2 {
 		setListener(action);
 	}
 
+	/** The picture shown while the button is pressed. */
+	public void setPressedImage(Picture image) {
+		setImage(ButtonState5.PRESSED, image);
+	}
+
+	/** The picture shown while the button is highlighted (pointer over it). */
+	public void setHighlightImage(Picture image) {
+		setImage(ButtonState5.ROLLOVER, image);
+	}
 }

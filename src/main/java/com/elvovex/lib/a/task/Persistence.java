@@ -125,6 +125,13 @@ public final class Persistence {
     }
 
     /**
+     * Same as writeObjectAsync: writes the bitmap to the node (non-blocking).
+     */
+    public static void writeImage(final Listener listener, final Bitmap bitmap, final Node node) {
+        writeObjectAsync(listener, bitmap, node);
+    }
+
+    /**
      * Stores an image to a storage node.
      *
      * @param listener the Listener.

@@ -48,6 +48,11 @@ public final class ResourceLoader {
 		this(true);
 	}
 	
+	/** Same as load: reads the bytes behind the location (a file handle) asynchronously. */
+	public static void loadLocationAsync(Callback callback, Data location) {
+		load(callback, location);
+	}
+
 	public static void load(Callback callback, Data resource) {
 		// read the resource's bytes asynchronously
 		AsyncByteReader reader = AsyncByteReader.create(resource.openStream());
@@ -382,4 +387,13 @@ public final class ResourceLoader {
 		}
 	}
 
+	/** Same as loadLocation(item): a holder the item's loaded value goes into. */
+	public ValueHolder holderFor(Item item) {
+		return loadLocation(item);
+	}
+
+	/** Same as setProgressListener: the listener runs once every queued load has completed. */
+	public void start(Listener listener) {
+		setProgressListener(listener);
+	}
 }

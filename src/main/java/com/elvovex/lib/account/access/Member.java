@@ -40,4 +40,14 @@ public final class Member extends NamedImpl {
         return new Member(Suid.fromTimestamp(id, type.toStatus(), Suid.DEFAULT_VARIANT));
     }
 
+    /** The id as text, as a "user://" link names the user. */
+    public String getAccountId() {
+        return String.valueOf(getId());
+    }
+
+    /** Same as getAccountId. */
+    public String getName() {
+        return getAccountId();
+    }
+
 }

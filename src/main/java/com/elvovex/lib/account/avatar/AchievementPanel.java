@@ -37,7 +37,7 @@ public class AchievementPanel extends AchievementPanelBase {
     // spanning the full image width and height.
     background = new com.elvovex.lib.display.transform.ThreeColumnLayout(screenMedia, 0, 83, 87, screenMedia.getWidth(), 0, screenMedia.getHeight(), false);
     
-    titleLabel = injector.getFont();
+    titleLabel = injector.getNormalFont();
     
     // The title is translated once here; a language change later is not picked up by this
     // instance.
@@ -46,7 +46,7 @@ public class AchievementPanel extends AchievementPanelBase {
     awardIcon = com.elvovex.lib.ui.Ui.createBox();
     
     // Award name is drawn centred with a faint outlined font in translucent white.
-    awardNameLabel = new com.elvovex.lib.text.editor.field.TextLine(new com.elvovex.lib.text.layout.LabelSkin(new com.elvovex.lib.text.layout.LabelSkinData(com.elvovex.lib.panel.layout.Insets.create(), new com.elvovex.lib.font.StyledTextLayout(injector.getFont(), com.elvovex.lib.font.TextStyle.outline(0x20000000)), 0x98ffffff, com.elvovex.lib.font.Alignment.CENTRED, com.elvovex.lib.font.Alignment.POPULAR)));
+    awardNameLabel = new com.elvovex.lib.text.editor.field.TextLine(new com.elvovex.lib.text.layout.LabelSkin(new com.elvovex.lib.text.layout.LabelSkinData(com.elvovex.lib.panel.layout.Insets.create(), new com.elvovex.lib.font.StyledTextLayout(injector.getNormalFont(), com.elvovex.lib.font.TextStyle.outline(0x20000000)), 0x98ffffff, com.elvovex.lib.font.Alignment.CENTRED, com.elvovex.lib.font.Alignment.POPULAR)));
     
     com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.row(".-.",
       com.elvovex.lib.ui.Ui.margin(com.elvovex.lib.ui.Ui.fixedSize(awardIcon, 50, 50), 11, 0, 11, 0),

@@ -67,7 +67,7 @@ public class GamesListViewImpl extends GamesListViewHost {
 
   	// The icons may be null, as the binding passes them, yet setComponents reads both button icons
   	// from them.
-  	this.iconBox = new IconBox(getSkin().getBoxStyle());
+  	this.iconBox = new IconBox(getSkin().boxStyle());
   }
 
   //*** Overridden methods ***//

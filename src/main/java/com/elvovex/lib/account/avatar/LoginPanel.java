@@ -64,9 +64,9 @@ public class LoginPanel extends AccountScreen {
 		WeightedLinearLayout existingUserBox = Ui.createBox(4);
 		WeightedLinearLayout existingUserInner = Ui.createBox(8);
 		WeightedLinearLayout autoLoginBox = Ui.createBox(8);
-		existingUserBox.addExpanding(new TextBox(getStyle().getBoxStyle(), Messages.translate("ExistingUser[i18n]: Existing User"), existingUserInner));
+		existingUserBox.addExpanding(new TextBox(getStyle().getThemeData(), Messages.translate("ExistingUser[i18n]: Existing User"), existingUserInner));
 		existingUserBox.append2(Ui.createSeparator(5));
-		existingUserBox.append2(new TextBox(getStyle().getBoxStyle(), Messages.translate("Automation[i18n]: Automation"), autoLoginBox));
+		existingUserBox.append2(new TextBox(getStyle().getThemeData(), Messages.translate("Automation[i18n]: Automation"), autoLoginBox));
 		
 		usernameField = new TextEditor2(getStyle().getTextEditorStyle(), 32);
 		usernameField.setHint(Messages.translate("Enterusername[i18n]: Enter username") + "...");
@@ -95,9 +95,9 @@ public class LoginPanel extends AccountScreen {
 		registerBox.addExpanding(registerOuter1);
 		WeightedLinearLayout registerInner1 = Ui.createBox(8);
 		WeightedLinearLayout registerInner2 = Ui.createBox(8);
-		registerOuter1.append2(new TextBox(getStyle().getBoxStyle(), Messages.translate("LoginAsGuest[i18n]: Login as Guest"), registerInner1));
+		registerOuter1.append2(new TextBox(getStyle().getThemeData(), Messages.translate("LoginAsGuest[i18n]: Login as Guest"), registerInner1));
 		registerOuter1.addExpanding(Ui.createSeparator(5));
-		registerOuter1.append2(new TextBox(getStyle().getBoxStyle(), Messages.translate("NewUser[i18n]: New User"), registerInner2));
+		registerOuter1.append2(new TextBox(getStyle().getThemeData(), Messages.translate("NewUser[i18n]: New User"), registerInner2));
 		
 		Button2 registerButton = new Button2(getStyle().buttonStyle(), Messages.translate("CreateGuestLogin[i18n]: Create a Guest Login"));
 		registerButton.setListener(new GuestLoginAction(this));
@@ -128,7 +128,7 @@ public class LoginPanel extends AccountScreen {
 		{
 			WeightedLinearLayout box2 = Ui.createBox(2);
 			WeightedLinearLayout innerBox = Ui.createBox(8);
-			box2.addExpanding(new TextBox(getStyle().getBoxStyle(), Messages.translate("DirectLogin[i18n]: Direct Login"), innerBox));
+			box2.addExpanding(new TextBox(getStyle().getThemeData(), Messages.translate("DirectLogin[i18n]: Direct Login"), innerBox));
 			// The label depends on the game service's store: Apple gets the Game Center text,
 			// other stores their display name plus "Login", and with no game service the button
 			// reads as unavailable.

@@ -33,7 +33,7 @@ public class NotificationMenuImpl extends NotificationMenuBase {
      */
     public NotificationMenuImpl(Resolver scoped) {
         super(scoped);
-        menu = new IconBox(getStyle().getBoxStyle());
+        menu = new IconBox(getStyle().boxStyle());
     }
 
     @Override

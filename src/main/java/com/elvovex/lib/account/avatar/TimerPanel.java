@@ -76,7 +76,7 @@ public class TimerPanel extends BasePanel {
 		
 		// create button
 		Button2 button = new Button2(new TextRenderer(new MenuItemLayout(
-				Insets.of(0, 0, 0, 0), Dimension.of(46, 46), Indent.of(3), skin.getDefaultFont(), skin.getDefaultBackground(), skin.getDefaultBackground(), TextPlacement.TEXT_C_VIEW_L,
+				Insets.of(0, 0, 0, 0), Dimension.of(46, 46), Indent.of(3), skin.getTextAlignment(), skin.getDefaultFont(), skin.getDefaultFont(), TextPlacement.TEXT_C_VIEW_L,
 				-2565928, Padding.of(0, 0), new MarginWrapper(new ImageDrawable(icon, 88, 0, 38, 38), 7, 1, 1, 7),
 				-2565928, Padding.of(0, 0), new MarginWrapper(new ImageDrawable(icon, 88, 0, 38, 38), 7, 1, 1, 7),
 				-2565928, Padding.of(0, 0), new MarginWrapper(new ImageDrawable(icon, 126, 0, 38, 38), 7, 1, 1, 7),

@@ -1,5 +1,6 @@
 package com.elvovex.lib.account.message;
 
+import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.boot.schedule.Callback;
@@ -18,5 +19,10 @@ public interface MandateService extends RemoteBlockStore {
    
    /** Return a list of access's mandates. */
    public void sendList(Callback callback, KeyList links);
+
+   /** Loads the mandates (team memberships) of the given user in the given range, as updateRangeFlagged. */
+   default void load(Callback callback, long start, long limit, MailAddress user, boolean pictureLoader) {
+      updateRangeFlagged(callback, start, limit, user.getAccount(), pictureLoader);
+   }
    
 }

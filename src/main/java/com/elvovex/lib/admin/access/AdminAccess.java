@@ -21,6 +21,8 @@ public final class AdminAccess {
 	public static final Member crewEnd = Member.createWithId(UserType.CREW, 1415388660000L);
 	/** The default owner (as rooms get it), same as unitStart. */
 	public static final Member DEFAULT = unitStart;
+	/** The crew that reports go to, same as crewEnd. */
+	public static final Member CREW_AUDIT = crewEnd;
 
 	/**
 	 * Non-strict check, so members of crewEnd also pass.

@@ -31,6 +31,8 @@ public final class Input2 {
     public Keyboard getHardwareKeyboard() { return getKeyboard(); }
     public ResourceLoader getResourceLoader() { return getFocus(); }
     public Named getNamed() { return getEvents(); }
+    /** Mouse and keyboard are there on desktop platforms. */
+    public boolean isSupported() { return Services.getScreen().getPlatform().getCategory() == com.elvovex.lib.boot.config.PlatformCategory.DESKTOP; }
 
     public com.elvovex.lib.boot.app.device.Described createHandler(com.elvovex.lib.boot.input.InputLabel listener) {
         return Services.findPlatform().createWindow(listener);

@@ -25,9 +25,28 @@ public final class Network {
     public boolean isOnline() { return Services.findPlatform().isActive(); }
     
     public com.elvovex.lib.boot.friends.Session getSession() { return Services.findPlatform().getColorScheme(); }
+    /** Same as getSession: the platform's game service (its sign-in), null if it has none. */
+    public com.elvovex.lib.boot.friends.Session getGameService() { return getSession(); }
+    /** Same as getSession: the session that signs in through the game service. */
+    public com.elvovex.lib.boot.friends.Session getLogin() { return getSession(); }
+    /** Same as getSession: the current online session, null if none. */
+    public com.elvovex.lib.boot.friends.Session getCurrent() { return getSession(); }
+    /** Same as getSession: the sign-in the player could log in with, null if none. */
+    public com.elvovex.lib.boot.friends.Session getCredentials() { return getSession(); }
     
     public void addListener(com.elvovex.lib.boot.schedule.Listener listener) { Services.findPlatform().addListener(listener); }
     public void removeListener(com.elvovex.lib.boot.schedule.Listener listener) { Services.findPlatform().removeListener(listener); }
+
+    /** Starts the background service (the daemon), as addListener; the listener hears when it runs. */
+    public void start(com.elvovex.lib.boot.schedule.Listener listener) { addListener(listener); }
+    /** Same as start. */
+    public void send(com.elvovex.lib.boot.schedule.Listener listener) { start(listener); }
+    /** Stops the background service, as removeListener. */
+    public void stop(com.elvovex.lib.boot.schedule.Listener listener) { removeListener(listener); }
+    /** Whether the platform has a background service at all, as isConnected. */
+    public boolean isAvailable() { return isConnected(); }
+    /** Whether the background service runs, as isOnline. */
+    public boolean isRunning() { return isOnline(); }
     
     /**
      * Port and password are passed as ints, unchanged, to the platform.

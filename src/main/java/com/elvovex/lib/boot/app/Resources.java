@@ -92,6 +92,11 @@ public final class Resources {
         return Services.findPlatform().createGradient(x, y, width, startColor, endColor);
     }
 
+    /** Same as the six-argument createShape: a linear gradient from (x1, y1, color1) to (x2, y2, color2). */
+    public Shading createShading(float x1, float y1, int color1, float x2, float y2, int color2) {
+        return createShape(x1, y1, color1, x2, y2, color2);
+    }
+
     public com.elvovex.lib.boot.graphics.Bitmap createBuffer(byte[] data) { return Services.findPlatform().loadImage(data); }
     
     /**
@@ -121,6 +126,8 @@ public final class Resources {
     public void draw(com.elvovex.lib.boot.schedule.Callback callback, Data data) { Services.findPlatform().paintComponent(callback, data); }
     /** Same as draw(callback, data): loads the bitmap behind the data handle for the callback. */
     public void load(com.elvovex.lib.boot.schedule.Callback callback, Data data) { draw(callback, data); }
+    /** Same as load: the bitmap behind the location (a file handle). */
+    public void loadLocationAsync(com.elvovex.lib.boot.schedule.Callback callback, Data location) { load(callback, location); }
     public void draw2(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
         draw(callback, data, com.elvovex.lib.boot.graphics.Scalable.DEFAULT_MODE);
     }

@@ -35,6 +35,8 @@ public final class Screen {
     
     // special shortcut - currently simply alias
     public com.elvovex.lib.boot.config.Platform getPlatform() { return getStorage().getPlatform(); }
+    /** Same as getPlatform: the platform the app is displayed on. */
+    public com.elvovex.lib.boot.config.Platform getDisplay() { return getPlatform(); }
     /** Same as getPlatform (the platform the app takes its input from). */
     public com.elvovex.lib.boot.config.Platform getInput() { return getPlatform(); }
     /** Same as getPlatform. */
@@ -82,6 +84,9 @@ public final class Screen {
     /** Large screens get the high definition images, as isLarge. */
     public boolean isHighDefinition() { return isLarge(); }
 
+    /** Whether the detailed view (more panels open by default) is shown: on large screens. */
+    public boolean isDetailedView() { return isLarge(); }
+
     /** Large screens are the high end devices that get the eye candy and no frame limit, as isLarge. */
     public boolean isHighEnd() { return isLarge(); }
     /** Installed apps (desktop, Android) log in automatically by default, as isSupported. */
@@ -113,6 +118,14 @@ public final class Screen {
     public boolean isConnected() { return Services.getNetwork().isConnected(); }
     /** Hands exported text (a CSV table, say) to the user through the clipboard. */
     public void exportText(String text) { getClipboard().setName(text); }
+    /** Same as exportText. */
+    public void setClipboard(String text) { exportText(text); }
+    /** True where the platform offers a clipboard. */
+    public boolean hasClipboard() { return getClipboard() != null; }
+    /** The screen itself, for callers that reach it through a holder. */
+    public Screen getScreen() { return this; }
+    /** Wide screens show the longer lists, as isLarge. */
+    public boolean isWide() { return isLarge(); }
     
     public void show(String caption) { Services.findPlatform().setName(caption); }
     public boolean isDirty() { return Services.findPlatform().isEditable(); }

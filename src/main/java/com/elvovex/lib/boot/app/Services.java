@@ -114,6 +114,9 @@ public final class Services {
 	}
 
 	public static Screen getScreen() { return screen; }
+
+	/** Same as getScreen. */
+	public static Screen get() { return getScreen(); }
 	/** Same as getScreen. */
 	public static Screen getInstance() { return getScreen(); }
 

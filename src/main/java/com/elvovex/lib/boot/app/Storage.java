@@ -32,6 +32,13 @@ public final class Storage {
     /** The mixer that music is wrapped by (the second one). */
     public com.elvovex.lib.boot.audio.AudioMixer getMusic() { return getSecondMixer(); }
     
+    /** Same as getIndex: the default options. */
+    public com.elvovex.lib.boot.audio.Releasable getDefault() { return getIndex(); }
+    /** Same as loadSound: the data as a sound effect, handed to the callback ready to play. */
+    public void playData(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) { loadSound(callback, data, options); }
+    /** Same as loadMusic: the data as music, handed to the callback. */
+    public void stopData(com.elvovex.lib.boot.schedule.Callback callback, Data data, com.elvovex.lib.boot.audio.Releasable options) { loadMusic(callback, data, options); }
+
     public void loadSound(com.elvovex.lib.boot.schedule.Callback callback, Data data) {
         // Uses getIndex() as the default options.
         loadSound(callback, data, getIndex());

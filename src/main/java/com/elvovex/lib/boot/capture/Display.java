@@ -161,4 +161,24 @@ public interface Display {
    */
   boolean isActive();
 
+  /** Same as getCurrentMode: the mode the desktop runs at. */
+  default DisplayMode getDesktopMode() {
+    return getCurrentMode();
+  }
+
+  /** Same as setMode: goes full screen in the given mode. */
+  default void setFullscreen(DisplayMode mode) throws TaskException {
+    setMode(mode);
+  }
+
+  /** Same as exitFullScreen. */
+  default void setWindowed() throws TaskException {
+    exitFullScreen();
+  }
+
+  /** Same as setPixelMapper. */
+  default void setScale(ScaleByFactor pixelMapper) {
+    setPixelMapper(pixelMapper);
+  }
+
 }

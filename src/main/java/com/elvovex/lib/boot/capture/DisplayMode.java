@@ -11,6 +11,11 @@ public interface DisplayMode {
    */
   String getName();
 
+  /** Same as getName: the display mode's id. */
+  default String getId() {
+    return getName();
+  }
+
   /**
    * Returns the width of the display mode.
    * @return the width of the display mode.

@@ -45,4 +45,19 @@ public interface TimedMedia extends Timing, Graphics2 {
 		endRotate();
 	}
 
+	/** Tints what is drawn next with the colour, as setArgb; resetTint() takes it off again. */
+	default void setTintColor(int argb) {
+		setArgb(argb);
+	}
+
+	/** Same as popColor. */
+	default void resetTint() {
+		popColor();
+	}
+
+	/** Reverts the last colour or opacity set (setAlpha, setColor), as resetColor. */
+	default void restore() {
+		resetColor();
+	}
+
 }

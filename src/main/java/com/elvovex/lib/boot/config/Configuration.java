@@ -55,6 +55,11 @@ public final class Configuration {
 	public Time getBuildTime() {
 		return buildTime;
 	}
+
+	/** Same as getBuildTime: the date of this build. */
+	public Time getDate() {
+		return getBuildTime();
+	}
 	
 	public boolean isDebug() {
 		return test;
@@ -87,6 +92,11 @@ public final class Configuration {
 	/** Returns the package name. */
 	public String getAppPack() {
 		return appPack;
+	}
+
+	/** Same as getAppPack. */
+	public String getPackageName() {
+		return getAppPack();
 	}
 
 	/** Returns the app mode. */
@@ -129,6 +139,11 @@ public final class Configuration {
 	 */
 	public boolean isLinksDisabled() {
 		return (market != null) && market.isExclusive();
+	}
+	
+	/** Same as isLinksDisabled: builds without outside links leave out the modding and forum links. */
+	public boolean getModules() {
+		return isLinksDisabled();
 	}
 	
 	public boolean hasMarketMode() {

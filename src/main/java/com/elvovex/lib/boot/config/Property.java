@@ -29,4 +29,18 @@ public interface Property {
 		setName(contents);
 	}
 
+	/** Same as setName: copies the text (e.g. to the clipboard). */
+	public default void copy(String text) {
+		setName(text);
+	}
+
+	/** Same as setName: puts the text on the clipboard. */
+	public default void setText(String text) {
+		setName(text);
+	}
+	/** Same as setDevice: puts the image on the clipboard. */
+	public default void setContents(Bitmap bitmap) {
+		setDevice(bitmap);
+	}
+
 }

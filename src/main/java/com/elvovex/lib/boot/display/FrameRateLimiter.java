@@ -39,6 +39,11 @@ public final class FrameRateLimiter {
 		return MathUtil.roundHalfUp(fps);
 	}
 
+	/** Same as getFps: the frame rate the limiter holds to. */
+	public int getLimit() {
+		return getFps();
+	}
+
 	/**
 	 * @param fps the fps max to set
 	 */

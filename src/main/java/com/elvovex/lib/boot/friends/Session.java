@@ -76,6 +76,11 @@ public interface Session {
 	 * Gets the internal friends list for the user.
 	 */
 	Store getRoster();
+
+	/** Same as getRoster: the store whose service the session signs in with. */
+	default Store getStore() {
+		return getRoster();
+	}
 	
     /**
      * Invites a friend using a message.

@@ -104,4 +104,13 @@ public final class BitmapView extends Bitmap {
 		base.setBlue(offsetX + x, offsetY + y, blue);
 	}
 
+	/** The left edge of the view in the base bitmap, as getOffsetX: how far a trim moved the image right. */
+	public int findLeft() {
+		return getOffsetX();
+	}
+
+	/** The top edge of the view in the base bitmap, as getOffsetY: how far a trim moved the image down. */
+	public int findRight() {
+		return getOffsetY();
+	}
 }

@@ -98,6 +98,11 @@ public interface LookAndFeel {
 
     Handle getValue(HandleType key, String name);
 
+    /** Same as getValue: the file handle of the type at the path. */
+    default Handle getHandle(HandleType key, String name) {
+        return getValue(key, name);
+    }
+
     Handle getFlag(String key, boolean value);
 
     void reset();

@@ -228,4 +228,26 @@ public final class CashService extends AsyncBase {
     ledger.updateRange(pCallback,pOffset,pCount,pMember);
   }
 
+  // the same requests under the names the store screens use
+
+  /** Same as process: generates promotion codes for the product. */
+  public void generate(Callback pCallback, Rank pID, OrderItem[] pSales, String pCategory, int pSupply) {
+    process(pCallback,pID,pSales,pCategory,pSupply);
+  }
+
+  /** Same as apply. */
+  public void load(Callback pCallback, ProductInfo pInfo, boolean pRegex) {
+    apply(pCallback,pInfo,pRegex);
+  }
+
+  /** Same as fetch: the products in the range. */
+  public void queryProducts(Callback pCallback, long pOffset, long pCount, boolean pRegex) {
+    fetch(pCallback,pOffset,pCount,pRegex);
+  }
+
+  /** Same as listLedger: the member's purchases in the range. */
+  public void schedule(Callback pCallback, long pOffset, long pCount, Member pMember) {
+    listLedger(pCallback,pOffset,pCount,pMember);
+  }
+
 }

@@ -12,7 +12,7 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.Button2;
-import com.elvovex.lib.base.ui.component.view.control.basic.Divider;
+import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.TextLabel;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton2;
@@ -145,7 +145,7 @@ public class TopicPanel extends BaseTopicPanel {
     toolbar.setListener(new OpenTopicAction(this));
     // The grid's layout string must list one character per element passed after it, here six.
     detailsPane.append2(Ui.createGridWith("...-..", Ui.element(topicContent), Ui.createPadding(5), Ui.element(topicList), Ui.createSeparator(), Ui.element(topicTable), Ui.element(toolbar)));
-    detailsPane.append2(Ui.createSpaced(new Divider(this.getContext().getDividerStyle(), Orientation.HORIZONTAL), 25));
+    detailsPane.append2(Ui.createSpaced(new OrientedBox(this.getContext().getDividerStyle(), Orientation.HORIZONTAL), 25));
   }
 
   @Override

@@ -11,6 +11,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.scroll.TextBox;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextEditor;
+import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.account.access.Member;
@@ -79,7 +80,7 @@ public class AccountPanel extends AccountPanelBase {
 		content.append(Ui.createGap(10));
 
         // Every editor on this panel takes at most 32 characters.
-        TextEditor nameText = new TextEditor(getContext().getEditContext(), "", 32);
+        TextEditor nameText = new TextEditor2(getContext().getEditContext(), "", 32);
         nameText.setHint(Messages.translate("Enterusername[i18n]: Enter username") + "...");
         nameText.setCollation(Alignment.POPULAR);
         Button2 changeButton = new Button2(getContext().getButtonContext(), Messages.translate("Change[i18n]: Change"));
@@ -91,11 +92,11 @@ public class AccountPanel extends AccountPanelBase {
                 Ui.createRow("-.", nameText, Ui.createSized(changeButton, 120))));
         content.append(Ui.createGap(10));
 
-        TextEditor changeEditor = new TextEditor(getContext().getEditContext(), "", 32);
+        TextEditor changeEditor = new TextEditor2(getContext().getEditContext(), "", 32);
         changeEditor.setHint(Messages.translate("Enternewpassword[i18n]: Enter new password") + "...");
         changeEditor.setMaskChar('\u00D7');
         changeEditor.setCollation(Alignment.POPULAR);
-        TextEditor changeEditor2 = new TextEditor(getContext().getEditContext(), "", 32);
+        TextEditor changeEditor2 = new TextEditor2(getContext().getEditContext(), "", 32);
         changeEditor2.setHint(Messages.translate("Confirmnewpassword[i18n]: Confirm new password") + "...");
         changeEditor2.setMaskChar('\u00D7');
         changeEditor2.setCollation(Alignment.POPULAR);
@@ -115,15 +116,15 @@ public class AccountPanel extends AccountPanelBase {
         // visible.
         content.append(setPasswordSection);
 
-        TextEditor changeEditor3 = new TextEditor(getContext().getEditContext(), "", 32);
+        TextEditor changeEditor3 = new TextEditor2(getContext().getEditContext(), "", 32);
         changeEditor3.setHint(Messages.translate("Enteroldpassword[i18n]: Enter old password") + "...");
         changeEditor3.setMaskChar('\u00D7');
         changeEditor3.setCollation(Alignment.POPULAR);
-        TextEditor changeEditor4 = new TextEditor(getContext().getEditContext(), "", 32);
+        TextEditor changeEditor4 = new TextEditor2(getContext().getEditContext(), "", 32);
         changeEditor4.setHint(Messages.translate("Enternewpassword[i18n]: Enter new password") + "...");
         changeEditor4.setMaskChar('\u00D7');
         changeEditor4.setCollation(Alignment.POPULAR);
-        TextEditor changeEditor5 = new TextEditor(getContext().getEditContext(), "", 32);
+        TextEditor changeEditor5 = new TextEditor2(getContext().getEditContext(), "", 32);
         changeEditor5.setHint(Messages.translate("Confirmnewpassword[i18n]: Confirm new password") + "...");
         changeEditor5.setMaskChar('\u00D7');
         changeEditor5.setCollation(Alignment.POPULAR);

@@ -12,6 +12,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextEditor;
+import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLabel;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.gui.scroll.IconBox;
@@ -110,7 +111,7 @@ public class ClanPanel extends ClanPresenter {
 		// panel where you create a new clan
         WeightedLinearLayout createPanel = Ui.createColumn(4);
 		// Clan name field, limited to 64 characters.
-		final TextEditor clanNameField = new TextEditor(getSkin().getEditorStyle(), "", 64);
+		final TextEditor clanNameField = new TextEditor2(getSkin().getEditorStyle(), "", 64);
 		
 		// create clan button
 		final Button2 createClanButton = new Button2(getSkin().buttonStyle(), Messages.translate("Create[i18n]: Create"));

@@ -84,6 +84,11 @@ public class MandateDialog extends Presenter {
 	public void setFilter(UserManager callback) {
 		getController().setFilter(callback);
 	}
+
+	/** Same as setFilter: the user manager the listed profiles come from. */
+	public void setProfiles(UserManager callback) {
+		setFilter(callback);
+	}
 	
 	
 	/**

@@ -10,6 +10,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextEditor;
+import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
@@ -29,7 +30,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 	/**
 	 * Starts empty with width 40; the text is set in setProfile.
 	 */
-	private TextEditor emailField = new TextEditor(getSkin().getEditorStyle(), "", 40);      
+	private TextEditor emailField = new TextEditor2(getSkin().getEditorStyle(), "", 40);      
 	private WeightedLinearLayout emailRow;
 	private ToggleButton3 hideOnlineBox;
 	private WeightedLinearLayout hideOnlineRow;

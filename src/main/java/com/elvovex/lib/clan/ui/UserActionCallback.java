@@ -31,7 +31,7 @@ class UserActionCallback extends ThreadedListener {
 	public void doDone() {
 		// The field is closed on both success and error.
 		progress.close();
-		parent.adapter.controller.connection.getConnection().getUndoManager().getNotifier().showMessage(Messages.translate(role == null ? "UserRemoved[i18n]: User Removed" : "UserUpdated[i18n]: User Updated"));
+		parent.adapter.controller.connection.getUndoManager().getNotifier().showMessage(Messages.translate(role == null ? "UserRemoved[i18n]: User Removed" : "UserUpdated[i18n]: User Updated"));
 	}
 	
 	@Override

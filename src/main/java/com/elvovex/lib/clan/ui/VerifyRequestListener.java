@@ -27,7 +27,7 @@ class VerifyRequestListener extends ThreadedListener {
         callback.waitDialog.close();
 
         // show sent message and disable button
-        callback.action.panel.components.getConnection().getUndoManager().getMessages().show(Messages.translate("RequestSent[i18n]: Request Sent"));
+        callback.action.panel.components.getUndoManager().getMessages().show(Messages.translate("RequestSent[i18n]: Request Sent"));
         // Disables the button so the same request cannot be sent again from this panel.
         callback.action.button.setState(ButtonState.DISABLED);
     }

@@ -148,6 +148,13 @@ public abstract class AppScreen extends SceneManager {
 	}
 
 	/**
+	 * Joins the game an invite names by its link, as openLink.
+	 */
+	public void join(String link) {
+		openLink(link);
+	}
+
+	/**
 	 * Opens the profile of the user with the given id, as a "user://" link does.
 	 */
 	public void showUser(String userId) {

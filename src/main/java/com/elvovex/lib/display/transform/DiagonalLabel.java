@@ -59,6 +59,11 @@ public class DiagonalLabel extends DelegatingDrawable {
 	/**
 	 * This does not reset arrowShape, so the arrow keeps the shape built on the first draw.
 	 */
+	/** Same as setContent: the badge text drawn diagonally over the picture. */
+	public void setBadge(TextLayout font, CharSequence text, int style, int color) {
+		setContent(font, text, style, color);
+	}
+
 	public void setContent(TextLayout font, CharSequence text, int style, int color) {
 		this.font = font;
 		this.text = text;

@@ -131,6 +131,16 @@ public final class LanguageCache extends AsyncBase {
   	return getLocaleCache(version);
   }
 
+  /** Same as getLocaleCache. */
+  public LocaleCache forVersion(Version version) {
+  	return getLocaleCache(version);
+  }
+
+  /** Same as getLocaleCache. */
+  public LocaleCache withVersion(Version version) {
+  	return getLocaleCache(version);
+  }
+
   /** The user manager, whose admin rights decide what the translation tools allow. */
   public UserManager getRights() {
   	return getTarget();

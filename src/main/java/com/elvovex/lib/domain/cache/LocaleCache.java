@@ -280,4 +280,14 @@ public class LocaleCache extends AsyncWrapper {
   	getOwner().reload(sink, localeKey, target, orSync);
   }
 
+  /** Same as loadContext(sink, target): the target's entry of this version. */
+  public void load(Callback sink, Member target) {
+  	loadContext(sink, target);
+  }
+
+  /** Same as loadContext(sink, target, flag): sends the target's flag for this version. */
+  public void confirm(Listener sink, Member target, boolean flag) {
+  	loadContext(sink, target, flag);
+  }
+
 }

@@ -17,6 +17,11 @@ public interface GameInfo extends SettingsContext {
    */
   TurnState getSettings();
 
+  /** Same as getSettings: the turn the game is in. */
+  default TurnState getTurnState() {
+    return getSettings();
+  }
+
   String getName();
 
   

@@ -39,6 +39,11 @@ public abstract class TimeLimitTable implements RankLookup {
 		return getKey(index);
 	}
 
+	/** Same as getKey. */
+	public final Rank getRank(int index) {
+		return getKey(index);
+	}
+
 	@Override
 	public final int size() {
 		return this.keys.size();

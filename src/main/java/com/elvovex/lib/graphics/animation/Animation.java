@@ -344,4 +344,40 @@ public final class Animation extends FrameContainer {
         }
     }
 
+    // names the module's tile layers (app bundle.TileRenderJob) copy a base animation under
+
+    /** The width of a frame's area; same as getWidth. */
+    public int getFrameWidth() {
+        return getWidth();
+    }
+
+    /** The height of a frame's area; same as getHeight. */
+    public int getFrameHeight() {
+        return getHeight();
+    }
+
+    /** How often the frames play; same as getRepeatCount. */
+    public int getFrameDuration() {
+        return getRepeatCount();
+    }
+
+    /** Same as getFrameCount. */
+    public int getSequenceLength() {
+        return getFrameCount();
+    }
+
+    /** Same as getFrame. */
+    public Frame getSequenceFrame(int index) {
+        return getFrame(index);
+    }
+
+    /** Adds a copy's frame; same as addFrame. */
+    public void createIndexed(Frame frame) {
+        addFrame(frame);
+    }
+
+    /** Same as trim: the cropped animation and the removed top-left offset. */
+    public Pair crop() {
+        return trim();
+    }
 }

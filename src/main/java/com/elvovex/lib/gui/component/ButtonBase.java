@@ -3,6 +3,7 @@ package com.elvovex.lib.gui.component;
 import com.elvovex.lib.demo.view.HitTestView;
 import com.elvovex.lib.demo.view.ListView;
 import com.elvovex.lib.demo.view.ScrollListView;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 
 /**
  * Base of button elements; the view that draws the button is a list view.
@@ -19,6 +20,11 @@ public abstract class ButtonBase extends ViewElement {
 
 	public ScrollListView getScrollListView() {
 		return (ScrollListView)getListView();
+	}
+
+	/** Same as setState: enables, highlights or disables the button. */
+	public void setAllImages(ButtonState state) {
+		setState(state);
 	}
 
 }

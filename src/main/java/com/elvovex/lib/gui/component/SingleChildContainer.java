@@ -38,6 +38,11 @@ public abstract class SingleChildContainer extends Component {
 		return child;
 	}
 	
+	/** Shows the element as the only child, as setChild. */
+	public void setContent(Element content) {
+		setChild(content);
+	}
+
 	/**
 	 * Leaving the old parent comes before deactivation, and the new child is activated only while
 	 * this is attached to a Window. A child that already has a parent is rejected with an
@@ -98,8 +103,13 @@ public abstract class SingleChildContainer extends Component {
 	
 	/**
 	 * The work of every frame, run by draw(Timing) before the child is drawn; subclasses override
-	 * it and call the super method.
+	 * it (or update) and call the super method.
 	 */
+	public void onFrame(Timing timing) {
+		update(timing);
+	}
+
+	/** The work of every frame, run by onFrame. */
 	public void update(Timing timing) {
 	}
 
@@ -108,7 +118,7 @@ public abstract class SingleChildContainer extends Component {
 	 */
 	@Override
 	public void draw(Timing timing) {
-		update(timing);
+		onFrame(timing);
 		if (child != null) {
 			// draw child
 			if (child.getVisibility() == Visibility.VISIBLE) {

@@ -14,6 +14,9 @@ public abstract class MarkupStyleBase extends ViewHost {
 	 * this same key.
 	 */
 	public static final Key DEFAULT = new MarkupStyleFactory();
+
+	/** Same key as DEFAULT. */
+	public static final Key FACTORY = DEFAULT;
 	
 	protected MarkupStyleBase(Resolver base) {
 		super(base);

@@ -165,6 +165,16 @@ public final class PackCache extends AsyncBase {
 		}
 	}	
 	
+	/** The preview pictures (a Pict[]) of the given pack version, as requestSheetInfo. */
+	public void loadPict(final Callback callback, final PackEntry entry) {
+		requestSheetInfo(callback, entry);
+	}
+
+	/** A new, unique key for a pack about to be made. */
+	public void generate(Callback callback) {
+		callback.onSuccess(PackKey.create());
+	}
+
 	public void cancelPict(Callback callback) {
 		getLoader().fetchAllRatings(callback);
 	}
@@ -195,6 +205,11 @@ public final class PackCache extends AsyncBase {
 
 	public void requestSheetList(Callback callback, KeyList queries, boolean reload) {
 		sheetLoader.requestList(callback, queries, reload);
+	}
+
+	/** The sheets of all packs with the given status, as loadUnitFlag. */
+	public void requestSheetList(Callback callback, Status status, boolean reload) {
+		loadUnitFlag(callback, status, reload);
 	}
 
 	public void requestSheetRange(Callback callback, long index, long length, boolean reload) {

@@ -1,5 +1,6 @@
 package com.elvovex.lib.remote.blockstore;
 
+import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.KeyList;
@@ -41,4 +42,17 @@ public interface RemoteBlockStore extends AuthStateWriter {
     void queryStatusFlagged(Callback callback, Key key, boolean pictureLoader);
 
     void queryEntry(Callback callback, Key key);
+
+    /** Same as getRangeFlagged. */
+    default void load(Callback callback, long fromId, long toId, boolean pictureLoader) {
+        getRangeFlagged(callback, fromId, toId, pictureLoader);
+    }
+
+    /**
+     * Loads the entry of the member signed in through the given store, i.e. of this store's
+     * identity, as queryStatusFlagged.
+     */
+    default void load(Callback callback, Store session, boolean pictureLoader) {
+        queryStatusFlagged(callback, getIdentity(), pictureLoader);
+    }
 }

@@ -21,7 +21,7 @@ class RoomListProgressListener implements Scheduler {
     public void schedule(Callback callback) {
     	// Loads the room pages through the client of the current connection; the callback then
     	// gets a CacheView.
-    	PageJoins.join(callback, data.getConnection().getClient(), null, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM);
+    	PageJoins.join(callback, data.getConnection().getRoom(), null, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM);
     }
     
 }

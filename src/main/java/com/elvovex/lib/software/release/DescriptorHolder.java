@@ -13,6 +13,11 @@ public final class DescriptorHolder implements Tagged {
 		return descriptor;
 	}
 
+	/** Same as getDescriptor. */
+	public static SoftwareDescriptor getInstance() {
+		return getDescriptor();
+	}
+
 	public static void setDescriptor(SoftwareDescriptor descriptor) {
 		DescriptorHolder.descriptor = descriptor;
 	}

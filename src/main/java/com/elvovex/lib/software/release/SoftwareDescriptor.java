@@ -99,6 +99,16 @@ public class SoftwareDescriptor {
 		setTeam(moddingUrl);
 	}
 
+	/** The modding url, as set by setModdingUrl. */
+	public String getModdingLink() {
+		return team;
+	}
+
+	/** Same as getMail: the forum link, as set by setForum. */
+	public String getForumsLink() {
+		return getMail();
+	}
+
 	/** Same as setSummary: the first closing text. */
 	public void setEpilogueGuarantee(String text) {
 		setSummary(text);

@@ -40,6 +40,16 @@ public abstract class Lookup {
 		return "{ICON:ref:" + id + "}";
 	}
 	
+	/** Same as replaceIcons: the text with its icon words turned into icon references. */
+	public final String render(String text) {
+		return replaceIcons(text);
+	}
+
+	/** Same as replaceIcons. */
+	public final String decorate(String text) {
+		return replaceIcons(text);
+	}
+
 	// replace all icons in given text
 	public final String replaceIcons(String text) {
 		for (int i = 0; i < text.length();) {

@@ -234,7 +234,7 @@ public class TranslationEditorPanel extends TranslationEditor2 {
         
         // Balance multiplied by 1 if the entry already has a value, otherwise by the default
         // value's length; for example a balance of 2 and a length of 15 shows 30.
-        coinsLabel.setText(String.valueOf(components.getAccount().getBalance() * (translation.hasValue() ? 1 : translation.getDefaultValueLength())));
+        coinsLabel.setText(String.valueOf(components.getCoinCatalog().getTranslationReward() * (translation.hasValue() ? 1 : translation.getDefaultValueLength())));
         
         // reset lock/submit button state
         this.bannedButton.setVisibility(Visibility.INVISIBLE_GONE);

@@ -8,8 +8,28 @@ public class ComponentKey {
 
   private int value;
 
+  /** The answer a click on the component gives, or null. */
+  private ArgumentKey answer;
+
   public ComponentKey(int v) {
     this.value = v;
+  }
+
+  /**
+   * A key whose component, once clicked, answers the given key (see Tutorials.register).
+   */
+  public ComponentKey(int v, ArgumentKey answer) {
+    this.value = v;
+    this.answer = answer;
+  }
+
+  public int getValue() {
+    return value;
+  }
+
+  /** The answer a click on the component gives, or null for none. */
+  public ArgumentKey getAnswer() {
+    return answer;
   }
 
   /**

@@ -91,6 +91,11 @@ public final class LayoutBuilder {
     return addLabelOffset(id, text, offsetX, offsetY);
   }
 
+  /** Same as addLabelWithOffset. */
+  public LayoutBuilder highlight(ComponentKey id, String text, Compass direction, int offsetX, int offsetY) {
+    return addLabelWithOffset(id, text, direction, offsetX, offsetY);
+  }
+
   /** Same as setNoArguments: any answer for the key completes the layout. */
   public LayoutBuilder completeOn(ArgumentKey key) {
     return setNoArguments(key);

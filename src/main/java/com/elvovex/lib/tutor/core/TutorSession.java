@@ -46,6 +46,11 @@ public final class TutorSession {
         return tutor;
     }
 
+    /** Same as startStep. */
+    public void setCurrentStep(StepId id) {
+        startStep(id);
+    }
+
     public void startStep(StepId id) {
         // A running tutor keeps its current step; the new id is ignored.
         if (!tutor.isRunning()) {

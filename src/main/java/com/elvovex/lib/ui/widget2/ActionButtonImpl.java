@@ -68,7 +68,7 @@ public class ActionButtonImpl extends ActionButtonBase {
 		// each row stacks a cell from the lower icon half with its frame
 		final TextRenderer skin = new TextRenderer(
 				new MenuItemLayout(Insets.of(0, 0, 0, 0), Dimension.zero(), Indent.zero(),
-						spec.getMenuFont(), spec.getButtonFont(), spec.getButtonFont(), 
+						spec.getMenuItemBackground(), spec.getMenuItemForeground(), spec.getMenuItemForeground(), 
 						TextPlacement.TEXT_L_VIEW_L, 0xFFFF0000, Padding.of(0, 0), FontFactory.createRow(new Picture[] { new ImageDrawable(icon, 0 * imageWidth, imageHeight, imageWidth, imageHeight), frames[0] }),
 						0xFFFF0000, Padding.of(0, 0), FontFactory.createRow(new Picture[] { new ImageDrawable(icon, 0 * imageWidth, imageHeight, imageWidth, imageHeight), frames[0] }),
 						0xFFFF0000, Padding.of(0, 0), FontFactory.createRow(new Picture[] { new ImageDrawable(icon, 1 * imageWidth, imageHeight, imageWidth, imageHeight), frames[1] }),

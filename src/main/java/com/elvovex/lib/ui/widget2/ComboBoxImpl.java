@@ -46,7 +46,7 @@ public class ComboBoxImpl extends ComboBoxBase {
 		                FontFactory.alignMiddle(FontFactory.createBorder(new ImageDrawable(editSkin, 2 * editWidth, 0, editWidth, editHeight), 3, 0, 0, 0)),
 		                FontFactory.alignMiddle(FontFactory.createBorder(new ImageDrawable(editSkin, 3 * editWidth, 0, editWidth, editHeight), 3, 0, 0, 0)),
 		                
-		                spec.getButtonFont(),
+		                spec.getButtonColor(),
 		                
 		                0xFF202020,
 		                

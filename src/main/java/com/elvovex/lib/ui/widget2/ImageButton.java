@@ -50,7 +50,7 @@ public class ImageButton extends ImageButtonBase {
 		// The trailing arguments repeat in groups of colour, padding and drawable, one group per
 		// button state, so the count and order must match what MenuItemLayout expects.
 		TextRenderer renderer = new TextRenderer(new MenuItemLayout(Insets.of(2, 2, 2, 2), Dimension.zero(),
-				Indent.zero(), spec.getFont(), spec.getTextColor(), spec.getTextColor(),
+				Indent.zero(), spec.getIconAlignment(), spec.getNormalFont(), spec.getNormalFont(),
 				TextPlacement.TEXT_L_VIEW_L, 0xFF000000, Padding.of(0,0),
 				shadowColor, 0xFF000000, Padding.of(0,0), shadowColor,
 				0xFF000000, Padding.of(0,0), highlightColor,

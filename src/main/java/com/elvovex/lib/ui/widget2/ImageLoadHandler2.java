@@ -66,7 +66,7 @@ class ImageLoadHandler2 extends ThreadedCallback {
 					TextField alert = TextField.create(Messages.translate("loading[i18n]: loading") + "...");
 					// Reads the raw bytes asynchronously; ImageDataHandler then sets the image and
 					// notifies the listener.
-					ResourceLoader.loadText(new ImageDataHandler(this, alert, image0, result), (Data)result.getSecond());
+					ResourceLoader.load(new ImageDataHandler(this, alert, image0, result), (Data)result.getSecond());
 				}
 				else {
 					this.handler.panel.setImage(image0);

@@ -73,12 +73,12 @@ public class ImagePagerImpl extends ImagePagerBase {
 		// Seven state drawables: the first two share dark 0xFF181818, the next two light
 		// 0xFFF0F0F0, the next two white and the last black; only the arrow glyph differs between
 		// the two buttons.
-		prevButton = new Button2(new TextRenderer(new MenuItemLayout(Insets.zero(), Dimension.of(80, 80), Indent.zero(), spec.getFont(), spec.getTextColor(), spec.getTextColor(), TextPlacement.TEXT_C_VIEW_L, 0, Padding.zero(), new ImageView(leftMesh, 0xFF181818), 0, Padding.zero(), new ImageView(leftMesh, 0xFF181818),
+		prevButton = new Button2(new TextRenderer(new MenuItemLayout(Insets.zero(), Dimension.of(80, 80), Indent.zero(), spec.getIconAlignment(), spec.getNormalFont(), spec.getNormalFont(), TextPlacement.TEXT_C_VIEW_L, 0, Padding.zero(), new ImageView(leftMesh, 0xFF181818), 0, Padding.zero(), new ImageView(leftMesh, 0xFF181818),
 				0, Padding.zero(), new ImageView(leftMesh, 0xFFF0F0F0), 0, Padding.zero(), new ImageView(leftMesh, 0xFFF0F0F0), 0, Padding.zero(), new ImageView(leftMesh, 0xFFFFFFFF), 0, Padding.zero(), new ImageView(leftMesh, 0xFFFFFFFF),
 				0, Padding.zero(), new ImageView(leftMesh, 0xFF000000))));
 		prevButton.setListener(new PreviousAction(this));
 		Mesh rightMesh = Glyph.forChar('>', 0, 0, 80, 80).copyMesh();
-		nextButton = new Button2(new TextRenderer(new MenuItemLayout(Insets.zero(), Dimension.of(80, 80), Indent.zero(), spec.getFont(), spec.getTextColor(), spec.getTextColor(), TextPlacement.TEXT_C_VIEW_L, 0, Padding.zero(), new ImageView(rightMesh, 0xFF181818), 0, Padding.zero(), new ImageView(rightMesh, 0xFF181818),
+		nextButton = new Button2(new TextRenderer(new MenuItemLayout(Insets.zero(), Dimension.of(80, 80), Indent.zero(), spec.getIconAlignment(), spec.getNormalFont(), spec.getNormalFont(), TextPlacement.TEXT_C_VIEW_L, 0, Padding.zero(), new ImageView(rightMesh, 0xFF181818), 0, Padding.zero(), new ImageView(rightMesh, 0xFF181818),
 				 0, Padding.zero(), new ImageView(rightMesh, 0xFFF0F0F0), 0, Padding.zero(), new ImageView(rightMesh, 0xFFF0F0F0), 0, Padding.zero(), new ImageView(rightMesh, 0xFFFFFFFF), 0, Padding.zero(), new ImageView(rightMesh, 0xFFFFFFFF),
 				0, Padding.zero(), new ImageView(rightMesh, 0xFF000000))));
 		nextButton.setListener(new NextAction(this));

@@ -53,8 +53,8 @@ public class ImageResetPanel extends ImageResetBase {
 		// create button layout	    
 		TextRenderer lr = new TextRenderer(new MenuItemLayout(
 				Insets.of(8, 9, 8, 11),
-				Dimension.of(46, 46), Indent.zero(), canvas.getMenuStyle(), canvas.getMenuFont(), canvas
-				.getMenuFont(), TextPlacement.TEXT_L_VIEW_L, -16777216, Padding
+				Dimension.of(46, 46), Indent.zero(), canvas.getIconAlignment(), canvas.getNormalFont(), canvas
+				.getNormalFont(), TextPlacement.TEXT_L_VIEW_L, -16777216, Padding
 				.of(0, 0), new ImageDrawable(drawing, width * 0, 0, width, height),
 				-16777216, Padding.of(0, 0), new ImageDrawable(
 						drawing, width * 0, 0, width, height), -16777216,

@@ -49,7 +49,7 @@ public class PlaybackView extends AbstractPlaybackView {
 		// set the layout
 		TextRenderer text = new TextRenderer(new MenuItemLayout(Insets.zero(),
 			Dimension.of(46, 46), Indent.zero(),
-			base.getResources(),
+			base.getTextAlignment(),
 			base.getFontStyle(), base.getFontStyle(),
 			TextPlacement.TEXT_L_VIEW_L,
 			0xFF000000, Padding.of(0, 0), new ImageDrawable(source, row*0, 0, row, col),

@@ -68,7 +68,7 @@ public class ProgressDisplayView extends AbstractProgressDisplay {
 	        view.append2(Ui.createBoxWith(FontFactory.alignTopLeft(FontFactory.createGrid(timeProvider.getIcon(), 12, 12))));
 	        view.append2(Ui.createGap(2));
 			// progress bar
-			ButtonSkin skin = base.getButtonSkin();
+			ButtonSkin skin = base.createButtonSkin();
 			// Changing the color changes the skin object that the base returned.
 			if (highlight) skin.setColor(0xFF00BFF3);
 			label = new ProgressBarComponent(this, skin);

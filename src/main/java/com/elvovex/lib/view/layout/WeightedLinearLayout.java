@@ -416,4 +416,14 @@ public class WeightedLinearLayout extends ComponentGroup {
         append2(child);
     }
 
+    /** Same as getChildCount. */
+    public int getLayout2() {
+        return getChildCount();
+    }
+
+    /** Same as getChildAt. */
+    public Element getWeightedParams2(int index) {
+        return getChildAt(index);
+    }
+
 }

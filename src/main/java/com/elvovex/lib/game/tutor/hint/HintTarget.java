@@ -11,4 +11,16 @@ public class HintTarget extends ComponentKey {
     super(index);
   }
 
+  public HintTarget(int index, HintTrigger trigger) {
+    super(index, trigger);
+  }
+
+  /**
+   * The same target (equal to this one), whose click completes the layouts waiting for the
+   * trigger.
+   */
+  public HintTarget answeredBy(HintTrigger trigger) {
+    return new HintTarget(getValue(), trigger);
+  }
+
 }

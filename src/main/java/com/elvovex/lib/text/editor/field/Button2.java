@@ -107,6 +107,11 @@ public class Button2 extends ViewElement {
         this.listener = listener;
     }
 
+    /** Same as notifyParentChanged: has the button laid out and shown anew. */
+    public void repaint() {
+        notifyParentChanged();
+    }
+
     /** Same as setListener. */
     public void setClickListener(ButtonListener3 listener) {
         setListener(listener);
@@ -203,6 +208,13 @@ public class Button2 extends ViewElement {
 	public boolean isFocusable() {
 		// we support focusing as long as we're enabled
     	return getEnabledState() != ButtonState.DISABLED;
+	}
+
+	/** Asks the window to move the focus to this button. */
+	public void requestFocus() {
+		if (getParent() != null) {
+			getParent().setFocus(this);
+		}
 	}
 
 	@Override

@@ -164,6 +164,11 @@ public class ChoiceButton extends ButtonBase {
 		}
 	}
 	
+	/** Same as setImage: the document the button shows. */
+	public void setDocument(Document image) {
+		setImage(image);
+	}
+
 	/**
 	 * Sets the image as a text-layout document.
 	 * @param path A path to the text-layout file.

@@ -151,6 +151,11 @@ public abstract class TextEditor extends ViewElement {
 		setListener(listener);
 	}
 
+	/** Same as setListener: the listener is told when enter is pressed. */
+	public void setEnterListener(KeyListener listener) {
+		setListener(listener);
+	}
+
 	/** The length of the text. */
 	public int getTextLength() {
 		return getText().length();
@@ -182,12 +187,22 @@ public abstract class TextEditor extends ViewElement {
 		notifyParentChanged();
 	}
 
+	/** Same as setMaskChar. */
+	public void setMaskCharacter(char maskChar) {
+		setMaskChar(maskChar);
+	}
+
 	public Alignment getCollation() {
 		return collation;
 	}
 
 	public void setCollation(Alignment collation) {
 		this.collation = collation;
+	}
+
+	/** Same as setCollation: how the text is aligned in the field. */
+	public void setAlignment(Alignment alignment) {
+		setCollation(alignment);
 	}
 
 	/**
@@ -203,6 +218,16 @@ public abstract class TextEditor extends ViewElement {
 			}
 		}
 		return result;
+	}
+
+	/** Same as getText. */
+	public String getValue() {
+		return getText();
+	}
+
+	/** Same as getText. */
+	public String getInputText() {
+		return getText();
 	}
 
 	/**
@@ -508,6 +533,16 @@ public abstract class TextEditor extends ViewElement {
 		}
 	}
 	
+	/** Takes the focus off the editor and hides its menus, as after its text was sent. */
+	public void reset() {
+		setActive(false);
+	}
+
+	/** Same as reset: ends the editing once the text has been taken. */
+	public void commit() {
+		reset();
+	}
+
 	/** Returns the y-offset for the context menu popup (to prevent
 	 * getting covered by a virtual keyboard).
 	 */

@@ -80,6 +80,11 @@ public class TextField extends Widget {
 	close();
   }
 
+  /** Same as close. */
+  public void reset() {
+	close();
+  }
+
   public Fork getModel() {
 	return (Fork) super.getWidget();
   }

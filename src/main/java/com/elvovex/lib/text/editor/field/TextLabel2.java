@@ -122,6 +122,16 @@ public class TextLabel2 extends SingleChildContainer {
         setChild(view);
     }
 
+    /** Same as setIcon: how the text is placed horizontally. */
+    public void setHorizontalAlignment(HorizontalAlign alignment) {
+        setIcon(alignment);
+    }
+
+    /** Same as setBackground: how the text is placed vertically. */
+    public void setVerticalAlignment(VerticalAlign alignment) {
+        setBackground(alignment);
+    }
+
     public CharSequence getText() {
         return text;
     }

@@ -618,4 +618,81 @@ public interface GameController extends Marker {
             return relationsOf(nation);
         }
 
+        //// THE NAMES THE GAME SCREEN'S PANELS USE ////
+
+        /** Sends the unit exploring (the explore button). */
+        default void chooseMove(Unit unit) {
+            addClear(unit);
+        }
+
+        /** Encamps the unit (the encamp button), as holdUnit. */
+        default void chooseAttack(Unit unit) {
+            addReference(unit);
+        }
+
+        /** Claims the unit's supply, marking its order done (the mark-done button). */
+        default void chooseTrade(Unit unit) {
+            addSingleTargetOrder(unit);
+        }
+
+        /** Pillages with the unit: the yield of its settlement or cargo goes to its owner now. */
+        default void pillage(Unit unit) {
+            addTile(unit);
+        }
+
+        /** Same as pillage, from the game screen's pillage dialog. */
+        default void attackUnit(Unit unit) {
+            addTile(unit);
+        }
+
+        /** Abandons the settlement: its troops are recalled and it is left without owner. */
+        default void abandon(Unit settlement) {
+            addObject(settlement);
+        }
+
+        /** Enhances the unit's cargo (the enhance dialog). */
+        default void revampUnit(Unit unit) {
+            addSelection(unit);
+        }
+
+        /** Adds defenses to the unit (the defense dialog): fortifies it. */
+        default void revampDrop(Unit unit) {
+            addUnitOnly(unit);
+        }
+
+        /** Adds offenses to the unit (the offense dialog). */
+        default void revampEntry(Unit unit) {
+            addSingle(unit);
+        }
+
+        /** Heals/repairs the unit (the restore dialog). */
+        default void revampField(Unit unit) {
+            addSimpleTarget(unit);
+        }
+
+        /** Uses one of the unit's powers. */
+        default void applyPower(Unit unit, WeatherType power) {
+            addCityOrder(unit, power);
+        }
+
+        /** Builds the estate in the settlement, as assign. */
+        default void construct(Unit settlement, Estate estate) {
+            addTwoTarget(settlement, estate);
+        }
+
+        /** Same as construct, from the settlement's build panel. */
+        default void build(Unit settlement, Estate estate) {
+            addTwoTarget(settlement, estate);
+        }
+
+        /** Demolishes the estate of the settlement, as removeEstate. */
+        default void demolish(Unit settlement, Estate estate) {
+            addTwoTargetAlt(settlement, estate);
+        }
+
+        /** Enacts the decree in the settlement, as grant. */
+        default void enact(Unit settlement, Building decree) {
+            addPair(settlement, decree);
+        }
+
 }

@@ -53,6 +53,7 @@ import com.elrefen.app.diplomacy.BaseEntry;
 import com.elrefen.app.diplomacy.DiplomaticAction;
 import com.elrefen.app.diplomacy.DiplomacyMessage;
 import com.elrefen.app.diplomacy.Invention;
+import com.elrefen.app.diplomacy.Ledger;
 import com.elrefen.app.diplomacy.Order;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.state.RelationsState;
@@ -747,7 +748,7 @@ class MoveInput extends BaseGameController {
     @Override
     public TextProvince getNotice(int index) {
         // The notices are the text entries among the viewing nation's orders, in their order.
-        List<Order> orders = state.getWorldState().getOrders();
+        Ledger orders = state.getWorldState().getOrders();
         for (int i = 0, n = 0; i < orders.size(); i++) {
             if (orders.get(i) instanceof TextProvince) {
                 if (n == index) {
@@ -762,7 +763,7 @@ class MoveInput extends BaseGameController {
     @Override
     public int getNoticeCount() {
         int count = 0;
-        List<Order> orders = state.getWorldState().getOrders();
+        Ledger orders = state.getWorldState().getOrders();
         for (int i = 0; i < orders.size(); i++) {
             if (orders.get(i) instanceof TextProvince) {
                 count++;

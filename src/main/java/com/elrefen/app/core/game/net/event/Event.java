@@ -44,6 +44,11 @@ public abstract class Event {
 		return buildEvent(sender, gameState, pathFinder, temp);
 	}
 	
+	/** Same as createEvent. */
+	public final Packet toEvent(Province sender, GameState gameState, PathFinder pathFinder, List temp) {
+		return createEvent(sender, gameState, pathFinder, temp);
+	}
+	
 	protected abstract int typeCode();
 	
 	protected abstract Packet buildEvent(Province sender, GameState gameState, PathFinder pathFinder, List<Event> temp);

@@ -63,4 +63,21 @@ public final class EventLog {
 	public void clear() {
 		events.clear();
 	}
+
+	// The names the turn updater uses for the members above.
+
+	/** Same as resolveOwner. */
+	public Province getNation(GameState gameState) {
+		return resolveOwner(gameState);
+	}
+
+	/** Same as size. */
+	public int getCount() {
+		return size();
+	}
+
+	/** Same as getEvent. */
+	public Event getAt(int index) {
+		return getEvent(index);
+	}
 }

@@ -80,4 +80,31 @@ public final class EventLogIndex {
 	public boolean addEvent(Province province) {
 		return containsOwner(province);
 	}
+
+	// The names the turn updater uses for the members above.
+
+	/** Same as size. */
+	public int getCount() {
+		return size();
+	}
+
+	/** Same as getLog. */
+	public EventLog getAt(int index) {
+		return getLog(index);
+	}
+
+	/** Same as containsOwner. */
+	public boolean contains(Province province) {
+		return containsOwner(province);
+	}
+
+	/** Same as findLog. */
+	public EventLog get(Province province) {
+		return findLog(province);
+	}
+
+	/** Same as putLog. */
+	public void add(EventLog log) {
+		putLog(log);
+	}
 }

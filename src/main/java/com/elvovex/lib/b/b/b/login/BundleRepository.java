@@ -33,6 +33,19 @@ public interface BundleRepository extends Disposable {
 
 	public abstract BundleKey getBundleFor(PackKey id);
 
+	/**
+	 * Same as getDownloader: starts the pack's download once the pack may be had; a pending pack
+	 * is tracked (async) so that it lands in STORE_EVAL.
+	 */
+	public default DownloadInfo add(Account account, boolean async) {
+		return getDownloader(account, async);
+	}
+
+	/** Same as getDownloaderFor: starts the pack's plain (untracked) download. */
+	public default DownloadInfo remove(Account account) {
+		return getDownloaderFor(account);
+	}
+
 	/** Same as getBundleFor. */
 	public default BundleKey getBundle(PackKey id) {
 		return getBundleFor(id);

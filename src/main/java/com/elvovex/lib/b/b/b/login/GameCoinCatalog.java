@@ -55,4 +55,19 @@ public interface GameCoinCatalog extends Disposable {
 	 */
 	public void initialize(Callback callback, CashService service, PlayRoomManager room, boolean advertisement, Scenario scenario, GameConfig info);
 
+	/** Same as getItemPurchase: the offer for the idol, or null. */
+	public default ProductGroup findGroup(Idol idol) {
+		return getItemPurchase(idol);
+	}
+
+	/** Same as getStore: the inventory the purchases go through. */
+	public default Inventory getPurchaseHost() {
+		return getStore();
+	}
+
+	/** Same as getStore: the account's coins and products, synced after a game costs or refunds coins. */
+	public default Inventory getAccountCache() {
+		return getStore();
+	}
+
 }

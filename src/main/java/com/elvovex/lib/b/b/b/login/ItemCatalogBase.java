@@ -59,6 +59,11 @@ public abstract class ItemCatalogBase implements ItemCatalog {
         return items.length;
     }
 
+	/** Same as getSelection. */
+	protected final TutorSession createForTutor(StepId selection, GameBoard board) {
+		return getSelection(selection, board);
+	}
+
 	protected final TutorSession getSelection(StepId selection, GameBoard board) {
 		// set the tutor steps according to item selected and create a new tutor session
 		TutorSession session;

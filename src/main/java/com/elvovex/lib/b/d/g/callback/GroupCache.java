@@ -151,4 +151,14 @@ public class GroupCache extends AsyncWrapper {
 		// remove from the server (slow)
 		getManager().removeMember(new RemoveMemberTask(this, member, callback), controller, member);
 	}
+
+	/** Same as setRole: takes a requesting member into the group with the role. */
+	public void addUser(Listener callback, Member member, Role role) {
+		setRole(callback, member, role);
+	}
+
+	/** Same as removeMember: turns a member's request down. */
+	public void rejectUser(Listener callback, Member member) {
+		removeMember(callback, member);
+	}
 }

@@ -28,14 +28,14 @@ class GroupDataApplier extends ThreadedCallback {
 	
 	public void applyGroupData(final KeyedList list) {
 		// all group data has now been loaded, so we now show it
-		loader.outer.parent.manager.selectedAccount = loader.outer.item;
-		loader.outer.parent.manager.selectedGroup = loader.group;
-		loader.outer.parent.manager.selectedDetails = data;
-		loader.outer.parent.manager.selectedNodes = list;
+		loader.outer.parent.manager.currentUser = loader.outer.item;
+		loader.outer.parent.manager.currentSettings = loader.group;
+		loader.outer.parent.manager.currentStatus = data;
+		loader.outer.parent.manager.memberships = list;
 		
 		// notify the selection listener
-		if (loader.outer.parent.manager.selectionListener != null) {
-			loader.outer.parent.manager.selectionListener.onSelected(loader.outer.item.getKey(), loader.outer.item);
+		if (loader.outer.parent.manager.userCache != null) {
+			loader.outer.parent.manager.userCache.put(loader.outer.item.getKey(), loader.outer.item);
 		}				
 		
 		// trigger change of screen

@@ -12,6 +12,10 @@ class ItemStoreCallback implements Callback
     final boolean replace;
     final Listener callback;
     final boolean notify;
+    /** The same owner, callback and activation flag under the names the later steps read them by. */
+    final UserManager manager;
+    final Listener listener;
+    final boolean context;
     
     ItemStoreCallback(UserManager owner, boolean replace, Listener callback, boolean notify)
     {
@@ -19,6 +23,9 @@ class ItemStoreCallback implements Callback
         this.replace = replace;
         this.callback = callback;
         this.notify = notify;
+        this.manager = owner;
+        this.listener = callback;
+        this.context = replace;
     }
     
     @Override

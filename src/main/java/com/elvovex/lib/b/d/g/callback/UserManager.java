@@ -100,6 +100,8 @@ public final class UserManager extends AsyncBase {
     private BlockerService scheduler;
     SettingHandler messenger;
     MandateService clanWriter;
+    /** Same as clanWriter: the store the user's memberships are loaded from. */
+    MandateService nodeStore;
     private RequestService clanService;
     private LiaisonService rankService;
     /** Caches of users. */
@@ -133,6 +135,7 @@ public final class UserManager extends AsyncBase {
         this.scheduler = scheduler;
         this.messenger = messenger;
         this.clanWriter = clanWriter;
+        this.nodeStore = clanWriter;
         this.clanService = clanService;
         this.rankService = rankService;
 
@@ -204,6 +207,19 @@ public final class UserManager extends AsyncBase {
 		this.loggedIn = loggedIn;
 	}
 
+	/**
+	 * Ends the loading of the current user: with activate set the user is logged in, otherwise
+	 * the data is only kept.
+	 */
+	void fireGroupChanged(boolean activate) {
+		setLoggedIn(activate);
+	}
+
+	/** Same as reset: drops the partly loaded user. */
+	void clearSelection() {
+		reset();
+	}
+
     public boolean hasClan() {
     	return getClan() != null;
 	}
@@ -265,6 +281,11 @@ public final class UserManager extends AsyncBase {
      */
     public Member getAccount() {
         return (currentUser != null) ? currentUser.getAccount() : null;
+    }
+
+    /** Same as getAccount: the member content made now is made by. */
+    public Member getResources() {
+        return getAccount();
     }
 
     public MailBox getSettings() {
@@ -792,6 +813,16 @@ public final class UserManager extends AsyncBase {
 	/** Same as the store login with a pin: sets the password of the store account. */
 	public void setPassword(Listener callback, Store company, String user, String password, String pin) {
 		login(callback, company, user, password, pin);
+	}
+
+	/** Same as mergeItem: sends the changed mail address. */
+	public void create(Listener callback, MailAddress user) {
+		mergeItem(callback, user);
+	}
+
+	/** Same as updateItem. */
+	public void updateAccount(Listener callback, MailBox mailBox) {
+		updateItem(callback, mailBox);
 	}
 
 }

@@ -29,11 +29,11 @@ class MessageField extends LineEditor {
    * leaves.
    */
   @Override
-  public void refreshFocus() {
-    super.refreshFocus();
+  public void onSelectionChanged() {
+    super.onSelectionChanged();
     
     // toggle post button visibility
-    owner.postButton.setVisibility(this.getHost() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+    owner.postButton.setVisibility(this.isSelected() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
   }
   
 }

@@ -71,7 +71,7 @@ public class PostItemView extends PostItemBase {
 		dateLabel = new SimpleTextLine(getContext().getVideo());
 		// Seven colour, padding and font triples configure the delete button's text per state;
 		// only the padding and colours differ between them.
-		deleteView = new Button2(new TextRenderer(new MenuItemLayout(Insets.zero(), Dimension.zero(), Indent.zero(), parser.getResources(),
+		deleteView = new Button2(new TextRenderer(new MenuItemLayout(Insets.zero(), Dimension.zero(), Indent.zero(), parser.getTextAlignment(),
 				parser.getFontStyle(), parser.getFontStyle(),
 				TextPlacement.TEXT_C_VIEW_L, 0xfff0f0f0, Padding.of(0, 0), FontFactory.getDefault(),
 				0xfff0f0f0, Padding.of(0, 0), FontFactory.getDefault(),

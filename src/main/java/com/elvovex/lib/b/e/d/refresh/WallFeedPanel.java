@@ -10,7 +10,7 @@ import com.elvovex.lib.text.editor.field.TextLabel2;
  */
 public class WallFeedPanel extends AbstractWallFeed {
   
-  private TextLabel2 model = new TextLabel2(getUi().getTextStyle());
+  private TextLabel2 model = new TextLabel2(getUi().getHub());
   
   public WallFeedPanel() {
     this(Registry.DEFAULT);

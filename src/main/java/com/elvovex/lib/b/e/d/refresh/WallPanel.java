@@ -36,7 +36,7 @@ public class WallPanel extends AbstractWallPanel {
    * Built in a field initializer, so getUi must already work when the superclass constructor has
    * returned.
    */
-  private TextLabel loadingLabel = new TextLabel(this.getUi().getTheme(), Messages.translate("loading[i18n]: loading") + "...");
+  private TextLabel loadingLabel = new TextLabel(this.getUi().getLoadingStyle(), Messages.translate("loading[i18n]: loading") + "...");
   private WeightedLinearLayout footer = Ui.createWeightedLayout(4);
   PaddedLayout2 postButton; 
   
@@ -64,7 +64,7 @@ public class WallPanel extends AbstractWallPanel {
     footer.append(messageField);
     
     // Starts gone and is shown only while the message field has focus, via
-    // MessageField.refreshFocus.
+    // MessageField.onSelectionChanged.
     postButton = new ShadowedPanel(this, new DefaultMarkupStyle((MarkupStyleBase)resolve(MarkupStyleBase.FACTORY)), 20, 20, 0, 10);
     postButton.setVisibility(Visibility.INVISIBLE_GONE);
     footer.append(postButton);

@@ -29,7 +29,7 @@ class ApproveBundleTask extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// complete...
-		SettingsHolder.getCurrent().getSettings().getMenu().getHandler(AdminAccess.crewEnd).execute(new ApproveBundleCallback(this), listener.panel.info.getOwner());		
+		SettingsHolder.getCurrent().getConnection().getAdmin().forMember(AdminAccess.crewEnd).send(new ApproveBundleCallback(this), listener.panel.info.getOwner());		
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class BundleApprovalPanel extends BundlePanel {
 		iconBox.addExpanding(Ui.createSpacer(0));
 				
 		// add selection list...
-		actionList = new SelectGroup(getSkin().getSelectStyle());
+		actionList = new SelectGroup(getSkin().getDialogStyle());
 		actionList.setLabel(Messages.translate("BundleAction[i18n]: Bundle Action"));
 		// The explanation box is wrapped at 540 by 240.
 		actionList.setSelectedItem(Ui.createFixedSize(iconBox, 540, 240));

@@ -18,7 +18,7 @@ class BundleDeleteConfirm implements Callback {
 	}
 
 	@Override
-	public void onOption(int option) {
+	public void onSelect(int option) {
 		if (option == 0) {
 			// do remove
 			handler.view.installedBundles.putBundle(bundle);

@@ -36,7 +36,7 @@ public class BundleFeaturePanel extends BundleFeatureView {
 		iconBox.append2(text);
 				
 		// add selection list...
-		actionList = new SelectGroup(getSkin().getSelectStyle());
+		actionList = new SelectGroup(getSkin().getDialogStyle());
 		actionList.setLabel(Messages.translate("BundleDisplay[i18n]: Bundle Display"));
 		// The explanation box is wrapped at 400 by 200.
 		actionList.setSelectedItem(Ui.createFixedSize(iconBox, 400, 200));

@@ -20,7 +20,7 @@ public class BundleIdOptions extends EditorBase {
 	 * Option 0 is the "us:" form and option 1 the "id:" form; ChoiceListener depends on this
 	 * order.
 	 */
-	private SelectGroup selectGroup = new SelectGroup(getContext().getSkin(), Messages.translate("BundleID[i18n]: Bundle ID"), new CharSequence[] {"\"us:\" to " + Messages.translate("Clipboard[i18n]: Clipboard"),  "\"id:\" to " + Messages.translate("Clipboard[i18n]: Clipboard") });
+	private SelectGroup selectGroup = new SelectGroup(getContext().getDialogStyle(), Messages.translate("BundleID[i18n]: Bundle ID"), new CharSequence[] {"\"us:\" to " + Messages.translate("Clipboard[i18n]: Clipboard"),  "\"id:\" to " + Messages.translate("Clipboard[i18n]: Clipboard") });
 	
 	public BundleIdOptions() {
 		this(Registry.DEFAULT);

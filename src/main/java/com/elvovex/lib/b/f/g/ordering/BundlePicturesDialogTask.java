@@ -64,7 +64,7 @@ class BundlePicturesDialogTask extends ThreadedAction {
 		}
 		
 		// box holding the picture slots
-		TextBox choice = new TextBox(handler.owner.getStyle().getBoxStyle(), Messages.translate("Pictures[i18n]: Pictures"), number);
+		TextBox choice = new TextBox(handler.owner.getStyle().getThemeData(), Messages.translate("Pictures[i18n]: Pictures"), number);
 		lines.append2(choice);
 	
 		// add buttons dialog

@@ -52,8 +52,8 @@ class BundleUploadTask extends ThreadedCallback {
 		// data
 		int version = bundle.getVersion();
 		// Logic and store are sent as null; the loaded bundle bytes go as info.
-		byte[] logic = null;
-		byte[] store = null;
+		String logic = null;
+		String store = null;
 		byte[] info = data;
 		
 		// shot images

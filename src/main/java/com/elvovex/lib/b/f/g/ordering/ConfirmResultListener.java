@@ -14,7 +14,7 @@ class ConfirmResultListener implements Callback {
 	}
 	
 	@Override
-	public void onOption(int option) {
+	public void onSelect(int option) {
 		if (option == 0) {
 			dialog.callback.onAccept();
 		}

@@ -23,7 +23,7 @@ import com.elvovex.lib.text.editor.field.TextLabel2;
        super(resolver);
 
        // label for the pack counts
-       status = new TextLabel2(getResolver().getLabelStyle());
+       status = new TextLabel2(getResolver().getHub());
     }
 
 

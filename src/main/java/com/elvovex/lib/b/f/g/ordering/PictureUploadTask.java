@@ -41,7 +41,7 @@ class PictureUploadTask extends ThreadedCallback {
 			BundleInfo config = owner.bundle.getInfo();
 			
 			// load the bundle's picture
-			config.getKey3().load(new BundleUploadTask(this, config, result));
+			config.getKey3().loadBytes(new BundleUploadTask(this, config, result));
 
 		} catch (Throwable t) {
 			dialog.close();

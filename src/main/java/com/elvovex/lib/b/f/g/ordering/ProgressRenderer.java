@@ -5,7 +5,7 @@ import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.gui.component.Component;
+import com.elvovex.lib.view.layout.LayoutGroup;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.event.listener.Index;
 import com.elvovex.lib.panel.layout.Insets;
@@ -27,7 +27,7 @@ public class ProgressRenderer extends RenderBase {
 	 */
 	int lastPercent;
 
-	private  Element updates;
+	private  LayoutGroup updates;
 	
 	public ProgressRenderer()  {
         this(Registry.DEFAULT);

@@ -29,7 +29,7 @@ class RejectBundleTask extends ThreadedListener {
 	@Override
 	public void doDone() {
 		// complete...
-		SettingsHolder.getCurrent().getSettings().getMenu().getHandler(AdminAccess.crewEnd).execute(new RejectBundleCallback(this), listener.panel.info.getOwner());		
+		SettingsHolder.getCurrent().getConnection().getAdmin().forMember(AdminAccess.crewEnd).send(new RejectBundleCallback(this), listener.panel.info.getOwner());		
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.elvovex.lib.module.content.download.bundle;
 
 import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.suid.Pair;
 
 /**
  * Identity is the store handle only; two keys with different infos but the same handle are equal.
@@ -40,6 +41,13 @@ public final class BundleKey {
 
 		return this.info;
 
+	}
+
+    /**
+     * The bundle's pack key and version, as a pair.
+     */
+    public Pair getEntry()  {
+		return new Pair(info.getVariant(), info.getConfig());
 	}
 
     /**

@@ -59,6 +59,13 @@ public interface BundlePart extends Ref {
     }
 
     /**
+     * Same as getDigestKey(): the part's picture, loaded and released with the bundle's.
+     */
+    default Pict getPrimaryStore() {
+        return getDigestKey();
+    }
+
+    /**
      * Same as getDigestKey(): the part's picture.
      */
     default Pict getImage() {
