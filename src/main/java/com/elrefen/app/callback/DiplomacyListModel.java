@@ -11,7 +11,7 @@ import com.elvovex.lib.ai.training.runner.JoinGamePanel;
 /**
  * Join game panel model.
  */
-public final class DiplomacyListModel extends JoinGamePanel<Province> {
+public final class DiplomacyListModel extends SeatPanel<Province> {
 
 
   DiplomacyListModel(DiplomacyContext context) {

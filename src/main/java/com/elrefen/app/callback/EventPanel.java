@@ -1376,4 +1376,8 @@ public final class EventPanel extends DialogPage {
     return getOptions().configure(icon, iconY, iconWidth, iconHeight, iconOffsetX, iconOffsetY, iconBX, iconBY, iconBWidth, iconBHeight, iconBOffsetX, iconBOffsetY, iconB, img1, img2, img3, img4);
   }
 
+  /** Clears the event shown; the session then moves on and shows the next one. */
+  public void update() {
+    showEvent(null, false);
+  }
 }

@@ -3,7 +3,7 @@ package com.elrefen.app.callback;
 /**
  * Hears the entries of the in-game menu.
  */
-interface GameMenuListener {
+interface GameMenuListener extends FramePanelHost {
 
 	/** The options are to be shown. */
 	void showOptions();
@@ -16,4 +16,24 @@ interface GameMenuListener {
 
 	/** The game is to be closed. */
 	void closeGame();
+
+	@Override
+	default void onPlay() {
+		showOptions();
+	}
+
+	@Override
+	default void onEdit() {
+		openMenu();
+	}
+
+	@Override
+	default void onSave() {
+		refreshView();
+	}
+
+	@Override
+	default void onExit() {
+		closeGame();
+	}
 }

@@ -1,11 +1,18 @@
 package com.elrefen.app.callback;
 
 import com.elrefen.app.ai.MapView;
+import com.elrefen.app.core.ui.GameUi;
+import com.elrefen.app.diplomacy2.DiplomacyMessageDialog;
+import com.elrefen.app.diplomacy2.DiplomacyPanel;
+import com.elrefen.app.diplomacy2.EconomyPage;
+import com.elrefen.app.diplomacy2.NationInformationPanel;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapPanel;
+import com.elrefen.app.ui.action.AbortResearchDialog;
 import com.elrefen.app.ui.action.BuildDialog;
 import com.elrefen.app.ui.action.BuildScreen;
+import com.elrefen.app.ui.action.CancelRelationDialog;
 import com.elrefen.app.ui.action.ChangeHostPanel;
 import com.elrefen.app.ui.action.CommandPanel;
 import com.elrefen.app.ui.action.DeclareWarDialog;
@@ -23,8 +30,11 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.ai.training.runner.GamePlayScreen;
 import com.elvovex.lib.ai.training.runner.OverlaySceneHolder;
 import com.elvovex.lib.ai.training.runner.PlayHud;
+import com.elvovex.lib.core.gui.element.type.MessageType;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.tutor.core.StepId;
 import com.elvovex.lib.ui.media.Acoustic;
+import com.elvovex.lib.ui.select.ChoiceMenu;
 
 /**
  * The screen of a running game. It follows the session through its states (setup, the entry of a
@@ -46,22 +56,61 @@ public final class GameTurnController extends GamePlayScreen {
 	/** The unit whose target is picked while a target phase stands, else null. */
 	private Unit targetUnit;
 
-	// panels of the entry, each reporting to its callback
+	/** The commands of the selected unit or tile; its buttons report to an InputCallback. */
 	private CommandPanel commandPanel;
-	private PillagePanel pillagePanel;
-	private DefensePanel defensePanel;
-	private OffensePanel offensePanel;
-	private DisbandPanel disbandPanel;
-	private EnhancePanel enhancePanel;
-	private RestoreDialog restoreDialog;
-	private SettlementPanel settlementPanel;
-	private SettlementDialog settlementDialog;
-	private BuildDialog buildDialog;
-	private BuildScreen buildScreen;
-	private SettleDialog settleDialog;
-	private ChangeHostPanel changeHostPanel;
-	private UsePowersPanel usePowersPanel;
-	private DeclareWarDialog declareWarDialog;
+
+	// the dialogs of the commands, each reporting to its callback (see InputCallback)
+	SettlementPanel spyPanel;
+	PillagePanel raidPanel;
+	OffensePanel siegePanel;
+	BuildScreen rallyPointPanel;
+	DefensePanel ambushPanel;
+	ChangeHostPanel convoyPanel;
+	DisbandPanel sabotagePanel;
+	RestoreDialog healPanel;
+	SettleDialog retreatPanel;
+	EnhancePanel upgradePanel;
+	BuildDialog ordersPanel;
+	UsePowersPanel diplomacyPanel;
+
+	// the dialogs of a nation
+	DeclareWarDialog relationPanel;
+	NationInformationPanel movePanel;
+	DiplomacyMessageDialog popupPanel;
+	CancelRelationDialog productionPanel;
+	AbortResearchDialog attackPanel;
+
+	/** The details of the selected tile or unit. */
+	SettlementDialog turnSummary;
+
+	/** The notices of the player's nation. */
+	com.elrefen.app.diplomacy2.ActionPanel buildPanel;
+
+	/**
+	 * The diplomacy of the player's nation (dispatches, inquiries, relations) and its economy;
+	 * both wait for the hosts of their pages and stay null until those are given.
+	 */
+	DiplomacyPanel tradePanel;
+	EconomyPage recruitPanel;
+
+	// the hud
+	HappinessPanel turnWarning;
+	DiplomacyListModel seatPanel;
+	FramePanel menuPanel;
+	MapViewPanel overviewPanel;
+	EventPanel entryPanel;
+	ToolbarPanel toolbar;
+	InfoPanel eventBar;
+	ListPanel orderBar;
+
+	/** Asks whether the turn is to be ended while orders are still open. */
+	ChoiceMenu confirmPanel;
+
+	/** The panels opened over the map, the last on top. */
+	private PanelStack panels;
+
+	/** The panel whose top the notices close when they turn the diplomacy panel. */
+	PanelStack turnTimerPanel;
 
 	/**
 	 * The hud is the one the loading screen installed; the tutorial step is null for a game that is
@@ -76,38 +125,77 @@ public final class GameTurnController extends GamePlayScreen {
 		return (MapView) getGame2();
 	}
 
+	/** The panels opened over the map. */
+	PanelStack getPanels() {
+		return panels;
+	}
+
+	/** The panels of the break between turns: the same frame over the map. */
+	PanelStack getBreakPanel() {
+		return panels;
+	}
+
 	@Override
 	protected void initialize() throws TaskException {
 		// the views are built with the screen, in getGame2Sounds
 	}
 
 	/**
-	 * Builds the map below the hud and the panels of the entry; the game has no background
-	 * tracks, its sounds come from the sound bank as the events happen.
+	 * Builds the map below the hud, the hud and the panels of the entry; the game has no
+	 * background tracks, its sounds come from the sound bank as the events happen.
 	 */
 	@Override
 	protected Acoustic[] getGame2Sounds() {
 		MapView session = getSession();
 		this.mapInput = new MapPanel(session, new TurnSelectionDispatcher(this));
+		GameUi.setMapView(mapInput);
 		addFirst(mapInput);
 
 		this.commandPanel = new CommandPanel(session, new InputCallback(this));
 		addBeforeEnd(commandPanel);
 
-		this.pillagePanel = new PillagePanel(session, new AttackCallback(this));
-		this.defensePanel = new DefensePanel(session, new RevampDropCallback(this));
-		this.offensePanel = new OffensePanel(session, new RevampEntryCallback(this));
-		this.disbandPanel = new DisbandPanel(session, new RemoveCallback(this));
-		this.enhancePanel = new EnhancePanel(session, new RevampCallback(this));
-		this.restoreDialog = new RestoreDialog(session, new RevampFieldCallback(this));
-		this.settlementPanel = new SettlementPanel(session, new ReloadListener(this));
-		this.settlementDialog = new SettlementDialog(session, new ListenerUpdateCallback(this), false);
-		this.buildDialog = new BuildDialog(session, new CloseListener(this));
-		this.buildScreen = new BuildScreen(session, new CreateCallback(this));
-		this.settleDialog = new SettleDialog(session, new ExitListener(this));
-		this.changeHostPanel = new ChangeHostPanel(session, new RefreshListener(this));
-		this.usePowersPanel = new UsePowersPanel(session, new RevampListener(this));
-		this.declareWarDialog = new DeclareWarDialog(session, new TurnEndListener(this));
+		this.spyPanel = new SettlementPanel(session, new ReloadListener(this));
+		this.raidPanel = new PillagePanel(session, new AttackCallback(this));
+		this.siegePanel = new OffensePanel(session, new RevampEntryCallback(this));
+		this.rallyPointPanel = new BuildScreen(session, new CreateCallback(this));
+		this.ambushPanel = new DefensePanel(session, new RevampDropCallback(this));
+		this.convoyPanel = new ChangeHostPanel(session, new RefreshListener(this));
+		this.sabotagePanel = new DisbandPanel(session, new RemoveCallback(this));
+		this.healPanel = new RestoreDialog(session, new RevampFieldCallback(this));
+		this.retreatPanel = new SettleDialog(session, new ExitListener(this));
+		this.upgradePanel = new EnhancePanel(session, new RevampCallback(this));
+		this.ordersPanel = new BuildDialog(session, new CloseListener(this));
+		this.diplomacyPanel = new UsePowersPanel(session, new RevampListener(this));
+
+		this.relationPanel = new DeclareWarDialog(session, new TurnEndListener(this));
+		this.movePanel = new NationInformationPanel(session, new NationListener(this));
+		this.popupPanel = new DiplomacyMessageDialog(session, new ArchiveUpdateCallback(this));
+		this.productionPanel = new CancelRelationDialog(session, new RelationCancelCallback(this));
+		this.attackPanel = new AbortResearchDialog(session, new ResearchAbortListener(this));
+		this.turnSummary = new SettlementDialog(session, new ListenerUpdateCallback(this), false);
+		this.buildPanel = new com.elrefen.app.diplomacy2.ActionPanel(session, new TaxSeasonCallback(this));
+
+		this.turnWarning = new HappinessPanel(new PhaseCallback(this), session);
+		addNorthOverlay(turnWarning);
+		this.seatPanel = new DiplomacyListModel(new TurnCallback(this));
+		addNorthPanel(seatPanel);
+		this.menuPanel = new FramePanel(new TurnControlCallback(this));
+		addNorthWidget(menuPanel);
+		this.overviewPanel = new MapViewPanel(new SoundCallback(this));
+		addWestTimer(overviewPanel);
+		this.entryPanel = new EventPanel(new ScaleCallback(this));
+		addSouthBox(entryPanel);
+		this.toolbar = new ToolbarPanel(new EventPhaseCallback(this));
+		this.eventBar = new InfoPanel(new EntryCallback(this));
+		this.orderBar = new ListPanel(new EventCallback(this));
+
+		this.confirmPanel = new ChoiceMenu(MessageType.QUESTION,
+				Messages.translate("EndTurnPendingETC[i18n]: There are still pending actions. End the turn anyway?"), null,
+				new CharSequence[] {Messages.translate("Yes[i18n]: Yes"), Messages.translate("No[i18n]: No")},
+				new ConfirmCallback(this), false);
+
+		this.panels = new PanelStack(getFrame());
+		this.turnTimerPanel = panels;
 
 		return new Acoustic[0];
 	}
@@ -116,6 +204,7 @@ public final class GameTurnController extends GamePlayScreen {
 	protected void enterSetup() {
 		this.phase = null;
 		mapInput.setInteractive(false);
+		attachFooter(toolbar);
 	}
 
 	/** A turn opens with the events of the last one. */
@@ -129,12 +218,14 @@ public final class GameTurnController extends GamePlayScreen {
 	protected void enterBreak() {
 		this.phase = null;
 		mapInput.setInteractive(false);
+		attachFooter(toolbar);
 	}
 
 	@Override
 	protected void enterEnded() {
 		this.phase = null;
 		mapInput.setInteractive(false);
+		attachFooter(toolbar);
 	}
 
 	@Override
@@ -152,6 +243,7 @@ public final class GameTurnController extends GamePlayScreen {
 	void runEvents() {
 		clearPending();
 		this.phase = Phase.ENTRY_EVENT;
+		attachFooter(eventBar);
 	}
 
 	/**
@@ -162,6 +254,7 @@ public final class GameTurnController extends GamePlayScreen {
 		clearPending();
 		if (phase == Phase.ENTRY_EVENT) {
 			this.phase = Phase.ENTRY_INPUT;
+			attachFooter(orderBar);
 		} else {
 			getSession().send();
 		}
@@ -212,6 +305,7 @@ public final class GameTurnController extends GamePlayScreen {
 	/** Leaves the game. */
 	void closeGame() {
 		endTurn();
+		GameUi.setMapView(null);
 		getSession().leave();
 	}
 }

@@ -275,4 +275,8 @@ public final class HappinessPanel extends GamePanel {
         return false;
     }
 
+    /** True while a notice that asks for the player's attention is shown, as hasPendingNotifications. */
+    public boolean isDisplayed() {
+        return hasPendingNotifications();
+    }
 }

@@ -5,7 +5,7 @@ import com.elrefen.app.climate.HexPosition;
 /**
  * Hears the navigation controls of the map (overview clicks and zoom buttons).
  */
-interface MapNavigationListener {
+interface MapNavigationListener extends MapViewHost {
 
 	/** The map is to show the given position. */
 	void setMap(HexPosition map);
@@ -18,4 +18,25 @@ interface MapNavigationListener {
 
 	/** Clears the map's selection. */
 	void reset();
+
+	/** A position picked on the overview map. */
+	@Override
+	default void selectPosition(HexPosition position) {
+		setMap(position);
+	}
+
+	@Override
+	default void setActive(boolean active) {
+		zoom(active);
+	}
+
+	@Override
+	default void onStart() {
+		resetZoom();
+	}
+
+	@Override
+	default void onFinish() {
+		reset();
+	}
 }

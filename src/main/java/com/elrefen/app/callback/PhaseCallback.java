@@ -87,4 +87,35 @@ class PhaseCallback implements HappinessPanelHost {
         }
     }
 
+    //// THE HAPPINESS PANEL'S NAMES ////
+
+    @Override
+    public void showNotification(TextProvince notice) {
+        setSelection(notice);
+    }
+
+    @Override
+    public void showDispatches() {
+        refreshView();
+    }
+
+    @Override
+    public void showInquiries() {
+        openEditor();
+    }
+
+    @Override
+    public void centerView() {
+        onStart();
+    }
+
+    @Override
+    public void refresh() {
+        onEdit();
+    }
+
+    @Override
+    public void leave() {
+        onCancel();
+    }
 }

@@ -2,8 +2,8 @@ package com.elrefen.app.callback;
 
 import com.elrefen.app.diplomacy.TextProvince;
 import com.elrefen.app.diplomacy.Card;
-import com.elrefen.app.core.ui.view.info.SelectListener;
-import com.elvovex.lib.core.ui.layout.panel.Panel;
+import com.elrefen.app.diplomacy2.SelectListener;
+import com.elvovex.lib.ui.widget.Panel;
 
 /**
  * Opens the recruit panel for tax season, no research and grand ruler notices.
@@ -31,4 +31,8 @@ class TaxSeasonCallback implements SelectListener {
         }
     }
 
+    @Override
+    public void onSelected(TextProvince item) {
+        onSelect(item);
+    }
 }

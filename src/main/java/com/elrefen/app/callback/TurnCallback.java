@@ -54,4 +54,30 @@ class TurnCallback implements DiplomacyContext {
         outer.closeGame();
     }
 
+    //// THE JOIN PANEL'S NAMES ////
+
+    @Override
+    public void joinSeat(Object seatItem, boolean showErrorMessage) {
+        onResult(seatItem, showErrorMessage);
+    }
+
+    @Override
+    public void disjoin() {
+        openMenu();
+    }
+
+    @Override
+    public void startGame() {
+        openStatus();
+    }
+
+    @Override
+    public void viewGame() {
+        refreshView();
+    }
+
+    @Override
+    public void leaveGame() {
+        closeGame();
+    }
 }

@@ -3,7 +3,7 @@ package com.elrefen.app.callback;
 /**
  * Hears the buttons of the turn panel.
  */
-interface TurnPanelListener {
+interface TurnPanelListener extends ListPanelHost {
 
 	/** The turn is to be ended. */
 	void onEndTurn();
@@ -16,4 +16,28 @@ interface TurnPanelListener {
 
 	/** The next unit that waits for orders is to be selected. */
 	void onNextUnit();
+
+	/** The list panel's first button: the turn button. */
+	@Override
+	default void onUndoAll() {
+		onEndTurn();
+	}
+
+	/** The list panel's second button. */
+	@Override
+	default void onUndoPrevious() {
+		onContinue();
+	}
+
+	/** The list panel's select-next button: the next idle unit. */
+	@Override
+	default void onSelectNext() {
+		onNextUnit();
+	}
+
+	/** The list panel's last button. */
+	@Override
+	default void onSelectAll() {
+		onReplay();
+	}
 }

@@ -1135,7 +1135,7 @@ public final class MapGenerator implements Ref {
 								tile = map.getTile(random.nextInt(width), random.nextInt(height));
 							}
 							// apply terrain restrictions
-							if (tile!=null && !tile.hasBuilding() && (terrain==null || terrain.isWater()==tile.getTerrain().isWater()) && (terrain==null || !terrain.isWater() || naval==map.getOwnerAt(tile.getPosition()))) {
+							if (tile!=null && !tile.hasBuilding() && (terrain==null || terrain.isWater()==tile.getTerrain().isWater()) && (terrain==null || !terrain.isWater() || naval==map.isLandAt(tile.getPosition()))) {
 								boolean check = true;
 								// better check for subtype: grassy
 								if (terrain!=null && terrain.isLand() && terrain.isGrassy()) {
@@ -1342,7 +1342,7 @@ public final class MapGenerator implements Ref {
 										}
 										
 										// apply terrain restrictions
-										if (!tile.hasBuilding() && (terrain==null || terrain.isWater()==tile.getTerrain().isWater()) && (terrain==null || !terrain.isWater() || naval==map.getOwnerAt(tile.getPosition()))) {
+										if (!tile.hasBuilding() && (terrain==null || terrain.isWater()==tile.getTerrain().isWater()) && (terrain==null || !terrain.isWater() || naval==map.isLandAt(tile.getPosition()))) {
 											boolean check = true;
 											// better check for subtype: grassy or sparse grass
 											if (terrain!=null && terrain.isLand()) {

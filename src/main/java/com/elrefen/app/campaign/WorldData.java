@@ -1717,4 +1717,48 @@ public final class WorldData implements StateReader, Retainable
 	public Negotiation getCoalitionInfo(TradeGood league) {
 		return getLeagueData(league);
 	}
+
+	// names the board renderer (map.render.BattleMotion) looks the artwork up under, through the
+	// game context's getEffects, getFormations, getImages, getArtwork, getFormationFinder and
+	// getSprites
+
+	/** The sound of the unit's action; same as resolveUnitSchema. */
+	public PieceSound create(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** The unit's formation in the given mode; same as resolveUnitFormation. */
+	public Formation get(Unit unit, com.elvovex.lib.game.result.Ranking state, Mode mode) {
+		return resolveUnitFormation(unit, (GameState) state, mode);
+	}
+
+	/** The schema's formation between the given neighbour tiles; same as getNeighborFormation. */
+	public Formation find(ComputerPosition schema, Tile input, Tile n, Tile e, Tile s, boolean w) {
+		return getNeighborFormation(schema, input, n, e, s, w);
+	}
+
+	/** Same as find. */
+	public Formation formationAt(ComputerPosition schema, Tile input, Tile n, Tile e, Tile s, boolean w) {
+		return getNeighborFormation(schema, input, n, e, s, w);
+	}
+
+	/** The animation of a building type (a nature); same as getNatureKind. */
+	public AnimationSet getAnimationFor(Province nature) {
+		return getNatureKind(nature);
+	}
+
+	/** Same as getSchemaGraphics. */
+	public PieceGraphics getUnitTypeGraphics(ComputerPosition schema) {
+		return getSchemaGraphics(schema);
+	}
+
+	/** Same as getSchemaCount. */
+	public int getUnitTypeCount() {
+		return getSchemaCount();
+	}
+
+	/** Same as getSchema. */
+	public ComputerPosition getUnitType(int number) {
+		return getSchema(number);
+	}
 }

@@ -261,4 +261,9 @@ public final class HexPosition {
     public String toString() {
         return format(column, row);
     }
+
+    /** Same as distanceTo(column, row). */
+    public int distanceToCell(int column, int row) {
+        return distanceTo(column, row);
+    }
 }

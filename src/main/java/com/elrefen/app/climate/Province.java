@@ -332,4 +332,26 @@ public final class Province implements Ref {
 	public boolean isWaterside() {
 		return isCoast();
 	}
+
+	/** Whether the nature is seen and used from afar, by any nation; same as isRiver (visibility far). */
+	public boolean isUniversal() {
+		return isRiver();
+	}
+
+	// names the map generator (campaign.MapGenerator) reads a nature under
+
+	/** Same as isRiver. */
+	public boolean hasRiver() {
+		return isRiver();
+	}
+
+	/** Whether the nature, on water, is placed only on water next to land; same as isCoast. */
+	public boolean isLandOnly() {
+		return isCoast();
+	}
+
+	/** What the nature adds to the move cost of its tile ("actionPointsMod"), as getFortification. */
+	public int getPower() {
+		return getFortification();
+	}
 }

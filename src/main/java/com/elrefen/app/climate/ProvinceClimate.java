@@ -67,4 +67,9 @@ public final class ProvinceClimate {
 	public void setAmount(final int amount) {
 		setOffset(amount);
 	}
+
+	/** The level of the resource in the tile, as getOffset. */
+	public int getLevel() {
+		return getOffset();
+	}
 }

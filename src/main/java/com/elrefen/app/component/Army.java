@@ -675,4 +675,24 @@ public final class Army extends UnitAttachment {
 	public void setDefense(boolean defense) {
 		setDefending(defense);
 	}
+
+	/** Whether the unit is at full strength; same as isFull. */
+	public boolean isComplete() {
+		return isFull();
+	}
+
+	/** The strength as shown; same as getStrengthText. */
+	public String getCurrent() {
+		return getStrengthText();
+	}
+
+	/** The full strength as shown; same as getMaxStrengthText. */
+	public String getTotal() {
+		return getMaxStrengthText();
+	}
+
+	/** Whether the unit is fit: at full strength; same as isFull. */
+	public boolean isReady() {
+		return isFull();
+	}
 }

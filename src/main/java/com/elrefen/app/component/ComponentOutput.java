@@ -257,4 +257,46 @@ public final class ComponentOutput extends HostBinding {
   public int getMaxGroundwater() {
     return getEfficiency();
   }
+
+  // names the incomes and the AI read the output under
+
+  /** Whether the output is of the default resource (money): it has no flagged resource. */
+  public boolean isGeneral() {
+    return !hasResource();
+  }
+
+  /** Same as isGeneral. */
+  public boolean isDefault() {
+    return isGeneral();
+  }
+
+  /** Same as getResource. */
+  public Settlement getSettlement() {
+    return getResource();
+  }
+
+  /** The kind of nature the output stands on, as getKind. */
+  public com.elrefen.app.climate.Province getLocation() {
+    return getKind();
+  }
+
+  /** Same as getLocation. */
+  public com.elrefen.app.climate.Province getImprovement() {
+    return getKind();
+  }
+
+  /** Whether the output produces anything to harvest, as hasOutput. */
+  public boolean canHarvest() {
+    return hasOutput();
+  }
+
+  /** The building type whose tiles the output repairs; same as getKind. */
+  public com.elrefen.app.climate.Province getRepair() {
+    return getKind();
+  }
+
+  /** The resource the output supplies; same as getResource. */
+  public Settlement getSupply() {
+    return getResource();
+  }
 }

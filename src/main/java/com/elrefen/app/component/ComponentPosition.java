@@ -268,4 +268,53 @@ public final class ComponentPosition extends HostBinding
 		public boolean hasRoad() {
 			return hasEarth();
 		}
+
+		// names the generator (GeneratorComponent) checks a placement under
+
+		/** Whether the unit may be placed on the tile, as canStackOnTileCheck. */
+		public boolean canPlaceOn(GameState state, Tile tile) {
+			return canStackOnTileCheck(state, tile);
+		}
+
+		/** Whether the unit may be placed at the position, as canStackOn. */
+		public boolean canPlaceOn(GameState state, HexPosition at) {
+			return canStackOn(state, at);
+		}
+
+		/** The altitude the unit takes up on a tile, as getAltitude. */
+		public Elevation getProvince() {
+			return getAltitude();
+		}
+
+		/** Whether the unit may be on open water; same as hasWater. */
+		public boolean isWater() {
+			return hasWater();
+		}
+
+		// the module's "pos:" flags under the names the unit graphics and the AI read them
+
+		/** Whether the unit is a street ("streets"), which joins its neighbours; same as hasAltitudeLimitFlag. */
+		public boolean isConnector() {
+			return hasAltitudeLimitFlag();
+		}
+
+		/** Whether the unit must cross its tile exactly ("exactlyCross"), as a bridge does; the flag requiresFlag. */
+		public boolean isLinkable() {
+			return requiresFlag;
+		}
+
+		/** Same as isLinkable: the unit crosses exactly, as a bridge. */
+		public boolean isBridge() {
+			return isLinkable();
+		}
+
+		/** Whether the unit moves: its schema has the movement (supply) part. */
+		public boolean isMobile() {
+			return getHost().hasSupply();
+		}
+
+		/** Whether the unit is bound to water: it may be on open water but not on land. */
+		public boolean isNaval() {
+			return hasWater() && !hasEarth();
+		}
 }

@@ -67,4 +67,9 @@ public final class DetectionInfo extends HostBinding {
   public boolean isCommandable() {
     return isDetectsAir();
   }
+
+  /** Same as isCommandable. */
+  public boolean isCommando() {
+    return isCommandable();
+  }
 }

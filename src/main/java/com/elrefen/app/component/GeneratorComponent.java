@@ -343,4 +343,61 @@ public final class GeneratorComponent extends HostBinding {
 		Integer r = (Integer) yields.get(resourceType);
 		return (r != null ? r.intValue() : 0);
 	}
+
+	// --- names the AI, the offers and the build lists read the generator under ---
+
+	/** Same as costOf. */
+	public int amountFor(Settlement resourceType) {
+		return costOf(resourceType);
+	}
+
+	/** Same as costOf. */
+	public int getAmount(Settlement resourceType) {
+		return costOf(resourceType);
+	}
+
+	/** Same as costOf. */
+	public int getCost(Settlement resourceType) {
+		return costOf(resourceType);
+	}
+
+	/** The inventions needed to build, as getUpgrades. */
+	public Invention[] getTechs() {
+		return getUpgrades();
+	}
+
+	/** Same as getTechs. */
+	public Invention[] getInventions() {
+		return getUpgrades();
+	}
+
+	/** Whether the province has researched all the inventions needed. */
+	public boolean isAvailableTo(Province province) {
+		return province != null && province.acceptsUpgrades(this.upgrades);
+	}
+
+	/** Same as isAvailableTo. */
+	public boolean allows(Province province) {
+		return isAvailableTo(province);
+	}
+
+	/** Same as canBuild. */
+	public boolean isAvailableAt(GameState game, Tile tile) {
+		return canBuild(game, tile);
+	}
+
+	/** Same as canUse. */
+	public boolean isAvailableFor(GameState game, Unit unit) {
+		return canUse(game, unit);
+	}
+
+	/** Same as canUse: the unit can take the host on. */
+	public boolean canCarry(GameState game, Unit unit) {
+		return canUse(game, unit);
+	}
+
+	/** The building type the part needs; same as getTerrain. */
+	public com.elrefen.app.climate.Province getProvince() {
+		return getTerrain();
+	}
 }

@@ -129,4 +129,26 @@ public final class Hosting extends HostBinding {
     public int getLevel() {
         return getActionPointsMod();
     }
+
+    // names the garrison's users read the hosting rules under
+
+    /** Whether a unit of the schema may be hosted, as hasPartitionFor. */
+    public boolean accepts(ComputerPosition unitPos) {
+        return hasPartitionFor(unitPos);
+    }
+
+    /** Same as accepts. */
+    public boolean allows(ComputerPosition unitPos) {
+        return hasPartitionFor(unitPos);
+    }
+
+    /** The number of units that may be hosted, as getHostableMax. */
+    public int getCapacity() {
+        return getHostableMax();
+    }
+
+    /** Same as getCapacity. */
+    public int getLimit() {
+        return getHostableMax();
+    }
 }

@@ -207,4 +207,41 @@ public final class Movement extends UnitAttachment {
     public Hosting getProfile() {
         return getHosting();
     }
+
+    // --- names the AI, the advice and the panels read the garrison under ---
+
+    /** The hosting rules, as getHosting. */
+    public Hosting getSpec() {
+        return getHosting();
+    }
+
+    /** Same as getSpec. */
+    public Hosting getDefinition() {
+        return getHosting();
+    }
+
+    /** Same as getSpec. */
+    public Hosting getRules() {
+        return getHosting();
+    }
+
+    /** The number of units hosted, as getUnitCount. */
+    public int getLoadedCount() {
+        return getUnitCount();
+    }
+
+    /** Same as getLoadedCount. */
+    public int getCount() {
+        return getUnitCount();
+    }
+
+    /** The hosted unit at the index, as getUnit. */
+    public Unit getEntry(int index) {
+        return getUnit(index);
+    }
+
+    /** The number of units that may be hosted, as getHosting().getHostableMax(). */
+    public int getCapacity() {
+        return getHosting().getHostableMax();
+    }
 }

@@ -332,4 +332,26 @@ public final class MovementComponent extends HostBinding {
     public int getAmount() {
         return getMoves();
     }
+
+    // names the AI and the path rules read the movement part under
+
+    /** The cost of entering the tile, as calcCost. */
+    public int getCost(GameState state, Tile tile) {
+        return calcCost(state, tile);
+    }
+
+    /** The resource the unit consumes, as getConsumable. */
+    public Settlement getSettlement() {
+        return getConsumable();
+    }
+
+    /** The supply the unit consumes, as getSupplyCost. */
+    public int getRate() {
+        return getSupplyCost();
+    }
+
+    /** Whether the unit has the power, as hasPower. */
+    public boolean supports(WeatherType power) {
+        return hasPower(power);
+    }
 }

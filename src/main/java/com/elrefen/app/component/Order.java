@@ -219,4 +219,46 @@ public final class Order extends UnitAttachment {
 	public void apply(int movementPoints) {
 		setMovementPoints(movementPoints);
 	}
+
+	/** Whether the unit has no movement left this turn. */
+	public boolean isBlocked() {
+		return getMovesLeft() <= 0;
+	}
+
+	/** The movement left of the unit's full movement, as shown: "left/full". */
+	public String getDistanceText() {
+		return getMovesLeft() + "/" + getMaxMovement();
+	}
+
+	// names the board renderer (map.render.BattleMotion) draws the order and movement bars with
+
+	/** Whether the unit has a standing order; same as getMode() != null. */
+	public boolean hasStatus() {
+		return getMode() != null;
+	}
+
+	/** Same as getMode. */
+	public ArmyOrder getStatus() {
+		return getMode();
+	}
+
+	/** Whether the unit is on its way: it has a destination. */
+	public boolean isMoving() {
+		return getDestination() != null;
+	}
+
+	/** Same as getMaxMovement. */
+	public int getMaxMoves() {
+		return getMaxMovement();
+	}
+
+	/** The movement points spent this turn. */
+	public int getUsedMoves() {
+		return getMaxMovement() - getMovesLeft();
+	}
+
+	/** Whether the unit has no movement points left this turn. */
+	public boolean isFinished() {
+		return getMovesLeft() <= 0;
+	}
 }

@@ -169,6 +169,11 @@ public final class Placement extends UnitAttachment
 		else
 			return tile;
 	}
+
+	/** The tile the unit is selected on: the one it stands on, as getTile. */
+	public Tile getTarget() {
+		return getTile();
+	}
 	
 	public boolean canEnterAt(GameState state, HexPosition at) {
 		Tile tile=state.getBoard().getTile(at);
@@ -511,5 +516,15 @@ public final class Placement extends UnitAttachment
 	/** Same as placeOnTile. */
 	public void place(GameState state, Tile tile) {
 		placeOnTile(state, tile);
+	}
+
+	/** The tile a settlement without a name of its own is named after, as getTile. */
+	public Tile getNameKey() {
+		return getTile();
+	}
+
+	/** Where the unit may be placed (its altitude and water or land); the unit's movement data. */
+	public ComponentPosition getMode() {
+		return getUnit().getMovementData();
 	}
 }

@@ -51,4 +51,9 @@ public final class ResourceComponent extends UnitAttachment {
 		}
 		return count;
 	}
+
+	/** What disbanding the unit gives of the resource, as amountOf. */
+	public int getOutcome(Settlement resourceType) {
+		return amountOf(resourceType);
+	}
 }

@@ -399,7 +399,7 @@ public final class TownState extends UnitAttachment {
     boolean b = false;
     if (indexOfEffect(building) >= 0) {
       Province province = getUnit().getBattle().getProvince();
-      if (province != null && province.isAvailable(building.getEstates()) && areCompleted(building.getRequiredEstates()))
+      if (province != null && province.isAllowed(building.getOutputs()) && areCompleted(building.getRequiredEstates()))
         b = true; 
     } 
     return b;
@@ -830,5 +830,15 @@ public final class TownState extends UnitAttachment {
   /** The town's yield for its owner, as computeYield with the town's own modifiers. */
   public int computeAmount(GameState game) {
     return computeYield(game, getUnit().getOwner(), this.policy);
+  }
+
+  /** The residents, the scale the costs given per 1'000'000 residents are taken at; as getBaseValue. */
+  public int getScale() {
+    return getBaseValue();
+  }
+
+  /** Drops the cached name and text, so they are built again, as after a change of owner. */
+  public void refresh() {
+    this.cachedContext = null;
   }
 }

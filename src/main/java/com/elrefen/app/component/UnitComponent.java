@@ -58,7 +58,7 @@ public final class UnitComponent extends UnitAttachment {
   }
 
   public int getCurrent() {
-    return getUnit().getMovement().getTile().getFlora().getCurrent();
+    return getUnit().getMovement().getTile().getSurface().getTemperature();
   }
 
   public boolean isMaximumInRange() {
@@ -67,7 +67,7 @@ public final class UnitComponent extends UnitAttachment {
   }
 
   public int getMaximum() {
-    return getUnit().getMovement().getTile().getFlora().getMaximum();
+    return getUnit().getMovement().getTile().getSurface().getFertility();
   }
 
   public int getPercent() {
@@ -278,5 +278,92 @@ public final class UnitComponent extends UnitAttachment {
   /** Same as getStunTurns. */
   public int getPillageTurns() {
     return getStunTurns();
+  }
+
+  /** The production as shown; same as getPercentText. */
+  public String getStatus() {
+    return getPercentText();
+  }
+
+  /** The production in percent of the best; same as getPercent. */
+  public int getProgress() {
+    return getPercent();
+  }
+
+  /** Whether production is stopped after a pillage; same as isStunned. */
+  public boolean isStalled() {
+    return isStunned();
+  }
+
+  /** Same as canEnhance. */
+  public boolean isUpgradeable() {
+    return canEnhance();
+  }
+
+  // --- names the incomes, the AI and the upgrade panel read the output component under ---
+
+  /** The output produced now, as getEffective. */
+  public int getAmount() {
+    return getEffective();
+  }
+
+  /** The output at best, which the levy is taken on; as getTotal. */
+  public int getTaxAmount() {
+    return getTotal();
+  }
+
+  /** The output part of the unit's schema (its resource and kind), as getComponent. */
+  public ComponentOutput getType() {
+    return getComponent();
+  }
+
+  /** Same as getType. */
+  public ComponentOutput getTrade() {
+    return getComponent();
+  }
+
+  /** The resource the component produces, as getComponent().getResource(). */
+  public Settlement getSettlement() {
+    return getComponent().getResource();
+  }
+
+  /** What the next level costs of the resource, as getChargesFor. */
+  public int getCost(Settlement resource) {
+    return getChargesFor(resource);
+  }
+
+  /** Same as getCost. */
+  public int amountFor(Settlement resource) {
+    return getChargesFor(resource);
+  }
+
+  /** The current level, as getEnhancement. */
+  public Size getLevel() {
+    return getEnhancement();
+  }
+
+  /** The output at best at the current level, as getTotal. */
+  public int getProduction() {
+    return getTotal();
+  }
+
+  /** The output at best at the given level: the output scaled by that level's percent. */
+  public int getProductionAt(Size level) {
+    return getComponent().getOutput() * getBonusFor(level) / 100;
+  }
+
+  /** The unit carrying the output, as getUnit. */
+  public Unit getCarrier() {
+    return getUnit();
+  }
+
+  /** What a pillage takes, as getDamage. */
+  public int computeAmount(GameState state) {
+    return getDamage(state);
+  }
+
+  /** Whether the output can be pillaged: it is producing and not stunned, as isActive. */
+  public boolean canPillage() {
+    return isActive();
   }
 }

@@ -239,4 +239,76 @@ public final class UnitOwnership extends UnitAttachment {
   public void setCommando(boolean commando) {
     this.commando = commando;
   }
+
+  /** The state of the ownership (0 after an owner change), as getState. */
+  public int getLevel() {
+    return getState();
+  }
+
+  /** Whether the unit is held by the given nation, as isOwnedBy. */
+  public boolean isTargetFor(Province owner) {
+    return isOwnedBy(owner);
+  }
+
+  // --- names the AI, the map views and the rules read the battle component under ---
+
+  /** Same as isOwnedBy. */
+  public boolean isAt(Province owner) {
+    return isOwnedBy(owner);
+  }
+
+  /** Same as hasOwner. */
+  public boolean isOwned() {
+    return hasOwner();
+  }
+
+  /** Same as getOwner. */
+  public Province getNation() {
+    return getOwner();
+  }
+
+  /** The nation the unit fights for, as getOwner. */
+  public Province getAttacker() {
+    return getOwner();
+  }
+
+  /** The nation the unit is engaged for, as getOwner. */
+  public Province getTarget() {
+    return getOwner();
+  }
+
+  /** Same as hasOwner. */
+  public boolean hasTarget() {
+    return hasOwner();
+  }
+
+  /** The nation the unit stands against the others for, as getOwner. */
+  public Province getOpponent() {
+    return getOwner();
+  }
+
+  /** Same as hasOwner. */
+  public boolean hasOpponent() {
+    return hasOwner();
+  }
+
+  /** Whether the unit is engaged for a nation, as hasOwner. */
+  public boolean isEngaged() {
+    return hasOwner();
+  }
+
+  /** Whether a nation holds the unit, as hasOwner. */
+  public boolean isActive() {
+    return hasOwner();
+  }
+
+  /** The detection part of the unit's schema, as getDetection. */
+  public DetectionInfo getType() {
+    return getDetection();
+  }
+
+  /** Whether the unit may enter the cell: no enemy unit stands next to it, as !isThreatenedAt. */
+  public boolean canEnter(GameState game, int column, int row) {
+    return !isThreatenedAt(game, column, row);
+  }
 }

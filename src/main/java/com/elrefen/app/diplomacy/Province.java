@@ -9,7 +9,6 @@ import com.elrefen.app.map.Quarter;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.game.rules.Percentage;
-import com.elrefen.app.game.world.map.rules.terrain.BuildingType;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
 import com.elvovex.lib.a.task.OptionalKeyValueCodec;
@@ -1355,7 +1354,7 @@ public final class Province implements Ref, Summary {
     /**
      * Returns whether one of this province's tiles has the given building type.
      */
-    public boolean hasClimate(GameState g, BuildingType climate) {
+    public boolean hasClimate(GameState g, com.elrefen.app.climate.Province climate) {
         // check if null
         if (climate == null) return (true);
 
@@ -1932,5 +1931,125 @@ public final class Province implements Ref, Summary {
     /** Marks the given invention not researched, as removeBuilding. */
     public void removeInvention(Invention invention) {
         removeBuilding(invention);
+    }
+
+    // --- names the towns (component.TownState) and the incomes read the nation's policies under ---
+
+    /** The tax policy, as getTaxRate. */
+    public Percentage getTaxStats() {
+        return getTaxRate();
+    }
+
+    /** The levies policy, which sets the towns' industry, as getDutyRate. */
+    public Percentage getProductionStats() {
+        return getDutyRate();
+    }
+
+    /** The population food policy, as getLoyaltyRate. */
+    public Percentage getBonusStats() {
+        return getLoyaltyRate();
+    }
+
+    /** The tax policy the share of the supplies is taken at, as getTaxRate. */
+    public Percentage getShareTax() {
+        return getTaxRate();
+    }
+
+    /** The levies policy the unrest of the towns is taken at, as getDutyRate. */
+    public Percentage getRevoltModifier() {
+        return getDutyRate();
+    }
+
+    /** The (deprecated) tribute policy the military's supplies are taxed at, as getLegacyRate. */
+    public Percentage getOwnerTax() {
+        return getLegacyRate();
+    }
+
+    /** The modifiers of this nation (cash: taxation, food: industry and commerce, ...), as getStockpile. */
+    public Stockpile getModifiers() {
+        return getStockpile();
+    }
+
+    /** Same as getModifiers. */
+    public Stockpile getCulture() {
+        return getStockpile();
+    }
+
+    /** The industry and commerce bonus in percent: the modifiers, whose percent is their food value. */
+    public Stockpile getProductionBonus() {
+        return getStockpile();
+    }
+
+    /** The amount of the given settlement held, as getAmount. */
+    public int countMatter(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** The amount of the given settlement in stock, as getAmount. */
+    public int getSizeStock(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** What this nation produces of the given settlement, as productionFor. */
+    public int getBonusAmount(Settlement s, GameState g) {
+        return productionFor(s, g);
+    }
+
+    /** What this nation's upkeep takes of the given settlement, as upkeepFor. */
+    public int getRequiredAmount(Settlement s, GameState g) {
+        return upkeepFor(s, g);
+    }
+
+    /** Whether all the given inventions are researched. */
+    public boolean isAllowed(Invention[] inventions) {
+        for (int i = 0; i < inventions.length; i++) {
+            if (!hasBuilding(inventions[i])) return (false);
+        }
+        return (true);
+    }
+
+    /** Whether the given invention is researched, as hasBuilding. */
+    public boolean isRestricted(Invention invention) {
+        return hasBuilding(invention);
+    }
+
+    /** Whether taxes are collected now: at the end of a phase, as isPhaseEnd. */
+    public static boolean collectsTaxes(GameState g) {
+        return isPhaseEnd(g);
+    }
+
+    /** Whether the towns' taxation income is paid now, as collectsTaxes. */
+    public static boolean hasGarrisonIncome(GameState g) {
+        return collectsTaxes(g);
+    }
+
+    /** Whether this turn pays the tax income, as collectsTaxes. */
+    public static boolean isTaxIncomeTurn(GameState g) {
+        return collectsTaxes(g);
+    }
+
+    /** Whether the tax season is on (with increase: in the coming turn), as isPhaseEnd. */
+    public static boolean isTaxSeason(GameState g, boolean increase) {
+        return isPhaseEnd(g, increase);
+    }
+
+    /** The amount of the given settlement held, as getAmount. */
+    public int getResource(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** Sets the amount of the given settlement held, as setAmount. */
+    public void setResource(Settlement s, int amount) {
+        setAmount(s, amount);
+    }
+
+    /** Whether all the given inventions are researched, as isAllowed. */
+    public boolean acceptsUpgrades(Invention[] inventions) {
+        return isAllowed(inventions);
+    }
+
+    /** Whether one of this nation's tiles holds the given kind of nature, as hasClimate. */
+    public boolean hasTerrainNear(GameState g, com.elrefen.app.climate.Province terrain) {
+        return hasClimate(g, terrain);
     }
 }

@@ -128,4 +128,27 @@ public final class Stockpile {
 	public boolean isPlayer() {
 		return hasAny();
 	}
+
+	// the five values are the modifiers in percent: taxation (cash), industry and commerce (food),
+	// military (wood), happiness (stone) and religion (ore); names the incomes read them under
+
+	/** The industry and commerce modifier, as getFood. */
+	public int getPercent() {
+		return getFood();
+	}
+
+	/** The taxation modifier, as getCash. */
+	public int getValue() {
+		return getCash();
+	}
+
+	/** The industry and commerce modifier, as getFood. */
+	public int getDefault() {
+		return getFood();
+	}
+
+	/** The happiness modifier the residents grow with, as getStone. */
+	public int getGrowth() {
+		return getStone();
+	}
 }

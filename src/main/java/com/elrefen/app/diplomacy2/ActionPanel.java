@@ -123,4 +123,9 @@ public class ActionPanel extends IconButton {
 		}
 	}
 	
+
+	/** Same as setProvince: the notice the game screen opens the panel for. */
+	public void setItem(TextProvince notice) {
+		setProvince(notice);
+	}
 }

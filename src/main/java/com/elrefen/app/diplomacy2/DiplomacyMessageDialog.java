@@ -409,4 +409,9 @@ public class DiplomacyMessageDialog extends IconButton {
             this.actionSelector.showPopup();
         }
     }
+
+    /** Same as onFrame: the nation the game screen opens the dialog for. */
+    public void setItem(Province nation) {
+        onFrame(nation);
+    }
 }

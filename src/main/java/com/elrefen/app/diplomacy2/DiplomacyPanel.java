@@ -417,4 +417,24 @@ public class DiplomacyPanel extends TabPanel {
     public void refreshTabs() {
         this.overview.refresh();
     }
+
+	/** Same as createTabStyle: turns to the inquiries. */
+	public void select() {
+		createTabStyle();
+	}
+
+	/** Same as setCreateBarStyle: turns to the messages. */
+	public void deselect() {
+		setCreateBarStyle();
+	}
+
+	/** Same as update: the relations with the nation. */
+	public void setProvince(Province nation) {
+		update(nation);
+	}
+
+	/** Same as notifyChildAdded: the opinions of the nation. */
+	public void clearProvince(Province nation) {
+		notifyChildAdded(nation);
+	}
 }

@@ -299,4 +299,19 @@ public class EconomyPage extends TabPanel {
       }
 
    }
+
+   /** Same as createBarStyle: the finances, for the tax season. */
+   public void showTaxSeason() {
+      createBarStyle();
+   }
+
+   /** Same as createTabStyle: the research, when none is going on. */
+   public void showNoResearch() {
+      createTabStyle();
+   }
+
+   /** Same as selectWorldLeaderTab: the election of the grand ruler. */
+   public void showGrandRuler() {
+      selectWorldLeaderTab();
+   }
 }

@@ -387,4 +387,9 @@ public class NationInformationPanel extends PageHost {
 		}
 	}
 	
+
+	/** Same as onFrame: the nation the game screen opens the panel for. */
+	public void setItem(Province nation) {
+		onFrame(nation);
+	}
 }

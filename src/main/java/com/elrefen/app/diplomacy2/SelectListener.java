@@ -8,5 +8,10 @@ public interface SelectListener {
 
 	/** Select the province. */
 	public abstract void onSelected(com.elrefen.app.diplomacy.TextProvince province);
+
+	/** Same as onSelected. */
+	default void onSelect(com.elrefen.app.diplomacy.TextProvince province) {
+		onSelected(province);
+	}
 	
 }

@@ -396,4 +396,26 @@ public final class ComputerPosition implements Ref {
 	public boolean hasArea() {
 		return hasCivComponent();
 	}
+
+	// names the unit graphics, the AI and the command panel read the schema under
+
+	/** The placement part, whose flags say whether the unit joins its neighbours; same as getMovement. */
+	public ComponentPosition getCategory() {
+		return getMovement();
+	}
+
+	/** Same as getCategory. */
+	public ComponentPosition getKind() {
+		return getMovement();
+	}
+
+	/** The name shown as title, as getName. */
+	public String getTitle() {
+		return getName();
+	}
+
+	/** The part that says what the unit costs to build, as getTransport. */
+	public GeneratorComponent getBuildCost() {
+		return getTransport();
+	}
 }

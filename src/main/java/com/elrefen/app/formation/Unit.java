@@ -204,7 +204,7 @@ public final class Unit implements Ref {
 	//--- component data ---
 
 	public ComponentPosition getMovementData() {
-		return movement.getPosition();
+		return position.getMovement();
 	}
 
 	public boolean hasBattleData() {
@@ -368,5 +368,64 @@ public final class Unit implements Ref {
 	/** Same as hasSupply, as getOrders is getSupply. */
 	public boolean hasOrders() {
 		return hasSupply();
+	}
+
+	//--- names the combat component (component.Army), the AI and the panels read the unit under ---
+
+	/** The unit's orders, which hold its stance and moves; same as getSupply. */
+	public Order getCommand() {
+		return getSupply();
+	}
+
+	/** Same as hasSupply. */
+	public boolean hasCommand() {
+		return hasSupply();
+	}
+
+	/** The units this one hosts, as getGarrison. */
+	public Movement getGroup() {
+		return getGarrison();
+	}
+
+	/** Same as hasGarrison. */
+	public boolean hasGroup() {
+		return hasGarrison();
+	}
+
+	/** The schema the unit was built from, as getPosition. */
+	public ComputerPosition getProfile() {
+		return getPosition();
+	}
+
+	/** The settlement state, as getUpgrade. */
+	public TownState getSettlement() {
+		return getUpgrade();
+	}
+
+	/** Whether the unit is a settlement, as hasUpgrade. */
+	public boolean isSettlement() {
+		return hasUpgrade();
+	}
+
+	/** The tile the unit stands on, as getTile. */
+	public com.elrefen.app.map.Tile getTileInfo() {
+		return getTile();
+	}
+
+	// names the board renderer (map.render.BattleMotion) reads the unit's parts under
+
+	/** Whether the unit fights (has the combat part); same as hasRepair. */
+	public boolean isArmy() {
+		return hasRepair();
+	}
+
+	/** Whether the unit takes orders (has the supply part); same as hasSupply. */
+	public boolean hasCommand() {
+		return hasSupply();
+	}
+
+	/** The unit's orders and movement points; same as getSupply. */
+	public Order getCommand() {
+		return getSupply();
 	}
 }

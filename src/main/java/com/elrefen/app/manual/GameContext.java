@@ -65,6 +65,39 @@ public interface GameContext extends SettingsContext {
 		return getActiveTurn();
 	}
 
+	// the map's artwork under the names the board renderer (map.render.BattleMotion) reads it:
+	// all of it is held by the world data
+
+	/** The sounds of the units' actions. */
+	default WorldData getEffects() {
+		return getWorldData();
+	}
+
+	/** The units' formations. */
+	default WorldData getFormations() {
+		return getWorldData();
+	}
+
+	/** The images of the schemas and flags. */
+	default WorldData getImages() {
+		return getWorldData();
+	}
+
+	/** The schemas' graphics. */
+	default WorldData getArtwork() {
+		return getWorldData();
+	}
+
+	/** Finds the formation of a schema between neighbour tiles. */
+	default WorldData getFormationFinder() {
+		return getWorldData();
+	}
+
+	/** The combat sprites. */
+	default WorldData getSprites() {
+		return getWorldData();
+	}
+
 	String getTitle();
 
 	/** What the viewer may see of the map. */

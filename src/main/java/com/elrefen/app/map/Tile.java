@@ -203,6 +203,11 @@ public final class Tile {
 	public boolean hasOwner() {
 		return this.owner != null;
 	}
+
+	/** Whether the tile is owned by the given owner, as isOwnedBy. */
+	public boolean getUnitFor(Province owner) {
+		return isOwnedBy(owner);
+	}
 	
 	public Province getOwner() {
 		return this.owner;

@@ -738,5 +738,15 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget VILLAGE_TAB = new HintTarget(nextIndex ++);
 	public static final HintTrigger VILLAGE_TUTORIAL = new HintTrigger(nextIndex ++);
 	public static final HintTarget WORLD_LEADER_ICON = new HintTarget(nextIndex ++);
+	// the tabs of the diplomacy panel: overview, messages, inquiries, diplomacy and opinions
+	public static final HintTarget DIPLOMACY_OVERVIEW_TAB = new HintTarget(nextIndex ++);
+	public static final HintTarget DIPLOMACY_MESSAGES_TAB = new HintTarget(nextIndex ++);
+	public static final HintTarget DIPLOMACY_INQUIRIES_TAB = new HintTarget(nextIndex ++);
+	public static final HintTarget DIPLOMACY_RELATIONS_TAB = new HintTarget(nextIndex ++);
+	public static final HintTarget DIPLOMACY_OPINIONS_TAB = new HintTarget(nextIndex ++);
+	public static final HintTrigger DIPLOMACY_MESSAGES_SELECTED = new HintTrigger(nextIndex ++);
+	public static final HintTrigger DIPLOMACY_INQUIRIES_SELECTED = new HintTrigger(nextIndex ++);
+	public static final HintTrigger DIPLOMACY_RELATIONS_SELECTED = new HintTrigger(nextIndex ++);
+	public static final HintTrigger DIPLOMACY_OPINIONS_SELECTED = new HintTrigger(nextIndex ++);
 
 }

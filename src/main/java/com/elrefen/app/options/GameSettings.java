@@ -697,4 +697,21 @@ public final class GameSettings extends SettingsBase {
 	public void setMusicFile(Handle folder) {
 		setLastFolder(folder);
 	}
+
+	// names the board renderer (map.render.BattleMotion) reads the display options under
+
+	/** Same as isDisplayRenderAi. */
+	public boolean isAiDebug() {
+		return isDisplayRenderAi();
+	}
+
+	/** Same as isDisplayTileRelations. */
+	public boolean isDisplayRelations() {
+		return isDisplayTileRelations();
+	}
+
+	/** Same as isDisplaySettlementNames. */
+	public boolean isShowNames() {
+		return isDisplaySettlementNames();
+	}
 }

@@ -1618,6 +1618,11 @@ public final class Ui {
 		return createAnimated(child);
 	}
 
+	/** Same as createStrategy: a panel that shows and hides its child with the animation. */
+	public static StrategyLayout animated(Animation animation) {
+		return createStrategy(animation);
+	}
+
 	// createBox //
 
 	public static DualDrawableFrame createFiller() {

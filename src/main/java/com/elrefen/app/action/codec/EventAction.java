@@ -89,4 +89,9 @@ public final class EventAction extends Event {
         // There is no packet to build for this action, so callers get null.
         return null;
     }
+
+    /** Same as getEvent: the packet this action carries. */
+    public Packet getAction(GameState game) {
+        return getEvent(game);
+    }
 }

@@ -260,4 +260,9 @@ public final class Settlement implements Ref {
     public void setFoodPer1000000(int foodPer1000000) {
         setWeight(foodPer1000000);
     }
+
+    /** Whether the matter is supplied as food, as isFlagged. */
+    public boolean isActive() {
+        return isFlagged();
+    }
 }

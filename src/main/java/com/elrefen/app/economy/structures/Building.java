@@ -217,6 +217,11 @@ public final class Building implements Ref {
 	public void setEstates(Estate[] estates) {
 		this.estates = estates;
 	}
+
+	/** The estates a town needs completed for the building, as getEstates. */
+	public Estate[] getRequiredEstates() {
+		return getEstates();
+	}
 	
 	public void setCategory(TradeItem category) {
 		this.category = category;

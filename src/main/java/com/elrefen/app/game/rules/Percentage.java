@@ -50,6 +50,11 @@ public enum Percentage {
         return value;
     }
 
+    /** Same as getValue. */
+    public int getRate() {
+        return value;
+    }
+
     public String getText() {
         return text;
     }

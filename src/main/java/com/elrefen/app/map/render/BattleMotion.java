@@ -4951,4 +4951,118 @@ public final class BattleMotion {
                                1 + frame*(132), width, 64.0F);
         }
     }
+
+    // names the map panel (MapPanel) and its controller (MapController2) drive the board under
+
+    /** Drops the selection: the active unit, the cursor tile and the pending marks. */
+    public void clear() {
+        clearActiveUnit();
+        clearSelectedTile2();
+        clearPendingMarks();
+    }
+
+    /** Whether the cursor and selection are shown; same as setHasSelection. */
+    public void setInteractive(boolean interactive) {
+        setHasSelection(interactive);
+    }
+
+    /** Same as getSelectedTile2. */
+    public HexPosition getSelected() {
+        return getSelectedTile2();
+    }
+
+    /** Same as setSelectedTile2. */
+    public void selectTile(HexPosition position) {
+        setSelectedTile2(position);
+    }
+
+    /** Same as clearSelectedTile2. */
+    public void clearSelection() {
+        clearSelectedTile2();
+    }
+
+    /** Same as getActiveUnit. */
+    public Unit getFocus() {
+        return getActiveUnit();
+    }
+
+    /** Same as setActiveUnit. */
+    public void selectUnit(Unit unit) {
+        setActiveUnit(unit);
+    }
+
+    /** Collects the active unit's path again after a change of the board. */
+    public void refresh() {
+        setActiveUnit(getActiveUnit());
+    }
+
+    /** Stops the animations; same as setPaused(true). */
+    public void stop() {
+        setPaused(true);
+    }
+
+    /** Same as getPendingCount. */
+    public int getCount() {
+        return getPendingCount();
+    }
+
+    /** Whether an event is being animated; same as isActive. */
+    public boolean isBusy() {
+        return isActive();
+    }
+
+    /** Same as clearPendingMarks. */
+    public void flush() {
+        clearPendingMarks();
+    }
+
+    /** Whether the hex grid is drawn; same as setShowOverlays. */
+    public void setShowGrid(boolean show) {
+        setShowOverlays(show);
+    }
+
+    /** Whether the position is one of the marked targets; same as isPendingMark. */
+    public boolean canSelect(HexPosition position) {
+        return isPendingMark(position);
+    }
+
+    /** Same as addPendingMark. */
+    public void markMoved(HexPosition position) {
+        addPendingMark(position);
+    }
+
+    /** Same as getPixelWidth. */
+    public int getWidth() {
+        return getPixelWidth();
+    }
+
+    /** Same as getPixelHeight. */
+    public int getHeight() {
+        return getPixelHeight();
+    }
+
+    /** Loads the board's buffers and sounds while the view is active; same as setLoaded. */
+    public void setActive(boolean active) {
+        setLoaded(active);
+    }
+
+    /** Same as isShowWarMarks. */
+    public boolean isShowMarkers() {
+        return isShowWarMarks();
+    }
+
+    /** Same as setShowWarMarks. */
+    public void setShowMarkers(boolean show) {
+        setShowWarMarks(show);
+    }
+
+    /** The game the board shows. */
+    public GameContext getModel() {
+        return game;
+    }
+
+    /** Same as startEvent. */
+    public HexPosition start(Event event) {
+        return startEvent(event);
+    }
 }

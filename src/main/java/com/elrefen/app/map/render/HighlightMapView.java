@@ -174,4 +174,27 @@ public final class HighlightMapView extends PaddedLayout2 {
 		}
 	}
 	
+
+	// names the map screen (MapScreen) sets the provinces under; the painter takes them as the
+	// current selection, the recent selection, the preview and the viewer (overlord)
+
+	/** The province selected on the map; same as setOriginTile. */
+	public void setProvince(Province province) {
+		setOriginTile(province);
+	}
+
+	/** The province selected before; same as setDestTile. */
+	public void setOwnedProvince(Province province) {
+		setDestTile(province);
+	}
+
+	/** The province previewed (e.g. as a target); same as setTargetTile. */
+	public void setHostileProvince(Province province) {
+		setTargetTile(province);
+	}
+
+	/** The province the map is viewed with, whose visibility applies; same as setHoverTile. */
+	public void setCurrentProvince(Province province) {
+		setHoverTile(province);
+	}
 }

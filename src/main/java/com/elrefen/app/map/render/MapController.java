@@ -122,7 +122,7 @@ public final class MapController extends BufferedPanel {
 	}
 	
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		GameState game = getGame();
 		return game != null ? getScrollLimitX(game, height) : 0;
 	}
@@ -134,7 +134,7 @@ public final class MapController extends BufferedPanel {
 	}
 
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getRowHeight(int width) {
 		GameState game = getGame();
 		return game != null ? getScrollLimitY(game, width) : 0;
 	}

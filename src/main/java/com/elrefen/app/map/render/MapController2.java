@@ -65,7 +65,7 @@ final class MapController2  extends BaseLayout {
 	}
 
 	@Override
-	public int getPreferredWidthFor(int forHeight) {
+	public int getColumnWidth(int forHeight) {
 		// Keeps the aspect ratio of the layout: for a 200 by 100 layout, a height of 50 gives a
 		// width of 100; a layout height of zero throws.
 		return (getPreferredWidth() * forHeight) / getPreferredHeight();
@@ -77,7 +77,7 @@ final class MapController2  extends BaseLayout {
 	}
 
 	@Override
-	public int getPreferredHeightFor(int forWidth) {
+	public int getRowHeight(int forWidth) {
 		return (getPreferredHeight() * forWidth) / getPreferredWidth();
 	}
 	

@@ -5,7 +5,7 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.diplomacy.Province;
-import com.elrefen.app.event.Event;
+import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.manual.GameContext;
 import com.elrefen.app.map.Tile;

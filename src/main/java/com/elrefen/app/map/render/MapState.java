@@ -2,7 +2,7 @@ package com.elrefen.app.map.render;
 
 import com.elrefen.app.ai.AiController;
 import com.elrefen.app.ai.MapView;
-import com.elrefen.app.alteration.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.diplomacy.Province;
@@ -120,7 +120,7 @@ final class MapState extends BaseLayout implements ViewFactory {
 	}
 
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getColumnWidth(int height) {
 		return game == null ? 0 : getScrollLimitX(game, height);
 	}
 
@@ -130,7 +130,7 @@ final class MapState extends BaseLayout implements ViewFactory {
 	}
 
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getRowHeight(int width) {
 		return game == null ? 0 : getScrollLimitY(game, width); 
 	}
 	

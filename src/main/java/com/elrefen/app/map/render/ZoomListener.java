@@ -3,7 +3,7 @@ package com.elrefen.app.map.render;
 /**
  * Redraws the target at the new scale, keeping the panel camera's position as the centre.
  */
-class ZoomListener implements com.elvovex.lib.gui.widget.core.component.layout.view.ZoomListener {
+class ZoomListener implements com.elvovex.lib.view.layout.ZoomListener {
 	
 	final MapPanel owner;
 	

@@ -214,4 +214,13 @@ public class BuildScreen extends ReportDialog {
         }
     }
 
+	/** Same as setPiece: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setPiece(unit);
+	}
+
+	/** Same as draw: the bare tile the game screen opens the dialog for. */
+	public void setItem(Tile tile) {
+		draw(tile);
+	}
 }

@@ -194,4 +194,9 @@ public class CancelRelationDialog extends ReportDialog {
   }
   
   
+
+	/** Same as onFrame: the nation the game screen opens the dialog for. */
+	public void setItem(Province nation) {
+		onFrame(nation);
+	}
 }

@@ -43,4 +43,8 @@ public class ChangeHostPanel extends ActionPanel {
     }
   }
 
+	/** Same as setTarget: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setTarget(unit);
+	}
 }

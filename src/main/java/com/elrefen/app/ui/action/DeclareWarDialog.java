@@ -162,4 +162,9 @@ public class DeclareWarDialog extends ReportDialog {
 		}
 	}
 	
+
+	/** Same as onFrame: the nation the game screen opens the dialog for. */
+	public void setItem(Province nation) {
+		onFrame(nation);
+	}
 }

@@ -198,4 +198,9 @@ public class DefensePanel extends ActionPanel {
 	public void setPiece(Unit piece) {
 		setSelection(piece);
 	}
+
+	/** Same as setSelection: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setSelection(unit);
+	}
 }

@@ -192,4 +192,9 @@ public class DisbandPanel extends ActionPanel {
 	public void setPiece(Unit piece) {
 		setTarget(piece);
 	}
+
+	/** Same as setTarget: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setTarget(unit);
+	}
 }

@@ -215,4 +215,9 @@ public class EnhancePanel extends ReportDialog {
 	public void setTarget(Unit piece) {
 		setSelectedCity(piece);
 	}
+
+	/** Same as setSelectedCity: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setSelectedCity(unit);
+	}
 }

@@ -197,4 +197,9 @@ public class OffensePanel extends ReportDialog {
 		}
 	}
 	
+
+	/** Same as setTarget: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setTarget(unit);
+	}
 }

@@ -161,4 +161,9 @@ public class PillagePanel extends ActionPanel {
 	public void setPiece(Unit piece) {
 		setTarget(piece);
 	}
+
+	/** Same as setTarget: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setTarget(unit);
+	}
 }

@@ -210,4 +210,9 @@ public class RestoreDialog extends ReportDialog {
 	public void setPiece(Unit piece) {
 		setTarget(piece);
 	}
+
+	/** Same as setTarget: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setTarget(unit);
+	}
 }

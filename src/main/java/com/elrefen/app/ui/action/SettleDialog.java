@@ -38,4 +38,8 @@ public class SettleDialog extends ReportDialog {
     }      
   }
 
+	/** Same as setTarget: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setTarget(unit);
+	}
 }

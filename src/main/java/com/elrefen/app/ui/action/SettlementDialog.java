@@ -248,4 +248,19 @@ public class SettlementDialog extends ReportDialog {
 	public void update(Unit piece) {
 		setSettlement(piece);
 	}
+
+	/** Same as setSettlement: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setSettlement(unit);
+	}
+
+	/** Same as draw: the bare tile the game screen opens the dialog for. */
+	public void setItem(Tile tile) {
+		draw(tile);
+	}
+
+	/** Shows the current tile or unit again. */
+	public void update() {
+		refreshView();
+	}
 }

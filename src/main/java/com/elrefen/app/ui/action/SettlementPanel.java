@@ -492,4 +492,9 @@ public class SettlementPanel extends OptionPanel {
 	public void setPiece(Unit piece) {
 		setSettlement(piece);
 	}
+
+	/** Same as setSettlement: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setSettlement(unit);
+	}
 }

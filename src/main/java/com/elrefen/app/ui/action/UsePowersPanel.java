@@ -87,4 +87,8 @@ public class UsePowersPanel extends ActionPanel {
     }
   }
 
+	/** Same as setTarget: the unit the game screen opens the dialog for. */
+	public void setItem(Unit unit) {
+		setTarget(unit);
+	}
 }

@@ -69,6 +69,8 @@ public final class Screen {
     public void post(Timed timed) { Services.findPlatform().schedule(timed); }
     /** Same as post: runs the timed item on the render (UI) thread. */
     public void runInUiThread(Timed timed) { post(timed); }
+    /** Same as post: runs the timed item later on the render thread. */
+    public void runLater(Timed timed) { post(timed); }
     public void setDelay(long delay) { Services.findPlatform().setDelay(delay); }
     
     public boolean isActive() { return Services.findPlatform().isFocused(); }

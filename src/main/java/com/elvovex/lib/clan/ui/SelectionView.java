@@ -45,6 +45,11 @@ public class SelectionView extends DelegatingView {
 		this.callback = listener;
 	}
 
+	/** Same as setCallback. */
+	public void setListener(SelectionCallback listener) {
+		setCallback(listener);
+	}
+
 	/**
 	 * The single selection wins over the range selection; null when neither is set.
 	 */

@@ -195,4 +195,13 @@ public final class TurnState {
 		return String.valueOf(turns) + " (" + phase + ")";
 	}
 
+	/** Same as getTurns: what changes from one turn to the next, so views know when to redraw. */
+	public long getTimestamp() {
+		return getTurns();
+	}
+
+	/** The number the turn is shown with ("Turn 5"); same as getTurnNumber. */
+	public long getCampaign() {
+		return getTurnNumber();
+	}
 }

@@ -288,6 +288,15 @@ public abstract class Window implements Parent {
 	public void hide() {
 		setActive(false);
 	}
+
+	/** Shows or hides the window, as show and hide. */
+	public void setVisible(boolean visible) {
+		if (visible) {
+			show();
+		} else {
+			hide();
+		}
+	}
 	
 	protected void setActive(boolean active) {
 		for (int i = 0; i < frames.size(); i++) {

@@ -373,8 +373,16 @@ public class SelectBox extends ComponentGroup {
 		}
 	}
 	
+	/**
+	 * The work of every frame, run by draw(Timing) before the selected item is drawn; subclasses
+	 * override it and call the super method.
+	 */
+	public void onLayout(final Timing timing) {
+	}
+
 	@Override
 	public void draw(final Timing timing) {
+		onLayout(timing);
 		// only the selected element is drawn, and only if it is visible
 		final int index = getSelectedIndex();
 		if (index>=0) {
@@ -419,6 +427,11 @@ public class SelectBox extends ComponentGroup {
 	 */
 	public int getItemCount() {
 		return getChildCount();
+	}
+
+	/** The item at the index, as getChildAt. */
+	public Element getItem(int index) {
+		return getChildAt(index);
 	}
 
 	/**

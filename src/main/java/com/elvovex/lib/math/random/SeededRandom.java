@@ -105,4 +105,9 @@ public class SeededRandom implements RandomSource {
     }
   }
  
+
+  /** Same as nextFloat: a fraction from 0 to 1. */
+  public float nextFraction() {
+    return nextFloat();
+  }
 }

@@ -25,7 +25,7 @@ class NewsConfirmTask extends DefaultStateListener {
 			form.attachForm(container);
 		} else {
 			// text
-			StringDecorated text = StringDecorated.parse(Messages.translate("NewsEntryCostInfoETC[i18n]: You need to spend coins in order to {TINT:ff11beff}post news/advertisements{/TINT}. Please confirm if you would like to continue."));
+			CharSequence text = StringDecorated.parse(Messages.translate("NewsEntryCostInfoETC[i18n]: You need to spend coins in order to {TINT:ff11beff}post news/advertisements{/TINT}. Please confirm if you would like to continue."));
 
 			// confirm
 			PayConfirmListener listener = new NewsConfirmListener(this);

@@ -16,6 +16,7 @@ import com.elvovex.lib.demo.AppContext;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.demo.view.ExtraMarkerView;
 import com.elvovex.lib.ui.event.Sensor;
+import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.view.layout.SwitchListener;
@@ -268,5 +269,20 @@ public class Panel extends Window implements DisplayListener {
   TouchTracker touchTracker;
   private Content content = new Content();
   private Viewport overlay;
+
+  /** Opens the dialog over the screen, as addFrame. */
+  public void show(BasePanel dialog) {
+    addFrame(dialog);
+  }
+
+  /** Same as show. */
+  public void showPanel(BasePanel dialog) {
+    addFrame(dialog);
+  }
+
+  /** Same as show. */
+  public void showScreen(BasePanel dialog) {
+    addFrame(dialog);
+  }
 
 }

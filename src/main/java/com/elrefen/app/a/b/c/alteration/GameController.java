@@ -618,6 +618,11 @@ public interface GameController extends Marker {
             return relationsOf(nation);
         }
 
+        /** Same as relationsOf: the map's view of the nation's relations. */
+        default RelationsState createView(Province nation) {
+            return relationsOf(nation);
+        }
+
         //// THE NAMES THE GAME SCREEN'S PANELS USE ////
 
         /** Sends the unit exploring (the explore button). */

@@ -256,4 +256,7 @@ public final class RecognitionState {
     public boolean isSupporter(GameState state, Province nation) {
         return isRecognizedSeen(state, nation);
     }
+
+    /** Same as codec: the board (WorldMapSerializer) stores the state with it. */
+    public static final KeyValueCodec EMPTY_CODEC = codec;
 }
