@@ -641,6 +641,21 @@ public final class Updater {
 		startGame(gameState, clock, elapsed);
 	}
 
+	/** Sets the game up at the given time in milliseconds; same as applyGameSetup. */
+	public static void applyGameSetup(GameState gameState, long clock, SeededRandom elapsed) throws TaskException {
+		applyGameSetup(gameState, new Time(clock), elapsed);
+	}
+
+	/** Launches the game; same as launchGame. */
+	public static void startGame(GameState gameState, Time clock) throws TaskException {
+		launchGame(gameState, clock);
+	}
+
+	/** Launches the game at the given time in milliseconds; same as launchGame. */
+	public static void startGame(GameState gameState, long clock) throws TaskException {
+		launchGame(gameState, new Time(clock));
+	}
+
 	/** Launches the game, removing the open nations when told to; same as launchGameRemovingOpen. */
 	public static void startGameWithOption(GameState gameState, Time clock, boolean removeOpen) throws TaskException {
 		launchGameRemovingOpen(gameState, clock, removeOpen);

@@ -24,7 +24,7 @@ import com.elrefen.app.map.render.MapController;
 import com.elrefen.app.map.render.MapLayer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.format.quantity.Percent;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.suid.UnsignedInt;

@@ -195,4 +195,9 @@ public final class BundleEditorPanel extends SouthBar {
 		}
 	}
 	
+
+	/** Same as applyPaint: the tile (and unit) picked on the map. */
+	public void updateNation(Tile tile, Unit brush, boolean build) {
+		applyPaint(tile, brush, build);
+	}
 }

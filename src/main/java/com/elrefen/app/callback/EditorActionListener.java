@@ -16,7 +16,7 @@ import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.core.util.time.Timestamp;
+import com.elvovex.lib.time.Timestamp;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.players.HumanPlayer;

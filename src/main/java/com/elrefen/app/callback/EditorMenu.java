@@ -173,4 +173,24 @@ public final class EditorMenu extends WestMenu {
         // present, the random generator row.
         return partList.getSelectedIndex() - 1 - (mapData.getMap().isRandom() ? 1 : 0);
     }
+
+    /** Same as setMapData. */
+    void addListener(DirectorEdit mapData) {
+        setMapData(mapData);
+    }
+
+    /** Same as refreshParts. */
+    void refresh() {
+        refreshParts();
+    }
+
+    /** True while the template row is selected, whose tiles the bundle panel edits. */
+    public boolean isInfoActive() {
+        return isNothingSelected();
+    }
+
+    /** True while a scenario is selected, whose setup the scenario panel edits. */
+    public boolean isStatusActive() {
+        return isScenarioSelected();
+    }
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.gui.component.Component;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.text.editor.field.OrientedBox;
 import com.elvovex.lib.text.editor.field.SimpleTextLine;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -52,7 +52,7 @@ public final class FileMenuPanel extends MenuScreen {
 		bundleLabel = new TextLine();
 
 		// bundle
-		statusPanel.append2(Ui.layout(".-.", new Component[] {
+		statusPanel.append2(Ui.layout(".-.", new Element[] {
 				Ui.caption(new TextLine(
 						Messages.translate("Bundle[i18n]: Bundle") + ": ")),
 				Ui.createSpacer(0), bundleLabel }));
@@ -61,7 +61,7 @@ public final class FileMenuPanel extends MenuScreen {
 		bundleIdField = new SimpleTextLine();
 
 		// bundle id
-		statusPanel.append2(Ui.layout(".-.", new Component[] {
+		statusPanel.append2(Ui.layout(".-.", new Element[] {
 				Ui.caption(new SimpleTextLine(Messages
 						.translate("BundleID[i18n]: Bundle ID") + ": ")),
 				Ui.createSpacer(0), bundleIdField }));
@@ -69,7 +69,7 @@ public final class FileMenuPanel extends MenuScreen {
 		versionField = new SimpleTextLine();
 
 		// version
-		statusPanel.append2(Ui.layout(".-.", new Component[] {
+		statusPanel.append2(Ui.layout(".-.", new Element[] {
 				Ui.caption(new SimpleTextLine(
 						Messages.translate("Version[i18n]: Version") + ": ")),
 				Ui.createSpacer(0), versionField }));
@@ -134,4 +134,13 @@ public final class FileMenuPanel extends MenuScreen {
 		}
 	}
 
+	/** Same as addListener: the bundle the menu shows. */
+	/* package */ void setMap(DirectorEdit bundle) {
+		addListener(bundle);
+	}
+
+	/** Shows the current bundle again. */
+	/* package */ void refresh() {
+		addListener(document);
+	}
 }

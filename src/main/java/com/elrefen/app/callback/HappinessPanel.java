@@ -3,7 +3,7 @@ package com.elrefen.app.callback;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.client.model.control.GameController;
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.diplomacy.Card;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.pricing.Settlement;
@@ -160,8 +160,8 @@ public final class HappinessPanel extends GamePanel {
                 int max = state.getBoard().getRules().getHappinessGoal();
                 // The minimum is shown in parentheses only when it differs from the average, e.g.
                 // "60% (45%)".
-                happinessLabel.setText(StringDecorated.parse("{TINT:" + ColorMath.toHexString(happiness >= max ? -16711936 : -40960) + "}" + Percent.format((long) happiness) + 
-                                                                                   "{/TINT}" + (happiness != minimum ? " ({TINT:" + ColorMath.toHexString(-5197648) + "}" + Percent.format((long) minimum) + "{/TINT})" : "")));
+                happinessLabel.setText(StringDecorated.parse("{TINT:" + ColorMath.toHexString(happiness >= max ? -16711936 : -40960) + "}" + Percent.PERCENT_0.format((long) happiness) + 
+                                                                                   "{/TINT}" + (happiness != minimum ? " ({TINT:" + ColorMath.toHexString(-5197648) + "}" + Percent.PERCENT_0.format((long) minimum) + "{/TINT})" : "")));
 
                 ((LabelSkin)happinessLabel.getSkin()).setColor(-5197648);
 

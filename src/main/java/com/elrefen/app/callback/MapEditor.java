@@ -5,6 +5,8 @@ import com.elrefen.app.map.render.MapPanel;
 import com.elrefen.app.menu.play.ModdingScreen2;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.ai.training.runner.BaseScreen;
+import com.elvovex.lib.ai.training.runner.TrainingRunnerPanel;
+import com.elvovex.lib.client.screen.BaseState;
 import com.elvovex.lib.ai.training.runner.EditHudScene;
 import com.elvovex.lib.ai.training.runner.EditSceneHolder;
 import com.elvovex.lib.boot.app.Services;
@@ -133,5 +135,13 @@ public final class MapEditor extends BaseScreen {
         if (map != null) map.getRules().release();
     }
 
+    /** Opens the screen (a game started from the editor) over the editor. */
+    void openEditor(BaseState screen) {
+        push(screen);
+    }
 
+    /** Runs the trainer in the editor's screen. */
+    void openEditor(TrainingRunnerPanel trainer) {
+        attach(trainer);
+    }
 }

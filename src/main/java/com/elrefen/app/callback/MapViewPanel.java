@@ -9,7 +9,7 @@ import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.map.render.HighlightMapView;
 import com.elrefen.app.map.render.MapLayer;
 import com.elrefen.app.map.render.MapPanel;
-import com.elvovex.lib.boot.platform.system.view.Camera;
+import com.elrefen.app.map.render.MapController;
 import com.elvovex.lib.format.quantity.Fraction;
 import com.elvovex.lib.ai.training.runner.TurnPanel;
 import com.elrefen.app.manual.GameContext;
@@ -68,7 +68,7 @@ public final class MapViewPanel extends TurnPanel {
         }
     }
 
-    public Camera getCamera() {
+    public MapController getCamera() {
         // Returns null until the panel has been initialized.
         return (mapView != null ? mapView.getCamera() : null);
     }

@@ -355,4 +355,9 @@ public final class ScenarioEditPanel extends SouthBar {
       }
 
    }
+
+   /** Same as handleSelection: the tile (and unit) picked on the map. */
+   public void updateNation(Tile tile, Unit unit, boolean held) {
+      handleSelection(tile, unit, held);
+   }
 }

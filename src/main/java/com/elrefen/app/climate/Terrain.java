@@ -147,4 +147,24 @@ public final class Terrain implements Placeable {
     public void setWeather(ClimateZone climate) {
         setClimate(climate);
     }
+
+    /** The value the global temperature averages over all tiles: the temperature. */
+    public int getCost() {
+        return getTemperature();
+    }
+
+    /** The value the global groundwater averages over fertile tiles: the fertility. */
+    public int getValue() {
+        return getFertility();
+    }
+
+    /** Whether snow falls on the tile ("snowingEffect" applies), as isSnowy. */
+    public boolean isHill() {
+        return isSnowy();
+    }
+
+    /** Same as isHill: the combat's snow effect applies. */
+    public boolean isRiver() {
+        return isSnowy();
+    }
 }

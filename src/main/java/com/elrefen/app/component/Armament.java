@@ -476,4 +476,88 @@ public final class Armament extends HostBinding {
     public boolean canDefense() {
         return hasDefense();
     }
+
+    /** Whether the unit can attack at all, as hasOffense. */
+    public boolean isOffensive() {
+        return hasOffense();
+    }
+
+    // --- the names the combat component (Army) reads its profile under; the module's "arm:" line
+    // (bundle.ModuleConfigParser) hands strengthMax in as the unit id, campingEffect as the sight
+    // effect and hostedOffenseMod and hostedDefenseMod as the sight limit and the detect effect ---
+
+    /** The full strength ("strengthMax"), as getUnitId. */
+    public int getMaxStrength() {
+        return getUnitId();
+    }
+
+    /** Whether the unit can restore strength, as hasRestore. */
+    public boolean canRepair() {
+        return hasRestore();
+    }
+
+    /** The combat type, as getCombatType. */
+    public NamedRef getUnitType() {
+        return getCombatType();
+    }
+
+    /** The bonus in percent against the combat type, as getCombatBonus. */
+    public int getBonusFor(NamedRef combatType) {
+        return getCombatBonus(combatType);
+    }
+
+    /** The attack in percent while hosted ("hostedOffenseMod"), as getSightLimit. */
+    public int getAttackStrength() {
+        return getSightLimit();
+    }
+
+    /** The defense in percent while hosted ("hostedDefenseMod"), as getDetectEffect. */
+    public int getDefenseStrength() {
+        return getDetectEffect();
+    }
+
+    /** The bonus in percent while fortified ("campingEffect"), as getSightEffect. */
+    public int getFortifiedBonus() {
+        return getSightEffect();
+    }
+
+    /** Whether the province can pay for defense, as canAffordDefense. */
+    public boolean isEnemy(Province province) {
+        return canAffordDefense(province);
+    }
+
+    /** The province pays for defense, as applyDefense. */
+    public void setDefense(Province province) {
+        applyDefense(province);
+    }
+
+    /** Whether the province can pay for offense, as canAffordOffense. */
+    public boolean isTarget(Province province) {
+        return canAffordOffense(province);
+    }
+
+    /** The province pays for offense, as applyOffense. */
+    public void setOffense(Province province) {
+        applyOffense(province);
+    }
+
+    /** What defense costs of the resource, as getDefenseCost. */
+    public int getUnitStrength(Settlement u) {
+        return getDefenseCost(u);
+    }
+
+    /** What offense costs of the resource, as getOffenseCost. */
+    public int getAdjustedBonus(Settlement u) {
+        return getOffenseCost(u);
+    }
+
+    /** The invention defense needs, as getDefenseOwner. */
+    public Invention getDefenseTechnology() {
+        return getDefenseOwner();
+    }
+
+    /** The invention offense needs, as getOffenseOwner. */
+    public Invention getOffenseTechnology() {
+        return getOffenseOwner();
+    }
 }

@@ -1,8 +1,8 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.core.game.BaseState;
-import com.elrefen.app.core.game.map.Terrain;
-import com.elrefen.app.core.game.map.layer.Layer;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.map.Tile;
+import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.core.game.map.layer.zone.Area;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Invention;
@@ -58,7 +58,7 @@ public final class Army extends UnitAttachment {
 		return this.getUnit().getProfile().getArmament();
 	}
 	
-	public boolean canAttackFrom(Terrain terrain) {
+	public boolean canAttackFrom(Tile terrain) {
 		return findBestTarget(terrain) != null;
 	}
 	
@@ -66,10 +66,10 @@ public final class Army extends UnitAttachment {
 	 * Layers are tried in Layer.all() order and a grouped unit is replaced by its group leader
 	 * before the check, so the result is null or a valid target.
 	 */
-	public Unit findBestTarget(Terrain terrain) {
+	public Unit findBestTarget(Tile terrain) {
 		// the first layer with a valid target wins
-		for (int i = 0; i < Layer.all().length; i++) {
-			Unit unit = terrain.getUnitFor(Layer.all()[i]);
+		for (int i = 0; i < Elevation.all().length; i++) {
+			Unit unit = terrain.getUnitFor(Elevation.all()[i]);
 			if (unit != null && unit.hasGroup()) {
 				unit = unit.getGroup().getLeader();
 			}
@@ -377,7 +377,7 @@ public final class Army extends UnitAttachment {
 		return getProfile().getOffenseTechnology();
 	}
 	
-	public boolean canAttack(BaseState state) {
+	public boolean canAttack(GameState state) {
 		boolean result = false;
 		// Needs a profile able to repair and a strength below max; the command check here compares
 		// against getMoveBonus.
@@ -466,7 +466,7 @@ public final class Army extends UnitAttachment {
 		return result;
 	}
 	
-	public int computeDamage(BaseState base, boolean attack, Unit target, Terrain terrain, int size) {
+	public int computeDamage(GameState base, boolean attack, Unit target, Tile terrain, int size) {
 		int result = 0;
 		if (target.getRepair().isValidTarget(getUnit())) {
 			int damageAll = base.getMap().getTechTree().getMaxDamage();
@@ -511,7 +511,7 @@ public final class Army extends UnitAttachment {
 		return result;
 	}
 	
-	private int computeModifiedDamage(boolean attack, Terrain terrain, UnitType unitOwner, boolean scaredAtVictim) {
+	private int computeModifiedDamage(boolean attack, Tile terrain, UnitType unitOwner, boolean scaredAtVictim) {
 		Unit other = getUnit();
 		
 		// special combat bonus against the opponent type
@@ -694,5 +694,148 @@ public final class Army extends UnitAttachment {
 	/** Whether the unit is fit: at full strength; same as isFull. */
 	public boolean isReady() {
 		return isFull();
+	}
+
+	// --- names the AI's treasury and tactics and the unit panels read the combat component under:
+	// "use" is the restore (healing), "trade" the defense and "train" the offense ---
+
+	/** Whether the unit stands for the given nation. */
+	public boolean isAt(Province nation) {
+		return nation != null && nation.equals(getUnit().getOwner());
+	}
+
+	/** Whether the unit's profile cannot restore strength at all. */
+	public boolean isLocked() {
+		return !getProfile().hasRestore();
+	}
+
+	/** Whether strength can be restored now, as canAttack. */
+	public boolean isAvailable(GameState state) {
+		return canAttack(state);
+	}
+
+	/** What restoring the missing strength costs of the resource. */
+	public int getUseCost(com.elrefen.app.economy.pricing.Settlement resource) {
+		return getProfile().getRestoreCost(resource, getMoveLimit());
+	}
+
+	/** Same as getUseCost. */
+	public int costOf(com.elrefen.app.economy.pricing.Settlement resource) {
+		return getUseCost(resource);
+	}
+
+	/** Whether the unit is defending already, as isDefending. */
+	public boolean isBusy() {
+		return isDefending();
+	}
+
+	/** Whether the unit can take up defense now, as canDefend. */
+	public boolean isTradable() {
+		return canDefend();
+	}
+
+	/** Same as isAt. */
+	public boolean isTradableAt(Province nation) {
+		return isAt(nation);
+	}
+
+	/** What taking up defense costs of the resource. */
+	public int getTradeCost(com.elrefen.app.economy.pricing.Settlement resource) {
+		return getProfile().getDefenseCost(resource);
+	}
+
+	/** Same as getTradeCost. */
+	public int getAmount(com.elrefen.app.economy.pricing.Settlement resource) {
+		return getTradeCost(resource);
+	}
+
+	/** Same as canDefend. */
+	public boolean canAddDefenses() {
+		return canDefend();
+	}
+
+	/** The defense points the unit gains by defending. */
+	public int getBaseValue() {
+		return getProfile().getDefensePoints();
+	}
+
+	/** Whether the unit is attacking already, as isAttacking. */
+	public boolean isTrainLocked() {
+		return isAttacking();
+	}
+
+	/** Whether the unit can take up offense now, as canOffend. */
+	public boolean isTrainable() {
+		return canOffend();
+	}
+
+	/** Same as isAt. */
+	public boolean isTrainableAt(Province nation) {
+		return isAt(nation);
+	}
+
+	/** What taking up offense costs of the resource. */
+	public int getTrainCost(com.elrefen.app.economy.pricing.Settlement resource) {
+		return getProfile().getOffenseCost(resource);
+	}
+
+	/** Same as getTrainCost. */
+	public int getCost(com.elrefen.app.economy.pricing.Settlement resource) {
+		return getTrainCost(resource);
+	}
+
+	/** Same as canOffend. */
+	public boolean canAddOffenses() {
+		return canOffend();
+	}
+
+	/** The offense points the unit gains by attacking. */
+	public int getBonus() {
+		return getProfile().getOffensePoints();
+	}
+
+	/** Same as getBonus. */
+	public int getEffect() {
+		return getBonus();
+	}
+
+	/** Whether the unit has no strength left. */
+	public boolean isDestroyed() {
+		return getStrength() == 0;
+	}
+
+	/** Same as getStrength. */
+	public int getHitPoints() {
+		return getStrength();
+	}
+
+	/** The strength restoring adds at most, as getMoveLimit. */
+	public int getMax() {
+		return getMoveLimit();
+	}
+
+	/** The unit's combat profile, as getProfile. */
+	public Armament getType() {
+		return getProfile();
+	}
+
+	/** The unit the combat would be against on the tile, as findBestTarget. */
+	public Unit findUnitOn(Tile tile) {
+		return findBestTarget(tile);
+	}
+
+	/** The damage done in a combat, as computeDamage. */
+	public int rate(GameState state, boolean attack, Unit target, Tile tile, int size) {
+		return computeDamage(state, attack, target, tile, size);
+	}
+
+	/** The strength the unit has, which its yield scales with; same as getStrength. */
+	public int getRepairValue() {
+		return getStrength();
+	}
+
+	/** Same as getMaxStrength. */
+	public int getRepairLimit() {
+		return getMaxStrength();
 	}
 }

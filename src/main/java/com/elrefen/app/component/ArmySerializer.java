@@ -1,6 +1,6 @@
 package com.elrefen.app.component;
 
-import com.elrefen.app.core.game.BaseState;
+import com.elrefen.app.campaign.GameState;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
@@ -14,12 +14,12 @@ final class ArmySerializer extends KeyValueCodec {
 
 	@Override
 	protected Object readEntryBody(SerialDecoder decoder, Object services, int version) throws TaskException {
-		return readArmy(decoder, (BaseState) services, version);
+		return readArmy(decoder, (GameState) services, version);
 	}
 
 	@Override
 	protected void writeEntryBody(Writer encoder, Object services, Object value) {
-		writeArmy(encoder, (BaseState) services, (Army) value);
+		writeArmy(encoder, (GameState) services, (Army) value);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class ArmySerializer extends KeyValueCodec {
 		return 1;
 	}
 
-	protected void writeArmy(Writer encoder, BaseState services, Army value) {
+	protected void writeArmy(Writer encoder, GameState services, Army value) {
 		// Leading version count; the field order below must match readArmy.
 		encoder.writeCount(1); // version
 		encoder.writeLength(value.strength);
@@ -36,7 +36,7 @@ final class ArmySerializer extends KeyValueCodec {
 		encoder.writeBoolean(value.fortified);
 	}
 
-	protected Army readArmy(SerialDecoder decoder, BaseState services, int version) throws TaskException {
+	protected Army readArmy(SerialDecoder decoder, GameState services, int version) throws TaskException {
 		Army army = new Army();
 		// Read back without the clamp of setStrength, so a stored value is taken as is.
 		army.strength = decoder.readInt();

@@ -208,4 +208,9 @@ public final class CivComponent extends HostBinding {
 	public int getBuildable() {
 		return getBuilders();
 	}
+
+	/** The name a settlement on the tile gets when nobody names it, as describe. */
+	public String getDefaultName(Tile tile) {
+		return describe(tile);
+	}
 }

@@ -299,4 +299,14 @@ public final class ComponentOutput extends HostBinding {
   public Settlement getSupply() {
     return getResource();
   }
+
+  /** Whether the output produces anything, as isProducing. */
+  public boolean isActive() {
+    return isProducing();
+  }
+
+  /** The kind of nature the output needs on its tile, as getKind. */
+  public com.elrefen.app.climate.Province getArea() {
+    return getKind();
+  }
 }

@@ -317,4 +317,19 @@ public final class ComponentPosition extends HostBinding
 		public boolean isNaval() {
 			return hasWater() && !hasEarth();
 		}
+
+		/** Whether the unit may be on water and on land alike. */
+		public boolean isAmphibious() {
+			return hasWater() && hasEarth();
+		}
+
+		/** Whether the unit may enter the tile for the province, as canStackOnTile. */
+		public boolean canEnter(GameState state, Province at, Tile tile) {
+			return canStackOnTile(state, at, tile);
+		}
+
+		/** Whether the unit may be placed at the cell, as canStackAt. */
+		public boolean canPlaceAt(GameState state, int x, int y) {
+			return canStackAt(state, x, y);
+		}
 }

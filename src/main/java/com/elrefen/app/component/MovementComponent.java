@@ -354,4 +354,27 @@ public final class MovementComponent extends HostBinding {
     public boolean supports(WeatherType power) {
         return hasPower(power);
     }
+
+    /** Whether the unit's moves are limited, as hasLimit. */
+    public boolean isRestricted() {
+        return hasLimit();
+    }
+
+    // the module's "mov:" skills (bundle.ModuleConfigParser hands skillBuilder, skillSettler and
+    // skillWorkman in as water, beach and earth)
+
+    /** Whether the unit builds ("skillBuilder"), as isWater. */
+    public boolean isBuilder() {
+        return isWater();
+    }
+
+    /** Whether the unit settles ("skillSettler"), as isBeach. */
+    public boolean isSettler() {
+        return isBeach();
+    }
+
+    /** Whether the unit works the land ("skillWorkman"), as isEarth. */
+    public boolean isGuard() {
+        return isEarth();
+    }
 }

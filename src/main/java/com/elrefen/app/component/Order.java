@@ -261,4 +261,14 @@ public final class Order extends UnitAttachment {
 	public boolean isFinished() {
 		return getMovesLeft() <= 0;
 	}
+
+	/** Whether the unit is done for the turn: it has no movement points left. */
+	public boolean isDone() {
+		return getMovesLeft() == 0;
+	}
+
+	/** The movement part of the unit's schema, whose skills say what the unit can do; as getMovementComponent. */
+	public MovementComponent getOwnership() {
+		return getMovementComponent();
+	}
 }

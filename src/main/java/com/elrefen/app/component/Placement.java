@@ -486,6 +486,16 @@ public final class Placement extends UnitAttachment
 		return getHost();
 	}
 
+	/** Whether the unit is bound to another (carried by it), as isHosted. */
+	public boolean isEngaged() {
+		return isHosted();
+	}
+
+	/** The unit this one is bound to, as getHost. */
+	public Unit getDestination() {
+		return getHost();
+	}
+
 	/** The ground a unit without a battle holds: the tile it stands on, as getTile. */
 	public Tile getZone() {
 		return getTile();

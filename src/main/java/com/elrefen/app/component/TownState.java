@@ -841,4 +841,19 @@ public final class TownState extends UnitAttachment {
   public void refresh() {
     this.cachedContext = null;
   }
+
+  /** The residents, the town's wealth a change of wealth scales; as getBaseValue. */
+  public int getValue() {
+    return getBaseValue();
+  }
+
+  /** Sets the residents (game may be null), as updateBaseValue. */
+  public void setValue(GameState game, int residents) {
+    updateBaseValue(game, residents);
+  }
+
+  /** Whether the estate may be built in the town now, as canBuild. */
+  public boolean isAvailable(GameState game, Estate estate) {
+    return canBuild(game, estate);
+  }
 }

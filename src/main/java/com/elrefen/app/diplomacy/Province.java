@@ -2052,4 +2052,46 @@ public final class Province implements Ref, Summary {
     public boolean hasTerrainNear(GameState g, com.elrefen.app.climate.Province terrain) {
         return hasClimate(g, terrain);
     }
+
+    // --- this nation's part of the totals the victory goals measure ---
+
+    /** The land this nation holds, as countOwnedTiles. */
+    public int getArea(GameState g) {
+        return countOwnedTiles(g);
+    }
+
+    /** The residents of this nation's settlements, as sumPopulation. */
+    public int getWealth(GameState g) {
+        return sumPopulation(g);
+    }
+
+    /** This nation's troops (its units with supply), as countSpecialUnits. */
+    public int getForce(GameState g) {
+        return countSpecialUnits(g);
+    }
+
+    /** Same as getForce. */
+    public int troopCount(GameState g) {
+        return countSpecialUnits(g);
+    }
+
+    /** This nation's settlements, as countCities. */
+    public int settlementCount(GameState g) {
+        return countCities(g);
+    }
+
+    /** The amount of the given settlement held, which charges are paid from; as getAmount. */
+    public int getCharge(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** Same as setAmount. */
+    public void setCharge(Settlement s, int amount) {
+        setAmount(s, amount);
+    }
+
+    /** Whether the invention an enhancement needs is researched, as hasBuilding. */
+    public boolean canAfford(Invention invention) {
+        return hasBuilding(invention);
+    }
 }

@@ -418,4 +418,19 @@ public final class ComputerPosition implements Ref {
 	public GeneratorComponent getBuildCost() {
 		return getTransport();
 	}
+
+	/** Whether the schema produces an output, as hasCargo. */
+	public boolean hasProduction() {
+		return hasCargo();
+	}
+
+	/** The output part, as getCargo. */
+	public ComponentOutput getProduction() {
+		return getCargo();
+	}
+
+	/** The combat part, as getRepair. */
+	public Armament getArmament() {
+		return getRepair();
+	}
 }

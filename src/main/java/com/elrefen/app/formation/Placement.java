@@ -76,4 +76,20 @@ public final class Placement implements Retainable {
 		unit.dispose();
 	}
 
+	// names the unit views read the graphic under
+
+	/** The picture, as getUnit. */
+	public Pict getDrawable() {
+		return getUnit();
+	}
+
+	/** The horizontal offset of the picture, as getX. */
+	public int getOffsetX() {
+		return getX();
+	}
+
+	/** The vertical offset of the picture, as getY. */
+	public int getOffsetY() {
+		return getY();
+	}
 }

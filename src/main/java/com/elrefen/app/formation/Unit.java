@@ -372,16 +372,6 @@ public final class Unit implements Ref {
 
 	//--- names the combat component (component.Army), the AI and the panels read the unit under ---
 
-	/** The unit's orders, which hold its stance and moves; same as getSupply. */
-	public Order getCommand() {
-		return getSupply();
-	}
-
-	/** Same as hasSupply. */
-	public boolean hasCommand() {
-		return hasSupply();
-	}
-
 	/** The units this one hosts, as getGarrison. */
 	public Movement getGroup() {
 		return getGarrison();

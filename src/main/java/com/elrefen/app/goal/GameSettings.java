@@ -218,6 +218,11 @@ public final class GameSettings {
         return schedule;
     }
 
+    /** The turn rules (mode, times and turn limit), as getSchedule. */
+    public TurnSchedule getTurnRules() {
+        return getSchedule();
+    }
+
     public Boolean getDiplomacy() { return diplomacy; }
     public void setDiplomacy(Boolean diplomacy) { this.diplomacy = diplomacy; }
 

@@ -197,6 +197,11 @@ public abstract class VictoryCondition {
 
 	public abstract String describe(Province player, LocaleSettings locale);
 
+	/** The goal as told to the player (null: to anyone), as describe. */
+	public final String getDescription(Province player, LocaleSettings locale) {
+		return describe(player, locale);
+	}
+
 	public final boolean isActive() {
 		return this.getSerializer().isMapWide();
 	}

@@ -1,5 +1,6 @@
 package com.elrefen.app.map;
 
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.game.rules.Size;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
@@ -518,5 +519,879 @@ public final class RuleSet {
 
 	public boolean isTileColoringNations() {
 		return tileColoringNations;
+	}
+
+	/*
+	 * The values below are read by the game but are not part of the first commit's stored rule
+	 * format (RuleSetSerializer neither writes nor reads them), so they keep their defaults unless
+	 * set. Where one value is read under several names, the later names return the same field.
+	 */
+
+	// happiness
+	boolean happinessEnabled;
+	int baseHappiness;
+	int happinessDecay;
+	int happinessGoal;
+	int happinessLimit;
+	int revoltChance;
+	int battleWon;
+	int battleLost;
+	int settlementAttacked;
+	int declareWar;
+	int declareWarEnemyModifier;
+	int declareWarOpponent;
+	int enemyVanished;
+	int createAlliance;
+	int createAllianceEnemies;
+	int becomeProtector;
+	int becomeProtectorate;
+	int createPeaceTreaty;
+	int cancelAlliance;
+	int cancelAllianceOther;
+	int cancelPeaceTreaty;
+	int cancelPeaceTreatyOther;
+	int cancelProtectorRelation;
+	int cancelRelationByProtectorate;
+	int cancelProtectorateRelation;
+	int cancelRelationByProtector;
+	int taxHappiness;
+	int leviesHappiness;
+
+	/** Whether settlements have a happiness at all. */
+	public boolean isHappinessEnabled() {
+		return happinessEnabled;
+	}
+
+	/** Same as isHappinessEnabled. */
+	public boolean hasHappiness() {
+		return happinessEnabled;
+	}
+
+	/** The happiness (in %) a nation starts from and returns to. */
+	public int getBaseHappiness() {
+		return baseHappiness;
+	}
+
+	/** Same as getBaseHappiness. */
+	public int getBaseline() {
+		return baseHappiness;
+	}
+
+	/** Happiness change per turn of a nation without a settlement. */
+	public int getHappinessDecay() {
+		return happinessDecay;
+	}
+
+	/** Same as getHappinessDecay. */
+	public int getLandlessPenalty() {
+		return happinessDecay;
+	}
+
+	/** The happiness shown as reached in the happiness panel. */
+	public int getHappinessGoal() {
+		return happinessGoal;
+	}
+
+	/** The happiness below which a settlement may revolt. */
+	public int getHappinessLimit() {
+		return happinessLimit;
+	}
+
+	/** Chance (in %) that a settlement below the limit revolts in a turn. */
+	public int getRevoltChance() {
+		return revoltChance;
+	}
+
+	public int getBattleWon() {
+		return battleWon;
+	}
+
+	public int getBattleLost() {
+		return battleLost;
+	}
+
+	public int getSettlementAttacked() {
+		return settlementAttacked;
+	}
+
+	/** Happiness change of a nation declaring war, plus declareWarEnemyModifier for each war the target is in. */
+	public int getDeclareWar() {
+		return declareWar;
+	}
+
+	/** Same as getDeclareWar. */
+	public int getWarBase() {
+		return declareWar;
+	}
+
+	/** Same as getDeclareWar. */
+	public int getBaseValue() {
+		return declareWar;
+	}
+
+	/** Same as getDeclareWar. */
+	public int getWarDeclarationBaseCost() {
+		return declareWar;
+	}
+
+	public int getDeclareWarEnemyModifier() {
+		return declareWarEnemyModifier;
+	}
+
+	/** Same as getDeclareWarEnemyModifier. */
+	public int getWarFactor() {
+		return declareWarEnemyModifier;
+	}
+
+	/** Same as getDeclareWarEnemyModifier. */
+	public int getFactor() {
+		return declareWarEnemyModifier;
+	}
+
+	/** Same as getDeclareWarEnemyModifier. */
+	public int getWarDeclarationCostPerWar() {
+		return declareWarEnemyModifier;
+	}
+
+	/** Happiness change of the nation war is declared on. */
+	public int getDeclareWarOpponent() {
+		return declareWarOpponent;
+	}
+
+	/** Same as getDeclareWarOpponent. */
+	public int getWarCap() {
+		return declareWarOpponent;
+	}
+
+	/** Same as getDeclareWarOpponent. */
+	public int getOpponentValue() {
+		return declareWarOpponent;
+	}
+
+	/** Same as getDeclareWarOpponent. */
+	public int getWarDeclarationBonus() {
+		return declareWarOpponent;
+	}
+
+	public int getEnemyVanished() {
+		return enemyVanished;
+	}
+
+	public int getCreateAlliance() {
+		return createAlliance;
+	}
+
+	public int getCreateAllianceEnemies() {
+		return createAllianceEnemies;
+	}
+
+	public int getBecomeProtector() {
+		return becomeProtector;
+	}
+
+	public int getBecomeProtectorate() {
+		return becomeProtectorate;
+	}
+
+	public int getCreatePeaceTreaty() {
+		return createPeaceTreaty;
+	}
+
+	/** Happiness change of the nation cancelling an alliance; the Other/Second/Opponent/Cap names are the partner's. */
+	public int getCancelAlliance() {
+		return cancelAlliance;
+	}
+
+	/** Same as getCancelAlliance. */
+	public int getAllianceCancelFirstPenalty() {
+		return cancelAlliance;
+	}
+
+	/** Same as getCancelAlliance. */
+	public int getAllianceHappiness() {
+		return cancelAlliance;
+	}
+
+	/** Same as getCancelAlliance. */
+	public int getAllianceCancelCost() {
+		return cancelAlliance;
+	}
+
+	public int getCancelAllianceOther() {
+		return cancelAllianceOther;
+	}
+
+	/** Same as getCancelAllianceOther. */
+	public int getAllianceCancelSecondPenalty() {
+		return cancelAllianceOther;
+	}
+
+	/** Same as getCancelAllianceOther. */
+	public int getAllianceOpponentHappiness() {
+		return cancelAllianceOther;
+	}
+
+	/** Same as getCancelAllianceOther. */
+	public int getAllianceCancelCap() {
+		return cancelAllianceOther;
+	}
+
+	public int getCancelPeaceTreaty() {
+		return cancelPeaceTreaty;
+	}
+
+	/** Same as getCancelPeaceTreaty. */
+	public int getPeaceCancelFirstPenalty() {
+		return cancelPeaceTreaty;
+	}
+
+	/** Same as getCancelPeaceTreaty. */
+	public int getPeaceHappiness() {
+		return cancelPeaceTreaty;
+	}
+
+	/** Same as getCancelPeaceTreaty. */
+	public int getPeaceCancelCost() {
+		return cancelPeaceTreaty;
+	}
+
+	public int getCancelPeaceTreatyOther() {
+		return cancelPeaceTreatyOther;
+	}
+
+	/** Same as getCancelPeaceTreatyOther. */
+	public int getPeaceCancelSecondPenalty() {
+		return cancelPeaceTreatyOther;
+	}
+
+	/** Same as getCancelPeaceTreatyOther. */
+	public int getPeaceOpponentHappiness() {
+		return cancelPeaceTreatyOther;
+	}
+
+	/** Same as getCancelPeaceTreatyOther. */
+	public int getPeaceCancelCap() {
+		return cancelPeaceTreatyOther;
+	}
+
+	/** A protectorate cancelling the relation with its protector (status PROTECTOR as seen from it). */
+	public int getCancelProtectorRelation() {
+		return cancelProtectorRelation;
+	}
+
+	/** Same as getCancelProtectorRelation. */
+	public int getProtectorCancelFirstPenalty() {
+		return cancelProtectorRelation;
+	}
+
+	/** Same as getCancelProtectorRelation. */
+	public int getProtectorHappiness() {
+		return cancelProtectorRelation;
+	}
+
+	/** Same as getCancelProtectorRelation. */
+	public int getProtectorCancelCost() {
+		return cancelProtectorRelation;
+	}
+
+	public int getCancelRelationByProtectorate() {
+		return cancelRelationByProtectorate;
+	}
+
+	/** Same as getCancelRelationByProtectorate. */
+	public int getProtectorCancelSecondPenalty() {
+		return cancelRelationByProtectorate;
+	}
+
+	/** Same as getCancelRelationByProtectorate. */
+	public int getProtectorOpponentHappiness() {
+		return cancelRelationByProtectorate;
+	}
+
+	/** Same as getCancelRelationByProtectorate. */
+	public int getProtectorCancelCap() {
+		return cancelRelationByProtectorate;
+	}
+
+	/** A protector cancelling the relation with its protectorate (status PROTECTORATE as seen from it). */
+	public int getCancelProtectorateRelation() {
+		return cancelProtectorateRelation;
+	}
+
+	/** Same as getCancelProtectorateRelation. */
+	public int getProtectorateCancelFirstPenalty() {
+		return cancelProtectorateRelation;
+	}
+
+	/** Same as getCancelProtectorateRelation. */
+	public int getProtectorateHappiness() {
+		return cancelProtectorateRelation;
+	}
+
+	/** Same as getCancelProtectorateRelation. */
+	public int getProtectorateCancelCost() {
+		return cancelProtectorateRelation;
+	}
+
+	public int getCancelRelationByProtector() {
+		return cancelRelationByProtector;
+	}
+
+	/** Same as getCancelRelationByProtector. */
+	public int getProtectorateCancelSecondPenalty() {
+		return cancelRelationByProtector;
+	}
+
+	/** Same as getCancelRelationByProtector. */
+	public int getProtectorateOpponentHappiness() {
+		return cancelRelationByProtector;
+	}
+
+	/** Same as getCancelRelationByProtector. */
+	public int getProtectorateCancelCap() {
+		return cancelRelationByProtector;
+	}
+
+	/** Happiness change (in %) of a settlement whose owner changes: the same value as getOwnerChangeHappiness. */
+	public int getSettlementOwnerChanged() {
+		return ownerChangeHappiness;
+	}
+
+	/** Same as isTileColoringNations: the map is drawn in the nations' colours. */
+	public boolean isTropical() {
+		return tileColoringNations;
+	}
+
+	/** Happiness change (in %) of a tax rate: taxHappiness for each 50 points above 100. */
+	public int getTaxHappiness(int tax) {
+		return (tax - 100) * taxHappiness / 50;
+	}
+
+	/** Happiness change (in %) of a levies rate: leviesHappiness for each 50 points above 100. */
+	public int getLeviesHappiness(int levies) {
+		return (levies - 100) * leviesHappiness / 50;
+	}
+
+	// diplomacy values of the proposals
+	int peaceValue;
+	int allianceBase;
+	int allianceMultiplier;
+	int submitValue;
+	int vassalSubmitValue;
+	int submitDefault;
+	int joinWarBase;
+	int joinWarMultiplier;
+	int joinWarOther;
+
+	public int getPeaceValue() {
+		return peaceValue;
+	}
+
+	/** The value of an alliance: allianceBase plus the relation weight times allianceMultiplier. */
+	public int getBase() {
+		return allianceBase;
+	}
+
+	public int getMultiplier() {
+		return allianceMultiplier;
+	}
+
+	public int getSubmitValue() {
+		return submitValue;
+	}
+
+	public int getVassalSubmitValue() {
+		return vassalSubmitValue;
+	}
+
+	public int getSubmitDefault() {
+		return submitDefault;
+	}
+
+	public int getJoinWarBase() {
+		return joinWarBase;
+	}
+
+	public int getJoinWarMultiplier() {
+		return joinWarMultiplier;
+	}
+
+	public int getJoinWarOther() {
+		return joinWarOther;
+	}
+
+	// incomes and penalties
+	int deficitPercent;
+	int allyIncome;
+	int allyIncomeWithLink;
+	int protectorIncome;
+	int protectorIncomeWithLink;
+	int protectorateIncome;
+	int warPenalty;
+	int warPenaltyWithLink;
+	int upkeepBase;
+	int upkeepStep;
+
+	/** The share (in %) of the army cost lost while a nation runs a deficit. */
+	public int getDeficitPercent() {
+		return deficitPercent;
+	}
+
+	public int getAllyIncome() {
+		return allyIncome;
+	}
+
+	public int getAllyIncomeWithLink() {
+		return allyIncomeWithLink;
+	}
+
+	public int getProtectorIncome() {
+		return protectorIncome;
+	}
+
+	public int getProtectorIncomeWithLink() {
+		return protectorIncomeWithLink;
+	}
+
+	public int getProtectorateIncome() {
+		return protectorateIncome;
+	}
+
+	public int getWarPenalty() {
+		return warPenalty;
+	}
+
+	public int getWarPenaltyWithLink() {
+		return warPenaltyWithLink;
+	}
+
+	/** Military upkeep change (in %): upkeepBase plus upkeepStep for each 50 points of the rate above 100. */
+	public int getUpkeepBase() {
+		return upkeepBase;
+	}
+
+	public int getUpkeepStep() {
+		return upkeepStep;
+	}
+
+	// random events: chances in hundredths of a percent unless noted, and the range of the amount
+	int tributeChance;
+	int tributeMin;
+	int tributeMax;
+	int researchChance;
+	int researchMin;
+	int researchMax;
+	int bonusChance;
+	int bonusMin;
+	int bonusMax;
+	int populationChance;
+	int minPopulationGain;
+	int maxPopulationGain;
+	int resourceChance;
+	int minResourceGain;
+	int maxResourceGain;
+	int colonyChance;
+	int spawnChance;
+	int transferFactor;
+	int targetingChance;
+	int loyaltyGain;
+	int researchOfferChance;
+	int researchPriceMin;
+	int researchPriceMax;
+	int happinessOfferChance;
+	int happinessPriceMin;
+	int happinessPriceMax;
+	int happinessAmountMin;
+	int happinessAmountMax;
+	int experienceOfferChance;
+	int experiencePriceMin;
+	int experiencePriceMax;
+	int experienceAmountMin;
+	int experienceAmountMax;
+	int buyCallChance;
+	int buyPriceMin;
+	int buyPriceMax;
+	int buyAmountMin;
+	int buyAmountMax;
+	int sellChance;
+	int sellPriceMin;
+	int sellPriceMax;
+	int sellAmountMin;
+	int sellAmountMax;
+	int troopOfferChance;
+	int troopPriceMin;
+	int troopPriceMax;
+
+	public int getTributeChance() {
+		return tributeChance;
+	}
+
+	public int getTributeMin() {
+		return tributeMin;
+	}
+
+	public int getTributeMax() {
+		return tributeMax;
+	}
+
+	public int getResearchChance() {
+		return researchChance;
+	}
+
+	public int getResearchMin() {
+		return researchMin;
+	}
+
+	public int getResearchMax() {
+		return researchMax;
+	}
+
+	public int getBonusChance() {
+		return bonusChance;
+	}
+
+	public int getBonusMin() {
+		return bonusMin;
+	}
+
+	public int getBonusMax() {
+		return bonusMax;
+	}
+
+	public int getPopulationChance() {
+		return populationChance;
+	}
+
+	public int getMinPopulationGain() {
+		return minPopulationGain;
+	}
+
+	public int getMaxPopulationGain() {
+		return maxPopulationGain;
+	}
+
+	public int getResourceChance() {
+		return resourceChance;
+	}
+
+	public int getMinResourceGain() {
+		return minResourceGain;
+	}
+
+	public int getMaxResourceGain() {
+		return maxResourceGain;
+	}
+
+	public int getColonyChance() {
+		return colonyChance;
+	}
+
+	public int getSpawnChance() {
+		return spawnChance;
+	}
+
+	public int getTransferFactor() {
+		return transferFactor;
+	}
+
+	/** Chance (in %) that a transfer picks its target. */
+	public int getTargetingChance() {
+		return targetingChance;
+	}
+
+	public int getLoyaltyGain() {
+		return loyaltyGain;
+	}
+
+	public int getResearchOfferChance() {
+		return researchOfferChance;
+	}
+
+	/** Prices are in % of the item's cost. */
+	public int getResearchPriceMin() {
+		return researchPriceMin;
+	}
+
+	public int getResearchPriceMax() {
+		return researchPriceMax;
+	}
+
+	public int getHappinessOfferChance() {
+		return happinessOfferChance;
+	}
+
+	public int getHappinessPriceMin() {
+		return happinessPriceMin;
+	}
+
+	public int getHappinessPriceMax() {
+		return happinessPriceMax;
+	}
+
+	public int getHappinessAmountMin() {
+		return happinessAmountMin;
+	}
+
+	public int getHappinessAmountMax() {
+		return happinessAmountMax;
+	}
+
+	public int getExperienceOfferChance() {
+		return experienceOfferChance;
+	}
+
+	public int getExperiencePriceMin() {
+		return experiencePriceMin;
+	}
+
+	public int getExperiencePriceMax() {
+		return experiencePriceMax;
+	}
+
+	public int getExperienceAmountMin() {
+		return experienceAmountMin;
+	}
+
+	public int getExperienceAmountMax() {
+		return experienceAmountMax;
+	}
+
+	public int getBuyCallChance() {
+		return buyCallChance;
+	}
+
+	public int getBuyPriceMin() {
+		return buyPriceMin;
+	}
+
+	public int getBuyPriceMax() {
+		return buyPriceMax;
+	}
+
+	public int getBuyAmountMin() {
+		return buyAmountMin;
+	}
+
+	public int getBuyAmountMax() {
+		return buyAmountMax;
+	}
+
+	public int getSellChance() {
+		return sellChance;
+	}
+
+	public int getSellPriceMin() {
+		return sellPriceMin;
+	}
+
+	public int getSellPriceMax() {
+		return sellPriceMax;
+	}
+
+	public int getSellAmountMin() {
+		return sellAmountMin;
+	}
+
+	public int getSellAmountMax() {
+		return sellAmountMax;
+	}
+
+	public int getTroopOfferChance() {
+		return troopOfferChance;
+	}
+
+	public int getTroopPriceMin() {
+		return troopPriceMin;
+	}
+
+	public int getTroopPriceMax() {
+		return troopPriceMax;
+	}
+
+	// capacity, growth and yields of the settlements
+	int baseCapacity;
+	int stepCapacity;
+	int maxCapacity;
+	int maxPercent;
+	int advanceLevel;
+	int recallTokens;
+	int taxGrowth;
+	int productionGrowth;
+	int stockGrowth;
+	int neutralGrowth;
+	int scale = 1;
+	boolean scaled;
+	int baseBonus;
+	int rate;
+
+	/** Capacity: baseCapacity plus stepCapacity for each 50 points of happiness above 100, up to maxCapacity. */
+	public int getBaseCapacity() {
+		return baseCapacity;
+	}
+
+	public int getStepCapacity() {
+		return stepCapacity;
+	}
+
+	public int getMaxCapacity() {
+		return maxCapacity;
+	}
+
+	/** The upgrade percent from which a unit counts as mature. */
+	public int getMaxPercent() {
+		return maxPercent;
+	}
+
+	public int getAdvanceLevel() {
+		return advanceLevel;
+	}
+
+	public int getRecallTokens() {
+		return recallTokens;
+	}
+
+	public int getStockGrowth() {
+		return stockGrowth;
+	}
+
+	/** The growth of a settlement without a province. */
+	public int getNeutralGrowth() {
+		return neutralGrowth;
+	}
+
+	/** The divisor of the settlement costs. One, not zero, when unset, since getCost divides by it. */
+	public int getScale() {
+		return scale;
+	}
+
+	/** Whether the costs are also divided by the number of quarters. */
+	public boolean isScaled() {
+		return scaled;
+	}
+
+	/** The tax yield factor of a settlement, in millionths. */
+	public int getBaseBonus() {
+		return baseBonus;
+	}
+
+	/** The production yield factor of a settlement, in millionths. */
+	public int getRate() {
+		return rate;
+	}
+
+	/** The growth from a tax rate: taxGrowth for each 50 points above 100. */
+	public int taxGrowth(int tax) {
+		return (tax - 100) * taxGrowth / 50;
+	}
+
+	/** The growth from a production rate: productionGrowth for each 50 points above 100. */
+	public int productionGrowth(int production) {
+		return (production - 100) * productionGrowth / 50;
+	}
+
+	// morale, score and prestige
+	int captureMorale;
+	int battleMorale;
+	int moraleBase;
+	int moraleStep;
+	int bonusBase;
+	int bonusStep;
+	int blockBonus;
+	int killScore;
+	int battleScore;
+	int defeatPrestige;
+	int victoryPrestige;
+
+	public int getCaptureMorale() {
+		return captureMorale;
+	}
+
+	public int getBattleMorale() {
+		return battleMorale;
+	}
+
+	/** Morale: moraleBase plus moraleStep for each 50 points of the level above 100. */
+	public int getMoraleBase() {
+		return moraleBase;
+	}
+
+	public int getMoraleStep() {
+		return moraleStep;
+	}
+
+	/** Repair bonus: bonusBase plus bonusStep for each 50 points of the attacker's rating above 100. */
+	public int getBonusBase() {
+		return bonusBase;
+	}
+
+	public int getBonusStep() {
+		return bonusStep;
+	}
+
+	/** Repair change (in %) of a blockaded unit. */
+	public int getBlockBonus() {
+		return blockBonus;
+	}
+
+	public int getKillScore() {
+		return killScore;
+	}
+
+	public int getBattleScore() {
+		return battleScore;
+	}
+
+	public int getDefeatPrestige() {
+		return defeatPrestige;
+	}
+
+	public int getVictoryPrestige() {
+		return victoryPrestige;
+	}
+
+	// switches
+	boolean campaign;
+	boolean advancements;
+	boolean realTime;
+	boolean ruleEnabled;
+	boolean recognitionHidden;
+
+	/** Whether the board is played as part of a campaign. */
+	public boolean isCampaign() {
+		return campaign;
+	}
+
+	/** Whether the advancements (ADV) are on. */
+	public boolean hasAdvancements() {
+		return advancements;
+	}
+
+	/** Same as hasAdvancements. */
+	public boolean isAdvancementsEnabled() {
+		return advancements;
+	}
+
+	/** Same as hasAdvancements. */
+	public boolean isAdvanced() {
+		return advancements;
+	}
+
+	/** Same as hasAdvancements. */
+	public boolean isEnabled() {
+		return advancements;
+	}
+
+	public boolean isRealTime() {
+		return realTime;
+	}
+
+	/** Whether path markers use their open-surface variant. */
+	public boolean isRuleEnabled() {
+		return ruleEnabled;
+	}
+
+	/** Whether a recognition event may be shown to a nation: as given, unless the rules hide them. */
+	public boolean check(GameState state, boolean shown) {
+		return shown && !recognitionHidden;
 	}
 }

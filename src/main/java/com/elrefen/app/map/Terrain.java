@@ -108,4 +108,24 @@ public enum Terrain {
 	public boolean getFertility() {
 		return isLand();
 	}
+
+	/** Land can be fertile; same as isLand. */
+	public boolean isFertile() {
+		return isLand();
+	}
+
+	/** Land can be settled; same as isLand. */
+	public boolean isPopulated() {
+		return isLand();
+	}
+
+	/** Land can be walked on; same as isLand. */
+	public boolean isPassable() {
+		return isLand();
+	}
+
+	/** Open water; same as isWater. */
+	public boolean isOpen() {
+		return isWater();
+	}
 }

@@ -723,4 +723,14 @@ public final class Tile {
 	public boolean covers(Province owner) {
 		return isOwnedBy(owner);
 	}
+
+	/** Whether the tile counts as land the nations can hold, as isLand. */
+	public boolean isMarked() {
+		return isLand();
+	}
+
+	/** The kind of nature on the tile (the area an output needs), as getBuildingType. */
+	public com.elrefen.app.climate.Province getArea() {
+		return getBuildingType();
+	}
 }

@@ -995,4 +995,70 @@ public final class WorldMap {
 	public Tile getTileAt(int x, int y) {
 		return getTile(x, y);
 	}
+
+	// --- the totals the victory goals, the nation views and the advice measure the nations against ---
+
+	/** The land the nations can hold, as countLandTiles. */
+	public int getTotalArea(GameState state) {
+		return countLandTiles();
+	}
+
+	/** The residents of all settlements standing on the map's tiles. */
+	public int getTotalWealth() {
+		int wealth = 0;
+		for (int i = 0; i < tiles.length; i++) {
+			for (int e = 0; e < Elevation.getAll().length; e++) {
+				Unit unit = tiles[i].getUnitFor(Elevation.getAll()[e]);
+				if (unit != null && unit.hasUpgrade()) {
+					wealth += unit.getUpgrade().getPopulation();
+				}
+			}
+		}
+		return wealth;
+	}
+
+	/** The troops (owned units with supply) of all nations, as getMineValue. */
+	public int getTotalForce(GameState state) {
+		return getMineValue(state);
+	}
+
+	/** Same as getTotalForce. */
+	public int totalTroops(GameState state) {
+		return getMineValue(state);
+	}
+
+	/** The number of settlements, as getFarmValue. */
+	public int totalSettlements(GameState state) {
+		return getFarmValue(state);
+	}
+
+	/** Same as totalSettlements. */
+	public int getSettlementCount(GameState state) {
+		return getFarmValue(state);
+	}
+
+	/** The residents of all settlements, as getCityValue. */
+	public int totalPopulation(GameState state) {
+		return getCityValue(state);
+	}
+
+	/** Whether the map has land a nation can hold, as isCapital. */
+	public boolean hasOccupiableLand() {
+		return isCapital();
+	}
+
+	/** Same as hasOccupiableLand. */
+	public boolean hasSettlements() {
+		return hasOccupiableLand();
+	}
+
+	/** The tile at the position, as getTileAt. */
+	public Tile getEntry(HexPosition pos) {
+		return getTileAt(pos);
+	}
+
+	/** The rules of the board, as getClimate. */
+	public RuleSet getOptions() {
+		return getClimate();
+	}
 }

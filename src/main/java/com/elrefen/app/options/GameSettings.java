@@ -238,6 +238,11 @@ public final class GameSettings extends SettingsBase {
 		return this.difficultyAI;
 	}
 
+	/** The AI difficulty stored for new games, as getDifficultyAI. */
+	public AiDifficulty getStorePath() {
+		return getDifficultyAI();
+	}
+
 	/**
 	 * This compares by reference. Assigning the same instance does nothing, while a different
 	 * instance always triggers a save.

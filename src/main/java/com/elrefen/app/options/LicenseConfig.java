@@ -6,9 +6,8 @@ import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.boot.schedule.Callback;
 
 /**
- * The game's store: maps are bought one by one or all at once, multiplayer games are free to
- * join, and there are no subscriptions. So no coins are earned or spent, neither coin purchases
- * nor memberships are offered, and no store key is set up.
+ * The game's store. The game's coin rewards and costs are not in the sources, so they stay zero;
+ * coin purchases and memberships are off, so coins can't be bought; no store key is set.
  */
 public final class LicenseConfig extends GameCoinStore {
 

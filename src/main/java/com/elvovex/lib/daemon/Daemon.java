@@ -28,6 +28,8 @@ public abstract class Daemon implements Ticker {
 
 	private static final String CONFIG_FILE = "cnf_daemon.pref";
 	private static final String VERSION_FILE = "cnf_version.pref";
+	/** How often the platform's alarm runs the daemon, in ms. */
+	private static final long POLL_INTERVAL = 15 * 60 * 1000L;
 
 	/**
 	 * The file holding the version data last loaded, in the config store.
@@ -76,12 +78,9 @@ public abstract class Daemon implements Ticker {
 	protected final ObjectSerializer registry;
 	protected final SettingFlags ruleOptions;
 
-	private long since;
-
 	protected Daemon(ObjectSerializer registry, SettingFlags ruleOptions) {
 		this.registry = registry;
 		this.ruleOptions = ruleOptions;
-		this.since = System.currentTimeMillis();
 	}
 
 	/**
@@ -95,7 +94,6 @@ public abstract class Daemon implements Ticker {
 	 */
 	@Override
 	public synchronized void setRunning(boolean running) {
-		this.since = System.currentTimeMillis();
 		if (running) {
 			try {
 				if (!configFile().exists()) {
@@ -142,9 +140,12 @@ public abstract class Daemon implements Ticker {
 		});
 	}
 
+	/**
+	 * The polling interval: the platform repeats its alarm for the daemon at this many ms.
+	 */
 	@Override
-	public synchronized long getElapsed() {
-		return System.currentTimeMillis() - since;
+	public long getElapsed() {
+		return POLL_INTERVAL;
 	}
 
 }

@@ -209,7 +209,7 @@ public final class InventoryExtern extends Inventory {
 				// write file
 				Handle listenerFile = productFile();
 				try {
-                    // A flush failure is reported to the listener, but the write below still runs,
+                    // A failure creating the folders is reported to the listener, but the write below still runs,
                     // so the listener may hear from both.
                     storage.createDirectories();
                 } catch (TaskException e) {
@@ -364,7 +364,7 @@ public final class InventoryExtern extends Inventory {
 			// write out the properties to file
 			Handle balanceFile = balanceFile();
 			try {
-                // A flush failure is reported, but the write still goes ahead.
+                // A failure creating the folders is reported, but the write still goes ahead.
                 storage.createDirectories();
             } catch (TaskException e) {
                 listener.onError(e);

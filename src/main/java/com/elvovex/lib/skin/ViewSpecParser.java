@@ -1581,6 +1581,11 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     return getDefaultBackground();
   }
 
+  /** Same as getDefaultBackground: the backdrop of the theme's drop-down panels. */
+  public Picture getTheme() {
+    return getDefaultBackground();
+  }
+
   /** Same as getTextAlignment. */
   public Sound2 getRegistry() {
     return getTextAlignment();

@@ -55,6 +55,16 @@ public abstract class Clock {
 		return now();
 	}
 
+	/** The current time of this clock as a Time. */
+	public static Time create() {
+		return new Time(now());
+	}
+
+	/** Same as create. */
+	public static Time getInstance() {
+		return create();
+	}
+
 	protected abstract long getMillis();
 
 }

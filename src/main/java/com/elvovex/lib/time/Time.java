@@ -227,10 +227,6 @@ public class Time implements Comparable {
 		addField(Calendar.DAY_OF_MONTH, days);
 	}
 
-	public void addHours(int hours) {
-		addField(Calendar.HOUR_OF_DAY, hours);
-	}
-
 	public void addMinutes(int minutes) {
 		addField(Calendar.MINUTE, minutes);
 	}

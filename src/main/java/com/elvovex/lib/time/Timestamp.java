@@ -8,4 +8,9 @@ public final class Timestamp {
 	// sequence number within the same microsecond
 	public long sequence;
 	
+
+	/** The current time of the system wide clock, as Time.now. */
+	public static Time now() {
+		return Time.now();
+	}
 }

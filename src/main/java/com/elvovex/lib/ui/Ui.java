@@ -971,10 +971,6 @@ public final class Ui {
 		return createFilled(color, child);
 	}
 
-	public static IconBox createTagged(int color, Element child) {
-		return createFilled(color, child);
-	}
-
 	public static IconBox createPadded(int color, Element child) {
 		return createFilled(color, child);
 	}
@@ -1022,10 +1018,6 @@ public final class Ui {
 	}
 
 	public static IndexView colored(Element child, int color) {
-		return createIndexed(child, color);
-	}
-
-	public static IndexView foreground(int color, Element child) {
 		return createIndexed(child, color);
 	}
 

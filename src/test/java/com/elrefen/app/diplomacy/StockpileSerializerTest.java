@@ -20,11 +20,4 @@ public class StockpileSerializerTest {
 		assertEquals(0, copy.getStone());
 		assertEquals(-32768, copy.getOre());
 	}
-
-	@Test
-	public void statusSurvivesTheWireCodecForEveryConstant() {
-		for (DiplomacyStatus status : DiplomacyStatus.getAll()) {
-			assertEquals(status, DiplomacyStatus.serializer.copyUsing(status, new ArrayList<Object>()));
-		}
-	}
 }

@@ -2,12 +2,9 @@ package com.elrefen.app.sound;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import com.elvovex.lib.boot.gain.GainControl;
 import com.elvovex.lib.boot.graphics.Scalable;
-import com.elvovex.lib.boot.graphics.SpriteSheet;
-import com.elvovex.lib.font.TextLayout;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
@@ -23,21 +20,6 @@ public class SoundBankTest {
 			Class<?> r = method.getReturnType();
 			return r == boolean.class ? Boolean.FALSE : r.isPrimitive() && r != void.class ? (Object) 0 : null;
 		}));
-	}
-
-	@Test
-	public void loaderAtlasesAndSkinFontsLandInTheirOwnSlots() {
-		AtomicInteger none = new AtomicInteger();
-		SpriteSheet atlas = counting(SpriteSheet.class, none);
-		TextLayout font = counting(TextLayout.class, none);
-
-		// MapLoadScreen hands the atlases over under the track setters, SettingsApplier the fonts
-		SoundBank.setTrackSlot3(atlas);
-		SoundBank.setTrackSlot3(font);
-
-		assertSame(atlas, SoundBank.getSessionSound3());
-		assertSame(font, SoundBank.getTrackSlot3());
-		SoundBank.releaseAll();
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import com.elrefen.app.ai.tactical.planning.TacticalMover;
 import com.elrefen.app.pathfinding.PathFinder;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameSession;
-import com.elrefen.app.game.model.command.action.codec.DiplomacyCost;
 import com.elrefen.app.action.codec.LimitMessage;
 import com.elrefen.app.action.codec.QuotaMessage;
 import com.elrefen.app.action.codec.WarRelationTreaty;
@@ -39,11 +38,10 @@ import com.elrefen.app.diplomacy.TaxIncome;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.map.GameDate;
 import com.elrefen.app.map.Quarter;
-import com.elrefen.app.game.model.map.Terrain;
+import com.elrefen.app.map.Flora;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.game.rules.Percentage;
-import com.elrefen.app.game.model.map.economy.position.Area;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.economy.pricing.DemandModel;
 import com.elrefen.app.economy.pricing.Settlement;
@@ -53,7 +51,7 @@ import com.elrefen.app.goal.StandingList;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Estate;
-import com.elrefen.app.game.model.unit.upgrade.UpgradeChoice;
+import com.elrefen.app.economy.structures.Building;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.properties.IntIntMap;
@@ -1025,7 +1023,7 @@ public final class AiTurnPlanner {
 				Province country = state.getNationAt(i);
 				if (province != country && !final_wars_set.contains(country)) {
 					DiplomacyStatus RELATION = (province.getDiplomacy()).statusWith(country);
-					if (province.getStability(state) + DiplomacyCost.valueFor(state, province, country, DiplomaticAction.ALLIANCE) > EXPAND_CONTENTMENT
+					if (province.getStability(state) + com.elrefen.app.action.codec.DiplomacyMessage.valueForFirst(state, province, country, DiplomaticAction.ALLIANCE) > EXPAND_CONTENTMENT
 							&& RELATION != DiplomacyStatus.ALLIANCE && RELATION != DiplomacyStatus.AT_WAR
 							&& memory.getGene47() * relations.addContact(country).getTier() / 100 + gift_modal <= budget) {
 						int score = memory.getGene67() * ((relations.addContact(country).getBias() + 100) / 2) + memory.getGene68() * (actual_ranks[i] * 100) / state.getCount() + memory.getGene69() * relations.getClock().nextInt(10);
@@ -1099,7 +1097,7 @@ public final class AiTurnPlanner {
 								break;
 						}
 					}
-					if (province.getStability(state) + DiplomacyCost.valueFor(state, province, country, forced_selection) > EXPAND_CONTENTMENT
+					if (province.getStability(state) + com.elrefen.app.action.codec.DiplomacyMessage.valueForFirst(state, province, country, forced_selection) > EXPAND_CONTENTMENT
 							&& (province.getDiplomacy()).countWar(country) >= memory.getGene71()) {
 						Schedule schedule = relations.addContact(country);
 						// A peace request is made only ten turns after the war started and at most
@@ -1462,11 +1460,11 @@ public final class AiTurnPlanner {
 			Unit piece = (Unit) placed_units.get(i);
 			int value = piece.getUpgrade().getRank();
 			if (value < 100) {
-				UpgradeChoice select_choice = null;
+				Building select_choice = null;
 				int select_choice_value = Integer.MAX_VALUE;
 				boolean select_training = false;
 				for (int j = 0; j < piece.getUpgrade().size(); j++) {
-					UpgradeChoice temp_choice = piece.getUpgrade().get(j);
+					Building temp_choice = piece.getUpgrade().get(j);
 					if (temp_choice.canConsume(province, piece) && piece.getUpgrade().canApply(state, temp_choice)) {
 						int temp_value = spend_progress.affordableGrant(selection, temp_choice);
 						if (temp_value <= 100 && temp_value < select_choice_value) {
@@ -1884,7 +1882,7 @@ public final class AiTurnPlanner {
 			for (int y = 0; y < HEIGHT; y++) {
 				for (int x = 0; x < WIDTH; x++) {
 					Tile tile = world.getTile(x, y);
-					if (tile.getTerrain() == Terrain.RIVER) {
+					if (tile.getFlora() == Flora.RIVER) {
 						for (int k = 0; k < river_types.size(); k++) {
 							if (tile.canHost(state, (ComputerPosition) river_types.get(k))) {
 								int score = selection.getOverlay().getOpportunity().getTileScore(tile);
@@ -2360,7 +2358,7 @@ public final class AiTurnPlanner {
 			for (int x = 0; x < WIDTH; x++) {
 				Tile tile = world.getTile(x, y);
 				if (!tile.isLand() || province == tile.getOwner()) {
-					Area area = tile.getArea();
+					com.elrefen.app.climate.Province area = tile.getArea();
 					if (area != null) {
 						for (int i = 0; i < state.getWonderCount(); i++) {
 							ComputerPosition type = state.getWonderAt(i);

@@ -29,9 +29,8 @@ import com.elvovex.lib.graphics.animation.ParticleGroup;
 import com.elvovex.lib.graphics.animation.EffectPresets;
 import com.elvovex.lib.font.StyledTextLayout;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.base.text.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.platform.audio.sound.Sound;
 import com.elvovex.lib.boot.graphics.ScaleMode;
 import com.elvovex.lib.boot.graphics.ImageSource;
 
@@ -435,7 +434,7 @@ public final class BattleMotion {
         // create the label styles
         this.label = new StyledTextLayout(SoundBank.getTrackSlot2(), TextStyle.outline(0x60000000));
         this.nameLabel = new StyledTextLayout(SoundBank.getTrackSlot3(), TextStyle.outline(0x40000000));
-        this.message = Translator.translate("extras[i18n]: extras") + "...";
+        this.message = Messages.translate("extras[i18n]: extras") + "...";
         // animation only if graphics enabled
         if (options.hasGraphics()) {
             this.explosionAnim = IndexedAnimation.create(SoundBank.getCueSlot70(), 148, 172, true);
@@ -550,7 +549,7 @@ public final class BattleMotion {
         // The same four effect sounds are handled on both paths: on load they are muted and
         // paused, so a later resume starts silent; on unload they are stopped. A null slot is
         // skipped.
-        Sound sound;
+        GainControl sound;
         sound = SoundBank.getEffectSlot14();
         if (sound != null) {
             if (ready) {

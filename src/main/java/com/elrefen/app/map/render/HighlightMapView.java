@@ -197,4 +197,14 @@ public final class HighlightMapView extends PaddedLayout2 {
 	public void setCurrentProvince(Province province) {
 		setHoverTile(province);
 	}
+
+	/** The province selected on the map, as setProvince. */
+	public void setSelection(Province province) {
+		setProvince(province);
+	}
+
+	/** The controller that scrolls and zooms the map, as getController. */
+	public MapController getCamera() {
+		return getController();
+	}
 }

@@ -15,7 +15,7 @@ import com.elvovex.lib.client.screen.Route;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.players.HumanPlayer;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.clock.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.core.gui.element.type.ButtonState;

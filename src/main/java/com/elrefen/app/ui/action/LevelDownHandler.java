@@ -35,7 +35,7 @@ class LevelDownHandler extends ButtonAdapter2 {
 			Unit unit = panel.tile.getUnit(Elevation.BASE);
 			if (unit != null) {
 				if (unit.hasGarrison()) {
-					listener.addUnit(unit.getGarrison().getUnit());
+					listener.addUnit(unit.getGarrison().getTopUnit());
 				} else {
 					listener.addUnit(unit);
 				}

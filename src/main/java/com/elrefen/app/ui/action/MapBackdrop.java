@@ -13,11 +13,11 @@ class MapBackdrop extends PaddedLayout2 {
    }
 
    @Override
-   public void render(TimedMedia graphics) {
+   public void draw(TimedMedia graphics) {
       boolean occupied = this.owner.settlement != null && this.owner.settlement.getMovement().getState().getTarget().isOccupied();
       // The fill is opaque white when the settlement's movement target is occupied, otherwise a
       // tinted colour. A null settlement counts as unoccupied.
       graphics.fillRect(0.0F, 0.0F, this.getWidth(), this.getHeight(), occupied ? -1 : -1146333);
-      super.render(graphics);
+      super.draw(graphics);
    }
 }

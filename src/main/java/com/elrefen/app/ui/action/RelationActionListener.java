@@ -163,7 +163,7 @@ public interface RelationActionListener {
             if (unit == null) {
                 addTile(tile);
             } else {
-                addUnit(unit.hasGarrison() ? unit.getGarrison().getUnit() : unit);
+                addUnit(unit.hasGarrison() ? unit.getGarrison().getTopUnit() : unit);
             }
         } else if (selection.getMovement().isEngaged()) {
             addUnit(selection.getMovement().getDestination());

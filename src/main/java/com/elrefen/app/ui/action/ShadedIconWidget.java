@@ -18,11 +18,11 @@ class ShadedIconWidget extends DualDrawableFrame {
     }
 
     @Override
-    public void render(TimedMedia media) {
+    public void draw(TimedMedia media) {
         // The backdrop has to be filled before super.render so the icon is drawn over it; the
         // alpha byte 0x50 makes the fill translucent.
         media.fillRect(0.0F, 0.0F, getWidth(), getHeight(), 0x50000000);
-        super.render(media);
+        super.draw(media);
     }
 
 }

@@ -140,6 +140,16 @@ public final class MailAddress implements Keyed, PictProvider {
 		this.type = type;
 	}
 
+	/** The player's name, as getLabel. */
+	public String getName() {
+		return getLabel();
+	}
+
+	/** Same as getName. */
+	public String getText() {
+		return getLabel();
+	}
+
 	public String getLabel() {
 		return label;
 	}

@@ -19,6 +19,9 @@ public final class Resources {
 
     public void attach(com.elvovex.lib.boot.graphics.SpriteSheet attachable) { Services.findPlatform().setLayer(attachable); }
 
+    /** The named file, as Catalog.get. */
+    public com.elvovex.lib.boot.handle.Handle get(String name) { return Services.getCatalog().get(name); }
+
     /** Same as attach; with null, the images loaded next go into no sheet. */
     public void setSpriteSheet(com.elvovex.lib.boot.graphics.SpriteSheet sheet) { attach(sheet); }
 

@@ -29,6 +29,8 @@ public final class Settings {
     }
 
     public com.elvovex.lib.boot.capture.Screen getDisplay() { return Services.findPlatform().getBounds(); }
+    /** The display, whose width and height give the size of the screen; same as getDisplay. */
+    public com.elvovex.lib.boot.capture.Screen getDisplaySize() { return getDisplay(); }
     /** The display, under the name the screen panel asks for it by. */
     public com.elvovex.lib.boot.capture.Screen getScreen() { return getDisplay(); }
 

@@ -52,6 +52,14 @@ public class ProductReference {
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
 	}
+
+	/**
+	 * Copies the exchange and time stamp of the given reference into this one.
+	 */
+	public void setFrom(ProductReference other) {
+		this.exchange = other.exchange;
+		this.timestamp = other.timestamp;
+	}
 	
 	/**
 	 * The timestamp is cut to its low 32 bits, e.g. 0x1_00000005 contributes 5. A null exchange

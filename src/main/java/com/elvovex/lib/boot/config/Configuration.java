@@ -99,12 +99,12 @@ public final class Configuration {
 		return getAppPack();
 	}
 
-	/** Returns the app mode. */
 	/** Same as getAppMode. */
 	public String getMode() {
 		return getAppMode();
 	}
 
+	/** Returns the app mode. */
 	public String getAppMode() {
 		return appMode;
 	}

@@ -110,12 +110,12 @@ public enum Store {
     return this.regional;
   }
   
-  /// obtains a market by key name...
-  /** Whether this is an exclusive store. */
+  /// returns if this is an exclusive store.
   public final boolean isExclusive() {
     return exclusive;
   }
 
+  /// obtains a market by key name...
   public static final Store fromName(String key) {
     if ((key != null) && (!"".equals(key))) {
       for (int i = 0; i < getAll().length; i++) {

@@ -21,6 +21,21 @@ public interface Session {
 	 * Disconnect this session.
 	 */
 	void disconnect();
+
+	/**
+	 * Puts the user's status (what they play, with its details) for the friends to see; the
+	 * sessions take it under login (their putUserStatus).
+	 */
+	default void setStatus(String status, String details) {
+		login(status, details);
+	}
+
+	/**
+	 * Takes the status back; the sessions take it under disconnect (their delUserStatus).
+	 */
+	default void clearStatus() {
+		disconnect();
+	}
 	
     /**
      * Whether this session is active. 

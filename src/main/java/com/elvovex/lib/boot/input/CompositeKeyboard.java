@@ -132,4 +132,14 @@ public final class CompositeKeyboard extends AbstractKeyboard {
 		}
 	}
 
+	/** Same as addKeyListener. */
+	public void addListener(KeyListener listener) {
+		addKeyListener(listener);
+	}
+
+	/** Same as removeKeyListener. */
+	public void removeListener(KeyListener listener) {
+		removeKeyListener(listener);
+	}
+
 }

@@ -44,7 +44,7 @@ class PlayOpenCallback extends ThreadedCallback {
 			Ui.showMessage(Messages.translate("CannotFindTheGameDeletedETC[i18n]: Cannot find the game. It possibly was already deleted."));
 		} else {
 			// user can now open the play
-			if (!play.getRoomInfo().getKind().isInit()) {
+			if (SettingsHolder.getCurrent().getBundleRepository().hasBundle(play.getRoomInfo().getMeta().getCost())) {
 				// no download needed: fetch the game sheets
 				play.loadRange(new GameSheetCallback(this, play), 0L, Long.MAX_VALUE);
 			} else {

@@ -85,6 +85,11 @@ public final class Message implements Keyed, PictProvider {
 	public TurnState getState() {
 		return state;
 	}
+
+	/** Same as getState. */
+	public TurnState getSettings() {
+		return getState();
+	}
 	
 	@Override
 	public int hashCode() {

@@ -83,6 +83,16 @@ public final class Topic implements Keyed, PictProvider {
     public Member getUser() {
     	return user;
     }
+
+    /** The member who opened the topic, as getUser. */
+    public Member getOwner() {
+    	return getUser();
+    }
+
+    /** Same as getOwner. */
+    public Member getCreatorId() {
+    	return getUser();
+    }
     
     public String getTitle() {
     	return title;
@@ -150,6 +160,24 @@ public final class Topic implements Keyed, PictProvider {
 		return status;
 	}
 
+	/**
+	 * The game type, as getTopicForum: its enabled flag keeps the roles of the players out of the
+	 * join notices.
+	 */
+	public Scenario getRoleRule() {
+		return topicForum;
+	}
+
+	/** The game type, as getRoleRule: the seats are set up while its enabled flag stands. */
+	public Scenario getSetupRule() {
+		return topicForum;
+	}
+
+	/** The step of the game, as getKind: its setup is under way while it is active. */
+	public GameStep getSetupState() {
+		return kind;
+	}
+
 	/** The game type with its schedule (start time), as getTopicForum. */
 	public Scenario getSchedule() {
 		return topicForum;
@@ -171,6 +199,11 @@ public final class Topic implements Keyed, PictProvider {
     	return getTimestamp() >= topicForum.getTimeLimit();
     }
     
+    /** No seat is left: same as isComplete. */
+    public boolean isFull(){
+    	return isComplete();
+    }
+
     public long getTimestamp(){
         return timestamp;
     }

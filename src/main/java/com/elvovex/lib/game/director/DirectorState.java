@@ -33,5 +33,10 @@ public enum DirectorState {
   public boolean isDelaying() {
     return delaying;
   }
+
+  /** Same as isDelaying: a timed or background step is under way. */
+  public boolean isBusy() {
+    return isDelaying();
+  }
   
 }

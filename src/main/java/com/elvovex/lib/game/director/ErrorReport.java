@@ -22,5 +22,15 @@ public class ErrorReport {
   public boolean isFatal() {
     return fatal;
   }
+
+  /** Errors are fatal; the others are warnings. Same as isFatal. */
+  public boolean isError() {
+    return isFatal();
+  }
+
+  /** The error itself, as getError. */
+  public TaskException getMessage() {
+    return getError();
+  }
   
 }

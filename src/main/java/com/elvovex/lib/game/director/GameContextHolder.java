@@ -9,4 +9,9 @@ public interface GameContextHolder extends GameController {
 
     GameSession getWorld();
 
+    /** Who is who in the game, for the details view; as getType. */
+    default com.elvovex.lib.account.access.MailResolver getPerspective() {
+        return getType();
+    }
+
 }

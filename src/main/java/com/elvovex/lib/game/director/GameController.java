@@ -81,4 +81,24 @@ public interface GameController extends SettingsContext {
    */
   void save();
 
+  /** The local human player, as getHuman. */
+  default Member getLocalMember() {
+    return getHuman();
+  }
+
+  /** The player's account details (its name in the label), as lookupStatus. */
+  default MailAddress getPlayer(Member member) {
+    return lookupStatus(member);
+  }
+
+  /** The seat the local player has joined, null while not seated; as getConfig. */
+  default Summary getJoinedSeat() {
+    return getConfig();
+  }
+
+  /** Releases the game for now: saves it, as save, so it can be resumed. */
+  default void release() {
+    save();
+  }
+
 }

@@ -11,4 +11,9 @@ public interface SettingsContext {
 	Summary getConfig();
 	TurnSchedule getStyle();
 	Ranking getPreferences();
+
+	/** The seats with their members, as getPreferences. */
+	default Ranking getGameSetup() {
+		return getPreferences();
+	}
 }

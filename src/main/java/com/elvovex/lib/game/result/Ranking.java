@@ -18,6 +18,11 @@ public interface Ranking {
 	
 	public Summary lookup(Member member);
 	
+	/** The member's seat (role), as lookup. */
+	public default Summary getRole(Member member) {
+		return lookup(member);
+	}
+	
 	
 	// gets ranking entry
 	

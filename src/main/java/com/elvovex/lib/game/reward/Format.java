@@ -59,6 +59,14 @@ public abstract class Format {
 		return false;
 	}
 
+	/**
+	 * The seats of a staged competition are handed out by the competition itself, so there is no
+	 * seat to choose or join; as hasRounds.
+	 */
+	public boolean isLocal() {
+		return hasRounds();
+	}
+
 	/** A single match (an open match type), as opposed to a staged competition. */
 	public boolean isSingleMatch() {
 		return isOpen();

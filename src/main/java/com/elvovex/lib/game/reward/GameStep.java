@@ -51,6 +51,11 @@ public final class GameStep {
 		return isInit();
 	}
 
+	/** Still open for the setup of the seats: enrolling, as isEnrolling. */
+	public boolean isActive() {
+		return isEnrolling();
+	}
+
 	/** Same as isOver. */
 	public boolean isCompleted() {
 		return isOver();

@@ -94,6 +94,11 @@ public abstract class Scenario {
 		return getKind();
 	}
 
+	/** Same as getKind: the format, open (match) or staged. */
+	public Format getForum() {
+		return getKind();
+	}
+
 	/** Same as getKind: the match type (a MatchType for matches). */
 	public Format getMatchType() {
 		return getKind();

@@ -109,6 +109,11 @@ public final class TurnLimit {
 		return getCount();
 	}
 
+	/** Same as getCount. */
+	public long getValue() {
+		return getCount();
+	}
+
 	public boolean isUnlimited() {
 		return (count == Long.MAX_VALUE);
 	}

@@ -64,6 +64,14 @@ public enum TurnMode {
 	// METHODS
 	// ==============================================================================
 
+	/**
+	 * Turn based modes: the orders of a turn can be taken back and redone until they are sent;
+	 * not in real time.
+	 */
+	public boolean isEnabled() {
+		return this != REAL;
+	}
+
 	@Override
 	public String toString() {
 		// Shows the translated label; the code field is never read in this class.

@@ -53,6 +53,11 @@ public final class TurnSchedule {
 		return type;
 	}
 
+	/** Same as getType. */
+	public TurnMode getPanel() {
+		return getType();
+	}
+
 	/**
 	 * Sets the turn mode.
 	 */

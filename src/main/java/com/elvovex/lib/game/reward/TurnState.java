@@ -70,6 +70,31 @@ public final class TurnState {
 		return isInit();
 	}
 
+	/** Same as isInit: waiting for the start. */
+	public boolean isWaiting() {
+		return isInit();
+	}
+
+	/** Same as isSetup: the game can be started. */
+	public boolean isAvailable() {
+		return isSetup();
+	}
+
+	/** Same as isLive: the turns run. */
+	public boolean isActive() {
+		return isLive();
+	}
+
+	/** Past the setup: not INIT. */
+	public boolean isDone() {
+		return !isInit();
+	}
+
+	/** Same as isLocked: a replay is not to be viewed while locked. */
+	public boolean isViewLocked() {
+		return isLocked();
+	}
+
 	/** Locked for entries unless the turns run (LIVE). */
 	public boolean isLocked() {
 		return !isLive();

@@ -124,6 +124,41 @@ public class GameSession implements Authentication {
     return lobby;
   }
   
+  /** Logged in: same as hasCredential. */
+  public boolean hasAccount() {
+    return hasCredential();
+  }
+
+  /** The member logged in, as getIdentity. */
+  public Member getAccountId() {
+    return getIdentity();
+  }
+
+  /** The room's manager, as getWorld. */
+  public PlayRoomManager getController() {
+    return getWorld();
+  }
+
+  /** The room the game runs in, with its topic; same as getManager. */
+  public PlayRoomHandle getHeader() {
+    return getManager();
+  }
+
+  /** Same as getHeader. */
+  public PlayRoomHandle getRound() {
+    return getManager();
+  }
+
+  /** The details shown with the user's status: the link to the game, as getLink. */
+  public String getDetails() {
+    return getLink();
+  }
+
+  /** The game's link with its description (open to join), as describe. */
+  public String getLink(boolean next) {
+    return describe(next);
+  }
+
   public String getLink() {
     return buildUrl(manager.getRoom().getRoomSession().getParticipant(), manager.getRoomInfo().getCategory(), lobby.getForum());
   }

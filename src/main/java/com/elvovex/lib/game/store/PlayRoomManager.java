@@ -228,6 +228,16 @@ public final class PlayRoomManager extends AsyncBase {
 		return isRoomActive();
 	}
 
+	/** Same as isAdmin. */
+	public boolean isPrivileged() {
+		return isAdmin();
+	}
+
+	/** Same as isAdmin. */
+	public boolean getType() {
+		return isAdmin();
+	}
+
 	/** The member signed in, as getIdentity. */
 	public Member getCurrentUser() {
 		return getIdentity();

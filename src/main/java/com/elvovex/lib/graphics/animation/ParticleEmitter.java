@@ -272,4 +272,20 @@ public final class ParticleEmitter extends AbstractPicture {
         sprite.release();
     }
 
+    /** Takes the sprite and starts emitting. */
+    public void attach() {
+        retain();
+        start();
+    }
+
+    /** Stops emitting and lets the sprite go. */
+    public void detach() {
+        reset();
+        release();
+    }
+
+    /** Same as getColorCurve: the colors the particles run through. */
+    public IntCurve getFrameSelector() {
+        return getColorCurve();
+    }
 }

@@ -245,6 +245,11 @@ public abstract class ViewElement implements Element {
     }
 
     public void setActive(boolean active) {
+        setShown(active);
+    }
+
+    /** Called when the element is shown (active) or hidden; does nothing by default. */
+    public void setShown(boolean shown) {
     }
 
     public void handleKeyTyped(InputState is, char ch) {

@@ -75,5 +75,10 @@ public class TextLabel extends LayoutContainer {
 	public void setText(CharSequence text) {
 		getModel().write(text);
 	}
+
+	/** Adds the text, through the model's write as setText. */
+	public void append(CharSequence text) {
+		getModel().write(text);
+	}
 	
 }

@@ -15,6 +15,16 @@ public final class KickOrder extends Order {
 	public Member getPicture3() {
 		return picture3;
 	}
+
+	/** The member who kicks, as getOwner. */
+	public Member getKicker() {
+		return getOwner();
+	}
+
+	/** The member who is kicked, as getPicture3. */
+	public Member getKicked() {
+		return getPicture3();
+	}
 	
     @Override
     public String toString() {

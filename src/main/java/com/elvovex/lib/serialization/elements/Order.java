@@ -20,4 +20,9 @@ public abstract class Order extends Alter {
     public Member getOwner() {
         return getPicture();
     }
+
+    /** Same as getOwner. */
+    public Member getMember() {
+        return getOwner();
+    }
 }

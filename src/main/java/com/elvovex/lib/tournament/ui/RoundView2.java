@@ -154,7 +154,7 @@ public class RoundView2 extends com.elvovex.lib.tournament.ui.RoundViewBase2 {
     // special game title for tournaments
     String gameTitle = "";
     // Only multi-round tournaments get a "Round N - " prefix ahead of the scenario label.
-    if (!overview && game.getTopicForum().getKind() == Tournament.TYPE && game.getLocalTime() > 1) {
+    if (!overview && game.getTopicForum().getKind() == Tournament.TYPE && ((Tournament) game.getTopicForum()).getRoundCount(game.getTimestamp()) > 1) {
       gameTitle = Messages.translateFormat("RoundX[i18n]: Round {0}", game.getDisplayName()) + " - ";
     }
     

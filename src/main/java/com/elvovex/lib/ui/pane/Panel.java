@@ -285,4 +285,9 @@ public class Panel extends Window implements DisplayListener {
     addFrame(dialog);
   }
 
+  /** Same as getKeyboard: the input the screen's key listeners are added to. */
+  public CompositeKeyboard getInput() {
+    return getKeyboard();
+  }
+
 }

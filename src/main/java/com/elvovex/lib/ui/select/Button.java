@@ -13,7 +13,6 @@ public abstract class Button extends Widget {
 
 	private MessageType messageType;
 	private CharSequence label;
-	private boolean disabled;
 	private Updatable action;
 
 	private ToolbarButton renderer;
@@ -59,15 +58,10 @@ public abstract class Button extends Widget {
 		relayout();
 	}
 
-	public boolean isDisabled() {
-		return disabled;
-	}
-
 	/**
 	 * A disabled button passes the disabled state on to the content it holds at that time.
 	 */
 	public void setDisabled(boolean disabled) {
-		this.disabled = disabled;
 		ButtonState state = disabled ? ButtonState.DISABLED : ButtonState.ENABLED;
 		updateEnabledState(state);
 		getController().updateEnabledState(state);

@@ -72,4 +72,19 @@ public abstract class BaseScreen extends SplashScene {
 	
 	protected abstract void build();
 	
+
+	/** Same as addBanner. */
+	protected final void showPanel(MenuScreen banner) {
+		addBanner(banner);
+	}
+
+	/** Same as addStatus. */
+	protected final void showPanel(WestMenu status) {
+		addStatus(status);
+	}
+
+	/** Same as addIcon. */
+	protected final void showPanel(SouthBar icon) {
+		addIcon(icon);
+	}
 }

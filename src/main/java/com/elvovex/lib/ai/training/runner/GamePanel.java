@@ -378,4 +378,32 @@ public abstract class GamePanel extends Page {
 		layout.placeChild(component, x, y, width, height);
 	}
 	
+
+	// the names the game's panels use
+
+	/** Same as addSlot. */
+	protected final void setSlot(int slot, ComponentKey icon, String title, Picture pict, int color) {
+		addSlot(slot, icon, title, pict, color);
+	}
+
+	/** Same as addItem: a notice indicator that activates the given action. */
+	protected final SlotControl addNotifier(Activatable activatable, int image, int color, CharSequence text) {
+		return addItem(activatable, image, color, text);
+	}
+
+	/** Same as update: the header with the picture, name, icon and color of the shown owner. */
+	protected final void setHeader(MailAddress info, String turn, Pict layer, int level) {
+		update(info, turn, layer, level);
+	}
+
+	/** Same as updateTime: the total value, counted up to when animated. */
+	protected final void setArmy(long value, boolean animate) {
+		updateTime(value, animate);
+	}
+
+	/** Same as updateSlotTime. */
+	protected final void setSlotArmy(long value, boolean animate, int slot) {
+		updateSlotTime(value, animate, slot);
+	}
+
 }

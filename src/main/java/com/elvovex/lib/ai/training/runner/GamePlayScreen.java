@@ -134,7 +134,7 @@ public abstract class GamePlayScreen extends MusicScreen {
     this.undoPanel = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8f), getRootView().getUndo(), Insets.empty(), Dimension.zero(), SizeLimit.unlimited(), parser.getTheme())));
     undoPanel.setMargin(Ui.createSpacer(78, 78));
 
-    this.skipPanel = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8f), new ShadowedWrapper<>(getRootView().getUndo(), Flip.FLIP_X), Insets.empty(), Dimension.zero(), SizeLimit.unlimited(), parser.getTheme())));
+    this.skipPanel = new DropDown(new SimpleTitleBar(new PanelStyle(new ScaleFactory(0.1, false, 0.8f), new ShadowedWrapper(getRootView().getUndo(), Flip.FLIP_X), Insets.empty(), Dimension.zero(), SizeLimit.unlimited(), parser.getTheme())));
     skipPanel.setMargin(Ui.createSpacer(78, 78));
     
     this.statusLabel = Ui.createText();
@@ -516,7 +516,7 @@ public abstract class GamePlayScreen extends MusicScreen {
           // set last status
           if (getGame2() instanceof GameContextHolder) {
             // Only games with a world context set this profile flag on ending.
-            SettingsHolder.getCurrent().getProfile().getFlags().set(Listener.NOOP, true);            
+            SettingsHolder.getCurrent().getCoinCatalog().getStore().update(Listener.NOOP, true);            
           }
           enterEnded();
           break;

@@ -94,7 +94,7 @@ public abstract class JoinGamePanel extends Page {
 		} else local = false;
 
 		// top status info line
-		StyledTextLayout textLayout = new StyledTextLayout(parser.getFont(), TextStyle.emboss(false, -1610612736, 1));
+		StyledTextLayout textLayout = new StyledTextLayout(parser.getSmallFont(), TextStyle.emboss(false, -1610612736, 1));
 		statusLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.none(), textLayout, -3092272, Alignment.POPULAR, Alignment.POPULAR)));
 		container.append2(Ui.centered(statusLabel));
 		container.append2(Ui.spacer(9));

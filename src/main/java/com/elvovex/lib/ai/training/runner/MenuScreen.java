@@ -111,4 +111,14 @@ public abstract class MenuScreen extends ServiceHost {
 		return new StateListener(this, button);
 	}
 	
+
+	/** Same as addListener: the single element of the listener area. */
+	protected final void setContent(Element element) {
+		addListener(element);
+	}
+
+	/** Same as setCursor. */
+	public final void setIcon(Picture picture) {
+		setCursor(picture);
+	}
 }

@@ -4,47 +4,47 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.audio.music.BackgroundMusic;
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
 import com.elvovex.lib.gui.component.Component;
-import com.elvovex.lib.core.gui.widget.base.panel.basic.Panel;
-import com.elvovex.lib.core.gui.widget.base.text.view.TextView;
-import com.elvovex.lib.core.media.sound.FileSound;
-import com.elvovex.lib.core.media.sound.Sound;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.view.layout.StackLayout;
+import com.elvovex.lib.gui.scroll.TextLabel;
+import com.elvovex.lib.ui.media.AcousticHandle;
+import com.elvovex.lib.ui.media.Acoustic;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.account.access.MailResolver;
 import com.elvovex.lib.chat.client.ChatSession;
-import com.elvovex.lib.game.client.ui.screen.ClientContext;
-import com.elvovex.lib.game.client.ui.screen.Screen;
-import com.elvovex.lib.game.event.bus.Subscription;
-import com.elvovex.lib.game.event.bus.Topic;
-import com.elvovex.lib.game.session.play.scene.PlayScene;
-import com.elvovex.lib.boot.app.Scene;
+import com.elvovex.lib.client.screen.SettingsHolder;
+import com.elvovex.lib.client.screen.PlainState;
+import com.elvovex.lib.tutor.core.TutorSession;
+import com.elvovex.lib.tutor.core.StepId;
+import com.elvovex.lib.game.director.GameContextHolder;
+import com.elvovex.lib.game.director.GameController;
 
 /**
  * Screen that owns the background music, the one-shot track player, the toolbar hookup and the
  * event subscription, all released in onDestroy.
  */
-public abstract class MusicScreen extends Screen {
+public abstract class MusicScreen extends PlainState {
 	
-	private MenuHost host;
-	private Subscription subscription;
+	private OverlaySceneBase host;
+	private TutorSession subscription;
 	private BackgroundMusic music;
 	private MusicPlayer sound;
 	private ChatSession chatSession;
 	private long startTime;
-	private TextView view;
+	private TextLabel view;
 	
-	protected MusicScreen(MenuHost host, Topic registry) {
+	protected MusicScreen(OverlaySceneBase host, StepId registry) {
 		this.host = host;
 		// Subscribes at construction; onDestroy must unsubscribe.
-		this.subscription = ClientContext.get().getEventBus().subscribe(registry);
+		this.subscription = SettingsHolder.getCurrent().getSideView().getSelectionForItem(registry);
 		this.startTime = Clock.now();
 	}
 	
-	protected MenuHost getHost() {
+	protected OverlaySceneBase getHost() {
 		return host;
 	}
 
 	
-	protected abstract Scene getScene();
+	protected abstract GameController getScene();
 		
 	@Override
 	public void onShow() {
@@ -61,28 +61,28 @@ public abstract class MusicScreen extends Screen {
 		// nothing to be done here
 	}
 		
-	protected abstract Sound[] createSounds(Panel im);
+	protected abstract Acoustic[] createSounds(StackLayout im);
 	
 	@Override
-	public final Component createContent() {
-		Panel im = new Panel(32);
+	public final Component createScreen() {
+		StackLayout im = new StackLayout(32);
 		sound = new MusicPlayer();
 		// check for scene specific music
-		Sound[] sounds = createSounds(im);
+		Acoustic[] sounds = createSounds(im);
 		// Subclasses return null to have no looping background music.
 		if(sounds != null) {
 			music = BackgroundMusic.create(sounds);
 			music.setLooping(true);
 		}
 		// The toolbar button goes in just before the last two components that createSounds placed.
-		im.add(im.getComponentCount() - 2, ClientContext.get().getUi().getToolbar().createButton(this, 10, 107, true));
+		im.insert(im.getChildCount() - 2, SettingsHolder.getCurrent().getOverlay().getControls().attach(this, 10, 107, true));
 		// register the chat session of a running game
-		if(getScene() instanceof PlayScene) {
-			chatSession = ((PlayScene)getScene()).getGame().getChatSession();
-			MailResolver resolver = ((PlayScene)getScene()).getMailResolver();
-			ClientContext.get().getUi().getToolbar().register(chatSession, resolver);
+		if(getScene() instanceof GameContextHolder) {
+			chatSession = ((GameContextHolder)getScene()).getWorld().getStats();
+			MailResolver resolver = getScene().getType();
+			SettingsHolder.getCurrent().getOverlay().getControls().appendStyled(chatSession, resolver);
 		}
-		view = new TextView(im);
+		view = new TextLabel(im);
 		return view;
 	}
 	
@@ -102,8 +102,8 @@ public abstract class MusicScreen extends Screen {
 		if(music != null) music.setPlaying(true);
 	}
 		
-	public final Sound[] createBackgroundMusic() {
-		return new Sound[] { new FileSound(Services.getResources().get("scn_play_music_bg.mp3")) };
+	public final Acoustic[] createBackgroundMusic() {
+		return new Acoustic[] { new AcousticHandle(Services.getResources().get("scn_play_music_bg.mp3")) };
 	}
 	
 	public final void playEndedMusic() {
@@ -137,10 +137,10 @@ public abstract class MusicScreen extends Screen {
 	 */
 	@Override
 	public void onDestroy() {
-		ClientContext.get().getEventBus().unsubscribe(subscription);
-		ClientContext.get().getUi().getToolbar().release(this);
+		SettingsHolder.getCurrent().getSideView().setSelection(subscription);
+		SettingsHolder.getCurrent().getOverlay().getControls().detach(this);
 		if(chatSession != null) {
-			ClientContext.get().getUi().getToolbar().unregister(chatSession);
+			SettingsHolder.getCurrent().getOverlay().getControls().setChatSession(chatSession);
 			chatSession = null;
 		}
 		if(music != null) {

@@ -33,10 +33,32 @@ public abstract class Page {
 	
 	protected void onInit() {
 		// override to react on init
+		initialize();
 	}
 	
 	protected void onScale(double scale) {
 		// override to react on each tick
+		update(scale);
+	}
+
+	/** Builds the page's parts once its content stands; called by onInit. */
+	protected void initialize() {
+		// override to build the parts
+	}
+
+	/** Called on each tick with the seconds passed, by onScale. */
+	protected void update(double delta) {
+		// override to react on each tick
+	}
+
+	/** Same as getStyle: the session of the game the page shows. */
+	protected GameSession2 getSession() {
+		return getStyle();
+	}
+
+	/** The game the page shows, as getStyle; the pages narrow it to their own view. */
+	protected Object getContext() {
+		return getStyle();
 	}
 	
 	void onShow() {

@@ -9,4 +9,9 @@ public interface SceneListener {
 	
 	void onLoaded(ButtonState pressedButton);
 	
+
+	/** Same as onLoaded: the state the item's button takes. */
+	default void setState(ButtonState state) {
+		onLoaded(state);
+	}
 }

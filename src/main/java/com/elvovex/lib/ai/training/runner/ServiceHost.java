@@ -51,4 +51,14 @@ public abstract class ServiceHost {
   
   protected abstract void configure(Scalable scalable);
   
+
+  /** Same as start: shows the handler. */
+  public final void show() {
+    start();
+  }
+
+  /** Same as stop. */
+  public final void hide() {
+    stop();
+  }
 }

@@ -356,4 +356,14 @@ abstract public class TrainingRunnerPanel {
 	protected abstract String getSummary(int round, boolean training);
 	protected abstract String getStateText(int round, boolean training);
 	
+
+	/** Same as configure: the steps of a round and whether they train. */
+	final protected void setDisplayFullLog(int stepsPerRound, boolean training) {
+		configure(stepsPerRound, training);
+	}
+
+	/** Same as addRow with a width. */
+	final protected void addSpanningRow(Element element, String label, int columns, int height, int width) {
+		addRow(element, label, columns, height, width);
+	}
 }

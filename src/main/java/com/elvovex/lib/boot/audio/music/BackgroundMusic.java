@@ -67,6 +67,11 @@ public final class BackgroundMusic implements Retainable {
 	public static BackgroundMusic createFromList(Acoustic[] files) {
 		return createFromListSelected(files, true);
 	}
+
+	/** Same as createFromList. */
+	public static BackgroundMusic create(Acoustic[] files) {
+		return createFromList(files);
+	}
 	
 	public static BackgroundMusic createFromListSelected(Acoustic[] files, boolean second) {
 		return createFromListWithMixer(files, (second)? Services.getStorage().getSecondMixer(): Services.getStorage().getFirstMixer());
@@ -160,6 +165,33 @@ public final class BackgroundMusic implements Retainable {
 		}
 	}
 	
+	/**
+	 * Same as setPaused: the flag the playback watch reads to start the list over once its last
+	 * file is through.
+	 */
+	public void setLooping(boolean looping) {
+		setPaused(looping);
+	}
+
+	/** Starts playing (play), or stops at once (stop(false)). */
+	public void setPlaying(boolean playing) {
+		if (playing) {
+			play();
+		} else {
+			stop();
+		}
+	}
+
+	/** Stops at once, without completing the current file. */
+	public void stop() {
+		stop(false);
+	}
+
+	/** Same as release. */
+	public void dispose() {
+		release();
+	}
+
 	/*
 	 * Other methods.
 	 */

@@ -95,6 +95,19 @@ public final class MusicPlayer implements Retainable {
 		}
 	}
 	
+	/**
+	 * Stops what plays now: the music started before this mark is released by its playback watch,
+	 * as markActivity.
+	 */
+	public void stop() {
+		markActivity();
+	}
+
+	/** Same as release. */
+	public void dispose() {
+		release();
+	}
+
 	/*
 	 * Other methods.
 	 */

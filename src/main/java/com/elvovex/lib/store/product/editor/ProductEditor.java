@@ -292,7 +292,7 @@ public class ProductEditor extends BargainComponent {
 			for (int i=0; i < specialIdTargets.size(); i++) {
 				bargain.getSource().setProperty((Store)specialIdTargets.get(i), ((TextEditor2)specialIdFields.get(i)).getText());
 			}
-			bargain.setDefaultPrice(Product2.PRICE_TIERS[costSelect.getSelectedIndex()].getPrice());
+			bargain.getDefaultPrice().setFrom(Product2.PRICE_TIERS[costSelect.getSelectedIndex()].getPrice());
 			// Stored as the negated list index: "25% OFF" at index 25 saves -25, FREE saves -100,
 			// and no selection (-1) saves 1.
 			bargain.getDeal().setPercent(-dealSelect.getSelectedIndex());

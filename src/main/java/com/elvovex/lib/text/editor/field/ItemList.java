@@ -448,4 +448,14 @@ public class ItemList extends CheckElement {
 		view.paint(tray);
 	}
 	
+
+	/** Same as select. */
+	public void setSelectedIndex(int index) {
+		select(index);
+	}
+
+	/** Same as getCount. */
+	public int getItemCount() {
+		return getCount();
+	}
 }

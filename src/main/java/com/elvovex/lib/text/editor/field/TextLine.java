@@ -82,4 +82,9 @@ public class TextLine extends ViewElement implements TextNode {
 		return getCore().getFontWidth();
 	}
 	
+
+	/** Same as getCore: the skin the line is drawn with. */
+	public Index getSkin() {
+		return getCore();
+	}
 }

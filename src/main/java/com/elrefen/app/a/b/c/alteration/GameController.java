@@ -695,6 +695,11 @@ public interface GameController extends Marker {
             addTwoTargetAlt(settlement, estate);
         }
 
+        /** True while the turn's pending events play out by themselves, as hasRemainingPieces. */
+        default boolean isAutoPlay() {
+            return hasRemainingPieces();
+        }
+
         /** Enacts the decree in the settlement, as grant. */
         default void enact(Unit settlement, Building decree) {
             addPair(settlement, decree);

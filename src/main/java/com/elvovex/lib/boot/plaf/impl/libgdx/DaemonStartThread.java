@@ -52,7 +52,7 @@ class DaemonStartThread extends Thread {
 			if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 				// boot: start service
 				AndroidLogger.instance.info("Daemon Service: starting daemon service...");
-				// A boot-completed intent hands off to a service instead of running the services
+				// A boot-completed intent only schedules the repeating alarm instead of running the services
 				// on this thread.
 				AlarmHelper.startAlarm(context, daemon.getClass(), daemon.core.getElapsed());
 			}

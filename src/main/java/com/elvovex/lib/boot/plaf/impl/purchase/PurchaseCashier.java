@@ -60,7 +60,7 @@ public final class PurchaseCashier extends RemoteCashier {
 	
 	@Override
 	public synchronized void handleRequest(final OfferCache context) {
-		// prepare() may run only once; a second call throws and leaves the first context in place.
+		// handleRequest() may run only once; a second call throws and leaves the first context in place.
 		if (this.context != null) {
 			throw new RuntimeException("Cashier is already prepared.");
 		}
@@ -80,9 +80,9 @@ public final class PurchaseCashier extends RemoteCashier {
 	}
 	
 	/**
-	 * Needs prepare() to have run first, since it reads this.context. An offer already in the
-	 * config under the same identifier is reused and updated. This is why install, purchase and
-	 * restore can each call this without adding duplicates.
+	 * Needs handleRequest() to have run first, since it reads this.context. An offer already in the
+	 * config under the same identifier is reused and updated. This is why execute, processPayment and
+	 * reset can each call this without adding duplicates.
 	 */
 	private void applyOffers() {
 		// add or update all the offers

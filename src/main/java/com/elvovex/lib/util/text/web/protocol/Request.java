@@ -22,14 +22,6 @@ public final class Request {
 		return path;
 	}
 
-	public int getParamCount() {
-		return params.length;
-	}
-
-	public String getParam(int index) {
-		return params[index];
-	}
-
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder(path);

@@ -4,7 +4,6 @@ import com.elrefen.app.ai.budget.MapSelection;
 import com.elrefen.app.ai.sorting.BrainUtility;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
-import com.elrefen.app.game.campaign.map.grid.hex.Improvement;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TradeBundle;
@@ -103,7 +102,7 @@ public final class HarvestPlan extends Plan {
         // only in our territory...
         if (!tile.isLand() || settings == tile.getOwner()) {
           // only on improved tiles...
-          Improvement improvement = tile.getBuildingType(); 
+          com.elrefen.app.climate.Province improvement = tile.getBuildingType(); 
           if (improvement != null) {
             final boolean populated = tile.getTerrain().isPopulated(); // same land/sea pieces can move in
             // Unit and tile heights are measured with the same land/sea flag, so only units that
