@@ -5,27 +5,29 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 
 public enum ClimateZone {
-	NORTH_POLAR("Polar[i18n]: Polar", true, false, new byte[] {}, RainPattern.WET_DRY_DRY),
-	NORTH_TUNDRA("Tundra[i18n]: Tundra", true, false, new byte[] {}, RainPattern.WET_DRY_DRY),
-	NORTH_MODERATE_COLD("ModerateCold[i18n]: Moderate/Cold", true, false, new byte[] {}, RainPattern.WET_DRY_DRY),
-	NORTH_MODERATE_MEAN("ModerateMean[i18n]: Moderate/Mean", true, false, new byte[] {}, RainPattern.WET_WET_DRY),
-	NORTH_MODERATE_WARM("ModerateWarm[i18n]: Moderate/Warm", true, false, new byte[] {}, RainPattern.WET_WET_DRY),
-	NORTH_TROPICAL("Tropical[i18n]: Tropical", true, false, new byte[] {}, RainPattern.WET_WET_DRY),
-	NORTH_CONTINENTAL("Continental[i18n]: Continental", true, false, new byte[] {}, RainPattern.DRY_DRY_WET),
-	NORTH_STEPPE("Steppe[i18n]: Steppe", true, false, new byte[] {}, RainPattern.WET_DRY_DRY),
-	NORTH_DESERT("Desert[i18n]: Desert", true, false, new byte[] {}, RainPattern.WET_DRY_DRY),
+	// Monthly mean temperatures in degrees Celsius, January first, typical of each zone; a southern zone has the
+	// temperatures of its northern twin six months on.
+	NORTH_POLAR("Polar[i18n]: Polar", true, false, new byte[] {-30, -31, -29, -22, -10, -1, 2, 0, -6, -15, -23, -28}, RainPattern.WET_DRY_DRY),
+	NORTH_TUNDRA("Tundra[i18n]: Tundra", true, false, new byte[] {-22, -22, -18, -9, 0, 7, 11, 9, 3, -5, -13, -19}, RainPattern.WET_DRY_DRY),
+	NORTH_MODERATE_COLD("ModerateCold[i18n]: Moderate/Cold", true, false, new byte[] {-10, -9, -4, 3, 10, 15, 18, 16, 11, 4, -2, -7}, RainPattern.WET_DRY_DRY),
+	NORTH_MODERATE_MEAN("ModerateMean[i18n]: Moderate/Mean", true, false, new byte[] {0, 1, 5, 9, 14, 17, 19, 19, 15, 10, 5, 1}, RainPattern.WET_WET_DRY),
+	NORTH_MODERATE_WARM("ModerateWarm[i18n]: Moderate/Warm", true, false, new byte[] {9, 10, 12, 15, 19, 23, 26, 26, 23, 18, 13, 10}, RainPattern.WET_WET_DRY),
+	NORTH_TROPICAL("Tropical[i18n]: Tropical", true, false, new byte[] {22, 23, 25, 27, 28, 28, 28, 28, 28, 27, 25, 23}, RainPattern.WET_WET_DRY),
+	NORTH_CONTINENTAL("Continental[i18n]: Continental", true, false, new byte[] {-12, -10, -3, 7, 14, 19, 22, 20, 14, 6, -2, -9}, RainPattern.DRY_DRY_WET),
+	NORTH_STEPPE("Steppe[i18n]: Steppe", true, false, new byte[] {-8, -6, 1, 10, 17, 22, 25, 23, 17, 9, 1, -5}, RainPattern.WET_DRY_DRY),
+	NORTH_DESERT("Desert[i18n]: Desert", true, false, new byte[] {14, 16, 20, 25, 30, 33, 34, 34, 31, 26, 19, 15}, RainPattern.WET_DRY_DRY),
 	
 	EQUATORIAL("Equatorial[i18n]: Equatorial", false, false, new byte[] {25, 26, 26, 26, 26, 25, 25, 26, 26, 26, 26, 25}, RainPattern.WET_WET_WET),
 
-	SOUTH_DESERT("Desert[i18n]: Desert", false, true, new byte[] {}, RainPattern.WET_DRY_DRY),
-	SOUTH_STEPPE("Steppe[i18n]: Steppe", false, true, new byte[] {}, RainPattern.WET_DRY_DRY),
-	SOUTH_CONTINENTAL("Continental[i18n]: Continental", false, true, new byte[] {}, RainPattern.DRY_DRY_WET),
-	SOUTH_TROPICAL("Tropical[i18n]: Tropical", false, true, new byte[] {}, RainPattern.WET_WET_DRY),
-	SOUTH_MODERATE_WARM("ModerateWarm[i18n]: Moderate/Warm", false, true, new byte[] {}, RainPattern.WET_WET_DRY),
-	SOUTH_MODERATE_MEAN("ModerateMean[i18n]: Moderate/Mean", false, true, new byte[] {}, RainPattern.WET_WET_DRY),
-	SOUTH_MODERATE_COLD("ModerateCold[i18n]: Moderate/Cold", false, true, new byte[] {}, RainPattern.WET_DRY_DRY),
-	SOUTH_TUNDRA("Tundra[i18n]: Tundra", false, true, new byte[] {}, RainPattern.WET_DRY_DRY),
-	SOUTH_POLAR("Polar[i18n]: Polar", false, true, new byte[] {}, RainPattern.WET_DRY_DRY),
+	SOUTH_DESERT("Desert[i18n]: Desert", false, true, new byte[] {34, 34, 31, 26, 19, 15, 14, 16, 20, 25, 30, 33}, RainPattern.WET_DRY_DRY),
+	SOUTH_STEPPE("Steppe[i18n]: Steppe", false, true, new byte[] {25, 23, 17, 9, 1, -5, -8, -6, 1, 10, 17, 22}, RainPattern.WET_DRY_DRY),
+	SOUTH_CONTINENTAL("Continental[i18n]: Continental", false, true, new byte[] {22, 20, 14, 6, -2, -9, -12, -10, -3, 7, 14, 19}, RainPattern.DRY_DRY_WET),
+	SOUTH_TROPICAL("Tropical[i18n]: Tropical", false, true, new byte[] {28, 28, 28, 27, 25, 23, 22, 23, 25, 27, 28, 28}, RainPattern.WET_WET_DRY),
+	SOUTH_MODERATE_WARM("ModerateWarm[i18n]: Moderate/Warm", false, true, new byte[] {26, 26, 23, 18, 13, 10, 9, 10, 12, 15, 19, 23}, RainPattern.WET_WET_DRY),
+	SOUTH_MODERATE_MEAN("ModerateMean[i18n]: Moderate/Mean", false, true, new byte[] {19, 19, 15, 10, 5, 1, 0, 1, 5, 9, 14, 17}, RainPattern.WET_WET_DRY),
+	SOUTH_MODERATE_COLD("ModerateCold[i18n]: Moderate/Cold", false, true, new byte[] {18, 16, 11, 4, -2, -7, -10, -9, -4, 3, 10, 15}, RainPattern.WET_DRY_DRY),
+	SOUTH_TUNDRA("Tundra[i18n]: Tundra", false, true, new byte[] {11, 9, 3, -5, -13, -19, -22, -22, -18, -9, 0, 7}, RainPattern.WET_DRY_DRY),
+	SOUTH_POLAR("Polar[i18n]: Polar", false, true, new byte[] {2, 0, -6, -15, -23, -28, -30, -31, -29, -22, -10, -1}, RainPattern.WET_DRY_DRY),
 	;
 	
 	/**

@@ -4,12 +4,12 @@ package com.elrefen.app.climate;
  * Rain pattern of a climate zone: the chance of rain in percent by temperature, in steps of 5 degrees from -40.
  */
 enum RainPattern {
-	DRY_WET_WET(new byte[] {}),
-	WET_DRY_WET(new byte[] {}),
+	DRY_WET_WET(new byte[] {100, 80, 20, 0, 0, 0, 0, 0, 20, 80, 100, 100, 100, 100, 100, 100, 80, 20, 0}),
+	WET_DRY_WET(new byte[] {100, 100, 100, 100, 100, 100, 100, 100, 80, 20, 0, 0, 20, 80, 100, 100, 80, 20, 0}),
 	WET_WET_DRY(new byte[] {100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 80, 20, 0, 0, 0, 0, 0}),
 	WET_DRY_DRY(new byte[] {100, 100, 100, 100, 100, 100, 100, 100, 80, 20, 0, 0, 0, 0, 0, 0, 0, 0, 0}),
-	DRY_WET_DRY(new byte[] {}),
-	DRY_DRY_WET(new byte[] {}),
+	DRY_WET_DRY(new byte[] {100, 80, 20, 0, 0, 0, 0, 0, 20, 80, 100, 100, 80, 20, 0, 0, 0, 0, 0}),
+	DRY_DRY_WET(new byte[] {100, 80, 20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 20, 80, 100, 100, 80, 20, 0}),
 	DRY_DRY_DRY(new byte[] {100, 80, 20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}),
 	WET_WET_WET(new byte[] {100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 80, 20, 0}),
 	;

@@ -151,4 +151,22 @@ public final class Hosting extends HostBinding {
     public int getLimit() {
         return getHostableMax();
     }
+
+    // the module's "bin:" line hands hostedStrengthMod, hostedOffenseMod and hostedDefenseMod in
+    // as enabled, capacity bonus and range bonus
+
+    /** Whether the hosted units add their strength ("hostedStrengthMod"), as isEnabled. */
+    public boolean isFull() {
+        return isEnabled();
+    }
+
+    /** The attack in percent of the hosted units ("hostedOffenseMod"), as getCapacityBonus. */
+    public int getAttackStrengthBonus() {
+        return getCapacityBonus();
+    }
+
+    /** The defense in percent of the hosted units ("hostedDefenseMod"), as getRangeBonus. */
+    public int getDefenseBonus() {
+        return getRangeBonus();
+    }
 }

@@ -244,4 +244,9 @@ public final class Movement extends UnitAttachment {
     public int getCapacity() {
         return getHosting().getHostableMax();
     }
+
+    /** The unit that stands for the group, as getTopUnit. */
+    public Unit getLeader() {
+        return getTopUnit();
+    }
 }

@@ -377,4 +377,9 @@ public final class MovementComponent extends HostBinding {
     public boolean isGuard() {
         return isEarth();
     }
+
+    /** The movement points per turn, as getMoves. */
+    public int getDefenseLimit() {
+        return getMoves();
+    }
 }

@@ -271,4 +271,26 @@ public final class Order extends UnitAttachment {
 	public MovementComponent getOwnership() {
 		return getMovementComponent();
 	}
+
+	// names the combat component (Army) reads the unit's orders under
+
+	/** The movement part of the unit's schema, as getMovementComponent. */
+	public MovementComponent getTerrain() {
+		return getMovementComponent();
+	}
+
+	/** The movement points left, as getMovesLeft. */
+	public int getDefenseCount() {
+		return getMovesLeft();
+	}
+
+	/** Whether the unit has moved this turn: it has fewer points left than a turn gives. */
+	public boolean isMounted() {
+		return getMovesLeft() < getMaxMovement();
+	}
+
+	/** The standing order, as getMode. */
+	public ArmyOrder getOrder() {
+		return getMode();
+	}
 }

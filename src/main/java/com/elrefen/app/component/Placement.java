@@ -537,4 +537,16 @@ public final class Placement extends UnitAttachment
 	public ComponentPosition getMode() {
 		return getUnit().getMovementData();
 	}
+
+	// names the combat component (Army) reads the placement under: the supplying unit is the host
+
+	/** Same as isHosted. */
+	public boolean hasSupply() {
+		return isHosted();
+	}
+
+	/** Same as getHost. */
+	public Unit getSupply() {
+		return getHost();
+	}
 }

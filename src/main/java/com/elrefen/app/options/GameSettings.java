@@ -719,4 +719,29 @@ public final class GameSettings extends SettingsBase {
 	public boolean isShowNames() {
 		return isDisplaySettlementNames();
 	}
+
+	/** Whether the map's animations and path highlights are drawn: the render eye candy option (isDirty). */
+	public boolean hasGraphics() {
+		return isDirty();
+	}
+
+	/** Same as hasGraphics: burning tiles are animated with the eye candy on. */
+	public boolean isFireAnimated() {
+		return hasGraphics();
+	}
+
+	/** The volume of the sound effects: the sound volume option (getScale). */
+	public float getSoundVolume() {
+		return getScale();
+	}
+
+	/** Whether the relation markers layer is drawn, as isDisplayTileRelations. */
+	public boolean isDisplayMarkers() {
+		return isDisplayTileRelations();
+	}
+
+	/** Whether tiles of nations at war with the player are tinted, as isDisplayTileRelations. */
+	public boolean isShowWarTint() {
+		return isDisplayTileRelations();
+	}
 }

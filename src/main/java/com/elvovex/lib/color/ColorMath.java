@@ -138,6 +138,17 @@ public final class ColorMath {
 		return hex;
 	}
 	
+	/** As parseColor, with a value that does not parse reported as a DataException. */
+	public static final int parse(String colorString) throws com.elvovex.lib.core.data.DataException {
+		try {
+			return parseColor(colorString);
+		} catch (com.elvovex.lib.core.data.DataException e) {
+			throw e;
+		} catch (TaskException e) {
+			throw new com.elvovex.lib.core.data.DataException(e.getMessage());
+		}
+	}
+
 	public static final int parseColor(String colorString) throws TaskException {
 		return NamedColor.parseRgb(colorString);
 	}

@@ -29,6 +29,11 @@ public interface TextLayout extends Retainable {
 	 * Returns the advance width of the provided text.
 	 */
 	public int getTextWidth(CharSequence text);
+
+	/** Same as getTextWidth. */
+	public default int getWidth(CharSequence text) {
+		return getTextWidth(text);
+	}
 	
 	/**
 	 * Returns the advance width of the prefix from the start of the text sequence to the provided index.

@@ -309,6 +309,33 @@ public abstract class Inventory {
     setRecurring(listener, delayed);
   }
 
+  /** Same as setRecurring. */
+  public void refresh(Listener listener, boolean delayed) {
+    setRecurring(listener, delayed);
+  }
+
+  /** Same as setRecurring: the listener (e.g. the end of a login) runs once the inventory is synced. */
+  public void run(Listener listener, boolean delayed) {
+    setRecurring(listener, delayed);
+  }
+
+  /** Same as setRecurring. */
+  public void hide(Listener listener, boolean delayed) {
+    setRecurring(listener, delayed);
+  }
+
+  /** Whether the cashier queue has been started (enqueueCashier finished) and not disposed since. */
+  public boolean isEnabled() {
+    synchronized (queueLock) {
+      return queueReady;
+    }
+  }
+
+  /** Same as getRemaining: e.g. the coins left for Product.defaultInfo. */
+  public long getValue(ProductInfo prod) {
+    return getRemaining(prod);
+  }
+
   public abstract Deadline findPurchase(ProductInfo prod);
 
   public abstract void restorePurchases(Callback listener);
@@ -318,5 +345,20 @@ public abstract class Inventory {
   public abstract ProductInfo[] getProducts();
 
   public abstract Product getDetails(ProductInfo prod);
+
+  /** Same as getProducts. */
+  public ProductInfo[] getProductInfos() {
+    return getProducts();
+  }
+
+  /** Same as getDetails. */
+  public Product getProduct(ProductInfo prod) {
+    return getDetails(prod);
+  }
+
+  /** Same as findPurchase. */
+  public Deadline getDeadline(ProductInfo prod) {
+    return findPurchase(prod);
+  }
 
 }

@@ -87,6 +87,11 @@ public final class Version implements Comparable {
     }
   }
   
+  /** The full version as code string, as toCodeString. */
+  public String getAll() {
+    return toCodeString();
+  }
+
   public String toCodeString() {
     // The output is in the form parse reads, so parse(v.toCodeString()) rebuilds an equal version.
     return "" + major + "." + minor + "." + patch + 

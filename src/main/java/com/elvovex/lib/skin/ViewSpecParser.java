@@ -449,6 +449,11 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     return createSimpleTitleBar();
   }
 
+  /** The options the keyboard is brought up with for the skin's text input: the default ones. */
+  public com.elvovex.lib.boot.input.KeyFlags getInputTarget() {
+    return com.elvovex.lib.boot.input.KeyFlags.DEFAULT;
+  }
+
   @Override
   public PanelContainer getInput() {
     return createAlertButtonSkin();
@@ -1471,6 +1476,16 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
 
   /** Same as getNormalFont: the font of body texts. */
   public TextLayout getTextFont() {
+    return getNormalFont();
+  }
+
+  /** Same as getLargeFont: the font of dialog titles. */
+  public TextLayout getTitleFont() {
+    return getLargeFont();
+  }
+
+  /** Same as getNormalFont: the font of the menu tabs. */
+  public TextLayout getTabFont() {
     return getNormalFont();
   }
 

@@ -56,6 +56,13 @@ public class Time implements Comparable {
 		return now();
 	}
 
+	/**
+	 * Same as now: the current time, whose getTime() the animations step on.
+	 */
+	public static Time getInstance() {
+		return now();
+	}
+
 	public static long currentMillis() {
 		return Clock.now();
 	}

@@ -38,19 +38,16 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import com.elrefen.app.main.control.BattleAI;
-import com.elrefen.app.main.control.view.plan.strategy.NationPlan;
-import com.elrefen.app.main.control.view.plan.strategy.step.PlanStep;
+import com.elvovex.lib.players.AiDifficulty;
+import com.elrefen.app.diplomacy.state.RelationsState;
+import com.elrefen.app.a.a.d.a.a.plan.Plan;
 import com.elrefen.app.task.Task;
-import com.elrefen.app.main.model.plan.PlanDiplomacy;
-import com.elrefen.app.main.model.unit.Piece;
 import com.elrefen.app.game.rules.HexDirection;
-import com.elvovex.lib.base.graphics.paint.Painter;
+import com.elvovex.lib.font.shape.ShapeDrawer;
 import com.elvovex.lib.math2.Vector2;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.gain.GainControl;
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.data.store.entity.id.Ids;
 import com.elrefen.app.manual.VisibilityRule;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Formation;
@@ -68,12 +65,9 @@ import com.elrefen.app.goal.CaptureTheFlagGoal;
 import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.font.TextLayout;
 import com.elvovex.lib.boot.log.Log2;
-import com.elrefen.app.core.model.World;
-import com.elrefen.app.core.model.realm.Flag;
+import com.elrefen.app.diplomacy.Realm;
 import com.elrefen.app.diplomacy.Negotiation;
 import com.elrefen.app.diplomacy.TradeBundle;
-import com.elrefen.app.core.model.unit.type.UnitType;
-import com.elrefen.app.core.model.unit.type.UnitTypeGraphics;
 import com.elrefen.app.formation.PieceGraphics;
 import com.elrefen.app.game.ui.Assets;
 import com.elrefen.app.economy.structures.TerrainSprite;
@@ -1540,12 +1534,12 @@ public final class BattleMotion {
     Tile tile_down;
 
 		// find the piece with an active target (linear search)
-		Piece piece = null;
+		Unit piece = null;
 		// Only the first piece with an active target is used. When none has one, piece stays null
 		// and is passed as null to drawTerrain and drawPieceTargets.
 		for (int i = 0; i < ((GameState)this.game.getState()).getPieceCount(); i++) {
-			Piece candidate = ((GameState)this.game.getState()).getPieceAt(i);
-			if (candidate.getTarget().isActive()) {
+			Unit candidate = ((GameState)this.game.getState()).getPieceAt(i);
+			if (candidate.hasCommand() && candidate.getCommand().isMoving()) {
 				piece = candidate;
 				break;
 			}
@@ -2015,12 +2009,12 @@ public final class BattleMotion {
       for (int n_id = 0; n_id < state.getNationCount(); n_id++) {
       	Province nation = state.getNationAt(n_id);
       	// Nations whose content id is not a known id are skipped in the AI overlay.
-      	if (Ids.isKnownId(nation.getContent())) {
+      	if (AiDifficulty.isKnownId(nation.getContent())) {
           int color = nation.getRegion().getColor();
           
-          NationPlan diplomacy;
+          RelationsState diplomacy;
           if (game.getPlanner() != null) {
-	          diplomacy = ((PlanDiplomacy)game.getPlanner()).create(nation);
+	          diplomacy = game.getPlanner().create(nation);
           }
           else {
           	diplomacy = null;
@@ -2037,7 +2031,7 @@ public final class BattleMotion {
               	int src_y = rowToY(src_pos.getColumn(), src_pos.getRow());
               	
                 // compute the unit's current plan step
-              	PlanStep plan_step = diplomacy.findContact(unit);
+              	Plan plan_step = diplomacy.findContact(unit);
                 
                 String plan_info = null;
                 String action_info = "N/A";
@@ -2084,8 +2078,8 @@ public final class BattleMotion {
 	                	g.drawLine(src_x + 64 + dx + 1, src_y + 32 + dy + 1, dst_x + 64 + 1, dst_y + 32 + 1, 0xFF000000);
 	                	g.drawLine(src_x + 64 + dx, src_y + 32 + dy, dst_x + 64, dst_y + 32, color);
 
-	    	    			Painter.fillEllipse(g, dst_x + 64 - 6 + 1, dst_y + 32 - 3 + 1, 12.0f, 6.0f, 0xFF000000);
-	    	    			Painter.fillEllipse(g, dst_x + 64 - 6, dst_y + 32 - 3, 12.0f, 6.0f, color);
+	    	    			ShapeDrawer.fillEllipse(g, dst_x + 64 - 6 + 1, dst_y + 32 - 3 + 1, 12.0f, 6.0f, 0xFF000000);
+	    	    			ShapeDrawer.fillEllipse(g, dst_x + 64 - 6, dst_y + 32 - 3, 12.0f, 6.0f, color);
 
 	    	    			g.drawLine(dst_x + 64 + 1, dst_y + 32 + 1, target_x + 64 + 1, target_y + 32 + 1, 0xFF000000);
 	    	    			g.drawLine(dst_x + 64, dst_y + 32, target_x + 64, target_y + 32, color);
@@ -2102,20 +2096,20 @@ public final class BattleMotion {
                 	}
                 }
                 
- 				Painter.drawRoundedRect(g, src_x + 10 + 1, src_y + 5 + 1, 108.0f, 54.0f, 0xFF000000);
- 				Painter.drawRoundedRect(g, src_x + 10, src_y + 5, 108.0f, 54.0f, color);
+ 				ShapeDrawer.drawRoundedRect(g, src_x + 10 + 1, src_y + 5 + 1, 108.0f, 54.0f, 0xFF000000);
+ 				ShapeDrawer.drawRoundedRect(g, src_x + 10, src_y + 5, 108.0f, 54.0f, color);
 
 				// no action info for fixed units unless their route is passive
 				if (!unit.getMovement().isFixed() || unit.getMovement().getRoute().isPassive()) {
 					// action AI info
-					Painter.drawText(g, action_info, 0xFF000000, src_x + 26, src_y + 32 - 11, 2);
-					Painter.drawText(g, action_info, color, src_x + 25, src_y + 32 - 12, 2);
+					ShapeDrawer.drawText(g, action_info, 0xFF000000, src_x + 26, src_y + 32 - 11, 2);
+					ShapeDrawer.drawText(g, action_info, color, src_x + 25, src_y + 32 - 12, 2);
 				}
 
 				// plan AI info
 				if (plan_info != null) {
-					Painter.drawText(g, plan_info, 0xFF000000, src_x + 26, src_y + 32 + 4, 2);
-					Painter.drawText(g, plan_info, color, src_x + 25, src_y + 32 + 3, 2);
+					ShapeDrawer.drawText(g, plan_info, 0xFF000000, src_x + 26, src_y + 32 + 4, 2);
+					ShapeDrawer.drawText(g, plan_info, color, src_x + 25, src_y + 32 + 3, 2);
 				}
               }
             }
@@ -3840,7 +3834,7 @@ public final class BattleMotion {
                 
                 // The compact map option lifts the overlay 20 pixels, so an idle army sits at
                 // offsetY 0.
-                if (((World) game.getWorld()).getConfig().getMapOptions().isCompact()) {
+                if (game.getWorld().getConfig().getMapOptions().isCompact()) {
                     offsetY -= 20;
                 }
                 
@@ -3927,7 +3921,7 @@ public final class BattleMotion {
                         g.drawImage(SoundBank.tentImage(), 0.0f, 0.0f, 28.0f, 28.0f, 64.0f, 0.0f, 28.0f, 28.0f);
                     }
                     (province != null ? this.game.getImages().getFlagImage(province.getFlag())
-                            : this.game.getImages().getFlagImage((Flag) null)).getIcon()
+                            : this.game.getImages().getFlagImage((Realm) null)).getIcon()
                             .draw(g, 5, 7, 16, 16, this.alpha);
 
                     // DRAW military briefing in province
@@ -4051,10 +4045,10 @@ public final class BattleMotion {
                                 while (layer < 2) {
                                     int xPortrait = 4;
                                     int nextY = 0;
-                                    for (int index = 0; index < ((World)this.game.getWorld()).getUnitTypeCount(); index++) {
-                                        UnitType type = ((World)this.game.getWorld()).getUnitType(index);
+                                    for (int index = 0; index < this.game.getWorld().getUnitTypeCount(); index++) {
+                                        ComputerPosition type = this.game.getWorld().getUnitType(index);
                                         if(u.getArmy().contains(type)){
-                                            UnitTypeGraphics price = this.game.getImages().getUnitTypeGraphics(type);
+                                            PieceGraphics price = this.game.getImages().getUnitTypeGraphics(type);
                                             if((layer == price.getLayer()) && (price.getPortrait() != null)){
                                                 price.getPortrait().draw(g, xPortrait, yPortrait);
                                                 xPortrait += price.getPortrait().getWidth() + 1;
@@ -4089,7 +4083,7 @@ public final class BattleMotion {
                     if (canSeeUnits) {
                         // The waiting indicator takes the place of the cargo indicator for your
                         // own units on a waiting tile.
-                        if (u.hasOwner() && u.getOwner().isOf((Province) game.getCurrentProvince()) && u.getTile().isWaiting((World) game.getWorld())) {
+                        if (u.hasOwner() && u.getOwner().isOf((Province) game.getCurrentProvince()) && u.getTile().isWaitinggame.getWorld()) {
                             if (MathUtil.mod(this.animationTick, 1000) < 500) {
                                 g.drawImage(SoundBank.cargoImage(), 38.0f, 8.0f, 24.0f, 18.0f, 96.0f, 0.0f, 24.0f, 18.0f);
                             }
@@ -4668,17 +4662,17 @@ public final class BattleMotion {
 					}
 				}
 			}
-			if (show != null && show.shown && zoom >= 0.75f) {
+			if (show != null && show.enabled && zoom >= 0.75f) {
 				// The badge area is 59 by 28 with two 28-wide label slots, at x 0 and at x 31. It
 				// is shown only from zoom 0.75 upward.
 				g.translate(unitX + 34, unitY - 10);
 				g.drawImage(Assets.getBattleBadge(), 0f, 0f, 59f, 28f, 0f, 0f, 59f, 28f);
 				
-				Assets.getSmallFont().drawText(g, show.rightLabel, -1, Alignment.CENTRED, Alignment.CENTRED, 31, 0, 28, 28);
-				Assets.getSmallFont().drawText(g, show.leftLabel, -1, Alignment.CENTRED, Alignment.CENTRED, 0, 0, 28, 28);
+				Assets.getSmallFont().drawText(g, show.tooltip, -1, Alignment.CENTRED, Alignment.CENTRED, 31, 0, 28, 28);
+				Assets.getSmallFont().drawText(g, show.label, -1, Alignment.CENTRED, Alignment.CENTRED, 0, 0, 28, 28);
 				
-				if (show.leftIcon) g.drawImage(Assets.getBattleBadge(), -8f, -9f, 22f, 24f, 59f, 0f, 22f, 24f);
-				if (show.rightIcon) g.drawImage(Assets.getBattleBadge(), 45f, -9f, 22f, 24f, 59f, 0f, 22f, 24f);
+				if (show.checked) g.drawImage(Assets.getBattleBadge(), -8f, -9f, 22f, 24f, 59f, 0f, 22f, 24f);
+				if (show.pinned) g.drawImage(Assets.getBattleBadge(), 45f, -9f, 22f, 24f, 59f, 0f, 22f, 24f);
 			
 				g.resetTranslate();
 			}
@@ -5063,5 +5057,78 @@ public final class BattleMotion {
     /** Same as startEvent. */
     public HexPosition start(Event event) {
         return startEvent(event);
+    }
+
+    // the per-tile layers under the names render() calls them: each hands on to the drawing
+    // method of that layer
+
+    /** Terrain layer: the tile cell with its terrain, rivers, coast, blocks and buildings. */
+    private void drawTerrain(Graphics2 g, int x, int y, Unit piece, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
+        drawTile(g, x, y, (piece != null) ? piece.getSchema() : null, tile, tileUp, tileMid, tileDown);
+    }
+
+    /** Tile layer: the hatching over blocking terrain. */
+    private void drawTile(Graphics2 g, int x, int y, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
+        drawTargetRing(g, x, y, tile, tileUp, tileMid, tileDown);
+    }
+
+    /** Marker layer: borders, ownership tints and relation markers. */
+    private void drawMarkers(Graphics2 g, int x, int y, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
+        drawRelationMarkers(g, x, y, tile, tileUp, tileMid, tileDown);
+    }
+
+    /** Target layer: the formation of the piece, the fog edges, the marks and the targets. */
+    private void drawPieceTargets(Graphics2 g, int x, int y, Unit piece, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
+        drawMarkers(g, x, y, (piece != null) ? piece.getSchema() : null, tile, tileUp, tileMid, tileDown);
+    }
+
+    /** Overlay layer: the tile's town, flag, units and combat. */
+    private void drawTileOverlays(Graphics2 g, int x, int y, int column, int row, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
+        drawTile(g, x, y, column, row, tile, tileUp, tileMid, tileDown);
+    }
+
+    /** Top layer: the animated fog and explosions and the fog of war. */
+    private void drawTileLabels(Graphics2 g, int x, int y, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
+        drawTileMarkers(g, x, y, tile, tileUp, tileMid, tileDown);
+    }
+
+    /** A river piece: the river image (or its animated frames) at the source x. */
+    private void drawRiver(Graphics2 g, int x, int y, int sourceX) {
+        drawBattleIcon(g, x, y, sourceX);
+    }
+
+    /** A river mouth piece of the given width at the source x. */
+    private void drawRiverMouth(Graphics2 g, int x, int y, int sourceX, int width) {
+        drawWideIcon(g, x, y, sourceX, width);
+    }
+
+    /** A map error shown on the cell in debug builds. */
+    private void drawWarning(Graphics2 g, int x, int y, String message) {
+        drawNotice(g, x, y, message);
+    }
+
+    /** The width the puffs may fly over: the whole board, as getPixelWidth. */
+    private int getViewWidth() {
+        return getPixelWidth();
+    }
+
+    /** Same as getPixelHeight. */
+    private int getViewHeight() {
+        return getPixelHeight();
+    }
+
+    /** Whether the tile lies on the active unit's path. A null tile is never on it. */
+    private boolean isInRange(Tile tile) {
+        return (tile != null) && highlightedResources.contains(tile.getPosition());
+    }
+
+    /** Whether the tile is one of the pending marks. A null tile is never marked. */
+    private boolean isReachable(Tile tile) {
+        return isTileMarked(tile);
+    }
+
+    /** Whether the position is the cursor tile or one of the pending marks. */
+    private boolean isTarget(HexPosition position) {
+        return isHexSelected(position) || isPendingMark(position);
     }
 }

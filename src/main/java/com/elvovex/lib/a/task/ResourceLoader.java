@@ -175,6 +175,11 @@ public final class ResourceLoader {
 		return result;
 	}
 	
+	/** Loads the text bundle in the given language, as loadLocale. */
+	public ValueHolder loadResourceWithQuery(Handle resource, LocaleSettings query) {
+		return loadLocale(resource, query);
+	}
+
 	public ValueHolder loadResourceWithQuery(Data resource, ScaleMode query) {
 		// simple create and return the resource (and keep track of loading)
 		ValueHolder result = new ValueHolder();

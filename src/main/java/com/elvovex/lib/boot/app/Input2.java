@@ -15,6 +15,8 @@ public final class Input2 {
 	public String getInfo() { return Services.findPlatform().getName(); }
     public Keyboard getSystemKeyboard() { return Services.findPlatform().getFont(); }
     public Keyboard getKeyboard() { return Services.findPlatform().getBoldFont(); }
+    /** Whether the keyboard can go on screen, as its hasOnscreen. */
+    public boolean isKeyboardSupported() { return getKeyboard().hasOnscreen(); }
     public Keyboard getOnscreenKeyboard() { return Services.findPlatform().getBoldFont(); }
 
     /**

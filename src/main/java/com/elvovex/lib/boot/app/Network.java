@@ -25,6 +25,8 @@ public final class Network {
     public boolean isOnline() { return Services.findPlatform().isActive(); }
     
     public com.elvovex.lib.boot.friends.Session getSession() { return Services.findPlatform().getColorScheme(); }
+    /** Same as getSession: the provider the user signs in with. */
+    public com.elvovex.lib.boot.friends.Session getProvider() { return getSession(); }
     /** Same as getSession: the platform's game service (its sign-in), null if it has none. */
     public com.elvovex.lib.boot.friends.Session getGameService() { return getSession(); }
     /** Same as getSession: the session that signs in through the game service. */

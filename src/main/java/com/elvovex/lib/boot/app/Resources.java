@@ -95,6 +95,9 @@ public final class Resources {
         return Services.findPlatform().createGradient(x, y, width, startColor, endColor);
     }
 
+    /** A linear gradient from the first point and color to the second, as createShading. */
+    public Shading create(float x1, float y1, int color1, float x2, float y2, int color2) { return createShading(x1, y1, color1, x2, y2, color2); }
+
     /** Same as the six-argument createShape: a linear gradient from (x1, y1, color1) to (x2, y2, color2). */
     public Shading createShading(float x1, float y1, int color1, float x2, float y2, int color2) {
         return createShape(x1, y1, color1, x2, y2, color2);

@@ -23,6 +23,13 @@ public final class Screen {
     public com.elvovex.lib.boot.config.Configuration getSettings() { return Services.findPlatform().getLayout(); }
     /** Same as getSettings. */
     public com.elvovex.lib.boot.config.Configuration getOptions() { return getSettings(); }
+    /** Same as getSettings: the build's configuration, which provides the version. */
+    public com.elvovex.lib.boot.config.Configuration getProvider() { return getSettings(); }
+    /**
+     * Makes the reference platform current again before resources are queued (a thread's own
+     * platform is dropped), as the platform's apply.
+     */
+    public void prepare() { Services.findPlatform().apply(); }
     /** Same as getSettings (the app's name, pack and mode). */
     public com.elvovex.lib.boot.config.Configuration getApp() { return getSettings(); }
     /** Whether alternate (high definition) images are used; same as isHighDefinition. */
@@ -139,4 +146,15 @@ public final class Screen {
     /** Same as exit. */
     public void quit() { exit(); }
         
+
+    // names the board renderer (map.render.BattleMotion) asks the screen under
+
+    /** Whether the map's extra effects (borders, hatching) are drawn, as isHighQuality. */
+    public boolean isRenderEyeCandy() { return isHighQuality(); }
+
+    /** Whether the detailed (animated) variants are drawn, as isHighQuality. */
+    public boolean isHighDetail() { return isHighQuality(); }
+
+    /** The app's configuration (debug build, market), as getSettings. */
+    public com.elvovex.lib.boot.config.Configuration getConfig() { return getSettings(); }
 }

@@ -114,6 +114,8 @@ public final class Services {
 	}
 
 	public static Screen getScreen() { return screen; }
+	/** Same as getScreen: the system (time, platform) the app runs on. */
+	public static Screen getSystem() { return getScreen(); }
 
 	/** Same as getScreen. */
 	public static Screen get() { return getScreen(); }
@@ -123,6 +125,8 @@ public final class Services {
 	public static Settings getSettings() { return settings; }
 	
 	public static Resources getResources() { return resources; }
+	/** Same as getResources: where the gradients (shadings) are made. */
+	public static Resources getGradients() { return getResources(); }
 	
 	public static Storage getStorage() { return storage; }
 	

@@ -8,6 +8,51 @@ import com.elvovex.lib.boot.graphics.Graphics2;
  */
 public interface TimedMedia extends Timing, Graphics2 {
 
+	/** Fills the rectangle with the gradient, as fillRect with a shading. */
+	default void fillGradient(float x, float y, float width, float height, com.elvovex.lib.boot.graphics.Shading gradient) {
+		fillRect(x, y, width, height, gradient);
+	}
+
+	/** Draws the line with the gradient, as drawLine with a shading. */
+	default void drawGradientLine(float x1, float y1, float x2, float y2, com.elvovex.lib.boot.graphics.Shading gradient) {
+		drawLine(x1, y1, x2, y2, gradient);
+	}
+
+	/** Draws a region of the image scaled to the target rectangle, as drawImage. */
+	default void drawRegion(com.elvovex.lib.boot.graphics.Scalable image, float x, float y, float width, float height, float srcX, float srcY, float srcWidth, float srcHeight) {
+		drawImage(image, x, y, width, height, srcX, srcY, srcWidth, srcHeight);
+	}
+
+	/** Same as drawRegion. */
+	default void drawImageFloat(com.elvovex.lib.boot.graphics.Scalable image, float x, float y, float width, float height, float srcX, float srcY, float srcWidth, float srcHeight) {
+		drawImage(image, x, y, width, height, srcX, srcY, srcWidth, srcHeight);
+	}
+
+	/** Reverts the last rotate(), as endRotate. */
+	default void resetRotation() {
+		endRotate();
+	}
+
+	/** Reverts the last translate(), as endTranslate. */
+	default void resetTranslation() {
+		endTranslate();
+	}
+
+	/** Scales what is drawn next by the factor around the centre; popScale() reverts it. */
+	default void pushScale(float scale, float centerX, float centerY) {
+		scale(scale, scale, centerX, centerY);
+	}
+
+	/** Reverts the last pushScale(), as endScale. */
+	default void popScale() {
+		endScale();
+	}
+
+	/** The scale of the display drawn on: display pixels per point. */
+	default double getScale() {
+		return com.elvovex.lib.boot.app.Services.getSettings().getDisplay().getScale();
+	}
+
 	/**
 	 * Tints what is drawn next with the colour (blended onto the colour stack, as setArgb does);
 	 * resetIndex() takes the tint off again.
@@ -60,4 +105,13 @@ public interface TimedMedia extends Timing, Graphics2 {
 		resetColor();
 	}
 
+	/** Limits drawing to the region, as pushClip; endBatch() reverts it. */
+	default void clipRegion(float minX, float maxX, float minY, float maxY) {
+		pushClip(minX, maxX, minY, maxY);
+	}
+
+	/** Ends drawing into the region set with clipRegion(), as popClip. */
+	default void endBatch() {
+		popClip();
+	}
 }

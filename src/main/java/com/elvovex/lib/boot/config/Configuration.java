@@ -65,6 +65,19 @@ public final class Configuration {
 		return test;
 	}
 
+	/**
+	 * A test build: it loads at once, without waiting for the intro, and with the texts as they
+	 * come (no language query); same as isDebug.
+	 */
+	public boolean isAvailable() {
+		return isDebug();
+	}
+
+	/** The version of the build, as getVersion. */
+	public Version getValue() {
+		return getVersion();
+	}
+
 	/** The application name. 
 	 * It might be null, an empty or a unicode
 	 * string with any characters. */

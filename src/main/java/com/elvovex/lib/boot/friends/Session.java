@@ -96,6 +96,11 @@ public interface Session {
 	default Store getStore() {
 		return getRoster();
 	}
+
+	/** Same as getStore. */
+	default Store getValue() {
+		return getStore();
+	}
 	
     /**
      * Invites a friend using a message.

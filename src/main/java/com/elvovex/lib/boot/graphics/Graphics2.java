@@ -404,4 +404,67 @@ public interface Graphics2 {
 	public default void resetScale() {
 		endScale();
 	}
+
+	// names the board renderer (map.render.BattleMotion) draws under
+
+	/** Draws with the given opacity, as setAlpha; restore with popColor(). */
+	public default void pushAlpha(float alpha) {
+		setAlpha(alpha);
+	}
+
+	/** Same as popColor(): takes back the last setAlpha(). */
+	public default void resetAlpha() {
+		popColor();
+	}
+
+	/** Same as popColor(): takes back the last tint. */
+	public default void resetTint() {
+		popColor();
+	}
+
+	/** Same as endTranslate(). */
+	public default void untranslate() {
+		endTranslate();
+	}
+
+	/** Same as endTranslate(). */
+	public default void popTranslate() {
+		endTranslate();
+	}
+
+	/** Same as endTranslate(). */
+	public default void resetTranslation() {
+		endTranslate();
+	}
+
+	/** Same as endRotate(). */
+	public default void resetRotation() {
+		endRotate();
+	}
+
+	/** Scales by the factor on both axes around the centre, as scale(scale, scale, centerX, centerY). */
+	public default void scale(float scale, float centerX, float centerY) {
+		scale(scale, scale, centerX, centerY);
+	}
+
+	/** Scales by the factor on both axes, as scale(scale, scale); revert with resetScale(). */
+	public default void setScale(float scale) {
+		scale(scale, scale);
+	}
+
+	/** Sets the blend mode for what follows, as pushPaint(mode); beginBatch() reverts it. */
+	public default void setFont(BlendMode mode) {
+		pushPaint(mode);
+	}
+
+	/** Goes on with the default blending: reverts the last setFont(), as popPaint(). */
+	public default void beginBatch() {
+		popPaint();
+	}
+
+	/** Draws a region of the image scaled to the target rectangle, as drawImage. */
+	public default void drawRegion(Scalable image, float x, float y, float width, float height,
+			float srcX, float srcY, float srcWidth, float srcHeight) {
+		drawImage(image, x, y, width, height, srcX, srcY, srcWidth, srcHeight);
+	}
 }

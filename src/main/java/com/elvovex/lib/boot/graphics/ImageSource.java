@@ -52,4 +52,14 @@ public interface ImageSource extends Graphics2, Scalable {
 	public default void dispose() {
 		release();
 	}
+
+	/**
+	 * Makes the whole image transparent: fills it with 0 while the NEW blend mode replaces the
+	 * pixels instead of blending onto them.
+	 */
+	public default void clear() {
+		pushPaint(BlendMode.NEW);
+		fillRect(0, 0, getWidth(), getHeight(), 0);
+		popPaint();
+	}
 }

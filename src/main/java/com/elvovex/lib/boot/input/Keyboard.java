@@ -63,5 +63,21 @@ public interface Keyboard extends Focusable {
 	 * enabled on supported platforms.
 	 */
 	public void showOnscreen();
+
+	/**
+	 * Brings the on-screen keyboard up for input with the given options; the platforms do this
+	 * in applyOptions.
+	 */
+	public default void show(KeyFlags flags) {
+		applyOptions(flags);
+	}
+
+	/**
+	 * Takes the on-screen keyboard down; the platforms do this in showOnscreen (as the text
+	 * editor does to hide the touch keyboard).
+	 */
+	public default void hide() {
+		showOnscreen();
+	}
 	
 }

@@ -36,6 +36,16 @@ public abstract class Menu extends Node {
 		return labels.size();
 	}
 
+	/** Same as getLabelCount: the number of tabs. */
+	public final int getCount() {
+		return getLabelCount();
+	}
+
+	/** Same as getLabel: the name on the tab. */
+	public String getName(int index) {
+		return getLabel(index);
+	}
+
 	protected final void addLabel(String label) {
 		labels.add(label);
 	}

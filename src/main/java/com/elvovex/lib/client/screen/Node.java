@@ -53,6 +53,13 @@ public abstract class Node {
 		navigateTo(route.parent.resolve());
 	}
 
+	/**
+	 * Has the page this node is attached to show it, as navigateTo(this); no-op while detached.
+	 */
+	public final void show() {
+		navigateTo(this);
+	}
+
 	public final void refresh() {
 		if (page != null) {
 			page.refresh();

@@ -34,11 +34,6 @@ public interface GameSession2 extends GameInfo, GameController {
         return getPlayers();
     }
 
-    /** Same as getStatus. */
-    default DirectorState getState() {
-        return getStatus();
-    }
-
     /** Same as takePendingAction: the error or warning to report, taken once. */
     default ErrorReport getError() {
         return takePendingAction();

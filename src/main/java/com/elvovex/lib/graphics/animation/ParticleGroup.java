@@ -49,6 +49,22 @@ public final class ParticleGroup extends AbstractPicture {
 		}
 	}
 
+	/** Takes the sprites, as retain. */
+	public void load() {
+		retain();
+	}
+
+	/** Stops the emitters and lets the sprites go. */
+	public void dispose() {
+		stop();
+		release();
+	}
+
+	/** Draws the emitters around the point, as draw. */
+	public void render(Graphics2 g, int x, int y) {
+		draw(g, x, y);
+	}
+
 	@Override
 	public int getWidth2() {
 		// Size queries report zero because children draw relative to the given center, not to a

@@ -30,7 +30,7 @@ class NewsConfirmTask extends DefaultStateListener {
 			// confirm
 			PayConfirmListener listener = new NewsConfirmListener(this);
 			// The form is attached only if payment is confirmed; on cancel nothing is attached.
-			PayWithCoinsDialog.show(text, form.context.getDialogs().getCoins(), listener);
+			PayWithCoinsDialog.show(text, form.context.getDialogs().getNewsEntryCost(), listener);
 		}
 	}
 

@@ -54,4 +54,14 @@ public interface Picture extends Retainable {
 	 */
 	public void drawScaledRotated(Graphics2 graphics, int x, int y, int width, int height, double radians);
 	
+
+	/** Draws the picture at the time (animations) or angle (still pictures) given, as drawRotated. */
+	public default void draw(Graphics2 graphics, int x, int y, double time) {
+		drawRotated(graphics, x, y, time);
+	}
+
+	/** Draws the picture scaled, at the time or angle given, as drawScaledRotated. */
+	public default void draw(Graphics2 graphics, int x, int y, int width, int height, double time) {
+		drawScaledRotated(graphics, x, y, width, height, time);
+	}
 }

@@ -2,12 +2,12 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.core.gui.widget.base.WidgetContainer;
-import com.elvovex.lib.core.gui.widget.base.container.panel.Overlay;
+import com.elvovex.lib.gui.component.Parent;
+import com.elvovex.lib.view.layout.FixedSizeLayout;
 import com.elvovex.lib.view.layout.SwitchPanel;
-import com.elvovex.lib.core.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 
-class Countdown extends Overlay {
+class Countdown extends FixedSizeLayout {
 
 	private PanelState config;
 	/**
@@ -41,12 +41,12 @@ class Countdown extends Overlay {
 	}
 	
 	@Override
-	public void tick(Timing timing) {
-		super.tick(timing);
+	public void draw(Timing timing) {
+		super.draw(timing);
 		if (Clock.now() > deadline) {
 			// The deadline is reset first so pages are cleared only once per expiry.
 			deadline = Long.MAX_VALUE;
-			WidgetContainer parent = getParent();
+			Parent parent = getParent();
 			if ((parent != null) && (parent instanceof SwitchPanel)) {
 				((SwitchPanel) parent).resetPages();
 			}

@@ -4,33 +4,33 @@ import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.animation.ease.ColorAnimation;
 import com.elvovex.lib.display.transform.ThreeColumnLayout;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.core.graphics.text.TextEffect;
+import com.elvovex.lib.font.StyledTextLayout;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.core.gui.Widgets;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Insets;
-import com.elvovex.lib.core.gui.style.metric.Size;
-import com.elvovex.lib.core.gui.style.skin.widget.control.LabelRenderer;
-import com.elvovex.lib.core.gui.style.skin.widget.control.LabelStyle;
-import com.elvovex.lib.core.gui.style.skin.widget.frame.FrameSkin;
-import com.elvovex.lib.core.gui.style.skin.widget.frame.FrameStyle;
+import com.elvovex.lib.panel.layout.Dimension;
+import com.elvovex.lib.text.layout.LabelSkin;
+import com.elvovex.lib.text.layout.LabelSkinData;
+import com.elvovex.lib.scrollbar.ViewPanel;
+import com.elvovex.lib.scrollbar.ViewPanelStyle;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.ui.event.handler.Ticker;
-import com.elvovex.lib.core.gui.widget.base.Widget;
-import com.elvovex.lib.core.gui.widget.base.container.panel.EffectPanel;
-import com.elvovex.lib.core.gui.widget.base.container.panel.Panel;
-import com.elvovex.lib.core.gui.widget.base.control.basic.Label;
-import com.elvovex.lib.core.gui.widget.base.control.frame.FrameView;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.view.layout.StrategyLayout;
+import com.elvovex.lib.view.layout.LayoutGroup;
+import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.gui.scroll.SkinBox;
 
 //abstract layer to support dialog style pages with standard headers
 public abstract class DialogPage extends Page {
 
 	// content
 
-	private Label titleLabel;
-	private Label subtitleLabel;
+	private TextLine titleLabel;
+	private TextLine subtitleLabel;
 
-	private EffectPanel progressBar;
+	private StrategyLayout progressBar;
 	
 	// layouts
 	
@@ -42,23 +42,23 @@ public abstract class DialogPage extends Page {
 	 * Created at construction, before createContent, so placeChild can run as soon as content is
 	 * built.
 	 */
-	private Panel container = Widgets.createPanel(16);
+	private LayoutGroup container = Ui.newLayoutGroup(16);
 	
 	protected DialogPage() {
 		// use for sub-classing
 	}
 
 	@Override
-	protected final Widget createContent() {
+	protected final Element createContent() {
 		
 		// The frame background and header are sliced from this one animation image.
 		Scalable page = getOwner().getRootView().getAnimation();
 
-		FrameView root;
+		SkinBox root;
 		{
-			Ticker timeKeeper = new FrameSkin(new FrameStyle(
+			Ticker timeKeeper = new ViewPanel(new ViewPanelStyle(
 					Insets.of(0, 0, 12, 0),
-					Size.of(0, 0),
+					Dimension.of(0, 0),
 					new ThreeColumnLayout(page, 0, 145, 205, 
 							page.getWidth(), 0, 
 							page.getHeight(), true)));
@@ -73,9 +73,9 @@ public abstract class DialogPage extends Page {
 		{
 			{
 				int ftcolor = 0x40ffffff;
-				TextStyle layout = new TextStyle(ui.getTitleFont(), TextEffect.engrave(false, ftcolor));
+				StyledTextLayout layout = new StyledTextLayout(ui.getTitleFont(), TextStyle.engrave(false, ftcolor));
 				// Title is drawn in opaque black with a faint light engrave.
-				titleLabel = new Label(new LabelRenderer(new LabelStyle(Insets.none(), layout, 255<<24,
+				titleLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.none(), layout, 255<<24,
 								Alignment.CENTRED,
 								Alignment.POPULAR)));
 			}
@@ -85,13 +85,13 @@ public abstract class DialogPage extends Page {
 		{
 			{
 				int ftcolor = 0xa0000000;
-				TextStyle layout = new TextStyle(ui.getTextFont(), TextEffect.emboss(false, ftcolor, 1));
-				subtitleLabel = new Label(new LabelRenderer(new LabelStyle(Insets.none(), layout, 255<<24 | 0xd0d0d0,
+				StyledTextLayout layout = new StyledTextLayout(ui.getTextFont(), TextStyle.emboss(false, ftcolor, 1));
+				subtitleLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.none(), layout, 255<<24 | 0xd0d0d0,
 								Alignment.POPULAR,
 								Alignment.POPULAR)));
 			}
 			// The subtitle pulses three times when shown; setSubtitle stops the pulse.
-			EffectPanel subtitlePanel = new EffectPanel(new ColorAnimation(0.5, 0xa0ffffff).reverse().repeat(3), subtitleLabel);
+			StrategyLayout subtitlePanel = new StrategyLayout(new ColorAnimation(0.5, 0xa0ffffff).reverse().repeat(3), subtitleLabel);
 			progressBar = subtitlePanel;
 			container.placeChild(subtitlePanel, 132, 23, 285, 70);
 		}
@@ -114,7 +114,7 @@ public abstract class DialogPage extends Page {
 		super.onShow();
 		timer.start(panelState, timed, timeout);
 		if (panelState != null) {
-			getOwner().getFrame().addWidget((Widget) timer);
+			getOwner().getFrame().add(timer);
 		}
 	}
 	
@@ -138,7 +138,7 @@ public abstract class DialogPage extends Page {
 		progressBar.stop();
 	}
 	
-	protected final void setContent(Widget content) {
+	protected final void setContent(Element content) {
 		// Each call places the widget at the same fixed bounds inside the container.
 		container.placeChild(content, 150, 85, 290, 20);
 	}

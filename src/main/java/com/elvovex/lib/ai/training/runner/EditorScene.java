@@ -60,6 +60,16 @@ extends MenuScene {
 		return (MenuScene2) super.getModel();
 	}
 
+	/** The images and layout of the menu, as getEditorModel. */
+	MenuScene2 getArt() {
+		return getEditorModel();
+	}
+
+	/** The menu whose labels the tabs show, as getMenuRoot. */
+	Menu getTabs() {
+		return getMenuRoot();
+	}
+
 	@Override
 	protected final StackLayout createPanel() {
 		// get parameters and options

@@ -260,7 +260,7 @@ public abstract class GamePlayScreen extends MusicScreen {
    * state differs from the last one seen. Called on every update.
    */
   public final void updateState() {
-    DirectorState state = getGame2().getState();
+    DirectorState state = getGame2().getStatus();
     
     // check error
     ErrorReport error = getGame2().getError();

@@ -2,15 +2,15 @@ package com.elvovex.lib.ai.training.runner;
 
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.TimedMedia;
-import com.elvovex.lib.boot.app.paint.Gradient;
+import com.elvovex.lib.boot.graphics.Shading;
 import com.elvovex.lib.boot.config.PlatformCategory;
 import com.elvovex.lib.core.data.DataException;
 import com.elvovex.lib.properties.TypedProperties;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.view.layout.StackLayout;
 import com.elvovex.lib.font.Alignment;
-import com.elvovex.lib.core.media.anim.Animation;
-import com.elvovex.lib.core.media.anim.Animations;
+import com.elvovex.lib.graphics.animation.EffectPresets;
+import com.elvovex.lib.graphics.animation.ParticleGroup;
 import com.elvovex.lib.color.ColorMath;
 
 /**
@@ -19,15 +19,15 @@ import com.elvovex.lib.color.ColorMath;
  */
 class MainMenuPanel extends StackLayout {
 
-	private Gradient headerGradient;
-	private Gradient headerLineGradient;
-	private Gradient backgroundGradient;
-	private Gradient footerGradient;
+	private Shading headerGradient;
+	private Shading headerLineGradient;
+	private Shading backgroundGradient;
+	private Shading footerGradient;
 	private int gradientWidth;
 	private int gradientHeight;
 	private String versionText;
 	private int versionWidth;
-	private Animation animation;
+	private ParticleGroup animation;
 	final EditorScene menu;
 	final ViewSpecParser skin;
 	final TypedProperties settings;
@@ -40,7 +40,7 @@ class MainMenuPanel extends StackLayout {
 		this.settings = settings;
 		this.isTablet = isTablet;
 		// Built once here, so its width can be measured once and reused by every render.
-		versionText = (new StringBuilder()).append("Version ").append(Services.getSystem().getBuildInfo().getVersion().getName()).append(" - ").append(Services.getSystem().getBuildInfo().getBuild().toString()).append(" - ").append(Services.getSystem().getBuildInfo().getOs()).append(" - ").append(Services.getSystem().getBuildInfo().getOsVersion()).toString();
+		versionText = (new StringBuilder()).append("Version ").append(Services.getScreen().getSettings().getVersion().toText()).append(" - ").append(Services.getScreen().getSettings().getBuildTime().toString()).append(" - ").append(Services.getScreen().getStorage().getVersion()).append(" - ").append(Services.getScreen().getStorage().getBuild()).toString();
 		versionWidth = skin.getSmallFont().getWidth(versionText);
 	}
 	
@@ -51,7 +51,7 @@ class MainMenuPanel extends StackLayout {
 		// page disposes it.
 		if(currentPage) {
 			if(Services.getScreen().getPlatform().getCategory() == PlatformCategory.DESKTOP) {
-				animation = Animations.create(6);
+				animation = EffectPresets.createFountain(6);
 				animation.load();
 				animation.start();
 			}
@@ -62,7 +62,7 @@ class MainMenuPanel extends StackLayout {
 	}
 	
 	@Override
-	public void render(TimedMedia s) {
+	public void paint(TimedMedia s) {
 		int w = getWidth();
 		int h = getHeight();
 		// Horizontal gradients depend on width only, so they are rebuilt just when the width
@@ -82,8 +82,8 @@ class MainMenuPanel extends StackLayout {
 			// If either setting fails to parse, both ends fall back to 0xffff0000, since bottom
 			// keeps its default.
 			try {
-				top = ColorMath.parseColor(settings.getString("bg_gradient_t"));
-				bottom = ColorMath.parseColor(settings.getString("bg_gradient_b"));
+				top = ColorMath.parse(settings.getString("bg_gradient_t"));
+				bottom = ColorMath.parse(settings.getString("bg_gradient_b"));
 			} catch(DataException e) {
 				top = 0xffff0000;
 			}
@@ -229,6 +229,6 @@ class MainMenuPanel extends StackLayout {
 	
 		skin.getSmallFont().draw(s, versionText, 0x90ffffff, Alignment.POPULAR, Alignment.POPULAR, w - versionWidth - 7, h - 18, versionWidth, 18);
 		// Children are rendered last, so they sit on top of the background.
-		super.render(s);
+		super.paint(s);
 	}
 }

@@ -63,6 +63,36 @@ public final class MenuScene2 extends MenuSceneState {
 	public TypedProperties getConfig() {
 		return config;
 	}
+
+	/** Same as getConfig: the layout values (the branding's size). */
+	public TypedProperties getLayout() {
+		return getConfig();
+	}
+
+	/** Same as getLogo: the header bar. */
+	public Scalable getHeader() {
+		return getLogo();
+	}
+
+	/** Same as getLogoBranding. */
+	public Scalable getBranding() {
+		return getLogoBranding();
+	}
+
+	/** Same as getBgCloud: the clouds, null without high definition. */
+	public Scalable getClouds() {
+		return getBgCloud();
+	}
+
+	/** Same as getBgCastle: the landscape, null without high definition. */
+	public Scalable getLandscape() {
+		return getBgCastle();
+	}
+
+	/** Same as getBreadcrumbs: the strip the tabs are drawn from. */
+	public Scalable getTabImage() {
+		return getBreadcrumbs();
+	}
 	
 	public Scalable getLogo() {
 		return logo;

@@ -247,6 +247,15 @@ public final class PlayHud extends OverlaySceneState {
 	/** Turn panel: the icons, 22 by 22 pixel cells. */
 	public Scalable getTurnIconImage() { return this.hudNextButtonIcon; }
 
+	/** Dialog page: the frame with its header, sliced in three columns. */
+	public Scalable getAnimation() { return this.hudMain; }
+
+	/** Countdown: the disc (148 by 148 pixels), the 54 by 54 pixel slot and the connectors. */
+	public Scalable getPlayback() { return this.hudLead; }
+
+	/** Countdown: the pictures of the overlay, placed by the panel state. */
+	public Scalable getTransition() { return this.hudLeadButtonIcon; }
+
 	/** The click sound of the button bar. */
 	public GainControl getEffects() { return this.noteSound; }
 

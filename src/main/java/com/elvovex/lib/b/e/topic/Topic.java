@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.e.topic;
 
-import com.elvovex.lib.common.file.attach.Attachments;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Key;
@@ -22,7 +22,7 @@ public final class Topic implements Keyed, PictProvider {
 	
 	Pict data;
 
-	Attachments attachments;
+	Time attachments;
 
 	AudienceId forum;
 
@@ -73,7 +73,7 @@ public final class Topic implements Keyed, PictProvider {
 		this.data = data;
 	}
 	
-	public Attachments getAttachments() {
+	public Time getAttachments() {
 		return attachments;
 	}
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.PictProvider;
-import com.elvovex.lib.base.rule.policy.Policy;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -32,7 +32,7 @@ public final class TopicInfo implements Keyed, PictProvider {
 	String label;
 	Pict secondaryAudience;
 	Pict primaryAudience;
-	Policy policy;
+	Time policy;
 
 	public TopicInfo(AccountId account) {
 		this.account = account;
@@ -87,7 +87,7 @@ public final class TopicInfo implements Keyed, PictProvider {
         secondaryAudience = pict;
     }	
 
-	public Policy getPolicy() {
+	public Time getPolicy() {
 		return policy;
 	}
 

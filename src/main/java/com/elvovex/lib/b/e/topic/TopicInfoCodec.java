@@ -5,7 +5,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.rule.policy.Policy;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -45,7 +45,7 @@ final class TopicInfoCodec extends ObjectSerializer {
 		writer.writeString(info.label);
 		Pict.CODEC.writeNullable(writer, info.secondaryAudience);
 		Pict.CODEC.writeNullable(writer, info.primaryAudience);
-		Policy.codec.writeNullable(writer, info.policy);
+		Time.codec.writeNullable(writer, info.policy);
 	}
 
 	protected TopicInfo readTopicInfo(SerialDecoder reader, int version) throws TaskException {
@@ -58,7 +58,7 @@ final class TopicInfoCodec extends ObjectSerializer {
 		// The secondary picture comes before the primary one, the same order used when writing.
 		descriptor.secondaryAudience = (Pict)Pict.CODEC.readNullable(reader);
 		descriptor.primaryAudience = (Pict)Pict.CODEC.readNullable(reader);
-		descriptor.policy = (Policy)Policy.codec.readNullable(reader);
+		descriptor.policy = (Time)Time.codec.readNullable(reader);
 		return descriptor;
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.b.e.topic;
 
-import com.elvovex.lib.common.file.attach.Attachments;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
@@ -34,7 +34,7 @@ final class TopicSerializer extends ObjectSerializer {
     writer.writeString(topic.title);
     writer.writeString(topic.description);
     Pict.CODEC.writeNullable(writer, topic.data);
-    Attachments.SERIALIZER.writeNullable(writer, topic.attachments);
+    Time.SERIALIZER.writeNullable(writer, topic.attachments);
   }
 
   protected Topic read(SerialDecoder reader, int version) throws TaskException {
@@ -43,7 +43,7 @@ final class TopicSerializer extends ObjectSerializer {
   	topic.description = reader.readString();
   	// Assigned directly, so the specialized check in setPict is not applied on read.
   	topic.data = (Pict)Pict.CODEC.readNullable(reader);
-  	topic.attachments = (Attachments)Attachments.SERIALIZER.readNullable(reader);
+  	topic.attachments = (Time)Time.SERIALIZER.readNullable(reader);
     return topic;
   }	
 

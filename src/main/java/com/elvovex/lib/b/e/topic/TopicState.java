@@ -4,7 +4,7 @@ import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.base.rule.policy.Policy;
+import com.elvovex.lib.time.Time;
 import com.elvovex.lib.account.access.Member;
 
 /**
@@ -25,7 +25,7 @@ public final class TopicState implements Keyed {
     private String name;
     private String description;
     private Pict audience;
-    private Policy policy;
+    private Time policy;
     private Member owner;
     private IndexedMap entries;
     // current state

@@ -33,6 +33,11 @@ public interface GameBoard extends Disposable {
 
 	public LocaleSettings getHoverPiece();
 
+	/** The user's language, as getHoverPiece. */
+	public default LocaleSettings getSettings() {
+		return getHoverPiece();
+	}
+
 	public void addPiece(LocaleSettings language);
 
 	/** Whether the translation fallback is shown. */
@@ -350,4 +355,13 @@ public interface GameBoard extends Disposable {
 	/** Same as getTitle: the fullscreen mode, null for none. */
 	public String getResolution();
 
+	/** The map's scroll speed in pixels per second, as getFrameCount (the scroll speed option). */
+	public default int getScrollSpeed() {
+		return getFrameCount();
+	}
+
+	/** Whether the map scrolls when the pointer touches the window edge, as isVisible. */
+	public default boolean isScrollEnabled() {
+		return isVisible();
+	}
 }

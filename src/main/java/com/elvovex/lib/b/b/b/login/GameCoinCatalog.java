@@ -40,6 +40,10 @@ public interface GameCoinCatalog extends Disposable {
 	public CoinHistoryEntry[] getCreationCosts();
 	public long getTranslationReward();
 	public long getBettingReward();
+	/** What changing the user name costs, in coins. */
+	public long getNameChangeCost();
+	/** What posting a news entry (or advertisement) costs, in coins. */
+	public long getNewsEntryCost();
 
 	public ProductGroup getPremiumOffer();
 	public ProductGroup getItemPurchase(Idol idol);
@@ -67,6 +71,26 @@ public interface GameCoinCatalog extends Disposable {
 
 	/** Same as getStore: the account's coins and products, synced after a game costs or refunds coins. */
 	public default Inventory getAccountCache() {
+		return getStore();
+	}
+
+	/** Same as getStore: the account's products and their deadlines. */
+	public default Inventory getInventory() {
+		return getStore();
+	}
+
+	/** Same as getStore: the coins held, read with getValue(Product.defaultInfo). */
+	public default Inventory getCoins() {
+		return getStore();
+	}
+
+	/** Same as getStore: the inventory synced when a login ends. */
+	public default Inventory getRunner() {
+		return getStore();
+	}
+
+	/** Same as getStore: the inventory synced after new notes arrived. */
+	public default Inventory getBusy() {
 		return getStore();
 	}
 

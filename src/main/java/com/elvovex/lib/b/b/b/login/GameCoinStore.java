@@ -87,6 +87,10 @@ public abstract class GameCoinStore implements GameCoinCatalog {
 	long creatingLeagueCost;
 	long leagueLossReward;
 
+	// costs that initStore does not take: they stay zero (free) until a store sets them
+	long nameChangeCost;
+	long newsEntryCost;
+
 	private boolean coinPurchaseEnabled;
 	private boolean membershipEnabled;
 
@@ -274,6 +278,16 @@ public abstract class GameCoinStore implements GameCoinCatalog {
     @Override
     public final long getBettingReward() {
     	return bettingReward;
+    }
+
+    @Override
+    public final long getNameChangeCost() {
+    	return nameChangeCost;
+    }
+
+    @Override
+    public final long getNewsEntryCost() {
+    	return newsEntryCost;
     }
 
 	// product catalog
