@@ -66,6 +66,11 @@ public final class AiController {
 		return mind;
 	}
 
+	/** The nation's mind, as loadMind. */
+	public RelationsState create(final Province nation) {
+		return loadMind(nation);
+	}
+
 	/**
 	 * Same as runAiWithMinds with no minds array, so every nation uses the default genome.
 	 */

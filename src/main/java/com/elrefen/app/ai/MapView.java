@@ -12,4 +12,9 @@ public interface MapView extends GameContext, GameSession2 {
 
     PathFinder getRenderer();
 
+    /** Reads the computer nations' minds for the board's AI overlay. */
+    default AiController getPlanner() {
+        return new AiController();
+    }
+
 }

@@ -266,4 +266,16 @@ public final class HexPosition {
     public int distanceToCell(int column, int row) {
         return distanceTo(column, row);
     }
+
+    // names the commands read the position under
+
+    /** The position itself, as the node carried units are compared with. */
+    public HexPosition getNode() {
+        return this;
+    }
+
+    /** Same as isAt. */
+    public boolean matches(HexPosition pos) {
+        return isAt(pos);
+    }
 }

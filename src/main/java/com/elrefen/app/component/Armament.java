@@ -560,4 +560,59 @@ public final class Armament extends HostBinding {
     public Invention getOffenseTechnology() {
         return getOffenseOwner();
     }
+
+    // names the commands and the AI read the combat profile under
+
+    // whether the unit turns away from its foe in battle and whether it fights at range; no
+    // module key sets them
+    boolean facesAway;
+    boolean ranged;
+
+    public boolean facesAway() {
+        return facesAway;
+    }
+
+    public boolean isRanged() {
+        return ranged;
+    }
+
+    /** Whether the unit restores others, as hasRestore. */
+    public boolean isSupport() {
+        return hasRestore();
+    }
+
+    /** The unit's size, as getSize. */
+    public int getRank() {
+        return getSize();
+    }
+
+    /** The strength a restore adds, as getRestorePoints. */
+    public int getBonusValue() {
+        return getRestorePoints();
+    }
+
+    /** The full strength, as getMaxStrength. */
+    public int getStrength() {
+        return getMaxStrength();
+    }
+
+    /** The bonus this profile has against the combat type of the schema; 0 if it does not fight. */
+    public int advantageOver(ComputerPosition other) {
+        return other.hasRepair() ? getCombatBonus(other.getRepair().getCombatType()) : 0;
+    }
+
+    /** The combat range, which is the profile's size; same as getSize. */
+    public int getRange() {
+        return getSize();
+    }
+
+    /** Same as getRange. */
+    public int getMaxRange() {
+        return getRange();
+    }
+
+    /** Same as getUnitId. */
+    public int getId() {
+        return getUnitId();
+    }
 }

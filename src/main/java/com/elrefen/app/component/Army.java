@@ -838,4 +838,184 @@ public final class Army extends UnitAttachment {
 	public int getRepairLimit() {
 		return getMaxStrength();
 	}
+
+	// --- names the commands (com.elrefen.app.command) and the AI read the combat component under ---
+
+	// the nation paying for the restore, its progress and whether it is done this turn; the
+	// serializer writes none of them
+	Province payer;
+	int progress;
+	boolean done;
+
+	/** Same as findBestTarget. */
+	public Unit getUnitOn(Tile tile) {
+		return findBestTarget(tile);
+	}
+
+	/** Same as canAttackFrom. */
+	public boolean canTarget(Tile tile) {
+		return canAttackFrom(tile);
+	}
+
+	/** Same as isValidTarget. */
+	public boolean canAttack(Unit target) {
+		return isValidTarget(target);
+	}
+
+	/** Same as setStrength. */
+	public void setRepairValue(int value) {
+		setStrength(value);
+	}
+
+	/** The strength not yet advanced this turn, as getStrength. */
+	public int getPendingValue() {
+		return getStrength();
+	}
+
+	/** The combat profile, whose restore points are the repair rate; as getProfile. */
+	public Armament getRepairRate() {
+		return getProfile();
+	}
+
+	/** The supply a restore costs: the supply cost of the unit's supply part, 0 without one. */
+	public int getCost() {
+		return getUnit().hasSupply() ? getUnit().getSupplyData().getSupplyCost() : 0;
+	}
+
+	/** Sets the nation paying for the restore. */
+	public void setProvince(Province province) {
+		this.payer = province;
+	}
+
+	/** Same as setProvince. */
+	public void assignTo(Province province) {
+		setProvince(province);
+	}
+
+	/** The nation paying for the restore. */
+	public Province getProvince() {
+		return payer;
+	}
+
+	/** Same as getProvince. */
+	public Province getTarget() {
+		return getProvince();
+	}
+
+	/** The nation the unit stands for. */
+	public Province getOwner() {
+		return getUnit().getOwner();
+	}
+
+	public void setDone(boolean done) {
+		this.done = done;
+	}
+
+	/** Whether the nation can pay to restore the unit, as canAffordRestore. */
+	public boolean isAvailableAt(Province province) {
+		return canAffordRestore(province);
+	}
+
+	/** Same as isAvailableAt. */
+	public boolean isAllowedFor(Province province) {
+		return isAvailableAt(province);
+	}
+
+	/** Whether strength can be restored now, as isAvailable. */
+	public boolean isReady(GameState state) {
+		return isAvailable(state);
+	}
+
+	/** The restore progress. */
+	public int getProgress() {
+		return progress;
+	}
+
+	public void setProgress(int progress) {
+		this.progress = progress;
+	}
+
+	/** The strength a restore adds, the profile's restore points. */
+	public int getRate() {
+		return getProfile().getRestorePoints();
+	}
+
+	/** Same as canAttackFrom. */
+	public boolean canRepairTile(Tile tile) {
+		return canAttackFrom(tile);
+	}
+
+	/** Same as isValidTarget. */
+	public boolean canRepairUnit(Unit unit) {
+		return isValidTarget(unit);
+	}
+
+	/** Whether strength can be restored now, as isAvailable. */
+	public boolean canRepair(GameState state) {
+		return isAvailable(state);
+	}
+
+	/** Same as canOffend. */
+	public boolean canTrain() {
+		return canOffend();
+	}
+
+	/** The combat profile, as getProfile. */
+	public Armament getStats() {
+		return getProfile();
+	}
+
+	/** Same as getStrength. */
+	public int getValue() {
+		return getStrength();
+	}
+
+	/** The restores needed to reach full strength, 0 when the profile restores nothing. */
+	public int getTurns() {
+		int rate = getRate();
+		return rate <= 0 ? 0 : (getMaxStrength() - getStrength() + rate - 1) / rate;
+	}
+
+	// --- names the board renderer (map.render.BattleMotion) reads the combat component under ---
+
+	/** The movement points the unit has left this turn; 0 for a unit that takes no orders. */
+	public int getMovePoints() {
+		return getUnit().hasSupply() ? getUnit().getSupply().getMovesLeft() : 0;
+	}
+
+	/** Whether the unit has strength left, as !isDestroyed. */
+	public boolean isAlive() {
+		return !isDestroyed();
+	}
+
+	/** Whether the position lies within the unit's combat range (the profile's size) of where it stands. */
+	public boolean covers(GameState state, com.elrefen.app.climate.HexPosition position) {
+		com.elrefen.app.climate.HexPosition from = getUnit().getMovement().getPosition();
+		return from != null && position != null && from.distanceTo(position) <= getProfile().getSize();
+	}
+
+	/** Whether the unit is at full strength, as isFull. */
+	public boolean isDone() {
+		return isFull();
+	}
+
+	/** Same as getMaxStrength. */
+	public int getMaximum() {
+		return getMaxStrength();
+	}
+
+	/** Whether the unit has taken up attack or defense for the turn. */
+	public boolean appliesTo(com.elvovex.lib.game.result.Ranking state) {
+		return isAttacking() || isDefending();
+	}
+
+	/** Whether the unit can fight the target at the given distance: a valid target within the profile's range. */
+	public boolean canAttack(Unit target, int distance) {
+		return isValidTarget(target) && distance <= getProfile().getSize();
+	}
+
+	/** Whether the unit is of the given schema. */
+	public boolean contains(com.elrefen.app.formation.ComputerPosition type) {
+		return type != null && type.equals(getUnit().getPosition());
+	}
 }

@@ -213,4 +213,16 @@ public final class CivComponent extends HostBinding {
 	public String getDefaultName(Tile tile) {
 		return describe(tile);
 	}
+
+	// names the commands read the largest level under
+
+	/** Same as getLargeness. */
+	public Size getMaxLevel() {
+		return getLargeness();
+	}
+
+	/** Same as getLargeness. */
+	public Size getCap() {
+		return getLargeness();
+	}
 }

@@ -309,4 +309,18 @@ public final class ComponentOutput extends HostBinding {
   public com.elrefen.app.climate.Province getArea() {
     return getKind();
   }
+
+  // names the commands read the output part under
+
+  // whether battle damage is shared among the units the unit carries; no module key sets it
+  boolean damageShared;
+
+  public boolean isDamageShared() {
+    return damageShared;
+  }
+
+  /** The output at best, which a gathering fills the stock up to; as getOutput. */
+  public int getCapacity() {
+    return getOutput();
+  }
 }

@@ -332,4 +332,38 @@ public final class ComponentPosition extends HostBinding
 		public boolean canPlaceAt(GameState state, int x, int y) {
 			return canStackAt(state, x, y);
 		}
+
+		// names the commands and the AI read the placement part under
+
+		// whether the schema is where units enter or leave the board; no module key sets them
+		boolean entrance;
+		boolean exit;
+
+		/** Whether the unit may be placed on the tile, as canPlaceOn. */
+		public boolean matches(GameState state, Tile tile) {
+			return canPlaceOn(state, tile);
+		}
+
+		public boolean isEntrance() {
+			return entrance;
+		}
+
+		public boolean isExit() {
+			return exit;
+		}
+
+		/** Whether the unit may be placed on the tile, as canPlaceOn. */
+		public boolean canEnter(GameState state, Tile tile) {
+			return canPlaceOn(state, tile);
+		}
+
+		/** Whether the unit may be disbanded: it moves, as isMobile. */
+		public boolean isDisbandable() {
+			return isMobile();
+		}
+
+		/** Whether units can be unloaded from it: it may be on land. */
+		public boolean isUnloadable() {
+			return hasEarth();
+		}
 }

@@ -400,4 +400,65 @@ public final class GeneratorComponent extends HostBinding {
 	public com.elrefen.app.climate.Province getProvince() {
 		return getTerrain();
 	}
+
+	// --- names the commands read the schema's engagement (an attack order on it) under: the
+	// nations that answered the order are kept here, the serializer writes none of them ---
+
+	java.util.Set<Province> responders = new java.util.HashSet<Province>();
+	// how much an attack lowers the level of the city it sets out from; no module key sets it
+	int defenseReduction;
+
+	/** Whether the nation answered the order. */
+	public boolean contains(Province province) {
+		return responders.contains(province);
+	}
+
+	/** Records that the nation answered the order. */
+	public void add(Province province) {
+		responders.add(province);
+	}
+
+	/** Takes back the nation's answer to the order. */
+	public void reset(Province province) {
+		responders.remove(province);
+	}
+
+	/** Same as allows. */
+	public boolean isAllowed(Province province) {
+		return allows(province);
+	}
+
+	/** Same as isAvailableFor. */
+	public boolean canReach(GameState game, Unit unit) {
+		return isAvailableFor(game, unit);
+	}
+
+	/** Same as isAvailableAt. */
+	public boolean canReach(GameState game, Tile tile) {
+		return isAvailableAt(game, tile);
+	}
+
+	/** The city level needed, the minimum level. */
+	public int getRequiredForce() {
+		return minLevel;
+	}
+
+	public int getDefenseReduction() {
+		return defenseReduction;
+	}
+
+	/** The inventions the schema needs, as getUpgrades. */
+	public Invention[] getRequirement() {
+		return getUpgrades();
+	}
+
+	/** The kind of nature the schema goes with, as getTerrain. */
+	public com.elrefen.app.climate.Province getTileType() {
+		return getTerrain();
+	}
+
+	/** Whether the schema needs a mature town ("needsMature"). */
+	public boolean isAdvanced() {
+		return needsMature;
+	}
 }

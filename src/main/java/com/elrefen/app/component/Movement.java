@@ -249,4 +249,16 @@ public final class Movement extends UnitAttachment {
     public Unit getLeader() {
         return getTopUnit();
     }
+
+    // names the commands and the AI read the hosted units under
+
+    /** Whether the attacker may attack this unit: it fights and this unit is its valid target. */
+    public boolean canBeAttackedBy(GameState state, Unit attacker) {
+        return attacker.hasRepair() && attacker.getRepair().isValidTarget(getUnit());
+    }
+
+    /** The number of units hosted, as size. */
+    public int getQueueSize() {
+        return size();
+    }
 }

@@ -382,4 +382,63 @@ public final class MovementComponent extends HostBinding {
     public int getDefenseLimit() {
         return getMoves();
     }
+
+    // names the commands and the AI read the supply part under
+
+    // experience a unit of this schema gains per move and per battle; no module key sets them
+    /*default */ int moveExperience;
+    /*default */ int battleExperience;
+
+    public int getMoveExperience() {
+        return this.moveExperience;
+    }
+
+    public int getBattleExperience() {
+        return this.battleExperience;
+    }
+
+    /** Whether the unit may claim tiles: it settles, as isSettler. */
+    public boolean canCapture() {
+        return isSettler();
+    }
+
+    /** Whether the unit neither flies nor dives. */
+    public boolean isLandUnit() {
+        return !this.canFly && !this.canDive;
+    }
+
+    /** Whether the unit consumes no resource, as !hasConsumable(). */
+    public boolean isEmpty() {
+        return !hasConsumable();
+    }
+
+    /** The supply the unit consumes, as getSupplyCost. */
+    public int getCount() {
+        return getSupplyCost();
+    }
+
+    /** Same as hasConsumable. */
+    public boolean consumesResource() {
+        return hasConsumable();
+    }
+
+    /** Same as getConsumable. */
+    public Settlement getResource() {
+        return getConsumable();
+    }
+
+    /** Same as getSupplyCost. */
+    public int getResourceUpkeep() {
+        return getSupplyCost();
+    }
+
+    /** The movement points per turn, as getMoves. */
+    public int getRange() {
+        return getMoves();
+    }
+
+    /** The upkeep of the resource, as getUpkeep. */
+    public int amountOf(Settlement resource) {
+        return getUpkeep(resource);
+    }
 }

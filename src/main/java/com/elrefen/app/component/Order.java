@@ -293,4 +293,256 @@ public final class Order extends UnitAttachment {
 	public ArmyOrder getOrder() {
 		return getMode();
 	}
+
+	//--- names the commands and the AI read the unit's supply, morale and order runtime under ---
+
+	// supply the unit carries, its morale, the runtime of its order (readiness), days without
+	// supply and the score won in battle; no serializer key holds them
+	int amount;
+	int morale;
+	int readiness;
+	int days;
+	int score;
+	int duration;
+	boolean consumed;
+	boolean moved;
+	boolean triggered;
+	boolean claimed;
+	boolean active;
+	boolean recalculated;
+
+	/** The supply the unit carries. */
+	public int getAmount() {
+		return amount;
+	}
+
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
+	/** Marks the supply as used up for this turn. */
+	public void setConsumed(boolean consumed) {
+		this.consumed = consumed;
+	}
+
+	/** Marks the unit as moved this turn. */
+	public void setMoved(boolean moved) {
+		this.moved = moved;
+	}
+
+	/** Same as setDestination. */
+	public void setGoal(HexPosition goal) {
+		setDestination(goal);
+	}
+
+	/** Whether the unit is on a mission to a distant target. */
+	public boolean isAirMission() {
+		return getMode() == ArmyOrder.TARGET_DISTANT;
+	}
+
+	/** The length of the mission: the distance from the unit to its destination, 0 for none. */
+	public int getMissionLength() {
+		HexPosition at = getUnit().getMovement().getTerrain();
+		return at == null || destination == null ? 0 : HexPosition.distance(at.getColumn(), at.getRow(), destination.getColumn(), destination.getRow());
+	}
+
+	/** The supply part of the unit's schema, as getMovementComponent. */
+	public MovementComponent getDefinition() {
+		return getMovementComponent();
+	}
+
+	/** The score the unit won in battle. */
+	public int getScore() {
+		return score;
+	}
+
+	public void setScore(int score) {
+		this.score = score;
+	}
+
+	/** Whether the unit's reward is claimed. */
+	public boolean isClaimed() {
+		return claimed;
+	}
+
+	public void setClaimed(boolean claimed) {
+		this.claimed = claimed;
+	}
+
+	/** The morale the order starts with before bonuses scale it: the current morale. */
+	public int getMoraleBoost() {
+		return getMorale();
+	}
+
+	public int getMorale() {
+		return morale;
+	}
+
+	public void setMorale(int morale) {
+		this.morale = morale;
+	}
+
+	/** Same as setMorale. */
+	public void setLevel(int morale) {
+		setMorale(morale);
+	}
+
+	/** The runtime of the order. */
+	public void setReadiness(int readiness) {
+		this.readiness = readiness;
+	}
+
+	/** Marks the order as triggered (broken off). */
+	public void setTriggered(boolean triggered) {
+		this.triggered = triggered;
+	}
+
+	/** Whether the unit stands on a settled tile. */
+	public boolean isSettled() {
+		return getUnit().getMovement().getTile() != null && getUnit().getMovement().getTile().isSettled();
+	}
+
+	/** Whether the unit is held in place by its camp order. */
+	public boolean isLocked() {
+		return getMode() == ArmyOrder.ENCAMP;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	/** Whether the order is active, as set by setActive. */
+	public boolean isEnabled() {
+		return active;
+	}
+
+	/** Whether the unit's upkeep includes the resource. */
+	public boolean isActiveFor(com.elrefen.app.economy.pricing.Settlement resource) {
+		return getMovementComponent().consumes(resource);
+	}
+
+	/** The supply rate of the schema, as getMovementComponent().getRate(). */
+	public int getBaseRate() {
+		return getMovementComponent().getRate();
+	}
+
+	/** Whether the unit has no supply left. */
+	public boolean isStarving() {
+		return amount <= 0;
+	}
+
+	/** The days the unit has gone without supply. */
+	public int getDays() {
+		return days;
+	}
+
+	public void setDays(int days) {
+		this.days = days;
+	}
+
+	/** The supply part of the schema, whose getAmount is the full ration. */
+	public MovementComponent getRation() {
+		return getMovementComponent();
+	}
+
+	public void setRecalculated(boolean recalculated) {
+		this.recalculated = recalculated;
+	}
+
+	/** Whether the unit is encamped: a claim is made from a camp. */
+	public boolean isClaim() {
+		return getMode() == ArmyOrder.ENCAMP;
+	}
+
+	/** The runtime of the order. */
+	public int getProgress() {
+		return readiness;
+	}
+
+	/** The runtime the order needs to finish. */
+	public int getDuration() {
+		return duration;
+	}
+
+	/** Whether the schema limits the unit's supply. */
+	public boolean isLimited() {
+		return getMovementComponent().hasLimit();
+	}
+
+	/** The supply carried, as getAmount. */
+	public int getCurrent() {
+		return getAmount();
+	}
+
+	/** The limit of the schema. */
+	public int getMaximum() {
+		return getMovementComponent().getLimit();
+	}
+
+	/** Whether the unit has no movement per turn. */
+	public boolean isImmobile() {
+		return getMaxMovement() == 0;
+	}
+
+	/** The supply part of the schema, as getMovementComponent. */
+	public MovementComponent getType() {
+		return getMovementComponent();
+	}
+
+	/** Whether the unit has a standing order, as hasStatus. */
+	public boolean isPending() {
+		return hasStatus();
+	}
+
+	/** Whether the unit carries no supply. */
+	public boolean isEmpty() {
+		return amount <= 0;
+	}
+
+	/** Same as isEmpty. */
+	public boolean isDepleted() {
+		return isEmpty();
+	}
+
+	/** Whether the unit has no movement points left, as isFinished. */
+	public boolean isExhausted() {
+		return isFinished();
+	}
+
+	/** The supply part of the schema, as getMovementComponent. */
+	public MovementComponent getSource() {
+		return getMovementComponent();
+	}
+
+	/** The supply part of the schema, as getMovementComponent. */
+	public MovementComponent getStockpile() {
+		return getMovementComponent();
+	}
+
+	// the morale status set in battle (2: routed); no serializer key holds it
+	int status;
+
+	/** The morale, as getMorale. */
+	public int getValue() {
+		return getMorale();
+	}
+
+	/** Same as setMorale. */
+	public void setValue(int morale) {
+		setMorale(morale);
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	/** Whether the unit has moved this turn, as set by setMoved. */
+	public boolean hasMoved() {
+		return moved;
+	}
+
+	/** Whether the order has no destination. */
+	public boolean isClear() {
+		return destination == null;
+	}
 }

@@ -549,4 +549,134 @@ public final class Placement extends UnitAttachment
 	public Unit getSupply() {
 		return getHost();
 	}
+
+	// --- names the commands (com.elrefen.app.command) and the AI read the placement under ---
+
+	/** Whether the unit stands on a tile, as isOnTile. */
+	public boolean isActive() {
+		return isOnTile();
+	}
+
+	/** Whether a foe threatens the unit where it stands: it is blockaded. */
+	public boolean isBlockedBy(GameState state) {
+		return getUnit().hasBattle() && getPosition() != null && getUnit().getBattle().isThreatened(state, getPosition());
+	}
+
+	/** The tile the unit stands on, as getTile. */
+	public Tile getOrigin() {
+		return getTile();
+	}
+
+	/** The tile the unit stands on, whose strength fortifies it; as getTile. */
+	public Tile getFortification() {
+		return getTile();
+	}
+
+	/** Puts the unit on the cell, as placeAt. */
+	public void apply(GameState state, int x, int y) {
+		placeAt(state, x, y);
+	}
+
+	/**
+	 * Fights the target: each side loses the damage the other's combat part does on its tile,
+	 * then the battle's outcome is recorded as command.unit.Movement.resolveBattle does.
+	 */
+	public void attack(GameState state, Unit target) {
+		Unit unit = getUnit();
+		int attackerStrength = unit.getRepair().getStrength();
+		int defenderStrength = target.getRepair().getStrength();
+		int defenderHealth = Math.max(0, defenderStrength - unit.getRepair().computeDamage(state, true, target, target.getMovement().getTile(), attackerStrength));
+		int attackerHealth = Math.max(0, attackerStrength - target.getRepair().computeDamage(state, false, unit, getTile(), defenderStrength));
+		unit.getRepair().setStrength(attackerHealth);
+		target.getRepair().setStrength(defenderHealth);
+		com.elrefen.app.command.unit.Movement.resolveBattle(state, unit, attackerHealth, target, defenderHealth);
+	}
+
+	/** Whether the unit may move at all this turn, as canMove. */
+	public boolean canLeave(GameState state, Tile tile) {
+		return canMove(state);
+	}
+
+	/** Whether the unit could get to the tile at the position, as canReachTile. */
+	public boolean canReach(GameState state, HexPosition at) {
+		return canReachTile(state, state.getBoard().getTile(at));
+	}
+
+	/** The unit carrying this one, as getHost. */
+	public Unit getCarrier() {
+		return getHost();
+	}
+
+	/** Whether another unit carries this one, as isHosted. */
+	public boolean isAboard() {
+		return isHosted();
+	}
+
+	/** The placement part of the schema, as getMode. */
+	public ComponentPosition getLimits() {
+		return getMode();
+	}
+
+	/** The unit's orders (its supply part). */
+	public Order getOrder() {
+		return getUnit().getSupply();
+	}
+
+	/** The unit's orders, whose destination is its path; as getOrder. */
+	public Order getPath() {
+		return getOrder();
+	}
+
+	/** Whether the unit has no movement points left. */
+	public boolean isBlocked() {
+		return getUnit().hasSupply() && getUnit().getSupply().isBlocked();
+	}
+
+	/** Whether the unit is on its way to a destination. */
+	public boolean isMoving() {
+		return getUnit().hasSupply() && getUnit().getSupply().isMoving();
+	}
+
+	/** Whether the unit is not on its way anywhere. */
+	public boolean isStationary() {
+		return !isMoving();
+	}
+
+	/** Whether the unit has moved this turn. */
+	public boolean hasMoved() {
+		return getUnit().hasSupply() && getUnit().getSupply().hasMoved();
+	}
+
+	/** Puts the unit on the tile, as placeOnTile. */
+	public void moveTo(GameState state, Tile tile) {
+		placeOnTile(state, tile);
+	}
+
+	/** Whether the unit has a standing order. */
+	public boolean hasStance() {
+		return getUnit().hasSupply() && getUnit().getSupply().hasStatus();
+	}
+
+	/** The standing order, as getOrder().getStatus(). */
+	public com.elrefen.app.economy.structures.ArmyOrder getStance() {
+		return getUnit().getSupply().getStatus();
+	}
+
+	// names the income views (com.elrefen.app.diplomacy) read the placement under
+
+	/** Whether the unit is carried by a host, whose nation it then counts for; same as isHosted. */
+	public boolean hasDestination() {
+		return isHosted();
+	}
+
+	/** Same as hasDestination. */
+	public boolean isMoving() {
+		return isHosted();
+	}
+
+	/** The nation owning the tile the unit stands on, or null. */
+	public Province getProvince() {
+		Tile at=getTile();
+		return (at!=null) ? at.getOwner() : null;
+	}
 }

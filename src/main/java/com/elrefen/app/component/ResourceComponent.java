@@ -56,4 +56,53 @@ public final class ResourceComponent extends UnitAttachment {
 	public int getOutcome(Settlement resourceType) {
 		return amountOf(resourceType);
 	}
+
+	// names the commands and the AI read the component under
+
+	// the nation the unit hands its yield to; the serializer does not write it
+	com.elrefen.app.diplomacy.Province province;
+
+	/** Same as isActive. */
+	public boolean isReady() {
+		return isActive();
+	}
+
+	/** The component itself, which holds what the unit carries. */
+	public ResourceComponent getHold() {
+		return this;
+	}
+
+	/** Whether the unit hosts as many units as it can. */
+	public boolean isFull() {
+		return getUnit().hasGarrison() && getUnit().getGarrison().getUnitCount() >= getUnit().getGarrison().getCapacity();
+	}
+
+	/** Whether the generator is available to the nation, as getGenerator().isAvailableTo. */
+	public boolean canLoadAt(com.elrefen.app.diplomacy.Province province) {
+		return getGenerator().isAvailableTo(province);
+	}
+
+	/** Same as canLoadAt. */
+	public boolean canLoad(com.elrefen.app.diplomacy.Province province) {
+		return canLoadAt(province);
+	}
+
+	public void setProvince(com.elrefen.app.diplomacy.Province province) {
+		this.province = province;
+	}
+
+	/** What the unit carries, as scaledCount. */
+	public int getLoot() {
+		return scaledCount();
+	}
+
+	/** Whether the unit carries anything. */
+	public boolean hasCargo() {
+		return scaledCount() > 0;
+	}
+
+	/** Same as getGenerator. */
+	public GeneratorComponent getDefinition() {
+		return getGenerator();
+	}
 }

@@ -856,4 +856,117 @@ public final class TownState extends UnitAttachment {
   public boolean isAvailable(GameState game, Estate estate) {
     return canBuild(game, estate);
   }
+
+  // --- names the commands (com.elrefen.app.command) read and change the town under ---
+
+  // the recall tokens and the status after a change of owner; the serializer writes neither
+  int tokens;
+  int status;
+
+  /** The level by its number, 1 being BASE (L1); the inverse of setLevel(int). */
+  public int getLevelNumber() {
+    return this.level.ordinal() + 1;
+  }
+
+  /** Raises the level by n steps. */
+  public void addLevel(int n) {
+    setLevel(getLevelNumber() + n);
+  }
+
+  /** Same as addLevel. */
+  public void increase(int n) {
+    addLevel(n);
+  }
+
+  /** Sets the level by its number, as setLevel(int). */
+  public void adjustLevel(GameState game, int level) {
+    setLevel(level);
+  }
+
+  /** The town's yield, as computeYield; province and stockpile may be null. */
+  public int calculate(GameState game, Province province, Stockpile stockpile) {
+    return computeYield(game, province, stockpile);
+  }
+
+  /** The progress in percent, as getPercent. */
+  public int getBase() {
+    return getPercent();
+  }
+
+  /** The growth this turn, as getGrowth. */
+  public int getBonus(GameState game) {
+    return getGrowth(game);
+  }
+
+  /** The town itself, whose morale is the residents' happiness. */
+  public TownState getBonus() {
+    return this;
+  }
+
+  /** The residents' happiness, as getHappiness. */
+  public int getMorale() {
+    return getHappiness();
+  }
+
+  /** The town's wealth, as getBaseValue. */
+  public int getLoot() {
+    return getBaseValue();
+  }
+
+  /** Sets the town's wealth, as updateBaseValue. */
+  public void setLoot(GameState game, int value) {
+    updateBaseValue(game, value);
+  }
+
+  /** The progress a gathering adds, as getGrade. */
+  public int getRate() {
+    return getGrade();
+  }
+
+  /** The civic part of the schema, which holds the largest level; as getData. */
+  public CivComponent getTemplate() {
+    return getData();
+  }
+
+  /** Same as getTemplate. */
+  public CivComponent getTier() {
+    return getData();
+  }
+
+  public int getTokens() {
+    return tokens;
+  }
+
+  public void setTokens(int tokens) {
+    this.tokens = tokens;
+  }
+
+  /** The town's yield for its owner, as computeAmount. */
+  public int getYield(GameState game) {
+    return computeAmount(game);
+  }
+
+  /** Whether the town has the largest level its schema allows. */
+  public boolean isComplete() {
+    return this.level == getData().getLargeness();
+  }
+
+  /** Same as isStunned. */
+  public boolean isFrozen() {
+    return isStunned();
+  }
+
+  /** Same as isPaused. */
+  public boolean isLocked() {
+    return isPaused();
+  }
+
+  /** Same as setCustomName. */
+  public void setNote(String note) {
+    setCustomName(note);
+  }
+
+  public void setStatus(int status) {
+    this.status = status;
+  }
 }

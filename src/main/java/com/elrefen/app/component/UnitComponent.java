@@ -366,4 +366,106 @@ public final class UnitComponent extends UnitAttachment {
   public boolean canPillage() {
     return isActive();
   }
+
+  // --- names the commands (com.elrefen.app.command) and the AI read the component under: its
+  // carried units are the unit's hosted units, its gathered stock and its build state are kept
+  // here (the serializer writes none of them) ---
+
+  int stock;
+  int refund;
+  boolean dirty;
+
+  /** The number of units the unit hosts, 0 if it hosts none. */
+  public int size() {
+    return getUnit().hasGarrison() ? getUnit().getGarrison().size() : 0;
+  }
+
+  /** The index-th unit the unit hosts. */
+  public Unit get(int index) {
+    return getUnit().getGarrison().get(index);
+  }
+
+  /** Whether the unit hosts units. */
+  public boolean hasUnits() {
+    return size() > 0;
+  }
+
+  /** Whether the unit hosts as many units as it can. */
+  public boolean isFull() {
+    return getUnit().hasGarrison() && size() >= getUnit().getGarrison().getCapacity();
+  }
+
+  /** Whether the unit can host one more unit. */
+  public boolean isLoadable() {
+    return getUnit().hasGarrison() && !isFull();
+  }
+
+  /** Whether the component has output to gather. */
+  public boolean isLoaded() {
+    return getEffective() > 0;
+  }
+
+  /** The output part, whose resource the gathered stock is of; as getComponent. */
+  public ComponentOutput getGoods() {
+    return getComponent();
+  }
+
+  /** The stock gathered. */
+  public int getAmount(GameState state) {
+    return stock;
+  }
+
+  public void setAmount(int stock) {
+    this.stock = stock;
+  }
+
+  /** The component itself, as it holds what is carried. */
+  public UnitComponent getHold() {
+    return this;
+  }
+
+  /** Where the host carrying the unit stands, null if the unit is not hosted. */
+  public com.elrefen.app.climate.HexPosition getCarried() {
+    return getUnit().getMovement().isHosted() ? getUnit().getMovement().getHost().getMovement().getLocation() : null;
+  }
+
+  /** The component itself, whose size is the level to keep. */
+  public UnitComponent getStack() {
+    return this;
+  }
+
+  /** Same as isActive. */
+  public boolean isReady() {
+    return isActive();
+  }
+
+  /** Same as canApply. */
+  public boolean canReturnTo(Province province) {
+    return canApply(province);
+  }
+
+  /** Same as apply. */
+  public void returnTo(Province province) {
+    apply(province);
+  }
+
+  /** Whether the unit stands for the nation. */
+  public boolean isOwnedBy(Province province) {
+    return province != null && province.equals(getUnit().getOwner());
+  }
+
+  /** Cancels the enhancement: the component drops back to the base level. */
+  public void cancel(Province owner) {
+    setEnhancement(Size.BASE);
+  }
+
+  /** What cancelling gives back. */
+  public int getRefund() {
+    return refund;
+  }
+
+  /** Marks the component as changed. */
+  public void setDirty(boolean dirty) {
+    this.dirty = dirty;
+  }
 }

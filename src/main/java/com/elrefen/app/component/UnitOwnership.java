@@ -311,4 +311,36 @@ public final class UnitOwnership extends UnitAttachment {
   public boolean canEnter(GameState game, int column, int row) {
     return !isThreatenedAt(game, column, row);
   }
+
+  // names the commands and the AI read the ownership under
+
+  /** The detection part of the schema, with the unit's range; as getDetection. */
+  public DetectionInfo getStats() {
+    return getDetection();
+  }
+
+  /** Whether the unit holds its tile for a nation, as isOccupied. */
+  public boolean isBlocking() {
+    return isOccupied();
+  }
+
+  /** Whether the unit stands for no nation. */
+  public boolean isPassive() {
+    return !hasProvince();
+  }
+
+  /** Whether the unit is out of the fight: it is not engaged. */
+  public boolean isRetreated() {
+    return !isEngaged();
+  }
+
+  /** Whether the unit's combat part is defending. */
+  public boolean isDefending() {
+    return getUnit().hasRepair() && getUnit().getRepair().isDefending();
+  }
+
+  /** Whether the unit's owner is at war with the nation. */
+  public boolean isHostile(Province other) {
+    return other != null && getOwner() != null && getOwner().getDiplomacy().getStatus(other) == com.elrefen.app.diplomacy.DiplomacyStatus.AT_WAR;
+  }
 }

@@ -433,4 +433,47 @@ public final class ComputerPosition implements Ref {
 	public Armament getArmament() {
 		return getRepair();
 	}
+
+	// names the commands (com.elrefen.app.command) and the AI read the schema under; as an attack
+	// order's target, its engagement is its transport part
+
+	/** Whether the schema has an active transport part, which attack orders are engaged with. */
+	public boolean isActive() {
+		return hasTransport() && getTransport().getActive();
+	}
+
+	/** Same as getTransport. */
+	public GeneratorComponent getEngagement() {
+		return getTransport();
+	}
+
+	/** The placement part, which says where the schema fits; same as getMovement. */
+	public ComponentPosition getSite() {
+		return getMovement();
+	}
+
+	/** The movement part, whose upkeep is the maintenance; same as getSupply. */
+	public MovementComponent getMaintenance() {
+		return getSupply();
+	}
+
+	/** The combat part, as getRepair. */
+	public Armament getStats() {
+		return getRepair();
+	}
+
+	/** Whether the schema is an outpost, as getMovement().hasOutpost(). */
+	public boolean isOutpost() {
+		return hasMovement() && getMovement().hasOutpost();
+	}
+
+	/** Whether the schema is a unit that moves: it has the supply (movement) part. */
+	public boolean isUnit() {
+		return hasSupply();
+	}
+
+	/** Whether units of the schema may be built, as getTransport().getBuildable(). */
+	public boolean isRecruitable() {
+		return hasTransport() && getTransport().getBuildable();
+	}
 }

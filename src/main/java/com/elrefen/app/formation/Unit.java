@@ -418,4 +418,164 @@ public final class Unit implements Ref {
 	public Order getCommand() {
 		return getSupply();
 	}
+
+	// names the commands (com.elrefen.app.command) and the AI read the unit's parts under
+
+	/** The supply part of the schema; same as getSupplyData. */
+	public MovementComponent getSpec() {
+		return getSupplyData();
+	}
+
+	/** The placement part of the schema, with the unit's altitude; same as getMovementData. */
+	public ComponentPosition getKind() {
+		return getMovementData();
+	}
+
+	/** Same as getMovement. */
+	public Placement getPlacement() {
+		return getMovement();
+	}
+
+	/** Same as hasCargo. */
+	public boolean hasTransit() {
+		return hasCargo();
+	}
+
+	/** Same as getCargo. */
+	public UnitComponent getTransit() {
+		return getCargo();
+	}
+
+	/** Whether the unit has a morale: it has the supply part, which holds it; same as hasSupply. */
+	public boolean hasMorale() {
+		return hasSupply();
+	}
+
+	/** The supply part, which holds the morale; same as getSupply. */
+	public Order getMorale() {
+		return getSupply();
+	}
+
+	/** Same as hasCargo. */
+	public boolean hasConstruction() {
+		return hasCargo();
+	}
+
+	/** Same as getCargo. */
+	public UnitComponent getConstruction() {
+		return getCargo();
+	}
+
+	/** The nation the unit stands for, as getOwner. */
+	public com.elrefen.app.diplomacy.Province resolve(com.elrefen.app.campaign.GameState state) {
+		return getOwner();
+	}
+
+	/** Same as getMovement: its placeAt puts the unit on a tile. */
+	public Placement getAction() {
+		return getMovement();
+	}
+
+	/** The supply part of the schema, whose upkeep is the unit's maintenance; same as getSupplyData. */
+	public MovementComponent getMaintenance() {
+		return getSupplyData();
+	}
+
+	/** Same as hasGarrison. */
+	public boolean hasFactory() {
+		return hasGarrison();
+	}
+
+	/** Same as getGarrison. */
+	public Movement getFactory() {
+		return getGarrison();
+	}
+
+	/** Whether the unit yields resources: it has the transport part; same as hasTransport. */
+	public boolean isHarvester() {
+		return hasTransport();
+	}
+
+	/** Whether the unit has not moved yet this turn: it takes orders and has spent no moves. */
+	public boolean isFullMovement() {
+		return hasSupply() && getSupply().getUsedMoves() == 0;
+	}
+
+	/** Whether the unit uses its remaining offense at the end of the turn, as its combat part says. */
+	public boolean isAttacking() {
+		return hasRepair() && getRepair().isAttacking();
+	}
+
+	/** The unit's combat part (strength, profile, moves), as getRepair. */
+	public Army getStatus() {
+		return getRepair();
+	}
+
+	/** Same as getRepair: the health of the unit is its strength. */
+	public Army getHealth() {
+		return getRepair();
+	}
+
+	/** The unit's combat part, whose covers() tells the cells in its range; as getRepair. */
+	public Army getRange() {
+		return getRepair();
+	}
+
+	/** Whether the unit stands on the map for a nation: it has the battle part, as hasBattle. */
+	public boolean isDeployed() {
+		return hasBattle();
+	}
+
+	/** Whether the unit is on its way to the destination of its standing order. */
+	public boolean isWaiting() {
+		return hasSupply() && getSupply().isMoving();
+	}
+
+	/** Whether the unit can still move this turn. */
+	public boolean isReady() {
+		return hasSupply() && !getSupply().isFinished();
+	}
+
+	/** Whether the unit attacks at the end of the turn, as isAttacking. */
+	public boolean isHostile() {
+		return isAttacking();
+	}
+
+	/** The tiles the unit is to move along; none unless set (the model keeps no path). */
+	java.util.List path;
+
+	public boolean hasPath() {
+		return path != null;
+	}
+
+	public java.util.List getPath() {
+		return path;
+	}
+
+	/** Whether the unit hosts a troop; same as hasGarrison. */
+	public boolean hasTroop() {
+		return hasGarrison();
+	}
+
+	/** The troop the unit hosts; same as getGarrison. */
+	public Movement getTroop() {
+		return getGarrison();
+	}
+
+	/** The transport part of the unit's schema. */
+	public com.elrefen.app.component.GeneratorComponent getTransportType() {
+		return getPosition().getTransport();
+	}
+
+	// names the income views (com.elrefen.app.diplomacy) read a host unit under
+
+	/** The nation the unit stands for, as getOwner. */
+	public com.elrefen.app.diplomacy.Province getProvince() {
+		return getOwner();
+	}
+
+	/** Whether the unit stands for the given nation. */
+	public boolean isAt(com.elrefen.app.diplomacy.Province province) {
+		return hasBattle() && getBattle().isAt(province);
+	}
 }

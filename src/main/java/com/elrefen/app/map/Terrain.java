@@ -128,4 +128,9 @@ public enum Terrain {
 	public boolean isOpen() {
 		return isWater();
 	}
+
+	/** Same as isWater: the height lookup of the explore order assumes water with it. */
+	public boolean isPolar() {
+		return isWater();
+	}
 }

@@ -733,4 +733,44 @@ public final class Tile {
 	public com.elrefen.app.climate.Province getArea() {
 		return getBuildingType();
 	}
+
+	// --- names the commands read the tile's region under ---
+
+	// whether a weather power is active on the tile; the serializer does not write it
+	boolean active;
+
+	/** The unit on the tile that has a town, or null. */
+	public Unit getCity(GameState state) {
+		for (int e = 0; e < Elevation.getAll().length; e++) {
+			Unit u = getUnitFor(Elevation.getAll()[e]);
+			if (u != null && u.hasUpgrade()) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	/** The nation holding the tile, as resolveOwner. */
+	public Province getNation(GameState state) {
+		return resolveOwner(state);
+	}
+
+	/** Whether the unit holding the tile stands for another nation than the tile's owner. */
+	public boolean isContested() {
+		return hasOwner() && hasUnit() && getUnit().hasOwner() && !getOwner().equals(getUnit().getOwner());
+	}
+
+	/** The fortification of the tile's building, 0 without one. */
+	public int getStrength() {
+		return getBuildingType() != null ? getBuildingType().getFortification() : 0;
+	}
+
+	/** The tile itself, which holds whether a weather power is active on it. */
+	public Tile getFlags() {
+		return this;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
 }

@@ -120,7 +120,7 @@ public abstract class AbstractMoveRules implements MoveRules {
     public final int getTurnCost(int x1, int y1, int x2, int y2) {
       
         // Scaled by ten so the heuristic stays on the same scale as the step costs it is added to.
-        return this.getGameState().getBoard().getTile(x1, y1).getTerrain().getTurnCost(x2, y2) * 10;
+        return this.getGameState().getBoard().getTile(x1, y1).getPosition().distanceTo(x2, y2) * 10;
     }
     
 }

@@ -357,6 +357,8 @@ public final class SoundBank {
 	public static Scalable cargoImage() { return cueSlots[80]; }
 	public static Scalable tentImage() { return cueSlots[81]; }
 	public static Scalable markerImage() { return cueSlots[82]; }
+	/** The battle badge of the units (mod_image_rnd_unit_hud_battle, cue slot 79). */
+	public static Scalable getCueSlot79() { return cueSlots[79]; }
 	public static Scalable getNamePlate() { return cueSlots[83]; }
 	public static Scalable getResourceMarker() { return cueSlots[84]; }
 	public static Scalable getOwnPin() { return cueSlots[85]; }

@@ -23,8 +23,8 @@ public abstract class AbstractAssignTask extends Task {
 		plan.addPiece(piece);
 		
 		// check if the unit is hosted in a transport and also add the transport
-		if (piece.getMovement().hasTarget()) {
-			Unit transport = piece.getMovement().getTarget();
+		if (piece.getMovement().isHosted()) {
+			Unit transport = piece.getMovement().getHost();
 			// The transport is skipped if it is already in this plan or has no supply.
 			if (!plan.containsPiece(transport) && transport.hasSupply()) {
 				// The transport joins only if it is still free; if another plan already holds it,

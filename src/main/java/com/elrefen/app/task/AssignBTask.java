@@ -76,7 +76,7 @@ public class AssignBTask extends AbstractAssignTask {
 			boolean landery = false;
 			for (int i=0; i<plan.pieceCount(); i++) {
 				Unit unit = plan.getPiece(state, i);
-				if (unit.getMovement().getTerrain().isLand()) {
+				if (unit.getMovement().getTile().isLand()) {
 					landery = true;
 					break;
 				}
@@ -96,7 +96,7 @@ public class AssignBTask extends AbstractAssignTask {
 		int sum = 0;
 		for (int i=0; i<plan.pieceCount(); i++) {
 			Unit unit = plan.getPiece(state, i);
-			if (unit.getMovement().getTerrain().isLand()) {
+			if (unit.getMovement().getTile().isLand()) {
 				if (unit.hasGarrison()) {
 					sum++;
 				}
@@ -119,7 +119,7 @@ public class AssignBTask extends AbstractAssignTask {
 		int sum = 0;
 		for (int i=0; i<plan.pieceCount(); i++) {
 			Unit unit = plan.getPiece(state, i);
-			if (unit.getMovement().getTerrain().isLand()) {
+			if (unit.getMovement().getTile().isLand()) {
 				if (!unit.hasGarrison() && !unit.hasCargo()) {
 					sum++;
 				}

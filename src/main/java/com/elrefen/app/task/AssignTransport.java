@@ -58,7 +58,7 @@ public class AssignTransport extends AbstractAssignTask {
 		while (carriers.size() > 0 && list.size() > 0) {
 			// get carrier
 			Unit carrier = carriers.remove(0);
-			int elevation = map.getTileHeight(carrier);
+			int elevation = map.getUnitHeight(carrier);
 			// Only carriers with an empty garrison are considered; occupied carriers are skipped.
 			if (carrier.getGarrison().size() == 0) {
 				// check our target unit list
@@ -72,8 +72,8 @@ public class AssignTransport extends AbstractAssignTask {
 					}
 				}
 				if (found) {
-					HexPosition destination = carrier.getMovement().getDestination();
-					int capacity = carrier.getGarrison().getCapacity().getValue();
+					HexPosition destination = carrier.getSupply().getDestination();
+					int capacity = carrier.getGarrison().getCapacity();
 					// does it make sense to transport the units that are available?
 					boolean flag = true; 
 					// The index advances only when a candidate is rejected, since removals shift
@@ -82,7 +82,7 @@ public class AssignTransport extends AbstractAssignTask {
 					for (int i = 0; flag && capacity > 0 && i < list.size(); ) {
 						Unit candidate = list.get(i);
 						// find closest target deployment tile for the unit (for cost comparison)
-						PairList<HexPosition,Integer> capTiles = BrainUtility.findTargetTilesOf(selection, candidate.getMovement().getDestination(), elevation);
+						PairList<HexPosition,Integer> capTiles = BrainUtility.findTargetTilesOf(selection, candidate.getSupply().getDestination(), elevation);
 						if (capTiles.size() == 0) {
 							// no target tiles for this unit
 							flag = false;
@@ -133,7 +133,7 @@ public class AssignTransport extends AbstractAssignTask {
 							// consider other units (if we have space)
 							for (int m = i; m < list.size() && capacity > 0; ) {
 								Unit pawn = list.get(m);
-								HexPosition position = pawn.getMovement().getDestination();
+								HexPosition position = pawn.getSupply().getDestination();
 								int moveCost = selection.getView().pathCost(pawn, position.getColumn(), position.getRow(), tile.getColumn(), tile.getRow(), Integer.MAX_VALUE) / 10;
 								// pathCost was passed MAX_VALUE as its limit; this check is made
 								// on the cost after it was divided by 10.

@@ -100,7 +100,7 @@ public class AssignUpperTask extends AbstractAssignTask {
 			boolean landery = false;
 			for (int i=0; i<plan.pieceCount(); i++) {
 				Unit unit = plan.getPiece(state, i);
-				if (unit.getMovement().getTerrain().isLand()) {
+				if (unit.getMovement().getTile().isLand()) {
 					landery = true;
 					break;
 				}
@@ -121,7 +121,7 @@ public class AssignUpperTask extends AbstractAssignTask {
 		int sum = 0;
 		for (int i=0; i<plan.pieceCount(); i++) {
 			Unit unit = plan.getPiece(state, i);
-			if (unit.getMovement().getTerrain().getElevation() == Elevation.UPPER) {
+			if (unit.getMovement().getMode().getElevation() == Elevation.UPPER) {
 				if (!unit.hasGarrison()) {
 					sum++;
 				}

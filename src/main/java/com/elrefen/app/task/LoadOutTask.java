@@ -140,7 +140,7 @@ public class LoadOutTask extends Task {
         pos = 0;
         while (pos < transports.size()) {
             final Unit unit = (Unit)transports.get(pos);
-            final HexPosition now = unit.getMovement().getTarget();
+            final HexPosition now = unit.getMovement().getPosition();
             final HexPosition tobe = (HexPosition)loadedUnits.get(unit.getTarget());
             int distance = now.distanceTo(tobe);
             
@@ -201,10 +201,10 @@ public class LoadOutTask extends Task {
                 } else {
                     move = null;
                 }
-            } else if (unit.getMovement().getMode().isUnloadable() && !unit.getMovement().getMode().isBlocked() && !unit.getMovement().getMode().isMoving()) {
+            } else if (unit.getMovement().getMode().isUnloadable() && !unit.getMovement().isBlocked() && !unit.getMovement().isMoving()) {
                 // land
                 final WorldMap map = game.getBoard();
-                final HexPosition fbPos = unit.getMovement().getTarget();
+                final HexPosition fbPos = unit.getMovement().getPosition();
                 
                 // inland if no neighbour is open
                 boolean inland = true;

@@ -65,7 +65,7 @@ public final class Assault extends Packet {
 
         if (position.isActive() && player.equals(GeneratorComponent.layerOf(state, site)) && position.getEngagement().isAllowed(player) 
                 && position.getSite().matches(state, site) && position.getEngagement().canReach(state, site)
-                && (position.getEngagement().getRequiredForce() <= 0 || (site.getCity(state) != null && site.getCity(state).getUpgrade().getLevel() >= position.getEngagement().getRequiredForce()))) {  // attack force 
+                && (position.getEngagement().getRequiredForce() <= 0 || (site.getCity(state) != null && site.getCity(state).getUpgrade().getLevelNumber() >= position.getEngagement().getRequiredForce()))) {  // attack force 
             // order has valid target and has enough force to attack
             action = new Assault();
             action.originColumn = site.getPosition().getColumn();
@@ -117,7 +117,7 @@ public final class Assault extends Packet {
         if (position.getEngagement().getDefenseReduction() > 0) {
             // The city is only fetched when a reduction applies, and it must exist at that point.
             Unit city = site.getCity(state);
-            int level = city.getUpgrade().getLevel() - position.getEngagement().getDefenseReduction();  // reduce defense
+            int level = city.getUpgrade().getLevelNumber() - position.getEngagement().getDefenseReduction();  // reduce defense
             city.getUpgrade().adjustLevel(state, level);   // adjust defense level locally
         }
 

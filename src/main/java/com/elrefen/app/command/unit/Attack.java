@@ -57,9 +57,9 @@ public final class Attack extends Packet {
 
         if (unit != null && position.isActive() && position.getEngagement().isAllowed(player) 
                 && (!unit.hasOwnership() || (unit.getOwnership().hasOwner() && unit.getOwnership().getOwner().equals(player)))
-                && (unit.hasOwnership() || (player.equals(unit.getLocation().getRegion().getNation(state))))
+                && (unit.hasOwnership() || (player.equals(unit.getTile().getNation(state))))
                 && position.getEngagement().canReach(state, unit)
-                && (position.getEngagement().getRequiredForce() <= 0 || (unit.getLocation().getRegion().getCity(state) != null && unit.getLocation().getRegion().getCity(state).getUpgrade().getLevel() >= position.getEngagement().getRequiredForce()))) {  // attack force 
+                && (position.getEngagement().getRequiredForce() <= 0 || (unit.getTile().getCity(state) != null && unit.getTile().getCity(state).getUpgrade().getLevelNumber() >= position.getEngagement().getRequiredForce()))) {  // attack force 
             // order has valid target and has enough force to attack
             action = new Attack();
             action.groupId = unit.getTarget();
@@ -104,7 +104,7 @@ public final class Attack extends Packet {
         if (unit.hasOwnership()) {
             layer = unit.getOwnership().getOwner();
         } else {
-            layer = unit.getLocation().getRegion().getNation(state);
+            layer = unit.getTile().getNation(state);
         }
 
         // remove id from map (to allow us to add it below)
@@ -114,11 +114,11 @@ public final class Attack extends Packet {
         position.getEngagement().reset(layer);
 
         // adjust defense level of (parent) city
-        Unit parent = unit.getLocation().getRegion().getCity(state);
+        Unit parent = unit.getTile().getCity(state);
         // The region's city is dereferenced only when a reduction applies. For example, level 5
         // with reduction 2 is adjusted to 3.
         if (position.getEngagement().getDefenseReduction() > 0) {
-            int level = parent.getUpgrade().getLevel() - position.getEngagement().getDefenseReduction();  // reduce defense
+            int level = parent.getUpgrade().getLevelNumber() - position.getEngagement().getDefenseReduction();  // reduce defense
             parent.getUpgrade().adjustLevel(state, level);   // adjust defense level locally
         }
 
@@ -130,7 +130,7 @@ public final class Attack extends Packet {
 
             // calculate morale
             int morale = layer.getBonus().getMorale();
-            Unit master = unit.getLocation().getRegion().getCity(state);
+            Unit master = unit.getTile().getCity(state);
             morale += master != null ? master.getUpgrade().getBonus().getMorale() : 0;  // add the city's morale boost
 
             // compute the bonus morale

@@ -39,7 +39,7 @@ public final class CancelBuild extends Packet {
         CancelBuild action = null;
 
         // a group belongs to a player either through its ownership or through the owner of its region
-        if (unit != null && (!unit.hasOwnership() || player.equals(unit.getOwnership().getOwner())) && (unit.hasOwnership() || player.equals(unit.getLocation().getRegion().getOwner()))
+        if (unit != null && (!unit.hasOwnership() || player.equals(unit.getOwnership().getOwner())) && (unit.hasOwnership() || player.equals(unit.getTile().getOwner()))
                 // if the unit is not building, this has no effect
                 && unit.hasConstruction() && unit.getConstruction().isActive() 
                 // if this player doesn't own the building, cancelling has no effect

@@ -97,7 +97,7 @@ public final class ColonyEffect extends Packet {
 						recruit = AdviceStats.findNthCity(state, victor, state.getElapsed().nextInt(scale));
 						
 						// Check for lousy units...
-						if ((piece.getMovement().isNaval() && !recruit.getMovement().getTerrain().isCoastal())) {
+						if ((piece.getMovement().isNaval() && !state.getBoard().isCoastal(recruit.getMovement().getTerrain()))) {
 							recruit = null;
 						}
 					}

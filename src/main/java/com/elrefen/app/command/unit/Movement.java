@@ -9,7 +9,7 @@ import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.rules.HighlightType;
 import com.elrefen.app.climate.HexPosition;
-import com.elrefen.app.engine.game.map.rules.resource.Resource;
+import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.component.Order;
@@ -265,13 +265,13 @@ public final class Movement extends Packet {
         if ((path != null) && (path.length >= 2) && (unit.getSpec().consumesResource()) && (unit.getBattle().isOccupied())) {
             if ((unit.getKind().getElevation() == Elevation.UPPER) && (unit.getSupply().isAirMission())) {
                 if (unit.getMovement().isActive()) {
-                    Resource resource = unit.getSpec().getResource();
+                    Settlement resource = unit.getSpec().getResource();
                     int remaining = unit.getBattle().getProvince().getResource(resource) - unit.getSpec().getResourceUpkeep() * unit.getSupply().getMissionLength() * (unit.getSpec().getRange() / 10);
                     int amount = remaining < 0 ? 0 : remaining;
                     unit.getBattle().getProvince().setResource(resource, amount);
                 }
             } else {
-                Resource resource = unit.getSpec().getResource();
+                Settlement resource = unit.getSpec().getResource();
                 int remaining = unit.getBattle().getProvince().getResource(resource) - unit.getSpec().getResourceUpkeep() * (path.length - 1);
                 int amount = remaining < 0 ? 0 : remaining;
                 unit.getBattle().getProvince().setResource(resource, amount);
@@ -685,4 +685,25 @@ public final class Movement extends Packet {
         }
     }
 
+    // names the board renderer (map.render.BattleMotion) plays the move and combat steps under
+
+    /** Same as moveTo: steps the unit onto the position of its path. */
+    public static void stepOntoTile(final GameState state, final Unit unit, final HexPosition position, final boolean refresh, final boolean lastStep) {
+        moveTo(state, unit, position, refresh, lastStep);
+    }
+
+    /** Same as face. */
+    public static void setFacing(final Unit unit, final HexPosition from, final HexPosition to) {
+        face(unit, from, to);
+    }
+
+    /** Same as faceTarget. */
+    public static void setEdgeFacing(final Unit unit, final HexPosition from, final HexPosition to) {
+        faceTarget(unit, from, to);
+    }
+
+    /** Same as resolveBattle. */
+    public static void resolveCombat(final GameState state, final Unit attacker, final int attackerHealth, final Unit defender, final int defenderHealth) {
+        resolveBattle(state, attacker, attackerHealth, defender, defenderHealth);
+    }
 }

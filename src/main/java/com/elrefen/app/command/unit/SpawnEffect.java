@@ -7,7 +7,6 @@ import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.climate.HexPosition;
-import com.elrefen.app.engine.game.map.layer.geo.TileType;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.goal.StandingList;
 import com.elrefen.app.formation.ComputerPosition;
@@ -84,7 +83,7 @@ public final class SpawnEffect extends Packet {
 			HexPosition location = null;
 			
 			if (piece != null) {
-				TileType pieceOrigin = piece.getTransport().getTileType();
+				com.elrefen.app.climate.Province pieceOrigin = piece.getTransport().getTileType();
 				
 				// Grab a list of suitable locations...
 				List<HexPosition> options = new ArrayList<HexPosition>(64);
@@ -102,7 +101,7 @@ public final class SpawnEffect extends Packet {
 						if (piece.getMovement().canEnter(state, tile)) {
 							// The type comes from the piece, so it is the same for every tile; a
 							// null type rules out every hex.
-							TileType type = pieceOrigin;
+							com.elrefen.app.climate.Province type = pieceOrigin;
 							
 							// Are units of this type supported there?
 							if ((type != null) && type.equals(tile.getBuildingType())) {

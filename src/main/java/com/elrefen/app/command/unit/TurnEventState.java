@@ -422,10 +422,10 @@ public final class TurnEventState extends Packet {
                 else if (unit.getMovement().isAttached() && unit.getMovement().getAttachedUnit().hasUpgrade() && (unit.getMovement().getAttachedUnit().getUpgrade().isLocked() || unit.getMovement().getAttachedUnit().getUpgrade().isFrozen())) {
                     // stays the same...
                 }
-                else if (unit.getMovement().isAttached() && !unit.getMovement().getAttachedUnit().hasUpgrade() && unit.getMovement().getLocation().getRegion().isContested()) {
+                else if (unit.getMovement().isAttached() && !unit.getMovement().getAttachedUnit().hasUpgrade() && unit.getMovement().getTile().isContested()) {
                     // stays the same...
                 }
-                else if (!unit.getMovement().isAttached() && unit.getMovement().getLocation().getRegion().isContested()) {
+                else if (!unit.getMovement().isAttached() && unit.getMovement().getTile().isContested()) {
                     // stays the same...
                 }
                 else {

@@ -26,4 +26,14 @@ public enum ArmyOrder {
     public static ArmyOrder[] all() {
         return allValues;
     }
+
+    /** Whether the order keeps the unit in camp, guarding where it stands. */
+    public boolean isGuard() {
+        return this == ENCAMP;
+    }
+
+    /** Whether the order sends the unit exploring, patrolling the land. */
+    public boolean isPatrol() {
+        return this == TARGET_EXPLORE;
+    }
 }

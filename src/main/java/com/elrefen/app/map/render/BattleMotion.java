@@ -4083,7 +4083,7 @@ public final class BattleMotion {
                     if (canSeeUnits) {
                         // The waiting indicator takes the place of the cargo indicator for your
                         // own units on a waiting tile.
-                        if (u.hasOwner() && u.getOwner().isOf((Province) game.getCurrentProvince()) && u.getTile().isWaitinggame.getWorld()) {
+                        if (u.hasOwner() && u.getOwner().isOf((Province) game.getCurrentProvince()) && u.getTile().isWaiting(game.getWorld())) {
                             if (MathUtil.mod(this.animationTick, 1000) < 500) {
                                 g.drawImage(SoundBank.cargoImage(), 38.0f, 8.0f, 24.0f, 18.0f, 96.0f, 0.0f, 24.0f, 18.0f);
                             }

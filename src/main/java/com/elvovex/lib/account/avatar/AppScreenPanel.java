@@ -14,25 +14,25 @@ public final class AppScreenPanel extends AppScreenView {
     super(delegate);
   }
 
-  public BasePanel getPanel() {
+  public BasePanel getBasePanel() {
     return (BasePanel)super.getScreen();
   }
 
   @Override
   public AppScreen getScreen() {
-    return getPanel();
+    return getBasePanel();
   }
 
   @Override
   public ViewHost getDelegate() {
-    return getPanel();
+    return getBasePanel();
   }
 
   /**
    * Passes the pause state straight to the panel.
    */
   public void setPaused(boolean paused) {
-    getPanel().setPaused(paused);
+    getBasePanel().setPaused(paused);
   }
 
 }

@@ -41,7 +41,7 @@ public class ClanSetupPanel extends ClanSetupPanelBase {
     // layout
     StackLayout stack = Ui.createStack(2);
 
-    this.header = new SelectBox(getUi().getWindow(), 8);
+    this.header = new SelectBox(getUi().getFormatter(), 8);
     stack.append2(header);
 
     this.setupPanel = new ClanSelector((ClanPresenter)resolve(ClanPresenter.factory));

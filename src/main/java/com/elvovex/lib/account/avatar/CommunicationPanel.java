@@ -75,7 +75,7 @@ public class CommunicationPanel extends CommunicationPanelBase {
     StackLayout stack = Ui.createStack(2);
 
     // Sub-panels are created once here and rebound per group in setGroup rather than recreated.
-    this.header = new SelectBox(getUi().getWindow(), 8);
+    this.header = new SelectBox(getUi().getFormatter(), 8);
     stack.append2(header);
 
     this.adminPanel = new ModerationSettingsHost((ModerationSettingsPanelBase)resolve(ModerationSettingsPanelBase.FACTORY));

@@ -38,7 +38,7 @@ import com.elvovex.lib.daemon.Components;
 public class CountdownPanel extends CountdownBase {
 
   /**
-   * visible is true while input is pressed and the panel is not paused; CountdownTimerView updates
+   * visible is true while logged in and the panel is not paused; CountdownTimerView updates
    * only while it is true.
    */
   boolean visible;

@@ -22,7 +22,7 @@ class CountdownPanelView extends SizeLimitedView {
   public void draw(Timing t) {
     super.draw(t);
     // Each transition calls setJoinEnabled only once, guarded by visible.
-    if (owner.getAppContext().getDisplay().getInputState().isPressed() && !owner.paused) {
+    if (owner.getComponents().getConnection().getUserManager().isLoggedIn() && !owner.paused) {
       if (!owner.visible) {
         owner.visible = true;
         owner.getComponents().getPointer().getStatusBar().getNotifier().setJoinEnabled(true);

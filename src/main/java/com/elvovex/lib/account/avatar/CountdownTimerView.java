@@ -48,7 +48,7 @@ class CountdownTimerView extends Button2 {
       }
       
       // time to next event...
-      final AutoSetupPoolManager manager = owner.getAppContext().getDisplay().getPlanner().getAutoSetupPool(owner.getAppContext());
+      final AutoSetupPoolManager manager = owner.getComponents().getConnection().getPoolManager().findPool(owner.getComponents());
       manager.refreshIfNeeded(true);  
       final PlanSpace plan = manager.findClosestPool();
       // With no pool, left becomes Long.MAX_VALUE, which fails both window tests, so the icon and

@@ -75,7 +75,7 @@ public class LoginPresenter extends Presenter {
     getComponent().logout();
   }
 
-  ScreenPanel getPanel() {
+  ScreenPanel getScreenPanel() {
     return getComponent().getPanel();
   }
   

@@ -52,7 +52,7 @@ public class NotificationMenuImpl extends NotificationMenuBase {
                 Ui.fill(Ui.column("...",
                         new TextLine(getStyle().getTitleStyle(), Messages.translate("NotificationsONOFF[i18n]: Notifications ON/OFF")), //i18n
                         Ui.space(3),
-                        Ui.wrap(new SimpleTextLine(getStyle().getTextStyle(), Messages.translate("NotificationsONOFFETC[i18n]: NOTE: notifications show on the status bar!")))))})); //i18n
+                        Ui.wrap(new SimpleTextLine(getStyle().getSimpleTextStyle(), Messages.translate("NotificationsONOFFETC[i18n]: NOTE: notifications show on the status bar!")))))})); //i18n
     }
 
 }

@@ -104,6 +104,40 @@ public class ScreenPanel extends DelegatingView {
 		setThirdVisible(downloading);
 	}
 
+	/** Whether the countdown panel offers joining an event now (set while it is shown). */
+	private boolean joinEnabled;
+
+	/** Whether the screenshot panel reports recording (set while it is shown). */
+	private boolean recording;
+
+	/** The coin panel's alarm indicator. */
+	private final Indicator alarm = new Indicator();
+
+	/** Records that joining an event is offered, or no longer. */
+	public void setJoinEnabled(boolean enabled) {
+		this.joinEnabled = enabled;
+	}
+
+	/** Records that screenshot recording is on, or off. */
+	public void setRecording(boolean recording) {
+		this.recording = recording;
+	}
+
+	/** The alarm indicator that the coin panel switches. */
+	public Indicator getAlarm() {
+		return alarm;
+	}
+
+	/** An on/off indicator of the status bar; it records its state. */
+	public static final class Indicator {
+
+		private boolean enabled;
+
+		public void setEnabled(boolean enabled) {
+			this.enabled = enabled;
+		}
+	}
+
 	/** Same as sendMessage. */
 	public void postLink(GameMode mode, String link) {
 		setTooltip(mode, link);

@@ -24,21 +24,21 @@ class ScreenshotAction extends ButtonAdapter2 {
   @Override
   public void onClick() {
     try {
-      // The scheduler is started first because the screenshot file is created through it.
-      if (!owner.getAppContext().getAudioOut().getScheduler().isRunning()) {
-        owner.getAppContext().getAudioOut().getScheduler().start();
+      // The folder is created first because the screenshot file is written into it.
+      if (!Services.getCatalog().getFile("scn/").exists()) {
+        Services.getCatalog().getFile("scn/").createDirectories();
       }
 
       // capture the screenshot...
       final String filename = "screenshot-" + Clock.now() + ".png";
       // The name carries the current timestamp, so files stay distinct unless two shots share one.
-      Screenshots.capture(owner.getAppContext().getAudioOut().getScheduler().createFile(filename));
+      Screenshots.saveScreenshot(Services.getCatalog().getFile("scn/").getChild(filename));
       
       // and show the little popup...
       owner.getComponents().getPointer().getStatusBar().showMessage(Messages.translate("ScreenshotTaken[i18n]: Screenshot Taken"));
       
-      // The screenshot list receives the source asset image, not the captured file.
-      SettingsHolder.getSettings().addScreenshot(Services.getCatalog().loadImage(source.getAssetPath()));
+      // The source asset is the shutter sound, played once the screenshot is taken.
+      SettingsHolder.getSettings().play(Services.getCatalog().loadClip(source.getAssetPath()));
     } catch (Exception e) {
       // Any failure along the way, including a partly finished capture, ends up in a single error
       // dialog.

@@ -7,8 +7,8 @@ import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
 
 /**
- * View that draws the frame under its child and turns the recording notice on while input is
- * pressed and audio output is enabled.
+ * View that draws the frame under its child and turns the recording notice on while logged in
+ * and audio output is enabled.
  */
 class ScreenshotPanelView extends SizeLimitedView {
   
@@ -26,8 +26,8 @@ class ScreenshotPanelView extends SizeLimitedView {
     super.draw(t);
     // Both conditions must hold; the enabled flag keeps the notifier from being called again on
     // each frame.
-    if (owner.getAppContext().getDisplay().getInputState().isPressed() &&
-        owner.getAppContext().getAudioOut().isEnabled()) {
+    if (owner.getComponents().getConnection().getUserManager().isLoggedIn() &&
+        owner.getComponents().getAudioOut().isEnabled()) {
       if (!owner.enabled) {
         owner.enabled = true;
           

@@ -45,8 +45,8 @@ public class StartupItem extends Presenter {
         // Shown only when the service is available but not already running.
         if (isSupported() && !isEnabledAtStartup()) {
             if (config.isHidden()) {
-                // The note must be at least 8 hours old: 8 × 3,600,000 = 28,800,000 ms.
-                if (note1.getMeta().getAge().getMillis() >= TimeUnit.HOURS.toMillis(8)) {
+                // Only games whose turns last 8 hours or more: 8 × 3,600,000 = 28,800,000 ms.
+                if (note1.getMeta().getTimeControl().getSpan() >= TimeUnit.HOURS.toMillis(8)) {
                     // show item and configure
                     StartupItem item = new StartupItem(account, config);
                     item.setHandler(listener);

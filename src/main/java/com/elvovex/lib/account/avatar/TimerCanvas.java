@@ -22,8 +22,8 @@ class TimerCanvas extends SizeLimitedView {
   public void update(Timing timing) {
   	super.update(timing);
   	
-  	// toggle the alarm depending on the input state
-  	if (panel.getComponents().getConnection().getInput().getGesture() && !panel.paused) {
+  	// toggle the alarm depending on the login state
+  	if (panel.getComponents().getConnection().getUserManager().isLoggedIn() && !panel.paused) {
   		if (!panel.alerted) {
   			panel.alerted = true;
   			panel.getComponents().getUndoManager().getStatusBar().getAlarm().setEnabled(true);

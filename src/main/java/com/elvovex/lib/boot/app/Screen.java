@@ -125,6 +125,8 @@ public final class Screen {
     }
     /** True while the network is available; same as Services.getNetwork().isConnected(). */
     public boolean isConnected() { return Services.getNetwork().isConnected(); }
+    /** Same as isConnected: whether the online services are available. */
+    public boolean isAvailable() { return isConnected(); }
     /** Hands exported text (a CSV table, say) to the user through the clipboard. */
     public void exportText(String text) { getClipboard().setName(text); }
     /** Same as exportText. */

@@ -13,7 +13,7 @@ public class FriendPanelHolder extends DelegatingView {
 	@Override
 	public ViewHost getDelegate() {
 		// Returns the same delegate as the base class, cast to the contact panel type.
-		return getPanel();
+		return getContactPanel();
 	}
 	
 	// constructor
@@ -29,17 +29,17 @@ public class FriendPanelHolder extends DelegatingView {
 	// public methods ... (access down-cast panel)
 	// v v v v v v v v v
 
-	public ContactPanelBase getPanel() {
+	public ContactPanelBase getContactPanel() {
 		// The cast holds only when the holder was built with a ContactPanelBase.
 		return (ContactPanelBase)super.getDelegate();
 	}
 	
 	public void setAccount(Components account) {
-		getPanel().setAccount(account);
+		getContactPanel().setAccount(account);
 	}
 	
 	public void setUser(Member user) {
-		getPanel().setUser(user);
+		getContactPanel().setUser(user);
 	}
 	
 }

@@ -18,6 +18,8 @@ public abstract class SelectorPanelBase extends ViewHost {
 	public static final Key KEY = new SelectorPanelFactory();
 	/** Same as KEY. */
 	public static final Key FACTORY = KEY;
+	/** Same as KEY. */
+	public static final Key TYPE = KEY;
 	
 	protected SelectorPanelBase(Resolver r) {
 		super(r);

@@ -12,7 +12,7 @@ public class UserSearchHolder extends DelegatingView {
 		
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getMessageRow();
 	}
 	
 	// member variables
@@ -35,7 +35,7 @@ public class UserSearchHolder extends DelegatingView {
 	// public methods ... (access down-cast panel)
 	// v v v v v v v v v
 
-	public MessageRow getPanel() {
+	public MessageRow getMessageRow() {
 		return (MessageRow)super.getDelegate();
 	}
 	
@@ -45,11 +45,11 @@ public class UserSearchHolder extends DelegatingView {
 	
 	public void search(TopicInfo topic, boolean allowBan, boolean allowSystem, AccountId search) {
 		// Passes the search parameters to the row unchanged.
-		getPanel().update(topic, allowBan, allowSystem, search);
+		getMessageRow().update(topic, allowBan, allowSystem, search);
 	}
 	
 	public void reset() {
-		getPanel().clear();
+		getMessageRow().clear();
 	}
 
 }

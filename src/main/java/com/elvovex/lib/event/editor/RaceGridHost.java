@@ -16,7 +16,7 @@ public class RaceGridHost extends DelegatingView {
 
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getRacePanel();
 	}
 
 	public RaceGridHost() {
@@ -31,7 +31,7 @@ public class RaceGridHost extends DelegatingView {
 		panel.setListener(new HandlerForwarder(this));
 	}
 	
-	public RacePanelBase getPanel() {
+	public RacePanelBase getRacePanel() {
 		return (RacePanelBase) super.getDelegate();
 	}
 	
@@ -44,7 +44,7 @@ public class RaceGridHost extends DelegatingView {
 	 * draw.
 	 */
 	public void show(Components game, Rank player, RaceState state, int seatCount) {
-		getPanel().update(game, player, state, seatCount);
+		getRacePanel().update(game, player, state, seatCount);
 	}
 	
 }

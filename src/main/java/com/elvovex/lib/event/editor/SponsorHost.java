@@ -11,7 +11,7 @@ public class SponsorHost extends DelegatingView {
 
 	@Override
 	public ViewHost getDelegate() {
-		return getPanel();
+		return getSponsorPanel();
 	}
 
 	public SponsorHost() {
@@ -23,12 +23,12 @@ public class SponsorHost extends DelegatingView {
 		super(panel);
 	}
 	
-	public SponsorPanelBase getPanel() {
+	public SponsorPanelBase getSponsorPanel() {
 		return (SponsorPanelBase) super.getDelegate();
 	}
 
 	public void show(Components game) {
-		getPanel().update(game);
+		getSponsorPanel().update(game);
 	}
 	
 }

@@ -83,6 +83,14 @@ public final class ShapeDrawer {
 		g.drawShape(rectangle.getMesh(), color);
 	}
 
+	/** Draws a rounded rectangle with corners of ROUNDED_RADIUS. */
+	public static void drawRoundedRect(Graphics2 g, float x, float y, float width, float height, int color) {
+		drawRoundedRect(g, x, y, width, height, ROUNDED_RADIUS, color);
+	}
+
+	/** The corner radius of drawRoundedRect without a radius. */
+	public static final float ROUNDED_RADIUS = 8f;
+
 	public static void drawEllipse(Graphics2 g, float x, float y, float width, float height, int color) {
 		Ellipse ellipse = ShapeDrawer.circleForSize(width, height);
 		ellipse.reshape(x, y, width, height);

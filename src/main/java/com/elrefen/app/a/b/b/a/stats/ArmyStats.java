@@ -50,7 +50,7 @@ public final class ArmyStats {
             Unit unit = nation.getPieceAt(a);
             if (unit.hasUpgrade()) {
                 count++;
-                total += unit.getUpgrade().getLevel();
+                total += unit.getUpgrade().getLevelNumber();
             }
         }
         // With no upgraded piece the result is 100, not 0, so callers cannot tell "none" from a

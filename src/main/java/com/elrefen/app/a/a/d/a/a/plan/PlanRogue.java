@@ -97,7 +97,7 @@ public final class PlanRogue extends Plan {
 
         if (rogue != null) {
             WorldMap map = game.getBoard();
-            HexPosition start = rogue.getMovement().getTarget();
+            HexPosition start = rogue.getMovement().getPosition();
             List directions = new ArrayList(HexDirection.getAll().length);
             HexPosition pos = start;
             // Walks outward at most 15 rings (range 1 to 15), one hex per step, keeping the last
