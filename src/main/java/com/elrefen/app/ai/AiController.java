@@ -2,8 +2,8 @@ package com.elrefen.app.ai;
 
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.a.b.c.alteration.GameSession;
-import com.elrefen.app.core.campaign.alteration.log.EventLog;
-import com.elrefen.app.core.campaign.alteration.log.EventLogIndex;
+import com.elrefen.app.core.game.net.event.EventLog;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.diplomacy.BaseEntry;
 import com.elrefen.app.diplomacy.Province;

@@ -3,8 +3,8 @@ package com.elrefen.app.ai;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
-import com.elrefen.app.game.campaign.control.GameSession;
-import com.elrefen.app.game.campaign.control.log.EventLog;
+import com.elrefen.app.a.b.c.alteration.GameSession;
+import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.ServiceBundle;
 import com.elrefen.app.goal.NationStanding;
@@ -212,4 +212,25 @@ public final class MapScreen extends GameController2 implements MapView {
         getInfo().handleAlter(action);
     }
 
+    // the controller's accessors, narrowed to the game's own types
+
+    @Override
+    public GameState getPreferences() {
+        return (GameState) super.getPreferences();
+    }
+
+    @Override
+    public Province getConfig() {
+        return (Province) super.getConfig();
+    }
+
+    @Override
+    public com.elrefen.app.a.b.c.alteration.GameController getInfo() {
+        return (com.elrefen.app.a.b.c.alteration.GameController) super.getInfo();
+    }
+
+    @Override
+    protected GameState getDefaultWorldState() {
+        return (GameState) super.getDefaultWorldState();
+    }
 }

@@ -4,9 +4,9 @@ import com.elrefen.app.game.GameApp;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.campaign.WorldData;
-import com.elrefen.app.game.campaign.control.GameSession;
-import com.elrefen.app.game.campaign.control.log.EventLog;
-import com.elrefen.app.game.campaign.control.log.EventLogIndex;
+import com.elrefen.app.a.b.c.alteration.GameSession;
+import com.elrefen.app.core.game.net.event.EventLog;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.manual.HumanVisibility;
 import com.elrefen.app.manual.VisibilityRule;
@@ -16,7 +16,7 @@ import com.elrefen.app.pathfinding.PathFinder;
 import com.elrefen.app.bundle.DonwProvider;
 import com.elrefen.app.options.AchievementBootstrap;
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.base.util.time.Clock;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.schedule.Action;
 import com.elvovex.lib.boot.schedule.Listener;
@@ -263,4 +263,25 @@ public final class SetupScreen extends GameDirector implements MapView {
         return GameState2.SERIALIZER.copy(player);
     }
 
+    // the director's accessors, narrowed to the game's own types
+
+    @Override
+    protected GameState2 getConfig2() {
+        return (GameState2) super.getConfig2();
+    }
+
+    @Override
+    public GameState getPreferences() {
+        return (GameState) super.getPreferences();
+    }
+
+    @Override
+    public Province getConfig() {
+        return (Province) super.getConfig();
+    }
+
+    @Override
+    public com.elrefen.app.a.b.c.alteration.GameController getInfo() {
+        return (com.elrefen.app.a.b.c.alteration.GameController) super.getInfo();
+    }
 }

@@ -336,7 +336,7 @@ public final class Updater {
 	}
 
 	public static void startGame(GameState gameState, Time clock, SeededRandom elapsed) throws TaskException {
-		VictoryCondition victory = gameState.getRuleSet();
+		com.elrefen.app.goal.GameSettings victory = gameState.getRuleSet();
 
 		// save game
 		gameState.getSession().save();
@@ -672,7 +672,7 @@ public final class Updater {
 		if (!gameState.getCurrentDate().isInit()) {
 			Log2.error("Game already started (we ignore & continue as normal).");
 		} else {
-			VictoryCondition victory = gameState.getRuleSet();
+			com.elrefen.app.goal.GameSettings victory = gameState.getRuleSet();
 			if (gameState.getRuleSet().getDiplomacyLocked() && !removeOpen) {
 				// open nations are played by the AI
 				AiDifficulty config = victory.getMapConfig();

@@ -8,6 +8,9 @@ import com.elvovex.lib.a.task.TaggedBytes;
 import com.elvovex.lib.game.result.Report;
 import com.elvovex.lib.b.c.d.worlds.World;
 import com.elvovex.lib.b.c.d.worlds.WorldStore;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.forum.model.Forum;
 
 /** Store that converts game states into turn summaries. */
 public final class DonwProvider extends WorldStore {
@@ -63,4 +66,13 @@ public final class DonwProvider extends WorldStore {
 		return KEY;
 	}
 
+	/** The file the state of the forum's game is saved to, as getWorldDirectory. */
+	public Handle resolveHandle(Forum forum) {
+		return getWorldDirectory(forum);
+	}
+
+	/** Saves the game state to the file, as saveWorld. */
+	public void writeState(Listener callback, GameState2 state, Handle handle) {
+		saveWorld(callback, state, handle);
+	}
 }

@@ -374,8 +374,9 @@ public final class GameState implements Ranking, StateReader {
 		return ruleSet;
 	}
 
-	public GameSettings getStorage() {
-		return ruleSet;
+	/** The active (food) matter, whose level is the share of the stock that decays each turn. */
+	public Settlement getStorage() {
+		return findActiveMatter();
 	}
 
 	public VictoryCondition getSession() {
@@ -1393,5 +1394,10 @@ public final class GameState implements Ranking, StateReader {
 
 	public WorldMap getWorld() {
 		return getBoard();
+	}
+
+	/** Whether the unit is one of the pieces of this game. */
+	public boolean contains(Unit unit) {
+		return unit != null && getPieceById(unit.getTarget()) == unit;
 	}
 }

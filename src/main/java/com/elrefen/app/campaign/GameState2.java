@@ -165,4 +165,16 @@ public final class GameState2 implements Report {
         // Only nextOrders is updated; lastOrders stays as it was.
         this.nextOrders = handler;
     }
+
+    // names the local director (ai.SetupScreen) reads the seats under
+
+    /** The number of seats, as size. */
+    public int getPlayerCount() {
+        return size();
+    }
+
+    /** The member at the seat, as getItem. */
+    public Member getMember(int index) {
+        return getItem(index);
+    }
 }

@@ -6,7 +6,6 @@ import com.elrefen.app.diplomacy.Negotiation;
 import com.elrefen.app.diplomacy.Realm;
 import com.elrefen.app.diplomacy.ServiceBundle;
 import com.elrefen.app.diplomacy.ServiceHandle;
-import com.elrefen.app.core.campaign.diplomacy.Territory;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.diplomacy.TradeGood;
 import com.elrefen.app.diplomacy.TradeItem;
@@ -1069,7 +1068,7 @@ public final class WorldData implements StateReader, Retainable
 		nationData.remove(nation.getId());
 	}
 
-	public ServiceBundle getNationDataFor(Territory territory) {
+	public ServiceBundle getNationDataFor(com.elrefen.app.diplomacy.Province territory) {
 		return getNationData(territory.getRegion());
 	}
 	
@@ -1760,5 +1759,295 @@ public final class WorldData implements StateReader, Retainable
 	/** Same as getSchema. */
 	public ComputerPosition getUnitType(int number) {
 		return getSchema(number);
+	}
+
+	/** The graphics of the unit's schema, as getSchemaGraphics. */
+	public PieceGraphics getUnitArt(ComputerPosition schema) {
+		return getSchemaGraphics(schema);
+	}
+
+	/** The animation of a town (a building type), as getAnimationFor. */
+	public AnimationSet getTownArt(Province nature) {
+		return getAnimationFor(nature);
+	}
+
+	/** The flag images of a realm (its nation data), as getNationData. */
+	public ServiceBundle getFlagImage(Realm nation) {
+		return getNationData(nation);
+	}
+
+	/** The sprite of a combat type, as getCombatData. */
+	public TerrainSprite getSprite(NamedRef combat) {
+		return getCombatData(combat);
+	}
+
+	// names the management and diplomacy panels look the artwork up under, through the game
+	// context's getContext, getEngine, getActions, getIcons, getLibrary and getResources
+
+	/** The sound of the unit's action; same as resolveUnitSchema. */
+	public PieceSound issue(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** Same as issue. */
+	public PieceSound startAction(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** Same as issue. */
+	public PieceSound createAction(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** The unit's formation; same as resolveInput. */
+	public Formation getFormation(Unit unit) {
+		return resolveInput(unit);
+	}
+
+	/** The style a matter is shown in: the matter itself, whose size holds its colour. */
+	public Settlement getStyle(Settlement matter) {
+		return matter;
+	}
+
+	/** The artwork of the combat type, with its icon; same as getCombatData. */
+	public TerrainSprite getIcon(NamedRef combat) {
+		return getCombatData(combat);
+	}
+
+	/** The icons of the matter; same as getMatterData. */
+	public ServicePair forResource(Settlement matter) {
+		return getMatterData(matter);
+	}
+
+	/** Same as forResource. */
+	public ServicePair get(Settlement matter) {
+		return getMatterData(matter);
+	}
+
+	/** The artwork of the province's nation; same as getEntry. */
+	public ServiceBundle getColor(com.elrefen.app.diplomacy.Province province) {
+		return getEntry(province);
+	}
+
+	/** The icon of the decree; same as getDecreeData. */
+	public com.elrefen.app.economy.structures.ServiceHandle getEntry(Building decree) {
+		return getDecreeData(decree);
+	}
+
+	/** The sprite of the estate; same as getEstateData. */
+	public UnitSprite getSprite(Estate estate) {
+		return getEstateData(estate);
+	}
+
+	// names the game screen's panels (ui.action, ui.profile, callback) look the artwork and the
+	// world's lists up under, through the map view's getAssets, getScene, getAnimator,
+	// getActionQueue, getCatalog, getPictures, getIconRegistry and getRegions
+
+	/** The sound of the unit's action, to be played; same as resolveUnitSchema. */
+	public PieceSound add(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** Same as add. */
+	public PieceSound animate(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** Same as add. */
+	public PieceSound queueAction(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** Same as add. */
+	public PieceSound createAnimation(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** Same as add. */
+	public PieceSound getUnitSound(Unit unit, ActionType action) {
+		return resolveUnitSchema(unit, action);
+	}
+
+	/** The icons of the matter; same as getMatterData. */
+	public ServicePair iconFor(Settlement matter) {
+		return getMatterData(matter);
+	}
+
+	/** Same as iconFor. */
+	public ServicePair forUnit(Settlement matter) {
+		return getMatterData(matter);
+	}
+
+	/** The icon of the invention; same as getInventionData. */
+	public ServiceHandle inventionIcon(Invention invention) {
+		return getInventionData(invention);
+	}
+
+	/** Same as inventionIcon. */
+	public ServiceHandle getInventionView(Invention invention) {
+		return getInventionData(invention);
+	}
+
+	/** The artwork of the league; same as getLeagueData. */
+	public Negotiation tradeGoodIcon(TradeGood league) {
+		return getLeagueData(league);
+	}
+
+	/** The artwork of the coalition's league; same as getLeagueDataByRef. */
+	public Negotiation forUnit(TradeBundle coalition) {
+		return getLeagueDataByRef(coalition);
+	}
+
+	/** The formation of the schema; same as getSchemaFormation. */
+	public Formation forPosition(ComputerPosition schema) {
+		return getSchemaFormation(schema);
+	}
+
+	/** The icon of the decree; same as getDecreeData. */
+	public com.elrefen.app.economy.structures.ServiceHandle pictureFor(Building decree) {
+		return getDecreeData(decree);
+	}
+
+	/** Same as get. */
+	public UnitSprite lookup(Estate estate) {
+		return getEstateData(estate);
+	}
+
+	/** The artwork of the province's nation; same as getEntry. */
+	public ServiceBundle forProvince(com.elrefen.app.diplomacy.Province province) {
+		return getEntry(province);
+	}
+
+	/** Same as forProvince. */
+	public ServiceBundle getNationView(com.elrefen.app.diplomacy.Province province) {
+		return getEntry(province);
+	}
+
+	/** The artwork of the realm; same as getNationData. */
+	public ServiceBundle forRegion(Realm nation) {
+		return getNationData(nation);
+	}
+
+	/** Same as forRegion. */
+	public ServiceBundle getRegionById(Realm nation) {
+		return getNationData(nation);
+	}
+
+	/** The matter itself, whose name it is shown with. */
+	public Settlement describe(Settlement matter) {
+		return matter;
+	}
+
+	/** The sprite of a tile; same as getPlanarData. */
+	public PairedSprite getTileData(ItemId planar) {
+		return getPlanarData(planar);
+	}
+
+	/** The sprite of an object; same as getObjektData. */
+	public MovingSprite getTargetData(ObjectId objekt) {
+		return getObjektData(objekt);
+	}
+
+	/** The number of estates, which a game state holds as its cities; same as estateCount. */
+	public int getCityCount() {
+		return estateCount();
+	}
+
+	/** Same as getEstate. */
+	public Estate getCityAt(int number) {
+		return getEstate(number);
+	}
+
+	/**
+	 * The number of matters with the root matter, which a game state holds as its characters (see
+	 * GameState.create).
+	 */
+	public int getCharacterCount() {
+		return matterCount() + 1;
+	}
+
+	/** The root matter at 0, then the matters, in the order a game state holds its characters. */
+	public Settlement getCharacterAt(int index) {
+		return index == 0 ? getRootMatter() : getMatter(index - 1);
+	}
+
+	/** Same as count: the number of combats. */
+	public int getCombatCount() {
+		return count();
+	}
+
+	/** Same as getBuilding: the combat at the index. */
+	public NamedRef getCombat(int number) {
+		return getBuilding(number);
+	}
+
+	/** Same as natureCount. */
+	public int getNatureCount() {
+		return natureCount();
+	}
+
+	/** Same as beliefCount. */
+	public int getBeliefCount() {
+		return beliefCount();
+	}
+
+	/** Same as inventionCount. */
+	public int getInventionCount() {
+		return inventionCount();
+	}
+
+	/** Same as estateCount. */
+	public int getEstateCount() {
+		return estateCount();
+	}
+
+	/** Same as decreeCount. */
+	public int getDecreeCount() {
+		return decreeCount();
+	}
+
+	/** Same as nationCount. */
+	public int getNationCount() {
+		return nationCount();
+	}
+
+	/** Same as leagueCount. */
+	public int getLeagueCount() {
+		return leagueCount();
+	}
+
+	/** The number of schemas (the positions units are built to), as schemaCount. */
+	public int getPositionCount() {
+		return schemaCount();
+	}
+
+	/** Same as getSchema. */
+	public ComputerPosition getPosition(int number) {
+		return getSchema(number);
+	}
+
+	/** Same as iconFor. */
+	public ServicePair getIcon(Settlement matter) {
+		return getMatterData(matter);
+	}
+
+	/** Same as inventionIcon. */
+	public ServiceHandle getIcon(Invention invention) {
+		return getInventionData(invention);
+	}
+
+	/** The sprite of the estate; same as getEstateData. */
+	public UnitSprite get(Estate estate) {
+		return getEstateData(estate);
+	}
+
+	/** Same as get. */
+	public UnitSprite getIcon(Estate estate) {
+		return getEstateData(estate);
+	}
+
+	/** The rules of the unit's schema, its tile map; same as getInputRule. */
+	public TileMap findMelody(Unit unit) {
+		return getInputRule(unit);
 	}
 }

@@ -118,4 +118,14 @@ public final class AnimationSet implements Retainable {
 	public void setX(final int x) {
 		setMode(x);
 	}
+
+	/** The number of frames, as getSize. */
+	public int getFrameCount() {
+		return getSize();
+	}
+
+	/** The frame at the index, of the alternate set if asked; as getEffect. */
+	public Pict getFrame(boolean alt, int index) {
+		return getEffect(alt, index);
+	}
 }

@@ -278,4 +278,30 @@ public final class HexPosition {
     public boolean matches(HexPosition pos) {
         return isAt(pos);
     }
+
+    // names the board renderer (map.render.BattleMotion) compares positions under
+
+    /** Same as isAt(column, row). */
+    public boolean matches(int column, int row) {
+        return isAt(column, row);
+    }
+
+    /** Same as isAt(pos). */
+    public boolean isSame(HexPosition pos) {
+        return isAt(pos);
+    }
+
+    /** Whether a unit at this position follows other units around; false unless set. */
+    boolean following;
+
+    /** Whether a unit at this position stands inside the unit it follows; false unless set. */
+    boolean inside;
+
+    public boolean isFollowing() {
+        return following;
+    }
+
+    public boolean isInside() {
+        return inside;
+    }
 }

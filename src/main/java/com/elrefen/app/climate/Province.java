@@ -354,4 +354,26 @@ public final class Province implements Ref {
 	public int getPower() {
 		return getFortification();
 	}
+
+	// names the board renderer (map.render.BattleMotion) reads a town's type under
+
+	/** The level of the type, which a town's size is measured against; as getRank. */
+	public int getLevel() {
+		return getRank();
+	}
+
+	/** Same as getLevel: the largest size a town of this type draws. */
+	public int getMaxSize() {
+		return getLevel();
+	}
+
+	/** Whether a town of this type is shown to every nation, as isCapital. */
+	public boolean isLandmark() {
+		return isCapital();
+	}
+
+	/** Whether a building of this type is shown to every nation, as isLandmark. */
+	public boolean isOpen() {
+		return isLandmark();
+	}
 }

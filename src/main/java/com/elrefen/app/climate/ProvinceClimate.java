@@ -72,4 +72,9 @@ public final class ProvinceClimate {
 	public int getLevel() {
 		return getOffset();
 	}
+
+	/** The size of the town, as getLevel. */
+	public int getSize() {
+		return getLevel();
+	}
 }

@@ -167,4 +167,34 @@ public final class Terrain implements Placeable {
     public boolean isRiver() {
         return isSnowy();
     }
+
+	/** Whether the surface is open (other surfaces join it), as isJoinable. */
+	public boolean isOpen() {
+		return isJoinable();
+	}
+
+	/** Whether the surface is flat, as !isHill. */
+	public boolean isFlat() {
+		return !isHill();
+	}
+
+	/** Whether the surface shows an animated fog: warm or cold, and explored. */
+	public boolean isAnimated() {
+		return isWarmAndExplored() || isColdAndExplored();
+	}
+
+	/** Whether rain or snow may fall here: the climate's rain chance at this temperature is above 0. */
+	public boolean hasPrecipitation() {
+		return getClimate().getRainfall(getTemperature()) > 0;
+	}
+
+	/** Whether the rain chance is at least one half. */
+	public boolean isHeavy() {
+		return getClimate().getRainfall(getTemperature()) >= 50;
+	}
+
+	/** The groundwater percent (0 to 100), which is the fertility; as getFertility. */
+	public int getGroundwater() {
+		return getFertility();
+	}
 }

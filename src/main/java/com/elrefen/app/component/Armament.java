@@ -611,8 +611,8 @@ public final class Armament extends HostBinding {
         return getRange();
     }
 
-    /** Same as getUnitId. */
-    public int getId() {
-        return getUnitId();
+    /** The combat type, whose sprite the battle animation draws; same as getCombatType. */
+    public NamedRef getId() {
+        return getCombatType();
     }
 }

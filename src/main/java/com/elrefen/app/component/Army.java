@@ -1018,4 +1018,22 @@ public final class Army extends UnitAttachment {
 	public boolean contains(com.elrefen.app.formation.ComputerPosition type) {
 		return type != null && type.equals(getUnit().getPosition());
 	}
+
+	// --- names the unit management panel (com.elrefen.app.management) reads the combat component
+	// under: the location button opens the defense dialog, the detail button the offense dialog ---
+
+	/** Whether the nation can pay to restore the unit now, as isAvailableAt. */
+	public boolean isRepairableAt(Province province) {
+		return isAvailableAt(province);
+	}
+
+	/** Whether the unit can take up defense at all: its profile has defense points. */
+	public boolean isUpgradable() {
+		return getProfile().hasDefense();
+	}
+
+	/** Whether the unit can take up offense at all: its profile has offense points. */
+	public boolean hasDetail() {
+		return getProfile().hasOffense();
+	}
 }

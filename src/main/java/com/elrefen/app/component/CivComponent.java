@@ -225,4 +225,14 @@ public final class CivComponent extends HostBinding {
 	public Size getCap() {
 		return getLargeness();
 	}
+
+	/** The most residents a settlement of this kind holds, as maxResidents. */
+	public int getMaxAttitude() {
+		return maxResidents();
+	}
+
+	/** The settlement data to keep: the settlement's own if it has one, else this schema data. */
+	public CivComponent resolve(CivComponent current) {
+		return current != null ? current : this;
+	}
 }

@@ -323,4 +323,14 @@ public final class ComponentOutput extends HostBinding {
   public int getCapacity() {
     return getOutput();
   }
+
+  /** Whether the output applies to the tile, as canBeAppliedTo. */
+  public boolean contains(Tile tile) {
+    return canBeAppliedTo(tile);
+  }
+
+  /** Whether the output can be pillaged at all, as isPillaging. */
+  public boolean isTaxed() {
+    return isPillaging();
+  }
 }

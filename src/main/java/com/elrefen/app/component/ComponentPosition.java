@@ -366,4 +366,9 @@ public final class ComponentPosition extends HostBinding
 		public boolean isUnloadable() {
 			return hasEarth();
 		}
+
+	/** Whether the unit may stand on a tile, as isAllowedOnTile. */
+	public boolean isEnabled() {
+		return isAllowedOnTile();
+	}
 }

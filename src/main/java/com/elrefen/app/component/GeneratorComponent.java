@@ -461,4 +461,9 @@ public final class GeneratorComponent extends HostBinding {
 	public boolean isAdvanced() {
 		return needsMature;
 	}
+
+	/** Whether the generator takes load now, as getActive. */
+	public boolean canLoad() {
+		return getActive();
+	}
 }

@@ -261,4 +261,32 @@ public final class Movement extends UnitAttachment {
     public int getQueueSize() {
         return size();
     }
+
+    /** Same as containsUnit. */
+    public boolean contains(Unit u) {
+        return containsUnit(u);
+    }
+
+    /** Whether a unit leads the hosted units. */
+    public boolean hasLeader() {
+        return getTopUnit() != null;
+    }
+
+    /** The number of hosted units as shown on the map. */
+    public String getSymbol() {
+        return String.valueOf(getUnitCount());
+    }
+
+    /** Whether the hosted units assault, and whether they have landed; false unless set. */
+    boolean assaulting;
+
+    boolean landed;
+
+    public boolean isAssaulting() {
+        return assaulting;
+    }
+
+    public boolean isLanded() {
+        return landed;
+    }
 }

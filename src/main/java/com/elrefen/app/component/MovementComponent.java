@@ -441,4 +441,9 @@ public final class MovementComponent extends HostBinding {
     public int amountOf(Settlement resource) {
         return getUpkeep(resource);
     }
+
+    /** Whether the unit moves at all: it has moves. */
+    public boolean isActive() {
+        return getMoves() > 0;
+    }
 }

@@ -545,4 +545,29 @@ public final class Order extends UnitAttachment {
 	public boolean isClear() {
 		return destination == null;
 	}
+
+	// names the income views (com.elrefen.app.diplomacy) read the unit's supply under
+
+	/** The unit's upkeep in the resource, which its nation's owner and share taxes take a part of. */
+	public int getBonus(com.elrefen.app.economy.pricing.Settlement resource) {
+		return getMovementComponent().getUpkeep(resource);
+	}
+
+	/** The facing as a number: 0 for none, else the direction's ordinal plus one. */
+	public int getFacing() {
+		return getDirection() == null ? 0 : getDirection().ordinal() + 1;
+	}
+
+	/** Whether the unit has no standing order, as !hasStatus. */
+	public boolean isPassive() {
+		return !hasStatus();
+	}
+
+	// the unit's attrition in percent, shown by the unit panels; no serializer key holds it
+	int attrition;
+
+	/** The unit's attrition as shown, in percent. */
+	public String getAttritionText() {
+		return com.elvovex.lib.format.quantity.Percent.PERCENT_0.format((long) attrition);
+	}
 }

@@ -669,14 +669,29 @@ public final class Placement extends UnitAttachment
 		return isHosted();
 	}
 
-	/** Same as hasDestination. */
-	public boolean isMoving() {
-		return isHosted();
-	}
-
 	/** The nation owning the tile the unit stands on, or null. */
 	public Province getProvince() {
 		Tile at=getTile();
 		return (at!=null) ? at.getOwner() : null;
+	}
+
+	/** Whether the unit is carried by a host, as isHosted. */
+	public boolean isFixed() {
+		return isHosted();
+	}
+
+	/** The unit's orders, whose isPassive tells whether it has none. */
+	public Order getRoute() {
+		return getUnit().getSupply();
+	}
+
+	/** The unit carrying this one, as getHost. */
+	public Unit getAttachedTo() {
+		return getHost();
+	}
+
+	/** Whether the unit stands on the nation's territory. */
+	public boolean isAt(Province province) {
+		return province!=null && province.equals(getProvince());
 	}
 }

@@ -105,4 +105,16 @@ public final class ResourceComponent extends UnitAttachment {
 	public GeneratorComponent getDefinition() {
 		return getGenerator();
 	}
+
+	/** How full the transport is, in percent; 0 unless set. */
+	int loadPercent;
+
+	public int getLoadPercent() {
+		return loadPercent;
+	}
+
+	/** Whether the transport takes no load now, as !isActive. */
+	public boolean isLocked() {
+		return !isActive();
+	}
 }

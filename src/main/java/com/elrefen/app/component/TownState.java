@@ -98,7 +98,14 @@ public final class TownState extends UnitAttachment {
   }
   
   public CivComponent getData() {
-    return getUnit().getPosition().getUpgrade();
+    return data != null ? data : getUnit().getPosition().getUpgrade();
+  }
+
+  /** The settlement's own data, set when the map is generated; null to follow the unit's schema. */
+  CivComponent data;
+
+  public void setData(CivComponent data) {
+    this.data = data;
   }
   
   public String getName() {
@@ -817,9 +824,17 @@ public final class TownState extends UnitAttachment {
     return getTaxValue(game, province);
   }
 
-  /** The unrest of the residents, as getDisorder. */
+  /**
+   * The residents, whose count (up to getType().getMaxAttitude()) the income views weigh the
+   * matter's consumption by; as getBaseValue.
+   */
   public int getAttitude() {
-    return getDisorder();
+    return getBaseValue();
+  }
+
+  /** The civic part of the schema, as getData. */
+  public CivComponent getType() {
+    return getData();
   }
 
   /** The town's name as shown, as getName. */
@@ -968,5 +983,35 @@ public final class TownState extends UnitAttachment {
 
   public void setStatus(int status) {
     this.status = status;
+  }
+
+  /** Whether the settlement is being mounted (raised to the next level), and whether it is mounted; false unless set. */
+  boolean mounting;
+
+  boolean mounted;
+
+  public boolean isMounting() {
+    return mounting;
+  }
+
+  public boolean isMounted() {
+    return mounted;
+  }
+
+  /** The turn the settlement's work completes in; 0 unless set. */
+  long completionTurn;
+
+  public long getCompletionTurn() {
+    return completionTurn;
+  }
+
+  /** Same as getPopulation. */
+  public int getResidents() {
+    return getPopulation();
+  }
+
+  /** The settlement's disorder, which the disease layer shows; as getDisorder. */
+  public int getDisease() {
+    return getDisorder();
   }
 }

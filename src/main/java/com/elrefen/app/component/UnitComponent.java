@@ -468,4 +468,42 @@ public final class UnitComponent extends UnitAttachment {
   public void setDirty(boolean dirty) {
     this.dirty = dirty;
   }
+
+  /** The output, whose contains tells the tiles it is delivered to; as getComponent. */
+  public ComponentOutput getDestination() {
+    return getComponent();
+  }
+
+  /** Whether the output is being produced, as isActive. */
+  public boolean isLoading() {
+    return isActive();
+  }
+
+  /** The current size of the output, as getSize. */
+  public Size getLoad() {
+    return getSize();
+  }
+
+  // names the unit management panel (com.elrefen.app.management) reads the component under: the
+  // enhance button raises the output's level, the pillage button pillages with it
+
+  /** Same as canEnhance. */
+  public boolean canUnload() {
+    return canEnhance();
+  }
+
+  /** Whether the nation can pay for the next level, as canApply. */
+  public boolean canUnloadAt(Province province) {
+    return canApply(province);
+  }
+
+  /** The output, whose isTaxed tells whether it can be pillaged at all; as getComponent. */
+  public ComponentOutput getTarget() {
+    return getComponent();
+  }
+
+  /** Whether the output can be pillaged now, as canPillage. */
+  public boolean isUnloadable() {
+    return canPillage();
+  }
 }

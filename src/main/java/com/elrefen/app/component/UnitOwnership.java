@@ -343,4 +343,31 @@ public final class UnitOwnership extends UnitAttachment {
   public boolean isHostile(Province other) {
     return other != null && getOwner() != null && getOwner().getDiplomacy().getStatus(other) == com.elrefen.app.diplomacy.DiplomacyStatus.AT_WAR;
   }
+
+  // --- names the board renderer (map.render.BattleMotion) reads the battle component under ---
+
+  /** Where the unit is headed: the destination of its standing order, or null. */
+  public HexPosition getPosition() {
+    return getUnit().hasSupply() ? getUnit().getSupply().getDestination() : null;
+  }
+
+  /** Whether the unit changed hands (the state an owner change resets to 0). */
+  public boolean isCaptured() {
+    return state == 0;
+  }
+
+  /** The place of the owner in the military briefing; 0 without an owner. */
+  public int getDefenderIndex() {
+    return owner != null ? owner.getIndex() : 0;
+  }
+
+  /** The nation holding the unit, as getOwner. */
+  public Province getOccupier() {
+    return getOwner();
+  }
+
+  /** Puts the unit into play (state 1) or out of it (state 0), as setState. */
+  public void setActive(boolean active) {
+    setState(active ? 1 : 0);
+  }
 }

@@ -326,4 +326,9 @@ public final class ActionQueue {
       remove(b);
     }
   }
+
+  /** Whether an open request binds the nation at the turn, as hasPendingRequest. */
+  public boolean isLocked(Province nation, long turn) {
+    return hasPendingRequest(nation, turn);
+  }
 }

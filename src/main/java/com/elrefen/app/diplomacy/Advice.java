@@ -197,4 +197,14 @@ public final class Advice extends com.elrefen.app.diplomacy.Order {
 
     com.elrefen.app.diplomacy.AdviceTopic topic;
     com.elrefen.app.diplomacy.InquiryState state;
+
+    /** The terms of the advice, as getStance. */
+    public com.elrefen.app.diplomacy.Placement getRequest() {
+        return getStance();
+    }
+
+    /** Same as checkRequirements. */
+    public static boolean isAcceptable(final com.elrefen.app.campaign.GameState board, final com.elrefen.app.diplomacy.Province source, final com.elrefen.app.diplomacy.AdviceTopic topic, final com.elrefen.app.diplomacy.Placement challenge) {
+        return checkRequirements(board, source, topic, challenge);
+    }
 }

@@ -107,4 +107,8 @@ public enum DiplomacyStatus {
 		return getVisible();
 	}
 
+	/** Same as getTextColor. */
+	public int getColor() {
+		return getTextColor();
+	}
 }

@@ -266,4 +266,62 @@ public final class DiplomacyTable {
 	public void setTurns(Province actor, int turns) {
 		setDuration(actor, turns);
 	}
+
+	/** Same as getStatus. */
+	public DiplomacyStatus get(Province actor) {
+		return getStatus(actor);
+	}
+
+	/** Whether the table belongs to a nation a player plays; false unless set. */
+	boolean player;
+
+	public boolean isPlayer() {
+		return player;
+	}
+
+	// names the commands read the table under: the nations it holds are the contacts and allies
+
+	/** Same as isRelatedTo. */
+	public boolean contains(Province actor) {
+		return isRelatedTo(actor);
+	}
+
+	/** Enters the actor into the table, NEUTRAL unless it is known already; as getStatus does. */
+	public void add(Province actor) {
+		getStatus(actor);
+	}
+
+	/** Whether the nation has a protector. */
+	public boolean isProtected() {
+		return getProtector() != null;
+	}
+
+	/** Same as countWithStatus. */
+	public int countStatus(DiplomacyStatus status) {
+		return countWithStatus(status);
+	}
+
+	/** Whether the nation is at war with any other. */
+	public boolean isHostile() {
+		return countWithStatus(DiplomacyStatus.AT_WAR) > 0;
+	}
+
+	// names the AI and the rule options read the table under
+
+	/** The turns the relation with the actor still runs, as getStrength. */
+	public int countWar(Province actor) {
+		return getStrength(actor);
+	}
+
+	/** With peace treaties turned off (noTreaties), every relation at peace falls back to NEUTRAL. */
+	public void update(GameState state, boolean noTreaties) {
+		if (noTreaties) {
+			for (int i = 0; i < statuses.size(); i++) {
+				Province actor = (Province) statuses.keyAt(i);
+				if (statuses.get(actor) == DiplomacyStatus.AT_PEACE) {
+					setStatus(actor, DiplomacyStatus.NEUTRAL);
+				}
+			}
+		}
+	}
 }

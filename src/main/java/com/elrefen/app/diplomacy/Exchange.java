@@ -152,4 +152,35 @@ public final class Exchange {
     return getPartner();
   }
 
+  // names the AI reads the exchange under
+
+  /** Same as getGiveAmount. */
+  public int getAmount() {
+    return getGiveAmount();
+  }
+
+  /** Same as getGiveType. */
+  public Settlement getSettlement() {
+    return getGiveType();
+  }
+
+  /** The settlement asked in return, as getTakeType. */
+  public Settlement hasReadyItem() {
+    return getTakeType();
+  }
+
+  /** The amount asked in return, as getTakeAmount. */
+  public int getTradeValue() {
+    return getTakeAmount();
+  }
+
+  /** The happiness change of the first side, as getFirstDelta. */
+  public int getValue() {
+    return getFirstDelta();
+  }
+
+  /** The third nation of the exchange, as getPartner. */
+  public Province getTarget() {
+    return getPartner();
+  }
 }

@@ -191,4 +191,9 @@ public final class Ledger {
     public static void addEntryForTopic(UnsignedInt key, long timestamp, Province from, AdviceTopic topic, Placement pending) {
         addAdviceEntry(key, timestamp, from, topic, pending);
     }
+
+    /** Whether the ledger holds a notice of the kind, as hasEntry. */
+    public boolean contains(Card kind) {
+        return hasEntry(kind);
+    }
 }

@@ -123,4 +123,14 @@ public final class Negotiation implements Retainable
   public int getY() {
     return getSecondCount();
   }
+
+  /** Same as getIcon. */
+  public Pict getPicture() {
+    return getIcon();
+  }
+
+  /** Same as getIcon. */
+  public Pict getDrawable() {
+    return getIcon();
+  }
 }

@@ -141,4 +141,25 @@ public final class Placement {
         return getTargetId();
     }
 
+    // names the AI reads an advice's request under
+
+    /** The amount offered, as getTradeAmount. */
+    public int getAmount() {
+        return getTradeAmount();
+    }
+
+    /** The amount asked in return, as getOpposingAmount. */
+    public int getTradeValue() {
+        return getOpposingAmount();
+    }
+
+    /** The settlement asked in return, as getOpposingSettlement. */
+    public Settlement getFirstSettlement() {
+        return getOpposingSettlement();
+    }
+
+    /** The first nation, whose holdings bound the request. */
+    public Province getLimits() {
+        return getFirst();
+    }
 }

@@ -694,7 +694,7 @@ public final class Province implements Ref, Summary {
             for (int i = 0; i < g.getPieceCount(); ++i) {
                 Unit piece = g.getPieceAt(i);
                 if ((piece.hasBattle() && piece.getBattle().isAt(this)) ||
-                        (piece.getMovement().isMoving() && piece.getMovement().getDestination().isAt(this))) {
+                        (piece.getMovement().hasDestination() && piece.getMovement().getDestination().isAt(this))) {
                     // check cargo
                     if ((piece.hasCargo()) && ((key == null && piece.getCargo().getTrade().isDefault()) ||
                             (key != null && key.equals(piece.getCargo().getTrade().getSettlement())))) {
@@ -1324,7 +1324,7 @@ public final class Province implements Ref, Summary {
                 // by owner.
                 if ((piece.hasBattle()) && (piece.hasUpgrade()) && (this.equals(piece.getBattle().getProvince()))) {
                     // change stats
-                    piece.getUpgrade().setLevel(piece.getUpgrade().getLevel() + bonus);
+                    piece.getUpgrade().setLevel(piece.getUpgrade().getLevelNumber() + bonus);
                 }
             }
 
@@ -2093,5 +2093,491 @@ public final class Province implements Ref, Summary {
     /** Whether the invention an enhancement needs is researched, as hasBuilding. */
     public boolean canAfford(Invention invention) {
         return hasBuilding(invention);
+    }
+
+    // names the board renderer (map.render.BattleMotion) reads the nation under
+
+    /** The nation itself. */
+    public Province getProvince() {
+        return this;
+    }
+
+    /** Whether this is the given nation, as equals. */
+    public boolean isOf(Province other) {
+        return equals(other);
+    }
+
+    /** Same as isOf. */
+    public boolean represents(Province other) {
+        return isOf(other);
+    }
+
+    /** The realm, which holds the nation's colour, as getRegion. */
+    public Realm getStyle() {
+        return getRegion();
+    }
+
+    /** Same as getStyle. */
+    public Realm getColors() {
+        return getRegion();
+    }
+
+    /** The realm, whose nation data holds the flag, as getRegion. */
+    public Realm getFlag() {
+        return getRegion();
+    }
+
+    /** The coalition of the nation, as getNation. */
+    public TradeBundle getTrade() {
+        return getNation();
+    }
+
+    /** What the nation has discovered of the map, as getVisibility. */
+    public VisibilityGrid getKnownTerritories() {
+        return getVisibility();
+    }
+
+    /** What the nation sees of the map, whose canEnter tells the tiles in sight; as getVisibility. */
+    public VisibilityGrid getMovementRules() {
+        return getVisibility();
+    }
+
+    /** The place of the nation in the military briefing; 0 unless set. */
+    int index;
+
+    public int getIndex() {
+        return index;
+    }
+
+    /** Whether the nation's units show the animated marker instead of a direction arrow; false unless set. */
+    boolean marked;
+
+    public boolean isMarked() {
+        return marked;
+    }
+
+    // --- names the commands (com.elrefen.app.command) read and set the nation under ---
+
+    // research slot and progress, the turns the nation last fortified and entrenched; the codec
+    // writes none of them
+    int researchSlot;
+    int researchProgress;
+    long fortifiedTurn = -1;
+    long entrenchedTurn = -1;
+
+    /** The nation itself, whose owner id other commands refer to. */
+    public Province getRef() {
+        return this;
+    }
+
+    /** Same as getRef. */
+    public Province getController() {
+        return this;
+    }
+
+    /** The id of the nation's owner, as getTarget. */
+    public UnsignedInt resolveId(GameState g) {
+        return getTarget();
+    }
+
+    /** The id of the nation's owner as the viewer sees it, as getTarget. */
+    public UnsignedInt resolveId(GameState g, Province viewer) {
+        return getTarget();
+    }
+
+    /** Lets the garrison go: it drops to 0. */
+    public void releaseGarrison() {
+        setGarrison(0);
+    }
+
+    /** Same as setTaxRate. */
+    public void setRole(Percentage role) {
+        setTaxRate(role);
+    }
+
+    /** Same as setDutyRate. */
+    public void setLeader(Percentage leader) {
+        setDutyRate(leader);
+    }
+
+    /** Same as setLoyaltyRate. */
+    public void setStanding(Percentage standing) {
+        setLoyaltyRate(standing);
+    }
+
+    /** Same as setTaxed. */
+    public void setFlag(boolean flag) {
+        setTaxed(flag);
+    }
+
+    /** Same as setLevel. */
+    public void setState(int mode) {
+        setLevel(mode);
+    }
+
+    /** The number of this nation's cities, as countCities. */
+    public int countPieces(GameState g) {
+        return countCities(g);
+    }
+
+    /** Whether the nation can research the invention now, as canBuild. */
+    public boolean canResearch(GameState g, Invention invention) {
+        return canBuild(g, invention);
+    }
+
+    public void setResearchSlot(int slot) {
+        this.researchSlot = slot;
+    }
+
+    /** The invention being researched, as getGovernor. */
+    public Invention getResearch() {
+        return getGovernor();
+    }
+
+    /** Same as setGovernor. */
+    public void setResearch(Invention invention) {
+        setGovernor(invention);
+    }
+
+    /** Same as setGovernor. */
+    public void setInvention(Invention invention) {
+        setGovernor(invention);
+    }
+
+    /** Marks the invention researched, as addInvention. */
+    public void finishInvention(Invention invention) {
+        addInvention(invention);
+    }
+
+    /** Sets the research progress. */
+    public void setProgress(int progress) {
+        this.researchProgress = progress;
+    }
+
+    public int getResearchProgress() {
+        return researchProgress;
+    }
+
+    /** The other nations this one knows, its relations table. */
+    public DiplomacyTable getContacts() {
+        return getRelations();
+    }
+
+    /** Same as getContacts. */
+    public DiplomacyTable getAlliances() {
+        return getRelations();
+    }
+
+    /** The diplomacy entries, whose sites messages are exchanged at; as getActions. */
+    public ActionQueue getSettlements() {
+        return getActions();
+    }
+
+    /** The nation itself, which says what it may attack. */
+    public Province getAttackPolicy() {
+        return this;
+    }
+
+    /** Whether the nation may attack the unit: the unit does not stand for it. */
+    public boolean allowsAttackOn(Unit target) {
+        return !this.equals(target.getOwner());
+    }
+
+    /** Counts a captured unit, as incrementCountA (occupations won). */
+    public void recordCapture() {
+        incrementCountA();
+    }
+
+    /** Counts a unit taken by a foe, as incrementCountB (occupations lost). */
+    public void recordSurrender() {
+        incrementCountB();
+    }
+
+    /** Counts a battle won, as incrementCountC. */
+    public void recordVictory() {
+        incrementCountC();
+    }
+
+    /** Counts a battle lost, as incrementCountD. */
+    public void recordDefeat() {
+        incrementCountD();
+    }
+
+    /** Counts a unit lost against the nation into the accumulated decreases (statsB). */
+    public void recordLossAgainst(Province enemy) {
+        statsB++;
+    }
+
+    /** Prestige changes the happiness of this nation's units, as applyDelta. */
+    public void addPrestige(GameState g, int amount) {
+        applyDelta(g, amount);
+    }
+
+    /** Power handed to the nation changes its units' wealth, as applyWealthChange. */
+    public void applyPower(GameState g, int power) {
+        applyWealthChange(g, power);
+    }
+
+    /** Whether units of this nation can be captured: it is not owned by a player. */
+    public boolean isCapturable() {
+        return !isOwned();
+    }
+
+    /** The nation itself, whose loyalty is its morale bonus. */
+    public Province getBonus() {
+        return this;
+    }
+
+    /** The morale bonus in percent: the loyalty rate above or below 100. */
+    public int getMorale() {
+        return getLoyaltyRate().getValue() - 100;
+    }
+
+    /** The relations table, which says whether the nation is protected. */
+    public DiplomacyTable getProfile() {
+        return getRelations();
+    }
+
+    /** Same as acceptsUpgrades. */
+    public boolean accepts(Invention[] inventions) {
+        return acceptsUpgrades(inventions);
+    }
+
+    /** The number of this nation's cities, as countCities. */
+    public int getFreeCapacity(GameState g) {
+        return countCities(g);
+    }
+
+    /** The number of this nation's units, as countUnits. */
+    public int getRecruitCapacity(GameState g) {
+        return countUnits(g);
+    }
+
+    /** The number of tiles the nation holds, as countOwnedTiles. */
+    public int getSupplyLimit(GameState g) {
+        return countOwnedTiles(g);
+    }
+
+    /** The number of this nation's special units, as countSpecialUnits. */
+    public int getGarrisonLimit(GameState g) {
+        return countSpecialUnits(g);
+    }
+
+    /** Same as setActive: a dissolved nation is no longer active. */
+    public void setOwned(boolean owned) {
+        setActive(owned);
+    }
+
+    /** Whether the nation has not fortified this turn yet. */
+    public boolean canFortify(GameState g) {
+        return fortifiedTurn != g.getCurrentDate().getTurn();
+    }
+
+    /** Whether the nation has not entrenched this turn yet. */
+    public boolean canEntrench(GameState g) {
+        return entrenchedTurn != g.getCurrentDate().getTurn();
+    }
+
+    public void setFortifiedTurn(long turn) {
+        this.fortifiedTurn = turn;
+    }
+
+    public void setEntrenchedTurn(long turn) {
+        this.entrenchedTurn = turn;
+    }
+
+    /** Fortifying raises the happiness of this nation's units, as applyProductionBonus. */
+    public void applyFortifyBonus(GameState g, int bonus) {
+        applyProductionBonus(g, bonus);
+    }
+
+    /** Same as applyFortifyBonus. */
+    public void applyEntrenchBonus(GameState g, int bonus) {
+        applyProductionBonus(g, bonus);
+    }
+
+    /** The requests still open for this nation, as getActions().countPending. */
+    public int countOwed(GameState g) {
+        return getActions().countPending(g, this);
+    }
+
+    /** Same as setLimit: Long.MAX_VALUE clears the limit. */
+    public void setRevisitTurn(long turn) {
+        setLimit(turn);
+    }
+
+    /** The nation itself, whose stock level rates its military contribution. */
+    public Province getMilitary() {
+        return this;
+    }
+
+    /** The stock level in percent, as getStock. */
+    public int getRating() {
+        return getStock();
+    }
+
+    /** Records the turn the nation is at, as recordTurn. */
+    public void applyTurn(TurnState t) {
+        recordTurn(t);
+    }
+
+    // --- names the AI (com.elrefen.app.ai) reads the nation under ---
+
+    // whether the nation puts its army before research, and the tiles it has settled; the codec
+    // writes neither
+    boolean military;
+    Set settledTiles = new HashSet();
+
+    /** The amount of the settlement held, as getStock. */
+    public int getStockOf(Settlement s) {
+        return getStock(s);
+    }
+
+    /** The happiness of this nation's residents, as happinessLevel. */
+    public int getStability(GameState g) {
+        return happinessLevel(g);
+    }
+
+    /** The diplomacy entries of this nation, as getActions. */
+    public ActionQueue getInbox() {
+        return getActions();
+    }
+
+    /** The number of this nation's cities, as countCities. */
+    public int getCapacity(GameState g) {
+        return countCities(g);
+    }
+
+    /** This nation's troops, as getForce. */
+    public int getMilitary(GameState g) {
+        return getForce(g);
+    }
+
+    /** The land this nation holds, as getArea. */
+    public int getEconomy(GameState g) {
+        return getArea(g);
+    }
+
+    /** The notice cards of this nation, as getLedger. */
+    public Ledger getCards() {
+        return getLedger();
+    }
+
+    /** The trade balance of the settlement, as getBalance. */
+    public int getBalanceOf(Settlement s) {
+        return getBalance(s);
+    }
+
+    /** Same as troopCount. */
+    public int getForceCount(GameState g) {
+        return troopCount(g);
+    }
+
+    /** Same as countUnits. */
+    public int getUnitCount(GameState g) {
+        return countUnits(g);
+    }
+
+    /** The units standing for this nation. */
+    public java.util.List<Unit> getUnits(GameState g) {
+        java.util.List<Unit> units = new java.util.ArrayList<Unit>();
+        for (int i = 0; i < g.getPieceCount(); i++) {
+            Unit piece = g.getPieceAt(i);
+            if (piece.hasBattle() && this.equals(piece.getBattle().getOwner())) {
+                units.add(piece);
+            }
+        }
+        return units;
+    }
+
+    /** Same as describe. */
+    public String getName(LocaleSettings locale) {
+        return describe(locale);
+    }
+
+    /** Same as hasInvention. */
+    public boolean hasTech(Invention invention) {
+        return hasInvention(invention);
+    }
+
+    /** Whether there is an invention the nation can research, as hasFleet. */
+    public boolean hasResearchOptions(GameState g) {
+        return hasFleet(g);
+    }
+
+    /** The land this nation holds, as countOwnedTiles. */
+    public int territorySize(GameState g) {
+        return countOwnedTiles(g);
+    }
+
+    /** The number of this nation's allies. */
+    public int getSupport(GameState g) {
+        return getDiplomacy().count(DiplomacyStatus.ALLIANCE);
+    }
+
+    /** The number of nations at war with this one. */
+    public int getThreat(GameState g) {
+        return getDiplomacy().count(DiplomacyStatus.AT_WAR);
+    }
+
+    /** Records the turn the nation joined, as recordTurn. */
+    public void setJoinDate(TurnState t) {
+        recordTurn(t);
+    }
+
+    /** Same as setData. */
+    public void setToken(byte[] token) {
+        setData(token);
+    }
+
+    /** Whether the nation's last recorded turn lies within the idle limit (0: no limit) of the turn. */
+    public boolean isPlaying(TurnState t, long idleLimit, boolean paused) {
+        return idleLimit <= 0 || t.getTurns() - lastTurn <= idleLimit;
+    }
+
+    /** Whether the residents are content: they are not taxed. */
+    public boolean isContent() {
+        return !isTaxed();
+    }
+
+    public boolean isMilitary() {
+        return military;
+    }
+
+    /** The positions of the tiles the nation has settled. */
+    public Set getSettledTiles() {
+        return settledTiles;
+    }
+
+    /** Whether the nation has no request open, so it may enact a quota. */
+    public boolean canEnact(GameState g) {
+        return getActions().countPending(g, this) == 0;
+    }
+
+    /** Same as canEnact. */
+    public boolean canAdvise(GameState g) {
+        return canEnact(g);
+    }
+
+    /** What the nation holds of the settlement, the bound of a request; as getStock. */
+    public int limitFor(Settlement s) {
+        return getStock(s);
+    }
+
+    /** Where the nation's tile (its capital) lies, or null without one. */
+    public com.elrefen.app.climate.HexPosition getCenter() {
+        return tile != null ? tile.getPosition() : null;
+    }
+
+    // names the map generator (campaign.MapGenerator) sets a new nation up under
+
+    /** Same as setStock(Settlement, int). */
+    public void setStockFor(Settlement s, int stock) {
+        setStock(s, stock);
+    }
+
+    /** Sets the coalition the nation starts in, as setTradeBundle. */
+    public void setTrade(TradeBundle coalition) {
+        setTradeBundle(coalition);
     }
 }

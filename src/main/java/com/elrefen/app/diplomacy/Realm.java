@@ -220,4 +220,54 @@ public final class Realm implements Ref {
   public void setAdvance(Stockpile advance) {
     setGovernment(advance);
   }
+
+  /** The colour the realm is shown in; not stored with the realm, so 0 unless set. */
+  int color;
+
+  public int getColor() {
+    return color;
+  }
+
+  /** Same as getColor. */
+  public int getPrimary() {
+    return getColor();
+  }
+
+  /** Same as getColor. */
+  public int getMainColor() {
+    return getColor();
+  }
+
+  /** Whether the invention belongs to the realm, as hasMember. */
+  public boolean getInventionData(Invention invention) {
+    return hasMember(invention);
+  }
+
+  // names the views read a realm under: its name, its adjective (the title), its plural (the
+  // summary) and its colour (the rank, an RGB value; see bundle.ModuleConfigParser)
+
+  /** Same as getColor. */
+  public int getSize() {
+    return getRank();
+  }
+
+  /** Same as getName. */
+  public String getLabel() {
+    return getName();
+  }
+
+  /** The adjective, as getTitle. */
+  public String getDescription() {
+    return getTitle();
+  }
+
+  /** The plural, as getSummary. */
+  public String getFlavor() {
+    return getSummary();
+  }
+
+  /** The colour the realm's units are tinted with, as getColor. */
+  public int getIndex() {
+    return getColor();
+  }
 }

@@ -101,4 +101,19 @@ public final class ServiceBundle implements Retainable {
 	public void setFlagOffsetY(int offsetY) {
 		setLevel(offsetY);
 	}
+
+	/** The flag, as getPrimary. */
+	public Pict getText() {
+		return getPrimary();
+	}
+
+	/** Same as getIcon. */
+	public Pict getDrawable() {
+		return getIcon();
+	}
+
+	/** Same as getIcon. */
+	public Pict getPicture() {
+		return getIcon();
+	}
 }

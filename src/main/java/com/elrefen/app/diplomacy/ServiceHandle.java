@@ -55,4 +55,19 @@ public final class ServiceHandle implements Retainable {
 	public void activate() {
 		close();
 	}
+
+	/** The invention's icon, as getService. */
+	public Pict getIcon() {
+		return getService();
+	}
+
+	/** Same as getIcon. */
+	public Pict getPicture() {
+		return getService();
+	}
+
+	/** Same as getIcon. */
+	public Pict getDrawable() {
+		return getService();
+	}
 }

@@ -124,4 +124,9 @@ public final class TradeBundle
   {
     return describe(LocaleSettings.current());
   }
+
+  /** The league of the coalition, which holds its colour; as getTrade. */
+  public TradeGood getTheme() {
+    return getTrade();
+  }
 }

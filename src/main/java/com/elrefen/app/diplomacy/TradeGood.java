@@ -116,4 +116,11 @@ public final class TradeGood
   {
     return describe(LocaleSettings.current());
   }
+
+  /** The colour the league is shown in; not stored with the league, so 0 unless set. */
+  int color;
+
+  public int getColor() {
+    return color;
+  }
 }

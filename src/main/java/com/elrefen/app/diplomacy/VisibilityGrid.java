@@ -238,4 +238,23 @@ public final class VisibilityGrid {
         return hasLink(nation);
     }
 
+  /** Whether the position is in sight, as isVisible. */
+  public boolean canEnter(HexPosition position) {
+    return isVisible(position);
+  }
+
+  /** Same as isVisibleAt. */
+  public boolean isVisible(int x, int y) {
+    return isVisibleAt(x, y);
+  }
+
+  /** Same as isVisible(Unit). */
+  public boolean canSee(Unit unit) {
+    return isVisible(unit);
+  }
+
+  /** Whether the position has been discovered, as isDiscovered. */
+  public boolean contains(HexPosition position) {
+    return isDiscovered(position);
+  }
 }

@@ -236,7 +236,7 @@ public class EconomyPage extends TabPanel {
          if (this.cachedNation != null) {
             this.lastStateValue = this.cachedNation.countBuildings();
             // Snapshots the current selection so the next frame does not see a spurious change.
-            this.lastSelectedId = this.mapView.getController() != null && ((GameController)this.mapView.getController()).getSelection() != null ? ((GameController)this.mapView.getController()).getSelection().getId() : -1;
+            this.lastSelectedId = this.mapView.getController() != null && ((GameController)this.mapView.getController()).getSelection() != null ? ((GameController)this.mapView.getController()).getSelection().getId().intValue() : -1;
          } else {
             this.lastStateValue = -1;
             this.lastSelectedId = -1;
@@ -251,7 +251,7 @@ public class EconomyPage extends TabPanel {
             changed = true;
          }
 
-         selectedId = this.mapView.getController() != null && ((GameController)this.mapView.getController()).getSelection() != null ? ((GameController)this.mapView.getController()).getSelection().getId() : -1;
+         selectedId = this.mapView.getController() != null && ((GameController)this.mapView.getController()).getSelection() != null ? ((GameController)this.mapView.getController()).getSelection().getId().intValue() : -1;
          if (selectedId != this.lastSelectedId) {
             this.lastSelectedId = selectedId;
             changed = true;

@@ -180,4 +180,34 @@ public final class Formation implements Retainable {
 		}
 	}
 	
+
+	// names the board renderer (map.render.BattleMotion) reads the formation under
+
+	/** The scale of the formation in percent, as getPercent. */
+	public int getScalePercent() {
+		return getPercent();
+	}
+
+	/** When the city is drawn relative to the unit sprites (0 to 3), as getLevel. */
+	public int getCityLayer() {
+		return getLevel();
+	}
+
+	/** Whether a garrisoned unit of this formation is shown, as isVisible. */
+	public boolean showsInGarrison() {
+		return isVisible();
+	}
+
+	/** The vertical offset of a unit in a string of units, and its progress towards the next hex in percent; 0 unless set. */
+	int offsetY;
+
+	int progress;
+
+	public int getOffsetY() {
+		return offsetY;
+	}
+
+	public int getProgress() {
+		return progress;
+	}
 }

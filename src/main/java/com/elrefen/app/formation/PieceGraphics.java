@@ -511,4 +511,31 @@ public final class PieceGraphics implements Retainable {
 		}
 	}
 	
+
+	/** Whether a unit of this schema leaves the obstacle of its tile shown; false unless set. */
+	boolean showsObstacle;
+
+	/** Whether a unit of this schema leaves the town of its tile shown; false unless set. */
+	boolean showsTown;
+
+	public boolean showsObstacle() {
+		return showsObstacle;
+	}
+
+	public boolean showsTown() {
+		return showsTown;
+	}
+
+	/** The portrait shown for the schema in an army's briefing, and the layer it is drawn in; none unless set. */
+	com.elvovex.lib.pict.Pict portrait;
+
+	int layer;
+
+	public com.elvovex.lib.pict.Pict getPortrait() {
+		return portrait;
+	}
+
+	public int getLayer() {
+		return layer;
+	}
 }

@@ -92,4 +92,9 @@ public final class Placement implements Retainable {
 	public int getOffsetY() {
 		return getY();
 	}
+
+	/** The picture of the placement, as getUnit. */
+	public Pict getSprite() {
+		return getUnit();
+	}
 }

@@ -578,4 +578,36 @@ public final class Unit implements Ref {
 	public boolean isAt(com.elrefen.app.diplomacy.Province province) {
 		return hasBattle() && getBattle().isAt(province);
 	}
+
+	// names the overview map (map.render.MapPainter) reads the unit under
+
+	/** Same as isArmy. */
+	public boolean isMilitary() {
+		return isArmy();
+	}
+
+	/** Whether the unit is a building (a settlement), as hasUpgrade. */
+	public boolean isBuilding() {
+		return hasUpgrade();
+	}
+
+	/** Whether the unit can be held by a nation, as hasBattle. */
+	public boolean hasController() {
+		return hasBattle();
+	}
+
+	/** The part that holds the unit's nation, as getBattle. */
+	public UnitOwnership getController() {
+		return getBattle();
+	}
+
+	/** Whether the unit carries other units, as hasGarrison. */
+	public boolean isTransport() {
+		return hasGarrison();
+	}
+
+	/** The settlement's residents and their mood, as getUpgrade. */
+	public TownState getPopulation() {
+		return getUpgrade();
+	}
 }

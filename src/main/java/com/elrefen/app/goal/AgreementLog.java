@@ -136,4 +136,9 @@ public final class AgreementLog {
     public void update(GameState state) {
         addSnapshot(state);
     }
+
+    /** Same as getSnapshotAt. */
+    public RelationsSnapshot getSnapshot(long turn) {
+        return getSnapshotAt(turn);
+    }
 }

@@ -181,4 +181,11 @@ public final class CaptureTheFlagGoal extends VictoryCondition {
         Messages.translateIn(locale, landMark), minTurns);
   }
 
+  /** Same as type. */
+  public static final VictoryType TYPE = type;
+
+  /** Where the flag stands, as getTile. */
+  public HexPosition getFlagPosition() {
+    return getTile();
+  }
 }

@@ -443,4 +443,99 @@ public final class GameSettings {
     public boolean allowsTakeover() {
         return Boolean.TRUE.equals(allowDefectors);
     }
+
+    // rule options the commands and the AI read that no serializer key holds yet; null reads as off
+
+    Boolean fortify;
+    Boolean experience;
+    Boolean recognition;
+    Boolean targeting;
+    Boolean taxation;
+    Boolean war;
+    Boolean events;
+    /** The turns a nation may stay idle before it counts as not playing; 0 for no limit. */
+    long idleLimit;
+
+    /** Whether nations may fortify and entrench. */
+    public boolean allowsFortify() { return Boolean.TRUE.equals(fortify); }
+
+    /** Whether units gain experience. */
+    public boolean isExperienceEnabled() { return Boolean.TRUE.equals(experience); }
+
+    /** Whether an alliance makes the allies recognise each other's claims. */
+    public boolean isRecognitionEnabled() { return Boolean.TRUE.equals(recognition); }
+
+    /** Whether transfers may be targeted at a third nation. */
+    public boolean isTargetingEnabled() { return Boolean.TRUE.equals(targeting); }
+
+    /** Whether nations set their own tax rate. */
+    public boolean isTaxEnabled() { return Boolean.TRUE.equals(taxation); }
+
+    /** Whether nations may wage war. */
+    public boolean isWarEnabled() { return Boolean.TRUE.equals(war); }
+
+    /** Whether random events happen. */
+    public boolean getEventsEnabled() { return Boolean.TRUE.equals(events); }
+
+    public long getIdleLimit() { return idleLimit; }
+
+    /** Whether trade offers may be made: the trade option is set and TRUE. */
+    public boolean getOffersEnabled() { return Boolean.TRUE.equals(tradeEnabled); }
+
+    /** Whether the advanced rules are on; same as isStrict. */
+    public boolean isAdvanced() { return isStrict(); }
+
+    /** Same as getSchedule. */
+    public TurnSchedule getTurnRule() { return getSchedule(); }
+
+    /** The rule set itself, as read through the game's settings. */
+    public GameSettings getSettings() { return this; }
+
+    // options the diplomacy screens (com.elrefen.app.diplomacy2) read; no serializer key or
+    // editor sets them, so they stay off and at zero unless set here
+
+    Boolean tributes;
+    Boolean festivals;
+    Boolean elections;
+    Boolean militaryFood;
+    int attritionBase;
+    int attritionStep;
+    int growthBase;
+    int growthStep;
+
+    /** Whether nations pay tributes: the tributes option is set and TRUE. */
+    public boolean hasTributes() { return Boolean.TRUE.equals(tributes); }
+    public void setTributes(Boolean tributes) { this.tributes = tributes; }
+
+    /** Whether money may be distributed and festivals held: the festivals option is set and TRUE. */
+    public boolean hasFestivals() { return Boolean.TRUE.equals(festivals); }
+    public void setFestivals(Boolean festivals) { this.festivals = festivals; }
+
+    /** Whether world leaders are elected: the elections option is set and TRUE. */
+    public boolean hasElections() { return Boolean.TRUE.equals(elections); }
+    public void setElections(Boolean elections) { this.elections = elections; }
+
+    /** Whether military units eat food: the military food option is set and TRUE. */
+    public boolean isMilitaryFoodEnabled() { return Boolean.TRUE.equals(militaryFood); }
+    public void setMilitaryFood(Boolean militaryFood) { this.militaryFood = militaryFood; }
+
+    /** The food rules: attrition and growth, a base plus a step per 50 points of food above 100. */
+    public GameSettings getFoodRules() { return this; }
+    public int getAttritionBase() { return attritionBase; }
+    public int getAttritionStep() { return attritionStep; }
+    public int getGrowthBase() { return growthBase; }
+    public int getGrowthStep() { return growthStep; }
+
+    // names the turn updater (ai.Updater) reads the options under
+
+    /** Same as allowsDiplomacy. */
+    public boolean hasDiplomacy() { return allowsDiplomacy(); }
+
+    /** Whether a starting relation (goal) is set. */
+    public boolean hasVictory() { return goal != null; }
+
+    /** Marks the match as verified (false for a generated map), as setVerified. */
+    public void setFlag(boolean verified) {
+        setVerified(Boolean.valueOf(verified));
+    }
 }

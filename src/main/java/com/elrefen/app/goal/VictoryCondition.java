@@ -90,7 +90,7 @@ public abstract class VictoryCondition {
 	protected final boolean isTimeUp() {
 		// Ends the game once the current turn reaches the schedule's turn limit; the settings must
 		// have a schedule set.
-		return this.game.getCurrentDate().getTurn() >= this.game.getRuleSet().getSettings().getSchedule().getTurnLimit();
+		return this.game.getCurrentDate().getTurn() >= this.game.getRuleSet().getSettings().getSchedule().getTurnLimit().getValue();
 	}
 
 
@@ -249,5 +249,10 @@ public abstract class VictoryCondition {
 	/** Whether the match was over at the last check (after the last packet or event ran). */
 	public boolean isFinished() {
 		return finished;
+	}
+
+	/** Same as getKind. */
+	public final VictoryType getType() {
+		return getKind();
 	}
 }

@@ -27,8 +27,8 @@ class DefendPieceHandler implements DefenseCallback {
          */
         @Override
         public void onDefend(Unit clickedUnit) {
-            ((GameController)game.getController()).setDefendUnit(clickedUnit);
-            ((GameController)game.getController()).apply();
+            ((GameController)game.getGameController()).setDefendUnit(clickedUnit);
+            ((GameController)game.getGameController()).apply();
             
             // execute the action
             game.getContext().startAction(clickedUnit, ActionType.REVAMP).execute();

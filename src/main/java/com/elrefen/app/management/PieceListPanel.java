@@ -65,7 +65,7 @@ public class PieceListPanel extends WeightedLinearLayout {
 			
 			// present at selected location?
 			if ( (piece.hasBattle() && piece.getBattle().isAt(province))
-				|| (!piece.hasBattle() && piece.getMovement().getLocation().isAt(province)) ) {
+				|| (!piece.hasBattle() && piece.getMovement().isAt(province)) ) {
 				boolean filtered = false;
 				// Each filter keeps a different subset; an unhandled filter value fails loudly
 				// instead of showing an empty list.

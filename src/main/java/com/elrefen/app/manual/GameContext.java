@@ -1,5 +1,6 @@
 package com.elrefen.app.manual;
 
+import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.game.director.SettingsContext;
 import com.elvovex.lib.game.result.Ranking;
@@ -98,6 +99,38 @@ public interface GameContext extends SettingsContext {
 		return getWorldData();
 	}
 
+	// the same artwork under the names the management and diplomacy panels read it
+
+	/** The sounds of the units' actions, the matters' colours and the combat icons. */
+	default WorldData getContext() {
+		return getWorldData();
+	}
+
+	/** The units' formations and the sounds of their actions. */
+	default WorldData getEngine() {
+		return getWorldData();
+	}
+
+	/** The sounds of the units' actions. */
+	default WorldData getActions() {
+		return getWorldData();
+	}
+
+	/** The icons of the matters, buildings and nations. */
+	default WorldData getIcons() {
+		return getWorldData();
+	}
+
+	/** The icons of the decrees and the sprites of the estates. */
+	default WorldData getLibrary() {
+		return getWorldData();
+	}
+
+	/** The artwork of the nations. */
+	default WorldData getResources() {
+		return getWorldData();
+	}
+
 	String getTitle();
 
 	/** What the viewer may see of the map. */
@@ -105,62 +138,79 @@ public interface GameContext extends SettingsContext {
 
 	// names the views read the game state under
 
-	default Ranking getGame() {
-		return getRanking();
+	/** The game state, which every game context's ranking is. */
+	default GameState getGame() {
+		return (GameState) getRanking();
 	}
 
-	default Ranking getState() {
-		return getRanking();
+	default GameState getState() {
+		return (GameState) getRanking();
 	}
 
-	default Ranking getGameState() {
-		return getRanking();
+	default GameState getGameState() {
+		return (GameState) getRanking();
 	}
 
 	default Ranking getController() {
 		return getRanking();
 	}
 
-	// names the views read the viewed province under
+	// names the views read the viewed province under: a province, whenever there is one
 
-	default Summary getProvince() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getProvince() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getCurrentNation() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getCurrentNation() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getCurrentProvince() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getCurrentProvince() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getPlayer() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getPlayer() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getPlayerProvince() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getPlayerProvince() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getSelectedProvince() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getSelectedProvince() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getSelection() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getSelection() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getSelectedNation() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getSelectedNation() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getOwnNation() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getOwnNation() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
-	default Summary getActiveNation() {
-		return getSummary();
+	default com.elrefen.app.diplomacy.Province getActiveNation() {
+		return (com.elrefen.app.diplomacy.Province) getSummary();
 	}
 
+	// names the board renderer (map.render.BattleMotion) asks the game under
+
+	/** What the viewer may see of the map, as getVisibility. */
+	default VisibilityRule getViewer() {
+		return getVisibility();
+	}
+
+	/** The game state, whose pieces are the units that may be drawn. */
+	default com.elrefen.app.campaign.GameState getUnitIndex() {
+		return (com.elrefen.app.campaign.GameState) getState();
+	}
+
+	/** The dialog open over the game, or null; the context keeps none by default. */
+	default Object getActiveDialog() {
+		return null;
+	}
 }

@@ -33,4 +33,13 @@ public interface VisibilityRule {
 	/** True if a unit of the viewer on the given tile is threatened by an enemy. */
 	boolean isAlerted(int x, int y);
 
+	/** Whether the viewer sees the unit, as isVisible(Unit). */
+	default boolean controls(com.elrefen.app.formation.Unit unit) {
+		return isVisible(unit);
+	}
+
+	/** Same as isVisible(HexPosition). */
+	default boolean sees(HexPosition position) {
+		return isVisible(position);
+	}
 }

@@ -1355,6 +1355,8 @@ public final class RuleSet {
 	boolean realTime;
 	boolean ruleEnabled;
 	boolean recognitionHidden;
+	boolean fancyTerrain;
+	boolean showFormations;
 
 	/** Whether the board is played as part of a campaign. */
 	public boolean isCampaign() {
@@ -1388,6 +1390,16 @@ public final class RuleSet {
 	/** Whether path markers use their open-surface variant. */
 	public boolean isRuleEnabled() {
 		return ruleEnabled;
+	}
+
+	/** Whether the land is drawn in its varied (fancy) form, and obstacles take on the owner's colour. */
+	public boolean isFancyTerrain() {
+		return fancyTerrain;
+	}
+
+	/** Whether the formation of a piece being placed is drawn on the map. */
+	public boolean isShowFormations() {
+		return showFormations;
 	}
 
 	/** Whether a recognition event may be shown to a nation: as given, unless the rules hide them. */

@@ -133,4 +133,14 @@ public enum Terrain {
 	public boolean isPolar() {
 		return isWater();
 	}
+
+	/** Whether the terrain is drawn in variants (the grassy kinds), as isGrassy. */
+	public boolean hasVariants() {
+		return isGrassy();
+	}
+
+	/** Whether plants grow on the terrain, as isFertile. */
+	public boolean hasFlora() {
+		return isFertile();
+	}
 }

@@ -773,4 +773,151 @@ public final class Tile {
 	public void setActive(boolean active) {
 		this.active = active;
 	}
+
+	// names the board renderer (map.render.BattleMotion) reads the tile under
+
+	/** The tile itself, which holds its marks. */
+	public Tile getMarkers() {
+		return this;
+	}
+
+	/** Whether a weather power is active on the tile, which the renderer marks. */
+	public boolean hasPrimaryMark() {
+		return active;
+	}
+
+	/** A second mark of the tile; unset unless a caller marks it. */
+	boolean secondaryMark;
+
+	public boolean hasSecondaryMark() {
+		return secondaryMark;
+	}
+
+	/** Whether the tile has a town (a building), as hasBuilding. */
+	public boolean hasTown() {
+		return hasBuilding();
+	}
+
+	/** The type of the tile's town, as getBuildingType. */
+	public com.elrefen.app.climate.Province getTown() {
+		return getBuildingType();
+	}
+
+	/** The state of the tile's town (its level), as getBuilding. */
+	public ProvinceClimate getTownState() {
+		return getBuilding();
+	}
+
+	/** Where the tile lies, as getPosition. */
+	public HexPosition getTerritory() {
+		return getPosition();
+	}
+
+	/** Same as getPosition. */
+	public HexPosition getRegion() {
+		return getPosition();
+	}
+
+	/** Whether units wait on the tile to be picked up; false unless set. */
+	boolean waiting;
+
+	public boolean isWaiting(com.elrefen.app.campaign.WorldData data) {
+		return waiting;
+	}
+
+	// names the overview map (map.render.MapPainter) reads the tile under
+
+	/** The weather of the tile: its climate, temperature and groundwater, as getSurface. */
+	public com.elrefen.app.climate.Terrain getWeather() {
+		return getSurface();
+	}
+
+	/** Whether snow lies on the tile: its surface is below freezing. */
+	public boolean isSnowCovered() {
+		return getSurface() != null && getSurface().isSnowy();
+	}
+
+	/** Whether a settlement stands on the tile. */
+	public boolean hasCity() {
+		return getCity() != null;
+	}
+
+	/** The settlement on the tile, or null. */
+	public Unit getCity() {
+		return getCity(null);
+	}
+
+	/** Whether a unit of the nation stands on the tile outside the nation's land. */
+	public boolean hasOutsidePiece(Province nation) {
+		return !isOwnedBy(nation) && findPiece(nation, 0) != null;
+	}
+
+	/** Whether a unit of the nation that moves (takes orders) stands on the tile. */
+	public boolean hasMobilePiece(Province nation) {
+		return findPiece(nation, 1) != null;
+	}
+
+	/** Whether a unit of the nation that does not move stands on the tile. */
+	public boolean hasFixedPiece(Province nation) {
+		return findPiece(nation, 2) != null;
+	}
+
+	/** Whether a unit of the nation that does not fight stands on the tile. */
+	public boolean hasCivilianPiece(Province nation) {
+		return findPiece(nation, 3) != null;
+	}
+
+	/**
+	 * The first unit of the nation on the tile of the kind: 0 any, 1 taking orders, 2 not taking
+	 * orders, 3 without the combat part; null if none.
+	 */
+	private Unit findPiece(Province nation, int kind) {
+		for (int e = 0; e < Elevation.getAll().length; e++) {
+			Unit u = getUnitFor(Elevation.getAll()[e]);
+			if (u != null && nation != null && nation.equals(u.getOwner())) {
+				if (kind == 0 || (kind == 1 && u.hasSupply()) || (kind == 2 && !u.hasSupply()) || (kind == 3 && !u.hasRepair())) {
+					return u;
+				}
+			}
+		}
+		return null;
+	}
+
+	// --- names the AI reads the tile under ---
+
+	/** Whether the producer may build the schema here: the schema's cost part allows it on this tile. */
+	public boolean canBuild(GameState state, Unit producer, ComputerPosition type) {
+		return type.hasTransport() && type.getTransport().canBuild(state, this);
+	}
+
+	/** Whether the schema may be placed here and built on this tile. */
+	public boolean canHost(GameState state, ComputerPosition type) {
+		return type.hasMovement() && type.getMovement().canPlaceOn(state, this)
+				&& (!type.hasTransport() || type.getTransport().canBuild(state, this));
+	}
+
+	/** The nation holding the tile, as resolveOwner. */
+	public Province getController(GameState state) {
+		return resolveOwner(state);
+	}
+
+	/** Whether the tile carries a building, as hasBuilding. */
+	public boolean hasStructure() {
+		return hasBuilding();
+	}
+
+	/** Whether the tile stands at the position. */
+	public boolean isAt(HexPosition pos) {
+		return getPosition().isAt(pos);
+	}
+
+	/** Whether something can be built here: the tile is land, as isLand. */
+	public boolean isBuildable() {
+		return isLand();
+	}
+
+	/** Whether a unit stands on the tile, as hasAnyUnit. */
+	public boolean isOccupied() {
+		return hasAnyUnit();
+	}
 }

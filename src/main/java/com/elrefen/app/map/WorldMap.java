@@ -1061,4 +1061,118 @@ public final class WorldMap {
 	public RuleSet getOptions() {
 		return getClimate();
 	}
+
+	/** Whether a unit stands on the position, so no hatching is drawn over it; as isOccupied. */
+	public boolean isRestricted(HexPosition pos) {
+		return isOccupied(pos);
+	}
+
+	/** The neighbour of the position in the direction, as getNeighbor. */
+	public Tile getTile(HexPosition pos, HexDirection dir) {
+		return getNeighbor(pos, dir);
+	}
+
+	// --- names the commands and the AI read the board under ---
+
+	// the connected regions of land and of water, numbered from 0 (-1 for a tile of the other
+	// kind); built on first use for the board's size
+	private int[] landZones;
+	private int[] waterZones;
+
+	/** The world's rulership (the recognised ruler), as getRecognition. */
+	public RecognitionState getRulership() {
+		return getRecognition();
+	}
+
+	/** The rules a nation decides on the ruler under, as getRecognition. */
+	public RecognitionState getRetreatRules() {
+		return getRecognition();
+	}
+
+	/** The number of the connected region of land (land true) or water holding the position, -1 if it is of the other kind. */
+	public int getZoneIndex(HexPosition pos, boolean land) {
+		if (landZones == null || landZones.length != tiles.length) {
+			landZones = buildZones(true);
+			waterZones = buildZones(false);
+		}
+		return (land ? landZones : waterZones)[pos.getRow() * width + pos.getColumn()];
+	}
+
+	private int[] buildZones(boolean land) {
+		int[] zones = new int[tiles.length];
+		java.util.Arrays.fill(zones, -1);
+		int next = 0;
+		java.util.ArrayDeque<Integer> open = new java.util.ArrayDeque<Integer>();
+		for (int i = 0; i < tiles.length; i++) {
+			if (zones[i] != -1 || tiles[i].getTerrain().isLand() != land) {
+				continue;
+			}
+			zones[i] = next;
+			open.add(i);
+			while (!open.isEmpty()) {
+				int at = open.poll();
+				for (int d = 0; d < HexDirection.getAll().length; d++) {
+					Tile near = getNeighbor(at % width, at / width, HexDirection.getAll()[d]);
+					if (near != null) {
+						int n = near.getPosition().getRow() * width + near.getPosition().getColumn();
+						if (zones[n] == -1 && near.getTerrain().isLand() == land) {
+							zones[n] = next;
+							open.add(n);
+						}
+					}
+				}
+			}
+			next++;
+		}
+		return zones;
+	}
+
+	/** Same as getZoneIndex. */
+	public int getRegion(HexPosition pos, boolean land) {
+		return getZoneIndex(pos, land);
+	}
+
+	/** The region the unit stands in: of water for a naval unit, else of land. */
+	public int getUnitValue(Unit unit) {
+		return getZoneIndex(unit.getMovement().getPosition(), !unit.getMovement().getMode().isNaval());
+	}
+
+	/** The region a move across the cell counts in: water or land, one region for an amphibious mover. */
+	public int getMoveCost(int x, int y, boolean cutCorners) {
+		return cutCorners ? 0 : (isWaterAt(x, y) ? 1 : 0);
+	}
+
+	/** Same as isCoastal. */
+	public boolean isSameRegion(HexPosition pos) {
+		return isCoastal(pos);
+	}
+
+	/** The troops of all nations, as getMineValue with its cached count (0 before it is counted). */
+	public int getMilitaryCap() {
+		return Math.max(cachedMineValue, 0);
+	}
+
+	/** The land the nations can hold, as getTotalArea. */
+	public int getEconomyCap(GameState state) {
+		return getTotalArea(state);
+	}
+
+	/** A land tile next to the position, the position itself if it is land; null if none. */
+	public HexPosition findLanding(HexPosition pos, boolean land) {
+		if (pos == null || isLandAt(pos) == land) {
+			return pos;
+		}
+		for (int d = 0; d < HexDirection.getAll().length; d++) {
+			Tile near = getNeighbor(pos, HexDirection.getAll()[d]);
+			if (near != null && near.getTerrain().isLand() == land) {
+				return near.getPosition();
+			}
+		}
+		return null;
+	}
+
+	/** Same as isWrapping. */
+	public boolean isWrap() {
+		return isWrapping();
+	}
 }

@@ -744,4 +744,12 @@ public final class GameSettings extends SettingsBase {
 	public boolean isShowWarTint() {
 		return isDisplayTileRelations();
 	}
+
+	// whether the standings show the victory probabilities; no stored option holds it, so it
+	// stays off
+	private boolean showProbabilities;
+
+	public boolean isShowProbabilities() {
+		return showProbabilities;
+	}
 }

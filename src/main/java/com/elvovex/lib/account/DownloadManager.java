@@ -57,6 +57,16 @@ public class DownloadManager {
 			return downloads.size();
 		}
 	}
+
+	/** Same as getDownloadCount. */
+	public int getCount() {
+		return getDownloadCount();
+	}
+
+	/** Same as getResults: the finished downloads, which the progress still counts in. */
+	public DownloadResults getTasks() {
+		return getResults();
+	}
 	
 	public int getActiveCount() {
 		synchronized (lock) {

@@ -168,4 +168,14 @@ public final class ColorMath {
 		return (int)result;
 	}
 	
+
+	/** Same as scaleRgbAlpha. */
+	public static final int adjust(int value, float factor, float alphaFactor) {
+		return scaleRgbAlpha(value, factor, alphaFactor);
+	}
+
+	/** Same as blendThreeStops. */
+	public static final int blend(float factor, int argbLeft, int argbMiddle, int argbRight) {
+		return blendThreeStops(factor, argbLeft, argbMiddle, argbRight);
+	}
 }

@@ -202,6 +202,7 @@ public interface AppContext {
 	public default Deck getDropDownListStyle() { return getAccount(); }
 	public default Deck getListFont() { return getAccount(); }
 	public default Deck getListOwner() { return getAccount(); }
+	public default Deck getPopupHost() { return getAccount(); }
 
 	// getMedia()
 	public default Shelf getBoxStyle() { return getMedia(); }
@@ -243,6 +244,7 @@ public interface AppContext {
 	public default Buffer2 getTextEditorStyle() { return getResources(); }
 	public default Buffer2 fieldStyle() { return getResources(); }
 	public default Buffer2 getEditorFactory() { return getResources(); }
+	public default Buffer2 getEditorHost() { return getResources(); }
 	public default Buffer2 editorStyle() { return getResources(); }
 	public default Buffer2 getEditContext() { return getResources(); }
 	public default Buffer2 getTextDocument() { return getResources(); }
@@ -338,4 +340,7 @@ public interface AppContext {
 
 	// getBorderSet()
 	public default Menu getMenu() { return getBorderSet(); }
+
+	// getBay()
+	public default Bay getGroupHost() { return getBay(); }
 }

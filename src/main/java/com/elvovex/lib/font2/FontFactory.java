@@ -103,6 +103,11 @@ public final class FontFactory {
     return new TextLabel(font, null, color);
   }  
 
+  /** Same as createLabel(Picture, int): the picture tinted in the given colour. */
+  public static LayeredDrawable createTextLayout(Picture picture, int color) {
+    return createLabel(picture, color);
+  }
+
   /** Creates a drawable for a plain label. */
   public static LayeredDrawable createLabel(Picture selection) {
     // Packs ARGB with alpha 64 and full red, green and blue: 64 << 24 = 0x40000000, and the total

@@ -430,4 +430,9 @@ public final class MathUtil {
   public static float randomGaussian(float mean, float deviation) {
     return randomRange(mean, deviation);
   }
+
+  /** Same as round. */
+  public static int roundInt(float a) {
+    return round(a);
+  }
 }

@@ -1484,6 +1484,31 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     return getLargeFont();
   }
 
+  /** Same as getLargeFont: the font of headings in a document. */
+  public TextLayout getHeadFont() {
+    return getLargeFont();
+  }
+
+  /** Same as getNormalFont: the font of body text in a document. */
+  public TextLayout getBodyFont() {
+    return getNormalFont();
+  }
+
+  /** Same as getHeaderStyle: a document's border frame, as ThemeStyle.create takes it. */
+  public Tickable getBorderFrame() {
+    return getHeaderStyle();
+  }
+
+  /** Same as getMenuStyle: a document's background frame, as ThemeStyle.create takes it. */
+  public Tickable getBackgroundFrame() {
+    return getMenuStyle();
+  }
+
+  /** Same as createDocumentLayout: the skin's document layout. */
+  public DocumentLayout getPageLayout() {
+    return createDocumentLayout();
+  }
+
   /** Same as getNormalFont: the font of the menu tabs. */
   public TextLayout getTabFont() {
     return getNormalFont();

@@ -19,6 +19,11 @@ public abstract class Translator {
     public void translate(String text) {
         Services.getModules().openUrl(buildUrl(text));        
     }
+
+    /** Same as translate. */
+    public void process(String text) {
+        translate(text);
+    }
     
     @Override
     public final int hashCode() {

@@ -89,4 +89,19 @@ public final class ServicePair implements Retainable {
     public void activate() {
         clear();
     }
+
+    /** The icon, as getFirst. */
+    public Pict getImage() {
+        return getFirst();
+    }
+
+    /** Same as getImage. */
+    public Pict getIcon() {
+        return getFirst();
+    }
+
+    /** Same as getIcon: the picture a view draws. */
+    public Pict getDrawable() {
+        return getFirst();
+    }
 }

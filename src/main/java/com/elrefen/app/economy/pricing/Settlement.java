@@ -265,4 +265,14 @@ public final class Settlement implements Ref {
     public boolean isActive() {
         return isFlagged();
     }
+
+    /** The colour the matter is shown in: the size holds it, as the module parser reads it. */
+    public int getColor() {
+        return getSize();
+    }
+
+    /** The share (in %) of the stock that decays each turn; the level holds it (see setDecay). */
+    public int getDecayPercent() {
+        return getLevel();
+    }
 }

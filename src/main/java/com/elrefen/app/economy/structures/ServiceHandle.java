@@ -75,4 +75,14 @@ public final class ServiceHandle implements Retainable {
 	public void activate() {
 		close();
 	}
+
+	/** Same as getService. */
+	public Pict getIcon() {
+		return getService();
+	}
+
+	/** Same as getIcon. */
+	public Pict toPict() {
+		return getIcon();
+	}
 }

@@ -190,4 +190,19 @@ public final class TerrainSprite implements Retainable {
     public void setImages(Pict[][] images, boolean looping, boolean animated) {
         setFrames(images, looping, animated);
     }
+
+    /** Same as getIcon. */
+    public Pict getImage() {
+        return getIcon();
+    }
+
+    /** Whether the sprite is drawn in the attacker's pass (an animated shot), as isAnimated. */
+    public boolean isAttackerSide() {
+        return isAnimated();
+    }
+
+    /** Whether the shot flies an arc: it has one frame per gradient (rise, even, fall). */
+    public boolean isArced() {
+        return hasFrames() && hasFullGrid();
+    }
 }

@@ -156,4 +156,29 @@ public final class UnitSprite implements Retainable {
 	public void activate() {
 		dispose();
 	}
+
+	/** The estate's icon, as getBaseImage. */
+	public Pict getIcon() {
+		return getBaseImage();
+	}
+
+	/** Same as getIcon. */
+	public Pict getDrawable() {
+		return getBaseImage();
+	}
+
+	/** The badge shown beside the estate's icon, the extra image; null for none. */
+	public Pict getBadge() {
+		return getExtraImage();
+	}
+
+	/** Where the icon is placed in the settlement's view, as getX. */
+	public int getIconX(boolean alt) {
+		return getX(alt);
+	}
+
+	/** Where the icon is placed in the settlement's view, as getY. */
+	public int getIconY(boolean alt) {
+		return getY(alt);
+	}
 }

@@ -997,7 +997,7 @@ public final class BattleMotion {
 			else unit = tile.getUnitOn(Elevation.UNDER);
 
 			if ((unit != null) && (unit.hasGarrison())) {
-				unit = unit.getGarrison().getUnit();
+				unit = unit.getGarrison().getTopUnit();
 			}
 		} else {
 			unit = null;
@@ -1023,7 +1023,7 @@ public final class BattleMotion {
 			primaryUnit = moveEvent.getUnit(state);
 			fromTile = primaryUnit.getMovement().getPosition();
 			path = moveEvent.getPath();
-			secondaryUnit = moveEvent.getTargetUnit(state);
+			secondaryUnit = moveEvent.getTargetTile(state);
 			targetTile = (secondaryUnit != null) ? secondaryUnit.getMovement().getPosition() : null;
 
 			// reset events sent
@@ -1905,7 +1905,7 @@ public final class BattleMotion {
 						int yt = yToRow(puff_x, puff_y);
 						
 						// only drawn where visible
-						if (this.game.getSelectedUnit() == null || this.game.getVisibility().isVisible(xt, yt)) {
+						if (this.activeUnit == null || this.game.getVisibility().isVisible(xt, yt)) {
 	            g.translate(puff_x, puff_y - this.flagSprite.getHeight());
 	            
 	            if (dir == HexDirection.DEG_300) {
@@ -2205,21 +2205,21 @@ public final class BattleMotion {
       if (volume > 1) {
         volume = 1;
       }
-      SoundBank.getCueSlot2().setVolume(volume * this.options.getSoundVolume());
+      SoundBank.getEffectSlot15().setVolume(volume * this.options.getSoundVolume());
 
       // set volume - main ambience - all around
       volume = 1.0f * (terrains_tundra - (30 * tiles) / 100) / ((float)tiles);
       if (volume > 0.3f) {
         volume = 0.3f;
       }
-      SoundBank.getTrackSlot1().setVolume(volume * this.options.getSoundVolume());
+      SoundBank.getEffectSlot17().setVolume(volume * this.options.getSoundVolume());
 
       // some volume if flora
       volume = 1.0f * (natures - (30 * tiles) / 100) / ((float)tiles);
       if (volume > 0.3f) {
         volume = 0.3f;
       }
-      SoundBank.getCueSlot53().setVolume(volume * this.options.getSoundVolume());
+      SoundBank.getEffectSlot19().setVolume(volume * this.options.getSoundVolume());
     }
     
   }
@@ -2679,7 +2679,7 @@ public final class BattleMotion {
                 if (referenceTile != null && shorelineMask != 15) {
                     // Only the lead placement of the formation found for this cell is drawn,
                     // offset from the cell origin.
-                    Formation formation = game.getRenderer().formationAt(referenceTile, topLeftTile, rightTile, bottomLeftTile, bottomTile, false);
+                    Formation formation = game.getFormationFinder().formationAt(referenceTile, topLeftTile, rightTile, bottomLeftTile, bottomTile, false);
                     if (formation != null) {
                         Placement leadPlacement = formation.getLead();
                         if (leadPlacement != null) {
@@ -2740,8 +2740,8 @@ public final class BattleMotion {
                 // where the viewer may enter the tile.
                 if (this.zoom >= 0.6f && rightTile != null && rightTile.hasBuilding() && (rightTile.getBuildingType().isOpen() || province == null || province.equals(rightTile.getOwner()) || province.getMovementRules().canEnter(rightTile.getPosition()))) {
                     Unit unit = rightTile.getUnitFor(Elevation.BASE);
-                    if (unit == null || game.getRenderer().getNationAt(unit.getPosition()).isActive()) {
-                        AnimationSet buildingAnimationSet = game.getRenderer().getAnimationFor(rightTile.getBuildingType());
+                    if (unit == null || game.getArtwork().getUnitArt(unit.getType()).showsTown()) {
+                        AnimationSet buildingAnimationSet = game.getArtwork().getAnimationFor(rightTile.getBuildingType());
                         if (buildingAnimationSet.getMode() == 0) {
                             boolean insideLand = rightTile.getSurface().isLand();
                             // Sprite size scales with the building level against the type's level
@@ -3227,7 +3227,7 @@ public final class BattleMotion {
         // drawn for this tile then; any partly explored set goes on.
         if ((tileB != null && !visibilityRule.isExplored(tileB.getPosition()) ? 1024 : 0) + unexploredMask != 1920) {
             if (computerPosition != null
-                    && ((GameState) game.getState()).getSetup().getOptions().isShowFormations()) {
+                    && ((GameState) game.getState()).getBoard().getSettings().isShowFormations()) {
                 // The neighbours are passed in the order A, C, D, B, which differs from the bit
                 // order used for the masks below.
                 Formation formation = game.getFormationFinder().find(computerPosition, tileA, tileC, tileD, tileB, true);
@@ -3410,7 +3410,7 @@ public final class BattleMotion {
 				}
 
 				// is fancy land enabled?
-				boolean fancy = (((GameState)game.getState()).getMap().getSettings().isFancyTerrain());
+				boolean fancy = (((GameState)game.getState()).getBoard().getSettings().isFancyTerrain());
 				
 				// obstacles on fancy terrain are mixed with the owner color
 				int obstacleColor = color;
@@ -3573,7 +3573,7 @@ public final class BattleMotion {
 				// --
 				// mark highlighted resources
 				
-				if ((highlightedResources.size() > 0) && (highlightedResources.contains(((GameState)game.getState()).getMap().getTile(gameTileX, gameTileY).getTerritory()))) {
+				if ((highlightedResources.size() > 0) && (highlightedResources.contains(((GameState)game.getState()).getBoard().getTile(gameTileX, gameTileY).getTerritory()))) {
 					g.drawTintedRegion(SoundBank.getResourceMarker(), x+128-35, y+32-34+5, 31, 34, 0f, 0f, 31, 34, color);
 				}
 
@@ -3834,7 +3834,7 @@ public final class BattleMotion {
                 
                 // The compact map option lifts the overlay 20 pixels, so an idle army sits at
                 // offsetY 0.
-                if (game.getWorld().getConfig().getMapOptions().isCompact()) {
+                if (Services.getScreen().isCompact()) {
                     offsetY -= 20;
                 }
                 
@@ -4070,7 +4070,7 @@ public final class BattleMotion {
                                 if (!u.hasOwner() || (!u.getOwner().isMarked())) {
                                     // Direction 0 means no arrow. Directions 1 and up pick
                                     // 20-pixel-wide frames from the arrow sprite.
-                                    int sourceIndex = u.getCommand().getDirection() - 1;
+                                    int sourceIndex = u.getCommand().getFacing() - 1;
                                     if (sourceIndex >= 0) {
                                         g.drawImage(SoundBank.directionImage(), 4.0f, -8.0f, 19.0f, 16.0f, sourceIndex * 20, 0.0f, 19.0f, 16.0f);
                                     }
@@ -4368,7 +4368,7 @@ public final class BattleMotion {
 					unitY = (int) (y + MathUtil.roundHalfUp((rowToY(c2, r2) - rowToY(next.getColumn(), next.getRow())) * progress) / scale);
 				} else if (bottom.getMovement().getLocation().isFollowing()) {
 					// a unit that follows other units around...
-					WorldMap world = game.getState().getBoard();
+					WorldMap world = ((GameState) game.getState()).getBoard();
 					HexPosition follow = bottom.getMovement().getPosition();
 					HexDirection direction = PieceGraphics.getDirection(world, follow);
 					
@@ -4438,7 +4438,7 @@ public final class BattleMotion {
 						scale = 1.4f * percent;
 					} else if (unit.hasCargo()) {
 						if (count > 1) {
-							int block = unit.getCargo().getType().getCapacity().ordinal() / count;
+							int block = unit.getCargo().getType().getMaxSize().ordinal() / count;
 							// Keeps block at least 1 so a small capacity ordinal does not divide
 							// by zero.
 							if (block == 0) block = 1;
@@ -4507,7 +4507,7 @@ public final class BattleMotion {
 					} else if (!unit.getUpgrade().isMounting() && !unit.getUpgrade().isMounted()) {
 						// The tools icon shows only once the completion turn is already before the
 						// current round. Before that, no icon is drawn.
-						if (unit.getUpgrade().getCompletionTurn() < game.getState().getBoard().getClimate().getRound()) {
+						if (unit.getUpgrade().getCompletionTurn() < ((GameState) game.getState()).getCurrentDate().getTurnNumber()) {
 							// upgrading
 							icon = Assets.getToolsIcon();  // spinning tools
 						}
@@ -4895,8 +4895,8 @@ public final class BattleMotion {
 
     private void drawMapLabel(Graphics2 graphics, int x, int y, int column, int row) {
         // sanity check! (make sure tile exists on the map)
-        if ((column >= 0) && (row >= 0) && (column < ((GameState)game.getGame()).getMap().getWidth()) &&
-            (row < ((GameState)game.getGame()).getMap().getHeight())) {
+        if ((column >= 0) && (row >= 0) && (column < ((GameState)game.getGame()).getBoard().getWidth()) &&
+            (row < ((GameState)game.getGame()).getBoard().getHeight())) {
             // get position
             int globalColumn = column + this.offsetX2;
             int globalRow = row + this.rowOffset;

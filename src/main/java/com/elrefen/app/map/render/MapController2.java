@@ -10,7 +10,7 @@ import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
-import com.elrefen.app.game.world.map.feature.climate.Terrain;
+import com.elrefen.app.climate.Terrain;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.capture.TimedMedia;
 import com.elvovex.lib.boot.capture.Timing;
@@ -203,8 +203,8 @@ final class MapController2  extends BaseLayout {
 				
 				case B: if (Services.getScreen().getSettings().isScaled()) { ((GameSettings)GameApp.getInstance().getSettings()).setDisplayRenderAi(!((GameSettings)GameApp.getInstance().getSettings()).isDisplayRenderAi()); } break;
 				// Saving the state needs Ctrl together with a root account in a client map screen.
-				case S: if (state.isCtrlDown() && model instanceof com.elrefen.app.game.client.ai.MapScreen) {
-					UserManager manager = ((com.elrefen.app.game.client.ai.MapScreen)model).getUserManager();
+				case S: if (state.isCtrlDown() && model instanceof com.elrefen.app.ai.MapScreen) {
+					UserManager manager = ((com.elrefen.app.ai.MapScreen)model).getUserManager();
 					if (manager != null && manager.getUser() != null && manager.getUser().getAccountStatus() == AccountStatus.ENABLED_ROOT) {
 						GameState2 game = GameState2.createFromRealm( ((GameState)model.getController()) );
 						DonwProvider provider = DonwProvider.getInstance();
@@ -265,7 +265,7 @@ final class MapController2  extends BaseLayout {
 	}
 
 	@Override
-	public void onTick(Timing timing) {
+	public void draw(Timing timing) {
 		layout.update();
 	}
 	

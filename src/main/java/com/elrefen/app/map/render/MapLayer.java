@@ -37,7 +37,10 @@ public enum MapLayer {
 	SPECIAL_EMPTY("Empty[i18n]: Empty"),
 	SPECIAL_EMPTY_GENERATE("Generate[i18n]: Generate"),
 	SPECIAL_EMPTY_GENERATING("Generating[i18n]: Generating"),
-	SPECIAL_HIDDEN("Hidden[i18n]: Hidden");
+	SPECIAL_HIDDEN("Hidden[i18n]: Hidden"),
+	BULLETIN("Bulletin[i18n]: Bulletin"),
+	DISEASE("Disease[i18n]: Disease", 0, 100, 0xff20a020, 0xffe0d040, 0xffd02020, false),
+	RELIGION("Religion[i18n]: Religion");
 
 	private final String title;
 	private final boolean scaled;

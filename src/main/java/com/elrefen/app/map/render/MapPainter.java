@@ -6,13 +6,12 @@ import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.VisibilityGrid;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.core.model.world.Terrain;
+import com.elrefen.app.map.Terrain;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.WorldMap;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.climate.HexPosition;
-import com.elrefen.app.core.model.world.feature.geo.Weather;
 import com.elrefen.app.a.b.b.a.recognition.RecognitionState;
 import com.elrefen.app.sound.SoundBank;
 import com.elvovex.lib.color.ColorMath;
@@ -272,7 +271,7 @@ public final class MapPainter {
                      case NATION_RESEARCHS:
                         country = tile.getOwner();
                         if(country != null && !tile.getTerrain().isWater()) {
-                           int research = country.getResearch();
+                           int research = country.countBuildings();
                            terrainColor = blendColors(terrainColor, layer.toColor(research));
                         }
                         break;
@@ -429,7 +428,7 @@ public final class MapPainter {
                         }
                         break;
                      case WEATHER:
-                        Weather weather = tile.getWeather();
+                        com.elrefen.app.climate.Terrain weather = tile.getWeather();
                         // Weather is read without a null check, so every tile is expected to carry
                         // weather under this layer.
                         if(weather.hasPrecipitation()) {

@@ -184,7 +184,7 @@ public final class MapPanel extends ScrollPane2 {
 	public void focusObject(Unit obj, boolean animated) {
 		// Null units are ignored; otherwise centers on where the unit is heading, not where it
 		// stands.
-		if (obj!=null) focusTile(obj.getMovement().getDestination(),animated);
+		if (obj!=null) focusTile(obj.getSupply().getDestination(),animated);
 	}
 	
 	public void focusProvince(Province province) {

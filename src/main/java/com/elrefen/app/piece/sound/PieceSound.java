@@ -207,4 +207,24 @@ public final class PieceSound implements Retainable {
 	public void setType(PieceEvent event) {
 		setEvent(event);
 	}
+
+	/** Plays the sound, as play. */
+	public void execute() {
+		play();
+	}
+
+	/** Same as execute. */
+	public void run() {
+		play();
+	}
+
+	/** Plays the sound of the action now, as play. */
+	public void apply() {
+		play();
+	}
+
+	/** Same as apply. */
+	public void start() {
+		play();
+	}
 }

@@ -27,5 +27,10 @@ public abstract class InfoRow extends WeightedLinearLayout {
 	public void reset() {
 		refresh();
 	}
+
+	/** Same as reset. */
+	public void dispose() {
+		refresh();
+	}
 	
 }

@@ -19,6 +19,19 @@ public class HighlightButton extends Button2 {
 	public void setState(ButtonState state) {
 		// Only ENABLED is replaced; disabled and other states pass through unchanged.
 		super.setState(highlight && state == ButtonState.ENABLED ? ButtonState.ENABLED_HIGHLIGHTED : state);
+		if (disabledIcon != null) {
+			setAllImages(state == ButtonState.DISABLED ? disabledIcon : enabledIcon);
+		}
+	}
+
+	// the picture shown while the button is disabled, and the one it replaces
+	private Picture disabledIcon;
+	private Picture enabledIcon;
+
+	/** The picture shown while the button is disabled; the icon set before comes back on enabling. */
+	public void setDisabledIcon(Picture icon) {
+		this.enabledIcon = getImage(ButtonState5.NORMAL);
+		this.disabledIcon = icon;
 	}
 	
 	public HighlightButton(boolean highlight) {

@@ -53,4 +53,13 @@ public class MemberView extends SelectionView {
 		this.selection = null;
 	}
 
+	/** Shows the given account, as setSelection. */
+	public void setFilter(com.elvovex.lib.account.access.MailAddress address) {
+		setSelection(address);
+	}
+
+	/** The players the view is filtered by, as the inherited setFilter. */
+	public void setModel(com.elvovex.lib.b.d.g.callback.UserManager manager) {
+		super.setFilter(manager);
+	}
 }

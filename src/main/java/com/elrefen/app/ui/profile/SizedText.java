@@ -31,4 +31,21 @@ public class SizedText extends DropDownList {
 		showPopupIfPressed();
 	}
 
+	/** Adds an item with an icon, as addIconItem. */
+	public void addIconOption(CharSequence text, com.elvovex.lib.ui.media.Picture icon) {
+		addIconItem(text, icon);
+	}
+
+	/** The list with its selected item, which refresh hands to the change listener again. */
+	public SizedText getSelectedItem() {
+		return this;
+	}
+
+	/** Tells the change listener again of the selected item, as after a new selection. */
+	public void refresh() {
+		if (getChangeListener() != null) {
+			getChangeListener().onChanged();
+		}
+	}
+
 }

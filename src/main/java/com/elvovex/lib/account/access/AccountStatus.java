@@ -48,6 +48,11 @@ public enum AccountStatus {
 	public boolean isEnabled() {
 		return (this == AccountStatus.ENABLED || this == AccountStatus.ENABLED_ROOT);
 	}
+
+	/** Whether the account may act (neither banned nor silenced), as isEnabled. */
+	public boolean isActive() {
+		return isEnabled();
+	}
 	
 	/**
 	 * Unknown codes map to INVALID rather than null.

@@ -153,6 +153,11 @@ public final class MailAddress implements Keyed, PictProvider {
 	public String getLabel() {
 		return label;
 	}
+
+	/** The player's name, shown beside the nation he plays; as getLabel. */
+	public String getRegion() {
+		return getLabel();
+	}
 	
 	public void setLabel(String label) {
 		this.label = label;
@@ -200,6 +205,11 @@ public final class MailAddress implements Keyed, PictProvider {
 	public void setTrashRef(Time trashRef) {
 		this.trashRef = trashRef;
 	}
+
+	/** Same as setTrashRef: the date read back by getPolicy (e.g. a profile's inception). */
+	public void setPolicy(Time date) {
+		setTrashRef(date);
+	}
 	
 	public Gender getSettings() {
 		return settings;
@@ -241,5 +251,20 @@ public final class MailAddress implements Keyed, PictProvider {
 	public String toString() {
 		// Returns the label, which can be null.
 		return this.label;
+	}
+
+	/** Same as getStatus. */
+	public AccountStatus getAccountStatus() {
+		return getStatus();
+	}
+
+	/** Sets the picture source of the account (its contact picture), as setContact. */
+	public void setSettings(LazyPict source) {
+		setContact(source);
+	}
+
+	/** The key the account is shown with, translated by the views; same as getAddress. */
+	public String getNameId() {
+		return getAddress();
 	}
 }

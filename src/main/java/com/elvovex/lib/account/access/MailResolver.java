@@ -16,4 +16,9 @@ public interface MailResolver {
   
   /** Returns true if the given account is allowed. */
   public boolean isAllowed(Member account);
+
+  /** Whether the account's profile is hidden (incognito), as isAllowed. */
+  public default boolean isHidden(Member account) {
+    return isAllowed(account);
+  }
 }

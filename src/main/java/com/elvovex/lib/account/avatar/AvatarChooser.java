@@ -96,7 +96,7 @@ public class AvatarChooser extends ProjectView {
 			// edges must match the image layout.
 			frame = new NineCellLayout(icon2, 0, 168, 169, 177, 0, 70, 71, 98, false, false);
 			
-			nameText = viewSpec.getTextLayout();
+			nameText = viewSpec.getNormalFont();
 			name = "";
 			selected = -1;
 		}
@@ -173,7 +173,7 @@ public class AvatarChooser extends ProjectView {
 			
 			Button2 profile = new Button2(new TextRenderer(layout));
 			profile.setListener(new OpenProjectAction(this));
-			menu.append2(Ui.row(new Element[]{Ui.wrap(Ui.margin(new CalculateTotalTask(this, getRenderer().getStyle()), 15, 0, 2, 0)), profile}));
+			menu.append2(Ui.row(new Element[]{Ui.wrap(Ui.margin(new CalculateTotalTask(this, getRenderer().getHub()), 15, 0, 2, 0)), profile}));
 		}
 		
 		{
@@ -194,7 +194,7 @@ public class AvatarChooser extends ProjectView {
 			
 			Button2 mail = new Button2(new TextRenderer(layout));
 			mail.setListener(new OpenUrlAction(this, components));
-			menu.append2(Ui.row(new Element[]{Ui.wrap(Ui.margin(new CalculateExtraTask(this, getRenderer().getStyle()), 15, 0, 2, 0)), mail}));
+			menu.append2(Ui.row(new Element[]{Ui.wrap(Ui.margin(new CalculateExtraTask(this, getRenderer().getHub()), 15, 0, 2, 0)), mail}));
 		}
 		
 		// admin button, only for accounts with admin access
@@ -216,7 +216,7 @@ public class AvatarChooser extends ProjectView {
 			
 			Button2 admin = new Button2(new TextRenderer(layout));
 			admin.setListener(new OpenDefaultAction(this));
-			menu.append2(Ui.row(new Element[]{Ui.wrap(Ui.margin(new CalculateDefaultTask(this, getRenderer().getStyle()), 15, 0, 2, 0)), admin}));
+			menu.append2(Ui.row(new Element[]{Ui.wrap(Ui.margin(new CalculateDefaultTask(this, getRenderer().getHub()), 15, 0, 2, 0)), admin}));
 		}
 		
 		final Label chooseText = new Label(Messages.translate("YourAccountCOLChooseAnAvatarDOT[i18n]: Account: choose an avatar..."));

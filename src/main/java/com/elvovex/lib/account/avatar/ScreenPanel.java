@@ -99,10 +99,13 @@ public class ScreenPanel extends DelegatingView {
 		return this;
 	}
 
-	/** Same as setThirdVisible: the downloads screen shows the downloads going on. */
+	/** Records that downloads go on while the downloads screen is hidden, or no longer. */
 	public void setDownloading(boolean downloading) {
-		setThirdVisible(downloading);
+		this.downloading = downloading;
 	}
+
+	/** Whether downloads go on unseen (the downloads screen reports it). */
+	private boolean downloading;
 
 	/** Whether the countdown panel offers joining an event now (set while it is shown). */
 	private boolean joinEnabled;

@@ -1,13 +1,14 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.admin.access.AdminAccess;
+import com.elvovex.lib.auth.key.Role;
 import com.elvovex.lib.mail.TopicCache;
 import com.elvovex.lib.ui.event.listener.Hub;
 import com.elvovex.lib.text.editor.field.TextLabel2;
 import com.elvovex.lib.boot.capture.Timing;
 
 /**
- * Polled each frame: the crew and groups with an enabled session state show active entries; others
+ * Polled each frame: the crew, and groups that the user administers, show active entries; others
  * show the total size.
  */
 class SuspectCountLink extends TextLabel2 {
@@ -32,7 +33,7 @@ class SuspectCountLink extends TextLabel2 {
       long size;      
       if (AdminAccess.crewEnd.equals(owner.group)) {
         size = mailbox.countActive();
-      } else if (mailbox.getContext().getSession().getState() != null && mailbox.getContext().getSession().getState().isEnabled()) {
+      } else if (mailbox.getContext().getTarget().getMembership(owner.group) != null && Role.ADMIN.covers(mailbox.getContext().getTarget().getMembership(owner.group).getSettings())) {
         size = mailbox.countActive();          
       } else {
         size = mailbox.totalSize();

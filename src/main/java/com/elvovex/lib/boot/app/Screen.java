@@ -133,6 +133,8 @@ public final class Screen {
     public void setClipboard(String text) { exportText(text); }
     /** True where the platform offers a clipboard. */
     public boolean hasClipboard() { return getClipboard() != null; }
+    /** The clipboard, which takes the text a chat line copies out. */
+    public com.elvovex.lib.boot.config.Property getTextHandler() { return getClipboard(); }
     /** The screen itself, for callers that reach it through a holder. */
     public Screen getScreen() { return this; }
     /** Wide screens show the longer lists, as isLarge. */
@@ -159,4 +161,10 @@ public final class Screen {
 
     /** The app's configuration (debug build, market), as getSettings. */
     public com.elvovex.lib.boot.config.Configuration getConfig() { return getSettings(); }
+
+    /** Whether the app is paused: its window has no focus, as !isActive. */
+    public boolean isPaused() { return !isActive(); }
+
+    /** Whether the app idles in the background: its window has no focus, as isPaused. */
+    public boolean isIdle() { return isPaused(); }
 }

@@ -44,4 +44,9 @@ public final class Settings {
         return Services.getScreen().getPlatform().getCategory() == com.elvovex.lib.boot.config.PlatformCategory.DESKTOP;
     }
         
+
+	/** The screen the app runs on, which tells whether it is paused. */
+	public Screen getOptions() {
+		return Services.getScreen();
+	}
 }

@@ -65,6 +65,11 @@ public final class Configuration {
 		return test;
 	}
 
+	/** Same as isDebug: test builds are run by the developers, who are not held to user limits. */
+	public boolean isAdmin() {
+		return isDebug();
+	}
+
 	/**
 	 * A test build: it loads at once, without waiting for the intro, and with the texts as they
 	 * come (no language query); same as isDebug.
@@ -225,4 +230,13 @@ public final class Configuration {
 	
 	Edition marketMode;
 
+	/** Whether the developer keys (zoom reset to 2, map cheats) are on: a debug build, as isDebug. */
+	public boolean isScaled() {
+		return isDebug();
+	}
+
+	/** The code of the language the app runs in (the default locale's). */
+	public String getLanguage() {
+		return com.elvovex.lib.choice.LocaleSettings.getDefault().getCode();
+	}
 }

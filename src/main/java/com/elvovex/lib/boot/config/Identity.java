@@ -65,6 +65,11 @@ public final class Identity {
 		return getSeed();
 	}
 	
+	/** Same as isAndroidId: the identifier is a real one, not a placeholder shared by many devices. */
+	public boolean isActive() {
+		return isAndroidId();
+	}
+
 	public boolean isAndroidId() {
 		// Compares against ANDROID_ID_KEYS by their index in the array.
 		return ObjectUtil.indexOf(ANDROID_ID_KEYS, this.getIdentifier()) < 0;

@@ -38,6 +38,11 @@ public interface Property {
 	public default void setText(String text) {
 		setName(text);
 	}
+
+	/** Same as setName: takes the text (e.g. a chat line copied to the clipboard). */
+	public default void handle(String text) {
+		setName(text);
+	}
 	/** Same as setDevice: puts the image on the clipboard. */
 	public default void setContents(Bitmap bitmap) {
 		setDevice(bitmap);

@@ -101,6 +101,21 @@ public interface Session {
 	default Store getValue() {
 		return getStore();
 	}
+
+	/** Same as getRoster: the store (e.g. Google) whose sign-in this is; its text is the display name. */
+	default Store getName() {
+		return getRoster();
+	}
+
+	/** Same as getServer: the user's id with the provider. */
+	default String getUsername() {
+		return getServer();
+	}
+
+	/** Same as setVisible: fetches the provider's token for the user, handed to the callback as a String. */
+	default void updatePassword(Callback callback, boolean flag) {
+		setVisible(callback, flag);
+	}
 	
     /**
      * Invites a friend using a message.

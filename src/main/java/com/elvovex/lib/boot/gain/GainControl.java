@@ -19,4 +19,9 @@ public interface GainControl extends Sound2 {
 	
 	public void pause();
 
+	/** Plays the sound at the given volume: sets the volume, then plays. */
+	public default void play(float volume) {
+		setVolume(volume);
+		play();
+	}
 }

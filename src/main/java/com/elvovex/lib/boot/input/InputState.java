@@ -24,4 +24,19 @@ public interface InputState {
 
   /** Returns TRUE if CONTROL key is currently pressed. */
   boolean isControl();
+
+  /** Same as isPressed. */
+  default boolean isDown(Key key) {
+    return isPressed(key);
+  }
+
+  /** Whether SHIFT, ALTER or CONTROL is pressed. */
+  default boolean hasModifier() {
+    return isShift() || isAlter() || isControl();
+  }
+
+  /** Same as isControl. */
+  default boolean isCtrlDown() {
+    return isControl();
+  }
 }

@@ -80,4 +80,14 @@ public interface Keyboard extends Focusable {
 		showOnscreen();
 	}
 	
+
+	/** Whether the keys can steer views: a hardware keyboard is attached, as isHardwareAttached. */
+	public default boolean isFocusable() {
+		return isHardwareAttached();
+	}
+
+	/** Same as getState. */
+	public default InputState getInput() {
+		return getState();
+	}
 }

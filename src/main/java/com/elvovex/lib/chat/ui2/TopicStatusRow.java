@@ -75,7 +75,7 @@ class TopicStatusRow extends TickingLayout {
         }
         // Every setArgb is matched by popColor after the draw, so the tint stack is balanced.
         media.setArgb(0xff6a101a);
-        imageProvider.getDrawable().draw(media, width - 100, 1, 79, 24, media.getTint());
+        imageProvider.getDrawable().draw(media, width - 100, 1, 79, 24, media.getSeconds());
         media.popColor();
         textStyles.getLabelRenderer().drawText(media, countText, 0xfff26522, Alignment.POPULAR, Alignment.POPULAR, width - 100 + 5, 3 + 1, 200, 30);
       }
@@ -84,14 +84,14 @@ class TopicStatusRow extends TickingLayout {
         // paint the "done" button
         int brightness = panel.topicTable.getState() == ButtonState4.ROLLOVER ? 0xff303030 : 0xff202020;
         media.setArgb(brightness);
-        imageProvider.getDrawable().draw(media, width - 100, 25, 79, 24, media.getTint());
+        imageProvider.getDrawable().draw(media, width - 100, 25, 79, 24, media.getSeconds());
         media.popColor();
         textStyles.getTextRenderer().drawText(media, doneText, 0x40ffffff, Alignment.POPULAR, Alignment.POPULAR, width - 100 + 5, 25 + 4, 200, 30);
       } else {
         // paint the "todo" (blue) button
         int brightness = panel.topicTable.getState() == ButtonState4.ROLLOVER ? 0xff006cb8 : 0xff005794;
         media.setArgb(brightness);
-        imageProvider.getDrawable().draw(media, width - 100, 25, 79, 24, media.getTint());
+        imageProvider.getDrawable().draw(media, width - 100, 25, 79, 24, media.getSeconds());
         media.popColor();
         textStyles.getTextRenderer().drawText(media, todoText, 0xff00abea, Alignment.POPULAR, Alignment.POPULAR, width - 100 + 5, 25 + 4, 200, 30);
       }

@@ -165,7 +165,7 @@ public class AccountPanel extends AccountPanelBase {
 		if (account != null) {
             // The displayed name comes from the session's account, not from the account argument;
             // account is only checked for null.
-            usernameDisplay.setText(components.getConnection().getSession().getAccount().getUsername());
+            usernameDisplay.setText(components.getConnection().getSession().getUser().getAddress());
             // A provider session can only set a password, so the change section and the verify row
             // are hidden.
             if (components.getConnection().getSession().isProvider()) {
@@ -176,7 +176,7 @@ public class AccountPanel extends AccountPanelBase {
                 setPasswordSection.setVisibility(Visibility.INVISIBLE_GONE);                                
                 changePasswordSection.setVisibility(Visibility.VISIBLE);
                 // verification
-                verifyRow.setVisibility(components.getConnection().getSession().getAccount().getPassword().isSet() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+                verifyRow.setVisibility(components.getConnection().getSession().getUser().getVerification().isVerified() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
             }
 		} else {
 		    // The cast picks the CharSequence overload of setText.

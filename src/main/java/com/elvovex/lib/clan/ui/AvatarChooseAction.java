@@ -15,7 +15,7 @@ class AvatarChooseAction implements ChangeListener {
 	public void onChange() {
 		// Opens the avatar generator with the connection settings; the result comes back through
 		// AvatarSelectionHandler.
-		AvatarGeneratorController gen = new AvatarGeneratorController(owner.resolve(AbstractGeneratorPanel.FACTORY), owner.account.getConnection().getSettings());
+		AvatarGeneratorController gen = new AvatarGeneratorController((AbstractGeneratorPanel)owner.resolve(AbstractGeneratorPanel.FACTORY), owner.account.getConnection().getSettings());
 		gen.setListener(new AvatarSelectionHandler(this));
 		gen.show();
 	}

@@ -30,7 +30,7 @@ class ChangePasswordAction extends ButtonAdapter2 {
         } else {
             // alright, update account password
             final TextField waitDialog = TextField.create(Messages.translate("changingDOT[i18n]: changing..."));
-            final String username = panel.components.getConnection().getSession().getAccount().getUsername();
+            final String username = panel.components.getConnection().getSession().getUser().getAddress();
             // The old password is taken from the board, not from any input field.
             final String oldPassword = panel.components.getBoard().getPassword();
             // The value sent is the panel's first new-password box, held here as confirmField.

@@ -21,7 +21,7 @@ class ChangeUsernameTask extends ThreadedAction {
         TextField waitDialog = TextField.create(Messages.translate("changingDOT[i18n]: changing..."));
 
         // change user
-        MailAddress address = (MailAddress) MailAddress.SERIALIZER.load(callback.action.panel.components.getConnection().getSession().getAccount());
+        MailAddress address = (MailAddress) MailAddress.SERIALIZER.copy(callback.action.panel.components.getConnection().getSession().getUser());
         // Label and address both take the new name, so the username and the display name stay
         // equal.
         address.setLabel(callback.username);

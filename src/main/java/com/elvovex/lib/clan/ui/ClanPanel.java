@@ -104,7 +104,7 @@ public class ClanPanel extends ClanPresenter {
 		joinList.setEnabledState(ButtonState.ENABLED_HIGHLIGHTED);
 		joinList.setHint(Messages.translate("Join[i18n]: Join"));
 		joinList.setSelectListener(new JoinAction(this));
-		joinButton = new TextBox(getSkin().getTitleStyle(), Messages.translate("JoinAClan[i18n]: Join a Clan"), joinList);
+		joinButton = new TextBox(getSkin().getThemeData(), Messages.translate("JoinAClan[i18n]: Join a Clan"), joinList);
 		joinPanel.append(Ui.verticalGap(10));
 		joinPanel.append(joinButton);
 
@@ -136,7 +136,7 @@ public class ClanPanel extends ClanPresenter {
         createPanel.append(clanNameInfo);
 		
 		// filler between join and create
-		createButton = new TextBox(getSkin().getTitleStyle(), Messages.translate("CreateAClan[i18n]: Create a Clan"), createPanel);
+		createButton = new TextBox(getSkin().getThemeData(), Messages.translate("CreateAClan[i18n]: Create a Clan"), createPanel);
         // The filler pushes the create box to the bottom of the join panel.
         joinPanel.addExpanding(Ui.createSpacer(0));
 		joinPanel.append(createButton);

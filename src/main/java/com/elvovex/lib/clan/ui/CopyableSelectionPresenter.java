@@ -161,12 +161,12 @@ public class CopyableSelectionPresenter extends SelectionPresenter {
 			// status
 			if (address != null) {
 				// At most one status mark is drawn, INVALID first, then MINIMAL or LIMITED, then
-				// an active type.
+				// a verified account.
 				if (address.getStatus() == AccountStatus.INVALID) {
 					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckOff(), this.options.getCheckOff().getWidth2(), this.options.getCheckOff().getHeight2())));			
 				} else if ((address.getStatus() == AccountStatus.MINIMAL) || (address.getStatus() == AccountStatus.LIMITED)) {
 					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckHover(), this.options.getCheckHover().getWidth2(), this.options.getCheckHover().getHeight2())));			
-				} else if (address.getType().isActive()) {
+				} else if (address.getVerification().isVerified()) {
 					this.outlinePath.add(FontFactory.alignTopRight(FontFactory.createGrid(this.options.getCheckOn(), this.options.getCheckOn().getWidth2(), this.options.getCheckOn().getHeight2())));			
 				}
 			}

@@ -42,7 +42,7 @@ public class InvestigationView extends InvestigationPane {
         pane.addListener(new InvestigationSelectHandler(this));
         panel.addExpanding(pane);
         
-        frame = new SingleSelect(getBase().getDialogStyle());
+        frame = new SingleSelect(getBase().getTouch());
         // Content is fixed at 750 by 390 inside the dialog frame.
         frame.setSelectedItem(Ui.createFixedSize(panel, 750, 390));
 	}

@@ -6,6 +6,7 @@ import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.delegate.Key;
 import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.demo.AppContext;
 
 /**
  * User dialog to edit the visible part of your profile.
@@ -19,6 +20,11 @@ public abstract class ProfileEditorBase extends UserDialogModel {
 
 	protected ProfileEditorBase(Resolver delegate) {
 		super(delegate);
+	}
+
+	/** Same as getBase: the skin that the editor's fields are built with. */
+	protected AppContext getScreen() {
+		return getBase();
 	}
 
 	public abstract void setAccount(Components platform, Member member);

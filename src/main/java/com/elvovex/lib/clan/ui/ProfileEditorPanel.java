@@ -96,7 +96,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		avatarChooser.setListener(new AvatarChooseAction(this));
 		label.setIcon(avatarChooser);
 		avatarRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("EditTheAvatar[i18n]: Edit the Avatar") + ":")), 8, 0, 0, 0)), 
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getTextStyle(), Messages.translate("EditTheAvatar[i18n]: Edit the Avatar") + ":")), 8, 0, 0, 0)), 
 				Ui.createSized(Ui.createFilled(label), 300)
 		);
 		root.append2(avatarRow);
@@ -106,10 +106,10 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		int imageHeight = 100;
 		// The icon is limited to 100x100; the same two values feed the "Size" caption below, so
 		// change them together.
-		avatarImage = new ImageView(resolve(ImageViewBase.type), SizeLimits.of(imageWidth, imageHeight));
+		avatarImage = new ImageView((ImageViewBase)resolve(ImageViewBase.type), SizeLimits.of(imageWidth, imageHeight));
 		avatarImage.setListener(new PictureResizeHandler(this));
 		iconRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("EditTheIcon[i18n]: Edit the Icon") + ":")), 8, 0, 0, 0)), 
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getTextStyle(), Messages.translate("EditTheIcon[i18n]: Edit the Icon") + ":")), 8, 0, 0, 0)), 
 				Ui.createSized(Ui.createFilled(Ui.createGrid("..-",
 						avatarImage,
 						Ui.createSpacer(5),
@@ -132,7 +132,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 			countryChooser.addItem(Country.getCachedValues()[i].toString());
 		}
 		root.append2(Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Country[i18n]: Country") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getTextStyle(), Messages.translate("Country[i18n]: Country") + ":")), 8, 0, 0, 0)),
 				Ui.createSized(countryChooser, 300)
 		));
 
@@ -143,7 +143,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		genderChooser.addItem(Messages.translate(Gender.M.getLabel()));
 		genderChooser.addItem(Messages.translate(Gender.F.getLabel()));		
 		genderRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Gender[i18n]: Gender") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getTextStyle(), Messages.translate("Gender[i18n]: Gender") + ":")), 8, 0, 0, 0)),
 				Ui.createSized(genderChooser, 300)
 		);
 		root.append2(genderRow);
@@ -154,7 +154,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		inceptionChooser.setSelection(1900, Time.now().getYear());
 		inceptionChooser.setListener(new InceptionChangeListener(this));
 		root.append2(Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getTextStyle(), Messages.translate("Inception[i18n]: Inception") + ":")), 8, 0, 0, 0)),
 				Ui.createSized(inceptionChooser, 300)
 		));
 		
@@ -163,7 +163,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		quoteField.setHint(Messages.translate("Publicquote[i18n]: Public quote") + "...");
 		quoteField.setListener(new QuoteChangeListener(this));
 		root.append2(Ui.createGrid("-.", 
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Quote[i18n]: Quote") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getTextStyle(), Messages.translate("Quote[i18n]: Quote") + ":")), 8, 0, 0, 0)),
 				Ui.createExpanded(Ui.createBorder(quoteField, 300))
 		));
 
@@ -173,7 +173,7 @@ public class ProfileEditorPanel extends ProfileEditorBase {
 		websiteField.setCollation(Alignment.POPULAR);
 		websiteField.setListener(new WebsiteChangeListener(this));
 		websiteRow = Ui.createGrid("-.",
-				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getFont(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
+				Ui.createFilled(Ui.createPadded(Ui.createCentered(new TextLine(getScreen().getTextStyle(), Messages.translate("Website[i18n]: Website") + ":")), 8, 0, 0, 0)),
 				Ui.createExpanded(Ui.createBorder(websiteField, 300))
 		);
 		root.append2(websiteRow);

@@ -3,7 +3,7 @@ package com.elvovex.lib.clan.ui;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pict.PictFormat;
 import com.elvovex.lib.color.OctTreeFilter;
-import com.elvovex.lib.delegate.Painter;
+import com.elvovex.lib.font2.ImageDrawing;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.widget2.DimensionListener;
 import com.elvovex.lib.boot.handle.Handle;
@@ -34,14 +34,14 @@ class ProfilePictureListener implements DimensionListener {
         Log2.debug("Trying to reduce profile pict to " + colors + " colors. Previous size = " + image.getBytes().length + " bytes.");
         // Reduction draws onto a fresh opaque black bitmap, so the loaded bitmap is left unchanged
         // between tries.
-        bitmap2 = Bitmap.create(bitmap.getWidth(), bitmap.getHeight(), 0xFF000000);
+        bitmap2 = Bitmap.createFilled(bitmap.getWidth(), bitmap.getHeight(), 0xFF000000);
         bitmap2.draw(bitmap);
         new OctTreeFilter(colors).filterImage(bitmap2);
       } else {
         bitmap2 = bitmap;
       }
       // The circle is painted on every try, because each reduced bitmap starts from the original.
-      Painter.drawSmoothCircle(bitmap2, 16, 14, 68, 68);
+      ImageDrawing.drawSmoothCircle(bitmap2, 16, 14, 68, 68);
       image = Pict.fromBitmap(bitmap2, PictFormat.INT_SMOOTH);
       // The color count goes MAX_VALUE, 256, 128, 64 and so on down to 2; reaching 1 ends with a
       // message and keeps the old image.

@@ -68,7 +68,7 @@ public class ProfileSettingsForm extends ProfileSettingsView {
 		emailRow.add(
 			Ui.createSpannedRow("-.", Ui.createSpacer(0), Ui.createMaxWidth(
 				Ui.margin(Ui.center(new SimpleTextLine(
-					getSkin().getTextStyle(),
+					getSkin().getSimpleTextStyle(),
 					Messages.translate("EmailForPasswordRecoveryETC[i18n]: Please enter a valid email address for password recovery.")
 				)), 10
 				), 300

@@ -119,7 +119,7 @@ public class ProfileView extends ProfileViewBase {
 						new Element[] {
 								Ui.wrap(new TextLine(getSkin().getTextStyle(), Messages.translate("Quote[i18n]: Quote")+":")),
 								Ui.space(10),
-								Ui.expand(Ui.showScreen(quoteField))
+								Ui.expand(Ui.createMiddleLeft(quoteField))
 						}
 					);
 		websiteField = new LinkButton(getSkin().getLinkStyle());

@@ -62,12 +62,12 @@ public class ReportUserView extends ReportViewBase {
         );
         
         // main editor
-        descriptionField = new LineEditor(getStyles().getEditorStyle(), "", 256);
+        descriptionField = new LineEditor(getStyles().getBundle(), "", 256);
         descriptionField.setHint(Messages.translate("DescribeTheIncident[i18n]: Describe the incident") + "...");
         contentPanel.addExpanding(descriptionField);
         
         // main selection dialog
-        reportDialog = new SelectGroup(getStyles().getSelectStyle(), Messages.translate("ReportUser[i18n]: Report User"), 
+        reportDialog = new SelectGroup(getStyles().getDialogStyle(), Messages.translate("ReportUser[i18n]: Report User"), 
         		new CharSequence[] {Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel")});
         reportDialog.setAction(new ReportDialogListener(this, REASONS));
         // Fixed 500 by 250 content area.

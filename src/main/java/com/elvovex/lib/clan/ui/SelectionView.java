@@ -96,4 +96,9 @@ public class SelectionView extends DelegatingView {
 		this.getPresenter().setFilter(manager);
 	}
 	
+
+	/** Opens the given panel (a dialog about the selection) over this view. */
+	public void setSelection(com.elvovex.lib.ui.select.BasePanel panel) {
+		panel.show();
+	}
 }

@@ -45,7 +45,7 @@ public class SettingsEditor extends SettingsEditorBase {
 		layout.addExpanding(panel);
 		
 		// create "update" dialog
-		updateDialog = new SelectGroup(getResolver().getWindow(), 
+		updateDialog = new SelectGroup(getResolver().getDialogStyle(), 
 			Messages.translate("SettingsEditor[i18n]: Settings Editor"),
 			new CharSequence[] { 
 				Messages.translate("Update[i18n]: Update"),

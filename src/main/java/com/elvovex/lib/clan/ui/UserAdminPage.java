@@ -69,7 +69,7 @@ public class UserAdminPage extends GroupViewBase {
     WeightedLinearLayout column1 = Ui.createVertical(16);
     WeightedLinearLayout column2 = Ui.createVertical(16);
     WeightedLinearLayout table1 = Ui.createSpannedRow("-.", column1, Ui.createMinSize(
-        new TextBox(super.getUi().getTextStyle(), Messages.translate("AccountDetails[i18n]: Account Details"), column2), 280));
+        new TextBox(super.getUi().getThemeData(), Messages.translate("AccountDetails[i18n]: Account Details"), column2), 280));
     
     // name & picture
     this.nameField = new TextEditor2(super.getUi().getEditorStyle(), 64);

@@ -4,7 +4,7 @@ import com.elvovex.lib.font.Alignment;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.delegate.Registry;
 import com.elvovex.lib.delegate.Resolver;
-import com.elvovex.lib.demo.AppContext;
+import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.panel.layout.Insets;
 import com.elvovex.lib.text.layout.TextFieldParams;
 import com.elvovex.lib.text.layout.TextFieldView;
@@ -50,8 +50,8 @@ public class UserLinkImpl extends UserLinkBase {
 	 */
 	@Override
 	public void setCompact(boolean compact) {
-		AppContext context = (AppContext)AppContextHolder.getContext();
-		text = new LinkButton(new TextFieldView(new TextFieldParams(Insets.empty(), context.getLinkStyle(), compact ? context.getSmallFont() : context.getNormalFont(), 0xFF808080, 0xFF808080, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, Alignment.POPULAR, Alignment.POPULAR)));
+		ViewSpecParser context = (ViewSpecParser)AppContextHolder.getContext();
+		text = new LinkButton(new TextFieldView(new TextFieldParams(Insets.empty(), context.getLabelStyle(), compact ? context.getSmallFont() : context.getNormalFont(), 0xFF808080, 0xFF808080, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, Alignment.POPULAR, Alignment.POPULAR)));
 	}
 
 	@Override

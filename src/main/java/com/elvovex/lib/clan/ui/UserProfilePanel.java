@@ -74,7 +74,7 @@ public class UserProfilePanel extends TeamLoader {
         
         // UI
         actionBar = Ui.column(2);
-        loadingButton = new TextLabel(style().labelStyle(), Messages.translate("loading[i18n]: loading") + "...");
+        loadingButton = new TextLabel(style().getLoadingStyle(), Messages.translate("loading[i18n]: loading") + "...");
         
         infoPanel = Ui.row(2);
         leftBar = Ui.column(4);

@@ -117,19 +117,19 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
     }
 
     @Override
-    public final Summary getConfig() {
+    public Summary getConfig() {
         // Prefers the active session's summary; without one, merges the joined game into the
         // current ranking; null when neither exists.
         return activeSession != null ? activeSession.getSummary() : joinedGame != null ? mergeState(getPreferences(), joinedGame) : null;
     }
 
     @Override
-    public final Ranking getPreferences() {
+    public Ranking getPreferences() {
         return activeSession != null ? activeSession.getRanking() : getDefaultWorldState();
     }
 
     @Override
-    public final Marker getInfo() {
+    public Marker getInfo() {
         return activeSession != null ? activeSession.getMarker() : null;
     }
 
@@ -600,4 +600,8 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
 
     protected abstract Result2 createSession();
 
+    /** Same as getExtra: the user manager of the game's world. */
+    public UserManager getUserManager() {
+        return getExtra();
+    }
 }

@@ -121,24 +121,24 @@ public abstract class GameDirector extends AbstractGameSession implements Screen
     return getStyle();
   }
 
-  protected final Report getConfig2() {
+  protected Report getConfig2() {
     return this.config;
   }
   
   @Override
-  public final Summary getConfig() {
+  public Summary getConfig() {
     // Before a game is loaded, a state passed to join is rebuilt with the config's preferences;
     // with neither present, this returns null.
     return currentGame != null? currentGame.getSummary(): (pendingState != null? buildState(getPreferences(), pendingState): null);
   }
 
   @Override
-  public final Ranking getPreferences() {
+  public Ranking getPreferences() {
     return currentGame != null? currentGame.getRanking(): getConfig2().getRanking();
   }
 
   @Override
-  public final Marker getInfo() {
+  public Marker getInfo() {
     return currentGame != null? currentGame.getMarker(): null;
   }
   

@@ -346,4 +346,9 @@ public final class TurnSchedule {
 		}
 		return describe;
 	}
+
+	/** Same as getLast: the turn after which the game ends. */
+	public TurnLimit getTurnLimit() {
+		return getLast();
+	}
 }

@@ -229,4 +229,24 @@ public final class TurnState {
 	public long getCampaign() {
 		return getTurnNumber();
 	}
+
+	/** Same as isLocked: no entries are taken while the turns don't run. */
+	public boolean isFrozen() {
+		return isLocked();
+	}
+
+	/** Same as isLive: the turns run. */
+	public boolean isOngoing() {
+		return isLive();
+	}
+
+	/** Same as getTurns: the time the game has run, counted in turns. */
+	public long getMillis() {
+		return getTurns();
+	}
+
+	/** Same as getTurns, as an int: the span the game's history covers. */
+	public int getDuration() {
+		return (int) getTurns();
+	}
 }

@@ -169,6 +169,29 @@ public class IndexedAnimation extends FrameContainer implements Picture {
     }
 
     /**
+     * Builds the timing index like rebuildIndex, but for the given duration cut into segments of
+     * the given length (e.g. one segment per frame of an evenly timed strip).
+     */
+    public void setDuration(int duration, int segmentLength) {
+        this.duration = duration;
+        this.segmentLength = segmentLength;
+        buckets.clear();
+        int count = (duration + segmentLength - 1) / segmentLength;
+        List input = new ArrayList(8);
+        for (int s = 0, start = 0; s < count; s++, start += segmentLength) {
+            int end = start+segmentLength;
+            for (int f = 0; f < getFrameCount(); f++) {
+                Frame frame = (Frame)getFrame(f);
+                if (frame.getStartTime() < end && frame.getStartTime()+frame.getDuration() > start) {
+                    input.add(frame);
+                }
+            }
+            buckets.add(input.toArray(new Frame[input.size()]));
+            input.clear();
+        }
+    }
+
+    /**
      * Adds a frame without rebuilding the index; the caller must call rebuildIndex afterward.
      */
     public void appendFrame(Frame frame) {

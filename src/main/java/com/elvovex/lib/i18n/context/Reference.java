@@ -24,6 +24,11 @@ public final class Reference extends Element {
 		this.target = target;
 	}
 
+	/** Same as parseText: gives the item its (styled) text; returns the item. */
+	public Object withTarget(String text) {
+		return parseText(text);
+	}
+
 	@Override
 	public void retain() {
 	}

@@ -52,7 +52,7 @@ public class LinkView extends LinkComponent {
         ColorFillDrawable fillMedium = new ColorFillDrawable(0xFF909090);
         ColorFillDrawable fillLight = new ColorFillDrawable(0xFFA0A0A0);
         ColorFillDrawable fillDark = new ColorFillDrawable(0xFF202020);
-        textField = new Button2(new TextRenderer(new MenuItemLayout(Insets.of(0,  0, 0, 0), Dimension.of(54, 54), Indent.zero(), spec.getResources(), spec.getFontStyle(), spec.getFontStyle(), TextPlacement.TEXT_C_VIEW_L,
+        textField = new Button2(new TextRenderer(new MenuItemLayout(Insets.of(0,  0, 0, 0), Dimension.of(54, 54), Indent.zero(), spec.getTextAlignment(), spec.getFontStyle(), spec.getFontStyle(), TextPlacement.TEXT_C_VIEW_L,
                 0,
                 Padding.zero(),
                 fillDefault,

@@ -48,7 +48,7 @@ public class NewsEntryData extends DelegatingView {
 			return create(title, null);
 		} else {
 			// the text is the current release's code
-			String code = CatalogHolder.getCatalog().getRelease().getCode();
+			String code = Services.getScreen().getSettings().getBuildInfo().toCodeString();
 			return create(title, code);
 		}
 	}

@@ -70,7 +70,7 @@ public class NewsView extends NewsComponent {
         // Three text buttons with the same layout. Only the first color pair differs, so ADD
         // stands out from MOD and DEL.
         addButton = new Button2(new TextRenderer(new MenuItemLayout(
-                Insets.zero(), Dimension.zero(), Indent.zero(), spec.getResources(), spec.getSecondaryFontStyle(), spec.getSecondaryFontStyle(), TextPlacement.TEXT_C_VIEW_L,
+                Insets.zero(), Dimension.zero(), Indent.zero(), spec.getTextAlignment(), spec.getSecondaryFontStyle(), spec.getSecondaryFontStyle(), TextPlacement.TEXT_C_VIEW_L,
                 0xFF00BFF3,
                 Padding.of(0, 0),
                 FontFactory.getDefault(),
@@ -97,7 +97,7 @@ public class NewsView extends NewsComponent {
         // values.
         addButton.setListener(new AddNewsClickAction(this));
         modButton = new Button2(new TextRenderer(new MenuItemLayout(
-                Insets.zero(), Dimension.zero(), Indent.zero(), spec.getResources(), spec.getSecondaryFontStyle(), spec.getSecondaryFontStyle(), TextPlacement.TEXT_C_VIEW_L,
+                Insets.zero(), Dimension.zero(), Indent.zero(), spec.getTextAlignment(), spec.getSecondaryFontStyle(), spec.getSecondaryFontStyle(), TextPlacement.TEXT_C_VIEW_L,
                 0xFFD0D0D0,
                 Padding.of(0, 0),
                 FontFactory.getDefault(),
@@ -122,7 +122,7 @@ public class NewsView extends NewsComponent {
                 StringDecorated.parse("{LINE}" + Messages.translate("NewsMOD[i18n]: MOD") + "{/LINE}"));
         modButton.setListener(new ModNewsClickAction(this));
         deleteButton = new Button2(new TextRenderer(new MenuItemLayout(
-                Insets.zero(), Dimension.zero(), Indent.zero(), spec.getResources(), spec.getSecondaryFontStyle(), spec.getSecondaryFontStyle(), TextPlacement.TEXT_C_VIEW_L,
+                Insets.zero(), Dimension.zero(), Indent.zero(), spec.getTextAlignment(), spec.getSecondaryFontStyle(), spec.getSecondaryFontStyle(), TextPlacement.TEXT_C_VIEW_L,
                 0xFFD0D0D0,
                 Padding.of(0, 0),
                 FontFactory.getDefault(),

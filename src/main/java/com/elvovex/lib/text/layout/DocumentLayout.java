@@ -144,6 +144,21 @@ public class DocumentLayout implements Tray {
 		this((ThemeStyle)view.get(TEXT_METRICS));
 	}
 
+	/** The style's first link tint (ThemeStyle's linkTint). */
+	public int getPaddingTop() {
+		return paddingTop;
+	}
+
+	/** The style's rollover link tint (ThemeStyle's linkTintRollover). */
+	public int getPaddingBottom() {
+		return paddingBottom;
+	}
+
+	/** The style's selected link tint (ThemeStyle's linkTintSelected). */
+	public int getPaddingSide() {
+		return paddingSide;
+	}
+
 	@Override
 	public int getNormalIndex() {
 		return paddingTop;

@@ -28,4 +28,9 @@ public class InputKnob extends TextView implements Feed {
       super(style);
    }
 
+   /** Same as reset: prepares the knob for an input without padding and backgrounds. */
+   public void init() {
+      reset();
+   }
+
 }

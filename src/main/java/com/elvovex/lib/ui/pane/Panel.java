@@ -290,4 +290,13 @@ public class Panel extends Window implements DisplayListener {
     return getKeyboard();
   }
 
+  /** Whether a dialog is open over the panel, as hasFrames. */
+  public boolean hasOverlay() {
+    return hasFrames();
+  }
+
+  /** The keyboard the views are steered with, as getKeyboard. */
+  public CompositeKeyboard getHorizontalBar() {
+    return getKeyboard();
+  }
 }

@@ -3,6 +3,7 @@ package com.elvovex.lib.ui.widget2;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.time.DateTime;
+import com.elvovex.lib.time.Time;
 
 /**
  * A date picker component that delegates to its peer.
@@ -39,6 +40,11 @@ public class DatePickerField extends DelegatingView {
 
     public void setDate(DateTime date) {
         getPeer().setDate(date);
+    }
+
+    /** Shows the date of the given time, as setDate(DateTime); a null time is passed on as null. */
+    public void setDate(Time time) {
+        setDate(time != null ? new DateTime(time.getTime()) : null);
     }
 
     public DateTime getDate() {

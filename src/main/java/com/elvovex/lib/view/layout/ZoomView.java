@@ -420,4 +420,9 @@ public class ZoomView extends SingleChildContainer {
 		super.draw(media);
 		media.endScale();
 	}
+
+	/** Sets the zoom to the scale, as setScale. */
+	public void setListener(float scale) {
+		setScale(scale);
+	}
 }

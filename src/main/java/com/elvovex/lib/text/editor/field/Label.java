@@ -125,12 +125,32 @@ public class Label extends LayoutContainer {
     this.horizontalAlignment = alignment;
   }
  
+  /** Same as setHorizontalAlignment. */
+  public void setHorizontalAlign(com.elvovex.lib.ui.media.align.HorizontalAlign alignment) {
+    setHorizontalAlignment(alignment);
+  }
+ 
   public com.elvovex.lib.ui.media.align.VerticalAlign getVerticalAlignment() {
     return verticalAlignment;
   }
   
   public void setVerticalAlignment(com.elvovex.lib.ui.media.align.VerticalAlign alignment) {
     this.verticalAlignment = alignment;
+  }
+
+  /** Same as setVerticalAlignment. */
+  public void setVerticalAlign(com.elvovex.lib.ui.media.align.VerticalAlign alignment) {
+    setVerticalAlignment(alignment);
+  }
+
+  /** Makes the element the labelled child of this label, as the constructor's child. */
+  public void setLabelFor(Element child) {
+    setChild(child);
+  }
+
+  /** Same as setLabelFor: the label shows the element (e.g. an image chooser) as its child. */
+  public void setIcon(Element child) {
+    setLabelFor(child);
   }
 
   public boolean isEnabled() {

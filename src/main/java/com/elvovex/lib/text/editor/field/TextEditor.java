@@ -156,6 +156,11 @@ public abstract class TextEditor extends ViewElement {
 		setListener(listener);
 	}
 
+	/** Same as setListener: the listener is told of every key typed. */
+	public void setKeyListener(KeyListener listener) {
+		setListener(listener);
+	}
+
 	/** The length of the text. */
 	public int getTextLength() {
 		return getText().length();

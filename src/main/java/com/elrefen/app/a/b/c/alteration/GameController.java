@@ -705,4 +705,83 @@ public interface GameController extends Marker {
             addPair(settlement, decree);
         }
 
+        // names the screens (ai.SetupScreen, ai.MapScreen) reach the controller under, as their
+        // director's marker
+
+        /** Same as rollback. */
+        public default void handleLoad(Action finish, boolean all) {
+            rollback(finish, all);
+        }
+
+        /** Same as getEventLog. */
+        public default EventLog getLog() {
+            return getEventLog();
+        }
+
+        /** Same as apply. */
+        public default void handleAlter(Alter c) throws TaskException {
+            apply(c);
+        }
+
+        //// THE NAMES THE UNIT MANAGEMENT PANELS (com.elrefen.app.management) USE ////
+
+        /** Applies the last input, as flush. */
+        default void apply() {
+            flush();
+        }
+
+        /** Same as apply. */
+        default void endSelection() {
+            flush();
+        }
+
+        /** Pillages with the unit (the pillage dialog), as pillage. */
+        default void setAttackUnit(Unit unit) {
+            pillage(unit);
+        }
+
+        /** Adds defenses to the unit (the defense dialog), as revampDrop. */
+        default void setDefendUnit(Unit unit) {
+            revampDrop(unit);
+        }
+
+        /** Enhances the unit's cargo (the enhance dialog), as revampUnit. */
+        default void setRevampUnit(Unit unit) {
+            revampUnit(unit);
+        }
+
+        /** Restores the unit picked in the restore dialog, as revampField. */
+        default void selectPiece(Unit unit) {
+            revampField(unit);
+        }
+
+        /** Same as selectPiece. */
+        default void select(Unit unit) {
+            revampField(unit);
+        }
+
+        /** Restores the unit, as revampField. */
+        default void stageRevamp(Unit unit) {
+            revampField(unit);
+        }
+
+        /** Enhances the unit's cargo, as revampUnit. */
+        default void stageRevampOutpost(Unit unit) {
+            revampUnit(unit);
+        }
+
+        /** Adds defenses to the unit, as revampDrop. */
+        default void stageDefend(Unit unit) {
+            revampDrop(unit);
+        }
+
+        /** Adds offenses to the unit, as revampEntry. */
+        default void stageEnhance(Unit unit) {
+            revampEntry(unit);
+        }
+
+        /** Disbands the unit, as disband. */
+        default void stageDisband(Unit unit) {
+            disband(unit);
+        }
 }

@@ -280,6 +280,11 @@ public interface GameBoard extends Disposable {
 	/** Same as getSourceFile. */
 	public Handle eventIcon();
 
+	/** Same as getSourceFile: the file an image selection starts from again after a reset. */
+	public default Handle getDefaultPicture() {
+		return getSourceFile();
+	}
+
 	/** Same as setSourceFile. */
 	public void setRoot(Handle root);
 

@@ -592,6 +592,11 @@ public final class UserManager extends AsyncBase {
         messenger.queryEntry(callback, user);
 	}
 
+    /** Same as fetchTeam: the member's account details (the setting service's entry). */
+    public void loadDetails(Callback callback, Member user) {
+        fetchTeam(callback, user);
+    }
+
     public void loadTeams(Callback callback, KeyList ids) {
         loadOrdered(new ItemIdsCallback(this, callback), ids);
 	}

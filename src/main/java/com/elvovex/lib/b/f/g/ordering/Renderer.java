@@ -47,6 +47,11 @@ public class Renderer extends DelegatingView {
 
 	}
 
+    /** Same as getListener: the downloads whose progress is shown. */
+    public DownloadManager getProgress()  {
+        return getListener();
+    }
+
   /**
    * Sets the download manager to visualize or null to reset.
    * @param listener the download manager to set

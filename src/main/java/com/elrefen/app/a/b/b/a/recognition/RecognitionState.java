@@ -259,4 +259,41 @@ public final class RecognitionState {
 
     /** Same as codec: the board (WorldMapSerializer) stores the state with it. */
     public static final KeyValueCodec EMPTY_CODEC = codec;
+
+    //// NAMES THE WORLD'S RULERSHIP AND RETREAT RULES ARE READ UNDER ////
+
+    /** Whether there is a ruler now, as isTargetCurrent. */
+    public boolean hasRuler(GameState state, boolean fix) {
+        return isTargetCurrent(state, fix);
+    }
+
+    /** The ruler, the target of the recognition; as getTarget. */
+    public Province getRuler() {
+        return getTarget();
+    }
+
+    /** Same as getTarget. */
+    public Province getHome() {
+        return getTarget();
+    }
+
+    /** Whether the nation may vote on the ruler, as isUnitRecognizable. */
+    public boolean canVote(GameState state, Province nation, boolean fix) {
+        return isUnitRecognizable(state, nation, fix);
+    }
+
+    /** Whether the nation may still decide on the ruler, as isUnitRecognizable. */
+    public boolean canRetreat(GameState state, Province nation) {
+        return isUnitRecognizable(state, nation);
+    }
+
+    /** Marks the nation's decision on the ruler, as markRecognized. */
+    public void applyRetreat(GameState state, Province nation, boolean recognized) {
+        markRecognized(state, nation, recognized);
+    }
+
+    /** Whether the target is current and the nation may still recognize it. */
+    public boolean isTargetCurrent(GameState state, Province nation) {
+        return isTargetCurrent(state) && isUnitRecognizable(state, nation);
+    }
 }
