@@ -224,6 +224,7 @@ public final class AiController {
 				final BlockBuffer io = new BlockBuffer();
 				final Writer writer = new Writer(new DataWriter(io));
 				RelationsState.codec.write(writer, mind);
+				writer.end();
 
 				// and now just set the new mind
 				facade.getController().setMind(io.toByteArray());

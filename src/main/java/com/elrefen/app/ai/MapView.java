@@ -42,9 +42,15 @@ public interface MapView extends GameContext, GameSession2 {
         return getHumanStatus(member);
     }
 
-    /** The controller through which the running game's actions are made, as getInfo. */
-    default GameController getGameController() {
+    /** The controller through which the running game's actions are made, as getInfo; null while no game runs. */
+    @Override
+    default GameController getController() {
         return (GameController) getInfo();
+    }
+
+    /** Same as getController. */
+    default GameController getGameController() {
+        return getController();
     }
 
     // names the game screen's callbacks (callback.GameTurnController) drive the session under

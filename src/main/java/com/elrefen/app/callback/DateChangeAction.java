@@ -18,7 +18,7 @@ class DateChangeAction implements DropDownListener {
     public void onChanged() {
         // Either box can be unselected, as index -1, while being rebuilt, so both must be set.
         if (this.panel.yearBox.getSelectedIndex() >= 0 && this.panel.monthBox.getSelectedIndex() >= 0) {
-            GameDate current = this.panel.scenario.getActiveBundle().getCalendar().getDate();
+            GameDate current = this.panel.scenario.getActiveBundle().getBoard().getDate();
             // Index 10000 gives year 0 and month index 0 gives day 1, the reverse of the mapping
             // in refresh.
             GameDate selected = GameDate.create(this.panel.yearBox.getSelectedIndex() - 10000, this.panel.monthBox.getSelectedIndex() + 1);

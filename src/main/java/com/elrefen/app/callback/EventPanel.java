@@ -1380,4 +1380,9 @@ public final class EventPanel extends DialogPage {
   public void update() {
     showEvent(null, false);
   }
+
+  /** Shows the given tile (a nation's home tile). */
+  public void showTile(com.elrefen.app.map.Tile tile) {
+    this.showPosition(tile.getPosition());
+  }
 }

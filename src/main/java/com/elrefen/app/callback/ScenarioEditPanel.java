@@ -256,7 +256,7 @@ public final class ScenarioEditPanel extends SouthBar {
                 this.nameField.setText(this.scenario.getSelectedScenario().getName() != null ? Labels.encode(this.scenario.getSelectedScenario().getName()) : "");
                 this.descriptionField.setText(this.scenario.getSelectedScenario().getDescription() != null ? Labels.encode(this.scenario.getSelectedScenario().getDescription()) : "");
                 this.idField.setText(this.scenario.getSelectedScenario().getId().toString());
-                date = this.scenario.getActiveBundle().getCalendar().getDate();
+                date = this.scenario.getActiveBundle().getBoard().getDate();
                 // Year 0 maps to index 10000, matching how yearBox was filled.
                 this.yearBox.setSelectedIndex(date.getYear() + 10000);
                 // The date's day value selects the month entry, so day 1 is index 0.
@@ -264,7 +264,7 @@ public final class ScenarioEditPanel extends SouthBar {
                 this.natureList.clearItems();
 
                 // Province i is list entry i, which handleSelection relies on when adding terrain.
-                for(int i = 0; i < this.scenario.getActiveBundle().getProvinceCount(); ++i) {
+                for(int i = 0; i < this.scenario.getActiveBundle().getRouteCount(); ++i) {
                     Province province = this.scenario.getActiveBundle().getProvince(i);
                     Pict pict = this.scenario.getRenderer().forProvince(province).render(false, 0);
                     this.natureList.addItemWithIcons(Messages.translate(province.getName()), FontFactory.createGrid(FontFactory.alignMiddle(pict), 20, 20), FontFactory.createGrid(FontFactory.alignMiddle(pict), 20, 20));

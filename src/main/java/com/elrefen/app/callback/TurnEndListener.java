@@ -27,12 +27,12 @@ class TurnEndListener implements WarDeclarationListener {
         owner.refreshView();
         // The flag is set only while still unset and only if the target's value is more than seven
         // times the local nation's; with 10 versus 71 it is set, with 10 versus 70 it is not.
-        if (((AchievementBootstrap)GameApp.getInstance().getSettings()).getLong(AchievementBootstrap.REVAMP_FLAG) <= 0) {
+        if (((AchievementBootstrap)GameApp.getInstance().getAchievements()).getLong(AchievementBootstrap.REVAMP_FLAG) <= 0) {
             GameState game = (GameState)owner.getSession().getGame();
             int power1 = ((Province)owner.getSession().getLocalNation()).getValueFor(game);
             int power2 = state.getValueFor(game);
             if (power1 * 7 < power2) {
-                ((AchievementBootstrap)GameApp.getInstance().getSettings()).setLong(AchievementBootstrap.REVAMP_FLAG, 1L);
+                ((AchievementBootstrap)GameApp.getInstance().getAchievements()).setLong(AchievementBootstrap.REVAMP_FLAG, 1L);
             }
 
         }

@@ -410,6 +410,19 @@ public final class GameState implements Ranking, StateReader {
 		return messageLog;
 	}
 
+	/**
+	 * Closes the turn's inputs: every nation that handed one in is recorded as having played the
+	 * current turn.
+	 */
+	public void finishInputs() {
+		for (int i = 0; i < messageLog.getCount(); i++) {
+			Province nation = messageLog.getAt(i).getNation(this);
+			if (nation != null) {
+				nation.recordTurn(currentDate);
+			}
+		}
+	}
+
 	// pending events
 
 	public Packet[] getPendingEvents() {
@@ -1399,5 +1412,30 @@ public final class GameState implements Ranking, StateReader {
 	/** Whether the unit is one of the pieces of this game. */
 	public boolean contains(Unit unit) {
 		return unit != null && getPieceById(unit.getTarget()) == unit;
+	}
+
+	/** The root nation (index 0 of the nations, not counted by getCommandCount): the neutral people. */
+	public Realm getNeutralPeople() {
+		return (Realm) commands.valueAt(0);
+	}
+
+	/** The nature (building type) at the index, as getRouteAt. */
+	public com.elrefen.app.climate.Province getProvince(int index) {
+		return getRouteAt(index);
+	}
+
+	/** The number of realms a nation can be made for, as getCommandCount: once each has one, no nation is added. */
+	public int getAssignedNationCount() {
+		return getCommandCount();
+	}
+
+	/** The number of piece schemas, as getWonderCount. */
+	public int getPositionCount() {
+		return getWonderCount();
+	}
+
+	/** Same as getWonderAt. */
+	public ComputerPosition getPosition(int index) {
+		return getWonderAt(index);
 	}
 }

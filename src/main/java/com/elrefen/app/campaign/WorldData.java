@@ -1933,9 +1933,9 @@ public final class WorldData implements StateReader, Retainable
 		return getNationData(nation);
 	}
 
-	/** The matter itself, whose name it is shown with. */
-	public Settlement describe(Settlement matter) {
-		return matter;
+	/** The icons of the matter, which a row is labelled with; same as getMatterData. */
+	public ServicePair describe(Settlement matter) {
+		return getMatterData(matter);
 	}
 
 	/** The sprite of a tile; same as getPlanarData. */
@@ -2049,5 +2049,30 @@ public final class WorldData implements StateReader, Retainable
 	/** The rules of the unit's schema, its tile map; same as getInputRule. */
 	public TileMap findMelody(Unit unit) {
 		return getInputRule(unit);
+	}
+
+	/** The sound of a building type (a nature), as getNatureHandler. */
+	public EffectHandle lookup(Province nature) {
+		return getNatureHandler(nature);
+	}
+
+	/** The artwork of the realm, its emblem; as getNationData. */
+	public ServiceBundle lookup(Realm nation) {
+		return getNationData(nation);
+	}
+
+	/** Same as forRegion. */
+	public ServiceBundle lookupRegion(Realm nation) {
+		return getNationData(nation);
+	}
+
+	/** The formation of the schema, whose lead is its icon; same as getSchemaFormation. */
+	public Formation forUnit(ComputerPosition schema) {
+		return getSchemaFormation(schema);
+	}
+
+	/** The animation of a building type (a nature); same as getNatureKind. */
+	public AnimationSet forProvince(Province nature) {
+		return getNatureKind(nature);
 	}
 }

@@ -128,4 +128,9 @@ public final class AnimationSet implements Retainable {
 	public Pict getFrame(boolean alt, int index) {
 		return getEffect(alt, index);
 	}
+
+	/** The picture of the given frame, as getEffect. */
+	public Pict render(boolean alt, int index) {
+		return getEffect(alt, index);
+	}
 }

@@ -85,4 +85,14 @@ public final class Army implements Placeable {
     public int getOffset() {
         return getMorale();
     }
+
+    /** The global temperature fluctuation in degrees; same as getMorale. */
+    public int getFluctuation() {
+        return getMorale();
+    }
+
+    /** The turns of drought left, zero for none; same as getCooldown. */
+    public int getDrought() {
+        return getCooldown();
+    }
 }

@@ -104,4 +104,9 @@ public final class EffectHandle implements Retainable {
 		}
 	}
 	
+
+	/** Plays the sound, as play. */
+	public void resolve() {
+		play();
+	}
 }

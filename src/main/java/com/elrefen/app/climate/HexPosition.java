@@ -304,4 +304,9 @@ public final class HexPosition {
     public boolean isInside() {
         return inside;
     }
+
+    /** Same as getNode: the position itself. */
+    public HexPosition getPosition() {
+        return this;
+    }
 }

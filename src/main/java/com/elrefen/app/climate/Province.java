@@ -376,4 +376,19 @@ public final class Province implements Ref {
 	public boolean isOpen() {
 		return isLandmark();
 	}
+
+	/** Whether a building of this kind stays shown on hidden tiles (visibility far), as isUniversal. */
+	public boolean isReserved() {
+		return isUniversal();
+	}
+
+	/** The most a tile of this kind holds (the module's "amountMax"), as getAmountMax. */
+	public int getCapacity() {
+		return getAmountMax();
+	}
+
+	/** Whether the amount is given relative to the capacity (the module's "amountRel"), as isCapital. */
+	public boolean isPercent() {
+		return isCapital();
+	}
 }

@@ -197,4 +197,16 @@ public final class Terrain implements Placeable {
 	public int getGroundwater() {
 		return getFertility();
 	}
+
+	/** Whether rain falls here: rain or snow may fall and it is not freezing. */
+	public boolean isBlock() {
+		return hasPrecipitation() && !isSnowy();
+	}
+
+	/** Whether a forest grows on the surface; the stored surface does not say, so false unless set. */
+	boolean forest;
+
+	public boolean isForest() {
+		return forest;
+	}
 }

@@ -3,14 +3,14 @@ package com.elrefen.app.component;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.game.rules.Elevation;
-import com.elrefen.app.core.game.map.layer.zone.Area;
+import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.core.game.unit.UnitProfile;
+import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.economy.structures.ArmyOrder;
-import com.elrefen.app.core.game.unit.type.UnitType;
+import com.elrefen.app.economy.structures.NamedRef;
 import com.elvovex.lib.a.task.KeyValueCodec;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.format.quantity.DecimalFormatter;
@@ -40,7 +40,7 @@ public final class Army extends UnitAttachment {
 	Army() {
 	}
 
-	public static Army create(UnitProfile profile) {
+	public static Army create(ComputerPosition profile) {
 		Army army = new Army();
 		// Runs while defending is still false, so it never reaches the profile lookup or the
 		// exception.
@@ -286,7 +286,7 @@ public final class Army extends UnitAttachment {
 		return getProfile().isEnemy(enemy);
 	}
 	
-	public int getUnitStrength(Area area) {
+	public int getUnitStrength(Settlement area) {
 		return getProfile().getUnitStrength(area);
 	}
 	
@@ -365,7 +365,7 @@ public final class Army extends UnitAttachment {
 		return getProfile().isTarget(enemy);
 	}
 	
-	public int getUnitBonus(Area area) {
+	public int getUnitBonus(Settlement area) {
 		return getProfile().getAdjustedBonus(area);
 	}
 	
@@ -427,7 +427,7 @@ public final class Army extends UnitAttachment {
 		return getProfile().canAffordRestore(enemy, getMoveLimit());
 	}
 	
-	public int getRestoreCost(Area area) {
+	public int getRestoreCost(Settlement area) {
 		return getProfile().getRestoreCost(area, getMoveLimit());
 	}
 	
@@ -456,8 +456,8 @@ public final class Army extends UnitAttachment {
 	public int getAverageFortification() {
 		int result = getStrength();
 		for (int i = 0; i < getProfile().combatBonuses.size(); i++) {
-			UnitType type = getProfile().combatBonuses.keyAt(i);
-			int bonus = getProfile().combatBonuses.valueFor(type);
+			NamedRef type = (NamedRef) getProfile().combatBonuses.keyAt(i);
+			int bonus = getProfile().getBonusFor(type);
 			result += bonus;
 		}
 		// average over own strength and all bonuses
@@ -469,7 +469,7 @@ public final class Army extends UnitAttachment {
 	public int computeDamage(GameState base, boolean attack, Unit target, Tile terrain, int size) {
 		int result = 0;
 		if (target.getRepair().isValidTarget(getUnit())) {
-			int damageAll = base.getMap().getTechTree().getMaxDamage();
+			int damageAll = base.getBoard().getRules().getCombatLossTotal();
 	
 			// compute damage (spread)
 			int damageMine;
@@ -511,7 +511,7 @@ public final class Army extends UnitAttachment {
 		return result;
 	}
 	
-	private int computeModifiedDamage(boolean attack, Tile terrain, UnitType unitOwner, boolean scaredAtVictim) {
+	private int computeModifiedDamage(boolean attack, Tile terrain, NamedRef unitOwner, boolean scaredAtVictim) {
 		Unit other = getUnit();
 		
 		// special combat bonus against the opponent type
@@ -1035,5 +1035,25 @@ public final class Army extends UnitAttachment {
 	/** Whether the unit can take up offense at all: its profile has offense points. */
 	public boolean hasDetail() {
 		return getProfile().hasOffense();
+	}
+
+	/** Whether the unit attacks at the end of the turn, as isAttacking. */
+	public boolean isHostile() {
+		return isAttacking();
+	}
+
+	/** The size class of the unit (its profile's size), as getProfile().getSize(). */
+	public int getLevel() {
+		return getProfile().getSize();
+	}
+
+	/** Whether the other unit stands for the same nation as this one. */
+	public boolean accepts(Unit other) {
+		return other != null && other.getOwner() == getUnit().getOwner();
+	}
+
+	/** Whether strength can be restored now, as canAttack. */
+	public boolean canHeal(GameState state) {
+		return canAttack(state);
 	}
 }

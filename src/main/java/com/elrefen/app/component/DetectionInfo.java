@@ -72,4 +72,9 @@ public final class DetectionInfo extends HostBinding {
   public boolean isCommando() {
     return isCommandable();
   }
+
+  /** Same as getRange. */
+  public int getRadius() {
+    return getRange();
+  }
 }

@@ -466,4 +466,14 @@ public final class GeneratorComponent extends HostBinding {
 	public boolean canLoad() {
 		return getActive();
 	}
+
+	/** The least level a unit needs for this (the module's minimum level), as getRequiredForce. */
+	public int getRequiredLevel() {
+		return getRequiredForce();
+	}
+
+	/** Whether the nation's stock pays all the costs, as canAfford. */
+	public boolean isAffordable(Province treasury) {
+		return canAfford(treasury);
+	}
 }

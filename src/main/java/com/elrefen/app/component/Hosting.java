@@ -169,4 +169,9 @@ public final class Hosting extends HostBinding {
     public int getDefenseBonus() {
         return getRangeBonus();
     }
+
+    /** The number of units that may be hosted, as getHostableMax. */
+    public int size() {
+        return getHostableMax();
+    }
 }

@@ -66,7 +66,7 @@ public final class Movement extends UnitAttachment {
                         if (ownerUnit) {
                             // Joining a battle in another province is allowed only for the owner
                             // unit, while that battle is ongoing and the unit is rested.
-                            return this.getUnit().getBattle().getState().isOngoing() && unit.getSupply().getStatus().isRested();
+                            return this.getUnit().getBattle().isOngoing() && unit.getSupply().getStatus().isRested();
                         } else {
                             return false;
                         }
@@ -79,7 +79,7 @@ public final class Movement extends UnitAttachment {
             // check if there is capacity for this one...
             else if (this.units.size() < this.getHosting().hostableMax) {
                 // a unit that cannot reach this unit's destination may only join within its limit
-                Tile other = this.getUnit().getMovement().getDestination();
+                Tile other = this.getUnit().hasSupply() && this.getUnit().getSupply().getDestination() != null ? s.getBoard().getTile(this.getUnit().getSupply().getDestination()) : null;
                 // If the unit cannot reach the host's destination, it may still join when it has
                 // supply and a movement limit it does not exceed.
                 if (other != null && !unit.getMovement().calcCost(s, other)) {
@@ -288,5 +288,15 @@ public final class Movement extends UnitAttachment {
 
     public boolean isLanded() {
         return landed;
+    }
+
+    /** The number of units hosted so far, as size: how far the filling of the garrison has got. */
+    public int getStep() {
+        return size();
+    }
+
+    /** The hosting, whose size is the number of units that may be hosted; as getHosting. */
+    public Hosting getPath() {
+        return getHosting();
     }
 }

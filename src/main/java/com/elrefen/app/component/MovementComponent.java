@@ -446,4 +446,19 @@ public final class MovementComponent extends HostBinding {
     public boolean isActive() {
         return getMoves() > 0;
     }
+
+    /** Whether the unit has weather powers, as hasWeather. */
+    public boolean hasPowers() {
+        return hasWeather();
+    }
+
+    /** Same as isBuilder. */
+    public boolean canBuild() {
+        return isBuilder();
+    }
+
+    /** Same as isSettler. */
+    public boolean canSettle() {
+        return isSettler();
+    }
 }

@@ -546,6 +546,11 @@ public final class Order extends UnitAttachment {
 		return destination == null;
 	}
 
+	/** Whether the unit stays safe in camp: its standing order is to guard where it stands. */
+	public boolean isSafe() {
+		return hasStatus() && getMode().isGuard();
+	}
+
 	// names the income views (com.elrefen.app.diplomacy) read the unit's supply under
 
 	/** The unit's upkeep in the resource, which its nation's owner and share taxes take a part of. */
@@ -569,5 +574,53 @@ public final class Order extends UnitAttachment {
 	/** The unit's attrition as shown, in percent. */
 	public String getAttritionText() {
 		return com.elvovex.lib.format.quantity.Percent.PERCENT_0.format((long) attrition);
+	}
+
+	// the command modifiers of the combat (component.Army), in percent; not stored with the
+	// orders, so a unit fights at 100 percent and loses nothing to its offense
+
+	int defensePoints = 100;
+
+	int offensePoints;
+
+	public int getDefensePoints() {
+		return defensePoints;
+	}
+
+	public int getOffensePoints() {
+		return offensePoints;
+	}
+
+	// --- names the command panel (ui.action.CommandPanel) reads the orders under ---
+
+	/**
+	 * Whether the highlight type marks any position for the unit other than its own tile, as
+	 * collectHighlights finds them: what the move and attack buttons may be used on.
+	 */
+	public boolean canTarget(PathFinder pathFinder, GameState state, HighlightType type) {
+		List buffer = new ArrayList();
+		collectHighlights(buffer, pathFinder, state, type);
+		HexPosition start = getUnit().getMovement().getTerrain();
+		for (int i = 0; i < buffer.size(); i++) {
+			if (!buffer.get(i).equals(start)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The supply part of the unit's schema, which tells its skills; as getMovementComponent. */
+	public MovementComponent getOrderType() {
+		return getMovementComponent();
+	}
+
+	/** The charges of powers left, as getAmount. */
+	public int getPowerCount() {
+		return getAmount();
+	}
+
+	/** The movement points left, as getMovesLeft. */
+	public int size() {
+		return getMovesLeft();
 	}
 }

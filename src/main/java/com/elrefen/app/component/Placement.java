@@ -694,4 +694,52 @@ public final class Placement extends UnitAttachment
 	public boolean isAt(Province province) {
 		return province!=null && province.equals(getProvince());
 	}
+
+	/** Whether an enemy unit stands next to the unit, so it may not restore its strength. */
+	public boolean isValidTarget(GameState state) {
+		HexPosition at = getPosition();
+		return at != null && getUnit().hasBattle() && getUnit().getBattle().isThreatened(state, at);
+	}
+
+	// --- names the hosting and ownership components read the placement under ---
+
+	/** Whether the unit carries other units (it has a garrison). */
+	public boolean isCarrier() {
+		return getUnit().hasGarrison();
+	}
+
+	/** Whether the unit can get to the tile, as canReachTile. */
+	public boolean calcCost(GameState state, Tile tile) {
+		return canReachTile(state, tile);
+	}
+
+	/** Whether the unit's moves are limited, as its movement data says. */
+	public boolean hasLimit() {
+		return getUnit().getSupplyData().hasLimit();
+	}
+
+	/** Whether the unit has spent more moves this turn than its movement limit. */
+	public boolean exceedsLimit(GameState state) {
+		return getUnit().getSupply().getUsedMoves() > getUnit().getSupplyData().getLimit();
+	}
+
+	/** The tile the unit stands on, whose hasFeature tells whether a building shelters the unit there; as getTile. */
+	public Tile getArea() {
+		return getTile();
+	}
+
+	/** Whether the unit has movement points left this turn. */
+	public boolean isMobile() {
+		return getUnit().hasSupply() && getUnit().getSupply().getMovesLeft() > 0;
+	}
+
+	/** The placement itself, whose target is the tile the unit stands on. */
+	public Placement getState() {
+		return this;
+	}
+
+	/** The tile the unit stands on, whose allows tells what the unit may build there; as getTile. */
+	public Tile getRule() {
+		return getTile();
+	}
 }

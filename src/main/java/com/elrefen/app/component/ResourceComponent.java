@@ -117,4 +117,9 @@ public final class ResourceComponent extends UnitAttachment {
 	public boolean isLocked() {
 		return !isActive();
 	}
+
+	/** Where the transporting unit is placed, whose isFixed tells whether it is carried. */
+	public Placement getCarrier() {
+		return getUnit().getMovement();
+	}
 }

@@ -1014,4 +1014,14 @@ public final class TownState extends UnitAttachment {
   public int getDisease() {
     return getDisorder();
   }
+
+  /** Whether the town can be pillaged: it yields and is not paused or stunned, as isActive. */
+  public boolean isPillageable() {
+    return isActive();
+  }
+
+  /** The turns the town stays stunned (pillaged), as getStunTurns. */
+  public int getTurns() {
+    return getStunTurns();
+  }
 }

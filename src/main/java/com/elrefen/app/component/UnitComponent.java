@@ -506,4 +506,14 @@ public final class UnitComponent extends UnitAttachment {
   public boolean isUnloadable() {
     return canPillage();
   }
+
+  /** The output the cargo makes, whose resource a pillage takes; as getComponent. */
+  public ComponentOutput getPayload() {
+    return getComponent();
+  }
+
+  /** The turns a pillage stops the output, as getPillageTurns. */
+  public int getTurns() {
+    return getPillageTurns();
+  }
 }

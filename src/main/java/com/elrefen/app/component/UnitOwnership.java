@@ -370,4 +370,29 @@ public final class UnitOwnership extends UnitAttachment {
   public void setActive(boolean active) {
     setState(active ? 1 : 0);
   }
+
+  /** Whether the unit leads its nation (it is the nation's commando), as isCommando. */
+  public boolean isAggressive() {
+    return isCommando();
+  }
+
+  /** The unit's combat part, whose isHostile tells whether it attacks. */
+  public Army getStance() {
+    return getUnit().getRepair();
+  }
+
+  /** Whether the unit has been in play since its last owner change (state 1), so its battle goes on. */
+  public boolean isOngoing() {
+    return state != 0;
+  }
+
+  /** Whether a nation holds the unit, whose inventions then limit what may be built; as hasOwner. */
+  public boolean isRestricted() {
+    return hasOwner();
+  }
+
+  /** The nation holding the unit, which accepts the outputs it may build; as getOwner. */
+  public Province getAllowed() {
+    return getOwner();
+  }
 }

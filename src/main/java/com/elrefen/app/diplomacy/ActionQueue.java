@@ -331,4 +331,9 @@ public final class ActionQueue {
   public boolean isLocked(Province nation, long turn) {
     return hasPendingRequest(nation, turn);
   }
+
+  /** Same as isLocked: a truce with the nation holds at the given turn. */
+  public boolean isActive(Province nation, long turn) {
+    return isLocked(nation, turn);
+  }
 }

@@ -421,4 +421,13 @@ public final class DiplomacyMessage extends BaseEntry {
     return isActive();
   }
 
+  /** The nation that sent the message, as getFrom. */
+  public Province getSender() {
+    return getFrom();
+  }
+
+  /** The nation the message went to, as getTo. */
+  public Province getReceiver() {
+    return getTo();
+  }
 }

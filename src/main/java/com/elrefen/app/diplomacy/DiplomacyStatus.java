@@ -111,4 +111,14 @@ public enum DiplomacyStatus {
 	public int getColor() {
 		return getTextColor();
 	}
+
+	/** Whether war can be declared from this status, as getVisible. */
+	public boolean canDeclareWar() {
+		return getVisible();
+	}
+
+	/** Same as getCancelable. */
+	public boolean canCancel() {
+		return getCancelable();
+	}
 }

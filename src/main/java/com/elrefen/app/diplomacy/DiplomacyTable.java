@@ -324,4 +324,14 @@ public final class DiplomacyTable {
 			}
 		}
 	}
+
+	/** Same as isBlocked: war on the actor is ruled out. */
+	public boolean hasPendingWar(GameState state, Province actor) {
+		return isBlocked(state, actor);
+	}
+
+	/** The number of nations in the given status, as countWithStatus. */
+	public int getValue(DiplomacyStatus status) {
+		return countWithStatus(status);
+	}
 }

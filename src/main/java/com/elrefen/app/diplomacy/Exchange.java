@@ -183,4 +183,47 @@ public final class Exchange {
   public Province getTarget() {
     return getPartner();
   }
+
+  // names the event panel reads the exchange under: the offer is what the sender gives, the
+  // demand what it takes, the third party the nation a joined war is against
+
+  /** Same as getPartner. */
+  public Province getThirdParty() {
+    return getPartner();
+  }
+
+  /** The sender's happiness change, as getFirstDelta. */
+  public int getSenderHappiness() {
+    return getFirstDelta();
+  }
+
+  /** The receiver's happiness change, as getSecondDelta. */
+  public int getReceiverHappiness() {
+    return getSecondDelta();
+  }
+
+  /** The third party's happiness change, as getThirdDelta. */
+  public int getThirdPartyHappiness() {
+    return getThirdDelta();
+  }
+
+  /** Same as getGiveAmount. */
+  public int getOfferAmount() {
+    return getGiveAmount();
+  }
+
+  /** Same as getGiveType. */
+  public Settlement getOfferMatter() {
+    return getGiveType();
+  }
+
+  /** Same as getTakeAmount. */
+  public int getDemandAmount() {
+    return getTakeAmount();
+  }
+
+  /** Same as getTakeType. */
+  public Settlement getDemandMatter() {
+    return getTakeType();
+  }
 }

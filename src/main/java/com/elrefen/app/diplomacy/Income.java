@@ -65,4 +65,8 @@ public abstract class Income {
 	 */
 	public abstract int getDeductionTotal();
 
+	/** Same as getResource: the matter the income is counted in. */
+	public final Settlement getSettlement() {
+		return getResource();
+	}
 }

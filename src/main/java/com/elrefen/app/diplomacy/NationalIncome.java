@@ -415,4 +415,15 @@ public final class NationalIncome extends Income {
 		return create(state, province).getNet();
 	}
 
+	// names the computer players' budget (com.elrefen.app.ai.budget) reads the income under
+
+	/** The garrison income, as getGarrison. */
+	public int getUpkeep() {
+		return getGarrison();
+	}
+
+	/** The forces income, the base of the limited research points; as getForces. */
+	public int getProtectorCount() {
+		return getForces();
+	}
 }

@@ -2580,4 +2580,142 @@ public final class Province implements Ref, Summary {
     public void setTrade(TradeBundle coalition) {
         setTradeBundle(coalition);
     }
+
+    // --- names the game screen's panels (ui, callback) read the nation under ---
+
+    /** The nations this one has relations with, as getRelations. */
+    public DiplomacyTable getNeighbors() {
+        return getRelations();
+    }
+
+    /** The stock of the given settlement on hand, as getAmount. */
+    public int getStockFor(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** Same as getStockFor: what may be spent of the given settlement. */
+    public int getCapacity(Settlement s) {
+        return getAmount(s);
+    }
+
+    /** The garrison of the given settlement, as garrisonFor. */
+    public int getTroops(Settlement s) {
+        return garrisonFor(s);
+    }
+
+    /** The amount of the given settlement held, written out; as getAmount. */
+    public String getCharacterLabel(Settlement s) {
+        return String.valueOf(getAmount(s));
+    }
+
+    /** The happiness level, as happinessLevel. */
+    public int getHappiness(GameState g) {
+        return happinessLevel(g);
+    }
+
+    /** Same as getHappiness. */
+    public int getAverageHappiness(GameState g) {
+        return happinessLevel(g);
+    }
+
+    /** The minimum happiness level, as minHappiness. */
+    public int getMinimumHappiness(GameState g) {
+        return minHappiness(g);
+    }
+
+    /** Whether the nation takes part in the game, as isAvailable. */
+    public boolean isIn(GameState g) {
+        return isAvailable(g);
+    }
+
+    /** The strength of this nation, as getScore. */
+    public int getValueFor(GameState g) {
+        return getScore(g);
+    }
+
+    /** The people of the nation, its realm; as getRegion. */
+    public Realm getPeople() {
+        return getRegion();
+    }
+
+    /** The nation's land, the nation itself; its capital is the tile it starts from. */
+    public Province getDomain() {
+        return this;
+    }
+
+    /** The nation's home tile, as getTile. */
+    public Tile getCapital() {
+        return getTile();
+    }
+
+    /** The invention last taken up, as getGovernor. */
+    public Invention getLatestInvention() {
+        return getGovernor();
+    }
+
+    /** The diplomacy entries, whose truces lock requests for a while; as getActions. */
+    public ActionQueue getTruces() {
+        return getActions();
+    }
+
+    /** The realm whose artwork is the nation's emblem, as getRegion. */
+    public Realm getEmblem() {
+        return getRegion();
+    }
+
+    // names the turn's economy update (game.logic.flow.command.unit.EconomyUpdate) reads and sets
+    // the rates under: the tax and levies policies are the highest rates, which the update scales
+    // down by what the nation could pay
+
+    /** The tax policy, whose value is the highest tax rate; as getTaxRate. */
+    public Percentage getTaxLimit() {
+        return getTaxRate();
+    }
+
+    /** The levies policy, whose value is the highest levy rate; as getDutyRate. */
+    public Percentage getLevyLimit() {
+        return getDutyRate();
+    }
+
+    // the tax and levy rates (in percent) the last economy update left; no serializer key or
+    // reader holds them
+    int taxLevel;
+    int levyLevel;
+
+    public void setTaxRate(int rate) {
+        this.taxLevel = rate;
+    }
+
+    public void setLevyRate(int rate) {
+        this.levyLevel = rate;
+    }
+
+    // names the generators (component.GeneratorComponent) read the nation under
+
+    /** The nation that rules this one: the nation itself. */
+    public Province getRuler() {
+        return this;
+    }
+
+    /** The civilization (heritage) of the nation; the stored nation does not carry it, so null unless set. */
+    TradeItem civilization;
+
+    public TradeItem getCivilization() {
+        return civilization;
+    }
+
+    /** The nation itself, whose isOwnedAt tells the cell of its capital. */
+    public Province getRootTreaty() {
+        return this;
+    }
+
+    /** Whether the nation's tile (its capital) lies at the cell. */
+    public boolean isOwnedAt(int column, int row) {
+        return tile != null && tile.getPosition().isAt(column, row);
+    }
+
+    /** Whether the nation belongs to the coalition, as hasUnitType. */
+    public boolean includes(TradeBundle coalition) {
+        return hasUnitType(coalition);
+    }
 }

@@ -270,4 +270,9 @@ public final class Realm implements Ref {
   public int getIndex() {
     return getColor();
   }
+
+  /** The adjective, as getTitle. */
+  public String getAdjective() {
+    return getTitle();
+  }
 }

@@ -116,4 +116,9 @@ public final class ServiceBundle implements Retainable {
 	public Pict getPicture() {
 		return getIcon();
 	}
+
+	/** The emblem, as getIcon. */
+	public Pict resolve() {
+		return getIcon();
+	}
 }

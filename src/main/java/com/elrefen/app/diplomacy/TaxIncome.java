@@ -289,4 +289,8 @@ public final class TaxIncome extends Income {
 		return getNet();
 	}
 
+	/** The share the units take for their upkeep, as getShare. */
+	public int getUpkeep() {
+		return getShare();
+	}
 }

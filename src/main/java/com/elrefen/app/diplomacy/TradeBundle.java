@@ -129,4 +129,14 @@ public final class TradeBundle
   public TradeGood getTheme() {
     return getTrade();
   }
+
+  /** The league the coalition plays, whose name it is shown by; as getTrade. */
+  public TradeGood getDefinition() {
+    return getTrade();
+  }
+
+  /** Same as getDefinition. */
+  public TradeGood getSettlement() {
+    return getTrade();
+  }
 }

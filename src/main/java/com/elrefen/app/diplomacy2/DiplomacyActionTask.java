@@ -103,7 +103,7 @@ class DiplomacyActionTask extends ButtonAdapter2 {
       // play sound...
       GameApp.getSettings2().playSound(SoundBank.diploWarNewMusic);
       // check achievement (war against a nation more than 7 times stronger)
-      if (((AchievementBootstrap) GameApp.releaseAudio().getSettings()).getCounter(AchievementBootstrap.WARMONGER_KEY) <= 0L) {
+      if (((AchievementBootstrap) GameApp.releaseAudio().getAchievements()).getCounter(AchievementBootstrap.WARMONGER_KEY) <= 0L) {
          // Runs only while the achievement counter is still zero or less, so it is awarded at most
          // once.
          final GameState game = ((GameState) session.getState());
@@ -111,7 +111,7 @@ class DiplomacyActionTask extends ButtonAdapter2 {
          final Province enemy = screen.selectedNation;
          // Strictly more than seven times: 10 against 70 does not count, 10 against 71 does.
          if (nation.getScore(game) * 7 < enemy.getScore(game)) {
-            ((AchievementBootstrap) GameApp.releaseAudio().getSettings()).addCount(AchievementBootstrap.WARMONGER_KEY, 1L);
+            ((AchievementBootstrap) GameApp.releaseAudio().getAchievements()).addCount(AchievementBootstrap.WARMONGER_KEY, 1L);
          }
       }
    } else if (action == DiplomacyMessageDialog.ACTION_CANCEL_RELATION) {

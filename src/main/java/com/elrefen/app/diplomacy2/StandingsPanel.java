@@ -26,7 +26,7 @@ public class StandingsPanel extends TabPanel {
 	
 	/* constructor */
 	public StandingsPanel(com.elrefen.app.ai.MapView screen, StandingsHost standingsHost, 
-			com.elrefen.app.game.ui.map.MapScreen tabContent) {
+			com.elrefen.app.map.render.MapScreen tabContent) {
 		// Three tutorials are passed, so TabPanel places two of them with the stepped offset.
 		super(screen, ActionIcon.STANDINGS_TAB_TUTORIAL, ActionIcon.TERRITORY_TAB_TUTORIAL, ActionIcon.ANALYSIS_TAB_TUTORIAL);
 

@@ -476,4 +476,37 @@ public final class ComputerPosition implements Ref {
 	public boolean isRecruitable() {
 		return hasTransport() && getTransport().getBuildable();
 	}
+
+	// the state of the schema's ground the combat component (component.Army) checks; the stored
+	// schema does not carry it, so the ground is open and the combat factor is 100 percent
+
+	boolean blocked;
+
+	boolean flooded;
+
+	boolean frozen;
+
+	int combatFactor = 100;
+
+	public boolean isBlocked() {
+		return blocked;
+	}
+
+	public boolean isFlooded() {
+		return flooded;
+	}
+
+	public boolean isFrozen() {
+		return frozen;
+	}
+
+	/** The strength of the unit in combat, in percent. */
+	public int getCombatFactor() {
+		return combatFactor;
+	}
+
+	/** The detection part, whose range the unit's powers reach; as getBattle. */
+	public DetectionInfo getRange() {
+		return getBattle();
+	}
 }

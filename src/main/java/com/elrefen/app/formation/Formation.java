@@ -210,4 +210,9 @@ public final class Formation implements Retainable {
 	public int getProgress() {
 		return progress;
 	}
+
+	/** The lead placement, which the formation is shown by; as getLead. */
+	public Placement getIcon() {
+		return getLead();
+	}
 }

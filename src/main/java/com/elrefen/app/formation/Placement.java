@@ -97,4 +97,9 @@ public final class Placement implements Retainable {
 	public Pict getSprite() {
 		return getUnit();
 	}
+
+	/** Same as getUnit: the placement's picture. */
+	public Pict getPict() {
+		return getUnit();
+	}
 }

@@ -610,4 +610,14 @@ public final class Unit implements Ref {
 	public TownState getPopulation() {
 		return getUpgrade();
 	}
+
+	/** Whether the unit has the schema it was created from, as getPosition() != null. */
+	public boolean hasPosition() {
+		return position != null;
+	}
+
+	/** The tile the unit stands on, whose share and total weigh a settlement's yield; as getTile. */
+	public com.elrefen.app.map.Tile getTerritory() {
+		return getTile();
+	}
 }

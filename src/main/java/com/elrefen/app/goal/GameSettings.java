@@ -538,4 +538,14 @@ public final class GameSettings {
     public void setFlag(boolean verified) {
         setVerified(Boolean.valueOf(verified));
     }
+
+    // the placement rules (component.Placement): units may enter every territory, or no foreign one
+
+    Boolean unrestricted;
+
+    Boolean blocked;
+
+    public boolean isUnrestricted() { return Boolean.TRUE.equals(unrestricted); }
+
+    public boolean isBlocked() { return Boolean.TRUE.equals(blocked); }
 }

@@ -26,8 +26,8 @@ class AttackPieceHandler implements PillageListener {
          */
         @Override
         public void onPillageRequested(Unit clickedUnit) {
-            ((GameController)game.getGameController()).setAttackUnit(clickedUnit);
-            ((GameController)game.getGameController()).apply();
+            ((GameController)game.getController()).setAttackUnit(clickedUnit);
+            ((GameController)game.getController()).apply();
             
             // execute the action
             game.getContext().startAction(clickedUnit, ActionType.ATTACK).execute();

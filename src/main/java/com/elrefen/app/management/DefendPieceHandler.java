@@ -27,8 +27,8 @@ class DefendPieceHandler implements DefenseCallback {
          */
         @Override
         public void onDefend(Unit clickedUnit) {
-            ((GameController)game.getGameController()).setDefendUnit(clickedUnit);
-            ((GameController)game.getGameController()).apply();
+            ((GameController)game.getController()).setDefendUnit(clickedUnit);
+            ((GameController)game.getController()).apply();
             
             // execute the action
             game.getContext().startAction(clickedUnit, ActionType.REVAMP).execute();

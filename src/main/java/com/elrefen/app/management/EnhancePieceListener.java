@@ -24,8 +24,8 @@ class EnhancePieceListener implements OffenseListener {
 	@Override
 	public void onTargetSelected(Unit piece) {
         // Committed before issue so the engine sees the staged enhance.
-        session.getGameController().stageEnhance(piece);
-        session.getGameController().commit();
+        session.getController().stageEnhance(piece);
+        session.getController().commit();
         // The engine is told REVAMP even for an enhance.
         session.getContext().issue(piece, ActionType.REVAMP).execute(); // instruct engine to update
         // Reselecting the same piece refreshes panel state after the change.

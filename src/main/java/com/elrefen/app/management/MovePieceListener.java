@@ -24,8 +24,8 @@ class MovePieceListener implements DefenseCallback {
 	@Override
 	public void onDefend(Unit piece) {
         // Stage then commit must precede issue, or the engine update would miss the order.
-        session.getGameController().stageDefend(piece);
-        session.getGameController().commit();
+        session.getController().stageDefend(piece);
+        session.getController().commit();
         // The engine update uses REVAMP for the defend order as well.
         session.getContext().issue(piece, ActionType.REVAMP).execute(); // instruct engine to update
         // Selection is kept; defending leaves the piece in place, so the panel only refreshes.

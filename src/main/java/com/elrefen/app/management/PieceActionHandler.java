@@ -36,8 +36,8 @@ class PieceActionHandler implements RestoreHandler {
 	@Override
 	public void selectTarget(Unit other) {
 		// done selecting
-		((GameController)game.getGameController()).selectPiece(other);
-		((GameController)game.getGameController()).endSelection();
+		((GameController)game.getController()).selectPiece(other);
+		((GameController)game.getController()).endSelection();
 		// perform now
 		game.getEngine().createAction(other, ActionType.REVAMP).execute();
 		// The callback gets the panel's own piece, not the selected target, and the panel is then

@@ -304,8 +304,8 @@ public class PieceManagePanel extends WeightedLinearLayout {
 				if (selected.getRepair().isRepairableAt(session.getProvince())) {
 					// Stage, commit, then issue: the engine update reads the committed state, so
 					// the order matters.
-					session.getGameController().stageRevamp(selected);
-			        session.getGameController().commit();
+					session.getController().stageRevamp(selected);
+			        session.getController().commit();
 		            session.getContext().issue(selected, ActionType.REVAMP).execute(); // instruct engine to update
 		            // Passes the field rather than selected; both are the same object unless a
 		            // callback reassigned piece in between.
@@ -333,8 +333,8 @@ public class PieceManagePanel extends WeightedLinearLayout {
 				// Unload in place when possible, otherwise let the player pick a target in
 				// conquerPanel.
 				if (selected.getCargo().canUnloadAt(session.getProvince())) {
-					session.getGameController().stageRevampOutpost(selected);
-			        session.getGameController().commit();
+					session.getController().stageRevampOutpost(selected);
+			        session.getController().commit();
 		            // Still issues REVAMP even though the staged action is an outpost revamp.
 		            session.getContext().issue(selected, ActionType.REVAMP).execute(); // instruct engine to update
 		            pieceController.onSelected(piece);

@@ -23,8 +23,8 @@ class RemovePieceListener implements DisbandListener {
 
 	@Override
 	public void onDisbandRequested(Unit piece) {
-        session.getGameController().stageDisband(piece);
-        session.getGameController().commit();
+        session.getController().stageDisband(piece);
+        session.getController().commit();
         // REMOVE, unlike the other listeners, because the piece no longer exists afterwards.
         session.getContext().issue(piece, ActionType.REMOVE).execute(); // instruct engine to update
 		// Selection is cleared on both sides; keeping it would point the panel at a removed piece.

@@ -24,8 +24,8 @@ class RepairPieceListener implements RestoreHandler {
 	@Override
 	public void selectTarget(Unit piece) {
         // The target may differ from panel.piece; the panel reselects its own piece afterwards.
-        session.getGameController().stageRevamp(piece);
-        session.getGameController().commit();
+        session.getController().stageRevamp(piece);
+        session.getController().commit();
         session.getContext().issue(piece, ActionType.REVAMP).execute(); // instruct engine to update
         // Keeps the existing selection and refreshes it, since a revamp does not remove the piece.
         pieceController.onSelected(panel.piece);

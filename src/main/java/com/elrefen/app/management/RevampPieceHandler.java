@@ -26,8 +26,8 @@ class RevampPieceHandler implements CitySelectionCallback {
          */
         @Override
         public void onSelected(Unit clickedUnit) {
-            ((GameController)game.getGameController()).setRevampUnit(clickedUnit);
-            ((GameController)game.getGameController()).apply();
+            ((GameController)game.getController()).setRevampUnit(clickedUnit);
+            ((GameController)game.getController()).apply();
             
             // execute the action
             game.getContext().startAction(clickedUnit, ActionType.REVAMP).execute();

@@ -1,5 +1,6 @@
 package com.elrefen.app.manual;
 
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.WorldData;
 import com.elvovex.lib.game.director.SettingsContext;
@@ -151,8 +152,12 @@ public interface GameContext extends SettingsContext {
 		return (GameState) getRanking();
 	}
 
-	default Ranking getController() {
-		return getRanking();
+	/**
+	 * The controller through which the running game's actions are made; none (null) outside a
+	 * running game, as in the map editor.
+	 */
+	default GameController getController() {
+		return null;
 	}
 
 	// names the views read the viewed province under: a province, whenever there is one

@@ -5,7 +5,12 @@ import com.elrefen.app.game.rules.Size;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
 /**
- * The rules of a board, stored in the order RuleSetSerializer writes them.
+ * The rules of a board, stored in the order RuleSetSerializer writes them. The values declared
+ * after the stored ones (happiness modifiers, diplomacy values, incomes, event chances, growth,
+ * morale, score, prestige and the switches) are read by the game but are not part of the first
+ * commit's stored rule format, which RuleSetSerializer neither writes nor reads, so they keep their
+ * defaults unless set; where one value is read under several names, the later names return the
+ * same field.
  */
 public final class RuleSet {
 
@@ -521,11 +526,7 @@ public final class RuleSet {
 		return tileColoringNations;
 	}
 
-	/*
-	 * The values below are read by the game but are not part of the first commit's stored rule
-	 * format (RuleSetSerializer neither writes nor reads them), so they keep their defaults unless
-	 * set. Where one value is read under several names, the later names return the same field.
-	 */
+	// the values the stored rule format does not carry (see the class comment)
 
 	// happiness
 	boolean happinessEnabled;
@@ -1223,6 +1224,7 @@ public final class RuleSet {
 	boolean scaled;
 	int baseBonus;
 	int rate;
+	int[] floraWeights = new int[Flora.getAll().length];
 
 	/** Capacity: baseCapacity plus stepCapacity for each 50 points of happiness above 100, up to maxCapacity. */
 	public int getBaseCapacity() {
@@ -1277,6 +1279,11 @@ public final class RuleSet {
 	/** The production yield factor of a settlement, in millionths. */
 	public int getRate() {
 		return rate;
+	}
+
+	/** The movement cost a flora adds to a tile. */
+	public int weightOf(Flora flora) {
+		return floraWeights[flora.ordinal()];
 	}
 
 	/** The growth from a tax rate: taxGrowth for each 50 points above 100. */
@@ -1357,6 +1364,7 @@ public final class RuleSet {
 	boolean recognitionHidden;
 	boolean fancyTerrain;
 	boolean showFormations;
+	boolean tradingEnabled;
 
 	/** Whether the board is played as part of a campaign. */
 	public boolean isCampaign() {
@@ -1400,6 +1408,11 @@ public final class RuleSet {
 	/** Whether the formation of a piece being placed is drawn on the map. */
 	public boolean isShowFormations() {
 		return showFormations;
+	}
+
+	/** Whether the nations trade on the market (the economy screen's trading panels). */
+	public boolean isTradingEnabled() {
+		return tradingEnabled;
 	}
 
 	/** Whether a recognition event may be shown to a nation: as given, unless the rules hide them. */

@@ -890,6 +890,11 @@ public final class Tile {
 		return type.hasTransport() && type.getTransport().canBuild(state, this);
 	}
 
+	/** Same as canBuild. */
+	public boolean allows(GameState state, Unit producer, ComputerPosition type) {
+		return canBuild(state, producer, type);
+	}
+
 	/** Whether the schema may be placed here and built on this tile. */
 	public boolean canHost(GameState state, ComputerPosition type) {
 		return type.hasMovement() && type.getMovement().canPlaceOn(state, this)
@@ -919,5 +924,36 @@ public final class Tile {
 	/** Whether a unit stands on the tile, as hasAnyUnit. */
 	public boolean isOccupied() {
 		return hasAnyUnit();
+	}
+
+	/** Whether the tile is the one at the cell and a building stands on it. */
+	public boolean hasFeature(int column, int row) {
+		return getPosition() != null && getPosition().isAt(column, row) && hasBuilding();
+	}
+
+	/** Whether the tile has a building type, whose sound plays when the tile is selected. */
+	public boolean hasSelectSound() {
+		return hasBuilding();
+	}
+
+	/** The building type, whose sound plays when the tile is selected; as getBuildingType. */
+	public com.elrefen.app.climate.Province getSelectSound() {
+		return getBuildingType();
+	}
+
+	/**
+	 * The share a settlement on this tile holds of its territory, out of the total; the stored tile
+	 * does not carry them, so a settlement holds its whole territory (1 of 1) unless they are set.
+	 */
+	int share = 1;
+
+	int total = 1;
+
+	public int getShare() {
+		return share;
+	}
+
+	public int getTotal() {
+		return total;
 	}
 }

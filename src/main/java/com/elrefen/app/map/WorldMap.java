@@ -1175,4 +1175,19 @@ public final class WorldMap {
 	public boolean isWrap() {
 		return isWrapping();
 	}
+
+	/** The rules, which hold the movement weight of each flora, as getSettings. */
+	public RuleSet getFloraTable() {
+		return getSettings();
+	}
+
+	/** The map-wide weather (temperature offset and drought), as getFeature. */
+	public Army getData() {
+		return getFeature();
+	}
+
+	/** The recognition of the world leader, which decides the game once every nation recognizes it; as getRoads. */
+	public RecognitionState getVictory() {
+		return getRoads();
+	}
 }

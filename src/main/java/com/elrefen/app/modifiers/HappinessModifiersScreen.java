@@ -26,7 +26,7 @@ public class HappinessModifiersScreen extends IconButton {
         super(null, 450, 420, Messages.translate("HappinessModifiers[i18n]: Happiness Modifiers"));
 
         // get rule set
-        GameState game = (GameState) mapView.getController();
+        GameState game = (GameState) mapView.getGame();
         // Every value shown below is read from this rule set once, at construction; later rule
         // changes are not reflected until the screen is rebuilt.
         RuleSet ruleSet = game.getBoard().getRuleSet();

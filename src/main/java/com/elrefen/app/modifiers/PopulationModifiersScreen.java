@@ -29,7 +29,7 @@ public class PopulationModifiersScreen extends IconButton {
         super(null, 450, 420, Messages.translate("PopulationModifiersProvince[i18n]: Population Modifiers (Province)"));
 
         // get some info
-        GameState gameState = (GameState) mapView.getController();
+        GameState gameState = (GameState) mapView.getGame();
         // Only the first wonder with an upgrade is used; if none has one, region stays null and
         // the getUpgrade calls below throw.
         ComputerPosition region = null;

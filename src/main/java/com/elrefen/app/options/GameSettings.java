@@ -394,6 +394,11 @@ public final class GameSettings extends SettingsBase {
 		}
 	}
 
+	/** Whether enemy moves into the player's territory are replayed, as isReplayEnemyIntrusion. */
+	public boolean isReplayEnemyMovesInTerritory() {
+		return isReplayEnemyIntrusion();
+	}
+
 	public boolean isReplayEnemyBattles() {
 		return this.replayEnemyBattles;
 	}

@@ -5,7 +5,7 @@ import com.elrefen.app.ai.genome.Genome;
 import com.elrefen.app.ai.sorting.BrainUtility;
 import com.elrefen.app.a.a.d.a.a.plan.Plan;
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.core.game.economy.Budget;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
@@ -34,7 +34,7 @@ public class BuildHarvesters extends PassiveTask {
 	@Override
 	public TaskResult execute(MapSelection selection, Plan plan) {		
 		GameState state = selection.getPlayer();
-		Budget budget = selection.getBudget();
+		Province budget = selection.getBudget();
 
 		// select area
 		HexPosition target = plan.getTerritory(state);

@@ -213,6 +213,11 @@ public abstract class Components {
 		return coins;
 	}
 
+	/** Same as getDialogs: the coin store, synced after games are joined or left. */
+	public GameCoinCatalog getData() {
+		return getDialogs();
+	}
+
 	public SessionSource getStatusBar() {
 		return achievements;
 	}

@@ -435,4 +435,14 @@ public final class MathUtil {
   public static int roundInt(float a) {
     return round(a);
   }
+
+  /** The weight of a strength in combat: its integer square root, as isqrt. */
+  public static int scale(int a) {
+    return isqrt(a);
+  }
+
+  /** A magnitude dampened so that large values weigh less than in proportion: its integer square root, as isqrt. */
+  public static int dampen(int a) {
+    return isqrt(a);
+  }
 }

@@ -133,4 +133,9 @@ public class MapSelection implements SetupScreen {
     public void clearFreeUnits() {
         clearSelection();
     }
+
+    /** The nation whose stock pays for what the plans build, as getProvince. */
+    public Province getBudget() {
+        return getProvince();
+    }
 }

@@ -89,4 +89,14 @@ public final class BonusEffect extends Packet {
     protected int getTypeId() {
         return 917;
     }
+
+	/** Same as getAmount. */
+	public int getChange() {
+		return getAmount();
+	}
+
+	/** Same as getTarget. */
+	public Unit getUnit(GameState state) {
+		return getTarget(state);
+	}
 }

@@ -107,4 +107,19 @@ public final class CeaseFire extends Packet {
 		// Applied in finish, after prepare-phase packets.
 		apply(state, getFirstNation(state), getSecondNation(state), getFirstValue(), getSecondValue());
 	}
+
+	/** Same as getFirstNation. */
+	public Province getInitiator(GameState state) {
+		return getFirstNation(state);
+	}
+
+	/** Same as getSecondNation. */
+	public Province getPartner(GameState state) {
+		return getSecondNation(state);
+	}
+
+	/** The happiness change of the given nation, as getValueFor. */
+	public int getHappinessChange(GameState state, Province nation) {
+		return getValueFor(state, nation);
+	}
 }

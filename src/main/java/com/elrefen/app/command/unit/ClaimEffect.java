@@ -47,4 +47,9 @@ public final class ClaimEffect extends Packet {
     protected int getTypeId() {
         return 915;
     }
+
+	/** Same as getTarget. */
+	public Unit getUnit(GameState state) {
+		return getTarget(state);
+	}
 }

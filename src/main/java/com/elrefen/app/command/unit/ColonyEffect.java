@@ -188,4 +188,9 @@ public final class ColonyEffect extends Packet {
 		// Produce the requested unit...
 		state.placePiece(this.sourceId, getCity(state), this.resource.getColumn(), this.resource.getRow()).getBattle().setOwner(victor);
 	}
+
+	/** The settlement's kind, as getCity. */
+	public ComputerPosition getSettlement(GameState state) {
+		return getCity(state);
+	}
 }

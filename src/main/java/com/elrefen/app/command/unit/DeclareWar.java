@@ -112,4 +112,19 @@ public final class DeclareWar extends Packet {
 	protected void onFinish(GameState state) {
 	}
 	
+
+	/** Same as getFirstNation. */
+	public Province getAggressor(GameState state) {
+		return getFirstNation(state);
+	}
+
+	/** Same as getSecondNation. */
+	public Province getDefender(GameState state) {
+		return getSecondNation(state);
+	}
+
+	/** The happiness change of the given nation, as getValueFor. */
+	public int getHappinessChange(GameState state, Province nation) {
+		return getValueFor(state, nation);
+	}
 }

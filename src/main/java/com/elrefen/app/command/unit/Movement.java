@@ -706,4 +706,9 @@ public final class Movement extends Packet {
     public static void resolveCombat(final GameState state, final Unit attacker, final int attackerHealth, final Unit defender, final int defenderHealth) {
         resolveBattle(state, attacker, attackerHealth, defender, defenderHealth);
     }
+
+    /** Same as isAttacking. */
+    public boolean isAttack() {
+        return isAttacking();
+    }
 }

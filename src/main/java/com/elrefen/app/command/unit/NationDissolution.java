@@ -244,4 +244,14 @@ public final class NationDissolution extends Packet {
 		// Finally, record the event...
 		state.getClimate().record(state.getCurrentDate().getTurn(), fail);
 	}
+
+	/** The change the dissolution brings the given nation, as nationPower. */
+	public int getHappinessChange(GameState state, Province nation) {
+		return nationPower(state, nation);
+	}
+
+	/** The army handed to the eliminating nation, as getPower. */
+	public int getLoot(GameState state) {
+		return getPower(state);
+	}
 }

@@ -117,4 +117,9 @@ public final class PopulationEffect extends Packet {
 		// Apply the gain...
 		nation.setArmy(nation.getArmy() + this.amount);
 	}
+
+	/** Same as getAmount: the amount found (positive) or lost (negative). */
+	public int getTile() {
+		return getAmount();
+	}
 }

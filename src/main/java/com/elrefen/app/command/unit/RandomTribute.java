@@ -83,4 +83,14 @@ public final class RandomTribute extends Packet {
     protected int getTypeId() {
         return 914;
     }
+
+	/** Same as getAmount. */
+	public int getChange() {
+		return getAmount();
+	}
+
+	/** The nation the tribute goes to, as getTarget. */
+	public Province getNation(GameState state) {
+		return getTarget(state);
+	}
 }

@@ -49,4 +49,14 @@ public final class RelationEffect extends Packet {
     protected int getTypeId() {
         return 918;
     }
+
+	/** Same as getFirst. */
+	public Province getPreviousHolder(GameState state) {
+		return getFirst(state);
+	}
+
+	/** Same as getSecond. */
+	public Province getNewHolder(GameState state) {
+		return getSecond(state);
+	}
 }

@@ -59,4 +59,9 @@ public final class ResearchEffect extends Packet {
     protected int getTypeId() {
         return 908;
     }
+
+	/** Same as getAmount. */
+	public int getTurns() {
+		return getAmount();
+	}
 }

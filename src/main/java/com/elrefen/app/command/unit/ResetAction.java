@@ -49,4 +49,9 @@ public final class ResetAction extends Packet {
     // getTarget must resolve to a province, or this throws.
     target.setGovernor(target.getGovernor()); //re-assign the current governor
   }
+
+  /** Same as getTarget. */
+  public Province getNation(GameState state) {
+    return getTarget(state);
+  }
 }

@@ -123,4 +123,9 @@ public final class ResourceEffect extends Packet {
 		int resource = nation.getEffectValue(state.findActiveMatter());
 		nation.setEffectValue(state.findActiveMatter(), resource + this.amount);
 	}
+
+	/** Same as getAmount: the amount found (positive) or lost (negative). */
+	public int getTile() {
+		return getAmount();
+	}
 }

@@ -190,4 +190,9 @@ public final class SpawnEffect extends Packet {
 		// Produce the requested unit...
 		state.placePiece(this.originId, getCity(state), this.resource.getColumn(), this.resource.getRow()).getBattle().setOwner(nation);
 	}
+
+	/** The settlement's kind, as getCity. */
+	public ComputerPosition getSettlement(GameState state) {
+		return getCity(state);
+	}
 }

@@ -161,4 +161,14 @@ public final class TransferEffect extends Packet {
     protected int getTypeId() {
         return 916;
     }
+
+	/** Same as getSource. */
+	public Unit getUnit(GameState state) {
+		return getSource(state);
+	}
+
+	/** Same as getDestination. */
+	public Province getNewOwner(GameState state) {
+		return getDestination(state);
+	}
 }

@@ -81,4 +81,9 @@ public final class WeatherPowerAction extends Packet {
   WeatherType event;
 
   public static final ObjectSerializer codec = new com.elrefen.app.command.unit.WeatherPowerActionCodec();
+
+  /** The power used, as getEvent. */
+  public WeatherType getPower() {
+    return getEvent();
+  }
 }

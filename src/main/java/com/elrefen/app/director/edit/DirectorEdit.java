@@ -315,7 +315,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     /**
      * Every public edit ends here so the map snapshot matches the edited state.
      */
-    private void commit() {
+    public void commit() {
         getMap().restoreSnapshot();
     }
 
@@ -1249,5 +1249,10 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     /** Refreshes after an edit of the placed unit; same as updatePlacement. */
     public void applyOptions(Unit placement) {
         updatePlacement(placement);
+    }
+
+    /** Puts the climate on the tile at (x, y), null for none; as setClimate. */
+    public void setTerrain(ProvinceClimate climate, int x, int y) {
+        setClimate(climate, x, y);
     }
 }

@@ -276,4 +276,19 @@ public final class DemandModel {
     public void apply(GameState gs) {
         reset(gs);
     }
+
+    /** Sets the market up for the match's resources and nations, as reset. */
+    public void applyTo(GameState gs) {
+        reset(gs);
+    }
+
+    /** The price of ten units of the resource, as computePrice. */
+    public int getPrice(Settlement character, boolean isShortTerm) {
+        return computePrice(character, isShortTerm);
+    }
+
+    /** The price of the resource as recorded in a turn's snapshot, as computePrice. */
+    public int getTradeValue(Settlement character, boolean isShortTerm) {
+        return computePrice(character, isShortTerm);
+    }
 }

@@ -104,4 +104,9 @@ public final class ServicePair implements Retainable {
     public Pict getDrawable() {
         return getFirst();
     }
+
+    /** Same as getIcon: the picture a matter's label is shown with. */
+    public Pict getName() {
+        return getFirst();
+    }
 }

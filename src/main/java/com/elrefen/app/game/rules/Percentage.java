@@ -72,4 +72,8 @@ public enum Percentage {
         return VAL_000;
     }
 
+    /** The value, the highest rate a policy of this percentage allows; same as getValue. */
+    public int getMaximum() {
+        return value;
+    }
 }

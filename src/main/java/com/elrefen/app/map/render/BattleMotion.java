@@ -1534,12 +1534,12 @@ public final class BattleMotion {
     Tile tile_down;
 
 		// find the piece with an active target (linear search)
-		Unit piece = null;
+		ComputerPosition piece = null;
 		// Only the first piece with an active target is used. When none has one, piece stays null
 		// and is passed as null to drawTerrain and drawPieceTargets.
-		for (int i = 0; i < ((GameState)this.game.getState()).getPieceCount(); i++) {
-			Unit candidate = ((GameState)this.game.getState()).getPieceAt(i);
-			if (candidate.hasCommand() && candidate.getCommand().isMoving()) {
+		for (int i = 0; i < ((GameState)this.game.getState()).getWonderCount(); i++) {
+			ComputerPosition candidate = ((GameState)this.game.getState()).getWonderAt(i);
+			if (candidate.isActive()) {
 				piece = candidate;
 				break;
 			}
@@ -5062,9 +5062,9 @@ public final class BattleMotion {
     // the per-tile layers under the names render() calls them: each hands on to the drawing
     // method of that layer
 
-    /** Terrain layer: the tile cell with its terrain, rivers, coast, blocks and buildings. */
-    private void drawTerrain(Graphics2 g, int x, int y, Unit piece, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
-        drawTile(g, x, y, (piece != null) ? piece.getSchema() : null, tile, tileUp, tileMid, tileDown);
+    /** Terrain layer: the tile cell with its terrain, rivers, coast, blocks, the piece's links and buildings. */
+    private void drawTerrain(Graphics2 g, int x, int y, ComputerPosition piece, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
+        drawTile(g, x, y, piece, tile, tileUp, tileMid, tileDown);
     }
 
     /** Tile layer: the hatching over blocking terrain. */
@@ -5078,8 +5078,8 @@ public final class BattleMotion {
     }
 
     /** Target layer: the formation of the piece, the fog edges, the marks and the targets. */
-    private void drawPieceTargets(Graphics2 g, int x, int y, Unit piece, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
-        drawMarkers(g, x, y, (piece != null) ? piece.getSchema() : null, tile, tileUp, tileMid, tileDown);
+    private void drawPieceTargets(Graphics2 g, int x, int y, ComputerPosition piece, Tile tile, Tile tileUp, Tile tileMid, Tile tileDown) {
+        drawMarkers(g, x, y, piece, tile, tileUp, tileMid, tileDown);
     }
 
     /** Overlay layer: the tile's town, flag, units and combat. */

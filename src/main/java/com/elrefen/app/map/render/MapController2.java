@@ -206,16 +206,16 @@ final class MapController2  extends BaseLayout {
 				case S: if (state.isCtrlDown() && model instanceof com.elrefen.app.ai.MapScreen) {
 					UserManager manager = ((com.elrefen.app.ai.MapScreen)model).getUserManager();
 					if (manager != null && manager.getUser() != null && manager.getUser().getAccountStatus() == AccountStatus.ENABLED_ROOT) {
-						GameState2 game = GameState2.createFromRealm( ((GameState)model.getController()) );
+						GameState2 game = GameState2.createFromRealm( ((GameState)model.getGame()) );
 						DonwProvider provider = DonwProvider.getInstance();
-						Handle handle = provider.resolveHandle(((GameState)model.getController()).getContext());
+						Handle handle = provider.resolveHandle(((GameState)model.getGame()).getContext());
 						DonwProvider.getInstance().writeState(Listener.NOOP, game, handle);
 					}
 				}
 				break;
 				
 				case X: if (Services.getScreen().getSettings().isScaled()) { 
-					WorldMap map = ((GameState)layout.getModel().getController()).getBoard();
+					WorldMap map = ((GameState)layout.getModel().getGame()).getBoard();
 					int width = map.getWidth();
 		    		int height = map.getHeight();
 		    		for (int y = 0; y < height; y++) {
@@ -237,7 +237,7 @@ final class MapController2  extends BaseLayout {
 				break;
 				case C:
 					if (Services.getScreen().getSettings().isScaled()) { 
-						WorldMap map = ((GameState)layout.getModel().getController()).getBoard();
+						WorldMap map = ((GameState)layout.getModel().getGame()).getBoard();
 						// Tile (0,0) sets the direction of the toggle, so all tiles end up in one
 						// explored state.
 						boolean explore = !map.getTile(0, 0).getSurface().isExplored();
@@ -288,7 +288,7 @@ final class MapController2  extends BaseLayout {
 		int top = (int)((-padded.getY() - padded.getTop())/scale);
 		int right = (int)(map.getWidth()/scale) + left + 1;
 		int bottom = (int)(map.getHeight()/scale) + top + 1;
-		if (((GameState)layout.getModel().getController()).getBoard().isWrapping()) {
+		if (((GameState)layout.getModel().getGame()).getBoard().isWrapping()) {
 			int screenWidth = this.getWidth();
 			// On a wrapping map the drawn span is widened by 64 scaled pixels on each side so
 			// tiles along the edge are drawn completely.

@@ -23,8 +23,8 @@ public class MapScreen extends FixedSizeLayout {
 		this.game = game;
 		
 		// Both scroll limits are measured against a 365 by 350 box before one side is fixed.
-		int x = HighlightMapView.getScrollLimitX((GameState)game.getController(), 365);
-		int y = HighlightMapView.getScrollLimitY((GameState)game.getController(), 350);
+		int x = HighlightMapView.getScrollLimitX((GameState)game.getGame(), 365);
+		int y = HighlightMapView.getScrollLimitY((GameState)game.getGame(), 350);
 		// A layout wider than 350 is pinned to width 350 and takes the computed height; otherwise
 		// it keeps the computed width and a height of 365.
 		if (x > 350) {
@@ -66,27 +66,27 @@ public class MapScreen extends FixedSizeLayout {
 	 */
 	public void setProvince(Province province) {
 		board.setProvince(province);
-		board.setGame((GameState)game.getController());
+		board.setGame((GameState)game.getGame());
 	}
 
 	public void setOwnedProvince(Province province) {
 		board.setOwnedProvince(province);
-		board.setGame((GameState)game.getController());
+		board.setGame((GameState)game.getGame());
 	}
 
 	public void setHostileProvince(Province province) {
 		board.setHostileProvince(province);
-		board.setGame((GameState)game.getController());
+		board.setGame((GameState)game.getGame());
 	}
 	
 	public void setSettlement(Settlement settlement) {
 		board.setPathStyle(settlement);
-		board.setGame((GameState)game.getController());
+		board.setGame((GameState)game.getGame());
 	}
 
 	public void setPosition(HexPosition position) {
 		board.setCursor(position);
-		board.setGame((GameState)game.getController());
+		board.setGame((GameState)game.getGame());
 	}
 	
 	public void setLayer(MapLayer layer) {
@@ -94,7 +94,7 @@ public class MapScreen extends FixedSizeLayout {
 		// Switching layers also brings the board's current province into line with the game's
 		// selection, which is cast to Province.
 		board.setCurrentProvince((Province)game.getSelection());
-		board.setGame((GameState)game.getController());
+		board.setGame((GameState)game.getGame());
 	}
 	
 	// names the overview, manage and diplomacy pages call the setters under
@@ -142,7 +142,7 @@ public class MapScreen extends FixedSizeLayout {
 	/** Views the map for the given province, the one setLayer takes from the game's selection. */
 	public void update(Province province) {
 		board.setCurrentProvince(province);
-		board.setGame((GameState)game.getController());
+		board.setGame((GameState)game.getGame());
 	}
 
 	/** Same as attachTo. */
@@ -160,4 +160,20 @@ public class MapScreen extends FixedSizeLayout {
 		setHostileProvince(province);
 	}
 
+	// names the ballot panel (ui.ballot.VotePanel) clears the map under
+
+	/** Same as setProvince. */
+	public void setSelectedProvince(Province province) {
+		setProvince(province);
+	}
+
+	/** Same as setOwnedProvince. */
+	public void setHoveredProvince(Province province) {
+		setOwnedProvince(province);
+	}
+
+	/** The highlighted position, as setPosition. */
+	public void setHighlight(HexPosition position) {
+		setPosition(position);
+	}
 }

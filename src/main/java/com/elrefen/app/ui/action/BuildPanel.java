@@ -75,7 +75,7 @@ public class BuildPanel extends ReportDialog {
                     row.infoRow.setVisibility(Visibility.INVISIBLE_GONE);
 
                     // init button
-                    if (target.getUpgrade().canBuild(game2.getWorld(), item)) {
+                    if (target.getUpgrade().canBuild(game2.getGameState(), item)) {
                         row.buildButton.setContentState(ButtonState.ENABLED_HIGHLIGHTED);
                     } else {
                         row.buildButton.setContentState(ButtonState.DISABLED);

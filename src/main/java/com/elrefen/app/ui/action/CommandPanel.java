@@ -724,7 +724,7 @@ public class CommandPanel extends PaddedLayout {
 			// unit is not in battle, or the battle's attacker when it is. The attacker check
 			// compares by identity while the owner check uses equals.
 			if ((!selection.hasBattle() && (game.getPlayer() != null)
-					&& game.getPlayer().equals(tile.resolveOwner(game.getWorld())))
+					&& game.getPlayer().equals(tile.resolveOwner(game.getGameState())))
 						|| (selection.hasBattle()
 								&& selection.getBattle().getAttacker() == game.getPlayer())) {
 
@@ -741,19 +741,19 @@ public class CommandPanel extends PaddedLayout {
 					// Each move or attack button is enabled only if the order can target something
 					// under its own highlight type, so the four buttons can differ for the same
 					// unit.
-					moveEngageButton.setButtonState(supply.canTarget(finder, game.getWorld(),
+					moveEngageButton.setButtonState(supply.canTarget(finder, game.getGameState(),
 							HighlightType.NORMAL_TILE) ? ButtonState.ENABLED : ButtonState.DISABLED);
 					actionMenu.append2(moveNoEngageWrapper);
 					
-					moveNoEngageButton.setButtonState(supply.canTarget(finder, game.getWorld(),
+					moveNoEngageButton.setButtonState(supply.canTarget(finder, game.getGameState(),
 							HighlightType.NORMAL) ? ButtonState.ENABLED : ButtonState.DISABLED);
 					actionMenu.append2(attackPositionWrapper);
 					
-					attackPositionButton.setButtonState(supply.canTarget(finder, game.getWorld(),
+					attackPositionButton.setButtonState(supply.canTarget(finder, game.getGameState(),
 							HighlightType.ATTACK_TILE) ? ButtonState.ENABLED : ButtonState.DISABLED);
 					actionMenu.append2(attackUnitWrapper);
 					
-					attackUnitButton.setButtonState(supply.canTarget(finder, game.getWorld(),
+					attackUnitButton.setButtonState(supply.canTarget(finder, game.getGameState(),
 							HighlightType.ATTACK_UNIT) ? ButtonState.ENABLED : ButtonState.DISABLED);
 					actionMenu.append2(distantMoveWrapper);
 					
@@ -807,7 +807,7 @@ public class CommandPanel extends PaddedLayout {
 					}
 				}
 				
-				if (tile.hasUnitFor(game.getWorld(), selection)) {
+				if (tile.hasUnitFor(game.getGameState(), selection)) {
 					
 					actionList.append2(createButton);
 					
@@ -838,7 +838,7 @@ public class CommandPanel extends PaddedLayout {
 				
 				if (selection.hasRepair()) {
 					
-					if (selection.getRepair().canHeal(game.getWorld())) {
+					if (selection.getRepair().canHeal(game.getGameState())) {
 						actionList.append2(healButton);
 					}
 					
@@ -890,9 +890,9 @@ public class CommandPanel extends PaddedLayout {
 			// and the tile has some feature to build on.
 			if (game.getPlayer() != null) {
 				if (game.getPlayer().equals(GeneratorComponent
-						.layerOf(game.getWorld(), tile))) {
+						.layerOf(game.getGameState(), tile))) {
 
-					if (tile.hasAnyFeature(game.getWorld())) {
+					if (tile.hasAnyFeature(game.getGameState())) {
 
 						actionList.append2(constructButton);
 
@@ -919,9 +919,9 @@ public class CommandPanel extends PaddedLayout {
 			
 			// Diplomacy buttons are hidden while a truce is active for the current turn.
 			if (!game.getPlayer().getTruces().isActive(occupier,
-					game.getWorld().getCalendar().getTurn())) {
+					game.getGameState().getCalendar().getTurn())) {
 				
-				if (game.getWorld().getRules().isDiplomacyEnabled()) {
+				if (game.getGameState().getRules().isDiplomacyEnabled()) {
 					DiplomacyStatus status = game.getPlayer()
 							.getRelations().getStatus(occupier);
 					
@@ -931,7 +931,7 @@ public class CommandPanel extends PaddedLayout {
 					if ((status != DiplomacyStatus.AT_WAR)
 							&& (status.canDeclareWar())
 							&& !game.getPlayer().getRelations().
-									hasPendingWar(game.getWorld(), occupier)) {
+									hasPendingWar(game.getGameState(), occupier)) {
 						
 						actionList.append2(declareWarButton);
 						

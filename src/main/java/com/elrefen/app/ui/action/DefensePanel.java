@@ -175,7 +175,7 @@ public class DefensePanel extends ActionPanel {
 			} else {
 				armorButton.setState(ButtonState.DISABLED);
 			}
-			defenseBar.setValue(city.getRepair().getName().getWeight());
+			defenseBar.setValue(city.getRepair().getBaseValue());
 			effectPanel.setVisibility(Visibility.VISIBLE);
 		} else {
 			descriptionLabel.setText((CharSequence) null);

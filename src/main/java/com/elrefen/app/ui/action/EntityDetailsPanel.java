@@ -216,7 +216,7 @@ public class EntityDetailsPanel extends ReportDialog {
 			// The advance button appears only when the city level has reached the rule threshold
 			// and the option is locked. INVISIBLE is used here, not GONE, so the button keeps its
 			// slot in the layout.
-			if (selectedCity.getUpgrade().getLevel() >= state.getBoard().getRules().getAdvanceLevel()) {
+			if (selectedCity.getUpgrade().getLevelNumber() >= state.getBoard().getRules().getAdvanceLevel()) {
 				advanceButton.setVisibility(selectedOption.isLocked() ? VISIBLE : INVISIBLE);
 			} else {
 				advanceButton.setVisibility(INVISIBLE);

@@ -71,7 +71,7 @@ public class LevelListView extends WeightedLinearLayout {
     		}
     		
 			// maybe not optimal in this case but it works for now
-    		LinearLayout container = (LinearLayout)this.getChild(itemLevel*2-1).getChild(0);// just one row currently
+    		LinearLayout container = (LinearLayout)((com.elvovex.lib.view.layout.PaddedLayout2)this.getChild(itemLevel*2-1)).getChild();// just one row currently
     		container.append(Ui.inset(cards[i], 4));
     		container.append(Ui.inset(cardFrames[i], 4));
 		}

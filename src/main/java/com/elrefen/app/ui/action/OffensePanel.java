@@ -176,7 +176,7 @@ public class OffensePanel extends ReportDialog {
 			}
 
 			// set effect
-			this.effectWidget.setValue(target.getRepair().getEffect().getPercent());
+			this.effectWidget.setValue(target.getRepair().getEffect());
 
 			effectSection.setVisibility(Visibility.VISIBLE);
 		} else {

@@ -4,7 +4,7 @@ import com.elrefen.app.ai.MapView;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.economy.pricing.Settlement;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.diplomacy.Stockpile;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.ui.profile.CaptionLabel;
 import com.elrefen.app.ui.profile.ColorLabel;
 import com.elrefen.app.ui.profile.Duration;
@@ -145,7 +145,7 @@ public class RestoreDialog extends ReportDialog {
         monetaryCost.setAmount(- target.getRepair().costOf(((GameState) game.getState()).getDefaultUnit()));
         int color = -3092272;
         // Cost strictly greater than army funds blocks the commit; an exact match is allowed.
-        if (target.getRepair().costOf(((GameState) game.getState()).getDefaultUnit()) > ((Stockpile) game.getStockpile()).getArmy()) {
+        if (target.getRepair().costOf(((GameState) game.getState()).getDefaultUnit()) > ((Province) game.getSelectedProvince()).getArmy()) {
           commitable = false;
           color = -40960;
         }
@@ -163,7 +163,7 @@ public class RestoreDialog extends ReportDialog {
           neededCostRows[index].setVisibility(Visibility.VISIBLE);
           neededCostFields[index].setAmount(- target.getRepair().costOf(good));
           int color = -3092272;
-          if (target.getRepair().costOf(good) > ((Stockpile) game.getStockpile()).getLimitFor(good)) {
+          if (target.getRepair().costOf(good) > ((Province) game.getSelectedProvince()).getAmount(good)) {
             commitable = false;
             color = -40960;
           }
@@ -182,7 +182,7 @@ public class RestoreDialog extends ReportDialog {
       
       // Integer percent truncated toward zero, for example 37 of 50 gives 74; a max of zero throws
       // ArithmeticException.
-      int health = target.getRepair().getCurrent() * 100 / target.getRepair().getMax();
+      int health = target.getRepair().getStrength() * 100 / target.getRepair().getMaxStrength();
       effectBar.setValue(health);
       
       // show effect and expenses panel

@@ -33,7 +33,7 @@ class SelectionListener implements SelectCallback {
         Unit against = screen.getTile().resolveUnit((GameState) session.getGameState());
         // Without a unit on the tile the level counts as 0, so any entry needing level 1 or more
         // stays disabled; for example, a required level of 2 needs a unit at level 2 or above.
-        int zone = against != null ? against.getUpgrade().getLevel() : 0;
+        int zone = against != null ? against.getUpgrade().getLevelNumber() : 0;
         if (builds && (zone >= openings)) {
             screen.buildButton.setState(ButtonState.ENABLED);
         } else {

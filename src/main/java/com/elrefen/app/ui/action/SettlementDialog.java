@@ -162,7 +162,7 @@ public class SettlementDialog extends ReportDialog {
 			if (unit.hasBattle()) {
 				owner = unit.getBattle().getOwner();
 			} else {
-				owner = unit.getMovement().getLocation().getOwner();
+				owner = unit.getMovement().getTile().getOwner();
 			}
 			
 			setTitle(Messages.translate(unit.getPosition().toString()));

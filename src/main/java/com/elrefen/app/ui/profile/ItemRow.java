@@ -32,7 +32,7 @@ public class ItemRow extends ItemSelector {
 
 	protected Picture toItem(Province selected) {
 		// The icon is looked up through the province's region, so it is the region icon.
-		return session.getGame().lookupRegion(selected.getRegion()).getIcon();
+		return session.getWorld().lookupRegion(selected.getRegion()).getIcon();
 	}
 	
 	@Override

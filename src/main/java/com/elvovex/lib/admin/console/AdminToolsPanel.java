@@ -55,7 +55,7 @@ public class AdminToolsPanel extends AdminToolsPanelBase {
     catalogRow = Ui.createRow("-.", Ui.createMargin(Ui.createBlock(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Shop/Products & Bargains: "))), 8), Ui.createSized(catalogButton, 120));
     
     // add frame
-    content.addExpanding(new TextBox(getStyles().getFrameStyle(), 
+    content.addExpanding(new TextBox(getStyles().getThemeData(), 
       Messages.translate("ModeratorTools[i18n]: Moderator Tools"),
       Ui.createTable(".....-...",
       Ui.createRow("-.", Ui.createMargin(Ui.createBlock(Ui.createAligned(new TextLine(getStyles().getTextStyle(), "Admin Directions: "))), 8), Ui.createSized(guideButton, 120)),

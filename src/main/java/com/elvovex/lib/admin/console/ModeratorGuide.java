@@ -170,8 +170,8 @@ public class ModeratorGuide extends GuideBase {
           .addText(Messages.translateIn(locale, "This admin guide might not be complete and needs additional clarification, just contact me and I'll fix."));
 
     // This must run after the document chain completes and after the super constructor, because it
-    // reads the skin from the binding that the superclass set up.
-    guide = new ChoiceButton(this.getBinding().getSkin(), document);
+    // reads the skin that the superclass set up.
+    guide = new ChoiceButton(this.getSkin().getDocumentStyle(), document);
   }
 
   /**

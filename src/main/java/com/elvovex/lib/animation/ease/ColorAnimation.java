@@ -118,4 +118,21 @@ public final class ColorAnimation extends TweenAnimation
         graphics.popColor();
     }
 
+    /**
+     * The animation repeated without end. A color animation never finishes (see isFinished), so
+     * it is its own cycle.
+     */
+    public ColorAnimation cycle() {
+        return this;
+    }
+
+    /** The animation, ready to be handed to a view. */
+    public ColorAnimation build() {
+        return this;
+    }
+
+    /** The animation as the views take it. */
+    public Animation get() {
+        return this;
+    }
 }

@@ -40,4 +40,7 @@ public final class Input2 {
         return Services.findPlatform().createWindow(listener);
     }
     
+
+    /** The device of the given label (a vibrator, for one), as createHandler. */
+    public com.elvovex.lib.boot.app.device.Described lookup(com.elvovex.lib.boot.input.InputLabel label) { return createHandler(label); }
 }

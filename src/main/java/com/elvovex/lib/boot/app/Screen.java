@@ -167,4 +167,15 @@ public final class Screen {
 
     /** Whether the app idles in the background: its window has no focus, as isPaused. */
     public boolean isIdle() { return isPaused(); }
+
+    // names the computer players (ai.tactical, a.a.d.a.a.plan) ask the screen under
+
+    /** Same as getLogger. */
+    public Logger getLog() { return getLogger(); }
+
+    /** Whether the computer players afford exact (pathfinding) distances: on high end devices, as isHighEnd. */
+    public boolean hasExactPathing() { return isHighEnd(); }
+
+    /** Whether direct attack ranges are measured exactly, as hasExactPathing. */
+    public boolean isExactRange() { return hasExactPathing(); }
 }

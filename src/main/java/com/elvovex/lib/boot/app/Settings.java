@@ -49,4 +49,9 @@ public final class Settings {
 	public Screen getOptions() {
 		return Services.getScreen();
 	}
+
+	/** The environment, which tells the heap the app may use (getHeapMb). */
+	public com.elvovex.lib.boot.config.Environment getMemory() {
+		return Services.getScreen().getStorage();
+	}
 }

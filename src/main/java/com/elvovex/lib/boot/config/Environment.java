@@ -47,6 +47,11 @@ public interface Environment {
   
   /// the time the app stopped later.
   public long getEndTime();
+
+  /// the heap ceiling in megabytes: the platforms hand the maximum heap in bytes as getEndTime.
+  public default float getHeapMb() {
+    return getEndTime() / (1024.0f * 1024.0f);
+  }
   
   /// the launch mode indicating how the app was started (null for default).
   public LaunchMode getLaunchMode();

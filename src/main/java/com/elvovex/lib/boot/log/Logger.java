@@ -54,4 +54,12 @@ public interface Logger {
 	 */
 	void error(String message);
 
+	/**
+	 * Whether entries reach a log at all: false only for the "NO OP" logger. Callers skip
+	 * building costly debug messages when it is false.
+	 */
+	default boolean isEnabled() {
+		return this != NO_OP;
+	}
+
 }

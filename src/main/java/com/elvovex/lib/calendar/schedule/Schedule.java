@@ -5,6 +5,7 @@ import java.util.Arrays;
 import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.time.Weekday;
+import com.elvovex.lib.format.quantity.BitArray;
 import com.elvovex.lib.format.quantity.BitSet;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
@@ -45,6 +46,11 @@ public final class Schedule {
 
 	public static Schedule createDefault() {
 		return create(true);
+	}
+
+	/** Same as createDefault: active at all times, until the selections below narrow it. */
+	public static Schedule create() {
+		return createDefault();
 	}
 
 	public static Schedule create(boolean fill) {
@@ -293,6 +299,130 @@ public final class Schedule {
 
 	public void clearMinutes() {
 		minutes.fill(false);
+	}
+
+	// the schedule as the five fields of a CRON value (see CronEditor)
+
+	/** The months with any active day; null if no month selection has exactly these months. */
+	public MonthSelection getMonth() {
+		BitArray bits = new BitArray(12);
+		for (int m=0; m<monthDays.length; m++) {
+			bits.set(m, monthDays[m].getValues().length > 0);
+		}
+		return MonthSelection.findMatching(bits);
+	}
+
+	/**
+	 * Makes the schedule active on the active days of the month (all days if none is) in exactly
+	 * the selected months; the dates are then matched exactly (see matches).
+	 */
+	public void setMonth(MonthSelection month) {
+		int[] days = activeOrAll(getDaysOfMonth(), 31);
+		for (int m=0; m<monthDays.length; m++) {
+			monthDays[m].fill(false);
+		}
+		for (int i=0; i<month.getMonths().length; i++) {
+			int m = month.getMonths()[i].ordinal();
+			for (int d=0; d<days.length; d++) {
+				if (days[d] < Time.daysInMonth(m+1, true)) {
+					monthDays[m].set(days[d], true);
+				}
+			}
+		}
+		useMonthDays = true;
+	}
+
+	/** The active days of the month (1 for the first); null if no day selection has exactly these days. */
+	public DaySelection getDay() {
+		BitArray bits = new BitArray(32);
+		int[] days = getDaysOfMonth().getValues();
+		for (int i=0; i<days.length; i++) {
+			bits.set(days[i] + 1, true);
+		}
+		return DaySelection.findMatching(bits);
+	}
+
+	/**
+	 * Makes the schedule active on exactly the selected days of the month, in the months with any
+	 * active day (all months if none has); the dates are then matched exactly (see matches).
+	 */
+	public void setDay(DaySelection day) {
+		BitSet months = new BitSet(12);
+		for (int m=0; m<monthDays.length; m++) {
+			months.set(m, monthDays[m].getValues().length > 0);
+		}
+		int[] active = activeOrAll(months, 12);
+		for (int m=0; m<monthDays.length; m++) {
+			monthDays[m].fill(false);
+		}
+		for (int i=0; i<active.length; i++) {
+			for (int d=0; d<day.getValues().length; d++) {
+				if (day.getValues()[d] <= Time.daysInMonth(active[i]+1, true)) {
+					monthDays[active[i]].set(day.getValues()[d] - 1, true);
+				}
+			}
+		}
+		useMonthDays = true;
+	}
+
+	/** The active weekdays; null if no week selection has exactly these days. */
+	public WeekSelection getWeek() {
+		return WeekSelection.findMatching(weekdays.getBits());
+	}
+
+	/** Makes the schedule active on exactly the selected weekdays, as setDays. */
+	public void setWeek(WeekSelection week) {
+		setDays(week.getDays());
+	}
+
+	/** The active hours of the day; null if no hour selection has exactly these hours. */
+	public HourSelection getHour() {
+		return HourSelection.findMatching(getHours().getBits());
+	}
+
+	/**
+	 * Makes the schedule active in exactly the selected hours, at the active minutes of the hour
+	 * (every minute if none is).
+	 */
+	public void setHour(HourSelection hour) {
+		int[] minutesOfHour = activeOrAll(getMinutes(), 60);
+		clearMinutes();
+		for (int h=0; h<hour.getValues().length; h++) {
+			for (int m=0; m<minutesOfHour.length; m++) {
+				addMinute(hour.getValues()[h] * 60 + minutesOfHour[m]);
+			}
+		}
+	}
+
+	/** The active minutes of the hour; null if no minute selection has exactly these minutes. */
+	public MinuteSelection getMinute() {
+		return MinuteSelection.findMatching(getMinutes().getBits());
+	}
+
+	/**
+	 * Makes the schedule active at exactly the selected minutes of the hour, in the active hours
+	 * (every hour if none is).
+	 */
+	public void setMinute(MinuteSelection minute) {
+		int[] hours = activeOrAll(getHours(), 24);
+		clearMinutes();
+		for (int h=0; h<hours.length; h++) {
+			for (int m=0; m<minute.getValues().length; m++) {
+				addMinute(hours[h] * 60 + minute.getValues()[m]);
+			}
+		}
+	}
+
+	/** The indexes set in the bits, or all indexes below count if none is. */
+	private static int[] activeOrAll(BitSet bits, int count) {
+		int[] values = bits.getValues();
+		if (values.length == 0) {
+			values = new int[count];
+			for (int i=0; i<count; i++) {
+				values[i] = i;
+			}
+		}
+		return values;
 	}
 
 	public boolean includesMinute(int minute) {

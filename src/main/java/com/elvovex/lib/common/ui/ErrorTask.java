@@ -3,7 +3,7 @@ package com.elvovex.lib.common.ui;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.DelayedTask;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.skin.ViewSpecParser;
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ChoiceMenu;
@@ -24,10 +24,10 @@ final class ErrorTask extends DelayedTask {
 
     @Override
     public void run() {
-        // The store is flushed before the dialog is shown, so it is written even if opening the
-        // dialog fails below.
-        if ((AppContextHolder.getContext() != null) && (AppContextHolder.getContext() instanceof ViewSpecParser)) {
-            ((ViewSpecParser) AppContextHolder.getContext()).getStore().flush();
+        // The settings store is flushed before the dialog is shown, so it is written even if
+        // opening the dialog fails below.
+        if (SettingsHolder.getCurrent() != null) {
+            SettingsHolder.getCurrent().getBoard().flush();
         }
         // Failure to open the dialog is only logged. The callback is then never invoked.
         try {

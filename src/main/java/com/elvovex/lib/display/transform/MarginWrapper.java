@@ -118,4 +118,8 @@ public class MarginWrapper extends DelegatingDrawable {
         }
     }
 
+	/** Sets the drawable shown inside the margins, as setDrawable. */
+	public void setContent(Picture drawable) {
+		setDrawable(drawable);
+	}
 }

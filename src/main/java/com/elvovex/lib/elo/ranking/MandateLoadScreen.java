@@ -40,7 +40,7 @@ public class MandateLoadScreen extends Presenter {
    */
   public static void loadMandateRatings(Components context, Member mandate, Rank user) {
     TextField waitField = TextField.create(Messages.translate("loading[i18n]: loading") + "...");
-    context.getConnection().getSession().loadMandate(new MandateLoadCallback(waitField, user, mandate, context), user, mandate);
+    context.getConnection().getRankGroup().push(new MandateLoadCallback(waitField, user, mandate, context), user, mandate);
   }
   
   public RatingPanelBase getPanel() {

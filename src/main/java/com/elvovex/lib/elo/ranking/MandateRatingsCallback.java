@@ -53,7 +53,7 @@ class MandateRatingsCallback implements Callback {
     }
 
     // load the ratings of those members
-    context.getConnection().getSession().loadRatingsOf(new MandateTeamCallback(this), null, members);
+    context.getConnection().getRankGroup().publishEntries(new MandateTeamCallback(this), null, members);
   }
 
   @Override

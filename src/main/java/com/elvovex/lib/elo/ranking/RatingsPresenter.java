@@ -49,15 +49,15 @@ public class RatingsPresenter extends DelegatingView {
     if (member != null) {
       if (member.getType().isMandate()) {
         // load the team mandates first, then their ratings
-        context.getConnection().getSession().getScheduler().scheduleEvery(new MandateRatingsCallback(this, member, context), 0L, 100L, member);
+        context.getConnection().getSession().queryMembers(new MandateRatingsCallback(this, member, context), 0L, 100L, member);
       } else {
         // load ratings and teams separately and wait on this to complete
         SettableValueHolder ratingsResult = new SettableValueHolder();
         SettableValueHolder teamsResult = new SettableValueHolder();
         ResourceLoader loader = new ResourceLoader();
         // Both loads cover the full range from 0 to Long.MAX_VALUE.
-        context.getConnection().getSession().loadRatings(loader.addResult(ratingsResult), 0L, Long.MAX_VALUE, member);
-        context.getConnection().getSession().loadTeams(loader.addResult(teamsResult), 0L, Long.MAX_VALUE, member);
+        context.getConnection().getRankGroup().publishRange(loader.addResult(ratingsResult), 0L, Long.MAX_VALUE, member);
+        context.getConnection().getRankGroup().pushRange(loader.addResult(teamsResult), 0L, Long.MAX_VALUE, member);
         // The listener is set after both results are registered, so its done handler sees both
         // holders.
         loader.setProgressListener(new RatingsLoadTask(this, context, ratingsResult, member, teamsResult));

@@ -97,8 +97,9 @@ public class EventDetailView extends EventDetailBase {
 		// The title is formatted from the start time plus one millisecond and the next time.
 		title = event.getPlan().formatName(event.getPlan().getStartTime() + 1L, time);
 
-		// Privileged owners get the left icon; everyone else gets the right one.
-		if (event.getHost().getOwner().getAccount().getRole().isPrivileged()) {
+		// Templates of a unit (an official owner, as the default owner is) get the left icon;
+		// everyone else's get the right one.
+		if (event.getHost().getAccount().getType() == com.elvovex.lib.account.access.UserType.UNIT) {
 			leftBox.setVisibility(Visibility.VISIBLE);
 			rightBox.setVisibility(Visibility.INVISIBLE_GONE);
 		} else {

@@ -5,7 +5,7 @@ import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.ui.media.align.Orientation;
-import com.elvovex.lib.core.graphics.image.Images;
+import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.markup.StringDecorated;
 import com.elvovex.lib.time.DateTime;
@@ -538,9 +538,9 @@ public class EventEditPanel extends EventEditorProvider {
       // known wares
       wareChooser.clearItems();
       wareChooser.setSelectedIndex(-1);
-      // Deprecated time controls remain selectable, but they are shown struck through.
+      // Hidden templates remain selectable, but they are shown struck through.
       for (int i = 0; i < templates.length; i++) {
-        wareChooser.addItem(templates[i].getProfile().getTimeControl().isDeprecated() ? 
+        wareChooser.addItem(templates[i].getProfile().isHidden() ? 
           StringDecorated.strikethrough(Messages.translate(templates[i].getName())) :
           Messages.translate(templates[i].getName())
         );
@@ -698,7 +698,7 @@ public class EventEditPanel extends EventEditorProvider {
       awardChooser.setSelectedIndex(0);
       // If several teams match the stored award, the last match stays selected.
       for (int i = 0; i < teams.length; i++) {
-        awardChooser.addItem(Messages.translate(teams[i].getTitle()), Images.scale(teams[i].getImage(), 20, 20));
+        awardChooser.addItem(Messages.translate(teams[i].getTitle()), FontFactory.scale(teams[i].getImage(), 20, 20));
         if (event.getRule() != null) {
           for (int s = 0; s < event.getRule().getRatings().getPlayAwardCount(); s++) {
             AwardGroup award = event.getRule().getRatings().getPlayAward(s);

@@ -32,8 +32,8 @@ public class MatchmakerPanel extends MatchmakerPanelBase {
         // main panel, pool and chat
         titledPanel = new SingleSelect(getContext().getTouch());
         titledPanel.setLabel(Messages.translate("Matchmaking[i18n]: Matchmaking"));
-        // The panel is shown selected and expanded from the start.
-        titledPanel.setSelectedItem(true);
+        // The panel is shown from the start.
+        titledPanel.setVisible(true);
 	}
 
     @Override
@@ -49,7 +49,7 @@ public class MatchmakerPanel extends MatchmakerPanelBase {
     	TemplateSelectionHolder holder = new TemplateSelectionHolder(view, session, first, second);
         holder.setListener(new MatchmakerPanelListener(this));
         // add/show it
-        titledPanel.setChild(Ui.createSized(holder, 540, 340));
+        titledPanel.setContent(Ui.createSized(holder, 540, 340));
     }
     
 }

@@ -16,8 +16,8 @@ class RefreshTask2 implements ActionCallback {
 	@Override
 	public void run() {
 
-		// update pool
-		owner.poolList.update(owner.pool.getPlan().getStart(), owner.pool.getPlan().getEnd());
+		// select the event's map and rules
+		owner.listener.onSelect(owner.information.getPlan().getMap(), owner.information.getPlan().getRules());
 
 	}
 

@@ -28,7 +28,7 @@ class JoinCallback extends ThreadedListener {
 		
 		Log2.debug("Successfully joined.");
 		
-		((GameController2)action.world).updateTask.getScheduler().getTimer().schedule(Listener.NOOP, true);
+		((GameController2)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
 
 		// startup item (after startup, will call close)
 		StartupItem.showIfNeeded(new JoinCompletedCallback(this), ((GameController2)action.world).getHuman(), ((GameController2)action.world).updateTask.getSettings(), ((GameController2)action.world).getWorld().getManager().getRoomInfo());

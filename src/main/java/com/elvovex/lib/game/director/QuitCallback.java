@@ -25,7 +25,7 @@ class QuitCallback extends ThreadedListener {
 	public void doDone() {
 		
 		Log2.debug("Successfully dis-joined.");
-		((GameController2)action.world).updateTask.getScheduler().getTimer().schedule(Listener.NOOP, true);
+		((GameController2)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
 	}
 	
 	@Override

@@ -77,6 +77,11 @@ public abstract class Format {
 		return !isOpen();
 	}
 
+	/** Same as hasPlayerCount: the player count is shown beside the format's name. */
+	public boolean hasDetail() {
+		return hasPlayerCount();
+	}
+
 	/** Staged competitions (tournaments, leagues) are played in rounds; open matches are not. */
 	public boolean hasRounds() {
 		return !isOpen();

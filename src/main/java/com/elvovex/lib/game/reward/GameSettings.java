@@ -98,6 +98,21 @@ public final class GameSettings {
 		return this.timeControl;
 	}
 
+	/** Same as getTimeControl: the turns of the game. */
+	public TurnSchedule getTurns() {
+		return this.timeControl;
+	}
+
+	/** Same as getTimeControl: the mode (turn timing) of a template. */
+	public TurnSchedule getMode() {
+		return this.timeControl;
+	}
+
+	/** Same as getMode. */
+	public TurnSchedule getWareMode() {
+		return this.timeControl;
+	}
+
 	/** Name of rules set. */
 	public String getName() {
 		return this.name;

@@ -69,6 +69,11 @@ public abstract class Scenario {
 		return this.timeLimit;
 	}
 
+	/** Same as getMaxUsers: the player count shown beside the format's name. */
+	public long getDetail() {
+		return getMaxUsers();
+	}
+
 	/** Same as getTeamSize. */
 	public Long getTeam() {
 		return this.teamSize;

@@ -94,6 +94,11 @@ public final class TurnLimit {
 	public String describeDefault() {
 		return describe(LocaleSettings.current());
 	}
+
+	/** Same as describeDefault. */
+	public String toText() {
+		return describeDefault();
+	}
     
 	public String describe(LocaleSettings locale) {
 		return isUnlimited() ? Messages.translateIn(locale, "unlimitedturns[i18n]: unlimited turns") 

@@ -258,6 +258,21 @@ public final class TurnSchedule {
 	public String describe(boolean compact) {
 		return describe(compact, LocaleSettings.getDefault());
 	}
+
+	/** Same as describe. */
+	public String format(boolean compact) {
+		return describe(compact);
+	}
+
+	/** Same as describe. */
+	public String toText(boolean compact) {
+		return describe(compact);
+	}
+
+	/** Same as getLast: the limit on the number of turns. */
+	public TurnLimit getTiming() {
+		return getLast();
+	}
 	
 	/**
 	 * Returns the turn description.

@@ -105,6 +105,11 @@ public final class TurnState {
 		return isOver();
 	}
 
+	/** Same as isOver: the final results are in. */
+	public boolean isResolved() {
+		return isOver();
+	}
+
 	/** Same as getTurns. */
 	public long getTurn() {
 		return getTurns();

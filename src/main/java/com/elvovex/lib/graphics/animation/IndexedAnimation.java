@@ -191,6 +191,11 @@ public class IndexedAnimation extends FrameContainer implements Picture {
         }
     }
 
+    /** Same as setDuration. */
+    public void setSize(int duration, int segmentLength) {
+        setDuration(duration, segmentLength);
+    }
+
     /**
      * Adds a frame without rebuilding the index; the caller must call rebuildIndex afterward.
      */

@@ -110,4 +110,9 @@ public class SeededRandom implements RandomSource {
   public float nextFraction() {
     return nextFloat();
   }
+
+  /** Advances the generator by one step, so the next draws differ from the last run's. */
+  public void tick() {
+    next(1);
+  }
 }

@@ -229,9 +229,9 @@ public final class PackCache extends AsyncBase {
 	}
 
 	public void requestPictWithSize(Callback callback, PackKey key, Version version, long offset, long length) {
-		// The address is null when the network has no discovery; it is sent as the application
-		// string of the range request.
-		String networkAddress = Services.getNetwork().getDiscovery() != null ? Services.getNetwork().getDiscovery().getAddress() : null;
+		// The address is null when the network has no session (or its session no host); it is sent
+		// as the application string of the range request.
+		String networkAddress = Services.getNetwork().getSession() != null ? Services.getNetwork().getSession().getHost() : null;
 		packLoader.requestPackRange(callback, key, version, offset, length, networkAddress);
 	}
 

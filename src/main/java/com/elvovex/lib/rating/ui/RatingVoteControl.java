@@ -56,10 +56,10 @@ public class RatingVoteControl extends RatingControlBase {
             
         // add vote menu, if necessary
         Panel screen = Ui.getScreen();
-        // The text vote menu is added only when the horizontal bar is hidden or the content is the
-        // root window. Otherwise starMenu stays null, so callers must check for null.
-        if (!screen.getHorizontalBar().isVisible() || screen.getContentListener().getRootWindow()) {
-    		// provide a vote menu when the bar is hidden or the content is the root window
+        // The text vote menu is added only when no hardware keyboard is attached (touch screens).
+        // Otherwise starMenu stays null, so callers must check for null.
+        if (!screen.getHorizontalBar().isHardwareAttached()) {
+    		// provide a vote menu on touch screens
     		ViewSpecParser context = (ViewSpecParser)AppContextHolder.getContext();
     		
     		LinkButton link = new LinkButton(new TextFieldView(new TextFieldParams(Insets.none(), 

@@ -64,7 +64,7 @@ public class LogsPanel extends LogPanelBase {
 		members = new InfoPanelView((RoomItemView) resolve(RoomItemView.DESCRIPTOR));
 
 		// logs tab
-		logsTab = new LinkButton(new TextFieldView(new TextFieldParams(Insets.none(), c.getFont(), c.getBoldFont(), 0xFF808080, 0xFF808080, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, Alignment.POPULAR, Alignment.POPULAR)), "Logs");
+		logsTab = new LinkButton(new TextFieldView(new TextFieldParams(Insets.none(), c.getLabelStyle(), c.getNormalFont(), 0xFF808080, 0xFF808080, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, Alignment.POPULAR, Alignment.POPULAR)), "Logs");
 		logsTab.setListener(new LogDownloadAction(this));
 		
 		// reboot tab
@@ -135,11 +135,10 @@ public class LogsPanel extends LogPanelBase {
 			// members is only set when a room is present; the null branch leaves it as it was.
 			members.setServerInfo(room);
 			
-			// hide the logs tab for restricted rooms unless we are root
+			// hide the logs tab unless we are root
 			if (room != null) {
-				// Hidden only when the room is restricted and the account status is not
-				// ENABLED_ROOT; getSession and getAccount must not be null for restricted rooms.
-				logsTab.setVisibility(room.isRestricted() && room.getSession().getAccount().getStatus() != AccountStatus.ENABLED_ROOT
+				// Hidden when the logged in account's status is not ENABLED_ROOT.
+				logsTab.setVisibility(room.getTarget().getUser() != null && room.getTarget().getUser().getStatus() != AccountStatus.ENABLED_ROOT
 						? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
 			}
 		} else {

@@ -74,4 +74,9 @@ public final class BootSession extends AsyncBase {
 		getTree().connect(listener, argx);
 	}
 
+	/** Same as startBoot: the server reboots with the given argument. */
+	public void reboot(Listener listener, String argx) {
+		startBoot(listener, argx);
+	}
+
 }

@@ -109,6 +109,11 @@ public class SoftwareDescriptor {
 		return getMail();
 	}
 
+	/** Same as getForumsLink. */
+	public String getForumUrl() {
+		return getForumsLink();
+	}
+
 	/** Same as setSummary: the first closing text. */
 	public void setEpilogueGuarantee(String text) {
 		setSummary(text);
@@ -419,4 +424,14 @@ public class SoftwareDescriptor {
 		return formatProperties(LocaleSettings.getDefault());
 	}
 	
+
+	/** The notice shown below a game's panels, as getNotes. */
+	public String getNotice() {
+		return getNotes();
+	}
+
+	/** Where the modding template is downloaded from, as getModdingLink. */
+	public String getDownloadUrl() {
+		return getModdingLink();
+	}
 }

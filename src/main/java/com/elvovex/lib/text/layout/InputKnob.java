@@ -33,4 +33,9 @@ public class InputKnob extends TextView implements Feed {
       reset();
    }
 
+   /** Same as init. */
+   public void activate() {
+      init();
+   }
+
 }

@@ -61,6 +61,11 @@ public class MenuItemLayout implements KeypadProvider {
 	 * Holds references only. Every state gets a color, an offset and a view, so a skin has to
 	 * define all seven states.
 	 */
+	/** Without a disabled state: a disabled item looks like a normal one. */
+	public MenuItemLayout(Insets padding, Dimension minimum, Indent gapping, Sound2 resources, TextLayout fontStyle, TextLayout fontStyleFocused, TextPlacement align, int normalColor, Padding normalOffset, Picture normalView, int normalFocusedColor, Padding normalFocusedOffset, Picture normalFocusedView, int rolloverColor, Padding rolloverOffset, Picture rolloverView, int rolloverFocusedColor, Padding rolloverFocusedOffset, Picture rolloverFocusedView, int pressedColor, Padding pressedOffset, Picture pressedView, int pressedFocusedColor, Padding pressedFocusedOffset, Picture pressedFocusedView) {
+		this(padding, minimum, gapping, resources, fontStyle, fontStyleFocused, align, normalColor, normalOffset, normalView, normalFocusedColor, normalFocusedOffset, normalFocusedView, rolloverColor, rolloverOffset, rolloverView, rolloverFocusedColor, rolloverFocusedOffset, rolloverFocusedView, pressedColor, pressedOffset, pressedView, pressedFocusedColor, pressedFocusedOffset, pressedFocusedView, normalColor, normalOffset, normalView);
+	}
+
 	public MenuItemLayout(Insets padding, Dimension minimum, Indent gapping, Sound2 resources, TextLayout fontStyle, TextLayout fontStyleFocused, TextPlacement align, int normalColor, Padding normalOffset, Picture normalView, int normalFocusedColor, Padding normalFocusedOffset, Picture normalFocusedView, int rolloverColor, Padding rolloverOffset, Picture rolloverView, int rolloverFocusedColor, Padding rolloverFocusedOffset, Picture rolloverFocusedView, int pressedColor, Padding pressedOffset, Picture pressedView, int pressedFocusedColor, Padding pressedFocusedOffset, Picture pressedFocusedView, int disabledColor, Padding disabledOffset, Picture disabledView) {
 		this.padding = padding;
 		this.minimum = minimum;

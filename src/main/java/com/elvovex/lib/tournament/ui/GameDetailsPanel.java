@@ -77,7 +77,7 @@ public class GameDetailsPanel extends GameDetailsBase {
 		// The six image rows come in state pairs: the wait icon in the first two, the turn icon in
 		// the last four, and a darker text colour in the last.
 		Button2 toolbarButton = new Button2(new TextRenderer(new MenuItemLayout(
-			Insets.of(0, 0, 0, 0), Dimension.of(46, 46), Indent.of(0), base.getResources(),
+			Insets.of(0, 0, 0, 0), Dimension.of(46, 46), Indent.of(0), base.getTextAlignment(),
 			base.getFontStyle(), base.getFontStyle(), TextPlacement.TEXT_C_VIEW_L, 0xFFD8D8D8, Padding.of(0,0),
 			new MarginWrapper(FontFactory.createRow(new Picture[] {new ImageDrawable(platform, 59, 0, 38, 38), waitIcon}), 10, 11, 0, 8), 0xFFD8D8D8, Padding.of(0,0),
 			new MarginWrapper(FontFactory.createRow(new Picture[] {new ImageDrawable(platform, 59, 0, 38, 38), waitIcon}), 10, 11, 0, 8), 0xFFD8D8D8, Padding.of(0,0),
@@ -114,11 +114,11 @@ public class GameDetailsPanel extends GameDetailsBase {
 		this.game = game;
 		this.gameInfo = gameInfo;
 		// set data
-		if (game.getManager().getGame().getType().getKey().isRegistered()) {
-			detailsView.setView(game.getManager().getSession());
+		if (game.getManager().isMember()) {
+			detailsView.setWall(game.getManager().createPlayView());
 		}
 		else {
-			detailsView.setView(game.getChannelDetails());
+			detailsView.setWall(game.getChannelDetails());
 		}
 	}
 

@@ -54,10 +54,10 @@ public class GameInfoPanel3 extends WorldAction {
 	
 	@Override
 	public void apply(GameSession game, MailResolver gameInfo) {
-		scroll.setTitle(Messages.translateFormat("GameX[i18n]: Game: {0}", Messages.translate(game.getManager().getGame().getName())));
+		scroll.setTitle(Messages.translateFormat("GameX[i18n]: Game: {0}", Messages.translate(game.getManager().getRoomInfo().getTitle())));
 
 		// set data
-		if (game.getManager().getGame().getType().getKey().isRegistered()) {
+		if (game.getManager().isMember()) {
 			leftPanel.append(new IconBox(getBase().getBrushes(), Ui.createPadded(new GameStatusController(SettingsHolder.getCurrent(), game.getManager(), false), 12)));
 			Button2 detailsButton = new Button2(getBase().getSettings(), Messages.translate("Details[i18n]: Details")+"...");
 			detailsButton.setListener(new WorldTask(this, game));
@@ -67,7 +67,7 @@ public class GameInfoPanel3 extends WorldAction {
 					Ui.createSpacer(0),
 					Ui.createScrollPaneWith(detailsButton, 120)
 			})));
-			rightPanel.append(new WallRefresher((AbstractWallPanel)resolve(AbstractWallPanel.FACTORY), game.getManager().getSession()));
+			rightPanel.append(new WallRefresher((AbstractWallPanel)resolve(AbstractWallPanel.FACTORY), game.getManager().createPlayView()));
 		}
 		else {
 			leftPanel.append(new IconBox(getBase().getBrushes(), new GameInformationController((GameInformationView)resolve(GameInformationView.factory), game.getManager())));

@@ -30,9 +30,9 @@ public class InviteHandler extends InviteHandlerBase {
 		
 		@Override
 		public void setGame(com.elvovex.lib.game.store.PlayRoomHandle game) {
-			// Nothing is stored or appended when the forum policy forbids invites; the view then
+			// Nothing is stored or appended when the game cannot be joined; the view then
 			// stays empty and the refresher has no game to watch.
-			if (game.getRoomInfo().getTopicForum().getPolicy().canInvite()) {
+			if (game.getRoomInfo().getTopicForum().isJoinable()) {
 				this.game = game;
 				com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createLayout(4);
 				// Each call appends a new section and never clears old ones, so calling this twice
@@ -54,9 +54,8 @@ public class InviteHandler extends InviteHandlerBase {
 		
 		@Override
 		public void setGameInvite(com.elvovex.lib.game.store.GameSession gameInvite) {
-			// Same flow as setGame, but for a game session; its policy check uses allowsInvite
-			// rather than canInvite.
-			if (gameInvite.getManager().getRoomInfo().getTopicForum().getPolicy().allowsInvite()) {
+			// Same flow as setGame, but for a game session.
+			if (gameInvite.getManager().getRoomInfo().getTopicForum().isJoinable()) {
 				this.gameInvite = gameInvite;
 				com.elvovex.lib.view.layout.WeightedLinearLayout layout = com.elvovex.lib.ui.Ui.createLayout(4);
 				view.append2(new com.elvovex.lib.gui.scroll.IconBox(getBase().createColumn(), layout));

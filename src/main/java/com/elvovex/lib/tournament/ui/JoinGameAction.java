@@ -23,7 +23,7 @@ class JoinGameAction implements JoinGameListener {
   	    // create text field to show progress/error
 		TextField dialog = TextField.create(Messages.translate(Messages.translate("joiningDOT[i18n]: joining...")));
 		// only supply if active member
-		Member member = (owner.event.getManager().getAccount().isActive()) ? owner.event.getManager().getAccount().getLogin().getMember() : null;
+		Member member = (owner.event.hasCredential()) ? owner.event.getIdentity() : null;
 		// grab the game name
 		String gameName = this.gameName;
 		// action!

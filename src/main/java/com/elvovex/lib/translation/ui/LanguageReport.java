@@ -94,9 +94,9 @@ public class LanguageReport extends TranslationReport {
             
             // Fixed column widths 220, 130 and 50 keep rows aligned; the last column takes the
             // remainder.
-            builder.append2(Ui.margin(Ui.fixedHeight(Ui.middle(Ui.layout("...-", Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getValue())), 220)
-                    , Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getUser().getDisplayName(LocaleSettings.displayLocaleFor(page.getKey().getUser())))), 130)
-                    , Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getOwner())), 50)
+            builder.append2(Ui.margin(Ui.fixedHeight(Ui.middle(Ui.layout("...-", Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getName())), 220)
+                    , Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getDisplayName(page.getKey()))), 130)
+                    , Ui.fixedWidth(Ui.leftAligned(new TextLine(getBase().textStyle(), page.getKey().getCode())), 50)
                     , Ui.rightAligned(new TextLine(getBase().textStyle(), percentage)))), 30), 8, 8, 0, 0));  // translated percentage
             
             builder.append2(new OrientedBox(getBase().separatorStyle()));

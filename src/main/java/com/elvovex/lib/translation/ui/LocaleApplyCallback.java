@@ -34,7 +34,7 @@ class LocaleApplyCallback extends ThreadedListener {
     } else {
       // The language is compared by reference, so this relies on Language values being shared
       // instances.
-      if (uploader.listener.owner.owner.bundle.getContext().getCurrentLocale().getLanguage() != Language.EN) {
+      if (LocaleSettings.getCurrent().getLanguage() != Language.EN) {
         // not english, so we are done
         Log2.info("Locale 'null' successfully applied.");
         uploader.onUploadSuccess();

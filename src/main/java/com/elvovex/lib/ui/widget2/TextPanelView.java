@@ -48,12 +48,12 @@ class TextPanelView extends BaseLayout {
 		final int newWidth = getWidth();
 		final int newHeight = getHeight();
 		
-		g.begin(newWidth, newHeight);		
-		g.fill(this.font, 201326591);
-		g.end();
-		// The text is drawn after end(), on top of the fill; a null text is passed on as it
+		g.scale(newWidth, newHeight);		
+		g.drawShape(this.font, 201326591);
+		g.endScale();
+		// The text is drawn after endScale(), on top of the fill; a null text is passed on as it
 		// stands.
-		canvas.getFont().draw(g, panel.text, 822083583, Alignment.CENTRED, Alignment.CENTRED, 0, 0, newWidth, newHeight);
+		canvas.getNormalFont().drawText(g, panel.text, 822083583, Alignment.CENTRED, Alignment.CENTRED, 0, 0, newWidth, newHeight);
 	}
 
 }

@@ -19,7 +19,7 @@ public interface NationController {
 	/** Distributes money among the nation's provinces to raise their happiness. */
 	void distributeMoney();
 
-	/** Sends the changes made since the last commit. */
-	void commit();
+	/** Sends the changes made since the last commit; false when they could not be applied. */
+	boolean commit();
 
 }

@@ -51,7 +51,7 @@ class TutorialLoadCallback implements Callback {
 			
 			// load the world for the tutorial
 			BundleLoader.loadModule(new TutorialOpenCallback(this, tutorial), 
-				((GameSessionBootstrap)GameApp.get().getStorageFactory()).getBundle(((ServerBootstrap)GameApp.get().getTheme()).create(this.owner.display)));
+				((GameSessionBootstrap)GameApp.get().getStorageFactory()).storeFor(((ServerBootstrap)GameApp.get().getTheme()).create(this.owner.display)));
 			
 		} catch (TaskException e) {
 			// communicate error up

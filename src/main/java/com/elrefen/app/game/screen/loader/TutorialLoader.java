@@ -45,7 +45,7 @@ public class TutorialLoader extends ScreenFactory {
 	public void load(Callback callback) {
 		// load & open the tutorial game
 		BundleLoader.loadBundleScenario(new TutorialLoadCallback(this, callback), 
-			((GameSessionBootstrap)GameApp.get().getStorageFactory()).getBundle(((ServerBootstrap)GameApp.get().getTheme()).create(display)), 
+			((GameSessionBootstrap)GameApp.get().getStorageFactory()).storeFor(((ServerBootstrap)GameApp.get().getTheme()).create(display)), 
 			((ServerBootstrap)GameApp.get().getTheme()).getScenarioKey(display));
 	}
 	

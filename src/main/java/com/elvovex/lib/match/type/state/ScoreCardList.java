@@ -32,4 +32,9 @@ public final class ScoreCardList {
 		return null;
 	}
 	
+
+	/** Same as findScoreCard. */
+	public ScoreCard getScoreCard(Member player) {
+		return findScoreCard(player);
+	}
 }

@@ -23,4 +23,9 @@ public final class ScoreEntry {
 		return team;
 	}
 	
+
+	/** Same as getTeam: the award token of the score. */
+	public Token getToken() {
+		return getTeam();
+	}
 }

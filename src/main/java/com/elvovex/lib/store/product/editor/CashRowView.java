@@ -117,7 +117,7 @@ public class CashRowView extends Display {
       // Free items draw the badge text in white, others in black.
       int foregroundColor = percent==-100 ? -1 : -16777216;
       if (percent==-100) {}
-      frame.setPrimaryDrawable(new DiagonalLabel(pItem.getPict(),parser.getFont(),
+      frame.setPrimaryDrawable(new DiagonalLabel(pItem.getPict(),parser.getBadgeSmall(),
           saleLabel,foregroundColor,-1488128));
       
       // deal info

@@ -43,7 +43,7 @@ class CreateListener extends ThreadedCallback {
 
 		// The new purchase starts with category Rank.ZERO, no label and peerStart access; the
 		// dialog is where these get edited.
-		Product purchase = PurchaseBuilder.of(product).setSource( Services.getScreen().getRoot().getSource() ).setCategory(Rank.ZERO).setLabel(null).setAccess(AdminAccess.peerStart).build();
+		Product purchase = PurchaseBuilder.of(product).setSource( owner.cash.getIdentity() ).setCategory(Rank.ZERO).setLabel(null).setAccess(AdminAccess.peerStart).build();
 		ProductDialog.showDialog(owner.callback, owner.cash, purchase); // edit product
 	}
 

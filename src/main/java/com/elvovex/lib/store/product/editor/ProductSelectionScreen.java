@@ -70,7 +70,7 @@ public class ProductSelectionScreen extends PurchaseController2
         // single select:
         productsPanel = new SingleSelect(getBase().getTouch());
         productsPanel.setLabel(Messages.translate("ProductsAndSpecials[i18n]: Products & Specials"));
-        productsPanel.setAction(Ui.createBoxWith(layout, 650, 370));
+        productsPanel.setContent(Ui.createBoxWith(layout, 650, 370));
     }
 
     public void onError(Surface content) {
@@ -99,7 +99,7 @@ public class ProductSelectionScreen extends PurchaseController2
                 String buyButton = null;
                 // Coin label needs gifting support, a ledger, a COINS rate for the item and no
                 // user; otherwise the label stays null.
-                if (client.getConnection().getCapabilities().isGifting() && ledger != null &&
+                if (client.getDialogs().getStore().allowsGifting() && ledger != null &&
                     ledger.supports(Currency.COINS, product.getItem()) && user == null)
                     buyButton = Messages.translateFormat("XCoins[i18n]: {0} Coins", ledger.find(Currency.COINS, product.getItem()).convert(product.getAmount()));
                 CashPanel cash = new CashPanel(product, buyButton);

@@ -8,7 +8,7 @@ import com.elvovex.lib.ui.widget2.PickerView;
 import com.elvovex.lib.color.ColorMath;
 import com.elvovex.lib.font2.FontFactory;
 import com.elvovex.lib.display.transform.MarginWrapper;
-import com.elvovex.lib.core.graphics.compose.picture.TextPicture;
+import com.elvovex.lib.display.transform.TextLabel;
 import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.text.Messages;
@@ -59,8 +59,8 @@ public class ProductViewImpl extends ProductViewBase {
 	private Button2 buttonPanel;
 	MarginWrapper normalStyle;
 	MarginWrapper disabledStyle;
-	TextPicture normalColor;
-	TextPicture disabledColor;
+	TextLabel normalColor;
+	TextLabel disabledColor;
 	Element chargeButton;
 	private ActionButton playButton;
 	private SimpleTextLine openButton;
@@ -106,8 +106,8 @@ public class ProductViewImpl extends ProductViewBase {
 					// type during refresh.
 					normalStyle = FontFactory.createEmptyBorder(14);
 					disabledStyle = FontFactory.createEmptyBorder(14);
-					normalColor = FontFactory.createLabel(base.getDefaultLabel(), 0xff808080);      // Grey.
-					disabledColor = FontFactory.createLabel(base.getDefaultLabel(), 0xffa0a0a0);    // Light grey.
+					normalColor = FontFactory.createTextLayout(base.getDefaultFont(), 0xff808080);      // Grey.
+					disabledColor = FontFactory.createTextLayout(base.getDefaultFont(), 0xffa0a0a0);    // Light grey.
 					// All states get the disabled look first, then NORMAL is overridden, so
 					// pressed and other states look disabled.
 					buttonPanel.setAllImages(FontFactory.createRow(FontFactory.alignTopCenter(disabledStyle), FontFactory.alignBottomCenter(disabledColor)));

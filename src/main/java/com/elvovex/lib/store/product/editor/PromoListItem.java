@@ -16,7 +16,7 @@ class PromoListItem extends LineEditor {
 	}
 
 	@Override
-	protected boolean isMasked() {
+	protected boolean isMultiLine() {
 		return false;
 	}
 

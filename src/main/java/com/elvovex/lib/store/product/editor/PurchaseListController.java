@@ -33,7 +33,7 @@ public class PurchaseListController extends Presenter {
 		final TextField loadingText = TextField.create(Messages.translate("loading[i18n]: loading") + "...");
 
 		// load the member's purchases
-		context.getConnection().getMembers().loadMembers(
+		context.getConnection().getCashService().listLedger(
 				new PurchaseLoadCallback(loadingText, context),
 				0,
 				Long.MAX_VALUE,

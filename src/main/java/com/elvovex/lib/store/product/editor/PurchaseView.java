@@ -21,6 +21,7 @@ import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.skin.ViewSpecParser;
 import com.elvovex.lib.text.layout.MenuItemLayout;
 import com.elvovex.lib.ui.event.listener.Node2;
+import com.elvovex.lib.text.layout.TextRenderer;
 import com.elvovex.lib.panel.layout.Dimension;
 import com.elvovex.lib.panel.layout.Indent;
 import com.elvovex.lib.panel.layout.Insets;
@@ -114,13 +115,13 @@ public class PurchaseView extends AbstractPurchaseView {
 		// download button
 		Button2 button2 = new ContentListView(
 				this,
-    			new Node2(new MenuItemLayout(
+    			new TextRenderer(new MenuItemLayout(
     				Insets.create(),
     				Dimension.create(),
     				Indent.create(),
-    				spec.getFont(),
-    				spec.getColor(),
-    				spec.getColor(),
+    				spec.getTextAlignment(),
+    				spec.getFontStyle(),
+    				spec.getFontStyle(),
     				TextPlacement.TEXT_C_VIEW_L,
     				0,
     				Padding.zero(),

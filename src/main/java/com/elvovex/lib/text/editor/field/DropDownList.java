@@ -548,4 +548,9 @@ public class DropDownList extends ViewElement {
 		}
 	}
 	
+
+	/** Adds an item with its icon and the icon shown while hovered, as addItem. */
+	public void addItemWithIcons(CharSequence text, Picture icon, Picture hoverImage){
+		addItem(text, icon, hoverImage);
+	}
 }

@@ -31,7 +31,7 @@ import com.elvovex.lib.serialization.elements.Alter;
 /**
  * Controller through which all actions on the game are made.
  */
-public interface GameController extends Marker {
+public interface GameController extends Marker, com.elrefen.app.game.model.control.NationController {
     
         /**
          * Controller through which game actions are issued and undo, speed, pause and notices are
@@ -713,11 +713,6 @@ public interface GameController extends Marker {
             rollback(finish, all);
         }
 
-        /** Same as getEventLog. */
-        public default EventLog getLog() {
-            return getEventLog();
-        }
-
         /** Same as apply. */
         public default void handleAlter(Alter c) throws TaskException {
             apply(c);
@@ -783,5 +778,32 @@ public interface GameController extends Marker {
         /** Disbands the unit, as disband. */
         default void stageDisband(Unit unit) {
             disband(unit);
+        }
+
+        //// THE NATION'S POLICIES (com.elrefen.app.game.model.control.NationController) ////
+
+        /** The tax policy, as setMilitaryLevy. */
+        default void setTaxPolicy(Percentage policy) {
+            setMilitaryLevy(policy);
+        }
+
+        /** The levies policy, as setProgressLevy. */
+        default void setLeviesPolicy(Percentage policy) {
+            setProgressLevy(policy);
+        }
+
+        /** The tribute policy, as setProgressAllot. */
+        default void setTributePolicy(Percentage policy) {
+            setProgressAllot(policy);
+        }
+
+        /** Whether governors are employed (the nation is taxed), as setFlag. */
+        default void setEmployGovernors(boolean employ) {
+            setFlag(employ);
+        }
+
+        /** Distributes money to raise the nation's happiness, as sendQuota. */
+        default void distributeMoney() {
+            sendQuota();
         }
 }

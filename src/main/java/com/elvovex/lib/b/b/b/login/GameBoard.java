@@ -19,6 +19,9 @@ public interface GameBoard extends Disposable {
 	/** Resets all settings to their defaults and saves them. */
 	public void resetView();
 
+	/** Writes the settings to their store now. */
+	public void flush();
+
 	/** True once the game's own resources that the settings need are ready. */
 	public boolean isReady();
 

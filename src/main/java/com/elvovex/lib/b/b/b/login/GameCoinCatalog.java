@@ -94,4 +94,9 @@ public interface GameCoinCatalog extends Disposable {
 		return getStore();
 	}
 
+	/** Same as getStore: the inventory synced after a game was joined or left (coins bet or refunded). */
+	public default Inventory getGames() {
+		return getStore();
+	}
+
 }

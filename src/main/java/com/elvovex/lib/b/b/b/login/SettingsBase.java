@@ -338,6 +338,11 @@ public abstract class SettingsBase implements GameBoard {
 	}
 
 	@Override
+	public final void flush() {
+		save();
+	}
+
+	@Override
 	public final LocaleSettings[] getPieces() {
 		return languages;
 	}

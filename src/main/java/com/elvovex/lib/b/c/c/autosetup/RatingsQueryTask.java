@@ -46,10 +46,10 @@ class RatingsQueryTask extends ThreadedCallback {
       ratingList = new Pair[0];
     }
 
-    // info
+    // info (no opponent yet: the pool finds one)
     manager.poolInfo = MatchSetup.create(
             manager.getHost().getIdentity(),
-            (manager.getHost().getSession() != null ? manager.getHost().getSession().getKey() : null),
+            null,
             rating, ratingList, manager.ratingFilter, manager.ratingFilter2);
 
     // retry

@@ -592,6 +592,11 @@ public final class UserManager extends AsyncBase {
         messenger.queryEntry(callback, user);
 	}
 
+    /** Same as getUsersCached: the mail addresses of the users. */
+    public void loadEntries(Callback callback, KeyList users) {
+        getUsersCached(callback, users);
+    }
+
     /** Same as fetchTeam: the member's account details (the setting service's entry). */
     public void loadDetails(Callback callback, Member user) {
         fetchTeam(callback, user);

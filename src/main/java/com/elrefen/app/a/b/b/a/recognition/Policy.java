@@ -116,4 +116,9 @@ public enum Policy {
 	public String toString() {
 		return Messages.translate(label);
 	}
+
+	/** Same as getLabel. */
+	public String getName() {
+		return getLabel();
+	}
 }

@@ -296,4 +296,16 @@ public final class RecognitionState {
     public boolean isTargetCurrent(GameState state, Province nation) {
         return isTargetCurrent(state) && isUnitRecognizable(state, nation);
     }
+
+    //// NAMES THE VICTORY GOALS (goal.VictoryCondition) READ THE STATE UNDER ////
+
+    /** Whether the game is won by recognition: every other active nation recognized the leader; as canRecognize. */
+    public boolean isDecided(GameState state) {
+        return canRecognize(state);
+    }
+
+    /** The leader that wins by recognition, as getTarget. */
+    public Province getWinner() {
+        return getTarget();
+    }
 }
