@@ -20,7 +20,7 @@ public final class AchievementTracker {
         if (content != null && gameState.getActiveDate().isOver()) {
             // Events are applied to a copy so standings can be read without changing the state
             // being played.
-            GameState copy = GameState.registry.copy(gameState);
+            GameState copy = (GameState) GameState.registry.copy(gameState);
             copy.applyPendingEvents();
 
             // track action

@@ -80,7 +80,7 @@ public final class MapScreen extends GameController2 implements MapView {
     }
 
     @Override
-    protected Summary resolveSummary(Ranking state, Summary content) {
+    protected Summary mergeState(Ranking state, Summary content) {
         return lookupTerritory((GameState) state, (Province) content);
     }
 
@@ -113,7 +113,7 @@ public final class MapScreen extends GameController2 implements MapView {
     }
 
     @Override
-    protected Object applyAlter(Summary content) {
+    protected Object toKey(Summary content) {
         return idOf(((Province) content));
     }
 
@@ -208,7 +208,7 @@ public final class MapScreen extends GameController2 implements MapView {
     }
 
     @Override
-    protected void handleAlter(Alter action) throws TaskException {
+    protected void applyAlter(Alter action) throws TaskException {
         getInfo().handleAlter(action);
     }
 

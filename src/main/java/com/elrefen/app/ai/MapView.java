@@ -15,6 +15,30 @@ public interface MapView extends GameContext, GameSession2 {
 
     PathFinder getRenderer();
 
+    /** The name of the game (GameInfo), as getTitle. */
+    @Override
+    default String getName() {
+        return getTitle();
+    }
+
+    /** The turn state the players are in (GameInfo), as getCurrentTurn. */
+    @Override
+    default com.elvovex.lib.game.reward.TurnState getPlayers() {
+        return getCurrentTurn();
+    }
+
+    /** The turn schedule (SettingsContext), as getSchedule. */
+    @Override
+    default com.elvovex.lib.game.reward.TurnSchedule getStyle() {
+        return getSchedule();
+    }
+
+    /** The turn state that ends the game (GameInfo), as getActiveTurn. */
+    @Override
+    default com.elvovex.lib.game.reward.TurnState getSettings() {
+        return getActiveTurn();
+    }
+
     /** Reads the computer nations' minds for the board's AI overlay. */
     default AiController getPlanner() {
         return new AiController();
@@ -169,6 +193,11 @@ public interface MapView extends GameContext, GameSession2 {
 
     /** Tells which members' profiles are hidden (incognito), as getType. */
     default com.elvovex.lib.account.access.MailResolver getIncognitoFilter() {
+        return getType();
+    }
+
+    /** The rule on whose profiles (and so ratings) are hidden, as getType. */
+    default com.elvovex.lib.account.access.MailResolver getRules() {
         return getType();
     }
 

@@ -144,6 +144,18 @@ public final class SetupScreen extends GameDirector implements MapView {
         addAlter((Province) id);
     }
 
+    /**
+     * Assigns the human player to the nation, as applyState; a failure is reported as the
+     * director reports a failed join.
+     */
+    public void applyState(Province nation) {
+        try {
+            applyState((Summary) nation);
+        } catch (TaskException ex) {
+            setPendingAction(new com.elvovex.lib.game.director.ErrorReport(ex, true));
+        }
+    }
+
     @Override
     public TurnState getCurrentTurn() {
         return getPreferences().getCurrentDate();
@@ -260,7 +272,7 @@ public final class SetupScreen extends GameDirector implements MapView {
     }
 
     protected GameState2 copyState(GameState2 player) {
-        return GameState2.SERIALIZER.copy(player);
+        return (GameState2) GameState2.SERIALIZER.copy(player);
     }
 
     // the director's accessors, narrowed to the game's own types

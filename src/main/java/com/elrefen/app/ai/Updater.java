@@ -763,6 +763,12 @@ public final class Updater {
 
 	}
 
+	/** Runs the turn at the given time in milliseconds; same as exec with the time. */
+	public static GameState exec(boolean unattended, GameState gameState, long clock, EventLogIndex batch,
+	                             PathFinder pathfinder, List buffer, List cloneCache) {
+		return exec(unattended, gameState, new Time(clock), batch, pathfinder, buffer, cloneCache);
+	}
+
 	public static GameState exec(boolean unattended, GameState gameState, Time clock, EventLogIndex batch,
 	                             PathFinder pathfinder, List buffer, List cloneCache) {
 

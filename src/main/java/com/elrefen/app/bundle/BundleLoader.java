@@ -293,4 +293,14 @@ public final class BundleLoader extends BundleStore {
             }
         }
     }
+
+    /** Saves the campaign to the file, as saveBundle. */
+    public void save(final Callback callback, final Handle path, final Campaign bundle) {
+        saveBundle(callback, bundle, path);
+    }
+
+    /** The key of the module the setup describes, kept in the given file; as createKey. */
+    public com.elvovex.lib.module.content.download.bundle.BundleKey loadModule(final MapSetup setup, final Handle store) {
+        return createKey(setup, store);
+    }
 }

@@ -75,4 +75,29 @@ public final class DonwProvider extends WorldStore {
 	public void writeState(Listener callback, GameState2 state, Handle handle) {
 		saveWorld(callback, state, handle);
 	}
+
+	/** The file the state of the forum's game is saved to, as resolveHandle. */
+	public Handle getWorld(Forum forum) {
+		return resolveHandle(forum);
+	}
+
+	/** Same as getWorld(Forum): where the game a setup screen starts from is kept. */
+	public Handle toSession(Forum forum) {
+		return resolveHandle(forum);
+	}
+
+	/** Saves the game state to the file, as writeState. */
+	public void saveGame(Listener callback, GameState2 state, Handle handle) {
+		writeState(callback, state, handle);
+	}
+
+	/** Saves the game state the director starts saving (GameDirector.startSaving), as writeState. */
+	public void start(Listener callback, GameState2 state, Handle handle) {
+		writeState(callback, state, handle);
+	}
+
+	/** Reads the whole saved game state from the file, as fetchEntry. */
+	public void read(com.elvovex.lib.boot.schedule.Callback callback, Handle handle) {
+		fetchEntry(callback, handle);
+	}
 }

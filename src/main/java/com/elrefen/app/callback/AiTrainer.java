@@ -430,7 +430,7 @@ public final class AiTrainer extends TrainingRunnerPanel {
             temp += standing.getNation().getArmy() >= 0 ? cash + " " : "{TINT:ffff0000}" + cash + "{/TINT} ";
             temp += history;
             // A home score below the goal's hold threshold is shown in red.
-            temp += standing.getNation().getScoreFor(game) >= game.getBoard().getGoal().getHoldThreshold() ? home : "{TINT:ffff0000}" + home + "{/TINT} ";
+            temp += standing.getNation().getScoreFor(game) >= game.getBoard().getRules().getRequiredHappiness() ? home : "{TINT:ffff0000}" + home + "{/TINT} ";
 
             temp += "     " + standing.getNation().getRegion() + "     ";
 

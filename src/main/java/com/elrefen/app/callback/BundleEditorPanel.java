@@ -157,10 +157,10 @@ public final class BundleEditorPanel extends SouthBar {
     	
         if (bundle != null) {
 	        // Absent name or description shows as an empty field instead of failing.
-	        nameField.setText(bundle.getWorld().getName() != null ? Labels.encode(bundle.getWorld().getName()) : "");
-	        descriptionField.setText(bundle.getWorld().getDescription() != null ? Labels.encode(bundle.getWorld().getDescription()) : "");
+	        nameField.setText(bundle.getMapInfo().getName() != null ? Labels.encode(bundle.getMapInfo().getName()) : "");
+	        descriptionField.setText(bundle.getMapInfo().getDescription() != null ? Labels.encode(bundle.getMapInfo().getDescription()) : "");
 	        versionField.setText(bundle.getMap().getVersion().toString());
-	        worldMapToggle.setSelected(bundle.getWorld().getMap().getBoard().isWrapping());
+	        worldMapToggle.setSelected(bundle.getMapInfo().getBoard().getBoard().isWrapping());
         	// Painting selections go back to the first terrain and to DEL.
         	terrainList.setSelectedIndex(0);
         	sceneryList.setSelectedIndex(0);

@@ -144,4 +144,9 @@ public final class MapEditor extends BaseScreen {
     void openEditor(TrainingRunnerPanel trainer) {
         attach(trainer);
     }
+
+    /** Shows the given screen next, as push: the editor is left for it. */
+    void showScreen(com.elvovex.lib.boot.app.Scene screen) {
+        push(screen);
+    }
 }

@@ -60,7 +60,7 @@ class MapEditorActions implements EditorListener {
     @Override
     public void saveMapAs() {
         // Suggests a file name derived from the bundle's own name.
-        FileSelectorField.createWithText(new DocumentSaveStarter(this), ((GameSettings)GameApp.getInstance().getSettings()).getMapDirectory(), BundleLoader.getInstance().getFileName(editor.map.getBundle().getInfo().getName()));
+        FileSelectorField.createWithText(new DocumentSaveStarter(this), ((GameSettings)GameApp.getInstance().getSettings()).getMapDirectory(), BundleLoader.getInstance().getFileName(editor.map.getMap().getLocation()));
     }
 
     //EDITOR LISTENER

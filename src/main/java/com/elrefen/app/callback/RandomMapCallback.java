@@ -83,7 +83,7 @@ class RandomMapCallback extends ThreadedCallback {
                 if (province != null) {
                     // No break, so a later match overwrites an earlier one. With capitals found at
                     // positions 2 and 5, the one from position 5 is kept.
-                    capitalProviceId = province.getId();
+                    capitalProviceId = province.getId().getValue();
                 }
             }
         }

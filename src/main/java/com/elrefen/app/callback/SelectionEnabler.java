@@ -18,7 +18,7 @@ class SelectionEnabler implements DropDownListener {
 	public void onChanged() {
 		int index = controller.nationList.getSelectedIndex();
     	// Index n above 0 maps to bundle nation n-1; index 0 passes null.
-    	controller.scenario.removeNation(index > 0 ? controller.scenario.getActiveBundle().getNation(index - 1).getNation() : null);
+    	controller.scenario.selectProvince(index > 0 ? controller.scenario.getActiveBundle().getNation(index - 1).getId() : null);
     	// Edit, diplomacy and remove buttons are usable only when a real nation is selected.
     	controller.nationEditButton.setState(index >= 1 ? ButtonState.ENABLED : ButtonState.DISABLED);
     	controller.diploButton.setState(index >= 1 ? ButtonState.ENABLED : ButtonState.DISABLED);

@@ -442,4 +442,26 @@ public final class Campaign implements Keyed {
     public MapInfo getOwnerSlot() {
         return this.map;
     }
+
+    // names the editor's menus read the campaign under
+
+    /** Checks the map, the generator and every scenario, as start; throws on the first invalid part. */
+    public void validate() throws TaskException {
+        start();
+    }
+
+    /** Whether the campaign has a random map generator, as hasCampaignSetup. */
+    public boolean isRandom() {
+        return hasCampaignSetup();
+    }
+
+    /** The viewer version, as getViewer. */
+    public Version getVersion() {
+        return getViewer();
+    }
+
+    /** The random map generator, as getCampaignSetup. */
+    public MapGenerator getSetup() {
+        return getCampaignSetup();
+    }
 }

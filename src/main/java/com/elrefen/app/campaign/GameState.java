@@ -1438,4 +1438,65 @@ public final class GameState implements Ranking, StateReader {
 	public ComputerPosition getPosition(int index) {
 		return getWonderAt(index);
 	}
+
+	// names the new-game and editor panels read the scenario under
+
+	/** Whether the scenario is a draft, not to be played ranked: the reverse of isRanked. */
+	public boolean isDraft() {
+		return !isRanked();
+	}
+
+	/** The goal the scenario defines, offered as the default objective; as getGoal. */
+	public VictoryCondition getDefaultNation() {
+		return getGoal();
+	}
+
+	/** The number of teams (coalitions), as getMatterCount. */
+	public int getTeamCount() {
+		return getMatterCount();
+	}
+
+	/** The number of nations that can be played, as getPlayerCount. */
+	public int getStartTime() {
+		return getPlayerCount();
+	}
+
+	/** The board, whose date the scenario starts at; as getBoard. */
+	public WorldMap getSchedule() {
+		return getBoard();
+	}
+
+	/**
+	 * The amount of the default matter that every nation holds, when all hold the same; null when
+	 * they differ or there is no nation.
+	 */
+	public Long getUniformMatterValue() {
+		Long value = null;
+		for (int i = 0; i < getCount(); i++) {
+			long army = getNationAt(i).getArmy();
+			if (value != null && value.longValue() != army) {
+				return null;
+			}
+			value = Long.valueOf(army);
+		}
+		return value;
+	}
+
+	/**
+	 * The settings a match of this game is listed with: its schedule, the given name, its map and
+	 * version, its title and tagline, its turn limit (null when unlimited), whether its goal is
+	 * unbalanced, and its remark.
+	 */
+	public com.elvovex.lib.game.reward.GameSettings createSnapshot(String name) {
+		TurnSchedule schedule = ruleSet.getSchedule();
+		long turns = getTotalTurns();
+		return com.elvovex.lib.game.reward.GameSettings.create(schedule, name, getMap(), getClock(), null, null,
+				getTitle(), getTagline(), schedule != null ? schedule.getSpan() : 0L, turns >= 0 ? Long.valueOf(turns) : null,
+				!getGoal().isBalanced(), false, null, null, getRemark());
+	}
+
+	/** The nation of this game that has the given id (a nation picked in the scenario it was made from), as getNationById. */
+	public Province allocatePieceIdFor(UnsignedInt id) {
+		return getNationById(id);
+	}
 }

@@ -1539,4 +1539,55 @@ public final class MapGenerator implements Ref {
 		return Scenario.create(UnsignedInt.ZERO, component.owner, component.name, component.description, component.icon, game);
 	}
 
+	// names the editor and the AI trainer read the generator under
+
+	/** The date the generated world starts at, as setWorldType. */
+	public void setStartDate(GameDate startDate) {
+		setWorldType(startDate);
+	}
+
+	/** Sets the generator's description, which getDescription returns. */
+	public void setDescription(String description) {
+		this.generatorDescription = description;
+	}
+
+	/** The number of field names, as countFieldNames. */
+	public int getSize() {
+		return countFieldNames();
+	}
+
+	/** The icon of the generated scenarios, as getScenarioIcon. */
+	public Pict getIcon() {
+		return getScenarioIcon();
+	}
+
+	/** Same as getIcon. */
+	public Pict getEra() {
+		return getScenarioIcon();
+	}
+
+	/** The date the generated world starts at, as getWorldType. */
+	public GameDate getMapIcon() {
+		return getWorldType();
+	}
+
+	/** Same as getMapIcon. */
+	public GameDate getClimate() {
+		return getWorldType();
+	}
+
+	/** The name generated scenarios get, as getName. */
+	public String getType() {
+		return getName();
+	}
+
+	/** The description generated scenarios get, as getDescription. */
+	public String getStyle() {
+		return getDescription();
+	}
+
+	/** Generates a scenario with the given options, as generate. */
+	public Scenario createScenario(WorldData worldData, GenerationOptions options) {
+		return generate(worldData, options);
+	}
 }

@@ -166,4 +166,14 @@ public final class Scenario implements Ref {
     // Uses the default locale, so output can vary between machines.
     return format(LocaleSettings.getDefault());
   }
+
+  /** The scenario's game state, as getSetup. */
+  public GameState getState() {
+    return getSetup();
+  }
+
+  /** The first nation of the scenario's game, the one a preview of it selects; null for none. */
+  public Province getDefaultUnit() {
+    return getSetup().getCount() > 0 ? getSetup().getNationAt(0) : null;
+  }
 }

@@ -1077,6 +1077,11 @@ public final class WorldData implements StateReader, Retainable
 		return (ServiceBundle) nationData.get(nation != null ? nation.getId() : UnsignedInt.ZERO);
 	}
 
+	/** The artwork of the nation (its leader's picture), as getNationDataFor. */
+	public ServiceBundle getEffectData(com.elrefen.app.diplomacy.Province territory) {
+		return getNationDataFor(territory);
+	}
+
 	// leagues
 	
 	public TradeGood getRootLeague() {
@@ -2074,5 +2079,15 @@ public final class WorldData implements StateReader, Retainable
 	/** The animation of a building type (a nature); same as getNatureKind. */
 	public AnimationSet forProvince(Province nature) {
 		return getNatureKind(nature);
+	}
+
+	/** The number of matters without the root matter (the resources a game starts with), as matterCount. */
+	public int getResourceCount() {
+		return matterCount();
+	}
+
+	/** Keeps the world data loaded for the screen it is handed on to, as retain. */
+	public void suspend() {
+		retain();
 	}
 }

@@ -209,4 +209,9 @@ public final class Terrain implements Placeable {
 	public boolean isForest() {
 		return forest;
 	}
+
+    /** Whether the alternate (winter) art is shown: snow lies, as isSnowy. */
+    public boolean isDark() {
+        return isSnowy();
+    }
 }

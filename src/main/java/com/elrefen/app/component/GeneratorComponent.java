@@ -476,4 +476,9 @@ public final class GeneratorComponent extends HostBinding {
 	public boolean isAffordable(Province treasury) {
 		return canAfford(treasury);
 	}
+
+	/** The nature (building type) the position must be built next to, as getTerrain; null for none. */
+	public com.elrefen.app.climate.Province getCapital() {
+		return getTerrain();
+	}
 }

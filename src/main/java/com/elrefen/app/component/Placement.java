@@ -742,4 +742,9 @@ public final class Placement extends UnitAttachment
 	public Tile getRule() {
 		return getTile();
 	}
+
+	/** The tile the unit stands on, whose weather picks the settlement's art; as getTile. */
+	public Tile getMap() {
+		return getTile();
+	}
 }

@@ -1024,4 +1024,12 @@ public final class TownState extends UnitAttachment {
   public int getTurns() {
     return getStunTurns();
   }
+
+  /**
+   * The town state the next upgrade has. What a town supports does not change with its level (see
+   * supports), so this is the town itself.
+   */
+  public TownState getNext() {
+    return this;
+  }
 }

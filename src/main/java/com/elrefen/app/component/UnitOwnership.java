@@ -395,4 +395,9 @@ public final class UnitOwnership extends UnitAttachment {
   public Province getAllowed() {
     return getOwner();
   }
+
+  /** The nation holding the unit, whose coalition it fights in; as getOwner. */
+  public Province getSource() {
+    return getOwner();
+  }
 }

@@ -104,6 +104,16 @@ public final class ActionQueue {
     return findEvent(key);
   }
 
+  /** Same as size. */
+  public int getCount() {
+    return size();
+  }
+
+  /** Same as getEvent. */
+  public BaseEntry getAt(int pos) {
+    return getEvent(pos);
+  }
+
   /** Same as getEvent. */
   public BaseEntry getEntry(int pos) {
     return getEvent(pos);

@@ -79,6 +79,16 @@ public abstract class BaseEntry implements Ref {
         }
     }
 
+    /** The nation the entry went to, as getTo. */
+    public Province getReceiver() {
+        return getTo();
+    }
+
+    /** The turn the entry was posted at: its timestamp (the posts pass the current turn). */
+    public long getTurn() {
+        return getTimestamp();
+    }
+
     @Override
     public final int hashCode() {
         return first.hashCode();

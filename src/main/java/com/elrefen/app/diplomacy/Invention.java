@@ -193,4 +193,9 @@ public final class Invention implements Ref  {
 	public void setAdvance(Stockpile advance) {
 		setCategory(advance);
 	}
+
+	/** Same as costOf. */
+	public int getCost(Settlement unit) {
+		return costOf(unit);
+	}
 }

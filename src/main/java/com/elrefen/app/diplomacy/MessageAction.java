@@ -61,4 +61,10 @@ public final class MessageAction extends BaseEntry
 		return isActive();
 	}
 
+	/** Same as isRead. */
+	public boolean isViewed()
+	{
+		return isRead();
+	}
+
 }

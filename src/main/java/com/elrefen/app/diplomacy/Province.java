@@ -376,6 +376,16 @@ public final class Province implements Ref, Summary {
         setContent(account);
     }
 
+    /** The player of the province (an account or an AI difficulty), as getContent. */
+    public Member getMember() {
+        return getContent();
+    }
+
+    /** Gives the province to the player, as setContent. */
+    public void setMember(Member member) {
+        setContent(member);
+    }
+
     /**
      * Same as getEnabledFlag().
      */
@@ -1734,6 +1744,16 @@ public final class Province implements Ref, Summary {
         return countCities(g);
     }
 
+    /** The amount of the given settlement held, as armyFor. */
+    public int getSettlementCount(Settlement s) {
+        return armyFor(s);
+    }
+
+    /** Sets the amount of the given settlement held, as setArmyFor. */
+    public void setSettlementCount(Settlement s, int count) {
+        setArmyFor(s, count);
+    }
+
     /** Same as countOwnedTiles. */
     public int getTileCount(GameState g) {
         return countOwnedTiles(g);
@@ -2717,5 +2737,10 @@ public final class Province implements Ref, Summary {
     /** Whether the nation belongs to the coalition, as hasUnitType. */
     public boolean includes(TradeBundle coalition) {
         return hasUnitType(coalition);
+    }
+
+    /** The happiness of this nation in percent, which must stay at the required level; as happinessLevel. */
+    public int getScoreFor(GameState g) {
+        return happinessLevel(g);
     }
 }

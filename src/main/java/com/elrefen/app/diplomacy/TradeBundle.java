@@ -139,4 +139,9 @@ public final class TradeBundle
   public TradeGood getSettlement() {
     return getTrade();
   }
+
+  /** Same as getTrade: the league of the coalition. */
+  public TradeGood getGood() {
+    return getTrade();
+  }
 }

@@ -81,4 +81,8 @@ public final class TradeItem
     return getLevel();
   }
 
+  /** The third text of the belief, its flavour; as getCode. */
+  public String getFlavor() {
+    return getCode();
+  }
 }

@@ -257,4 +257,9 @@ public final class VisibilityGrid {
   public boolean contains(HexPosition position) {
     return isDiscovered(position);
   }
+
+  /** Whether the cell has ever been seen, as isDiscoveredAt. */
+  public boolean isSeen(int x, int y) {
+    return isDiscoveredAt(x, y);
+  }
 }

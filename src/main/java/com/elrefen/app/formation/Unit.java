@@ -620,4 +620,9 @@ public final class Unit implements Ref {
 	public com.elrefen.app.map.Tile getTerritory() {
 		return getTile();
 	}
+
+	/** The unit itself (the piece a stats lookup found). */
+	public Unit getUnit() {
+		return this;
+	}
 }

@@ -283,6 +283,9 @@ public final class GameSettings {
     public Boolean getFastStart() { return fastStart; }
     public void setFastStart(Boolean fastStart) { this.fastStart = fastStart; }
 
+    /** Whether a fast start seats the players on their nations and starts the game at once. */
+    public boolean isAutoJoin() { return Boolean.TRUE.equals(fastStart); }
+
     public Boolean getHardcore() { return hardcore; }
     public void setHardcore(Boolean hardcore) { this.hardcore = hardcore; }
 

@@ -255,4 +255,9 @@ public abstract class VictoryCondition {
 	public final VictoryType getType() {
 		return getKind();
 	}
+
+	/** Whether the goal is the same for every nation, wherever it starts: a map-wide goal. */
+	public boolean isBalanced() {
+		return getType().isMapWide();
+	}
 }

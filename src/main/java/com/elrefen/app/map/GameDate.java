@@ -202,4 +202,9 @@ public final class GameDate {
 	public void tick() {
 		advance();
 	}
+
+	/** Same as describe. */
+	public String getText() {
+		return describe();
+	}
 }

@@ -1244,6 +1244,11 @@ public final class RuleSet {
 		return maxPercent;
 	}
 
+	/** Same as getMaxPercent: below it a settlement's population shows as not yet mature. */
+	public int getMaximum() {
+		return getMaxPercent();
+	}
+
 	public int getAdvanceLevel() {
 		return advanceLevel;
 	}
@@ -1388,6 +1393,11 @@ public final class RuleSet {
 
 	/** Same as hasAdvancements. */
 	public boolean isEnabled() {
+		return advancements;
+	}
+
+	/** Same as hasAdvancements. */
+	public boolean isActive() {
 		return advancements;
 	}
 

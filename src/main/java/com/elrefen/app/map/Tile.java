@@ -171,7 +171,7 @@ public final class Tile {
 		return position;
 	}
 
-	int getIndex() {
+	public int getIndex() {
 		return index;
 	}
 
@@ -955,5 +955,15 @@ public final class Tile {
 
 	public int getTotal() {
 		return total;
+	}
+
+	/** The weather over the tile, as getSurface. */
+	public com.elrefen.app.climate.Terrain getSky() {
+		return getSurface();
+	}
+
+	/** Whether the settlement on the tile may hold the estate, as its upgrade's supports. */
+	public boolean supports(com.elrefen.app.economy.structures.Estate estate) {
+		return getUnit() != null && getUnit().hasUpgrade() && getUnit().getUpgrade().supports(estate);
 	}
 }

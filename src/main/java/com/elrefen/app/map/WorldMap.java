@@ -984,6 +984,11 @@ public final class WorldMap {
 		return getRegion();
 	}
 
+	/** Same as getTitle: the screens show the board's date as the game's name. */
+	public GameDate getName() {
+		return getTitle();
+	}
+
 	/**
 	 * Same as setRegion(): the date the match on this board starts at.
 	 */
@@ -1189,5 +1194,25 @@ public final class WorldMap {
 	/** The recognition of the world leader, which decides the game once every nation recognizes it; as getRoads. */
 	public RecognitionState getVictory() {
 		return getRoads();
+	}
+
+	/** The date the board starts at, as getDate. */
+	public GameDate getStart() {
+		return getDate();
+	}
+
+	/** The number of settlements (units with an upgrade) in the game, as ArmyStats.countActive. */
+	public int getNationCount(GameState state) {
+		return com.elrefen.app.a.b.b.a.stats.ArmyStats.countActive(state);
+	}
+
+	/** The board's rules, whose maturity percent scales the settlements' population bars; as getClimate. */
+	public RuleSet getScale() {
+		return getClimate();
+	}
+
+	/** The board's rules, which tell the unit views whether advancements (ADV) are on; as getClimate. */
+	public RuleSet getViewer() {
+		return getClimate();
 	}
 }

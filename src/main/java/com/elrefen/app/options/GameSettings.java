@@ -757,4 +757,14 @@ public final class GameSettings extends SettingsBase {
 	public boolean isShowProbabilities() {
 		return showProbabilities;
 	}
+
+	/** Whether the views draw their extra detail (shading, outlines, labels): the render eye candy option, as hasGraphics. */
+	public boolean isHighQuality() {
+		return hasGraphics();
+	}
+
+	/** Whether the hover overlay shows the tile's owner and league, as isDisplayInputPopupInfo. */
+	public boolean isDisplayTileInfo() {
+		return isDisplayInputPopupInfo();
+	}
 }

@@ -34,4 +34,14 @@ public final class PackEntry extends Tag {
 		return (Version) ((ComparablePair) getValue()).getSecond();
 	}
 	
+
+	/** The pack the entry is for, as getPack. */
+	public PackKey getId() {
+		return getPack();
+	}
+
+	/** The version of the entry, as getDevice. */
+	public Version getVersion() {
+		return getDevice();
+	}
 }

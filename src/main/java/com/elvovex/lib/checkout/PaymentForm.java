@@ -9,6 +9,7 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.gui.scroll.TextBox;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -23,7 +24,7 @@ import com.elvovex.lib.pairs.ContactEntry;
 import com.elvovex.lib.time.Time;
 import com.elvovex.lib.boot.billing.OfferReceipt;
 import com.elvovex.lib.boot.billing.Receipt;
-import com.elvovex.lib.boot.core.billing.offer.OfferType;
+import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.page.PageInfo;
 import com.elvovex.lib.sale.Sale;
@@ -57,6 +58,9 @@ public class PaymentForm extends CheckoutService {
 	
 	/** Available receipts for the payment dialog. */
 	Receipt[] articles;
+
+	/** The processing field while an order is processed (PlaceOrderTask shows it); stopped when the purchase ends. */
+	TextField busyIndicator;
 	
 	DropDownList cardTypeField;
 	TextEditor2 cardNumberField;
@@ -93,7 +97,7 @@ public class PaymentForm extends CheckoutService {
 		
 
 			// card fields
-			cardTypeField = new DropDownList(getBase().getAccount(), Messages.translate("CardType[i18n]: Card Type"), OfferType.getAll().length);
+			cardTypeField = new DropDownList(getBase().getAccount(), Messages.translate("CardType[i18n]: Card Type"), Store.getAll().length);
 			cardNumberField = new TextEditor2(getBase().getResources(), "", 32);
 			cardNumberField.setHint(Messages.translate("Entercardnumber[i18n]: Enter card number") + "...");
 			cardNumberField.setCollation(Alignment.POPULAR);
@@ -230,11 +234,11 @@ public class PaymentForm extends CheckoutService {
 		
 		// fill card type drop-down list
 		cardTypeField.clearItems();
-		// The card types are rebuilt for each purchase in the same order as articles. A cast fails
-		// if any receipt is not an OfferReceipt.
+		// The card types are rebuilt for each purchase in the same order as articles: each names the
+		// store its receipt is paid through.
 		for (int i=0; i<availableReceipts.length; i++) {
-			OfferType offerType = ((OfferReceipt) availableReceipts[i]).getOffer();
-			cardTypeField.addItem(Messages.translate(offerType.getName()), offerType.getIcon());
+			Store offerType = availableReceipts[i].getOwner();
+			cardTypeField.addItem(offerType.getName());
 		}
 		
 		// set form fields of current user:

@@ -78,6 +78,7 @@ class PlaceOrderTask extends ButtonAdapter2
 				// The order button is disabled before the task runs so it can't be submitted
 				// twice. PurchaseTask or PurchaseCallback re-enable it and close this field.
 				parent.dialog.addFrame(processingField);
+				parent.busyIndicator = processingField;
 				
 				// run the purchase task
 				parent.paymentInfo.getTarget().updateAccount(new PurchaseTask(this, contact, processingField), parent.paymentInfo.getTarget().getStatus());

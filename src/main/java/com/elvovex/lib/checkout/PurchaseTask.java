@@ -42,8 +42,8 @@ class PurchaseTask extends ThreadedListener
 	{
 		// Reads the form fields again at this point, so changes made after clicking are included.
 		try {
-			// get product info
-			ProductReference product = owner.parent.authentication.getIdentity().getProduct(owner.parent.authentication.hasCredential());
+			// get product info: the page price with its deal applied
+			ProductReference product = owner.parent.paymentData.getHeaderAnchor();
 			
 			// purchase entitlement
 			ConfigEntry info = new ConfigEntry();
@@ -60,8 +60,8 @@ class PurchaseTask extends ThreadedListener
 			// The entitlement id always comes from the first offer, whatever card type is
 			// selected.
 			PurchaseEntitlement purchase = PurchaseEntitlement.create(owner.parent.articles[0].getOwner(), info);
-			purchase.setOrderId(owner.parent.authentication.getSession());
-			purchase.setPurchaseToken(owner.parent.authentication.getToken());
+			purchase.setOrderId(owner.parent.reference);
+			purchase.setPurchaseToken(owner.parent.sku);
 			owner.parent.paymentInfo.submitSale(new PurchaseCallback(this), owner.parent.sku, owner.parent.user, product, purchase, owner.parent.reference);
 			
 		} catch (Exception e) {

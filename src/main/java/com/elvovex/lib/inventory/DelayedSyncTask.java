@@ -34,7 +34,7 @@ class DelayedSyncTask extends DelayedTask {
     @Override
     public void run() {
         // - sync backend ----
-        store.getAccount().getNode().sync(Listener.NOOP);
+        store.getAccount().addKeyListener(Listener.NOOP);
         // - start ----
         store.startCashier(callback);
     }

@@ -598,7 +598,7 @@ public final class InventoryExtern extends Inventory {
 		// save all local purchases to the account
 		if (bargains == null) {
 			// reset the callback
-			getAccount().getQueue().setCallback(Listener.NOOP);
+			getAccount().reset();
 			
 			// apply local and send back to listener --> save balances and ok to listener...
 			getAccount().loadAll(new BalanceResultHandler(this, listener));

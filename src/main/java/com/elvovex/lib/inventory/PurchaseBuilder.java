@@ -75,6 +75,11 @@ public final class PurchaseBuilder {
     return this;
   }
 
+  /** Same as setSource: the member (or group) the product belongs to, e.g. AdminAccess.peerStart. */
+  public PurchaseBuilder setAccess(Member access) {
+    return setSource(access);
+  }
+
   private ProductInfo key;
   private Fraction currency;
   private String code;

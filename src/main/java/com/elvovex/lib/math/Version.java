@@ -217,4 +217,9 @@ public final class Version implements Comparable {
     return toCodeString();
   }
   
+
+  /** The version number as written, as toCodeString. */
+  public String getNumber() {
+    return toCodeString();
+  }
 }

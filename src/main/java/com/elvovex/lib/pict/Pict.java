@@ -300,4 +300,14 @@ public abstract class Pict extends AbstractPicture {
 	public int getHeight() {
 		return getHeight2();
 	}
+
+	/** Same as getWidth. */
+	public int width() {
+		return getWidth();
+	}
+
+	/** Same as getHeight. */
+	public int height() {
+		return getHeight();
+	}
 }

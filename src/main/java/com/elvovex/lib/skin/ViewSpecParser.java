@@ -607,6 +607,13 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
     return (KeypadProvider) registry.get(metrics);
   }
 
+  /** Writes the settings store out, as ErrorTask does; nothing happens before the settings are loaded. */
+  public void flush() {
+    if (com.elvovex.lib.client.screen.SettingsHolder.getCurrent() != null) {
+      com.elvovex.lib.client.screen.SettingsHolder.getCurrent().getBoard().flush();
+    }
+  }
+
   /**
    * Returns the default animation duration.
    */

@@ -1272,8 +1272,8 @@ public final class Ui {
 		return createMinSize(child, width);
 	}
 
-	public static Element createSized(Element child, int width) {
-		return createMinSize(child, width);
+	public static SizeLimitedView createSized(Element child, int width) {
+		return createMaxWidth(createMinWidth(child, width), width);
 	}
 
 	public static Element createButtonSized(Element child, int width) {

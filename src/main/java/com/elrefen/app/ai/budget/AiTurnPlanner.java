@@ -472,13 +472,13 @@ public final class AiTurnPlanner {
 		
 		// compute potency
 		StandingList list = StandingList.fromContext(state.getSession());
-		int potency = computePotency(selection, province, list.findStanding(province).getRank().getValue());
+		int potency = computePotency(selection, province, list.findStanding(province).getScore().getPercent());
 		relations.setLevel(potency);
 		int potency_total = potency;
 		for (int i = 0; i < state.getCount(); i++) {
 			Province country = state.getNationAt(i);
 			if (province != country) {
-				int potency_other = computePotency(selection, country, list.findStanding(country).getRank().getValue());
+				int potency_other = computePotency(selection, country, list.findStanding(country).getScore().getPercent());
 				relations.addContact(country).setTier(potency_other);
 				potency_total += potency_other;
 			}
@@ -2304,7 +2304,7 @@ public final class AiTurnPlanner {
 								int strength = 0;
 								for (int k = 0; k < flagged_units_history.size(); k++) {
 									Unit own = (Unit) flagged_units_history.get(k);
-									strength = strength + MathUtil.sqrt(type.getStats().getStrength() * 100)
+									strength += MathUtil.sqrt(type.getStats().getStrength() * 100)
 											- MathUtil.sqrt(own.getRepair().getStats().getStrength() * 100) + own.getRepair().getStats().advantageOver(type)
 											- type.getStats().advantageOver(own.getSchema());
 								}

@@ -189,4 +189,16 @@ public final class ExploreOrder extends Packet {
 	protected void onFinish(GameState state) {
 	}
 
+	// names the turn updater (ai.Updater) carries out standing explore orders under
+
+	/** The movement of the exploring unit along its path, as create(state, unit, pathFinder, pathList). */
+	public static Movement createPath(GameState state, Unit armyToMove, PathFinder pathFinder, List pathList) {
+		return create(state, armyToMove, pathFinder, pathList);
+	}
+
+	/** The explore order renewed for the unit, as create(state, unit). */
+	public static ExploreOrder createMove(GameState state, Unit armyToOrder) {
+		return create(state, armyToOrder);
+	}
+
 }

@@ -125,4 +125,16 @@ public final class GoToTileOrder extends Packet {
 	protected void onFinish(GameState state) {
 	}
 
+	// names the turn updater (ai.Updater) carries out standing go-to orders under
+
+	/** The movement of the unit toward its destination, as create(state, unit, pathFinder, pathList). */
+	public static Movement createPath(GameState state, Unit armyToMove, PathFinder pathFinder, List pathList) {
+		return create(state, armyToMove, pathFinder, pathList);
+	}
+
+	/** The go-to order renewed for the unit, as create(state, unit, target). */
+	public static GoToTileOrder createMove(GameState state, Unit armyToOrder, HexPosition target) {
+		return create(state, armyToOrder, target);
+	}
+
 }

@@ -67,6 +67,11 @@ public final class OrderEventState extends Packet {
         return resources;
     }
 
+    /** The achievements and counters reached in the finished game, as getResources. */
+    public EventLog getStats() {
+        return getResources();
+    }
+
     @Override protected void onPrepare(GameState state) {
     }
 

@@ -51,7 +51,7 @@ public final class PactCommand extends Packet {
 
    public static void apply(GameState game, Advice pact, Province target, boolean forced) {
       pact.apply(game, target, forced);
-      Province nation = game.getCurrentDate().getRoot();
+      Province nation = target;
       Ledger.applyFlag(nation, pact, forced);
       Ledger.applyFlag(target, pact, true);
    }

@@ -1255,4 +1255,19 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     public void setTerrain(ProvinceClimate climate, int x, int y) {
         setClimate(climate, x, y);
     }
+
+    /** Same as removeCountry. */
+    public void removeProvince(Province country) {
+        removeCountry(country);
+    }
+
+    /** The campaign being edited, as getMap. */
+    public Campaign getSource() {
+        return getMap();
+    }
+
+    /** The file the edited bundle is kept in, as getBundle. */
+    public Handle getModule() {
+        return getBundle();
+    }
 }

@@ -155,6 +155,11 @@ public final class Estate implements Ref {
 		Integer percentage = (Integer)produces.get(settlement);
 		return (percentage != null) ? percentage.intValue(): 0;
 	}
+
+	/** What the estate uses of the resource each interval (setProduces holds what it consumes), as getOutputAmount. */
+	public int getConsumption(Settlement settlement) {
+		return getOutputAmount(settlement);
+	}
 	
 	/**
 	 * The interval must be set before this runs, because the check below reads it. The whole map

@@ -80,4 +80,9 @@ public final class NamedRef implements Ref {
     	// Uses the current locale, so the output varies with locale settings.
     	return toText(LocaleSettings.current());
     }
+
+    /** Same as getText. */
+    public String getName() {
+        return getText();
+    }
 }

@@ -5131,4 +5131,14 @@ public final class BattleMotion {
     private boolean isTarget(HexPosition position) {
         return isHexSelected(position) || isPendingMark(position);
     }
+
+    /** Same as setShowName. */
+    public void setShowNames(boolean show) {
+        setShowName(show);
+    }
+
+    /** Whether the hex overlays are drawn over the units' tiles, as setShowOverlays. */
+    public void setShowBadges(boolean show) {
+        setShowOverlays(show);
+    }
 }

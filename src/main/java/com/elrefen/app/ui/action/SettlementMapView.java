@@ -182,7 +182,7 @@ public class SettlementMapView extends BaseLayout {
 	}
 
 	@Override
-	public int getWidthAt(int y) {
+	public int getColumnWidth(int y) {
 		return getWidth();
 	}
 
@@ -192,7 +192,7 @@ public class SettlementMapView extends BaseLayout {
 	}
 
 	@Override
-	public int getHeightAt(int x) {
+	public int getRowHeight(int x) {
 		return getHeight();
 	}
 
@@ -259,13 +259,13 @@ public class SettlementMapView extends BaseLayout {
 	}
 
 	@Override
-	public boolean handlePointer(boolean prim, boolean sec, int x, int y) {
+	public boolean handleKey(boolean prim, boolean sec, int x, int y) {
 		boolean result = false;
 		
 		// pointer (mouse)
 		if (pressed || prim) {
 			// simulate touch
-			result = handleTouch(0, prim, 1.0f, x, y, null);
+			result = handleMouse(0, prim, 1.0f, x, y, null);
 		} else {
 			// hover
 			Estate building = buildingAt(x, y);
@@ -282,7 +282,7 @@ public class SettlementMapView extends BaseLayout {
      * consumes the event.
      */
     @Override
-	public boolean handleTouch(int id, boolean touch, float pressure, int x, int y, Measured rect) {
+	public boolean handleMouse(int id, boolean touch, float pressure, int x, int y, Measured rect) {
     	if (pressed) {
     		if (touch) {
     			// is still selected?
@@ -320,7 +320,7 @@ public class SettlementMapView extends BaseLayout {
     }
 	
     @Override
-    public void reset() {
+    public void onFocusLost() {
    		pressed = false;
 		selectBuilding(null);
     }

@@ -61,22 +61,22 @@ public class TileHoverOverlay extends BaseLayout {
   }
   
   @Override
-  public int getMaxWidth() {
+  public int getPreferredWidth() {
     return 350;
   }
   
   @Override
-  public int getMaxHeightForWidth(int width) {
+  public int getRowHeight(int width) {
     return getMaxWidth();
   }
   
   @Override
-  public int getMaxHeight() {
+  public int getPreferredHeight() {
     return 250;
   }
   
   @Override
-  public int getMaxWidthForHeight(int height) {
+  public int getColumnWidth(int height) {
     return getMaxHeight();
   }
   
@@ -240,4 +240,13 @@ public class TileHoverOverlay extends BaseLayout {
     }
   }
 
+  /** Same as getPreferredWidth. */
+  public int getMaxWidth() {
+    return getPreferredWidth();
+  }
+
+  /** Same as getPreferredHeight. */
+  public int getMaxHeight() {
+    return getPreferredHeight();
+  }
 }

@@ -33,4 +33,9 @@ public class Duration extends RangeField {
 		setCurrent(value);
 	}
 
+	/** Values below low show in orange and above high in green, as setBounds. */
+	public void setRange(long low, long high) {
+		setBounds(low, high);
+	}
+
 }

@@ -75,6 +75,11 @@ public class ItemButton extends Button2 {
 		return s2;
 	}
 
+	/** The panel the button is shown in; null while it is not shown in one. */
+	public com.elvovex.lib.ui.pane.Panel getContent() {
+		return getRootWindow() instanceof com.elvovex.lib.ui.pane.Panel ? (com.elvovex.lib.ui.pane.Panel) getRootWindow() : null;
+	}
+
 	/** Same as setListener. */
 	public void addListener(com.elvovex.lib.text.editor.field.ButtonListener3 listener) {
 		setListener(listener);

@@ -91,6 +91,11 @@ public abstract class ObjectSerializer<T> {
         return baseSize(object);
     }
 
+    /** Same as snapshot: the capacity of the list that copies of the object are written through. */
+    public int getPlayersOf(Object object) {
+        return baseSize(object);
+    }
+
     public int baseSize(Object object) {
         // default base size
         return 32;
@@ -322,4 +327,13 @@ public abstract class ObjectSerializer<T> {
         return 32 * 8;
     }
 
+    /** The size of the buffer a copy of the object starts with; same as baseSize. */
+    public int getNationsOf(Object object) {
+        return baseSize(object);
+    }
+
+    /** Same as copyUsing: deep-copies the object through the given buffer. */
+    public Object copyGame(Object object, List list) {
+        return copyUsing(object, list);
+    }
 }

@@ -21,4 +21,9 @@ public interface MailResolver {
   public default boolean isHidden(Member account) {
     return isAllowed(account);
   }
+
+  /** Whether the profile of the member of the entry (a seat of a game) is hidden; none for no entry. */
+  public default boolean isAllowed(com.elvovex.lib.game.result.Summary entry) {
+    return isAllowed(entry != null ? entry.getMember() : null);
+  }
 }

@@ -114,4 +114,50 @@ public interface TimedMedia extends Timing, Graphics2 {
 	default void endBatch() {
 		popClip();
 	}
+
+	// names the settlement view (app ui.action.SettlementMapView) draws under
+
+	/** Fills the rectangle with the shading, as fillRect. */
+	default void drawShading(float x, float y, float width, float height, com.elvovex.lib.boot.graphics.Shading shading) {
+		fillRect(x, y, width, height, shading);
+	}
+
+	/** Moves what is drawn next by (x, y), as translate; popTransform() reverts it. */
+	default void pushTranslate(float x, float y) {
+		translate(x, y);
+	}
+
+	/** Same as pushTranslate: a small offset, such as a shadow one pixel below. */
+	default void pushOffset(float x, float y) {
+		translate(x, y);
+	}
+
+	/** Reverts the last pushTranslate() or pushOffset(), as endTranslate. */
+	default void popTransform() {
+		endTranslate();
+	}
+
+	/** Scales what is drawn next by the factors, as scale; popScale() reverts it. */
+	default void pushScale(float x, float y) {
+		scale(x, y);
+	}
+
+	/** Tints what is drawn next with the colour, as setArgb; popColor() reverts it. */
+	default void pushColor(int argb) {
+		setArgb(argb);
+	}
+
+	/** Fills the mesh in the colour, as drawShape. */
+	default void fillMesh(com.elvovex.lib.font.shape.Mesh mesh, int argb) {
+		drawShape(mesh, argb);
+	}
+
+	/** Draws the line through the polyline's points, one segment after the other, in the colour. */
+	default void drawLine(com.elvovex.lib.font.shape.Polyline line, int argb) {
+		for (int i = 0; i + 1 < line.getCount(); i++) {
+			com.elvovex.lib.math2.Vector2 from = line.getPoint(i);
+			com.elvovex.lib.math2.Vector2 to = line.getPoint(i + 1);
+			drawLine(from.getX(), from.getY(), to.getX(), to.getY(), argb);
+		}
+	}
 }

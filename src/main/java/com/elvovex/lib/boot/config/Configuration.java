@@ -239,4 +239,9 @@ public final class Configuration {
 	public String getLanguage() {
 		return com.elvovex.lib.choice.LocaleSettings.getDefault().getCode();
 	}
+
+	/** Whether the computer players log their reasoning: in test builds, as isDebug. */
+	public boolean isLogging() {
+		return isDebug();
+	}
 }

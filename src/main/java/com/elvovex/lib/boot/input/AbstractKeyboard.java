@@ -70,4 +70,9 @@ public abstract class AbstractKeyboard implements Keyboard, KeyListener {
 		return !hasOnscreen();
 	}
 	
+
+	/** Same as getState: which special keys are pressed. */
+	public final InputState getInputState() {
+		return getState();
+	}
 }

@@ -39,4 +39,14 @@ public interface InputState {
   default boolean isCtrlDown() {
     return isControl();
   }
+
+  /** Whether the least of two choices is asked for: SHIFT is pressed, as isShift. */
+  default boolean isMinimum() {
+    return isShift();
+  }
+
+  /** Same as hasModifier: SHIFT, ALTER or CONTROL is pressed. */
+  default boolean isModifierDown() {
+    return hasModifier();
+  }
 }

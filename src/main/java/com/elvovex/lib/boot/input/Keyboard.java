@@ -90,4 +90,9 @@ public interface Keyboard extends Focusable {
 	public default InputState getInput() {
 		return getState();
 	}
+
+	/** Same as getState. */
+	public default InputState getModel() {
+		return getState();
+	}
 }

@@ -241,4 +241,11 @@ public final class Log2 {
 		}
 	}
 
+	/**
+	 * Conveys an exception caught at the error level, as error(message, reason).
+	 */
+	public static final void exception(String message, Throwable reason) {
+		error(message, reason);
+	}
+
 }

@@ -112,6 +112,11 @@ public final class CashService extends AsyncBase {
   public void queueKey(Listener pCallback, String pKey) {
     getRequests().sendString(pCallback,pKey);
   }
+
+  /** Same as queueKey: sends the promotion code to be redeemed for the account. */
+  public void redeem(Listener pCallback, String pCode) {
+    queueKey(pCallback,pCode);
+  }
   
   public void loadAll(Callback pCallback) {
     // Lists every product from offset zero with no upper bound on count.

@@ -109,4 +109,8 @@ public final class Tournament implements Keyed {
 		}
 	}
 
+	/** The owner, as getOwner: null for a tournament without one, whose games are set up without options. */
+	public Participant validate() {
+		return getOwner();
+	}
 }

@@ -11,6 +11,8 @@ import com.elvovex.lib.calendar.Reading;
 import com.elvovex.lib.boot.capture.Timing;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.elo.ranking.RankingQuery;
+import com.elvovex.lib.game.reward.SpeedSetting;
+import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.delegate.DelegatingView;
 import com.elvovex.lib.delegate.ViewHost;
 import com.elvovex.lib.properties.ObjectMap;
@@ -88,9 +90,9 @@ public class LiveEloUpdater extends DelegatingView {
 
         // if any players don't exist in the view, then add them
         KeyList query = null;
-        for (int i=0; i<ratingsSource.getPlayers().size(); i++) {
+        for (int i=0; i<ratingsSource.getPreferences().getCount(); i++) {
             // poll a player
-            Member poll = ratingsSource.getPlayers().get(i).getMember();
+            Member poll = ratingsSource.getPreferences().getEntry(i).getContent();
             if (poll!=null) {
                 MailAddress key = ratingsSource.getAddress(poll);
                 // if the player exists
@@ -139,10 +141,10 @@ public class LiveEloUpdater extends DelegatingView {
      * Queries the rankings of newly added players.
      */
     private void queryRankings(KeyList newKeys) {
-        // The query uses the ranking type of the current game's rules.
-        RankingQuery query = components.getQueries().getRankings().create(ratingsSource.getSession().getGame().getRules().getRankingType());
+        // The query uses the speed rank of the current game's settings.
+        Rank query = SpeedSetting.withTeams.limitFor(ratingsSource.getWorld().getManager().getRoomInfo().getMeta());
 
-        components.getClient().getRankingService().queryRankings(new RankingQueryCallback(this, newKeys), query, newKeys);
+        components.getClient().getRankingService().publishEntries(new RankingQueryCallback(this, newKeys), query, newKeys);
     }
 
     /**

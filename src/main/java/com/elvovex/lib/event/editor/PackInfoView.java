@@ -150,8 +150,9 @@ public class PackInfoView extends PackInfoComponent {
       // second row
       authorLabel.setText(Messages.translate(pack.getProfile().getPackName()));
       versionLabel.setText(pack.getProfile().getPackVersion().toString());
-      sizeLabel.setText(pack.getProfile().getPackFile().formatSize(true));
-      checksumLabel.setText(pack.getProfile().getPackFile().getChecksum().toHex());
+      // Only a pack held on this device has a known file size; no checksum is known here.
+      sizeLabel.setText(context.getMenu().hasBundle(packKey) ? (context.getMenu().getBundle(packKey).getStore().getSize() + " B") : null);
+      checksumLabel.setText((CharSequence)null);
     } else {
         // The casts pick the overloads that take a Picture and a CharSequence, so that null is not
         // ambiguous.

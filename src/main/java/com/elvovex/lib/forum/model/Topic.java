@@ -188,6 +188,16 @@ public final class Topic implements Keyed, PictProvider {
 		return topicForum;
 	}
 
+	/** The game type, whose format tells a match from a staged competition; as getTopicForum. */
+	public Scenario getSettings() {
+		return topicForum;
+	}
+
+	/** The game's settings (map pack, schedule, title), as getMeta. */
+	public GameSettings getContent() {
+		return meta;
+	}
+
 	/** Private games are joined with a password. */
 	public boolean isPasswordProtected() {
 		return topicForum != null && topicForum.isPrivate();

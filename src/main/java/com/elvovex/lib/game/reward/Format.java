@@ -72,6 +72,11 @@ public abstract class Format {
 		return isOpen();
 	}
 
+	/** Same as isSingleMatch. */
+	public boolean isMatch() {
+		return isOpen();
+	}
+
 	/** Staged competitions are sized by a player count (one of Stage.SIZES). */
 	public boolean hasPlayerCount() {
 		return !isOpen();
@@ -165,5 +170,10 @@ public abstract class Format {
 	 */
 	public boolean getOption() {
 		return !isOpen();
+	}
+
+	/** Same as isTeamBased. */
+	public boolean isTeamMode() {
+		return isTeamBased();
 	}
 }

@@ -130,4 +130,8 @@ public final class TurnLimit {
         return result;
 	}
 
+    /** Same as getCount: the number of turns. */
+    public long getId() {
+        return getCount();
+    }
 }

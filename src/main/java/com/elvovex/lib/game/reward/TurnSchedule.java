@@ -366,4 +366,14 @@ public final class TurnSchedule {
 	public TurnLimit getTurnLimit() {
 		return getLast();
 	}
+
+	/** Same as getSpan. */
+	public long getDuration() {
+		return getSpan();
+	}
+
+	/** The turn limit, as getLimit. */
+	public TurnLimit getOwner() {
+		return getLimit();
+	}
 }

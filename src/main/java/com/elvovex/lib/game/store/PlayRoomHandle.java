@@ -206,6 +206,11 @@ public final class PlayRoomHandle implements Authentication {
 		getRoom().readForumsIn(callback, from, until, roomInfo.getCategory());
 	}
 
+	/** Loads the games (posts) of this room in the range, as readForums. */
+	public void fetchGames(Callback callback, long from, long until) {
+		readForums(callback, from, until);
+	}
+
 	public void loadTickets(Callback callback, Member account) {
 		getRoom().loadTicketsFor(callback, account, roomInfo.getCategory());
 	}

@@ -111,6 +111,11 @@ public class SeededRandom implements RandomSource {
     return nextFloat();
   }
 
+  /** An even chance, as nextBoolean: breaks ties between equal scores. */
+  public boolean flipCoin() {
+    return nextBoolean();
+  }
+
   /** Advances the generator by one step, so the next draws differ from the last run's. */
   public void tick() {
     next(1);

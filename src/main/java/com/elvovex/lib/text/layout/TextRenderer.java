@@ -498,4 +498,8 @@ public class TextRenderer implements Node2 {
     }
   }
 
+  /** Sets how the text is placed beside the view, as setAlignment. */
+  public void setView(TextPlacement alignment) {
+    setAlignment(alignment);
+  }
 }

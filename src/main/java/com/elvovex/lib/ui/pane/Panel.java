@@ -299,4 +299,9 @@ public class Panel extends Window implements DisplayListener {
   public CompositeKeyboard getHorizontalBar() {
     return getKeyboard();
   }
+
+  /** The keyboard the panel takes its keys from, whose state tells the pressed special keys; as getKeyboard. */
+  public CompositeKeyboard getStage() {
+    return getKeyboard();
+  }
 }

@@ -36,6 +36,11 @@ public abstract class Heatmap {
 	public final int getScore(HexPosition at) {
 		return valueAtUnit(at);
 	}
+
+	/** Same as valueAtCell. */
+	public final int getTileScore(Tile at) {
+		return valueAtCell(at);
+	}
 	
 	public final int getWidth() {
 		return width;

@@ -36,5 +36,10 @@ public final class EventLog {
 	public void addEvent(Label actor, long time) {
 		events.add(new LogEntry(actor, time));
 	}
+
+	/** Records the achievement or counter reached with its amount, as addEvent. */
+	public void add(Label actor, long amount) {
+		addEvent(actor, amount);
+	}
 	
 }

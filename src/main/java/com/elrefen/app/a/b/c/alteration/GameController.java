@@ -290,6 +290,12 @@ public interface GameController extends Marker, com.elrefen.app.game.model.contr
 
         void addDispatchFlag(boolean decapitate);
 
+        /**
+         * Applies the cheat to the viewing nation at once, with no event in the log; the next
+         * flush finds nothing left to apply.
+         */
+        void applyCheat(com.elrefen.app.core.model.entity.Cheat cheat);
+
         /** First half of applying the last input; false when it failed. */
         boolean applyPre();
 

@@ -709,6 +709,24 @@ class MoveInput extends BaseGameController {
     }
 
     @Override
+    public void applyCheat(com.elrefen.app.core.model.entity.Cheat cheat) {
+        checkApplied();
+        Province target = state.getWorldState();
+        if (target != null) {
+            // Both the session's state and the world it is replayed from take the cheat, so an
+            // undo or the end of the turn keeps it.
+            cheat.applyTo(state.getWorld(), target);
+            GameState world = state.alteration.getWorld();
+            if (world != state.getWorld()) {
+                cheat.applyTo(world, world.getNationById(target.getId()));
+            }
+            // Like an input updated in place: applied, and nothing left for the next flush.
+            state.applied = true;
+            state.dirty = true;
+        }
+    }
+
+    @Override
     public void applyCallback(Action callback, boolean advance) {
         checkApplied();
         // The wrapper refreshes session state before the given callback runs.

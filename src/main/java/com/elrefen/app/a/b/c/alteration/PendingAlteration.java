@@ -87,6 +87,11 @@ public class PendingAlteration {
         return getTypeId();
     }
 
+    /** The world the state is replayed from (the same object when not shared). */
+    GameState getWorld() {
+        return world;
+    }
+
     EventLog getLog() {
         return getSource();
     }

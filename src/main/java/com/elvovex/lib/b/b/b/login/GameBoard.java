@@ -1,11 +1,13 @@
 package com.elvovex.lib.b.b.b.login;
 
+import com.elvovex.lib.award.Label;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.display.ColorBlindness;
 import com.elvovex.lib.boot.display.FrameRateLimiter;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.text.bidi.TextDirection;
+import com.elvovex.lib.client.screen.SettingsHolder;
 
 /**
  * The user's settings as read and written by the options screens; SettingsBase stores them in
@@ -371,5 +373,31 @@ public interface GameBoard extends Disposable {
 	/** Whether the map scrolls when the pointer touches the window edge, as isVisible. */
 	public default boolean isScrollEnabled() {
 		return isVisible();
+	}
+
+	// the game's own options, read by its AI screens (com.elrefen.app.ai)
+
+	/** Whether the computer players' moves are shown while they are worked out. */
+	public boolean isDisplayRenderAi();
+
+	/** Whether the computer players work out their moves the fast way. */
+	public boolean isCalculateFast();
+
+	// the achievements and play counters, which the game's screens reach through the settings;
+	// they are kept in the award store of the running app (Components.getAchievements)
+
+	/** The value of the achievement or counter. */
+	public default long get(Label label) {
+		return SettingsHolder.getCurrent().getAchievements().getCount(label);
+	}
+
+	/** Replaces the value of the achievement or counter; 1 reaches an achievement. */
+	public default void set(Label label, long value) {
+		SettingsHolder.getCurrent().getAchievements().storeValue(label, value);
+	}
+
+	/** Adds the amount to the counter. */
+	public default void add(Label label, long amount) {
+		SettingsHolder.getCurrent().getAchievements().setValue(label, amount);
 	}
 }

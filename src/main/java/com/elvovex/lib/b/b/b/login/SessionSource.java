@@ -18,6 +18,12 @@ public interface SessionSource extends Disposable {
     return getCount(token);
   }
   
+  /** Adds the value to the amount of a token. */
+  public abstract void setValue(Label token, long value);
+
+  /** Replaces the amount of a token with the value. */
+  public abstract void storeValue(Label token, long value);
+
   /** Returns the associated account (or null if none). */
   public abstract TimeLimitTable getAccount();
 

@@ -835,4 +835,13 @@ public final class UserManager extends AsyncBase {
 		updateItem(callback, mailBox);
 	}
 
+    /** Same as getAccount: the member of the current user, null if not logged in. */
+    public Member getUserId() {
+        return getAccount();
+    }
+
+    /** Whether the user's services are there to be used: a user is logged in; as isLoggedIn. */
+    public boolean isEnabled() {
+        return isLoggedIn();
+    }
 }
