@@ -452,4 +452,8 @@ public final class Connection {
 		network.dispose();
 	}
 
+	/** The pool, where game templates are made; same as getPool. */
+	public Pool getTemplateManager() {
+		return getPool();
+	}
 }

@@ -1649,4 +1649,13 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
 
   public abstract Picture getTextPainter();
 
+  /** The cursor shown over what can be pressed (the skin's button cursor), as getButtonStyle. */
+  public Tickable getHandCursor() {
+    return getButtonStyle();
+  }
+
+  /** The sound played when an item is picked by pointing at it (the skin's second sound), as getLabelAlignment. */
+  public Sound2 getSelectSound() {
+    return getLabelAlignment();
+  }
 }

@@ -91,7 +91,7 @@ public class JoinedGameMenu extends ThemedView {
 
         right.append(new TextArea(Messages.translate("Abbreviations[i18n]: Abbreviations")));
         // The abbreviations come from the identity of the current profile in the app settings.
-        right.append(new IconBox(new OptionsWindow(GameApp.getInstance().getSettings2().getProfile().getIdentity())));
+        right.append(new IconBox(new OptionsWindow(GameApp.getInstance().getSettings2().getRoom().getSettingFlags())));
 
 
         return root;

@@ -37,7 +37,7 @@ class SetupPageListener implements GameCreator {
 
             // The template manager's current user owns the new template.
             GameApp.releaseAudio().getSettings2().getTemplateManager().createTemplate(new TemplateCreationCallback(this, dialog), 
-            		parent.template, GameApp.releaseAudio().getSettings2().getTemplateManager().getUser(), initialState.getNameKey(),
+            		parent.template, GameApp.releaseAudio().getSettings2().getTemplateManager().getIdentity(), initialState.getNameKey(),
             		settings, initialState);
         }
 	}

@@ -459,4 +459,9 @@ public class SettlementMapView extends BaseLayout {
     		}
 		}
 	}
+
+	/** The panel the view is shown in, whose pointer shows the cursor. */
+	private com.elvovex.lib.ui.pane.Panel getRoot() {
+		return getPanel();
+	}
 }

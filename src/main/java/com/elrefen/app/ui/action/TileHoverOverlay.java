@@ -249,4 +249,9 @@ public class TileHoverOverlay extends BaseLayout {
   public int getMaxHeight() {
     return getPreferredHeight();
   }
+
+  /** The panel the overlay is shown in, whose pointer plays the feedback sounds. */
+  private com.elvovex.lib.ui.pane.Panel getCursor() {
+    return getPanel();
+  }
 }

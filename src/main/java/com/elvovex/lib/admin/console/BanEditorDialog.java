@@ -20,7 +20,7 @@ public class BanEditorDialog extends ReportPageBase {
 	// context and listener
 	Components context;
 	/**
-	 * Stored only; none of the code here calls it.
+	 * Told of a saved ban (onConfirm) and of a deleted one (onCancel).
 	 */
 	ReportListener listener;
 

@@ -20,9 +20,8 @@ class DeleteConfirmListener implements Callback {
     	    		try {
     	    			final MailFilter peer = this.owner.owner.editor.getBan();
     	    			final TextField dialog = TextField.create(Messages.translate("deleting[i18n]: deleting") + "...");
-    	    			// The task is submitted against the filter's server, and the filter itself
-    	    			// is passed to the listener for removal from the list.
-    	    			this.owner.owner.dispatcher.getChannel().getClient().submit(new RemoveTask(this, dialog, peer), peer.getServer());
+    	    			// The filter is deleted, and passed to the task to report its removal.
+    	    			this.owner.owner.context.getConnection().getUserManager().deleteFilter(new RemoveTask(this, dialog, peer), peer);
     	    		} catch(final TaskException error) {
     	    			// Submission errors are shown right away; no task listener runs in that
     	    			// case.

@@ -27,9 +27,8 @@ class DeleteTask extends ThreadedListener {
 	@Override
 	public void doDone() {
 		this.dialog.refresh();
-		// Selection happens before the reboot dialog refresh so the refresh reflects the new
-		// selection.
-		this.owner.owner.list.setSelected(this.peer);
+		// The listener hears of the saved ban before the panel refresh.
+		this.owner.owner.listener.onConfirm(this.peer);
 		this.owner.owner.panel.refresh();
 	}
 

@@ -36,14 +36,14 @@ class DotActionListener implements SelectGroupListener {
 				owner.panel.setItemState(0, ButtonState.DISABLED);
 				TextField label = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));
 				
-				// Without an assigned server a LoadTask runs; otherwise a DeleteTask is scheduled
-				// together with the filter.
+				// Without an assigned server a LoadTask first fetches one (the profile's server);
+				// otherwise the filter is saved at once.
 				if (mailFilter.getServer() == null) {
 					// no server assigned yet
-					owner.context.getBase().getScreen().execute(new LoadTask(DotActionListener.this, mailFilter, label));
+					owner.context.getConnection().getUserManager().listTeams(new LoadTask(DotActionListener.this, mailFilter, label));
 				} else {
 					// server already assigned
-					owner.context.getBase().getScreen().schedule(new DeleteTask(DotActionListener.this, label, mailFilter), mailFilter);
+					owner.context.getConnection().getUserManager().updateFilter(new DeleteTask(DotActionListener.this, label, mailFilter), mailFilter);
 				}
 			} catch (TaskException e) {				
 				// Errors thrown while starting the task are shown to the user, and the apply

@@ -40,7 +40,7 @@ class LoadTask extends ThreadedCallback {
 		this.peer.setServer(server);
 		
 		// continue loading...
-		this.owner.owner.dispatcher.getChannel().getClient().submit(new LoadTaskListener(this), this.peer);
+		this.owner.owner.context.getConnection().getUserManager().updateFilter(new LoadTaskListener(this), this.peer);
 	}
 
 	@Override

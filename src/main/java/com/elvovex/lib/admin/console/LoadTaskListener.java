@@ -20,9 +20,8 @@ class LoadTaskListener extends ThreadedListener {
 		@Override
 		public void doDone() {
 			this.parent.dialog.refresh();
-			// Selects the loaded filter in the list before the reboot dialog refreshes, so the
-			// dialog reflects it.
-			this.parent.owner.owner.list.setSelected(this.parent.peer);
+			// The listener hears of the saved ban before the panel refresh.
+			this.parent.owner.owner.listener.onConfirm(this.parent.peer);
 			this.parent.owner.owner.panel.refresh();
 		}
 

@@ -25,8 +25,8 @@ class RemoveTask extends ThreadedListener {
 		@Override
 		public void doDone() {
 			this.dialog.refresh();
-			// The item is removed before the reboot dialog refresh so the dialog does not show it.
-			this.confirm.owner.owner.list.removeItem(this.peer);
+			// The listener hears of the removal before the panel refresh.
+			this.confirm.owner.owner.listener.onCancel(this.peer);
 			this.confirm.owner.owner.panel.refresh();
 		}
 

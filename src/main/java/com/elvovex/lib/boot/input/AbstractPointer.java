@@ -98,4 +98,24 @@ public abstract class AbstractPointer implements ResourceLoader, Component {
     }
   }
   
+
+  // the feedback sound started with play, until stop ends it
+  private com.elvovex.lib.boot.audio.Sound2 feedback;
+
+  @Override
+  public void play(com.elvovex.lib.boot.audio.Sound2 sound) {
+    stop();
+    this.feedback = sound;
+    if (sound != null) {
+      sound.play();
+    }
+  }
+
+  @Override
+  public void stop() {
+    if (this.feedback != null) {
+      this.feedback.stop();
+      this.feedback = null;
+    }
+  }
 }

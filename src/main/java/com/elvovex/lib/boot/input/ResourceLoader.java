@@ -42,4 +42,20 @@ public interface ResourceLoader extends Focusable {
    */
   public void dispose();
   
+
+  /** Shows the given cursor, as setState. */
+  public default void setCursor(Tickable cursor) {
+    setState(cursor);
+  }
+
+  /** Goes back to the plain cursor, as reset. */
+  public default void resetCursor() {
+    reset();
+  }
+
+  /** Plays the sound as feedback of what the pointer is over; stop() ends it. */
+  public void play(com.elvovex.lib.boot.audio.Sound2 sound);
+
+  /** Stops the feedback sound started with play, if any. */
+  public void stop();
 }

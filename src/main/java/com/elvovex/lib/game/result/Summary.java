@@ -13,6 +13,11 @@ public interface Summary {
 	 * Returns the member this entry refers to.
 	 */
 	public Member getContent();
+
+	/** Same as getContent: the member of the entry. */
+	public default Member getMember() {
+		return getContent();
+	}
 	
 	
 }

@@ -304,4 +304,14 @@ public class Panel extends Window implements DisplayListener {
   public CompositeKeyboard getStage() {
     return getKeyboard();
   }
+
+  /** The pointer, which shows the cursor, as getResourceLoader. */
+  public ResourceLoader getCursorControl() {
+    return getResourceLoader();
+  }
+
+  /** The pointer, which plays the feedback sounds of what it points at, as getResourceLoader. */
+  public ResourceLoader getAudio() {
+    return getResourceLoader();
+  }
 }

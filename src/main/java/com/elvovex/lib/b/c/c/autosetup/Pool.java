@@ -355,4 +355,9 @@ public final class Pool extends AsyncBase {
     public void delete(Listener callback, PlanId membership) {
         addFilter(callback, membership);
     }
+
+    /** Makes a game template in the season from the game's settings and state, as send. */
+    public void createTemplate(Listener callback, PlanSpaceKey season, Member groupOwner, String groupName, GameSettings gameProperties, Object watchingHints) {
+        send(callback, season, groupOwner, groupName, gameProperties, watchingHints);
+    }
 }

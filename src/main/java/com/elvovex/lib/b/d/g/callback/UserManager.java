@@ -464,6 +464,11 @@ public final class UserManager extends AsyncBase {
 		scheduler.getRange(new ClanArrayCallback(this, callback), 0, Long.MAX_VALUE);
 	}
 
+    /** Same as refreshCache: all bans (mail filters), as an array. */
+    public void loadBans(Callback callback) {
+        refreshCache(callback);
+    }
+
     public void removeFromCache(Member user) {
 		// remove from our cache, no problem
         userCache.remove(user);

@@ -1,0 +1,25 @@
+package com.elvovex.lib.boot.plaf.impl;
+
+import com.elvovex.lib.boot.app.Services;
+
+/**
+ * Test platform that only tells the time: ids (Suid) and products are time based, and the program always installs
+ * its platform before it makes any.
+ */
+public final class ClockPlatform extends NoopPlatform {
+
+	/** Installs the clock platform as the program's platform. */
+	public static void install() {
+		Services.setPlatform(new ClockPlatform());
+	}
+
+	@Override
+	public long getTime() {
+		return System.currentTimeMillis();
+	}
+
+	@Override
+	public long getDuration() {
+		return System.nanoTime() / 1000000L;
+	}
+}
