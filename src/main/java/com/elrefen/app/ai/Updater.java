@@ -1364,7 +1364,9 @@ public final class Updater {
 					events.add(card);
 				}
 			}
-			if (nation.getFoodStock() < nation.getFoodDemand().getAmount() || nation.getWaterStock() < nation.getWaterDemand().getAmount()) {
+			// Low on food: the stock of the game's active (food) matter is below the nation's upkeep
+			// of it; the model keeps no separate water supply.
+			if (nation.getStock(gameState.getStorage()) < nation.getConsumption(gameState.getStorage(), gameState)) {
 				Event card = FormationAction.create(gameState, nation, Card.LOW_ON_FOOD,
 						Placement.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				card.apply(gameState);

@@ -10,7 +10,7 @@ import com.elvovex.lib.game.reward.GameConfig;
 import com.elvovex.lib.game.reward.GameSettings;
 import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.tournament.ui.CreateGameListener;
-import com.elvovex.lib.kit.res.pack.Pack;
+import com.elvovex.lib.account.access.Member;
 
 /**
  * Runs once the library's create-game flow finishes. It keeps every choice from the setup form so
@@ -50,9 +50,9 @@ class GameCreationTask implements CreateGameListener {
         // create the game!
         TextField progress = TextField.create(Messages.translate("creatingDOT[i18n]: creating..."));
 
-        // The theme's resource pack, along with the account's name key, tagline and profile
+        // The signed-in member, along with the account's name key, tagline and profile
         // picture, is sent with the room request.
-        Pack pack = GameApp.getInstance().getSettings2().getTheme().loadResources();
+        Member pack = GameApp.getInstance().getSettings2().getTheme().loadResources();
         String key = account.getNameKey();
         String ratingType = account.getTagline();
         Pict image = account.getProfile();

@@ -142,7 +142,7 @@ public class LiveEloUpdater extends DelegatingView {
      */
     private void queryRankings(KeyList newKeys) {
         // The query uses the speed rank of the current game's settings.
-        Rank query = SpeedSetting.withTeams.limitFor(ratingsSource.getWorld().getManager().getRoomInfo().getMeta());
+        Rank query = SpeedSetting.withTeams.limitFor(ratingsSource.getGameSession().getManager().getRoomInfo().getMeta());
 
         components.getClient().getRankingService().publishEntries(new RankingQueryCallback(this, newKeys), query, newKeys);
     }

@@ -7,7 +7,7 @@ import com.elvovex.lib.game.store.GameSession;
  */
 public interface GameContextHolder extends GameController {
 
-    GameSession getWorld();
+    GameSession getGameSession();
 
     /** Same as lookupStatus: the player's mail address, null once the player left. */
     default com.elvovex.lib.account.access.MailAddress getAddress(com.elvovex.lib.account.access.Member member) {

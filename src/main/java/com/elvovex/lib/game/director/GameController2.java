@@ -86,7 +86,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
     }
 
     @Override
-    public final GameSession getWorld() {
+    public final GameSession getGameSession() {
         return world;
     }
 
@@ -97,7 +97,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
 
     @Override
     public final Member getHuman() {
-        return getWorld().getMember();
+        return getGameSession().getMember();
     }
 
     @Override
@@ -230,7 +230,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
 
     @Override
     public final boolean isOnline() {
-        return getWorld().getManager().getRoom().getRoomSession().isOnline();
+        return getGameSession().getManager().getRoom().getRoomSession().isOnline();
     }
 
     @Override
@@ -241,7 +241,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
             joinedGame = summary;
 
             if (finalize) {
-                JoinGameDialog.show(new JoinAction(this, gameName, summary), updateTask, getWorld().getManager());
+                JoinGameDialog.show(new JoinAction(this, gameName, summary), updateTask, getGameSession().getManager());
             }
 
         } else if (getStatus() != DirectorState.DELAY_JOIN) {
@@ -252,7 +252,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
     @Override
     public final void leave() {
         if (!getStatus().isDelaying()) {
-            DisjoinGameAction.startFromContext(new QuitAction(this), updateTask, getWorld().getManager());
+            DisjoinGameAction.startFromContext(new QuitAction(this), updateTask, getGameSession().getManager());
 
         } else if (getStatus() != DirectorState.DELAY_QUIT) {
             Log2.error("Error disjoining game. Active status doesn't allow disjoining: " + getStatus());
@@ -263,7 +263,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
     public final void start() {
         if (getStatus() == DirectorState.SETUP) {
             setStatus(DirectorState.DELAY_INIT);
-            getWorld().getManager().start(new StartCallback2(this));
+            getGameSession().getManager().start(new StartCallback2(this));
 
         } else if (getStatus() != DirectorState.DELAY_INIT) {
             Log2.error("Error starting game. Active status doesn't allow starting of game: " + getStatus());
@@ -433,7 +433,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
                             unitCache.add(status);
 
                             if (status.getAccount().getType() == com.elvovex.lib.account.access.UserType.PEER) {
-                                getWorld().getWorld().getUserManager().getUserCached(new AccountUpdateCallback(this), status.getAccount());
+                                getGameSession().getWorld().getUserManager().getUserCached(new AccountUpdateCallback(this), status.getAccount());
                             }
                         }
 
@@ -442,7 +442,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
                         if (getStatus() == DirectorState.DELAY_JOIN && joinAlter.getPicture().equals(getHuman())) {
                             updateStatus();
                         }
-                        getWorld().requestRefresh();
+                        getGameSession().requestRefresh();
 
                     } else if (alter instanceof QuitOrder) {
                         QuitOrder quitAlter = (QuitOrder) alter;
@@ -450,7 +450,7 @@ public abstract class GameController2 extends AbstractGameSession implements Gam
                         if (getStatus() == DirectorState.DELAY_QUIT && quitAlter.getPicture().equals(getHuman())) {
                             updateStatus();
                         }
-                        getWorld().requestRefresh();
+                        getGameSession().requestRefresh();
 
                     } else if (alter instanceof KickOrder) {
                         KickOrder kickAlter = (KickOrder) alter;

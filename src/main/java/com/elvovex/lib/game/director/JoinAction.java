@@ -29,13 +29,13 @@ class JoinAction implements JoinGameListener {
 		// set as currently joining
 		world.setStatus(DirectorState.DELAY_JOIN);
 		// join world
-		Member human = (((GameController2)world).getWorld().getWorld().getUserManager().isLoggedIn() ? ((GameController2)world).getWorld().getWorld().getUserManager().getIdentity() : null);
+		Member human = (((GameController2)world).getGameSession().getWorld().getUserManager().isLoggedIn() ? ((GameController2)world).getGameSession().getWorld().getUserManager().getIdentity() : null);
 		String worldName = name;
 		// The member is null when nobody is logged in, and the applied entry is null when entry is
 		// null.
 		world.worldScheduler.submit(
 				new JoinCallback(this),
-				((GameController2)world).alterApplier.createJoin(world.getWorld().getWorld().getUserManager().getUser(), entry != null ? ((GameController2)world).toKey(entry) : null, human, worldName),
+				((GameController2)world).alterApplier.createJoin(world.getGameSession().getWorld().getUserManager().getUser(), entry != null ? ((GameController2)world).toKey(entry) : null, human, worldName),
 				((GameController2)world).loadAsync);
 	}
 }

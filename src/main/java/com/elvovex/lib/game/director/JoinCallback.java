@@ -31,7 +31,7 @@ class JoinCallback extends ThreadedListener {
 		((GameController2)action.world).updateTask.getData().getGames().reload(Listener.NOOP, true);
 
 		// startup item (after startup, will call close)
-		StartupItem.showIfNeeded(new JoinCompletedCallback(this), ((GameController2)action.world).getHuman(), ((GameController2)action.world).updateTask.getSettings(), ((GameController2)action.world).getWorld().getManager().getRoomInfo());
+		StartupItem.showIfNeeded(new JoinCompletedCallback(this), ((GameController2)action.world).getHuman(), ((GameController2)action.world).updateTask.getSettings(), ((GameController2)action.world).getGameSession().getManager().getRoomInfo());
 	}
 	
 	/**

@@ -50,7 +50,7 @@ class LatestWorldCallback extends ThreadedCallback {
 		}
 
 		// request user list;
-		world.getWorld().getWorld().getUserManager().fetchEach(new UserListCallback(this, ranking), keys);
+		world.getGameSession().getWorld().getUserManager().fetchEach(new UserListCallback(this, ranking), keys);
 	}
 
 	/**

@@ -297,7 +297,7 @@ public final class PlayRoomManager extends AsyncBase {
 		getRoomService().onDisconnect(callback);
 	}
 
-	public void sendOrder(final Callback callback, final String icon, final Member orderer, final String description, final String category, final Pict thumbnail, final int thumbnailSize, final String kind, final Scenario scenario, final GameConfig config, final GameSettings settings, final Object attachment, boolean requested) {
+	public void createPlay(final Callback callback, final String icon, final Member orderer, final String description, final String category, final Pict thumbnail, final int thumbnailSize, final String kind, final Scenario scenario, final GameConfig config, final GameSettings settings, final Object attachment, boolean requested) {
 		getRoomService().sendOrder(callback, icon, orderer, description, category, thumbnail, thumbnailSize, kind, scenario, config, settings, attachment, requested);
 	}
 

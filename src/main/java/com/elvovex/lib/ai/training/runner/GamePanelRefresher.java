@@ -33,7 +33,7 @@ class GamePanelRefresher extends SkinBox {
       // disjoin
       if (panel.getStyle().getTurnState().isWaiting() && panel.getStyle().getRound().isDone()) {
         if (panel.getStyle() instanceof GameContextHolder) {
-          Topic topic = ((GameContextHolder)panel.getStyle()).getWorld().getRound().getTopic();
+          Topic topic = ((GameContextHolder)panel.getStyle()).getGameSession().getRound().getTopic();
           if (topic != null && topic.getTopicForum().getForum().isOpen()) {
             panel.disjoinButton.setVisibility(Visibility.VISIBLE);  
           } else {
@@ -54,7 +54,7 @@ class GamePanelRefresher extends SkinBox {
     // view
     if (panel.viewButton != null) {
       GameContextHolder game = (GameContextHolder)panel.getStyle();
-      if (game.getWorld().getController().getType() && game.getConfig() == null) {
+      if (game.getGameSession().getController().getType() && game.getConfig() == null) {
         panel.viewButton.setVisibility(Visibility.VISIBLE);
         
       } else {

@@ -167,14 +167,14 @@ public abstract class GamePlayScreen extends MusicScreen {
     // game hud
     if (getGame2() instanceof GameContextHolder) {
       GameContextHolder context = (GameContextHolder)getGame2();
-      content.append(Ui.createWrapper(new GameDetailsView(context.getWorld(), context.getPerspective())));
+      content.append(Ui.createWrapper(new GameDetailsView(context.getGameSession(), context.getPerspective())));
       
       // set status text
       Session session = Services.getNetwork().getSession();
       // The status is only set while a session is connected. onDestroy clears it under the same
       // conditions.
       if (session != null && session.isConnected()) {
-        session.setStatus(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", context.getGameSetup().toString()), context.getWorld().getDetails());
+        session.setStatus(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", context.getGameSetup().toString()), context.getGameSession().getDetails());
       }
     } else {
       content.append2(Ui.createSpacer(0));
@@ -275,11 +275,11 @@ public abstract class GamePlayScreen extends MusicScreen {
         // announce our own game in the main chat if not full (throttled)
         if (member.equals(getGame2().getLocalMember()) && getGame2() instanceof GameContextHolder) {
           GameContextHolder context = (GameContextHolder)getGame2();
-          if (context.getLocalMember().equals(context.getWorld().getHeader().getTopic().getOwner())) {
+          if (context.getLocalMember().equals(context.getGameSession().getHeader().getTopic().getOwner())) {
             // The cooldown is shared across all screens through the static field. Example: with a
             // cooldown of 60000 ms, a second own-game link within a minute is not posted.
-            if (!context.getWorld().getHeader().getTopic().isFull() && ((BroadcastThrottle.lastBroadcast + BroadcastThrottle.cooldownMillis) < Clock.now())) {
-              SettingsHolder.getCurrent().getCommunity().getChat().postLink(GameMode.MAIN, context.getWorld().getLink(true)); 
+            if (!context.getGameSession().getHeader().getTopic().isFull() && ((BroadcastThrottle.lastBroadcast + BroadcastThrottle.cooldownMillis) < Clock.now())) {
+              SettingsHolder.getCurrent().getCommunity().getChat().postLink(GameMode.MAIN, context.getGameSession().getLink(true)); 
               BroadcastThrottle.lastBroadcast = Clock.now();
             }
           }
@@ -291,7 +291,7 @@ public abstract class GamePlayScreen extends MusicScreen {
         Summary summary = game.getGameSetup().getRole(member);
         Topic topic;
         if (game instanceof GameContextHolder) {
-          topic = ((GameContextHolder)game).getWorld().getHeader().getTopic();  
+          topic = ((GameContextHolder)game).getGameSession().getHeader().getTopic();  
         } else {
           topic = null;
         }

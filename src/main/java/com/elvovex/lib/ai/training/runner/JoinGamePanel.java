@@ -89,7 +89,7 @@ public abstract class JoinGamePanel extends Page {
 		// style carries no game context.
 		boolean local;
 		if (this.getStyle() instanceof GameContextHolder) {
-			GameSession session = ((GameContextHolder)getStyle()).getWorld();
+			GameSession session = ((GameContextHolder)getStyle()).getGameSession();
 			local = session.getManager().getTopic().getTopicForum().getType().isLocal();
 		} else local = false;
 
@@ -128,7 +128,7 @@ public abstract class JoinGamePanel extends Page {
 
 		// start button
 		if (this.getStyle() instanceof GameContextHolder) {
-			GameSession session = ((GameContextHolder)getStyle()).getWorld();
+			GameSession session = ((GameContextHolder)getStyle()).getGameSession();
 			Topic topic = session.getManager().getTopic();
 			// The start button exists only for turn-limited matches, and only when the account
 			// created the topic or the world is privileged.
@@ -258,12 +258,12 @@ public abstract class JoinGamePanel extends Page {
 			if (viewButton != null) {
 				GameContextHolder context = (GameContextHolder)this.getStyle();
 				// View is offered only to privileged worlds and only while not seated.
-				if (context.getWorld().getWorld().isPrivileged() && context.getJoinedSeat() == null) {
+				if (context.getGameSession().getWorld().isPrivileged() && context.getJoinedSeat() == null) {
 					// it should be shown
 					viewButton.setVisibility(Visibility.VISIBLE);
 
 					// see if it's allowed to view
-					boolean isReplayAllowed = context.getWorld().getLobby().getSettings().isViewLocked();
+					boolean isReplayAllowed = context.getGameSession().getLobby().getSettings().isViewLocked();
 					viewButton.setEnabledState(isReplayAllowed ? ButtonState.DISABLED : ButtonState.ENABLED);
 				} else {
 					// we disable the view button

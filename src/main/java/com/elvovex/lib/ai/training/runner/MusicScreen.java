@@ -78,7 +78,7 @@ public abstract class MusicScreen extends PlainState {
 		im.insert(im.getChildCount() - 2, SettingsHolder.getCurrent().getOverlay().getControls().attach(this, 10, 107, true));
 		// register the chat session of a running game
 		if(getScene() instanceof GameContextHolder) {
-			chatSession = ((GameContextHolder)getScene()).getWorld().getStats();
+			chatSession = ((GameContextHolder)getScene()).getGameSession().getStats();
 			MailResolver resolver = getScene().getType();
 			SettingsHolder.getCurrent().getOverlay().getControls().appendStyled(chatSession, resolver);
 		}

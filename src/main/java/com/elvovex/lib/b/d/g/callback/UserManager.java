@@ -288,6 +288,11 @@ public final class UserManager extends AsyncBase {
         return getAccount();
     }
 
+    /** Same as getAccount: the member a new room is created by. */
+    public Member loadResources() {
+        return getAccount();
+    }
+
     public MailBox getSettings() {
         return currentSettings;
 	}
