@@ -648,8 +648,8 @@ class BundleLoader2 implements Receiver {
 				   // read part
 				   decoder = new SerialDecoder(input);
 				   
-				   // Only the full bundle mode keeps the map info. Since completion needs mapInfo
-				   // != null, the other modes never reach bundle.configure.
+				   // Only the full bundle mode keeps the map info; the completion check below waits for it
+				   // in that mode, and in scenario mode for the last part read without a match.
 				   if (mode == LoadMode.BUNDLE) {
 					   // read part
 					   mapInfo = (MapInfo)MapInfo.serializer.read(decoder);
@@ -762,7 +762,7 @@ class BundleLoader2 implements Receiver {
 			   partStep++;
 			   
 			   // if all parts are done -> update the bundle
-			   if (bundle != null && mapInfo != null && state == 0 && remainingParts == 0) {
+			   if (bundle != null && (mapInfo != null || (mode == LoadMode.BUNDLE_SCENARIO && loadedParts.isEmpty())) && state == 0 && remainingParts == 0) {
 					// configure the actual bundle
 					bundle.configure(header, mapInfo, generator, loadedParts);
 					

@@ -892,9 +892,9 @@ public final class Army extends UnitAttachment {
 		setProvince(province);
 	}
 
-	/** The nation paying for the restore. */
+	/** The nation paying for the restore: the one set, else the nation the unit stands for. */
 	public Province getProvince() {
-		return payer;
+		return payer != null ? payer : getOwner();
 	}
 
 	/** Same as getProvince. */

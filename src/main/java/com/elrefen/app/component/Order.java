@@ -296,9 +296,8 @@ public final class Order extends UnitAttachment {
 
 	//--- names the commands and the AI read the unit's supply, morale and order runtime under ---
 
-	// supply the unit carries, its morale, the runtime of its order (readiness), days without
-	// supply and the score won in battle; no serializer key holds them
-	int amount;
+	// its morale, the runtime of its order (readiness), days without supply and the score won in
+	// battle; no serializer key holds them
 	int morale;
 	int readiness;
 	int days;
@@ -311,13 +310,13 @@ public final class Order extends UnitAttachment {
 	boolean active;
 	boolean recalculated;
 
-	/** The supply the unit carries. */
+	/** The action points left, which actions spend: the movement points left. */
 	public int getAmount() {
-		return amount;
+		return getMovesLeft();
 	}
 
 	public void setAmount(int amount) {
-		this.amount = amount;
+		setMovementPoints(amount);
 	}
 
 	/** Marks the supply as used up for this turn. */
@@ -428,7 +427,7 @@ public final class Order extends UnitAttachment {
 
 	/** Whether the unit has no supply left. */
 	public boolean isStarving() {
-		return amount <= 0;
+		return getAmount() <= 0;
 	}
 
 	/** The days the unit has gone without supply. */
@@ -494,9 +493,9 @@ public final class Order extends UnitAttachment {
 		return hasStatus();
 	}
 
-	/** Whether the unit carries no supply. */
+	/** Whether the unit has no action points left. */
 	public boolean isEmpty() {
-		return amount <= 0;
+		return getAmount() <= 0;
 	}
 
 	/** Same as isEmpty. */

@@ -29,7 +29,7 @@ final class OrderSerializer extends KeyValueCodec {
 		Order supply = (Order) value;
 		encoder.writeCount(1); // version
 		HexDirection.serializer.writeNullable(encoder, supply.direction);
-		encoder.writeInt(supply.movementPoints);
+		encoder.writeLength(supply.movementPoints);
 		ArmyOrder.serializer.writeNullable(encoder, supply.order);
 		HexPosition.serializer.writeNullable(encoder, supply.destination);
 	}

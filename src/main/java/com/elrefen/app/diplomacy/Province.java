@@ -2178,10 +2178,9 @@ public final class Province implements Ref, Summary {
 
     // --- names the commands (com.elrefen.app.command) read and set the nation under ---
 
-    // research slot and progress, the turns the nation last fortified and entrenched; the codec
-    // writes none of them
+    // research slot, the turns the nation last fortified and entrenched; the codec writes none of
+    // them
     int researchSlot;
-    int researchProgress;
     long fortifiedTurn = -1;
     long entrenchedTurn = -1;
 
@@ -2269,13 +2268,14 @@ public final class Province implements Ref, Summary {
         addInvention(invention);
     }
 
-    /** Sets the research progress. */
+    /** Sets the research progress: the base tax the research points are paid into, as setBaseTax. */
     public void setProgress(int progress) {
-        this.researchProgress = progress;
+        setBaseTax(progress);
     }
 
+    /** The research progress: the base tax the research points are paid into, as getBaseTax. */
     public int getResearchProgress() {
-        return researchProgress;
+        return getBaseTax();
     }
 
     /** The other nations this one knows, its relations table. */
@@ -2493,9 +2493,12 @@ public final class Province implements Ref, Summary {
         return troopCount(g);
     }
 
-    /** Same as countUnits. */
+    /**
+     * The number of the nation's cities, as countCities: the turn's troop offer picks one of them by
+     * this count through AdviceStats.findNthCity, so both must count the same pieces.
+     */
     public int getUnitCount(GameState g) {
-        return countUnits(g);
+        return countCities(g);
     }
 
     /** The units standing for this nation. */

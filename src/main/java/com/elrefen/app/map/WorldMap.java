@@ -811,10 +811,11 @@ public final class WorldMap {
 	}
 
 	/**
-	 * True for a land tile next to water; same as isWaterAt(pos).
+	 * True for a tile at the coast: water next to land (isLandAt) or land next to water
+	 * (isWaterAt).
 	 */
 	public boolean isCoastal(HexPosition pos) {
-		return isWaterAt(pos);
+		return isLandAt(pos) || isWaterAt(pos);
 	}
 
 	/**
@@ -1142,9 +1143,12 @@ public final class WorldMap {
 		return getZoneIndex(unit.getMovement().getPosition(), !unit.getMovement().getMode().isNaval());
 	}
 
-	/** The region a move across the cell counts in: water or land, one region for an amphibious mover. */
+	/**
+	 * The region a move across the cell counts in: the label of its connected land or water area,
+	 * as getTileHeightAt; for an amphibious mover water counts in the land area it touches.
+	 */
 	public int getMoveCost(int x, int y, boolean cutCorners) {
-		return cutCorners ? 0 : (isWaterAt(x, y) ? 1 : 0);
+		return getTileHeightAt(x, y, cutCorners);
 	}
 
 	/** Same as isCoastal. */

@@ -52,7 +52,8 @@ class CreateGameTask extends DelayedTask {
 		int resources = MapGenerator.levels[setup.resources.getSelectedIndex() + 2];
 		// The first nation-count entry means 2 nations, so at least two are always generated.
 		int nations = setup.nationCounts.getSelectedIndex() + 2;
-		int teams = MapGenerator.levels[setup.teamCounts.getSelectedIndex()];
+		// Selection 0 is N/A (no coalitions); selection i stands for i+1 teams.
+		int teams = (setup.teamCounts.getSelectedIndex() > 0) ? setup.teamCounts.getSelectedIndex() + 1 : 0;
 		int settlements = MapGenerator.levels[setup.settlements.getSelectedIndex()];
 		int settlers = setup.startingAssets.getSelectedIndex();
 		// Selection 0 stays 0, and every later selection skips the value 1, so 1 maps to 2 and 2

@@ -135,11 +135,12 @@ public final class AStarPathFinder implements PathFinder {
               int currentX = currentNode.getX();
               int currentY = currentNode.getY();
               // Already-numbered tiles keep their first count; tiles whose move cost differs from
-              // the target's stay at -1 and stop the fill.
-              if ( (this.steps[this.width * currentY + currentX] != -1) || (baseUsage != rules.getMoveCost(currentX, currentY, cutCorners)) )
+              // the target's stay at -1 and stop the fill. A queued tile is marked -2, so it is
+              // queued once, with the count of the first (shortest) way to it.
+              if ( (this.steps[this.width * currentY + currentX] >= 0) || (baseUsage != rules.getMoveCost(currentX, currentY, cutCorners)) )
               {
-                
-                
+                if (this.steps[this.width * currentY + currentX] == -2)
+                  this.steps[this.width * currentY + currentX] = -1;
                 continue;
               }
       
@@ -168,6 +169,7 @@ public final class AStarPathFinder implements PathFinder {
                 else {
                   PathNode node = this.nodes[index];
                   node.cost = currentNode.cost + 1;
+                  this.steps[index] = -2;
                   this.queue.add(node);
                 }
               }

@@ -288,7 +288,7 @@ public final class InventoryExtern extends Inventory {
 				int licenseNumber = HashUtil.mixLong(currentNumber);
 				
 				// check if license file was corrupted
-				if (licenseKey == null || licenseNumber != HandleCodec.decode(licenseKey).getIndex()) {
+				if (licenseKey == null || HandleCodec.decode(licenseKey) == null || licenseNumber != HandleCodec.decode(licenseKey).getIndex()) {
 					Log2.error("InventoryExtern: license key doesn't match --> reseting balances.");
 					for(int i=0; i<products.size(); i++) {
 						// cleanup product deadlines

@@ -29,7 +29,7 @@ final class VersionCodec extends ObjectSerializer {
 		writer.writeCount(1);
 		writer.writeShort(version.major);
 		writer.writeShort(version.minor);
-		writer.writeInt(version.patch);
+		writer.writeLength(version.patch);
 		writer.writeString((version.stage != null) ? version.stage.code : null);
 	}
 

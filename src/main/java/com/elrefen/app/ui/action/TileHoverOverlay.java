@@ -66,7 +66,7 @@ public class TileHoverOverlay extends BaseLayout {
   }
   
   @Override
-  public int getRowHeight(int width) {
+  public int getColumnWidth(int height) {
     return getMaxWidth();
   }
   
@@ -76,7 +76,7 @@ public class TileHoverOverlay extends BaseLayout {
   }
   
   @Override
-  public int getColumnWidth(int height) {
+  public int getRowHeight(int width) {
     return getMaxHeight();
   }
   

@@ -30,16 +30,16 @@ public final class AdapterSink implements ByteWriter {
 	}
 
 	/**
-	 * begin flushes the target (close2) and end closes it.
+	 * begin flushes the target (close) and end closes it (close2).
 	 */
 	@Override
 	public void begin() {
-		target.close2();
+		target.close();
 	}
 
 	@Override
 	public void end() {
-		target.close();
+		target.close2();
 	}
 
 }

@@ -40,7 +40,7 @@ class StarBar extends BaseLayout {
 
 	@Override
 	public int getRowHeight(int width) {
-		return getMaxHeightForWidth(width);
+		return getMaxWidthForHeight(width);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ class StarBar extends BaseLayout {
 
 	@Override
 	public int getColumnWidth(int height) {
-		return getMaxWidthForHeight(height);
+		return getMaxHeightForWidth(height);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class LinearLayout extends ComponentGroup {
 
 	@Override
 	public void append2(Element child) {
-		super.add(child);
+		super.append2(child);
 	}
 
 	@Override
@@ -169,9 +169,7 @@ public class LinearLayout extends ComponentGroup {
 					confirmedHeight = rowHeight + confirmedHeight;
 					currentWidth = childWidth;
 					rowHeight = childHeight;
-					// rowEmpty is set true even though the new row already holds this child, so
-					// the next child is added to it without a wrap check.
-					rowEmpty = true; // previous row is always confirmed (again as in initial)
+					rowEmpty = false; // previous row is always confirmed
 				} else {
 					// now add to wrapped row
 					currentWidth = currentWidth + childWidth;

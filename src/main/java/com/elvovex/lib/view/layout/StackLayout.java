@@ -51,7 +51,7 @@ public class StackLayout extends ComponentGroup {
 
 	@Override
 	public void append2(Element child) {
-		super.append(child);
+		super.append2(child);
 	}
 
 	@Override

@@ -169,8 +169,9 @@ public class WeightedLinearLayout extends ComponentGroup {
         return value;
     }
 
+    /** The width at the given height; the parameter, named width, is a height. */
     @Override
-    public final int getRowHeight(int width) {
+    public final int getColumnWidth(int width) {
         int count = this.getChildCount();
         int value = 0;
 
@@ -178,7 +179,7 @@ public class WeightedLinearLayout extends ComponentGroup {
             for (int i=0; i<count; i++) {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    value += child.getRowHeight(width);
+                    value += child.getColumnWidth(width);
                 }
             }
         } else {
@@ -208,17 +209,17 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     int x;
                     if (weights.get(i) == ScaleMode.MIN) {
-                        // A fixed child is measured with its own max height as the width.
-                        x = child.getRowHeight(child.getPreferredHeight());
+                        // A fixed child is measured at its own preferred height.
+                        x = child.getColumnWidth(child.getPreferredHeight());
                     } else {
-                        x = child.getRowHeight(piece);
+                        x = child.getColumnWidth(piece);
                     }
                     if (x > value) value = x;
                 }
             }
         }
 
-        int min = getWeightedParams().getRowHeight(width);
+        int min = getWeightedParams().getColumnWidth(width);
         if (min > value) value = min;
 
         return value;
@@ -253,8 +254,9 @@ public class WeightedLinearLayout extends ComponentGroup {
         return value;
     }
 
+    /** The height at the given width; the parameter, named height, is a width. */
     @Override
-    public final int getColumnWidth(int height) {
+    public final int getRowHeight(int height) {
         int count = this.getChildCount();
         int value = 0;
 
@@ -284,9 +286,9 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     int x;
                     if (weights.get(i) == ScaleMode.MIN) {
-                        x = child.getColumnWidth(child.getPreferredWidth());
+                        x = child.getRowHeight(child.getPreferredWidth());
                     } else {
-                        x = child.getColumnWidth(piece);
+                        x = child.getRowHeight(piece);
                     }
                     if (x > value) value = x;
                 }
@@ -295,12 +297,12 @@ public class WeightedLinearLayout extends ComponentGroup {
             for (int i=0; i<count; i++) {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    value += child.getColumnWidth(height);
+                    value += child.getRowHeight(height);
                 }
             }
         }
 
-        int min = getWeightedParams().getColumnWidth(height);
+        int min = getWeightedParams().getRowHeight(height);
         if (min > value) value = min;
 
         return value;
@@ -329,7 +331,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
                         // note: for getting correct height, we need *min* dimension
-                        weightedSpace += child.getRowHeight(height);
+                        weightedSpace += child.getColumnWidth(height);
                     } else {
                         weightedCount++;
                     }
@@ -347,7 +349,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 Element child = this.getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
-                        child.setBounds(x, 0, child.getRowHeight(height), height);
+                        child.setBounds(x, 0, child.getColumnWidth(height), height);
                     } else {
                         child.setBounds(x, 0, piece, height);
                     }
@@ -365,7 +367,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
                         // note: for getting correct height, we need *min* dimension
-                        weightedSpace += child.getColumnWidth(width);
+                        weightedSpace += child.getRowHeight(width);
                     } else {
                         weightedCount++;
                     }
@@ -382,7 +384,7 @@ public class WeightedLinearLayout extends ComponentGroup {
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
                     if (weights.get(i) == ScaleMode.MIN) {
                         // Each child fills the full width; its height is fixed or the EXP share.
-                        child.setBounds(0, y, width, child.getColumnWidth(width));
+                        child.setBounds(0, y, width, child.getRowHeight(width));
                     } else {
                         child.setBounds(0, y, width, piece);
                     }

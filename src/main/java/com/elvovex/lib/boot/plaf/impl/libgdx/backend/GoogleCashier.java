@@ -212,6 +212,10 @@ public class GoogleCashier extends ActivityHandler {
 	                		getRequestCode(), new Intent(), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0));
 				} catch (Exception e) {
 					Log2.warn("AndroidCashierGoogle: Error requesting a purchase.", e);
+					// no purchase dialog was started, so no result is awaited
+					synchronized (lock) {
+						this.listener = null;
+					}
 					listener.onError(new TaskException("Error requesting a purchase.", e));
 				}
             }

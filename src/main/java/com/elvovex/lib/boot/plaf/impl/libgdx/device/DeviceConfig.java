@@ -136,7 +136,10 @@ public final class DeviceConfig {
 		if ((enabled) && (installerPackageName == null)) installerPackageName = "com.android.vending";
 		
 		// for *debug* version: override host value to custom
-	    if ((enabled) && ("192.168.2.108" != null)) ServerDefaults.setHost("192.168.2.108"); 
+		// (the "debug_host" string resource of the app, if it has one)
+		int debugHostId = context.getResources().getIdentifier("debug_host", "string", context.getPackageName());
+		String debugHost = (debugHostId != 0) ? context.getString(debugHostId) : null;
+	    if ((enabled) && (debugHost != null)) ServerDefaults.setHost(debugHost); 
 		
 		// determine store and store url:
 		Store store;

@@ -1,0 +1,62 @@
+package com.elrefen.app.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.elrefen.app.action.codec.BytesCommand;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.command.DeviceStandIn;
+import com.elrefen.app.command.SmallMatches;
+import com.elrefen.app.core.game.net.event.EventLog;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.pathfinding.AStarPathFinder;
+import com.elvovex.lib.time.Clock;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class AiControllerTest {
+
+	@Test
+	public void theComputerPlaysItsNationsTurnAndKeepsItsMind() throws Exception {
+		DeviceStandIn device = DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+
+		EventLogIndex logs = AiController.runAi(game, new AStarPathFinder(), true, new ArrayList(), null);
+
+		// the human's nation is left to its player
+		assertNull(logs.findLog(game.getNationAt(0)));
+		EventLog blue = logs.findLog(game.getNationAt(1));
+		assertNotNull(device.log.getText(), blue);
+		// the mind is stored last, once the planner is done with the turn
+		assertTrue(device.log.getText(), blue.getEvent(blue.size() - 1) instanceof BytesCommand);
+	}
+
+	@Test
+	public void theMindComesBackWithTheNextTurn() throws Exception {
+		DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+		AStarPathFinder finder = new AStarPathFinder();
+		List nations = new ArrayList(game.getCount());
+		EventLogIndex logs = AiController.runAi(game, finder, true, nations, null);
+
+		GameState next = Updater.exec(false, game, Clock.create(), logs, finder, new ArrayList(), nations);
+		next.applyPendingEvents();
+
+		// the plans the computer made this turn are in its mind again
+		assertTrue(AiController.loadMind(next.getNationAt(1)).getContactCount() > 0);
+	}
+
+	@Test
+	public void aMindIsLoadedOnlyForComputerNationsAndStartsAfreshWithoutStoredBytes() throws Exception {
+		DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+
+		assertNull(AiController.loadMind(game.getNationAt(0)));
+		assertEquals(0, AiController.loadMind(game.getNationAt(1)).getContactCount());
+	}
+}

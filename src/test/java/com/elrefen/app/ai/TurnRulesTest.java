@@ -1,0 +1,81 @@
+package com.elrefen.app.ai;
+
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.command.unit.ResetAction;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.diplomacy.Card;
+import com.elrefen.app.diplomacy.DiplomacyStatus;
+import com.elrefen.app.diplomacy.NationalIncome;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.diplomacy.TextProvince;
+import com.elrefen.app.goal.StartingRelation;
+import com.elrefen.app.pathfinding.AStarPathFinder;
+import com.elvovex.lib.time.Time;
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the Updater applies when it sets a game up and resolves a turn. */
+public class TurnRulesTest {
+
+	private static GameState endTurn(GameState game) {
+		return Updater.exec(false, game, new Time(3000L), new EventLogIndex(0), new AStarPathFinder(), new ArrayList(),
+				new ArrayList());
+	}
+
+	private static boolean hasEvent(GameState result, Class type) {
+		for (Object event : result.getPendingEvents()) {
+			if (type.isInstance(event)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void researchWhoseProgressCoversTheCostIsReset() throws Exception {
+		GameState game = SmallGame.create();
+		Province red = game.getNationAt(0);
+		red.setResearch(game.getTechAt(0));
+		assertFalse(hasEvent(endTurn(game), ResetAction.class));
+
+		// the progress of the research is the base tax the economy update adds the research points to
+		red.setBaseTax(100);
+		assertTrue(hasEvent(endTurn(game), ResetAction.class));
+	}
+
+	@Test
+	public void taxIncomeCardShowsTheIncomeOnTheLastDayOfTheMonth() throws Exception {
+		GameState game = SmallGame.create();
+		while (game.getBoard().getRegion().getDay() != game.getBoard().getRegion().getMonthCount()) {
+			game.getBoard().getRegion().advance();
+		}
+		// a nation in debt pays a penalty, so its income is below zero
+		game.getNationAt(0).setArmy(-100);
+		int income = NationalIncome.create(game, game.getNationAt(0)).getTaxIncome();
+
+		GameState next = endTurn(game);
+		next.applyPendingEvents();
+
+		TextProvince card = next.getNationAt(0).getCards().getEntry(Card.TAX_INCOME);
+		assertEquals(income, card.getStance().getSourceId());
+	}
+
+	@Test
+	public void startingRelationSetsEveryPairBothWays() throws Exception {
+		GameState game = SmallGame.create();
+		// without a starting relation nations of no team are at war
+		assertEquals(DiplomacyStatus.AT_WAR, game.getNationAt(0).getDiplomacy().getStatus(game.getNationAt(1)));
+
+		game = SmallGame.create(StartingRelation.TOTAL_CEASEFIRE_3);
+		Province red = game.getNationAt(0);
+		Province blue = game.getNationAt(1);
+		assertEquals(DiplomacyStatus.CEASE_FIRE, red.getDiplomacy().getStatus(blue));
+		assertEquals(DiplomacyStatus.CEASE_FIRE, blue.getDiplomacy().getStatus(red));
+		assertEquals(-3, blue.getDiplomacy().getStrength(red));
+	}
+}

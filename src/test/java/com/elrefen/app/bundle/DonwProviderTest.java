@@ -1,0 +1,58 @@
+package com.elrefen.app.bundle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.campaign.GameState2;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.MailAddressList;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.players.HumanPlayer;
+import org.junit.Test;
+
+public class DonwProviderTest {
+
+	static final class Saved implements Listener {
+		TaskException error;
+
+		@Override
+		public void onProgress(float progress) {
+		}
+
+		@Override
+		public void onDone() {
+		}
+
+		@Override
+		public void onError(TaskException error) {
+			this.error = error;
+		}
+	}
+
+	@Test
+	public void savedGameLoadsBack() throws Exception {
+		TaskPlatform.install();
+		GameState realm = BundleLoaderTest.newMap().getMap().getContent();
+		realm.addNation(realm.getLastId(), realm.getCommandAt(0));
+		MailAddressList accounts = new MailAddressList(1L);
+		accounts.add(HumanPlayer.createNumbered(0));
+		GameState2 game = GameState2.createWithAccounts(realm, accounts);
+		MemoryFile file = new MemoryFile("sav/sav_1.donw");
+
+		Saved saved = new Saved();
+		DonwProvider.getInstance().saveGame(saved, game, file);
+		if (saved.error != null) throw saved.error;
+
+		BundleLoaderTest.Result loaded = new BundleLoaderTest.Result();
+		DonwProvider.getInstance().read(loaded, file);
+		if (loaded.error != null) throw loaded.error;
+		GameState2 copy = (GameState2) loaded.value;
+		assertEquals(1, copy.size());
+		assertEquals(game.getItem(0), copy.getItem(0));
+		assertNull(copy.getTurn());
+		assertEquals("en", copy.getRealm().getTitle());
+		assertEquals(1, copy.getRealm().getCount());
+		assertEquals(12, copy.getRealm().getBoard().getWidth());
+	}
+}

@@ -1,0 +1,125 @@
+package com.elrefen.app.command;
+
+import com.elrefen.app.a.b.c.alteration.GameSession;
+import com.elrefen.app.ai.Updater;
+import com.elrefen.app.campaign.Campaign;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.campaign.Scenario;
+import com.elrefen.app.campaign.WorldData;
+import com.elrefen.app.component.Armament;
+import com.elrefen.app.component.ComponentPosition;
+import com.elrefen.app.component.DetectionInfo;
+import com.elrefen.app.component.MovementComponent;
+import com.elrefen.app.core.game.net.event.EventLog;
+import com.elrefen.app.diplomacy.Negotiation;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.diplomacy.Realm;
+import com.elrefen.app.diplomacy.ServiceBundle;
+import com.elrefen.app.diplomacy.Stockpile;
+import com.elrefen.app.diplomacy.TradeGood;
+import com.elrefen.app.economy.pricing.ServicePair;
+import com.elrefen.app.economy.pricing.Settlement;
+import com.elrefen.app.economy.structures.NamedRef;
+import com.elrefen.app.economy.structures.TerrainSprite;
+import com.elrefen.app.economy.structures.TileMap;
+import com.elrefen.app.formation.ActionGraphics;
+import com.elrefen.app.formation.Aspect;
+import com.elrefen.app.formation.ComputerPosition;
+import com.elrefen.app.formation.PieceGraphics;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.game.rules.Elevation;
+import com.elrefen.app.goal.GameSettings;
+import com.elrefen.app.goal.TeamAssignment;
+import com.elrefen.app.goal.VictoryCondition;
+import com.elrefen.app.map.Terrain;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.account.access.UserType;
+import com.elvovex.lib.math.random.SeededRandom;
+import com.elvovex.lib.players.AiDifficulty;
+import com.elvovex.lib.properties.CountMap;
+import com.elvovex.lib.suid.UnsignedInt;
+import com.elvovex.lib.time.Clock;
+
+/**
+ * Builds small matches the way the program does: rule data as a module config gives it, a map
+ * made in the editor (a campaign), a scenario of it, and a game created, set up and started from
+ * that scenario.
+ */
+public final class SmallMatches {
+
+	/** Width and height of the board. */
+	public static final int WIDTH = 8, HEIGHT = 6;
+
+	private SmallMatches() {
+	}
+
+	/**
+	 * The rule data: cash, the null nation and league, two nations a foot combat type and a foot
+	 * soldier with 3.0 moves (movement points are tenths).
+	 */
+	public static WorldData rules() throws TaskException {
+		WorldData data = WorldData.create();
+		data.addMatter(Settlement.create("Cash", 0xFFFFFF00, UnsignedInt.NONE), ServicePair.create());
+		data.addNation(Realm.create("None", "None", "None", 0xFF808080, Stockpile.create(), UnsignedInt.NONE), ServiceBundle.create());
+		data.addNation(Realm.create("Red", "Red", "Reds", 0xFFFF0000, Stockpile.create()), ServiceBundle.create());
+		data.addNation(Realm.create("Blue", "Blue", "Blues", 0xFF0000FF, Stockpile.create()), ServiceBundle.create());
+		data.addLeague(TradeGood.create("None", "None", 0xFF808080, Stockpile.create(), UnsignedInt.NONE), Negotiation.create());
+		NamedRef foot = NamedRef.create("Foot");
+		data.addCombat(foot, TerrainSprite.create());
+		ComputerPosition soldier = ComputerPosition.create("Soldier", "Foot soldier");
+		soldier.setPosition(ComponentPosition.create(Elevation.BASE, false, false, true, false, false, false, false));
+		soldier.setOwnership(DetectionInfo.create(2, false, true, false));
+		soldier.setMovement(MovementComponent.create(30, Integer.MAX_VALUE, true, false, new CountMap(1), null, 0,
+				false, false, false, false, false, false, false, false, false, 0, 0, 0, 0, 0));
+		// strength 100, attack range 1, defense 10 and offense 20
+		soldier.setArmament(Armament.create(100, foot, new CountMap(1), 1, 10, new CountMap(1), 0, null, 20, new CountMap(1), 0, null,
+				0, new CountMap(1), 0, 0, false, 0, 0, 0, 0, 0, 100, 100, false));
+		soldier.validate();
+		data.addSchema(soldier, PieceGraphics.create(new Aspect[0]), ActionGraphics.create(), TileMap.create());
+		return data;
+	}
+
+	/**
+	 * A started match on grass: a human plays Red (nation 0) with a soldier at (2,2), the computer
+	 * plays Blue (nation 1) with a soldier at (4,2), two tiles away.
+	 */
+	public static GameState started() throws TaskException {
+		Campaign campaign = Campaign.create(null, null, "Test", null, rules(), null, "Map", null, null, WIDTH, HEIGHT, false);
+		GameState map = campaign.getMap().getContent();
+		for (int y = 0; y < HEIGHT; y++) {
+			for (int x = 0; x < WIDTH; x++) {
+				map.getBoard().getTileAt(x, y).setTerrain(Terrain.EARTH_GRASS);
+			}
+		}
+		place(map, map.addNation(map.getLastId(), map.getCommandAt(0)), 2, 2);
+		place(map, map.addNation(map.getLastId(), map.getCommandAt(1)), 4, 2);
+
+		Scenario scenario = campaign.createScenario(null, "Test", null, null);
+		GameState game = GameState.create(scenario, null, "Test", null, null, GameSettings.loadFrom(scenario), VictoryCondition.create());
+		Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
+		Updater.assignNation(game, Member.create(UserType.PEER), game.getNationAt(0));
+		game.getNationAt(1).setContent(AiDifficulty.NORMAL.getTypeId());
+		Updater.applyGameSetup(game, Clock.create(), SeededRandom.createSeeded());
+		Updater.startGame(game, Clock.create());
+		return game;
+	}
+
+	/**
+	 * The computer player's session on Blue, as AiController makes it, with the turn's events
+	 * replayed. (A human player's replay reads the running app's replay options.)
+	 */
+	public static GameSession computerSession(GameState game) {
+		GameSession session = new GameSession(game, new EventLog(game.getNationAt(1)), false, false, null);
+		while (session.getController().hasNext()) {
+			session.getController().advance();
+		}
+		return session;
+	}
+
+	private static void place(GameState map, Province nation, int column, int row) {
+		Unit soldier = map.placePiece(map.allocatePiece(), map.getWonderAt(0), column, row);
+		soldier.getBattle().setProvince(nation);
+		soldier.getBattle().setActive(true);
+	}
+}
