@@ -397,14 +397,14 @@ public final class MovementComponent extends HostBinding {
         return this.battleExperience;
     }
 
-    /** Whether the unit may claim tiles: it settles, as isSettler. */
+    /** Whether the unit may claim tiles and capture garrisons (the module's "capturer"), as canCamp. */
     public boolean canCapture() {
-        return isSettler();
+        return canCamp();
     }
 
-    /** Whether the unit neither flies nor dives. */
+    /** Whether the unit may be on land (the schema's earth ability). */
     public boolean isLandUnit() {
-        return !this.canFly && !this.canDive;
+        return getHost().getAbility().hasEarth();
     }
 
     /** Whether the unit consumes no resource, as !hasConsumable(). */
@@ -442,9 +442,9 @@ public final class MovementComponent extends HostBinding {
         return getUpkeep(resource);
     }
 
-    /** Whether the unit moves at all: it has moves. */
+    /** Whether the unit may go into any territory (the module's "traveler"), as canRaid. */
     public boolean isActive() {
-        return getMoves() > 0;
+        return canRaid();
     }
 
     /** Whether the unit has weather powers, as hasWeather. */

@@ -207,14 +207,6 @@ public final class DiplomacyTable {
 	}
 
 	/**
-	 * Whether a change of the relation with the actor is still running at the given turn: its
-	 * duration has turns left. Only then are no other diplomatic requests offered.
-	 */
-	public boolean isAllowed(Province actor, long turn) {
-		return getStrength(actor) > 0;
-	}
-
-	/**
 	 * Whether war on the actor is ruled out: it is this nation's leader, or both serve the same
 	 * leader.
 	 */

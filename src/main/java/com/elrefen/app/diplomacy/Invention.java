@@ -198,4 +198,9 @@ public final class Invention implements Ref  {
 	public int getCost(Settlement unit) {
 		return costOf(unit);
 	}
+
+	/** The research progress at which the invention is done: its cost, as costOf. */
+	public int getThreshold(Settlement unit) {
+		return costOf(unit);
+	}
 }

@@ -2199,9 +2199,9 @@ public final class Province implements Ref, Summary {
         return getTarget();
     }
 
-    /** The id of the nation's owner as the viewer sees it, as getTarget. */
+    /** A fresh key for an entry of this nation's queue, minted in the viewer's range, as the queue's nextKey. */
     public UnsignedInt resolveId(GameState g, Province viewer) {
-        return getTarget();
+        return getActionQueue().nextKey(g, viewer);
     }
 
     /** Lets the garrison go: it drops to 0. */
@@ -2368,14 +2368,17 @@ public final class Province implements Ref, Summary {
         return countCities(g);
     }
 
-    /** The number of this nation's units, as countUnits. */
+    /** The number of tiles the nation holds, as countOwnedTiles. */
     public int getRecruitCapacity(GameState g) {
-        return countUnits(g);
+        return countOwnedTiles(g);
     }
 
-    /** The number of tiles the nation holds, as countOwnedTiles. */
+    /**
+     * The number of this nation's military units, as countUnits; a nation without cities lives on
+     * while it has military units (getSupplyLimit) and units that move (getGarrisonLimit).
+     */
     public int getSupplyLimit(GameState g) {
-        return countOwnedTiles(g);
+        return countUnits(g);
     }
 
     /** The number of this nation's special units, as countSpecialUnits. */
@@ -2558,9 +2561,12 @@ public final class Province implements Ref, Summary {
         return idleLimit <= 0 || t.getTurns() - lastTurn <= idleLimit;
     }
 
-    /** Whether the residents are content: they are not taxed. */
+    /**
+     * Whether the residents are seen to: governors are employed (the taxed flag), who raise the happiness of
+     * unhappy settlements, so the unhappy residents card is not needed.
+     */
     public boolean isContent() {
-        return !isTaxed();
+        return isTaxed();
     }
 
     public boolean isMilitary() {

@@ -285,9 +285,10 @@ public class DiplomacyMessageDialog extends IconButton {
             final GameState game = (GameState)this.session.getGame();
             final Province actor = (Province)this.session.getSelection();
             final DiplomacyStatus status = actor.getDiplomacy().getStatus(selectedNation);
-            // Diplomatic actions are gated by this flag; when the rule set is off it is always
-            // false and only the trade, help and plain message entries can appear.
-            final boolean locked = !actor.getRelations().isAllowed(selectedNation, game.getCurrentDate().getTurn()) && game.getRuleSet().isEnabled();
+            // Diplomatic actions are gated by this flag: false while a request with the nation is
+            // still open (as the war and cancel commands check) or when the rule set is off, and
+            // then only the trade, help and plain message entries can appear.
+            final boolean locked = !actor.getActionQueue().hasPendingRequest(selectedNation, game.getCurrentDate().getTurn()) && game.getRuleSet().isEnabled();
         
             final MailAddress destinationAddress;
             // Without an address key no destination is looked up, and messaging then depends only

@@ -195,12 +195,12 @@ public final class GameSettings {
         if (anonymous != null) {
             rs.setAnonymous(anonymous);
         }
-        // Update every nation when the peace treaty option changed.
+        // Reset every nation's map when the exploration fog option (peaceTreaties) changed.
         if (peaceChange) {
-            // Relations are told the inverse of the new peace flag; peaceTreaties is non-null here
+            // The map is hidden where exploration fog is on; peaceTreaties is non-null here
             // because peaceChange can only be set when it is.
             for (int i = 0; i < state.getCount(); i++) {
-                state.getNationAt(i).getRelations().update(state, !peaceTreaties);
+                state.getNationAt(i).getVisibility().reset(state, peaceTreaties);
             }
         }
         // Visibility is refreshed on every apply, not only when fog of war changes.
@@ -326,9 +326,12 @@ public final class GameSettings {
     public void setAnonymous(Boolean anonymous) { this.anonymous = anonymous; }
     // names the diplomacy code reads the options under
 
-    /** Whether diplomacy is on: the diplomacy option is set and TRUE. */
+    /**
+     * Whether diplomacy is on: the dynamicBorders option, which the setup shows as "Diplomacy" (the diplomacy
+     * option is its "Fog of War", peaceTreaties its "Exploration Fog").
+     */
     public boolean allowsDiplomacy() {
-        return Boolean.TRUE.equals(diplomacy);
+        return Boolean.TRUE.equals(dynamicBorders);
     }
 
     /** Same as allowsDiplomacy. */
@@ -337,11 +340,12 @@ public final class GameSettings {
     }
 
     /**
-     * Whether nations at war only on behalf of a protector fall back to neutral once the
-     * protector's foe submits: the neutral cities option is set and TRUE.
+     * Whether a protectorate follows its protector's relations, so that its wars on nations that
+     * only fight the protector end on submission: the unitStacking option, which the setup shows as
+     * "Diplomacy - Strict".
      */
     public boolean isAutoNeutral() {
-        return Boolean.TRUE.equals(neutralCities);
+        return Boolean.TRUE.equals(unitStacking);
     }
 
 
@@ -372,19 +376,19 @@ public final class GameSettings {
         return getSchedule();
     }
 
-    /** Whether fog of war is on: the fog option is set and TRUE. */
+    /** Whether exploration fog is on: the peaceTreaties option, which the setup shows as "Exploration Fog". */
     public boolean isFogEnabled() {
-        return Boolean.TRUE.equals(fogOfWar);
+        return Boolean.TRUE.equals(peaceTreaties);
     }
 
-    /** Whether the map starts explored: fog of war is off. */
+    /** Whether the map starts explored: exploration fog is off. */
     public Boolean isExplored() {
         return Boolean.valueOf(!isFogEnabled());
     }
 
-    /** Sets whether the map starts explored, which turns fog of war off. */
+    /** Sets whether the map starts explored, which turns exploration fog off. */
     public void setExplored(Boolean explored) {
-        setFogOfWar(Boolean.valueOf(!explored.booleanValue()));
+        setPeaceTreaties(Boolean.valueOf(!explored.booleanValue()));
     }
 
     // open travel: units may cross the territory of other nations
@@ -442,9 +446,9 @@ public final class GameSettings {
     public boolean allowsPassage() { return isOpenTravelPenalty(); }
 
 
-    /** Whether a nation may be taken over by a deal: the allow defectors option is set and TRUE. */
+    /** Whether deals that change the relation of two nations may be made: diplomacy is on, as allowsDiplomacy. */
     public boolean allowsTakeover() {
-        return Boolean.TRUE.equals(allowDefectors);
+        return allowsDiplomacy();
     }
 
     // rule options the commands and the AI read that no serializer key holds yet; null reads as off
@@ -455,7 +459,6 @@ public final class GameSettings {
     Boolean targeting;
     Boolean taxation;
     Boolean war;
-    Boolean events;
     /** The turns a nation may stay idle before it counts as not playing; 0 for no limit. */
     long idleLimit;
 
@@ -477,13 +480,16 @@ public final class GameSettings {
     /** Whether nations may wage war. */
     public boolean isWarEnabled() { return Boolean.TRUE.equals(war); }
 
-    /** Whether random events happen. */
-    public boolean getEventsEnabled() { return Boolean.TRUE.equals(events); }
+    /** Whether random events happen: the allowDefectors option, which the setup shows as "Random Incidents". */
+    public boolean getEventsEnabled() { return Boolean.TRUE.equals(allowDefectors); }
 
     public long getIdleLimit() { return idleLimit; }
 
-    /** Whether trade offers may be made: the trade option is set and TRUE. */
-    public boolean getOffersEnabled() { return Boolean.TRUE.equals(tradeEnabled); }
+    /**
+     * Whether random offers (advice inquiries) are made: the neutralCities option, which the setup shows as
+     * "Random Inquiries".
+     */
+    public boolean getOffersEnabled() { return Boolean.TRUE.equals(neutralCities); }
 
     /** Whether the advanced rules are on; same as isStrict. */
     public boolean isAdvanced() { return isStrict(); }
@@ -531,11 +537,14 @@ public final class GameSettings {
 
     // names the turn updater (ai.Updater) reads the options under
 
-    /** Same as allowsDiplomacy. */
-    public boolean hasDiplomacy() { return allowsDiplomacy(); }
+    /**
+     * Whether the resource sites are moved at the start: the anonymous option, which the setup shows as
+     * "Resources Randomized".
+     */
+    public boolean hasDiplomacy() { return Boolean.TRUE.equals(anonymous); }
 
-    /** Whether a starting relation (goal) is set. */
-    public boolean hasVictory() { return goal != null; }
+    /** Whether diplomacy is on, so that the starting relation (goal) applies; same as allowsDiplomacy. */
+    public boolean hasVictory() { return allowsDiplomacy(); }
 
     /** Marks the match as verified (false for a generated map), as setVerified. */
     public void setFlag(boolean verified) {

@@ -10,7 +10,8 @@ import com.elvovex.lib.a.task.ObjectSerializer;
  * morale, score, prestige and the switches) are read by the game but are not part of the first
  * commit's stored rule format, which RuleSetSerializer neither writes nor reads, so they keep their
  * defaults unless set; where one value is read under several names, the later names return the
- * same field.
+ * same field. What the map editor sets (weather, drought, the parameters, the owner change
+ * happiness) is read and written through stored values.
  */
 public final class RuleSet {
 
@@ -168,14 +169,6 @@ public final class RuleSet {
 	int surrenderVotes;
 	int pauseLimit;
 	int reconnectLimit;
-
-	// climate and editor parameters set in the map editor
-	int ownerChangeHappiness;
-	int combatLossTotal;
-	int commerce;
-	int taxes;
-	boolean offsetTroopHuds;
-	boolean tileColoringNations;
 
 	RuleSet() {
 	}
@@ -367,11 +360,11 @@ public final class RuleSet {
 
 	/** Happiness change (in %) of a settlement whose owner changes. */
 	public int getOwnerChangeHappiness() {
-		return ownerChangeHappiness;
+		return winterModifier;
 	}
 
 	public void setOwnerChangeHappiness(int ownerChangeHappiness) {
-		this.ownerChangeHappiness = ownerChangeHappiness;
+		this.winterModifier = ownerChangeHappiness;
 	}
 
 	/** The global temperature of the map. */
@@ -479,51 +472,58 @@ public final class RuleSet {
 		this.kickVotes = largeStormMaxCount;
 	}
 
-	// the map parameters: the editor writes them under the first names and reads them under the second
+	/*
+	 * The map parameters: the editor writes them under the first names and reads them under the
+	 * second. They are kept in stored values of the same type that nothing else reads, so they
+	 * survive the map file and the copy of the game each turn; the values an old stream is read
+	 * with (100, 20000, 660000) are the ones a new board starts from.
+	 */
 
-	/** Sets the combat loss total. */
+	/** Sets the combat loss total (10x): the damage both sides of a combat share. */
 	public void setLevel(int combatLossTotal) {
-		this.combatLossTotal = combatLossTotal;
+		this.startMorale = combatLossTotal;
 	}
 
-	/** Sets the commerce rate. */
+	/** Sets the commerce yield (per 1 Mio.). */
 	public void setPeriod(int commerce) {
-		this.commerce = commerce;
+		this.startMoney = commerce;
 	}
 
-	/** Sets the tax rate. */
+	/** Sets the tax yield (per 1 Mio.). */
 	public void setOffset(int taxes) {
-		this.taxes = taxes;
+		this.maxMoney = taxes;
 	}
 
 	/** Sets whether the troop huds are drawn offset. */
 	public void setEnabled(boolean offsetTroopHuds) {
-		this.offsetTroopHuds = offsetTroopHuds;
+		this.teamsLocked = offsetTroopHuds;
 	}
 
 	/** Sets whether tiles are coloured by nation. */
 	public void setVisible(boolean tileColoringNations) {
-		this.tileColoringNations = tileColoringNations;
+		this.peaceMode = tileColoringNations;
 	}
 
 	public int getCombatLossTotal() {
-		return combatLossTotal;
+		return startMorale;
 	}
 
+	/** Same as getRate. */
 	public int getCommerce() {
-		return commerce;
+		return startMoney;
 	}
 
+	/** Same as getBaseBonus. */
 	public int getTaxes() {
-		return taxes;
+		return maxMoney;
 	}
 
 	public boolean isOffsetTroopHuds() {
-		return offsetTroopHuds;
+		return teamsLocked;
 	}
 
 	public boolean isTileColoringNations() {
-		return tileColoringNations;
+		return peaceMode;
 	}
 
 	// the values the stored rule format does not carry (see the class comment)
@@ -855,12 +855,12 @@ public final class RuleSet {
 
 	/** Happiness change (in %) of a settlement whose owner changes: the same value as getOwnerChangeHappiness. */
 	public int getSettlementOwnerChanged() {
-		return ownerChangeHappiness;
+		return getOwnerChangeHappiness();
 	}
 
 	/** Same as isTileColoringNations: the map is drawn in the nations' colours. */
 	public boolean isTropical() {
-		return tileColoringNations;
+		return isTileColoringNations();
 	}
 
 	/** Happiness change (in %) of a tax rate: taxHappiness for each 50 points above 100. */
@@ -979,9 +979,6 @@ public final class RuleSet {
 	int tributeChance;
 	int tributeMin;
 	int tributeMax;
-	int researchChance;
-	int researchMin;
-	int researchMax;
 	int bonusChance;
 	int bonusMin;
 	int bonusMax;
@@ -1035,16 +1032,19 @@ public final class RuleSet {
 		return tributeMax;
 	}
 
+	/** The drought: chance (in hundredths of a percent) it starts in a turn; same as getDroughtChance. */
 	public int getResearchChance() {
-		return researchChance;
+		return getDroughtChance();
 	}
 
+	/** The fewest turns a drought lasts; same as getDroughtMinTurns. */
 	public int getResearchMin() {
-		return researchMin;
+		return getDroughtMinTurns();
 	}
 
+	/** The most turns a drought lasts; same as getDroughtMaxTurns. */
 	public int getResearchMax() {
-		return researchMax;
+		return getDroughtMaxTurns();
 	}
 
 	public int getBonusChance() {
@@ -1222,8 +1222,6 @@ public final class RuleSet {
 	int neutralGrowth;
 	int scale = 1;
 	boolean scaled;
-	int baseBonus;
-	int rate;
 	int[] floraWeights = new int[Flora.getAll().length];
 
 	/** Capacity: baseCapacity plus stepCapacity for each 50 points of happiness above 100, up to maxCapacity. */
@@ -1276,14 +1274,14 @@ public final class RuleSet {
 		return scaled;
 	}
 
-	/** The tax yield factor of a settlement, in millionths. */
+	/** The tax yield factor of a settlement, in millionths: the editor's taxes (per 1 Mio.). */
 	public int getBaseBonus() {
-		return baseBonus;
+		return getTaxes();
 	}
 
-	/** The production yield factor of a settlement, in millionths. */
+	/** The production yield factor of a settlement, in millionths: the editor's commerce (per 1 Mio.). */
 	public int getRate() {
-		return rate;
+		return getCommerce();
 	}
 
 	/** The movement cost a flora adds to a tile. */
@@ -1302,8 +1300,6 @@ public final class RuleSet {
 	}
 
 	// morale, score and prestige
-	int captureMorale;
-	int battleMorale;
 	int moraleBase;
 	int moraleStep;
 	int bonusBase;
@@ -1314,12 +1310,14 @@ public final class RuleSet {
 	int defeatPrestige;
 	int victoryPrestige;
 
+	/** Happiness change of a captured settlement; same as getSettlementOwnerChanged. */
 	public int getCaptureMorale() {
-		return captureMorale;
+		return getSettlementOwnerChanged();
 	}
 
+	/** Happiness change of an attacked settlement; same as getSettlementAttacked. */
 	public int getBattleMorale() {
-		return battleMorale;
+		return getSettlementAttacked();
 	}
 
 	/** Morale: moraleBase plus moraleStep for each 50 points of the level above 100. */

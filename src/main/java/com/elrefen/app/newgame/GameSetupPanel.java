@@ -353,7 +353,7 @@ public class GameSetupPanel extends AlignLayout {
 
         // fog of war
         final ToggleButton3 fogOfWarToggle = new ToggleButton3();
-        fogOfWarToggle.setSelected(settings.getPeaceTreaties());
+        fogOfWarToggle.setSelected(settings.getDiplomacy());
         advancedPanel.append2(Ui.createGrid(".-...",
                 Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("FogOfWar[i18n]: Fog of War"))), 5),
                 Ui.createSpacer(0),
@@ -363,7 +363,7 @@ public class GameSetupPanel extends AlignLayout {
 
         // exploration fog
         final ToggleButton3 explorationFogToggle = new ToggleButton3();
-        explorationFogToggle.setSelected(settings.getDynamicBorders());
+        explorationFogToggle.setSelected(settings.getPeaceTreaties());
         advancedPanel.append2(Ui.createGrid(".-...",
                 Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("ExplorationFog[i18n]: Exploration Fog"))), 5),
                 Ui.createSpacer(0),
@@ -482,7 +482,7 @@ public class GameSetupPanel extends AlignLayout {
             // team game
             diplomacyToggle.setSelected(false);
         } else {
-            diplomacyToggle.setSelected(settings.getDiplomacy());
+            diplomacyToggle.setSelected(settings.getDynamicBorders());
         }
         advancedPanel.append2(Ui.createGrid(".-...",
                 Ui.createPadded(Ui.createCell(new TextLine(Messages.translate("Diplomacy[i18n]: Diplomacy"))), 5),

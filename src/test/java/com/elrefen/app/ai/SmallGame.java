@@ -32,8 +32,13 @@ public final class SmallGame {
 		return create(null);
 	}
 
-	/** The small game whose nations start with the given relation to each other (null: by team). */
+	/** The small game whose nations start with the given relation to each other (null: none), diplomacy on. */
 	public static GameState create(StartingRelation relation) throws Exception {
+		return create(relation, true);
+	}
+
+	/** The small game with the given starting relation and diplomacy option (off: by team, the relation unused). */
+	public static GameState create(StartingRelation relation, boolean diplomacy) throws Exception {
 		ClockPlatform.install();
 		WorldData data = WorldData.create();
 		Settlement gold = Settlement.create("gold", 1);
@@ -61,6 +66,7 @@ public final class SmallGame {
 		// no troops on this map, so no commando units
 		game.getRuleSet().setTradeEnabled(false);
 		game.getRuleSet().setGoal(relation);
+		game.getRuleSet().setDynamicBorders(diplomacy);
 		for (int i = 0; i < game.getCommandCount(); i++) {
 			game.addNation(game.getLastId(), game.getCommandAt(i));
 		}

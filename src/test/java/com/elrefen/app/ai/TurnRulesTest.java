@@ -1,6 +1,7 @@
 package com.elrefen.app.ai;
 
 import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.command.unit.FlagAction;
 import com.elrefen.app.command.unit.ResetAction;
 import com.elrefen.app.core.game.net.event.EventLogIndex;
 import com.elrefen.app.diplomacy.Card;
@@ -8,6 +9,7 @@ import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TextProvince;
+import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.StartingRelation;
 import com.elrefen.app.pathfinding.AStarPathFinder;
 import com.elvovex.lib.time.Time;
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the Updater applies when it sets a game up and resolves a turn. */
@@ -37,7 +40,7 @@ public class TurnRulesTest {
 	}
 
 	@Test
-	public void researchWhoseProgressCoversTheCostIsReset() throws Exception {
+	public void researchWhoseProgressCoversTheCostIsCompleted() throws Exception {
 		GameState game = SmallGame.create();
 		Province red = game.getNationAt(0);
 		red.setResearch(game.getTechAt(0));
@@ -45,7 +48,14 @@ public class TurnRulesTest {
 
 		// the progress of the research is the base tax the economy update adds the research points to
 		red.setBaseTax(100);
-		assertTrue(hasEvent(endTurn(game), ResetAction.class));
+		GameState next = endTurn(game);
+		assertTrue(hasEvent(next, ResetAction.class));
+		next.applyPendingEvents();
+		// the invention is researched, and the next research starts from nothing
+		Province done = next.getNationAt(0);
+		assertTrue(done.hasInvention(next.getTechAt(0)));
+		assertNull(done.getResearch());
+		assertEquals(0, done.getResearchProgress());
 	}
 
 	@Test
@@ -67,8 +77,8 @@ public class TurnRulesTest {
 
 	@Test
 	public void startingRelationSetsEveryPairBothWays() throws Exception {
-		GameState game = SmallGame.create();
-		// without a starting relation nations of no team are at war
+		// with diplomacy off nations of no team are at war, whatever the starting relation
+		GameState game = SmallGame.create(StartingRelation.TOTAL_CEASEFIRE_3, false);
 		assertEquals(DiplomacyStatus.AT_WAR, game.getNationAt(0).getDiplomacy().getStatus(game.getNationAt(1)));
 
 		game = SmallGame.create(StartingRelation.TOTAL_CEASEFIRE_3);
@@ -77,5 +87,29 @@ public class TurnRulesTest {
 		assertEquals(DiplomacyStatus.CEASE_FIRE, red.getDiplomacy().getStatus(blue));
 		assertEquals(DiplomacyStatus.CEASE_FIRE, blue.getDiplomacy().getStatus(red));
 		assertEquals(-3, blue.getDiplomacy().getStrength(red));
+	}
+
+	@Test
+	public void setupTogglesGateRandomEventsAndOffers() throws Exception {
+		GameState game = SmallGame.create();
+		// as the new-game setup stores them: "Random Incidents" on, "Random Inquiries" off, a commando unit
+		GameSettings options = GameSettings.getAll();
+		options.setAllowDefectors(Boolean.TRUE);
+		options.setNeutralCities(Boolean.FALSE);
+		options.setTradeEnabled(Boolean.TRUE);
+		options.applyTo(game);
+		assertTrue(game.getRuleSet().getEventsEnabled());
+		assertFalse(game.getRuleSet().getOffersEnabled());
+	}
+
+	@Test
+	public void employedGovernorsSpareTheUnhappyResidentsCard() throws Exception {
+		GameState game = SmallGame.create();
+		Province red = game.getNationAt(0);
+		// the finances screen's "Employ Governors" toggle
+		FlagAction.create(red, game, new AStarPathFinder(), red, false).run(game);
+		assertFalse(red.isContent());
+		FlagAction.create(red, game, new AStarPathFinder(), red, true).run(game);
+		assertTrue(red.isContent());
 	}
 }

@@ -100,6 +100,7 @@ public final class SmallMatches {
 		Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
 		Updater.assignNation(game, Member.create(UserType.PEER), game.getNationAt(0));
 		game.getNationAt(1).setContent(AiDifficulty.NORMAL.getTypeId());
+		game.getRuleSet().setGoal(com.elrefen.app.goal.StartingRelation.TOTAL_WAR); // the nations start at war
 		Updater.applyGameSetup(game, Clock.create(), SeededRandom.createSeeded());
 		Updater.startGame(game, Clock.create());
 		return game;

@@ -7,7 +7,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.UnsignedInt;
 
 /**
- * Re-applies a province's current governor when the action finishes.
+ * Completes the research of a province's current governor (its research target) when the action finishes.
  */
 public final class ResetAction extends Packet {
 
@@ -45,8 +45,9 @@ public final class ResetAction extends Packet {
   @Override
   protected void onFinish(GameState state) {
     Province target = getTarget(state);
-    // Setting the same governor again presumably reruns whatever setGovernor derives from it;
-    // getTarget must resolve to a province, or this throws.
+    // The research is completed: the governor (the invention being researched) becomes an
+    // invention of the province; the economy update then clears it and the progress.
+    target.addInvention(target.getGovernor());
     target.setGovernor(target.getGovernor()); //re-assign the current governor
   }
 

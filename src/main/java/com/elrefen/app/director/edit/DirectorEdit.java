@@ -1148,9 +1148,13 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         setAllowRebellion(attrition);
     }
 
-    /** Sets the global temperature of the bundle edited now. */
+    /**
+     * Sets the global temperature of the bundle edited now: in its rules, which the dialog shows,
+     * and in the world's climate, whose offset the tiles' temperatures are built from.
+     */
     public void setBundleLayer(int temperature) {
         getCurrentBundle().getBoard().getClimate().setTemperature(temperature);
+        getCurrentBundle().getBoard().getFeature().setMorale(temperature);
         refreshBundle(getCurrentBundle());
         commit();
     }
@@ -1242,8 +1246,9 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         return placeSchema(schema, host);
     }
 
+    /** The objects tab's DEL: removes the placement; same as removePlacement. */
     public void editSchema(Unit placement) {
-        updatePlacement(placement);
+        removePlacement(placement);
     }
 
     /** Refreshes after an edit of the placed unit; same as updatePlacement. */

@@ -20,9 +20,12 @@ public interface MandateService extends RemoteBlockStore {
    /** Return a list of access's mandates. */
    public void sendList(Callback callback, KeyList links);
 
-   /** Loads the mandates (team memberships) of the given user in the given range, as updateRangeFlagged. */
+   /**
+    * Loads the mandates (team memberships) in the given range of the member signed in, i.e. of this store's identity,
+    * as updateRangeFlagged; the login loads them before the user it names is the current one.
+    */
    default void load(Callback callback, long start, long limit, MailAddress user, boolean pictureLoader) {
-      updateRangeFlagged(callback, start, limit, user.getAccount(), pictureLoader);
+      updateRangeFlagged(callback, start, limit, getIdentity(), pictureLoader);
    }
    
 }

@@ -30,7 +30,7 @@ public final class Input2 {
     /**
      * The same parts under the names the screen panel asks for them by.
      */
-    public Keyboard getHardwareKeyboard() { return getKeyboard(); }
+    public Keyboard getHardwareKeyboard() { return getSystemKeyboard(); }
     public ResourceLoader getResourceLoader() { return getFocus(); }
     public Named getNamed() { return getEvents(); }
     /** Mouse and keyboard are there on desktop platforms. */

@@ -26,10 +26,11 @@ public final class Screen {
     /** Same as getSettings: the build's configuration, which provides the version. */
     public com.elvovex.lib.boot.config.Configuration getProvider() { return getSettings(); }
     /**
-     * Makes the reference platform current again before resources are queued (a thread's own
-     * platform is dropped), as the platform's apply.
+     * Readies the screen's loading before images are queued: the images loaded next go into no
+     * sheet, as the intro does before its loads. (The platform's apply ends a thread's platform
+     * and flushes the worker pool, so it is no part of this.)
      */
-    public void prepare() { Services.findPlatform().apply(); }
+    public void prepare() { Services.getResources().setSpriteSheet(null); }
     /** Same as getSettings (the app's name, pack and mode). */
     public com.elvovex.lib.boot.config.Configuration getApp() { return getSettings(); }
     /** Whether alternate (high definition) images are used; same as isHighDefinition. */

@@ -62,7 +62,7 @@ public class MemoryLogger extends FormattingLogger {
 			if (lines.size() < capacity) {
 				lines.add(line);
 			} else {
-				while (overflow.size() >= overflowCapacity) {
+				while (overflow.size() >= overflowCapacity && overflow.size() > 0) {
 					overflow.removeOldest();
 				}
 				overflow.add(line);

@@ -46,7 +46,7 @@ class PlayOpenCallback extends ThreadedCallback {
 			// user can now open the play
 			if (SettingsHolder.getCurrent().getBundleRepository().hasBundle(play.getRoomInfo().getMeta().getCost())) {
 				// no download needed: fetch the game sheets
-				play.loadRange(new GameSheetCallback(this, play), 0L, Long.MAX_VALUE);
+				play.readForums(new GameSheetCallback(this, play), 0L, Long.MAX_VALUE);
 			} else {
 				// Dismissed before the download prompt so the two do not overlap.
 				loadingIndicator.dismiss();

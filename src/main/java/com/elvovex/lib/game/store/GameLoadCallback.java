@@ -32,7 +32,7 @@ import com.elvovex.lib.a.task.TaskException;
     		callback.onManager(cache.handleOf(game));
     	} else {
     		PlayRoomHandle store = cache.handleOf(game);
-    		store.loadRange(new SheetLoadCallback(this, store), 0, Long.MAX_VALUE);
+    		store.readForums(new SheetLoadCallback(this, store), 0, Long.MAX_VALUE);
     	}
 	}
 	

@@ -48,7 +48,7 @@ public abstract class SettingsBase implements GameBoard {
 		final Handle filedUserFile = userFile;
 		
 		ResourceLoader loader = new ResourceLoader();
-		ValueHolder confData = loader.loadResource(Services.getCatalog().find(""));
+		ValueHolder confData = loader.loadBundle(Services.getCatalog().get(""));
 
 		boolean exists = false;
 		if (filedUserFile != null) {

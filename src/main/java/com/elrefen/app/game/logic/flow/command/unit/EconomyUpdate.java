@@ -88,7 +88,7 @@ public final class EconomyUpdate extends Packet {
                 if (governor != null) {
                     // Once the base tax reaches the governor's threshold for the default unit, the
                     // governor is removed and the base tax starts again from zero.
-                    if (province.getBaseTax() >= governor.costOf(state.getDefaultUnit())) {
+                    if (province.getBaseTax() >= governor.getThreshold(state.getDefaultUnit())) {
                         province.setGovernor((Invention)null);
                         province.setBaseTax(0);
                     }

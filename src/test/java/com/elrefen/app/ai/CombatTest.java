@@ -1,0 +1,84 @@
+package com.elrefen.app.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.elrefen.app.a.b.c.alteration.GameController;
+import com.elrefen.app.a.b.c.alteration.GameSession;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.climate.HexPosition;
+import com.elrefen.app.command.DeviceStandIn;
+import com.elrefen.app.command.SmallMatches;
+import com.elrefen.app.core.game.net.event.Event;
+import com.elrefen.app.diplomacy.DiplomacyStatus;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.game.rules.HighlightType;
+import com.elrefen.app.pathfinding.AStarPathFinder;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * An attack as the turn runs it: the computer's Blue soldier at (4,2) orders an attack on the Red
+ * soldier at (2,2), and the order is turned into the movement with its combat on the game, with
+ * the path finder bound to the game as the Updater binds it.
+ */
+public class CombatTest {
+
+	private GameState game;
+	private Unit blue;
+	private Unit red;
+
+	@Before
+	public void startMatch() throws Exception {
+		DeviceStandIn.install();
+		game = SmallMatches.started();
+		// the combat loss total, as the map editor sets it
+		game.getBoard().getSettings().setLevel(100);
+		// each nation holds the tile its soldier starts on
+		game.getBoard().getTileAt(2, 2).setOwner(game.getNationAt(0));
+		game.getBoard().getTileAt(4, 2).setOwner(game.getNationAt(1));
+		blue = game.getBoard().getTileAt(4, 2).getUnitFor(com.elrefen.app.game.rules.Elevation.BASE);
+		red = game.getBoard().getTileAt(2, 2).getUnitFor(blue.getKind().getElevation());
+	}
+
+	private void attack() {
+		GameSession session = SmallMatches.computerSession((GameState) GameState.registry.copy(game));
+		GameController controller = session.getController();
+		Unit attacker = controller.nextUnmovedPiece();
+		Unit target = session.getWorld().getPieceById(red.getTarget());
+		controller.moveUnit(attacker, HighlightType.ATTACK_UNIT, new HexPosition[] {HexPosition.of(4, 2), HexPosition.of(3, 2)}, null, target);
+		assertTrue(controller.flush());
+		Event order = controller.getLog().getEvent(controller.getLog().size() - 1);
+
+		AStarPathFinder finder = new AStarPathFinder();
+		finder.setup(new PlayerContext(game), game.getBoard().getWidth(), game.getBoard().getHeight(), game.getBoard().isWrapped());
+		order.toEvent(game.getNationAt(1), game, finder, new ArrayList()).run(game);
+	}
+
+	@Test
+	public void anAttackOrderIsFoughtOutAndMeansWar() {
+		attack();
+
+		// equal soldiers share the combat loss total evenly
+		assertEquals(50, blue.getRepair().getHealth());
+		assertEquals(50, red.getRepair().getHealth());
+		// the attacker stays next to the defender's tile
+		assertEquals(1, blue.getMovement().getLocation().distanceTo(red.getMovement().getLocation()));
+		assertEquals(DiplomacyStatus.AT_WAR, game.getNationAt(1).getDiplomacy().getStatus(game.getNationAt(0)));
+	}
+
+	@Test
+	public void aDefenderLeftWithoutStrengthIsDestroyedAndTheAttackerTakesItsTile() {
+		red.getRepair().setHealth(10);
+
+		attack();
+
+		assertNull(game.getPieceById(red.getTarget()));
+		assertTrue(blue.getMovement().getLocation().isAt(2, 2));
+		assertTrue(blue.getRepair().getHealth() > 50);
+	}
+}

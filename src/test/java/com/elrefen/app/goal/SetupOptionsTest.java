@@ -1,0 +1,64 @@
+package com.elrefen.app.goal;
+
+import com.elrefen.app.a.b.c.alteration.GameSession;
+import com.elrefen.app.ai.SmallGame;
+import com.elrefen.app.ai.Updater;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.command.DeviceStandIn;
+import com.elrefen.app.command.SmallMatches;
+import com.elrefen.app.command.unit.NationDissolution;
+import com.elrefen.app.core.game.net.event.EventLog;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.diplomacy.DiplomacyStatus;
+import com.elrefen.app.diplomacy.DiplomaticAction;
+import com.elrefen.app.pathfinding.AStarPathFinder;
+import com.elvovex.lib.time.Clock;
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** The setup options as the game's rules read them, and the end of a nation they rest on. */
+public class SetupOptionsTest {
+
+	@Test
+	public void aNationWithoutCitiesLivesOnWhileItHasTroops() throws Exception {
+		DeviceStandIn.install();
+		// each nation has a soldier, and neither a city nor land
+		assertNull(NationDissolution.create(SmallMatches.started(), new AStarPathFinder()));
+	}
+
+	@Test
+	public void turningExplorationFogOffLeavesThePeaceStanding() throws Exception {
+		GameState game = SmallGame.create(StartingRelation.TOTAL_PEACE);
+		GameSettings options = GameSettings.getAll();
+		options.setPeaceTreaties(Boolean.FALSE); // "Exploration Fog" off
+		options.applyTo(game);
+		assertEquals(DiplomacyStatus.AT_PEACE, game.getNationAt(0).getDiplomacy().getStatus(game.getNationAt(1)));
+	}
+
+	@Test
+	public void aSubmissionIsDemandedOnlyWithDiplomacyOn() throws Exception {
+		assertEquals(1, demandSubmission(true));
+		// "Random Incidents" on does not let it through
+		assertEquals(0, demandSubmission(false));
+	}
+
+	/** Red demands Blue's submission; the messages Blue holds after the turn. */
+	private static int demandSubmission(boolean diplomacy) throws Exception {
+		DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+		game.getRuleSet().setAllowDefectors(Boolean.TRUE);
+		game.getRuleSet().setDynamicBorders(Boolean.valueOf(diplomacy)); // "Diplomacy"
+		GameSession red = new GameSession(game, new EventLog(game.getNationAt(0)), false, true, null);
+		red.getController().submitAction(red.getWorld().getNationAt(1), DiplomaticAction.SUBMIT_DEMAND, null, 0, null, 0, null, null, null, null);
+		red.getController().flush();
+		EventLogIndex logs = new EventLogIndex(game.getCount());
+		logs.putLog(red.getController().getLog());
+		GameState next = Updater.exec(false, game, Clock.create(), logs, new AStarPathFinder(), new ArrayList(), new ArrayList());
+		next.applyPendingEvents();
+		return next.getNationAt(1).getActionQueue().size();
+	}
+}

@@ -1,0 +1,119 @@
+package com.elvovex.lib.room.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.AccountDetails;
+import com.elvovex.lib.account.access.MailAddress;
+import com.elvovex.lib.account.access.MailBox;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.account.access.UserType;
+import com.elvovex.lib.auth.key.Credential;
+import com.elvovex.lib.b.a.cache.ServerList;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.chess.tournament.Participant;
+import com.elvovex.lib.chess.tournament.Seat;
+import com.elvovex.lib.chess.tournament.Slot;
+import com.elvovex.lib.forum.model.Category;
+import com.elvovex.lib.game.store.RoomServer;
+import com.elvovex.lib.suid.Suid;
+import com.elvovex.lib.time.Time;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** A room's join rules: who may take a slot in it, and when the server is asked. */
+public class RoomEnterTest {
+
+	static {
+		RoomServer.install(null);
+	}
+
+	static final Member ANNA = Member.createWithId(UserType.PEER, 1000L);
+
+	/** What a listener was told. */
+	static final class Done implements Listener {
+		boolean done;
+		TaskException error;
+
+		public void onProgress(float progress) {
+		}
+
+		public void onDone() {
+			done = true;
+		}
+
+		public void onError(TaskException error) {
+			this.error = error;
+		}
+	}
+
+	final List<String> orders = new ArrayList<>();
+	int userOrders;
+
+	/** The lair over a server that logs Anna in and gives her a slot when she enters. */
+	Room lair() throws Exception {
+		Constructor<Credential> make = Credential.class.getDeclaredConstructor(Member.class, String.class);
+		make.setAccessible(true);
+		Credential token = make.newInstance(ANNA, "t1");
+		RoomServer server = RoomServer.install((url, opcode, order, reply) -> {
+			reply.writeBoolean(true);
+			if (url.endsWith("/room/io/enrol") && opcode == 60) {
+				Slot.CODEC.write(reply, new Slot((Seat) Seat.CODEC.readNullable(order)));
+				return;
+			}
+			// the login: credential, address, mail box, details, memberships
+			switch (userOrders++) {
+			case 0: Credential.serializer.write(reply, token); reply.writeLong(System.currentTimeMillis()); break;
+			case 1: MailAddress.SERIALIZER.write(reply, MailAddress.create(ANNA, "anna", "anna@server.test", null)); break;
+			case 2: MailBox.SERIALIZER.write(reply, new MailBox(ANNA)); break;
+			case 3: AccountDetails.SERIALIZER.write(reply, new AccountDetails(ANNA)); break;
+			default: reply.writeLong(0L);
+			}
+		});
+		ServiceQuery query = new ServiceQuery(Room.TYPE, new Time(0), new ServerList("http://127.0.0.1:1"));
+		Room lair = Room.create(UserManager.create(query), query, Category.SERIALIZER, null);
+		server.orders.clear();
+		this.server = server;
+		return lair;
+	}
+
+	RoomServer server;
+
+	@Test
+	public void enteringTakesASlotOnlyWhenLoggedInAndNotHoldingOne() throws Exception {
+		Room lair = lair();
+		Participant room = new Participant(Suid.createDefault());
+
+		// not logged in: nothing to take, nothing asked
+		Done out = new Done();
+		lair.enter(out, room);
+		assertTrue(out.done);
+		assertTrue(server.orders.isEmpty());
+
+		Done login = new Done();
+		lair.getUserManager().login(login, "anna", "secret", true, false);
+		assertNull(login.error);
+
+		// logged in: the slot is asked for and kept
+		Done in = new Done();
+		lair.enter(in, room);
+		assertNull(in.error);
+		assertTrue(in.done);
+		assertEquals(new Seat(room, ANNA), lair.getSlot(room).getSeat());
+		int asked = server.orders.size();
+
+		// the slot already held: done at once
+		Done again = new Done();
+		lair.enter(again, room);
+		assertTrue(again.done);
+		assertEquals(asked, server.orders.size());
+	}
+}
