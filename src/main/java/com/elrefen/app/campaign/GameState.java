@@ -490,10 +490,11 @@ public final class GameState implements Ranking, StateReader {
 
 	/**
 	 * Rebuilds every nation's visibility: without fog of war everything is revealed, otherwise each
-	 * nation sees the tiles it owns and those its pieces stand on.
+	 * nation sees the tiles it owns and those its pieces stand on. Fog of war is the diplomacy
+	 * option, which the setup shows as "Fog of War" (fogOfWar is its "Random Start").
 	 */
 	public void refreshVisibility() {
-		boolean wizardMode = !Boolean.TRUE.equals(ruleSet.getFogOfWar());
+		boolean wizardMode = !Boolean.TRUE.equals(ruleSet.getDiplomacy());
 		for (int i = 0; i < getCount(); i++) {
 			getNationAt(i).getVisibility().refresh(this, wizardMode);
 		}

@@ -592,9 +592,12 @@ public final class Placement extends UnitAttachment
 		com.elrefen.app.command.unit.Movement.resolveBattle(state, unit, attackerHealth, target, defenderHealth);
 	}
 
-	/** Whether the unit may move at all this turn, as canMove. */
+	/**
+	 * Whether the unit may go on from the tile on its way: it may enter the tile, as a move along
+	 * a path (command.unit.Movement.moveTo) requires of each tile before the last; as canEnter.
+	 */
 	public boolean canLeave(GameState state, Tile tile) {
-		return canMove(state);
+		return canEnter(state, tile);
 	}
 
 	/** Whether the unit could get to the tile at the position, as canReachTile. */

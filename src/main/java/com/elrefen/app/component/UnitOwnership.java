@@ -307,9 +307,12 @@ public final class UnitOwnership extends UnitAttachment {
     return getDetection();
   }
 
-  /** Whether the unit may enter the cell: no enemy unit stands next to it, as !isThreatenedAt. */
+  /**
+   * Whether entering the cell ends the unit's move: an enemy unit stands next to it, as
+   * isThreatenedAt. The path finder (AbstractMoveRules.canEnter) then leaves only that step's cost.
+   */
   public boolean canEnter(GameState game, int column, int row) {
-    return !isThreatenedAt(game, column, row);
+    return isThreatenedAt(game, column, row);
   }
 
   // names the commands and the AI read the ownership under

@@ -1881,12 +1881,12 @@ public final class Province implements Ref, Summary {
         return getLedger();
     }
 
-    /** Sets the (deprecated) rate, as setLegacyRate. */
+    /** The tribute (military upkeep, LegacyRateAction), as setLegacyRate. */
     public void setRate(Percentage rate) {
         setLegacyRate(rate);
     }
 
-    /** Sets the (deprecated) duty going with the rate, as setLegacyDuty. */
+    /** The military food ration, as setLegacyDuty. */
     public void setMaxRate(Percentage rate) {
         setLegacyDuty(rate);
     }
@@ -1970,17 +1970,17 @@ public final class Province implements Ref, Summary {
         return getLoyaltyRate();
     }
 
-    /** The tax policy the share of the supplies is taken at, as getTaxRate. */
+    /** The military food ration the units' supplies eat at, as getLegacyDuty. */
     public Percentage getShareTax() {
-        return getTaxRate();
+        return getLegacyDuty();
     }
 
-    /** The levies policy the unrest of the towns is taken at, as getDutyRate. */
+    /** The population food ration the towns' residents eat at, as getLoyaltyRate. */
     public Percentage getRevoltModifier() {
-        return getDutyRate();
+        return getLoyaltyRate();
     }
 
-    /** The (deprecated) tribute policy the military's supplies are taxed at, as getLegacyRate. */
+    /** The tribute (military upkeep) policy the military's supplies are taxed at, as getLegacyRate. */
     public Percentage getOwnerTax() {
         return getLegacyRate();
     }
@@ -2178,11 +2178,8 @@ public final class Province implements Ref, Summary {
 
     // --- names the commands (com.elrefen.app.command) read and set the nation under ---
 
-    // research slot, the turns the nation last fortified and entrenched; the codec writes none of
-    // them
+    // research slot; the codec does not write it
     int researchSlot;
-    long fortifiedTurn = -1;
-    long entrenchedTurn = -1;
 
     /** The nation itself, whose owner id other commands refer to. */
     public Province getRef() {
@@ -2209,17 +2206,17 @@ public final class Province implements Ref, Summary {
         setGarrison(0);
     }
 
-    /** Same as setTaxRate. */
+    /** The military food ration (RoleAction), as setLegacyDuty. */
     public void setRole(Percentage role) {
-        setTaxRate(role);
+        setLegacyDuty(role);
     }
 
-    /** Same as setDutyRate. */
+    /** The levies on commerce (LeaderAction), as setDutyRate. */
     public void setLeader(Percentage leader) {
         setDutyRate(leader);
     }
 
-    /** Same as setLoyaltyRate. */
+    /** The population food ration (AcceptEventState), as setLoyaltyRate. */
     public void setStanding(Percentage standing) {
         setLoyaltyRate(standing);
     }
@@ -2391,22 +2388,24 @@ public final class Province implements Ref, Summary {
         setActive(owned);
     }
 
-    /** Whether the nation has not fortified this turn yet. */
+    /** Whether money may be distributed (fortify): not yet this turn, as isEventReady. */
     public boolean canFortify(GameState g) {
-        return fortifiedTurn != g.getCurrentDate().getTurn();
+        return isEventReady(g);
     }
 
-    /** Whether the nation has not entrenched this turn yet. */
+    /** Whether a festival may be held (entrench): none in the last 6 turns, as isAlertReady. */
     public boolean canEntrench(GameState g) {
-        return entrenchedTurn != g.getCurrentDate().getTurn();
+        return isAlertReady(g);
     }
 
+    /** Same as setLastEventTurn. */
     public void setFortifiedTurn(long turn) {
-        this.fortifiedTurn = turn;
+        setLastEventTurn(turn);
     }
 
+    /** Same as setLastAlertTurn. */
     public void setEntrenchedTurn(long turn) {
-        this.entrenchedTurn = turn;
+        setLastAlertTurn(turn);
     }
 
     /** Fortifying raises the happiness of this nation's units, as applyProductionBonus. */
@@ -2693,30 +2692,27 @@ public final class Province implements Ref, Summary {
     }
 
     // names the turn's economy update (game.logic.flow.command.unit.EconomyUpdate) reads and sets
-    // the rates under: the tax and levies policies are the highest rates, which the update scales
-    // down by what the nation could pay
+    // the food rations under: the military and population food policies are the highest rations,
+    // which the update scales down by the share of the demand the stock could feed
 
-    /** The tax policy, whose value is the highest tax rate; as getTaxRate. */
+    /** The military food policy, whose value is the highest ration; as getLegacyDuty. */
     public Percentage getTaxLimit() {
-        return getTaxRate();
+        return getLegacyDuty();
     }
 
-    /** The levies policy, whose value is the highest levy rate; as getDutyRate. */
+    /** The population food policy, whose value is the highest ration; as getLoyaltyRate. */
     public Percentage getLevyLimit() {
-        return getDutyRate();
+        return getLoyaltyRate();
     }
 
-    // the tax and levy rates (in percent) the last economy update left; no serializer key or
-    // reader holds them
-    int taxLevel;
-    int levyLevel;
-
+    /** The military's ration (in percent) the stock fed, which the units' morale is taken at; as setLevel. */
     public void setTaxRate(int rate) {
-        this.taxLevel = rate;
+        setLevel(rate);
     }
 
+    /** The residents' ration (in percent) the stock fed, which the towns' growth is taken at; as setStock. */
     public void setLevyRate(int rate) {
-        this.levyLevel = rate;
+        setStock(rate);
     }
 
     // names the generators (component.GeneratorComponent) read the nation under

@@ -391,38 +391,33 @@ public final class GameSettings {
         setPeaceTreaties(Boolean.valueOf(!explored.booleanValue()));
     }
 
-    // open travel: units may cross the territory of other nations
-
-    Boolean openTravelFriendly;
-    Boolean openTravelFriendlyRuler;
-    Boolean openTravelOther;
-    Boolean openTravelOtherRuler;
-    Boolean openTravelPenalty;
-    Boolean attrition;
+    // open travel: units may cross the territory of other nations. The map editor sets these under
+    // the setup's names: "Open Travel: Friendly" is the open option, "Friendly/Ruler" ranked, "Other"
+    // publicGame, "Other/Ruler" verified, "Open Travel Penalty" fastStart, "Attrition (Legacy)" hardcore.
 
     /** Units may travel through friendly territory. */
-    public void setAllowWar(Boolean allowed) { this.openTravelFriendly = allowed; }
-    public boolean isOpenTravelFriendly() { return Boolean.TRUE.equals(openTravelFriendly); }
+    public void setAllowWar(Boolean allowed) { setOpen(allowed); }
+    public boolean isOpenTravelFriendly() { return Boolean.TRUE.equals(open); }
 
     /** Rulers may travel through friendly territory. */
-    public void setAllowPeace(Boolean allowed) { this.openTravelFriendlyRuler = allowed; }
-    public boolean isOpenTravelFriendlyRuler() { return Boolean.TRUE.equals(openTravelFriendlyRuler); }
+    public void setAllowPeace(Boolean allowed) { setRanked(allowed); }
+    public boolean isOpenTravelFriendlyRuler() { return Boolean.TRUE.equals(ranked); }
 
     /** Units may travel through other nations' territory. */
-    public void setAllowTrade(Boolean allowed) { this.openTravelOther = allowed; }
-    public boolean isOpenTravelOther() { return Boolean.TRUE.equals(openTravelOther); }
+    public void setAllowTrade(Boolean allowed) { setPublicGame(allowed); }
+    public boolean isOpenTravelOther() { return Boolean.TRUE.equals(publicGame); }
 
     /** Rulers may travel through other nations' territory. */
-    public void setAllowAlliance(Boolean allowed) { this.openTravelOtherRuler = allowed; }
-    public boolean isOpenTravelOtherRuler() { return Boolean.TRUE.equals(openTravelOtherRuler); }
+    public void setAllowAlliance(Boolean allowed) { setVerified(allowed); }
+    public boolean isOpenTravelOtherRuler() { return Boolean.TRUE.equals(verified); }
 
     /** Open travel is allowed where travel gives no penalty. */
-    public void setAllowVassal(Boolean allowed) { this.openTravelPenalty = allowed; }
-    public boolean isOpenTravelPenalty() { return Boolean.TRUE.equals(openTravelPenalty); }
+    public void setAllowVassal(Boolean allowed) { setFastStart(allowed); }
+    public boolean isOpenTravelPenalty() { return Boolean.TRUE.equals(fastStart); }
 
     /** Units lose strength by attrition. */
-    public void setAllowRebellion(Boolean enabled) { this.attrition = enabled; }
-    public boolean isAttrition() { return Boolean.TRUE.equals(attrition); }
+    public void setAllowRebellion(Boolean enabled) { setHardcore(enabled); }
+    public boolean isAttrition() { return isStrict(); }
 
     /** Same as isAttrition. */
     public boolean hasAttrition() { return isAttrition(); }
@@ -451,9 +446,8 @@ public final class GameSettings {
         return allowsDiplomacy();
     }
 
-    // rule options the commands and the AI read that no serializer key holds yet; null reads as off
+    // rule options the commands and the AI read that no serializer key, setup or editor sets; null reads as off
 
-    Boolean fortify;
     Boolean experience;
     Boolean recognition;
     Boolean targeting;
@@ -462,8 +456,8 @@ public final class GameSettings {
     /** The turns a nation may stay idle before it counts as not playing; 0 for no limit. */
     long idleLimit;
 
-    /** Whether nations may fortify and entrench. */
-    public boolean allowsFortify() { return Boolean.TRUE.equals(fortify); }
+    /** Whether nations may fortify and entrench (distribute money and hold festivals), as hasFestivals. */
+    public boolean allowsFortify() { return hasFestivals(); }
 
     /** Whether units gain experience. */
     public boolean isExperienceEnabled() { return Boolean.TRUE.equals(experience); }
@@ -500,33 +494,28 @@ public final class GameSettings {
     /** The rule set itself, as read through the game's settings. */
     public GameSettings getSettings() { return this; }
 
-    // options the diplomacy screens (com.elrefen.app.diplomacy2) read; no serializer key or
-    // editor sets them, so they stay off and at zero unless set here
+    // options the diplomacy screens (com.elrefen.app.diplomacy2) read, under the setup's names; the
+    // food rules no serializer key or editor sets, so they stay at zero
 
-    Boolean tributes;
-    Boolean festivals;
-    Boolean elections;
-    Boolean militaryFood;
     int attritionBase;
     int attritionStep;
     int growthBase;
     int growthStep;
 
-    /** Whether nations pay tributes: the tributes option is set and TRUE. */
-    public boolean hasTributes() { return Boolean.TRUE.equals(tributes); }
-    public void setTributes(Boolean tributes) { this.tributes = tributes; }
+    /**
+     * Whether the military upkeep (tribute) policy applies: the hardcore option, which the setup shows as
+     * "Attrition (Legacy)"; without it the turn resets that rate to 100%.
+     */
+    public boolean hasTributes() { return isStrict(); }
 
-    /** Whether money may be distributed and festivals held: the festivals option is set and TRUE. */
-    public boolean hasFestivals() { return Boolean.TRUE.equals(festivals); }
-    public void setFestivals(Boolean festivals) { this.festivals = festivals; }
+    /** Whether money may be distributed and festivals held: the cityGrowth option, which the setup shows as "Festivals". */
+    public boolean hasFestivals() { return Boolean.TRUE.equals(cityGrowth); }
 
-    /** Whether world leaders are elected: the elections option is set and TRUE. */
-    public boolean hasElections() { return Boolean.TRUE.equals(elections); }
-    public void setElections(Boolean elections) { this.elections = elections; }
+    /** Whether world leaders are elected: the resourceRegen option, which the setup shows as "Elections". */
+    public boolean hasElections() { return Boolean.TRUE.equals(resourceRegen); }
 
-    /** Whether military units eat food: the military food option is set and TRUE. */
-    public boolean isMilitaryFoodEnabled() { return Boolean.TRUE.equals(militaryFood); }
-    public void setMilitaryFood(Boolean militaryFood) { this.militaryFood = militaryFood; }
+    /** Whether military units eat food by policy: "Attrition (Legacy)" as hasTributes; without it the turn resets that rate. */
+    public boolean isMilitaryFoodEnabled() { return isStrict(); }
 
     /** The food rules: attrition and growth, a base plus a step per 50 points of food above 100. */
     public GameSettings getFoodRules() { return this; }

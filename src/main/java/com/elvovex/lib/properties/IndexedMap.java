@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * A hash map that keeps its keys in the order they were first put, so entries can also be read by
- * index (keyAt, valueAt). Putting an existing key replaces the value and keeps the key's position;
+ * index (keyAt, valueAt, get(int)). Putting an existing key replaces the value and keeps the key's position;
  * removing a key shifts the later entries down by one.
  */
 public class IndexedMap<K, V> {
@@ -43,6 +43,13 @@ public class IndexedMap<K, V> {
 
 	public V get(Object key) {
 		return map.get(key);
+	}
+
+	/**
+	 * Returns the value at the index, not the value of an int key (IntListMap reads int keys).
+	 */
+	public V get(int index) {
+		return valueAt(index);
 	}
 
 	public V getOrDefault(Object key, V defaultValue) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.elrefen.app.diplomacy.TradeBundle;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import org.junit.Test;
 
 /**
@@ -28,5 +32,23 @@ public class MapGeneratorTest {
 		}
 		assertEquals(1, members[0]);
 		assertEquals(2, members[1]);
+	}
+
+	/** Towns take the field names of province id -1 (a key, not a position), numbered once the names run out. */
+	@Test
+	public void townsAreNamedFromTheFieldNamesOfNoProvince() {
+		new NewGameTest().installPlatform();
+		MapGenerator generator = NewGameTest.generator();
+		generator.addFieldName(5, "River");
+		generator.addFieldName(-1, "Capital");
+		generator.addFieldName(-1, "Harbour");
+		GameState game = generator.generate(NewGameTest.world(), NewGameTest.options(42L, 3, 0)).getSetup();
+
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < game.getPieceCount(); i++) {
+			names.add(game.getPieceAt(i).getTile().getName());
+		}
+		Collections.sort(names);
+		assertEquals(Arrays.asList("Capital", "Capital II", "Harbour"), names);
 	}
 }

@@ -3,7 +3,9 @@ package com.elrefen.app.goal;
 import com.elrefen.app.a.b.c.alteration.GameSession;
 import com.elrefen.app.ai.SmallGame;
 import com.elrefen.app.ai.Updater;
+import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.campaign.NewGameTest;
 import com.elrefen.app.command.DeviceStandIn;
 import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.command.unit.NationDissolution;
@@ -11,14 +13,21 @@ import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.core.game.net.event.EventLogIndex;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.DiplomaticAction;
+import com.elrefen.app.director.edit.DirectorEdit;
 import com.elrefen.app.pathfinding.AStarPathFinder;
+import com.elvovex.lib.boot.plaf.impl.ClockPlatform;
+import com.elvovex.lib.account.PackKey;
+import com.elvovex.lib.math.Version;
+import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.time.Clock;
 import org.junit.Test;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The setup options as the game's rules read them, and the end of a nation they rest on. */
 public class SetupOptionsTest {
@@ -44,6 +53,42 @@ public class SetupOptionsTest {
 		assertEquals(1, demandSubmission(true));
 		// "Random Incidents" on does not let it through
 		assertEquals(0, demandSubmission(false));
+	}
+
+	@Test
+	public void festivalsElectionsAndLegacyAttritionSetAtTheSetupReachTheScreensAfterTheTurn() throws Exception {
+		GameState game = SmallGame.create();
+		GameSettings options = GameSettings.getAll();
+		options.setCityGrowth(Boolean.FALSE); // "Festivals"
+		options.setResourceRegen(Boolean.TRUE); // "Elections"
+		options.setHardcore(Boolean.TRUE); // "Attrition (Legacy)"
+		options.applyTo(game);
+		GameSettings rules = Updater.exec(false, game, Clock.create(), new EventLogIndex(game.getCount()), new AStarPathFinder(),
+				new ArrayList(), new ArrayList()).getRuleSet();
+		assertFalse(rules.hasFestivals());
+		assertFalse(rules.allowsFortify());
+		assertTrue(rules.hasElections());
+		// the military upkeep (tribute) and military food policies
+		assertTrue(rules.hasTributes());
+		assertTrue(rules.isMilitaryFoodEnabled());
+	}
+
+	@Test
+	public void theEditorsOpenTravelAndAttritionReachAGameStartedFromTheMap() {
+		ClockPlatform.install();
+		DirectorEdit edit = new DirectorEdit(Campaign.create(PackKey.create(), Version.DRAFT, "en", Rank.ZERO, NewGameTest.world(), null,
+				"My Map", "", null, 12, 8, false), null);
+		edit.resetMap(false);
+		edit.setRuleFlags(true, false, true, false, true);
+		edit.setAllowRebellion(true);
+		// as the new game's setup starts from the map's settings
+		GameSettings started = GameSettings.loadFrom(edit.getSelectedScenario());
+		assertTrue(started.getTradeEntryDefault());
+		assertFalse(started.getTradeEntryAlt());
+		assertTrue(started.getNoTradeEntryDefault());
+		assertFalse(started.getNoTradeEntryAlt());
+		assertTrue(started.allowsPassage());
+		assertTrue(started.hasAttrition());
 	}
 
 	/** Red demands Blue's submission; the messages Blue holds after the turn. */

@@ -211,6 +211,8 @@ public final class BrainUtility {
 	/**
 	 * Each Boolean filter is ignored when it is null; otherwise the type's flag must equal the
 	 * given value.
+	 * replaceable is whether the type may be on land (its earth ability), amphibious whether it
+	 * may be on coastal water (its beach ability).
 	 */
 	public static List getUnitTypes(GameState host, Boolean buildSkipGroups, Boolean overwrite, Boolean replaceable, Boolean constructor, Boolean amphibious) {
 		List transports = new ArrayList(host.getWonderCount());
@@ -222,9 +224,9 @@ public final class BrainUtility {
 			boolean offense = schema.hasRepair() && schema.getRepair().hasOffense();
 			if (buildSkipGroups != null && buildSkipGroups.booleanValue() != offense
 					|| overwrite != null && overwrite.booleanValue() != (schema.hasRepair() && schema.getRepair().hasDefense()) || replaceable != null
-					&& replaceable.booleanValue() != schema.getSupply().isEarth() || constructor != null
+					&& replaceable.booleanValue() != schema.getAbility().hasEarth() || constructor != null
 					&& constructor.booleanValue() != schema.getSupply().canCamp() || amphibious != null
-					&& amphibious.booleanValue() != schema.getSupply().isBeach()) {
+					&& amphibious.booleanValue() != schema.getAbility().hasBeach()) {
 				continue;
 			}
 
@@ -344,7 +346,7 @@ public final class BrainUtility {
 		ComputerPosition healer = null;
 		for (int i = 0; i < transports.size(); i++) {
 			ComputerPosition schema = (ComputerPosition) transports.get(i);
-			if (!schema.getSupply().isBeach()) {
+			if (!schema.getAbility().hasBeach()) {
 				continue;
 			}
 
@@ -443,7 +445,7 @@ public final class BrainUtility {
 
 		// The first type's replaceable flag decides whether land or sea regions are compared for
 		// every candidate.
-		boolean transport = ((ComputerPosition) invaders.get(0)).getSupply().isEarth();
+		boolean transport = ((ComputerPosition) invaders.get(0)).getAbility().hasEarth();
 		int invadePlanMove = host.getBoard().getTileHeight(toTile, transport);
 
 		List reachableUnassigned = new ArrayList(plan.countCities(host) * 2);
@@ -486,7 +488,7 @@ public final class BrainUtility {
 						// reused; with fewer, a direct type cost query is made. The direct branch
 						// returns an unscaled cost, while the other branches are scaled by 10.
 						if(reachableUnassigned.size() >= 3) {
-						u.getView().setTarget(toTile.getColumn(), toTile.getRow(), ((ComputerPosition) invaders.get(0)).getSupply().isEarth());
+						u.getView().setTarget(toTile.getColumn(), toTile.getRow(), ((ComputerPosition) invaders.get(0)).getAbility().hasEarth());
 						int pathCost = u.getView().getStepCost(ourTile.getColumn(), ourTile.getRow());
 						if(pathCost != Integer.MAX_VALUE) {
 							distance = pathCost * 10;

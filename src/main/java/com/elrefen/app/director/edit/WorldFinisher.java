@@ -167,6 +167,8 @@ public final class WorldFinisher {
         }
 
         // validate goal for world
+        // (a goal cleared by an earlier preparation leaves none to validate)
+        if (worldState.getSession() != null)
         try {
             // An invalid goal is logged and cleared rather than aborting preparation.
             worldState.getSession().getSerializer().validate(worldState);

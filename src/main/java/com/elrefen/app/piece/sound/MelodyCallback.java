@@ -40,6 +40,6 @@ class MelodyCallback implements Callback {
 		Log2.debug("Cannot obtain requested melody, using fallback instead.", error);
 		// The listener gets the fallback music instead of the error; only a failed fallback
 		// reports an error.
-		Services.getStorage().loadMusic(new MelodyFallbackCallback(this), Services.getCatalog().getFile("scn_play_music_bg.mp3"));
+		Services.getStorage().loadMusic(new MelodyFallbackCallback(this), Services.getCatalog().get("scn_play_music_bg.mp3"));
 	}
 }

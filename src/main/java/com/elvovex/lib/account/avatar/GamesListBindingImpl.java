@@ -1,6 +1,7 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.delegate.Resolver;
+import com.elvovex.lib.icon.TripleIcons;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
@@ -20,8 +21,8 @@ class GamesListBindingImpl extends GamesListBinding {
   }
 
   public GamesListViewHost createView(Resolver resolver) {
-  	// Passes null icons, which setComponents later reads.
-  	return new GamesListViewImpl(resolver, null);
+  	// The login and logout buttons take their icons from the account screen's triple icon source.
+  	return new GamesListViewImpl(resolver, new TripleIcons(AccountScreenHolder.getInstance().getTripleIconSource()));
   }
 
 }

@@ -65,8 +65,6 @@ public class GamesListViewImpl extends GamesListViewHost {
   	// store icons
   	this.icons = icons;
 
-  	// The icons may be null, as the binding passes them, yet setComponents reads both button icons
-  	// from them.
   	this.iconBox = new IconBox(getSkin().boxStyle());
   }
 

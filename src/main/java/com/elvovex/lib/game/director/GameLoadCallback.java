@@ -44,7 +44,7 @@ final class GameLoadCallback extends ThreadedCallback {
                 keys.add(summary.getContent());
             }
         }
-        world.getWorld().getUserManager().fetchEach(new MapLoadCallback(this, worldState), keys); 
+        world.getWorld().getUserManager().getUsersCached(new MapLoadCallback(this, worldState), keys); 
     }
 
     @Override

@@ -50,7 +50,7 @@ class LatestWorldCallback extends ThreadedCallback {
 		}
 
 		// request user list;
-		world.getGameSession().getWorld().getUserManager().fetchEach(new UserListCallback(this, ranking), keys);
+		world.getGameSession().getWorld().getUserManager().getUsersCached(new UserListCallback(this, ranking), keys);
 	}
 
 	/**

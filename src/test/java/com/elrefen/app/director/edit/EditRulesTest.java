@@ -136,6 +136,8 @@ public class EditRulesTest {
 		// the terrain import resizes with cut-off: all land and pieces go, vision follows the size
 		edit.toggleTile(4, 4);
 		edit.placeSchema(scenario.getPosition(0), 4, 4);
+		// without fog of war (the diplomacy option) a nation has discovered every tile
+		scenario.getRuleSet().setDiplomacy(Boolean.FALSE);
 		edit.setBundleSize(6, 5, true);
 		assertEquals(0, scenario.getPieceCount());
 		assertEquals(0, scenario.getBoard().countTerrain(Terrain.EARTH_GRASS));

@@ -1,7 +1,9 @@
 package com.elrefen.app.director.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.elrefen.app.campaign.Campaign;
@@ -70,5 +72,16 @@ public class MapEditingTest {
 			assertEquals(10, bundle.getBoard().getHeight());
 		}
 		assertSame(Terrain.EARTH_GRASS, scenario.getBoard().getTile(3, 2).getTerrain());
+	}
+
+	@Test
+	public void anEmptyMapsGoalIsClearedAndLaterEditsStillRefreshIt() {
+		// nothing on the water to control: the first refresh finds the supremacy goal invalid
+		edit.setWrapping(true);
+		edit.setWrapping(false);
+
+		GameState base = edit.getMapInfo().getBoard();
+		assertNull(base.getGoal());
+		assertFalse(base.getBoard().isWrapping());
 	}
 }

@@ -30,4 +30,10 @@ public class TournamentTest {
 		Tournament.create(16, null, 4, 3);
 	}
 
+	@Test(expected = TaskException.class)
+	public void teamsAdvanceWhole() {
+		// teams of 2 in games of 4: a single advancing player would split a team
+		Tournament.create(16, 2L, 4, 1);
+	}
+
 }

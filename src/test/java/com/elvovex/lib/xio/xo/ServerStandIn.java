@@ -31,6 +31,11 @@ public final class ServerStandIn extends NoopPlatform {
 	public final List<byte[]> requests = new ArrayList<>();
 	private final Deque<byte[]> replies = new ArrayDeque<>();
 
+	/** A release build (not debug). */
+	private ServerStandIn() {
+		setInfo(new com.elvovex.lib.boot.config.Configuration(null, null, false, "test", "test", null, "http://localhost", null, null));
+	}
+
 	public static ServerStandIn install() {
 		ServerStandIn server = new ServerStandIn();
 		Services.setPlatform(server);

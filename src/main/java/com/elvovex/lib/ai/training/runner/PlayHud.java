@@ -58,30 +58,30 @@ public final class PlayHud extends OverlaySceneState {
 		ResourceLoader loader = new ResourceLoader();
 		// Each holder is empty until the loader completes; read them only from the progress
 		// listener's onDone.
-		ValueHolder<Scalable> playButton = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_button.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> playButtonBig = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_button_big.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMain = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_main.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMainButton = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_main_button.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMainNotify = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_main_notify.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMainNotifyIcon = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_main_notify_icon.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMini = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_mini.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMiniShortened = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_mini_shortened.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMiniButton = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_mini_button.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMiniButtonIcon = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_mini_button_icon.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudNext = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_next.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudNextButtonIcon = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_next_button_icon.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudLead = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_lead.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudLeadButtonIcon = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_lead_button_icon.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudInfo = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_info.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudInfoIcon = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_info_icon.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudInfoIconBackground = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_info_icon_bg.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> hudMisc = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_hud_misc.png"), ScaleMode.SMOOTH);
-		ValueHolder<Scalable> undo = loader.loadResourceWithQuery(Services.getCatalog().getFile("scn_play_undo.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> playButton = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_button.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> playButtonBig = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_button_big.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMain = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_main.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMainButton = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_main_button.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMainNotify = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_main_notify.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMainNotifyIcon = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_main_notify_icon.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMini = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_mini.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMiniShortened = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_mini_shortened.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMiniButton = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_mini_button.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMiniButtonIcon = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_mini_button_icon.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudNext = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_next.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudNextButtonIcon = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_next_button_icon.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudLead = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_lead.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudLeadButtonIcon = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_lead_button_icon.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudInfo = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_info.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudInfoIcon = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_info_icon.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudInfoIconBackground = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_info_icon_bg.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> hudMisc = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_hud_misc.png"), ScaleMode.SMOOTH);
+		ValueHolder<Scalable> undo = loader.loadResourceWithQuery(Services.getCatalog().get("scn_play_undo.png"), ScaleMode.SMOOTH);
 
 		// The music uses the deferred loader, the note sound the immediate one; both are
 		// registered with the audio storage only after loading.
-		ValueHolder<Music2> leadMusic = loader.loadResourceAltDeferred(Services.getCatalog().getFile("scn_play_hud_lead.mp3"));
-		ValueHolder<GainControl> noteSound = loader.loadResourceAlt(Services.getCatalog().getFile("scn_play_hud_note.wav"));
+		ValueHolder<Music2> leadMusic = loader.loadResourceAltDeferred(Services.getCatalog().get("scn_play_hud_lead.mp3"));
+		ValueHolder<GainControl> noteSound = loader.loadResourceAlt(Services.getCatalog().get("scn_play_hud_note.wav"));
 		
 		// assemble the overlay once everything is loaded
 		loader.setProgressListener(new PlayHudLoader(hud,

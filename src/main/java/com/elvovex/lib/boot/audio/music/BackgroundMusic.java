@@ -110,7 +110,8 @@ public final class BackgroundMusic implements Retainable {
 						generation ++;
 						g = generation;
 					}
-					files[index].play(new BackgroundLoadCallback(this, files, g));
+					// stop is the Acoustic call that loads a file as music (play loads a sound)
+					files[index].stop(new BackgroundLoadCallback(this, files, g));
 				}
 			} else if (state == PlaybackState.PLAY) {
 				// already playing

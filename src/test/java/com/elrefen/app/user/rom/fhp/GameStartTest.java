@@ -5,8 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.callback.MapLoadScreen;
 import com.elrefen.app.game.GameApp;
+import com.elrefen.app.menu.play.HomeScreen;
+import com.elrefen.app.menu.play.NewGameMenu;
+import com.elrefen.app.menu.play.SinglePlayerMenu;
+import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.client.screen.MenuItem;
+
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The libGDX listener's create() and first frames, run on the test thread as the GL thread runs
- * them on a device: the game boots its components and shows its first scene, the intro that loads
- * the menus.
+ * them on a device: the game boots its components, its intro loads the menus from the shipped
+ * assets and shows the main menu, whose items lead on to the new-game menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -27,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class GameStartTest {
 
     @Test
-    public void createBootsTheGameAndShowsTheIntroScene() throws Exception {
+    public void createBootsTheGameAndOpensTheMainMenu() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestDevice.install();
         ApplicationListener platform = activity.getApplicationListener();
@@ -35,15 +43,51 @@ public class GameStartTest {
 
         platform.create();
         // discovery and the components load on the worker threads; each frame hands on their results
-        Object scene = null;
-        for (int frame = 0; frame < 500 && scene == null; frame++) {
-            platform.render();
-            scene = ReflectionHelpers.callInstanceMethod(game, "peek");
-            Thread.sleep(10);
-        }
+        Object scene = runUntil(platform, game, s -> s != null);
 
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         assertNotNull(GameApp.getInstance().getBoard());
         assertTrue(scene instanceof MapLoadScreen);
+
+        // the intro loads the menus' art and sounds from the shipped assets, then shows the main menu
+        scene = runUntil(platform, game, s -> s instanceof GameScreen);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        Menu home = ReflectionHelpers.callInstanceMethod(scene, "getNode");
+        assertTrue(home instanceof HomeScreen);
+
+        // Single Player, then its New Game item, as the menu's buttons run them
+        item(home, "Single Player").getAction().execute();
+        Menu single = ReflectionHelpers.callInstanceMethod(scene, "getNode");
+        assertTrue(single instanceof SinglePlayerMenu);
+        item(single, "New Game").getAction().execute();
+        for (int frame = 0; frame < 10; frame++) {
+            platform.render();
+        }
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof NewGameMenu);
+    }
+
+    /** The menu's item of the given label. */
+    private static MenuItem item(Menu menu, String label) {
+        for (int i = 0; i < menu.getMenuItemCount(); i++) {
+            if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
+                return menu.getMenuItem(i);
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    /** Renders frames until the top scene passes the check, or for at most 1000 frames; returns the top scene. */
+    private static Object runUntil(ApplicationListener platform, GameApp game, Predicate<Object> done) throws InterruptedException {
+        Object scene = null;
+        for (int frame = 0; frame < 1000; frame++) {
+            platform.render();
+            scene = ReflectionHelpers.callInstanceMethod(game, "peek");
+            if (done.test(scene)) {
+                break;
+            }
+            Thread.sleep(10);
+        }
+        return scene;
     }
 }

@@ -512,22 +512,27 @@ public interface GameController extends Marker, com.elrefen.app.game.model.contr
             addDispatchValue(rate);
         }
 
+        /** The tax rate: SetTaxRate (302), through UnitCommand. */
         default void setMilitaryLevy(Percentage rate) {
-            addPercentage(rate);
+            addSource(rate);
         }
 
+        /** The levies on commerce: LeaderAction (301), through TargetedAction. */
         default void setProgressLevy(Percentage rate) {
             addTargetedData(rate);
         }
 
+        /** The military food ration: RoleAction (300), through TargetedDataAction. */
         default void setMilitaryAllot(Percentage rate) {
-            addSource(rate);
+            addPercentage(rate);
         }
 
+        /** The tribute (military upkeep): LegacyRateAction (303), through ItemRequestMessage. */
         default void setProgressAllot(Percentage rate) {
             addItemRequest(rate);
         }
 
+        /** The population food ration: AcceptEventState (304), through ItemResponseMessage. */
         default void setRelationAllot(Percentage rate) {
             addItemResponse(rate);
         }
@@ -609,7 +614,7 @@ public interface GameController extends Marker, com.elrefen.app.game.model.contr
             addDispatchValue(percent);
         }
 
-        /** Same as setMilitaryLevy. */
+        /** Same as setMilitaryAllot. */
         default void setMilitaryFood(Percentage rate) {
             addPercentage(rate);
         }

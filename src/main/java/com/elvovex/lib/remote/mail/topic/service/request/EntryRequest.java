@@ -9,6 +9,7 @@ import com.elvovex.lib.auth.key.Authentication;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.AudienceId;
+import com.elvovex.lib.b.e.topic.TopicInfo;
 import com.elvovex.lib.remote.mail.topic.EntryInfo;
 import com.elvovex.lib.remote.blockstore.AbstractRemoteBlockStore;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
@@ -32,7 +33,7 @@ public final class EntryRequest extends AbstractRemoteBlockStore implements Entr
 	 */
 	@Override
 	protected ObjectSerializer itemSerializer() {
-		return EntryInfo.codec;
+		return TopicInfo.codec;
 	}
 
 	/**

@@ -1,0 +1,125 @@
+package com.elvovex.lib.news.section;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.b.a.cache.ServerList;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.game.store.RoomServer;
+import com.elvovex.lib.news.NewsBoard;
+import com.elvovex.lib.news.NewsEntry;
+import com.elvovex.lib.suid.KeyedList;
+import com.elvovex.lib.suid.Suid;
+import com.elvovex.lib.time.Clock;
+import com.elvovex.lib.time.Time;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Job: read the latest news, as the news view loads it (the range 0 to 1) through the room's news section. */
+public class NewsSectionTest {
+
+	static {
+		RoomServer.install(null);
+	}
+
+	static final class Outcome implements Callback {
+		Object value;
+		TaskException error;
+
+		public void onSuccess(Object result) { value = result; }
+		public void onProgress(float progress) { }
+		public void onError(TaskException exception) { error = exception; }
+	}
+
+	RoomServer server;
+	int entries = 1;
+
+	NewsSection section() {
+		server = RoomServer.install((url, opcode, order, reply) -> {
+			assertEquals("lair/news/io/entry#70", url.substring(url.indexOf("lair")) + "#" + opcode);
+			order.readLong();
+			order.readLong();
+			order.readBoolean();
+			reply.writeBoolean(true);
+			reply.writeLong(entries);
+			for (int i = 0; i < entries; i++) {
+				NewsEntry entry = new NewsEntry(new NewsBoard(Suid.createDefault()));
+				entry.setTitle("Season " + i);
+				entry.setText("starts");
+				NewsEntry.SERIALIZER.write(reply, entry);
+			}
+		});
+		ServiceQuery query = new ServiceQuery(null, new Time(0), new ServerList("http://127.0.0.1:1"), null, "lair");
+		return NewsSection.create(UserManager.create(query), query);
+	}
+
+	static KeyedList load(NewsSection section, long start, long end) {
+		Outcome loaded = new Outcome();
+		section.loadRange(loaded, start, end);
+		assertNull(loaded.error);
+		return (KeyedList) loaded.value;
+	}
+
+	/** The clock in use before a test moves it (Clock.setTime installs a new one for the whole VM). */
+	static Object clock;
+
+	@Before
+	public void keepClock() throws Exception {
+		clock = clockField().get(null);
+	}
+
+	@After
+	public void clockBack() throws Exception {
+		clockField().set(null, clock);
+	}
+
+	static Field clockField() throws Exception {
+		Field field = Clock.class.getDeclaredField("instance");
+		field.setAccessible(true);
+		return field;
+	}
+
+	@Test
+	public void theLatestEntryIsLoadedOnceThenServedFromTheCache() {
+		NewsSection section = section();
+
+		KeyedList first = load(section, 0, 1);
+		KeyedList again = load(section, 0, 1);
+
+		assertEquals("Season 0", ((NewsEntry) first.get(0L)).getTitle());
+		assertEquals(first.get(0L), again.get(0L));
+		assertEquals(1, server.orders.size());
+	}
+
+	@Test
+	public void anEntryOlderThanTenMinutesIsLoadedAgain() {
+		NewsSection section = section();
+		load(section, 0, 1);
+
+		Clock.setTime(System.currentTimeMillis() + 9 * 60000L);
+		load(section, 0, 1);
+		assertEquals(1, server.orders.size());
+		Clock.setTime(System.currentTimeMillis() + 11 * 60000L);
+		load(section, 0, 1);
+		assertEquals(2, server.orders.size());
+	}
+
+	@Test
+	public void otherRangesAndEmptyRepliesAreNotCached() {
+		NewsSection section = section();
+		entries = 3;
+		assertEquals(3, load(section, 0, 3).size());
+		load(section, 0, 3);
+		entries = 0;
+		assertEquals(0, load(section, 0, 1).size());
+		load(section, 0, 1);
+		assertEquals(4, server.orders.size());
+	}
+}
