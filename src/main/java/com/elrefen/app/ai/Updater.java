@@ -634,6 +634,8 @@ public final class Updater {
 		}
 		}
 
+		// the nations' maps link the nations they now have relations with
+		gameState.refreshVisibility();
 	}
 
 	/** Sets the game up from the settings and the random seed of its making; same as startGame. */

@@ -27,7 +27,7 @@ public final class DiplomacyListModel extends SeatPanel<Province> {
   
   @Override
   protected boolean isRandomJoinAllowed() {
-    return ((GameState)(getStyle()).getGame()).getRuleSet().isRanked();
+    return ((GameState)(getStyle()).getGame()).getRuleSet().getFogOfWar();
   }
 
 

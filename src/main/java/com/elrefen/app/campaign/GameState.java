@@ -581,10 +581,11 @@ public final class GameState implements Ranking, StateReader {
 	}
 
 	/**
-	 * Advances the board's calendar by one turn.
+	 * The last step of preparing the board for a turn, called when a world is prepared (after
+	 * every editor refresh too) and when a turn ends. It leaves the calendar alone: a turn event
+	 * steps the board's clock itself, one turn, right after it.
 	 */
 	public void advanceTurn() {
-		board.getRegion().advance();
 	}
 
 	/**
@@ -642,9 +643,12 @@ public final class GameState implements Ranking, StateReader {
 		return getNationById(id);
 	}
 
-	/** The id a nation is looked up under, or null for none; the reverse of lookup(UnsignedInt). */
+	/**
+	 * A new piece id for a piece the nation's order creates (the orders that build a piece keep it
+	 * as the created piece's id).
+	 */
 	public UnsignedInt lookup(Province nation) {
-		return nation != null ? nation.getId() : null;
+		return allocatePieceId();
 	}
 
 	public int getNationCount() {
@@ -713,6 +717,9 @@ public final class GameState implements Ranking, StateReader {
 	 */
 	public Province addNation(UnsignedInt id, Realm region) {
 		Province nation = Province.create(this, id, region);
+		// A new nation's map starts hidden under exploration fog, as the editor resets it on adding
+		// a country; the settings reset it again only when the option changes.
+		nation.getVisibility().reset(this, ruleSet.isFogEnabled());
 		nationIds.advancePast(id);
 		nations.put(id, nation);
 		return nation;
@@ -920,6 +927,10 @@ public final class GameState implements Ranking, StateReader {
 		Unit piece = Unit.create(id, position);
 		pieceIds.advancePast(id);
 		pieces.put(id, piece);
+		// a piece made inside a host stands for the host's nation
+		if (piece.hasBattle() && host.hasBattle()) {
+			piece.getBattle().setOwner(host.getBattle().getOwner());
+		}
 		piece.getMovement().attachToHost(this, host);
 		return piece;
 	}

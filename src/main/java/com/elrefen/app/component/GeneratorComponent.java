@@ -401,8 +401,8 @@ public final class GeneratorComponent extends HostBinding {
 		return getTerrain();
 	}
 
-	// --- names the commands read the schema's engagement (an attack order on it) under: the
-	// nations that answered the order are kept here, the serializer writes none of them ---
+	// --- names the commands read the schema's engagement under: what an order creating the piece
+	// costs, and the nations that answered an order on it (the serializer writes none of them) ---
 
 	java.util.Set<Province> responders = new java.util.HashSet<Province>();
 	// how much an attack lowers the level of the city it sets out from; no module key sets it
@@ -418,14 +418,14 @@ public final class GeneratorComponent extends HostBinding {
 		responders.add(province);
 	}
 
-	/** Takes back the nation's answer to the order. */
+	/** The nation pays for the piece its order creates, as pay (canReach checks the inventions). */
 	public void reset(Province province) {
-		responders.remove(province);
+		pay(province);
 	}
 
-	/** Same as allows. */
+	/** Whether the nation can pay for the piece its order creates, as canAfford. */
 	public boolean isAllowed(Province province) {
-		return allows(province);
+		return canAfford(province);
 	}
 
 	/** Same as isAvailableFor. */

@@ -452,7 +452,7 @@ public final class TownState extends UnitAttachment {
       .stunTurns == 0 && (province == null || this.percent >= game.getBoard().getRules().getMinLevel())) {
       int tax = (province != null) ? province.getTaxStats().getValue() : 100;
       long share = getPercent();
-      // The share and base value are clamped to int range before they are multiplied in long and
+      // The share and base value are taken at their cube roots before they are multiplied in long and
       // divided by the territory total.
       long scale = (long)MathUtil.clampToInt(getBaseValue() * 40000000000L) * MathUtil.clampToInt(MathUtil.clampToInt(getUnit().getTerritory().getShare() * 100) * 100) / getUnit().getTerritory().getTotal();
       upkeep = (int)(((((province != null) ? province.getModifiers().getValue() : base) + stockpile.getCash()) / 2 + 100) * (scale * game.getBoard().getRules().getBaseBonus() / 1000000L * tax / 100L) / 100L * share / 100L);

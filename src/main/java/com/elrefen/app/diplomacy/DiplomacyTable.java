@@ -305,18 +305,6 @@ public final class DiplomacyTable {
 		return getStrength(actor);
 	}
 
-	/** With peace treaties turned off (noTreaties), every relation at peace falls back to NEUTRAL. */
-	public void update(GameState state, boolean noTreaties) {
-		if (noTreaties) {
-			for (int i = 0; i < statuses.size(); i++) {
-				Province actor = (Province) statuses.keyAt(i);
-				if (statuses.get(actor) == DiplomacyStatus.AT_PEACE) {
-					setStatus(actor, DiplomacyStatus.NEUTRAL);
-				}
-			}
-		}
-	}
-
 	/** Same as isBlocked: war on the actor is ruled out. */
 	public boolean hasPendingWar(GameState state, Province actor) {
 		return isBlocked(state, actor);

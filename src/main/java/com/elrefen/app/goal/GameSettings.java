@@ -283,8 +283,11 @@ public final class GameSettings {
     public Boolean getFastStart() { return fastStart; }
     public void setFastStart(Boolean fastStart) { this.fastStart = fastStart; }
 
-    /** Whether a fast start seats the players on their nations and starts the game at once. */
-    public boolean isAutoJoin() { return Boolean.TRUE.equals(fastStart); }
+    /**
+     * Whether the players are seated on their nations and the game starts at once: the turnTimer option, which the
+     * setup sets for every new game it starts ("playing?") and the tutorial, which seats its player itself, clears.
+     */
+    public boolean isAutoJoin() { return Boolean.TRUE.equals(turnTimer); }
 
     public Boolean getHardcore() { return hardcore; }
     public void setHardcore(Boolean hardcore) { this.hardcore = hardcore; }
@@ -354,12 +357,15 @@ public final class GameSettings {
         return allowsDiplomacy();
     }
 
-    /** Whether the match is ranked: the ranked option is set and TRUE. */
+    /**
+     * Whether the standings weigh in, so lower ranked nations get better random events: the endlessMode option,
+     * which the setup shows as "Handicaps" (the ranked option is its "Open Travel: Friendly/Ruler").
+     */
     public boolean isRanked() {
-        return Boolean.TRUE.equals(ranked);
+        return Boolean.TRUE.equals(endlessMode);
     }
 
-    /** Whether the nations' standing (their ranking) weighs in; same as isRanked. */
+    /** Whether the nations' standing (their ranking) weighs in ("Handicaps"); same as isRanked. */
     public boolean isStandingEnabled() {
         return isRanked();
     }
@@ -451,7 +457,6 @@ public final class GameSettings {
     Boolean experience;
     Boolean recognition;
     Boolean targeting;
-    Boolean taxation;
     Boolean war;
     /** The turns a nation may stay idle before it counts as not playing; 0 for no limit. */
     long idleLimit;
@@ -468,9 +473,6 @@ public final class GameSettings {
     /** Whether transfers may be targeted at a third nation. */
     public boolean isTargetingEnabled() { return Boolean.TRUE.equals(targeting); }
 
-    /** Whether nations set their own tax rate. */
-    public boolean isTaxEnabled() { return Boolean.TRUE.equals(taxation); }
-
     /** Whether nations may wage war. */
     public boolean isWarEnabled() { return Boolean.TRUE.equals(war); }
 
@@ -485,8 +487,8 @@ public final class GameSettings {
      */
     public boolean getOffersEnabled() { return Boolean.TRUE.equals(neutralCities); }
 
-    /** Whether the advanced rules are on; same as isStrict. */
-    public boolean isAdvanced() { return isStrict(); }
+    /** Whether the AI plays diplomacy (warnings, alliances, peace and wars); same as allowsDiplomacy. */
+    public boolean isAdvanced() { return allowsDiplomacy(); }
 
     /** Same as getSchedule. */
     public TurnSchedule getTurnRule() { return getSchedule(); }

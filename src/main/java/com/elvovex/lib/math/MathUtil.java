@@ -416,9 +416,12 @@ public final class MathUtil {
   
   // << math
 
-  /** The long clamped to the int range. */
+  /**
+   * The integer cube root, as intCubeRoot: a settlement's yield (TownState) takes its population and
+   * share at their cube roots, which keeps the products in long range.
+   */
   public static int clampToInt(long a) {
-    return (a < Integer.MIN_VALUE) ? Integer.MIN_VALUE : (a > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) a);
+    return intCubeRoot(a);
   }
 
   /** Same as roundHalfUp. */

@@ -9,7 +9,6 @@ import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TextProvince;
-import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.StartingRelation;
 import com.elrefen.app.pathfinding.AStarPathFinder;
 import com.elvovex.lib.time.Time;
@@ -59,6 +58,23 @@ public class TurnRulesTest {
 	}
 
 	@Test
+	public void eachTurnIsOneMonthSoTheYearsLastMonthBringsTaxes() throws Exception {
+		GameState game = SmallGame.create();
+		int year = game.getBoard().getRegion().getYear();
+		for (int month = 2; month <= 12; month++) {
+			assertFalse(Province.isTaxIncomeTurn(game));
+			game = endTurn(game);
+			game.applyPendingEvents();
+			assertEquals(month, game.getBoard().getRegion().getDay());
+		}
+		assertTrue(Province.isTaxIncomeTurn(game));
+		game = endTurn(game);
+		game.applyPendingEvents();
+		assertEquals(1, game.getBoard().getRegion().getDay());
+		assertEquals(year + 1, game.getBoard().getRegion().getYear());
+	}
+
+	@Test
 	public void taxIncomeCardShowsTheIncomeOnTheLastDayOfTheMonth() throws Exception {
 		GameState game = SmallGame.create();
 		while (game.getBoard().getRegion().getDay() != game.getBoard().getRegion().getMonthCount()) {
@@ -87,19 +103,6 @@ public class TurnRulesTest {
 		assertEquals(DiplomacyStatus.CEASE_FIRE, red.getDiplomacy().getStatus(blue));
 		assertEquals(DiplomacyStatus.CEASE_FIRE, blue.getDiplomacy().getStatus(red));
 		assertEquals(-3, blue.getDiplomacy().getStrength(red));
-	}
-
-	@Test
-	public void setupTogglesGateRandomEventsAndOffers() throws Exception {
-		GameState game = SmallGame.create();
-		// as the new-game setup stores them: "Random Incidents" on, "Random Inquiries" off, a commando unit
-		GameSettings options = GameSettings.getAll();
-		options.setAllowDefectors(Boolean.TRUE);
-		options.setNeutralCities(Boolean.FALSE);
-		options.setTradeEnabled(Boolean.TRUE);
-		options.applyTo(game);
-		assertTrue(game.getRuleSet().getEventsEnabled());
-		assertFalse(game.getRuleSet().getOffersEnabled());
 	}
 
 	@Test

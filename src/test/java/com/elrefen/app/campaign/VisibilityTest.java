@@ -9,7 +9,7 @@ import com.elrefen.app.diplomacy.VisibilityGrid;
 
 import org.junit.Test;
 
-/** What each nation sees of a started match, by the Fog of War option (the rule set's diplomacy field). */
+/** What each nation sees of a started match, by the Fog of War (diplomacy) and Exploration Fog (peaceTreaties) options. */
 public class VisibilityTest {
 
 	@Test
@@ -25,5 +25,19 @@ public class VisibilityTest {
 		game.getRuleSet().setDiplomacy(Boolean.FALSE);
 		game.refreshVisibility();
 		assertTrue(red.isDiscoveredAt(7, 5));
+	}
+
+	@Test
+	public void aNewGameStartsHiddenUnderExplorationFogAndLinksTheNationsAtWar() throws Exception {
+		DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+		VisibilityGrid red = game.getNationAt(0).getVisibility();
+
+		// Exploration Fog (peaceTreaties) is on by default: nothing of the map is explored yet
+		assertTrue(game.getRuleSet().isFogEnabled());
+		assertFalse(red.isVisibleAt(2, 2));
+		assertFalse(red.isVisibleAt(7, 5));
+		// the setup put Red and Blue at war, so Red's map knows Blue
+		assertTrue(red.hasLink(game.getNationAt(1)));
 	}
 }

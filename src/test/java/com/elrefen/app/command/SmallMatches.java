@@ -7,10 +7,15 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
 import com.elrefen.app.component.Armament;
+import com.elrefen.app.component.CivComponent;
 import com.elrefen.app.component.ComponentPosition;
 import com.elrefen.app.component.DetectionInfo;
+import com.elrefen.app.component.GeneratorComponent;
+import com.elrefen.app.component.Hosting;
+import com.elrefen.app.component.ItemSlot;
 import com.elrefen.app.component.MovementComponent;
 import com.elrefen.app.core.game.net.event.EventLog;
+import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Negotiation;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.Realm;
@@ -19,15 +24,19 @@ import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.diplomacy.TradeGood;
 import com.elrefen.app.economy.pricing.ServicePair;
 import com.elrefen.app.economy.pricing.Settlement;
+import com.elrefen.app.economy.structures.Building;
+import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.economy.structures.NamedRef;
 import com.elrefen.app.economy.structures.TerrainSprite;
 import com.elrefen.app.economy.structures.TileMap;
+import com.elrefen.app.economy.structures.UnitSprite;
 import com.elrefen.app.formation.ActionGraphics;
 import com.elrefen.app.formation.Aspect;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.PieceGraphics;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.rules.Elevation;
+import com.elrefen.app.game.rules.Size;
 import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.TeamAssignment;
 import com.elrefen.app.goal.VictoryCondition;
@@ -38,6 +47,7 @@ import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.players.AiDifficulty;
 import com.elvovex.lib.properties.CountMap;
+import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.time.Clock;
 
@@ -75,8 +85,28 @@ public final class SmallMatches {
 		// strength 100, attack range 1, defense 10 and offense 20
 		soldier.setArmament(Armament.create(100, foot, new CountMap(1), 1, 10, new CountMap(1), 0, null, 20, new CountMap(1), 0, null,
 				0, new CountMap(1), 0, 0, false, 0, 0, 0, 0, 0, 100, 100, false));
+		// bought for 40 cash in a town
+		CountMap price = new CountMap(1);
+		price.put(data.getDefaultUnit(), 40);
+		soldier.setTransport(GeneratorComponent.create(price, 0, 0, false, false, false, false, true, null, 0, 0, 0, null,
+				new Invention[0], new Estate[0], null, true, new CountMap(1)));
 		soldier.validate();
 		data.addSchema(soldier, PieceGraphics.create(new Aspect[0]), ActionGraphics.create(), TileMap.create());
+		// a town (schema 1), on land, that can be owned, and a market (estate 0) that costs 30 cash
+		ComputerPosition town = ComputerPosition.create("Town", "A town");
+		town.setPosition(ComponentPosition.create(Elevation.BASE, false, false, true, true, true, false, false));
+		town.setOwnership(DetectionInfo.create(2, true, true, false));
+		town.setCiv(CivComponent.create(Size.maxSize, true, false, new Building[0], 0, 0, 0));
+		// it hosts up to two foot soldiers
+		town.setGarrison(Hosting.create(2, new ItemSlot[] {ItemSlot.create(Elevation.BASE, false, false, true)}, 0, false, 0, 0));
+		data.addSchema(town, PieceGraphics.create(new Aspect[0]), ActionGraphics.create(), TileMap.create());
+		Estate market = Estate.create("Market");
+		OrderedMap cost = new OrderedMap();
+		cost.put(data.getDefaultUnit(), 30);
+		market.setConsumes(cost);
+		market.setProduces(new OrderedMap());
+		market.setGains(new OrderedMap());
+		data.addEstate(market, UnitSprite.create());
 		return data;
 	}
 
@@ -118,9 +148,19 @@ public final class SmallMatches {
 		return session;
 	}
 
-	private static void place(GameState map, Province nation, int column, int row) {
-		Unit soldier = map.placePiece(map.allocatePiece(), map.getWonderAt(0), column, row);
+	/** Places a town of the nation at (column, row). */
+	public static Unit town(GameState game, Province nation, int column, int row) {
+		return place(game, nation, column, row, 1);
+	}
+
+	private static Unit place(GameState map, Province nation, int column, int row) {
+		return place(map, nation, column, row, 0);
+	}
+
+	private static Unit place(GameState map, Province nation, int column, int row, int schema) {
+		Unit soldier = map.placePiece(map.allocatePiece(), map.getWonderAt(schema), column, row);
 		soldier.getBattle().setProvince(nation);
 		soldier.getBattle().setActive(true);
+		return soldier;
 	}
 }

@@ -91,6 +91,28 @@ public class SetupOptionsTest {
 		assertTrue(started.hasAttrition());
 	}
 
+	@Test
+	public void handicapsDiplomacyAndANewGameReachTheRulesTheGameReads() throws Exception {
+		GameState game = SmallGame.create();
+		GameSettings options = GameSettings.getAll();
+		// as the setup's Create button sets them
+		options.setEndlessMode(Boolean.TRUE); // "Handicaps"
+		options.setRanked(Boolean.FALSE); // "Open Travel: Friendly/Ruler"
+		options.setDynamicBorders(Boolean.TRUE); // "Diplomacy"
+		options.setHardcore(Boolean.FALSE); // "Attrition (Legacy)"
+		options.setTurnTimer(Boolean.TRUE); // "playing"
+		options.setFastStart(Boolean.FALSE); // "Open Travel Penalty"
+		options.applyTo(game);
+		GameSettings rules = game.getRuleSet();
+		// the random events weigh the standings (ColonyEffect, RandomTribute, ...)
+		assertTrue(rules.isRanked());
+		assertTrue(rules.isStandingEnabled());
+		// the AI's diplomacy (AiTurnPlanner)
+		assertTrue(rules.isAdvanced());
+		// the new game seats its players at once (SetupScreen)
+		assertTrue(rules.isAutoJoin());
+	}
+
 	/** Red demands Blue's submission; the messages Blue holds after the turn. */
 	private static int demandSubmission(boolean diplomacy) throws Exception {
 		DeviceStandIn.install();

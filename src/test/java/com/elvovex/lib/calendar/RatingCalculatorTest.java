@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -17,6 +18,12 @@ public class RatingCalculatorTest {
 		Reading reading = Reading.create();
 		reading.getLow().setWholeValue(rating);
 		return reading;
+	}
+
+	/** The test's device (a clock at 0) is no one else's. */
+	@After
+	public void dropPlatform() {
+		Services.setPlatform(null);
 	}
 
 	@Test

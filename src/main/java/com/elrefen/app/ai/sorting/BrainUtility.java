@@ -405,7 +405,7 @@ public final class BrainUtility {
 					}
 				}
 				} else {
-					if(!u.getPlayer().getRuleSet().isRanked()) {
+					if(u.getCache() == com.elvovex.lib.players.AiDifficulty.CASUAL) {
 						continue;
 					}
 				}

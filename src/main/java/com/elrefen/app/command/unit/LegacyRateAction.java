@@ -60,7 +60,7 @@ public final class LegacyRateAction extends Packet {
    * When the rule set is disabled the requested value is ignored and the rate is forced to 100%.
    */
   public static void applyRate(GameState state, Province source, Percentage value) {
-    if (state.getRuleSet().isEnabled()) {
+    if (state.getRuleSet().hasTributes()) {
       source.setRate(value);
     } else {
       source.setRate(Percentage.VAL_100); //ensure 100%

@@ -68,12 +68,12 @@ public final class SetTaxRate extends Packet {
     }
 
     /**
-     * When the rule set has taxation disabled the requested rate is ignored and the city is forced
-     * to 100%, so the same packet gives different results under different rules.
+     * Outside the tax season the requested rate is ignored and the city is forced to 100%, so the
+     * same packet gives different results at different dates.
      */
     public static void applyRate(GameState state, Province city, Percentage rate) {
-        // without taxation in the rules the rate is always 100%
-        if (state.getRuleSet().isTaxEnabled()) {
+        // outside the tax season the rate is always 100%
+        if (Province.isTaxEnabled(state)) {
             city.setTaxRate(rate);
         } else {
             city.setTaxRate(Percentage.VAL_100);

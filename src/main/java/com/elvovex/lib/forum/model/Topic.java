@@ -41,6 +41,7 @@ public final class Topic implements Keyed, PictProvider {
 	}
 
 	Category holder;
+	// joined with a password (isPasswordProtected): the join asks for it
 	boolean archived;
 	
     Member user;
@@ -198,9 +199,9 @@ public final class Topic implements Keyed, PictProvider {
 		return meta;
 	}
 
-	/** Private games are joined with a password. */
+	/** Joined with a password: the archived flag (the join asks for it, the lists filter on it). */
 	public boolean isPasswordProtected() {
-		return topicForum != null && topicForum.isPrivate();
+		return archived;
 	}
 
     /** Returns whether the timestamp has reached the scenario's time limit. */
@@ -222,9 +223,9 @@ public final class Topic implements Keyed, PictProvider {
         return created;
     }
 
-    /** Open to join: not archived, not full and not over. */
+    /** Open to join: not full and not over (a password game, see isArchived, too: it asks the password). */
     public boolean isOpen(){
-        return !archived && !isComplete() && (kind == null || !kind.isOver());
+        return !isComplete() && (kind == null || !kind.isOver());
     }
 
     public Time getStart(){

@@ -4,9 +4,12 @@ import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.a.b.c.alteration.GameSession;
 import com.elrefen.app.ai.SmallGame;
 import com.elrefen.app.ai.Updater;
+import com.elrefen.app.command.DeviceStandIn;
+import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.game.logic.flow.command.unit.EconomyUpdate;
 import com.elrefen.app.game.rules.Percentage;
@@ -41,6 +44,35 @@ public class ManagementJobTest {
 		Province nation = next.getNationAt(0);
 		assertEquals(Percentage.VAL_125, nation.getLeviesPolicy());
 		assertEquals(next.getTechAt(0), nation.getResearch());
+	}
+
+	@Test
+	public void taxChosenAtTaxSeasonHoldsAfterTheTurn() throws Exception {
+		GameState game = SmallGame.create();
+		// the last month of the year ends the phase: the tax list is enabled (PolicyPanel)
+		game.getBoard().getRegion().setTurn(game.getBoard().getRegion().getMonthCount());
+		assertTrue(Province.isTaxEnabled(game));
+		GameSession red = session(game);
+		red.getController().setTaxPolicy(Percentage.VAL_050);
+		assertTrue(red.getController().commit());
+		assertEquals(Percentage.VAL_050, turn(game, red).getNationAt(0).getTaxPolicy());
+	}
+
+	@Test
+	public void taxChosenAtTaxSeasonScalesTheTaxIncome() throws Exception {
+		// red's town of 500 residents (SmallMatches) is taxed at the rate chosen on the tax list
+		int full = taxIncomeAt(Percentage.VAL_100);
+		int half = taxIncomeAt(Percentage.VAL_050);
+		assertTrue(full > 0);
+		assertEquals(full / 2, half, full / 20);
+		assertTrue(taxIncomeAt(Percentage.VAL_125) > full);
+	}
+
+	@Test
+	public void tributeHoldsOnlyUnderLegacyAttrition() throws Exception {
+		// "Diplomacy" on, "Attrition (Legacy)" off: the tribute panel is not shown and the rate stays at 100%
+		assertEquals(Percentage.VAL_100, tributeChosen(true, false));
+		assertEquals(Percentage.VAL_125, tributeChosen(false, true));
 	}
 
 	@Test
@@ -88,6 +120,28 @@ public class ManagementJobTest {
 		Province own = red.getWorld().getNationAt(0);
 		assertFalse(own.isDistributeEnabled(red.getWorld()));
 		assertFalse(own.isFestivalEnabled(red.getWorld()));
+	}
+
+	/** The tribute red holds after choosing 125% under the given "Diplomacy" and "Attrition (Legacy)" options. */
+	private static Percentage tributeChosen(boolean diplomacy, boolean legacyAttrition) throws Exception {
+		GameState game = SmallGame.create(null, diplomacy);
+		game.getRuleSet().setHardcore(Boolean.valueOf(legacyAttrition));
+		GameSession red = session(game);
+		red.getController().setTributePolicy(Percentage.VAL_125);
+		assertTrue(red.getController().commit());
+		return red.getWorld().getNationAt(0).getLegacyRate();
+	}
+
+	/** Red's tax income (the TAX_INCOME card's) at tax season after choosing the rate on the tax list. */
+	private static int taxIncomeAt(Percentage rate) throws Exception {
+		DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+		SmallMatches.town(game, game.getNationAt(0), 2, 4);
+		game.getBoard().getRegion().setTurn(game.getBoard().getRegion().getMonthCount());
+		GameSession red = session(game);
+		red.getController().setTaxPolicy(rate);
+		assertTrue(red.getController().commit());
+		return NationalIncome.create(red.getWorld(), red.getWorld().getNationAt(0)).getTaxIncome();
 	}
 
 	/** Red's player session on a copy of the game, as the game screen makes it. */

@@ -39,13 +39,18 @@ public class OpenGamesTest {
 
 	/** A game's topic as the server sends it, read back through Topic.SERIALIZER. */
 	static Topic topic(Category category, Scenario type, StepState step, long players) throws Exception {
+		return topic(category, type, step, players, false);
+	}
+
+	/** As topic, the game joined with a password when asked. */
+	static Topic topic(Category category, Scenario type, StepState step, long players, boolean password) throws Exception {
 		BlockBuffer buffer = new BlockBuffer();
 		Writer w = new Writer(new DataWriter(buffer));
 		w.writeBoolean(true);
 		w.writeInt(3);
 		w.writeCount(1);
 		Category.SERIALIZER.writeNullable(w, category);
-		w.writeBoolean(false);
+		w.writeBoolean(password);
 		Member.serializer.writeNullable(w, null);
 		w.writeString("Game");
 		w.writeString("");
