@@ -131,7 +131,7 @@ public final class AiController {
 
 								// remove the entries of the current turn
 								for (int k = 0; k < allNew.getCount(); k++) {
-									final Province s = allNew.getNationAt(i);
+									final Province s = allNew.getNationAt(k);
 									// Same pattern as above: after a removal the index stays put,
 									// since the next entry moves into slot j.
 									for (int j = 0; j < s.getEntries().size(); ) {

@@ -238,13 +238,13 @@ public final class AiTrainer extends TrainingRunnerPanel {
         } else {
             // run a training step
             int size = baseGame.getCount();
-            // Both branches give every nation the same chromosome, the one for this round's
-            // population slot.
+            // Nation i plays the population slot (i + round) % size, the slot the standings show
+            // it with, so each round every slot plays once.
             for (int i=0; i<size; i++) {
                 if (i < size-2) {
-                    agents[i].setChromosome(population.getChromosome(round % baseGame.getCount()));
+                    agents[i].setChromosome(population.getChromosome((i + round) % baseGame.getCount()));
                 } else {
-                    agents[i].setChromosome(population.getChromosome(round % baseGame.getCount()));
+                    agents[i].setChromosome(population.getChromosome((i + round) % baseGame.getCount()));
                 }
             }
         }
@@ -305,7 +305,7 @@ public final class AiTrainer extends TrainingRunnerPanel {
                 }
 
                 // add up the ranking score
-                this.fitnessSums[round % currentGame.getCount()] += 1000 * (currentGame.getCount() - standing.getRank()) / (currentGame.getCount() - 1);
+                this.fitnessSums[(ntIndex + round) % currentGame.getCount()] += 1000 * (currentGame.getCount() - standing.getRank()) / (currentGame.getCount() - 1);
             }
 
 

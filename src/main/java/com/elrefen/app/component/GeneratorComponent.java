@@ -402,20 +402,19 @@ public final class GeneratorComponent extends HostBinding {
 	}
 
 	// --- names the commands read the schema's engagement under: what an order creating the piece
-	// costs, and the nations that answered an order on it (the serializer writes none of them) ---
+	// costs (the serializer writes none of them) ---
 
-	java.util.Set<Province> responders = new java.util.HashSet<Province>();
 	// how much an attack lowers the level of the city it sets out from; no module key sets it
 	int defenseReduction;
 
-	/** Whether the nation answered the order. */
+	/** Whether the nation can pay for the piece an order turns a unit into, as canAfford. */
 	public boolean contains(Province province) {
-		return responders.contains(province);
+		return canAfford(province);
 	}
 
-	/** Records that the nation answered the order. */
+	/** The nation pays for the piece an order turns a unit into, as pay. */
 	public void add(Province province) {
-		responders.add(province);
+		pay(province);
 	}
 
 	/** The nation pays for the piece its order creates, as pay (canReach checks the inventions). */

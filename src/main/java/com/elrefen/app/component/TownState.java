@@ -607,9 +607,9 @@ public final class TownState extends UnitAttachment {
     updateBaseValue(game, residents);
   }
 
-  /** Whether the estate can still be added: it is not completed yet. */
+  /** Whether the estate may be built in the town now, as canBuild (which needs no game). */
   public boolean canAdd(Estate estate) {
-    return !isCompleted(estate);
+    return canBuild(null, estate);
   }
 
   /** Same as markCompleted. */

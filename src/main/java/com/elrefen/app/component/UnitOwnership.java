@@ -116,7 +116,7 @@ public final class UnitOwnership extends UnitAttachment {
 
   public boolean isThreatenedAt(GameState game, int column, int row) {
     // determine if threatened by other units
-    if (game.getRuleSet().isEnabled() && !getUnit().getMovement().getArea().hasFeature(column, row) && getUnit().hasBattle()) {
+    if (game.getRuleSet().isZoneOfControl() && !getUnit().getMovement().getArea().hasFeature(column, row) && getUnit().hasBattle()) {
       Province owner = getUnit().getBattle().getOwner();
       if (owner != null) {
         WorldMap map = game.getBoard();

@@ -218,10 +218,24 @@ public final class VisibilityGrid {
     }
 
     /**
-     * Same as init: a fresh grid of the given size, everything visible.
+     * Sizes the grid to a resized board, as the board keeps its tiles: a tile that stays on the map keeps what the
+     * nation sees and has discovered there; a new tile is hidden where the state's exploration fog is on, as reset
+     * hides it, and undiscovered until visibility is refreshed.
      */
-    public void resize(int mw, int mh) {
+    public void resize(GameState gs, int mw, int mh) {
+        final BitSet oldVisible = visible;
+        final BitSet oldDiscovered = discovered;
+        final int oldWidth = width;
+        final int oldHeight = height;
         init(mw, mh);
+        fill(!gs.getRuleSet().isFogEnabled());
+        discovered.fill(false);
+        for (int y = 0; y < Math.min(mh, oldHeight); y++) {
+            for (int x = 0; x < Math.min(mw, oldWidth); x++) {
+                visible.set(y * mw + x, oldVisible.get(y * oldWidth + x));
+                discovered.set(y * mw + x, oldDiscovered.get(y * oldWidth + x));
+            }
+        }
     }
 
     /**

@@ -352,6 +352,14 @@ public final class GameSettings {
     }
 
 
+    /**
+     * Whether units next to an enemy unit are stopped (zone of control): the researchEnabled option, which the
+     * setup shows as "Zone of Control".
+     */
+    public boolean isZoneOfControl() {
+        return Boolean.TRUE.equals(researchEnabled);
+    }
+
     /** Same as allowsDiplomacy. */
     public boolean isDiplomacyEnabled() {
         return allowsDiplomacy();

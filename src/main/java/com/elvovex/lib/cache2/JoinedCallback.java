@@ -41,11 +41,9 @@ final class JoinedCallback implements Listener
             Topic page = (Topic) ((KeyedList) this.pages.value).get(i);
             // The index goes up only when a page is kept, because removeAt shifts the next page
             // into slot i.
-            if (page.isArchived())
-            {
-                ((KeyedList) this.pages.value).removeAt(i);
-            }
-            else if (page.getTopicForum().isPrivate() && page.getKind().isOver())
+            // A deleted game is not listed: the server drops it, and only a room reload learns of it
+            // (RoomLoadCallback, PlayRoomHandle.isLoaded). A password game (isArchived) stays listed.
+            if (page.getTopicForum().isPrivate() && page.getKind().isOver())
             {
                 ((KeyedList) this.pages.value).removeAt(i);
             }

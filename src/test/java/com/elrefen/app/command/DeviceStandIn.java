@@ -10,10 +10,12 @@ import com.elvovex.lib.boot.log.Level;
 import com.elvovex.lib.boot.log.Logger;
 import com.elvovex.lib.boot.log.MemoryLogger;
 import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
+import com.elvovex.lib.boot.schedule.Priority;
+import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.choice.LocaleSettings;
 
 /**
- * Stand-in for the device (tests only): tells the time, keeps the log in memory and describes an
+ * Stand-in for the device (tests only): tells the time, runs the work handed to it at once, keeps the log in memory and describes an
  * Android test build (so the computer players' errors are logged), which is all the game's rules
  * and the computer players ask of it.
  */
@@ -41,6 +43,23 @@ public final class DeviceStandIn extends NoopPlatform {
 	@Override
 	public long getDuration() {
 		return System.nanoTime() / 1000000L;
+	}
+
+	/** Work handed to the workers or the render thread runs at once, on the calling thread. */
+	@Override
+	public void addHandler(Timed work, Priority priority) {
+		work.remaining(Long.MAX_VALUE);
+	}
+
+	@Override
+	public void schedule(Timed work) {
+		work.remaining(Long.MAX_VALUE);
+	}
+
+	/** The calling thread is the render thread. */
+	@Override
+	public boolean isOpen() {
+		return true;
 	}
 
 	@Override

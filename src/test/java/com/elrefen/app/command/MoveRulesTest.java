@@ -52,6 +52,16 @@ public class MoveRulesTest {
 	}
 
 	@Test
+	public void withZoneOfControlOffAStepNextToAnEnemyKeepsTheRestOfTheMoves() {
+		session.getWorld().getRuleSet().setResearchEnabled(Boolean.FALSE);
+		HexPosition[] path = {HexPosition.of(4, 2), HexPosition.of(3, 2)};
+		controller.moveUnit(blue, HighlightType.NORMAL, path, session.getWorld().getBoard().getTile(path[1]), null);
+
+		assertTrue(controller.flush());
+		assertEquals(20, blueNow().getSupply().getMovesLeft());
+	}
+
+	@Test
 	public void anAttackUsesUpAllMovement() {
 		HexPosition[] path = {HexPosition.of(4, 2), HexPosition.of(3, 2)};
 		controller.moveUnit(blue, HighlightType.ATTACK_UNIT, path, null, red);

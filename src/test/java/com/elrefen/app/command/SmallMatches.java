@@ -115,6 +115,19 @@ public final class SmallMatches {
 	 * plays Blue (nation 1) with a soldier at (4,2), two tiles away.
 	 */
 	public static GameState started() throws TaskException {
+		Scenario scenario = scenario();
+		GameState game = GameState.create(scenario, null, "Test", null, null, GameSettings.loadFrom(scenario), VictoryCondition.create());
+		Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
+		Updater.assignNation(game, Member.create(UserType.PEER), game.getNationAt(0));
+		game.getNationAt(1).setContent(AiDifficulty.NORMAL.getTypeId());
+		game.getRuleSet().setGoal(com.elrefen.app.goal.StartingRelation.TOTAL_WAR); // the nations start at war
+		Updater.applyGameSetup(game, Clock.create(), SeededRandom.createSeeded());
+		Updater.startGame(game, Clock.create());
+		return game;
+	}
+
+	/** The map's scenario on grass: Red (nation 0) with a soldier at (2,2), Blue (nation 1) with one at (4,2). */
+	public static Scenario scenario() throws TaskException {
 		Campaign campaign = Campaign.create(null, null, "Test", null, rules(), null, "Map", null, null, WIDTH, HEIGHT, false);
 		GameState map = campaign.getMap().getContent();
 		for (int y = 0; y < HEIGHT; y++) {
@@ -124,16 +137,7 @@ public final class SmallMatches {
 		}
 		place(map, map.addNation(map.getLastId(), map.getCommandAt(0)), 2, 2);
 		place(map, map.addNation(map.getLastId(), map.getCommandAt(1)), 4, 2);
-
-		Scenario scenario = campaign.createScenario(null, "Test", null, null);
-		GameState game = GameState.create(scenario, null, "Test", null, null, GameSettings.loadFrom(scenario), VictoryCondition.create());
-		Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
-		Updater.assignNation(game, Member.create(UserType.PEER), game.getNationAt(0));
-		game.getNationAt(1).setContent(AiDifficulty.NORMAL.getTypeId());
-		game.getRuleSet().setGoal(com.elrefen.app.goal.StartingRelation.TOTAL_WAR); // the nations start at war
-		Updater.applyGameSetup(game, Clock.create(), SeededRandom.createSeeded());
-		Updater.startGame(game, Clock.create());
-		return game;
+		return campaign.createScenario(null, "Test", null, null);
 	}
 
 	/**

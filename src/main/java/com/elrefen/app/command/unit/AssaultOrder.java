@@ -25,8 +25,8 @@ public final class AssaultOrder extends Packet {
 	}
 	
 	/**
-	 * Same checks as the attack order: the battle province must match and already be in the
-	 * target's transport set.
+	 * Same checks as the attack order: the battle province must match and be able to pay for the
+	 * target's piece.
 	 */
 	public static AssaultOrder create(Province province, GameState state, PathFinder pathFinder, Unit unit, ComputerPosition targetPos, UnsignedInt defender) {
 		AssaultOrder order = null;		

@@ -25,8 +25,8 @@ public final class AttackOrder extends Packet {
 	}
 	
 	/**
-	 * Returns null unless the unit's battle province is the given province and that province is
-	 * already in the target's transport set.
+	 * Returns null unless the unit's battle province is the given province and that province can
+	 * pay for the target's piece.
 	 */
 	public static AttackOrder create(Province province, GameState state, PathFinder pathFinder, Unit unit, ComputerPosition targetPos, UnsignedInt defender) {
 		AttackOrder order = null;		

@@ -505,7 +505,7 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
         for (int i = 0; i < getBundleCount(); i++) {
             GameState bundle = getBundleAt(i);
             for (int j = 0; j < bundle.getCountryCount(); j++) {
-                bundle.getCountryAt(j).getVision().resize(width, height);
+                bundle.getCountryAt(j).getVision().resize(bundle, width, height);
             }
             bundle.getBoard().resize(bundle, width, height, flag);
             refreshBundle(getBundleAt(i));

@@ -119,9 +119,9 @@ public abstract class Scenario {
 		return !this.visible;
 	}
 
-	/** Enabled and not locked. */
+	/** The enabled flag (set as joinable by the game setup); locked (incognito) games join too. */
 	public boolean isJoinable() {
-		return this.enabled && !this.locked;
+		return this.enabled;
 	}
 
 	/** The start date (the auto-init rule) as a date, or null for a manual start. */

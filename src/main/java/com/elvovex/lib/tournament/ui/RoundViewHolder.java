@@ -25,10 +25,10 @@ class RoundViewHolder extends DelegatingView {
 	}
 	
 	/**
-	 * Only non-canceled rooms whose type kind is League.TYPE get this holder; null is rejected.
+	 * Rooms whose type kind is League.TYPE get this holder (a listed room is never canceled); null is rejected.
 	 */
 	public static boolean accepts(PlayRoomHandle r) {
-		return r != null && !r.getRoomInfo().isArchived() && 
+		return r != null && 
 			r.getRoomInfo().getTopicForum().getKind() == League.TYPE;
 	}
 

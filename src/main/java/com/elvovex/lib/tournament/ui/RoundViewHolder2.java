@@ -25,11 +25,11 @@ class RoundViewHolder2 extends DelegatingView {
 	}
 
 	/**
-	 * Only non-canceled rooms whose type kind is Tournament.TYPE get this holder; null is
-	 * rejected.
+	 * Rooms whose type kind is Tournament.TYPE get this holder (a listed room is never canceled);
+	 * null is rejected.
 	 */
 	public static boolean accepts(PlayRoomHandle r) {
-		return r != null && !r.getRoomInfo().isArchived() && 
+		return r != null && 
 			r.getRoomInfo().getTopicForum().getKind() == Tournament.TYPE;
 	}
 

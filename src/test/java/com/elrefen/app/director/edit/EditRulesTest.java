@@ -1,8 +1,10 @@
 package com.elrefen.app.director.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.elrefen.app.campaign.Campaign;
@@ -112,6 +114,24 @@ public class EditRulesTest {
 		edit.updateAllBundles(false);
 		assertSame(Flora.RIVER, scenario.getBoard().getTile(3, 3).getFlora());
 		assertSame(Flora.RIVER, scenario.getBoard().getTile(3, 4).getFlora());
+	}
+
+	@Test
+	public void aResizeKeepsTheExploredTilesAndHidesTheNewOnesUnderExplorationFog() {
+		DirectorEdit edit = edit(Version.DRAFT);
+		Province owner = edit.createProvince(edit.getNationAt(0));
+		edit.setExplored(false);
+		edit.toggleVision(3, 2);
+
+		edit.setBundleSize(14, 9, false);
+		assertTrue(owner.getVision().isVisibleAt(3, 2));
+		assertFalse(owner.getVision().isVisibleAt(4, 2));
+		assertFalse(owner.getVision().isVisibleAt(13, 8));
+
+		// an explored map shows the new tiles too
+		edit.setExplored(true);
+		edit.setBundleSize(16, 9, false);
+		assertTrue(owner.getVision().isVisibleAt(15, 8));
 	}
 
 	@Test

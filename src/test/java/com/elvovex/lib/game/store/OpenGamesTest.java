@@ -2,6 +2,7 @@ package com.elvovex.lib.game.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
@@ -118,5 +119,45 @@ public class OpenGamesTest {
 		PageSet games = (PageSet) listed.value;
 		assertEquals(1, games.getPageCount());
 		assertEquals(open, games.getPageAt(0));
+	}
+
+	/** The room's JOINABLE list for a player with no enrolments, over the given games (none started). */
+	static PageSet joinable(Topic... games) {
+		PlayRoomManager room = PlayRoomTest.joined((url, opcode, order, reply) -> {
+			reply.writeBoolean(true);
+			if (opcode == 0) {
+				com.elvovex.lib.chess.tournament.Tournament.CODEC.writeNullable(reply, PlayRoomTest.RULES);
+			} else if (url.endsWith("sheet") && opcode == 70) {
+				reply.writeLong(games.length);
+				for (Topic game : games) {
+					Topic.SERIALIZER.write(reply, game);
+				}
+			} else {
+				// the player's enrolments and the games under way: none
+				reply.writeLong(0);
+			}
+		});
+		PlayRoomTest.Outcome listed = new PlayRoomTest.Outcome();
+		JoinUtil.joinWith(listed, room, JoinState.JOINABLE, ME);
+		assertNull(listed.error);
+		return (PageSet) listed.value;
+	}
+
+	/** A password game stays in the list, for its "with Password" filter (the join asks for the password). */
+	@Test
+	public void aPasswordGameIsListed() throws Exception {
+		Topic game = topic(new Category(Suid.createDefault()), TurnLimitedMatch.create(4), StepState.INIT, 1, true);
+		PageSet games = joinable(game);
+		assertEquals(1, games.getPageCount());
+		assertTrue(games.getPageAt(0).isPasswordProtected());
+	}
+
+	/** Incognito (a locked game type) hides the players' names; the game still takes players. */
+	@Test
+	public void anIncognitoGameIsListed() throws Exception {
+		TurnLimitedMatch incognito = TurnLimitedMatch.create(4);
+		incognito.setLocked(true);
+		Topic game = topic(new Category(Suid.createDefault()), incognito, StepState.INIT, 1);
+		assertEquals(game, joinable(game).getPageAt(0));
 	}
 }

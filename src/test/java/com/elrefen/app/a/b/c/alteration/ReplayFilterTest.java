@@ -1,0 +1,72 @@
+package com.elrefen.app.a.b.c.alteration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.elrefen.app.action.codec.EventAction;
+import com.elrefen.app.ai.SmallGame;
+import com.elrefen.app.ai.Updater;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.command.DeviceStandIn;
+import com.elrefen.app.command.unit.ResearchEffect;
+import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.diplomacy.Province;
+import com.elrefen.app.game.logic.flow.command.unit.EconomyUpdate;
+import com.elrefen.app.game.logic.flow.command.unit.MoraleShift;
+import com.elrefen.app.options.GameSettings;
+import com.elrefen.app.pathfinding.AStarPathFinder;
+import com.elvovex.lib.client.screen.SettingsHolder;
+import com.elvovex.lib.daemon.Components;
+import com.elvovex.lib.players.HumanPlayer;
+import com.elvovex.lib.time.Time;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** A replay shows a human viewer only the turn events its replay options name. */
+public class ReplayFilterTest {
+
+	@After
+	public void clear() {
+		ReflectionHelpers.callStaticMethod(SettingsHolder.class, "clearCurrent");
+	}
+
+	@Test
+	public void optionsDecideWhichTurnEventsAreShown() throws Exception {
+		GameState game = SmallGame.create();
+		DeviceStandIn.install();
+		GameState played = Updater.exec(false, game, new Time(3000L), new EventLogIndex(0), new AStarPathFinder(),
+				new ArrayList(), new ArrayList());
+		Province viewer = played.getNationAt(1);
+		viewer.setContent(HumanPlayer.createNumbered(0).getAccount());
+		GameSettings settings = ReflectionHelpers.callConstructor(GameSettings.class);
+		Components components = new Components(null, null) {
+		};
+		components.setComponents(null, settings, null, null, null, null, null);
+		ReflectionHelpers.callStaticMethod(SettingsHolder.class, "setCurrent", ClassParameter.from(Components.class, components));
+
+		for (com.elrefen.app.net.packet.Packet event : played.getPendingEvents()) {
+			EventAction recorded = EventAction.create(played, event);
+			if (event instanceof MoraleShift || event instanceof ResearchEffect) {
+				// weather rolls and droughts are named by their own options, off by default
+				settings.setReplayWeather(false);
+				settings.setReplayDrought(false);
+				assertFalse(TopicPermissions.isAllowed(played, viewer, recorded));
+				settings.setReplayWeather(true);
+				settings.setReplayDrought(true);
+				boolean shown = event instanceof MoraleShift ? ((MoraleShift) event).getChange() != 0
+						: ((ResearchEffect) event).isActive();
+				assertEquals(shown, TopicPermissions.isAllowed(played, viewer, recorded));
+			} else if (event instanceof EconomyUpdate) {
+				// the economy of the turn is shown to a nation still in the game, to no anonymous viewer
+				assertTrue(TopicPermissions.isAllowed(played, viewer, recorded));
+				assertFalse(TopicPermissions.isAllowed(played, null, recorded));
+			}
+		}
+	}
+}
