@@ -254,9 +254,15 @@ public final class SetupScreen extends GameDirector implements MapView {
         j.onProgress(0);
         // run AI event logs
         EventLogIndex index = AiController.runAi(getConfig2().getRealm(), renderer, GameApp.releaseAudio().loadResources().isCalculateFast(), players, j);
+        // The turn runs on the realm as its players saw it: the events of the turn before, which
+        // each session replayed on its own copy, are applied to a copy first (exec replaces them).
+        GameState turn = (GameState) GameState.registry.copy(getConfig2().getRealm());
+        turn.applyPendingEvents();
         // The executed turn returns a new realm that replaces the old one; later reads must use
         // getConfig2 again.
-        getConfig2().setRealm(Updater.exec(false, getConfig2().getRealm(), Clock.now(), index, renderer, selections, players));
+        getConfig2().setRealm(Updater.exec(false, turn, Clock.now(), index, renderer, selections, players));
+        // the turn's inputs are spent: the next turn's players start on an empty message log
+        getConfig2().getRealm().getMessageLog().clear();
         j.onDone();
         // track achievement
         if (getConfig2().getPlayerCount() == 1) {

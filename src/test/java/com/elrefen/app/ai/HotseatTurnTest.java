@@ -34,7 +34,7 @@ import org.junit.Test;
 /**
  * The job "play a local game with two human players on one device (hot-seat)": the setup menu's
  * game with two numbered human players, run by the local director (SetupScreen) as the game screen
- * drives it: each player in turn gives an order and sends, and the turn waits for both.
+ * drives it: each player in turn gives an order and sends, the turn waits for both, then ends.
  */
 public class HotseatTurnTest {
 
@@ -106,7 +106,7 @@ public class HotseatTurnTest {
 	}
 
 	@Test
-	public void bothHumansPlayTheirTurnInTurnBeforeTheTurnIsExecuted() throws Exception {
+	public void bothHumansPlayInTurnAndTurnTwoStartsWithBothOrdersCarriedOut() throws Exception {
 		SetupScreen director = director(2);
 		// the players are seated on the nations in turn order and the game starts with Red's turn
 		Province red = director.getPreferences().getNationAt(0), blue = director.getPreferences().getNationAt(1);
@@ -123,8 +123,61 @@ public class HotseatTurnTest {
 
 		assertTrue(move(director, HexPosition.of(4, 2), HexPosition.of(5, 2), HexPosition.of(6, 2)).isAt(6, 2));
 		send(director);
-		// both humans have sent: the turn is executed next
+		// both humans have sent: the turn is executed, and turn 2 starts with Red's turn again
 		assertEquals(DirectorState.DELAY_EXEC, director.getStatus());
-		// (the turn's execution is left out: see the report; the local director finds no player for the next turn)
+		director.update();
+		assertTurn(2, director, red);
+		// both orders were carried out (Red sees its own soldier; the turn's events carry Blue's too)
+		assertEquals(1, countPiecesAt(director.getPreferences(), 1, 2));
+		assertEquals(1, countPiecesAt(afterEvents(director), 6, 2));
+	}
+
+	@Test
+	public void aloneAgainstTheComputerEachTurnEndsWithTheHumansOrdersCarriedOut() throws Exception {
+		SetupScreen director = director(1);
+		Province red = director.getPreferences().getNationAt(0);
+		assertTrue(move(director, HexPosition.of(2, 2), HexPosition.of(1, 2)).isAt(1, 2));
+		send(director);
+		// no other human: the computer plays Blue while the turn is executed
+		assertEquals(DirectorState.DELAY_EXEC, director.getStatus());
+		director.update();
+		assertTurn(2, director, red);
+		assertEquals(1, countPiecesAt(director.getPreferences(), 1, 2));
+
+		// turn 2 is played on from there and ends the same way
+		assertTrue(move(director, HexPosition.of(1, 2), HexPosition.of(2, 2)).isAt(2, 2));
+		send(director);
+		director.update();
+		assertTurn(3, director, red);
+		assertEquals(1, countPiecesAt(director.getPreferences(), 2, 2));
+	}
+
+	/** The turn has started with the given nation's player at the device, after the events of the turn before are seen. */
+	private static void assertTurn(long turn, SetupScreen director, Province nation) {
+		assertEquals(DirectorState.ENTRY, director.getStatus());
+		assertEquals(nation, director.getConfig());
+		assertEquals(director.getHuman(), nation.getContent());
+		GameController controller = director.getInfo();
+		while (controller.hasNext()) {
+			controller.advance();
+		}
+		assertEquals(turn, director.getPreferences().getCurrentDate().getTurn());
+	}
+
+	/** The realm as the turn's events leave it (each session replays them on its own copy). */
+	private static GameState afterEvents(SetupScreen director) {
+		GameState realm = (GameState) GameState.registry.copy(director.getConfig2().getRealm());
+		realm.applyPendingEvents();
+		return realm;
+	}
+
+	private static int countPiecesAt(GameState game, int x, int y) {
+		int count = 0;
+		for (int i = 0; i < game.getPieceCount(); i++) {
+			if (game.getPieceAt(i).getMovement().getLocation().isAt(x, y)) {
+				count++;
+			}
+		}
+		return count;
 	}
 }
