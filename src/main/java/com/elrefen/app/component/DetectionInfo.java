@@ -73,6 +73,14 @@ public final class DetectionInfo extends HostBinding {
     return isCommandable();
   }
 
+  /**
+   * Whether a defeated unit is captured rather than destroyed: the schema's "capturable" flag,
+   * which the config parser hands in as detectHidden; same as isDetectsHidden.
+   */
+  public boolean isCapturable() {
+    return isDetectsHidden();
+  }
+
   /** Same as getRange. */
   public int getRadius() {
     return getRange();

@@ -2335,11 +2335,6 @@ public final class Province implements Ref, Summary {
         applyWealthChange(g, power);
     }
 
-    /** Whether units of this nation can be captured: it is not owned by a player. */
-    public boolean isCapturable() {
-        return !isOwned();
-    }
-
     /** The nation itself, whose loyalty is its morale bonus. */
     public Province getBonus() {
         return this;

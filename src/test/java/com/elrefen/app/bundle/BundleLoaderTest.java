@@ -49,7 +49,7 @@ public class BundleLoaderTest {
 	private Scenario second;
 
 	/** A new map as the editor makes one, on the least rules a module's config gives: the NULL matter, root nation and root league. */
-	static Campaign newMap() {
+	public static Campaign newMap() {
 		WorldData rules = WorldData.create();
 		rules.addMatter(Settlement.create("Cash", 0xffffd700, UnsignedInt.NONE), ServicePair.create());
 		rules.addMatter(Settlement.create("Iron", 0xff808080), ServicePair.create());

@@ -569,7 +569,7 @@ public final class Movement extends Packet {
 
         // attacker destroyed or captured?
         if (attacker.getRepair().getHealth() == 0) {
-            if ((attacker.hasBattle()) && (attacker.getBattle().getOwner().isCapturable())) {
+            if ((attacker.hasBattle()) && (attacker.getBattle().getDetection().isCapturable())) {
                 if ((attacker.getBattle().isOccupied()) && (attacker.hasMorale())) {
                     attacker.getBattle().getProvince().recordSurrender();
                 }
@@ -599,7 +599,7 @@ public final class Movement extends Packet {
 
         // defender destroyed or captured?
         if (defender.getRepair().getHealth() == 0) {
-            if ((defender.hasBattle()) && (defender.getBattle().getOwner().isCapturable())) {
+            if ((defender.hasBattle()) && (defender.getBattle().getDetection().isCapturable())) {
                 if ((defender.getBattle().isOccupied()) && (defender.hasMorale())) {
                     defender.getBattle().getProvince().recordSurrender();
                 }
@@ -669,8 +669,8 @@ public final class Movement extends Packet {
                 Unit target = getTargetUnit(state);
                 if ((unit != null) && (target != null) && (!unit.getMovement().getLocation().sameAs(target.getMovement().getLocation())) && ((unit.getRepair().getMaxHealth() != getAttackerDamage()) || (target.getRepair().getMaxHealth() != getDefenderDamage()))) {
                     // no battle if a side was already captured
-                    boolean attackerCaptured = (getAttackerDamage() == 0) && (unit.getRepair().getMaxHealth() == 1) && (unit.hasBattle()) && (unit.getBattle().getOwner().isCapturable()) && (unit.getBattle().getProvince() == null);
-                    boolean defenderCaptured = (getDefenderDamage() == 0) && (target.getRepair().getMaxHealth() == 1) && (target.hasBattle()) && (target.getBattle().getOwner().isCapturable()) && (target.getBattle().getProvince() == null);
+                    boolean attackerCaptured = (getAttackerDamage() == 0) && (unit.getRepair().getMaxHealth() == 1) && (unit.hasBattle()) && (unit.getBattle().getDetection().isCapturable()) && (unit.getBattle().getProvince() == null);
+                    boolean defenderCaptured = (getDefenderDamage() == 0) && (target.getRepair().getMaxHealth() == 1) && (target.hasBattle()) && (target.getBattle().getDetection().isCapturable()) && (target.getBattle().getProvince() == null);
                     if ((!attackerCaptured) && (!defenderCaptured)) {
                         resolveBattle(state, unit, getAttackerDamage(), target, getDefenderDamage());
                     }

@@ -22,8 +22,8 @@ public final class Storage {
     public com.elvovex.lib.boot.audio.AudioMixer getSecondMixer() { return Services.findPlatform().getButtonStyle(); }
     /** Same as getFirstMixer: the mixer that sound effects are loaded through. */
     public com.elvovex.lib.boot.audio.AudioMixer getLoader() { return getFirstMixer(); }
-    /** The mixer sound effects are played under, the second one (the first plays the music). */
-    public com.elvovex.lib.boot.audio.AudioMixer getEffects() { return getSecondMixer(); }
+    /** The mixer sound effects are played under, the first one (the second plays the music), as getSound. */
+    public com.elvovex.lib.boot.audio.AudioMixer getEffects() { return getFirstMixer(); }
     /** Same as getEffects. */
     public com.elvovex.lib.boot.audio.AudioMixer getSounds() { return getEffects(); }
     

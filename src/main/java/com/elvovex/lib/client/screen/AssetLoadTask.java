@@ -72,6 +72,7 @@ class AssetLoadTask extends ThreadedListener {
                                                   (GameCoinCatalog) overlayNode.value);
         
       	// apply various settings
+        SettingsHolder.getCurrent().getBoard().clearSelection();
       	CatalogHolder.setCatalog(loader.screen.getCatalog());
         DescriptorHolder.setDescriptor(loader.screen.getTheme());
         Services.getSettings().setName(Services.getScreen().getSettings().getAppName());

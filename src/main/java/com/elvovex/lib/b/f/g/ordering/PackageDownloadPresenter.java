@@ -140,7 +140,9 @@ public class PackageDownloadPresenter
     
                     // A download is needed when there is no local copy, when the realm does not
                     // allow its config, or when the store filters do not match.
-                    if ((existingCopy == null) || (pkg.getRealm().isNewerThan(existingCopy.getInfo().getConfig())) || (!pkg.matchesFilters(existingCopy.getInfo().getPrimaryStore(), existingCopy.getInfo().getSecondaryStore()))) {
+                    // (Version.compareTo orders newest first: a.isNewerThan(b) holds when a is older
+                    // than b, so this asks whether the local copy is older than the pack's version.)
+                    if ((existingCopy == null) || (existingCopy.getInfo().getConfig().isNewerThan(pkg.getRealm())) || (!pkg.matchesFilters(existingCopy.getInfo().getPrimaryStore(), existingCopy.getInfo().getSecondaryStore()))) {
                         // if not in our catalog, then download is required:
                         ProductGroup purchase = installer.getPurchase(pkg);
                         // A non-null purchase means the pack must be unlocked before it can be
