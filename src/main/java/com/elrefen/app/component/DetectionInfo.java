@@ -63,9 +63,9 @@ public final class DetectionInfo extends HostBinding {
     return detectsSea;
   }
 
-  /** A unit that can spy can be made a commando; same as isDetectsAir. */
+  /** A unit that can be made a commando: the parser's commandoable flag, stored as detectsSea. */
   public boolean isCommandable() {
-    return isDetectsAir();
+    return isDetectsSea();
   }
 
   /** Same as isCommandable. */

@@ -402,6 +402,11 @@ public final class MovementComponent extends HostBinding {
         return canCamp();
     }
 
+    /** Same as canCapture: whether the unit may join an ownerless or foreign host, which it then captures. */
+    public boolean isRested() {
+        return canCapture();
+    }
+
     /** Whether the unit may be on land (the schema's earth ability). */
     public boolean isLandUnit() {
         return getHost().getAbility().hasEarth();

@@ -237,9 +237,12 @@ public final class Order extends UnitAttachment {
 		return getMode() != null;
 	}
 
-	/** Same as getMode. */
-	public ArmyOrder getStatus() {
-		return getMode();
+	/**
+	 * The movement part of the unit's schema, as getMovementComponent; its capturer flag (isRested)
+	 * lets the unit join an ownerless or foreign host (component.Movement.canAddUnitWith).
+	 */
+	public MovementComponent getStatus() {
+		return getMovementComponent();
 	}
 
 	/** Whether the unit is on its way: it has a destination. */

@@ -660,9 +660,9 @@ public final class Placement extends UnitAttachment
 		return getUnit().hasSupply() && getUnit().getSupply().hasStatus();
 	}
 
-	/** The standing order, as getOrder().getStatus(). */
+	/** The standing order, as getOrder().getMode(). */
 	public com.elrefen.app.economy.structures.ArmyOrder getStance() {
-		return getUnit().getSupply().getStatus();
+		return getUnit().getSupply().getMode();
 	}
 
 	// names the income views (com.elrefen.app.diplomacy) read the placement under

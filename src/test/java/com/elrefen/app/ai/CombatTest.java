@@ -2,6 +2,7 @@ package com.elrefen.app.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.a.b.c.alteration.GameController;
@@ -10,11 +11,13 @@ import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.command.DeviceStandIn;
 import com.elrefen.app.command.SmallMatches;
+import com.elrefen.app.component.Armament;
 import com.elrefen.app.core.game.net.event.Event;
 import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.rules.HighlightType;
 import com.elrefen.app.pathfinding.AStarPathFinder;
+import com.elvovex.lib.properties.CountMap;
 
 import java.util.ArrayList;
 
@@ -46,11 +49,15 @@ public class CombatTest {
 	}
 
 	private void attack() {
+		attack(red, new HexPosition[] {HexPosition.of(4, 2), HexPosition.of(3, 2)});
+	}
+
+	private void attack(Unit defender, HexPosition[] path) {
 		GameSession session = SmallMatches.computerSession((GameState) GameState.registry.copy(game));
 		GameController controller = session.getController();
 		Unit attacker = controller.nextUnmovedPiece();
-		Unit target = session.getWorld().getPieceById(red.getTarget());
-		controller.moveUnit(attacker, HighlightType.ATTACK_UNIT, new HexPosition[] {HexPosition.of(4, 2), HexPosition.of(3, 2)}, null, target);
+		Unit target = session.getWorld().getPieceById(defender.getTarget());
+		controller.moveUnit(attacker, HighlightType.ATTACK_UNIT, path, null, target);
 		assertTrue(controller.flush());
 		Event order = controller.getLog().getEvent(controller.getLog().size() - 1);
 
@@ -80,5 +87,19 @@ public class CombatTest {
 		assertNull(game.getPieceById(red.getTarget()));
 		assertTrue(blue.getMovement().getLocation().isAt(2, 2));
 		assertTrue(blue.getRepair().getHealth() > 50);
+	}
+
+	@Test
+	public void aUnitCapturesADefendedTownAndMovesIn() {
+		// the town schema (own: capturable) gets a combat part of strength 1, as capturable pieces have
+		game.getWonderAt(1).setArmament(Armament.create(1, game.getWonderAt(0).getArmament().getCombatType(), new CountMap(1), 1, 10, new CountMap(1), 0, null,
+				0, new CountMap(1), 0, null, 0, new CountMap(1), 0, 0, false, 0, 0, 0, 0, 0, 100, 100, false));
+		Unit town = SmallMatches.town(game, game.getNationAt(0), 2, 3);
+
+		attack(town, new HexPosition[] {HexPosition.of(4, 2), HexPosition.of(3, 2)});
+
+		assertSame(town, game.getPieceById(town.getTarget()));
+		assertTrue(blue.getMovement().getLocation().isAt(2, 3));
+		assertSame(game.getNationAt(1), town.getBattle().getProvince());
 	}
 }

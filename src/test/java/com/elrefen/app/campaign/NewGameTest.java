@@ -68,10 +68,11 @@ public class NewGameTest {
 		for (int i = 0; i < 2; i++) {
 			world.addLeague(TradeGood.create("League" + i, "Allied" + i, 0xFF0000FF, Stockpile.create()), Negotiation.create());
 		}
-		// a settlement: stands on land, also in forests, and can be owned
+		// a settlement: stands on land, also in forests, can be owned, and can be a nation's commando unit (the
+		// setup's commando option needs one)
 		ComputerPosition town = ComputerPosition.create("Town", "A town");
 		town.setPosition(ComponentPosition.create(Elevation.BASE, false, false, true, true, true, false, false));
-		town.setOwnership(DetectionInfo.create(2, true, true, false));
+		town.setOwnership(DetectionInfo.create(2, true, true, true));
 		town.setCiv(CivComponent.create(Size.maxSize, true, false, new Building[0], 0, 0, 0));
 		world.addSchema(town, null, null, null);
 		return world;

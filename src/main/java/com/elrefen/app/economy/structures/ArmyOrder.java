@@ -36,9 +36,4 @@ public enum ArmyOrder {
     public boolean isPatrol() {
         return this == TARGET_EXPLORE;
     }
-
-    /** Whether the order is to rest: the army encamps. */
-    public boolean isRested() {
-        return this == ENCAMP;
-    }
 }

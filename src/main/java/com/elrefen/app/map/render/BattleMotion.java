@@ -3991,7 +3991,7 @@ public final class BattleMotion {
                             // draw the command status icon
                             if (u.hasCommand()) {
                                 if (u.getCommand().hasStatus()) {
-                                    switch (u.getCommand().getStatus()) {
+                                    switch (u.getCommand().getMode()) {
                                         case ENCAMP: {
                                             g.drawImage(SoundBank.statusImage(), xUnit, 21, 14.0f, 14.0f, 42.0f, 0.0f, 14.0f, 14.0f);
                                         }
@@ -4007,7 +4007,7 @@ public final class BattleMotion {
                                         // Any command status without a sprite column fails loudly
                                         // here instead of drawing nothing.
                                         default:
-                                        throw new RuntimeException("Not implemented: " + u.getCommand().getStatus());
+                                        throw new RuntimeException("Not implemented: " + u.getCommand().getMode());
                                     }
                                 }
                             }
