@@ -157,7 +157,7 @@ public class OnlineTurnTest {
 		return (Topic) Topic.SERIALIZER.readNullable(new SerialDecoder(DataReader.wrap(ByteArrayReader.wrap(buffer.toByteArray()))));
 	}
 
-	/** The server of one online game: it logs the player in, hands out the game's world and takes its turns. */
+	/** Test stand-in for the server of one online game: it logs the player in, hands out the game's world and takes its turns. */
 	static final class GameServer implements RoomServer.Service {
 		final GameState game;
 		final Credential token;
