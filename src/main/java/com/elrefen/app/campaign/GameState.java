@@ -200,7 +200,7 @@ public final class GameState implements Ranking, StateReader {
 
 	/**
 	 * Creates a match to play from a copy of the scenario's setup, with the given rules applied
-	 * and the given goal.
+	 * and the given goal; a null goal keeps the scenario's own (the setup's "Default").
 	 */
 	public static GameState create(Scenario scenario, Forum context, String title, String tagline, Pict profile,
 			GameSettings settings, VictoryCondition goal) {
@@ -213,7 +213,7 @@ public final class GameState implements Ranking, StateReader {
 		game.profile = profile;
 		game.messageLog = new EventLogIndex(game.getCount());
 		settings.applyTo(game);
-		game.setGoal(goal);
+		game.setGoal(goal != null ? goal : game.getSession());
 		return game;
 	}
 
@@ -954,12 +954,16 @@ public final class GameState implements Ranking, StateReader {
 
 	// schemas: resources
 
+	/**
+	 * The resources besides the default one, which is held first and hidden here (as WorldData
+	 * hides its NULL-matter), since the callers count it apart.
+	 */
 	public int getCharacterCount() {
-		return characters.size();
+		return characters.size() - 1;
 	}
 
 	public Settlement getCharacterAt(int index) {
-		return (Settlement) characters.valueAt(index);
+		return (Settlement) characters.valueAt(index + 1);
 	}
 
 	@Override

@@ -1435,7 +1435,7 @@ public final class MapGenerator implements Ref {
 			// assign a random piece to each nation
 			for (int k=0; k<game.getCount(); k++) {
 				com.elrefen.app.diplomacy.Province nation = game.getNationAt(k);
-				nation.setStock(startResources*component.resourcePercent/100);
+				nation.setArmy(startResources*component.resourcePercent/100);
 				nation.resetStats();
 				for (int j=0; j<game.getCharacterCount(); j++) {
 					if (j < startResourceAmounts.length) {

@@ -1964,16 +1964,16 @@ public final class WorldData implements StateReader, Retainable
 	}
 
 	/**
-	 * The number of matters with the root matter, which a game state holds as its characters (see
-	 * GameState.create).
+	 * The number of matters besides the root matter, as a game state counts its characters (see
+	 * GameState.getCharacterCount); as matterCount.
 	 */
 	public int getCharacterCount() {
-		return matterCount() + 1;
+		return matterCount();
 	}
 
-	/** The root matter at 0, then the matters, in the order a game state holds its characters. */
+	/** The matters besides the root matter, in the order a game state holds its characters; as getMatter. */
 	public Settlement getCharacterAt(int index) {
-		return index == 0 ? getRootMatter() : getMatter(index - 1);
+		return getMatter(index);
 	}
 
 	/** Same as count: the number of combats. */

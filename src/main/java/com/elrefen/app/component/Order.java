@@ -129,17 +129,28 @@ public final class Order extends UnitAttachment {
 	}
 
 	/**
-	 * The path from the unit's tile to the target as found by the path finder, the unit's own
-	 * tile first; null if there is none. The positions are collected in the given buffer. The
-	 * highlight type tells what the path is for; what the unit may enter on the way is up to the
-	 * move rules of the path finder.
+	 * The path from the unit's tile to the target as found by the path finder within the moves the
+	 * unit has left, the unit's own tile first; null if there is none. The positions are collected
+	 * in the given buffer. A picked tile (NORMAL_TILE) may lie further: the path is then the way to
+	 * it as far as the moves reach. What the unit may enter on the way is up to the move rules of
+	 * the path finder.
 	 */
 	public HexPosition[] findPath(List buffer, PathFinder pathFinder, GameState state, HighlightType type, HexPosition target) {
 		HexPosition start = getUnit().getMovement().getTerrain();
 		if (start == null || target == null) {
 			return null;
 		}
-		Path path = pathFinder.findPath(getUnit(), start.getColumn(), start.getRow(), target.getColumn(), target.getRow(), Integer.MAX_VALUE);
+		HexPosition[] path = positions(buffer, pathFinder.findPath(getUnit(), start.getColumn(), start.getRow(), target.getColumn(), target.getRow(), getMovesLeft()));
+		if (path == null && type == HighlightType.NORMAL_TILE) {
+			HexPosition[] route = positions(new ArrayList(), pathFinder.findPath(getUnit(), start.getColumn(), start.getRow(), target.getColumn(), target.getRow(), Integer.MAX_VALUE));
+			for (int i = (route != null) ? route.length - 1 : 0; path == null && i > 0; i--) {
+				path = positions(buffer, pathFinder.findPath(getUnit(), start.getColumn(), start.getRow(), route[i].getColumn(), route[i].getRow(), getMovesLeft()));
+			}
+		}
+		return path;
+	}
+
+	private static HexPosition[] positions(List buffer, Path path) {
 		if (path == null) {
 			return null;
 		}

@@ -192,8 +192,8 @@ public final class Ledger {
         addAdviceEntry(key, timestamp, from, topic, pending);
     }
 
-    /** Whether the ledger holds a notice of the kind, as hasEntry. */
+    /** Whether the ledger holds a notice of the kind not yet resolved, as !isAvailable. */
     public boolean contains(Card kind) {
-        return hasEntry(kind);
+        return !isAvailable(kind);
     }
 }

@@ -2191,9 +2191,9 @@ public final class Province implements Ref, Summary {
         return this;
     }
 
-    /** The id of the nation's owner, as getTarget. */
+    /** A fresh key for an entry of this nation's ledger (a card or an advice), as its allocateId. */
     public UnsignedInt resolveId(GameState g) {
-        return getTarget();
+        return getLedger().allocateId(g);
     }
 
     /** A fresh key for an entry of this nation's queue, minted in the viewer's range, as the queue's nextKey. */

@@ -167,7 +167,7 @@ class StartGameAction extends ButtonAdapter2 {
 
 		// determine selected victory condition
 		VictoryType goalType = (VictoryType)goalTypes.get(goalTypeSelector.getSelectedIndex());
-		// A null goal type is allowed and gives a game with no victory condition.
+		// A null goal type is the scenario's own goal ("Default"), which the game keeps.
 		VictoryCondition goal = null;
 		if (goalType == null) {
 			// none

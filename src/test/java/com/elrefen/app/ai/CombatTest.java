@@ -73,8 +73,9 @@ public class CombatTest {
 		// equal soldiers share the combat loss total evenly
 		assertEquals(50, blue.getRepair().getHealth());
 		assertEquals(50, red.getRepair().getHealth());
-		// the attacker stays next to the defender's tile
+		// the attacker stays next to the defender's tile, one step (within its moves) from where it stood
 		assertEquals(1, blue.getMovement().getLocation().distanceTo(red.getMovement().getLocation()));
+		assertEquals(1, blue.getMovement().getLocation().distanceTo(HexPosition.of(4, 2)));
 		assertEquals(DiplomacyStatus.AT_WAR, game.getNationAt(1).getDiplomacy().getStatus(game.getNationAt(0)));
 	}
 

@@ -115,4 +115,22 @@ public class TurnRulesTest {
 		FlagAction.create(red, game, new AStarPathFinder(), red, true).run(game);
 		assertTrue(red.isContent());
 	}
+
+	@Test
+	public void aCardWhoseConditionEndsIsResolvedWhileTheOthersStay() throws Exception {
+		GameState game = SmallGame.create();
+		for (int turn = 0; turn < 12 && !game.getNationAt(0).getCards().contains(Card.TAX_SEASON); turn++) {
+			game = endTurn(game);
+			game.applyPendingEvents();
+		}
+		assertTrue(game.getNationAt(0).getCards().contains(Card.TAX_SEASON));
+		// the tax season is over after the turn that brings the taxes
+		for (int turn = 0; turn < 2; turn++) {
+			game = endTurn(game);
+			game.applyPendingEvents();
+		}
+		assertTrue(game.getNationAt(0).getCards().isResolved(Card.TAX_SEASON));
+		assertFalse(game.getNationAt(0).getCards().contains(Card.TAX_SEASON));
+		assertTrue(game.getNationAt(0).getCards().contains(Card.NO_RESEARCH));
+	}
 }

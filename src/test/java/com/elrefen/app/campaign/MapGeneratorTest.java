@@ -51,4 +51,18 @@ public class MapGeneratorTest {
 		Collections.sort(names);
 		assertEquals(Arrays.asList("Capital", "Capital II", "Harbour"), names);
 	}
+
+	@Test
+	public void nationsStartWithTheGeneratorsStartResourcesInTheirTreasury() {
+		new NewGameTest().installPlatform();
+		MapGenerator generator = NewGameTest.generator();
+		generator.setStartResources(2000);
+		GameState game = generator.generate(NewGameTest.world(), NewGameTest.options(42L, 3, 0)).getSetup();
+
+		for (int i = 0; i < game.getCount(); i++) {
+			assertEquals(2000, game.getNationAt(i).getArmy());
+			// the stock rate keeps its full 100%
+			assertEquals(100, game.getNationAt(i).getStock());
+		}
+	}
 }

@@ -3,17 +3,22 @@ package com.elrefen.app.goal;
 import com.elrefen.app.ai.SmallGame;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.campaign.Scenario;
+import com.elrefen.app.command.DeviceStandIn;
+import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.command.unit.NationDissolution;
 import com.elrefen.app.core.game.net.event.EventLogIndex;
 import com.elrefen.app.pathfinding.AStarPathFinder;
 import com.elvovex.lib.game.reward.TurnLimit;
 import com.elvovex.lib.game.reward.TurnSchedule;
+import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.time.Time;
 import org.junit.Test;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** When a game is over, and that the turn then ends the game instead of starting the next one. */
@@ -47,5 +52,16 @@ public class VictoryConditionTest {
 		game.getRuleSet().schedule = TurnSchedule.create(schedule.getType(), 0L, 86400000L, schedule.getTerm(),
 				TurnLimit.of(1));
 		assertTrue(endTurn(game).getCurrentDate().isOver());
+	}
+
+	@Test
+	public void theDefaultObjectiveIsTheScenariosOwnGoal() throws Exception {
+		DeviceStandIn.install();
+		Scenario scenario = SmallMatches.scenario();
+		// the setup panel's "Default" objective hands no goal of its own
+		GameState game = GameState.create(scenario, null, "Test", null, null, GameSettings.loadFrom(scenario), null);
+
+		Updater.startGame(game, Clock.create());
+		assertSame(scenario.getSetup().getSession().getKind(), game.getSession().getKind());
 	}
 }
