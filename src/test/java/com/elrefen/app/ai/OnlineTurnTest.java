@@ -22,16 +22,12 @@ import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.game.store.RoomServer;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.time.Time;
+import com.elvovex.lib.boot.app.Services;
 
-import com.elvovex.lib.account.access.AccountDetails;
-import com.elvovex.lib.account.access.MailAddress;
-import com.elvovex.lib.account.access.MailBox;
+import gameserver.user.Accounts;
+
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
-import com.elvovex.lib.auth.key.Credential;
-import com.elvovex.lib.auth.key.Permissions;
-
-import java.lang.reflect.Constructor;
 
 import com.elvovex.lib.codec.stream.BlockBuffer;
 import com.elvovex.lib.codec.stream.ByteArrayReader;
@@ -116,12 +112,6 @@ public class OnlineTurnTest {
 
 	static final Member ME = Member.createWithId(UserType.PEER, 1000L);
 
-	static Credential credential(Member member) throws Exception {
-		Constructor<Credential> make = Credential.class.getDeclaredConstructor(Member.class, String.class);
-		make.setAccessible(true);
-		return make.newInstance(member, "t1");
-	}
-
 	/** A game's topic (an unrated game, anyone may play) as the server sends it, read through Topic.SERIALIZER. */
 	static Topic topic() throws Exception {
 		BlockBuffer buffer = new BlockBuffer();
@@ -157,33 +147,25 @@ public class OnlineTurnTest {
 		return (Topic) Topic.SERIALIZER.readNullable(new SerialDecoder(DataReader.wrap(ByteArrayReader.wrap(buffer.toByteArray()))));
 	}
 
-	/** Test stand-in for the server of one online game: it logs the player in, hands out the game's world and takes its turns. */
+	/**
+	 * Test stand-in for the server of one online game: it hands out the game's world and takes its turns; the
+	 * player's log-in, address and rights are the server stand-in's (stubs/gameserver).
+	 */
 	static final class GameServer implements RoomServer.Service {
 		final GameState game;
-		final Credential token;
 		/** What the player sent: its member, then its event, for each turn. */
 		final List<Object> sent = new ArrayList<>();
 		/** The alters the next poll hands out, each as the alter codec writes it. */
 		final List<byte[]> alters = new ArrayList<>();
-		int logins, worlds;
+		int worlds;
 
 		GameServer(GameState game) throws Exception {
 			this.game = game;
-			this.token = credential(ME);
 		}
 
 		public void answer(String url, int opcode, SerialDecoder order, Writer reply) throws TaskException {
 			reply.writeBoolean(true);
-			if (url.contains("/user/") && logins < 5) {
-				// the login: the credential, then the user's address, mail box, details and memberships
-				switch (logins++) {
-				case 0: Credential.serializer.write(reply, token); reply.writeLong(System.currentTimeMillis()); break;
-				case 1: MailAddress.SERIALIZER.write(reply, MailAddress.create(ME, "anna", "anna@server.test", null)); break;
-				case 2: MailBox.SERIALIZER.write(reply, new MailBox(ME)); break;
-				case 3: AccountDetails.SERIALIZER.write(reply, new AccountDetails(ME)); break;
-				default: reply.writeLong(0L);
-				}
-			} else if (url.endsWith("/play/io/sheet") && opcode == 80) {
+			if (url.endsWith("/play/io/sheet") && opcode == 80) {
 				reply.writeLong(System.currentTimeMillis()); // the server's time
 			} else if (url.endsWith("/game/xo") && opcode == 5) {
 				// the world: its game, its latest alter's id and the game state, packed
@@ -191,19 +173,6 @@ public class OnlineTurnTest {
 				Forum.SERIALIZER.writeNullable(reply, Forum.SERIALIZER.readNullable(order));
 				Suid.SERIALIZER.writeNullable(reply, Suid.createDefault());
 				reply.writeBytes(ByteEncoder.encode(GameState.serializer.serialize(game)));
-			} else if (url.endsWith("/user/io/account") && opcode == 61) {
-				// the players' addresses
-				long count = order.readLong();
-				reply.writeLong(count);
-				for (long i = 0; i < count; i++) {
-					Member player = (Member) Member.SERIALIZER.read(order);
-					MailAddress.SERIALIZER.write(reply, MailAddress.create(player, "player " + i, null, null));
-				}
-			} else if (url.endsWith("/user/xo") && opcode == (byte) 0xfd) {
-				// their rights: all players may read and write
-				for (int i = order.readInt(); i > 0; i--) {
-					Permissions.serializer.write(reply, Permissions.readWrite);
-				}
 			} else if (url.endsWith("/game/xo") && opcode == 7) {
 				// the turn's orders: the player's event, packed
 				Forum.SERIALIZER.readNullable(order);
@@ -227,6 +196,7 @@ public class OnlineTurnTest {
 		/** Logs the player in to the room and opens the game as the app does (MapScreen.start). */
 		MapScreen open() throws Exception {
 			PlayRoomManager room = joined(this);
+			Accounts.of(((RoomServer) Services.getPlatform()).standIn.getState()).create(ME, "anna", "secret");
 			final TaskException[] failed = new TaskException[1];
 			room.getUserManager().login(new Listener() {
 				public void onProgress(float progress) { }

@@ -3,23 +3,25 @@ package com.elvovex.lib.account.avatar;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.client.screen.SettingsHolder;
 import com.elvovex.lib.daemon.Components;
 
 /**
- * Runs the pages of the account screen one at a time: showing a page leaves the one shown before.
+ * Runs the account screen through the login presenter: a page is entered once a user is logged in, after the log-in
+ * or sign-up screen when none is; the log-out is the presenter's.
  */
 final class AccountScreenManager {
 
-	private PageCallback current;
+	private LoginPresenter presenter;
 	private ScreenPanel panel;
 
 	/**
-	 * Loads the account screen's skin unless it is loaded already (or reload is set); the listener
-	 * is done once it is in AccountScreenHolder.
+	 * Loads the account screen's skin unless it is loaded already, then logs the saved user in (with openChallenges,
+	 * a session login only for a known account); the listener is told how the log-in ended.
 	 */
-	static void load(final Listener listener, Components components, boolean reload) {
-		if (AccountScreenHolder.getInstance() != null && !reload) {
-			listener.onDone();
+	static void load(final Listener listener, final Components components, final boolean openChallenges) {
+		if (AccountScreenHolder.getInstance() != null) {
+			LoginPresenter.autoLogin(listener, components, openChallenges);
 			return;
 		}
 		XuiTheme.createSkin(new Callback() {
@@ -36,35 +38,34 @@ final class AccountScreenManager {
 			@Override
 			public void onSuccess(Object value) {
 				AccountScreenHolder.setInstance((XuiTheme) value);
-				listener.onDone();
+				LoginPresenter.autoLogin(listener, components, openChallenges);
 			}
 		});
 	}
 
 	/**
-	 * Enters the page after leaving the current one. With replay set, a page that is shown already
-	 * is entered again.
+	 * Enters the page once a user is logged in; it is left when the log-in screen is closed without one. With
+	 * integrateAccount set, a device session may log in silently.
 	 */
-	void show(PageCallback page, boolean replay) {
-		if (current == page && !replay) {
-			return;
-		}
-		if (current != null) {
-			current.onLeave();
-		}
-		current = page;
-		page.onEnter();
+	void show(final PageCallback page, boolean integrateAccount) {
+		getPresenter().login(new LoginListener() {
+			@Override
+			public void onSuccess() {
+				page.onEnter();
+			}
+
+			@Override
+			public void onFailure() {
+				page.onLeave();
+			}
+		}, integrateAccount);
 	}
 
 	/**
-	 * Leaves the current page, if any.
+	 * Logs the user out.
 	 */
 	void hide() {
-		if (current != null) {
-			PageCallback left = current;
-			current = null;
-			left.onLeave();
-		}
+		getPresenter().logout();
 	}
 
 	ScreenPanel getPanel() {
@@ -75,8 +76,19 @@ final class AccountScreenManager {
 	}
 
 	void dispose() {
-		hide();
+		if (presenter != null) {
+			presenter.dispose();
+			presenter = null;
+		}
 		panel = null;
+	}
+
+	/** The presenter over the running app's components. */
+	private LoginPresenter getPresenter() {
+		if (presenter == null) {
+			presenter = new LoginPresenter(new LoginComponent(SettingsHolder.getCurrent()));
+		}
+		return presenter;
 	}
 
 }

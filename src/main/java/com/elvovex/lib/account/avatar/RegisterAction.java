@@ -11,6 +11,8 @@ import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 
+import java.util.Objects;
+
 /**
  * Validates the register form and runs registration, checking the email first when one is given.
  */
@@ -32,11 +34,11 @@ class RegisterAction extends ButtonAdapter2 {
 	
 	@Override
 	public void onClick() {
-		// read the username and password for registering
-		String username = usernameField.getText().toString();
-		String password = passwordField.getText().toString();
-		String passwordConfirm = confirmPasswordField.getText().toString();
-		String email = emailField.getText().toString();
+		// read the username and password for registering (an empty field's text is null)
+		String username = Objects.toString(usernameField.getText(), "");
+		String password = Objects.toString(passwordField.getText(), "");
+		String passwordConfirm = Objects.toString(confirmPasswordField.getText(), "");
+		String email = Objects.toString(emailField.getText(), "");
 		
 		// compare passwords
 		if (!passwordConfirm.equals(password)) {

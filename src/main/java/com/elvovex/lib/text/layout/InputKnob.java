@@ -1,7 +1,6 @@
 package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.text.editor.field.EditorPanel;
 import com.elvovex.lib.ui.event.listener.Feed;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -15,8 +14,8 @@ public class InputKnob extends TextView implements Feed {
 
    @Override
    public void setContent(Surface content) {
-      // Any content other than an EditorPanel fails here with a ClassCastException.
-      super.setContent((EditorPanel) content);
+      // the content is the text editor the knob draws (TextView's model); no editor is an EditorPanel
+      super.setContent(content);
    }
 
    public InputKnob(ViewSpecParser parser){

@@ -12,20 +12,23 @@ import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
 import com.elvovex.lib.boot.plaf.impl.base.HttpRequestBase;
 import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.codec.stream.BlockBuffer;
-import com.elvovex.lib.codec.stream.ByteArrayReader;
-import com.elvovex.lib.codec.stream.DataReader;
 import com.elvovex.lib.codec.stream.DataWriter;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 
+import gameserver.Call;
+import gameserver.GameServer;
+
 import java.io.ByteArrayOutputStream;
+import java.net.URI;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Test stand-in for the game's server at the transport boundary: the platform's carts (the HTTP requests the
- * clients write their orders to) hand each order to a service written by the test, which reads it with the
+ * clients write their orders to) hand each order to the server stand-in (stubs/gameserver) where it serves the
+ * order's path (the accounts and their log-in), else to a service written by the test, which reads it with the
  * library's own decoder and writes the reply with its own writer. Replies come back at once, on the calling
  * thread, which also counts as the render thread.
  */
@@ -37,6 +40,8 @@ public final class RoomServer extends NoopPlatform {
 	}
 
 	private final Service service;
+	/** The server stand-in, made once this platform is installed; tests give it the accounts they log in with. */
+	public GameServer standIn;
 	/** "url#opcode" of every order received, in order. */
 	public final List<String> orders = new ArrayList<>();
 
@@ -49,6 +54,7 @@ public final class RoomServer extends NoopPlatform {
 	public static RoomServer install(Service service) {
 		RoomServer server = new RoomServer(service);
 		Services.setPlatform(server);
+		server.standIn = GameServer.local();
 		return server;
 	}
 
@@ -91,18 +97,17 @@ public final class RoomServer extends NoopPlatform {
 
 	byte[] answer(String url, byte[] order) {
 		try {
-			SerialDecoder in = new SerialDecoder(DataReader.wrap(ByteArrayReader.wrap(order)));
-			in.readCounted(2);
-			// header: the order's count, the grant (a plain byte field from the clients; from the block stores a
-			// presence flag and a nested object, which the decoder steps over), the sync flag and the opcode
-			if (order[10] == 10) in.readBytes(); else in.readBoolean();
-			in.readBoolean(); // sync flag
-			int opcode = in.readByte();
-			orders.add(url + "#" + opcode);
+			String path = URI.create(url).getPath();
+			Call call = Call.read(path, order, standIn.getState());
+			orders.add(url + "#" + call.command);
+			byte[] served = standIn.answer(path, order);
+			if (served != null) {
+				return served;
+			}
 			BlockBuffer buffer = new BlockBuffer();
 			Writer reply = new Writer(new DataWriter(buffer));
 			reply.writeInt(1);
-			service.answer(url, opcode, in, reply);
+			service.answer(url, call.command, call.in, reply);
 			reply.writeMarker();
 			return buffer.toByteArray();
 		} catch (TaskException e) {

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.account.access.AccountDetails;
-import com.elvovex.lib.account.access.MailAddress;
-import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
-import com.elvovex.lib.auth.key.Credential;
+import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chess.tournament.Room;
 import com.elvovex.lib.chess.tournament.Seat;
@@ -24,7 +21,8 @@ import com.elvovex.lib.game.reward.Tournament;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.time.Time;
 
-import java.lang.reflect.Constructor;
+import gameserver.user.Accounts;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,10 +60,6 @@ public class SignUpTest {
 
 	/** The tournament's handle in a room joined by Anna, logged in through the lair; play orders go to the service. */
 	PlayRoomHandle event(StepState step, RoomServer.Service play) throws Exception {
-		Constructor<Credential> make = Credential.class.getDeclaredConstructor(Member.class, String.class);
-		make.setAccessible(true);
-		Credential token = make.newInstance(ANNA, "t1");
-		int[] userOrders = { 0 };
 		com.elvovex.lib.room.cache.Room lair = PlayRoomTest.lair((url, opcode, order, reply) -> {
 			reply.writeBoolean(true);
 			if (url.endsWith("/room/io/sheet")) {
@@ -77,17 +71,10 @@ public class SignUpTest {
 			} else if (url.contains("/play/")) {
 				asked.add(url.substring(url.indexOf("/play/")) + "#" + opcode);
 				play.answer(url, opcode, order, reply);
-			} else {
-				// the login: credential, address, mail box, details, memberships
-				switch (userOrders[0]++) {
-				case 0: Credential.serializer.write(reply, token); reply.writeLong(System.currentTimeMillis()); break;
-				case 1: MailAddress.SERIALIZER.write(reply, MailAddress.create(ANNA, "anna", "anna@server.test", null)); break;
-				case 2: MailBox.SERIALIZER.write(reply, new MailBox(ANNA)); break;
-				case 3: AccountDetails.SERIALIZER.write(reply, new AccountDetails(ANNA)); break;
-				default: reply.writeLong(0L);
-				}
 			}
 		});
+		// the log-in goes to the server stand-in, which knows Anna
+		Accounts.of(((RoomServer) Services.getPlatform()).standIn.getState()).create(ANNA, "anna", "secret");
 		Done login = new Done();
 		lair.getUserManager().login(login, "anna", "secret", true, false);
 		assertNull(login.error);

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.account.access.AccountDetails;
-import com.elvovex.lib.account.access.MailAddress;
-import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
-import com.elvovex.lib.auth.key.Credential;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
@@ -23,7 +19,8 @@ import com.elvovex.lib.game.store.RoomServer;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.time.Time;
 
-import java.lang.reflect.Constructor;
+import gameserver.user.Accounts;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,28 +53,16 @@ public class RoomEnterTest {
 	}
 
 	final List<String> orders = new ArrayList<>();
-	int userOrders;
 
-	/** The lair over a server that logs Anna in and gives her a slot when she enters. */
+	/** The lair over a server that logs Anna in (the server stand-in knows her) and gives her a slot when she enters. */
 	Room lair() throws Exception {
-		Constructor<Credential> make = Credential.class.getDeclaredConstructor(Member.class, String.class);
-		make.setAccessible(true);
-		Credential token = make.newInstance(ANNA, "t1");
 		RoomServer server = RoomServer.install((url, opcode, order, reply) -> {
 			reply.writeBoolean(true);
 			if (url.endsWith("/room/io/enrol") && opcode == 60) {
 				Slot.CODEC.write(reply, new Slot((Seat) Seat.CODEC.readNullable(order)));
-				return;
-			}
-			// the login: credential, address, mail box, details, memberships
-			switch (userOrders++) {
-			case 0: Credential.serializer.write(reply, token); reply.writeLong(System.currentTimeMillis()); break;
-			case 1: MailAddress.SERIALIZER.write(reply, MailAddress.create(ANNA, "anna", "anna@server.test", null)); break;
-			case 2: MailBox.SERIALIZER.write(reply, new MailBox(ANNA)); break;
-			case 3: AccountDetails.SERIALIZER.write(reply, new AccountDetails(ANNA)); break;
-			default: reply.writeLong(0L);
 			}
 		});
+		Accounts.of(server.standIn.getState()).create(ANNA, "anna", "secret");
 		ServiceQuery query = new ServiceQuery(Room.TYPE, new Time(0), new ServerList("http://127.0.0.1:1"));
 		Room lair = Room.create(UserManager.create(query), query, Category.SERIALIZER, null);
 		server.orders.clear();

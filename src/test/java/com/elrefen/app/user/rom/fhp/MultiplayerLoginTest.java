@@ -1,0 +1,196 @@
+package com.elrefen.app.user.rom.fhp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.elrefen.app.callback.GameScreen;
+import com.elrefen.app.game.GameApp;
+import com.elrefen.app.menu.play.MultiplayerScreen;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.client.screen.MenuItem;
+import com.elvovex.lib.client.screen.Node;
+import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.gui.component.Window;
+import com.elvovex.lib.server.setup.ServerDefaults;
+import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.Label;
+import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SingleSelect;
+
+import gameserver.GameServer;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The job "play online": with the server stand-in running, Multiplayer on the main menu asks a user who is not logged
+ * in to log in or sign up; a new user signs up, logs in (a wrong password shows the server's error) and reaches the
+ * multiplayer screen, and the next start of the program logs the saved user in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
+        instrumentedPackages = {"com.badlogic.gdx.utils.GdxNativesLoader", "com.badlogic.gdx.backends.android.AndroidGraphics",
+                "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
+public class MultiplayerLoginTest {
+
+    ApplicationListener platform;
+    Object scene;
+
+    @Test
+    public void signedUpUserLogsInAndIsLoggedInAgainOnTheNextStart() throws Exception {
+        // a device of its own: the program keeps its settings (the saved user) under the temporary folder
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            SingleSelect screen = multiplayer();
+            List<TextEditor2> fields = find(screen, TextEditor2.class);
+            // the sign-up form: name, password, the password again (no email)
+            fields.get(2).setText("anna");
+            fields.get(3).setText("secret");
+            fields.get(4).setText("secret");
+            click(button(screen, "Register"));
+            multiplayerScreenOf("anna");
+
+            // log out, back to the main menu (the screen's parent), log in: once with a wrong password
+            GameApp.releaseAudio().getLoginManager().logout();
+            ((Node) node()).showParent();
+            screen = multiplayer();
+            fields = find(screen, TextEditor2.class);
+            assertEquals("anna", fields.get(0).getText());
+            fields.get(1).setText("wrong");
+            click(button(screen, "Login"));
+            // the server's error, as the client shows it
+            renderUntil(() -> text(Ui.getScreen()).contains("Wrong password."));
+
+            fields.get(1).setText("secret");
+            ToggleButton3 autoLogin = find(screen, ToggleButton3.class).get(0);
+            autoLogin.setSelected(true);
+            autoLogin.getListener().onPressChange(false);
+            click(button(screen, "Login"));
+            multiplayerScreenOf("anna");
+
+            // the next start logs the saved user in: Multiplayer goes straight on to the multiplayer screen
+            platform.dispose();
+            start();
+            renderUntil(() -> users().isLoggedIn());
+            item((Menu) node(), "Multiplayer").getAction().execute();
+            multiplayerScreenOf("anna");
+        } finally {
+            if (platform != null) platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /** The multiplayer screen is shown, for the user logged in. */
+    void multiplayerScreenOf(String name) throws InterruptedException {
+        renderUntil(() -> node() instanceof MultiplayerScreen);
+        for (int frame = 0; frame < 10; frame++) {
+            platform.render();
+        }
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertEquals(name, users().getUser().getLabel());
+    }
+
+    /** Starts the program from MainActivity to its main menu. */
+    void start() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestDevice.install();
+        platform = activity.getApplicationListener();
+        GameApp game = ReflectionHelpers.getField(platform, "lifecycle");
+        platform.create();
+        renderUntil(() -> (scene = ReflectionHelpers.callInstanceMethod(game, "peek")) instanceof GameScreen);
+    }
+
+    /** Multiplayer on the main menu, then the log-in screen it opens. */
+    SingleSelect multiplayer() throws Exception {
+        item((Menu) node(), "Multiplayer").getAction().execute();
+        renderUntil(() -> !find(Ui.getScreen(), SingleSelect.class).isEmpty() && !find(Ui.getScreen(), TextEditor2.class).isEmpty());
+        List<SingleSelect> screens = find(Ui.getScreen(), SingleSelect.class);
+        return screens.get(screens.size() - 1);
+    }
+
+    Object node() {
+        return ReflectionHelpers.callInstanceMethod(scene, "getNode");
+    }
+
+    static UserManager users() {
+        return GameApp.releaseAudio().getConnection().getUserManager();
+    }
+
+    void renderUntil(BooleanSupplier done) throws InterruptedException {
+        for (int frame = 0; frame < 1000 && !done.getAsBoolean(); frame++) {
+            platform.render();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+    }
+
+    static void click(Button2 button) {
+        button.getListener().onPressChange(true, true);
+        button.getListener().onPressChange(false, true);
+    }
+
+    static Button2 button(Surface on, String label) {
+        for (Button2 button : find(on, Button2.class)) {
+            if (label.equals(button.getLabel().toString())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    /** The elements of the type under the surface (its open frames first), in tree order. */
+    static <T> List<T> find(Surface on, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (on instanceof Window) {
+            Window window = (Window) on;
+            for (int i = 0; i < window.getFrameCount(); i++) {
+                found.addAll(find(window.getFrame(i), type));
+            }
+        }
+        if (type.isInstance(on)) {
+            found.add(type.cast(on));
+        }
+        for (int i = 0; i < on.getChildCount(); i++) {
+            if (on.getChildAt(i) != null) found.addAll(find(on.getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The texts shown under the surface. */
+    static String text(Surface on) {
+        StringBuilder text = new StringBuilder();
+        for (Label label : find(on, Label.class)) {
+            text.append(label.getText()).append('\n');
+        }
+        return text.toString();
+    }
+
+    static MenuItem item(Menu menu, String label) {
+        for (int i = 0; i < menu.getMenuItemCount(); i++) {
+            if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
+                return menu.getMenuItem(i);
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+}
