@@ -14,7 +14,7 @@ class MainMenuListener  implements SettingsPanelListener {
 	@Override
 	public void onApply() {
 		// Apply only closes the page, because the toggles have already been written.
-		menu.close();
+		menu.refresh();
 	}
 	
 	@Override

@@ -50,7 +50,7 @@ public class NotificationMenuImpl extends NotificationMenuBase {
         menu.setContent(Ui.row("..-", new Element[]{
                 Ui.size(toggle, 50, 50), Ui.gap(5),
                 Ui.fill(Ui.column("...",
-                        new TextLine(getStyle().getTitleStyle(), Messages.translate("NotificationsONOFF[i18n]: Notifications ON/OFF")), //i18n
+                        new TextLine(getStyle().getTitleSkin(), Messages.translate("NotificationsONOFF[i18n]: Notifications ON/OFF")), //i18n
                         Ui.space(3),
                         Ui.wrap(new SimpleTextLine(getStyle().getSimpleTextStyle(), Messages.translate("NotificationsONOFFETC[i18n]: NOTE: notifications show on the status bar!")))))})); //i18n
     }

@@ -67,7 +67,7 @@ public class PanelPainter2 implements ControlHandle {
     @Override
     public void close() {
         // With no child there is nothing to place and the call does nothing.
-        Element menu= state.model.getChildAt(0);
+        Element menu= state.model.getSelectedItem();
         if (menu != null) {
             // center the child within the view at its preferred size
             final int lw= menu.getPreferredWidth();
@@ -81,7 +81,7 @@ public class PanelPainter2 implements ControlHandle {
     @Override
     public void paint(TimedMedia time) {
         // The panel is drawn only around a child, so an empty view draws nothing.
-        Element menu= state.model.getChildAt(0);
+        Element menu= state.model.getSelectedItem();
         if (menu != null) {
             // draw the panel around the child, extended by the padding
             int x = menu.getX() - state.panelPadding.getLeft();

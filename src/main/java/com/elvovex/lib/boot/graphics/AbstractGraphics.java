@@ -35,7 +35,7 @@ public abstract class AbstractGraphics implements Graphics2 {
 	
 	@Override
 	public final void setGray(float gray) {
-		setRgb(gray, gray, gray);
+		scale(gray, gray);
 	}
 
 	@Override

@@ -185,8 +185,8 @@ public interface Graphics2 {
 	public void setArgb(int argb);
 
 	/**
-	 * Sets the gray at which to paint from now on.
-	 * @param gray the gray should be from 0 for pure black to 1 for pure white.
+	 * Scales what is drawn next by the factor on both axes, as scale(gray, gray); endScale() reverts it.
+	 * @param gray the scaling.
 	 */
 	public void setGray(float gray);
 	

@@ -19,7 +19,7 @@ public abstract class ButtonBase extends ViewElement {
 	}
 
 	public ScrollListView getScrollListView() {
-		return (ScrollListView)getListView();
+		return (ScrollListView)super.getView();
 	}
 
 	/** Same as setState: enables, highlights or disables the button. */

@@ -35,7 +35,7 @@ public class EntryView extends EntryViewBase {
         super(Registry.DEFAULT);
         
         // initialize gui
-        title = new TextLine(getUi().getTitleStyle());
+        title = new TextLine(getUi().getTitleSkin());
         divider = new OrientedBox(getUi().getDividerStyle(), Orientation.HORIZONTAL);
         summary = new ChoiceButton(getUi().getSummaryStyle());
         // Header row holds title, divider and summary side by side; it is added expanding so it

@@ -129,9 +129,9 @@ public class SoftwareDescriptor {
 		setFooter(text);
 	}
 
-	/** The credit entries, as getWrappedEntries. */
+	/** The tool credits, as getPlainEntries. */
 	public EntryList getCredits() {
-		return getWrappedEntries();
+		return getPlainEntries();
 	}
 
 	/** Same as addBullet. */

@@ -18,7 +18,7 @@ class SavedGamesLoadTask extends DelayedTask {
   @Override
   public void run() {
       // start loading saved games
-      owner.store.loadEntry(new SavedGamesLoadCallback(this), owner.store.getDefaultDirectory());
+      owner.store.loadHandle(new SavedGamesLoadCallback(this), owner.store.getDefaultDirectory());
   }
   
   

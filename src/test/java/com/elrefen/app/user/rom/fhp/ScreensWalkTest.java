@@ -1,0 +1,260 @@
+package com.elrefen.app.user.rom.fhp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.elrefen.app.bundle.BundleLoaderTest;
+import com.elrefen.app.bundle.DonwProvider;
+import com.elrefen.app.callback.GameScreen;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.campaign.GameState2;
+import com.elrefen.app.game.GameApp;
+import com.elrefen.app.menu.play.BundleScreen;
+import com.elrefen.app.menu.play.CreditsScreen;
+import com.elrefen.app.menu.play.MultiplayerScreen;
+import com.elrefen.app.menu.play.PlayMenu;
+import com.elrefen.app.menu.play.SettingsPage;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.MailAddressList;
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.client.screen.Action;
+import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.client.screen.MenuItem;
+import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.gui.component.TextNode;
+import com.elvovex.lib.gui.component.Window;
+import com.elvovex.lib.players.HumanPlayer;
+import com.elvovex.lib.text.editor.field.ChoiceButton;
+import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.view.layout.SwitchPanel;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The main menu's screens from MainActivity, as a user taps through them: Multiplayer, Guide then Credits, Modding
+ * then Customize and its GUI Test, Single Player then Manage with a game saved, and Settings with a language switch.
+ * Each opens with its content and the platform does not crash.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
+        instrumentedPackages = {"com.badlogic.gdx.utils.GdxNativesLoader", "com.badlogic.gdx.backends.android.AndroidGraphics",
+                "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
+public class ScreensWalkTest {
+
+    @Test
+    public void mainMenuScreensOpenWithTheirContentAndALanguageSwitchShowsThePageInIt() throws Exception {
+        // the device's writable store is the temp folder (TestDevice): keep the settings and the save as they were
+        File settings = new File(System.getProperty("java.io.tmpdir"), "cnf_user.pref");
+        byte[] kept = settings.exists() ? Files.readAllBytes(settings.toPath()) : null;
+        File saved = new File(System.getProperty("java.io.tmpdir"), "sav/sav_screens.donw");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            TestDevice.install();
+            ApplicationListener platform = activity.getApplicationListener();
+            GameApp game = ReflectionHelpers.getField(platform, "lifecycle");
+            platform.create();
+            // as a device's GL thread runs it: a sized surface and frames 20 ms apart, so that screens are shown and
+            // drawn (Robolectric's own surface never renders)
+            platform.resize(800, 480);
+            ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+            runUntil(platform, game, () -> ReflectionHelpers.callInstanceMethod(game, "peek") instanceof GameScreen);
+
+            // Multiplayer: its games, ratings and news
+            openMultiplayer(node(game));
+            frames(platform, 20);
+            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+            assertTrue(node(game) instanceof MultiplayerScreen);
+            String multiplayer = content(game);
+            assertTrue(multiplayer, multiplayer.contains("[LIVE Games]") && multiplayer.contains("[Message Board]"));
+            back(platform, game);
+
+            // Guide, Credits: the team, the tools and the legal text, each in its own section; Back leaves it
+            open(platform, game, "Guide");
+            open(platform, game, "Credits");
+            assertTrue(node(game) instanceof CreditsScreen);
+            String credits = content(game);
+            int tools = credits.indexOf("[Tools]");
+            assertTrue(credits, credits.indexOf("Developer - Harbor Light Games") < tools);
+            assertTrue(credits, credits.indexOf("Programming Language - Java") > tools);
+            assertTrue(credits, credits.indexOf("copyright of Sample Studio") > credits.indexOf("[Notes]"));
+            back(platform, game);
+            back(platform, game);
+
+            // Modding, Customize: the installed bundles and the promo field; its GUI Test shows the demo tabs
+            open(platform, game, "Modding");
+            open(platform, game, "Customize");
+            assertTrue(node(game) instanceof BundleScreen);
+            assertTrue(content(game).contains("[Installed Bundles]"));
+            // the item shows in debug builds only; its action, as the item runs it
+            Class<? extends Action> guiTest = Class.forName("com.elrefen.app.menu.play.OpenGuiTestAction").asSubclass(Action.class);
+            ReflectionHelpers.callConstructor(guiTest, ClassParameter.from(BundleScreen.class, node(game))).execute();
+            frames(platform, 20);
+            assertTrue(text(Ui.getScreen()).contains("This is a test for decorated strings."));
+            back(platform, game);
+            back(platform, game);
+
+            // Single Player, Manage: the saved game is listed with its map
+            save(platform, saved);
+            open(platform, game, "Single Player");
+            open(platform, game, "Manage");
+            assertTrue(node(game) instanceof PlayMenu);
+            runUntil(platform, game, () -> content(game).contains("[My Map]"));
+            assertTrue(content(game), content(game).contains("[My Map]"));
+            back(platform, game);
+            back(platform, game);
+
+            // Settings: the shipped German is offered; choosing it shows the page again, in German
+            open(platform, game, "Settings");
+            DropDownList languages = languageList(page(game));
+            assertEquals("German", languages.getItemText(1).toString());
+            Menu english = node(game);
+            languages.setSelectedIndex(1);
+            runUntil(platform, game, () -> node(game) != english);
+            assertTrue(node(game) instanceof SettingsPage);
+            assertTrue(node(game).getMenuItem(0).getText().endsWith("Zurück"));
+            assertTrue(content(game), content(game).contains("[Sprachauswahl]"));
+            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+
+            // and back to the system default
+            Menu german = node(game);
+            languageList(page(game)).setSelectedIndex(0);
+            runUntil(platform, game, () -> node(game) != german);
+            assertTrue(content(game), content(game).contains("[Language Selection]"));
+            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        } finally {
+            if (kept != null) {
+                Files.write(settings.toPath(), kept);
+            } else {
+                settings.delete();
+            }
+            saved.delete();
+            new File(saved.getPath() + ".temp").delete();
+        }
+    }
+
+    /** Multiplayer from the home menu, as its item leads there today. */
+    private static void openMultiplayer(Menu home) {
+        item(home, "Multiplayer").getAction().execute();
+    }
+
+    /** A small game saved to the device's saves folder through the game's store. */
+    private static void save(ApplicationListener platform, File file) throws Exception {
+        GameState realm = BundleLoaderTest.newMap().getMap().getContent();
+        realm.addNation(realm.getLastId(), realm.getCommandAt(0));
+        MailAddressList accounts = new MailAddressList(1L);
+        accounts.add(HumanPlayer.createNumbered(0));
+        boolean[] done = new boolean[1];
+        DonwProvider.getInstance().saveGame(new Listener() {
+            public void onProgress(float progress) {
+            }
+
+            public void onDone() {
+                done[0] = true;
+            }
+
+            public void onError(TaskException error) {
+                throw new AssertionError(error);
+            }
+        }, GameState2.createWithAccounts(realm, accounts), Services.getCatalog().resolve("sav/" + file.getName()));
+        for (int frame = 0; frame < 100 && !done[0]; frame++) {
+            frames(platform, 1);
+        }
+        assertTrue(file.exists());
+    }
+
+    private static void open(ApplicationListener platform, GameApp game, String label) throws InterruptedException {
+        item(node(game), label).getAction().execute();
+        frames(platform, 20);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+    }
+
+    private static void back(ApplicationListener platform, GameApp game) throws InterruptedException {
+        open(platform, game, "Back");
+    }
+
+    /** The menu that the top scene shows. */
+    private static Menu node(GameApp game) {
+        return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(game, "peek"), "getNode");
+    }
+
+    /** The texts of the menu's content panel, as text gives them. */
+    private static String content(GameApp game) {
+        return text(page(game));
+    }
+
+    /** The menu's content panel: the page that the top scene's bottom panel shows. */
+    private static Element page(GameApp game) {
+        return ReflectionHelpers.<SwitchPanel>getField(ReflectionHelpers.callInstanceMethod(game, "peek"), "toolbarBottom").getPreviousChild();
+    }
+
+    /** Every text that the element and its children (frames too) show, each in brackets, and the documents' texts. */
+    private static String text(Surface element) {
+        StringBuilder out = new StringBuilder();
+        if (element instanceof TextNode) {
+            out.append('[').append(((TextNode) element).getText()).append(']');
+        }
+        if (element instanceof ChoiceButton) {
+            out.append(((ChoiceButton) element).getImage());
+        }
+        for (int i = 0; i < element.getChildCount(); i++) {
+            if (element.getChildAt(i) != null) out.append(text(element.getChildAt(i)));
+        }
+        if (element instanceof Window) {
+            for (int i = 0; i < ((Window) element).getFrameCount(); i++) out.append(text(((Window) element).getFrame(i)));
+        }
+        return out.toString();
+    }
+
+    /** The settings' language list: the one whose first entry is the system default. */
+    private static DropDownList languageList(Surface element) {
+        if (element instanceof DropDownList && ((DropDownList) element).getItemText(0).toString().startsWith("** ")) {
+            return (DropDownList) element;
+        }
+        for (int i = 0; i < element.getChildCount(); i++) {
+            DropDownList found = element.getChildAt(i) != null ? languageList(element.getChildAt(i)) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The menu's item of the given label. */
+    private static MenuItem item(Menu menu, String label) {
+        for (int i = 0; i < menu.getMenuItemCount(); i++) {
+            if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
+                return menu.getMenuItem(i);
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    private static void frames(ApplicationListener platform, int count) throws InterruptedException {
+        for (int frame = 0; frame < count; frame++) {
+            platform.render();
+            Thread.sleep(5);
+        }
+    }
+
+    /** Renders frames until the check passes, or for at most 1000 frames. */
+    private static void runUntil(ApplicationListener platform, GameApp game, BooleanSupplier done) throws InterruptedException {
+        for (int frame = 0; frame < 1000 && !done.getAsBoolean(); frame++) {
+            platform.render();
+            Thread.sleep(10);
+        }
+    }
+}
