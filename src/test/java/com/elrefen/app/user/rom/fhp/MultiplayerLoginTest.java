@@ -116,6 +116,9 @@ public class MultiplayerLoginTest {
         platform = activity.getApplicationListener();
         GameApp game = ReflectionHelpers.getField(platform, "lifecycle");
         platform.create();
+        // a sized surface and frames 20 ms apart, as a device's GL thread runs them, so that screens are drawn
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
         renderUntil(() -> (scene = ReflectionHelpers.callInstanceMethod(game, "peek")) instanceof GameScreen);
     }
 

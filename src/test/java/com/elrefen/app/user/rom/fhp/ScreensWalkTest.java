@@ -14,7 +14,6 @@ import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.BundleScreen;
 import com.elrefen.app.menu.play.CreditsScreen;
-import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elrefen.app.menu.play.PlayMenu;
 import com.elrefen.app.menu.play.SettingsPage;
 import com.elvovex.lib.a.task.TaskException;
@@ -47,7 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The main menu's screens from MainActivity, as a user taps through them: Multiplayer, Guide then Credits, Modding
+ * The main menu's screens from MainActivity, as a user taps through them (Multiplayer, behind its log-in, is
+ * MultiplayerLoginTest's): Guide then Credits, Modding
  * then Customize and its GUI Test, Single Player then Manage with a game saved, and Settings with a language switch.
  * Each opens with its content and the platform does not crash.
  */
@@ -74,15 +74,6 @@ public class ScreensWalkTest {
             platform.resize(800, 480);
             ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
             runUntil(platform, game, () -> ReflectionHelpers.callInstanceMethod(game, "peek") instanceof GameScreen);
-
-            // Multiplayer: its games, ratings and news
-            openMultiplayer(node(game));
-            frames(platform, 20);
-            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-            assertTrue(node(game) instanceof MultiplayerScreen);
-            String multiplayer = content(game);
-            assertTrue(multiplayer, multiplayer.contains("[LIVE Games]") && multiplayer.contains("[Message Board]"));
-            back(platform, game);
 
             // Guide, Credits: the team, the tools and the legal text, each in its own section; Back leaves it
             open(platform, game, "Guide");
@@ -146,11 +137,6 @@ public class ScreensWalkTest {
             saved.delete();
             new File(saved.getPath() + ".temp").delete();
         }
-    }
-
-    /** Multiplayer from the home menu, as its item leads there today. */
-    private static void openMultiplayer(Menu home) {
-        item(home, "Multiplayer").getAction().execute();
     }
 
     /** A small game saved to the device's saves folder through the game's store. */
