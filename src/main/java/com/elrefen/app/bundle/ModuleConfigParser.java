@@ -652,10 +652,10 @@ final class ModuleConfigParser implements Callback {
 					set.setX(x);
 					
 					beginTask();
-					Services.getResources().load(new SpriteSheetLoader(this, filter, index, y, z, mode, set), frameA);
+					Services.getResources().load(new TileGridHandler(this, filter, index, y, z, mode, set), frameA);
 					if (frameB != null) {
 						beginTask();
-						Services.getResources().load(new TileGridHandler(this, filter, index, y, z, mode, set), frameB);
+						Services.getResources().load(new SpriteSheetLoader(this, filter, index, y, z, mode, set), frameB);
 					}
 				}
 				else if (line.startsWith("tune:")) {

@@ -188,6 +188,10 @@ public final class GameTurnController extends GamePlayScreen {
 		this.toolbar = new ToolbarPanel(new EventPhaseCallback(this));
 		this.eventBar = new InfoPanel(new EntryCallback(this));
 		this.orderBar = new ListPanel(new EventCallback(this));
+		// the footer's pages are attached once; each state shows its own
+		attachFooter(toolbar);
+		attachFooter(eventBar);
+		attachFooter(orderBar);
 
 		this.confirmPanel = new ChoiceMenu(MessageType.QUESTION,
 				Messages.translate("EndTurnPendingETC[i18n]: There are still pending actions. End the turn anyway?"), null,
@@ -204,7 +208,7 @@ public final class GameTurnController extends GamePlayScreen {
 	protected void enterSetup() {
 		this.phase = null;
 		mapInput.setInteractive(false);
-		attachFooter(toolbar);
+		toolbar.onShow();
 	}
 
 	/** A turn opens with the events of the last one. */
@@ -218,14 +222,14 @@ public final class GameTurnController extends GamePlayScreen {
 	protected void enterBreak() {
 		this.phase = null;
 		mapInput.setInteractive(false);
-		attachFooter(toolbar);
+		toolbar.onShow();
 	}
 
 	@Override
 	protected void enterEnded() {
 		this.phase = null;
 		mapInput.setInteractive(false);
-		attachFooter(toolbar);
+		toolbar.onShow();
 	}
 
 	@Override
@@ -243,7 +247,7 @@ public final class GameTurnController extends GamePlayScreen {
 	void runEvents() {
 		clearPending();
 		this.phase = Phase.ENTRY_EVENT;
-		attachFooter(eventBar);
+		eventBar.onShow();
 	}
 
 	/**
@@ -254,7 +258,7 @@ public final class GameTurnController extends GamePlayScreen {
 		clearPending();
 		if (phase == Phase.ENTRY_EVENT) {
 			this.phase = Phase.ENTRY_INPUT;
-			attachFooter(orderBar);
+			orderBar.onShow();
 		} else {
 			getSession().send();
 		}

@@ -103,7 +103,7 @@ public final class Placement extends UnitAttachment
 			return true;
 		
 		// own territory
-		if (tile.isOccupiedBy(unit.getBattle().getProvince()))
+		if (tile.isOwnedBy(unit.getBattle().getProvince()))
 			return true;
 		
 		// at war: access is not restricted

@@ -1465,10 +1465,15 @@ public final class Province implements Ref, Summary {
      * Returns the number of special units.
      */
     /**
-     * Same as countSpecialUnits(g).
+     * The number of this nation's units marked as its commando (the map editor's commando flag).
      */
     public int getCommandoCount(GameState g) {
-        return countSpecialUnits(g);
+        int count = 0;
+        for (int i = 0; i < g.getPieceCount(); i++) {
+            Unit unit = g.getPieceAt(i);
+            if (unit.hasBattle() && unit.getBattle().isCommando() && unit.getBattle().isOwnedBy(this)) count++;
+        }
+        return count;
     }
 
     public int countSpecialUnits(GameState g) {

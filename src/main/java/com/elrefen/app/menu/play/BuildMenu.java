@@ -35,8 +35,8 @@ public class BuildMenu extends ThemedView {
 	}
 
 	@Override
-	public void onExit() {
-		// On exit this calls open on the panel, not a cancel method.
+	public void onEnter() {
+		// Entering the menu loads the generator's settings into the panel.
 		panel.open();
 	}
 }

@@ -392,9 +392,9 @@ public final class ResourceLoader {
 		}
 	}
 
-	/** Same as loadLocation(item): a holder the item's loaded value goes into. */
+	/** Same as loadResourceDirect(item): a holder the item's loaded bitmap goes into. */
 	public ValueHolder holderFor(Item item) {
-		return loadLocation(item);
+		return loadResourceDirect(item);
 	}
 
 	/** Same as setProgressListener: the listener runs once every queued load has completed. */

@@ -235,9 +235,10 @@ public final class Configuration {
 		return isDebug();
 	}
 
-	/** The code of the language the app runs in (the default locale's). */
+	/** The code of the language the app runs in: the chosen locale's, else the texts' default form's. */
 	public String getLanguage() {
-		return com.elvovex.lib.choice.LocaleSettings.getDefault().getCode();
+		com.elvovex.lib.choice.LocaleSettings chosen = com.elvovex.lib.choice.LocaleSettings.getDefault();
+		return (chosen != null ? chosen : com.elvovex.lib.choice.LocaleSettings.DEFAULT).getCode();
 	}
 
 	/** Whether the computer players log their reasoning: in test builds, as isDebug. */

@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.text.editor.field.EditorPanel;
+import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.ui.event.listener.Feed;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -15,8 +15,8 @@ public class InputKnob extends TextView implements Feed {
 
    @Override
    public void setContent(Surface content) {
-      // Any content other than an EditorPanel fails here with a ClassCastException.
-      super.setContent((EditorPanel) content);
+      // Any content other than a TextEditor fails here with a ClassCastException.
+      super.setContent((TextEditor) content);
    }
 
    public InputKnob(ViewSpecParser parser){

@@ -180,6 +180,8 @@ extends MenuScene {
   	Ui.limited(new ScrollBar(Orientation.VERTICAL, Boolean.FALSE, Ui.aligned(menu.createContent())), 700));
   	// Swapping content triggers the southward slide and notifies the music toggle listener.
   	toolbarBottom.update(menuPanel);
+  	// the menu is entered once its content stands
+  	menu.onEnter();
 	}
 
 }

@@ -155,7 +155,7 @@ public abstract class GamePlayScreen extends MusicScreen {
 
     // game
     layout.addExpanding(Ui.createSpacer(0));
-    layout.append(Ui.createStack());
+    layout.append(Ui.createStack(0));
 
     // spacing
     layout.addExpanding(Ui.createSpacer(0));

@@ -36,12 +36,9 @@ public class GameStartTest {
 
     @Test
     public void createBootsTheGameAndOpensTheMainMenu() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestDevice.install();
-        ApplicationListener platform = activity.getApplicationListener();
+        ApplicationListener platform = create();
         GameApp game = ReflectionHelpers.getField(platform, "lifecycle");
 
-        platform.create();
         // discovery and the components load on the worker threads; each frame hands on their results
         Object scene = runUntil(platform, game, s -> s != null);
 
@@ -67,8 +64,17 @@ public class GameStartTest {
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof NewGameMenu);
     }
 
+    /** Starts MainActivity on the test device and runs the game's create(); returns the libGDX listener. */
+    static ApplicationListener create() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestDevice.install();
+        ApplicationListener platform = activity.getApplicationListener();
+        platform.create();
+        return platform;
+    }
+
     /** The menu's item of the given label. */
-    private static MenuItem item(Menu menu, String label) {
+    static MenuItem item(Menu menu, String label) {
         for (int i = 0; i < menu.getMenuItemCount(); i++) {
             if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
                 return menu.getMenuItem(i);
@@ -78,7 +84,7 @@ public class GameStartTest {
     }
 
     /** Renders frames until the top scene passes the check, or for at most 1000 frames; returns the top scene. */
-    private static Object runUntil(ApplicationListener platform, GameApp game, Predicate<Object> done) throws InterruptedException {
+    static Object runUntil(ApplicationListener platform, GameApp game, Predicate<Object> done) throws InterruptedException {
         Object scene = null;
         for (int frame = 0; frame < 1000; frame++) {
             platform.render();

@@ -1,0 +1,152 @@
+package com.elrefen.app.user.rom.fhp;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.elrefen.app.bundle.BundleLoader;
+import com.elrefen.app.bundle.MapLoader;
+import com.elrefen.app.campaign.Campaign;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.callback.GameScreen;
+import com.elrefen.app.campaign.Scenario;
+import com.elrefen.app.climate.ProvinceClimate;
+import com.elrefen.app.director.edit.WorldFinisher;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.game.GameApp;
+import com.elrefen.app.map.Terrain;
+import com.elrefen.app.options.ActionIcon;
+import com.elrefen.app.options.ServerBootstrap;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.PackKey;
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.graphics.Bitmap;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxFile;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.suid.UnsignedInt;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Not a test (the suite's name patterns leave it out): remakes the shipped map bundle,
+ * src/main/assets/core/map/map_&lt;key&gt;.donb, under the tutorial's bundle key of user_rom/cnf_mode.pref. In the
+ * started game, the game's own parser reads the module beside it (core/map/module/: bundle.config, module.config and
+ * the pictures and sounds they name), the map and its scenario are laid out here as the map editor places them, and
+ * the game's own writer saves the bundle. Run: mvn -B -q test -Dtest=MapBundleMaker
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
+        instrumentedPackages = {"com.badlogic.gdx.utils.GdxNativesLoader", "com.badlogic.gdx.backends.android.AndroidGraphics",
+                "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
+public class MapBundleMaker {
+
+    /** The scenario's pieces: nation (index), schema id, column, row; the tutorial's missions point at these tiles. */
+    static final int[][] PIECES = {
+            // Romans: Rome and its farm, the ruler, mission 1's swordsmen, horsemen and ship, mission 2's troops
+            {0, 5, 29, 19}, {0, 6, 30, 20}, {0, 1, 30, 19}, {0, 2, 26, 17}, {0, 3, 23, 19}, {0, 4, 24, 19},
+            {0, 4, 26, 26}, {0, 3, 25, 29}, {0, 3, 7, 23}, {0, 2, 23, 29}, {0, 2, 31, 32},
+            // Ligurians: their town, farm and ruler, the troops mission 1 attacks and the three mission 2's horseman faces
+            {1, 5, 20, 8}, {1, 6, 20, 9}, {1, 1, 21, 8}, {1, 2, 25, 15}, {1, 2, 7, 22}, {1, 2, 8, 23}, {1, 3, 8, 24},
+            // Gauls
+            {2, 5, 45, 30}, {2, 6, 45, 31}, {2, 1, 46, 30}, {2, 2, 44, 29}};
+
+    /** Nature sites: nature (index), column, row; the farms' fields, and the lumberyard, quarry and mine sites. */
+    static final int[][] NATURES = {{0, 30, 20}, {0, 20, 9}, {0, 45, 31}, {1, 28, 18}, {1, 23, 29}, {2, 35, 21}, {3, 24, 21}};
+
+    /** Water: the sea west of column 4, and the channel from (24,19) down to (26,26). */
+    static boolean water(int column, int row) {
+        return column < 4 || (column == 24 && row == 19) || (column == 25 && (row == 18 || row == 19))
+                || (column == 26 && row >= 18 && row <= 26);
+    }
+
+    /** Receives a loader's result. */
+    static final class Result implements Callback {
+        Object value;
+        TaskException error;
+
+        @Override
+        public void onProgress(float progress) {
+        }
+
+        @Override
+        public void onSuccess(Object value) {
+            this.value = value;
+        }
+
+        @Override
+        public void onError(TaskException error) {
+            this.error = error;
+        }
+
+        /** Renders frames until the result is in; returns it. */
+        Object await(ApplicationListener platform) throws Exception {
+            for (int frame = 0; value == null && error == null && frame < 1000; frame++) {
+                platform.render();
+                Thread.sleep(10);
+            }
+            if (error != null) throw error;
+            return value;
+        }
+    }
+
+    @Test
+    public void make() throws Exception {
+        ApplicationListener platform = GameStartTest.create();
+        GameStartTest.runUntil(platform, ReflectionHelpers.getField(platform, "lifecycle"), scene -> scene instanceof GameScreen);
+        PackKey key = ((ServerBootstrap) GameApp.get().getTheme()).create(ActionIcon.ITEM_ONE);
+        Result loaded = new Result();
+        MapLoader.loadMap(loaded, Services.getCatalog().find("map/module/bundle.config"), null, key);
+        Campaign map = (Campaign) loaded.await(platform);
+        map.setName("Tiber Coast");
+        map.setDescription("Rome, the Ligurians and the Gauls on a coast with a channel.");
+        map.setIcon(icon(0xff3080c0));
+        GameState land = map.getMap().getContent();
+        for (int row = 0; row < land.getBoard().getHeight(); row++) {
+            for (int column = 0; column < land.getBoard().getWidth(); column++) {
+                land.getBoard().getTile(column, row).setTerrain(water(column, row) ? Terrain.WATER : Terrain.EARTH_GRASS);
+            }
+        }
+        for (int[] site : NATURES) {
+            land.getBoard().getTile(site[1], site[2]).setBuilding(ProvinceClimate.create(land.getRouteAt(site[0])));
+        }
+
+        Scenario scenario = map.createScenario(null, "The Tiber War", "Rome against the Ligurians and the Gauls.", icon(0xffc02020));
+        GameState setup = scenario.getSetup();
+        setup.setRemark("Rome's ruler leads its troops against the Ligurians.");
+        for (int i = 0; i < setup.getCommandCount(); i++) {
+            // each nation starts with 200 gold
+            setup.addNation(setup.getLastId(), setup.getCommandAt(i)).setArmy(200);
+        }
+        for (int[] piece : PIECES) {
+            // as the map editor places a schema
+            Unit unit = setup.place(setup.nextPlacementId(), setup.readRegion(UnsignedInt.of(piece[1])), piece[2], piece[3]);
+            unit.getBattle().setProvince(setup.getNationAt(piece[0]));
+            unit.getBattle().setCommando(piece[1] == 1);
+            if (unit.hasStock()) {
+                unit.getStock().setup(setup, 50000);
+                unit.getStock().setLimit(unit.getBlueprint().computeLimit(unit.getStock().getCapacity()));
+                unit.getStock().setQuality(80);
+            }
+        }
+        WorldFinisher.prepareWorld(setup);
+        map.startCampaignSetup(null, "Random Map", "A new map for each game.", icon(0xff40a040));
+        map.validate();
+
+        Handle file = Services.getCatalog().open("donb");
+        Result saved = new Result();
+        BundleLoader.getInstance().saveBundle(saved, map, file);
+        saved.await(platform);
+        Files.write(Paths.get("src/main/assets/core/map", BundleLoader.getInstance().getFileName(key)), ((LibgdxFile) file).getHandle().readBytes());
+    }
+
+    /** An 80 by 80 picture of one colour. */
+    private static Pict icon(int argb) {
+        return Pict.fromBitmap(Bitmap.createFilled(80, 80, argb));
+    }
+}
