@@ -376,9 +376,9 @@ public final class GeneratorComponent extends HostBinding {
 		return province != null && province.acceptsUpgrades(this.upgrades);
 	}
 
-	/** Same as isAvailableTo. */
+	/** Whether the nation can pay for the piece (the build screen's Build button), as canAfford. */
 	public boolean allows(Province province) {
-		return isAvailableTo(province);
+		return canAfford(province);
 	}
 
 	/** Same as canBuild. */

@@ -114,8 +114,8 @@ public final class TownState extends UnitAttachment {
   
   public void setCustomName(String name) {
     this.customName = name;
-    // Clearing the context makes the next formatFor call rebuild the cached name and text.
-    this.cachedContext = null;
+    // Clearing the name makes the next formatFor call rebuild the cached name and text.
+    this.cachedName = null;
   }
   
   public Size getLevel() {
@@ -532,8 +532,9 @@ public final class TownState extends UnitAttachment {
   }
   
   public String formatFor(LocaleSettings settings) {
-    // The cache key is the settings identity; renaming clears it through setCustomName.
-    if (settings != this.cachedContext) {
+    // The cache key is the settings identity (null for the default texts) and the name, which
+    // setCustomName clears.
+    if (settings != this.cachedContext || this.cachedName == null) {
       this.cachedContext = settings;
       this.cachedName = getName();
       this.cachedText = Messages.translateIn(settings, this.cachedName);
@@ -854,7 +855,7 @@ public final class TownState extends UnitAttachment {
 
   /** Drops the cached name and text, so they are built again, as after a change of owner. */
   public void refresh() {
-    this.cachedContext = null;
+    this.cachedName = null;
   }
 
   /** The residents, the town's wealth a change of wealth scales; as getBaseValue. */

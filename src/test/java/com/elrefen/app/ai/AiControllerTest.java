@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.elrefen.app.a.b.c.alteration.GameSession;
 import com.elrefen.app.action.codec.BytesCommand;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.command.DeviceStandIn;
@@ -49,6 +50,25 @@ public class AiControllerTest {
 
 		// the plans the computer made this turn are in its mind again
 		assertTrue(AiController.loadMind(next.getNationAt(1)).getContactCount() > 0);
+	}
+
+	@Test
+	public void theComputerPlansTheTurnWhoseDrawOverItsWarTargetsComesRoundToItsSlot() throws Exception {
+		DeviceStandIn.install();
+		// no starting relation, so Blue weighs a war on the human's Red, which holds only a town far off
+		GameState game = SmallMatches.started(null);
+		game.removePiece(game.getPieceAt(0));
+		SmallMatches.town(game, game.getNationAt(0), 0, 5);
+		AStarPathFinder finder = new AStarPathFinder();
+		List nations = new ArrayList(game.getCount());
+		game = Updater.exec(false, game, Clock.create(), AiController.runAi(game, finder, true, nations, null), finder, new ArrayList(), nations);
+		game.applyPendingEvents();
+
+		// turn 2: Blue's draw is over (slot 1 + turn 2) % 2 nations + 1, never over none
+		GameSession session = SmallMatches.computerSession(game);
+		AiController.applyMind(session, finder);
+		EventLog blue = session.getController().getLog();
+		assertTrue(blue.getEvent(blue.size() - 1) instanceof BytesCommand);
 	}
 
 	@Test

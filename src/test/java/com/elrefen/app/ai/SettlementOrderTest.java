@@ -1,6 +1,7 @@
 package com.elrefen.app.ai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,7 +12,9 @@ import com.elrefen.app.a.b.c.alteration.GameSession;
 import com.elrefen.app.command.DeviceStandIn;
 import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.component.GeneratorComponent;
 import com.elrefen.app.core.game.net.event.Event;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.economy.structures.Estate;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.net.packet.Packet;
@@ -101,6 +104,16 @@ public class SettlementOrderTest {
 		game.getNationAt(1).setArmy(30);
 
 		assertNull(buyOrder());
+	}
+
+	@Test
+	public void theBuildButtonOffersASoldierOnlyWhileTheNationCanPayForIt() {
+		Province blue = game.getNationAt(1);
+		GeneratorComponent purchase = game.getWonderAt(0).getTransport();
+		blue.setArmy(30);
+		assertFalse(purchase.allows(blue));
+		blue.setArmy(40);
+		assertTrue(purchase.allows(blue));
 	}
 
 	@Test

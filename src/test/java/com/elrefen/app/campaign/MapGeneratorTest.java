@@ -3,7 +3,10 @@ package com.elrefen.app.campaign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.elrefen.app.a.b.b.a.stats.ArmyStats;
 import com.elrefen.app.diplomacy.TradeBundle;
+import com.elrefen.app.formation.Unit;
+import com.elvovex.lib.choice.LocaleSettings;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,6 +53,18 @@ public class MapGeneratorTest {
 		}
 		Collections.sort(names);
 		assertEquals(Arrays.asList("Capital", "Capital II", "Harbour"), names);
+	}
+
+	/** Without field names a town is listed (as the setup's flag locations are) by its schema and place. */
+	@Test
+	public void townsWithoutFieldNamesAreListedByTheirSchemaAndPlace() {
+		new NewGameTest().installPlatform();
+		// the default texts, as before a language is chosen
+		LocaleSettings.setDefault(null);
+		GameState game = NewGameTest.generator().generate(NewGameTest.world(), NewGameTest.options(42L, 3, 0)).getSetup();
+
+		Unit town = ArmyStats.findActive(game, 0);
+		assertEquals("Town @ " + town.getLocation(), town.getUpgrade().toString());
 	}
 
 	@Test

@@ -115,12 +115,17 @@ public final class SmallMatches {
 	 * plays Blue (nation 1) with a soldier at (4,2), two tiles away.
 	 */
 	public static GameState started() throws TaskException {
+		return started(com.elrefen.app.goal.StartingRelation.TOTAL_WAR); // the nations start at war
+	}
+
+	/** The started match with the given starting relation between the nations (null: none). */
+	public static GameState started(com.elrefen.app.goal.StartingRelation relation) throws TaskException {
 		Scenario scenario = scenario();
 		GameState game = GameState.create(scenario, null, "Test", null, null, GameSettings.loadFrom(scenario), VictoryCondition.create());
 		Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
 		Updater.assignNation(game, Member.create(UserType.PEER), game.getNationAt(0));
 		game.getNationAt(1).setContent(AiDifficulty.NORMAL.getTypeId());
-		game.getRuleSet().setGoal(com.elrefen.app.goal.StartingRelation.TOTAL_WAR); // the nations start at war
+		game.getRuleSet().setGoal(relation);
 		Updater.applyGameSetup(game, Clock.create(), SeededRandom.createSeeded());
 		Updater.startGame(game, Clock.create());
 		return game;

@@ -1138,7 +1138,7 @@ public final class AiTurnPlanner {
 						&& (selection.getCache() != AiDifficulty.NORMAL_EASY || AiDifficulty.isKnownId(country.getContent())
 						|| (country.getDiplomacy()).countStatus(DiplomacyStatus.AT_WAR) == 0 && selection.getRelations().getClock().nextInt(state.getCount()) <= state.getCount() / 2)
 						&& (selection.getCache().isAtLeast(AiDifficulty.NORMAL_HARD) || AiDifficulty.isKnownId(country.getContent())
-						|| selection.getRelations().getClock().nextInt((slot + 1 + (int) state.getCurrentDate().getTurn()) % state.getCount()) <= state.getCount() / 4)) {
+						|| selection.getRelations().getClock().nextInt((slot + (int) state.getCurrentDate().getTurn()) % state.getCount() + 1) <= state.getCount() / 4)) {
 					DiplomacyStatus RELATION = (province.getDiplomacy()).statusWith(country);
 					if (RELATION != DiplomacyStatus.AT_WAR && (RELATION.isCancelable() || RELATION.isVisible())
 							&& province.getStability(state) + WarRelationTreaty.computeWarCost(state, province, country) > EXPAND_CONTENTMENT) {
