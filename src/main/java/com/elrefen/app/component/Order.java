@@ -166,7 +166,7 @@ public final class Order extends UnitAttachment {
 	 * Collects into the cleared buffer the positions the highlight type marks for this unit: for
 	 * NORMAL_TILE and NORMAL the tiles it can reach with the movement points it has left (its own
 	 * tile included) that hold no unit of another owner; for ATTACK_TILE and ATTACK_UNIT the tiles
-	 * next to those that hold a unit of another owner.
+	 * next to those that hold a unit this unit can attack (its combat part's findBestTarget).
 	 */
 	public void collectHighlights(List buffer, PathFinder pathFinder, GameState state, HighlightType type) {
 		buffer.clear();
@@ -197,7 +197,7 @@ public final class Order extends UnitAttachment {
 				for (int d = 0; d < HexDirection.getAll().length; d++) {
 					int x = at.neighborColumn(HexDirection.getAll()[d]);
 					int y = at.neighborRow(HexDirection.getAll()[d]);
-					if (map.isInBounds(x, y) && isForeignUnitAt(map, x, y) && !buffer.contains(HexPosition.of(x, y))) {
+					if (map.isInBounds(x, y) && getUnit().hasRepair() && getUnit().getRepair().findBestTarget(map.getTile(x, y)) != null && !buffer.contains(HexPosition.of(x, y))) {
 						buffer.add(HexPosition.of(x, y));
 					}
 				}

@@ -2490,9 +2490,9 @@ public final class Province implements Ref, Summary {
         return getBalance(s);
     }
 
-    /** Same as troopCount. */
+    /** The nation's commando units, as getCommandoCount: the game's start gives one to a nation that has none. */
     public int getForceCount(GameState g) {
-        return troopCount(g);
+        return getCommandoCount(g);
     }
 
     /**
@@ -2503,12 +2503,12 @@ public final class Province implements Ref, Summary {
         return countCities(g);
     }
 
-    /** The units standing for this nation. */
+    /** The military units standing for this nation: those with a combat part, as countUnits counts them. */
     public java.util.List<Unit> getUnits(GameState g) {
         java.util.List<Unit> units = new java.util.ArrayList<Unit>();
         for (int i = 0; i < g.getPieceCount(); i++) {
             Unit piece = g.getPieceAt(i);
-            if (piece.hasBattle() && this.equals(piece.getBattle().getOwner())) {
+            if (piece.hasBattle() && piece.hasRepair() && this.equals(piece.getBattle().getOwner())) {
                 units.add(piece);
             }
         }

@@ -55,12 +55,8 @@ class CreateGameTask extends DelayedTask {
 		// Selection 0 is N/A (no coalitions); selection i stands for i+1 teams.
 		int teams = (setup.teamCounts.getSelectedIndex() > 0) ? setup.teamCounts.getSelectedIndex() + 1 : 0;
 		int settlements = MapGenerator.levels[setup.settlements.getSelectedIndex()];
-		int settlers = setup.startingAssets.getSelectedIndex();
-		// Selection 0 stays 0, and every later selection skips the value 1, so 1 maps to 2 and 2
-		// maps to 3.
-		if (settlers > 0) {
-			settlers++;
-		}
+		// the start resources in percent, as the list's amount labels name the levels
+		int settlers = MapGenerator.levels[setup.startingAssets.getSelectedIndex()];
 		// Stays null when nobody is logged in, and the options are then built without an account.
 		Member account = null;
 		if (GameApp.getInstance().getUserSettings().getLogin().isLoggedIn()) {

@@ -12,10 +12,14 @@ import com.elrefen.app.command.DeviceStandIn;
 import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.climate.HexPosition;
+import com.elrefen.app.formation.Unit;
+import com.elrefen.app.game.rules.HighlightType;
 import com.elrefen.app.pathfinding.AStarPathFinder;
 import com.elvovex.lib.time.Clock;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -69,6 +73,29 @@ public class AiControllerTest {
 		AiController.applyMind(session, finder);
 		EventLog blue = session.getController().getLog();
 		assertTrue(blue.getEvent(blue.size() - 1) instanceof BytesCommand);
+	}
+
+	/**
+	 * Towns are no units to the computer's mover, and its soldier's attack cells hold only what it can attack: the
+	 * human's soldier, not the human's town beside it.
+	 */
+	@Test
+	public void theComputerPlansItsTurnBesideTownsWhichItNeitherMovesNorAttacks() throws Exception {
+		DeviceStandIn device = DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+		SmallMatches.town(game, game.getNationAt(0), 6, 2);
+		SmallMatches.town(game, game.getNationAt(1), 4, 4);
+		Unit blue = game.getPieceAt(1);
+		AStarPathFinder finder = new AStarPathFinder();
+		finder.setup(new PlayerContext(game), SmallMatches.WIDTH, SmallMatches.HEIGHT, false);
+
+		assertEquals(Collections.singletonList(blue), game.getNationAt(1).getUnits(game));
+		List cells = new ArrayList();
+		blue.getSupply().collectHighlights(cells, finder, game, HighlightType.ATTACK_UNIT);
+		assertEquals(Collections.singletonList(HexPosition.of(2, 2)), cells);
+		// the mover's pass ends and the mind is stored last
+		EventLog log = AiController.runAi(game, finder, true, new ArrayList(), null).findLog(game.getNationAt(1));
+		assertTrue(device.log.getText(), log.getEvent(log.size() - 1) instanceof BytesCommand);
 	}
 
 	@Test

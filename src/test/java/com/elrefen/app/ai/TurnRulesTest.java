@@ -1,6 +1,8 @@
 package com.elrefen.app.ai;
 
 import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.command.DeviceStandIn;
+import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.command.unit.FlagAction;
 import com.elrefen.app.command.unit.ResetAction;
 import com.elrefen.app.core.game.net.event.EventLogIndex;
@@ -9,8 +11,10 @@ import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.NationalIncome;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.diplomacy.TextProvince;
+import com.elrefen.app.formation.Unit;
 import com.elrefen.app.goal.StartingRelation;
 import com.elrefen.app.pathfinding.AStarPathFinder;
+import com.elvovex.lib.math.random.SeededRandom;
 import com.elvovex.lib.time.Time;
 import org.junit.Test;
 
@@ -103,6 +107,21 @@ public class TurnRulesTest {
 		assertEquals(DiplomacyStatus.CEASE_FIRE, red.getDiplomacy().getStatus(blue));
 		assertEquals(DiplomacyStatus.CEASE_FIRE, blue.getDiplomacy().getStatus(red));
 		assertEquals(-3, blue.getDiplomacy().getStrength(red));
+	}
+
+	/** With the commando option the start makes a commando only for a nation that has none, in that nation's town. */
+	@Test
+	public void theStartGivesACommandoOnlyToANationWithoutOne() throws Exception {
+		DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+		game.getPieceAt(0).getBattle().setCommando(true);
+		Unit town = SmallMatches.town(game, game.getNationAt(1), 5, 4);
+		game.getRuleSet().setTradeEnabled(true);
+
+		Updater.startGame(game, new Time(1000L), SeededRandom.createSeeded());
+		assertEquals(1, game.getNationAt(0).getCommandoCount(game));
+		assertEquals(1, game.getNationAt(1).getCommandoCount(game));
+		assertEquals(1, town.getGarrison().getUnitCount());
 	}
 
 	@Test

@@ -142,7 +142,10 @@ public final class SmallMatches {
 		}
 		place(map, map.addNation(map.getLastId(), map.getCommandAt(0)), 2, 2);
 		place(map, map.addNation(map.getLastId(), map.getCommandAt(1)), 4, 2);
-		return campaign.createScenario(null, "Test", null, null);
+		Scenario scenario = campaign.createScenario(null, "Test", null, null);
+		// the commando option off, as the setup panel has it by default: the soldiers are no commandos
+		scenario.getSetup().getRuleSet().setTradeEnabled(false);
+		return scenario;
 	}
 
 	/**

@@ -136,6 +136,11 @@ public class MapBundleMaker {
         }
         WorldFinisher.prepareWorld(setup);
         map.startCampaignSetup(null, "Random Map", "A new map for each game.", icon(0xff40a040));
+        // the start resources the map editor's random map gives its generator (RandomMapCallback)
+        int[] amounts = new int[map.getRules().getResourceCount()];
+        java.util.Arrays.fill(amounts, 1200);
+        map.getCampaignSetup().setStartResources(2000);
+        map.getCampaignSetup().setStartResourceAmounts(amounts);
         map.validate();
 
         Handle file = Services.getCatalog().open("donb");

@@ -36,6 +36,7 @@ import com.elvovex.lib.players.AiDifficulty;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tutor.core.Caption;
 import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.TutorHolder;
@@ -159,14 +160,29 @@ public class SinglePlayerWalkTest {
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), MapGenerator.kind);
         Menu build = openedMenu(BuildMenu.class);
         GameStartTest.runUntil(platform, game, s -> findButton(build, "Generate") != null);
+        // Starting Assets: "much", twice the generator's start resources
+        ReflectionHelpers.<DropDownList>getField(findButton(build, "Generate").getListener(), "startingAssets").setSelectedIndex(4);
         click(findButton(build, "Generate"));
         Object panel = ReflectionHelpers.getField(build, "panel");
         GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(panel, "generated") != null);
         platform.render();
         click(findButton(build, "Play"));
-        create(openedMenu(SetupMenu.class));
+        Menu setup = openedMenu(SetupMenu.class);
+        // the Commando Unit option on (the toggle the Create action reads it from)
+        ReflectionHelpers.<ToggleButton3>getField(findButton(setup, "Create").getListener(), "timeLimitBox").setSelected(true);
+        create(setup);
         GameState world = startedGame().getPreferences();
         assertEquals(MapGenerator.sizes[1].getFirst(), world.getBoard().getWidth());
+        // each nation: 200% of the shipped generator's 2000 gold, and its ruler (the module's traveller, placed in its
+        // town), the commando the start looks for
+        int rulers = 0;
+        for (int i = 0; i < world.getCount(); i++) {
+            assertEquals(4000, world.getNationAt(i).getArmy());
+        }
+        for (int i = 0; i < world.getPieceCount(); i++) {
+            if (world.getPieceAt(i).getBattle().getType().isCommando() && world.getPieceAt(i).getBattle().hasOwner()) rulers++;
+        }
+        assertEquals(world.getCount(), rulers);
     }
 
     @Test
