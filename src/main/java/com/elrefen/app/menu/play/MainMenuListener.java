@@ -13,7 +13,7 @@ class MainMenuListener  implements SettingsPanelListener {
 	
 	@Override
 	public void onApply() {
-		// Apply only closes the page, because the toggles have already been written.
+		// Apply only shows the page again (in the language now set), because the toggles have already been written.
 		menu.refresh();
 	}
 	
