@@ -17,6 +17,18 @@ final class ServiceList {
 		all.add(new gameserver.user.SettingStore());
 		all.add(new gameserver.user.MandateStore());
 		all.add(new gameserver.cash.ProductStore());
+		all.add(new gameserver.room.RoomSheet());
+		all.add(new gameserver.room.RoomEnrolment());
+		all.add(new gameserver.room.ListingService());
+		all.add(new gameserver.game.PlayService());
+		all.add(new gameserver.game.PageStore());
+		all.add(new gameserver.game.LinkStore());
+		all.add(new gameserver.game.SheetStore());
+		all.add(new gameserver.game.SeatStore());
+		all.add(new gameserver.game.GameService());
+		all.add(new gameserver.rank.RankService());
+		all.add(new gameserver.rank.RankingStore());
+		all.add(new gameserver.rank.EchelonStore());
 		return all;
 	}
 }

@@ -14,6 +14,17 @@ public final class MandateStore extends BlockStore {
 
 	public MandateStore() {
 		super("user", "mandate", TeamPair.SERIALIZER, TeamAccount.SERIALIZER);
+		on(10, (call, reply) -> {
+			// the memberships of each user listed (MandateClient.sendList), as the rankings load their players' clans
+			java.util.List<TeamAccount> memberships = new java.util.ArrayList<>();
+			for (long count = call.in.readLong(); count > 0; count--) {
+				memberships.addAll(Accounts.of(call.state).memberships((Member) Member.serializer.readNullable(call.in)));
+			}
+			reply.writeLong(memberships.size());
+			for (TeamAccount membership : memberships) {
+				TeamAccount.SERIALIZER.writeNullable(reply, membership);
+			}
+		});
 	}
 
 	@Override

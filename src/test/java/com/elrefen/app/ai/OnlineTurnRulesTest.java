@@ -3,9 +3,12 @@ package com.elrefen.app.ai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.ai.OnlineTurnTest.Game;
 import com.elvovex.lib.game.director.DirectorState;
 import com.elvovex.lib.game.reward.TurnState;
+import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.game.store.PlayRoomTest;
+import com.elvovex.lib.game.store.RoomServer;
 import com.elvovex.lib.time.Time;
 
 import org.junit.Test;
@@ -17,42 +20,42 @@ public class OnlineTurnRulesTest {
 
 	@Test
 	public void theTimeLeftRunsToTheEndOfTheTurnsSpan() throws Exception {
-		MapScreen screen = new OnlineTurnTest.GameServer(OnlineTurnTest.match()).open();
+		MapScreen screen = new Game(DAY).annas;
 
-		// a turn lasts a day (the default schedule), and it has just begun
+		// a turn lasts a day, and it has just begun
 		long left = screen.getTimeLeft();
 		assertTrue(left + " ms left", left <= DAY && left > DAY - 60000L);
 	}
 
 	@Test
 	public void anOverdueTurnHasNoTimeLeftAndIsSentByItself() throws Exception {
-		GameState game = OnlineTurnTest.match();
-		TurnState turn = game.getCurrentDate();
-		game.setCurrentDate(new TurnState(turn.getPhase(), new Time(System.currentTimeMillis() - 2 * DAY), turn.getTurns()));
-		OnlineTurnTest.GameServer server = new OnlineTurnTest.GameServer(game);
-		MapScreen screen = server.open();
+		Game game = new Game(DAY);
+		// two days into the turn, Anna opens the game
+		TurnState turn = game.stored.world.getCurrentDate();
+		game.stored.world.setCurrentDate(new TurnState(turn.getPhase(), new Time(System.currentTimeMillis() - 2 * DAY), turn.getTurns()));
+		MapScreen screen = game.open(game.annasRoom);
+		Game.until(() -> screen.getStatus() == DirectorState.ENTRY, screen);
 
 		assertEquals(0, screen.getTimeLeft());
 		screen.update();
 		assertEquals(DirectorState.DELAY_SEND, screen.getStatus());
-		assertEquals(OnlineTurnTest.ME, server.sent.get(0));
+		assertTrue(game.stored.sent.containsKey(PlayRoomTest.ANNA));
 	}
 
 	@Test
 	public void anExecutedTurnLoadsTheLatestWorldAndItsPlayers() throws Exception {
-		OnlineTurnTest.GameServer server = new OnlineTurnTest.GameServer(OnlineTurnTest.match());
-		MapScreen screen = server.open();
-		screen.send();
+		Game game = new Game(DAY);
+		long worlds = worldsLoaded();
+		game.annas.send();
+		game.bobs.send();
 
-		// the server took the turn and ran it: an exec alter (type 3) with no events
-		server.alters.add(OnlineTurnTest.sendOrder(OnlineTurnTest.ME));
-		server.alters.add(OnlineTurnTest.alter(3, w -> w.writeLength(0)));
-		screen.update();
-		screen.update();
-		screen.update();
+		// the server ran the turn once both had sent: each loads the next turn's world, open again for its human
+		Game.until(() -> game.annas.getStatus() == DirectorState.ENTRY && game.bobs.getStatus() == DirectorState.ENTRY, game.annas, game.bobs);
+		assertEquals(worlds + 2, worldsLoaded());
+	}
 
-		assertEquals(2, server.worlds);
-		// loaded anew: the turn is open again for the human
-		assertEquals(DirectorState.ENTRY, screen.getStatus());
+	/** How often a world was loaded from the game service. */
+	static long worldsLoaded() {
+		return ((RoomServer) Services.getPlatform()).orders.stream().filter(order -> order.endsWith("/game/xo#5")).count();
 	}
 }

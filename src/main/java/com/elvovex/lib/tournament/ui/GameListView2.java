@@ -249,7 +249,7 @@ public class GameListView2 extends GamesListBase {
 			mapDropdown.setChangeListener(new RefreshTask2(this));
 
 			searchField = new TextEditor2(getBase().getResources(), "", 20);
-			searchField.setText(Messages.translate("Search[i18n]: Search") + "...");
+			searchField.setHint(Messages.translate("Search[i18n]: Search") + "...");
 			searchField.setChangeListener(new RefreshRunnable(this));
 
 			sortDropdown = new DropDownList(getBase().getAccount(), null, 4);
@@ -423,8 +423,7 @@ public class GameListView2 extends GamesListBase {
 		// not installed) and each later entry holds the PackKey of the bundle at index - 3.
 		PackKey map = (PackKey)mapList.get(mapIndex);
 		String search = searchField.getText();
-		// The search text starts as the "Search..." prompt, so until the user edits it the filter
-		// matches titles against that prompt text.
+		// The "Search..." prompt is the field's hint: an empty field (null) filters nothing.
 		if (search != null) {
 			search = search.toLowerCase();
 		}

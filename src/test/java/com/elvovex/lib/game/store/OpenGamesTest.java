@@ -16,7 +16,6 @@ import com.elvovex.lib.codec.stream.DataWriter;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.forum.model.Category;
-import com.elvovex.lib.forum.model.Statistics;
 import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.reward.GameStep;
 import com.elvovex.lib.game.reward.Scenario;
@@ -24,19 +23,16 @@ import com.elvovex.lib.game.reward.StepState;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Suid;
-import com.elvovex.lib.time.Time;
 
 import org.junit.Test;
 
-/** Job: list the open games of a room, as the lobby's "join game" list loads them. */
+/** Job: list the open games of a room on the server stand-in, as the lobby's "join game" list loads them. */
 public class OpenGamesTest {
 
 	static {
 		// keys are time based: the platform is there before any is made
 		RoomServer.install(null);
 	}
-
-	static final Member ME = Member.createWithId(UserType.PEER, 1000L);
 
 	/** A game's topic as the server sends it, read back through Topic.SERIALIZER. */
 	static Topic topic(Category category, Scenario type, StepState step, long players) throws Exception {
@@ -78,76 +74,39 @@ public class OpenGamesTest {
 		return (Topic) Topic.SERIALIZER.readNullable(new SerialDecoder(DataReader.wrap(ByteArrayReader.wrap(buffer.toByteArray()))));
 	}
 
-	@Test
-	public void theListKeepsTheGamesStillOpenToThePlayer() throws Exception {
-		Topic open = topic(new Category(Suid.createDefault()), TurnLimitedMatch.create(4), StepState.INIT, 1);
-		Topic full = topic(new Category(Suid.createDefault()), TurnLimitedMatch.create(4), StepState.INIT, 4);
-		Topic mine = topic(new Category(Suid.createDefault()), TurnLimitedMatch.create(4), StepState.INIT, 2);
-		PlayRoomManager room = PlayRoomTest.joined((url, opcode, order, reply) -> {
-			reply.writeBoolean(true);
-			if (opcode == 0) {
-				com.elvovex.lib.chess.tournament.Tournament.CODEC.writeNullable(reply, PlayRoomTest.RULES);
-			} else if (url.contains("/play/") && url.endsWith("sheet") && opcode == 70) {
-				assertEquals(0L, order.readLong());
-				assertEquals(Long.MAX_VALUE, order.readLong());
-				reply.writeLong(3);
-				Topic.SERIALIZER.write(reply, open);
-				Topic.SERIALIZER.write(reply, full);
-				Topic.SERIALIZER.write(reply, mine);
-			} else if (url.contains("/play/") && url.endsWith("enrol") && opcode == 71) {
-				// the player's own enrolments
-				order.readLong();
-				order.readLong();
-				assertEquals(ME, Member.serializer.readNullable(order));
-				reply.writeLong(1);
-				Statistics.SERIALIZER.write(reply, Statistics.create(mine.getCategory(), ME, new Time(0)));
-			} else if (url.contains("/game/") && url.endsWith("sheet") && opcode == 3) {
-				// the games under way (none: the open one has not started)
-				order.readLong();
-				order.readLong();
-				assertEquals(0L, order.readLong());
-				reply.writeLong(0);
-			} else {
-				throw new AssertionError("unexpected order " + url + "#" + opcode);
-			}
-		});
-
-		PlayRoomTest.Outcome listed = new PlayRoomTest.Outcome();
-		JoinUtil.joinWith(listed, room, JoinState.JOINABLE, ME);
-
-		assertNull(listed.error);
-		PageSet games = (PageSet) listed.value;
-		assertEquals(1, games.getPageCount());
-		assertEquals(open, games.getPageAt(0));
+	/** Joins the game for the player, as the enrolment panel's join does, Anna logged in. */
+	static void join(PlayRoomManager room, Category game, Member player) throws Exception {
+		PlayRoomTest.Outcome joined = new PlayRoomTest.Outcome();
+		room.newHandle(PlayRoomTest.page(room, game)).join(joined, player, PlayRoomTest.ANNA, "");
+		assertNull(joined.error);
 	}
 
-	/** The room's JOINABLE list for a player with no enrolments, over the given games (none started). */
-	static PageSet joinable(Topic... games) {
-		PlayRoomManager room = PlayRoomTest.joined((url, opcode, order, reply) -> {
-			reply.writeBoolean(true);
-			if (opcode == 0) {
-				com.elvovex.lib.chess.tournament.Tournament.CODEC.writeNullable(reply, PlayRoomTest.RULES);
-			} else if (url.endsWith("sheet") && opcode == 70) {
-				reply.writeLong(games.length);
-				for (Topic game : games) {
-					Topic.SERIALIZER.write(reply, game);
-				}
-			} else {
-				// the player's enrolments and the games under way: none
-				reply.writeLong(0);
-			}
-		});
+	/** The room's JOINABLE list for Anna, as the lobby loads it. */
+	static PageSet joinable(PlayRoomManager room) throws Exception {
 		PlayRoomTest.Outcome listed = new PlayRoomTest.Outcome();
-		JoinUtil.joinWith(listed, room, JoinState.JOINABLE, ME);
+		JoinUtil.joinWith(listed, room, JoinState.JOINABLE, PlayRoomTest.ANNA);
 		assertNull(listed.error);
 		return (PageSet) listed.value;
+	}
+
+	@Test
+	public void theListKeepsTheGamesStillOpenToThePlayer() throws Exception {
+		PlayRoomManager room = PlayRoomTest.joined();
+		Category open = PlayRoomTest.create(room, "Open", 4, "", TurnLimitedMatch.create(4));
+		join(room, PlayRoomTest.create(room, "Full", 1, "", TurnLimitedMatch.create(1)), PlayRoomTest.BOB);
+		join(room, PlayRoomTest.create(room, "Mine", 4, "", TurnLimitedMatch.create(4)), PlayRoomTest.ANNA);
+
+		PageSet games = joinable(room);
+		assertEquals(1, games.getPageCount());
+		assertEquals(open, games.getPageAt(0).getCategory());
 	}
 
 	/** A password game stays in the list, for its "with Password" filter (the join asks for the password). */
 	@Test
 	public void aPasswordGameIsListed() throws Exception {
-		Topic game = topic(new Category(Suid.createDefault()), TurnLimitedMatch.create(4), StepState.INIT, 1, true);
-		PageSet games = joinable(game);
+		PlayRoomManager room = PlayRoomTest.joined();
+		PlayRoomTest.create(room, "Game", 4, "pw", TurnLimitedMatch.create(4));
+		PageSet games = joinable(room);
 		assertEquals(1, games.getPageCount());
 		assertTrue(games.getPageAt(0).isPasswordProtected());
 	}
@@ -157,7 +116,8 @@ public class OpenGamesTest {
 	public void anIncognitoGameIsListed() throws Exception {
 		TurnLimitedMatch incognito = TurnLimitedMatch.create(4);
 		incognito.setLocked(true);
-		Topic game = topic(new Category(Suid.createDefault()), incognito, StepState.INIT, 1);
-		assertEquals(game, joinable(game).getPageAt(0));
+		PlayRoomManager room = PlayRoomTest.joined();
+		Category game = PlayRoomTest.create(room, "Game", 4, "", incognito);
+		assertEquals(game, joinable(room).getPageAt(0).getCategory());
 	}
 }

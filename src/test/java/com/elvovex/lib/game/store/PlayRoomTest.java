@@ -3,39 +3,59 @@ package com.elvovex.lib.game.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.ai.Updater;
+import com.elrefen.app.command.SmallMatches;
+import com.elrefen.app.goal.TeamAssignment;
+import com.elrefen.app.goal.VictoryCondition;
 import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.chess.tournament.Room;
-import com.elvovex.lib.chess.tournament.Tournament;
-import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.codec.ByteDecoder;
 import com.elvovex.lib.forum.model.Category;
+import com.elvovex.lib.forum.model.Topic;
+import com.elvovex.lib.game.reward.AwardSchedule;
+import com.elvovex.lib.game.reward.EmptyMessage;
 import com.elvovex.lib.game.reward.GameConfig;
-import com.elvovex.lib.game.reward.GameSettings;
+import com.elvovex.lib.game.reward.RatingFilter;
+import com.elvovex.lib.game.reward.Rewards;
 import com.elvovex.lib.game.reward.Scenario;
-import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.time.Time;
 
+import gameserver.room.Lair;
+import gameserver.user.Accounts;
+
 import org.junit.Test;
 
-/** Jobs of a room: join it (through the lair's room cache, down to the room's play service), create a game. */
+/** Jobs of a room on the server stand-in: join it (through the lair's room cache, down to its play service), create a game. */
 public class PlayRoomTest {
 
 	/** What a callback was told. */
-	static final class Outcome implements Callback {
-		Object value;
-		TaskException error;
+	public static final class Outcome implements Callback, Listener {
+		public Object value;
+		public TaskException error;
+		boolean done;
+
+		@Override
+		public void onDone() {
+			done = true;
+		}
 
 		@Override
 		public void onSuccess(Object result) {
 			value = result;
+			done = true;
 		}
 
 		@Override
@@ -54,90 +74,108 @@ public class PlayRoomTest {
 	}
 
 	static final Participant ROOM_KEY = new Participant(Suid.createDefault());
-	static final Tournament RULES = new Tournament(new Participant(Suid.createDefault()));
+	public static final Member ANNA = Member.createWithId(UserType.PEER, 1000L);
 
 	static Room roomInfo() {
 		return Room.create(ROOM_KEY, null, "Lair 1", "", null, 8, "std", new String[] { "http://127.0.0.1:1" }, "/rooms/1", SecretKey.defaultKey, true, false, null);
 	}
 
-	/** The lair's room cache as the network context builds it, over the given server. */
-	static com.elvovex.lib.room.cache.Room lair(RoomServer.Service service) {
-		RoomServer.install(service);
-		ServiceQuery query = new ServiceQuery(com.elvovex.lib.room.cache.Room.TYPE, new Time(0), new ServerList("http://127.0.0.1:1"));
-		return com.elvovex.lib.room.cache.Room.create(UserManager.create(query), query, Category.SERIALIZER, null);
+	static final Member BOB = Member.createWithId(UserType.PEER, 2000L);
+
+	/**
+	 * The lair's room cache as the network context builds it, over the server stand-in, which lists the room and
+	 * knows Anna and Bob; Anna is logged in.
+	 */
+	static com.elvovex.lib.room.cache.Room lair() throws Exception {
+		RoomServer server = RoomServer.install(null);
+		Lair.of(server.standIn.getState()).rooms.add(roomInfo());
+		Accounts.of(server.standIn.getState()).create(ANNA, "anna", "secret");
+		Accounts.of(server.standIn.getState()).create(BOB, "bob", "secret");
+		return session("anna");
 	}
 
-	/** A joined room over the given play service (the lair's sheet is answered here). */
-	static PlayRoomManager joined(RoomServer.Service play) {
+	/** A client session of the user's own over the installed server: the lair's room cache, logged in. */
+	public static com.elvovex.lib.room.cache.Room session(String name) throws Exception {
+		ServiceQuery query = new ServiceQuery(com.elvovex.lib.room.cache.Room.TYPE, new Time(0), new ServerList("http://127.0.0.1:1"));
+		com.elvovex.lib.room.cache.Room lair = com.elvovex.lib.room.cache.Room.create(UserManager.create(query), query, GameState.registry, null);
+		Outcome login = new Outcome();
+		lair.getUserManager().login(login, name, "secret", true, false);
+		assertNull(login.error);
+		return lair;
+	}
+
+	/** The room joined by Anna. */
+	public static PlayRoomManager joined() throws Exception {
+		return join(lair());
+	}
+
+	/** The room joined in the session. */
+	public static PlayRoomManager join(com.elvovex.lib.room.cache.Room lair) throws Exception {
 		Outcome joined = new Outcome();
-		PlayRoomManager.joinRoom(joined, lair((url, opcode, order, reply) -> {
-			if (url.endsWith("/room/io/sheet")) {
-				reply.writeBoolean(true);
-				Room.SERIALIZER.write(reply, roomInfo());
-			} else {
-				play.answer(url, opcode, order, reply);
-			}
-		}), ROOM_KEY);
+		PlayRoomManager.joinRoom(joined, lair, ROOM_KEY);
+		assertNull(joined.error);
 		return (PlayRoomManager) joined.value;
 	}
 
-	/** Job: create a game in the room, as the app's game creation does (the payload compressed). */
+	/** The world of a new online game of the small map, turns of the given span, as the new-game setup makes it. */
+	public static GameState world(long span) throws TaskException {
+		com.elrefen.app.campaign.Scenario scenario = SmallMatches.scenario();
+		com.elrefen.app.goal.GameSettings settings = com.elrefen.app.goal.GameSettings.loadFrom(scenario);
+		// the map starts explored: each player sees the other's soldier
+		settings.setExplored(true);
+		GameState game = GameState.create(scenario, null, "Small", null, null, settings, VictoryCondition.create());
+		Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
+		game.getRuleSet().getSchedule().setSpan(span);
+		return game;
+	}
+
+	/** A new game of the small map in the room, daily turns, made as the app's game creation does. */
+	static Category create(PlayRoomManager room, String title, int players, String password, Scenario type) throws Exception {
+		return create(room, title, players, password, type, world(86400000L));
+	}
+
+	/** A new game of the world in the room, made as the app's game creation does (the world packed). */
+	public static Category create(PlayRoomManager room, String title, int players, String password, Scenario type, GameState world) throws Exception {
+		Outcome created = new Outcome();
+		room.createPlay(created, title, room.getIdentity(), world.getNameKey(), world.getTagline(), world.getProfile(), players, password, type,
+				GameConfig.create(RatingFilter.create(), AwardSchedule.create(), Rewards.create(), EmptyMessage.create()), world.createSnapshot(title), world, true);
+		assertNull(created.error);
+		return (Category) created.value;
+	}
+
+	/** The game's page as the room loads it. */
+	public static Topic page(PlayRoomManager room, Category game) throws Exception {
+		Outcome page = new Outcome();
+		room.loadPage(page, game);
+		assertNull(page.error);
+		return (Topic) page.value;
+	}
+
+	/** Job: create a game in the room, as the app's game creation does: the room lists it with its setup. */
 	@Test
-	public void creatingAGameSendsTheSetupAndGivesItsCategory() {
-		Category created = new Category(Suid.createDefault());
-		Category payload = new Category(Suid.createDefault());
-		PlayRoomManager room = joined((url, opcode, order, reply) -> {
-			reply.writeBoolean(true);
-			if (opcode == 0) {
-				Tournament.CODEC.writeNullable(reply, RULES);
-				return;
-			}
-			// the server reads the order in the order the client writes it
-			assertEquals(8, opcode);
-			assertEquals("My game", order.readString());
-			assertNull(Member.SERIALIZER.readNullable(order));
-			assertEquals("key", order.readString());
-			assertEquals("tag", order.readString());
-			assertNull(Pict.CODEC.readNullable(order));
-			// the size goes as the writer's writeInt, which the decoder reads as readCounted
-			assertEquals(4, order.readCounted(2));
-			assertEquals("secret", order.readString());
-			assertNull(Scenario.serializer.readNullable(order));
-			assertNull(GameConfig.serializer.readNullable(order));
-			assertNull(GameSettings.serializer.readNullable(order));
-			assertEquals(payload, Category.SERIALIZER.deserialize(ByteDecoder.decode(order.readBytes())));
-			Category.SERIALIZER.writeNullable(reply, created);
-		});
+	public void creatingAGameSendsTheSetupAndGivesItsCategory() throws Exception {
+		PlayRoomManager room = joined();
 
-		Outcome outcome = new Outcome();
-		room.createPlay(outcome, "My game", null, "key", "tag", null, 4, "secret", null, null, null, payload, true);
+		Category created = create(room, "My game", 4, "secret", TurnLimitedMatch.create(4));
 
-		assertNull(outcome.error);
-		assertEquals(created, outcome.value);
+		Topic page = page(room, created);
+		assertEquals("My game", page.getTitle());
+		assertEquals(ANNA, page.getUser());
+		assertTrue(page.isPasswordProtected());
+		assertTrue(page.getKind().isInit());
 	}
 
 	/** Job: join a room. */
 	@Test
-	public void joiningLoadsTheRoomThenConnectsToItsPlayService() {
-		RoomServer.Service server = (url, opcode, order, reply) -> {
-			reply.writeBoolean(true);
-			if (url.endsWith("/room/io/sheet") && opcode == 60) {
-				assertEquals(ROOM_KEY, Participant.CODEC.read(order));
-				Room.SERIALIZER.write(reply, roomInfo());
-			} else if (url.contains("play") && opcode == 0) {
-				Tournament.CODEC.writeNullable(reply, RULES);
-			} else {
-				throw new AssertionError("unexpected order " + url + "#" + opcode);
-			}
-		};
-		com.elvovex.lib.room.cache.Room lair = lair(server);
+	public void joiningLoadsTheRoomThenConnectsToItsPlayService() throws Exception {
+		com.elvovex.lib.room.cache.Room lair = lair();
 
 		Outcome joined = new Outcome();
 		PlayRoomManager.joinRoom(joined, lair, ROOM_KEY);
 
 		assertNull(joined.error);
 		PlayRoomManager room = (PlayRoomManager) joined.value;
-		assertEquals(RULES, room.getRoomLink());
+		assertEquals(ROOM_KEY, room.getRoomLink().getParticipant());
 		assertEquals("Lair 1", room.getRoomSession().getName());
 		assertSame(lair, room.getRoomPlayer());
 	}

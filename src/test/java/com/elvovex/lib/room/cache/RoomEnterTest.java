@@ -13,12 +13,11 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.chess.tournament.Seat;
-import com.elvovex.lib.chess.tournament.Slot;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.store.RoomServer;
-import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.time.Time;
 
+import gameserver.room.Lair;
 import gameserver.user.Accounts;
 
 import java.util.ArrayList;
@@ -54,14 +53,9 @@ public class RoomEnterTest {
 
 	final List<String> orders = new ArrayList<>();
 
-	/** The lair over a server that logs Anna in (the server stand-in knows her) and gives her a slot when she enters. */
+	/** The lair over the server stand-in, which knows Anna and gives her a slot in its room when she enters. */
 	Room lair() throws Exception {
-		RoomServer server = RoomServer.install((url, opcode, order, reply) -> {
-			reply.writeBoolean(true);
-			if (url.endsWith("/room/io/enrol") && opcode == 60) {
-				Slot.CODEC.write(reply, new Slot((Seat) Seat.CODEC.readNullable(order)));
-			}
-		});
+		RoomServer server = RoomServer.install(null);
 		Accounts.of(server.standIn.getState()).create(ANNA, "anna", "secret");
 		ServiceQuery query = new ServiceQuery(Room.TYPE, new Time(0), new ServerList("http://127.0.0.1:1"));
 		Room lair = Room.create(UserManager.create(query), query, Category.SERIALIZER, null);
@@ -75,7 +69,7 @@ public class RoomEnterTest {
 	@Test
 	public void enteringTakesASlotOnlyWhenLoggedInAndNotHoldingOne() throws Exception {
 		Room lair = lair();
-		Participant room = new Participant(Suid.createDefault());
+		Participant room = Lair.of(server.standIn.getState()).rooms.get(0).getRoomKey();
 
 		// not logged in: nothing to take, nothing asked
 		Done out = new Done();

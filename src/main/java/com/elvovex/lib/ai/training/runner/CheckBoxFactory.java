@@ -3,14 +3,14 @@ package com.elvovex.lib.ai.training.runner;
 import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.tournament.ui.IconSet;
 import com.elvovex.lib.tournament.ui.RoundView2;
-import com.elvovex.lib.tournament.ui.RoundViewProviderBase;
+import com.elvovex.lib.tournament.ui.ViewFactoryBase;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.delegate.ScopedResolver;
 
 /**
  * Supplies the round view using the account holder's icon source.
  */
-class CheckBoxFactory extends RoundViewProviderBase {
+class CheckBoxFactory extends ViewFactoryBase {
 	/*program*/ final LoadingScreen owner;
 	
 	/*program*/ CheckBoxFactory(LoadingScreen owner) {
