@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.net.codec.GameCommandCodec;
+import com.elrefen.app.user.rom.fhp.OnlineGameTest;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Message;
@@ -42,7 +43,7 @@ public class OnlineTurnTest {
 
 		Game(long span) throws Exception {
 			annasRoom = PlayRoomTest.joined();
-			Category category = PlayRoomTest.create(annasRoom, "Game", 2, "", TurnLimitedMatch.create(2), PlayRoomTest.world(span));
+			Category category = PlayRoomTest.create(annasRoom, "Game", 2, "", TurnLimitedMatch.create(2), OnlineGameTest.world(span));
 			stored = Games.of(((RoomServer) Services.getPlatform()).standIn.getState()).find(category);
 			annas = seat(annasRoom, open(annasRoom), 0, "anna");
 			PlayRoomManager bobsRoom = PlayRoomTest.join(PlayRoomTest.session("bob"));

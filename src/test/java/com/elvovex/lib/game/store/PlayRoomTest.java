@@ -6,10 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.campaign.GameState;
-import com.elrefen.app.ai.Updater;
-import com.elrefen.app.command.SmallMatches;
-import com.elrefen.app.goal.TeamAssignment;
-import com.elrefen.app.goal.VictoryCondition;
+import com.elrefen.app.user.rom.fhp.OnlineGameTest;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
@@ -117,21 +114,9 @@ public class PlayRoomTest {
 		return (PlayRoomManager) joined.value;
 	}
 
-	/** The world of a new online game of the small map, turns of the given span, as the new-game setup makes it. */
-	public static GameState world(long span) throws TaskException {
-		com.elrefen.app.campaign.Scenario scenario = SmallMatches.scenario();
-		com.elrefen.app.goal.GameSettings settings = com.elrefen.app.goal.GameSettings.loadFrom(scenario);
-		// the map starts explored: each player sees the other's soldier
-		settings.setExplored(true);
-		GameState game = GameState.create(scenario, null, "Small", null, null, settings, VictoryCondition.create());
-		Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
-		game.getRuleSet().getSchedule().setSpan(span);
-		return game;
-	}
-
 	/** A new game of the small map in the room, daily turns, made as the app's game creation does. */
 	static Category create(PlayRoomManager room, String title, int players, String password, Scenario type) throws Exception {
-		return create(room, title, players, password, type, world(86400000L));
+		return create(room, title, players, password, type, OnlineGameTest.world(86400000L));
 	}
 
 	/** A new game of the world in the room, made as the app's game creation does (the world packed). */

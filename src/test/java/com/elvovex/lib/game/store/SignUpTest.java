@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.user.rom.fhp.OnlineGameTest;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.app.Services;
@@ -53,7 +54,7 @@ public class SignUpTest {
 	PlayRoomHandle event() throws Exception {
 		PlayRoomManager room = PlayRoomTest.joined();
 		server = (RoomServer) Services.getPlatform();
-		GameState world = PlayRoomTest.world(86400000L);
+		GameState world = OnlineGameTest.world(86400000L);
 		// the map's two nations are Anna's and Bob's: enough players to start
 		world.getNationAt(0).setContent(ANNA);
 		world.getNationAt(1).setContent(PlayRoomTest.BOB);
