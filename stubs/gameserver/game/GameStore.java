@@ -1,7 +1,6 @@
 package gameserver.game;
 
 import com.elvovex.lib.a.task.ObjectSerializer;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.forum.model.Category;
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.cache2.JoinState;
 import com.elvovex.lib.cache2.JoinUtil;
 import com.elvovex.lib.cache2.PageSet;
@@ -22,7 +21,6 @@ import com.elvovex.lib.game.reward.Scenario;
 import com.elvovex.lib.game.reward.StepState;
 import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.pict.Pict;
-import com.elvovex.lib.suid.Suid;
 
 import org.junit.Test;
 
