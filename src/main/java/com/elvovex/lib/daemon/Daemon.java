@@ -3,17 +3,30 @@ package com.elvovex.lib.daemon;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.b.a.cache.NetworkDiscovery;
+import com.elvovex.lib.b.a.async.NetworkContext;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.app.Ticker;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.HandleType;
 import com.elvovex.lib.boot.log.Log2;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.cache2.CacheView;
+import com.elvovex.lib.cache2.JoinState;
+import com.elvovex.lib.cache2.PageJoins;
+import com.elvovex.lib.cache2.PageSet;
+import com.elvovex.lib.cache2.PlayStatus;
 import com.elvovex.lib.color.NamedColor;
+import com.elvovex.lib.forum.model.Topic;
+import com.elvovex.lib.game.reward.SpeedClassifier;
 import com.elvovex.lib.game.reward.SettingFlags;
 import com.elvovex.lib.properties.TypedProperties;
 import com.elvovex.lib.server.setup.ServerOptions;
+import com.elvovex.lib.suid.Pair;
+import com.elvovex.lib.suid.Suid;
+import com.elvovex.lib.text.Messages;
+
+import java.util.Map;
 
 /**
  * The background daemon that runs apart from the app: it connects for the user saved by the app
@@ -108,29 +121,51 @@ public abstract class Daemon implements Ticker {
 	}
 
 	/**
-	 * Runs the daemon's services once: discovers the servers for the saved user.
+	 * Runs the daemon's services once: for the saved user, asks the servers for the games they joined (as the games
+	 * list does) and shows those where it is the user's turn as the platform's notification, in the saved tint; with
+	 * none, the notification is cleared.
 	 */
 	@Override
 	public void tick() {
+		final Member user;
+		final int tint;
 		try {
-			String user = loadConfig().getString("user", null);
-			if (user == null) {
+			TypedProperties config = loadConfig();
+			String id = config.getString("user", null);
+			if (id == null) {
 				Log2.debug("Daemon: no user saved.");
 				return;
 			}
+			user = new Member(new Suid(id));
+			tint = config.getInt("notify_tint", DEFAULT_COLOR.getRgb());
 		} catch (TaskException e) {
 			Log2.error("Error reading the daemon config.", e);
 			return;
 		}
-		final NetworkDiscovery discovery = createStatus().getSetup();
-		discovery.discover(new Listener() {
+		ServerOptions options = createStatus();
+		final Connection connection = new Connection(new NetworkContext(options.getSetup(), options.getKey(), registry, ruleOptions));
+		connection.start(new Listener() {
 			@Override
 			public void onProgress(float progress) {
 			}
 
 			@Override
 			public void onDone() {
-				discovery.logDiscovery();
+				PageJoins.joinWith(new Callback() {
+					@Override
+					public void onSuccess(Object games) {
+						showReady((CacheView) games, tint);
+					}
+
+					@Override
+					public void onProgress(float progress) {
+					}
+
+					@Override
+					public void onError(TaskException error) {
+						Log2.warn("Daemon: loading the games failed.", error);
+					}
+				}, connection.getLobby(), JoinState.JOINED, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM, user);
 			}
 
 			@Override
@@ -138,6 +173,32 @@ public abstract class Daemon implements Ticker {
 				Log2.warn("Daemon: discovery failed.", error);
 			}
 		});
+		connection.release();
+	}
+
+	/**
+	 * Notifies of the games whose status asks for the user's play (as CacheStatus counts them), naming them; with
+	 * none, clears the notification.
+	 */
+	static void showReady(CacheView games, int tint) {
+		StringBuilder names = new StringBuilder();
+		int count = 0;
+		for (int i = 0; i < games.getPageSetList().size(); i++) {
+			PageSet pageSet = games.getPageSetList().getPageSetAt(i);
+			Map status = pageSet.getPageMap();
+			for (long j = 0; j < pageSet.getPageCount(); j++) {
+				Topic game = pageSet.getPageAt(j);
+				Object play = ((Pair) status.get(game.getOwnerCategory())).getFirst();
+				if (play == PlayStatus.INPUT_ALIVE || play == PlayStatus.CLEAR_ALIVE) {
+					names.append(count++ > 0 ? ", " : "").append(game.getTitle());
+				}
+			}
+		}
+		if (count > 0) {
+			Services.getNetwork().connect(Messages.translate("ReadyToPlay[i18n]: Ready to play"), names.toString(), count, tint);
+		} else {
+			Services.getNetwork().disconnect();
+		}
 	}
 
 	/**

@@ -11,8 +11,8 @@ import com.elvovex.lib.boot.plaf.impl.libgdx.StoreConfig;
  */
 public final class MainActivity extends ExecAndroidLibGDX {
 
-    public MainActivity() {
-        super(new StoreConfig() {
+    /** The store settings, the same for the daemon (MainActivityDaemon). */
+    static final StoreConfig SETTINGS = new StoreConfig() {
 
             /** The app path: no server path is set up, so remote files fall back to the local ones. */
             @Override
@@ -31,7 +31,10 @@ public final class MainActivity extends ExecAndroidLibGDX {
             public String getLicenseCode() {
                 return "rom";
             }
-        });
+        };
+
+    public MainActivity() {
+        super(SETTINGS);
     }
 
     @Override

@@ -184,4 +184,12 @@ public class AndroidPlatform2 extends NoopPlatform {
 	public void reset() {
 		NotificationHelper.cancelNotification(context);
 	}
+
+	/**
+	 * Ends the daemon's process (its own, see the manifest's receiver) once a run is done.
+	 */
+	@Override
+	public void exit() {
+		android.os.Process.killProcess(android.os.Process.myPid());
+	}
 }
