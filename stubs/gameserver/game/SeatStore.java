@@ -19,15 +19,21 @@ public final class SeatStore extends GameStore {
 		super("game", "enrol", Membership.SERIALIZER, Post.SERIALIZER);
 	}
 
+	/** The player's seat as it stands: alive (locked) and, once its orders for the running turn are sent, waiting (pinned). */
+	private static Post seat(Games.Game game, Member player) {
+		Post seat = game.seats.get(player);
+		return seat != null ? Fields.set(seat, "locked", true, "pinned", game.sent.containsKey(player)) : null;
+	}
+
 	@Override
 	protected Object find(Call call, Object key) {
 		ComparablePair seat = (ComparablePair) ((Membership) key).getValue();
 		Games.Game game = Games.of(call.state).find(seat.getFirst());
-		return game != null ? game.seats.get(seat.getSecond()) : null;
+		return game != null ? seat(game, (Member) seat.getSecond()) : null;
 	}
 
 	@Override
 	protected List<?> range(Call call, long from, long to, Member member) {
-		return slice(all(call, game -> game.seats.containsKey(member) ? List.of(game.seats.get(member)) : List.of()), from, to);
+		return slice(all(call, game -> game.seats.containsKey(member) ? List.of(seat(game, member)) : List.of()), from, to);
 	}
 }
