@@ -1,0 +1,213 @@
+package com.elrefen.app.user.rom.fhp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.elrefen.app.ai.Updater;
+import com.elrefen.app.campaign.GameState;
+import com.elrefen.app.campaign.Scenario;
+import com.elrefen.app.command.SmallMatches;
+import com.elrefen.app.goal.GameSettings;
+import com.elrefen.app.goal.TeamAssignment;
+import com.elrefen.app.goal.VictoryCondition;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.account.avatar.ToggleItem;
+import com.elvovex.lib.b.a.cache.ServerList;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.client.screen.Node;
+import com.elvovex.lib.color.NamedColor;
+import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.daemon.Daemon;
+import com.elvovex.lib.forum.model.Category;
+import com.elvovex.lib.forum.model.Membership;
+import com.elvovex.lib.forum.model.Post;
+import com.elvovex.lib.game.reward.AwardSchedule;
+import com.elvovex.lib.game.reward.EmptyMessage;
+import com.elvovex.lib.game.reward.GameConfig;
+import com.elvovex.lib.game.reward.RatingFilter;
+import com.elvovex.lib.game.reward.Rewards;
+import com.elvovex.lib.game.reward.TurnLimitedMatch;
+import com.elvovex.lib.game.store.PlayRoomManager;
+import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.server.setup.ServerDefaults;
+import com.elvovex.lib.suid.KeyedList;
+import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.time.Time;
+import com.elvovex.lib.ui.select.SingleSelect;
+
+import gameserver.GameServer;
+import gameserver.game.Fields;
+import gameserver.game.Games;
+import gameserver.user.Accounts;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The job "notifications": a user logged in, with Notifications (Status Bar) switched on in Settings, is told by the
+ * daemon (the receiver that the setting's alarm runs apart from the program) of a game where it is their turn, in the
+ * light colour chosen there; with nothing waiting, no notification stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
+        instrumentedPackages = {"com.badlogic.gdx.utils.GdxNativesLoader", "com.badlogic.gdx.backends.android.AndroidGraphics",
+                "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
+public class DaemonNotificationTest {
+
+    final MultiplayerLoginTest program = new MultiplayerLoginTest();
+    final Application device = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theAlarmNotifiesTheSavedUserOfTheirTurnOnly() throws Exception {
+        // the program's files are the device's, where the daemon reads the user and colour the program saved
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", device.getFilesDir().getPath());
+        GameServer server = null;
+        try {
+            program.start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            SingleSelect screen = program.multiplayer();
+            List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
+            fields.get(2).setText("anna");
+            fields.get(3).setText("secret");
+            fields.get(4).setText("secret");
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+            program.multiplayerScreenOf("anna");
+            Member anna = MultiplayerLoginTest.users().getIdentity();
+            // bob makes a LIVE game in the stand-in's room and takes anna in; she is seated, the turn waits for her
+            Accounts.of(server.getState()).create("bob", "secret");
+            Room bob = session("bob");
+            KeyedList rooms = (KeyedList) await(outcome -> bob.loadPages(outcome, 0, Long.MAX_VALUE));
+            PlayRoomManager room = (PlayRoomManager) await(outcome -> bob.load(outcome, (com.elvovex.lib.chess.tournament.Room) rooms.get(0)));
+            GameState world = world();
+            Category game = (Category) await(outcome -> room.createPlay(outcome, "Live game", bob.getUser(), world.getNameKey(), world.getTagline(), world.getProfile(), 2, "",
+                    TurnLimitedMatch.create(2), GameConfig.create(RatingFilter.create(), AwardSchedule.create(), Rewards.create(), EmptyMessage.create()),
+                    world.createSnapshot("Live game"), world, true));
+            await(outcome -> room.requestPlay(outcome, game, anna, null, ""));
+            await(outcome -> room.completeRequest(outcome, game));
+            Games.Game played = Games.of(server.getState()).find(game);
+            played.seats.put(anna, Fields.set(new Post(new Membership(played.forum, anna)), "author", new Time(0)));
+
+            // Settings, System: Notifications (Status Bar) on, light colour red
+            ((Node) program.node()).showParent();
+            MultiplayerLoginTest.item((Menu) program.node(), "Settings").getAction().execute();
+            MultiplayerLoginTest.item((Menu) program.node(), "System").getAction().execute();
+            Surface system = ReflectionHelpers.getField(program.scene, "toolbarBottom");
+            ToggleButton3 notifications = (ToggleButton3) MultiplayerLoginTest.find(system, ToggleItem.class).get(0).getProvider().getKey();
+            notifications.setSelected(true);
+            notifications.getListener().onPressChange(false);
+            for (DropDownList list : MultiplayerLoginTest.find(system, DropDownList.class)) {
+                if (list.getItemCount() == Daemon.COLORS.length + 1) list.setSelectedIndex(NamedColor.RED.ordinal());
+            }
+            AlarmManager alarms = (AlarmManager) device.getSystemService(Context.ALARM_SERVICE);
+            program.renderUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+            PendingIntent alarm = shadowOf(alarms).peekNextScheduledAlarm().operation;
+
+            ShadowNotificationManager shown = shadowOf((NotificationManager) device.getSystemService(Context.NOTIFICATION_SERVICE));
+            deliver(alarm);
+            assertEquals(1, shown.size());
+            Notification notification = shown.getAllNotifications().get(0);
+            assertEquals("Live game", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals(NamedColor.RED.getRgb(), notification.ledARGB);
+
+            // her orders for the turn are sent: nothing waits for her
+            played.sent.put(anna, null);
+            deliver(alarm);
+            assertEquals(0, shown.size());
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /**
+     * Delivers the alarm's broadcast to the receiver it names, as the system does, and waits for the daemon's run to
+     * end its process. The daemon runs in a process of its own: the program's libGDX files and application stay.
+     */
+    void deliver(PendingIntent alarm) throws Exception {
+        Intent intent = shadowOf(alarm).getSavedIntent();
+        Files files = Gdx.files;
+        com.badlogic.gdx.Application application = Gdx.app;
+        ShadowProcess.clearKilledProcesses();
+        ShadowLog.clear();
+        ((BroadcastReceiver) Class.forName(intent.getComponent().getClassName()).newInstance()).onReceive(device, intent);
+        for (int wait = 0; wait < 1000 && !ShadowProcess.wasKilled(android.os.Process.myPid()); wait++) {
+            Thread.sleep(10);
+        }
+        Gdx.files = files;
+        Gdx.app = application;
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NobleApp")) {
+            assertTrue(item.msg, item.throwable == null);
+        }
+    }
+
+    /** What a callback or listener was told. */
+    static final class Outcome implements Callback, Listener {
+        volatile Object value;
+        volatile TaskException error;
+        volatile boolean done;
+
+        public void onSuccess(Object result) { value = result; done = true; }
+        public void onDone() { done = true; }
+        public void onProgress(float progress) { }
+        public void onError(TaskException exception) { error = exception; done = true; }
+    }
+
+    /** Runs the request and waits for its outcome, the program running on meanwhile. */
+    Object await(Consumer<Outcome> request) throws InterruptedException {
+        Outcome outcome = new Outcome();
+        request.accept(outcome);
+        program.renderUntil(() -> outcome.done);
+        assertNull(outcome.error);
+        return outcome.value;
+    }
+
+    /** A client session of the user's own: the lair's room cache as the network context builds it, logged in. */
+    Room session(String name) throws InterruptedException {
+        ServiceQuery query = new ServiceQuery(Room.TYPE, new Time(0), new ServerList(ServerDefaults.getHost() + ":" + ServerDefaults.getPort()));
+        Room lair = Room.create(UserManager.create(query), query, GameState.registry, null);
+        await(outcome -> lair.getUserManager().login(outcome, name, "secret", true, false));
+        return lair;
+    }
+
+    /** The world of a new LIVE game of the small map, as the new-game setup makes it. */
+    static GameState world() throws TaskException {
+        Scenario scenario = SmallMatches.scenario();
+        GameState game = GameState.create(scenario, null, "Small", null, null, GameSettings.loadFrom(scenario), VictoryCondition.create());
+        Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
+        game.getRuleSet().getSchedule().setSpan(600000L);
+        return game;
+    }
+}
