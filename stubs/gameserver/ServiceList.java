@@ -16,7 +16,29 @@ final class ServiceList {
 		all.add(new gameserver.user.ProfileStore());
 		all.add(new gameserver.user.SettingStore());
 		all.add(new gameserver.user.MandateStore());
+		all.add(new gameserver.user.RequestStore());
+		all.add(new gameserver.user.BlockerStore());
 		all.add(new gameserver.cash.ProductStore());
+		all.add(new gameserver.community.ChatService());
+		all.add(new gameserver.community.NewsService());
+		all.add(new gameserver.community.NewsStore());
+		all.add(new gameserver.community.WallService());
+		all.add(new gameserver.community.WallPages());
+		all.add(new gameserver.community.WallSeen());
+		all.add(new gameserver.community.VoteService());
+		all.add(new gameserver.community.VoteSheet());
+		all.add(new gameserver.community.VoteElect());
+		all.add(new gameserver.mark.MarkService());
+		all.add(new gameserver.mark.MarkStore());
+		all.add(new gameserver.mark.TributeStore());
+		all.add(new gameserver.mail.MailService());
+		all.add(new gameserver.mail.MailStores.States());
+		all.add(new gameserver.mail.MailStores.Shown());
+		all.add(new gameserver.mail.MailStores.Entries());
+		all.add(new gameserver.pack.PackService());
+		all.add(new gameserver.pack.PackSheet());
+		all.add(new gameserver.pack.PackCargo());
+		all.add(new gameserver.pack.PackSight());
 		return all;
 	}
 }

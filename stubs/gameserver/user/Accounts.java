@@ -2,6 +2,7 @@ package gameserver.user;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.AccountDetails;
+import com.elvovex.lib.account.access.AccountStatus;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.MailServer;
@@ -12,8 +13,11 @@ import com.elvovex.lib.auth.key.Credential;
 import com.elvovex.lib.pairs.Contact;
 import com.elvovex.lib.pairs.EmailAddress;
 
+import com.elvovex.lib.format.quantity.BitArray;
+
 import gameserver.Call;
 import gameserver.State;
+import gameserver.community.Fields;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -24,7 +28,7 @@ import java.util.UUID;
 
 /**
  * Part of the game server stand-in: the accounts, their log-in sessions and the teams' memberships, as clients made
- * them. Other areas find a caller's account through of(state).caller(call).
+ * them. Other areas find a caller's account through of(state).caller(call). The first account made is the admin's.
  */
 public final class Accounts {
 
@@ -38,8 +42,6 @@ public final class Accounts {
 		public AccountDetails details;
 		/** The account's profile link, made when first asked for. */
 		public MailServer server;
-		/** The nicknames (persona) others gave this account, by who gave them. */
-		public final Map<Member, String> nicknames = new HashMap<>();
 
 		Account(Member member, String name, String password) {
 			this.member = member;
@@ -50,6 +52,7 @@ public final class Accounts {
 			this.box.setName(name);
 			this.details = new AccountDetails(member);
 			this.details.setContact(Contact.create(name));
+			Fields.set(this.details, "flags", new BitArray());
 		}
 
 		public String getName() {
@@ -86,9 +89,18 @@ public final class Accounts {
 			throw new TaskException("NameTaken[i18n]: The name is taken already.");
 		}
 		Account account = new Account(member, name, password);
+		if (byMember.isEmpty()) {
+			// the stand-in's first account is its admin
+			account.address.setStatus(AccountStatus.ENABLED_ROOT);
+		}
 		byName.put(name, account);
 		byMember.put(member, account);
 		return account;
+	}
+
+	/** Whether the account is an admin's (AdminAccess: root status). */
+	public boolean isAdmin(Account account) {
+		return account.address.getStatus() == AccountStatus.ENABLED_ROOT;
 	}
 
 	public boolean isTaken(String name) {
@@ -103,6 +115,11 @@ public final class Accounts {
 			}
 		}
 		return false;
+	}
+
+	/** The account of the name, null if none. */
+	public Account named(String name) {
+		return byName.get(name);
 	}
 
 	public Account get(Member member) {

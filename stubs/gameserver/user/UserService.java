@@ -2,6 +2,12 @@ package gameserver.user;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.AccountDetails;
+import com.elvovex.lib.account.access.AccountPair;
+import com.elvovex.lib.account.access.AccountRelation;
+import com.elvovex.lib.account.access.MailFilter;
+import com.elvovex.lib.account.access.UserType;
+import com.elvovex.lib.boot.config.UpdateCheck;
+import com.elvovex.lib.math.Version;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.MailServer;
@@ -16,15 +22,23 @@ import com.elvovex.lib.time.Time;
 
 import gameserver.Call;
 import gameserver.Service;
+import gameserver.community.Fields;
 
 import gameserver.user.Accounts.Account;
+
+import java.util.List;
+import java.util.UUID;
 
 /**
  * Part of the game server stand-in: the accounts' xo service (/xio_user/user/xo), the server side of
  * session/callback/ClientConnectionImpl: sign up, log in, guest, log out, and the caller's address, mail box,
- * details, roles, nicknames and profile link.
+ * details, roles and profile link; the teams (clans): a new one, one by name, requests to join, leaving; the bans;
+ * the version check (0x1E).
  */
 public final class UserService extends Service {
+
+	/** The oldest version of the program the stand-in serves. */
+	static final Version OLDEST = new Version(0);
 
 	public UserService() {
 		super("user/xo");
@@ -37,8 +51,14 @@ public final class UserService extends Service {
 		on(0x0B, this::mailBox);
 		on(0x0C, this::details);
 		on(0x3D, this::role);
-		on(0x3E, this::nickname);
+		on(0x3C, this::createTeam);
+		on(0x02, this::teamOf);
+		on(0x3E, this::requestJoin);
+		on(0x3F, this::leave);
 		on(0x50, this::profile);
+		on(0x51, this::ban);
+		on(0x52, this::lift);
+		on(0x1E, this::version);
 	}
 
 	/** Whether the name is taken. */
@@ -82,6 +102,8 @@ public final class UserService extends Service {
 		MailAddress address = (MailAddress) MailAddress.SERIALIZER.readNullable(call.in);
 		Account account = own(call, address.getAccount());
 		Accounts.of(call.state).rename(account, address.getLabel());
+		// the status is the server's to give
+		address.setStatus(account.address.getStatus());
 		account.address = address;
 	}
 
@@ -95,31 +117,73 @@ public final class UserService extends Service {
 		own(call, details.getAccount()).details = details;
 	}
 
-	/** The user's role in the team; no role takes the user out of it. */
+	/** The user's role in the team, which the team's owner or admins give; no role takes the user out of it (as the user may do). */
 	private void role(Call call, Writer reply) throws TaskException {
 		Member team = (Member) Member.serializer.readNullable(call.in);
 		Member user = (Member) Member.serializer.readNullable(call.in);
 		Role role = (Role) Role.serializer.readNullable(call.in);
 		Accounts accounts = Accounts.of(call.state);
-		accounts.signedIn(call);
+		if (role != null || !accounts.signedIn(call).member.equals(user)) {
+			Clans.userOrRunner(accounts, call, team, null);
+		}
 		accounts.memberships.removeIf(membership -> membership.getFirst().equals(team) && membership.getSecond().equals(user));
+		Clans.of(call.state).requests.removeIf(request -> request.getFirst().equals(team) && request.getSecond().equals(user));
 		if (role != null) {
 			accounts.memberships.add(TeamAccount.create(team, user, role, new Time(call.state.now())));
 		}
 	}
 
-	/** The nickname the caller (or the team it names) gives the user. */
-	private void nickname(Call call, Writer reply) throws TaskException {
-		Member giver = (Member) Member.serializer.readNullable(call.in);
-		Member user = (Member) Member.serializer.readNullable(call.in);
-		String nickname = call.in.readString();
+	/** A new team (a clan) of the name, owned by the member, which is the caller. */
+	private void createTeam(Call call, Writer reply) throws TaskException {
+		String name = call.in.readString();
+		call.in.readBoolean();
+		Member owner = (Member) Member.serializer.readNullable(call.in);
 		Accounts accounts = Accounts.of(call.state);
-		accounts.signedIn(call);
-		Account named = accounts.get(user);
-		if (named == null) {
+		own(call, owner);
+		Account team = accounts.create(Member.createWithId(UserType.CLAN, call.state.nextId()), name, UUID.randomUUID().toString());
+		accounts.memberships.add(TeamAccount.create(team.member, owner, Role.OWNER, new Time(call.state.now())));
+	}
+
+	/** The member of the account (a user's or a team's) of the name. */
+	private void teamOf(Call call, Writer reply) throws TaskException {
+		String name = call.in.readString();
+		Account account = Accounts.of(call.state).named(name);
+		if (account == null) {
 			throw new TaskException("UnknownUser[i18n]: There is no user of that name.");
 		}
-		named.nicknames.put(giver, nickname);
+		Member.serializer.writeNullable(reply, account.member);
+	}
+
+	/** The user's request to join the team, with a message, until the team takes the user in or the request is taken back. */
+	private void requestJoin(Call call, Writer reply) throws TaskException {
+		Member team = (Member) Member.serializer.readNullable(call.in);
+		Member user = (Member) Member.serializer.readNullable(call.in);
+		String message = call.in.readString();
+		Accounts accounts = Accounts.of(call.state);
+		own(call, user);
+		if (accounts.get(team) == null || !team.getType().isTeam()) {
+			throw new TaskException("UnknownUser[i18n]: There is no user of that name.");
+		}
+		if (Clans.role(accounts, team, user) != null) {
+			throw new TaskException("MemberAlready[i18n]: The user is a member already.");
+		}
+		List<AccountRelation> requests = Clans.of(call.state).requests;
+		requests.removeIf(request -> request.getFirst().equals(team) && request.getSecond().equals(user));
+		AccountRelation request = new AccountRelation(new AccountPair(team, user));
+		Fields.set(request, "text", message);
+		Fields.set(request, "data", new Time(call.state.now()));
+		Fields.set(request, "extra", new Time(call.state.now()));
+		requests.add(request);
+	}
+
+	/** The user out of the team: a request taken back or turned down, or a member gone. */
+	private void leave(Call call, Writer reply) throws TaskException {
+		Member team = (Member) Member.serializer.readNullable(call.in);
+		Member user = (Member) Member.serializer.readNullable(call.in);
+		Accounts accounts = Accounts.of(call.state);
+		Clans.userOrRunner(accounts, call, team, user);
+		Clans.of(call.state).requests.removeIf(request -> request.getFirst().equals(team) && request.getSecond().equals(user));
+		accounts.memberships.removeIf(membership -> membership.getFirst().equals(team) && membership.getSecond().equals(user));
 	}
 
 	/** The caller's profile link, the same on each call. */
@@ -129,6 +193,40 @@ public final class UserService extends Service {
 			account.server = new MailServer(Suid.fromTimestampDefault(call.state.nextId()));
 		}
 		MailServer.SERIALIZER.write(reply, account.server);
+	}
+
+	/** A ban an admin sets (or changes). */
+	private void ban(Call call, Writer reply) throws TaskException {
+		MailFilter ban = (MailFilter) MailFilter.SERIALIZER.readNullable(call.in);
+		admin(call);
+		List<MailFilter> bans = Clans.of(call.state).bans;
+		bans.removeIf(stored -> stored.getKey().equals(ban.getKey()));
+		bans.add(ban);
+	}
+
+	/** A ban lifted by an admin. */
+	private void lift(Call call, Writer reply) throws TaskException {
+		MailFilter ban = (MailFilter) MailFilter.SERIALIZER.readNullable(call.in);
+		admin(call);
+		Clans.of(call.state).bans.removeIf(stored -> stored.getKey().equals(ban.getKey()));
+	}
+
+	/**
+	 * The version check (AbstractClient.readAsync): the oldest version the server serves and when it was checked. The
+	 * stand-in serves every version.
+	 */
+	private void version(Call call, Writer reply) {
+		UpdateCheck check = Fields.make(UpdateCheck.class);
+		Fields.set(check, "version", OLDEST);
+		Fields.set(check, "lastCheck", new Time(call.state.now()));
+		UpdateCheck.serializer.writeNullable(reply, check);
+	}
+
+	private static void admin(Call call) throws TaskException {
+		Accounts accounts = Accounts.of(call.state);
+		if (!accounts.isAdmin(accounts.signedIn(call))) {
+			throw new TaskException("AdminsOnly[i18n]: Only an admin may do this.");
+		}
 	}
 
 	/** The caller's account, which must be the member's. */

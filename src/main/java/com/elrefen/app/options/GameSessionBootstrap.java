@@ -34,15 +34,16 @@ public final class GameSessionBootstrap extends AbstractBundleRepository {
 	}
 
 	/**
-	 * The manifest of the pack's bundle; fails when the bundle is not on the device.
+	 * The manifest of the pack's bundle: the one on the device, else the one its listing carries (the payload);
+	 * fails when there is neither.
 	 */
 	@Override
 	public BundleInfo openBundle(Account pack) throws TaskException {
 		BundleKey key = getBundleFor(pack.getUser());
-		if (key == null) {
+		if (key == null && pack.getPayload() == null) {
 			throw new TaskException("Bundle not installed: " + pack.getUser());
 		}
-		return key.getInfo();
+		return key != null ? key.getInfo() : (BundleInfo) BundleLoader.getInstance().createRenderer().deserialize(pack.getPayload());
 	}
 
 	/** The data of the pack's bundle, to load its maps and scenarios from; same as getState. */

@@ -16,13 +16,19 @@ import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.time.Clock;
 import com.elvovex.lib.time.Time;
 
+import gameserver.community.News;
+
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job: read the latest news, as the news view loads it (the range 0 to 1) through the room's news section. */
+/**
+ * Job: read the latest news, as the news view loads it (the range 0 to 1) through the room's news section, from the
+ * lair's news the server stand-in holds.
+ */
 public class NewsSectionTest {
 
 	static {
@@ -39,25 +45,25 @@ public class NewsSectionTest {
 	}
 
 	RoomServer server;
-	int entries = 1;
 
+	/** The lair's news section, on the server stand-in holding one entry. */
 	NewsSection section() {
-		server = RoomServer.install((url, opcode, order, reply) -> {
-			assertEquals("lair/news/io/entry#70", url.substring(url.indexOf("lair")) + "#" + opcode);
-			order.readLong();
-			order.readLong();
-			order.readBoolean();
-			reply.writeBoolean(true);
-			reply.writeLong(entries);
-			for (int i = 0; i < entries; i++) {
-				NewsEntry entry = new NewsEntry(new NewsBoard(Suid.createDefault()));
-				entry.setTitle("Season " + i);
-				entry.setText("starts");
-				NewsEntry.SERIALIZER.write(reply, entry);
-			}
-		});
+		server = RoomServer.install(null);
+		board(1);
 		ServiceQuery query = new ServiceQuery(null, new Time(0), new ServerList("http://127.0.0.1:1"), null, "lair");
 		return NewsSection.create(UserManager.create(query), query);
+	}
+
+	/** The lair's news on the stand-in: the number of entries, newest first. */
+	void board(int entries) {
+		List<NewsEntry> board = News.of(server.standIn.getState()).entries("/xio_lair/news/io/entry");
+		board.clear();
+		for (int i = 0; i < entries; i++) {
+			NewsEntry entry = new NewsEntry(new NewsBoard(Suid.createDefault()));
+			entry.setTitle("Season " + i);
+			entry.setText("starts");
+			board.add(entry);
+		}
 	}
 
 	static KeyedList load(NewsSection section, long start, long end) {
@@ -114,10 +120,10 @@ public class NewsSectionTest {
 	@Test
 	public void otherRangesAndEmptyRepliesAreNotCached() {
 		NewsSection section = section();
-		entries = 3;
+		board(3);
 		assertEquals(3, load(section, 0, 3).size());
 		load(section, 0, 3);
-		entries = 0;
+		board(0);
 		assertEquals(0, load(section, 0, 1).size());
 		load(section, 0, 1);
 		assertEquals(4, server.orders.size());

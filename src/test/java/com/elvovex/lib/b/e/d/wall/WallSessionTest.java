@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.account.access.UserType;
+import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
@@ -14,17 +16,17 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.game.store.RoomServer;
-import com.elvovex.lib.service.news.key.KeySerializer;
 import com.elvovex.lib.service.news.key.Session;
-import com.elvovex.lib.service.news.key.SessionSerializer;
 import com.elvovex.lib.service.news.key.SuidKey;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.time.Time;
 
+import gameserver.user.Accounts;
+
 import org.junit.Test;
 
-/** Job: post to a room's wall and read its latest page, through the room's wall service. */
+/** Job: post to a room's wall and read its latest page, through the room's wall service, on the server stand-in. */
 public class WallSessionTest {
 
 	static {
@@ -46,72 +48,65 @@ public class WallSessionTest {
 	}
 
 	RoomServer server;
+	static final Member ANNA = Member.createWithId(UserType.PEER, 1000L);
 
-	/** The room's wall service, as the lair's room cache creates it. */
-	WallService walls(RoomServer.Service service) {
-		server = RoomServer.install(service);
-		ServiceQuery query = new ServiceQuery(null, new Time(0), new ServerList("http://127.0.0.1:1"), null, "lair");
-		return WallService.create(UserManager.create(query), query, "room", Participant.CODEC);
+	/** The room's wall service, as the lair's room cache creates it, on the server stand-in; Anna logged in if asked. */
+	WallService walls(boolean loggedIn) throws TaskException {
+		server = RoomServer.install(null);
+		ServiceQuery query = new ServiceQuery(null, new Time(0), new ServerList("http://127.0.0.1:1"), SecretKey.defaultKey, "lair");
+		UserManager users = UserManager.create(query);
+		if (loggedIn) {
+			Accounts.of(server.standIn.getState()).create(ANNA, "anna", "secret");
+			users.login(new Outcome(), "anna", "secret", true, false);
+		}
+		return WallService.create(users, query, "room", Participant.CODEC);
+	}
+
+	Object post(WallSession wall, String message) {
+		Outcome sent = new Outcome();
+		wall.request(sent, message);
+		assertNull(sent.error);
+		return sent.value;
+	}
+
+	static KeyedList page(WallSession wall, long from, long to, SuidKey marker) {
+		Outcome page = new Outcome();
+		wall.loadRange(page, from, to, marker);
+		assertNull(page.error);
+		return (KeyedList) page.value;
 	}
 
 	@Test
-	public void aPostIsSentToTheWallAndTheWallsPageReadBack() {
-		SuidKey posted = new SuidKey(ROOM, Suid.createDefault());
-		Session post = new Session(posted);
-		post.setName("gg all");
-		WallSession wall = walls((url, opcode, order, reply) -> {
-			if (url.endsWith("/room_wall/xo")) {
-				assertEquals(1, opcode);
-				assertEquals(ROOM, Participant.CODEC.readNullable(order));
-				assertNull(Member.serializer.readNullable(order)); // nobody signed in
-				assertEquals("gg all", order.readString());
-				reply.writeBoolean(true);
-				new KeySerializer(Participant.CODEC).writeNullable(reply, posted);
-			} else {
-				assertTrue(url, url.endsWith("/room_wall/io/entry"));
-				assertEquals(12, opcode);
-				assertEquals(0L, order.readLong());
-				assertEquals(25L, order.readLong());
-				assertEquals(ROOM, Participant.CODEC.readNullable(order));
-				reply.writeBoolean(true);
-				reply.writeLong(1);
-				new SessionSerializer(Participant.CODEC).writeNullable(reply, post);
-			}
-		}).getSession(ROOM);
+	public void aPostIsSentToTheWallAndTheWallsPageReadBack() throws TaskException {
+		WallSession wall = walls(true).getSession(ROOM);
+		Object posted = post(wall, "gg all");
 
-		Outcome sent = new Outcome();
-		wall.request(sent, "gg all");
-		Outcome page = new Outcome();
-		wall.loadRange(page, 0, 25, null);
-
-		assertNull(sent.error);
-		assertEquals(posted, sent.value);
-		Session read = (Session) ((KeyedList) page.value).get(0L);
+		Session read = (Session) page(wall, 0, 25, null).get(0L);
 		assertEquals(posted, read.getEntry());
 		assertEquals("gg all", read.getName());
+		assertEquals(ANNA, read.getOwner());
 	}
 
 	@Test
-	public void pagesAskTheirOffsetAndSizeAfterTheMarker() {
-		SuidKey marker = new SuidKey(ROOM, Suid.createDefault());
-		Outcome page = new Outcome();
-		walls((url, opcode, order, reply) -> {
-			assertEquals(25L, order.readLong());
-			assertEquals(50L, order.readLong());
-			assertEquals(ROOM, Participant.CODEC.readNullable(order));
-			assertEquals(marker, new KeySerializer(Participant.CODEC).readNullable(order));
-			reply.writeBoolean(false);
-			TaskException.serializer.writeNullable(reply, new TaskException("wall closed"));
-		}).getSession(ROOM).loadRange(page, 25, 50, marker);
+	public void aPageHoldsThePostsAfterItsMarkerNewestFirstAndPostingNeedsALogIn() throws TaskException {
+		WallSession wall = walls(true).getSession(ROOM);
+		SuidKey first = (SuidKey) post(wall, "first");
+		post(wall, "second");
+		post(wall, "third");
 
-		assertEquals("wall closed", page.error.getMessage());
+		KeyedList after = page(wall, 0, 25, first);
+		assertEquals(2, after.size());
+		assertEquals("third", ((Session) after.get(0L)).getName());
+		assertEquals("second", ((Session) page(wall, 1, 2, null).get(0L)).getName());
+
+		Outcome refused = new Outcome();
+		walls(false).getSession(ROOM).request(refused, "anonymous");
+		assertEquals("Not logged in.", refused.error.getMessage());
 	}
 
 	@Test
-	public void eachWallHasOneSessionAndWithoutASignInItsCountIsZeroWithoutAsking() {
-		WallService walls = walls((url, opcode, order, reply) -> {
-			throw new AssertionError("no order expected: " + url);
-		});
+	public void eachWallHasOneSessionAndWithoutASignInItsCountIsZeroWithoutAsking() throws TaskException {
+		WallService walls = walls(false);
 		WallSession wall = walls.getSession(ROOM);
 		assertSame(wall, walls.getSession(new Participant(ROOM_ID)));
 		assertSame(walls.getDefaultSession(), walls.getDefaultSession());
@@ -121,5 +116,6 @@ public class WallSessionTest {
 
 		assertEquals(1, refreshed.done);
 		assertEquals(0L, wall.getLastSync());
+		assertTrue(server.orders.isEmpty());
 	}
 }

@@ -29,13 +29,13 @@ import java.util.TreeMap;
 
 /**
  * Test stand-in for the device: its writable stores (the conf store and the temp store) kept in memory, by
- * "TYPE/path"; the game's server at the transport boundary (RoomServer, answering with the test's service); posted
+ * "TYPE/path"; the game's server at the transport boundary (RoomServer: its server stand-in); posted
  * and scheduled tasks run at once, on the calling thread.
  */
 final class PackDevice extends NoopPlatform {
 
 	final Map<String, byte[]> files = new TreeMap<>();
-	private final RoomServer server;
+	final RoomServer server;
 
 	private PackDevice(RoomServer.Service service) {
 		server = RoomServer.install(service);

@@ -13,7 +13,6 @@ import com.elrefen.app.options.GameSessionBootstrap;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.Account;
 import com.elvovex.lib.account.PackKey;
-import com.elvovex.lib.account.Range;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
@@ -26,6 +25,8 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.pack.cache.PackCache;
 import com.elvovex.lib.time.Time;
+
+import gameserver.pack.Packs;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -53,18 +54,7 @@ public class PackDownloadTest {
 
 	@Before
 	public void server() {
-		// the pack service's cargo: the first order asks the chunk size, the others a range of the pack's file
-		device = PackDevice.install((url, opcode, order, reply) -> {
-			reply.writeBoolean(true);
-			if (opcode == 0) {
-				Range.serializer.writeNullable(reply, Range.of(0, 1000));
-			} else {
-				PackKey.SERIALIZER.readNullable(order);
-				Version.CODEC.readNullable(order);
-				int offset = (int) order.readLong();
-				reply.writeBytes(Arrays.copyOfRange(served, offset, offset + (int) order.readLong()));
-			}
-		});
+		device = PackDevice.install(null);
 	}
 
 	/** The map's file as the editor saves it. */
@@ -100,9 +90,10 @@ public class PackDownloadTest {
 		return pack;
 	}
 
-	/** Downloads the pack's file (as the server serves it) into the bundles. */
+	/** Downloads the pack's file (as the server stand-in holds it) into the bundles. */
 	void download(GameSessionBootstrap bundles, Campaign map, byte[] file) throws Exception {
 		served = file;
+		Packs.of(device.server.standIn.getState()).hold(file);
 		// the install action of a published pack (PackStateListener: pkgSource.remove, the untracked download)
 		bundles.getDownloaderFor(pack(map, file));
 		assertEquals(0, bundles.getIndex().getDownloadCount());
@@ -158,14 +149,12 @@ public class PackDownloadTest {
 		byte[] file = save(map);
 		GameSessionBootstrap bundles = repository();
 
-		// a file of another kind
-		byte[] other = file.clone();
-		other[4] = 'x';
-		download(bundles, map, other);
-		// a map file damaged after its header
-		byte[] damaged = file.clone();
-		Arrays.fill(damaged, 12, damaged.length, (byte) 0x7f);
-		download(bundles, map, damaged);
+		// the held file becomes one of another kind, then one damaged after its header
+		Packs.of(device.server.standIn.getState()).hold(file);
+		file[4] = 'x';
+		bundles.getDownloaderFor(pack(map, file));
+		Arrays.fill(file, 12, file.length, (byte) 0x7f);
+		bundles.getDownloaderFor(pack(map, file));
 
 		assertEquals(0, bundles.size());
 		assertTrue(device.list(HandleType.STORE_CONF, "").isEmpty());

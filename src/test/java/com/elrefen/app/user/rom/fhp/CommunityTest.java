@@ -1,0 +1,194 @@
+package com.elrefen.app.user.rom.fhp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.elrefen.app.game.GameApp;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.account.access.TeamAccount;
+import com.elvovex.lib.account.access.UserType;
+import com.elvovex.lib.auth.key.Role;
+import com.elvovex.lib.b.a.async.ManagerType;
+import com.elvovex.lib.b.a.cache.ServiceQuery;
+import com.elvovex.lib.b.d.g.callback.GroupCache;
+import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.b.e.chat.Message;
+import com.elvovex.lib.b.e.topic.TopicState;
+import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.chat.client.ChatView;
+import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.mail.MailService;
+import com.elvovex.lib.mail.MailboxCache;
+import com.elvovex.lib.mail.TopicCache;
+import com.elvovex.lib.news.NewsEntry;
+import com.elvovex.lib.news.section.NewsSection;
+import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.server.setup.ServerDefaults;
+import com.elvovex.lib.service.news.key.Session;
+import com.elvovex.lib.suid.KeyList;
+import com.elvovex.lib.suid.KeyedList;
+import com.elvovex.lib.suid.Rank;
+import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.ui.select.SingleSelect;
+
+import gameserver.GameServer;
+import gameserver.user.Accounts;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The community jobs of the multiplayer screen, with the server stand-in running: the program's user (the stand-in's
+ * first account, so its admin) and a second user, logged in through a user manager of their own on the same
+ * server, chat in the lobby and see each other's lines, mail each other, see the same news entry and wall post, and
+ * the one founds a clan that the other joins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
+        instrumentedPackages = {"com.badlogic.gdx.utils.GdxNativesLoader", "com.badlogic.gdx.backends.android.AndroidGraphics",
+                "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
+public class CommunityTest {
+
+    /** What a request ended with. */
+    static final class Outcome implements Callback, Listener {
+        Object value;
+        boolean done;
+        TaskException error;
+
+        public void onSuccess(Object result) { value = result; done = true; }
+        public void onDone() { done = true; }
+        public void onProgress(float progress) { }
+        public void onError(TaskException exception) { error = exception; }
+    }
+
+    /** The program, started and walked as MultiplayerLoginTest does. */
+    final MultiplayerLoginTest program = new MultiplayerLoginTest();
+
+    @Test
+    public void twoUsersChatMailSeeTheNewsAndWallAndShareAClan() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            program.start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            SingleSelect screen = program.multiplayer();
+            List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
+            fields.get(2).setText("anna");
+            fields.get(3).setText("secret");
+            fields.get(4).setText("secret");
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+            program.multiplayerScreenOf("anna");
+            UserManager anna = MultiplayerLoginTest.users();
+
+            Accounts.of(server.getState()).create("bob", "secret2");
+            UserManager bob = UserManager.create(query(UserManager.USER));
+            Outcome login = new Outcome();
+            bob.login(login, "bob", "secret2", true, false);
+            program.renderUntil(() -> login.done || login.error != null);
+            assertNull(login.error);
+
+            // chat: a line of each in the lobby reaches the other
+            ChatView annaChat = anna.getLobby().getView();
+            ChatView bobChat = bob.getLobby().getView();
+            annaChat.handleInput("hello bob");
+            bobChat.handleInput("hi anna");
+            List<String> annaSees = new ArrayList<>();
+            List<String> bobSees = new ArrayList<>();
+            program.renderUntil(() -> {
+                annaChat.update(false);
+                bobChat.update(false);
+                for (Message line = annaChat.pollEntry(); line != null; line = annaChat.pollEntry()) annaSees.add(line.getText());
+                for (Message line = bobChat.pollEntry(); line != null; line = bobChat.pollEntry()) bobSees.add(line.getText());
+                return annaSees.contains("hi anna") && bobSees.contains("hello bob");
+            });
+
+            // mail: anna's post to bob waits unread in bob's mailbox, whose conversation holds it
+            MailService annaMail = GameApp.releaseAudio().getConnection().getMail();
+            Outcome cursor = new Outcome();
+            annaMail.forMember(anna.getAccount()).send(cursor, bob.getAccount());
+            program.renderUntil(() -> cursor.done || cursor.error != null);
+            assertNull(cursor.error);
+            Outcome posted = new Outcome();
+            ((MailboxCache) cursor.value).refreshEntry(posted, "Dear Bob, see you in the lobby.");
+            program.renderUntil(() -> posted.done || posted.error != null);
+            assertNull(posted.error);
+            TopicCache bobBox = MailService.create(bob, query(MailService.MODULE)).forMember(bob.getAccount());
+            Outcome box = new Outcome();
+            bobBox.loadLatest(box);
+            program.renderUntil(() -> box.done || box.error != null);
+            assertNull(box.error);
+            assertEquals(1, bobBox.totalSize());
+            TopicState fromAnna = bobBox.findUserEntry(anna.getAccount());
+            MailboxCache talk = bobBox.createCursor(fromAnna.getId());
+            Outcome read = new Outcome();
+            talk.load(read);
+            program.renderUntil(() -> read.done || read.error != null);
+            assertEquals("Dear Bob, see you in the lobby.", talk.getEntry(0).getLabel());
+
+            // news and wall: what anna posts on the lair's board both read
+            NewsSection annaNews = GameApp.releaseAudio().getSettings2().getNetwork().getNewsSource();
+            Outcome news = new Outcome();
+            annaNews.create(news, "Season two", "starts on Monday", null, 0, null, NewsEntry.DEFAULT_KIND);
+            program.renderUntil(() -> news.done || news.error != null);
+            assertNull(news.error);
+            Outcome wall = new Outcome();
+            annaNews.getWall().request(wall, "Who is up for a game tonight?");
+            program.renderUntil(() -> wall.done || wall.error != null);
+            assertNull(wall.error);
+            NewsSection bobNews = NewsSection.create(bob, query(Room.TYPE));
+            for (NewsSection board : new NewsSection[] { annaNews, bobNews }) {
+                Outcome latest = new Outcome();
+                board.loadRange(latest, 0, 1);
+                Outcome page = new Outcome();
+                board.getWall().loadRange(page, 0, 25, null);
+                program.renderUntil(() -> latest.done && page.done);
+                assertEquals("Season two", ((NewsEntry) ((KeyedList) latest.value).get(0L)).getTitle());
+                assertEquals("Who is up for a game tonight?", ((Session) ((KeyedList) page.value).get(0L)).getName());
+            }
+
+            // clan: anna founds it, bob asks to join, anna takes him in
+            Outcome founded = new Outcome();
+            anna.createClan(founded, "Wolves", true, anna.getAccount());
+            program.renderUntil(() -> founded.done || founded.error != null);
+            assertNull(founded.error);
+            Member wolves = anna.getClan().getFirst();
+            assertEquals(UserType.CLAN, wolves.getType());
+            Outcome asked = new Outcome();
+            bob.requestJoin(asked, wolves, bob.getAccount(), "let me in");
+            program.renderUntil(() -> asked.done || asked.error != null);
+            assertNull(asked.error);
+            GroupCache clan = anna.getTeamManager(wolves);
+            Outcome requests = new Outcome();
+            clan.requestLoad(requests);
+            program.renderUntil(() -> requests.done);
+            assertEquals(bob.getAccount(), clan.getNode(0).getSecond());
+            Outcome taken = new Outcome();
+            clan.addUser(taken, bob.getAccount(), Role.GUEST);
+            program.renderUntil(() -> taken.done || taken.error != null);
+            assertNull(taken.error);
+            Outcome bobs = new Outcome();
+            bob.queryMembers(bobs, 0, 64, bob.getAccount());
+            program.renderUntil(() -> bobs.done || bobs.error != null);
+            assertEquals(wolves, ((TeamAccount) ((KeyedList) bobs.value).get(0L)).getFirst());
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /** Where the program found the service of the type. */
+    static ServiceQuery query(ManagerType type) {
+        return GameApp.releaseAudio().getConnection().getDiscovery().getDiscovery().find(type);
+    }
+}
