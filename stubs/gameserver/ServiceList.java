@@ -39,6 +39,10 @@ final class ServiceList {
 		all.add(new gameserver.pack.PackSheet());
 		all.add(new gameserver.pack.PackCargo());
 		all.add(new gameserver.pack.PackSight());
+		all.add(new gameserver.cash.CashService());
+		all.add(new gameserver.cash.BargainStore());
+		all.add(new gameserver.cash.BalanceStore());
+		all.add(new gameserver.cash.SaleService());
 		return all;
 	}
 }

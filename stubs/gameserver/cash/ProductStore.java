@@ -1,6 +1,9 @@
 package gameserver.cash;
 
+import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.inventory.Deadline;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductInfo;
 
@@ -16,13 +19,22 @@ import java.util.Map;
 
 /**
  * Part of the game server stand-in: the products the caller owns (/xio_cash/cash/io/product), which the inventory
- * syncs at each log-in; a user owns none until one is granted.
+ * syncs at each log-in, and one of them by its id (1); a user owns none until one is granted (Shop.pay).
  */
 public final class ProductStore extends BlockStore {
 
-	/** The products each user owns. */
+	/** The products each user owns, and their balances (Deadline: how many, or until when). */
 	public static final class Owned {
 		public final Map<Member, List<Product>> products = new HashMap<>();
+		public final Map<Member, List<Deadline>> balances = new HashMap<>();
+
+		/** Gives the user the amount of the product (a test's own call, or a paid purchase). */
+		public void grant(Member user, ProductInfo product, long amount) {
+			products.computeIfAbsent(user, k -> new ArrayList<>()).add(new Product(product));
+			Deadline balance = new Deadline(user, product);
+			balance.setTime(amount);
+			balances.computeIfAbsent(user, k -> new ArrayList<>()).add(balance);
+		}
 
 		public static Owned of(State state) {
 			return state.part(Owned.class, s -> new Owned());
@@ -31,6 +43,19 @@ public final class ProductStore extends BlockStore {
 
 	public ProductStore() {
 		super("cash", "product", ProductInfo.serializer, Product.serializer);
+		on(1, this::named);
+	}
+
+	/** The kind of the caller's product of the id (its name); none when the caller owns none of it. */
+	private void named(Call call, Writer reply) throws TaskException {
+		String name = call.in.readString();
+		ProductInfo found = null;
+		for (Product product : owned(call)) {
+			if (name.equals(product.getName())) {
+				found = product.getInfo();
+			}
+		}
+		ProductInfo.serializer.writeNullable(reply, found);
 	}
 
 	@Override

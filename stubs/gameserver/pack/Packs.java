@@ -6,6 +6,7 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.Account;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.account.Status;
+import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.codec.stream.ByteArrayReader;
 import com.elvovex.lib.codec.stream.DataReader;
 import com.elvovex.lib.codec.stream.LimitedReader;
@@ -66,11 +67,12 @@ public final class Packs {
 		return state.part(Packs.class, Packs::new);
 	}
 
-	/** Holds the bundle file as a published pack, listed from its own manifest; returns its listing. */
+	/** Holds the bundle file as a published official pack, listed from its own manifest; returns its listing. */
 	public Account hold(byte[] file) throws TaskException {
 		BundleInfo info = manifest(file);
 		Account listing = listing(info.getVariant(), info.getConfig(), info.getName(), info.getLocale(), file);
-		Fields.set(listing, "owner", info.getHeader());
+		// the packs the stand-in holds are official: the default owner's
+		Fields.set(listing, "owner", AdminAccess.DEFAULT);
 		Fields.set(listing, "pict", info.getDigest());
 		Fields.set(listing, "status", Status.ENABLED_ACTIVE);
 		packs.removeIf(pack -> pack.listing.getUser().equals(listing.getUser()));

@@ -119,8 +119,8 @@ public final class CashService extends AsyncBase {
   }
   
   public void loadAll(Callback pCallback) {
-    // Lists every product from offset zero with no upper bound on count.
-    fetch(pCallback,0L,Long.MAX_VALUE,hasCredential());
+    // Lists every balance (Deadline) of the account, from the ledger, from offset zero with no upper bound on count.
+    listLedger(pCallback,0L,Long.MAX_VALUE,getIdentity());
   }
 
   public void load(Callback pCallback, ProductInfo pInfo) {

@@ -1,9 +1,9 @@
 package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.bundle.BundleLoaderTest;
@@ -11,20 +11,40 @@ import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.game.GameApp;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.PackKey;
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.b.f.g.ordering.DownloadPresenter;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.client.screen.Node;
+import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.inventory.Product;
+import com.elvovex.lib.inventory.Product2;
+import com.elvovex.lib.inventory.ProductBuilder;
+import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.server.setup.ServerDefaults;
+import com.elvovex.lib.store.product.editor.CashPanel;
+import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.widget2.ActionButton;
+import com.elvovex.lib.ui.pane.Content;
+import com.elvovex.lib.ui.select.SingleSelect;
+import com.elvovex.lib.view.layout.SwitchListener;
 
 import gameserver.GameServer;
+import gameserver.cash.ProductStore;
 import gameserver.pack.Packs;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,44 +65,76 @@ public class ModdingTest {
 
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
 
-    static final class Outcome implements Callback {
+    static final class Outcome implements Callback, Listener {
         Object value;
         TaskException error;
         boolean done;
 
         public void onSuccess(Object result) { value = result; done = true; }
+        public void onDone() { done = true; }
         public void onProgress(float progress) { }
         public void onError(TaskException exception) { error = exception; done = true; }
     }
 
     @Test
-    public void theHeldPackIsListedDownloadedAndInstalled() throws Exception {
+    public void theHeldPackIsUnlockedByAPaidPurchaseThenDownloadedAndInstalled() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         File device = Files.createTempDirectory("device").toFile();
         System.setProperty("java.io.tmpdir", device.toString());
         GameServer server = null;
         try {
             program.start();
-            faded();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            ReflectionHelpers.setField(server, "verbose", true);
             Campaign map = BundleLoaderTest.newMap();
+            // the pictures that the editor's save renders
+            map.addScenario((Member) null).setIcon(Pict.fromBytes(png()));
+            map.setMapIcon(Pict.fromBytes(png()));
             PackKey key = map.getLocation();
             Packs.of(server.getState()).hold(save(map));
+            faded();
+            Member anna = signUp("anna");
 
+            // the admin offers the premium coin bonus, which unlocks the map packs, as the bargain editor stores it
+            Product2 bonus = ProductBuilder.create(new Product(GameCoinStore.coinBonusSkuB), 0L, "coins.bonus")
+                    .setPrice(Product2.PRICE_TIERS[2].getPrice()).setEnabled(true).build();
+            bonus.setTitle("Coin Bonus");
+            Outcome offered = new Outcome();
+            GameApp.releaseAudio().getConnection().getStoreConfig().attach(offered, bonus);
+            program.renderUntil(() -> offered.done);
+            assertNull(offered.error);
+
+            // Modding, Download: the pack is listed, locked
             MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
             MultiplayerLoginTest.item((Menu) program.node(), "Download").getAction().execute();
-            for (int i = 0; i < 300; i++) { program.platform.render(); Thread.sleep(10); }
- Object sc = ReflectionHelpers.getField(program.scene, "screen"); System.out.println("SCREEN " + sc + " " + Ui.getScreen().getCurrentChild() + " " + Ui.getScreen().getChild() + " content=" + ReflectionHelpers.getField(Ui.getScreen(), "content"));
-            System.out.println("ATTACHED " + ((com.elvovex.lib.gui.component.Component) ReflectionHelpers.getField(program.scene, "toolbarBottom")).isAttached());
-            program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), DownloadPresenter.class).isEmpty());
-            DownloadPresenter listed = MultiplayerLoginTest.find(Ui.getScreen(), DownloadPresenter.class).get(0);
+            program.renderUntil(() -> !MultiplayerLoginTest.find(content(), DownloadPresenter.class).isEmpty());
+            DownloadPresenter listed = MultiplayerLoginTest.find(content(), DownloadPresenter.class).get(0);
             assertEquals("My Map", listed.getTitle());
+            Button2 unlock = ReflectionHelpers.getField(listed.getDelegate(), "unlockButton");
 
+            // unlock: the store lists the offer, and buying it ends unpaid
+            MultiplayerLoginTest.click(unlock);
+            program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).isEmpty());
+            assertEquals(bonus.getKey(), ReflectionHelpers.<Product2>getField(MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).get(0), "item").getKey());
+            Outcome bought = new Outcome();
+            GameApp.releaseAudio().getDialogs().getStore().purchaseItem(bought, bonus, null);
+            program.renderUntil(() -> bought.done);
+            assertFalse(GameApp.releaseAudio().getDialogs().getStore().isOwned(GameCoinStore.coinBonusSkuB));
+
+            // the test sets it paid; once the inventory is synced, unlock downloads and installs the pack
+            ProductStore.Owned.of(server.getState()).grant(anna, GameCoinStore.coinBonusSkuB, 1);
+            Outcome synced = new Outcome();
+            GameApp.releaseAudio().getDialogs().getStore().refresh(synced, false);
+            program.renderUntil(() -> synced.done);
             assertNull(GameApp.releaseAudio().getMenu().getBundleFor(key));
-            List<ActionButton> buttons = MultiplayerLoginTest.find(listed, ActionButton.class);
-            ReflectionHelpers.<com.elvovex.lib.ui.widget2.ActionCallback>getField(buttons.get(0), "callback").run();
+            MultiplayerLoginTest.click(unlock);
             program.renderUntil(() -> GameApp.releaseAudio().getMenu().getBundleFor(key) != null);
+
+            // New Game offers the pack
+            ((Node) program.node()).showParent();
+            ((Node) program.node()).showParent();
+            MultiplayerLoginTest.item((Menu) program.node(), "Single Player").getAction().execute();
+            MultiplayerLoginTest.item((Menu) program.node(), "New Game").getAction().execute();
+            program.renderUntil(() -> texts(content()).contains("Available Scenarios\nMy Map\n"));
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
@@ -90,22 +142,47 @@ public class ModdingTest {
         }
     }
 
+    /** Signs the user up through the log-in screen that Multiplayer opens, then back to the main menu. */
+    Member signUp(String name) throws Exception {
+        SingleSelect screen = program.multiplayer();
+        List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
+        fields.get(2).setText(name);
+        fields.get(3).setText("secret");
+        fields.get(4).setText("secret");
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+        program.multiplayerScreenOf(name);
+        ((Node) program.node()).showParent();
+        return MultiplayerLoginTest.users().getAccount();
+    }
+
+    /** The texts shown under the surface. */
+    static String texts(Surface on) {
+        StringBuilder texts = new StringBuilder();
+        for (TextLine line : MultiplayerLoginTest.find(on, TextLine.class)) {
+            texts.append(line.getText()).append('\n');
+        }
+        return texts + MultiplayerLoginTest.text(on);
+    }
+
+    /** The menu's content on the scene. */
+    Surface content() {
+        return ReflectionHelpers.getField(program.scene, "toolbarBottom");
+    }
+
     /**
      * Ends the fade to the main menu's scene, which the screen's drawing ends on a device (here the GL surface draws
      * nothing), so the scene's content is on the screen.
      */
     static void faded() {
-        com.elvovex.lib.ui.pane.Content content = ReflectionHelpers.getField(Ui.getScreen(), "content");
-        ReflectionHelpers.<com.elvovex.lib.view.layout.SwitchListener>getField(content, "listener").onStateChanged(false);
+        Content content = ReflectionHelpers.getField(Ui.getScreen(), "content");
+        ReflectionHelpers.<SwitchListener>getField(content, "listener").onStateChanged(false);
     }
 
-    static void dump(com.elvovex.lib.common.ui.widget.Surface on, String indent) {
-        System.out.println(indent + on.getClass().getName());
-        if (on instanceof com.elvovex.lib.gui.component.Window) {
-            com.elvovex.lib.gui.component.Window window = (com.elvovex.lib.gui.component.Window) on;
-            for (int i = 0; i < window.getFrameCount(); i++) dump(window.getFrame(i), indent + " F ");
-        }
-        for (int i = 0; i < on.getChildCount(); i++) if (on.getChildAt(i) != null) dump(on.getChildAt(i), indent + "  ");
+    /** A small picture, encoded. */
+    static byte[] png() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", out);
+        return out.toByteArray();
     }
 
     /** The map's bundle file as the program's writer makes it. */

@@ -1,0 +1,57 @@
+package gameserver.cash;
+
+import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.inventory.Product2;
+import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.inventory.ProductName;
+
+import gameserver.BlockStore;
+import gameserver.Call;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the game server stand-in: the store's offers (/xio_cash/cash/io/bargain), the server side of
+ * trade/order/Bargain: 1 the offers that sell a product, 70 all; by key through the common commands.
+ */
+public final class BargainStore extends BlockStore {
+
+	public BargainStore() {
+		super("cash", "bargain", ProductName.serializer, Product2.SERIALIZER);
+		on(1, this::selling);
+	}
+
+	@Override
+	protected Object find(Call call, Object key) {
+		for (Product2 offer : Shop.of(call.state).offers) {
+			if (offer.getKey().equals(key)) {
+				return offer;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected List<?> range(Call call, long from, long to, Member member) {
+		return slice(Shop.of(call.state).offers, from, to);
+	}
+
+	private void selling(Call call, Writer reply) throws com.elvovex.lib.a.task.TaskException {
+		long from = call.in.readLong();
+		long to = call.in.readLong();
+		ProductInfo product = (ProductInfo) ProductInfo.serializer.readNullable(call.in);
+		List<Product2> selling = new ArrayList<>();
+		for (Product2 offer : Shop.of(call.state).offers) {
+			if (product == null || product.equals(offer.getItem())) {
+				selling.add(offer);
+			}
+		}
+		List<?> page = slice(selling, from, to);
+		reply.writeLong(page.size());
+		for (Object offer : page) {
+			Product2.SERIALIZER.writeNullable(reply, offer);
+		}
+	}
+}
