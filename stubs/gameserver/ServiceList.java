@@ -43,6 +43,11 @@ final class ServiceList {
 		all.add(new gameserver.cash.BargainStore());
 		all.add(new gameserver.cash.BalanceStore());
 		all.add(new gameserver.cash.SaleService());
+		all.add(new gameserver.lang.LangService());
+		all.add(new gameserver.lang.DomainStore());
+		all.add(new gameserver.lang.LocaleStore());
+		all.add(new gameserver.lang.HelperStore());
+		all.add(new gameserver.lang.PhraseStore());
 		return all;
 	}
 }

@@ -77,7 +77,20 @@ public final class LocaleSettings implements Comparable {
 		return of(language, country);
 	}
 
+	/**
+	 * The locale of a name as getName gives it (OwnerLocaleKey keeps a locale by its name), else of a text parse
+	 * reads.
+	 */
 	public static LocaleSettings of(String text) {
+		for (Language language : Language.getAll()) {
+			if (text != null && text.startsWith(forLanguage(language).getName())) {
+				for (Country country : (text.equals(forLanguage(language).getName()) ? new Country[] { null } : Country.getCachedValues())) {
+					if (text.equals(of(language, country).getName())) {
+						return of(language, country);
+					}
+				}
+			}
+		}
 		return parse(text);
 	}
 

@@ -1,0 +1,64 @@
+package gameserver.lang;
+
+import com.elvovex.lib.localized.LocalizedEntry;
+import com.elvovex.lib.localized.TextKey;
+import com.elvovex.lib.localized.Version;
+import com.elvovex.lib.localized.Workspace;
+import com.elvovex.lib.suid.Moment;
+import com.elvovex.lib.suid.Suid;
+
+import gameserver.State;
+import gameserver.community.Fields;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Part of the game server stand-in: the phrases of each translation domain (a Version): a phrase without a locale is
+ * the text to translate, one with a locale its translation into that locale.
+ */
+public final class Phrases {
+
+	public final List<LocalizedEntry> entries = new ArrayList<>();
+	private final State state;
+
+	Phrases(State state) {
+		this.state = state;
+	}
+
+	public static Phrases of(State state) {
+		return state.part(Phrases.class, Phrases::new);
+	}
+
+	/** Holds the text under the key (a phrase, or its translation when the key has a locale), replacing one held. */
+	public LocalizedEntry hold(TextKey key, String text) {
+		LocalizedEntry entry = new LocalizedEntry(key);
+		Fields.set(entry, "value", text);
+		Fields.set(entry, "info", new Moment(Suid.fromTimestampDefault(state.nextId())));
+		entries.removeIf(held -> held.getTextKey().equals(key));
+		entries.add(entry);
+		return entry;
+	}
+
+	/** The domain's entries in the locale (null: the phrases to translate). */
+	public List<LocalizedEntry> of(Version domain, Object locale) {
+		List<LocalizedEntry> of = new ArrayList<>();
+		for (LocalizedEntry entry : entries) {
+			if (entry.getOwner().equals(domain) && (locale == null ? entry.getLocale() == null : locale.equals(entry.getLocale()))) {
+				of.add(entry);
+			}
+		}
+		return of;
+	}
+
+	/** The domain, once it holds a phrase; null before. */
+	public Workspace domain(Version version) {
+		if (version == null || of(version, null).isEmpty()) {
+			return null;
+		}
+		Workspace domain = new Workspace(version);
+		Fields.set(domain, "title", version.toString());
+		Fields.set(domain, "mode", of(version, null).get(0).getInfo());
+		return domain;
+	}
+}
