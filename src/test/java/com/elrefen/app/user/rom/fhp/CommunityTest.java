@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.game.GameApp;
+import com.elrefen.app.menu.play.MultiplayerPage;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.TeamAccount;
@@ -26,12 +27,15 @@ import com.elvovex.lib.mail.TopicCache;
 import com.elvovex.lib.news.NewsEntry;
 import com.elvovex.lib.news.section.NewsSection;
 import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.server.monitor.AdminWindow;
+import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.service.news.key.Session;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
@@ -180,6 +184,38 @@ public class CommunityTest {
             bob.queryMembers(bobs, 0, 64, bob.getAccount());
             program.renderUntil(() -> bobs.done || bobs.error != null);
             assertEquals(wolves, ((TeamAccount) ((KeyedList) bobs.value).get(0L)).getFirst());
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    @Test
+    public void theFirstAccountIsAdminAndSeesAdminAndTheDashboard() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            program.start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            SingleSelect screen = program.multiplayer();
+            List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
+            fields.get(2).setText("anna");
+            fields.get(3).setText("secret");
+            fields.get(4).setText("secret");
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+            program.multiplayerScreenOf("anna");
+
+            // the multiplayer screen's Admin item opens the admin page
+            MultiplayerLoginTest.item((Menu) program.node(), "Admin").getAction().execute();
+            program.renderUntil(() -> program.node() instanceof MultiplayerPage);
+
+            // the server dashboard lists a row for each of the program's service groups
+            AdminWindow.show(GameApp.releaseAudio());
+            int groups = GameApp.releaseAudio().getConnection().getGroups().length;
+            assertTrue(groups > 0);
+            program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).size() == groups);
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
