@@ -48,6 +48,9 @@ final class ServiceList {
 		all.add(new gameserver.lang.LocaleStore());
 		all.add(new gameserver.lang.HelperStore());
 		all.add(new gameserver.lang.PhraseStore());
+		all.add(new gameserver.bond.BondService());
+		all.add(new gameserver.bond.LinkStore(false));
+		all.add(new gameserver.bond.LinkStore(true));
 		return all;
 	}
 }

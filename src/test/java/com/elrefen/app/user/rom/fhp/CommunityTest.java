@@ -17,6 +17,7 @@ import com.elvovex.lib.b.d.g.callback.GroupCache;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.b.e.chat.Message;
 import com.elvovex.lib.b.e.topic.TopicState;
+import com.elvovex.lib.bond.cache.BondService;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chat.client.ChatView;
@@ -26,6 +27,8 @@ import com.elvovex.lib.mail.MailboxCache;
 import com.elvovex.lib.mail.TopicCache;
 import com.elvovex.lib.news.NewsEntry;
 import com.elvovex.lib.news.section.NewsSection;
+import com.elvovex.lib.relation.Relation;
+import com.elvovex.lib.relation.RelationType;
 import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.server.monitor.AdminWindow;
 import com.elvovex.lib.server.monitor.RoomItemPanel;
@@ -184,6 +187,24 @@ public class CommunityTest {
             bob.queryMembers(bobs, 0, 64, bob.getAccount());
             program.renderUntil(() -> bobs.done || bobs.error != null);
             assertEquals(wolves, ((TeamAccount) ((KeyedList) bobs.value).get(0L)).getFirst());
+
+            // friends: anna adds bob, as the profile's Add Friend does; bob adds her back, and both are friends
+            BondService annaBonds = GameApp.releaseAudio().getConnection().getRelationService();
+            BondService bobBonds = BondService.create(bob, query(BondService.BOND_TYPE));
+            Outcome added = new Outcome();
+            annaBonds.getCache(anna.getAccount()).updateBond(added, bob.getAccount(), true);
+            program.renderUntil(() -> added.done || added.error != null);
+            assertNull(added.error);
+            Outcome addedBack = new Outcome();
+            bobBonds.getCache(bob.getAccount()).updateBond(addedBack, anna.getAccount(), true);
+            program.renderUntil(() -> addedBack.done || addedBack.error != null);
+            assertNull(addedBack.error);
+            Outcome friends = new Outcome();
+            annaBonds.getCache(anna.getAccount()).fetchAll(friends);
+            program.renderUntil(() -> friends.done || friends.error != null);
+            Relation friend = (Relation) ((KeyedList) friends.value).get(0L);
+            assertEquals(bob.getAccount(), friend.getUser());
+            assertEquals(RelationType.ADDED_FRIEND, friend.getType());
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
