@@ -134,7 +134,7 @@ public class ModdingTest {
             ((Node) program.node()).showParent();
             MultiplayerLoginTest.item((Menu) program.node(), "Single Player").getAction().execute();
             MultiplayerLoginTest.item((Menu) program.node(), "New Game").getAction().execute();
-            program.renderUntil(() -> texts(content()).contains("Available Scenarios\nMy Map\n"));
+            program.renderUntil(() -> texts(content()).matches("(?s).*Available Scenarios\n.*My Map\nThis is a map\\..*"));
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
