@@ -1465,10 +1465,15 @@ public final class Province implements Ref, Summary {
      * Returns the number of special units.
      */
     /**
-     * Same as countSpecialUnits(g).
+     * The number of this nation's units marked as its commando (the map editor's commando flag).
      */
     public int getCommandoCount(GameState g) {
-        return countSpecialUnits(g);
+        int count = 0;
+        for (int i = 0; i < g.getPieceCount(); i++) {
+            Unit unit = g.getPieceAt(i);
+            if (unit.hasBattle() && unit.getBattle().isCommando() && unit.getBattle().isOwnedBy(this)) count++;
+        }
+        return count;
     }
 
     public int countSpecialUnits(GameState g) {
@@ -2485,9 +2490,9 @@ public final class Province implements Ref, Summary {
         return getBalance(s);
     }
 
-    /** Same as troopCount. */
+    /** The nation's commando units, as getCommandoCount: the game's start gives one to a nation that has none. */
     public int getForceCount(GameState g) {
-        return troopCount(g);
+        return getCommandoCount(g);
     }
 
     /**
@@ -2498,12 +2503,12 @@ public final class Province implements Ref, Summary {
         return countCities(g);
     }
 
-    /** The units standing for this nation. */
+    /** The military units standing for this nation: those with a combat part, as countUnits counts them. */
     public java.util.List<Unit> getUnits(GameState g) {
         java.util.List<Unit> units = new java.util.ArrayList<Unit>();
         for (int i = 0; i < g.getPieceCount(); i++) {
             Unit piece = g.getPieceAt(i);
-            if (piece.hasBattle() && this.equals(piece.getBattle().getOwner())) {
+            if (piece.hasBattle() && piece.hasRepair() && this.equals(piece.getBattle().getOwner())) {
                 units.add(piece);
             }
         }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.text.layout;
 
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.ui.event.listener.Feed;
 import com.elvovex.lib.skin.TextMetrics;
 import com.elvovex.lib.skin.ViewSpecParser;
@@ -14,8 +15,8 @@ public class InputKnob extends TextView implements Feed {
 
    @Override
    public void setContent(Surface content) {
-      // the content is the text editor the knob draws (TextView's model); no editor is an EditorPanel
-      super.setContent(content);
+      // Any content other than a LineEditor fails here with a ClassCastException.
+      super.setContent((LineEditor) content);
    }
 
    public InputKnob(ViewSpecParser parser){
