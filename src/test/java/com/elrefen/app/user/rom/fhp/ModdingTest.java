@@ -30,9 +30,7 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.pane.Content;
 import com.elvovex.lib.ui.select.SingleSelect;
-import com.elvovex.lib.view.layout.SwitchListener;
 
 import gameserver.GameServer;
 import gameserver.cash.ProductStore;
@@ -91,7 +89,6 @@ public class ModdingTest {
             map.setMapIcon(Pict.fromBytes(png()));
             PackKey key = map.getLocation();
             Packs.of(server.getState()).hold(save(map));
-            faded();
             Member anna = signUp("anna");
 
             // the admin offers the premium coin bonus, which unlocks the map packs, as the bargain editor stores it
@@ -167,15 +164,6 @@ public class ModdingTest {
     /** The menu's content on the scene. */
     Surface content() {
         return ReflectionHelpers.getField(program.scene, "toolbarBottom");
-    }
-
-    /**
-     * Ends the fade to the main menu's scene, which the screen's drawing ends on a device (here the GL surface draws
-     * nothing), so the scene's content is on the screen.
-     */
-    static void faded() {
-        Content content = ReflectionHelpers.getField(Ui.getScreen(), "content");
-        ReflectionHelpers.<SwitchListener>getField(content, "listener").onStateChanged(false);
     }
 
     /** A small picture, encoded. */
