@@ -45,7 +45,7 @@ public final class Accounts {
 			this.member = member;
 			this.name = name;
 			this.password = password;
-			this.address = MailAddress.create(member, name, null, null);
+			this.address = MailAddress.create(member, name, name, null);
 			this.box = new MailBox(member);
 			this.box.setName(name);
 			this.details = new AccountDetails(member);

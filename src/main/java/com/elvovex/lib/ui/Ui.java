@@ -838,8 +838,9 @@ public final class Ui {
 		return group;
 	}
 
-	public static LayoutGroup positioned(Element child, int x, int y, int width, int height) {
-		return createPositioned(child, x, y, width, height);
+	/** The child inset from the parent's edges, as createPaddedLayout: left, right, top, bottom. */
+	public static PaddedLayout2 positioned(Element child, int left, int right, int top, int bottom) {
+		return createPaddedLayout(child, left, right, top, bottom);
 	}
 
 	// gaps //

@@ -99,7 +99,8 @@ extends MenuScene {
 		toolbarBottom.setSwitchPolicy(new SlideAnimation(0.5, Compass.SOUTH));
     // Bottom panel switches are reported to the music toggle listener.
     toolbarBottom.setListener(new MusicToggleListener(this));
-    // Content panel is placed at 205, -30 with 53 by 32 passed for its offsets.
+    // The content panel is inset 205 from the left (beside the column), 53 from the top (as the column) and 32 from
+    // the bottom, and reaches 30 past the right edge.
     panel.append2(Ui.aligned(Ui.overlay(Ui.positioned(toolbarBottom, 205, -30, 53, 32))));
 
    	return panel;

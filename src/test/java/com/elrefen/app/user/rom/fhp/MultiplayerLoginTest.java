@@ -13,11 +13,13 @@ import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.MenuItem;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.Label;
 import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -99,14 +101,30 @@ public class MultiplayerLoginTest {
         }
     }
 
-    /** The multiplayer screen is shown, for the user logged in. */
+    /** The multiplayer screen is shown, for the user logged in: its menu's items, and its content on the surface. */
     void multiplayerScreenOf(String name) throws InterruptedException {
         renderUntil(() -> node() instanceof MultiplayerScreen);
-        for (int frame = 0; frame < 10; frame++) {
-            platform.render();
-        }
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        renderUntil(() -> items().contains("LIVE Games") && !items().contains("Single Player"));
+        TextLine title = find(Ui.getScreen(), TextLine.class).stream()
+                .filter(line -> "Slow Games (daily turns)".equals(String.valueOf(line.getText()))).findFirst().get();
+        // drawn within the scene's content panel, on the 800x480 surface
+        Element panel = ReflectionHelpers.getField(scene, "toolbarBottom");
+        assertTrue(within(title, panel.getAbsoluteX(), panel.getAbsoluteY(), panel.getWidth(), panel.getHeight()) && within(title, 0, 0, 800, 480));
         assertEquals(name, users().getUser().getLabel());
+    }
+
+    /** The labels of the buttons the window shows (a menu's items among them). */
+    static String items() {
+        StringBuilder labels = new StringBuilder();
+        for (Button2 button : find(Ui.getScreen(), Button2.class)) {
+            labels.append(button.getLabel()).append('\n');
+        }
+        return labels.toString();
+    }
+
+    static boolean within(Element element, int x, int y, int width, int height) {
+        return element.getWidth() > 0 && element.getAbsoluteX() >= x && element.getAbsoluteY() >= y
+                && element.getAbsoluteX() + element.getWidth() <= x + width && element.getAbsoluteY() + element.getHeight() <= y + height;
     }
 
     /** Starts the program from MainActivity to its main menu. */

@@ -25,9 +25,6 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.elo.ranking.RankingLoader;
-import com.elvovex.lib.elo.ranking.RankingQuery;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.forum.model.Topic;
@@ -73,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
  * it on its joined page and under Manage; carl, signed up through the program, opens its lobby; bob and anna take
  * their seats, bob starts, and each moves a soldier and sends the turn, which runs once both have sent: each then sees
  * the other's move; carl observes the game in its second turn, his join shows that it is full, and Rankings lists
- * anna and bob (as the Rankings page loads them). The games run on a small test world (SmallMatches), whose map the
+ * anna and bob. The games run on a small test world (SmallMatches), whose map the
  * device has not installed: a listed game is opened as its join button opens it once the map is there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -160,14 +157,9 @@ public class OnlineGameTest {
 
             back(2);
             open("Rankings");
-            // the rankings as the page loads them (its first ranking), through the program's connection
-            Components components = GameApp.releaseAudio();
-            StringBuilder ranked = new StringBuilder();
-            for (Object entry : (Object[]) await(outcome -> RankingLoader.downloadTo(outcome, components.getConnection().getRankGroup(),
-                    components.getStatusBar().getTimeLimits().getKey(0), 0L, 50L))) {
-                ranked.append(((RankingQuery) entry).getKey().getLabel()).append(' ');
-            }
-            assertTrue(ranked.toString(), ranked.toString().matches("(anna bob|bob anna) "));
+            // the Rankings page lists the players (its first ranking)
+            String ranked = texts(content());
+            assertTrue(ranked, ranked.contains("| anna |") && ranked.contains("| bob |"));
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
         } finally {
             if (program.platform != null) program.platform.dispose();
