@@ -46,6 +46,9 @@ public abstract class Service {
 
 	/** The payload of the answer to the order. */
 	byte[] answer(Call call) throws TaskException {
+		if (call.xo && !call.flagged && call.command == 0x0b) {
+			return new byte[0]; // the ping of every xo client (AbstractClient.listAsync), unflagged unlike the services' own
+		}
 		Handler handler = handlers.get(call.command);
 		if (handler == null) {
 			throw new TaskException("The game server stand-in serves no command " + call.command + " at " + call.path + ".");

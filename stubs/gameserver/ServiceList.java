@@ -63,6 +63,8 @@ final class ServiceList {
 		all.add(new gameserver.bond.BondService());
 		all.add(new gameserver.bond.LinkStore(false));
 		all.add(new gameserver.bond.LinkStore(true));
+		all.add(new gameserver.idol.IdolSheet());
+		all.add(new gameserver.idol.IdolCargo());
 		return all;
 	}
 }

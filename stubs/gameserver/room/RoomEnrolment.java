@@ -4,14 +4,16 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.chess.tournament.Seat;
 import com.elvovex.lib.chess.tournament.Slot;
 import com.elvovex.lib.suid.ComparablePair;
+import com.elvovex.lib.time.Time;
 
 import gameserver.BlockStore;
 import gameserver.Call;
+import gameserver.game.Fields;
 import gameserver.user.Accounts;
 
 /**
  * Part of the game server stand-in: entering a room (/xio_lair/room/io/enrol, listing/entry/Enrolment): the slot of a
- * seat (room and user), made when the user asks for it first.
+ * seat (room and user), made when the user asks for it first, since then (the slot's extra time).
  */
 public final class RoomEnrolment extends BlockStore {
 
@@ -29,6 +31,6 @@ public final class RoomEnrolment extends BlockStore {
 		if (!Accounts.of(call.state).signedIn(call).member.equals(((ComparablePair) seat.getValue()).getSecond())) {
 			throw new TaskException("NotAllowed[i18n]: Only the user may change this.");
 		}
-		return lair.slots.computeIfAbsent(seat, Slot::new);
+		return lair.slots.computeIfAbsent(seat, s -> Fields.set(new Slot(s), "extra", new Time(call.state.now())));
 	}
 }

@@ -137,8 +137,9 @@ public class LogsPanel extends LogPanelBase {
 			
 			// hide the logs tab unless we are root
 			if (room != null) {
-				// Hidden when the logged in account's status is not ENABLED_ROOT.
-				logsTab.setVisibility(room.getTarget().getUser() != null && room.getTarget().getUser().getStatus() != AccountStatus.ENABLED_ROOT
+				// Hidden when the logged in account's status is not ENABLED_ROOT; a room with no user manager (a
+				// boot session the room list made) has no account to check.
+				logsTab.setVisibility(room.getTarget() != null && room.getTarget().getUser() != null && room.getTarget().getUser().getStatus() != AccountStatus.ENABLED_ROOT
 						? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
 			}
 		} else {

@@ -1,5 +1,6 @@
 package com.elrefen.app.user.rom.fhp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.MultiplayerPage;
 import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.TeamAccount;
 import com.elvovex.lib.account.access.UserType;
+import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.auth.key.Role;
+import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.async.ManagerType;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.GroupCache;
@@ -21,22 +25,29 @@ import com.elvovex.lib.bond.cache.BondService;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chat.client.ChatView;
+import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.idol.animation.IdolAnimation;
+import com.elvovex.lib.idol.animation.IdolDetail;
 import com.elvovex.lib.mail.MailService;
 import com.elvovex.lib.mail.MailboxCache;
 import com.elvovex.lib.mail.TopicCache;
 import com.elvovex.lib.news.NewsEntry;
 import com.elvovex.lib.news.section.NewsSection;
+import com.elvovex.lib.pict.Pict;
+import com.elvovex.lib.pict.PictFormat;
 import com.elvovex.lib.relation.Relation;
 import com.elvovex.lib.relation.RelationType;
 import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.server.monitor.AdminWindow;
 import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
+import com.elvovex.lib.service.game.idol.client.Idol;
 import com.elvovex.lib.service.news.key.Session;
 import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Rank;
+import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -56,8 +67,8 @@ import org.robolectric.annotation.Config;
 /**
  * The community jobs of the multiplayer screen, with the server stand-in running: the program's user (the stand-in's
  * first account, so its admin) and a second user, logged in through a user manager of their own on the same
- * server, chat in the lobby and see each other's lines, mail each other, see the same news entry and wall post, and
- * the one founds a clan that the other joins.
+ * server, chat in the lobby and see each other's lines, mail each other, see the same news entry and wall post; the
+ * one founds a clan that the other joins, and the avatar she saves is the one the other sees on her profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -205,6 +216,26 @@ public class CommunityTest {
             Relation friend = (Relation) ((KeyedList) friends.value).get(0L);
             assertEquals(bob.getAccount(), friend.getUser());
             assertEquals(RelationType.ADDED_FRIEND, friend.getType());
+
+            // avatar: anna builds hers from the server's avatar set as the avatar editor does and saves it; bob's view of
+            // her profile shows it
+            Idol avatars = GameApp.releaseAudio().getConnection().getIdolStore();
+            Outcome sets = new Outcome();
+            avatars.list(sets, 0L, 8L, false);
+            program.renderUntil(() -> sets.done || sets.error != null);
+            Outcome art = new Outcome();
+            avatars.save(art, ((IdolDetail) ((KeyedList) sets.value).get(0L)).getIdol());
+            program.renderUntil(() -> art.done || art.error != null);
+            Pict avatar = Pict.fromBitmap(((IdolAnimation) art.value).getAnimation().buildFrames().buildImage(), PictFormat.INT_SMOOTH);
+            anna.getSettings().setPict(avatar);
+            Outcome saved = new Outcome();
+            anna.updateItem(saved, anna.getSettings());
+            program.renderUntil(() -> saved.done || saved.error != null);
+            assertNull(saved.error);
+            Outcome profile = new Outcome();
+            bob.getProfileCached(profile, anna.getAccount());
+            program.renderUntil(() -> profile.done || profile.error != null);
+            assertArrayEquals(avatar.getBytes(), ((MailBox) profile.value).getPict().getBytes());
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
@@ -232,11 +263,17 @@ public class CommunityTest {
             MultiplayerLoginTest.item((Menu) program.node(), "Admin").getAction().execute();
             program.renderUntil(() -> program.node() instanceof MultiplayerPage);
 
-            // the server dashboard lists a row for each of the program's service groups
+            // the admin lists a room on a server of its own; the server dashboard lists a row for each of the program's
+            // service groups, then one for that room from the lair's room list
+            Outcome listed = new Outcome();
+            GameApp.releaseAudio().getConnection().getRoom().create(listed, new Participant(Suid.createDefault()), AdminAccess.unitStart,
+                    "Arena", "A second room.", null, 8, "std", new String[] { "localhost:8091" }, "room", SecretKey.defaultKey, true, false, null);
+            program.renderUntil(() -> listed.done || listed.error != null);
+            assertNull(listed.error);
             AdminWindow.show(GameApp.releaseAudio());
             int groups = GameApp.releaseAudio().getConnection().getGroups().length;
             assertTrue(groups > 0);
-            program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).size() == groups);
+            program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).size() == groups + 1);
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
