@@ -65,6 +65,9 @@ final class ServiceList {
 		all.add(new gameserver.bond.LinkStore(true));
 		all.add(new gameserver.idol.IdolSheet());
 		all.add(new gameserver.idol.IdolCargo());
+		all.add(new gameserver.pool.PoolStores.Events());
+		all.add(new gameserver.pool.PoolStores.Spaces());
+		all.add(new gameserver.pool.PoolStores.Sheets());
 		return all;
 	}
 }
