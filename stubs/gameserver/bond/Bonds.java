@@ -10,7 +10,7 @@ import com.elvovex.lib.suid.ComparablePair;
 import com.elvovex.lib.time.Time;
 
 import gameserver.State;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.elvovex.lib.inventory.Product2;
 
 import gameserver.Call;
 import gameserver.Service;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 import gameserver.user.Accounts;
 import gameserver.user.Accounts.Account;
 

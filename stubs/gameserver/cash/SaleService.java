@@ -12,7 +12,7 @@ import com.elvovex.lib.time.Time;
 
 import gameserver.Call;
 import gameserver.Service;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 import gameserver.user.Accounts;
 
 import java.util.ArrayList;

@@ -10,6 +10,7 @@ import com.elvovex.lib.b.e.chat.Message;
 import com.elvovex.lib.b.e.chat.Priority;
 import com.elvovex.lib.codec.stream.Writer;
 
+import gameserver.game.Fields;
 import gameserver.Call;
 import gameserver.Service;
 import gameserver.user.Accounts;

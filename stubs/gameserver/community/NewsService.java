@@ -9,6 +9,7 @@ import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.Suid;
 
+import gameserver.game.Fields;
 import gameserver.Call;
 import gameserver.Service;
 import gameserver.user.Accounts;

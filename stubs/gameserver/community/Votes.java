@@ -7,6 +7,7 @@ import com.elvovex.lib.rating.model.RatingStats;
 import com.elvovex.lib.rating.model.StarRating;
 import com.elvovex.lib.suid.Key;
 
+import gameserver.game.Fields;
 import gameserver.State;
 
 import java.util.ArrayList;

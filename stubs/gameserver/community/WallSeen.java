@@ -10,6 +10,7 @@ import com.elvovex.lib.service.news.key.BindingSerializer;
 import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Suid;
 
+import gameserver.game.Fields;
 import gameserver.Call;
 import gameserver.Service;
 

@@ -12,6 +12,7 @@ import com.elvovex.lib.suid.Key;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.time.Time;
 
+import gameserver.game.Fields;
 import gameserver.Call;
 import gameserver.Service;
 import gameserver.user.Accounts;

@@ -10,7 +10,7 @@ import com.elvovex.lib.time.Time;
 
 import gameserver.BlockStore;
 import gameserver.Call;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

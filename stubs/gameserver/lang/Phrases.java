@@ -8,7 +8,7 @@ import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Suid;
 
 import gameserver.State;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 
 import java.util.ArrayList;
 import java.util.List;

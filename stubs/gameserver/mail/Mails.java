@@ -10,7 +10,7 @@ import com.elvovex.lib.b.e.topic.TopicKey;
 import com.elvovex.lib.suid.Suid;
 
 import gameserver.State;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -5,7 +5,7 @@ import com.elvovex.lib.award.Asset;
 import com.elvovex.lib.award.Summary;
 
 import gameserver.State;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 
 import java.util.ArrayList;
 import java.util.List;

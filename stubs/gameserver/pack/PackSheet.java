@@ -10,7 +10,7 @@ import com.elvovex.lib.suid.ItemStyle;
 
 import gameserver.BlockStore;
 import gameserver.Call;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 
 import gameserver.pack.Packs.Pack;
 

@@ -18,7 +18,7 @@ import com.elvovex.lib.suid.ItemStyle;
 import com.elvovex.lib.time.Time;
 
 import gameserver.State;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 
 import java.io.File;
 import java.io.IOException;

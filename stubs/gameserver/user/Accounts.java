@@ -17,7 +17,7 @@ import com.elvovex.lib.format.quantity.BitArray;
 
 import gameserver.Call;
 import gameserver.State;
-import gameserver.community.Fields;
+import gameserver.game.Fields;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
