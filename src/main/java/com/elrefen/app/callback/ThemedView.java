@@ -9,6 +9,9 @@ import com.elvovex.lib.gui.component.Element;
 
 public abstract class ThemedView extends Menu {
 
+    /** The parent menu that close showed, null before. */
+    private Node closedTo;
+
     protected ThemedView(Route route) {
         // Fixed theme colour values are passed to every themed menu.
         super(route, -3092272, -42983);
@@ -49,13 +52,20 @@ public abstract class ThemedView extends Menu {
         navigateTo(node);
     }
 
-    /** Shows the scene next; once it is built, the menu's page below it is dropped. */
+    /**
+     * Shows the scene next; once it is built, the menu's page below it is dropped. After close, it goes on top of the
+     * parent menu that close showed.
+     */
     public final void showScreen(BaseState view) {
-        addView(view);
+        (closedTo != null ? closedTo : this).addView(view);
     }
 
-    /** Closes the menu: runs its exit step, as leaving it with Back does. */
+    /**
+     * Closes the menu: runs its exit step, and its page shows a freshly resolved parent menu (in the language now set),
+     * as Back does.
+     */
     public final void close() {
         onExit();
+        closedTo = showParentNode();
     }
 }

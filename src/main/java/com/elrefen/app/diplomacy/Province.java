@@ -1462,9 +1462,6 @@ public final class Province implements Ref, Summary {
     }
 
     /**
-     * Returns the number of special units.
-     */
-    /**
      * The number of this nation's units marked as its commando (the map editor's commando flag).
      */
     public int getCommandoCount(GameState g) {
@@ -1476,6 +1473,9 @@ public final class Province implements Ref, Summary {
         return count;
     }
 
+    /**
+     * Returns the number of special units.
+     */
     public int countSpecialUnits(GameState g) {
         // refresh if needed
         if (specialUnitsCache < 0) specialUnitsCache = AdviceStats.countSpecialUnits(g, this);

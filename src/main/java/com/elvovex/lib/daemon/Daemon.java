@@ -11,22 +11,14 @@ import com.elvovex.lib.boot.handle.HandleType;
 import com.elvovex.lib.boot.log.Log2;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.cache2.CacheView;
-import com.elvovex.lib.cache2.JoinState;
-import com.elvovex.lib.cache2.PageJoins;
-import com.elvovex.lib.cache2.PageSet;
-import com.elvovex.lib.cache2.PlayStatus;
+import com.elvovex.lib.cache2.CacheStatus;
+import com.elvovex.lib.cache2.PlayJoiner;
 import com.elvovex.lib.color.NamedColor;
-import com.elvovex.lib.forum.model.Topic;
-import com.elvovex.lib.game.reward.SpeedClassifier;
 import com.elvovex.lib.game.reward.SettingFlags;
 import com.elvovex.lib.properties.TypedProperties;
 import com.elvovex.lib.server.setup.ServerOptions;
-import com.elvovex.lib.suid.Pair;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.text.Messages;
-
-import java.util.Map;
 
 /**
  * The background daemon that runs apart from the app: it connects for the user saved by the app
@@ -151,10 +143,10 @@ public abstract class Daemon implements Ticker {
 
 			@Override
 			public void onDone() {
-				PageJoins.joinWith(new Callback() {
+				PlayJoiner.join(new Callback() {
 					@Override
-					public void onSuccess(Object games) {
-						showReady((CacheView) games, tint);
+					public void onSuccess(Object status) {
+						showReady((CacheStatus) status, tint);
 					}
 
 					@Override
@@ -165,7 +157,7 @@ public abstract class Daemon implements Ticker {
 					public void onError(TaskException error) {
 						Log2.warn("Daemon: loading the games failed.", error);
 					}
-				}, connection.getLobby(), JoinState.JOINED, SpeedClassifier.FLASH_SPEED_SHORT, SpeedClassifier.SLOW_SPEED_MEDIUM, user);
+				}, connection.getLobby(), user);
 			}
 
 			@Override
@@ -177,25 +169,13 @@ public abstract class Daemon implements Ticker {
 	}
 
 	/**
-	 * Notifies of the games whose status asks for the user's play (as CacheStatus counts them), naming them; with
-	 * none, clears the notification.
+	 * Notifies of the games whose status asks for the user's play, as CacheStatus counts them; with none, clears the
+	 * notification.
 	 */
-	static void showReady(CacheView games, int tint) {
-		StringBuilder names = new StringBuilder();
-		int count = 0;
-		for (int i = 0; i < games.getPageSetList().size(); i++) {
-			PageSet pageSet = games.getPageSetList().getPageSetAt(i);
-			Map status = pageSet.getPageMap();
-			for (long j = 0; j < pageSet.getPageCount(); j++) {
-				Topic game = pageSet.getPageAt(j);
-				Object play = ((Pair) status.get(game.getOwnerCategory())).getFirst();
-				if (play == PlayStatus.INPUT_ALIVE || play == PlayStatus.CLEAR_ALIVE) {
-					names.append(count++ > 0 ? ", " : "").append(game.getTitle());
-				}
-			}
-		}
-		if (count > 0) {
-			Services.getNetwork().connect(Messages.translate("ReadyToPlay[i18n]: Ready to play"), names.toString(), count, tint);
+	static void showReady(CacheStatus status, int tint) {
+		if (status.getCount() > 0) {
+			Services.getNetwork().connect(Messages.translate("ReadyToPlay[i18n]: Ready to play"), Messages.translateFormat(
+					"YourTurnInXOfYGames[i18n]: Your turn in {0} of {1} games", status.getCount(), status.getTotal()), status.getCount(), tint);
 		} else {
 			Services.getNetwork().disconnect();
 		}

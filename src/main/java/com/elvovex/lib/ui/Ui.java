@@ -1552,12 +1552,12 @@ public final class Ui {
 		return createSpacer(size);
 	}
 
-	/** Same as createPaddedLayout. */
 	/** Same as wrap of the picture's image. */
 	public static PaddedLayout2 wrap(Picture picture) {
 		return wrap(image(picture));
 	}
 
+	/** Same as createPaddedLayout. */
 	public static PaddedLayout2 wrap(Element child) {
 		return createPaddedLayout(child);
 	}

@@ -13,8 +13,8 @@ class MainMenuListener  implements SettingsPanelListener {
 	
 	@Override
 	public void onApply() {
-		// Apply only shows the page again (in the language now set), because the toggles have already been written.
-		menu.refresh();
+		// Apply only closes the page, because the toggles have already been written.
+		menu.close();
 	}
 	
 	@Override

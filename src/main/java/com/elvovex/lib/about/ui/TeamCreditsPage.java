@@ -51,7 +51,7 @@ public class TeamCreditsPage extends CreditsPageBase {
 		for (int i = 0; i < descriptor.categoryCount(); i++) {
 			categories = categories + descriptor.getCategory(i) + " ";
 		}
-		String changelog = descriptor.getNotes();
+		String changelog = descriptor.getChangelog();
 
 		// display team
 		TextArea teamLabel = new TextArea(Messages.translate("Team[i18n]: Team"));

@@ -54,6 +54,15 @@ public abstract class Node {
 	}
 
 	/**
+	 * Same as showParent; answers the node it shows.
+	 */
+	public final Node showParentNode() {
+		Node parent = route.parent.resolve();
+		navigateTo(parent);
+		return parent;
+	}
+
+	/**
 	 * Has the page this node is attached to show it, as navigateTo(this); no-op while detached.
 	 */
 	public final void show() {

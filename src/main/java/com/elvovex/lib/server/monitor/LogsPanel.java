@@ -135,11 +135,11 @@ public class LogsPanel extends LogPanelBase {
 			// members is only set when a room is present; the null branch leaves it as it was.
 			members.setServerInfo(room);
 			
-			// hide the logs tab unless we are root
+			// hide the logs tab for restricted rooms unless we are root
 			if (room != null) {
-				// Hidden when the logged in account's status is not ENABLED_ROOT; a room with no user manager (a
-				// boot session the room list made) has no account to check.
-				logsTab.setVisibility(room.getTarget() != null && room.getTarget().getUser() != null && room.getTarget().getUser().getStatus() != AccountStatus.ENABLED_ROOT
+				// Hidden only when the room is restricted and the account status is not
+				// ENABLED_ROOT; getSession and getAccount must not be null for restricted rooms.
+				logsTab.setVisibility(room.isRestricted() && room.getTarget().getUser().getStatus() != AccountStatus.ENABLED_ROOT
 						? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
 			}
 		} else {

@@ -139,8 +139,12 @@ public class SoftwareDescriptor {
 		addBullet(license);
 	}
 
-	/** Same as setNotes. */
+	/**
+	 * The legal text, as setChangelog (the credits page's notes) and setNotes (read below the help's links and as the
+	 * notice below a game's panels).
+	 */
 	public void setLegalText(String legalText) {
+		setChangelog(legalText);
 		setNotes(legalText);
 	}
 

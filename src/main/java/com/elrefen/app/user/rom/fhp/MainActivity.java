@@ -14,24 +14,24 @@ public final class MainActivity extends ExecAndroidLibGDX {
     /** The store settings, the same for the daemon (MainActivityDaemon). */
     static final StoreConfig SETTINGS = new StoreConfig() {
 
-            /** The app path: no server path is set up, so remote files fall back to the local ones. */
-            @Override
-            public String getLicenseKey() {
-                return null;
-            }
+        /** The app path: no server path is set up, so remote files fall back to the local ones. */
+        @Override
+        public String getLicenseKey() {
+            return null;
+        }
 
-            /** Every store that ExecAndroidLibGDX knows gets its cashier; the others get none. */
-            @Override
-            public boolean isStoreSupported(Store store) {
-                return true;
-            }
+        /** Every store that ExecAndroidLibGDX knows gets its cashier; the others get none. */
+        @Override
+        public boolean isStoreSupported(Store store) {
+            return true;
+        }
 
-            /** The app mode: GameApp runs in "rom", and the mode's assets sit under the "_rom" pack. */
-            @Override
-            public String getLicenseCode() {
-                return "rom";
-            }
-        };
+        /** The app mode: GameApp runs in "rom", and the mode's assets sit under the "_rom" pack. */
+        @Override
+        public String getLicenseCode() {
+            return "rom";
+        }
+    };
 
     public MainActivity() {
         super(SETTINGS);

@@ -86,6 +86,12 @@ public abstract class AsyncBase implements AsyncTarget {
 	public final boolean isLoaded() {
 		return hasCredential() && getTarget().isLoggedIn();
 	}
+
+	/** Same as isLoaded. */
+	@Override
+	public final boolean isRestricted() {
+		return isLoaded();
+	}
 	
 	@Override
 	public final Credential getCredential() {

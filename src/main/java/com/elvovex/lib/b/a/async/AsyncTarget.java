@@ -32,5 +32,11 @@ public interface AsyncTarget extends Authentication {
 	public ServerList getPages();
 	
 	public UserManager getTarget();
+
+	/**
+	 * Whether the target is reached logged in (a credential, and its user manager's user): the rows of the server
+	 * dashboard that the logs tab keeps to root; a boot session that the room list made has neither.
+	 */
+	public boolean isRestricted();
 	
 }

@@ -110,6 +110,16 @@ public final class ManagerGroup implements AsyncTarget {
   }
 
   @Override
+  public boolean isRestricted() {
+    if (managers != null && managers.length >= 1) {
+      // we return the first manager
+      return managers[0].isRestricted();
+    } else {
+      return false;
+    }
+  }
+
+  @Override
   public void addKeyListener(Listener listener) {
     if (managers != null && managers.length >= 1) {
       // we execute the first manager

@@ -27,6 +27,8 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chat.client.ChatView;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.idol.animation.IdolAnimation;
 import com.elvovex.lib.idol.animation.IdolDetail;
 import com.elvovex.lib.mail.MailService;
@@ -63,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The community jobs of the multiplayer screen, with the server stand-in running: the program's user (the stand-in's
@@ -274,6 +277,10 @@ public class CommunityTest {
             int groups = GameApp.releaseAudio().getConnection().getGroups().length;
             assertTrue(groups > 0);
             program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).size() == groups + 1);
+            // root sees each row's Logs tab
+            for (RoomItemPanel row : MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class)) {
+                assertEquals(Visibility.VISIBLE, ReflectionHelpers.<Element>getField(row.getItem(), "logsTab").getVisibility());
+            }
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);

@@ -16,6 +16,7 @@ import android.content.Intent;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.elrefen.app.ai.MapScreen;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.Scenario;
@@ -37,8 +38,7 @@ import com.elvovex.lib.color.NamedColor;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.daemon.Daemon;
 import com.elvovex.lib.forum.model.Category;
-import com.elvovex.lib.forum.model.Membership;
-import com.elvovex.lib.forum.model.Post;
+import com.elvovex.lib.game.director.DirectorState;
 import com.elvovex.lib.game.reward.AwardSchedule;
 import com.elvovex.lib.game.reward.EmptyMessage;
 import com.elvovex.lib.game.reward.GameConfig;
@@ -56,8 +56,6 @@ import com.elvovex.lib.time.Time;
 import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
-import gameserver.game.Fields;
-import gameserver.game.Games;
 import gameserver.user.Accounts;
 
 import java.util.List;
@@ -84,7 +82,8 @@ import org.robolectric.util.ReflectionHelpers;
                 "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
 public class DaemonNotificationTest {
 
-    final MultiplayerLoginTest program = new MultiplayerLoginTest();
+    final OnlineGameTest online = new OnlineGameTest();
+    final MultiplayerLoginTest program = online.program;
     final Application device = RuntimeEnvironment.getApplication();
 
     @Test
@@ -104,7 +103,8 @@ public class DaemonNotificationTest {
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
             program.multiplayerScreenOf("anna");
             Member anna = MultiplayerLoginTest.users().getIdentity();
-            // bob makes a LIVE game in the stand-in's room and takes anna in; she is seated, the turn waits for her
+            // bob makes a LIVE game in the stand-in's room and takes anna in; both take their seats in their game
+            // sessions and bob starts it: the turn waits for her
             Accounts.of(server.getState()).create("bob", "secret");
             Room bob = session("bob");
             KeyedList rooms = (KeyedList) await(outcome -> bob.loadPages(outcome, 0, Long.MAX_VALUE));
@@ -115,8 +115,14 @@ public class DaemonNotificationTest {
                     world.createSnapshot("Live game"), world, true));
             await(outcome -> room.requestPlay(outcome, game, anna, null, ""));
             await(outcome -> room.completeRequest(outcome, game));
-            Games.Game played = Games.of(server.getState()).find(game);
-            played.seats.put(anna, Fields.set(new Post(new Membership(played.forum, anna)), "author", new Time(0)));
+            MapScreen annas = online.play(session("anna"), game);
+            MapScreen bobs = online.play(bob, game);
+            bobs.join(bobs.getPreferences().getNationAt(1), true, "bob");
+            online.until(() -> bobs.getStatus() != DirectorState.DELAY_JOIN, annas, bobs);
+            annas.join(annas.getPreferences().getNationAt(0), true, "anna");
+            online.until(() -> annas.getStatus() != DirectorState.DELAY_JOIN, annas, bobs);
+            bobs.start();
+            online.until(() -> annas.getStatus() == DirectorState.ENTRY && bobs.getStatus() == DirectorState.ENTRY, annas, bobs);
 
             // Settings, System: Notifications (Status Bar) on, light colour red
             ((Node) program.node()).showParent();
@@ -137,11 +143,12 @@ public class DaemonNotificationTest {
             deliver(alarm);
             assertEquals(1, shown.size());
             Notification notification = shown.getAllNotifications().get(0);
-            assertEquals("Live game", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals("Your turn in 1 of 1 games", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             assertEquals(NamedColor.RED.getRgb(), notification.ledARGB);
 
             // her orders for the turn are sent: nothing waits for her
-            played.sent.put(anna, null);
+            annas.send();
+            online.until(() -> annas.getStatus() != DirectorState.DELAY_SEND, annas, bobs);
             deliver(alarm);
             assertEquals(0, shown.size());
         } finally {

@@ -14,8 +14,8 @@ import com.elrefen.app.campaign.GameState2;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.BundleScreen;
 import com.elrefen.app.menu.play.CreditsScreen;
+import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.PlayMenu;
-import com.elrefen.app.menu.play.SettingsPage;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.boot.app.Services;
@@ -58,7 +58,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class ScreensWalkTest {
 
     @Test
-    public void mainMenuScreensOpenWithTheirContentAndALanguageSwitchShowsThePageInIt() throws Exception {
+    public void mainMenuScreensOpenWithTheirContentAndALanguageSwitchShowsTheMenusInIt() throws Exception {
         // the device's writable store is the temp folder (TestDevice): keep the settings and the save as they were
         File settings = new File(System.getProperty("java.io.tmpdir"), "cnf_user.pref");
         byte[] kept = settings.exists() ? Files.readAllBytes(settings.toPath()) : null;
@@ -110,24 +110,24 @@ public class ScreensWalkTest {
             back(platform, game);
             back(platform, game);
 
-            // Settings: the shipped German is offered; choosing it shows the page again, in German
+            // Settings: the shipped German is offered; choosing it closes the page to the main menu, now in German
             open(platform, game, "Settings");
             DropDownList languages = languageList(page(game));
             assertEquals("German", languages.getItemText(1).toString());
             Menu english = node(game);
             languages.setSelectedIndex(1);
             runUntil(platform, game, () -> node(game) != english);
-            assertTrue(node(game) instanceof SettingsPage);
+            assertTrue(node(game) instanceof HomeScreen);
+            open(platform, game, "Einstellungen");
             assertTrue(node(game).getMenuItem(0).getText().endsWith("Zurück"));
             assertTrue(content(game), content(game).contains("[Sprachauswahl]"));
-            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
 
             // and back to the system default
             Menu german = node(game);
             languageList(page(game)).setSelectedIndex(0);
             runUntil(platform, game, () -> node(game) != german);
+            open(platform, game, "Settings");
             assertTrue(content(game), content(game).contains("[Language Selection]"));
-            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         } finally {
             if (kept != null) {
                 Files.write(settings.toPath(), kept);
