@@ -5,6 +5,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.billing.Purchase;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.inventory.CurrencyConverter;
+import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.Product2;
 
 import gameserver.Call;
@@ -18,14 +19,15 @@ import java.util.List;
 
 /**
  * Part of the game server stand-in: the store (/xio_cash/cash/xo), the server side of
- * app/store/inventory/cash/remote/RemoteServiceClient as CashService uses it: 7 an admin stores an offer, 8 takes one
- * back, 42 and 43 the caller's purchases, kept unpaid (Shop), 18 a member's currency rates (none). The offers are read through BargainStore, what a user
+ * app/store/inventory/cash/remote/RemoteServiceClient as CashService uses it: 4 an admin defines a product (Owned), 7
+ * stores an offer, 8 takes one back, 42 and 43 the caller's purchases, kept unpaid (Shop), 18 a member's currency rates (none). The offers are read through BargainStore, what a user
  * owns through ProductStore.
  */
 public final class CashService extends Service {
 
 	public CashService() {
 		super("cash/xo");
+		on(4, this::define);
 		on(7, this::offer);
 		on(8, this::withdraw);
 		on(42, (call, reply) -> purchase(call, (Purchase) Purchase.SERIALIZER.readNullable(call.in)));
@@ -39,6 +41,13 @@ public final class CashService extends Service {
 		CurrencyConverter rates = Fields.make(CurrencyConverter.class);
 		Fields.set(rates, "rates", new ArrayList<>());
 		CurrencyConverter.SERIALIZER.writeNullable(reply, rates);
+	}
+
+	/** A product as an admin defines it with the product editor: what a grant of its kind hands the buyer. */
+	private void define(Call call, Writer reply) throws TaskException {
+		Product product = (Product) Product.serializer.readNullable(call.in);
+		admin(call);
+		ProductStore.Owned.of(call.state).defined.put(product.getInfo(), product);
 	}
 
 	private void offer(Call call, Writer reply) throws TaskException {

@@ -27,10 +27,12 @@ public final class ProductStore extends BlockStore {
 	public static final class Owned {
 		public final Map<Member, List<Product>> products = new HashMap<>();
 		public final Map<Member, List<Deadline>> balances = new HashMap<>();
+		/** The products as admins defined them (name, description, picture), by kind. */
+		public final Map<ProductInfo, Product> defined = new HashMap<>();
 
-		/** Gives the user the amount of the product (a test's own call, or a paid purchase). */
+		/** Gives the user the amount of the product, as defined if it is (a test's own call, or a paid purchase). */
 		public void grant(Member user, ProductInfo product, long amount) {
-			products.computeIfAbsent(user, k -> new ArrayList<>()).add(new Product(product));
+			products.computeIfAbsent(user, k -> new ArrayList<>()).add(defined.containsKey(product) ? defined.get(product) : new Product(product));
 			Deadline balance = new Deadline(user, product);
 			balance.setTime(amount);
 			balances.computeIfAbsent(user, k -> new ArrayList<>()).add(balance);

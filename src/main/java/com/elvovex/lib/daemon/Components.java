@@ -35,6 +35,9 @@ public abstract class Components {
 	protected Components(Connection connection, AccountController controller) {
 		this.connection = connection;
 		this.controller = controller;
+		if (connection != null) {
+			connection.components = this;
+		}
 	}
 
 	/**

@@ -10,6 +10,7 @@ import com.elvovex.lib.bond.cache.BondService;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.cash.service.CashService;
 import com.elvovex.lib.domain.cache.LanguageCache;
+import com.elvovex.lib.inventory.Inventory;
 import com.elvovex.lib.mail.MailService;
 import com.elvovex.lib.mark.cache.MarkCache;
 import com.elvovex.lib.pack.cache.PackCache;
@@ -27,6 +28,9 @@ import com.elvovex.lib.session.boot.MetaSession;
 public final class Connection {
 
 	private final NetworkContext network;
+
+	/** The components built on this connection, set by their constructor. */
+	Components components;
 
 	public Connection(NetworkContext network) {
 		this.network = network;
@@ -185,9 +189,12 @@ public final class Connection {
 		return network.getIndexManager();
 	}
 
-	/** Same as getCashService: the products the user owns. */
-	public CashService getInventory() {
-		return getCashService();
+	/**
+	 * The inventory of the components this connection serves (their coin catalog's): the products the user owns,
+	 * whose load answers a product's details. Null for a connection of no components (the daemon's).
+	 */
+	public Inventory getInventory() {
+		return components != null ? components.getDialogs().getInventory() : null;
 	}
 
 	/** Same as getCashService. */

@@ -356,6 +356,11 @@ public abstract class Inventory {
     return getDetails(prod);
   }
 
+  /** Same as getDetails, answered to the callback (the avatar editor loads the owned product this way). */
+  public void load(Callback callback, ProductInfo prod) {
+    callback.onSuccess(getDetails(prod));
+  }
+
   /** Same as findPurchase. */
   public Deadline getDeadline(ProductInfo prod) {
     return findPurchase(prod);

@@ -1,5 +1,6 @@
 package com.elrefen.app.user.rom.fhp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,9 @@ import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.game.GameApp;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.PackKey;
+import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.avatar.ui.AvatarPanel;
 import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.b.f.g.ordering.DownloadPresenter;
 import com.elvovex.lib.boot.app.Services;
@@ -26,15 +29,20 @@ import com.elvovex.lib.inventory.ProductBuilder;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.store.product.editor.CashPanel;
+import com.elvovex.lib.store.product.editor.ProductView;
+import com.elvovex.lib.store.product.editor.ProductViewBase;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
 import gameserver.cash.ProductStore;
+import gameserver.idol.Idols;
 import gameserver.pack.Packs;
+import gameserver.user.Accounts;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -53,7 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The modding jobs with the server stand-in running: Modding, then Download, lists the map pack the stand-in holds
  * (a bundle the program's own writer made), and its load button downloads and installs it, so the program's bundles
- * hold it for a new game.
+ * hold it for a new game; and the Avatar Generator, once bought, opens its editor on the avatar set its product names,
+ * and the avatar saved there is on the user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -132,6 +141,54 @@ public class ModdingTest {
             MultiplayerLoginTest.item((Menu) program.node(), "Single Player").getAction().execute();
             MultiplayerLoginTest.item((Menu) program.node(), "New Game").getAction().execute();
             program.renderUntil(() -> texts(content()).matches("(?s).*Available Scenarios\n.*My Map\nThis is a map\\..*"));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    @Test
+    public void theAvatarGeneratorOnceBoughtOpensItsEditorAndTheSavedAvatarIsOnTheProfile() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            program.start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            Member anna = signUp("anna");
+
+            // the admin defines the Avatar Generator's product, whose description names the stand-in's avatar set, as the
+            // product editor stores it; the test sets it bought, and the inventory syncs
+            Product generator = new Product(GameCoinStore.coinSkuD);
+            generator.setName("Avatar Generator");
+            generator.setCode("Build your avatar.");
+            generator.setDescription(Idols.of(server.getState()).details.get(0).getIdol().toKey());
+            Outcome defined = new Outcome();
+            GameApp.releaseAudio().getConnection().getCashService().subscribe(defined, generator);
+            program.renderUntil(() -> defined.done);
+            assertNull(defined.error);
+            ProductStore.Owned.of(server.getState()).grant(anna, GameCoinStore.coinSkuD, 1);
+            Outcome synced = new Outcome();
+            GameApp.releaseAudio().getDialogs().getStore().refresh(synced, false);
+            program.renderUntil(() -> synced.done);
+
+            // Modding: the Avatar Generator's play button opens the avatar editor; its Apply saves the avatar
+            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+            program.renderUntil(() -> !MultiplayerLoginTest.find(content(), ProductView.class).isEmpty());
+            ProductViewBase avatars = MultiplayerLoginTest.find(content(), ProductView.class).get(0).getView();
+            ActionButton play = ReflectionHelpers.getField(avatars, "playButton");
+            MultiplayerLoginTest.click(ReflectionHelpers.<Button2>getField(play.getBase(), "view"));
+            program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).isEmpty());
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).get(0), "Apply..."));
+            Accounts.Account stored = Accounts.of(server.getState()).get(anna);
+            program.renderUntil(() -> stored.box.getPict() != null);
+
+            // her profile, as the server gives it, shows the avatar she saved
+            Outcome profile = new Outcome();
+            MultiplayerLoginTest.users().getProfileCached(profile, anna);
+            program.renderUntil(() -> profile.done);
+            assertArrayEquals(MultiplayerLoginTest.users().getSettings().getPict().getBytes(), ((MailBox) profile.value).getPict().getBytes());
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
