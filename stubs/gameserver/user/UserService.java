@@ -140,6 +140,12 @@ public final class UserService extends Service {
 		Member owner = (Member) Member.serializer.readNullable(call.in);
 		Accounts accounts = Accounts.of(call.state);
 		own(call, owner);
+		if (name == null || name.isEmpty()) {
+			throw new TaskException("NoClanNameEnteredETC[i18n]: No clan name entered.");
+		}
+		if (accounts.isTaken(name)) {
+			throw new TaskException("ClanNameTakenETC[i18n]: A clan with this name exists already. Please choose another name.");
+		}
 		Account team = accounts.create(Member.createWithId(UserType.CLAN, call.state.nextId()), name, UUID.randomUUID().toString());
 		accounts.memberships.add(TeamAccount.create(team.member, owner, Role.OWNER, new Time(call.state.now())));
 	}

@@ -26,6 +26,7 @@ import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.chat.client.ChatView;
 import com.elvovex.lib.chess.tournament.Participant;
+import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.idol.animation.IdolAnimation;
 import com.elvovex.lib.idol.animation.IdolDetail;
@@ -34,6 +35,8 @@ import com.elvovex.lib.mail.MailboxCache;
 import com.elvovex.lib.mail.TopicCache;
 import com.elvovex.lib.news.NewsEntry;
 import com.elvovex.lib.news.section.NewsSection;
+import com.elvovex.lib.news.ui.NewsItemView;
+import com.elvovex.lib.news.ui.NewsWidget;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pict.PictFormat;
 import com.elvovex.lib.relation.Relation;
@@ -48,8 +51,10 @@ import com.elvovex.lib.suid.KeyList;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.Suid;
+import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
@@ -67,8 +72,9 @@ import org.robolectric.annotation.Config;
 /**
  * The community jobs of the multiplayer screen, with the server stand-in running: the program's user (the stand-in's
  * first account, so its admin) and a second user, logged in through a user manager of their own on the same
- * server, chat in the lobby and see each other's lines, mail each other, see the same news entry and wall post; the
- * one founds a clan that the other joins, and the avatar she saves is the one the other sees on her profile.
+ * server, chat in the lobby and see each other's lines, mail each other, see the same news entry (added from the
+ * Message Board) and wall post; the one founds a clan that the other joins, and the avatar she saves is the one the
+ * other sees on her profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -153,12 +159,19 @@ public class CommunityTest {
             program.renderUntil(() -> read.done || read.error != null);
             assertEquals("Dear Bob, see you in the lobby.", talk.getEntry(0).getLabel());
 
-            // news and wall: what anna posts on the lair's board both read
+            // news: the Message Board's ADD opens the News Entry dialog; Create closes it and the board shows the entry
+            NewsWidget messageBoard = MultiplayerLoginTest.find(Ui.getScreen(), NewsWidget.class).get(0);
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(messageBoard, "ADD"));
+            program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class).isEmpty());
+            SelectGroup entryDialog = MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class).get(0);
+            MultiplayerLoginTest.find(entryDialog, LineEditor.class).get(0).setText("Season two starts on Monday");
+            entryDialog.getSelectionListener().onSelect(0);
+            NewsItemView shown = MultiplayerLoginTest.find(messageBoard, NewsItemView.class).get(0);
+            program.renderUntil(() -> entryDialog.isClosed() && shown.getVisibility() == Visibility.VISIBLE);
+            assertEquals("Season two starts on Monday", shown.getNews().getText());
+
+            // wall: what anna posts on the lair's board both read, and the news entry
             NewsSection annaNews = GameApp.releaseAudio().getSettings2().getNetwork().getNewsSource();
-            Outcome news = new Outcome();
-            annaNews.create(news, "Season two", "starts on Monday", null, 0, null, NewsEntry.DEFAULT_KIND);
-            program.renderUntil(() -> news.done || news.error != null);
-            assertNull(news.error);
             Outcome wall = new Outcome();
             annaNews.getWall().request(wall, "Who is up for a game tonight?");
             program.renderUntil(() -> wall.done || wall.error != null);
@@ -170,11 +183,19 @@ public class CommunityTest {
                 Outcome page = new Outcome();
                 board.getWall().loadRange(page, 0, 25, null);
                 program.renderUntil(() -> latest.done && page.done);
-                assertEquals("Season two", ((NewsEntry) ((KeyedList) latest.value).get(0L)).getTitle());
+                assertEquals("Season two starts on Monday", ((NewsEntry) ((KeyedList) latest.value).get(0L)).getText());
                 assertEquals("Who is up for a game tonight?", ((Session) ((KeyedList) page.value).get(0L)).getName());
             }
 
-            // clan: anna founds it, bob asks to join, anna takes him in
+            // clan: a founding with no name, or a taken one, answers the clan's error; anna founds it, bob asks to join,
+            // anna takes him in
+            Outcome unnamed = new Outcome();
+            anna.createClan(unnamed, "", true, anna.getAccount());
+            Outcome taken = new Outcome();
+            anna.createClan(taken, "bob", true, anna.getAccount());
+            program.renderUntil(() -> unnamed.error != null && taken.error != null);
+            assertEquals("No clan name entered.", unnamed.error.getMessage());
+            assertEquals("A clan with this name exists already. Please choose another name.", taken.error.getMessage());
             Outcome founded = new Outcome();
             anna.createClan(founded, "Wolves", true, anna.getAccount());
             program.renderUntil(() -> founded.done || founded.error != null);
@@ -190,10 +211,10 @@ public class CommunityTest {
             clan.requestLoad(requests);
             program.renderUntil(() -> requests.done);
             assertEquals(bob.getAccount(), clan.getNode(0).getSecond());
-            Outcome taken = new Outcome();
-            clan.addUser(taken, bob.getAccount(), Role.GUEST);
-            program.renderUntil(() -> taken.done || taken.error != null);
-            assertNull(taken.error);
+            Outcome takenIn = new Outcome();
+            clan.addUser(takenIn, bob.getAccount(), Role.GUEST);
+            program.renderUntil(() -> takenIn.done || takenIn.error != null);
+            assertNull(takenIn.error);
             Outcome bobs = new Outcome();
             bob.queryMembers(bobs, 0, 64, bob.getAccount());
             program.renderUntil(() -> bobs.done || bobs.error != null);
