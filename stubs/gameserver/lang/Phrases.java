@@ -1,5 +1,6 @@
 package gameserver.lang;
 
+import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.localized.LocalizedEntry;
 import com.elvovex.lib.localized.TextKey;
 import com.elvovex.lib.localized.Version;
@@ -15,7 +16,7 @@ import java.util.List;
 
 /**
  * Part of the game server stand-in: the phrases of each translation domain (a Version): a phrase without a locale is
- * the text to translate, one with a locale its translation into that locale.
+ * the text to translate, one with a locale its translation into that locale (or a translator's, pending).
  */
 public final class Phrases {
 
@@ -38,6 +39,23 @@ public final class Phrases {
 		entries.removeIf(held -> held.getTextKey().equals(key));
 		entries.add(entry);
 		return entry;
+	}
+
+	/** A translator's translation of the phrase under the key (which has a locale), held pending, by the user. */
+	public void submit(TextKey key, Member user, String text) {
+		LocalizedEntry entry = null;
+		for (LocalizedEntry held : entries) {
+			if (held.getTextKey().equals(key)) {
+				entry = held;
+			}
+		}
+		if (entry == null) {
+			entry = new LocalizedEntry(key);
+			entries.add(entry);
+		}
+		entry.setPendValue(text);
+		entry.setPendUser(user);
+		Fields.set(entry, "info", new Moment(Suid.fromTimestampDefault(state.nextId())));
 	}
 
 	/** The domain's entries in the locale (null: the phrases to translate). */

@@ -10,11 +10,15 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.localized.Version;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.translation.ui.TranslationDialog;
+import com.elvovex.lib.translation.ui.SelectionWindow;
+import com.elvovex.lib.translation.ui.TaskCallback;
+import com.elvovex.lib.translation.ui.TranslationPage;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.view.layout.SizeLimitedView;
 
 /**
- * The translation bar: a button that opens the translation status of the version last set.
+ * The translation bar: a button that opens the translation editor on the version last set.
  */
 public class TranslationView extends ProjectBase {
 
@@ -51,18 +55,35 @@ public class TranslationView extends ProjectBase {
     return view;
   }
 
+  /**
+   * Opens the translation editor on the version (the home screen's Translate... pushes it here).
+   */
   @Override
   public void setProject(Version version) {
     this.version = version;
+    showTranslation();
   }
 
   /**
-   * Nothing is shown before a version is set or without a translator.
+   * Opens the translation editor (the translation page: its phrases, their translations, its statistics) on the
+   * version last set, in a window that its Exit closes. Nothing is shown before a version is set or without a
+   * translator.
    */
   void showTranslation() {
     LanguageCache translator = getComponents().getConnection().getTranslator();
     if (version != null && translator != null) {
-      TranslationDialog.show(translator.getLocaleCache(version));
+      final SingleSelect window = new SingleSelect();
+      SelectionWindow editor = new SelectionWindow((TranslationPage)resolve(TranslationPage.factory), true);
+      editor.setItem(getComponents());
+      editor.setItemList(version);
+      editor.setListener(new TaskCallback() {
+        @Override
+        public void call() {
+          window.close();
+        }
+      });
+      window.setSelectedItem(Ui.createFixedSize(editor, 780, 460));
+      Ui.getScreen().addFrame(window);
     }
   }
 

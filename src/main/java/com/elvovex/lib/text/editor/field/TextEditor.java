@@ -161,9 +161,10 @@ public abstract class TextEditor extends ViewElement {
 		setListener(listener);
 	}
 
-	/** The length of the text. */
+	/** The length of the text; 0 for an empty field (whose getText is null). */
 	public int getTextLength() {
-		return getText().length();
+		String shown = getText();
+		return shown != null ? shown.length() : 0;
 	}
 	
 	public InputFilter getFilter() {

@@ -1,27 +1,31 @@
 package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.elrefen.app.game.GameApp;
-import com.elvovex.lib.a.task.TaskException;
-import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.choice.LocaleSettings;
-import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.domain.cache.DomainCache;
-import com.elvovex.lib.domain.cache.LocaleCache;
+import com.elvovex.lib.client.screen.Node;
+import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.localized.TextKey;
 import com.elvovex.lib.localized.Version;
 import com.elvovex.lib.server.setup.ServerDefaults;
-import com.elvovex.lib.translation.ui.LanguageReport;
-import com.elvovex.lib.translation.ui.ProgressWindow;
-import com.elvovex.lib.translation.ui.TranslationEditor;
+import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.ItemList;
+import com.elvovex.lib.text.editor.field.LineEditor;
+import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.translation.ui.EditorController;
+import com.elvovex.lib.translation.ui.SelectionWindow;
+import com.elvovex.lib.translation.ui.TranslationComponent;
+import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
 import gameserver.lang.Phrases;
 
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The translation editor that the home screen holds, with the server stand-in running: it loads the phrases of its
- * domain and their translations, and its language report counts them.
+ * The translation editor, with the server stand-in running: the main menu's Translate... opens it for a logged-in
+ * user; it lists the phrases of its domain in a language, takes a translation of one (held pending by the server),
+ * and its statistics report counts the languages and phrases.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -39,20 +44,10 @@ import org.robolectric.util.ReflectionHelpers;
                 "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
 public class TranslationTest {
 
-    static final class Outcome implements Callback {
-        Object value;
-        TaskException error;
-        boolean done;
-
-        public void onSuccess(Object result) { value = result; done = true; }
-        public void onProgress(float progress) { }
-        public void onError(TaskException exception) { error = exception; done = true; }
-    }
-
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
 
     @Test
-    public void theEditorLoadsTheDomainsPhrasesAndTheReportCountsThem() throws Exception {
+    public void translateOpensTheEditorThatListsTheDomainsPhrasesTakesATranslationAndCountsThem() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         GameServer server = null;
@@ -67,29 +62,51 @@ public class TranslationTest {
             phrases.hold(new TextKey(domain, null, "Defeat"), "Defeat");
             phrases.hold(new TextKey(domain, german, "Victory"), "Sieg");
 
-            // the editor's translate button follows its domain's cache, which it refreshes as it draws
-            TranslationEditor editor = new TranslationEditor(GameApp.releaseAudio());
-            ProgressWindow button = ReflectionHelpers.getField(editor.getPage(), "translateButton");
-            LocaleCache cache = button.getTranslation();
-            program.renderUntil(() -> {
-                cache.checkStale(false);
-                return cache.hasPages();
-            });
+            // a user logged in through Multiplayer, back on the main menu
+            SingleSelect screen = program.multiplayer();
+            List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
+            fields.get(2).setText("anna");
+            fields.get(3).setText("secret");
+            fields.get(4).setText("secret");
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+            program.multiplayerScreenOf("anna");
+            ((Node) program.node()).showParent();
 
-            Outcome loaded = new Outcome();
-            cache.load(loaded);
-            program.renderUntil(() -> loaded.done);
-            assertNull(loaded.error);
-            DomainCache phrasesShown = (DomainCache) loaded.value;
-            assertEquals(1, phrasesShown.getEntryCount());
-            assertEquals("Sieg", phrasesShown.getEntry(0).getValue());
+            // the Translate App panel's Translate... opens the translation editor
+            MultiplayerLoginTest.click(MultiplayerLoginTest.find(Ui.getScreen(), Button2.class).stream()
+                    .filter(button -> "Translate...".equals(String.valueOf(button.getLabel()))).findFirst().get());
+            program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).isEmpty());
+            SelectionWindow editor = MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).get(0);
 
-            LanguageReport report = new LanguageReport();
-            report.writeReport(cache);
-            String shown = ModdingTest.texts((Surface) report.getKey());
+            // German lists the domain's phrases, the untranslated one first; it takes a translation of that one
+            DropDownList languages = MultiplayerLoginTest.find(editor, DropDownList.class).get(0);
+            program.renderUntil(() -> languages.getItemCount() == 1);
+            assertEquals("German", languages.getItemText(0).toString());
+            languages.setSelectedIndex(0);
+            ItemList listed = MultiplayerLoginTest.find(editor, ItemList.class).get(0);
+            program.renderUntil(() -> listed.getCount() == 2);
+            List<LocalizedValue> entries = ReflectionHelpers.getField(MultiplayerLoginTest.find(editor, EditorController.class).get(0).getView(), "entries");
+            assertEquals("Defeat", entries.get(0).getKeyString());
+            assertEquals("Sieg", entries.get(1).getValue());
+            listed.select(0);
+            TranslationComponent translation = MultiplayerLoginTest.find(editor, TranslationComponent.class).get(0);
+            program.renderUntil(() -> translation.getVisibility() == Visibility.VISIBLE);
+            MultiplayerLoginTest.find(translation, LineEditor.class).get(0).setText("Niederlage");
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(translation, "Submit"));
+            program.renderUntil(() -> "Niederlage".equals(entries.get(0).getPendValue()));
+            assertEquals("Niederlage", phrases.of(domain, german).get(1).getPendValue());
+
+            // Statistics: the report counts the languages and the phrases, and German's share translated
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Statistics"));
+            program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Number of Phrases"));
+            String shown = ModdingTest.texts(Ui.getScreen());
             assertTrue(shown, shown.contains("Number of Languages: \n1\n"));
             assertTrue(shown, shown.contains("Number of Phrases: \n2\n"));
-            assertTrue(shown, shown.contains("50"));
+            assertTrue(shown, shown.contains("German\nDeutsch\nde\n50.00%"));
+
+            // Exit closes the editor
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Exit"));
+            program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).isEmpty());
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
