@@ -24,12 +24,12 @@ interface GameMenuListener extends FramePanelHost {
 
 	@Override
 	default void onEdit() {
-		openMenu();
+		refreshView();
 	}
 
 	@Override
 	default void onSave() {
-		refreshView();
+		openMenu();
 	}
 
 	@Override

@@ -306,10 +306,10 @@ public final class GameTurnController extends GamePlayScreen {
 		mapInput.refresh();
 	}
 
-	/** Leaves the game. */
+	/** Leaves the game for the main menu; the game is released (saved) as its scene is left. */
 	void closeGame() {
 		endTurn();
 		GameUi.setMapView(null);
-		getSession().leave();
+		push(new GameScreen());
 	}
 }

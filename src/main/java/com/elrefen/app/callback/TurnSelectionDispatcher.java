@@ -3,6 +3,8 @@ package com.elrefen.app.callback;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapRenderer;
+import com.elrefen.app.options.ActionIcon;
+import com.elvovex.lib.tutorial.Tutorials;
 
 /**
  * Hands the selections made on the map of a running game on to its GameTurnController.
@@ -17,10 +19,13 @@ import com.elrefen.app.map.render.MapRenderer;
 
 	/**
 	 * A selection while a target is picked ends the picking; otherwise the tile and its unit are
-	 * selected.
+	 * selected. The map is the tutorial's tile target: the tile tapped answers it with its position.
 	 */
 	@Override
 	public void updateNation(Tile tile, Unit piece, boolean updateMap) {
+		if (tile != null) {
+			Tutorials.registerWith(ActionIcon.SELECT, tile.getPosition());
+		}
 		if (outer.phase != null && outer.phase.isTarget()) {
 			outer.clearPending();
 		} else if (tile != null) {

@@ -8,6 +8,7 @@ import com.elrefen.app.diplomacy.Realm;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.diplomacy.TradeGood;
 import com.elrefen.app.diplomacy.TradeItem;
+import com.elrefen.app.diplomacy.VisibilityGrid;
 import com.elrefen.app.formation.ComputerPosition;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.economy.structures.Building;
@@ -490,7 +491,8 @@ public final class GameState implements Ranking, StateReader {
 
 	/**
 	 * Rebuilds every nation's visibility: without fog of war everything is revealed, otherwise each
-	 * nation sees the tiles it owns and those its pieces stand on. Fog of war is the diplomacy
+	 * nation sees the tiles it owns and those within its pieces' detection range (the schema's
+	 * rangeDetection), which it has then explored too. Fog of war is the diplomacy
 	 * option, which the setup shows as "Fog of War" (fogOfWar is its "Random Start").
 	 */
 	public void refreshVisibility() {
@@ -511,7 +513,15 @@ public final class GameState implements Ranking, StateReader {
 				Unit piece = getPieceAt(i);
 				Tile tile = piece.getMovement().getTile();
 				if (tile != null && piece.hasBattle() && piece.getBattle().getOwner() != null) {
-					piece.getBattle().getOwner().getVisibility().markRevealed(tile);
+					VisibilityGrid sight = piece.getBattle().getOwner().getVisibility();
+					for (int y = 0; y < board.getHeight(); y++) {
+						for (int x = 0; x < board.getWidth(); x++) {
+							if (tile.getPosition().distanceTo(x, y) <= piece.getBattleData().getRange()) {
+								sight.markRevealed(board.getTile(x, y));
+								sight.setVisibleAt(true, x, y);
+							}
+						}
+					}
 				}
 			}
 		}

@@ -628,7 +628,6 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget RESEARCH_LIST = researchSelection;
 	public static final HintTarget RESEARCH_LIST_PANEL = researchInfo;
 	public static final HintTarget RESOURCES_ICON = resourcesTab;
-	public static final HintTarget SELECT = mapTile;
 	public static final HintTarget SELECT_ENTITY = estateSelection;
 	public static final HintTarget SELECT_LIST = buildSelection;
 	public static final HintTarget SETTLEMENT_INFO = estateInfo;
@@ -683,6 +682,7 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget INSPECT = inspectUnit.answeredBy(unitInspected);
 	public static final HintTarget LEVEL_DOWN = levelDown.answeredBy(levelDownPressed);
 	public static final HintTarget RESEARCH_TUTORIAL = researchTab.answeredBy(researchSelected);
+	public static final HintTarget SELECT = mapTile.answeredBy(tileSelected);
 	public static final HintTarget VIEW_SETTLEMENT = viewCity.answeredBy(cityViewed);
 
 	/** Targets and triggers no tutorial layout refers to yet. */

@@ -28,14 +28,15 @@ public class VisibilityTest {
 	}
 
 	@Test
-	public void aNewGameStartsHiddenUnderExplorationFogAndLinksTheNationsAtWar() throws Exception {
+	public void aNewGameStartsExploredWithinThePiecesDetectionRangeAndLinksTheNationsAtWar() throws Exception {
 		DeviceStandIn.install();
 		GameState game = SmallMatches.started();
 		VisibilityGrid red = game.getNationAt(0).getVisibility();
 
-		// Exploration Fog (peaceTreaties) is on by default: nothing of the map is explored yet
+		// Exploration Fog (peaceTreaties) is on by default: Red has explored what its soldier at (2,2) detects (range
+		// 2), where Blue's soldier at (4,2) stands, not the far corner
 		assertTrue(game.getRuleSet().isFogEnabled());
-		assertFalse(red.isVisibleAt(2, 2));
+		assertTrue(red.isVisibleAt(4, 2));
 		assertFalse(red.isVisibleAt(7, 5));
 		// the setup put Red and Blue at war, so Red's map knows Blue
 		assertTrue(red.hasLink(game.getNationAt(1)));

@@ -13,7 +13,7 @@ public abstract class Button extends Widget {
 
 	private MessageType messageType;
 	private CharSequence label;
-	private Updatable action;
+	Updatable action;
 
 	private ToolbarButton renderer;
 

@@ -39,7 +39,7 @@ public final class ButtonItem extends ViewElement {
 		state = ButtonState.NORMAL;
 		getView().refresh();
 		owner.close();
-		if (owner.getAction() != null) owner.getAction().update();
+		if (owner.action != null) owner.action.update();
 	}
 
 	/**

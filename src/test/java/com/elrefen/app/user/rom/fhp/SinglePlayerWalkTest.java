@@ -3,6 +3,7 @@ package com.elrefen.app.user.rom.fhp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
@@ -18,25 +19,38 @@ import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.GameApp;
+import com.elrefen.app.game.screen.loader.SavedGameLoader;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.rules.HighlightType;
 import com.elrefen.app.map.Tile;
+import com.elrefen.app.map.render.MapRenderer;
 import com.elrefen.app.goal.SupremacyGoal;
 import com.elrefen.app.menu.play.BuildMenu;
+import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.NewGameMenu;
+import com.elrefen.app.menu.play.PlayMenu;
 import com.elrefen.app.menu.play.SetupMenu;
+import com.elrefen.app.modifiers.NationsTeamsDialog;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.options.GameSessionBootstrap;
+import com.elvovex.lib.a.task.TaskException;
+import com.elvovex.lib.b.c.d.worlds.WorldHandle;
 import com.elvovex.lib.b.f.g.ordering.BundleClickListener;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.input.Key;
+import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.game.director.DirectorState;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.players.AiDifficulty;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.Label;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.tournament.ui.SavedGameComponent;
 import com.elvovex.lib.tutor.core.Caption;
 import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.TutorHolder;
@@ -44,6 +58,7 @@ import com.elvovex.lib.tutor.core.TutorListener;
 import com.elvovex.lib.tutorial.StepListener;
 import com.elvovex.lib.tutorial.TutorialScreen;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
 
 import java.lang.reflect.Field;
@@ -152,6 +167,37 @@ public class SinglePlayerWalkTest {
         assertNotNull(world.getPieceById(bought));
         assertTrue(nation.hasTech(writing));
         assertTrue(nation.getArmy() + " after " + gold, nation.getArmy() > gold);
+
+        // Leave: the main menu shows; Single Player, Manage lists the game, saved, and the loader its pick starts loads
+        // it back at turn 2 (called here: under this test's GL stand-in no loading screen's switch to the game ends)
+        Handle file = ReflectionHelpers.getField(session, "gameFile");
+        click(findButton(ReflectionHelpers.getField(scene, "menuPanel"), "Leave \u27B2"));
+        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
+        assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
+        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
+        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
+        openedMenu(PlayMenu.class);
+        SavedGameComponent saves = find(scene, SavedGameComponent.class, c -> ReflectionHelpers.getField(c, "selectListener").getClass().getSimpleName().equals("PlayMenuItemListener"));
+        GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(saves.getPresenter(), "pending") != null);
+        List<WorldHandle> listed = ReflectionHelpers.getField(saves.getPresenter(), "pending");
+        WorldHandle saved = listed.stream().filter(h -> h.getStore().toString().equals(file.toString())).findFirst().get();
+        List<Object> loaded = new ArrayList<>();
+        new SavedGameLoader(saved.getStore()).load(new Callback() {
+            public void onProgress(float progress) {
+            }
+
+            public void onSuccess(Object screen) {
+                loaded.add(screen);
+            }
+
+            public void onError(TaskException exception) {
+                loaded.add(exception);
+            }
+        });
+        GameStartTest.runUntil(platform, game, s -> !loaded.isEmpty());
+        world = ReflectionHelpers.<SetupScreen>callInstanceMethod(loaded.get(0), "getSession").getPreferences();
+        assertEquals(2, world.getCurrentDate().getTurn());
+        assertNotNull(world.getPieceById(bought));
     }
 
     @Test
@@ -200,6 +246,38 @@ public class SinglePlayerWalkTest {
         for (int i = 0; i < world.getCount(); i++) {
             if (!world.getNationAt(i).equals(session.getConfig())) assertEquals(AiDifficulty.CASUAL.getTypeId(), world.getNationAt(i).getContent());
         }
+        // past the events, the Romans see the Ligurian horsemen beside their horsemen at 7:23 (detection range 3),
+        // not the Gaulish swordsmen far from their pieces
+        GameController controller = session.getInfo();
+        while (controller.hasNext()) {
+            controller.advance();
+        }
+        world = session.getPreferences();
+        assertEquals("Ligurians", world.getBoard().getTile(8, 24).getUnitFor(Elevation.BASE).getBattle().getOwner().toString());
+        assertNull(world.getBoard().getTile(44, 29).getUnitFor(Elevation.BASE));
+    }
+
+    @Test
+    public void aNationSwitchedOffInNationsAndTeamsLeavesTooFewForTheHotseatPlayers() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Customize...") != null);
+        Button2 customize = findButton(setup, "Customize...");
+        click(customize);
+        // the Gauls switched off, then the dialog's OK: two nations are left
+        NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
+        ToggleButton3[] nations = ReflectionHelpers.getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes");
+        nations[2].setSelected(false);
+        ButtonItem ok = find(dialog, ButtonItem.class, b -> true);
+        ok.handleKeyPressed(null, Key.ENTER, true);
+        ok.handleKeyPressed(null, Key.ENTER, false);
+        assertEquals("Customize... (2)", String.valueOf(customize.getLabel()).trim());
+        // Create with three hotseat players: the setup refuses with its message
+        choose(setup, "2 - Hotseat", "3 - Hotseat");
+        click(findButton(setup, "Create"));
+        assertNotNull(find(Ui.getScreen(), Label.class, t -> String.valueOf(t.getText()).contains("more hotseat players than there are nations")));
+        assertFalse(scene instanceof GameTurnController);
     }
 
     @Test
@@ -220,8 +298,15 @@ public class SinglePlayerWalkTest {
         assertTrue(shown.toString(), shown.size() == 1 && shown.get(0).contains("Welcome to the tutorial"));
         TutorHolder.getTutor().answer(ActionIcon.PANEL_TOP_ALT, null);
         assertTrue(shown.toString(), shown.size() == 2 && shown.get(1).contains("select the Lingurians"));
-        Unit ligurians = session.getPreferences().getBoard().getTile(25, 15).getUnitFor(Elevation.BASE);
+        Tile tile = session.getPreferences().getBoard().getTile(25, 15);
+        Unit ligurians = tile.getUnitFor(Elevation.BASE);
         assertEquals("Ligurians", ligurians.getBattle().getOwner().toString());
+        // a tap on that tile, as the map's board hands it to its listener, moves the tutorial on to the declaration
+        // of war
+        TutorHolder.getTutor().addListener(new Shown(ActionIcon.declareWar, shown));
+        Element board = find(ReflectionHelpers.getField(scene, "mapInput"), Element.class, e -> e.getClass().getSimpleName().equals("MapController2"));
+        ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, ligurians, true);
+        assertTrue(shown.toString(), shown.size() == 3 && shown.get(2).contains("declaration of war"));
     }
 
     /** Records the captions the tutor shows on its target. */
