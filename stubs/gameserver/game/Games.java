@@ -37,7 +37,7 @@ import java.util.Map;
  * in the room (the Topic the lists show), its sheet (the Message of its one match) and its world on the game service,
  * with the alters the players' clients poll. The world is the game's own GameState, changed only through the game's
  * own code: its alter dispatcher (GameCommandCodec) and, once every seat has sent its orders, its turn (AiController,
- * Updater), as the game's server runs them. The daemon asks whose turn it is through waitingFor.
+ * Updater), as the game's server runs them.
  */
 public final class Games {
 
@@ -163,16 +163,5 @@ public final class Games {
 			throw new TaskException("TheGameCouldNotBeFoundDOT[i18n]: The game could not be found.");
 		}
 		return game;
-	}
-
-	/** The games the user is seated in whose running turn waits for the user's orders: whose turn it is. */
-	public List<Game> waitingFor(Member user) {
-		List<Game> waiting = new ArrayList<>();
-		for (Game game : games.values()) {
-			if (game.isTurnOf(user)) {
-				waiting.add(game);
-			}
-		}
-		return waiting;
 	}
 }
