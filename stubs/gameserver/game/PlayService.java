@@ -56,14 +56,16 @@ public final class PlayService extends Service {
 	/** A new game of the caller: its page from the setup, its world (packed or not) made ready by the game's setup. */
 	private void create(Call call, Writer reply, boolean packed) throws TaskException {
 		Member creator = Accounts.of(call.state).signedIn(call).member;
-		String title = call.in.readString();
+		// in the order the setup form gives them (GameCreationTask): the password, the maker, the game's name and
+		// description, its picture, the form's player count and its link
+		String password = call.in.readString();
 		Member.SERIALIZER.readNullable(call.in);
+		String title = call.in.readString();
 		String summary = call.in.readString();
-		String label = call.in.readString();
 		Pict picture = (Pict) Pict.CODEC.readNullable(call.in);
 		// the client writes it with writeInt, a compound start to the decoder
 		int players = call.in.readCounted(Integer.MAX_VALUE);
-		String password = call.in.readString();
+		String label = call.in.readString();
 		Scenario scenario = (Scenario) Scenario.serializer.readNullable(call.in);
 		GameConfig config = (GameConfig) GameConfig.serializer.readNullable(call.in);
 		GameSettings settings = (GameSettings) GameSettings.serializer.readNullable(call.in);

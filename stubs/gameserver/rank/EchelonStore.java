@@ -9,6 +9,7 @@ import com.elvovex.lib.suid.Rank;
 
 import gameserver.BlockStore;
 import gameserver.Call;
+import gameserver.game.Fields;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,8 @@ public final class EchelonStore extends BlockStore {
 	private static List<Placement> places(List<PositionState> ratings) {
 		List<Placement> places = new ArrayList<>();
 		for (PositionState rating : ratings) {
-			places.add(new Placement(rating.getRank(), rating.getValue()));
+			// its place: 1 for the best
+			places.add(Fields.set(new Placement(rating.getRank(), rating.getValue()), "timestamp", (long) places.size() + 1));
 		}
 		return places;
 	}
@@ -43,8 +45,13 @@ public final class EchelonStore extends BlockStore {
 	@Override
 	protected Object find(Call call, Object key) {
 		ComparablePair view = (ComparablePair) ((PlacementView) key).getValue();
-		for (Placement place : places(Ratings.of(call.state).ranking((Rank) view.getFirst()))) {
-			if (place.getDestination().equals(view.getSecond())) {
+		return place(call, (Rank) view.getFirst(), (Member) view.getSecond());
+	}
+
+	/** The player's place in the ranking; null when the ranking has no such player. */
+	private static Placement place(Call call, Rank rank, Member player) {
+		for (Placement place : places(Ratings.of(call.state).ranking(rank))) {
+			if (place.getDestination().equals(player)) {
 				return place;
 			}
 		}
@@ -53,6 +60,10 @@ public final class EchelonStore extends BlockStore {
 
 	@Override
 	protected List<?> range(Call call, long from, long to, Member player) {
-		return slice(places(Ratings.of(call.state).of(player)), from, to);
+		List<Placement> places = new ArrayList<>();
+		for (PositionState rating : Ratings.of(call.state).of(player)) {
+			places.add(place(call, rating.getRank(), player));
+		}
+		return slice(places, from, to);
 	}
 }

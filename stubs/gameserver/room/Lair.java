@@ -32,7 +32,7 @@ public final class Lair {
 
 	Lair() {
 		rooms.add(Room.create(new Participant(Suid.createDefault()), AdminAccess.unitStart, "Lobby", "The game server stand-in's room.", null, 8, "std",
-				new String[] { ServerDefaults.getHost() + ":" + ServerDefaults.getPort() }, "room", SecretKey.defaultKey, true, false, null));
+				new String[] { ServerDefaults.getHost() + ":" + ServerDefaults.getPort() }, "room", SecretKey.defaultKey, true, true, null));
 	}
 
 	public static Lair of(State state) {
@@ -59,10 +59,14 @@ public final class Lair {
 		return rooms.get(0);
 	}
 
-	/** The rooms as a server that sees them running lists them (a room is online while seen lately). */
+	/**
+	 * The rooms as a server that sees them running lists them: seen lately (online), and taking new games, the room
+	 * server's own flag beside the admin's Open (secret), which New Game's room list and a room's "Open" read as
+	 * isDeleted (old rooms, which have no such flag, are read as taking them).
+	 */
 	List<Room> seen(long now) {
 		for (Room room : rooms) {
-			Fields.set(room, "lastSeen", new Time(now));
+			Fields.set(room, "lastSeen", new Time(now), "deleted", true);
 		}
 		return rooms;
 	}

@@ -200,15 +200,16 @@ public final class GameState implements Ranking, StateReader {
 
 	/**
 	 * Creates a match to play from a copy of the scenario's setup, with the given rules applied
-	 * and the given goal; a null goal keeps the scenario's own (the setup's "Default").
+	 * and the given goal; a null goal keeps the scenario's own (the setup's "Default"). The match's
+	 * name, description and picture are its name key, tagline and profile (the map's title stays).
 	 */
-	public static GameState create(Scenario scenario, Forum context, String title, String tagline, Pict profile,
+	public static GameState create(Scenario scenario, Forum context, String name, String tagline, Pict profile,
 			GameSettings settings, VictoryCondition goal) {
 		GameState game = (GameState) serializer.copy(scenario.getSetup());
 		if (context != null) {
 			game.context = context;
 		}
-		game.title = title;
+		game.nameKey = name;
 		game.tagline = tagline;
 		game.profile = profile;
 		game.messageLog = new EventLogIndex(game.getCount());
@@ -329,11 +330,11 @@ public final class GameState implements Ranking, StateReader {
 	}
 
 	/**
-	 * The number of turns the rule set's schedule allows, or -1 when it is unlimited.
+	 * The number of players a match of this game takes, the most users it lists (its match type's limit): the nations
+	 * that can be played, as getPlayerCount.
 	 */
 	public long getTotalTurns() {
-		TurnSchedule schedule = ruleSet.getSchedule();
-		return (schedule == null || schedule.isUnlimited()) ? -1L : schedule.getLimit().getCount();
+		return getPlayerCount();
 	}
 
 	public SeededRandom getElapsed() {
@@ -1483,17 +1484,17 @@ public final class GameState implements Ranking, StateReader {
 	}
 
 	/**
-	 * The amount of the default matter that every nation holds, when all hold the same; null when
-	 * they differ or there is no nation.
+	 * The team size of a match of this game: the number of nations in each coalition, when all have as many; null when
+	 * there is no coalition or their sizes differ.
 	 */
 	public Long getUniformMatterValue() {
 		Long value = null;
-		for (int i = 0; i < getCount(); i++) {
-			long army = getNationAt(i).getArmy();
-			if (value != null && value.longValue() != army) {
+		for (int i = 0; i < getMatterCount(); i++) {
+			long size = getMatterAt(i).size();
+			if (value != null && value.longValue() != size) {
 				return null;
 			}
-			value = Long.valueOf(army);
+			value = Long.valueOf(size);
 		}
 		return value;
 	}
@@ -1505,7 +1506,7 @@ public final class GameState implements Ranking, StateReader {
 	 */
 	public com.elvovex.lib.game.reward.GameSettings createSnapshot(String name) {
 		TurnSchedule schedule = ruleSet.getSchedule();
-		long turns = getTotalTurns();
+		long turns = (schedule == null || schedule.isUnlimited()) ? -1L : schedule.getLimit().getCount();
 		return com.elvovex.lib.game.reward.GameSettings.create(schedule, name, getMap(), getClock(), null, null,
 				getTitle(), getTagline(), schedule != null ? schedule.getSpan() : 0L, turns >= 0 ? Long.valueOf(turns) : null,
 				!getGoal().isBalanced(), false, null, null, getRemark());

@@ -146,6 +146,6 @@ public class NewGameTest {
 		GameState2 state = GameState2.createWithAccounts(game, players);
 		assertSame(game, state.getRealm());
 		assertEquals(1, state.getPlayerCount());
-		assertEquals("My Game", state.getRealm().getTitle());
+		assertEquals("My Game", state.getRealm().getNameKey());
 	}
 }

@@ -15,7 +15,7 @@ import com.elvovex.lib.game.room.list.QuickJoinHolder;
 import com.elvovex.lib.news.ui.NewsWidget;
 import com.elvovex.lib.b.e.d.refresh.WallRefresher;
 import com.elvovex.lib.admin.access.AdminAccess;
-import com.elvovex.lib.admin.console.VersionCheckController;
+import com.elvovex.lib.app.store.account.view.AccountStatusPanel;
 import com.elvovex.lib.ui.widget2.TextArea;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
@@ -100,7 +100,7 @@ public class MultiplayerScreen extends ThemedView {
     WeightedLinearLayout newsColumn = Ui.createStack();
     columns.addExpanding(newsColumn);
 
-    gamesColumn.append2(VersionCheckController.createFromContext(GameApp.releaseAudio()));
+    gamesColumn.append2(AccountStatusPanel.createFromContext(GameApp.releaseAudio()));
 
     gamesColumn.append2(new TextArea(Messages.translate("LIVEGames[i18n]: LIVE Games")));
     // The lists are loaded in the constructor and only wrapped here, so rebuilding the content

@@ -122,7 +122,7 @@ public class PlayRoomTest {
 	/** A new game of the world in the room, made as the app's game creation does (the world packed). */
 	public static Category create(PlayRoomManager room, String title, int players, String password, Scenario type, GameState world) throws Exception {
 		Outcome created = new Outcome();
-		room.createPlay(created, title, room.getIdentity(), world.getNameKey(), world.getTagline(), world.getProfile(), players, password, type,
+		room.createPlay(created, password, room.getIdentity(), title, world.getTagline(), world.getProfile(), players, "", type,
 				GameConfig.create(RatingFilter.create(), AwardSchedule.create(), Rewards.create(), EmptyMessage.create()), world.createSnapshot(title), world, true);
 		assertNull(created.error);
 		return (Category) created.value;

@@ -110,7 +110,7 @@ public class DaemonNotificationTest {
             KeyedList rooms = (KeyedList) await(outcome -> bob.loadPages(outcome, 0, Long.MAX_VALUE));
             PlayRoomManager room = (PlayRoomManager) await(outcome -> bob.load(outcome, (com.elvovex.lib.chess.tournament.Room) rooms.get(0)));
             GameState world = world();
-            Category game = (Category) await(outcome -> room.createPlay(outcome, "Live game", bob.getUser(), world.getNameKey(), world.getTagline(), world.getProfile(), 2, "",
+            Category game = (Category) await(outcome -> room.createPlay(outcome, "", bob.getUser(), "Live game", world.getTagline(), world.getProfile(), 2, "",
                     TurnLimitedMatch.create(2), GameConfig.create(RatingFilter.create(), AwardSchedule.create(), Rewards.create(), EmptyMessage.create()),
                     world.createSnapshot("Live game"), world, true));
             await(outcome -> room.requestPlay(outcome, game, anna, null, ""));

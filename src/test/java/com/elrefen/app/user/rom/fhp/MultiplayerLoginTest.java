@@ -40,8 +40,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The job "play online": with the server stand-in running, Multiplayer on the main menu asks a user who is not logged
- * in to log in or sign up; a new user signs up, logs in (a wrong password shows the server's error) and reaches the
- * multiplayer screen, and the next start of the program logs the saved user in.
+ * in to log in or sign up; a new user signs up, logs in (an empty log-in and a wrong password show the server's error)
+ * and reaches the multiplayer screen, which shows the user's name, and the next start of the program logs the saved
+ * user in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -76,6 +77,12 @@ public class MultiplayerLoginTest {
             screen = multiplayer();
             fields = find(screen, TextEditor2.class);
             assertEquals("anna", fields.get(0).getText());
+            // an empty log-in: the server's error, and the form takes the next try
+            fields.get(0).setText("");
+            fields.get(1).setText("");
+            click(button(screen, "Login"));
+            renderUntil(() -> text(Ui.getScreen()).contains("There is no user of that name."));
+            fields.get(0).setText("anna");
             fields.get(1).setText("wrong");
             click(button(screen, "Login"));
             // the server's error, as the client shows it
@@ -111,6 +118,8 @@ public class MultiplayerLoginTest {
         Element panel = ReflectionHelpers.getField(scene, "toolbarBottom");
         assertTrue(within(title, panel.getAbsoluteX(), panel.getAbsoluteY(), panel.getWidth(), panel.getHeight()) && within(title, 0, 0, 800, 480));
         assertEquals(name, users().getUser().getLabel());
+        // the screen shows the user's name and status
+        assertTrue(find(Ui.getScreen(), TextLine.class).stream().anyMatch(line -> String.valueOf(line.getText()).startsWith(name + " (enabled")));
     }
 
     /** The labels of the buttons the window shows (a menu's items among them). */
@@ -172,7 +181,7 @@ public class MultiplayerLoginTest {
 
     static Button2 button(Surface on, String label) {
         for (Button2 button : find(on, Button2.class)) {
-            if (label.equals(button.getLabel().toString())) {
+            if (label.equals(String.valueOf(button.getLabel()))) {
                 return button;
             }
         }
