@@ -8,6 +8,7 @@ import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.net.codec.GameCommandCodec;
 import com.elrefen.app.user.rom.fhp.OnlineGameTest;
 import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.game.director.DirectorState;
@@ -55,9 +56,9 @@ public class OnlineTurnTest {
 		/** The game opened in the room as the app opens it (MapScreen.start). */
 		MapScreen open(PlayRoomManager room) throws Exception {
 			PlayRoomHandle game = room.getRoomFor(PlayRoomTest.page(room, stored.category));
-			PlayRoomTest.Outcome sheets = new PlayRoomTest.Outcome();
+			Outcome sheets = new Outcome();
 			game.fetchGames(sheets, 0, Long.MAX_VALUE);
-			PlayRoomTest.Outcome started = new PlayRoomTest.Outcome();
+			Outcome started = new Outcome();
 			MapScreen.start(started, SmallMatches.rules(), game.newPager((Message) ((KeyedList) sheets.value).get(0)));
 			assertNull(started.error);
 			return (MapScreen) started.value;
@@ -65,7 +66,7 @@ public class OnlineTurnTest {
 
 		/** Takes the nation's seat as the join dialog's confirmation sends it (the dialog and its completion are the program's). */
 		static MapScreen seat(PlayRoomManager room, MapScreen screen, int nation, String name) {
-			PlayRoomTest.Outcome joined = new PlayRoomTest.Outcome();
+			Outcome joined = new Outcome();
 			screen.getGameSession().createLoader(GameCommandCodec.INSTANCE.getAlterTransport(), GameCommandCodec.INSTANCE.getEventTransport()).submit(joined,
 					GameCommandCodec.INSTANCE.createJoin(room.getUserManager().getUser(), screen.toKey(screen.getPreferences().getNationAt(nation)), room.getIdentity(), name), false);
 			assertNull(joined.error);

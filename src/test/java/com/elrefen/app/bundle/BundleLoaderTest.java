@@ -13,11 +13,10 @@ import com.elrefen.app.diplomacy.Stockpile;
 import com.elrefen.app.diplomacy.TradeGood;
 import com.elrefen.app.economy.pricing.ServicePair;
 import com.elrefen.app.economy.pricing.Settlement;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.handle.ByteHandle;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.UnsignedInt;
@@ -25,25 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class BundleLoaderTest {
-
-	static final class Result implements Callback {
-		Object value;
-		TaskException error;
-
-		@Override
-		public void onProgress(float progress) {
-		}
-
-		@Override
-		public void onSuccess(Object value) {
-			this.value = value;
-		}
-
-		@Override
-		public void onError(TaskException error) {
-			this.error = error;
-		}
-	}
 
 	private MemoryFile file;
 	private Scenario second;
@@ -69,20 +49,20 @@ public class BundleLoaderTest {
 		second.setName("Second front");
 
 		file = new MemoryFile("maps/my.donb");
-		Result saved = new Result();
+		Outcome saved = new Outcome();
 		BundleLoader.getInstance().saveBundle(saved, map, file);
 		if (saved.error != null) throw saved.error;
 	}
 
-	private Result loadScenario(byte[] bytes, UnsignedInt scenario) {
-		Result loaded = new Result();
+	private Outcome loadScenario(byte[] bytes, UnsignedInt scenario) {
+		Outcome loaded = new Outcome();
 		BundleLoader.loadBundleScenario(loaded, new ByteHandle(bytes), scenario);
 		return loaded;
 	}
 
 	@Test
 	public void savedMapGivesBackItsScenario() throws Exception {
-		Result loaded = loadScenario(file.bytes(), second.getTarget());
+		Outcome loaded = loadScenario(file.bytes(), second.getTarget());
 		if (loaded.error != null) throw loaded.error;
 
 		Scenario copy = (Scenario) loaded.value;
@@ -95,14 +75,14 @@ public class BundleLoaderTest {
 	@Test
 	public void badFilesAreReported() {
 		// a scenario id the file does not hold
-		Result missing = loadScenario(file.bytes(), UnsignedInt.of(99));
+		Outcome missing = loadScenario(file.bytes(), UnsignedInt.of(99));
 		assertNull(missing.value);
 		assertEquals("Too many parts loaded/not loading bundle.", missing.error.getMessage());
 
 		// a file of another kind
 		byte[] other = file.bytes().clone();
 		other[4] = 'x';
-		Result foreign = loadScenario(other, second.getTarget());
+		Outcome foreign = loadScenario(other, second.getTarget());
 		assertNull(foreign.value);
 		assertEquals("Signature does not match.", foreign.error.getMessage());
 	}

@@ -5,30 +5,12 @@ import static org.junit.Assert.assertNull;
 
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.GameState2;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.MailAddressList;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.players.HumanPlayer;
 import org.junit.Test;
 
 public class DonwProviderTest {
-
-	static final class Saved implements Listener {
-		TaskException error;
-
-		@Override
-		public void onProgress(float progress) {
-		}
-
-		@Override
-		public void onDone() {
-		}
-
-		@Override
-		public void onError(TaskException error) {
-			this.error = error;
-		}
-	}
 
 	@Test
 	public void savedGameLoadsBack() throws Exception {
@@ -40,11 +22,11 @@ public class DonwProviderTest {
 		GameState2 game = GameState2.createWithAccounts(realm, accounts);
 		MemoryFile file = new MemoryFile("sav/sav_1.donw");
 
-		Saved saved = new Saved();
+		Outcome saved = new Outcome();
 		DonwProvider.getInstance().saveGame(saved, game, file);
 		if (saved.error != null) throw saved.error;
 
-		BundleLoaderTest.Result loaded = new BundleLoaderTest.Result();
+		Outcome loaded = new Outcome();
 		DonwProvider.getInstance().read(loaded, file);
 		if (loaded.error != null) throw loaded.error;
 		GameState2 copy = (GameState2) loaded.value;

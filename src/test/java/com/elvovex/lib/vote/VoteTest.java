@@ -10,8 +10,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.game.store.RoomServer;
 import com.elvovex.lib.rating.model.Rating;
@@ -34,17 +33,6 @@ public class VoteTest {
 	}
 
 	static final Participant ROOM = new Participant(Suid.createDefault());
-
-	static final class Outcome implements Callback, Listener {
-		Object value;
-		boolean done;
-		TaskException error;
-
-		public void onSuccess(Object result) { value = result; }
-		public void onDone() { done = true; }
-		public void onProgress(float progress) { }
-		public void onError(TaskException exception) { error = exception; }
-	}
 
 	RoomServer server;
 	static final Member ANNA = Member.createWithId(UserType.PEER, 1000L);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.cache2.JoinState;
 import com.elvovex.lib.cache2.JoinUtil;
 import com.elvovex.lib.cache2.PageSet;
@@ -74,14 +75,14 @@ public class OpenGamesTest {
 
 	/** Joins the game for the player, as the enrolment panel's join does, Anna logged in. */
 	static void join(PlayRoomManager room, Category game, Member player) throws Exception {
-		PlayRoomTest.Outcome joined = new PlayRoomTest.Outcome();
+		Outcome joined = new Outcome();
 		room.newHandle(PlayRoomTest.page(room, game)).join(joined, player, PlayRoomTest.ANNA, "");
 		assertNull(joined.error);
 	}
 
 	/** The room's JOINABLE list for Anna, as the lobby loads it. */
 	static PageSet joinable(PlayRoomManager room) throws Exception {
-		PlayRoomTest.Outcome listed = new PlayRoomTest.Outcome();
+		Outcome listed = new Outcome();
 		JoinUtil.joinWith(listed, room, JoinState.JOINABLE, PlayRoomTest.ANNA);
 		assertNull(listed.error);
 		return (PageSet) listed.value;

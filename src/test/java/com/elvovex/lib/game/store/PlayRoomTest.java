@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.user.rom.fhp.OnlineGameTest;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.chess.tournament.Room;
 import com.elvovex.lib.forum.model.Category;
@@ -37,33 +35,6 @@ import org.junit.Test;
 
 /** Jobs of a room on the server stand-in: join it (through the lair's room cache, down to its play service), create a game. */
 public class PlayRoomTest {
-
-	/** What a callback was told. */
-	public static final class Outcome implements Callback, Listener {
-		public Object value;
-		public TaskException error;
-		boolean done;
-
-		@Override
-		public void onDone() {
-			done = true;
-		}
-
-		@Override
-		public void onSuccess(Object result) {
-			value = result;
-			done = true;
-		}
-
-		@Override
-		public void onProgress(float progress) {
-		}
-
-		@Override
-		public void onError(TaskException exception) {
-			error = exception;
-		}
-	}
 
 	static {
 		// keys are time based: the platform is there before any is made

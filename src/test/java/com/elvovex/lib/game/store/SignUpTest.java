@@ -7,10 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.user.rom.fhp.OnlineGameTest;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.reward.Tournament;
 
@@ -29,23 +28,6 @@ public class SignUpTest {
 	}
 
 	static final Member ANNA = PlayRoomTest.ANNA;
-
-	/** What a listener was told. */
-	static final class Done implements Listener {
-		boolean done;
-		TaskException error;
-
-		public void onProgress(float progress) {
-		}
-
-		public void onDone() {
-			done = true;
-		}
-
-		public void onError(TaskException error) {
-			this.error = error;
-		}
-	}
 
 	Category category;
 	RoomServer server;
@@ -80,16 +62,16 @@ public class SignUpTest {
 		PlayRoomHandle event = event();
 
 		// as the enrolment panel's join: the player, the member logged in, the password asked for
-		Done in = new Done();
+		Outcome in = new Outcome();
 		event.join(in, event.getKey(), event.getIdentity(), "pw");
 		assertNull(in.error);
 		assertTrue(in.done);
 		assertEquals(ANNA, event.getRoomMember().getUser());
 		assertTrue(Games.of(server.standIn.getState()).find(category).links.containsKey(ANNA));
 
-		Done out = new Done();
+		Outcome out = new Outcome();
 		event.disjoin(out, event.getKey());
-		assertTrue(out.done);
+		assertTrue(out.doneCalls > 0);
 		assertFalse(event.isMember());
 		assertTrue(Games.of(server.standIn.getState()).find(category).links.isEmpty());
 		assertEquals(List.of("/play/xo#6", "/play/xo#7"), asked());
@@ -99,10 +81,10 @@ public class SignUpTest {
 	@Test
 	public void startingEarlyCompletesTheRequestThenReloadsTheRoom() throws Exception {
 		PlayRoomHandle event = event();
-		event.join(new Done(), event.getKey(), event.getIdentity(), "pw");
+		event.join(new Outcome(), event.getKey(), event.getIdentity(), "pw");
 		server.orders.clear();
 
-		Done done = new Done();
+		Outcome done = new Outcome();
 		event.reloadWith(done);
 
 		assertNull(done.error);

@@ -3,11 +3,10 @@ package com.elvovex.lib.news.section;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.game.store.RoomServer;
 import com.elvovex.lib.news.NewsBoard;
 import com.elvovex.lib.news.NewsEntry;
@@ -33,15 +32,6 @@ public class NewsSectionTest {
 
 	static {
 		RoomServer.install(null);
-	}
-
-	static final class Outcome implements Callback {
-		Object value;
-		TaskException error;
-
-		public void onSuccess(Object result) { value = result; }
-		public void onProgress(float progress) { }
-		public void onError(TaskException exception) { error = exception; }
 	}
 
 	RoomServer server;

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.chess.tournament.Seat;
 import com.elvovex.lib.forum.model.Category;
@@ -34,23 +33,6 @@ public class RoomEnterTest {
 
 	static final Member ANNA = Member.createWithId(UserType.PEER, 1000L);
 
-	/** What a listener was told. */
-	static final class Done implements Listener {
-		boolean done;
-		TaskException error;
-
-		public void onProgress(float progress) {
-		}
-
-		public void onDone() {
-			done = true;
-		}
-
-		public void onError(TaskException error) {
-			this.error = error;
-		}
-	}
-
 	final List<String> orders = new ArrayList<>();
 
 	/** The lair over the server stand-in, which knows Anna and gives her a slot in its room when she enters. */
@@ -72,17 +54,17 @@ public class RoomEnterTest {
 		Participant room = Lair.of(server.standIn.getState()).rooms.get(0).getRoomKey();
 
 		// not logged in: nothing to take, nothing asked
-		Done out = new Done();
+		Outcome out = new Outcome();
 		lair.enter(out, room);
-		assertTrue(out.done);
+		assertTrue(out.doneCalls > 0);
 		assertTrue(server.orders.isEmpty());
 
-		Done login = new Done();
+		Outcome login = new Outcome();
 		lair.getUserManager().login(login, "anna", "secret", true, false);
 		assertNull(login.error);
 
 		// logged in: the slot is asked for and kept
-		Done in = new Done();
+		Outcome in = new Outcome();
 		lair.enter(in, room);
 		assertNull(in.error);
 		assertTrue(in.done);
@@ -90,9 +72,9 @@ public class RoomEnterTest {
 		int asked = server.orders.size();
 
 		// the slot already held: done at once
-		Done again = new Done();
+		Outcome again = new Outcome();
 		lair.enter(again, room);
-		assertTrue(again.done);
+		assertTrue(again.doneCalls > 0);
 		assertEquals(asked, server.orders.size());
 	}
 }

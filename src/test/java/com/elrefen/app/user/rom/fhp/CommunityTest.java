@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.MultiplayerPage;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.TeamAccount;
@@ -22,8 +21,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.b.e.chat.Message;
 import com.elvovex.lib.b.e.topic.TopicState;
 import com.elvovex.lib.bond.cache.BondService;
-import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chat.client.ChatView;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.core.gui.element.type.Visibility;
@@ -54,10 +52,8 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.text.editor.field.LineEditor;
-import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SelectGroup;
-import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
 import gameserver.user.Accounts;
@@ -85,18 +81,6 @@ import org.robolectric.util.ReflectionHelpers;
                 "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
 public class CommunityTest {
 
-    /** What a request ended with. */
-    static final class Outcome implements Callback, Listener {
-        Object value;
-        boolean done;
-        TaskException error;
-
-        public void onSuccess(Object result) { value = result; done = true; }
-        public void onDone() { done = true; }
-        public void onProgress(float progress) { }
-        public void onError(TaskException exception) { error = exception; }
-    }
-
     /** The program, started and walked as MultiplayerLoginTest does. */
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
 
@@ -108,12 +92,7 @@ public class CommunityTest {
         try {
             program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            SingleSelect screen = program.multiplayer();
-            List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
-            fields.get(2).setText("anna");
-            fields.get(3).setText("secret");
-            fields.get(4).setText("secret");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+            program.signUp("anna");
             program.multiplayerScreenOf("anna");
             UserManager anna = MultiplayerLoginTest.users();
 
@@ -275,12 +254,7 @@ public class CommunityTest {
         try {
             program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            SingleSelect screen = program.multiplayer();
-            List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
-            fields.get(2).setText("anna");
-            fields.get(3).setText("secret");
-            fields.get(4).setText("secret");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+            program.signUp("anna");
             program.multiplayerScreenOf("anna");
 
             // the multiplayer screen's Admin item opens the admin page

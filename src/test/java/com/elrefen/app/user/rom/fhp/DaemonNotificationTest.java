@@ -1,7 +1,6 @@
 package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +26,6 @@ import com.elrefen.app.goal.VictoryCondition;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.avatar.ToggleItem;
-import com.elvovex.lib.b.a.cache.ServerList;
-import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.color.NamedColor;
@@ -48,18 +42,11 @@ import com.elvovex.lib.game.reward.TurnLimitedMatch;
 import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.server.setup.ServerDefaults;
-import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.text.editor.field.DropDownList;
-import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
-import com.elvovex.lib.time.Time;
-import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
 import gameserver.user.Accounts;
-
-import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,27 +82,21 @@ public class DaemonNotificationTest {
         try {
             program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            SingleSelect screen = program.multiplayer();
-            List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
-            fields.get(2).setText("anna");
-            fields.get(3).setText("secret");
-            fields.get(4).setText("secret");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+            program.signUp("anna");
             program.multiplayerScreenOf("anna");
             Member anna = MultiplayerLoginTest.users().getIdentity();
             // bob makes a LIVE game in the stand-in's room and takes anna in; both take their seats in their game
             // sessions and bob starts it: the turn waits for her
             Accounts.of(server.getState()).create("bob", "secret");
-            Room bob = session("bob");
-            KeyedList rooms = (KeyedList) await(outcome -> bob.loadPages(outcome, 0, Long.MAX_VALUE));
-            PlayRoomManager room = (PlayRoomManager) await(outcome -> bob.load(outcome, (com.elvovex.lib.chess.tournament.Room) rooms.get(0)));
+            Room bob = online.session("bob");
+            PlayRoomManager room = online.room(bob);
             GameState world = world();
-            Category game = (Category) await(outcome -> room.createPlay(outcome, "", bob.getUser(), "Live game", world.getTagline(), world.getProfile(), 2, "",
+            Category game = (Category) online.await(outcome -> room.createPlay(outcome, "", bob.getUser(), "Live game", world.getTagline(), world.getProfile(), 2, "",
                     TurnLimitedMatch.create(2), GameConfig.create(RatingFilter.create(), AwardSchedule.create(), Rewards.create(), EmptyMessage.create()),
                     world.createSnapshot("Live game"), world, true));
-            await(outcome -> room.requestPlay(outcome, game, anna, null, ""));
-            await(outcome -> room.completeRequest(outcome, game));
-            MapScreen annas = online.play(session("anna"), game);
+            online.await(outcome -> room.requestPlay(outcome, game, anna, null, ""));
+            online.await(outcome -> room.completeRequest(outcome, game));
+            MapScreen annas = online.play(online.session("anna"), game);
             MapScreen bobs = online.play(bob, game);
             bobs.join(bobs.getPreferences().getNationAt(1), true, "bob");
             online.until(() -> bobs.getStatus() != DirectorState.DELAY_JOIN, annas, bobs);
@@ -178,35 +159,6 @@ public class DaemonNotificationTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NobleApp")) {
             assertTrue(item.msg, item.throwable == null);
         }
-    }
-
-    /** What a callback or listener was told. */
-    static final class Outcome implements Callback, Listener {
-        volatile Object value;
-        volatile TaskException error;
-        volatile boolean done;
-
-        public void onSuccess(Object result) { value = result; done = true; }
-        public void onDone() { done = true; }
-        public void onProgress(float progress) { }
-        public void onError(TaskException exception) { error = exception; done = true; }
-    }
-
-    /** Runs the request and waits for its outcome, the program running on meanwhile. */
-    Object await(Consumer<Outcome> request) throws InterruptedException {
-        Outcome outcome = new Outcome();
-        request.accept(outcome);
-        program.renderUntil(() -> outcome.done);
-        assertNull(outcome.error);
-        return outcome.value;
-    }
-
-    /** A client session of the user's own: the lair's room cache as the network context builds it, logged in. */
-    Room session(String name) throws InterruptedException {
-        ServiceQuery query = new ServiceQuery(Room.TYPE, new Time(0), new ServerList(ServerDefaults.getHost() + ":" + ServerDefaults.getPort()));
-        Room lair = Room.create(UserManager.create(query), query, GameState.registry, null);
-        await(outcome -> lair.getUserManager().login(outcome, name, "secret", true, false));
-        return lair;
     }
 
     /** The world of a new LIVE game of the small map, as the new-game setup makes it. */

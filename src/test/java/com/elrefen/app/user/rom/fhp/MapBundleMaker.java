@@ -14,13 +14,12 @@ import com.elrefen.app.game.GameApp;
 import com.elrefen.app.map.Terrain;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.options.ServerBootstrap;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.LibgdxFile;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.suid.UnsignedInt;
 
@@ -65,34 +64,14 @@ public class MapBundleMaker {
                 || (column == 26 && row >= 18 && row <= 26);
     }
 
-    /** Receives a loader's result. */
-    static final class Result implements Callback {
-        Object value;
-        TaskException error;
-
-        @Override
-        public void onProgress(float progress) {
+    /** Renders frames until the loader's result is in; returns it. */
+    static Object await(Outcome result, ApplicationListener platform) throws Exception {
+        for (int frame = 0; result.value == null && result.error == null && frame < 1000; frame++) {
+            platform.render();
+            Thread.sleep(10);
         }
-
-        @Override
-        public void onSuccess(Object value) {
-            this.value = value;
-        }
-
-        @Override
-        public void onError(TaskException error) {
-            this.error = error;
-        }
-
-        /** Renders frames until the result is in; returns it. */
-        Object await(ApplicationListener platform) throws Exception {
-            for (int frame = 0; value == null && error == null && frame < 1000; frame++) {
-                platform.render();
-                Thread.sleep(10);
-            }
-            if (error != null) throw error;
-            return value;
-        }
+        if (result.error != null) throw result.error;
+        return result.value;
     }
 
     @Test
@@ -100,9 +79,9 @@ public class MapBundleMaker {
         ApplicationListener platform = GameStartTest.create();
         GameStartTest.runUntil(platform, ReflectionHelpers.getField(platform, "lifecycle"), scene -> scene instanceof GameScreen);
         PackKey key = ((ServerBootstrap) GameApp.get().getTheme()).create(ActionIcon.ITEM_ONE);
-        Result loaded = new Result();
+        Outcome loaded = new Outcome();
         MapLoader.loadMap(loaded, Services.getCatalog().find("map/module/bundle.config"), null, key);
-        Campaign map = (Campaign) loaded.await(platform);
+        Campaign map = (Campaign) await(loaded, platform);
         map.setName("Tiber Coast");
         map.setDescription("Rome, the Ligurians and the Gauls on a coast with a channel.");
         map.setIcon(icon(0xff3080c0));
@@ -144,9 +123,9 @@ public class MapBundleMaker {
         map.validate();
 
         Handle file = Services.getCatalog().open("donb");
-        Result saved = new Result();
+        Outcome saved = new Outcome();
         BundleLoader.getInstance().saveBundle(saved, map, file);
-        saved.await(platform);
+        await(saved, platform);
         Files.write(Paths.get("src/main/assets/core/map", BundleLoader.getInstance().getFileName(key)), ((LibgdxFile) file).getHandle().readBytes());
     }
 

@@ -10,7 +10,6 @@ import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.bundle.BundleLoaderTest;
 import com.elrefen.app.campaign.Campaign;
 import com.elrefen.app.game.GameApp;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.PackKey;
 import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.Member;
@@ -18,8 +17,7 @@ import com.elvovex.lib.avatar.ui.AvatarPanel;
 import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.b.f.g.ordering.DownloadPresenter;
 import com.elvovex.lib.boot.app.Services;
-import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
@@ -32,11 +30,9 @@ import com.elvovex.lib.store.product.editor.CashPanel;
 import com.elvovex.lib.store.product.editor.ProductView;
 import com.elvovex.lib.store.product.editor.ProductViewBase;
 import com.elvovex.lib.text.editor.field.Button2;
-import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.widget2.ActionButton;
-import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
 import gameserver.cash.ProductStore;
@@ -48,7 +44,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -71,17 +66,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class ModdingTest {
 
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
-
-    static final class Outcome implements Callback, Listener {
-        Object value;
-        TaskException error;
-        boolean done;
-
-        public void onSuccess(Object result) { value = result; done = true; }
-        public void onDone() { done = true; }
-        public void onProgress(float progress) { }
-        public void onError(TaskException exception) { error = exception; done = true; }
-    }
 
     @Test
     public void theHeldPackIsUnlockedByAPaidPurchaseThenDownloadedAndInstalled() throws Exception {
@@ -198,12 +182,7 @@ public class ModdingTest {
 
     /** Signs the user up through the log-in screen that Multiplayer opens, then back to the main menu. */
     Member signUp(String name) throws Exception {
-        SingleSelect screen = program.multiplayer();
-        List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
-        fields.get(2).setText(name);
-        fields.get(3).setText("secret");
-        fields.get(4).setText("secret");
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+        program.signUp(name);
         program.multiplayerScreenOf(name);
         ((Node) program.node()).showParent();
         return MultiplayerLoginTest.users().getAccount();

@@ -62,20 +62,14 @@ public class MultiplayerLoginTest {
         try {
             start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            SingleSelect screen = multiplayer();
-            List<TextEditor2> fields = find(screen, TextEditor2.class);
-            // the sign-up form: name, password, the password again (no email)
-            fields.get(2).setText("anna");
-            fields.get(3).setText("secret");
-            fields.get(4).setText("secret");
-            click(button(screen, "Register"));
+            signUp("anna");
             multiplayerScreenOf("anna");
 
             // log out, back to the main menu (the screen's parent), log in: once with a wrong password
             GameApp.releaseAudio().getLoginManager().logout();
             ((Node) node()).showParent();
-            screen = multiplayer();
-            fields = find(screen, TextEditor2.class);
+            SingleSelect screen = multiplayer();
+            List<TextEditor2> fields = find(screen, TextEditor2.class);
             assertEquals("anna", fields.get(0).getText());
             // an empty log-in: the server's error, and the form takes the next try
             fields.get(0).setText("");
@@ -155,6 +149,16 @@ public class MultiplayerLoginTest {
         renderUntil(() -> !find(Ui.getScreen(), SingleSelect.class).isEmpty() && !find(Ui.getScreen(), TextEditor2.class).isEmpty());
         List<SingleSelect> screens = find(Ui.getScreen(), SingleSelect.class);
         return screens.get(screens.size() - 1);
+    }
+
+    /** A new user signs up through Multiplayer's sign-up form: name, password, the password again (no email). */
+    void signUp(String name) throws Exception {
+        SingleSelect screen = multiplayer();
+        List<TextEditor2> fields = find(screen, TextEditor2.class);
+        fields.get(2).setText(name);
+        fields.get(3).setText("secret");
+        fields.get(4).setText("secret");
+        click(button(screen, "Register"));
     }
 
     Object node() {

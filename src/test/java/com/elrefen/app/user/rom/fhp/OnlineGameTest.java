@@ -29,8 +29,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.b.f.g.ordering.BundleClickListener;
 import com.elvovex.lib.b.f.g.ordering.GameScreen;
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
@@ -52,7 +51,6 @@ import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.TournamentPresenter;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ActionCallback;
 
@@ -61,7 +59,6 @@ import java.io.IOException;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -96,7 +93,7 @@ public class OnlineGameTest {
         try {
             program.start();
             server = startServer();
-            signUp("bob");
+            program.signUp("bob");
             program.multiplayerScreenOf("bob");
             // bob makes a LIVE and a Slow game from New Game... on the lists
             open("LIVE Games");
@@ -106,7 +103,7 @@ public class OnlineGameTest {
 
             GameApp.releaseAudio().getLoginManager().logout();
             back(1);
-            signUp("anna");
+            program.signUp("anna");
             // a second account on this device: the program warns, and goes on
             program.renderUntil(() -> texts(Ui.getScreen()).contains("Multiple Accounts"));
             MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).get(0).getSelectionListener().onSelect(0);
@@ -127,7 +124,7 @@ public class OnlineGameTest {
 
             GameApp.releaseAudio().getLoginManager().logout();
             back(3);
-            signUp("carl");
+            program.signUp("carl");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("Multiple Accounts"));
             MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).get(0).getSelectionListener().onSelect(0);
             program.multiplayerScreenOf("carl");
@@ -248,28 +245,6 @@ public class OnlineGameTest {
         }
         server.destroy();
         throw new AssertionError("the stand-in does not answer");
-    }
-
-    /** A new user signs up and logs in through Multiplayer's sign-up form. */
-    void signUp(String name) throws Exception {
-        SingleSelect screen = program.multiplayer();
-        List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
-        fields.get(2).setText(name);
-        fields.get(3).setText("secret");
-        fields.get(4).setText("secret");
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
-    }
-
-    /** What a callback or listener was told. */
-    static final class Outcome implements Callback, Listener {
-        volatile Object value;
-        volatile TaskException error;
-        volatile boolean done;
-
-        public void onSuccess(Object result) { value = result; done = true; }
-        public void onDone() { done = true; }
-        public void onProgress(float progress) { }
-        public void onError(TaskException exception) { error = exception; done = true; }
     }
 
     /** Runs the request and waits for its outcome, the program running on meanwhile. */

@@ -14,12 +14,10 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.ItemList;
 import com.elvovex.lib.text.editor.field.LineEditor;
-import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.translation.ui.EditorController;
 import com.elvovex.lib.translation.ui.SelectionWindow;
 import com.elvovex.lib.translation.ui.TranslationComponent;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
 import gameserver.lang.Phrases;
@@ -63,12 +61,7 @@ public class TranslationTest {
             phrases.hold(new TextKey(domain, german, "Victory"), "Sieg");
 
             // a user logged in through Multiplayer, back on the main menu
-            SingleSelect screen = program.multiplayer();
-            List<TextEditor2> fields = MultiplayerLoginTest.find(screen, TextEditor2.class);
-            fields.get(2).setText("anna");
-            fields.get(3).setText("secret");
-            fields.get(4).setText("secret");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(screen, "Register"));
+            program.signUp("anna");
             program.multiplayerScreenOf("anna");
             ((Node) program.node()).showParent();
 

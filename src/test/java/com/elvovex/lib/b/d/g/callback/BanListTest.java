@@ -1,7 +1,6 @@
 package com.elvovex.lib.b.d.g.callback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.a.task.TaskException;
@@ -13,8 +12,7 @@ import com.elvovex.lib.account.access.MailServer;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.auth.key.Credential;
-import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.xio.xo.ServerStandIn;
 
@@ -65,12 +63,12 @@ public class BanListTest {
 		Outcome lifted = new Outcome();
 		users.deleteFilter(lifted, ban);
 
-		assertEquals(Boolean.TRUE, saved.done);
-		MailFilter[] bans = (MailFilter[]) list.result;
+		assertTrue(saved.doneCalls > 0);
+		MailFilter[] bans = (MailFilter[]) list.value;
 		assertEquals(1, bans.length);
 		assertEquals("203.0.113.*", bans[0].getDomain());
 		assertEquals(ban.getServer(), bans[0].getKey());
-		assertEquals(Boolean.TRUE, lifted.done);
+		assertTrue(lifted.doneCalls > 0);
 		assertEquals(8, server.requests.size());
 		assertEquals("http://server.test:80/xio_user/user/io/blocker", server.urls.get(6));
 	}
@@ -84,19 +82,7 @@ public class BanListTest {
 		Outcome saved = new Outcome();
 		users.updateFilter(saved, ipBan());
 
-		assertNull(saved.done);
+		assertEquals(0, saved.doneCalls);
 		assertEquals("not an admin", saved.error.getMessage());
-	}
-
-	/** What a request ended with. */
-	static final class Outcome implements Listener, Callback {
-		Boolean done;
-		Object result;
-		TaskException error;
-
-		public void onProgress(float progress) { }
-		public void onDone() { done = true; }
-		public void onSuccess(Object value) { result = value; }
-		public void onError(TaskException e) { error = e; }
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.AccountDetails;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailBox;
@@ -13,7 +12,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.auth.key.Credential;
 import com.elvovex.lib.auth.key.Role;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.xio.xo.ServerStandIn;
 
 import org.junit.Test;
@@ -23,14 +22,6 @@ import org.junit.Test;
  * then leave it (a null role for the user takes the membership away).
  */
 public class ClanMembershipTest {
-
-	static final class Outcome implements Listener {
-		boolean done;
-		TaskException error;
-		public void onProgress(float progress) { }
-		public void onDone() { done = true; }
-		public void onError(TaskException e) { error = e; }
-	}
 
 	@Test
 	public void aCreatedClanIsOwnedUntilTheOwnerLeavesIt() throws Exception {
@@ -61,7 +52,7 @@ public class ClanMembershipTest {
 		server.reply(w -> w.writeBoolean(true));
 		Outcome left = new Outcome();
 		users.setRole(left, wolves, users.getUser(), null);
-		assertTrue(left.done);
+		assertTrue(left.doneCalls > 0);
 		assertFalse(users.hasClan());
 		assertEquals(8, server.requests.size());
 	}

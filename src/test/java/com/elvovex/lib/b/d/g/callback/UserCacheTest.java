@@ -3,11 +3,10 @@ package com.elvovex.lib.b.d.g.callback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.xio.xo.ServerStandIn;
 
 import org.junit.Test;
@@ -18,14 +17,6 @@ import org.junit.Test;
  */
 public class UserCacheTest {
 
-	static final class Result implements Callback {
-		Object value;
-		TaskException error;
-		public void onProgress(float progress) { }
-		public void onSuccess(Object value) { this.value = value; }
-		public void onError(TaskException error) { this.error = error; }
-	}
-
 	@Test
 	public void userIsLoadedOnceThenCached() {
 		ServerStandIn server = ServerStandIn.install();
@@ -34,9 +25,9 @@ public class UserCacheTest {
 		server.reply(w -> { w.writeBoolean(true); MailAddress.SERIALIZER.write(w, address); });
 		UserManager users = LoginTest.users();
 
-		Result first = new Result();
+		Outcome first = new Outcome();
 		users.getUserCached(first, bob);
-		Result second = new Result();
+		Outcome second = new Outcome();
 		users.getUserCached(second, bob);
 
 		assertEquals(bob, ((MailAddress) first.value).getAccount());
@@ -44,7 +35,7 @@ public class UserCacheTest {
 		assertEquals(1, server.requests.size());
 
 		users.removeFromCache(bob);
-		Result third = new Result();
+		Outcome third = new Outcome();
 		users.getUserCached(third, bob);
 		assertEquals(2, server.requests.size());
 		assertEquals("No server at", third.error.getMessage().substring(0, 12));

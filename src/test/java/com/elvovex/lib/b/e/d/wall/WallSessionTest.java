@@ -12,8 +12,7 @@ import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Listener;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.game.store.RoomServer;
 import com.elvovex.lib.service.news.key.Session;
@@ -35,17 +34,6 @@ public class WallSessionTest {
 
 	static final Suid ROOM_ID = Suid.createDefault();
 	static final Participant ROOM = new Participant(ROOM_ID);
-
-	static final class Outcome implements Callback, Listener {
-		Object value;
-		int done;
-		TaskException error;
-
-		public void onSuccess(Object result) { value = result; }
-		public void onDone() { done++; }
-		public void onProgress(float progress) { }
-		public void onError(TaskException exception) { error = exception; }
-	}
 
 	RoomServer server;
 	static final Member ANNA = Member.createWithId(UserType.PEER, 1000L);
@@ -114,7 +102,7 @@ public class WallSessionTest {
 		Outcome refreshed = new Outcome();
 		wall.addCallback(refreshed);
 
-		assertEquals(1, refreshed.done);
+		assertEquals(1, refreshed.doneCalls);
 		assertEquals(0L, wall.getLastSync());
 		assertTrue(server.orders.isEmpty());
 	}

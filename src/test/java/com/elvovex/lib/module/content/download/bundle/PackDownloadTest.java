@@ -22,6 +22,7 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.handle.HandleType;
 import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.pack.cache.PackCache;
 import com.elvovex.lib.time.Time;
@@ -38,15 +39,6 @@ import org.junit.Test;
 
 /** Job: download a map pack from the pack browser, then play it: it is stored, listed (now and at the next start) and its scenario loads. */
 public class PackDownloadTest {
-
-	static final class Outcome implements Callback {
-		Object value;
-		TaskException error;
-
-		public void onSuccess(Object result) { value = result; }
-		public void onProgress(float progress) { }
-		public void onError(TaskException exception) { error = exception; }
-	}
 
 	PackDevice device;
 	/** The pack's file on the server. */
