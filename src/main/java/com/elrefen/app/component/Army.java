@@ -841,11 +841,9 @@ public final class Army extends UnitAttachment {
 
 	// --- names the commands (com.elrefen.app.command) and the AI read the combat component under ---
 
-	// the nation paying for the restore, its progress and whether it is done this turn; the
-	// serializer writes none of them
+	// the nation paying for the restore and its progress; the serializer writes neither
 	Province payer;
 	int progress;
-	boolean done;
 
 	/** Same as findBestTarget. */
 	public Unit getUnitOn(Tile tile) {
@@ -907,8 +905,36 @@ public final class Army extends UnitAttachment {
 		return getUnit().getOwner();
 	}
 
+	/** Takes up defense (the defense order, FortifyAction), as setDefending. */
 	public void setDone(boolean done) {
-		this.done = done;
+		setDefending(done);
+	}
+
+	// the offense order (CancelBuild) reads the combat part as the unit's "construction"
+
+	/** Whether the unit can take up offense now, as canOffend. */
+	public boolean isActive() {
+		return canOffend();
+	}
+
+	/** Whether the nation can pay for offense, as isTarget. */
+	public boolean isOwnedBy(Province province) {
+		return isTarget(province);
+	}
+
+	/** The nation pays for offense, as addTarget. */
+	public void cancel(Province province) {
+		addTarget(province);
+	}
+
+	/** The movement points offense takes, as getAttackStrength (the offense cap). */
+	public int getRefund() {
+		return getAttackStrength();
+	}
+
+	/** Takes up offense, as setAttacking. */
+	public void setDirty(boolean dirty) {
+		setAttacking(dirty);
 	}
 
 	/** Whether the nation can pay to restore the unit, as canAffordRestore. */

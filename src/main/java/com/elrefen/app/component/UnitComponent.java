@@ -368,12 +368,10 @@ public final class UnitComponent extends UnitAttachment {
   }
 
   // --- names the commands (com.elrefen.app.command) and the AI read the component under: its
-  // carried units are the unit's hosted units, its gathered stock and its build state are kept
-  // here (the serializer writes none of them) ---
+  // carried units are the unit's hosted units, its gathered stock is kept here (the serializer
+  // does not write it) ---
 
   int stock;
-  int refund;
-  boolean dirty;
 
   /** The number of units the unit hosts, 0 if it hosts none. */
   public int size() {
@@ -447,26 +445,6 @@ public final class UnitComponent extends UnitAttachment {
   /** Same as apply. */
   public void returnTo(Province province) {
     apply(province);
-  }
-
-  /** Whether the unit stands for the nation. */
-  public boolean isOwnedBy(Province province) {
-    return province != null && province.equals(getUnit().getOwner());
-  }
-
-  /** Cancels the enhancement: the component drops back to the base level. */
-  public void cancel(Province owner) {
-    setEnhancement(Size.BASE);
-  }
-
-  /** What cancelling gives back. */
-  public int getRefund() {
-    return refund;
-  }
-
-  /** Marks the component as changed. */
-  public void setDirty(boolean dirty) {
-    this.dirty = dirty;
   }
 
   /** The output, whose contains tells the tiles it is delivered to; as getComponent. */

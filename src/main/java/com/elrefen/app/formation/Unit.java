@@ -456,14 +456,14 @@ public final class Unit implements Ref {
 		return getSupply();
 	}
 
-	/** Same as hasCargo. */
+	/** The combat part, which the offense order (CancelBuild) equips; same as hasRepair. */
 	public boolean hasConstruction() {
-		return hasCargo();
+		return hasRepair();
 	}
 
-	/** Same as getCargo. */
-	public UnitComponent getConstruction() {
-		return getCargo();
+	/** Same as getRepair. */
+	public Army getConstruction() {
+		return getRepair();
 	}
 
 	/** The nation the unit stands for, as getOwner. */

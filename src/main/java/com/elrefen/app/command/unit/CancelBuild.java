@@ -11,7 +11,8 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.UnsignedInt;
 
 /**
- * Action used to stop an army group's construction.
+ * Action that equips an army group with offense (the offense dialog's Equip): its nation pays
+ * the offense costs and the group attacks with its offense points.
  */
 public final class CancelBuild extends Packet {
 
@@ -32,17 +33,17 @@ public final class CancelBuild extends Packet {
     }
 
     /**
-     * Returns null unless the player owns the unit, directly or through its region, and the unit's
-     * construction is active and owned by the player.
+     * Returns null unless the player owns the unit, directly or through its region, the unit can
+     * take up offense and the player can pay for it.
      */
     public static CancelBuild create(Province player, GameState state, PathFinder finder, Unit unit) {
         CancelBuild action = null;
 
         // a group belongs to a player either through its ownership or through the owner of its region
         if (unit != null && (!unit.hasOwnership() || player.equals(unit.getOwnership().getOwner())) && (unit.hasOwnership() || player.equals(unit.getTile().getOwner()))
-                // if the unit is not building, this has no effect
+                // the unit must be able to take up offense
                 && unit.hasConstruction() && unit.getConstruction().isActive() 
-                // if this player doesn't own the building, cancelling has no effect
+                // and the player must be able to pay for it
                 && unit.getConstruction().isOwnedBy(player)
         ) {
             // return pending action
@@ -63,14 +64,14 @@ public final class CancelBuild extends Packet {
     }
 
     /**
-     * The construction is cancelled first, with the unit's owner. The refund then lowers
-     * readiness, clamped at 0: morale 10 with refund 15 gives 0.
+     * The unit's owner pays for offense first. The offense cap then lowers readiness, clamped at
+     * 0: morale 10 with a cap of 15 gives 0.
      */
     public static void cancel(GameState state, Unit unit) {
-        // cancel construction
+        // pay for offense
         unit.getConstruction().cancel(unit.getOwnership().getOwner());
 
-        // reduce by the construction's refund
+        // reduce by the offense cap
         if (unit.hasOrders() && unit.getConstruction().getRefund() > 0) {
             int morale = unit.getOrders().getMorale() - unit.getConstruction().getRefund();
             morale = morale >= 0 ? morale : 0;
@@ -91,7 +92,7 @@ public final class CancelBuild extends Packet {
             unit.getUpgrade().setLevel(1);
         }
 
-        // mark the construction as dirty
+        // take up offense
         unit.getConstruction().setDirty(true);
     }
 

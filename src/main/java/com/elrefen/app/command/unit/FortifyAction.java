@@ -16,7 +16,7 @@ public final class FortifyAction extends Packet {
 
   public static FortifyAction create(Province province, GameState state, PathFinder pathFinder, Unit unit) {
     FortifyAction action = null;
-    if ((((unit != null) && ((!unit.hasBattle()) || province.equals(unit.getBattle().getProvince()))) && ((unit.hasBattle() || province.equals(unit.getMovement().getTile().getOwner()))) && unit.hasRepair() && unit.getRepair().isReady()) && unit.getRepair().isAvailableAt(province)) {
+    if ((((unit != null) && ((!unit.hasBattle()) || province.equals(unit.getBattle().getProvince()))) && ((unit.hasBattle() || province.equals(unit.getMovement().getTile().getOwner()))) && unit.hasRepair() && unit.getRepair().canDefend()) && unit.getRepair().isEnemy(province)) {
       action = new FortifyAction();
       action.unitRef = unit.getTarget();
     }
@@ -33,9 +33,9 @@ public final class FortifyAction extends Packet {
   }
 
   public static void apply(GameState state, Unit unit) {
-    unit.getRepair().setProvince(unit.getBattle().getProvince());
-    if ((unit.hasSupply() && (unit.getRepair().getCost() > 0))) {
-      int value = (unit.getSupply().getAmount() - unit.getRepair().getCost());
+    unit.getRepair().addEnemy(unit.getBattle().getProvince());
+    if ((unit.hasSupply() && (unit.getRepair().getDefenseCap() > 0))) {
+      int value = (unit.getSupply().getAmount() - unit.getRepair().getDefenseCap());
       if (value < 0) {
         value = 0;
       }

@@ -14,6 +14,7 @@ import com.elrefen.app.callback.GameTurnController;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.MapGenerator;
 import com.elrefen.app.climate.HexPosition;
+import com.elrefen.app.command.unit.Movement;
 import com.elrefen.app.command.unit.SetTaxRate;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Province;
@@ -47,6 +48,7 @@ import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.players.AiDifficulty;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.Label;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
@@ -307,6 +309,58 @@ public class SinglePlayerWalkTest {
         Element board = find(ReflectionHelpers.getField(scene, "mapInput"), Element.class, e -> e.getClass().getSimpleName().equals("MapController2"));
         ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, ligurians, true);
         assertTrue(shown.toString(), shown.size() == 3 && shown.get(2).contains("declaration of war"));
+    }
+
+    @Test
+    public void offenseAndDefenseEquippedOnTheCommandPanelCountInBattle() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        choose(setup, "1", "2 - Hotseat");
+        click(findButton(setup, "Create"));
+        SetupScreen session = startedGame();
+        // the Romans' horsemen at 7:23 take up defense (15): Add Defenses..., the defense dialog's button
+        pressOnTile(session, 7, 23, "Add Defenses...");
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "ambushPanel"), "armorButton"));
+        sendTurnTo(session, "Ligurians");
+        // the Ligurians' horsemen beside them take up offense (30): Add Offenses..., Equip; war on the Romans, and the attack
+        pressOnTile(session, 8, 24, "Add Offenses...");
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "siegePanel"), "equipButton"));
+        pressOnTile(session, 7, 23, "Declare War...");
+        click(find(ReflectionHelpers.getField(scene, "relationPanel"), Button2.class, b -> String.valueOf(b.getLabel()).trim().equals("Declare War")));
+        Tile from = session.getPreferences().getBoard().getTile(8, 24);
+        Unit defender = session.getPreferences().getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
+        session.getInfo().moveUnit(from.getUnitFor(Elevation.BASE), HighlightType.ATTACK_UNIT, new HexPosition[] {HexPosition.of(8, 24), HexPosition.of(7, 23)}, null, defender);
+        assertTrue(session.getInfo().flush());
+        sendTurnTo(session, "Romans");
+        // the turn's battle: 130 against 115 (no type bonus between horsemen) share the loss total of 100 (not 50:50),
+        // the attacker is left 53, the defender 47
+        Movement battle = null;
+        for (Object event : session.getPreferences().getPendingEvents()) {
+            if (event instanceof Movement && ((Movement) event).isAttacking()) battle = (Movement) event;
+        }
+        assertEquals(53, battle.getAttackerDamage());
+        assertEquals(47, battle.getDefenderDamage());
+    }
+
+    /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
+    private void pressOnTile(SetupScreen session, int column, int row, String label) throws Exception {
+        while (session.getInfo().hasNext()) {
+            session.getInfo().advance();
+        }
+        Tile tile = session.getPreferences().getBoard().getTile(column, row);
+        Element board = find(ReflectionHelpers.getField(scene, "mapInput"), Element.class, e -> e.getClass().getSimpleName().equals("MapController2"));
+        ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, tile.getUnitFor(Elevation.BASE), true);
+        Object actions = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "commandPanel"), "actionList");
+        click(find(find(actions, ClickableLabel.class, l -> label.equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+    }
+
+    /** Past the events, the screen's next button sends the orders; frames run until the nation's entry. */
+    private void sendTurnTo(SetupScreen session, String nation) throws Exception {
+        ReflectionHelpers.callInstanceMethod(scene, "showNext");
+        ReflectionHelpers.callInstanceMethod(scene, "showNext");
+        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getConfig().toString().equals(nation));
     }
 
     /** Records the captions the tutor shows on its target. */

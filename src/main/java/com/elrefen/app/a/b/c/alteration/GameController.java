@@ -403,23 +403,23 @@ public interface GameController extends Marker, com.elrefen.app.game.model.contr
         }
 
         default void useUnit(Unit unit) {
-            addUnitOnly(unit);
+            addSimpleTarget(unit);
         }
 
         default void repairUnit(Unit unit) {
-            addUnitOnly(unit);
+            addSimpleTarget(unit);
         }
 
         default void tradeUnit(Unit unit) {
-            addTile(unit);
+            addUnitOnly(unit);
         }
 
         default void trainUnit(Unit unit) {
-            addSingleTargetOrder(unit);
+            addSingle(unit);
         }
 
         default void upgradeUnit(Unit unit) {
-            addSingleTargetOrder(unit);
+            addSingle(unit);
         }
 
         /** Disbands the unit, handing its loot to the nearest own pieces. */
