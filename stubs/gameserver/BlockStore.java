@@ -7,6 +7,7 @@ import com.elvovex.lib.codec.stream.Writer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Part of the game server stand-in: a block store's service (the server side of an AbstractRemoteBlockStore), at
@@ -42,6 +43,16 @@ public abstract class BlockStore extends Service {
 	/** The part of the list from position from up to (not including) to. */
 	protected static List<?> slice(List<?> all, long from, long to) {
 		return all.subList((int) Math.min(from, all.size()), (int) Math.max(Math.min(from, all.size()), Math.min(to, all.size())));
+	}
+
+	/** The first of the entries whose key (as keyOf reads it) is the key; null when there is none. */
+	protected static <T> T first(List<? extends T> entries, Function<? super T, ?> keyOf, Object key) {
+		for (T entry : entries) {
+			if (keyOf.apply(entry).equals(key)) {
+				return entry;
+			}
+		}
+		return null;
 	}
 
 	private Object found(Call call, Object key) throws TaskException {

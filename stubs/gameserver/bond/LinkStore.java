@@ -44,11 +44,7 @@ public final class LinkStore extends BlockStore {
 
 	@Override
 	protected Object find(Call call, Object key) {
-		for (Object entry : invitations ? Bonds.of(call.state).invitations(((UserLink) key).getUsers()) : Bonds.of(call.state).links) {
-			if (((com.elvovex.lib.suid.Keyed) entry).getKey().equals(key)) {
-				return entry;
-			}
-		}
-		return null;
+		return first(invitations ? Bonds.of(call.state).invitations(((UserLink) key).getUsers()) : Bonds.of(call.state).links,
+				entry -> ((com.elvovex.lib.suid.Keyed) entry).getKey(), key);
 	}
 }

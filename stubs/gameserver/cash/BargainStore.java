@@ -1,13 +1,12 @@
 package gameserver.cash;
 
-import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.inventory.Product2;
 import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.inventory.ProductName;
 
-import gameserver.BlockStore;
 import gameserver.Call;
+import gameserver.ListStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,26 +15,11 @@ import java.util.List;
  * Part of the game server stand-in: the store's offers (/xio_cash/cash/io/bargain), the server side of
  * trade/order/Bargain: 1 the offers that sell a product, 70 all; by key through the common commands.
  */
-public final class BargainStore extends BlockStore {
+public final class BargainStore extends ListStore<Product2> {
 
 	public BargainStore() {
-		super("cash", "bargain", ProductName.serializer, Product2.SERIALIZER);
+		super("cash", "bargain", ProductName.serializer, Product2.SERIALIZER, call -> Shop.of(call.state).offers, Product2::getKey);
 		on(1, this::selling);
-	}
-
-	@Override
-	protected Object find(Call call, Object key) {
-		for (Product2 offer : Shop.of(call.state).offers) {
-			if (offer.getKey().equals(key)) {
-				return offer;
-			}
-		}
-		return null;
-	}
-
-	@Override
-	protected List<?> range(Call call, long from, long to, Member member) {
-		return slice(Shop.of(call.state).offers, from, to);
 	}
 
 	private void selling(Call call, Writer reply) throws com.elvovex.lib.a.task.TaskException {

@@ -15,7 +15,6 @@ import gameserver.user.Accounts;
 import gameserver.user.Accounts.Account;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Part of the game server stand-in: the store (/xio_cash/cash/xo), the server side of
@@ -28,8 +27,8 @@ public final class CashService extends Service {
 	public CashService() {
 		super("cash/xo");
 		on(4, this::define);
-		on(7, this::offer);
-		on(8, this::withdraw);
+		on(7, Accounts.admins(Product2.SERIALIZER, state -> Shop.of(state).offers, Product2::getKey, false));
+		on(8, Accounts.admins(Product2.SERIALIZER, state -> Shop.of(state).offers, Product2::getKey, true));
 		on(42, (call, reply) -> purchase(call, (Purchase) Purchase.SERIALIZER.readNullable(call.in)));
 		on(43, this::purchases);
 		on(18, this::rates);
@@ -46,22 +45,8 @@ public final class CashService extends Service {
 	/** A product as an admin defines it with the product editor: what a grant of its kind hands the buyer. */
 	private void define(Call call, Writer reply) throws TaskException {
 		Product product = (Product) Product.serializer.readNullable(call.in);
-		admin(call);
+		Accounts.of(call.state).admin(call);
 		ProductStore.Owned.of(call.state).defined.put(product.getInfo(), product);
-	}
-
-	private void offer(Call call, Writer reply) throws TaskException {
-		Product2 offer = (Product2) Product2.SERIALIZER.readNullable(call.in);
-		admin(call);
-		List<Product2> offers = Shop.of(call.state).offers;
-		offers.removeIf(stored -> stored.getKey().equals(offer.getKey()));
-		offers.add(offer);
-	}
-
-	private void withdraw(Call call, Writer reply) throws TaskException {
-		Product2 offer = (Product2) Product2.SERIALIZER.readNullable(call.in);
-		admin(call);
-		Shop.of(call.state).offers.removeIf(stored -> stored.getKey().equals(offer.getKey()));
 	}
 
 	private void purchases(Call call, Writer reply) throws TaskException {
@@ -75,12 +60,5 @@ public final class CashService extends Service {
 		Account buyer = Accounts.of(call.state).signedIn(call);
 		purchase.setPaidTime(null);
 		Shop.of(call.state).purchases.put(purchase, buyer.member);
-	}
-
-	private static void admin(Call call) throws TaskException {
-		Accounts accounts = Accounts.of(call.state);
-		if (!accounts.isAdmin(accounts.signedIn(call))) {
-			throw new TaskException("AdminsOnly[i18n]: Only an admin may do this.");
-		}
 	}
 }

@@ -7,8 +7,8 @@ import com.elvovex.lib.inventory.Deadline;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductInfo;
 
-import gameserver.BlockStore;
 import gameserver.Call;
+import gameserver.ListStore;
 import gameserver.State;
 import gameserver.user.Accounts;
 
@@ -21,7 +21,7 @@ import java.util.Map;
  * Part of the game server stand-in: the products the caller owns (/xio_cash/cash/io/product), which the inventory
  * syncs at each log-in, and one of them by its id (1); a user owns none until one is granted (Shop.pay).
  */
-public final class ProductStore extends BlockStore {
+public final class ProductStore extends ListStore<Product> {
 
 	/** The products each user owns, and their balances (Deadline: how many, or until when). */
 	public static final class Owned {
@@ -44,7 +44,7 @@ public final class ProductStore extends BlockStore {
 	}
 
 	public ProductStore() {
-		super("cash", "product", ProductInfo.serializer, Product.serializer);
+		super("cash", "product", ProductInfo.serializer, Product.serializer, ProductStore::owned, Product::getInfo);
 		on(1, this::named);
 	}
 
@@ -58,21 +58,6 @@ public final class ProductStore extends BlockStore {
 			}
 		}
 		ProductInfo.serializer.writeNullable(reply, found);
-	}
-
-	@Override
-	protected Object find(Call call, Object key) {
-		for (Product product : owned(call)) {
-			if (product.getInfo().equals(key)) {
-				return product;
-			}
-		}
-		return null;
-	}
-
-	@Override
-	protected List<?> range(Call call, long from, long to, Member member) {
-		return slice(owned(call), from, to);
 	}
 
 	private static List<Product> owned(Call call) {

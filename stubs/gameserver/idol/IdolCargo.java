@@ -15,11 +15,6 @@ public final class IdolCargo extends BlockStore {
 
 	@Override
 	protected Object find(Call call, Object key) {
-		for (IdolAnimation animation : Idols.of(call.state).animations) {
-			if (animation.getIdol().equals(key)) {
-				return animation;
-			}
-		}
-		return null;
+		return first(Idols.of(call.state).animations, IdolAnimation::getIdol, key);
 	}
 }

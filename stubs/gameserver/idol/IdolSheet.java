@@ -9,6 +9,6 @@ import gameserver.ListStore;
 public final class IdolSheet extends ListStore<IdolDetail> {
 
 	public IdolSheet() {
-		super("idol", "sheet", Idol.serializer, IdolDetail.serializer, state -> Idols.of(state).details, IdolDetail::getIdol);
+		super("idol", "sheet", Idol.serializer, IdolDetail.serializer, call -> Idols.of(call.state).details, IdolDetail::getIdol);
 	}
 }

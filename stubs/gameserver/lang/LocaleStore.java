@@ -40,12 +40,7 @@ public final class LocaleStore extends BlockStore {
 
 	@Override
 	protected Object find(Call call, Object key) {
-		for (ValueRecord record : records(call, ((OwnerLocaleKey) key).getOwner())) {
-			if (record.getKey().equals(key)) {
-				return record;
-			}
-		}
-		return null;
+		return first(records(call, ((OwnerLocaleKey) key).getOwner()), ValueRecord::getKey, key);
 	}
 
 	private static List<ValueRecord> records(Call call, Version domain) {

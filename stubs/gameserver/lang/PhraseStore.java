@@ -33,11 +33,6 @@ public final class PhraseStore extends BlockStore {
 
 	@Override
 	protected Object find(Call call, Object key) {
-		for (LocalizedEntry entry : Phrases.of(call.state).entries) {
-			if (entry.getTextKey().equals(key)) {
-				return entry;
-			}
-		}
-		return null;
+		return first(Phrases.of(call.state).entries, LocalizedEntry::getTextKey, key);
 	}
 }

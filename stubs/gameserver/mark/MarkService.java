@@ -16,8 +16,6 @@ import gameserver.Service;
 import gameserver.game.Fields;
 import gameserver.user.Accounts;
 
-import java.util.List;
-
 /**
  * Part of the game server stand-in: the marks (/xio_mark/mark/xo), the server side of net/rpc/RemoteClient as
  * MarkCache uses it: 12 a new mark's token of a kind, 13 stores a mark (an admin's), 14 deletes one, 21 gives a mark
@@ -28,36 +26,22 @@ public final class MarkService extends Service {
 	public MarkService() {
 		super("mark/xo");
 		on(12, this::token);
-		on(13, this::store);
-		on(14, this::delete);
+		on(13, Accounts.admins(Asset.serializer, state -> Marks.of(state).assets, Asset::getKey, false));
+		on(14, Accounts.admins(Asset.serializer, state -> Marks.of(state).assets, Asset::getKey, true));
 		on(21, this::give);
 	}
 
 	private void token(Call call, Writer reply) throws TaskException {
 		Kind kind = (Kind) Kind.serializer.readNullable(call.in);
-		admin(call);
+		Accounts.of(call.state).admin(call);
 		Token.serializer.writeNullable(reply, Token.create(kind, call.state.nextId()));
-	}
-
-	private void store(Call call, Writer reply) throws TaskException {
-		Asset asset = (Asset) Asset.serializer.readNullable(call.in);
-		admin(call);
-		List<Asset> assets = Marks.of(call.state).assets;
-		assets.removeIf(stored -> stored.getKey().equals(asset.getKey()));
-		assets.add(asset);
-	}
-
-	private void delete(Call call, Writer reply) throws TaskException {
-		Asset asset = (Asset) Asset.serializer.readNullable(call.in);
-		admin(call);
-		Marks.of(call.state).assets.removeIf(stored -> stored.getKey().equals(asset.getKey()));
 	}
 
 	private void give(Call call, Writer reply) throws TaskException {
 		Member user = (Member) Member.serializer.readNullable(call.in);
 		Token token = (Token) Token.serializer.readNullable(call.in);
 		long time = call.in.readLong();
-		admin(call);
+		Accounts.of(call.state).admin(call);
 		for (Summary tribute : Marks.of(call.state).tributes(user)) {
 			if (token.equals(tribute.getToken())) {
 				Fields.set(tribute, "total", tribute.getTotal() + 1);
@@ -72,12 +56,5 @@ public final class MarkService extends Service {
 		Fields.set(tribute, "from", new Time(time));
 		Fields.set(tribute, "to", new Time(time));
 		Marks.of(call.state).tributes.add(tribute);
-	}
-
-	private static void admin(Call call) throws TaskException {
-		Accounts accounts = Accounts.of(call.state);
-		if (!accounts.isAdmin(accounts.signedIn(call))) {
-			throw new TaskException("AdminsOnly[i18n]: Only an admin may do this.");
-		}
 	}
 }

@@ -9,6 +9,6 @@ import gameserver.ListStore;
 public final class MarkStore extends ListStore<Asset> {
 
 	public MarkStore() {
-		super("mark", "mark", Token.serializer, Asset.serializer, state -> Marks.of(state).assets, Asset::getKey);
+		super("mark", "mark", Token.serializer, Asset.serializer, call -> Marks.of(call.state).assets, Asset::getKey);
 	}
 }

@@ -13,7 +13,7 @@ import java.util.List;
 public final class TributeStore extends ListStore<Summary> {
 
 	public TributeStore() {
-		super("mark", "mark_tribute", Account.serializer, Summary.serializer, state -> Marks.of(state).tributes, Summary::getAccount);
+		super("mark", "mark_tribute", Account.serializer, Summary.serializer, call -> Marks.of(call.state).tributes, Summary::getAccount);
 	}
 
 	@Override

@@ -130,9 +130,6 @@ public final class PackService extends Service {
 	}
 
 	private static void adminOnly(Call call) throws TaskException {
-		Accounts.of(call.state).signedIn(call);
-		if (!admin(call)) {
-			throw new TaskException("AdminsOnly[i18n]: Only an admin may do this.");
-		}
+		Accounts.of(call.state).admin(call);
 	}
 }

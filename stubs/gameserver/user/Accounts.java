@@ -1,5 +1,6 @@
 package gameserver.user;
 
+import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.AccountDetails;
 import com.elvovex.lib.account.access.AccountStatus;
@@ -16,6 +17,7 @@ import com.elvovex.lib.pairs.EmailAddress;
 import com.elvovex.lib.format.quantity.BitArray;
 
 import gameserver.Call;
+import gameserver.Service;
 import gameserver.State;
 import gameserver.game.Fields;
 
@@ -25,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 /**
  * Part of the game server stand-in: the accounts, their log-in sessions and the teams' memberships, as clients made
@@ -179,6 +182,29 @@ public final class Accounts {
 			throw new TaskException("NotLoggedIn[i18n]: Not logged in.");
 		}
 		return account;
+	}
+
+	/** An error when the caller is not logged in as an admin. */
+	public void admin(Call call) throws TaskException {
+		if (!isAdmin(signedIn(call))) {
+			throw new TaskException("AdminsOnly[i18n]: Only an admin may do this.");
+		}
+	}
+
+	/**
+	 * An admin's order that sends an entry of the list (keyed by keyOf): stored in place of the one with its key, at
+	 * the end, or with remove that one taken out.
+	 */
+	public static <T> Service.Handler admins(ObjectSerializer items, Function<State, List<T>> list, Function<T, ?> keyOf, boolean remove) {
+		return (call, reply) -> {
+			T entry = (T) items.readNullable(call.in);
+			of(call.state).admin(call);
+			List<T> entries = list.apply(call.state);
+			entries.removeIf(stored -> keyOf.apply(stored).equals(keyOf.apply(entry)));
+			if (!remove) {
+				entries.add(entry);
+			}
+		};
 	}
 
 	/** The user's memberships, in the order they were given. */

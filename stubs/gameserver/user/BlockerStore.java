@@ -9,6 +9,6 @@ import gameserver.ListStore;
 public final class BlockerStore extends ListStore<MailFilter> {
 
 	public BlockerStore() {
-		super("user", "blocker", MailServer.SERIALIZER, MailFilter.SERIALIZER, state -> Clans.of(state).bans, MailFilter::getKey);
+		super("user", "blocker", MailServer.SERIALIZER, MailFilter.SERIALIZER, call -> Clans.of(call.state).bans, MailFilter::getKey);
 	}
 }

@@ -9,8 +9,8 @@ import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.time.Time;
 
-import gameserver.BlockStore;
 import gameserver.Call;
+import gameserver.ListStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
  * Part of the game server stand-in: the memberships (/xio_user/user/io/mandate), by team and user, a user's (71),
  * those of the users listed (10) and a team's members of a type changed since a time (3).
  */
-public final class MandateStore extends BlockStore {
+public final class MandateStore extends ListStore<TeamAccount> {
 
 	public MandateStore() {
-		super("user", "mandate", TeamPair.SERIALIZER, TeamAccount.SERIALIZER);
+		super("user", "mandate", TeamPair.SERIALIZER, TeamAccount.SERIALIZER, call -> Accounts.of(call.state).memberships, TeamAccount::getPair);
 		on(10, this::ofUsers);
 		on(3, this::members);
 	}
@@ -56,16 +56,6 @@ public final class MandateStore extends BlockStore {
 		for (Object membership : memberships) {
 			TeamAccount.SERIALIZER.writeNullable(reply, membership);
 		}
-	}
-
-	@Override
-	protected Object find(Call call, Object key) {
-		for (TeamAccount membership : Accounts.of(call.state).memberships) {
-			if (membership.getPair().equals(key)) {
-				return membership;
-			}
-		}
-		return null;
 	}
 
 	@Override

@@ -28,12 +28,7 @@ public final class RequestStore extends BlockStore {
 
 	@Override
 	protected Object find(Call call, Object key) {
-		for (AccountRelation request : Clans.of(call.state).requests) {
-			if (request.getPair().equals(key)) {
-				return request;
-			}
-		}
-		return null;
+		return first(Clans.of(call.state).requests, AccountRelation::getPair, key);
 	}
 
 	private static void requests(Call call, Writer reply, boolean since) throws TaskException {

@@ -56,8 +56,8 @@ public final class UserService extends Service {
 		on(0x3E, this::requestJoin);
 		on(0x3F, this::leave);
 		on(0x50, this::profile);
-		on(0x51, this::ban);
-		on(0x52, this::lift);
+		on(0x51, Accounts.admins(MailFilter.SERIALIZER, state -> Clans.of(state).bans, MailFilter::getKey, false));
+		on(0x52, Accounts.admins(MailFilter.SERIALIZER, state -> Clans.of(state).bans, MailFilter::getKey, true));
 		on(0x1E, this::version);
 	}
 
@@ -201,22 +201,6 @@ public final class UserService extends Service {
 		MailServer.SERIALIZER.write(reply, account.server);
 	}
 
-	/** A ban an admin sets (or changes). */
-	private void ban(Call call, Writer reply) throws TaskException {
-		MailFilter ban = (MailFilter) MailFilter.SERIALIZER.readNullable(call.in);
-		admin(call);
-		List<MailFilter> bans = Clans.of(call.state).bans;
-		bans.removeIf(stored -> stored.getKey().equals(ban.getKey()));
-		bans.add(ban);
-	}
-
-	/** A ban lifted by an admin. */
-	private void lift(Call call, Writer reply) throws TaskException {
-		MailFilter ban = (MailFilter) MailFilter.SERIALIZER.readNullable(call.in);
-		admin(call);
-		Clans.of(call.state).bans.removeIf(stored -> stored.getKey().equals(ban.getKey()));
-	}
-
 	/**
 	 * The version check (AbstractClient.readAsync): the oldest version the server serves and when it was checked. The
 	 * stand-in serves every version.
@@ -226,13 +210,6 @@ public final class UserService extends Service {
 		Fields.set(check, "version", OLDEST);
 		Fields.set(check, "lastCheck", new Time(call.state.now()));
 		UpdateCheck.serializer.writeNullable(reply, check);
-	}
-
-	private static void admin(Call call) throws TaskException {
-		Accounts accounts = Accounts.of(call.state);
-		if (!accounts.isAdmin(accounts.signedIn(call))) {
-			throw new TaskException("AdminsOnly[i18n]: Only an admin may do this.");
-		}
 	}
 
 	/** The caller's account, which must be the member's. */
