@@ -1,14 +1,19 @@
 package com.elrefen.app.callback;
 
+import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.MapView;
 import com.elrefen.app.core.ui.GameUi;
 import com.elrefen.app.diplomacy2.DiplomacyMessageDialog;
 import com.elrefen.app.diplomacy2.DiplomacyPanel;
 import com.elrefen.app.diplomacy2.EconomyPage;
 import com.elrefen.app.diplomacy2.NationInformationPanel;
+import com.elrefen.app.diplomacy2.OverviewScreen;
+import com.elrefen.app.diplomacy2.StandingsPanel;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapPanel;
+import com.elrefen.app.map.render.MapScreen;
+import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.ui.action.AbortResearchDialog;
 import com.elrefen.app.ui.action.BuildDialog;
 import com.elrefen.app.ui.action.BuildScreen;
@@ -33,6 +38,7 @@ import com.elvovex.lib.ai.training.runner.PlayHud;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.tutor.core.StepId;
+import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.ui.media.Acoustic;
 import com.elvovex.lib.ui.select.ChoiceMenu;
 
@@ -57,7 +63,7 @@ public final class GameTurnController extends GamePlayScreen {
 	private Unit targetUnit;
 
 	/** The commands of the selected unit or tile; its buttons report to an InputCallback. */
-	private CommandPanel commandPanel;
+	CommandPanel commandPanel;
 
 	// the dialogs of the commands, each reporting to its callback (see InputCallback)
 	SettlementPanel spyPanel;
@@ -87,11 +93,13 @@ public final class GameTurnController extends GamePlayScreen {
 	com.elrefen.app.diplomacy2.ActionPanel buildPanel;
 
 	/**
-	 * The diplomacy of the player's nation (dispatches, inquiries, relations) and its economy;
-	 * both wait for the hosts of their pages and stay null until those are given.
+	 * The pages of the management bar: the diplomacy of the player's nation (dispatches, inquiries,
+	 * relations), its economy, the world and the goals.
 	 */
 	DiplomacyPanel tradePanel;
 	EconomyPage recruitPanel;
+	OverviewScreen worldPanel;
+	StandingsPanel goalsPanel;
 
 	// the hud
 	HappinessPanel turnWarning;
@@ -102,6 +110,7 @@ public final class GameTurnController extends GamePlayScreen {
 	ToolbarPanel toolbar;
 	InfoPanel eventBar;
 	ListPanel orderBar;
+	ManagementPanel managementBar;
 
 	/** Asks whether the turn is to be ended while orders are still open. */
 	ChoiceMenu confirmPanel;
@@ -175,8 +184,17 @@ public final class GameTurnController extends GamePlayScreen {
 		this.turnSummary = new SettlementDialog(session, new ListenerUpdateCallback(this), false);
 		this.buildPanel = new com.elrefen.app.diplomacy2.ActionPanel(session, new TaxSeasonCallback(this));
 
+		// the management bar's pages share one map view
+		ManagementCallback management = new ManagementCallback(this);
+		MapScreen pageMap = new MapScreen(session);
+		this.tradePanel = new DiplomacyPanel(session, management, pageMap);
+		this.recruitPanel = new EconomyPage(session, management, pageMap);
+		this.worldPanel = new OverviewScreen(session, management, pageMap);
+		this.goalsPanel = new StandingsPanel(session, management, pageMap);
+
 		this.turnWarning = new HappinessPanel(new PhaseCallback(this), session);
 		addNorthOverlay(turnWarning);
+		turnWarning.onShow();
 		this.seatPanel = new DiplomacyListModel(new TurnCallback(this));
 		addNorthPanel(seatPanel);
 		this.menuPanel = new FramePanel(new TurnControlCallback(this));
@@ -185,6 +203,9 @@ public final class GameTurnController extends GamePlayScreen {
 		addWestTimer(overviewPanel);
 		this.entryPanel = new EventPanel(new ScaleCallback(this));
 		addSouthBox(entryPanel);
+		this.managementBar = new ManagementPanel(management);
+		addSouthIcon(managementBar);
+		managementBar.onShow();
 		this.toolbar = new ToolbarPanel(new EventPhaseCallback(this));
 		this.eventBar = new InfoPanel(new EntryCallback(this));
 		this.orderBar = new ListPanel(new EventCallback(this));
@@ -211,11 +232,12 @@ public final class GameTurnController extends GamePlayScreen {
 		toolbar.onShow();
 	}
 
-	/** A turn opens with the events of the last one. */
+	/** A turn opens with the events of the last one; the tutorial hears that the turn came. */
 	@Override
 	protected void enterEntry() {
 		runEvents();
 		mapInput.setInteractive(true);
+		Tutorials.register(ActionIcon.nextTurn);
 	}
 
 	@Override
@@ -243,22 +265,35 @@ public final class GameTurnController extends GamePlayScreen {
 		// the delays leave the entry as it stood
 	}
 
-	/** Shows the events of the last turn (again). */
+	/**
+	 * Shows the events of the last turn. Shown again while they stand (the turn button), they are
+	 * viewed: the pending ones are replayed, as a computer player views them, and the orders are
+	 * taken.
+	 */
 	void runEvents() {
 		clearPending();
-		this.phase = Phase.ENTRY_EVENT;
-		eventBar.onShow();
+		if (phase == Phase.ENTRY_EVENT) {
+			GameController controller = (GameController) getSession().getController();
+			while (controller.hasNext()) {
+				controller.advance();
+			}
+			showNext();
+		} else {
+			this.phase = Phase.ENTRY_EVENT;
+			eventBar.onShow();
+		}
 	}
 
 	/**
-	 * Moves the entry on: after the events the orders are taken; with the orders taken the turn is
-	 * sent.
+	 * Moves the entry on: after the events (the tutorial hears they were viewed) the orders are
+	 * taken; with the orders taken the turn is sent.
 	 */
 	void showNext() {
 		clearPending();
 		if (phase == Phase.ENTRY_EVENT) {
 			this.phase = Phase.ENTRY_INPUT;
 			orderBar.onShow();
+			Tutorials.register(ActionIcon.eventsViewed);
 		} else {
 			getSession().send();
 		}

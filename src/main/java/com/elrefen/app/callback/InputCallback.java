@@ -5,6 +5,7 @@ import com.elrefen.app.map.Tile;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.core.ui.GameUi;
+import com.elrefen.app.ui.action.CommandPanel;
 import com.elrefen.app.ui.action.RelationActionListener;
 import com.elvovex.lib.ui.Ui;
 
@@ -22,6 +23,11 @@ class InputCallback implements RelationActionListener {
     @Override
     public void reset() {
         outer.endTurn();
+    }
+
+    @Override
+    public CommandPanel getCommandPanel() {
+        return outer.commandPanel;
     }
 
     @Override

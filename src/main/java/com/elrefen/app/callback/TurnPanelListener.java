@@ -29,15 +29,18 @@ interface TurnPanelListener extends ListPanelHost {
 		onContinue();
 	}
 
-	/** The list panel's select-next button: the next idle unit. */
+	/** The list panel's undo-all button. */
 	@Override
 	default void onSelectNext() {
-		onNextUnit();
+		onReplay();
 	}
 
-	/** The list panel's last button. */
+	/**
+	 * The list panel's select-next button: the next idle unit (SelectPanelCallbacks gives it as
+	 * select-all, in either layout).
+	 */
 	@Override
 	default void onSelectAll() {
-		onReplay();
+		onNextUnit();
 	}
 }

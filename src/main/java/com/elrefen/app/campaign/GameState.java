@@ -1066,15 +1066,11 @@ public final class GameState implements Ranking, StateReader {
 	}
 
 	/**
-	 * True if an invention is left to research, one not enabled from the start.
+	 * True if there are inventions, so the economy page has its research tab (which it adds for
+	 * any invention).
 	 */
 	public boolean hasActiveFleet() {
-		for (int i = 0; i < getFleetCount(); i++) {
-			if (!getFleetAt(i).getEnabled()) {
-				return true;
-			}
-		}
-		return false;
+		return getFleetCount() > 0;
 	}
 
 	// schemas: estates

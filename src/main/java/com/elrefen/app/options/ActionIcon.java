@@ -535,8 +535,8 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget UNITS_ICON = corpsButton;
 	/** Same as diplomacyButton: the world of the other nations. */
 	public static final HintTarget WORLD_ICON = diplomacyButton;
-	/** Same as missionsButton. */
-	public static final HintTarget GOALS_ICON = missionsButton;
+	/** Same as objectiveButton: the goals and mission panel. */
+	public static final HintTarget GOALS_ICON = objectiveButton;
 	public static final HintTrigger managementOpened = new HintTrigger(nextIndex ++);
 	
 	/**
@@ -573,8 +573,6 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTrigger UNITS_TARGET = corpsOpened;
 	/** Same as diplomacyOpened. */
 	public static final HintTrigger WORLD_TARGET = diplomacyOpened;
-	/** Same as missionsOpened. */
-	public static final HintTrigger GOALS_TARGET = missionsOpened;
 	public static final HintTrigger chatOpened = new HintTrigger(nextIndex ++);
 	public static final HintTrigger suppliesOpened = new HintTrigger(nextIndex ++);
 	public static final HintTrigger viewSwitched = new HintTrigger(nextIndex ++);
@@ -616,11 +614,10 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget MOVE_ENGAGE = movementOptions;
 	public static final HintTarget OBJECTIVE_ICON = victoryCondition;
 	public static final HintTarget OFFENSE_EQUIP = confirmEquip;
-	public static final HintTarget OK_ICON = confirmWar;
+	public static final HintTarget OK_ICON = closeStep;
 	public static final HintTarget OVERVIEW = eventsOverview;
-	public static final HintTarget PANEL_BOTTOM = nextIdleUnit;
-	public static final HintTarget PANEL_MIDDLE = confirmEndTurn;
-	public static final HintTarget PANEL_TOP = turnButton;
+	public static final HintTarget PANEL_BOTTOM = settingsButton;
+	public static final HintTarget PANEL_MIDDLE = homeButton;
 	public static final HintTarget PIECE_ICON = unitDescription;
 	public static final HintTarget POPULATION_STATISTICS = incomeChart;
 	public static final HintTarget RESEARCH_BUTTON = confirmResearch;
@@ -628,6 +625,7 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget RESEARCH_LIST = researchSelection;
 	public static final HintTarget RESEARCH_LIST_PANEL = researchInfo;
 	public static final HintTarget RESOURCES_ICON = resourcesTab;
+	public static final HintTarget SELECT_TUTORIAL = currentResearch;
 	public static final HintTarget SELECT_ENTITY = estateSelection;
 	public static final HintTarget SELECT_LIST = buildSelection;
 	public static final HintTarget SETTLEMENT_INFO = estateInfo;
@@ -639,32 +637,33 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget TRADE_SUBMIT = confirmTrade;
 
 	/** Same as the trigger named. */
-	public static final HintTrigger BUILDING_SELECTED = buildSelected;
+	public static final HintTrigger BUILDING_SELECTED = estateSelected;
 	public static final HintTrigger BUILD_CANCEL = buildClosed;
 	public static final HintTrigger BUILD_CLOSE = buildClosed;
-	public static final HintTrigger BUILD_CONFIRM = buildConfirmed;
-	public static final HintTrigger BUILD_OPEN = buildTroopsPressed;
+	public static final HintTrigger BUILD_CONFIRM = estateConfirmed;
+	public static final HintTrigger BUILD_OPEN = cityEstatesPressed;
 	public static final HintTrigger BUILD_START = buildConfirmed;
 	public static final HintTrigger BUY_TUTORIAL = buyPressed;
 	public static final HintTrigger CONSTRUCT_DONE = buildConfirmed;
 	public static final HintTrigger DECLARE_WAR_CLOSED = warConfirmed;
-	public static final HintTrigger DIALOG_CLOSE = buildClosed;
+	public static final HintTrigger DIALOG_CLOSE = estateClosed;
 	public static final HintTrigger DISBAND_ACTION_TUTORIAL = disbandConfirmed;
 	public static final HintTrigger DISTRIBUTE_ACTION = nationalFestivalConfirmed;
 	public static final HintTrigger DISTRIBUTE_MONEY_TUTORIAL = nationalFestivalPressed;
 	public static final HintTrigger EMPLOY_GOVERNORS_TUTORIAL = governorsToggled;
 	public static final HintTrigger FERTILITY_ACTION = fertilityFestivalConfirmed;
 	public static final HintTrigger FERTILITY_FESTIVAL_TUTORIAL = fertilityFestivalPressed;
+	public static final HintTrigger GOALS_TARGET = objectivePressed;
+	public static final HintTrigger INFO_CLOSE = unitInfoClosed;
 	public static final HintTrigger OFFENSE_DONE = equipConfirmed;
-	public static final HintTrigger PANEL_BOTTOM_ALT = nextIdleUnitPressed;
+	public static final HintTrigger PANEL_BOTTOM_ALT = settingsOpened;
 	public static final HintTrigger PANEL_CLOSED = viewClosed;
-	public static final HintTrigger PANEL_MIDDLE_ALT = endTurnConfirmed;
-	public static final HintTrigger PANEL_TOP_ALT = eventsViewed;
+	public static final HintTrigger PANEL_MIDDLE_ALT = homePressed;
 	public static final HintTrigger RESEARCH_CLOSE = researchClosed;
 	public static final HintTrigger RESEARCH_SELECT = researchSelected;
 	public static final HintTrigger RESEARCH_START = researchConfirmed;
-	public static final HintTrigger SELECTION = buildSelected;
-	public static final HintTrigger SELECT_TARGET = tileSelected;
+	public static final HintTrigger SELECTION = buildConfirmed;
+	public static final HintTrigger SELECT_TARGET = buildSelected;
 	public static final HintTrigger SETTLEMENT_CLOSE = cityClosed;
 	public static final HintTrigger STANDINGS_HELP = standingsTabSelected;
 	public static final HintTrigger TAB_RESEARCH_TUTORIAL = researchTabSelected;
@@ -681,7 +680,7 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget ENCAMP = encamp.answeredBy(encampPressed);
 	public static final HintTarget INSPECT = inspectUnit.answeredBy(unitInspected);
 	public static final HintTarget LEVEL_DOWN = levelDown.answeredBy(levelDownPressed);
-	public static final HintTarget RESEARCH_TUTORIAL = researchTab.answeredBy(researchSelected);
+	public static final HintTarget RESEARCH_TUTORIAL = researchedList.answeredBy(currentResearchPressed);
 	public static final HintTarget SELECT = mapTile.answeredBy(tileSelected);
 	public static final HintTarget VIEW_SETTLEMENT = viewCity.answeredBy(cityViewed);
 
@@ -712,12 +711,13 @@ public final class ActionIcon extends ItemCatalogBase {
 	public static final HintTarget OVERVIEW_PEOPLE = new HintTarget(nextIndex ++);
 	public static final HintTarget OVERVIEW_WEATHER = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
 	public static final HintTarget OVERVIEW_WEATHER_DISPLAY = new HintTarget(nextIndex ++);
+	public static final HintTarget PANEL_TOP = new HintTarget(nextIndex ++);
+	public static final HintTrigger PANEL_TOP_ALT = new HintTrigger(nextIndex ++);
 	public static final HintTrigger PAST_BALLOT_TUTORIAL = new HintTrigger(nextIndex ++);
 	public static final HintTarget PILLAGE_BUTTON = new HintTarget(nextIndex ++);
 	public static final HintTarget PRODUCTION_TAB = new HintTarget(nextIndex ++);
 	public static final HintTarget PRODUCTION_TUTORIAL = new HintTarget(nextIndex ++).answeredBy(new HintTrigger(nextIndex ++));
 	public static final HintTrigger REPAIR = new HintTrigger(nextIndex ++);
-	public static final HintTarget SELECT_TUTORIAL = new HintTarget(nextIndex ++);
 	public static final HintTarget SETTLEMENT_PANEL_CONTENT = new HintTarget(nextIndex ++);
 	public static final HintTarget SETTLEMENT_PANEL_TABS = new HintTarget(nextIndex ++);
 	public static final HintTarget STRUCTURE_TAB = new HintTarget(nextIndex ++);

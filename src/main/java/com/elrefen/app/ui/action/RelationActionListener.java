@@ -2,7 +2,6 @@ package com.elrefen.app.ui.action;
 
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
-import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.map.Tile;
 
 /**
@@ -151,26 +150,14 @@ public interface RelationActionListener {
     }
 
     /**
-     * Goes one level down from the unit: from an upper or under level to the unit (or its
-     * garrisoned unit) on the tile's base level, else the tile itself; on the base level an
-     * engaged unit gives its destination unit, any other the tile.
+     * The command panel whose buttons call the names below; a button that has its own handler
+     * (DeclareWarHandler, ...) is carried out by that handler on this panel, which also tells the
+     * tutorial and closes the panel.
      */
-    default void onLevelUp(Unit selection) {
-        Tile tile = selection.getMovement().getTile();
-        if (selection.getMovementData().getElevation() == Elevation.UPPER
-                || selection.getMovementData().getElevation() == Elevation.UNDER) {
-            Unit unit = tile.getUnit(Elevation.BASE);
-            if (unit == null) {
-                addTile(tile);
-            } else {
-                addUnit(unit.hasGarrison() ? unit.getGarrison().getTopUnit() : unit);
-            }
-        } else if (selection.getMovement().isEngaged()) {
-            addUnit(selection.getMovement().getDestination());
-        } else {
-            addTile(tile);
-        }
-    }
+    CommandPanel getCommandPanel();
+
+    /** Goes one level down from the unit, as LevelDownHandler. */
+    default void onLevelUp(Unit selection) { new LevelDownHandler(getCommandPanel(), this).onClick(); }
 
     default void onViewNation(Unit selection, Tile tile) { viewNation(nationOf(selection, tile)); }
     default void onMoveToEngage(Unit selection, Tile tile) { moveEngage(selection); }
@@ -180,34 +167,28 @@ public interface RelationActionListener {
     default void onMoveDistant(Unit selection, Tile tile) { targetDistant(selection); }
     default void onExplore(Unit selection, Tile tile) { explore(selection); }
     default void onEncamp(Unit selection, Tile tile) { encamp(selection); }
-    default void onViewTile(Unit selection, Tile tile) { viewSettlement(selection); }
+    default void onViewTile(Unit selection, Tile tile) { new ViewSettlementHandler(getCommandPanel(), this).onClick(); }
     default void onUsePowers(Unit selection, Tile tile) { usePowers(selection); }
     default void onDoBuild(Unit selection, Tile tile) { build(selection); }
     default void onDoSettle(Unit selection, Tile tile) { settle(selection); }
     default void onChangeHost(Unit selection, Tile tile) { changeHost(selection); }
-    default void onDisband(Unit selection, Tile tile) { disband(selection); }
+    default void onDisband(Unit selection, Tile tile) { new DisbandHandler(getCommandPanel(), this).onClick(); }
     default void onDestroy(Unit selection, Tile tile) { disband(selection); }
-    default void onCreateUnit(Unit selection, Tile tile) { create(selection); }
+    default void onCreateUnit(Unit selection, Tile tile) { new CreateHandler(getCommandPanel(), this).onClick(); }
     default void onProvideEnhancements(Unit selection, Tile tile) { enhance(selection); }
     default void onHealAtSettlement(Unit selection, Tile tile) { heal(selection); }
     default void onDoDone(Unit selection, Tile tile) { markDone(selection); }
     default void onAddDefenses(Unit selection, Tile tile) { addDefenses(selection); }
-    default void onAddOffenses(Unit selection, Tile tile) { addOffenses(selection); }
+    default void onAddOffenses(Unit selection, Tile tile) { new AddOffensesHandler(getCommandPanel(), this).onClick(); }
     default void onPillage(Unit selection, Tile tile) { pillage(selection); }
     default void onMessage(Unit selection, Tile tile) { addNation(nationOf(selection, tile)); }
     default void onCancelRelation(Unit selection, Tile tile) { cancelRelation(nationOf(selection, tile)); }
-    default void onDeclareWar(Unit selection, Tile tile) { declareWar(nationOf(selection, tile)); }
-    default void onDoConstruct(Unit selection, Tile tile) { construct(tile); }
-    /** With no selection the tile is inspected. */
-    default void onInspect(Unit selection, Tile tile) {
-        if (selection != null) {
-            inspect(selection);
-        } else {
-            inspectTile(tile);
-        }
-    }
-    /** The OK of the notice drops the pending action. */
-    default void onInfoSelect(Unit selection, Tile tile, Transmission content) { reset(); }
-    /** Closing the empty prompt drops the pending action. */
-    default void onInfoEmpty(Unit selection, Tile tile) { reset(); }
+    default void onDeclareWar(Unit selection, Tile tile) { new DeclareWarHandler(getCommandPanel(), this).onClick(); }
+    default void onDoConstruct(Unit selection, Tile tile) { new ConstructHandler(getCommandPanel(), this).onClick(); }
+    /** With no selection the tile is inspected, as InspectHandler. */
+    default void onInspect(Unit selection, Tile tile) { new InspectHandler(getCommandPanel(), this).onClick(); }
+    /** The OK of the notice drops the pending action and closes the panel, as PromptCloseHandler. */
+    default void onInfoSelect(Unit selection, Tile tile, Transmission content) { onInfoEmpty(selection, tile); }
+    /** Closing the empty prompt drops the pending action and closes the panel. */
+    default void onInfoEmpty(Unit selection, Tile tile) { new PromptCloseHandler(getCommandPanel(), this).onClose(); }
 }

@@ -17,7 +17,7 @@ class SettlementCloseAction implements RelationPanelListener {
 	@Override
 	public void onClose() {
 		// cancel settlement action
-		Tutorials.register(ActionIcon.SETTLEMENT_CLOSE);
+		Tutorials.register(ActionIcon.INFO_CLOSE);
 		listener.onClose();
 	}
 

@@ -51,15 +51,19 @@ import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.Label;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
-import com.elvovex.lib.tutor.core.Caption;
+import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.tutor.core.ArgumentKey;
 import com.elvovex.lib.tutor.core.ComponentKey;
+import com.elvovex.lib.tutor.core.StepId;
+import com.elvovex.lib.tutor.core.Tutor;
 import com.elvovex.lib.tutor.core.TutorHolder;
-import com.elvovex.lib.tutor.core.TutorListener;
 import com.elvovex.lib.tutorial.StepListener;
+import com.elvovex.lib.tutorial.TutorialPanel;
 import com.elvovex.lib.tutorial.TutorialScreen;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
+import com.elvovex.lib.ui.select.SelectionListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -281,51 +285,175 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void tutorialMissionOneStartsWithItsGuidance() throws Exception {
-        boot();
-        Menu single = ReflectionHelpers.callInstanceMethod(scene, "getNode");
-        GameStartTest.item(single, "Tutorial").getAction().execute();
-        platform.render();
-        // the mission chooser's first mission
-        TutorialScreen chooser = find(Ui.getScreen(), TutorialScreen.class, t -> true);
-        ReflectionHelpers.<StepListener>getField(chooser, "listener").onStepSelected(ActionIcon.ITEM_ONE);
-        SetupScreen session = startedGame();
-        assertEquals("Romans", session.getConfig().toString());
-        List<String> shown = new ArrayList<>();
-        TutorHolder.getTutor().addListener(new Shown(ActionIcon.mapTile, shown));
-        TutorHolder.getTutor().addListener(new Shown(ActionIcon.turnButton, shown));
-        // the welcome on the turn button, then, once the events are viewed, the Ligurians' tile
-        assertTrue(shown.toString(), shown.size() == 1 && shown.get(0).contains("Welcome to the tutorial"));
-        TutorHolder.getTutor().answer(ActionIcon.PANEL_TOP_ALT, null);
-        assertTrue(shown.toString(), shown.size() == 2 && shown.get(1).contains("select the Lingurians"));
-        Tile tile = session.getPreferences().getBoard().getTile(25, 15);
-        Unit ligurians = tile.getUnitFor(Elevation.BASE);
-        assertEquals("Ligurians", ligurians.getBattle().getOwner().toString());
-        // a tap on that tile, as the map's board hands it to its listener, moves the tutorial on to the declaration
-        // of war
-        TutorHolder.getTutor().addListener(new Shown(ActionIcon.declareWar, shown));
-        Element board = find(ReflectionHelpers.getField(scene, "mapInput"), Element.class, e -> e.getClass().getSimpleName().equals("MapController2"));
-        ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, ligurians, true);
-        assertTrue(shown.toString(), shown.size() == 3 && shown.get(2).contains("declaration of war"));
+    public void tutorialMissionsOneAndTwoArePlayedThroughOnTheGameScreen() throws Exception {
+        playMission(ActionIcon.ITEM_ONE, MISSION_ONE);
+        playMission(ActionIcon.ITEM_TWO, MISSION_TWO);
     }
 
-    /** Records the captions the tutor shows on its target. */
-    private static final class Shown extends TutorListener {
-        final List<String> texts;
+    /*
+     * One entry a layout of the mission, as a user answers it: "tap c r" taps the tile, "press panel target" the
+     * control the tutorial points at inside the screen's panel, "click path" a panel's button, "pick path name" the
+     * list entry, "tab path i" the tab, "close path" the dialog's close button, "do path Action" the panel's button
+     * with that action, "yes" the end-turn confirmation, "wait" the computer's turn. "answer trigger" answers the tutor
+     * itself where no control can yet: no tap orders a move, so the horsemen never board (hostedUnitSelected); a
+     * structure's build is not committed (CreateCallback.onBuildTile finds no unit); the shipped scenario has no
+     * trading and its module no harbor; the disband panel reads the ship's Unit.getTransport(), null; the next idle
+     * unit is centred through getSupply() (issue 23 item 5). The ruler's equipping is cancelled, which the tutorial
+     * takes as well: its confirm is not committed (CancelBuild).
+     */
+    private static final String[] MISSION_ONE = {"press eventBar turnButton", "tap 25 15", "press commandPanel declareWar",
+        "press relationPanel confirmWar", "tap 26 17", "tap 25 15", "tap 30 19", "tap 30 19", "press commandPanel equipRuler",
+        "do siegePanel CancelOffenseAction", "tap 23 19", "tap 24 19", "tap 24 19", "tap 26 18", "tap 26 18", "tap 26 18",
+        "answer hostedUnitSelected", "tap 25 15",
+        "tap 29 19", "press commandPanel buildStep", "pick rallyPointPanel Swordsmen", "click rallyPointPanel.buildButton",
+        "close rallyPointPanel",
+        "tap 28 18", "press commandPanel buildStructure", "pick rallyPointPanel Lumberyard", "answer buildConfirmed",
+        "tap 35 21", "press commandPanel buildStructure", "pick rallyPointPanel Quarry", "answer buildConfirmed",
+        "tap 24 21", "press commandPanel buildStructure", "pick rallyPointPanel Iron mine", "answer buildConfirmed",
+        "tap 29 19", "press commandPanel viewCity", "click spyPanel.buildButton", "pick spyPanel.buildPanel Blacksmith",
+        "click spyPanel.buildPanel.buildButton", "close spyPanel.buildPanel", "close spyPanel",
+        "press managementBar managementButton", "tab recruitPanel 1", "answer buyPressed", "answer tradeConfirmed",
+        "tab recruitPanel 2", "press recruitPanel currentResearch", "pick recruitPanel Writing", "press recruitPanel confirmResearch",
+        "do recruitPanel TabPanelAction",
+        "press orderBar turnButton", "yes", "wait", "press eventBar turnButton", "press orderBar turnButton; yes; wait"};
+    private static final String[] MISSION_TWO = {"press eventBar turnButton", "tap 26 26", "tap 26 26",
+        "answer disbandPressed", "answer disbandConfirmed",
+        "tap 25 29", "tap 25 29", "press commandPanel inspectUnit", "close turnSummary",
+        "press turnWarning homeButton", "press managementBar objectiveButton", "tab goalsPanel 1; tab goalsPanel 0",
+        "do goalsPanel TabPanelAction",
+        "tap 4 26", "press commandPanel buildStructure", "answer buildSelected", "answer buildConfirmed",
+        "tap 7 23", "tap 7 22", "tap 7 23", "tap 7 23", "press commandPanel inspectUnit", "close turnSummary",
+        "tap 23 29", "tap 23 29", "press commandPanel levelDown", "press commandPanel closeStep",
+        "tap 31 32", "tap 31 32", "press commandPanel closeStep", "answer nextIdleUnitPressed",
+        "press managementBar managementButton", "press recruitPanel governors", "press recruitPanel nationalFestival",
+        "press recruitPanel confirmNationalFestival", "press recruitPanel fertilityFestival",
+        "press recruitPanel confirmFertilityFestival", "do recruitPanel TabPanelAction",
+        "press orderBar turnButton", "yes", "wait", "press eventBar turnButton", "press orderBar turnButton; yes; wait"};
 
-        Shown(ComponentKey target, List<String> texts) {
-            super(target);
-            this.texts = texts;
+    /** Starts the mission from Single Player, Tutorial, answers each of its layouts as the script says; it ends played through. */
+    private void playMission(StepId mission, String[] script) throws Exception {
+        boot();
+        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Tutorial").getAction().execute();
+        platform.render();
+        TutorialScreen chooser = find(Ui.getScreen(), TutorialScreen.class, t -> true);
+        ReflectionHelpers.<StepListener>getField(chooser, "listener").onStepSelected(mission);
+        SetupScreen session = startedGame();
+        assertEquals("Romans", session.getConfig().toString());
+        Tutor tutor = TutorHolder.getTutor();
+        for (int i = 0; i < script.length; i++) {
+            assertNotNull(mission + " ended before " + i, ReflectionHelpers.getField(tutor, "currentStep"));
+            assertEquals(mission + " before " + script[i], i, (int) ReflectionHelpers.<Integer>getField(tutor, "stepIndex"));
+            for (String action : script[i].split("; ")) {
+                answer(session, action);
+            }
+            for (int f = 0; f < 5; f++) platform.render();
+            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         }
+        assertNull(ReflectionHelpers.getField(tutor, "currentStep"));
+    }
 
-        @Override
-        protected void onStepShown(Caption caption) {
-            texts.add(caption.getText());
+    private void answer(SetupScreen session, String action) throws Exception {
+        String[] w = action.split(" ", 3);
+        switch (w[0]) {
+            case "tap": {
+                Tile tile = session.getPreferences().getBoard().getTile(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+                Element board = find(ReflectionHelpers.getField(scene, "mapInput"), Element.class, e -> e.getClass().getSimpleName().equals("MapController2"));
+                ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, tile.getUnitFor(Elevation.BASE), true);
+                break;
+            }
+            case "press": {
+                ComponentKey key = (ComponentKey) ActionIcon.class.getField(w[2]).get(null);
+                TutorialPanel panel = find(field(w[1]), TutorialPanel.class, t -> key.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target")));
+                assertNotNull(action, panel);
+                press(below(panel, Element.class, e -> e instanceof Button2 && ((Button2) e).getListener() != null || e instanceof ToggleButton3));
+                break;
+            }
+            case "click":
+                click((Button2) field(w[1]));
+                break;
+            case "do":
+                click(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
+                break;
+            case "pick": {
+                ButtonAdapter2 entry = find(field(w[1]), ButtonAdapter2.class, a -> holds(a, w[2]));
+                assertNotNull(action, entry);
+                entry.onClick();
+                break;
+            }
+            case "tab":
+                ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(field(w[1]), "tabBar"), "setSelectedIndex", ReflectionHelpers.ClassParameter.from(int.class, Integer.parseInt(w[2])));
+                break;
+            case "close": {
+                ButtonItem close = find(field(w[1]), ButtonItem.class, b -> true);
+                close.handleKeyPressed(null, Key.ENTER, true);
+                close.handleKeyPressed(null, Key.ENTER, false);
+                break;
+            }
+            case "yes":
+                ReflectionHelpers.<SelectionListener>callInstanceMethod(field("confirmPanel"), "getSelectionListener").select(0);
+                break;
+            case "wait": {
+                long turn = session.getPreferences().getCurrentDate().getTurn();
+                GameStartTest.runUntil(platform, game, s -> session.getPreferences().getCurrentDate().getTurn() > turn);
+                break;
+            }
+            default:
+                TutorHolder.getTutor().answer((ArgumentKey) ActionIcon.class.getField(w[1]).get(null), null);
         }
+    }
 
-        @Override
-        protected void onStepHidden() {
+    /** The game screen's field at the dotted path. */
+    private Object field(String path) {
+        Object o = scene;
+        for (String part : path.split("\\.")) o = ReflectionHelpers.getField(o, part);
+        return o;
+    }
+
+    /** True if one of the action's own values (not a view) reads as the name; "*" takes any. */
+    private static boolean holds(ButtonAdapter2 action, String name) {
+        for (Field f : action.getClass().getDeclaredFields()) {
+            if (f.getType().isPrimitive() || Element.class.isAssignableFrom(f.getType()) || f.getName().matches("outer|panel|owner|screen|listener")) continue;
+            Object value = ReflectionHelpers.getField(action, f.getName());
+            if (value != null && !(value instanceof Element) && (name.equals("*") || name.equals(String.valueOf(value)))) return true;
         }
+        return false;
+    }
+
+    /** Presses and releases the button or toggle, as a tap does. */
+    private static void press(Element control) {
+        if (control instanceof Button2) {
+            click((Button2) control);
+        } else {
+            ToggleButton3 toggle = (ToggleButton3) control;
+            toggle.getListener().onPressChange(true);
+            toggle.getListener().onPressChange(false);
+        }
+    }
+
+    /** As find, but only down the views' own children, not back up to their parents and hosts. */
+    private static <T> T below(Object root, Class<T> type, Predicate<T> check) throws IllegalAccessException {
+        Deque<Object> todo = new ArrayDeque<>();
+        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        todo.add(root);
+        while (!todo.isEmpty()) {
+            Object next = todo.poll();
+            if (!seen.add(next)) continue;
+            if (type.isInstance(next) && check.test(type.cast(next))) return type.cast(next);
+            if (next instanceof Collection) {
+                todo.addAll((Collection<?>) next);
+            } else if (next.getClass().getName().startsWith("com.el")) {
+                for (Class<?> c = next.getClass(); c != null && c.getName().startsWith("com.el"); c = c.getSuperclass()) {
+                    for (Field field : c.getDeclaredFields()) {
+                        if (Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()
+                                || field.getName().matches("parent|owner|outer|host|listener|callback|tutorial|this\\$.*")) continue;
+                        field.setAccessible(true);
+                        Object o = field.get(next);
+                        if (o != null) todo.add(o);
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts MainActivity and taps Single Player on its main menu. */
