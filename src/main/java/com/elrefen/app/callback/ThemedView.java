@@ -68,4 +68,9 @@ public abstract class ThemedView extends Menu {
         onExit();
         closedTo = showParentNode();
     }
+
+    /** Clears the menu before a scene is shown over it, as close. */
+    public final void clear() {
+        close();
+    }
 }

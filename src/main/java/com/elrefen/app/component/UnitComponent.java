@@ -89,7 +89,7 @@ public final class UnitComponent extends UnitAttachment {
       } else if (percent == 100) {
         cachedLabel = Messages.translate("OK[i18n]: OK");
       } else {
-        cachedLabel = Percent.format(percent);
+        cachedLabel = Percent.PERCENT_0.format((long) percent);
       }
     }
     return cachedLabel;

@@ -357,7 +357,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             int num = state.count();
             for (int i = 0; i < num; ++i) {
                 int bonus = component.getCombatBonus(state.getBuilding(i));
-                combatTypeCells[i].text = Percent.format(bonus);
+                combatTypeCells[i].text = Percent.SIGNED_PERCENT_0.format(bonus);
                 combatTypeCells[i].value = bonus;
             }
             
@@ -375,9 +375,9 @@ public class UnitDetailPanel extends WeightedLinearLayout {
                 rainRow.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
 
-                String strRain = (component.getRainEffect() != 0) ? Percent.format(component.getRainEffect()) : Messages.translate("na[i18n]: n/a");
+                String strRain = (component.getRainEffect() != 0) ? Percent.SIGNED_PERCENT_0.format(component.getRainEffect()) : Messages.translate("na[i18n]: n/a");
                 strRain += " | ";
-                strRain += (component.getSnowEffect() != 0) ? Percent.format(component.getSnowEffect()) : Messages.translate("na[i18n]: n/a");
+                strRain += (component.getSnowEffect() != 0) ? Percent.SIGNED_PERCENT_0.format(component.getSnowEffect()) : Messages.translate("na[i18n]: n/a");
 
                 rainValue.setText(strRain);
                 rainRow.setVisibility(Visibility.VISIBLE);
@@ -388,7 +388,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             if (component.getTerrainEffect() == 0) {
                 forestRow.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
-                forestValue.setText(Percent.format(component.getTerrainEffect()));
+                forestValue.setText(Percent.SIGNED_PERCENT_0.format(component.getTerrainEffect()));
                 forestRow.setVisibility(Visibility.VISIBLE);
                 atLeastOne = true;
             }
@@ -397,7 +397,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             if (component.getConcealEffect() == 0) {
                 concealRow.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
-                concealValue.setText(Percent.format(component.getConcealEffect()));
+                concealValue.setText(Percent.SIGNED_PERCENT_0.format(component.getConcealEffect()));
                 concealRow.setVisibility(Visibility.VISIBLE);
                 atLeastOne = true;
             }
@@ -406,7 +406,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             if (component.getSightEffect() == 0) {
                 encampRow.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
-                encampValue.setText(Percent.format(component.getSightEffect()));
+                encampValue.setText(Percent.SIGNED_PERCENT_0.format(component.getSightEffect()));
                 encampRow.setVisibility(Visibility.VISIBLE);
                 atLeastOne = true;
             }
@@ -415,8 +415,8 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             if ((!component.hasSightLimit()) && (!component.hasDetectEffect())) {
                 guardRow.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
-                guardValue.setText(((component.hasSightLimit()) ? Percent.format(component.getSightLimit() - 100) : Messages.translate("none[i18n]: none")) +
-                    " | " + ((component.hasDetectEffect()) ? Percent.format(component.getDetectEffect() - 100) : Messages.translate("none[i18n]: none")));
+                guardValue.setText(((component.hasSightLimit()) ? Percent.SIGNED_PERCENT_0.format(component.getSightLimit() - 100) : Messages.translate("none[i18n]: none")) +
+                    " | " + ((component.hasDetectEffect()) ? Percent.SIGNED_PERCENT_0.format(component.getDetectEffect() - 100) : Messages.translate("none[i18n]: none")));
                 guardRow.setVisibility(Visibility.VISIBLE);
                 atLeastOne = true;
             }

@@ -831,11 +831,9 @@ public final class Ui {
 		return group;
 	}
 
-	/** A group that holds the child at the given bounds. */
-	public static LayoutGroup createPositioned(Element child, int x, int y, int width, int height) {
-		LayoutGroup group = createGroup(1);
-		group.placeChild(child, x, y, width, height);
-		return group;
+	/** The child inset from the parent's edges, as positioned: left, right, top, bottom. */
+	public static PaddedLayout2 createPositioned(Element child, int left, int right, int top, int bottom) {
+		return positioned(child, left, right, top, bottom);
 	}
 
 	/** The child inset from the parent's edges, as createPaddedLayout: left, right, top, bottom. */

@@ -17,7 +17,7 @@ class PlayMenuItemListener  implements SavedGameSelectListener {
 	public void onSelect(WorldHandle savedGame) {
 		// Clears this menu before the loader screen is shown, so the old content is not kept
 		// underneath it.
-		playMenu.close();
+		playMenu.clear();
 		playMenu.showScreen(new RunnerScreen(new SavedGameLoader(savedGame.getStore())));
 	}
 

@@ -25,12 +25,5 @@ public final class Percent extends SuffixedFormatter {
   private Percent(boolean signed, int powersOf10) {
     super(signed, powersOf10, "%");
   }
-
-  /**
-   * A whole percent with its sign, e.g. 15 gives "+15%"; same as SIGNED_PERCENT_0.format.
-   */
-  public static String format(int percent) {
-    return SIGNED_PERCENT_0.format((long) percent);
-  }
   
 }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.callback.GameScreen;
+import com.elrefen.app.callback.RunnerScreen;
 import com.elrefen.app.callback.GameTurnController;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.MapGenerator;
@@ -19,7 +20,6 @@ import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.game.screen.loader.SavedGameLoader;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.rules.HighlightType;
@@ -34,12 +34,10 @@ import com.elrefen.app.menu.play.SetupMenu;
 import com.elrefen.app.modifiers.NationsTeamsDialog;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.options.GameSessionBootstrap;
-import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.b.c.d.worlds.WorldHandle;
 import com.elvovex.lib.b.f.g.ordering.BundleClickListener;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.input.Key;
-import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.game.director.DirectorState;
 import com.elvovex.lib.gui.component.Element;
@@ -51,6 +49,7 @@ import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.Label;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
+import com.elvovex.lib.tournament.ui.SavedGameSelectHandler;
 import com.elvovex.lib.tutor.core.Caption;
 import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.TutorHolder;
@@ -168,12 +167,15 @@ public class SinglePlayerWalkTest {
         assertTrue(nation.hasTech(writing));
         assertTrue(nation.getArmy() + " after " + gold, nation.getArmy() > gold);
 
-        // Leave: the main menu shows; Single Player, Manage lists the game, saved, and the loader its pick starts loads
-        // it back at turn 2 (called here: under this test's GL stand-in no loading screen's switch to the game ends)
+        // Leave: the main menu shows; Single Player, Manage lists the game, saved, and its pick shows the loader, which
+        // starts the game at turn 2 (from here a sized surface and frames 20 ms apart, as a device's GL thread runs
+        // them: a screen's switch ends only when drawn)
         Handle file = ReflectionHelpers.getField(session, "gameFile");
         click(findButton(ReflectionHelpers.getField(scene, "menuPanel"), "Leave \u27B2"));
         scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
@@ -181,21 +183,13 @@ public class SinglePlayerWalkTest {
         GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(saves.getPresenter(), "pending") != null);
         List<WorldHandle> listed = ReflectionHelpers.getField(saves.getPresenter(), "pending");
         WorldHandle saved = listed.stream().filter(h -> h.getStore().toString().equals(file.toString())).findFirst().get();
-        List<Object> loaded = new ArrayList<>();
-        new SavedGameLoader(saved.getStore()).load(new Callback() {
-            public void onProgress(float progress) {
-            }
-
-            public void onSuccess(Object screen) {
-                loaded.add(screen);
-            }
-
-            public void onError(TaskException exception) {
-                loaded.add(exception);
-            }
-        });
-        GameStartTest.runUntil(platform, game, s -> !loaded.isEmpty());
-        world = ReflectionHelpers.<SetupScreen>callInstanceMethod(loaded.get(0), "getSession").getPreferences();
+        ReflectionHelpers.<SavedGameSelectHandler>getField(saves.getPresenter(), "listener").onSelect(saved);
+        GameStartTest.runUntil(platform, game, s -> s instanceof RunnerScreen && Ui.getScreen().getCurrentChild() != null
+                && Ui.getScreen().getCurrentChild().getClass().getSimpleName().equals("LoadingLayer"));
+        assertEquals("LoadingLayer", Ui.getScreen().getCurrentChild().getClass().getSimpleName());
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameTurnController);
+        world = ReflectionHelpers.<SetupScreen>callInstanceMethod(scene, "getSession").getPreferences();
         assertEquals(2, world.getCurrentDate().getTurn());
         assertNotNull(world.getPieceById(bought));
     }

@@ -15,6 +15,7 @@ import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.ItemList;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.translation.ui.EditorController;
 import com.elvovex.lib.translation.ui.SelectionWindow;
 import com.elvovex.lib.translation.ui.TranslationComponent;
@@ -95,6 +96,12 @@ public class TranslationTest {
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(translation, "Submit"));
             program.renderUntil(() -> "Niederlage".equals(entries.get(0).getPendValue()));
             assertEquals("Niederlage", phrases.of(domain, german).get(1).getPendValue());
+
+            // the Finished value: the share of the phrases translated, in hundredths of a percent
+            TextLine finished = MultiplayerLoginTest.find(editor, TextLine.class).stream()
+                    .filter(line -> line.getClass().getSimpleName().equals("ProgressPercentLabel")).findFirst().get();
+            program.renderUntil(() -> String.valueOf(finished.getText()).endsWith("%"));
+            assertEquals("50.00%", String.valueOf(finished.getText()));
 
             // Statistics: the report counts the languages and the phrases, and German's share translated
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Statistics"));
