@@ -2157,7 +2157,7 @@ public final class BattleMotion {
   	}
 
   	// ambience volumes based on the visible terrain
-  	if (SoundBank.getEffectSlot2() != null && !this.paused) {
+  	if (SoundBank.getEffectSlot14() != null && !this.paused) {
       int terrains_tropics = 0;
       int terrains_arctic = 0;
       int terrains_tundra = 0;
@@ -2198,7 +2198,7 @@ public final class BattleMotion {
       if (volume > 1) {
         volume = 1;
       }
-      SoundBank.getEffectSlot2().setVolume(volume * this.options.getSoundVolume());
+      SoundBank.getEffectSlot14().setVolume(volume * this.options.getSoundVolume());
         
       // set volume - arctic
       volume = (terrains_arctic / ((float)tiles)) * 6;

@@ -198,6 +198,11 @@ public class SinglePlayerWalkTest {
         world = ReflectionHelpers.<SetupScreen>callInstanceMethod(scene, "getSession").getPreferences();
         assertEquals(2, world.getCurrentDate().getTurn());
         assertNotNull(world.getPieceById(bought));
+        // the loaded game's map draws its frames
+        for (int frame = 0; frame < 20; frame++) {
+            platform.render();
+        }
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 
     @Test
