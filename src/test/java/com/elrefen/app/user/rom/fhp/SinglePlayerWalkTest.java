@@ -418,7 +418,8 @@ public class SinglePlayerWalkTest {
                 ComponentKey key = (ComponentKey) ActionIcon.class.getField(w[2]).get(null);
                 TutorialPanel panel = find(field(w[1]), TutorialPanel.class, t -> key.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target")));
                 assertNotNull(action, panel);
-                press(below(panel, Element.class, e -> e instanceof Button2 && ((Button2) e).getListener() != null || e instanceof ToggleButton3));
+                press(find(panel, Element.class, e -> e instanceof Button2 && ((Button2) e).getListener() != null || e instanceof ToggleButton3,
+                        "parent|owner|outer|host|listener|callback|tutorial|this\\$.*"));
                 break;
             }
             case "click":
@@ -481,32 +482,6 @@ public class SinglePlayerWalkTest {
             toggle.getListener().onPressChange(true);
             toggle.getListener().onPressChange(false);
         }
-    }
-
-    /** As find, but only down the views' own children, not back up to their parents and hosts. */
-    private static <T> T below(Object root, Class<T> type, Predicate<T> check) throws IllegalAccessException {
-        Deque<Object> todo = new ArrayDeque<>();
-        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
-        todo.add(root);
-        while (!todo.isEmpty()) {
-            Object next = todo.poll();
-            if (!seen.add(next)) continue;
-            if (type.isInstance(next) && check.test(type.cast(next))) return type.cast(next);
-            if (next instanceof Collection) {
-                todo.addAll((Collection<?>) next);
-            } else if (next.getClass().getName().startsWith("com.el")) {
-                for (Class<?> c = next.getClass(); c != null && c.getName().startsWith("com.el"); c = c.getSuperclass()) {
-                    for (Field field : c.getDeclaredFields()) {
-                        if (Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()
-                                || field.getName().matches("parent|owner|outer|host|listener|callback|tutorial|this\\$.*")) continue;
-                        field.setAccessible(true);
-                        Object o = field.get(next);
-                        if (o != null) todo.add(o);
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     /** Starts MainActivity and taps Single Player on its main menu. */
@@ -588,6 +563,11 @@ public class SinglePlayerWalkTest {
 
     /** The first object of the type that passes the check, reachable from the root through the fields of the game's objects. */
     private static <T> T find(Object root, Class<T> type, Predicate<T> check) throws IllegalAccessException {
+        return find(root, type, check, "");
+    }
+
+    /** As find, but passing no field whose name the pattern matches (to go only down the views' own children, say). */
+    private static <T> T find(Object root, Class<T> type, Predicate<T> check, String skipped) throws IllegalAccessException {
         Deque<Object> todo = new ArrayDeque<>();
         Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
         todo.add(root);
@@ -602,7 +582,7 @@ public class SinglePlayerWalkTest {
             } else if (next.getClass().getName().startsWith("com.el")) {
                 for (Class<?> c = next.getClass(); c != null && c.getName().startsWith("com.el"); c = c.getSuperclass()) {
                     for (Field field : c.getDeclaredFields()) {
-                        if (Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) continue;
+                        if (Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive() || field.getName().matches(skipped)) continue;
                         field.setAccessible(true);
                         Object o = field.get(next);
                         if (o != null) todo.add(o);
