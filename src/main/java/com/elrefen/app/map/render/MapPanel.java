@@ -153,7 +153,7 @@ public final class MapPanel extends ScrollPane2 {
 		focusProvince(province, animated);
 	}
 
-	/** Same as focusObject: centers the view on where the unit is heading. */
+	/** Same as focusObject: centers the view on where the unit stands. */
 	public void handleUnit(Unit unit, boolean animated) {
 		focusObject(unit, animated);
 	}
@@ -182,9 +182,9 @@ public final class MapPanel extends ScrollPane2 {
 	}
 	
 	public void focusObject(Unit obj, boolean animated) {
-		// Null units are ignored; otherwise centers on where the unit is heading, not where it
-		// stands.
-		if (obj!=null) focusTile(obj.getSupply().getDestination(),animated);
+		// Null units are ignored; otherwise centers on where the unit stands (its host's tile when
+		// carried).
+		if (obj!=null) focusTile(obj.getMovement().getTerrain(),animated);
 	}
 	
 	public void focusProvince(Province province) {

@@ -350,9 +350,8 @@ public class SinglePlayerWalkTest {
      * with that action, "yes" the end-turn confirmation, "wait" the computer's turn. "answer trigger" answers the tutor
      * itself where no control can yet: no tap orders a move, so the horsemen never board (hostedUnitSelected); a
      * structure's build is not committed (CreateCallback.onBuildTile finds no unit); the shipped scenario has no
-     * trading and its module no harbor; the disband panel reads the ship's Unit.getTransport(), null; the next idle
-     * unit is centred through getSupply() (issue 23 item 5). The ruler's equipping is cancelled, which the tutorial
-     * takes as well: its confirm is not committed (CancelBuild).
+     * trading and its module no harbor; the disband panel reads the ship's Unit.getTransport(), null. The ruler's
+     * equipping is cancelled, which the tutorial takes as well: its confirm is not committed (CancelBuild).
      */
     private static final String[] MISSION_ONE = {"press eventBar turnButton", "tap 25 15", "press commandPanel declareWar",
         "press relationPanel confirmWar", "tap 26 17", "tap 25 15", "tap 30 19", "tap 30 19", "press commandPanel equipRuler",
@@ -377,7 +376,7 @@ public class SinglePlayerWalkTest {
         "tap 4 26", "press commandPanel buildStructure", "answer buildSelected", "answer buildConfirmed",
         "tap 7 23", "tap 7 22", "tap 7 23", "tap 7 23", "press commandPanel inspectUnit", "close turnSummary",
         "tap 23 29", "tap 23 29", "press commandPanel levelDown", "press commandPanel closeStep",
-        "tap 31 32", "tap 31 32", "press commandPanel closeStep", "answer nextIdleUnitPressed",
+        "tap 31 32", "tap 31 32", "press commandPanel closeStep", "press orderBar nextIdleUnit",
         "press managementBar managementButton", "press recruitPanel governors", "press recruitPanel nationalFestival",
         "press recruitPanel confirmNationalFestival", "press recruitPanel fertilityFestival",
         "press recruitPanel confirmFertilityFestival", "do recruitPanel TabPanelAction",
