@@ -2,6 +2,7 @@ package com.elrefen.app.callback;
 
 import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.MapView;
+import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.core.ui.GameUi;
 import com.elrefen.app.diplomacy2.DiplomacyMessageDialog;
 import com.elrefen.app.diplomacy2.DiplomacyPanel;
@@ -10,6 +11,7 @@ import com.elrefen.app.diplomacy2.NationInformationPanel;
 import com.elrefen.app.diplomacy2.OverviewScreen;
 import com.elrefen.app.diplomacy2.StandingsPanel;
 import com.elrefen.app.formation.Unit;
+import com.elrefen.app.game.rules.HighlightType;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapPanel;
 import com.elrefen.app.map.render.MapScreen;
@@ -41,6 +43,9 @@ import com.elvovex.lib.tutor.core.StepId;
 import com.elvovex.lib.tutorial.Tutorials;
 import com.elvovex.lib.ui.media.Acoustic;
 import com.elvovex.lib.ui.select.ChoiceMenu;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The screen of a running game. It follows the session through its states (setup, the entry of a
@@ -312,14 +317,21 @@ public final class GameTurnController extends GamePlayScreen {
 		clearPending();
 		if (mapInput != null) {
 			mapInput.clearSelection();
+			mapInput.flush();
 		}
 	}
 
-	/** Selects the tile, with the unit on it or none, and offers their commands. */
+	/**
+	 * Selects the tile, with the unit on it or none, and offers their commands; the tiles an own
+	 * unit can move to and the enemies it can attack are marked as its targets.
+	 */
 	void selectTarget(Tile tile, Unit unit) {
+		mapInput.flush();
 		mapInput.selectTile(tile.getPosition());
 		if (unit != null) {
 			mapInput.select(unit);
+			markTargets(unit, HighlightType.NORMAL_TILE);
+			markTargets(unit, HighlightType.ATTACK_UNIT);
 		}
 		commandPanel.setSelection(tile, unit, false);
 	}
@@ -328,7 +340,41 @@ public final class GameTurnController extends GamePlayScreen {
 	void showTargets(Unit unit, Phase targetPhase) {
 		this.targetUnit = unit;
 		this.phase = targetPhase;
+		mapInput.flush();
 		mapInput.select(unit);
+		if (targetPhase.highlight != null) {
+			markTargets(unit, targetPhase.highlight);
+		}
+	}
+
+	/** Marks on the map the positions the highlight type gives the player's own unit, its own tile left out. */
+	private void markTargets(Unit unit, HighlightType type) {
+		if (unit.hasSupply() && unit.getBattle().isOwnedBy(getSession().getPlayer())) {
+			List<HexPosition> targets = new ArrayList<>();
+			unit.getSupply().collectHighlights(targets, getSession().getPathFinder(), getSession().getGameState(), type);
+			for (HexPosition position : targets) {
+				if (!position.equals(unit.getMovement().getTerrain())) {
+					mapInput.markMoved(position);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Orders the selected unit to the marked tile that was tapped, as the target phase's kind
+	 * tells or, after a plain selection, an attack on the enemy there or else a move to the tile.
+	 */
+	void orderTarget(Tile tile) {
+		Unit unit = mapInput.getFocus();
+		Unit enemy = unit.hasRepair() ? unit.getRepair().findBestTarget(tile) : null;
+		HighlightType type = (phase != null && phase.highlight != null) ? phase.highlight
+				: (enemy != null ? HighlightType.ATTACK_UNIT : HighlightType.NORMAL_TILE);
+		HexPosition[] path = unit.getSupply().findPath(new ArrayList<>(), getSession().getPathFinder(), getSession().getGameState(), type, tile.getPosition());
+		GameController controller = (GameController) getSession().getController();
+		controller.moveUnit(unit, type, path, type == HighlightType.ATTACK_UNIT ? null : tile, type == HighlightType.ATTACK_UNIT ? enemy : null);
+		controller.commit();
+		endTurn();
+		refreshView();
 	}
 
 	/** The unit whose target is being picked, or null. */

@@ -18,15 +18,18 @@ import com.elvovex.lib.tutorial.Tutorials;
 	}
 
 	/**
-	 * A selection while a target is picked ends the picking; otherwise the tile and its unit are
-	 * selected. The map is the tutorial's tile target: the tile tapped answers it with its position.
+	 * A tap on a marked target of the selected unit orders the unit there; another tap while a
+	 * target is picked ends the picking; otherwise the tile and its unit are selected. The map is
+	 * the tutorial's tile target: the tile tapped answers it with its position.
 	 */
 	@Override
 	public void updateNation(Tile tile, Unit piece, boolean updateMap) {
 		if (tile != null) {
 			Tutorials.registerWith(ActionIcon.SELECT, tile.getPosition());
 		}
-		if (outer.phase != null && outer.phase.isTarget()) {
+		if (tile != null && outer.mapInput.canSelect(tile.getPosition())) {
+			outer.orderTarget(tile);
+		} else if (outer.phase != null && outer.phase.isTarget()) {
 			outer.clearPending();
 		} else if (tile != null) {
 			outer.selectTarget(tile, piece);

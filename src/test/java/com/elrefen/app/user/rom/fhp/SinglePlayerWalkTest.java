@@ -25,6 +25,7 @@ import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.game.rules.HighlightType;
 import com.elrefen.app.map.Tile;
+import com.elrefen.app.map.render.MapPanel;
 import com.elrefen.app.map.render.MapRenderer;
 import com.elrefen.app.goal.SupremacyGoal;
 import com.elrefen.app.menu.play.BuildMenu;
@@ -324,6 +325,26 @@ public class SinglePlayerWalkTest {
         assertEquals(47, battle.getDefenderDamage());
     }
 
+    @Test
+    public void aTapOnATileMarkedForTheSelectedPieceOrdersItsMove() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        while (session.getInfo().hasNext()) {
+            session.getInfo().advance();
+        }
+        // the Romans' horsemen at 7:23 tapped: the tile at 8:22 is marked as their target, and its tap moves them
+        Unit horsemen = session.getPreferences().getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
+        answer(session, "tap 7 23");
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        assertTrue(map.canSelect(HexPosition.of(8, 22)));
+        answer(session, "tap 8 22");
+        assertTrue(session.getPreferences().getPieceById(horsemen.getTarget()).getMovement().getLocation().isAt(8, 22));
+    }
+
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
     private void pressOnTile(SetupScreen session, int column, int row, String label) throws Exception {
         while (session.getInfo().hasNext()) {
@@ -348,16 +369,15 @@ public class SinglePlayerWalkTest {
      * control the tutorial points at inside the screen's panel, "click path" a panel's button, "pick path name" the
      * list entry, "tab path i" the tab, "close path" the dialog's close button, "do path Action" the panel's button
      * with that action, "yes" the end-turn confirmation, "wait" the computer's turn. "answer trigger" answers the tutor
-     * itself where no control can yet: no tap orders a move, so the horsemen never board (hostedUnitSelected); a
-     * structure's build is not committed (CreateCallback.onBuildTile finds no unit); the shipped scenario has no
-     * trading and its module no harbor; the disband panel reads the ship's Unit.getTransport(), null; the next idle
+     * itself where no control can yet: a structure's build is not committed (CreateCallback.onBuildTile finds no
+     * unit); the shipped scenario has no trading and its module no harbor; the disband panel reads the ship's Unit.getTransport(), null; the next idle
      * unit is centred through getSupply() (issue 23 item 5). The ruler's equipping is cancelled, which the tutorial
      * takes as well: its confirm is not committed (CancelBuild).
      */
     private static final String[] MISSION_ONE = {"press eventBar turnButton", "tap 25 15", "press commandPanel declareWar",
         "press relationPanel confirmWar", "tap 26 17", "tap 25 15", "tap 30 19", "tap 30 19", "press commandPanel equipRuler",
         "do siegePanel CancelOffenseAction", "tap 23 19", "tap 24 19", "tap 24 19", "tap 26 18", "tap 26 18", "tap 26 18",
-        "answer hostedUnitSelected", "tap 25 15",
+        "press commandPanel hostedUnit", "tap 25 15",
         "tap 29 19", "press commandPanel buildStep", "pick rallyPointPanel Swordsmen", "click rallyPointPanel.buildButton",
         "close rallyPointPanel",
         "tap 28 18", "press commandPanel buildStructure", "pick rallyPointPanel Lumberyard", "answer buildConfirmed",
