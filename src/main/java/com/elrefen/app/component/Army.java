@@ -841,9 +841,8 @@ public final class Army extends UnitAttachment {
 
 	// --- names the commands (com.elrefen.app.command) and the AI read the combat component under ---
 
-	// the nation paying for the restore and its progress; the serializer writes neither
+	// the nation paying for the restore; the serializer does not write it
 	Province payer;
-	int progress;
 
 	/** Same as findBestTarget. */
 	public Unit getUnitOn(Tile tile) {
@@ -875,9 +874,9 @@ public final class Army extends UnitAttachment {
 		return getProfile();
 	}
 
-	/** The supply a restore costs: the supply cost of the unit's supply part, 0 without one. */
+	/** The movement points a restore takes, as getMoveBonus (the restore cap's share). */
 	public int getCost() {
-		return getUnit().hasSupply() ? getUnit().getSupplyData().getSupplyCost() : 0;
+		return getMoveBonus();
 	}
 
 	/** Sets the nation paying for the restore. */
@@ -885,9 +884,9 @@ public final class Army extends UnitAttachment {
 		this.payer = province;
 	}
 
-	/** Same as setProvince. */
+	/** The nation pays for the restore, as attackNationLimited. */
 	public void assignTo(Province province) {
-		setProvince(province);
+		attackNationLimited(province);
 	}
 
 	/** The nation paying for the restore: the one set, else the nation the unit stands for. */
@@ -952,13 +951,14 @@ public final class Army extends UnitAttachment {
 		return isAvailable(state);
 	}
 
-	/** The restore progress. */
+	/** The strength a restore adds to, as getStrength. */
 	public int getProgress() {
-		return progress;
+		return getStrength();
 	}
 
+	/** Same as setStrength. */
 	public void setProgress(int progress) {
-		this.progress = progress;
+		setStrength(progress);
 	}
 
 	/** The strength a restore adds, the profile's restore points. */

@@ -69,7 +69,7 @@ public final class MoveOrder extends Packet {
 		if (unit.hasUpgrade()) {
 			unit.getUpgrade().increase(1);
 		}
-		// Progress grows by one rate step per call; there is no cap here.
+		// Strength grows by the restore points, clamped at full strength.
 		unit.getRepair().setProgress(unit.getRepair().getProgress() + unit.getRepair().getRate());
 	}
 

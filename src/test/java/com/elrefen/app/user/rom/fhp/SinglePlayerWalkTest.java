@@ -324,6 +324,33 @@ public class SinglePlayerWalkTest {
         assertEquals(47, battle.getDefenderDamage());
     }
 
+    @Test
+    public void aRefusedOrderLeavesThePanelsFreeAndHealRestoresStrength() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        choose(setup, "1", "2 - Hotseat");
+        click(findButton(setup, "Create"));
+        SetupScreen session = startedGame();
+        GameState world = session.getPreferences();
+        // offense for the Romans' ship, which has none, is refused
+        session.getInfo().revampEntry(world.getBoard().getTile(24, 19).getUnitFor(Elevation.BASE));
+        assertFalse(session.getInfo().commit());
+        // the shipped schemas restore nothing: the horsemen restore 25 for 10 gold and 10 of their 50 moves
+        Unit horse = world.getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
+        com.elvovex.lib.properties.CountMap costs = new com.elvovex.lib.properties.CountMap(8);
+        costs.put(world.getDefaultUnit(), Integer.valueOf(10));
+        horse.getRepair().getProfile().setRestore(25, costs, 10, 0, false);
+        horse.getRepair().setStrength(40);
+        // Heal/Repair..., the restore dialog's Heal: the order the turn applies, previewed in the session
+        pressOnTile(session, 7, 23, "Heal/Repair...");
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "healPanel"), "restoreButton"));
+        assertEquals(65, horse.getRepair().getStrength());
+        assertEquals(40, horse.getSupply().getMovesLeft());
+        assertEquals(190, horse.getOwner().getAmount(world.getDefaultUnit()));
+    }
+
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
     private void pressOnTile(SetupScreen session, int column, int row, String label) throws Exception {
         while (session.getInfo().hasNext()) {

@@ -309,11 +309,12 @@ public interface GameController extends Marker, com.elrefen.app.game.model.contr
         //// THE NAMES THE COMPUTER PLAYERS AND SCREENS USE ////
 
         /**
-         * Applies the last input: both halves, the second only when the first succeeded. Every
-         * input must be flushed before the next one is added.
+         * Applies the last input: both halves, the second also when the first failed (a refused
+         * input), since it re-opens the session for the next input; true when both succeeded.
+         * Every input must be flushed before the next one is added.
          */
         default boolean flush() {
-            return applyPre() && applyEnd();
+            return applyPre() & applyEnd();
         }
 
         default boolean commit() {
