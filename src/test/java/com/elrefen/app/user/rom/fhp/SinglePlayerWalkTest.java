@@ -625,7 +625,8 @@ public class SinglePlayerWalkTest {
             if (next instanceof Object[]) {
                 for (Object o : (Object[]) next) if (o != null) todo.add(o);
             } else if (next instanceof Collection) {
-                for (Object o : (Collection<?>) next) if (o != null) todo.add(o);
+                // a copy: the game's own threads may change the collection meanwhile
+                for (Object o : ((Collection<?>) next).toArray()) if (o != null) todo.add(o);
             } else if (next.getClass().getName().startsWith("com.el")) {
                 for (Class<?> c = next.getClass(); c != null && c.getName().startsWith("com.el"); c = c.getSuperclass()) {
                     for (Field field : c.getDeclaredFields()) {
