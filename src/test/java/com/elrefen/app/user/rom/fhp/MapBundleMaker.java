@@ -58,6 +58,9 @@ public class MapBundleMaker {
     /** Nature sites: nature (index), column, row; the farms' fields, and the lumberyard, quarry and mine sites. */
     static final int[][] NATURES = {{0, 30, 20}, {0, 20, 9}, {0, 45, 31}, {1, 28, 18}, {1, 23, 29}, {2, 35, 21}, {3, 24, 21}};
 
+    /** The Romans' land (column, row): the sites mission 1 builds its lumberyard, quarry and mine on (a tile's owner builds on it). */
+    static final int[][] ROMAN_LAND = {{28, 18}, {35, 21}, {24, 21}};
+
     /** Water: the sea west of column 4, and the channel from (24,19) down to (26,26). */
     static boolean water(int column, int row) {
         return column < 4 || (column == 24 && row == 19) || (column == 25 && (row == 18 || row == 19))
@@ -112,6 +115,10 @@ public class MapBundleMaker {
                 unit.getStock().setLimit(unit.getBlueprint().computeLimit(unit.getStock().getCapacity()));
                 unit.getStock().setQuality(80);
             }
+        }
+        for (int[] tile : ROMAN_LAND) {
+            // as the map editor assigns a tile to a nation
+            setup.getBoard().getTile(tile[0], tile[1]).setOwner(setup.getNationAt(0));
         }
         WorldFinisher.prepareWorld(setup);
         map.startCampaignSetup(null, "Random Map", "A new map for each game.", icon(0xff40a040));

@@ -348,8 +348,8 @@ public class SinglePlayerWalkTest {
      * control the tutorial points at inside the screen's panel, "click path" a panel's button, "pick path name" the
      * list entry, "tab path i" the tab, "close path" the dialog's close button, "do path Action" the panel's button
      * with that action, "yes" the end-turn confirmation, "wait" the computer's turn. "answer trigger" answers the tutor
-     * itself where no control can yet: no tap orders a move, so the horsemen never board (hostedUnitSelected); a
-     * structure's build is not committed (CreateCallback.onBuildTile finds no unit); the shipped scenario has no
+     * itself where no control can yet: no tap orders a move, so the horsemen never board (hostedUnitSelected); the
+     * shipped scenario has no
      * trading and its module no harbor; the disband panel reads the ship's Unit.getTransport(), null; the next idle
      * unit is centred through getSupply() (issue 23 item 5). The ruler's equipping is cancelled, which the tutorial
      * takes as well: its confirm is not committed (CancelBuild).
@@ -360,9 +360,9 @@ public class SinglePlayerWalkTest {
         "answer hostedUnitSelected", "tap 25 15",
         "tap 29 19", "press commandPanel buildStep", "pick rallyPointPanel Swordsmen", "click rallyPointPanel.buildButton",
         "close rallyPointPanel",
-        "tap 28 18", "press commandPanel buildStructure", "pick rallyPointPanel Lumberyard", "answer buildConfirmed",
-        "tap 35 21", "press commandPanel buildStructure", "pick rallyPointPanel Quarry", "answer buildConfirmed",
-        "tap 24 21", "press commandPanel buildStructure", "pick rallyPointPanel Iron mine", "answer buildConfirmed",
+        "tap 28 18", "press commandPanel buildStructure", "pick rallyPointPanel Lumberyard", "click rallyPointPanel.buildButton",
+        "tap 35 21", "press commandPanel buildStructure", "pick rallyPointPanel Quarry", "click rallyPointPanel.buildButton",
+        "tap 24 21", "press commandPanel buildStructure", "pick rallyPointPanel Iron mine", "click rallyPointPanel.buildButton",
         "tap 29 19", "press commandPanel viewCity", "click spyPanel.buildButton", "pick spyPanel.buildPanel Blacksmith",
         "click spyPanel.buildPanel.buildButton", "close spyPanel.buildPanel", "close spyPanel",
         "press managementBar managementButton", "tab recruitPanel 1", "answer buyPressed", "answer tradeConfirmed",
