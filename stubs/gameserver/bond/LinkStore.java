@@ -25,6 +25,10 @@ public final class LinkStore extends BlockStore {
 		super("bond", invitations ? "request" : "connect", invitations ? UserLink.serializer : UserPair.serializer,
 				invitations ? Invitation.serializer : Relation.serializer);
 		this.invitations = invitations;
+		if (!invitations) {
+			// two users with no link: the profile's relation lookup (BlockStateCallback) reads null as "no relation"
+			on(60, (call, reply) -> Relation.serializer.writeNullable(reply, find(call, UserPair.serializer.readNullable(call.in))));
+		}
 		on(11, (call, reply) -> {
 			long from = call.in.readLong();
 			long count = call.in.readLong();
