@@ -956,7 +956,7 @@ public final class Army extends UnitAttachment {
 		return getStrength();
 	}
 
-	/** Same as setStrength. */
+	/** Same as setStrength, which caps the restored strength at full strength. */
 	public void setProgress(int progress) {
 		setStrength(progress);
 	}

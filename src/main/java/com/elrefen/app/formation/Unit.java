@@ -461,7 +461,10 @@ public final class Unit implements Ref {
 		return hasRepair();
 	}
 
-	/** Same as getRepair. */
+	/**
+	 * Same as getRepair: the offense order (CancelBuild) reads the combat part as the unit's
+	 * "construction"; cancelling it pays for offense and marking it dirty takes offense up.
+	 */
 	public Army getConstruction() {
 		return getRepair();
 	}

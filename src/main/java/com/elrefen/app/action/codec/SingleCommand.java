@@ -13,7 +13,7 @@ import com.elvovex.lib.suid.UnsignedInt;
 import java.util.List;
 
 /**
- * Equips a unit with offense (CancelBuild)
+ * Cancels the build of a unit
  */
 public final class SingleCommand
     extends Event {
@@ -24,7 +24,7 @@ public final class SingleCommand
   public static final ObjectSerializer SERIALIZER = new SingleCommandSerializer();
 
   /**
-   * Id of the unit equipped. It is resolved through the game state on use.
+   * Id of the unit whose build is cancelled. It is resolved through the game state on use.
    */
   UnsignedInt unit;
 
@@ -57,7 +57,7 @@ public final class SingleCommand
 
   @Override
   protected void onApply( GameState game ) {
-    // Acts on whatever unit the stored id resolves to at apply time.
+    // The cancel acts on whatever unit the stored id resolves to at apply time.
     CancelBuild.cancel( game, getUnit( game ) );
   }
 

@@ -11,8 +11,7 @@ import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.UnsignedInt;
 
 /**
- * Action that equips an army group with offense (the offense dialog's Equip): its nation pays
- * the offense costs and the group attacks with its offense points.
+ * Action used to stop an army group's construction.
  */
 public final class CancelBuild extends Packet {
 
@@ -33,17 +32,17 @@ public final class CancelBuild extends Packet {
     }
 
     /**
-     * Returns null unless the player owns the unit, directly or through its region, the unit can
-     * take up offense and the player can pay for it.
+     * Returns null unless the player owns the unit, directly or through its region, and the unit's
+     * construction is active and owned by the player.
      */
     public static CancelBuild create(Province player, GameState state, PathFinder finder, Unit unit) {
         CancelBuild action = null;
 
         // a group belongs to a player either through its ownership or through the owner of its region
         if (unit != null && (!unit.hasOwnership() || player.equals(unit.getOwnership().getOwner())) && (unit.hasOwnership() || player.equals(unit.getTile().getOwner()))
-                // the unit must be able to take up offense
+                // if the unit is not building, this has no effect
                 && unit.hasConstruction() && unit.getConstruction().isActive() 
-                // and the player must be able to pay for it
+                // if this player doesn't own the building, cancelling has no effect
                 && unit.getConstruction().isOwnedBy(player)
         ) {
             // return pending action
@@ -64,14 +63,14 @@ public final class CancelBuild extends Packet {
     }
 
     /**
-     * The unit's owner pays for offense first. The offense cap then lowers readiness, clamped at
-     * 0: morale 10 with a cap of 15 gives 0.
+     * The construction is cancelled first, with the unit's owner. The refund then lowers
+     * readiness, clamped at 0: morale 10 with refund 15 gives 0.
      */
     public static void cancel(GameState state, Unit unit) {
-        // pay for offense
+        // cancel construction
         unit.getConstruction().cancel(unit.getOwnership().getOwner());
 
-        // reduce by the offense cap
+        // reduce by the construction's refund
         if (unit.hasOrders() && unit.getConstruction().getRefund() > 0) {
             int morale = unit.getOrders().getMorale() - unit.getConstruction().getRefund();
             morale = morale >= 0 ? morale : 0;
@@ -92,7 +91,7 @@ public final class CancelBuild extends Packet {
             unit.getUpgrade().setLevel(1);
         }
 
-        // take up offense
+        // mark the construction as dirty
         unit.getConstruction().setDirty(true);
     }
 

@@ -69,7 +69,7 @@ public final class MoveOrder extends Packet {
 		if (unit.hasUpgrade()) {
 			unit.getUpgrade().increase(1);
 		}
-		// Strength grows by the restore points, clamped at full strength.
+		// Progress grows by one rate step per call; there is no cap here.
 		unit.getRepair().setProgress(unit.getRepair().getProgress() + unit.getRepair().getRate());
 	}
 
