@@ -491,9 +491,13 @@ public final class Placement extends UnitAttachment
 		return isHosted();
 	}
 
-	/** The unit this one is bound to, as getHost. */
+	/**
+	 * The unit this one moves with: its host when carried (callers that read the host check
+	 * isEngaged or hasDestination first), else the unit itself; MapPanel.focusTile centres on
+	 * where that unit is heading.
+	 */
 	public Unit getDestination() {
-		return getHost();
+		return isHosted() ? getHost() : getUnit();
 	}
 
 	/** The ground a unit without a battle holds: the tile it stands on, as getTile. */

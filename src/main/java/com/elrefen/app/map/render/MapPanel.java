@@ -153,7 +153,7 @@ public final class MapPanel extends ScrollPane2 {
 		focusProvince(province, animated);
 	}
 
-	/** Same as focusObject: centers the view on where the unit stands. */
+	/** Same as focusObject: centers the view on where the unit is heading. */
 	public void handleUnit(Unit unit, boolean animated) {
 		focusObject(unit, animated);
 	}
@@ -177,14 +177,20 @@ public final class MapPanel extends ScrollPane2 {
 		centerAt(position.getColumn(),position.getRow(),animated);
 	}
 
+	/** Centers the view on where the unit is heading: its order's destination, else its own tile. */
+	public void focusTile(Unit unit, boolean animated) {
+		HexPosition heading=unit.hasSupply() ? unit.getSupply().getDestination() : null;
+		focusTile(heading!=null ? heading : unit.getMovement().getTerrain(),animated);
+	}
+
 	public void focusCell(Tile cell, boolean animated) {
 		focusTile(cell.getPosition(),animated);
 	}
 	
 	public void focusObject(Unit obj, boolean animated) {
-		// Null units are ignored; otherwise centers on where the unit stands (its host's tile when
-		// carried).
-		if (obj!=null) focusTile(obj.getMovement().getTerrain(),animated);
+		// Null units are ignored; otherwise centers on where the unit is heading, not where it
+		// stands.
+		if (obj!=null) focusTile(obj.getMovement().getDestination(),animated);
 	}
 	
 	public void focusProvince(Province province) {

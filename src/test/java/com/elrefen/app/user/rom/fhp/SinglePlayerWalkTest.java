@@ -372,6 +372,27 @@ public class SinglePlayerWalkTest {
         assertEquals(190, horse.getOwner().getAmount(world.getDefaultUnit()));
     }
 
+    @Test
+    public void nextIdleUnitCentresTheMapOnTheUnit() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        while (session.getInfo().hasNext()) {
+            session.getInfo().advance();
+        }
+        // the turn panel's button selects a Roman piece that has not moved, and the map scrolls to its tile
+        answer(session, "press orderBar nextIdleUnit");
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        Unit idle = map.getFocus();
+        assertEquals("Romans", idle.getBattle().getOwner().toString());
+        HexPosition at = idle.getMovement().getLocation();
+        assertEquals(at.getColumn(), (int) ReflectionHelpers.<Integer>getField(map, "targetTileX"));
+        assertEquals(at.getRow(), (int) ReflectionHelpers.<Integer>getField(map, "targetTileY"));
+    }
+
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
     private void pressOnTile(SetupScreen session, int column, int row, String label) throws Exception {
         while (session.getInfo().hasNext()) {
