@@ -371,4 +371,10 @@ public final class ComponentPosition extends HostBinding
 	public boolean isEnabled() {
 		return isAllowedOnTile();
 	}
+
+	/** The kind of unit, named as the schema this part belongs to ("Horsemen"). */
+	@Override
+	public String toString() {
+		return String.valueOf(getHost());
+	}
 }

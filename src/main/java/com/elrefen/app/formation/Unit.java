@@ -426,7 +426,10 @@ public final class Unit implements Ref {
 		return getSupplyData();
 	}
 
-	/** The placement part of the schema, with the unit's altitude; same as getMovementData. */
+	/**
+	 * The unit's kind: the placement part of the schema, with the unit's altitude, which prints as
+	 * the schema's name; same as getMovementData.
+	 */
 	public ComponentPosition getKind() {
 		return getMovementData();
 	}

@@ -307,6 +307,8 @@ public class SinglePlayerWalkTest {
         sendTurnTo(session, "Ligurians");
         // the Ligurians' horsemen beside them take up offense (30): Add Offenses..., Equip; war on the Romans, and the attack
         pressOnTile(session, 8, 24, "Add Offenses...");
+        assertEquals("Equip the Horsemen with enhanced offensive capabilities?",
+                String.valueOf(ReflectionHelpers.<com.elvovex.lib.text.editor.field.TextLine>getField(ReflectionHelpers.getField(scene, "siegePanel"), "description").getText()));
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "siegePanel"), "equipButton"));
         pressOnTile(session, 7, 23, "Declare War...");
         click(find(ReflectionHelpers.getField(scene, "relationPanel"), Button2.class, b -> String.valueOf(b.getLabel()).trim().equals("Declare War")));
