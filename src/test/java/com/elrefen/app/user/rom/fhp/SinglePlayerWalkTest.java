@@ -375,6 +375,38 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void aTownBuysUnitsWhileItHasRoomAndItsBuyPanelClosesWhenTheTownIsFull() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        GameState world = session.getPreferences();
+        Province romans = session.getConfig();
+        Unit town = world.getBoard().getTile(29, 19).getUnitFor(Elevation.BASE);
+        // the Romans' town (room for 4) buys horsemen (60 of its 200 gold): the panel stays open, its list reset, the
+        // details with Build hidden until the next pick
+        pressOnTile(session, 29, 19, "Create...");
+        com.elvovex.lib.ui.select.BasePanel panel = ReflectionHelpers.getField(scene, "rallyPointPanel");
+        Element details = ReflectionHelpers.getField(panel, "detailsPanel");
+        String[] bought = {"Horsemen", "Swordsmen", "Swordsmen", "Swordsmen"};
+        for (int i = 0; i < bought.length; i++) {
+            assertFalse(panel.isClosed());
+            assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.INVISIBLE_GONE, details.getVisibility());
+            String name = bought[i];
+            find(panel, ButtonAdapter2.class, a -> holds(a, name)).onClick();
+            assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, details.getVisibility());
+            click(ReflectionHelpers.getField(panel, "buildButton"));
+            assertEquals(i + 1, town.getGarrison().getUnitCount());
+            if (i == 0) assertEquals(140, romans.getAmount(world.getDefaultUnit()));
+        }
+        // the fourth fills the town: the panel closes, 20 gold left
+        assertTrue(panel.isClosed());
+        assertEquals(20, romans.getAmount(world.getDefaultUnit()));
+    }
+
+    @Test
     public void nextIdleUnitCentresTheMapOnTheUnit() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
