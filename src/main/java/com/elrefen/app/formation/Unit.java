@@ -426,7 +426,10 @@ public final class Unit implements Ref {
 		return getSupplyData();
 	}
 
-	/** The placement part of the schema, with the unit's altitude; same as getMovementData. */
+	/**
+	 * The unit's kind: the placement part of the schema, with the unit's altitude, which prints as
+	 * the schema's name; same as getMovementData.
+	 */
 	public ComponentPosition getKind() {
 		return getMovementData();
 	}
@@ -461,7 +464,10 @@ public final class Unit implements Ref {
 		return hasRepair();
 	}
 
-	/** Same as getRepair. */
+	/**
+	 * Same as getRepair: the offense order (CancelBuild) reads the combat part as the unit's
+	 * "construction"; cancelling it pays for offense and marking it dirty takes offense up.
+	 */
 	public Army getConstruction() {
 		return getRepair();
 	}

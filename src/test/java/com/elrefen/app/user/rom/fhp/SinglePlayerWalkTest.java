@@ -307,6 +307,8 @@ public class SinglePlayerWalkTest {
         sendTurnTo(session, "Ligurians");
         // the Ligurians' horsemen beside them take up offense (30): Add Offenses..., Equip; war on the Romans, and the attack
         pressOnTile(session, 8, 24, "Add Offenses...");
+        assertEquals("Equip the Horsemen with enhanced offensive capabilities?",
+                String.valueOf(ReflectionHelpers.<com.elvovex.lib.text.editor.field.TextLine>getField(ReflectionHelpers.getField(scene, "siegePanel"), "description").getText()));
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "siegePanel"), "equipButton"));
         pressOnTile(session, 7, 23, "Declare War...");
         click(find(ReflectionHelpers.getField(scene, "relationPanel"), Button2.class, b -> String.valueOf(b.getLabel()).trim().equals("Declare War")));
@@ -370,6 +372,59 @@ public class SinglePlayerWalkTest {
         assertEquals(65, horse.getRepair().getStrength());
         assertEquals(40, horse.getSupply().getMovesLeft());
         assertEquals(190, horse.getOwner().getAmount(world.getDefaultUnit()));
+    }
+
+    @Test
+    public void aTownBuysUnitsWhileItHasRoomAndItsBuyPanelClosesWhenTheTownIsFull() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        GameState world = session.getPreferences();
+        Province romans = session.getConfig();
+        Unit town = world.getBoard().getTile(29, 19).getUnitFor(Elevation.BASE);
+        // the Romans' town (room for 4) buys horsemen (60 of its 200 gold): the panel stays open, its list reset, the
+        // details with Build hidden until the next pick
+        pressOnTile(session, 29, 19, "Create...");
+        com.elvovex.lib.ui.select.BasePanel panel = ReflectionHelpers.getField(scene, "rallyPointPanel");
+        Element details = ReflectionHelpers.getField(panel, "detailsPanel");
+        String[] bought = {"Horsemen", "Swordsmen", "Swordsmen", "Swordsmen"};
+        for (int i = 0; i < bought.length; i++) {
+            assertFalse(panel.isClosed());
+            assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.INVISIBLE_GONE, details.getVisibility());
+            String name = bought[i];
+            find(panel, ButtonAdapter2.class, a -> holds(a, name)).onClick();
+            assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, details.getVisibility());
+            click(ReflectionHelpers.getField(panel, "buildButton"));
+            assertEquals(i + 1, town.getGarrison().getUnitCount());
+            if (i == 0) assertEquals(140, romans.getAmount(world.getDefaultUnit()));
+        }
+        // the fourth fills the town: the panel closes, 20 gold left
+        assertTrue(panel.isClosed());
+        assertEquals(20, romans.getAmount(world.getDefaultUnit()));
+    }
+
+    @Test
+    public void nextIdleUnitCentresTheMapOnTheUnit() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        while (session.getInfo().hasNext()) {
+            session.getInfo().advance();
+        }
+        // the turn panel's button selects a Roman piece that has not moved, and the map scrolls to its tile
+        answer(session, "press orderBar nextIdleUnit");
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        Unit idle = map.getFocus();
+        assertEquals("Romans", idle.getBattle().getOwner().toString());
+        HexPosition at = idle.getMovement().getLocation();
+        assertEquals(at.getColumn(), (int) ReflectionHelpers.<Integer>getField(map, "targetTileX"));
+        assertEquals(at.getRow(), (int) ReflectionHelpers.<Integer>getField(map, "targetTileY"));
     }
 
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
