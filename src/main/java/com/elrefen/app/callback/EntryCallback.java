@@ -36,4 +36,10 @@ class EntryCallback implements EventPanelListener {
         outer.getSession().resetTurn();
     }
 
+    /** Skip all events: the events are skipped and the orders taken. */
+    @Override
+    public void onSkipAll() {
+        outer.skipEvents();
+    }
+
 }

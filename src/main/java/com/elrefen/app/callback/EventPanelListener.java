@@ -25,10 +25,4 @@ interface EventPanelListener extends InfoPanelHost {
 	default void onUndoPrevious() {
 		onContinue();
 	}
-
-	/** The info panel's third button. */
-	@Override
-	default void onSkipAll() {
-		onReset();
-	}
 }

@@ -272,20 +272,29 @@ public final class GameTurnController extends GamePlayScreen {
 
 	/**
 	 * Shows the events of the last turn. Shown again while they stand (the turn button), they are
-	 * viewed: the pending ones are replayed, as a computer player views them, and the orders are
-	 * taken.
+	 * viewed as skipEvents views them.
 	 */
 	void runEvents() {
 		clearPending();
+		if (phase == Phase.ENTRY_EVENT) {
+			skipEvents();
+		} else {
+			this.phase = Phase.ENTRY_EVENT;
+			eventBar.onShow();
+		}
+	}
+
+	/**
+	 * Skips the events while they are shown (Skip all events): the pending ones are replayed, as a
+	 * computer player views them, and the orders are taken.
+	 */
+	void skipEvents() {
 		if (phase == Phase.ENTRY_EVENT) {
 			GameController controller = (GameController) getSession().getController();
 			while (controller.hasNext()) {
 				controller.advance();
 			}
 			showNext();
-		} else {
-			this.phase = Phase.ENTRY_EVENT;
-			eventBar.onShow();
 		}
 	}
 

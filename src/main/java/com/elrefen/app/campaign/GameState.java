@@ -736,8 +736,15 @@ public final class GameState implements Ranking, StateReader {
 		return nation;
 	}
 
+	/**
+	 * Removes the nation from the match and from the other nations' diplomacy tables, whose writer
+	 * writes the entries of the match's nations only.
+	 */
 	public void removeNation(Province nation) {
 		nations.remove(nation.getTarget());
+		for (int i = 0; i < getCount(); i++) {
+			getNationAt(i).getDiplomacy().remove(nation);
+		}
 	}
 
 	public int countActiveNations() {

@@ -51,6 +51,7 @@ import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.Label;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.tournament.ui.GameInfoPresenter;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 import com.elvovex.lib.tutor.core.ArgumentKey;
@@ -62,10 +63,12 @@ import com.elvovex.lib.tutor.core.TutorHolder;
 import com.elvovex.lib.tutorial.StepListener;
 import com.elvovex.lib.tutorial.TutorialPanel;
 import com.elvovex.lib.tutorial.TutorialScreen;
+import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectionListener;
+import com.elvovex.lib.ui.widget2.ActionButton;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -264,7 +267,7 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void aNationSwitchedOffInNationsAndTeamsLeavesTooFewForTheHotseatPlayers() throws Exception {
+    public void aNationSwitchedOffInNationsAndTeamsIsLeftOutOfTheGameAndLeavesTooFewForTheHotseatPlayers() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
         Menu setup = openedMenu(SetupMenu.class);
@@ -284,6 +287,62 @@ public class SinglePlayerWalkTest {
         click(findButton(setup, "Create"));
         assertNotNull(find(Ui.getScreen(), Label.class, t -> String.valueOf(t.getText()).contains("more hotseat players than there are nations")));
         assertFalse(scene instanceof GameTurnController);
+        // with one player Create starts the game of the two nations left
+        choose(setup, "3 - Hotseat", "1");
+        click(findButton(setup, "Create"));
+        GameState world = startedGame().getPreferences();
+        assertEquals(2, world.getCount());
+        assertEquals("Ligurians", world.getNationAt(1).toString());
+    }
+
+    @Test
+    public void skipAllEventsTakesTheTurnOnToItsOrders() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        // the turn's events stand; the event bar's Skip all events replays them and the orders are taken
+        assertTrue(session.getInfo().hasNext());
+        Object bar = ReflectionHelpers.getField(scene, "eventBar");
+        click(find(find(bar, ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
+        assertFalse(session.getInfo().hasNext());
+        for (int frame = 0; frame < 10; frame++) {
+            platform.render();
+        }
+        assertEquals(DirectorState.ENTRY, session.getStatus());
+    }
+
+    @Test
+    public void manageDeletesASavedGameAndItsRow() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        Handle file = ReflectionHelpers.getField(startedGame(), "gameFile");
+        // Leave, then Single Player, Manage: the game's row, and its Delete, answered Delete
+        click(findButton(ReflectionHelpers.getField(scene, "menuPanel"), "Leave \u27B2"));
+        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
+        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
+        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
+        openedMenu(PlayMenu.class);
+        SavedGameComponent saves = find(scene, SavedGameComponent.class, c -> ReflectionHelpers.getField(c, "selectListener").getClass().getSimpleName().equals("PlayMenuItemListener"));
+        GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(saves.getPresenter(), "pending") != null);
+        Predicate<GameInfoPresenter> row = p -> ReflectionHelpers.<WorldHandle>getField(p, "gameInfo").getStore().toString().equals(file.toString());
+        ActionButton delete = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row).getViewBase(), ActionButton.class,
+                b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoKillAction"));
+        click(ReflectionHelpers.<Button2>getField(delete.getBase(), "view"));
+        find(Ui.getScreen(), MessageDialog.class, d -> true).getSelectionListener().onSelect(0);
+        for (int frame = 0; frame < 10; frame++) {
+            platform.render();
+        }
+        assertFalse(file.exists());
+        assertNull(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row));
     }
 
     @Test
