@@ -404,6 +404,9 @@ public final class GeneratorComponent extends HostBinding {
 	// --- names the commands read the schema's engagement under: what an order creating the piece
 	// costs (the serializer writes none of them) ---
 
+	// the city level an order creating the piece needs (0: none); no module key sets it
+	int requiredForce;
+
 	// how much an attack lowers the level of the city it sets out from; no module key sets it
 	int defenseReduction;
 
@@ -437,9 +440,9 @@ public final class GeneratorComponent extends HostBinding {
 		return isAvailableAt(game, tile);
 	}
 
-	/** The city level needed, the minimum level. */
+	/** The city level an order creating the piece needs; 0 for none. */
 	public int getRequiredForce() {
-		return minLevel;
+		return requiredForce;
 	}
 
 	public int getDefenseReduction() {
@@ -466,7 +469,7 @@ public final class GeneratorComponent extends HostBinding {
 		return getActive();
 	}
 
-	/** The least level a unit needs for this (the module's minimum level), as getRequiredForce. */
+	/** The level the unit on the tile needs for this, as getRequiredForce. */
 	public int getRequiredLevel() {
 		return getRequiredForce();
 	}

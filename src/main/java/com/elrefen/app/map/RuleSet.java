@@ -1367,7 +1367,6 @@ public final class RuleSet {
 	boolean recognitionHidden;
 	boolean fancyTerrain;
 	boolean showFormations;
-	boolean tradingEnabled;
 
 	/** Whether the board is played as part of a campaign. */
 	public boolean isCampaign() {
@@ -1416,11 +1415,6 @@ public final class RuleSet {
 	/** Whether the formation of a piece being placed is drawn on the map. */
 	public boolean isShowFormations() {
 		return showFormations;
-	}
-
-	/** Whether the nations trade on the market (the economy screen's trading panels). */
-	public boolean isTradingEnabled() {
-		return tradingEnabled;
 	}
 
 	/** Whether a recognition event may be shown to a nation: as given, unless the rules hide them. */

@@ -1063,9 +1063,9 @@ public final class WorldMap {
 		return getTileAt(pos);
 	}
 
-	/** The rules of the board, as getClimate. */
-	public RuleSet getOptions() {
-		return getClimate();
+	/** The board's market, whose flag says whether the nations trade on it; as getImprovements. */
+	public DemandModel getOptions() {
+		return getImprovements();
 	}
 
 	/** Whether a unit stands on the position, so no hatching is drawn over it; as isOccupied. */

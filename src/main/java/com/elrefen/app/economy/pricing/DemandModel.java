@@ -53,6 +53,11 @@ public final class DemandModel {
         return this.cached;
     }
 
+    /** Whether the nations trade on the market (the economy screen's trading panels), as isCached. */
+    public boolean isTradingEnabled() {
+        return isCached();
+    }
+
     /**
      * Removes the nation from every character's pending demand, so the next decay() books nothing
      * for it.

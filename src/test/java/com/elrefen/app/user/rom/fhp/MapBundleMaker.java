@@ -9,6 +9,7 @@ import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.climate.ProvinceClimate;
 import com.elrefen.app.director.edit.WorldFinisher;
+import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.map.Terrain;
@@ -58,8 +59,11 @@ public class MapBundleMaker {
     /** Nature sites: nature (index), column, row; the farms' fields, and the lumberyard, quarry and mine sites. */
     static final int[][] NATURES = {{0, 30, 20}, {0, 20, 9}, {0, 45, 31}, {1, 28, 18}, {1, 23, 29}, {2, 35, 21}, {3, 24, 21}};
 
-    /** The Romans' land (column, row): the sites mission 1 builds its lumberyard, quarry and mine on (a tile's owner builds on it). */
-    static final int[][] ROMAN_LAND = {{28, 18}, {35, 21}, {24, 21}};
+    /**
+     * The Romans' land (column, row): the sites mission 1 builds its lumberyard, quarry and mine on and mission 2 its
+     * harbor (a tile's owner builds on it).
+     */
+    static final int[][] ROMAN_LAND = {{28, 18}, {35, 21}, {24, 21}, {4, 26}};
 
     /** Water: the sea west of column 4, and the channel from (24,19) down to (26,26). */
     static boolean water(int column, int row) {
@@ -95,16 +99,26 @@ public class MapBundleMaker {
             }
         }
         for (int[] site : NATURES) {
-            land.getBoard().getTile(site[1], site[2]).setBuilding(ProvinceClimate.create(land.getRouteAt(site[0])));
+            // as the map editor places a nature: its amount is the nature's largest (amountMax)
+            ProvinceClimate nature = ProvinceClimate.create(land.getRouteAt(site[0]));
+            nature.setOffset(land.getRouteAt(site[0]).getFood());
+            land.getBoard().getTile(site[1], site[2]).setBuilding(nature);
         }
 
         Scenario scenario = map.createScenario(null, "The Tiber War", "Rome against the Ligurians and the Gauls.", icon(0xffc02020));
         GameState setup = scenario.getSetup();
         setup.setRemark("Rome's ruler leads its troops against the Ligurians.");
         for (int i = 0; i < setup.getCommandCount(); i++) {
-            // each nation starts with 200 gold
-            setup.addNation(setup.getLastId(), setup.getCommandAt(i)).setArmy(200);
+            // each nation starts with 200 gold (the Romans 6000: mission 2 holds a national festival, 2475, and a
+            // fertility festival, 2970) and 20 wood, stone and iron
+            Province nation = setup.addNation(setup.getLastId(), setup.getCommandAt(i));
+            nation.setArmy(i == 0 ? 6000 : 200);
+            for (int matter = 2; matter <= 4; matter++) {
+                nation.setResource(setup.readUnit(UnsignedInt.of(matter)), 20);
+            }
         }
+        // the Romans have researched harbors (mission 2 builds one)
+        setup.getNationAt(0).addInvention(setup.getTechAt(1));
         for (int[] piece : PIECES) {
             // as the map editor places a schema
             Unit unit = setup.place(setup.nextPlacementId(), setup.readRegion(UnsignedInt.of(piece[1])), piece[2], piece[3]);

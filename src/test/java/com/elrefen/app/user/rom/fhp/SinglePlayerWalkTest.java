@@ -2,6 +2,7 @@ package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.NewGameMenu;
 import com.elrefen.app.menu.play.PlayMenu;
 import com.elrefen.app.menu.play.SetupMenu;
+import com.elrefen.app.ui.action.SettlementMapView;
 import com.elrefen.app.modifiers.NationsTeamsDialog;
 import com.elrefen.app.options.ActionIcon;
 import com.elrefen.app.options.GameSessionBootstrap;
@@ -41,6 +43,7 @@ import com.elvovex.lib.b.f.g.ordering.BundleClickListener;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.game.director.DirectorState;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
@@ -49,11 +52,11 @@ import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.GroupItem;
 import com.elvovex.lib.text.editor.field.Label;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.tutor.core.ArgumentKey;
 import com.elvovex.lib.tournament.ui.SavedGameSelectHandler;
 import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.StepId;
@@ -358,18 +361,91 @@ public class SinglePlayerWalkTest {
         // offense for the Romans' ship, which has none, is refused
         session.getInfo().revampEntry(world.getBoard().getTile(24, 19).getUnitFor(Elevation.BASE));
         assertFalse(session.getInfo().commit());
-        // the shipped schemas restore nothing: the horsemen restore 25 for 10 gold and 10 of their 50 moves
-        Unit horse = world.getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
-        com.elvovex.lib.properties.CountMap costs = new com.elvovex.lib.properties.CountMap(8);
-        costs.put(world.getDefaultUnit(), Integer.valueOf(10));
-        horse.getRepair().getProfile().setRestore(25, costs, 10, 0, false);
-        horse.getRepair().setStrength(40);
-        // Heal/Repair..., the restore dialog's Heal: the order the turn applies, previewed in the session
-        pressOnTile(session, 7, 23, "Heal/Repair...");
+        // the Romans declare war on the Ligurians, and their swordsmen at 26:17 attack the Ligurians' at 25:15
+        pressOnTile(session, 25, 15, "Declare War...");
+        click(find(ReflectionHelpers.getField(scene, "relationPanel"), Button2.class, b -> String.valueOf(b.getLabel()).trim().equals("Declare War")));
+        Unit swordsmen = world.getBoard().getTile(26, 17).getUnitFor(Elevation.BASE);
+        answer(session, "tap 26 17");
+        answer(session, "tap 25 15");
+        sendTurnTo(session, "Ligurians");
+        sendTurnTo(session, "Romans");
+        while (session.getInfo().hasNext()) {
+            session.getInfo().advance();
+        }
+        // wounded at 25:16, they restore in a host (the module's restore, 25 for 10 gold): the ship comes to 26:18, they
+        // step to 25:17 and board it
+        world = session.getPreferences();
+        swordsmen = world.getPieceById(swordsmen.getTarget());
+        int strength = swordsmen.getRepair().getStrength();
+        int gold = swordsmen.getOwner().getAmount(world.getDefaultUnit());
+        assertTrue(strength < 100);
+        for (String tap : new String[] {"tap 24 19", "tap 26 18", "tap 25 16", "tap 25 17", "tap 25 17", "tap 26 18"}) {
+            answer(session, tap);
+        }
+        // the ship's hosted swordsmen: Heal/Repair..., the restore dialog's Heal: the order the turn applies, previewed in
+        // the session
+        answer(session, "tap 26 18");
+        answer(session, "tap 26 18");
+        click(((Button2[]) ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "commandPanel"), "unitSlots"))[0]);
+        click(find(shown("actionList", "Heal/Repair..."), Button2.class, b -> true));
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "healPanel"), "restoreButton"));
-        assertEquals(65, horse.getRepair().getStrength());
-        assertEquals(40, horse.getSupply().getMovesLeft());
-        assertEquals(190, horse.getOwner().getAmount(world.getDefaultUnit()));
+        swordsmen = session.getPreferences().getPieceById(swordsmen.getTarget());
+        assertEquals(strength + 25, swordsmen.getRepair().getStrength());
+        assertEquals(gold - 10, swordsmen.getOwner().getAmount(session.getPreferences().getDefaultUnit()));
+    }
+
+    @Test
+    public void aTileBuildIsOrderedOnTheBuildPanelAndStandsAfterTheTurn() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        // the Romans' forest at 28:18: Construct..., the lumberyard, Build (20 gold)
+        int gold = session.getConfig().getArmy();
+        pressOnTile(session, 28, 18, "Construct...");
+        answer(session, "pick rallyPointPanel Lumberyard");
+        answer(session, "click rallyPointPanel.buildButton");
+        assertEquals(gold - 20, session.getConfig().getArmy());
+        // the turn runs: the lumberyard stands on the site
+        ReflectionHelpers.callInstanceMethod(scene, "showNext");
+        ReflectionHelpers.callInstanceMethod(scene, "showNext");
+        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getPreferences().getCurrentDate().getTurn() == 2);
+        while (session.getInfo().hasNext()) {
+            session.getInfo().advance();
+        }
+        Unit built = session.getPreferences().getBoard().getTile(28, 18).getUnitFor(Elevation.BASE);
+        assertEquals("Lumberyard", String.valueOf(built.getPosition()));
+    }
+
+    @Test
+    public void nextIdleUnitAndViewSettlementDrawAtADevicesSize() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
+        while (session.getInfo().hasNext()) {
+            session.getInfo().advance();
+        }
+        // Rome's View Settlement...: the town's map (the module's area of ground tiles) is drawn
+        answer(session, "tap 29 19");
+        click(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
+        for (int frame = 0; frame < 10; frame++) platform.render();
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        SettlementMapView town = find(ReflectionHelpers.getField(scene, "spyPanel"), SettlementMapView.class, v -> true);
+        assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
+        // closed, next idle unit: the map scrolls to the unit, past Rome and the roads beside it (the module's road
+        // variants)
+        answer(session, "close spyPanel");
+        click(find(find(ReflectionHelpers.getField(scene, "orderBar"), ClickableLabel.class, l -> "Select next idle unit.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        for (int frame = 0; frame < 30; frame++) platform.render();
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
@@ -384,6 +460,14 @@ public class SinglePlayerWalkTest {
         click(find(find(actions, ClickableLabel.class, l -> label.equals(String.valueOf(l.getText()))), Button2.class, b -> true));
     }
 
+    /** The command panel's action of the label among those the list shows now. */
+    private ClickableLabel shown(String list, String label) throws IllegalAccessException {
+        Object actions = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "commandPanel"), list);
+        ClickableLabel action = find(actions, ClickableLabel.class, l -> label.equals(String.valueOf(l.getText())), "parent|owner|outer|host|listener|callback|tutorial|this\\$.*");
+        assertNotNull(label, action);
+        return action;
+    }
+
     /** Past the events, the screen's next button sends the orders; frames run until the nation's entry. */
     private void sendTurnTo(SetupScreen session, String nation) throws Exception {
         ReflectionHelpers.callInstanceMethod(scene, "showNext");
@@ -395,10 +479,9 @@ public class SinglePlayerWalkTest {
      * One entry a layout of the mission, as a user answers it: "tap c r" taps the tile, "press panel target" the
      * control the tutorial points at inside the screen's panel, "click path" a panel's button, "pick path name" the
      * list entry, "tab path i" the tab, "close path" the dialog's close button, "do path Action" the panel's button
-     * with that action, "yes" the end-turn confirmation, "wait" the computer's turn. "answer trigger" answers the tutor
-     * itself where no control can yet: the shipped scenario has no trading and its module no harbor; the shipped
-     * ship has no part that can be disbanded (no gen: part). The ruler's equipping is cancelled, which the tutorial
-     * takes as well: its confirm is not committed (CancelBuild).
+     * with that action, "step path n" taps the amount's step button that adds n, "yes" the end-turn confirmation, "wait"
+     * the computer's turn. The ruler's equipping is cancelled, which the tutorial takes as well: its confirm is not
+     * committed (CancelBuild).
      */
     private static final String[] MISSION_ONE = {"press eventBar turnButton", "tap 25 15", "press commandPanel declareWar",
         "press relationPanel confirmWar", "tap 26 17", "tap 25 15", "tap 30 19", "tap 30 19", "press commandPanel equipRuler",
@@ -411,16 +494,17 @@ public class SinglePlayerWalkTest {
         "tap 24 21", "press commandPanel buildStructure", "pick rallyPointPanel Iron mine", "click rallyPointPanel.buildButton",
         "tap 29 19", "press commandPanel viewCity", "click spyPanel.buildButton", "pick spyPanel.buildPanel Blacksmith",
         "click spyPanel.buildPanel.buildButton", "close spyPanel.buildPanel", "close spyPanel",
-        "press managementBar managementButton", "tab recruitPanel 1", "answer buyPressed", "answer tradeConfirmed",
+        "press managementBar managementButton", "tab recruitPanel 1", "press recruitPanel buyButton",
+        "step recruitPanel 10; press recruitPanel confirmTrade",
         "tab recruitPanel 2", "press recruitPanel currentResearch", "pick recruitPanel Writing", "press recruitPanel confirmResearch",
         "do recruitPanel TabPanelAction",
         "press orderBar turnButton", "yes", "wait", "press eventBar turnButton", "press orderBar turnButton; yes; wait"};
     private static final String[] MISSION_TWO = {"press eventBar turnButton", "tap 26 26", "tap 26 26",
-        "answer disbandPressed", "answer disbandConfirmed",
+        "press commandPanel disbandStep", "press sabotagePanel confirmDisband",
         "tap 25 29", "tap 25 29", "press commandPanel inspectUnit", "close turnSummary",
         "press turnWarning homeButton", "press managementBar objectiveButton", "tab goalsPanel 1; tab goalsPanel 0",
         "do goalsPanel TabPanelAction",
-        "tap 4 26", "press commandPanel buildStructure", "answer buildSelected", "answer buildConfirmed",
+        "tap 4 26", "press commandPanel buildStructure", "pick rallyPointPanel Harbor", "click rallyPointPanel.buildButton",
         "tap 7 23", "tap 7 22", "tap 7 23", "tap 7 23", "press commandPanel inspectUnit", "close turnSummary",
         "tap 23 29", "tap 23 29", "press commandPanel levelDown", "press commandPanel closeStep",
         "tap 31 32", "tap 31 32", "press commandPanel closeStep", "press orderBar nextIdleUnit",
@@ -480,6 +564,12 @@ public class SinglePlayerWalkTest {
                 entry.onClick();
                 break;
             }
+            case "step": {
+                GroupItem step = find(field(w[1]), GroupItem.class, g -> ReflectionHelpers.<Integer>getField(g, "offset") == Integer.parseInt(w[2]));
+                step.handleKey(true, false, 1, 1);
+                step.handleKey(false, false, 1, 1);
+                break;
+            }
             case "tab":
                 ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(field(w[1]), "tabBar"), "setSelectedIndex", ReflectionHelpers.ClassParameter.from(int.class, Integer.parseInt(w[2])));
                 break;
@@ -498,7 +588,7 @@ public class SinglePlayerWalkTest {
                 break;
             }
             default:
-                TutorHolder.getTutor().answer((ArgumentKey) ActionIcon.class.getField(w[1]).get(null), null);
+                throw new AssertionError(action);
         }
     }
 
@@ -601,8 +691,9 @@ public class SinglePlayerWalkTest {
         }
     }
 
-    /** Presses and releases the button, as a tap does. */
+    /** Presses and releases the button, as a tap does: only an enabled one. */
     private static void click(Button2 button) {
+        assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
         button.getListener().onPressChange(true, true);
         button.getListener().onPressChange(false, true);
     }
