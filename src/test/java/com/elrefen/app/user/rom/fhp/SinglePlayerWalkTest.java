@@ -520,8 +520,9 @@ public class SinglePlayerWalkTest {
         GameState world = session.getPreferences();
         Province romans = session.getConfig();
         Unit town = world.getBoard().getTile(29, 19).getUnitFor(Elevation.BASE);
-        // the Romans' town (room for 4) buys horsemen (60 of its 200 gold): the panel stays open, its list reset, the
-        // details with Build hidden until the next pick
+        // the Romans' town (room for 4) buys horsemen (60 gold): the panel stays open, its list reset, the details with
+        // Build hidden until the next pick
+        int gold = romans.getAmount(world.getDefaultUnit());
         pressOnTile(session, 29, 19, "Create...");
         com.elvovex.lib.ui.select.BasePanel panel = ReflectionHelpers.getField(scene, "rallyPointPanel");
         Element details = ReflectionHelpers.getField(panel, "detailsPanel");
@@ -534,11 +535,11 @@ public class SinglePlayerWalkTest {
             assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, details.getVisibility());
             click(ReflectionHelpers.getField(panel, "buildButton"));
             assertEquals(i + 1, town.getGarrison().getUnitCount());
-            if (i == 0) assertEquals(140, romans.getAmount(world.getDefaultUnit()));
+            if (i == 0) assertEquals(gold - 60, romans.getAmount(world.getDefaultUnit()));
         }
-        // the fourth fills the town: the panel closes, 20 gold left
+        // the fourth fills the town: the panel closes, 180 gold paid in all
         assertTrue(panel.isClosed());
-        assertEquals(20, romans.getAmount(world.getDefaultUnit()));
+        assertEquals(gold - 180, romans.getAmount(world.getDefaultUnit()));
     }
 
     @Test
