@@ -13,6 +13,7 @@ import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.auth.key.Credential;
 import com.elvovex.lib.pairs.Contact;
 import com.elvovex.lib.pairs.EmailAddress;
+import com.elvovex.lib.pairs.PairStack;
 
 import com.elvovex.lib.format.quantity.BitArray;
 
@@ -24,10 +25,12 @@ import gameserver.game.Fields;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 
 /**
  * Part of the game server stand-in: the accounts, their log-in sessions and the teams' memberships, as clients made
@@ -53,6 +56,8 @@ public final class Accounts {
 			this.address = MailAddress.create(member, name, name, null);
 			this.box = new MailBox(member);
 			this.box.setName(name);
+			// no website links yet: the profile reads an empty stack
+			Fields.set(this.box, "reference", new PairStack(0));
 			this.details = new AccountDetails(member);
 			this.details.setContact(Contact.create(name));
 			Fields.set(this.details, "flags", new BitArray());
@@ -64,7 +69,7 @@ public final class Accounts {
 	}
 
 	private final State state;
-	private final Map<String, Account> byName = new HashMap<>();
+	private final Map<String, Account> byName = new LinkedHashMap<>();
 	private final Map<Member, Account> byMember = new HashMap<>();
 	private final Map<Credential, Account> sessions = new HashMap<>();
 	/** Every team's memberships. */
@@ -123,6 +128,21 @@ public final class Accounts {
 	/** The account of the name, null if none. */
 	public Account named(String name) {
 		return byName.get(name);
+	}
+
+	/**
+	 * The addresses of the accounts of the type (of any type when null) whose name matches the pattern, in which '*'
+	 * stands for any characters and '?' for one, in the order the accounts were made.
+	 */
+	public List<MailAddress> find(String pattern, UserType type) {
+		Pattern names = Pattern.compile(("\\Q" + pattern + "\\E").replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q"), Pattern.CASE_INSENSITIVE);
+		List<MailAddress> found = new ArrayList<>();
+		for (Account account : byName.values()) {
+			if ((type == null || account.member.getType() == type) && names.matcher(account.name).matches()) {
+				found.add(account.address);
+			}
+		}
+		return found;
 	}
 
 	public Account get(Member member) {

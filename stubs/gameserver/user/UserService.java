@@ -140,9 +140,6 @@ public final class UserService extends Service {
 		Member owner = (Member) Member.serializer.readNullable(call.in);
 		Accounts accounts = Accounts.of(call.state);
 		own(call, owner);
-		if (name == null || name.isEmpty()) {
-			throw new TaskException("NoClanNameEnteredETC[i18n]: No clan name entered.");
-		}
 		if (accounts.isTaken(name)) {
 			throw new TaskException("ClanNameTakenETC[i18n]: A clan with this name exists already. Please choose another name.");
 		}

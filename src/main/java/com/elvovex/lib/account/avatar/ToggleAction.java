@@ -1,10 +1,11 @@
 package com.elvovex.lib.account.avatar;
 
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
+import com.elvovex.lib.view.layout.StrategyLayout;
 
 /**
- * Click handler of the chooser's top button: switches the chooser between its compact and its full
- * display (isReady tells which).
+ * Click handler of the chooser's top button, the tab at its edge: slides the chooser in, or out again, on the panel
+ * that shows it (open while isReady, as the panel's peer first shows it).
  */
 class ToggleAction extends ButtonAdapter2 {
 
@@ -17,6 +18,14 @@ class ToggleAction extends ButtonAdapter2 {
 	@Override
 	public void onClick() {
 		owner.compact = !owner.compact;
+		Object slide = owner.getKey().getParent();
+		if (slide instanceof StrategyLayout) {
+			if (owner.compact) {
+				((StrategyLayout) slide).stop();
+			} else {
+				((StrategyLayout) slide).start();
+			}
+		}
 	}
 
 }

@@ -90,7 +90,7 @@ public class TopicPanel extends BaseTopicPanel {
     view.append2(detailsPane);
     topicContent = new SelectionView((SelectionPresenter)this.resolve(SelectionPresenter.FACTORY));
     topicContent.setListener(new ForwardingGroupListener(this));
-    palette = (LabelSkin)this.getContext().getMedia();
+    palette = (LabelSkin)this.getContext().getAudio();
     topicList = new TextLine(palette);
     ImageView iconPlus = new ImageView(Glyph.forChar('+', 0, 0, 18, 18).copyMesh());
     // The same wrapped icon instance is shared by several toggle state drawables below.

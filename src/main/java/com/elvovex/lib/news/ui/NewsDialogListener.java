@@ -10,6 +10,8 @@ class NewsDialogListener  implements NewsChangeListener {
 
 	@Override
 	public void onChange() {
+		// the form is done with its entry: its dialog closes
+		dialog.getForm().close();
 		// A dialog without a callback ignores changes.
 		if (dialog.callback != null) {
 			dialog.callback.onClose();

@@ -79,6 +79,11 @@ public class NewsEntryForm extends NewsForm {
 	}
 
 	@Override
+	public void close() {
+		buttons.close();
+	}
+
+	@Override
 	public void bind(Components context, NewsSection board, NewsEntry entry) {
 		this.context = context;
 		this.board = board;

@@ -29,5 +29,10 @@ public abstract class NewsForm extends Painter {
 	 * Sets the callback listener.
 	 */
 	public abstract void setListener(NewsChangeListener listener);
+
+	/**
+	 * Closes the form's dialog.
+	 */
+	public abstract void close();
 	
 }

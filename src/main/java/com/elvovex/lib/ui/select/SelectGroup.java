@@ -179,14 +179,5 @@ public class SelectGroup extends Button {
 	public void clearSelection() {
 		close();
 	}
-
-	/**
-	 * Same as clearSelection: what the group's own listeners call once a choice is done (a news entry's Create,
-	 * Update or Cancel).
-	 */
-	@Override
-	public void refresh() {
-		close();
-	}
 	
 }

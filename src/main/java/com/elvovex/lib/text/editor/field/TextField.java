@@ -111,5 +111,14 @@ public class TextField extends Widget {
   public void refresh() {
     relayout();
   }
+
+  /**
+   * A field shows the progress of one task, whose callers refresh it once the task has ended: it then leaves the
+   * screen.
+   */
+  @Override
+  public void relayout() {
+	close();
+  }
   
 }
