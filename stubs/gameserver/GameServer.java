@@ -6,6 +6,8 @@ import com.elvovex.lib.server.setup.ServerDefaults;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import gameserver.room.Console;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,11 +30,18 @@ public final class GameServer {
 	/** Whether each order is printed, as the command-line start does. */
 	boolean verbose;
 
-	/** Starts the stand-in where the program looks for its server, and prints each order it answers. */
+	/**
+	 * Starts the stand-in where the program looks for its server, with its room's boot service, and prints each order
+	 * it answers.
+	 */
 	public static void main(String[] args) throws IOException {
 		Services.setPlatform(new ServerPlatform());
 		GameServer server = start(ServerDefaults.getHost(), ServerDefaults.getPort());
 		server.verbose = true;
+		// its room's boot service, where a boot session reaches the room's host
+		HttpServer boot = HttpServer.create(new InetSocketAddress(ServerDefaults.getHost(), Console.BOOT_PORT), 0);
+		boot.createContext("/", server::handle);
+		boot.start();
 		System.out.println("Game server stand-in on http://" + ServerDefaults.getHost() + ":" + server.getPort() + "/");
 	}
 
@@ -83,8 +92,11 @@ public final class GameServer {
 					}
 					return Call.reply(e instanceof TaskException ? (TaskException) e : TaskException.wrap(e));
 				} finally {
-					if (verbose && call != null) {
-						System.out.println(path + "#" + call.command);
+					if (call != null) {
+						Console.of(state).log(path + "#" + call.command);
+						if (verbose) {
+							System.out.println(path + "#" + call.command);
+						}
 					}
 				}
 			}

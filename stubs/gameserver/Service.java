@@ -8,13 +8,16 @@ import com.elvovex.lib.codec.stream.DataWriter;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.suid.Suid;
 
+import gameserver.room.Console;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Part of the game server stand-in: one service, answering the orders sent to its path by command byte. A subclass
  * registers a handler per command in its constructor (on); every service answers the callers' permissions
- * (0xfe for one member, 0xfd for several), which both request shapes send.
+ * (0xfe for one member, 0xfd for several), which both request shapes send, and the server's own log and reboot orders
+ * (Console).
  */
 public abstract class Service {
 
@@ -49,7 +52,7 @@ public abstract class Service {
 		if (call.xo && !call.flagged && call.command == 0x0b) {
 			return new byte[0]; // the ping of every xo client (AbstractClient.listAsync), unflagged unlike the services' own
 		}
-		Handler handler = handlers.get(call.command);
+		Handler handler = Console.serves(call) ? Console.of(call.state)::answer : handlers.get(call.command);
 		if (handler == null) {
 			throw new TaskException("The game server stand-in serves no command " + call.command + " at " + call.path + ".");
 		}

@@ -22,6 +22,7 @@ final class ServiceList {
 		all.add(new gameserver.room.RoomSheet());
 		all.add(new gameserver.room.RoomEnrolment());
 		all.add(new gameserver.room.ListingService());
+		all.add(new gameserver.room.BootService());
 		all.add(new gameserver.game.PlayService());
 		all.add(new gameserver.game.PageStore());
 		all.add(new gameserver.game.LinkStore());

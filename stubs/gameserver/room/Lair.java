@@ -31,8 +31,16 @@ public final class Lair {
 	final Map<Seat, Slot> slots = new HashMap<>();
 
 	Lair() {
-		rooms.add(Room.create(new Participant(Suid.createDefault()), AdminAccess.unitStart, "Lobby", "The game server stand-in's room.", null, 8, "std",
-				new String[] { ServerDefaults.getHost() + ":" + ServerDefaults.getPort() }, "room", SecretKey.defaultKey, true, true, null));
+		rooms.add(open(Room.create(new Participant(Suid.createDefault()), AdminAccess.unitStart, "Lobby", "The game server stand-in's room.", null, 8, "std",
+				new String[] { ServerDefaults.getHost() + ":" + ServerDefaults.getPort() }, "room", SecretKey.defaultKey, true, true, null)));
+	}
+
+	/**
+	 * The room as its server runs it: taking new games while the admin's Open (secret) is set, the room server's own
+	 * flag that New Game's room list and a room's "Open" read as isDeleted.
+	 */
+	static Room open(Room room) {
+		return Fields.set(room, "deleted", room.isSecret());
 	}
 
 	public static Lair of(State state) {
@@ -59,14 +67,10 @@ public final class Lair {
 		return rooms.get(0);
 	}
 
-	/**
-	 * The rooms as a server that sees them running lists them: seen lately (online), and taking new games, the room
-	 * server's own flag beside the admin's Open (secret), which New Game's room list and a room's "Open" read as
-	 * isDeleted (old rooms, which have no such flag, are read as taking them).
-	 */
+	/** The rooms as a server that sees them running lists them: seen lately (online). */
 	List<Room> seen(long now) {
 		for (Room room : rooms) {
-			Fields.set(room, "lastSeen", new Time(now), "deleted", true);
+			Fields.set(room, "lastSeen", new Time(now));
 		}
 		return rooms;
 	}

@@ -46,7 +46,7 @@ public final class ListingService extends Service {
 		boolean active = call.in.readBoolean();
 		boolean secret = call.in.readBoolean();
 		Rank rank = (Rank) Rank.serializer.readNullable(call.in);
-		Room room = Room.create(key, owner, name, info, picture, size, category, hosts, path, salt, active, secret, rank);
+		Room room = Lair.open(Room.create(key, owner, name, info, picture, size, category, hosts, path, salt, active, secret, rank));
 		room.validate();
 		Lair lair = Lair.of(call.state);
 		Room old = lair.find(key);

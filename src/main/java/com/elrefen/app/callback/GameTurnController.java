@@ -230,18 +230,24 @@ public final class GameTurnController extends GamePlayScreen {
 		return new Acoustic[0];
 	}
 
+	/** Before the player has a seat the seat panel is shown, where a nation is joined (and the game started). */
 	@Override
 	protected void enterSetup() {
 		this.phase = null;
 		mapInput.setInteractive(false);
 		toolbar.onShow();
+		seatPanel.onShow();
 	}
 
-	/** A turn opens with the events of the last one; the tutorial hears that the turn came. */
+	/**
+	 * A turn opens with the events of the last one; the tutorial hears that the turn came. While
+	 * the game runs, its panel shows the turn's countdown and the game's buttons (Leave among them).
+	 */
 	@Override
 	protected void enterEntry() {
 		runEvents();
 		mapInput.setInteractive(true);
+		menuPanel.onShow();
 		Tutorials.register(ActionIcon.nextTurn);
 	}
 
@@ -250,6 +256,7 @@ public final class GameTurnController extends GamePlayScreen {
 		this.phase = null;
 		mapInput.setInteractive(false);
 		toolbar.onShow();
+		menuPanel.onShow();
 	}
 
 	@Override
@@ -263,6 +270,8 @@ public final class GameTurnController extends GamePlayScreen {
 	protected void exitState() {
 		endTurn();
 		this.phase = null;
+		seatPanel.onHide();
+		menuPanel.onHide();
 	}
 
 	@Override

@@ -27,12 +27,12 @@ public final class SecretKey {
 	}
 
 	/**
-	 * Reads the text form written by encode; blank text gives the default (empty) key.
+	 * Reads the text form written by encode; blank text (null from an empty field) gives the default (empty) key.
 	 *
 	 * @throws IllegalArgumentException if the text is not Base64.
 	 */
 	public static SecretKey parse(String text) {
-		byte[] bytes = Base64Codec.decode(text.trim());
+		byte[] bytes = text == null ? new byte[0] : Base64Codec.decode(text.trim());
 		return bytes.length == 0 ? defaultKey : new SecretKey(bytes);
 	}
 

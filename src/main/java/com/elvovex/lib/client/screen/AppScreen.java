@@ -162,10 +162,14 @@ public abstract class AppScreen extends SceneManager {
 	}
 
 	/**
-	 * Shows the message to the user.
+	 * Opens a play or game link as openLink does; shows any other message to the user.
 	 */
 	public void display(String message) {
-		Ui.showMessage(message);
+		if (message.startsWith("play://") || message.startsWith("game://")) {
+			openLink(message);
+		} else {
+			Ui.showMessage(message);
+		}
 	}
 
    	public abstract SoftwareDescriptor getTheme();

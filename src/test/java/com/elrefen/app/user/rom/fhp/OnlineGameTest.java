@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.elrefen.app.ai.MapScreen;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.bundle.BundleLoader;
+import com.elrefen.app.callback.GameTurnController;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.campaign.Scenario;
 import com.elrefen.app.campaign.WorldData;
@@ -15,12 +16,18 @@ import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.game.rules.HighlightType;
+import com.elrefen.app.game.rules.Elevation;
+import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.TeamAssignment;
 import com.elrefen.app.goal.VictoryCondition;
+import com.elrefen.app.map.Tile;
+import com.elrefen.app.map.render.MapPanel;
+import com.elrefen.app.map.render.MapRenderer;
+import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.LobbyMenu;
 import com.elrefen.app.menu.play.MultiplayerMenu;
+import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elrefen.app.options.GameSessionBootstrap;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.b.a.cache.ServerList;
@@ -29,53 +36,72 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.b.f.g.ordering.BundleClickListener;
 import com.elvovex.lib.b.f.g.ordering.GameScreen;
 import com.elvovex.lib.boot.handle.Data;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
+import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.forum.model.Message;
 import com.elvovex.lib.forum.model.Topic;
 import com.elvovex.lib.game.director.DirectorState;
 import com.elvovex.lib.game.store.PlayRoomHandle;
 import com.elvovex.lib.game.store.PlayRoomManager;
+import com.elvovex.lib.gui.component.Component;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.server.monitor.LogsPanel;
+import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.UnsignedInt;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.TournamentPresenter;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SelectGroup;
+import com.elvovex.lib.ui.select.SelectItem;
+import com.elvovex.lib.ui.select.SelectionListener;
+import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ActionCallback;
+import com.elvovex.lib.ui.widget2.ItemSelector;
+
+import android.app.Application;
+import android.content.Intent;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The job "play online" from MainActivity, with the server stand-in as the README starts it (a JVM of its own): bob
- * makes a LIVE and a Slow game from New Game... (the stand-in's one open room, the shipped map's scenario, no fog);
- * anna, signed up on the same device, finds them on her LIVE and Slow lists, joins the Slow game from its lobby and
- * finds it on its joined page and under Manage; carl opens its lobby; bob and anna take their seats (the computer plays
- * the third nation), bob starts, and each moves a unit and sends the turn, which the stand-in runs once both have sent:
- * each then sees the other's move, and the second turn takes anna's orders; carl observes the game in its second turn,
- * and Rankings lists bob and anna in their places.
+ * The job "play online" from MainActivity, with the server stand-in as the README starts it (a JVM of its own), its
+ * users taking turns on one device: New Game... makes LIVE and Slow games (the stand-in's one open room, the shipped
+ * map's scenario, no fog) that the others' lists offer until the game is full; two users start a game in its lobby and
+ * play it through Play, a turn each on the game screen, and Rankings lists them; the admin closes the room in its
+ * editor, reads the server's log on the server dashboard and reboots it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -86,7 +112,7 @@ public class OnlineGameTest {
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
 
     @Test
-    public void gamesMadeFromNewGameAreListedJoinedAndPlayedATurnThatAThirdObserves() throws Exception {
+    public void gamesMadeFromNewGameAreListedAndJoinedInTheirLobbyUntilFull() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         Process server = null;
@@ -95,25 +121,24 @@ public class OnlineGameTest {
             server = startServer();
             program.signUp("bob");
             program.multiplayerScreenOf("bob");
-            // bob makes a LIVE and a Slow game from New Game... on the lists
+            // bob makes a LIVE and a Slow game from New Game... on the lists; his Slow list, opened again, lists it
             open("LIVE Games");
             newGame("Live game", "10 min. / turn");
+            backToMultiplayerScreen();
             open("Slow Games");
             newGame("Slow game", "24 hrs. / turn");
+            backToMultiplayerScreen();
+            open("Slow Games");
+            assertEquals("Slow game", listed());
 
-            GameApp.releaseAudio().getLoginManager().logout();
-            back(1);
-            program.signUp("anna");
-            // a second account on this device: the program warns, and goes on
-            program.renderUntil(() -> texts(Ui.getScreen()).contains("Multiple Accounts"));
-            MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).get(0).getSelectionListener().onSelect(0);
-            program.multiplayerScreenOf("anna");
+            // anna, on the same device, finds them on her LIVE and Slow lists and joins the Slow game from its lobby
+            switchTo("anna", true);
             open("LIVE Games");
             assertEquals("Live game", listed());
             back(1);
             open("Slow Games");
             assertEquals("Slow game", listed());
-            Category slowGame = openListedGame();
+            openListedGame();
             click("Join");
             // her game, from her Slow list on the multiplayer screen, then under Manage
             back(2);
@@ -122,47 +147,90 @@ public class OnlineGameTest {
             open("Manage");
             assertTrue(texts(content()).contains("Joined Games | Slow game | 1 / 3"));
 
-            GameApp.releaseAudio().getLoginManager().logout();
-            back(3);
-            program.signUp("carl");
-            program.renderUntil(() -> texts(Ui.getScreen()).contains("Multiple Accounts"));
-            MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).get(0).getSelectionListener().onSelect(0);
-            program.multiplayerScreenOf("carl");
-            open("Slow Games");
-            assertEquals(slowGame, openListedGame());
-
-            // anna (the Romans) and bob (the Ligurians) take their seats, bob starts; the Gauls are the computer's
-            MapScreen annas = play(session("anna"), slowGame);
-            MapScreen bobs = play(session("bob"), slowGame);
-            bobs.join(bobs.getPreferences().getNationAt(1), true, "bob");
-            until(() -> bobs.getStatus() != DirectorState.DELAY_JOIN, annas, bobs);
-            annas.join(annas.getPreferences().getNationAt(0), true, "anna");
-            until(() -> annas.getStatus() != DirectorState.DELAY_JOIN, annas, bobs);
-            bobs.start();
-            until(() -> annas.getStatus() == DirectorState.ENTRY && bobs.getStatus() == DirectorState.ENTRY, annas, bobs);
-            Moved annasMove = move(annas);
-            annas.send();
-            Moved bobsMove = move(bobs);
-            bobs.send();
-            // the turn ran once both had sent: each loads the next turn and sees the other's unit moved
-            until(() -> annas.getStatus() == DirectorState.ENTRY && bobs.getStatus() == DirectorState.ENTRY, annas, bobs);
-            for (MapScreen player : new MapScreen[] {annas, bobs}) {
-                while (player.getInfo().hasNext()) {
-                    player.getInfo().advance();
-                }
-                assertEquals(2, player.getPreferences().getCurrentDate().getTurn());
+            // carl and dan take the game's other two places: full, it is no longer offered to bob
+            for (String name : new String[] {"carl", "dan"}) {
+                switchTo(name, true);
+                open("Slow Games");
+                openListedGame();
+                click("Join");
+                assertTrue(texts(content()).contains("Players:  | " + (name.equals("carl") ? 2 : 3) + " / 3"));
             }
-            assertTrue(bobsMove.seenBy(annas));
-            assertTrue(annasMove.seenBy(bobs));
-            // the second turn takes orders: anna's are sent and she waits for bob's
-            move(annas);
-            annas.send();
-            until(() -> annas.getStatus() == DirectorState.BREAK, annas, bobs);
+            switchTo("bob", false);
+            open("Slow Games");
+            assertEquals("", listed());
+            assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.destroy();
+        }
+    }
 
+    @Test
+    public void twoUsersStartAGameFromItsLobbyAndPlayATurnEachOnTheGameScreen() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        Process server = null;
+        try {
+            program.start();
+            server = startServer();
+            // bob makes a Slow game and joins it in its lobby; anna joins it there too
+            program.signUp("bob");
+            program.multiplayerScreenOf("bob");
+            open("Slow Games");
+            newGame("Slow game", "24 hrs. / turn");
+            click("Join");
+            switchTo("anna", true);
+            open("Slow Games");
+            openListedGame();
+            click("Join");
+            // bob starts it from the lobby; his Play opens the game, where he takes the Romans' seat
+            switchTo("bob", false);
+            joinedGame();
+            click("Start");
+            answer("Start Game", 0);
+            program.renderUntil(() -> texts(content()).contains("Current Round:  | 1 / 1") && texts(content()).contains("in Progress"));
+            MapScreen bobs = play();
+            seat("Romans");
+            leave();
+            // anna plays: the Ligurians' seat, a move, the turn sent
+            switchTo("anna", false);
+            joinedGame();
+            MapScreen annas = play();
+            seat("Ligurians");
+            events();
+            Moved annasMove = move(annas);
+            send(annas);
+            assertEquals(DirectorState.BREAK, annas.getStatus());
+            leave();
+            // bob plays his turn: once both have sent, the turn runs and bob is in turn 2, anna's move seen
+            switchTo("bob", false);
+            joinedGame();
+            bobs = play();
+            events();
+            Moved bobsMove = move(bobs);
+            send(bobs);
+            events();
+            assertEquals(2, bobs.getPreferences().getCurrentDate().getTurn());
+            assertTrue(annasMove.seenBy(bobs));
+            // the second turn takes orders
+            move(bobs);
+            send(bobs);
+            assertEquals(DirectorState.BREAK, bobs.getStatus());
+            leave();
+            // anna sees bob's move in the second turn
+            switchTo("anna", false);
+            joinedGame();
+            annas = play();
+            events();
+            assertEquals(2, annas.getPreferences().getCurrentDate().getTurn());
+            assertTrue(bobsMove.seenBy(annas));
+            leave();
+
+            joinedGame();
             open("Observe");
             assertTrue(texts(content()).contains("Game Listing | Slow game | 2 / 3 | 24 hrs. / turn+ | Slow game | Turn 2"));
-
-            back(3);
+            backToMultiplayerScreen();
             open("Rankings");
             // the Rankings page lists the players in their places (its first ranking)
             String ranked = texts(content());
@@ -175,9 +243,226 @@ public class OnlineGameTest {
         }
     }
 
+    @Test
+    public void theAdminClosesTheRoomInItsEditorAndNewGameNoLongerOffersIt() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        Process server = null;
+        try {
+            program.start();
+            server = startServer();
+            // the first account is the admin: Admin, the stand-in's room, its Config
+            program.signUp("bob");
+            program.multiplayerScreenOf("bob");
+            open("Admin");
+            action("EditGameAction");
+            select("Config");
+            program.renderUntil(() -> texts(Ui.getScreen()).contains("Salt: "));
+            // the room's default key shows as an empty Salt; Open unchecked, Apply
+            assertNull(after(Ui.getScreen(), "Salt: ", TextEditor2.class).getText());
+            ToggleButton3 open = after(Ui.getScreen(), "Open: ", ToggleButton3.class);
+            assertTrue(open.isSelected());
+            open.setSelected(false);
+            open.getListener().onPressChange(false);
+            select("Apply");
+            // the admin page's room row shows it closed
+            program.renderUntil(() -> texts(content()).contains("Type:  | */Locked"));
+            backToMultiplayerScreen();
+            open("Slow Games");
+            click("New Game...");
+            assertTrue(texts(Ui.getScreen()).contains("No open game rooms found."));
+            assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.destroy();
+        }
+    }
+
+    @Test
+    public void theAdminReadsTheServersLogAndRebootsIt() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        Process server = null;
+        try {
+            program.start();
+            server = startServer();
+            program.signUp("bob");
+            program.multiplayerScreenOf("bob");
+            // Admin, the stand-in's room, Reboot: with the passcode, the room's boot service takes it
+            open("Admin");
+            action("EditGameAction");
+            select("Reboot");
+            program.renderUntil(() -> texts(Ui.getScreen()).contains("[Reboot] will instruct the server to restart."));
+            MultiplayerLoginTest.find(Ui.getScreen(), TextEditor2.class).stream().filter(f -> String.valueOf(f.getHint()).startsWith("Enter passcode")).findFirst().get().setText("secret");
+            select("Reboot");
+            program.renderUntil(() -> texts(Ui.getScreen()).contains("Reboot Initiated"));
+
+            // the main menu's Server Dashboard (an admin's): a row's Logs tab opens the stand-in's log
+            backToMultiplayerScreen();
+            back(1);
+            press(Ui.getScreen(), String.valueOf('\u2605'));
+            program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).isEmpty());
+            LogsPanel row = (LogsPanel) MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).get(0).getItem();
+            String log = logs(row);
+            // the orders answered since that reboot: the boot service's, then those of the program's pages (the room list's)
+            assertTrue(log, log.startsWith("Game server stand-in rebooted\n/xio_boot/boot/xo#1\n") && log.contains("/xio_lair/room/io/sheet#70"));
+            // its Reboot: the room takes it, its log starts anew (no fallback to the passcode page)
+            ActionButton reboot = MultiplayerLoginTest.find(row.getKey(), ActionButton.class).stream()
+                    .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("RebootAction")).findFirst().get();
+            assertTrue(shown(reboot));
+            ((ActionCallback) ReflectionHelpers.getField(reboot, "callback")).run();
+            frames(100);
+            log = logs(row);
+            assertTrue(log, log.startsWith("Game server stand-in rebooted\n/xio_user/user/xo#60") && !log.contains("/xio_boot/boot/xo#1"));
+            // the one passcode page is the room admin's
+            assertEquals(1, texts(Ui.getScreen()).split("Please enter the passcode").length - 1);
+            assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.destroy();
+        }
+    }
+
+    /** The row's Logs tab tapped: the text the program opens in the device's editor. */
+    String logs(LogsPanel row) throws Exception {
+        LinkButton tab = ReflectionHelpers.getField(row, "logsTab");
+        assertTrue(shown(tab));
+        tab.handleKeyPressed(null, Key.ENTER, true);
+        tab.handleKeyPressed(null, Key.ENTER, false);
+        ShadowApplication device = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication());
+        program.renderUntil(() -> device.peekNextStartedActivity() != null);
+        Intent opened = device.getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, opened.getAction());
+        return new String(Files.readAllBytes(Paths.get(opened.getData().getPath())), "UTF-8");
+    }
+
+    /** Taps the item of the select group shown last (a dialog's button), once it shows it enabled. */
+    void select(String item) throws InterruptedException {
+        program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), SelectItem.class).stream().anyMatch(i -> item.equals(String.valueOf(i.getText()))));
+        List<SelectItem> items = MultiplayerLoginTest.find(Ui.getScreen(), SelectItem.class);
+        items.removeIf(i -> !item.equals(String.valueOf(i.getText())));
+        // the dialog opened last
+        SelectItem shown = items.get(items.size() - 1);
+        program.renderUntil(() -> shown.getEnabledState() != ButtonState.DISABLED);
+        SelectGroup group = ReflectionHelpers.getField(shown, "group");
+        group.getSelectionListener().onSelect(ReflectionHelpers.<List<?>>getField(group, "choiceItems").indexOf(shown));
+        frames(100);
+    }
+
+    /**
+     * The user logged in goes back to the multiplayer screen, logs out and goes on to the main menu; the other user
+     * signs up or logs in, and the multiplayer screen shows.
+     */
+    void switchTo(String name, boolean signUp) throws Exception {
+        backToMultiplayerScreen();
+        GameApp.releaseAudio().getLoginManager().logout();
+        back(1);
+        if (signUp) {
+            program.signUp(name);
+        } else {
+            SingleSelect form = program.multiplayer();
+            List<TextEditor2> fields = MultiplayerLoginTest.find(form, TextEditor2.class);
+            fields.get(0).setText(name);
+            fields.get(1).setText("secret");
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(form, "Login"));
+        }
+        // more than one account on this device: the program warns, and goes on
+        program.renderUntil(() -> texts(Ui.getScreen()).contains("Multiple Accounts"));
+        answer("Multiple Accounts", 0);
+        program.multiplayerScreenOf(name);
+    }
+
+    /** Answers the dialog shown under the title with its option. */
+    static void answer(String title, int option) {
+        for (MessageDialog dialog : MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class)) {
+            if (texts(dialog).startsWith(title + " | ")) {
+                dialog.getSelectionListener().onSelect(option);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog " + title);
+    }
+
+    /** The scene on top: a menu's or the game's. */
+    Object top() {
+        return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.<Object>getField(program.platform, "lifecycle"), "peek");
+    }
+
+    /** Play, in the lobby shown: the game opens on the game screen; its session. */
+    MapScreen play() throws InterruptedException {
+        click("Play");
+        program.renderUntil(() -> top() instanceof GameTurnController && !((MapScreen) session()).getStatus().isBusy());
+        return (MapScreen) session();
+    }
+
+    Object session() {
+        return ReflectionHelpers.callInstanceMethod(top(), "getSession");
+    }
+
+    /** On the game screen's seat panel: the nation chosen in its list, then Join; the game's turn shows. */
+    void seat(String nation) throws InterruptedException {
+        MapScreen session = (MapScreen) session();
+        assertEquals(DirectorState.SETUP, session.getStatus());
+        Object seats = ReflectionHelpers.getField(top(), "seatPanel");
+        DropDownList list = (DropDownList) ((ItemSelector) ReflectionHelpers.getField(seats, "seatChoice")).getPeer().getKey();
+        program.renderUntil(() -> list.getEnabledState() != ButtonState.DISABLED);
+        for (int i = 0; i < list.getItemCount(); i++) {
+            if (nation.equals(String.valueOf(list.getItemText(i)))) list.setSelectedIndex(i);
+        }
+        frames(20);
+        press(ReflectionHelpers.getField(seats, "content"), "Join");
+        program.renderUntil(() -> session.getStatus() == DirectorState.ENTRY);
+        assertEquals(nation, session.getConfig().toString());
+    }
+
+    /** Leave, on the game screen's panel: the main menu, then Multiplayer. */
+    void leave() throws Exception {
+        press(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "menuPanel"), "content"), "Leave \u27B2");
+        program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
+        program.scene = top();
+        program.renderUntil(() -> program.node() instanceof HomeScreen);
+        MultiplayerLoginTest.item((Menu) program.node(), "Multiplayer").getAction().execute();
+        program.renderUntil(() -> program.node() instanceof MultiplayerScreen);
+    }
+
+    /** Taps the button of the label shown under the view, once it shows it enabled. */
+    void press(Object view, String label) throws InterruptedException {
+        Button2 button = MultiplayerLoginTest.button((Surface) view, label);
+        program.renderUntil(() -> shown(button) && button.getEnabledState() != ButtonState.DISABLED);
+        MultiplayerLoginTest.click(button);
+        frames(20);
+    }
+
+    /** Whether the element and all that hold it are visible. */
+    static boolean shown(Object element) {
+        for (Object e = element; e instanceof Component; e = ((Component) e).getParent()) {
+            if (((Component) e).getVisibility() != Visibility.VISIBLE) return false;
+        }
+        return true;
+    }
+
+    /** Taps the tile on the game screen's map, as its map control reports a tap. */
+    void tap(Tile tile) {
+        Object map = ReflectionHelpers.getField(top(), "mapInput");
+        Element board = MultiplayerLoginTest.find((Surface) map, Element.class).stream().filter(e -> e.getClass().getSimpleName().equals("MapController2")).findFirst().get();
+        ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, tile.getUnitFor(Elevation.BASE), true);
+    }
+
+    /** Presses the turn button of the game screen's bar (the events', then the orders'). */
+    void turnButton(String bar) throws InterruptedException {
+        Surface content = ReflectionHelpers.getField(ReflectionHelpers.getField(top(), bar), "contentModel");
+        Button2 button = MultiplayerLoginTest.find(content, Button2.class).stream()
+                .filter(b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("UndoAllAction")).findFirst().get();
+        program.renderUntil(() -> shown(button) && button.getEnabledState() != ButtonState.DISABLED);
+        MultiplayerLoginTest.click(button);
+        frames(20);
+    }
+
     /**
      * New Game... on the games list shown: the stand-in's one open room, the shipped map's scenario (as its list's tap
-     * opens it), named, with the turn time, created; then from the new game's lobby back to the multiplayer screen.
+     * opens it), named, with the turn time, no fog (each player sees the other's units), created: its lobby shows.
      */
     void newGame(String name, String turnTime) throws Exception {
         click("New Game...");
@@ -192,7 +477,6 @@ public class OnlineGameTest {
         toggle("Exploration Fog", false);
         click("Create");
         program.renderUntil(() -> program.node() instanceof LobbyMenu);
-        back(1);
     }
 
     /** The shipped map's bundle, the one the device has installed. */
@@ -202,16 +486,20 @@ public class OnlineGameTest {
 
     /** Sets the toggle of the form's row of the label, as tapping it does. */
     void toggle(String label, boolean on) {
+        after(content(), label, ToggleButton3.class).setSelected(on);
+    }
+
+    /** The first element of the type after the label's text, under the surface: the field of a form's row. */
+    static <T> T after(Surface on, String label, Class<T> type) {
         boolean row = false;
-        for (Surface element : MultiplayerLoginTest.find(content(), Surface.class)) {
+        for (Surface element : MultiplayerLoginTest.find(on, Surface.class)) {
             if (element instanceof TextLine && label.equals(String.valueOf(((TextLine) element).getText()))) {
                 row = true;
-            } else if (row && element instanceof ToggleButton3) {
-                ((ToggleButton3) element).setSelected(on);
-                return;
+            } else if (row && type.isInstance(element)) {
+                return type.cast(element);
             }
         }
-        throw new AssertionError("no toggle " + label);
+        throw new AssertionError("no " + type.getSimpleName() + " after " + label);
     }
 
     /** Picks the choice in the drop-down list shown that offers it. */
@@ -247,6 +535,8 @@ public class OnlineGameTest {
         throw new AssertionError("the stand-in does not answer");
     }
 
+    // a client session of a user's own, apart from the program, which the daemon's test plays in (DaemonNotificationTest)
+
     /** Runs the request and waits for its outcome, the program running on meanwhile. */
     Object await(Consumer<Outcome> request) throws InterruptedException {
         Outcome outcome = new Outcome();
@@ -270,18 +560,6 @@ public class OnlineGameTest {
         return (PlayRoomManager) await(outcome -> lair.load(outcome, (com.elvovex.lib.chess.tournament.Room) rooms.get(0)));
     }
 
-    /** The world of a new online game of the small map, turns of the given span, as the new-game setup makes it. */
-    public static GameState world(long span) throws TaskException {
-        Scenario scenario = SmallMatches.scenario();
-        GameSettings settings = GameSettings.loadFrom(scenario);
-        // the map starts explored: each player sees the other's soldier
-        settings.setExplored(true);
-        GameState game = GameState.create(scenario, null, "Small", null, null, settings, VictoryCondition.create());
-        Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
-        game.getRuleSet().getSchedule().setSpan(span);
-        return game;
-    }
-
     /** Opens the game as the program opens a listed match (its handle, then its one game) and loads it on its map. */
     MapScreen play(Room lair, Category category) throws Exception {
         PlayRoomManager room = room(lair);
@@ -303,6 +581,19 @@ public class OnlineGameTest {
         assertTrue(done.getAsBoolean());
     }
 
+
+    /** The world of a new online game of the small map, turns of the given span, as the new-game setup makes it. */
+    public static GameState world(long span) throws TaskException {
+        Scenario scenario = SmallMatches.scenario();
+        GameSettings settings = GameSettings.loadFrom(scenario);
+        // the map starts explored: each player sees the other's soldier
+        settings.setExplored(true);
+        GameState game = GameState.create(scenario, null, "Small", null, null, settings, VictoryCondition.create());
+        Updater.applyEffects(game, new TeamAssignment(scenario), 0, 0);
+        game.getRuleSet().getSchedule().setSpan(span);
+        return game;
+    }
+
     /** A unit moved, and where to. */
     record Moved(UnsignedInt unit, HexPosition to) {
         /** Whether the player's world has the unit there. */
@@ -311,18 +602,53 @@ public class OnlineGameTest {
         }
     }
 
-    /** Moves the player's next unit a tile along its row, as the map's move order does. */
-    static Moved move(MapScreen screen) {
-        com.elrefen.app.a.b.c.alteration.GameController controller = screen.getInfo();
-        while (controller.hasNext()) {
-            controller.advance();
+    /** The turn opens with the last turn's events: the events bar's turn button takes the player past them to the orders. */
+    void events() throws InterruptedException {
+        assertEquals("ENTRY_EVENT", phase());
+        turnButton("eventBar");
+        assertEquals("ENTRY_INPUT", phase());
+    }
+
+    String phase() {
+        return String.valueOf(ReflectionHelpers.<Object>getField(top(), "phase"));
+    }
+
+    /** A unit of the player's is tapped on the map, then a free tile beside it that the map marks as its target: the unit moves there. */
+    Moved move(MapScreen session) throws InterruptedException {
+        GameState world = session.getPreferences();
+        MapPanel map = ReflectionHelpers.getField(top(), "mapInput");
+        for (int i = 0; i < world.getPieceCount(); i++) {
+            Unit unit = world.getPieceAt(i);
+            if (unit.hasSupply() && unit.getBattle().isOwnedBy(session.getConfig())) {
+                tap(world.getBoard().getTile(unit.getMovement().getLocation()));
+                for (HexDirection direction : HexDirection.getAll()) {
+                    Tile tile = world.getBoard().getNeighbor(unit.getMovement().getLocation(), direction);
+                    if (tile != null && !tile.hasAnyUnit() && map.canSelect(tile.getPosition())) {
+                        tap(tile);
+                        Moved moved = new Moved(unit.getTarget(), tile.getPosition());
+                        assertTrue(moved.seenBy(session));
+                        return moved;
+                    }
+                }
+            }
         }
-        Unit unit = controller.nextUnmovedPiece();
-        HexPosition from = unit.getMovement().getLocation();
-        HexPosition to = HexPosition.of(from.getX() + 1, from.getY());
-        controller.moveUnit(unit, HighlightType.NORMAL, new HexPosition[] {from, to}, screen.getPreferences().getBoard().getTile(to), null);
-        assertTrue(controller.flush());
-        return new Moved(unit.getTarget(), to);
+        throw new AssertionError("no unit to move");
+    }
+
+    /**
+     * The orders bar's turn button sends the turn (confirmed when the screen asks); the player waits for the others, or
+     * the next turn opens.
+     */
+    void send(MapScreen session) throws InterruptedException {
+        turnButton("orderBar");
+        // with orders still open (an election to call, say) the screen asks first: Yes
+        Object confirm = ReflectionHelpers.getField(top(), "confirmPanel");
+        for (int i = 0; i < Ui.getScreen().getFrameCount(); i++) {
+            if (Ui.getScreen().getFrame(i) == confirm) {
+                ReflectionHelpers.<SelectionListener>callInstanceMethod(confirm, "getSelectionListener").select(0);
+            }
+        }
+        program.renderUntil(() -> session.getStatus() == DirectorState.BREAK || session.getStatus() == DirectorState.ENTRY && phase().equals("ENTRY_EVENT"));
     }
 
     /** The content shown: the page below the menu. */
@@ -343,6 +669,12 @@ public class OnlineGameTest {
         frames(200);
     }
 
+    void backToMultiplayerScreen() throws InterruptedException {
+        while (!(program.node() instanceof MultiplayerScreen)) {
+            back(1);
+        }
+    }
+
     /** Back to the page so many steps up. */
     void back(int steps) throws InterruptedException {
         for (int step = 0; step < steps; step++) {
@@ -352,7 +684,7 @@ public class OnlineGameTest {
     }
 
     void click(String button) throws InterruptedException {
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(content(), button));
+        press(content(), button);
         frames(200);
     }
 
@@ -369,11 +701,17 @@ public class OnlineGameTest {
         throw new AssertionError("no action " + name);
     }
 
-    /** Opens the one listed game in its lobby with its join button (its map is installed); answers the game. */
-    Category openListedGame() throws InterruptedException {
-        Category game = MultiplayerLoginTest.find(content(), TournamentPresenter.class).get(0).getTournament().getCategory();
+    /** Opens the one listed game in its lobby with its join button (its map is installed). */
+    void openListedGame() throws InterruptedException {
+        assertEquals(1, MultiplayerLoginTest.find(content(), TournamentPresenter.class).size());
         action("JoinGameAction2");
-        return game;
+    }
+
+    /** The user's joined Slow game, from the multiplayer screen's list of them: its lobby. */
+    void joinedGame() throws InterruptedException {
+        action("JoinAction2");
+        action("ViewGameAction");
+        program.renderUntil(() -> program.node() instanceof LobbyMenu);
     }
 
     /** The titles of the games the list shows. */
