@@ -38,9 +38,10 @@ public final class Call {
 	/** The command's fields, to be read in the order the client wrote them. */
 	public final SerialDecoder in;
 	public final State state;
+	private final ByteArrayReader bytes;
 
 	private Call(String path, boolean xo, int version, byte[] grant, Credential credential, boolean flagged, byte command, SerialDecoder in,
-			State state) {
+			State state, ByteArrayReader bytes) {
 		this.path = path;
 		this.xo = xo;
 		this.version = version;
@@ -50,11 +51,21 @@ public final class Call {
 		this.command = command;
 		this.in = in;
 		this.state = state;
+		this.bytes = bytes;
+	}
+
+	/**
+	 * Whether the command has fields left before the order's end marker: a list that the client counts with writeCount
+	 * (flow control, which the decoder skips) runs to the end.
+	 */
+	public boolean more() {
+		return bytes.available() > 1;
 	}
 
 	/** Reads an order's header; the decoder is left at the command's first field. */
 	public static Call read(String path, byte[] order, State state) throws TaskException {
-		SerialDecoder in = new SerialDecoder(DataReader.wrap(ByteArrayReader.wrap(order)));
+		ByteArrayReader bytes = ByteArrayReader.wrap(order);
+		SerialDecoder in = new SerialDecoder(DataReader.wrap(bytes));
 		int version = in.readCounted(Integer.MAX_VALUE);
 		// after the compound's start (tag and int) and the count (tag and int): the grant's first tag
 		boolean xo = order.length > 10 && order[10] == 10;
@@ -78,7 +89,7 @@ public final class Call {
 		}
 		boolean flagged = in.readBoolean();
 		byte command = in.readByte();
-		return new Call(path, xo, version, grant, credential, flagged, command, in, state);
+		return new Call(path, xo, version, grant, credential, flagged, command, in, state, bytes);
 	}
 
 	/** The reply frame of an answered order, around the payload the service wrote. */

@@ -1,6 +1,7 @@
 package gameserver.lang;
 
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.localized.LocalizedEntry;
 import com.elvovex.lib.localized.TextKey;
 import com.elvovex.lib.localized.Version;
@@ -41,8 +42,11 @@ public final class Phrases {
 		return entry;
 	}
 
-	/** A translator's translation of the phrase under the key (which has a locale), held pending, by the user. */
-	public void submit(TextKey key, Member user, String text) {
+	/**
+	 * A translator's translation of the phrase under the key (which has a locale), held pending, by the user, who
+	 * translated from the locale given.
+	 */
+	public void submit(TextKey key, Member user, String text, LocaleSettings from) {
 		LocalizedEntry entry = null;
 		for (LocalizedEntry held : entries) {
 			if (held.getTextKey().equals(key)) {
@@ -55,7 +59,23 @@ public final class Phrases {
 		}
 		entry.setPendValue(text);
 		entry.setPendUser(user);
+		Fields.set(entry, "entryLocale", from);
 		Fields.set(entry, "info", new Moment(Suid.fromTimestampDefault(state.nextId())));
+	}
+
+	/** Ends the pending translation under the key: the text given (approved) becomes its translation, by its translator. */
+	public void judge(TextKey key, String approved) {
+		for (LocalizedEntry held : entries) {
+			if (held.getTextKey().equals(key) && held.hasPendValue()) {
+				if (approved != null) {
+					Fields.set(held, "value", approved);
+					Fields.set(held, "user", held.getPendUser());
+				}
+				held.setPendValue(null);
+				held.setPendUser(null);
+				Fields.set(held, "info", new Moment(Suid.fromTimestampDefault(state.nextId())));
+			}
+		}
 	}
 
 	/** The domain's entries in the locale (null: the phrases to translate). */

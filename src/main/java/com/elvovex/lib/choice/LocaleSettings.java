@@ -134,11 +134,11 @@ public final class LocaleSettings implements Comparable {
 	}
 
 	/**
-	 * The locale set by setCurrent, else the default locale (may be null).
+	 * The locale set by setCurrent, else the default locale, else DEFAULT (no locale chosen: the default texts).
 	 */
 	public static LocaleSettings getCurrent() {
 		LocaleSettings locale = currentLocale;
-		return (locale != null) ? locale : defaultLocale;
+		return (locale != null) ? locale : (defaultLocale != null) ? defaultLocale : DEFAULT;
 	}
 
 	public static LocaleSettings current() {

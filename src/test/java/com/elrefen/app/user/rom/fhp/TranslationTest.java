@@ -3,27 +3,30 @@ package com.elrefen.app.user.rom.fhp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.elvovex.lib.choice.LocaleSettings;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.localized.LocalizedValue;
-import com.elvovex.lib.localized.TextKey;
-import com.elvovex.lib.localized.Version;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.ItemList;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.text.editor.field.ToggleButton;
 import com.elvovex.lib.translation.ui.EditorController;
 import com.elvovex.lib.translation.ui.SelectionWindow;
 import com.elvovex.lib.translation.ui.TranslationComponent;
+import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
 
 import gameserver.GameServer;
-import gameserver.lang.Phrases;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,8 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The translation editor, with the server stand-in running: the main menu's Translate... opens it for a logged-in
- * user; it lists the phrases of its domain in a language, takes a translation of one (held pending by the server),
- * and its statistics report counts the languages and phrases.
+ * user; the admin uploads the bundles of the phrases and of a language through Admin..., Upload...; the editor lists
+ * the phrases in that language and takes translations (held pending by the server), its statistics report counts the
+ * languages and phrases, and the admin rejects or approves the pending translations through Admin..., Pending....
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -45,34 +49,70 @@ public class TranslationTest {
 
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
 
+    /** The listed phrase's translation, submitted. */
+    void translate(SelectionWindow editor, int phrase, String text) throws Exception {
+        MultiplayerLoginTest.find(editor, ItemList.class).get(0).select(phrase);
+        TranslationComponent translation = MultiplayerLoginTest.find(editor, TranslationComponent.class).get(0);
+        program.renderUntil(() -> translation.getVisibility() == Visibility.VISIBLE);
+        MultiplayerLoginTest.find(translation, LineEditor.class).get(0).setText(text);
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(translation, "Submit"));
+    }
+
+    /** Upload... in the open administration dialog: the file picked in the selector, then OK, is uploaded. */
+    void upload(String file) throws Exception {
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Upload..."));
+        program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), ToggleButton.class).isEmpty());
+        pick(file);
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "OK"));
+        program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).isEmpty());
+        MessageDialog done = MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).get(0);
+        assertTrue(MultiplayerLoginTest.text(done), MultiplayerLoginTest.text(done).contains("Upload Successful"));
+        done.getSelectionListener().onSelect(0);
+    }
+
+    /** Selects the entry of a list (a file selector's, ...) shown under the text. */
+    static void pick(String text) {
+        List<Object> lists = new ArrayList<>();
+        for (ToggleButton entry : MultiplayerLoginTest.find(Ui.getScreen(), ToggleButton.class)) {
+            ItemList list = ReflectionHelpers.getField(ReflectionHelpers.getField(entry, "group"), "owner");
+            lists.add(list);
+            if (text.equals(String.valueOf(entry.getText()))) {
+                list.select(Collections.frequency(lists, list) - 1);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text);
+    }
+
     @Test
-    public void translateOpensTheEditorThatListsTheDomainsPhrasesTakesATranslationAndCountsThem() throws Exception {
+    public void uploadedPhrasesAreTranslatedCountedAndRejectedOrApprovedByTheAdmin() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         GameServer server = null;
         try {
             program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            // the domain's phrases, and a translation of one into German, as translators sent them
-            Version domain = Version.RELEASE_1;
-            LocaleSettings german = LocaleSettings.fromCode("de");
-            Phrases phrases = Phrases.of(server.getState());
-            phrases.hold(new TextKey(domain, null, "Victory"), "Victory");
-            phrases.hold(new TextKey(domain, null, "Defeat"), "Defeat");
-            phrases.hold(new TextKey(domain, german, "Victory"), "Sieg");
+            // the admin's bundle files on the device: the phrases, and their German translation in part
+            Path device = Paths.get(System.getProperty("java.io.tmpdir"));
+            Files.write(device.resolve("msg_bundle.properties"), "Victory=Victory\nDefeat=Defeat\n".getBytes(StandardCharsets.UTF_8));
+            Files.write(device.resolve("msg_bundle_de.properties"), "Victory=Sieg\n".getBytes(StandardCharsets.UTF_8));
 
-            // a user logged in through Multiplayer, back on the main menu
+            // the admin (the server's first account) logged in through Multiplayer, back on the main menu
             program.signUp("anna");
             program.multiplayerScreenOf("anna");
             ((Node) program.node()).showParent();
 
             // the Translate App panel's Translate... opens the translation editor
-            MultiplayerLoginTest.click(MultiplayerLoginTest.find(Ui.getScreen(), Button2.class).stream()
-                    .filter(button -> "Translate...".equals(String.valueOf(button.getLabel()))).findFirst().get());
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Translate..."));
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).isEmpty());
             SelectionWindow editor = MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).get(0);
 
-            // German lists the domain's phrases, the untranslated one first; it takes a translation of that one
+            // Admin..., Upload...: each bundle picked from the device's files is applied
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Admin..."));
+            upload("msg_bundle.properties");
+            upload("msg_bundle_de.properties");
+
+            // German lists the domain's phrases, the untranslated one first; it takes a translation of each
             DropDownList languages = MultiplayerLoginTest.find(editor, DropDownList.class).get(0);
             program.renderUntil(() -> languages.getItemCount() == 1);
             assertEquals("German", languages.getItemText(0).toString());
@@ -82,13 +122,10 @@ public class TranslationTest {
             List<LocalizedValue> entries = ReflectionHelpers.getField(MultiplayerLoginTest.find(editor, EditorController.class).get(0).getView(), "entries");
             assertEquals("Defeat", entries.get(0).getKeyString());
             assertEquals("Sieg", entries.get(1).getValue());
-            listed.select(0);
-            TranslationComponent translation = MultiplayerLoginTest.find(editor, TranslationComponent.class).get(0);
-            program.renderUntil(() -> translation.getVisibility() == Visibility.VISIBLE);
-            MultiplayerLoginTest.find(translation, LineEditor.class).get(0).setText("Niederlage");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(translation, "Submit"));
+            translate(editor, 0, "Niederlage");
             program.renderUntil(() -> "Niederlage".equals(entries.get(0).getPendValue()));
-            assertEquals("Niederlage", phrases.of(domain, german).get(1).getPendValue());
+            translate(editor, 1, "Triumph");
+            program.renderUntil(() -> "Triumph".equals(entries.get(1).getPendValue()));
 
             // the Finished value: the share of the phrases translated, in hundredths of a percent
             TextLine finished = MultiplayerLoginTest.find(editor, TextLine.class).stream()
@@ -103,6 +140,25 @@ public class TranslationTest {
             assertTrue(shown, shown.contains("Number of Languages: \n1\n"));
             assertTrue(shown, shown.contains("Number of Phrases: \n2\n"));
             assertTrue(shown, shown.contains("German\nDeutsch\nde\n50.00%"));
+
+            // Admin..., Pending...: the admin rejects the changed translation and approves the rest of the user's
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Admin..."));
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Pending..."));
+            program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Triumph"));
+            List<Button2> rejects = new ArrayList<>();
+            for (Button2 button : MultiplayerLoginTest.find(Ui.getScreen(), Button2.class)) {
+                if ("Reject".equals(String.valueOf(button.getLabel()))) rejects.add(button);
+            }
+            // the group's Reject, then one per submission in the key's order: Defeat, Victory
+            assertEquals(3, rejects.size());
+            MultiplayerLoginTest.click(rejects.get(2));
+            program.renderUntil(() -> !ModdingTest.texts(Ui.getScreen()).contains("Triumph"));
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Approve ALL"));
+            program.renderUntil(() -> !ModdingTest.texts(Ui.getScreen()).contains("Niederlage"));
+
+            // the editor's German now holds the approved translation and keeps the rejected one's
+            program.renderUntil(() -> "100.00%".equals(String.valueOf(finished.getText())));
+            assertEquals("Sieg", entries.get(1).getValue());
 
             // Exit closes the editor
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Exit"));
