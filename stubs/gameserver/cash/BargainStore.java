@@ -13,12 +13,14 @@ import java.util.List;
 
 /**
  * Part of the game server stand-in: the store's offers (/xio_cash/cash/io/bargain), the server side of
- * trade/order/Bargain: 1 the offers that sell a product, 70 all; by key through the common commands.
+ * trade/order/Bargain: 1 the offers that sell a product, 70 all; by name (its offer's identifier) through the common
+ * commands.
  */
 public final class BargainStore extends ListStore<Product2> {
 
 	public BargainStore() {
-		super("cash", "bargain", ProductName.serializer, Product2.SERIALIZER, call -> Shop.of(call.state).offers, Product2::getKey);
+		super("cash", "bargain", ProductName.serializer, Product2.SERIALIZER, call -> Shop.of(call.state).offers,
+				offer -> new ProductName(offer.getSource().getIdentifier()));
 		on(1, this::selling);
 	}
 

@@ -6,13 +6,10 @@ import com.elvovex.lib.boot.billing.Purchase;
 import com.elvovex.lib.boot.billing.ProductReference;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.codec.stream.Writer;
-import com.elvovex.lib.inventory.Product2;
-import com.elvovex.lib.page.PageInfo;
 import com.elvovex.lib.time.Time;
 
 import gameserver.Call;
 import gameserver.Service;
-import gameserver.game.Fields;
 import gameserver.user.Accounts;
 
 import java.util.ArrayList;
@@ -21,9 +18,9 @@ import java.util.Map;
 
 /**
  * Part of the game server stand-in: the sales through the game's own gateway (/xio_sale/sale/xo), the server side of
- * sale/remote/RemoteSaleService: 1 a user's purchases, 10 the payment page of an offer, 12 a sale asked for, kept as
- * an unpaid purchase (Shop); the
- * payment details it carries, sealed with the server's key, are not read.
+ * sale/remote/RemoteSaleService: 1 a user's purchases, 10 the payment page of an offer (none: the stand-in takes no
+ * payments), 12 a sale asked for, kept as an unpaid purchase (Shop); the payment details it carries, sealed with the
+ * server's key, are not read.
  */
 public final class SaleService extends Service {
 
@@ -45,25 +42,16 @@ public final class SaleService extends Service {
 				of.add(purchase.getKey());
 			}
 		}
-		reply.writeInt(of.size());
+		reply.writeLength(of.size());
 		for (Purchase purchase : of) {
 			Purchase.SERIALIZER.writeNullable(reply, purchase);
 		}
 	}
 
-	/** The payment page of the offer sold under the id: its price, deal and title; the stand-in takes no payment methods. */
+	/** The payment page of the offer sold under the id: the stand-in takes no payments, so it has none to offer. */
 	private void article(Call call, Writer reply) throws TaskException {
 		String id = call.in.readString();
-		Product2 offer = Shop.of(call.state).offer(id);
-		if (offer == null) {
-			throw new TaskException("NotFound[i18n]: Not found: " + id);
-		}
-		PageInfo page = new PageInfo(offer.getSource().getType());
-		Fields.set(page, "header", offer.getDefaultPrice());
-		Fields.set(page, "meta", offer.getDeal());
-		Fields.set(page, "title", offer.getTitle());
-		PageInfo.serializer.writeNullable(reply, page);
-		reply.writeInt(0);
+		throw new TaskException("NotPaid[i18n]: The game server stand-in takes no payments: " + id + " stays unpaid.");
 	}
 
 	private void sale(Call call, Writer reply) throws TaskException {

@@ -211,10 +211,10 @@ public final class Product2 implements Keyed, PictProvider {
   }
 
   /**
-   * The offer identifier with the title, for messages.
+   * The bargain's name in the store: its offer's identifier (a purchase's product id).
    */
-  public String toView() {
-    return source + " (" + title + ")";
+  public ProductName toView() {
+    return new ProductName(source.getIdentifier());
   }
 
   /**

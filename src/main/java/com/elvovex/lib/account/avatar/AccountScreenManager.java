@@ -13,7 +13,6 @@ import com.elvovex.lib.daemon.Components;
 final class AccountScreenManager {
 
 	private LoginPresenter presenter;
-	private ScreenPanel panel;
 
 	/**
 	 * Loads the account screen's skin unless it is loaded already, then logs the saved user in (with openChallenges,
@@ -68,11 +67,12 @@ final class AccountScreenManager {
 		getPresenter().logout();
 	}
 
+	/**
+	 * The presenter's panel, which the scenes attach: while a user is logged in, it shows the account's side panel (the
+	 * lobby's chat, the profile, mail and admin buttons).
+	 */
 	ScreenPanel getPanel() {
-		if (panel == null) {
-			panel = new ScreenPanel();
-		}
-		return panel;
+		return getPresenter().getScreenPanel();
 	}
 
 	void dispose() {
@@ -80,7 +80,6 @@ final class AccountScreenManager {
 			presenter.dispose();
 			presenter = null;
 		}
-		panel = null;
 	}
 
 	/** The presenter over the running app's components. */

@@ -1,10 +1,11 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.admin.console.ControllerLauncher;
+import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 /**
- * The admin button: opens the admin controller window for the chooser's components.
+ * The admin button: opens the moderators' communication window (their wall and the admin tools, members, the mailbox
+ * whose reports the counter beside the button counts).
  */
 class OpenDefaultAction extends ButtonAdapter2 {
 
@@ -16,7 +17,7 @@ class OpenDefaultAction extends ButtonAdapter2 {
 
 	@Override
 	public void onClick() {
-		ControllerLauncher.open(owner.getComponents());
+		ClanPanelHolder.show(AdminAccess.crewEnd);
 	}
 
 }

@@ -240,6 +240,11 @@ public final class CashService extends AsyncBase {
     process(pCallback,pID,pSales,pCategory,pSupply);
   }
 
+  /** Same as publish: whether the store sells the bargain of the name. */
+  public void purchase(Callback pCallback, ProductName pName) {
+    publish(pCallback,pName);
+  }
+
   /** Same as apply. */
   public void load(Callback pCallback, ProductInfo pInfo, boolean pRegex) {
     apply(pCallback,pInfo,pRegex);

@@ -28,7 +28,7 @@ class ApplyListener implements SelectGroupListener {
         // Disabling the button prevents a second submit while the purchase runs.
         this.owner.dialog.setItemState(0, ButtonState.DISABLED);
         TextField progress = TextField.create(Messages.translate("applyingDOT[i18n]: applying..."));
-        this.owner.bargain.apply(new ApplyTask(this, progress, bargain), bargain.getItem(), false);
+        this.owner.bargain.purchase(new ApplyTask(this, progress, bargain), bargain.toView());
       } catch (TaskException localTaskException) {
         Ui.showError(localTaskException);
       }

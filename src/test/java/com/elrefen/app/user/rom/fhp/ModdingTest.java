@@ -3,8 +3,10 @@ package com.elrefen.app.user.rom.fhp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.bundle.BundleLoaderTest;
@@ -17,22 +19,32 @@ import com.elvovex.lib.avatar.ui.AvatarPanel;
 import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.b.f.g.ordering.DownloadPresenter;
 import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.inventory.Product;
-import com.elvovex.lib.inventory.Product2;
-import com.elvovex.lib.inventory.ProductBuilder;
+import com.elvovex.lib.inventory.ProductInfo;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.store.product.editor.CashPanel;
 import com.elvovex.lib.store.product.editor.ProductView;
 import com.elvovex.lib.store.product.editor.ProductViewBase;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.LineEditor;
+import com.elvovex.lib.text.editor.field.TextEditor;
+import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SelectGroup;
+import com.elvovex.lib.ui.select.SelectItem;
+import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
+import com.elvovex.lib.ui.widget2.ImageView;
 
 import gameserver.GameServer;
 import gameserver.cash.ProductStore;
@@ -44,6 +56,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -54,10 +69,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The modding jobs with the server stand-in running: Modding, then Download, lists the map pack the stand-in holds
- * (a bundle the program's own writer made), and its load button downloads and installs it, so the program's bundles
- * hold it for a new game; and the Avatar Generator, once bought, opens its editor on the avatar set its product names,
- * and the avatar saved there is on the user's profile.
+ * The modding jobs with the server stand-in running, the user the stand-in's admin (its first account), who fills its
+ * catalog from the side panel's admin tools (Catalog...): Modding, then Download, lists the map pack the stand-in
+ * holds (a bundle the program's own writer made), locked until the coin bonus the admin offers is bought (which the
+ * stand-in leaves unpaid: the test sets it paid), and its load button downloads and installs it, so the program's
+ * bundles hold it for a new game; and the Avatar Generator the admin defines and offers free is taken in the store,
+ * opens its editor on the avatar set its product names, and the avatar saved there is on the user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -82,16 +99,12 @@ public class ModdingTest {
             map.setMapIcon(Pict.fromBytes(png()));
             PackKey key = map.getLocation();
             Packs.of(server.getState()).hold(save(map));
+            Files.write(device.toPath().resolve("bonus.png"), png());
             Member anna = signUp("anna");
 
-            // the admin offers the premium coin bonus, which unlocks the map packs, as the bargain editor stores it
-            Product2 bonus = ProductBuilder.create(new Product(GameCoinStore.coinBonusSkuB), 0L, "coins.bonus")
-                    .setPrice(Product2.PRICE_TIERS[2].getPrice()).setEnabled(true).build();
-            bonus.setTitle("Coin Bonus");
-            Outcome offered = new Outcome();
-            GameApp.releaseAudio().getConnection().getStoreConfig().attach(offered, bonus);
-            program.renderUntil(() -> offered.done);
-            assertNull(offered.error);
+            // the admin offers the premium coin bonus, which unlocks the map packs, with the bargain editor
+            catalog();
+            offer(GameCoinStore.coinBonusSkuB, "coins.bonus", "Coin Bonus", "bonus.png", false);
 
             // Modding, Download: the pack is listed, locked
             MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
@@ -101,13 +114,11 @@ public class ModdingTest {
             assertEquals("My Map", listed.getTitle());
             Button2 unlock = ReflectionHelpers.getField(listed.getDelegate(), "unlockButton");
 
-            // unlock: the store lists the offer, and buying it ends unpaid
+            // unlock: the store lists the offer, and buying it fails: the stand-in takes no payments
             MultiplayerLoginTest.click(unlock);
-            program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).isEmpty());
-            assertEquals(bonus.getKey(), ReflectionHelpers.<Product2>getField(MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).get(0), "item").getKey());
-            Outcome bought = new Outcome();
-            GameApp.releaseAudio().getDialogs().getStore().purchaseItem(bought, bonus, null);
-            program.renderUntil(() -> bought.done);
+            buy("Coin Bonus");
+            program.renderUntil(() -> !dialogs().isEmpty());
+            assertTrue(MultiplayerLoginTest.text(dialogs().get(0)), MultiplayerLoginTest.text(dialogs().get(0)).contains("takes no payments"));
             assertFalse(GameApp.releaseAudio().getDialogs().getStore().isOwned(GameCoinStore.coinBonusSkuB));
 
             // the test sets it paid; once the inventory is synced, unlock downloads and installs the pack
@@ -133,50 +144,184 @@ public class ModdingTest {
     }
 
     @Test
-    public void theAvatarGeneratorOnceBoughtOpensItsEditorAndTheSavedAvatarIsOnTheProfile() throws Exception {
+    public void theAdminsFreeAvatarGeneratorIsClaimedInModdingAndTheSavedAvatarIsOnTheProfile() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
-        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        Path device = Files.createTempDirectory("device");
+        System.setProperty("java.io.tmpdir", device.toString());
         GameServer server = null;
         try {
             program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            Member anna = signUp("anna");
+            Files.write(device.resolve("generator.png"), png());
+            signUp("anna");
 
-            // the admin defines the Avatar Generator's product, whose description names the stand-in's avatar set, as the
-            // product editor stores it; the test sets it bought, and the inventory syncs
-            Product generator = new Product(GameCoinStore.coinSkuD);
-            generator.setName("Avatar Generator");
-            generator.setCode("Build your avatar.");
-            generator.setDescription(Idols.of(server.getState()).details.get(0).getIdol().toKey());
-            Outcome defined = new Outcome();
-            GameApp.releaseAudio().getConnection().getCashService().subscribe(defined, generator);
-            program.renderUntil(() -> defined.done);
-            assertNull(defined.error);
-            ProductStore.Owned.of(server.getState()).grant(anna, GameCoinStore.coinSkuD, 1);
-            Outcome synced = new Outcome();
-            GameApp.releaseAudio().getDialogs().getStore().refresh(synced, false);
-            program.renderUntil(() -> synced.done);
+            // the admin defines the Avatar Generator, whose prop names the stand-in's avatar set, and offers it free
+            catalog();
+            action("EditProductAction", GameCoinStore.coinSkuD);
+            SelectGroup editor = dialog();
+            List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
+            type(fields.get(0), Idols.of(server.getState()).details.get(0).getIdol().toKey());
+            type(fields.get(1), "Avatar Generator");
+            type(MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "Build your avatar.");
+            picture(editor, "generator.png");
+            choose(editor, "Apply");
+            program.renderUntil(() -> editor.isClosed());
+            offer(GameCoinStore.coinSkuD, "avatars", "Avatar Generator", "generator.png", true);
 
-            // Modding: the Avatar Generator's play button opens the avatar editor; its Apply saves the avatar
+            // the admin closes the windows and logs out (the main menu's Logout); a user signs up, and the inventory his
+            // log-in syncs holds the admin's products
+            for (int i = Ui.getScreen().getFrameCount() - 1; i >= 0; i--) {
+                if (Ui.getScreen().getFrame(i) instanceof SingleSelect) ((SingleSelect) Ui.getScreen().getFrame(i)).close();
+            }
+            MultiplayerLoginTest.click(listening(Ui.getScreen(), "LogoutButtonListener"));
+            program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+            program.signUp("bob");
+            // the program warns of a second account on the device; he goes on
+            program.renderUntil(() -> !dialogs().isEmpty());
+            assertTrue(MultiplayerLoginTest.text(dialogs().get(0)).contains("Multiple Accounts"));
+            dialogs().get(0).getSelectionListener().onSelect(0);
+            program.multiplayerScreenOf("bob");
+            ((Node) program.node()).showParent();
+            Member bob = MultiplayerLoginTest.users().getAccount();
+
+            // Modding: the Avatar Generator is locked; unlock... lists its offer in the store, and taking it unlocks it
             MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
-            program.renderUntil(() -> !MultiplayerLoginTest.find(content(), ProductView.class).isEmpty());
-            ProductViewBase avatars = MultiplayerLoginTest.find(content(), ProductView.class).get(0).getView();
+            program.renderUntil(() -> MultiplayerLoginTest.find(content(), ProductView.class).size() == 3);
+            ProductViewBase avatars = MultiplayerLoginTest.find(content(), ProductView.class).get(1).getView();
+            assertTrue(texts(content()), texts(content()).contains("Avatar Generator\nBuild your avatar.\nStatus: locked"));
+            MultiplayerLoginTest.click(ReflectionHelpers.getField(avatars, "buttonPanel"));
+            buy("Avatar Generator");
+            program.renderUntil(() -> texts(content()).contains("Avatar Generator\nBuild your avatar.\nStatus: unlocked"));
+
+            // its play button opens the avatar editor; its Apply saves the avatar
             ActionButton play = ReflectionHelpers.getField(avatars, "playButton");
             MultiplayerLoginTest.click(ReflectionHelpers.<Button2>getField(play.getBase(), "view"));
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).isEmpty());
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).get(0), "Apply..."));
-            Accounts.Account stored = Accounts.of(server.getState()).get(anna);
+            Accounts.Account stored = Accounts.of(server.getState()).get(bob);
             program.renderUntil(() -> stored.box.getPict() != null);
 
-            // her profile, as the server gives it, shows the avatar she saved
+            // his profile, as the server gives it, shows the avatar he saved
             Outcome profile = new Outcome();
-            MultiplayerLoginTest.users().getProfileCached(profile, anna);
+            MultiplayerLoginTest.users().getProfileCached(profile, bob);
             program.renderUntil(() -> profile.done);
             assertArrayEquals(MultiplayerLoginTest.users().getSettings().getPict().getBytes(), ((MailBox) profile.value).getPict().getBytes());
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
             if (server != null) server.stop();
+        }
+    }
+
+    /** The side panel's admin button, then the admin tools' Catalog...: the product editor lists the catalog. */
+    void catalog() throws Exception {
+        MultiplayerLoginTest.click(listening(Ui.getScreen(), "OpenDefaultAction"));
+        program.renderUntil(() -> MultiplayerLoginTest.items().contains("Catalog..."));
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Catalog..."));
+        program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Add Product:"));
+    }
+
+    /** Presses the catalog's action button (edit, add bargain) of the kind of product. */
+    void action(String name, ProductInfo kind) throws Exception {
+        program.renderUntil(() -> button(name, kind) != null);
+        MultiplayerLoginTest.click(ReflectionHelpers.<Button2>getField(button(name, kind).getBase(), "view"));
+    }
+
+    static ActionButton button(String name, ProductInfo kind) {
+        for (ActionButton button : MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class)) {
+            Object callback = ReflectionHelpers.getField(button, "callback");
+            if (callback != null && callback.getClass().getSimpleName().equals(name)
+                    && kind.equals(ReflectionHelpers.<Product>getField(callback, "product").getInfo())) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    /** Add Bargain of the kind: the offer's ID, then the bargain editor's name, info, picture, billing, cost or deal. */
+    void offer(ProductInfo kind, String id, String title, String picture, boolean free) throws Exception {
+        action("ProductsLoader", kind);
+        SelectGroup prompt = dialog();
+        // after the ID the prompt suggests
+        type(MultiplayerLoginTest.find(prompt, TextEditor2.class).get(0), id);
+        choose(prompt, "Enter");
+        program.renderUntil(() -> dialog() != prompt);
+        SelectGroup editor = dialog();
+        List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
+        type(fields.get(0), title);
+        type(MultiplayerLoginTest.find(editor, LineEditor.class).get(0), title + " for the game.");
+        type(fields.get(3), id.toUpperCase());
+        type(fields.get(5), id);
+        List<DropDownList> prices = MultiplayerLoginTest.find(editor, DropDownList.class);
+        prices.get(0).setSelectedIndex(2);
+        if (free) {
+            prices.get(1).setSelectedIndex(100);
+        }
+        picture(editor, picture);
+        choose(editor, "Apply");
+        program.renderUntil(() -> editor.isClosed());
+        // the catalog, reloaded, lists it under the product
+        program.renderUntil(() -> button("EditOfferAction", kind) != null);
+    }
+
+    /** The editor's picture: its button opens the file selector, where the device's file is picked. */
+    void picture(SelectGroup editor, String file) throws Exception {
+        MultiplayerLoginTest.click(MultiplayerLoginTest.find(editor, Button2.class).get(0));
+        program.renderUntil(() -> MultiplayerLoginTest.items().contains("Cancel"));
+        TranslationTest.pick(file);
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "OK"));
+        ImageView shown = MultiplayerLoginTest.find(editor, ImageView.class).get(0);
+        program.renderUntil(() -> shown.getImage() != null);
+    }
+
+    /** The store's row of the offer: its buy button. */
+    void buy(String title) throws Exception {
+        program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).isEmpty()
+                && texts(MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).get(0)).contains(title));
+        MultiplayerLoginTest.click(listening(MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).get(0), "BuyClickListener"));
+    }
+
+    /** The button under the surface whose action is of the named class (the image buttons have no label). */
+    static Button2 listening(Surface on, String action) {
+        return MultiplayerLoginTest.find(on, Button2.class).stream()
+                .filter(button -> button.getListener() != null && button.getListener().getClass().getSimpleName().equals(action)).findFirst().get();
+    }
+
+    /** The dialog opened last and still open. */
+    static SelectGroup dialog() {
+        List<SelectGroup> open = new ArrayList<>();
+        for (SelectGroup group : MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class)) {
+            if (!group.isClosed()) open.add(group);
+        }
+        return open.isEmpty() ? null : open.get(open.size() - 1);
+    }
+
+    /** The open message dialogs. */
+    static List<MessageDialog> dialogs() {
+        List<MessageDialog> open = new ArrayList<>();
+        for (MessageDialog dialog : MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class)) {
+            if (!dialog.isClosed()) open.add(dialog);
+        }
+        return open;
+    }
+
+    /** Presses the dialog's item, which must be enabled. */
+    static void choose(SelectGroup dialog, String item) {
+        List<SelectItem> items = MultiplayerLoginTest.find(dialog, SelectItem.class);
+        for (int i = 0; i < items.size(); i++) {
+            if (item.equals(String.valueOf(items.get(i).getText()))) {
+                assertNotEquals(ButtonState.DISABLED, items.get(i).getEnabledState());
+                dialog.getSelectionListener().onSelect(i);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
+    }
+
+    /** Types the text into the field, key by key. */
+    static void type(TextEditor field, String text) {
+        for (char key : text.toCharArray()) {
+            field.handleKeyTyped(InputState.NONE, key);
         }
     }
 
@@ -205,7 +350,7 @@ public class ModdingTest {
     /** A small picture, encoded. */
     static byte[] png() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", out);
+        ImageIO.write(new BufferedImage(80, 80, BufferedImage.TYPE_INT_ARGB), "png", out);
         return out.toByteArray();
     }
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.MultiplayerScreen;
+import com.elvovex.lib.account.avatar.ClanPanelHolder;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.MenuItem;
@@ -15,6 +16,7 @@ import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
+import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.Label;
@@ -132,6 +134,8 @@ public class MultiplayerLoginTest {
 
     /** Starts the program from MainActivity to its main menu. */
     void start() throws Exception {
+        // a new process: no communication window of an earlier start is held (they keep the components they were made in)
+        ReflectionHelpers.setStaticField(ClanPanelHolder.class, "instances", new IndexedMap(4));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestDevice.install();
         platform = activity.getApplicationListener();
