@@ -222,8 +222,9 @@ public class SinglePlayerWalkTest {
         ReflectionHelpers.<DropDownList>getField(findButton(build, "Generate").getListener(), "startingAssets").setSelectedIndex(4);
         click(findButton(build, "Generate"));
         Object panel = ReflectionHelpers.getField(build, "panel");
-        GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(panel, "generated") != null);
-        platform.render();
+        // the generator's thread hands the controls back on the UI thread: Play shows enabled then
+        GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(panel, "generated") != null
+                && findButton(build, "Play").getEnabledState() != ButtonState.DISABLED);
         click(findButton(build, "Play"));
         Menu setup = openedMenu(SetupMenu.class);
         // the Commando Unit option on (the toggle the Create action reads it from)
