@@ -20,6 +20,7 @@ import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.b.f.g.ordering.DownloadPresenter;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.input.InputState;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.Node;
@@ -37,9 +38,11 @@ import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
+import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -165,13 +168,16 @@ public class ModdingTest {
             type(MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "Build your avatar.");
             picture(editor, "generator.png");
             choose(editor, "Apply");
-            program.renderUntil(() -> editor.isClosed());
+            // applied: its progress leaves the screen and Apply stays disabled; the editor's close button closes it
+            program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), TextField.class).stream().allMatch(TextField::isClosed));
+            assertEquals(ButtonState.DISABLED, MultiplayerLoginTest.find(editor, SelectItem.class).get(0).getEnabledState());
+            close(editor);
             offer(GameCoinStore.coinSkuD, "avatars", "Avatar Generator", "generator.png", true);
 
-            // the admin closes the windows and logs out (the main menu's Logout); a user signs up, and the inventory his
-            // log-in syncs holds the admin's products
+            // the admin closes the windows (each one's close button) and logs out (the main menu's Logout); a user signs
+            // up, and the inventory his log-in syncs holds the admin's products
             for (int i = Ui.getScreen().getFrameCount() - 1; i >= 0; i--) {
-                if (Ui.getScreen().getFrame(i) instanceof SingleSelect) ((SingleSelect) Ui.getScreen().getFrame(i)).close();
+                if (Ui.getScreen().getFrame(i) instanceof SingleSelect) close(Ui.getScreen().getFrame(i));
             }
             MultiplayerLoginTest.click(listening(Ui.getScreen(), "LogoutButtonListener"));
             program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
@@ -316,6 +322,15 @@ public class ModdingTest {
             }
         }
         throw new AssertionError("no item " + item);
+    }
+
+    /** Presses the window's close button, which must be enabled. */
+    static void close(Surface window) {
+        ButtonItem close = MultiplayerLoginTest.find(window, ButtonItem.class).stream()
+                .filter(item -> ReflectionHelpers.getField(item, "owner") == window).findFirst().get();
+        assertNotEquals(ButtonState.DISABLED, close.getEnabledState());
+        close.handleKeyPressed(InputState.NONE, Key.ENTER, true);
+        close.handleKeyPressed(InputState.NONE, Key.ENTER, false);
     }
 
     /** Types the text into the field, key by key. */
