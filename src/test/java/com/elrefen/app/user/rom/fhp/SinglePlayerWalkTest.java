@@ -482,7 +482,7 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void nextIdleUnitAndViewSettlementDrawAtADevicesSize() throws Exception {
+    public void viewSettlementAndNextIdleUnitCentringTheMapDrawAtADevicesSize() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
         Menu setup = openedMenu(SetupMenu.class);
@@ -492,9 +492,8 @@ public class SinglePlayerWalkTest {
         // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them
         platform.resize(800, 480);
         ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
-        while (session.getInfo().hasNext()) {
-            session.getInfo().advance();
-        }
+        // the event bar's Skip all events: the turn panel shows
+        click(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         // Rome's View Settlement...: the town's map (the module's area of ground tiles) is drawn
         answer(session, "tap 29 19");
         click(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
@@ -502,12 +501,18 @@ public class SinglePlayerWalkTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         SettlementMapView town = find(ReflectionHelpers.getField(scene, "spyPanel"), SettlementMapView.class, v -> true);
         assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
-        // closed, next idle unit: the map scrolls to the unit, past Rome and the roads beside it (the module's road
-        // variants)
+        // closed, the turn panel's next idle unit: it selects a Roman piece that has not moved, and the map scrolls to
+        // its tile, past Rome and the roads beside it (the module's road variants)
         answer(session, "close spyPanel");
-        click(find(find(ReflectionHelpers.getField(scene, "orderBar"), ClickableLabel.class, l -> "Select next idle unit.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        answer(session, "press orderBar nextIdleUnit");
         for (int frame = 0; frame < 30; frame++) platform.render();
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        Unit idle = map.getFocus();
+        assertEquals("Romans", idle.getBattle().getOwner().toString());
+        HexPosition at = idle.getMovement().getLocation();
+        assertEquals(at.getColumn(), (int) ReflectionHelpers.<Integer>getField(map, "targetTileX"));
+        assertEquals(at.getRow(), (int) ReflectionHelpers.<Integer>getField(map, "targetTileY"));
     }
 
     @Test
@@ -541,27 +546,6 @@ public class SinglePlayerWalkTest {
         // the fourth fills the town: the panel closes, 180 gold paid in all
         assertTrue(panel.isClosed());
         assertEquals(gold - 180, romans.getAmount(world.getDefaultUnit()));
-    }
-
-    @Test
-    public void nextIdleUnitCentresTheMapOnTheUnit() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
-        create(setup);
-        SetupScreen session = startedGame();
-        while (session.getInfo().hasNext()) {
-            session.getInfo().advance();
-        }
-        // the turn panel's button selects a Roman piece that has not moved, and the map scrolls to its tile
-        answer(session, "press orderBar nextIdleUnit");
-        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
-        Unit idle = map.getFocus();
-        assertEquals("Romans", idle.getBattle().getOwner().toString());
-        HexPosition at = idle.getMovement().getLocation();
-        assertEquals(at.getColumn(), (int) ReflectionHelpers.<Integer>getField(map, "targetTileX"));
-        assertEquals(at.getRow(), (int) ReflectionHelpers.<Integer>getField(map, "targetTileY"));
     }
 
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
