@@ -218,8 +218,11 @@ public class CommunityTest {
 
     @Test
     public void theBanEditorStaysOpenAfterApplyAndDelete() throws Exception {
-        // the side panel's admin tools: IPs & IDs... lists the bans; its add button opens the ban editor
+        // the side panel's admin button, the admin tools' Controller...: IPs & IDs... lists the bans; its add button
+        // opens the ban editor
         tap("OpenDefaultAction");
+        program.renderUntil(() -> MultiplayerLoginTest.items().contains("Controller..."));
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Controller..."));
         program.renderUntil(() -> MultiplayerLoginTest.items().contains("IPs & IDs..."));
         MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "IPs & IDs..."));
         program.renderUntil(() -> ModdingTest.texts(top()).contains("Add IP & ID Ban:"));
