@@ -75,9 +75,10 @@ import org.robolectric.util.ReflectionHelpers;
  * The modding jobs with the server stand-in running, the user the stand-in's admin (its first account), who fills its
  * catalog from the side panel's admin tools (Catalog...): Modding, then Download, lists the map pack the stand-in
  * holds (a bundle the program's own writer made), locked until the coin bonus the admin offers is bought (which the
- * stand-in leaves unpaid: the test sets it paid), and its load button downloads and installs it, so the program's
- * bundles hold it for a new game; and the Avatar Generator the admin defines and offers free is taken in the store,
- * opens its editor on the avatar set its product names, and the avatar saved there is on the user's profile.
+ * stand-in leaves unpaid: the test sets it paid, and her next log-in syncs it), and its load button downloads and
+ * installs it, so the program's bundles hold it for a new game; and the Avatar Generator the admin defines and offers
+ * free is taken in the store, opens its editor on the avatar set its product names, and the avatar saved there is on
+ * the user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -110,12 +111,7 @@ public class ModdingTest {
             offer(GameCoinStore.coinBonusSkuB, "coins.bonus", "Coin Bonus", "bonus.png", false);
 
             // Modding, Download: the pack is listed, locked
-            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
-            MultiplayerLoginTest.item((Menu) program.node(), "Download").getAction().execute();
-            program.renderUntil(() -> !MultiplayerLoginTest.find(content(), DownloadPresenter.class).isEmpty());
-            DownloadPresenter listed = MultiplayerLoginTest.find(content(), DownloadPresenter.class).get(0);
-            assertEquals("My Map", listed.getTitle());
-            Button2 unlock = ReflectionHelpers.getField(listed.getDelegate(), "unlockButton");
+            Button2 unlock = ReflectionHelpers.getField(download().getDelegate(), "unlockButton");
 
             // unlock: the store lists the offer, and buying it fails: the stand-in takes no payments
             MultiplayerLoginTest.click(unlock);
@@ -124,13 +120,26 @@ public class ModdingTest {
             assertTrue(MultiplayerLoginTest.text(dialogs().get(0)), MultiplayerLoginTest.text(dialogs().get(0)).contains("takes no payments"));
             assertFalse(GameApp.releaseAudio().getDialogs().getStore().isOwned(GameCoinStore.coinBonusSkuB));
 
-            // the test sets it paid; once the inventory is synced, unlock downloads and installs the pack
+            // the test sets it paid; the inventory her next log-in syncs holds it: the message's OK, the windows closed,
+            // back to the main menu, its Logout, and Multiplayer's log-in
             ProductStore.Owned.of(server.getState()).grant(anna, GameCoinStore.coinBonusSkuB, 1);
-            Outcome synced = new Outcome();
-            GameApp.releaseAudio().getDialogs().getStore().refresh(synced, false);
-            program.renderUntil(() -> synced.done);
+            dialogs().get(0).getSelectionListener().onSelect(0);
+            ((Node) program.node()).showParent();
+            ((Node) program.node()).showParent();
+            logOut();
+            SingleSelect login = program.multiplayer();
+            List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
+            fields.get(0).setText("anna");
+            fields.get(1).setText("secret");
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(login, "Login"));
+            program.multiplayerScreenOf("anna");
+            ((Node) program.node()).showParent();
+            assertTrue(GameApp.releaseAudio().getDialogs().getStore().isOwned(GameCoinStore.coinBonusSkuB));
+
+            // Modding, Download: the pack's load button downloads and installs it
             assertNull(GameApp.releaseAudio().getMenu().getBundleFor(key));
-            MultiplayerLoginTest.click(unlock);
+            ActionButton load = ReflectionHelpers.getField(download().getDelegate(), "loadButton");
+            MultiplayerLoginTest.click(ReflectionHelpers.<Button2>getField(load.getBase(), "view"));
             program.renderUntil(() -> GameApp.releaseAudio().getMenu().getBundleFor(key) != null);
 
             // New Game offers the pack
@@ -174,13 +183,9 @@ public class ModdingTest {
             close(editor);
             offer(GameCoinStore.coinSkuD, "avatars", "Avatar Generator", "generator.png", true);
 
-            // the admin closes the windows (each one's close button) and logs out (the main menu's Logout); a user signs
-            // up, and the inventory his log-in syncs holds the admin's products
-            for (int i = Ui.getScreen().getFrameCount() - 1; i >= 0; i--) {
-                if (Ui.getScreen().getFrame(i) instanceof SingleSelect) close(Ui.getScreen().getFrame(i));
-            }
-            MultiplayerLoginTest.click(listening(Ui.getScreen(), "LogoutButtonListener"));
-            program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+            // the admin closes the windows and logs out; a user signs up, and the inventory his log-in syncs holds the
+            // admin's products
+            logOut();
             program.signUp("bob");
             // the program warns of a second account on the device; he goes on
             program.renderUntil(() -> !dialogs().isEmpty());
@@ -217,6 +222,25 @@ public class ModdingTest {
             System.setProperty("java.io.tmpdir", tmp);
             if (server != null) server.stop();
         }
+    }
+
+    /** Modding, then Download: the listing of the pack the stand-in holds. */
+    DownloadPresenter download() throws Exception {
+        MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+        MultiplayerLoginTest.item((Menu) program.node(), "Download").getAction().execute();
+        program.renderUntil(() -> !MultiplayerLoginTest.find(content(), DownloadPresenter.class).isEmpty());
+        DownloadPresenter listed = MultiplayerLoginTest.find(content(), DownloadPresenter.class).get(0);
+        assertEquals("My Map", listed.getTitle());
+        return listed;
+    }
+
+    /** The open windows closed, each with its close button, then the main menu's Logout. */
+    void logOut() throws Exception {
+        for (int i = Ui.getScreen().getFrameCount() - 1; i >= 0; i--) {
+            if (Ui.getScreen().getFrame(i) instanceof SingleSelect) close(Ui.getScreen().getFrame(i));
+        }
+        MultiplayerLoginTest.click(listening(Ui.getScreen(), "LogoutButtonListener"));
+        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
     }
 
     /** The side panel's admin button, then the admin tools' Catalog...: the product editor lists the catalog. */

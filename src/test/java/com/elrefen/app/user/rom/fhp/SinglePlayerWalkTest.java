@@ -68,10 +68,12 @@ import com.elvovex.lib.tutorial.TutorialPanel;
 import com.elvovex.lib.tutorial.TutorialScreen;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectionListener;
 import com.elvovex.lib.ui.widget2.ActionButton;
+import com.elvovex.lib.view.layout.SwitchPanel;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -116,11 +118,10 @@ public class SinglePlayerWalkTest {
         dialog.getSelectionListener().onSelect(0);
         SetupScreen session = startedGame();
 
-        // the orders, as the game screen's panels give them to the session's controller
+        // past the events (the event bar's Skip all events), the orders, as the game screen's panels give them to the
+        // session's controller
+        skipAllEvents();
         GameController controller = session.getInfo();
-        while (controller.hasNext()) {
-            controller.advance();
-        }
         GameState world = session.getPreferences();
         Province nation = session.getConfig();
         // a land unit moves to a free neighbouring tile
@@ -155,20 +156,15 @@ public class SinglePlayerWalkTest {
         controller.refresh();
         int gold = nation.getArmy();
 
-        // the turn ends: past the events, the screen's next button sends the orders; the computer plays its nations
-        ReflectionHelpers.callInstanceMethod(scene, "showNext");
-        ReflectionHelpers.callInstanceMethod(scene, "showNext");
-        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getInfo().hasNext());
+        // the turn ends: the turn panel's button sends the orders; the computer plays its nations
+        sendTurnTo(session, "Romans");
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         world = session.getPreferences();
         List<Province> ordered = new ArrayList<>();
         for (Object event : world.getPendingEvents()) {
             if (event instanceof SetTaxRate) ordered.add(((SetTaxRate) event).getTarget(world));
         }
-        controller = session.getInfo();
-        while (controller.hasNext()) {
-            controller.advance();
-        }
+        skipAllEvents();
         world = session.getPreferences();
         nation = session.getConfig();
         assertEquals(2, world.getCurrentDate().getTurn());
@@ -261,10 +257,7 @@ public class SinglePlayerWalkTest {
         }
         // past the events, the Romans see the Ligurian horsemen beside their horsemen at 7:23 (detection range 3),
         // not the Gaulish swordsmen far from their pieces
-        GameController controller = session.getInfo();
-        while (controller.hasNext()) {
-            controller.advance();
-        }
+        skipAllEvents();
         world = session.getPreferences();
         assertEquals("Ligurians", world.getBoard().getTile(8, 24).getUnitFor(Elevation.BASE).getBattle().getOwner().toString());
         assertNull(world.getBoard().getTile(44, 29).getUnitFor(Elevation.BASE));
@@ -309,8 +302,8 @@ public class SinglePlayerWalkTest {
         SetupScreen session = startedGame();
         // the turn's events stand; the event bar's Skip all events replays them and the orders are taken
         assertTrue(session.getInfo().hasNext());
-        Object bar = ReflectionHelpers.getField(scene, "eventBar");
-        click(find(find(bar, ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertTrue(shows("eventBar"));
+        skipAllEvents();
         assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
         assertFalse(session.getInfo().hasNext());
         for (int frame = 0; frame < 10; frame++) {
@@ -398,9 +391,7 @@ public class SinglePlayerWalkTest {
         GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
         create(setup);
         SetupScreen session = startedGame();
-        while (session.getInfo().hasNext()) {
-            session.getInfo().advance();
-        }
+        skipAllEvents();
         // the Romans' horsemen at 7:23 tapped: the tile at 8:22 is marked as their target, and its tap moves them
         Unit horsemen = session.getPreferences().getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
         answer(session, "tap 7 23");
@@ -431,9 +422,7 @@ public class SinglePlayerWalkTest {
         answer(session, "tap 25 15");
         sendTurnTo(session, "Ligurians");
         sendTurnTo(session, "Romans");
-        while (session.getInfo().hasNext()) {
-            session.getInfo().advance();
-        }
+        skipAllEvents();
         // wounded at 25:16, they restore in a host (the module's restore, 25 for 10 gold): the ship comes to 26:18, they
         // step to 25:17 and board it
         world = session.getPreferences();
@@ -471,12 +460,9 @@ public class SinglePlayerWalkTest {
         answer(session, "click rallyPointPanel.buildButton");
         assertEquals(gold - 20, session.getConfig().getArmy());
         // the turn runs: the lumberyard stands on the site
-        ReflectionHelpers.callInstanceMethod(scene, "showNext");
-        ReflectionHelpers.callInstanceMethod(scene, "showNext");
-        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getPreferences().getCurrentDate().getTurn() == 2);
-        while (session.getInfo().hasNext()) {
-            session.getInfo().advance();
-        }
+        sendTurnTo(session, "Romans");
+        skipAllEvents();
+        assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
         Unit built = session.getPreferences().getBoard().getTile(28, 18).getUnitFor(Elevation.BASE);
         assertEquals("Lumberyard", String.valueOf(built.getPosition()));
     }
@@ -493,7 +479,7 @@ public class SinglePlayerWalkTest {
         platform.resize(800, 480);
         ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
         // the event bar's Skip all events: the turn panel shows
-        click(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        skipAllEvents();
         // Rome's View Settlement...: the town's map (the module's area of ground tiles) is drawn
         answer(session, "tap 29 19");
         click(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
@@ -550,9 +536,7 @@ public class SinglePlayerWalkTest {
 
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
     private void pressOnTile(SetupScreen session, int column, int row, String label) throws Exception {
-        while (session.getInfo().hasNext()) {
-            session.getInfo().advance();
-        }
+        skipAllEvents();
         Tile tile = session.getPreferences().getBoard().getTile(column, row);
         Element board = find(ReflectionHelpers.getField(scene, "mapInput"), Element.class, e -> e.getClass().getSimpleName().equals("MapController2"));
         ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, tile.getUnitFor(Elevation.BASE), true);
@@ -568,11 +552,29 @@ public class SinglePlayerWalkTest {
         return action;
     }
 
-    /** Past the events, the screen's next button sends the orders; frames run until the nation's entry. */
+    /**
+     * Past the events, the turn panel's turn button sends the orders, Yes where the screen asks; frames run until the
+     * nation's entry shows its events.
+     */
     private void sendTurnTo(SetupScreen session, String nation) throws Exception {
-        ReflectionHelpers.callInstanceMethod(scene, "showNext");
-        ReflectionHelpers.callInstanceMethod(scene, "showNext");
-        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getConfig().toString().equals(nation));
+        skipAllEvents();
+        assertTrue(shows("orderBar"));
+        answer(session, "click orderBar.undoAllButton");
+        if (!ReflectionHelpers.<BasePanel>getField(scene, "confirmPanel").isClosed()) answer(session, "yes");
+        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getConfig().toString().equals(nation) && shows("eventBar"));
+    }
+
+    /** The event bar's Skip all events, while the screen shows the turn's events: they are skipped, the turn panel shows. */
+    private void skipAllEvents() throws IllegalAccessException {
+        if (shows("eventBar")) {
+            click(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        }
+    }
+
+    /** Whether the game screen's footer shows the bar (the event bar, the turn panel). */
+    private boolean shows(String bar) {
+        Object page = ReflectionHelpers.getField(scene, bar);
+        return ReflectionHelpers.<SwitchPanel>getField(page, "content").getPreviousChild() == ReflectionHelpers.getField(page, "contentModel");
     }
 
     /*
