@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.callback.RunnerScreen;
@@ -24,7 +23,6 @@ import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
-import com.elrefen.app.game.rules.HighlightType;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapPanel;
 import com.elrefen.app.map.render.MapRenderer;
@@ -118,21 +116,23 @@ public class SinglePlayerWalkTest {
         dialog.getSelectionListener().onSelect(0);
         SetupScreen session = startedGame();
 
-        // past the events (the event bar's Skip all events), the orders, as the game screen's panels give them to the
-        // session's controller
+        // past the events (the event bar's Skip all events), the orders, as a user gives them on the game screen
         skipAllEvents();
-        GameController controller = session.getInfo();
         GameState world = session.getPreferences();
         Province nation = session.getConfig();
-        // a land unit moves to a free neighbouring tile
+        // a land unit standing on its own tile is tapped, then a free neighbouring tile the map marks for it
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
         Unit mover = null;
         HexPosition to = null;
         for (int i = 0; i < world.getPieceCount() && to == null; i++) {
             Unit piece = world.getPieceAt(i);
-            if (piece.hasSupply() && piece.getBattle().isOwnedBy(nation) && piece.getPosition().getAbility().hasEarth()) {
+            HexPosition at = piece.getMovement().getLocation();
+            if (piece.hasSupply() && piece.getBattle().isOwnedBy(nation) && piece.getPosition().getAbility().hasEarth()
+                    && world.getBoard().getTileAt(at).getUnitFor(Elevation.BASE) == piece) {
+                answer(session, "tap " + at.getColumn() + " " + at.getRow());
                 for (HexDirection direction : HexDirection.getAll()) {
-                    Tile tile = world.getBoard().getNeighbor(piece.getMovement().getLocation(), direction);
-                    if (tile != null && tile.isLand() && !tile.hasAnyUnit() && !tile.hasBuilding()) {
+                    Tile tile = world.getBoard().getNeighbor(at, direction);
+                    if (tile != null && tile.isLand() && !tile.hasAnyUnit() && !tile.hasBuilding() && map.canSelect(tile.getPosition())) {
                         mover = piece;
                         to = tile.getPosition();
                         break;
@@ -140,20 +140,24 @@ public class SinglePlayerWalkTest {
                 }
             }
         }
-        controller.moveUnit(mover, HighlightType.NORMAL, new HexPosition[] {mover.getMovement().getLocation(), to}, world.getBoard().getTileAt(to), null);
-        assertTrue(controller.flush());
+        answer(session, "tap " + to.getColumn() + " " + to.getRow());
         assertTrue(world.getPieceById(mover.getTarget()).getMovement().getLocation().isAt(to.getColumn(), to.getRow()));
-        // the nation's town buys swordsmen (40 of its 200 gold)
+        // the nation's town buys swordsmen (40 of its 200 gold): Create..., Swordsmen, Build
         Unit town = null;
         for (int i = 0; i < world.getPieceCount(); i++) {
             if (world.getPieceAt(i).hasUpgrade() && world.getPieceAt(i).getBattle().isOwnedBy(nation)) town = world.getPieceAt(i);
         }
-        UnsignedInt bought = controller.buildPiece(town, world.readRegion(UnsignedInt.of(2)), null);
-        assertTrue(controller.commit());
-        // research is set on Writing
+        HexPosition seat = town.getMovement().getLocation();
+        pressOnTile(session, seat.getColumn(), seat.getRow(), "Create...");
+        answer(session, "pick rallyPointPanel Swordsmen");
+        answer(session, "click rallyPointPanel.buildButton");
+        UnsignedInt bought = town.getGarrison().getUnit(town.getGarrison().getUnitCount() - 1).getTarget();
+        // research is set on Writing on the management screen's research tab
         Invention writing = world.getTechAt(0);
-        controller.setInvention(writing);
-        controller.refresh();
+        for (String press : new String[] {"press managementBar managementButton", "tab recruitPanel 2", "press recruitPanel currentResearch",
+                "pick recruitPanel Writing", "press recruitPanel confirmResearch", "do recruitPanel TabPanelAction"}) {
+            answer(session, press);
+        }
         int gold = nation.getArmy();
 
         // the turn ends: the turn panel's button sends the orders; the computer plays its nations
@@ -368,10 +372,8 @@ public class SinglePlayerWalkTest {
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "siegePanel"), "equipButton"));
         pressOnTile(session, 7, 23, "Declare War...");
         click(find(ReflectionHelpers.getField(scene, "relationPanel"), Button2.class, b -> String.valueOf(b.getLabel()).trim().equals("Declare War")));
-        Tile from = session.getPreferences().getBoard().getTile(8, 24);
-        Unit defender = session.getPreferences().getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
-        session.getInfo().moveUnit(from.getUnitFor(Elevation.BASE), HighlightType.ATTACK_UNIT, new HexPosition[] {HexPosition.of(8, 24), HexPosition.of(7, 23)}, null, defender);
-        assertTrue(session.getInfo().flush());
+        answer(session, "tap 8 24");
+        answer(session, "tap 7 23");
         sendTurnTo(session, "Romans");
         // the turn's battle: 130 against 115 (no type bonus between horsemen) share the loss total of 100 (not 50:50),
         // the attacker is left 53, the defender 47
