@@ -69,7 +69,7 @@ final class AccountScreenManager {
 
 	/**
 	 * The presenter's panel, which the scenes attach: while a user is logged in, it shows the account's side panel (the
-	 * lobby's chat, the profile, mail and admin buttons).
+	 * lobby's chat, the clan, mail and admin buttons).
 	 */
 	ScreenPanel getPanel() {
 		return getPresenter().getScreenPanel();

@@ -7,7 +7,7 @@ import com.elvovex.lib.mail.TopicCache;
 import com.elvovex.lib.text.editor.field.TextLabel2;
 
 /**
- * Counter beside the profile button, polled each frame: the unread messages in the mailbox of the
+ * Counter beside the clan button, polled each frame: the unread messages in the mailbox of the
  * account logged in; cleared at zero or without a login.
  */
 class CalculateTotalTask extends TextLabel2 {

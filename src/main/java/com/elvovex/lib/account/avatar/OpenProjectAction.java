@@ -1,11 +1,13 @@
 package com.elvovex.lib.account.avatar;
 
-import com.elvovex.lib.clan.ui.ProfileScreen;
+import com.elvovex.lib.account.access.UserType;
+import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 /**
- * Click handler of the profile button: opens the profile of the account logged in; without a
- * login there is no profile and nothing opens.
+ * Click handler of the clan button: opens the clan's communication window (Clan Management) of the
+ * account logged in, or, without a clan, the clan setup window where a clan is founded or joined (whose
+ * completion opens the clan's window); without a login nothing opens.
  */
 class OpenProjectAction extends ButtonAdapter2 {
 
@@ -17,8 +19,11 @@ class OpenProjectAction extends ButtonAdapter2 {
 
 	@Override
 	public void onClick() {
-		if (owner.getComponents().getConnection().getUserManager().isLoggedIn()) {
-			ProfileScreen.open(owner.getComponents(), owner.getComponents().getConnection().getUserManager().getAccount());
+		UserManager users = owner.getComponents().getConnection().getUserManager();
+		if (users.hasClan()) {
+			ClanPanelHolder.show(users.getClan().getFirst());
+		} else if (users.isLoggedIn()) {
+			ClanSetupPanelHolder.show(UserType.CLAN);
 		}
 	}
 

@@ -113,7 +113,7 @@ class UserItemList extends TickingLayout {
                     // load...
                     if (!owner.pendingKeys.contains(userId)) {
                         owner.pendingKeys.add(userId);
-                        owner.connection.getConnection().getService().loadUser(new UserLoadCallback(this, userId), userId);
+                        owner.connection.getConnection().getService().fetch(new UserLoadCallback(this, userId), userId);
                     }
                 }
                 

@@ -22,6 +22,7 @@ import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chat.client.ChatView;
 import com.elvovex.lib.chat.ui.ChatController;
 import com.elvovex.lib.chess.tournament.Participant;
+import com.elvovex.lib.clan.ui.ClanSelector;
 import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.common.ui.widget.Surface;
@@ -53,9 +54,11 @@ import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.ui.MessageDialog;
+import com.elvovex.lib.ui.MessagePopup;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
+import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ActionCallback;
 
@@ -77,8 +80,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The community jobs, with the server stand-in running: the program's user, anna (the stand-in's first account, so
  * its admin), signs up through Multiplayer and works through the screens: the side panel that her log-in shows (the
- * lobby's chat, the mail button's communication window, the admin button's tools), a profile found in the Friends
- * tab, the Message Board. A second user, bob, is logged in through a user manager of his own on the same server (his
+ * lobby's chat, the clan button's setup and clan windows, the mail button's communication window, the admin button's
+ * tools), a profile found in the Friends tab, the Message Board. A second user, bob, is logged in through a user manager of his own on the same server (his
  * device).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +206,56 @@ public class CommunityTest {
     }
 
     @Test
+    public void aClanWithoutANameGetsTheClientsMessage() throws Exception {
+        // the side panel's clan button opens, for a user without a clan, the clan setup window; Create with no name
+        MultiplayerLoginTest.click(clanSetup());
+        program.renderUntil(() -> top() instanceof MessagePopup);
+        assertEquals("No clan name entered.\n", ModdingTest.texts(top()));
+        assertNull(Accounts.of(server.getState()).named(""));
+    }
+
+    @Test
+    public void aClanFoundedInTheSetupWindowOpensItsManagement() throws Exception {
+        // Create founds the named clan, with anna its owner, and opens the clan's window
+        SingleSelect management = found("Wolves");
+        assertEquals("Communication - Clan Management", String.valueOf(management.getLabel()));
+        assertEquals(Accounts.of(server.getState()).named("Wolves").member, MultiplayerLoginTest.users().getClan().getFirst());
+        assertEquals(Role.OWNER, MultiplayerLoginTest.users().getClan().getSettings());
+    }
+
+    @Test
+    public void aJoinRequestIsAcceptedInTheClanWindow() throws Exception {
+        UserManager bob = bob();
+        // anna founds the clan; its window's Members tab lists her, the owner; she closes the window
+        SingleSelect management = found("Wolves");
+        Member wolves = MultiplayerLoginTest.users().getClan().getFirst();
+        MultiplayerLoginTest.find(management, SelectBox.class).get(0).setSelectedIndex(1);
+        program.renderUntil(() -> ModdingTest.texts(management).contains("anna\nOwner"));
+        management.close();
+        // bob asks to join it on his device
+        Outcome asked = new Outcome();
+        bob.requestJoin(asked, wolves, bob.getAccount(), null);
+        program.renderUntil(() -> asked.done || asked.error != null);
+        assertNull(asked.error);
+        // later (the window reads the clan again once its data is 30 s old) her clan button opens the clan's window,
+        // whose Members tab lists the request; she accepts it
+        Thread.sleep(30_000);
+        tap("OpenProjectAction");
+        program.renderUntil(() -> top() == management);
+        MultiplayerLoginTest.find(management, SelectBox.class).get(0).setSelectedIndex(1);
+        program.renderUntil(() -> ModdingTest.texts(management).contains("bob"));
+        run(management, "AcceptRejectAction");
+        answer(0);
+        program.renderUntil(() -> top() == management);
+        // bob is a member: his next log-in finds him in the clan
+        Outcome login = new Outcome();
+        bob.login(login, "bob", "secret2", true, false);
+        program.renderUntil(() -> login.done || login.error != null);
+        assertEquals(wolves, bob.getClan().getFirst());
+        assertEquals(Role.GUEST, bob.getClan().getSettings());
+    }
+
+    @Test
     public void aNewsEntrysCreateClosesItsDialogAndTheBoardListsIt() throws Exception {
         // the Message Board's ADD opens the News Entry dialog; Create closes it and the board shows the entry
         NewsWidget messageBoard = MultiplayerLoginTest.find(Ui.getScreen(), NewsWidget.class).get(0);
@@ -218,8 +271,10 @@ public class CommunityTest {
 
     @Test
     public void theBanEditorStaysOpenAfterApplyAndDelete() throws Exception {
-        // the side panel's admin tools: IPs & IDs... lists the bans; its add button opens the ban editor
+        // the side panel's admin tools: Controller..., whose IPs & IDs... lists the bans; its add button opens the ban editor
         tap("OpenDefaultAction");
+        program.renderUntil(() -> MultiplayerLoginTest.items().contains("Controller..."));
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Controller..."));
         program.renderUntil(() -> MultiplayerLoginTest.items().contains("IPs & IDs..."));
         MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "IPs & IDs..."));
         program.renderUntil(() -> ModdingTest.texts(top()).contains("Add IP & ID Ban:"));
@@ -293,6 +348,27 @@ public class CommunityTest {
         return bob;
     }
 
+    /** The side panel's clan button, for a user without a clan: the clan setup window's Create, once it is shown. */
+    Button2 clanSetup() throws InterruptedException {
+        tap("OpenProjectAction");
+        program.renderUntil(() -> top() != null && !MultiplayerLoginTest.find(top(), ClanSelector.class).isEmpty());
+        Button2 create = MultiplayerLoginTest.button(top(), "Create");
+        program.renderUntil(() -> create.getWidth() > 0);
+        return create;
+    }
+
+    /** Founds the clan of the name in the clan setup window; its window, which opens then. */
+    SingleSelect found(String name) throws InterruptedException {
+        Button2 create = clanSetup();
+        Surface setup = top();
+        TextEditor2 clanName = MultiplayerLoginTest.find(setup, TextEditor2.class).stream()
+                .filter(field -> "Enter clan name...".equals(String.valueOf(field.getHint()))).findFirst().get();
+        clanName.setText(name);
+        MultiplayerLoginTest.click(create);
+        program.renderUntil(() -> top() != setup && top() instanceof SingleSelect);
+        return (SingleSelect) top();
+    }
+
     /** The side panel's mail button: the communication window, on its Friends tab. */
     FriendsView friends() throws InterruptedException {
         tap("OpenUrlAction");
@@ -339,12 +415,13 @@ public class CommunityTest {
         MultiplayerLoginTest.click(button);
     }
 
-    /** Taps the window's action button of the named action; a window opens. */
+    /** Taps the window's action button of the named action, shown; a window opens. */
     void run(Surface on, String name) throws InterruptedException {
         Surface before = top();
         for (ActionButton button : MultiplayerLoginTest.find(on, ActionButton.class)) {
             Object callback = ReflectionHelpers.getField(button, "callback");
             if (callback != null && callback.getClass().getSimpleName().equals(name)) {
+                assertEquals(Visibility.VISIBLE, button.getVisibility());
                 ((ActionCallback) callback).run();
                 program.renderUntil(() -> top() != before);
                 return;

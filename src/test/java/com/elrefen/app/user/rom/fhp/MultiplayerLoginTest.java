@@ -9,6 +9,7 @@ import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.avatar.ClanPanelHolder;
+import com.elvovex.lib.account.avatar.ClanSetupPanelHolder;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.MenuItem;
@@ -136,6 +137,7 @@ public class MultiplayerLoginTest {
     void start() throws Exception {
         // a new process: no communication window of an earlier start is held (they keep the components they were made in)
         ReflectionHelpers.setStaticField(ClanPanelHolder.class, "instances", new IndexedMap(4));
+        ReflectionHelpers.setStaticField(ClanSetupPanelHolder.class, "instances", new IndexedMap(4));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestDevice.install();
         platform = activity.getApplicationListener();
