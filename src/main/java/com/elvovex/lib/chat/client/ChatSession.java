@@ -48,10 +48,11 @@ public final class ChatSession extends AsyncWrapper {
 	}
 
 	/**
-	 * The user chatting in this session, null if none.
+	 * The user chatting in this session (the member logged in, as getIdentity; the session's key is the chat's own, a
+	 * game's forum for its chat), null if none.
 	 */
 	public Member getUser() {
-		return (Member) user;
+		return getIdentity();
 	}
 
 	final void sendMessage(Callback callback, String message) {
