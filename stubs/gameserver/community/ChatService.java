@@ -52,12 +52,12 @@ public final class ChatService extends Service {
 		return Keys.of(call.path, "_chat").readNullable(call.in);
 	}
 
-	/** A line of the logged-in caller, which everyone in the chat gets. */
+	/** A line of the logged-in caller, with his name (the chat shows it before the line), which everyone in the chat gets. */
 	private void say(Call call, Writer reply) throws TaskException {
 		Object key = key(call);
 		String text = call.in.readString();
 		Account sender = Accounts.of(call.state).signedIn(call);
-		Message line = Fields.set(Fields.set(Fields.set(Fields.make(BasicMessage.class), "priority", Priority.NORM), "sender", sender.member), "text", text);
+		Message line = Fields.set(Fields.make(BasicMessage.class), "priority", Priority.NORM, "sender", sender.member, "channel", sender.getName(), "text", text);
 		Chat chat = chat(call, key);
 		chat.seen.put(sender.member, call.state.now());
 		chat.say(call.state.now(), line);

@@ -685,8 +685,9 @@ public final class Ui {
 		return createSpannedRow(span, children);
 	}
 
+	/** A column: the children one above the other, spanned as the span says (the chooser's menu above its chats). */
 	public static WeightedLinearLayout split(String span, Element... children) {
-		return createSpannedRow(span, children);
+		return createSpannedVertical(span, children);
 	}
 
 	public static WeightedLinearLayout combine(String span, Element... children) {
@@ -1175,8 +1176,9 @@ public final class Ui {
 		return createMiddleLeft(child);
 	}
 
+	/** At the right edge over the full height, as alignBottom spans the width (the side panel between its paddings). */
 	public static AlignLayout alignRight(Element child) {
-		return createMiddleRight(child);
+		return createFillRight(child);
 	}
 
 	public static AlignLayout rightAligned(Element child) {
@@ -1211,8 +1213,9 @@ public final class Ui {
 		return createAligned(child);
 	}
 
+	/** Over the whole area, for the child to align itself within it (the side panel's bars). */
 	public static AlignLayout expand(Element child) {
-		return createMiddleFill(child);
+		return createAligned(child);
 	}
 
 	public static AlignLayout filled(Element child) {
@@ -1355,8 +1358,9 @@ public final class Ui {
 		return createHeightLimited(child, height);
 	}
 
-	public static FixedSizeLayout sized(Element child, int width, int height) {
-		return createFixedSize(child, width, height);
+	/** At least the size given; a 0 leaves the child its own extent (a banner's height, a menu's width). */
+	public static MinSizeView sized(Element child, int width, int height) {
+		return createMinBox(child, width, height);
 	}
 
 	public static FixedSizeLayout size(Element child, int width, int height) {
@@ -2588,8 +2592,9 @@ public final class Ui {
 		return createVertical(size);
 	}
 
+	/** A row (the chooser's icon bar, and its tab beside its column). */
 	public static WeightedLinearLayout weightedLayout(int size) {
-		return createVertical(size);
+		return createRow(size);
 	}
 
 	public static PaddedLayout2 fixed(Element child) {

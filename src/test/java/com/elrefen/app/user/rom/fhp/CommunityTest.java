@@ -16,14 +16,13 @@ import com.elvovex.lib.b.a.async.ManagerType;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.GroupCache;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.b.e.chat.Message;
 import com.elvovex.lib.b.e.topic.TopicState;
 import com.elvovex.lib.boot.schedule.Outcome;
-import com.elvovex.lib.chat.client.ChatView;
 import com.elvovex.lib.chat.ui.ChatController;
 import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.client.screen.Menu;
+import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
@@ -63,7 +62,6 @@ import gameserver.GameServer;
 import gameserver.user.Accounts;
 
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -107,28 +105,6 @@ public class CommunityTest {
         if (program.platform != null) program.platform.dispose();
         System.setProperty("java.io.tmpdir", tmp);
         if (server != null) server.stop();
-    }
-
-    @Test
-    public void theSidePanelChatsInTheLobby() throws Exception {
-        UserManager bob = bob();
-        ChatView bobChat = bob.getLobby().getView();
-        // the log-in shows the side panel's tab at the screen's right edge; the tab slides the panel in: the lobby's
-        // chat, where a line entered reaches bob and his shows
-        ChatController chat = MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).get(0);
-        program.renderUntil(() -> action("ToggleAction").getAbsoluteX() < 800 && chat.getAbsoluteX() >= 800);
-        tap("ToggleAction");
-        program.renderUntil(() -> chat.getAbsoluteX() < 800);
-        LineEditor input = MultiplayerLoginTest.find(chat, LineEditor.class).get(0);
-        input.setText("hello bob");
-        ((EnterKeyAdapter) input.getListener()).onEnter();
-        bobChat.handleInput("hi anna");
-        List<String> bobSees = new ArrayList<>();
-        program.renderUntil(() -> {
-            bobChat.update(false);
-            for (Message line = bobChat.pollEntry(); line != null; line = bobChat.pollEntry()) bobSees.add(line.getText());
-            return bobSees.contains("hello bob") && MultiplayerLoginTest.find(chat, ChoiceButton.class).get(0).getImage().getText().contains("hi anna");
-        });
     }
 
     @Test
@@ -389,5 +365,36 @@ public class CommunityTest {
     /** Where the program found the service of the type. */
     static ServiceQuery query(ManagerType type) {
         return GameApp.releaseAudio().getConnection().getDiscovery().getDiscovery().find(type);
+    }
+
+    @Test
+    public void aChatLineSentInTheSidePanelIsReadByTheNextUser() throws Exception {
+        // the side panel's tab slides in the lobby's chat, wide and tall enough to read and type in on the 800x480 screen
+        ChatController chat = sidePanelChat();
+        LineEditor input = MultiplayerLoginTest.find(chat, LineEditor.class).get(0);
+        assertTrue(chat.getWidth() >= 200 && input.getWidth() >= 200 && chat.getHeight() >= 200);
+        input.setText("hello bob");
+        ((EnterKeyAdapter) input.getListener()).onEnter();
+        program.renderUntil(() -> documents(chat).contains("hello bob"));
+        // anna goes back to the main menu and logs out; bob signs up on the same device and his side panel's chat shows her
+        // line after her name
+        ((Node) program.node()).showParent();
+        MultiplayerLoginTest.click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+        program.signUp("bob");
+        answer(0);
+        program.multiplayerScreenOf("bob");
+        ChatController bobs = sidePanelChat();
+        program.renderUntil(() -> documents(bobs).contains("anna\u202c: hello bob"));
+    }
+
+    /** The side panel's tab, at the screen's right edge once a user is logged in, slides its chat onto the screen. */
+    ChatController sidePanelChat() throws InterruptedException {
+        program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).isEmpty());
+        ChatController chat = MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).get(0);
+        program.renderUntil(() -> action("ToggleAction").getAbsoluteX() < 800 && chat.getAbsoluteX() >= 800);
+        tap("ToggleAction");
+        program.renderUntil(() -> MultiplayerLoginTest.within(chat, 0, 0, 800, 480));
+        return chat;
     }
 }
