@@ -2,7 +2,6 @@ package gameserver.mail;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.b.e.topic.Discussion;
@@ -27,7 +26,7 @@ import java.util.List;
  * Part of the game server stand-in: the mailboxes' stores under /xio_mail/mail/io/: state (each member's
  * conversations, Discussion; 14 a member's changed since an id, 11 a conversation's, 12 those of the conversations
  * listed), shown (what a member has read of each, ShownInfo; 14 a mailbox's changed since an id) and entry (the posts,
- * TopicInfo; 21 a conversation's after an id). A member reads only the own mailbox's (an admin the crew's too).
+ * TopicInfo; 21 a conversation's after an id). A member reads only the own mailbox's.
  */
 public final class MailStores {
 
@@ -171,16 +170,9 @@ public final class MailStores {
 		}
 	}
 
-	/**
-	 * The logged-in caller's member, which must be the one asked for (when one is); the crew's mailbox (the reports,
-	 * AdminAccess.crewEnd), which an admin's admin button counts, is read by the admins.
-	 */
+	/** The logged-in caller's member, which must be the one asked for (when one is). */
 	static Member reader(Call call, Member asked) throws TaskException {
-		Accounts.Account account = Accounts.of(call.state).signedIn(call);
-		Member caller = account.member;
-		if (AdminAccess.crewEnd.equals(asked) && Accounts.of(call.state).isAdmin(account)) {
-			return asked;
-		}
+		Member caller = Accounts.of(call.state).signedIn(call).member;
 		if (asked != null && !asked.equals(caller)) {
 			throw new TaskException("NotAllowed[i18n]: Only the user may change this.");
 		}
