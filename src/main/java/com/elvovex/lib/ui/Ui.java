@@ -2203,8 +2203,9 @@ public final class Ui {
 		return createRow(size);
 	}
 
+	/** A column: the children one above the other (the home and multiplayer screens' two columns). */
 	public static WeightedLinearLayout createStack() {
-		return createRow();
+		return createVertical();
 	}
 
 	public static WeightedLinearLayout createWeightedRow() {

@@ -2,11 +2,13 @@ package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.game.GameApp;
+import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.avatar.ClanPanelHolder;
 import com.elvovex.lib.account.avatar.ClanSetupPanelHolder;
@@ -15,6 +17,7 @@ import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.MenuItem;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.properties.IndexedMap;
@@ -105,6 +108,41 @@ public class MultiplayerLoginTest {
         }
     }
 
+    /** After log-in, the main menu's overview shows its sections within the 800x480 surface, the columns side by side. */
+    @Test
+    public void homeScreenSectionsStandWithinTheScreenAfterLogIn() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            signUp("hana");
+            multiplayerScreenOf("hana");
+            ((Node) node()).showParent();
+            renderUntil(() -> node() instanceof HomeScreen);
+            // each section's title within the surface's width (the overview scrolls down), a column's titles one above the other
+            for (String section : new String[] {"Single Player", "Map Downloads", "Multiplayer", "Translations", "Discussions"}) {
+                renderUntil(() -> section(section) != null && section(section).getWidth() > 0
+                        && section(section).getAbsoluteX() >= 0 && section(section).getAbsoluteX() + section(section).getWidth() <= 800);
+            }
+            assertEquals(section("Single Player").getAbsoluteX(), section("Map Downloads").getAbsoluteX());
+            assertTrue(section("Map Downloads").getAbsoluteY() > section("Single Player").getAbsoluteY());
+            assertEquals(section("Multiplayer").getAbsoluteX(), section("Discussions").getAbsoluteX());
+            assertTrue(section("Discussions").getAbsoluteX() > section("Map Downloads").getAbsoluteX());
+        } finally {
+            if (platform != null) platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /** The content panel's line of the given text. */
+    TextLine section(String text) {
+        Element panel = ReflectionHelpers.getField(scene, "toolbarBottom");
+        return find(panel, TextLine.class).stream().filter(line -> text.equals(String.valueOf(line.getText()))).findFirst().orElse(null);
+    }
+
     /** The multiplayer screen is shown, for the user logged in: its menu's items, and its content on the surface. */
     void multiplayerScreenOf(String name) throws InterruptedException {
         renderUntil(() -> node() instanceof MultiplayerScreen);
@@ -185,6 +223,7 @@ public class MultiplayerLoginTest {
     }
 
     static void click(Button2 button) {
+        assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
         button.getListener().onPressChange(true, true);
         button.getListener().onPressChange(false, true);
     }
