@@ -737,13 +737,41 @@ public final class GameState implements Ranking, StateReader {
 	}
 
 	/**
-	 * Removes the nation from the match and from the other nations' diplomacy tables, whose writer
-	 * writes the entries of the match's nations only.
+	 * Removes the nation from the match, and leaves nothing that names it: the other nations'
+	 * diplomacy tables and sight drop it, its team drops it, and its pieces and tiles are left as
+	 * a dissolved nation leaves them with no parent (NationDissolution): its supplied pieces go,
+	 * its other pieces and its tiles stay without owner.
 	 */
 	public void removeNation(Province nation) {
 		nations.remove(nation.getTarget());
 		for (int i = 0; i < getCount(); i++) {
 			getNationAt(i).getDiplomacy().remove(nation);
+			getNationAt(i).getVisibility().unlink(nation);
+		}
+		nation.setUnitType((TradeBundle) null);
+		java.util.List<Unit> supplied = new java.util.ArrayList<Unit>();
+		for (int i = 0; i < getPieceCount(); i++) {
+			Unit piece = getPieceAt(i);
+			if (piece.hasBattle() && nation.equals(piece.getBattle().getOwner())) {
+				if (piece.hasSupply()) {
+					supplied.add(piece);
+				} else {
+					piece.getBattle().setOwner(null);
+				}
+			}
+		}
+		for (Unit piece : supplied) {
+			// a host removed before takes its hosted pieces with it
+			if (getPieceById(piece.getTarget()) == piece) {
+				removePiece(piece);
+			}
+		}
+		for (int y = 0; y < board.getHeight(); y++) {
+			for (int x = 0; x < board.getWidth(); x++) {
+				if (nation.equals(board.getTile(x, y).getOwner())) {
+					board.getTile(x, y).setOwner(null);
+				}
+			}
 		}
 	}
 

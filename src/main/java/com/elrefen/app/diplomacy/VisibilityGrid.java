@@ -195,6 +195,14 @@ public final class VisibilityGrid {
     }
 
     /**
+     * Drops every link to the nation, which has left the match.
+     */
+    public void unlink(Province nation) {
+        while (links.remove(nation)) {
+        }
+    }
+
+    /**
      * Unlike link, this adds without checking for duplicates.
      */
     public void linkIfPresent(Province owner) {

@@ -363,9 +363,9 @@ public class NationInformationPanel extends PageHost {
 			
 			// The send-message button is hidden for the player's own nation.
 			if (nation.equals(game.getOwnNation())) {
-				((Element)sendMessageButton.getView()).setVisibility(Visibility.INVISIBLE_GONE);
+				((Element)sendMessageButton.getContent()).setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
-				((Element)sendMessageButton.getView()).setVisibility(Visibility.VISIBLE);
+				((Element)sendMessageButton.getContent()).setVisibility(Visibility.VISIBLE);
 			}
 			
 		} else {
@@ -383,7 +383,7 @@ public class NationInformationPanel extends PageHost {
 			opinionLayout.setVisibility(Visibility.INVISIBLE_GONE);
 			intentionLayout.setVisibility(Visibility.INVISIBLE_GONE);
 			
-			((Element)sendMessageButton.getView()).setVisibility(Visibility.INVISIBLE_GONE);
+			((Element)sendMessageButton.getContent()).setVisibility(Visibility.INVISIBLE_GONE);
 		}
 	}
 	

@@ -96,7 +96,16 @@ public class Button2 extends ViewElement {
     
     @Override
     public void setContext(AppContext app) {
-        setView(app.getSettings());
+        update(app);
+    }
+
+    public void update(AppContext app) {
+        setStyle(app.getSettings());
+    }
+
+    /** The button model the context's settings give: it draws and sizes the button (getButtonModel). */
+    public void setStyle(Node2 style) {
+        setView(style);
     }
 
     public ButtonListener3 getListener() {

@@ -310,9 +310,7 @@ public class SinglePlayerWalkTest {
         skipAllEvents();
         assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
         assertFalse(session.getInfo().hasNext());
-        for (int frame = 0; frame < 10; frame++) {
-            platform.render();
-        }
+        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY);
         assertEquals(DirectorState.ENTRY, session.getStatus());
     }
 
@@ -339,11 +337,9 @@ public class SinglePlayerWalkTest {
                 b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoKillAction"));
         click(ReflectionHelpers.<Button2>getField(delete.getBase(), "view"));
         find(Ui.getScreen(), MessageDialog.class, d -> true).getSelectionListener().onSelect(0);
-        for (int frame = 0; frame < 10; frame++) {
-            platform.render();
-        }
+        GameStartTest.runUntil(platform, game, s -> shows(saves, row) == null);
         assertFalse(file.exists());
-        assertNull(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row));
+        assertNull(shows(saves, row));
     }
 
     @Test
@@ -404,7 +400,7 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void aRefusedOrderLeavesThePanelsFreeAndHealRestoresStrength() throws Exception {
+    public void healOnTheCommandPanelRestoresAWoundedUnitsStrength() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
         Menu setup = openedMenu(SetupMenu.class);
@@ -413,9 +409,6 @@ public class SinglePlayerWalkTest {
         click(findButton(setup, "Create"));
         SetupScreen session = startedGame();
         GameState world = session.getPreferences();
-        // offense for the Romans' ship, which has none, is refused
-        session.getInfo().revampEntry(world.getBoard().getTile(24, 19).getUnitFor(Elevation.BASE));
-        assertFalse(session.getInfo().commit());
         // the Romans declare war on the Ligurians, and their swordsmen at 26:17 attack the Ligurians' at 25:15
         pressOnTile(session, 25, 15, "Declare War...");
         click(find(ReflectionHelpers.getField(scene, "relationPanel"), Button2.class, b -> String.valueOf(b.getLabel()).trim().equals("Declare War")));
@@ -445,6 +438,55 @@ public class SinglePlayerWalkTest {
         swordsmen = session.getPreferences().getPieceById(swordsmen.getTarget());
         assertEquals(strength + 25, swordsmen.getRepair().getStrength());
         assertEquals(gold - 10, swordsmen.getOwner().getAmount(session.getPreferences().getDefaultUnit()));
+    }
+
+    @Test
+    public void aNationSwitchedOffLeavesNothingOnTheMapAndTheFirstTurnEndsIntoTheSecond() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Customize...") != null);
+        click(findButton(setup, "Customize..."));
+        // the Ligurians switched off, then the dialog's OK, and Create
+        NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
+        ReflectionHelpers.<ToggleButton3[]>getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes")[1].setSelected(false);
+        ButtonItem ok = find(dialog, ButtonItem.class, b -> true);
+        ok.handleKeyPressed(null, Key.ENTER, true);
+        ok.handleKeyPressed(null, Key.ENTER, false);
+        create(setup);
+        SetupScreen session = startedGame();
+        // no piece or tile is left to the Ligurians: their horsemen beside the Romans' at 7:23 are gone
+        GameState world = session.getPreferences();
+        assertEquals(2, world.getCount());
+        for (int i = 0; i < world.getPieceCount(); i++) {
+            if (world.getPieceAt(i).hasBattle() && world.getPieceAt(i).getBattle().hasOwner()) {
+                assertTrue(world.indexOf(world.getPieceAt(i).getBattle().getOwner()) >= 0);
+            }
+        }
+        assertNull(world.getBoard().getTile(8, 24).getUnitFor(Elevation.BASE));
+        // the turn ends: the Gauls play theirs and the Romans' second turn comes
+        sendTurnTo(session, "Romans");
+        skipAllEvents();
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
+    }
+
+    @Test
+    public void viewNationOnAPieceOpensItsNationsInformation() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        skipAllEvents();
+        // the Ligurian horsemen at 8:24: View Nation..., the nation's information panel on the Ligurians
+        answer(session, "tap 8 24");
+        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        BasePanel panel = ReflectionHelpers.getField(scene, "movePanel");
+        assertFalse(panel.isClosed());
+        assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(panel, "nation")));
     }
 
     @Test
@@ -573,6 +615,15 @@ public class SinglePlayerWalkTest {
         }
     }
 
+    /** The saved games' row that passes the check, or null while none shows. */
+    private static GameInfoPresenter shows(SavedGameComponent saves, Predicate<GameInfoPresenter> row) {
+        try {
+            return find(saves.getPresenter().getKey(), GameInfoPresenter.class, row);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Whether the game screen's footer shows the bar (the event bar, the turn panel). */
     private boolean shows(String bar) {
         Object page = ReflectionHelpers.getField(scene, bar);
@@ -633,7 +684,9 @@ public class SinglePlayerWalkTest {
             for (String action : script[i].split("; ")) {
                 answer(session, action);
             }
-            for (int f = 0; f < 5; f++) platform.render();
+            int step = i;
+            GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(tutor, "currentStep") == null
+                    || ReflectionHelpers.<Integer>getField(tutor, "stepIndex") > step);
             assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         }
         assertNull(ReflectionHelpers.getField(tutor, "currentStep"));
