@@ -584,12 +584,12 @@ public class SinglePlayerWalkTest {
      * control the tutorial points at inside the screen's panel, "click path" a panel's button, "pick path name" the
      * list entry, "tab path i" the tab, "close path" the dialog's close button, "do path Action" the panel's button
      * with that action, "step path n" taps the amount's step button that adds n, "yes" the end-turn confirmation, "wait"
-     * the computer's turn. The ruler's equipping is cancelled, which the tutorial takes as well: its confirm is not
-     * committed (CancelBuild).
+     * the computer's turn; "equipped c r" checks that the piece on the tile has taken up offense (the ruler, after the
+     * offense dialog's Equip).
      */
     private static final String[] MISSION_ONE = {"press eventBar turnButton", "tap 25 15", "press commandPanel declareWar",
         "press relationPanel confirmWar", "tap 26 17", "tap 25 15", "tap 30 19", "tap 30 19", "press commandPanel equipRuler",
-        "do siegePanel CancelOffenseAction", "tap 23 19", "tap 24 19", "tap 24 19", "tap 26 18", "tap 26 18", "tap 26 18",
+        "do siegePanel EquipAction; equipped 30 19", "tap 23 19", "tap 24 19", "tap 24 19", "tap 26 18", "tap 26 18", "tap 26 18",
         "press commandPanel hostedUnit", "tap 25 15",
         "tap 29 19", "press commandPanel buildStep", "pick rallyPointPanel Swordsmen", "click rallyPointPanel.buildButton",
         "close rallyPointPanel",
@@ -665,6 +665,10 @@ public class SinglePlayerWalkTest {
             case "pick": {
                 ButtonAdapter2 entry = find(field(w[1]), ButtonAdapter2.class, a -> holds(a, w[2]));
                 assertNotNull(action, entry);
+                // only an entry the list shows
+                for (Object e = find(field(w[1]), Button2.class, b -> b.getListener() == entry); e instanceof Element; e = ((Element) e).getParent()) {
+                    assertEquals(action, com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, ((Element) e).getVisibility());
+                }
                 entry.onClick();
                 break;
             }
@@ -681,6 +685,11 @@ public class SinglePlayerWalkTest {
                 ButtonItem close = find(field(w[1]), ButtonItem.class, b -> true);
                 close.handleKeyPressed(null, Key.ENTER, true);
                 close.handleKeyPressed(null, Key.ENTER, false);
+                break;
+            }
+            case "equipped": {
+                Unit piece = session.getPreferences().getBoard().getTile(Integer.parseInt(w[1]), Integer.parseInt(w[2])).getUnitFor(Elevation.BASE);
+                assertTrue(action, piece.getRepair().isAttacking());
                 break;
             }
             case "yes":
@@ -833,5 +842,41 @@ public class SinglePlayerWalkTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theTownsCreateListShowsTheUnitsItBuildsAndATileItsBuilds() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        platform.resize(800, 480);
+        // Rome's Create...: the list shows the two units the town builds, not the ruler or the road, which it cannot
+        // build (the town's garrison hosts neither)
+        pressOnTile(session, 29, 19, "Create...");
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        assertEquals(List.of("Swordsmen", "Horsemen"), shownEntries());
+        // a tile of the Romans beside it: Construct... shows the road among the tile's builds
+        answer(session, "close rallyPointPanel");
+        GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.<BasePanel>getField(scene, "rallyPointPanel").isClosed());
+        pressOnTile(session, 28, 18, "Construct...");
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        assertEquals(List.of("Road", "Swordsmen", "Horsemen", "Lumberyard", "Harbor"), shownEntries());
+    }
+
+    /** The build dialog's entries that its list shows, each in a row the size of its 80-pixel box. */
+    private List<String> shownEntries() throws IllegalAccessException {
+        Element list = find(ReflectionHelpers.getField(scene, "rallyPointPanel"), com.elrefen.app.ui.action.EntryList.class, l -> true);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Element row = list.getChildAt(i);
+            if (row.getVisibility() != com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) continue;
+            assertEquals(81, row.getWidth());
+            assertEquals(81, row.getHeight());
+            shown.add(String.valueOf(ReflectionHelpers.<Object>getField(find(row, Button2.class, b -> true, "parent|outer|listener").getListener(), "option")));
+        }
+        return shown;
     }
 }
