@@ -8,15 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.MultiplayerPage;
+import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.auth.key.Role;
 import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.a.async.ManagerType;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
-import com.elvovex.lib.b.d.g.callback.GroupCache;
-import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.b.e.topic.TopicState;
+import com.elvovex.lib.b.e.d.refresh.WallRefresher;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chat.ui.ChatController;
 import com.elvovex.lib.chess.tournament.Participant;
@@ -31,18 +30,11 @@ import com.elvovex.lib.friend.list.FriendsView;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.gui.scroll.SelectBox;
-import com.elvovex.lib.mail.MailService;
-import com.elvovex.lib.mail.MailboxCache;
-import com.elvovex.lib.mail.TopicCache;
-import com.elvovex.lib.news.section.NewsSection;
 import com.elvovex.lib.news.ui.NewsItemView;
 import com.elvovex.lib.news.ui.NewsWidget;
-import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.server.monitor.AdminWindow;
 import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
-import com.elvovex.lib.service.news.key.Session;
-import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
@@ -79,8 +71,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The community jobs, with the server stand-in running: the program's user, anna (the stand-in's first account, so
  * its admin), signs up through Multiplayer and works through the screens: the side panel that her log-in shows (the
  * lobby's chat, the clan button's setup and clan windows, the mail button's communication window, the admin button's
- * tools), a profile found in the Friends tab, the Message Board. A second user, bob, is logged in through a user manager of his own on the same server (his
- * device).
+ * tools), a profile found in the Friends tab, the Message Board and its wall. A second user, bob, signs up through
+ * Multiplayer on the same device, and the two log out and in there in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -125,60 +117,53 @@ public class CommunityTest {
 
     @Test
     public void mailFromAProfileReachesTheUserAndHisAnswerIsRead() throws Exception {
-        UserManager bob = bob();
+        bob();
         profile(friends(), 0, "bob");
         // Mail... opens anna's mailbox on the conversation with bob: a post entered there waits in bob's mailbox
         tap("MailAction");
-        program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
-        LineEditor input = mailInput();
-        input.setText("Dear Bob, see you in the lobby.");
-        ((EnterKeyAdapter) input.getListener()).onEnter();
-        program.renderUntil(() -> documents(top()).contains("Dear Bob, see you in the lobby."));
-        TopicCache bobBox = MailService.create(bob, query(MailService.MODULE)).forMember(bob.getAccount());
-        Outcome box = new Outcome();
-        bobBox.loadLatest(box);
-        program.renderUntil(() -> box.done || box.error != null);
-        TopicState fromAnna = bobBox.findUserEntry(MultiplayerLoginTest.users().getAccount());
-        MailboxCache talk = bobBox.createCursor(fromAnna.getId());
-        Outcome read = new Outcome();
-        talk.load(read);
-        program.renderUntil(() -> read.done || read.error != null);
-        assertEquals("Dear Bob, see you in the lobby.", talk.getEntry(0).getLabel());
-        // bob answers; anna's conversation shows it
-        Outcome answered = new Outcome();
-        talk.refreshEntry(answered, "Thanks, Anna!");
-        program.renderUntil(() -> answered.done || answered.error != null);
-        assertNull(answered.error);
-        program.renderUntil(() -> documents(top()).contains("Thanks, Anna!"));
+        post("Dear Bob, see you in the lobby.");
+        // bob logs in: his mail button's Mailbox lists anna's conversation; he opens it, reads her post and answers
+        switchTo("bob", false);
+        conversation("Dear Bob, see you in the lobby.");
+        post("Thanks, Anna!");
+        // anna logs in again; her conversation with bob shows his answer
+        switchTo("anna", false);
+        conversation("Thanks, Anna!");
     }
 
     @Test
-    public void aJoinRequestFromTheClanProfileIsAccepted() throws Exception {
-        UserManager bob = bob();
-        Outcome founded = new Outcome();
-        bob.createClan(founded, "Wolves", true, bob.getAccount());
-        program.renderUntil(() -> founded.done || founded.error != null);
-        assertNull(founded.error);
-        // anna finds the clan in the Friends tab and asks to join from its profile
+    public void aJoinRequestFromTheClanProfileIsAcceptedInTheClanWindow() throws Exception {
+        // anna founds the clan
+        SingleSelect management = found("Wolves");
+        Member wolves = MultiplayerLoginTest.users().getClan().getFirst();
+        // bob signs up, finds the clan in the Friends tab and asks to join from its profile
+        switchTo("bob", true);
         profile(friends(), 1, "Wolves");
         Button2 join = MultiplayerLoginTest.button(top(), "Join");
         program.renderUntil(() -> join.getEnabledState() == ButtonState.ENABLED);
         MultiplayerLoginTest.click(join);
         program.renderUntil(() -> join.getEnabledState() == ButtonState.DISABLED);
-        // bob, the clan's owner, finds her request and takes her in; her profile lists the clan
-        Member wolves = bob.getClan().getFirst();
-        GroupCache clan = bob.getTeamManager(wolves);
-        Outcome requests = new Outcome();
-        clan.requestLoad(requests);
-        program.renderUntil(() -> requests.done);
-        Member anna = MultiplayerLoginTest.users().getAccount();
-        assertEquals(anna, clan.getNode(0).getSecond());
-        Outcome takenIn = new Outcome();
-        clan.addUser(takenIn, anna, Role.GUEST);
-        program.renderUntil(() -> takenIn.done || takenIn.error != null);
-        assertNull(takenIn.error);
-        profile(friends(), 0, "anna");
-        program.renderUntil(() -> ModdingTest.texts(top()).contains("Wolves"));
+        // anna logs in: her clan button opens the clan's window, whose Members tab lists the request; she accepts it
+        switchTo("anna", false);
+        tap("OpenProjectAction");
+        program.renderUntil(() -> top() == management);
+        MultiplayerLoginTest.find(management, SelectBox.class).get(0).setSelectedIndex(1);
+        program.renderUntil(() -> ModdingTest.texts(management).contains("bob"));
+        run(management, "AcceptRejectAction");
+        answer(0);
+        program.renderUntil(() -> top() == management);
+        // the program's next start logs anna in again; bob logs in there, a member, and his clan button opens the clan's
+        // window
+        program.platform.dispose();
+        program.start();
+        program.renderUntil(() -> MultiplayerLoginTest.users().isLoggedIn());
+        MultiplayerLoginTest.item((Menu) program.node(), "Multiplayer").getAction().execute();
+        program.multiplayerScreenOf("anna");
+        switchTo("bob", false);
+        assertEquals(wolves, MultiplayerLoginTest.users().getClan().getFirst());
+        assertEquals(Role.GUEST, MultiplayerLoginTest.users().getClan().getSettings());
+        tap("OpenProjectAction");
+        program.renderUntil(() -> top() instanceof SingleSelect && "Communication - Clan Management".equals(String.valueOf(((SingleSelect) top()).getLabel())));
     }
 
     @Test
@@ -200,38 +185,6 @@ public class CommunityTest {
     }
 
     @Test
-    public void aJoinRequestIsAcceptedInTheClanWindow() throws Exception {
-        UserManager bob = bob();
-        // anna founds the clan; its window's Members tab lists her, the owner; she closes the window
-        SingleSelect management = found("Wolves");
-        Member wolves = MultiplayerLoginTest.users().getClan().getFirst();
-        MultiplayerLoginTest.find(management, SelectBox.class).get(0).setSelectedIndex(1);
-        program.renderUntil(() -> ModdingTest.texts(management).contains("anna\nOwner"));
-        ModdingTest.close(management);
-        // bob asks to join it on his device
-        Outcome asked = new Outcome();
-        bob.requestJoin(asked, wolves, bob.getAccount(), null);
-        program.renderUntil(() -> asked.done || asked.error != null);
-        assertNull(asked.error);
-        // later (the window reads the clan again once its data is 30 s old) her clan button opens the clan's window,
-        // whose Members tab lists the request; she accepts it
-        Thread.sleep(30_000);
-        tap("OpenProjectAction");
-        program.renderUntil(() -> top() == management);
-        MultiplayerLoginTest.find(management, SelectBox.class).get(0).setSelectedIndex(1);
-        program.renderUntil(() -> ModdingTest.texts(management).contains("bob"));
-        run(management, "AcceptRejectAction");
-        answer(0);
-        program.renderUntil(() -> top() == management);
-        // bob is a member: his next log-in finds him in the clan
-        Outcome login = new Outcome();
-        bob.login(login, "bob", "secret2", true, false);
-        program.renderUntil(() -> login.done || login.error != null);
-        assertEquals(wolves, bob.getClan().getFirst());
-        assertEquals(Role.GUEST, bob.getClan().getSettings());
-    }
-
-    @Test
     public void aNewsEntrysCreateClosesItsDialogAndTheBoardListsIt() throws Exception {
         // the Message Board's ADD opens the News Entry dialog; Create closes it and the board shows the entry
         NewsWidget messageBoard = MultiplayerLoginTest.find(Ui.getScreen(), NewsWidget.class).get(0);
@@ -239,7 +192,7 @@ public class CommunityTest {
         program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class).isEmpty());
         SelectGroup entryDialog = MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class).get(0);
         MultiplayerLoginTest.find(entryDialog, LineEditor.class).get(0).setText("Season two starts on Monday");
-        entryDialog.getSelectionListener().onSelect(0);
+        select(entryDialog, 0);
         NewsItemView shown = MultiplayerLoginTest.find(messageBoard, NewsItemView.class).get(0);
         program.renderUntil(() -> entryDialog.isClosed() && shown.getVisibility() == Visibility.VISIBLE);
         assertEquals("Season two starts on Monday", shown.getNews().getText());
@@ -276,19 +229,11 @@ public class CommunityTest {
 
     @Test
     public void bothUsersReadTheWallPost() throws Exception {
-        UserManager bob = bob();
-        // what anna posts on the lair's board both read
-        NewsSection annaNews = GameApp.releaseAudio().getSettings2().getNetwork().getNewsSource();
-        Outcome wall = new Outcome();
-        annaNews.getWall().request(wall, "Who is up for a game tonight?");
-        program.renderUntil(() -> wall.done || wall.error != null);
-        assertNull(wall.error);
-        for (NewsSection board : new NewsSection[] { annaNews, NewsSection.create(bob, query(Room.TYPE)) }) {
-            Outcome page = new Outcome();
-            board.getWall().loadRange(page, 0, 25, null);
-            program.renderUntil(() -> page.done);
-            assertEquals("Who is up for a game tonight?", ((Session) ((KeyedList) page.value).get(0L)).getName());
-        }
+        // what anna posts on the wall under the Message Board, its list shows; bob, who signs up next, reads it there
+        post(wall(), "Who is up for a game tonight?");
+        switchTo("bob", true);
+        WallRefresher bobs = wall();
+        program.renderUntil(() -> documents(bobs).contains("Who is up for a game tonight?"));
     }
 
     @Test
@@ -314,15 +259,92 @@ public class CommunityTest {
         }
     }
 
-    /** A second user, bob, with an account on the stand-in, logged in through a user manager of his own. */
-    UserManager bob() throws Exception {
-        Accounts.of(server.getState()).create("bob", "secret2");
-        UserManager bob = UserManager.create(query(UserManager.USER));
-        Outcome login = new Outcome();
-        bob.login(login, "bob", "secret2", true, false);
-        program.renderUntil(() -> login.done || login.error != null);
-        assertNull(login.error);
-        return bob;
+    /** A second user, bob, signs up through Multiplayer on this device; then anna logs in again. */
+    void bob() throws Exception {
+        switchTo("bob", true);
+        switchTo("anna", false);
+    }
+
+    /** The user logged in logs out; the other signs up or logs in through Multiplayer. */
+    void switchTo(String name, boolean signUp) throws Exception {
+        logOut();
+        if (signUp) {
+            program.signUp(name);
+            loggedIn(name);
+        } else {
+            logIn(name);
+        }
+    }
+
+    /** The user logged in closes the open windows, goes back to the main menu from his multiplayer screen and logs out. */
+    void logOut() throws Exception {
+        for (int i = Ui.getScreen().getFrameCount() - 1; i >= 0; i--) {
+            Surface open = Ui.getScreen().getFrame(i);
+            if (open instanceof SingleSelect) {
+                ModdingTest.close(open);
+                program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SingleSelect.class).contains(open));
+            }
+        }
+        ((Node) program.node()).showParent();
+        MultiplayerLoginTest.click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+    }
+
+    /** Multiplayer's log-in form, with the user's name and password. */
+    void logIn(String name) throws Exception {
+        SingleSelect form = program.multiplayer();
+        List<TextEditor2> fields = MultiplayerLoginTest.find(form, TextEditor2.class);
+        fields.get(0).setText(name);
+        fields.get(1).setText("secret");
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(form, "Login"));
+        loggedIn(name);
+    }
+
+    /**
+     * The multiplayer screen shows for the user; where the program warns first of another account used on this device,
+     * he goes on.
+     */
+    void loggedIn(String name) throws Exception {
+        program.renderUntil(() -> top() instanceof MessageDialog || program.node() instanceof MultiplayerScreen);
+        if (top() instanceof MessageDialog) {
+            assertTrue(ModdingTest.texts(top()).startsWith("Multiple Accounts"));
+            answer(0);
+        }
+        program.multiplayerScreenOf(name);
+    }
+
+    /** The wall under the multiplayer screen's Message Board, loaded: its field to post in shows. */
+    WallRefresher wall() throws InterruptedException {
+        program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), WallRefresher.class).isEmpty());
+        WallRefresher wall = MultiplayerLoginTest.find(Ui.getScreen(), WallRefresher.class).get(0);
+        program.renderUntil(() -> !MultiplayerLoginTest.find(wall, LineEditor.class).isEmpty());
+        return wall;
+    }
+
+    /** Enters the text in the wall's field, which its list then shows. */
+    void post(WallRefresher wall, String text) throws InterruptedException {
+        LineEditor field = MultiplayerLoginTest.find(wall, LineEditor.class).get(0);
+        field.setText(text);
+        ((EnterKeyAdapter) field.getListener()).onEnter();
+        program.renderUntil(() -> documents(wall).contains(text));
+    }
+
+    /** Enters the text in the mailbox's conversation, which shows it then. */
+    void post(String text) throws InterruptedException {
+        program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
+        LineEditor input = mailInput();
+        input.setText(text);
+        ((EnterKeyAdapter) input.getListener()).onEnter();
+        program.renderUntil(() -> documents(top()).contains(text));
+    }
+
+    /** The side panel's mail button: the Mailbox tab lists the conversation; opened, it shows the text. */
+    void conversation(String text) throws InterruptedException {
+        tap("OpenUrlAction");
+        program.renderUntil(() -> top() != null && MultiplayerLoginTest.find(Ui.getScreen(), Button2.class).stream()
+                .anyMatch(button -> button.getListener() != null && button.getListener().getClass().getSimpleName().equals("OpenTopicAction")));
+        tap("OpenTopicAction");
+        program.renderUntil(() -> documents(top()).contains(text));
     }
 
     /** The side panel's clan button, for a user without a clan: the clan setup window's Create, once it is shown. */
