@@ -87,6 +87,7 @@ public final class GameServer {
 					call = Call.read(path, order, state);
 					return Call.reply(service.answer(call));
 				} catch (TaskException | RuntimeException e) {
+					Console.of(state).failed();
 					if (verbose || !(e instanceof TaskException)) {
 						System.err.println("Game server stand-in: " + path + (call != null ? "#" + call.command : "") + ": " + e);
 					}

@@ -3,7 +3,6 @@ package gameserver.community;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.b.e.chat.Announcement;
-import com.elvovex.lib.b.e.chat.BasicMessage;
 import com.elvovex.lib.b.e.chat.ChatEntry;
 import com.elvovex.lib.b.e.chat.EntryList;
 import com.elvovex.lib.b.e.chat.Message;
@@ -52,12 +51,16 @@ public final class ChatService extends Service {
 		return Keys.of(call.path, "_chat").readNullable(call.in);
 	}
 
-	/** A line of the logged-in caller, with his name (the chat shows it before the line), which everyone in the chat gets. */
+	/**
+	 * A line of the logged-in caller, with his name (the chat shows it before the line), which everyone in the chat gets:
+	 * an Announcement, the kind the chat shows as its text (a BasicMessage is a user's join notice, an ExtendedMessage
+	 * his leaving: ChatWidget, SyncCallback).
+	 */
 	private void say(Call call, Writer reply) throws TaskException {
 		Object key = key(call);
 		String text = call.in.readString();
 		Account sender = Accounts.of(call.state).signedIn(call);
-		Message line = Fields.set(Fields.make(BasicMessage.class), "priority", Priority.NORM, "sender", sender.member, "channel", sender.getName(), "text", text);
+		Message line = Announcement.create(Priority.NORM, sender.member, sender.getName(), text);
 		Chat chat = chat(call, key);
 		chat.seen.put(sender.member, call.state.now());
 		chat.say(call.state.now(), line);
