@@ -113,11 +113,11 @@ public final class Games {
 		}
 
 		/**
-		 * Sets the step the page shows (enrolling, live, over) in the game's round: its one round, a match's (a
-		 * tournament's games go round by round; the turns are the sheet's state).
+		 * Sets the step the page shows (enrolling, live, over) and its round: none while enrolling, then a match's one
+		 * round (a tournament's games go round by round; the turns are the sheet's state).
 		 */
 		void step(StepState state, long now) {
-			Fields.set(page, "kind", new GameStep(state, new Time(now), 1), "modified", new Time(now));
+			Fields.set(page, "kind", new GameStep(state, new Time(now), state == StepState.INIT ? 0 : 1), "modified", new Time(now));
 		}
 
 		/**
