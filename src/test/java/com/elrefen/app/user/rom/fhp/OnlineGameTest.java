@@ -33,6 +33,8 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.b.a.cache.ServerList;
 import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.chat.ui.ChatController;
+import com.elvovex.lib.clan.ui.UserLink;
 import com.elvovex.lib.b.f.g.ordering.BundleClickListener;
 import com.elvovex.lib.b.f.g.ordering.GameScreen;
 import com.elvovex.lib.boot.handle.Data;
@@ -53,6 +55,7 @@ import com.elvovex.lib.gui.component.Component;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.server.monitor.InfoPanelView;
 import com.elvovex.lib.server.monitor.LogsPanel;
 import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
@@ -60,6 +63,8 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
+import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
@@ -72,7 +77,6 @@ import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SelectionListener;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
-import com.elvovex.lib.ui.widget2.ActionCallback;
 import com.elvovex.lib.ui.widget2.ItemSelector;
 
 import android.app.Application;
@@ -129,23 +133,24 @@ public class OnlineGameTest {
             newGame("Slow game", "24 hrs. / turn");
             backToMultiplayerScreen();
             open("Slow Games");
-            assertEquals("Slow game", listed());
+            lists("Slow game");
 
             // anna, on the same device, finds them on her LIVE and Slow lists and joins the Slow game from its lobby
             switchTo("anna", true);
             open("LIVE Games");
-            assertEquals("Live game", listed());
+            lists("Live game");
             back(1);
             open("Slow Games");
-            assertEquals("Slow game", listed());
+            lists("Slow game");
             openListedGame();
             click("Join");
+            shows("Players:  | 1 / 3");
             // her game, from her Slow list on the multiplayer screen, then under Manage
             back(2);
             action("JoinAction2");
-            assertEquals("Slow game", listed());
+            lists("Slow game");
             open("Manage");
-            assertTrue(texts(content()).contains("Joined Games | Slow game | 1 / 3"));
+            shows("Joined Games | Slow game | 1 / 3");
 
             // carl and dan take the game's other two places: full, it is no longer offered to bob
             for (String name : new String[] {"carl", "dan"}) {
@@ -153,11 +158,11 @@ public class OnlineGameTest {
                 open("Slow Games");
                 openListedGame();
                 click("Join");
-                assertTrue(texts(content()).contains("Players:  | " + (name.equals("carl") ? 2 : 3) + " / 3"));
+                shows("Players:  | " + (name.equals("carl") ? 2 : 3) + " / 3");
             }
             switchTo("bob", false);
             open("Slow Games");
-            assertEquals("", listed());
+            lists("");
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -177,19 +182,11 @@ public class OnlineGameTest {
             // bob makes a Slow game and joins it in its lobby; anna joins it there too
             program.signUp("bob");
             program.multiplayerScreenOf("bob");
-            open("Slow Games");
-            newGame("Slow game", "24 hrs. / turn");
-            click("Join");
-            switchTo("anna", true);
-            open("Slow Games");
-            openListedGame();
-            click("Join");
+            twoJoinedGame();
             // bob starts it from the lobby; his Play opens the game, where he takes the Romans' seat
             switchTo("bob", false);
             joinedGame();
-            click("Start");
-            answer("Start Game", 0);
-            program.renderUntil(() -> texts(content()).contains("Current Round:  | 1 / 1") && texts(content()).contains("in Progress"));
+            start();
             MapScreen bobs = play();
             seat("Romans");
             leave();
@@ -227,14 +224,17 @@ public class OnlineGameTest {
             assertTrue(bobsMove.seenBy(annas));
             leave();
 
+            // its lobby: bob its owner, in its one round, with its two players
             joinedGame();
+            shows("Players:  | 2 / 3");
+            shows("Current Round:  | 1 / 1");
+            assertEquals("bob", owner());
             open("Observe");
-            assertTrue(texts(content()).contains("Game Listing | Slow game | 2 / 3 | 24 hrs. / turn+ | Slow game | Turn 2"));
+            shows("Game Listing | Slow game | 2 / 3 | 24 hrs. / turn+ | Slow game | Turn 2");
             backToMultiplayerScreen();
             open("Rankings");
             // the Rankings page lists the players in their places (its first ranking)
-            String ranked = texts(content());
-            assertTrue(ranked, ranked.contains("1. | bob |") && ranked.contains("2. | anna |"));
+            program.renderUntil(() -> texts(content()).contains("1. | bob |") && texts(content()).contains("2. | anna |"));
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -270,7 +270,7 @@ public class OnlineGameTest {
             backToMultiplayerScreen();
             open("Slow Games");
             click("New Game...");
-            assertTrue(texts(Ui.getScreen()).contains("No open game rooms found."));
+            program.renderUntil(() -> texts(Ui.getScreen()).contains("No open game rooms found."));
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -280,7 +280,7 @@ public class OnlineGameTest {
     }
 
     @Test
-    public void theAdminReadsTheServersLogAndRebootsIt() throws Exception {
+    public void aLineSaidInTheGamesChatIsReadByTheOtherPlayerWithItsText() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         Process server = null;
@@ -289,40 +289,149 @@ public class OnlineGameTest {
             server = startServer();
             program.signUp("bob");
             program.multiplayerScreenOf("bob");
-            // Admin, the stand-in's room, Reboot: with the passcode, the room's boot service takes it
+            twoJoinedGame();
+            switchTo("bob", false);
+            joinedGame();
+            start();
+            // bob, seated, says a line in the game's chat (the side panel's game tab); his chat shows it
+            play();
+            seat("Romans");
+            ChatController bobs = gameChat();
+            LineEditor input = MultiplayerLoginTest.find(bobs, LineEditor.class).get(0);
+            input.setText("rafts ready 5");
+            ((EnterKeyAdapter) input.getListener()).onEnter();
+            program.renderUntil(() -> CommunityTest.documents(bobs).contains("rafts ready 5"));
+            leave();
+            // anna, seated, reads it in her game's chat
+            switchTo("anna", false);
+            joinedGame();
+            play();
+            seat("Ligurians");
+            ChatController annas = gameChat();
+            program.renderUntil(() -> CommunityTest.documents(annas).contains("rafts ready 5"));
+            assertFalse(CommunityTest.documents(annas), CommunityTest.documents(annas).contains("Romans has connected"));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.destroy();
+        }
+    }
+
+    @Test
+    public void theRoomRebootsWithItsPasscodeAndRefusesAWrongOne() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        Process server = null;
+        try {
+            program.start();
+            server = startServer();
+            program.signUp("bob");
+            program.multiplayerScreenOf("bob");
+            // Admin, the stand-in's room, Reboot: a wrong passcode is refused, the room's own (the README's default) reboots it
             open("Admin");
             action("EditGameAction");
             select("Reboot");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("[Reboot] will instruct the server to restart."));
-            MultiplayerLoginTest.find(Ui.getScreen(), TextEditor2.class).stream().filter(f -> String.valueOf(f.getHint()).startsWith("Enter passcode")).findFirst().get().setText("secret");
+            TextEditor2 passcode = MultiplayerLoginTest.find(Ui.getScreen(), TextEditor2.class).stream().filter(f -> String.valueOf(f.getHint()).startsWith("Enter passcode")).findFirst().get();
+            passcode.setText("guess");
+            select("Reboot");
+            program.renderUntil(() -> texts(Ui.getScreen()).contains("Wrong passcode."));
+            assertFalse(texts(Ui.getScreen()).contains("Reboot Initiated"));
+            passcode.setText("secret");
             select("Reboot");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("Reboot Initiated"));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.destroy();
+        }
+    }
 
-            // the main menu's Server Dashboard (an admin's): a row's Logs tab opens the stand-in's log
-            backToMultiplayerScreen();
+    @Test
+    public void theServerDashboardShowsTheServersFiguresAndLogAndRebootsIt() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        Process server = null;
+        try {
+            program.start();
+            server = startServer();
+            program.signUp("bob");
+            program.multiplayerScreenOf("bob");
+            // the main menu's Server Dashboard (an admin's): the stand-in's row
             back(1);
             press(Ui.getScreen(), String.valueOf('\u2605'));
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).isEmpty());
             LogsPanel row = (LogsPanel) MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).get(0).getItem();
-            String log = logs(row);
-            // the orders answered since that reboot: the boot service's, then those of the program's pages (the room list's)
-            assertTrue(log, log.startsWith("Game server stand-in rebooted\n/xio_boot/boot/xo#1\n") && log.contains("/xio_lair/room/io/sheet#70"));
-            // its Reboot: the room takes it, its log starts anew (no fallback to the passcode page)
+            // its figures: version (the Java runtime's) and build date, uptime, orders answered, errors and reboots,
+            // memory and disk used, state
+            Object info = ((InfoPanelView) ReflectionHelpers.getField(row, "members")).getPage();
+            program.renderUntil(() -> shown(info, "raidStatusValue").equals("OK"));
+            assertTrue(shown(info, "versionValue"), shown(info, "versionValue").matches(Runtime.version().feature() + "\\.\\d+\\.\\d+.*, \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+            assertTrue(shown(info, "uptimeValue"), shown(info, "uptimeValue").matches("\\d+:\\d\\d"));
+            assertTrue(shown(info, "infoValue"), Long.parseLong(shown(info, "infoValue")) > 0);
+            assertTrue(shown(info, "errorValue"), shown(info, "errorValue").matches("\\d+"));
+            assertTrue(shown(info, "raidValue"), shown(info, "raidValue").matches("[\\d.]+/[\\d.]+\\s?GB"));
+            assertTrue(shown(info, "diskValue"), shown(info, "diskValue").matches("[\\d.]+/[\\d.]+\\s?GB"));
+            // its Logs tab: the orders answered, bob's sign-up (0x31) among them
+            assertTrue(logs(row).contains("/xio_user/user/xo#49"));
+            // its Reboot, pressed: the row shows it rebooting in the button's place (no fallback to the passcode page),
+            // and its log starts anew
             ActionButton reboot = MultiplayerLoginTest.find(row.getKey(), ActionButton.class).stream()
                     .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("RebootAction")).findFirst().get();
-            assertTrue(shown(reboot));
-            ((ActionCallback) ReflectionHelpers.getField(reboot, "callback")).run();
-            frames(100);
-            log = logs(row);
-            assertTrue(log, log.startsWith("Game server stand-in rebooted\n/xio_user/user/xo#60") && !log.contains("/xio_boot/boot/xo#1"));
-            // the one passcode page is the room admin's
-            assertEquals(1, texts(Ui.getScreen()).split("Please enter the passcode").length - 1);
+            press(reboot);
+            program.renderUntil(() -> !shown(ReflectionHelpers.getField(row, "playAgainPanel")) && shown(ReflectionHelpers.getField(row, "loadingPanel")));
+            assertFalse(logs(row).contains("/xio_user/user/xo#49"));
+            assertFalse(texts(Ui.getScreen()).contains("Please enter the passcode"));
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
             if (server != null) server.destroy();
         }
+    }
+
+    /** The text the dashboard's info row shows in the field. */
+    static String shown(Object info, String field) {
+        return String.valueOf(ReflectionHelpers.<TextLine>getField(info, field).getText());
+    }
+
+    /** The game's chat, the side panel's tab of the game (the lobby's is the other), slid onto the screen. */
+    ChatController gameChat() throws InterruptedException {
+        Object lobby = MultiplayerLoginTest.users().getLobby();
+        program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).stream().anyMatch(c -> c.getChat() != lobby));
+        ChatController chat = MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).stream().filter(c -> c.getChat() != lobby).findFirst().get();
+        program.renderUntil(() -> CommunityTest.action("ToggleAction").getAbsoluteX() < 800);
+        if (chat.getAbsoluteX() >= 800) CommunityTest.tap("ToggleAction");
+        program.renderUntil(() -> MultiplayerLoginTest.within(chat, 0, 0, 800, 480));
+        return chat;
+    }
+
+    /** bob, on the multiplayer screen, makes a Slow game and joins it in its lobby; anna joins it there too. */
+    void twoJoinedGame() throws Exception {
+        open("Slow Games");
+        newGame("Slow game", "24 hrs. / turn");
+        click("Join");
+        shows("Players:  | 1 / 3");
+        switchTo("anna", true);
+        open("Slow Games");
+        openListedGame();
+        click("Join");
+        shows("Players:  | 2 / 3");
+    }
+
+    /** Start, in the game's lobby, confirmed: the game runs, in its first round. */
+    void start() throws InterruptedException {
+        click("Start");
+        program.renderUntil(() -> texts(Ui.getScreen()).contains("Start Game | "));
+        answer("Start Game", 0);
+        program.renderUntil(() -> texts(content()).contains("Current Round:  | 1 / 1") && texts(content()).contains("in Progress"));
+    }
+
+    /** The owner the lobby names (its user link's text) once it shows it. */
+    String owner() throws InterruptedException {
+        program.renderUntil(() -> MultiplayerLoginTest.find(content(), UserLink.class).stream().anyMatch(OnlineGameTest::shown));
+        UserLink link = MultiplayerLoginTest.find(content(), UserLink.class).stream().filter(OnlineGameTest::shown).findFirst().get();
+        return texts((Surface) link.getView().getKey()).replace(" | ", "");
     }
 
     /** The row's Logs tab tapped: the text the program opens in the device's editor. */
@@ -348,7 +457,6 @@ public class OnlineGameTest {
         program.renderUntil(() -> shown.getEnabledState() != ButtonState.DISABLED);
         SelectGroup group = ReflectionHelpers.getField(shown, "group");
         group.getSelectionListener().onSelect(ReflectionHelpers.<List<?>>getField(group, "choiceItems").indexOf(shown));
-        frames(100);
     }
 
     /**
@@ -411,7 +519,6 @@ public class OnlineGameTest {
         for (int i = 0; i < list.getItemCount(); i++) {
             if (nation.equals(String.valueOf(list.getItemText(i)))) list.setSelectedIndex(i);
         }
-        frames(20);
         press(ReflectionHelpers.getField(seats, "content"), "Join");
         program.renderUntil(() -> session.getStatus() == DirectorState.ENTRY);
         assertEquals(nation, session.getConfig().toString());
@@ -429,10 +536,17 @@ public class OnlineGameTest {
 
     /** Taps the button of the label shown under the view, once it shows it enabled. */
     void press(Object view, String label) throws InterruptedException {
+        program.renderUntil(() -> MultiplayerLoginTest.find((Surface) view, Button2.class).stream().anyMatch(b -> label.equals(String.valueOf(b.getLabel()))));
         Button2 button = MultiplayerLoginTest.button((Surface) view, label);
         program.renderUntil(() -> shown(button) && button.getEnabledState() != ButtonState.DISABLED);
         MultiplayerLoginTest.click(button);
-        frames(20);
+    }
+
+    /** Taps the action button, once it shows it enabled. */
+    void press(ActionButton action) throws InterruptedException {
+        Button2 button = (Button2) action.getBase().getKey();
+        program.renderUntil(() -> shown(action) && button.getEnabledState() != ButtonState.DISABLED);
+        MultiplayerLoginTest.click(button);
     }
 
     /** Whether the element and all that hold it are visible. */
@@ -457,7 +571,6 @@ public class OnlineGameTest {
                 .filter(b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("UndoAllAction")).findFirst().get();
         program.renderUntil(() -> shown(button) && button.getEnabledState() != ButtonState.DISABLED);
         MultiplayerLoginTest.click(button);
-        frames(20);
     }
 
     /**
@@ -606,7 +719,7 @@ public class OnlineGameTest {
     void events() throws InterruptedException {
         assertEquals("ENTRY_EVENT", phase());
         turnButton("eventBar");
-        assertEquals("ENTRY_INPUT", phase());
+        program.renderUntil(() -> phase().equals("ENTRY_INPUT"));
     }
 
     String phase() {
@@ -656,17 +769,22 @@ public class OnlineGameTest {
         return ReflectionHelpers.getField(program.scene, "toolbarBottom");
     }
 
-    void frames(int count) throws InterruptedException {
-        for (int frame = 0; frame < count; frame++) {
-            program.platform.render();
-            Thread.sleep(10);
-        }
+    /** Opens the item of the menu shown: its page shows. */
+    void open(String item) throws InterruptedException {
+        Object before = program.node();
+        MultiplayerLoginTest.item((Menu) before, item).getAction().execute();
+        program.renderUntil(() -> program.node() != before);
     }
 
-    /** Opens the item of the menu shown, and lets it load. */
-    void open(String item) throws InterruptedException {
-        MultiplayerLoginTest.item((Menu) program.node(), item).getAction().execute();
-        frames(200);
+    /** The content shows the text, once it has loaded. */
+    void shows(String text) throws InterruptedException {
+        program.renderUntil(() -> texts(content()).contains(text));
+    }
+
+    /** The list shown, once loaded (its games, or its notice that it has none), lists these games. */
+    void lists(String titles) throws InterruptedException {
+        program.renderUntil(() -> !MultiplayerLoginTest.find(content(), TournamentPresenter.class).isEmpty() || texts(content()).matches("(?s).*No (rooms & )?games found\\..*"));
+        assertEquals(titles, listed());
     }
 
     void backToMultiplayerScreen() throws InterruptedException {
@@ -678,32 +796,36 @@ public class OnlineGameTest {
     /** Back to the page so many steps up. */
     void back(int steps) throws InterruptedException {
         for (int step = 0; step < steps; step++) {
-            ((Node) program.node()).showParent();
-            frames(100);
+            Object before = program.node();
+            ((Node) before).showParent();
+            program.renderUntil(() -> program.node() != before);
         }
     }
 
     void click(String button) throws InterruptedException {
         press(content(), button);
-        frames(200);
     }
 
-    /** Taps the first action button shown whose action is of the named class. */
+    /** Taps the first action button shown whose action is of the named class, once the page shows one. */
     void action(String name) throws InterruptedException {
-        for (ActionButton button : MultiplayerLoginTest.find(content(), ActionButton.class)) {
+        program.renderUntil(() -> action(content(), name) != null);
+        press(action(content(), name));
+    }
+
+    /** The first action button under the surface whose action is of the named class; null when none is. */
+    static ActionButton action(Surface on, String name) {
+        for (ActionButton button : MultiplayerLoginTest.find(on, ActionButton.class)) {
             Object callback = ReflectionHelpers.getField(button, "callback");
             if (callback != null && callback.getClass().getSimpleName().equals(name)) {
-                ((ActionCallback) callback).run();
-                frames(200);
-                return;
+                return button;
             }
         }
-        throw new AssertionError("no action " + name);
+        return null;
     }
 
     /** Opens the one listed game in its lobby with its join button (its map is installed). */
     void openListedGame() throws InterruptedException {
-        assertEquals(1, MultiplayerLoginTest.find(content(), TournamentPresenter.class).size());
+        lists("Slow game");
         action("JoinGameAction2");
     }
 
