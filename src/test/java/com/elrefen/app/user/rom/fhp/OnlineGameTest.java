@@ -301,6 +301,8 @@ public class OnlineGameTest {
             input.setText("rafts ready 5");
             ((EnterKeyAdapter) input.getListener()).onEnter();
             program.renderUntil(() -> CommunityTest.documents(bobs).contains("rafts ready 5"));
+            CommunityTest.tap("ToggleAction");
+            program.renderUntil(() -> bobs.getAbsoluteX() >= 800);
             leave();
             // anna, seated, reads it in her game's chat
             switchTo("anna", false);
@@ -466,6 +468,7 @@ public class OnlineGameTest {
     void switchTo(String name, boolean signUp) throws Exception {
         backToMultiplayerScreen();
         GameApp.releaseAudio().getLoginManager().logout();
+        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
         back(1);
         if (signUp) {
             program.signUp(name);
@@ -474,7 +477,7 @@ public class OnlineGameTest {
             List<TextEditor2> fields = MultiplayerLoginTest.find(form, TextEditor2.class);
             fields.get(0).setText(name);
             fields.get(1).setText("secret");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(form, "Login"));
+            press(form, "Login");
         }
         // more than one account on this device: the program warns, and goes on
         program.renderUntil(() -> texts(Ui.getScreen()).contains("Multiple Accounts"));
@@ -529,7 +532,8 @@ public class OnlineGameTest {
         press(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "menuPanel"), "content"), "Leave \u27B2");
         program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
         program.scene = top();
-        program.renderUntil(() -> program.node() instanceof HomeScreen);
+        // the game screen's panels gone, the main menu shown
+        program.renderUntil(() -> program.node() instanceof HomeScreen && !texts(Ui.getScreen()).contains("Nation management panel.") && texts(Ui.getScreen()).contains("Multiplayer"));
         MultiplayerLoginTest.item((Menu) program.node(), "Multiplayer").getAction().execute();
         program.renderUntil(() -> program.node() instanceof MultiplayerScreen);
     }
