@@ -785,9 +785,12 @@ public class OnlineGameTest {
         program.renderUntil(() -> texts(content()).contains(text));
     }
 
-    /** The list shown, once loaded (its games, or its notice that it has none), lists these games. */
+    /**
+     * The list shown, once loaded (its games; a joinable list's filters and New Game..., which it lays out with its
+     * games; or its notice that it has none), lists these games.
+     */
     void lists(String titles) throws InterruptedException {
-        program.renderUntil(() -> !MultiplayerLoginTest.find(content(), TournamentPresenter.class).isEmpty() || texts(content()).matches("(?s).*No (rooms & )?games found\\..*"));
+        program.renderUntil(() -> !MultiplayerLoginTest.find(content(), TournamentPresenter.class).isEmpty() || texts(content()).contains("Fresh Start:") || texts(content()).contains("No games found."));
         assertEquals(titles, listed());
     }
 
