@@ -2,10 +2,12 @@ package gameserver;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.idol.animation.IdolDetail;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import gameserver.idol.Idols;
 import gameserver.room.Console;
 
 import java.io.IOException;
@@ -47,13 +49,18 @@ public final class GameServer {
 
 	/**
 	 * Starts a stand-in with empty state on the host and port (0: a free port). In the program's process, start it
-	 * once the program's platform is installed: the project's classes read their clock from it when they load.
+	 * once the program's platform is installed: the project's classes read their clock from it when they load. It
+	 * prints the key of each avatar set it holds ("Avatar set idol:#...").
 	 */
 	public static GameServer start(String host, int port) throws IOException {
 		GameServer server = new GameServer();
 		server.http = HttpServer.create(new InetSocketAddress(host, port), 0);
 		server.http.createContext("/", server::handle);
 		server.http.start();
+		// what an admin types as the Avatar Generator product's prop
+		for (IdolDetail set : Idols.of(server.state).details) {
+			System.out.println("Avatar set " + set.getIdol().toKey());
+		}
 		return server;
 	}
 

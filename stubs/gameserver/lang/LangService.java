@@ -19,8 +19,9 @@ import java.util.Properties;
 
 /**
  * Part of the game server stand-in: the translations (/xio_lang/lang/xo), the server side of
- * rpc/client/RemoteClientImpl: 0x47 the translations of a domain held pending (Phrases); 0x1A a translator's
- * translation of a phrase, held pending; an admin's 0x3F bundle upload (a .properties text: without a locale the
+ * rpc/client/RemoteClientImpl: 0x47 the translations of a domain held pending (Phrases); 0x19 the translator who
+ * holds a phrase's translation (the lock a translator takes on selecting it); 0x1A a translator's translation of a
+ * phrase, held pending; an admin's 0x3F bundle upload (a .properties text: without a locale the
  * phrases to translate, else their translations into it), 0x4E approval of pending translations and 0x4F rejection.
  */
 public final class LangService extends Service {
@@ -39,6 +40,13 @@ public final class LangService extends Service {
 			for (LocalizedEntry entry : pending) {
 				LocalizedEntry.serializer.write(reply, entry);
 			}
+		});
+		on(0x19, (call, reply) -> {
+			TextKey key = (TextKey) TextKey.serializer.read(call.in);
+			Member user = (Member) Member.serializer.read(call.in);
+			boolean take = call.in.readBoolean();
+			Accounts.of(call.state).signedIn(call);
+			Member.serializer.write(reply, Phrases.of(call.state).lock(key, user, take));
 		});
 		on(0x1A, (call, reply) -> {
 			TextKey key = (TextKey) TextKey.serializer.read(call.in);

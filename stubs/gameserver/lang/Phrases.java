@@ -8,6 +8,7 @@ import com.elvovex.lib.localized.Version;
 import com.elvovex.lib.localized.Workspace;
 import com.elvovex.lib.suid.Moment;
 import com.elvovex.lib.suid.Suid;
+import com.elvovex.lib.time.Time;
 
 import gameserver.State;
 import gameserver.game.Fields;
@@ -47,20 +48,41 @@ public final class Phrases {
 	 * translated from the locale given.
 	 */
 	public void submit(TextKey key, Member user, String text, LocaleSettings from) {
-		LocalizedEntry entry = null;
-		for (LocalizedEntry held : entries) {
-			if (held.getTextKey().equals(key)) {
-				entry = held;
-			}
-		}
-		if (entry == null) {
-			entry = new LocalizedEntry(key);
-			entries.add(entry);
-		}
+		LocalizedEntry entry = entry(key);
 		entry.setPendValue(text);
 		entry.setPendUser(user);
 		Fields.set(entry, "entryLocale", from);
 		Fields.set(entry, "info", new Moment(Suid.fromTimestampDefault(state.nextId())));
+	}
+
+	/**
+	 * The translator who holds the translation under the key (which has a locale): the one whose translation is
+	 * pending or who took it in the last 30 seconds (LocalizedEntry.isLocked); else the user, who takes it when take.
+	 */
+	public Member lock(TextKey key, Member user, boolean take) {
+		LocalizedEntry entry = entry(key);
+		if (entry.getPendUser() != null && (entry.isLocked() || entry.hasPendValue()) && !entry.getPendUser().equals(user)) {
+			return entry.getPendUser();
+		}
+		if (!take) {
+			return entry.getPendUser();
+		}
+		entry.setPendUser(user);
+		entry.setLock(Time.now());
+		return user;
+	}
+
+	/** The entry held under the key, made when there is none. */
+	private LocalizedEntry entry(TextKey key) {
+		for (LocalizedEntry held : entries) {
+			if (held.getTextKey().equals(key)) {
+				return held;
+			}
+		}
+		LocalizedEntry entry = new LocalizedEntry(key);
+		Fields.set(entry, "info", new Moment(Suid.fromTimestampDefault(state.nextId())));
+		entries.add(entry);
+		return entry;
 	}
 
 	/** Ends the pending translation under the key: the text given (approved) becomes its translation, by its translator. */

@@ -2,6 +2,7 @@ package gameserver.mail;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.b.e.topic.TopicInfo;
@@ -22,7 +23,8 @@ import gameserver.mail.Mails.Side;
  * Part of the game server stand-in: the mail (/xio_mail/mail/xo), the server side of rpc/RemoteClient as MailService
  * uses it: 10 the conversation of the caller with another user, 29 (and 20) a post to a conversation, 32 what the
  * caller has read of one, 31 a conversation put away (or back), 24 a post taken back by its writer, 4 whether a user
- * is in a conversation. The mailboxes are read through MailStores.
+ * is in a conversation. The mailboxes are read through MailStores. The crew (AdminAccess.crewEnd) has a mailbox too:
+ * the reports and Contact the Moderators go there, and the admins read and answer them in its name.
  */
 public final class MailService extends Service {
 
@@ -41,7 +43,7 @@ public final class MailService extends Service {
 		Member owner = (Member) Member.serializer.readNullable(call.in);
 		Member other = (Member) Member.serializer.readNullable(call.in);
 		own(call, owner);
-		if (Accounts.of(call.state).get(other) == null || owner.equals(other)) {
+		if ((Accounts.of(call.state).get(other) == null && !AdminAccess.crewEnd.equals(other)) || owner.equals(other)) {
 			throw new TaskException("UnknownUser[i18n]: There is no user of that name.");
 		}
 		AudienceId.codec.writeNullable(reply, Mails.of(call.state).between(owner, other).id);
@@ -141,8 +143,9 @@ public final class MailService extends Service {
 	}
 
 	private static void own(Call call, Member member) throws TaskException {
-		if (!Accounts.of(call.state).signedIn(call).member.equals(member)) {
+		if (member == null) {
 			throw new TaskException("NotAllowed[i18n]: Only the user may change this.");
 		}
+		MailStores.reader(call, member);
 	}
 }

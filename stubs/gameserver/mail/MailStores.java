@@ -2,6 +2,7 @@ package gameserver.mail;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.b.e.topic.Discussion;
@@ -26,7 +27,7 @@ import java.util.List;
  * Part of the game server stand-in: the mailboxes' stores under /xio_mail/mail/io/: state (each member's
  * conversations, Discussion; 14 a member's changed since an id, 11 a conversation's, 12 those of the conversations
  * listed), shown (what a member has read of each, ShownInfo; 14 a mailbox's changed since an id) and entry (the posts,
- * TopicInfo; 21 a conversation's after an id). A member reads only the own mailbox's.
+ * TopicInfo; 21 a conversation's after an id). A member reads only the own mailbox's (an admin the crew's too).
  */
 public final class MailStores {
 
@@ -86,7 +87,7 @@ public final class MailStores {
 		private static List<Object> discussions(Call call, AudienceId id) throws TaskException {
 			List<Object> found = new ArrayList<>();
 			Conversation conversation = Mails.of(call.state).find(id);
-			if (conversation != null && conversation.sides.containsKey(reader(call, null))) {
+			if (conversation != null && reads(call, conversation)) {
 				for (Side side : conversation.sides.values()) {
 					found.add(side.discussion);
 				}
@@ -144,7 +145,7 @@ public final class MailStores {
 		protected Object find(Call call, Object key) throws TaskException {
 			for (Conversation conversation : Mails.of(call.state).conversations) {
 				for (TopicInfo post : conversation.posts) {
-					if (post.getAccount().equals(key) && conversation.sides.containsKey(reader(call, null))) {
+					if (post.getAccount().equals(key) && reads(call, conversation)) {
 						return post;
 					}
 				}
@@ -159,7 +160,7 @@ public final class MailStores {
 			Conversation conversation = Mails.of(call.state).find((AudienceId) AudienceId.codec.readNullable(call.in));
 			AccountId since = (AccountId) AccountId.codec.readNullable(call.in);
 			List<Object> after = new ArrayList<>();
-			if (conversation != null && conversation.sides.containsKey(reader(call, null))) {
+			if (conversation != null && reads(call, conversation)) {
 				for (TopicInfo post : conversation.posts) {
 					if (post.getAccount().sameAs(since)) {
 						after.add(post);
@@ -170,13 +171,26 @@ public final class MailStores {
 		}
 	}
 
-	/** The logged-in caller's member, which must be the one asked for (when one is). */
+	/**
+	 * The logged-in caller's member, which must be the one asked for (when one is); the crew's mailbox (the reports,
+	 * AdminAccess.crewEnd), which an admin's admin button counts, is read by the admins.
+	 */
 	static Member reader(Call call, Member asked) throws TaskException {
-		Member caller = Accounts.of(call.state).signedIn(call).member;
+		Accounts.Account account = Accounts.of(call.state).signedIn(call);
+		Member caller = account.member;
+		if (AdminAccess.crewEnd.equals(asked) && Accounts.of(call.state).isAdmin(account)) {
+			return asked;
+		}
 		if (asked != null && !asked.equals(caller)) {
 			throw new TaskException("NotAllowed[i18n]: Only the user may change this.");
 		}
 		return caller;
+	}
+
+	/** Whether the caller is in the conversation, or reads it in the crew's name (an admin, in one with the crew). */
+	static boolean reads(Call call, Conversation conversation) throws TaskException {
+		Accounts.Account account = Accounts.of(call.state).signedIn(call);
+		return conversation.sides.containsKey(account.member) || (conversation.sides.containsKey(AdminAccess.crewEnd) && Accounts.of(call.state).isAdmin(account));
 	}
 
 	static void list(Writer reply, ObjectSerializer items, List<?> list) {

@@ -3,6 +3,7 @@ package gameserver.user;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.AccountDetails;
 import com.elvovex.lib.account.access.Member;
+import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.codec.stream.Writer;
 import com.elvovex.lib.pairs.EmailAddress;
 
@@ -13,7 +14,8 @@ import gameserver.user.Accounts.Account;
 
 /**
  * Part of the game server stand-in: the users' account details (/xio_user/user/io/setting), by member, and
- * whether an email address is taken (command 1).
+ * whether an email address is taken (command 1). The crew (AdminAccess.crewEnd), which has no account, has blank
+ * details, which the admin tools' Settings... opens.
  */
 public final class SettingStore extends BlockStore {
 
@@ -25,7 +27,7 @@ public final class SettingStore extends BlockStore {
 	@Override
 	protected Object find(Call call, Object key) {
 		Account account = Accounts.of(call.state).get((Member) key);
-		return account != null ? account.details : null;
+		return account != null ? account.details : AdminAccess.crewEnd.equals(key) ? new AccountDetails(AdminAccess.crewEnd) : null;
 	}
 
 	/** Whether an account's details hold the address. */

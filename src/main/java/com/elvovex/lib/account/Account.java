@@ -13,11 +13,12 @@ import com.elvovex.lib.suid.Rank;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.core.pict.PictProvider;
 import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.base.math.types.SheetItem;
 
 /**
  * An account holds user information and other preferences.
  */
-public final class Account implements Keyed, PictProvider {
+public final class Account implements Keyed, PictProvider, SheetItem {
 
 	/** The serializer used to serialize this entity. */
 	public static final ObjectSerializer serializer = new AccountSerializer();

@@ -2,7 +2,7 @@ package com.elvovex.lib.file.listing;
 
 import com.elvovex.lib.suid.Keyed;
 import com.elvovex.lib.suid.KeyedList;
-import com.elvovex.lib.listing.entry.SheetItem;
+import com.elvovex.lib.base.math.types.SheetItem;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.codec.stream.SerialDecoder;
 import com.elvovex.lib.boot.app.animation.order.OrderCallback;

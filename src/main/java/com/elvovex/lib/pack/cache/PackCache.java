@@ -250,6 +250,20 @@ public final class PackCache extends AsyncBase {
 		loadUnit(new RangeListener(this, callback, reload), user);
 	}
 
+	/** Same as getIdentity: the member whose permissions the pack counts are loaded for (null when no one is logged in). */
+	public Member getDataLoader() {
+		return getIdentity();
+	}
+
+	/** The permissions of the given member, as loadCached; null permissions when no one is logged in. */
+	public void loadEach(Callback callback, Member member) {
+		if (member == null) {
+			callback.onSuccess(null);
+		} else {
+			loadCached(callback, member);
+		}
+	}
+
 	public void requestUnitLength(Callback callback, Status user) {
 		// The caller receives only the number of keys, never the keys themselves.
 		loadUnit(new LengthListener(this, callback), user);

@@ -58,7 +58,7 @@ class PackSheetsPoller extends ThreadedCallback {
       long same = packSheets.size() - updated - added;
       
       // Argument order is (same, added), stored as unchangedCount and updatedCount.
-      parent.source.loadCached(new PackPermissionPoller(this, same, added), parent.source.getIdentity());
+      parent.source.loadEach(new PackPermissionPoller(this, same, added), parent.source.getDataLoader());
    }
 
    @Override
