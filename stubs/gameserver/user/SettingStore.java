@@ -5,10 +5,13 @@ import com.elvovex.lib.account.access.AccountDetails;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.codec.stream.Writer;
+import com.elvovex.lib.format.quantity.BitArray;
+import com.elvovex.lib.pairs.Contact;
 import com.elvovex.lib.pairs.EmailAddress;
 
 import gameserver.BlockStore;
 import gameserver.Call;
+import gameserver.game.Fields;
 
 import gameserver.user.Accounts.Account;
 
@@ -27,7 +30,15 @@ public final class SettingStore extends BlockStore {
 	@Override
 	protected Object find(Call call, Object key) {
 		Account account = Accounts.of(call.state).get((Member) key);
-		return account != null ? account.details : AdminAccess.crewEnd.equals(key) ? new AccountDetails(AdminAccess.crewEnd) : null;
+		return account != null ? account.details : AdminAccess.crewEnd.equals(key) ? crew() : null;
+	}
+
+	/** The crew's details, blank as a new account's. */
+	private static AccountDetails crew() {
+		AccountDetails details = new AccountDetails(AdminAccess.crewEnd);
+		details.setContact(Contact.create("Moderators"));
+		Fields.set(details, "flags", new BitArray());
+		return details;
 	}
 
 	/** Whether an account's details hold the address. */

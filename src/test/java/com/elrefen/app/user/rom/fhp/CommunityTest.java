@@ -475,4 +475,56 @@ public class CommunityTest {
         program.renderUntil(() -> MultiplayerLoginTest.within(chat, 0, 0, 800, 480));
         return chat;
     }
+
+    @Test
+    public void aUsersReportReachesTheModeratorsWhoseAdminCountsAndReadsIt() throws Exception {
+        // anna logs out; bob signs up on the same device, and his mail button's Contact... opens his conversation with
+        // the moderators, where he writes his report
+        ((Node) program.node()).showParent();
+        MultiplayerLoginTest.click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+        program.signUp("bob");
+        answer(0);
+        program.multiplayerScreenOf("bob");
+        tap("OpenUrlAction");
+        program.renderUntil(() -> top() != null && MultiplayerLoginTest.items().contains("Contact..."));
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(top(), "Contact..."));
+        program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
+        String report = "The player cheater42 insults everyone in the lobby.";
+        mailInput().setText(report);
+        ((EnterKeyAdapter) mailInput().getListener()).onEnter();
+        program.renderUntil(() -> documents(top()).contains(report));
+        // he closes the window and logs out; anna logs in again (the program warns of a second account on the device)
+        Surface bobs = top();
+        ModdingTest.close(bobs);
+        program.renderUntil(() -> top() != bobs);
+        ((Node) program.node()).showParent();
+        MultiplayerLoginTest.click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+        SingleSelect login = program.multiplayer();
+        List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
+        fields.get(0).setText("anna");
+        fields.get(1).setText("secret");
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(login, "Login"));
+        answer(0);
+        program.multiplayerScreenOf("anna");
+        // the counter beside her admin button counts the report; the button's window, the moderators', lists it in its
+        // mailbox, where she reads it
+        com.elvovex.lib.text.editor.field.TextLabel2 counter = MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.TextLabel2.class).stream()
+                .filter(label -> label.getClass().getSimpleName().equals("CalculateDefaultTask")).findFirst().get();
+        program.renderUntil(() -> "1".equals(String.valueOf(counter.getText())));
+        tap("OpenDefaultAction");
+        program.renderUntil(() -> top() instanceof SingleSelect && String.valueOf(((SingleSelect) top()).getLabel()).endsWith("Moderators"));
+        SingleSelect moderators = (SingleSelect) top();
+        MultiplayerLoginTest.find(moderators, SelectBox.class).get(0).setSelectedIndex(2);
+        program.renderUntil(() -> MultiplayerLoginTest.find(moderators, Button2.class).stream()
+                .anyMatch(button -> button.getListener() != null && button.getListener().getClass().getSimpleName().equals("OpenTopicAction")));
+        tap("OpenTopicAction");
+        program.renderUntil(() -> documents(moderators).contains(report));
+        // the Admin tab's Settings... opens the moderators' settings
+        MultiplayerLoginTest.find(moderators, SelectBox.class).get(0).setSelectedIndex(0);
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(moderators, "Settings..."));
+        program.renderUntil(() -> top() != moderators && !(top() instanceof TextField));
+        assertFalse(MultiplayerLoginTest.text(Ui.getScreen()), MultiplayerLoginTest.text(Ui.getScreen()).contains("Not found"));
+    }
 }

@@ -18,7 +18,10 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.avatar.ui.AvatarPanel;
 import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.b.f.g.ordering.DownloadPresenter;
+import com.elvovex.lib.b.f.g.ordering.PackPanel;
+import com.elvovex.lib.b.f.g.ordering.PackView;
 import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.schedule.Outcome;
@@ -39,8 +42,11 @@ import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextField;
+import com.elvovex.lib.text.editor.field.TextLabel2;
 import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.text.editor.field.ToggleButton2;
 import com.elvovex.lib.ui.MessageDialog;
+import com.elvovex.lib.gui.scroll.SelectBox;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
@@ -51,13 +57,13 @@ import com.elvovex.lib.ui.widget2.ImageView;
 
 import gameserver.GameServer;
 import gameserver.cash.ProductStore;
-import gameserver.idol.Idols;
 import gameserver.pack.Packs;
 import gameserver.user.Accounts;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -76,9 +82,10 @@ import org.robolectric.util.ReflectionHelpers;
  * catalog from the side panel's admin tools (Catalog...): Modding, then Download, lists the map pack the stand-in
  * holds (a bundle the program's own writer made), locked until the coin bonus the admin offers is bought (which the
  * stand-in leaves unpaid: the test sets it paid, and her next log-in syncs it), and its load button downloads and
- * installs it, so the program's bundles hold it for a new game; and the Avatar Generator the admin defines and offers
- * free is taken in the store, opens its editor on the avatar set its product names, and the avatar saved there is on
- * the user's profile.
+ * installs it, so the program's bundles hold it for a new game; Modding's Download badge counts that pack while the
+ * device lacks it, logged in or out; and the Avatar Generator the admin defines (with the avatar set's key that the
+ * stand-in prints at its start) and offers free is taken in the store, opens its editor on that set, where the user
+ * combines its parts, and the avatar saved there is on the user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -156,6 +163,48 @@ public class ModdingTest {
     }
 
     @Test
+    public void theDownloadBadgeCountsTheHeldPackThatTheDeviceLacksLoggedInOrOut() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            program.start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            Campaign map = BundleLoaderTest.newMap();
+            map.addScenario((Member) null).setIcon(Pict.fromBytes(png()));
+            map.setMapIcon(Pict.fromBytes(png()));
+            Packs.of(server.getState()).hold(save(map));
+            signUp("anna");
+            // Modding: the Downloadable content's badge counts the pack, which the device lacks
+            assertEquals("1", badge());
+            // logged out, the badge counts it still, and the log-in page builds and logs her in
+            ((Node) program.node()).showParent();
+            logOut();
+            assertEquals("1", badge());
+            ((Node) program.node()).showParent();
+            SingleSelect login = program.multiplayer();
+            List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
+            fields.get(0).setText("anna");
+            fields.get(1).setText("secret");
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(login, "Login"));
+            program.multiplayerScreenOf("anna");
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /** Modding: the text of the Downloadable content's badge, once the pack count is polled. */
+    String badge() throws Exception {
+        MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+        program.renderUntil(() -> !MultiplayerLoginTest.find(content(), PackPanel.class).isEmpty());
+        TextLabel2 badge = (TextLabel2) ((PackView) MultiplayerLoginTest.find(content(), PackPanel.class).get(0).getDelegate()).getKey();
+        program.renderUntil(() -> badge.getText() != null && badge.getText().length() > 0);
+        return String.valueOf(badge.getText());
+    }
+
+    @Test
     public void theAdminsFreeAvatarGeneratorIsClaimedInModdingAndTheSavedAvatarIsOnTheProfile() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         Path device = Files.createTempDirectory("device");
@@ -163,7 +212,16 @@ public class ModdingTest {
         GameServer server = null;
         try {
             program.start();
-            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            // the stand-in prints the key of the avatar set it holds at its start
+            PrintStream console = System.out;
+            ByteArrayOutputStream printed = new ByteArrayOutputStream();
+            System.setOut(new PrintStream(printed, true));
+            try {
+                server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            } finally {
+                System.setOut(console);
+            }
+            String set = printed.toString().replaceAll("(?s).*Avatar set (\\S+).*", "$1");
             Files.write(device.resolve("generator.png"), png());
             signUp("anna");
 
@@ -172,7 +230,7 @@ public class ModdingTest {
             action("EditProductAction", GameCoinStore.coinSkuD);
             SelectGroup editor = dialog();
             List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
-            type(fields.get(0), Idols.of(server.getState()).details.get(0).getIdol().toKey());
+            type(fields.get(0), set);
             type(fields.get(1), "Avatar Generator");
             type(MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "Build your avatar.");
             picture(editor, "generator.png");
@@ -208,7 +266,19 @@ public class ModdingTest {
             ActionButton play = ReflectionHelpers.getField(avatars, "playButton");
             MultiplayerLoginTest.click(ReflectionHelpers.<Button2>getField(play.getBase(), "view"));
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).isEmpty());
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).get(0), "Apply..."));
+            AvatarPanel avatar = MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).get(0);
+            // the set's parts combine: three bodies and two heads; on the Head tab he picks the second (yellow) head
+            program.renderUntil(() -> texts(avatar).contains("Combinations: 6"));
+            MultiplayerLoginTest.find(avatar, SelectBox.class).get(0).setSelectedIndex(1);
+            List<ToggleButton2> heads = new ArrayList<>();
+            for (ToggleButton2 part : MultiplayerLoginTest.find(avatar, ToggleButton2.class)) {
+                Object listener = ReflectionHelpers.getField(part, "listener");
+                if (listener != null && listener.getClass().getSimpleName().equals("CombinationSelectAction")) heads.add(part);
+            }
+            assertEquals(5, heads.size());
+            heads.get(4).handleKeyPressed(InputState.NONE, Key.ENTER, true);
+            heads.get(4).handleKeyPressed(InputState.NONE, Key.ENTER, false);
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(avatar, "Apply..."));
             Accounts.Account stored = Accounts.of(server.getState()).get(bob);
             program.renderUntil(() -> stored.box.getPict() != null);
 
@@ -217,6 +287,9 @@ public class ModdingTest {
             MultiplayerLoginTest.users().getProfileCached(profile, bob);
             program.renderUntil(() -> profile.done);
             assertArrayEquals(MultiplayerLoginTest.users().getSettings().getPict().getBytes(), ((MailBox) profile.value).getPict().getBytes());
+            // a yellow head over the body
+            Bitmap saved = stored.box.getPict().getBitmap();
+            assertEquals(0xffe0c020, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);

@@ -49,13 +49,18 @@ public class TranslationTest {
 
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
 
-    /** The listed phrase's translation, submitted. */
+    /**
+     * The listed phrase's translation, submitted: Submit shows once the server gives the user the phrase's lock, which
+     * selecting it asks for.
+     */
     void translate(SelectionWindow editor, int phrase, String text) throws Exception {
         MultiplayerLoginTest.find(editor, ItemList.class).get(0).select(phrase);
         TranslationComponent translation = MultiplayerLoginTest.find(editor, TranslationComponent.class).get(0);
         program.renderUntil(() -> translation.getVisibility() == Visibility.VISIBLE);
         MultiplayerLoginTest.find(translation, LineEditor.class).get(0).setText(text);
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(translation, "Submit"));
+        Button2 submit = MultiplayerLoginTest.button(translation, "Submit");
+        program.renderUntil(() -> submit.getVisibility() == Visibility.VISIBLE);
+        MultiplayerLoginTest.click(submit);
     }
 
     /** Upload... in the open administration dialog: the file picked in the selector, then OK, is uploaded. */
