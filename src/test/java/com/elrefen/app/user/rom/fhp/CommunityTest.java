@@ -13,8 +13,6 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.auth.key.Role;
 import com.elvovex.lib.auth.key.SecretKey;
-import com.elvovex.lib.b.a.async.ManagerType;
-import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.e.d.refresh.WallRefresher;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chat.ui.ChatController;
@@ -460,11 +458,6 @@ public class CommunityTest {
             if (document.getImage() != null) texts.append(document.getImage().getText()).append('\n');
         }
         return texts.toString();
-    }
-
-    /** Where the program found the service of the type. */
-    static ServiceQuery query(ManagerType type) {
-        return GameApp.releaseAudio().getConnection().getDiscovery().getDiscovery().find(type);
     }
 
     @Test
