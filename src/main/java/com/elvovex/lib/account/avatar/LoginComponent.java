@@ -38,7 +38,7 @@ public class LoginComponent extends LoginPainter {
   @Override
   public synchronized void login(LoginListener listener, boolean integrateAccount) {
     // only do login interaction if we do not have a user
-    if (components.getConnection().getUserManager().isLoggedIn()) {
+    if (components.getConnection().getClient().isLoggedIn()) {
       // already logged in
       listener.onSuccess();
     } else {
@@ -61,12 +61,12 @@ public class LoginComponent extends LoginPainter {
   @Override
   public synchronized void logout() {
     // Nothing happens if the client is not connected, so calling it twice is harmless.
-    if (components.getConnection().getUserManager().isLoggedIn()) {
+    if (components.getConnection().getClient().isConnected()) {
       if (panel != null) {
         panel.refresh(false);
       }
 
-      components.getConnection().getUserManager().reset();
+      components.getConnection().getClient().disconnect();
     }
   }
 
@@ -75,7 +75,7 @@ public class LoginComponent extends LoginPainter {
     if (panel == null) {
       panel = new ScreenPanel();
       // Created lazily once; its first refresh matches the login state at that moment.
-      if (components.getConnection().getUserManager().isLoggedIn()) {
+      if (components.getConnection().getClient().isLoggedIn()) {
         panel.refresh(true);
       } else {
         panel.refresh(false);

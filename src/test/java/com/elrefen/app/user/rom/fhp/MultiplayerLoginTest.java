@@ -71,9 +71,10 @@ public class MultiplayerLoginTest {
             signUp("anna");
             multiplayerScreenOf("anna");
 
-            // log out, back to the main menu (the screen's parent), log in: once with a wrong password
-            GameApp.releaseAudio().getLoginManager().logout();
+            // back to the main menu (the screen's parent), its Logout, log in: once with a wrong password
             ((Node) node()).showParent();
+            click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+            renderUntil(() -> !users().isLoggedIn());
             SingleSelect screen = multiplayer();
             List<TextEditor2> fields = find(screen, TextEditor2.class);
             assertEquals("anna", fields.get(0).getText());

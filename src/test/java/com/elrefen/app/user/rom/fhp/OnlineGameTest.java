@@ -462,14 +462,16 @@ public class OnlineGameTest {
     }
 
     /**
-     * The user logged in goes back to the multiplayer screen, logs out and goes on to the main menu; the other user
-     * signs up or logs in, and the multiplayer screen shows.
+     * The user logged in goes back through the multiplayer screen to the main menu and presses its Logout; the other
+     * user signs up or logs in, and the multiplayer screen shows.
      */
     void switchTo(String name, boolean signUp) throws Exception {
         backToMultiplayerScreen();
-        GameApp.releaseAudio().getLoginManager().logout();
-        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
         back(1);
+        Button2 logout = ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener");
+        program.renderUntil(() -> shown(logout));
+        MultiplayerLoginTest.click(logout);
+        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
         if (signUp) {
             program.signUp(name);
         } else {

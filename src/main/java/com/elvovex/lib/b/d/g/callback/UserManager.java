@@ -220,6 +220,16 @@ public final class UserManager extends AsyncBase {
 		reset();
 	}
 
+	/** Whether the client holds a log-in with the servers (their credential), which disconnect ends. */
+	public boolean isConnected() {
+		return hasCredential();
+	}
+
+	/** Same as reset: logs out at the servers and drops the user's data. */
+	public void disconnect() {
+		reset();
+	}
+
     public boolean hasClan() {
     	return getClan() != null;
 	}
