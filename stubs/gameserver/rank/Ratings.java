@@ -3,7 +3,9 @@ package gameserver.rank;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.calendar.PositionState;
 import com.elvovex.lib.calendar.Reading;
+import com.elvovex.lib.forum.model.Post;
 import com.elvovex.lib.suid.Rank;
+import com.elvovex.lib.time.Time;
 
 import gameserver.State;
 import gameserver.game.Fields;
@@ -17,7 +19,8 @@ import java.util.Map;
 /**
  * Part of the game server stand-in: the players' ratings, one reading for each ranking (rank) and player. The
  * players ranked are those of the stored games (as they took their seats) and those whose rating was set; a reading
- * counts the games its player is seated in, and starts at the client's own default (Reading.create) until set.
+ * counts the games its player is seated in, and starts at the client's own default (Reading.create) until set. Its
+ * time is kept (when the rating was set, else when the player first took a seat), so that ties keep their order.
  */
 public final class Ratings {
 
@@ -38,11 +41,16 @@ public final class Ratings {
 		Reading reading = set.getOrDefault(rank, new LinkedHashMap<>()).get(player);
 		PositionState rating = PositionState.create(rank, player);
 		if (reading != null) {
-			Fields.set(rating.getDetail(), "low", reading.getLow(), "high", reading.getHigh());
+			Fields.set(rating.getDetail(), "low", reading.getLow(), "high", reading.getHigh(), "locale", reading.getLocale());
 		}
 		long games = 0;
 		for (Games.Game game : Games.of(state).games.values()) {
 			games += game.seats.containsKey(player) ? 1 : 0;
+			// unless set, its time is when the player first took a seat
+			Post seat = game.seats.get(player);
+			if (reading == null && seat != null && (games == 1 || ((Time) Fields.get(seat, "author")).compareTo(rating.getDetail().getLocale()) < 0)) {
+				Fields.set(rating.getDetail(), "locale", Fields.get(seat, "author"));
+			}
 		}
 		rating.getDetail().setCount(games);
 		return rating;
