@@ -10,13 +10,9 @@ import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.MultiplayerPage;
 import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.auth.key.Role;
-import com.elvovex.lib.auth.key.SecretKey;
 import com.elvovex.lib.b.e.d.refresh.WallRefresher;
-import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.chat.ui.ChatController;
-import com.elvovex.lib.chess.tournament.Participant;
 import com.elvovex.lib.clan.ui.ClanSelector;
 import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.client.screen.Menu;
@@ -30,10 +26,8 @@ import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.gui.scroll.SelectBox;
 import com.elvovex.lib.news.ui.NewsItemView;
 import com.elvovex.lib.news.ui.NewsWidget;
-import com.elvovex.lib.server.monitor.AdminWindow;
 import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
-import com.elvovex.lib.suid.Suid;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
@@ -240,14 +234,31 @@ public class CommunityTest {
         MultiplayerLoginTest.item((Menu) program.node(), "Admin").getAction().execute();
         program.renderUntil(() -> program.node() instanceof MultiplayerPage);
 
-        // the admin lists a room on a server of its own; the server dashboard lists a row for each of the program's
-        // service groups, then one for that room from the lair's room list
-        Outcome listed = new Outcome();
-        GameApp.releaseAudio().getConnection().getRoom().create(listed, new Participant(Suid.createDefault()), AdminAccess.unitStart,
-                "Arena", "A second room.", null, 8, "std", new String[] { "localhost:8091" }, "room", SecretKey.defaultKey, true, false, null);
-        program.renderUntil(() -> listed.done || listed.error != null);
-        assertNull(listed.error);
-        AdminWindow.show(GameApp.releaseAudio());
+        // the admin page's Room Setup list offers Add Room; its editor, filled in and applied, lists a room on a server
+        // of its own
+        program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Add Room: "));
+        ActionButton add = MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class).stream()
+                .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("GamesRefreshAction")).findFirst().get();
+        Surface page = top();
+        MultiplayerLoginTest.click((Button2) add.getBase().getKey());
+        program.renderUntil(() -> top() != page && top() instanceof SelectGroup);
+        SelectGroup editor = (SelectGroup) top();
+        List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
+        type(fields.get(0), "Arena");
+        type(MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "A second room.");
+        type(fields.get(5), "localhost:8091");
+        select(editor, 0);
+        program.renderUntil(() -> editor.isClosed() && ModdingTest.texts(Ui.getScreen()).contains("Arena"));
+        // the main menu's Server Dashboard lists a row for each of the program's service groups, then one for that room
+        // from the lair's room list
+        for (int step = 0; step < 2; step++) {
+            Object shown = program.node();
+            ((Node) shown).showParent();
+            program.renderUntil(() -> program.node() != shown);
+        }
+        Button2 dashboard = MultiplayerLoginTest.button(Ui.getScreen(), "\u2605");
+        program.renderUntil(() -> dashboard.getEnabledState() != ButtonState.DISABLED);
+        MultiplayerLoginTest.click(dashboard);
         int groups = GameApp.releaseAudio().getConnection().getGroups().length;
         assertTrue(groups > 0);
         program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).size() == groups + 1);
