@@ -35,7 +35,7 @@ final class LoginTask extends ThreadedListener {
     
     // The panel is refreshed only for openChallenges logins that have a panel and a logged-in
     // client.
-    if (rememberMe && panel != null && components.getConnection().getUserManager().isLoggedIn()) {
+    if (rememberMe && panel != null && components.getConnection().getClient().isLoggedIn()) {
       panel.refresh(true);
     }
     
@@ -51,7 +51,7 @@ final class LoginTask extends ThreadedListener {
     }
 
     // disconnect
-    components.getConnection().getUserManager().reset();
+    components.getConnection().getClient().disconnect();
     
     listener.onError(exception);
   }

@@ -233,8 +233,8 @@ public class OnlineGameTest {
             shows("Game Listing | Slow game | 2 / 3 | 24 hrs. / turn+ | Slow game | Turn 2");
             backToMultiplayerScreen();
             open("Rankings");
-            // the Rankings page lists the players in their places (its first ranking)
-            program.renderUntil(() -> texts(content()).contains("1. | bob |") && texts(content()).contains("2. | anna |"));
+            // the Rankings page lists the players in their places (its first ranking); tied, the later seated first
+            program.renderUntil(() -> texts(content()).contains("1. | anna |") && texts(content()).contains("2. | bob |"));
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
         } finally {
             if (program.platform != null) program.platform.dispose();
