@@ -16,7 +16,6 @@ import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapPanel;
 import com.elrefen.app.map.render.MapScreen;
 import com.elrefen.app.options.ActionIcon;
-import com.elrefen.app.ui.action.AbortResearchDialog;
 import com.elrefen.app.ui.action.BuildDialog;
 import com.elrefen.app.ui.action.BuildScreen;
 import com.elrefen.app.ui.action.CancelRelationDialog;
@@ -89,7 +88,7 @@ public final class GameTurnController extends GamePlayScreen {
 	NationInformationPanel movePanel;
 	DiplomacyMessageDialog popupPanel;
 	CancelRelationDialog productionPanel;
-	AbortResearchDialog attackPanel;
+	DiplomacyMessageDialog attackPanel;
 
 	/** The details of the selected tile or unit. */
 	SettlementDialog turnSummary;
@@ -185,7 +184,7 @@ public final class GameTurnController extends GamePlayScreen {
 		this.movePanel = new NationInformationPanel(session, new NationListener(this));
 		this.popupPanel = new DiplomacyMessageDialog(session, new ArchiveUpdateCallback(this));
 		this.productionPanel = new CancelRelationDialog(session, new RelationCancelCallback(this));
-		this.attackPanel = new AbortResearchDialog(session, new ResearchAbortListener(this));
+		this.attackPanel = new DiplomacyMessageDialog(session, new ArchiveUpdateCallback(this));
 		this.turnSummary = new SettlementDialog(session, new ListenerUpdateCallback(this), false);
 		this.buildPanel = new com.elrefen.app.diplomacy2.ActionPanel(session, new TaxSeasonCallback(this));
 

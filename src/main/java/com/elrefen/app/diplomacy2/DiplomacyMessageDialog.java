@@ -415,4 +415,9 @@ public class DiplomacyMessageDialog extends IconButton {
     public void setItem(Province nation) {
         onFrame(nation);
     }
+
+    /** Same as onFrame: the nation whose information page sends it a message. */
+    public void setProvince(Province nation) {
+        onFrame(nation);
+    }
 }

@@ -490,6 +490,39 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void sendMessageOnANationsInformationSendsItsTextToThatNation() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        choose(setup, "1", "2 - Hotseat");
+        click(findButton(setup, "Create"));
+        SetupScreen session = startedGame();
+        skipAllEvents();
+        // View Nation... on the Ligurian horsemen at 8:24, then the page's Send Message...: the message dialog on them
+        answer(session, "tap 8 24");
+        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
+        assertFalse(dialog.isClosed());
+        assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(dialog, "selectedNation")));
+        // its Send Message with a text, and Send: with the turn worked out (both hotseat players' orders in), the
+        // Ligurians hold the Romans' text
+        choose(dialog, "Send Message", "Send Message");
+        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
+        click(ReflectionHelpers.getField(dialog, "sendButton"));
+        sendTurnTo(session, "Ligurians");
+        sendTurnTo(session, "Romans");
+        skipAllEvents();
+        Province ligurians = session.getPreferences().getNationAt(1);
+        assertEquals("Ligurians", ligurians.toString());
+        assertEquals(1, ligurians.getMessages().size());
+        assertEquals("Romans", ligurians.getMessages().getEntry(0).getFrom().toString());
+        assertEquals("Hail from Rome", ReflectionHelpers.getField(ligurians.getMessages().getEntry(0), "text"));
+    }
+
+    @Test
     public void aTileBuildIsOrderedOnTheBuildPanelAndStandsAfterTheTurn() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
