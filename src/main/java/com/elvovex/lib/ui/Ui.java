@@ -613,8 +613,9 @@ public final class Ui {
 		return createSpannedRow(span, children);
 	}
 
+	/** A column: its first-commit callers stack a title row, rows of editors or a line and its links. */
 	public static WeightedLinearLayout createGroup(String span, Element... children) {
-		return createSpannedRow(span, children);
+		return createSpannedVertical(span, children);
 	}
 
 	public static WeightedLinearLayout createPattern(String span, Element... children) {

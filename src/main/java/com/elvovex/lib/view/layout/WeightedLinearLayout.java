@@ -294,12 +294,22 @@ public class WeightedLinearLayout extends ComponentGroup {
                 }
             }
         } else {
+            // setSize shares the height left by the fixed children evenly among the EXP ones, so
+            // each EXP child counts at the tallest one's height: each then gets at least its own
+            int expanding = 0;
+            int share = 0;
             for (int i=0; i<count; i++) {
                 Element child = getChildAt(i);
                 if (child.getVisibility() != Visibility.INVISIBLE_GONE) {
-                    value += child.getRowHeight(height);
+                    if (weights.get(i) == ScaleMode.MIN) {
+                        value += child.getRowHeight(height);
+                    } else {
+                        expanding++;
+                        share = Math.max(share, child.getRowHeight(height));
+                    }
                 }
             }
+            value += expanding * share;
         }
 
         int min = getWeightedParams().getRowHeight(height);

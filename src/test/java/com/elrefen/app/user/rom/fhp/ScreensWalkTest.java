@@ -27,14 +27,20 @@ import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.gui.component.Window;
+import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.players.HumanPlayer;
+import com.elvovex.lib.server.setup.ServerDefaults;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
+import gameserver.GameServer;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -49,7 +55,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * The main menu's screens from MainActivity, as a user taps through them (Multiplayer, behind its log-in, is
  * MultiplayerLoginTest's): Guide then Credits, Modding
  * then Customize and its GUI Test, Single Player then Manage with a game saved, and Settings with a language switch.
- * Each opens with its content and the platform does not crash.
+ * Each opens with its content and the platform does not crash. At 800x480, logged in through MultiplayerLoginTest's
+ * steps: the home screen's Discussions section, the account page and the Multiplayer screen show their parts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -137,6 +144,98 @@ public class ScreensWalkTest {
             saved.delete();
             new File(saved.getPath() + ".temp").delete();
         }
+    }
+
+    /**
+     * At 800x480 the home screen's Discussions description stands under its title row within the right column, and,
+     * logged in, the account page (the side panel's account button) shows its log-in rows one above the other.
+     */
+    @Test
+    public void discussionsAndTheAccountPageStandWithinTheScreen() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        MultiplayerLoginTest program = new MultiplayerLoginTest();
+        GameServer server = null;
+        try {
+            program.start();
+            String description = "Use for gameplay feedback, bug-reports & misc. discussions.";
+            program.renderUntil(() -> shown(Ui.getScreen(), description) != null && shown(Ui.getScreen(), description).getWidth() > 0);
+            Element title = shown(Ui.getScreen(), "Discussions:");
+            Element info = shown(Ui.getScreen(), description);
+            assertTrue(info.getAbsoluteY() >= title.getAbsoluteY() + title.getHeight());
+            assertTrue(info.getAbsoluteX() >= title.getAbsoluteX() && info.getAbsoluteX() + info.getWidth() <= 800);
+
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            program.signUp("lena");
+            program.multiplayerScreenOf("lena");
+            // the side panel's tab slides it in; its account button opens the account page
+            MultiplayerLoginTest.click(listening("ToggleAction"));
+            Button2 account = listening("BackAction");
+            program.renderUntil(() -> MultiplayerLoginTest.within(account, 0, 0, 800, 480));
+            MultiplayerLoginTest.click(account);
+            program.renderUntil(() -> shown(Ui.getScreen(), "Login Password:") != null && shown(Ui.getScreen(), "Login Password:").getWidth() > 0);
+            Element name = shown(Ui.getScreen(), "Login Username:");
+            Element password = shown(Ui.getScreen(), "Login Password:");
+            assertTrue(MultiplayerLoginTest.within(name, 0, 0, 800, 480) && MultiplayerLoginTest.within(password, 0, 0, 800, 480));
+            assertTrue(password.getAbsoluteY() >= name.getAbsoluteY() + name.getHeight());
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /**
+     * Logged in at 800x480, the Multiplayer screen shows Quick Join and each list's Play row at their size; its content
+     * is taller than its view, and the wheel scrolls Rankings... into it.
+     */
+    @Test
+    public void theMultiplayerScreenShowsItsListsAtTheirSizeAndScrolls() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        MultiplayerLoginTest program = new MultiplayerLoginTest();
+        GameServer server = null;
+        try {
+            program.start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            program.signUp("mia");
+            program.multiplayerScreenOf("mia");
+            Button2 quickJoin = MultiplayerLoginTest.button(Ui.getScreen(), "Quick Join");
+            program.renderUntil(() -> quickJoin.getWidth() > 0);
+            assertEquals(quickJoin.getPreferredHeight(), quickJoin.getHeight());
+            List<TextNode> plays = MultiplayerLoginTest.find(Ui.getScreen(), TextNode.class);
+            plays.removeIf(line -> !"Play: ".equals(String.valueOf(line.getText())));
+            assertEquals(2, plays.size());
+            for (TextNode play : plays) {
+                assertTrue(play.getHeight() >= play.getPreferredHeight());
+            }
+
+            // the scroll view that holds the content, down to Rankings...
+            Button2 rankings = MultiplayerLoginTest.button(Ui.getScreen(), "Rankings...");
+            Object parent = rankings.getParent();
+            while (!(parent instanceof ScrollBar)) {
+                parent = ((Element) parent).getParent();
+            }
+            ScrollBar view = (ScrollBar) parent;
+            assertFalse(MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
+            view.handleScroll(3);
+            program.renderUntil(() -> MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /** The first element under the surface (its open frames too) that shows the text, or null. */
+    private static Element shown(Surface on, String text) {
+        return MultiplayerLoginTest.find(on, TextNode.class).stream().filter(line -> text.equals(String.valueOf(line.getText()))).findFirst().orElse(null);
+    }
+
+    /** The shown button whose listener is of the named class in the account package (the side panel's buttons). */
+    private static Button2 listening(String name) {
+        return MultiplayerLoginTest.find(Ui.getScreen(), Button2.class).stream().filter(button -> button.getListener() != null
+                && button.getListener().getClass().getName().equals("com.elvovex.lib.account.avatar." + name)).findFirst().get();
     }
 
     /** A small game saved to the device's saves folder through the game's store. */
