@@ -613,9 +613,17 @@ public final class Ui {
 		return createSpannedRow(span, children);
 	}
 
-	/** A column: its first-commit callers stack a title row, rows of editors or a line and its links. */
+	/**
+	 * As its callers' contents read: children that hold rows of their own (a title row, editor rows) are stacked in a
+	 * column; plain items (a label and its value or link, a text and its button) stand in a row.
+	 */
 	public static WeightedLinearLayout createGroup(String span, Element... children) {
-		return createSpannedVertical(span, children);
+		for (Element child : children) {
+			if (child instanceof WeightedLinearLayout) {
+				return createSpannedVertical(span, children);
+			}
+		}
+		return createSpannedRow(span, children);
 	}
 
 	public static WeightedLinearLayout createPattern(String span, Element... children) {
