@@ -613,7 +613,16 @@ public final class Ui {
 		return createSpannedRow(span, children);
 	}
 
+	/**
+	 * As its callers' contents read: children that hold rows of their own (a title row, editor rows) are stacked in a
+	 * column; plain items (a label and its value or link, a text and its button) stand in a row.
+	 */
 	public static WeightedLinearLayout createGroup(String span, Element... children) {
+		for (Element child : children) {
+			if (child instanceof WeightedLinearLayout) {
+				return createSpannedVertical(span, children);
+			}
+		}
 		return createSpannedRow(span, children);
 	}
 
