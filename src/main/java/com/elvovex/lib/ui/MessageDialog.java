@@ -4,6 +4,7 @@ import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.demo.AppContextHolder;
 import com.elvovex.lib.text.editor.field.Label;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectGroupListener;
 
@@ -14,8 +15,18 @@ import com.elvovex.lib.ui.select.SelectGroupListener;
 public class MessageDialog extends SelectGroup {
 
 	public MessageDialog(MessageType type, CharSequence message, CharSequence title, CharSequence[] options, Callback callback) {
-		super(AppContextHolder.getContext().getAudioOut(), type, title, options, new Label(message), null, false);
+		super(AppContextHolder.getContext().getAudioOut(), type, title, options, message(message), null, false);
 		setAction(new MessageDialogListener(this, callback));
+	}
+
+	/**
+	 * The message, shown by a text line that gives the dialog its size; a label alone measures 0 (its skin draws a
+	 * hint bubble off it), so the label only carries the message, its hint off.
+	 */
+	static Label message(CharSequence message) {
+		Label label = new Label(new TextLine(message), message);
+		label.setEnabled(false);
+		return label;
 	}
 
 	/**
