@@ -2200,8 +2200,9 @@ public final class Ui {
 		return createRow();
 	}
 
+	/** A layout of rows, one above the other (Customize's top and bottom halves). */
 	public static WeightedLinearLayout createRowLayout() {
-		return createRow();
+		return createVertical();
 	}
 
 	public static WeightedLinearLayout createRowLayout(int size) {

@@ -56,7 +56,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * MultiplayerLoginTest's): Guide then Credits, Modding
  * then Customize and its GUI Test, Single Player then Manage with a game saved, and Settings with a language switch.
  * Each opens with its content and the platform does not crash. At 800x480, logged in through MultiplayerLoginTest's
- * steps: the home screen's Discussions section, the account page and the Multiplayer screen show their parts.
+ * steps: the home screen's Discussions section, the account page and the Multiplayer screen show their parts; and Customize
+ * shows its bottom half below its top half.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -224,6 +225,24 @@ public class ScreensWalkTest {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
             if (server != null) server.stop();
+        }
+    }
+
+    /** At 800x480, Modding then Customize: the Bundle Maker section stands below Installed Bundles, from its left edge. */
+    @Test
+    public void customizeShowsItsBottomHalfBelowTheInstalledBundles() throws Exception {
+        MultiplayerLoginTest program = new MultiplayerLoginTest();
+        try {
+            program.start();
+            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+            MultiplayerLoginTest.item((Menu) program.node(), "Customize").getAction().execute();
+            program.renderUntil(() -> shown(Ui.getScreen(), "Bundle Maker") != null && shown(Ui.getScreen(), "Bundle Maker").getWidth() > 0);
+            Element installed = shown(Ui.getScreen(), "Installed Bundles");
+            Element maker = shown(Ui.getScreen(), "Bundle Maker");
+            assertTrue(maker.getAbsoluteY() >= installed.getAbsoluteY() + installed.getHeight());
+            assertEquals(installed.getAbsoluteX(), maker.getAbsoluteX());
+        } finally {
+            if (program.platform != null) program.platform.dispose();
         }
     }
 
