@@ -163,7 +163,7 @@ public class CommunityTest {
         // the side panel's clan button opens, for a user without a clan, the clan setup window; Create with no name
         MultiplayerLoginTest.click(clanSetup());
         program.renderUntil(() -> top() instanceof MessagePopup);
-        assertEquals("No clan name entered.\n", ModdingTest.texts(top()));
+        assertEquals("No clan name entered.\n", MultiplayerLoginTest.text(top()));
         assertNull(Accounts.of(server.getState()).named(""));
     }
 
