@@ -23,7 +23,7 @@ public class MessageDialog extends SelectGroup {
 	 * The message, shown by a text line that gives the dialog its size; a label alone measures 0 (its skin draws a
 	 * hint bubble off it), so the label only carries the message, its hint off.
 	 */
-	static Label message(CharSequence message) {
+	private static Label message(CharSequence message) {
 		Label label = new Label(new TextLine(message), message);
 		label.setEnabled(false);
 		return label;
