@@ -472,25 +472,7 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void viewNationOnAPieceOpensItsNationsInformation() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
-        create(setup);
-        SetupScreen session = startedGame();
-        skipAllEvents();
-        // the Ligurian horsemen at 8:24: View Nation..., the nation's information panel on the Ligurians
-        answer(session, "tap 8 24");
-        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        BasePanel panel = ReflectionHelpers.getField(scene, "movePanel");
-        assertFalse(panel.isClosed());
-        assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(panel, "nation")));
-    }
-
-    @Test
-    public void sendMessageOnANationsInformationSendsItsTextToThatNation() throws Exception {
+    public void viewNationOnAPieceOpensItsNationsInformationWhoseSendMessageSendsItsTextToThatNation() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
         Menu setup = openedMenu(SetupMenu.class);
@@ -499,10 +481,15 @@ public class SinglePlayerWalkTest {
         click(findButton(setup, "Create"));
         SetupScreen session = startedGame();
         skipAllEvents();
-        // View Nation... on the Ligurian horsemen at 8:24, then the page's Send Message...: the message dialog on them
+        // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
+        // Message...: the message dialog on them
         answer(session, "tap 8 24");
         click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
-        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        BasePanel page = ReflectionHelpers.getField(scene, "movePanel");
+        assertFalse(page.isClosed());
+        assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(page, "nation")));
+        click(ReflectionHelpers.getField(page, "sendMessageButton"));
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
         assertFalse(dialog.isClosed());
@@ -964,5 +951,35 @@ public class SinglePlayerWalkTest {
             shown.add(String.valueOf(ReflectionHelpers.<Object>getField(find(row, Button2.class, b -> true, "parent|outer|listener").getListener(), "option")));
         }
         return shown;
+    }
+
+    @Test
+    public void aHotseatGameOfTwoWithTheThirdNationOffGoesOnToTheNextTurnAfterEachRound() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Customize...") != null);
+        click(findButton(setup, "Customize..."));
+        // the Ligurians switched off, the dialog's OK, and Create with the Romans and the Gauls played in hotseat
+        NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
+        ReflectionHelpers.<ToggleButton3[]>getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes")[1].setSelected(false);
+        ButtonItem ok = find(dialog, ButtonItem.class, b -> true);
+        ok.handleKeyPressed(null, Key.ENTER, true);
+        ok.handleKeyPressed(null, Key.ENTER, false);
+        choose(setup, "1", "2 - Hotseat");
+        click(findButton(setup, "Create"));
+        SetupScreen session = startedGame();
+        platform.resize(800, 480);
+        // each round (the Romans', then the Gauls' turn ended) the turn panel shows the next turn, drawn past its events
+        com.elvovex.lib.text.editor.field.TextLine shown = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "overviewPanel"), "turnNumberLabel");
+        for (int turn = 2; turn <= 3; turn++) {
+            sendTurnTo(session, "Gauls");
+            sendTurnTo(session, "Romans");
+            skipAllEvents();
+            String next = String.valueOf(turn);
+            GameStartTest.runUntil(platform, game, s -> next.equals(String.valueOf(shown.getText())));
+            assertEquals(next, String.valueOf(shown.getText()));
+            assertEquals(turn, session.getPreferences().getCurrentDate().getTurn());
+        }
     }
 }
