@@ -1082,6 +1082,26 @@ public final class Ui {
 		return createPaddedLayout(child);
 	}
 
+	/** The text line wrapped within 250 pixels: a longer text takes as many lines as it needs. */
+	public static SizeLimitedView createWrapped(TextLine child) {
+		return createWidthLimited(child, 250);
+	}
+
+	/** The child on a panel of the given background colour. */
+	public static IndexView createIconPanel(int color, Element child) {
+		return createIndexed(child, color);
+	}
+
+	/** The icon, held without padding. */
+	public static PaddedLayout2 createIconBox(Element child) {
+		return createPaddedLayout(child);
+	}
+
+	/** Same as createSpacer(0): added expanding, it takes the space left. */
+	public static IconBox createGlue() {
+		return createSpacer(0);
+	}
+
 	public static PaddedLayout2 createHolder(Element child) {
 		return createPaddedLayout(child);
 	}

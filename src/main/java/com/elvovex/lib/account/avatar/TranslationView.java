@@ -82,7 +82,7 @@ public class TranslationView extends ProjectBase {
           window.close();
         }
       });
-      window.setSelectedItem(Ui.createFixedSize(editor, 780, 460));
+      window.setSelectedItem(Ui.createFixedSize(editor, 780, 456));
       Ui.getScreen().addFrame(window);
     }
   }

@@ -75,7 +75,7 @@ public class MainPanel extends TranslationPage {
 		
 		// layout
 		WeightedLinearLayout horizontalLayout = Ui.createRow(8);
-		WeightedLinearLayout verticalLayout = Ui.createRow(8);
+		WeightedLinearLayout verticalLayout = Ui.createVertical(8);
 		// Doubles as the root content returned by getContent, so the refresher it carries keeps
 		// running while the page is shown.
 		headerPanel = new StatusRefresher(this, 4);

@@ -41,21 +41,22 @@ public class ProductSelectionScreen extends PurchaseController2
 
         this.client = client;
 
-        WeightedLinearLayout layout = Ui.createVertical(4);
-        layout.append2(
-            Ui.createMinSize(
-                Ui.createIndexed(
-                    Ui.createSpannedRow("..-.",
-                        Ui.createBoxWith(icon.getIcon()),
-                        Ui.createPaddedLayout(
+        WeightedLinearLayout layout = Ui.createColumn(4);
+        layout.append(
+            Ui.createSized(
+                Ui.createIconPanel(
+                    536870912,
+                    Ui.createGrid("..-.",
+                        Ui.createIconBox(Ui.createIcon(icon.getIcon())),
+                        Ui.createTextBlock(
                             new TextLine(getBase().getAudio(), Messages.translate("SelectProductRightSideETC[i18n]: Select the desired product on the right-hand side."))
                         , 5, 5, 0, 0),
-                        Ui.createSpacer(0),
+                        Ui.createGlue(),
                         Ui.createTextBlock(
-                            Ui.createPaddedLayout(new TextLine(getBase().getAudio(),
+                            Ui.createWrapped(new TextLine(getBase().getAudio(),
                                 StringDecorated.parse(Messages.translate("FAQOrContactUsForQuestionsETC[i18n]: {LINE}Note{/LINE}: for questions have a look at the FAQ in our help pages or contact us directly if you need assistance."))))
                         , 5, 5, 0, 0)
-                    ), 536870912
+                    )
                 ),
             200)
         );

@@ -23,6 +23,7 @@ import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.client.screen.Action;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.MenuItem;
+import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.TextNode;
@@ -30,6 +31,7 @@ import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.players.HumanPlayer;
 import com.elvovex.lib.server.setup.ServerDefaults;
+import com.elvovex.lib.store.product.editor.ProductView;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.DropDownList;
@@ -55,9 +57,9 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * The main menu's screens from MainActivity, as a user taps through them (Multiplayer, behind its log-in, is
  * MultiplayerLoginTest's): Guide then Credits, Modding
  * then Customize and its GUI Test, Single Player then Manage with a game saved, and Settings with a language switch.
- * Each opens with its content and the platform does not crash. At 800x480, logged in through MultiplayerLoginTest's
- * steps: the home screen's Discussions section, the account page and the Multiplayer screen show their parts; and Customize
- * shows its bottom half below its top half.
+ * Each opens with its content and the platform does not crash; at 800x480 the home screen's Discussions section and
+ * Customize's halves stand one above the other. At 800x480, logged in through MultiplayerLoginTest's steps: the
+ * Multiplayer screen, the account page and the store's header show their parts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -82,6 +84,13 @@ public class ScreensWalkTest {
             platform.resize(800, 480);
             ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
             runUntil(platform, game, () -> ReflectionHelpers.callInstanceMethod(game, "peek") instanceof GameScreen);
+            // at 800x480 the home screen's Discussions description stands under its title row within the right column
+            String description = "Use for gameplay feedback, bug-reports & misc. discussions.";
+            runUntil(platform, game, () -> shown(Ui.getScreen(), description) != null && shown(Ui.getScreen(), description).getWidth() > 0);
+            Element title = shown(Ui.getScreen(), "Discussions:");
+            Element info = shown(Ui.getScreen(), description);
+            assertTrue(info.getAbsoluteY() >= title.getAbsoluteY() + title.getHeight());
+            assertTrue(info.getAbsoluteX() >= title.getAbsoluteX() && info.getAbsoluteX() + info.getWidth() <= 800);
 
             // Guide, Credits: the team, the tools and the legal text, each in its own section; Back leaves it
             open(platform, game, "Guide");
@@ -100,6 +109,12 @@ public class ScreensWalkTest {
             open(platform, game, "Customize");
             assertTrue(node(game) instanceof BundleScreen);
             assertTrue(content(game).contains("[Installed Bundles]"));
+            // the Bundle Maker section stands below Installed Bundles, from its left edge
+            runUntil(platform, game, () -> shown(Ui.getScreen(), "Bundle Maker") != null && shown(Ui.getScreen(), "Bundle Maker").getWidth() > 0);
+            Element installed = shown(Ui.getScreen(), "Installed Bundles");
+            Element maker = shown(Ui.getScreen(), "Bundle Maker");
+            assertTrue(maker.getAbsoluteY() >= installed.getAbsoluteY() + installed.getHeight());
+            assertEquals(installed.getAbsoluteX(), maker.getAbsoluteX());
             // the item shows in debug builds only; its action, as the item runs it
             Class<? extends Action> guiTest = Class.forName("com.elrefen.app.menu.play.OpenGuiTestAction").asSubclass(Action.class);
             ReflectionHelpers.callConstructor(guiTest, ClassParameter.from(BundleScreen.class, node(game))).execute();
@@ -148,56 +163,23 @@ public class ScreensWalkTest {
     }
 
     /**
-     * At 800x480 the home screen's Discussions description stands under its title row within the right column, and,
-     * logged in, the account page (the side panel's account button) shows its log-in rows one above the other.
+     * Logged in at 800x480: the Multiplayer screen shows Quick Join and each list's Play row at their size, its content
+     * is taller than its view, and a finger's drag over it scrolls Rankings... into it; the account page (the side
+     * panel's account button) shows its log-in rows one above the other; and the store (Modding, a locked product's
+     * unlock) shows its header's texts side by side within the screen, the note wrapped.
      */
     @Test
-    public void discussionsAndTheAccountPageStandWithinTheScreen() throws Exception {
+    public void theMultiplayerScreenTheAccountPageAndTheStoreStandWithinTheScreen() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         MultiplayerLoginTest program = new MultiplayerLoginTest();
         GameServer server = null;
         try {
             program.start();
-            String description = "Use for gameplay feedback, bug-reports & misc. discussions.";
-            program.renderUntil(() -> shown(Ui.getScreen(), description) != null && shown(Ui.getScreen(), description).getWidth() > 0);
-            Element title = shown(Ui.getScreen(), "Discussions:");
-            Element info = shown(Ui.getScreen(), description);
-            assertTrue(info.getAbsoluteY() >= title.getAbsoluteY() + title.getHeight());
-            assertTrue(info.getAbsoluteX() >= title.getAbsoluteX() && info.getAbsoluteX() + info.getWidth() <= 800);
-
-            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            program.signUp("lena");
-            program.multiplayerScreenOf("lena");
-            // the side panel's tab slides it in; its account button opens the account page
-            MultiplayerLoginTest.click(listening("ToggleAction"));
-            Button2 account = listening("BackAction");
-            program.renderUntil(() -> MultiplayerLoginTest.within(account, 0, 0, 800, 480));
-            MultiplayerLoginTest.click(account);
-            program.renderUntil(() -> shown(Ui.getScreen(), "Login Password:") != null && shown(Ui.getScreen(), "Login Password:").getWidth() > 0);
-            Element name = shown(Ui.getScreen(), "Login Username:");
-            Element password = shown(Ui.getScreen(), "Login Password:");
-            assertTrue(MultiplayerLoginTest.within(name, 0, 0, 800, 480) && MultiplayerLoginTest.within(password, 0, 0, 800, 480));
-            assertTrue(password.getAbsoluteY() >= name.getAbsoluteY() + name.getHeight());
-        } finally {
-            if (program.platform != null) program.platform.dispose();
-            System.setProperty("java.io.tmpdir", tmp);
-            if (server != null) server.stop();
-        }
-    }
-
-    /**
-     * Logged in at 800x480, the Multiplayer screen shows Quick Join and each list's Play row at their size; its content
-     * is taller than its view, and the wheel scrolls Rankings... into it.
-     */
-    @Test
-    public void theMultiplayerScreenShowsItsListsAtTheirSizeAndScrolls() throws Exception {
-        String tmp = System.getProperty("java.io.tmpdir");
-        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
-        MultiplayerLoginTest program = new MultiplayerLoginTest();
-        GameServer server = null;
-        try {
-            program.start();
+            // the tutorial offer that covers the main menu: its Ignore Tutorial
+            program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
+            tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
+            program.renderUntil(() -> DialogButtonTest.offer() == null);
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             program.signUp("mia");
             program.multiplayerScreenOf("mia");
@@ -211,7 +193,7 @@ public class ScreensWalkTest {
                 assertTrue(play.getHeight() >= play.getPreferredHeight());
             }
 
-            // the scroll view that holds the content, down to Rankings...
+            // the scroll view that holds the content, down to Rankings...; a finger drags the content up
             Button2 rankings = MultiplayerLoginTest.button(Ui.getScreen(), "Rankings...");
             Object parent = rankings.getParent();
             while (!(parent instanceof ScrollBar)) {
@@ -219,8 +201,41 @@ public class ScreensWalkTest {
             }
             ScrollBar view = (ScrollBar) parent;
             assertFalse(MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
-            view.handleScroll(3);
+            Element slow = shown(Ui.getScreen(), "Slow Games (daily turns)");
+            int x = slow.getAbsoluteX() + slow.getWidth() / 2;
+            int y = slow.getAbsoluteY() + slow.getHeight() / 2;
+            Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+            for (int step = 1; step <= 10; step++) {
+                program.platform.render();
+                Gdx.input.getInputProcessor().touchDragged(x, y - 10 * step, 0);
+            }
+            program.platform.render();
+            Gdx.input.getInputProcessor().touchUp(x, y - 100, 0, 0);
             program.renderUntil(() -> MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
+
+            // the side panel's tab slides it in; its account button opens the account page
+            MultiplayerLoginTest.click(listening("ToggleAction"));
+            Button2 account = listening("BackAction");
+            program.renderUntil(() -> MultiplayerLoginTest.within(account, 0, 0, 800, 480));
+            MultiplayerLoginTest.click(account);
+            program.renderUntil(() -> shown(Ui.getScreen(), "Login Password:") != null && shown(Ui.getScreen(), "Login Password:").getWidth() > 0);
+            Element name = shown(Ui.getScreen(), "Login Username:");
+            Element password = shown(Ui.getScreen(), "Login Password:");
+            assertTrue(MultiplayerLoginTest.within(name, 0, 0, 800, 480) && MultiplayerLoginTest.within(password, 0, 0, 800, 480));
+            assertTrue(password.getAbsoluteY() >= name.getAbsoluteY() + name.getHeight());
+
+            // the main menu's Modding: a locked product's unlock opens the store
+            ((Node) program.node()).showParent();
+            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+            Element products = ReflectionHelpers.getField(program.scene, "toolbarBottom");
+            program.renderUntil(() -> !MultiplayerLoginTest.find(products, ProductView.class).isEmpty());
+            MultiplayerLoginTest.click(ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel"));
+            String select = "Select the desired product on the right-hand side.";
+            program.renderUntil(() -> note() != null && note().getWidth() > 0);
+            Element prompt = shown(Ui.getScreen(), select);
+            TranslationTest.apart(prompt, note());
+            // the note narrower than its one line, its height holding the lines it wraps to
+            assertTrue(note().getWidth() < note().getPreferredWidth() && note().getHeight() >= note().getRowHeight(note().getWidth()));
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
@@ -228,22 +243,19 @@ public class ScreensWalkTest {
         }
     }
 
-    /** At 800x480, Modding then Customize: the Bundle Maker section stands below Installed Bundles, from its left edge. */
-    @Test
-    public void customizeShowsItsBottomHalfBelowTheInstalledBundles() throws Exception {
-        MultiplayerLoginTest program = new MultiplayerLoginTest();
-        try {
-            program.start();
-            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
-            MultiplayerLoginTest.item((Menu) program.node(), "Customize").getAction().execute();
-            program.renderUntil(() -> shown(Ui.getScreen(), "Bundle Maker") != null && shown(Ui.getScreen(), "Bundle Maker").getWidth() > 0);
-            Element installed = shown(Ui.getScreen(), "Installed Bundles");
-            Element maker = shown(Ui.getScreen(), "Bundle Maker");
-            assertTrue(maker.getAbsoluteY() >= installed.getAbsoluteY() + installed.getHeight());
-            assertEquals(installed.getAbsoluteX(), maker.getAbsoluteX());
-        } finally {
-            if (program.platform != null) program.platform.dispose();
-        }
+    /** A finger's tap on the element's middle, as the device reports it, a few frames each way. */
+    static void tap(ApplicationListener platform, Element on) {
+        int x = on.getAbsoluteX() + on.getWidth() / 2;
+        int y = on.getAbsoluteY() + on.getHeight() / 2;
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
+        Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
+    }
+
+    /** The store header's note, or null. */
+    private static Element note() {
+        return MultiplayerLoginTest.find(Ui.getScreen(), TextNode.class).stream().filter(line -> String.valueOf(line.getText()).startsWith("Note: for questions")).findFirst().orElse(null);
     }
 
     /** The first element under the surface (its open frames too) that shows the text, or null. */

@@ -1,10 +1,12 @@
 package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
@@ -18,6 +20,9 @@ import com.elvovex.lib.translation.ui.SelectionWindow;
 import com.elvovex.lib.translation.ui.TranslationComponent;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.ButtonItem;
+import com.elvovex.lib.ui.select.SelectItem;
+import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
 
@@ -50,8 +55,8 @@ public class TranslationTest {
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
 
     /**
-     * The listed phrase's translation, submitted: Submit shows once the server gives the user the phrase's lock, which
-     * selecting it asks for.
+     * The listed phrase's translation, submitted by a tap on Submit: it shows, within the screen, once the server gives
+     * the user the phrase's lock, which selecting it asks for.
      */
     void translate(SelectionWindow editor, int phrase, String text) throws Exception {
         MultiplayerLoginTest.find(editor, ItemList.class).get(0).select(phrase);
@@ -59,8 +64,17 @@ public class TranslationTest {
         program.renderUntil(() -> translation.getVisibility() == Visibility.VISIBLE);
         MultiplayerLoginTest.find(translation, LineEditor.class).get(0).setText(text);
         Button2 submit = MultiplayerLoginTest.button(translation, "Submit");
-        program.renderUntil(() -> submit.getVisibility() == Visibility.VISIBLE);
-        MultiplayerLoginTest.click(submit);
+        program.renderUntil(() -> submit.getVisibility() == Visibility.VISIBLE && MultiplayerLoginTest.within(submit, 0, 0, 800, 480));
+        ScreensWalkTest.tap(program.platform, submit);
+    }
+
+    /** The two elements are drawn within the 800x480 surface, neither over the other. */
+    static void apart(Element one, Element other) {
+        String where = one.getAbsoluteX() + "," + one.getAbsoluteY() + " " + one.getWidth() + "x" + one.getHeight() + " and "
+                + other.getAbsoluteX() + "," + other.getAbsoluteY() + " " + other.getWidth() + "x" + other.getHeight();
+        assertTrue(where, MultiplayerLoginTest.within(one, 0, 0, 800, 480) && MultiplayerLoginTest.within(other, 0, 0, 800, 480));
+        assertFalse(where, one.getAbsoluteX() < other.getAbsoluteX() + other.getWidth() && other.getAbsoluteX() < one.getAbsoluteX() + one.getWidth()
+                && one.getAbsoluteY() < other.getAbsoluteY() + other.getHeight() && other.getAbsoluteY() < one.getAbsoluteY() + one.getHeight());
     }
 
     /** Upload... in the open administration dialog: the file picked in the selector, then OK, is uploaded. */
@@ -72,7 +86,11 @@ public class TranslationTest {
         program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).isEmpty());
         MessageDialog done = MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).get(0);
         assertTrue(MultiplayerLoginTest.text(done), MultiplayerLoginTest.text(done).contains("Upload Successful"));
-        done.getSelectionListener().onSelect(0);
+        // a tap on its OK closes the message
+        SelectItem ok = MultiplayerLoginTest.find(done, SelectItem.class).get(0);
+        program.renderUntil(() -> ok.getWidth() > 0);
+        ScreensWalkTest.tap(program.platform, ok);
+        program.renderUntil(done::isClosed);
     }
 
     /** Selects the entry of a list (a file selector's, ...) shown under the text. */
@@ -87,6 +105,11 @@ public class TranslationTest {
             }
         }
         throw new AssertionError("no entry " + text);
+    }
+
+    /** The editor's text line of the given text. */
+    static TextLine line(SelectionWindow editor, String text) {
+        return MultiplayerLoginTest.find(editor, TextLine.class).stream().filter(line -> text.equals(String.valueOf(line.getText()))).findFirst().get();
     }
 
     @Test
@@ -114,8 +137,13 @@ public class TranslationTest {
 
             // Admin..., Upload...: each bundle picked from the device's files is applied
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Admin..."));
+            SingleSelect admin = (SingleSelect) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
             upload("msg_bundle.properties");
             upload("msg_bundle_de.properties");
+            // the administration window's own button closes it
+            ScreensWalkTest.tap(program.platform, MultiplayerLoginTest.find(admin, ButtonItem.class).stream()
+                    .filter(item -> ReflectionHelpers.getField(item, "owner") == admin).findFirst().get());
+            program.renderUntil(admin::isClosed);
 
             // German lists the domain's phrases, the untranslated one first; it takes a translation of each
             DropDownList languages = MultiplayerLoginTest.find(editor, DropDownList.class).get(0);
@@ -127,6 +155,9 @@ public class TranslationTest {
             List<LocalizedValue> entries = ReflectionHelpers.getField(MultiplayerLoginTest.find(editor, EditorController.class).get(0).getView(), "entries");
             assertEquals("Defeat", entries.get(0).getKeyString());
             assertEquals("Sieg", entries.get(1).getValue());
+            // at 800x480 the editor's lines stand one above the other: the progress row's texts and the buttons apart
+            apart(MultiplayerLoginTest.button(editor, "Instructions"), MultiplayerLoginTest.button(editor, "Statistics"));
+            apart(line(editor, "Pending: "), line(editor, "Pending Coins: "));
             translate(editor, 0, "Niederlage");
             program.renderUntil(() -> "Niederlage".equals(entries.get(0).getPendValue()));
             translate(editor, 1, "Triumph");
