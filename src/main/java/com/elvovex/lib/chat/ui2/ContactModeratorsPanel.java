@@ -23,7 +23,7 @@ public class ContactModeratorsPanel extends ContactPanelBase {
 	 * Package-visible so the button action can read the current user.
 	 */
 	Member user;
-	private WeightedLinearLayout layout = Ui.linearLayout(3);
+	private WeightedLinearLayout layout = Ui.createRow(3);
 
 	// constructor
 

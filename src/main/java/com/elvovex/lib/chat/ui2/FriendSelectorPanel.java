@@ -19,7 +19,7 @@ import com.elvovex.lib.daemon.Components;
  */
 public class FriendSelectorPanel extends SelectorPanelBase {
 	
-	private WeightedLinearLayout layout = Ui.linearLayout(3);
+	private WeightedLinearLayout layout = Ui.createRow(3);
 	TopicListPanel friendList;
 	
 	UserIdListener listener;

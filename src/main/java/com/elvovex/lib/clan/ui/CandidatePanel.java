@@ -51,7 +51,7 @@ public class CandidatePanel extends CandidateViewBase {
 		// The grid pattern lays out the detail box, a 10 pixel spacer, then the request and empty
 		// panels.
 		layout.addExpanding(
-				Ui.createGrid("..--", new IconBox(getContext().getBrushes(), detail), 
+				Ui.createSpannedVertical("..--", new IconBox(getContext().getBrushes(), detail), 
 				Ui.createVerticalSpacer(10), 
 				requestsPanel, emptyPanel));
 	}

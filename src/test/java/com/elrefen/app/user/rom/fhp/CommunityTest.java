@@ -13,6 +13,10 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.auth.key.Role;
 import com.elvovex.lib.b.e.d.refresh.WallRefresher;
 import com.elvovex.lib.chat.ui.ChatController;
+import com.elvovex.lib.chat.ui2.ChatPanel;
+import com.elvovex.lib.chat.ui2.MainPanel;
+import com.elvovex.lib.chat.ui2.TopicListPanel;
+import com.elvovex.lib.clan.ui.CandidateView;
 import com.elvovex.lib.clan.ui.ClanSelector;
 import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.client.screen.Menu;
@@ -36,6 +40,7 @@ import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextField;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.MessagePopup;
 import com.elvovex.lib.ui.Ui;
@@ -44,11 +49,13 @@ import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ActionCallback;
+import com.elvovex.lib.ui.widget2.FindField;
 
 import gameserver.GameServer;
 import gameserver.user.Accounts;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -174,6 +181,11 @@ public class CommunityTest {
         assertEquals("Communication - Clan Management", String.valueOf(management.getLabel()));
         assertEquals(Accounts.of(server.getState()).named("Wolves").member, MultiplayerLoginTest.users().getClan().getFirst());
         assertEquals(Role.OWNER, MultiplayerLoginTest.users().getClan().getSettings());
+        // its Members tab: the search field, with its Find, within the screen and nothing drawn over it
+        MultiplayerLoginTest.find(management, SelectBox.class).get(0).setSelectedIndex(1);
+        FindField search = MultiplayerLoginTest.find(MultiplayerLoginTest.find(management, CandidateView.class).get(0), FindField.class).get(0);
+        program.renderUntil(() -> MultiplayerLoginTest.within(search, 0, 0, 800, 480));
+        assertEquals(List.of(), over(management, search));
     }
 
     @Test
@@ -400,6 +412,37 @@ public class CommunityTest {
         program.renderUntil(() -> ModdingTest.texts(top()).contains("Username:\n" + name));
     }
 
+    /** The texts, buttons and fields drawn under the surface: the shown ones, and of a tab box its selected page only. */
+    static List<Element> drawn(Surface on) {
+        List<Element> parts = new ArrayList<>();
+        if (on instanceof Element && ((Element) on).getVisibility() != Visibility.VISIBLE) return parts;
+        if ((on instanceof TextLine || on instanceof Button2 || on instanceof TextEditor || on instanceof ChoiceButton)
+                && on.getWidth() > 0 && on.getHeight() > 0) parts.add((Element) on);
+        if (on instanceof SelectBox) {
+            if (((SelectBox) on).getSelected() != null) parts.addAll(drawn(((SelectBox) on).getSelected()));
+            return parts;
+        }
+        for (int i = 0; i < on.getChildCount(); i++) {
+            if (on.getChildAt(i) != null) parts.addAll(drawn(on.getChildAt(i)));
+        }
+        return parts;
+    }
+
+    /** The parts drawn in the window, neither the part's own nor holding it, that lie over it. */
+    static List<String> over(Surface window, Element part) {
+        List<String> found = new ArrayList<>();
+        List<Element> own = MultiplayerLoginTest.find(part, Element.class);
+        for (Element other : drawn(window)) {
+            if (!own.contains(other) && !MultiplayerLoginTest.find(other, Element.class).contains(part) && other.getAbsoluteX() < part.getAbsoluteX() + part.getWidth()
+                    && part.getAbsoluteX() < other.getAbsoluteX() + other.getWidth() && other.getAbsoluteY() < part.getAbsoluteY() + part.getHeight()
+                    && part.getAbsoluteY() < other.getAbsoluteY() + other.getHeight()) {
+                found.add(other.getClass().getSimpleName() + " " + other.getAbsoluteX() + "," + other.getAbsoluteY() + " " + other.getWidth() + "x" + other.getHeight()
+                        + (other instanceof TextLine ? " " + ((TextLine) other).getText() : "") + " over " + part.getClass().getSimpleName() + " " + part.getAbsoluteX() + "," + part.getAbsoluteY() + " " + part.getWidth() + "x" + part.getHeight());
+            }
+        }
+        return found;
+    }
+
     /** The top window: the frame opened last. */
     static Surface top() {
         Window screen = Ui.getScreen();
@@ -514,7 +557,10 @@ public class CommunityTest {
         program.multiplayerScreenOf("bob");
         tap("OpenUrlAction");
         program.renderUntil(() -> top() != null && MultiplayerLoginTest.items().contains("Contact..."));
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(top(), "Contact..."));
+        // the Contact... of his Friends tab, the window's contact panel hidden over its tabs
+        SelectBox tabs = MultiplayerLoginTest.find(top(), SelectBox.class).get(0);
+        tabs.setSelectedIndex(1);
+        MultiplayerLoginTest.click(MultiplayerLoginTest.button(tabs.getSelected(), "Contact..."));
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         String report = "The player cheater42 insults everyone in the lobby.";
         mailInput().setText(report);
@@ -547,8 +593,19 @@ public class CommunityTest {
                 .anyMatch(button -> button.getListener() != null && button.getListener().getClass().getSimpleName().equals("OpenTopicAction")));
         tap("OpenTopicAction");
         program.renderUntil(() -> documents(moderators).contains(report));
-        // the Admin tab's Settings... opens the moderators' settings
+        // the conversation stands beside the topic list, within the screen, nothing drawn over its messages' view or the
+        // list's row
+        Element messages = (Element) MultiplayerLoginTest.find(moderators, ChatPanel.class).get(0).getParent();
+        MainPanel topic = MultiplayerLoginTest.find(MultiplayerLoginTest.find(moderators, TopicListPanel.class).get(0), MainPanel.class).get(0);
+        program.renderUntil(() -> MultiplayerLoginTest.within(messages, 0, 0, 800, 480) && MultiplayerLoginTest.within(topic, 0, 0, 800, 480));
+        assertEquals(List.of(), over(moderators, messages));
+        assertEquals(List.of(), over(moderators, topic));
+        // the Admin tab's terminal hint, with nothing drawn over it; its Settings... opens the moderators' settings
         MultiplayerLoginTest.find(moderators, SelectBox.class).get(0).setSelectedIndex(0);
+        TextLine hint = MultiplayerLoginTest.find(moderators, TextLine.class).stream()
+                .filter(line -> String.valueOf(line.getText()).startsWith("Type \"help\"")).findFirst().get();
+        program.renderUntil(() -> MultiplayerLoginTest.within(hint, 0, 0, 800, 480));
+        assertEquals(List.of(), over(moderators, hint));
         MultiplayerLoginTest.click(MultiplayerLoginTest.button(moderators, "Settings..."));
         program.renderUntil(() -> top() != moderators && !(top() instanceof TextField));
         assertFalse(MultiplayerLoginTest.text(Ui.getScreen()), MultiplayerLoginTest.text(Ui.getScreen()).contains("Not found"));
