@@ -436,11 +436,14 @@ public class CommunityTest {
             if (!own.contains(other) && !MultiplayerLoginTest.find(other, Element.class).contains(part) && other.getAbsoluteX() < part.getAbsoluteX() + part.getWidth()
                     && part.getAbsoluteX() < other.getAbsoluteX() + other.getWidth() && other.getAbsoluteY() < part.getAbsoluteY() + part.getHeight()
                     && part.getAbsoluteY() < other.getAbsoluteY() + other.getHeight()) {
-                found.add(other.getClass().getSimpleName() + " " + other.getAbsoluteX() + "," + other.getAbsoluteY() + " " + other.getWidth() + "x" + other.getHeight()
-                        + (other instanceof TextLine ? " " + ((TextLine) other).getText() : "") + " over " + part.getClass().getSimpleName() + " " + part.getAbsoluteX() + "," + part.getAbsoluteY() + " " + part.getWidth() + "x" + part.getHeight());
+                found.add(bounds(other) + (other instanceof TextLine ? " " + ((TextLine) other).getText() : "") + " over " + bounds(part));
             }
         }
         return found;
+    }
+
+    static String bounds(Element part) {
+        return part.getClass().getSimpleName() + " " + part.getAbsoluteX() + "," + part.getAbsoluteY() + " " + part.getWidth() + "x" + part.getHeight();
     }
 
     /** The top window: the frame opened last. */
