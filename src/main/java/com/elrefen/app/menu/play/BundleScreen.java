@@ -50,16 +50,16 @@ public class BundleScreen extends ThemedView {
 
 		// containers
 		WeightedLinearLayout containerTop = Ui.createRowLayout();
-        content.append2(containerTop);
+        content.addExpanding(containerTop);
 
 		// Top half lists installed bundles and grows with the space; bottom half offers ways to
 		// add or make bundles.
-		WeightedLinearLayout top = Ui.createRow(8); // control mods
+		WeightedLinearLayout top = Ui.createVertical(8); // control mods
         containerTop.addExpanding(top);
 
 		containerTop.append2(Ui.createSeparator(2));
 
-		WeightedLinearLayout bottom = Ui.createRow(8); // install mods
+		WeightedLinearLayout bottom = Ui.createVertical(8); // install mods
         containerTop.addExpanding(bottom);
 		
 		// control mods

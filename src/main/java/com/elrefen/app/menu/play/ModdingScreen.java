@@ -47,12 +47,12 @@ public class ModdingScreen extends ThemedView {
 		WeightedLinearLayout original = Ui.createRow(2);
 		WeightedLinearLayout content = Ui.createColumn(4);
 		original.addExpanding(content);
-		WeightedLinearLayout presents = Ui.createRow(8);
+		WeightedLinearLayout presents = Ui.createVertical(8);
         content.addExpanding(presents);
         
         content.append2(Ui.createSeparator(2));
         
-        WeightedLinearLayout projects = Ui.createRow(8);
+        WeightedLinearLayout projects = Ui.createVertical(8);
         content.addExpanding(projects);
         
         // featured 

@@ -18,6 +18,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.avatar.ui.AvatarPanel;
 import com.elvovex.lib.b.b.b.login.GameCoinStore;
 import com.elvovex.lib.b.f.g.ordering.DownloadPresenter;
+import com.elvovex.lib.b.f.g.ordering.PackBrowser;
 import com.elvovex.lib.b.f.g.ordering.PackPanel;
 import com.elvovex.lib.b.f.g.ordering.PackView;
 import com.elvovex.lib.boot.app.Services;
@@ -28,6 +29,9 @@ import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.gui.component.TextNode;
+import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductInfo;
@@ -193,6 +197,77 @@ public class ModdingTest {
             System.setProperty("java.io.tmpdir", tmp);
             if (server != null) server.stop();
         }
+    }
+
+    /**
+     * At 800x480 Modding's sections stand one above the other within its scroll view's width, and the scroll view
+     * brings Official Maps with the pack its browser lists into view; Customize's intro text wraps within its box
+     * beside Editor..., and the scroll view brings Editor..., Promo Deal and Our Games into view.
+     */
+    @Test
+    public void moddingAndCustomizeShowTheirPartsWithinTheScreenOrScrolledTo() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            program.start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            Campaign map = BundleLoaderTest.newMap();
+            map.addScenario((Member) null).setIcon(Pict.fromBytes(png()));
+            map.setMapIcon(Pict.fromBytes(png()));
+            Packs.of(server.getState()).hold(save(map));
+            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+            program.renderUntil(() -> MultiplayerLoginTest.find(content(), PackBrowser.class).size() == 3);
+            PackBrowser official = MultiplayerLoginTest.find(content(), PackBrowser.class).get(2);
+            program.renderUntil(() -> !MultiplayerLoginTest.find(official, DownloadPresenter.class).isEmpty()
+                    && ((Element) MultiplayerLoginTest.find(official, DownloadPresenter.class).get(0)).getWidth() > 0);
+            Element pack = (Element) MultiplayerLoginTest.find(official, DownloadPresenter.class).get(0);
+            ScrollBar view = scrollView(pack);
+            for (String title : new String[] {"Featured Map", "Latest Map", "Official Maps"}) {
+                assertTrue(title, MultiplayerLoginTest.within(shown(title), view.getAbsoluteX(), 0, view.getWidth(), Integer.MAX_VALUE));
+            }
+            assertTrue(shown("Official Maps").getAbsoluteY() >= shown("Latest Map").getAbsoluteY() + shown("Latest Map").getHeight());
+            scrollTo(view, pack);
+            assertTrue(shown("Official Maps").getAbsoluteY() + shown("Official Maps").getHeight() <= pack.getAbsoluteY());
+
+            MultiplayerLoginTest.item((Menu) program.node(), "Customize").getAction().execute();
+            program.renderUntil(() -> shown("Our Games") != null && shown("Our Games").getWidth() > 0);
+            Button2 editor = MultiplayerLoginTest.button(content(), "Editor...");
+            Element intro = shown("Open the editor to create your very own map to later upload for everyone to play :-D");
+            ScrollBar customize = scrollView(editor);
+            assertTrue(intro.getAbsoluteX() + intro.getWidth() <= editor.getAbsoluteX() && intro.getRowHeight(intro.getWidth()) <= intro.getHeight());
+            scrollTo(customize, shown("Our Games"));
+            for (Element part : new Element[] {editor, shown("Promo Deal")}) {
+                assertTrue(MultiplayerLoginTest.within(part, customize.getAbsoluteX(), customize.getAbsoluteY(), customize.getWidth(), customize.getHeight()));
+            }
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /** The first element of the menu's content that shows the text, or null. */
+    Element shown(String text) {
+        return (Element) MultiplayerLoginTest.find(content(), TextNode.class).stream().filter(line -> text.equals(String.valueOf(line.getText()))).findFirst().orElse(null);
+    }
+
+    /** The scroll view that holds the element. */
+    static ScrollBar scrollView(Element element) {
+        Object parent = element.getParent();
+        while (!(parent instanceof ScrollBar)) {
+            parent = ((Element) parent).getParent();
+        }
+        return (ScrollBar) parent;
+    }
+
+    /** Turns the wheel over the scroll view until the element stands within it. */
+    void scrollTo(ScrollBar view, Element element) throws Exception {
+        for (int turn = 0; turn < 40 && !MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()); turn++) {
+            view.handleScroll(1);
+            program.platform.render();
+        }
+        assertTrue(MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
     }
 
     /** Modding: the text of the Downloadable content's badge, once the pack count is polled. */

@@ -365,7 +365,7 @@ public class PackageDownloadPresenter
 
             // set the lowest, center area:
             details.append2(Ui.createVerticalSpace(3));
-            details.addExpanding(Ui.createBlock(Ui.createLayout("..-..",                                                                
+            details.addExpanding(Ui.createBlock(Ui.createSpannedVertical("..-..",                                                                
                                                                 new TextLine(getContext().getAudio(), StringDecorated.parse("{BOLD}" + Messages.translate(pkg.getName()) + "{/BOLD}")), 
                                                                 Ui.createLabeled(new TextLine(getContext().getAudio(), Messages.translate(pkg.getDescription()))),
                                                                 Ui.createGap(5),
