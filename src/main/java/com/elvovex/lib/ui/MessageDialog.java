@@ -3,10 +3,11 @@ package com.elvovex.lib.ui;
 import com.elvovex.lib.common.ui.Callback;
 import com.elvovex.lib.core.gui.element.type.MessageType;
 import com.elvovex.lib.demo.AppContextHolder;
-import com.elvovex.lib.text.editor.field.Label;
+import com.elvovex.lib.screen.ui.EmptyToolbar;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectGroupListener;
+import com.elvovex.lib.view.layout.SizeLimitedView;
 
 /**
  * Dialog with a title, a message and one option per button. It closes on any option and then
@@ -14,19 +15,19 @@ import com.elvovex.lib.ui.select.SelectGroupListener;
  */
 public class MessageDialog extends SelectGroup {
 
-	public MessageDialog(MessageType type, CharSequence message, CharSequence title, CharSequence[] options, Callback callback) {
-		super(AppContextHolder.getContext().getAudioOut(), type, title, options, message(message), null, false);
-		setAction(new MessageDialogListener(this, callback));
-	}
-
 	/**
-	 * The message, shown by a text line that gives the dialog its size; a label alone measures 0 (its skin draws a
-	 * hint bubble off it), so the label only carries the message, its hint off.
+	 * The title first and the message second, as Ui.showDialog's callers pass them. The message is the dialog's
+	 * content, a text line at most 520 wide (as the first commit's dialogs set a width for their text), as high as its
+	 * lines wrapped at that width.
 	 */
-	private static Label message(CharSequence message) {
-		Label label = new Label(new TextLine(message), message);
-		label.setEnabled(false);
-		return label;
+	public MessageDialog(MessageType type, CharSequence title, CharSequence message, CharSequence[] options, Callback callback) {
+		super(AppContextHolder.getContext().getAudioOut(), type, title, options, new SizeLimitedView(EmptyToolbar.INSTANCE, new TextLine(message), 520) {
+			@Override
+			public int getPreferredHeight() {
+				return getRowHeight(getPreferredWidth());
+			}
+		}, null, false);
+		setAction(new MessageDialogListener(this, callback));
 	}
 
 	/**

@@ -10,7 +10,7 @@ import com.elvovex.lib.text.Messages;
 public class MessagePopup extends MessageDialog {
 
 	public MessagePopup(CharSequence message, Callback callback) {
-		super(MessageType.NEUTRAL, message, null, new CharSequence[] {Messages.translate("OK[i18n]: OK")}, callback);
+		super(MessageType.NEUTRAL, null, message, new CharSequence[] {Messages.translate("OK[i18n]: OK")}, callback);
 	}
 
 }

@@ -89,6 +89,18 @@ public class ClanPanelHolder extends UserAdminScreenBase {
     }
   }
 
+  /**
+   * Clears every window (its group and its open conversation dropped, as show does before a reuse) and closes it: the
+   * log-out calls it, since the conversations read the account that it drops.
+   */
+  public static void closeAll() {
+    for (int i = 0; i < instances.size(); i++) {
+      ClanPanelHolder holder = (ClanPanelHolder)instances.valueAt(i);
+      holder.getPanel().setGroup(null);
+      ((CommunicationPanel)holder.getPanel()).titleLabel.close();
+    }
+  }
+
   public CommunicationPanelBase getPanel() {
     return (CommunicationPanelBase)super.getController();
   }

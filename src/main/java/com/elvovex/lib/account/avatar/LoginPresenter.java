@@ -72,6 +72,8 @@ public class LoginPresenter extends Presenter {
   }
   
   void logout() {
+    // the communication windows close, their conversations dropped, before the account goes
+    ClanPanelHolder.closeAll();
     getComponent().logout();
   }
 

@@ -316,7 +316,7 @@ public class CommunityTest {
     void loggedIn(String name) throws Exception {
         program.renderUntil(() -> top() instanceof MessageDialog || program.node() instanceof MultiplayerScreen);
         if (top() instanceof MessageDialog) {
-            assertTrue(ModdingTest.texts(top()).startsWith("Multiple Accounts"));
+            assertTrue(MultiplayerLoginTest.text(top()).startsWith("Multiple Accounts"));
             answer(0);
         }
         program.multiplayerScreenOf(name);

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
+import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.server.setup.ServerDefaults;
-import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
@@ -17,10 +15,7 @@ import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SingleSelect;
 
-import gameserver.GameServer;
-
 import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A dialog's own button at 800x480, on the tutorial offer the home screen opens: it stands in the dialog off its
- * content, a tap in the middle of the content leaves the dialog open, and a tap on the button closes it. A message
- * dialog (a failed log-in's) shows its message within its window and its option below it, closed by a tap on it.
+ * content, a tap in the middle of the content leaves the dialog open, and a tap on the button closes it. Settings'
+ * Reset asks under its title, its question wrapped within its window and its options below it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -61,9 +56,9 @@ public class DialogButtonTest {
                     && button.getAbsoluteY() < content.getAbsoluteY() + content.getHeight() && content.getAbsoluteY() < button.getAbsoluteY() + button.getHeight());
 
             // a tap in the middle of the content leaves the offer open; a tap on the button closes it
-            tap(content.getAbsoluteX() + content.getWidth() / 2, content.getAbsoluteY() + content.getHeight() / 2);
+            program.tap(content.getAbsoluteX() + content.getWidth() / 2, content.getAbsoluteY() + content.getHeight() / 2);
             assertFalse(offer.isClosed());
-            tap(button.getAbsoluteX() + button.getWidth() / 2, button.getAbsoluteY() + button.getHeight() / 2);
+            program.tap(button.getAbsoluteX() + button.getWidth() / 2, button.getAbsoluteY() + button.getHeight() / 2);
             program.renderUntil(offer::isClosed);
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -72,41 +67,36 @@ public class DialogButtonTest {
     }
 
     @Test
-    public void aFailedLogInsMessageStandsWithinItsWindowAndATapOnItsOkBelowItClosesIt() throws Exception {
+    public void settingsResetAsksUnderItsTitleWithTheQuestionWithinTheScreen() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
-        GameServer server = null;
         try {
             program.start();
-            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            // Multiplayer's log-in with a name the server does not know
-            SingleSelect login = program.multiplayer();
-            List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
-            ModdingTest.type(fields.get(0), "nobody");
-            ModdingTest.type(fields.get(1), "secret");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(login, "Login"));
+            // Settings, its Reset: the question under the title "Reset Settings", wrapped within its window on the surface
+            MultiplayerLoginTest.item((Menu) program.node(), "Settings").getAction().execute();
+            program.renderUntil(() -> MultiplayerLoginTest.items().contains("Reset\n"));
+            MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Reset"));
             program.renderUntil(() -> !ModdingTest.dialogs().isEmpty());
             MessageDialog dialog = ModdingTest.dialogs().get(0);
-            TextLine message = MultiplayerLoginTest.find(dialog, TextLine.class).stream()
-                    .filter(line -> "There is no user of that name.".equals(String.valueOf(line.getText()))).findFirst().get();
-            program.renderUntil(() -> message.getWidth() > 0);
-            SelectItem ok = MultiplayerLoginTest.find(dialog, SelectItem.class).get(0);
-            assertEquals("OK", String.valueOf(ok.getText()));
-            assertNotEquals(ButtonState.DISABLED, ok.getEnabledState());
-
-            // the message and its OK within the window, on the surface; the OK below the message
+            assertEquals("Reset Settings", String.valueOf(dialog.getLabel()));
+            TextLine question = MultiplayerLoginTest.find(dialog, TextLine.class).get(0);
+            assertEquals("Do you really want to reset all the settings. This action cannot be undone!", String.valueOf(question.getText()));
+            program.renderUntil(() -> question.getWidth() > 0);
             Element window = dialog.getRenderer();
             assertTrue(MultiplayerLoginTest.within(window, 0, 0, 800, 480));
-            assertTrue(MultiplayerLoginTest.within(message, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
-            assertTrue(MultiplayerLoginTest.within(ok, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
-            assertTrue(ok.getAbsoluteY() >= message.getAbsoluteY() + message.getHeight());
+            assertTrue(MultiplayerLoginTest.within(question, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
+            assertTrue(question.getHeight() >= question.getRowHeight(question.getWidth()));
 
-            tap(ok.getAbsoluteX() + ok.getWidth() / 2, ok.getAbsoluteY() + ok.getHeight() / 2);
+            // its Cancel, below the question, closes it
+            SelectItem cancel = MultiplayerLoginTest.find(dialog, SelectItem.class).get(1);
+            assertEquals("Cancel", String.valueOf(cancel.getText()));
+            assertNotEquals(ButtonState.DISABLED, cancel.getEnabledState());
+            assertTrue(cancel.getAbsoluteY() >= question.getAbsoluteY() + question.getHeight());
+            program.tap(cancel.getAbsoluteX() + cancel.getWidth() / 2, cancel.getAbsoluteY() + cancel.getHeight() / 2);
             program.renderUntil(dialog::isClosed);
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
-            if (server != null) server.stop();
         }
     }
 
@@ -114,13 +104,5 @@ public class DialogButtonTest {
     static SingleSelect offer() {
         return MultiplayerLoginTest.find(Ui.getScreen(), SingleSelect.class).stream()
                 .filter(window -> !window.isClosed() && "Introduction".equals(String.valueOf(window.getLabel()))).findFirst().orElse(null);
-    }
-
-    /** A finger's tap on the surface, as the device reports it, a few frames each way. */
-    void tap(int x, int y) throws InterruptedException {
-        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-        for (int frame = 0; frame < 3; frame++) program.platform.render();
-        Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
-        for (int frame = 0; frame < 3; frame++) program.platform.render();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.HomeScreen;
@@ -23,11 +24,15 @@ import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
 import com.elvovex.lib.text.editor.field.Label;
+import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SingleSelect;
 
 import gameserver.GameServer;
@@ -46,9 +51,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The job "play online": with the server stand-in running, Multiplayer on the main menu asks a user who is not logged
- * in to log in or sign up; a new user signs up, logs in (an empty log-in and a wrong password show the server's error)
- * and reaches the multiplayer screen, which shows the user's name, and the next start of the program logs the saved
- * user in.
+ * in to log in or sign up; a new user signs up, logs in (an empty log-in and a wrong password show the server's error,
+ * the first in a message dialog closed by a tap on its OK) and reaches the multiplayer screen, which shows the user's
+ * name, and the next start of the program logs the saved user in. A log-out with a conversation open closes its window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -78,11 +83,26 @@ public class MultiplayerLoginTest {
             SingleSelect screen = multiplayer();
             List<TextEditor2> fields = find(screen, TextEditor2.class);
             assertEquals("anna", fields.get(0).getText());
-            // an empty log-in: the server's error, and the form takes the next try
+            // an empty log-in: the server's error in a message dialog, the message and its OK below it within the
+            // window on the surface; a tap on OK closes it, and the form takes the next try
             fields.get(0).setText("");
             fields.get(1).setText("");
             click(button(screen, "Login"));
             renderUntil(() -> text(Ui.getScreen()).contains("There is no user of that name."));
+            MessageDialog dialog = ModdingTest.dialogs().get(0);
+            TextLine message = find(dialog, TextLine.class).stream()
+                    .filter(line -> "There is no user of that name.".equals(String.valueOf(line.getText()))).findFirst().get();
+            renderUntil(() -> message.getWidth() > 0);
+            SelectItem ok = find(dialog, SelectItem.class).get(0);
+            assertEquals("OK", String.valueOf(ok.getText()));
+            assertNotEquals(ButtonState.DISABLED, ok.getEnabledState());
+            Element window = dialog.getRenderer();
+            assertTrue(within(window, 0, 0, 800, 480));
+            assertTrue(within(message, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
+            assertTrue(within(ok, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
+            assertTrue(ok.getAbsoluteY() >= message.getAbsoluteY() + message.getHeight());
+            tap(ok.getAbsoluteX() + ok.getWidth() / 2, ok.getAbsoluteY() + ok.getHeight() / 2);
+            renderUntil(dialog::isClosed);
             fields.get(0).setText("anna");
             fields.get(1).setText("wrong");
             click(button(screen, "Login"));
@@ -101,6 +121,48 @@ public class MultiplayerLoginTest {
             start();
             renderUntil(() -> users().isLoggedIn());
             item((Menu) node(), "Multiplayer").getAction().execute();
+            multiplayerScreenOf("anna");
+        } finally {
+            if (platform != null) platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
+    /**
+     * Logout with a conversation open (the mail button's Contact..., a line sent, the window left open): the window
+     * closes, its conversation dropped, and the user logs in again through Multiplayer.
+     */
+    @Test
+    public void logoutWithAConversationOpenClosesItsWindowAndTheNextLogInWorks() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            signUp("anna");
+            multiplayerScreenOf("anna");
+            CommunityTest.tap("OpenUrlAction");
+            renderUntil(() -> CommunityTest.top() != null && items().contains("Contact..."));
+            click(button(CommunityTest.top(), "Contact..."));
+            renderUntil(() -> CommunityTest.mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(CommunityTest.mailInput(), "screen"), "conversation") != null);
+            SingleSelect window = (SingleSelect) CommunityTest.top();
+            LineEditor input = CommunityTest.mailInput();
+            input.setText("Is anyone there?");
+            ((EnterKeyAdapter) input.getListener()).onEnter();
+            renderUntil(() -> CommunityTest.documents(window).contains("Is anyone there?"));
+
+            // the main menu's Logout, shown enabled under the window: the window closes
+            ((Node) node()).showParent();
+            click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+            renderUntil(() -> !users().isLoggedIn() && window.isClosed());
+            for (int frame = 0; frame < 5; frame++) platform.render();
+            SingleSelect form = multiplayer();
+            List<TextEditor2> fields = find(form, TextEditor2.class);
+            fields.get(0).setText("anna");
+            fields.get(1).setText("secret");
+            click(button(form, "Login"));
             multiplayerScreenOf("anna");
         } finally {
             if (platform != null) platform.dispose();
@@ -256,13 +318,27 @@ public class MultiplayerLoginTest {
         return found;
     }
 
-    /** The texts shown under the surface. */
+    /** The texts shown under the surface: each message dialog's title and message, and the labels'. */
     static String text(Surface on) {
         StringBuilder text = new StringBuilder();
+        for (MessageDialog dialog : find(on, MessageDialog.class)) {
+            if (dialog.getLabel() != null) text.append(dialog.getLabel()).append('\n');
+            for (TextLine line : find(dialog.getSelectedItem(), TextLine.class)) {
+                text.append(line.getText()).append('\n');
+            }
+        }
         for (Label label : find(on, Label.class)) {
             text.append(label.getText()).append('\n');
         }
         return text.toString();
+    }
+
+    /** A finger's tap on the surface, as the device reports it, a few frames each way. */
+    void tap(int x, int y) {
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
+        Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
     }
 
     static MenuItem item(Menu menu, String label) {

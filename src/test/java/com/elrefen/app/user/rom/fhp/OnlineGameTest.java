@@ -858,6 +858,7 @@ public class OnlineGameTest {
     static String texts(Surface on) {
         StringBuilder text = new StringBuilder();
         for (Surface element : MultiplayerLoginTest.find(on, Surface.class)) {
+            if (element instanceof MessageDialog && ((MessageDialog) element).getLabel() != null) text.append(((MessageDialog) element).getLabel()).append(" | ");
             try {
                 Object shown = element.getClass().getMethod("getText").invoke(element);
                 if (shown != null && !shown.toString().isEmpty()) {
