@@ -51,7 +51,7 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.GroupItem;
-import com.elvovex.lib.text.editor.field.Label;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.GameInfoPresenter;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
@@ -286,7 +286,7 @@ public class SinglePlayerWalkTest {
         // Create with three hotseat players: the setup refuses with its message
         choose(setup, "2 - Hotseat", "3 - Hotseat");
         click(findButton(setup, "Create"));
-        assertNotNull(find(Ui.getScreen(), Label.class, t -> String.valueOf(t.getText()).contains("more hotseat players than there are nations")));
+        assertNotNull(find(Ui.getScreen(), TextLine.class, t -> String.valueOf(t.getText()).contains("more hotseat players than there are nations")));
         assertFalse(scene instanceof GameTurnController);
         // with one player Create starts the game of the two nations left
         choose(setup, "3 - Hotseat", "1");
