@@ -10,7 +10,7 @@ import com.elrefen.app.ui.profile.ColorLabel;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.layout.BaseLayout;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.editor.field.TextLine;
 
@@ -84,31 +84,31 @@ public class ActionPanel extends IconButton {
 			case TAX_SEASON:
 				primaryButton.setLabel(Messages.translate("Adjust[i18n]: Adjust")+"...");
 				secondaryButton.setLabel(Messages.translate("Later[i18n]: Later"));
-				((BaseLayout)secondaryButton.getContent()).setVisibility(Visibility.VISIBLE);
+				((Element)secondaryButton.getContent()).setVisibility(Visibility.VISIBLE);
 				break;
 			case TAX_INCOME:
 				primaryButton.setLabel(Messages.translate("Dismiss[i18n]: Dismiss"));
-				((BaseLayout)secondaryButton.getContent()).setVisibility(Visibility.INVISIBLE_GONE);
+				((Element)secondaryButton.getContent()).setVisibility(Visibility.INVISIBLE_GONE);
 				break;
 			case NO_RESEARCH:
 				primaryButton.setLabel(Messages.translate("Invent[i18n]: Invent")+"...");
 				secondaryButton.setLabel(Messages.translate("Later[i18n]: Later"));
-				((BaseLayout)secondaryButton.getContent()).setVisibility(Visibility.VISIBLE);
+				((Element)secondaryButton.getContent()).setVisibility(Visibility.VISIBLE);
 				break;
 			case LOW_ON_FOOD:
 			case UNHAPPY_RESIDENTS:
 				primaryButton.setLabel(Messages.translate("Understood[i18n]: Understood"));
-				((BaseLayout)secondaryButton.getContent()).setVisibility(Visibility.INVISIBLE_GONE);
+				((Element)secondaryButton.getContent()).setVisibility(Visibility.INVISIBLE_GONE);
 				break;
 			case GRAND_RULER:
 				primaryButton.setLabel(Messages.translate("Consider[i18n]: Consider")+"...");
 				secondaryButton.setLabel(Messages.translate("Ignore[i18n]: Ignore"));
-				((BaseLayout)secondaryButton.getContent()).setVisibility(Visibility.VISIBLE);
+				((Element)secondaryButton.getContent()).setVisibility(Visibility.VISIBLE);
 				break;
 			case GRAND_RULER_VOTING:
 				primaryButton.setLabel(Messages.translate("Vote[i18n]: Vote")+"...");
 				secondaryButton.setLabel(Messages.translate("Ignore[i18n]: Ignore"));
-				((BaseLayout)secondaryButton.getContent()).setVisibility(Visibility.VISIBLE);
+				((Element)secondaryButton.getContent()).setVisibility(Visibility.VISIBLE);
 				break;
 			// Any kind not listed here fails loudly instead of showing buttons with leftover
 			// labels.

@@ -134,6 +134,15 @@ public class ChoiceMenu extends Button {
 		}
 	}
 	
+	/**
+	 * An item's fire refreshes its menu before the listener hears the choice: the choice is made,
+	 * so the menu closes (the window drops it on its next frame).
+	 */
+	@Override
+	public void refresh() {
+		close();
+	}
+	
 	public SelectionListener getSelectionListener() {
 		return (SelectionListener)super.getAction();
 	}

@@ -23,6 +23,8 @@ class GameRoot extends IconBox {
 		
 		// enable or disable the title bar
 		panel.setEnabled(Services.getScreen().isActive());
+		// tick the panel, as the other pages' root views do
+		panel.onScale(timing.getSeconds());
 	}
 	
 }

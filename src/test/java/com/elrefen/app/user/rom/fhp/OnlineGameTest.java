@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.elrefen.app.ai.MapScreen;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.bundle.BundleLoader;
@@ -74,7 +75,7 @@ import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
-import com.elvovex.lib.ui.select.SelectionListener;
+import com.elvovex.lib.ui.select.ChoiceItem;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.ui.widget2.ItemSelector;
@@ -760,11 +761,17 @@ public class OnlineGameTest {
      */
     void send(MapScreen session) throws InterruptedException {
         turnButton("orderBar");
-        // with orders still open (an election to call, say) the screen asks first: Yes
-        Object confirm = ReflectionHelpers.getField(top(), "confirmPanel");
+        // with orders still open (an election to call, say) the screen asks first: a tap on Yes
+        Surface confirm = ReflectionHelpers.getField(top(), "confirmPanel");
         for (int i = 0; i < Ui.getScreen().getFrameCount(); i++) {
             if (Ui.getScreen().getFrame(i) == confirm) {
-                ReflectionHelpers.<SelectionListener>callInstanceMethod(confirm, "getSelectionListener").select(0);
+                ChoiceItem yes = MultiplayerLoginTest.find(confirm, ChoiceItem.class).stream().filter(c -> "Yes".equals(String.valueOf(c.getText()))).findFirst().get();
+                program.platform.render();
+                int x = yes.getAbsoluteX() + yes.getWidth() / 2, y = yes.getAbsoluteY() + yes.getHeight() / 2;
+                Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+                for (int frame = 0; frame < 3; frame++) program.platform.render();
+                Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+                break;
             }
         }
         program.renderUntil(() -> session.getStatus() == DirectorState.BREAK || session.getStatus() == DirectorState.ENTRY && phase().equals("ENTRY_EVENT"));

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.callback.RunnerScreen;
@@ -17,6 +19,7 @@ import com.elrefen.app.campaign.MapGenerator;
 import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.command.unit.Movement;
 import com.elrefen.app.command.unit.SetTaxRate;
+import com.elrefen.app.diplomacy.Card;
 import com.elrefen.app.diplomacy.Invention;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.formation.Unit;
@@ -68,8 +71,8 @@ import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.ButtonItem;
+import com.elvovex.lib.ui.select.ChoiceItem;
 import com.elvovex.lib.ui.select.SelectGroup;
-import com.elvovex.lib.ui.select.SelectionListener;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
@@ -315,6 +318,33 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void theEndTurnQuestionClosesOnATapOnNoKeepingTheTurnAndOnYesSendingIt() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        skipAllEvents();
+        // the turn button with orders open asks first; a tap on No closes the question, the turn stays
+        BasePanel question = ReflectionHelpers.getField(scene, "confirmPanel");
+        answer(session, "click orderBar.undoAllButton");
+        assertFalse(question.isClosed());
+        tap(find(question, ChoiceItem.class, i -> "No".equals(String.valueOf(i.getText()))));
+        assertEquals(0, Ui.getScreen().getFrameCount());
+        assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
+        // asked again, a tap on Yes closes it and sends the turn: the next turn opens with nothing over the map
+        answer(session, "click orderBar.undoAllButton");
+        assertFalse(question.isClosed());
+        answer(session, "yes");
+        assertTrue(question.isClosed());
+        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
+        skipAllEvents();
+        assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
+        assertEquals(0, Ui.getScreen().getFrameCount());
+    }
+
+    @Test
     public void manageDeletesASavedGameAndItsRow() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
@@ -438,6 +468,33 @@ public class SinglePlayerWalkTest {
         swordsmen = session.getPreferences().getPieceById(swordsmen.getTarget());
         assertEquals(strength + 25, swordsmen.getRepair().getStrength());
         assertEquals(gold - 10, swordsmen.getOwner().getAmount(session.getPreferences().getDefaultUnit()));
+    }
+
+    @Test
+    public void aTapOnANoticeOnTheSecondHotseatPlayersTurnOpensThatNationsNotice() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        choose(setup, "1", "2 - Hotseat");
+        click(findButton(setup, "Create"));
+        SetupScreen session = startedGame();
+        // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them (the bars slide in)
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+        sendTurnTo(session, "Ligurians");
+        sendTurnTo(session, "Romans");
+        sendTurnTo(session, "Ligurians");
+        skipAllEvents();
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        // the Ligurians' second turn: the notice bar shows their no-research notice, and its tap opens it
+        Element notice = (Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6];
+        assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, notice.getVisibility());
+        tap(notice);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        BasePanel panel = ReflectionHelpers.getField(scene, "buildPanel");
+        assertFalse(panel.isClosed());
+        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(panel, "selected"));
     }
 
     @Test
@@ -779,7 +836,7 @@ public class SinglePlayerWalkTest {
                 break;
             }
             case "yes":
-                ReflectionHelpers.<SelectionListener>callInstanceMethod(field("confirmPanel"), "getSelectionListener").select(0);
+                tap(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
                 break;
             case "wait": {
                 long turn = session.getPreferences().getCurrentDate().getTurn();
@@ -806,6 +863,17 @@ public class SinglePlayerWalkTest {
             if (value != null && !(value instanceof Element) && (name.equals("*") || name.equals(String.valueOf(value)))) return true;
         }
         return false;
+    }
+
+    /** A finger's tap on the element's middle, as the device (800x480 unless sized) reports it, a few frames each way. */
+    private void tap(Element element) {
+        if (Ui.getScreen().getWidth() == 0) platform.resize(800, 480);
+        platform.render();
+        int x = element.getAbsoluteX() + element.getWidth() / 2, y = element.getAbsoluteY() + element.getHeight() / 2;
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
+        Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
     }
 
     /** Presses and releases the button or toggle, as a tap does. */
