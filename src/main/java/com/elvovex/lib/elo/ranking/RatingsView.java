@@ -11,7 +11,7 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
- * A horizontal container that switches between loading text, rating rows, and error text.
+ * A vertical container that switches between loading text, rating rows (one above the other), and error text.
  */
 public class RatingsView extends RatingsViewBase {
   
@@ -20,7 +20,7 @@ public class RatingsView extends RatingsViewBase {
   
   public RatingsView() {
     super(Registry.DEFAULT);
-    container = Ui.createRow(2);
+    container = Ui.createVertical(2);
     loadingLabel = new TextLabel(getRenderer().getMessageStyle(), Messages.translate("loading[i18n]: loading") + "...");
   }
 

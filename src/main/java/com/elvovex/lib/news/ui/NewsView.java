@@ -49,7 +49,7 @@ public class NewsView extends NewsComponent {
         rootLayout = Ui.createRow(2);
         loadingLabel = new TextLabel(getBase().getCrypto(), Messages.translate("loading[i18n]: loading") + "...");
 
-        newsLayout = Ui.createRow(4);
+        newsLayout = Ui.createVertical(4);
         // The view starts out showing the loading label until setSource runs a load.
         rootLayout.append2(loadingLabel);
 

@@ -100,8 +100,9 @@ extends MenuScene {
     // Bottom panel switches are reported to the music toggle listener.
     toolbarBottom.setListener(new MusicToggleListener(this));
     // The content panel is inset 205 from the left (beside the column), 53 from the top (as the column) and 32 from
-    // the bottom, and reaches 30 past the right edge.
-    panel.append2(Ui.aligned(Ui.overlay(Ui.positioned(toolbarBottom, 205, -30, 53, 32))));
+    // the bottom, and 30 from the right: its content ends (31 px frame border in) where the side panel's frame and tab
+    // begin, 60 px in from the right edge; the border lies under them.
+    panel.append2(Ui.aligned(Ui.overlay(Ui.positioned(toolbarBottom, 205, 30, 53, 32))));
 
    	return panel;
 	}

@@ -164,7 +164,8 @@ public class ScreensWalkTest {
 
     /**
      * Logged in at 800x480: the Multiplayer screen shows Quick Join and each list's Play row at their size, its content
-     * is taller than its view, and a finger's drag over it scrolls Rankings... into it; the account page (the side
+     * is taller than its view, which ends left of the side panel's tab with all its parts within it, and a finger's drag
+     * over it scrolls Rankings... into it; the account page (the side
      * panel's account button) shows its log-in rows one above the other; and the store (Modding, a locked product's
      * unlock) shows its header's texts side by side within the screen, the note wrapped.
      */
@@ -200,6 +201,13 @@ public class ScreensWalkTest {
                 parent = ((Element) parent).getParent();
             }
             ScrollBar view = (ScrollBar) parent;
+            // the view (its scroll bar at its right) ends where the side panel's tab begins, every part of its content
+            // (the rating rows, the Message Board's admin buttons) within it
+            int right = view.getAbsoluteX() + view.getWidth();
+            assertTrue(right <= listening("ToggleAction").getAbsoluteX());
+            for (Element part : MultiplayerLoginTest.find(view, Element.class)) {
+                assertTrue(part + " at " + part.getAbsoluteX(), part.getWidth() <= 0 || part.getAbsoluteX() + part.getWidth() <= right);
+            }
             assertFalse(MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
             Element slow = shown(Ui.getScreen(), "Slow Games (daily turns)");
             int x = slow.getAbsoluteX() + slow.getWidth() / 2;
