@@ -174,10 +174,7 @@ public class ModdingTest {
         try {
             program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            Campaign map = BundleLoaderTest.newMap();
-            map.addScenario((Member) null).setIcon(Pict.fromBytes(png()));
-            map.setMapIcon(Pict.fromBytes(png()));
-            Packs.of(server.getState()).hold(save(map));
+            holdMap(server);
             signUp("anna");
             // Modding: the Downloadable content's badge counts the pack, which the device lacks
             assertEquals("1", badge());
@@ -212,10 +209,7 @@ public class ModdingTest {
         try {
             program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            Campaign map = BundleLoaderTest.newMap();
-            map.addScenario((Member) null).setIcon(Pict.fromBytes(png()));
-            map.setMapIcon(Pict.fromBytes(png()));
-            Packs.of(server.getState()).hold(save(map));
+            holdMap(server);
             MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
             program.renderUntil(() -> MultiplayerLoginTest.find(content(), PackBrowser.class).size() == 3);
             PackBrowser official = MultiplayerLoginTest.find(content(), PackBrowser.class).get(2);
@@ -532,6 +526,14 @@ public class ModdingTest {
     /** The menu's content on the scene. */
     Surface content() {
         return ReflectionHelpers.getField(program.scene, "toolbarBottom");
+    }
+
+    /** A map with its pictures, held by the stand-in as an official pack. */
+    private void holdMap(GameServer server) throws Exception {
+        Campaign map = BundleLoaderTest.newMap();
+        map.addScenario((Member) null).setIcon(Pict.fromBytes(png()));
+        map.setMapIcon(Pict.fromBytes(png()));
+        Packs.of(server.getState()).hold(save(map));
     }
 
     /** A small picture, encoded. */

@@ -380,13 +380,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void offenseAndDefenseEquippedOnTheCommandPanelCountInBattle() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
-        choose(setup, "1", "2 - Hotseat");
-        click(findButton(setup, "Create"));
-        SetupScreen session = startedGame();
+        SetupScreen session = startHotseatGame();
         // the Romans' horsemen at 7:23 take up defense (15): Add Defenses..., the defense dialog's button
         pressOnTile(session, 7, 23, "Add Defenses...");
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "ambushPanel"), "armorButton"));
@@ -431,13 +425,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void healOnTheCommandPanelRestoresAWoundedUnitsStrength() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
-        choose(setup, "1", "2 - Hotseat");
-        click(findButton(setup, "Create"));
-        SetupScreen session = startedGame();
+        SetupScreen session = startHotseatGame();
         GameState world = session.getPreferences();
         // the Romans declare war on the Ligurians, and their swordsmen at 26:17 attack the Ligurians' at 25:15
         pressOnTile(session, 25, 15, "Declare War...");
@@ -472,13 +460,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTapOnANoticeOnTheSecondHotseatPlayersTurnOpensThatNationsNotice() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
-        choose(setup, "1", "2 - Hotseat");
-        click(findButton(setup, "Create"));
-        SetupScreen session = startedGame();
+        SetupScreen session = startHotseatGame();
         // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them (the bars slide in)
         platform.resize(800, 480);
         ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
@@ -530,13 +512,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void viewNationOnAPieceOpensItsNationsInformationWhoseSendMessageSendsItsTextToThatNation() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
-        choose(setup, "1", "2 - Hotseat");
-        click(findButton(setup, "Create"));
-        SetupScreen session = startedGame();
+        SetupScreen session = startHotseatGame();
         skipAllEvents();
         // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
         // Message...: the message dialog on them
@@ -917,6 +893,17 @@ public class SinglePlayerWalkTest {
     }
 
     /** Renders frames until the game's map screen shows; returns the screen's session. */
+    /** New Game..., the shipped scenario, 2 - Hotseat and Create: the game's first turn. */
+    private SetupScreen startHotseatGame() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        choose(setup, "1", "2 - Hotseat");
+        click(findButton(setup, "Create"));
+        return startedGame();
+    }
+
     private SetupScreen startedGame() throws Exception {
         scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameTurnController);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
