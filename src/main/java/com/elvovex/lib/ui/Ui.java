@@ -2540,7 +2540,7 @@ public final class Ui {
 	}
 
 	public static WeightedLinearLayout createPanel(int size) {
-		return createVertical(size);
+		return createRow(size);
 	}
 
 	public static WeightedLinearLayout createSpacedColumn(int size) {

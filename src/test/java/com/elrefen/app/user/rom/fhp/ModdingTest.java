@@ -35,6 +35,7 @@ import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.inventory.ProductInfo;
+import com.elvovex.lib.news.ui.NewsEntryData;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.store.product.editor.CashPanel;
@@ -366,14 +367,31 @@ public class ModdingTest {
         }
     }
 
-    /** Modding, then Download: the listing of the pack the stand-in holds. */
+    /**
+     * Modding, then Download: the listing of the pack the stand-in holds; at 800x480 the browser's column stands left
+     * of the information column, whose heading and text are within the scroll view.
+     */
     DownloadPresenter download() throws Exception {
         MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
         MultiplayerLoginTest.item((Menu) program.node(), "Download").getAction().execute();
         program.renderUntil(() -> !MultiplayerLoginTest.find(content(), DownloadPresenter.class).isEmpty());
         DownloadPresenter listed = MultiplayerLoginTest.find(content(), DownloadPresenter.class).get(0);
         assertEquals("My Map", listed.getTitle());
+        program.renderUntil(() -> shown("Information") != null && shown("Information").getWidth() > 0
+                && browser().getAbsoluteX() + browser().getWidth() <= shown("Information").getAbsoluteX());
+        PackBrowser browser = browser();
+        Element info = MultiplayerLoginTest.find(content(), NewsEntryData.class).get(0);
+        ScrollBar view = scrollView(browser);
+        assertTrue(MultiplayerLoginTest.within(view, 0, 0, 800, 480) && MultiplayerLoginTest.within(browser, view.getAbsoluteX(), 0, view.getWidth(), Integer.MAX_VALUE));
+        for (Element part : new Element[] {shown("Information"), info}) {
+            assertTrue(MultiplayerLoginTest.within(part, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
+        }
         return listed;
+    }
+
+    /** Download's pack browser. */
+    PackBrowser browser() {
+        return MultiplayerLoginTest.find(content(), PackBrowser.class).get(0);
     }
 
     /** The open windows closed, each with its close button, then the main menu's Logout. */
