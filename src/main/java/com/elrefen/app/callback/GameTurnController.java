@@ -205,6 +205,7 @@ public final class GameTurnController extends GamePlayScreen {
 		addNorthWidget(menuPanel);
 		this.overviewPanel = new MapViewPanel(new SoundCallback(this));
 		addWestTimer(overviewPanel);
+		overviewPanel.onShow();
 		this.entryPanel = new EventPanel(new ScaleCallback(this));
 		addSouthBox(entryPanel);
 		this.managementBar = new ManagementPanel(management);

@@ -666,8 +666,12 @@ public final class Ui {
 		return createSpannedRow(span, children);
 	}
 
+	/**
+	 * A column spanned as the span says, standing at its own width at the start of a row (the west timer: its panel a
+	 * third down the west edge); the row's room beside it holds nothing, so taps there pass to the layers below.
+	 */
 	public static WeightedLinearLayout createValueBox(String span, Element... children) {
-		return createSpannedRow(span, children);
+		return row(createSpannedVertical(span, children));
 	}
 
 	public static WeightedLinearLayout createGridWith(String span, Element... children) {

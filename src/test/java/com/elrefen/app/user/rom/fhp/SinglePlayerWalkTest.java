@@ -1007,4 +1007,39 @@ public class SinglePlayerWalkTest {
         }
         return shown;
     }
+
+    @Test
+    public void aHotseatGameOfTwoWithTheThirdNationOffShowsTheNextTurnOnTheTurnPanelAfterEachRound() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Customize...") != null);
+        click(findButton(setup, "Customize..."));
+        // the Ligurians switched off, the dialog's OK, and Create with the Romans and the Gauls played in hotseat
+        NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
+        ReflectionHelpers.<ToggleButton3[]>getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes")[1].setSelected(false);
+        ButtonItem ok = find(dialog, ButtonItem.class, b -> true);
+        ok.handleKeyPressed(null, Key.ENTER, true);
+        ok.handleKeyPressed(null, Key.ENTER, false);
+        choose(setup, "1", "2 - Hotseat");
+        click(findButton(setup, "Create"));
+        SetupScreen session = startedGame();
+        platform.resize(800, 480);
+        // the turn panel's tab stands on the west edge, left of the notice bar's middle, showing turn 1
+        Object turnPanel = ReflectionHelpers.getField(scene, "overviewPanel");
+        TextLine shown = ReflectionHelpers.getField(turnPanel, "turnNumberLabel");
+        GameStartTest.runUntil(platform, game, s -> "1".equals(String.valueOf(shown.getText())));
+        Element tab = find(turnPanel, com.elvovex.lib.gui.scroll.SkinBox.class, b -> b.getClass().getSimpleName().equals("FootButtonView"));
+        assertTrue(tab.getAbsoluteX() <= 0 && tab.getAbsoluteX() + tab.getWidth() < 400);
+        // each round (the Romans', then the Gauls' turn ended) the tab shows the next turn
+        for (int turn = 2; turn <= 3; turn++) {
+            sendTurnTo(session, "Gauls");
+            sendTurnTo(session, "Romans");
+            skipAllEvents();
+            String next = String.valueOf(turn);
+            GameStartTest.runUntil(platform, game, s -> next.equals(String.valueOf(shown.getText())));
+            assertEquals(next, String.valueOf(shown.getText()));
+            assertEquals(turn, session.getPreferences().getCurrentDate().getTurn());
+        }
+    }
 }
