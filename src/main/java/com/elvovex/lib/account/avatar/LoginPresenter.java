@@ -72,8 +72,10 @@ public class LoginPresenter extends Presenter {
   }
   
   void logout() {
-    // the communication windows close, their conversations dropped, before the account goes
+    // the communication windows close, their conversations dropped, and the clan setup windows close before the
+    // account goes
     ClanPanelHolder.closeAll();
+    ClanSetupPanelHolder.closeAll();
     getComponent().logout();
   }
 

@@ -53,7 +53,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The job "play online": with the server stand-in running, Multiplayer on the main menu asks a user who is not logged
  * in to log in or sign up; a new user signs up, logs in (an empty log-in and a wrong password show the server's error,
  * the first in a message dialog closed by a tap on its OK) and reaches the multiplayer screen, which shows the user's
- * name, and the next start of the program logs the saved user in. A log-out with a conversation open closes its window.
+ * name, and the next start of the program logs the saved user in. A log-out with the clan setup window and a
+ * conversation open closes both.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -130,11 +131,12 @@ public class MultiplayerLoginTest {
     }
 
     /**
-     * Logout with a conversation open (the mail button's Contact..., a line sent, the window left open): the window
-     * closes, its conversation dropped, and the user logs in again through Multiplayer.
+     * Logout with the clan setup window (the side panel's clan button) and a conversation open (the mail button's
+     * Contact..., a line sent, the window left open): both windows close, the conversation dropped, and the user logs
+     * in again through Multiplayer.
      */
     @Test
-    public void logoutWithAConversationOpenClosesItsWindowAndTheNextLogInWorks() throws Exception {
+    public void logoutWithTheClanSetupAndAConversationOpenClosesTheirWindowsAndTheNextLogInWorks() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         GameServer server = null;
@@ -143,6 +145,9 @@ public class MultiplayerLoginTest {
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             signUp("anna");
             multiplayerScreenOf("anna");
+            CommunityTest.tap("OpenProjectAction");
+            renderUntil(() -> CommunityTest.top() instanceof SingleSelect && "Setup - Clan".equals(String.valueOf(((SingleSelect) CommunityTest.top()).getLabel())));
+            SingleSelect setup = (SingleSelect) CommunityTest.top();
             CommunityTest.tap("OpenUrlAction");
             renderUntil(() -> CommunityTest.top() != null && items().contains("Contact..."));
             click(button(CommunityTest.top(), "Contact..."));
@@ -153,10 +158,10 @@ public class MultiplayerLoginTest {
             ((EnterKeyAdapter) input.getListener()).onEnter();
             renderUntil(() -> CommunityTest.documents(window).contains("Is anyone there?"));
 
-            // the main menu's Logout, shown enabled under the window: the window closes
+            // the main menu's Logout, shown enabled under the windows: they close
             ((Node) node()).showParent();
             click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
-            renderUntil(() -> !users().isLoggedIn() && window.isClosed());
+            renderUntil(() -> !users().isLoggedIn() && window.isClosed() && setup.isClosed());
             for (int frame = 0; frame < 5; frame++) platform.render();
             SingleSelect form = multiplayer();
             List<TextEditor2> fields = find(form, TextEditor2.class);
