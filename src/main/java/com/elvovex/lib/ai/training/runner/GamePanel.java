@@ -222,10 +222,10 @@ public abstract class GamePanel extends Page {
 
 		// entry list
 		entries = new ArrayList(32);
-		entryList = Ui.createList(32);
+		entryList = Ui.createRow(32);
 		// The glue stays last; addItem inserts before it, so entries are packed at the start of
 		// the list.
-		entryList.addExpanding(Ui.createSpacer(0));
+		entryList.addExpanding(Ui.createGlue());
 		// The list position depends on how much room the slot cards take up.
 		if (slotCount <= 2) {
 			layout.placeChild(Ui.padTop(entryList, 30), 97, 65, 500, 86);

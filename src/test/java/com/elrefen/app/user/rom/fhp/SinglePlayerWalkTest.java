@@ -480,6 +480,47 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void twoNoticesStandSideBySideInTheNoticeBarAndEachTapLandsOnItsOwn() throws Exception {
+        SetupScreen session = startHotseatGame();
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+        // the Romans write to the Ligurians (View Nation... on their horsemen at 8:24, Send Message), the dialog closed
+        skipAllEvents();
+        answer(session, "tap 8 24");
+        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
+        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
+        choose(dialog, "Send Message", "Send Message");
+        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
+        click(ReflectionHelpers.getField(dialog, "sendButton"));
+        answer(session, "close attackPanel");
+        sendTurnTo(session, "Ligurians");
+        sendTurnTo(session, "Romans");
+        sendTurnTo(session, "Ligurians");
+        skipAllEvents();
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        // the Ligurians' second turn: the unread-message and no-research notices side by side from the start of the
+        // bar's 500x56 box at 108,89, each at the box's full height, a tap at its middle landing on it
+        Object[] notices = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers");
+        Element message = (Element) notices[2], research = (Element) notices[6];
+        for (Element notice : new Element[] {message, research}) {
+            assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, notice.getVisibility());
+            assertEquals(89, notice.getAbsoluteY());
+            assertEquals(56, notice.getHeight());
+            assertEquals(40, notice.getWidth());
+            assertSame(notice.getParent(), Ui.getScreen().findChildAt(notice.getAbsoluteX() + 20, notice.getAbsoluteY() + 28));
+        }
+        assertEquals(108, message.getAbsoluteX());
+        assertEquals(148, research.getAbsoluteX());
+        // a tap on the no-research notice opens it
+        tap(research);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        BasePanel panel = ReflectionHelpers.getField(scene, "buildPanel");
+        assertFalse(panel.isClosed());
+        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(panel, "selected"));
+    }
+
+    @Test
     public void aNationSwitchedOffLeavesNothingOnTheMapAndTheFirstTurnEndsIntoTheSecond() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
