@@ -77,7 +77,7 @@ public class TranslationPanel extends TranslationPanel2 {
 		rootPanel.addExpanding(filterPanel);
 
 		// Placeholder shown instead of the list while no file is set.
-		emptyMessage = Ui.marginRight(Ui.createSpacer(0x08FFFFFF), 2);
+		emptyMessage = Ui.marginRight(Ui.createFill(0x08FFFFFF), 2);
 		emptyMessage.setVisibility(Visibility.VISIBLE);
 		rootPanel.addExpanding(emptyMessage);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.client.screen.Node;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.localized.LocalizedValue;
@@ -13,6 +14,7 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.ItemList;
 import com.elvovex.lib.text.editor.field.LineEditor;
+import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton;
 import com.elvovex.lib.translation.ui.EditorController;
@@ -134,6 +136,11 @@ public class TranslationTest {
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Translate..."));
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).isEmpty());
             SelectionWindow editor = MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).get(0);
+            // before a file is chosen: the language chooser and the search field (disabled until then) on screen
+            DropDownList languages = MultiplayerLoginTest.find(editor, DropDownList.class).get(0);
+            TextEditor2 search = MultiplayerLoginTest.find(editor, TextEditor2.class).get(0);
+            program.renderUntil(() -> search.getWidth() > 0);
+            apart(languages, search);
 
             // Admin..., Upload...: each bundle picked from the device's files is applied
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Admin..."));
@@ -146,12 +153,14 @@ public class TranslationTest {
             program.renderUntil(admin::isClosed);
 
             // German lists the domain's phrases, the untranslated one first; it takes a translation of each
-            DropDownList languages = MultiplayerLoginTest.find(editor, DropDownList.class).get(0);
             program.renderUntil(() -> languages.getItemCount() == 1);
             assertEquals("German", languages.getItemText(0).toString());
             languages.setSelectedIndex(0);
             ItemList listed = MultiplayerLoginTest.find(editor, ItemList.class).get(0);
             program.renderUntil(() -> listed.getCount() == 2);
+            // the chosen file's list and the search field, now enabled, on screen
+            program.renderUntil(() -> search.getEnabledState() == ButtonState.ENABLED);
+            apart(listed, search);
             List<LocalizedValue> entries = ReflectionHelpers.getField(MultiplayerLoginTest.find(editor, EditorController.class).get(0).getView(), "entries");
             assertEquals("Defeat", entries.get(0).getKeyString());
             assertEquals("Sieg", entries.get(1).getValue());
