@@ -53,6 +53,7 @@ class SearchResultsTask extends ThreadedCallback {
 		
 		// open
 		dialog.show();
+		SearchUserPanel.results.add(dialog);
 	}
 		
 	@Override
