@@ -655,7 +655,7 @@ public final class Ui {
 	}
 
 	public static WeightedLinearLayout createChoice(String span, Element... children) {
-		return createSpannedRow(span, children);
+		return createSpannedVertical(span, children);
 	}
 
 	public static WeightedLinearLayout createTextPattern(String span, Element... children) {

@@ -27,7 +27,7 @@ public class ServerAdminPage extends BanCheckBase {
 		super(resolver);
 
 		// reboot dialog
-		WeightedLinearLayout on = Ui.createRow(8);
+		WeightedLinearLayout on = Ui.createVertical(8);
 		on.append2(new TextLine(this.getContext().getTextStyle(), "Below are your admin-options for the server. [Reboot] will instruct the server to restart. Please enter the passcode to continue."));
 		on.append2(Ui.createGap(10));
 		// Empty initial text with a 32-character limit.

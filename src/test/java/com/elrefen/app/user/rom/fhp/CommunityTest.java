@@ -233,8 +233,15 @@ public class CommunityTest {
 
     @Test
     public void bothUsersReadTheWallPost() throws Exception {
-        // what anna posts on the wall under the Message Board, its list shows; bob, who signs up next, reads it there
-        post(wall(), "Who is up for a game tonight?");
+        // what anna posts on the wall under the Message Board, its list shows, wrapped within the wall's width under its
+        // name, date and DEL; bob, who signs up next, reads it there
+        WallRefresher annas = wall();
+        post(annas, "Who is up for a game tonight? Three seats are open on the big map, ten minutes a turn.");
+        program.renderUntil(() -> drawn(annas).stream().allMatch(part -> part.getAbsoluteX() + part.getWidth() <= annas.getAbsoluteX() + annas.getWidth()));
+        ChoiceButton shown = MultiplayerLoginTest.find(annas, ChoiceButton.class).get(0);
+        assertTrue(shown.getHeight() >= shown.getRowHeight(shown.getWidth()) && shown.getWidth() < shown.getPreferredWidth());
+        Button2 delete = MultiplayerLoginTest.button(annas, "DEL");
+        assertTrue(shown.getAbsoluteY() >= delete.getAbsoluteY() + delete.getHeight());
         switchTo("bob", true);
         WallRefresher bobs = wall();
         program.renderUntil(() -> documents(bobs).contains("Who is up for a game tonight?"));

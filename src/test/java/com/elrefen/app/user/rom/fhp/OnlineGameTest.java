@@ -336,6 +336,9 @@ public class OnlineGameTest {
             select("Reboot");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("[Reboot] will instruct the server to restart."));
             TextEditor2 passcode = MultiplayerLoginTest.find(Ui.getScreen(), TextEditor2.class).stream().filter(f -> String.valueOf(f.getHint()).startsWith("Enter passcode")).findFirst().get();
+            // the field stands within the dialog's 400x200 content, on the 800x480 screen
+            Element content = (Element) passcode.getParent();
+            program.renderUntil(() -> MultiplayerLoginTest.within(passcode, content.getAbsoluteX(), content.getAbsoluteY(), 400, 200) && MultiplayerLoginTest.within(content, 0, 0, 800, 480));
             passcode.setText("guess");
             select("Reboot");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("Wrong passcode."));
