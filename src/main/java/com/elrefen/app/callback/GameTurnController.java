@@ -122,9 +122,6 @@ public final class GameTurnController extends GamePlayScreen {
 	/** The panels opened over the map, the last on top. */
 	private PanelStack panels;
 
-	/** The panel whose top the notices close when they turn the diplomacy panel. */
-	PanelStack turnTimerPanel;
-
 	/**
 	 * The hud is the one the loading screen installed; the tutorial step is null for a game that is
 	 * no tutorial.
@@ -225,7 +222,6 @@ public final class GameTurnController extends GamePlayScreen {
 				new ConfirmCallback(this), false);
 
 		this.panels = new PanelStack(getFrame());
-		this.turnTimerPanel = panels;
 
 		return new Acoustic[0];
 	}

@@ -521,6 +521,38 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void aTapOnTheUnreadMessageNoticeOpensTheDiplomacyPanelOnTheMessageReceived() throws Exception {
+        SetupScreen session = startHotseatGame();
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+        // the Romans write to the Ligurians; on the Ligurians' second turn the notice bar shows the unread message
+        skipAllEvents();
+        answer(session, "tap 8 24");
+        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
+        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
+        choose(dialog, "Send Message", "Send Message");
+        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
+        click(ReflectionHelpers.getField(dialog, "sendButton"));
+        answer(session, "close attackPanel");
+        sendTurnTo(session, "Ligurians");
+        sendTurnTo(session, "Romans");
+        sendTurnTo(session, "Ligurians");
+        skipAllEvents();
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[2]);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        // the diplomacy panel is the screen's open page, on its messages tab, its first row the Romans' text
+        Element panel = ReflectionHelpers.getField(scene, "tradePanel");
+        assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
+        assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
+        Object message = ReflectionHelpers.getField(find(panel, com.elrefen.app.diplomacy2.MessagePanel.class,
+                r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message");
+        assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), message);
+        assertEquals("Hail from Rome", ReflectionHelpers.getField(message, "text"));
+    }
+
+    @Test
     public void aNationSwitchedOffLeavesNothingOnTheMapAndTheFirstTurnEndsIntoTheSecond() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
