@@ -209,7 +209,7 @@ public class GameSetupPanel extends AlignLayout {
 
 
         // flag goal options (hidden unless the flag goal is selected)
-        final WeightedLinearLayout flagRow = Ui.createPair("..",
+        final WeightedLinearLayout flagRow = Ui.createSpannedVertical("..",
                 Ui.createGrid(".-.",
                         Ui.createCell(Ui.createWrap(new TextLine(Messages.translate("FlagLocation[i18n]: Flag Location")))),
                         Ui.createSpacer(0),

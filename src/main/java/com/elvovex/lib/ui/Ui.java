@@ -403,10 +403,10 @@ public final class Ui {
 	}
 
 	/**
-	 * Rotated by the given degrees, one of 0, 90, 180 and 270.
+	 * Same as createMinSize: the child exactly the given width (the forms' 270 px control column).
 	 */
-	public static RotateLayout createRotated(Element child, int degrees) {
-		return createRotated(child, Rotation.valueOf(String.format("DEG_%03d", degrees)));
+	public static Element createRotated(Element child, int width) {
+		return createMinSize(child, width);
 	}
 	
 	// layouts //

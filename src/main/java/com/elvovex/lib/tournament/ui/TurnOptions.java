@@ -38,7 +38,7 @@ public class TurnOptions extends TurnOptionsBase {
 	private DropDownList timeList;
 	private List timeValues;
 
-	private WeightedLinearLayout content = Ui.createRow(32);
+	private WeightedLinearLayout content = Ui.createVertical(32);
 	
 	public TurnOptions() {
 		this(Registry.DEFAULT);
