@@ -35,23 +35,6 @@ final class PanelStack {
 		return panels.isEmpty() ? null : panels.get(panels.size() - 1);
 	}
 
-	/** The stack as the handle of its top panel, see hide. */
-	PanelStack getCurrent() {
-		return this;
-	}
-
-	/** Closes the panel on top, if any; the one below it shows again. */
-	void hide() {
-		if (!panels.isEmpty()) {
-			panels.remove(panels.size() - 1);
-			if (panels.isEmpty()) {
-				frame.resetPages();
-			} else {
-				show(current());
-			}
-		}
-	}
-
 	/** Closes every panel. */
 	void clear() {
 		panels.clear();
