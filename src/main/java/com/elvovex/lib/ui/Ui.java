@@ -1730,8 +1730,9 @@ public final class Ui {
 		return createHeightLimited(child, maxHeight);
 	}
 
-	public static Element fitted(Element child, int maxHeight) {
-		return createHeightLimited(child, maxHeight);
+	/** The child's width held at most at maxWidth (a rotated part's width becomes its height, as the turn panel's tab). */
+	public static Element fitted(Element child, int maxWidth) {
+		return createWidthLimited(child, maxWidth);
 	}
 
 	public static Element fixedHeight(Element child, int maxHeight) {

@@ -158,7 +158,7 @@ public abstract class TurnPanel extends Page {
 
 		// special overlap layout
 		return Ui.overlay(new Element[]{Ui.fill(stuffRightLayout), 
-				Ui.fill(stuffLeftLayout)});
+				Ui.createMiddleLeft(stuffLeftLayout)});
 	}
 
 	@Override
