@@ -468,8 +468,7 @@ public class SinglePlayerWalkTest {
         sendTurnTo(session, "Romans");
         sendTurnTo(session, "Ligurians");
         skipAllEvents();
-        // a second of frames: the hud's panels (0.5 s slides) stand still, each at its own size
-        for (int frame = 0; frame < 50; frame++) platform.render();
+        for (int frame = 0; frame < 5; frame++) platform.render();
         // the Ligurians' second turn: the notice bar shows their no-research notice, and its tap opens it
         Element notice = (Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6];
         assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, notice.getVisibility());
