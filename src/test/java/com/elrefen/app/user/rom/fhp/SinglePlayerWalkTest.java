@@ -482,23 +482,7 @@ public class SinglePlayerWalkTest {
     @Test
     public void twoNoticesStandSideBySideInTheNoticeBarAndEachTapLandsOnItsOwn() throws Exception {
         SetupScreen session = startHotseatGame();
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
-        // the Romans write to the Ligurians (View Nation... on their horsemen at 8:24, Send Message), the dialog closed
-        skipAllEvents();
-        answer(session, "tap 8 24");
-        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
-        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
-        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
-        choose(dialog, "Send Message", "Send Message");
-        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
-        click(ReflectionHelpers.getField(dialog, "sendButton"));
-        answer(session, "close attackPanel");
-        sendTurnTo(session, "Ligurians");
-        sendTurnTo(session, "Romans");
-        sendTurnTo(session, "Ligurians");
-        skipAllEvents();
-        for (int frame = 0; frame < 5; frame++) platform.render();
+        romansWriteToTheLiguriansUntilTheirSecondTurn(session);
         // the Ligurians' second turn: the unread-message and no-research notices side by side from the start of the
         // bar's 500x56 box at 108,89, each at the box's full height, a tap at its middle landing on it
         Object[] notices = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers");
@@ -523,23 +507,7 @@ public class SinglePlayerWalkTest {
     @Test
     public void aTapOnTheUnreadMessageNoticeOpensTheDiplomacyPanelOnTheMessageReceived() throws Exception {
         SetupScreen session = startHotseatGame();
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
-        // the Romans write to the Ligurians; on the Ligurians' second turn the notice bar shows the unread message
-        skipAllEvents();
-        answer(session, "tap 8 24");
-        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
-        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
-        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
-        choose(dialog, "Send Message", "Send Message");
-        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
-        click(ReflectionHelpers.getField(dialog, "sendButton"));
-        answer(session, "close attackPanel");
-        sendTurnTo(session, "Ligurians");
-        sendTurnTo(session, "Romans");
-        sendTurnTo(session, "Ligurians");
-        skipAllEvents();
-        for (int frame = 0; frame < 5; frame++) platform.render();
+        romansWriteToTheLiguriansUntilTheirSecondTurn(session);
         tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[2]);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         // the diplomacy panel is the screen's open page, on its messages tab, its first row the Romans' text
@@ -816,6 +784,29 @@ public class SinglePlayerWalkTest {
             assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         }
         assertNull(ReflectionHelpers.getField(tutor, "currentStep"));
+    }
+
+    /**
+     * At 800x480 the Romans write to the Ligurians (View Nation... on their horsemen at 8:24, Send Message), the dialog
+     * closed; a round on, the Ligurians' second turn a few frames in, its notice bar showing the unread message.
+     */
+    private void romansWriteToTheLiguriansUntilTheirSecondTurn(SetupScreen session) throws Exception {
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+        skipAllEvents();
+        answer(session, "tap 8 24");
+        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
+        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
+        choose(dialog, "Send Message", "Send Message");
+        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
+        click(ReflectionHelpers.getField(dialog, "sendButton"));
+        answer(session, "close attackPanel");
+        sendTurnTo(session, "Ligurians");
+        sendTurnTo(session, "Romans");
+        sendTurnTo(session, "Ligurians");
+        skipAllEvents();
+        for (int frame = 0; frame < 5; frame++) platform.render();
     }
 
     private void answer(SetupScreen session, String action) throws Exception {
