@@ -20,7 +20,7 @@ import java.util.Set;
 /**
  * Part of the game server stand-in: a domain's counts (/xio_lang/lang/io/locale, lookup/remote/LocaleCallImpl): 21
  * the records of a domain, one without a locale counting its phrases and one per locale counting the phrases
- * translated into it (Phrases; a pending translation is not counted).
+ * translated into it (Phrases; a pending translation is not counted) and, as created, those whose translation is pending.
  */
 public final class LocaleStore extends BlockStore {
 
@@ -64,6 +64,7 @@ public final class LocaleStore extends BlockStore {
 	private static ValueRecord record(Call call, Version domain, LocaleSettings locale, List<LocalizedEntry> counted) {
 		ValueRecord record = ValueRecord.create(domain, locale, new Time(call.state.now()));
 		Fields.set(record, "modified", counted.stream().filter(LocalizedEntry::hasValue).count());
+		Fields.set(record, "created", counted.stream().filter(LocalizedEntry::hasPendValue).count());
 		Fields.set(record, "info", counted.get(counted.size() - 1).getInfo());
 		return record;
 	}

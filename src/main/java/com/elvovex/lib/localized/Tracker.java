@@ -68,7 +68,7 @@ public final class Tracker {
 		return getEnd();
 	}
 
-	/** The number of approved phrases; same as getStart. */
+	/** The number of phrases the translation window counts under Pending; same as getStart. */
 	public long getApprovedCount() {
 		return getStart();
 	}

@@ -6,13 +6,17 @@ import com.elvovex.lib.ui.media.align.Orientation;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
- * A vertical weighted layout meant to be subclassed for work on every frame; subclasses
+ * A weighted layout (vertical, unless a subclass gives the orientation) meant to be subclassed for work on every frame; subclasses
  * override update(Timing) and call the super method.
  */
 public class TickingLayout extends WeightedLinearLayout {
 
 	public TickingLayout(int capacity) {
-		super(Orientation.VERTICAL, capacity);
+		this(Orientation.VERTICAL, capacity);
+	}
+
+	protected TickingLayout(Orientation orientation, int capacity) {
+		super(orientation, capacity);
 	}
 
 	/** Runs update once per frame. */

@@ -3,13 +3,13 @@ package com.elvovex.lib.translation.ui;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.boot.capture.Timing;
-import com.elvovex.lib.ui.TickingLayout;
+import com.elvovex.lib.ui.IntervalView;
 
 /**
  * Polls with the interval given by the owner; MainPanel uses 4. On each tick the admin group is
  * shown only when a bundle is loaded and its owner has admin access.
  */
-class StatusRefresher extends TickingLayout {
+class StatusRefresher extends IntervalView {
 	
 	// other
 	
@@ -21,8 +21,8 @@ class StatusRefresher extends TickingLayout {
 	}
 
 	@Override
-	public void draw(Timing timing) {
-		super.draw(timing);
+	public void update(Timing timing) {
+		super.update(timing);
 		
 		// admin view?
 		if (owner.selectedItem != null) {

@@ -11,20 +11,22 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.ItemList;
-import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton;
 import com.elvovex.lib.translation.ui.EditorController;
 import com.elvovex.lib.translation.ui.SelectionWindow;
-import com.elvovex.lib.translation.ui.TranslationComponent;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SingleSelect;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 
 import gameserver.GameServer;
 
@@ -35,6 +37,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,17 +60,38 @@ public class TranslationTest {
     final MultiplayerLoginTest program = new MultiplayerLoginTest();
 
     /**
-     * The listed phrase's translation, submitted by a tap on Submit: it shows, within the screen, once the server gives
-     * the user the phrase's lock, which selecting it asks for.
+     * A tap on the listed phrase opens it in the editor, its field taking the keys typed; its Submit shows once the
+     * server gives the user the phrase's lock, which selecting it asks for.
      */
-    void translate(SelectionWindow editor, int phrase, String text) throws Exception {
-        MultiplayerLoginTest.find(editor, ItemList.class).get(0).select(phrase);
-        TranslationComponent translation = MultiplayerLoginTest.find(editor, TranslationComponent.class).get(0);
-        program.renderUntil(() -> translation.getVisibility() == Visibility.VISIBLE);
-        MultiplayerLoginTest.find(translation, LineEditor.class).get(0).setText(text);
-        Button2 submit = MultiplayerLoginTest.button(translation, "Submit");
+    Button2 open(String phrase) throws Exception {
+        ScreensWalkTest.tap(program.platform, shown(ToggleButton.class, ToggleButton::getText, phrase));
+        Button2 submit = MultiplayerLoginTest.button(Ui.getScreen(), "Submit");
         program.renderUntil(() -> submit.getVisibility() == Visibility.VISIBLE && MultiplayerLoginTest.within(submit, 0, 0, 800, 480));
-        ScreensWalkTest.tap(program.platform, submit);
+        return submit;
+    }
+
+    /** The keys typed on the device's keyboard ('\b': its delete key). */
+    static void type(String keys) {
+        for (char key : keys.toCharArray()) {
+            if (key == '\b') {
+                Gdx.input.getInputProcessor().keyDown(Input.Keys.DEL);
+                Gdx.input.getInputProcessor().keyUp(Input.Keys.DEL);
+            } else {
+                Gdx.input.getInputProcessor().keyTyped(key);
+            }
+        }
+    }
+
+    /** The element of the type that shows the text, drawn on the screen (its open frames too), once it is. */
+    <T extends Element> T shown(Class<T> type, Function<T, CharSequence> text, String shown) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        program.renderUntil(() -> {
+            found.clear();
+            MultiplayerLoginTest.find(Ui.getScreen(), type).stream().filter(element -> shown.equals(String.valueOf(text.apply(element)))
+                    && MultiplayerLoginTest.within(element, 0, 0, 800, 480)).findFirst().ifPresent(found::add);
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     /** The two elements are drawn within the 800x480 surface, neither over the other. */
@@ -147,15 +171,15 @@ public class TranslationTest {
             SingleSelect admin = (SingleSelect) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
             upload("msg_bundle.properties");
             upload("msg_bundle_de.properties");
-            // the administration window's own button closes it
+            // the administration window's own button, the one it shows (at its top right corner), closes it
             ScreensWalkTest.tap(program.platform, MultiplayerLoginTest.find(admin, ButtonItem.class).stream()
-                    .filter(item -> ReflectionHelpers.getField(item, "owner") == admin).findFirst().get());
+                    .filter(item -> MultiplayerLoginTest.within(item, 0, 0, 800, 480)).findFirst().get());
             program.renderUntil(admin::isClosed);
 
-            // German lists the domain's phrases, the untranslated one first; it takes a translation of each
+            // German, picked from the language chooser's list, lists the domain's phrases, the untranslated one first
             program.renderUntil(() -> languages.getItemCount() == 1);
-            assertEquals("German", languages.getItemText(0).toString());
-            languages.setSelectedIndex(0);
+            ScreensWalkTest.tap(program.platform, languages);
+            ScreensWalkTest.tap(program.platform, shown(DropDownItem.class, DropDownItem::getText, "German"));
             ItemList listed = MultiplayerLoginTest.find(editor, ItemList.class).get(0);
             program.renderUntil(() -> listed.getCount() == 2);
             // the chosen file's list and the search field, now enabled, on screen
@@ -167,10 +191,29 @@ public class TranslationTest {
             // at 800x480 the editor's lines stand one above the other: the progress row's texts and the buttons apart
             apart(MultiplayerLoginTest.button(editor, "Instructions"), MultiplayerLoginTest.button(editor, "Statistics"));
             apart(line(editor, "Pending: "), line(editor, "Pending Coins: "));
-            translate(editor, 0, "Niederlage");
+
+            // the untranslated phrase, tapped in the list (Filter: Untranslated): Submit with nothing typed is refused,
+            // and once that message is closed the typed translation is submitted, held pending
+            Button2 submit = open("Defeat");
+            ScreensWalkTest.tap(program.platform, submit);
+            program.renderUntil(() -> MultiplayerLoginTest.text(Ui.getScreen()).contains("You have not provided a valid translation."));
+            ScreensWalkTest.tap(program.platform, shown(SelectItem.class, SelectItem::getText, "OK"));
+            program.renderUntil(() -> !MultiplayerLoginTest.text(Ui.getScreen()).contains("You have not provided a valid translation."));
+            type("Niederlage");
+            ScreensWalkTest.tap(program.platform, submit);
             program.renderUntil(() -> "Niederlage".equals(entries.get(0).getPendValue()));
-            translate(editor, 1, "Triumph");
+            // the pending mark: Pending reads one phrase of the two
+            TextLine pending = MultiplayerLoginTest.find(editor, TextLine.class).stream()
+                    .filter(line -> line.getClass().getSimpleName().equals("ProgressBytesLabel")).findFirst().get();
+            program.renderUntil(() -> "50.00%".equals(String.valueOf(pending.getText())));
+            // Filter: ALL Keys lists the translated phrase too; its translation, deleted, is typed anew
+            ScreensWalkTest.tap(program.platform, shown(DropDownList.class, list -> list.getItemText(list.getSelectedIndex()), "Keys: Untranslated"));
+            ScreensWalkTest.tap(program.platform, shown(DropDownItem.class, DropDownItem::getText, "ALL Keys"));
+            open("Victory");
+            type("\b\b\b\bTriumph");
+            ScreensWalkTest.tap(program.platform, submit);
             program.renderUntil(() -> "Triumph".equals(entries.get(1).getPendValue()));
+            program.renderUntil(() -> "100.00%".equals(String.valueOf(pending.getText())));
 
             // the Finished value: the share of the phrases translated, in hundredths of a percent
             TextLine finished = MultiplayerLoginTest.find(editor, TextLine.class).stream()
@@ -204,6 +247,7 @@ public class TranslationTest {
             // the editor's German now holds the approved translation and keeps the rejected one's
             program.renderUntil(() -> "100.00%".equals(String.valueOf(finished.getText())));
             assertEquals("Sieg", entries.get(1).getValue());
+            assertEquals("0.00%", String.valueOf(pending.getText()));
 
             // Exit closes the editor
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Exit"));
