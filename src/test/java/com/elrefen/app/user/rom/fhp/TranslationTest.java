@@ -23,7 +23,6 @@ import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectItem;
-import com.elvovex.lib.ui.select.SingleSelect;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
@@ -70,6 +69,21 @@ public class TranslationTest {
         return submit;
     }
 
+    /** A tap on the button that shows the label, once it is drawn on the screen, a second later (slides ended). */
+    void press(String label) throws InterruptedException {
+        Button2 button = shown(Button2.class, Button2::getLabel, label);
+        for (int frame = 0; frame < 50; frame++) program.platform.render();
+        ScreensWalkTest.tap(program.platform, button);
+    }
+
+    /** The top window's own button, the one it shows (at its top right corner), closes it. */
+    void close() throws InterruptedException {
+        int open = Ui.getScreen().getFrameCount();
+        ScreensWalkTest.tap(program.platform, MultiplayerLoginTest.find(Ui.getScreen().getFrame(open - 1), ButtonItem.class).stream()
+                .filter(item -> MultiplayerLoginTest.within(item, 0, 0, 800, 480)).findFirst().get());
+        program.renderUntil(() -> Ui.getScreen().getFrameCount() < open);
+    }
+
     /** The keys typed on the device's keyboard ('\b': its delete key). */
     static void type(String keys) {
         for (char key : keys.toCharArray()) {
@@ -105,10 +119,9 @@ public class TranslationTest {
 
     /** Upload... in the open administration dialog: the file picked in the selector, then OK, is uploaded. */
     void upload(String file) throws Exception {
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Upload..."));
-        program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), ToggleButton.class).isEmpty());
-        pick(file);
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "OK"));
+        press("Upload...");
+        ScreensWalkTest.tap(program.platform, shown(ToggleButton.class, ToggleButton::getText, file));
+        press("OK");
         program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).isEmpty());
         MessageDialog done = MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).get(0);
         assertTrue(MultiplayerLoginTest.text(done), MultiplayerLoginTest.text(done).contains("Upload Successful"));
@@ -160,6 +173,7 @@ public class TranslationTest {
             MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Translate..."));
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).isEmpty());
             SelectionWindow editor = MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).get(0);
+            int windows = Ui.getScreen().getFrameCount();
             // before a file is chosen: the language chooser and the search field (disabled until then) on screen
             DropDownList languages = MultiplayerLoginTest.find(editor, DropDownList.class).get(0);
             TextEditor2 search = MultiplayerLoginTest.find(editor, TextEditor2.class).get(0);
@@ -167,14 +181,11 @@ public class TranslationTest {
             apart(languages, search);
 
             // Admin..., Upload...: each bundle picked from the device's files is applied
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Admin..."));
-            SingleSelect admin = (SingleSelect) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
+            press("Admin...");
             upload("msg_bundle.properties");
             upload("msg_bundle_de.properties");
             // the administration window's own button, the one it shows (at its top right corner), closes it
-            ScreensWalkTest.tap(program.platform, MultiplayerLoginTest.find(admin, ButtonItem.class).stream()
-                    .filter(item -> MultiplayerLoginTest.within(item, 0, 0, 800, 480)).findFirst().get());
-            program.renderUntil(admin::isClosed);
+            close();
 
             // German, picked from the language chooser's list, lists the domain's phrases, the untranslated one first
             program.renderUntil(() -> languages.getItemCount() == 1);
@@ -222,16 +233,17 @@ public class TranslationTest {
             assertEquals("50.00%", String.valueOf(finished.getText()));
 
             // Statistics: the report counts the languages and the phrases, and German's share translated
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Statistics"));
+            press("Statistics");
             program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Number of Phrases"));
             String shown = ModdingTest.texts(Ui.getScreen());
             assertTrue(shown, shown.contains("Number of Languages: \n1\n"));
             assertTrue(shown, shown.contains("Number of Phrases: \n2\n"));
             assertTrue(shown, shown.contains("German\nDeutsch\nde\n50.00%"));
+            close();
 
             // Admin..., Pending...: the admin rejects the changed translation and approves the rest of the user's
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Admin..."));
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Pending..."));
+            press("Admin...");
+            press("Pending...");
             program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Triumph"));
             List<Button2> rejects = new ArrayList<>();
             for (Button2 button : MultiplayerLoginTest.find(Ui.getScreen(), Button2.class)) {
@@ -239,9 +251,9 @@ public class TranslationTest {
             }
             // the group's Reject, then one per submission in the key's order: Defeat, Victory
             assertEquals(3, rejects.size());
-            MultiplayerLoginTest.click(rejects.get(2));
+            ScreensWalkTest.tap(program.platform, rejects.get(2));
             program.renderUntil(() -> !ModdingTest.texts(Ui.getScreen()).contains("Triumph"));
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Approve ALL"));
+            press("Approve ALL");
             program.renderUntil(() -> !ModdingTest.texts(Ui.getScreen()).contains("Niederlage"));
 
             // the editor's German now holds the approved translation and keeps the rejected one's
@@ -249,8 +261,9 @@ public class TranslationTest {
             assertEquals("Sieg", entries.get(1).getValue());
             assertEquals("0.00%", String.valueOf(pending.getText()));
 
-            // Exit closes the editor
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(editor, "Exit"));
+            // the submissions and administration windows closed, Exit closes the editor
+            while (Ui.getScreen().getFrameCount() > windows) close();
+            press("Exit");
             program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).isEmpty());
         } finally {
             if (program.platform != null) program.platform.dispose();
