@@ -593,7 +593,17 @@ public final class Ui {
 
 	// spanned rows and columns //
 
+	/**
+	 * As its callers' contents read: blocks aligned in their cells with a spacer between them stand one above the other
+	 * (MatchmakerView's status rows over its wait text); other children stand in a row (its button, count group,
+	 * status block and wait timer; a settings row's label and toggle).
+	 */
 	public static WeightedLinearLayout createLayout(String span, Element... children) {
+		for (int i = 1; i < children.length - 1; i++) {
+			if (children[i] instanceof ImageBox && children[i - 1] instanceof AlignLayout && children[i + 1] instanceof AlignLayout) {
+				return createSpannedVertical(span, children);
+			}
+		}
 		return createSpannedRow(span, children);
 	}
 
@@ -1838,8 +1848,9 @@ public final class Ui {
 		return createMinSize(child, minWidth);
 	}
 
+	/** At least minWidth wide (MatchmakerView's 220 px group, measured at the width it gets). */
 	public static Element createFixed(Element child, int minWidth) {
-		return createMinSize(child, minWidth);
+		return createMinWidth(child, minWidth);
 	}
 
 	public static Element createFixedWidthOf(Element child, int minWidth) {

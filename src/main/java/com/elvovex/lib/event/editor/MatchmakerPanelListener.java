@@ -24,7 +24,7 @@ class MatchmakerPanelListener implements AutoJoinListener {
 	
 	@Override
 	public void onCancel() {
-		panel.titledPanel.refresh();
+		panel.titledPanel.close();
 	}
         
 }
