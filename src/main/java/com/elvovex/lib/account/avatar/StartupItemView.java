@@ -5,10 +5,13 @@ import com.elvovex.lib.b.b.b.login.GameBoard;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.delegate.Resolver;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.editor.field.Label;
+import com.elvovex.lib.client.screen.SettingsHolder;
+import com.elvovex.lib.screen.ui.EmptyToolbar;
+import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectGroupListener;
+import com.elvovex.lib.view.layout.SizeLimitedView;
 import com.elvovex.lib.view.layout.WeightedLinearLayout;
 
 /**
@@ -27,8 +30,14 @@ public class StartupItemView extends StartupItemBase {
     super(resolver);
 
     WeightedLinearLayout content = Ui.createVertical(8);
-    content.append2(new Label(Messages.translate("StartServiceAtStartupDOT[i18n]: Run the notification service in the system tray to be told about your games while the app is closed.")));
-    content.append2(new ToggleItem());
+    // the text wrapped within 250 pixels, as high as its lines; the toggle at its size, of the session's components
+    content.append2(new SizeLimitedView(EmptyToolbar.INSTANCE, new TextLine(Messages.translate("StartServiceAtStartupDOT[i18n]: Run the notification service in the system tray to be told about your games while the app is closed.")), 250) {
+      @Override
+      public int getPreferredHeight() {
+        return getRowHeight(getPreferredWidth());
+      }
+    });
+    content.append2(Ui.createCenter(new ToggleItem(SettingsHolder.getCurrent())));
 
     dialog = new SelectGroup(Messages.translate("Notifications[i18n]: Notifications"),
         new CharSequence[] { Messages.translate("OK[i18n]: OK") });
