@@ -15,7 +15,7 @@ class MatchmakerPanelListener implements AutoJoinListener {
 	    
 	@Override
 	public void onGameSelected(Participant player, Category category, Forum lobbyId) {
-		// The panel is refreshed on both outcomes so that the finished view is redrawn.
+		// The panel is refreshed so that the finished view is redrawn; a cancel closes it.
 		panel.titledPanel.refresh();
         // create the returned game element
 		String summary = GameSession.buildUrl(player, category, lobbyId);
