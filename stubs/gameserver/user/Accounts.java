@@ -10,6 +10,7 @@ import com.elvovex.lib.account.access.MailServer;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.TeamAccount;
 import com.elvovex.lib.account.access.UserType;
+import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.auth.key.Credential;
 import com.elvovex.lib.pairs.Contact;
 import com.elvovex.lib.pairs.EmailAddress;
@@ -34,7 +35,8 @@ import java.util.regex.Pattern;
 
 /**
  * Part of the game server stand-in: the accounts, their log-in sessions and the teams' memberships, as clients made
- * them. Other areas find a caller's account through of(state).caller(call). The first account made is the admin's.
+ * them. Other areas find a caller's account through of(state).caller(call). The first account made is the admin's. The
+ * crew the program names (AdminAccess.crewEnd, the moderators) has its account from the start, which no one logs in to.
  */
 public final class Accounts {
 
@@ -77,6 +79,7 @@ public final class Accounts {
 
 	Accounts(State state) {
 		this.state = state;
+		byMember.put(AdminAccess.crewEnd, new Account(AdminAccess.crewEnd, "Moderators", UUID.randomUUID().toString()));
 	}
 
 	public static Accounts of(State state) {
@@ -97,7 +100,7 @@ public final class Accounts {
 			throw new TaskException("NameTaken[i18n]: The name is taken already.");
 		}
 		Account account = new Account(member, name, password);
-		if (byMember.isEmpty()) {
+		if (byName.isEmpty()) {
 			// the stand-in's first account is its admin
 			account.address.setStatus(AccountStatus.ENABLED_ROOT);
 		}

@@ -576,6 +576,8 @@ public class CommunityTest {
         mailInput().setText(report);
         ((EnterKeyAdapter) mailInput().getListener()).onEnter();
         program.renderUntil(() -> documents(top()).contains(report));
+        // his conversation's row names the moderators: the stand-in holds the crew's account
+        program.renderUntil(() -> OnlineGameTest.texts(top()).startsWith("Moderators | "));
         // he closes the window and logs out; anna logs in again (the program warns of a second account on the device)
         Surface bobs = top();
         ModdingTest.close(bobs);

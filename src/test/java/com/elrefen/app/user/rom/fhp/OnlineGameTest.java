@@ -396,6 +396,56 @@ public class OnlineGameTest {
         }
     }
 
+    @Test
+    public void aTurnSentWhileItsPlayerIsTheOnlyOneSeatedRunsAndTheNextPlayerIsSeatedInTheNextTurn() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        Process server = null;
+        try {
+            program.start();
+            server = startServer();
+            program.signUp("bob");
+            program.multiplayerScreenOf("bob");
+            twoJoinedGame();
+            // bob starts the game and sends turn 1 while no one else is seated: every seat has sent, the turn runs and
+            // bob's screen opens turn 2 with turn 1's events, its date turn 1 until he taps past them
+            switchTo("bob", false);
+            joinedGame();
+            start();
+            MapScreen bobs = play();
+            seat("Romans");
+            events();
+            send(bobs);
+            assertEquals(DirectorState.ENTRY, bobs.getStatus());
+            events();
+            assertEquals(2, bobs.getPreferences().getCurrentDate().getTurn());
+            leave();
+            // anna takes the Gauls in turn 2 and sends it: she waits for bob
+            switchTo("anna", false);
+            joinedGame();
+            MapScreen annas = play();
+            seat("Gauls");
+            events();
+            assertEquals(2, annas.getPreferences().getCurrentDate().getTurn());
+            send(annas);
+            assertEquals(DirectorState.BREAK, annas.getStatus());
+            leave();
+            // bob, back in the game, is in turn 2 past its events too; his send runs it for both: turn 3
+            switchTo("bob", false);
+            joinedGame();
+            bobs = play();
+            events();
+            assertEquals(2, bobs.getPreferences().getCurrentDate().getTurn());
+            send(bobs);
+            events();
+            assertEquals(3, bobs.getPreferences().getCurrentDate().getTurn());
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.destroy();
+        }
+    }
+
     /** The text the dashboard's info row shows in the field. */
     static String shown(Object info, String field) {
         return String.valueOf(ReflectionHelpers.<TextLine>getField(info, field).getText());
