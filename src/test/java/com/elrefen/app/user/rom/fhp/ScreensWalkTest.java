@@ -179,7 +179,7 @@ public class ScreensWalkTest {
             program.start();
             // the tutorial offer that covers the main menu: its Ignore Tutorial
             program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
-            tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
+            Finger.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
             program.renderUntil(() -> DialogButtonTest.offer() == null);
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             program.signUp("mia");
@@ -209,16 +209,7 @@ public class ScreensWalkTest {
                 assertTrue(part + " at " + part.getAbsoluteX(), part.getWidth() <= 0 || part.getAbsoluteX() + part.getWidth() <= right);
             }
             assertFalse(MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
-            Element slow = shown(Ui.getScreen(), "Slow Games (daily turns)");
-            int x = slow.getAbsoluteX() + slow.getWidth() / 2;
-            int y = slow.getAbsoluteY() + slow.getHeight() / 2;
-            Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-            for (int step = 1; step <= 10; step++) {
-                program.platform.render();
-                Gdx.input.getInputProcessor().touchDragged(x, y - 10 * step, 0);
-            }
-            program.platform.render();
-            Gdx.input.getInputProcessor().touchUp(x, y - 100, 0, 0);
+            Finger.drag(program.platform, shown(Ui.getScreen(), "Slow Games (daily turns)"), -100);
             program.renderUntil(() -> MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
 
             // the side panel's tab slides it in; its account button opens the account page
@@ -251,14 +242,9 @@ public class ScreensWalkTest {
         }
     }
 
-    /** A finger's tap on the element's middle, as the device reports it, a few frames each way. */
+    /** Finger.tap, under the name TranslationTest calls. */
     static void tap(ApplicationListener platform, Element on) {
-        int x = on.getAbsoluteX() + on.getWidth() / 2;
-        int y = on.getAbsoluteY() + on.getHeight() / 2;
-        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-        for (int frame = 0; frame < 3; frame++) platform.render();
-        Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
-        for (int frame = 0; frame < 3; frame++) platform.render();
+        Finger.tap(platform, on);
     }
 
     /** The store header's note, or null. */

@@ -54,6 +54,7 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.GroupItem;
+import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.GameInfoPresenter;
@@ -249,10 +250,57 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theSetupPanelStartsTheScenarioWithTheChosenOptions() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
+        // the scenario's form, built once its objectives have loaded, in its scroll view; its name field 270 wide
         GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        Element form = ReflectionHelpers.getField(setup, "panel");
+        TextEditor2 name = MultiplayerLoginTest.find(form, TextEditor2.class).get(0);
+        GameStartTest.runUntil(platform, game, s -> Ui.getScreen().findChildAt(name.getAbsoluteX() + name.getWidth() / 2, name.getAbsoluteY() + name.getHeight() / 2) == name);
+        assertEquals(270, name.getWidth());
+        Element scroll = form;
+        while (!(scroll instanceof com.elvovex.lib.gui.scroll.ScrollBar)) scroll = (Element) scroll.getParent();
+        Element view = scroll;
+        Predicate<Element> inView = e -> MultiplayerLoginTest.within(e, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight());
+        // the objective's list, then its Capture the Flag
+        DropDownList goals = MultiplayerLoginTest.find(form, DropDownList.class).stream().filter(d -> indexOf(d, "Capture the Flag") >= 0).findFirst().get();
+        tap(goals);
+        tap(MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.DropDownItem.class).stream()
+                .filter(i -> "Capture the Flag".equals(String.valueOf(i.getText()))).findFirst().get());
+        assertEquals("Capture the Flag", String.valueOf(goals.getItemText(goals.getSelectedIndex())));
+        // the form dragged up until Advanced Options shows, and a tap on it: the advanced options show
+        ToggleButton3 advanced = beside("Advanced Options", ToggleButton3.class);
+        Finger.drag(platform, shown("Handicaps"), -150);
+        for (int frame = 0; frame < 50; frame++) platform.render();
+        assertTrue(inView.test(advanced));
+        tap(advanced);
+        assertTrue(advanced.isSelected());
+        // every part of the form (the flag objective's options and the advanced ones shown) stands within the screen's
+        // width, none turned
+        List<Element> parts = MultiplayerLoginTest.find(form, Element.class);
+        parts.removeIf(p -> {
+            for (Object e = p; e instanceof Element; e = ((Element) e).getParent()) {
+                if (((Element) e).getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.INVISIBLE_GONE) return true;
+            }
+            return false;
+        });
+        assertTrue(parts.stream().anyMatch(p -> p instanceof DropDownList && ((DropDownList) p).getItemText(0).toString().startsWith("Town @")));
+        assertFalse(parts.stream().anyMatch(p -> p instanceof com.elvovex.lib.view.layout.RotateLayout));
+        for (Element part : parts) {
+            String where = part.getClass().getSimpleName() + " at " + part.getAbsoluteX() + "+" + part.getWidth();
+            assertTrue(where, part.getAbsoluteX() >= 0 && part.getAbsoluteX() + part.getWidth() <= 800);
+        }
+        // dragged back down (from the topmost text in the view) until the name field shows: a tap on it and the keys
+        // typed change the game's name
+        for (int drag = 0; drag < 10 && !inView.test(name); drag++) {
+            Finger.drag(platform, MultiplayerLoginTest.find(form, TextLine.class).stream().filter(inView).findFirst().get(), 150);
+            for (int frame = 0; frame < 50; frame++) platform.render();
+        }
+        tap(name);
+        String before = name.getText().toString();
+        for (char c : " II".toCharArray()) Gdx.input.getInputProcessor().keyTyped(c);
+        for (int frame = 0; frame < 3; frame++) platform.render();
+        assertEquals(before + " II", name.getText().toString());
         create(setup);
         SetupScreen session = startedGame();
         // the scenario's three nations, on the chosen objective, the computer playing Casual for the two not played
@@ -518,37 +566,6 @@ public class SinglePlayerWalkTest {
                 r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message");
         assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), message);
         assertEquals("Hail from Rome", ReflectionHelpers.getField(message, "text"));
-    }
-
-    @Test
-    public void aNationSwitchedOffLeavesNothingOnTheMapAndTheFirstTurnEndsIntoTheSecond() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Customize...") != null);
-        click(findButton(setup, "Customize..."));
-        // the Ligurians switched off, then the dialog's OK, and Create
-        NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
-        ReflectionHelpers.<ToggleButton3[]>getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes")[1].setSelected(false);
-        ButtonItem ok = find(dialog, ButtonItem.class, b -> true);
-        ok.handleKeyPressed(null, Key.ENTER, true);
-        ok.handleKeyPressed(null, Key.ENTER, false);
-        create(setup);
-        SetupScreen session = startedGame();
-        // no piece or tile is left to the Ligurians: their horsemen beside the Romans' at 7:23 are gone
-        GameState world = session.getPreferences();
-        assertEquals(2, world.getCount());
-        for (int i = 0; i < world.getPieceCount(); i++) {
-            if (world.getPieceAt(i).hasBattle() && world.getPieceAt(i).getBattle().hasOwner()) {
-                assertTrue(world.indexOf(world.getPieceAt(i).getBattle().getOwner()) >= 0);
-            }
-        }
-        assertNull(world.getBoard().getTile(8, 24).getUnitFor(Elevation.BASE));
-        // the turn ends: the Gauls play theirs and the Romans' second turn comes
-        sendTurnTo(session, "Romans");
-        skipAllEvents();
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
     }
 
     @Test
@@ -892,15 +909,36 @@ public class SinglePlayerWalkTest {
         return false;
     }
 
-    /** A finger's tap on the element's middle, as the device (800x480 unless sized) reports it, a few frames each way. */
+    /** Finger.tap on this walk's device. */
     private void tap(Element element) {
-        if (Ui.getScreen().getWidth() == 0) platform.resize(800, 480);
-        platform.render();
-        int x = element.getAbsoluteX() + element.getWidth() / 2, y = element.getAbsoluteY() + element.getHeight() / 2;
-        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-        for (int frame = 0; frame < 3; frame++) platform.render();
-        Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
-        for (int frame = 0; frame < 3; frame++) platform.render();
+        Finger.tap(platform, element);
+    }
+
+    /**
+     * At 800x480, frames 20 ms apart: a second of them (the screen's slides end), then taps the shipped bundle's play
+     * button on the new-game menu and, a second on, the scenario's in the popup it opens: the scenario's setup menu.
+     */
+    private Menu tapScenario(String name) throws Exception {
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+        for (String row : new String[] {"Tiber Coast", name}) {
+            GameStartTest.runUntil(platform, game, s -> shown(row) != null);
+            for (int frame = 0; frame < 50; frame++) platform.render();
+            tap(beside(row, ActionButton.class));
+        }
+        return openedMenu(SetupMenu.class);
+    }
+
+    /** The screen's (its open frames first) text line that shows the text, or null. */
+    private static TextLine shown(String text) {
+        return MultiplayerLoginTest.find(Ui.getScreen(), TextLine.class).stream().filter(t -> text.equals(String.valueOf(t.getText()))).findFirst().orElse(null);
+    }
+
+    /** The first element of the type in the row of the shown text (its nearest container that holds one). */
+    private static <T> T beside(String text, Class<T> type) {
+        com.elvovex.lib.common.ui.widget.Surface row = shown(text);
+        while (MultiplayerLoginTest.find(row, type).isEmpty()) row = ((Element) row).getParent();
+        return MultiplayerLoginTest.find(row, type).get(0);
     }
 
     /** Presses and releases the button or toggle, as a tap does. */
@@ -1073,22 +1111,29 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void aHotseatGameOfTwoWithTheThirdNationOffShowsTheNextTurnOnTheTurnPanelAfterEachRound() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
+    public void aNationSwitchedOffLeavesNothingOnTheMapAndTheTurnPanelShowsEachRoundsTurnOfTheTwoLeft() throws Exception {
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         GameStartTest.runUntil(platform, game, s -> findButton(setup, "Customize...") != null);
         click(findButton(setup, "Customize..."));
         // the Ligurians switched off, the dialog's OK, and Create with the Romans and the Gauls played in hotseat
         NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
-        ReflectionHelpers.<ToggleButton3[]>getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes")[1].setSelected(false);
-        ButtonItem ok = find(dialog, ButtonItem.class, b -> true);
-        ok.handleKeyPressed(null, Key.ENTER, true);
-        ok.handleKeyPressed(null, Key.ENTER, false);
+        for (int frame = 0; frame < 50; frame++) platform.render();
+        tap(beside("Ligurians", ToggleButton3.class));
+        tap(MultiplayerLoginTest.find(dialog, ButtonItem.class).get(0));
+        assertTrue(dialog.isClosed());
         choose(setup, "1", "2 - Hotseat");
         click(findButton(setup, "Create"));
         SetupScreen session = startedGame();
-        platform.resize(800, 480);
+        // no piece or tile is left to the Ligurians: their horsemen beside the Romans' at 7:23 are gone
+        GameState world = session.getPreferences();
+        assertEquals(2, world.getCount());
+        for (int i = 0; i < world.getPieceCount(); i++) {
+            if (world.getPieceAt(i).hasBattle() && world.getPieceAt(i).getBattle().hasOwner()) {
+                assertTrue(world.indexOf(world.getPieceAt(i).getBattle().getOwner()) >= 0);
+            }
+        }
+        assertNull(world.getBoard().getTile(8, 24).getUnitFor(Elevation.BASE));
         // the turn panel's tab stands on the west edge, left of the notice bar's middle, showing turn 1
         Object turnPanel = ReflectionHelpers.getField(scene, "overviewPanel");
         TextLine shown = ReflectionHelpers.getField(turnPanel, "turnNumberLabel");
@@ -1105,5 +1150,6 @@ public class SinglePlayerWalkTest {
             assertEquals(next, String.valueOf(shown.getText()));
             assertEquals(turn, session.getPreferences().getCurrentDate().getTurn());
         }
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 }

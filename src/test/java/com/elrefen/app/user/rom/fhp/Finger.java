@@ -1,0 +1,41 @@
+package com.elrefen.app.user.rom.fhp;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.ui.Ui;
+
+/** A user's finger on the device's screen, its touches through the input processor as the device reports them. */
+final class Finger {
+
+    private Finger() {
+    }
+
+    /** A tap on the element's middle where the last frame (800x480 unless sized) drew it. */
+    static void tap(ApplicationListener platform, Element on) {
+        if (Ui.getScreen().getWidth() == 0) platform.resize(800, 480);
+        platform.render();
+        tap(platform, on.getAbsoluteX() + on.getWidth() / 2, on.getAbsoluteY() + on.getHeight() / 2);
+    }
+
+    /** A tap at the point, a few frames each way. */
+    static void tap(ApplicationListener platform, int x, int y) {
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
+        Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
+    }
+
+    /** A drag from the element's middle, dy pixels down (up when negative), in ten steps a frame apart. */
+    static void drag(ApplicationListener platform, Element from, int dy) {
+        int x = from.getAbsoluteX() + from.getWidth() / 2, y = from.getAbsoluteY() + from.getHeight() / 2;
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        for (int step = 1; step <= 10; step++) {
+            platform.render();
+            Gdx.input.getInputProcessor().touchDragged(x, y + dy * step / 10, 0);
+        }
+        platform.render();
+        Gdx.input.getInputProcessor().touchUp(x, y + dy, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
+    }
+}
