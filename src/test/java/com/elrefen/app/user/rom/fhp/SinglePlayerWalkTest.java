@@ -252,11 +252,9 @@ public class SinglePlayerWalkTest {
     public void theSetupPanelStartsTheScenarioWithTheChosenOptions() throws Exception {
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
-        // the scenario's form, built once its objectives have loaded, in its scroll view; its name field 270 wide
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        // the scenario's form in its scroll view; its name field 270 wide
         Element form = ReflectionHelpers.getField(setup, "panel");
         TextEditor2 name = MultiplayerLoginTest.find(form, TextEditor2.class).get(0);
-        GameStartTest.runUntil(platform, game, s -> Ui.getScreen().findChildAt(name.getAbsoluteX() + name.getWidth() / 2, name.getAbsoluteY() + name.getHeight() / 2) == name);
         assertEquals(270, name.getWidth());
         Element scroll = form;
         while (!(scroll instanceof com.elvovex.lib.gui.scroll.ScrollBar)) scroll = (Element) scroll.getParent();
@@ -916,7 +914,8 @@ public class SinglePlayerWalkTest {
 
     /**
      * At 800x480, frames 20 ms apart: a second of them (the screen's slides end), then taps the shipped bundle's play
-     * button on the new-game menu and, a second on, the scenario's in the popup it opens: the scenario's setup menu.
+     * button on the new-game menu and, a second on, the scenario's in the popup it opens: the scenario's setup menu, once
+     * its form is built (the scenario's objectives loaded) and a tap on its name field reaches it (the switch ended).
      */
     private Menu tapScenario(String name) throws Exception {
         platform.resize(800, 480);
@@ -926,7 +925,11 @@ public class SinglePlayerWalkTest {
             for (int frame = 0; frame < 50; frame++) platform.render();
             tap(beside(row, ActionButton.class));
         }
-        return openedMenu(SetupMenu.class);
+        Menu setup = openedMenu(SetupMenu.class);
+        Element form = ReflectionHelpers.getField(setup, "panel");
+        GameStartTest.runUntil(platform, game, s -> MultiplayerLoginTest.find(form, TextEditor2.class).stream()
+                .anyMatch(n -> Ui.getScreen().findChildAt(n.getAbsoluteX() + n.getWidth() / 2, n.getAbsoluteY() + n.getHeight() / 2) == n));
+        return setup;
     }
 
     /** The screen's (its open frames first) text line that shows the text, or null. */
@@ -1114,9 +1117,13 @@ public class SinglePlayerWalkTest {
     public void aNationSwitchedOffLeavesNothingOnTheMapAndTheTurnPanelShowsEachRoundsTurnOfTheTwoLeft() throws Exception {
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Customize...") != null);
-        click(findButton(setup, "Customize..."));
-        // the Ligurians switched off, the dialog's OK, and Create with the Romans and the Gauls played in hotseat
+        // the form dragged up until its Customize... shows, and a tap on it: the Ligurians switched off, the dialog's OK,
+        // and Create with the Romans and the Gauls played in hotseat
+        Finger.drag(platform, shown("Handicaps"), -50);
+        for (int frame = 0; frame < 50; frame++) platform.render();
+        Button2 customize = findButton(setup, "Customize...");
+        assertSame(customize, Ui.getScreen().findChildAt(customize.getAbsoluteX() + customize.getWidth() / 2, customize.getAbsoluteY() + customize.getHeight() / 2));
+        tap(customize);
         NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
         for (int frame = 0; frame < 50; frame++) platform.render();
         tap(beside("Ligurians", ToggleButton3.class));
