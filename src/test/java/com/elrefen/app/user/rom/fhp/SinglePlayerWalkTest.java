@@ -1124,8 +1124,8 @@ public class SinglePlayerWalkTest {
         Button2 customize = findButton(setup, "Customize...");
         assertSame(customize, Ui.getScreen().findChildAt(customize.getAbsoluteX() + customize.getWidth() / 2, customize.getAbsoluteY() + customize.getHeight() / 2));
         tap(customize);
-        NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
         for (int frame = 0; frame < 50; frame++) platform.render();
+        NationsTeamsDialog dialog = MultiplayerLoginTest.find(Ui.getScreen(), NationsTeamsDialog.class).get(0);
         tap(beside("Ligurians", ToggleButton3.class));
         tap(MultiplayerLoginTest.find(dialog, ButtonItem.class).get(0));
         assertTrue(dialog.isClosed());
