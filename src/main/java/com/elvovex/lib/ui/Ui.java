@@ -1175,8 +1175,9 @@ public final class Ui {
 		return createPaddedLayout(child);
 	}
 
-	public static PaddedLayout2 createPadded(Element child) {
-		return createPaddedLayout(child);
+	/** The child at its own size at the right edge (the game screen's management bar, its footer). */
+	public static AlignLayout createPadded(Element child) {
+		return createMiddleRight(child);
 	}
 
 	public static PaddedLayout2 createMargin(Element child) {
@@ -1226,8 +1227,12 @@ public final class Ui {
 		return createMiddleRight(child);
 	}
 
+	/**
+	 * The footer's end-turn button at its own size, centred under the footer's stretched buttons: held at the right it
+	 * stood 20 px past the screen's right edge (the hud's -7 and the footer's -22 margins on small screens).
+	 */
 	public static AlignLayout createTrailing(Element child) {
-		return createMiddleRight(child);
+		return createCenter(child);
 	}
 
 	public static AlignLayout trail(Element child) {

@@ -640,6 +640,32 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void theManagementBarStandsAtTheEastEdgeItsTapOpensItsPageAndTheEndTurnButtonIsOnTheScreen() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        startedGame();
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+        skipAllEvents();
+        for (int frame = 0; frame < 60; frame++) platform.render();
+        // the bar at its own width (at most 75) on the east edge, clear of the map's middle; the end-turn button on the
+        // screen
+        Element bar = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "managementBar"), "contentModel");
+        assertTrue(bar.getWidth() + " wide", bar.getWidth() <= 75);
+        assertTrue(bar.getAbsoluteX() + " at", bar.getAbsoluteX() + bar.getWidth() >= 800 && bar.getAbsoluteX() > 400);
+        Element end = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton");
+        assertTrue(end.getAbsoluteX() + "," + end.getAbsoluteY(), end.getAbsoluteX() >= 0 && end.getAbsoluteX() + end.getWidth() <= 800
+                && end.getAbsoluteY() >= 0 && end.getAbsoluteY() + end.getHeight() <= 480);
+        // a tap on its first button opens the nation's management page
+        tap(find(bar, TutorialPanel.class, t -> ActionIcon.managementButton.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target"))));
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertSame(ReflectionHelpers.getField(scene, "recruitPanel"), ((GameTurnController) scene).getFrame().getPreviousChild());
+    }
+
+    @Test
     public void aTownBuysUnitsWhileItHasRoomAndItsBuyPanelClosesWhenTheTownIsFull() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
