@@ -39,7 +39,7 @@ public class NotificationsPromptTest {
         try {
             program.start();
             program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
-            ScreensWalkTest.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
+            Finger.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
             program.renderUntil(() -> DialogButtonTest.offer() == null);
             server = OnlineGameTest.startServer();
             program.signUp("nora");
@@ -65,7 +65,7 @@ public class NotificationsPromptTest {
 
             // a tap on the toggle: the service runs
             assertFalse(Services.getNetwork().isRunning());
-            ScreensWalkTest.tap(program.platform, toggle);
+            Finger.tap(program.platform, toggle);
             program.renderUntil(() -> Services.getNetwork().isRunning());
         } finally {
             if (program.platform != null) program.platform.dispose();

@@ -37,14 +37,14 @@ public class QuickJoinTest {
             program.start();
             // the tutorial offer that covers the main menu: its Ignore Tutorial
             program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
-            ScreensWalkTest.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
+            Finger.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
             program.renderUntil(() -> DialogButtonTest.offer() == null);
             server = OnlineGameTest.startServer();
             program.signUp("quinn");
             program.multiplayerScreenOf("quinn");
             Button2 quickJoin = MultiplayerLoginTest.button(Ui.getScreen(), "Quick Join");
             program.renderUntil(() -> quickJoin.getWidth() > 0);
-            ScreensWalkTest.tap(program.platform, quickJoin);
+            Finger.tap(program.platform, quickJoin);
 
             // the matchmaker's window, connected to the pool: its wait text wrapped right of Leave Matchmaker, within it
             program.renderUntil(() -> CommunityTest.top() instanceof SingleSelect && line("Connected to pool") != null && line("Connected to pool").getWidth() > 0);
@@ -57,7 +57,7 @@ public class QuickJoinTest {
             assertTrue(wait.getAbsoluteX() >= leave.getAbsoluteX() + leave.getWidth());
             assertTrue(wait.getHeight() > line("Connected to pool").getHeight());
 
-            ScreensWalkTest.tap(program.platform, leave);
+            Finger.tap(program.platform, leave);
             program.renderUntil(window::isClosed);
             assertFalse(MultiplayerLoginTest.items().contains("Leave Matchmaker"));
         } finally {

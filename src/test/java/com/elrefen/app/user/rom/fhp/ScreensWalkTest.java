@@ -242,11 +242,6 @@ public class ScreensWalkTest {
         }
     }
 
-    /** Finger.tap, under the name TranslationTest calls. */
-    static void tap(ApplicationListener platform, Element on) {
-        Finger.tap(platform, on);
-    }
-
     /** The store header's note, or null. */
     private static Element note() {
         return MultiplayerLoginTest.find(Ui.getScreen(), TextNode.class).stream().filter(line -> String.valueOf(line.getText()).startsWith("Note: for questions")).findFirst().orElse(null);
