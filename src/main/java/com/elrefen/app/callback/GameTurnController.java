@@ -37,6 +37,7 @@ import com.elvovex.lib.ai.training.runner.GamePlayScreen;
 import com.elvovex.lib.ai.training.runner.OverlaySceneHolder;
 import com.elvovex.lib.ai.training.runner.PlayHud;
 import com.elvovex.lib.core.gui.element.type.MessageType;
+import com.elvovex.lib.game.director.GameContextHolder;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.tutor.core.StepId;
 import com.elvovex.lib.tutorial.Tutorials;
@@ -105,10 +106,10 @@ public final class GameTurnController extends GamePlayScreen {
 	OverviewScreen worldPanel;
 	StandingsPanel goalsPanel;
 
-	// the hud
+	// the hud (turnTimerPanel: the menu panel, the turn countdown and the game buttons of an online seat)
 	HappinessPanel turnWarning;
 	DiplomacyListModel seatPanel;
-	FramePanel menuPanel;
+	FramePanel turnTimerPanel;
 	MapViewPanel overviewPanel;
 	EventPanel entryPanel;
 	ToolbarPanel toolbar;
@@ -198,8 +199,8 @@ public final class GameTurnController extends GamePlayScreen {
 		turnWarning.onShow();
 		this.seatPanel = new DiplomacyListModel(new TurnCallback(this));
 		addNorthPanel(seatPanel);
-		this.menuPanel = new FramePanel(new TurnControlCallback(this));
-		addNorthWidget(menuPanel);
+		this.turnTimerPanel = new FramePanel(new TurnControlCallback(this));
+		addNorthWidget(turnTimerPanel);
 		this.overviewPanel = new MapViewPanel(new SoundCallback(this));
 		addWestTimer(overviewPanel);
 		overviewPanel.onShow();
@@ -237,13 +238,13 @@ public final class GameTurnController extends GamePlayScreen {
 
 	/**
 	 * A turn opens with the events of the last one; the tutorial hears that the turn came. While
-	 * the game runs, its panel shows the turn's countdown and the game's buttons (Leave among them).
+	 * an online game runs, its panel shows the turn's countdown and the game's buttons (Leave among them).
 	 */
 	@Override
 	protected void enterEntry() {
 		runEvents();
 		mapInput.setInteractive(true);
-		menuPanel.onShow();
+		if (getGame2() instanceof GameContextHolder) turnTimerPanel.onShow();
 		Tutorials.register(ActionIcon.nextTurn);
 	}
 
@@ -252,7 +253,7 @@ public final class GameTurnController extends GamePlayScreen {
 		this.phase = null;
 		mapInput.setInteractive(false);
 		toolbar.onShow();
-		menuPanel.onShow();
+		if (getGame2() instanceof GameContextHolder) turnTimerPanel.onShow();
 	}
 
 	@Override
@@ -267,7 +268,7 @@ public final class GameTurnController extends GamePlayScreen {
 		endTurn();
 		this.phase = null;
 		seatPanel.onHide();
-		menuPanel.onHide();
+		turnTimerPanel.onHide();
 	}
 
 	@Override

@@ -64,14 +64,14 @@ class PhaseCallback implements HappinessPanelHost {
 
     @Override
     public void refreshView() {
-        // The panels are not cleared here; the trade panel turns to its messages and opens.
+        // The panels are not cleared here; only the trade selection and the timer panel change.
         outer.clearPending();
         outer.endTurn();
         Tutorials.register(ActionIcon.PANELS_CLEARED);
         outer.tradePanel.deselect();
-        // The trade panel opens, as the management bar's messages button opens it, unless it is the current one.
+        // The timer panel hides unless the trade panel is the current one.
         if (outer.getPanels().current() != outer.tradePanel) {
-            outer.managementBar.getListener().showMessagesTab();
+            outer.turnTimerPanel.getCurrent().hide();
         }
     }
 
@@ -83,7 +83,7 @@ class PhaseCallback implements HappinessPanelHost {
         outer.tradePanel.select();
         // Same check as refreshView, but the trade panel is selected instead.
         if (outer.getPanels().current() != outer.tradePanel) {
-            outer.managementBar.getListener().showMessagesTab();
+            outer.turnTimerPanel.getCurrent().hide();
         }
     }
 
@@ -111,7 +111,7 @@ class PhaseCallback implements HappinessPanelHost {
 
     @Override
     public void refresh() {
-        onEdit();
+        onCancel();
     }
 
     @Override

@@ -1118,8 +1118,9 @@ public final class Ui {
 		return createPaddedLayout(child);
 	}
 
-	public static PaddedLayout2 createLayer(Element child) {
-		return createPaddedLayout(child);
+	/** A layer over the whole area with the child at its own size at the top left; elsewhere taps pass to the layers below. */
+	public static AlignLayout createLayer(Element child) {
+		return createTopLeft(child);
 	}
 
 	public static PaddedLayout2 createTextField(Element child) {

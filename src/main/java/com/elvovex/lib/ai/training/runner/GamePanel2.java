@@ -111,6 +111,16 @@ public abstract class GamePanel2 extends Page {
     super.onHide();
   }
 
+  /** The panel as it stands, under the name the game screen's notice handlers read it by. */
+  public final GamePanel2 getCurrent() {
+    return this;
+  }
+
+  /** Same as onHide. */
+  public final void hide() {
+    onHide();
+  }
+
 
   
 }

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.callback.RunnerScreen;
@@ -73,6 +76,7 @@ import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.ChoiceItem;
 import com.elvovex.lib.ui.select.SelectGroup;
+import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
@@ -187,11 +191,11 @@ public class SinglePlayerWalkTest {
         // starts the game at turn 2 (from here a sized surface and frames 20 ms apart, as a device's GL thread runs
         // them: a screen's switch ends only when drawn)
         Handle file = ReflectionHelpers.getField(session, "gameFile");
-        click(findButton(ReflectionHelpers.getField(scene, "menuPanel"), "Leave \u27B2"));
-        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
+        // the town's Create panel, open since the purchase, closed by its close button
+        aSecondOfFrames();
+        tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
+        leaveGame();
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
@@ -353,10 +357,7 @@ public class SinglePlayerWalkTest {
         create(setup);
         Handle file = ReflectionHelpers.getField(startedGame(), "gameFile");
         // Leave, then Single Player, Manage: the game's row, and its Delete, answered Delete
-        click(findButton(ReflectionHelpers.getField(scene, "menuPanel"), "Leave \u27B2"));
-        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
+        leaveGame();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
@@ -706,6 +707,32 @@ public class SinglePlayerWalkTest {
     private void skipAllEvents() throws IllegalAccessException {
         if (shows("eventBar")) {
             click(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        }
+    }
+
+    /**
+     * A second of frames, the top bar's options button, a second on its menu's Leave Game: the game is left for the
+     * main menu (from here the main menu's screen).
+     */
+    private void leaveGame() throws Exception {
+        aSecondOfFrames();
+        tap(find(ReflectionHelpers.getField(scene, "turnWarning"), Button2.class,
+                b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("OptionsAction2")));
+        aSecondOfFrames();
+        tap(find(Ui.getScreen(), SelectItem.class, i -> String.valueOf(i.getText()).startsWith("Leave Game")));
+        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
+    }
+
+    /**
+     * At 800x480, 50 frames 20 ms apart, as the device's GL thread draws them (the slides end within): the surface's
+     * frame call times each (the test's surface has no GL context, so it draws none itself), then the frame is drawn.
+     */
+    private void aSecondOfFrames() {
+        if (Ui.getScreen().getWidth() == 0) platform.resize(800, 480);
+        for (int frame = 0; frame < 50; frame++) {
+            SystemClock.sleep(20);
+            ((AndroidGraphics) Gdx.graphics).onDrawFrame(null);
+            platform.render();
         }
     }
 
