@@ -535,7 +535,7 @@ public class OnlineGameTest {
 
     /** Leave, on the game screen's panel: the main menu, then Multiplayer. */
     void leave() throws Exception {
-        press(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "menuPanel"), "content"), "Leave \u27B2");
+        press(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnTimerPanel"), "content"), "Leave \u27B2");
         program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
         program.scene = top();
         // the game screen's panels gone, the main menu shown

@@ -460,32 +460,41 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void aTapOnANoticeOnTheSecondHotseatPlayersTurnOpensThatNationsNotice() throws Exception {
+    public void theRomansMessageSentFromViewNationShowsAsTheLiguriansUnreadNoticeBesideTheirNoResearchNotice() throws Exception {
         SetupScreen session = startHotseatGame();
-        // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them (the bars slide in)
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+        skipAllEvents();
+        // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
+        // Message...: the message dialog on them
+        answer(session, "tap 8 24");
+        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        BasePanel page = ReflectionHelpers.getField(scene, "movePanel");
+        assertFalse(page.isClosed());
+        assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(page, "nation")));
+        click(ReflectionHelpers.getField(page, "sendMessageButton"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
+        assertFalse(dialog.isClosed());
+        assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(dialog, "selectedNation")));
+        // its Send Message, the text typed in, Send, and the dialog closed: with the turn worked out (both hotseat
+        // players' orders in), the Ligurians hold the Romans' text
+        choose(dialog, "Send Message", "Send Message");
+        type(ReflectionHelpers.getField(dialog, "messageInput"), "Hail from Rome");
+        click(ReflectionHelpers.getField(dialog, "sendButton"));
+        answer(session, "close attackPanel");
         sendTurnTo(session, "Ligurians");
         sendTurnTo(session, "Romans");
+        skipAllEvents();
+        Province ligurians = session.getPreferences().getNationAt(1);
+        assertEquals("Ligurians", ligurians.toString());
+        assertEquals(1, ligurians.getMessages().size());
+        assertEquals("Romans", ligurians.getMessages().getEntry(0).getFrom().toString());
+        assertEquals("Hail from Rome", ReflectionHelpers.getField(ligurians.getMessages().getEntry(0), "text"));
+        // the Ligurians' second turn, a second in: the unread-message and no-research notices side by side from the
+        // start of the bar's 500x56 box at 108,89, each at the box's full height, a tap at its middle landing on it
         sendTurnTo(session, "Ligurians");
         skipAllEvents();
-        for (int frame = 0; frame < 5; frame++) platform.render();
-        // the Ligurians' second turn: the notice bar shows their no-research notice, and its tap opens it
-        Element notice = (Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6];
-        assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, notice.getVisibility());
-        tap(notice);
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        BasePanel panel = ReflectionHelpers.getField(scene, "buildPanel");
-        assertFalse(panel.isClosed());
-        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(panel, "selected"));
-    }
-
-    @Test
-    public void twoNoticesStandSideBySideInTheNoticeBarAndEachTapLandsOnItsOwn() throws Exception {
-        SetupScreen session = startHotseatGame();
-        romansWriteToTheLiguriansUntilTheirSecondTurn(session);
-        // the Ligurians' second turn: the unread-message and no-research notices side by side from the start of the
-        // bar's 500x56 box at 108,89, each at the box's full height, a tap at its middle landing on it
+        aSecondOfFrames();
         Object[] notices = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers");
         Element message = (Element) notices[2], research = (Element) notices[6];
         for (Element notice : new Element[] {message, research}) {
@@ -497,28 +506,34 @@ public class SinglePlayerWalkTest {
         }
         assertEquals(108, message.getAbsoluteX());
         assertEquals(148, research.getAbsoluteX());
-        // a tap on the no-research notice opens it
+        // a tap on the unread-message notice turns the diplomacy panel to its messages and opens no page (only the
+        // trade selection and the timer panel change)
+        Element panel = ReflectionHelpers.getField(scene, "tradePanel");
+        tap(message);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
+        assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
+        assertEquals(0, Ui.getScreen().getFrameCount());
+        // a second on, a tap on the no-research notice opens it
+        aSecondOfFrames();
         tap(research);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        BasePanel panel = ReflectionHelpers.getField(scene, "buildPanel");
-        assertFalse(panel.isClosed());
-        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(panel, "selected"));
-    }
-
-    @Test
-    public void aTapOnTheUnreadMessageNoticeOpensTheDiplomacyPanelOnTheMessageReceived() throws Exception {
-        SetupScreen session = startHotseatGame();
-        romansWriteToTheLiguriansUntilTheirSecondTurn(session);
-        tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[2]);
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        // the diplomacy panel is the screen's open page, on its messages tab, its first row the Romans' text
-        Element panel = ReflectionHelpers.getField(scene, "tradePanel");
+        BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
+        assertFalse(notice.isClosed());
+        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
+        // closed by its close button, a second on the management bar's Messages button opens the diplomacy panel on its
+        // messages, its first row the Romans' text
+        aSecondOfFrames();
+        tap(find(notice, ButtonItem.class, b -> true));
+        aSecondOfFrames();
+        tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
+                l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
         assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
-        Object message = ReflectionHelpers.getField(find(panel, com.elrefen.app.diplomacy2.MessagePanel.class,
+        Object received = ReflectionHelpers.getField(find(panel, com.elrefen.app.diplomacy2.MessagePanel.class,
                 r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message");
-        assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), message);
-        assertEquals("Hail from Rome", ReflectionHelpers.getField(message, "text"));
+        assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), received);
+        assertEquals("Hail from Rome", ReflectionHelpers.getField(received, "text"));
     }
 
     @Test
@@ -550,38 +565,6 @@ public class SinglePlayerWalkTest {
         skipAllEvents();
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
-    }
-
-    @Test
-    public void viewNationOnAPieceOpensItsNationsInformationWhoseSendMessageSendsItsTextToThatNation() throws Exception {
-        SetupScreen session = startHotseatGame();
-        skipAllEvents();
-        // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
-        // Message...: the message dialog on them
-        answer(session, "tap 8 24");
-        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        BasePanel page = ReflectionHelpers.getField(scene, "movePanel");
-        assertFalse(page.isClosed());
-        assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(page, "nation")));
-        click(ReflectionHelpers.getField(page, "sendMessageButton"));
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
-        assertFalse(dialog.isClosed());
-        assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(dialog, "selectedNation")));
-        // its Send Message with a text, and Send: with the turn worked out (both hotseat players' orders in), the
-        // Ligurians hold the Romans' text
-        choose(dialog, "Send Message", "Send Message");
-        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
-        click(ReflectionHelpers.getField(dialog, "sendButton"));
-        sendTurnTo(session, "Ligurians");
-        sendTurnTo(session, "Romans");
-        skipAllEvents();
-        Province ligurians = session.getPreferences().getNationAt(1);
-        assertEquals("Ligurians", ligurians.toString());
-        assertEquals(1, ligurians.getMessages().size());
-        assertEquals("Romans", ligurians.getMessages().getEntry(0).getFrom().toString());
-        assertEquals("Hail from Rome", ReflectionHelpers.getField(ligurians.getMessages().getEntry(0), "text"));
     }
 
     @Test
@@ -813,27 +796,14 @@ public class SinglePlayerWalkTest {
         assertNull(ReflectionHelpers.getField(tutor, "currentStep"));
     }
 
-    /**
-     * At 800x480 the Romans write to the Ligurians (View Nation... on their horsemen at 8:24, Send Message), the dialog
-     * closed; a round on, the Ligurians' second turn a few frames in, its notice bar showing the unread message.
-     */
-    private void romansWriteToTheLiguriansUntilTheirSecondTurn(SetupScreen session) throws Exception {
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
-        skipAllEvents();
-        answer(session, "tap 8 24");
-        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
-        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
-        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
-        choose(dialog, "Send Message", "Send Message");
-        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
-        click(ReflectionHelpers.getField(dialog, "sendButton"));
-        answer(session, "close attackPanel");
-        sendTurnTo(session, "Ligurians");
-        sendTurnTo(session, "Romans");
-        sendTurnTo(session, "Ligurians");
-        skipAllEvents();
-        for (int frame = 0; frame < 5; frame++) platform.render();
+    /** Taps the text field, then types the text on the device's keyboard, a key a frame. */
+    private void type(Element field, String text) {
+        aSecondOfFrames();
+        tap(field);
+        for (char c : text.toCharArray()) {
+            Gdx.input.getInputProcessor().keyTyped(c);
+            platform.render();
+        }
     }
 
     private void answer(SetupScreen session, String action) throws Exception {
