@@ -537,6 +537,109 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void aTurnIsPlayedByTapsAloneAndTheGameLeftThroughTheOptionsLeaveGame() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        // each tap a second after the last, through the input processor at 800x480: Skip all events
+        aSecondOfFrames();
+        tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertTrue(shows("orderBar"));
+        // the top bar's centre button: the map centres on the Romans' land
+        aSecondOfFrames();
+        tap(find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
+                l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        // the map dragged down a little through the input processor, a finger's slow drag held still before it lifts
+        aSecondOfFrames();
+        Gdx.input.getInputProcessor().touchDown(454, 320, 0, 0);
+        platform.render();
+        for (int step = 1; step <= 20; step++) {
+            Gdx.input.getInputProcessor().touchDragged(454, 320 + 3 * step, 0);
+            platform.render();
+        }
+        aSecondOfFrames();
+        Gdx.input.getInputProcessor().touchUp(454, 380, 0, 0);
+        // a Roman land unit the screen shows (not under a bar) tapped, then a free tile the map marks for it: it moves
+        aSecondOfFrames();
+        GameState world = session.getPreferences();
+        Unit mover = null;
+        for (int i = 0; i < world.getPieceCount() && mover == null; i++) {
+            Unit piece = world.getPieceAt(i);
+            HexPosition at = piece.getMovement().getLocation();
+            if (piece.hasSupply() && piece.getBattle().isOwnedBy(session.getConfig()) && piece.getPosition().getAbility().hasEarth()
+                    && world.getBoard().getTileAt(at).getUnitFor(Elevation.BASE) == piece && onMap(map, at) != null) mover = piece;
+        }
+        HexPosition from = mover.getMovement().getLocation();
+        tapTile(map, from);
+        assertSame(mover, map.getFocus());
+        HexPosition to = null;
+        for (HexDirection direction : HexDirection.getAll()) {
+            Tile tile = world.getBoard().getNeighbor(from, direction);
+            if (to == null && tile != null && tile.isLand() && !tile.hasAnyUnit() && map.canSelect(tile.getPosition())
+                    && onMap(map, tile.getPosition()) != null) to = tile.getPosition();
+        }
+        tapTile(map, to);
+        assertTrue(session.getPreferences().getPieceById(mover.getTarget()).getMovement().getLocation().isAt(to.getColumn(), to.getRow()));
+        // Rome at 29:19 tapped, its View Settlement...: the town's panel; closed by its close button
+        tapTile(map, HexPosition.of(29, 19));
+        aSecondOfFrames();
+        tap(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
+        BasePanel town = ReflectionHelpers.getField(scene, "spyPanel");
+        assertFalse(town.isClosed());
+        aSecondOfFrames();
+        tap(find(town, ButtonItem.class, b -> true));
+        assertTrue(town.isClosed());
+        // the end-turn button, the question answered Yes: the computer plays, the Romans' second turn comes
+        aSecondOfFrames();
+        tap((Element) field("orderBar.undoAllButton"));
+        aSecondOfFrames();
+        tap(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
+        // past its events (Skip all events), the no-research notice: its panel opens on it; closed by its close button
+        aSecondOfFrames();
+        tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
+        aSecondOfFrames();
+        tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6]);
+        BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
+        assertFalse(notice.isClosed());
+        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
+        aSecondOfFrames();
+        tap(find(notice, ButtonItem.class, b -> true));
+        assertTrue(notice.isClosed());
+        // the options' Leave Game: the main menu
+        leaveGame();
+        assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+    }
+
+    /** A point of the tile the screen shows on the map (its middle, else up to 20 px above or below it), or null. */
+    private static int[] onMap(MapPanel map, HexPosition at) {
+        int x = map.getAbsoluteX() + map.getScreenX(at);
+        for (int dy : new int[] {0, 10, -10, 20, -20}) {
+            int y = map.getAbsoluteY() + map.getScreenY(at) + dy;
+            for (Element e = Ui.getScreen().findChildAt(x, y); e != null; e = e.getParent() instanceof Element ? (Element) e.getParent() : null) {
+                if (e == map) return new int[] {x, y};
+            }
+        }
+        return null;
+    }
+
+    /** A second of frames, then a finger's tap on the tile where the screen shows it on the map, as the device reports it. */
+    private void tapTile(MapPanel map, HexPosition at) {
+        aSecondOfFrames();
+        int[] point = onMap(map, at);
+        Gdx.input.getInputProcessor().touchDown(point[0], point[1], 0, 0);
+        platform.render();
+        Gdx.input.getInputProcessor().touchUp(point[0], point[1], 0, 0);
+        platform.render();
+    }
+
+    @Test
     public void aNationSwitchedOffLeavesNothingOnTheMapAndTheFirstTurnEndsIntoTheSecond() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
