@@ -8,8 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.callback.RunnerScreen;
@@ -74,6 +77,7 @@ import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.ChoiceItem;
 import com.elvovex.lib.ui.select.SelectGroup;
+import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
@@ -188,11 +192,11 @@ public class SinglePlayerWalkTest {
         // starts the game at turn 2 (from here a sized surface and frames 20 ms apart, as a device's GL thread runs
         // them: a screen's switch ends only when drawn)
         Handle file = ReflectionHelpers.getField(session, "gameFile");
-        click(findButton(ReflectionHelpers.getField(scene, "menuPanel"), "Leave \u27B2"));
-        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
+        // the town's Create panel, open since the purchase, closed by its close button
+        aSecondOfFrames();
+        tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
+        leaveGame();
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
@@ -399,10 +403,7 @@ public class SinglePlayerWalkTest {
         create(setup);
         Handle file = ReflectionHelpers.getField(startedGame(), "gameFile");
         // Leave, then Single Player, Manage: the game's row, and its Delete, answered Delete
-        click(findButton(ReflectionHelpers.getField(scene, "menuPanel"), "Leave \u27B2"));
-        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
+        leaveGame();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
@@ -505,69 +506,7 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void aTapOnANoticeOnTheSecondHotseatPlayersTurnOpensThatNationsNotice() throws Exception {
-        SetupScreen session = startHotseatGame();
-        // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them (the bars slide in)
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
-        sendTurnTo(session, "Ligurians");
-        sendTurnTo(session, "Romans");
-        sendTurnTo(session, "Ligurians");
-        skipAllEvents();
-        for (int frame = 0; frame < 5; frame++) platform.render();
-        // the Ligurians' second turn: the notice bar shows their no-research notice, and its tap opens it
-        Element notice = (Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6];
-        assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, notice.getVisibility());
-        tap(notice);
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        BasePanel panel = ReflectionHelpers.getField(scene, "buildPanel");
-        assertFalse(panel.isClosed());
-        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(panel, "selected"));
-    }
-
-    @Test
-    public void twoNoticesStandSideBySideInTheNoticeBarAndEachTapLandsOnItsOwn() throws Exception {
-        SetupScreen session = startHotseatGame();
-        romansWriteToTheLiguriansUntilTheirSecondTurn(session);
-        // the Ligurians' second turn: the unread-message and no-research notices side by side from the start of the
-        // bar's 500x56 box at 108,89, each at the box's full height, a tap at its middle landing on it
-        Object[] notices = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers");
-        Element message = (Element) notices[2], research = (Element) notices[6];
-        for (Element notice : new Element[] {message, research}) {
-            assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, notice.getVisibility());
-            assertEquals(89, notice.getAbsoluteY());
-            assertEquals(56, notice.getHeight());
-            assertEquals(40, notice.getWidth());
-            assertSame(notice.getParent(), Ui.getScreen().findChildAt(notice.getAbsoluteX() + 20, notice.getAbsoluteY() + 28));
-        }
-        assertEquals(108, message.getAbsoluteX());
-        assertEquals(148, research.getAbsoluteX());
-        // a tap on the no-research notice opens it
-        tap(research);
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        BasePanel panel = ReflectionHelpers.getField(scene, "buildPanel");
-        assertFalse(panel.isClosed());
-        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(panel, "selected"));
-    }
-
-    @Test
-    public void aTapOnTheUnreadMessageNoticeOpensTheDiplomacyPanelOnTheMessageReceived() throws Exception {
-        SetupScreen session = startHotseatGame();
-        romansWriteToTheLiguriansUntilTheirSecondTurn(session);
-        tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[2]);
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        // the diplomacy panel is the screen's open page, on its messages tab, its first row the Romans' text
-        Element panel = ReflectionHelpers.getField(scene, "tradePanel");
-        assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
-        assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
-        Object message = ReflectionHelpers.getField(find(panel, com.elrefen.app.diplomacy2.MessagePanel.class,
-                r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message");
-        assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), message);
-        assertEquals("Hail from Rome", ReflectionHelpers.getField(message, "text"));
-    }
-
-    @Test
-    public void viewNationOnAPieceOpensItsNationsInformationWhoseSendMessageSendsItsTextToThatNation() throws Exception {
+    public void theRomansMessageSentFromViewNationShowsAsTheLiguriansUnreadNoticeBesideTheirNoResearchNotice() throws Exception {
         SetupScreen session = startHotseatGame();
         skipAllEvents();
         // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
@@ -583,11 +522,12 @@ public class SinglePlayerWalkTest {
         BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
         assertFalse(dialog.isClosed());
         assertEquals("Ligurians", String.valueOf(ReflectionHelpers.<Object>getField(dialog, "selectedNation")));
-        // its Send Message with a text, and Send: with the turn worked out (both hotseat players' orders in), the
-        // Ligurians hold the Romans' text
+        // its Send Message, the text typed in, Send, and the dialog closed: with the turn worked out (both hotseat
+        // players' orders in), the Ligurians hold the Romans' text
         choose(dialog, "Send Message", "Send Message");
-        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
+        type(ReflectionHelpers.getField(dialog, "messageInput"), "Hail from Rome");
         click(ReflectionHelpers.getField(dialog, "sendButton"));
+        answer(session, "close attackPanel");
         sendTurnTo(session, "Ligurians");
         sendTurnTo(session, "Romans");
         skipAllEvents();
@@ -596,6 +536,153 @@ public class SinglePlayerWalkTest {
         assertEquals(1, ligurians.getMessages().size());
         assertEquals("Romans", ligurians.getMessages().getEntry(0).getFrom().toString());
         assertEquals("Hail from Rome", ReflectionHelpers.getField(ligurians.getMessages().getEntry(0), "text"));
+        // the Ligurians' second turn, a second in: the unread-message and no-research notices side by side from the
+        // start of the bar's 500x56 box at 108,89, each at the box's full height, a tap at its middle landing on it
+        sendTurnTo(session, "Ligurians");
+        skipAllEvents();
+        aSecondOfFrames();
+        Object[] notices = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers");
+        Element message = (Element) notices[2], research = (Element) notices[6];
+        for (Element notice : new Element[] {message, research}) {
+            assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, notice.getVisibility());
+            assertEquals(89, notice.getAbsoluteY());
+            assertEquals(56, notice.getHeight());
+            assertEquals(40, notice.getWidth());
+            assertSame(notice.getParent(), Ui.getScreen().findChildAt(notice.getAbsoluteX() + 20, notice.getAbsoluteY() + 28));
+        }
+        assertEquals(108, message.getAbsoluteX());
+        assertEquals(148, research.getAbsoluteX());
+        // a tap on the unread-message notice turns the diplomacy panel to its messages and opens no page (only the
+        // trade selection and the timer panel change)
+        Element panel = ReflectionHelpers.getField(scene, "tradePanel");
+        tap(message);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
+        assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
+        assertEquals(0, Ui.getScreen().getFrameCount());
+        // a second on, a tap on the no-research notice opens it
+        aSecondOfFrames();
+        tap(research);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
+        assertFalse(notice.isClosed());
+        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
+        // closed by its close button, a second on the management bar's Messages button opens the diplomacy panel on its
+        // messages, its first row the Romans' text
+        aSecondOfFrames();
+        tap(find(notice, ButtonItem.class, b -> true));
+        aSecondOfFrames();
+        tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
+                l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
+        assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
+        Object received = ReflectionHelpers.getField(find(panel, com.elrefen.app.diplomacy2.MessagePanel.class,
+                r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message");
+        assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), received);
+        assertEquals("Hail from Rome", ReflectionHelpers.getField(received, "text"));
+    }
+
+    @Test
+    public void aTurnIsPlayedByTapsAloneAndTheGameLeftThroughTheOptionsLeaveGame() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        SetupScreen session = startedGame();
+        // each tap a second after the last, through the input processor at 800x480: Skip all events
+        aSecondOfFrames();
+        tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertTrue(shows("orderBar"));
+        // the top bar's centre button: the map centres on the Romans' land
+        aSecondOfFrames();
+        tap(find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
+                l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        // the map dragged down a little through the input processor, a finger's slow drag held still before it lifts
+        aSecondOfFrames();
+        Gdx.input.getInputProcessor().touchDown(454, 320, 0, 0);
+        platform.render();
+        for (int step = 1; step <= 20; step++) {
+            Gdx.input.getInputProcessor().touchDragged(454, 320 + 3 * step, 0);
+            platform.render();
+        }
+        aSecondOfFrames();
+        Gdx.input.getInputProcessor().touchUp(454, 380, 0, 0);
+        // a Roman land unit the screen shows (not under a bar) tapped, then a free tile the map marks for it: it moves
+        aSecondOfFrames();
+        GameState world = session.getPreferences();
+        Unit mover = null;
+        for (int i = 0; i < world.getPieceCount() && mover == null; i++) {
+            Unit piece = world.getPieceAt(i);
+            HexPosition at = piece.getMovement().getLocation();
+            if (piece.hasSupply() && piece.getBattle().isOwnedBy(session.getConfig()) && piece.getPosition().getAbility().hasEarth()
+                    && world.getBoard().getTileAt(at).getUnitFor(Elevation.BASE) == piece && onMap(map, at) != null) mover = piece;
+        }
+        HexPosition from = mover.getMovement().getLocation();
+        tapTile(map, from);
+        assertSame(mover, map.getFocus());
+        HexPosition to = null;
+        for (HexDirection direction : HexDirection.getAll()) {
+            Tile tile = world.getBoard().getNeighbor(from, direction);
+            if (to == null && tile != null && tile.isLand() && !tile.hasAnyUnit() && map.canSelect(tile.getPosition())
+                    && onMap(map, tile.getPosition()) != null) to = tile.getPosition();
+        }
+        tapTile(map, to);
+        assertTrue(session.getPreferences().getPieceById(mover.getTarget()).getMovement().getLocation().isAt(to.getColumn(), to.getRow()));
+        // Rome at 29:19 tapped, its View Settlement...: the town's panel; closed by its close button
+        tapTile(map, HexPosition.of(29, 19));
+        aSecondOfFrames();
+        tap(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
+        BasePanel town = ReflectionHelpers.getField(scene, "spyPanel");
+        assertFalse(town.isClosed());
+        aSecondOfFrames();
+        tap(find(town, ButtonItem.class, b -> true));
+        assertTrue(town.isClosed());
+        // the end-turn button, the question answered Yes: the computer plays, the Romans' second turn comes
+        aSecondOfFrames();
+        tap((Element) field("orderBar.undoAllButton"));
+        aSecondOfFrames();
+        tap(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
+        // past its events (Skip all events), the no-research notice: its panel opens on it; closed by its close button
+        aSecondOfFrames();
+        tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
+        aSecondOfFrames();
+        tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6]);
+        BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
+        assertFalse(notice.isClosed());
+        assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
+        aSecondOfFrames();
+        tap(find(notice, ButtonItem.class, b -> true));
+        assertTrue(notice.isClosed());
+        // the options' Leave Game: the main menu
+        leaveGame();
+        assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+    }
+
+    /** A point of the tile the screen shows on the map (its middle, else up to 20 px above or below it), or null. */
+    private static int[] onMap(MapPanel map, HexPosition at) {
+        int x = map.getAbsoluteX() + map.getScreenX(at);
+        for (int dy : new int[] {0, 10, -10, 20, -20}) {
+            int y = map.getAbsoluteY() + map.getScreenY(at) + dy;
+            for (Element e = Ui.getScreen().findChildAt(x, y); e != null; e = e.getParent() instanceof Element ? (Element) e.getParent() : null) {
+                if (e == map) return new int[] {x, y};
+            }
+        }
+        return null;
+    }
+
+    /** A second of frames, then a finger's tap on the tile where the screen shows it on the map, as the device reports it. */
+    private void tapTile(MapPanel map, HexPosition at) {
+        aSecondOfFrames();
+        int[] point = onMap(map, at);
+        Gdx.input.getInputProcessor().touchDown(point[0], point[1], 0, 0);
+        platform.render();
+        Gdx.input.getInputProcessor().touchUp(point[0], point[1], 0, 0);
+        platform.render();
     }
 
     @Test
@@ -662,10 +749,8 @@ public class SinglePlayerWalkTest {
         GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
         create(setup);
         startedGame();
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
         skipAllEvents();
-        for (int frame = 0; frame < 60; frame++) platform.render();
+        aSecondOfFrames();
         // the bar at its own width (at most 75) on the east edge, clear of the map's middle; the end-turn button on the
         // screen
         Element bar = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "managementBar"), "contentModel");
@@ -750,6 +835,32 @@ public class SinglePlayerWalkTest {
         }
     }
 
+    /**
+     * A second of frames, the top bar's options button, a second on its menu's Leave Game: the game is left for the
+     * main menu (from here the main menu's screen).
+     */
+    private void leaveGame() throws Exception {
+        aSecondOfFrames();
+        tap(find(ReflectionHelpers.getField(scene, "turnWarning"), Button2.class,
+                b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("OptionsAction2")));
+        aSecondOfFrames();
+        tap(find(Ui.getScreen(), SelectItem.class, i -> String.valueOf(i.getText()).startsWith("Leave Game")));
+        scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
+    }
+
+    /**
+     * At 800x480, 50 frames 20 ms apart, as the device's GL thread draws them (the slides end within): the surface's
+     * frame call times each (the test's surface has no GL context, so it draws none itself), then the frame is drawn.
+     */
+    private void aSecondOfFrames() {
+        if (Ui.getScreen().getWidth() == 0) platform.resize(800, 480);
+        for (int frame = 0; frame < 50; frame++) {
+            SystemClock.sleep(20);
+            ((AndroidGraphics) Gdx.graphics).onDrawFrame(null);
+            platform.render();
+        }
+    }
+
     /** The saved games' row that passes the check, or null while none shows. */
     private static GameInfoPresenter shows(SavedGameComponent saves, Predicate<GameInfoPresenter> row) {
         try {
@@ -827,27 +938,14 @@ public class SinglePlayerWalkTest {
         assertNull(ReflectionHelpers.getField(tutor, "currentStep"));
     }
 
-    /**
-     * At 800x480 the Romans write to the Ligurians (View Nation... on their horsemen at 8:24, Send Message), the dialog
-     * closed; a round on, the Ligurians' second turn a few frames in, its notice bar showing the unread message.
-     */
-    private void romansWriteToTheLiguriansUntilTheirSecondTurn(SetupScreen session) throws Exception {
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
-        skipAllEvents();
-        answer(session, "tap 8 24");
-        click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
-        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "movePanel"), "sendMessageButton"));
-        BasePanel dialog = ReflectionHelpers.getField(scene, "attackPanel");
-        choose(dialog, "Send Message", "Send Message");
-        ReflectionHelpers.<com.elvovex.lib.text.editor.field.LineEditor>getField(dialog, "messageInput").setText("Hail from Rome");
-        click(ReflectionHelpers.getField(dialog, "sendButton"));
-        answer(session, "close attackPanel");
-        sendTurnTo(session, "Ligurians");
-        sendTurnTo(session, "Romans");
-        sendTurnTo(session, "Ligurians");
-        skipAllEvents();
-        for (int frame = 0; frame < 5; frame++) platform.render();
+    /** Taps the text field, then types the text on the device's keyboard, a key a frame. */
+    private void type(Element field, String text) {
+        aSecondOfFrames();
+        tap(field);
+        for (char c : text.toCharArray()) {
+            Gdx.input.getInputProcessor().keyTyped(c);
+            platform.render();
+        }
     }
 
     private void answer(SetupScreen session, String action) throws Exception {
@@ -944,11 +1042,9 @@ public class SinglePlayerWalkTest {
      * its form is built (the scenario's objectives loaded) and a tap on its name field reaches it (the switch ended).
      */
     private Menu tapScenario(String name) throws Exception {
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
         for (String row : new String[] {"Tiber Coast", name}) {
             GameStartTest.runUntil(platform, game, s -> shown(row) != null);
-            for (int frame = 0; frame < 50; frame++) platform.render();
+            aSecondOfFrames();
             tap(beside(row, ActionButton.class));
         }
         Menu setup = openedMenu(SetupMenu.class);
