@@ -1042,9 +1042,11 @@ public class SinglePlayerWalkTest {
      * its form is built (the scenario's objectives loaded) and a tap on its name field reaches it (the switch ended).
      */
     private Menu tapScenario(String name) throws Exception {
+        platform.resize(800, 480);
+        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
         for (String row : new String[] {"Tiber Coast", name}) {
             GameStartTest.runUntil(platform, game, s -> shown(row) != null);
-            aSecondOfFrames();
+            for (int frame = 0; frame < 50; frame++) platform.render();
             tap(beside(row, ActionButton.class));
         }
         Menu setup = openedMenu(SetupMenu.class);
