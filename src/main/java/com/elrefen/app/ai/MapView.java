@@ -6,6 +6,7 @@ import com.elrefen.app.a.b.c.alteration.GameController;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.game.director.GameSession2;
+import com.elvovex.lib.players.AiDifficulty;
 
 /**
  * Shared view of a running game for both the networked controller and the local director, so move
@@ -176,9 +177,12 @@ public interface MapView extends GameContext, GameSession2 {
         return lookupStatus(member);
     }
 
-    /** Same as lookupAddress: the account shown as the image of a nation's header. */
+    /**
+     * The account shown as the image of a nation's header: an AI seat's own player, as the local director looks it up
+     * (an online game holds the accounts of the seats joined only), else as lookupAddress.
+     */
     default MailAddress getImage(Member member) {
-        return lookupStatus(member);
+        return AiDifficulty.isKnownId(member) ? AiDifficulty.findById(member).getPlayerInfo() : lookupStatus(member);
     }
 
     /** Same as lookupAddress: the account a member view shows. */

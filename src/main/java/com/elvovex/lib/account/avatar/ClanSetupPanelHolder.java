@@ -60,17 +60,6 @@ public class ClanSetupPanelHolder extends UserAdminScreenBase {
     }
   }
 
-  /**
-   * Closes every window: the log-out calls it, since a window shows the clan requests of the account that it drops;
-   * show clears a window again before it is reused.
-   */
-  public static void closeAll() {
-    for (int i = 0; i < instances.size(); i++) {
-      ClanSetupPanelHolder holder = (ClanSetupPanelHolder)instances.valueAt(i);
-      ((ClanSetupPanel)holder.getPanel()).titleLabel.close();
-    }
-  }
-
   public ClanSetupPanelBase getPanel() {
     return (ClanSetupPanelBase)super.getController();
   }

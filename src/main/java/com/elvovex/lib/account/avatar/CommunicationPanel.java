@@ -202,9 +202,9 @@ public class CommunicationPanel extends CommunicationPanelBase {
     mailboxPanel.setUser(group);
     friendsPanel.setUser(group);
     relationsPanel.setUser(group);
-    // the centred contact panel shows only while the window has no tab: each tab's page lies under it (the Friends
-    // tab holds a contact panel of its own)
-    relationsPanel.setVisibility(header.getSelected() == null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+    // the centred contact panel shows only while the window has no group, so no tab: each tab's page lies under it
+    // (the Friends tab holds a contact panel of its own)
+    relationsPanel.setVisibility(group == null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
   }
 
   @Override

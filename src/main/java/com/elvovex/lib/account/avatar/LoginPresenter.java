@@ -12,7 +12,6 @@ import com.elvovex.lib.delegate.Presenter;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.daemon.Components;
-import com.elvovex.lib.clan.ui.SearchUserPanel;
 
 public class LoginPresenter extends Presenter {
 
@@ -73,11 +72,8 @@ public class LoginPresenter extends Presenter {
   }
   
   void logout() {
-    // the communication windows close, their conversations dropped, and the clan setup windows and the search results
-    // windows close before the account goes
+    // the communication windows close, their conversations dropped, before the account goes
     ClanPanelHolder.closeAll();
-    ClanSetupPanelHolder.closeAll();
-    SearchUserPanel.closeAll();
     getComponent().logout();
   }
 

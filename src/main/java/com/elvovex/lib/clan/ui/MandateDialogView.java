@@ -80,11 +80,6 @@ public class MandateDialogView extends MandateDialogViewBase {
     }
 
     
-    /** Closes the window; the screen drops it on its next frame. */
-    void close() {
-        frame.close();
-    }
-
     @Override
     public void reload() {
 		frame.refresh();

@@ -53,7 +53,6 @@ class SearchResultsTask extends ThreadedCallback {
 		
 		// open
 		dialog.show();
-		SearchUserPanel.results.add(dialog);
 	}
 		
 	@Override

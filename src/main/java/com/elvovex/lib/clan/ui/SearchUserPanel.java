@@ -11,9 +11,6 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.UserType;
 import com.elvovex.lib.daemon.Components;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Search box that searches users (or clans) when its text changes and shows the hits in a mandate
  * dialog.
@@ -32,11 +29,6 @@ public class SearchUserPanel extends SearchUserBase {
 	UserType type;
 	
 	SearchResultListener selectListener;
-
-	/**
-	 * The results windows opened (SearchResultsTask) and not yet closed by the log-out.
-	 */
-	static final List<MandateDialog> results = new ArrayList<>();
 
 	/**
 	 * The layout is the root element that getKey returns.
@@ -60,16 +52,6 @@ public class SearchUserPanel extends SearchUserBase {
 		layout.addExpanding(field);		
 	}
 	
-	/**
-	 * Closes every results window: the log-out calls it, since a window lists the search of the account that it drops.
-	 */
-	public static void closeAll() {
-		for (MandateDialog dialog : results) {
-			((MandateDialogView) dialog.getController()).close();
-		}
-		results.clear();
-	}
-
 	@Override
 	public void setSelectListener(SearchResultListener listener) {
 		// pass the listener along

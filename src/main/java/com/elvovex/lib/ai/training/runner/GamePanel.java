@@ -391,13 +391,9 @@ public abstract class GamePanel extends Page {
 		return addItem(activatable, image, color, text);
 	}
 
-	/**
-	 * Same as update: the header with the picture, name, icon and color of the shown owner. An owner
-	 * whose account the game has not looked up yet (an online seat while its join is on the way)
-	 * leaves the header as it stands.
-	 */
+	/** Same as update: the header with the picture, name, icon and color of the shown owner. */
 	protected final void setHeader(MailAddress info, String turn, Pict layer, int level) {
-		if (info != null) update(info, turn, layer, level);
+		update(info, turn, layer, level);
 	}
 
 	/** Same as updateTime: the total value, counted up to when animated. */
