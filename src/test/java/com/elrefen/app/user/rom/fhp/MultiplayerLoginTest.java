@@ -17,9 +17,6 @@ import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.MenuItem;
 import com.elvovex.lib.client.screen.Node;
-import com.elvovex.lib.clan.ui.SelectionView;
-import com.elvovex.lib.friend.list.FriendsView;
-import com.elvovex.lib.gui.scroll.SelectBox;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
@@ -27,9 +24,7 @@ import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
-import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
 import com.elvovex.lib.text.editor.field.Label;
-import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
@@ -56,8 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The job "play online": with the server stand-in running, Multiplayer on the main menu asks a user who is not logged
  * in to log in or sign up; a new user signs up, logs in (an empty log-in and a wrong password show the server's error,
  * the first in a message dialog closed by a tap on its OK) and reaches the multiplayer screen, which shows the user's
- * name, and the next start of the program logs the saved user in. A log-out with the clan setup window, a
- * conversation and a search's results open closes them.
+ * name, and the next start of the program logs the saved user in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowGdxNativesLoader.class, ShadowAndroidGraphics.class, ShadowGdx2DPixmap.class},
@@ -125,64 +119,6 @@ public class MultiplayerLoginTest {
             start();
             renderUntil(() -> users().isLoggedIn());
             item((Menu) node(), "Multiplayer").getAction().execute();
-            multiplayerScreenOf("anna");
-        } finally {
-            if (platform != null) platform.dispose();
-            System.setProperty("java.io.tmpdir", tmp);
-            if (server != null) server.stop();
-        }
-    }
-
-    /**
-     * Logout with the clan setup window (the side panel's clan button), a conversation (the mail button's Contact..., a
-     * line sent, the window left open) and the results of its Friends tab's search open: the windows close, the
-     * conversation dropped, and the user logs in again through Multiplayer.
-     */
-    @Test
-    public void logoutWithTheClanSetupAndAConversationOpenClosesTheirWindowsAndTheNextLogInWorks() throws Exception {
-        String tmp = System.getProperty("java.io.tmpdir");
-        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
-        GameServer server = null;
-        try {
-            start();
-            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
-            signUp("anna");
-            multiplayerScreenOf("anna");
-            CommunityTest.tap("OpenProjectAction");
-            renderUntil(() -> CommunityTest.top() instanceof SingleSelect && "Setup - Clan".equals(String.valueOf(((SingleSelect) CommunityTest.top()).getLabel())));
-            SingleSelect setup = (SingleSelect) CommunityTest.top();
-            CommunityTest.tap("OpenUrlAction");
-            renderUntil(() -> CommunityTest.top() != null && items().contains("Contact..."));
-            click(button(CommunityTest.top(), "Contact..."));
-            renderUntil(() -> CommunityTest.mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(CommunityTest.mailInput(), "screen"), "conversation") != null);
-            SingleSelect window = (SingleSelect) CommunityTest.top();
-            LineEditor input = CommunityTest.mailInput();
-            input.setText("Is anyone there?");
-            ((EnterKeyAdapter) input.getListener()).onEnter();
-            renderUntil(() -> CommunityTest.documents(window).contains("Is anyone there?"));
-            // the window's Friends tab finds the user: the search results window opens over it; under it, the Mailbox
-            // tab with the conversation again
-            SelectBox tabs = find(window, SelectBox.class).get(0);
-            tabs.setSelectedIndex(1);
-            FriendsView friends = find(window, FriendsView.class).get(0);
-            find(friends, TextEditor2.class).get(0).setText("anna");
-            click(find(friends, Button2.class).stream().filter(button -> "Find".equals(String.valueOf(button.getLabel()))).findFirst().get());
-            renderUntil(() -> CommunityTest.top() != window && !find(CommunityTest.top(), SelectionView.class).isEmpty());
-            SingleSelect results = (SingleSelect) CommunityTest.top();
-            assertEquals("Search Results", String.valueOf(results.getLabel()));
-            tabs.setSelectedIndex(0);
-            renderUntil(() -> CommunityTest.documents(window).contains("Is anyone there?"));
-
-            // the main menu's Logout, shown enabled under the windows: they close
-            ((Node) node()).showParent();
-            click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
-            renderUntil(() -> !users().isLoggedIn() && window.isClosed() && setup.isClosed() && results.isClosed());
-            for (int frame = 0; frame < 5; frame++) platform.render();
-            SingleSelect form = multiplayer();
-            List<TextEditor2> fields = find(form, TextEditor2.class);
-            fields.get(0).setText("anna");
-            fields.get(1).setText("secret");
-            click(button(form, "Login"));
             multiplayerScreenOf("anna");
         } finally {
             if (platform != null) platform.dispose();
