@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.bundle.BundleLoaderTest;
 import com.elrefen.app.campaign.Campaign;
@@ -211,6 +212,12 @@ public class ModdingTest {
             program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             holdMap(server);
+            // the tutorial's offer, open over the main menu at the first start, is declined first
+            Button2 ignore = MultiplayerLoginTest.button(Ui.getScreen(), "Ignore Tutorial");
+            program.renderUntil(() -> MultiplayerLoginTest.within(ignore, 0, 0, 800, 480));
+            for (int frame = 0; frame < 50; frame++) program.platform.render();
+            ScreensWalkTest.tap(program.platform, ignore);
+            program.renderUntil(() -> Ui.getScreen().getFrameCount() == 0);
             MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
             program.renderUntil(() -> MultiplayerLoginTest.find(content(), PackBrowser.class).size() == 3);
             PackBrowser official = MultiplayerLoginTest.find(content(), PackBrowser.class).get(2);
@@ -256,10 +263,33 @@ public class ModdingTest {
         return (ScrollBar) parent;
     }
 
-    /** Turns the wheel over the scroll view until the element stands within it. */
+    /**
+     * A finger drags the scroll view's content up, 40 px a stroke, held still before it lifts (no momentum), until the
+     * element stands within it: from the middle of the lowest text the view shows whole below its top 40 px, else of
+     * the part shown there of a taller one (not a text in a scroll view of its own).
+     */
     void scrollTo(ScrollBar view, Element element) throws Exception {
-        for (int turn = 0; turn < 40 && !MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()); turn++) {
-            view.handleScroll(1);
+        // the menu's switch to the screen ends first (a second of frames): till then no touch reaches its parts
+        for (int frame = 0; frame < 50; frame++) program.platform.render();
+        int top = view.getAbsoluteY() + 40;
+        int bottom = view.getAbsoluteY() + view.getHeight();
+        for (int stroke = 0; stroke < 40 && !MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()); stroke++) {
+            List<Element> texts = new ArrayList<>();
+            for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
+                if (scrollView(line) == view && line.getWidth() > 0 && line.getAbsoluteX() >= view.getAbsoluteX()
+                        && line.getAbsoluteX() + line.getWidth() / 2 < view.getAbsoluteX() + view.getWidth()) texts.add(line);
+            }
+            Element grip = texts.stream().filter(line -> line.getAbsoluteY() >= top && line.getAbsoluteY() + line.getHeight() <= bottom)
+                    .reduce((upper, lower) -> lower.getAbsoluteY() > upper.getAbsoluteY() ? lower : upper)
+                    .orElseGet(() -> texts.stream().filter(line -> line.getAbsoluteY() < top && line.getAbsoluteY() + line.getHeight() > bottom).findFirst().get());
+            int x = grip.getAbsoluteX() + grip.getWidth() / 2;
+            int y = (Math.max(top, grip.getAbsoluteY()) + Math.min(bottom, grip.getAbsoluteY() + grip.getHeight())) / 2;
+            Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+            for (int frame = 1; frame <= 20; frame++) {
+                program.platform.render();
+                Gdx.input.getInputProcessor().touchDragged(x, y - 4 * Math.min(frame, 10), 0);
+            }
+            Gdx.input.getInputProcessor().touchUp(x, y - 40, 0, 0);
             program.platform.render();
         }
         assertTrue(MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
