@@ -56,9 +56,9 @@ public class DialogButtonTest {
                     && button.getAbsoluteY() < content.getAbsoluteY() + content.getHeight() && content.getAbsoluteY() < button.getAbsoluteY() + button.getHeight());
 
             // a tap in the middle of the content leaves the offer open; a tap on the button closes it
-            program.tap(content.getAbsoluteX() + content.getWidth() / 2, content.getAbsoluteY() + content.getHeight() / 2);
+            Finger.tap(program.platform, content);
             assertFalse(offer.isClosed());
-            program.tap(button.getAbsoluteX() + button.getWidth() / 2, button.getAbsoluteY() + button.getHeight() / 2);
+            Finger.tap(program.platform, button);
             program.renderUntil(offer::isClosed);
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -92,7 +92,7 @@ public class DialogButtonTest {
             assertEquals("Cancel", String.valueOf(cancel.getText()));
             assertNotEquals(ButtonState.DISABLED, cancel.getEnabledState());
             assertTrue(cancel.getAbsoluteY() >= question.getAbsoluteY() + question.getHeight());
-            program.tap(cancel.getAbsoluteX() + cancel.getWidth() / 2, cancel.getAbsoluteY() + cancel.getHeight() / 2);
+            Finger.tap(program.platform, cancel);
             program.renderUntil(dialog::isClosed);
         } finally {
             if (program.platform != null) program.platform.dispose();

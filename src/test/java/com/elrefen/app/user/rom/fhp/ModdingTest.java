@@ -216,7 +216,7 @@ public class ModdingTest {
             Button2 ignore = MultiplayerLoginTest.button(Ui.getScreen(), "Ignore Tutorial");
             program.renderUntil(() -> MultiplayerLoginTest.within(ignore, 0, 0, 800, 480));
             for (int frame = 0; frame < 50; frame++) program.platform.render();
-            ScreensWalkTest.tap(program.platform, ignore);
+            Finger.tap(program.platform, ignore);
             program.renderUntil(() -> Ui.getScreen().getFrameCount() == 0);
             MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
             program.renderUntil(() -> MultiplayerLoginTest.find(content(), PackBrowser.class).size() == 3);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Gdx;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.HomeScreen;
@@ -99,7 +98,7 @@ public class MultiplayerLoginTest {
             assertTrue(within(message, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
             assertTrue(within(ok, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
             assertTrue(ok.getAbsoluteY() >= message.getAbsoluteY() + message.getHeight());
-            tap(ok.getAbsoluteX() + ok.getWidth() / 2, ok.getAbsoluteY() + ok.getHeight() / 2);
+            Finger.tap(platform, ok);
             renderUntil(dialog::isClosed);
             fields.get(0).setText("anna");
             fields.get(1).setText("wrong");
@@ -290,13 +289,6 @@ public class MultiplayerLoginTest {
     }
 
     /** A finger's tap on the surface, as the device reports it, a few frames each way. */
-    void tap(int x, int y) {
-        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-        for (int frame = 0; frame < 3; frame++) platform.render();
-        Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
-        for (int frame = 0; frame < 3; frame++) platform.render();
-    }
-
     static MenuItem item(Menu menu, String label) {
         for (int i = 0; i < menu.getMenuItemCount(); i++) {
             if (menu.getMenuItem(i).getText().endsWith(" " + label)) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.elrefen.app.ai.MapScreen;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.bundle.BundleLoader;
@@ -819,11 +818,7 @@ public class OnlineGameTest {
         for (int i = 0; i < Ui.getScreen().getFrameCount(); i++) {
             if (Ui.getScreen().getFrame(i) == confirm) {
                 ChoiceItem yes = MultiplayerLoginTest.find(confirm, ChoiceItem.class).stream().filter(c -> "Yes".equals(String.valueOf(c.getText()))).findFirst().get();
-                program.platform.render();
-                int x = yes.getAbsoluteX() + yes.getWidth() / 2, y = yes.getAbsoluteY() + yes.getHeight() / 2;
-                Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-                for (int frame = 0; frame < 3; frame++) program.platform.render();
-                Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+                Finger.tap(program.platform, yes);
                 break;
             }
         }
