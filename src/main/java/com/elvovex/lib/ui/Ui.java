@@ -2166,8 +2166,9 @@ public final class Ui {
 		return createPaddedLayout(child, left, top, right, bottom);
 	}
 
-	public static PaddedLayout2 wrapButton(Element child) {
-		return createPaddedLayout(child);
+	/** The button at its own size in the top-right corner (a tabbed panel's close button, beside its tab bar). */
+	public static AlignLayout wrapButton(Element child) {
+		return createTopRight(child);
 	}
 
 	public static PaddedLayout2 wrapElement(Element child) {

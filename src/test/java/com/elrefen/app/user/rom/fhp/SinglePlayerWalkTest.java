@@ -1200,6 +1200,34 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void theManagementBarsMessagesOpensTheDiplomacyPanelOnTheScreenAndItsCloseButtonClosesIt() throws Exception {
+        Menu newGame = openNewGame();
+        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
+        Menu setup = openedMenu(SetupMenu.class);
+        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        create(setup);
+        startedGame();
+        skipAllEvents();
+        aSecondOfFrames();
+        // the management bar's Messages opens the diplomacy panel; a second on (its 0.1 s opening ended) it lies
+        // within the 800x480 screen
+        Element panel = ReflectionHelpers.getField(scene, "tradePanel");
+        tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
+                l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
+        aSecondOfFrames();
+        assertTrue(panel.getAbsoluteX() + "," + panel.getAbsoluteY() + " " + panel.getWidth() + "x" + panel.getHeight(),
+                panel.getAbsoluteX() >= 0 && panel.getAbsoluteY() >= 0 && panel.getAbsoluteX() + panel.getWidth() <= 800
+                && panel.getAbsoluteY() + panel.getHeight() <= 480);
+        // its close button at its own size (not stretched over the panel under the tabs); a tap on it closes the panel
+        Button2 close = find(panel, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction"));
+        assertEquals(close.getPreferredWidth() + "x" + close.getPreferredHeight(), close.getWidth() + "x" + close.getHeight());
+        tap(close);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
+    }
+
+    @Test
     public void theTownsCreateListShowsTheUnitsItBuildsAndATileItsBuilds() throws Exception {
         Menu newGame = openNewGame();
         setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
