@@ -167,7 +167,7 @@ public abstract class GamePlayScreen extends MusicScreen {
     // game hud
     if (getGame2() instanceof GameContextHolder) {
       GameContextHolder context = (GameContextHolder)getGame2();
-      content.append(Ui.createWrapper(new GameDetailsView(context.getGameSession(), context.getPerspective())));
+      content.append(Ui.createTopCenter(new GameDetailsView(context.getGameSession(), context.getPerspective())));
       
       // set status text
       Session session = Services.getNetwork().getSession();
@@ -202,11 +202,11 @@ public abstract class GamePlayScreen extends MusicScreen {
   }
   
   protected final void addNorthPanel(JoinGamePanel panel) {
-    content.insert(content.getChildCount()-2, Ui.createLayer(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
+    content.insert(content.getChildCount()-2, Ui.createTopRight(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
   }
 
   protected final void addNorthWidget(GamePanel2 panel) {
-    content.insert(content.getChildCount()-2, Ui.createLayer(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
+    content.insert(content.getChildCount()-2, Ui.createTopRight(Ui.createOffset(panel.attach(this, new SwitchPanel(new SlideAnimation(0.5, Compass.NORTH))), (isSmallScreen() ? -6 : 5))));
   }
   
   protected final void addWestTimer(TurnPanel turnPanel) {
