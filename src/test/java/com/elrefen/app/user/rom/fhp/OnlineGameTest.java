@@ -3,6 +3,7 @@ package com.elrefen.app.user.rom.fhp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
@@ -197,6 +198,15 @@ public class OnlineGameTest {
             MapScreen annas = play();
             seat("Ligurians");
             events();
+            // a second in, the menu panel shows (its Leave), clear of the top bar: a tap on the top bar's centre button
+            // lands on it, through the input processor
+            aSecondOfFrames();
+            assertTrue(shown(MultiplayerLoginTest.button(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnTimerPanel"), "content"), "Leave \u27B2")));
+            Button2 centre = MultiplayerLoginTest.find(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnWarning"), "contentModel"), Button2.class)
+                    .stream().filter(b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("CenterAction")).findFirst().get();
+            assertSame(centre.getParent(), Ui.getScreen().findChildAt(centre.getAbsoluteX() + centre.getWidth() / 2, centre.getAbsoluteY() + centre.getHeight() / 2));
+            Finger.tap(program.platform, centre);
+            assertEquals("ENTRY_INPUT", phase());
             Moved annasMove = move(annas);
             send(annas);
             assertEquals(DirectorState.BREAK, annas.getStatus());
@@ -607,6 +617,15 @@ public class OnlineGameTest {
         Button2 button = (Button2) action.getBase().getKey();
         program.renderUntil(() -> shown(action) && button.getEnabledState() != ButtonState.DISABLED);
         MultiplayerLoginTest.click(button);
+    }
+
+    /** A second of the device's frames, 20 ms apart. */
+    void aSecondOfFrames() {
+        for (int frame = 0; frame < 50; frame++) {
+            android.os.SystemClock.sleep(20);
+            ((com.badlogic.gdx.backends.android.AndroidGraphics) Gdx.graphics).onDrawFrame(null);
+            program.platform.render();
+        }
     }
 
     /** Whether the element and all that hold it are visible. */
