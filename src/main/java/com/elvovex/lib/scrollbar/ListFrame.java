@@ -111,12 +111,12 @@ public class ListFrame implements Motor {
     }
 
     @Override
-    public int getY() {
+    public int getWidth() {
         return 0;
     }
 
 	@Override
-	public int getWidth() {
+	public int getY() {
 		// The vertical gap is the minimum height, the same strip paint leaves free above the body.
 		return minimum.getHeight();
 	}

@@ -27,6 +27,7 @@ import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.friend.list.FriendsView;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
+import com.elvovex.lib.gui.scroll.RadioButton;
 import com.elvovex.lib.gui.scroll.SelectBox;
 import com.elvovex.lib.news.ui.NewsItemView;
 import com.elvovex.lib.news.ui.NewsWidget;
@@ -146,7 +147,7 @@ public class CommunityTest {
         switchTo("anna", false);
         tap("OpenProjectAction");
         program.renderUntil(() -> top() == management);
-        MultiplayerLoginTest.find(management, SelectBox.class).get(0).setSelectedIndex(1);
+        tab(management, "Members");
         program.renderUntil(() -> ModdingTest.texts(management).contains("bob"));
         run(management, "AcceptRejectAction");
         answer(0);
@@ -182,7 +183,7 @@ public class CommunityTest {
         assertEquals(Accounts.of(server.getState()).named("Wolves").member, MultiplayerLoginTest.users().getClan().getFirst());
         assertEquals(Role.OWNER, MultiplayerLoginTest.users().getClan().getSettings());
         // its Members tab: the search field, with its Find, within the screen and nothing drawn over it
-        MultiplayerLoginTest.find(management, SelectBox.class).get(0).setSelectedIndex(1);
+        tab(management, "Members");
         FindField search = MultiplayerLoginTest.find(MultiplayerLoginTest.find(management, CandidateView.class).get(0), FindField.class).get(0);
         program.renderUntil(() -> MultiplayerLoginTest.within(search, 0, 0, 800, 480));
         assertEquals(List.of(), over(management, search));
@@ -400,7 +401,7 @@ public class CommunityTest {
     FriendsView friends() throws InterruptedException {
         tap("OpenUrlAction");
         program.renderUntil(() -> top() != null && !MultiplayerLoginTest.find(top(), FriendsView.class).isEmpty());
-        MultiplayerLoginTest.find(top(), SelectBox.class).get(0).setSelectedIndex(1);
+        tab(top(), "Friends");
         return MultiplayerLoginTest.find(top(), FriendsView.class).get(0);
     }
 
@@ -417,6 +418,22 @@ public class CommunityTest {
         SelectionView hit = MultiplayerLoginTest.find(top(), SelectionView.class).stream().filter(view -> found.equals(view.getSelection())).findFirst().get();
         MultiplayerLoginTest.click(MultiplayerLoginTest.find(hit, Button2.class).get(0));
         program.renderUntil(() -> ModdingTest.texts(top()).contains("Username:\n" + name));
+    }
+
+    /**
+     * Taps the tab that reads the label, of the window's tab box, within the screen, once the window's slide has ended (a
+     * second of frames); its page shows.
+     */
+    SelectBox tab(Surface window, String label) {
+        for (int frame = 0; frame < 50; frame++) program.platform.render();
+        SelectBox tabs = MultiplayerLoginTest.find(window, SelectBox.class).get(0);
+        RadioButton tab = MultiplayerLoginTest.find(ReflectionHelpers.<Surface>getField(tabs, "items"), RadioButton.class).stream()
+                .filter(button -> label.equals(String.valueOf(button.getText()))).findFirst().get();
+        assertTrue(bounds(tab), tab.getPreferredWidth() <= tab.getWidth() && tab.getPreferredHeight() <= tab.getHeight() && MultiplayerLoginTest.within(tab, 0, 0, 800, 480));
+        assertEquals(ButtonState.ENABLED, tab.getEnabledState());
+        Finger.tap(program.platform, tab);
+        assertEquals(tab, MultiplayerLoginTest.find(ReflectionHelpers.<Surface>getField(tabs, "items"), RadioButton.class).get(tabs.getSelectedIndex()));
+        return tabs;
     }
 
     /** The texts, buttons and fields drawn under the surface: the shown ones, and of a tab box its selected page only. */
@@ -568,8 +585,7 @@ public class CommunityTest {
         tap("OpenUrlAction");
         program.renderUntil(() -> top() != null && MultiplayerLoginTest.items().contains("Contact..."));
         // the Contact... of his Friends tab, the window's contact panel hidden over its tabs
-        SelectBox tabs = MultiplayerLoginTest.find(top(), SelectBox.class).get(0);
-        tabs.setSelectedIndex(1);
+        SelectBox tabs = tab(top(), "Friends");
         MultiplayerLoginTest.click(MultiplayerLoginTest.button(tabs.getSelected(), "Contact..."));
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         String report = "The player cheater42 insults everyone in the lobby.";
@@ -600,7 +616,7 @@ public class CommunityTest {
         tap("OpenDefaultAction");
         program.renderUntil(() -> top() instanceof SingleSelect && String.valueOf(((SingleSelect) top()).getLabel()).endsWith("Moderators"));
         SingleSelect moderators = (SingleSelect) top();
-        MultiplayerLoginTest.find(moderators, SelectBox.class).get(0).setSelectedIndex(2);
+        tab(moderators, "Mailbox");
         program.renderUntil(() -> MultiplayerLoginTest.find(moderators, Button2.class).stream()
                 .anyMatch(button -> button.getListener() != null && button.getListener().getClass().getSimpleName().equals("OpenTopicAction")));
         tap("OpenTopicAction");
@@ -613,7 +629,7 @@ public class CommunityTest {
         assertEquals(List.of(), over(moderators, messages));
         assertEquals(List.of(), over(moderators, topic));
         // the Admin tab's terminal hint, with nothing drawn over it; its Settings... opens the moderators' settings
-        MultiplayerLoginTest.find(moderators, SelectBox.class).get(0).setSelectedIndex(0);
+        tab(moderators, "Admin");
         TextLine hint = MultiplayerLoginTest.find(moderators, TextLine.class).stream()
                 .filter(line -> String.valueOf(line.getText()).startsWith("Type \"help\"")).findFirst().get();
         program.renderUntil(() -> MultiplayerLoginTest.within(hint, 0, 0, 800, 480));
