@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.elrefen.app.ai.MapScreen;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.bundle.BundleLoader;
