@@ -87,6 +87,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -113,9 +114,12 @@ public class SinglePlayerWalkTest {
     private ApplicationListener platform;
     private GameApp game;
     private Object scene;
+    /** False in the walks whose taps do not yet reach their controls: click and choose act in the user's place there. */
+    private boolean byTaps = true;
 
     @Test
     public void aRandomGameStartsAndItsFirstTurnIsPlayedAgainstTheComputer() throws Exception {
+        byTaps = false;
         Menu newGame = openNewGame();
         GameStartTest.item(newGame, "Random :-)").getAction().execute();
         platform.render();
@@ -303,6 +307,7 @@ public class SinglePlayerWalkTest {
         for (char c : " II".toCharArray()) Gdx.input.getInputProcessor().keyTyped(c);
         for (int frame = 0; frame < 3; frame++) platform.render();
         assertEquals(before + " II", name.getText().toString());
+        byTaps = false;
         create(setup);
         SetupScreen session = startedGame();
         // the scenario's three nations, on the chosen objective, the computer playing Casual for the two not played
@@ -322,10 +327,9 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aNationSwitchedOffInNationsAndTeamsIsLeftOutOfTheGameAndLeavesTooFewForTheHotseatPlayers() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Customize...") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
+        byTaps = false;
         Button2 customize = findButton(setup, "Customize...");
         click(customize);
         // the Gauls switched off, then the dialog's OK: two nations are left
@@ -351,10 +355,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void skipAllEventsTakesTheTurnOnToItsOrders() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
         // the turn's events stand; the event bar's Skip all events replays them and the orders are taken
@@ -369,10 +371,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theEndTurnQuestionClosesOnATapOnNoKeepingTheTurnAndOnYesSendingIt() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
         skipAllEvents();
@@ -396,10 +396,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void manageDeletesASavedGameAndItsRow() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         Handle file = ReflectionHelpers.getField(startedGame(), "gameFile");
         // Leave, then Single Player, Manage: the game's row, and its Delete, answered Delete
@@ -412,6 +410,7 @@ public class SinglePlayerWalkTest {
         Predicate<GameInfoPresenter> row = p -> ReflectionHelpers.<WorldHandle>getField(p, "gameInfo").getStore().toString().equals(file.toString());
         ActionButton delete = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row).getViewBase(), ActionButton.class,
                 b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoKillAction"));
+        byTaps = false;
         click(ReflectionHelpers.<Button2>getField(delete.getBase(), "view"));
         find(Ui.getScreen(), MessageDialog.class, d -> true).getSelectionListener().onSelect(0);
         GameStartTest.runUntil(platform, game, s -> shows(saves, row) == null);
@@ -454,10 +453,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTapOnATileMarkedForTheSelectedPieceOrdersItsMove() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
         skipAllEvents();
@@ -508,6 +505,7 @@ public class SinglePlayerWalkTest {
     @Test
     public void theRomansMessageSentFromViewNationShowsAsTheLiguriansUnreadNoticeBesideTheirNoResearchNotice() throws Exception {
         SetupScreen session = startHotseatGame();
+        byTaps = false;
         skipAllEvents();
         // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
         // Message...: the message dialog on them
@@ -584,10 +582,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTurnIsPlayedByTapsAloneAndTheGameLeftThroughTheOptionsLeaveGame() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
         // each tap a second after the last, through the input processor at 800x480: Skip all events
@@ -687,10 +683,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTileBuildIsOrderedOnTheBuildPanelAndStandsAfterTheTurn() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
         // the Romans' forest at 28:18: Construct..., the lumberyard, Build (20 gold)
@@ -709,10 +703,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void viewSettlementAndNextIdleUnitCentringTheMapDrawAtADevicesSize() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
         // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them
@@ -743,10 +735,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theManagementBarStandsAtTheEastEdgeItsTapOpensItsPageAndTheEndTurnButtonIsOnTheScreen() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         startedGame();
         skipAllEvents();
@@ -767,10 +757,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTownBuysUnitsWhileItHasRoomAndItsBuyPanelClosesWhenTheTownIsFull() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
         GameState world = session.getPreferences();
@@ -966,10 +954,10 @@ public class SinglePlayerWalkTest {
                 break;
             }
             case "click":
-                click((Button2) field(w[1]));
+                release((Button2) field(w[1]));
                 break;
             case "do":
-                click(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
+                release(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
                 break;
             case "pick": {
                 ButtonAdapter2 entry = find(field(w[1]), ButtonAdapter2.class, a -> holds(a, w[2]));
@@ -1068,10 +1056,10 @@ public class SinglePlayerWalkTest {
         return MultiplayerLoginTest.find(row, type).get(0);
     }
 
-    /** Presses and releases the button or toggle, as a tap does. */
+    /** Presses and releases the button or toggle in the user's place (the tutorial script's steps only). */
     private static void press(Element control) {
         if (control instanceof Button2) {
-            click((Button2) control);
+            release((Button2) control);
         } else {
             ToggleButton3 toggle = (ToggleButton3) control;
             toggle.getListener().onPressChange(true);
@@ -1114,7 +1102,7 @@ public class SinglePlayerWalkTest {
     }
 
     /** Chooses Supremacy (not the scenario's default), the Casual computer and one player, then taps Create. */
-    private static void create(Menu setup) throws Exception {
+    private void create(Menu setup) throws Exception {
         choose(setup, "Supremacy (Default)", "Supremacy");
         choose(setup, "Normal (on Easy)", "Casual");
         choose(setup, "2 - Hotseat", "1");
@@ -1124,10 +1112,8 @@ public class SinglePlayerWalkTest {
     /** Renders frames until the game's map screen shows; returns the screen's session. */
     /** New Game..., the shipped scenario, 2 - Hotseat and Create: the game's first turn. */
     private SetupScreen startHotseatGame() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         choose(setup, "1", "2 - Hotseat");
         click(findButton(setup, "Create"));
         return startedGame();
@@ -1140,10 +1126,17 @@ public class SinglePlayerWalkTest {
         return ReflectionHelpers.callInstanceMethod(scene, "getSession");
     }
 
-    /** Picks the choice in the drop-down list that holds the item. */
-    private static void choose(Object root, String item, String choice) throws IllegalAccessException {
+    /** Taps the drop-down list that holds the item, then, a second on, the choice in the list it opens. */
+    private void choose(Object root, String item, String choice) throws IllegalAccessException {
         DropDownList list = find(root, DropDownList.class, d -> indexOf(d, item) >= 0);
-        list.setSelectedIndex(indexOf(list, choice));
+        if (!byTaps) {
+            list.setSelectedIndex(indexOf(list, choice));
+            return;
+        }
+        click(list);
+        click(MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.DropDownItem.class).stream()
+                .filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst().get());
+        assertEquals(choice, String.valueOf(list.getItemText(list.getSelectedIndex())));
     }
 
     private static int indexOf(DropDownList list, String item) {
@@ -1161,11 +1154,64 @@ public class SinglePlayerWalkTest {
         }
     }
 
-    /** Presses and releases the button, as a tap does: only an enabled one. */
-    private static void click(Button2 button) {
+    /** Presses and releases the button in the user's place (the tutorial script's steps only). */
+    private static void release(Button2 button) {
         assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
         button.getListener().onPressChange(true, true);
         button.getListener().onPressChange(false, true);
+    }
+
+    /**
+     * A second of frames (the screen's slides end), the scroll view that holds the element dragged until the screen shows
+     * it, then a tap on it: only an enabled button.
+     */
+    private void click(Element control) {
+        if (!byTaps) {
+            release((Button2) control);
+            return;
+        }
+        aSecondOfFrames();
+        if (control instanceof Button2) {
+            assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
+        }
+        Element view = control;
+        while (view != null && !(view instanceof com.elvovex.lib.gui.scroll.ScrollBar)) view = view.getParent() instanceof Element ? (Element) view.getParent() : null;
+        for (int drag = 0; drag < 10 && view != null && !reached(control); drag++) {
+            // from a text the view shows (not a control), towards the element: from the lowest upwards, the highest down
+            Element v = view;
+            boolean up = control.getAbsoluteY() > view.getAbsoluteY() + view.getHeight() / 2;
+            List<TextLine> texts = MultiplayerLoginTest.find(view, TextLine.class);
+            texts.removeIf(t -> !MultiplayerLoginTest.within(t, v.getAbsoluteX(), v.getAbsoluteY(), v.getWidth(), Math.min(v.getHeight(), 480 - v.getAbsoluteY())));
+            texts.sort(Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
+            Finger.drag(platform, texts.get(0), up ? -150 : 150);
+            aSecondOfFrames();
+        }
+        assertTrue(control + " not shown", view == null || reached(control));
+        tap(control);
+    }
+
+    private static boolean inside(Element e, int x, int y) {
+        return x >= e.getAbsoluteX() && x < e.getAbsoluteX() + e.getWidth() && y >= e.getAbsoluteY() && y < e.getAbsoluteY() + e.getHeight();
+    }
+
+    /**
+     * Whether a touch on the element's middle reaches it (or a part of it): over the screen's content, the element the
+     * screen finds there; in an open frame (a popup), a point of the screen within each scroll view that holds it.
+     */
+    private static boolean reached(Element control) {
+        int x = control.getAbsoluteX() + control.getWidth() / 2, y = control.getAbsoluteY() + control.getHeight() / 2;
+        int frames = Ui.getScreen().getFrameCount();
+        if (frames > 0) {
+            for (Object e = control; e instanceof Element; e = ((Element) e).getParent()) {
+                if (e instanceof com.elvovex.lib.gui.scroll.ScrollBar && !inside((Element) e, x, y)) return false;
+            }
+            return x >= 0 && x < 800 && y >= 0 && y < 480;
+        }
+        for (Object e = Ui.getScreen().findChildAt(control.getAbsoluteX() + control.getWidth() / 2, control.getAbsoluteY() + control.getHeight() / 2);
+                e instanceof Element; e = ((Element) e).getParent()) {
+            if (e == control) return true;
+        }
+        return false;
     }
 
     /** The first object of the type that passes the check, reachable from the root through the fields of the game's objects. */
@@ -1203,10 +1249,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theTownsCreateListShowsTheUnitsItBuildsAndATileItsBuilds() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
         platform.resize(800, 480);
