@@ -69,6 +69,7 @@ final class ServiceList {
 		all.add(new gameserver.pool.PoolStores.Events());
 		all.add(new gameserver.pool.PoolStores.Spaces());
 		all.add(new gameserver.pool.PoolStores.Sheets());
+		all.add(new gameserver.pool.PoolService());
 		return all;
 	}
 }

@@ -10,6 +10,7 @@ import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SingleSelect;
 
 import java.nio.file.Files;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,9 @@ public class QuickJoinTest {
             assertTrue(MultiplayerLoginTest.within(wait, content.getAbsoluteX(), content.getAbsoluteY(), content.getWidth(), content.getHeight()));
             assertTrue(wait.getAbsoluteX() >= leave.getAbsoluteX() + leave.getWidth());
             assertTrue(wait.getHeight() > line("Connected to pool").getHeight());
+            // the pool's count beside "Players in Pool: ": the one player who joined
+            program.renderUntil(() -> MultiplayerLoginTest.find(window, TextLine.class).stream().map(line -> line.getText() + "\n")
+                    .collect(Collectors.joining()).contains("Players in Pool: \n1\n"));
 
             Finger.tap(program.platform, leave);
             program.renderUntil(window::isClosed);
