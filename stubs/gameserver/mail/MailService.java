@@ -2,7 +2,6 @@ package gameserver.mail;
 
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
-import com.elvovex.lib.admin.access.AdminAccess;
 import com.elvovex.lib.b.e.topic.AccountId;
 import com.elvovex.lib.b.e.topic.AudienceId;
 import com.elvovex.lib.b.e.topic.TopicInfo;
@@ -43,7 +42,7 @@ public final class MailService extends Service {
 		Member owner = (Member) Member.serializer.readNullable(call.in);
 		Member other = (Member) Member.serializer.readNullable(call.in);
 		own(call, owner);
-		if ((Accounts.of(call.state).get(other) == null && !AdminAccess.crewEnd.equals(other)) || owner.equals(other)) {
+		if (Accounts.of(call.state).get(other) == null || owner.equals(other)) {
 			throw new TaskException("UnknownUser[i18n]: There is no user of that name.");
 		}
 		AudienceId.codec.writeNullable(reply, Mails.of(call.state).between(owner, other).id);

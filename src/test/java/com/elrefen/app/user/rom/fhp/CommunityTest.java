@@ -425,7 +425,7 @@ public class CommunityTest {
      * second of frames); its page shows.
      */
     SelectBox tab(Surface window, String label) {
-        for (int frame = 0; frame < 50; frame++) program.platform.render();
+        Finger.aSecondOfFrames(program.platform);
         SelectBox tabs = MultiplayerLoginTest.find(window, SelectBox.class).get(0);
         RadioButton tab = MultiplayerLoginTest.find(ReflectionHelpers.<Surface>getField(tabs, "items"), RadioButton.class).stream()
                 .filter(button -> label.equals(String.valueOf(button.getText()))).findFirst().get();

@@ -2,8 +2,11 @@ package com.elrefen.app.user.rom.fhp;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.ui.Ui;
+
+import android.os.SystemClock;
 
 /** A user's finger on the device's screen, its touches through the input processor as the device reports them. */
 final class Finger {
@@ -24,6 +27,20 @@ final class Finger {
         for (int frame = 0; frame < 3; frame++) platform.render();
         Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
         for (int frame = 0; frame < 3; frame++) platform.render();
+    }
+
+    /**
+     * A second of the device's frames at 800x480 (unless sized), 50 frames 20 ms apart as its GL thread draws them: the
+     * surface's frame call times each (the test's surface has no GL context, so it draws none itself), then the frame is
+     * drawn. The screens' slides end within it.
+     */
+    static void aSecondOfFrames(ApplicationListener platform) {
+        if (Ui.getScreen().getWidth() == 0) platform.resize(800, 480);
+        for (int frame = 0; frame < 50; frame++) {
+            SystemClock.sleep(20);
+            ((AndroidGraphics) Gdx.graphics).onDrawFrame(null);
+            platform.render();
+        }
     }
 
     /** A drag from the element's middle, dy pixels down (up when negative), in ten steps a frame apart. */

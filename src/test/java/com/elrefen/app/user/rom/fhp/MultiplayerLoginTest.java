@@ -205,6 +205,26 @@ public class MultiplayerLoginTest {
         renderUntil(() -> (scene = ReflectionHelpers.callInstanceMethod(game, "peek")) instanceof GameScreen);
     }
 
+    /**
+     * The online start: the program to its main menu, the tutorial offer that covers it answered by a tap on its Ignore
+     * Tutorial, the stand-in started, the user signed up and the multiplayer screen shown for him. The stand-in's process.
+     */
+    Process onlineStart(String name) throws Exception {
+        start();
+        renderUntil(() -> DialogButtonTest.offer() != null && button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
+        Finger.tap(platform, button(DialogButtonTest.offer(), "Ignore Tutorial"));
+        renderUntil(() -> DialogButtonTest.offer() == null);
+        Process server = OnlineGameTest.startServer();
+        try {
+            signUp(name);
+            multiplayerScreenOf(name);
+        } catch (Throwable e) {
+            server.destroy();
+            throw e;
+        }
+        return server;
+    }
+
     /** Multiplayer on the main menu, then the log-in screen it opens. */
     SingleSelect multiplayer() throws Exception {
         item((Menu) node(), "Multiplayer").getAction().execute();

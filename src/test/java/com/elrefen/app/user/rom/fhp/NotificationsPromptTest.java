@@ -37,13 +37,7 @@ public class NotificationsPromptTest {
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         Process server = null;
         try {
-            program.start();
-            program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
-            Finger.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
-            program.renderUntil(() -> DialogButtonTest.offer() == null);
-            server = OnlineGameTest.startServer();
-            program.signUp("nora");
-            program.multiplayerScreenOf("nora");
+            server = program.onlineStart("nora");
             online.open("Slow Games");
             online.newGame("Slow game", "24 hrs. / turn");
             online.click("Join");

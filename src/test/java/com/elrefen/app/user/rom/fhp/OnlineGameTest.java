@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
 import com.elrefen.app.ai.MapScreen;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.bundle.BundleLoader;
@@ -181,16 +180,7 @@ public class OnlineGameTest {
         try {
             program.start();
             server = startServer();
-            // bob makes a Slow game and joins it in its lobby; anna joins it there too
-            program.signUp("bob");
-            program.multiplayerScreenOf("bob");
-            twoJoinedGame();
-            // bob starts it from the lobby; his Play opens the game, where he takes the Romans' seat
-            switchTo("bob", false);
-            joinedGame();
-            start();
-            MapScreen bobs = play();
-            seat("Romans");
+            MapScreen bobs = bobSeated();
             leave();
             // anna plays: the Ligurians' seat, a move, the turn sent
             switchTo("anna", false);
@@ -200,7 +190,7 @@ public class OnlineGameTest {
             events();
             // a second in, the menu panel shows (its Leave), clear of the top bar: a tap on the top bar's centre button
             // lands on it, through the input processor
-            aSecondOfFrames();
+            Finger.aSecondOfFrames(program.platform);
             assertTrue(shown(MultiplayerLoginTest.button(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnTimerPanel"), "content"), "Leave \u27B2")));
             Button2 centre = MultiplayerLoginTest.find(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnWarning"), "contentModel"), Button2.class)
                     .stream().filter(b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("CenterAction")).findFirst().get();
@@ -298,15 +288,8 @@ public class OnlineGameTest {
         try {
             program.start();
             server = startServer();
-            program.signUp("bob");
-            program.multiplayerScreenOf("bob");
-            twoJoinedGame();
-            switchTo("bob", false);
-            joinedGame();
-            start();
+            bobSeated();
             // bob, seated, says a line in the game's chat (the side panel's game tab); his chat shows it
-            play();
-            seat("Romans");
             ChatController bobs = gameChat();
             LineEditor input = MultiplayerLoginTest.find(bobs, LineEditor.class).get(0);
             input.setText("rafts ready 5");
@@ -414,16 +397,9 @@ public class OnlineGameTest {
         try {
             program.start();
             server = startServer();
-            program.signUp("bob");
-            program.multiplayerScreenOf("bob");
-            twoJoinedGame();
-            // bob starts the game and sends turn 1 while no one else is seated: every seat has sent, the turn runs and
-            // bob's screen opens turn 2 with turn 1's events, its date turn 1 until he taps past them
-            switchTo("bob", false);
-            joinedGame();
-            start();
-            MapScreen bobs = play();
-            seat("Romans");
+            MapScreen bobs = bobSeated();
+            // bob sends turn 1 while no one else is seated: every seat has sent, the turn runs and bob's screen opens
+            // turn 2 with turn 1's events, its date turn 1 until he taps past them
             events();
             send(bobs);
             assertEquals(DirectorState.ENTRY, bobs.getStatus());
@@ -470,6 +446,22 @@ public class OnlineGameTest {
         if (chat.getAbsoluteX() >= 800) CommunityTest.tap("ToggleAction");
         program.renderUntil(() -> MultiplayerLoginTest.within(chat, 0, 0, 800, 480));
         return chat;
+    }
+
+    /**
+     * bob makes a Slow game and joins it in its lobby; anna joins it there too; bob starts it from the lobby, and his
+     * Play opens the game, where he takes the Romans' seat: his game screen.
+     */
+    MapScreen bobSeated() throws Exception {
+        program.signUp("bob");
+        program.multiplayerScreenOf("bob");
+        twoJoinedGame();
+        switchTo("bob", false);
+        joinedGame();
+        start();
+        MapScreen bobs = play();
+        seat("Romans");
+        return bobs;
     }
 
     /** bob, on the multiplayer screen, makes a Slow game and joins it in its lobby; anna joins it there too. */
@@ -617,15 +609,6 @@ public class OnlineGameTest {
         Button2 button = (Button2) action.getBase().getKey();
         program.renderUntil(() -> shown(action) && button.getEnabledState() != ButtonState.DISABLED);
         MultiplayerLoginTest.click(button);
-    }
-
-    /** A second of the device's frames, 20 ms apart. */
-    void aSecondOfFrames() {
-        for (int frame = 0; frame < 50; frame++) {
-            android.os.SystemClock.sleep(20);
-            ((com.badlogic.gdx.backends.android.AndroidGraphics) Gdx.graphics).onDrawFrame(null);
-            program.platform.render();
-        }
     }
 
     /** Whether the element and all that hold it are visible. */

@@ -34,14 +34,7 @@ public class QuickJoinTest {
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         Process server = null;
         try {
-            program.start();
-            // the tutorial offer that covers the main menu: its Ignore Tutorial
-            program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
-            Finger.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
-            program.renderUntil(() -> DialogButtonTest.offer() == null);
-            server = OnlineGameTest.startServer();
-            program.signUp("quinn");
-            program.multiplayerScreenOf("quinn");
+            server = program.onlineStart("quinn");
             Button2 quickJoin = MultiplayerLoginTest.button(Ui.getScreen(), "Quick Join");
             program.renderUntil(() -> quickJoin.getWidth() > 0);
             Finger.tap(program.platform, quickJoin);
