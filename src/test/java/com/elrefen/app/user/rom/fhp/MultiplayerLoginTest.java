@@ -308,7 +308,7 @@ public class MultiplayerLoginTest {
         return text.toString();
     }
 
-    /** A finger's tap on the surface, as the device reports it, a few frames each way. */
+    /** The menu's item whose text ends with the label. */
     static MenuItem item(Menu menu, String label) {
         for (int i = 0; i < menu.getMenuItemCount(); i++) {
             if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
