@@ -456,6 +456,53 @@ public class OnlineGameTest {
         }
     }
 
+    @Test
+    public void theSeatPanelsButtonsStandInItsBoxAndItsLeaveTappedLeavesTheGame() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        Process server = null;
+        try {
+            program.start();
+            program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
+            Finger.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
+            server = startServer();
+            program.signUp("bob");
+            program.multiplayerScreenOf("bob");
+            open("Slow Games");
+            newGame("Slow game", "24 hrs. / turn");
+            click("Join");
+            // the notifications prompt closed by its OK
+            program.renderUntil(() -> CommunityTest.top() instanceof SelectGroup);
+            aSecondOfFrames();
+            Finger.tap(program.platform, MultiplayerLoginTest.find(CommunityTest.top(), SelectItem.class).get(0));
+            program.renderUntil(() -> CommunityTest.top() == null);
+            start();
+            play();
+            // a second in, the seat panel's buttons stand 100 wide in its box, each the one a tap at its middle reaches
+            aSecondOfFrames();
+            Element box = MultiplayerLoginTest.find((Surface) ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "seatPanel"), "content"), Element.class).get(1);
+            List<Button2> buttons = MultiplayerLoginTest.find((Surface) box, Button2.class);
+            buttons.removeIf(b -> {
+                for (Object e = b; e instanceof Element; e = ((Element) e).getParent()) if (((Element) e).getVisibility() != Visibility.VISIBLE) return true;
+                return b.getLabel() == null;
+            });
+            assertEquals("Join | View | Leave \u27B2", buttons.stream().map(b -> String.valueOf(b.getLabel())).reduce((x, y) -> x + " | " + y).get());
+            for (Button2 button : buttons) {
+                assertTrue(MultiplayerLoginTest.within(button, box.getAbsoluteX(), box.getAbsoluteY(), box.getWidth(), box.getHeight()));
+                assertEquals(100, button.getWidth());
+                assertSame(button, Ui.getScreen().findChildAt(button.getAbsoluteX() + 50, button.getAbsoluteY() + button.getHeight() / 2));
+            }
+            // its Leave tapped: the main menu
+            Finger.tap(program.platform, buttons.get(2));
+            program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
+            assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
+        } finally {
+            if (program.platform != null) program.platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.destroy();
+        }
+    }
+
     /** The text the dashboard's info row shows in the field. */
     static String shown(Object info, String field) {
         return String.valueOf(ReflectionHelpers.<TextLine>getField(info, field).getText());
