@@ -73,6 +73,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -265,23 +266,25 @@ public class ModdingTest {
 
     /**
      * A finger drags the scroll view's content up, 40 px a stroke, held still before it lifts (no momentum), until the
-     * element stands within it: from the middle of the lowest text the view shows whole below its top 40 px, else of
-     * the part shown there of a taller one (not a text in a scroll view of its own).
+     * element stands within it. Before each stroke the user waits till the screen stands still (the installed bundles'
+     * list, blank at first, fills in after a second of real time, on a worker, so a fixed count of frames may end
+     * before it); the finger goes down on the middle of the lowest text the view shows whole below its top 40 px, else
+     * of the largest part shown there of a text (not a text in a scroll view of its own), else of that band.
      */
     void scrollTo(ScrollBar view, Element element) throws Exception {
-        // the menu's switch to the screen ends first (a second of frames): till then no touch reaches its parts
-        for (int frame = 0; frame < 50; frame++) program.platform.render();
-        int top = view.getAbsoluteY() + 40;
-        int bottom = view.getAbsoluteY() + view.getHeight();
-        for (int stroke = 0; stroke < 40 && !MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()); stroke++) {
+        for (int stroke = 0; stroke < 40 && !MultiplayerLoginTest.within(settled(view, element), view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()); stroke++) {
+            int top = view.getAbsoluteY() + 40;
+            int bottom = view.getAbsoluteY() + view.getHeight();
             List<Element> texts = new ArrayList<>();
             for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
-                if (scrollView(line) == view && line.getWidth() > 0 && line.getAbsoluteX() >= view.getAbsoluteX()
-                        && line.getAbsoluteX() + line.getWidth() / 2 < view.getAbsoluteX() + view.getWidth()) texts.add(line);
+                Element shown = (Element) line;
+                if (scrollView(shown) == view && shown.getWidth() > 0 && shown.getAbsoluteX() >= view.getAbsoluteX()
+                        && shown.getAbsoluteX() + shown.getWidth() / 2 < view.getAbsoluteX() + view.getWidth()
+                        && Math.min(bottom, shown.getAbsoluteY() + shown.getHeight()) > Math.max(top, shown.getAbsoluteY())) texts.add(shown);
             }
             Element grip = texts.stream().filter(line -> line.getAbsoluteY() >= top && line.getAbsoluteY() + line.getHeight() <= bottom)
                     .reduce((upper, lower) -> lower.getAbsoluteY() > upper.getAbsoluteY() ? lower : upper)
-                    .orElseGet(() -> texts.stream().filter(line -> line.getAbsoluteY() < top && line.getAbsoluteY() + line.getHeight() > bottom).findFirst().get());
+                    .orElseGet(() -> texts.stream().max(Comparator.comparingInt(line -> Math.min(bottom, line.getAbsoluteY() + line.getHeight()) - Math.max(top, line.getAbsoluteY()))).orElse(view));
             int x = grip.getAbsoluteX() + grip.getWidth() / 2;
             int y = (Math.max(top, grip.getAbsoluteY()) + Math.min(bottom, grip.getAbsoluteY() + grip.getHeight())) / 2;
             Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
@@ -293,6 +296,32 @@ public class ModdingTest {
             program.platform.render();
         }
         assertTrue(MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
+    }
+
+    /**
+     * The element, once the view stands still: its place, its content's and its texts' places unchanged for a second
+     * and a half and for 50 frames or more (a second of the program's frames: the menu's switch to a screen takes one).
+     */
+    Element settled(ScrollBar view, Element element) throws Exception {
+        String[] last = {""};
+        int[] still = {0};
+        long[] since = {0};
+        program.renderUntil(() -> {
+            StringBuilder now = new StringBuilder(view.getAbsoluteX() + "," + view.getAbsoluteY() + " " + view.getWidth() + "x" + view.getHeight()
+                    + " " + view.getChild().getY() + "/" + view.getChild().getHeight());
+            for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
+                Element shown = (Element) line;
+                now.append(';').append(line.getText()).append(' ').append(shown.getAbsoluteX()).append(',').append(shown.getAbsoluteY())
+                        .append(' ').append(shown.getWidth()).append('x').append(shown.getHeight());
+            }
+            if (!now.toString().equals(last[0])) {
+                still[0] = 0;
+                since[0] = System.nanoTime();
+            }
+            last[0] = now.toString();
+            return ++still[0] > 50 && System.nanoTime() - since[0] >= 1_500_000_000L;
+        });
+        return element;
     }
 
     /** Modding: the text of the Downloadable content's badge, once the pack count is polled. */
