@@ -709,7 +709,6 @@ public class SinglePlayerWalkTest {
         SetupScreen session = startedGame();
         // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them
         platform.resize(800, 480);
-        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
         // the event bar's Skip all events: the turn panel shows
         skipAllEvents();
         // Rome's View Settlement...: the town's map (the module's area of ground tiles) is drawn
@@ -1025,16 +1024,15 @@ public class SinglePlayerWalkTest {
     }
 
     /**
-     * At 800x480, frames 20 ms apart: a second of them (the screen's slides end), then taps the shipped bundle's play
-     * button on the new-game menu and, a second on, the scenario's in the popup it opens: the scenario's setup menu, once
+     * A second of device frames on the new-game menu (its list loads), then, a second after each shows, taps the shipped
+     * bundle's play button and the scenario's in the popup it opens: the scenario's setup menu, once
      * its form is built (the scenario's objectives loaded) and a tap on its name field reaches it (the switch ended).
      */
     private Menu tapScenario(String name) throws Exception {
-        platform.resize(800, 480);
-        ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
+        aSecondOfFrames();
         for (String row : new String[] {"Tiber Coast", name}) {
             GameStartTest.runUntil(platform, game, s -> shown(row) != null);
-            for (int frame = 0; frame < 50; frame++) platform.render();
+            aSecondOfFrames();
             tap(beside(row, ActionButton.class));
         }
         Menu setup = openedMenu(SetupMenu.class);
