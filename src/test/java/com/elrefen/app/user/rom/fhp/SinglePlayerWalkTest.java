@@ -119,13 +119,13 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aRandomGameStartsAndItsFirstTurnIsPlayedAgainstTheComputer() throws Exception {
-        byTaps = false;
         Menu newGame = openNewGame();
         GameStartTest.item(newGame, "Random :-)").getAction().execute();
         platform.render();
-        // the dialog's Start button, with its first objective (Supremacy) and the default difficulty
+        // a second on, a tap on the dialog's Start, with its first objective (Supremacy) and the default difficulty
         SelectGroup dialog = (SelectGroup) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
-        dialog.getSelectionListener().onSelect(0);
+        aSecondOfFrames();
+        tap(find(dialog, SelectItem.class, i -> "Start".equals(String.valueOf(i.getText()))));
         SetupScreen session = startedGame();
 
         // past the events (the event bar's Skip all events), the orders, as a user gives them on the game screen
@@ -164,6 +164,9 @@ public class SinglePlayerWalkTest {
         answer(session, "pick rallyPointPanel Swordsmen");
         answer(session, "click rallyPointPanel.buildButton");
         UnsignedInt bought = town.getGarrison().getUnit(town.getGarrison().getUnitCount() - 1).getTarget();
+        // the Create panel, a window over the map that takes every touch, closed by its close button
+        aSecondOfFrames();
+        tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
         // research is set on Writing on the management screen's research tab
         Invention writing = world.getTechAt(0);
         for (String press : new String[] {"press managementBar managementButton", "tab recruitPanel 2", "press recruitPanel currentResearch",
@@ -196,9 +199,6 @@ public class SinglePlayerWalkTest {
         // starts the game at turn 2 (from here a sized surface and frames 20 ms apart, as a device's GL thread runs
         // them: a screen's switch ends only when drawn)
         Handle file = ReflectionHelpers.getField(session, "gameFile");
-        // the town's Create panel, open since the purchase, closed by its close button
-        aSecondOfFrames();
-        tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
         leaveGame();
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
