@@ -302,12 +302,9 @@ public class SinglePlayerWalkTest {
             Finger.drag(platform, MultiplayerLoginTest.find(form, TextLine.class).stream().filter(inView).findFirst().get(), 150);
             for (int frame = 0; frame < 50; frame++) platform.render();
         }
-        tap(name);
         String before = name.getText().toString();
-        for (char c : " II".toCharArray()) Gdx.input.getInputProcessor().keyTyped(c);
-        for (int frame = 0; frame < 3; frame++) platform.render();
+        type(name, " II");
         assertEquals(before + " II", name.getText().toString());
-        byTaps = false;
         create(setup);
         SetupScreen session = startedGame();
         // the scenario's three nations, on the chosen objective, the computer playing Casual for the two not played
@@ -329,22 +326,23 @@ public class SinglePlayerWalkTest {
     public void aNationSwitchedOffInNationsAndTeamsIsLeftOutOfTheGameAndLeavesTooFewForTheHotseatPlayers() throws Exception {
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
-        byTaps = false;
         Button2 customize = findButton(setup, "Customize...");
         click(customize);
-        // the Gauls switched off, then the dialog's OK: two nations are left
+        // a tap on the Gauls' toggle switches them off, then a tap on the dialog's OK: two nations are left
         NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
         ToggleButton3[] nations = ReflectionHelpers.getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes");
-        nations[2].setSelected(false);
-        ButtonItem ok = find(dialog, ButtonItem.class, b -> true);
-        ok.handleKeyPressed(null, Key.ENTER, true);
-        ok.handleKeyPressed(null, Key.ENTER, false);
+        click(nations[2]);
+        assertFalse(nations[2].isSelected());
+        click(find(dialog, ButtonItem.class, b -> true));
         assertEquals("Customize... (2)", String.valueOf(customize.getLabel()).trim());
         // Create with three hotseat players: the setup refuses with its message
         choose(setup, "2 - Hotseat", "3 - Hotseat");
         click(findButton(setup, "Create"));
         assertNotNull(find(Ui.getScreen(), TextLine.class, t -> String.valueOf(t.getText()).contains("more hotseat players than there are nations")));
         assertFalse(scene instanceof GameTurnController);
+        // the message closed by its button
+        aSecondOfFrames();
+        tap(find(Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1), SelectItem.class, i -> true));
         // with one player Create starts the game of the two nations left
         choose(setup, "3 - Hotseat", "1");
         click(findButton(setup, "Create"));
@@ -505,7 +503,6 @@ public class SinglePlayerWalkTest {
     @Test
     public void theRomansMessageSentFromViewNationShowsAsTheLiguriansUnreadNoticeBesideTheirNoResearchNotice() throws Exception {
         SetupScreen session = startHotseatGame();
-        byTaps = false;
         skipAllEvents();
         // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
         // Message...: the message dialog on them
@@ -926,14 +923,17 @@ public class SinglePlayerWalkTest {
         assertNull(ReflectionHelpers.getField(tutor, "currentStep"));
     }
 
-    /** Taps the text field, then types the text on the device's keyboard, a key a frame. */
-    private void type(Element field, String text) {
+    /** Taps the text field, types the text on the device's keyboard, a key a frame, and a second on taps the keypad's Enter. */
+    private void type(Element field, String text) throws IllegalAccessException {
         aSecondOfFrames();
         tap(field);
         for (char c : text.toCharArray()) {
             Gdx.input.getInputProcessor().keyTyped(c);
             platform.render();
         }
+        // the field's keypad popup, open over the window and taking every touch, closed by its Enter key
+        aSecondOfFrames();
+        tap(find(Ui.getScreen(), com.elvovex.lib.text.editor.field.KeyButton.class, k -> k.getModel().getKey() == Key.ENTER));
     }
 
     private void answer(SetupScreen session, String action) throws Exception {
@@ -1183,11 +1183,27 @@ public class SinglePlayerWalkTest {
             List<TextLine> texts = MultiplayerLoginTest.find(view, TextLine.class);
             texts.removeIf(t -> !MultiplayerLoginTest.within(t, v.getAbsoluteX(), v.getAbsoluteY(), v.getWidth(), Math.min(v.getHeight(), 480 - v.getAbsoluteY())));
             texts.sort(Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
-            Finger.drag(platform, texts.get(0), up ? -150 : 150);
+            drag(texts.get(0), up ? -150 : 150);
             aSecondOfFrames();
         }
         assertTrue(control + " not shown", view == null || reached(control));
         tap(control);
+    }
+
+    /**
+     * A finger's slow drag from the element's middle, dy pixels down (up when negative), held still a moment before it
+     * lifts: the view moves with it and does not fling on (Finger.drag lifts while moving).
+     */
+    private void drag(Element from, int dy) {
+        int x = from.getAbsoluteX() + from.getWidth() / 2, y = from.getAbsoluteY() + from.getHeight() / 2;
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        for (int step = 1; step <= 10; step++) {
+            platform.render();
+            Gdx.input.getInputProcessor().touchDragged(x, y + dy * step / 10, 0);
+        }
+        for (int frame = 0; frame < 20; frame++) platform.render();
+        Gdx.input.getInputProcessor().touchUp(x, y + dy, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
     }
 
     private static boolean inside(Element e, int x, int y) {
