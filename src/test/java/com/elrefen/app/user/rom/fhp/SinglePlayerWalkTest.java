@@ -394,12 +394,21 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void manageDeletesASavedGameAndItsRow() throws Exception {
+        // a device of its own (its saved games only: the default store is the machine's temp folder, which every
+        // walk's saves fill)
+        System.setProperty("java.io.tmpdir", java.nio.file.Files.createTempDirectory("device").toString());
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
         create(setup);
         Handle file = ReflectionHelpers.getField(startedGame(), "gameFile");
-        // Leave, then Single Player, Manage: the game's row, and its Delete, answered Delete
+        // Leave (the new device's Introduction offer closed by its button), then Single Player, Manage: the game's row,
+        // and its Delete, answered Delete
         leaveGame();
+        GameStartTest.runUntil(platform, game, s -> DialogButtonTest.offer() != null);
+        aSecondOfFrames();
+        com.elvovex.lib.ui.select.SingleSelect offer = DialogButtonTest.offer();
+        tap(find(offer, ButtonItem.class, b -> ReflectionHelpers.getField(b, "owner") == offer));
+        assertEquals(0, Ui.getScreen().getFrameCount());
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
@@ -408,9 +417,9 @@ public class SinglePlayerWalkTest {
         Predicate<GameInfoPresenter> row = p -> ReflectionHelpers.<WorldHandle>getField(p, "gameInfo").getStore().toString().equals(file.toString());
         ActionButton delete = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row).getViewBase(), ActionButton.class,
                 b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoKillAction"));
-        byTaps = false;
         click(ReflectionHelpers.<Button2>getField(delete.getBase(), "view"));
-        find(Ui.getScreen(), MessageDialog.class, d -> true).getSelectionListener().onSelect(0);
+        aSecondOfFrames();
+        tap(find(find(Ui.getScreen(), MessageDialog.class, d -> true), SelectItem.class, i -> "Delete".equals(String.valueOf(i.getText()))));
         GameStartTest.runUntil(platform, game, s -> shows(saves, row) == null);
         assertFalse(file.exists());
         assertNull(shows(saves, row));
