@@ -114,8 +114,6 @@ public class SinglePlayerWalkTest {
     private ApplicationListener platform;
     private GameApp game;
     private Object scene;
-    /** False in the walks whose taps do not yet reach their controls: click and choose act in the user's place there. */
-    private boolean byTaps = true;
 
     @Test
     public void aRandomGameStartsAndItsFirstTurnIsPlayedAgainstTheComputer() throws Exception {
@@ -963,10 +961,10 @@ public class SinglePlayerWalkTest {
                 break;
             }
             case "click":
-                release((Button2) field(w[1]));
+                press((Button2) field(w[1]));
                 break;
             case "do":
-                release(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
+                press(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
                 break;
             case "pick": {
                 ButtonAdapter2 entry = find(field(w[1]), ButtonAdapter2.class, a -> holds(a, w[2]));
@@ -1068,7 +1066,10 @@ public class SinglePlayerWalkTest {
     /** Presses and releases the button or toggle in the user's place (the tutorial script's steps only). */
     private static void press(Element control) {
         if (control instanceof Button2) {
-            release((Button2) control);
+            Button2 button = (Button2) control;
+            assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
+            button.getListener().onPressChange(true, true);
+            button.getListener().onPressChange(false, true);
         } else {
             ToggleButton3 toggle = (ToggleButton3) control;
             toggle.getListener().onPressChange(true);
@@ -1138,10 +1139,6 @@ public class SinglePlayerWalkTest {
     /** Taps the drop-down list that holds the item, then, a second on, the choice in the list it opens. */
     private void choose(Object root, String item, String choice) throws IllegalAccessException {
         DropDownList list = find(root, DropDownList.class, d -> indexOf(d, item) >= 0);
-        if (!byTaps) {
-            list.setSelectedIndex(indexOf(list, choice));
-            return;
-        }
         click(list);
         click(MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.DropDownItem.class).stream()
                 .filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst().get());
@@ -1163,22 +1160,11 @@ public class SinglePlayerWalkTest {
         }
     }
 
-    /** Presses and releases the button in the user's place (the tutorial script's steps only). */
-    private static void release(Button2 button) {
-        assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
-        button.getListener().onPressChange(true, true);
-        button.getListener().onPressChange(false, true);
-    }
-
     /**
      * A second of frames (the screen's slides end), the scroll view that holds the element dragged until the screen shows
      * it, then a tap on it: only an enabled button.
      */
     private void click(Element control) {
-        if (!byTaps) {
-            release((Button2) control);
-            return;
-        }
         aSecondOfFrames();
         if (control instanceof Button2) {
             assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
