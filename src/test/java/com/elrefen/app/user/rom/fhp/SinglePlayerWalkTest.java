@@ -63,7 +63,6 @@ import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.GameInfoPresenter;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.tournament.ui.SavedGameSelectHandler;
 import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.StepId;
 import com.elvovex.lib.tutor.core.Tutor;
@@ -117,6 +116,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aRandomGameStartsAndItsFirstTurnIsPlayedAgainstTheComputer() throws Exception {
+        // a device of its own: its saved games only
+        System.setProperty("java.io.tmpdir", java.nio.file.Files.createTempDirectory("device").toString());
         Menu newGame = openNewGame();
         GameStartTest.item(newGame, "Random :-)").getAction().execute();
         platform.render();
@@ -193,20 +194,26 @@ public class SinglePlayerWalkTest {
         assertTrue(nation.hasTech(writing));
         assertTrue(nation.getArmy() + " after " + gold, nation.getArmy() > gold);
 
-        // Leave: the main menu shows; Single Player, Manage lists the game, saved, and its pick shows the loader, which
-        // starts the game at turn 2 (from here a sized surface and frames 20 ms apart, as a device's GL thread runs
-        // them: a screen's switch ends only when drawn)
+        // Leave: the main menu shows (the new device's Introduction offer closed by its button); Single Player, Manage
+        // lists the game, saved, and a tap on its row's Play shows the loader, which starts the game at turn 2 (from
+        // here a sized surface and frames 20 ms apart, as a device's GL thread runs them: a screen's switch ends only
+        // when drawn)
         Handle file = ReflectionHelpers.getField(session, "gameFile");
         leaveGame();
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
+        GameStartTest.runUntil(platform, game, s -> DialogButtonTest.offer() != null);
+        aSecondOfFrames();
+        com.elvovex.lib.ui.select.SingleSelect offer = DialogButtonTest.offer();
+        tap(find(offer, ButtonItem.class, b -> ReflectionHelpers.getField(b, "owner") == offer));
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
         SavedGameComponent saves = find(scene, SavedGameComponent.class, c -> ReflectionHelpers.getField(c, "selectListener").getClass().getSimpleName().equals("PlayMenuItemListener"));
         GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(saves.getPresenter(), "pending") != null);
-        List<WorldHandle> listed = ReflectionHelpers.getField(saves.getPresenter(), "pending");
-        WorldHandle saved = listed.stream().filter(h -> h.getStore().toString().equals(file.toString())).findFirst().get();
-        ReflectionHelpers.<SavedGameSelectHandler>getField(saves.getPresenter(), "listener").onSelect(saved);
+        ActionButton play = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class,
+                p -> ReflectionHelpers.<WorldHandle>getField(p, "gameInfo").getStore().toString().equals(file.toString())).getViewBase(), ActionButton.class,
+                b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoPlayAction"));
+        click(ReflectionHelpers.<Button2>getField(play.getBase(), "view"));
         GameStartTest.runUntil(platform, game, s -> s instanceof RunnerScreen && Ui.getScreen().getCurrentChild() != null
                 && Ui.getScreen().getCurrentChild().getClass().getSimpleName().equals("LoadingLayer"));
         assertEquals("LoadingLayer", Ui.getScreen().getCurrentChild().getClass().getSimpleName());
