@@ -63,7 +63,6 @@ import com.elvovex.lib.text.editor.field.ToggleButton3;
 import com.elvovex.lib.tournament.ui.GameInfoPresenter;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
-import com.elvovex.lib.tournament.ui.SavedGameSelectHandler;
 import com.elvovex.lib.tutor.core.ComponentKey;
 import com.elvovex.lib.tutor.core.StepId;
 import com.elvovex.lib.tutor.core.Tutor;
@@ -114,18 +113,18 @@ public class SinglePlayerWalkTest {
     private ApplicationListener platform;
     private GameApp game;
     private Object scene;
-    /** False in the walks whose taps do not yet reach their controls: click and choose act in the user's place there. */
-    private boolean byTaps = true;
 
     @Test
     public void aRandomGameStartsAndItsFirstTurnIsPlayedAgainstTheComputer() throws Exception {
-        byTaps = false;
+        // a device of its own: its saved games only
+        System.setProperty("java.io.tmpdir", java.nio.file.Files.createTempDirectory("device").toString());
         Menu newGame = openNewGame();
         GameStartTest.item(newGame, "Random :-)").getAction().execute();
         platform.render();
-        // the dialog's Start button, with its first objective (Supremacy) and the default difficulty
+        // a second on, a tap on the dialog's Start, with its first objective (Supremacy) and the default difficulty
         SelectGroup dialog = (SelectGroup) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
-        dialog.getSelectionListener().onSelect(0);
+        aSecondOfFrames();
+        tap(find(dialog, SelectItem.class, i -> "Start".equals(String.valueOf(i.getText()))));
         SetupScreen session = startedGame();
 
         // past the events (the event bar's Skip all events), the orders, as a user gives them on the game screen
@@ -164,6 +163,9 @@ public class SinglePlayerWalkTest {
         answer(session, "pick rallyPointPanel Swordsmen");
         answer(session, "click rallyPointPanel.buildButton");
         UnsignedInt bought = town.getGarrison().getUnit(town.getGarrison().getUnitCount() - 1).getTarget();
+        // the Create panel, a window over the map that takes every touch, closed by its close button
+        aSecondOfFrames();
+        tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
         // research is set on Writing on the management screen's research tab
         Invention writing = world.getTechAt(0);
         for (String press : new String[] {"press managementBar managementButton", "tab recruitPanel 2", "press recruitPanel currentResearch",
@@ -192,23 +194,26 @@ public class SinglePlayerWalkTest {
         assertTrue(nation.hasTech(writing));
         assertTrue(nation.getArmy() + " after " + gold, nation.getArmy() > gold);
 
-        // Leave: the main menu shows; Single Player, Manage lists the game, saved, and its pick shows the loader, which
-        // starts the game at turn 2 (from here a sized surface and frames 20 ms apart, as a device's GL thread runs
-        // them: a screen's switch ends only when drawn)
+        // Leave: the main menu shows (the new device's Introduction offer closed by its button); Single Player, Manage
+        // lists the game, saved, and a tap on its row's Play shows the loader, which starts the game at turn 2 (from
+        // here a sized surface and frames 20 ms apart, as a device's GL thread runs them: a screen's switch ends only
+        // when drawn)
         Handle file = ReflectionHelpers.getField(session, "gameFile");
-        // the town's Create panel, open since the purchase, closed by its close button
-        aSecondOfFrames();
-        tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
         leaveGame();
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
+        GameStartTest.runUntil(platform, game, s -> DialogButtonTest.offer() != null);
+        aSecondOfFrames();
+        com.elvovex.lib.ui.select.SingleSelect offer = DialogButtonTest.offer();
+        tap(find(offer, ButtonItem.class, b -> ReflectionHelpers.getField(b, "owner") == offer));
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
         SavedGameComponent saves = find(scene, SavedGameComponent.class, c -> ReflectionHelpers.getField(c, "selectListener").getClass().getSimpleName().equals("PlayMenuItemListener"));
         GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(saves.getPresenter(), "pending") != null);
-        List<WorldHandle> listed = ReflectionHelpers.getField(saves.getPresenter(), "pending");
-        WorldHandle saved = listed.stream().filter(h -> h.getStore().toString().equals(file.toString())).findFirst().get();
-        ReflectionHelpers.<SavedGameSelectHandler>getField(saves.getPresenter(), "listener").onSelect(saved);
+        ActionButton play = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class,
+                p -> ReflectionHelpers.<WorldHandle>getField(p, "gameInfo").getStore().toString().equals(file.toString())).getViewBase(), ActionButton.class,
+                b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoPlayAction"));
+        click(ReflectionHelpers.<Button2>getField(play.getBase(), "view"));
         GameStartTest.runUntil(platform, game, s -> s instanceof RunnerScreen && Ui.getScreen().getCurrentChild() != null
                 && Ui.getScreen().getCurrentChild().getClass().getSimpleName().equals("LoadingLayer"));
         assertEquals("LoadingLayer", Ui.getScreen().getCurrentChild().getClass().getSimpleName());
@@ -302,12 +307,9 @@ public class SinglePlayerWalkTest {
             Finger.drag(platform, MultiplayerLoginTest.find(form, TextLine.class).stream().filter(inView).findFirst().get(), 150);
             for (int frame = 0; frame < 50; frame++) platform.render();
         }
-        tap(name);
         String before = name.getText().toString();
-        for (char c : " II".toCharArray()) Gdx.input.getInputProcessor().keyTyped(c);
-        for (int frame = 0; frame < 3; frame++) platform.render();
+        type(name, " II");
         assertEquals(before + " II", name.getText().toString());
-        byTaps = false;
         create(setup);
         SetupScreen session = startedGame();
         // the scenario's three nations, on the chosen objective, the computer playing Casual for the two not played
@@ -329,22 +331,23 @@ public class SinglePlayerWalkTest {
     public void aNationSwitchedOffInNationsAndTeamsIsLeftOutOfTheGameAndLeavesTooFewForTheHotseatPlayers() throws Exception {
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
-        byTaps = false;
         Button2 customize = findButton(setup, "Customize...");
         click(customize);
-        // the Gauls switched off, then the dialog's OK: two nations are left
+        // a tap on the Gauls' toggle switches them off, then a tap on the dialog's OK: two nations are left
         NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
         ToggleButton3[] nations = ReflectionHelpers.getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes");
-        nations[2].setSelected(false);
-        ButtonItem ok = find(dialog, ButtonItem.class, b -> true);
-        ok.handleKeyPressed(null, Key.ENTER, true);
-        ok.handleKeyPressed(null, Key.ENTER, false);
+        click(nations[2]);
+        assertFalse(nations[2].isSelected());
+        click(find(dialog, ButtonItem.class, b -> true));
         assertEquals("Customize... (2)", String.valueOf(customize.getLabel()).trim());
         // Create with three hotseat players: the setup refuses with its message
         choose(setup, "2 - Hotseat", "3 - Hotseat");
         click(findButton(setup, "Create"));
         assertNotNull(find(Ui.getScreen(), TextLine.class, t -> String.valueOf(t.getText()).contains("more hotseat players than there are nations")));
         assertFalse(scene instanceof GameTurnController);
+        // the message closed by its button
+        aSecondOfFrames();
+        tap(find(Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1), SelectItem.class, i -> true));
         // with one player Create starts the game of the two nations left
         choose(setup, "3 - Hotseat", "1");
         click(findButton(setup, "Create"));
@@ -396,12 +399,21 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void manageDeletesASavedGameAndItsRow() throws Exception {
+        // a device of its own (its saved games only: the default store is the machine's temp folder, which every
+        // walk's saves fill)
+        System.setProperty("java.io.tmpdir", java.nio.file.Files.createTempDirectory("device").toString());
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
         create(setup);
         Handle file = ReflectionHelpers.getField(startedGame(), "gameFile");
-        // Leave, then Single Player, Manage: the game's row, and its Delete, answered Delete
+        // Leave (the new device's Introduction offer closed by its button), then Single Player, Manage: the game's row,
+        // and its Delete, answered Delete
         leaveGame();
+        GameStartTest.runUntil(platform, game, s -> DialogButtonTest.offer() != null);
+        aSecondOfFrames();
+        com.elvovex.lib.ui.select.SingleSelect offer = DialogButtonTest.offer();
+        tap(find(offer, ButtonItem.class, b -> ReflectionHelpers.getField(b, "owner") == offer));
+        assertEquals(0, Ui.getScreen().getFrameCount());
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
         openedMenu(PlayMenu.class);
@@ -410,9 +422,9 @@ public class SinglePlayerWalkTest {
         Predicate<GameInfoPresenter> row = p -> ReflectionHelpers.<WorldHandle>getField(p, "gameInfo").getStore().toString().equals(file.toString());
         ActionButton delete = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row).getViewBase(), ActionButton.class,
                 b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoKillAction"));
-        byTaps = false;
         click(ReflectionHelpers.<Button2>getField(delete.getBase(), "view"));
-        find(Ui.getScreen(), MessageDialog.class, d -> true).getSelectionListener().onSelect(0);
+        aSecondOfFrames();
+        tap(find(find(Ui.getScreen(), MessageDialog.class, d -> true), SelectItem.class, i -> "Delete".equals(String.valueOf(i.getText()))));
         GameStartTest.runUntil(platform, game, s -> shows(saves, row) == null);
         assertFalse(file.exists());
         assertNull(shows(saves, row));
@@ -505,7 +517,6 @@ public class SinglePlayerWalkTest {
     @Test
     public void theRomansMessageSentFromViewNationShowsAsTheLiguriansUnreadNoticeBesideTheirNoResearchNotice() throws Exception {
         SetupScreen session = startHotseatGame();
-        byTaps = false;
         skipAllEvents();
         // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
         // Message...: the message dialog on them
@@ -925,14 +936,17 @@ public class SinglePlayerWalkTest {
         assertNull(ReflectionHelpers.getField(tutor, "currentStep"));
     }
 
-    /** Taps the text field, then types the text on the device's keyboard, a key a frame. */
-    private void type(Element field, String text) {
+    /** Taps the text field, types the text on the device's keyboard, a key a frame, and a second on taps the keypad's Enter. */
+    private void type(Element field, String text) throws IllegalAccessException {
         aSecondOfFrames();
         tap(field);
         for (char c : text.toCharArray()) {
             Gdx.input.getInputProcessor().keyTyped(c);
             platform.render();
         }
+        // the field's keypad popup, open over the window and taking every touch, closed by its Enter key
+        aSecondOfFrames();
+        tap(find(Ui.getScreen(), com.elvovex.lib.text.editor.field.KeyButton.class, k -> k.getModel().getKey() == Key.ENTER));
     }
 
     private void answer(SetupScreen session, String action) throws Exception {
@@ -953,10 +967,10 @@ public class SinglePlayerWalkTest {
                 break;
             }
             case "click":
-                release((Button2) field(w[1]));
+                press((Button2) field(w[1]));
                 break;
             case "do":
-                release(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
+                press(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
                 break;
             case "pick": {
                 ButtonAdapter2 entry = find(field(w[1]), ButtonAdapter2.class, a -> holds(a, w[2]));
@@ -1057,7 +1071,10 @@ public class SinglePlayerWalkTest {
     /** Presses and releases the button or toggle in the user's place (the tutorial script's steps only). */
     private static void press(Element control) {
         if (control instanceof Button2) {
-            release((Button2) control);
+            Button2 button = (Button2) control;
+            assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
+            button.getListener().onPressChange(true, true);
+            button.getListener().onPressChange(false, true);
         } else {
             ToggleButton3 toggle = (ToggleButton3) control;
             toggle.getListener().onPressChange(true);
@@ -1127,10 +1144,6 @@ public class SinglePlayerWalkTest {
     /** Taps the drop-down list that holds the item, then, a second on, the choice in the list it opens. */
     private void choose(Object root, String item, String choice) throws IllegalAccessException {
         DropDownList list = find(root, DropDownList.class, d -> indexOf(d, item) >= 0);
-        if (!byTaps) {
-            list.setSelectedIndex(indexOf(list, choice));
-            return;
-        }
         click(list);
         click(MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.DropDownItem.class).stream()
                 .filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst().get());
@@ -1152,22 +1165,11 @@ public class SinglePlayerWalkTest {
         }
     }
 
-    /** Presses and releases the button in the user's place (the tutorial script's steps only). */
-    private static void release(Button2 button) {
-        assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
-        button.getListener().onPressChange(true, true);
-        button.getListener().onPressChange(false, true);
-    }
-
     /**
      * A second of frames (the screen's slides end), the scroll view that holds the element dragged until the screen shows
      * it, then a tap on it: only an enabled button.
      */
     private void click(Element control) {
-        if (!byTaps) {
-            release((Button2) control);
-            return;
-        }
         aSecondOfFrames();
         if (control instanceof Button2) {
             assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
@@ -1181,11 +1183,27 @@ public class SinglePlayerWalkTest {
             List<TextLine> texts = MultiplayerLoginTest.find(view, TextLine.class);
             texts.removeIf(t -> !MultiplayerLoginTest.within(t, v.getAbsoluteX(), v.getAbsoluteY(), v.getWidth(), Math.min(v.getHeight(), 480 - v.getAbsoluteY())));
             texts.sort(Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
-            Finger.drag(platform, texts.get(0), up ? -150 : 150);
+            drag(texts.get(0), up ? -150 : 150);
             aSecondOfFrames();
         }
         assertTrue(control + " not shown", view == null || reached(control));
         tap(control);
+    }
+
+    /**
+     * A finger's slow drag from the element's middle, dy pixels down (up when negative), held still a moment before it
+     * lifts: the view moves with it and does not fling on (Finger.drag lifts while moving).
+     */
+    private void drag(Element from, int dy) {
+        int x = from.getAbsoluteX() + from.getWidth() / 2, y = from.getAbsoluteY() + from.getHeight() / 2;
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        for (int step = 1; step <= 10; step++) {
+            platform.render();
+            Gdx.input.getInputProcessor().touchDragged(x, y + dy * step / 10, 0);
+        }
+        for (int frame = 0; frame < 20; frame++) platform.render();
+        Gdx.input.getInputProcessor().touchUp(x, y + dy, 0, 0);
+        for (int frame = 0; frame < 3; frame++) platform.render();
     }
 
     private static boolean inside(Element e, int x, int y) {
