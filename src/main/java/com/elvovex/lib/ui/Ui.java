@@ -1186,9 +1186,9 @@ public final class Ui {
 		return createPaddedLayout(child);
 	}
 
-	/** The child at its own size at the right edge (the game screen's management bar, its footer). */
+	/** The child at its own size in the middle (the game screen's management bar, its footer). */
 	public static AlignLayout createPadded(Element child) {
-		return createMiddleRight(child);
+		return createCenter(child);
 	}
 
 	public static PaddedLayout2 createMargin(Element child) {

@@ -63,6 +63,7 @@ import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
 import com.elvovex.lib.text.editor.field.LineEditor;
@@ -449,13 +450,13 @@ public class OnlineGameTest {
             click("Join");
             // the notifications prompt closed by its OK
             program.renderUntil(() -> CommunityTest.top() instanceof SelectGroup);
-            aSecondOfFrames();
+            Finger.aSecondOfFrames(program.platform);
             Finger.tap(program.platform, MultiplayerLoginTest.find(CommunityTest.top(), SelectItem.class).get(0));
             program.renderUntil(() -> CommunityTest.top() == null);
             start();
             play();
             // a second in, the seat panel's buttons stand 100 wide in its box, each the one a tap at its middle reaches
-            aSecondOfFrames();
+            Finger.aSecondOfFrames(program.platform);
             Element box = MultiplayerLoginTest.find((Surface) ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "seatPanel"), "content"), Element.class).get(1);
             List<Button2> buttons = MultiplayerLoginTest.find((Surface) box, Button2.class);
             buttons.removeIf(b -> {
@@ -468,6 +469,10 @@ public class OnlineGameTest {
                 assertEquals(100, button.getWidth());
                 assertSame(button, Ui.getScreen().findChildAt(button.getAbsoluteX() + 50, button.getAbsoluteY() + button.getHeight() / 2));
             }
+            // the management bar clear of the chat tab: its first button tapped opens the nation's management page
+            Surface bar = ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "managementBar"), "contentModel");
+            Finger.tap(program.platform, MultiplayerLoginTest.find(bar, ClickableLabel.class).get(0));
+            assertSame(ReflectionHelpers.getField(top(), "recruitPanel"), ((GameTurnController) top()).getFrame().getPreviousChild());
             // its Leave tapped: the main menu
             Finger.tap(program.platform, buttons.get(2));
             program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);

@@ -734,18 +734,18 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void theManagementBarStandsAtTheEastEdgeItsTapOpensItsPageAndTheEndTurnButtonIsOnTheScreen() throws Exception {
+    public void theManagementBarStandsClearOfTheSideTabsItsTapOpensItsPageAndTheEndTurnButtonIsOnTheScreen() throws Exception {
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
         create(setup);
         startedGame();
         skipAllEvents();
         aSecondOfFrames();
-        // the bar at its own width (at most 75) on the east edge, clear of the map's middle; the end-turn button on the
-        // screen
+        // the bar at its own width (at most 75), clear of the west turn tab (to x 56) and of the online chat tab (from
+        // x 742); the end-turn button on the screen
         Element bar = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "managementBar"), "contentModel");
         assertTrue(bar.getWidth() + " wide", bar.getWidth() <= 75);
-        assertTrue(bar.getAbsoluteX() + " at", bar.getAbsoluteX() + bar.getWidth() >= 800 && bar.getAbsoluteX() > 400);
+        assertTrue(bar.getAbsoluteX() + " at", bar.getAbsoluteX() > 56 && bar.getAbsoluteX() + bar.getWidth() < 742);
         Element end = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton");
         assertTrue(end.getAbsoluteX() + "," + end.getAbsoluteY(), end.getAbsoluteX() >= 0 && end.getAbsoluteX() + end.getWidth() <= 800
                 && end.getAbsoluteY() >= 0 && end.getAbsoluteY() + end.getHeight() <= 480);
