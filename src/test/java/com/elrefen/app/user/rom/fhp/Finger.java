@@ -43,7 +43,10 @@ final class Finger {
         }
     }
 
-    /** A drag from the element's middle, dy pixels down (up when negative), in ten steps a frame apart. */
+    /**
+     * A drag from the element's middle, dy pixels down (up when negative), in ten steps a frame apart, held still a
+     * moment before the finger lifts: the view moves with it and does not fling on.
+     */
     static void drag(ApplicationListener platform, Element from, int dy) {
         int x = from.getAbsoluteX() + from.getWidth() / 2, y = from.getAbsoluteY() + from.getHeight() / 2;
         Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
@@ -51,7 +54,7 @@ final class Finger {
             platform.render();
             Gdx.input.getInputProcessor().touchDragged(x, y + dy * step / 10, 0);
         }
-        platform.render();
+        for (int frame = 0; frame < 20; frame++) platform.render();
         Gdx.input.getInputProcessor().touchUp(x, y + dy, 0, 0);
         for (int frame = 0; frame < 3; frame++) platform.render();
     }

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.elrefen.app.ai.SetupScreen;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.callback.RunnerScreen;
@@ -123,7 +121,7 @@ public class SinglePlayerWalkTest {
         platform.render();
         // a second on, a tap on the dialog's Start, with its first objective (Supremacy) and the default difficulty
         SelectGroup dialog = (SelectGroup) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(dialog, SelectItem.class, i -> "Start".equals(String.valueOf(i.getText()))));
         SetupScreen session = startedGame();
 
@@ -164,7 +162,7 @@ public class SinglePlayerWalkTest {
         answer(session, "click rallyPointPanel.buildButton");
         UnsignedInt bought = town.getGarrison().getUnit(town.getGarrison().getUnitCount() - 1).getTarget();
         // the Create panel, a window over the map that takes every touch, closed by its close button
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
         // research is set on Writing on the management screen's research tab
         Invention writing = world.getTechAt(0);
@@ -202,7 +200,7 @@ public class SinglePlayerWalkTest {
         leaveGame();
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
         GameStartTest.runUntil(platform, game, s -> DialogButtonTest.offer() != null);
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         com.elvovex.lib.ui.select.SingleSelect offer = DialogButtonTest.offer();
         tap(find(offer, ButtonItem.class, b -> ReflectionHelpers.getField(b, "owner") == offer));
         GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
@@ -346,7 +344,7 @@ public class SinglePlayerWalkTest {
         assertNotNull(find(Ui.getScreen(), TextLine.class, t -> String.valueOf(t.getText()).contains("more hotseat players than there are nations")));
         assertFalse(scene instanceof GameTurnController);
         // the message closed by its button
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1), SelectItem.class, i -> true));
         // with one player Create starts the game of the two nations left
         choose(setup, "3 - Hotseat", "1");
@@ -410,7 +408,7 @@ public class SinglePlayerWalkTest {
         // and its Delete, answered Delete
         leaveGame();
         GameStartTest.runUntil(platform, game, s -> DialogButtonTest.offer() != null);
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         com.elvovex.lib.ui.select.SingleSelect offer = DialogButtonTest.offer();
         tap(find(offer, ButtonItem.class, b -> ReflectionHelpers.getField(b, "owner") == offer));
         assertEquals(0, Ui.getScreen().getFrameCount());
@@ -423,7 +421,7 @@ public class SinglePlayerWalkTest {
         ActionButton delete = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row).getViewBase(), ActionButton.class,
                 b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoKillAction"));
         click(ReflectionHelpers.<Button2>getField(delete.getBase(), "view"));
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(find(Ui.getScreen(), MessageDialog.class, d -> true), SelectItem.class, i -> "Delete".equals(String.valueOf(i.getText()))));
         GameStartTest.runUntil(platform, game, s -> shows(saves, row) == null);
         assertFalse(file.exists());
@@ -549,7 +547,7 @@ public class SinglePlayerWalkTest {
         // start of the bar's 500x56 box at 108,89, each at the box's full height, a tap at its middle landing on it
         sendTurnTo(session, "Ligurians");
         skipAllEvents();
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         Object[] notices = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers");
         Element message = (Element) notices[2], research = (Element) notices[6];
         for (Element notice : new Element[] {message, research}) {
@@ -570,7 +568,7 @@ public class SinglePlayerWalkTest {
         assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
         assertEquals(0, Ui.getScreen().getFrameCount());
         // a second on, a tap on the no-research notice opens it
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(research);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
@@ -578,9 +576,9 @@ public class SinglePlayerWalkTest {
         assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
         // closed by its close button, a second on the management bar's Messages button opens the diplomacy panel on its
         // messages, its first row the Romans' text
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(notice, ButtonItem.class, b -> true));
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
                 l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
@@ -598,26 +596,26 @@ public class SinglePlayerWalkTest {
         create(setup);
         SetupScreen session = startedGame();
         // each tap a second after the last, through the input processor at 800x480: Skip all events
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertTrue(shows("orderBar"));
         // the top bar's centre button: the map centres on the Romans' land
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
                 l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
         // the map dragged down a little through the input processor, a finger's slow drag held still before it lifts
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         Gdx.input.getInputProcessor().touchDown(454, 320, 0, 0);
         platform.render();
         for (int step = 1; step <= 20; step++) {
             Gdx.input.getInputProcessor().touchDragged(454, 320 + 3 * step, 0);
             platform.render();
         }
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         Gdx.input.getInputProcessor().touchUp(454, 380, 0, 0);
         // a Roman land unit the screen shows (not under a bar) tapped, then a free tile the map marks for it: it moves
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         GameState world = session.getPreferences();
         Unit mover = null;
         for (int i = 0; i < world.getPieceCount() && mover == null; i++) {
@@ -639,29 +637,29 @@ public class SinglePlayerWalkTest {
         assertTrue(session.getPreferences().getPieceById(mover.getTarget()).getMovement().getLocation().isAt(to.getColumn(), to.getRow()));
         // Rome at 29:19 tapped, its View Settlement...: the town's panel; closed by its close button
         tapTile(map, HexPosition.of(29, 19));
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
         BasePanel town = ReflectionHelpers.getField(scene, "spyPanel");
         assertFalse(town.isClosed());
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(town, ButtonItem.class, b -> true));
         assertTrue(town.isClosed());
         // the end-turn button, the question answered Yes: the computer plays, the Romans' second turn comes
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap((Element) field("orderBar.undoAllButton"));
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
         // past its events (Skip all events), the no-research notice: its panel opens on it; closed by its close button
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6]);
         BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
         assertFalse(notice.isClosed());
         assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(notice, ButtonItem.class, b -> true));
         assertTrue(notice.isClosed());
         // the options' Leave Game: the main menu
@@ -684,7 +682,7 @@ public class SinglePlayerWalkTest {
 
     /** A second of frames, then a finger's tap on the tile where the screen shows it on the map, as the device reports it. */
     private void tapTile(MapPanel map, HexPosition at) {
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         int[] point = onMap(map, at);
         Gdx.input.getInputProcessor().touchDown(point[0], point[1], 0, 0);
         platform.render();
@@ -750,7 +748,7 @@ public class SinglePlayerWalkTest {
         create(setup);
         startedGame();
         skipAllEvents();
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         // the bar at its own width (at most 75), clear of the west turn tab (to x 56) and of the online chat tab (from
         // x 742); the end-turn button on the screen
         Element bar = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "managementBar"), "contentModel");
@@ -838,25 +836,12 @@ public class SinglePlayerWalkTest {
      * main menu (from here the main menu's screen).
      */
     private void leaveGame() throws Exception {
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(ReflectionHelpers.getField(scene, "turnWarning"), Button2.class,
                 b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("OptionsAction2")));
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(Ui.getScreen(), SelectItem.class, i -> String.valueOf(i.getText()).startsWith("Leave Game")));
         scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
-    }
-
-    /**
-     * At 800x480, 50 frames 20 ms apart, as the device's GL thread draws them (the slides end within): the surface's
-     * frame call times each (the test's surface has no GL context, so it draws none itself), then the frame is drawn.
-     */
-    private void aSecondOfFrames() {
-        if (Ui.getScreen().getWidth() == 0) platform.resize(800, 480);
-        for (int frame = 0; frame < 50; frame++) {
-            SystemClock.sleep(20);
-            ((AndroidGraphics) Gdx.graphics).onDrawFrame(null);
-            platform.render();
-        }
     }
 
     /** The saved games' row that passes the check, or null while none shows. */
@@ -938,14 +923,14 @@ public class SinglePlayerWalkTest {
 
     /** Taps the text field, types the text on the device's keyboard, a key a frame, and a second on taps the keypad's Enter. */
     private void type(Element field, String text) throws IllegalAccessException {
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(field);
         for (char c : text.toCharArray()) {
             Gdx.input.getInputProcessor().keyTyped(c);
             platform.render();
         }
         // the field's keypad popup, open over the window and taking every touch, closed by its Enter key
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         tap(find(Ui.getScreen(), com.elvovex.lib.text.editor.field.KeyButton.class, k -> k.getModel().getKey() == Key.ENTER));
     }
 
@@ -1043,10 +1028,10 @@ public class SinglePlayerWalkTest {
      * its form is built (the scenario's objectives loaded) and a tap on its name field reaches it (the switch ended).
      */
     private Menu tapScenario(String name) throws Exception {
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         for (String row : new String[] {"Tiber Coast", name}) {
             GameStartTest.runUntil(platform, game, s -> shown(row) != null);
-            aSecondOfFrames();
+            Finger.aSecondOfFrames(platform);
             tap(beside(row, ActionButton.class));
         }
         Menu setup = openedMenu(SetupMenu.class);
@@ -1170,7 +1155,7 @@ public class SinglePlayerWalkTest {
      * it, then a tap on it: only an enabled button.
      */
     private void click(Element control) {
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         if (control instanceof Button2) {
             assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
         }
@@ -1183,27 +1168,11 @@ public class SinglePlayerWalkTest {
             List<TextLine> texts = MultiplayerLoginTest.find(view, TextLine.class);
             texts.removeIf(t -> !MultiplayerLoginTest.within(t, v.getAbsoluteX(), v.getAbsoluteY(), v.getWidth(), Math.min(v.getHeight(), 480 - v.getAbsoluteY())));
             texts.sort(Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
-            drag(texts.get(0), up ? -150 : 150);
-            aSecondOfFrames();
+            Finger.drag(platform, texts.get(0), up ? -150 : 150);
+            Finger.aSecondOfFrames(platform);
         }
         assertTrue(control + " not shown", view == null || reached(control));
         tap(control);
-    }
-
-    /**
-     * A finger's slow drag from the element's middle, dy pixels down (up when negative), held still a moment before it
-     * lifts: the view moves with it and does not fling on (Finger.drag lifts while moving).
-     */
-    private void drag(Element from, int dy) {
-        int x = from.getAbsoluteX() + from.getWidth() / 2, y = from.getAbsoluteY() + from.getHeight() / 2;
-        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-        for (int step = 1; step <= 10; step++) {
-            platform.render();
-            Gdx.input.getInputProcessor().touchDragged(x, y + dy * step / 10, 0);
-        }
-        for (int frame = 0; frame < 20; frame++) platform.render();
-        Gdx.input.getInputProcessor().touchUp(x, y + dy, 0, 0);
-        for (int frame = 0; frame < 3; frame++) platform.render();
     }
 
     private static boolean inside(Element e, int x, int y) {
@@ -1272,14 +1241,14 @@ public class SinglePlayerWalkTest {
         create(setup);
         startedGame();
         skipAllEvents();
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         // the management bar's Messages opens the diplomacy panel; a second on (its 0.1 s opening ended) it lies
         // within the 800x480 screen
         Element panel = ReflectionHelpers.getField(scene, "tradePanel");
         tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
                 l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
-        aSecondOfFrames();
+        Finger.aSecondOfFrames(platform);
         assertTrue(panel.getAbsoluteX() + "," + panel.getAbsoluteY() + " " + panel.getWidth() + "x" + panel.getHeight(),
                 panel.getAbsoluteX() >= 0 && panel.getAbsoluteY() >= 0 && panel.getAbsoluteX() + panel.getWidth() <= 800
                 && panel.getAbsoluteY() + panel.getHeight() <= 480);
