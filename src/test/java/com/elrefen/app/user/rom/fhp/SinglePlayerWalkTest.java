@@ -91,6 +91,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -108,9 +109,17 @@ import org.robolectric.util.ReflectionHelpers;
                 "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
 public class SinglePlayerWalkTest {
 
+    /** The machine's temp folder, given back after a walk that starts on a device of its own. */
+    private final String machineTemp = System.getProperty("java.io.tmpdir");
+
     private ApplicationListener platform;
     private GameApp game;
     private Object scene;
+
+    @After
+    public void giveBackTheTempFolder() {
+        System.setProperty("java.io.tmpdir", machineTemp);
+    }
 
     @Test
     public void aRandomGameStartsAndItsFirstTurnIsPlayedAgainstTheComputer() throws Exception {
