@@ -43,18 +43,27 @@ final class Finger {
         }
     }
 
-    /**
-     * A drag from the element's middle, dy pixels down (up when negative), in ten steps a frame apart, held still a
-     * moment before the finger lifts: the view moves with it and does not fling on.
-     */
+    /** A drag from the element's middle, dy pixels down (up when negative), in ten steps a frame apart. */
     static void drag(ApplicationListener platform, Element from, int dy) {
+        drag(platform, from, dy, 1);
+    }
+
+    /**
+     * A slow drag, held still a moment before the finger lifts: the view moves with it and does not fling on (a drag
+     * lifts while moving).
+     */
+    static void dragAndHold(ApplicationListener platform, Element from, int dy) {
+        drag(platform, from, dy, 20);
+    }
+
+    private static void drag(ApplicationListener platform, Element from, int dy, int heldFrames) {
         int x = from.getAbsoluteX() + from.getWidth() / 2, y = from.getAbsoluteY() + from.getHeight() / 2;
         Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
         for (int step = 1; step <= 10; step++) {
             platform.render();
             Gdx.input.getInputProcessor().touchDragged(x, y + dy * step / 10, 0);
         }
-        for (int frame = 0; frame < 20; frame++) platform.render();
+        for (int frame = 0; frame < heldFrames; frame++) platform.render();
         Gdx.input.getInputProcessor().touchUp(x, y + dy, 0, 0);
         for (int frame = 0; frame < 3; frame++) platform.render();
     }

@@ -1177,7 +1177,7 @@ public class SinglePlayerWalkTest {
             List<TextLine> texts = MultiplayerLoginTest.find(view, TextLine.class);
             texts.removeIf(t -> !MultiplayerLoginTest.within(t, v.getAbsoluteX(), v.getAbsoluteY(), v.getWidth(), Math.min(v.getHeight(), 480 - v.getAbsoluteY())));
             texts.sort(Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
-            Finger.drag(platform, texts.get(0), up ? -150 : 150);
+            Finger.dragAndHold(platform, texts.get(0), up ? -150 : 150);
             Finger.aSecondOfFrames(platform);
         }
         assertTrue(control + " not shown", view == null || reached(control));
