@@ -199,10 +199,12 @@ public class MultiplayerLoginTest {
         platform = activity.getApplicationListener();
         GameApp game = ReflectionHelpers.getField(platform, "lifecycle");
         platform.create();
-        // a sized surface and frames 20 ms apart, as a device's GL thread runs them, so that screens are drawn
+        // a sized surface, so that screens are drawn
         platform.resize(800, 480);
-        ReflectionHelpers.setField(com.badlogic.gdx.Gdx.graphics, "deltaTime", 0.02f);
         renderUntil(() -> (scene = ReflectionHelpers.callInstanceMethod(game, "peek")) instanceof GameScreen);
+        // the main menu shown, the user waits a second of the device's frames: the screens' clock runs (the tutorial
+        // offer and the next screens show after their slides)
+        Finger.aSecondOfFrames(platform);
     }
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Gdx;
 import com.elrefen.app.bundle.BundleLoaderTest;
 import com.elrefen.app.bundle.DonwProvider;
 import com.elrefen.app.callback.GameScreen;
@@ -79,10 +78,8 @@ public class ScreensWalkTest {
             ApplicationListener platform = activity.getApplicationListener();
             GameApp game = ReflectionHelpers.getField(platform, "lifecycle");
             platform.create();
-            // as a device's GL thread runs it: a sized surface and frames 20 ms apart, so that screens are shown and
-            // drawn (Robolectric's own surface never renders)
+            // a sized surface, so that screens are shown and drawn (Robolectric's own surface never renders)
             platform.resize(800, 480);
-            ReflectionHelpers.setField(Gdx.graphics, "deltaTime", 0.02f);
             runUntil(platform, game, () -> ReflectionHelpers.callInstanceMethod(game, "peek") instanceof GameScreen);
             // at 800x480 the home screen's Discussions description stands under its title row within the right column
             String description = "Use for gameplay feedback, bug-reports & misc. discussions.";
@@ -209,7 +206,8 @@ public class ScreensWalkTest {
                 assertTrue(part + " at " + part.getAbsoluteX(), part.getWidth() <= 0 || part.getAbsoluteX() + part.getWidth() <= right);
             }
             assertFalse(MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
-            Finger.drag(program.platform, shown(Ui.getScreen(), "Slow Games (daily turns)"), -100);
+            Finger.aSecondOfFrames(program.platform);
+            Finger.drag(program.platform, shown(Ui.getScreen(), "Slow Games (daily turns)"), -200);
             program.renderUntil(() -> MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
 
             // the side panel's tab slides it in; its account button opens the account page
