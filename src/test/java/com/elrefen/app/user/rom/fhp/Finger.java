@@ -3,7 +3,9 @@ package com.elrefen.app.user.rom.fhp;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.ui.Ui;
 
 import android.os.SystemClock;
@@ -27,6 +29,34 @@ final class Finger {
         for (int frame = 0; frame < 3; frame++) platform.render();
         Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
         for (int frame = 0; frame < 3; frame++) platform.render();
+    }
+
+    /**
+     * A tap on the shown menu's item whose text ends with the label ("Back" for the item that goes back to the parent
+     * menu), a second after the screen shows (its column slides in): the item must stand enabled within the screen.
+     */
+    static void tapItem(ApplicationListener platform, String label) {
+        aSecondOfFrames(platform);
+        Button2 item = MultiplayerLoginTest.find(Ui.getScreen(), Button2.class).stream()
+                .filter(b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("ActionTask")
+                        && String.valueOf(b.getLabel()).endsWith(" " + label))
+                .findFirst().orElseThrow(() -> new AssertionError("no menu item " + label));
+        if (item.getEnabledState() == ButtonState.DISABLED || !MultiplayerLoginTest.within(item, 0, 0, 800, 480)) {
+            throw new AssertionError("menu item " + label + " not to be tapped");
+        }
+        tap(platform, item);
+    }
+
+    /** The tutorial offer that covers the main menu at the program's start, answered by a tap on its Ignore Tutorial. */
+    static void ignoreTutorial(ApplicationListener platform) {
+        for (int second = 0; second < 10 && (DialogButtonTest.offer() == null
+                || MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() == 0); second++) {
+            aSecondOfFrames(platform);
+        }
+        if (DialogButtonTest.offer() == null) throw new AssertionError("no tutorial offer");
+        tap(platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
+        for (int frame = 0; frame < 1000 && DialogButtonTest.offer() != null; frame++) platform.render();
+        if (DialogButtonTest.offer() != null) throw new AssertionError("the tutorial offer stays open");
     }
 
     /**

@@ -52,11 +52,12 @@ public class GameStartTest {
         Menu home = ReflectionHelpers.callInstanceMethod(scene, "getNode");
         assertTrue(home instanceof HomeScreen);
 
-        // Single Player, then its New Game item, as the menu's buttons run them
-        item(home, "Single Player").getAction().execute();
+        // the tutorial offer over it ignored; Single Player, then its New Game item, tapped
+        Finger.ignoreTutorial(platform);
+        Finger.tapItem(platform, "Single Player");
         Menu single = ReflectionHelpers.callInstanceMethod(scene, "getNode");
         assertTrue(single instanceof SinglePlayerMenu);
-        item(single, "New Game").getAction().execute();
+        Finger.tapItem(platform, "New Game");
         for (int frame = 0; frame < 10; frame++) {
             platform.render();
         }

@@ -213,9 +213,7 @@ public class MultiplayerLoginTest {
      */
     Process onlineStart(String name) throws Exception {
         start();
-        renderUntil(() -> DialogButtonTest.offer() != null && button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
-        Finger.tap(platform, button(DialogButtonTest.offer(), "Ignore Tutorial"));
-        renderUntil(() -> DialogButtonTest.offer() == null);
+        Finger.ignoreTutorial(platform);
         Process server = OnlineGameTest.startServer();
         try {
             signUp(name);

@@ -440,8 +440,7 @@ public class OnlineGameTest {
         Process server = null;
         try {
             program.start();
-            program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
-            Finger.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
+            Finger.ignoreTutorial(program.platform);
             server = startServer();
             program.signUp("bob");
             program.multiplayerScreenOf("bob");

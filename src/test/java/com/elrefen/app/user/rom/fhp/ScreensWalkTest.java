@@ -175,9 +175,7 @@ public class ScreensWalkTest {
         try {
             program.start();
             // the tutorial offer that covers the main menu: its Ignore Tutorial
-            program.renderUntil(() -> DialogButtonTest.offer() != null && MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial").getWidth() > 0);
-            Finger.tap(program.platform, MultiplayerLoginTest.button(DialogButtonTest.offer(), "Ignore Tutorial"));
-            program.renderUntil(() -> DialogButtonTest.offer() == null);
+            Finger.ignoreTutorial(program.platform);
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             program.signUp("mia");
             program.multiplayerScreenOf("mia");
