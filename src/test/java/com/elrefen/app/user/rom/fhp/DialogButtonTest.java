@@ -41,7 +41,7 @@ public class DialogButtonTest {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         try {
-            program.start();
+            program.startToTheOffer();
             program.renderUntil(() -> offer() != null && offer().getSelectedItem().getWidth() > 0);
             SingleSelect offer = offer();
             Element content = offer.getSelectedItem();

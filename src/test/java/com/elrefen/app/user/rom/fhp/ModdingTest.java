@@ -210,7 +210,7 @@ public class ModdingTest {
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         GameServer server = null;
         try {
-            program.start();
+            program.startToTheOffer();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             holdMap(server);
             // the tutorial's offer, open over the main menu at the first start, is declined first

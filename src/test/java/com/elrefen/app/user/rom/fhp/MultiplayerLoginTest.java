@@ -189,8 +189,14 @@ public class MultiplayerLoginTest {
                 && element.getAbsoluteX() + element.getWidth() <= x + width && element.getAbsoluteY() + element.getHeight() <= y + height;
     }
 
-    /** Starts the program from MainActivity to its main menu. */
+    /** Starts the program from MainActivity to its main menu; the tutorial offer over it is ignored, as a user taps. */
     void start() throws Exception {
+        startToTheOffer();
+        Finger.ignoreTutorial(platform);
+    }
+
+    /** Starts the program from MainActivity to its main menu, the tutorial offer open over it. */
+    void startToTheOffer() throws Exception {
         // a new process: no communication window of an earlier start is held (they keep the components they were made in)
         ReflectionHelpers.setStaticField(ClanPanelHolder.class, "instances", new IndexedMap(4));
         ReflectionHelpers.setStaticField(ClanSetupPanelHolder.class, "instances", new IndexedMap(4));
@@ -208,12 +214,11 @@ public class MultiplayerLoginTest {
     }
 
     /**
-     * The online start: the program to its main menu, the tutorial offer that covers it answered by a tap on its Ignore
-     * Tutorial, the stand-in started, the user signed up and the multiplayer screen shown for him. The stand-in's process.
+     * The online start: the program to its main menu (its tutorial offer ignored), the stand-in started, the user signed
+     * up and the multiplayer screen shown for him. The stand-in's process.
      */
     Process onlineStart(String name) throws Exception {
         start();
-        Finger.ignoreTutorial(platform);
         Process server = OnlineGameTest.startServer();
         try {
             signUp(name);
@@ -225,9 +230,9 @@ public class MultiplayerLoginTest {
         return server;
     }
 
-    /** Multiplayer on the main menu, then the log-in screen it opens. */
+    /** Multiplayer on the main menu tapped, then the log-in screen it opens. */
     SingleSelect multiplayer() throws Exception {
-        item((Menu) node(), "Multiplayer").getAction().execute();
+        Finger.tapItem(platform, "Multiplayer");
         renderUntil(() -> !find(Ui.getScreen(), SingleSelect.class).isEmpty() && !find(Ui.getScreen(), TextEditor2.class).isEmpty());
         List<SingleSelect> screens = find(Ui.getScreen(), SingleSelect.class);
         return screens.get(screens.size() - 1);
@@ -240,7 +245,8 @@ public class MultiplayerLoginTest {
         fields.get(2).setText(name);
         fields.get(3).setText("secret");
         fields.get(4).setText("secret");
-        click(button(screen, "Register"));
+        Finger.aSecondOfFrames(platform);
+        Finger.tap(platform, button(screen, "Register"));
     }
 
     Object node() {

@@ -440,7 +440,6 @@ public class OnlineGameTest {
         Process server = null;
         try {
             program.start();
-            Finger.ignoreTutorial(program.platform);
             server = startServer();
             program.signUp("bob");
             program.multiplayerScreenOf("bob");

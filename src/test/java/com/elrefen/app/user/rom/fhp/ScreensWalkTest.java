@@ -174,8 +174,6 @@ public class ScreensWalkTest {
         GameServer server = null;
         try {
             program.start();
-            // the tutorial offer that covers the main menu: its Ignore Tutorial
-            Finger.ignoreTutorial(program.platform);
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             program.signUp("mia");
             program.multiplayerScreenOf("mia");
