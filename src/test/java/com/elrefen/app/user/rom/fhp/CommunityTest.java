@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.MultiplayerPage;
 import com.elrefen.app.menu.play.MultiplayerScreen;
@@ -141,7 +142,7 @@ public class CommunityTest {
         profile(friends(), 1, "Wolves");
         Button2 join = MultiplayerLoginTest.button(top(), "Join");
         program.renderUntil(() -> join.getEnabledState() == ButtonState.ENABLED);
-        MultiplayerLoginTest.click(join);
+        tap(join);
         program.renderUntil(() -> join.getEnabledState() == ButtonState.DISABLED);
         // anna logs in: her clan button opens the clan's window, whose Members tab lists the request; she accepts it
         switchTo("anna", false);
@@ -157,7 +158,7 @@ public class CommunityTest {
         program.platform.dispose();
         program.start();
         program.renderUntil(() -> MultiplayerLoginTest.users().isLoggedIn());
-        MultiplayerLoginTest.item((Menu) program.node(), "Multiplayer").getAction().execute();
+        Finger.tapItem(program.platform, "Multiplayer");
         program.multiplayerScreenOf("anna");
         switchTo("bob", false);
         assertEquals(wolves, MultiplayerLoginTest.users().getClan().getFirst());
@@ -169,7 +170,7 @@ public class CommunityTest {
     @Test
     public void aClanWithoutANameGetsTheClientsMessage() throws Exception {
         // the side panel's clan button opens, for a user without a clan, the clan setup window; Create with no name
-        MultiplayerLoginTest.click(clanSetup());
+        tap(clanSetup());
         program.renderUntil(() -> top() instanceof MessagePopup);
         assertEquals("No clan name entered.\n", MultiplayerLoginTest.text(top()));
         assertNull(Accounts.of(server.getState()).named(""));
@@ -193,11 +194,12 @@ public class CommunityTest {
     public void aNewsEntrysCreateClosesItsDialogAndTheBoardListsIt() throws Exception {
         // the Message Board's ADD opens the News Entry dialog; Create closes it and the board shows the entry
         NewsWidget messageBoard = MultiplayerLoginTest.find(Ui.getScreen(), NewsWidget.class).get(0);
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(messageBoard, "ADD"));
+        tap(MultiplayerLoginTest.button(messageBoard, "ADD"));
         program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class).isEmpty());
         SelectGroup entryDialog = MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class).get(0);
         MultiplayerLoginTest.find(entryDialog, LineEditor.class).get(0).setText("Season two starts on Monday");
         select(entryDialog, 0);
+        program.renderUntil(() -> !MultiplayerLoginTest.find(messageBoard, NewsItemView.class).isEmpty());
         NewsItemView shown = MultiplayerLoginTest.find(messageBoard, NewsItemView.class).get(0);
         program.renderUntil(() -> entryDialog.isClosed() && shown.getVisibility() == Visibility.VISIBLE);
         assertEquals("Season two starts on Monday", shown.getNews().getText());
@@ -209,9 +211,9 @@ public class CommunityTest {
         // opens the ban editor
         tap("OpenDefaultAction");
         program.renderUntil(() -> MultiplayerLoginTest.items().contains("Controller..."));
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Controller..."));
+        tap(MultiplayerLoginTest.button(Ui.getScreen(), "Controller..."));
         program.renderUntil(() -> MultiplayerLoginTest.items().contains("IPs & IDs..."));
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "IPs & IDs..."));
+        tap(MultiplayerLoginTest.button(Ui.getScreen(), "IPs & IDs..."));
         program.renderUntil(() -> ModdingTest.texts(top()).contains("Add IP & ID Ban:"));
         Surface bans = top();
         run(bans, "BanAddAction");
@@ -223,6 +225,8 @@ public class CommunityTest {
         select(editor, 0);
         program.renderUntil(() -> ModdingTest.texts(bans).contains("203.0.113.*") && !(top() instanceof TextField));
         assertFalse(editor.isClosed());
+        for (SelectItem i : MultiplayerLoginTest.find(editor, SelectItem.class)) System.err.println("DBG item " + i.getText() + " " + bounds(i) + " " + i.getEnabledState());
+        System.err.println("DBG editor " + editor.getLabel() + " " + MultiplayerLoginTest.items().replace('\n', '|'));
         // the listed ban's edit opens it again; Delete, once confirmed, takes it off the list, and the editor stays
         run(bans, "ServerInfoRefreshListener");
         SelectGroup listed = (SelectGroup) top();
@@ -251,7 +255,7 @@ public class CommunityTest {
     @Test
     public void theFirstAccountIsAdminAndSeesAdminAndTheDashboard() throws Exception {
         // the multiplayer screen's Admin item opens the admin page
-        MultiplayerLoginTest.item((Menu) program.node(), "Admin").getAction().execute();
+        Finger.tapItem(program.platform, "Admin");
         program.renderUntil(() -> program.node() instanceof MultiplayerPage);
 
         // the admin page's Room Setup list offers Add Room; its editor, filled in and applied, lists a room on a server
@@ -260,7 +264,7 @@ public class CommunityTest {
         ActionButton add = MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class).stream()
                 .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("GamesRefreshAction")).findFirst().get();
         Surface page = top();
-        MultiplayerLoginTest.click((Button2) add.getBase().getKey());
+        tap((Button2) add.getBase().getKey());
         program.renderUntil(() -> top() != page && top() instanceof SelectGroup);
         SelectGroup editor = (SelectGroup) top();
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
@@ -273,12 +277,13 @@ public class CommunityTest {
         // from the lair's room list
         for (int step = 0; step < 2; step++) {
             Object shown = program.node();
-            ((Node) shown).showParent();
+            Finger.tapItem(program.platform, "Back");
             program.renderUntil(() -> program.node() != shown);
         }
+        Finger.ignoreTutorial(program.platform);
         Button2 dashboard = MultiplayerLoginTest.button(Ui.getScreen(), "\u2605");
         program.renderUntil(() -> dashboard.getEnabledState() != ButtonState.DISABLED);
-        MultiplayerLoginTest.click(dashboard);
+        tap(dashboard);
         int groups = GameApp.releaseAudio().getConnection().getGroups().length;
         assertTrue(groups > 0);
         program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).size() == groups + 1);
@@ -314,8 +319,12 @@ public class CommunityTest {
                 program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SingleSelect.class).contains(open));
             }
         }
-        ((Node) program.node()).showParent();
-        MultiplayerLoginTest.click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+        // the side panel, slid in, stands over the main menu's Logout: its tab slides it out
+        if (action("OpenUrlAction").getAbsoluteX() < 800) tap(action("ToggleAction"));
+        Finger.tapItem(program.platform, "Back");
+        // the main menu shows the tutorial offer again
+        Finger.ignoreTutorial(program.platform);
+        tap(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
         program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
     }
 
@@ -325,7 +334,7 @@ public class CommunityTest {
         List<TextEditor2> fields = MultiplayerLoginTest.find(form, TextEditor2.class);
         fields.get(0).setText(name);
         fields.get(1).setText("secret");
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(form, "Login"));
+        tap(MultiplayerLoginTest.button(form, "Login"));
         loggedIn(name);
     }
 
@@ -392,7 +401,7 @@ public class CommunityTest {
         TextEditor2 clanName = MultiplayerLoginTest.find(setup, TextEditor2.class).stream()
                 .filter(field -> "Enter clan name...".equals(String.valueOf(field.getHint()))).findFirst().get();
         clanName.setText(name);
-        MultiplayerLoginTest.click(create);
+        tap(create);
         program.renderUntil(() -> top() != setup && top() instanceof SingleSelect);
         return (SingleSelect) top();
     }
@@ -412,11 +421,11 @@ public class CommunityTest {
     void profile(FriendsView friends, int search, String name) throws InterruptedException {
         Member found = Accounts.of(server.getState()).named(name).member;
         MultiplayerLoginTest.find(friends, TextEditor2.class).get(search).setText(name);
-        MultiplayerLoginTest.click(MultiplayerLoginTest.find(friends, Button2.class).stream()
+        tap(MultiplayerLoginTest.find(friends, Button2.class).stream()
                 .filter(button -> "Find".equals(String.valueOf(button.getLabel()))).skip(search).findFirst().get());
         program.renderUntil(() -> MultiplayerLoginTest.find(top(), SelectionView.class).stream().anyMatch(hit -> found.equals(hit.getSelection())));
         SelectionView hit = MultiplayerLoginTest.find(top(), SelectionView.class).stream().filter(view -> found.equals(view.getSelection())).findFirst().get();
-        MultiplayerLoginTest.click(MultiplayerLoginTest.find(hit, Button2.class).get(0));
+        tap(MultiplayerLoginTest.find(hit, Button2.class).get(0));
         program.renderUntil(() -> ModdingTest.texts(top()).contains("Username:\n" + name));
     }
 
@@ -486,11 +495,27 @@ public class CommunityTest {
         throw new AssertionError("no button for " + name);
     }
 
-    /** Taps that button, enabled. */
+    /**
+     * Taps the shown button of the named action; the side panel's, which stand off the screen's right edge until its tab
+     * slides the panel in, once the tab has.
+     */
     static void tap(String name) {
-        Button2 button = action(name);
-        assertNotEquals(ButtonState.DISABLED, button.getEnabledState());
-        MultiplayerLoginTest.click(button);
+        Finger.aSecondOfFrames(Gdx.app.getApplicationListener());
+        if (action(name).getAbsoluteX() >= 800) tap(action("ToggleAction"));
+        tap(action(name));
+    }
+
+    /** Taps the element, enabled within the screen, a second of frames after the screen changed (its slides ended). */
+    static void tap(Element element) {
+        Finger.aSecondOfFrames(Gdx.app.getApplicationListener());
+        assertTrue(bounds(element), MultiplayerLoginTest.within(element, 0, 0, 800, 480));
+        if (element instanceof Button2) assertNotEquals(ButtonState.DISABLED, ((Button2) element).getEnabledState());
+        Element hit = Ui.getScreen().findChildAt(element.getAbsoluteX() + element.getWidth() / 2, element.getAbsoluteY() + element.getHeight() / 2);
+        if (!MultiplayerLoginTest.find(element, Element.class).contains(hit)) {
+            System.err.println("DBG tap " + bounds(element) + " frames " + Ui.getScreen().getFrameCount() + " top " + top());
+            for (Surface e = hit; e != null; e = e instanceof Element ? ((Element) e).getParent() : null) System.err.println("DBG hit " + e.getClass() + (e instanceof Element ? " " + bounds((Element) e) : ""));
+        }
+        Finger.tap(Gdx.app.getApplicationListener(), element);
     }
 
     /** Taps the window's action button of the named action, shown; a window opens. */
@@ -500,7 +525,7 @@ public class CommunityTest {
             Object callback = ReflectionHelpers.getField(button, "callback");
             if (callback != null && callback.getClass().getSimpleName().equals(name)) {
                 assertEquals(Visibility.VISIBLE, button.getVisibility());
-                ((ActionCallback) callback).run();
+                tap((Element) button.getBase().getKey());
                 program.renderUntil(() -> top() != before);
                 return;
             }
@@ -514,10 +539,11 @@ public class CommunityTest {
         ((KeyAdapter) field.getListener()).onInput();
     }
 
-    /** Chooses the dialog's item, enabled. */
+    /** Taps the dialog's item, enabled. */
     static void select(SelectGroup dialog, int item) {
-        assertNotEquals(ButtonState.DISABLED, MultiplayerLoginTest.find(dialog, SelectItem.class).get(item).getEnabledState());
-        dialog.getSelectionListener().onSelect(item);
+        SelectItem chosen = MultiplayerLoginTest.find(dialog, SelectItem.class).get(item);
+        assertNotEquals(ButtonState.DISABLED, chosen.getEnabledState());
+        tap(chosen);
     }
 
     /** Answers the question that the top window asks with its option. */
@@ -552,9 +578,7 @@ public class CommunityTest {
         program.renderUntil(() -> documents(chat).contains("hello bob"));
         // anna goes back to the main menu and logs out; bob signs up on the same device and his side panel's chat shows her
         // line after her name
-        ((Node) program.node()).showParent();
-        MultiplayerLoginTest.click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
-        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+        logOut();
         program.signUp("bob");
         answer(0);
         program.multiplayerScreenOf("bob");
@@ -576,9 +600,7 @@ public class CommunityTest {
     public void aUsersReportReachesTheModeratorsWhoseAdminCountsAndReadsIt() throws Exception {
         // anna logs out; bob signs up on the same device, and his mail button's Contact... opens his conversation with
         // the moderators, where he writes his report
-        ((Node) program.node()).showParent();
-        MultiplayerLoginTest.click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
-        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+        logOut();
         program.signUp("bob");
         answer(0);
         program.multiplayerScreenOf("bob");
@@ -586,7 +608,7 @@ public class CommunityTest {
         program.renderUntil(() -> top() != null && MultiplayerLoginTest.items().contains("Contact..."));
         // the Contact... of his Friends tab, the window's contact panel hidden over its tabs
         SelectBox tabs = tab(top(), "Friends");
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(tabs.getSelected(), "Contact..."));
+        tap(MultiplayerLoginTest.button(tabs.getSelected(), "Contact..."));
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         String report = "The player cheater42 insults everyone in the lobby.";
         mailInput().setText(report);
@@ -598,14 +620,12 @@ public class CommunityTest {
         Surface bobs = top();
         ModdingTest.close(bobs);
         program.renderUntil(() -> top() != bobs);
-        ((Node) program.node()).showParent();
-        MultiplayerLoginTest.click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
-        program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+        logOut();
         SingleSelect login = program.multiplayer();
         List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
         fields.get(0).setText("anna");
         fields.get(1).setText("secret");
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(login, "Login"));
+        tap(MultiplayerLoginTest.button(login, "Login"));
         answer(0);
         program.multiplayerScreenOf("anna");
         // the counter beside her admin button counts the report; the button's window, the moderators', lists it in its
@@ -634,7 +654,7 @@ public class CommunityTest {
                 .filter(line -> String.valueOf(line.getText()).startsWith("Type \"help\"")).findFirst().get();
         program.renderUntil(() -> MultiplayerLoginTest.within(hint, 0, 0, 800, 480));
         assertEquals(List.of(), over(moderators, hint));
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(moderators, "Settings..."));
+        tap(MultiplayerLoginTest.button(moderators, "Settings..."));
         program.renderUntil(() -> top() != moderators && !(top() instanceof TextField));
         assertFalse(MultiplayerLoginTest.text(Ui.getScreen()), MultiplayerLoginTest.text(Ui.getScreen()).contains("Not found"));
     }
