@@ -434,6 +434,7 @@ public final class UserManager extends AsyncBase {
 		currentSettings = null;
         currentStatus = null;
 		memberships = null;
+		lobby = null;
 
 		setLoggedIn(false);
 
