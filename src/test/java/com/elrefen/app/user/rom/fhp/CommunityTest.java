@@ -46,6 +46,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.MessagePopup;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SingleSelect;
@@ -225,8 +226,9 @@ public class CommunityTest {
         select(editor, 0);
         program.renderUntil(() -> ModdingTest.texts(bans).contains("203.0.113.*") && !(top() instanceof TextField));
         assertFalse(editor.isClosed());
-        for (SelectItem i : MultiplayerLoginTest.find(editor, SelectItem.class)) System.err.println("DBG item " + i.getText() + " " + bounds(i) + " " + i.getEnabledState());
-        System.err.println("DBG editor " + editor.getLabel() + " " + MultiplayerLoginTest.items().replace('\n', '|'));
+        // the user closes the editor, which stands over the list
+        tap(MultiplayerLoginTest.find(editor, ButtonItem.class).stream().filter(item -> ReflectionHelpers.getField(item, "owner") == editor).findFirst().get());
+        program.renderUntil(() -> top() == bans);
         // the listed ban's edit opens it again; Delete, once confirmed, takes it off the list, and the editor stays
         run(bans, "ServerInfoRefreshListener");
         SelectGroup listed = (SelectGroup) top();
@@ -510,11 +512,6 @@ public class CommunityTest {
         Finger.aSecondOfFrames(Gdx.app.getApplicationListener());
         assertTrue(bounds(element), MultiplayerLoginTest.within(element, 0, 0, 800, 480));
         if (element instanceof Button2) assertNotEquals(ButtonState.DISABLED, ((Button2) element).getEnabledState());
-        Element hit = Ui.getScreen().findChildAt(element.getAbsoluteX() + element.getWidth() / 2, element.getAbsoluteY() + element.getHeight() / 2);
-        if (!MultiplayerLoginTest.find(element, Element.class).contains(hit)) {
-            System.err.println("DBG tap " + bounds(element) + " frames " + Ui.getScreen().getFrameCount() + " top " + top());
-            for (Surface e = hit; e != null; e = e instanceof Element ? ((Element) e).getParent() : null) System.err.println("DBG hit " + e.getClass() + (e instanceof Element ? " " + bounds((Element) e) : ""));
-        }
         Finger.tap(Gdx.app.getApplicationListener(), element);
     }
 
