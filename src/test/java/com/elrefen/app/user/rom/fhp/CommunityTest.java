@@ -20,8 +20,6 @@ import com.elvovex.lib.chat.ui2.TopicListPanel;
 import com.elvovex.lib.clan.ui.CandidateView;
 import com.elvovex.lib.clan.ui.ClanSelector;
 import com.elvovex.lib.clan.ui.SelectionView;
-import com.elvovex.lib.client.screen.Menu;
-import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
@@ -227,7 +225,7 @@ public class CommunityTest {
         program.renderUntil(() -> ModdingTest.texts(bans).contains("203.0.113.*") && !(top() instanceof TextField));
         assertFalse(editor.isClosed());
         // the user closes the editor, which stands over the list
-        tap(MultiplayerLoginTest.find(editor, ButtonItem.class).stream().filter(item -> ReflectionHelpers.getField(item, "owner") == editor).findFirst().get());
+        close(editor);
         program.renderUntil(() -> top() == bans);
         // the listed ban's edit opens it again; Delete, once confirmed, takes it off the list, and the editor stays
         run(bans, "ServerInfoRefreshListener");
@@ -317,7 +315,7 @@ public class CommunityTest {
         for (int i = Ui.getScreen().getFrameCount() - 1; i >= 0; i--) {
             Surface open = Ui.getScreen().getFrame(i);
             if (open instanceof SingleSelect) {
-                ModdingTest.close(open);
+                close(open);
                 program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SingleSelect.class).contains(open));
             }
         }
@@ -515,6 +513,11 @@ public class CommunityTest {
         Finger.tap(Gdx.app.getApplicationListener(), element);
     }
 
+    /** Taps the window's own close button. */
+    static void close(Surface window) {
+        tap(MultiplayerLoginTest.find(window, ButtonItem.class).stream().filter(item -> ReflectionHelpers.getField(item, "owner") == window).findFirst().get());
+    }
+
     /** Taps the window's action button of the named action, shown; a window opens. */
     void run(Surface on, String name) throws InterruptedException {
         Surface before = top();
@@ -615,7 +618,7 @@ public class CommunityTest {
         program.renderUntil(() -> OnlineGameTest.texts(top()).startsWith("Moderators | "));
         // he closes the window and logs out; anna logs in again (the program warns of a second account on the device)
         Surface bobs = top();
-        ModdingTest.close(bobs);
+        close(bobs);
         program.renderUntil(() -> top() != bobs);
         logOut();
         SingleSelect login = program.multiplayer();
