@@ -49,7 +49,6 @@ import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
-import com.elvovex.lib.ui.widget2.ActionCallback;
 import com.elvovex.lib.ui.widget2.FindField;
 
 import gameserver.GameServer;
