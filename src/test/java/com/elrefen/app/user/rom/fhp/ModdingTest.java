@@ -27,8 +27,6 @@ import com.elvovex.lib.boot.graphics.Bitmap;
 import com.elvovex.lib.boot.input.InputState;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.schedule.Outcome;
-import com.elvovex.lib.client.screen.Menu;
-import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.TextNode;
@@ -50,6 +48,7 @@ import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.text.editor.field.TextLabel2;
 import com.elvovex.lib.text.editor.field.TextLine;
+import com.elvovex.lib.text.editor.field.ToggleButton;
 import com.elvovex.lib.text.editor.field.ToggleButton2;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.gui.scroll.SelectBox;
@@ -123,12 +122,13 @@ public class ModdingTest {
             // the admin offers the premium coin bonus, which unlocks the map packs, with the bargain editor
             catalog();
             offer(GameCoinStore.coinBonusSkuB, "coins.bonus", "Coin Bonus", "bonus.png", false);
+            closeWindows();
 
             // Modding, Download: the pack is listed, locked
             Button2 unlock = ReflectionHelpers.getField(download().getDelegate(), "unlockButton");
 
             // unlock: the store lists the offer, and buying it fails: the stand-in takes no payments
-            MultiplayerLoginTest.click(unlock);
+            tap(unlock);
             buy("Coin Bonus");
             program.renderUntil(() -> !dialogs().isEmpty());
             assertTrue(MultiplayerLoginTest.text(dialogs().get(0)), MultiplayerLoginTest.text(dialogs().get(0)).contains("takes no payments"));
@@ -137,30 +137,31 @@ public class ModdingTest {
             // the test sets it paid; the inventory her next log-in syncs holds it: the message's OK, the windows closed,
             // back to the main menu, its Logout, and Multiplayer's log-in
             ProductStore.Owned.of(server.getState()).grant(anna, GameCoinStore.coinBonusSkuB, 1);
-            dialogs().get(0).getSelectionListener().onSelect(0);
-            ((Node) program.node()).showParent();
-            ((Node) program.node()).showParent();
+            tap(MultiplayerLoginTest.find(dialogs().get(0), SelectItem.class).get(0));
+            closeWindows();
+            Finger.tapItem(program.platform, "Back");
+            home(program);
             logOut();
             SingleSelect login = program.multiplayer();
             List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
             fields.get(0).setText("anna");
             fields.get(1).setText("secret");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(login, "Login"));
+            tap(MultiplayerLoginTest.button(login, "Login"));
             program.multiplayerScreenOf("anna");
-            ((Node) program.node()).showParent();
+            home(program);
             assertTrue(GameApp.releaseAudio().getDialogs().getStore().isOwned(GameCoinStore.coinBonusSkuB));
 
             // Modding, Download: the pack's load button downloads and installs it
             assertNull(GameApp.releaseAudio().getMenu().getBundleFor(key));
             ActionButton load = ReflectionHelpers.getField(download().getDelegate(), "loadButton");
-            MultiplayerLoginTest.click(ReflectionHelpers.<Button2>getField(load.getBase(), "view"));
+            tap(ReflectionHelpers.<Button2>getField(load.getBase(), "view"));
             program.renderUntil(() -> GameApp.releaseAudio().getMenu().getBundleFor(key) != null);
 
             // New Game offers the pack
-            ((Node) program.node()).showParent();
-            ((Node) program.node()).showParent();
-            MultiplayerLoginTest.item((Menu) program.node(), "Single Player").getAction().execute();
-            MultiplayerLoginTest.item((Menu) program.node(), "New Game").getAction().execute();
+            Finger.tapItem(program.platform, "Back");
+            home(program);
+            Finger.tapItem(program.platform, "Single Player");
+            Finger.tapItem(program.platform, "New Game");
             program.renderUntil(() -> texts(content()).matches("(?s).*Available Scenarios\n.*My Map\nThis is a map\\..*"));
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -182,15 +183,15 @@ public class ModdingTest {
             // Modding: the Downloadable content's badge counts the pack, which the device lacks
             assertEquals("1", badge());
             // logged out, the badge counts it still, and the log-in page builds and logs her in
-            ((Node) program.node()).showParent();
+            home(program);
             logOut();
             assertEquals("1", badge());
-            ((Node) program.node()).showParent();
+            home(program);
             SingleSelect login = program.multiplayer();
             List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
             fields.get(0).setText("anna");
             fields.get(1).setText("secret");
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(login, "Login"));
+            tap(MultiplayerLoginTest.button(login, "Login"));
             program.multiplayerScreenOf("anna");
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -210,16 +211,10 @@ public class ModdingTest {
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         GameServer server = null;
         try {
-            program.startToTheOffer();
+            program.start();
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             holdMap(server);
-            // the tutorial's offer, open over the main menu at the first start, is declined first
-            Button2 ignore = MultiplayerLoginTest.button(Ui.getScreen(), "Ignore Tutorial");
-            program.renderUntil(() -> MultiplayerLoginTest.within(ignore, 0, 0, 800, 480));
-            for (int frame = 0; frame < 50; frame++) program.platform.render();
-            Finger.tap(program.platform, ignore);
-            program.renderUntil(() -> Ui.getScreen().getFrameCount() == 0);
-            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+            Finger.tapItem(program.platform, "Modding");
             program.renderUntil(() -> MultiplayerLoginTest.find(content(), PackBrowser.class).size() == 3);
             PackBrowser official = MultiplayerLoginTest.find(content(), PackBrowser.class).get(2);
             program.renderUntil(() -> !MultiplayerLoginTest.find(official, DownloadPresenter.class).isEmpty()
@@ -230,16 +225,16 @@ public class ModdingTest {
                 assertTrue(title, MultiplayerLoginTest.within(shown(title), view.getAbsoluteX(), 0, view.getWidth(), Integer.MAX_VALUE));
             }
             assertTrue(shown("Official Maps").getAbsoluteY() >= shown("Latest Map").getAbsoluteY() + shown("Latest Map").getHeight());
-            scrollTo(view, pack);
+            scrollTo(program, view, pack);
             assertTrue(shown("Official Maps").getAbsoluteY() + shown("Official Maps").getHeight() <= pack.getAbsoluteY());
 
-            MultiplayerLoginTest.item((Menu) program.node(), "Customize").getAction().execute();
+            Finger.tapItem(program.platform, "Customize");
             program.renderUntil(() -> shown("Our Games") != null && shown("Our Games").getWidth() > 0);
             Button2 editor = MultiplayerLoginTest.button(content(), "Editor...");
             Element intro = shown("Open the editor to create your very own map to later upload for everyone to play :-D");
             ScrollBar customize = scrollView(editor);
             assertTrue(intro.getAbsoluteX() + intro.getWidth() <= editor.getAbsoluteX() && intro.getRowHeight(intro.getWidth()) <= intro.getHeight());
-            scrollTo(customize, shown("Our Games"));
+            scrollTo(program, customize, shown("Our Games"));
             for (Element part : new Element[] {editor, shown("Promo Deal")}) {
                 assertTrue(MultiplayerLoginTest.within(part, customize.getAbsoluteX(), customize.getAbsoluteY(), customize.getWidth(), customize.getHeight()));
             }
@@ -265,14 +260,14 @@ public class ModdingTest {
     }
 
     /**
-     * A finger drags the scroll view's content up, 40 px a stroke, held still before it lifts (no momentum), until the
-     * element stands within it. Before each stroke the user waits till the screen stands still (the installed bundles'
+     * A finger drags the scroll view's content up (down where the element lies above it), 40 px a stroke, held still
+     * before it lifts (no momentum), until the element stands within it. Before each stroke the user waits till the screen stands still (the installed bundles'
      * list, blank at first, fills in after a second of real time, on a worker, so a fixed count of frames may end
      * before it); the finger goes down on the middle of the lowest text the view shows whole below its top 40 px, else
      * of the largest part shown there of a text (not a text in a scroll view of its own), else of that band.
      */
-    void scrollTo(ScrollBar view, Element element) throws Exception {
-        for (int stroke = 0; stroke < 40 && !MultiplayerLoginTest.within(settled(view, element), view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()); stroke++) {
+    static void scrollTo(MultiplayerLoginTest program, ScrollBar view, Element element) throws Exception {
+        for (int stroke = 0; stroke < 40 && !MultiplayerLoginTest.within(settled(program, view, element), view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()); stroke++) {
             int top = view.getAbsoluteY() + 40;
             int bottom = view.getAbsoluteY() + view.getHeight();
             List<Element> texts = new ArrayList<>();
@@ -287,12 +282,13 @@ public class ModdingTest {
                     .orElseGet(() -> texts.stream().max(Comparator.comparingInt(line -> Math.min(bottom, line.getAbsoluteY() + line.getHeight()) - Math.max(top, line.getAbsoluteY()))).orElse(view));
             int x = grip.getAbsoluteX() + grip.getWidth() / 2;
             int y = (Math.max(top, grip.getAbsoluteY()) + Math.min(bottom, grip.getAbsoluteY() + grip.getHeight())) / 2;
+            int way = element.getAbsoluteY() < view.getAbsoluteY() ? 1 : -1;
             Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
             for (int frame = 1; frame <= 20; frame++) {
                 program.platform.render();
-                Gdx.input.getInputProcessor().touchDragged(x, y - 4 * Math.min(frame, 10), 0);
+                Gdx.input.getInputProcessor().touchDragged(x, y + way * 4 * Math.min(frame, 10), 0);
             }
-            Gdx.input.getInputProcessor().touchUp(x, y - 40, 0, 0);
+            Gdx.input.getInputProcessor().touchUp(x, y + way * 40, 0, 0);
             program.platform.render();
         }
         assertTrue(MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
@@ -302,7 +298,7 @@ public class ModdingTest {
      * The element, once the view stands still: its place, its content's and its texts' places unchanged for a second
      * and a half and for 50 frames or more (a second of the program's frames: the menu's switch to a screen takes one).
      */
-    Element settled(ScrollBar view, Element element) throws Exception {
+    static Element settled(MultiplayerLoginTest program, ScrollBar view, Element element) throws Exception {
         String[] last = {""};
         int[] still = {0};
         long[] since = {0};
@@ -326,7 +322,7 @@ public class ModdingTest {
 
     /** Modding: the text of the Downloadable content's badge, once the pack count is polled. */
     String badge() throws Exception {
-        MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+        Finger.tapItem(program.platform, "Modding");
         program.renderUntil(() -> !MultiplayerLoginTest.find(content(), PackPanel.class).isEmpty());
         TextLabel2 badge = (TextLabel2) ((PackView) MultiplayerLoginTest.find(content(), PackPanel.class).get(0).getDelegate()).getKey();
         program.renderUntil(() -> badge.getText() != null && badge.getText().length() > 0);
@@ -367,7 +363,7 @@ public class ModdingTest {
             // applied: its progress leaves the screen and Apply stays disabled; the editor's close button closes it
             program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), TextField.class).stream().allMatch(TextField::isClosed));
             assertEquals(ButtonState.DISABLED, MultiplayerLoginTest.find(editor, SelectItem.class).get(0).getEnabledState());
-            close(editor);
+            closeWindow(editor);
             offer(GameCoinStore.coinSkuD, "avatars", "Avatar Generator", "generator.png", true);
 
             // the admin closes the windows and logs out; a user signs up, and the inventory his log-in syncs holds the
@@ -377,23 +373,23 @@ public class ModdingTest {
             // the program warns of a second account on the device; he goes on
             program.renderUntil(() -> !dialogs().isEmpty());
             assertTrue(MultiplayerLoginTest.text(dialogs().get(0)).contains("Multiple Accounts"));
-            dialogs().get(0).getSelectionListener().onSelect(0);
+            tap(MultiplayerLoginTest.find(dialogs().get(0), SelectItem.class).get(0));
             program.multiplayerScreenOf("bob");
-            ((Node) program.node()).showParent();
+            home(program);
             Member bob = MultiplayerLoginTest.users().getAccount();
 
             // Modding: the Avatar Generator is locked; unlock... lists its offer in the store, and taking it unlocks it
-            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+            Finger.tapItem(program.platform, "Modding");
             program.renderUntil(() -> MultiplayerLoginTest.find(content(), ProductView.class).size() == 3);
             ProductViewBase avatars = MultiplayerLoginTest.find(content(), ProductView.class).get(1).getView();
             assertTrue(texts(content()), texts(content()).contains("Avatar Generator\nBuild your avatar.\nStatus: locked"));
-            MultiplayerLoginTest.click(ReflectionHelpers.getField(avatars, "buttonPanel"));
+            tap(ReflectionHelpers.<Button2>getField(avatars, "buttonPanel"));
             buy("Avatar Generator");
             program.renderUntil(() -> texts(content()).contains("Avatar Generator\nBuild your avatar.\nStatus: unlocked"));
 
             // its play button opens the avatar editor; its Apply saves the avatar
             ActionButton play = ReflectionHelpers.getField(avatars, "playButton");
-            MultiplayerLoginTest.click(ReflectionHelpers.<Button2>getField(play.getBase(), "view"));
+            tap(ReflectionHelpers.<Button2>getField(play.getBase(), "view"));
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).isEmpty());
             AvatarPanel avatar = MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).get(0);
             // the set's parts combine: three bodies and two heads; on the Head tab he picks the second (yellow) head
@@ -405,9 +401,8 @@ public class ModdingTest {
                 if (listener != null && listener.getClass().getSimpleName().equals("CombinationSelectAction")) heads.add(part);
             }
             assertEquals(5, heads.size());
-            heads.get(4).handleKeyPressed(InputState.NONE, Key.ENTER, true);
-            heads.get(4).handleKeyPressed(InputState.NONE, Key.ENTER, false);
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(avatar, "Apply..."));
+            tap(heads.get(4));
+            tap(MultiplayerLoginTest.button(avatar, "Apply..."));
             Accounts.Account stored = Accounts.of(server.getState()).get(bob);
             program.renderUntil(() -> stored.box.getPict() != null);
 
@@ -431,8 +426,8 @@ public class ModdingTest {
      * of the information column, whose heading and text are within the scroll view.
      */
     DownloadPresenter download() throws Exception {
-        MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
-        MultiplayerLoginTest.item((Menu) program.node(), "Download").getAction().execute();
+        Finger.tapItem(program.platform, "Modding");
+        Finger.tapItem(program.platform, "Download");
         program.renderUntil(() -> !MultiplayerLoginTest.find(content(), DownloadPresenter.class).isEmpty());
         DownloadPresenter listed = MultiplayerLoginTest.find(content(), DownloadPresenter.class).get(0);
         assertEquals("My Map", listed.getTitle());
@@ -455,25 +450,39 @@ public class ModdingTest {
 
     /** The open windows closed, each with its close button, then the main menu's Logout. */
     void logOut() throws Exception {
-        for (int i = Ui.getScreen().getFrameCount() - 1; i >= 0; i--) {
-            if (Ui.getScreen().getFrame(i) instanceof SingleSelect) close(Ui.getScreen().getFrame(i));
-        }
-        MultiplayerLoginTest.click(listening(Ui.getScreen(), "LogoutButtonListener"));
+        closeWindows();
+        tap(side("LogoutButtonListener"));
         program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
+    }
+
+    /** The open windows closed, the top one first, each with its close button. */
+    void closeWindows() throws Exception {
+        for (int i = Ui.getScreen().getFrameCount() - 1; i >= 0; i--) {
+            if (Ui.getScreen().getFrame(i) instanceof SingleSelect) closeWindow(Ui.getScreen().getFrame(i));
+        }
+    }
+
+    /**
+     * The menu's Back to the main menu, whose tutorial offer, asked later again while the tutorial is not seen (its Ask
+     * later stays checked), the user ignores again.
+     */
+    static void home(MultiplayerLoginTest program) {
+        Finger.tapItem(program.platform, "Back");
+        Finger.ignoreTutorial(program.platform);
     }
 
     /** The side panel's admin button, then the admin tools' Catalog...: the product editor lists the catalog. */
     void catalog() throws Exception {
-        MultiplayerLoginTest.click(listening(Ui.getScreen(), "OpenDefaultAction"));
+        tap(side("OpenDefaultAction"));
         program.renderUntil(() -> MultiplayerLoginTest.items().contains("Catalog..."));
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Catalog..."));
+        tap(MultiplayerLoginTest.button(Ui.getScreen(), "Catalog..."));
         program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Add Product:"));
     }
 
     /** Presses the catalog's action button (edit, add bargain) of the kind of product. */
     void action(String name, ProductInfo kind) throws Exception {
         program.renderUntil(() -> button(name, kind) != null);
-        MultiplayerLoginTest.click(ReflectionHelpers.<Button2>getField(button(name, kind).getBase(), "view"));
+        tap(ReflectionHelpers.<Button2>getField(button(name, kind).getBase(), "view"));
     }
 
     static ActionButton button(String name, ProductInfo kind) {
@@ -515,10 +524,10 @@ public class ModdingTest {
 
     /** The editor's picture: its button opens the file selector, where the device's file is picked. */
     void picture(SelectGroup editor, String file) throws Exception {
-        MultiplayerLoginTest.click(MultiplayerLoginTest.find(editor, Button2.class).get(0));
+        tap(MultiplayerLoginTest.find(editor, Button2.class).get(0));
         program.renderUntil(() -> MultiplayerLoginTest.items().contains("Cancel"));
-        TranslationTest.pick(file);
-        MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "OK"));
+        tap(MultiplayerLoginTest.find(Ui.getScreen(), ToggleButton.class).stream().filter(entry -> file.equals(String.valueOf(entry.getText()))).findFirst().get());
+        tap(MultiplayerLoginTest.button(Ui.getScreen(), "OK"));
         ImageView shown = MultiplayerLoginTest.find(editor, ImageView.class).get(0);
         program.renderUntil(() -> shown.getImage() != null);
     }
@@ -527,7 +536,18 @@ public class ModdingTest {
     void buy(String title) throws Exception {
         program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).isEmpty()
                 && texts(MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).get(0)).contains(title));
-        MultiplayerLoginTest.click(listening(MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).get(0), "BuyClickListener"));
+        tap(listening(MultiplayerLoginTest.find(Ui.getScreen(), CashPanel.class).get(0), "BuyClickListener"));
+    }
+
+    /**
+     * The side panel's button of the action; where it lies beyond the screen's edge, the panel's tab slides the panel in.
+     */
+    Button2 side(String action) {
+        Button2 button = listening(Ui.getScreen(), action);
+        if (!MultiplayerLoginTest.within(button, 0, 0, 800, 480)) {
+            tap(listening(Ui.getScreen(), "ToggleAction"));
+        }
+        return button;
     }
 
     /** The button under the surface whose action is of the named class (the image buttons have no label). */
@@ -554,13 +574,12 @@ public class ModdingTest {
         return open;
     }
 
-    /** Presses the dialog's item, which must be enabled. */
-    static void choose(SelectGroup dialog, String item) {
-        List<SelectItem> items = MultiplayerLoginTest.find(dialog, SelectItem.class);
-        for (int i = 0; i < items.size(); i++) {
-            if (item.equals(String.valueOf(items.get(i).getText()))) {
-                assertNotEquals(ButtonState.DISABLED, items.get(i).getEnabledState());
-                dialog.getSelectionListener().onSelect(i);
+    /** A tap on the dialog's item, which must be enabled. */
+    void choose(SelectGroup dialog, String item) throws Exception {
+        for (SelectItem shown : MultiplayerLoginTest.find(dialog, SelectItem.class)) {
+            if (item.equals(String.valueOf(shown.getText()))) {
+                assertNotEquals(ButtonState.DISABLED, shown.getEnabledState());
+                tap(shown);
                 return;
             }
         }
@@ -576,6 +595,36 @@ public class ModdingTest {
         close.handleKeyPressed(InputState.NONE, Key.ENTER, false);
     }
 
+    /** A tap on the window's close button, which must be enabled. */
+    void closeWindow(Surface window) throws Exception {
+        ButtonItem close = MultiplayerLoginTest.find(window, ButtonItem.class).stream()
+                .filter(item -> ReflectionHelpers.getField(item, "owner") == window).findFirst().get();
+        assertNotEquals(ButtonState.DISABLED, close.getEnabledState());
+        tap(close);
+    }
+
+    /**
+     * A tap on the control, a second of frames after the screen changed (its scroll view dragged till it stands within
+     * it), as a user taps: it stands within the screen, enabled if it is a button.
+     */
+    void tap(Element control) throws Exception {
+        reach(program, control);
+        Finger.aSecondOfFrames(program.platform);
+        assertTrue(control.getAbsoluteX() + "," + control.getAbsoluteY() + " " + control.getWidth() + "x" + control.getHeight(),
+                MultiplayerLoginTest.within(control, 0, 0, 800, 480));
+        if (control instanceof Button2) {
+            assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
+        }
+        Finger.tap(program.platform, control);
+    }
+
+    /** The scroll view that holds the control, if one does, scrolled by the finger till the control stands within it. */
+    static void reach(MultiplayerLoginTest program, Element control) throws Exception {
+        Object parent = control.getParent();
+        while (parent instanceof Element && !(parent instanceof ScrollBar)) parent = ((Element) parent).getParent();
+        if (parent instanceof ScrollBar) scrollTo(program, (ScrollBar) parent, control);
+    }
+
     /** Types the text into the field, key by key. */
     static void type(TextEditor field, String text) {
         for (char key : text.toCharArray()) {
@@ -587,7 +636,7 @@ public class ModdingTest {
     Member signUp(String name) throws Exception {
         program.signUp(name);
         program.multiplayerScreenOf(name);
-        ((Node) program.node()).showParent();
+        home(program);
         return MultiplayerLoginTest.users().getAccount();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
 import com.elvovex.lib.gui.component.Element;
@@ -34,7 +33,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
@@ -69,10 +67,14 @@ public class TranslationTest {
         return submit;
     }
 
-    /** A tap on the button that shows the label, once it is drawn on the screen, a second later (slides ended). */
-    void press(String label) throws InterruptedException {
+    /**
+     * A tap on the button that shows the label, once it is drawn on the screen (its scroll view dragged till it stands
+     * within it), a second later (slides ended).
+     */
+    void press(String label) throws Exception {
         Button2 button = shown(Button2.class, Button2::getLabel, label);
-        for (int frame = 0; frame < 50; frame++) program.platform.render();
+        ModdingTest.reach(program, button);
+        Finger.aSecondOfFrames(program.platform);
         Finger.tap(program.platform, button);
     }
 
@@ -132,20 +134,6 @@ public class TranslationTest {
         program.renderUntil(done::isClosed);
     }
 
-    /** Selects the entry of a list (a file selector's, ...) shown under the text. */
-    static void pick(String text) {
-        List<Object> lists = new ArrayList<>();
-        for (ToggleButton entry : MultiplayerLoginTest.find(Ui.getScreen(), ToggleButton.class)) {
-            ItemList list = ReflectionHelpers.getField(ReflectionHelpers.getField(entry, "group"), "owner");
-            lists.add(list);
-            if (text.equals(String.valueOf(entry.getText()))) {
-                list.select(Collections.frequency(lists, list) - 1);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
-    }
-
     /** The editor's text line of the given text. */
     static TextLine line(SelectionWindow editor, String text) {
         return MultiplayerLoginTest.find(editor, TextLine.class).stream().filter(line -> text.equals(String.valueOf(line.getText()))).findFirst().get();
@@ -167,10 +155,10 @@ public class TranslationTest {
             // the admin (the server's first account) logged in through Multiplayer, back on the main menu
             program.signUp("anna");
             program.multiplayerScreenOf("anna");
-            ((Node) program.node()).showParent();
+            ModdingTest.home(program);
 
             // the Translate App panel's Translate... opens the translation editor
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Translate..."));
+            press("Translate...");
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).isEmpty());
             SelectionWindow editor = MultiplayerLoginTest.find(Ui.getScreen(), SelectionWindow.class).get(0);
             int windows = Ui.getScreen().getFrameCount();
