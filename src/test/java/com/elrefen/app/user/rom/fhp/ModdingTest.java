@@ -125,10 +125,10 @@ public class ModdingTest {
             closeWindows();
 
             // Modding, Download: the pack is listed, locked
-            Button2 unlock = ReflectionHelpers.getField(download().getDelegate(), "unlockButton");
+            download();
 
             // unlock: the store lists the offer, and buying it fails: the stand-in takes no payments
-            tap(unlock);
+            tap(listed("unlockButton"));
             buy("Coin Bonus");
             program.renderUntil(() -> !dialogs().isEmpty());
             assertTrue(MultiplayerLoginTest.text(dialogs().get(0)), MultiplayerLoginTest.text(dialogs().get(0)).contains("takes no payments"));
@@ -153,8 +153,8 @@ public class ModdingTest {
 
             // Modding, Download: the pack's load button downloads and installs it
             assertNull(GameApp.releaseAudio().getMenu().getBundleFor(key));
-            ActionButton load = ReflectionHelpers.getField(download().getDelegate(), "loadButton");
-            tap(ReflectionHelpers.<Button2>getField(load.getBase(), "view"));
+            download();
+            tap(listed("loadButton"));
             program.renderUntil(() -> GameApp.releaseAudio().getMenu().getBundleFor(key) != null);
 
             // New Game offers the pack
@@ -443,15 +443,32 @@ public class ModdingTest {
         return listed;
     }
 
+    /**
+     * The listed pack's button of the field, as Download shows it now (the listing is built anew as the pack's state
+     * comes in).
+     */
+    Button2 listed(String field) {
+        Finger.aSecondOfFrames(program.platform);
+        Object control = ReflectionHelpers.getField(MultiplayerLoginTest.find(content(), DownloadPresenter.class).get(0).getDelegate(), field);
+        return control instanceof ActionButton ? ReflectionHelpers.<Button2>getField(((ActionButton) control).getBase(), "view") : (Button2) control;
+    }
+
     /** Download's pack browser. */
     PackBrowser browser() {
         return MultiplayerLoginTest.find(content(), PackBrowser.class).get(0);
     }
 
-    /** The open windows closed, each with its close button, then the main menu's Logout. */
+    /**
+     * The open windows closed, each with its close button, then the main menu's Logout; where the side panel, slid in
+     * (it stands right of its tab), covers Logout, its tab slides it out first.
+     */
     void logOut() throws Exception {
         closeWindows();
-        tap(side("LogoutButtonListener"));
+        Button2 logout = listening(Ui.getScreen(), "LogoutButtonListener"), tab = listening(Ui.getScreen(), "ToggleAction");
+        if (tab.getAbsoluteX() < logout.getAbsoluteX() + logout.getWidth()) tap(tab);
+        Finger.aSecondOfFrames(program.platform);
+        assertTrue(tab.getAbsoluteX() >= logout.getAbsoluteX() + logout.getWidth());
+        tap(logout);
         program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
     }
 
@@ -542,7 +559,7 @@ public class ModdingTest {
     /**
      * The side panel's button of the action; where it lies beyond the screen's edge, the panel's tab slides the panel in.
      */
-    Button2 side(String action) {
+    Button2 side(String action) throws Exception {
         Button2 button = listening(Ui.getScreen(), action);
         if (!MultiplayerLoginTest.within(button, 0, 0, 800, 480)) {
             tap(listening(Ui.getScreen(), "ToggleAction"));
