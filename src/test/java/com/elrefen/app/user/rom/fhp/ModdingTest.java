@@ -51,6 +51,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton;
 import com.elvovex.lib.text.editor.field.ToggleButton2;
 import com.elvovex.lib.ui.MessageDialog;
+import com.elvovex.lib.gui.scroll.RadioGroup;
 import com.elvovex.lib.gui.scroll.SelectBox;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ButtonItem;
@@ -394,7 +395,9 @@ public class ModdingTest {
             AvatarPanel avatar = MultiplayerLoginTest.find(Ui.getScreen(), AvatarPanel.class).get(0);
             // the set's parts combine: three bodies and two heads; on the Head tab he picks the second (yellow) head
             program.renderUntil(() -> texts(avatar).contains("Combinations: 6"));
-            MultiplayerLoginTest.find(avatar, SelectBox.class).get(0).setSelectedIndex(1);
+            SelectBox tabs = MultiplayerLoginTest.find(avatar, SelectBox.class).get(0);
+            tap((Element) ReflectionHelpers.<RadioGroup>getField(tabs, "items").getChildAt(1));
+            program.renderUntil(() -> tabs.getSelectedIndex() == 1);
             List<ToggleButton2> heads = new ArrayList<>();
             for (ToggleButton2 part : MultiplayerLoginTest.find(avatar, ToggleButton2.class)) {
                 Object listener = ReflectionHelpers.getField(part, "listener");
