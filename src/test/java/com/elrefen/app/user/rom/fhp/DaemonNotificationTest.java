@@ -26,8 +26,6 @@ import com.elrefen.app.goal.VictoryCondition;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.avatar.ToggleItem;
-import com.elvovex.lib.client.screen.Menu;
-import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.color.NamedColor;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.daemon.Daemon;
@@ -106,13 +104,17 @@ public class DaemonNotificationTest {
             online.until(() -> annas.getStatus() == DirectorState.ENTRY && bobs.getStatus() == DirectorState.ENTRY, annas, bobs);
 
             // Settings, System: Notifications (Status Bar) on, light colour red
-            ((Node) program.node()).showParent();
-            MultiplayerLoginTest.item((Menu) program.node(), "Settings").getAction().execute();
-            MultiplayerLoginTest.item((Menu) program.node(), "System").getAction().execute();
+            // (the home screen offers the tutorial again as it shows: ignored)
+            Finger.tapItem(program.platform, "Back");
+            Finger.ignoreTutorial(program.platform);
+            Finger.tapItem(program.platform, "Settings");
+            Finger.tapItem(program.platform, "System");
             Surface system = ReflectionHelpers.getField(program.scene, "toolbarBottom");
             ToggleButton3 notifications = (ToggleButton3) MultiplayerLoginTest.find(system, ToggleItem.class).get(0).getProvider().getKey();
-            notifications.setSelected(true);
-            notifications.getListener().onPressChange(false);
+            Finger.aSecondOfFrames(program.platform);
+            assertTrue(MultiplayerLoginTest.within(notifications, 0, 0, 800, 480));
+            Finger.tap(program.platform, notifications);
+            assertTrue(notifications.isSelected());
             for (DropDownList list : MultiplayerLoginTest.find(system, DropDownList.class)) {
                 if (list.getItemCount() == Daemon.COLORS.length + 1) list.setSelectedIndex(NamedColor.RED.ordinal());
             }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
@@ -73,9 +73,13 @@ public class DialogButtonTest {
         try {
             program.start();
             // Settings, its Reset: the question under the title "Reset Settings", wrapped within its window on the surface
-            MultiplayerLoginTest.item((Menu) program.node(), "Settings").getAction().execute();
+            Finger.tapItem(program.platform, "Settings");
             program.renderUntil(() -> MultiplayerLoginTest.items().contains("Reset\n"));
-            MultiplayerLoginTest.click(MultiplayerLoginTest.button(Ui.getScreen(), "Reset"));
+            Finger.aSecondOfFrames(program.platform);
+            Button2 reset = MultiplayerLoginTest.button(Ui.getScreen(), "Reset");
+            assertNotEquals(ButtonState.DISABLED, reset.getEnabledState());
+            assertTrue(MultiplayerLoginTest.within(reset, 0, 0, 800, 480));
+            Finger.tap(program.platform, reset);
             program.renderUntil(() -> !ModdingTest.dialogs().isEmpty());
             MessageDialog dialog = ModdingTest.dialogs().get(0);
             assertEquals("Reset Settings", String.valueOf(dialog.getLabel()));

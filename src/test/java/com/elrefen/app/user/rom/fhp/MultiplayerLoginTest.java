@@ -15,7 +15,6 @@ import com.elvovex.lib.account.avatar.ClanSetupPanelHolder;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.client.screen.MenuItem;
-import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
@@ -73,9 +72,15 @@ public class MultiplayerLoginTest {
             signUp("anna");
             multiplayerScreenOf("anna");
 
-            // back to the main menu (the screen's parent), its Logout, log in: once with a wrong password
-            ((Node) node()).showParent();
-            click(ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+            // back to the main menu (the menu's Back), its Logout, log in: once with a wrong password
+            Finger.tapItem(platform, "Back");
+            renderUntil(() -> node() instanceof HomeScreen);
+            // the home screen offers the tutorial again each time it shows (its "Ask later" stays checked)
+            Finger.ignoreTutorial(platform);
+            Finger.aSecondOfFrames(platform);
+            Button2 logout = ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener");
+            assertTrue(within(logout, 0, 0, 800, 480));
+            Finger.tap(platform, logout);
             renderUntil(() -> !users().isLoggedIn());
             SingleSelect screen = multiplayer();
             List<TextEditor2> fields = find(screen, TextEditor2.class);
@@ -84,7 +89,8 @@ public class MultiplayerLoginTest {
             // window on the surface; a tap on OK closes it, and the form takes the next try
             fields.get(0).setText("");
             fields.get(1).setText("");
-            click(button(screen, "Login"));
+            Finger.aSecondOfFrames(platform);
+            Finger.tap(platform, button(screen, "Login"));
             renderUntil(() -> text(Ui.getScreen()).contains("There is no user of that name."));
             MessageDialog dialog = ModdingTest.dialogs().get(0);
             TextLine message = find(dialog, TextLine.class).stream()
@@ -102,22 +108,28 @@ public class MultiplayerLoginTest {
             renderUntil(dialog::isClosed);
             fields.get(0).setText("anna");
             fields.get(1).setText("wrong");
-            click(button(screen, "Login"));
-            // the server's error, as the client shows it
+            Finger.aSecondOfFrames(platform);
+            Finger.tap(platform, button(screen, "Login"));
+            // the server's error, as the client shows it, in a message dialog: its OK closes it
             renderUntil(() -> text(Ui.getScreen()).contains("Wrong password."));
+            MessageDialog wrong = ModdingTest.dialogs().get(0);
+            Finger.aSecondOfFrames(platform);
+            Finger.tap(platform, find(wrong, SelectItem.class).get(0));
+            renderUntil(wrong::isClosed);
 
+            // Auto-Login stands checked already: left so
             fields.get(1).setText("secret");
             ToggleButton3 autoLogin = find(screen, ToggleButton3.class).get(0);
-            autoLogin.setSelected(true);
-            autoLogin.getListener().onPressChange(false);
-            click(button(screen, "Login"));
+            assertTrue(within(autoLogin, 0, 0, 800, 480) && autoLogin.isSelected());
+            Finger.aSecondOfFrames(platform);
+            Finger.tap(platform, button(screen, "Login"));
             multiplayerScreenOf("anna");
 
             // the next start logs the saved user in: Multiplayer goes straight on to the multiplayer screen
             platform.dispose();
             start();
             renderUntil(() -> users().isLoggedIn());
-            item((Menu) node(), "Multiplayer").getAction().execute();
+            Finger.tapItem(platform, "Multiplayer");
             multiplayerScreenOf("anna");
         } finally {
             if (platform != null) platform.dispose();
@@ -137,7 +149,7 @@ public class MultiplayerLoginTest {
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             signUp("hana");
             multiplayerScreenOf("hana");
-            ((Node) node()).showParent();
+            Finger.tapItem(platform, "Back");
             renderUntil(() -> node() instanceof HomeScreen);
             // each section's title within the surface's width (the overview scrolls down), a column's titles one above the other
             for (String section : new String[] {"Single Player", "Map Downloads", "Multiplayer", "Translations", "Discussions"}) {

@@ -2,6 +2,7 @@ package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
@@ -21,9 +22,8 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.client.screen.Action;
 import com.elvovex.lib.client.screen.Menu;
-import com.elvovex.lib.client.screen.MenuItem;
-import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.gui.component.Window;
@@ -88,6 +88,8 @@ public class ScreensWalkTest {
             Element info = shown(Ui.getScreen(), description);
             assertTrue(info.getAbsoluteY() >= title.getAbsoluteY() + title.getHeight());
             assertTrue(info.getAbsoluteX() >= title.getAbsoluteX() && info.getAbsoluteX() + info.getWidth() <= 800);
+            // the tutorial offer over the home screen (each time it shows) ignored
+            Finger.ignoreTutorial(platform);
 
             // Guide, Credits: the team, the tools and the legal text, each in its own section; Back leaves it
             open(platform, game, "Guide");
@@ -98,8 +100,7 @@ public class ScreensWalkTest {
             assertTrue(credits, credits.indexOf("Developer - Harbor Light Games") < tools);
             assertTrue(credits, credits.indexOf("Programming Language - Java") > tools);
             assertTrue(credits, credits.indexOf("copyright of Sample Studio") > credits.indexOf("[Notes]"));
-            back(platform, game);
-            back(platform, game);
+            home(platform, game);
 
             // Modding, Customize: the installed bundles and the promo field; its GUI Test shows the demo tabs
             open(platform, game, "Modding");
@@ -117,8 +118,7 @@ public class ScreensWalkTest {
             ReflectionHelpers.callConstructor(guiTest, ClassParameter.from(BundleScreen.class, node(game))).execute();
             frames(platform, 20);
             assertTrue(text(Ui.getScreen()).contains("This is a test for decorated strings."));
-            back(platform, game);
-            back(platform, game);
+            home(platform, game);
 
             // Single Player, Manage: the saved game is listed with its map
             save(platform, saved);
@@ -127,8 +127,7 @@ public class ScreensWalkTest {
             assertTrue(node(game) instanceof PlayMenu);
             runUntil(platform, game, () -> content(game).contains("[My Map]"));
             assertTrue(content(game), content(game).contains("[My Map]"));
-            back(platform, game);
-            back(platform, game);
+            home(platform, game);
 
             // Settings: the shipped German is offered; choosing it closes the page to the main menu, now in German
             open(platform, game, "Settings");
@@ -138,6 +137,7 @@ public class ScreensWalkTest {
             languages.setSelectedIndex(1);
             runUntil(platform, game, () -> node(game) != english);
             assertTrue(node(game) instanceof HomeScreen);
+            Finger.ignoreTutorial(platform);
             open(platform, game, "Einstellungen");
             assertTrue(node(game).getMenuItem(0).getText().endsWith("Zurück"));
             assertTrue(content(game), content(game).contains("[Sprachauswahl]"));
@@ -146,6 +146,7 @@ public class ScreensWalkTest {
             Menu german = node(game);
             languageList(page(game)).setSelectedIndex(0);
             runUntil(platform, game, () -> node(game) != german);
+            Finger.ignoreTutorial(platform);
             open(platform, game, "Settings");
             assertTrue(content(game), content(game).contains("[Language Selection]"));
         } finally {
@@ -207,10 +208,10 @@ public class ScreensWalkTest {
             program.renderUntil(() -> MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
 
             // the side panel's tab slides it in; its account button opens the account page
-            MultiplayerLoginTest.click(listening("ToggleAction"));
+            tap(program, listening("ToggleAction"));
             Button2 account = listening("BackAction");
             program.renderUntil(() -> MultiplayerLoginTest.within(account, 0, 0, 800, 480));
-            MultiplayerLoginTest.click(account);
+            tap(program, account);
             program.renderUntil(() -> shown(Ui.getScreen(), "Login Password:") != null && shown(Ui.getScreen(), "Login Password:").getWidth() > 0);
             Element name = shown(Ui.getScreen(), "Login Username:");
             Element password = shown(Ui.getScreen(), "Login Password:");
@@ -218,11 +219,13 @@ public class ScreensWalkTest {
             assertTrue(password.getAbsoluteY() >= name.getAbsoluteY() + name.getHeight());
 
             // the main menu's Modding: a locked product's unlock opens the store
-            ((Node) program.node()).showParent();
-            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+            // (the home screen's tutorial offer, shown again, ignored)
+            Finger.tapItem(program.platform, "Back");
+            Finger.ignoreTutorial(program.platform);
+            Finger.tapItem(program.platform, "Modding");
             Element products = ReflectionHelpers.getField(program.scene, "toolbarBottom");
             program.renderUntil(() -> !MultiplayerLoginTest.find(products, ProductView.class).isEmpty());
-            MultiplayerLoginTest.click(ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel"));
+            tap(program, ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel"));
             String select = "Select the desired product on the right-hand side.";
             program.renderUntil(() -> note() != null && note().getWidth() > 0);
             Element prompt = shown(Ui.getScreen(), select);
@@ -252,6 +255,14 @@ public class ScreensWalkTest {
                 && button.getListener().getClass().getName().equals("com.elvovex.lib.account.avatar." + name)).findFirst().get();
     }
 
+    /** A tap on the button a second after the screen changed, where it stands enabled within the screen. */
+    private static void tap(MultiplayerLoginTest program, Button2 button) {
+        Finger.aSecondOfFrames(program.platform);
+        assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
+        assertTrue(String.valueOf(button.getLabel()), MultiplayerLoginTest.within(button, 0, 0, 800, 480));
+        Finger.tap(program.platform, button);
+    }
+
     /** A small game saved to the device's saves folder through the game's store. */
     private static void save(ApplicationListener platform, File file) throws Exception {
         GameState realm = BundleLoaderTest.newMap().getMap().getContent();
@@ -277,14 +288,19 @@ public class ScreensWalkTest {
         assertTrue(file.exists());
     }
 
+    /** A tap on the shown menu's item; the platform does not crash. */
     private static void open(ApplicationListener platform, GameApp game, String label) throws InterruptedException {
-        item(node(game), label).getAction().execute();
+        Finger.tapItem(platform, label);
         frames(platform, 20);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 
-    private static void back(ApplicationListener platform, GameApp game) throws InterruptedException {
+    /** Back twice, to the home screen; the tutorial offer it shows again is ignored. */
+    private static void home(ApplicationListener platform, GameApp game) throws InterruptedException {
         open(platform, game, "Back");
+        open(platform, game, "Back");
+        assertTrue(node(game) instanceof HomeScreen);
+        Finger.ignoreTutorial(platform);
     }
 
     /** The menu that the top scene shows. */
@@ -330,16 +346,6 @@ public class ScreensWalkTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The menu's item of the given label. */
-    private static MenuItem item(Menu menu, String label) {
-        for (int i = 0; i < menu.getMenuItemCount(); i++) {
-            if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
-                return menu.getMenuItem(i);
-            }
-        }
-        throw new AssertionError("no item " + label);
     }
 
     private static void frames(ApplicationListener platform, int count) throws InterruptedException {
