@@ -28,6 +28,7 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.avatar.ToggleItem;
 import com.elvovex.lib.color.NamedColor;
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.daemon.Daemon;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.director.DirectorState;
@@ -103,17 +104,22 @@ public class DaemonNotificationTest {
             bobs.start();
             online.until(() -> annas.getStatus() == DirectorState.ENTRY && bobs.getStatus() == DirectorState.ENTRY, annas, bobs);
 
-            // Settings, System: Notifications (Status Bar) on, light colour red
-            // (the home screen offers the tutorial again as it shows: ignored)
+            // Settings (the home screen's tutorial offer, shown again, ignored): its System page's Notifications
+            // (Status Bar) on, light colour red
             Finger.tapItem(program.platform, "Back");
             Finger.ignoreTutorial(program.platform);
             Finger.tapItem(program.platform, "Settings");
-            Finger.tapItem(program.platform, "System");
-            Surface system = ReflectionHelpers.getField(program.scene, "toolbarBottom");
-            ToggleButton3 notifications = (ToggleButton3) MultiplayerLoginTest.find(system, ToggleItem.class).get(0).getProvider().getKey();
             Finger.aSecondOfFrames(program.platform);
-            assertTrue(MultiplayerLoginTest.within(notifications, 0, 0, 800, 480));
-            Finger.tap(program.platform, notifications);
+            Surface system = ReflectionHelpers.getField(program.scene, "toolbarBottom");
+            ToggleItem toggle = MultiplayerLoginTest.find(system, ToggleItem.class).get(0);
+            ToggleButton3 notifications = (ToggleButton3) toggle.getProvider().getKey();
+            // it stands below the screen: the finger drags the page up until it shows
+            for (int drag = 0; drag < 5 && !MultiplayerLoginTest.within(toggle, 0, 0, 800, 480); drag++) {
+                Finger.dragAndHold(program.platform, (Element) system, -200);
+                Finger.aSecondOfFrames(program.platform);
+            }
+            assertTrue(MultiplayerLoginTest.within(toggle, 0, 0, 800, 480) && !notifications.isSelected());
+            Finger.tap(program.platform, toggle);
             assertTrue(notifications.isSelected());
             for (DropDownList list : MultiplayerLoginTest.find(system, DropDownList.class)) {
                 if (list.getItemCount() == Daemon.COLORS.length + 1) list.setSelectedIndex(NamedColor.RED.ordinal());

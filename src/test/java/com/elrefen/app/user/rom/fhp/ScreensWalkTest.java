@@ -34,6 +34,8 @@ import com.elvovex.lib.store.product.editor.ProductView;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.ui.select.ButtonItem;
+import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
@@ -118,6 +120,9 @@ public class ScreensWalkTest {
             ReflectionHelpers.callConstructor(guiTest, ClassParameter.from(BundleScreen.class, node(game))).execute();
             frames(platform, 20);
             assertTrue(text(Ui.getScreen()).contains("This is a test for decorated strings."));
+            // its Continue closes it
+            tap(platform, MultiplayerLoginTest.button(Ui.getScreen(), "Continue"));
+            runUntil(platform, game, () -> Ui.getScreen().getFrameCount() == 0);
             home(platform, game);
 
             // Single Player, Manage: the saved game is listed with its map
@@ -208,24 +213,40 @@ public class ScreensWalkTest {
             program.renderUntil(() -> MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
 
             // the side panel's tab slides it in; its account button opens the account page
-            tap(program, listening("ToggleAction"));
+            tap(program.platform, listening("ToggleAction"));
             Button2 account = listening("BackAction");
             program.renderUntil(() -> MultiplayerLoginTest.within(account, 0, 0, 800, 480));
-            tap(program, account);
+            tap(program.platform, account);
             program.renderUntil(() -> shown(Ui.getScreen(), "Login Password:") != null && shown(Ui.getScreen(), "Login Password:").getWidth() > 0);
             Element name = shown(Ui.getScreen(), "Login Username:");
             Element password = shown(Ui.getScreen(), "Login Password:");
             assertTrue(MultiplayerLoginTest.within(name, 0, 0, 800, 480) && MultiplayerLoginTest.within(password, 0, 0, 800, 480));
             assertTrue(password.getAbsoluteY() >= name.getAbsoluteY() + name.getHeight());
 
-            // the main menu's Modding: a locked product's unlock opens the store
-            // (the home screen's tutorial offer, shown again, ignored)
+            // the main menu's Modding (its tutorial offer, shown again, ignored): a locked product's unlock opens the store
+            // the page's own close button shuts it; Back on the menu
+            SingleSelect page = (SingleSelect) CommunityTest.top();
+            ButtonItem close = MultiplayerLoginTest.find(page, ButtonItem.class).get(0);
+            Finger.aSecondOfFrames(program.platform);
+            assertTrue(MultiplayerLoginTest.within(close, 0, 0, 800, 480));
+            Finger.tap(program.platform, close);
+            program.renderUntil(page::isClosed);
             Finger.tapItem(program.platform, "Back");
             Finger.ignoreTutorial(program.platform);
             Finger.tapItem(program.platform, "Modding");
             Element products = ReflectionHelpers.getField(program.scene, "toolbarBottom");
             program.renderUntil(() -> !MultiplayerLoginTest.find(products, ProductView.class).isEmpty());
-            tap(program, ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel"));
+            // the second product's unlock (the first is owned) stands below the screen: the finger drags the list up
+            // as far as it goes; it stops with the unlock's top strip in the view (the rest below it), where the finger taps
+            Button2 unlock = ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel");
+            for (int drag = 0; drag < 3; drag++) {
+                Finger.aSecondOfFrames(program.platform);
+                Finger.dragAndHold(program.platform, products, -200);
+            }
+            Finger.aSecondOfFrames(program.platform);
+            int bottom = products.getAbsoluteY() + products.getHeight();
+            assertTrue(unlock.getAbsoluteY() < bottom - 4 && bottom <= 480);
+            Finger.tap(program.platform, unlock.getAbsoluteX() + unlock.getWidth() / 2, (unlock.getAbsoluteY() + bottom) / 2);
             String select = "Select the desired product on the right-hand side.";
             program.renderUntil(() -> note() != null && note().getWidth() > 0);
             Element prompt = shown(Ui.getScreen(), select);
@@ -256,11 +277,11 @@ public class ScreensWalkTest {
     }
 
     /** A tap on the button a second after the screen changed, where it stands enabled within the screen. */
-    private static void tap(MultiplayerLoginTest program, Button2 button) {
-        Finger.aSecondOfFrames(program.platform);
+    private static void tap(ApplicationListener platform, Button2 button) {
+        Finger.aSecondOfFrames(platform);
         assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
         assertTrue(String.valueOf(button.getLabel()), MultiplayerLoginTest.within(button, 0, 0, 800, 480));
-        Finger.tap(program.platform, button);
+        Finger.tap(platform, button);
     }
 
     /** A small game saved to the device's saves folder through the game's store. */
