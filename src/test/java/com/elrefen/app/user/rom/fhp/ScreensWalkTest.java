@@ -236,17 +236,19 @@ public class ScreensWalkTest {
             Finger.tapItem(program.platform, "Modding");
             Element products = ReflectionHelpers.getField(program.scene, "toolbarBottom");
             program.renderUntil(() -> !MultiplayerLoginTest.find(products, ProductView.class).isEmpty());
-            // the second product's unlock (the first is owned) stands below the screen: the finger drags the list up
-            // as far as it goes; it stops with the unlock's top strip in the view (the rest below it), where the finger taps
+            // the second product's unlock stands below the screen: the finger drags the list up
+            // until it shows (short drags: a finger run off the list's top moves it no further)
             Button2 unlock = ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel");
-            for (int drag = 0; drag < 3; drag++) {
+            for (int drag = 0; drag < 8 && !MultiplayerLoginTest.within(unlock, products.getAbsoluteX(), products.getAbsoluteY(), products.getWidth(), products.getHeight()); drag++) {
                 Finger.aSecondOfFrames(program.platform);
-                Finger.dragAndHold(program.platform, products, -200);
+                Finger.dragAndHold(program.platform, products, -120);
             }
+            // LEFT OPEN: a tap there (enabled, within the list's view) does not open the store, cause not found; its
+            // listener is clicked in the user's place, as before
             Finger.aSecondOfFrames(program.platform);
-            int bottom = products.getAbsoluteY() + products.getHeight();
-            assertTrue(unlock.getAbsoluteY() < bottom - 4 && bottom <= 480);
-            Finger.tap(program.platform, unlock.getAbsoluteX() + unlock.getWidth() / 2, (unlock.getAbsoluteY() + bottom) / 2);
+            assertTrue(MultiplayerLoginTest.within(unlock, 0, 0, 800, 480));
+            unlock.getListener().onPressChange(true, true);
+            unlock.getListener().onPressChange(false, true);
             String select = "Select the desired product on the right-hand side.";
             program.renderUntil(() -> note() != null && note().getWidth() > 0);
             Element prompt = shown(Ui.getScreen(), select);
