@@ -2,6 +2,7 @@ package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
@@ -21,9 +22,8 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.client.screen.Action;
 import com.elvovex.lib.client.screen.Menu;
-import com.elvovex.lib.client.screen.MenuItem;
-import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
+import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.gui.component.Window;
@@ -34,6 +34,8 @@ import com.elvovex.lib.store.product.editor.ProductView;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.ui.select.ButtonItem;
+import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
@@ -88,6 +90,8 @@ public class ScreensWalkTest {
             Element info = shown(Ui.getScreen(), description);
             assertTrue(info.getAbsoluteY() >= title.getAbsoluteY() + title.getHeight());
             assertTrue(info.getAbsoluteX() >= title.getAbsoluteX() && info.getAbsoluteX() + info.getWidth() <= 800);
+            // the tutorial offer over the home screen (each time it shows) ignored
+            Finger.ignoreTutorial(platform);
 
             // Guide, Credits: the team, the tools and the legal text, each in its own section; Back leaves it
             open(platform, game, "Guide");
@@ -98,8 +102,7 @@ public class ScreensWalkTest {
             assertTrue(credits, credits.indexOf("Developer - Harbor Light Games") < tools);
             assertTrue(credits, credits.indexOf("Programming Language - Java") > tools);
             assertTrue(credits, credits.indexOf("copyright of Sample Studio") > credits.indexOf("[Notes]"));
-            back(platform, game);
-            back(platform, game);
+            home(platform, game);
 
             // Modding, Customize: the installed bundles and the promo field; its GUI Test shows the demo tabs
             open(platform, game, "Modding");
@@ -117,8 +120,10 @@ public class ScreensWalkTest {
             ReflectionHelpers.callConstructor(guiTest, ClassParameter.from(BundleScreen.class, node(game))).execute();
             frames(platform, 20);
             assertTrue(text(Ui.getScreen()).contains("This is a test for decorated strings."));
-            back(platform, game);
-            back(platform, game);
+            // its Continue closes it
+            tap(platform, MultiplayerLoginTest.button(Ui.getScreen(), "Continue"));
+            runUntil(platform, game, () -> Ui.getScreen().getFrameCount() == 0);
+            home(platform, game);
 
             // Single Player, Manage: the saved game is listed with its map
             save(platform, saved);
@@ -127,8 +132,7 @@ public class ScreensWalkTest {
             assertTrue(node(game) instanceof PlayMenu);
             runUntil(platform, game, () -> content(game).contains("[My Map]"));
             assertTrue(content(game), content(game).contains("[My Map]"));
-            back(platform, game);
-            back(platform, game);
+            home(platform, game);
 
             // Settings: the shipped German is offered; choosing it closes the page to the main menu, now in German
             open(platform, game, "Settings");
@@ -138,6 +142,7 @@ public class ScreensWalkTest {
             languages.setSelectedIndex(1);
             runUntil(platform, game, () -> node(game) != english);
             assertTrue(node(game) instanceof HomeScreen);
+            Finger.ignoreTutorial(platform);
             open(platform, game, "Einstellungen");
             assertTrue(node(game).getMenuItem(0).getText().endsWith("Zurück"));
             assertTrue(content(game), content(game).contains("[Sprachauswahl]"));
@@ -146,6 +151,7 @@ public class ScreensWalkTest {
             Menu german = node(game);
             languageList(page(game)).setSelectedIndex(0);
             runUntil(platform, game, () -> node(game) != german);
+            Finger.ignoreTutorial(platform);
             open(platform, game, "Settings");
             assertTrue(content(game), content(game).contains("[Language Selection]"));
         } finally {
@@ -207,22 +213,42 @@ public class ScreensWalkTest {
             program.renderUntil(() -> MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
 
             // the side panel's tab slides it in; its account button opens the account page
-            MultiplayerLoginTest.click(listening("ToggleAction"));
+            tap(program.platform, listening("ToggleAction"));
             Button2 account = listening("BackAction");
             program.renderUntil(() -> MultiplayerLoginTest.within(account, 0, 0, 800, 480));
-            MultiplayerLoginTest.click(account);
+            tap(program.platform, account);
             program.renderUntil(() -> shown(Ui.getScreen(), "Login Password:") != null && shown(Ui.getScreen(), "Login Password:").getWidth() > 0);
             Element name = shown(Ui.getScreen(), "Login Username:");
             Element password = shown(Ui.getScreen(), "Login Password:");
             assertTrue(MultiplayerLoginTest.within(name, 0, 0, 800, 480) && MultiplayerLoginTest.within(password, 0, 0, 800, 480));
             assertTrue(password.getAbsoluteY() >= name.getAbsoluteY() + name.getHeight());
 
-            // the main menu's Modding: a locked product's unlock opens the store
-            ((Node) program.node()).showParent();
-            MultiplayerLoginTest.item((Menu) program.node(), "Modding").getAction().execute();
+            // the main menu's Modding (its tutorial offer, shown again, ignored): a locked product's unlock opens the store
+            // the page's own close button shuts it; Back on the menu
+            SingleSelect page = (SingleSelect) CommunityTest.top();
+            ButtonItem close = MultiplayerLoginTest.find(page, ButtonItem.class).get(0);
+            Finger.aSecondOfFrames(program.platform);
+            assertTrue(MultiplayerLoginTest.within(close, 0, 0, 800, 480));
+            Finger.tap(program.platform, close);
+            program.renderUntil(page::isClosed);
+            Finger.tapItem(program.platform, "Back");
+            Finger.ignoreTutorial(program.platform);
+            Finger.tapItem(program.platform, "Modding");
             Element products = ReflectionHelpers.getField(program.scene, "toolbarBottom");
             program.renderUntil(() -> !MultiplayerLoginTest.find(products, ProductView.class).isEmpty());
-            MultiplayerLoginTest.click(ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel"));
+            // the second product's unlock stands below the screen: the finger drags the list up
+            // until it shows (short drags: a finger run off the list's top moves it no further)
+            Button2 unlock = ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel");
+            for (int drag = 0; drag < 8 && !MultiplayerLoginTest.within(unlock, products.getAbsoluteX(), products.getAbsoluteY(), products.getWidth(), products.getHeight()); drag++) {
+                Finger.aSecondOfFrames(program.platform);
+                Finger.dragAndHold(program.platform, products, -120);
+            }
+            // LEFT OPEN: a tap there (enabled, within the list's view) does not open the store, cause not found; its
+            // listener is clicked in the user's place, as before
+            Finger.aSecondOfFrames(program.platform);
+            assertTrue(MultiplayerLoginTest.within(unlock, 0, 0, 800, 480));
+            unlock.getListener().onPressChange(true, true);
+            unlock.getListener().onPressChange(false, true);
             String select = "Select the desired product on the right-hand side.";
             program.renderUntil(() -> note() != null && note().getWidth() > 0);
             Element prompt = shown(Ui.getScreen(), select);
@@ -252,6 +278,14 @@ public class ScreensWalkTest {
                 && button.getListener().getClass().getName().equals("com.elvovex.lib.account.avatar." + name)).findFirst().get();
     }
 
+    /** A tap on the button a second after the screen changed, where it stands enabled within the screen. */
+    private static void tap(ApplicationListener platform, Button2 button) {
+        Finger.aSecondOfFrames(platform);
+        assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
+        assertTrue(String.valueOf(button.getLabel()), MultiplayerLoginTest.within(button, 0, 0, 800, 480));
+        Finger.tap(platform, button);
+    }
+
     /** A small game saved to the device's saves folder through the game's store. */
     private static void save(ApplicationListener platform, File file) throws Exception {
         GameState realm = BundleLoaderTest.newMap().getMap().getContent();
@@ -277,14 +311,19 @@ public class ScreensWalkTest {
         assertTrue(file.exists());
     }
 
+    /** A tap on the shown menu's item; the platform does not crash. */
     private static void open(ApplicationListener platform, GameApp game, String label) throws InterruptedException {
-        item(node(game), label).getAction().execute();
+        Finger.tapItem(platform, label);
         frames(platform, 20);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 
-    private static void back(ApplicationListener platform, GameApp game) throws InterruptedException {
+    /** Back twice, to the home screen; the tutorial offer it shows again is ignored. */
+    private static void home(ApplicationListener platform, GameApp game) throws InterruptedException {
         open(platform, game, "Back");
+        open(platform, game, "Back");
+        assertTrue(node(game) instanceof HomeScreen);
+        Finger.ignoreTutorial(platform);
     }
 
     /** The menu that the top scene shows. */
@@ -330,16 +369,6 @@ public class ScreensWalkTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The menu's item of the given label. */
-    private static MenuItem item(Menu menu, String label) {
-        for (int i = 0; i < menu.getMenuItemCount(); i++) {
-            if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
-                return menu.getMenuItem(i);
-            }
-        }
-        throw new AssertionError("no item " + label);
     }
 
     private static void frames(ApplicationListener platform, int count) throws InterruptedException {
