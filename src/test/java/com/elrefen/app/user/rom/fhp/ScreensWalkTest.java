@@ -231,6 +231,8 @@ public class ScreensWalkTest {
             assertTrue(MultiplayerLoginTest.within(close, 0, 0, 800, 480));
             Finger.tap(program.platform, close);
             program.renderUntil(page::isClosed);
+            // the side panel's tab slides it out again (slid in, it covers the right of every menu screen)
+            tap(program.platform, listening("ToggleAction"));
             Finger.tapItem(program.platform, "Back");
             Finger.ignoreTutorial(program.platform);
             Finger.tapItem(program.platform, "Modding");
@@ -243,12 +245,8 @@ public class ScreensWalkTest {
                 Finger.aSecondOfFrames(program.platform);
                 Finger.dragAndHold(program.platform, products, -120);
             }
-            // LEFT OPEN: a tap there (enabled, within the list's view) does not open the store, cause not found; its
-            // listener is clicked in the user's place, as before
-            Finger.aSecondOfFrames(program.platform);
-            assertTrue(MultiplayerLoginTest.within(unlock, 0, 0, 800, 480));
-            unlock.getListener().onPressChange(true, true);
-            unlock.getListener().onPressChange(false, true);
+            // a tap on it, enabled within the screen, opens the store
+            tap(program.platform, unlock);
             String select = "Select the desired product on the right-hand side.";
             program.renderUntil(() -> note() != null && note().getWidth() > 0);
             Element prompt = shown(Ui.getScreen(), select);
