@@ -126,7 +126,7 @@ public class SinglePlayerWalkTest {
         // a device of its own: its saved games only
         System.setProperty("java.io.tmpdir", java.nio.file.Files.createTempDirectory("device").toString());
         Menu newGame = openNewGame();
-        GameStartTest.item(newGame, "Random :-)").getAction().execute();
+        Finger.tapItem(platform, "Random :-)");
         platform.render();
         // a second on, a tap on the dialog's Start, with its first objective (Supremacy) and the default difficulty
         SelectGroup dialog = (SelectGroup) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
@@ -147,7 +147,7 @@ public class SinglePlayerWalkTest {
             HexPosition at = piece.getMovement().getLocation();
             if (piece.hasSupply() && piece.getBattle().isOwnedBy(nation) && piece.getPosition().getAbility().hasEarth()
                     && world.getBoard().getTileAt(at).getUnitFor(Elevation.BASE) == piece) {
-                answer(session, "tap " + at.getColumn() + " " + at.getRow());
+                tapTile(at.getColumn(), at.getRow());
                 for (HexDirection direction : HexDirection.getAll()) {
                     Tile tile = world.getBoard().getNeighbor(at, direction);
                     if (tile != null && tile.isLand() && !tile.hasAnyUnit() && !tile.hasBuilding() && map.canSelect(tile.getPosition())) {
@@ -158,7 +158,7 @@ public class SinglePlayerWalkTest {
                 }
             }
         }
-        answer(session, "tap " + to.getColumn() + " " + to.getRow());
+        tapTile(to.getColumn(), to.getRow());
         assertTrue(world.getPieceById(mover.getTarget()).getMovement().getLocation().isAt(to.getColumn(), to.getRow()));
         // the nation's town buys swordsmen (40 of its 200 gold): Create..., Swordsmen, Build
         Unit town = null;
@@ -166,19 +166,22 @@ public class SinglePlayerWalkTest {
             if (world.getPieceAt(i).hasUpgrade() && world.getPieceAt(i).getBattle().isOwnedBy(nation)) town = world.getPieceAt(i);
         }
         HexPosition seat = town.getMovement().getLocation();
-        pressOnTile(session, seat.getColumn(), seat.getRow(), "Create...");
-        answer(session, "pick rallyPointPanel Swordsmen");
-        answer(session, "click rallyPointPanel.buildButton");
+        pressOnTile(seat.getColumn(), seat.getRow(), "Create...");
+        pick(ReflectionHelpers.getField(scene, "rallyPointPanel"), "Swordsmen");
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "buildButton"));
         UnsignedInt bought = town.getGarrison().getUnit(town.getGarrison().getUnitCount() - 1).getTarget();
         // the Create panel, a window over the map that takes every touch, closed by its close button
         Finger.aSecondOfFrames(platform);
         tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
         // research is set on Writing on the management screen's research tab
         Invention writing = world.getTechAt(0);
-        for (String press : new String[] {"press managementBar managementButton", "tab recruitPanel 2", "press recruitPanel currentResearch",
-                "pick recruitPanel Writing", "press recruitPanel confirmResearch", "do recruitPanel TabPanelAction"}) {
-            answer(session, press);
-        }
+        Object management = ReflectionHelpers.getField(scene, "recruitPanel");
+        click(control("managementBar", "managementButton"));
+        click(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(management, "tabBar"), "items").getChildAt(2));
+        click(control("recruitPanel", "currentResearch"));
+        pick(management, "Writing");
+        click(control("recruitPanel", "confirmResearch"));
+        click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
         int gold = nation.getArmy();
 
         // the turn ends: the turn panel's button sends the orders; the computer plays its nations
@@ -201,19 +204,16 @@ public class SinglePlayerWalkTest {
         assertTrue(nation.hasTech(writing));
         assertTrue(nation.getArmy() + " after " + gold, nation.getArmy() > gold);
 
-        // Leave: the main menu shows (the new device's Introduction offer closed by its button); Single Player, Manage
+        // Leave: the main menu shows (the new device's Introduction offer answered by its Ignore Tutorial); Single Player, Manage
         // lists the game, saved, and a tap on its row's Play shows the loader, which starts the game at turn 2 (from
         // here a sized surface and frames 20 ms apart, as a device's GL thread runs them: a screen's switch ends only
         // when drawn)
         Handle file = ReflectionHelpers.getField(session, "gameFile");
         leaveGame();
         assertTrue(ReflectionHelpers.callInstanceMethod(scene, "getNode") instanceof HomeScreen);
-        GameStartTest.runUntil(platform, game, s -> DialogButtonTest.offer() != null);
-        Finger.aSecondOfFrames(platform);
-        com.elvovex.lib.ui.select.SingleSelect offer = DialogButtonTest.offer();
-        tap(find(offer, ButtonItem.class, b -> ReflectionHelpers.getField(b, "owner") == offer));
-        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
-        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
+        Finger.ignoreTutorial(platform);
+        Finger.tapItem(platform, "Single Player");
+        Finger.tapItem(platform, "Manage");
         openedMenu(PlayMenu.class);
         SavedGameComponent saves = find(scene, SavedGameComponent.class, c -> ReflectionHelpers.getField(c, "selectListener").getClass().getSimpleName().equals("PlayMenuItemListener"));
         GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(saves.getPresenter(), "pending") != null);
@@ -238,12 +238,12 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theSetupPanelStartsAGeneratedMap() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), MapGenerator.kind);
+        openNewGame();
+        tapPart("Random Map");
         Menu build = openedMenu(BuildMenu.class);
         GameStartTest.runUntil(platform, game, s -> findButton(build, "Generate") != null);
         // Starting Assets: "much", twice the generator's start resources
-        ReflectionHelpers.<DropDownList>getField(findButton(build, "Generate").getListener(), "startingAssets").setSelectedIndex(4);
+        choose(ReflectionHelpers.<DropDownList>getField(findButton(build, "Generate").getListener(), "startingAssets"), "much");
         click(findButton(build, "Generate"));
         Object panel = ReflectionHelpers.getField(build, "panel");
         // the generator's thread hands the controls back on the UI thread: Play shows enabled then
@@ -251,8 +251,13 @@ public class SinglePlayerWalkTest {
                 && findButton(build, "Play").getEnabledState() != ButtonState.DISABLED);
         click(findButton(build, "Play"));
         Menu setup = openedMenu(SetupMenu.class);
-        // the Commando Unit option on (the toggle the Create action reads it from)
-        ReflectionHelpers.<ToggleButton3>getField(findButton(setup, "Create").getListener(), "timeLimitBox").setSelected(true);
+        // the Commando Unit option on (the toggle the Create action reads it from), among the advanced options a tap on
+        // Advanced Options shows
+        click(beside("Advanced Options", ToggleButton3.class));
+        ToggleButton3 commando = ReflectionHelpers.getField(findButton(setup, "Create").getListener(), "timeLimitBox");
+        assertFalse(commando.isSelected());
+        click(commando);
+        assertTrue(commando.isSelected());
         create(setup);
         GameState world = startedGame().getPreferences();
         assertEquals(MapGenerator.sizes[1].getFirst(), world.getBoard().getWidth());
@@ -388,15 +393,17 @@ public class SinglePlayerWalkTest {
         skipAllEvents();
         // the turn button with orders open asks first; a tap on No closes the question, the turn stays
         BasePanel question = ReflectionHelpers.getField(scene, "confirmPanel");
-        answer(session, "click orderBar.undoAllButton");
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
         assertFalse(question.isClosed());
+        Finger.aSecondOfFrames(platform);
         tap(find(question, ChoiceItem.class, i -> "No".equals(String.valueOf(i.getText()))));
         assertEquals(0, Ui.getScreen().getFrameCount());
         assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
         // asked again, a tap on Yes closes it and sends the turn: the next turn opens with nothing over the map
-        answer(session, "click orderBar.undoAllButton");
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
         assertFalse(question.isClosed());
-        answer(session, "yes");
+        Finger.aSecondOfFrames(platform);
+        tap(find(question, ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
         assertTrue(question.isClosed());
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
         skipAllEvents();
@@ -413,16 +420,13 @@ public class SinglePlayerWalkTest {
         Menu setup = tapScenario("The Tiber War");
         create(setup);
         Handle file = ReflectionHelpers.getField(startedGame(), "gameFile");
-        // Leave (the new device's Introduction offer closed by its button), then Single Player, Manage: the game's row,
+        // Leave (the new device's Introduction offer answered by its Ignore Tutorial), then Single Player, Manage: the game's row,
         // and its Delete, answered Delete
         leaveGame();
-        GameStartTest.runUntil(platform, game, s -> DialogButtonTest.offer() != null);
-        Finger.aSecondOfFrames(platform);
-        com.elvovex.lib.ui.select.SingleSelect offer = DialogButtonTest.offer();
-        tap(find(offer, ButtonItem.class, b -> ReflectionHelpers.getField(b, "owner") == offer));
+        Finger.ignoreTutorial(platform);
         assertEquals(0, Ui.getScreen().getFrameCount());
-        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Single Player").getAction().execute();
-        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Manage").getAction().execute();
+        Finger.tapItem(platform, "Single Player");
+        Finger.tapItem(platform, "Manage");
         openedMenu(PlayMenu.class);
         SavedGameComponent saves = find(scene, SavedGameComponent.class, c -> ReflectionHelpers.getField(c, "selectListener").getClass().getSimpleName().equals("PlayMenuItemListener"));
         GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.getField(saves.getPresenter(), "pending") != null);
@@ -447,18 +451,18 @@ public class SinglePlayerWalkTest {
     public void offenseAndDefenseEquippedOnTheCommandPanelCountInBattle() throws Exception {
         SetupScreen session = startHotseatGame();
         // the Romans' horsemen at 7:23 take up defense (15): Add Defenses..., the defense dialog's button
-        pressOnTile(session, 7, 23, "Add Defenses...");
+        pressOnTile(7, 23, "Add Defenses...");
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "ambushPanel"), "armorButton"));
         sendTurnTo(session, "Ligurians");
         // the Ligurians' horsemen beside them take up offense (30): Add Offenses..., Equip; war on the Romans, and the attack
-        pressOnTile(session, 8, 24, "Add Offenses...");
+        pressOnTile(8, 24, "Add Offenses...");
         assertEquals("Equip the Horsemen with enhanced offensive capabilities?",
                 String.valueOf(ReflectionHelpers.<com.elvovex.lib.text.editor.field.TextLine>getField(ReflectionHelpers.getField(scene, "siegePanel"), "description").getText()));
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "siegePanel"), "equipButton"));
-        pressOnTile(session, 7, 23, "Declare War...");
+        pressOnTile(7, 23, "Declare War...");
         click(find(ReflectionHelpers.getField(scene, "relationPanel"), Button2.class, b -> String.valueOf(b.getLabel()).trim().equals("Declare War")));
-        answer(session, "tap 8 24");
-        answer(session, "tap 7 23");
+        tapTile(8, 24);
+        tapTile(7, 23);
         sendTurnTo(session, "Romans");
         // the turn's battle: 130 against 115 (no type bonus between horsemen) share the loss total of 100 (not 50:50),
         // the attacker is left 53, the defender 47
@@ -479,10 +483,10 @@ public class SinglePlayerWalkTest {
         skipAllEvents();
         // the Romans' horsemen at 7:23 tapped: the tile at 8:22 is marked as their target, and its tap moves them
         Unit horsemen = session.getPreferences().getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
-        answer(session, "tap 7 23");
+        tapTile(7, 23);
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
         assertTrue(map.canSelect(HexPosition.of(8, 22)));
-        answer(session, "tap 8 22");
+        tapTile(8, 22);
         assertTrue(session.getPreferences().getPieceById(horsemen.getTarget()).getMovement().getLocation().isAt(8, 22));
     }
 
@@ -491,11 +495,11 @@ public class SinglePlayerWalkTest {
         SetupScreen session = startHotseatGame();
         GameState world = session.getPreferences();
         // the Romans declare war on the Ligurians, and their swordsmen at 26:17 attack the Ligurians' at 25:15
-        pressOnTile(session, 25, 15, "Declare War...");
+        pressOnTile(25, 15, "Declare War...");
         click(find(ReflectionHelpers.getField(scene, "relationPanel"), Button2.class, b -> String.valueOf(b.getLabel()).trim().equals("Declare War")));
         Unit swordsmen = world.getBoard().getTile(26, 17).getUnitFor(Elevation.BASE);
-        answer(session, "tap 26 17");
-        answer(session, "tap 25 15");
+        tapTile(26, 17);
+        tapTile(25, 15);
         sendTurnTo(session, "Ligurians");
         sendTurnTo(session, "Romans");
         skipAllEvents();
@@ -506,13 +510,13 @@ public class SinglePlayerWalkTest {
         int strength = swordsmen.getRepair().getStrength();
         int gold = swordsmen.getOwner().getAmount(world.getDefaultUnit());
         assertTrue(strength < 100);
-        for (String tap : new String[] {"tap 24 19", "tap 26 18", "tap 25 16", "tap 25 17", "tap 25 17", "tap 26 18"}) {
-            answer(session, tap);
+        for (int[] tile : new int[][] {{24, 19}, {26, 18}, {25, 16}, {25, 17}, {25, 17}, {26, 18}}) {
+            tapTile(tile[0], tile[1]);
         }
         // the ship's hosted swordsmen: Heal/Repair..., the restore dialog's Heal: the order the turn applies, previewed in
         // the session
-        answer(session, "tap 26 18");
-        answer(session, "tap 26 18");
+        tapTile(26, 18);
+        tapTile(26, 18);
         click(((Button2[]) ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "commandPanel"), "unitSlots"))[0]);
         click(find(shown("actionList", "Heal/Repair..."), Button2.class, b -> true));
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "healPanel"), "restoreButton"));
@@ -527,7 +531,7 @@ public class SinglePlayerWalkTest {
         skipAllEvents();
         // View Nation... on the Ligurian horsemen at 8:24: the nation's information page on the Ligurians; its Send
         // Message...: the message dialog on them
-        answer(session, "tap 8 24");
+        tapTile(8, 24);
         click(find(shown("actionMenu", "View Nation..."), Button2.class, b -> true));
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         BasePanel page = ReflectionHelpers.getField(scene, "movePanel");
@@ -543,7 +547,7 @@ public class SinglePlayerWalkTest {
         choose(dialog, "Send Message", "Send Message");
         type(ReflectionHelpers.getField(dialog, "messageInput"), "Hail from Rome");
         click(ReflectionHelpers.getField(dialog, "sendButton"));
-        answer(session, "close attackPanel");
+        close("attackPanel");
         sendTurnTo(session, "Ligurians");
         sendTurnTo(session, "Romans");
         skipAllEvents();
@@ -609,20 +613,10 @@ public class SinglePlayerWalkTest {
         tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertTrue(shows("orderBar"));
         // the top bar's centre button: the map centres on the Romans' land
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
-                l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
+        centreTheMap();
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
         // the map dragged down a little through the input processor, a finger's slow drag held still before it lifts
-        Finger.aSecondOfFrames(platform);
-        Gdx.input.getInputProcessor().touchDown(454, 320, 0, 0);
-        platform.render();
-        for (int step = 1; step <= 20; step++) {
-            Gdx.input.getInputProcessor().touchDragged(454, 320 + 3 * step, 0);
-            platform.render();
-        }
-        Finger.aSecondOfFrames(platform);
-        Gdx.input.getInputProcessor().touchUp(454, 380, 0, 0);
+        dragMap(454, 320, 0, 60);
         // a Roman land unit the screen shows (not under a bar) tapped, then a free tile the map marks for it: it moves
         Finger.aSecondOfFrames(platform);
         GameState world = session.getPreferences();
@@ -689,6 +683,50 @@ public class SinglePlayerWalkTest {
         return null;
     }
 
+    /**
+     * A second of frames, then a finger's slow drag on the map from the point by dx, dy (20 steps a frame apart), held
+     * still a second before it lifts.
+     */
+    private void dragMap(int x, int y, int dx, int dy) {
+        Finger.aSecondOfFrames(platform);
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        platform.render();
+        for (int step = 1; step <= 20; step++) {
+            Gdx.input.getInputProcessor().touchDragged(x + dx * step / 20, y + dy * step / 20, 0);
+            platform.render();
+        }
+        Finger.aSecondOfFrames(platform);
+        Gdx.input.getInputProcessor().touchUp(x + dx, y + dy, 0, 0);
+    }
+
+    /** A second of frames, then a tap on the top bar's centre button: the map centres on the nation's land. */
+    private void centreTheMap() throws IllegalAccessException {
+        Finger.aSecondOfFrames(platform);
+        tap(find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
+                l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
+    }
+
+    /**
+     * A tap on the tile on the game screen's map; while the screen does not show it, the map is centred on the nation's
+     * land first (if the tile lies a screen away), then dragged (at most 150 px each way a drag) towards the screen's
+     * clear left middle.
+     */
+    private void tapTile(int column, int row) throws IllegalAccessException {
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        HexPosition at = HexPosition.of(column, row);
+        if (onMap(map, at) == null && Math.abs(map.getAbsoluteX() + map.getScreenX(at) - 400) + Math.abs(map.getAbsoluteY() + map.getScreenY(at) - 240) > 800) {
+            centreTheMap();
+        }
+        for (int drag = 0; drag < 10 && onMap(map, at) == null; drag++) {
+            Finger.aSecondOfFrames(platform);
+            int dx = Math.max(-150, Math.min(150, 240 - map.getAbsoluteX() - map.getScreenX(at)));
+            int dy = Math.max(-150, Math.min(150, 260 - map.getAbsoluteY() - map.getScreenY(at)));
+            dragMap(240 - dx / 2, 260 - dy / 2, dx, dy);
+        }
+        assertNotNull(column + ":" + row + " not shown", onMap(map, at));
+        tapTile(map, at);
+    }
+
     /** A second of frames, then a finger's tap on the tile where the screen shows it on the map, as the device reports it. */
     private void tapTile(MapPanel map, HexPosition at) {
         Finger.aSecondOfFrames(platform);
@@ -707,9 +745,9 @@ public class SinglePlayerWalkTest {
         SetupScreen session = startedGame();
         // the Romans' forest at 28:18: Construct..., the lumberyard, Build (20 gold)
         int gold = session.getConfig().getArmy();
-        pressOnTile(session, 28, 18, "Construct...");
-        answer(session, "pick rallyPointPanel Lumberyard");
-        answer(session, "click rallyPointPanel.buildButton");
+        pressOnTile(28, 18, "Construct...");
+        pick(ReflectionHelpers.getField(scene, "rallyPointPanel"), "Lumberyard");
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "buildButton"));
         assertEquals(gold - 20, session.getConfig().getArmy());
         // the turn runs: the lumberyard stands on the site
         sendTurnTo(session, "Romans");
@@ -730,7 +768,7 @@ public class SinglePlayerWalkTest {
         // the event bar's Skip all events: the turn panel shows
         skipAllEvents();
         // Rome's View Settlement...: the town's map (the module's area of ground tiles) is drawn
-        answer(session, "tap 29 19");
+        tapTile(29, 19);
         click(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
         for (int frame = 0; frame < 10; frame++) platform.render();
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
@@ -738,8 +776,8 @@ public class SinglePlayerWalkTest {
         assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
         // closed, the turn panel's next idle unit: it selects a Roman piece that has not moved, and the map scrolls to
         // its tile, past Rome and the roads beside it (the module's road variants)
-        answer(session, "close spyPanel");
-        answer(session, "press orderBar nextIdleUnit");
+        close("spyPanel");
+        click(control("orderBar", "nextIdleUnit"));
         for (int frame = 0; frame < 30; frame++) platform.render();
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
@@ -784,7 +822,7 @@ public class SinglePlayerWalkTest {
         // the Romans' town (room for 4) buys horsemen (60 gold): the panel stays open, its list reset, the details with
         // Build hidden until the next pick
         int gold = romans.getAmount(world.getDefaultUnit());
-        pressOnTile(session, 29, 19, "Create...");
+        pressOnTile(29, 19, "Create...");
         com.elvovex.lib.ui.select.BasePanel panel = ReflectionHelpers.getField(scene, "rallyPointPanel");
         Element details = ReflectionHelpers.getField(panel, "detailsPanel");
         String[] bought = {"Horsemen", "Swordsmen", "Swordsmen", "Swordsmen"};
@@ -792,7 +830,7 @@ public class SinglePlayerWalkTest {
             assertFalse(panel.isClosed());
             assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.INVISIBLE_GONE, details.getVisibility());
             String name = bought[i];
-            find(panel, ButtonAdapter2.class, a -> holds(a, name)).onClick();
+            pick(panel, name);
             assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, details.getVisibility());
             click(ReflectionHelpers.getField(panel, "buildButton"));
             assertEquals(i + 1, town.getGarrison().getUnitCount());
@@ -804,13 +842,32 @@ public class SinglePlayerWalkTest {
     }
 
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
-    private void pressOnTile(SetupScreen session, int column, int row, String label) throws Exception {
+    private void pressOnTile(int column, int row, String label) throws Exception {
         skipAllEvents();
-        Tile tile = session.getPreferences().getBoard().getTile(column, row);
-        Element board = find(ReflectionHelpers.getField(scene, "mapInput"), Element.class, e -> e.getClass().getSimpleName().equals("MapController2"));
-        ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, tile.getUnitFor(Elevation.BASE), true);
-        Object actions = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "commandPanel"), "actionList");
-        click(find(find(actions, ClickableLabel.class, l -> label.equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        tapTile(column, row);
+        click(find(shown("actionList", label), Button2.class, b -> true));
+    }
+
+    /** A second on, a tap on the entry of the name in the panel's list (the button whose action holds the name). */
+    private void pick(Object panel, String name) throws IllegalAccessException {
+        ButtonAdapter2 entry = find(panel, ButtonAdapter2.class, a -> holds(a, name));
+        assertNotNull(name, entry);
+        click(find(panel, Button2.class, b -> b.getListener() == entry));
+    }
+
+    /** The button or toggle of the tutorial's key (an ActionIcon) in the game screen's panel. */
+    private Element control(String panel, String key) throws Exception {
+        ComponentKey target = (ComponentKey) ActionIcon.class.getField(key).get(null);
+        TutorialPanel holder = find(ReflectionHelpers.getField(scene, panel), TutorialPanel.class,
+                t -> target.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target")));
+        assertNotNull(key, holder);
+        return find(holder, Element.class, e -> e instanceof Button2 && ((Button2) e).getListener() != null || e instanceof ToggleButton3,
+                "parent|owner|outer|host|listener|callback|tutorial|this\\$.*");
+    }
+
+    /** A second on, a tap on the close button of the game screen's panel. */
+    private void close(String panel) throws IllegalAccessException {
+        click(find(ReflectionHelpers.getField(scene, panel), ButtonItem.class, b -> true));
     }
 
     /** The command panel's action of the label among those the list shows now. */
@@ -828,8 +885,11 @@ public class SinglePlayerWalkTest {
     private void sendTurnTo(SetupScreen session, String nation) throws Exception {
         skipAllEvents();
         assertTrue(shows("orderBar"));
-        answer(session, "click orderBar.undoAllButton");
-        if (!ReflectionHelpers.<BasePanel>getField(scene, "confirmPanel").isClosed()) answer(session, "yes");
+        click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
+        if (!ReflectionHelpers.<BasePanel>getField(scene, "confirmPanel").isClosed()) {
+            Finger.aSecondOfFrames(platform);
+            tap(find(ReflectionHelpers.getField(scene, "confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+        }
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getConfig().toString().equals(nation) && shows("eventBar"));
     }
 
@@ -1032,22 +1092,29 @@ public class SinglePlayerWalkTest {
     }
 
     /**
-     * A second of device frames on the new-game menu (its list loads), then, a second after each shows, taps the shipped
-     * bundle's play button and the scenario's in the popup it opens: the scenario's setup menu, once
-     * its form is built (the scenario's objectives loaded) and a tap on its name field reaches it (the switch ended).
+     * The scenario's part tapped (tapPart): its setup menu, once its form is built (the scenario's objectives loaded) and
+     * a tap on its name field reaches it (the switch ended).
      */
     private Menu tapScenario(String name) throws Exception {
+        tapPart(name);
+        Menu setup = openedMenu(SetupMenu.class);
+        Element form = ReflectionHelpers.getField(setup, "panel");
+        GameStartTest.runUntil(platform, game, s -> MultiplayerLoginTest.find(form, TextEditor2.class).stream()
+                .anyMatch(n -> Ui.getScreen().findChildAt(n.getAbsoluteX() + n.getWidth() / 2, n.getAbsoluteY() + n.getHeight() / 2) == n));
+        return setup;
+    }
+
+    /**
+     * A second of device frames on the new-game menu (its list loads), then, a second after each shows, taps the shipped
+     * bundle's play button and the part's (a scenario or the random map) in the popup it opens.
+     */
+    private void tapPart(String name) throws Exception {
         Finger.aSecondOfFrames(platform);
         for (String row : new String[] {"Tiber Coast", name}) {
             GameStartTest.runUntil(platform, game, s -> shown(row) != null);
             Finger.aSecondOfFrames(platform);
             tap(beside(row, ActionButton.class));
         }
-        Menu setup = openedMenu(SetupMenu.class);
-        Element form = ReflectionHelpers.getField(setup, "panel");
-        GameStartTest.runUntil(platform, game, s -> MultiplayerLoginTest.find(form, TextEditor2.class).stream()
-                .anyMatch(n -> Ui.getScreen().findChildAt(n.getAbsoluteX() + n.getWidth() / 2, n.getAbsoluteY() + n.getHeight() / 2) == n));
-        return setup;
     }
 
     /** The screen's (its open frames first) text line that shows the text, or null. */
@@ -1076,19 +1143,19 @@ public class SinglePlayerWalkTest {
         }
     }
 
-    /** Starts MainActivity and taps Single Player on its main menu. */
+    /** Starts MainActivity and, the tutorial offer over its main menu ignored, taps Single Player. */
     private void boot() throws Exception {
         platform = GameStartTest.create();
         game = ReflectionHelpers.getField(platform, "lifecycle");
         scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
-        Menu home = ReflectionHelpers.callInstanceMethod(scene, "getNode");
-        GameStartTest.item(home, "Single Player").getAction().execute();
+        Finger.ignoreTutorial(platform);
+        Finger.tapItem(platform, "Single Player");
     }
 
     /** Single Player, then New Game: the new-game menu. */
     private Menu openNewGame() throws Exception {
         boot();
-        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "New Game").getAction().execute();
+        Finger.tapItem(platform, "New Game");
         return openedMenu(NewGameMenu.class);
     }
 
@@ -1097,17 +1164,6 @@ public class SinglePlayerWalkTest {
         Object menus = scene;
         GameStartTest.runUntil(platform, game, s -> type.isInstance(ReflectionHelpers.callInstanceMethod(menus, "getNode")));
         return ReflectionHelpers.callInstanceMethod(scene, "getNode");
-    }
-
-    /** The setup panel's list of the installed bundles' parts, whose taps go to the returned listener. */
-    private static BundleClickListener setupPanel(Menu newGame) {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(newGame, "panel"), "scenarioList"), "listener");
-    }
-
-    private static BundleKey shippedBundle() {
-        GameSessionBootstrap bundles = (GameSessionBootstrap) GameApp.releaseAudio().getStorageFactory();
-        assertEquals(1, bundles.getBundleKeyCount());
-        return bundles.getBundleKey(0);
     }
 
     /** Chooses Supremacy (not the scenario's default), the Casual computer and one player, then taps Create. */
@@ -1137,7 +1193,11 @@ public class SinglePlayerWalkTest {
 
     /** Taps the drop-down list that holds the item, then, a second on, the choice in the list it opens. */
     private void choose(Object root, String item, String choice) throws IllegalAccessException {
-        DropDownList list = find(root, DropDownList.class, d -> indexOf(d, item) >= 0);
+        choose(find(root, DropDownList.class, d -> indexOf(d, item) >= 0), choice);
+    }
+
+    /** Taps the drop-down list, then, a second on, the choice in the list it opens. */
+    private void choose(DropDownList list, String choice) {
         click(list);
         click(MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.DropDownItem.class).stream()
                 .filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst().get());
@@ -1243,10 +1303,8 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theManagementBarsMessagesOpensTheDiplomacyPanelOnTheScreenAndItsCloseButtonClosesIt() throws Exception {
-        Menu newGame = openNewGame();
-        setupPanel(newGame).onBundleActionInfo(shippedBundle(), UnsignedInt.of(1));
-        Menu setup = openedMenu(SetupMenu.class);
-        GameStartTest.runUntil(platform, game, s -> findButton(setup, "Create") != null);
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
         create(setup);
         startedGame();
         skipAllEvents();
@@ -1278,13 +1336,13 @@ public class SinglePlayerWalkTest {
         platform.resize(800, 480);
         // Rome's Create...: the list shows the two units the town builds, not the ruler or the road, which it cannot
         // build (the town's garrison hosts neither)
-        pressOnTile(session, 29, 19, "Create...");
+        pressOnTile(29, 19, "Create...");
         for (int frame = 0; frame < 5; frame++) platform.render();
         assertEquals(List.of("Swordsmen", "Horsemen"), shownEntries());
         // a tile of the Romans beside it: Construct... shows the road among the tile's builds
-        answer(session, "close rallyPointPanel");
+        close("rallyPointPanel");
         GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.<BasePanel>getField(scene, "rallyPointPanel").isClosed());
-        pressOnTile(session, 28, 18, "Construct...");
+        pressOnTile(28, 18, "Construct...");
         for (int frame = 0; frame < 5; frame++) platform.render();
         assertEquals(List.of("Road", "Swordsmen", "Horsemen", "Lumberyard", "Harbor"), shownEntries());
     }
