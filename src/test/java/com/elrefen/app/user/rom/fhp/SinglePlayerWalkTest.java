@@ -138,6 +138,24 @@ public class SinglePlayerWalkTest {
         skipAllEvents();
         GameState world = session.getPreferences();
         Province nation = session.getConfig();
+        // research is set on Writing on the management screen's research tab (first: a selected piece's command panel
+        // covers the management bar)
+        Invention writing = world.getTechAt(0);
+        Object management = ReflectionHelpers.getField(scene, "recruitPanel");
+        click(control("managementBar", "managementButton"));
+        assertSame(management, ((GameTurnController) scene).getFrame().getPreviousChild());
+        // its third tab (a radio button the tab bar places in its own corner, out of the views' tree)
+        com.elvovex.lib.gui.scroll.SelectBox tabs = ReflectionHelpers.getField(management, "tabBar");
+        Element radios = ReflectionHelpers.getField(tabs, "items"), tab = radios.getChildAt(2);
+        int x = tabs.getAbsoluteX() + radios.getX() + tab.getX() + tab.getWidth() / 2, y = tabs.getAbsoluteY() + radios.getY() + tab.getY() + tab.getHeight() / 2;
+        Finger.aSecondOfFrames(platform);
+        assertSame(tab, Ui.getScreen().findChildAt(x, y));
+        Finger.tap(platform, x, y);
+        assertEquals(2, tabs.getSelectedIndex());
+        click(control("recruitPanel", "currentResearch"));
+        pick(management, "Writing");
+        click(control("recruitPanel", "confirmResearch"));
+        click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
         // a land unit standing on its own tile is tapped, then a free neighbouring tile the map marks for it
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
         Unit mover = null;
@@ -173,15 +191,6 @@ public class SinglePlayerWalkTest {
         // the Create panel, a window over the map that takes every touch, closed by its close button
         Finger.aSecondOfFrames(platform);
         tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
-        // research is set on Writing on the management screen's research tab
-        Invention writing = world.getTechAt(0);
-        Object management = ReflectionHelpers.getField(scene, "recruitPanel");
-        click(control("managementBar", "managementButton"));
-        click(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(management, "tabBar"), "items").getChildAt(2));
-        click(control("recruitPanel", "currentResearch"));
-        pick(management, "Writing");
-        click(control("recruitPanel", "confirmResearch"));
-        click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
         int gold = nation.getArmy();
 
         // the turn ends: the turn panel's button sends the orders; the computer plays its nations
@@ -708,7 +717,7 @@ public class SinglePlayerWalkTest {
 
     /**
      * A tap on the tile on the game screen's map; while the screen does not show it, the map is centred on the nation's
-     * land first (if the tile lies a screen away), then dragged (at most 150 px each way a drag) towards the screen's
+     * land first (if the tile lies a screen away), then dragged (at most 200 px across, 150 up or down a drag) towards the screen's
      * clear left middle.
      */
     private void tapTile(int column, int row) throws IllegalAccessException {
@@ -717,9 +726,9 @@ public class SinglePlayerWalkTest {
         if (onMap(map, at) == null && Math.abs(map.getAbsoluteX() + map.getScreenX(at) - 400) + Math.abs(map.getAbsoluteY() + map.getScreenY(at) - 240) > 800) {
             centreTheMap();
         }
-        for (int drag = 0; drag < 10 && onMap(map, at) == null; drag++) {
+        for (int drag = 0; drag < 30 && onMap(map, at) == null; drag++) {
             Finger.aSecondOfFrames(platform);
-            int dx = Math.max(-150, Math.min(150, 240 - map.getAbsoluteX() - map.getScreenX(at)));
+            int dx = Math.max(-200, Math.min(200, 240 - map.getAbsoluteX() - map.getScreenX(at)));
             int dy = Math.max(-150, Math.min(150, 260 - map.getAbsoluteY() - map.getScreenY(at)));
             dragMap(240 - dx / 2, 260 - dy / 2, dx, dy);
         }
@@ -855,14 +864,13 @@ public class SinglePlayerWalkTest {
         click(find(panel, Button2.class, b -> b.getListener() == entry));
     }
 
-    /** The button or toggle of the tutorial's key (an ActionIcon) in the game screen's panel. */
+    /** The control of the tutorial's key (an ActionIcon) in the game screen's panel (the view the tutorial points at). */
     private Element control(String panel, String key) throws Exception {
         ComponentKey target = (ComponentKey) ActionIcon.class.getField(key).get(null);
-        TutorialPanel holder = find(ReflectionHelpers.getField(scene, panel), TutorialPanel.class,
+        TutorialPanel control = find(ReflectionHelpers.getField(scene, panel), TutorialPanel.class,
                 t -> target.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target")));
-        assertNotNull(key, holder);
-        return find(holder, Element.class, e -> e instanceof Button2 && ((Button2) e).getListener() != null || e instanceof ToggleButton3,
-                "parent|owner|outer|host|listener|callback|tutorial|this\\$.*");
+        assertNotNull(key, control);
+        return control;
     }
 
     /** A second on, a tap on the close button of the game screen's panel. */
