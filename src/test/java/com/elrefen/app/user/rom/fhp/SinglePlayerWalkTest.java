@@ -39,16 +39,13 @@ import com.elrefen.app.menu.play.SetupMenu;
 import com.elrefen.app.ui.action.SettlementMapView;
 import com.elrefen.app.modifiers.NationsTeamsDialog;
 import com.elrefen.app.options.ActionIcon;
-import com.elrefen.app.options.GameSessionBootstrap;
 import com.elvovex.lib.b.c.d.worlds.WorldHandle;
-import com.elvovex.lib.b.f.g.ordering.BundleClickListener;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.game.director.DirectorState;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.players.AiDifficulty;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
@@ -717,8 +714,8 @@ public class SinglePlayerWalkTest {
 
     /**
      * A tap on the tile on the game screen's map; while the screen does not show it, the map is centred on the nation's
-     * land first (if the tile lies a screen away), then dragged (at most 200 px across, 150 up or down a drag) towards the screen's
-     * clear left middle.
+     * land first (if the tile lies a screen away), then dragged (at most 200 px across, 150 up or down a drag) towards
+     * the screen's clear left middle.
      */
     private void tapTile(int column, int row) throws IllegalAccessException {
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
