@@ -715,7 +715,8 @@ public class SinglePlayerWalkTest {
     /**
      * A tap on the tile on the game screen's map; while the screen does not show it, the map is centred on the nation's
      * land first (if the tile lies a screen away), then dragged (at most 200 px across, 150 up or down a drag) towards
-     * the screen's clear left middle.
+     * 240,300, clear of the bars and of the command panel (y 0-190 over the map's left and middle), until its middle
+     * shows (a point beside it may lie in the next tile).
      */
     private void tapTile(int column, int row) throws IllegalAccessException {
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
@@ -723,13 +724,14 @@ public class SinglePlayerWalkTest {
         if (onMap(map, at) == null && Math.abs(map.getAbsoluteX() + map.getScreenX(at) - 400) + Math.abs(map.getAbsoluteY() + map.getScreenY(at) - 240) > 800) {
             centreTheMap();
         }
-        for (int drag = 0; drag < 30 && onMap(map, at) == null; drag++) {
+        Predicate<int[]> middle = p -> p != null && p[1] == map.getAbsoluteY() + map.getScreenY(at);
+        for (int drag = 0; drag < 30 && !middle.test(onMap(map, at)); drag++) {
             Finger.aSecondOfFrames(platform);
             int dx = Math.max(-200, Math.min(200, 240 - map.getAbsoluteX() - map.getScreenX(at)));
-            int dy = Math.max(-150, Math.min(150, 260 - map.getAbsoluteY() - map.getScreenY(at)));
-            dragMap(240 - dx / 2, 260 - dy / 2, dx, dy);
+            int dy = Math.max(-150, Math.min(150, 300 - map.getAbsoluteY() - map.getScreenY(at)));
+            dragMap(240 - dx / 2, 300 - dy / 2, dx, dy);
         }
-        assertNotNull(column + ":" + row + " not shown", onMap(map, at));
+        assertTrue(column + ":" + row + " not shown", middle.test(onMap(map, at)));
         tapTile(map, at);
     }
 
