@@ -820,13 +820,12 @@ public final class BattleMotion {
      */
     public void addPendingMark(HexPosition position) {
         pendingMarks.add(position);
+        while (badges.size() < pendingMarks.size()) {
+            badges.add(new NationInfoState());
+        }
 
         // determine the expected damage if attacking
         if ((activeUnit != null) && activeUnit.isAttacking()) {
-            while (badges.size() < pendingMarks.size()) {
-                badges.add(new NationInfoState());
-            }
-
             Tile tile = ((GameState) game.getState()).getBoard().getTileAt(position);
             Army army = activeUnit.getArmy();
             // The badge for a mark sits at the same index as that mark, so the badge list is first
