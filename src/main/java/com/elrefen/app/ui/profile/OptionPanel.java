@@ -157,7 +157,7 @@ public abstract class OptionPanel extends SingleSelect {
 
 	/** Opens the given dialog over this one. */
 	public void showDialog(BasePanel dialog) {
-		dialog.show();
+		Ui.getScreen().showPanel(dialog);
 	}
 
 	/** Same as showDialog. */
