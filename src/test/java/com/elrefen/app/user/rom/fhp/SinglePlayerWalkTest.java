@@ -689,6 +689,39 @@ public class SinglePlayerWalkTest {
         return null;
     }
 
+    /**
+     * A second of frames, then a finger's slow drag on the map from the point by dx, dy (20 steps a frame apart), held
+     * still a second before it lifts.
+     */
+    private void dragMap(int x, int y, int dx, int dy) {
+        Finger.aSecondOfFrames(platform);
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        platform.render();
+        for (int step = 1; step <= 20; step++) {
+            Gdx.input.getInputProcessor().touchDragged(x + dx * step / 20, y + dy * step / 20, 0);
+            platform.render();
+        }
+        Finger.aSecondOfFrames(platform);
+        Gdx.input.getInputProcessor().touchUp(x + dx, y + dy, 0, 0);
+    }
+
+    /**
+     * A tap on the tile on the game screen's map, the map dragged first (at most 150 px each way a drag) towards the
+     * screen's clear left middle while the screen does not show the tile.
+     */
+    private void tapTile(int column, int row) {
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        HexPosition at = HexPosition.of(column, row);
+        Finger.aSecondOfFrames(platform);
+        for (int drag = 0; drag < 10 && onMap(map, at) == null; drag++) {
+            int dx = Math.max(-150, Math.min(150, 240 - map.getAbsoluteX() - map.getScreenX(at)));
+            int dy = Math.max(-150, Math.min(150, 260 - map.getAbsoluteY() - map.getScreenY(at)));
+            dragMap(240 - dx / 2, 260 - dy / 2, dx, dy);
+        }
+        assertNotNull(column + ":" + row + " not shown", onMap(map, at));
+        tapTile(map, at);
+    }
+
     /** A second of frames, then a finger's tap on the tile where the screen shows it on the map, as the device reports it. */
     private void tapTile(MapPanel map, HexPosition at) {
         Finger.aSecondOfFrames(platform);
@@ -813,6 +846,23 @@ public class SinglePlayerWalkTest {
         click(find(find(actions, ClickableLabel.class, l -> label.equals(String.valueOf(l.getText()))), Button2.class, b -> true));
     }
 
+    /** A second on, a tap on the entry of the name in the panel's list (the button whose action holds the name). */
+    private void pick(Object panel, String name) throws IllegalAccessException {
+        ButtonAdapter2 entry = find(panel, ButtonAdapter2.class, a -> holds(a, name));
+        assertNotNull(name, entry);
+        click(find(panel, Button2.class, b -> b.getListener() == entry));
+    }
+
+    /** The button or toggle of the tutorial's key (an ActionIcon) in the game screen's panel. */
+    private Element control(String panel, String key) throws Exception {
+        ComponentKey target = (ComponentKey) ActionIcon.class.getField(key).get(null);
+        TutorialPanel holder = find(ReflectionHelpers.getField(scene, panel), TutorialPanel.class,
+                t -> target.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target")));
+        assertNotNull(key, holder);
+        return find(holder, Element.class, e -> e instanceof Button2 && ((Button2) e).getListener() != null || e instanceof ToggleButton3,
+                "parent|owner|outer|host|listener|callback|tutorial|this\\$.*");
+    }
+
     /** The command panel's action of the label among those the list shows now. */
     private ClickableLabel shown(String list, String label) throws IllegalAccessException {
         Object actions = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "commandPanel"), list);
@@ -874,7 +924,7 @@ public class SinglePlayerWalkTest {
      * list entry, "tab path i" the tab, "close path" the dialog's close button, "do path Action" the panel's button
      * with that action, "step path n" taps the amount's step button that adds n, "yes" the end-turn confirmation, "wait"
      * the computer's turn; "equipped c r" checks that the piece on the tile has taken up offense (the ruler, after the
-     * offense dialog's Equip).
+     * offense dialog's Equip); "" a layout the screen completes by itself (the objectives open on their standings tab).
      */
     private static final String[] MISSION_ONE = {"press eventBar turnButton", "tap 25 15", "press commandPanel declareWar",
         "press relationPanel confirmWar", "tap 26 17", "tap 25 15", "tap 30 19", "tap 30 19", "press commandPanel equipRuler",
@@ -895,28 +945,29 @@ public class SinglePlayerWalkTest {
     private static final String[] MISSION_TWO = {"press eventBar turnButton", "tap 26 26", "tap 26 26",
         "press commandPanel disbandStep", "press sabotagePanel confirmDisband",
         "tap 25 29", "tap 25 29", "press commandPanel inspectUnit", "close turnSummary",
-        "press turnWarning homeButton", "press managementBar objectiveButton", "tab goalsPanel 1; tab goalsPanel 0",
+        "press turnWarning homeButton", "press managementBar objectiveButton", "",
         "do goalsPanel TabPanelAction",
         "tap 4 26", "press commandPanel buildStructure", "pick rallyPointPanel Harbor", "click rallyPointPanel.buildButton",
         "tap 7 23", "tap 7 22", "tap 7 23", "tap 7 23", "press commandPanel inspectUnit", "close turnSummary",
         "tap 23 29", "tap 23 29", "press commandPanel levelDown", "press commandPanel closeStep",
         "tap 31 32", "tap 31 32", "press commandPanel closeStep", "press orderBar nextIdleUnit",
-        "press managementBar managementButton", "press recruitPanel governors", "press recruitPanel nationalFestival",
+        "press commandPanel closeStep; press managementBar managementButton", "press recruitPanel governors", "press recruitPanel nationalFestival",
         "press recruitPanel confirmNationalFestival", "press recruitPanel fertilityFestival",
         "press recruitPanel confirmFertilityFestival", "do recruitPanel TabPanelAction",
         "press orderBar turnButton", "yes", "wait", "press eventBar turnButton", "press orderBar turnButton; yes; wait"};
 
-    /** Starts the mission from Single Player, Tutorial, answers each of its layouts as the script says; it ends played through. */
+    /** Starts the mission by its button on the offer Single Player's Tutorial opens, answers each of its layouts as the script says; it ends played through. */
     private void playMission(StepId mission, String[] script) throws Exception {
         boot();
-        GameStartTest.item(ReflectionHelpers.callInstanceMethod(scene, "getNode"), "Tutorial").getAction().execute();
-        platform.render();
-        TutorialScreen chooser = find(Ui.getScreen(), TutorialScreen.class, t -> true);
-        ReflectionHelpers.<StepListener>getField(chooser, "listener").onStepSelected(mission);
+        Finger.tapItem(platform, "Tutorial");
+        Finger.aSecondOfFrames(platform);
+        tap(MultiplayerLoginTest.find(DialogButtonTest.offer(), Button2.class).stream().filter(b -> b.getListener() != null
+                && b.getListener().getClass().getSimpleName().equals("StepAction") && mission.equals(ReflectionHelpers.getField(b.getListener(), "step"))).findFirst().get());
         SetupScreen session = startedGame();
         assertEquals("Romans", session.getConfig().toString());
         Tutor tutor = TutorHolder.getTutor();
         for (int i = 0; i < script.length; i++) {
+            if (script[i].isEmpty()) continue;
             assertNotNull(mission + " ended before " + i, ReflectionHelpers.getField(tutor, "currentStep"));
             assertEquals(mission + " before " + script[i], i, (int) ReflectionHelpers.<Integer>getField(tutor, "stepIndex"));
             for (String action : script[i].split("; ")) {
@@ -946,58 +997,37 @@ public class SinglePlayerWalkTest {
     private void answer(SetupScreen session, String action) throws Exception {
         String[] w = action.split(" ", 3);
         switch (w[0]) {
-            case "tap": {
-                Tile tile = session.getPreferences().getBoard().getTile(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
-                Element board = find(ReflectionHelpers.getField(scene, "mapInput"), Element.class, e -> e.getClass().getSimpleName().equals("MapController2"));
-                ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, tile.getUnitFor(Elevation.BASE), true);
+            case "tap":
+                tapTile(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
                 break;
-            }
-            case "press": {
-                ComponentKey key = (ComponentKey) ActionIcon.class.getField(w[2]).get(null);
-                TutorialPanel panel = find(field(w[1]), TutorialPanel.class, t -> key.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target")));
-                assertNotNull(action, panel);
-                press(find(panel, Element.class, e -> e instanceof Button2 && ((Button2) e).getListener() != null || e instanceof ToggleButton3,
-                        "parent|owner|outer|host|listener|callback|tutorial|this\\$.*"));
+            case "press":
+                click(control(w[1], w[2]));
                 break;
-            }
             case "click":
-                press((Button2) field(w[1]));
+                click((Element) field(w[1]));
                 break;
             case "do":
-                press(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
+                click(find(field(w[1]), Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals(w[2])));
                 break;
-            case "pick": {
-                ButtonAdapter2 entry = find(field(w[1]), ButtonAdapter2.class, a -> holds(a, w[2]));
-                assertNotNull(action, entry);
-                // only an entry the list shows
-                for (Object e = find(field(w[1]), Button2.class, b -> b.getListener() == entry); e instanceof Element; e = ((Element) e).getParent()) {
-                    assertEquals(action, com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, ((Element) e).getVisibility());
-                }
-                entry.onClick();
+            case "pick":
+                pick(field(w[1]), w[2]);
                 break;
-            }
-            case "step": {
-                GroupItem step = find(field(w[1]), GroupItem.class, g -> ReflectionHelpers.<Integer>getField(g, "offset") == Integer.parseInt(w[2]));
-                step.handleKey(true, false, 1, 1);
-                step.handleKey(false, false, 1, 1);
+            case "step":
+                click(find(field(w[1]), GroupItem.class, g -> ReflectionHelpers.<Integer>getField(g, "offset") == Integer.parseInt(w[2])));
                 break;
-            }
             case "tab":
-                ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(field(w[1]), "tabBar"), "setSelectedIndex", ReflectionHelpers.ClassParameter.from(int.class, Integer.parseInt(w[2])));
+                click(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(field(w[1]), "tabBar"), "items").getChildAt(Integer.parseInt(w[2])));
                 break;
-            case "close": {
-                ButtonItem close = find(field(w[1]), ButtonItem.class, b -> true);
-                close.handleKeyPressed(null, Key.ENTER, true);
-                close.handleKeyPressed(null, Key.ENTER, false);
+            case "close":
+                click(find(field(w[1]), ButtonItem.class, b -> true));
                 break;
-            }
             case "equipped": {
                 Unit piece = session.getPreferences().getBoard().getTile(Integer.parseInt(w[1]), Integer.parseInt(w[2])).getUnitFor(Elevation.BASE);
                 assertTrue(action, piece.getRepair().isAttacking());
                 break;
             }
             case "yes":
-                tap(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+                click(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
                 break;
             case "wait": {
                 long turn = session.getPreferences().getCurrentDate().getTurn();
@@ -1062,27 +1092,13 @@ public class SinglePlayerWalkTest {
         return MultiplayerLoginTest.find(row, type).get(0);
     }
 
-    /** Presses and releases the button or toggle in the user's place (the tutorial script's steps only). */
-    private static void press(Element control) {
-        if (control instanceof Button2) {
-            Button2 button = (Button2) control;
-            assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
-            button.getListener().onPressChange(true, true);
-            button.getListener().onPressChange(false, true);
-        } else {
-            ToggleButton3 toggle = (ToggleButton3) control;
-            toggle.getListener().onPressChange(true);
-            toggle.getListener().onPressChange(false);
-        }
-    }
-
-    /** Starts MainActivity and taps Single Player on its main menu. */
+    /** Starts MainActivity and, the tutorial offer over its main menu ignored, taps Single Player. */
     private void boot() throws Exception {
         platform = GameStartTest.create();
         game = ReflectionHelpers.getField(platform, "lifecycle");
         scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
-        Menu home = ReflectionHelpers.callInstanceMethod(scene, "getNode");
-        GameStartTest.item(home, "Single Player").getAction().execute();
+        Finger.ignoreTutorial(platform);
+        Finger.tapItem(platform, "Single Player");
     }
 
     /** Single Player, then New Game: the new-game menu. */
