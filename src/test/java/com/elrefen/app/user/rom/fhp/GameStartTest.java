@@ -12,7 +12,6 @@ import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.NewGameMenu;
 import com.elrefen.app.menu.play.SinglePlayerMenu;
 import com.elvovex.lib.client.screen.Menu;
-import com.elvovex.lib.client.screen.MenuItem;
 
 import java.util.function.Predicate;
 
@@ -72,16 +71,6 @@ public class GameStartTest {
         ApplicationListener platform = activity.getApplicationListener();
         platform.create();
         return platform;
-    }
-
-    /** The menu's item of the given label. */
-    static MenuItem item(Menu menu, String label) {
-        for (int i = 0; i < menu.getMenuItemCount(); i++) {
-            if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
-                return menu.getMenuItem(i);
-            }
-        }
-        throw new AssertionError("no item " + label);
     }
 
     /** Renders frames until the top scene passes the check, or for at most 1000 frames; returns the top scene. */
