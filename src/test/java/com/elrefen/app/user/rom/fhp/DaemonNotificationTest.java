@@ -28,7 +28,6 @@ import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.avatar.ToggleItem;
 import com.elvovex.lib.color.NamedColor;
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.daemon.Daemon;
 import com.elvovex.lib.forum.model.Category;
 import com.elvovex.lib.game.director.DirectorState;
@@ -113,17 +112,15 @@ public class DaemonNotificationTest {
             Surface system = ReflectionHelpers.getField(program.scene, "toolbarBottom");
             ToggleItem toggle = MultiplayerLoginTest.find(system, ToggleItem.class).get(0);
             ToggleButton3 notifications = (ToggleButton3) toggle.getProvider().getKey();
-            // it stands below the screen: the finger drags the page up until it shows
-            for (int drag = 0; drag < 5 && !MultiplayerLoginTest.within(toggle, 0, 0, 800, 480); drag++) {
-                Finger.dragAndHold(program.platform, (Element) system, -200);
-                Finger.aSecondOfFrames(program.platform);
-            }
+            DropDownList colours = MultiplayerLoginTest.find(system, DropDownList.class).stream()
+                    .filter(list -> list.getItemCount() == Daemon.COLORS.length + 1).findFirst().get();
+            // they stand below the page's shown part: the finger drags the page up until the colour list, below the
+            // toggle, shows
+            ModdingTest.scrollTo(program, ModdingTest.scrollView(colours), colours);
             assertTrue(MultiplayerLoginTest.within(toggle, 0, 0, 800, 480) && !notifications.isSelected());
             Finger.tap(program.platform, toggle);
             assertTrue(notifications.isSelected());
-            for (DropDownList list : MultiplayerLoginTest.find(system, DropDownList.class)) {
-                if (list.getItemCount() == Daemon.COLORS.length + 1) list.setSelectedIndex(NamedColor.RED.ordinal());
-            }
+            ModdingTest.choose(program.platform, colours, String.valueOf(colours.getItemText(NamedColor.RED.ordinal())));
             AlarmManager alarms = (AlarmManager) device.getSystemService(Context.ALARM_SERVICE);
             program.renderUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
             PendingIntent alarm = shadowOf(alarms).peekNextScheduledAlarm().operation;

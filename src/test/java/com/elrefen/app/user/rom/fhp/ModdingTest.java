@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.bundle.BundleLoaderTest;
@@ -41,6 +42,7 @@ import com.elvovex.lib.store.product.editor.CashPanel;
 import com.elvovex.lib.store.product.editor.ProductView;
 import com.elvovex.lib.store.product.editor.ProductViewBase;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor;
@@ -531,9 +533,9 @@ public class ModdingTest {
         type(fields.get(3), id.toUpperCase());
         type(fields.get(5), id);
         List<DropDownList> prices = MultiplayerLoginTest.find(editor, DropDownList.class);
-        prices.get(0).setSelectedIndex(2);
+        choose(program.platform, prices.get(0), String.valueOf(prices.get(0).getItemText(2)));
         if (free) {
-            prices.get(1).setSelectedIndex(100);
+            choose(program.platform, prices.get(1), String.valueOf(prices.get(1).getItemText(100)));
         }
         picture(editor, picture);
         choose(editor, "Apply");
@@ -604,6 +606,39 @@ public class ModdingTest {
             }
         }
         throw new AssertionError("no item " + item);
+    }
+
+    /**
+     * A tap on the drop-down list (within the screen and the scroll view that holds it), then, a second on, on the
+     * choice's item in the popup it opens: where the item stands below the popup's shown part (above it), the finger
+     * first drags the lowest item shown up to the part's top (the highest down to its bottom) till the item shows. The
+     * list then holds the choice.
+     */
+    static void choose(ApplicationListener platform, DropDownList list, String choice) {
+        Finger.aSecondOfFrames(platform);
+        Object view = list.getParent();
+        while (view instanceof Element && !(view instanceof ScrollBar)) view = ((Element) view).getParent();
+        Element shown = view instanceof ScrollBar ? (Element) view : list;
+        assertTrue(String.valueOf(list.getTitle()), MultiplayerLoginTest.within(list, 0, 0, 800, 480)
+                && MultiplayerLoginTest.within(list, shown.getAbsoluteX(), shown.getAbsoluteY(), shown.getWidth(), shown.getHeight()));
+        Finger.tap(platform, list);
+        Finger.aSecondOfFrames(platform);
+        List<DropDownItem> items = MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class);
+        DropDownItem item = items.stream().filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst()
+                .orElseThrow(() -> new AssertionError("no choice " + choice + " shown"));
+        ScrollBar popup = scrollView(item);
+        int top = Math.max(0, popup.getAbsoluteY()), bottom = Math.min(480, popup.getAbsoluteY() + popup.getHeight());
+        for (int drag = 0; drag < 20 && !MultiplayerLoginTest.within(item, 0, top, 800, bottom - top); drag++) {
+            boolean up = item.getAbsoluteY() >= top;
+            Element grip = items.stream().filter(i -> MultiplayerLoginTest.within(i, 0, top, 800, bottom - top))
+                    .max(Comparator.comparingInt(i -> up ? i.getAbsoluteY() : -i.getAbsoluteY())).get();
+            Finger.dragAndHold(platform, grip, up ? top - grip.getAbsoluteY() : bottom - grip.getAbsoluteY() - grip.getHeight());
+            Finger.aSecondOfFrames(platform);
+        }
+        assertTrue(choice + " not shown", MultiplayerLoginTest.within(item, 0, top, 800, bottom - top));
+        Finger.tap(platform, item);
+        Finger.aSecondOfFrames(platform);
+        assertEquals(choice, String.valueOf(list.getItemText(list.getSelectedIndex())));
     }
 
     /** Presses the window's close button, which must be enabled. */
