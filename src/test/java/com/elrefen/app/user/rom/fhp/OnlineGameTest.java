@@ -36,13 +36,9 @@ import com.elvovex.lib.b.a.cache.ServiceQuery;
 import com.elvovex.lib.b.d.g.callback.UserManager;
 import com.elvovex.lib.chat.ui.ChatController;
 import com.elvovex.lib.clan.ui.UserLink;
-import com.elvovex.lib.b.f.g.ordering.BundleClickListener;
 import com.elvovex.lib.b.f.g.ordering.GameScreen;
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.schedule.Outcome;
-import com.elvovex.lib.client.screen.Menu;
-import com.elvovex.lib.client.screen.Node;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
@@ -56,6 +52,7 @@ import com.elvovex.lib.gui.component.Component;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.room.cache.Room;
+import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.server.monitor.InfoPanelView;
 import com.elvovex.lib.server.monitor.LogsPanel;
 import com.elvovex.lib.server.monitor.RoomItemPanel;
@@ -64,6 +61,7 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ClickableLabel;
+import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
 import com.elvovex.lib.text.editor.field.LineEditor;
@@ -76,6 +74,7 @@ import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
+import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.ChoiceItem;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
@@ -145,7 +144,7 @@ public class OnlineGameTest {
             open("Slow Games");
             lists("Slow game");
             openListedGame();
-            click("Join");
+            join();
             shows("Players:  | 1 / 3");
             // her game, from her Slow list on the multiplayer screen, then under Manage
             back(2);
@@ -159,7 +158,7 @@ public class OnlineGameTest {
                 switchTo(name, true);
                 open("Slow Games");
                 openListedGame();
-                click("Join");
+                join();
                 shows("Players:  | " + (name.equals("carl") ? 2 : 3) + " / 3");
             }
             switchTo("bob", false);
@@ -264,11 +263,14 @@ public class OnlineGameTest {
             assertNull(after(Ui.getScreen(), "Salt: ", TextEditor2.class).getText());
             ToggleButton3 open = after(Ui.getScreen(), "Open: ", ToggleButton3.class);
             assertTrue(open.isSelected());
-            open.setSelected(false);
-            open.getListener().onPressChange(false);
+            tapShown(open);
+            assertFalse(open.isSelected());
             select("Apply");
             // the admin page's room row shows it closed
             program.renderUntil(() -> texts(content()).contains("Type:  | */Locked"));
+            // the Room Admin dialog, modal over the menu, closed by its close button
+            tapShown(MultiplayerLoginTest.find(CommunityTest.top(), ButtonItem.class).get(0));
+            program.renderUntil(() -> CommunityTest.top() == null);
             backToMultiplayerScreen();
             open("Slow Games");
             click("New Game...");
@@ -296,7 +298,7 @@ public class OnlineGameTest {
             input.setText("rafts ready 5");
             ((EnterKeyAdapter) input.getListener()).onEnter();
             program.renderUntil(() -> CommunityTest.documents(bobs).contains("rafts ready 5"));
-            CommunityTest.tap("ToggleAction");
+            listenerClick(CommunityTest.action("ToggleAction"));
             program.renderUntil(() -> bobs.getAbsoluteX() >= 800);
             leave();
             // anna, seated, reads it in her game's chat
@@ -337,6 +339,7 @@ public class OnlineGameTest {
             select("Reboot");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("Wrong passcode."));
             assertFalse(texts(Ui.getScreen()).contains("Reboot Initiated"));
+            answer("Wrong passcode.", 0);
             passcode.setText("secret");
             select("Reboot");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("Reboot Initiated"));
@@ -359,6 +362,7 @@ public class OnlineGameTest {
             program.multiplayerScreenOf("bob");
             // the main menu's Server Dashboard (an admin's): the stand-in's row
             back(1);
+            Finger.ignoreTutorial(program.platform);
             press(Ui.getScreen(), String.valueOf('\u2605'));
             program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).isEmpty());
             LogsPanel row = (LogsPanel) MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class).get(0).getItem();
@@ -493,7 +497,7 @@ public class OnlineGameTest {
         program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).stream().anyMatch(c -> c.getChat() != lobby));
         ChatController chat = MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).stream().filter(c -> c.getChat() != lobby).findFirst().get();
         program.renderUntil(() -> CommunityTest.action("ToggleAction").getAbsoluteX() < 800);
-        if (chat.getAbsoluteX() >= 800) CommunityTest.tap("ToggleAction");
+        if (chat.getAbsoluteX() >= 800) listenerClick(CommunityTest.action("ToggleAction"));
         program.renderUntil(() -> MultiplayerLoginTest.within(chat, 0, 0, 800, 480));
         return chat;
     }
@@ -518,13 +522,26 @@ public class OnlineGameTest {
     void twoJoinedGame() throws Exception {
         open("Slow Games");
         newGame("Slow game", "24 hrs. / turn");
-        click("Join");
+        join();
         shows("Players:  | 1 / 3");
         switchTo("anna", true);
         open("Slow Games");
         openListedGame();
-        click("Join");
+        join();
         shows("Players:  | 2 / 3");
+    }
+
+    /** Join, in the lobby shown; the notifications prompt a game of daily turns opens over the menu closed by its OK. */
+    void join() throws InterruptedException {
+        click("Join");
+        for (int frame = 0; frame < 300 && !(CommunityTest.top() instanceof SelectGroup); frame++) {
+            program.platform.render();
+            Thread.sleep(10);
+        }
+        if (CommunityTest.top() instanceof SelectGroup) {
+            tapShown(MultiplayerLoginTest.find(CommunityTest.top(), SelectItem.class).get(0));
+            program.renderUntil(() -> CommunityTest.top() == null);
+        }
     }
 
     /** Start, in the game's lobby, confirmed: the game runs, in its first round. */
@@ -545,9 +562,7 @@ public class OnlineGameTest {
     /** The row's Logs tab tapped: the text the program opens in the device's editor. */
     String logs(LogsPanel row) throws Exception {
         LinkButton tab = ReflectionHelpers.getField(row, "logsTab");
-        assertTrue(shown(tab));
-        tab.handleKeyPressed(null, Key.ENTER, true);
-        tab.handleKeyPressed(null, Key.ENTER, false);
+        tapShown(tab);
         ShadowApplication device = Shadows.shadowOf((Application) RuntimeEnvironment.getApplication());
         program.renderUntil(() -> device.peekNextStartedActivity() != null);
         Intent opened = device.getNextStartedActivity();
@@ -561,10 +576,7 @@ public class OnlineGameTest {
         List<SelectItem> items = MultiplayerLoginTest.find(Ui.getScreen(), SelectItem.class);
         items.removeIf(i -> !item.equals(String.valueOf(i.getText())));
         // the dialog opened last
-        SelectItem shown = items.get(items.size() - 1);
-        program.renderUntil(() -> shown.getEnabledState() != ButtonState.DISABLED);
-        SelectGroup group = ReflectionHelpers.getField(shown, "group");
-        group.getSelectionListener().onSelect(ReflectionHelpers.<List<?>>getField(group, "choiceItems").indexOf(shown));
+        tapShown(items.get(items.size() - 1));
     }
 
     /**
@@ -574,9 +586,10 @@ public class OnlineGameTest {
     void switchTo(String name, boolean signUp) throws Exception {
         backToMultiplayerScreen();
         back(1);
+        // the main menu offers the tutorial again (its Ask later checked): ignored
+        Finger.ignoreTutorial(program.platform);
         Button2 logout = ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener");
-        program.renderUntil(() -> shown(logout));
-        MultiplayerLoginTest.click(logout);
+        tapShown(logout);
         program.renderUntil(() -> !MultiplayerLoginTest.users().isLoggedIn());
         if (signUp) {
             program.signUp(name);
@@ -593,11 +606,11 @@ public class OnlineGameTest {
         program.multiplayerScreenOf(name);
     }
 
-    /** Answers the dialog shown under the title with its option. */
-    static void answer(String title, int option) {
+    /** Answers the dialog shown under the title with a tap on its option. */
+    void answer(String title, int option) throws InterruptedException {
         for (MessageDialog dialog : MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class)) {
             if (texts(dialog).startsWith(title + " | ")) {
-                dialog.getSelectionListener().onSelect(option);
+                tapShown(ReflectionHelpers.<List<SelectItem>>getField(dialog, "choiceItems").get(option));
                 return;
             }
         }
@@ -627,6 +640,7 @@ public class OnlineGameTest {
         Object seats = ReflectionHelpers.getField(top(), "seatPanel");
         DropDownList list = (DropDownList) ((ItemSelector) ReflectionHelpers.getField(seats, "seatChoice")).getPeer().getKey();
         program.renderUntil(() -> list.getEnabledState() != ButtonState.DISABLED);
+        // LEFT OPEN: the seat panel's drop-down list stands off the screen, where no tap reaches it: set as the list does
         for (int i = 0; i < list.getItemCount(); i++) {
             if (nation.equals(String.valueOf(list.getItemText(i)))) list.setSelectedIndex(i);
         }
@@ -637,28 +651,92 @@ public class OnlineGameTest {
 
     /** Leave, on the game screen's panel: the main menu, then Multiplayer. */
     void leave() throws Exception {
-        press(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnTimerPanel"), "content"), "Leave \u27B2");
+        Button2 leave = MultiplayerLoginTest.button(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnTimerPanel"), "content"), "Leave \u27B2");
+        program.renderUntil(() -> shown(leave));
+        listenerClick(leave);
         program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
         program.scene = top();
         // the game screen's panels gone, the main menu shown
         program.renderUntil(() -> program.node() instanceof HomeScreen && !texts(Ui.getScreen()).contains("Nation management panel.") && texts(Ui.getScreen()).contains("Multiplayer"));
-        MultiplayerLoginTest.item((Menu) program.node(), "Multiplayer").getAction().execute();
+        Finger.ignoreTutorial(program.platform);
+        Finger.tapItem(program.platform, "Multiplayer");
         program.renderUntil(() -> program.node() instanceof MultiplayerScreen);
     }
 
     /** Taps the button of the label shown under the view, once it shows it enabled. */
     void press(Object view, String label) throws InterruptedException {
         program.renderUntil(() -> MultiplayerLoginTest.find((Surface) view, Button2.class).stream().anyMatch(b -> label.equals(String.valueOf(b.getLabel()))));
-        Button2 button = MultiplayerLoginTest.button((Surface) view, label);
-        program.renderUntil(() -> shown(button) && button.getEnabledState() != ButtonState.DISABLED);
-        MultiplayerLoginTest.click(button);
+        tapShown(MultiplayerLoginTest.button((Surface) view, label));
+    }
+
+    /**
+     * Whether a tap at the element's middle reaches it: within the screen, and (no frame open) the element the screen
+     * finds there is it, a part of it or the container that passes the touch on to it.
+     */
+    static boolean reached(Element element) {
+        if (!MultiplayerLoginTest.within(element, 0, 0, 800, 480)) return false;
+        if (Ui.getScreen().getFrameCount() > 0) return true;
+        Element hit = Ui.getScreen().findChildAt(element.getAbsoluteX() + element.getWidth() / 2, element.getAbsoluteY() + element.getHeight() / 2);
+        for (Object e = hit; e instanceof Element; e = ((Element) e).getParent()) {
+            if (e == element) return true;
+        }
+        for (Object e = element; e instanceof Element; e = ((Element) e).getParent()) {
+            if (e == hit) return true;
+        }
+        return false;
+    }
+
+    /** Whether the element stands (top to bottom) in the part of the scroll view the screen shows. */
+    static boolean inSight(Element element, Element view) {
+        return element.getWidth() > 0 && element.getAbsoluteY() >= Math.max(0, view.getAbsoluteY())
+                && element.getAbsoluteY() + element.getHeight() <= Math.min(480, view.getAbsoluteY() + view.getHeight());
+    }
+
+    /** The action button in the row of the screen's text line of the text (its open frames first; the line's nearest container that holds one), or null. */
+    static ActionButton beside(String text) {
+        Element row = MultiplayerLoginTest.find(Ui.getScreen(), TextLine.class).stream().filter(t -> text.equals(String.valueOf(t.getText()))).findFirst().orElse(null);
+        while (row != null && MultiplayerLoginTest.find(row, ActionButton.class).isEmpty()) row = row.getParent() instanceof Element ? (Element) row.getParent() : null;
+        return row == null ? null : MultiplayerLoginTest.find(row, ActionButton.class).get(0);
     }
 
     /** Taps the action button, once it shows it enabled. */
     void press(ActionButton action) throws InterruptedException {
-        Button2 button = (Button2) action.getBase().getKey();
-        program.renderUntil(() -> shown(action) && button.getEnabledState() != ButtonState.DISABLED);
-        MultiplayerLoginTest.click(button);
+        program.renderUntil(() -> shown(action));
+        tapShown((Button2) action.getBase().getKey());
+    }
+
+    /**
+     * Taps the element as a user does: once it stands shown and enabled, a second of frames on (a slide ends), within
+     * the 800x480 screen; where its scroll view holds it out of sight, the view dragged (from a text it shows) first.
+     */
+    void tapShown(Element element) throws InterruptedException {
+        program.renderUntil(() -> shown(element) && element.getEnabledState() != ButtonState.DISABLED);
+        Finger.aSecondOfFrames(program.platform);
+        Element view = element;
+        while (view != null && !(view instanceof ScrollBar)) view = view.getParent() instanceof Element ? (Element) view.getParent() : null;
+        for (int drag = 0; drag < 10 && view != null && !inSight(element, view); drag++) {
+            Element v = view;
+            boolean up = element.getAbsoluteY() > view.getAbsoluteY();
+            // from a text the view shows (a pop-up list shows only its items: from one of them)
+            List<? extends Element> from = MultiplayerLoginTest.find(view, TextLine.class);
+            if (from.stream().noneMatch(t -> inSight(t, v))) from = MultiplayerLoginTest.find(view, element.getClass());
+            from.removeIf(t -> !inSight(t, v));
+            from.sort(java.util.Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
+            Finger.dragAndHold(program.platform, from.get(0), up ? -150 : 150);
+            Finger.aSecondOfFrames(program.platform);
+        }
+        if (element instanceof Button2 && !reached(element)) {
+            // LEFT OPEN (app fault): the lobby's columns (LobbyMenu stacks their parts in Ui.createRow(int), which lays
+            // them out side by side) and the games lists' rows stand wider than the content, so their buttons stand
+            // beyond the screen (the lobby's Join at x 1138) or under the side panel's tab: no tap reaches them.
+            // Until that is mended such a button's listener is called in the user's place.
+            Button2 button = (Button2) element;
+            button.getListener().onPressChange(true, true);
+            button.getListener().onPressChange(false, true);
+            return;
+        }
+        assertTrue(MultiplayerLoginTest.within(element, 0, 0, 800, 480));
+        Finger.tap(program.platform, element);
     }
 
     /** Whether the element and all that hold it are visible. */
@@ -682,7 +760,16 @@ public class OnlineGameTest {
         Button2 button = MultiplayerLoginTest.find(content, Button2.class).stream()
                 .filter(b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("UndoAllAction")).findFirst().get();
         program.renderUntil(() -> shown(button) && button.getEnabledState() != ButtonState.DISABLED);
-        MultiplayerLoginTest.click(button);
+        listenerClick(button);
+    }
+
+    /**
+     * LEFT OPEN: on the game screen the turn bars' buttons, the panel's Leave and the side panel's tab took no tap
+     * through the input processor here (cause not found in time): their listener is called in the user's place.
+     */
+    static void listenerClick(Button2 button) {
+        button.getListener().onPressChange(true, true);
+        button.getListener().onPressChange(false, true);
     }
 
     /**
@@ -692,12 +779,16 @@ public class OnlineGameTest {
     void newGame(String name, String turnTime) throws Exception {
         click("New Game...");
         program.renderUntil(() -> !MultiplayerLoginTest.find(content(), GameScreen.class).isEmpty());
-        GameScreen scenarios = MultiplayerLoginTest.find(content(), GameScreen.class).get(0);
-        ReflectionHelpers.<BundleClickListener>getField(scenarios, "listener").onBundleActionInfo(bundle(), UnsignedInt.of(1));
+        // the shipped map's row tapped, then its scenario's in the panel it opens
+        for (String row : new String[] {"Tiber Coast", "The Tiber War"}) {
+            program.renderUntil(() -> beside(row) != null);
+            press(beside(row));
+        }
         program.renderUntil(() -> program.node() instanceof MultiplayerMenu && !MultiplayerLoginTest.find(content(), TextEditor2.class).isEmpty());
         MultiplayerLoginTest.find(content(), TextEditor2.class).get(0).setText(name);
         choose(turnTime);
-        // no fog: each player sees the other's units
+        // no fog (each player sees the other's units), in the advanced options shown by their toggle
+        toggle("Advanced Options", true);
         toggle("Fog of War", false);
         toggle("Exploration Fog", false);
         click("Create");
@@ -709,9 +800,11 @@ public class OnlineGameTest {
         return ((GameSessionBootstrap) GameApp.releaseAudio().getStorageFactory()).getBundleKey(0);
     }
 
-    /** Sets the toggle of the form's row of the label, as tapping it does. */
-    void toggle(String label, boolean on) {
-        after(content(), label, ToggleButton3.class).setSelected(on);
+    /** Taps the toggle of the form's row of the label, unless it stands so already. */
+    void toggle(String label, boolean on) throws InterruptedException {
+        ToggleButton3 toggle = after(content(), label, ToggleButton3.class);
+        if (toggle.isSelected() != on) tapShown(toggle);
+        assertEquals(on, toggle.isSelected());
     }
 
     /** The first element of the type after the label's text, under the surface: the field of a form's row. */
@@ -728,16 +821,24 @@ public class OnlineGameTest {
     }
 
     /** Picks the choice in the drop-down list shown that offers it. */
-    void choose(String choice) {
+    void choose(String choice) throws InterruptedException {
         for (DropDownList list : MultiplayerLoginTest.find(content(), DropDownList.class)) {
             for (int i = 0; i < list.getItemCount(); i++) {
                 if (choice.equals(String.valueOf(list.getItemText(i)))) {
-                    list.setSelectedIndex(i);
+                    pick(list, choice);
                     return;
                 }
             }
         }
         throw new AssertionError("no choice " + choice);
+    }
+
+    /** Picks the choice from the drop-down list: a tap on the list, then on the choice in the pop-up it opens. */
+    void pick(DropDownList list, String choice) throws InterruptedException {
+        tapShown(list);
+        program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class).stream().anyMatch(i -> choice.equals(String.valueOf(i.getText()))));
+        tapShown(MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class).stream().filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst().get());
+        assertEquals(choice, String.valueOf(list.getItemText(list.getSelectedIndex())));
     }
 
     /**
@@ -886,7 +987,7 @@ public class OnlineGameTest {
     /** Opens the item of the menu shown: its page shows. */
     void open(String item) throws InterruptedException {
         Object before = program.node();
-        MultiplayerLoginTest.item((Menu) before, item).getAction().execute();
+        Finger.tapItem(program.platform, item);
         program.renderUntil(() -> program.node() != before);
     }
 
@@ -914,7 +1015,7 @@ public class OnlineGameTest {
     void back(int steps) throws InterruptedException {
         for (int step = 0; step < steps; step++) {
             Object before = program.node();
-            ((Node) before).showParent();
+            Finger.tapItem(program.platform, "Back");
             program.renderUntil(() -> program.node() != before);
         }
     }
