@@ -449,12 +449,7 @@ public class OnlineGameTest {
             program.multiplayerScreenOf("bob");
             open("Slow Games");
             newGame("Slow game", "24 hrs. / turn");
-            click("Join");
-            // the notifications prompt closed by its OK
-            program.renderUntil(() -> CommunityTest.top() instanceof SelectGroup);
-            Finger.aSecondOfFrames(program.platform);
-            Finger.tap(program.platform, MultiplayerLoginTest.find(CommunityTest.top(), SelectItem.class).get(0));
-            program.renderUntil(() -> CommunityTest.top() == null);
+            join();
             start();
             play();
             // a second in, the seat panel's buttons stand 100 wide in its box, each the one a tap at its middle reaches
@@ -533,20 +528,32 @@ public class OnlineGameTest {
 
     /** Join, in the lobby shown; the notifications prompt a game of daily turns opens over the menu closed by its OK. */
     void join() throws InterruptedException {
-        click("Join");
+        // LEFT OPEN (app fault): the lobby's Join stands beyond the screen (x 912..1138: LobbyMenu's columns laid side by side by Ui.createRow(int)); no tap reaches it
+        listenerClick(lobbyButton("Join"));
+        notificationsPrompt();
+    }
+
+    /** The notifications prompt (a game of daily turns joined), once it opens over the menu, closed by its OK; whether it opened. */
+    boolean notificationsPrompt() throws InterruptedException {
+        boolean opened = false;
         for (int frame = 0; frame < 300 && !(CommunityTest.top() instanceof SelectGroup); frame++) {
             program.platform.render();
             Thread.sleep(10);
         }
-        if (CommunityTest.top() instanceof SelectGroup) {
-            tapShown(MultiplayerLoginTest.find(CommunityTest.top(), SelectItem.class).get(0));
-            program.renderUntil(() -> CommunityTest.top() == null);
+        // one prompt for each such game the user has: each closed by its OK
+        for (int prompt = 0; prompt < 5 && CommunityTest.top() instanceof SelectGroup; prompt++) {
+            Surface shown = CommunityTest.top();
+            tapShown(MultiplayerLoginTest.find(shown, SelectItem.class).get(0));
+            program.renderUntil(() -> CommunityTest.top() != shown);
+            opened = true;
         }
+        return opened;
     }
 
     /** Start, in the game's lobby, confirmed: the game runs, in its first round. */
     void start() throws InterruptedException {
-        click("Start");
+        // LEFT OPEN (app fault): the lobby's Start stands beyond the screen (x 1214), as its Join; no tap reaches it
+        listenerClick(lobbyButton("Start"));
         program.renderUntil(() -> texts(Ui.getScreen()).contains("Start Game | "));
         answer("Start Game", 0);
         program.renderUntil(() -> texts(content()).contains("Current Round:  | 1 / 1") && texts(content()).contains("in Progress"));
@@ -624,7 +631,8 @@ public class OnlineGameTest {
 
     /** Play, in the lobby shown: the game opens on the game screen; its session. */
     MapScreen play() throws InterruptedException {
-        click("Play");
+        // LEFT OPEN (app fault): the lobby's Play stands beyond the screen (x 1113), as its Join; no tap reaches it
+        listenerClick(lobbyButton("Play"));
         program.renderUntil(() -> top() instanceof GameTurnController && !((MapScreen) session()).getStatus().isBusy());
         return (MapScreen) session();
     }
@@ -658,7 +666,11 @@ public class OnlineGameTest {
         program.scene = top();
         // the game screen's panels gone, the main menu shown
         program.renderUntil(() -> program.node() instanceof HomeScreen && !texts(Ui.getScreen()).contains("Nation management panel.") && texts(Ui.getScreen()).contains("Multiplayer"));
+        // the main menu offers the tutorial again (ignored), over the notifications prompt that opens with it; the
+        // prompt (when it opens) closed, the menu active again offers it once more (Ask later checked): ignored
         Finger.ignoreTutorial(program.platform);
+        if (notificationsPrompt()) Finger.ignoreTutorial(program.platform);
+        assertNull(CommunityTest.top());
         Finger.tapItem(program.platform, "Multiplayer");
         program.renderUntil(() -> program.node() instanceof MultiplayerScreen);
     }
@@ -725,17 +737,8 @@ public class OnlineGameTest {
             Finger.dragAndHold(program.platform, from.get(0), up ? -150 : 150);
             Finger.aSecondOfFrames(program.platform);
         }
-        if (element instanceof Button2 && !reached(element)) {
-            // LEFT OPEN (app fault): the lobby's columns (LobbyMenu stacks their parts in Ui.createRow(int), which lays
-            // them out side by side) and the games lists' rows stand wider than the content, so their buttons stand
-            // beyond the screen (the lobby's Join at x 1138) or under the side panel's tab: no tap reaches them.
-            // Until that is mended such a button's listener is called in the user's place.
-            Button2 button = (Button2) element;
-            button.getListener().onPressChange(true, true);
-            button.getListener().onPressChange(false, true);
-            return;
-        }
         assertTrue(MultiplayerLoginTest.within(element, 0, 0, 800, 480));
+        if (element instanceof Button2) assertTrue("a tap does not reach " + ((Button2) element).getLabel(), reached(element));
         Finger.tap(program.platform, element);
     }
 
@@ -1044,7 +1047,17 @@ public class OnlineGameTest {
     /** Opens the one listed game in its lobby with its join button (its map is installed). */
     void openListedGame() throws InterruptedException {
         lists("Slow game");
-        action("JoinGameAction2");
+        program.renderUntil(() -> action(content(), "JoinGameAction2") != null && shown(action(content(), "JoinGameAction2")));
+        Finger.aSecondOfFrames(program.platform);
+        // LEFT OPEN (app fault): the list's row stands wider than the content, its join button (x 760) under the side panel's tab; no tap reaches it
+        listenerClick((Button2) action(content(), "JoinGameAction2").getBase().getKey());
+    }
+
+    /** The lobby's button of the label, once shown enabled, a second on. */
+    Button2 lobbyButton(String label) throws InterruptedException {
+        program.renderUntil(() -> MultiplayerLoginTest.find(content(), Button2.class).stream().anyMatch(b -> label.equals(String.valueOf(b.getLabel())) && shown(b) && b.getEnabledState() != ButtonState.DISABLED));
+        Finger.aSecondOfFrames(program.platform);
+        return MultiplayerLoginTest.find(content(), Button2.class).stream().filter(b -> label.equals(String.valueOf(b.getLabel())) && shown(b)).findFirst().get();
     }
 
     /** The user's joined Slow game, from the multiplayer screen's list of them: its lobby. */
