@@ -667,9 +667,11 @@ public class OnlineGameTest {
         // the game screen's panels gone, the main menu shown
         program.renderUntil(() -> program.node() instanceof HomeScreen && !texts(Ui.getScreen()).contains("Nation management panel.") && texts(Ui.getScreen()).contains("Multiplayer"));
         // the main menu offers the tutorial again (ignored), over the notifications prompt that opens with it; the
-        // prompt (when it opens) closed, the menu active again offers it once more (Ask later checked): ignored
+        // prompt closed, the menu active again may offer it once more (Ask later checked): ignored
         Finger.ignoreTutorial(program.platform);
-        if (notificationsPrompt()) Finger.ignoreTutorial(program.platform);
+        notificationsPrompt();
+        Finger.aSecondOfFrames(program.platform);
+        if (DialogButtonTest.offer() != null) Finger.ignoreTutorial(program.platform);
         assertNull(CommunityTest.top());
         Finger.tapItem(program.platform, "Multiplayer");
         program.renderUntil(() -> program.node() instanceof MultiplayerScreen);
