@@ -13,8 +13,6 @@ import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.avatar.ClanPanelHolder;
 import com.elvovex.lib.account.avatar.ClanSetupPanelHolder;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.client.screen.Menu;
-import com.elvovex.lib.client.screen.MenuItem;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
@@ -278,12 +276,6 @@ public class MultiplayerLoginTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 
-    static void click(Button2 button) {
-        assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
-        button.getListener().onPressChange(true, true);
-        button.getListener().onPressChange(false, true);
-    }
-
     static Button2 button(Surface on, String label) {
         for (Button2 button : find(on, Button2.class)) {
             if (label.equals(String.valueOf(button.getLabel()))) {
@@ -324,15 +316,5 @@ public class MultiplayerLoginTest {
             text.append(label.getText()).append('\n');
         }
         return text.toString();
-    }
-
-    /** The menu's item whose text ends with the label. */
-    static MenuItem item(Menu menu, String label) {
-        for (int i = 0; i < menu.getMenuItemCount(); i++) {
-            if (menu.getMenuItem(i).getText().endsWith(" " + label)) {
-                return menu.getMenuItem(i);
-            }
-        }
-        throw new AssertionError("no item " + label);
     }
 }
