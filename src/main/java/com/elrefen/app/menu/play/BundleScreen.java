@@ -38,7 +38,7 @@ public class BundleScreen extends ThemedView {
 
 		// The GUI test item appears only when the screen settings are enabled; its label is not
 		// translated.
-		if (Services.getScreen().getSettings().isDebug()) {
+		if (Services.getScreen().getSettings().isEnabled()) {
 			this.addItem(new OpenGuiTestAction(this), "GUI Test");
 		}
 	}

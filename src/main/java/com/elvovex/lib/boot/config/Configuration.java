@@ -65,6 +65,11 @@ public final class Configuration {
 		return test;
 	}
 
+	/** Same as isDebug: a build signed with the debug key, which enables the developers' screens (GUI Test). */
+	public boolean isEnabled() {
+		return isDebug();
+	}
+
 	/** Same as isDebug: test builds are run by the developers, who are not held to user limits. */
 	public boolean isAdmin() {
 		return isDebug();

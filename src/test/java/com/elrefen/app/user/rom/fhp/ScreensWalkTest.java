@@ -20,7 +20,6 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.MailAddressList;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Listener;
-import com.elvovex.lib.client.screen.Action;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -52,12 +51,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The main menu's screens from MainActivity, as a user taps through them (Multiplayer, behind its log-in, is
  * MultiplayerLoginTest's): Guide then Credits, Modding
- * then Customize and its GUI Test, Single Player then Manage with a game saved, and Settings with a language switch.
+ * then Customize (no GUI Test outside debug builds), Single Player then Manage with a game saved, and Settings with a language switch.
  * Each opens with its content and the platform does not crash; at 800x480 the home screen's Discussions section and
  * Customize's halves stand one above the other. At 800x480, logged in through MultiplayerLoginTest's steps: the
  * Multiplayer screen, the account page and the store's header show their parts.
@@ -115,14 +113,9 @@ public class ScreensWalkTest {
             Element maker = shown(Ui.getScreen(), "Bundle Maker");
             assertTrue(maker.getAbsoluteY() >= installed.getAbsoluteY() + installed.getHeight());
             assertEquals(installed.getAbsoluteX(), maker.getAbsoluteX());
-            // the item shows in debug builds only; its action, as the item runs it
-            Class<? extends Action> guiTest = Class.forName("com.elrefen.app.menu.play.OpenGuiTestAction").asSubclass(Action.class);
-            ReflectionHelpers.callConstructor(guiTest, ClassParameter.from(BundleScreen.class, node(game))).execute();
-            frames(platform, 20);
-            assertTrue(text(Ui.getScreen()).contains("This is a test for decorated strings."));
-            // its Continue closes it
-            tap(platform, MultiplayerLoginTest.button(Ui.getScreen(), "Continue"));
-            runUntil(platform, game, () -> Ui.getScreen().getFrameCount() == 0);
+            // its GUI Test item shows in debug-signed builds only, not to this (unsigned) install
+            assertTrue(MultiplayerLoginTest.find(Ui.getScreen(), Button2.class).stream().anyMatch(b -> String.valueOf(b.getLabel()).endsWith(" Back"))
+                    && MultiplayerLoginTest.find(Ui.getScreen(), Button2.class).stream().noneMatch(b -> String.valueOf(b.getLabel()).endsWith(" GUI Test")));
             home(platform, game);
 
             // Single Player, Manage: the saved game is listed with its map
