@@ -41,17 +41,17 @@ public class LobbyMenu extends ThemedView {
 
     @Override
     public Element createContent() {
-        WeightedLinearLayout root = Ui.createRow(4);
+        WeightedLinearLayout root = Ui.createVertical(4);
 
         WeightedLinearLayout middle = Ui.createRow();
         root.append(middle);
 
-        WeightedLinearLayout left = Ui.createRow(8);
+        WeightedLinearLayout left = Ui.createVertical(8);
         middle.addExpanding(left);
 
         middle.append(Ui.createDivider(2));
 
-        WeightedLinearLayout right = Ui.createRow(8);
+        WeightedLinearLayout right = Ui.createVertical(8);
         middle.addExpanding(right);
         
         // header

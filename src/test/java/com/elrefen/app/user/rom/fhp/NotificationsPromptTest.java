@@ -40,8 +40,7 @@ public class NotificationsPromptTest {
             server = program.onlineStart("nora");
             online.open("Slow Games");
             online.newGame("Slow game", "24 hrs. / turn");
-            // LEFT OPEN (app fault): the lobby's Join stands beyond the screen, as in OnlineGameTest.join; no tap reaches it
-            OnlineGameTest.listenerClick(online.lobbyButton("Join"));
+            online.tapShown(online.lobbyButton("Join"));
 
             // the prompt: its text and toggle within it, above its OK
             program.renderUntil(() -> CommunityTest.top() instanceof SelectGroup && "Notifications".equals(String.valueOf(((SelectGroup) CommunityTest.top()).getLabel())));

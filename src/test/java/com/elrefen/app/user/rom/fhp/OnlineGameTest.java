@@ -528,8 +528,7 @@ public class OnlineGameTest {
 
     /** Join, in the lobby shown; the notifications prompt a game of daily turns opens over the menu closed by its OK. */
     void join() throws InterruptedException {
-        // LEFT OPEN (app fault): the lobby's Join stands beyond the screen (x 912..1138: LobbyMenu's columns laid side by side by Ui.createRow(int)); no tap reaches it
-        listenerClick(lobbyButton("Join"));
+        tapShown(lobbyButton("Join"));
         notificationsPrompt();
     }
 
@@ -552,8 +551,7 @@ public class OnlineGameTest {
 
     /** Start, in the game's lobby, confirmed: the game runs, in its first round. */
     void start() throws InterruptedException {
-        // LEFT OPEN (app fault): the lobby's Start stands beyond the screen (x 1214), as its Join; no tap reaches it
-        listenerClick(lobbyButton("Start"));
+        tapShown(lobbyButton("Start"));
         program.renderUntil(() -> texts(Ui.getScreen()).contains("Start Game | "));
         answer("Start Game", 0);
         program.renderUntil(() -> texts(content()).contains("Current Round:  | 1 / 1") && texts(content()).contains("in Progress"));
@@ -631,8 +629,7 @@ public class OnlineGameTest {
 
     /** Play, in the lobby shown: the game opens on the game screen; its session. */
     MapScreen play() throws InterruptedException {
-        // LEFT OPEN (app fault): the lobby's Play stands beyond the screen (x 1113), as its Join; no tap reaches it
-        listenerClick(lobbyButton("Play"));
+        tapShown(lobbyButton("Play"));
         program.renderUntil(() -> top() instanceof GameTurnController && !((MapScreen) session()).getStatus().isBusy());
         return (MapScreen) session();
     }
@@ -1055,10 +1052,9 @@ public class OnlineGameTest {
         listenerClick((Button2) action(content(), "JoinGameAction2").getBase().getKey());
     }
 
-    /** The lobby's button of the label, once shown enabled, a second on. */
+    /** The lobby's button of the label, once shown enabled. */
     Button2 lobbyButton(String label) throws InterruptedException {
         program.renderUntil(() -> MultiplayerLoginTest.find(content(), Button2.class).stream().anyMatch(b -> label.equals(String.valueOf(b.getLabel())) && shown(b) && b.getEnabledState() != ButtonState.DISABLED));
-        Finger.aSecondOfFrames(program.platform);
         return MultiplayerLoginTest.find(content(), Button2.class).stream().filter(b -> label.equals(String.valueOf(b.getLabel())) && shown(b)).findFirst().get();
     }
 
