@@ -35,7 +35,7 @@ public class JoinGameMenu extends ThemedView {
     @Override
     public Element createContent() {
         // The layout is new on every call, but the same gameList instance is reused each time.
-        WeightedLinearLayout root = Ui.createRow(8);
+        WeightedLinearLayout root = Ui.createVertical(8);
 
         root.append(gameList);
 

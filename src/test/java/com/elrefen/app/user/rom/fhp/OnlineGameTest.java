@@ -1050,9 +1050,7 @@ public class OnlineGameTest {
     void openListedGame() throws InterruptedException {
         lists("Slow game");
         program.renderUntil(() -> action(content(), "JoinGameAction2") != null && shown(action(content(), "JoinGameAction2")));
-        Finger.aSecondOfFrames(program.platform);
-        // LEFT OPEN (app fault): the list's row stands wider than the content, its join button (x 760) under the side panel's tab; no tap reaches it
-        listenerClick((Button2) action(content(), "JoinGameAction2").getBase().getKey());
+        tapShown((Button2) action(content(), "JoinGameAction2").getBase().getKey());
     }
 
     /** The lobby's button of the label, once shown enabled, a second on. */
