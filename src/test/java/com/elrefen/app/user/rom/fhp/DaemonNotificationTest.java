@@ -41,7 +41,9 @@ import com.elvovex.lib.game.store.PlayRoomManager;
 import com.elvovex.lib.room.cache.Room;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.ui.Ui;
 
 import gameserver.GameServer;
 import gameserver.user.Accounts;
@@ -120,6 +122,9 @@ public class DaemonNotificationTest {
             assertTrue(MultiplayerLoginTest.within(toggle, 0, 0, 800, 480) && !notifications.isSelected());
             Finger.tap(program.platform, toggle);
             assertTrue(notifications.isSelected());
+            // the toggle's "starting..." stands over the screen, taking every touch, till the service runs half a
+            // second on: the finger waits for it to go
+            program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), TextField.class).stream().allMatch(TextField::isClosed));
             ModdingTest.choose(program.platform, colours, String.valueOf(colours.getItemText(NamedColor.RED.ordinal())));
             AlarmManager alarms = (AlarmManager) device.getSystemService(Context.ALARM_SERVICE);
             program.renderUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);

@@ -622,12 +622,8 @@ public class ModdingTest {
         assertTrue(String.valueOf(list.getTitle()), MultiplayerLoginTest.within(list, 0, 0, 800, 480)
                 && MultiplayerLoginTest.within(list, shown.getAbsoluteX(), shown.getAbsoluteY(), shown.getWidth(), shown.getHeight()));
         Finger.tap(platform, list);
-        // the popup opens (a slower device may take more than a second)
-        List<DropDownItem> items = new ArrayList<>();
-        for (int second = 0; second < 5 && items.stream().noneMatch(i -> choice.equals(String.valueOf(i.getText()))); second++) {
-            Finger.aSecondOfFrames(platform);
-            items = MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class);
-        }
+        Finger.aSecondOfFrames(platform);
+        List<DropDownItem> items = MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class);
         DropDownItem item = items.stream().filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst()
                 .orElseThrow(() -> new AssertionError("no choice " + choice + " shown"));
         ScrollBar popup = scrollView(item);
