@@ -298,7 +298,7 @@ public class OnlineGameTest {
             input.setText("rafts ready 5");
             ((EnterKeyAdapter) input.getListener()).onEnter();
             program.renderUntil(() -> CommunityTest.documents(bobs).contains("rafts ready 5"));
-            listenerClick(CommunityTest.action("ToggleAction"));
+            tapShown(CommunityTest.action("ToggleAction"));
             program.renderUntil(() -> bobs.getAbsoluteX() >= 800);
             leave();
             // anna, seated, reads it in her game's chat
@@ -492,7 +492,7 @@ public class OnlineGameTest {
         program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).stream().anyMatch(c -> c.getChat() != lobby));
         ChatController chat = MultiplayerLoginTest.find(Ui.getScreen(), ChatController.class).stream().filter(c -> c.getChat() != lobby).findFirst().get();
         program.renderUntil(() -> CommunityTest.action("ToggleAction").getAbsoluteX() < 800);
-        if (chat.getAbsoluteX() >= 800) listenerClick(CommunityTest.action("ToggleAction"));
+        if (chat.getAbsoluteX() >= 800) tapShown(CommunityTest.action("ToggleAction"));
         program.renderUntil(() -> MultiplayerLoginTest.within(chat, 0, 0, 800, 480));
         return chat;
     }
@@ -648,12 +648,12 @@ public class OnlineGameTest {
         Object seats = ReflectionHelpers.getField(top(), "seatPanel");
         DropDownList list = (DropDownList) ((ItemSelector) ReflectionHelpers.getField(seats, "seatChoice")).getPeer().getKey();
         program.renderUntil(() -> list.getEnabledState() != ButtonState.DISABLED);
-        // LEFT OPEN: the seat panel's drop-down list stands off the screen, where no tap reaches it: set as the list does
-        for (int i = 0; i < list.getItemCount(); i++) {
-            if (nation.equals(String.valueOf(list.getItemText(i)))) list.setSelectedIndex(i);
-        }
+        ModdingTest.choose(program.platform, list, nation);
         press(ReflectionHelpers.getField(seats, "content"), "Join");
         program.renderUntil(() -> session.getStatus() == DirectorState.ENTRY);
+        // the seat joined in a game of daily turns, the notifications prompt opens over the game screen (modal, it
+        // takes every touch): closed by its OK
+        assertTrue(notificationsPrompt());
         assertEquals(nation, session.getConfig().toString());
     }
 
@@ -661,7 +661,7 @@ public class OnlineGameTest {
     void leave() throws Exception {
         Button2 leave = MultiplayerLoginTest.button(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnTimerPanel"), "content"), "Leave \u27B2");
         program.renderUntil(() -> shown(leave));
-        listenerClick(leave);
+        tapShown(leave);
         program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
         program.scene = top();
         // the game screen's panels gone, the main menu shown
@@ -765,13 +765,10 @@ public class OnlineGameTest {
         Button2 button = MultiplayerLoginTest.find(content, Button2.class).stream()
                 .filter(b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("UndoAllAction")).findFirst().get();
         program.renderUntil(() -> shown(button) && button.getEnabledState() != ButtonState.DISABLED);
-        listenerClick(button);
+        tapShown(button);
     }
 
-    /**
-     * LEFT OPEN: on the game screen the turn bars' buttons, the panel's Leave and the side panel's tab took no tap
-     * through the input processor here (cause not found in time): their listener is called in the user's place.
-     */
+    /** The button's listener called in the user's place (see the LEFT OPEN comments of its callers). */
     static void listenerClick(Button2 button) {
         button.getListener().onPressChange(true, true);
         button.getListener().onPressChange(false, true);
