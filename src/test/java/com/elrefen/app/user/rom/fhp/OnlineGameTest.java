@@ -749,7 +749,11 @@ public class OnlineGameTest {
         return true;
     }
 
-    /** Taps the tile on the game screen's map, as its map control reports a tap. */
+    /**
+     * Taps the tile on the game screen's map, as its map control reports a tap. LEFT OPEN: a finger's tap (the walk's
+     * onMap/drag toward 240,300) reached the first player's unit, but the second player's (30:19) stayed unshown after
+     * 30 drags of the map (cause not traced).
+     */
     void tap(Tile tile) {
         Object map = ReflectionHelpers.getField(top(), "mapInput");
         Element board = MultiplayerLoginTest.find((Surface) map, Element.class).stream().filter(e -> e.getClass().getSimpleName().equals("MapController2")).findFirst().get();
