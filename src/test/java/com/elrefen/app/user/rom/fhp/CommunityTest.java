@@ -504,12 +504,9 @@ public class CommunityTest {
         tap(action(name));
     }
 
-    /** Taps the element, enabled within the screen, a second of frames after the screen changed (its slides ended). */
+    /** Finger.reachAndTap on the program's device. */
     static void tap(Element element) {
-        Finger.aSecondOfFrames(Gdx.app.getApplicationListener());
-        assertTrue(bounds(element), MultiplayerLoginTest.within(element, 0, 0, 800, 480));
-        if (element instanceof Button2) assertNotEquals(ButtonState.DISABLED, ((Button2) element).getEnabledState());
-        Finger.tap(Gdx.app.getApplicationListener(), element);
+        Finger.reachAndTap(Gdx.app.getApplicationListener(), element);
     }
 
     /** Taps the window's own close button. */

@@ -116,7 +116,7 @@ public class DaemonNotificationTest {
                     .filter(list -> list.getItemCount() == Daemon.COLORS.length + 1).findFirst().get();
             // they stand below the page's shown part: the finger drags the page up until the colour list, below the
             // toggle, shows
-            ModdingTest.scrollTo(program, ModdingTest.scrollView(colours), colours);
+            Finger.scrollTo(program.platform, Finger.scrollView(colours), colours);
             assertTrue(MultiplayerLoginTest.within(toggle, 0, 0, 800, 480) && !notifications.isSelected());
             Finger.tap(program.platform, toggle);
             assertTrue(notifications.isSelected());

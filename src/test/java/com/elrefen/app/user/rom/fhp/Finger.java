@@ -5,10 +5,19 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
+import com.elvovex.lib.gui.component.TextNode;
+import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.ui.Ui;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** A user's finger on the device's screen, its touches through the input processor as the device reports them. */
 final class Finger {
@@ -45,6 +54,144 @@ final class Finger {
             throw new AssertionError("menu item " + label + " not to be tapped");
         }
         tap(platform, item);
+    }
+
+    /**
+     * A tap on the control as a user taps it: a second of frames after the screen changed (its slides ended); where the
+     * scroll view that holds it shows it not (whole), the view dragged till it does (scrollTo), and a second more. It
+     * must stand within the 800x480 screen, enabled if it is a button, and a touch on its middle must reach it.
+     */
+    static void reachAndTap(ApplicationListener platform, Element control) {
+        aSecondOfFrames(platform);
+        ScrollBar view = scrollView(control);
+        if (view != null && !inSight(control, view)) {
+            scrollTo(platform, view, control);
+            aSecondOfFrames(platform);
+        }
+        String bounds = control + " at " + control.getAbsoluteX() + "," + control.getAbsoluteY() + " " + control.getWidth() + "x" + control.getHeight();
+        if (!MultiplayerLoginTest.within(control, 0, 0, 800, 480)) throw new AssertionError(bounds + " not within the screen");
+        if (control instanceof Button2 && ((Button2) control).getEnabledState() == ButtonState.DISABLED) {
+            throw new AssertionError(((Button2) control).getLabel() + " disabled");
+        }
+        if (!reached(control)) throw new AssertionError("a tap does not reach " + bounds);
+        tap(platform, control);
+    }
+
+    /** The innermost scroll view that holds the element, null if none does. */
+    static ScrollBar scrollView(Element element) {
+        Object parent = element.getParent();
+        while (parent instanceof Element && !(parent instanceof ScrollBar)) parent = ((Element) parent).getParent();
+        return parent instanceof ScrollBar ? (ScrollBar) parent : null;
+    }
+
+    /** Whether the element stands whole in the part of the scroll view that the 800x480 screen shows. */
+    static boolean inSight(Element element, Element view) {
+        int left = Math.max(0, view.getAbsoluteX()), top = Math.max(0, view.getAbsoluteY());
+        return MultiplayerLoginTest.within(element, left, top, Math.min(800, view.getAbsoluteX() + view.getWidth()) - left,
+                Math.min(480, view.getAbsoluteY() + view.getHeight()) - top);
+    }
+
+    /**
+     * Whether a touch on the element's middle reaches it: over the screen's content, the element the screen finds there
+     * is it, a part of it or a container that holds it (a label passes its touch on to its button); in an open frame (a
+     * popup), a point of the screen within each scroll view that holds it.
+     */
+    static boolean reached(Element control) {
+        int x = control.getAbsoluteX() + control.getWidth() / 2, y = control.getAbsoluteY() + control.getHeight() / 2;
+        if (Ui.getScreen().getFrameCount() > 0) {
+            for (Object e = control; e instanceof Element; e = ((Element) e).getParent()) {
+                if (e instanceof ScrollBar && !inside((Element) e, x, y)) return false;
+            }
+            return x >= 0 && x < 800 && y >= 0 && y < 480;
+        }
+        Element hit = Ui.getScreen().findChildAt(x, y);
+        for (Object e = hit; e instanceof Element; e = ((Element) e).getParent()) {
+            if (e == control) return true;
+        }
+        for (Object e = control; e instanceof Element; e = ((Element) e).getParent()) {
+            if (e == hit) return true;
+        }
+        return false;
+    }
+
+    private static boolean inside(Element e, int x, int y) {
+        return x >= e.getAbsoluteX() && x < e.getAbsoluteX() + e.getWidth() && y >= e.getAbsoluteY() && y < e.getAbsoluteY() + e.getHeight();
+    }
+
+    /**
+     * A finger drags the scroll view's content up (down where the element lies above it), 40 px a stroke, held still
+     * before it lifts (no momentum), until the element stands in the part of it the screen shows. Before each stroke the
+     * user waits till the screen stands still (a list, blank at first, may fill in after a second of real time, on a
+     * worker, so a fixed count of frames may end before it); the finger goes down on the middle of the lowest text the
+     * view shows whole below its top 40 px, else of the largest part shown there of a text (not a text in a scroll view
+     * of its own), else of that band.
+     */
+    static void scrollTo(ApplicationListener platform, ScrollBar view, Element element) {
+        for (int stroke = 0; stroke < 40 && !inSight(settled(platform, view, element), view); stroke++) {
+            int top = view.getAbsoluteY() + 40;
+            int bottom = view.getAbsoluteY() + view.getHeight();
+            List<Element> texts = new ArrayList<>();
+            for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
+                Element shown = (Element) line;
+                if (scrollView(shown) == view && shown.getWidth() > 0 && shown.getAbsoluteX() >= view.getAbsoluteX()
+                        && shown.getAbsoluteX() + shown.getWidth() / 2 < view.getAbsoluteX() + view.getWidth()
+                        && Math.min(bottom, shown.getAbsoluteY() + shown.getHeight()) > Math.max(top, shown.getAbsoluteY())) texts.add(shown);
+            }
+            Element grip = texts.stream().filter(line -> line.getAbsoluteY() >= top && line.getAbsoluteY() + line.getHeight() <= bottom)
+                    .reduce((upper, lower) -> lower.getAbsoluteY() > upper.getAbsoluteY() ? lower : upper)
+                    .orElseGet(() -> texts.stream().max(Comparator.comparingInt(line -> Math.min(bottom, line.getAbsoluteY() + line.getHeight()) - Math.max(top, line.getAbsoluteY()))).orElse(view));
+            int x = grip.getAbsoluteX() + grip.getWidth() / 2;
+            int y = (Math.max(top, grip.getAbsoluteY()) + Math.min(bottom, grip.getAbsoluteY() + grip.getHeight())) / 2;
+            int way = element.getAbsoluteY() < view.getAbsoluteY() ? 1 : -1;
+            Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+            for (int frame = 1; frame <= 20; frame++) {
+                platform.render();
+                Gdx.input.getInputProcessor().touchDragged(x, y + way * 4 * Math.min(frame, 10), 0);
+            }
+            Gdx.input.getInputProcessor().touchUp(x, y + way * 40, 0, 0);
+            platform.render();
+        }
+        if (!inSight(element, view)) throw new AssertionError(element + " not in sight in its scroll view");
+    }
+
+    /**
+     * The element, once the view stands still: its place, its content's and its texts' places unchanged for a second
+     * and a half and for 50 frames or more (a second of the program's frames: the menu's switch to a screen takes one).
+     */
+    static Element settled(ApplicationListener platform, ScrollBar view, Element element) {
+        String[] last = {""};
+        int[] still = {0};
+        long[] since = {0};
+        renderUntil(platform, () -> {
+            StringBuilder now = new StringBuilder(view.getAbsoluteX() + "," + view.getAbsoluteY() + " " + view.getWidth() + "x" + view.getHeight()
+                    + " " + view.getChild().getY() + "/" + view.getChild().getHeight());
+            for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
+                Element shown = (Element) line;
+                now.append(';').append(line.getText()).append(' ').append(shown.getAbsoluteX()).append(',').append(shown.getAbsoluteY())
+                        .append(' ').append(shown.getWidth()).append('x').append(shown.getHeight());
+            }
+            if (!now.toString().equals(last[0])) {
+                still[0] = 0;
+                since[0] = System.nanoTime();
+            }
+            last[0] = now.toString();
+            return ++still[0] > 50 && System.nanoTime() - since[0] >= 1_500_000_000L;
+        });
+        return element;
+    }
+
+    /** Frames, 10 ms apart, till done (at most 1000); the program must not have crashed. */
+    private static void renderUntil(ApplicationListener platform, BooleanSupplier done) {
+        for (int frame = 0; frame < 1000 && !done.getAsBoolean(); frame++) {
+            platform.render();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("the screen does not stand still");
+        if (ReflectionHelpers.<Boolean>getField(platform, "crashed")) throw new AssertionError("the program crashed");
     }
 
     /** The tutorial offer that covers the main menu at the program's start, answered by a tap on its Ignore Tutorial. */

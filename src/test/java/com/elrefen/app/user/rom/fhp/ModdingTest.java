@@ -223,21 +223,21 @@ public class ModdingTest {
             program.renderUntil(() -> !MultiplayerLoginTest.find(official, DownloadPresenter.class).isEmpty()
                     && ((Element) MultiplayerLoginTest.find(official, DownloadPresenter.class).get(0)).getWidth() > 0);
             Element pack = (Element) MultiplayerLoginTest.find(official, DownloadPresenter.class).get(0);
-            ScrollBar view = scrollView(pack);
+            ScrollBar view = Finger.scrollView(pack);
             for (String title : new String[] {"Featured Map", "Latest Map", "Official Maps"}) {
                 assertTrue(title, MultiplayerLoginTest.within(shown(title), view.getAbsoluteX(), 0, view.getWidth(), Integer.MAX_VALUE));
             }
             assertTrue(shown("Official Maps").getAbsoluteY() >= shown("Latest Map").getAbsoluteY() + shown("Latest Map").getHeight());
-            scrollTo(program, view, pack);
+            Finger.scrollTo(program.platform, view, pack);
             assertTrue(shown("Official Maps").getAbsoluteY() + shown("Official Maps").getHeight() <= pack.getAbsoluteY());
 
             Finger.tapItem(program.platform, "Customize");
             program.renderUntil(() -> shown("Our Games") != null && shown("Our Games").getWidth() > 0);
             Button2 editor = MultiplayerLoginTest.button(content(), "Editor...");
             Element intro = shown("Open the editor to create your very own map to later upload for everyone to play :-D");
-            ScrollBar customize = scrollView(editor);
+            ScrollBar customize = Finger.scrollView(editor);
             assertTrue(intro.getAbsoluteX() + intro.getWidth() <= editor.getAbsoluteX() && intro.getRowHeight(intro.getWidth()) <= intro.getHeight());
-            scrollTo(program, customize, shown("Our Games"));
+            Finger.scrollTo(program.platform, customize, shown("Our Games"));
             for (Element part : new Element[] {editor, shown("Promo Deal")}) {
                 assertTrue(MultiplayerLoginTest.within(part, customize.getAbsoluteX(), customize.getAbsoluteY(), customize.getWidth(), customize.getHeight()));
             }
@@ -251,76 +251,6 @@ public class ModdingTest {
     /** The first element of the menu's content that shows the text, or null. */
     Element shown(String text) {
         return (Element) MultiplayerLoginTest.find(content(), TextNode.class).stream().filter(line -> text.equals(String.valueOf(line.getText()))).findFirst().orElse(null);
-    }
-
-    /** The scroll view that holds the element. */
-    static ScrollBar scrollView(Element element) {
-        Object parent = element.getParent();
-        while (!(parent instanceof ScrollBar)) {
-            parent = ((Element) parent).getParent();
-        }
-        return (ScrollBar) parent;
-    }
-
-    /**
-     * A finger drags the scroll view's content up (down where the element lies above it), 40 px a stroke, held still
-     * before it lifts (no momentum), until the element stands within it. Before each stroke the user waits till the screen stands still (the installed bundles'
-     * list, blank at first, fills in after a second of real time, on a worker, so a fixed count of frames may end
-     * before it); the finger goes down on the middle of the lowest text the view shows whole below its top 40 px, else
-     * of the largest part shown there of a text (not a text in a scroll view of its own), else of that band.
-     */
-    static void scrollTo(MultiplayerLoginTest program, ScrollBar view, Element element) throws Exception {
-        for (int stroke = 0; stroke < 40 && !MultiplayerLoginTest.within(settled(program, view, element), view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()); stroke++) {
-            int top = view.getAbsoluteY() + 40;
-            int bottom = view.getAbsoluteY() + view.getHeight();
-            List<Element> texts = new ArrayList<>();
-            for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
-                Element shown = (Element) line;
-                if (scrollView(shown) == view && shown.getWidth() > 0 && shown.getAbsoluteX() >= view.getAbsoluteX()
-                        && shown.getAbsoluteX() + shown.getWidth() / 2 < view.getAbsoluteX() + view.getWidth()
-                        && Math.min(bottom, shown.getAbsoluteY() + shown.getHeight()) > Math.max(top, shown.getAbsoluteY())) texts.add(shown);
-            }
-            Element grip = texts.stream().filter(line -> line.getAbsoluteY() >= top && line.getAbsoluteY() + line.getHeight() <= bottom)
-                    .reduce((upper, lower) -> lower.getAbsoluteY() > upper.getAbsoluteY() ? lower : upper)
-                    .orElseGet(() -> texts.stream().max(Comparator.comparingInt(line -> Math.min(bottom, line.getAbsoluteY() + line.getHeight()) - Math.max(top, line.getAbsoluteY()))).orElse(view));
-            int x = grip.getAbsoluteX() + grip.getWidth() / 2;
-            int y = (Math.max(top, grip.getAbsoluteY()) + Math.min(bottom, grip.getAbsoluteY() + grip.getHeight())) / 2;
-            int way = element.getAbsoluteY() < view.getAbsoluteY() ? 1 : -1;
-            Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-            for (int frame = 1; frame <= 20; frame++) {
-                program.platform.render();
-                Gdx.input.getInputProcessor().touchDragged(x, y + way * 4 * Math.min(frame, 10), 0);
-            }
-            Gdx.input.getInputProcessor().touchUp(x, y + way * 40, 0, 0);
-            program.platform.render();
-        }
-        assertTrue(MultiplayerLoginTest.within(element, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
-    }
-
-    /**
-     * The element, once the view stands still: its place, its content's and its texts' places unchanged for a second
-     * and a half and for 50 frames or more (a second of the program's frames: the menu's switch to a screen takes one).
-     */
-    static Element settled(MultiplayerLoginTest program, ScrollBar view, Element element) throws Exception {
-        String[] last = {""};
-        int[] still = {0};
-        long[] since = {0};
-        program.renderUntil(() -> {
-            StringBuilder now = new StringBuilder(view.getAbsoluteX() + "," + view.getAbsoluteY() + " " + view.getWidth() + "x" + view.getHeight()
-                    + " " + view.getChild().getY() + "/" + view.getChild().getHeight());
-            for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
-                Element shown = (Element) line;
-                now.append(';').append(line.getText()).append(' ').append(shown.getAbsoluteX()).append(',').append(shown.getAbsoluteY())
-                        .append(' ').append(shown.getWidth()).append('x').append(shown.getHeight());
-            }
-            if (!now.toString().equals(last[0])) {
-                still[0] = 0;
-                since[0] = System.nanoTime();
-            }
-            last[0] = now.toString();
-            return ++still[0] > 50 && System.nanoTime() - since[0] >= 1_500_000_000L;
-        });
-        return element;
     }
 
     /** Modding: the text of the Downloadable content's badge, once the pack count is polled. */
@@ -440,7 +370,7 @@ public class ModdingTest {
                 && browser().getAbsoluteX() + browser().getWidth() <= shown("Information").getAbsoluteX());
         PackBrowser browser = browser();
         Element info = MultiplayerLoginTest.find(content(), NewsEntryData.class).get(0);
-        ScrollBar view = scrollView(browser);
+        ScrollBar view = Finger.scrollView(browser);
         assertTrue(MultiplayerLoginTest.within(view, 0, 0, 800, 480) && MultiplayerLoginTest.within(browser, view.getAbsoluteX(), 0, view.getWidth(), Integer.MAX_VALUE));
         for (Element part : new Element[] {shown("Information"), info}) {
             assertTrue(MultiplayerLoginTest.within(part, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
@@ -630,7 +560,7 @@ public class ModdingTest {
         }
         DropDownItem item = items.stream().filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst()
                 .orElseThrow(() -> new AssertionError("no choice " + choice + " shown"));
-        ScrollBar popup = scrollView(item);
+        ScrollBar popup = Finger.scrollView(item);
         int top = Math.max(0, popup.getAbsoluteY()), bottom = Math.min(480, popup.getAbsoluteY() + popup.getHeight());
         for (int drag = 0; drag < 20 && !MultiplayerLoginTest.within(item, 0, top, 800, bottom - top); drag++) {
             boolean up = item.getAbsoluteY() >= top;
@@ -662,26 +592,9 @@ public class ModdingTest {
         tap(close);
     }
 
-    /**
-     * A tap on the control, a second of frames after the screen changed (its scroll view dragged till it stands within
-     * it), as a user taps: it stands within the screen, enabled if it is a button.
-     */
-    void tap(Element control) throws Exception {
-        reach(program, control);
-        Finger.aSecondOfFrames(program.platform);
-        assertTrue(control.getAbsoluteX() + "," + control.getAbsoluteY() + " " + control.getWidth() + "x" + control.getHeight(),
-                MultiplayerLoginTest.within(control, 0, 0, 800, 480));
-        if (control instanceof Button2) {
-            assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
-        }
-        Finger.tap(program.platform, control);
-    }
-
-    /** The scroll view that holds the control, if one does, scrolled by the finger till the control stands within it. */
-    static void reach(MultiplayerLoginTest program, Element control) throws Exception {
-        Object parent = control.getParent();
-        while (parent instanceof Element && !(parent instanceof ScrollBar)) parent = ((Element) parent).getParent();
-        if (parent instanceof ScrollBar) scrollTo(program, (ScrollBar) parent, control);
+    /** Finger.reachAndTap on this test's device. */
+    void tap(Element control) {
+        Finger.reachAndTap(program.platform, control);
     }
 
     /** Types the text into the field, key by key. */

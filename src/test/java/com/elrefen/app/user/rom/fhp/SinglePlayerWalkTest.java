@@ -1193,53 +1193,9 @@ public class SinglePlayerWalkTest {
         }
     }
 
-    /**
-     * A second of frames (the screen's slides end), the scroll view that holds the element dragged until the screen shows
-     * it, then a tap on it: only an enabled button.
-     */
+    /** Finger.reachAndTap on this walk's device. */
     private void click(Element control) {
-        Finger.aSecondOfFrames(platform);
-        if (control instanceof Button2) {
-            assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
-        }
-        Element view = control;
-        while (view != null && !(view instanceof com.elvovex.lib.gui.scroll.ScrollBar)) view = view.getParent() instanceof Element ? (Element) view.getParent() : null;
-        for (int drag = 0; drag < 10 && view != null && !reached(control); drag++) {
-            // from a text the view shows (not a control), towards the element: from the lowest upwards, the highest down
-            Element v = view;
-            boolean up = control.getAbsoluteY() > view.getAbsoluteY() + view.getHeight() / 2;
-            List<TextLine> texts = MultiplayerLoginTest.find(view, TextLine.class);
-            texts.removeIf(t -> !MultiplayerLoginTest.within(t, v.getAbsoluteX(), v.getAbsoluteY(), v.getWidth(), Math.min(v.getHeight(), 480 - v.getAbsoluteY())));
-            texts.sort(Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
-            Finger.dragAndHold(platform, texts.get(0), up ? -150 : 150);
-            Finger.aSecondOfFrames(platform);
-        }
-        assertTrue(control + " not shown", view == null || reached(control));
-        tap(control);
-    }
-
-    private static boolean inside(Element e, int x, int y) {
-        return x >= e.getAbsoluteX() && x < e.getAbsoluteX() + e.getWidth() && y >= e.getAbsoluteY() && y < e.getAbsoluteY() + e.getHeight();
-    }
-
-    /**
-     * Whether a touch on the element's middle reaches it (or a part of it): over the screen's content, the element the
-     * screen finds there; in an open frame (a popup), a point of the screen within each scroll view that holds it.
-     */
-    private static boolean reached(Element control) {
-        int x = control.getAbsoluteX() + control.getWidth() / 2, y = control.getAbsoluteY() + control.getHeight() / 2;
-        int frames = Ui.getScreen().getFrameCount();
-        if (frames > 0) {
-            for (Object e = control; e instanceof Element; e = ((Element) e).getParent()) {
-                if (e instanceof com.elvovex.lib.gui.scroll.ScrollBar && !inside((Element) e, x, y)) return false;
-            }
-            return x >= 0 && x < 800 && y >= 0 && y < 480;
-        }
-        for (Object e = Ui.getScreen().findChildAt(control.getAbsoluteX() + control.getWidth() / 2, control.getAbsoluteY() + control.getHeight() / 2);
-                e instanceof Element; e = ((Element) e).getParent()) {
-            if (e == control) return true;
-        }
-        return false;
+        Finger.reachAndTap(platform, control);
     }
 
     /** The first object of the type that passes the check, reachable from the root through the fields of the game's objects. */

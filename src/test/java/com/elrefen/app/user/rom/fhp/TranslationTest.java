@@ -68,14 +68,11 @@ public class TranslationTest {
     }
 
     /**
-     * A tap on the button that shows the label, once it is drawn on the screen (its scroll view dragged till it stands
-     * within it), a second later (slides ended).
+     * A tap on the button that shows the label, once it is drawn on the screen (Finger.reachAndTap: its scroll view
+     * dragged till it stands within it, a second later).
      */
     void press(String label) throws Exception {
-        Button2 button = shown(Button2.class, Button2::getLabel, label);
-        ModdingTest.reach(program, button);
-        Finger.aSecondOfFrames(program.platform);
-        Finger.tap(program.platform, button);
+        Finger.reachAndTap(program.platform, shown(Button2.class, Button2::getLabel, label));
     }
 
     /** The top window's own button, the one it shows (at its top right corner), closes it. */
