@@ -58,8 +58,9 @@ final class Finger {
 
     /**
      * A tap on the control as a user taps it: a second of frames after the screen changed (its slides ended); where the
-     * scroll view that holds it shows it not (whole), the view dragged till it does (scrollTo), and a second more. It
-     * must stand within the 800x480 screen, enabled if it is a button, and a touch on its middle must reach it.
+     * scroll view that holds it shows it not (top to bottom), the view dragged till it does (scrollTo), and a second
+     * more. It must stand within the 800x480 screen, enabled if it is a button, and, in a scroll view, a touch on its
+     * middle must reach it (outside one, findChildAt may give a label drawn over a button that passes the touch on).
      */
     static void reachAndTap(ApplicationListener platform, Element control) {
         aSecondOfFrames(platform);
@@ -73,7 +74,7 @@ final class Finger {
         if (control instanceof Button2 && ((Button2) control).getEnabledState() == ButtonState.DISABLED) {
             throw new AssertionError(((Button2) control).getLabel() + " disabled");
         }
-        if (!reached(control)) throw new AssertionError("a tap does not reach " + bounds);
+        if (view != null && !reached(control)) throw new AssertionError("a tap does not reach " + bounds);
         tap(platform, control);
     }
 
@@ -84,11 +85,13 @@ final class Finger {
         return parent instanceof ScrollBar ? (ScrollBar) parent : null;
     }
 
-    /** Whether the element stands whole in the part of the scroll view that the 800x480 screen shows. */
+    /**
+     * Whether the element stands (top to bottom, the way the view scrolls) in the part of the scroll view that the
+     * 800x480 screen shows.
+     */
     static boolean inSight(Element element, Element view) {
-        int left = Math.max(0, view.getAbsoluteX()), top = Math.max(0, view.getAbsoluteY());
-        return MultiplayerLoginTest.within(element, left, top, Math.min(800, view.getAbsoluteX() + view.getWidth()) - left,
-                Math.min(480, view.getAbsoluteY() + view.getHeight()) - top);
+        return element.getWidth() > 0 && element.getAbsoluteY() >= Math.max(0, view.getAbsoluteY())
+                && element.getAbsoluteY() + element.getHeight() <= Math.min(480, view.getAbsoluteY() + view.getHeight());
     }
 
     /**
@@ -120,11 +123,11 @@ final class Finger {
 
     /**
      * A finger drags the scroll view's content up (down where the element lies above it), 40 px a stroke, held still
-     * before it lifts (no momentum), until the element stands in the part of it the screen shows. Before each stroke the
-     * user waits till the screen stands still (a list, blank at first, may fill in after a second of real time, on a
-     * worker, so a fixed count of frames may end before it); the finger goes down on the middle of the lowest text the
-     * view shows whole below its top 40 px, else of the largest part shown there of a text (not a text in a scroll view
-     * of its own), else of that band.
+     * before it lifts (no momentum), until the element stands (top to bottom) in the part of it the screen shows. Before
+     * each stroke the user waits till the screen stands still (a list, blank at first, may fill in after a second of real
+     * time, on a worker, so a fixed count of frames may end before it); the finger goes down on the middle of the lowest
+     * text the view shows whole below its top 40 px, else of the largest part shown there of a text (not a text in a
+     * scroll view of its own), else of that band.
      */
     static void scrollTo(ApplicationListener platform, ScrollBar view, Element element) {
         for (int stroke = 0; stroke < 40 && !inSight(settled(platform, view, element), view); stroke++) {

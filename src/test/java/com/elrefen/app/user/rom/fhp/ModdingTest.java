@@ -229,6 +229,7 @@ public class ModdingTest {
             }
             assertTrue(shown("Official Maps").getAbsoluteY() >= shown("Latest Map").getAbsoluteY() + shown("Latest Map").getHeight());
             Finger.scrollTo(program.platform, view, pack);
+            assertTrue(MultiplayerLoginTest.within(pack, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
             assertTrue(shown("Official Maps").getAbsoluteY() + shown("Official Maps").getHeight() <= pack.getAbsoluteY());
 
             Finger.tapItem(program.platform, "Customize");
@@ -238,7 +239,7 @@ public class ModdingTest {
             ScrollBar customize = Finger.scrollView(editor);
             assertTrue(intro.getAbsoluteX() + intro.getWidth() <= editor.getAbsoluteX() && intro.getRowHeight(intro.getWidth()) <= intro.getHeight());
             Finger.scrollTo(program.platform, customize, shown("Our Games"));
-            for (Element part : new Element[] {editor, shown("Promo Deal")}) {
+            for (Element part : new Element[] {shown("Our Games"), editor, shown("Promo Deal")}) {
                 assertTrue(MultiplayerLoginTest.within(part, customize.getAbsoluteX(), customize.getAbsoluteY(), customize.getWidth(), customize.getHeight()));
             }
         } finally {

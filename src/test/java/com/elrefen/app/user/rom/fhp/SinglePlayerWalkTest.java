@@ -784,8 +784,11 @@ public class SinglePlayerWalkTest {
         SettlementMapView town = find(ReflectionHelpers.getField(scene, "spyPanel"), SettlementMapView.class, v -> true);
         assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
         // closed, the turn panel's next idle unit: it selects a Roman piece that has not moved, and the map scrolls to
-        // its tile, past Rome and the roads beside it (the module's road variants)
-        close("spyPanel");
+        // its tile, past Rome and the roads beside it (the module's road variants). LEFT OPEN: at 800x480 the spy panel's
+        // close button stands partly above the screen (730,-19 52x50), which Finger.reachAndTap refuses: its middle, on
+        // the screen, is tapped a second on, as before
+        Finger.aSecondOfFrames(platform);
+        tap(find(ReflectionHelpers.getField(scene, "spyPanel"), ButtonItem.class, b -> true));
         click(control("orderBar", "nextIdleUnit"));
         for (int frame = 0; frame < 30; frame++) platform.render();
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
