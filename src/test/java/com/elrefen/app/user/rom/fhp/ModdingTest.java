@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Gdx;
 import com.elrefen.app.bundle.BundleLoader;
 import com.elrefen.app.bundle.BundleLoaderTest;
 import com.elrefen.app.campaign.Campaign;
