@@ -769,12 +769,6 @@ public class OnlineGameTest {
         tapShown(button);
     }
 
-    /** The button's listener called in the user's place (see the LEFT OPEN comments of its callers). */
-    static void listenerClick(Button2 button) {
-        button.getListener().onPressChange(true, true);
-        button.getListener().onPressChange(false, true);
-    }
-
     /**
      * New Game... on the games list shown: the stand-in's one open room, the shipped map's scenario (as its list's tap
      * opens it), named, with the turn time, no fog (each player sees the other's units), created: its lobby shows.
