@@ -17,14 +17,12 @@ import com.elrefen.app.climate.HexPosition;
 import com.elrefen.app.command.SmallMatches;
 import com.elrefen.app.formation.Unit;
 import com.elrefen.app.game.GameApp;
-import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.goal.GameSettings;
 import com.elrefen.app.goal.TeamAssignment;
 import com.elrefen.app.goal.VictoryCondition;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapPanel;
-import com.elrefen.app.map.render.MapRenderer;
 import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.LobbyMenu;
 import com.elrefen.app.menu.play.MultiplayerMenu;
@@ -749,15 +747,13 @@ public class OnlineGameTest {
         return true;
     }
 
-    /**
-     * Taps the tile on the game screen's map, as its map control reports a tap. LEFT OPEN: a finger's tap (the walk's
-     * onMap/drag toward 240,300) reached the first player's unit, but the second player's (30:19) stayed unshown after
-     * 30 drags of the map (cause not traced).
-     */
+    /** A finger's tap on the tile where the game screen shows it on the map, the map centred or dragged first if need be (the walk's tapTile). */
     void tap(Tile tile) {
-        Object map = ReflectionHelpers.getField(top(), "mapInput");
-        Element board = MultiplayerLoginTest.find((Surface) map, Element.class).stream().filter(e -> e.getClass().getSimpleName().equals("MapController2")).findFirst().get();
-        ReflectionHelpers.<MapRenderer>getField(board, "listener").updateNation(tile, tile.getUnitFor(Elevation.BASE), true);
+        try {
+            SinglePlayerWalkTest.tapTile(program.platform, top(), tile.getPosition().getColumn(), tile.getPosition().getRow());
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Presses the turn button of the game screen's bar (the events', then the orders'). */

@@ -674,7 +674,7 @@ public class SinglePlayerWalkTest {
     }
 
     /** A point of the tile the screen shows on the map (its middle, else up to 20 px above or below it), or null. */
-    private static int[] onMap(MapPanel map, HexPosition at) {
+    static int[] onMap(MapPanel map, HexPosition at) {
         int x = map.getAbsoluteX() + map.getScreenX(at);
         for (int dy : new int[] {0, 10, -10, 20, -20}) {
             int y = map.getAbsoluteY() + map.getScreenY(at) + dy;
@@ -685,11 +685,15 @@ public class SinglePlayerWalkTest {
         return null;
     }
 
+    private void dragMap(int x, int y, int dx, int dy) {
+        dragMap(platform, x, y, dx, dy);
+    }
+
     /**
      * A second of frames, then a finger's slow drag on the map from the point by dx, dy (20 steps a frame apart), held
      * still a second before it lifts.
      */
-    private void dragMap(int x, int y, int dx, int dy) {
+    static void dragMap(ApplicationListener platform, int x, int y, int dx, int dy) {
         Finger.aSecondOfFrames(platform);
         Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
         platform.render();
@@ -701,11 +705,19 @@ public class SinglePlayerWalkTest {
         Gdx.input.getInputProcessor().touchUp(x + dx, y + dy, 0, 0);
     }
 
-    /** A second of frames, then a tap on the top bar's centre button: the map centres on the nation's land. */
     private void centreTheMap() throws IllegalAccessException {
+        centreTheMap(platform, scene);
+    }
+
+    /** A second of frames, then a tap on the top bar's centre button: the map centres on the nation's land. */
+    static void centreTheMap(ApplicationListener platform, Object scene) throws IllegalAccessException {
         Finger.aSecondOfFrames(platform);
-        tap(find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
+        Finger.tap(platform, find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
                 l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
+    }
+
+    private void tapTile(int column, int row) throws IllegalAccessException {
+        tapTile(platform, scene, column, row);
     }
 
     /**
@@ -714,26 +726,30 @@ public class SinglePlayerWalkTest {
      * 240,300, clear of the bars and of the command panel (y 0-190 over the map's left and middle), until its middle
      * shows (a point beside it may lie in the next tile).
      */
-    private void tapTile(int column, int row) throws IllegalAccessException {
+    static void tapTile(ApplicationListener platform, Object scene, int column, int row) throws IllegalAccessException {
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
         HexPosition at = HexPosition.of(column, row);
         Finger.aSecondOfFrames(platform);
         if (onMap(map, at) == null && Math.abs(map.getAbsoluteX() + map.getScreenX(at) - 400) + Math.abs(map.getAbsoluteY() + map.getScreenY(at) - 240) > 800) {
-            centreTheMap();
+            centreTheMap(platform, scene);
         }
         Predicate<int[]> middle = p -> p != null && p[1] == map.getAbsoluteY() + map.getScreenY(at);
         for (int drag = 0; drag < 30 && !middle.test(onMap(map, at)); drag++) {
             Finger.aSecondOfFrames(platform);
             int dx = Math.max(-200, Math.min(200, 240 - map.getAbsoluteX() - map.getScreenX(at)));
             int dy = Math.max(-150, Math.min(150, 300 - map.getAbsoluteY() - map.getScreenY(at)));
-            dragMap(240 - dx / 2, 300 - dy / 2, dx, dy);
+            dragMap(platform, 240 - dx / 2, 300 - dy / 2, dx, dy);
         }
         assertTrue(column + ":" + row + " not shown", middle.test(onMap(map, at)));
-        tapTile(map, at);
+        tapTile(platform, map, at);
+    }
+
+    private void tapTile(MapPanel map, HexPosition at) {
+        tapTile(platform, map, at);
     }
 
     /** A second of frames, then a finger's tap on the tile where the screen shows it on the map, as the device reports it. */
-    private void tapTile(MapPanel map, HexPosition at) {
+    static void tapTile(ApplicationListener platform, MapPanel map, HexPosition at) {
         Finger.aSecondOfFrames(platform);
         int[] point = onMap(map, at);
         Gdx.input.getInputProcessor().touchDown(point[0], point[1], 0, 0);
