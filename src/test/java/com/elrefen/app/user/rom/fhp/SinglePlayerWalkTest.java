@@ -1210,7 +1210,25 @@ public class SinglePlayerWalkTest {
 
     /** Finger.reachAndTap on this walk's device. */
     private void click(Element control) {
-        Finger.reachAndTap(platform, control);
+        // not Finger.reachAndTap: the spy panel's buttons stand partly beyond the 800x480 screen (LEFT OPEN, app layout)
+        Finger.aSecondOfFrames(platform);
+        if (control instanceof Button2) {
+            assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
+        }
+        Element view = control;
+        while (view != null && !(view instanceof com.elvovex.lib.gui.scroll.ScrollBar)) view = view.getParent() instanceof Element ? (Element) view.getParent() : null;
+        for (int drag = 0; drag < 10 && view != null && !Finger.reached(control); drag++) {
+            // from a text the view shows (not a control), towards the element: from the lowest upwards, the highest down
+            Element v = view;
+            boolean up = control.getAbsoluteY() > view.getAbsoluteY() + view.getHeight() / 2;
+            List<TextLine> texts = MultiplayerLoginTest.find(view, TextLine.class);
+            texts.removeIf(t -> !MultiplayerLoginTest.within(t, v.getAbsoluteX(), v.getAbsoluteY(), v.getWidth(), Math.min(v.getHeight(), 480 - v.getAbsoluteY())));
+            texts.sort(java.util.Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
+            Finger.dragAndHold(platform, texts.get(0), up ? -150 : 150);
+            Finger.aSecondOfFrames(platform);
+        }
+        assertTrue(control + " not shown", view == null || Finger.reached(control));
+        tap(control);
     }
 
     /** The first object of the type that passes the check, reachable from the root through the fields of the game's objects. */
