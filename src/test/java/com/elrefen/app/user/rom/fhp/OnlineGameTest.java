@@ -695,12 +695,6 @@ public class OnlineGameTest {
         return false;
     }
 
-    /** Whether the element stands (top to bottom) in the part of the scroll view the screen shows. */
-    static boolean inSight(Element element, Element view) {
-        return element.getWidth() > 0 && element.getAbsoluteY() >= Math.max(0, view.getAbsoluteY())
-                && element.getAbsoluteY() + element.getHeight() <= Math.min(480, view.getAbsoluteY() + view.getHeight());
-    }
-
     /** The action button in the row of the screen's text line of the text (its open frames first; the line's nearest container that holds one), or null. */
     static ActionButton beside(String text) {
         Element row = MultiplayerLoginTest.find(Ui.getScreen(), TextLine.class).stream().filter(t -> text.equals(String.valueOf(t.getText()))).findFirst().orElse(null);
@@ -723,13 +717,13 @@ public class OnlineGameTest {
         Finger.aSecondOfFrames(program.platform);
         Element view = element;
         while (view != null && !(view instanceof ScrollBar)) view = view.getParent() instanceof Element ? (Element) view.getParent() : null;
-        for (int drag = 0; drag < 10 && view != null && !inSight(element, view); drag++) {
+        for (int drag = 0; drag < 10 && view != null && !Finger.inSight(element, view); drag++) {
             Element v = view;
             boolean up = element.getAbsoluteY() > view.getAbsoluteY();
             // from a text the view shows (a pop-up list shows only its items: from one of them)
             List<? extends Element> from = MultiplayerLoginTest.find(view, TextLine.class);
-            if (from.stream().noneMatch(t -> inSight(t, v))) from = MultiplayerLoginTest.find(view, element.getClass());
-            from.removeIf(t -> !inSight(t, v));
+            if (from.stream().noneMatch(t -> Finger.inSight(t, v))) from = MultiplayerLoginTest.find(view, element.getClass());
+            from.removeIf(t -> !Finger.inSight(t, v));
             from.sort(java.util.Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
             Finger.dragAndHold(program.platform, from.get(0), up ? -150 : 150);
             Finger.aSecondOfFrames(program.platform);
