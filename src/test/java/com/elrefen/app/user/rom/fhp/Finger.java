@@ -96,8 +96,9 @@ final class Finger {
 
     /**
      * Whether a touch on the element's middle reaches it: over the screen's content, the element the screen finds there
-     * is it, a part of it or a container that holds it (a label passes its touch on to its button); in an open frame (a
-     * popup), a point of the screen within each scroll view that holds it.
+     * is it, a part of it or a container that holds it within its scroll view (a label passes its touch on to its
+     * button; the view itself, found where the control stands out of sight, does not); in an open frame (a popup), a
+     * point of the screen within each scroll view that holds it.
      */
     static boolean reached(Element control) {
         int x = control.getAbsoluteX() + control.getWidth() / 2, y = control.getAbsoluteY() + control.getHeight() / 2;
@@ -111,7 +112,7 @@ final class Finger {
         for (Object e = hit; e instanceof Element; e = ((Element) e).getParent()) {
             if (e == control) return true;
         }
-        for (Object e = control; e instanceof Element; e = ((Element) e).getParent()) {
+        for (Object e = control; e instanceof Element && !(e instanceof ScrollBar); e = ((Element) e).getParent()) {
             if (e == hit) return true;
         }
         return false;
