@@ -3,11 +3,13 @@ package com.elrefen.app.user.rom.fhp;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.KeyButton;
 import com.elvovex.lib.ui.Ui;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -54,6 +56,22 @@ final class Finger {
             throw new AssertionError("menu item " + label + " not to be tapped");
         }
         tap(platform, item);
+    }
+
+    /**
+     * A user's typing: a second of frames, a tap on the field, the keys typed a frame apart, then, a second on, a tap on
+     * the Enter key of the field's keypad popup (open over the screen and taking every touch till then).
+     */
+    static void type(ApplicationListener platform, Element field, String text) {
+        aSecondOfFrames(platform);
+        tap(platform, field);
+        for (char c : text.toCharArray()) {
+            Gdx.input.getInputProcessor().keyTyped(c);
+            platform.render();
+        }
+        aSecondOfFrames(platform);
+        tap(platform, MultiplayerLoginTest.find(Ui.getScreen(), KeyButton.class).stream()
+                .filter(k -> k.getModel().getKey() == Key.ENTER).findFirst().orElseThrow(() -> new AssertionError("no keypad open")));
     }
 
     /**

@@ -40,7 +40,6 @@ import com.elrefen.app.modifiers.NationsTeamsDialog;
 import com.elrefen.app.options.ActionIcon;
 import com.elvovex.lib.b.c.d.worlds.WorldHandle;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.game.director.DirectorState;
@@ -1015,16 +1014,9 @@ public class SinglePlayerWalkTest {
     }
 
     /** Taps the text field, types the text on the device's keyboard, a key a frame, and a second on taps the keypad's Enter. */
-    private void type(Element field, String text) throws IllegalAccessException {
-        Finger.aSecondOfFrames(platform);
-        tap(field);
-        for (char c : text.toCharArray()) {
-            Gdx.input.getInputProcessor().keyTyped(c);
-            platform.render();
-        }
-        // the field's keypad popup, open over the window and taking every touch, closed by its Enter key
-        Finger.aSecondOfFrames(platform);
-        tap(find(Ui.getScreen(), com.elvovex.lib.text.editor.field.KeyButton.class, k -> k.getModel().getKey() == Key.ENTER));
+    /** Finger.type on this walk's device. */
+    private void type(Element field, String text) {
+        Finger.type(platform, field, text);
     }
 
     private void answer(SetupScreen session, String action) throws Exception {
