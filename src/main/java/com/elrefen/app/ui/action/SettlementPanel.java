@@ -93,7 +93,7 @@ public class SettlementPanel extends OptionPanel {
 		// The Manage tab exists only outside a campaign, so manageList and settlementLabel stay
 		// null in a campaign and updateView must test them before use.
 		if (!((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
-			WeightedLinearLayout manageColumn = Ui.createRow();
+			WeightedLinearLayout manageColumn = Ui.createVertical();
 			addOption(Messages.translate("Manage[i18n]: Manage"), new Frame(manageColumn));
 			
 			// current town list
@@ -103,7 +103,7 @@ public class SettlementPanel extends OptionPanel {
 			manageColumn.append(Ui.createSpacer(0, 6));
 
 			// add manage buttons
-			WeightedLinearLayout manageButtons = Ui.createLayout();
+			WeightedLinearLayout manageButtons = Ui.createRow();
 			manageColumn.append(manageButtons);
 
 			// add build button

@@ -1200,9 +1200,10 @@ public class SinglePlayerWalkTest {
         }
     }
 
-    /** Finger.reachAndTap on this walk's device. */
+    /** A tap as Finger.reachAndTap's, with its own drag loop and no within-screen check. */
     private void click(Element control) {
-        // not Finger.reachAndTap: the spy panel's buttons stand partly beyond the 800x480 screen (LEFT OPEN, app layout)
+        // not Finger.reachAndTap: the spy panel's close button stands partly above the 800x480 screen (730,-19 52x50: the
+        // first commit's 730x460 content in its 519 px title frame, centred), which reachAndTap refuses (LEFT OPEN)
         Finger.aSecondOfFrames(platform);
         if (control instanceof Button2) {
             assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
