@@ -446,6 +446,9 @@ public class SinglePlayerWalkTest {
     public void tutorialMissionsOneAndTwoArePlayedThroughOnTheGameScreen() throws Exception {
         playMission(ActionIcon.ITEM_ONE, MISSION_ONE);
         playMission(ActionIcon.ITEM_TWO, MISSION_TWO);
+        // the transport ship mission two disbands (26 26, confirmed on the disband dialog) is gone once the turn is played
+        GameState world = ReflectionHelpers.<SetupScreen>callInstanceMethod(scene, "getSession").getPreferences();
+        for (int i = 0; i < world.getPieceCount(); i++) assertNotEquals("Transport ship@26:26", String.valueOf(world.getPieceAt(i)));
     }
 
     @Test

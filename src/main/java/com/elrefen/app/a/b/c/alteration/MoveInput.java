@@ -922,7 +922,8 @@ class MoveInput extends BaseGameController {
 
     @Override
     public void removeUnit(Unit unit) {
-        addObject(unit);
+        // the disband the game screen's confirmation asks for (RemoveCallback), as disband: not the recall (addObject)
+        addSingleTarget(unit);
     }
 
     @Override
