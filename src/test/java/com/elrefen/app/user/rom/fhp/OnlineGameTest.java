@@ -36,6 +36,9 @@ import com.elvovex.lib.chat.ui.ChatController;
 import com.elvovex.lib.clan.ui.UserLink;
 import com.elvovex.lib.b.f.g.ordering.GameScreen;
 import com.elvovex.lib.boot.handle.Data;
+import com.elvovex.lib.boot.input.Key;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -61,6 +64,7 @@ import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
+import com.elvovex.lib.text.editor.field.KeyButton;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -292,6 +296,9 @@ public class OnlineGameTest {
             // bob, seated, says a line in the game's chat (the side panel's game tab); his chat shows it
             ChatController bobs = gameChat();
             LineEditor input = MultiplayerLoginTest.find(bobs, LineEditor.class).get(0);
+            // LEFT OPEN: set, and said by the field's onEnter; typed (Finger.type), the line is never said: the keypad popup
+            // stands 0 px wide at 800x480 (its panel 400,390 0x90, every key 0x0 at 400,480), so the tap on its Enter
+            // falls beside it and only closes it
             input.setText("rafts ready 5");
             ((EnterKeyAdapter) input.getListener()).onEnter();
             program.renderUntil(() -> CommunityTest.documents(bobs).contains("rafts ready 5"));
@@ -332,12 +339,13 @@ public class OnlineGameTest {
             // the field stands within the dialog's 400x200 content, on the 800x480 screen
             Element content = (Element) passcode.getParent();
             program.renderUntil(() -> MultiplayerLoginTest.within(passcode, content.getAbsoluteX(), content.getAbsoluteY(), 400, 200) && MultiplayerLoginTest.within(content, 0, 0, 800, 480));
-            passcode.setText("guess");
+            Finger.type(program.platform, passcode, "guess");
             select("Reboot");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("Wrong passcode."));
             assertFalse(texts(Ui.getScreen()).contains("Reboot Initiated"));
             answer("Wrong passcode.", 0);
-            passcode.setText("secret");
+            erase(passcode);
+            Finger.type(program.platform, passcode, "secret");
             select("Reboot");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("Reboot Initiated"));
         } finally {
@@ -598,8 +606,10 @@ public class OnlineGameTest {
         } else {
             SingleSelect form = program.multiplayer();
             List<TextEditor2> fields = MultiplayerLoginTest.find(form, TextEditor2.class);
-            fields.get(0).setText(name);
-            fields.get(1).setText("secret");
+            // the form keeps the last user's entries: erased, the user's typed
+            for (TextEditor2 field : fields.subList(0, 2)) erase(field);
+            Finger.type(program.platform, fields.get(0), name);
+            Finger.type(program.platform, fields.get(1), "secret");
             press(form, "Login");
         }
         // more than one account on this device: the program warns, and goes on
@@ -690,6 +700,30 @@ public class OnlineGameTest {
         tapShown((Button2) action.getBase().getKey());
     }
 
+    /**
+     * The field's text, if it shows one, erased as a user does: a tap at its right end (the caret after the text), the
+     * device keyboard's Backspace pressed once a character, then the keypad popup's Enter tapped (as Finger.type ends).
+     */
+    void erase(TextEditor2 field) throws InterruptedException {
+        int length = field.getText() == null ? 0 : field.getText().length();
+        if (length == 0) return;
+        Finger.aSecondOfFrames(program.platform);
+        Finger.tap(program.platform, field.getAbsoluteX() + field.getWidth() - 4, field.getAbsoluteY() + field.getHeight() / 2);
+        Finger.aSecondOfFrames(program.platform);
+        KeyButton enter = MultiplayerLoginTest.find(Ui.getScreen(), KeyButton.class).stream().filter(k -> k.getModel().getKey() == Key.ENTER)
+                .findFirst().orElseThrow(() -> new AssertionError("no keypad open"));
+        for (int key = 0; key < length; key++) {
+            Gdx.input.getInputProcessor().keyDown(Input.Keys.DEL);
+            program.platform.render();
+            Gdx.input.getInputProcessor().keyUp(Input.Keys.DEL);
+            program.platform.render();
+        }
+        Finger.aSecondOfFrames(program.platform);
+        Finger.tap(program.platform, enter);
+        program.renderUntil(() -> Ui.getScreen().getFrameCount() == 0 || MultiplayerLoginTest.find(Ui.getScreen(), KeyButton.class).isEmpty());
+        assertTrue(field.getText() == null || field.getText().length() == 0);
+    }
+
     /** Taps the element as a user does (Finger.reachAndTap), once it stands shown and enabled. */
     void tapShown(Element element) throws InterruptedException {
         program.renderUntil(() -> shown(element) && element.getEnabledState() != ButtonState.DISABLED);
@@ -735,7 +769,9 @@ public class OnlineGameTest {
             press(beside(row));
         }
         program.renderUntil(() -> program.node() instanceof MultiplayerMenu && !MultiplayerLoginTest.find(content(), TextEditor2.class).isEmpty());
-        MultiplayerLoginTest.find(content(), TextEditor2.class).get(0).setText(name);
+        TextEditor2 title = MultiplayerLoginTest.find(content(), TextEditor2.class).get(0);
+        erase(title);
+        Finger.type(program.platform, title, name);
         choose(turnTime);
         // no fog (each player sees the other's units), in the advanced options shown by their toggle
         toggle("Advanced Options", true);
