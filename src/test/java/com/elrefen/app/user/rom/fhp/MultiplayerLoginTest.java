@@ -3,9 +3,12 @@ package com.elrefen.app.user.rom.fhp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.HomeScreen;
@@ -13,6 +16,7 @@ import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.avatar.ClanPanelHolder;
 import com.elvovex.lib.account.avatar.ClanSetupPanelHolder;
 import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
@@ -20,7 +24,9 @@ import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.properties.IndexedMap;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
+import com.elvovex.lib.text.editor.field.KeyButton;
 import com.elvovex.lib.text.editor.field.Label;
+import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
@@ -84,9 +90,10 @@ public class MultiplayerLoginTest {
             List<TextEditor2> fields = find(screen, TextEditor2.class);
             assertEquals("anna", fields.get(0).getText());
             // an empty log-in: the server's error in a message dialog, the message and its OK below it within the
-            // window on the surface; a tap on OK closes it, and the form takes the next try
-            fields.get(0).setText("");
-            fields.get(1).setText("");
+            // window on the surface; a tap on OK closes it, and the form takes the next try (the saved name and password
+            // stand in the fields: she erases them, and the wrong password before she types hers)
+            erase(platform, fields.get(0));
+            erase(platform, fields.get(1));
             Finger.aSecondOfFrames(platform);
             Finger.tap(platform, button(screen, "Login"));
             renderUntil(() -> text(Ui.getScreen()).contains("There is no user of that name."));
@@ -104,8 +111,8 @@ public class MultiplayerLoginTest {
             assertTrue(ok.getAbsoluteY() >= message.getAbsoluteY() + message.getHeight());
             Finger.tap(platform, ok);
             renderUntil(dialog::isClosed);
-            fields.get(0).setText("anna");
-            fields.get(1).setText("wrong");
+            Finger.type(platform, fields.get(0), "anna");
+            Finger.type(platform, fields.get(1), "wrong");
             Finger.aSecondOfFrames(platform);
             Finger.tap(platform, button(screen, "Login"));
             // the server's error, as the client shows it, in a message dialog: its OK closes it
@@ -116,7 +123,8 @@ public class MultiplayerLoginTest {
             renderUntil(wrong::isClosed);
 
             // Auto-Login stands checked already: left so
-            fields.get(1).setText("secret");
+            erase(platform, fields.get(1));
+            Finger.type(platform, fields.get(1), "secret");
             ToggleButton3 autoLogin = find(screen, ToggleButton3.class).get(0);
             assertTrue(within(autoLogin, 0, 0, 800, 480) && autoLogin.isSelected());
             Finger.aSecondOfFrames(platform);
@@ -252,11 +260,29 @@ public class MultiplayerLoginTest {
     void signUp(String name) throws Exception {
         SingleSelect screen = multiplayer();
         List<TextEditor2> fields = find(screen, TextEditor2.class);
-        fields.get(2).setText(name);
-        fields.get(3).setText("secret");
-        fields.get(4).setText("secret");
+        Finger.type(platform, fields.get(2), name);
+        Finger.type(platform, fields.get(3), "secret");
+        Finger.type(platform, fields.get(4), "secret");
         Finger.aSecondOfFrames(platform);
         Finger.tap(platform, button(screen, "Register"));
+    }
+
+    /**
+     * A user's erasing of what the field shows: a second of frames, a tap on the field (its caret at the end of the text
+     * there), the device keyboard's delete key once a character, then, a second on, the keypad popup's Enter.
+     */
+    static void erase(ApplicationListener platform, TextEditor field) {
+        Finger.aSecondOfFrames(platform);
+        Finger.tap(platform, field);
+        for (int left = field.getText() == null ? 0 : field.getText().length(); left > 0; left--) {
+            Gdx.input.getInputProcessor().keyDown(Input.Keys.DEL);
+            Gdx.input.getInputProcessor().keyUp(Input.Keys.DEL);
+            platform.render();
+        }
+        assertNull(field.getText());
+        Finger.aSecondOfFrames(platform);
+        Finger.tap(platform, find(Ui.getScreen(), KeyButton.class).stream()
+                .filter(k -> k.getModel().getKey() == Key.ENTER).findFirst().orElseThrow(() -> new AssertionError("no keypad open")));
     }
 
     Object node() {
