@@ -146,8 +146,11 @@ public class ModdingTest {
             logOut();
             SingleSelect login = program.multiplayer();
             List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
-            fields.get(0).setText("anna");
-            fields.get(1).setText("secret");
+            // her saved name and password stand in the fields: erased, then typed
+            MultiplayerLoginTest.erase(program.platform, fields.get(0));
+            MultiplayerLoginTest.erase(program.platform, fields.get(1));
+            Finger.type(program.platform, fields.get(0), "anna");
+            Finger.type(program.platform, fields.get(1), "secret");
             tap(MultiplayerLoginTest.button(login, "Login"));
             program.multiplayerScreenOf("anna");
             home(program);
@@ -191,8 +194,11 @@ public class ModdingTest {
             home(program);
             SingleSelect login = program.multiplayer();
             List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
-            fields.get(0).setText("anna");
-            fields.get(1).setText("secret");
+            // her saved name and password stand in the fields: erased, then typed
+            MultiplayerLoginTest.erase(program.platform, fields.get(0));
+            MultiplayerLoginTest.erase(program.platform, fields.get(1));
+            Finger.type(program.platform, fields.get(0), "anna");
+            Finger.type(program.platform, fields.get(1), "secret");
             tap(MultiplayerLoginTest.button(login, "Login"));
             program.multiplayerScreenOf("anna");
         } finally {
