@@ -16,7 +16,6 @@ import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.avatar.ClanPanelHolder;
 import com.elvovex.lib.account.avatar.ClanSetupPanelHolder;
 import com.elvovex.lib.b.d.g.callback.UserManager;
-import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
@@ -267,22 +266,33 @@ public class MultiplayerLoginTest {
         Finger.tap(platform, button(screen, "Register"));
     }
 
-    /**
-     * A user's erasing of what the field shows: a second of frames, a tap on the field (its caret at the end of the text
-     * there), the device keyboard's delete key once a character, then, a second on, the keypad popup's Enter.
-     */
+    /** A user's erasing of what the field shows, with the device keyboard's delete key: see keys. */
     static void erase(ApplicationListener platform, TextEditor field) {
+        keys(platform, field, field.getText() == null ? 0 : field.getText().length());
+        assertNull(field.getText());
+    }
+
+    /** A user's Enter on the field (what its Enter listener does: a post, a search), with the device keyboard: see keys. */
+    static void enter(ApplicationListener platform, TextEditor field) {
+        keys(platform, field, 0);
+    }
+
+    /**
+     * A second of frames, a tap on the field (its caret at the end of the text there), the device keyboard's delete key
+     * pressed the times given, then its Enter, which closes the field's keypad popup (the popup's own keys stand 0x0,
+     * at the screen's bottom edge, not to be tapped).
+     */
+    private static void keys(ApplicationListener platform, TextEditor field, int deletes) {
         Finger.aSecondOfFrames(platform);
         Finger.tap(platform, field);
-        for (int left = field.getText() == null ? 0 : field.getText().length(); left > 0; left--) {
-            Gdx.input.getInputProcessor().keyDown(Input.Keys.DEL);
-            Gdx.input.getInputProcessor().keyUp(Input.Keys.DEL);
+        for (int key = 0; key <= deletes; key++) {
+            int code = key < deletes ? Input.Keys.DEL : Input.Keys.ENTER;
+            Gdx.input.getInputProcessor().keyDown(code);
+            Gdx.input.getInputProcessor().keyUp(code);
             platform.render();
         }
-        assertNull(field.getText());
         Finger.aSecondOfFrames(platform);
-        Finger.tap(platform, find(Ui.getScreen(), KeyButton.class).stream()
-                .filter(k -> k.getModel().getKey() == Key.ENTER).findFirst().orElseThrow(() -> new AssertionError("no keypad open")));
+        assertTrue("the keypad popup stays open", find(Ui.getScreen(), KeyButton.class).isEmpty());
     }
 
     Object node() {
