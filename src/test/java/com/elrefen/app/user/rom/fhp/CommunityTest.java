@@ -34,7 +34,6 @@ import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
-import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
 import com.elvovex.lib.text.editor.field.KeyAdapter;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor;
@@ -195,7 +194,7 @@ public class CommunityTest {
         tap(MultiplayerLoginTest.button(messageBoard, "ADD"));
         program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class).isEmpty());
         SelectGroup entryDialog = MultiplayerLoginTest.find(Ui.getScreen(), SelectGroup.class).get(0);
-        MultiplayerLoginTest.find(entryDialog, LineEditor.class).get(0).setText("Season two starts on Monday");
+        Finger.type(program.platform, MultiplayerLoginTest.find(entryDialog, LineEditor.class).get(0), "Season two starts on Monday");
         select(entryDialog, 0);
         program.renderUntil(() -> !MultiplayerLoginTest.find(messageBoard, NewsItemView.class).isEmpty());
         NewsItemView shown = MultiplayerLoginTest.find(messageBoard, NewsItemView.class).get(0);
@@ -217,6 +216,8 @@ public class CommunityTest {
         run(bans, "BanAddAction");
         SelectGroup editor = (SelectGroup) top();
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
+        // LEFT OPEN: set as before, not typed: the editor's scroll view, Ui.bounded (a size limit), stands 0x0 and its
+        // fields below the screen (BanEditorDialog:63), where no tap reaches them
         type(fields.get(0), "203.0.113.*");
         type(fields.get(2), "cheating");
         // Apply stores the ban: the list shows it, the editor stays open and its progress is gone
@@ -267,8 +268,9 @@ public class CommunityTest {
         program.renderUntil(() -> top() != page && top() instanceof SelectGroup);
         SelectGroup editor = (SelectGroup) top();
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
-        type(fields.get(0), "Arena");
-        type(MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "A second room.");
+        Finger.type(program.platform, fields.get(0), "Arena");
+        Finger.type(program.platform, MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "A second room.");
+        // LEFT OPEN: set as before: Finger.type's tap on this field opens no keypad (why not yet found)
         type(fields.get(5), "localhost:8091");
         select(editor, 0);
         program.renderUntil(() -> editor.isClosed() && ModdingTest.texts(Ui.getScreen()).contains("Arena"));
@@ -331,8 +333,11 @@ public class CommunityTest {
     void logIn(String name) throws Exception {
         SingleSelect form = program.multiplayer();
         List<TextEditor2> fields = MultiplayerLoginTest.find(form, TextEditor2.class);
-        fields.get(0).setText(name);
-        fields.get(1).setText("secret");
+        // the last user's name and password stand in the fields: erased, then typed
+        MultiplayerLoginTest.erase(program.platform, fields.get(0));
+        MultiplayerLoginTest.erase(program.platform, fields.get(1));
+        Finger.type(program.platform, fields.get(0), name);
+        Finger.type(program.platform, fields.get(1), "secret");
         tap(MultiplayerLoginTest.button(form, "Login"));
         loggedIn(name);
     }
@@ -358,20 +363,19 @@ public class CommunityTest {
         return wall;
     }
 
-    /** Enters the text in the wall's field, which its list then shows. */
+    /** Types the text in the wall's field, its Enter posting it, which its list then shows. */
     void post(WallRefresher wall, String text) throws InterruptedException {
         LineEditor field = MultiplayerLoginTest.find(wall, LineEditor.class).get(0);
-        field.setText(text);
-        ((EnterKeyAdapter) field.getListener()).onEnter();
+        Finger.type(program.platform, field, text);
+        MultiplayerLoginTest.enter(program.platform, field);
         program.renderUntil(() -> documents(wall).contains(text));
     }
 
-    /** Enters the text in the mailbox's conversation, which shows it then. */
+    /** Types the text in the mailbox's conversation, its Enter sending it, which it shows then. */
     void post(String text) throws InterruptedException {
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
-        LineEditor input = mailInput();
-        input.setText(text);
-        ((EnterKeyAdapter) input.getListener()).onEnter();
+        Finger.type(program.platform, mailInput(), text);
+        MultiplayerLoginTest.enter(program.platform, mailInput());
         program.renderUntil(() -> documents(top()).contains(text));
     }
 
@@ -399,7 +403,7 @@ public class CommunityTest {
         Surface setup = top();
         TextEditor2 clanName = MultiplayerLoginTest.find(setup, TextEditor2.class).stream()
                 .filter(field -> "Enter clan name...".equals(String.valueOf(field.getHint()))).findFirst().get();
-        clanName.setText(name);
+        Finger.type(program.platform, clanName, name);
         tap(create);
         program.renderUntil(() -> top() != setup && top() instanceof SingleSelect);
         return (SingleSelect) top();
@@ -419,6 +423,7 @@ public class CommunityTest {
      */
     void profile(FriendsView friends, int search, String name) throws InterruptedException {
         Member found = Accounts.of(server.getState()).named(name).member;
+        // LEFT OPEN: set as before: typed (Finger.type), the Find that follows finds no one (why not yet found)
         MultiplayerLoginTest.find(friends, TextEditor2.class).get(search).setText(name);
         tap(MultiplayerLoginTest.find(friends, Button2.class).stream()
                 .filter(button -> "Find".equals(String.valueOf(button.getLabel()))).skip(search).findFirst().get());
@@ -529,7 +534,7 @@ public class CommunityTest {
         throw new AssertionError("no action " + name);
     }
 
-    /** Types the text into the field, which hears of the input. */
+    /** Sets the field's text, which hears of the input (the ban editor's fields, out of a tap's reach; see LEFT OPEN). */
     static void type(TextEditor field, String text) {
         field.setText(text);
         ((KeyAdapter) field.getListener()).onInput();
@@ -569,8 +574,8 @@ public class CommunityTest {
         ChatController chat = sidePanelChat();
         LineEditor input = MultiplayerLoginTest.find(chat, LineEditor.class).get(0);
         assertTrue(chat.getWidth() >= 200 && input.getWidth() >= 200 && chat.getHeight() >= 200);
-        input.setText("hello bob");
-        ((EnterKeyAdapter) input.getListener()).onEnter();
+        Finger.type(program.platform, input, "hello bob");
+        MultiplayerLoginTest.enter(program.platform, input);
         program.renderUntil(() -> documents(chat).contains("hello bob"));
         // anna goes back to the main menu and logs out; bob signs up on the same device and his side panel's chat shows her
         // line after her name
@@ -607,8 +612,8 @@ public class CommunityTest {
         tap(MultiplayerLoginTest.button(tabs.getSelected(), "Contact..."));
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         String report = "The player cheater42 insults everyone in the lobby.";
-        mailInput().setText(report);
-        ((EnterKeyAdapter) mailInput().getListener()).onEnter();
+        Finger.type(program.platform, mailInput(), report);
+        MultiplayerLoginTest.enter(program.platform, mailInput());
         program.renderUntil(() -> documents(top()).contains(report));
         // his conversation's row names the moderators: the stand-in holds the crew's account
         program.renderUntil(() -> OnlineGameTest.texts(top()).startsWith("Moderators | "));
@@ -619,8 +624,11 @@ public class CommunityTest {
         logOut();
         SingleSelect login = program.multiplayer();
         List<TextEditor2> fields = MultiplayerLoginTest.find(login, TextEditor2.class);
-        fields.get(0).setText("anna");
-        fields.get(1).setText("secret");
+        // bob's name and password stand in the fields: erased, then hers typed
+        MultiplayerLoginTest.erase(program.platform, fields.get(0));
+        MultiplayerLoginTest.erase(program.platform, fields.get(1));
+        Finger.type(program.platform, fields.get(0), "anna");
+        Finger.type(program.platform, fields.get(1), "secret");
         tap(MultiplayerLoginTest.button(login, "Login"));
         answer(0);
         program.multiplayerScreenOf("anna");
