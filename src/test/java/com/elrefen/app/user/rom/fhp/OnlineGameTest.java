@@ -36,9 +36,6 @@ import com.elvovex.lib.chat.ui.ChatController;
 import com.elvovex.lib.clan.ui.UserLink;
 import com.elvovex.lib.b.f.g.ordering.GameScreen;
 import com.elvovex.lib.boot.handle.Data;
-import com.elvovex.lib.boot.input.Key;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
@@ -65,7 +62,6 @@ import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
-import com.elvovex.lib.text.editor.field.KeyButton;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -718,28 +714,9 @@ public class OnlineGameTest {
         tapShown((Button2) action.getBase().getKey());
     }
 
-    /**
-     * The field's text, if it shows one, erased as a user does: a tap at its right end (the caret after the text), the
-     * device keyboard's Backspace pressed once a character, then the keypad popup's Enter tapped (as Finger.type ends).
-     */
-    void erase(TextEditor2 field) throws InterruptedException {
-        int length = field.getText() == null ? 0 : field.getText().length();
-        if (length == 0) return;
-        Finger.aSecondOfFrames(program.platform);
-        Finger.tap(program.platform, field.getAbsoluteX() + field.getWidth() - 4, field.getAbsoluteY() + field.getHeight() / 2);
-        Finger.aSecondOfFrames(program.platform);
-        KeyButton enter = MultiplayerLoginTest.find(Ui.getScreen(), KeyButton.class).stream().filter(k -> k.getModel().getKey() == Key.ENTER)
-                .findFirst().orElseThrow(() -> new AssertionError("no keypad open"));
-        for (int key = 0; key < length; key++) {
-            Gdx.input.getInputProcessor().keyDown(Input.Keys.DEL);
-            program.platform.render();
-            Gdx.input.getInputProcessor().keyUp(Input.Keys.DEL);
-            program.platform.render();
-        }
-        Finger.aSecondOfFrames(program.platform);
-        Finger.tap(program.platform, enter);
-        program.renderUntil(() -> Ui.getScreen().getFrameCount() == 0 || MultiplayerLoginTest.find(Ui.getScreen(), KeyButton.class).isEmpty());
-        assertTrue(field.getText() == null || field.getText().length() == 0);
+    /** MultiplayerLoginTest.erase on this test's device. */
+    void erase(TextEditor2 field) {
+        MultiplayerLoginTest.erase(program.platform, field);
     }
 
     /**
