@@ -60,8 +60,8 @@ final class Finger {
 
     /**
      * A user's typing: a second of frames, a tap on the field, the keys typed a frame apart, then, a second on, a tap on
-     * the Enter key of the field's keypad popup (open over the screen and taking every touch till then). LEFT OPEN: the
-     * popup's keys stand 0x0 at 800x480 (a skin size missing from the assets), so the tap closes it with no Enter.
+     * the Enter key of the field's keypad popup (open over the screen's bottom and taking every touch till then); the
+     * field's Enter listener (a post, a search) runs on it.
      */
     static void type(ApplicationListener platform, Element field, String text) {
         aSecondOfFrames(platform);
