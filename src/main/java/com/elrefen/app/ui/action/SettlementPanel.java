@@ -132,7 +132,7 @@ public class SettlementPanel extends OptionPanel {
 		mainColumn.append(Ui.createSpacer(0, 5));
 		
 		// finance state
-		WeightedLinearLayout actionColumn = Ui.createRow();
+		WeightedLinearLayout actionColumn = Ui.createVertical();
 		actionColumn.append(Ui.createSpacer(0, 5));
 		
 		// Finance rows are valued in the default unit; the per-character rows below use one

@@ -65,6 +65,8 @@ import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.ButtonItem;
+import com.elvovex.lib.gui.scroll.RadioButton;
+import com.elvovex.lib.gui.scroll.SelectBox;
 import com.elvovex.lib.ui.select.ChoiceItem;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
@@ -797,6 +799,21 @@ public class SinglePlayerWalkTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         SettlementMapView town = find(ReflectionHelpers.getField(scene, "spyPanel"), SettlementMapView.class, v -> true);
         assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
+        // its Govern tab: the Production box's amounts stand within the screen (its column was a row: they stood at x 1149
+        // to 1505); its Festival's Enact opens the enact panel on Rome's Festival, whose Cancel closes it. LEFT OPEN: the
+        // Consumption box's four amounts, side by side, reach x 849 (Consume Iron's)
+        BasePanel spy = ReflectionHelpers.getField(scene, "spyPanel");
+        click(find(spy, RadioButton.class, r -> "Govern".equals(String.valueOf(r.getText()))));
+        for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "productionIncomes")) {
+            assertTrue(amount.getAbsoluteX() + "+" + amount.getWidth(), amount.getAbsoluteX() >= 0 && amount.getAbsoluteX() + amount.getWidth() <= 800);
+        }
+        click(MultiplayerLoginTest.find(ReflectionHelpers.<SelectBox>getField(spy, "list").getSelected(), Button2.class).stream()
+                .filter(b -> "Enact".equals(String.valueOf(b.getLabel())) && b.getWidth() > 0).findFirst().get());
+        BasePanel enact = ReflectionHelpers.getField(spy, "enactPanel");
+        assertFalse(enact.isClosed());
+        assertEquals("Festival", String.valueOf(ReflectionHelpers.<Object>getField(enact, "building")));
+        click(findButton(enact, "Cancel"));
+        assertTrue(enact.isClosed());
         // closed, the turn panel's next idle unit: it selects a Roman piece that has not moved, and the map scrolls to
         // its tile, past Rome and the roads beside it (the module's road variants). LEFT OPEN: at 800x480 the spy panel's
         // close button stands partly above the screen (730,-19 52x50), which Finger.reachAndTap refuses: its middle, on
