@@ -800,20 +800,33 @@ public class SinglePlayerWalkTest {
         SettlementMapView town = find(ReflectionHelpers.getField(scene, "spyPanel"), SettlementMapView.class, v -> true);
         assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
         // its Govern tab: the Production box's amounts stand within the screen (its column was a row: they stood at x 1149
-        // to 1505); its Festival's Enact opens the enact panel on Rome's Festival, whose Cancel closes it. LEFT OPEN: the
-        // Consumption box's four amounts, side by side, reach x 849 (Consume Iron's)
+        // to 1505); its Festival's Enact opens the enact panel on Rome's Festival, whose Cancel closes it; opened again,
+        // its Enact enacts the Festival: the 25 gold it shows spent, Rome's happiness up by the Festival's (80 to 100, its
+        // cap). LEFT OPEN: the Consumption box's four amounts, side by side, reach x 849 (Consume Iron's)
         BasePanel spy = ReflectionHelpers.getField(scene, "spyPanel");
         click(find(spy, RadioButton.class, r -> "Govern".equals(String.valueOf(r.getText()))));
         for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "productionIncomes")) {
             assertTrue(amount.getAbsoluteX() + "+" + amount.getWidth(), amount.getAbsoluteX() >= 0 && amount.getAbsoluteX() + amount.getWidth() <= 800);
         }
-        click(MultiplayerLoginTest.find(ReflectionHelpers.<SelectBox>getField(spy, "list").getSelected(), Button2.class).stream()
-                .filter(b -> "Enact".equals(String.valueOf(b.getLabel())) && b.getWidth() > 0).findFirst().get());
+        Button2 festival = MultiplayerLoginTest.find(ReflectionHelpers.<SelectBox>getField(spy, "list").getSelected(), Button2.class).stream()
+                .filter(b -> "Enact".equals(String.valueOf(b.getLabel())) && b.getWidth() > 0).findFirst().get();
+        click(festival);
         BasePanel enact = ReflectionHelpers.getField(spy, "enactPanel");
         assertFalse(enact.isClosed());
         assertEquals("Festival", String.valueOf(ReflectionHelpers.<Object>getField(enact, "building")));
         click(findButton(enact, "Cancel"));
         assertTrue(enact.isClosed());
+        Unit rome = ReflectionHelpers.getField(town, "settlement");
+        int gold = session.getConfig().getArmy();
+        int happiness = rome.getUpgrade().getPercent();
+        click(festival);
+        int cost = ReflectionHelpers.getField(ReflectionHelpers.getField(enact, "costBar"), "amount");
+        int more = ReflectionHelpers.<com.elrefen.app.economy.structures.Building>getField(enact, "building").getWorkers();
+        assertEquals(-25, cost);
+        click(ReflectionHelpers.<Element>getField(enact, "enactButton"));
+        assertTrue(enact.isClosed());
+        assertEquals(gold + cost, session.getConfig().getArmy());
+        assertEquals(Math.min(100, happiness + more), rome.getUpgrade().getPercent());
         // closed, the turn panel's next idle unit: it selects a Roman piece that has not moved, and the map scrolls to
         // its tile, past Rome and the roads beside it (the module's road variants). LEFT OPEN: at 800x480 the spy panel's
         // close button stands partly above the screen (730,-19 52x50), which Finger.reachAndTap refuses: its middle, on
