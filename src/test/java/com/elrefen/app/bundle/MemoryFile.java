@@ -16,23 +16,33 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Test stand-in for the device's file system: files kept in memory, by path, for the save and load tasks.
+ * Test stand-in for the device's file system: files kept in memory, by path, for the save and load tasks. The device
+ * stand-ins' stores (SettingsDevice, PackDevice) keep their files so too, by store and path (their key()).
  */
-final class MemoryFile extends FileBase {
+public class MemoryFile extends FileBase {
 
 	final Map<String, byte[]> files;
 
-	MemoryFile(Map<String, byte[]> files, String path) {
-		super(false, null, path);
+	protected MemoryFile(Map<String, byte[]> files, HandleType store, String path) {
+		super(false, store, path);
 		this.files = files;
+	}
+
+	MemoryFile(Map<String, byte[]> files, String path) {
+		this(files, null, path);
 	}
 
 	MemoryFile(String path) {
 		this(new HashMap<>(), path);
 	}
 
+	/** Where the file's bytes stand in the map. */
+	protected String key() {
+		return getPath2();
+	}
+
 	byte[] bytes() {
-		return files.get(getPath2());
+		return files.get(key());
 	}
 
 	@Override
@@ -47,12 +57,12 @@ final class MemoryFile extends FileBase {
 
 	@Override
 	protected boolean deleteItem() {
-		return files.remove(getPath2()) != null;
+		return files.remove(key()) != null;
 	}
 
 	@Override
 	protected boolean renameTo(Handle other) {
-		files.put(other.getPath2(), files.remove(getPath2()));
+		files.put(((MemoryFile) other).key(), files.remove(key()));
 		return true;
 	}
 
@@ -73,7 +83,7 @@ final class MemoryFile extends FileBase {
 
 	@Override
 	public void copyTo(Handle target) {
-		files.put(target.getPath2(), bytes().clone());
+		files.put(((MemoryFile) target).key(), bytes().clone());
 	}
 
 	@Override
@@ -83,7 +93,7 @@ final class MemoryFile extends FileBase {
 
 	@Override
 	public boolean exists() {
-		return files.containsKey(getPath2());
+		return files.containsKey(key());
 	}
 
 	@Override
@@ -98,7 +108,7 @@ final class MemoryFile extends FileBase {
 
 	@Override
 	public ByteWriter openWriter(boolean append) throws TaskException {
-		final String path = getPath2();
+		final String path = key();
 		ByteArrayOutputStream out = new ByteArrayOutputStream() {
 			@Override
 			public void close() {

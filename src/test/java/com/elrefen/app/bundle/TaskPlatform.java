@@ -3,16 +3,14 @@ package com.elrefen.app.bundle;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.config.Configuration;
 import com.elvovex.lib.boot.log.Logger;
-import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
-import com.elvovex.lib.boot.schedule.Priority;
-import com.elvovex.lib.boot.schedule.Timed;
+import com.elvovex.lib.boot.plaf.impl.AtOncePlatform;
 import com.elvovex.lib.math.Version;
 
 /**
  * Test stand-in for the device platform: tells the time and runs each scheduled or posted task at once, on the
  * calling thread.
  */
-final class TaskPlatform extends NoopPlatform {
+final class TaskPlatform extends AtOncePlatform {
 
 	TaskPlatform() {
 		setInfo(new Configuration(new Version(1), null, false, "test", "test", "test", "http://localhost", null, null));
@@ -25,25 +23,5 @@ final class TaskPlatform extends NoopPlatform {
 	@Override
 	public Logger getRenderer() {
 		return Logger.NO_OP;
-	}
-
-	@Override
-	public long getTime() {
-		return System.currentTimeMillis();
-	}
-
-	@Override
-	public long getDuration() {
-		return System.nanoTime() / 1000000L;
-	}
-
-	@Override
-	public void schedule(Timed task) {
-		task.remaining(Long.MAX_VALUE);
-	}
-
-	@Override
-	public void addHandler(Timed task, Priority priority) {
-		task.remaining(Long.MAX_VALUE);
 	}
 }

@@ -9,9 +9,7 @@ import com.elvovex.lib.boot.config.StorageType;
 import com.elvovex.lib.boot.log.Level;
 import com.elvovex.lib.boot.log.Logger;
 import com.elvovex.lib.boot.log.MemoryLogger;
-import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
-import com.elvovex.lib.boot.schedule.Priority;
-import com.elvovex.lib.boot.schedule.Timed;
+import com.elvovex.lib.boot.plaf.impl.AtOncePlatform;
 import com.elvovex.lib.choice.LocaleSettings;
 
 /**
@@ -19,12 +17,12 @@ import com.elvovex.lib.choice.LocaleSettings;
  * Android test build (so the computer players' errors are logged), which is all the game's rules
  * and the computer players ask of it.
  */
-public final class DeviceStandIn extends NoopPlatform {
+public class DeviceStandIn extends AtOncePlatform {
 
 	/** The log lines written while the device is installed. */
 	public final MemoryLogger log = new MemoryLogger(256, 256);
 
-	private DeviceStandIn() {
+	protected DeviceStandIn() {
 		setInfo(new Configuration(null, null, true, "Test", "test", "test", "http://localhost", null, null));
 	}
 
@@ -33,27 +31,6 @@ public final class DeviceStandIn extends NoopPlatform {
 		DeviceStandIn device = new DeviceStandIn();
 		Services.setPlatform(device);
 		return device;
-	}
-
-	@Override
-	public long getTime() {
-		return System.currentTimeMillis();
-	}
-
-	@Override
-	public long getDuration() {
-		return System.nanoTime() / 1000000L;
-	}
-
-	/** Work handed to the workers or the render thread runs at once, on the calling thread. */
-	@Override
-	public void addHandler(Timed work, Priority priority) {
-		work.remaining(Long.MAX_VALUE);
-	}
-
-	@Override
-	public void schedule(Timed work) {
-		work.remaining(Long.MAX_VALUE);
 	}
 
 	/** The calling thread is the render thread. */

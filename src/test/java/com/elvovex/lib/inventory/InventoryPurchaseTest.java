@@ -14,7 +14,7 @@ import com.elvovex.lib.boot.config.Edition;
 import com.elvovex.lib.boot.config.Environment;
 import com.elvovex.lib.boot.config.Store;
 import com.elvovex.lib.boot.log.Logger;
-import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
+import com.elvovex.lib.boot.plaf.impl.ClockPlatform;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GdxSystemInfo;
 import com.elvovex.lib.boot.plaf.impl.purchase.PurchaseCashier;
 import com.elvovex.lib.boot.schedule.Callback;
@@ -39,19 +39,9 @@ public class InventoryPurchaseTest {
 
 	/** The device: a clock, a log, an identity and the build's configuration (a Samsung build, free edition). */
 	public static void installDevice() {
-		Services.setPlatform(new NoopPlatform() {
+		Services.setPlatform(new ClockPlatform() {
 			{
 				setInfo(new Configuration(new Version(), new Time(0L), false, "Game", "game.pack", "rom", "http://localhost", Store.SAMSUNG, Edition.FREE));
-			}
-
-			@Override
-			public long getTime() {
-				return System.currentTimeMillis();
-			}
-
-			@Override
-			public long getDuration() {
-				return System.nanoTime() / 1000000L;
 			}
 
 			@Override

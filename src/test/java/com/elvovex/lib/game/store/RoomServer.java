@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.config.Configuration;
 import com.elvovex.lib.boot.config.Environment;
 import com.elvovex.lib.boot.config.Platform;
 import com.elvovex.lib.boot.handle.ByteListener;
-import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
+import com.elvovex.lib.boot.plaf.impl.ClockPlatform;
 import com.elvovex.lib.boot.plaf.impl.base.HttpRequestBase;
 import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.codec.stream.BlockBuffer;
@@ -32,7 +32,7 @@ import java.util.List;
  * library's own decoder and writes the reply with its own writer. Replies come back at once, on the calling
  * thread, which also counts as the render thread.
  */
-public final class RoomServer extends NoopPlatform {
+public final class RoomServer extends ClockPlatform {
 
 	/** The server side of one service: reads the order (after its opcode) and writes the reply's fields. */
 	public interface Service {
@@ -66,16 +66,6 @@ public final class RoomServer extends NoopPlatform {
 	@Override
 	public com.elvovex.lib.boot.log.Logger getRenderer() {
 		return com.elvovex.lib.boot.log.Logger.NO_OP;
-	}
-
-	@Override
-	public long getTime() {
-		return System.currentTimeMillis();
-	}
-
-	@Override
-	public long getDuration() {
-		return System.nanoTime() / 1000000L;
 	}
 
 	/** A phone's environment: the game runs on Android; nothing else of it is asked here. */

@@ -4,10 +4,8 @@ import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.app.animation.cart.ExtendedCart;
 import com.elvovex.lib.boot.handle.ByteListener;
-import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
+import com.elvovex.lib.boot.plaf.impl.AtOncePlatform;
 import com.elvovex.lib.boot.plaf.impl.base.HttpRequestBase;
-import com.elvovex.lib.boot.schedule.Priority;
-import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.codec.stream.AdapterSink;
 import com.elvovex.lib.codec.stream.DataWriter;
 import com.elvovex.lib.codec.stream.Writer;
@@ -24,7 +22,7 @@ import java.util.function.Consumer;
  * HTTP request for each URL; each request's bytes are kept and answered with the next queued reply (none queued:
  * the request fails as an unreachable server would). It also runs posted tasks at once, on the calling thread.
  */
-public final class ServerStandIn extends NoopPlatform {
+public final class ServerStandIn extends AtOncePlatform {
 
 	/** The URL and body of each request sent, in order. */
 	public final List<String> urls = new ArrayList<>();
@@ -79,26 +77,6 @@ public final class ServerStandIn extends NoopPlatform {
 	@Override
 	public boolean isOpen() {
 		return true;
-	}
-
-	@Override
-	public long getTime() {
-		return System.currentTimeMillis();
-	}
-
-	@Override
-	public long getDuration() {
-		return System.nanoTime() / 1000000L;
-	}
-
-	@Override
-	public void schedule(Timed task) {
-		task.remaining(Long.MAX_VALUE);
-	}
-
-	@Override
-	public void addHandler(Timed task, Priority priority) {
-		task.remaining(Long.MAX_VALUE);
 	}
 
 	private final class Request extends HttpRequestBase {

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.app.Services;
  * Test platform that only tells the time: ids (Suid) and products are time based, and the program always installs
  * its platform before it makes any.
  */
-public final class ClockPlatform extends NoopPlatform {
+public class ClockPlatform extends NoopPlatform {
 
 	/** Installs the clock platform as the program's platform. */
 	public static void install() {

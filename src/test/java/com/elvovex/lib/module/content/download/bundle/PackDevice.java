@@ -1,25 +1,20 @@
 package com.elvovex.lib.module.content.download.bundle;
 
+import com.elrefen.app.bundle.MemoryFile;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.app.animation.cart.CartManager;
 import com.elvovex.lib.boot.config.Configuration;
 import com.elvovex.lib.boot.config.Environment;
-import com.elvovex.lib.boot.handle.ByteBufferInput;
-import com.elvovex.lib.boot.handle.ByteInput;
 import com.elvovex.lib.boot.handle.ByteWriter;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.HandleType;
 import com.elvovex.lib.boot.log.Logger;
-import com.elvovex.lib.boot.plaf.impl.NoopPlatform;
+import com.elvovex.lib.boot.plaf.impl.AtOncePlatform;
 import com.elvovex.lib.boot.plaf.impl.base.FileBase;
 import com.elvovex.lib.boot.plaf.impl.base.StreamWriter;
-import com.elvovex.lib.boot.schedule.Priority;
-import com.elvovex.lib.boot.schedule.Timed;
 import com.elvovex.lib.game.store.RoomServer;
 import com.elvovex.lib.math.Version;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +27,7 @@ import java.util.TreeMap;
  * "TYPE/path"; the game's server at the transport boundary (RoomServer: its server stand-in); posted
  * and scheduled tasks run at once, on the calling thread.
  */
-final class PackDevice extends NoopPlatform {
+final class PackDevice extends AtOncePlatform {
 
 	final Map<String, byte[]> files = new TreeMap<>();
 	final RoomServer server;
@@ -73,28 +68,8 @@ final class PackDevice extends NoopPlatform {
 	}
 
 	@Override
-	public long getTime() {
-		return System.currentTimeMillis();
-	}
-
-	@Override
-	public long getDuration() {
-		return System.nanoTime() / 1000000L;
-	}
-
-	@Override
 	public boolean isOpen() {
 		return true;
-	}
-
-	@Override
-	public void schedule(Timed task) {
-		task.remaining(Long.MAX_VALUE);
-	}
-
-	@Override
-	public void addHandler(Timed task, Priority priority) {
-		task.remaining(Long.MAX_VALUE);
 	}
 
 	@Override
@@ -112,68 +87,19 @@ final class PackDevice extends NoopPlatform {
 		return new File(type, path);
 	}
 
-	final class File extends FileBase {
+	final class File extends MemoryFile {
 		File(HandleType type, String path) {
-			super(false, type, path);
+			super(PackDevice.this.files, type, path);
 		}
 
-		private String key() {
+		@Override
+		protected String key() {
 			return getType() + "/" + getPath2();
-		}
-
-		byte[] bytes() {
-			return files.get(key());
 		}
 
 		@Override
 		protected FileBase createFile(HandleType root, String path) {
 			return new File(root, path);
-		}
-
-		@Override
-		protected boolean makeFolder() {
-			return true;
-		}
-
-		@Override
-		protected boolean deleteItem() {
-			return files.remove(key()) != null;
-		}
-
-		@Override
-		protected boolean renameTo(Handle other) {
-			files.put(((File) other).key(), files.remove(key()));
-			return true;
-		}
-
-		@Override
-		protected String computeName() {
-			return getPath2().substring(getPath2().lastIndexOf('/') + 1);
-		}
-
-		@Override
-		protected String computeParentPath() {
-			return getPath2();
-		}
-
-		@Override
-		protected InputStream openInputStream() {
-			return new ByteArrayInputStream(bytes());
-		}
-
-		@Override
-		public void copyTo(Handle target) {
-			files.put(((File) target).key(), bytes().clone());
-		}
-
-		@Override
-		public long getSize() {
-			return bytes().length;
-		}
-
-		@Override
-		public boolean exists() {
-			return files.containsKey(key());
 		}
 
 		/** The files right in this folder. */
@@ -184,11 +110,6 @@ final class PackDevice extends NoopPlatform {
 				if (path.indexOf('/', getPath2().length()) < 0) children.add(new File(getType(), path));
 			}
 			return children.toArray(new Handle[0]);
-		}
-
-		@Override
-		public ByteInput openStreamAt(int position) {
-			return new ByteBufferInput(bytes());
 		}
 
 		/** Writes land in the file at once, as on a device's file system. */
