@@ -367,16 +367,23 @@ public class CommunityTest {
     void post(WallRefresher wall, String text) throws InterruptedException {
         LineEditor field = MultiplayerLoginTest.find(wall, LineEditor.class).get(0);
         Finger.type(program.platform, field, text);
-        MultiplayerLoginTest.enter(program.platform, field);
         program.renderUntil(() -> documents(wall).contains(text));
+        once(wall, text);
     }
 
     /** Types the text in the mailbox's conversation, its Enter sending it, which it shows then. */
     void post(String text) throws InterruptedException {
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         Finger.type(program.platform, mailInput(), text);
-        MultiplayerLoginTest.enter(program.platform, mailInput());
         program.renderUntil(() -> documents(top()).contains(text));
+        once(top(), text);
+    }
+
+    /** The text, posted, shows once under the surface, a second of frames on (the Enter key sent it once). */
+    void once(Surface on, String text) {
+        Finger.aSecondOfFrames(program.platform);
+        String shown = documents(on);
+        assertEquals(shown, shown.indexOf(text), shown.lastIndexOf(text));
     }
 
     /** The side panel's mail button: the Mailbox tab lists the conversation; opened, it shows the text. */
@@ -575,8 +582,8 @@ public class CommunityTest {
         LineEditor input = MultiplayerLoginTest.find(chat, LineEditor.class).get(0);
         assertTrue(chat.getWidth() >= 200 && input.getWidth() >= 200 && chat.getHeight() >= 200);
         Finger.type(program.platform, input, "hello bob");
-        MultiplayerLoginTest.enter(program.platform, input);
         program.renderUntil(() -> documents(chat).contains("hello bob"));
+        once(chat, "hello bob");
         // anna goes back to the main menu and logs out; bob signs up on the same device and his side panel's chat shows her
         // line after her name
         logOut();
@@ -613,8 +620,8 @@ public class CommunityTest {
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         String report = "The player cheater42 insults everyone in the lobby.";
         Finger.type(program.platform, mailInput(), report);
-        MultiplayerLoginTest.enter(program.platform, mailInput());
         program.renderUntil(() -> documents(top()).contains(report));
+        once(top(), report);
         // his conversation's row names the moderators: the stand-in holds the crew's account
         program.renderUntil(() -> OnlineGameTest.texts(top()).startsWith("Moderators | "));
         // he closes the window and logs out; anna logs in again (the program warns of a second account on the device)
