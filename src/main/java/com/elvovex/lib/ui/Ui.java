@@ -1383,8 +1383,8 @@ public final class Ui {
 		return createMaxWidth(child, maxWidth);
 	}
 
-	public static SizeLimitedView bounded(Element child, int maxWidth, int maxHeight) {
-		return createSizeLimited(child, maxWidth, maxHeight);
+	public static FixedSizeLayout bounded(Element child, int width, int height) {
+		return createFixedSize(child, width, height);
 	}
 
 	public static SizeLimitedView createLimitedText(Element child, int maxWidth, int maxHeight) {

@@ -34,7 +34,6 @@ import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
-import com.elvovex.lib.text.editor.field.KeyAdapter;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -216,10 +215,8 @@ public class CommunityTest {
         run(bans, "BanAddAction");
         SelectGroup editor = (SelectGroup) top();
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
-        // LEFT OPEN: set as before, not typed: the editor's scroll view, Ui.bounded (a size limit), stands 0x0 and its
-        // fields below the screen (BanEditorDialog:63), where no tap reaches them
-        type(fields.get(0), "203.0.113.*");
-        type(fields.get(2), "cheating");
+        Finger.type(program.platform, fields.get(0), "203.0.113.*");
+        Finger.type(program.platform, fields.get(2), "cheating");
         // Apply stores the ban: the list shows it, the editor stays open and its progress is gone
         select(editor, 0);
         program.renderUntil(() -> ModdingTest.texts(bans).contains("203.0.113.*") && !(top() instanceof TextField));
@@ -270,8 +267,9 @@ public class CommunityTest {
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
         Finger.type(program.platform, fields.get(0), "Arena");
         Finger.type(program.platform, MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "A second room.");
-        // LEFT OPEN: set as before: Finger.type's tap on this field opens no keypad (why not yet found)
-        type(fields.get(5), "localhost:8091");
+        // the Host field stands below the editor's scroll view: the user drags it into sight
+        Finger.scrollTo(program.platform, Finger.scrollView(fields.get(5)), fields.get(5));
+        Finger.type(program.platform, fields.get(5), "localhost:8091");
         select(editor, 0);
         program.renderUntil(() -> editor.isClosed() && ModdingTest.texts(Ui.getScreen()).contains("Arena"));
         // the main menu's Server Dashboard lists a row for each of the program's service groups, then one for that room
@@ -430,10 +428,13 @@ public class CommunityTest {
      */
     void profile(FriendsView friends, int search, String name) throws InterruptedException {
         Member found = Accounts.of(server.getState()).named(name).member;
-        // LEFT OPEN: set as before: typed (Finger.type), the Find that follows finds no one (why not yet found)
-        MultiplayerLoginTest.find(friends, TextEditor2.class).get(search).setText(name);
-        tap(MultiplayerLoginTest.find(friends, Button2.class).stream()
-                .filter(button -> "Find".equals(String.valueOf(button.getLabel()))).skip(search).findFirst().get());
+        // the search field's prompt (Search user... or clan...) stands in it as its text: the user erases it (the Enter
+        // that closes the keypad searches for nothing: No Results, which he closes), then types the name, whose Enter
+        // searches
+        TextEditor2 field = MultiplayerLoginTest.find(friends, TextEditor2.class).get(search);
+        MultiplayerLoginTest.erase(program.platform, field);
+        answer(0);
+        Finger.type(program.platform, field, name);
         program.renderUntil(() -> MultiplayerLoginTest.find(top(), SelectionView.class).stream().anyMatch(hit -> found.equals(hit.getSelection())));
         SelectionView hit = MultiplayerLoginTest.find(top(), SelectionView.class).stream().filter(view -> found.equals(view.getSelection())).findFirst().get();
         tap(MultiplayerLoginTest.find(hit, Button2.class).get(0));
@@ -539,12 +540,6 @@ public class CommunityTest {
             }
         }
         throw new AssertionError("no action " + name);
-    }
-
-    /** Sets the field's text, which hears of the input (the ban editor's fields, out of a tap's reach; see LEFT OPEN). */
-    static void type(TextEditor field, String text) {
-        field.setText(text);
-        ((KeyAdapter) field.getListener()).onInput();
     }
 
     /** Taps the dialog's item, enabled. */
