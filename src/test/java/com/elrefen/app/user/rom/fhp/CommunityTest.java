@@ -34,7 +34,6 @@ import com.elvovex.lib.server.monitor.RoomItemPanel;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
-import com.elvovex.lib.text.editor.field.KeyAdapter;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -216,10 +215,8 @@ public class CommunityTest {
         run(bans, "BanAddAction");
         SelectGroup editor = (SelectGroup) top();
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
-        // LEFT OPEN: set as before, not typed: the editor's scroll view, Ui.bounded (a size limit), stands 0x0 and its
-        // fields below the screen (BanEditorDialog:63), where no tap reaches them
-        type(fields.get(0), "203.0.113.*");
-        type(fields.get(2), "cheating");
+        Finger.type(program.platform, fields.get(0), "203.0.113.*");
+        Finger.type(program.platform, fields.get(2), "cheating");
         // Apply stores the ban: the list shows it, the editor stays open and its progress is gone
         select(editor, 0);
         program.renderUntil(() -> ModdingTest.texts(bans).contains("203.0.113.*") && !(top() instanceof TextField));
@@ -270,8 +267,9 @@ public class CommunityTest {
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
         Finger.type(program.platform, fields.get(0), "Arena");
         Finger.type(program.platform, MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "A second room.");
-        // LEFT OPEN: set as before: Finger.type's tap on this field opens no keypad (why not yet found)
-        type(fields.get(5), "localhost:8091");
+        // the Host field stands below the editor's scroll view: the user drags it into sight
+        Finger.scrollTo(program.platform, Finger.scrollView(fields.get(5)), fields.get(5));
+        Finger.type(program.platform, fields.get(5), "localhost:8091");
         select(editor, 0);
         program.renderUntil(() -> editor.isClosed() && ModdingTest.texts(Ui.getScreen()).contains("Arena"));
         // the main menu's Server Dashboard lists a row for each of the program's service groups, then one for that room
@@ -367,16 +365,23 @@ public class CommunityTest {
     void post(WallRefresher wall, String text) throws InterruptedException {
         LineEditor field = MultiplayerLoginTest.find(wall, LineEditor.class).get(0);
         Finger.type(program.platform, field, text);
-        MultiplayerLoginTest.enter(program.platform, field);
         program.renderUntil(() -> documents(wall).contains(text));
+        once(wall, text);
     }
 
     /** Types the text in the mailbox's conversation, its Enter sending it, which it shows then. */
     void post(String text) throws InterruptedException {
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         Finger.type(program.platform, mailInput(), text);
-        MultiplayerLoginTest.enter(program.platform, mailInput());
         program.renderUntil(() -> documents(top()).contains(text));
+        once(top(), text);
+    }
+
+    /** The text, posted, shows once under the surface, a second of frames on (the Enter key sent it once). */
+    void once(Surface on, String text) {
+        Finger.aSecondOfFrames(program.platform);
+        String shown = documents(on);
+        assertEquals(shown, shown.indexOf(text), shown.lastIndexOf(text));
     }
 
     /** The side panel's mail button: the Mailbox tab lists the conversation; opened, it shows the text. */
@@ -423,10 +428,13 @@ public class CommunityTest {
      */
     void profile(FriendsView friends, int search, String name) throws InterruptedException {
         Member found = Accounts.of(server.getState()).named(name).member;
-        // LEFT OPEN: set as before: typed (Finger.type), the Find that follows finds no one (why not yet found)
-        MultiplayerLoginTest.find(friends, TextEditor2.class).get(search).setText(name);
-        tap(MultiplayerLoginTest.find(friends, Button2.class).stream()
-                .filter(button -> "Find".equals(String.valueOf(button.getLabel()))).skip(search).findFirst().get());
+        // the search field's prompt (Search user... or clan...) stands in it as its text: the user erases it (the Enter
+        // that closes the keypad searches for nothing: No Results, which he closes), then types the name, whose Enter
+        // searches
+        TextEditor2 field = MultiplayerLoginTest.find(friends, TextEditor2.class).get(search);
+        MultiplayerLoginTest.erase(program.platform, field);
+        answer(0);
+        Finger.type(program.platform, field, name);
         program.renderUntil(() -> MultiplayerLoginTest.find(top(), SelectionView.class).stream().anyMatch(hit -> found.equals(hit.getSelection())));
         SelectionView hit = MultiplayerLoginTest.find(top(), SelectionView.class).stream().filter(view -> found.equals(view.getSelection())).findFirst().get();
         tap(MultiplayerLoginTest.find(hit, Button2.class).get(0));
@@ -534,12 +542,6 @@ public class CommunityTest {
         throw new AssertionError("no action " + name);
     }
 
-    /** Sets the field's text, which hears of the input (the ban editor's fields, out of a tap's reach; see LEFT OPEN). */
-    static void type(TextEditor field, String text) {
-        field.setText(text);
-        ((KeyAdapter) field.getListener()).onInput();
-    }
-
     /** Taps the dialog's item, enabled. */
     static void select(SelectGroup dialog, int item) {
         SelectItem chosen = MultiplayerLoginTest.find(dialog, SelectItem.class).get(item);
@@ -575,8 +577,8 @@ public class CommunityTest {
         LineEditor input = MultiplayerLoginTest.find(chat, LineEditor.class).get(0);
         assertTrue(chat.getWidth() >= 200 && input.getWidth() >= 200 && chat.getHeight() >= 200);
         Finger.type(program.platform, input, "hello bob");
-        MultiplayerLoginTest.enter(program.platform, input);
         program.renderUntil(() -> documents(chat).contains("hello bob"));
+        once(chat, "hello bob");
         // anna goes back to the main menu and logs out; bob signs up on the same device and his side panel's chat shows her
         // line after her name
         logOut();
@@ -613,8 +615,8 @@ public class CommunityTest {
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         String report = "The player cheater42 insults everyone in the lobby.";
         Finger.type(program.platform, mailInput(), report);
-        MultiplayerLoginTest.enter(program.platform, mailInput());
         program.renderUntil(() -> documents(top()).contains(report));
+        once(top(), report);
         // his conversation's row names the moderators: the stand-in holds the crew's account
         program.renderUntil(() -> OnlineGameTest.texts(top()).startsWith("Moderators | "));
         // he closes the window and logs out; anna logs in again (the program warns of a second account on the device)
