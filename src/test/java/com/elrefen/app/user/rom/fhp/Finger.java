@@ -59,13 +59,12 @@ final class Finger {
     }
 
     /**
-     * A user's typing: a second of frames, a tap on the field, the keys typed a frame apart, then, a second on, a tap on
-     * the Enter key of the field's keypad popup (open over the screen's bottom and taking every touch till then); the
-     * field's Enter listener (a post, a search) runs on it.
+     * A user's typing: a tap on the field as reachAndTap taps it (scrolled into sight), the keys typed a frame apart,
+     * then, a second on, a tap on the Enter key of the field's keypad popup (open over the screen's bottom and taking
+     * every touch till then); the field's Enter listener (a post, a search) runs on it.
      */
     static void type(ApplicationListener platform, Element field, String text) {
-        aSecondOfFrames(platform);
-        tap(platform, field);
+        reachAndTap(platform, field);
         for (char c : text.toCharArray()) {
             Gdx.input.getInputProcessor().keyTyped(c);
             platform.render();

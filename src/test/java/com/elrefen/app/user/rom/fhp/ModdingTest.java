@@ -44,7 +44,6 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.LineEditor;
-import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextField;
 import com.elvovex.lib.text.editor.field.TextLabel2;
@@ -294,9 +293,9 @@ public class ModdingTest {
             action("EditProductAction", GameCoinStore.coinSkuD);
             SelectGroup editor = dialog();
             List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
-            type(fields.get(0), set);
-            type(fields.get(1), "Avatar Generator");
-            type(MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "Build your avatar.");
+            Finger.type(program.platform, fields.get(0), set);
+            Finger.type(program.platform, fields.get(1), "Avatar Generator");
+            Finger.type(program.platform, MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "Build your avatar.");
             picture(editor, "generator.png");
             choose(editor, "Apply");
             // applied: its progress leaves the screen and Apply stays disabled; the editor's close button closes it
@@ -459,15 +458,15 @@ public class ModdingTest {
         action("ProductsLoader", kind);
         SelectGroup prompt = dialog();
         // after the ID the prompt suggests
-        type(MultiplayerLoginTest.find(prompt, TextEditor2.class).get(0), id);
+        Finger.type(program.platform, MultiplayerLoginTest.find(prompt, TextEditor2.class).get(0), id);
         choose(prompt, "Enter");
         program.renderUntil(() -> dialog() != prompt);
         SelectGroup editor = dialog();
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
-        type(fields.get(0), title);
-        type(MultiplayerLoginTest.find(editor, LineEditor.class).get(0), title + " for the game.");
-        type(fields.get(3), id.toUpperCase());
-        type(fields.get(5), id);
+        Finger.type(program.platform, fields.get(0), title);
+        Finger.type(program.platform, MultiplayerLoginTest.find(editor, LineEditor.class).get(0), title + " for the game.");
+        Finger.type(program.platform, fields.get(3), id.toUpperCase());
+        Finger.type(program.platform, fields.get(5), id);
         List<DropDownList> prices = MultiplayerLoginTest.find(editor, DropDownList.class);
         choose(program.platform, prices.get(0), String.valueOf(prices.get(0).getItemText(2)));
         if (free) {
@@ -545,16 +544,20 @@ public class ModdingTest {
     }
 
     /**
-     * A tap on the drop-down list (within the screen and the scroll view that holds it), then, a second on, on the
+     * A tap on the drop-down list (within the screen and the scroll view that holds it, scrolled into sight there as
+     * Finger.reachAndTap scrolls), then, a second on, on the
      * choice's item in the popup it opens: where the item stands below the popup's shown part (above it), the finger
      * first drags the lowest item shown up to the part's top (the highest down to its bottom) till the item shows. The
      * list then holds the choice.
      */
     static void choose(ApplicationListener platform, DropDownList list, String choice) {
         Finger.aSecondOfFrames(platform);
-        Object view = list.getParent();
-        while (view instanceof Element && !(view instanceof ScrollBar)) view = ((Element) view).getParent();
-        Element shown = view instanceof ScrollBar ? (Element) view : list;
+        ScrollBar view = Finger.scrollView(list);
+        if (view != null && !Finger.inSight(list, view)) {
+            Finger.scrollTo(platform, view, list);
+            Finger.aSecondOfFrames(platform);
+        }
+        Element shown = view != null ? view : list;
         assertTrue(String.valueOf(list.getTitle()), MultiplayerLoginTest.within(list, 0, 0, 800, 480)
                 && MultiplayerLoginTest.within(list, shown.getAbsoluteX(), shown.getAbsoluteY(), shown.getWidth(), shown.getHeight()));
         Finger.tap(platform, list);
@@ -597,13 +600,6 @@ public class ModdingTest {
     /** Finger.reachAndTap on this test's device. */
     void tap(Element control) {
         Finger.reachAndTap(program.platform, control);
-    }
-
-    /** Types the text into the field, key by key. */
-    static void type(TextEditor field, String text) {
-        for (char key : text.toCharArray()) {
-            field.handleKeyTyped(InputState.NONE, key);
-        }
     }
 
     /** Signs the user up through the log-in screen that Multiplayer opens, then back to the main menu. */

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.HomeScreen;
@@ -16,6 +14,7 @@ import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.avatar.ClanPanelHolder;
 import com.elvovex.lib.account.avatar.ClanSetupPanelHolder;
 import com.elvovex.lib.b.d.g.callback.UserManager;
+import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
@@ -266,30 +265,29 @@ public class MultiplayerLoginTest {
         Finger.tap(platform, button(screen, "Register"));
     }
 
-    /** A user's erasing of what the field shows, with the device keyboard's delete key: see keys. */
+    /** A user's erasing of what the field shows, with its keypad popup's Backspace key: see keys. */
     static void erase(ApplicationListener platform, TextEditor field) {
         keys(platform, field, field.getText() == null ? 0 : field.getText().length());
         assertNull(field.getText());
     }
 
-    /** A user's Enter on the field (what its Enter listener does: a post, a search), with the device keyboard: see keys. */
+    /** A user's Enter on the field (what its Enter listener does: a post, a search), on its keypad popup: see keys. */
     static void enter(ApplicationListener platform, TextEditor field) {
         keys(platform, field, 0);
     }
 
     /**
-     * A second of frames, a tap on the field (its caret at the end of the text there), the device keyboard's delete key
-     * pressed the times given, then its Enter, which closes the field's keypad popup (the popup's own keys stand 0x0,
-     * at the screen's bottom edge, not to be tapped).
+     * A second of frames, a tap on the field (its caret at the end of the text there), then, a second on, taps on the
+     * Backspace key of the field's keypad popup the times given, then on its Enter key, which closes the popup.
      */
     private static void keys(ApplicationListener platform, TextEditor field, int deletes) {
         Finger.aSecondOfFrames(platform);
         Finger.tap(platform, field);
+        Finger.aSecondOfFrames(platform);
         for (int key = 0; key <= deletes; key++) {
-            int code = key < deletes ? Input.Keys.DEL : Input.Keys.ENTER;
-            Gdx.input.getInputProcessor().keyDown(code);
-            Gdx.input.getInputProcessor().keyUp(code);
-            platform.render();
+            Key code = key < deletes ? Key.BACKSPACE : Key.ENTER;
+            Finger.tap(platform, find(Ui.getScreen(), KeyButton.class).stream().filter(k -> k.getModel().getKey() == code)
+                    .findFirst().orElseThrow(() -> new AssertionError("no keypad open")));
         }
         Finger.aSecondOfFrames(platform);
         assertTrue("the keypad popup stays open", find(Ui.getScreen(), KeyButton.class).isEmpty());
