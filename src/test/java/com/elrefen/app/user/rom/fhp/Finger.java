@@ -10,6 +10,7 @@ import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.KeyButton;
+import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.ui.Ui;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -61,7 +62,9 @@ final class Finger {
     /**
      * A user's typing: a tap on the field as reachAndTap taps it (scrolled into sight), the keys typed a frame apart,
      * then, a second on, a tap on the Enter key of the field's keypad popup (open over the screen's bottom and taking
-     * every touch till then); the field's Enter listener (a post, a search) runs on it.
+     * every touch till then); the field's Enter listener (a post, a search) runs on it. In a text box of many lines with
+     * no such listener, where Enter starts a new line (and the popup's close key does nothing), the tap is beside the
+     * popup's keys, on the field, which only closes the popup.
      */
     static void type(ApplicationListener platform, Element field, String text) {
         reachAndTap(platform, field);
@@ -70,8 +73,11 @@ final class Finger {
             platform.render();
         }
         aSecondOfFrames(platform);
-        tap(platform, MultiplayerLoginTest.find(Ui.getScreen(), KeyButton.class).stream()
-                .filter(k -> k.getModel().getKey() == Key.ENTER).findFirst().orElseThrow(() -> new AssertionError("no keypad open")));
+        KeyButton enter = MultiplayerLoginTest.find(Ui.getScreen(), KeyButton.class).stream()
+                .filter(k -> k.getModel().getKey() == Key.ENTER).findFirst().orElseThrow(() -> new AssertionError("no keypad open"));
+        boolean newLine = field instanceof TextEditor && ((TextEditor) field).getListener() == null
+                && ReflectionHelpers.<Boolean>callInstanceMethod(field, "isMultiLine");
+        tap(platform, newLine ? field : enter);
     }
 
     /**
