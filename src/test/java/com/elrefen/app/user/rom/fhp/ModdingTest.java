@@ -24,8 +24,6 @@ import com.elvovex.lib.b.f.g.ordering.PackPanel;
 import com.elvovex.lib.b.f.g.ordering.PackView;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.graphics.Bitmap;
-import com.elvovex.lib.boot.input.InputState;
-import com.elvovex.lib.boot.input.Key;
 import com.elvovex.lib.boot.schedule.Outcome;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
@@ -578,15 +576,6 @@ public class ModdingTest {
         Finger.tap(platform, item);
         Finger.aSecondOfFrames(platform);
         assertEquals(choice, String.valueOf(list.getItemText(list.getSelectedIndex())));
-    }
-
-    /** Presses the window's close button, which must be enabled. */
-    static void close(Surface window) {
-        ButtonItem close = MultiplayerLoginTest.find(window, ButtonItem.class).stream()
-                .filter(item -> ReflectionHelpers.getField(item, "owner") == window).findFirst().get();
-        assertNotEquals(ButtonState.DISABLED, close.getEnabledState());
-        close.handleKeyPressed(InputState.NONE, Key.ENTER, true);
-        close.handleKeyPressed(InputState.NONE, Key.ENTER, false);
     }
 
     /** A tap on the window's close button, which must be enabled. */
