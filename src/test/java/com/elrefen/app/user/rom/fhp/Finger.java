@@ -180,6 +180,7 @@ final class Finger {
     /**
      * The element, once the view stands still: its place, its content's and its texts' places unchanged for a second
      * and a half and for 50 frames or more (a second of the program's frames: the menu's switch to a screen takes one).
+     * Not the texts themselves: a joined game's turn countdown ticks each second where it stands.
      */
     static Element settled(ApplicationListener platform, ScrollBar view, Element element) {
         String[] last = {""};
@@ -190,7 +191,7 @@ final class Finger {
                     + " " + view.getChild().getY() + "/" + view.getChild().getHeight());
             for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
                 Element shown = (Element) line;
-                now.append(';').append(line.getText()).append(' ').append(shown.getAbsoluteX()).append(',').append(shown.getAbsoluteY())
+                now.append(';').append(shown.getAbsoluteX()).append(',').append(shown.getAbsoluteY())
                         .append(' ').append(shown.getWidth()).append('x').append(shown.getHeight());
             }
             if (!now.toString().equals(last[0])) {

@@ -50,7 +50,6 @@ import com.elvovex.lib.gui.component.Component;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.module.content.download.bundle.BundleKey;
 import com.elvovex.lib.room.cache.Room;
-import com.elvovex.lib.gui.scroll.ScrollBar;
 import com.elvovex.lib.server.monitor.InfoPanelView;
 import com.elvovex.lib.server.monitor.LogsPanel;
 import com.elvovex.lib.server.monitor.RoomItemPanel;
@@ -684,23 +683,6 @@ public class OnlineGameTest {
         tapShown(MultiplayerLoginTest.button((Surface) view, label));
     }
 
-    /**
-     * Whether a tap at the element's middle reaches it: within the screen, and (no frame open) the element the screen
-     * finds there is it, a part of it or the container that passes the touch on to it.
-     */
-    static boolean reached(Element element) {
-        if (!MultiplayerLoginTest.within(element, 0, 0, 800, 480)) return false;
-        if (Ui.getScreen().getFrameCount() > 0) return true;
-        Element hit = Ui.getScreen().findChildAt(element.getAbsoluteX() + element.getWidth() / 2, element.getAbsoluteY() + element.getHeight() / 2);
-        for (Object e = hit; e instanceof Element; e = ((Element) e).getParent()) {
-            if (e == element) return true;
-        }
-        for (Object e = element; e instanceof Element; e = ((Element) e).getParent()) {
-            if (e == hit) return true;
-        }
-        return false;
-    }
-
     /** The action button in the row of the screen's text line of the text (its open frames first; the line's nearest container that holds one), or null. */
     static ActionButton beside(String text) {
         Element row = MultiplayerLoginTest.find(Ui.getScreen(), TextLine.class).stream().filter(t -> text.equals(String.valueOf(t.getText()))).findFirst().orElse(null);
@@ -719,32 +701,10 @@ public class OnlineGameTest {
         MultiplayerLoginTest.erase(program.platform, field);
     }
 
-    /**
-     * Taps the element as a user does: once it stands shown and enabled, a second of frames on (a slide ends), within
-     * the 800x480 screen; where its scroll view holds it out of sight, the view dragged (from a text it shows) first.
-     */
+    /** Taps the element as a user does (Finger.reachAndTap), once it stands shown and enabled. */
     void tapShown(Element element) throws InterruptedException {
-        // LEFT OPEN (issue 53, one tap helper): on Finger.reachAndTap, joinedGame's JoinAction2 (y 416, below the list's
-        // view 88..413) is never reached: Finger.settled waits for the view to stand still, and the joined game's turn
-        // countdown ("0d 23:59:25", then :24...) changes each second
         program.renderUntil(() -> shown(element) && element.getEnabledState() != ButtonState.DISABLED);
-        Finger.aSecondOfFrames(program.platform);
-        Element view = element;
-        while (view != null && !(view instanceof ScrollBar)) view = view.getParent() instanceof Element ? (Element) view.getParent() : null;
-        for (int drag = 0; drag < 10 && view != null && !Finger.inSight(element, view); drag++) {
-            Element v = view;
-            boolean up = element.getAbsoluteY() > view.getAbsoluteY();
-            // from a text the view shows (a pop-up list shows only its items: from one of them)
-            List<? extends Element> from = MultiplayerLoginTest.find(view, TextLine.class);
-            if (from.stream().noneMatch(t -> Finger.inSight(t, v))) from = MultiplayerLoginTest.find(view, element.getClass());
-            from.removeIf(t -> !Finger.inSight(t, v));
-            from.sort(java.util.Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
-            Finger.dragAndHold(program.platform, from.get(0), up ? -150 : 150);
-            Finger.aSecondOfFrames(program.platform);
-        }
-        assertTrue(MultiplayerLoginTest.within(element, 0, 0, 800, 480));
-        if (element instanceof Button2) assertTrue("a tap does not reach " + ((Button2) element).getLabel(), reached(element));
-        Finger.tap(program.platform, element);
+        Finger.reachAndTap(program.platform, element);
     }
 
     /** Whether the element and all that hold it are visible. */
