@@ -60,7 +60,6 @@ import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
-import com.elvovex.lib.text.editor.field.EnterKeyAdapter;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -292,11 +291,7 @@ public class OnlineGameTest {
             // bob, seated, says a line in the game's chat (the side panel's game tab); his chat shows it
             ChatController bobs = gameChat();
             LineEditor input = MultiplayerLoginTest.find(bobs, LineEditor.class).get(0);
-            // LEFT OPEN: set, and said by the field's onEnter; typed (Finger.type), the line is never said: the keypad popup
-            // stands 0 px wide at 800x480 (its panel 400,390 0x90, every key 0x0 at 400,480), so the tap on its Enter
-            // falls beside it and only closes it
-            input.setText("rafts ready 5");
-            ((EnterKeyAdapter) input.getListener()).onEnter();
+            Finger.type(program.platform, input, "rafts ready 5");
             program.renderUntil(() -> CommunityTest.documents(bobs).contains("rafts ready 5"));
             tapShown(CommunityTest.action("ToggleAction"));
             program.renderUntil(() -> bobs.getAbsoluteX() >= 800);
