@@ -1046,7 +1046,6 @@ public class SinglePlayerWalkTest {
         assertNull(ReflectionHelpers.getField(tutor, "currentStep"));
     }
 
-    /** Taps the text field, types the text on the device's keyboard, a key a frame, and a second on taps the keypad's Enter. */
     /** Finger.type on this walk's device. */
     private void type(Element field, String text) {
         Finger.type(platform, field, text);
