@@ -267,8 +267,7 @@ public class CommunityTest {
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
         Finger.type(program.platform, fields.get(0), "Arena");
         Finger.type(program.platform, MultiplayerLoginTest.find(editor, LineEditor.class).get(0), "A second room.");
-        // the Host field stands below the editor's scroll view: the user drags it into sight
-        Finger.scrollTo(program.platform, Finger.scrollView(fields.get(5)), fields.get(5));
+        // the Host field stands below the editor's scroll view: Finger.type drags it into sight first
         Finger.type(program.platform, fields.get(5), "localhost:8091");
         select(editor, 0);
         program.renderUntil(() -> editor.isClosed() && ModdingTest.texts(Ui.getScreen()).contains("Arena"));
