@@ -542,23 +542,13 @@ public class ModdingTest {
     }
 
     /**
-     * A tap on the drop-down list (within the screen and the scroll view that holds it, scrolled into sight there as
-     * Finger.reachAndTap scrolls), then, a second on, on the
-     * choice's item in the popup it opens: where the item stands below the popup's shown part (above it), the finger
-     * first drags the lowest item shown up to the part's top (the highest down to its bottom) till the item shows. The
-     * list then holds the choice.
+     * A tap on the drop-down list as Finger.reachAndTap taps it (within the screen, scrolled into sight), then, a second
+     * on, on the choice's item in the popup it opens: where the item stands below the popup's shown part (above it), the
+     * finger first drags the lowest item shown up to the part's top (the highest down to its bottom) till the item
+     * shows. The list then holds the choice.
      */
     static void choose(ApplicationListener platform, DropDownList list, String choice) {
-        Finger.aSecondOfFrames(platform);
-        ScrollBar view = Finger.scrollView(list);
-        if (view != null && !Finger.inSight(list, view)) {
-            Finger.scrollTo(platform, view, list);
-            Finger.aSecondOfFrames(platform);
-        }
-        Element shown = view != null ? view : list;
-        assertTrue(String.valueOf(list.getTitle()), MultiplayerLoginTest.within(list, 0, 0, 800, 480)
-                && MultiplayerLoginTest.within(list, shown.getAbsoluteX(), shown.getAbsoluteY(), shown.getWidth(), shown.getHeight()));
-        Finger.tap(platform, list);
+        Finger.reachAndTap(platform, list);
         Finger.aSecondOfFrames(platform);
         List<DropDownItem> items = MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class);
         DropDownItem item = items.stream().filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst()
