@@ -7,6 +7,7 @@ import com.elrefen.app.core.ui.GameUi;
 import com.elrefen.app.diplomacy2.DiplomacyMessageDialog;
 import com.elrefen.app.diplomacy2.DiplomacyPanel;
 import com.elrefen.app.diplomacy2.EconomyPage;
+import com.elrefen.app.diplomacy2.ManagePage;
 import com.elrefen.app.diplomacy2.NationInformationPanel;
 import com.elrefen.app.diplomacy2.OverviewScreen;
 import com.elrefen.app.diplomacy2.StandingsPanel;
@@ -99,10 +100,11 @@ public final class GameTurnController extends GamePlayScreen {
 
 	/**
 	 * The pages of the management bar: the diplomacy of the player's nation (dispatches, inquiries,
-	 * relations), its economy, the world and the goals.
+	 * relations), its economy, its units, the world and the goals.
 	 */
 	DiplomacyPanel tradePanel;
 	EconomyPage recruitPanel;
+	ManagePage unitsPanel;
 	OverviewScreen worldPanel;
 	StandingsPanel goalsPanel;
 
@@ -191,6 +193,7 @@ public final class GameTurnController extends GamePlayScreen {
 		MapScreen pageMap = new MapScreen(session);
 		this.tradePanel = new DiplomacyPanel(session, management, pageMap);
 		this.recruitPanel = new EconomyPage(session, management, pageMap);
+		this.unitsPanel = new ManagePage(session, management, pageMap);
 		this.worldPanel = new OverviewScreen(session, management, pageMap);
 		this.goalsPanel = new StandingsPanel(session, management, pageMap);
 

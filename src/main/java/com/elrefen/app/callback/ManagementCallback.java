@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.Ui;
 
 /**
  * The management bar's buttons and the pages they open over the map: each button opens its page
- * (messages and diplomacy, the nation's economy, the world, the goals), a page's close button
+ * (messages and diplomacy, the nation's economy, its units, the world, the goals), a page's close button
  * closes the panels, and a nation picked on a page shows its information.
  */
 class ManagementCallback implements PanelTabListener, DiplomacyCallback, EconomyPageHost, Dismissible, RefreshCallback,
@@ -34,9 +34,9 @@ class ManagementCallback implements PanelTabListener, DiplomacyCallback, Economy
         outer.getPanels().push(outer.tradePanel);
     }
 
-    /** The units page (ManagePage) is not built: its lists fail on a town's strength (getRepair). */
     @Override
     public void showUnitsTab() {
+        outer.getPanels().push(outer.unitsPanel);
     }
 
     @Override
