@@ -96,7 +96,11 @@ class PhaseCallback implements HappinessPanelHost {
 
     @Override
     public void showDispatches() {
+        // the diplomacy panel turned to its messages, then opened as the management bar's Messages opens it
         refreshView();
+        if (outer.getPanels().current() != outer.tradePanel) {
+            outer.managementBar.getListener().showMessagesTab();
+        }
     }
 
     @Override

@@ -578,14 +578,18 @@ public class SinglePlayerWalkTest {
         }
         assertEquals(108, message.getAbsoluteX());
         assertEquals(148, research.getAbsoluteX());
-        // a tap on the unread-message notice turns the diplomacy panel to its messages and opens no page (only the
-        // trade selection and the timer panel change)
+        // a tap on the unread-message notice opens the diplomacy panel on its messages, its first row the Romans' text;
+        // its close button closes it
         Element panel = ReflectionHelpers.getField(scene, "tradePanel");
         tap(message);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
         assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
+        assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), ReflectionHelpers.getField(find(panel,
+                com.elrefen.app.diplomacy2.MessagePanel.class, r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message"));
+        Finger.aSecondOfFrames(platform);
+        tap(find(panel, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
         assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
-        assertEquals(0, Ui.getScreen().getFrameCount());
         // a second on, a tap on the no-research notice opens it
         Finger.aSecondOfFrames(platform);
         tap(research);
