@@ -290,16 +290,13 @@ public class SinglePlayerWalkTest {
         Predicate<Element> inView = e -> MultiplayerLoginTest.within(e, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight());
         // the objective's list, then its Capture the Flag
         DropDownList goals = MultiplayerLoginTest.find(form, DropDownList.class).stream().filter(d -> indexOf(d, "Capture the Flag") >= 0).findFirst().get();
-        tap(goals);
-        tap(MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.DropDownItem.class).stream()
-                .filter(i -> "Capture the Flag".equals(String.valueOf(i.getText()))).findFirst().get());
-        assertEquals("Capture the Flag", String.valueOf(goals.getItemText(goals.getSelectedIndex())));
+        choose(goals, "Capture the Flag");
         // the form dragged up until Advanced Options shows, and a tap on it: the advanced options show
         ToggleButton3 advanced = beside("Advanced Options", ToggleButton3.class);
         Finger.drag(platform, shown("Handicaps"), -150);
         for (int frame = 0; frame < 50; frame++) platform.render();
         assertTrue(inView.test(advanced));
-        tap(advanced);
+        click(advanced);
         assertTrue(advanced.isSelected());
         // every part of the form (the flag objective's options and the advanced ones shown) stands within the screen's
         // width, none turned
@@ -343,48 +340,57 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void aNationSwitchedOffInNationsAndTeamsIsLeftOutOfTheGameAndLeavesTooFewForTheHotseatPlayers() throws Exception {
+    public void aNationSwitchedOffIsLeftOutLeavesTooFewForThreeHotseatPlayersAndTheTurnPanelShowsEachRoundOfTheTwoLeft() throws Exception {
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
+        // a tap on Customize... (the form dragged till it shows), on the Ligurians' toggle, which switches them off, and on
+        // the dialog's OK: two nations are left
         Button2 customize = findButton(setup, "Customize...");
         click(customize);
-        // a tap on the Gauls' toggle switches them off, then a tap on the dialog's OK: two nations are left
-        NationsTeamsDialog dialog = find(Ui.getScreen(), NationsTeamsDialog.class, d -> true);
-        ToggleButton3[] nations = ReflectionHelpers.getField(ReflectionHelpers.getField(dialog, "action"), "teamBoxes");
-        click(nations[2]);
-        assertFalse(nations[2].isSelected());
-        click(find(dialog, ButtonItem.class, b -> true));
+        NationsTeamsDialog dialog = MultiplayerLoginTest.find(Ui.getScreen(), NationsTeamsDialog.class).get(0);
+        ToggleButton3 ligurians = beside("Ligurians", ToggleButton3.class);
+        click(ligurians);
+        assertFalse(ligurians.isSelected());
+        click(MultiplayerLoginTest.find(dialog, ButtonItem.class).get(0));
+        assertTrue(dialog.isClosed());
         assertEquals("Customize... (2)", String.valueOf(customize.getLabel()).trim());
-        // Create with three hotseat players: the setup refuses with its message
-        choose(setup, "2 - Hotseat", "3 - Hotseat");
+        // Create with three hotseat players: the setup refuses with its message, closed by its button
+        choose(setup, "1", "3 - Hotseat");
         click(findButton(setup, "Create"));
         assertNotNull(find(Ui.getScreen(), TextLine.class, t -> String.valueOf(t.getText()).contains("more hotseat players than there are nations")));
         assertFalse(scene instanceof GameTurnController);
-        // the message closed by its button
-        Finger.aSecondOfFrames(platform);
-        tap(find(Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1), SelectItem.class, i -> true));
-        // with one player Create starts the game of the two nations left
-        choose(setup, "3 - Hotseat", "1");
+        click(find(Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1), SelectItem.class, i -> true));
+        // Create with two: the Romans and the Gauls played in hotseat; no piece or tile is left to the Ligurians: their
+        // horsemen beside the Romans' at 7:23 are gone
+        choose(setup, "3 - Hotseat", "2 - Hotseat");
         click(findButton(setup, "Create"));
-        GameState world = startedGame().getPreferences();
-        assertEquals(2, world.getCount());
-        assertEquals("Ligurians", world.getNationAt(1).toString());
-    }
-
-    @Test
-    public void skipAllEventsTakesTheTurnOnToItsOrders() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
         SetupScreen session = startedGame();
-        // the turn's events stand; the event bar's Skip all events replays them and the orders are taken
-        assertTrue(session.getInfo().hasNext());
-        assertTrue(shows("eventBar"));
-        skipAllEvents();
-        assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
-        assertFalse(session.getInfo().hasNext());
-        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY);
-        assertEquals(DirectorState.ENTRY, session.getStatus());
+        GameState world = session.getPreferences();
+        assertEquals(2, world.getCount());
+        assertEquals("Gauls", world.getNationAt(1).toString());
+        for (int i = 0; i < world.getPieceCount(); i++) {
+            if (world.getPieceAt(i).hasBattle() && world.getPieceAt(i).getBattle().hasOwner()) {
+                assertTrue(world.indexOf(world.getPieceAt(i).getBattle().getOwner()) >= 0);
+            }
+        }
+        assertNull(world.getBoard().getTile(8, 24).getUnitFor(Elevation.BASE));
+        // the turn panel's tab stands on the west edge, left of the notice bar's middle, showing turn 1
+        Object turnPanel = ReflectionHelpers.getField(scene, "overviewPanel");
+        TextLine shown = ReflectionHelpers.getField(turnPanel, "turnNumberLabel");
+        GameStartTest.runUntil(platform, game, s -> "1".equals(String.valueOf(shown.getText())));
+        Element tab = find(turnPanel, com.elvovex.lib.gui.scroll.SkinBox.class, b -> b.getClass().getSimpleName().equals("FootButtonView"));
+        assertTrue(tab.getAbsoluteX() <= 0 && tab.getAbsoluteX() + tab.getWidth() < 400);
+        // each round (the Romans', then the Gauls' turn ended) the tab shows the next turn
+        for (int turn = 2; turn <= 3; turn++) {
+            sendTurnTo(session, "Gauls");
+            sendTurnTo(session, "Romans");
+            skipAllEvents();
+            String next = String.valueOf(turn);
+            GameStartTest.runUntil(platform, game, s -> next.equals(String.valueOf(shown.getText())));
+            assertEquals(next, String.valueOf(shown.getText()));
+            assertEquals(turn, session.getPreferences().getCurrentDate().getTurn());
+        }
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 
     @Test
@@ -497,6 +503,26 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
+    public void theTownsCreateListShowsTheUnitsItBuildsAndATileItsBuilds() throws Exception {
+        openNewGame();
+        Menu setup = tapScenario("The Tiber War");
+        create(setup);
+        SetupScreen session = startedGame();
+        platform.resize(800, 480);
+        // Rome's Create...: the list shows the two units the town builds, not the ruler or the road, which it cannot
+        // build (the town's garrison hosts neither)
+        pressOnTile(29, 19, "Create...");
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        assertEquals(List.of("Swordsmen", "Horsemen"), shownEntries());
+        // a tile of the Romans beside it: Construct... shows the road among the tile's builds
+        close("rallyPointPanel");
+        GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.<BasePanel>getField(scene, "rallyPointPanel").isClosed());
+        pressOnTile(28, 18, "Construct...");
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        assertEquals(List.of("Road", "Swordsmen", "Horsemen", "Lumberyard", "Harbor"), shownEntries());
+    }
+
+    @Test
     public void healOnTheCommandPanelRestoresAWoundedUnitsStrength() throws Exception {
         SetupScreen session = startHotseatGame();
         GameState world = session.getPreferences();
@@ -578,8 +604,7 @@ public class SinglePlayerWalkTest {
         }
         assertEquals(108, message.getAbsoluteX());
         assertEquals(148, research.getAbsoluteX());
-        // a tap on the unread-message notice opens the diplomacy panel on its messages, its first row the Romans' text;
-        // its close button closes it
+        // a tap on the unread-message notice opens the diplomacy panel on its messages, its first row the Romans' text
         Element panel = ReflectionHelpers.getField(scene, "tradePanel");
         tap(message);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
@@ -587,8 +612,11 @@ public class SinglePlayerWalkTest {
         assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
         assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), ReflectionHelpers.getField(find(panel,
                 com.elrefen.app.diplomacy2.MessagePanel.class, r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(panel, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
+        // its close button at its own size (not stretched over the panel under the tabs); a tap on it closes the panel
+        Button2 close = find(panel, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction"));
+        assertEquals(close.getPreferredWidth() + "x" + close.getPreferredHeight(), close.getWidth() + "x" + close.getHeight());
+        click(close);
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
         // a second on, a tap on the no-research notice opens it
         Finger.aSecondOfFrames(platform);
@@ -598,13 +626,17 @@ public class SinglePlayerWalkTest {
         assertFalse(notice.isClosed());
         assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
         // closed by its close button, a second on the management bar's Messages button opens the diplomacy panel on its
-        // messages, its first row the Romans' text
+        // messages, its first row the Romans' text; a second on (its 0.1 s opening ended) it lies within the 800x480 screen
         Finger.aSecondOfFrames(platform);
         tap(find(notice, ButtonItem.class, b -> true));
         Finger.aSecondOfFrames(platform);
         tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
                 l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
+        Finger.aSecondOfFrames(platform);
+        assertTrue(panel.getAbsoluteX() + "," + panel.getAbsoluteY() + " " + panel.getWidth() + "x" + panel.getHeight(),
+                panel.getAbsoluteX() >= 0 && panel.getAbsoluteY() >= 0 && panel.getAbsoluteX() + panel.getWidth() <= 800
+                && panel.getAbsoluteY() + panel.getHeight() <= 480);
         assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
         Object received = ReflectionHelpers.getField(find(panel, com.elrefen.app.diplomacy2.MessagePanel.class,
                 r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message");
@@ -618,10 +650,17 @@ public class SinglePlayerWalkTest {
         Menu setup = tapScenario("The Tiber War");
         create(setup);
         SetupScreen session = startedGame();
-        // each tap a second after the last, through the input processor at 800x480: Skip all events
+        // the turn's events stand; each tap a second after the last, through the input processor at 800x480: the event
+        // bar's Skip all events replays them, the orders are taken
+        assertTrue(session.getInfo().hasNext());
+        assertTrue(shows("eventBar"));
         Finger.aSecondOfFrames(platform);
         tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertTrue(shows("orderBar"));
+        assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
+        assertFalse(session.getInfo().hasNext());
+        GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY);
+        assertEquals(DirectorState.ENTRY, session.getStatus());
         // the top bar's centre button: the map centres on the Romans' land
         centreTheMap();
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
@@ -990,7 +1029,8 @@ public class SinglePlayerWalkTest {
     /*
      * One entry a layout of the mission, as a user answers it: "tap c r" taps the tile, "press panel target" the
      * control the tutorial points at inside the screen's panel, "click path" a panel's button, "pick path name" the
-     * list entry, "tab path i" the tab, "close path" the dialog's close button, "do path Action" the panel's button
+     * list entry, "tab path i" the tab, "close path" the dialog's close button ("top path" the one that stands partly
+     * above the screen, the spy panel's at 730,-19 52x50: its middle tapped a second on), "do path Action" the panel's button
      * with that action, "step path n" taps the amount's step button that adds n, "yes" the end-turn confirmation, "wait"
      * the computer's turn; "equipped c r" checks that the piece on the tile has taken up offense (the ruler, after the
      * offense dialog's Equip); "" a layout the screen completes by itself (the objectives open on their standings tab).
@@ -1005,7 +1045,7 @@ public class SinglePlayerWalkTest {
         "tap 35 21", "press commandPanel buildStructure", "pick rallyPointPanel Quarry", "click rallyPointPanel.buildButton",
         "tap 24 21", "press commandPanel buildStructure", "pick rallyPointPanel Iron mine", "click rallyPointPanel.buildButton",
         "tap 29 19", "press commandPanel viewCity", "click spyPanel.buildButton", "pick spyPanel.buildPanel Blacksmith",
-        "click spyPanel.buildPanel.buildButton", "close spyPanel.buildPanel", "close spyPanel",
+        "click spyPanel.buildPanel.buildButton", "close spyPanel.buildPanel", "top spyPanel",
         "press managementBar managementButton", "tab recruitPanel 1", "press recruitPanel buyButton",
         "step recruitPanel 10; press recruitPanel confirmTrade",
         "tab recruitPanel 2", "press recruitPanel currentResearch", "pick recruitPanel Writing", "press recruitPanel confirmResearch",
@@ -1081,6 +1121,10 @@ public class SinglePlayerWalkTest {
                 break;
             case "close":
                 click(find(field(w[1]), ButtonItem.class, b -> true));
+                break;
+            case "top":
+                Finger.aSecondOfFrames(platform);
+                tap(find(field(w[1]), ButtonItem.class, b -> true));
                 break;
             case "equipped": {
                 Unit piece = session.getPreferences().getBoard().getTile(Integer.parseInt(w[1]), Integer.parseInt(w[2])).getUnitFor(Elevation.BASE);
@@ -1236,28 +1280,23 @@ public class SinglePlayerWalkTest {
         }
     }
 
-    /** A tap as Finger.reachAndTap's, with its own drag loop and no within-screen check. */
+    /** Finger.reachAndTap on this walk's device. */
     private void click(Element control) {
-        // not Finger.reachAndTap: the spy panel's close button stands partly above the 800x480 screen (730,-19 52x50: the
-        // first commit's 730x460 content in its 519 px title frame, centred), which reachAndTap refuses (LEFT OPEN)
-        Finger.aSecondOfFrames(platform);
-        if (control instanceof Button2) {
-            assertNotEquals(String.valueOf(((Button2) control).getLabel()), ButtonState.DISABLED, ((Button2) control).getEnabledState());
+        Finger.reachAndTap(platform, control);
+    }
+
+    /** The build dialog's entries that its list shows, each in a row the size of its 80-pixel box. */
+    private List<String> shownEntries() throws IllegalAccessException {
+        Element list = find(ReflectionHelpers.getField(scene, "rallyPointPanel"), com.elrefen.app.ui.action.EntryList.class, l -> true);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Element row = list.getChildAt(i);
+            if (row.getVisibility() != com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) continue;
+            assertEquals(81, row.getWidth());
+            assertEquals(81, row.getHeight());
+            shown.add(String.valueOf(ReflectionHelpers.<Object>getField(find(row, Button2.class, b -> true, "parent|outer|listener").getListener(), "option")));
         }
-        Element view = control;
-        while (view != null && !(view instanceof com.elvovex.lib.gui.scroll.ScrollBar)) view = view.getParent() instanceof Element ? (Element) view.getParent() : null;
-        for (int drag = 0; drag < 10 && view != null && !Finger.reached(control); drag++) {
-            // from a text the view shows (not a control), towards the element: from the lowest upwards, the highest down
-            Element v = view;
-            boolean up = control.getAbsoluteY() > view.getAbsoluteY() + view.getHeight() / 2;
-            List<TextLine> texts = MultiplayerLoginTest.find(view, TextLine.class);
-            texts.removeIf(t -> !MultiplayerLoginTest.within(t, v.getAbsoluteX(), v.getAbsoluteY(), v.getWidth(), Math.min(v.getHeight(), 480 - v.getAbsoluteY())));
-            texts.sort(java.util.Comparator.comparingInt(t -> up ? -t.getAbsoluteY() : t.getAbsoluteY()));
-            Finger.dragAndHold(platform, texts.get(0), up ? -150 : 150);
-            Finger.aSecondOfFrames(platform);
-        }
-        assertTrue(control + " not shown", view == null || Finger.reached(control));
-        tap(control);
+        return shown;
     }
 
     /** The first object of the type that passes the check, reachable from the root through the fields of the game's objects. */
@@ -1291,112 +1330,5 @@ public class SinglePlayerWalkTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void theManagementBarsMessagesOpensTheDiplomacyPanelOnTheScreenAndItsCloseButtonClosesIt() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        startedGame();
-        skipAllEvents();
-        Finger.aSecondOfFrames(platform);
-        // the management bar's Messages opens the diplomacy panel; a second on (its 0.1 s opening ended) it lies
-        // within the 800x480 screen
-        Element panel = ReflectionHelpers.getField(scene, "tradePanel");
-        tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
-                l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
-        assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
-        Finger.aSecondOfFrames(platform);
-        assertTrue(panel.getAbsoluteX() + "," + panel.getAbsoluteY() + " " + panel.getWidth() + "x" + panel.getHeight(),
-                panel.getAbsoluteX() >= 0 && panel.getAbsoluteY() >= 0 && panel.getAbsoluteX() + panel.getWidth() <= 800
-                && panel.getAbsoluteY() + panel.getHeight() <= 480);
-        // its close button at its own size (not stretched over the panel under the tabs); a tap on it closes the panel
-        Button2 close = find(panel, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction"));
-        assertEquals(close.getPreferredWidth() + "x" + close.getPreferredHeight(), close.getWidth() + "x" + close.getHeight());
-        tap(close);
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
-    }
-
-    @Test
-    public void theTownsCreateListShowsTheUnitsItBuildsAndATileItsBuilds() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
-        platform.resize(800, 480);
-        // Rome's Create...: the list shows the two units the town builds, not the ruler or the road, which it cannot
-        // build (the town's garrison hosts neither)
-        pressOnTile(29, 19, "Create...");
-        for (int frame = 0; frame < 5; frame++) platform.render();
-        assertEquals(List.of("Swordsmen", "Horsemen"), shownEntries());
-        // a tile of the Romans beside it: Construct... shows the road among the tile's builds
-        close("rallyPointPanel");
-        GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.<BasePanel>getField(scene, "rallyPointPanel").isClosed());
-        pressOnTile(28, 18, "Construct...");
-        for (int frame = 0; frame < 5; frame++) platform.render();
-        assertEquals(List.of("Road", "Swordsmen", "Horsemen", "Lumberyard", "Harbor"), shownEntries());
-    }
-
-    /** The build dialog's entries that its list shows, each in a row the size of its 80-pixel box. */
-    private List<String> shownEntries() throws IllegalAccessException {
-        Element list = find(ReflectionHelpers.getField(scene, "rallyPointPanel"), com.elrefen.app.ui.action.EntryList.class, l -> true);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Element row = list.getChildAt(i);
-            if (row.getVisibility() != com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) continue;
-            assertEquals(81, row.getWidth());
-            assertEquals(81, row.getHeight());
-            shown.add(String.valueOf(ReflectionHelpers.<Object>getField(find(row, Button2.class, b -> true, "parent|outer|listener").getListener(), "option")));
-        }
-        return shown;
-    }
-
-    @Test
-    public void aNationSwitchedOffLeavesNothingOnTheMapAndTheTurnPanelShowsEachRoundsTurnOfTheTwoLeft() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        // the form dragged up until its Customize... shows, and a tap on it: the Ligurians switched off, the dialog's OK,
-        // and Create with the Romans and the Gauls played in hotseat
-        Finger.drag(platform, shown("Handicaps"), -50);
-        for (int frame = 0; frame < 50; frame++) platform.render();
-        Button2 customize = findButton(setup, "Customize...");
-        assertSame(customize, Ui.getScreen().findChildAt(customize.getAbsoluteX() + customize.getWidth() / 2, customize.getAbsoluteY() + customize.getHeight() / 2));
-        tap(customize);
-        for (int frame = 0; frame < 50; frame++) platform.render();
-        NationsTeamsDialog dialog = MultiplayerLoginTest.find(Ui.getScreen(), NationsTeamsDialog.class).get(0);
-        tap(beside("Ligurians", ToggleButton3.class));
-        tap(MultiplayerLoginTest.find(dialog, ButtonItem.class).get(0));
-        assertTrue(dialog.isClosed());
-        choose(setup, "1", "2 - Hotseat");
-        click(findButton(setup, "Create"));
-        SetupScreen session = startedGame();
-        // no piece or tile is left to the Ligurians: their horsemen beside the Romans' at 7:23 are gone
-        GameState world = session.getPreferences();
-        assertEquals(2, world.getCount());
-        for (int i = 0; i < world.getPieceCount(); i++) {
-            if (world.getPieceAt(i).hasBattle() && world.getPieceAt(i).getBattle().hasOwner()) {
-                assertTrue(world.indexOf(world.getPieceAt(i).getBattle().getOwner()) >= 0);
-            }
-        }
-        assertNull(world.getBoard().getTile(8, 24).getUnitFor(Elevation.BASE));
-        // the turn panel's tab stands on the west edge, left of the notice bar's middle, showing turn 1
-        Object turnPanel = ReflectionHelpers.getField(scene, "overviewPanel");
-        TextLine shown = ReflectionHelpers.getField(turnPanel, "turnNumberLabel");
-        GameStartTest.runUntil(platform, game, s -> "1".equals(String.valueOf(shown.getText())));
-        Element tab = find(turnPanel, com.elvovex.lib.gui.scroll.SkinBox.class, b -> b.getClass().getSimpleName().equals("FootButtonView"));
-        assertTrue(tab.getAbsoluteX() <= 0 && tab.getAbsoluteX() + tab.getWidth() < 400);
-        // each round (the Romans', then the Gauls' turn ended) the tab shows the next turn
-        for (int turn = 2; turn <= 3; turn++) {
-            sendTurnTo(session, "Gauls");
-            sendTurnTo(session, "Romans");
-            skipAllEvents();
-            String next = String.valueOf(turn);
-            GameStartTest.runUntil(platform, game, s -> next.equals(String.valueOf(shown.getText())));
-            assertEquals(next, String.valueOf(shown.getText()));
-            assertEquals(turn, session.getPreferences().getCurrentDate().getTurn());
-        }
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 }
