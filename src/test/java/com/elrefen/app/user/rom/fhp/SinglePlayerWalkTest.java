@@ -842,8 +842,8 @@ public class SinglePlayerWalkTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         SettlementMapView town = find(ReflectionHelpers.getField(scene, "spyPanel"), SettlementMapView.class, v -> true);
         assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
-        // its Govern tab: the Production box's amounts stand within the screen (its column was a row: they stood at x 1149
-        // to 1505); its Festival's Enact opens the enact panel on Rome's Festival, whose Cancel closes it; opened again,
+        // its Govern tab: the Production box's amounts stand within the screen; its Festival's Enact opens the enact panel
+        // on Rome's Festival, whose Cancel closes it; opened again,
         // its Enact enacts the Festival: the 25 gold it shows spent, Rome's happiness up by the Festival's (80 to 100, its
         // cap). LEFT OPEN: the Consumption box's four amounts, side by side, reach x 849 (Consume Iron's)
         BasePanel spy = ReflectionHelpers.getField(scene, "spyPanel");
@@ -873,7 +873,7 @@ public class SinglePlayerWalkTest {
         // closed, the turn panel's next idle unit: it selects a Roman piece that has not moved, and the map scrolls to
         // its tile, past Rome and the roads beside it (the module's road variants). LEFT OPEN: at 800x480 the spy panel's
         // close button stands partly above the screen (730,-19 52x50), which Finger.reachAndTap refuses: its middle, on
-        // the screen, is tapped a second on, as before
+        // the screen, is tapped a second on
         Finger.aSecondOfFrames(platform);
         tap(find(ReflectionHelpers.getField(scene, "spyPanel"), ButtonItem.class, b -> true));
         click(control("orderBar", "nextIdleUnit"));

@@ -922,7 +922,7 @@ class MoveInput extends BaseGameController {
 
     @Override
     public void removeUnit(Unit unit) {
-        // the disband the game screen's confirmation asks for (RemoveCallback), as disband: not the recall (addObject)
+        // the disband the game screen's confirmation asks for (RemoveCallback), added as disband adds it
         addSingleTarget(unit);
     }
 
