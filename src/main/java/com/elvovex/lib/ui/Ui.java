@@ -1593,9 +1593,9 @@ public final class Ui {
 		return createSpannedRow(span, children);
 	}
 
-	/** Same as createSpacer. */
-	public static IconBox spacer(int size) {
-		return createSpacer(size);
+	/** Same as createPadded: an empty space of the given width, of no height. */
+	public static PaddedContainer spacer(int size) {
+		return createPadded(size);
 	}
 
 	/** Same as createSpacer. */
