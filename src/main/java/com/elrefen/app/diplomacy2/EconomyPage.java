@@ -98,7 +98,7 @@ public class EconomyPage extends TabPanel {
          // shown in the right column; e.g. 5 characters with active matter gives 4 slots.
          this.resourceRows = new ResourceDetailPanel[((GameState)mapView.getGameState()).getCharacterCount() - (((GameState)mapView.getGameState()).hasActiveMatter() ? 1 : 0)];
          if (this.resourceRows.length > 0) {
-            leftColumn.addExpanding(Ui.createSpacer(0));
+            leftColumn.addExpanding(Ui.filler());
             int rowIndex = 0;
 
             for(int index = 0; index < ((GameState)mapView.getGameState()).getCharacterCount(); ++index) {
@@ -133,7 +133,7 @@ public class EconomyPage extends TabPanel {
             if (rowIndex % 2 != 0) {
                WeightedLinearLayout lastRow = (WeightedLinearLayout)((PaddedLayout2)leftColumn.getChildAt(leftColumn.getChildCount() - 1)).getChild();
                lastRow.append2(Ui.horizontalGap(5));
-               lastRow.addExpanding(Ui.createSpacer(0));
+               lastRow.addExpanding(Ui.filler());
             }
          }
 

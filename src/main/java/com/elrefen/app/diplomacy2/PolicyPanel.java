@@ -83,7 +83,7 @@ public class PolicyPanel extends WeightedLinearLayout {
 			append(tributePolicyBox);				
 		}
 
-		addExpanding(Ui.createSpacer(0));
+		addExpanding(Ui.createFiller());
 		
 		// EMPLOY TAX GOVERNORS
 		governorsPanel = new HighlightButton2();
