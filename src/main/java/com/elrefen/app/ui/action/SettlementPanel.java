@@ -214,14 +214,14 @@ public class SettlementPanel extends OptionPanel {
 		// consumption
 		if (!((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
 			actionColumn.append(Ui.createSpacer(0, 5));
-			WeightedLinearLayout consumptionGroup = Ui.createRow();
+			WeightedLinearLayout consumptionGroup = Ui.createVertical();
 
 			consumptionIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
 			for (int i = 0; i < ((GameState)map.getGameState()).getCharacterCount(); i++) {
 				Settlement unit = ((GameState)map.getGameState()).getCharacterAt(i);
 				consumptionIncomes[i] = new FundsPanel(map, unit);
 				consumptionIncomes[i].setAmountType(AmountType.PER_TURN);
-				WeightedLinearLayout inputGroup = Ui.createLayout();
+				WeightedLinearLayout inputGroup = Ui.createRow();
 				consumptionGroup.append(inputGroup);
 				inputGroup.append(new ColorLabel(Messages.translate("ConsumeX[i18n]: Consume {0}", unit.toString()) + ": ", 0xff808080));
 				inputGroup.addExpanding(Ui.createFiller());
@@ -232,7 +232,7 @@ public class SettlementPanel extends OptionPanel {
 			
 			// production
 			actionColumn.append(Ui.createSpacer(0, 5));
-			WeightedLinearLayout productionGroup = Ui.createRow();
+			WeightedLinearLayout productionGroup = Ui.createVertical();
 			
 			productionIncomes = new FundsPanel[((GameState)map.getGameState()).getCharacterCount()];
 			for (int i = 0; i < ((GameState)map.getGameState()).getCharacterCount(); i++) {
@@ -241,7 +241,7 @@ public class SettlementPanel extends OptionPanel {
 				productionIncomes[i].setAmountType(AmountType.PER_TURN);
 				productionIncomes[i].setValueColor(0xff00aaff);
 				
-				WeightedLinearLayout outputGroup = Ui.createLayout();
+				WeightedLinearLayout outputGroup = Ui.createRow();
 				productionGroup.append(outputGroup);
 				outputGroup.append(new ColorLabel(Messages.translate("OutputX[i18n]: Output {0}", unit.toString()) + ": ", 0xff808080));
 				outputGroup.addExpanding(Ui.createFiller());
