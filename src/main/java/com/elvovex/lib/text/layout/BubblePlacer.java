@@ -100,8 +100,6 @@ public class BubblePlacer implements Pin {
 		// The body icon width is added so the child reserves room for a vertical scroller.
 		int width = prefWidth - (this.style.margin.getLeft() + this.style.margin.getRight()) + this.style.bodyIcon.getWidth2();
 		int height = prefHeight - (this.style.margin.getTop() + this.style.margin.getBottom());
-		// the scroller's room added, the content keeps the 5 pixel gap from the right edge too
-		if (x + width > this.container.getWidth() - 5) x = Math.max(5, this.container.getWidth() - 5 - width);
 		this.container.getChildAt(0).setBounds(x,  y, width, height);
 		
 		SwitchPanel popup = (SwitchPanel)this.container.getParent();
