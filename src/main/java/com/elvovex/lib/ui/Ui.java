@@ -1238,10 +1238,7 @@ public final class Ui {
 		return createMiddleRight(child);
 	}
 
-	/**
-	 * The footer's end-turn button at its own size, centred under the footer's stretched buttons: held at the right it
-	 * stood 20 px past the screen's right edge (the hud's -7 and the footer's -22 margins on small screens).
-	 */
+	/** The footer's end-turn button at its own size, centred under the footer's stretched buttons. */
 	public static AlignLayout createTrailing(Element child) {
 		return createCenter(child);
 	}
