@@ -14,13 +14,19 @@ import com.elrefen.app.menu.play.SetupMenu;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.scroll.RadioButton;
+import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ClickableLabel;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleItem;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.widget2.ActionButton;
+
+import gameserver.GameServer;
+
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +74,33 @@ public class LayoutWalkTest {
                 RadioButton.class).stream().filter(r -> "Govern".equals(String.valueOf(r.getText()))).findFirst().get());
         for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "consumptionIncomes")) {
             assertTrue(amount.getAbsoluteX() + "," + amount.getAbsoluteY(), MultiplayerLoginTest.within(amount, 0, 0, 800, 480));
+        }
+    }
+
+    @Test
+    public void theAdminPagesAddRoomStandsAtItsPicturesCellSizeAndOpensTheRoomEditor() throws Exception {
+        // the stand-in's first account, anna, signed up, as CommunityTest starts; her multiplayer screen's Admin
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        MultiplayerLoginTest program = new MultiplayerLoginTest();
+        program.start();
+        GameServer server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+        try {
+            program.signUp("anna");
+            program.multiplayerScreenOf("anna");
+            Finger.tapItem(program.platform, "Admin");
+            // the Room Setup list's Add Room: its button stands at its picture's 50x40 cell, a tap opens the room editor
+            program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Add Room: "));
+            Element add = (Element) MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class).stream()
+                    .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("GamesRefreshAction")).findFirst().get().getBase().getKey();
+            assertTrue(add.getWidth() + "x" + add.getHeight(), add.getWidth() >= 50 && add.getHeight() >= 40);
+            Surface page = CommunityTest.top();
+            Finger.reachAndTap(program.platform, add);
+            program.renderUntil(() -> CommunityTest.top() != page && CommunityTest.top() instanceof SelectGroup);
+        } finally {
+            program.platform.dispose();
+            server.stop();
+            System.setProperty("java.io.tmpdir", tmp);
         }
     }
 
