@@ -125,7 +125,7 @@ public class DaemonNotificationTest {
             // the toggle's "starting..." stands over the screen, taking every touch, till the service runs half a
             // second on: the finger waits for it to go
             program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), TextField.class).stream().allMatch(TextField::isClosed));
-            ModdingTest.choose(program.platform, colours, String.valueOf(colours.getItemText(NamedColor.RED.ordinal())));
+            Finger.choose(program.platform, colours, String.valueOf(colours.getItemText(NamedColor.RED.ordinal())));
             AlarmManager alarms = (AlarmManager) device.getSystemService(Context.ALARM_SERVICE);
             program.renderUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
             PendingIntent alarm = shadowOf(alarms).peekNextScheduledAlarm().operation;

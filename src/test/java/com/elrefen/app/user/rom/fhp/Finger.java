@@ -8,6 +8,8 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.gui.scroll.ScrollBar;
+import com.elvovex.lib.text.editor.field.DropDownItem;
+import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.KeyButton;
 import com.elvovex.lib.text.editor.field.TextEditor;
@@ -100,6 +102,33 @@ final class Finger {
         }
         if (view != null && !reached(control)) throw new AssertionError("a tap does not reach " + bounds);
         tap(platform, control);
+    }
+
+    /**
+     * A tap on the drop-down list as reachAndTap taps it (within the screen, scrolled into sight), then, a second
+     * on, on the choice's item in the popup it opens: where the item stands below the popup's shown part (above it), the
+     * finger first drags the lowest item shown up to the part's top (the highest down to its bottom) till the item
+     * shows. The list then holds the choice.
+     */
+    static void choose(ApplicationListener platform, DropDownList list, String choice) {
+        reachAndTap(platform, list);
+        aSecondOfFrames(platform);
+        List<DropDownItem> items = MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class);
+        DropDownItem item = items.stream().filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst()
+                .orElseThrow(() -> new AssertionError("no choice " + choice + " shown"));
+        ScrollBar popup = scrollView(item);
+        int top = Math.max(0, popup.getAbsoluteY()), bottom = Math.min(480, popup.getAbsoluteY() + popup.getHeight());
+        for (int drag = 0; drag < 20 && !MultiplayerLoginTest.within(item, 0, top, 800, bottom - top); drag++) {
+            boolean up = item.getAbsoluteY() >= top;
+            Element grip = items.stream().filter(i -> MultiplayerLoginTest.within(i, 0, top, 800, bottom - top))
+                    .max(Comparator.comparingInt(i -> up ? i.getAbsoluteY() : -i.getAbsoluteY())).get();
+            dragAndHold(platform, grip, up ? top - grip.getAbsoluteY() : bottom - grip.getAbsoluteY() - grip.getHeight());
+            aSecondOfFrames(platform);
+        }
+        if (!MultiplayerLoginTest.within(item, 0, top, 800, bottom - top)) throw new AssertionError(choice + " not shown");
+        tap(platform, item);
+        aSecondOfFrames(platform);
+        if (!choice.equals(String.valueOf(list.getItemText(list.getSelectedIndex())))) throw new AssertionError(choice + " not chosen");
     }
 
     /** The innermost scroll view that holds the element, null if none does. */
@@ -209,16 +238,9 @@ final class Finger {
         return element;
     }
 
-    /** Frames, 10 ms apart, till done (at most 1000); the program must not have crashed. */
-    private static void renderUntil(ApplicationListener platform, BooleanSupplier done) {
-        for (int frame = 0; frame < 1000 && !done.getAsBoolean(); frame++) {
-            platform.render();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    /** Frames, one after another, till done (for at most 30 s); the program must not have crashed. */
+    static void renderUntil(ApplicationListener platform, BooleanSupplier done) {
+        for (long end = System.nanoTime() + 30_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) platform.render();
         if (!done.getAsBoolean()) throw new AssertionError("the screen does not stand still");
         if (ReflectionHelpers.<Boolean>getField(platform, "crashed")) throw new AssertionError("the program crashed");
     }

@@ -466,9 +466,9 @@ public class ModdingTest {
         Finger.type(program.platform, fields.get(3), id.toUpperCase());
         Finger.type(program.platform, fields.get(5), id);
         List<DropDownList> prices = MultiplayerLoginTest.find(editor, DropDownList.class);
-        choose(program.platform, prices.get(0), String.valueOf(prices.get(0).getItemText(2)));
+        Finger.choose(program.platform, prices.get(0), String.valueOf(prices.get(0).getItemText(2)));
         if (free) {
-            choose(program.platform, prices.get(1), String.valueOf(prices.get(1).getItemText(100)));
+            Finger.choose(program.platform, prices.get(1), String.valueOf(prices.get(1).getItemText(100)));
         }
         picture(editor, picture);
         choose(editor, "Apply");
@@ -539,33 +539,6 @@ public class ModdingTest {
             }
         }
         throw new AssertionError("no item " + item);
-    }
-
-    /**
-     * A tap on the drop-down list as Finger.reachAndTap taps it (within the screen, scrolled into sight), then, a second
-     * on, on the choice's item in the popup it opens: where the item stands below the popup's shown part (above it), the
-     * finger first drags the lowest item shown up to the part's top (the highest down to its bottom) till the item
-     * shows. The list then holds the choice.
-     */
-    static void choose(ApplicationListener platform, DropDownList list, String choice) {
-        Finger.reachAndTap(platform, list);
-        Finger.aSecondOfFrames(platform);
-        List<DropDownItem> items = MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class);
-        DropDownItem item = items.stream().filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst()
-                .orElseThrow(() -> new AssertionError("no choice " + choice + " shown"));
-        ScrollBar popup = Finger.scrollView(item);
-        int top = Math.max(0, popup.getAbsoluteY()), bottom = Math.min(480, popup.getAbsoluteY() + popup.getHeight());
-        for (int drag = 0; drag < 20 && !MultiplayerLoginTest.within(item, 0, top, 800, bottom - top); drag++) {
-            boolean up = item.getAbsoluteY() >= top;
-            Element grip = items.stream().filter(i -> MultiplayerLoginTest.within(i, 0, top, 800, bottom - top))
-                    .max(Comparator.comparingInt(i -> up ? i.getAbsoluteY() : -i.getAbsoluteY())).get();
-            Finger.dragAndHold(platform, grip, up ? top - grip.getAbsoluteY() : bottom - grip.getAbsoluteY() - grip.getHeight());
-            Finger.aSecondOfFrames(platform);
-        }
-        assertTrue(choice + " not shown", MultiplayerLoginTest.within(item, 0, top, 800, bottom - top));
-        Finger.tap(platform, item);
-        Finger.aSecondOfFrames(platform);
-        assertEquals(choice, String.valueOf(list.getItemText(list.getSelectedIndex())));
     }
 
     /** A tap on the window's close button, which must be enabled. */

@@ -302,12 +302,7 @@ public class MultiplayerLoginTest {
     }
 
     void renderUntil(BooleanSupplier done) throws InterruptedException {
-        for (int frame = 0; frame < 1000 && !done.getAsBoolean(); frame++) {
-            platform.render();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        Finger.renderUntil(platform, done);
     }
 
     static Button2 button(Surface on, String label) {

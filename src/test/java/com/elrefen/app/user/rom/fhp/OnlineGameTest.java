@@ -643,7 +643,7 @@ public class OnlineGameTest {
         Object seats = ReflectionHelpers.getField(top(), "seatPanel");
         DropDownList list = (DropDownList) ((ItemSelector) ReflectionHelpers.getField(seats, "seatChoice")).getPeer().getKey();
         program.renderUntil(() -> list.getEnabledState() != ButtonState.DISABLED);
-        ModdingTest.choose(program.platform, list, nation);
+        Finger.choose(program.platform, list, nation);
         press(ReflectionHelpers.getField(seats, "content"), "Join");
         program.renderUntil(() -> session.getStatus() == DirectorState.ENTRY);
         // the seat joined in a game of daily turns, the notifications prompt opens over the game screen (modal, it

@@ -132,7 +132,7 @@ public class ScreensWalkTest {
             DropDownList languages = languageList(page(game));
             assertEquals("German", languages.getItemText(1).toString());
             Menu english = node(game);
-            ModdingTest.choose(platform, languages, "German");
+            Finger.choose(platform, languages, "German");
             runUntil(platform, game, () -> node(game) != english);
             assertTrue(node(game) instanceof HomeScreen);
             Finger.ignoreTutorial(platform);
@@ -143,7 +143,7 @@ public class ScreensWalkTest {
             // and back to the system default
             Menu german = node(game);
             DropDownList sprachen = languageList(page(game));
-            ModdingTest.choose(platform, sprachen, String.valueOf(sprachen.getItemText(0)));
+            Finger.choose(platform, sprachen, String.valueOf(sprachen.getItemText(0)));
             runUntil(platform, game, () -> node(game) != german);
             Finger.ignoreTutorial(platform);
             open(platform, game, "Settings");
