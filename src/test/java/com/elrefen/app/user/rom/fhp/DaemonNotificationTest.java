@@ -120,7 +120,7 @@ public class DaemonNotificationTest {
             // toggle, shows
             Finger.scrollTo(program.platform, Finger.scrollView(colours), colours);
             assertTrue(MultiplayerLoginTest.within(toggle, 0, 0, 800, 480) && !notifications.isSelected());
-            Finger.tap(program.platform, toggle);
+            Finger.reachAndTap(program.platform, notifications);
             assertTrue(notifications.isSelected());
             // the toggle's "starting..." stands over the screen, taking every touch, till the service runs half a
             // second on: the finger waits for it to go

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
-import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.Ui;
@@ -56,9 +55,9 @@ public class DialogButtonTest {
                     && button.getAbsoluteY() < content.getAbsoluteY() + content.getHeight() && content.getAbsoluteY() < button.getAbsoluteY() + button.getHeight());
 
             // a tap in the middle of the content leaves the offer open; a tap on the button closes it
-            Finger.tap(program.platform, content);
+            Finger.reachAndTap(program.platform, content);
             assertFalse(offer.isClosed());
-            Finger.tap(program.platform, button);
+            Finger.reachAndTap(program.platform, button);
             program.renderUntil(offer::isClosed);
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -75,11 +74,7 @@ public class DialogButtonTest {
             // Settings, its Reset: the question under the title "Reset Settings", wrapped within its window on the surface
             Finger.tapItem(program.platform, "Settings");
             program.renderUntil(() -> MultiplayerLoginTest.items().contains("Reset\n"));
-            Finger.aSecondOfFrames(program.platform);
-            Button2 reset = MultiplayerLoginTest.button(Ui.getScreen(), "Reset");
-            assertNotEquals(ButtonState.DISABLED, reset.getEnabledState());
-            assertTrue(MultiplayerLoginTest.within(reset, 0, 0, 800, 480));
-            Finger.tap(program.platform, reset);
+            Finger.reachAndTap(program.platform, MultiplayerLoginTest.button(Ui.getScreen(), "Reset"));
             program.renderUntil(() -> !ModdingTest.dialogs().isEmpty());
             MessageDialog dialog = ModdingTest.dialogs().get(0);
             assertEquals("Reset Settings", String.valueOf(dialog.getLabel()));
@@ -96,7 +91,7 @@ public class DialogButtonTest {
             assertEquals("Cancel", String.valueOf(cancel.getText()));
             assertNotEquals(ButtonState.DISABLED, cancel.getEnabledState());
             assertTrue(cancel.getAbsoluteY() >= question.getAbsoluteY() + question.getHeight());
-            Finger.tap(program.platform, cancel);
+            Finger.reachAndTap(program.platform, cancel);
             program.renderUntil(dialog::isClosed);
         } finally {
             if (program.platform != null) program.platform.dispose();

@@ -10,7 +10,6 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.localized.LocalizedValue;
 import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
-import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.ItemList;
 import com.elvovex.lib.text.editor.field.TextEditor2;
@@ -61,7 +60,7 @@ public class TranslationTest {
      * server gives the user the phrase's lock, which selecting it asks for.
      */
     Button2 open(String phrase) throws Exception {
-        Finger.tap(program.platform, shown(ToggleButton.class, ToggleButton::getText, phrase));
+        Finger.reachAndTap(program.platform, shown(ToggleButton.class, ToggleButton::getText, phrase));
         Button2 submit = MultiplayerLoginTest.button(Ui.getScreen(), "Submit");
         program.renderUntil(() -> submit.getVisibility() == Visibility.VISIBLE && MultiplayerLoginTest.within(submit, 0, 0, 800, 480));
         return submit;
@@ -78,7 +77,7 @@ public class TranslationTest {
     /** The top window's own button, the one it shows (at its top right corner), closes it. */
     void close() throws InterruptedException {
         int open = Ui.getScreen().getFrameCount();
-        Finger.tap(program.platform, MultiplayerLoginTest.find(Ui.getScreen().getFrame(open - 1), ButtonItem.class).stream()
+        Finger.reachAndTap(program.platform, MultiplayerLoginTest.find(Ui.getScreen().getFrame(open - 1), ButtonItem.class).stream()
                 .filter(item -> MultiplayerLoginTest.within(item, 0, 0, 800, 480)).findFirst().get());
         program.renderUntil(() -> Ui.getScreen().getFrameCount() < open);
     }
@@ -119,7 +118,7 @@ public class TranslationTest {
     /** Upload... in the open administration dialog: the file picked in the selector, then OK, is uploaded. */
     void upload(String file) throws Exception {
         press("Upload...");
-        Finger.tap(program.platform, shown(ToggleButton.class, ToggleButton::getText, file));
+        Finger.reachAndTap(program.platform, shown(ToggleButton.class, ToggleButton::getText, file));
         press("OK");
         program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).isEmpty());
         MessageDialog done = MultiplayerLoginTest.find(Ui.getScreen(), MessageDialog.class).get(0);
@@ -127,7 +126,7 @@ public class TranslationTest {
         // a tap on its OK closes the message
         SelectItem ok = MultiplayerLoginTest.find(done, SelectItem.class).get(0);
         program.renderUntil(() -> ok.getWidth() > 0);
-        Finger.tap(program.platform, ok);
+        Finger.reachAndTap(program.platform, ok);
         program.renderUntil(done::isClosed);
     }
 
@@ -174,8 +173,7 @@ public class TranslationTest {
 
             // German, picked from the language chooser's list, lists the domain's phrases, the untranslated one first
             program.renderUntil(() -> languages.getItemCount() == 1);
-            Finger.tap(program.platform, languages);
-            Finger.tap(program.platform, shown(DropDownItem.class, DropDownItem::getText, "German"));
+            Finger.choose(program.platform, languages, "German");
             ItemList listed = MultiplayerLoginTest.find(editor, ItemList.class).get(0);
             program.renderUntil(() -> listed.getCount() == 2);
             // the chosen file's list and the search field, now enabled, on screen
@@ -191,23 +189,22 @@ public class TranslationTest {
             // the untranslated phrase, tapped in the list (Filter: Untranslated): Submit with nothing typed is refused,
             // and once that message is closed the typed translation is submitted, held pending
             Button2 submit = open("Defeat");
-            Finger.tap(program.platform, submit);
+            Finger.reachAndTap(program.platform, submit);
             program.renderUntil(() -> MultiplayerLoginTest.text(Ui.getScreen()).contains("You have not provided a valid translation."));
-            Finger.tap(program.platform, shown(SelectItem.class, SelectItem::getText, "OK"));
+            Finger.reachAndTap(program.platform, shown(SelectItem.class, SelectItem::getText, "OK"));
             program.renderUntil(() -> !MultiplayerLoginTest.text(Ui.getScreen()).contains("You have not provided a valid translation."));
             type("Niederlage");
-            Finger.tap(program.platform, submit);
+            Finger.reachAndTap(program.platform, submit);
             program.renderUntil(() -> "Niederlage".equals(entries.get(0).getPendValue()));
             // the pending mark: Pending reads one phrase of the two
             TextLine pending = MultiplayerLoginTest.find(editor, TextLine.class).stream()
                     .filter(line -> line.getClass().getSimpleName().equals("ProgressBytesLabel")).findFirst().get();
             program.renderUntil(() -> "50.00%".equals(String.valueOf(pending.getText())));
             // Filter: ALL Keys lists the translated phrase too; its translation, deleted, is typed anew
-            Finger.tap(program.platform, shown(DropDownList.class, list -> list.getItemText(list.getSelectedIndex()), "Keys: Untranslated"));
-            Finger.tap(program.platform, shown(DropDownItem.class, DropDownItem::getText, "ALL Keys"));
+            Finger.choose(program.platform, shown(DropDownList.class, list -> list.getItemText(list.getSelectedIndex()), "Keys: Untranslated"), "ALL Keys");
             open("Victory");
             type("\b\b\b\bTriumph");
-            Finger.tap(program.platform, submit);
+            Finger.reachAndTap(program.platform, submit);
             program.renderUntil(() -> "Triumph".equals(entries.get(1).getPendValue()));
             program.renderUntil(() -> "100.00%".equals(String.valueOf(pending.getText())));
 
@@ -236,7 +233,7 @@ public class TranslationTest {
             }
             // the group's Reject, then one per submission in the key's order: Defeat, Victory
             assertEquals(3, rejects.size());
-            Finger.tap(program.platform, rejects.get(2));
+            Finger.reachAndTap(program.platform, rejects.get(2));
             program.renderUntil(() -> !ModdingTest.texts(Ui.getScreen()).contains("Triumph"));
             press("Approve ALL");
             program.renderUntil(() -> !ModdingTest.texts(Ui.getScreen()).contains("Niederlage"));
