@@ -261,7 +261,10 @@ public class CommunityTest {
         ActionButton add = MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class).stream()
                 .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("GamesRefreshAction")).findFirst().get();
         Surface page = top();
-        tap((Button2) add.getBase().getKey());
+        // Add Room stands at least at its picture's 50x40 cell (issue 58.6)
+        Element addRoom = (Element) add.getBase().getKey();
+        assertTrue(addRoom.getWidth() + "x" + addRoom.getHeight(), addRoom.getWidth() >= 50 && addRoom.getHeight() >= 40);
+        tap(addRoom);
         program.renderUntil(() -> top() != page && top() instanceof SelectGroup);
         SelectGroup editor = (SelectGroup) top();
         List<TextEditor2> fields = MultiplayerLoginTest.find(editor, TextEditor2.class);
