@@ -247,6 +247,7 @@ public class CommunityTest {
         switchTo("bob", true);
         WallRefresher bobs = wall();
         program.renderUntil(() -> documents(bobs).contains("Who is up for a game tonight?"));
+        once(bobs, "Who is up for a game tonight?");
     }
 
     @Test
@@ -368,7 +369,6 @@ public class CommunityTest {
         LineEditor field = MultiplayerLoginTest.find(wall, LineEditor.class).get(0);
         Finger.type(program.platform, field, text);
         program.renderUntil(() -> documents(wall).contains(text));
-        once(wall, text);
     }
 
     /** Types the text in the mailbox's conversation, its Enter sending it, which it shows then. */
@@ -376,12 +376,13 @@ public class CommunityTest {
         program.renderUntil(() -> mailInput() != null && ReflectionHelpers.getField(ReflectionHelpers.getField(mailInput(), "screen"), "conversation") != null);
         Finger.type(program.platform, mailInput(), text);
         program.renderUntil(() -> documents(top()).contains(text));
-        once(top(), text);
     }
 
-    /** The text, posted, shows once under the surface, a second of frames on (the Enter key sent it once). */
+    /**
+     * The text, posted, shows once under the surface of the user who reads it, loaded from the stand-in after his log-in,
+     * long after the writer's Enter: a second sending of it would stand there too (the Enter key sent it once).
+     */
     void once(Surface on, String text) {
-        Finger.aSecondOfFrames(program.platform);
         String shown = documents(on);
         assertEquals(shown, shown.indexOf(text), shown.lastIndexOf(text));
     }
@@ -393,6 +394,7 @@ public class CommunityTest {
                 .anyMatch(button -> button.getListener() != null && button.getListener().getClass().getSimpleName().equals("OpenTopicAction")));
         tap("OpenTopicAction");
         program.renderUntil(() -> documents(top()).contains(text));
+        once(top(), text);
     }
 
     /** The side panel's clan button, for a user without a clan: the clan setup window's Create, once it is shown. */
@@ -580,7 +582,6 @@ public class CommunityTest {
         assertTrue(chat.getWidth() >= 200 && input.getWidth() >= 200 && chat.getHeight() >= 200);
         Finger.type(program.platform, input, "hello bob");
         program.renderUntil(() -> documents(chat).contains("hello bob"));
-        once(chat, "hello bob");
         // anna goes back to the main menu and logs out; bob signs up on the same device and his side panel's chat shows her
         // line after her name
         logOut();
@@ -588,6 +589,7 @@ public class CommunityTest {
         answer(0);
         program.multiplayerScreenOf("bob");
         ChatController bobs = sidePanelChat();
+        once(bobs, "hello bob");
         program.renderUntil(() -> documents(bobs).contains("anna\u202c: hello bob"));
     }
 
@@ -618,7 +620,6 @@ public class CommunityTest {
         String report = "The player cheater42 insults everyone in the lobby.";
         Finger.type(program.platform, mailInput(), report);
         program.renderUntil(() -> documents(top()).contains(report));
-        once(top(), report);
         // his conversation's row names the moderators: the stand-in holds the crew's account
         program.renderUntil(() -> OnlineGameTest.texts(top()).startsWith("Moderators | "));
         // he closes the window and logs out; anna logs in again (the program warns of a second account on the device)
@@ -648,6 +649,7 @@ public class CommunityTest {
         program.renderUntil(() -> MultiplayerLoginTest.find(moderators, Button2.class).stream()
                 .anyMatch(button -> button.getListener() != null && button.getListener().getClass().getSimpleName().equals("OpenTopicAction")));
         tap("OpenTopicAction");
+        once(moderators, report);
         program.renderUntil(() -> documents(moderators).contains(report));
         // the conversation stands beside the topic list, within the screen, nothing drawn over its messages' view or the
         // list's row
