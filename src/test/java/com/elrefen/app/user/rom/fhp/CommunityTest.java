@@ -261,10 +261,10 @@ public class CommunityTest {
         program.renderUntil(() -> ModdingTest.texts(Ui.getScreen()).contains("Add Room: "));
         ActionButton add = MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class).stream()
                 .filter(b -> ReflectionHelpers.getField(b, "callback").getClass().getSimpleName().equals("GamesRefreshAction")).findFirst().get();
-        Surface page = top();
         // Add Room stands at least at its picture's 50x40 cell (issue 58.6)
         Element addRoom = (Element) add.getBase().getKey();
         assertTrue(addRoom.getWidth() + "x" + addRoom.getHeight(), addRoom.getWidth() >= 50 && addRoom.getHeight() >= 40);
+        Surface page = top();
         tap(addRoom);
         program.renderUntil(() -> top() != page && top() instanceof SelectGroup);
         SelectGroup editor = (SelectGroup) top();
@@ -446,17 +446,16 @@ public class CommunityTest {
     }
 
     /**
-     * Taps the tab that reads the label, of the window's tab box, within the screen, once the window's slide has ended (a
-     * second of frames); its page shows.
+     * Taps the tab that reads the label, of the window's tab box, as Finger.reachAndTap taps (within the screen, once the
+     * window's slide has ended); its page shows.
      */
     SelectBox tab(Surface window, String label) {
-        Finger.aSecondOfFrames(program.platform);
         SelectBox tabs = MultiplayerLoginTest.find(window, SelectBox.class).get(0);
         RadioButton tab = MultiplayerLoginTest.find(ReflectionHelpers.<Surface>getField(tabs, "items"), RadioButton.class).stream()
                 .filter(button -> label.equals(String.valueOf(button.getText()))).findFirst().get();
-        assertTrue(bounds(tab), tab.getPreferredWidth() <= tab.getWidth() && tab.getPreferredHeight() <= tab.getHeight() && MultiplayerLoginTest.within(tab, 0, 0, 800, 480));
+        assertTrue(bounds(tab), tab.getPreferredWidth() <= tab.getWidth() && tab.getPreferredHeight() <= tab.getHeight());
         assertEquals(ButtonState.ENABLED, tab.getEnabledState());
-        Finger.tap(program.platform, tab);
+        Finger.reachAndTap(program.platform, tab);
         assertEquals(tab, MultiplayerLoginTest.find(ReflectionHelpers.<Surface>getField(tabs, "items"), RadioButton.class).get(tabs.getSelectedIndex()));
         return tabs;
     }
@@ -589,8 +588,8 @@ public class CommunityTest {
         answer(0);
         program.multiplayerScreenOf("bob");
         ChatController bobs = sidePanelChat();
-        once(bobs, "hello bob");
         program.renderUntil(() -> documents(bobs).contains("anna\u202c: hello bob"));
+        once(bobs, "hello bob");
     }
 
     /** The side panel's tab, at the screen's right edge once a user is logged in, slides its chat onto the screen. */
@@ -649,8 +648,8 @@ public class CommunityTest {
         program.renderUntil(() -> MultiplayerLoginTest.find(moderators, Button2.class).stream()
                 .anyMatch(button -> button.getListener() != null && button.getListener().getClass().getSimpleName().equals("OpenTopicAction")));
         tap("OpenTopicAction");
-        once(moderators, report);
         program.renderUntil(() -> documents(moderators).contains(report));
+        once(moderators, report);
         // the conversation stands beside the topic list, within the screen, nothing drawn over its messages' view or the
         // list's row
         Element messages = (Element) MultiplayerLoginTest.find(moderators, ChatPanel.class).get(0).getParent();
