@@ -84,16 +84,16 @@ final class Finger {
 
     /**
      * A tap on the control as a user taps it: a second of frames after the screen changed (its slides ended); where the
-     * scroll view that holds it shows it not (top to bottom), the view dragged till it does (scrollTo), and a second
-     * more. It must stand within the 800x480 screen, enabled if it is a button, and, in a scroll view, a touch on its
-     * middle must reach it (outside one, findChildAt may give a label drawn over a button that passes the touch on).
+     * scroll view that holds it shows it not (top to bottom), the view dragged till it does (scrollTo, which waits till
+     * the view stands still first). It must stand within the 800x480 screen, enabled if it is a button, and, in a scroll
+     * view, a touch on its middle must reach it (outside one, findChildAt may give a label drawn over a button that
+     * passes the touch on).
      */
     static void reachAndTap(ApplicationListener platform, Element control) {
         aSecondOfFrames(platform);
         ScrollBar view = scrollView(control);
         if (view != null && !inSight(control, view)) {
             scrollTo(platform, view, control);
-            aSecondOfFrames(platform);
         }
         String bounds = control + " at " + control.getAbsoluteX() + "," + control.getAbsoluteY() + " " + control.getWidth() + "x" + control.getHeight();
         if (!MultiplayerLoginTest.within(control, 0, 0, 800, 480)) throw new AssertionError(bounds + " not within the screen");
@@ -176,17 +176,21 @@ final class Finger {
     }
 
     /**
-     * A finger drags the scroll view's content up (down where the element lies above it), 40 px a stroke, held still
-     * before it lifts (no momentum), until the element stands (top to bottom) in the part of it the screen shows. Before
-     * each stroke the user waits till the screen stands still (a list, blank at first, may fill in after a second of real
-     * time, on a worker, so a fixed count of frames may end before it); the finger goes down on the middle of the lowest
-     * text the view shows whole below its top 40 px, else of the largest part shown there of a text (not a text in a
-     * scroll view of its own), else of that band.
+     * A finger drags the scroll view's content up (down where the element lies above it), held still before it lifts (no
+     * momentum, so the content stands where the finger left it), until the element stands (top to bottom) in the part of
+     * it the screen shows. First the user waits till the screen stands still (a list, blank at first, may fill in after
+     * a second of real time, on a worker, so a fixed count of frames may end before it), and again after a stroke that
+     * moved nothing (the list still filling). The finger goes down on the middle of the lowest (dragging down, the
+     * highest) text the view shows whole below its top 40 px, else of the largest part shown there of a text (not a text
+     * in a scroll view of its own), else of that band, and drags as far as the element needs, at most to 10 px from the
+     * shown part's edge (a finger run off the view moves it no further), at least 40 px.
      */
     static void scrollTo(ApplicationListener platform, ScrollBar view, Element element) {
-        for (int stroke = 0; stroke < 40 && !inSight(settled(platform, view, element), view); stroke++) {
+        settled(platform, view, element);
+        for (int stroke = 0; stroke < 40 && !inSight(element, view); stroke++) {
             int top = view.getAbsoluteY() + 40;
             int bottom = view.getAbsoluteY() + view.getHeight();
+            int way = element.getAbsoluteY() < view.getAbsoluteY() ? 1 : -1;
             List<Element> texts = new ArrayList<>();
             for (TextNode line : MultiplayerLoginTest.find(view, TextNode.class)) {
                 Element shown = (Element) line;
@@ -195,18 +199,22 @@ final class Finger {
                         && Math.min(bottom, shown.getAbsoluteY() + shown.getHeight()) > Math.max(top, shown.getAbsoluteY())) texts.add(shown);
             }
             Element grip = texts.stream().filter(line -> line.getAbsoluteY() >= top && line.getAbsoluteY() + line.getHeight() <= bottom)
-                    .reduce((upper, lower) -> lower.getAbsoluteY() > upper.getAbsoluteY() ? lower : upper)
+                    .reduce((kept, next) -> way * (next.getAbsoluteY() - kept.getAbsoluteY()) < 0 ? next : kept)
                     .orElseGet(() -> texts.stream().max(Comparator.comparingInt(line -> Math.min(bottom, line.getAbsoluteY() + line.getHeight()) - Math.max(top, line.getAbsoluteY()))).orElse(view));
             int x = grip.getAbsoluteX() + grip.getWidth() / 2;
             int y = (Math.max(top, grip.getAbsoluteY()) + Math.min(bottom, grip.getAbsoluteY() + grip.getHeight())) / 2;
-            int way = element.getAbsoluteY() < view.getAbsoluteY() ? 1 : -1;
+            int shownTop = Math.max(0, view.getAbsoluteY()), shownBottom = Math.min(480, bottom);
+            int length = Math.max(40, way < 0 ? Math.min(y - shownTop - 10, element.getAbsoluteY() + element.getHeight() - shownBottom + 10)
+                    : Math.min(shownBottom - 10 - y, shownTop - element.getAbsoluteY() + 10));
+            int before = element.getAbsoluteY();
             Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
             for (int frame = 1; frame <= 20; frame++) {
                 platform.render();
-                Gdx.input.getInputProcessor().touchDragged(x, y + way * 4 * Math.min(frame, 10), 0);
+                Gdx.input.getInputProcessor().touchDragged(x, y + way * length * Math.min(frame, 10) / 10, 0);
             }
-            Gdx.input.getInputProcessor().touchUp(x, y + way * 40, 0, 0);
+            Gdx.input.getInputProcessor().touchUp(x, y + way * length, 0, 0);
             platform.render();
+            if (element.getAbsoluteY() == before) settled(platform, view, element);
         }
         if (!inSight(element, view)) throw new AssertionError(element + " not in sight in its scroll view");
     }
