@@ -73,16 +73,18 @@ public class GameStartTest {
         return platform;
     }
 
-    /** Renders frames until the top scene passes the check, or for at most 1000 frames; returns the top scene. */
+    /**
+     * Renders frames, one after another, until the top scene passes the check, or for at most 30 s (the caller checks
+     * the scene); returns the top scene.
+     */
     static Object runUntil(ApplicationListener platform, GameApp game, Predicate<Object> done) throws InterruptedException {
         Object scene = null;
-        for (int frame = 0; frame < 1000; frame++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             platform.render();
             scene = ReflectionHelpers.callInstanceMethod(game, "peek");
             if (done.test(scene)) {
                 break;
             }
-            Thread.sleep(10);
         }
         return scene;
     }

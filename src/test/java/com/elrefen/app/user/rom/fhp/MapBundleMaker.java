@@ -71,12 +71,9 @@ public class MapBundleMaker {
                 || (column == 26 && row >= 18 && row <= 26);
     }
 
-    /** Renders frames until the loader's result is in; returns it. */
+    /** Renders frames until the loader's result is in (Finger.renderUntil); returns it. */
     static Object await(Outcome result, ApplicationListener platform) throws Exception {
-        for (int frame = 0; result.value == null && result.error == null && frame < 1000; frame++) {
-            platform.render();
-            Thread.sleep(10);
-        }
+        Finger.renderUntil(platform, () -> result.value != null || result.error != null);
         if (result.error != null) throw result.error;
         return result.value;
     }
