@@ -2,7 +2,6 @@ package com.elrefen.app.user.rom.fhp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.ApplicationListener;
@@ -22,7 +21,6 @@ import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.common.ui.widget.Surface;
-import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.TextNode;
 import com.elvovex.lib.gui.component.Window;
@@ -43,7 +41,6 @@ import gameserver.GameServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,10 +77,10 @@ public class ScreensWalkTest {
             platform.create();
             // a sized surface, so that screens are shown and drawn (Robolectric's own surface never renders)
             platform.resize(800, 480);
-            runUntil(platform, game, () -> ReflectionHelpers.callInstanceMethod(game, "peek") instanceof GameScreen);
+            Finger.renderUntil(platform, () -> ReflectionHelpers.callInstanceMethod(game, "peek") instanceof GameScreen);
             // at 800x480 the home screen's Discussions description stands under its title row within the right column
             String description = "Use for gameplay feedback, bug-reports & misc. discussions.";
-            runUntil(platform, game, () -> shown(Ui.getScreen(), description) != null && shown(Ui.getScreen(), description).getWidth() > 0);
+            Finger.renderUntil(platform, () -> shown(Ui.getScreen(), description) != null && shown(Ui.getScreen(), description).getWidth() > 0);
             Element title = shown(Ui.getScreen(), "Discussions:");
             Element info = shown(Ui.getScreen(), description);
             assertTrue(info.getAbsoluteY() >= title.getAbsoluteY() + title.getHeight());
@@ -108,7 +105,7 @@ public class ScreensWalkTest {
             assertTrue(node(game) instanceof BundleScreen);
             assertTrue(content(game).contains("[Installed Bundles]"));
             // the Bundle Maker section stands below Installed Bundles, from its left edge
-            runUntil(platform, game, () -> shown(Ui.getScreen(), "Bundle Maker") != null && shown(Ui.getScreen(), "Bundle Maker").getWidth() > 0);
+            Finger.renderUntil(platform, () -> shown(Ui.getScreen(), "Bundle Maker") != null && shown(Ui.getScreen(), "Bundle Maker").getWidth() > 0);
             Element installed = shown(Ui.getScreen(), "Installed Bundles");
             Element maker = shown(Ui.getScreen(), "Bundle Maker");
             assertTrue(maker.getAbsoluteY() >= installed.getAbsoluteY() + installed.getHeight());
@@ -123,7 +120,7 @@ public class ScreensWalkTest {
             open(platform, game, "Single Player");
             open(platform, game, "Manage");
             assertTrue(node(game) instanceof PlayMenu);
-            runUntil(platform, game, () -> content(game).contains("[My Map]"));
+            Finger.renderUntil(platform, () -> content(game).contains("[My Map]"));
             assertTrue(content(game), content(game).contains("[My Map]"));
             home(platform, game);
 
@@ -133,7 +130,7 @@ public class ScreensWalkTest {
             assertEquals("German", languages.getItemText(1).toString());
             Menu english = node(game);
             Finger.choose(platform, languages, "German");
-            runUntil(platform, game, () -> node(game) != english);
+            Finger.renderUntil(platform, () -> node(game) != english);
             assertTrue(node(game) instanceof HomeScreen);
             Finger.ignoreTutorial(platform);
             open(platform, game, "Einstellungen");
@@ -144,7 +141,7 @@ public class ScreensWalkTest {
             Menu german = node(game);
             DropDownList sprachen = languageList(page(game));
             Finger.choose(platform, sprachen, String.valueOf(sprachen.getItemText(0)));
-            runUntil(platform, game, () -> node(game) != german);
+            Finger.renderUntil(platform, () -> node(game) != german);
             Finger.ignoreTutorial(platform);
             open(platform, game, "Settings");
             assertTrue(content(game), content(game).contains("[Language Selection]"));
@@ -207,10 +204,10 @@ public class ScreensWalkTest {
             program.renderUntil(() -> MultiplayerLoginTest.within(rankings, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight()));
 
             // the side panel's tab slides it in; its account button opens the account page
-            tap(program.platform, listening("ToggleAction"));
+            Finger.reachAndTap(program.platform, listening("ToggleAction"));
             Button2 account = listening("BackAction");
             program.renderUntil(() -> MultiplayerLoginTest.within(account, 0, 0, 800, 480));
-            tap(program.platform, account);
+            Finger.reachAndTap(program.platform, account);
             program.renderUntil(() -> shown(Ui.getScreen(), "Login Password:") != null && shown(Ui.getScreen(), "Login Password:").getWidth() > 0);
             Element name = shown(Ui.getScreen(), "Login Username:");
             Element password = shown(Ui.getScreen(), "Login Password:");
@@ -221,26 +218,19 @@ public class ScreensWalkTest {
             // the page's own close button shuts it; Back on the menu
             SingleSelect page = (SingleSelect) CommunityTest.top();
             ButtonItem close = MultiplayerLoginTest.find(page, ButtonItem.class).get(0);
-            Finger.aSecondOfFrames(program.platform);
-            assertTrue(MultiplayerLoginTest.within(close, 0, 0, 800, 480));
-            Finger.tap(program.platform, close);
+            Finger.reachAndTap(program.platform, close);
             program.renderUntil(page::isClosed);
             // the side panel's tab slides it out again (slid in, it covers the right of every menu screen)
-            tap(program.platform, listening("ToggleAction"));
+            Finger.reachAndTap(program.platform, listening("ToggleAction"));
             Finger.tapItem(program.platform, "Back");
             Finger.ignoreTutorial(program.platform);
             Finger.tapItem(program.platform, "Modding");
             Element products = ReflectionHelpers.getField(program.scene, "toolbarBottom");
             program.renderUntil(() -> !MultiplayerLoginTest.find(products, ProductView.class).isEmpty());
-            // the second product's unlock stands below the screen: the finger drags the list up
-            // until it shows (short drags: a finger run off the list's top moves it no further)
+            // the second product's unlock stands below the screen: the finger drags the list up until it shows; a tap on
+            // it, enabled within the screen, opens the store
             Button2 unlock = ReflectionHelpers.getField(MultiplayerLoginTest.find(products, ProductView.class).get(1).getView(), "buttonPanel");
-            for (int drag = 0; drag < 8 && !MultiplayerLoginTest.within(unlock, products.getAbsoluteX(), products.getAbsoluteY(), products.getWidth(), products.getHeight()); drag++) {
-                Finger.aSecondOfFrames(program.platform);
-                Finger.dragAndHold(program.platform, products, -120);
-            }
-            // a tap on it, enabled within the screen, opens the store
-            tap(program.platform, unlock);
+            Finger.reachAndTap(program.platform, unlock);
             String select = "Select the desired product on the right-hand side.";
             program.renderUntil(() -> note() != null && note().getWidth() > 0);
             Element prompt = shown(Ui.getScreen(), select);
@@ -270,14 +260,6 @@ public class ScreensWalkTest {
                 && button.getListener().getClass().getName().equals("com.elvovex.lib.account.avatar." + name)).findFirst().get();
     }
 
-    /** A tap on the button a second after the screen changed, where it stands enabled within the screen. */
-    private static void tap(ApplicationListener platform, Button2 button) {
-        Finger.aSecondOfFrames(platform);
-        assertNotEquals(String.valueOf(button.getLabel()), ButtonState.DISABLED, button.getEnabledState());
-        assertTrue(String.valueOf(button.getLabel()), MultiplayerLoginTest.within(button, 0, 0, 800, 480));
-        Finger.tap(platform, button);
-    }
-
     /** A small game saved to the device's saves folder through the game's store. */
     private static void save(ApplicationListener platform, File file) throws Exception {
         GameState realm = BundleLoaderTest.newMap().getMap().getContent();
@@ -297,9 +279,7 @@ public class ScreensWalkTest {
                 throw new AssertionError(error);
             }
         }, GameState2.createWithAccounts(realm, accounts), Services.getCatalog().resolve("sav/" + file.getName()));
-        for (int frame = 0; frame < 100 && !done[0]; frame++) {
-            frames(platform, 1);
-        }
+        Finger.renderUntil(platform, () -> done[0]);
         assertTrue(file.exists());
     }
 
@@ -370,11 +350,4 @@ public class ScreensWalkTest {
         }
     }
 
-    /** Renders frames until the check passes, or for at most 1000 frames. */
-    private static void runUntil(ApplicationListener platform, GameApp game, BooleanSupplier done) throws InterruptedException {
-        for (int frame = 0; frame < 1000 && !done.getAsBoolean(); frame++) {
-            platform.render();
-            Thread.sleep(10);
-        }
-    }
 }
