@@ -59,7 +59,7 @@ public class NotificationsPromptTest {
 
             // a tap on the toggle: the service runs
             assertFalse(Services.getNetwork().isRunning());
-            Finger.tap(program.platform, toggle);
+            Finger.reachAndTap(program.platform, toggle);
             program.renderUntil(() -> Services.getNetwork().isRunning());
         } finally {
             if (program.platform != null) program.platform.dispose();

@@ -38,7 +38,7 @@ public class QuickJoinTest {
             server = program.onlineStart("quinn");
             Button2 quickJoin = MultiplayerLoginTest.button(Ui.getScreen(), "Quick Join");
             program.renderUntil(() -> quickJoin.getWidth() > 0);
-            Finger.tap(program.platform, quickJoin);
+            Finger.reachAndTap(program.platform, quickJoin);
 
             // the matchmaker's window, connected to the pool: its wait text wrapped right of Leave Matchmaker, within it
             program.renderUntil(() -> CommunityTest.top() instanceof SingleSelect && line("Connected to pool") != null && line("Connected to pool").getWidth() > 0);
@@ -54,7 +54,7 @@ public class QuickJoinTest {
             program.renderUntil(() -> MultiplayerLoginTest.find(window, TextLine.class).stream().map(line -> line.getText() + "\n")
                     .collect(Collectors.joining()).contains("Players in Pool: \n1\n"));
 
-            Finger.tap(program.platform, leave);
+            Finger.reachAndTap(program.platform, leave);
             program.renderUntil(window::isClosed);
             assertFalse(MultiplayerLoginTest.items().contains("Leave Matchmaker"));
         } finally {
