@@ -79,10 +79,7 @@ public class MultiplayerLoginTest {
             renderUntil(() -> node() instanceof HomeScreen);
             // the home screen offers the tutorial again each time it shows (its "Ask later" stays checked)
             Finger.ignoreTutorial(platform);
-            Finger.aSecondOfFrames(platform);
-            Button2 logout = ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener");
-            assertTrue(within(logout, 0, 0, 800, 480));
-            Finger.tap(platform, logout);
+            Finger.reachAndTap(platform, ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
             renderUntil(() -> !users().isLoggedIn());
             SingleSelect screen = multiplayer();
             List<TextEditor2> fields = find(screen, TextEditor2.class);
@@ -92,8 +89,7 @@ public class MultiplayerLoginTest {
             // stand in the fields: she erases them, and the wrong password before she types hers)
             erase(platform, fields.get(0));
             erase(platform, fields.get(1));
-            Finger.aSecondOfFrames(platform);
-            Finger.tap(platform, button(screen, "Login"));
+            Finger.reachAndTap(platform, button(screen, "Login"));
             renderUntil(() -> text(Ui.getScreen()).contains("There is no user of that name."));
             MessageDialog dialog = ModdingTest.dialogs().get(0);
             TextLine message = find(dialog, TextLine.class).stream()
@@ -107,17 +103,15 @@ public class MultiplayerLoginTest {
             assertTrue(within(message, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
             assertTrue(within(ok, window.getAbsoluteX(), window.getAbsoluteY(), window.getWidth(), window.getHeight()));
             assertTrue(ok.getAbsoluteY() >= message.getAbsoluteY() + message.getHeight());
-            Finger.tap(platform, ok);
+            Finger.reachAndTap(platform, ok);
             renderUntil(dialog::isClosed);
             Finger.type(platform, fields.get(0), "anna");
             Finger.type(platform, fields.get(1), "wrong");
-            Finger.aSecondOfFrames(platform);
-            Finger.tap(platform, button(screen, "Login"));
+            Finger.reachAndTap(platform, button(screen, "Login"));
             // the server's error, as the client shows it, in a message dialog: its OK closes it
             renderUntil(() -> text(Ui.getScreen()).contains("Wrong password."));
             MessageDialog wrong = ModdingTest.dialogs().get(0);
-            Finger.aSecondOfFrames(platform);
-            Finger.tap(platform, find(wrong, SelectItem.class).get(0));
+            Finger.reachAndTap(platform, find(wrong, SelectItem.class).get(0));
             renderUntil(wrong::isClosed);
 
             // Auto-Login stands checked already: left so
@@ -125,8 +119,7 @@ public class MultiplayerLoginTest {
             Finger.type(platform, fields.get(1), "secret");
             ToggleButton3 autoLogin = find(screen, ToggleButton3.class).get(0);
             assertTrue(within(autoLogin, 0, 0, 800, 480) && autoLogin.isSelected());
-            Finger.aSecondOfFrames(platform);
-            Finger.tap(platform, button(screen, "Login"));
+            Finger.reachAndTap(platform, button(screen, "Login"));
             multiplayerScreenOf("anna");
 
             // the next start logs the saved user in: Multiplayer goes straight on to the multiplayer screen
@@ -261,8 +254,7 @@ public class MultiplayerLoginTest {
         Finger.type(platform, fields.get(2), name);
         Finger.type(platform, fields.get(3), "secret");
         Finger.type(platform, fields.get(4), "secret");
-        Finger.aSecondOfFrames(platform);
-        Finger.tap(platform, button(screen, "Register"));
+        Finger.reachAndTap(platform, button(screen, "Register"));
     }
 
     /** A user's erasing of what the field shows, with its keypad popup's Backspace key: see keys. */
@@ -277,12 +269,11 @@ public class MultiplayerLoginTest {
     }
 
     /**
-     * A second of frames, a tap on the field (its caret at the end of the text there), then, a second on, taps on the
+     * A tap on the field as reachAndTap taps it (its caret at the end of the text there), then, a second on, taps on the
      * Backspace key of the field's keypad popup the times given, then on its Enter key, which closes the popup.
      */
     private static void keys(ApplicationListener platform, TextEditor field, int deletes) {
-        Finger.aSecondOfFrames(platform);
-        Finger.tap(platform, field);
+        Finger.reachAndTap(platform, field);
         Finger.aSecondOfFrames(platform);
         for (int key = 0; key <= deletes; key++) {
             Key code = key < deletes ? Key.BACKSPACE : Key.ENTER;
