@@ -78,14 +78,8 @@ public class GameStartTest {
      * the scene); returns the top scene.
      */
     static Object runUntil(ApplicationListener platform, GameApp game, Predicate<Object> done) throws InterruptedException {
-        Object scene = null;
-        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
-            platform.render();
-            scene = ReflectionHelpers.callInstanceMethod(game, "peek");
-            if (done.test(scene)) {
-                break;
-            }
-        }
-        return scene;
+        Object[] scene = {null};
+        Finger.renderUntil(platform, () -> done.test(scene[0] = ReflectionHelpers.callInstanceMethod(game, "peek")));
+        return scene[0];
     }
 }
