@@ -29,6 +29,7 @@ import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapPanel;
+import com.elrefen.app.management.PieceInfoPanel;
 import com.elrefen.app.goal.SupremacyGoal;
 import com.elrefen.app.menu.play.BuildMenu;
 import com.elrefen.app.menu.play.HomeScreen;
@@ -53,6 +54,7 @@ import com.elvovex.lib.text.editor.field.GroupItem;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.text.editor.field.ToggleItem;
 import com.elvovex.lib.tournament.ui.GameInfoPresenter;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
@@ -892,7 +894,7 @@ public class SinglePlayerWalkTest {
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
         create(setup);
-        startedGame();
+        SetupScreen session = startedGame();
         skipAllEvents();
         Finger.aSecondOfFrames(platform);
         // the bar at its own width (at most 75), clear of the west turn tab (to x 56) and of the online chat tab (from
@@ -904,9 +906,42 @@ public class SinglePlayerWalkTest {
         assertTrue(end.getAbsoluteX() + "," + end.getAbsoluteY(), end.getAbsoluteX() >= 0 && end.getAbsoluteX() + end.getWidth() <= 800
                 && end.getAbsoluteY() >= 0 && end.getAbsoluteY() + end.getHeight() <= 480);
         // a tap on its first button opens the nation's management page
-        tap(find(bar, TutorialPanel.class, t -> ActionIcon.managementButton.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target"))));
+        click(find(bar, TutorialPanel.class, t -> ActionIcon.managementButton.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target"))));
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        assertSame(ReflectionHelpers.getField(scene, "recruitPanel"), ((GameTurnController) scene).getFrame().getPreviousChild());
+        Element management = ReflectionHelpers.getField(scene, "recruitPanel");
+        assertSame(management, ((GameTurnController) scene).getFrame().getPreviousChild());
+        // its policy's levies: a tap on 125 % (the fifth row) makes it the nation's levy; the page's close button
+        click(MultiplayerLoginTest.find(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(management, "allocationsPanel"), "leviesPolicyList"), ToggleItem.class).get(4));
+        assertEquals(4, session.getConfig().getLeviesPolicy().ordinal());
+        click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
+        // the bar's third button, Unit overview, opens the units page; a second on it lies within the 800x480 screen
+        Element page = ReflectionHelpers.getField(scene, "unitsPanel");
+        click(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
+                l -> "Unit overview panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertSame(page, ((GameTurnController) scene).getFrame().getPreviousChild());
+        Finger.aSecondOfFrames(platform);
+        assertTrue(page.getAbsoluteX() + "," + page.getAbsoluteY() + " " + page.getWidth() + "x" + page.getHeight(),
+                MultiplayerLoginTest.within(page, 0, 0, 800, 480));
+        // its tabs (the scenario has no structures: Villages, Troops, Produce), each tapped in turn, list the Romans'
+        // town, their troops and their farm, each row naming its piece, the first row on the screen
+        Element tabs = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "tabBar"), "items");
+        String[] pickers = {"villagePicker", "troopPicker", "productionPicker"};
+        String[] listed = {"[Town @ 29:19]", "[Ruler, Swordsmen, Horsemen, Transport ship, Transport ship, Horsemen, Horsemen, Swordsmen, Swordsmen]", "[Farm]"};
+        for (int tab = 0; tab < pickers.length; tab++) {
+            if (tab > 0) click(tabs.getChildAt(tab));
+            Finger.aSecondOfFrames(platform);
+            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+            List<String> rows = new ArrayList<>();
+            for (PieceInfoPanel row : MultiplayerLoginTest.find(ReflectionHelpers.<Element>getField(page, pickers[tab]), PieceInfoPanel.class)) {
+                if (row.getVisibility() != com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) continue;
+                Unit piece = ReflectionHelpers.getField(row, "selectedPiece");
+                assertSame(piece.describe(), session.getProvince(), piece.getOwner());
+                rows.add(String.valueOf(ReflectionHelpers.<TextLine>getField(row, "titleLabel").getText()));
+                if (rows.size() == 1) assertTrue(row.getAbsoluteX() + "," + row.getAbsoluteY(), MultiplayerLoginTest.within(row, 0, 0, 800, 480));
+            }
+            assertEquals(pickers[tab], listed[tab], rows.toString());
+        }
     }
 
     @Test
