@@ -627,12 +627,13 @@ public class SinglePlayerWalkTest {
         BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
         assertFalse(notice.isClosed());
         assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
-        // closed by its close button, a second on the management bar's Messages button opens the diplomacy panel on its
-        // messages, its first row the Romans' text; a second on (its 0.1 s opening ended) it lies within the 800x480 screen
-        Finger.aSecondOfFrames(platform);
-        tap(find(notice, ButtonItem.class, b -> true));
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
+        // closed by its close button, the Ligurians' horsemen at 8:24 selected (their buttons leave the management bar
+        // free), the bar's Messages button opens the diplomacy panel on its messages, its first row the Romans' text; a
+        // second on (its 0.1 s opening ended) it lies within the 800x480 screen
+        click(find(notice, ButtonItem.class, b -> true));
+        tapTile(8, 24);
+        assertSame(session.getPreferences().getBoard().getTile(8, 24).getUnitFor(Elevation.BASE), ReflectionHelpers.<MapPanel>getField(scene, "mapInput").getFocus());
+        click(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
                 l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
         Finger.aSecondOfFrames(platform);
@@ -844,14 +845,17 @@ public class SinglePlayerWalkTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         SettlementMapView town = find(ReflectionHelpers.getField(scene, "spyPanel"), SettlementMapView.class, v -> true);
         assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
-        // its Govern tab: the Production box's amounts stand within the screen; its Festival's Enact opens the enact panel
-        // on Rome's Festival, whose Cancel closes it; opened again,
+        // its Govern tab: the Production box's amounts stand within the screen's width, the Consumption box's within the
+        // screen; its Festival's Enact opens the enact panel on Rome's Festival, whose Cancel closes it; opened again,
         // its Enact enacts the Festival: the 25 gold it shows spent, Rome's happiness up by the Festival's (80 to 100, its
-        // cap). LEFT OPEN: the Consumption box's four amounts, side by side, reach x 849 (Consume Iron's)
+        // cap)
         BasePanel spy = ReflectionHelpers.getField(scene, "spyPanel");
         click(find(spy, RadioButton.class, r -> "Govern".equals(String.valueOf(r.getText()))));
         for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "productionIncomes")) {
             assertTrue(amount.getAbsoluteX() + "+" + amount.getWidth(), amount.getAbsoluteX() >= 0 && amount.getAbsoluteX() + amount.getWidth() <= 800);
+        }
+        for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "consumptionIncomes")) {
+            assertTrue(amount.getAbsoluteX() + "," + amount.getAbsoluteY(), MultiplayerLoginTest.within(amount, 0, 0, 800, 480));
         }
         Button2 festival = MultiplayerLoginTest.find(ReflectionHelpers.<SelectBox>getField(spy, "list").getSelected(), Button2.class).stream()
                 .filter(b -> "Enact".equals(String.valueOf(b.getLabel())) && b.getWidth() > 0).findFirst().get();
