@@ -124,10 +124,9 @@ public class SinglePlayerWalkTest {
         Menu newGame = openNewGame();
         Finger.tapItem(platform, "Random :-)");
         platform.render();
-        // a second on, a tap on the dialog's Start, with its first objective (Supremacy) and the default difficulty
+        // a tap on the dialog's Start, with its first objective (Supremacy) and the default difficulty
         SelectGroup dialog = (SelectGroup) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
-        Finger.aSecondOfFrames(platform);
-        tap(find(dialog, SelectItem.class, i -> "Start".equals(String.valueOf(i.getText()))));
+        click(find(dialog, SelectItem.class, i -> "Start".equals(String.valueOf(i.getText()))));
         SetupScreen session = startedGame();
 
         // past the events (the event bar's Skip all events), the orders, as a user gives them on the game screen
@@ -248,7 +247,7 @@ public class SinglePlayerWalkTest {
         Menu build = openedMenu(BuildMenu.class);
         GameStartTest.runUntil(platform, game, s -> findButton(build, "Generate") != null);
         // Starting Assets: "much", twice the generator's start resources
-        choose(ReflectionHelpers.<DropDownList>getField(findButton(build, "Generate").getListener(), "startingAssets"), "much");
+        Finger.choose(platform, ReflectionHelpers.<DropDownList>getField(findButton(build, "Generate").getListener(), "startingAssets"), "much");
         click(findButton(build, "Generate"));
         Object panel = ReflectionHelpers.getField(build, "panel");
         // the generator's thread hands the controls back on the UI thread: Play shows enabled then
@@ -292,7 +291,7 @@ public class SinglePlayerWalkTest {
         Predicate<Element> inView = e -> MultiplayerLoginTest.within(e, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight());
         // the objective's list, then its Capture the Flag
         DropDownList goals = MultiplayerLoginTest.find(form, DropDownList.class).stream().filter(d -> indexOf(d, "Capture the Flag") >= 0).findFirst().get();
-        choose(goals, "Capture the Flag");
+        Finger.choose(platform, goals, "Capture the Flag");
         // the form dragged up until Advanced Options shows, and a tap on it: the advanced options show
         ToggleButton3 advanced = beside("Advanced Options", ToggleButton3.class);
         Finger.drag(platform, shown("Handicaps"), -150);
@@ -1291,17 +1290,9 @@ public class SinglePlayerWalkTest {
         return ReflectionHelpers.callInstanceMethod(scene, "getSession");
     }
 
-    /** Taps the drop-down list that holds the item, then, a second on, the choice in the list it opens. */
+    /** Finger.choose on the drop-down list that holds the item: the choice in the list it opens. */
     private void choose(Object root, String item, String choice) throws IllegalAccessException {
-        choose(find(root, DropDownList.class, d -> indexOf(d, item) >= 0), choice);
-    }
-
-    /** Taps the drop-down list, then, a second on, the choice in the list it opens. */
-    private void choose(DropDownList list, String choice) {
-        click(list);
-        click(MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.DropDownItem.class).stream()
-                .filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst().get());
-        assertEquals(choice, String.valueOf(list.getItemText(list.getSelectedIndex())));
+        Finger.choose(platform, find(root, DropDownList.class, d -> indexOf(d, item) >= 0), choice);
     }
 
     private static int indexOf(DropDownList list, String item) {
