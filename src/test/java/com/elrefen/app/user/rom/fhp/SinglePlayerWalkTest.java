@@ -139,13 +139,9 @@ public class SinglePlayerWalkTest {
         Object management = ReflectionHelpers.getField(scene, "recruitPanel");
         click(control("managementBar", "managementButton"));
         assertSame(management, ((GameTurnController) scene).getFrame().getPreviousChild());
-        // its third tab (a radio button the tab bar places in its own corner, out of the views' tree)
+        // its third tab
         com.elvovex.lib.gui.scroll.SelectBox tabs = ReflectionHelpers.getField(management, "tabBar");
-        Element radios = ReflectionHelpers.getField(tabs, "items"), tab = radios.getChildAt(2);
-        int x = tabs.getAbsoluteX() + radios.getX() + tab.getX() + tab.getWidth() / 2, y = tabs.getAbsoluteY() + radios.getY() + tab.getY() + tab.getHeight() / 2;
-        Finger.aSecondOfFrames(platform);
-        assertSame(tab, Ui.getScreen().findChildAt(x, y));
-        Finger.tap(platform, x, y);
+        click(ReflectionHelpers.<Element>getField(tabs, "items").getChildAt(2));
         assertEquals(2, tabs.getSelectedIndex());
         click(control("recruitPanel", "currentResearch"));
         pick(management, "Writing");
@@ -184,8 +180,7 @@ public class SinglePlayerWalkTest {
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "buildButton"));
         UnsignedInt bought = town.getGarrison().getUnit(town.getGarrison().getUnitCount() - 1).getTarget();
         // the Create panel, a window over the map that takes every touch, closed by its close button
-        Finger.aSecondOfFrames(platform);
-        tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
+        click(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
         int gold = nation.getArmy();
 
         // the turn ends: the turn panel's button sends the orders; the computer plays its nations
@@ -405,15 +400,13 @@ public class SinglePlayerWalkTest {
         BasePanel question = ReflectionHelpers.getField(scene, "confirmPanel");
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
         assertFalse(question.isClosed());
-        Finger.aSecondOfFrames(platform);
-        tap(find(question, ChoiceItem.class, i -> "No".equals(String.valueOf(i.getText()))));
+        click(find(question, ChoiceItem.class, i -> "No".equals(String.valueOf(i.getText()))));
         assertEquals(0, Ui.getScreen().getFrameCount());
         assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
         // asked again, a tap on Yes closes it and sends the turn: the next turn opens with nothing over the map
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
         assertFalse(question.isClosed());
-        Finger.aSecondOfFrames(platform);
-        tap(find(question, ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+        click(find(question, ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
         assertTrue(question.isClosed());
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
         skipAllEvents();
@@ -444,8 +437,7 @@ public class SinglePlayerWalkTest {
         ActionButton delete = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row).getViewBase(), ActionButton.class,
                 b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoKillAction"));
         click(ReflectionHelpers.<Button2>getField(delete.getBase(), "view"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(Ui.getScreen(), MessageDialog.class, d -> true), SelectItem.class, i -> "Delete".equals(String.valueOf(i.getText()))));
+        click(find(find(Ui.getScreen(), MessageDialog.class, d -> true), SelectItem.class, i -> "Delete".equals(String.valueOf(i.getText()))));
         GameStartTest.runUntil(platform, game, s -> shows(saves, row) == null);
         assertFalse(file.exists());
         assertNull(shows(saves, row));
@@ -607,7 +599,7 @@ public class SinglePlayerWalkTest {
         assertEquals(148, research.getAbsoluteX());
         // a tap on the unread-message notice opens the diplomacy panel on its messages, its first row the Romans' text
         Element panel = ReflectionHelpers.getField(scene, "tradePanel");
-        tap(message);
+        click(message);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
         assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
@@ -620,8 +612,7 @@ public class SinglePlayerWalkTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
         // a second on, a tap on the no-research notice opens it
-        Finger.aSecondOfFrames(platform);
-        tap(research);
+        click(research);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
         assertFalse(notice.isClosed());
@@ -656,8 +647,7 @@ public class SinglePlayerWalkTest {
         // bar's Skip all events replays them, the orders are taken
         assertTrue(session.getInfo().hasNext());
         assertTrue(shows("eventBar"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        click(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertTrue(shows("orderBar"));
         assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
         assertFalse(session.getInfo().hasNext());
@@ -691,30 +681,24 @@ public class SinglePlayerWalkTest {
         assertTrue(session.getPreferences().getPieceById(mover.getTarget()).getMovement().getLocation().isAt(to.getColumn(), to.getRow()));
         // Rome at 29:19 tapped, its View Settlement...: the town's panel; closed by its close button
         tapTile(map, HexPosition.of(29, 19));
-        Finger.aSecondOfFrames(platform);
-        tap(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
+        click(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
         BasePanel town = ReflectionHelpers.getField(scene, "spyPanel");
         assertFalse(town.isClosed());
         Finger.aSecondOfFrames(platform);
         tap(find(town, ButtonItem.class, b -> true));
         assertTrue(town.isClosed());
         // the end-turn button, the question answered Yes: the computer plays, the Romans' second turn comes
-        Finger.aSecondOfFrames(platform);
-        tap((Element) field("orderBar.undoAllButton"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+        click((Element) field("orderBar.undoAllButton"));
+        click(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
         // past its events (Skip all events), the no-research notice: its panel opens on it; closed by its close button
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        click(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
-        Finger.aSecondOfFrames(platform);
-        tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6]);
+        click((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6]);
         BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
         assertFalse(notice.isClosed());
         assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(notice, ButtonItem.class, b -> true));
+        click(find(notice, ButtonItem.class, b -> true));
         assertTrue(notice.isClosed());
         // the options' Leave Game: the main menu
         leaveGame();
@@ -758,10 +742,9 @@ public class SinglePlayerWalkTest {
         centreTheMap(platform, scene);
     }
 
-    /** A second of frames, then a tap on the top bar's centre button: the map centres on the nation's land. */
+    /** A tap (Finger.reachAndTap) on the top bar's centre button: the map centres on the nation's land. */
     static void centreTheMap(ApplicationListener platform, Object scene) throws IllegalAccessException {
-        Finger.aSecondOfFrames(platform);
-        Finger.tap(platform, find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
+        Finger.reachAndTap(platform, find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
                 l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
     }
 
@@ -1023,8 +1006,7 @@ public class SinglePlayerWalkTest {
         assertTrue(shows("orderBar"));
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
         if (!ReflectionHelpers.<BasePanel>getField(scene, "confirmPanel").isClosed()) {
-            Finger.aSecondOfFrames(platform);
-            tap(find(ReflectionHelpers.getField(scene, "confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+            click(find(ReflectionHelpers.getField(scene, "confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
         }
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getConfig().toString().equals(nation) && shows("eventBar"));
     }
@@ -1041,11 +1023,9 @@ public class SinglePlayerWalkTest {
      * main menu (from here the main menu's screen).
      */
     private void leaveGame() throws Exception {
-        Finger.aSecondOfFrames(platform);
-        tap(find(ReflectionHelpers.getField(scene, "turnWarning"), Button2.class,
+        click(find(ReflectionHelpers.getField(scene, "turnWarning"), Button2.class,
                 b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("OptionsAction2")));
-        Finger.aSecondOfFrames(platform);
-        tap(find(Ui.getScreen(), SelectItem.class, i -> String.valueOf(i.getText()).startsWith("Leave Game")));
+        click(find(Ui.getScreen(), SelectItem.class, i -> String.valueOf(i.getText()).startsWith("Leave Game")));
         scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
     }
 
@@ -1107,8 +1087,7 @@ public class SinglePlayerWalkTest {
     private void playMission(StepId mission, String[] script) throws Exception {
         boot();
         Finger.tapItem(platform, "Tutorial");
-        Finger.aSecondOfFrames(platform);
-        tap(MultiplayerLoginTest.find(DialogButtonTest.offer(), Button2.class).stream().filter(b -> b.getListener() != null
+        click(MultiplayerLoginTest.find(DialogButtonTest.offer(), Button2.class).stream().filter(b -> b.getListener() != null
                 && b.getListener().getClass().getSimpleName().equals("StepAction") && mission.equals(ReflectionHelpers.getField(b.getListener(), "step"))).findFirst().get());
         SetupScreen session = startedGame();
         assertEquals("Romans", session.getConfig().toString());
@@ -1225,8 +1204,7 @@ public class SinglePlayerWalkTest {
         Finger.aSecondOfFrames(platform);
         for (String row : new String[] {"Tiber Coast", name}) {
             GameStartTest.runUntil(platform, game, s -> shown(row) != null);
-            Finger.aSecondOfFrames(platform);
-            tap(beside(row, ActionButton.class));
+            click(ReflectionHelpers.<Button2>getField(beside(row, ActionButton.class).getBase(), "view"));
         }
     }
 
