@@ -29,6 +29,7 @@ import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elrefen.app.map.Tile;
 import com.elrefen.app.map.render.MapPanel;
+import com.elrefen.app.management.PieceInfoPanel;
 import com.elrefen.app.goal.SupremacyGoal;
 import com.elrefen.app.menu.play.BuildMenu;
 import com.elrefen.app.menu.play.HomeScreen;
@@ -53,6 +54,7 @@ import com.elvovex.lib.text.editor.field.GroupItem;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.text.editor.field.ToggleButton3;
+import com.elvovex.lib.text.editor.field.ToggleItem;
 import com.elvovex.lib.tournament.ui.GameInfoPresenter;
 import com.elvovex.lib.tournament.ui.SavedGameComponent;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
@@ -122,10 +124,9 @@ public class SinglePlayerWalkTest {
         Menu newGame = openNewGame();
         Finger.tapItem(platform, "Random :-)");
         platform.render();
-        // a second on, a tap on the dialog's Start, with its first objective (Supremacy) and the default difficulty
+        // a tap on the dialog's Start, with its first objective (Supremacy) and the default difficulty
         SelectGroup dialog = (SelectGroup) Ui.getScreen().getFrame(Ui.getScreen().getFrameCount() - 1);
-        Finger.aSecondOfFrames(platform);
-        tap(find(dialog, SelectItem.class, i -> "Start".equals(String.valueOf(i.getText()))));
+        click(find(dialog, SelectItem.class, i -> "Start".equals(String.valueOf(i.getText()))));
         SetupScreen session = startedGame();
 
         // past the events (the event bar's Skip all events), the orders, as a user gives them on the game screen
@@ -138,13 +139,9 @@ public class SinglePlayerWalkTest {
         Object management = ReflectionHelpers.getField(scene, "recruitPanel");
         click(control("managementBar", "managementButton"));
         assertSame(management, ((GameTurnController) scene).getFrame().getPreviousChild());
-        // its third tab (a radio button the tab bar places in its own corner, out of the views' tree)
+        // its third tab
         com.elvovex.lib.gui.scroll.SelectBox tabs = ReflectionHelpers.getField(management, "tabBar");
-        Element radios = ReflectionHelpers.getField(tabs, "items"), tab = radios.getChildAt(2);
-        int x = tabs.getAbsoluteX() + radios.getX() + tab.getX() + tab.getWidth() / 2, y = tabs.getAbsoluteY() + radios.getY() + tab.getY() + tab.getHeight() / 2;
-        Finger.aSecondOfFrames(platform);
-        assertSame(tab, Ui.getScreen().findChildAt(x, y));
-        Finger.tap(platform, x, y);
+        click(ReflectionHelpers.<Element>getField(tabs, "items").getChildAt(2));
         assertEquals(2, tabs.getSelectedIndex());
         click(control("recruitPanel", "currentResearch"));
         pick(management, "Writing");
@@ -183,8 +180,7 @@ public class SinglePlayerWalkTest {
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "buildButton"));
         UnsignedInt bought = town.getGarrison().getUnit(town.getGarrison().getUnitCount() - 1).getTarget();
         // the Create panel, a window over the map that takes every touch, closed by its close button
-        Finger.aSecondOfFrames(platform);
-        tap(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
+        click(find(ReflectionHelpers.getField(scene, "rallyPointPanel"), ButtonItem.class, b -> true));
         int gold = nation.getArmy();
 
         // the turn ends: the turn panel's button sends the orders; the computer plays its nations
@@ -246,7 +242,7 @@ public class SinglePlayerWalkTest {
         Menu build = openedMenu(BuildMenu.class);
         GameStartTest.runUntil(platform, game, s -> findButton(build, "Generate") != null);
         // Starting Assets: "much", twice the generator's start resources
-        choose(ReflectionHelpers.<DropDownList>getField(findButton(build, "Generate").getListener(), "startingAssets"), "much");
+        Finger.choose(platform, ReflectionHelpers.<DropDownList>getField(findButton(build, "Generate").getListener(), "startingAssets"), "much");
         click(findButton(build, "Generate"));
         Object panel = ReflectionHelpers.getField(build, "panel");
         // the generator's thread hands the controls back on the UI thread: Play shows enabled then
@@ -290,7 +286,7 @@ public class SinglePlayerWalkTest {
         Predicate<Element> inView = e -> MultiplayerLoginTest.within(e, view.getAbsoluteX(), view.getAbsoluteY(), view.getWidth(), view.getHeight());
         // the objective's list, then its Capture the Flag
         DropDownList goals = MultiplayerLoginTest.find(form, DropDownList.class).stream().filter(d -> indexOf(d, "Capture the Flag") >= 0).findFirst().get();
-        choose(goals, "Capture the Flag");
+        Finger.choose(platform, goals, "Capture the Flag");
         // the form dragged up until Advanced Options shows, and a tap on it: the advanced options show
         ToggleButton3 advanced = beside("Advanced Options", ToggleButton3.class);
         Finger.drag(platform, shown("Handicaps"), -150);
@@ -404,15 +400,13 @@ public class SinglePlayerWalkTest {
         BasePanel question = ReflectionHelpers.getField(scene, "confirmPanel");
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
         assertFalse(question.isClosed());
-        Finger.aSecondOfFrames(platform);
-        tap(find(question, ChoiceItem.class, i -> "No".equals(String.valueOf(i.getText()))));
+        click(find(question, ChoiceItem.class, i -> "No".equals(String.valueOf(i.getText()))));
         assertEquals(0, Ui.getScreen().getFrameCount());
         assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
         // asked again, a tap on Yes closes it and sends the turn: the next turn opens with nothing over the map
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
         assertFalse(question.isClosed());
-        Finger.aSecondOfFrames(platform);
-        tap(find(question, ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+        click(find(question, ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
         assertTrue(question.isClosed());
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
         skipAllEvents();
@@ -443,8 +437,7 @@ public class SinglePlayerWalkTest {
         ActionButton delete = find(find(saves.getPresenter().getKey(), GameInfoPresenter.class, row).getViewBase(), ActionButton.class,
                 b -> String.valueOf(ReflectionHelpers.<Object>getField(b, "callback")).contains("GameInfoKillAction"));
         click(ReflectionHelpers.<Button2>getField(delete.getBase(), "view"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(Ui.getScreen(), MessageDialog.class, d -> true), SelectItem.class, i -> "Delete".equals(String.valueOf(i.getText()))));
+        click(find(find(Ui.getScreen(), MessageDialog.class, d -> true), SelectItem.class, i -> "Delete".equals(String.valueOf(i.getText()))));
         GameStartTest.runUntil(platform, game, s -> shows(saves, row) == null);
         assertFalse(file.exists());
         assertNull(shows(saves, row));
@@ -606,7 +599,7 @@ public class SinglePlayerWalkTest {
         assertEquals(148, research.getAbsoluteX());
         // a tap on the unread-message notice opens the diplomacy panel on its messages, its first row the Romans' text
         Element panel = ReflectionHelpers.getField(scene, "tradePanel");
-        tap(message);
+        click(message);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
         assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
@@ -619,18 +612,18 @@ public class SinglePlayerWalkTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         assertNull(((GameTurnController) scene).getFrame().getPreviousChild());
         // a second on, a tap on the no-research notice opens it
-        Finger.aSecondOfFrames(platform);
-        tap(research);
+        click(research);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
         assertFalse(notice.isClosed());
         assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
-        // closed by its close button, a second on the management bar's Messages button opens the diplomacy panel on its
-        // messages, its first row the Romans' text; a second on (its 0.1 s opening ended) it lies within the 800x480 screen
-        Finger.aSecondOfFrames(platform);
-        tap(find(notice, ButtonItem.class, b -> true));
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
+        // closed by its close button, the Ligurians' horsemen at 8:24 selected (their buttons leave the management bar
+        // free), the bar's Messages button opens the diplomacy panel on its messages, its first row the Romans' text; a
+        // second on (its 0.1 s opening ended) it lies within the 800x480 screen
+        click(find(notice, ButtonItem.class, b -> true));
+        tapTile(8, 24);
+        assertSame(session.getPreferences().getBoard().getTile(8, 24).getUnitFor(Elevation.BASE), ReflectionHelpers.<MapPanel>getField(scene, "mapInput").getFocus());
+        click(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
                 l -> "Messages and diplomacy panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
         Finger.aSecondOfFrames(platform);
@@ -654,8 +647,7 @@ public class SinglePlayerWalkTest {
         // bar's Skip all events replays them, the orders are taken
         assertTrue(session.getInfo().hasNext());
         assertTrue(shows("eventBar"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        click(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertTrue(shows("orderBar"));
         assertEquals("ENTRY_INPUT", ReflectionHelpers.getField(scene, "phase").toString());
         assertFalse(session.getInfo().hasNext());
@@ -689,30 +681,24 @@ public class SinglePlayerWalkTest {
         assertTrue(session.getPreferences().getPieceById(mover.getTarget()).getMovement().getLocation().isAt(to.getColumn(), to.getRow()));
         // Rome at 29:19 tapped, its View Settlement...: the town's panel; closed by its close button
         tapTile(map, HexPosition.of(29, 19));
-        Finger.aSecondOfFrames(platform);
-        tap(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
+        click(find(shown("actionMenu", "View Settlement..."), Button2.class, b -> true));
         BasePanel town = ReflectionHelpers.getField(scene, "spyPanel");
         assertFalse(town.isClosed());
         Finger.aSecondOfFrames(platform);
         tap(find(town, ButtonItem.class, b -> true));
         assertTrue(town.isClosed());
         // the end-turn button, the question answered Yes: the computer plays, the Romans' second turn comes
-        Finger.aSecondOfFrames(platform);
-        tap((Element) field("orderBar.undoAllButton"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+        click((Element) field("orderBar.undoAllButton"));
+        click(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
         // past its events (Skip all events), the no-research notice: its panel opens on it; closed by its close button
-        Finger.aSecondOfFrames(platform);
-        tap(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        click(find(find(ReflectionHelpers.getField(scene, "eventBar"), ClickableLabel.class, l -> "Skip all events.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
         assertEquals(2, session.getPreferences().getCurrentDate().getTurn());
-        Finger.aSecondOfFrames(platform);
-        tap((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6]);
+        click((Element) ReflectionHelpers.<Object[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "notifiers")[6]);
         BasePanel notice = ReflectionHelpers.getField(scene, "buildPanel");
         assertFalse(notice.isClosed());
         assertSame(session.getConfig().getAlerts().getNotice(Card.NO_RESEARCH), ReflectionHelpers.getField(notice, "selected"));
-        Finger.aSecondOfFrames(platform);
-        tap(find(notice, ButtonItem.class, b -> true));
+        click(find(notice, ButtonItem.class, b -> true));
         assertTrue(notice.isClosed());
         // the options' Leave Game: the main menu
         leaveGame();
@@ -756,10 +742,9 @@ public class SinglePlayerWalkTest {
         centreTheMap(platform, scene);
     }
 
-    /** A second of frames, then a tap on the top bar's centre button: the map centres on the nation's land. */
+    /** A tap (Finger.reachAndTap) on the top bar's centre button: the map centres on the nation's land. */
     static void centreTheMap(ApplicationListener platform, Object scene) throws IllegalAccessException {
-        Finger.aSecondOfFrames(platform);
-        Finger.tap(platform, find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
+        Finger.reachAndTap(platform, find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
                 l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
     }
 
@@ -842,14 +827,17 @@ public class SinglePlayerWalkTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         SettlementMapView town = find(ReflectionHelpers.getField(scene, "spyPanel"), SettlementMapView.class, v -> true);
         assertTrue(ReflectionHelpers.<Unit>getField(town, "settlement").getMovement().getLocation().isAt(29, 19));
-        // its Govern tab: the Production box's amounts stand within the screen; its Festival's Enact opens the enact panel
-        // on Rome's Festival, whose Cancel closes it; opened again,
+        // its Govern tab: the Production box's amounts stand within the screen's width, the Consumption box's within the
+        // screen; its Festival's Enact opens the enact panel on Rome's Festival, whose Cancel closes it; opened again,
         // its Enact enacts the Festival: the 25 gold it shows spent, Rome's happiness up by the Festival's (80 to 100, its
-        // cap). LEFT OPEN: the Consumption box's four amounts, side by side, reach x 849 (Consume Iron's)
+        // cap)
         BasePanel spy = ReflectionHelpers.getField(scene, "spyPanel");
         click(find(spy, RadioButton.class, r -> "Govern".equals(String.valueOf(r.getText()))));
         for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "productionIncomes")) {
             assertTrue(amount.getAbsoluteX() + "+" + amount.getWidth(), amount.getAbsoluteX() >= 0 && amount.getAbsoluteX() + amount.getWidth() <= 800);
+        }
+        for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "consumptionIncomes")) {
+            assertTrue(amount.getAbsoluteX() + "," + amount.getAbsoluteY(), MultiplayerLoginTest.within(amount, 0, 0, 800, 480));
         }
         Button2 festival = MultiplayerLoginTest.find(ReflectionHelpers.<SelectBox>getField(spy, "list").getSelected(), Button2.class).stream()
                 .filter(b -> "Enact".equals(String.valueOf(b.getLabel())) && b.getWidth() > 0).findFirst().get();
@@ -892,7 +880,7 @@ public class SinglePlayerWalkTest {
         openNewGame();
         Menu setup = tapScenario("The Tiber War");
         create(setup);
-        startedGame();
+        SetupScreen session = startedGame();
         skipAllEvents();
         Finger.aSecondOfFrames(platform);
         // the bar at its own width (at most 75), clear of the west turn tab (to x 56) and of the online chat tab (from
@@ -904,9 +892,42 @@ public class SinglePlayerWalkTest {
         assertTrue(end.getAbsoluteX() + "," + end.getAbsoluteY(), end.getAbsoluteX() >= 0 && end.getAbsoluteX() + end.getWidth() <= 800
                 && end.getAbsoluteY() >= 0 && end.getAbsoluteY() + end.getHeight() <= 480);
         // a tap on its first button opens the nation's management page
-        tap(find(bar, TutorialPanel.class, t -> ActionIcon.managementButton.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target"))));
+        click(find(bar, TutorialPanel.class, t -> ActionIcon.managementButton.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target"))));
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
-        assertSame(ReflectionHelpers.getField(scene, "recruitPanel"), ((GameTurnController) scene).getFrame().getPreviousChild());
+        Element management = ReflectionHelpers.getField(scene, "recruitPanel");
+        assertSame(management, ((GameTurnController) scene).getFrame().getPreviousChild());
+        // its policy's levies: a tap on 125 % (the fifth row) makes it the nation's levy; the page's close button
+        click(MultiplayerLoginTest.find(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(management, "allocationsPanel"), "leviesPolicyList"), ToggleItem.class).get(4));
+        assertEquals(4, session.getConfig().getLeviesPolicy().ordinal());
+        click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
+        // the bar's third button, Unit overview, opens the units page; a second on it lies within the 800x480 screen
+        Element page = ReflectionHelpers.getField(scene, "unitsPanel");
+        click(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
+                l -> "Unit overview panel.".equals(String.valueOf(l.getText()))), Button2.class, b -> true));
+        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        assertSame(page, ((GameTurnController) scene).getFrame().getPreviousChild());
+        Finger.aSecondOfFrames(platform);
+        assertTrue(page.getAbsoluteX() + "," + page.getAbsoluteY() + " " + page.getWidth() + "x" + page.getHeight(),
+                MultiplayerLoginTest.within(page, 0, 0, 800, 480));
+        // its tabs (the scenario has no structures: Villages, Troops, Produce), each tapped in turn, list the Romans'
+        // town, their troops and their farm, each row naming its piece, the first row on the screen
+        Element tabs = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "tabBar"), "items");
+        String[] pickers = {"villagePicker", "troopPicker", "productionPicker"};
+        String[] listed = {"[Town @ 29:19]", "[Ruler, Swordsmen, Horsemen, Transport ship, Transport ship, Horsemen, Horsemen, Swordsmen, Swordsmen]", "[Farm]"};
+        for (int tab = 0; tab < pickers.length; tab++) {
+            if (tab > 0) click(tabs.getChildAt(tab));
+            Finger.aSecondOfFrames(platform);
+            assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+            List<String> rows = new ArrayList<>();
+            for (PieceInfoPanel row : MultiplayerLoginTest.find(ReflectionHelpers.<Element>getField(page, pickers[tab]), PieceInfoPanel.class)) {
+                if (row.getVisibility() != com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) continue;
+                Unit piece = ReflectionHelpers.getField(row, "selectedPiece");
+                assertSame(piece.describe(), session.getProvince(), piece.getOwner());
+                rows.add(String.valueOf(ReflectionHelpers.<TextLine>getField(row, "titleLabel").getText()));
+                if (rows.size() == 1) assertTrue(row.getAbsoluteX() + "," + row.getAbsoluteY(), MultiplayerLoginTest.within(row, 0, 0, 800, 480));
+            }
+            assertEquals(pickers[tab], listed[tab], rows.toString());
+        }
     }
 
     @Test
@@ -985,8 +1006,7 @@ public class SinglePlayerWalkTest {
         assertTrue(shows("orderBar"));
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "orderBar"), "undoAllButton"));
         if (!ReflectionHelpers.<BasePanel>getField(scene, "confirmPanel").isClosed()) {
-            Finger.aSecondOfFrames(platform);
-            tap(find(ReflectionHelpers.getField(scene, "confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
+            click(find(ReflectionHelpers.getField(scene, "confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
         }
         GameStartTest.runUntil(platform, game, s -> session.getStatus() == DirectorState.ENTRY && session.getConfig().toString().equals(nation) && shows("eventBar"));
     }
@@ -1003,11 +1023,9 @@ public class SinglePlayerWalkTest {
      * main menu (from here the main menu's screen).
      */
     private void leaveGame() throws Exception {
-        Finger.aSecondOfFrames(platform);
-        tap(find(ReflectionHelpers.getField(scene, "turnWarning"), Button2.class,
+        click(find(ReflectionHelpers.getField(scene, "turnWarning"), Button2.class,
                 b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("OptionsAction2")));
-        Finger.aSecondOfFrames(platform);
-        tap(find(Ui.getScreen(), SelectItem.class, i -> String.valueOf(i.getText()).startsWith("Leave Game")));
+        click(find(Ui.getScreen(), SelectItem.class, i -> String.valueOf(i.getText()).startsWith("Leave Game")));
         scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameScreen);
     }
 
@@ -1069,8 +1087,7 @@ public class SinglePlayerWalkTest {
     private void playMission(StepId mission, String[] script) throws Exception {
         boot();
         Finger.tapItem(platform, "Tutorial");
-        Finger.aSecondOfFrames(platform);
-        tap(MultiplayerLoginTest.find(DialogButtonTest.offer(), Button2.class).stream().filter(b -> b.getListener() != null
+        click(MultiplayerLoginTest.find(DialogButtonTest.offer(), Button2.class).stream().filter(b -> b.getListener() != null
                 && b.getListener().getClass().getSimpleName().equals("StepAction") && mission.equals(ReflectionHelpers.getField(b.getListener(), "step"))).findFirst().get());
         SetupScreen session = startedGame();
         assertEquals("Romans", session.getConfig().toString());
@@ -1187,8 +1204,7 @@ public class SinglePlayerWalkTest {
         Finger.aSecondOfFrames(platform);
         for (String row : new String[] {"Tiber Coast", name}) {
             GameStartTest.runUntil(platform, game, s -> shown(row) != null);
-            Finger.aSecondOfFrames(platform);
-            tap(beside(row, ActionButton.class));
+            click(ReflectionHelpers.<Button2>getField(beside(row, ActionButton.class).getBase(), "view"));
         }
     }
 
@@ -1252,17 +1268,9 @@ public class SinglePlayerWalkTest {
         return ReflectionHelpers.callInstanceMethod(scene, "getSession");
     }
 
-    /** Taps the drop-down list that holds the item, then, a second on, the choice in the list it opens. */
+    /** Finger.choose on the drop-down list that holds the item: the choice in the list it opens. */
     private void choose(Object root, String item, String choice) throws IllegalAccessException {
-        choose(find(root, DropDownList.class, d -> indexOf(d, item) >= 0), choice);
-    }
-
-    /** Taps the drop-down list, then, a second on, the choice in the list it opens. */
-    private void choose(DropDownList list, String choice) {
-        click(list);
-        click(MultiplayerLoginTest.find(Ui.getScreen(), com.elvovex.lib.text.editor.field.DropDownItem.class).stream()
-                .filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst().get());
-        assertEquals(choice, String.valueOf(list.getItemText(list.getSelectedIndex())));
+        Finger.choose(platform, find(root, DropDownList.class, d -> indexOf(d, item) >= 0), choice);
     }
 
     private static int indexOf(DropDownList list, String item) {
