@@ -58,7 +58,6 @@ import com.elvovex.lib.suid.KeyedList;
 import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ClickableLabel;
-import com.elvovex.lib.text.editor.field.DropDownItem;
 import com.elvovex.lib.text.editor.field.DropDownList;
 import com.elvovex.lib.text.editor.field.LineEditor;
 import com.elvovex.lib.text.editor.field.LinkButton;
@@ -177,12 +176,24 @@ public class OnlineGameTest {
             program.start();
             server = startServer();
             MapScreen bobs = bobSeated();
+            // bob, seated, says a line in the game's chat (the side panel's game tab); his chat shows it
+            ChatController bobsChat = gameChat();
+            LineEditor input = MultiplayerLoginTest.find(bobsChat, LineEditor.class).get(0);
+            Finger.type(program.platform, input, "rafts ready 5");
+            program.renderUntil(() -> CommunityTest.documents(bobsChat).contains("rafts ready 5"));
+            tapShown(CommunityTest.action("ToggleAction"));
+            program.renderUntil(() -> bobsChat.getAbsoluteX() >= 800);
             leave();
-            // anna plays: the Ligurians' seat, a move, the turn sent
+            // anna plays: the Ligurians' seat, where she reads bob's line in her game's chat, a move, the turn sent
             switchTo("anna", false);
             joinedGame();
             MapScreen annas = play();
             seat("Ligurians");
+            ChatController annasChat = gameChat();
+            program.renderUntil(() -> CommunityTest.documents(annasChat).contains("rafts ready 5"));
+            assertFalse(CommunityTest.documents(annasChat), CommunityTest.documents(annasChat).contains("Romans has connected"));
+            tapShown(CommunityTest.action("ToggleAction"));
+            program.renderUntil(() -> annasChat.getAbsoluteX() >= 800);
             events();
             // a second in, the menu panel shows (its Leave), clear of the top bar: a tap on the top bar's centre button
             // lands on it, through the input processor
@@ -191,7 +202,7 @@ public class OnlineGameTest {
             Button2 centre = MultiplayerLoginTest.find(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnWarning"), "contentModel"), Button2.class)
                     .stream().filter(b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("CenterAction")).findFirst().get();
             assertSame(centre.getParent(), Ui.getScreen().findChildAt(centre.getAbsoluteX() + centre.getWidth() / 2, centre.getAbsoluteY() + centre.getHeight() / 2));
-            Finger.tap(program.platform, centre);
+            Finger.reachAndTap(program.platform, centre);
             assertEquals("ENTRY_INPUT", phase());
             Moved annasMove = move(annas);
             send(annas);
@@ -272,38 +283,6 @@ public class OnlineGameTest {
             click("New Game...");
             program.renderUntil(() -> texts(Ui.getScreen()).contains("No open game rooms found."));
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
-        } finally {
-            if (program.platform != null) program.platform.dispose();
-            System.setProperty("java.io.tmpdir", tmp);
-            if (server != null) server.destroy();
-        }
-    }
-
-    @Test
-    public void aLineSaidInTheGamesChatIsReadByTheOtherPlayerWithItsText() throws Exception {
-        String tmp = System.getProperty("java.io.tmpdir");
-        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
-        Process server = null;
-        try {
-            program.start();
-            server = startServer();
-            bobSeated();
-            // bob, seated, says a line in the game's chat (the side panel's game tab); his chat shows it
-            ChatController bobs = gameChat();
-            LineEditor input = MultiplayerLoginTest.find(bobs, LineEditor.class).get(0);
-            Finger.type(program.platform, input, "rafts ready 5");
-            program.renderUntil(() -> CommunityTest.documents(bobs).contains("rafts ready 5"));
-            tapShown(CommunityTest.action("ToggleAction"));
-            program.renderUntil(() -> bobs.getAbsoluteX() >= 800);
-            leave();
-            // anna, seated, reads it in her game's chat
-            switchTo("anna", false);
-            joinedGame();
-            play();
-            seat("Ligurians");
-            ChatController annas = gameChat();
-            program.renderUntil(() -> CommunityTest.documents(annas).contains("rafts ready 5"));
-            assertFalse(CommunityTest.documents(annas), CommunityTest.documents(annas).contains("Romans has connected"));
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
@@ -464,10 +443,10 @@ public class OnlineGameTest {
             }
             // the management bar clear of the chat tab: its first button tapped opens the nation's management page
             Surface bar = ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "managementBar"), "contentModel");
-            Finger.tap(program.platform, MultiplayerLoginTest.find(bar, ClickableLabel.class).get(0));
+            Finger.reachAndTap(program.platform, MultiplayerLoginTest.find(bar, ClickableLabel.class).get(0));
             assertSame(ReflectionHelpers.getField(top(), "recruitPanel"), ((GameTurnController) top()).getFrame().getPreviousChild());
             // its Leave tapped: the main menu
-            Finger.tap(program.platform, buttons.get(2));
+            Finger.reachAndTap(program.platform, buttons.get(2));
             program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
         } finally {
@@ -778,12 +757,13 @@ public class OnlineGameTest {
         throw new AssertionError("no " + type.getSimpleName() + " after " + label);
     }
 
-    /** Picks the choice in the drop-down list shown that offers it. */
+    /** Picks the choice (Finger.choose) in the drop-down list shown that offers it. */
     void choose(String choice) throws InterruptedException {
         for (DropDownList list : MultiplayerLoginTest.find(content(), DropDownList.class)) {
             for (int i = 0; i < list.getItemCount(); i++) {
                 if (choice.equals(String.valueOf(list.getItemText(i)))) {
-                    pick(list, choice);
+                    program.renderUntil(() -> shown(list) && list.getEnabledState() != ButtonState.DISABLED);
+                    Finger.choose(program.platform, list, choice);
                     return;
                 }
             }
@@ -791,24 +771,25 @@ public class OnlineGameTest {
         throw new AssertionError("no choice " + choice);
     }
 
-    /** Picks the choice from the drop-down list: a tap on the list, then on the choice in the pop-up it opens. */
-    void pick(DropDownList list, String choice) throws InterruptedException {
-        tapShown(list);
-        program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class).stream().anyMatch(i -> choice.equals(String.valueOf(i.getText()))));
-        tapShown(MultiplayerLoginTest.find(Ui.getScreen(), DropDownItem.class).stream().filter(i -> choice.equals(String.valueOf(i.getText()))).findFirst().get());
-        assertEquals(choice, String.valueOf(list.getItemText(list.getSelectedIndex())));
-    }
-
     /**
      * The server stand-in as the README starts it, in a JVM of its own (gameserver.GameServer's main, on this test's
-     * class path), once it answers on its port; its console goes to target/stand-in.log.
+     * class path), once it answers on its port; its console goes to target/stand-in.log. The port must be free before
+     * it starts, and the one answering must be it: alive, its log telling it listens there.
      */
     static Process startServer() throws Exception {
+        try (Socket taken = new Socket(ServerDefaults.getHost(), ServerDefaults.getPort())) {
+            throw new AssertionError("port " + ServerDefaults.getPort() + " already taken");
+        } catch (IOException e) {
+            // free
+        }
         Process server = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path"), "gameserver.GameServer")
                 .redirectErrorStream(true).redirectOutput(new File("target/stand-in.log")).start();
+        String listening = "Game server stand-in on http://" + ServerDefaults.getHost() + ":" + ServerDefaults.getPort() + "/";
         for (int tries = 0; tries < 300; tries++) {
             try (Socket socket = new Socket(ServerDefaults.getHost(), ServerDefaults.getPort())) {
+                assertTrue(server.isAlive());
+                if (!new String(Files.readAllBytes(Paths.get("target/stand-in.log")), "UTF-8").contains(listening)) throw new IOException("not yet told");
                 return server;
             } catch (IOException e) {
                 assertTrue(server.isAlive());
@@ -854,15 +835,13 @@ public class OnlineGameTest {
     }
 
     /** Runs the program and the games until done. */
-    void until(BooleanSupplier done, MapScreen... screens) throws InterruptedException {
-        for (int frame = 0; frame < 1500 && !done.getAsBoolean(); frame++) {
-            program.platform.render();
+    void until(BooleanSupplier done, MapScreen... screens) {
+        Finger.renderUntil(program.platform, () -> {
             for (MapScreen screen : screens) {
                 screen.update();
             }
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+            return done.getAsBoolean();
+        });
     }
 
 
@@ -930,7 +909,7 @@ public class OnlineGameTest {
         for (int i = 0; i < Ui.getScreen().getFrameCount(); i++) {
             if (Ui.getScreen().getFrame(i) == confirm) {
                 ChoiceItem yes = MultiplayerLoginTest.find(confirm, ChoiceItem.class).stream().filter(c -> "Yes".equals(String.valueOf(c.getText()))).findFirst().get();
-                Finger.tap(program.platform, yes);
+                Finger.reachAndTap(program.platform, yes);
                 break;
             }
         }
@@ -999,11 +978,17 @@ public class OnlineGameTest {
         return null;
     }
 
-    /** Opens the one listed game in its lobby with its join button (its map is installed). */
+    /**
+     * Opens the one listed game in its lobby with its join button (its map is installed), the arrow that stands at its
+     * picture's 50x40 cell or more.
+     */
     void openListedGame() throws InterruptedException {
         lists("Slow game");
         program.renderUntil(() -> action(content(), "JoinGameAction2") != null && shown(action(content(), "JoinGameAction2")));
-        tapShown((Button2) action(content(), "JoinGameAction2").getBase().getKey());
+        Button2 arrow = (Button2) action(content(), "JoinGameAction2").getBase().getKey();
+        assertTrue(arrow.getWidth() + "x" + arrow.getHeight(), arrow.getWidth() >= 50 && arrow.getHeight() >= 40);
+        tapShown(arrow);
+        program.renderUntil(() -> program.node() instanceof LobbyMenu);
     }
 
     /** The lobby's button of the label, once shown enabled. */
