@@ -413,7 +413,7 @@ public class OnlineGameTest {
     }
 
     @Test
-    public void theSeatPanelsButtonsStandInItsBoxAndItsLeaveTappedLeavesTheGame() throws Exception {
+    public void theSeatPanelsButtonsEachDoTheirOwnForTheGamesCreatorAndAnotherPlayer() throws Exception {
         String tmp = System.getProperty("java.io.tmpdir");
         System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
         Process server = null;
@@ -422,32 +422,34 @@ public class OnlineGameTest {
             server = startServer();
             program.signUp("bob");
             program.multiplayerScreenOf("bob");
-            open("Slow Games");
-            newGame("Slow game", "24 hrs. / turn");
-            join();
+            twoJoinedGame();
+            // bob, the game's creator, starts it from its lobby and opens it
+            switchTo("bob", false);
+            joinedGame();
             start();
             play();
-            // a second in, the seat panel's buttons stand 100 wide in its box, each the one a tap at its middle reaches
-            Finger.aSecondOfFrames(program.platform);
-            Element box = MultiplayerLoginTest.find((Surface) ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "seatPanel"), "content"), Element.class).get(1);
-            List<Button2> buttons = MultiplayerLoginTest.find((Surface) box, Button2.class);
-            buttons.removeIf(b -> {
-                for (Object e = b; e instanceof Element; e = ((Element) e).getParent()) if (((Element) e).getVisibility() != Visibility.VISIBLE) return true;
-                return b.getLabel() == null;
-            });
-            assertEquals("Join | View | Leave \u27B2", buttons.stream().map(b -> String.valueOf(b.getLabel())).reduce((x, y) -> x + " | " + y).get());
-            for (Button2 button : buttons) {
-                assertTrue(MultiplayerLoginTest.within(button, box.getAbsoluteX(), box.getAbsoluteY(), box.getWidth(), box.getHeight()));
-                assertEquals(100, button.getWidth());
-                assertSame(button, Ui.getScreen().findChildAt(button.getAbsoluteX() + 50, button.getAbsoluteY() + button.getHeight() / 2));
-            }
+            seatPanel("Join | View | Leave \u27B2");
+            Finger.reachAndTap(program.platform, seatButtons().get(2));
+            leftGame();
+            // anna, who joined it, not the admin: no View
+            switchTo("anna", false);
+            joinedGame();
+            play();
+            seatPanel("Join | Leave \u27B2");
+            Finger.reachAndTap(program.platform, seatButtons().get(1));
+            leftGame();
+            // bob back in the game, his View tapped: the game stays open, watched without a seat (the panel built anew);
             // the management bar clear of the chat tab: its first button tapped opens the nation's management page
+            switchTo("bob", false);
+            joinedGame();
+            play();
+            MapScreen session = (MapScreen) session();
+            Finger.reachAndTap(program.platform, seatButtons().get(1));
+            program.renderUntil(session::isSpectator);
+            assertTrue(top() instanceof GameTurnController);
             Surface bar = ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "managementBar"), "contentModel");
             Finger.reachAndTap(program.platform, MultiplayerLoginTest.find(bar, ClickableLabel.class).get(0));
             assertSame(ReflectionHelpers.getField(top(), "recruitPanel"), ((GameTurnController) top()).getFrame().getPreviousChild());
-            // its Leave tapped: the main menu
-            Finger.reachAndTap(program.platform, buttons.get(2));
-            program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
             assertFalse(ReflectionHelpers.<Boolean>getField(program.platform, "crashed"));
         } finally {
             if (program.platform != null) program.platform.dispose();
@@ -631,11 +633,53 @@ public class OnlineGameTest {
         assertEquals(nation, session.getConfig().toString());
     }
 
+    /**
+     * The game screen's seat panel, a second in, unseated in the started game: its buttons of the labels (the
+     * creator's Start gone, the game started; View the admin's) stand 100 wide in its box, one under another (the test taps them by
+     * Finger.reachAndTap: within the screen, scrolled into sight, the touch on the middle reaching it).
+     */
+    void seatPanel(String labels) throws Exception {
+        Finger.aSecondOfFrames(program.platform);
+        Element box = seatBox();
+        List<Button2> buttons = seatButtons();
+        assertEquals(labels, labels(buttons));
+        for (int i = 0; i < buttons.size(); i++) {
+            Button2 button = buttons.get(i);
+            assertTrue(MultiplayerLoginTest.within(button, box.getAbsoluteX(), box.getAbsoluteY(), box.getWidth(), box.getHeight()));
+            assertEquals(100, button.getWidth());
+            if (i > 0) assertTrue(button.getLabel() + " at " + button.getAbsoluteX() + "," + button.getAbsoluteY() + ", " + buttons.get(i - 1).getLabel() + " at " + buttons.get(i - 1).getAbsoluteX() + "," + buttons.get(i - 1).getAbsoluteY(), button.getAbsoluteY() >= buttons.get(i - 1).getAbsoluteY() + buttons.get(i - 1).getHeight());
+        }
+    }
+
+    /** The box of the game screen's seat panel. */
+    Element seatBox() {
+        return MultiplayerLoginTest.find((Surface) ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "seatPanel"), "content"), Element.class).get(1);
+    }
+
+    /** The seat panel's buttons with labels, each shown with all that holds it. */
+    List<Button2> seatButtons() {
+        List<Button2> buttons = MultiplayerLoginTest.find((Surface) seatBox(), Button2.class);
+        buttons.removeIf(b -> {
+            for (Object e = b; e instanceof Element; e = ((Element) e).getParent()) if (((Element) e).getVisibility() != Visibility.VISIBLE) return true;
+            return b.getLabel() == null;
+        });
+        return buttons;
+    }
+
+    static String labels(List<Button2> buttons) {
+        return buttons.stream().map(b -> String.valueOf(b.getLabel())).reduce((x, y) -> x + " | " + y).orElse("");
+    }
+
     /** Leave, on the game screen's panel: the main menu, then Multiplayer. */
     void leave() throws Exception {
         Button2 leave = MultiplayerLoginTest.button(ReflectionHelpers.getField(ReflectionHelpers.getField(top(), "turnTimerPanel"), "content"), "Leave \u27B2");
         program.renderUntil(() -> shown(leave));
         tapShown(leave);
+        leftGame();
+    }
+
+    /** The game left: the main menu, then Multiplayer. */
+    void leftGame() throws Exception {
         program.renderUntil(() -> top() instanceof com.elrefen.app.callback.GameScreen);
         program.scene = top();
         // the game screen's panels gone, the main menu shown
