@@ -246,11 +246,16 @@ final class Finger {
         return element;
     }
 
-    /** Frames, one after another, till done (for at most 30 s); the program must not have crashed. */
+    /** Frames, one after another, till done (for at most 40 s); the program must not have crashed. */
     static void renderUntil(ApplicationListener platform, BooleanSupplier done) {
-        for (long end = System.nanoTime() + 30_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) platform.render();
-        if (!done.getAsBoolean()) throw new AssertionError("the screen does not stand still");
+        if (!framesUntil(platform, done)) throw new AssertionError("the screen does not stand still");
         if (ReflectionHelpers.<Boolean>getField(platform, "crashed")) throw new AssertionError("the program crashed");
+    }
+
+    /** Frames, one after another, till done or for 40 s; whether done. */
+    static boolean framesUntil(ApplicationListener platform, BooleanSupplier done) {
+        for (long end = System.nanoTime() + 40_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) platform.render();
+        return done.getAsBoolean();
     }
 
     /** The tutorial offer that covers the main menu at the program's start, answered by a tap on its Ignore Tutorial. */

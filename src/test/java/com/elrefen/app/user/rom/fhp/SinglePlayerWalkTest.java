@@ -1050,8 +1050,9 @@ public class SinglePlayerWalkTest {
      * list entry, "tab path i" the tab, "close path" the dialog's close button ("top path" the one that stands partly
      * above the screen, the spy panel's at 730,-19 52x50: its middle tapped a second on), "do path Action" the panel's button
      * with that action, "step path n" taps the amount's step button that adds n, "yes" the end-turn confirmation, "wait"
-     * the computer's turn; "equipped c r" checks that the piece on the tile has taken up offense (the ruler, after the
-     * offense dialog's Equip); "" a layout the screen completes by itself (the objectives open on their standings tab).
+     * the computer's turn, till the nation's entry shows its events; "equipped c r" checks that the piece on the tile
+     * has taken up offense (the ruler, after the offense dialog's Equip); "" a layout the screen completes by itself
+     * (the objectives open on their standings tab).
      */
     private static final String[] MISSION_ONE = {"press eventBar turnButton", "tap 25 15", "press commandPanel declareWar",
         "press relationPanel confirmWar", "tap 26 17", "tap 25 15", "tap 30 19", "tap 30 19", "press commandPanel equipRuler",
@@ -1151,11 +1152,9 @@ public class SinglePlayerWalkTest {
             case "yes":
                 click(find(field("confirmPanel"), ChoiceItem.class, i -> "Yes".equals(String.valueOf(i.getText()))));
                 break;
-            case "wait": {
-                long turn = session.getPreferences().getCurrentDate().getTurn();
-                GameStartTest.runUntil(platform, game, s -> session.getPreferences().getCurrentDate().getTurn() > turn);
+            case "wait":
+                Finger.renderUntil(platform, () -> session.getStatus() == DirectorState.ENTRY && shows("eventBar"));
                 break;
-            }
             default:
                 throw new AssertionError(action);
         }
