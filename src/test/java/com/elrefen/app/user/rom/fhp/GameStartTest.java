@@ -74,12 +74,12 @@ public class GameStartTest {
     }
 
     /**
-     * Renders frames, one after another, until the top scene passes the check, or for at most 40 s (the caller checks
-     * the scene); returns the top scene.
+     * Renders frames, one after another, until the top scene passes the check (Finger.renderUntil: for at most 40 s, it
+     * fails then, or when the program crashed); returns the top scene.
      */
     static Object runUntil(ApplicationListener platform, GameApp game, Predicate<Object> done) throws InterruptedException {
         Object[] scene = {null};
-        Finger.framesUntil(platform, () -> done.test(scene[0] = ReflectionHelpers.callInstanceMethod(game, "peek")));
+        Finger.renderUntil(platform, () -> done.test(scene[0] = ReflectionHelpers.callInstanceMethod(game, "peek")));
         return scene[0];
     }
 }

@@ -184,7 +184,7 @@ public class SinglePlayerWalkTest {
         int gold = nation.getArmy();
 
         // the turn ends: the turn panel's button sends the orders; the computer plays its nations
-        sendTurnTo(session, "Romans");
+        sendTurnTo(session, nation.toString());
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         world = session.getPreferences();
         List<Province> ordered = new ArrayList<>();
