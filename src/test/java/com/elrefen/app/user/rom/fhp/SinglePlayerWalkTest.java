@@ -391,10 +391,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theEndTurnQuestionClosesOnATapOnNoKeepingTheTurnAndOnYesSendingIt() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
+        SetupScreen session = startGame();
         skipAllEvents();
         // the turn button with orders open asks first; a tap on No closes the question, the turn stays
         BasePanel question = ReflectionHelpers.getField(scene, "confirmPanel");
@@ -419,10 +416,7 @@ public class SinglePlayerWalkTest {
         // a device of its own (its saved games only: the default store is the machine's temp folder, which every
         // walk's saves fill)
         System.setProperty("java.io.tmpdir", java.nio.file.Files.createTempDirectory("device").toString());
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        Handle file = ReflectionHelpers.getField(startedGame(), "gameFile");
+        Handle file = ReflectionHelpers.getField(startGame(), "gameFile");
         // Leave (the new device's Introduction offer answered by its Ignore Tutorial), then Single Player, Manage: the game's row,
         // and its Delete, answered Delete
         leaveGame();
@@ -481,10 +475,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTapOnATileMarkedForTheSelectedPieceOrdersItsMove() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
+        SetupScreen session = startGame();
         skipAllEvents();
         // the Romans' horsemen at 7:23 tapped: the tile at 8:22 is marked as their target, and its tap moves them
         Unit horsemen = session.getPreferences().getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
@@ -497,10 +488,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theTownsCreateListShowsTheUnitsItBuildsAndATileItsBuilds() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
+        SetupScreen session = startGame();
         platform.resize(800, 480);
         // Rome's Create...: the list shows the two units the town builds, not the ruler or the road, which it cannot
         // build (the town's garrison hosts neither)
@@ -639,10 +627,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTurnIsPlayedByTapsAloneAndTheGameLeftThroughTheOptionsLeaveGame() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
+        SetupScreen session = startGame();
         // the turn's events stand; each tap a second after the last, through the input processor at 800x480: the event
         // bar's Skip all events replays them, the orders are taken
         assertTrue(session.getInfo().hasNext());
@@ -792,10 +777,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTileBuildIsOrderedOnTheBuildPanelAndStandsAfterTheTurn() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
+        SetupScreen session = startGame();
         // the Romans' forest at 28:18: Construct..., the lumberyard, Build (20 gold)
         int gold = session.getConfig().getArmy();
         pressOnTile(28, 18, "Construct...");
@@ -812,10 +794,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void viewSettlementAndNextIdleUnitCentringTheMapDrawAtADevicesSize() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
+        SetupScreen session = startGame();
         // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them
         platform.resize(800, 480);
         // the event bar's Skip all events: the turn panel shows
@@ -877,10 +856,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void theManagementBarStandsClearOfTheSideTabsItsTapOpensItsPageAndTheEndTurnButtonIsOnTheScreen() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
+        SetupScreen session = startGame();
         skipAllEvents();
         Finger.aSecondOfFrames(platform);
         // the bar at its own width (at most 75), clear of the west turn tab (to x 56) and of the online chat tab (from
@@ -932,10 +908,7 @@ public class SinglePlayerWalkTest {
 
     @Test
     public void aTownBuysUnitsWhileItHasRoomAndItsBuyPanelClosesWhenTheTownIsFull() throws Exception {
-        openNewGame();
-        Menu setup = tapScenario("The Tiber War");
-        create(setup);
-        SetupScreen session = startedGame();
+        SetupScreen session = startGame();
         GameState world = session.getPreferences();
         Province romans = session.getConfig();
         Unit town = world.getBoard().getTile(29, 19).getUnitFor(Elevation.BASE);
@@ -1250,7 +1223,6 @@ public class SinglePlayerWalkTest {
         click(findButton(setup, "Create"));
     }
 
-    /** Renders frames until the game's map screen shows; returns the screen's session. */
     /** New Game..., the shipped scenario, 2 - Hotseat and Create: the game's first turn. */
     private SetupScreen startHotseatGame() throws Exception {
         openNewGame();
@@ -1260,6 +1232,14 @@ public class SinglePlayerWalkTest {
         return startedGame();
     }
 
+    /** New Game..., the shipped scenario and create's choices (one player, the Casual computer): the game's first turn. */
+    private SetupScreen startGame() throws Exception {
+        openNewGame();
+        create(tapScenario("The Tiber War"));
+        return startedGame();
+    }
+
+    /** Renders frames until the game's map screen shows; returns the screen's session. */
     private SetupScreen startedGame() throws Exception {
         scene = GameStartTest.runUntil(platform, game, s -> s instanceof GameTurnController);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
