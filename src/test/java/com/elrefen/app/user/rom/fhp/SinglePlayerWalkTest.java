@@ -691,90 +691,6 @@ public class SinglePlayerWalkTest {
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
     }
 
-    /** A point of the tile the screen shows on the map (its middle, else up to 20 px above or below it), or null. */
-    static int[] onMap(MapPanel map, HexPosition at) {
-        int x = map.getAbsoluteX() + map.getScreenX(at);
-        for (int dy : new int[] {0, 10, -10, 20, -20}) {
-            int y = map.getAbsoluteY() + map.getScreenY(at) + dy;
-            for (Element e = Ui.getScreen().findChildAt(x, y); e != null; e = e.getParent() instanceof Element ? (Element) e.getParent() : null) {
-                if (e == map) return new int[] {x, y};
-            }
-        }
-        return null;
-    }
-
-    private void dragMap(int x, int y, int dx, int dy) {
-        dragMap(platform, x, y, dx, dy);
-    }
-
-    /**
-     * A second of frames, then a finger's slow drag on the map from the point by dx, dy (20 steps a frame apart), held
-     * still a second before it lifts.
-     */
-    static void dragMap(ApplicationListener platform, int x, int y, int dx, int dy) {
-        Finger.aSecondOfFrames(platform);
-        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-        platform.render();
-        for (int step = 1; step <= 20; step++) {
-            Gdx.input.getInputProcessor().touchDragged(x + dx * step / 20, y + dy * step / 20, 0);
-            platform.render();
-        }
-        Finger.aSecondOfFrames(platform);
-        Gdx.input.getInputProcessor().touchUp(x + dx, y + dy, 0, 0);
-    }
-
-    private void centreTheMap() throws IllegalAccessException {
-        centreTheMap(platform, scene);
-    }
-
-    /** A tap (Finger.reachAndTap) on the top bar's centre button: the map centres on the nation's land. */
-    static void centreTheMap(ApplicationListener platform, Object scene) throws IllegalAccessException {
-        Finger.reachAndTap(platform, find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
-                l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
-    }
-
-    private void tapTile(int column, int row) throws IllegalAccessException {
-        tapTile(platform, scene, column, row);
-    }
-
-    /**
-     * A tap on the tile on the game screen's map; while the screen does not show it, the map is centred on the nation's
-     * land first (if the tile lies a screen away), then dragged (at most 200 px across, 150 up or down a drag) towards
-     * 240,300, clear of the bars and of the command panel (y 0-190 over the map's left and middle), until its middle
-     * shows (a point beside it may lie in the next tile).
-     */
-    static void tapTile(ApplicationListener platform, Object scene, int column, int row) throws IllegalAccessException {
-        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
-        HexPosition at = HexPosition.of(column, row);
-        Finger.aSecondOfFrames(platform);
-        if (onMap(map, at) == null && Math.abs(map.getAbsoluteX() + map.getScreenX(at) - 400) + Math.abs(map.getAbsoluteY() + map.getScreenY(at) - 240) > 800) {
-            centreTheMap(platform, scene);
-        }
-        Predicate<int[]> middle = p -> p != null && p[1] == map.getAbsoluteY() + map.getScreenY(at);
-        for (int drag = 0; drag < 30 && !middle.test(onMap(map, at)); drag++) {
-            Finger.aSecondOfFrames(platform);
-            int dx = Math.max(-200, Math.min(200, 240 - map.getAbsoluteX() - map.getScreenX(at)));
-            int dy = Math.max(-150, Math.min(150, 300 - map.getAbsoluteY() - map.getScreenY(at)));
-            dragMap(platform, 240 - dx / 2, 300 - dy / 2, dx, dy);
-        }
-        assertTrue(column + ":" + row + " not shown", middle.test(onMap(map, at)));
-        tapTile(platform, map, at);
-    }
-
-    private void tapTile(MapPanel map, HexPosition at) {
-        tapTile(platform, map, at);
-    }
-
-    /** A second of frames, then a finger's tap on the tile where the screen shows it on the map, as the device reports it. */
-    static void tapTile(ApplicationListener platform, MapPanel map, HexPosition at) {
-        Finger.aSecondOfFrames(platform);
-        int[] point = onMap(map, at);
-        Gdx.input.getInputProcessor().touchDown(point[0], point[1], 0, 0);
-        platform.render();
-        Gdx.input.getInputProcessor().touchUp(point[0], point[1], 0, 0);
-        platform.render();
-    }
-
     @Test
     public void aTileBuildIsOrderedOnTheBuildPanelAndStandsAfterTheTurn() throws Exception {
         SetupScreen session = startGame();
@@ -932,6 +848,90 @@ public class SinglePlayerWalkTest {
         // the fourth fills the town: the panel closes, 180 gold paid in all
         assertTrue(panel.isClosed());
         assertEquals(gold - 180, romans.getAmount(world.getDefaultUnit()));
+    }
+
+    /** A point of the tile the screen shows on the map (its middle, else up to 20 px above or below it), or null. */
+    static int[] onMap(MapPanel map, HexPosition at) {
+        int x = map.getAbsoluteX() + map.getScreenX(at);
+        for (int dy : new int[] {0, 10, -10, 20, -20}) {
+            int y = map.getAbsoluteY() + map.getScreenY(at) + dy;
+            for (Element e = Ui.getScreen().findChildAt(x, y); e != null; e = e.getParent() instanceof Element ? (Element) e.getParent() : null) {
+                if (e == map) return new int[] {x, y};
+            }
+        }
+        return null;
+    }
+
+    private void dragMap(int x, int y, int dx, int dy) {
+        dragMap(platform, x, y, dx, dy);
+    }
+
+    /**
+     * A second of frames, then a finger's slow drag on the map from the point by dx, dy (20 steps a frame apart), held
+     * still a second before it lifts.
+     */
+    static void dragMap(ApplicationListener platform, int x, int y, int dx, int dy) {
+        Finger.aSecondOfFrames(platform);
+        Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+        platform.render();
+        for (int step = 1; step <= 20; step++) {
+            Gdx.input.getInputProcessor().touchDragged(x + dx * step / 20, y + dy * step / 20, 0);
+            platform.render();
+        }
+        Finger.aSecondOfFrames(platform);
+        Gdx.input.getInputProcessor().touchUp(x + dx, y + dy, 0, 0);
+    }
+
+    private void centreTheMap() throws IllegalAccessException {
+        centreTheMap(platform, scene);
+    }
+
+    /** A tap (Finger.reachAndTap) on the top bar's centre button: the map centres on the nation's land. */
+    static void centreTheMap(ApplicationListener platform, Object scene) throws IllegalAccessException {
+        Finger.reachAndTap(platform, find(find(ReflectionHelpers.getField(scene, "turnWarning"), ClickableLabel.class,
+                l -> String.valueOf(l.getText()).startsWith("Center the screen")), Button2.class, b -> true));
+    }
+
+    private void tapTile(int column, int row) throws IllegalAccessException {
+        tapTile(platform, scene, column, row);
+    }
+
+    /**
+     * A tap on the tile on the game screen's map; while the screen does not show it, the map is centred on the nation's
+     * land first (if the tile lies a screen away), then dragged (at most 200 px across, 150 up or down a drag) towards
+     * 240,300, clear of the bars and of the command panel (y 0-190 over the map's left and middle), until its middle
+     * shows (a point beside it may lie in the next tile).
+     */
+    static void tapTile(ApplicationListener platform, Object scene, int column, int row) throws IllegalAccessException {
+        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
+        HexPosition at = HexPosition.of(column, row);
+        Finger.aSecondOfFrames(platform);
+        if (onMap(map, at) == null && Math.abs(map.getAbsoluteX() + map.getScreenX(at) - 400) + Math.abs(map.getAbsoluteY() + map.getScreenY(at) - 240) > 800) {
+            centreTheMap(platform, scene);
+        }
+        Predicate<int[]> middle = p -> p != null && p[1] == map.getAbsoluteY() + map.getScreenY(at);
+        for (int drag = 0; drag < 30 && !middle.test(onMap(map, at)); drag++) {
+            Finger.aSecondOfFrames(platform);
+            int dx = Math.max(-200, Math.min(200, 240 - map.getAbsoluteX() - map.getScreenX(at)));
+            int dy = Math.max(-150, Math.min(150, 300 - map.getAbsoluteY() - map.getScreenY(at)));
+            dragMap(platform, 240 - dx / 2, 300 - dy / 2, dx, dy);
+        }
+        assertTrue(column + ":" + row + " not shown", middle.test(onMap(map, at)));
+        tapTile(platform, map, at);
+    }
+
+    private void tapTile(MapPanel map, HexPosition at) {
+        tapTile(platform, map, at);
+    }
+
+    /** A second of frames, then a finger's tap on the tile where the screen shows it on the map, as the device reports it. */
+    static void tapTile(ApplicationListener platform, MapPanel map, HexPosition at) {
+        Finger.aSecondOfFrames(platform);
+        int[] point = onMap(map, at);
+        Gdx.input.getInputProcessor().touchDown(point[0], point[1], 0, 0);
+        platform.render();
+        Gdx.input.getInputProcessor().touchUp(point[0], point[1], 0, 0);
+        platform.render();
     }
 
     /** Taps the tile on the game screen's map, then the command panel's action of the label, past the turn's events. */
