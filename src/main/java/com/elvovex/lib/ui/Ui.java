@@ -1590,9 +1590,33 @@ public final class Ui {
 		return createSpannedRow(span, children);
 	}
 
-	/** Same as createPadded: an empty space of the given width, of no height. */
-	public static PaddedContainer spacer(int size) {
-		return createPadded(size);
+	/**
+	 * An empty space of the given size along the row or column it stands in: in a row as wide, of no height
+	 * (CommandPanel's 190 px lead); in a column as high (the gaps between JoinGamePanel's lines, ButtonBarPanel's ends).
+	 */
+	public static PaddedContainer spacer(final int size) {
+		return new PaddedContainer(Layout.DEFAULT, size) {
+			@Override
+			public int getPreferredHeight() {
+				return inColumn(this) ? size : super.getPreferredHeight();
+			}
+
+			@Override
+			public int getRowHeight(int width) {
+				return inColumn(this) ? size : super.getRowHeight(width);
+			}
+		};
+	}
+
+	/** Whether the element stands in a column: a WeightedLinearLayout of vertical orientation, a field it keeps to itself. */
+	private static boolean inColumn(Element element) {
+		try {
+			java.lang.reflect.Field orientation = WeightedLinearLayout.class.getDeclaredField("orientation");
+			orientation.setAccessible(true);
+			return element.getParent() instanceof WeightedLinearLayout && orientation.get(element.getParent()) == Orientation.VERTICAL;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Same as createSpacer. */
