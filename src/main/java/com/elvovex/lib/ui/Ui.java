@@ -1608,15 +1608,10 @@ public final class Ui {
 		};
 	}
 
-	/** Whether the element stands in a column: a WeightedLinearLayout of vertical orientation, a field it keeps to itself. */
+	/** Whether the element stands in a column: a WeightedLinearLayout of vertical orientation. */
 	private static boolean inColumn(Element element) {
-		try {
-			java.lang.reflect.Field orientation = WeightedLinearLayout.class.getDeclaredField("orientation");
-			orientation.setAccessible(true);
-			return element.getParent() instanceof WeightedLinearLayout && orientation.get(element.getParent()) == Orientation.VERTICAL;
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return element.getParent() instanceof WeightedLinearLayout
+				&& ((WeightedLinearLayout) element.getParent()).getOrientation() == Orientation.VERTICAL;
 	}
 
 	/** Same as createSpacer. */

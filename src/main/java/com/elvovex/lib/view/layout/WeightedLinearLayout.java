@@ -55,6 +55,11 @@ public class WeightedLinearLayout extends ComponentGroup {
         this.orientation = orientation;
     }
 
+    /** The way the children stand: HORIZONTAL in a row, VERTICAL in a column. */
+    public Orientation getOrientation() {
+        return orientation;
+    }
+
     public Check getWeightedParams() {
         return (Check)super.getLayout();
     }
