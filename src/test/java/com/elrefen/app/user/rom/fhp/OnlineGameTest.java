@@ -422,28 +422,32 @@ public class OnlineGameTest {
             server = startServer();
             program.signUp("bob");
             program.multiplayerScreenOf("bob");
-            twoJoinedGame();
-            // bob, the game's creator, starts it from its lobby and opens it
-            switchTo("bob", false);
-            joinedGame();
-            start();
-            play();
+            // bob makes a LIVE game; its list's join arrow opens it straight on the game screen, not yet started, where his
+            // seat panel (the game's creator's) offers Start: tapped and confirmed, the game starts (its world in its
+            // first turn), Start gone, the game still open; then his Leave
+            open("LIVE Games");
+            newGame("Live game", "10 min. / turn");
+            backToMultiplayerScreen();
+            MapScreen made = liveGame();
+            seatPanel("Join | Start | View | Leave \u27B2");
+            Finger.reachAndTap(program.platform, seatButtons().get(1));
+            program.renderUntil(() -> texts(Ui.getScreen()).contains("Start Game | "));
+            answer("Start Game", 0);
+            program.renderUntil(() -> made.getPlayers().isLive() && labels(seatButtons()).equals("Join | View | Leave \u27B2"));
+            assertTrue(top() instanceof GameTurnController);
             seatPanel("Join | View | Leave \u27B2");
             Finger.reachAndTap(program.platform, seatButtons().get(2));
             leftGame();
-            // anna, who joined it, not the admin: no View
-            switchTo("anna", false);
-            joinedGame();
-            play();
+            // anna, neither its creator nor the admin: no Start, no View
+            switchTo("anna", true);
+            liveGame();
             seatPanel("Join | Leave \u27B2");
             Finger.reachAndTap(program.platform, seatButtons().get(1));
             leftGame();
             // bob back in the game, his View tapped: the game stays open, watched without a seat (the panel built anew);
             // the management bar clear of the chat tab: its first button tapped opens the nation's management page
             switchTo("bob", false);
-            joinedGame();
-            play();
-            MapScreen session = (MapScreen) session();
+            MapScreen session = liveGame();
             Finger.reachAndTap(program.platform, seatButtons().get(1));
             program.renderUntil(session::isSpectator);
             assertTrue(top() instanceof GameTurnController);
@@ -509,21 +513,15 @@ public class OnlineGameTest {
         notificationsPrompt();
     }
 
-    /** The notifications prompt (a game of daily turns joined), once it opens over the menu, closed by its OK; whether it opened. */
-    boolean notificationsPrompt() throws InterruptedException {
-        boolean opened = false;
-        for (int frame = 0; frame < 300 && !(CommunityTest.top() instanceof SelectGroup); frame++) {
-            program.platform.render();
-            Thread.sleep(10);
-        }
+    /** The notifications prompt (a game of daily turns joined), once it opens over the menu, closed by its OK. */
+    void notificationsPrompt() throws InterruptedException {
+        program.renderUntil(() -> CommunityTest.top() instanceof SelectGroup);
         // one prompt for each such game the user has: each closed by its OK
         for (int prompt = 0; prompt < 5 && CommunityTest.top() instanceof SelectGroup; prompt++) {
             Surface shown = CommunityTest.top();
             tapShown(MultiplayerLoginTest.find(shown, SelectItem.class).get(0));
             program.renderUntil(() -> CommunityTest.top() != shown);
-            opened = true;
         }
-        return opened;
     }
 
     /** Start, in the game's lobby, confirmed: the game runs, in its first round. */
@@ -609,6 +607,19 @@ public class OnlineGameTest {
     /** Play, in the lobby shown: the game opens on the game screen; its session. */
     MapScreen play() throws InterruptedException {
         tapShown(lobbyButton("Play"));
+        return opened();
+    }
+
+    /** The LIVE games list's one game, opened by its join arrow straight on the game screen: its session. */
+    MapScreen liveGame() throws InterruptedException {
+        open("LIVE Games");
+        lists("Live game");
+        action("JoinGameAction2");
+        return opened();
+    }
+
+    /** The game opened on the game screen, once its session is not busy: its session. */
+    MapScreen opened() throws InterruptedException {
         program.renderUntil(() -> top() instanceof GameTurnController && !((MapScreen) session()).getStatus().isBusy());
         return (MapScreen) session();
     }
@@ -629,14 +640,14 @@ public class OnlineGameTest {
         program.renderUntil(() -> session.getStatus() == DirectorState.ENTRY);
         // the seat joined in a game of daily turns, the notifications prompt opens over the game screen (modal, it
         // takes every touch): closed by its OK
-        assertTrue(notificationsPrompt());
+        notificationsPrompt();
         assertEquals(nation, session.getConfig().toString());
     }
 
     /**
-     * The game screen's seat panel, a second in, unseated in the started game: its buttons of the labels (the
-     * creator's Start gone, the game started; View the admin's) stand 100 wide in its box, one under another (the test taps them by
-     * Finger.reachAndTap: within the screen, scrolled into sight, the touch on the middle reaching it).
+     * The game screen's seat panel, a second in, unseated: its buttons of the labels (Start the creator's till the game
+     * starts; View the admin's) stand 100 wide in its box, one under another (the test taps them by Finger.reachAndTap:
+     * within the screen, scrolled into sight, the touch on the middle reaching it).
      */
     void seatPanel(String labels) throws Exception {
         Finger.aSecondOfFrames(program.platform);
@@ -684,12 +695,8 @@ public class OnlineGameTest {
         program.scene = top();
         // the game screen's panels gone, the main menu shown
         program.renderUntil(() -> program.node() instanceof HomeScreen && !texts(Ui.getScreen()).contains("Nation management panel.") && texts(Ui.getScreen()).contains("Multiplayer"));
-        // the main menu offers the tutorial again (ignored), over the notifications prompt that opens with it; the
-        // prompt closed, the menu active again may offer it once more (Ask later checked): ignored
+        // the main menu offers the tutorial again (Ask later checked): ignored, nothing else open over the menu
         Finger.ignoreTutorial(program.platform);
-        notificationsPrompt();
-        Finger.aSecondOfFrames(program.platform);
-        if (DialogButtonTest.offer() != null) Finger.ignoreTutorial(program.platform);
         assertNull(CommunityTest.top());
         Finger.tapItem(program.platform, "Multiplayer");
         program.renderUntil(() -> program.node() instanceof MultiplayerScreen);
