@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /** A user's finger on the device's screen, its touches through the input processor as the device reports them. */
@@ -221,7 +222,7 @@ final class Finger {
 
     /**
      * The element, once the view stands still: its place, its content's and its texts' places unchanged for a second
-     * and a half and for 50 frames or more (a second of the program's frames: the menu's switch to a screen takes one).
+     * and a half and for 30 frames or more (a second of the program's frames: the menu's switch to a screen takes one).
      * Not the texts themselves: a joined game's turn countdown ticks each second where it stands.
      */
     static Element settled(ApplicationListener platform, ScrollBar view, Element element) {
@@ -241,7 +242,7 @@ final class Finger {
                 since[0] = System.nanoTime();
             }
             last[0] = now.toString();
-            return ++still[0] > 50 && System.nanoTime() - since[0] >= 1_500_000_000L;
+            return ++still[0] > 30 && System.nanoTime() - since[0] >= 1_500_000_000L;
         });
         return element;
     }
@@ -271,16 +272,21 @@ final class Finger {
     }
 
     /**
-     * A second of the device's frames at 800x480 (unless sized), 50 frames 20 ms apart as its GL thread draws them: the
-     * surface's frame call times each (the test's surface has no GL context, so it draws none itself), then the frame is
-     * drawn. The screens' slides end within it.
+     * A second of the device's frames at 800x480 (unless sized), 30 frames a 30th of a second apart on both its clocks, as
+     * the program's 30 fps on a phone-sized device has its GL thread draw them: the device clock moves on by the frame's
+     * time and the surface's frame call times each (the test's surface has no GL context, so it draws none itself; the
+     * frames drawn bare after it go on at that time), then the frame is drawn and the finger waits out its time (the
+     * program's frame limiter sleeps no frame that follows another within a millisecond). The screens' slides end
+     * within it.
      */
     static void aSecondOfFrames(ApplicationListener platform) {
         if (Ui.getScreen().getWidth() == 0) platform.resize(800, 480);
-        for (int frame = 0; frame < 50; frame++) {
-            SystemClock.sleep(20);
+        long start = System.nanoTime();
+        for (int frame = 1; frame <= 30; frame++) {
+            SystemClock.sleep(frame * 1000 / 30 - (frame - 1) * 1000 / 30);
             ((AndroidGraphics) Gdx.graphics).onDrawFrame(null);
             platform.render();
+            for (long end = start + frame * 1_000_000_000L / 30; System.nanoTime() < end; ) LockSupport.parkNanos(end - System.nanoTime());
         }
     }
 
