@@ -205,7 +205,7 @@ public class SinglePlayerWalkTest {
 
         // Leave: the main menu shows (the new device's Introduction offer answered by its Ignore Tutorial); Single Player, Manage
         // lists the game, saved, and a tap on its row's Play shows the loader, which starts the game at turn 2 (from
-        // here a sized surface and frames 20 ms apart, as a device's GL thread runs them: a screen's switch ends only
+        // here a sized surface and frames a 30th of a second apart, as a device's GL thread runs them: a screen's switch ends only
         // when drawn)
         Handle file = ReflectionHelpers.getField(session, "gameFile");
         leaveGame();
@@ -711,7 +711,7 @@ public class SinglePlayerWalkTest {
     @Test
     public void viewSettlementAndNextIdleUnitCentringTheMapDrawAtADevicesSize() throws Exception {
         SetupScreen session = startGame();
-        // from here a sized surface and frames 20 ms apart, as a device's GL thread runs them
+        // from here a sized surface and frames a 30th of a second apart, as a device's GL thread runs them
         platform.resize(800, 480);
         // the event bar's Skip all events: the turn panel shows
         skipAllEvents();
