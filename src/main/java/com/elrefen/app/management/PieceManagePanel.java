@@ -111,13 +111,13 @@ public class PieceManagePanel extends WeightedLinearLayout {
         manageButtonGroup = new SettlementDialog(session, new NoOpSelectionListener(this), false);
 
 		// create panel
-    	WeightedLinearLayout manageLayout = Ui.createColumn(6);
+    	WeightedLinearLayout manageLayout = Ui.createRow(6);
 		// Layout spec "....-." has six slots matching the six components passed, with the padded
 		// button row in third place.
-		managePanelCivGroup = Ui.createLayout("....-.", 
+		managePanelCivGroup = Ui.createColumn("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
         	new ChoiceList(Orientation.HORIZONTAL),
-			Ui.createPadded(manageLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createSpacer(0), 
+			Ui.createPadded(manageLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createExpander(), 
 			new ColorLabel(Messages.translate("LocationOnMap[i18n]: Location on Map") + ":", 0xFF808080)); 
         // Added before the buttons exist; the button row is filled through manageLayout
         // afterwards, which still shows up here since the layout holds that row.
@@ -160,12 +160,12 @@ public class PieceManagePanel extends WeightedLinearLayout {
  		enhanceButtonGroup = new SettlementDialog(session, new NoOpPieceListener(this), false);
         
 		// create panel
-    	WeightedLinearLayout fixLayout = Ui.createColumn(6);
+    	WeightedLinearLayout fixLayout = Ui.createRow(6);
     	// Same six-slot layout as the civ group; only the button row differs.
-    	fixPanelGroup = Ui.createLayout("....-.", 
+    	fixPanelGroup = Ui.createColumn("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
         	new ChoiceList(Orientation.HORIZONTAL),
-			Ui.createPadded(fixLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createSpacer(0), 
+			Ui.createPadded(fixLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createExpander(), 
 			new ColorLabel(Messages.translate("LocationOnMap[i18n]: Location on Map") + ":", 0xFF808080)); 
         this.addExpanding(fixPanelGroup);
         
@@ -198,13 +198,13 @@ public class PieceManagePanel extends WeightedLinearLayout {
         removeButtonGroup = new SettlementDialog(session, new NoOpPieceSelectListener(this), false);
         
 		// create panel
-    	WeightedLinearLayout repairLayout = Ui.createColumn(6);
+    	WeightedLinearLayout repairLayout = Ui.createRow(6);
     	// Same six-slot layout; this row holds the most buttons, so its order sets the
     	// left-to-right order on screen.
-    	repairGroup = Ui.createLayout("....-.", 
+    	repairGroup = Ui.createColumn("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
         	new ChoiceList(Orientation.HORIZONTAL),
-			Ui.createPadded(repairLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createSpacer(0), 
+			Ui.createPadded(repairLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createExpander(), 
 			new ColorLabel(Messages.translate("LocationOnMap[i18n]: Location on Map") + ":", 0xFF808080)); 
         this.addExpanding(repairGroup);
 
@@ -253,13 +253,13 @@ public class PieceManagePanel extends WeightedLinearLayout {
 		fortifyButtonGroup = new SettlementDialog(session, new EmptySelectionListener(this), false);
 			
 		// create management panel
-    	WeightedLinearLayout enhanceLayout = Ui.createColumn(6);
+    	WeightedLinearLayout enhanceLayout = Ui.createRow(6);
     	// Same six-slot layout; the pillage button in this row can be hidden per piece in
     	// setPiece.
-    	enhanceGroup = Ui.createLayout("....-.", 
+    	enhanceGroup = Ui.createColumn("....-.", 
         	new ColorLabel(Messages.translate("ManagementOptions[i18n]: Management Options") + ":", 0xFF808080), 
         	new ChoiceList(Orientation.HORIZONTAL),
-			Ui.createPadded(enhanceLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createSpacer(0), 
+			Ui.createPadded(enhanceLayout), new ChoiceList(Orientation.HORIZONTAL), Ui.createExpander(), 
 			new ColorLabel(Messages.translate("LocationOnMap[i18n]: Location on Map") + ":", 0xFF808080)); 
         this.addExpanding(enhanceGroup);
 
@@ -388,6 +388,9 @@ public class PieceManagePanel extends WeightedLinearLayout {
             	repairButton.setState(piece.getRepair().canRepair(session.getGameState()) ? ButtonState.ENABLED : ButtonState.DISABLED);
             	repairDetailButton.setVisibility(piece.getRepair().hasDetail() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
             	repairLocationButton.setVisibility(piece.getRepair().isUpgradable() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+            	// The close button's DisbandPanel reads the piece's transport, which a ruler lacks: as on the game screen's
+            	// command panel, only a piece with one is offered to disband.
+            	repairCloseButton.setVisibility(piece.hasTransport() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
             	break;
 
              case PIECE_OUT:
@@ -438,16 +441,16 @@ public class PieceManagePanel extends WeightedLinearLayout {
 
 	/** Opens the sub-panel over the manage panel. */
 	void showPanel(BasePanel dialog) {
-		dialog.show();
+		Ui.getScreen().showPanel(dialog);
 	}
 
 	/** Opens the sub-panel, once set to the piece, to continue with. */
 	void update(BasePanel dialog) {
-		dialog.show();
+		Ui.getScreen().showPanel(dialog);
 	}
 
 	/** Opens the button group, once set to the piece. */
 	void showGroup(BasePanel group) {
-		group.show();
+		Ui.getScreen().showPanel(group);
 	}
 }

@@ -798,6 +798,10 @@ public final class Ui {
 		return createRow(size);
 	}
 
+	/**
+	 * A column, as createVertical. First-commit callers of both kinds use it, mostly for columns; a caller whose own
+	 * words or content say row is mended at the caller (createRow there), not here.
+	 */
 	public static WeightedLinearLayout createLayout() {
 		return createVertical();
 	}
@@ -834,6 +838,11 @@ public final class Ui {
 		return createVertical();
 	}
 
+	/**
+	 * A column, as createVertical(size). First-commit callers of both kinds use it, mostly for columns; a caller whose
+	 * own words or content say row (PieceManagePanel's button rows, say) is mended at the caller (createRow(size) there),
+	 * not here.
+	 */
 	public static WeightedLinearLayout createColumn(int size) {
 		return createVertical(size);
 	}

@@ -820,6 +820,53 @@ public class SinglePlayerWalkTest {
             }
             assertEquals(pickers[tab], listed[tab], rows.toString());
         }
+        // the town (Villages), then a troop with a transport (Troops: the swordsmen), chosen by its row's select button:
+        // the buttons of its options group stand in one row within the group's width and the screen, a touch on each one's
+        // middle reaching it; each shown and enabled one, tapped on its middle, opens its own panel over the screen, which
+        // its close button closes
+        String[][] opens = {{"manageButton", "upgradeButton", "manageDetailButton", "repairPanel", "manageLocationButton", "movePanel",
+                "manageCloseButton", "manageButtonGroup"}, {"repairButton", "removePanel", "repairDetailButton", "disbandPanel",
+                "repairLocationButton", "transferPanel", "repairCloseButton", "removeSelector", "repairNextButton", "removeButtonGroup"}};
+        String[] pieces = {"Town @ 29:19", "Swordsmen"}, groups = {"managePanelCivGroup", "repairGroup"}, lists = {"villageList", "troopList"};
+        String[] tapped = {"[manageButton, manageCloseButton]", "[repairDetailButton, repairLocationButton, repairCloseButton, repairNextButton]"};
+        for (int tab = 0; tab < 2; tab++) {
+            String name = pieces[tab];
+            click(tabs.getChildAt(tab));
+            PieceInfoPanel row = MultiplayerLoginTest.find(ReflectionHelpers.<Element>getField(page, pickers[tab]), PieceInfoPanel.class).stream()
+                    .filter(r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE
+                            && name.equals(ReflectionHelpers.<Unit>getField(r, "selectedPiece").describe())).findFirst().get();
+            click(ReflectionHelpers.<Element>getField(row, "actionButton"));
+            com.elrefen.app.management.PieceManagePanel options = ReflectionHelpers.getField(page, lists[tab]);
+            assertSame(name, ReflectionHelpers.getField(row, "selectedPiece"), options.getPiece());
+            Element group = ReflectionHelpers.getField(options, groups[tab]);
+            Button2 first = ReflectionHelpers.getField(options, opens[tab][0]);
+            List<String> done = new ArrayList<>();
+            int left = -1;
+            for (int i = 0; i < opens[tab].length; i += 2) {
+                Button2 button = ReflectionHelpers.getField(options, opens[tab][i]);
+                if (button.getVisibility() != com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) continue;
+                Finger.aSecondOfFrames(platform);
+                String at = opens[tab][i] + " at " + button.getAbsoluteX() + "," + button.getAbsoluteY() + " " + button.getWidth() + "x" + button.getHeight()
+                        + " in " + group.getAbsoluteX() + "," + group.getAbsoluteY() + " " + group.getWidth() + "x" + group.getHeight();
+                assertTrue(at, MultiplayerLoginTest.within(button, group.getAbsoluteX(), 0, group.getWidth(), 480)
+                        && MultiplayerLoginTest.within(button, 0, 0, 800, 480) && button.getAbsoluteY() == first.getAbsoluteY() && button.getAbsoluteX() > left);
+                assertTrue(at, Finger.reached(button));
+                left = button.getAbsoluteX();
+                if (button.getEnabledState() == ButtonState.DISABLED) continue;
+                click(button);
+                Finger.aSecondOfFrames(platform);
+                assertFalse(at, ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+                BasePanel panel = ReflectionHelpers.getField(options, opens[tab][i + 1]);
+                assertEquals(at, 1, Ui.getScreen().getFrameCount());
+                assertSame(at, panel, Ui.getScreen().getFrame(0));
+                assertFalse(at, panel.isClosed());
+                Finger.tap(platform, MultiplayerLoginTest.find(panel, ButtonItem.class).get(0));
+                Finger.aSecondOfFrames(platform);
+                assertEquals(at, 0, Ui.getScreen().getFrameCount());
+                done.add(opens[tab][i]);
+            }
+            assertEquals(name, tapped[tab], done.toString());
+        }
     }
 
     @Test
