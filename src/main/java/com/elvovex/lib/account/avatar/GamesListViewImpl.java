@@ -113,7 +113,7 @@ public class GamesListViewImpl extends GamesListViewHost {
   	loginLayout.append2(Ui.createPaddedLayout(Ui.createSpannedRow("..-", new Element[]{Ui.createFixedSize(loginButton, 50, 50), Ui.createSpacer(5), Ui.createMiddleFill(new TextLine(getSkin().labelStyle(), (Services.getNetwork().getCredentials() == null ? Messages.translate("LoginRegister[i18n]: Login or Register") : Messages.translate("Login[i18n]: Login"))+"..."))})));
 
   	// add logged in layout
-  	WeightedLinearLayout accountLayout = Ui.createLayout();
+  	WeightedLinearLayout accountLayout = Ui.createRow();
   	
   	accountLayout.add(Ui.spacer(11));
 		accountLayout.add(Ui.expand(userLabel));

@@ -79,7 +79,7 @@ public class QuickJoinScreen extends QuickJoinScreenBase {
 		PlayStatus status = (PlayStatus) PlayStatus.statusOfMatches(cache, filter1, filter2).getFirst();
 		
 		// let's build quick join info layout:
-		WeightedLinearLayout column = Ui.createColumn(4);
+		WeightedLinearLayout column = Ui.createRow(4);
 		// Negative padding values are passed through as given to Ui.padded.
 		panel.append2(Ui.padded(column, 0, 5, -4, -2));
 		

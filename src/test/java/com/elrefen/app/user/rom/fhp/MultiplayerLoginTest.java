@@ -11,6 +11,7 @@ import com.elrefen.app.callback.GameScreen;
 import com.elrefen.app.game.GameApp;
 import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.MultiplayerScreen;
+import com.elrefen.app.menu.play.RankingsMenu;
 import com.elvovex.lib.account.avatar.ClanPanelHolder;
 import com.elvovex.lib.account.avatar.ClanSetupPanelHolder;
 import com.elvovex.lib.b.d.g.callback.UserManager;
@@ -73,13 +74,39 @@ public class MultiplayerLoginTest {
             server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
             signUp("anna");
             multiplayerScreenOf("anna");
+            // the account column: the LIVE list's Quick Join beside its Play row, which stands where the slow list's does;
+            // dragged up by its Rating & Awards title (a drag begun on a rating row stays with the row), its Rankings...
+            // opens the rankings, and their Back the multiplayer screen again
+            List<TextLine> plays = new ArrayList<>();
+            renderUntil(() -> {
+                plays.clear();
+                find(Ui.getScreen(), TextLine.class).stream().filter(line -> "Play: ".equals(String.valueOf(line.getText()))).forEach(plays::add);
+                return plays.size() == 2 && plays.get(1).getWidth() > 0;
+            });
+            Button2 quickJoin = button(Ui.getScreen(), "Quick Join");
+            assertEquals(plays.get(0).getAbsoluteX(), plays.get(1).getAbsoluteX());
+            assertTrue(quickJoin.getAbsoluteX() + quickJoin.getWidth() <= plays.get(0).getAbsoluteX()
+                    && quickJoin.getAbsoluteY() < plays.get(0).getAbsoluteY() + plays.get(0).getHeight());
+            Finger.aSecondOfFrames(platform);
+            Finger.dragAndHold(platform, find(Ui.getScreen(), TextLine.class).stream()
+                    .filter(line -> "Rating & Awards".equals(String.valueOf(line.getText()))).findFirst().get(), -100);
+            Finger.reachAndTap(platform, button(Ui.getScreen(), "Rankings..."));
+            renderUntil(() -> node() instanceof RankingsMenu);
+            Finger.tapItem(platform, "Back");
+            renderUntil(() -> node() instanceof MultiplayerScreen);
 
             // back to the main menu (the menu's Back), its Logout, log in: once with a wrong password
             Finger.tapItem(platform, "Back");
             renderUntil(() -> node() instanceof HomeScreen);
             // the home screen offers the tutorial again each time it shows (its "Ask later" stays checked)
             Finger.ignoreTutorial(platform);
-            Finger.reachAndTap(platform, ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener"));
+            // the logged-in row of the main menu's Multiplayer section: "Logout" and its 50x50 button beside it
+            Button2 logout = ModdingTest.listening(Ui.getScreen(), "LogoutButtonListener");
+            TextLine logoutText = find(Ui.getScreen(), TextLine.class).stream()
+                    .filter(line -> String.valueOf(line.getText()).contains("Logout")).findFirst().get();
+            assertTrue(logout.getWidth() == 50 && logout.getHeight() == 50 && logout.getAbsoluteX() >= logoutText.getAbsoluteX() + logoutText.getWidth()
+                    && logout.getAbsoluteY() < logoutText.getAbsoluteY() + logoutText.getHeight() && logoutText.getAbsoluteY() < logout.getAbsoluteY() + 50);
+            Finger.reachAndTap(platform, logout);
             renderUntil(() -> !users().isLoggedIn());
             SingleSelect screen = multiplayer();
             List<TextEditor2> fields = find(screen, TextEditor2.class);

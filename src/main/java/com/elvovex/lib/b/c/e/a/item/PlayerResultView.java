@@ -70,7 +70,7 @@ public class PlayerResultView extends ResultView {
 		LabelSkin header = new LabelSkin(new LabelSkinData(Insets.zero(), new StyledTextLayout(specMess.getBaseLayout(), TextStyle.outline(0xff000000)), 0xffffd23d, Alignment.CENTRED, Alignment.POPULAR )); 
 		this.title = new TextLine(header);
 		// Header row of column labels, rebuilt on every show() call.
-		this.rowBox = Ui.createColumn(8);
+		this.rowBox = Ui.createRow(8);
 		// Holds one line per table row, each followed by a separator line.
 		this.awardsBox = Ui.createRow(100);
 		
@@ -134,7 +134,7 @@ public class PlayerResultView extends ResultView {
 		for (int i = 0; i < table.getRowCount(); i++) {
 			Row row = table.getRow(i);
 			
-			WeightedLinearLayout rankRow = Ui.createColumn(8);
+			WeightedLinearLayout rankRow = Ui.createRow(8);
 			awardsBox.append2(rankRow);
 			awardsBox.append2(Ui.createCentered(new OrientedBox(getAppContext().getMedia(), Orientation.HORIZONTAL)));
 			// - draw rank (only if it differs from the previous row)
@@ -178,7 +178,7 @@ public class PlayerResultView extends ResultView {
 						
 						// The spacing grows with the number of awards, for example 3 awards give a
 						// spacing of 6.
-						WeightedLinearLayout presentRow = Ui.createColumn((int) keys.size() * 2);
+						WeightedLinearLayout presentRow = Ui.createRow((int) keys.size() * 2);
 						rankRow.append2(presentRow);
 							
 						SettableValueHolder holder2 = new SettableValueHolder();
