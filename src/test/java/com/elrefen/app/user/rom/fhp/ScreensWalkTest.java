@@ -17,7 +17,9 @@ import com.elrefen.app.menu.play.HomeScreen;
 import com.elrefen.app.menu.play.PlayMenu;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.account.access.MailAddressList;
+import com.elvovex.lib.account.avatar.AccountScreenHolder;
 import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.graphics.Scalable;
 import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.client.screen.Menu;
 import com.elvovex.lib.common.ui.widget.Surface;
@@ -31,9 +33,11 @@ import com.elvovex.lib.store.product.editor.ProductView;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.DropDownList;
+import com.elvovex.lib.ui.media.Picture;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.widget2.ActionButton;
 import com.elvovex.lib.view.layout.SwitchPanel;
 
 import gameserver.GameServer;
@@ -157,7 +161,8 @@ public class ScreensWalkTest {
     }
 
     /**
-     * Logged in at 800x480: the Multiplayer screen shows Quick Join and each list's Play row at their size, its content
+     * Logged in at 800x480: the Multiplayer screen shows Quick Join and each list's Play row at their size (the rows'
+     * action buttons with their colour icons whole), its content
      * is taller than its view, which ends left of the side panel's tab with all its parts within it, and a finger's drag
      * over it scrolls Rankings... into it; the account page (the side
      * panel's account button) shows its log-in rows one above the other; and the store (Modding, a locked product's
@@ -183,6 +188,18 @@ public class ScreensWalkTest {
             for (TextNode play : plays) {
                 assertTrue(play.getHeight() >= play.getPreferredHeight());
             }
+            // each Play row's action button shows its colour's icon whole: a square cell of the ten-colour sheet, not a
+            // sliver of it, within the button; and the caption labels' hint sheet, as the program loads it, holds the
+            // 138x53 that their four frames are cut from
+            List<ActionButton> makes = MultiplayerLoginTest.find(Ui.getScreen(), ActionButton.class);
+            assertFalse(makes.isEmpty());
+            for (ActionButton make : makes) {
+                Button2 button = (Button2) make.getBase().getKey();
+                Picture icon = button.getImage();
+                assertTrue(icon.getWidth2() + "x" + icon.getHeight2(), icon.getWidth2() == icon.getHeight2() && icon.getWidth2() <= button.getWidth() && icon.getHeight2() <= button.getHeight());
+            }
+            Scalable hints = AccountScreenHolder.getInstance().getDialogImage();
+            assertTrue(hints.getWidth() + "x" + hints.getHeight(), hints.getWidth() >= 138 && hints.getHeight() >= 53);
 
             // the scroll view that holds the content, down to Rankings...; a finger drags the content up
             Button2 rankings = MultiplayerLoginTest.button(Ui.getScreen(), "Rankings...");
@@ -283,15 +300,15 @@ public class ScreensWalkTest {
         assertTrue(file.exists());
     }
 
-    /** A tap on the shown menu's item; the platform does not crash. */
-    private static void open(ApplicationListener platform, GameApp game, String label) throws InterruptedException {
+    /** A tap on the shown menu's item, frames till it shows another menu; the platform does not crash. */
+    private static void open(ApplicationListener platform, GameApp game, String label) {
+        Menu shown = node(game);
         Finger.tapItem(platform, label);
-        frames(platform, 20);
-        assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
+        Finger.renderUntil(platform, () -> node(game) != shown);
     }
 
     /** Back twice, to the home screen; the tutorial offer it shows again is ignored. */
-    private static void home(ApplicationListener platform, GameApp game) throws InterruptedException {
+    private static void home(ApplicationListener platform, GameApp game) {
         open(platform, game, "Back");
         open(platform, game, "Back");
         assertTrue(node(game) instanceof HomeScreen);
@@ -341,13 +358,6 @@ public class ScreensWalkTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static void frames(ApplicationListener platform, int count) throws InterruptedException {
-        for (int frame = 0; frame < count; frame++) {
-            platform.render();
-            Thread.sleep(5);
-        }
     }
 
 }
