@@ -34,7 +34,7 @@ public class BallotDetailsDialog extends IconButton {
 		this.listener = listener;
 		
 		// content
-		WeightedLinearLayout columns = Ui.createColumn(2);
+		WeightedLinearLayout columns = Ui.createRow(2);
 		setContent(columns);
 		
 		// Lists are sized from the game's nation count, the most entries either column can hold.

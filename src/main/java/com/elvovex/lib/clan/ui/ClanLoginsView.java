@@ -24,7 +24,7 @@ public class ClanLoginsView extends InvestigationComponent {
 	ComponentSelectListener listener;
 
 	/** The root; result menus pop up over it. */
-	WeightedLinearLayout headerRow = Ui.createColumn(4);
+	WeightedLinearLayout headerRow = Ui.createRow(4);
 	/** The logins by access. */
 	WeightedLinearLayout matchRow = Ui.createColumn(2);
 	/** The logins by device. */

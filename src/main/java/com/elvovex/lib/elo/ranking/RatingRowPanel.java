@@ -33,7 +33,7 @@ public class RatingRowPanel extends RatingRowBase {
 
   public RatingRowPanel() {
     super(Registry.DEFAULT);
-    layout = Ui.createColumn(4);
+    layout = Ui.createRow(4);
 
     // create the title label (expands to fill layout, centered)
     titleLabel = new TextLine(getRenderer().getTextStyle());

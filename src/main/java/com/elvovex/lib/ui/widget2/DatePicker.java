@@ -15,7 +15,7 @@ public class DatePicker extends DatePickerBase {
     
     private int baseYear = Integer.MIN_VALUE;
 
-    private WeightedLinearLayout layout = Ui.createColumn(3);
+    private WeightedLinearLayout layout = Ui.createRow(3);
     private DropDownList dayField;
     private DropDownList monthField;
     private DropDownList yearField;

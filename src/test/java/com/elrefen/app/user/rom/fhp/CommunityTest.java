@@ -23,6 +23,8 @@ import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.elo.ranking.RatingItemPanel;
+import com.elvovex.lib.elo.ranking.RatingRowView;
 import com.elvovex.lib.friend.list.FriendsView;
 import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
@@ -47,6 +49,7 @@ import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
 import com.elvovex.lib.ui.select.SingleSelect;
 import com.elvovex.lib.ui.widget2.ActionButton;
+import com.elvovex.lib.ui.widget2.DatePickerField;
 import com.elvovex.lib.ui.widget2.FindField;
 
 import gameserver.GameServer;
@@ -110,6 +113,17 @@ public class CommunityTest {
         answer(0);
         program.renderUntil(() -> ModdingTest.texts(friends).contains("bob"));
         assertEquals(ButtonState.DISABLED, action("AddFriendAction").getEnabledState());
+        // her Admin... there opens his account's admin page, whose Rating... lists his ratings to adjust, each a row: its
+        // name, the two fields and Apply side by side
+        Surface profile = top();
+        tap(MultiplayerLoginTest.button(profile, "Admin..."));
+        program.renderUntil(() -> top() != profile && MultiplayerLoginTest.find(top(), Button2.class).stream().anyMatch(button -> "Rating...".equals(String.valueOf(button.getLabel()))));
+        tap(MultiplayerLoginTest.button(top(), "Rating..."));
+        program.renderUntil(() -> !MultiplayerLoginTest.find(top(), RatingItemPanel.class).isEmpty());
+        Finger.aSecondOfFrames(program.platform);
+        for (RatingItemPanel rating : MultiplayerLoginTest.find(top(), RatingItemPanel.class)) {
+            assertEquals(bounds(rating), 4, inARow(rating));
+        }
     }
 
     @Test
@@ -179,6 +193,14 @@ public class CommunityTest {
         assertEquals("Communication - Clan Management", String.valueOf(management.getLabel()));
         assertEquals(Accounts.of(server.getState()).named("Wolves").member, MultiplayerLoginTest.users().getClan().getFirst());
         assertEquals(Role.OWNER, MultiplayerLoginTest.users().getClan().getSettings());
+        // its Profile... opens the clan's profile editor, whose Inception shows day, month and year side by side; closed
+        tap(MultiplayerLoginTest.button(management, "Profile..."));
+        program.renderUntil(() -> top() != management && !MultiplayerLoginTest.find(top(), DatePickerField.class).isEmpty());
+        DatePickerField inception = MultiplayerLoginTest.find(top(), DatePickerField.class).get(0);
+        program.renderUntil(() -> MultiplayerLoginTest.within(inception, 0, 0, 800, 480));
+        assertEquals(3, inARow(inception));
+        close(top());
+        program.renderUntil(() -> top() == management);
         // its Members tab: the search field, with its Find, within the screen and nothing drawn over it
         tab(management, "Members");
         FindField search = MultiplayerLoginTest.find(MultiplayerLoginTest.find(management, CandidateView.class).get(0), FindField.class).get(0);
@@ -252,6 +274,11 @@ public class CommunityTest {
 
     @Test
     public void theFirstAccountIsAdminAndSeesAdminAndTheDashboard() throws Exception {
+        // her account column lists her ratings, each a row: its name beside its bar
+        program.renderUntil(() -> !MultiplayerLoginTest.find(Ui.getScreen(), RatingRowView.class).isEmpty());
+        for (RatingRowView rating : MultiplayerLoginTest.find(Ui.getScreen(), RatingRowView.class)) {
+            assertEquals(bounds(rating), 2, inARow(rating));
+        }
         // the multiplayer screen's Admin item opens the admin page
         Finger.tapItem(program.platform, "Admin");
         program.renderUntil(() -> program.node() instanceof MultiplayerPage);
@@ -490,6 +517,26 @@ public class CommunityTest {
         return found;
     }
 
+    /**
+     * How many parts of the row are shown (of a size), each level with the one shown before it and right of it, within
+     * the row.
+     */
+    static int inARow(Surface row) {
+        Element last = null;
+        int shown = 0;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            Element part = row.getChildAt(i);
+            if (part.getWidth() <= 0 || part.getHeight() <= 0) continue;
+            assertTrue(bounds(part) + " beside " + (last == null ? bounds((Element) row) : bounds(last)), last == null
+                    ? MultiplayerLoginTest.within(part, ((Element) row).getAbsoluteX(), ((Element) row).getAbsoluteY(), ((Element) row).getWidth(), ((Element) row).getHeight())
+                    : part.getAbsoluteY() == last.getAbsoluteY() && part.getAbsoluteX() >= last.getAbsoluteX() + last.getWidth()
+                            && part.getAbsoluteX() + part.getWidth() <= ((Element) row).getAbsoluteX() + ((Element) row).getWidth());
+            last = part;
+            shown++;
+        }
+        return shown;
+    }
+
     static String bounds(Element part) {
         return part.getClass().getSimpleName() + " " + part.getAbsoluteX() + "," + part.getAbsoluteY() + " " + part.getWidth() + "x" + part.getHeight();
     }
@@ -515,7 +562,6 @@ public class CommunityTest {
      * slides the panel in, once the tab has.
      */
     static void tap(String name) {
-        Finger.aSecondOfFrames(Gdx.app.getApplicationListener());
         if (action(name).getAbsoluteX() >= 800) tap(action("ToggleAction"));
         tap(action(name));
     }
