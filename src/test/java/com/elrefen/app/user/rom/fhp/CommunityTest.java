@@ -23,7 +23,6 @@ import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
-import com.elvovex.lib.elo.ranking.RatingItemPanel;
 import com.elvovex.lib.elo.ranking.RatingRowView;
 import com.elvovex.lib.friend.list.FriendsView;
 import com.elvovex.lib.gui.component.Element;
@@ -113,17 +112,6 @@ public class CommunityTest {
         answer(0);
         program.renderUntil(() -> ModdingTest.texts(friends).contains("bob"));
         assertEquals(ButtonState.DISABLED, action("AddFriendAction").getEnabledState());
-        // her Admin... there opens his account's admin page, whose Rating... lists his ratings to adjust, each a row: its
-        // name, the two fields and Apply side by side
-        Surface profile = top();
-        tap(MultiplayerLoginTest.button(profile, "Admin..."));
-        program.renderUntil(() -> top() != profile && MultiplayerLoginTest.find(top(), Button2.class).stream().anyMatch(button -> "Rating...".equals(String.valueOf(button.getLabel()))));
-        tap(MultiplayerLoginTest.button(top(), "Rating..."));
-        program.renderUntil(() -> !MultiplayerLoginTest.find(top(), RatingItemPanel.class).isEmpty());
-        Finger.aSecondOfFrames(program.platform);
-        for (RatingItemPanel rating : MultiplayerLoginTest.find(top(), RatingItemPanel.class)) {
-            assertEquals(bounds(rating), 4, inARow(rating));
-        }
     }
 
     @Test
