@@ -60,7 +60,7 @@ public class BuildScreen extends ReportDialog {
     public BuildScreen(MapView session, final BuildListener handler) {
         super(session, new BuildCancelListener(handler), Messages.translate("Build[i18n]: Build"), 703, 450);
 
-        WeightedLinearLayout root = Ui.createLayout();
+        WeightedLinearLayout root = Ui.createRow();
         setContent(Tutorials.wrapAt(ActionIcon.BUILD_PANEL, root, 344, -394));
 
         naming = new NamingScreen(session, new NamingCallback(this, handler));

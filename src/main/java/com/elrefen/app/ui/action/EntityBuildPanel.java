@@ -86,7 +86,7 @@ public class EntityBuildPanel extends ReportDialog {
 	public EntityBuildPanel(MapView game, BuildListener2 listener) {
 		super(game, new BuildDialogCloser(listener), Messages.translate("Build[i18n]: Build"), 703, 390);
 
-		WeightedLinearLayout root = Ui.createLayout();
+		WeightedLinearLayout root = Ui.createRow();
 		setContent(Tutorials.wrapAt(ActionIcon.BUILD_FRAME, root, 344, -334));
 		
 		// row 1:
@@ -123,7 +123,7 @@ public class EntityBuildPanel extends ReportDialog {
 		// the other resources.
 		Settlement defaultSettlement = ((GameState)game.getGameState()).getDefaultUnit();
 
-		costRow = Ui.createLayout();
+		costRow = Ui.createRow();
 		detailLayout.append2(costRow);
 
 		costRow.append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", defaultSettlement.toString())+": ", -8355712));
@@ -139,7 +139,7 @@ public class EntityBuildPanel extends ReportDialog {
 		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
 			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
 
-			itemCostRows[i] = Ui.createLayout();
+			itemCostRows[i] = Ui.createRow();
 			detailLayout.append2(itemCostRows[i]);
 			
 			itemCostRows[i].append2(new ColorLabel(Messages.translateFormat("CostX[i18n]: Cost {0}", settlement.toString())+": ", -8355712));
@@ -150,7 +150,7 @@ public class EntityBuildPanel extends ReportDialog {
 
 		}
 
-		upkeepRow = Ui.createLayout();
+		upkeepRow = Ui.createRow();
 		detailLayout.append2(upkeepRow);
 
 		upkeepRow.append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", defaultSettlement.toString())+": ", -8355712));
@@ -165,7 +165,7 @@ public class EntityBuildPanel extends ReportDialog {
 		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
 			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
 
-			itemUpkeepRows[i] = Ui.createLayout();
+			itemUpkeepRows[i] = Ui.createRow();
 			detailLayout.append2(itemUpkeepRows[i]);
 
 			itemUpkeepRows[i].append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", settlement.toString())+": ", -8355712));
@@ -176,7 +176,7 @@ public class EntityBuildPanel extends ReportDialog {
 			itemUpkeepRows[i].append2(new CaptionLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", settlement.toString())));
 		}
 
-		outputRow = Ui.createLayout();
+		outputRow = Ui.createRow();
 		detailLayout.append2(outputRow);
 
 		outputLabel = new ColorLabel(-8355712);

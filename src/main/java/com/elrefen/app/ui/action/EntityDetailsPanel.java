@@ -90,7 +90,7 @@ public class EntityDetailsPanel extends ReportDialog {
 
 
 
-		upkeepRow = Ui.createLayout();
+		upkeepRow = Ui.createRow();
 		characteristics.append2(upkeepRow);
 
 		upkeepRow.append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", defaultSettlement.toString())+": ", -8355712));
@@ -106,7 +106,7 @@ public class EntityDetailsPanel extends ReportDialog {
 		for (int i = 0; i < ((GameState)game.getGameState()).getCharacterCount(); i++) {
 			Settlement settlement = ((GameState)game.getGameState()).getCharacterAt(i);
 
-			itemUpkeepRows[i] = Ui.createLayout();
+			itemUpkeepRows[i] = Ui.createRow();
 			characteristics.append2(itemUpkeepRows[i]);
 
 			itemUpkeepRows[i].append2(new ColorLabel(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", settlement.toString())+": ", -8355712));
@@ -117,7 +117,7 @@ public class EntityDetailsPanel extends ReportDialog {
 			itemUpkeepRows[i].append2(new CaptionLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", settlement.toString())));
 		}
 
-		outputRow = Ui.createLayout();
+		outputRow = Ui.createRow();
 		characteristics.append2(outputRow);
 
 		outputLabel = new ColorLabel(-8355712);

@@ -140,7 +140,7 @@ public class SettlementPanel extends OptionPanel {
 		Settlement defaultUnit = ((GameState)map.getGameState()).getDefaultUnit();
 		commerceIncome = new FundsPanel(map, defaultUnit);
 		commerceIncome.setAmountType(AmountType.PER_TURN);
-		WeightedLinearLayout commerceGroup = Ui.createLayout();
+		WeightedLinearLayout commerceGroup = Ui.createRow();
 		commerceGroup.append(new ColorLabel(Messages.translate("Commerce[i18n]: Commerce") + ": ", 0xff808080));
 		commerceGroup.addExpanding(Ui.createFiller());
 		commerceGroup.append(commerceIncome);
@@ -149,13 +149,13 @@ public class SettlementPanel extends OptionPanel {
 		// infra structure
 		infrastructureIncome = new FundsPanel(map, defaultUnit);
 		infrastructureIncome.setAmountType(AmountType.PER_TURN);
-		WeightedLinearLayout infraGroup = Ui.createLayout();
+		WeightedLinearLayout infraGroup = Ui.createRow();
 		infraGroup.append(new ColorLabel(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", 0xff808080));
 		infraGroup.addExpanding(Ui.createFiller());
 		infraGroup.append(infrastructureIncome);
 		infraGroup.append(new CaptionLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
 
-		(((GameState)map.getGameState()).getBoard().getRules().isCampaign() ? mainColumn : actionColumn).append(new SkinnedButton(Messages.translate("Finances[i18n]: Finances"), Ui.createPadding(Ui.createPatternPair("..", commerceGroup, infraGroup), 10, 10, 2, 2)));
+		(((GameState)map.getGameState()).getBoard().getRules().isCampaign() ? mainColumn : actionColumn).append(new SkinnedButton(Messages.translate("Finances[i18n]: Finances"), Ui.createPadding(Ui.createSpannedVertical("..", commerceGroup, infraGroup), 10, 10, 2, 2)));
 		
 		// input & output
 		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {
@@ -180,7 +180,7 @@ public class SettlementPanel extends OptionPanel {
 		}
 		
 		// decrees
-		WeightedLinearLayout decreeGroup = Ui.createRow();
+		WeightedLinearLayout decreeGroup = Ui.createVertical();
 		mainColumn.append(Ui.createSpacer(0, 5));
 		mainColumn.addExpanding(new SkinnedButton(Messages.translate("Decrees[i18n]: Decrees"), new VerticalPanel(decreeGroup)));
 
@@ -196,7 +196,7 @@ public class SettlementPanel extends OptionPanel {
 			// when an earlier section is visible.
 			resourceRows[index] = new ChoiceList(Orientation.HORIZONTAL);
 			decreeGroup.append(resourceRows[index]);
-			sectionPanels[index] = Ui.createLayout();
+			sectionPanels[index] = Ui.createRow();
 			decreeGroup.append(sectionPanels[index]);
 			sectionPanels[index].append(Ui.createCentered(Ui.createPadding(new ColorLabel(commodity.toString(), 0xff808080), 10, 0, 0, 0)));
 			sectionPanels[index].addExpanding(Ui.createFiller());

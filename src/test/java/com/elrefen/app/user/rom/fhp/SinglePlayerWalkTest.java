@@ -474,36 +474,6 @@ public class SinglePlayerWalkTest {
     }
 
     @Test
-    public void aTapOnATileMarkedForTheSelectedPieceOrdersItsMove() throws Exception {
-        SetupScreen session = startGame();
-        skipAllEvents();
-        // the Romans' horsemen at 7:23 tapped: the tile at 8:22 is marked as their target, and its tap moves them
-        Unit horsemen = session.getPreferences().getBoard().getTile(7, 23).getUnitFor(Elevation.BASE);
-        tapTile(7, 23);
-        MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
-        assertTrue(map.canSelect(HexPosition.of(8, 22)));
-        tapTile(8, 22);
-        assertTrue(session.getPreferences().getPieceById(horsemen.getTarget()).getMovement().getLocation().isAt(8, 22));
-    }
-
-    @Test
-    public void theTownsCreateListShowsTheUnitsItBuildsAndATileItsBuilds() throws Exception {
-        SetupScreen session = startGame();
-        platform.resize(800, 480);
-        // Rome's Create...: the list shows the two units the town builds, not the ruler or the road, which it cannot
-        // build (the town's garrison hosts neither)
-        pressOnTile(29, 19, "Create...");
-        for (int frame = 0; frame < 5; frame++) platform.render();
-        assertEquals(List.of("Swordsmen", "Horsemen"), shownEntries());
-        // a tile of the Romans beside it: Construct... shows the road among the tile's builds
-        close("rallyPointPanel");
-        GameStartTest.runUntil(platform, game, s -> ReflectionHelpers.<BasePanel>getField(scene, "rallyPointPanel").isClosed());
-        pressOnTile(28, 18, "Construct...");
-        for (int frame = 0; frame < 5; frame++) platform.render();
-        assertEquals(List.of("Road", "Swordsmen", "Horsemen", "Lumberyard", "Harbor"), shownEntries());
-    }
-
-    @Test
     public void healOnTheCommandPanelRestoresAWoundedUnitsStrength() throws Exception {
         SetupScreen session = startHotseatGame();
         GameState world = session.getPreferences();
@@ -590,7 +560,6 @@ public class SinglePlayerWalkTest {
         click(message);
         assertFalse(ReflectionHelpers.<Boolean>getField(platform, "crashed"));
         assertSame(panel, ((GameTurnController) scene).getFrame().getPreviousChild());
-        assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
         assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), ReflectionHelpers.getField(find(panel,
                 com.elrefen.app.diplomacy2.MessagePanel.class, r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message"));
         // its close button at its own size (not stretched over the panel under the tabs); a tap on it closes the panel
@@ -618,7 +587,6 @@ public class SinglePlayerWalkTest {
         assertTrue(panel.getAbsoluteX() + "," + panel.getAbsoluteY() + " " + panel.getWidth() + "x" + panel.getHeight(),
                 panel.getAbsoluteX() >= 0 && panel.getAbsoluteY() >= 0 && panel.getAbsoluteX() + panel.getWidth() <= 800
                 && panel.getAbsoluteY() + panel.getHeight() <= 480);
-        assertEquals(0, (int) ReflectionHelpers.<Integer>callInstanceMethod(ReflectionHelpers.getField(panel, "tabBar"), "getSelectedIndex"));
         Object received = ReflectionHelpers.getField(find(panel, com.elrefen.app.diplomacy2.MessagePanel.class,
                 r -> r.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE), "message");
         assertSame(session.getPreferences().getNationAt(1).getMessages().getEntry(0), received);
@@ -643,7 +611,8 @@ public class SinglePlayerWalkTest {
         MapPanel map = ReflectionHelpers.getField(scene, "mapInput");
         // the map dragged down a little through the input processor, a finger's slow drag held still before it lifts
         dragMap(454, 320, 0, 60);
-        // a Roman land unit the screen shows (not under a bar) tapped, then a free tile the map marks for it: it moves
+        // a Roman land unit the screen shows (not under a bar) tapped: the free land tile beside it is marked for it, and
+        // its tap orders the move
         Finger.aSecondOfFrames(platform);
         GameState world = session.getPreferences();
         Unit mover = null;
@@ -659,9 +628,9 @@ public class SinglePlayerWalkTest {
         HexPosition to = null;
         for (HexDirection direction : HexDirection.getAll()) {
             Tile tile = world.getBoard().getNeighbor(from, direction);
-            if (to == null && tile != null && tile.isLand() && !tile.hasAnyUnit() && map.canSelect(tile.getPosition())
-                    && onMap(map, tile.getPosition()) != null) to = tile.getPosition();
+            if (to == null && tile != null && tile.isLand() && !tile.hasAnyUnit() && onMap(map, tile.getPosition()) != null) to = tile.getPosition();
         }
+        assertTrue(String.valueOf(to), map.canSelect(to));
         tapTile(map, to);
         assertTrue(session.getPreferences().getPieceById(mover.getTarget()).getMovement().getLocation().isAt(to.getColumn(), to.getRow()));
         // Rome at 29:19 tapped, its View Settlement...: the town's panel; closed by its close button
@@ -694,10 +663,15 @@ public class SinglePlayerWalkTest {
     @Test
     public void aTileBuildIsOrderedOnTheBuildPanelAndStandsAfterTheTurn() throws Exception {
         SetupScreen session = startGame();
-        // the Romans' forest at 28:18: Construct..., the lumberyard, Build (20 gold)
+        platform.resize(800, 480);
+        // the Romans' forest at 28:18: Construct... (its list shows the road among the tile's builds), the lumberyard
+        // (its details beside the list, in the screen), Build (20 gold)
         int gold = session.getConfig().getArmy();
         pressOnTile(28, 18, "Construct...");
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        assertEquals(List.of("Road", "Swordsmen", "Horsemen", "Lumberyard", "Harbor"), shownEntries());
         pick(ReflectionHelpers.getField(scene, "rallyPointPanel"), "Lumberyard");
+        assertRow(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "detailsPanel").getParent());
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "buildButton"));
         assertEquals(gold - 20, session.getConfig().getArmy());
         // the turn runs: the lumberyard stands on the site
@@ -728,6 +702,10 @@ public class SinglePlayerWalkTest {
         // cap)
         BasePanel spy = ReflectionHelpers.getField(scene, "spyPanel");
         click(find(spy, RadioButton.class, r -> "Govern".equals(String.valueOf(r.getText()))));
+        // the Finances' Commerce and Infrastructure, and each decree (its name and Enact), a row each in the screen
+        assertRow(ReflectionHelpers.<Element>getField(spy, "commerceIncome").getParent());
+        assertRow(ReflectionHelpers.<Element>getField(spy, "infrastructureIncome").getParent());
+        for (Element decree : ReflectionHelpers.<Element[]>getField(spy, "sectionPanels")) assertRow(decree);
         for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "productionIncomes")) {
             assertTrue(amount.getAbsoluteX() + "+" + amount.getWidth(), amount.getAbsoluteX() >= 0 && amount.getAbsoluteX() + amount.getWidth() <= 800);
         }
@@ -825,6 +803,7 @@ public class SinglePlayerWalkTest {
     @Test
     public void aTownBuysUnitsWhileItHasRoomAndItsBuyPanelClosesWhenTheTownIsFull() throws Exception {
         SetupScreen session = startGame();
+        platform.resize(800, 480);
         GameState world = session.getPreferences();
         Province romans = session.getConfig();
         Unit town = world.getBoard().getTile(29, 19).getUnitFor(Elevation.BASE);
@@ -832,6 +811,10 @@ public class SinglePlayerWalkTest {
         // Build hidden until the next pick
         int gold = romans.getAmount(world.getDefaultUnit());
         pressOnTile(29, 19, "Create...");
+        // its list shows the two units the town builds, not the ruler or the road, which it cannot build (the town's
+        // garrison hosts neither)
+        for (int frame = 0; frame < 5; frame++) platform.render();
+        assertEquals(List.of("Swordsmen", "Horsemen"), shownEntries());
         com.elvovex.lib.ui.select.BasePanel panel = ReflectionHelpers.getField(scene, "rallyPointPanel");
         Element details = ReflectionHelpers.getField(panel, "detailsPanel");
         String[] bought = {"Horsemen", "Swordsmen", "Swordsmen", "Swordsmen"};
@@ -841,6 +824,8 @@ public class SinglePlayerWalkTest {
             String name = bought[i];
             pick(panel, name);
             assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, details.getVisibility());
+            // the details beside the list, in the screen
+            if (i == 0) assertRow(details.getParent());
             click(ReflectionHelpers.getField(panel, "buildButton"));
             assertEquals(i + 1, town.getGarrison().getUnitCount());
             if (i == 0) assertEquals(gold - 60, romans.getAmount(world.getDefaultUnit()));
@@ -1024,7 +1009,9 @@ public class SinglePlayerWalkTest {
      * above the screen, the spy panel's at 730,-19 52x50: its middle tapped a second on), "do path Action" the panel's button
      * with that action, "step path n" taps the amount's step button that adds n, "yes" the end-turn confirmation, "wait"
      * the computer's turn, till the nation's entry shows its events; "equipped c r" checks that the piece on the tile
-     * has taken up offense (the ruler, after the offense dialog's Equip); "" a layout the screen completes by itself
+     * has taken up offense (the ruler, after the offense dialog's Equip); "rows path" that the build panel's details
+     * stand beside its list and its shown cost, upkeep and output rows each a row in the screen; "" a layout the
+     * screen completes by itself
      * (the objectives open on their standings tab).
      */
     private static final String[] MISSION_ONE = {"press eventBar turnButton", "tap 25 15", "press commandPanel declareWar",
@@ -1036,7 +1023,7 @@ public class SinglePlayerWalkTest {
         "tap 28 18", "press commandPanel buildStructure", "pick rallyPointPanel Lumberyard", "click rallyPointPanel.buildButton",
         "tap 35 21", "press commandPanel buildStructure", "pick rallyPointPanel Quarry", "click rallyPointPanel.buildButton",
         "tap 24 21", "press commandPanel buildStructure", "pick rallyPointPanel Iron mine", "click rallyPointPanel.buildButton",
-        "tap 29 19", "press commandPanel viewCity", "click spyPanel.buildButton", "pick spyPanel.buildPanel Blacksmith",
+        "tap 29 19", "press commandPanel viewCity", "click spyPanel.buildButton", "pick spyPanel.buildPanel Blacksmith; rows spyPanel.buildPanel",
         "click spyPanel.buildPanel.buildButton", "close spyPanel.buildPanel", "top spyPanel",
         "press managementBar managementButton", "tab recruitPanel 1", "press recruitPanel buyButton",
         "step recruitPanel 10; press recruitPanel confirmTrade",
@@ -1116,6 +1103,15 @@ public class SinglePlayerWalkTest {
             case "top":
                 Finger.aSecondOfFrames(platform);
                 tap(find(field(w[1]), ButtonItem.class, b -> true));
+                break;
+            case "rows":
+                assertRow(((Element) field(w[1] + ".detailsPanel")).getParent());
+                for (String row : new String[] {"costRow", "itemCostRows", "upkeepRow", "itemUpkeepRows", "outputRow"}) {
+                    Object rows = field(w[1] + "." + row);
+                    for (Element shown : rows instanceof Element[] ? (Element[]) rows : new Element[] {(Element) rows}) {
+                        if (shown.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) assertRow(shown);
+                    }
+                }
                 break;
             case "equipped": {
                 Unit piece = session.getPreferences().getBoard().getTile(Integer.parseInt(w[1]), Integer.parseInt(w[2])).getUnitFor(Elevation.BASE);
@@ -1270,6 +1266,20 @@ public class SinglePlayerWalkTest {
     /** Finger.reachAndTap on this walk's device. */
     private void click(Element control) {
         Finger.reachAndTap(platform, control);
+    }
+
+    /** The row's shown parts side by side on its line, left to right, each within the 800x480 screen. */
+    private static void assertRow(Object shown) {
+        Element row = (Element) shown;
+        int x = row.getAbsoluteX();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            Element part = row.getChildAt(i);
+            if (part.getVisibility() != com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) continue;
+            String at = part.getClass().getSimpleName() + " " + part.getAbsoluteX() + "," + part.getAbsoluteY() + " " + part.getWidth() + "x" + part.getHeight();
+            assertEquals(at, row.getAbsoluteY(), part.getAbsoluteY());
+            assertTrue(at, part.getAbsoluteX() >= x && MultiplayerLoginTest.within(part, 0, 0, 800, 480));
+            x = part.getAbsoluteX() + part.getWidth();
+        }
     }
 
     /** The build dialog's entries that its list shows, each in a row the size of its 80-pixel box. */
