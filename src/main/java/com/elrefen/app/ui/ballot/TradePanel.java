@@ -70,7 +70,7 @@ public class TradePanel extends WeightedLinearLayout {
 			Settlement purchase = ((GameState) gameState.getGameState()).getCharacterAt(i);
 			
 			// create row
-			WeightedLinearLayout row = Ui.createColumn(10);
+			WeightedLinearLayout row = Ui.createRow(10);
 			append2(row);
 			append2(new ChoiceList(Orientation.HORIZONTAL));
 			row.addExpanding(Ui.createLabelBox(new ColorLabel(purchase + " \u00b7 ", 0xFF808080)));

@@ -792,6 +792,28 @@ public class SinglePlayerWalkTest {
         click(MultiplayerLoginTest.find(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(management, "allocationsPanel"), "leviesPolicyList"), ToggleItem.class).get(4));
         assertEquals(4, session.getConfig().getLeviesPolicy().ordinal());
         click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
+        // opened again, its Resources tab's market stands within the 800x480 screen; a tap on Stone's Buy, > (10) and
+        // Submit buys ten stone for gold, then its Sell, > and Submit sells them: the top bar's gold shows each change,
+        // the nation's stone holds it (LEFT OPEN: the top bar's stone slot reads Province.getTroops, garrisonFor: 0)
+        click(find(bar, TutorialPanel.class, t -> ActionIcon.managementButton.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target"))));
+        click(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(management, "tabBar"), "items").getChildAt(1));
+        Element market = ReflectionHelpers.getField(management, "tradingPanel");
+        Finger.aSecondOfFrames(platform);
+        assertTrue(market.getAbsoluteX() + "," + market.getAbsoluteY() + " " + market.getWidth() + "x" + market.getHeight(), MultiplayerLoginTest.within(market, 0, 0, 800, 480));
+        TextLine goldShown = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "turnWarning"), "timeLabel");
+        int gold = Integer.parseInt(String.valueOf(goldShown.getText()).replaceAll("\\D", ""));
+        int stone = session.getConfig().getAmount(session.getPreferences().getCharacterAt(2));
+        for (int sign : new int[] {1, -1}) {
+            click(ReflectionHelpers.<Element[]>getField(market, sign > 0 ? "buyButtons" : "sellButtons")[2]);
+            click(find(ReflectionHelpers.getField(market, "updater"), GroupItem.class, g -> ">".equals(String.valueOf(g.getText()))));
+            click(findButton(ReflectionHelpers.getField(market, "updater"), "Submit"));
+            Finger.aSecondOfFrames(platform);
+            int paid = gold - Integer.parseInt(String.valueOf(goldShown.getText()).replaceAll("\\D", ""));
+            assertTrue(paid + " paid", sign * paid > 0);
+            assertEquals(stone += sign * 10, session.getConfig().getAmount(session.getPreferences().getCharacterAt(2)));
+            gold -= paid;
+        }
+        click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
         // the bar's third button, Unit overview, opens the units page; a second on it lies within the 800x480 screen
         Element page = ReflectionHelpers.getField(scene, "unitsPanel");
         click(find(find(ReflectionHelpers.getField(scene, "managementBar"), ClickableLabel.class,
