@@ -2626,9 +2626,9 @@ public final class Province implements Ref, Summary {
         return getAmount(s);
     }
 
-    /** The garrison of the given settlement, as garrisonFor. */
+    /** The stock of the given settlement, as armyFor: the top bar's slot beside the gold of getArmy. */
     public int getTroops(Settlement s) {
-        return garrisonFor(s);
+        return armyFor(s);
     }
 
     /** The amount of the given settlement held, written out; as getAmount. */

@@ -771,8 +771,8 @@ public class SinglePlayerWalkTest {
         assertEquals(4, session.getConfig().getLeviesPolicy().ordinal());
         click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
         // opened again, its Resources tab's market stands within the 800x480 screen; a tap on Stone's Buy, > (10) and
-        // Submit buys ten stone for gold, then its Sell, > and Submit sells them: the top bar's gold shows each change,
-        // the nation's stone holds it (LEFT OPEN: the top bar's stone slot reads Province.getTroops, garrisonFor: 0)
+        // Submit buys ten stone for gold, then its Sell, > and Submit sells them: the top bar's gold and stone show each
+        // change
         click(find(bar, TutorialPanel.class, t -> ActionIcon.managementButton.equals(ReflectionHelpers.getField(ReflectionHelpers.getField(t, "callback"), "target"))));
         click(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(management, "tabBar"), "items").getChildAt(1));
         Element market = ReflectionHelpers.getField(management, "tradingPanel");
@@ -780,7 +780,8 @@ public class SinglePlayerWalkTest {
         assertTrue(market.getAbsoluteX() + "," + market.getAbsoluteY() + " " + market.getWidth() + "x" + market.getHeight(), MultiplayerLoginTest.within(market, 0, 0, 800, 480));
         TextLine goldShown = ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "turnWarning"), "timeLabel");
         int gold = Integer.parseInt(String.valueOf(goldShown.getText()).replaceAll("\\D", ""));
-        int stone = session.getConfig().getAmount(session.getPreferences().getCharacterAt(2));
+        TextLine stoneShown = ReflectionHelpers.<TextLine[]>getField(ReflectionHelpers.getField(scene, "turnWarning"), "slotTimeLabels")[2];
+        int stone = Integer.parseInt(String.valueOf(stoneShown.getText()).replaceAll("\\D", ""));
         for (int sign : new int[] {1, -1}) {
             click(ReflectionHelpers.<Element[]>getField(market, sign > 0 ? "buyButtons" : "sellButtons")[2]);
             click(find(ReflectionHelpers.getField(market, "updater"), GroupItem.class, g -> ">".equals(String.valueOf(g.getText()))));
@@ -788,7 +789,7 @@ public class SinglePlayerWalkTest {
             Finger.aSecondOfFrames(platform);
             int paid = gold - Integer.parseInt(String.valueOf(goldShown.getText()).replaceAll("\\D", ""));
             assertTrue(paid + " paid", sign * paid > 0);
-            assertEquals(stone += sign * 10, session.getConfig().getAmount(session.getPreferences().getCharacterAt(2)));
+            assertEquals(stone += sign * 10, Integer.parseInt(String.valueOf(stoneShown.getText()).replaceAll("\\D", "")));
             gold -= paid;
         }
         click(find(management, Button2.class, b -> b.getListener() != null && b.getListener().getClass().getSimpleName().equals("TabPanelAction")));
