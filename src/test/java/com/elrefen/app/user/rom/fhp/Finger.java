@@ -247,15 +247,18 @@ final class Finger {
         return element;
     }
 
-    /** Frames, one after another, till done (for at most 40 s); the program must not have crashed. */
+    /** Frames, one after another, till done (for at most 180 s); the program must not have crashed. */
     static void renderUntil(ApplicationListener platform, BooleanSupplier done) {
         if (!framesUntil(platform, done)) throw new AssertionError("the screen does not stand still");
         if (ReflectionHelpers.<Boolean>getField(platform, "crashed")) throw new AssertionError("the program crashed");
     }
 
-    /** Frames, one after another, till done or for 40 s; whether done. */
+    /**
+     * Frames, one after another, till done or for 180 s; whether done. The bound only ends a wait that never holds: a
+     * program start, 13-16 s of frames, took over 40 s on a machine whose cores were mostly taken by others.
+     */
     static boolean framesUntil(ApplicationListener platform, BooleanSupplier done) {
-        for (long end = System.nanoTime() + 40_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) platform.render();
+        for (long end = System.nanoTime() + 180_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) platform.render();
         return done.getAsBoolean();
     }
 

@@ -74,7 +74,7 @@ public class GameStartTest {
     }
 
     /**
-     * Renders frames, one after another, until the top scene passes the check (Finger.renderUntil: for at most 40 s, it
+     * Renders frames, one after another, until the top scene passes the check (Finger.renderUntil: for at most 180 s, it
      * fails then, or when the program crashed); returns the top scene.
      */
     static Object runUntil(ApplicationListener platform, GameApp game, Predicate<Object> done) throws InterruptedException {
