@@ -475,8 +475,8 @@ public final class GameSettings {
     /** Whether units gain experience. */
     public boolean isExperienceEnabled() { return Boolean.TRUE.equals(experience); }
 
-    /** Whether an alliance makes the allies recognise each other's claims. */
-    public boolean isRecognitionEnabled() { return Boolean.TRUE.equals(recognition); }
+    /** Whether a world leader is recognised, who starts ballots: the Elections option, as hasElections. */
+    public boolean isRecognitionEnabled() { return hasElections(); }
 
     /** Whether transfers may be targeted at a third nation. */
     public boolean isTargetingEnabled() { return Boolean.TRUE.equals(targeting); }
