@@ -18,6 +18,7 @@ final class ServiceList {
 		all.add(new gameserver.user.MandateStore());
 		all.add(new gameserver.user.RequestStore());
 		all.add(new gameserver.user.BlockerStore());
+		all.add(new gameserver.user.RapportStore());
 		all.add(new gameserver.cash.ProductStore());
 		all.add(new gameserver.room.RoomSheet());
 		all.add(new gameserver.room.RoomEnrolment());

@@ -7,6 +7,7 @@ import com.elvovex.lib.account.access.AccountStatus;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailBox;
 import com.elvovex.lib.account.access.MailServer;
+import com.elvovex.lib.account.access.MailSettings;
 import com.elvovex.lib.account.access.Member;
 import com.elvovex.lib.account.access.TeamAccount;
 import com.elvovex.lib.account.access.UserType;
@@ -76,6 +77,8 @@ public final class Accounts {
 	private final Map<Credential, Account> sessions = new HashMap<>();
 	/** Every team's memberships. */
 	final List<TeamAccount> memberships = new ArrayList<>();
+	/** Every log-in's record (RapportStore), in the order made. */
+	final List<MailSettings> logins = new ArrayList<>();
 
 	Accounts(State state) {
 		this.state = state;

@@ -10,6 +10,7 @@ import com.elvovex.lib.boot.config.UpdateCheck;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.account.access.MailAddress;
 import com.elvovex.lib.account.access.MailBox;
+import com.elvovex.lib.account.access.MailFolder;
 import com.elvovex.lib.account.access.MailServer;
 import com.elvovex.lib.account.access.MailSettings;
 import com.elvovex.lib.account.access.Member;
@@ -74,14 +75,20 @@ public final class UserService extends Service {
 		Accounts.of(call.state).create(name, password);
 	}
 
-	/** The credential of a new session of the account, then the server's time. */
+	/**
+	 * The credential of a new session of the account, then the server's time; the client's settings (its device) are
+	 * kept as the log-in's record (RapportStore), with the account, the time and the name logged in under.
+	 */
 	private void logIn(Call call, Writer reply) throws TaskException {
-		MailSettings.SERIALIZER.readNullable(call.in);
+		MailSettings login = (MailSettings) MailSettings.SERIALIZER.readNullable(call.in);
 		String name = call.in.readString();
 		String password = call.in.readString();
 		Accounts accounts = Accounts.of(call.state);
-		Credential.serializer.write(reply, accounts.open(accounts.check(name, password)));
+		Account account = accounts.check(name, password);
+		Credential.serializer.write(reply, accounts.open(account));
 		reply.writeLong(call.state.now());
+		accounts.logins.add(Fields.set(login, "owner", new MailFolder(Suid.fromTimestampDefault(call.state.nextId())), "account", account.member,
+				"folder", new Time(call.state.now()), "nickname", name));
 	}
 
 	/** A new guest account: its name and password, which the client logs in with. */

@@ -18,6 +18,8 @@ import com.elvovex.lib.chat.ui2.ChatPanel;
 import com.elvovex.lib.chat.ui2.MainPanel;
 import com.elvovex.lib.chat.ui2.TopicListPanel;
 import com.elvovex.lib.clan.ui.CandidateView;
+import com.elvovex.lib.clan.ui.ClanLoginsController;
+import com.elvovex.lib.clan.ui.ClanLoginsView;
 import com.elvovex.lib.clan.ui.ClanSelector;
 import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.common.ui.widget.Surface;
@@ -112,6 +114,24 @@ public class CommunityTest {
         answer(0);
         program.renderUntil(() -> ModdingTest.texts(friends).contains("bob"));
         assertEquals(ButtonState.DISABLED, action("AddFriendAction").getEnabledState());
+        // her Admin... there opens his account's admin page, whose Investigate... lists the log-ins the stand-in kept, by
+        // access and by device: the two lists side by side, each a column of a header and a line for each log-in
+        Surface profile = top();
+        tap(MultiplayerLoginTest.button(profile, "Admin..."));
+        program.renderUntil(() -> top() != profile && MultiplayerLoginTest.find(top(), Button2.class).stream().anyMatch(button -> "Investigate...".equals(String.valueOf(button.getLabel()))));
+        tap(MultiplayerLoginTest.button(top(), "Investigate..."));
+        program.renderUntil(() -> !MultiplayerLoginTest.find(top(), ClanLoginsController.class).isEmpty());
+        ClanLoginsView investigation = (ClanLoginsView) MultiplayerLoginTest.find(top(), ClanLoginsController.class).get(0).getComponent();
+        program.renderUntil(() -> logins(ReflectionHelpers.getField(investigation, "matchRow")) > 0 && logins(ReflectionHelpers.getField(investigation, "deviceList")) > 0);
+        Finger.aSecondOfFrames(program.platform);
+        Surface lists = ReflectionHelpers.getField(investigation, "headerRow");
+        assertEquals(bounds((Element) lists), 2, inARow(lists));
+    }
+
+    /** How many log-in lines ("• " and its time) the list of the investigation shows. */
+    static long logins(Surface list) {
+        return MultiplayerLoginTest.find(list, TextLine.class).stream().map(line -> String.valueOf(line.getText()))
+                .filter(text -> text.startsWith("\u2022 ") && !text.equals("\u2022 no matches")).count();
     }
 
     @Test
