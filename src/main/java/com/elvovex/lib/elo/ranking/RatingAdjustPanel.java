@@ -32,7 +32,7 @@ public class RatingAdjustPanel extends RatingAdjustBase {
   private Member ratingData;
   PositionState rating;
 
-  private WeightedLinearLayout layout = Ui.createColumn(6);
+  private WeightedLinearLayout layout = Ui.createRow(6);
   private TextLine headerLabel = new TextLine(getUi().getTextStyle());
   TextEditor2 minField;
   TextEditor2 maxField;

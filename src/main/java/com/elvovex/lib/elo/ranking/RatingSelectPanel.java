@@ -37,7 +37,7 @@ public class RatingSelectPanel extends RatingSelectBase {
     super(registry);
 
     // info
-    WeightedLinearLayout info = Ui.createRow(8);
+    WeightedLinearLayout info = Ui.createVertical(8);
     TextLine infoText = new TextLine(getUi().getTextStyle(), Messages.translate("RatingSelectNewETC[i18n]: Select the new rating to apply to the user."));
     info.append2(Ui.createInset(infoText, 8));
     info.append2(Ui.createGap(5));
@@ -45,8 +45,8 @@ public class RatingSelectPanel extends RatingSelectBase {
     info.append2(Ui.createGap(5));
 
     // ratings
-    list = Ui.createRow(8);
-    // The list sits inside the info row, so it shares the 450-wide content area of the select
+    list = Ui.createVertical(8);
+    // The list sits inside the info column, so it shares the 450-wide content area of the select
     // element.
     info.append2(list);
     

@@ -23,6 +23,7 @@ import com.elvovex.lib.clan.ui.SelectionView;
 import com.elvovex.lib.common.ui.widget.Surface;
 import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.core.gui.element.type.Visibility;
+import com.elvovex.lib.elo.ranking.RatingItemPanel;
 import com.elvovex.lib.elo.ranking.RatingRowView;
 import com.elvovex.lib.friend.list.FriendsView;
 import com.elvovex.lib.gui.component.Element;
@@ -43,6 +44,7 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.MessagePopup;
 import com.elvovex.lib.ui.Ui;
+import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
@@ -52,6 +54,7 @@ import com.elvovex.lib.ui.widget2.DatePickerField;
 import com.elvovex.lib.ui.widget2.FindField;
 
 import gameserver.GameServer;
+import gameserver.rank.Ratings;
 import gameserver.user.Accounts;
 
 import java.nio.file.Files;
@@ -308,6 +311,36 @@ public class CommunityTest {
         for (RoomItemPanel row : MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class)) {
             assertEquals(Visibility.VISIBLE, ReflectionHelpers.<Element>getField(row.getItem(), "logsTab").getVisibility());
         }
+        // the dashboard closed, her own profile, found in the Friends tab, has Admin...: its page's Rating... lists her
+        // ratings within the screen, each a row (its name, min, max and Apply side by side) within the dialog; a min
+        // changed there and applied is her rating's
+        BasePanel board = (BasePanel) top();
+        close(board);
+        program.renderUntil(board::isClosed);
+        FriendsView friends = friends();
+        profile(friends, 0, "anna");
+        Surface profile = top();
+        tap(MultiplayerLoginTest.button(profile, "Admin..."));
+        program.renderUntil(() -> top() != profile && MultiplayerLoginTest.find(top(), Button2.class).stream().anyMatch(button -> "Rating...".equals(String.valueOf(button.getLabel()))));
+        Surface admin = top();
+        tap(MultiplayerLoginTest.button(admin, "Rating..."));
+        program.renderUntil(() -> top() != admin && !MultiplayerLoginTest.find(top(), RatingItemPanel.class).isEmpty());
+        Finger.aSecondOfFrames(program.platform);
+        SingleSelect ratings = (SingleSelect) top();
+        Element content = ratings.getSelectedItem();
+        assertTrue(bounds(content), MultiplayerLoginTest.within(content, 0, 0, 800, 480));
+        for (RatingItemPanel rating : MultiplayerLoginTest.find(ratings, RatingItemPanel.class)) {
+            assertTrue(bounds(rating), MultiplayerLoginTest.within(rating, content.getAbsoluteX(), content.getAbsoluteY(), content.getWidth(), content.getHeight()));
+            assertEquals(bounds(rating), 4, inARow(rating));
+        }
+        TextEditor2 min = MultiplayerLoginTest.find(ratings, TextEditor2.class).get(0);
+        Finger.type(program.platform, min, "1");
+        int typed = Integer.parseInt(min.getText());
+        Button2 apply = MultiplayerLoginTest.button(ratings, "Apply");
+        tap(apply);
+        program.renderUntil(() -> apply.getEnabledState() == ButtonState.DISABLED);
+        Member anna = Accounts.of(server.getState()).named("anna").member;
+        assertTrue(Ratings.of(server.getState()).of(anna).stream().anyMatch(rating -> rating.getDetail().getMin().intValue() == typed));
     }
 
     /** A second user, bob, signs up through Multiplayer on this device; then anna logs in again. */
