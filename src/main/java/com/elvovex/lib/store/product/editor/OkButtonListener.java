@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 /**
- * Handles OK on the refund dialog: refresh the result view, then tell the listener.
+ * Handles OK on the refund dialog: close the result view, then tell the listener.
  */
 class OkButtonListener extends ButtonAdapter2 {
 
@@ -19,7 +19,7 @@ class OkButtonListener extends ButtonAdapter2 {
 	@Override
 	public void onClick() {
 		// clean current view
-		view.resultView.refresh();
+		view.resultView.close();
 
 		// notify our listener
 		view.listener.onAction();

@@ -19,7 +19,7 @@ class PayConfirmButtonListener extends ButtonAdapter2 {
 	
 	@Override
 	public void onClick() {
-		screen.view.hide();
+		screen.view.close();
 		// The balance is read again here, because it can change after the dialog was shown.
 		if (context.getDialogs().getStore().getRemaining(Product.defaultInfo) < screen.cost) {
 			// Once the coins purchase is accepted, payment goes ahead through the forwarder.

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.elrefen.app.game.GameApp;
+import com.elrefen.app.menu.play.LobbyMenu;
+import com.elrefen.app.menu.play.MultiplayerMenu;
 import com.elrefen.app.menu.play.MultiplayerPage;
 import com.elrefen.app.menu.play.MultiplayerScreen;
 import com.elvovex.lib.account.access.Member;
@@ -29,6 +31,7 @@ import com.elvovex.lib.gui.component.Element;
 import com.elvovex.lib.gui.component.Window;
 import com.elvovex.lib.gui.scroll.RadioButton;
 import com.elvovex.lib.gui.scroll.SelectBox;
+import com.elvovex.lib.inventory.Product;
 import com.elvovex.lib.news.ui.NewsItemView;
 import com.elvovex.lib.news.ui.NewsWidget;
 import com.elvovex.lib.server.monitor.RoomItemPanel;
@@ -52,6 +55,7 @@ import com.elvovex.lib.ui.widget2.DatePickerField;
 import com.elvovex.lib.ui.widget2.FindField;
 
 import gameserver.GameServer;
+import gameserver.cash.ProductStore;
 import gameserver.user.Accounts;
 
 import java.nio.file.Files;
@@ -267,6 +271,44 @@ public class CommunityTest {
         for (RatingRowView rating : MultiplayerLoginTest.find(Ui.getScreen(), RatingRowView.class)) {
             assertEquals(bounds(rating), 2, inARow(rating));
         }
+        // issue 65.2: she holds 5 coins (the stand-in's payment, set by the test; her next log-in syncs them), makes a
+        // Slow game on a generated map with a 5 coins bet, joins it in its lobby, paying, and disjoins it: the refund
+        // dialog stands within the screen, its OK row centred under the amount, and its OK closes it (it stayed open
+        // over the lobby, as the payment's Confirm left that dialog open)
+        ProductStore.Owned.of(server.getState()).grant(Accounts.of(server.getState()).named("anna").member, Product.defaultInfo, 5);
+        switchTo("anna", false);
+        program.renderUntil(() -> GameApp.releaseAudio().getDialogs().getStore().getRemaining(Product.defaultInfo) == 5);
+        OnlineGameTest online = new OnlineGameTest();
+        ReflectionHelpers.setField(online, "program", program);
+        online.open("Slow Games");
+        online.click("New Game...");
+        for (String row : new String[] {"Tiber Coast", "Random Map"}) {
+            program.renderUntil(() -> OnlineGameTest.beside(row) != null);
+            online.press(OnlineGameTest.beside(row));
+        }
+        online.press(Ui.getScreen(), "Generate");
+        program.renderUntil(() -> MultiplayerLoginTest.find(Ui.getScreen(), Button2.class).stream().anyMatch(b -> "Play".equals(String.valueOf(b.getLabel())) && OnlineGameTest.shown(b) && b.getEnabledState() != ButtonState.DISABLED));
+        online.press(Ui.getScreen(), "Play");
+        program.renderUntil(() -> program.node() instanceof MultiplayerMenu && !MultiplayerLoginTest.find(online.content(), TextEditor2.class).isEmpty());
+        online.choose("24 hrs. / turn");
+        online.choose("5 Coins (winner: 100%)");
+        online.click("Create");
+        program.renderUntil(() -> program.node() instanceof LobbyMenu);
+        online.tapShown(online.lobbyButton("Join"));
+        online.press(Ui.getScreen(), "Confirm");
+        online.notificationsPrompt();
+        online.shows("Players:  | 1 / 3");
+        online.tapShown(online.lobbyButton("Disjoin"));
+        program.renderUntil(() -> top() instanceof SingleSelect && ModdingTest.texts(top()).contains("+5 Coins"));
+        Surface refund = top();
+        Button2 ok = MultiplayerLoginTest.button(refund, "OK");
+        TextLine amount = MultiplayerLoginTest.find(refund, TextLine.class).stream().filter(t -> "+5 Coins".equals(String.valueOf(t.getText()))).findFirst().get();
+        for (TextLine line : MultiplayerLoginTest.find(refund, TextLine.class)) assertTrue(bounds(line), MultiplayerLoginTest.within(line, 0, 0, 800, 480));
+        assertTrue(bounds(ok), ok.getAbsoluteY() >= amount.getAbsoluteY() + amount.getHeight() && Math.abs(ok.getAbsoluteX() + ok.getWidth() / 2 - 400) <= 1);
+        tap(ok);
+        program.renderUntil(() -> ((SingleSelect) refund).isClosed() && !MultiplayerLoginTest.find(Ui.getScreen(), SingleSelect.class).contains(refund));
+        online.shows("Players:  | 0 / 3");
+        online.backToMultiplayerScreen();
         // the multiplayer screen's Admin item opens the admin page
         Finger.tapItem(program.platform, "Admin");
         program.renderUntil(() -> program.node() instanceof MultiplayerPage);
