@@ -301,8 +301,7 @@ public class CommunityTest {
         ProductStore.Owned.of(server.getState()).grant(Accounts.of(server.getState()).named("anna").member, Product.defaultInfo, 5);
         switchTo("anna", false);
         program.renderUntil(() -> GameApp.releaseAudio().getDialogs().getStore().getRemaining(Product.defaultInfo) == 5);
-        OnlineGameTest online = new OnlineGameTest();
-        ReflectionHelpers.setField(online, "program", program);
+        OnlineGameTest online = new OnlineGameTest(program);
         online.open("Slow Games");
         online.click("New Game...");
         for (String row : new String[] {"Tiber Coast", "Random Map"}) {

@@ -109,7 +109,16 @@ import org.robolectric.util.ReflectionHelpers;
                 "com.badlogic.gdx.graphics.g2d.Gdx2DPixmap"})
 public class OnlineGameTest {
 
-    final MultiplayerLoginTest program = new MultiplayerLoginTest();
+    final MultiplayerLoginTest program;
+
+    public OnlineGameTest() {
+        this(new MultiplayerLoginTest());
+    }
+
+    /** Its steps, on a program that another walk started. */
+    OnlineGameTest(MultiplayerLoginTest program) {
+        this.program = program;
+    }
 
     @Test
     public void gamesMadeFromNewGameAreListedAndJoinedInTheirLobbyUntilFull() throws Exception {
