@@ -85,6 +85,13 @@ public class TextField extends Widget {
 	close();
   }
 
+  /** Same as close; the window's hide (deactivating it) runs too. */
+  @Override
+  public void hide() {
+	close();
+	super.hide();
+  }
+
   public Fork getModel() {
 	return (Fork) super.getWidget();
   }

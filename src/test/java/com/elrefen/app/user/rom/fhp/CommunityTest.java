@@ -402,6 +402,9 @@ public class CommunityTest {
         program.renderUntil(() -> apply.getEnabledState() == ButtonState.DISABLED);
         Member anna = Accounts.of(server.getState()).named("anna").member;
         assertTrue(Ratings.of(server.getState()).of(anna).stream().anyMatch(rating -> rating.getDetail().getMin().intValue() == typed));
+        // the applying's progress field has left the screen: the dialog's own close closes it
+        close(ratings);
+        program.renderUntil(ratings::isClosed);
     }
 
     /** A second user, bob, signs up through Multiplayer on this device; then anna logs in again. */
