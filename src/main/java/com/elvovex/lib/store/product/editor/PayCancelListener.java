@@ -3,7 +3,7 @@ package com.elvovex.lib.store.product.editor;
 import com.elvovex.lib.text.editor.field.ButtonAdapter2;
 
 /**
- * Hides the dialog without notifying anyone.
+ * Closes the dialog without notifying anyone.
  */
 class PayCancelListener extends ButtonAdapter2 {
 
@@ -15,7 +15,7 @@ class PayCancelListener extends ButtonAdapter2 {
 
 	@Override
 	public void onClick() {
-		screen.view.hide();
+		screen.view.close();
 	}
 	
 }

@@ -48,10 +48,10 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		// The product's icon is shown next to the price.
 		Product product = context.getDialogs().getStore().getDetails(Product.defaultInfo);
 		
-		WeightedLinearLayout body = Ui.createRow(8);
+		WeightedLinearLayout body = Ui.createColumn(8);
 		
 		coinsLabel = new TextLine(getBase().getAudio());
-		body.append2(Ui.createSpannedVertical(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createSolidBorder(Ui.createFixedSize(Ui.createBoxWith(product.getPict()), 40, 40))));
+		body.append2(Ui.createSpannedRow(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createSolidBorder(Ui.createFixedSize(Ui.createBoxWith(product.getPict()), 40, 40))));
 		body.append2(Ui.createVSpacer(10));
 		
 		WeightedLinearLayout collectInfo = Ui.createRow(6);

@@ -317,6 +317,20 @@ public class CommunityTest {
         online.click("Create");
         program.renderUntil(() -> program.node() instanceof LobbyMenu);
         online.tapShown(online.lobbyButton("Join"));
+        // the pay dialog's texts, Confirm and Cancel stand within its box and the screen (its content was 581 wide in
+        // its 420 box, "-5 Coins" off the screen)
+        program.renderUntil(() -> top() instanceof SingleSelect && ModdingTest.texts(top()).contains("-5 Coins"));
+        Element pay = ((SingleSelect) top()).getSelectedItem();
+        // (her 5 coins meet the cost: its not-enough warning is gone)
+        List<Element> payParts = new ArrayList<>();
+        for (TextLine line : MultiplayerLoginTest.find(top(), TextLine.class)) {
+            if (!String.valueOf(line.getText()).startsWith("You do not have enough coins")) payParts.add(line);
+        }
+        payParts.add(MultiplayerLoginTest.button(top(), "Confirm"));
+        payParts.add(MultiplayerLoginTest.button(top(), "Cancel"));
+        for (Element part : payParts) {
+            assertTrue(bounds(part) + " in " + bounds(pay), MultiplayerLoginTest.within(part, pay.getAbsoluteX(), pay.getAbsoluteY(), pay.getWidth(), pay.getHeight()) && MultiplayerLoginTest.within(part, 0, 0, 800, 480));
+        }
         online.press(Ui.getScreen(), "Confirm");
         online.notificationsPrompt();
         online.shows("Players:  | 1 / 3");
