@@ -1739,9 +1739,9 @@ public final class Province implements Ref, Summary {
     public Percentage getLeviesPolicy() {
         return getDutyRate();
     }
-    /** The strength of this nation, as countUnits. */
+    /** The land this nation holds, as countOwnedTiles. */
     public int getScore(GameState g) {
-        return countUnits(g);
+        return countOwnedTiles(g);
     }
 
     /** Same as countCities. */

@@ -463,7 +463,6 @@ public final class GameSettings {
     // rule options the commands and the AI read that no serializer key, setup or editor sets; null reads as off
 
     Boolean experience;
-    Boolean recognition;
     Boolean targeting;
     Boolean war;
     /** The turns a nation may stay idle before it counts as not playing; 0 for no limit. */
