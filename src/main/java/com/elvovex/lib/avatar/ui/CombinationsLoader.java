@@ -117,9 +117,9 @@ public final class CombinationsLoader {
 				avatarPanel.setListener(new CombinationsListener() {
 					@Override
 					public void onCombinations(FrameSequence combinations) {
-						// The dialog is hidden before the callback runs, so a callback that opens
+						// The dialog is closed before the callback runs, so a callback that opens
 						// another dialog is not covered by this one.
-						editor.hide();
+						editor.close();
 						callback.onLoaded(combinations);
 					}
 				});

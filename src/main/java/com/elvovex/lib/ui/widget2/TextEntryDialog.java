@@ -34,7 +34,7 @@ public class TextEntryDialog extends TextEntryBase {
     WeightedLinearLayout layout = Ui.createLayout();
     label = new TextLine(getBase().getAudio());
     layout.append2(label);
-    WeightedLinearLayout grid = Ui.createRow(4);
+    WeightedLinearLayout grid = Ui.createColumn(4);
     layout.addExpanding(Ui.createFiller());
     // Kept as a field so setPrompt can change its title later.
     entryBox = new TextBox(getBase().getThemeData(), grid);

@@ -51,6 +51,7 @@ import com.elvovex.lib.text.editor.field.ToggleButton2;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.gui.scroll.RadioGroup;
 import com.elvovex.lib.gui.scroll.SelectBox;
+import com.elvovex.lib.gui.scroll.TextBox;
 import com.elvovex.lib.ui.Ui;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
@@ -340,6 +341,8 @@ public class ModdingTest {
             }
             assertEquals(5, heads.size());
             tap(heads.get(4));
+            SingleSelect avatarEditor = MultiplayerLoginTest.find(Ui.getScreen(), SingleSelect.class).stream()
+                    .filter(window -> MultiplayerLoginTest.find(window, AvatarPanel.class).contains(avatar)).findFirst().get();
             tap(MultiplayerLoginTest.button(avatar, "Apply..."));
             Accounts.Account stored = Accounts.of(server.getState()).get(bob);
             program.renderUntil(() -> stored.box.getPict() != null);
@@ -352,6 +355,10 @@ public class ModdingTest {
             // a yellow head over the body
             Bitmap saved = stored.box.getPict().getBitmap();
             assertEquals(0xffe0c020, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+            // Apply... closed the editor: it is no longer on the screen, and the menu's Back behind it goes back to the main
+            // menu
+            assertFalse("the avatar editor stays", MultiplayerLoginTest.find(Ui.getScreen(), SingleSelect.class).contains(avatarEditor));
+            home(program);
         } finally {
             if (program.platform != null) program.platform.dispose();
             System.setProperty("java.io.tmpdir", tmp);
@@ -455,8 +462,15 @@ public class ModdingTest {
     void offer(ProductInfo kind, String id, String title, String picture, boolean free) throws Exception {
         action("ProductsLoader", kind);
         SelectGroup prompt = dialog();
-        // after the ID the prompt suggests
-        Finger.type(program.platform, MultiplayerLoginTest.find(prompt, TextEditor2.class).get(0), id);
+        // after the ID the prompt suggests, which its field, as wide as the prompt's box, shows whole
+        TextEditor2 field = MultiplayerLoginTest.find(prompt, TextEditor2.class).get(0);
+        String suggested = field.getText();
+        Finger.type(program.platform, field, id);
+        TextBox box = MultiplayerLoginTest.find(prompt, TextBox.class).get(0);
+        assertTrue("field " + field.getAbsoluteX() + "," + field.getAbsoluteY() + " " + field.getWidth() + "x" + field.getHeight()
+                + " in box " + box.getAbsoluteX() + "," + box.getAbsoluteY() + " " + box.getWidth() + "x" + box.getHeight(),
+                field.getAbsoluteX() == box.getAbsoluteX() && field.getWidth() == box.getWidth());
+        assertEquals(suggested + id, field.getText());
         choose(prompt, "Enter");
         program.renderUntil(() -> dialog() != prompt);
         SelectGroup editor = dialog();
