@@ -19,16 +19,16 @@ import java.util.List;
 class ClanLoginsLoadCallback extends ThreadedCallback {
 
 	final ClanLoginsView view;
-	/** The own account, whose logins are no matches. */
-	final Member team;
+	/** The own account, whose logins are no matches: the view's when the records come in. */
+	Member team;
 
 	ClanLoginsLoadCallback(ClanLoginsView view) {
 		this.view = view;
-		this.team = view.team;
 	}
 
 	@Override
 	public void doSuccess(Object value) {
+		team = view.team;
 		KeyedList logins = (KeyedList) value;
 		List entries = new ArrayList();
 		List labels = new ArrayList();

@@ -19,8 +19,8 @@ class RemoveOrBlockChoiceListener implements SelectGroupListener {
     
     @Override
     public void onSelect(int choice) {
-        // Hidden first, so every choice, Cancel included, closes the dialog.
-        dialog.hide();
+        // Closed first, so every choice, Cancel included, closes the dialog.
+        dialog.close();
         
         // Choice 0 is Remove and is reported as onAdd; choice 1 is Block and is reported as
         // onRemove.

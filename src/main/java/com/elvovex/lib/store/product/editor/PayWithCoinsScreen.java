@@ -54,13 +54,13 @@ public class PayWithCoinsScreen extends PayWithCoinsController {
 		body.append2(Ui.createSpannedRow(".-..", Ui.createSpacer(5), coinsLabel, Ui.createSpacer(5), Ui.createSolidBorder(Ui.createFixedSize(Ui.createBoxWith(product.getPict()), 40, 40))));
 		body.append2(Ui.createVSpacer(10));
 		
-		WeightedLinearLayout collectInfo = Ui.createRow(6);
+		WeightedLinearLayout collectInfo = Ui.createColumn(6);
 		body.addExpanding(new IconBox(getBase().getBrushes(), Ui.createPaddedLayout(collectInfo, 20)));
 		
 		costLabel = new TextLine(getBase().getAudio());
 		collectInfo.append2(Ui.createSpannedVertical(".-.", Ui.createCenter(new TextLine(getBase().getAudio(), Messages.translate("Cost[i18n]: Cost") + ":")), Ui.createSpacer(0), costLabel));
 		
-		notEnoughPanel = Ui.createRow(4);
+		notEnoughPanel = Ui.createColumn(4);
 		collectInfo.append2(notEnoughPanel);
 		notEnoughPanel.append2(Ui.createVSpacer(12));
 		// Hidden until setPrice finds the balance below the cost.

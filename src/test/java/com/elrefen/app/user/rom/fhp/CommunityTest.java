@@ -42,6 +42,7 @@ import com.elvovex.lib.server.setup.ServerDefaults;
 import com.elvovex.lib.text.editor.field.Button2;
 import com.elvovex.lib.text.editor.field.ChoiceButton;
 import com.elvovex.lib.text.editor.field.LineEditor;
+import com.elvovex.lib.text.editor.field.LinkButton;
 import com.elvovex.lib.text.editor.field.TextEditor;
 import com.elvovex.lib.text.editor.field.TextEditor2;
 import com.elvovex.lib.text.editor.field.TextField;
@@ -49,7 +50,6 @@ import com.elvovex.lib.text.editor.field.TextLine;
 import com.elvovex.lib.ui.MessageDialog;
 import com.elvovex.lib.ui.MessagePopup;
 import com.elvovex.lib.ui.Ui;
-import com.elvovex.lib.ui.select.BasePanel;
 import com.elvovex.lib.ui.select.ButtonItem;
 import com.elvovex.lib.ui.select.SelectGroup;
 import com.elvovex.lib.ui.select.SelectItem;
@@ -114,6 +114,7 @@ public class CommunityTest {
     public void aUserFoundInFriendsHasHisProfileAndIsAddedAsFriend() throws Exception {
         bob();
         FriendsView friends = friends();
+        Surface communication = top();
         profile(friends, 0, "bob");
         // the profile shows bob's details; anna adds him (Friend), and her friends list shows him
         assertTrue(ModdingTest.texts(top()).contains("Display Name:\nbob"));
@@ -123,16 +124,66 @@ public class CommunityTest {
         assertEquals(ButtonState.DISABLED, action("AddFriendAction").getEnabledState());
         // her Admin... there opens his account's admin page, whose Investigate... lists the log-ins the stand-in kept, by
         // access and by device: the two lists side by side, each a column of a header and a line for each log-in
-        Surface profile = top();
-        tap(MultiplayerLoginTest.button(profile, "Admin..."));
-        program.renderUntil(() -> top() != profile && MultiplayerLoginTest.find(top(), Button2.class).stream().anyMatch(button -> "Investigate...".equals(String.valueOf(button.getLabel()))));
-        tap(MultiplayerLoginTest.button(top(), "Investigate..."));
-        program.renderUntil(() -> !MultiplayerLoginTest.find(top(), ClanLoginsController.class).isEmpty());
-        ClanLoginsView investigation = (ClanLoginsView) MultiplayerLoginTest.find(top(), ClanLoginsController.class).get(0).getComponent();
+        ClanLoginsView investigation = investigate(top());
         program.renderUntil(() -> logins(ReflectionHelpers.getField(investigation, "matchRow")) > 0 && logins(ReflectionHelpers.getField(investigation, "deviceList")) > 0);
         Finger.aSecondOfFrames(program.platform);
         Surface lists = ReflectionHelpers.getField(investigation, "headerRow");
         assertEquals(bounds((Element) lists), 2, inARow(lists));
+        // the lines are her own log-ins (the page's member is the viewer), each by her name: tapped, it opens her profile,
+        // whose Admin... page's Investigate... counts her as the own account: none of her log-ins is listed as a match
+        tap(MultiplayerLoginTest.find(lists, LinkButton.class).get(0));
+        program.renderUntil(() -> ModdingTest.texts(top()).contains("Username:\nanna"));
+        ClanLoginsView own = investigate(top());
+        program.renderUntil(() -> ModdingTest.texts(ReflectionHelpers.getField(own, "deviceList")).contains("\u2022 "));
+        assertEquals(0, logins(ReflectionHelpers.getField(own, "matchRow")) + logins(ReflectionHelpers.getField(own, "deviceList")));
+        // the investigation closed, its admin page's Rating... lists her ratings within the screen, each a row (its name,
+        // min, max and Apply side by side) within the dialog; a min changed there and applied is her rating's
+        Surface investigated = top();
+        close(investigated);
+        program.renderUntil(() -> top() != investigated);
+        Surface admin = top();
+        tap(MultiplayerLoginTest.button(admin, "Rating..."));
+        program.renderUntil(() -> top() != admin && !MultiplayerLoginTest.find(top(), RatingItemPanel.class).isEmpty());
+        Finger.aSecondOfFrames(program.platform);
+        SingleSelect ratings = (SingleSelect) top();
+        Element content = ratings.getSelectedItem();
+        assertTrue(bounds(content), MultiplayerLoginTest.within(content, 0, 0, 800, 480));
+        for (RatingItemPanel rating : MultiplayerLoginTest.find(ratings, RatingItemPanel.class)) {
+            assertTrue(bounds(rating), MultiplayerLoginTest.within(rating, content.getAbsoluteX(), content.getAbsoluteY(), content.getWidth(), content.getHeight()));
+            assertEquals(bounds(rating), 4, inARow(rating));
+        }
+        TextEditor2 min = MultiplayerLoginTest.find(ratings, TextEditor2.class).get(0);
+        Finger.type(program.platform, min, "1");
+        int typed = Integer.parseInt(min.getText());
+        Button2 apply = MultiplayerLoginTest.button(ratings, "Apply");
+        tap(apply);
+        program.renderUntil(() -> apply.getEnabledState() == ButtonState.DISABLED);
+        Member anna = Accounts.of(server.getState()).named("anna").member;
+        assertTrue(Ratings.of(server.getState()).of(anna).stream().anyMatch(rating -> rating.getDetail().getMin().intValue() == typed));
+        // the applying's progress field has left the screen: the dialog's own close closes it
+        close(ratings);
+        program.renderUntil(ratings::isClosed);
+        // the admin page and her profile closed, bob's row on the Friends tab asks Remove or Block?: its Cancel closes it,
+        // and the Mailbox tab behind it opens
+        while (top() != communication) {
+            Surface open = top();
+            close(open);
+            program.renderUntil(() -> top() != open);
+        }
+        run(friends, "RemoveOrBlockAction");
+        SelectGroup choice = (SelectGroup) top();
+        select(choice, 2);
+        tab(communication, "Mailbox");
+        assertEquals(communication, top());
+    }
+
+    /** The profile's Admin... opens the admin page; its Investigate..., the investigation: its lists' view. */
+    ClanLoginsView investigate(Surface profile) throws InterruptedException {
+        tap(MultiplayerLoginTest.button(profile, "Admin..."));
+        program.renderUntil(() -> top() != profile && MultiplayerLoginTest.find(top(), Button2.class).stream().anyMatch(button -> "Investigate...".equals(String.valueOf(button.getLabel()))));
+        tap(MultiplayerLoginTest.button(top(), "Investigate..."));
+        program.renderUntil(() -> !MultiplayerLoginTest.find(top(), ClanLoginsController.class).isEmpty());
+        return (ClanLoginsView) MultiplayerLoginTest.find(top(), ClanLoginsController.class).get(0).getComponent();
     }
 
     /** How many log-in lines ("• " and its time) the list of the investigation shows. */
@@ -294,13 +345,9 @@ public class CommunityTest {
         for (RatingRowView rating : MultiplayerLoginTest.find(Ui.getScreen(), RatingRowView.class)) {
             assertEquals(bounds(rating), 2, inARow(rating));
         }
-        // issue 65.2: she holds 5 coins (the stand-in's payment, set by the test; her next log-in syncs them), makes a
-        // Slow game on a generated map with a 5 coins bet, joins it in its lobby, paying, and disjoins it: the refund
-        // dialog stands within the screen, its OK row centred under the amount, and its OK closes it (it stayed open
-        // over the lobby, as the payment's Confirm left that dialog open)
-        ProductStore.Owned.of(server.getState()).grant(Accounts.of(server.getState()).named("anna").member, Product.defaultInfo, 5);
-        switchTo("anna", false);
-        program.renderUntil(() -> GameApp.releaseAudio().getDialogs().getStore().getRemaining(Product.defaultInfo) == 5);
+        // she makes a Slow game on a generated map with a 5 coins bet and joins it in its lobby: holding no coins, she is
+        // asked to pay with the warning that she has not enough, which stands, wrapped, within the dialog's box and the
+        // screen; her Cancel closes the dialog
         OnlineGameTest online = new OnlineGameTest(program);
         online.open("Slow Games");
         online.click("New Game...");
@@ -317,8 +364,25 @@ public class CommunityTest {
         online.click("Create");
         program.renderUntil(() -> program.node() instanceof LobbyMenu);
         online.tapShown(online.lobbyButton("Join"));
-        // the pay dialog's texts, Confirm and Cancel stand within its box and the screen (its content was 581 wide in
-        // its 420 box, "-5 Coins" off the screen)
+        program.renderUntil(() -> top() instanceof SingleSelect && ModdingTest.texts(top()).contains("-5 Coins"));
+        SingleSelect unpaid = (SingleSelect) top();
+        Element box = unpaid.getSelectedItem();
+        TextLine warning = MultiplayerLoginTest.find(unpaid, TextLine.class).stream().filter(line -> String.valueOf(line.getText()).startsWith("You do not have enough coins")).findFirst().get();
+        assertTrue(bounds(warning) + " in " + bounds(box), MultiplayerLoginTest.within(warning, box.getAbsoluteX(), box.getAbsoluteY(), box.getWidth(), box.getHeight()) && MultiplayerLoginTest.within(warning, 0, 0, 800, 480));
+        online.press(unpaid, "Cancel");
+        program.renderUntil(unpaid::isClosed);
+        // issue 65.2: she holds 5 coins (the stand-in's payment, set by the test; her next log-in syncs them), opens the
+        // game's lobby from her Slow list, joins it, paying, and disjoins it: the refund dialog stands within the screen,
+        // its OK row centred under the amount, and its OK closes it
+        online.backToMultiplayerScreen();
+        ProductStore.Owned.of(server.getState()).grant(Accounts.of(server.getState()).named("anna").member, Product.defaultInfo, 5);
+        switchTo("anna", false);
+        program.renderUntil(() -> GameApp.releaseAudio().getDialogs().getStore().getRemaining(Product.defaultInfo) == 5);
+        online.open("Slow Games");
+        online.action("JoinGameAction2");
+        program.renderUntil(() -> program.node() instanceof LobbyMenu);
+        online.tapShown(online.lobbyButton("Join"));
+        // the pay dialog's texts, Confirm and Cancel stand within its box and the screen
         program.renderUntil(() -> top() instanceof SingleSelect && ModdingTest.texts(top()).contains("-5 Coins"));
         Element pay = ((SingleSelect) top()).getSelectedItem();
         // (her 5 coins meet the cost: its not-enough warning is gone)
@@ -386,39 +450,6 @@ public class CommunityTest {
         for (RoomItemPanel row : MultiplayerLoginTest.find(Ui.getScreen(), RoomItemPanel.class)) {
             assertEquals(Visibility.VISIBLE, ReflectionHelpers.<Element>getField(row.getItem(), "logsTab").getVisibility());
         }
-        // the dashboard closed, her own profile, found in the Friends tab, has Admin...: its page's Rating... lists her
-        // ratings within the screen, each a row (its name, min, max and Apply side by side) within the dialog; a min
-        // changed there and applied is her rating's
-        BasePanel board = (BasePanel) top();
-        close(board);
-        program.renderUntil(board::isClosed);
-        FriendsView friends = friends();
-        profile(friends, 0, "anna");
-        Surface profile = top();
-        tap(MultiplayerLoginTest.button(profile, "Admin..."));
-        program.renderUntil(() -> top() != profile && MultiplayerLoginTest.find(top(), Button2.class).stream().anyMatch(button -> "Rating...".equals(String.valueOf(button.getLabel()))));
-        Surface admin = top();
-        tap(MultiplayerLoginTest.button(admin, "Rating..."));
-        program.renderUntil(() -> top() != admin && !MultiplayerLoginTest.find(top(), RatingItemPanel.class).isEmpty());
-        Finger.aSecondOfFrames(program.platform);
-        SingleSelect ratings = (SingleSelect) top();
-        Element content = ratings.getSelectedItem();
-        assertTrue(bounds(content), MultiplayerLoginTest.within(content, 0, 0, 800, 480));
-        for (RatingItemPanel rating : MultiplayerLoginTest.find(ratings, RatingItemPanel.class)) {
-            assertTrue(bounds(rating), MultiplayerLoginTest.within(rating, content.getAbsoluteX(), content.getAbsoluteY(), content.getWidth(), content.getHeight()));
-            assertEquals(bounds(rating), 4, inARow(rating));
-        }
-        TextEditor2 min = MultiplayerLoginTest.find(ratings, TextEditor2.class).get(0);
-        Finger.type(program.platform, min, "1");
-        int typed = Integer.parseInt(min.getText());
-        Button2 apply = MultiplayerLoginTest.button(ratings, "Apply");
-        tap(apply);
-        program.renderUntil(() -> apply.getEnabledState() == ButtonState.DISABLED);
-        Member anna = Accounts.of(server.getState()).named("anna").member;
-        assertTrue(Ratings.of(server.getState()).of(anna).stream().anyMatch(rating -> rating.getDetail().getMin().intValue() == typed));
-        // the applying's progress field has left the screen: the dialog's own close closes it
-        close(ratings);
-        program.renderUntil(ratings::isClosed);
     }
 
     /** A second user, bob, signs up through Multiplayer on this device; then anna logs in again. */
