@@ -798,10 +798,6 @@ public final class Ui {
 		return createRow(size);
 	}
 
-	/**
-	 * A column, as createVertical. First-commit callers of both kinds use it, mostly for columns; a caller whose own
-	 * words or content say row is mended at the caller (createRow there), not here.
-	 */
 	public static WeightedLinearLayout createLayout() {
 		return createVertical();
 	}
@@ -838,11 +834,6 @@ public final class Ui {
 		return createVertical();
 	}
 
-	/**
-	 * A column, as createVertical(size). First-commit callers of both kinds use it, mostly for columns; a caller whose
-	 * own words or content say row (PieceManagePanel's button rows, say) is mended at the caller (createRow(size) there),
-	 * not here.
-	 */
 	public static WeightedLinearLayout createColumn(int size) {
 		return createVertical(size);
 	}
@@ -2704,7 +2695,7 @@ public final class Ui {
 		return createSpannedRow(span, children);
 	}
 	public static WeightedLinearLayout createPatternPair(String span, Element... children) {
-		return createSpannedRow(span, children);
+		return createSpannedVertical(span, children);
 	}
 	public static PaddedLayout2 createContainer(Element child) {
 		return createPaddedLayout(child);

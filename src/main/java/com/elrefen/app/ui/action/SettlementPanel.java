@@ -155,7 +155,7 @@ public class SettlementPanel extends OptionPanel {
 		infraGroup.append(infrastructureIncome);
 		infraGroup.append(new CaptionLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
 
-		(((GameState)map.getGameState()).getBoard().getRules().isCampaign() ? mainColumn : actionColumn).append(new SkinnedButton(Messages.translate("Finances[i18n]: Finances"), Ui.createPadding(Ui.createSpannedVertical("..", commerceGroup, infraGroup), 10, 10, 2, 2)));
+		(((GameState)map.getGameState()).getBoard().getRules().isCampaign() ? mainColumn : actionColumn).append(new SkinnedButton(Messages.translate("Finances[i18n]: Finances"), Ui.createPadding(Ui.createPatternPair("..", commerceGroup, infraGroup), 10, 10, 2, 2)));
 		
 		// input & output
 		if (((GameState)map.getGameState()).getBoard().getRules().isCampaign()) {

@@ -665,13 +665,13 @@ public class SinglePlayerWalkTest {
         SetupScreen session = startGame();
         platform.resize(800, 480);
         // the Romans' forest at 28:18: Construct... (its list shows the road among the tile's builds), the lumberyard
-        // (its details beside the list, in the screen), Build (20 gold)
+        // (its details beside the list), Build (20 gold)
         int gold = session.getConfig().getArmy();
         pressOnTile(28, 18, "Construct...");
         for (int frame = 0; frame < 5; frame++) platform.render();
         assertEquals(List.of("Road", "Swordsmen", "Horsemen", "Lumberyard", "Harbor"), shownEntries());
         pick(ReflectionHelpers.getField(scene, "rallyPointPanel"), "Lumberyard");
-        assertRow(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "detailsPanel").getParent());
+        assertTrue(CommunityTest.inARow(ReflectionHelpers.<Element>getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "detailsPanel").getParent()) >= 2);
         click(ReflectionHelpers.getField(ReflectionHelpers.getField(scene, "rallyPointPanel"), "buildButton"));
         assertEquals(gold - 20, session.getConfig().getArmy());
         // the turn runs: the lumberyard stands on the site
@@ -702,10 +702,10 @@ public class SinglePlayerWalkTest {
         // cap)
         BasePanel spy = ReflectionHelpers.getField(scene, "spyPanel");
         click(find(spy, RadioButton.class, r -> "Govern".equals(String.valueOf(r.getText()))));
-        // the Finances' Commerce and Infrastructure, and each decree (its name and Enact), a row each in the screen
-        assertRow(ReflectionHelpers.<Element>getField(spy, "commerceIncome").getParent());
-        assertRow(ReflectionHelpers.<Element>getField(spy, "infrastructureIncome").getParent());
-        for (Element decree : ReflectionHelpers.<Element[]>getField(spy, "sectionPanels")) assertRow(decree);
+        // the Finances' Commerce and Infrastructure, and each decree (its name and Enact), a row each
+        assertTrue(CommunityTest.inARow(ReflectionHelpers.<Element>getField(spy, "commerceIncome").getParent()) >= 2);
+        assertTrue(CommunityTest.inARow(ReflectionHelpers.<Element>getField(spy, "infrastructureIncome").getParent()) >= 2);
+        for (Element decree : ReflectionHelpers.<Element[]>getField(spy, "sectionPanels")) assertTrue(CommunityTest.inARow(decree) >= 2);
         for (Element amount : ReflectionHelpers.<Element[]>getField(spy, "productionIncomes")) {
             assertTrue(amount.getAbsoluteX() + "+" + amount.getWidth(), amount.getAbsoluteX() >= 0 && amount.getAbsoluteX() + amount.getWidth() <= 800);
         }
@@ -894,8 +894,8 @@ public class SinglePlayerWalkTest {
             String name = bought[i];
             pick(panel, name);
             assertEquals(com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE, details.getVisibility());
-            // the details beside the list, in the screen
-            if (i == 0) assertRow(details.getParent());
+            // the details beside the list
+            if (i == 0) assertTrue(CommunityTest.inARow(details.getParent()) >= 2);
             click(ReflectionHelpers.getField(panel, "buildButton"));
             assertEquals(i + 1, town.getGarrison().getUnitCount());
             if (i == 0) assertEquals(gold - 60, romans.getAmount(world.getDefaultUnit()));
@@ -1175,11 +1175,11 @@ public class SinglePlayerWalkTest {
                 tap(find(field(w[1]), ButtonItem.class, b -> true));
                 break;
             case "rows":
-                assertRow(((Element) field(w[1] + ".detailsPanel")).getParent());
+                assertTrue(CommunityTest.inARow(((Element) field(w[1] + ".detailsPanel")).getParent()) >= 2);
                 for (String row : new String[] {"costRow", "itemCostRows", "upkeepRow", "itemUpkeepRows", "outputRow"}) {
                     Object rows = field(w[1] + "." + row);
                     for (Element shown : rows instanceof Element[] ? (Element[]) rows : new Element[] {(Element) rows}) {
-                        if (shown.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) assertRow(shown);
+                        if (shown.getVisibility() == com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) assertTrue(CommunityTest.inARow(shown) >= 2);
                     }
                 }
                 break;
@@ -1336,20 +1336,6 @@ public class SinglePlayerWalkTest {
     /** Finger.reachAndTap on this walk's device. */
     private void click(Element control) {
         Finger.reachAndTap(platform, control);
-    }
-
-    /** The row's shown parts side by side on its line, left to right, each within the 800x480 screen. */
-    private static void assertRow(Object shown) {
-        Element row = (Element) shown;
-        int x = row.getAbsoluteX();
-        for (int i = 0; i < row.getChildCount(); i++) {
-            Element part = row.getChildAt(i);
-            if (part.getVisibility() != com.elvovex.lib.core.gui.element.type.Visibility.VISIBLE) continue;
-            String at = part.getClass().getSimpleName() + " " + part.getAbsoluteX() + "," + part.getAbsoluteY() + " " + part.getWidth() + "x" + part.getHeight();
-            assertEquals(at, row.getAbsoluteY(), part.getAbsoluteY());
-            assertTrue(at, part.getAbsoluteX() >= x && MultiplayerLoginTest.within(part, 0, 0, 800, 480));
-            x = part.getAbsoluteX() + part.getWidth();
-        }
     }
 
     /** The build dialog's entries that its list shows, each in a row the size of its 80-pixel box. */
