@@ -648,7 +648,7 @@ public class CommunityTest {
     }
 
     /**
-     * How many parts of the row are shown (of a size), each level with the one shown before it and right of it, within
+     * How many parts of the row are shown (visible and of a size), each level with the one shown before it and right of it, within
      * the row.
      */
     static int inARow(Surface row) {
@@ -656,7 +656,7 @@ public class CommunityTest {
         int shown = 0;
         for (int i = 0; i < row.getChildCount(); i++) {
             Element part = row.getChildAt(i);
-            if (part.getWidth() <= 0 || part.getHeight() <= 0) continue;
+            if (part.getVisibility() != Visibility.VISIBLE || part.getWidth() <= 0 || part.getHeight() <= 0) continue;
             assertTrue(bounds(part) + " beside " + (last == null ? bounds((Element) row) : bounds(last)), last == null
                     ? MultiplayerLoginTest.within(part, ((Element) row).getAbsoluteX(), ((Element) row).getAbsoluteY(), ((Element) row).getWidth(), ((Element) row).getHeight())
                     : part.getAbsoluteY() == last.getAbsoluteY() && part.getAbsoluteX() >= last.getAbsoluteX() + last.getWidth()
