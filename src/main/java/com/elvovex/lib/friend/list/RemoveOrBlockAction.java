@@ -49,7 +49,7 @@ class RemoveOrBlockAction implements ActionCallback {
         dlg.setItems(new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Block[i18n]: Block"), Messages.translate("Cancel[i18n]: Cancel")});
         dlg.setAction(new RemoveOrBlockChoiceListener(this, dlg));
         
-        // The dialog is added to the screen as a new frame; the choice listener hides it.
+        // The dialog is added to the screen as a new frame; the choice listener closes it.
         Ui.getScreen().addFrame(dlg);
 	}
 }
