@@ -30,7 +30,7 @@ public class AllianceEffectRulesTest {
 		game = SmallGame.create();
 	}
 
-	/** Gives Red the first red tiles of the grass, Blue the next blue ones and nobody the rest, then ends the turn. */
+	/** Gives Red the grass's first red tiles, Blue the next blue ones and nobody the rest, then ends the turn. */
 	private void endTurnHolding(int red, int blue) {
 		int i = 0;
 		for (int y = 4; y < 12; y++) {

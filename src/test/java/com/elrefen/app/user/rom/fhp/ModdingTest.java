@@ -467,9 +467,7 @@ public class ModdingTest {
         String suggested = field.getText();
         Finger.type(program.platform, field, id);
         TextBox box = MultiplayerLoginTest.find(prompt, TextBox.class).get(0);
-        assertTrue("field " + field.getAbsoluteX() + "," + field.getAbsoluteY() + " " + field.getWidth() + "x" + field.getHeight()
-                + " in box " + box.getAbsoluteX() + "," + box.getAbsoluteY() + " " + box.getWidth() + "x" + box.getHeight(),
-                field.getAbsoluteX() == box.getAbsoluteX() && field.getWidth() == box.getWidth());
+        assertTrue(CommunityTest.bounds(field) + " in " + CommunityTest.bounds(box), field.getAbsoluteX() == box.getAbsoluteX() && field.getWidth() == box.getWidth());
         assertEquals(suggested + id, field.getText());
         choose(prompt, "Enter");
         program.renderUntil(() -> dialog() != prompt);
