@@ -210,6 +210,9 @@ public final class PlanCapture extends Plan {
     Unit pointer = resolveTarget(player);
 
     // resolveTarget returns null when the target id is unset or no longer found.
+    if (pointer == null) {
+      return PlanResult.FAILURE;
+    }
     if (pointer.getBattle().hasTarget()) {
       Province province = pointer.getBattle().getTarget();
       if (province.equals(territory)) {
