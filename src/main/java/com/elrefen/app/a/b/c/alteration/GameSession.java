@@ -145,7 +145,7 @@ public final class GameSession implements Result2 {
             Unit unit = nation.getPieceAt(a);
             if (unit.hasSupply() && unit.hasBattle() && unit.getBattle().isEngaged() && unit.getBattle().getTarget().equals(getWorldState()) && !unit.getSupply().isDepleted() && !unit.getSupply().isExhausted() 
                     && (!unit.hasCargo() || !unit.getCargo().isFull())
-                    && (!unit.getMovement().isBlocked() || !unit.getMovement().getPath().isClear())
+                    && (!unit.getMovement().isBlocked() || unit.getMovement().getPath().isClear())
                     ) {
                 // Units with a repair still count unless their province has a governor and the
                 // path is blocked and not safe.
@@ -155,7 +155,7 @@ public final class GameSession implements Result2 {
                     if (!unit.getRepair().getProvince().hasGovernor() || !unit.getRepair().getProvince().hasGovernor()) {
                         count++;
                     } else {
-                        if (!unit.getMovement().isBlocked() || !unit.getMovement().getPath().isSafe()) {
+                        if (!unit.getMovement().isBlocked() || unit.getMovement().getPath().isSafe()) {
                             count++;
                         }
                     }
