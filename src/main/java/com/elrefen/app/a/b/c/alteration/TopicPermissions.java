@@ -220,10 +220,11 @@ public final class TopicPermissions {
                 // third-party checks below.
                 if(nation == null || nation.equals(aggressor) || nation.equals(defender)){
                     if(settings.isReplayPersonalDiploWarNew()) return allowed;
+                    if(nation == null) return false;
                 }
 
                 // From here on the nation is non-null. A null nation with the personal option off
-                // would fail on this line.
+                // is refused above.
                 VisibilityGrid grid = nation.getVisibility();
                 DiplomacyStatus status1 = null;
                 // A status stays null for the viewer's own side, so it never matches enemy or

@@ -9,8 +9,12 @@ import com.elrefen.app.ai.SmallGame;
 import com.elrefen.app.ai.Updater;
 import com.elrefen.app.campaign.GameState;
 import com.elrefen.app.command.DeviceStandIn;
+import com.elrefen.app.command.SmallMatches;
+import com.elrefen.app.command.unit.DeclareWar;
 import com.elrefen.app.command.unit.ResearchEffect;
+import com.elrefen.app.core.game.net.event.EventLog;
 import com.elrefen.app.core.game.net.event.EventLogIndex;
+import com.elrefen.app.diplomacy.DiplomacyStatus;
 import com.elrefen.app.diplomacy.Province;
 import com.elrefen.app.game.logic.flow.command.unit.EconomyUpdate;
 import com.elrefen.app.game.logic.flow.command.unit.MoraleShift;
@@ -44,11 +48,7 @@ public class ReplayFilterTest {
 				new ArrayList(), new ArrayList());
 		Province viewer = played.getNationAt(1);
 		viewer.setContent(HumanPlayer.createNumbered(0).getAccount());
-		GameSettings settings = ReflectionHelpers.callConstructor(GameSettings.class);
-		Components components = new Components(null, null) {
-		};
-		components.setComponents(null, settings, null, null, null, null, null);
-		ReflectionHelpers.callStaticMethod(SettingsHolder.class, "setCurrent", ClassParameter.from(Components.class, components));
+		GameSettings settings = installSettings();
 
 		for (com.elrefen.app.net.packet.Packet event : played.getPendingEvents()) {
 			EventAction recorded = EventAction.create(played, event);
@@ -68,5 +68,40 @@ public class ReplayFilterTest {
 				assertFalse(TopicPermissions.isAllowed(played, null, recorded));
 			}
 		}
+	}
+
+	/** Fresh replay options, installed as the running app's. */
+	private static GameSettings installSettings() {
+		GameSettings settings = ReflectionHelpers.callConstructor(GameSettings.class);
+		Components components = new Components(null, null) {
+		};
+		components.setComponents(null, settings, null, null, null, null, null);
+		ReflectionHelpers.callStaticMethod(SettingsHolder.class, "setCurrent", ClassParameter.from(Components.class, components));
+		return settings;
+	}
+
+	@Test
+	public void anAnonymousViewerWithoutThePersonalWarOptionIsNotShownAWarDeclaration() throws Exception {
+		DeviceStandIn.install();
+		GameState game = SmallMatches.started();
+		game.getNationAt(0).getDiplomacy().setStatus(game.getNationAt(1), DiplomacyStatus.NEUTRAL);
+		game.getNationAt(1).getDiplomacy().setStatus(game.getNationAt(0), DiplomacyStatus.NEUTRAL);
+		GameSession red = new GameSession(game, new EventLog(game.getNationAt(0)), false, true, null);
+		red.getController().declareWar(red.getWorld().getNationAt(1));
+		assertTrue(red.getController().flush());
+		EventLogIndex logs = new EventLogIndex(game.getCount());
+		logs.putLog(red.getController().getLog());
+		GameState played = Updater.exec(false, game, new Time(3000L), logs, new AStarPathFinder(), new ArrayList(), new ArrayList());
+		GameSettings settings = installSettings();
+		settings.setReplayPersonalDiploWarNew(false);
+
+		boolean declared = false;
+		for (com.elrefen.app.net.packet.Packet event : played.getPendingEvents()) {
+			if (event instanceof DeclareWar) {
+				declared = true;
+				assertFalse(TopicPermissions.isAllowed(played, null, EventAction.create(played, event)));
+			}
+		}
+		assertTrue(declared);
 	}
 }
