@@ -80,4 +80,21 @@ public class DiplomacyMessageTest {
 		assertEquals(0, next.getNationAt(1).getActionQueue().size());
 		assertEquals(10, next.getNationAt(0).getStock(next.getDefaultUnit()));
 	}
+
+	@Test
+	public void peaceHandsTheLoserTilesCutOffWithoutTroopsToTheWinner() throws Exception {
+		// Blue holds a block of empty tiles beside Red's soldier at (2,2), away from its own soldier
+		GameState game = started();
+		for (int x = 1; x <= 2; x++) {
+			for (int y = 3; y <= 5; y++) {
+				game.getBoard().getTileAt(x, y).setOwner(game.getNationAt(1));
+			}
+		}
+		GameState after = proposeAndAnswer(game, DiplomaticAction.PEACE, null, 0, true);
+		for (int x = 1; x <= 2; x++) {
+			for (int y = 3; y <= 5; y++) {
+				assertEquals(after.getNationAt(0), after.getBoard().getTileAt(x, y).getOwner());
+			}
+		}
+	}
 }

@@ -262,14 +262,13 @@ public final class DiplomacyMessage extends Event {
                     break;
 
                 case JOIN_WAR:
-                    // The JOIN_WAR topic requires a non-null third country whenever the province
-                    // is not the second country.
-                    if (secondCountry.equals(province)) {
+                    // Without a third country the JOIN_WAR topic scores 0.
+                    if (secondCountry.equals(province) && (thirdCountry != null)) {
                         // Worked example: a third country at war with 2 nations, with a multiplier
                         // of 4 and a base of 6, scores 14 for the second country.
                         int value0 = thirdCountry.getRelations().countWith(DiplomacyStatus.AT_WAR) * rules.getJoinWarMultiplier() + rules.getJoinWarBase();
                         value = value0;
-                    } else if (thirdCountry.equals(province)) {
+                    } else if (province.equals(thirdCountry)) {
                         value = rules.getJoinWarOther();
                     }
 
