@@ -150,7 +150,7 @@ public final class AiController {
 						session = new GameSession(allNew, new EventLog(some), !allChanged, !allChanged, then);
 
 						// run the AI for this nation
-						if (minds == null) {
+						if (minds == null || minds[i] == null) {
 							applyMind(session, pathFinder);
 						} else {
 							// minds is indexed by nation index, so it needs at least getCount()
