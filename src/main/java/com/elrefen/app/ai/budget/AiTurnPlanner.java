@@ -315,6 +315,9 @@ public final class AiTurnPlanner {
 									Schedule schedule = relations.addContact(dip_message.getFrom());
 									Settlement me_unit = dip_message.getExchange().hasReadyItem();
 									int amount_self = dip_message.getExchange().getAmount();
+									if (amount_self == 0) {
+										break;
+									}
 									int price_self = (dip_message.getExchange().getTradeValue() * 10) / amount_self;
 									int price_buy = improvements.computePrice(me_unit, false);
 									if ((price_self * 2) < price_buy) {
@@ -330,6 +333,9 @@ public final class AiTurnPlanner {
 									Schedule schedule = relations.addContact(dip_message.getFrom());
 									Settlement you_unit = dip_message.getExchange().getSettlement();
 									int value_you = dip_message.getExchange().getTradeValue();
+									if (value_you == 0) {
+										break;
+									}
 									int amount_you = (dip_message.getExchange().getAmount() * 10) / value_you;
 									int price_you = improvements.computePrice(you_unit, true);
 									if ((amount_you * 2) < price_you) {
@@ -616,7 +622,7 @@ public final class AiTurnPlanner {
 			int temp_required_supply_6 = 0;
 			for (int i = 0; i < state.getPieceCount(); i++) {
 				Unit piece = state.getPieceAt(i);
-				if (piece.hasBattle() && piece.getBattle().equals(province) && piece.hasSupply()
+				if (piece.hasBattle() && province.equals(piece.getBattle().getOwner()) && piece.hasSupply()
 						&& piece.getSupplyData().getSettlement() != null && piece.getSupplyData().getSettlement().equals(settlement)) {
 					int rate = piece.getSupplyData().getRate();
 					temp_required_supply_6 += piece.getSupplyData().getCount() * rate / 10;
@@ -1145,7 +1151,7 @@ public final class AiTurnPlanner {
 						// The existing war tier plus the new target's tier, as a percentage of our
 						// potency, is capped at 10000. The war starts only if that stays below the
 						// gene threshold.
-						int common_potency = (war_tier * 100 + relations.addContact(country).getTier()) / potency;
+						int common_potency = ((war_tier + relations.addContact(country).getTier()) * 100) / potency;
 						if (common_potency > 10000) {
 							common_potency = 10000;
 						}
@@ -1243,6 +1249,7 @@ public final class AiTurnPlanner {
 					Province partner = state.getNationAt((j + offset) % state.getCount());
 					if (province != partner && (province.getDiplomacy()).statusWith(partner) != DiplomacyStatus.AT_WAR) {
 						Schedule schedule = relations.addContact(partner);
+						trade_price = price;
 						// Each partner is asked at most every 16 turns. Nations without a known id
 						// are only asked on their staggered turn, with a chance of one in three.
 						if ((!schedule.hasTradeTime() || state.getCurrentDate().getTurn() - schedule.getTradeTime() >= 16L) && (partner.getContent() == null
@@ -1683,7 +1690,7 @@ public final class AiTurnPlanner {
 					count_land_units++;
 				}
 			} else if (!piece.hasSupply() && piece.getKind().isMobile() && !piece.getKind().isNaval() && province.equals(piece.getMovement().getTile().getController(state))) {
-				count_water_units++;
+				count_land_units++;
 			}
 		}
 		
