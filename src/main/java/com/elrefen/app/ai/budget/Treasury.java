@@ -71,7 +71,7 @@ public final class Treasury {
 		this.amounts = new OrderedMap<>(from.amounts.size());
 		for (int i = 0; i < from.amounts.size(); i++) {
 			final Settlement s = from.amounts.keyAt(i);
-			this.amounts.put(s, new int[] { from.amounts.get(s)[0] });
+			this.amounts.put(s, new int[] { from.amounts.get(s)[0] * percent / 100 });
 		}
 	}
 
