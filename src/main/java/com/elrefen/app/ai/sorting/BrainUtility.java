@@ -729,12 +729,11 @@ public final class BrainUtility {
 				}
 			}
 
-			// A region mismatch on one direction only skips that direction, but a sea region
-			// mismatch ends the search for all remaining directions.
+			// A land or sea region mismatch on one direction only skips that direction.
 			if (startMove == null || baseDistance != moveDistance) {
 				continue;
 			} else if (required >= 0 && required != map.getTileHeight(startMove, false)) {
-				break;
+				continue;
 			}
 
 			if (onlyCheckSingle) {
@@ -804,17 +803,17 @@ public final class BrainUtility {
 			HexPosition start = (HexPosition) ((Pair) startTiles
 					.get(i)).getFirst();
 			// A getUnitCost of Integer.MAX_VALUE divided by 10 still gives a very large value, so
-			// unreachable sites lose to any reachable one unless the factors make the
-			// multiplication overflow.
+			// unreachable sites lose to any reachable one; the expense is summed as a long so the
+			// multiplication cannot overflow.
 			int shipMoveCost = u.getView().countSteps(transportShip, shipBase.getColumn(),
 					shipBase.getRow(), start.getColumn(), start.getRow(), Integer.MAX_VALUE) / 10;
-			int shipMoveExpenses = skill.getGene90() * shipMoveCost;
+			long shipMoveExpenses = (long) skill.getGene90() * shipMoveCost;
 			int foodCost = skill.getGene91();
-			int foodExpenses = foodCost * ((Integer) ((Pair) startTiles
+			long foodExpenses = (long) foodCost * ((Integer) ((Pair) startTiles
 					.get(i)).getSecond()).intValue();
-			int expenses = shipMoveExpenses + foodExpenses;
+			long expenses = shipMoveExpenses + foodExpenses;
 			if (expenses < bestExpenses) {
-				bestExpenses = expenses;
+				bestExpenses = (int) expenses;
 				bestStart = start;
 			}
 		}
