@@ -43,11 +43,11 @@ public final class TacticalMover {
 		int h = map.getHeight();
 		Province nation = sel.getSettings();
 		// Starts from the nation's own units, then appends every supplied battle unit of that
-		// nation, so a unit can be listed twice.
+		// nation not already listed, so each unit is listed once.
 		List<Unit> units = new ArrayList<Unit>(nation.getUnits(state));
 		for (int i = 0; i < state.getPieceCount(); ++i) {
 			Unit unit = state.getPieceAt(i);
-			if (unit.hasSupply() && unit.hasBattle() && nation.equals(unit.getBattle().getProvince())) {
+			if (unit.hasSupply() && unit.hasBattle() && nation.equals(unit.getBattle().getProvince()) && !units.contains(unit)) {
 				units.add(unit);
 			}
 		}
@@ -176,7 +176,7 @@ public final class TacticalMover {
 					}
 					ns += risk * supportScore(from, at, thread);
 					Unit enemy = unit.getRepair().findUnitOn(cell);
-					if (enemy.getRepair().getHealth() >= 1) {
+					if (enemy != null && enemy.getRepair().getHealth() >= 1) {
 						ns += attackScore(state, unit, drl, enemy, cell);
 					} else {
 						// A cell whose enemy has no health left costs 1000, which rules it out as
