@@ -35,7 +35,12 @@ class BundleSaveTask extends DelayedTask {
             // The temporary file sits inside the target handle's folder.
             final Handle tempFile = folder.getChild(".temp");
             final DataWriter output = new DataWriter(new LengthPrefixedSink(new AdapterSink(tempFile.getWriter())));
-            bundleLoader.writeBundle(bundle, output);
+            try {
+                bundleLoader.writeBundle(bundle, output);
+            } catch (final Exception e) {
+                output.end();
+                throw e;
+            }
             // end() completes the length-prefixed output before the copy, so a partial file is
             // never copied.
             output.end();
