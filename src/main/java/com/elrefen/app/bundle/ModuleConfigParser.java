@@ -815,7 +815,7 @@ final class ModuleConfigParser implements Callback {
 					
 					String[] maintain = prop.getString("fieldExpenses", "").split(",");
 					CountMap maintainCosts = new CountMap(game.getMatterCount());
-					for (int n = 0; n < maintain.length; n++) {
+					for (int n = 0; n < maintain.length && !maintain[0].equals(""); n++) {
 						Settlement item = game.findMatter(UnsignedInt.of(Integer.parseInt(maintain[n].substring(0, maintain[n].indexOf(':')))));
 						int amount = Integer.parseInt(maintain[n].substring(maintain[n].indexOf(':')+1));
 						maintainCosts.put(item, Integer.valueOf(amount));
@@ -1403,7 +1403,7 @@ final class ModuleConfigParser implements Callback {
 						
 						String[] consume = prop.getString("consume", "").split(",");
 						CountMap consumeOutcomes = new CountMap(game.getMatterCount());
-						for (int n = 0; n < consume.length; n++) {
+						for (int n = 0; n < consume.length && !consume[0].equals(""); n++) {
 							Settlement item = game.findMatter(UnsignedInt.of(Integer.parseInt(consume[n].substring(0, consume[n].indexOf(':')))));
 							int amount = Integer.parseInt(consume[n].substring(consume[n].indexOf(':')+1));
 							consumeOutcomes.put(item, Integer.valueOf(amount));
