@@ -22,6 +22,7 @@ class ConvertToWorldMapAction extends ToggleButtonAdapter {
 		// flag unchanged.
 		if ((owner.worldMapToggle.isSelected()) && (owner.bundle.getActiveBundle().getBoard().getWidth() % 2 != 0)) {
 			Ui.showDialog(MessageType.FAILURE, Messages.translate("UnableToConvertToWorldMap[i18n]: Unable to Convert to World Map"), Messages.translate("UnableToConvertToWorldMapETC[i18n]: Unable to convert to world map format. Please adjust to have an even number of columns."));
+			owner.worldMapToggle.setSelected(false);
 		}
 		else {
 			// Disabling is always allowed, whatever the width.
