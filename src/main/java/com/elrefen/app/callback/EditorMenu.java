@@ -148,7 +148,7 @@ public final class EditorMenu extends WestMenu {
             // the selected index plus 1 is passed to select.
             partList.select(mapData.isNoneSelected() ? 0 : mapData.getSelectedIndex()+1);
             // Upload is only possible once a bundle exists.
-            uploadButton.setState(mapData.getBundle()!=null ? ButtonState.ENABLED : ButtonState.DISABLED);
+            uploadButton.setState(!readOnly && mapData.getBundle()!=null ? ButtonState.ENABLED : ButtonState.DISABLED);
         } else {
             partList.clear();
         }
