@@ -813,7 +813,9 @@ public final class EventPanel extends DialogPage {
         this.setSubtitle(Messages.translateFormat("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.", Degree.SIGNED_DEGREE_0.format(change)));
         
         // show view
-        this.showProvince(view);
+        if (view != null) {
+          this.showProvince(view);
+        }
 
         if (change >= 0) {
           GameApp.getSettings2().play(SoundBank.eventWeatherWarmerMusic);
@@ -858,7 +860,9 @@ public final class EventPanel extends DialogPage {
         this.setSubtitle(Messages.translateFormat("AdroughtisineffectlastingforXturns[i18n]: A drought is in effect lasting for {0} turns.", turns));
           
         // show view
-        this.showProvince(view);
+        if (view != null) {
+          this.showProvince(view);
+        }
 
         GameApp.getSettings2().play(SoundBank.eventDroughtMusic);
         state = createEvent(EventType.WORLD_DROUGHT);
@@ -938,14 +942,16 @@ public final class EventPanel extends DialogPage {
     }
     
     // take care of upper case
-    describe = TextUtil.capitalize(describe);
+    if (firstInSentence) {
+      describe = TextUtil.capitalize(describe);
+    }
     
     return describe;
   }
   
   /**
    * Unowned units use the neutral people's adjective. The player's own units are written as "your
-   * ...". firstInSentence is not read, and the text is always capitalized.
+   * ...".
    */
   private String describeTroops(Unit lord, boolean firstInSentence) {
     Province owner;
@@ -972,7 +978,9 @@ public final class EventPanel extends DialogPage {
     }
     
     // take care of upper case
-    describe = TextUtil.capitalize(describe);
+    if (firstInSentence) {
+      describe = TextUtil.capitalize(describe);
+    }
     
     return describe;
   }
