@@ -337,10 +337,13 @@ public final class Campaign implements Keyed {
     /** Changes the order a scenario has. */
     public void moveScenario(int index, boolean up) {
         // change index
+        int target = up ? index-1 : index+1;
+        // Moving the first item up or the last item down throws before the list is changed.
+        if (target < 0 || target >= this.scenarios.size()) {
+            throw new IndexOutOfBoundsException("Index: " + target);
+        }
         Scenario scenario = (Scenario)this.scenarios.remove(index);
-        // No bounds check: moving the first item up or the last item down throws, and the removed
-        // scenario is then lost from the list.
-        this.scenarios.add(up ? index-1 : index+1, scenario);
+        this.scenarios.add(target, scenario);
     }
 
     /** Removes a scenario from the campaign. */
