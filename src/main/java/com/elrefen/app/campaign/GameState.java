@@ -507,6 +507,7 @@ public final class GameState implements Ranking, StateReader {
 					Tile tile = board.getTile(x, y);
 					if (tile.getOwner() != null) {
 						tile.getOwner().getVisibility().markRevealed(tile);
+						tile.getOwner().getVisibility().setVisibleAt(true, x, y);
 					}
 				}
 			}
