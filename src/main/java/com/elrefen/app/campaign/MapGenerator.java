@@ -830,6 +830,7 @@ public final class MapGenerator implements Ref {
 				}
 				// no river next to an existing river
 				if (map.countFlora(position, Flora.RIVER) > 0 || map.countFlora(map.getNeighbor(position, leastOpen).getPosition(), Flora.RIVER) > 0) {
+					rivers.remove(position);
 					continue;
 				}
 
@@ -1323,7 +1324,7 @@ public final class MapGenerator implements Ref {
 									// (nextInt(60)+5)/10, a value from 0 to 6.
 									placeCounter = (random.nextInt(countDiv1M*2)+wonderCount/2)/wonderCount;
 								} else {
-									placeCounter = (random.nextInt(wonderCount) >= countDiv1M ? 1 : 0);
+									placeCounter = (random.nextInt(wonderCount) < countDiv1M ? 1 : 0);
 								}
 								for (; placeCounter > 0; placeCounter--) {
 									boolean success0 = false;

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import com.elrefen.app.a.b.b.a.stats.ArmyStats;
 import com.elrefen.app.diplomacy.TradeBundle;
 import com.elrefen.app.formation.Unit;
+import com.elrefen.app.map.GameDate;
 import com.elvovex.lib.choice.LocaleSettings;
+import com.elvovex.lib.math.random.SeededRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,6 +67,17 @@ public class MapGeneratorTest {
 
 		Unit town = ArmyStats.findActive(game, 0);
 		assertEquals("Town @ " + town.getLocation(), town.getUpgrade().toString());
+	}
+
+	/** More rivers than the shores can take: generation ends once no shore is left for a new one. */
+	@Test(timeout = 20000)
+	public void manyRiversEndWhenNoShoreIsLeftForAnotherOne() {
+		new NewGameTest().installPlatform();
+		GenerationOptions options = new GenerationOptions(null, "Generated", "A generated map", null, new SeededRandom(2L), 50, 34,
+				false, GameDate.createForYear(1), LandShape.ISLANDS, RegionFilter.ALL, 100, 100, 1000000, 100, 100, 2, 0, 100, 100);
+		GameState game = NewGameTest.generator().generate(NewGameTest.world(), options).getSetup();
+
+		assertEquals(2, game.getCount());
 	}
 
 	@Test
