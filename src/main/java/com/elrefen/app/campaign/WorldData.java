@@ -454,6 +454,12 @@ public final class WorldData implements StateReader, Retainable
 				addEstate(estate, original.getEstateData(estate));
 			}
 		}
+		for (int i=0; i<original.decreeCount(); i++) {
+			Building decree = original.getDecree(i);
+			if (this.readArmy(decree.getId()) == null) {
+				addDecree(decree, original.getDecreeData(decree));
+			}
+		}
 		for (int i=0; i<original.natureCount(); i++) {
 			Province nature = original.getNature(i);
 			if (this.readTech(nature.getId()) == null) {
@@ -470,6 +476,14 @@ public final class WorldData implements StateReader, Retainable
 			TradeGood league = original.getLeague(i);
 			if (this.findLeague(league.getId()) == null) {
 				addLeague(league, original.getLeagueData(league));
+			}
+		}
+		for (int i=0; i<original.beliefCount(); i++) {
+			TradeItem belief = original.getBelief(i);
+			if (this.readRoad(belief.getId()) == null) {
+				beliefIds.advancePast(belief.getId());
+				beliefs.add(belief);
+				beliefData.put(belief.getId(), original.getBeliefData(belief));
 			}
 		}
 		for (int i=0; i<original.schemaCount(); i++) {
@@ -1043,11 +1057,11 @@ public final class WorldData implements StateReader, Retainable
 	}
 
 	public void moveNation(Realm nation, boolean up) {
-		// Moving can swap the NULL-nation out of index 0, which breaks the rule that index 0 is
-		// the root. A missing nation gives index -1, which fails on the down branch.
+		// Index 0 holds the NULL-nation (the root), so the first visible nation does not move up.
+		// A missing nation gives index -1, which fails on the down branch.
 		int index = nations.indexOf(nation);
 		if (up) {
-			if (index > 0) {
+			if (index > 1) {
 				nations.add(index - 1, nations.remove(index));
 			}
 		} else {
