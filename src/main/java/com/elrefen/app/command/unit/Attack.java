@@ -117,7 +117,7 @@ public final class Attack extends Packet {
         Unit parent = unit.getTile().getCity(state);
         // The region's city is dereferenced only when a reduction applies. For example, level 5
         // with reduction 2 is adjusted to 3.
-        if (position.getEngagement().getDefenseReduction() > 0) {
+        if (parent != null && position.getEngagement().getDefenseReduction() > 0) {
             int level = parent.getUpgrade().getLevelNumber() - position.getEngagement().getDefenseReduction();  // reduce defense
             parent.getUpgrade().adjustLevel(state, level);   // adjust defense level locally
         }
