@@ -68,7 +68,7 @@ public final class CancelBuild extends Packet {
      */
     public static void cancel(GameState state, Unit unit) {
         // cancel construction
-        unit.getConstruction().cancel(unit.getOwnership().getOwner());
+        unit.getConstruction().cancel(unit.hasOwnership() ? unit.getOwnership().getOwner() : unit.getTile().getOwner());
 
         // reduce by the construction's refund
         if (unit.hasOrders() && unit.getConstruction().getRefund() > 0) {
