@@ -155,8 +155,8 @@ public final class ExploreOrder extends Packet {
 			if (range != null) {
 				// get movement
 				pathList.clear();
-				// Like the go-to order, this reads the battle province without a check.
-				computeMovement = Movement.create(armyToMove.getBattle().getProvince(), state, pathFinder, pathList, armyToMove, type, range, state.getBoard().getTileAt(bestEndPoint), null);
+				// The moving province is null when the unit has no battle side.
+				computeMovement = Movement.create(movingProvince, state, pathFinder, pathList, armyToMove, type, range, state.getBoard().getTileAt(bestEndPoint), null);
 			}
 		}
 		return computeMovement;

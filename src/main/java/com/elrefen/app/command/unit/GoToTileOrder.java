@@ -85,9 +85,8 @@ public final class GoToTileOrder extends Packet {
 			if (range != null) {
 				// get movement
 				pathList.clear();
-				// The unit's battle is read without a check, so a unit with supply but no battle
-				// fails here.
-				computeMovement = Movement.create(armyToMove.getBattle().getProvince(), state, pathFinder, pathList, armyToMove, type, range, state.getBoard().getTileAt(movePos), null);
+				// A unit with supply but no battle side moves for no province.
+				computeMovement = Movement.create(armyToMove.hasBattle() ? armyToMove.getBattle().getProvince() : null, state, pathFinder, pathList, armyToMove, type, range, state.getBoard().getTileAt(movePos), null);
 			}
 		}
 		return computeMovement;
