@@ -33,7 +33,7 @@ public final class FortifyAction extends Packet {
   }
 
   public static void apply(GameState state, Unit unit) {
-    unit.getRepair().addEnemy(unit.getBattle().getProvince());
+    unit.getRepair().addEnemy(unit.hasBattle() ? unit.getBattle().getProvince() : unit.getMovement().getTile().getOwner());
     if ((unit.hasSupply() && (unit.getRepair().getDefenseCap() > 0))) {
       int value = (unit.getSupply().getAmount() - unit.getRepair().getDefenseCap());
       if (value < 0) {

@@ -48,8 +48,8 @@ public final class MoveOrder extends Packet {
 	}
 	
 	public static void moveUnit(GameState state, Unit unit) {	
-		// Needs a battle, since its province is read without a check.
-		unit.getRepair().assignTo(unit.getBattle().getProvince());
+		// A unit with a battle goes to the battle's province; one without goes to its tile's owner.
+		unit.getRepair().assignTo(unit.hasBattle() ? unit.getBattle().getProvince() : unit.getMovement().getTile().getOwner());
 		// Supplies are only charged when the repair has a positive cost, and are clamped at zero,
 		// so a cost of 7 against 5 supplies leaves 0.
 		if (unit.hasSupply() && unit.getRepair().getCost() > 0) {
