@@ -58,8 +58,9 @@ public final class Movement extends Packet {
             return null;
         }
 
-        // the unit has to belong to the given province
-        if (!unitView.getBattle().getProvince().equals(provinceView)) {
+        // the unit has to belong to the given province; one without a battle side or owner belongs to none
+        Province owner = unitView.hasBattle() ? unitView.getBattle().getProvince() : null;
+        if ((owner == null) ? (provinceView != null) : !owner.equals(provinceView)) {
             return null;
         }
 
@@ -200,6 +201,7 @@ public final class Movement extends Packet {
         movement.unitId = unitView.getTarget();
         movement.type = type;
         movement.path = path;
+        movement.destination = (targetTileView == null ? null : targetTileView.getPosition());
         movement.targetUnitId = (attackTarget == null ? null : attackTarget.getTarget());
         movement.attacking = attacking;
         movement.attackerDamage = attackerDamage;
@@ -477,9 +479,11 @@ public final class Movement extends Packet {
         int attackerDamage = attacker.getRepair().getMaxHealth() - attackerHealth;
         if ((attacker.hasCargo()) && (attacker.getCargo().getType().isDamageShared())) {
             int index = 0;
-            while ((attacker.getCargo().hasUnits()) && (attackerDamage > 0)) {
+            int skipped = 0;
+            while ((attacker.getCargo().hasUnits()) && (attackerDamage > 0) && (skipped < attacker.getCargo().size())) {
                 Unit cargo = attacker.getCargo().get(index);
                 if (cargo.hasRepair()) {
+                    skipped = 0;
                     attackerDamage--;
                     int health = cargo.getRepair().getHealth() - 1;
                     if (health <= 0) {
@@ -495,6 +499,7 @@ public final class Movement extends Packet {
                         index = (index + 1) % attacker.getCargo().size();
                     }
                 } else {
+                    skipped++;
                     index = (index + 1) % attacker.getCargo().size();
                 }
             }
@@ -505,9 +510,11 @@ public final class Movement extends Packet {
         int defenderDamage = defender.getRepair().getMaxHealth() - defenderHealth;
         if ((defender.hasCargo()) && (defender.getCargo().getType().isDamageShared())) {
             int index = 0;
-            while ((defender.getCargo().hasUnits()) && (defenderDamage > 0)) {
+            int skipped = 0;
+            while ((defender.getCargo().hasUnits()) && (defenderDamage > 0) && (skipped < defender.getCargo().size())) {
                 Unit cargo = defender.getCargo().get(index);
                 if (cargo.hasRepair()) {
+                    skipped = 0;
                     defenderDamage--;
                     int health = cargo.getRepair().getHealth() - 1;
                     if (health <= 0) {
@@ -523,6 +530,7 @@ public final class Movement extends Packet {
                         index = (index + 1) % defender.getCargo().size();
                     }
                 } else {
+                    skipped++;
                     index = (index + 1) % defender.getCargo().size();
                 }
             }
