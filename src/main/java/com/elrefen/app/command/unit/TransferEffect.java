@@ -11,6 +11,7 @@ import com.elrefen.app.game.rules.Elevation;
 import com.elrefen.app.game.rules.HexDirection;
 import com.elvovex.lib.a.task.ObjectSerializer;
 import com.elvovex.lib.suid.UnsignedInt;
+import java.util.Objects;
 
 /**
  * Packet that moves a unit, the garrison units sharing its owner, and nearby unguarded land from
@@ -52,7 +53,7 @@ public final class TransferEffect extends Packet {
                 for (int i = 0; i < state.getCount(); ++i) {
                     Province city = state.getNationAt(i);
                     if (city.isActive() && !city.equals(unit.getBattle().getOwner())) {
-                        DiplomacyStatus status = unit.getBattle().getOwner().getDiplomacy().getStatus(city);
+                        DiplomacyStatus status = unit.getBattle().getOwner() == null ? null : unit.getBattle().getOwner().getDiplomacy().getStatus(city);
                         if (status == DiplomacyStatus.ALLIANCE || status == DiplomacyStatus.PROTECTOR
                                 || status == DiplomacyStatus.PROTECTORATE)
                             continue;
@@ -93,7 +94,7 @@ public final class TransferEffect extends Packet {
                 Unit v = u.getGarrison().getUnitAt(i);
                 // Only garrison units owned by the old owner change hands; all others keep their
                 // owner.
-                if (v.hasBattle() && d.equals(v.getBattle().getOwner())) {
+                if (v.hasBattle() && Objects.equals(d, v.getBattle().getOwner())) {
                     v.getBattle().setOwner(t);
                 }
             }
@@ -113,18 +114,18 @@ public final class TransferEffect extends Packet {
                 Tile tt = board.getTile(x2, y2);
                 // A land tile is taken only if no unit of the old owner stands on it at any
                 // elevation, either directly or inside a garrison.
-                if (tt.isLand() && (tt.getOwner() == null || d.equals(tt.getOwner()))) {
+                if (tt.isLand() && (tt.getOwner() == null || Objects.equals(d, tt.getOwner()))) {
                     boolean q = true;
                     for (int i = 0; i < Elevation.getAll().length; ++i) {
                         Unit u2 = tt.getUnitFor(Elevation.getAll()[i]);
                         if (u2 != null) {
-                            if (u2.hasBattle() && d.equals(u2.getBattle().getOwner())) {
+                            if (u2.hasBattle() && Objects.equals(d, u2.getBattle().getOwner())) {
                                 q = false;
                                 break;
                             } else if (u2.hasGarrison()) {
                                 for (int k = 0; k < u2.getGarrison().getSize(); ++k) {
                                     Unit v = u2.getGarrison().getUnitAt(k);
-                                    if (v.hasBattle() && d.equals(v.getBattle().getOwner())) {
+                                    if (v.hasBattle() && Objects.equals(d, v.getBattle().getOwner())) {
                                         q = false;
                                         // This break leaves only the garrison loop. The elevation
                                         // loop keeps going, but q stays false.
