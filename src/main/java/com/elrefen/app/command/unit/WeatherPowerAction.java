@@ -17,7 +17,7 @@ public final class WeatherPowerAction extends Packet {
 
   public static WeatherPowerAction create(Province province, GameState state, PathFinder pathFinder, Unit unit, WeatherType event) {
     WeatherPowerAction action = null;
-    if ((((unit != null) && province.equals(unit.getBattle().getProvince())) && unit.hasSupplyData()) && unit.getSupplyData().supports(event)) {
+    if (((((unit != null) && (unit.getBattle() != null)) && province.equals(unit.getBattle().getProvince())) && unit.hasSupplyData()) && unit.getSupplyData().supports(event)) {
       if (unit.getSupply().getAmount() > 0) {
         action = new WeatherPowerAction();
         action.unitRef = unit.getTarget();
