@@ -356,8 +356,10 @@ public final class Armament extends HostBinding {
      * The costs for restore points applied to this city's wealth.
      */
     public int getRestoreCost(Settlement u, int count) {
+        // a count of zero is charged as one, as in applyRestore
+        if (count == 0) count = 1;
+
         Integer c = ((Integer) this.restoreCosts.get( u ));
-        // Unlike applyRestore, a count of zero is not raised to one here, so it returns 0.
         return c != null ? c.intValue() * count / this.getRestorePoints() : 0;
     }
     CountMap restoreCosts;
