@@ -447,11 +447,11 @@ public final class Placement extends UnitAttachment
 	@Override
 	public String toString()
 	{
-		// Without a host, getTerrain may return null for an unplaced unit, and toString would then
-		// fail.
+		// Without a host, getTerrain may return null for an unplaced unit, which is then shown as
+		// null.
 		return (host!=null) ? 
 					host.getPosition().getName()+"("+host.toString()+")" :
-					getTerrain().toString();
+					String.valueOf(getTerrain());
 	}
 
 	// --- names the commands (com.elrefen.app.command) move the unit under ---
