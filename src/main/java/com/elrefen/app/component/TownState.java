@@ -17,6 +17,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.TextUtil;
 import com.elvovex.lib.boot.log.Log2;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -106,6 +107,11 @@ public final class TownState extends UnitAttachment {
 
   public void setData(CivComponent data) {
     this.data = data;
+    if (data != null && this.timestamps != null && this.timestamps.length < data.residents.length) {
+      int old = this.timestamps.length;
+      this.timestamps = Arrays.copyOf(this.timestamps, data.residents.length);
+      Arrays.fill(this.timestamps, old, this.timestamps.length, Long.MIN_VALUE);
+    }
   }
   
   public String getName() {
@@ -290,7 +296,7 @@ public final class TownState extends UnitAttachment {
   }
   
   public boolean canBuild(GameState game, Estate estate) {
-    return (!isStunned() && !isCompleted(estate) && getData().canBuild(estate) && getUnit().getBattle().getProvince().isAllowed(estate.getOutputs()) && areCompleted(estate.getEstates()));
+    return (!isStunned() && !isCompleted(estate) && getData().canBuild(estate) && getUnit().getBattle().getProvince() != null && getUnit().getBattle().getProvince().isAllowed(estate.getOutputs()) && areCompleted(estate.getEstates()));
   }
   
   public void markCompleted(Estate estate) {
@@ -454,7 +460,7 @@ public final class TownState extends UnitAttachment {
       long share = getPercent();
       // The share and base value are taken at their cube roots before they are multiplied in long and
       // divided by the territory total.
-      long scale = (long)MathUtil.clampToInt(getBaseValue() * 40000000000L) * MathUtil.clampToInt(MathUtil.clampToInt(getUnit().getTerritory().getShare() * 100) * 100) / getUnit().getTerritory().getTotal();
+      long scale = (long)MathUtil.intCubeRoot(getBaseValue() * 40000000000L) * (long)MathUtil.intCubeRoot(MathUtil.clampToInt(getUnit().getTerritory().getShare() * 100) * 100) / getUnit().getTerritory().getTotal();
       upkeep = (int)(((((province != null) ? province.getModifiers().getValue() : base) + stockpile.getCash()) / 2 + 100) * (scale * game.getBoard().getRules().getBaseBonus() / 1000000L * tax / 100L) / 100L * share / 100L);
     } 
     return upkeep;
@@ -466,7 +472,7 @@ public final class TownState extends UnitAttachment {
       .stunTurns == 0 && (province == null || this.percent >= game.getBoard().getRules().getMinLevel())) {
       int production = (province != null) ? province.getProductionStats().getValue() : 100;
       long share = getPercent();
-      long scale = (long)MathUtil.clampToInt(getBaseValue() * 40000000000L) * MathUtil.clampToInt(MathUtil.clampToInt(getUnit().getTerritory().getShare() * 100) * 100) / getUnit().getTerritory().getTotal();
+      long scale = (long)MathUtil.intCubeRoot(getBaseValue() * 40000000000L) * (long)MathUtil.intCubeRoot(MathUtil.clampToInt(getUnit().getTerritory().getShare() * 100) * 100) / getUnit().getTerritory().getTotal();
       int modifier = (province != null) ? province.getModifiers().getDefault() : 0;
       int food = (stockpile != null) ? stockpile.getFood() : 0;
       amount = (int)(((food + modifier) / 2 + 100) * (game.getBoard().getRules().getRate() * scale / 1000000L * production / 100L) / 100L * share / 100L);
