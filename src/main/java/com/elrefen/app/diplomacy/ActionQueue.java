@@ -40,6 +40,8 @@ public final class ActionQueue {
       } else
         i++;
     }
+    cachedCount = -1;
+    cachedTurn = -1L;
   }
   
 
