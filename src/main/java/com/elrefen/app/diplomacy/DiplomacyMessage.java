@@ -357,7 +357,7 @@ public final class DiplomacyMessage extends BaseEntry {
                             if (winner.equals(nextNeighbor.getOwner())) {
                               connected = true;
                             }
-                            else if (loser.equals(nextNeighbor.getOwner())) {
+                            else if (loser.equals(nextNeighbor.getOwner()) && nextNeighbor.hasOwnedUnit()) {
                               ownedArmyNear = true;
                               stop = true;
                               break;
