@@ -25,9 +25,15 @@ final class DiplomacyTableSerializer extends KeyValueCodec {
 	protected void write(Writer writer, GameState state, DiplomacyTable table) {
 		writer.writeCount(1);
 		
-		// The count is the size of statuses. Entries are written only for nations that appear in
-		// state, so a key missing from state makes the reader run past the real entry count.
-		writer.writeLength(table.statuses.size());
+		// The count is the number of statuses keys that appear in state. Entries are written only
+		// for those nations, so the count matches the entries the reader will find.
+		int count = 0;
+		for (int i=0; i<state.getCount(); i++) {
+			if (table.statuses.containsKey(state.getNationAt(i))) {
+				count++;
+			}
+		}
+		writer.writeLength(count);
 		for (int i=0; i<state.getCount(); i++) {
 			Province nation = state.getNationAt(i);
 			if (table.statuses.containsKey(nation)) {
