@@ -291,8 +291,9 @@ public final class Province implements Ref, Summary {
         p.setLedger(Ledger.create());
         p.setTile(g.getBoard().getTile(w / 2, h / 2));
         p.setVisibility(VisibilityGrid.create(p, w, h));
-        // Runs with the region already assigned above, so the old-region pass first removes that
-        // region's buildings and government and the new-region pass then adds them again.
+        // The region is cleared just before this call, so only the new-region pass runs and adds
+        // the region's buildings and government.
+        p.region = null;
         p.setRegion(region);
 
         p.countA = 0;
@@ -477,9 +478,8 @@ public final class Province implements Ref, Summary {
     public void setRegion(Realm region) {
         // undo old buildings
         if (this.region != null) stockpile.subtract(this.region.getGovernment());
-        // This loop reads this.region's members outside the null check above, so the old region
-        // has to be non-null.
-        for (int i = 0; i < this.region.getMembers().length; ++i) {
+        // This loop is skipped when there is no old region.
+        for (int i = 0; this.region != null && i < this.region.getMembers().length; ++i) {
             removeBuilding(this.region.getMembers()[i]);
         }
 
@@ -1170,10 +1170,10 @@ public final class Province implements Ref, Summary {
      * Sets the need.
      */
     public void setRequest(Proposal request) {
-        // Both the old and the new request's category are subtracted.
+        // The old request's category is subtracted and the new request's category is added.
         if (this.request != null) stockpile.subtract(this.request.getOffer().getCategory());
         this.request = request;
-        if (this.request != null) stockpile.subtract(this.request.getOffer().getCategory());
+        if (this.request != null) stockpile.add(this.request.getOffer().getCategory());
     }
 
     /**
