@@ -184,13 +184,14 @@ public final class Realm implements Ref {
 
   @Override
   public int hashCode() {
-    return realmId.hashCode();
+    return realmId != null ? realmId.hashCode() : super.hashCode();
   }
 
 
   @Override
   public boolean equals(Object other) {
     if (other == null || !(other instanceof Realm)) return false;
+    if (realmId == null) return this == other;
     return realmId.equals(((Realm) other).realmId);
   }
 
