@@ -43,7 +43,7 @@ final class BorderPainter extends BaseLayout {
 	    int w = getWidth();
 		int t = 22;
 		int wC = 2;
-		int wR = 25;
+		int wR = 28;
 		
 	    // top-middle
 	    g.drawImage(SoundBank.getCueSlot13(), x + t, 0, w - t - wR, 44, 111, 0, wC, 44);
