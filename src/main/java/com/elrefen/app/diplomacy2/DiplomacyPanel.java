@@ -384,14 +384,13 @@ public class DiplomacyPanel extends TabPanel {
             int messageCount = this.messageCount;
             int inquiryCount = this.inquiryCount;
 
-            // A zero count shows the plain title; -1, with no selection, still shows a count in
-            // the title.
-            if (messageCount == 0) {
+            // A zero count, or -1 with no selection, shows the plain title.
+            if (messageCount <= 0) {
                 this.setItemTitle(0, Messages.translate("Messages[i18n]: Messages"));
             } else {
                 this.setItemTitle(0, Messages.translateFormat("MessagesX[i18n]: Messages ({0})", messageCount));
             }
-            if (inquiryCount == 0) {
+            if (inquiryCount <= 0) {
                 this.setItemTitle(1, Messages.translate("Inquiries[i18n]: Inquiries"));
             } else {
                 this.setItemTitle(1, Messages.translateFormat("InquiriesX[i18n]: Inquiries ({0})", inquiryCount));
