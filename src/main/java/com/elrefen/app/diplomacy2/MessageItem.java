@@ -283,9 +283,9 @@ public class MessageItem extends PaddedLayout2 {
 	      Settlement rqTreasury = message.getStance().getOpposingSettlement();
 	      int rqAmount = message.getStance().getOpposingAmount();
 
-	      // Experience and the treasury values are not checked here, so an entry whose only
-	      // content is experience hides the whole row.
-	      if (invention == null && happiness == 0 && tradeAmount == 0 && rqAmount == 0) {
+	      // The treasury values are not checked here, as they are shown only alongside a
+	      // non-zero amount.
+	      if (invention == null && happiness == 0 && experience == 0 && tradeAmount == 0 && rqAmount == 0) {
 	         // no demands set
 	         this.actionRow.setVisibility(Visibility.INVISIBLE_GONE);
 
