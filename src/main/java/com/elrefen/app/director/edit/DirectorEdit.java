@@ -484,12 +484,13 @@ public final class DirectorEdit extends GameSessionBase implements GameContext {
     }
 
     /**
-     * Icons must be exactly 80 by 80. On a wrong size the exception is thrown while the image is
-     * still open, and nothing is stored.
+     * Icons must be exactly 80 by 80. On a wrong size the image is closed, the exception is
+     * thrown, and nothing is stored.
      */
     public void setIcon(Pict icon) {
         icon.open();
         if (icon.getWidth() != 80 || icon.getHeight() != 80) {
+            icon.close();
             throw new RuntimeException("Bundle template icon has wrong dimensions.");
         }
         icon.close();
