@@ -115,7 +115,7 @@ public final class WorldFinisher {
                 final Tile tile = piece.getMovement().getPlacement();
                 // For pieces with an upgrade, the tile owner is saved because placing the piece
                 // can change it. It is restored afterwards.
-                final Province backupControl = piece.hasUpgrade() ? tile.getOwner() : null;
+                final Province backupControl = piece.hasUpgrade() && tile != null ? tile.getOwner() : null;
                 // Placement is cleared first so that canPlace checks the tile without the piece
                 // already on it.
                 piece.getMovement().clearPlacement();
