@@ -87,7 +87,7 @@ public final class DemandModel {
         if (gs.getCount() <= 0) {
         }
         // The period is ten seconds per nation in milliseconds; for example, 4 nations give 40000.
-        // With no nations it is 0, and computePrice() would then divide by zero.
+        // With no nations it is 0, and computePrice() then gives the minimum price.
         this.periodMillis = gs.getCount() * 10 * 1000;
 
         // Initializes the price levels and demands for each character.
@@ -177,6 +177,9 @@ public final class DemandModel {
             priceLevel = 100L * total;
         } else if (priceLevel < (total / 100)) {
             priceLevel = (total / 100);
+        }
+        if (priceLevel <= 0) {
+            priceLevel = 1L;
         }
 
         // Price = 10 * (period / priceLevel)^3, with the price level kept between period/100 and period*100.
