@@ -146,7 +146,9 @@ final class DemandModelCodec extends KeyValueCodec {
 					}
 				}
 			} else {
+				IndexedMap levels = model.priceLevels;
 				model.reset(state);
+				model.priceLevels = levels;
 			}
 		} else {
 			model.reset(state);
