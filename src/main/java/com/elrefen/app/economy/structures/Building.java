@@ -159,11 +159,11 @@ public final class Building implements Ref {
 	public int getRequiredAmount(Province province, Unit unit, Settlement settlement) {
 		int result = 0;
 		if (unit.hasUpgrade()) {
-			int factor = unit.getUpgrade().getScale();
+			long factor = unit.getUpgrade().getScale();
 	
 			result = (Integer)costs.get(settlement);
 			if (scaled) {
-				result = (int)(result * factor / 1000000);
+				result = (int)(result * factor / 1000000L);
 				if (((Integer)costs.get(settlement)) > 0 && result == 0) result = 1;
 			}
 		}
