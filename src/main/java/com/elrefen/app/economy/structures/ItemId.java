@@ -4,6 +4,8 @@ import com.elvovex.lib.suid.UnsignedInt;
 import com.elvovex.lib.node.link.Ref;
 import com.elvovex.lib.a.task.ObjectSerializer;
 
+import java.util.Objects;
+
 /**
  * An item ID that can be set only once.
  */
@@ -46,12 +48,12 @@ public final class ItemId implements Ref {
 
 	@Override
 	public int hashCode() {
-		return objectId.hashCode();
+		return Objects.hashCode(objectId);
 	}
 
 	@Override
 	public boolean equals(Object obj) {
 		return obj != null && (obj instanceof ItemId)
-				&& objectId.equals(((ItemId) obj).objectId);
+				&& Objects.equals(objectId, ((ItemId) obj).objectId);
 	}
 }
