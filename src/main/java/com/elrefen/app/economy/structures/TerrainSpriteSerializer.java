@@ -39,7 +39,7 @@ final class TerrainSpriteSerializer extends ObjectSerializer {
             writer.writeLength(a.frames.length);
             // The column count is taken from row 0, so every row must have that length; otherwise
             // frames are skipped or indexing fails.
-            writer.writeLength(a.frames[0].length);
+            writer.writeLength(a.frames.length > 0 ? a.frames[0].length : 0);
             for (int d = 0; d < a.frames.length; d++) {
                 for (int u = 0; u < a.frames[0].length; u++) {
                     Pict.CODEC.writeNullable(writer, a.frames[d][u]);
