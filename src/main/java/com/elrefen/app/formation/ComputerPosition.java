@@ -339,7 +339,7 @@ public final class ComputerPosition implements Ref {
 	 * applies on a tile of its building type.
 	 */
 	public boolean isEnabled() {
-		return !hasMovement();
+		return !hasSupply();
 	}
 
 	// names the module parser (bundle.ModuleConfigParser) sets the schema's parts under
