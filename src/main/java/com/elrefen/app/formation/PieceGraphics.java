@@ -424,8 +424,8 @@ public final class PieceGraphics implements Retainable {
 					if (!pos.hasRepair()) {
 						throw new TaskException(pos.toString()+": Destroyed graphics without CompArm.");
 					}
-					// Assumes ARM_DESTROYED is the first aspect, since the index ignores factor.
-					if (graphics[Aspect.ARM_DESTROYED.count-1] == null) {
+					// Checks the top destroyed level, with other aspects taken at variant zero.
+					if (graphics[(Aspect.ARM_DESTROYED.count-1)*factor] == null) {
 						throw new TaskException(pos.toString()+": Destroyed graphics for "+pos.toString()+" not set for the non-destroyed.");
 					}
 					break;
