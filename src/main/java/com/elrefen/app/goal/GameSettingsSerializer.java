@@ -167,7 +167,7 @@ final class GameSettingsSerializer extends ObjectSerializer {
 			dec.readBooleanOrNull(); // legacy totalWar (ignored)
 			dec.readBooleanOrNull(); // legacy totalPeace (ignored)
 			o.goal = (StartingRelation) StartingRelation.SERIALIZER.readNullable(dec);
-		} else if (version >= 4) {
+		} else if (version >= 8) {
 			// These Boolean values are unboxed into boolean, so a null stored in the stream throws
 			// here.
 			boolean totalWar = dec.readBooleanOrNull();
