@@ -130,7 +130,7 @@ public final class StandingList {
 
     /**
      * Percentile is list position scaled to 0 to 100, e.g. position 2 of 5 gives 2*100/4 = 50. A
-     * single standing divides by zero, and a missing nation counts as position 0.
+     * single standing gives 0, and a missing nation counts as position 0.
      */
     public int getPercentile(Province nation) {
         int rank = 0;
@@ -139,7 +139,7 @@ public final class StandingList {
                 rank = i;
             }
         }
-        return rank * 100 / (standings.size() - 1);
+        return standings.size() > 1 ? rank * 100 / (standings.size() - 1) : 0;
     }
 
     public NationStanding findStanding(Province nation) {
