@@ -127,7 +127,7 @@ public class TeamAssignment {
             TradeGood team = state.getMatterAt(i).getTrade();
             boolean active = false;
             for (int j = 0; j < nationTeams.size(); j++) {
-                if (team.equals(nationTeams.get(j))) {
+                if ((Boolean) this.active.get(j) && team.equals(nationTeams.get(j))) {
                     active = true;
                     break;
                 }
@@ -144,7 +144,7 @@ public class TeamAssignment {
             TradeGood team = (TradeGood) teamIds.get(i);
             boolean active = false;
             for (int j = 0; j < nationTeams.size(); j++) {
-                if (team.equals(nationTeams.get(j))) {
+                if ((Boolean) this.active.get(j) && team.equals(nationTeams.get(j))) {
                     active = true;
                     break;
                 }
