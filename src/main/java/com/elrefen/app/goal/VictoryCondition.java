@@ -15,7 +15,7 @@ import com.elvovex.lib.text.Messages;
  */
 public abstract class VictoryCondition {
 
-	private static VictoryType[] instances;
+	private static volatile VictoryType[] instances;
 	
 	public static final KeyValueCodec SERIALIZER = new GoalSerializer();
 	
@@ -32,8 +32,8 @@ public abstract class VictoryCondition {
 	 * @return All available victory conditions. 
 	 */
 	public final static VictoryType[] getAll() {
-		// Double-checked lazy initialisation; the field is not volatile, so other threads rely on
-		// the synchronized block to see it.
+		// Double-checked lazy initialisation; the field is volatile, so other threads see the
+		// array only once its elements are set.
 		if (instances == null) {
 			synchronized (VictoryCondition.class) {
 				if (instances == null) {
