@@ -62,6 +62,7 @@ public class PieceDetailPanel extends DrawableGroup {
 		} else {
 			// set to default
 			setAt(FontFactory.getDefault(), 0);
+			layered.setDrawable(null);
 		}
 	}
 	
