@@ -265,7 +265,21 @@ public class UnitDetailPanel extends WeightedLinearLayout {
 
         ////////////////////////////////////////////////////////////////////////
 
-        // state
+        // state: nothing is selected yet, so the value rows start hidden until refresh fills them
+        if (!compact) {
+            hiddenRow.setVisibility(Visibility.INVISIBLE_GONE);
+            defenseRow.setVisibility(Visibility.INVISIBLE_GONE);
+            offenseRow.setVisibility(Visibility.INVISIBLE_GONE);
+        }
+        attributesRow.setVisibility(Visibility.INVISIBLE_GONE);
+        strengthRow.setVisibility(Visibility.INVISIBLE_GONE);
+        attackRow.setVisibility(Visibility.INVISIBLE_GONE);
+        attackRangeRow.setVisibility(Visibility.INVISIBLE_GONE);
+        rainRow.setVisibility(Visibility.INVISIBLE_GONE);
+        forestRow.setVisibility(Visibility.INVISIBLE_GONE);
+        concealRow.setVisibility(Visibility.INVISIBLE_GONE);
+        encampRow.setVisibility(Visibility.INVISIBLE_GONE);
+        guardRow.setVisibility(Visibility.INVISIBLE_GONE);
         setSelected(null);
     }
 
