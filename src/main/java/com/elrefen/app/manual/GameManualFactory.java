@@ -1,6 +1,5 @@
 package com.elrefen.app.manual;
 
-import static com.elvovex.lib.text.Messages.translate;
 import static com.elvovex.lib.text.Messages.translateIn;
 
 import com.elvovex.lib.choice.LocaleSettings;
@@ -166,9 +165,9 @@ public final class GameManualFactory {
 			.addIcon(/*[i18n]*/ translateIn(locale, "StrategyGuide[i18n]: Strategy Guide"))
 			.addText(/*[i18n]*/ translateIn(locale, "TipsAndTricksCOL[i18n]: Tips and Tricks:"))
 			.addList(new String[] {
-				/*[i18n]*/ translate("Increaseyourincome[i18n]: Increase your income."),
-				/*[i18n]*/ translate("Makefriendsandallies[i18n]: Make friends and allies."),
-				/*[i18n]*/ translate("Eliminateenemies1by1[i18n]: Eliminate enemies 1-by-1.")},
+				/*[i18n]*/ translateIn(locale, "Increaseyourincome[i18n]: Increase your income."),
+				/*[i18n]*/ translateIn(locale, "Makefriendsandallies[i18n]: Make friends and allies."),
+				/*[i18n]*/ translateIn(locale, "Eliminateenemies1by1[i18n]: Eliminate enemies 1-by-1.")},
 				ListType.NUMBER, ListFormat.PAREN_DOUBLE
 			)
 		
@@ -191,7 +190,7 @@ public final class GameManualFactory {
 			.addIcon(/*[i18n]*/ translateIn(locale, "KeyMappings[i18n]: Key Mappings"))
 			.addText(/*[i18n]*/ translateIn(locale, "KeyMappingsETC[i18n]: The following key mappings are available if a hardware keyboard is present."))
 			.addList(new String[] {
-				"ASDF/" + /*[i18n]*/ translate("ArrowKeys[i18n]: Arrow Keys") + ": " + /*[i18n]*/ translateIn(locale, "KeyScrollETC[i18n]: Scrolls the map."),
+				"ASDF/" + /*[i18n]*/ translateIn(locale, "ArrowKeys[i18n]: Arrow Keys") + ": " + /*[i18n]*/ translateIn(locale, "KeyScrollETC[i18n]: Scrolls the map."),
 				"F1-F5: " + /*[i18n]*/ translateIn(locale, "KeyF1F5[i18n]: Open panels 1-5 (bottom buttons)."),
 				"E: " + /*[i18n]*/ translateIn(locale, "KeyEnhance[i18n]: Enhance/Upgrade/Repair."),
 				"I: " + /*[i18n]*/ translateIn(locale, "KeyZoomIn[i18n]: Zoom-in."),
