@@ -106,11 +106,11 @@ public final class WorldMap {
 	/**
 	 * Changes the map to newX by newY. Existing tiles in the overlap are kept by reference at
 	 * their old coordinates; new area is filled with water. With cutOff every old tile is cleared
-	 * first, since the condition below is always true inside this branch.
+	 * first; otherwise only the tiles that fall off a smaller map are.
 	 */
 	public void resize(GameState state, int newX, int newY, boolean cutOff) {
 		// remove all units?
-		if (cutOff) {
+		if (cutOff || (newX < this.getWidth()) || (newY < this.getHeight())) {
 			for (int y=0; y<this.getHeight(); y++) {
 				for (int x=0; x<this.getWidth(); x++) {
 					// check if size changes demolish
@@ -126,13 +126,13 @@ public final class WorldMap {
 							}
 						}
 						tile.setName(null);
-						tile.setTerrain(Terrain.WATER);
-						tile.setFlora(null);
-						// This runs after the terrain was set to water, so the owner is only
-						// cleared if the tile still reports land at this point.
+						// This runs before the terrain is set to water, so the owner of a land
+						// tile is cleared.
 						if (tile.isLand()) {
 							tile.setOwner(null);
 						}
+						tile.setTerrain(Terrain.WATER);
+						tile.setFlora(null);
 						tile.setClimate(null);						
 					}
 				}
@@ -159,6 +159,7 @@ public final class WorldMap {
         this.tiles = newTiles;
         this.width = newX;
         this.height = newY;
+        landZones = null;
 	}
 	
 	/**
@@ -214,6 +215,7 @@ public final class WorldMap {
 		tiles = newTiles;
 		this.width = width;
 		this.height = height;
+		landZones = null;
 	}
 	
 	/** Whether the board wraps round horizontally; same as isWrapping. */
@@ -445,7 +447,7 @@ public final class WorldMap {
 				return true;
 			}
 			// more steps?
-			else if (steps-1 >= 0) {
+			else if (steps-1 > 0) {
 				// check next clockwise in given direction and for between
 				int nX = neighbor.getPosition().getColumn();
 				int nY = neighbor.getPosition().getRow();
@@ -504,9 +506,9 @@ public final class WorldMap {
 	
 	public boolean isNeighborInBounds(int x, int y, HexDirection dir) {
 		int nX = x + dir.getRowStep();
-		// Only the positive overflow wraps: x = width - 1 plus 1 gives 0, but x = 0 minus 1 stays
-		// at -1 and is reported out of bounds.
-		nX = (wrapping) ? nX % width : nX; // wrapping
+		// Both overflows wrap: x = width - 1 plus 1 gives 0, and x = 0 minus 1 gives
+		// width - 1.
+		nX = (wrapping) ? (nX + width) % width : nX; // wrapping
 		int nY = y + dir.getParityShift(x);
 		return isInBounds(nX, nY);
 	}
@@ -526,7 +528,7 @@ public final class WorldMap {
 	 */
 	public Tile getNeighbor(int x, int y, HexDirection dir) {
 		int nX = x + dir.getRowStep();
-		nX = (wrapping) ? nX % width : nX; // wrapping
+		nX = (wrapping) ? (nX + width) % width : nX; // wrapping
 		int nY = y + dir.getParityShift(x);
 		return getTile(nX, nY);
 	}
@@ -1168,7 +1170,7 @@ public final class WorldMap {
 
 	/** A land tile next to the position, the position itself if it is land; null if none. */
 	public HexPosition findLanding(HexPosition pos, boolean land) {
-		if (pos == null || isLandAt(pos) == land) {
+		if (pos == null || getTileAt(pos).getTerrain().isLand() == land) {
 			return pos;
 		}
 		for (int d = 0; d < HexDirection.getAll().length; d++) {

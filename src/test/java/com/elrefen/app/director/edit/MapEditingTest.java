@@ -75,6 +75,29 @@ public class MapEditingTest {
 	}
 
 	@Test
+	public void shrinkingTheMapRemovesThePiecesOnTheDroppedTiles() {
+		edit.resetMap(false);
+		GameState scenario = edit.getActiveBundle();
+		edit.setTileType(10, 6, Terrain.EARTH_GRASS);
+		assertNotNull(edit.placeSchema(scenario.getPosition(0), 10, 6));
+		assertEquals(1, scenario.getPieceCount());
+
+		edit.setBundleSize(8, 6, false);
+		assertEquals(0, scenario.getPieceCount());
+	}
+
+	@Test
+	public void movingTheFirstScenarioUpKeepsIt() {
+		edit.resetMap(false);
+		try {
+			edit.setReverse(true);
+		} catch (IndexOutOfBoundsException expected) {
+			// there is no place above the first
+		}
+		assertEquals(1, edit.getScenarioCount());
+	}
+
+	@Test
 	public void anEmptyMapsGoalIsClearedAndLaterEditsStillRefreshIt() {
 		// nothing on the water to control: the first refresh finds the supremacy goal invalid
 		edit.setWrapping(true);
