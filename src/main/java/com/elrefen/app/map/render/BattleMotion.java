@@ -2218,7 +2218,7 @@ public final class BattleMotion {
       if (volume > 0.3f) {
         volume = 0.3f;
       }
-      SoundBank.getEffectSlot19().setVolume(volume * this.options.getSoundVolume());
+      SoundBank.getEffectSlot16().setVolume(volume * this.options.getSoundVolume());
     }
     
   }
@@ -3572,7 +3572,7 @@ public final class BattleMotion {
 				// --
 				// mark highlighted resources
 				
-				if ((highlightedResources.size() > 0) && (highlightedResources.contains(((GameState)game.getState()).getBoard().getTile(gameTileX, gameTileY).getTerritory()))) {
+				if ((highlightedResources.size() > 0) && (highlightedResources.contains(((GameState)game.getState()).getBoard().getTile(gameTileX, gameTileY).getPosition()))) {
 					g.drawTintedRegion(SoundBank.getResourceMarker(), x+128-35, y+32-34+5, 31, 34, 0f, 0f, 31, 34, color);
 				}
 
@@ -4184,7 +4184,7 @@ public final class BattleMotion {
 		HexPosition position = unit.getMovement().getPosition();
 		
 		// figure out level...
-		double level = animationTime;
+		double level = alpha;
 		if (displayMode == null || unit != primaryUnit && unit != secondaryUnit) {
 			// slightly different (staggered) levels for all non-active/picked positions...
 			int signature = HashUtil.mixIntPair(position.getColumn(), position.getRow()) & 0x0000FFFF;
@@ -4427,8 +4427,8 @@ public final class BattleMotion {
 						int d = (unit.getRepair().getValue() - block/2) / block;
 						if (d < 0) {
 							d = 0;
-						} else if (d >= directionalFrames.length) {
-							d = directionalFrames.length - 1;
+						} else if (d >= directionalFrames[0].length) {
+							d = directionalFrames[0].length - 1;
 						}
 						int dir = unit.hasSupply() ? unit.getSupply().getDirection().ordinal() : 0;
 						// The first index is the supply direction ordinal (0 without supply) and
@@ -4590,9 +4590,9 @@ public final class BattleMotion {
 					if (unit2.hasUpgrade() || unit2.hasSupply() || unit2.hasCargo()) {
 						// draw the carried unit once more as a light overlay
 						g.setBlendMode(BlendMode.ADD_ALPHA);
-						if (unit.hasSupply()) {
+						if (unit2.hasSupply()) {
 							g.setAlpha(0.21f);
-						} else if (unit.hasUpgrade()) {
+						} else if (unit2.hasUpgrade()) {
 							g.setAlpha(0.21f);
 						} else {
 							g.setAlpha(0.32f);
@@ -4708,9 +4708,9 @@ public final class BattleMotion {
 
             // calculate endpos
             int distance = attackingUnitPos.distanceTo(defendingUnitPos);
-            // Flight time grows with distance, e.g. battleStepTime 0.25 over 3 hexes gives 750 ms;
+            // Flight time grows with distance, e.g. a step time of 0.25 over 3 hexes gives 750 ms;
             // alpha and battleStart are in seconds and t is in milliseconds.
-            int totalAttackTime = (int)(1000*battleStepTime*distance);
+            int totalAttackTime = (int)(1000*scale*distance);
             int t = (int)(1000*(alpha - battleStart)); /* time since attack started */
 
             // still attacking
@@ -4833,7 +4833,7 @@ public final class BattleMotion {
                 }
 
                 // draw random explosions?
-                if (scale >= 0.6f && explosionAnim != null && !paused) {
+                if (zoom >= 0.6f && explosionAnim != null && !paused) {
                     int positionOffset = HashUtil.hash(centerPos.getColumn(), centerPos.getRow());
                     // Masking with 0xffffffffL turns a negative hash into a non-negative offset
                     // before the modulo, so time stays in 0..639999.
@@ -4855,7 +4855,7 @@ public final class BattleMotion {
                             // The sound plays only on the frame where the previous tick was still
                             // outside the explosion window, so it plays once per explosion and not
                             // once per frame.
-                            int previousTime = (int)((previousAnimationTick
+                            int previousTime = (int)((lastTick
                                 + (HashUtil.hash(centerPos.getColumn(), centerPos.getRow()) & 0xffffffffL))
                                 % 640000L);
                             if (previousTime >= explosionAnim.getDuration() - 1) {
