@@ -42,9 +42,9 @@ public final class MapController extends BufferedPanel {
 				this.lastGameId = game.getCurrentDate() != null ? game.getCurrentDate().getTimestamp() : -1;
 			}
 			invalidate2();
-		} else if (game != null && lastGameId != game.getCurrentDate().getTimestamp()) {
+		} else if (game != null && lastGameId != (game.getCurrentDate() != null ? game.getCurrentDate().getTimestamp() : -1)) {
 			// apply changes if we have a new turn...
-			lastGameId = game.getCurrentDate().getTimestamp();
+			lastGameId = game.getCurrentDate() != null ? game.getCurrentDate().getTimestamp() : -1;
 			invalidate2();
 		}
 	}
