@@ -137,8 +137,8 @@ final class MapController2  extends BaseLayout {
 					}
 				} else {
 					// up: actually move
+					active = false;
 					if (pendingTile != null) {
-						active = false;
 						if (listener != null) {
 							listener.updateNation(pendingTile, pendingTarget, dragMode);
 						}
@@ -180,8 +180,8 @@ final class MapController2  extends BaseLayout {
 	
 	@Override
 	public void handleKeyPressed(InputState state, Key key, boolean down) {
-		// Shortcuts only fire on key-down with no modifier.
-		if (down && !state.hasModifier()) {
+		// Shortcuts only fire on key-down with no modifier; S may also come with a modifier for saving.
+		if (down && (!state.hasModifier() || key == Key.S)) {
 			ZoomView view;
 			// the zoom view is either the parent or the grandparent
 			if (getParent() instanceof ZoomView) {
