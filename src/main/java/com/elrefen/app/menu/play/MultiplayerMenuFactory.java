@@ -38,8 +38,8 @@ public final class MultiplayerMenuFactory extends Route {
 
     @Override
     protected Node createNode(Route route) {
-        // When player is null the UnsignedInt overload is chosen; otherwise the Scenario overload
+        // When gameSettings is null the UnsignedInt overload is chosen; otherwise the Scenario overload
         // is chosen.
-        return player == null? new MultiplayerMenu(route, session, player, profile, settings) : new MultiplayerMenu(route, session, player, profile, gameSettings);
+        return gameSettings == null? new MultiplayerMenu(route, session, player, profile, settings) : new MultiplayerMenu(route, session, player, profile, gameSettings);
     }
 }
