@@ -39,7 +39,7 @@ public final class PlayScreenFactory extends Route {
 	
 	@Override
 	protected Node createNode(Route route) {
-		if (gameData == null) {
+		if (gameData == null || settings != null) {
 			SetupMenu menu = new SetupMenu(route, gameData, layout, settings);
 			return menu;
 		} else {
