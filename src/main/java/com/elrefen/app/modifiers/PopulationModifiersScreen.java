@@ -31,7 +31,7 @@ public class PopulationModifiersScreen extends IconButton {
         // get some info
         GameState gameState = (GameState) mapView.getGame();
         // Only the first wonder with an upgrade is used; if none has one, region stays null and
-        // the getUpgrade calls below throw.
+        // no rows are shown.
         ComputerPosition region = null;
         for (int i=0; i<gameState.getWonderCount(); i++) {
             ComputerPosition candidate = gameState.getWonderAt(i);
@@ -39,6 +39,9 @@ public class PopulationModifiersScreen extends IconButton {
                 region = candidate;
                 break;
             }
+        }
+        if (region == null) {
+            return;
         }
 
         // create view
