@@ -272,8 +272,8 @@ class StartGameAction extends ButtonAdapter2 {
 					
 					// check allowed betting game
 					if (!game.getSession().isBalanced() && (config.getRatings().isRated() || config.getRewards().hasBetting())) {
-						// goal.toString() here assumes a goal is present.
-						throw new TaskException("TheSelectedObjectiveXIsUnbalancedETC[i18n]: The selected objective \"{0}\" is unbalanced and cannot be used for rated or betting type games.", goal.toString());
+						// The game's goal, which is the scenario's own when no goal was selected.
+						throw new TaskException("TheSelectedObjectiveXIsUnbalancedETC[i18n]: The selected objective \"{0}\" is unbalanced and cannot be used for rated or betting type games.", game.getSession().toString());
 					}
 					
 					// start play
