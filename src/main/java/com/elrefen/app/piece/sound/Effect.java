@@ -54,7 +54,9 @@ public final class Effect implements Ref {
 	
 	@Override
 	public boolean equals(Object object) {
-		return ((object != null) && (object instanceof Effect)) ? resourceId.equals(((Effect) object).resourceId) : false;
+		if (!(object instanceof Effect)) return false;
+		if (resourceId == null) return this == object;
+		return resourceId.equals(((Effect) object).resourceId);
 	}
 	
 	public String toString() {
