@@ -195,7 +195,9 @@ public final class PieceSound implements Retainable {
 	}
 	
 	public void stop() {
-		this.media.stop();
+		if (this.media != null) {
+			this.media.stop();
+		}
 	}
 
 	/** Same as getEvent. */
