@@ -56,9 +56,9 @@ public class AssignBTask extends AbstractAssignTask {
 			// if we need more pieces then keep on adding pieces
 			while ((ratio < count) && (candidates.size() > 0)) {
 				assignWithHosted(selection, plan, candidates.remove(0));
-				// count rises with each added piece, so the loop ends only when candidates run
-				// out.
-				count++;
+				// ratio rises with each added piece, so the loop ends when it reaches count or
+				// candidates run out.
+				ratio++;
 			}
 		}
 		
