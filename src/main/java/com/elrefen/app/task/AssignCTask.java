@@ -71,7 +71,7 @@ public class AssignCTask extends AbstractAssignTask {
 		}
 		
 		// desired new: ((carriers - expand) / other)
-		int newCapturers = ((carrierCount - expand) / other);
+		int newCapturers = ((carrierCount - expand) / Math.max(1, other));
 		if (newCapturers < 1) {
 			newCapturers = 1;
 		}
