@@ -89,7 +89,7 @@ public class AssignTransport extends AbstractAssignTask {
 							break;
 						}
 						// find best tile
-						int best = Integer.MAX_VALUE;
+						long best = Integer.MAX_VALUE;
 						HexPosition tile = null;
 						int totalCost = 0;
 						for (int m = 0; m < capTiles.size(); m++) {
@@ -100,7 +100,7 @@ public class AssignTransport extends AbstractAssignTask {
 							int moveCost = selection.getView().pathCost(carrier, destination.getColumn(), destination.getRow(), capTile.getColumn(), capTile.getRow(), Integer.MAX_VALUE) / 10;
 							// Combined score: moveCost times gene106 plus the tile's listed value
 							// times gene107; the lowest score wins.
-							int cost = (moveCost * contacts.getGene106()) + (capTiles.get(m).getSecond() * contacts.getGene107());
+							long cost = ((long) moveCost * contacts.getGene106()) + ((long) capTiles.get(m).getSecond() * contacts.getGene107());
 							if (cost < best) {
 								best = cost;
 								tile = capTile;
@@ -134,12 +134,13 @@ public class AssignTransport extends AbstractAssignTask {
 							for (int m = i; m < list.size() && capacity > 0; ) {
 								Unit pawn = list.get(m);
 								HexPosition position = pawn.getSupply().getDestination();
-								int moveCost = selection.getView().pathCost(pawn, position.getColumn(), position.getRow(), tile.getColumn(), tile.getRow(), Integer.MAX_VALUE) / 10;
+								int rawCost = selection.getView().pathCost(pawn, position.getColumn(), position.getRow(), tile.getColumn(), tile.getRow(), Integer.MAX_VALUE);
+								int moveCost = rawCost / 10;
 								// pathCost was passed MAX_VALUE as its limit; this check is made
-								// on the cost after it was divided by 10.
-								if (moveCost != Integer.MAX_VALUE) {
+								// on the cost before it is divided by 10.
+								if (rawCost != Integer.MAX_VALUE) {
 									// this unit can move there, cost ok?
-									if (((totalCost * contacts.getGene106())) + (moveCost * contacts.getGene107()) <= contacts.getGene108()) {
+									if ((((long) totalCost * contacts.getGene106())) + ((long) moveCost * contacts.getGene107()) <= contacts.getGene108()) {
 										list.remove(m);
 										capacity--;
 									} else {
