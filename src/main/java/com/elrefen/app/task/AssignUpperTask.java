@@ -72,15 +72,15 @@ public class AssignUpperTask extends AbstractAssignTask {
 		int count = countInList(selection, plan, all);
 		
 		// Compares the upper-terrain quota with the upper-schema units already in the plan.
-		if (ratio < count) { // can add some units?
+		if (count < ratio) { // can add some units?
 			// look for all matching units nearby 
 			List<Unit> candidates = BrainUtility.findTargetsInRange(selection, all, territory, Integer.MAX_VALUE, true);
 			
 			// if we need more pieces then keep on adding pieces
-			while ((ratio < count) && (candidates.size() > 0)) {
+			while ((count < ratio) && (candidates.size() > 0)) {
 				assignWithHosted(selection, plan, candidates.remove(0));
-				// count rises with each added piece, so the loop ends only when candidates run
-				// out.
+				// count rises with each added piece, so the loop ends when the quota is reached
+				// or candidates run out.
 				count++;
 			}
 
