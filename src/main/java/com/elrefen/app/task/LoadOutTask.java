@@ -181,14 +181,14 @@ public class LoadOutTask extends Task {
 
     @Override
     public HexPosition findTarget(GameState game, PathFinder touchup, Plan me, Unit unit) {
-        HexPosition move = (HexPosition)loadedUnits.get(unit.getTarget());
+        HexPosition move = loadedUnits == null ? null : (HexPosition)loadedUnits.get(unit.getTarget());
         if (move == null) {
             // Units aboard move only once their carrier stands on its landing hex; until then they
             // get no target.
             if (unit.getMovement().isAboard()) {
                 // where is our transport at?
                 Unit transport = unit.getMovement().getCarrier();
-                HexPosition tobe = (HexPosition)loadedUnits.get(transport.getTarget());
+                HexPosition tobe = loadedUnits == null ? null : (HexPosition)loadedUnits.get(transport.getTarget());
                 if (transport.getMovement().getTarget().isAt(tobe)) {
                     // find land neighbour tile
                     move = BrainUtility.findNeighbourTile(game, touchup, unit, game.getBoard().findLanding(me.getTerritory(game), true));

@@ -139,7 +139,7 @@ public class LoadTask extends Task {
     @Override
     public HexPosition findTarget(GameState game, PathFinder touchup, Plan me, Unit unit) {
         // For units with no entry the result is null, so they get no move from this task.
-        HexPosition move = (HexPosition)loadedUnits.get(unit.getTarget());
+        HexPosition move = loadedUnits == null ? null : (HexPosition)loadedUnits.get(unit.getTarget());
         if (move == null) {
             move = null;
         } else {
