@@ -918,7 +918,7 @@ public class CommandPanel extends PaddedLayout {
 			actionMenu.append2(Ui.spacer(2));
 			
 			// Diplomacy buttons are hidden while a truce is active for the current turn.
-			if (!game.getPlayer().getTruces().isActive(occupier,
+			if (game.getPlayer() != null && !game.getPlayer().getTruces().isActive(occupier,
 					game.getGameState().getCalendar().getTurn())) {
 				
 				if (game.getGameState().getRules().isDiplomacyEnabled()) {
