@@ -217,7 +217,7 @@ public class SettlementMapView extends BaseLayout {
 	    	Estate building = gameState.getCityAt(i);
 	    	
 	    	// does this settlement support such a building?
-	    	if (settlement.getUpgrade().supports(building)) {
+	    	if (settlement != null && settlement.getUpgrade().supports(building)) {
 	    		UnitSprite item = game.getWorld().getEstateData(building);
 	    		Pict image = item.getBaseImage();
 	    		
@@ -400,6 +400,10 @@ public class SettlementMapView extends BaseLayout {
 	    	
 	    	// draw all overlays and buildings
 			List drawingOrder = (List)layoutMap.get(mission);
+			if (drawingOrder == null) {
+				drawingOrder = new ArrayList();
+			}
+			int markerPos = 0;
 			// Before each building, every overlay marker whose Y is at or above the building's
 			// icon Y is drawn, so markers behind it come first.
 			for (int i=0; i<buildings.size(); i++) {
@@ -412,7 +416,10 @@ public class SettlementMapView extends BaseLayout {
 		    		int iconY = data.getIconY(night);
 		    		
 		    		// draw any overlay to this building first
-		    		drawBuildings(media, night, iconY, drawingOrder, 0);
+		    		drawBuildings(media, night, iconY, drawingOrder, markerPos);
+		    		while (markerPos < drawingOrder.size() && ((MapMarker)drawingOrder.get(markerPos)).getPosY() <= iconY) {
+		    			markerPos++;
+		    		}
 		    		
 		    		// draw the building
 		    		if (!building.equals(selectedBuilding)) {
@@ -427,7 +434,7 @@ public class SettlementMapView extends BaseLayout {
 			}
 				
 			// draw the remaining overlays on top
-			drawBuildings(media, night, Integer.MAX_VALUE, drawingOrder, 0);
+			drawBuildings(media, night, Integer.MAX_VALUE, drawingOrder, markerPos);
 				
 			// draw the label at the end
 			if (((GameSettings)GameApp.releaseAudio().getSettings()).isHighQuality()) {
