@@ -24,6 +24,7 @@ public class HighlightButton2 extends ToggleButton3 {
 
 	/** Same as setSelected. */
 	public void setHighlighted(boolean highlighted) {
+		this.highlighted = highlighted;
 		setSelected(highlighted);
 	}
 
