@@ -43,11 +43,11 @@ public class TitleBanner extends WeightedLinearLayout {
     @Override
     public void paint(TimedMedia media) {
         int w = this.getWidth();
-	    // A 2-pixel-wide source slice at x 111 is stretched over the middle from x 22 to w - 25,
+	    // A 2-pixel-wide source slice at x 111 is stretched over the middle from x 22 to w - 28,
 	    // so the banner can take any width.
-	    media.drawImage(SoundBank.getCueSlot13(), 22, 0, w - 22 - 25, 44, 111, 0, 2, 44);
+	    media.drawImage(SoundBank.getCueSlot13(), 22, 0, w - 22 - 28, 44, 111, 0, 2, 44);
 	    // The right cap is drawn unscaled at 28x44 from source x 113, flush with the right edge.
-	    media.drawImage(SoundBank.getCueSlot13(), w - 25, 0, 28, 44, 113, 0, 28, 44);
+	    media.drawImage(SoundBank.getCueSlot13(), w - 28, 0, 28, 44, 113, 0, 28, 44);
 	    
 	    // paint children
 	    super.paint(media);
