@@ -67,9 +67,8 @@ class BundleLoadCallback implements Callback {
 			}
 		}
 		
-		// Checked outside the lock, so a callback that arrives after the set is complete can also
-		// see the value and report it again.
-		if (result.value != null) {
+		// Only the callback that completed the set inside the lock reports the result.
+		if (count == codes.length) {
 			// register result
 			loader.addResult(result.value);
 		}
