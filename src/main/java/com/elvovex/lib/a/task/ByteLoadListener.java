@@ -21,13 +21,15 @@ final class ByteLoadListener implements com.elvovex.lib.codec.stream.Callback {
 	 * callback.
 	 */
 	public void onBytesLoaded(final com.elvovex.lib.codec.stream.ConditionalReader reader) {
+			byte[] bytes;
 			try {
 				// read the available bytes
-				byte[] bytes = reader.readBytes(reader.available());
-				callback.onSuccess(bytes);
+				bytes = reader.readBytes(reader.available());
 			} catch (Throwable thr) {
 				callback.onError(new TaskException(thr, "Error loading " + resource));
+				return;
 			}
+			callback.onSuccess(bytes);
 	}
 	
 }

@@ -20,13 +20,14 @@ final class StringLoadListener implements com.elvovex.lib.codec.stream.Callback 
 	 * through unchanged.
 	 */
 	public void onStringLoaded(final com.elvovex.lib.codec.stream.CharsetReader reader) {
+		String string;
 		try {
-			String string = reader.readText().toString();
-			callback.onSuccess(string);
-
+			string = reader.readText().toString();
 		} catch (Throwable thr) {
 			callback.onError(TaskException.wrap(thr, "Error loading " + resource));
+			return;
 		}
+		callback.onSuccess(string);
 	}
 	
 }
