@@ -28,8 +28,11 @@ public final class Persistence {
         // Blocking write: the adapter wraps the node writer, and end() must follow the bytes or
         // the node is left unfinished.
         ByteWriter writer = new AdapterSink(node.getWriter());
-        writer.writeBytes(data);
-        writer.end();
+        try {
+            writer.writeBytes(data);
+        } finally {
+            writer.end();
+        }
     }
 
     /**
@@ -68,8 +71,11 @@ public final class Persistence {
         // A null options value is passed straight to the encoding sink, which then picks its own
         // default encoding.
         CharEncodingSink writer = new CharEncodingSink(new AdapterSink(node.getWriter()), options);
-        writer.writeChars(text);
-        writer.end();
+        try {
+            writer.writeChars(text);
+        } finally {
+            writer.end();
+        }
     }
 
     /**
@@ -106,11 +112,14 @@ public final class Persistence {
         // a parent to live in.
         node.getParent().createDirectories();  // make sure parents exists
         ByteWriter writer = new AdapterSink(node.getWriter());
-        // Encoding happens after the writer is open, so an encoder failure can leave the node
-        // opened but not ended.
-        byte[] data = PngCodec.encode(bitmap);  // encode bitmap
-        writer.writeBytes(data);
-        writer.end();
+        // Encoding happens after the writer is open; the writer is ended even if encoding
+        // fails.
+        try {
+            byte[] data = PngCodec.encode(bitmap);  // encode bitmap
+            writer.writeBytes(data);
+        } finally {
+            writer.end();
+        }
     }
 
     /**
@@ -160,7 +169,7 @@ public final class Persistence {
             // Copies the source rectangle at (x, y) into the temporary image at (0, 0), width by
             // height in size.
             bufferedImage.drawImage(image, 0f, 0f, width, height, x, y, width, height);
-            Persistence.writeObjectAsync(listener, bufferedImage.getRegion(x, y, width, height), node);
+            Persistence.writeObjectAsync(listener, bufferedImage.getRegion(0, 0, width, height), node);
             // The temporary image is released right after the async write is queued, while that
             // write may not have run yet.
             bufferedImage.release();
