@@ -149,7 +149,7 @@ public final class Account implements Keyed, PictProvider, SheetItem {
 	}
 	
 	public String getName() {
-		return displayName;
+		return name;
 	}
 	
 	public String getDescription() {
@@ -198,7 +198,7 @@ public final class Account implements Keyed, PictProvider, SheetItem {
 		if (o!=null && o instanceof Account) {
 			Account token = (Account)o;
 			
-			if (this.user.equals(token.user) && this.realm.isSameAs(token.realm)) {
+			if ((this.user == null ? token.user == null : this.user.equals(token.user)) && this.realm.isSameAs(token.realm)) {
 				equals = true;
 			}
 		}
