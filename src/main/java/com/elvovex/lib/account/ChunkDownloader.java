@@ -78,8 +78,11 @@ final class ChunkDownloader implements Callback {
 		if (file != null) {
 			try {
 				ByteWriter writer = file.openWriter(true);
-				writer.write3(data);
-				writer.close();
+				try {
+					writer.write3(data);
+				} finally {
+					writer.close();
+				}
 				
 				// update download byte size
 				info.setDownloaded(offset + data.length);
