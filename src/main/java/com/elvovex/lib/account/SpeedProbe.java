@@ -43,7 +43,7 @@ final class SpeedProbe implements Callback {
 			if (range.getEnd() > 128 * 1024) {
 				range = Range.of(range.getStart(), 128 * 1024);
 			}
-			if (range.getEnd() > 100) {
+			if (range.getStart() > 100) {
 				// Off desktop a start above zero makes chunks wait; e.g. start 100 × 3 active =
 				// 300 per chunk.
 				range = Range.of(100, range.getEnd());
