@@ -191,7 +191,7 @@ public final class MailAddress implements Keyed, PictProvider {
 	}
 
 	public Time getInboxRef() {
-		return primaryFolderRef;
+		return inboxRef;
 	}
 
 	public Time getArchiveRef() {
