@@ -51,8 +51,9 @@ class RecoveryCallback implements SelectGroupListener {
 				// start sending the email after username and email address are valid
 				parent.panel.session.recoverPassword(new RecoverySendCallback(this), username, credential);
 			} catch (Exception e) {
-				// On a parse error the main dialog remains disabled.
+				// On a parse error the main dialog is re-enabled so the user can retry.
 				Log2.debug("Error parsing parameters.", e);
+				update();
 				Ui.showError(new TaskException("ErrorParsingParameters[i18n]: Error parsing parameters.", e));
 			}
 		} else {

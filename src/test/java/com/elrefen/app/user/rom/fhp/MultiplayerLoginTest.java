@@ -191,6 +191,35 @@ public class MultiplayerLoginTest {
         }
     }
 
+    /** A password recovery asked without an email address: its error shows, and the log-in form takes a log-in after it. */
+    @Test
+    public void aRecoveryWithoutEmailLeavesTheLogInFormUsable() throws Exception {
+        String tmp = System.getProperty("java.io.tmpdir");
+        System.setProperty("java.io.tmpdir", Files.createTempDirectory("device").toString());
+        GameServer server = null;
+        try {
+            start();
+            server = GameServer.start(ServerDefaults.getHost(), ServerDefaults.getPort());
+            SingleSelect screen = multiplayer();
+            Finger.reachAndTap(platform, button(screen, "Password Recovery"));
+            renderUntil(() -> ModdingTest.dialog() != null);
+            Finger.reachAndTap(platform, find(ModdingTest.dialog(), SelectItem.class).stream()
+                    .filter(item -> "Recover".equals(String.valueOf(item.getText()))).findFirst().get());
+            renderUntil(() -> text(Ui.getScreen()).contains("Error parsing parameters."));
+            MessageDialog error = ModdingTest.dialogs().get(0);
+            Finger.reachAndTap(platform, find(error, SelectItem.class).get(0));
+            renderUntil(error::isClosed);
+            assertNotEquals(ButtonState.DISABLED, screen.getEnabledState());
+            // the form takes the log-in: the server's answer to an empty one shows
+            Finger.reachAndTap(platform, button(screen, "Login"));
+            renderUntil(() -> text(Ui.getScreen()).contains("There is no user of that name."));
+        } finally {
+            if (platform != null) platform.dispose();
+            System.setProperty("java.io.tmpdir", tmp);
+            if (server != null) server.stop();
+        }
+    }
+
     /** The content panel's line of the given text. */
     TextLine section(String text) {
         Element panel = ReflectionHelpers.getField(scene, "toolbarBottom");
