@@ -22,6 +22,9 @@ import com.elvovex.lib.view.layout.StackLayout;
 public class ScreenPanel extends DelegatingView {
 
 	MessageSink sink;
+
+	/** Whether the disabled-status message was shown since the status was last enabled. */
+	private boolean disabledStatusShown;
 	
 	@Override
 	public ViewHost getDelegate() {
@@ -253,9 +256,11 @@ public class ScreenPanel extends DelegatingView {
     			if (status != null) {
     				if (status.isEnabled()) {
 	    				// set in game
+	    				disabledStatusShown = false;
 	        			((BaseState)scene).getGame().join(status.getText());	    				
-    				} else {
-    					// Shown on every frame while the session reports a disabled status.
+    				} else if (!disabledStatusShown) {
+    					// Shown once while the session reports a disabled status.
+    					disabledStatusShown = true;
     					Ui.showMessage("Indirect invites are not supported yet; needs implementation!");
     				}
 	    		}
