@@ -47,7 +47,8 @@ class DotActionListener implements SelectGroupListener {
 				}
 			} catch (TaskException e) {				
 				// Errors thrown while starting the task are shown to the user, and the apply
-				// button stays disabled.
+				// button is enabled again so the action can be retried.
+				owner.panel.setItemState(0, ButtonState.ENABLED);
 				Ui.showError(e);
 			}
 
