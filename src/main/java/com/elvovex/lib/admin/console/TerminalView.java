@@ -101,7 +101,7 @@ public class TerminalView extends TerminalBase {
 	public void print(String text) {
 		// reset selection if any... or make sure caret is inside input field
 		input.selectAllOrCaret();
-		input.appendText(text);
+		input.appendText(text.endsWith("\n") ? text : text + "\n");
 
 		// print prompt
 		input.appendText(">" + " ");
