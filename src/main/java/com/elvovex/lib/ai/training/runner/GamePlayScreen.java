@@ -365,6 +365,7 @@ public abstract class GamePlayScreen extends MusicScreen {
           case DELAY_UNDO:
             hideUndo();
             exitDelay();
+            exitState();
             break;
           
           case DELAY_SKIP:
