@@ -26,9 +26,9 @@ class LoadingProgressBar extends TextLine {
 		super.draw(timing);
 		if (lastProgress != scene.progress) {
 			lastProgress = scene.progress;
-			// Progress is scaled by 1000, so 0.5 gives 500.
-			int progressPercent = (int) (scene.progress * 1000.0f); 
-			this.setText("loading...");
+			// Progress is scaled by 100, so 0.5 gives 50.
+			int progressPercent = (int) (scene.progress * 100.0f); 
+			this.setText("loading... " + progressPercent + "%");
 		}
 	}
 
