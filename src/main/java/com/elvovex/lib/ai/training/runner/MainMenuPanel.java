@@ -174,7 +174,7 @@ class MainMenuPanel extends StackLayout {
 				}
 				// Wraps position over w + 250 and shifts left 250, so a cloud enters fully off
 				// screen; count * 7 * w / 9 staggers the rows.
-				int x = (int)((s.getTime() * speed + count * 7 * w / 9) % tmp) - 250;
+				int x = (int)((((s.getTime() * speed + count * 7 * w / 9) % tmp) + tmp) % tmp) - 250;
 				s.drawRegion(menu.getArt().getClouds(), x, y, imgX, 98F, imgY, 0.0F, imgX, 98F);
 				count++;
 			}
