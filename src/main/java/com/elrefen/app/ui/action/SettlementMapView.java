@@ -416,10 +416,7 @@ public class SettlementMapView extends BaseLayout {
 		    		int iconY = data.getIconY(night);
 		    		
 		    		// draw any overlay to this building first
-		    		drawBuildings(media, night, iconY, drawingOrder, markerPos);
-		    		while (markerPos < drawingOrder.size() && ((MapMarker)drawingOrder.get(markerPos)).getPosY() <= iconY) {
-		    			markerPos++;
-		    		}
+		    		markerPos = drawBuildings(media, night, iconY, drawingOrder, markerPos);
 		    		
 		    		// draw the building
 		    		if (!building.equals(selectedBuilding)) {
@@ -451,9 +448,9 @@ public class SettlementMapView extends BaseLayout {
 
 	/**
 	 * Draws markers in order from pos until one lies below y; relies on the list being sorted by
-	 * ascending Y.
+	 * ascending Y. Returns the index of the first marker not drawn.
 	 */
-	private void drawBuildings(TimedMedia media, boolean night, int y, List drawingOrder, int pos) {
+	private int drawBuildings(TimedMedia media, boolean night, int y, List drawingOrder, int pos) {
 		while (pos < drawingOrder.size()) {
 			MapMarker item = (MapMarker)drawingOrder.get(pos);
     		if (item.getPosY() <= y) {
@@ -465,6 +462,7 @@ public class SettlementMapView extends BaseLayout {
     			break;
     		}
 		}
+		return pos;
 	}
 
 	/** The panel the view is shown in, whose pointer shows the cursor. */
