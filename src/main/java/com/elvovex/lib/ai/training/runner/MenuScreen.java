@@ -103,10 +103,10 @@ public abstract class MenuScreen extends ServiceHost {
 		Button2 button = new Button2(text);
 		button.setState(highlighted ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
 		button.setListener(listener);
-		// Inserting at childCount minus one puts the item before the exit button and after earlier
-		// items; with only heading, filler and exit present, index 2 lands after the filler, so
-		// items stack just above exit.
-		menu.insert(menu.getChildCount() - 1, Ui.createSized(button, 100));
+		// Inserting at childCount minus two puts the item before the filler and after earlier
+		// items; with only heading, filler and exit present, index 1 lands after the heading, so
+		// items stack just below it.
+		menu.insert(menu.getChildCount() - 2, Ui.createSized(button, 100));
 		// The returned listener wraps this button so the caller can change its state later.
 		return new StateListener(this, button);
 	}
