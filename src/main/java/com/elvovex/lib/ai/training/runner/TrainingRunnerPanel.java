@@ -299,8 +299,8 @@ abstract public class TrainingRunnerPanel {
 		
 		// - get a max. column's width and take that as max width for all of them:
 		int allWidth = width - (columns - 1)*gap;
-		// Throws ArithmeticException if no rows were added, since columns stays 0.
-		int colWidth = allWidth/columns;
+		// If no rows were added, columns stays 0 and the full width is used.
+		int colWidth = columns > 0 ? allWidth/columns : allWidth;
 		
 		// - now get max. columns height for the width:
 		int colHeight;
