@@ -199,7 +199,8 @@ public class ContainerLayout implements PainterHandle {
 			break;
 		}
 		case FILL_Y: {
-			// FILL_Y sets y to 0 but leaves h unchanged, unlike the other FILL_Y branches.
+			// FILL_Y stretches the choices to the full container height.
+			h = container.getHeight();
 			y = 0;
 			break;
 		}
