@@ -147,7 +147,7 @@ public class ScrollBarView implements CanvasHandle {
 			int viewportHeight = h;
 			// The thumb is sized in proportion to the visible part, e.g. viewport 100 and content
 			// 400 gives 25, clamped between the first overlay height and the viewport.
-			int sliderHeight = viewportHeight * viewportHeight / contentHeight; // slider height
+			int sliderHeight = (contentHeight == 0) ? viewportHeight : viewportHeight * viewportHeight / contentHeight; // slider height
 			if (sliderHeight < this.style.overlays[0].getHeight2()) sliderHeight = this.style.overlays[0].getHeight2();
 				else if (sliderHeight > viewportHeight) sliderHeight = viewportHeight;
 			// The offset maps the scroll range onto the free track, e.g. scrolled 150 of 300 with
