@@ -147,8 +147,10 @@ public class AvatarLoader extends DelegatingView {
 	        }
 		}
 		// done loading after the first batch (even if empty)
-		if (firstPoll) {
-			getEngine().setLoading(false);
+		synchronized (lock) {
+			if (firstPoll && this.source == source) {
+				getEngine().setLoading(false);
+			}
 		}
 	}
 
