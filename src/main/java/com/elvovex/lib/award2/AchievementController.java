@@ -19,7 +19,7 @@ public class AchievementController extends DelegatingView {
 	}
 	
 	public AchievementController(AchievementViewBase view) {
-		// Passes null session data on to the view.
+		// Passes null session data; the view is then not given any.
 		this(view, null);
 	}
 		
@@ -27,8 +27,10 @@ public class AchievementController extends DelegatingView {
 		super(view);
 		
 		// The view reads size() from the session, so the null passed by the one-argument
-		// constructors reaches that call.
-		view.setPlayerData(playerData);
+		// constructors is not handed to it.
+		if (playerData != null) {
+			view.setPlayerData(playerData);
+		}
 	}
 	
 	public AchievementViewBase getView() {		
