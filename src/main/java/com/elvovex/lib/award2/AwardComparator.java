@@ -27,7 +27,7 @@ class AwardComparator implements Comparator {
     Asset assetB = sum2 != null ? (Asset)tributes.find(sum2.getToken()) : null;
 
     // higher values first, missing awards last
-    return assetA == null ? 1 : assetB == null ? -1 : assetA.getTimestamp() > assetB.getTimestamp() ? -1 : assetA.getTimestamp() < assetB.getTimestamp() ? 1 : 0;
+    return assetA == null ? (assetB == null ? 0 : 1) : assetB == null ? -1 : assetA.getTimestamp() > assetB.getTimestamp() ? -1 : assetA.getTimestamp() < assetB.getTimestamp() ? 1 : 0;
   }
 
   final AwardsView2 view;
