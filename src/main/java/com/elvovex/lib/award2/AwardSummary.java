@@ -54,8 +54,6 @@ public class AwardSummary extends SummaryViewBase {
 		countLabel = new TextLine(new LabelSkin(new LabelSkinData(Insets.of(0, 0, 12, 0), new ScaledTextLayout(FontFactory.getFont(), 3), 0xFFA0A0A0, Alignment.POPULAR, Alignment.POPULAR)));
 		container.append2(countLabel);
 		container.append2(Ui.createSpacer(4));
-		container.append2(Ui.createCentered(Ui.createLeft(new TextLine("x"))));
-		container.append2(Ui.createSpacer(8));
 
 		awardList = new Button2(
 				new TextRenderer(
@@ -79,6 +77,8 @@ public class AwardSummary extends SummaryViewBase {
 		awardList.setListener(new PanelVisibilityListener(this));
 		// The label is tied to awardList, so clicking the text acts like clicking the image.
 		infoLabel = new ClickableLabel(getSkin().getScheduler(), awardList);
+		container.append2(Ui.createCentered(Ui.createLeft(awardList)));
+		container.append2(Ui.createSpacer(8));
 		container.append2(Ui.createCentered(infoLabel));
 	}
 
