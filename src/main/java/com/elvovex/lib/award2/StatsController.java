@@ -19,7 +19,7 @@ public class StatsController extends DelegatingView {
 	}
 	
 	public StatsController(StatsViewBase view) {
-		// Passes null session data on to the view.
+		// No session data yet; the view is left without player data.
 		this(view, null);
 	}
 	
@@ -27,7 +27,9 @@ public class StatsController extends DelegatingView {
 		super(view);
 		
 		// set the player data
-		view.setPlayerData(playerData);
+		if (playerData != null) {
+			view.setPlayerData(playerData);
+		}
 	}
 	
 	public StatsViewBase getView() {
