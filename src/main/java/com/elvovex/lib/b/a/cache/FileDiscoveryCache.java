@@ -55,7 +55,9 @@ public final class FileDiscoveryCache implements DiscoverySource {
 					synchronized (lock) {
 						// A missing file is treated as an empty cache rather than an error, and
 						// later calls skip the file check.
-						cached = new EntryCache();  // create empty, so we don't have to create again!
+						if (cached == null) {
+							cached = new EntryCache();  // create empty, so we don't have to create again!
+						}
 					}
 					callback.onSuccess(new EntryCache());  // deliver an empty one
 				}
