@@ -78,8 +78,8 @@ public final class ServerList {
 			ServerList other = (ServerList)o;
 			if ((servers).size() == (other.servers).size()) {
 				for (int i = 0; i < (servers).size(); i++) {
-					// A null entry at the first compared position throws here.
-					if (!((ServerAddress)servers.get(i)).equals(other.servers.get(i))) {
+					// A null entry matches only a null entry at the same position.
+					if (servers.get(i) == null ? other.servers.get(i) != null : !servers.get(i).equals(other.servers.get(i))) {
 						return result;
 					}
 				}

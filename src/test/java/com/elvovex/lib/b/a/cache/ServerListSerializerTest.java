@@ -1,6 +1,7 @@
 package com.elvovex.lib.b.a.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -28,6 +29,16 @@ public class ServerListSerializerTest {
 		assertEquals("a.example.org:9000", copy.getServer(0).getHostPort());
 		assertNull(copy.getServer(1));
 		assertEquals("http://b.example.org:80", copy.getServer(2).getUrl());
+	}
+
+	@Test
+	public void listsWithANullEntryCompareByPosition() throws Exception {
+		ServerList list = new ServerList(new ServerAddress[] {
+				new ServerAddress("a.example.org", 9000), null, new ServerAddress("b.example.org") });
+
+		assertEquals(list, ServerList.serializer.deserialize(ServerList.serializer.serialize(list)));
+		assertFalse(list.equals(new ServerList(new ServerAddress[] {
+				new ServerAddress("a.example.org", 9000), new ServerAddress("b.example.org"), null })));
 	}
 
 }
