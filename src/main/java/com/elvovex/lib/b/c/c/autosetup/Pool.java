@@ -229,9 +229,8 @@ public final class Pool extends AsyncBase {
     }
 
     public void scheduleRepeatWith(Callback callback, long mask, long rules, Moment room) {
-        // This variant ignores mask and rules and always sends the full range from 0 to
-        // Long.MAX_VALUE.
-        sheetStore.send(callback, 0L, Long.MAX_VALUE, room, false);
+        // This variant sends the range given by mask and rules.
+        sheetStore.send(callback, mask, rules, room, false);
     }
 
     //  the same requests under the names the event editor calls them by...
