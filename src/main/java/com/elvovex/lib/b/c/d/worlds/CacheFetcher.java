@@ -38,7 +38,8 @@ class CacheFetcher extends BaseByteInput {
 					
 					// set flag to trigger actual loading
 					scheduleLoad = true;
-					WorldCache.refCounts.put(owner.handle, 1);
+					Integer count = (Integer) WorldCache.refCounts.get(owner.handle);
+					WorldCache.refCounts.put(owner.handle, count == null ? 1 : count.intValue() + 1);
 				} else {
 					// we will be able to use the pending list
 					WorldCache.refCounts.put(owner.handle, ((Integer) WorldCache.refCounts.get(owner.handle)).intValue() + 1);
