@@ -34,13 +34,14 @@ class WorldSaveTask extends DelayedTask {
 
 	@Override
 	public void run() {
+		DataWriter output2 = null;
 		try {
 			// Stamped before serializing so the saved entry carries the save time.
 			entry.setHandler(Time.now());
 			final Handle temp = handle.getChild(".temp");
 			// Each part is length-prefixed, which the readers' LimitedReader relies on to split
 			// parts.
-			final DataWriter output2 = new DataWriter(new LengthPrefixedSink(new AdapterSink(temp.getWriter())));
+			output2 = new DataWriter(new LengthPrefixedSink(new AdapterSink(temp.getWriter())));
 			output2.writeBytes(owner.getSerializer().getBytes());
 			
 			final Writer writer = new Writer(output2);
@@ -50,10 +51,17 @@ class WorldSaveTask extends DelayedTask {
 			writer.begin();
 			owner.getWriter().writeNullable(writer, entry);
 			output2.end();
+			output2 = null;
 			
 			temp.copyTo(handle);
 			callback.onDone();
 		} catch (final Exception e) {
+			if (output2 != null) {
+				try {
+					output2.end();
+				} catch (final Exception ignored) {
+				}
+			}
 			callback.onError(TaskException.wrap(e));
 			Log2.debug("Error saving world.", e);
 		}
