@@ -128,9 +128,9 @@ public class SearchResultsView extends AbstractSearchResultsView {
 			}
 		}
 		
-		// Resets to the first page. With zero cells there is no child 0, and updatePaging would
-		// fail on getChild(0).
-		pageIndex = 0;
+		// Resets to the first page. With zero cells there is no child 0, so the index stays at -1
+		// and updatePaging hides every page.
+		pageIndex = (pageList.getChildCount() > 0) ? 0 : -1;
 		updatePaging();
 		
 		// show the results window
