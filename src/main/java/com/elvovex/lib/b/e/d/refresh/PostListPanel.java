@@ -83,7 +83,7 @@ public class PostListPanel extends PostListBase {
 	public void setTheme(UserManager callback) {
 		style = callback;
 		// Rows sit at even indexes, separators at odd ones.
-		for (int i = 1; i < items.getChildCount(); i += 2) {
+		for (int i = 0; i < items.getChildCount(); i += 2) {
 			((WallView) items.getChildAt(i)).setTheme(callback);
 		}
 	}
