@@ -64,15 +64,17 @@ public class WallRefresher extends DelegatingView {
 	
 	/**
 	 * Order matters: setLimit and setOrder reach the panel through getView(), so super(panel) must
-	 * run first. wall.getService() throws a NullPointerException when wall is null, and the
-	 * one-argument panel constructors pass null.
+	 * run first. The user manager is set only when a wall is given, since the one-argument panel
+	 * constructors pass null.
 	 */
 	private WallRefresher(AbstractWallPanel panel, WallSession wall, MailResolver order, int limit) {
 		super(panel);
 		setLimit(limit);
 		setOrder(order);
 		setWall(wall);
-		panel.setUserManager(wall.getService().getTarget());
+		if (wall != null) {
+			panel.setUserManager(wall.getService().getTarget());
+		}
 		panel.setCallback(new RefreshListener(this));
 	}
 
@@ -153,11 +155,9 @@ public class WallRefresher extends DelegatingView {
 		
 		synchronized(lock) {
 			// Skips loading when a load is already running, or when expiry has not passed and
-			// there is no positive last sync. The branch also clears loading, so a load that never
-			// calls back blocks only one update.
+			// there is no positive last sync. Loading is cleared only by the load's callbacks.
 			if (loading || (expiry >= now && (this.wall == null || this.wall.getLastSync() <= 0L))) {
 				// not ready to check - don't refresh.
-				loading = false;
 				first = false;
 				wall = null;
 			} else if (expiry == Long.MIN_VALUE) {
@@ -198,7 +198,7 @@ public class WallRefresher extends DelegatingView {
 
 	/**
 	 * Applies a page only if the wall is still the one it was requested for. A page for a replaced
-	 * wall only clears loading.
+	 * wall is not applied and leaves loading as it is.
 	 */
 	void applyPage(WallSession wall, KeyedList keyedList, boolean loadAll) {
 		SuidKey newMarker = null;
@@ -269,7 +269,11 @@ public class WallRefresher extends DelegatingView {
 		}		
 		
 		// done
-		loading = false;
+		synchronized(lock) {
+			if (this.wall == wall) {
+				loading = false;
+			}
+		}
 		if (loadAll) {
 			getView().setLoading(false);
 		}
