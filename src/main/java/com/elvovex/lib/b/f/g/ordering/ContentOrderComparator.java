@@ -16,7 +16,7 @@ final class ContentOrderComparator implements ChildOrder {
 	@Override
 	public OrderResult compare(Element a, Element b) {
 		if (!(a instanceof DownloadPresenter)) {
-			return OrderResult.A_BEFORE_B;
+			return (b instanceof DownloadPresenter) ? OrderResult.A_BEFORE_B : OrderResult.EQUAL;
 		} else if (!(b instanceof DownloadPresenter)) {
 			return OrderResult.B_BEFORE_A;
 		} else {

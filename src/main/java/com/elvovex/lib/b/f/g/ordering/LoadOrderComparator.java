@@ -14,9 +14,9 @@ final class LoadOrderComparator implements ChildOrder {
 
 	@Override
 	public OrderResult compare(Element a, Element b) {
-		// A non-presenter always sorts ahead, even when both sides are non-presenters.
+		// A non-presenter sorts ahead of a presenter; two non-presenters are equal.
 		if (!(a instanceof DownloadPresenter)) {
-			return OrderResult.A_BEFORE_B;
+			return (b instanceof DownloadPresenter) ? OrderResult.A_BEFORE_B : OrderResult.EQUAL;
 		} else if (!(b instanceof DownloadPresenter)) {
 			return OrderResult.B_BEFORE_A;
 		} else {
