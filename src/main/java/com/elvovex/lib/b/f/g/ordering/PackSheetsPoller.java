@@ -57,8 +57,8 @@ class PackSheetsPoller extends ThreadedCallback {
       // Can go negative if the counts exceed the pack list size.
       long same = packSheets.size() - updated - added;
       
-      // Argument order is (same, added), stored as unchangedCount and updatedCount.
-      parent.source.loadEach(new PackPermissionPoller(this, same, added), parent.source.getDataLoader());
+      // Argument order is (same, updated), stored as unchangedCount and updatedCount.
+      parent.source.loadEach(new PackPermissionPoller(this, same, updated), parent.source.getDataLoader());
    }
 
    @Override
