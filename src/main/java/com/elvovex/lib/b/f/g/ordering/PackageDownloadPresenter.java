@@ -304,6 +304,12 @@ public class PackageDownloadPresenter
         // pkg is stored before the try block, so updateButtons sees the new pack even if loading
         // fails.
         this.pkg = pkg;
+        // the action bar is rebuilt below, so no previous control is shown in it
+        unlockButton = null;
+        editButton = null;
+        loadButton = null;
+        imageView = null;
+        installedLabel = null;
 
         // we try loading the bundle info:
         try {
