@@ -14,7 +14,7 @@ final class PriorityOrderComparator implements ChildOrder {
 	@Override
 	public OrderResult compare(Element a, Element b) {
 		if (!(a instanceof DownloadPresenter)) {
-			return OrderResult.A_BEFORE_B;
+			return (b instanceof DownloadPresenter) ? OrderResult.A_BEFORE_B : OrderResult.EQUAL;
 		} else if (!(b instanceof DownloadPresenter)) {
 			return OrderResult.B_BEFORE_A;
 		} else {
