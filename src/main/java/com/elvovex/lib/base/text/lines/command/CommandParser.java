@@ -16,9 +16,9 @@ public final class CommandParser {
    */
   public Command parse(String command) throws TaskException {
     // split command
-    String[] command0 = command.split("\\s+");
-    // Input made only of whitespace splits into no tokens. Leading whitespace gives an empty name.
-    if (command0.length == 0) {
+    String[] command0 = command.trim().split("\\s+");
+    // Input made only of whitespace gives no tokens or a single empty token. Leading whitespace is trimmed.
+    if (command0.length == 0 || command0[0].isEmpty()) {
       throw new TaskException("No command inputed: \"" + command + "\".");
     }
     
