@@ -51,7 +51,7 @@ public class FriendCache extends AsyncWrapper {
 		synchronized (lock) {
 			if (pendingCallbacks == null) {
 				// refresh only if the last update is old enough, waiting longer after a failed one
-				if (lastUpdate < (Time.currentMillis() - (force ? 300000l : 30000l) - (refreshing ? 60000l : 0))) {
+				if (lastUpdate < (Time.currentMillis() - (force ? 30000l : 300000l) - (refreshing ? 60000l : 0))) {
 					schedule = true;
 				}
 			}
