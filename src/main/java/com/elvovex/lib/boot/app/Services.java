@@ -84,7 +84,9 @@ public final class Services {
 			}
 		} else {
 			Thread thread = Thread.currentThread();
-			result = (com.elvovex.lib.boot.plaf.LookAndFeel)threadPlatforms.get(thread);
+			synchronized (Services.lock) {
+				result = threadPlatforms != null ? (com.elvovex.lib.boot.plaf.LookAndFeel)threadPlatforms.get(thread) : null;
+			}
 			if (result == null) {
 				result = Services.platform;
 				if (result == null) {
