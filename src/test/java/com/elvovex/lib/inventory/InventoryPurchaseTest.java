@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.pay.android.openiab.PurchaseManagerAndroidOpenIAB;
 import com.elvovex.lib.a.task.TaskException;
 import com.elvovex.lib.boot.app.Services;
+import com.elvovex.lib.boot.billing.AbstractCashier;
+import com.elvovex.lib.boot.billing.CashierCallback;
 import com.elvovex.lib.boot.billing.CompositeCashier;
 import com.elvovex.lib.boot.billing.OfferCache;
+import com.elvovex.lib.boot.billing.Purchase;
+import com.elvovex.lib.boot.billing.PurchaseObserver;
 import com.elvovex.lib.boot.config.Configuration;
 import com.elvovex.lib.boot.config.Edition;
 import com.elvovex.lib.boot.config.Environment;
@@ -18,6 +22,7 @@ import com.elvovex.lib.boot.plaf.impl.ClockPlatform;
 import com.elvovex.lib.boot.plaf.impl.libgdx.backend.GdxSystemInfo;
 import com.elvovex.lib.boot.plaf.impl.purchase.PurchaseCashier;
 import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.schedule.Listener;
 import com.elvovex.lib.math.Version;
 import com.elvovex.lib.properties.OrderedMap;
 import com.elvovex.lib.properties.TypedProperties;
@@ -118,5 +123,73 @@ public class InventoryPurchaseTest {
 			inventory.applyProperties(balances);
 			assertFalse(stamp, inventory.isOwned(Product.defaultInfo));
 		}
+	}
+
+	@Test
+	public void storeLeftBeforeTheCashierStartsIsReadyOnceWhenOpenedAgain() {
+		// a store whose start answers later; stopping it drops the start still under way
+		final List<Listener> starts = new ArrayList<Listener>();
+		CompositeCashier cashier = new CompositeCashier(new AbstractCashier() {
+			@Override
+			protected void execute(Listener handler) {
+				starts.add(handler);
+			}
+
+			@Override
+			protected void stop() {
+				starts.clear();
+			}
+
+			@Override
+			public void handleRequest(OfferCache offerCache) {
+			}
+
+			@Override
+			public void processPayment(CashierCallback callback, String product, String payload) {
+			}
+
+			@Override
+			public boolean isReady() {
+				return !starts.isEmpty();
+			}
+
+			@Override
+			public void reset() {
+			}
+		});
+		final List<String> readies = new ArrayList<String>();
+		class Shop implements PurchaseObserver {
+			final String name;
+
+			Shop(String name) {
+				this.name = name;
+			}
+
+			public void onReady() {
+				readies.add(name);
+			}
+
+			public void onCashierError(TaskException ex) {
+			}
+
+			public void onPurchase(Purchase... purchases) {
+			}
+
+			public void onComplete() {
+			}
+
+			public void onError(TaskException ex) {
+			}
+		}
+		Shop first = new Shop("first");
+		Shop second = new Shop("second");
+		cashier.addObserver(first);
+		cashier.removeObserver(first);
+		cashier.addObserver(second);
+		for (Listener start : new ArrayList<Listener>(starts)) {
+			start.onDone();
+		}
+
+		assertEquals("[second]", readies.toString());
 	}
 }

@@ -56,12 +56,12 @@ public abstract class AbstractCashier implements CashierHandler {
 			if (!observers.contains(observer)) throw new RuntimeException("Observer was not installed (total " + observers.size() + " observers left).");
 	
 			observers.remove(observer);
-			// Decrements even for an observer that never got ready, so removing one before start
-			// drives depth below zero.
-			depth--;
+			// Only observers that got ready are counted, so removing one before start leaves depth
+			// at zero.
+			if (depth > 0) depth--;
 			
-			// stop when no ready observers remain
-			if (depth == 0) {
+			// stop when no observers remain
+			if (observers.size() == 0) {
 				stop();
 			}
 		}
@@ -99,7 +99,7 @@ public abstract class AbstractCashier implements CashierHandler {
 	
 	protected abstract void execute(Listener handler);
 	/**
-	 * Called under the lock when the last ready observer is removed.
+	 * Called under the lock when the last observer is removed.
 	 */
 	protected abstract void stop();
 	

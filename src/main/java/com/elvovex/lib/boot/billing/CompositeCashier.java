@@ -114,11 +114,11 @@ public final class CompositeCashier implements CashierHandler {
 			if (!observers.contains(observer)) throw new RuntimeException("Observer was not installed (total " + observers.size() + " observers left).");
 	
 			observers.remove(observer);
-			depth--;
+			if (depth > 0) depth--;
 			
 			// close composite call-back
-			if (depth == 0) {
-				// When the last ready observer leaves, the composite is detached from all
+			if (observers.size() == 0) {
+				// When the last observer leaves, the composite is detached from all
 				// children.
 				for (int i = 0; i < cashiers.length; i++) cashiers[i].removeObserver(composite);
 				composite = null;
