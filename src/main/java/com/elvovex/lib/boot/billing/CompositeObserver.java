@@ -40,6 +40,10 @@ class CompositeObserver implements PurchaseObserver {
 		synchronized (countLock) {
 			// Done once each child cashier has reported, either ready or error, e.g. 3 of 3.
 			done = (counts[0] == cashier.cashiers.length);
+			if (done) {
+				// move past the total so completion runs only once
+				counts[0]++;
+			}
 		}
 			
 		// ready or error
