@@ -164,7 +164,7 @@ public final class Screenshots {
       Handle target = recording.getChild(name.toString());
       
       // now record in main display
-      recordFrames(duration, width-recordWidth/2, height-recordHeight/2, recordWidth, recordHeight, target);
+      recordFrames(duration, width/2-recordWidth/2, height/2-recordHeight/2, recordWidth, recordHeight, target);
     }
   }
   
