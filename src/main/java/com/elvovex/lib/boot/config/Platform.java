@@ -128,7 +128,8 @@ public enum Platform {
       case STORE_BASE:
         
         // Same base as STORE_CONF with ".inf/" appended, e.g. "{STORE}/" becomes "{STORE}/.inf/".
-        path = getStorePath(store, businessName, applicationName, false) + ".inf/";
+        path = getStorePath(store, businessName, applicationName, false);
+        path = (path != null) ? path + ".inf/" : null;
         break;
         
       case STORE_TEMP:
