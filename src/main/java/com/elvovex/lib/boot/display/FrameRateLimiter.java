@@ -80,6 +80,7 @@ public final class FrameRateLimiter {
 						Thread.sleep(sleepTime);
 					} catch (InterruptedException e) {
 						Log2.error("Error during sleep.", e);
+						Thread.currentThread().interrupt();
 					}
 				}
 			}
