@@ -43,6 +43,8 @@ public abstract class AbstractPainter extends AbstractGraphics {
 	 */
 	private ArrayList boundsStack;
 	private int boundsDepth;
+	// matrix that was current when the clip at the same depth was pushed
+	private ArrayList clipMatrixStack = new ArrayList(16);
 	
 	/**
 	 * The stacks are seeded so that depth 0 is valid: the base matrix and a null clip. This lets
@@ -54,6 +56,7 @@ public abstract class AbstractPainter extends AbstractGraphics {
 		paintStack = new ArrayList(16);
 		boundsStack = new ArrayList(16);
 		boundsStack.add(null);
+		clipMatrixStack.add(null);
 		boundsDepth = 0;
 	}
 	
@@ -196,6 +199,7 @@ public abstract class AbstractPainter extends AbstractGraphics {
 		// The clip stack pools its slots the same way as the matrix stack does.
 		if (boundsDepth >= boundsStack.size()) {
 			boundsStack.add(new Bounds());
+			clipMatrixStack.add(new Matrix3());
 		}
 		Bounds bounds = (Bounds)boundsStack.get(boundsDepth);
 		// set up the current bounds
@@ -203,8 +207,9 @@ public abstract class AbstractPainter extends AbstractGraphics {
 		bounds.maxX = maxX;
 		bounds.minY = minY;
 		bounds.maxY = maxY;
-		// The bounds are stored untransformed, so popClip can map them again with whatever matrix
-		// is current at the time of the pop.
+		// The bounds are stored untransformed together with a copy of the current matrix, so
+		// popClip can map them again the same way they were mapped here.
+		((Matrix3)clipMatrixStack.get(boundsDepth)).set(matrix);
 		currentBounds = bounds;
 		
 		// apply the transformed corners as the clip
@@ -243,30 +248,30 @@ public abstract class AbstractPainter extends AbstractGraphics {
 		currentBounds = (Bounds)boundsStack.get(boundsDepth);
 		// without previous bounds the clip is removed
 		if (currentBounds != null) {
+			Matrix3 clipMatrix = (Matrix3)clipMatrixStack.get(boundsDepth);
 			tempPoint.x = currentBounds.minX;
 			tempPoint.y = currentBounds.minY;
-			// The pop uses the matrix that is current now, not the one active when the clip was
-			// pushed. If the transforms changed in between, the restored clip is placed
-			// differently.
-			tempPoint.transform(matrix);
+			// The pop uses the matrix that was active when the clip was pushed, so the restored
+			// clip is placed as it was originally.
+			tempPoint.transform(clipMatrix);
 			float ax = tempPoint.x;
 			float ay = tempPoint.y;
 
 			tempPoint.x = currentBounds.maxX;
 			tempPoint.y = currentBounds.minY;
-			tempPoint.transform(matrix);
+			tempPoint.transform(clipMatrix);
 			float bx = tempPoint.x;
 			float by = tempPoint.y;
 
 			tempPoint.x = currentBounds.maxX;
 			tempPoint.y = currentBounds.maxY;
-			tempPoint.transform(matrix);
+			tempPoint.transform(clipMatrix);
 			float cx = tempPoint.x;
 			float cy = tempPoint.y;
 
 			tempPoint.x = currentBounds.minX;
 			tempPoint.y = currentBounds.maxY;
-			tempPoint.transform(matrix);
+			tempPoint.transform(clipMatrix);
 
 			applyClip(ax, ay, bx, by, cx, cy, tempPoint.x, tempPoint.y);
 		}
