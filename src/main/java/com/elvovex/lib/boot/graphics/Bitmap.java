@@ -385,7 +385,7 @@ public abstract class Bitmap implements Sized {
                             int dy = MathUtil.max(ay - miny, maxy - ay);
                             // Scaled by 100 so the integer square root keeps two decimal digits of
                             // precision.
-                            int d = MathUtil.isqrt(dx * dx * 100 * 100 + dy * dy * 100 * 100);
+                            int d = (int) Math.sqrt((double) ((long) dx * dx * 100 * 100 + (long) dy * dy * 100 * 100));
                             
 							long red = 0;
 							long green = 0;
@@ -402,7 +402,8 @@ public abstract class Bitmap implements Sized {
                                             // Weight falls off cubically with distance from the
                                             // sample centre. The added 1 keeps every weight at
                                             // least 1, even at or past the radius.
-                                            long weight = MathUtil.intPow(d - MathUtil.isqrt(px * px + py * py), 3) + 1;
+                                            long reach = d - (int) Math.sqrt((double) ((long) px * px + (long) py * py));
+                                            long weight = reach * reach * reach + 1;
                                             
                                             blue += (source.getBlue(gx, gy) & 0xFF) * weight;
                                             green += (source.getGreen(gx, gy) & 0xFF) * weight;
