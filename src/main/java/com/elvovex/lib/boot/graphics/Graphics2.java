@@ -364,10 +364,10 @@ public interface Graphics2 {
 	}
 
 	/**
-	 * Draws with the given opacity, same as setRgba(1, 1, 1, alpha); revert with resetColor().
+	 * Draws with the given opacity, same as setRgba(alpha, 1, 1, 1); revert with resetColor().
 	 */
 	public default void setAlpha(float alpha) {
-		setRgba(1f, 1f, 1f, alpha);
+		setRgba(alpha, 1f, 1f, 1f);
 	}
 
 	/**
