@@ -24,11 +24,17 @@ public class BufferedDrawable extends Drawable implements ImageSource {
     // Viewport spans the whole surface, not just this drawable's region, so origin offsets are
     // added by the caller.
     renderer.setSize(s.getTextureWidth(), s.getTextureHeight(), false);
+    surfaceHeight = s.getTextureHeight();
   }
   
   // ----- CONFIGURING RENDERER -----
 
   private GlUtil renderer;
+  
+  /**
+   * Height of the whole surface, used to flip rows into bottom-up order.
+   */
+  private final int surfaceHeight;
   
   /**
    * Four bytes, enough for one pixel in four-channel form.
@@ -59,9 +65,9 @@ public class BufferedDrawable extends Drawable implements ImageSource {
     // Offsets are relative to this drawable; the origin moves them into surface coordinates.
     int screenX = getOriginX() + srcX;
     int screenY = getOriginY() + srcY;
-    // Flips y to bottom-up rows: with height 100, screenY 10 and srcH 20, the copy starts at row
+    // Flips y to bottom-up rows: with surface height 100, screenY 10 and srcH 20, the copy starts at row
     // 70. Queued renderer output was flushed first so the copy lands after it.
-    renderer.getRenderTarget().drawBytes(screenX, getHeight() - (screenY + srcH), srcW, srcH, bytes, start, lineStride, false);
+    renderer.getRenderTarget().drawBytes(screenX, surfaceHeight - (screenY + srcH), srcW, srcH, bytes, start, lineStride, false);
   }
   
   /**
