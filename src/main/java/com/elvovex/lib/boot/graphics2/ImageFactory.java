@@ -56,8 +56,7 @@ public final class ImageFactory {
     for (int i = 0; i < colors.length; i++) colors[i] = (byte)255; // default to white
     ByteBuffer colorBuffer = bufferFactory.toByteBuffer(colors);
 
-    // This overload creates the white texture, but the overload with a BufferFactory does not, so
-    // whiteTexture stays null there.
+    // Both overloads create the white texture.
     whiteTexture = new GlTexture(GL_RGBA, 16, 16, colorBuffer, GL_CLAMP_TO_EDGE, GL_CLAMP_TO_EDGE, GL_LINEAR, GL_LINEAR);
   }
   
@@ -73,6 +72,12 @@ public final class ImageFactory {
     ImageFactory.premultiplied = premultiplied;
     ImageFactory.bufferFactory = bufferFactory;
     setupState(budget);
+
+    // create white texture for color drawing
+    byte[] colors = new byte[16 * 16 * 4]; // 1024 bytes
+    for (int i = 0; i < colors.length; i++) colors[i] = (byte)255; // default to white
+    ByteBuffer colorBuffer = bufferFactory.toByteBuffer(colors);
+    whiteTexture = new GlTexture(GL_RGBA, 16, 16, colorBuffer, GL_CLAMP_TO_EDGE, GL_CLAMP_TO_EDGE, GL_LINEAR, GL_LINEAR);
   }
 
   /** The texture budget: smaller on Android than on the other platforms. */
@@ -142,7 +147,7 @@ public final class ImageFactory {
     }
     // The total is scaled by ten so that integer division gives one decimal place; for example,
     // 6291456 texels gives 15, shown as "1.5".
-    int slots2048 = totalSize * 10 / (2048 * 2048);
+    long slots2048 = totalSize * 10L / (2048 * 2048);
     return "Store: " + GlTexture.allTextures.size() + " textures, " + (slots2048 / 10) + "." + (slots2048 % 10) + " * 2048 * 2048 pixels";
   }
 
