@@ -20,7 +20,12 @@ final class ShaderProgram {
 	ShaderProgram(String vertexSource, String fragmentSource) {
 		GlApi gl = ImageFactory.gl;
 		vertexShader = compile(gl, GL20.GL_VERTEX_SHADER, vertexSource);
-		fragmentShader = compile(gl, GL20.GL_FRAGMENT_SHADER, fragmentSource);
+		try {
+			fragmentShader = compile(gl, GL20.GL_FRAGMENT_SHADER, fragmentSource);
+		} catch (RuntimeException e) {
+			gl.deleteShader(vertexShader);
+			throw e;
+		}
 		program = gl.createProgram();
 		gl.attachShader(program, vertexShader);
 		gl.attachShader(program, fragmentShader);
