@@ -92,9 +92,9 @@ final class EncodedPict extends Pict {
 	public boolean hasPictHeader() {
 		// we check for our file and bitmap formats
 		boolean ok = true;
-		// Assumes bytes is at least as long as the header; shorter data throws.
+		// Data shorter than the header is not a pict.
 		for (int i=0; i<Pict.HEADER.getBytes().length; i++) {
-			if (bytes[i] != Pict.HEADER.getBytes()[i]) {
+			if (i >= bytes.length || bytes[i] != Pict.HEADER.getBytes()[i]) {
 				ok = false;
 				break;
 			}
@@ -109,7 +109,7 @@ final class EncodedPict extends Pict {
 		for (int group=0; group<Film.HEADER_GROUP.getItemCount(); group++) {
 			boolean ok = true;
 			for (int i=0; i<Film.HEADER_GROUP.getItem(group).getBytes().length; i++) {
-				if (bytes[i] != Film.HEADER_GROUP.getItem(group).getBytes()[i]) {
+				if (i >= bytes.length || bytes[i] != Film.HEADER_GROUP.getItem(group).getBytes()[i]) {
 					ok = false;
 					break;
 				}

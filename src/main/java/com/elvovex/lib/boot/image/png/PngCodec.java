@@ -15,10 +15,9 @@ public final class PngCodec {
   /** Checks whether a PNG image (byte array) starts with the PNG signature. */
   public static boolean isPng(byte[] png) {
     boolean isPng = false;
-    if (png != null) {
+    if (png != null && png.length >= HEADER.getBytes().length) {
       isPng = true; 
-      // Only the first eight bytes are compared, so a non-null array shorter than the signature
-      // throws instead of returning false.
+      // Only the first eight bytes are compared; an array shorter than the signature is not a PNG.
       for (int i = 0; i < HEADER.getBytes().length; i++) {
         if (png[i] != HEADER.getBytes()[i]) {
           isPng = false; break;
@@ -147,10 +146,10 @@ public final class PngCodec {
   }
 
   /** Lookup table for the CRC-32 of the chunks, created on first use. */
-  private static int[] crcTable = null;
+  private static volatile int[] crcTable = null;
   
   private static void initCrcTable() {
-    crcTable = new int[256];
+    int[] table = new int[256];
     for (int n = 0; n < 256; n++) {
       int c = n;
       for (int k = 0; k < 8; k++) {
@@ -161,8 +160,9 @@ public final class PngCodec {
           c = c >>> 1;
         }
       }
-      crcTable[n] = c;
+      table[n] = c;
     }
+    crcTable = table;
   }
   
   private static int updateCrc(int crc, byte[] bytes) {
