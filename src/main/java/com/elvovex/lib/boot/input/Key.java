@@ -53,9 +53,9 @@ public enum Key {
 	BACKSLASH(true, '\\', "\\", "Backslash"),
 	POUND(true, '#', "#", "Pound"),
 	/**
-	 * The code for this key repeats another symbol rather than its own character.
+	 * The code for this key is its own character.
 	 */
-	DOLLAR(true, '$', "#", "Dollar"),
+	DOLLAR(true, '$', "$", "Dollar"),
 	PERCENT(true, '%', "%", "Percent"),
 	AMPERSAND(true, '&', "&", "Ampersand"),
 	AT_MARK(true, '@', "@", "At Mark"),
