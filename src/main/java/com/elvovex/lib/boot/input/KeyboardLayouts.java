@@ -49,7 +49,7 @@ public final class KeyboardLayouts {
         if (elect) {
           // Special keys pack from the right edge at x=20: with all three present ENTER sits at
           // 17, CLOSE at 14 and ELECT at 12.
-          int x = 17 - (enter ? 3 : 0) - (close ? 2 : 0);
+          int x = 18 - (enter ? 3 : 0) - (close ? 3 : 0);
           layout.pages[p].knobs[33] = new Knob(layout.pages[p], KnobType.ELECT, true, '\0', null, x, 6, 2, 2);
           i = 34;
         } else {
