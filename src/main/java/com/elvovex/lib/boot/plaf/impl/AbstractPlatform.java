@@ -274,7 +274,7 @@ public abstract class AbstractPlatform implements LookAndFeel {
 			Screen screen = screens[i];
 			
 			text += "\n" +
-			"  Display 1:\n" +
+			"  Display " + (i+1) + ":\n" +
 			"    Screen Size: " + screen.getDepth() + "x" + screen.getFrameRate() + "\n" +
 			"    Window Size: " + screen.getBaseWidth() + "x" + screen.getBaseHeight() + "\n" +
 			"    Resolution/Density: " + screen.getScale(); 
