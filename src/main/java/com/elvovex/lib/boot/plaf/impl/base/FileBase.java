@@ -181,14 +181,16 @@ public abstract class FileBase implements Handle {
 			System.gc();
 		}
 
-		// Copies this file's own content into its own writer; the writer is opened before the
-		// input, and neither stream is closed if an exception occurs mid-copy.
+		// Copies this file's content into the writer of other; the writer is opened before the
+		// input, and both streams opened so far are closed if an exception occurs mid-copy.
+		ByteWriter output = null;
+		InputStream input = null;
 		try {
 			// open output
-			ByteWriter output = getWriter();
+			output = other.getWriter();
 			
 			// copy content
-			InputStream input = openInputStream();
+			input = openInputStream();
 			// read returns -1 at end of stream; a zero-length read writes nothing and loops again.
 			byte[] buffer = new byte[1024];
 			int bytesRead;
@@ -203,8 +205,25 @@ public abstract class FileBase implements Handle {
 			
 			// close files
 			output.close();
+			output.close2();
+			output = null;
 			input.close();
+			input = null;
 		} catch (Exception e) {
+			if (output != null) {
+				try {
+					output.close2();
+				} catch (Exception ignored) {
+					// keep the original error
+				}
+			}
+			if (input != null) {
+				try {
+					input.close();
+				} catch (Exception ignored) {
+					// keep the original error
+				}
+			}
 			throw new TaskException("Error copying file.", e);
 		}
 	}
