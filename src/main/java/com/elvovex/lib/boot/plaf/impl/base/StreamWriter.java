@@ -85,8 +85,11 @@ public class StreamWriter implements ByteWriter {
 		if (this.stream != null) {
 			// close stream
 			try {
-				stream.flush();
-				stream.close();
+				try {
+					stream.flush();
+				} finally {
+					stream.close();
+				}
 				this.stream = null;
 				if (gcOnClose) System.gc();
 				if ((Services.getScreen().getSettings().isDebug()) && (name != null)) {
