@@ -189,13 +189,14 @@ public final class CrashReport {
 			body = "THANK YOU for submitting a bug report! Optionally, could you also describe where the error happened?\n\nDescription: ...\n\n--------------------------------\n\n" + message;
 		}
 		
+		ExtendedCart socketCart = null;
 		try {
 			// post the report as a form; on failure fall back to an e-mail
 			byte[] rawPostData = CharsetAscii.encode("head=" + UrlEncoder.encode(subject, true) + "&body=" + UrlEncoder.encode(message, true));
 			CartManager cartManager = Services.getModules().open("http://www.reports.example/notify/app/mail.php");
 			cartManager.setToken("POST");
 			cartManager.setTokens("Content-Type", "application/x-www-form-urlencoded");
-			ExtendedCart socketCart = cartManager.getCart();
+			socketCart = cartManager.getCart();
 			socketCart.write3(rawPostData);
 			socketCart.fill();
 			String response = CharsetReader.of(new AsyncByteReader(socketCart)).readText().toString();
@@ -203,6 +204,13 @@ public final class CrashReport {
 			socketCart.close();
 		} catch (Exception e) {
 			Log2.error("Error sending crash report via HTTP (re-trying via email).", e);
+			if (socketCart != null) {
+				try {
+					socketCart.close();
+				} catch (Exception closeError) {
+					// ignore
+				}
+			}
 			// The e-mail fallback sends the full body, including the request for a description.
 			Services.getModules().openUrl("mailto:" + vendorEmail + "?subject=" + UrlEncoder.encode(subject, true) + "&body=" + UrlEncoder.encode(body, true));
 		} finally {
