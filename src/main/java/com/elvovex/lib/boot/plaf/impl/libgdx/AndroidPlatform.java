@@ -127,10 +127,13 @@ class AndroidPlatform extends GdxPlatform {
 
             // write the text to the file
             BufferedWriter output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(temp), "UTF8"));
-            output.append(text);
-            // The writer is closed before the editor is launched, so the file content is complete
-            // when the editor opens it.
-            output.close();
+            try {
+                output.append(text);
+            } finally {
+                // The writer is closed before the editor is launched, so the file content is complete
+                // when the editor opens it.
+                output.close();
+            }
 
             // open default application for file (should be a text editor for txt files)
             Log2.debug("Opening file: " + temp.getAbsolutePath());
