@@ -128,12 +128,12 @@ class GdxInputProcessor implements InputProcessor {
 				int sy = MathUtil.roundHalfUp(y * app.stage.getScaleY());
 
 				// Increment before the update so the tracker sees the count including this finger.
-				pointers++;
+				if (button == Buttons.LEFT) pointers++;
 				touchHandler.update(pointer, true, 1f, pointers, sx, sy);
 			} else {
-				boolean left = button == Buttons.LEFT;
+				boolean left = button == Buttons.LEFT ? true : mouseSensor.isPressed();
 				// Any button other than left counts as right, so a middle click presses right.
-				boolean right = button == Buttons.LEFT ? false : true;
+				boolean right = button == Buttons.LEFT ? mouseSensor.isFocused() : true;
 				int sx = MathUtil.roundHalfUp(x * app.stage.getScaleX());
 				int sy = MathUtil.roundHalfUp(y * app.stage.getScaleY());
 				mouseSensor.update(left, right, sx, sy);
