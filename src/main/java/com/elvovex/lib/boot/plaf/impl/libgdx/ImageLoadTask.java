@@ -39,6 +39,7 @@ class ImageLoadTask implements Runnable {
 	public void run() {
 		// load the pixmap
 		Pixmap pixmap = new Pixmap(((LibgdxFile)resource).getHandle());
+		try {
 
 		switch (type) {
 		case BITMAP:
@@ -89,11 +90,13 @@ class ImageLoadTask implements Runnable {
 			throw new RuntimeException("Callback type not implemented: " + callback);
 		}
 		
+		} finally {
 		// dispose of pixmap
 		pixmap.dispose();
 		
 		// finished
 		owner.onLoadDone();
+		}
 	}
 
 }
