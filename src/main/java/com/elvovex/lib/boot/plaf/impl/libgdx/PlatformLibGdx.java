@@ -305,7 +305,7 @@ public abstract class PlatformLibGdx extends PlafBase implements ApplicationList
 		// loop. Entries beyond that are spare slots for reuse. Once a crash has happened, no
 		// worker is ticked again.
 		if (!crashed) {
-			for (int i = 0; i < activeWorkers; i++) {
+			for (int i = 0; i < activeWorkers && !crashed; i++) {
 				CacheEntry entry;
 				synchronized(workerLock) {
 					entry = (CacheEntry)workers.get(i);
