@@ -333,8 +333,8 @@ public class GoogleProvider extends ActivityProvider {
     // user name has to be at least 8 characters long
     if (userName.length() < 8) {
       // Pads names shorter than 8 characters with a random string drawn from this character set.
-      // The length passed is userName.length()-8, which is negative here.
-      userName = userName + RandomString.generate(" \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n.:;!?()[]<>+-*/|\\&@~\"'", userName.length()-8);
+      // The length passed is 8-userName.length(), the number of characters still missing.
+      userName = userName + RandomString.generate(" \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n.:;!?()[]<>+-*/|\\&@~\"'", 8-userName.length());
     }
 
     // notify listeners
