@@ -244,11 +244,11 @@ public final class LibgdxDisplay extends BaseDisplay {
 		this.fullscreenMode = (DisplayModeItem)mode;
 		
 		// Picking a mode with the native size re-enters fullscreen at the live desktop mode; any
-		// other pick still uses the mode stored at index 0.
+		// other pick uses the chosen mode itself.
 		if (mode.getWidth() == getCurrentMode().getWidth() && mode.getHeight() == getCurrentMode().getHeight()) {
 			Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());
 		} else {
-			Gdx.graphics.setFullscreenMode(((DisplayModeItem)this.displayModes.get(0)).mode);
+			Gdx.graphics.setFullscreenMode(this.fullscreenMode.mode);
 		}
 	}
 
