@@ -3,6 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.libgdx.backend;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.elvovex.lib.boot.app.Services;
 import com.elvovex.lib.boot.handle.ByteInput;
 import com.elvovex.lib.boot.handle.ByteWriter;
@@ -17,7 +18,6 @@ import com.elvovex.lib.boot.plaf.impl.base.StreamWriter;
 import com.elvovex.lib.a.task.TaskException;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -224,7 +224,11 @@ public final class LibgdxFile extends FileBase {
 	
 	@Override
 	protected InputStream openInputStream() throws FileNotFoundException {
-		return new FileInputStream(this.handle.file());
+		try {
+			return this.handle.read();
+		} catch (GdxRuntimeException e) {
+			throw new FileNotFoundException(e.getMessage());
+		}
 	}
 
 	@Override
