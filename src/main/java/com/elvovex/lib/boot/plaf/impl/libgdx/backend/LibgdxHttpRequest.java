@@ -252,6 +252,7 @@ public final class LibgdxHttpRequest implements Net.HttpResponseListener, Extend
 			close2();
 			// send out the request
 			Net.HttpRequest request = this.request;
+			request.setTimeOut(baseTimeout);
 			// add buffer if needed
 			if (buffer != null) {
 				byte[] data = buffer.toByteArray();
