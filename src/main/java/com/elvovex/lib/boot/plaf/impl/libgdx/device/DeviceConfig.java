@@ -75,9 +75,13 @@ public final class DeviceConfig {
 		    // The build time is the modification time of classes.dex in the installed APK. A
 		    // missing entry throws and lands in the fallback below.
 		    ZipFile zf = new ZipFile(ai.sourceDir);
-		    ZipEntry ze = zf.getEntry("classes.dex");
-		    long time = ze.getTime();
-		    buildTime = new Time(time);
+		    try {
+		    	ZipEntry ze = zf.getEntry("classes.dex");
+		    	long time = ze.getTime();
+		    	buildTime = new Time(time);
+		    } finally {
+		    	zf.close();
+		    }
 		    
 			// get name:
 		    if (context instanceof Activity) {
