@@ -40,8 +40,8 @@ public final class Repeater implements Callback {
 	}
 	
 	public void onProgress(final float progress) {
-		// Maps each attempt's progress into the overall range; with count 0 this divides by zero.
-		callback.onProgress((count - remaining)*progress/count);
+		// Maps each attempt's progress into the overall range; with count 0 the single attempt's progress passes as is.
+		callback.onProgress(count == 0 ? progress : (count - remaining)*progress/count);
 	}
 
 	public void onSuccess(Object value) {
