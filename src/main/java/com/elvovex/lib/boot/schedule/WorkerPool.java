@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class WorkerPool {
 	
-	boolean disposed = false; // no new tasks accepted after dispose!
+	volatile boolean disposed = false; // no new tasks accepted after dispose!
 	final Object lock = new Object();
 
 	// wrapped in synchronized(lock)!
