@@ -121,10 +121,10 @@ public final class TimedLruCache implements Cache {
 	}
 	
 	/**
-	 * Not synchronized, unlike the other methods, and notifies for expired entries too.
+	 * Synchronized like the other methods, and notifies for expired entries too.
 	 */
 	@Override
-	public void clear() {
+	public synchronized void clear() {
 		// notify.
 		if (listener != null) {
 			for (int i = 0; i < map.size(); i++) {
