@@ -77,7 +77,7 @@ public final class Range implements Comparable {
 
 	@Override
 	public String toString() {
-		return min.format();
+		return min.format() + " - " + max.format();
 	}
 
 }
