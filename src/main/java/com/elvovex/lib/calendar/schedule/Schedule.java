@@ -169,14 +169,14 @@ public final class Schedule {
 				// check the month days and weekdays of three dates around the date
 				Time d = getCalendar();
 				d.setMillis(date.getMillis());
-				// Tests the dates 12 days before, 1 day after and 14 days after the given date.
+				// Tests the dates 14 days before, on and 14 days after the given date.
 				// All three must pass the day and weekday sets.
-				d.addDays(-12);
+				d.addDays(-14);
 				for (int day=0; day<3; day++) {
 					if (!monthDays[d.getMonth()-1].get(d.getDay()-1) || !weekdays.get(d.getWeekday().ordinal())) {
 						return false;
 					}
-					d.addDays(13);
+					d.addDays(14);
 				}
 				return true;
 			} else {

@@ -1,11 +1,15 @@
 package com.elvovex.lib.game.reward;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.elvovex.lib.calendar.schedule.Schedule;
+import com.elvovex.lib.time.DateTime;
 import com.elvovex.lib.time.Time;
+import com.elvovex.lib.time.Weekday;
 
 public class TurnStateTest {
 
@@ -28,6 +32,18 @@ public class TurnStateTest {
 		assertEquals(over, copy);
 		assertEquals(TurnPhase.OVER, copy.getPhase());
 		assertEquals(4000L, copy.getOwner().getMillis());
+	}
+
+	@Test
+	public void aTurnOnWeekendDaysEndsOnTheWeekend() {
+		Schedule term = Schedule.create();
+		term.setDays(Weekday.SAT, Weekday.SUN);
+		TurnSchedule schedule = TurnSchedule.create(TurnMode.WEGO, 0L, 3600000L, term, TurnLimit.unlimited());
+		DateTime friday = new DateTime(1609459200000L); // 2021-01-01
+
+		DateTime end = schedule.computeEnd(TurnState.start(friday).next(friday));
+		assertNotNull(end);
+		assertTrue(end.getWeekday() == Weekday.SAT || end.getWeekday() == Weekday.SUN);
 	}
 
 	@Test(expected = RuntimeException.class)
