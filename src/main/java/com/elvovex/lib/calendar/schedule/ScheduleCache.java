@@ -1,5 +1,6 @@
 package com.elvovex.lib.calendar.schedule;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ScheduleCache {
@@ -7,9 +8,9 @@ public final class ScheduleCache {
 	private static ScheduleCache instance;
 	private static final Object LOCK = new Object();
 	
-	private List entries;
+	private List entries = new ArrayList();
 	
-	private Object lock;
+	private Object lock = new Object();
 	
 	public ScheduleCache() {
 		// nothing...
