@@ -35,14 +35,15 @@ public final class CharsetUtf8 extends CharsetBase {
 			int length = Math.min(unitLength(bytes[offset]), bytes.length - offset);
 			int count = countChars(offset, length, bytes);
 			if (count == 0) {
-				// truncated sequence at the end
+				// truncated sequence: replace the lead byte only and go on with the next byte
 				text.append(REPLACEMENT);
-				break;
+				offset++;
+				continue;
 			}
 			for (int i = 0; i < count; i++) {
 				text.append(decodeChar(i, offset, length, bytes));
 			}
-			offset += length;
+			offset += codePoint(offset, bytes) < 0 ? 1 : length;
 		}
 		return text.toString();
 	}
