@@ -176,6 +176,7 @@ public class DiscussionPanel extends MessageRow {
 	
 	@Override
 	public void clear() {
+		current = null;
 		messageBody.setImage((Document)null);
 
 		attachment.setImage((Pict)null);
