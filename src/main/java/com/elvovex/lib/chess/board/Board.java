@@ -40,12 +40,12 @@ public final class Board {
 	 */
 	public void setUpStartPosition() {
 		pieces[0][0] = Piece.WR;
-		pieces[0][1] = Piece.WB;
-		pieces[0][2] = Piece.WN;
+		pieces[0][1] = Piece.WN;
+		pieces[0][2] = Piece.WB;
 		pieces[0][3] = Piece.WQ;
 		pieces[0][4] = Piece.WK;
-		pieces[0][5] = Piece.WN;
-		pieces[0][6] = Piece.WB;
+		pieces[0][5] = Piece.WB;
+		pieces[0][6] = Piece.WN;
 		pieces[0][7] = Piece.WR;
 		pieces[1][0] = Piece.WP;
 		pieces[1][1] = Piece.WP;
@@ -65,12 +65,12 @@ public final class Board {
 		pieces[6][6] = Piece.BP;
 		pieces[6][7] = Piece.BP;
 		pieces[7][0] = Piece.BR;
-		pieces[7][1] = Piece.BB;
-		pieces[7][2] = Piece.BN;
+		pieces[7][1] = Piece.BN;
+		pieces[7][2] = Piece.BB;
 		pieces[7][3] = Piece.BQ;
 		pieces[7][4] = Piece.BK;
-		pieces[7][5] = Piece.BN;
-		pieces[7][6] = Piece.BB;
+		pieces[7][5] = Piece.BB;
+		pieces[7][6] = Piece.BN;
 		pieces[7][7] = Piece.BR;
 	}
 	
@@ -91,9 +91,9 @@ public final class Board {
                 
                 // render in color
                 String bit = result;
-                // Squares where row plus column is even get the first fill, so the two fills
+                // Squares where row plus column is odd get the first fill, so the two fills
                 // alternate like a checkerboard.
-                if ((c + r) % 2 == 0) {
+                if ((c + r) % 2 != 0) {
                     bit += "{FILL:0xffd6ac85}";
                 } else {
                     bit += "{FILL:0xffa87039}";

@@ -55,6 +55,17 @@ public class ChatMessageTest {
 	}
 
 	@Test
+	public void chessCommandShowsTheStartPosition() {
+		view.handleInput("/chess");
+
+		String text = view.pollEntry().getText();
+		String rank1 = text.substring(text.lastIndexOf('\n') + 1);
+		assertEquals("\u265C\u265E\u265D\u265B\u265A\u265D\u265E\u265C", rank1.replaceAll("[^\u265A-\u265F]", ""));
+		// a1 is a dark square
+		assertTrue(rank1, rank1.contains("{/TINT} {FILL:0xffa87039}"));
+	}
+
+	@Test
 	public void failedSendIsShown() {
 		server.reply(w -> { w.writeBoolean(false); TaskException.serializer.write(w, new TaskException("full")); });
 		view.handleInput("hello");
