@@ -73,6 +73,9 @@ public final class Tournament implements Keyed {
 				return true;
 			} else {
 				// check for explicit user right
+				if (rules == null) {
+					return false;
+				}
 				Permissions perm = rules.permissionsFor(user.getMember());
 				if (perm != null && perm.contains(AccessFlag.X)) {
 					return true;
