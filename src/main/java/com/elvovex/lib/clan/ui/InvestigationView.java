@@ -72,7 +72,7 @@ public class InvestigationView extends InvestigationPane {
 		if (match != null) {
 			// With a match, the title adds its address and label; otherwise only the plain title
 			// is shown.
-			frame.setLabel(Messages.translate("Investigation[i18n]: Investigation") + ": " + Messages.translate(match.getAddress()) + " (" + match.getLabel() + ")");
+			frame.setLabel(Messages.translate("Investigation[i18n]: Investigation") + ": " + match.getAddress() + " (" + match.getLabel() + ")");
 		}
 		else {
 			frame.setLabel(Messages.translate("Investigation[i18n]: Investigation"));
