@@ -53,7 +53,7 @@ class PictureResizeHandler implements DimensionListener {
 				maxColors = 256;
 			} else {
 				maxColors = maxColors / 2;
-				if (maxColors == 1) {
+				if (maxColors == 1 && pict.getBytes().length > maxSize) {
 					// failed to reduce to a size below 32K
 					Ui.showMessage("PictureIsTooDetailedAndCannotBeCompressed[i18n]: Picture is too detailed and cannot be compressed.");
 					return;
