@@ -43,13 +43,13 @@ class ProfilePictureListener implements DimensionListener {
       // The circle is painted on every try, because each reduced bitmap starts from the original.
       ImageDrawing.drawSmoothCircle(bitmap2, 16, 14, 68, 68);
       image = Pict.fromBitmap(bitmap2, PictFormat.INT_SMOOTH);
-      // The color count goes MAX_VALUE, 256, 128, 64 and so on down to 2; reaching 1 ends with a
-      // message and keeps the old image.
+      // The color count goes MAX_VALUE, 256, 128, 64 and so on down to 2; reaching 1 with the
+      // two-color image still too large ends with a message and keeps the old image.
       if (colors > 256) {
         colors = 256;
       } else {
         colors = colors / 2;
-        if (colors == 1) {
+        if (colors == 1 && image.getBytes().length > 32000) {
           Ui.showMessage("PictureIsTooDetailedAndCannotBeCompressed[i18n]: Picture is too detailed and cannot be compressed.");
           return;
         }
