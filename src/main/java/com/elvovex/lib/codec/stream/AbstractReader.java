@@ -4,10 +4,12 @@ import com.elvovex.lib.a.task.TaskException;
 
 public abstract class AbstractReader extends ForwardingReader {
 
-   private Reader source;
-
    protected AbstractReader() {
       super(null);
+   }
+
+   protected AbstractReader(Reader source) {
+      super(source);
    }
 
    @Override
@@ -17,7 +19,7 @@ public abstract class AbstractReader extends ForwardingReader {
 
 
    protected final byte readSourceByte() throws TaskException {
-      return source.readByte();
+      return getSource().readByte();
    }
 
 
