@@ -171,7 +171,7 @@ public final class AsyncByteReader implements Reader {
 
 	@Override
 	public void readFully(byte[] buffer, int offset, int length) throws TaskException {
-		if (buffer != null) {
+		if (chunks != null) {
 			if (error != null) throw error;
 			
 			// With no chunks queued, getFirst throws and is reported as a TaskException; bytes
