@@ -51,11 +51,16 @@ public final class BlockBuffer implements ByteWriter {
 	 */
 	public BlockBuffer(byte[] content) {
 		this.blockSize = content.length;
+		if (this.blockSize == 0) {
+			this.blockSize = 1; // a single byte blocks...
+		}
 		this.blockIndex = 0;
 		this.blockPos = 0;
 		this.length = 0;
 		this.blocks = new ArrayList(1);
-		this.blocks.add(content);
+		if (content.length > 0) {
+			this.blocks.add(content);
+		}
 
 		this.closed = false;
 	}
