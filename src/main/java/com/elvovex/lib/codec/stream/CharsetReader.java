@@ -133,7 +133,7 @@ public class CharsetReader extends ForwardingReader {
          // try to decode from stream
          for (int size=minBytes; size<=maxBytes; size++) {
             int count = decoder.countChars(0, size, bytes);
-            if (count == 0) bytes[size] = peekByte(size);
+            if (count == 0) { if (size < maxBytes) bytes[size] = peekByte(size); }
             else {
                // at least 1 char decoded; read out all bytes decoded
                for (int i=0; i<size; i++) {
@@ -161,7 +161,7 @@ public class CharsetReader extends ForwardingReader {
     */
    public CharSequence readText() throws TaskException {      
       CharSequence result;
-      if (decoder == CharsetAscii.INSTANCE && Services.getScreen().getPlatform().getCategory() != PlatformCategory.BROWSER) {
+      if (pending == 0 && decoder == CharsetAscii.INSTANCE && Services.getScreen().getPlatform().getCategory() != PlatformCategory.BROWSER) {
          // OPTIMIZED: bytes are converted to a string directly
          String value = new String(super.readBytes(available()));
          result = value;
