@@ -188,8 +188,9 @@ public class LazyPict extends Pict {
   
   @Override
 public void loadBytes(final Callback callback) {
-	if (this.loaded != null) {
-		this.loaded.loadBytes(callback);
+	Pict pict = this.loaded;
+	if (pict != null) {
+		pict.loadBytes(callback);
 	} else {
 		// A direct load goes around loadCount and the listener list. The callback gets the loaded
 		// pict's own load result, not this pict.
@@ -211,7 +212,8 @@ public final Bitmap getBitmap() {
   
   @Override
 public final int getWidth2() {
-	return (loaded != null) ? loaded.getWidth2() : fallback.getWidth2(); 
+	Pict pict = loaded;
+	return (pict != null) ? pict.getWidth2() : fallback.getWidth2(); 
   }
 
   @Override
