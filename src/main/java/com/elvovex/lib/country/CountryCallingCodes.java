@@ -214,6 +214,8 @@ public final class CountryCallingCodes {
 		register("MD", "+373-533");
 		register("SO", "+252");
 		register("GE", "+995");
+		register("AZ", "+994");
+		register("MD", "+373");
 
 		// other
 		register("CX", "+61");
