@@ -283,7 +283,9 @@ public abstract class Components {
 			}
 		}
 		controller.dispose();
-		connection.release();
+		if (connection != null) {
+			connection.release();
+		}
 	}
 
 }
