@@ -27,6 +27,10 @@ public class DiagonalLabel extends DelegatingDrawable {
     /** The arrow shape. */
     private FrameSource arrowShape = null;
     
+    /** The size the arrow shape was built for. */
+    private int arrowWidth;
+    private int arrowHeight;
+    
 	// constructor
 
     public DiagonalLabel(Picture picture, TextLayout font, CharSequence text, int style, int color) {
@@ -57,7 +61,7 @@ public class DiagonalLabel extends DelegatingDrawable {
 	}
 	
 	/**
-	 * This does not reset arrowShape, so the arrow keeps the shape built on the first draw.
+	 * This does not reset arrowShape; the arrow is rebuilt whenever the drawn size changes.
 	 */
 	/** Same as setContent: the badge text drawn diagonally over the picture. */
 	public void setBadge(TextLayout font, CharSequence text, int style, int color) {
@@ -126,7 +130,9 @@ public class DiagonalLabel extends DelegatingDrawable {
 	    	    float gaps = width / 3;
 
 	    	    // prepare the arrow stencil
-	    	    if (arrowShape == null) {
+	    	    if (arrowShape == null || arrowWidth != width || arrowHeight != height) {
+	    	       arrowWidth = width;
+	    	       arrowHeight = height;
 	    	       Polyline arrow = Polyline.create(8, true);
 	    	       arrow.addPoint(new Vector2(gapl, 0));
 	    	       arrow.addPoint(new Vector2(gapl + gaps, 0));
@@ -138,7 +144,9 @@ public class DiagonalLabel extends DelegatingDrawable {
 	    	    }
 	    	    
     	        // draw the arrow
+    	        graphics.translate(x, y);
     	        graphics.drawShape(arrowShape, this.color);
+    	        graphics.endTranslate();
     	        
     	        // draw the text, rotated by 45 degrees
     	        graphics.translate(gapl + x + gaps, y);
