@@ -50,7 +50,7 @@ public class FillDrawable extends DelegatingDrawable {
 					result = minWidth;
 				} else {
 					// grow height and adjust width accordingly
-					result = w*minWidth/h;
+					result = w*minHeight/h;
 				}
 			} else {
 				result = minWidth;
@@ -87,7 +87,7 @@ public class FillDrawable extends DelegatingDrawable {
 					result = minWidth;
 				} else {
 					// grow height and adjust width accordingly
-					result = w*minWidth/h;
+					result = w*minHeight/h;
 				}
 			} else {
 				result = minWidth;
@@ -121,7 +121,7 @@ public class FillDrawable extends DelegatingDrawable {
 					result = minHeight;
 				} else {
 					// grow width and adjust height accordingly
-					result = h*minHeight/w;
+					result = h*minWidth/w;
 				}
 			} else {
 				result = minHeight;
@@ -154,7 +154,7 @@ public class FillDrawable extends DelegatingDrawable {
 					result = minHeight;
 				} else {
 					// grow width and adjust height accordingly
-					result = h*minHeight/w;
+					result = h*minWidth/w;
 				}
 			} else {
 				result = minHeight;
