@@ -56,13 +56,13 @@ public class FitDrawable extends DelegatingDrawable {
 			if (keepAspect && w != 0 && h != 0) {
 				// Cross-multiplied ratio test with no division; for example w=200, h=100,
 				// maxWidth=50, maxHeight=50 gives 10000 >= 5000, so the width is maxWidth=50.
-				// Large limits such as Integer.MAX_VALUE can overflow this product.
-				if (maxHeight * w >= maxWidth * h) {
+				// The products are computed in long so large limits such as Integer.MAX_VALUE fit.
+				if ((long) maxHeight * w >= (long) maxWidth * h) {
 					// so we have to shrink the width to be within limits for height
 					result = maxWidth;
 				} else {
 					// shrink height and adjust width accordingly
-					result = w*maxWidth/h;
+					result = (int) ((long) w * maxHeight / h);
 				}
 			} else {
 				// When the inner drawable has a zero side, the aspect ratio is unknown and the
@@ -97,12 +97,12 @@ public class FitDrawable extends DelegatingDrawable {
 
 			// calculate real size
 			if (keepAspect && w != 0 && h != 0) {
-				if (maxHeight * w >= maxWidth * h) {
+				if ((long) maxHeight * w >= (long) maxWidth * h) {
 					// so we have to shrink the width to be within limits for height
 					result = maxWidth;
 				} else {
 					// shrink height and adjust width accordingly
-					result = w*maxWidth/h;
+					result = (int) ((long) w * maxHeight / h);
 				}
 			} else {
 				result = maxWidth;
@@ -132,12 +132,12 @@ public class FitDrawable extends DelegatingDrawable {
 			if (keepAspect && w != 0 && h != 0) {
 				// Same test as in getWidth2 with the axes swapped; for example w=100, h=200,
 				// maxWidth=50, maxHeight=50 gives a height of 50.
-				if (maxWidth * h >= maxHeight * w) {
+				if ((long) maxWidth * h >= (long) maxHeight * w) {
 					// so we have to shrink the height to be within limits for width
 					result = maxHeight;
 				} else {
 					// shrink width and adjust height accordingly
-					result = h*maxHeight/w;
+					result = (int) ((long) h * maxWidth / w);
 				}
 			} else {
 				result = maxHeight;
@@ -170,12 +170,12 @@ public class FitDrawable extends DelegatingDrawable {
 
 			// calculate real size
 			if (keepAspect && w != 0 && h != 0) {
-				if (maxWidth * h >= maxHeight * w) {
+				if ((long) maxWidth * h >= (long) maxHeight * w) {
 					// so we have to shrink the height to be within limits for width
 					result = maxHeight;
 				} else {
 					// shrink width and adjust height accordingly
-					result = h*maxHeight/w;
+					result = (int) ((long) h * maxWidth / w);
 				}
 			} else {
 				result = maxHeight;
