@@ -79,15 +79,15 @@ class ListCallback extends ThreadedListener {
         // update version from the loaded entries
         for (int i=0; i<((KeyedList)oldEntries.value).size(); i++) {
         	Moment date = ((LocalizedEntry) ((KeyedList)oldEntries.value).get(i)).getInfo();
-        	// Keeps the earliest info moment, which is passed as version to the next enqueue.
-        	if ((owner.version == null) || owner.version.isAfter(date)) {
+        	// Keeps the latest info moment, which is passed as version to the next enqueue.
+        	if ((owner.version == null) || date.isAfter(owner.version)) {
         		owner.version = date;
         	}
         }
         if (newEntries.value != null) {
 	        for (int i=0; i<((KeyedList)this.newEntries.value).size(); i++) {
 	        	Moment date = ((LocalizedEntry) ((KeyedList)newEntries.value).get(i)).getInfo();
-	        	if ((owner.version == null) || (owner.version.isAfter(date))) {
+	        	if ((owner.version == null) || (date.isAfter(owner.version))) {
 	        		owner.version = date;
 	        	}
 	        }
