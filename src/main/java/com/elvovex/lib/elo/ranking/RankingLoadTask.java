@@ -72,6 +72,10 @@ class RankingLoadTask extends ThreadedCallback {
         // failed to download the rankings
         Log2.error("Error loading rankings.", error);
         
+        // re-enable select
+        panel.selectBox.setState(ButtonState.ENABLED);
+        panel.downloadButton.setState(ButtonState.ENABLED);
+
         // clear display area and inform user
         panel.loadingArea.removeAll();
         panel.loadingArea.append2(new TextLine(panel.getAppContext().getAudio(), Messages.translate("ErrorLoadingRankingsETC[i18n]: Error loading rankings.")));
