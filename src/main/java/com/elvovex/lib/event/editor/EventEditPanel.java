@@ -511,7 +511,7 @@ public class EventEditPanel extends EventEditorProvider {
         // The inverse of buildEvent: a delta of 3 selects "3x". A delta of 11 or more has no
         // matching entry and falls back to "unlimited".
         int delta = (int)(event.getEndTime() - event.getStartTime());
-        if (delta >= maxIterChooser.getItemCount()) {
+        if (delta >= maxIterChooser.getItemCount() - 1) {
           maxIterChooser.setSelectedIndex(0); // longer than anything => unlimited
         } else {
           maxIterChooser.setSelectedIndex(delta); // use proper limit
