@@ -19,7 +19,9 @@ class MatchmakerPanelListener implements AutoJoinListener {
 		panel.titledPanel.refresh();
         // create the returned game element
 		String summary = GameSession.buildUrl(player, category, lobbyId);
-        panel.listener.onMatchSummary(summary);
+        if (panel.listener != null) {
+            panel.listener.onMatchSummary(summary);
+        }
 	}
 	
 	@Override
