@@ -28,7 +28,7 @@ class MapImageCallback extends ThreadedCallback {
   }
   
   public void setMapImage(Pict image) {
-    owner.mapImage.setPrimaryDrawable(image);
+    if (owner.mapLoad == this) owner.mapImage.setPrimaryDrawable(image);
   }
   
   @Override

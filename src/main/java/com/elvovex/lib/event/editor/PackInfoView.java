@@ -32,6 +32,8 @@ public class PackInfoView extends PackInfoComponent {
   
   // pack info fields
   DualDrawableFrame mapImage = Ui.frame();
+  /** The map image load for the pack shown now; earlier loads that finish late are ignored. */
+  MapImageCallback mapLoad;
   private TextLine nameLabel;
   private TextLine teamsLabel;
   private TextLine authorLabel;
@@ -129,6 +131,7 @@ public class PackInfoView extends PackInfoComponent {
    */
   @Override
   public void setPack(final Player pack) {
+    mapLoad = null;
     if (pack != null) {
       // map image and name
       final PackKey packKey = pack.getProfile().getPackKey();
@@ -138,7 +141,9 @@ public class PackInfoView extends PackInfoComponent {
         BundleKey bundleKey = context.getMenu().getBundle(packKey);
         mapImage.setPrimaryDrawable(bundleKey.getInfo().getImage());
       } else {
-        context.getConnection().getMapService().loadImage(new MapImageCallback(this), packKey);
+        mapImage.setPrimaryDrawable((Picture)null);
+        mapLoad = new MapImageCallback(this);
+        context.getConnection().getMapService().loadImage(mapLoad, packKey);
       }
       nameLabel.setText(Messages.translate(pack.getName()));
       

@@ -35,6 +35,9 @@ public class PlanEditorPanel extends PlanWidgetBase {
 	
 	DualDrawableFrame map = Ui.createBox();
 	
+	/** The map image load for the plan shown now; earlier loads that finish late are ignored. */
+	PlanMapImageCallback mapLoad;
+	
 	private TextLine nameField;
 	private TextLine countField;
 	
@@ -104,6 +107,7 @@ public class PlanEditorPanel extends PlanWidgetBase {
 
 	@Override
 	public void setPlan(QuickJoin plan, Player player, Room room) {
+		mapLoad = null;
 		if (plan != null) {
 			PackKey mapPackKey = player.getProfile().getPackKey();
 			// A map image already in the menu is shown at once; otherwise it is loaded
@@ -112,7 +116,9 @@ public class PlanEditorPanel extends PlanWidgetBase {
 				BundleKey mapBundleKey = context.getMenu().get(mapPackKey);
 				map.setPrimaryDrawable(mapBundleKey.getInfo().getMapImage());
 			} else {
-				context.getConnection().getImageLoader().load(new PlanMapImageCallback(this), mapPackKey);
+				map.setPrimaryDrawable((Picture) null);
+				mapLoad = new PlanMapImageCallback(this);
+				context.getConnection().getImageLoader().load(mapLoad, mapPackKey);
 			}
 			
 			String name = Messages.translate(plan.getAccount());

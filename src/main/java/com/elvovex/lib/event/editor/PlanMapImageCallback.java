@@ -28,7 +28,7 @@ class PlanMapImageCallback extends ThreadedCallback {
 	}
 	
 	public void setMapImage(Pict pict) {
-		owner.map.setPrimaryDrawable(pict);
+		if (owner.mapLoad == this) owner.map.setPrimaryDrawable(pict);
 	}
 	
 	/**
