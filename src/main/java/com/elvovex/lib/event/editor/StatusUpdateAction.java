@@ -26,8 +26,8 @@ class StatusUpdateAction implements DropDownListener {
 				// Restores the saved advancing count only when nothing is selected yet; advancing
 				// 3 selects index 2.
 				owner.roundsChooser.setSelectedIndex( (int)((Tournament)owner.event.getForm()).getAdvancing() - 1 );
-			} else {
-				// Otherwise falls back to the first entry, replacing any current selection.
+			} else if (owner.roundsChooser.getSelectedIndex() < 0) {
+				// Otherwise falls back to the first entry when nothing is selected yet.
 				owner.roundsChooser.setSelectedIndex(0);
 			}
 		} else {
