@@ -61,7 +61,7 @@ public final class Ellipse extends Polygon {
 				// All segments share one center vector, so setting it through frame 0 moves it for
 				// every segment.
 				mesh.getFrame(0).getPoint1().set(centerX, centerY);
-				mesh.setBounds(x, y, width, height);
+				mesh.setBounds(x, y, x + width, y + height);
 			}
 		}
 	}
@@ -87,7 +87,7 @@ public final class Ellipse extends Polygon {
 			}
 			// create mesh from bezier segments
 			mesh = new Mesh(segments);
-			mesh.setBounds(getMinX(), getMinY(), getWidth(), getHeight());
+			mesh.setBounds(getMinX(), getMinY(), getMinX() + getWidth(), getMinY() + getHeight());
 		}
 		return mesh;
 	}

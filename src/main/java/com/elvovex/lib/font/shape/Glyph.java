@@ -127,7 +127,7 @@ public final class Glyph extends Polygon {
 	public Mesh getMesh() {
 		if (mesh == null) {
 			mesh = triangulate();
-			mesh.setBounds(getMinX(), getMinY(), getWidth(), getHeight());
+			mesh.setBounds(getMinX(), getMinY(), getMinX() + getWidth(), getMinY() + getHeight());
 		}
 		return mesh;
 	}

@@ -133,7 +133,7 @@ public final class RoundedRectangle extends Polygon {
 				mesh.getFrame(0).getPoint2().set(x + width - radius, y + radius);
 				mesh.getFrame(1).getPoint2().set(x + width - radius, y + height - radius);
 				mesh.getFrame(0).getPoint3().set(x + radius, y + height - radius);
-				mesh.setBounds(x, y, width, height);
+				mesh.setBounds(x, y, x + width, y + height);
 			}
 		}
 	}
@@ -223,7 +223,7 @@ public final class RoundedRectangle extends Polygon {
 			this.mesh = new Mesh(segment);
 			
 			// set the bounds
-			mesh.setBounds(getMinX(), getMinY(), getWidth(), getHeight());
+			mesh.setBounds(getMinX(), getMinY(), getMinX() + getWidth(), getMinY() + getHeight());
 		}
 		return mesh;
 	}
