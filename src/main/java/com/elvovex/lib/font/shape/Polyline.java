@@ -57,7 +57,8 @@ public final class Polyline extends Polygon {
 	public Mesh getMesh() {
 		if (mesh == null) {
 			mesh = triangulate();
-			mesh.setBounds(getMinX(), getMinY(), getWidth(), getHeight());
+			// Fewer than 3 points give the shared Mesh.EMPTY, which must not be modified.
+			if (mesh != Mesh.EMPTY) mesh.setBounds(getMinX(), getMinY(), getMinX() + getWidth(), getMinY() + getHeight());
 		}
 		return mesh;
 	}
