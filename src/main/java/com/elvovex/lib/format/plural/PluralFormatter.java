@@ -111,7 +111,8 @@ public abstract class PluralFormatter implements PluralSupport {
 	 */
 	private String extractPattern(String text, int pos, String number) {
 		int endPos = TextUtil.indexOfCharFrom(text, '}', pos);
-		return text.substring(pos, endPos).replace("#", number);
+		String pattern = text.substring(pos, endPos);
+		return number != null ? pattern.replace("#", number) : pattern;
 	}
 	
 	
