@@ -112,9 +112,13 @@ public final class BitArray {
   
   @Override
   public int hashCode() {
-    // Hash covers every stored byte, including trailing zero bytes that equals() ignores.
+    // Hash skips trailing zero bytes, which equals() ignores.
     int hash = (int) 9; // initial prime
-    for (int index = 0; index < bits.length; index++) {
+    int length = bits.length;
+    while (length > 0 && bits[length - 1] == 0) {
+      length--;
+    }
+    for (int index = 0; index < length; index++) {
       hash = (int) (hash * (int) 13 + bits[index]); // prime
     }
     return hash;
