@@ -11,8 +11,8 @@ public enum ByteUnit {
   MB(1000 * KB.decimalSize, 1024 * KB.binarySize, "MB", "MiB"),
   GB(1000 * MB.decimalSize, 1024 * MB.binarySize, "GB", "GiB"),
   TB(1000 * GB.decimalSize, 1024 * GB.binarySize, "TB", "TiB"),
-  EB(1000 * TB.decimalSize, 1024 * TB.binarySize, "PB", "PiB"),
-  PB(1000 * EB.decimalSize, 1024 * EB.binarySize, "EB", "EiB"),
+  PB(1000 * TB.decimalSize, 1024 * TB.binarySize, "PB", "PiB"),
+  EB(1000 * PB.decimalSize, 1024 * PB.binarySize, "EB", "EiB"),
   ;
   
   /**
