@@ -130,9 +130,13 @@ public abstract class FixedAmount extends Amount {
 
   @Override
   public int hashCode() {
-    // Folds the high and low 32 bits together; values equal across different digit counts may
-    // still hash differently.
-    return ((int) (raw >>> 32)) ^ (int) raw;
+    // Drops trailing zero sub-unit digits so values equal across different digit counts hash
+    // alike, then folds the high and low 32 bits together.
+    long number = raw;
+    for (int fraction = 0; fraction < getDigits() && number % 10 == 0; fraction++) {
+      number = number / 10;
+    }
+    return ((int) (number >>> 32)) ^ (int) number;
   }
 
   @Override
