@@ -79,15 +79,15 @@ public abstract class ScaledNumber extends WholeNumber {
   }
 
   public boolean greaterOrEqual(ScaledNumber other) {
-    return getPrecision() >= other.getPrecision() ? rawValue > rescaleTo(other) || rawValue == rescaleTo(other) : other.greaterOrEqual(this);
+    return getPrecision() >= other.getPrecision() ? rawValue > rescaleTo(other) || rawValue == rescaleTo(other) : !other.greaterThan(this);
   }
   
   public boolean greaterThan(ScaledNumber other) {
-    return getPrecision() >= other.getPrecision() ? rawValue > rescaleTo(other) : other.greaterThan(this);
+    return getPrecision() >= other.getPrecision() ? rawValue > rescaleTo(other) : other.lessThan(this);
   }
   
   public boolean lessThan(ScaledNumber other) {
-    return getPrecision() >= other.getPrecision() ? rawValue < rescaleTo(other) : other.lessThan(this);
+    return getPrecision() >= other.getPrecision() ? rawValue < rescaleTo(other) : other.greaterThan(this);
   }
   
   @Override
