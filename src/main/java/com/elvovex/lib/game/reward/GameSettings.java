@@ -74,7 +74,7 @@ public final class GameSettings {
 		}
 		
 		// now the setting type check for calculating ratings and rewards
-		if ((st == ReportReason.NONE) && !this.unbalanced) {
+		if ((st == ReportReason.NONE) && this.unbalanced) {
 			if (ruleset.getRatings().isPlayable()) {
 				throw new TaskException("NoRatedGamesOnUnbalancedETC[i18n]: You cannot create rated games using an unbalanced scenario.");
 			} else if (ruleset.getRewards().hasConsumables()) {
