@@ -123,8 +123,8 @@ public final class GameStep {
 	@Override
 	public int hashCode() {
 		// The ordinal goes into the top bits and number is truncated to its low 32 bits; a null
-		// owner throws NullPointerException.
-		return ((state.ordinal() << 30 | (int)number)) ^ owner.hashCode();
+		// owner contributes 0.
+		return ((state.ordinal() << 30 | (int)number)) ^ (owner == null ? 0 : owner.hashCode());
 	}
 	
 	@Override
@@ -132,10 +132,11 @@ public final class GameStep {
 	    boolean result = false;
 	    if ((o != null) && (o instanceof GameStep)) {
 	        GameStep other = (GameStep) o;
-	        // Owners are compared with sameAs rather than equals; a null owner on this side
-	        // throws.
+	        // Owners are compared with sameAs rather than equals; a null owner only matches
+	        // another null owner.
 	        if (this.state == other.state && 
-	                this.owner.sameAs(other.owner) &&
+	                (this.owner == null ? other.owner == null
+	                        : other.owner != null && this.owner.sameAs(other.owner)) &&
 	                this.number == other.number)
 	            result = true;
 	    }

@@ -202,8 +202,8 @@ public final class TurnState {
 	@Override
 	public int hashCode() {
 		// Turns are truncated to int and OR-ed with the ordinal shifted by 30; a null owner
-		// throws.
-		return ((phase.ordinal() << 30 | (int)turns)) ^ owner.hashCode();
+		// contributes 0.
+		return ((phase.ordinal() << 30 | (int)turns)) ^ (owner == null ? 0 : owner.hashCode());
 	}
 	
 	@Override
@@ -211,9 +211,10 @@ public final class TurnState {
 	    boolean result = false;
 	    if ((o != null) && (o instanceof TurnState)) {
 	        TurnState other = (TurnState) o;
-	        // A null owner on this side throws NullPointerException.
+	        // A null owner only matches another null owner.
 	        if (this.phase == other.phase && 
-	                this.owner.sameAs(other.owner) &&
+	                (this.owner == null ? other.owner == null
+	                        : other.owner != null && this.owner.sameAs(other.owner)) &&
 	                this.turns == other.turns)
 	            result = true;
 	    }
