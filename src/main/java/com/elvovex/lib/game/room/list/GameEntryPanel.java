@@ -247,7 +247,7 @@ public class GameEntryPanel extends GameEntryView {
 			// Color is written as hex without padding, e.g. 0xFF00FF00 becomes "ff00ff00".
 			String color = Integer.toHexString(roomState.getColor());
 			String status = Messages.translate(roomState.getText());
-			String format = "{TINT:" + color + "}" + status + "{/BOLD}";
+			String format = "{TINT:" + color + "}" + status + "{/TINT}";
 			titleLabel.setText(StringDecorated.parse(format));
 		}
 	}
