@@ -4,12 +4,10 @@ import com.elvovex.lib.a.task.TaskException;
 
 public abstract class AbstractReader extends ForwardingReader {
 
+   private Reader source;
+
    protected AbstractReader() {
       super(null);
-   }
-
-   protected AbstractReader(Reader source) {
-      super(source);
    }
 
    @Override

@@ -6,7 +6,7 @@ package com.elvovex.lib.codec.stream;
 public abstract class EmitterSink extends ForwardingSink {
 	
 	/**
-	 * This field is set only by the constructor that takes a writer, so writeRaw only works if a subclass uses it.
+	 * This field is never assigned, so writeRaw only works if a subclass sets it.
 	 */
 	private ByteWriter next;
 	
@@ -14,12 +14,6 @@ public abstract class EmitterSink extends ForwardingSink {
 		// No next writer is passed on, so the inherited begin and end must not be reached without
 		// overriding them.
 		super(null);
-	}
-	
-	protected EmitterSink(ByteWriter next) {
-		// The writer is kept only for writeRaw; the inherited begin and end still must be overridden.
-		super(null);
-		this.next = next;
 	}
 	
 	protected final void writeRaw(byte b) {
