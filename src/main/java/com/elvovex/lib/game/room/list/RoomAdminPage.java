@@ -76,6 +76,9 @@ public class RoomAdminPage extends RoomAdminScreen {
 		if (realm.getUserManager().getUser().getStatus() != com.elvovex.lib.account.access.AccountStatus.ENABLED_ROOT) {
 			menu.setItemState(1, com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
 			menu.setItemState(2, com.elvovex.lib.core.gui.element.type.ButtonState.DISABLED);
+		} else {
+			menu.setItemState(1, com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
+			menu.setItemState(2, com.elvovex.lib.core.gui.element.type.ButtonState.ENABLED);
 		}
 	}
 
