@@ -29,9 +29,10 @@ class RoomNameComparator implements ChildOrder {
 	public OrderResult compare(final Element element0, final Element element1) {
 		OrderResult result;
 		
-		// A non-room on the left always sorts first, so non-rooms lead the list.
+		// A non-room always sorts before a room, so non-rooms lead the list; two non-rooms compare
+		// as equal.
 		if (!(element0 instanceof GameRoomHolder)) {
-			result = OrderResult.A_BEFORE_B;
+			result = element1 instanceof GameRoomHolder ? OrderResult.A_BEFORE_B : OrderResult.EQUAL;
 		} else if (!(element1 instanceof GameRoomHolder)) {
 			result = OrderResult.B_BEFORE_A;
 		} else {
@@ -46,7 +47,7 @@ class RoomNameComparator implements ChildOrder {
 				Time creation0 = (Time) ((Pair)entries.get(room0.getKey4())).getSecond();
 				Time creation1 = (Time) ((Pair)entries.get(room1.getKey4())).getSecond();
 
-				// Equal timestamps fall through to A_BEFORE_B, so only the null-null case consults
+				// Equal timestamps compare as EQUAL, so only the null-null case consults
 				// the key.
 				if (creation0 == null) {
 					if (creation1 == null) {
@@ -71,7 +72,8 @@ class RoomNameComparator implements ChildOrder {
 					result = OrderResult.A_BEFORE_B;
 				} else {
 					// compare timestamps when both non-null
-					result = creation0.isAfter(creation1) ? OrderResult.B_BEFORE_A : OrderResult.A_BEFORE_B;
+					result = creation0.isAfter(creation1) ? OrderResult.B_BEFORE_A
+							: creation1.isAfter(creation0) ? OrderResult.A_BEFORE_B : OrderResult.EQUAL;
 				}
 			} else {
 				// order by status
