@@ -13,9 +13,9 @@ final class EloRankingComparator implements ChildOrder {
     public OrderResult compare(Element element1, Element element2) {
         // elements that are no panels go first
         OrderResult result;
-        // When both are non-panels this still reports A before B rather than equal.
+        // When both are non-panels they compare as equal.
         if (!(element1 instanceof TradePanel)) {
-            result = OrderResult.A_BEFORE_B;
+            result = (element2 instanceof TradePanel) ? OrderResult.A_BEFORE_B : OrderResult.EQUAL;
         } else if (!(element2 instanceof TradePanel)) {
             result = OrderResult.B_BEFORE_A;
         } else {

@@ -22,7 +22,7 @@ class FriendComparator implements ChildOrder {
   public OrderResult compare(final Element a, final Element b) {
     // elements other than connection panels go last
     if (!(a instanceof ConnectionPanel)) {
-      return OrderResult.B_BEFORE_A;
+      return (b instanceof ConnectionPanel) ? OrderResult.B_BEFORE_A : OrderResult.EQUAL;
     } else if (!(b instanceof ConnectionPanel)) {
       return OrderResult.A_BEFORE_B;
     }

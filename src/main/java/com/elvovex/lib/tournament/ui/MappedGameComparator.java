@@ -22,7 +22,7 @@ class MappedGameComparator implements com.elvovex.lib.view.layout.ChildOrder {
 		
 		// elements that are no presenters go first
 		if (!(a instanceof TournamentPresenter)) {
-			result = com.elvovex.lib.view.layout.OrderResult.A_BEFORE_B;
+			result = (b instanceof TournamentPresenter) ? com.elvovex.lib.view.layout.OrderResult.A_BEFORE_B : com.elvovex.lib.view.layout.OrderResult.EQUAL;
 		}
 		
 		// same for the second element
@@ -61,12 +61,14 @@ class MappedGameComparator implements com.elvovex.lib.view.layout.ChildOrder {
 				} else if (time2 == null) {
 					result = com.elvovex.lib.view.layout.OrderResult.A_BEFORE_B;
 				} else {
-					// Equal times give A_BEFORE_B, not EQUAL, so the result for a tie depends on
-					// argument order.
+					// Equal times give EQUAL, so the result for a tie does not depend on argument
+					// order.
 					if (time1.isAfter(time2)) {
 						result = com.elvovex.lib.view.layout.OrderResult.B_BEFORE_A;
-					} else {
+					} else if (time2.isAfter(time1)) {
 						result = com.elvovex.lib.view.layout.OrderResult.A_BEFORE_B;
+					} else {
+						result = com.elvovex.lib.view.layout.OrderResult.EQUAL;
 					}
 				}
 			}

@@ -12,7 +12,7 @@ final class NameComparator implements com.elvovex.lib.view.layout.ChildOrder {
 		
 		// elements that are no presenters go first
 		if (!(a instanceof TournamentPresenter)) {
-			result = com.elvovex.lib.view.layout.OrderResult.A_BEFORE_B;
+			result = (b instanceof TournamentPresenter) ? com.elvovex.lib.view.layout.OrderResult.A_BEFORE_B : com.elvovex.lib.view.layout.OrderResult.EQUAL;
 		}
 		
 		// same for the second element

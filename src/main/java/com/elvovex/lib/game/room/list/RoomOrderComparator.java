@@ -28,10 +28,9 @@ class RoomOrderComparator implements ChildOrder {
 	public OrderResult compare(Element element0, Element element1) {
 		OrderResult result;
 		
-		// A non-room on the left always sorts first, even when both sides are non-rooms, so two
-		// non-rooms never compare as equal.
+		// A non-room always sorts before a room; two non-rooms compare as equal.
 		if (!(element0 instanceof GameRoomHolder)) {
-			result = OrderResult.A_BEFORE_B;
+			result = element1 instanceof GameRoomHolder ? OrderResult.A_BEFORE_B : OrderResult.EQUAL;
 		} else if (!(element1 instanceof GameRoomHolder)) {
 			result = OrderResult.B_BEFORE_A;
 		} else {
@@ -62,7 +61,8 @@ class RoomOrderComparator implements ChildOrder {
 					result = OrderResult.A_BEFORE_B;
 				} else {
 					// compare timestamps when both non-null
-					result = creation0.isAfter(creation1) ? OrderResult.B_BEFORE_A : OrderResult.A_BEFORE_B;
+					result = creation0.isAfter(creation1) ? OrderResult.B_BEFORE_A
+							: creation1.isAfter(creation0) ? OrderResult.A_BEFORE_B : OrderResult.EQUAL;
 				}
 			} else {
 				// order by status
