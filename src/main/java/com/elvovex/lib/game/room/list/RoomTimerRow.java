@@ -45,7 +45,7 @@ class RoomTimerRow extends com.elvovex.lib.ui.TickingLayout {
 			// The colour becomes hex with no padding, e.g. 0xFF00FF00 gives ff00ff00.
 			String color = Integer.toHexString(panel.gameRoomInfo.getColor()); 
 			String text = Messages.translate(panel.gameRoomInfo.getName());
-			infoText.setText(com.elvovex.lib.markup.StringDecorated.parse("{TINT:" + color + "}" + text + "{/BOLD}"));
+			infoText.setText(com.elvovex.lib.markup.StringDecorated.parse("{TINT:" + color + "}" + text + "{/TINT}"));
 		}
 	}
 	
