@@ -181,7 +181,7 @@ public class GameSession implements Authentication {
     
     // are we time limited?
     String limited = "";
-    if (room.getKind().isTimed() && lobby != null) {
+    if (room.getKind().isTimed() && lobby != null && lobby.getState() != null) {
       limited = ", turn " + lobby.getState().getTurn();
       if (!room.getMeta().getScenario().getLimit().isUnlimited()) limited = limited  + "/" + room.getMeta().getScenario().getLimit().getTurnCount();
     }
