@@ -146,9 +146,9 @@ public class Chromosome implements Provider {
 		int index = MathUtil.randomInt(genes.length);
 		
 		// set gene by random amount (depending on min|max size)
-		float centerGene = ((float)min + (float)max)/2f;
-		// The random amount is taken around the middle of the range, e.g. with 0..100 it is near
-		// 50 with a delta of 5, before adding it to the current gene and clamping.
+		float centerGene = 0f;
+		// The random amount is taken around zero, e.g. with 0..100 it is within a delta of 5,
+		// before adding it to the current gene and clamping.
 		float deltaGene = ((float)max - (float)min)/20f;
 		int gene = getGene(index);
 		setGene(index, gene + MathUtil.roundHalfUp(MathUtil.randomRange(centerGene, deltaGene)));		
