@@ -109,7 +109,7 @@ public class IndexedAnimation extends FrameContainer implements Picture {
                     if (fullLength == 0) time = getIntroDuration();
                     else if (time/fullLength >= repeat-1) {
                         repeat--;
-                        time = time-repeat*fullLength+getIntroDuration();
+                        time = time-repeat*fullLength+(duration-getOutroDuration());
                         if (time >= duration) time = duration-1;
                     } else time = MathUtil.floorModLong(time, fullLength)+getIntroDuration();
                 }
