@@ -36,9 +36,9 @@ public final class RampCurve implements IntCurve {
 
 	@Override
 	public int valueAt(ParticleEmitter emitter, ParticleState state) {
-		// Age equal to duration still mixes, with a ratio of 1. A duration of zero at age zero
-		// divides zero by zero.
-		if (state.getAge() <= duration) {
+		// Age equal to duration takes end directly, as a ratio of 1 would. A duration of zero
+		// therefore never mixes.
+		if (state.getAge() < duration) {
 			return ColorMath.mix((float)state.getAge() / (float)duration, start, end);
 		} else {
 			// Past the ramp the value stays at end.
