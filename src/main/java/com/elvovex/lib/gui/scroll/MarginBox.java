@@ -138,9 +138,8 @@ public class MarginBox extends SingleChildContainer {
 			// no child -> use box size only
 			result = getMarginContent().getRowHeight(width);
 		} else {
-			// Unlike getColumnWidth, the box side here uses the preferred height rather than the
-			// row height for this width.
-			int maxResult = getMarginContent().getPreferredHeight();
+			// As in getColumnWidth, the box side here uses the row height for this width.
+			int maxResult = getMarginContent().getRowHeight(width);
 			// Width handed to the child excludes left and right insets; the result adds top and
 			// bottom back.
 			final int height = child.getRowHeight(width-getMarginContent().getX()-getMarginContent().getWidth())+getMarginContent().getY()+getMarginContent().getHeight();
