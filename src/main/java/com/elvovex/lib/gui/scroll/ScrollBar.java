@@ -171,7 +171,7 @@ public class ScrollBar extends ScrollPane {
 			} else {
 				// Limit is the most negative offset allowed, e.g. view 300 and child 500 gives
 				// -200.
-				float limit = w - getChild().getWidth(); 
+				float limit = (getChild() != null) ? w - getChild().getWidth() : 0; 
 				atLimit = (offset < limit);
 				// A positive limit means the child fits inside the view, so there is nothing to
 				// scroll.
@@ -193,7 +193,7 @@ public class ScrollBar extends ScrollPane {
 				offset = 0;
 				atLimit = false;
 			} else {
-				float limit = h - getChild().getHeight(); 
+				float limit = (getChild() != null) ? h - getChild().getHeight() : 0; 
 				atLimit = (offset < limit);
 				if (limit > 0) {
 					velocity = 0;  // stop any momentum effect
