@@ -13,6 +13,8 @@ import com.elvovex.lib.core.gui.element.type.ButtonState;
 import com.elvovex.lib.ui.event.handler.Reader;
 import com.elvovex.lib.ui.event.handler.Sequence;
 
+import java.util.Arrays;
+
 /**
  * Scroll pane whose single child can be dragged and flung, and which tiles the child along any
  * axis that is not bounded so the content repeats endlessly.
@@ -208,8 +210,8 @@ public class ScrollPane2 extends ScrollPane {
             }
         } else {
             // wrap.
-            while (px > 0) px -= childWidth;
-            while (px <= -childWidth) px += childWidth;
+            while (childWidth > 0 && px > 0) px -= childWidth;
+            while (childWidth > 0 && px <= -childWidth) px += childWidth;
             newX = px;
         }
         
@@ -278,6 +280,9 @@ public class ScrollPane2 extends ScrollPane {
                         // drag start.
                         state = DragState.DRAGGED;
                         flinging = false;
+                        Arrays.fill(sampleTimes, lastTime);
+                        Arrays.fill(sampleX, x);
+                        Arrays.fill(sampleY, y);
                         dragX = x;
                         dragY = y;
                     } else {
@@ -443,7 +448,7 @@ public class ScrollPane2 extends ScrollPane {
                     } else {
                         // draw right.
                         int width = getWidth() - getViewport().getX() - getViewport().getWidth();
-                        if (childX < child.getWidth() - width) {
+                        if (childX < width - child.getWidth()) {
                             // draw right.
                             translateX = child.getWidth();
                             
@@ -541,7 +546,7 @@ public class ScrollPane2 extends ScrollPane {
                     } else {
                         // draw right.
                         int width = getWidth() - getViewport().getX() - getViewport().getWidth();
-                        if (childX < child.getWidth() - width) {
+                        if (childX < width - child.getWidth()) {
                             // draw right.
                             translateX = child.getWidth();
 
@@ -598,7 +603,7 @@ public class ScrollPane2 extends ScrollPane {
                     } else {
                         // draw right.
                         int width = getWidth() - getViewport().getX() - getViewport().getWidth();
-                        if (childX < child.getWidth() - width) {
+                        if (childX < width - child.getWidth()) {
                             // draw right.
                             media.translate(child.getWidth(), 0);
                             super.paint(media);
