@@ -72,7 +72,7 @@ public class TextBox extends MarginBox {
 
 	@Override
 	public void setContext(final AppContext context) {
-		setHost(context, context.getIconSet());
+		setHost(context, context.getThemeData());
 	}
 	
 	@Override
