@@ -36,7 +36,7 @@ public final class FaqAppendix {
 			// length check above with a NullPointerException. The section name is translated with
 			// the given locale and then placed into the "Appendix: {0}" pattern, the same way as
 			// the three fixed section headers below.
-			doc.addIcon(Messages.translateFormat("AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "GameMechanics[i18n]: Game Mechanics")));
+			doc.addIcon(Messages.translateInFormat(locale, "AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "GameMechanics[i18n]: Game Mechanics")));
 			// Chapters are appended in array order, one text block each, directly after the
 			// header, so callers control their order. Duplicate entries are not filtered and
 			// appear twice.
@@ -49,7 +49,7 @@ public final class FaqAppendix {
 		}
 		
 		// **** PURCHASES ****
-		doc.addIcon(Messages.translateFormat("AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "Purchases[i18n]: Purchases")))
+		doc.addIcon(Messages.translateInFormat(locale, "AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "Purchases[i18n]: Purchases")))
 		.addText(Messages.translateIn(locale, "FAQONLINEToPlayETC[i18n]: {BOLD}Do I need to be ONLINE to play for single player?{/BOLD}{WRAP}No, you do not need to be ONLINE to play the single player campaigns. However, if you installed the game onto a new computer, make sure to login at least once to download your purchases/license information. The purchases are cached, so you can play offline after that."))
 		.addText(Messages.translateIn(locale, "FAQHowToGetMoreCoinsETC[i18n]: {BOLD}How do I get more coins?{/BOLD}{WRAP}Click on the Coin-icon on the upper/right corner next to where it displays how many coins you own. You need to be logged in. Then select the [Buy Coins] button to purchase more."))
 		.addText(Messages.translateIn(locale, "FAQCoinRefundsDeletedGamesETC[i18n]: {BOLD}Do I get my coins back if a game has been deleted?{/BOLD}{WRAP}All coin betting amounts are fully refunded for any game that was deleted before the game finished. Sponsored coins are fully refunded for any game that was deleted before it started. Game setup fees are not refunded. It's the player's responsibility to make sure his or her games are not just sitting there but are actually played. Inactive games are auto-deleted by the server."))
@@ -58,14 +58,14 @@ public final class FaqAppendix {
 		.addText(Messages.translateIn(locale, "FAQRefundETC[i18n]: {BOLD}I am not happy with the game and would like a refund.{/BOLD}{WRAP}If you purchased the game through a third party distributor, we usually have no option to issue refunds, so please contact them directly. If you purchased the game through us (Example Studios), or through Google Play, use our customer service email address to request a refund (include your order information if possible). Please try the game first before purchase - Thanks!"));
 		
 		// **** TECHNICAL ****
-		doc.addIcon(Messages.translateFormat("AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "Technical[i18n]: Technical")))
+		doc.addIcon(Messages.translateInFormat(locale, "AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "Technical[i18n]: Technical")))
 		
 		.addText(Messages.translateIn(locale, "FAQLoginOnOtherPlatformsETC[i18n]: {BOLD}How can I login on other devices with my account?{/BOLD}{WRAP}The game is fully cross-platform. You can login on any other device including PC, Mac, Linux, iOS or Android using your global login username. All your purchases are cross-platform as well and will transfer to any other device as long as you use the same account. If you have a Steam, Google Play or Apple Game Center account, you will need to follow the steps below to set a password first before you are able to login on other devices."))
 		.addList(new String[] {
-			Messages.translate("LoginOtherPlatformStep01[i18n]: Open the app & login with your account."),
-			Messages.translate("LoginOtherPlatformStep02[i18n]: Click the cog-button in the chat."),
-			Messages.translate("LoginOtherPlatformStep03[i18n]: Set a new password"),
-			Messages.translate("LoginOtherPlatformStep04[i18n]: Use the \"Login Username\" displayed there and your newly created password to login on any other devices.")
+			Messages.translateIn(locale, "LoginOtherPlatformStep01[i18n]: Open the app & login with your account."),
+			Messages.translateIn(locale, "LoginOtherPlatformStep02[i18n]: Click the cog-button in the chat."),
+			Messages.translateIn(locale, "LoginOtherPlatformStep03[i18n]: Set a new password"),
+			Messages.translateIn(locale, "LoginOtherPlatformStep04[i18n]: Use the \"Login Username\" displayed there and your newly created password to login on any other devices.")
 		}, ListType.NUMBER, ListFormat.DOT)
 		.addText(Messages.translateIn(locale, "FAQTechnicalSupportETC[i18n]: {BOLD}The game doesn't work correctly, what should I do?{/BOLD}{WRAP}Please visit our forums first for quick assistance. Your problem and hopefully the solution might already be listed there. If everything fails, please contact us with a detailed error report."))
 		.addText(Messages.translateIn(locale, "FAQFeatureRequestsETC[i18n]: {BOLD}I have some cool ideas for the game!{/BOLD}{WRAP}We would love to hear them! Please post your ideas on the official game forums so we can discuss your ideas with the other players of the game."))
@@ -77,7 +77,7 @@ public final class FaqAppendix {
 		.addText(Messages.translateIn(locale, "FAQPasswordStorageETC[i18n]: {BOLD}How do you store passwords on your server?{/BOLD}{WRAP}We do not store passwords on our server. Instead we store password information using a salt in combination with a SHA-256 hash of your password. Your password is safe even if our servers were to be compromised (which is unlikely). Please note that means if you forget your password, we have no means to retrieve it. The only way to obtain the password is to reset it, i.e. generate a new one. That means you will need an email address registered for password resets."));
 		
 		// **** ONLINE POLICY ****
-		doc.addIcon(Messages.translateFormat("AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "ONLINEPolicy[i18n]: ONLINE Policy")))
+		doc.addIcon(Messages.translateInFormat(locale, "AppendixX[i18n]: Appendix: {0}", Messages.translateIn(locale, "ONLINEPolicy[i18n]: ONLINE Policy")))
 		.addText(Messages.translateIn(locale, "FAQCodeOfConductETC[i18n]: {BOLD}I have been treated badly by other players.{/BOLD}{WRAP}Please note that we do not accept racism, hate speech, sexism or the like. Also refrain from insulting or teasing other players. Please contact our dedicated moderator team to handle problems with other players. We reserve the right to close accounts of misbehaving players as needed."))
 		.addText(Messages.translateIn(locale, "FAQLanguagesOtherThanEnglishETC[i18n]: {BOLD}I don't speak English well, can I use other languages in the chat/wall/etc.{/BOLD}{WRAP}Yes, you are free to speak in any language you prefer. However, given that English is the most widely spoken language in the world, in order to foster cross-cultural communication, use it if you can! Broken English is fine. Your English does not have to be perfect. If you are a native English speaker, use proper grammar, words and punctuations so everyone can understand. Also, we have zero tolerance for players that make fun of others because their English isn't perfect. Please be polite towards each other."))
 		.addText(Messages.translateIn(locale, "FAQChatAndWallSpammingETC[i18n]: {BOLD}Some player is spamming the chat and wall.{/BOLD}{WRAP}Spamming the chat or message boards will get you banned. Also, please use the broadcasting and invitation features within reason. We'll ban accounts of players that exhibit annoying behavior."))
