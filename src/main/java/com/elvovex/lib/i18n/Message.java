@@ -68,9 +68,9 @@ public class Message {
 				if (args != null) {
 					if (args.length == m.args.length) {
 						for (int i = 0; i < args.length; i++) {
-							// A null element in this message's args throws here instead of
-							// comparing.
-							if (!args[i].equals(m.args[i])) {
+							// A null element in this message's args matches only a null
+							// element.
+							if (args[i] == null ? m.args[i] != null : !args[i].equals(m.args[i])) {
 								return false;
 							}
 						}
