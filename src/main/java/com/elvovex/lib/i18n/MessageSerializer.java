@@ -47,7 +47,7 @@ final class MessageSerializer extends ObjectSerializer {
 				Object arg = args[i];
 				
 				// write arg
-				if (arg instanceof Time) {
+				if (arg == null || arg instanceof Time) {
 					writer.writeLength(1);
 					Time.serializer.writeNullable(writer, (Time) arg);
 				} else if (arg instanceof LocaleSettings) {
