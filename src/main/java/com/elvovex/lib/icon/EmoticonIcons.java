@@ -100,7 +100,7 @@ public class EmoticonIcons {
     // the grin face.
     wink.addFrame(new Frame(0, 100, 1, 3, 28 * 3, 0, 18, 4));
     smileys.put(";-)", wink);
-    smileys.put(";)", straight);
+    smileys.put(";)", wink);
     smileys.put(";-D", straight);
     smileys.put(";D", straight);
     smileys.put("8-)", straight);
