@@ -113,7 +113,7 @@ public final class FrameSequence extends AbstractPicture {
 	}
 
 	@Override
-	public void drawScaledRotated(Graphics2 graphics, int x, int y, int width, int height, double angle) {
+	public synchronized void drawScaledRotated(Graphics2 graphics, int x, int y, int width, int height, double angle) {
 		// Draws nothing unless retain() has been called and release() has not brought the count
 		// back to zero.
 		if (image != null) {
