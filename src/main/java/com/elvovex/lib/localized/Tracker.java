@@ -21,10 +21,10 @@ public final class Tracker {
 	}
 
 	/**
-	 * Requires a non-null pending record.
+	 * Returns null while there is no pending record.
 	 */
 	private OwnerLocaleKey snapshot() {
-		return pending.getOwnerLocaleKey();
+		return pending != null ? pending.getOwnerLocaleKey() : null;
 	}
 
 	public void setPending(ValueRecord pending) {
@@ -101,7 +101,7 @@ public final class Tracker {
 	@Override
 	public String toString() {
 		// Passes a null locale through to format.
-		return describe(null);
+		return snapshot() == null ? super.toString() : describe(null);
 	}
 	
 }
