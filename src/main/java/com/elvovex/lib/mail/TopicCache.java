@@ -391,7 +391,7 @@ public class TopicCache extends AsyncWrapper {
 			TopicState entry = (TopicState) entries.get(i);
 			if (entry.getId().getAudience() == Audience.USER) {
 				// A cached match answers synchronously without a network call.
-				if (entryOwner.equals(entry.getFirstEntry())) {
+				if (entryOwner.equals(entry.getFirstEntry().getMember())) {
 					callback.onSuccess(entry.getId());
 					return;
 				}
