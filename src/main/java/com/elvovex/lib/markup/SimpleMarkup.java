@@ -122,8 +122,9 @@ public final class SimpleMarkup implements MarkupTransform {
 					// begins after the replaced part.
 					result = prefix + "{TINT:" + hexColor + "}" + colored + "{/TINT}";
 				} else {
-					// no color to tint with?
-					result = prefix + colored;
+					// no color to tint with? keep the text as it is
+					suffix = result.substring(position + 2);
+					result = result.substring(0, position + 2);
 				}
 				// advance
 				position = result.length();
