@@ -54,10 +54,11 @@ public final class StringDecorated {
 				int linkOffset = 0;
 				// scan text for formatting
 				int offset = 0;
+				int searchFrom = 0;
 				int offset2;
 				// Each pass styles the text between the previous tag and this '{' with the flags
 				// currently open, then handles the tag.
-				while ((offset2 = styled.indexOf('{', offset)) >= 0) {
+				while ((offset2 = styled.indexOf('{', MathUtil.max(offset, searchFrom))) >= 0) {
 					// apply formatting to the text since the last tag
 					if (code) {
 						styled.setCodeRange(offset, offset2 - offset);
@@ -241,8 +242,9 @@ public final class StringDecorated {
 						styled.insertIcon(icon, offset2);
 						offset = offset2;
 					} else {
-						// ignore special formatting
-						offset = offset + 1;
+						// ignore special formatting, but keep its characters in the open styles
+						searchFrom = offset + 1;
+						offset = offset2;
 					}
 				}
 				
@@ -289,13 +291,13 @@ public final class StringDecorated {
 	
 	public static DecoratedText tintRange(String text, int color, int start, int end) {
 		StyledText decorated = new StyledText(text);
-		decorated.setTintRange(color, start, end);
+		decorated.setTintRange(color, start, end - start);
 		return decorated;
 	}
 	
 	public static DecoratedText strikethroughRange(String text, int start, int end) {
 		StyledText decorated = new StyledText(text);
-		decorated.setErasedRange(start, end);
+		decorated.setErasedRange(start, end - start);
 		return decorated;
 	}
 	
@@ -340,7 +342,7 @@ public final class StringDecorated {
 	
 	public static DecoratedText boldRange(String text, int start, int end) {
 		StyledText decorated = new StyledText(text);
-		decorated.setBoldRange(start, end);
+		decorated.setBoldRange(start, end - start);
 		return decorated;
 	}
 	
