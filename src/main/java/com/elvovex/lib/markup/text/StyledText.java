@@ -201,7 +201,10 @@ public final class StyledText implements DecoratedText {
 	
 	public void insertNewline(int index) {
 		text = text.substring(0, index) + "\n" + text.substring(index);
-		// The attribute list is not shifted, so styles after index stay on their old positions.
+		// The attribute list is shifted, so styles after index move with their chars.
+		if (index < attributes.size()) {
+			attributes.add(index, null);
+		}
 		attributeAt(index);
 		dropUnusedAttribute(index);
 	}
@@ -220,6 +223,9 @@ public final class StyledText implements DecoratedText {
 		// Inserts one placeholder char sized to the picture width; 16 is used when there is no
 		// picture.
 		text = text.substring(0, index) + PixelWidthMapper.toWidthChar(color != null ? color.getWidth2() : 16) + text.substring(index);
+		if (index < attributes.size()) {
+			attributes.add(index, null);
+		}
 		attributeAt(index).setColor(color);
 		// Keeps the slot because isLink is true whenever color is non-null.
 		dropUnusedAttribute(index);
@@ -246,9 +252,8 @@ public final class StyledText implements DecoratedText {
 		if ((object != null) && (object instanceof StyledText)) {
 			StyledText anotherstyledtext = (StyledText)object;
 			if (text.equals(anotherstyledtext.text)) {
-				// Compares list identity, so separate instances with the same text are equal only
-				// when they share one list.
-				if (attributes == anotherstyledtext.attributes) { // TODO: to check
+				// Compares the attribute lists element by element.
+				if (attributes.equals(anotherstyledtext.attributes)) { // TODO: to check
 					result = true;
 				}
 			}
