@@ -309,7 +309,7 @@ public final class MathUtil {
       if (a <= value) {
         return value;
       }
-      value *= b;
+      value = ((long) value * b > Integer.MAX_VALUE) ? 0 : value * b;
     }
     // no valid result found
     throw new RuntimeException("Cannot determine power of " + b + " value for " + a + ".");
@@ -317,9 +317,9 @@ public final class MathUtil {
 
   public static int floor(float x) {
     // The offset makes every value positive before the truncating cast, so the cast floors. For
-    // example, -1.5 becomes 16383.49..., which casts to 16383, giving -2. This holds only for x
+    // example, -1.5 becomes 16382.5, which casts to 16382, giving -2. This holds only for x
     // above about -16384.
-    return (int) (x + 16384.999999999996) - 16384;
+    return (int) (x + 16384.0) - 16384;
   }
   
   public static int roundHalfUp(float a) {
