@@ -143,8 +143,8 @@ public abstract class BundleStore {
 	 * @return the bundle store filepath
 	 */
 	public String getBundlePath(final PackKey key)  {
-		// Bundle files are placed under the asset directory rather than the store directory.
-		return this.assetDir + "/" + this.getFileName(key);
+		// Bundle files are placed under the prefix directory scanned by the bundle store.
+		return this.prefix + "/" + this.getFileName(key);
 	}
 	
 	/**
