@@ -33,7 +33,8 @@ class CacheFetch extends BaseByteInput {
         if (allPending == null) {
           allPending = new ArrayList(16);
             BundleCache.pendingWaiters.put(this.owner.key, allPending);
-          BundleCache.refCounts.put(this.owner.key, 1);
+          Integer count = (Integer)BundleCache.refCounts.get(this.owner.key);
+          BundleCache.refCounts.put(this.owner.key, count == null ? 1 : count + 1);
             // Only the first waiter starts the load; later ones join the pending list.
             doRequest = true;
           } else {
