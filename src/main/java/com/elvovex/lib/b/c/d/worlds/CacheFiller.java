@@ -50,6 +50,10 @@ class CacheFiller implements Callback {
 		List tasks;
 		synchronized (WorldCache.lock) {
 			tasks = (List) WorldCache.pendingLists.get(owner.owner.handle);
+			if (tasks == null) {
+				// the load already finished and its waiters were notified
+				return;
+			}
 			if (WorldCache.refCounts.get(owner.owner.handle) != null) {
 				// Caches null after a failure; later requests see a cache miss and load again.
 				WorldCache.digestCache.put(owner.owner.handle, null);

@@ -57,6 +57,10 @@ class DigestCallback implements Callback {
       List allPending = null;
       synchronized (BundleCache.lock) {
         allPending = (List)BundleCache.pendingWaiters.get(this.owner.owner.key);
+        if (allPending == null) {
+            // the load already finished and its waiters were notified
+            return;
+          }
 
         // there is still an active reader for this...so store an empty entry
         if (BundleCache.refCounts.get(this.owner.owner.key) != null) {
