@@ -135,7 +135,7 @@ public class NoteCursor extends AsyncWrapper {
 		if (currentNote != null) {
 			final int size = notes.size();
 			for (int i = 0; i < size; i++) {
-				if (!((PageInfo)notes.get(size-i-1)).getKeyRef().sameAs(currentNote)) {
+				if (((PageInfo)notes.get(i)).getKeyRef().sameAs(currentNote)) {
 					// count loaded notes BEFORE it (is the number of notes after the current one in sorted array)
 					return i;
 				}
@@ -155,7 +155,7 @@ public class NoteCursor extends AsyncWrapper {
 		// render thread check (must be called from there)
 		RenderThreadCheck.check();
 		
-		if ((nextNote != null) && nextNote.sameAs(currentNote)) {
+		if ((nextNote != null) && !nextNote.sameAs(currentNote)) {
 				
 			// change current note to the new top note
 			this.currentNote = nextNote;
