@@ -61,8 +61,8 @@ public final class PageLocation implements Keyed {
 	
 	@Override
 	public String toString() {
-		// Throws if site is null, which the serializer can produce.
-		return site.getKey() + "/" + path;
+		// Site may be null, which the serializer can produce.
+		return (site == null ? null : site.getKey()) + "/" + path;
 	}
 	
 }
