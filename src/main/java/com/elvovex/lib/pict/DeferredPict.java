@@ -22,7 +22,7 @@ public class DeferredPict extends Film {
 	public static final ObjectSerializer CODEC = new DeferredPictCodec();
 	/**
 	 * Decoding always yields this shared instance; it has no source, so load() only reports done
-	 * and it draws through a null fallback.
+	 * and, having no fallback, it draws nothing and has zero size.
 	 */
 	public static final DeferredPict EMPTY = new DeferredPict(null, null);
 
@@ -81,25 +81,25 @@ public class DeferredPict extends Film {
 	@Override
 	public final int getWidth2() {
 		Film temp = delegate;
-		return temp != null ? temp.getWidth2() : fallback.getWidth2();
+		return temp != null ? temp.getWidth2() : fallback != null ? fallback.getWidth2() : 0;
 	}
 
 	@Override
 	public final int getWidthAt(int height) {
 		Film temp = delegate;
-		return temp != null ? temp.getWidthAt(height) : fallback.getWidthAt(height);
+		return temp != null ? temp.getWidthAt(height) : fallback != null ? fallback.getWidthAt(height) : 0;
 	}
 
 	@Override
 	public final int getHeight2() {
 		Film temp = delegate;
-		return temp != null ? temp.getHeight2() : fallback.getHeight2();
+		return temp != null ? temp.getHeight2() : fallback != null ? fallback.getHeight2() : 0;
 	}
 
 	@Override
 	public final int getHeightAt(int width) {
 		Film temp = delegate;
-		return temp != null ? temp.getHeightAt(width) : fallback.getHeightAt(width);
+		return temp != null ? temp.getHeightAt(width) : fallback != null ? fallback.getHeightAt(width) : 0;
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class DeferredPict extends Film {
 		Film temp = delegate;
 		if (temp != null) {
 			temp.drawScaledRotated(g, x, y, width, height, rotation);
-		} else {
+		} else if (fallback != null) {
 			fallback.drawScaledRotated(g, x, y, width, height, rotation);
 		}
 	}
@@ -163,12 +163,9 @@ public class DeferredPict extends Film {
 			if (attached) {
 				// only attach if we haven't been released in the meantime
 				delegate = pict;
+				// retain delegate
+				pict.retain();
 			}
-		}
-
-		// retain delegate
-		if (attached) {
-			pict.retain();
 		}
 	}
 
@@ -236,10 +233,14 @@ public class DeferredPict extends Film {
 		// load image data (resources)
 		if (load) {
 			load(feedback);
+		} else if (feedback != null) {
+			feedback.onDone();
 		}
 		
 		// sync fallback's refcount
-		fallback.retain();
+		if (fallback != null) {
+			fallback.retain();
+		}
 	}
 
 	/**
@@ -273,7 +274,9 @@ public class DeferredPict extends Film {
 		}
 		
 		// sync fallback image's refcount
-		fallback.release();
+		if (fallback != null) {
+			fallback.release();
+		}
 	}
 
 	/**
