@@ -22,8 +22,12 @@ final class FilmSerializer extends ObjectSerializer {
   
   @Override
   protected void skipBody(SerialDecoder input, int version) throws TaskException {
-    // Skipping assumes the body is a plain byte block.
-    input.skipBytes();
+    // Skips exactly what readFilm reads: the flag, then the bytes or the deferred pict.
+    if (input.readBoolean()) {
+      input.skipBytes();
+    } else {
+      DeferredPict.CODEC.skipNullable(input);
+    }
   }
   
   @Override

@@ -28,9 +28,12 @@ final class PictCodec extends ObjectSerializer {
 	
 	@Override
 	protected void skipBody(SerialDecoder reader, int version) throws TaskException {
-		// Must skip exactly what decode reads: the flag, then the bytes.
-		reader.skipBoolean(); // isBinary
-		reader.skipBytes(); // binary case
+		// Must skip exactly what decode reads: the flag, then the bytes or the stream pict.
+		if (reader.readBoolean()) { // isBinary
+			reader.skipBytes(); // binary case
+		} else {
+			LazyPict.SERIALIZER.skipNullable(reader); // stream pict case
+		}
 	}
 
 	/**
