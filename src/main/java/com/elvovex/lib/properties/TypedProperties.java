@@ -85,13 +85,15 @@ public class TypedProperties implements PropertyMap {
    * @param charset The specific character set to store the properties in.
    */
   public void save(Handle handle, CharsetBase charset) throws TaskException {
-    // The output stream is opened here and only ended after the full text is written, so a failure
-    // in toText leaves it unended.
+    // The output stream is opened here and ended once writing finishes, even when writing fails.
     CharEncodingSink writer = new CharEncodingSink(new AdapterSink(handle.getWriter()), charset);
-    // Only the ASCII charset switches to escaped output; every other charset writes characters
-    // unescaped and leaves encoding to the sink.
-    writer.writeChars(toText(charset == CharsetAscii.INSTANCE));
-    writer.end();
+    try {
+      // Only the ASCII charset switches to escaped output; every other charset writes characters
+      // unescaped and leaves encoding to the sink.
+      writer.writeChars(toText(charset == CharsetAscii.INSTANCE));
+    } finally {
+      writer.end();
+    }
   }
 
   //**********************************************************************************
