@@ -19,11 +19,11 @@ public final class RatingStats implements Keyed {
 	Key key;
 	
 	/**
-	 * The caller must set counts before any getter is used. Only RatingStatsCodec assigns it, and
-	 * it is null otherwise.
+	 * Counts start at zero. RatingStatsCodec may replace the counts array after construction.
 	 */
 	public RatingStats(Key key) {
 		this.key = key;
+		this.counts = new long[StarRating.values().length];
 		invalidate();
 	}
 
