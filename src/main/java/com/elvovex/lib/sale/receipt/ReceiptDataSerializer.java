@@ -65,12 +65,12 @@ final class ReceiptDataSerializer extends ObjectSerializer {
 		// specific	
 		data.mode = (ReceiptTime)ReceiptTime.serializer.readNullable(source);
 		data.paid = source.readBoolean();
-		// A missing confirmed value is read back as false, not null, so null does not survive a
+		// A missing confirmed value is read back as null, so null survives a
 		// round trip.
 		if (source.readBoolean()) {
 			data.confirmed = source.readBoolean();
 		} else {
-			data.confirmed = false;
+			data.confirmed = null;
 		}
 		
 		// primary
