@@ -203,8 +203,8 @@ public class FixedScrollBarLayout implements Sequence {
                 // Visible share of the width, e.g. w=100, cw=400 gives 25. It is w when content
                 // fits, since the result is clamped to w.
                 int width = (cw == 0 ? 0 : (w * w) / cw);
-                if (width < verticalSliders[0].getWidth2()) {
-                    width = verticalSliders[0].getWidth2();
+                if (width < horizontalSliders[0].getWidth2()) {
+                    width = horizontalSliders[0].getWidth2();
                 }
                 else if (width > w) {
                     width = w;
@@ -212,7 +212,7 @@ public class FixedScrollBarLayout implements Sequence {
                 // Position along the track, e.g. cx=-150 gives 37 for the numbers above. The cw ==
                 // w guard avoids division by zero.
                 int left = (cw == w ? 0 : (-cx * (w - width)) / (cw - w));
-                verticalSliders[component.getState().ordinal()].drawScaledRotated(media, left, (h - bh), width, bh, time);
+                horizontalSliders[component.getState().ordinal()].drawScaledRotated(media, left, (h - bh), width, bh, time);
             }
 
             int bw = verticalBackground.getWidth2();
@@ -224,15 +224,15 @@ public class FixedScrollBarLayout implements Sequence {
                 int ch = content.getHeight();
                 // Vertical share, e.g. h=200, ch=800 gives 50.
                 int height = (ch == 0 ? 0 : (h * h) / ch);
-                if (height < horizontalSliders[0].getHeight2()) {
-                    height = horizontalSliders[0].getHeight2();
+                if (height < verticalSliders[0].getHeight2()) {
+                    height = verticalSliders[0].getHeight2();
                 }
                 else if (height > h) {
                     height = h;
                 }
                 // Example: cy=-300 gives 75 for the numbers above.
                 int top = (ch == h ? 0 : (-cy * (h - height)) / (ch - h));
-                horizontalSliders[component.getState().ordinal()].drawScaledRotated(media, (w - bw), top, bw, height, time);
+                verticalSliders[component.getState().ordinal()].drawScaledRotated(media, (w - bw), top, bw, height, time);
             }
         }
     }
