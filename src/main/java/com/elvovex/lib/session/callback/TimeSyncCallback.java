@@ -40,10 +40,10 @@ class TimeSyncCallback implements OrderCallback {
             long serverTime = input.readLong();
             long localTime = Services.getScreen().getTime();
             // Only a local time past the threshold changes serverTime. Example: localTime 10000
-            // and threshold 6000 give delayInMillis 4000, and 4000 / 2000 adds 2 to serverTime.
+            // and threshold 6000 give delayInMillis 4000, and 4000 / 2 adds 2000 to serverTime.
             if (localTime > threshold) { // approximation for delay!!!
                 long delayInMillis = localTime - threshold;
-                long approxDelay = delayInMillis / 2000L;
+                long approxDelay = delayInMillis / 2L;
                 serverTime = serverTime + approxDelay; // bring time to now
             }
             
