@@ -43,10 +43,10 @@ class TimeSyncRequestCallback implements OrderCallback {
             long serverTime = input.readLong();
             long localTime = Services.getScreen().getTime();
             // Only a local time past the threshold shifts serverTime. Example: localTime 9000 and
-            // threshold 5000 give 4000 ms, and 4000 / 2000 adds 2.
+            // threshold 5000 give 4000 ms, and 4000 / 2 adds 2000.
             if (localTime > threshold) { // approximation for delay!!!
                 long delayInMillis = localTime - threshold;
-                long approxDelay = delayInMillis / 2000L;
+                long approxDelay = delayInMillis / 2L;
                 serverTime = serverTime + approxDelay; // bring time to now
             }
             
