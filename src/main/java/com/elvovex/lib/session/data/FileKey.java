@@ -20,8 +20,8 @@ public final class FileKey extends NamedImpl {
 	}
 
 	public boolean sameAs(FileKey file) {
-		if (file == null) return true;
-		else return ((Suid) getId()).isAfter((Suid) file.getId());
+		if (file == null) return false;
+		else return getId().equals(file.getId());
 	}
 
 }
