@@ -656,7 +656,7 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
           result = new AlphaFactory(Double.parseDouble(elems[1]));
         } else {
           // default
-          result = new ColorFactory();
+          result = new AlphaFactory();
         }
       } else if ("expand".equalsIgnoreCase(elems[0])) {
         if (elems.length >= 4) {
@@ -667,7 +667,7 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
           result = new ScaleFactory(Double.parseDouble(elems[1]), Boolean.parseBoolean(elems[2]));
         } else if (elems.length >= 2) {
           // duration
-          result = new ScaleFactory(Double.parseDouble(elems[1]), Boolean.parseBoolean(elems[2]));
+          result = new ScaleFactory(Double.parseDouble(elems[1]));
         } else {
           // default
           result = new ScaleFactory();
@@ -741,7 +741,7 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
         // left + top + right + bottom
         return Insets.of(Integer.parseInt(elems[0]), Integer.parseInt(elems[1]),
                          Integer.parseInt(elems[2]), Integer.parseInt(elems[3]));
-      } else if (elems.length >= 2) {
+      } else if (elems.length >= 1) {
         // first value only
         return Insets.of(Integer.parseInt(elems[0]));
       } else {
@@ -1070,7 +1070,7 @@ public abstract class ViewSpecParser implements AppContext, Retainable {
         if (elems.length >= 4) {
           // color + two values
           return new StyledTextLayout(result, TextStyle.shadow(parseColor(elems[1]), Integer.parseInt(elems[2]), Integer.parseInt(elems[3])));
-        } else if (elems.length >= 3) {
+        } else if (elems.length >= 2) {
           // color
           return new StyledTextLayout(result, TextStyle.shadow(parseColor(elems[1])));
         } else {
