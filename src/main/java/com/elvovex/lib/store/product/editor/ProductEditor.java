@@ -278,9 +278,8 @@ public class ProductEditor extends BargainComponent {
 			if (miniBillField.getText() == null) throw new TaskException("Billing cannot be empty.");
 			// Mini bill is limited to 15 characters, matching the hint on its field.
 			if (miniBillField.getText().length() > 15) throw new TaskException("Billing text is too long.");
-			// Index 0 counts as no cost, as does -1 (nothing selected), so the first price tier
-			// can never be saved.
-			if (costSelect.getSelectedIndex() <= 0) throw new TaskException("No cost selected.");
+			// Only -1 (nothing selected) counts as no cost; index 0 is the first price tier.
+			if (costSelect.getSelectedIndex() < 0) throw new TaskException("No cost selected.");
 			
 			// Requires setBargain to have been called with a product; the copy keeps the type and
 			// any data not shown in the editor.
