@@ -63,9 +63,9 @@ public final class ByteValue extends Number implements Comparable {
 	 * Gets a hex encoded string representation of the value.
 	 */
 	public String toHex() {
-		// The value is sign-extended to long before masking with 0xffff, so a negative byte prints
-		// as four digits, e.g. -1 gives "ffff", while 10 gives "000a".
-		return Long.toHexString(0x10000L | (((long)value) & 0xffffL)).substring(1);
+		// The value is masked with 0xff, so every byte prints as two digits, e.g. -1 gives "ff",
+		// while 10 gives "0a".
+		return Long.toHexString(0x100L | (((long)value) & 0xffL)).substring(1);
 	}
 
 
