@@ -71,9 +71,9 @@ public class KeyedList<T extends Keyed> {
 	}
 	
 	public void removeByKey(Key key) {
-		// If nothing matches, find returns null and the list's first null item, if any, is
-		// removed.
-		remove(find(key));
+		// If nothing matches, find returns null and nothing is removed.
+		Keyed item = find(key);
+		if (item != null) remove(item);
 	}
 
 	public void remove(Keyed item) {
