@@ -42,8 +42,11 @@ public final class NodeId extends Number implements Comparable {
 	 * Gets a hex encoded string representation of the value.
 	 */
 	public String toHex() {
-		// The mask keeps only the low 16 bits, so values above 0xffff print truncated to 4 hex
-		// digits, e.g. 0x12345 prints "2345".
+		// Values up to 0xffff print as 4 hex digits; larger values print all their hex digits,
+		// e.g. 0x12345 prints "12345".
+		if (value > 0xffff) {
+			return Integer.toHexString(value);
+		}
 		return Long.toHexString(0x10000L | (((long)value) & 0xffffL)).substring(1);
 	}
 
