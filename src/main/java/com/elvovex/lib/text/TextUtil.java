@@ -179,10 +179,10 @@ public final class TextUtil {
     		result = String.valueOf(number);
     		result = padLeft(result, width, '0');
     	} else {
-    		// For negative numbers the sign is placed before the padding, so (-5, 4) gives "00-5".
+    		// For negative numbers the sign is placed before the padding, so (-5, 4) gives "-005".
     		// Long.MIN_VALUE stays negative after negation.
-    		result = "-"+String.valueOf(-number);
-    		result = padLeft(result, width, '0');
+    		result = String.valueOf(-number);
+    		result = "-"+padLeft(result, width - 1, '0');
     	}
     	return result;
     }
