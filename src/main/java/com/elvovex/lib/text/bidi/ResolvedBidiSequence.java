@@ -122,7 +122,13 @@ public final class ResolvedBidiSequence implements BidiSequence {
 		int start = 0;
 		while (start < text.length()) {
 			int end = TextUtil.indexOfCharFrom(text, '\n', start);
-			resolveRuns(direction, 0, start, end);
+			int pos = start + resolveRuns(direction, 0, start, end);
+			while (pos < end) {
+				// an unmatched pop mark stays in the paragraph run
+				runDirections.add(direction);
+				levels.add(Integer.valueOf(0));
+				pos = pos + 1 + resolveRuns(direction, 0, pos + 1, end);
+			}
 			// consume line feed
 			runDirections.add(direction);
 			levels.add(Integer.valueOf(0));
