@@ -201,7 +201,14 @@ public final class Document implements Retainable {
 	/** Removes a element at the position in the document (does not check validity). */	
 	public void removeAt(int at) {
 		Drawable element = (Drawable)elements.get(at);
-		remove(element);
+		// take care of retaining / releasing
+		for (int i = 0; i < depth; i++) {
+			element.release();
+		}
+		
+		// remove it by position
+		layout.refresh();
+		elements.remove(at);
 	}
 
 	/** Removes the given element from the document (does not check validity). */	
