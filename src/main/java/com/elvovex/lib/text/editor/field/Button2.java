@@ -79,8 +79,8 @@ public class Button2 extends ViewElement {
         if (label != null) {setLabel(label);}
         if (image != null) {setAllImages(image);}
         
-        if (pressImage != null) setImage(pressImage);
-        else if (image != null) setImage(image);
+        if (pressImage != null) setImage(ButtonState5.PRESSED, pressImage);
+        if (image != null) setImage(image);
     }
 
     @Override
