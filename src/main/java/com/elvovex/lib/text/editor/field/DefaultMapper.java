@@ -17,7 +17,10 @@ final class DefaultMapper implements ValueMapper {
 		int deltaMax = max - min;
 		
 		// Multiplies before dividing, so 0..100 with value 37 gives 370/100 = 3; if min equals max
-		// it divides by zero.
+		// the range has no width and the first step is returned.
+		if (deltaMax == 0) {
+			return 0;
+		}
 		int scaledValue = stepCount * deltaValue / deltaMax;
 		return scaledValue;
 	}
