@@ -253,6 +253,9 @@ public class DropDownList extends ViewElement {
 		// same item in both.
 		this.items.items.add(index, d);
 		this.items.frame.insertWeighted(index, d, ScaleMode.MIN);
+		if (index <= this.selectedIndex){
+			this.selectedIndex++;
+		}
 		
 		this.notifyParentChanged();
 	}
@@ -310,10 +313,12 @@ public class DropDownList extends ViewElement {
 		// remove item...
 		this.items.items.remove(index);
 		this.items.frame.removeAt(index);
-		// The selection moves to the item that slides into the same index, or to the new last
-		// item. For example, removing index 2 of 3 while 2 is selected leaves 1 selected; removing
-		// the only item gives -1.
-		if (index <= this.selectedIndex){
+		// When the selected item is removed, the selection moves to the item that slides into the
+		// same index, or to the new last item. For example, removing index 2 of 3 while 2 is
+		// selected leaves 1 selected; removing the only item gives -1.
+		if (index < this.selectedIndex){
+			this.selectedIndex--;
+		} else if (index == this.selectedIndex){
 			this.selectedIndex = (index >= this.items.items.size()) ? this.items.items.size() - 1 : index;
 			if (this.selectedIndex >= 0){
 				this.items.items.get(this.selectedIndex).onSelectionChanged();
