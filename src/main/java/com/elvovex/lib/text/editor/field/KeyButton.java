@@ -142,10 +142,9 @@ public final class KeyButton extends ViewElement {
 	                    	}
 	                    }
 	                break;
-	                // Close fires on both press and release, so onClose may be called twice
-	                // for one tap.
+	                // Close fires on release only, like the other special keys.
 	                case CLOSE:
-	                	if (keyPad.editor.handler != null) {
+	                	if (state != ButtonState3.PRESSED && keyPad.editor.handler != null) {
 	                		keyPad.editor.handler.onClose();
 	                	}
 	                break;
