@@ -176,7 +176,7 @@ public final class ChoiceItem extends ViewElement {
 				// button pressed
 				this.state = ItemState2.PRESSED;
 			}
-			else {
+			else if (this.state == ItemState2.PRESSED) {
 				// sent enter event
 	        	this.state = ItemState2.NORMAL;
 	        	getView().validate();
@@ -184,7 +184,6 @@ public final class ChoiceItem extends ViewElement {
 	        	// fire event
 	        	if (owner.getSelectionListener() != null) {
 	        		int index = owner.choiceItems.indexOf(this);
-	        		// The release fires even if no press was seen first.
 	        		owner.getSelectionListener().select(index);
 	        	}
 			}

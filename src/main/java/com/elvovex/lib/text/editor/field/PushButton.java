@@ -199,7 +199,7 @@ public class PushButton extends ButtonBase {
         if (pressed) {
           state = PushState.PRESSED;
           if (listener != null && !fired) listener.onPressChanged(true);
-        } else {
+        } else if (state == PushState.PRESSED) {
           // done with this session...
           state = PushState.NORMAL;
           if (!fired) {

@@ -187,7 +187,7 @@ public class ToggleButton3 extends ButtonBase {
     	    if (down) {
     	    	state = ToggleState2.PRESSED;
     	        if (this.listener != null) this.listener.onPressChange(true);
-    	    } else {
+    	    } else if (state == ToggleState2.PRESSED) {
     	    	state = ToggleState2.NORMAL;
                 selected = !selected;
                 getModel().update();
