@@ -95,6 +95,9 @@ public class Slider extends ViewElement {
 	 */
 	public void setMin(int min) {
 		this.min = min;
+		if (value < min) {
+			value = min;
+		}
 		// update buttons of the scroll bar...
 		track.updateButtons();
 	}
@@ -105,6 +108,9 @@ public class Slider extends ViewElement {
 	
 	public void setMax(int max) {
 		this.max = max;
+		if (value > max) {
+			value = max;
+		}
 		// update buttons of the scroll bar...
 		track.updateButtons();
 	}
