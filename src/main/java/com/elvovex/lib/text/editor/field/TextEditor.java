@@ -864,6 +864,7 @@ public abstract class TextEditor extends ViewElement {
 			if ((time - pressTime > (getOwner().getLongPressDelay())) && (MathUtil.absInt(lastX - pressX) <= 20 && MathUtil.absInt(lastY - pressY) <= 20)) {
 				// press time expired: now definitively not clickable!
 				clickable = false;
+				pressTime = Long.MAX_VALUE;
 				
 				// notify filters
 				if (getListener() != null) {
