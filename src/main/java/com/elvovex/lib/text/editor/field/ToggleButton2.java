@@ -113,7 +113,7 @@ public class ToggleButton2 extends ScrollListElement {
 			for (int i = 0; i < images.length; i++) {
 				if (images[i] != null) images[i].release();
 			}
-			if (image != null) image.retain();
+			if (image != null) for (int i = 0; i < images.length; i++) image.retain();
 		}
 
 		// set new icons
@@ -130,9 +130,16 @@ public class ToggleButton2 extends ScrollListElement {
 	}
 
 	/**
-	 * Unlike setImage, this does not adjust retain counts while active.
+	 * Like setImage, this adjusts retain counts while active.
 	 */
 	public void setIndicatorImage(Picture image) {
+		// release old references
+		if (active) {
+			if (indicatorImages[0] != null) indicatorImages[0].release();
+			if (indicatorImages[1] != null) indicatorImages[1].release();
+			if (image != null) { image.retain(); image.retain(); }
+		}
+
 		// set new icons
 		indicatorImages[0] = image;
 		indicatorImages[1] = image;
@@ -305,7 +312,7 @@ public class ToggleButton2 extends ScrollListElement {
 			if (down) {
 				state = ButtonState4.PRESSED;
 				if (listener != null) listener.onPressedChanged(true);
-			} else {
+			} else if (state == ButtonState4.PRESSED) {
 				// set new state
 				state = ButtonState4.NORMAL;
 				// inform about change
