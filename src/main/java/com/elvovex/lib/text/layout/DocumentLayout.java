@@ -45,6 +45,9 @@ public class DocumentLayout implements Tray {
      */
     private int cachedX = Integer.MIN_VALUE;
     private int cachedY = Integer.MIN_VALUE;
+    private Document cachedImage = null;
+    private long cachedVersion;
+    private int cachedWidth = Integer.MIN_VALUE;
     		
     // loader
     private ResourceLoader loader = null;
@@ -181,12 +184,18 @@ public class DocumentLayout implements Tray {
     @Override
     public String getTextAt(int x, int y) {
     	// Repeated queries at the same point reuse the last result, so the node walk runs only
-    	// when the pointer moves. The cache is keyed on the point alone and is not cleared when
-    	// the document or its image changes.
-    	if (x != cachedX || y != cachedY) {
+    	// when the pointer moves. The cache is keyed on the point, the document image, its layout
+    	// version and the width, so a new image, new content or a new width runs the walk again.
+    	Document image = document.getImage();
+    	long version = image != null ? image.getLayout().getVersion() : 0;
+    	int width = document.getWidth();
+    	if (x != cachedX || y != cachedY || image != cachedImage || version != cachedVersion || width != cachedWidth) {
 	    	cachedLink = findLinkAt(x, y);
 	    	cachedX = x;
 	    	cachedY = y;
+	    	cachedImage = image;
+	    	cachedVersion = version;
+	    	cachedWidth = width;
     	}
     	return cachedLink;
     }
