@@ -347,6 +347,9 @@ public class Label implements Source {
             fs = w - insets.getLeft() - insets.getRight();
             fsh = textRenderer.getPrefixHeight(text, fs);
             boxHeight = insets.getTop() + fsh + insets.getBottom();
+            if (absoluteY + y > height / 2) {
+              boxY += (fh - fsh);
+            }
           }
           else {
             // don't make it smaller but reset to default size
@@ -393,6 +396,9 @@ public class Label implements Source {
             boxHeight = insets.getTop() + fsh + insets.getBottom();
             // Moves the box so its left edge sits at the window's left edge.
             boxX = -absoluteX;
+            if (absoluteY + y > height / 2) {
+              boxY += (fh - fsh);
+            }
           }
           else {
             // don't make it smaller but reset to default size
