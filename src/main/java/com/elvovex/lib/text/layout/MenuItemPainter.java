@@ -216,7 +216,7 @@ public class MenuItemPainter implements Dock {
         if (mode == ButtonState.DISABLED) {
             view = disabledViews[selected ? 1 : 0];
             color = colors[selected ? 13 : 12];
-        } else if (model.isSelected() || model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED) {
+        } else if (model.getEnabledState() == ButtonState.ENABLED_HIGHLIGHTED) {
             view = focusedViews[index];
             color = colors[index * 2 + 1];
         } else {
