@@ -254,7 +254,7 @@ public class OptionMenuSkin implements KeypadProvider {
 		    // disabled
 		    parser.parseColor(properties.getString("option_font_color_d")),
 		    parser.parseRange(properties.getString("option_offset_d")),
-		    parser.createBackground(optionImage, properties.getString("option_view"), optionWidth*12, 0, optionWidth, optionHeight),
+		    parser.createBackground(optionImage, properties.getString("option_view"), optionWidth*6, 0, optionWidth, optionHeight),
 
 		    // OPTION SYSTEM
 
@@ -310,7 +310,7 @@ public class OptionMenuSkin implements KeypadProvider {
 		    // disabled
 		    parser.parseColor(properties.getString("option_sys_font_color_d")),
 		    parser.parseRange(properties.getString("option_sys_offset_d")),
-		    parser.createBackground(optionSysImage, properties.getString("option_sys_view"), optionSysWidth*12, 0, optionSysWidth, optionSysHeight)
+		    parser.createBackground(optionSysImage, properties.getString("option_sys_view"), optionSysWidth*6, 0, optionSysWidth, optionSysHeight)
 
 		);
 	}
