@@ -138,7 +138,7 @@ public class ScrollBarRenderer implements Cable {
 				// Thumb length is proportional to the visible share; e.g. view 100, content 400
 				// gives 25, then it is clamped between the thumb's preferred height and the view
 				// height.
-				int sheight = height * height / cheight;
+				int sheight = cheight == 0 ? height : height * height / cheight;
 				if (sheight < this.style.iconFonts[0].getHeight2()) {
 					sheight = this.style.iconFonts[0].getHeight2();
 				} else if (sheight > height) {
